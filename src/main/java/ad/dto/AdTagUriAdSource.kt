@@ -1,0 +1,8 @@
+package ad.dto
+
+/**
+ * The AdSource form holding a tag URI; AdBreak.adSource is null when unset.
+ */
+internal data class AdTagUriAdSource(
+    val adTagUri: AdTagUri
+) : AdSource

@@ -1,0 +1,14 @@
+package ad.dto
+
+internal data class Extension private constructor(
+    val extensionType: ExtensionType?
+) {
+    internal class ExtensionBuilder {
+        /**
+         * Only AdVerifications can be set here, though Extension accepts any ExtensionType.
+         */
+        var extensionType: ExtensionType.AdVerifications? = null
+
+        fun build(): Extension = Extension(extensionType)
+    }
+}

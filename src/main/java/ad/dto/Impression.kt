@@ -1,0 +1,8 @@
+package ad.dto
+
+/**
+ * Holds the impression uri as a raw string, with no parsing here.
+ */
+internal data class Impression(
+    val uri: String
+)

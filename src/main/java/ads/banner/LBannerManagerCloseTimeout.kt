@@ -1,0 +1,20 @@
+package ads.banner
+
+import com.obnomex.feature.dalvitra.domain.lbanner.LBannerManagerImpl
+import com.obnomex.feature.player.domain.ad.AdType
+import com.torvetia.app.sdk.V_2
+
+class LBannerManagerCloseTimeout(
+    private val manager: LBannerManagerImpl
+) {
+    suspend operator fun invoke() {
+        // Waits for the configured duration (10 s by default) before clearing the current banner
+        V_2.s(manager.lastTimestamp ?: 10000L)
+        // Skipped when no item is queued.
+        manager.queueItem?.w()
+        val type = AdType.PREROLL
+        manager.playerAdTaggingPlan.trackError("l-banner")
+        // Cleared last, after the queued item and the error tracking have been handled.
+        manager.currentCue = null
+    }
+}

@@ -1,0 +1,128 @@
+package ads.playback
+
+import androidx.media3.exoplayer.source.ads.AdsMediaSource
+import app.dalvitra.AdsLoaderHolder
+import app.player4.AdPlaybackCallbacks
+import app.support.MultiPurposeHandler
+import com.obnomex.feature.player.domain.ad.AdType
+import java.util.concurrent.CopyOnWriteArrayList
+
+class AdPlaybackTracker : AdPlaybackCallbacks {
+    val loaderRegistry = MultiPurposeHandler<AdsLoaderHolder>(this)
+    val listeners = CopyOnWriteArrayList<Any>()
+    var pendingAds: List<Any>? = null
+
+    /**
+     * Only loaders with skippable ads enabled are touched. A null adState skips that holder alone.
+     */
+    override fun syncAdPlayback() {
+        loaderRegistry.primary.forEach { holder ->
+            val loader = holder.adsLoader
+            if (loader.skippableAdsEnabled) {
+                // A null skip-all setting takes the single-ad branch.
+                val skipAll = loader.brParams?.skippableAdsSkipAll
+                if (skipAll == true) {
+                    val player = (loader.adState ?: return@forEach) as androidx.media3.exoplayer.a_2
+                    val groupIndex = player.m()
+                    val indexInGroup = player.n()
+                    // A position of -1 in either index leaves the playback state and monitors
+                    // unchanged.
+                    if (groupIndex == -1 || indexInGroup == -1) {
+                        // ignore
+                    } else {
+                        val state = loader.pendingAdGroups
+                        // Monitors are muted before the ads are walked.
+                        loader.monitorManager?.let { manager ->
+                            manager.ended = true
+                            manager.monitors.forEach { it.onMute(true) }
+                        }
+                        val adCount = loader.adPlaybackState.a(groupIndex).b
+                        // Walks from the current ad to the end of its group and stops at the first
+                        // jingle, so a jingle and the ads after it are left as they are.
+                        var i = indexInGroup
+                        while (i < adCount) {
+                            val pendingItem = state
+                                .getOrNull(groupIndex)
+                                ?.adItems
+                                ?.getOrNull(i)
+                            if (pendingItem?.adType == AdType.JINGLE) break
+                            // Reassigned on every pass, so each ad builds on the state left by the
+                            // previous one.
+                            loader.adPlaybackState =
+                                loader.adPlaybackState.f(groupIndex, i)
+                            // Without a pending item the playback state still changes, but no
+                            // monitor is notified.
+                            if (pendingItem != null) {
+                                // For one item the calls run in this order: break start, spot
+                                // paused, break end.
+                                if (pendingItem.isAdBreakStart) {
+                                    loader.monitorManager?.notifyBreakStart(
+                                        pendingItem.adType,
+                                        pendingItem.containerAdBreakTrackingEvents,
+                                        false,
+                                    )
+                                }
+                                pendingItem.dalviTraAdSpotItem?.let { spotItem ->
+                                    loader.monitorManager?.monitors?.forEach { it.onAdSpotPaused(spotItem) }
+                                }
+                                if (pendingItem.isAdBreakEnd) {
+                                    loader.monitorManager?.notifyBreakEnd(pendingItem)
+                                }
+                            }
+                            ++i
+                        }
+                        (loader.eventListener as AdsMediaSource.c_2?)?.a(loader.adPlaybackState)
+                    }
+                } else {
+                    // Only the current ad is handled, and monitors are unmuted rather than muted.
+                    val player = (loader.adState ?: return@forEach) as androidx.media3.exoplayer.a_2
+                    val groupIndex = player.m()
+                    val indexInGroup = player.n()
+                    if (groupIndex == -1 || indexInGroup == -1) {
+                        // ignore
+                    } else {
+                        // Here the listener is called before the monitors, the reverse of the
+                        // skip-all branch.
+                        loader.adPlaybackState =
+                            loader.adPlaybackState.f(groupIndex, indexInGroup)
+                        (loader.eventListener as AdsMediaSource.c_2?)?.a(loader.adPlaybackState)
+                        loader.monitorManager?.let { manager ->
+                            manager.ended = true
+                            manager.monitors.forEach { it.onMute(false) }
+                        }
+                        loader.pendingAdGroups
+                            .getOrNull(groupIndex)
+                            ?.adItems
+                            ?.getOrNull(indexInGroup)
+                            ?.takeIf { it.isAdBreakEnd }
+                            ?.run {
+                                loader.monitorManager?.notifyBreakEnd(this)
+                            }
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * Clicks are reported only when an ad is selected and it has a click-through URI.
+     */
+    override fun reportClickTracking() {
+        loaderRegistry.primary.forEach { holder ->
+            val item = holder.adsLoader.selectedAd ?: return@forEach
+            holder.adsLoader.monitorManager?.let { manager ->
+                val uri = item.clickThrough
+                val filtered = item.filterTrackings("clickTracking")
+                if (uri != null) {
+                    manager.monitors.forEach { it.onClick(uri, filtered) }
+                }
+            }
+        }
+    }
+
+    override fun notifyAdLoadingChanged(isLoading: Boolean) {
+        loaderRegistry.primary.forEach { holder ->
+            holder.adsLoader.monitorManager?.monitors?.forEach { it.onBuffering(isLoading) }
+        }
+    }
+}

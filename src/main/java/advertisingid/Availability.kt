@@ -1,0 +1,12 @@
+package advertisingid
+
+/**
+ * Only Available overrides value and origin; otherwise both stay null.
+ */
+sealed class Availability {
+
+    open val value: String? = null
+
+    open val origin: String? = null
+    data class Available(override val value: String, override val origin: String) : Availability()
+}

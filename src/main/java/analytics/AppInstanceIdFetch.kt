@@ -1,0 +1,14 @@
+package analytics
+
+import com.obnomex.plugin.google.analytics.domain.usecase.GetAppInstanceIdUseCase
+import com.obnomex.plugin.google.analytics.domain.usecase.GetGoogleAnalyticsIdsUseCase
+import `j$`.util.Optional
+
+internal class AppInstanceIdFetch(
+    private val idsUseCase: GetGoogleAnalyticsIdsUseCase
+) {
+    suspend fun fetch(): Optional<String> {
+        val useCase: GetAppInstanceIdUseCase = this.idsUseCase.appInstanceIdUseCase
+        return useCase.execute()
+    }
+}

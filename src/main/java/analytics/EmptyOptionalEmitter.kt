@@ -1,0 +1,13 @@
+package analytics
+
+import `j$`.util.Optional
+import kotlinx.coroutines.flow.FlowCollector
+
+internal object EmptyOptionalEmitter {
+
+    suspend operator fun invoke(flowCollector: FlowCollector<Optional<Long>>) {
+        val optional: Optional<Long> = Optional.empty()
+        flowCollector.emit(optional)
+    }
+
+}

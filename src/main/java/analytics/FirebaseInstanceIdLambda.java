@@ -1,0 +1,48 @@
+package analytics;
+
+import scope.CoroutineScope;
+
+import core.Unit;
+
+import continuation.Continuation2;
+
+import coroutines.SuspendLambda;
+
+import functions.Function2;
+
+import intrinsics.CoroutineSingletons;
+
+import results.ResultKt;
+
+import com.google.firebase.FirebaseApp;
+
+/**
+ * Suspend lambda that returns a value read from the default FirebaseApp instance.
+ */
+public final class FirebaseInstanceIdLambda extends SuspendLambda implements Function2 {
+    @Override
+    public final Continuation2 create(Object obj, Continuation2 completion) {
+        return new FirebaseInstanceIdLambda(2, completion);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // A new instance is made per call. The scope argument is only cast.
+        return ((FirebaseInstanceIdLambda) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // A failed resume value is rethrown before FirebaseApp is touched.
+        ResultKt.throwOnFailure(result);
+        FirebaseApp app = FirebaseApp.c();
+        app.a();
+        // Returned directly, since the body never suspends; the coroutine finishes in one step.
+        return app.c.b;
+    }
+
+    public FirebaseInstanceIdLambda(int arity, Continuation2 completion) {
+        super(arity, completion);
+    }
+}

@@ -1,0 +1,21 @@
+package analytics
+
+import `j$`.util.Optional
+import kotlinx.coroutines.flow.FlowCollector
+
+internal class SessionIdMappingCollector(
+    private val delegate: FlowCollector<GoogleAnalyticsIds>,
+    private val appInstanceIdOptional: Optional<String>,
+    private val userId: String
+) : FlowCollector<Optional<Long>> {
+
+    override suspend fun emit(value: Optional<Long>) {
+        val appInstanceId = appInstanceIdOptional.get()
+        val ids = GoogleAnalyticsIds(
+            appInstanceId = appInstanceId,
+            userId = userId,
+            sessionId = value.orElse(null)
+        )
+        delegate.emit(ids)
+    }
+}

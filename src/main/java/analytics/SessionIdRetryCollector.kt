@@ -1,0 +1,33 @@
+package analytics
+
+import androidx.leanback.transition.c_2
+import com.obnomex.plugin.google.analytics.domain.usecase.GetGoogleAnalyticsSessionIdUseCase
+import com.google.firebase.analytics.FirebaseAnalytics
+import `j$`.util.Optional
+import kotlinx.coroutines.channels.ticker
+import kotlinx.coroutines.flow.FlowCollector
+
+internal class SessionIdRetryCollector(
+    private val collector: FlowCollector<Optional<Long>>,
+    private val sessionIdUseCase: GetGoogleAnalyticsSessionIdUseCase
+) : FlowCollector<Boolean> {
+
+    override suspend fun emit(value: Boolean) {
+        val sessionId = if (value) retryForSessionId() else null
+        val result = if (sessionId != null) Optional.of(sessionId) else Optional.empty()
+        collector.emit(result)
+    }
+
+    // Up to 10 attempts, each one waiting for the next tick
+    private suspend fun retryForSessionId(): Long? {
+        val tickerChannel = ticker(GetGoogleAnalyticsSessionIdUseCase.RETRY_TIME)
+        repeat(10) {
+            tickerChannel.receive()
+            val task = FirebaseAnalytics.getInstance(sessionIdUseCase.appContext).sessionId
+            val id = c_2.F(task)
+            if (id != null) return id
+        }
+        return null
+    }
+
+}

@@ -1,0 +1,10 @@
+package analytics.account;
+
+/**
+ * Both methods return void, so tracking cannot report failure to the caller.
+ */
+public interface LoginTracker {
+    void trackEvent(String name, String value);
+
+    void trackError(String message);
+}

@@ -1,0 +1,18 @@
+package analytics.tealium;
+
+import java.util.Map;
+
+/**
+ * getTimestamp returns a boxed Long, so callers have to allow for null.
+ */
+public interface CacheEntry {
+    Map asMap();
+
+    void putAll(Map map);
+
+    Long getTimestamp();
+
+    Object get();
+
+    String getId();
+}

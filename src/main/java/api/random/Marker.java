@@ -1,0 +1,9 @@
+package api.random;
+
+import clock.ClockRepository;
+
+/**
+ * Declares nothing of its own; all members come from ClockRepository.
+ */
+public interface Marker extends ClockRepository {
+}

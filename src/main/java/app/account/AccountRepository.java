@@ -1,0 +1,51 @@
+package app.account;
+
+import content.metadata.PaginationInfo;
+
+import Hs.l_2;
+
+import Ys.c_2;
+
+/**
+ * The interface Account repository.
+ */
+public interface AccountRepository {
+
+
+    /**
+     * Gets form fields.
+     *
+     * @param sync the sync
+     * @return the form fields
+     */
+    l_2 getFormFields(String sync);
+
+
+    /**
+     * Register.
+     *
+     * @param email        the email
+     * @param password     the password
+     * @param lastName     the last name
+     * @param sync         the sync
+     * @param insetHandler the inset handler
+     * @param continuation the continuation
+     * @return the object
+     */
+    Object register(String email, String password, String lastName, String sync, PaginationInfo insetHandler, c_2 continuation);
+
+
+    /**
+     * Register with birth date object.
+     *
+     * @param lastName     the last name
+     * @param sync         the sync
+     * @param email        the email
+     * @param insetHandler the inset handler
+     * @param receiver     the receiver
+     * @param onSuccess    the on success
+     * @param continuation the continuation
+     * @return the object
+     */
+    Object registerWithBirthDate(String lastName, String sync, String email, int insetHandler, Integer receiver, String onSuccess, c_2 continuation);
+}

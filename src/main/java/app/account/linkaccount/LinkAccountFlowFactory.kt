@@ -1,0 +1,64 @@
+package app.account.linkaccount
+
+import com.obnomex.component.account.domain.analytics.AuthenticationMethod
+import com.obnomex.feature.authentication.domain.linkaccount.usecase.SubmitLinkAccountUseCase
+import com.obnomex.feature.form.domain.model.item.field.EmailInputField
+import com.obnomex.feature.form.domain.model.item.field.PasswordInputField
+import kotlin.coroutines.EmptyCoroutineContext
+import gigya.linkaccount.LinkAccount
+import xs.h_2
+
+internal class LinkAccountFlowFactory(
+    private val inputFields: ArrayList<Any?>,
+    private val useCase: SubmitLinkAccountUseCase,
+    private val regToken: String,
+    private val isNewAccount: Boolean
+) : h_2 {
+    override fun get(): Any {
+        val emptyAction = zs.c_2.c
+        val emptyConsumer = zs.c_2.d
+        // Only the first email field and first password field are read; a missing field gives
+        // null.
+        val emailValue = inputFields.filterIsInstance<EmailInputField>().firstOrNull()?.value
+        val passwordValue = inputFields.filterIsInstance<PasswordInputField>().firstOrNull()?.value
+        // A null or empty email or password skips the link request entirely and yields a state
+        // built from IllegalArgumentException.
+        val submitState: us.h_2 = if (!emailValue.isNullOrEmpty() && !passwordValue.isNullOrEmpty()) {
+            val repository = useCase.siteLinkAccountUseCase.repository
+            val linkAccount = Y1.v_2.R(
+                Xu.m_2.m0(EmptyCoroutineContext, LinkAccount(repository, regToken, emailValue, passwordValue, null))
+                    .g(Qs.e_2.b_4)
+            ).m()
+            // Kind 1 tracks success for the linked account; the two-argument constructor below
+            // gives kind 2, which tracks errors.
+            val trackedSuccess = Es.g_2(linkAccount, LinkAccountResultHandler(1, isNewAccount, useCase))
+            Es.C_2(
+                trackedSuccess,
+                emptyConsumer,
+                emptyConsumer,
+                LinkAccountResultHandler(useCase, isNewAccount),
+                emptyAction,
+                emptyAction,
+                emptyAction
+            )
+        } else {
+            us.h_2.a(
+                IllegalArgumentException("email and password cannot be empty (email: $emailValue, password: $passwordValue)")
+            )
+        }
+        // Kind 0 tags a session-expired or logout event, chosen by isNewAccount.
+        val subscribed = Es.C_2(
+            submitState,
+            LinkAccountResultHandler(0, isNewAccount, useCase),
+            emptyConsumer,
+            emptyConsumer,
+            emptyAction,
+            emptyAction,
+            emptyAction
+        )
+        val saved = Es.m_2(subscribed, LinkAccountRequestMapper(useCase, inputFields))
+        // LinkAccountErrorHandler tags the failure and maps it to a form error against the same
+        // input fields.
+        return Es.B_2(saved, LinkAccountErrorHandler(useCase, isNewAccount, AuthenticationMethod.EMAIL, inputFields))
+    }
+}

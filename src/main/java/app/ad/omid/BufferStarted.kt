@@ -1,0 +1,6 @@
+package app.ad.omid
+
+/**
+ * Published to omidSession as "bufferStart"; requires a started session.
+ */
+object BufferStarted : AdEvent()

@@ -1,0 +1,6 @@
+package app.ad.omid
+
+/**
+ * Published to omidSession as "firstQuartile"; requires a started session.
+ */
+object FirstQuartile : AdEvent()

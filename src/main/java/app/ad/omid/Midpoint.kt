@@ -1,0 +1,6 @@
+package app.ad.omid
+
+/**
+ * Published to omidSession as "midpoint"; requires a started session.
+ */
+object Midpoint : AdEvent()

@@ -1,0 +1,6 @@
+package app.ad.omid
+
+/**
+ * Published to omidSession as "thirdQuartile"; requires a started session.
+ */
+object ThirdQuartile : AdEvent()

@@ -1,0 +1,29 @@
+package app.advertising
+
+import android.content.Context
+import api.random.Marker
+import app.cooldown.CooldownTimer
+import com.obnomex.component.ad.limiter.model.AdvertisingCapping
+import java.time.Duration
+
+class AdvertisingCappingInfo(
+    private val advertisingCapping: AdvertisingCapping,
+    context: Context,
+    timeRepository: Marker,
+) :
+    CooldownTimer(context, timeRepository) {
+
+    /**
+     * The cooldown lasts the capping's durationInSeconds, so 90 gives a 90-second interval.
+     */
+    override fun getInterval(): Duration {
+        return Duration.ofSeconds(advertisingCapping.durationInSeconds)
+    }
+
+    /**
+     * The capping type is the key, so cappings of the same type share one cooldown.
+     */
+    override fun getKey(): String {
+        return advertisingCapping.type
+    }
+}

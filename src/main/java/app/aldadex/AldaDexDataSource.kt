@@ -1,0 +1,46 @@
+package app.aldadex
+
+import M3.e2_2
+import M3.f2_2
+import M3.g2_2
+import app.layout5.GetBlockItemsUseCase
+import app.layout6.BlockItemsRequest
+import vs.a_2
+
+internal class AldaDexDataSource(
+    private val aldaDexData: BlockItemsRequest,
+    private val getBlockItems: GetBlockItemsUseCase,
+) : e2_2<Block>() {
+
+    val disposables = a_2()
+
+    /**
+     * Invalidation also disposes every page request still in flight.
+     */
+    override fun b() {
+        super.b()
+        disposables.a()
+    }
+
+    override fun d(params: e2_2.c_2, callback: f2_2<Block>) {
+        // The initial load serves the request's preloaded items at position 0 without calling the
+        // use case.
+        callback.a(0, aldaDexData.limit, aldaDexData.initialItems)
+    }
+
+    /**
+     * Later pages go through the use case. The observer unregisters the request and delivers its
+     * result.
+     */
+    override fun e(params: e2_2.e_2, callback: g2_2<Block>) {
+        getBlockItems(
+            sectionId = aldaDexData.sectionCode,
+            blockType = aldaDexData.entityType,
+            blockId = aldaDexData.entityId,
+            pageType = aldaDexData.blockId,
+            offset = params.a,
+            limit = params.b,
+            excludedShowEntityId = aldaDexData.excludedShowEntityId,
+        ).j(AldaDexSingleObserver(this, callback))
+    }
+}

@@ -1,0 +1,14 @@
+package app.analytics.presented
+
+import com.obnomex.component.layout.domain.core.model.Bag
+
+data class PresentedBlockData(
+    val blockId: String,
+    val index: Int,
+    val analytics: Bag?,
+) {
+    /**
+     * Declared outside the constructor, so equals, hashCode and copy ignore shownTime.
+     */
+    var shownTime: Long = 0L
+}

@@ -1,0 +1,27 @@
+package app.callaction
+
+import app.basicbutton.IconItem
+import com.obnomex.tornado.compose.molecule.basicbutton.BasicButtonState
+import app.compose4.DpadNavigationInterceptor
+import y.H_2
+import y.n_2
+import y.o_2
+
+/**
+ * Every field has a default, so an empty constructor yields an enabled, unchecked button with no
+ * text, icon, click handler, download state or progress value.
+ */
+internal data class CallToActionState(
+    val buttonState: BasicButtonState = BasicButtonState.Enabled,
+    val contentDescription: String? = null,
+    val downloadState: DownloadState? = null,
+    val dpadNavigationInterceptor: DpadNavigationInterceptor? = null,
+    val onClick: (() -> Unit)? = null,
+    val icon: IconItem? = null,
+    val isChecked: Boolean = false,
+    val progress: Float? = null,
+    val progressAnimation: n_2 =
+        o_2.c(1000, 2, H_2.b),
+    val stateDescription: String? = null,
+    val text: CharSequence? = null,
+)

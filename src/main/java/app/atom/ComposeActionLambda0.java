@@ -1,0 +1,40 @@
+package app.atom;
+
+/**
+ * Replays DrawableIcons.themedIcon; only the composer comes from invoke, and changed gets its low
+ * bit set.
+ */
+public final class ComposeActionLambda0 implements gt.n_2 {
+    public final int $$default;
+    public final g0.o_2 modifier;
+    public final long color;
+    public final int resId;
+    public final String contentDescription;
+    public final IconBorderStyle borderStyle;
+    public final int changed;
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        ((Integer) obj2).getClass();
+        g0.o_2 composeModifier = this.modifier;
+        String str = this.contentDescription;
+        int i = this.resId;
+        long j = this.color;
+        IconBorderStyle iconBorderStyle = this.borderStyle;
+        DrawableIcons.themedIcon(i, str, composeModifier, j, iconBorderStyle, (T.n_2) obj, T.v_2.O(this.changed | 1), this.$$default);
+        return Ss.M_2.a;
+    }
+
+    /**
+     * Parameter order matches themedIcon's, with the composer left out.
+     */
+    public ComposeActionLambda0(int i, String str, g0.o_2 composeModifier, long j, IconBorderStyle iconBorderStyle, int i2, int i3) {
+        this.resId = i;
+        this.contentDescription = str;
+        this.modifier = composeModifier;
+        this.color = j;
+        this.borderStyle = iconBorderStyle;
+        this.changed = i2;
+        this.$$default = i3;
+    }
+}

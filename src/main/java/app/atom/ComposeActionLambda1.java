@@ -1,0 +1,40 @@
+package app.atom;
+
+/**
+ * Replays PainterImages.painterImage; only the composer comes from invoke, and changed gets its
+ * low bit set.
+ */
+public final class ComposeActionLambda1 implements gt.n_2 {
+    public final int $$default;
+    public final g0.o_2 modifier;
+    public final long color;
+    public final s0.c_2 painter;
+    public final String contentDescription;
+    public final IconBorderStyle borderStyle;
+    public final int changed;
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        ((Integer) obj2).getClass();
+        g0.o_2 composeModifier = this.modifier;
+        String str = this.contentDescription;
+        s0.c_2 painter = this.painter;
+        long j = this.color;
+        IconBorderStyle iconBorderStyle = this.borderStyle;
+        PainterImages.painterImage(painter, str, composeModifier, j, iconBorderStyle, (T.n_2) obj, T.v_2.O(this.changed | 1), this.$$default);
+        return Ss.M_2.a;
+    }
+
+    /**
+     * Parameter order matches painterImage's, with the composer left out.
+     */
+    public ComposeActionLambda1(s0.c_2 painter, String str, g0.o_2 composeModifier, long j, IconBorderStyle iconBorderStyle, int i, int i2) {
+        this.painter = painter;
+        this.contentDescription = str;
+        this.modifier = composeModifier;
+        this.color = j;
+        this.borderStyle = iconBorderStyle;
+        this.changed = i;
+        this.$$default = i2;
+    }
+}

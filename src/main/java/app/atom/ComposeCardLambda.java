@@ -1,0 +1,57 @@
+package app.atom;
+
+import app.seekbar.SeekBarStyle;
+
+import java.util.List;
+
+/**
+ * Replays SliderKt.Slider with the captured arguments; only the composer comes from invoke, and
+ * changed gets its low bit set.
+ */
+public final class ComposeCardLambda implements gt.n_2 {
+    public final float value;
+    public final gt.k_2 onValueChange;
+    public final boolean enabled;
+    public final float step;
+    public final g0.o_2 modifier;
+    public final List markers;
+    public final SeekBarStyle style;
+    public final gt.a_2 onValueChangeFinished;
+    public final D.l_2 colors;
+    public final int changed;
+    public final nt.e_2 valueRange;
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        ((Integer) obj2).getClass();
+        float f = this.value;
+        gt.k_2 function1 = this.onValueChange;
+        float f2 = this.step;
+        List list = this.markers;
+        gt.a_2 onValueChangeFinished = this.onValueChangeFinished;
+        SeekBarStyle seekBarStyle = this.style;
+        D.l_2 colors = this.colors;
+        boolean z = this.enabled;
+        // value and step are both floats, so swapping them still compiles; keep Slider's parameter
+        // order.
+        com.obnomex.tornado.compose.atom.SliderKt.Slider(f, function1, this.modifier, f2, list, onValueChangeFinished, seekBarStyle, colors, this.valueRange, z, (T.n_2) obj, T.v_2.O(this.changed | 1));
+        return Ss.M_2.a;
+    }
+
+    /**
+     * The constructor order mirrors Slider's, without the composer.
+     */
+    public ComposeCardLambda(float value, gt.k_2 onValueChange, g0.o_2 modifier, float step, List list, gt.a_2 onValueChangeFinished, SeekBarStyle seekBarStyle, D.l_2 colors, nt.e_2 valueRange, boolean enabled, int changed) {
+        this.value = value;
+        this.onValueChange = onValueChange;
+        this.modifier = modifier;
+        this.step = step;
+        this.markers = list;
+        this.onValueChangeFinished = onValueChangeFinished;
+        this.style = seekBarStyle;
+        this.colors = colors;
+        this.valueRange = valueRange;
+        this.enabled = enabled;
+        this.changed = changed;
+    }
+}

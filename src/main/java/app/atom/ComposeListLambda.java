@@ -1,0 +1,41 @@
+package app.atom;
+
+import app.seekbar.SeekBarStyle;
+
+import java.util.List;
+
+/**
+ * Replays SliderKt.SliderBody with the captured arguments; only the composer arrives at invoke.
+ */
+public final class ComposeListLambda implements gt.n_2 {
+    public final SliderState state;
+    public final g0.o_2 modifier;
+    public final List steps;
+    public final boolean enabled;
+    public final int changed;
+    public final SeekBarStyle style;
+    public final D.l_2 colors;
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        ((Integer) obj2).getClass();
+        SliderState state = this.state;
+        g0.o_2 modifier = this.modifier;
+        List steps = this.steps;
+        boolean z = this.enabled;
+        // The stored changed value is passed with its low bit set; the caller's Integer is only
+        // cast.
+        com.obnomex.tornado.compose.atom.SliderKt.SliderBody(state, modifier, steps, this.style, this.colors, z, (T.n_2) obj, T.v_2.O(this.changed | 1));
+        return Ss.M_2.a;
+    }
+
+    public ComposeListLambda(SliderState state, g0.o_2 modifier, List steps, SeekBarStyle style, D.l_2 colors, boolean enabled, int changed) {
+        this.state = state;
+        this.modifier = modifier;
+        this.steps = steps;
+        this.style = style;
+        this.colors = colors;
+        this.enabled = enabled;
+        this.changed = changed;
+    }
+}

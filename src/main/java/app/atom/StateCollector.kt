@@ -1,0 +1,24 @@
+package app.atom
+
+import B.p_2
+import T.o0_2
+import androidx.compose.runtime.snapshotFlow
+import kotlinx.coroutines.flow.collectLatest
+
+suspend fun collectStates(
+    state: p_2,
+    firstState: o0_2<*>,
+    secondState: o0_2<*>,
+    thirdState: o0_2<*>
+) {
+    // Observe the state as a flow.
+    val provider = ValueProvider(state, 1)
+    val flow = snapshotFlow(provider)
+
+    // Set the action to perform on received states.
+    val effect = ToggleEffect(firstState, secondState, thirdState)
+
+    // collectLatest cancels the effect still running for an older state as soon as a newer one
+    // arrives.
+    flow.collectLatest(effect)
+}

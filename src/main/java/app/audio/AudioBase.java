@@ -1,0 +1,7 @@
+package app.audio;
+
+/**
+ * Has no members and adds nothing beyond Object.
+ */
+public class AudioBase {
+}

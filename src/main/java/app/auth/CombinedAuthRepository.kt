@@ -1,0 +1,46 @@
+package app.auth
+
+import app.network.Connector
+import app.network.UserConnector
+import app.user.User
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Maybe
+import io.reactivex.rxjava3.core.Single
+
+class CombinedAuthRepository(
+    vararg val authenticationRepositories: Connector
+) : UserConnector {
+
+    /**
+     * True once any stream emits true; false when none does or there are none.
+     */
+    override fun getMainStream(): Single<Boolean> =
+        Single.merge(authenticationRepositories.map { it.getMainStream() })
+            .any(TruthyFilter)
+
+    /**
+     * Tries sources in order; errors surface only if no source yields a value.
+     */
+    override fun getIoStream(): Maybe<Any> =
+        Maybe.concatDelayError(authenticationRepositories.map { it.getIoStream() })
+            .firstElement()
+
+    // Tries the repositories in order and stops at the first one that succeeds.
+    override suspend fun execute() {
+        // If every repository fails, returns normally without rethrowing.
+        for (repository in authenticationRepositories) {
+            try {
+                repository.execute()
+                return
+            } catch (e: Throwable) {
+                // a failing repository is skipped
+            }
+        }
+    }
+
+    override fun createRequest(user: User): Completable = authenticationRepositories
+        .filterIsInstance<UserConnector>()
+        .map { it.createRequest(user) }
+        .let { Completable.merge(it) }
+
+}

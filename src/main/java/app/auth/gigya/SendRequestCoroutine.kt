@@ -1,0 +1,34 @@
+package app.auth.gigya
+
+import com.gigya.android.sdk.Gigya
+import com.gigya.android.sdk.account.models.GigyaAccount
+import com.gigya.android.sdk.api.GigyaApiResponse
+import com.gigya.android.sdk.network.adapter.RestAdapter
+import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlin.coroutines.resume
+
+/**
+ * Sends a request to any path, passing the HTTP method as its integer value and parsing the answer
+ * as a GigyaApiResponse. Errors are recorded, then thrown.
+ */
+private suspend fun sendRequest(
+    gigya: Gigya<GigyaAccount>,
+    path: String,
+    params: Map<String, Any>,
+    method: RestAdapter.HttpMethod,
+    repository: GigyaAccountService
+) = suspendCancellableCoroutine<Any> { continuation ->
+    gigya.send(
+        path,
+        params,
+        method.intValue(),
+        GigyaApiResponse::class.java,
+        GigyaResultCallback<GigyaApiResponse>(
+            repository = repository,
+            successCallback = {
+                continuation.resume(it)
+            }, errorCallback = {
+                continuation.resumeWith(Result.failure(it))
+            })
+    )
+}

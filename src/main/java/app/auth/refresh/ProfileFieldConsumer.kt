@@ -1,0 +1,37 @@
+package app.auth.refresh
+
+import app.flags.PairFlagStore
+import com.obnomex.feature.authentication.data.common.repository.DefaultProfileFieldsRepository
+import com.obnomex.feature.form.domain.model.item.field.profile.ProfileField
+import xs.e_2
+
+/**
+ * Reports one fetch failure for the endpoint to the tagging plan once per profile field. An empty
+ * field list reports nothing.
+ */
+class ProfileFieldConsumer(
+    private val profileFields: List<ProfileField>,
+    private val useCase: DefaultProfileFieldsRepository,
+    private val endpoint: String
+) : e_2<Throwable> {
+
+    override fun accept(error: Throwable) {
+        profileFields.forEach { profileField ->
+            useCase.profileFieldsTaggingPlan
+                .onFetchFailed(endpoint, error, profileField)
+        }
+    }
+}
+
+/** Stores the inverse of each received value under the given pair of keys. */
+class InvertedFlagConsumer(
+    private val store: PairFlagStore,
+    private val first: String,
+    private val second: String
+) : e_2<Boolean> {
+
+    override fun accept(value: Boolean) {
+        // A later value for the same key pair overwrites the earlier one.
+        store.flags[Pair(first, second)] = !value
+    }
+}

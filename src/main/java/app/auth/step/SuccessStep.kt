@@ -1,0 +1,6 @@
+package app.auth.step
+
+/**
+ * Stateless singleton step; the single instance is shared by every use.
+ */
+object SuccessStep : AuthStep(), AuthStepContract

@@ -1,0 +1,28 @@
+package app.authentication.di2;
+
+import app.account.emailvalidation.EmailValidationContract;
+import app.account.emailvalidation.EmailValidationHelpResourcesProvider;
+import app.account.emailvalidation.EmailValidationResourcesProvider;
+import authentication.emailvalidation.EmailValidationHelpFormFactory;
+import com.obnomex.feature.authentication.data.emailvalidation.ConfigEmailValidationEntryPointRepository;
+import com.obnomex.feature.authentication.data.emailvalidation.EmailValidationResourcesProviderImpl;
+import com.obnomex.feature.authentication.data.emailvalidationhelp.DefaultEmailValidationHelpFormFactory;
+import com.obnomex.feature.authentication.data.emailvalidationhelp.EmailValidationHelpFormRepositoryImpl;
+import com.obnomex.feature.authentication.data.emailvalidationhelp.EmailValidationHelpResourcesProviderImpl;
+import emailvalidation.EmailValidationRepository;
+import toothpick.config.Module;
+
+/**
+ * Only the entry point repository and the resources provider are singletons; the other three
+ * bindings are resolved anew per injection.
+ */
+public final class EmailValidationModule extends Module {
+  public EmailValidationModule() {
+    // EmailValidationContract is served by the help form repository implementation.
+    bind(EmailValidationContract.class).to(EmailValidationHelpFormRepositoryImpl.class);
+    bind(EmailValidationRepository.class).to(ConfigEmailValidationEntryPointRepository.class).singleton();
+    bind(EmailValidationHelpResourcesProvider.class).to(EmailValidationHelpResourcesProviderImpl.class);
+    bind(EmailValidationHelpFormFactory.class).to(DefaultEmailValidationHelpFormFactory.class);
+    bind(EmailValidationResourcesProvider.class).to(EmailValidationResourcesProviderImpl.class).singleton();
+  }
+}

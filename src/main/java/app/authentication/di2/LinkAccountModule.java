@@ -1,0 +1,21 @@
+package app.authentication.di2;
+
+import com.obnomex.feature.authentication.data.linkaccount.LinkAccountFormFactoryImpl;
+import com.obnomex.feature.authentication.data.linkaccount.LinkAccountFormRepositoryImpl;
+import com.obnomex.feature.authentication.data.linkaccount.LinkAccountResourcesProviderImpl;
+import component.markers.Component2;
+import component.markers.Tag;
+import linkaccount2.LinkAccountFormFactory;
+import toothpick.config.Module;
+
+/**
+ * Component2 resolves to the link-account form repository and Tag to its resources provider; none
+ * is marked singleton.
+ */
+public final class LinkAccountModule extends Module {
+  public LinkAccountModule() {
+    bind(Component2.class).to(LinkAccountFormRepositoryImpl.class);
+    bind(LinkAccountFormFactory.class).to(LinkAccountFormFactoryImpl.class);
+    bind(Tag.class).to(LinkAccountResourcesProviderImpl.class);
+  }
+}

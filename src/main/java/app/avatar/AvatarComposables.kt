@@ -1,0 +1,182 @@
+package app.avatar
+
+import android.graphics.drawable.Drawable
+import android.net.Uri
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.painter.ColorPainter
+import app.components.ThemedIconStyle
+import app.components.drawableIcon
+import app.components.themedIcon
+import app.image.loadUriImage
+import app.theme.LocalAppTheme
+import app.ui.indication.rippleIndication
+import app.ui.modifier.focusHighlight
+import app.ui.modifier.pressable
+import app.ui.util.clipToShape
+import app.ui.util.resolve
+
+@Composable
+internal fun AvatarContent(
+    imageUri: Uri?,
+    contentDescription: String?,
+    modifier: Modifier = Modifier,
+    // Falls back to the avatar style of the current theme
+    avatarStyle: AvatarStyle = LocalAppTheme.current.components.avatar.style().resolve(),
+    foregroundIcon: Drawable?,
+    avatarSelection: AvatarSelection,
+    onClick: () -> Unit,
+) {
+    // One source is shared by clickable and pressable, so both see the same presses.
+    val interactionSource = remember { MutableInteractionSource() }
+    val containerStyle = avatarStyle.container
+
+    Box(
+        modifier = modifier.focusHighlight(remember { {} }, { containerStyle.shape }),
+        contentAlignment = Alignment.Center,
+    ) {
+        // A URI wins over the icon; with neither, only the empty box is shown.
+        if (imageUri != null) {
+            UriAvatar(
+                imageUri = imageUri,
+                contentDescription = contentDescription,
+                interactionSource = interactionSource,
+                avatarStyle = avatarStyle,
+                avatarSelection = avatarSelection,
+                onClick = onClick
+            )
+        } else if (foregroundIcon != null) {
+            DrawableAvatar(
+                drawable = foregroundIcon,
+                contentDescription = contentDescription,
+                interactionSource = interactionSource,
+                avatarStyle = avatarStyle,
+                onClick = onClick
+            )
+        }
+    }
+}
+
+/**
+ * URI avatar with a toggleable selection badge over its bottom-end corner.
+ */
+@Composable
+internal fun UriAvatar(
+    imageUri: Uri,
+    contentDescription: String?,
+    interactionSource: MutableInteractionSource,
+    modifier: Modifier = Modifier,
+    avatarStyle: AvatarStyle,
+    avatarSelection: AvatarSelection,
+    onClick: () -> Unit,
+) {
+    // Local selection state, seeded once from the given selection
+    val isSelected = remember { mutableStateOf(avatarSelection.isSelected) }
+    val containerStyle = avatarStyle.container
+    val badgeStyle = avatarStyle.badge
+
+    Box(modifier = modifier) {
+        val containerColors = containerStyle.colors
+        // Size and clip come before clickable so the ripple stays inside the shape.
+        val imageModifier = Modifier
+            .size(containerStyle.size)
+            .clipToShape(containerStyle.shape)
+            .clickable(
+                interactionSource = interactionSource,
+                indication = rippleIndication(),
+                onClick = remember(onClick) {
+                    {
+                        // Clicks flip the local state before calling onClick; later isSelected
+                        // values passed in never reset it.
+                        isSelected.value = !isSelected.value
+                        onClick()
+                    }
+                },
+            )
+            .pressable(
+                remember(onClick) {
+                    {
+                        // Same toggle-then-callback as the click handler above.
+                        isSelected.value = !isSelected.value
+                        onClick()
+                    }
+                },
+                interactionSource,
+            )
+        // Both painter arguments are a solid fill of the container's primary colour.
+        loadUriImage(
+            imageUri,
+            contentDescription,
+            imageModifier,
+            ColorPainter(containerColors.primary),
+            ColorPainter(containerColors.primary),
+        )
+
+        val selectedIconId = avatarSelection.selectedIconId
+        // The badge needs all three: selection enabled, currently selected locally, and a non-null
+        // icon id.
+        if (avatarSelection.isEnabled && isSelected.value && selectedIconId != null) {
+            val badgeColors = badgeStyle.colors
+            // Padding by the offset insets the badge from the bottom-end corner.
+            themedIcon(
+                selectedIconId,
+                contentDescription,
+                Modifier
+                    .padding(end = badgeStyle.offset, bottom = badgeStyle.offset)
+                    .size(badgeStyle.size)
+                    .align(Alignment.BottomEnd),
+                badgeColors.content,
+                ThemedIconStyle(
+                    badgeColors.secondary,
+                    badgeStyle.shape,
+                    badgeStyle.strokeWidth,
+                    badgeColors.primary,
+                    badgeStyle.iconPadding,
+                ),
+            )
+        }
+    }
+}
+
+@Composable
+internal fun DrawableAvatar(
+    drawable: Drawable,
+    contentDescription: String?,
+    interactionSource: MutableInteractionSource,
+    modifier: Modifier = Modifier,
+    avatarStyle: AvatarStyle,
+    onClick: () -> Unit,
+) {
+    val containerStyle = avatarStyle.container
+    val iconStyle = avatarStyle.icon
+
+    // No selection badge or state here; clicks only forward to onClick.
+    Box(
+        modifier = modifier
+            .size(containerStyle.size)
+            .clipToShape(containerStyle.shape)
+            .clickable(
+                interactionSource = interactionSource,
+                indication = rippleIndication(),
+                onClick = remember(onClick) { { onClick() } },
+            )
+            .pressable(remember(onClick) { { onClick() } }, interactionSource),
+        contentAlignment = Alignment.Center,
+    ) {
+        // Icon is sized separately from the container and centered in it.
+        drawableIcon(
+            drawable = drawable,
+            contentDescription = contentDescription,
+            modifier = Modifier.size(iconStyle.size),
+            tint = iconStyle.colors.content,
+        )
+    }
+}

@@ -1,0 +1,12 @@
+package app.avatar;
+
+import app.dimens.ComposableResult;
+
+import runtime.Composer;
+
+/**
+ * Creates a presenter result inside the given composer.
+ */
+public interface PresenterFactory {
+    ComposableResult createPresenter(Composer composer);
+}

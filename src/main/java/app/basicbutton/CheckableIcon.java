@@ -1,0 +1,54 @@
+package app.basicbutton;
+
+import textformat.FocusRequesterFactory;
+
+/**
+ * Icon with separate unchecked and checked resource ids; two icons are equal only if both ids
+ * match.
+ */
+public final class CheckableIcon implements IconItem {
+    public final int checkedIconId;
+    public final int uncheckedIconId;
+
+    /**
+     * Argument order is unchecked id first, then checked id.
+     */
+    public CheckableIcon(int i, int i2) {
+        this.uncheckedIconId = i;
+        this.checkedIconId = i2;
+    }
+
+    /**
+     * No action for this icon.
+     */
+    @Override // app.basicbutton.IconItem
+    public final void perform() {
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof CheckableIcon)) {
+            return false;
+        }
+        CheckableIcon checkableIcon = (CheckableIcon) obj;
+        if (this.uncheckedIconId != checkableIcon.uncheckedIconId) {
+            return false;
+        }
+        return this.checkedIconId == checkableIcon.checkedIconId;
+    }
+
+    @Override
+    public final int hashCode() {
+        // For example, ids 2 and 5 hash to 2*31+5 = 67, while the swapped pair gives 5*31+2 = 157,
+        // in line with equals.
+        return (this.uncheckedIconId * 31) + this.checkedIconId;
+    }
+
+    @Override
+    public final String toString() {
+        return FocusRequesterFactory.concatTwoInts(this.uncheckedIconId, this.checkedIconId, "Checkable(uncheckedIconId=", ", checkedIconId=", ")");
+    }
+}

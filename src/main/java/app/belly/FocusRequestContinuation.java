@@ -1,0 +1,64 @@
+package app.belly;
+
+import concurrency.CoroutineScope;
+
+import runtime.Unit;
+
+import composition.MutableState;
+
+import continuations.Continuation2;
+
+import intrinsics.CoroutineSingletons;
+
+import outcomes.ResultKt;
+
+import coroutines.SuspendLambda;
+
+import functions.Function2;
+
+/**
+ * Suspend lambda that calls b() on focusRequester once. It does so only when requestFocus is true
+ * and focusedState holds true at that moment.
+ */
+public final class FocusRequestContinuation extends SuspendLambda implements Function2 {
+    public final boolean requestFocus;
+    public final androidx.compose.ui.focus.f_2 focusRequester;
+    public final MutableState focusedState;
+
+    public FocusRequestContinuation(boolean requestFocus, androidx.compose.ui.focus.f_2 focusRequester, MutableState focusedState, Continuation2 continuation2) {
+        super(2, continuation2);
+        this.requestFocus = requestFocus;
+        this.focusRequester = focusRequester;
+        this.focusedState = focusedState;
+    }
+
+    @Override
+    public final Continuation2 create(Object object, Continuation2 continuation) {
+        boolean requestFocus = this.requestFocus;
+        androidx.compose.ui.focus.f_2 focusRequester = this.focusRequester;
+        MutableState focusedState = this.focusedState;
+        // Copies the captured values into a new instance bound to the given continuation.
+        return new FocusRequestContinuation(requestFocus, focusRequester, focusedState, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        FocusRequestContinuation instance = (FocusRequestContinuation) this.create((CoroutineScope) p1, (Continuation2) p2);
+        Unit unit = Unit.INSTANCE;
+        // The body runs straight through without suspending, and its result is dropped, so callers
+        // always get Unit.
+        instance.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object value) {
+        Object obj = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.checkResult(value);
+        // focusedState must hold a Boolean; any other value throws ClassCastException.
+        if (this.requestFocus && ((Boolean) this.focusedState.getValue()).booleanValue()) {
+            this.focusRequester.b();
+        }
+        return Unit.INSTANCE;
+    }
+}

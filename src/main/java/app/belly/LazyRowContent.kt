@@ -1,0 +1,63 @@
+package app.belly
+
+import Hu.ResultMapper
+import R3.HashHelper
+import androidx.compose.runtime.Composable
+import app.callaction.ScrollHolder
+import app.util3.toLazyPagingAdapter
+import com.obnomex.component.layout.domain.core.model.BlockTemplateId
+import com.obnomex.component.layout.domain.core.model.ContentTemplateId
+import com.obnomex.component.layout.domain.core.model.Item
+import com.obnomex.tornado.compose.renderer.TemplateRenderer
+
+/**
+ * Adds one lazy row entry per item, starting at [startIndex] in the item source.
+ */
+class LazyRowContent(
+    private val itemCount: Int,
+    private val itemSource: N3.c_2<*>,
+    private val startIndex: Int,
+    private val renderer: TemplateRenderer,
+    private val contentTemplateId: ContentTemplateId,
+    private val blockTemplateId: BlockTemplateId,
+    private val params: Map<String, Any?>,
+    private val source: ScrollHolder,
+    private val onItemClick: (Item) -> Unit,
+    private val itemContent: (@Composable () -> Unit)?,
+    private val onLoadMore: ((String) -> Unit)?,
+    private val onShowMore: Function1<*, *>?,
+    private val itemWidth: a1.g_2,
+) : (F.j_2) -> Unit {
+    /**
+     * Adds exactly itemCount entries; each entry gets its row index, and LazyItemsContent adds
+     * startIndex to it.
+     */
+    override fun invoke(scope: F.j_2) {
+        // The item source is wrapped with toLazyPagingAdapter and ResultMapper(4) before it is
+        // handed to the row. Each entry renders through LazyItemsContent, which receives the same
+        // inputs plus itemWidth.
+        HashHelper.items(
+            scope,
+            itemCount,
+            toLazyPagingAdapter(itemSource, ResultMapper(4)),
+            b0.b(
+                1345956680,
+                true,
+                LazyItemsContent(
+                    itemSource,
+                    startIndex,
+                    renderer,
+                    contentTemplateId,
+                    blockTemplateId,
+                    params,
+                    source,
+                    onItemClick,
+                    itemContent,
+                    onLoadMore,
+                    onShowMore,
+                    itemWidth,
+                )
+            ),
+        )
+    }
+}

@@ -1,0 +1,57 @@
+package app.billing
+
+import app.coroutines.BackgroundDispatcher
+import app.functions.Function2
+import app.layout5.ItemsSliceMapper
+import pagination.PageInfo
+import app.rx.rxSingle
+import search.result.ResultListFunctions
+import com.obnomex.feature.search.data.SearchAlgoliaServer
+import com.obnomex.feature.search.domain.usecase.GetSearchBlockItemsUseCase
+import com.google.android.gms.internal.play_billing.zze
+import java.util.concurrent.TimeoutException
+import java.util.function.Consumer
+
+/**
+ * Each PageInfo starts one search for that page on the background dispatcher. The result is mapped
+ * into a slice of items for paging.
+ */
+internal fun SearchItemsFunction(
+    useCase: GetSearchBlockItemsUseCase,
+    query: String,
+    itemType: String,
+    pageLimit: Int,
+) = Function2<PageInfo, Any> { pageInfo ->
+    val page = pageInfo.page
+    // Read on every call, so a config change applies to the next page request.
+    val indexName = useCase.searchConfig.current().indexName
+    // Throws ClassCastException when the use case holds a server of another type.
+    val server = useCase.server as SearchAlgoliaServer
+    rxSingle(BackgroundDispatcher) { server.search(indexName, query, itemType, page, pageLimit) }
+        .map(ResultListFunctions)
+        .map(ItemsSliceMapper(pageInfo, 1))
+        .toObservable()
+}
+
+internal class BillingOverrideCallback(
+    val billingClient: BillingConnection,
+    val requestId: Int,
+    val resultConsumer: Consumer<*>,
+    val onDone: Runnable,
+) {
+
+    /**
+     * The logged code tells a timeout (114) apart from any other error (107). onDone runs in both
+     * cases, so the caller always goes on.
+     */
+    fun onFailure(e: Throwable) {
+        if (e is TimeoutException) {
+            billingClient.logResult(114, 28, BillingResults.overrideFailed)
+            zze.i("BillingClientTesting", "Asynchronous call to Billing Override Service timed out.", e)
+        } else {
+            billingClient.logResult(107, 28, BillingResults.overrideFailed)
+            zze.i("BillingClientTesting", "An error occurred while retrieving billing override.", e)
+        }
+        onDone.run()
+    }
+}

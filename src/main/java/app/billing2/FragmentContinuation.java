@@ -1,0 +1,30 @@
+package app.billing2;
+
+import androidx.fragment.app.G_2;
+
+/**
+ * Continuation state for {@link BillingManager#launchBillingFlow}.
+ */
+public final class FragmentContinuation extends Ys.c_2 {
+
+    public final BillingManager owner;
+    public Object result;
+    public int labelBits;
+    public String tag;
+    public G_2 fragment;
+
+    public FragmentContinuation(BillingManager owner, Ys.c_2 completion) {
+        super(completion);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // Sign bit set; lower bits unchanged.
+        this.labelBits |= Integer.MIN_VALUE;
+        // All four leading arguments are null on re-entry; tag and fragment stay in this object
+        // between steps.
+        return owner.launchBillingFlow(null, null, null, null, this);
+    }
+}

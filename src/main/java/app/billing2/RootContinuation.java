@@ -1,0 +1,26 @@
+package app.billing2;
+
+import app.support2.AppUtils;
+
+/** Continuation state for {@link AppUtils#connectBilling}. */
+public final class RootContinuation extends Ys.c_2 {
+
+    public Object result;
+    public int labelBits;
+    public BillingManager owner;
+    public Ys.j_2 flow;
+
+    /**
+     * The constructor leaves owner and flow null; they stay null until assigned.
+     */
+    public RootContinuation(Ws.d_2 completion) {
+        super(completion);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        this.labelBits |= Integer.MIN_VALUE;
+        return AppUtils.connectBilling(null, null, null, this);
+    }
+}

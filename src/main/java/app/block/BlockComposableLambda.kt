@@ -1,0 +1,74 @@
+package app.block
+
+import android.os.Handler
+import android.os.Looper
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.graphics.Color
+import app.callaction.DownloadIconStyle
+import app.callaction.DownloadState
+import app.form.ButtonContainer
+import app.form.FormButtonContent
+import app.form.FormItemCallbacks
+import app.icon.ResourceIcon
+import app.theme.LocalTornadoColors
+import com.obnomex.feature.form.domain.model.RefreshAction
+import com.obnomex.feature.form.domain.model.item.field.FormButton
+import com.obnomex.tornado.compose.molecule.basicbutton.BasicButtonState
+
+/**
+ * The theme colors are read when the returned lambda is composed, not when it is built.
+ */
+internal fun downloadIconContent(
+    style: DownloadIconStyle,
+    downloadState: DownloadState,
+    iconRes: Int
+): @Composable () -> Unit = {
+    val modifier = androidx.compose.foundation.layout.d_2.i(
+        androidx.compose.foundation.layout.a_2.l(Modifier, style.padding),
+        style.size
+    )
+    // Some download states take their tint from the theme instead of the style.
+    val themeColor: Color? = when (downloadState) {
+        DownloadState.Downloaded -> LocalTornadoColors.current.success
+        DownloadState.Failed -> LocalTornadoColors.current.error
+        else -> null
+    }
+    val tint = themeColor ?: style.colors.iconColor(BasicButtonState.Enabled).value
+    ResourceIcon(iconRes, null, modifier, tint)
+}
+
+/**
+ * Each call builds a fresh lambda whose focus and button state live in its own composition.
+ */
+internal fun formButtonContent(
+    button: FormButton,
+    index: Int,
+    callbacks: FormItemCallbacks
+): @Composable () -> Unit = {
+    val focusRequester = remember { FocusRequester() }
+    val buttonState = remember { mutableStateOf(BasicButtonState.Enabled) }
+    val refresh = button.action as? RefreshAction.Refresh
+    if (refresh != null) {
+        // The delay is in milliseconds for postDelayed; a zero or negative delay leaves the button
+        // enabled.
+        val delay = refresh.delay
+        // A refresh action keeps the button disabled until its delay has elapsed.
+        if (delay > 0L) {
+            buttonState.value = BasicButtonState.Disabled
+            // The re-enable runs on the main looper, and the remembered Runnable is the same
+            // instance across recompositions.
+            Handler(Looper.getMainLooper()).postDelayed(
+                remember { Runnable { buttonState.value = BasicButtonState.Enabled } },
+                delay
+            )
+        }
+    }
+    ButtonContainer {
+        // The same state object is passed, so the delayed re-enable reaches the button.
+        FormButtonContent(index, button, buttonState, focusRequester, callbacks)
+    }
+}

@@ -1,0 +1,27 @@
+package app.button;
+
+import app.graphics2.w0_2;
+
+public final class StateSupplier implements gt.a_2 {
+    public final int kind;
+    public final long value;
+
+    public StateSupplier(long value, int kind) {
+        this.kind = kind;
+        this.value = value;
+    }
+
+    @Override
+    public Object invoke() {
+        // Every kind, unknown ones included, yields the same wrap of value, so kind never changes
+        // the result.
+        final int state = this.kind;
+        if (state == 0) {
+            return new w0_2(this.value, null);
+        } else if (state == 1) {
+            return new w0_2(this.value, null);
+        } else {
+            return new w0_2(this.value, null);
+        }
+    }
+}

@@ -1,0 +1,65 @@
+package app.cache;
+
+import Av.J_2;
+import Av.g_2;
+import Av.p_2;
+
+import gt.k_2;
+
+import java.io.IOException;
+
+/**
+ * Forwards to another sink and reports IOExceptions to a callback instead of throwing them.
+ */
+public final class FaultTolerantSink extends p_2 {
+    /**
+     * Set by the first failed write, flush or close. From then on writes are dropped, while flush
+     * and close are still attempted.
+     */
+    public boolean hasErrors;
+    public final k_2 onException;
+
+    public FaultTolerantSink(J_2 delegate, k_2 onException) {
+        super(delegate);
+        this.onException = onException;
+    }
+
+    @Override
+    public final void close() {
+        k_2 function1 = this.onException;
+        try {
+            super.close();
+        } catch (IOException e) {
+            this.hasErrors = true;
+            function1.invoke(e);
+        }
+    }
+
+    @Override
+    public final void flush() {
+        try {
+            super.flush();
+        } catch (IOException e) {
+            this.hasErrors = true;
+            this.onException.invoke(e);
+        }
+    }
+
+    @Override
+    public final void W(g_2 source, long byteCount) {
+        boolean failed = this.hasErrors;
+        k_2 function1 = this.onException;
+        if (failed) {
+            // The bytes are still taken from the source so that it advances as if they had been
+            // written.
+            source.skip(byteCount);
+            return;
+        }
+        try {
+            super.W(source, byteCount);
+        } catch (IOException e) {
+            this.hasErrors = true;
+            function1.invoke(e);
+        }
+    }
+}

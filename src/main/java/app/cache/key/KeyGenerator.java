@@ -1,0 +1,19 @@
+package app.cache.key;
+
+import app.lifecycle.observer.ObserverContext;
+
+/**
+ * The interface Key generator.
+ */
+public interface KeyGenerator {
+
+
+    /**
+     * Key.
+     *
+     * @param extra    the extra
+     * @param reporter the reporter
+     * @return the string
+     */
+    String key(Object extra, ObserverContext reporter);
+}

@@ -1,0 +1,7 @@
+package app.callaction;
+
+/**
+ * Marker type with no members; transitions receive it as their compose state.
+ */
+public interface ComposeKey {
+}

@@ -1,0 +1,104 @@
+package app.calltoaction;
+
+import Ss.M_2;
+
+import T.v_2;
+
+import app.callaction.DownloadStateHolder;
+
+import app.common.CommonUtils;
+
+import app.tornado2.ActionItem;
+
+import app.ui.bigbutton.BigButtonStyle;
+
+import com.obnomex.tornado.compose.molecule.basicbutton.BasicButtonState;
+
+import java.util.List;
+
+/**
+ * Two call shapes in one class: kind 0 calls callToActionButtons again, and any other kind calls
+ * CommonUtils.BasicButton.
+ */
+public final class ButtonLambda implements gt.n_2 {
+    public final Object first, second, third, fourth;
+    public final gt.a_2 onClick;
+    public final Object fifth;
+    public final g0.o_2 modifier;
+
+    public final Object sixth;
+    /**
+     * changed gets bit 0 set and passes through v_2.O, while changed1 is forwarded as it is.
+     */
+    public final int kind, changed, changed1;
+
+    /**
+     * In kind 1 the title is first and the focus state fourth; the two Integers are boxed, so null
+     * passes through the casts in fifth and sixth.
+     */
+    public ButtonLambda(gt.a_2 function0, String str, g0.o_2 composeModifier, BigButtonStyle bigButtonStyle,
+        BasicButtonState basicButtonState, androidx.compose.ui.focus.f_2 focusState, Integer num, Integer num2, int i, int i1) {
+        this.kind = 1;
+        this.onClick = function0;
+        this.first = str;
+        this.modifier = composeModifier;
+        this.second = bigButtonStyle;
+        this.third = basicButtonState;
+        this.fourth = focusState;
+        this.fifth = num;
+        this.sixth = num2;
+        this.changed = i;
+        this.changed1 = i1;
+    }
+
+    /**
+     * In kind 0 onSecondaryClick sits in fifth and the second modifier in sixth, as case 0 reads
+     * them.
+     */
+    public ButtonLambda(JumbotronSquareStyle style, ActionItem primaryAction, List secondaryActions, DownloadStateHolder
+        downloadStateHolder, gt.a_2 onClick, gt.k_2 onSecondaryClick,
+        g0.o_2 modifier, g0.o_2 modifier2, int i, int i1) {
+        this.kind = 0;
+        this.first = style;
+        this.second = primaryAction;
+        this.third = secondaryActions;
+        this.fourth = downloadStateHolder;
+        this.onClick = onClick;
+        this.fifth = onSecondaryClick;
+        this.modifier = modifier;
+        this.sixth = modifier2;
+        this.changed = i;
+        this.changed1 = i1;
+    }
+
+    @Override
+    public final Object invoke(Object $this$BasicButton, Object $changed) {
+        T.n_2 composer;
+        switch (this.kind) {
+            case 0:
+                JumbotronSquareStyle jumbotronSquareStyle = (JumbotronSquareStyle) this.first;
+                ActionItem actionItem = (ActionItem) this.second;
+                List list = (List) this.third;
+                DownloadStateHolder downloadStateHolder = (DownloadStateHolder) this.fourth;
+                gt.k_2 function1 = (gt.k_2) this.fifth;
+                g0.o_2 modifier2 = (g0.o_2) this.sixth;
+                composer = (T.n_2) $this$BasicButton;
+                ((Integer) $changed).getClass();
+                // onClick and modifier have typed fields, so they are passed directly instead of
+                // being cast from slots.
+                CallToActionLayoutKt.callToActionButtons(jumbotronSquareStyle, actionItem, list, downloadStateHolder, this.onClick, function1, this.modifier, modifier2, composer, v_2.O(this.changed | 1), this.changed1);
+                return M_2.a;
+            default:
+                String str6 = (String) this.first;
+                BigButtonStyle style = (BigButtonStyle) this.second;
+                BasicButtonState state = (BasicButtonState) this.third;
+                androidx.compose.ui.focus.f_2 focusState = (androidx.compose.ui.focus.f_2) this.fourth;
+                Integer icon = (Integer) this.fifth;
+                Integer overlayIcon = (Integer) this.sixth;
+                composer = (T.n_2) $this$BasicButton;
+                ((Integer) $changed).getClass();
+                CommonUtils.BasicButton(this.onClick, str6, this.modifier, style, state, focusState, icon, overlayIcon, composer, v_2.O(this.changed | 1), this.changed1);
+                return M_2.a;
+        }
+    }
+}

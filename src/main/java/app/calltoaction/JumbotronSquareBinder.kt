@@ -1,0 +1,167 @@
+package app.calltoaction
+
+import android.graphics.drawable.Drawable
+import android.net.Uri
+import android.view.View
+import app.tornado2.ActionItem
+import app.tornado2.Template
+import com.obnomex.component.layout.domain.core.model.ProgressBar
+import com.obnomex.tornado.compose.organism.jumbotronsquare.JumbotronSquareView
+import com.obnomex.tornado.template.TornadoImageDimensionRatio
+
+/**
+ * Maps Template calls onto one JumbotronSquareView. Setters with empty bodies are ignored by this
+ * template.
+ */
+class JumbotronSquareBinder(override val view: View) : Template {
+    /**
+     * Construction throws if the view has no tornado_jumbotron_square child, because the cast
+     * fails on the null lookup result.
+     */
+    private val jumbotronSquareView = view.findViewById<JumbotronSquareView>(R.id.tornado_jumbotron_square) as JumbotronSquareView
+
+    override fun setActionVariant(variant: ActionItem.Variant, position: Int) {}
+
+    override fun setIncentives(incentives: List<Template.IncentiveItem>) {
+        jumbotronSquareView.incentives = incentives
+    }
+
+    override fun setOnClick(onClick: () -> Unit) {}
+
+    override fun setStronglyBoundSecondaryActions(actions: List<ActionItem>?) {
+        jumbotronSquareView.stronglyBoundSecondaryActions = actions
+    }
+
+    override fun setOnSelect(onSelect: (Any?) -> Unit) {}
+
+    override fun setProgress(progress: Int, maxProgress: Int, label: String?, contentDescription: String?) {
+        // Only progress reaches the view. maxProgress, label and contentDescription are dropped,
+        // and both text fields are empty.
+        jumbotronSquareView.progressBar = ProgressBar(progress, "", "")
+    }
+
+    override fun setDescription(description: String?) {
+        jumbotronSquareView.description = description
+    }
+
+    override fun setTextItems(items: List<Template.TextSmallItem>) {}
+
+    // Positions handled by this template
+    override fun getPositions(): List<Int> = listOf(0, 2)
+
+    override fun setImage(uri: Uri?, caption: String?) {
+        jumbotronSquareView.let {
+            it.imageUri = uri
+            it.imageCaption = caption
+        }
+    }
+
+    override fun refresh() {}
+
+    override fun setExtras(extras: Map<String, String>?) {}
+
+    /**
+     * Falls through to the Template default. The view's fields set above are not reset here.
+     */
+    override fun clear() {
+        super.clear()
+    }
+
+    override fun setColor(color: Int?) {}
+
+    override fun setExtraAction(action: ActionItem?) {}
+
+    override fun setOnPrimaryClick(onPrimaryClick: () -> Unit) {
+        // Each call replaces the previous listener. The wrapper calls through to the given lambda
+        // on every click.
+        jumbotronSquareView.onPrimaryClickListener = { onPrimaryClick() }
+    }
+
+    override fun setOnLongClick(onLongClick: () -> Unit) {}
+
+    override fun setSubtitle(subtitle: String?) {}
+
+    override fun setWeaklyBoundSecondaryActions(actions: ArrayList<ActionItem>?) {
+        jumbotronSquareView.weaklyBoundSecondaryActions = actions
+    }
+
+    override fun setIcon(icon: Drawable?, contentDescription: String?) {}
+
+    override fun updateStronglyBoundSecondaryAction(action: ActionItem, position: Int) {
+        jumbotronSquareView.let {
+            // The current list is copied rather than changed in place, and the copy is assigned
+            // back. A null list stays null. An out-of-range position leaves the contents
+            // unchanged, but the list is still reassigned.
+            val tList = it.stronglyBoundSecondaryActions?.toMutableList()
+            tList?.let { list ->
+                if (position in list.indices) {
+                    list[position] = action
+                }
+            }
+            jumbotronSquareView.stronglyBoundSecondaryActions = tList
+        }
+    }
+
+    override fun setOnMoreActionClick(onMoreActionClick: () -> Unit) {
+        jumbotronSquareView.onMoreActionClickListener = { onMoreActionClick() }
+    }
+
+    override fun setAdditionalMetadata(metadata: ArrayList<Template.MetaDataItem>?) {
+        jumbotronSquareView.additionalMetadata = metadata
+    }
+
+    override fun setAction(action: ActionItem?) {
+        jumbotronSquareView.action = action
+    }
+
+    override fun reset() {}
+
+    override fun setHeader(header: String?) {}
+
+    override fun setServiceIcon(icon: Drawable?, contentDescription: String?) {
+        jumbotronSquareView.let {
+            it.serviceIcon = icon
+            it.serviceIconContentDescription = contentDescription
+        }
+    }
+
+    override fun setFooter(footer: String?) {}
+
+    override fun setBadge(badge: Drawable?, contentDescription: String?) {}
+
+    override fun setExtraTitleText(text: String?) {
+        jumbotronSquareView.extraTitle = text
+    }
+
+    override fun setTitleText(text: String?) {
+        jumbotronSquareView.title = text
+    }
+
+    override fun setBackgroundImage(uri: Uri?, caption: String?) {}
+
+    override fun setOnSecondaryActionClick(onSecondaryActionClick: ((Any?) -> Unit)?) {
+        // Kind 0 casts the payload to Int, so the view must pass an index. A null callback is
+        // allowed and simply not called.
+        jumbotronSquareView.onSecondaryActionClickListener = ActionCallbackAdapter(0, onSecondaryActionClick)
+    }
+
+    /**
+     * Returning null leaves the image ratio unset for this template.
+     */
+    override fun getImageDimensionRatio(): TornadoImageDimensionRatio? = null
+
+    override fun setExtraDetails(details: String?) {
+        jumbotronSquareView.extraDetails = details
+    }
+
+    override fun setLogo(uri: Uri?, caption: String?) {
+        jumbotronSquareView.let {
+            it.logoUri = uri
+            it.logoCaption = caption
+        }
+    }
+
+    override fun setOverlayIcon(icon: Drawable?, contentDescription: String?) {}
+
+    override fun setChips(chips: List<Template.ChipItem>) {}
+}

@@ -1,0 +1,4 @@
+package app.calltoaction;
+
+public interface StateMarker {
+}

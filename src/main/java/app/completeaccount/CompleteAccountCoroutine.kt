@@ -1,0 +1,8 @@
+package app.completeaccount
+
+import app.events.collectEvents
+
+// Collects the dialog view model's events for as long as the returned block runs
+internal fun CompleteAccountScreenState.eventCollector(): suspend () -> Unit = {
+    collectEvents(viewModel) { parentFragmentManager.popBackStack() }
+}

@@ -1,0 +1,1060 @@
+package app.compose.header
+
+import T.n_2
+import T.o_2
+import Z0.v_2
+import a1.g_2
+import app.graphics2.D_2
+import app.graphics2.o0_2
+import app.graphics2.w0_2
+import K.f_2
+import androidx.compose.foundation.layout.a_2
+import androidx.leanback.transition.c_2
+import com.obnomex.tornado.compose.block.header.HeaderBlockStyle
+import com.obnomex.tornado.compose.molecule.player.expanded.GradientMode
+import advisory.AdvisoryStyle
+import factory.api.BadgeStyle
+import badgefactory.BadgeStyles
+import banner.BannerStyle
+import app.ui.bigbutton.BigButtonStyle
+import app.basicbutton.ButtonStyle
+import buttonparts.BorderSpec
+import buttonparts.ButtonColorDefaults
+import buttonparts.ButtonColors
+import calltoaction.CallToActionStyles
+import colors.ColorLocals
+import expandedplayer.ExpandedPlayerStyle
+import app.grid.GridBlockStyle
+import gridtemplates.GridTemplateFactory
+import app.handler.AbstractHandler
+import iconlabel.IconLabelStyle
+import indicator.IndicatorStyle
+import info.InfoPanelStyle
+import input.InputDecoration
+import input.InputStyle
+import listitem.ListItemStyle
+import picker.PickerStyle
+import progress.ProgressStyle
+import rowblock.RowBlockStyle
+import section.SectionStyle
+import selector.SelectorStyle
+import sheet.SheetStyle
+import simpleblock.SimpleBlockStyle
+import spacing.BlockSpacing
+import stackblock.StackBlockStyle
+import surface.SurfaceColors
+import surface.SurfaceStyle
+import tag.TagStyle
+import text.TextStyleSpec
+import theme.ThemeLocals
+import themeutil.Borders
+import themeutil.StyleRemember
+import themeutil.ThemeAccessors
+import tilecontent.TileColors
+import tilecontent.TileContentStyle
+import tiledecor.Decoration
+import tiledecor.FocusOutline
+import tiledecor.LabelStyle
+import tilelayout.TileStyle
+
+/**
+ * Builds one style object, chosen by [styleName], from the colors and typography of the current theme.
+ */
+class StyleProvider(@JvmField val styleName: Int) : AbstractHandler() {
+
+    /**
+     * The unfocused border uses foreground through D_2.b with 0.6 and the focused border uses
+     * plain foreground. Both are 1 wide because borderWidth feeds both.
+     */
+    private fun progressStyle(rawComposer: n_2): Any {
+        val composer = rawComposer as o_2
+        composer.Z(752491165)
+        val foreground = ThemeAccessors.colors(composer).foreground
+        val brush = w0_2(foreground)
+        val borderWidth = 1f
+        val border = Borders.border(D_2.b(ThemeAccessors.colors(composer).foreground, 0.6f), borderWidth)
+        val focusedBorder = Borders.border(ThemeAccessors.colors(composer).foreground, borderWidth)
+        val transparent = D_2.j
+        val trackColor = ThemeAccessors.colors(composer).foreground
+        val labelTypography = ThemeAccessors.theme(composer).styles().typography.display.small.regular(composer)
+        val ellipsis = v_2.e
+        val labelStyle = TextStyleSpec(labelTypography, overflow = ellipsis)
+        val mutedColor = ThemeAccessors.colors(composer).muted
+        val valueTypography = ThemeAccessors.theme(composer).styles().typography.overline.large.regular(composer)
+        val valueStyle = TextStyleSpec(valueTypography, mutedColor)
+        val spacing = 4f
+        // spacing (4) is both this top padding and the second-to-last constructor argument, so
+        // they move together.
+        val topPadding = a_2.e(0.0f, spacing, 0.0f, 0.0f, 13)
+        val shape = o0_2.a
+        // The 50 and 98 passed positionally are fixed values in this builder and not derived from
+        // the theme.
+        val style = ProgressStyle(
+            brush, shape, border, focusedBorder, transparent, trackColor, labelStyle, valueStyle, 50, 98,
+            spacing, topPadding,
+        )
+        composer.q(false)
+        return style
+    }
+
+    /**
+     * Starts from index 23 and replaces only contentColor with the surface color. Every other
+     * field comes from inputStyle, so edits there show up here.
+     */
+    private fun tintedInputStyle(rawComposer: n_2): Any {
+        val composer = rawComposer as o_2
+        composer.Z(-2037576)
+        // This inner Z/q pair encloses only the creation of the base factory; rememberStyle runs
+        // after the pair closes.
+        composer.Z(-717526741)
+        val baseFactory = StyleProvider(23)
+        composer.q(false)
+        // Requires index 23 to return an InputStyle, otherwise ClassCastException.
+        val style = (StyleRemember.rememberStyle(baseFactory, composer, 0, 1) as InputStyle)
+            .copy(contentColor = composer.k(ColorLocals.localColors).surface)
+        composer.q(false)
+        return style
+    }
+
+    /**
+     * Copies index 23 and replaces both container colors. The focused container comes from o0_2.k
+     * over background with 0.6 and the overlay color.
+     */
+    private fun overlayInputStyle(rawComposer: n_2): Any {
+        val composer = rawComposer as o_2
+        composer.Z(1014733764)
+        composer.Z(-717526741)
+        val baseFactory = StyleProvider(23)
+        composer.q(false)
+        val baseStyle = StyleRemember.rememberStyle(baseFactory, composer, 0, 1) as InputStyle
+        val colorsLocal = ColorLocals.localColors
+        val style = baseStyle.copy(
+            containerColor = composer.k(colorsLocal).overlay,
+            focusedContainerColor = o0_2.k(
+                D_2.b(composer.k(colorsLocal).background, 0.6f),
+                composer.k(colorsLocal).overlay,
+            ),
+        )
+        composer.q(false)
+        return style
+    }
+
+    /**
+     * Base style copied by indices 21, 22 and 24, so a change here reaches all four input
+     * variants.
+     */
+    private fun inputStyle(rawComposer: n_2): Any {
+        val composer = rawComposer as o_2
+        composer.Z(-961492957)
+        val colorsLocal = ColorLocals.localColors
+        val surface = composer.k(colorsLocal).surface
+        val transparent = D_2.j
+        // The hint color is foreground through D_2.b with 0.3, while text and cursor use plain
+        // foreground.
+        val hintColor = D_2.b(composer.k(colorsLocal).foreground, 0.3f)
+        val textColor = composer.k(colorsLocal).foreground
+        val cursorColor = composer.k(colorsLocal).foreground
+        val iconShape = f_2.a
+        val typography = composer.k(ThemeLocals.localTheme).styles().typography.body.large.bold(composer)
+        val textStyle = TextStyleSpec(typography)
+        val padding = 12f
+        val shape = o0_2.a
+        val decoration = InputDecoration.DEFAULT
+        // padding (12) fills three positional slots, so one edit changes all three.
+        val style = InputStyle(
+            surface, transparent, hintColor, textColor, shape, cursorColor, iconShape, textStyle, decoration,
+            8, 2, padding, 6, 20, 40, padding, padding,
+        )
+        composer.q(false)
+        return style
+    }
+
+    /**
+     * Same base and same two replaced container colors as index 22.
+     */
+    private fun secondaryOverlayInputStyle(rawComposer: n_2): Any {
+        val composer = rawComposer as o_2
+        composer.Z(1252044602)
+        composer.Z(-717526741)
+        val baseFactory = StyleProvider(23)
+        composer.q(false)
+        val baseStyle = StyleRemember.rememberStyle(baseFactory, composer, 0, 1) as InputStyle
+        val colorsLocal = ColorLocals.localColors
+        val style = baseStyle.copy(
+            containerColor = composer.k(colorsLocal).overlay,
+            focusedContainerColor = o0_2.k(
+                D_2.b(composer.k(colorsLocal).background, 0.6f),
+                composer.k(colorsLocal).overlay,
+            ),
+        )
+        composer.q(false)
+        return style
+    }
+
+    /**
+     * Text and button content use the theme background color, while the popup body and button fill
+     * use foreground.
+     */
+    private fun popupStyle(rawComposer: n_2): Any {
+        val composer = rawComposer as o_2
+        composer.Z(1508846059)
+        val background = ThemeAccessors.colors(composer).foreground
+        val titleColor = ThemeAccessors.colors(composer).background
+        val titleTypography = ThemeAccessors.theme(composer).styles().typography.subtitle.medium.regular(composer)
+        val ellipsis = v_2.e
+        // Only the title is limited to one line with ellipsis; the other text styles have no line
+        // limit.
+        val titleStyle = TextStyleSpec(titleTypography, titleColor, 1, ellipsis)
+        val captionColor = ThemeAccessors.colors(composer).background
+        val captionTypography = ThemeAccessors.theme(composer).styles().typography.caption.large.regular(composer)
+        val captionStyle = TextStyleSpec(captionTypography, captionColor)
+        val bodyColor = ThemeAccessors.colors(composer).background
+        val bodyTypography = ThemeAccessors.theme(composer).styles().typography.body.medium.regular(composer)
+        val bodyStyle = TextStyleSpec(bodyTypography, bodyColor)
+        val secondaryBodyColor = ThemeAccessors.colors(composer).background
+        val secondaryBodyTypography =
+            ThemeAccessors.theme(composer).styles().typography.body.medium.regular(composer)
+        val secondaryBodyStyle = TextStyleSpec(secondaryBodyTypography, secondaryBodyColor)
+        val secondaryCaptionColor = ThemeAccessors.colors(composer).background
+        val secondaryCaptionTypography =
+            ThemeAccessors.theme(composer).styles().typography.caption.large.regular(composer)
+        val secondaryCaptionStyle = TextStyleSpec(secondaryCaptionTypography, secondaryCaptionColor)
+        val baseButtonStyle = StyleRemember.rememberStyle(
+            ThemeAccessors.theme(composer).components().buttons.primary(composer), composer, 0, 1,
+        ) as ButtonStyle
+        val contentColor = ThemeAccessors.colors(composer).background
+        val buttonBackground = ThemeAccessors.colors(composer).foreground
+        val focusedContentColor = ThemeAccessors.colors(composer).background
+        val selectedBackground = ThemeAccessors.colors(composer).foreground
+        val selectedContentColor = ThemeAccessors.colors(composer).background
+        val buttonColors = ButtonColorDefaults.colors(
+            buttonBackground, contentColor, D_2.b(ThemeAccessors.colors(composer).foreground, 0.6f), 0L,
+            focusedContentColor, selectedBackground, selectedContentColor, 0L, composer, 0, 136,
+        )
+        val borderColor = ThemeAccessors.colors(composer).background
+        // The theme's primary button is kept except for a 1.5-wide background-colored border and
+        // the colors built above.
+        val buttonStyle = baseButtonStyle.copy(border = BorderSpec(1.5f, borderColor), colors = buttonColors)
+        val spacing = 8f
+        val contentPadding = a_2.a(20f)
+        val titlePadding = a_2.e(0.0f, 0.0f, 0.0f, spacing, 7)
+        val noPadding = 0f
+        val imagePadding = a_2.b(noPadding, 16f)
+        val buttonPadding = a_2.d(spacing, 12f, spacing, noPadding)
+        // iconSize (10) is also used as iconSpacing.
+        val iconSize = 10f
+        val style = PopupStyle(
+            background, null, titleStyle, bodyStyle, captionStyle, secondaryBodyStyle, secondaryCaptionStyle,
+            buttonStyle = buttonStyle,
+            width = 280,
+            spacing = spacing,
+            contentPadding = contentPadding,
+            titlePadding = titlePadding,
+            imageWidth = 50,
+            imageHeight = 100,
+            imagePadding = imagePadding,
+            cornerRadius = 14,
+            iconSize = iconSize,
+            iconSpacing = iconSize,
+            buttonPadding = buttonPadding,
+        )
+        composer.q(false)
+        return style
+    }
+
+    private fun tagStyle(rawComposer: n_2): Any {
+        val composer = rawComposer as o_2
+        composer.Z(-1736957873)
+        val textStyle = TextStyleSpec(
+            composer.k(ThemeLocals.localTheme).styles().typography.subtitle.medium.regular(composer),
+            maxLines = 1,
+        )
+        val transparent = D_2.j
+        val colorsLocal = ColorLocals.localColors
+        // The first and fifth color slots are transparent; the remaining visible colors derive
+        // from foreground.
+        val buttonColors = ButtonColorDefaults.colors(
+            transparent, D_2.b(composer.k(colorsLocal).foreground, 0.6f), 0L, 0L, transparent,
+            composer.k(colorsLocal).foreground, 0L, 0L, composer, 24582, 204,
+        )
+        val surface = composer.k(colorsLocal).surface
+        val padding = 4f
+        // padding (4) is used for both the horizontal and the vertical padding.
+        val style = TagStyle(
+            surface, buttonColors, textStyle,
+            height = 40,
+            borderWidth = 2,
+            horizontalPadding = padding,
+            verticalPadding = padding,
+        )
+        composer.q(false)
+        return style
+    }
+
+    /**
+     * Builds on the theme's secondary and primary buttons plus indices 16 and 26, which call no
+     * other index.
+     */
+    private fun sectionStyle(rawComposer: n_2): Any {
+        val composer = rawComposer as o_2
+        composer.Z(-816089830)
+        val themeLocal = ThemeLocals.localTheme
+        val secondaryButton = StyleRemember.rememberStyle(
+            composer.k(themeLocal).components().buttons.secondary(composer), composer, 0, 1,
+        ) as ButtonStyle
+        val primaryButton = StyleRemember.rememberStyle(
+            composer.k(themeLocal).components().buttons.primary(composer), composer, 0, 1,
+        ) as ButtonStyle
+        composer.Z(1299129439)
+        val selectorFactory = StyleProvider(16)
+        composer.q(false)
+        val selector = StyleRemember.rememberStyle(selectorFactory, composer, 0, 1) as SelectorStyle
+        composer.Z(1982796861)
+        val tagFactory = StyleProvider(26)
+        composer.q(false)
+        // Requires index 26 to return a TagStyle, otherwise ClassCastException.
+        val tag = StyleRemember.rememberStyle(tagFactory, composer, 0, 1) as TagStyle
+        val style = SectionStyle(
+            secondaryButton, primaryButton, selector,
+            tagStyle = tag,
+            rowHeight = 96,
+            itemHeight = 56,
+            iconSize = 40,
+            elevation = 0,
+        )
+        composer.q(false)
+        return style
+    }
+
+    private fun indicatorStyle(rawComposer: n_2): Any {
+        val composer = rawComposer as o_2
+        composer.Z(-639760112)
+        val colorsLocal = ColorLocals.localColors
+        val surface = composer.k(colorsLocal).surface
+        val background = composer.k(colorsLocal).background
+        val size = 20f
+        // width, height and cornerRadius all take size (20), so changing it keeps the corner
+        // radius equal to the side.
+        val style = IndicatorStyle(
+            surface, background,
+            width = size,
+            height = size,
+            cornerRadius = size,
+            borderWidth = 2,
+            horizontalOffset = 4.0f,
+            verticalOffset = 4.0f,
+        )
+        composer.q(false)
+        return style
+    }
+
+    /**
+     * Maps styleName to one style object. Indices 0 to 28 each have their own branch. Any other
+     * value, negatives included, falls through to the call-to-action default. Branches 11, 12, 15,
+     * 21, 22, 24 and 27 build other indices through new StyleProvider instances (6, 16, 23, 26,
+     * 27). Renumbering a branch therefore means updating those references, or their casts fail.
+     */
+    override fun handle(rawComposer: n_2): Any {
+        return when (styleName) {
+            0 -> {
+                // The `as o_2` cast throws ClassCastException for any other composer type. Every
+                // branch starts with the same cast.
+                val composer = rawComposer as o_2
+                // In every branch, each Z call is matched by exactly one q(false) before the style
+                // is returned. An early return between them would leave a Z without its q.
+                composer.Z(-1472459245)
+                val horizontalPadding = a_2.c(2, 16f, 0.0f)
+                val topPadding = a_2.e(0.0f, 8f, 0.0f, 0.0f, 13)
+                val themeLocal = ThemeLocals.localTheme
+                // Row blocks take templates from the theme, while branches 1 and 2 create a fresh
+                // GridTemplateFactory.
+                val templates = composer.k(themeLocal).styles().templates
+                val metrics = composer.k(themeLocal).config.metrics
+                composer.Z(234523523)
+                // The header factory here is HeaderStyleFactory. Branches 1 to 4 use
+                // HeaderStyles.headerStyleFactory instead, so a header change must be made in both
+                // places.
+                val headerFactory = HeaderStyleFactory()
+                composer.q(false)
+                val headerStyle = StyleRemember.rememberStyle(headerFactory, composer, 0, 1) as HeaderBlockStyle
+                val spacing = StyleRemember.rememberStyle(
+                    composer.k(themeLocal).styles().spacing.block(composer), composer, 0, 1,
+                ) as BlockSpacing
+                // The 6 passed here is also passed by branches 1, 2 and 3 in the same position.
+                val style = RowBlockStyle(templates, 6, horizontalPadding, headerStyle, spacing, topPadding)
+                composer.q(false)
+                style
+            }
+            1 -> {
+                val composer = rawComposer as o_2
+                composer.Z(287087975)
+                val horizontalPadding = a_2.c(2, 16f, 0.0f)
+                val templates = GridTemplateFactory()
+                val topPadding = a_2.e(0.0f, 8f, 0.0f, 0.0f, 13)
+                val themeLocal = ThemeLocals.localTheme
+                val metrics = composer.k(themeLocal).config.metrics
+                val headerStyle = StyleRemember.rememberStyle(
+                    HeaderStyles.headerStyleFactory(composer), composer, 0, 1,
+                ) as HeaderBlockStyle
+                val spacing = StyleRemember.rememberStyle(
+                    composer.k(themeLocal).styles().spacing.block(composer), composer, 0, 1,
+                ) as BlockSpacing
+                // Identical to branch 2 except that the last argument is an 8-unit top padding
+                // rather than zero padding.
+                val style = GridBlockStyle(templates, 6, horizontalPadding, headerStyle, spacing, topPadding)
+                composer.q(false)
+                style
+            }
+            2 -> {
+                val composer = rawComposer as o_2
+                composer.Z(2098332427)
+                val horizontalPadding = a_2.c(2, 16f, 0.0f)
+                val templates = GridTemplateFactory()
+                val noPadding = a_2.a(0f)
+                val themeLocal = ThemeLocals.localTheme
+                val metrics = composer.k(themeLocal).config.metrics
+                val headerStyle = StyleRemember.rememberStyle(
+                    HeaderStyles.headerStyleFactory(composer), composer, 0, 1,
+                ) as HeaderBlockStyle
+                val spacing = StyleRemember.rememberStyle(
+                    composer.k(themeLocal).styles().spacing.block(composer), composer, 0, 1,
+                ) as BlockSpacing
+                // Zero padding on every side is where this branch differs from branch 1.
+                val style = GridBlockStyle(templates, 6, horizontalPadding, headerStyle, spacing, noPadding)
+                composer.q(false)
+                style
+            }
+            3 -> {
+                val composer = rawComposer as o_2
+                composer.Z(-503291809)
+                val horizontalPadding = a_2.c(2, 16f, 0.0f)
+                val themeLocal = ThemeLocals.localTheme
+                val metrics = composer.k(themeLocal).config.metrics
+                val headerStyle = StyleRemember.rememberStyle(
+                    HeaderStyles.headerStyleFactory(composer), composer, 0, 1,
+                ) as HeaderBlockStyle
+                val templates = composer.k(themeLocal).styles().templates
+                val spacing = StyleRemember.rememberStyle(
+                    composer.k(themeLocal).styles().spacing.block(composer), composer, 0, 1,
+                ) as BlockSpacing
+                // Unlike the row and grid branches, the stack style takes no top padding argument.
+                val style = StackBlockStyle(templates, 6, horizontalPadding, headerStyle, spacing)
+                composer.q(false)
+                style
+            }
+            4 -> {
+                val composer = rawComposer as o_2
+                composer.Z(-1388374564)
+                val horizontalPadding = a_2.c(2, 16f, 0.0f)
+                val themeLocal = ThemeLocals.localTheme
+                val metrics = composer.k(themeLocal).config.metrics
+                val headerStyle = StyleRemember.rememberStyle(
+                    HeaderStyles.headerStyleFactory(composer), composer, 0, 1,
+                ) as HeaderBlockStyle
+                val spacing = StyleRemember.rememberStyle(
+                    composer.k(themeLocal).styles().spacing.block(composer), composer, 0, 1,
+                ) as BlockSpacing
+                // Only padding, header and spacing are passed; the simple block takes no
+                // templates.
+                val style = SimpleBlockStyle(horizontalPadding, headerStyle, spacing)
+                composer.q(false)
+                style
+            }
+            5 -> {
+                val composer = rawComposer as o_2
+                composer.Z(1454740200)
+                val borderWidth = 2f
+                val borderColor = ThemeAccessors.colors(composer).foreground
+                val noBorder = 0f
+                val transparent = D_2.j
+                // Dark themes get no focused border (width 0); light themes keep the 2-unit width.
+                // Example: isDark gives 0f, otherwise 2f.
+                val focusedBorderWidth = if (ThemeAccessors.colors(composer).isDark) noBorder else borderWidth
+                val themeColors = ThemeAccessors.colors(composer)
+                // Pairs with the width above: dark gives transparent, light gives foreground.
+                // Width and color switch on the same flag, so they always agree.
+                val focusedBorderColor = if (themeColors.isDark) transparent else themeColors.foreground
+                val border = BorderSpec(
+                    borderWidth, borderColor, noBorder, transparent, focusedBorderWidth, focusedBorderColor,
+                    noBorder, transparent,
+                )
+                val labelTypography = ThemeAccessors.theme(composer).styles().typography.subtitle.small.regular(composer)
+                val ellipsis = v_2.e
+                val labelStyle = TextStyleSpec(labelTypography, maxLines = 1, overflow = ellipsis)
+                val shape = f_2.a(100)
+                val backgroundColor = ThemeAccessors.colors(composer).background
+                val contentColor = ThemeAccessors.colors(composer).foreground
+                // This Z/q pair encloses only the theme-dependent focused background.
+                composer.Z(2141000504)
+                val baseColor = ThemeAccessors.colors(composer).foreground
+                // The focused background is foreground through D_2.b with 0.3 on dark themes and
+                // 0.1 on light ones.
+                val focusedBackground =
+                    if (ThemeAccessors.colors(composer).isDark) D_2.b(baseColor, 0.3f) else D_2.b(baseColor, 0.1f)
+                composer.q(false)
+                val focusedContentColor = ThemeAccessors.colors(composer).background
+                val selectedBackground = ThemeAccessors.colors(composer).foreground
+                val selectedContentColor = ThemeAccessors.colors(composer).background
+                val disabledBackground = D_2.b(ThemeAccessors.colors(composer).foreground, 0.6f)
+                val disabledContentColor = ThemeAccessors.colors(composer).background
+                val buttonColors = ButtonColors(
+                    backgroundColor,
+                    borderColor = contentColor,
+                    focusedBackgroundColor = focusedBackground,
+                    focusedContentColor = focusedContentColor,
+                    selectedBackgroundColor = selectedBackground,
+                    selectedContentColor = selectedContentColor,
+                    disabledBackgroundColor = disabledBackground,
+                    disabledContentColor = disabledContentColor,
+                )
+                val padding = a_2.b(24f, 14f)
+                // borderWidth (2) goes both into the BorderSpec and as the last argument, so
+                // changing the val moves both.
+                val style = BigButtonStyle(border, labelStyle, shape, buttonColors, padding, 8, 20, 240, 48, borderWidth)
+                composer.q(false)
+                style
+            }
+            6 -> {
+                val composer = rawComposer as o_2
+                composer.Z(61938446)
+                val baseColor = D_2.k
+                // All three surface colors are the same D_2.k value.
+                val surfaceColors = SurfaceColors(baseColor, baseColor, baseColor)
+                val shape = o0_2.a
+                val style = SurfaceStyle(shape, surfaceColors)
+                composer.q(false)
+                style
+            }
+            7 -> {
+                val composer = rawComposer as o_2
+                composer.Z(-2043821011)
+                val typography = ThemeAccessors.theme(composer).styles().typography.body.medium.regular(composer)
+                val ellipsis = v_2.e
+                val textStyle = TextStyleSpec(typography, maxLines = 1, overflow = ellipsis)
+                val shape = f_2.a(100)
+                val borderColor = ThemeAccessors.colors(composer).foreground
+                val border = BorderSpec(1.5f, borderColor)
+                val buttonColors = ButtonColorDefaults.colors(
+                    ThemeAccessors.colors(composer).background,
+                    ThemeAccessors.colors(composer).foreground,
+                    D_2.b(ThemeAccessors.colors(composer).foreground, 0.3f),
+                    ThemeAccessors.colors(composer).background,
+                    ThemeAccessors.colors(composer).foreground,
+                    ThemeAccessors.colors(composer).background,
+                    D_2.b(ThemeAccessors.colors(composer).foreground, 0.6f),
+                    ThemeAccessors.colors(composer).background,
+                    composer, 0, 0,
+                )
+                // spacing (16) is both the horizontal padding and the icon size, so they change
+                // together.
+                val spacing = 16f
+                val padding = a_2.b(spacing, 6f)
+                val style = ButtonStyle(
+                    border = border,
+                    textStyle = textStyle,
+                    shape = shape,
+                    colors = buttonColors,
+                    padding = padding,
+                    iconSpacing = 4f,
+                    iconSize = spacing,
+                    height = 28,
+                )
+                composer.q(false)
+                style
+            }
+            8 -> {
+                val composer = rawComposer as o_2
+                composer.Z(705296991)
+                val typography = composer.k(ThemeLocals.localTheme).styles().typography.body.medium.regular(composer)
+                val ellipsis = v_2.e
+                val textStyle = TextStyleSpec(typography, maxLines = 1, overflow = ellipsis)
+                val shape = f_2.a(100)
+                val transparent = D_2.j
+                val colorsLocal = ColorLocals.localColors
+                val contentColor = D_2.b(composer.k(colorsLocal).foreground, 0.6f)
+                val selectedContentColor = composer.k(colorsLocal).foreground
+                val disabledContentColor = D_2.b(composer.k(colorsLocal).foreground, 0.6f)
+                // Background, focused and selected fill slots are all transparent. Only content
+                // colors vary, between foreground with 0.6 and plain foreground.
+                val buttonColors = ButtonColorDefaults.colors(
+                    transparent, contentColor, transparent, D_2.b(composer.k(colorsLocal).foreground, 0.3f),
+                    transparent, selectedContentColor, transparent, disabledContentColor, composer, 1597830, 0,
+                )
+                val padding = a_2.b(16f, 6f)
+                // No border, and filled is set to true, unlike branches 7 and 9.
+                val style = ButtonStyle(
+                    border = null,
+                    textStyle = textStyle,
+                    shape = shape,
+                    colors = buttonColors,
+                    filled = true,
+                    padding = padding,
+                    height = 28,
+                )
+                composer.q(false)
+                style
+            }
+            9 -> {
+                val composer = rawComposer as o_2
+                composer.Z(498215587)
+                val typography = ThemeAccessors.theme(composer).styles().typography.body.medium.regular(composer)
+                val ellipsis = v_2.e
+                val textStyle = TextStyleSpec(typography, maxLines = 1, overflow = ellipsis)
+                val shape = f_2.a(100)
+                val backgroundColor = D_2.b(ThemeAccessors.colors(composer).foreground, 0.1f)
+                val contentColor = ThemeAccessors.colors(composer).foreground
+                val selectedContentColor = ThemeAccessors.colors(composer).background
+                val focusedBackground = ThemeAccessors.colors(composer).foreground
+                val disabledContentColor = ThemeAccessors.colors(composer).background
+                val disabledBackground = D_2.b(ThemeAccessors.colors(composer).foreground, 0.6f)
+                val pressedBackground = D_2.b(ThemeAccessors.colors(composer).foreground, 0.6f)
+                // The 0.6 value appears twice, as the disabled background and as the fourth color
+                // slot.
+                val buttonColors = ButtonColorDefaults.colors(
+                    backgroundColor, contentColor, D_2.b(ThemeAccessors.colors(composer).foreground, 0.3f),
+                    pressedBackground, focusedBackground, selectedContentColor, disabledBackground,
+                    disabledContentColor, composer, 0, 0,
+                )
+                val spacing = 16f
+                val padding = a_2.b(spacing, 6f)
+                // Same sizes as branch 7 (16 padding and icon, 4 icon spacing, 28 height) but with
+                // no border.
+                val style = ButtonStyle(
+                    border = null,
+                    textStyle = textStyle,
+                    shape = shape,
+                    colors = buttonColors,
+                    padding = padding,
+                    iconSpacing = 4f,
+                    iconSize = spacing,
+                    height = 28,
+                )
+                composer.q(false)
+                style
+            }
+            10 -> {
+                val composer = rawComposer as o_2
+                composer.Z(474625960)
+                val themeLocal = ThemeLocals.localTheme
+                val titleTypography = composer.k(themeLocal).styles().typography.title.small.regular(composer)
+                val titleStyle = TextStyleSpec(titleTypography)
+                val bodyTypography = composer.k(themeLocal).styles().typography.subtitle.large.regular(composer)
+                val bodyStyle = TextStyleSpec(bodyTypography)
+                val margin = 0f
+                // Both margins come from the same zero val. maxWidth 32 is paired with a 0.5 width
+                // fraction.
+                val style = AdvisoryStyle(
+                    titleStyle, bodyStyle,
+                    imageSize = 48,
+                    imageHeight = 28,
+                    spacing = 4,
+                    padding = 8,
+                    horizontalMargin = margin,
+                    verticalMargin = margin,
+                    maxWidth = 32,
+                    widthFraction = 0.5f,
+                )
+                composer.q(false)
+                style
+            }
+            11 -> {
+                val composer = rawComposer as o_2
+                composer.Z(-1573884664)
+                // Focus and selected outlines share color source, shape radius (1) and the 2-unit
+                // inset. They differ only in the fourth argument: 8 for focus, 16 for selected.
+                val outlineColor = ThemeAccessors.colors(composer).foreground
+                val outlineRadius = 1f
+                val outlineShape = f_2.b(outlineRadius)
+                val spacing = 8f
+                val smallSpacing = 2f
+                val focusOutline = FocusOutline(outlineColor, outlineShape, smallSpacing, spacing, outlineRadius)
+                val selectedOutlineColor = ThemeAccessors.colors(composer).foreground
+                val selectedOutlineShape = f_2.b(outlineRadius)
+                val labelSpacing = 16f
+                val selectedOutline =
+                    FocusOutline(selectedOutlineColor, selectedOutlineShape, smallSpacing, labelSpacing, outlineRadius)
+                val labelBackground = ThemeAccessors.colors(composer).overlay
+                val labelShape = f_2.a(100)
+                val labelTypography = ThemeAccessors.theme(composer).styles().typography.body.small.regular(composer)
+                val ellipsis = v_2.e
+                val labelTextStyle = TextStyleSpec(labelTypography, overflow = ellipsis)
+                // Label padding is 6 in the first position and smallSpacing (2) in the second.
+                val labelPadding = a_2.b(6f, smallSpacing)
+                // Both label variants use height 40 and spacing 16.
+                val labelHeight = 40f
+                val overlayLabel = LabelStyle(
+                    labelBackground, labelShape, labelTextStyle, labelHeight, labelSpacing,
+                    padding = labelPadding,
+                )
+                val transparent = D_2.j
+                val plainLabelShape = f_2.a(100)
+                val plainLabelTypography =
+                    ThemeAccessors.theme(composer).styles().typography.body.medium.regular(composer)
+                val plainLabelTextStyle = TextStyleSpec(plainLabelTypography, overflow = ellipsis)
+                val plainLabelMargin = a_2.a(smallSpacing)
+                // The plain label has a transparent background. It also takes a 2-unit margin in
+                // the position where the overlay label takes named padding.
+                val plainLabel = LabelStyle(
+                    transparent, plainLabelShape, plainLabelTextStyle, labelHeight, labelSpacing, plainLabelMargin,
+                )
+                // Argument order is plain label, overlay label, focus outline, selected outline,
+                // then spacing 8.
+                val decoration = Decoration(plainLabel, overlayLabel, focusOutline, selectedOutline, spacing)
+                val badge = ThemeAccessors.theme(composer).assets.badge
+                val badgeStyle = StyleRemember.rememberStyle(
+                    BadgeStyles.defaultFactory(composer), composer, 0, 1,
+                ) as BadgeStyle
+                val highlight = ThemeAccessors.colors(composer).highlight
+                val foreground = ThemeAccessors.colors(composer).foreground
+                val tileColors = TileColors(highlight, foreground)
+                val titleTypography = ThemeAccessors.theme(composer).styles().typography.label.large.regular(composer)
+                val titleStyle = TextStyleSpec(titleTypography, maxLines = 1)
+                val subtitleTypography =
+                    ThemeAccessors.theme(composer).styles().typography.caption.small.regular(composer)
+                val subtitleStyle = TextStyleSpec(subtitleTypography, maxLines = 1)
+                val detailTypography = ThemeAccessors.theme(composer).styles().typography.label.large.regular(composer)
+                val detailStyle = TextStyleSpec(detailTypography, maxLines = 1)
+                val imageShape = f_2.b(spacing)
+                val imageBorder = Borders.border(ThemeAccessors.colors(composer).foreground, 1.5f)
+                val tinySpacing = 4f
+                val textTopPadding = a_2.e(0.0f, tinySpacing, 0.0f, 0.0f, 13)
+                val textEndPadding = a_2.e(0.0f, 0.0f, smallSpacing, 0.0f, 11)
+                val imageHeight = 56f
+                // spacing (8) fills five slots here and three more in TileStyle below, so changing
+                // it reshapes the whole tile. imageHeight (56) is passed to both constructors.
+                val contentStyle = TileContentStyle(
+                    0.75f, tileColors, titleStyle, subtitleStyle, detailStyle, 128, imageShape, imageBorder,
+                    imageHeight, spacing, 42, spacing, textTopPadding, textEndPadding, spacing, spacing,
+                )
+                // The section style is index 27, which itself pulls in 16 and 26. None of those
+                // references 11, so the chain has no loop back here.
+                composer.Z(-1271079569)
+                val sectionFactory = StyleProvider(27)
+                composer.q(false)
+                // Fails with ClassCastException if index 27 stops returning a SectionStyle.
+                val section = StyleRemember.rememberStyle(sectionFactory, composer, 0, 1) as SectionStyle
+                val style = TileStyle(
+                    section, decoration, badgeStyle, contentStyle, imageHeight, 0, spacing, spacing, tinySpacing,
+                    spacing,
+                )
+                composer.q(false)
+                style
+            }
+            12 -> {
+                val composer = rawComposer as o_2
+                composer.Z(-981154407)
+                // Index 6 supplies the player surface, so changes to branch 6 reach this player
+                // too.
+                composer.Z(-163985571)
+                val surfaceFactory = StyleProvider(6)
+                composer.q(false)
+                val surface = StyleRemember.rememberStyle(surfaceFactory, composer, 0, 1) as SurfaceStyle
+                val titleTypography = ThemeAccessors.theme(composer).styles().typography.title.large.regular(composer)
+                val ellipsis = v_2.e
+                val titleStyle = TextStyleSpec(titleTypography, maxLines = 2, overflow = ellipsis)
+                val subtitleTypography =
+                    ThemeAccessors.theme(composer).styles().typography.headline.small.regular(composer)
+                val subtitleStyle = TextStyleSpec(subtitleTypography, maxLines = 1, overflow = ellipsis)
+                val infoTypography = ThemeAccessors.theme(composer).styles().typography.body.large.regular(composer)
+                val infoStyle = TextStyleSpec(infoTypography, maxLines = 1, overflow = ellipsis)
+                val lightTypography = ThemeAccessors.theme(composer).styles().typography.headline.small.light(composer)
+                val lightStyle = TextStyleSpec(lightTypography)
+                val smallTitleTypography =
+                    ThemeAccessors.theme(composer).styles().typography.title.small.regular(composer)
+                val smallTitleStyle = TextStyleSpec(smallTitleTypography)
+                val headlineTypography =
+                    ThemeAccessors.theme(composer).styles().typography.headline.medium.regular(composer)
+                val headlineStyle = TextStyleSpec(headlineTypography)
+                val metadataTypography =
+                    ThemeAccessors.theme(composer).styles().typography.subtitle.medium.regular(composer)
+                val metadataStyle = TextStyleSpec(metadataTypography, maxLines = 1)
+                val bodyTypography = ThemeAccessors.theme(composer).styles().typography.body.medium.regular(composer)
+                val bodyStyle = TextStyleSpec(bodyTypography, maxLines = 1)
+                val captionColor = D_2.b(ThemeAccessors.colors(composer).foreground, 0.6f)
+                val captionTypography =
+                    ThemeAccessors.theme(composer).styles().typography.caption.large.regular(composer)
+                val captionStyle = TextStyleSpec(captionTypography, captionColor, 1)
+                val gradientColor = ThemeAccessors.colors(composer).background
+                val mode = GradientMode.LINEAR
+                val padding = 16f
+                val contentPadding = a_2.a(padding)
+                // iconSize (32) drives both iconSize and controlSize. buttonSize (40) drives three
+                // button sizes, and padding (16) drives both contentPadding and horizontalPadding.
+                val iconSize = 32f
+                val buttonSize = 40f
+                val style = ExpandedPlayerStyle(
+                    surface, titleStyle, subtitleStyle, infoStyle, lightStyle, smallTitleStyle, headlineStyle,
+                    metadataStyle, bodyStyle, captionStyle, gradientColor, mode, contentPadding,
+                    progressHeight = 8,
+                    thumbSize = 30,
+                    iconSize = iconSize,
+                    controlSize = iconSize,
+                    buttonSize = buttonSize,
+                    smallButtonSize = buttonSize,
+                    actionSize = buttonSize,
+                    horizontalPadding = padding,
+                )
+                composer.q(false)
+                style
+            }
+            13 -> {
+                val composer = rawComposer as o_2
+                composer.Z(1906398323)
+                val textColor = composer.k(ColorLocals.localColors).foreground
+                val typography = composer.k(ThemeLocals.localTheme).styles().typography.caption.large.regular(composer)
+                val textStyle = TextStyleSpec(typography)
+                val iconSide = 12f
+                // The icon is square, 12 by 12, built from one val.
+                val iconSize = c_2.m(iconSide, iconSide)
+                val spacing = 4f
+                // spacing (4) is the first padding value and also the label spacing passed to
+                // IconLabelStyle.
+                val padding = a_2.e(spacing, 0.0f, 8f, 0.0f, 10)
+                val style = IconLabelStyle(textColor, textStyle, iconSize, padding, spacing)
+                composer.q(false)
+                style
+            }
+            14 -> {
+                val composer = rawComposer as o_2
+                composer.Z(802490111)
+                val themeLocal = ThemeLocals.localTheme
+                val titleTypography = composer.k(themeLocal).styles().typography.body.large.regular(composer)
+                val titleStyle = TextStyleSpec(titleTypography, maxLines = 1)
+                val subtitleTypography = composer.k(themeLocal).styles().typography.caption.small.regular(composer)
+                val subtitleStyle = TextStyleSpec(subtitleTypography, maxLines = 1)
+                val detailTypography = composer.k(themeLocal).styles().typography.body.small.regular(composer)
+                val ellipsis = v_2.e
+                val detailStyle = TextStyleSpec(detailTypography, overflow = ellipsis)
+                val background = composer.k(ColorLocals.localColors).background
+                val spacing = 8f
+                val largeSpacing = 16f
+                val smallSpacing = 4f
+                val padding = a_2.a(spacing)
+                // largeSpacing (16), spacing (8) and smallSpacing (4) each fill several positional
+                // slots. Reordering the constructor parameters would silently swap their meaning.
+                val style = ListItemStyle(
+                    titleStyle, subtitleStyle, detailStyle, background, padding, 6, 32, largeSpacing, largeSpacing,
+                    spacing, spacing, smallSpacing, 20, spacing,
+                    imageSpacing = spacing,
+                    cornerRadius = 12,
+                    iconSize = largeSpacing,
+                    iconPadding = smallSpacing,
+                    badgeSpacing = smallSpacing,
+                )
+                composer.q(false)
+                style
+            }
+            15 -> {
+                val composer = rawComposer as o_2
+                composer.Z(-565158687)
+                // Index 6 provides the base shape and colors. Only the padding is replaced, with
+                // zero on both axes.
+                composer.Z(-163985571)
+                val surfaceFactory = StyleProvider(6)
+                composer.q(false)
+                val baseSurface = StyleRemember.rememberStyle(surfaceFactory, composer, 0, 1) as SurfaceStyle
+                val noPadding = a_2.c(3, 0.0f, 0.0f)
+                val shape = baseSurface.shape
+                val surfaceColors = baseSurface.colors
+                val surface = SurfaceStyle(shape, surfaceColors, noPadding)
+                val containerShape = f_2.b(8f)
+                val transparent = D_2.j
+                val contentColor = ThemeAccessors.colors(composer).background
+                // Third and fourth slots are 0L. The remaining slots alternate between background,
+                // foreground and foreground through D_2.b with 0.3 or 0.8.
+                val buttonColors = ButtonColorDefaults.colors(
+                    ThemeAccessors.colors(composer).background,
+                    ThemeAccessors.colors(composer).foreground,
+                    0L, 0L,
+                    D_2.b(ThemeAccessors.colors(composer).foreground, 0.3f),
+                    ThemeAccessors.colors(composer).foreground,
+                    D_2.b(ThemeAccessors.colors(composer).foreground, 0.8f),
+                    ThemeAccessors.colors(composer).background,
+                    composer, 0, 12,
+                )
+                val titleTypography = ThemeAccessors.theme(composer).styles().typography.title.medium.regular(composer)
+                val ellipsis = v_2.e
+                val titleStyle = TextStyleSpec(titleTypography, maxLines = 1, overflow = ellipsis)
+                val itemTypography =
+                    ThemeAccessors.theme(composer).styles().typography.subtitle.medium.regular(composer)
+                val itemStyle = TextStyleSpec(itemTypography, maxLines = 1, overflow = ellipsis)
+                val itemShape = f_2.b(4f)
+                // Index 16 is shared with the section style (27), so a selector change affects
+                // pickers and sections together.
+                composer.Z(1299129439)
+                val selectorFactory = StyleProvider(16)
+                composer.q(false)
+                val selector = StyleRemember.rememberStyle(selectorFactory, composer, 0, 1) as SelectorStyle
+                val padding = 16f
+                // The picker is capped at 1080 wide and 600 high; the sheet in branch 18 uses 600
+                // as its width cap.
+                val maxWidth = g_2(1080f)
+                val style = PickerStyle(
+                    surface, containerShape, transparent,
+                    contentColor = contentColor,
+                    buttonColors = buttonColors,
+                    titleStyle = titleStyle,
+                    itemStyle = itemStyle,
+                    showDivider = true,
+                    itemShape = itemShape,
+                    selectorStyle = selector,
+                    itemHeight = 64,
+                    itemSpacing = 12,
+                    horizontalPadding = padding,
+                    maxWidth = maxWidth,
+                    verticalPadding = padding,
+                    iconSize = 32,
+                    maxHeight = 600,
+                )
+                composer.q(false)
+                style
+            }
+            16 -> {
+                val composer = rawComposer as o_2
+                composer.Z(-118289999)
+                // Both accent and foreground are mixed through D_2.b, at 0.3 for the background
+                // and 0.1 for the next two slots.
+                val backgroundColor = D_2.b(ThemeAccessors.colors(composer).accent, 0.3f)
+                val contentColor = ThemeAccessors.colors(composer).foreground
+                val accent = ThemeAccessors.colors(composer).accent
+                val background = ThemeAccessors.colors(composer).background
+                val buttonColors = ButtonColorDefaults.colors(
+                    backgroundColor, contentColor,
+                    D_2.b(ThemeAccessors.colors(composer).accent, 0.1f),
+                    D_2.b(ThemeAccessors.colors(composer).foreground, 0.1f),
+                    accent, background, 0L, 0L, composer, 0, 192,
+                )
+                // Built on its own, without calling other indices, so 15 and 27 can depend on it
+                // without a loop.
+                val style = SelectorStyle(buttonColors, 16, 8)
+                composer.q(false)
+                style
+            }
+            17 -> {
+                val composer = rawComposer as o_2
+                composer.Z(853873297)
+                val background = ThemeAccessors.colors(composer).background
+                val border = Borders.border(ThemeAccessors.colors(composer).foreground, 1f)
+                val labelTypography = ThemeAccessors.theme(composer).styles().typography.label.large.regular(composer)
+                val labelStyle = TextStyleSpec(labelTypography, maxLines = 1)
+                val titleTypography = ThemeAccessors.theme(composer).styles().typography.title.medium.regular(composer)
+                val titleStyle = TextStyleSpec(titleTypography, maxLines = 1)
+                val bodyTypography = ThemeAccessors.theme(composer).styles().typography.body.small.regular(composer)
+                val bodyStyle = TextStyleSpec(bodyTypography, maxLines = 1)
+                // Subtitle and description both use title.small, differing only in the padding
+                // given below.
+                val subtitleTypography =
+                    ThemeAccessors.theme(composer).styles().typography.title.small.regular(composer)
+                val subtitleStyle = TextStyleSpec(subtitleTypography, maxLines = 1)
+                val descriptionTypography =
+                    ThemeAccessors.theme(composer).styles().typography.title.small.regular(composer)
+                val descriptionStyle = TextStyleSpec(descriptionTypography, maxLines = 1)
+                // Metadata, duration and rating all use foreground through D_2.b with 0.6, limited
+                // to one line.
+                val metadataColor = D_2.b(ThemeAccessors.colors(composer).foreground, 0.6f)
+                val metadataTypography =
+                    ThemeAccessors.theme(composer).styles().typography.caption.medium.regular(composer)
+                val metadataStyle = TextStyleSpec(metadataTypography, metadataColor, 1)
+                val durationColor = D_2.b(ThemeAccessors.colors(composer).foreground, 0.6f)
+                val durationTypography =
+                    ThemeAccessors.theme(composer).styles().typography.caption.medium.regular(composer)
+                val durationStyle = TextStyleSpec(durationTypography, durationColor, 1)
+                val ratingColor = D_2.b(ThemeAccessors.colors(composer).foreground, 0.6f)
+                val ratingTypography =
+                    ThemeAccessors.theme(composer).styles().typography.overline.large.regular(composer)
+                val ratingStyle = TextStyleSpec(ratingTypography, ratingColor, 1)
+                val contentPadding = a_2.b(20f, 12f)
+                val spacing = 8f
+                val smallSpacing = 4f
+                // Title and subtitle padding use smallSpacing (4); description padding uses
+                // spacing (8).
+                val titlePadding = a_2.e(0.0f, 0.0f, 0.0f, smallSpacing, 7)
+                val subtitlePadding = a_2.e(0.0f, 0.0f, 0.0f, smallSpacing, 7)
+                val descriptionPadding = a_2.e(0.0f, 0.0f, 0.0f, spacing, 7)
+                val style = InfoPanelStyle(
+                    background, border, labelStyle, titleStyle, bodyStyle, subtitleStyle,
+                    descriptionStyle = descriptionStyle,
+                    metadataStyle = metadataStyle,
+                    durationStyle = durationStyle,
+                    ratingStyle = ratingStyle,
+                    iconSize = 16,
+                    imageWidth = 195,
+                    contentPadding = contentPadding,
+                    titleSpacing = spacing,
+                    subtitleSpacing = spacing,
+                    metadataSpacing = smallSpacing,
+                    durationSpacing = smallSpacing,
+                    sectionSpacing = spacing,
+                    titlePadding = titlePadding,
+                    subtitlePadding = subtitlePadding,
+                    buttonHeight = 36,
+                    descriptionPadding = descriptionPadding,
+                    showImage = true,
+                )
+                composer.q(false)
+                style
+            }
+            18 -> {
+                val composer = rawComposer as o_2
+                composer.Z(-275951722)
+                val colorsLocal = ColorLocals.localColors
+                val background = composer.k(colorsLocal).background
+                val dividerColor = D_2.b(composer.k(colorsLocal).foreground, 0.1f)
+                val padding = 20f
+                // 12 sits in the second position and 20 in the other three.
+                val contentPadding = a_2.d(padding, 12f, padding, padding)
+                val maxWidth = g_2(600f)
+                val style = SheetStyle(
+                    background, dividerColor, maxWidth,
+                    cornerRadius = 8,
+                    contentPadding = contentPadding,
+                    dividerHeight = 1,
+                )
+                composer.q(false)
+                style
+            }
+            19 -> {
+                val composer = rawComposer as o_2
+                composer.Z(77927294)
+                val colorsLocal = ColorLocals.localColors
+                val palette = composer.k(colorsLocal).palette
+                val typography = composer.k(ThemeLocals.localTheme).styles().typography.caption.medium.regular(composer)
+                // The text color is derived from the background through contentColorFor, not read
+                // from foreground as in the other branches.
+                val textColor = ColorLocals.contentColorFor(composer.k(colorsLocal).background, composer)
+                val textStyle = TextStyleSpec(typography, textColor, 1)
+                val padding = 16f
+                val contentPadding = a_2.c(2, padding, 0.0f)
+                // height reuses the padding val (16), so changing padding also changes the banner
+                // height.
+                val style = BannerStyle(
+                    palette, textStyle,
+                    height = padding,
+                    contentPadding = contentPadding,
+                    iconSpacing = 4,
+                    cornerRadius = 12,
+                )
+                composer.q(false)
+                style
+            }
+            20 -> progressStyle(rawComposer)
+            21 -> tintedInputStyle(rawComposer)
+            22 -> overlayInputStyle(rawComposer)
+            23 -> inputStyle(rawComposer)
+            24 -> secondaryOverlayInputStyle(rawComposer)
+            25 -> popupStyle(rawComposer)
+            26 -> tagStyle(rawComposer)
+            27 -> sectionStyle(rawComposer)
+            28 -> indicatorStyle(rawComposer)
+            else -> {
+                // Reached for every styleName outside 0 to 28. The result comes from
+                // CallToActionStyles.defaultStyle, not from a constructor in this file.
+                val composer = rawComposer as o_2
+                composer.Z(1906141602)
+                val style = CallToActionStyles.defaultStyle(composer)
+                composer.q(false)
+                style
+            }
+        }
+    }
+}

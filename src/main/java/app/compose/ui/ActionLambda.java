@@ -1,0 +1,43 @@
+package app.compose.ui;
+
+import core.Unit;
+
+import runtime.ProgressHolder;
+import runtime.StateHolder;
+
+import functions.Function0;
+import functions.Function1;
+
+/**
+ * Kind 0 stores value in the holder and returns Unit; kind 1 passes value to the function and
+ * returns TRUE.
+ */
+public final class ActionLambda implements Function0 {
+    public ActionLambda(int number, StateHolder stateHolder) {
+        this.kind = 0;
+        this.value = number;
+        this.target = stateHolder;
+    }
+
+    public ActionLambda(int i, Function1 function) {
+        this.kind = 1;
+        this.target = function;
+        this.value = i;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0:
+                ((ProgressHolder)this.target).setIntValue(this.value);
+                return Unit.INSTANCE;
+            default:
+                ((Function1)this.target).invoke(this.value);
+                return Boolean.TRUE;
+        }
+    }
+
+    public final int kind;
+    public final int value;
+    public final Object target;
+}

@@ -1,0 +1,87 @@
+package app.compose2;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import app.common.ThemeUtils;
+import app.functional.ComposeModifier;
+import app.functional.Typography;
+
+import base.Unit;
+
+import composition.Composer;
+import composition.ComposerHelper;
+
+import entries.EntryList;
+
+import functions.Function0;
+import functions.Function2;
+
+/**
+ * Captures the arguments of one ThemeUtils.render call so it can be replayed later with whatever
+ * Composer is passed in.
+ */
+public final class ComposableBinding implements Function2 {
+    @Nullable public final EntryList state;
+    @NonNull public final ComposeModifier layout;
+    @Nullable public final ModalPickerOptions sizing;
+    @NonNull public final ModalPickerStyle alignment;
+    @Nullable public final Function0 background;
+    @Nullable public final Integer cornerRadius;
+    @Nullable public final Function0 border;
+    @Nullable public final Integer borderWidth;
+    @Nullable public final String contentDescription;
+    @Nullable public final Typography theme;
+
+    /**
+     * The changed argument is not stored; invoke always passes flags from updateFlags(1) instead.
+     */
+    public ComposableBinding(
+            @Nullable EntryList state,
+            @NonNull ComposeModifier layout,
+            @Nullable ModalPickerOptions sizing,
+            @NonNull ModalPickerStyle alignment,
+            @Nullable Function0 background,
+            @Nullable Integer cornerRadius,
+            @Nullable Function0 border,
+            @Nullable Integer borderWidth,
+            @Nullable String contentDescription,
+            @Nullable Typography theme,
+            int changed) {
+        this.state = state;
+        this.layout = layout;
+        this.sizing = sizing;
+        this.alignment = alignment;
+        this.background = background;
+        this.cornerRadius = cornerRadius;
+        this.border = border;
+        this.borderWidth = borderWidth;
+        this.contentDescription = contentDescription;
+        this.theme = theme;
+    }
+
+    @NonNull
+    @Override
+    public final Object invoke(@NonNull Object p1, @NonNull Object p2) {
+        // p1 must be the Composer, or the cast throws; p2 is ignored.
+        Composer composer = (Composer) p1;
+        // Flags are recomputed on every invocation rather than carried over from construction.
+        int flags = ComposerHelper.updateFlags(1);
+        // 저장된 인자로 다시 그린다.
+        ThemeUtils.render(
+                state,
+                layout,
+                sizing,
+                alignment,
+                background,
+                cornerRadius,
+                border,
+                borderWidth,
+                contentDescription,
+                theme,
+                composer,
+                flags);
+        // Returns Unit because Function2 requires an Object result.
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,23 @@
+package app.config.filter
+
+import com.obnomex.component.config.domain.ConfigImpl
+import com.obnomex.component.config.domain.state.ConfigStateStore
+
+import app.config.Config
+import xs.g_2
+
+/**
+ * Predicate accepting a [Config] whose [ConfigStateStore] holds a config state.
+ */
+internal object ConfigValuePredicate : g_2<Config> {
+    /**
+     * Checks whether the [Config] has a config state present.
+     */
+    override fun test(config: Config): Boolean {
+        val configImpl = config as ConfigImpl
+        // Both casts throw for other implementations. A null holder state or a null configState
+        // makes the test fail.
+        val state = (configImpl.configStateSupplier as ConfigStateStore).stateHolder.p() as ConfigStateStore.State?
+        return state?.configState != null
+    }
+}

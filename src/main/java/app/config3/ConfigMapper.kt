@@ -1,0 +1,22 @@
+package app.config3
+
+import app.config5.ConfigState
+import com.obnomex.component.config.domain.ConfigImpl
+import xs.f_2
+
+class ConfigMapper(private val c: ConfigImpl,private val kind: Int) : f_2<Any, Any> {
+    override fun apply(s: Any): Any {
+    // The cast only checks the input: kind 0 expects ConfigState, any other kind a Map. Both
+    // return c.
+    when(kind){ 0->{
+        s as ConfigState
+        return c
+    }
+    else->{
+        s as Map<*, *>
+        return c
+    }
+
+    }
+    }
+}

@@ -1,0 +1,31 @@
+package app.config6
+
+import app.consent7.DeviceConsents
+import us.m_2
+
+object ConsentStore : AppDependencies, ConfigSink<DeviceConsents> {
+
+    /**
+     * Holds a default DeviceConsents until applyConfig is first called.
+     */
+    override var config: DeviceConsents = DeviceConsents()
+        private set
+
+    private val consentSubject = Rs.b.o<DeviceConsents>()
+    private val stream = consentSubject.d()
+    override val apiClient: m_2<DeviceConsents>
+        get() = stream
+
+    private val adTargetingConsent = stream.h(AdTargetingConsentFunction).d()
+    override val analyticsConsent = stream.h(AnalyticsConsentFunction).d()
+    private val personalizationConsent = stream.h(PersonalizationConsentFunction).d()
+    private val multiDeviceConsent = stream.h(MultiDeviceConsentFunction).d()
+
+    /**
+     * The config is stored before it is passed on, so config never lags behind what was emitted.
+     */
+    override fun applyConfig(config: DeviceConsents) {
+        this.config = config
+        consentSubject.f(config)
+    }
+}

@@ -1,0 +1,17 @@
+package app.consent
+
+import app.consent7.DeviceConsents
+import kotlin.jvm.internal.PropertyReference1Impl
+
+/** Property reference to [DeviceConsents.consentDetails]. */
+object ConsentDetailsProperty : PropertyReference1Impl(
+    DeviceConsents::class.java,
+    "consentDetails",
+    "getConsentDetails()Ljava/util/List;",
+    0
+) {
+    /**
+     * A null receiver or one that is not a DeviceConsents throws rather than returning null.
+     */
+    override fun get(receiver: Any?): Any? = (receiver as DeviceConsents).consentDetails
+}

@@ -1,0 +1,16 @@
+package app.consent.inject;
+
+import app.selection.DeviceConsentConfig;
+
+import com.obnomex.shared.common.feature.consent.inject.DeviceConsentConfigImpl;
+
+import toothpick.config.Module;
+
+/**
+ * Binds DeviceConsentConfig to one shared implementation instance per scope.
+ */
+public final class DeviceConsentModule extends Module {
+    public DeviceConsentModule() {
+        bind(DeviceConsentConfig.class).to(DeviceConsentConfigImpl.class).singleton();
+    }
+}

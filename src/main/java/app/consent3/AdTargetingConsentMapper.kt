@@ -1,0 +1,13 @@
+package app.consent3
+
+import app.consent4.AccountConsents
+import com.obnomex.feature.consent.common.model.ConsentDetails
+import xs.f_2
+
+object AdTargetingConsentMapper : f_2<Any, Any> {
+    override fun apply(s: Any): Any {
+        // Throws ClassCastException for anything other than AccountConsents.
+        s as AccountConsents
+        return s.getConsentDetails(ConsentDetails.Type.AD_TARGETING)
+    }
+}

@@ -1,0 +1,16 @@
+package app.consent3
+
+import app.consent4.AccountConsents
+import com.obnomex.feature.form.domain.model.item.field.consent.IxviZoField
+import xs.e_2
+
+class ConsentFieldBinder(private val result2: ArrayList<IxviZoField>) : e_2<Any> {
+    override fun accept(ixviZo: Any) {
+        ixviZo as AccountConsents
+        // Each field is updated in place. When no consent matches its type, value is set to null.
+        result2.forEach { consentField ->
+            val type = ConsentTypeMapper.toDetailsType(consentField.consentType)
+            consentField.value = ixviZo.consents.find { it.type == type }?.value
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package app.consent3
+
+import app.consent4.AccountConsents
+import com.obnomex.feature.consent.account.data.repository.IxviZoRepositoryImpl
+import xs.e_2
+
+class ConsentRepositoryConsumer(private val r: IxviZoRepositoryImpl,private val kind: Int) : e_2<Any> {
+    override fun accept(value: Any) {
+        // 0 tracks a fetch success. 1 tracks a fetch error by exception class name. 2 republishes
+        // the consents. Any other kind tracks a generic error.
+        when(kind){
+            0 -> {
+    value as AccountConsents
+        r.tagging.trackSuccess()
+    }
+    1 -> {
+    val e = value as Throwable
+        r.tagging.trackFetchError(e.javaClass.simpleName)
+    }
+    2 -> {
+    value as AccountConsents
+        r.publishRelay2.accept(value)
+        return
+    }else -> {
+    val e = value as Throwable
+        r.tagging.trackError(e.javaClass.simpleName)
+    }
+        }
+    }
+}

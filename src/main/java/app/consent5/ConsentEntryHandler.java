@@ -1,0 +1,16 @@
+package app.consent5;
+
+import app.activity.BaseActivity;
+
+import com.obnomex.feature.consent.device.ConsentErrorManagementMode;
+import com.obnomex.feature.consent.device.EntryScreenHint;
+
+/**
+ * Starts consent handling for an activity with the given error mode, entry hint and listener.
+ */
+public interface ConsentEntryHandler {
+    void handleConsent(BaseActivity activity,
+                       ConsentErrorManagementMode mode,
+                       EntryScreenHint hint,
+                       e.b listener);
+}

@@ -1,0 +1,21 @@
+package app.consent6
+
+import com.obnomex.feature.consent.device.data.DefaultDeviceConsentUpdatedPreferencesRepository
+import com.obnomex.feature.consent.device.data.DeviceConsentPreferenceUpdateContinuation
+
+/**
+ * Each instance writes one consent value, so create one per update with the wanted flag.
+ */
+class DeviceConsentUpdateJob(
+    private val repository: DefaultDeviceConsentUpdatedPreferencesRepository,
+    private val consented: Boolean
+) {
+    /**
+     * The result of the call is returned unchanged to the caller.
+     */
+    suspend operator fun invoke() = Y4.i.u(
+        // The data store is a delegated property on the repository's context
+        with(repository) { context.dataStore },
+        DeviceConsentPreferenceUpdateContinuation(consented, null)
+    )
+}

@@ -1,0 +1,6 @@
+package app.consent7
+
+/**
+ * This is a separate state from UnknownConsent, which is the default vendor consent.
+ */
+object EmptyConsent : ConsentString()

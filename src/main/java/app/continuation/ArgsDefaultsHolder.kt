@@ -1,0 +1,8 @@
+package app.continuation
+
+/**
+ * This class has no members, so it holds no argument defaults.
+ */
+class ArgsDefaultsHolder {
+
+}

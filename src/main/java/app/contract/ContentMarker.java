@@ -1,0 +1,7 @@
+package app.contract;
+
+/**
+ * Declares nothing, so implementing types take on no methods from it.
+ */
+public interface ContentMarker {
+}

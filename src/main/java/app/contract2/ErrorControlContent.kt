@@ -1,0 +1,33 @@
+package app.contract2
+
+import android.graphics.drawable.Drawable
+import app.fade.ControlState
+import com.obnomex.component.layout.domain.core.model.Icon
+import gt.Function0
+
+/**
+ * Only message is required; title, background, icon, code and both buttons default to null.
+ */
+data class ErrorControlContent(
+    val message: String,
+    val title: String? = null,
+    val backgroundDrawable: Drawable? = null,
+    val icon: Icon? = null,
+    val button1Action: ErrorAction2? = null,
+    val button2Action: ErrorAction2? = null,
+    val code: String? = null
+) : ControlState {
+
+    data class ErrorAction2(
+        val text: String?,
+        val drawable: Drawable? = null,
+        val contentDescription: String? = null,
+        val actionRunnable: Function0<*>?
+    ) {
+        /**
+         * Prints as Action rather than ErrorAction2, listing fields in declaration order.
+         */
+        override fun toString(): String =
+            "Action(text=$text, drawable=$drawable, contentDescription=$contentDescription, actionRunnable=$actionRunnable)"
+    }
+}

@@ -1,0 +1,99 @@
+package app.contract3
+
+import android.view.KeyEvent
+import app.control.BaseControl
+import app.player4.MediaPlayer
+import app.player4.Paused
+import app.player4.Playing
+import app.player4.PlaybackPositionListener
+import app.player4.PlayerCallback
+import app.player4.PlayerState
+import app.player4.Seek
+import app.player4.Stopped
+import player.base.BasePlayer
+
+abstract class BasePlayerActivity : BaseControl(), ExtendedContract, PlayerCallback, PlaybackPositionListener {
+
+    /**
+     * Playing counts as user activity and Seek reports the current position at once; other states
+     * do nothing here.
+     */
+    override fun onPlayerStateChanged(ws: MediaPlayer, variation: PlayerState) {
+        if (variation == Playing) {
+            onUserActivity()
+        } else {
+            if (variation == Seek) {
+                onPlaybackPosition(ws, ws.nowPlaying)
+            }
+        }
+    }
+
+    override fun onPlaybackPosition(ws: MediaPlayer, position: Long) {
+        // nothing to do
+    }
+
+    /**
+     * Null until a player is attached; until then currentStatus() reports Stopped.
+     */
+    var playerInstance: MediaPlayer? = null
+
+    /**
+     * If controls visible and `event.keyCode == KeyEvent.KEYCODE_BACK` hide controls.
+     * Else if controls hidden and keyCode != Back and keyCode != KEYCODE_MEDIA_PLAY_PAUSE show the controls
+     */
+    override fun dispatchKeyEvent(event: KeyEvent): Boolean {
+        // Every key event counts as user activity, whether it is consumed or not.
+        onUserActivity()
+        return when {
+            // Hide controls on back key down
+            areControlsVisible() && canHideOnBack() &&
+                event.keyCode == KeyEvent.KEYCODE_BACK && event.action == KeyEvent.ACTION_DOWN -> {
+                hideControls(true)
+                true
+            }
+            // Show controls on any key down except back and play/pause
+            !areControlsVisible() && canShowControls() &&
+                event.keyCode != KeyEvent.KEYCODE_BACK &&
+                event.keyCode != KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE &&
+                // action has to be down
+                event.action == KeyEvent.ACTION_DOWN -> {
+                showControls(true)
+                onUserActivity()
+                true
+            }
+            else -> false
+        }
+    }
+
+    override fun onResume() {
+        // Controls are shown on resume only when the player is in the Paused state.
+        if (currentStatus() == Paused) {
+            showControls(false)
+        }
+    }
+
+    /**
+     * @return The Player status, or Stopped if the player is not initialized yet.
+     */
+    fun currentStatus(): PlayerState = (playerInstance as BasePlayer?)?.latestState ?: Stopped
+
+    /**
+     * Without a player this does nothing, and no user activity is recorded.
+     */
+    open fun pausePlayer() {
+        playerInstance?.let {
+            onUserActivity()
+            it.prepare()
+        }
+    }
+
+    /**
+     * Without a player this does nothing, and no user activity is recorded.
+     */
+    open fun stopPlayer() {
+        playerInstance?.let {
+            onUserActivity()
+            it.finishPlayback()
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package app.coroutines;
+
+import coroutines.Continuation2;
+
+public interface Callback {
+    /**
+     * The result is an Object because the call may finish at once or suspend on the given
+     * continuation.
+     */
+    Object handle(PremiumOffersViewModel viewModel, Continuation2 continuation);
+}

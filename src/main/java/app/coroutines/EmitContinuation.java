@@ -1,0 +1,37 @@
+package app.coroutines;
+
+import continuations.Continuation;
+
+import coroutines.Continuation2;
+
+import image.request.ImageOptions;
+import image.request.ImageRequest;
+
+import imaging.ImageSink;
+
+import java.util.List;
+
+public final class EmitContinuation extends Continuation2 {
+    public PlaybackIssue.Result outcome;
+    public ImageRequest request;
+    public ImageOptions options;
+    public ImageSink sink;
+    public List items;
+    public int index;
+    public int count;
+    public Object result;
+    public int label;
+
+    public EmitContinuation(Continuation continuation) {
+        super(continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Only the top bit of label is set, so its lower bits are kept. emit gets null for every
+        // argument except this continuation.
+        this.label |= Integer.MIN_VALUE;
+        return BasePlayer.emit(null, null, null, null, this);
+    }
+}

@@ -1,0 +1,24 @@
+package app.coroutines;
+
+import coroutines.Continuation2;
+
+public final class ResolveContinuation extends Continuation2 {
+    public PremiumOffersViewModel viewModel;
+    public Object result;
+    public int label;
+    public final PlaybackIssue owner;
+
+    public ResolveContinuation(PlaybackIssue photoPresenter, Continuation2 continuation) {
+        super(continuation);
+        this.owner = photoPresenter;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Only the top bit of label is set, so its lower bits are kept. resolve gets a null first
+        // argument.
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.resolve(null, this);
+    }
+}

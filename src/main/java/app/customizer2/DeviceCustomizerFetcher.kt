@@ -1,0 +1,25 @@
+package app.customizer2
+
+import app.core2.runCatchingSuspend
+import app.customizer.FetchCustomizerSuspend
+import com.obnomex.component.config.data.customizer.CustomizerRemoteDataSource
+import com.obnomex.component.config.domain.customizer.usecase.GetDeviceCustomizerUseCase
+
+class DeviceCustomizerFetcher(
+    private val useCase: GetDeviceCustomizerUseCase,
+    private val deviceId: String
+) {
+
+    suspend fun fetch(): Any? {
+        // Throws ClassCastException if the use case holds any other data source type.
+        val customizerRemoteDataSource = useCase.customizerDataSource as CustomizerRemoteDataSource
+
+        // Example: deviceId "42" gives the key "deviceid-42".
+        val packagePageKey = "deviceid-$deviceId"
+        val version = useCase.getConfigVersionUseCase.invoke()
+
+        return runCatchingSuspend(
+            FetchCustomizerSuspend(customizerRemoteDataSource, packagePageKey, version, null)
+        )
+    }
+}

@@ -1,0 +1,31 @@
+package app.dalvitra
+
+import app.ads2.AntiAdSkipConfig
+import com.obnomex.feature.dalvitra.domain.adsloader.DalviTraAdsLoader
+import com.torvetia.app.sdk.V_2
+
+/**
+ * Loads chapter rolls once the configured delay has passed.
+ */
+class DelayedAdsLoader(
+    private val config: AntiAdSkipConfig,
+    private val loader: DalviTraAdsLoader,
+    private val startTime: Long,
+    private val endTime: Long
+) {
+
+    /**
+     * Waits for the configured delay, loads chapter rolls from the saved position
+     * (or [startTime]) up to [endTime], then clears the saved position.
+     */
+    suspend fun load() {
+        V_2.s(config.postFastForwardDelay)
+        val position = loader.chapterRollPosition ?: startTime
+        // A saved position past endTime gives an empty range.
+        val range = LongRange(position, endTime)
+        loader.loadChapterRolls(range, true)
+        // Cleared only after a successful load, so the saved position is used once; if loading
+        // throws it stays set.
+        loader.chapterRollPosition = null
+    }
+}

@@ -1,0 +1,36 @@
+package app.deeplink
+
+import com.obnomex.component.bundle.domain.usecase.BundleServiceConfigRepository
+import com.obnomex.component.deeplink.domain.creator.DeepLinkCreatorImpl
+import com.obnomex.component.deeplink.resources.DeepLinkResourceProvider
+import com.obnomex.shared.common.deeplink.DefaultUriNavigationResolver
+import deeplink.DeepLinkCreator
+import bundle.BundleServiceConfigKey
+import app.navigation3.UriNavigationResolver
+import toothpick.Scope
+import toothpick.config.Module
+import injection.ScopedInstanceProvider
+
+class DeepLinkModule(scope: Scope) : Module() {
+    init {
+        /* Deep links */
+        bind(DeepLinkResourceProvider::class.java)
+            .singleton()
+
+        // Built through a provider tied to the given scope; providesSingleton makes Toothpick call
+        // it once and reuse the instance.
+        bind(DeepLinkCreator::class.java)
+            .toProviderInstance(ScopedInstanceProvider(scope, DeepLinkCreatorImpl::class.java))
+            .providesSingleton()
+
+        // A request for BundleServiceConfigKey is served by the single
+        // BundleServiceConfigRepository instance.
+        bind(BundleServiceConfigKey::class.java)
+            .to(BundleServiceConfigRepository::class.java)
+            .singleton()
+
+        bind(UriNavigationResolver::class.java)
+            .to(DefaultUriNavigationResolver::class.java)
+            .singleton()
+    }
+}

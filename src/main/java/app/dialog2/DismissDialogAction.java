@@ -1,0 +1,28 @@
+package app.dialog2;
+
+/**
+ * Dismisses the held dialog on invoke; index 0 and every other index take the same action.
+ */
+public final class DismissDialogAction implements gt.a_2 {
+    public final int index;
+    public final BlockProvider dialog;
+
+    @Override
+    public final Object invoke() {
+        switch (this.index) {
+            case 0:
+                BlockProvider.Companion companion = BlockProvider.instance;
+                this.dialog.dismiss();
+                return Ss.M_2.a;
+            default:
+                BlockProvider.Companion companion2 = BlockProvider.instance;
+                this.dialog.dismiss();
+                return Ss.M_2.a;
+        }
+    }
+
+    public DismissDialogAction(BlockProvider blockProvider, int i) {
+        this.index = i;
+        this.dialog = blockProvider;
+    }
+}

@@ -1,0 +1,32 @@
+package app.dispatch
+
+import app.replay.ScopedBinding
+import com.obnomex.feature.player.domain.queue.item.ReplayQueueItem
+import com.obnomex.feature.player.presentation.mediaplayer.MediaPlayerImpl
+import com.obnomex.feature.player.presentation.tv.control.replay.TvReplayControl
+
+/**
+ * Stores replay marker times on the owner and pushes them to the replay control when one is shown.
+ */
+class AdGroupTimesUpdater(
+    val owner: AbstractPlaybackController,
+    val type: Int,
+) {
+    fun setAdGroupTimes(adGroupTimesMs: List<*>) {
+        when (type) {
+            // Type 0 ignores the update entirely.
+            0 -> return
+
+            else -> Unit
+        }
+        // Any other type requires the owner to be a ReplayQueueItem, or the cast throws.
+        val item = owner as ReplayQueueItem
+        item.replayItems = adGroupTimesMs
+        val currentRenderer = (item.getPlayer() as MediaPlayerImpl?)?.currentRenderer
+        val replayControl = currentRenderer as? ScopedBinding
+        // If the current renderer is not a ScopedBinding, the times are only stored.
+        if (replayControl != null) {
+            (replayControl as TvReplayControl).setProgressMarkers(item.replayItems)
+        }
+    }
+}

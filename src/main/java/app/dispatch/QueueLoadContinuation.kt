@@ -1,0 +1,27 @@
+package app.dispatch
+
+import app.ads.AdBreakScheduler
+import app.queue.PlaybackQueue
+
+/** Loads the queue for [position] and hands it to [controller]; failures leave the controller unchanged. */
+internal suspend fun loadQueue(controller: QueuePlaybackController, position: Long) {
+    // A missing time source, a null result or any exception all return without touching the
+    // controller.
+    try {
+        val timeSource = controller.timeSource ?: return
+        val result = (timeSource as AdBreakScheduler).fetchQueue(position)
+        if (result != null) {
+            // Set before setQueue, because setQueue may call resumeFromPosition, which compares
+            // against this value.
+            controller.queuePosition = result.first
+            // An empty item list makes setQueue drop the current queue without starting anything.
+            val queue = PlaybackQueue()
+            for (item in result.second) {
+                queue.add(item)
+            }
+            controller.setQueue(queue)
+        }
+    } catch (e: Exception) {
+        return
+    }
+}

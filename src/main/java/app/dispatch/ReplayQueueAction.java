@@ -1,0 +1,47 @@
+package app.dispatch;
+
+import Ss.M_2;
+
+import ads.playback.AdPlaybackTracker;
+
+import app.ads.AdSlot;
+
+import com.obnomex.feature.player.domain.queue.item.ReplayQueueItem;
+
+/**
+ * Ad tracker actions on a replay queue item, chosen by {@link #kind}.
+ */
+public final class ReplayQueueAction implements gt.a_2 {
+
+    public final int kind;    // discriminator
+    public final ReplayQueueItem item;
+
+    public ReplayQueueAction(ReplayQueueItem item, int kind) {
+        this.kind = kind;
+        this.item = item;
+    }
+
+    @Override
+    public Object invoke() {
+        switch (kind) {
+            // Click tracking is reported only when a tracker exists. The pending action name is
+            // then set to the pending ad break's label, or to null when no break is pending.
+            case 0: {
+                ReplayQueueItem ito = item;
+                AdPlaybackTracker tracker = ito.getAdPlaybackTracker();
+                if (tracker != null) tracker.reportClickTracking();
+                AdSlot slot = ito.pendingAdBreak;
+                ito.setPendingActionName(slot != null ? slot.label : null);
+                return M_2.a;
+            }
+            // All other kinds only sync ad playback. With no tracker, nothing happens.
+            default: {
+                AdPlaybackTracker tracker = item.getAdPlaybackTracker();
+                if (tracker != null) {
+                    tracker.syncAdPlayback();
+                }
+                return M_2.a;
+            }
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package app.dispatch;
+
+import Ss.M_2;
+
+import app.playback.error.PlaybackError;
+
+import com.obnomex.feature.player.domain.queue.item.ReplayQueueItem;
+
+/**
+ * One-argument callback on a replay queue item.
+ * {@code kind 0}: passes a string to {@code setPendingActionName}.
+ * Other kinds: hands a {@link PlaybackError.SessionError} to {@code handleMediaSessionError}.
+ */
+public final class ReplayQueueConsumer implements gt.k_2 {
+
+    public final int kind;
+    public final ReplayQueueItem item;
+
+    public ReplayQueueConsumer(ReplayQueueItem item, int kind) {
+        this.kind = kind;
+        this.item = item;
+    }
+
+    @Override
+    public Object invoke(Object p1) {
+        switch (kind) {
+            case 0:
+                item.setPendingActionName((String) p1);
+                break;
+            default:
+                ReplayQueueItem.handleMediaSessionError(item, (PlaybackError.SessionError) p1);
+                break;
+        }
+        return M_2.a;
+    }
+}

@@ -1,0 +1,375 @@
+package app.dispatch3
+
+import Cs.C_2
+import Cs.m_2
+import Cs.q_2
+
+import Hs.k_2
+import Hs.o_2
+import Hs.w_2
+
+import Pu.E_2
+import Pu.h0_2
+
+import Ts.J_2
+import Ts.L_2
+
+import Ws.j_2
+
+import Xu.i
+
+import Y1.v_2
+
+import android.os.Bundle
+
+import com.obnomex.component.account.domain.profile.ProfileStore
+import com.obnomex.component.account.domain.user.data.api.UserAccountServer
+import com.obnomex.component.account.domain.user.data.repository.UserAccountRepositoryImpl
+import com.obnomex.feature.accountmanagement.data.changeemail.ChangeEmailVerificationFormRepository
+import com.obnomex.feature.accountmanagement.data.changeemail.DefaultChangeEmailVerificationFormFactory
+import com.obnomex.feature.accountmanagement.data.deleteaccount.form.DefaultSubmitDeleteAccountFormUseCase
+import com.obnomex.feature.authentication.data.linkaccount.LinkAccountFormRepositoryImpl
+import com.obnomex.feature.authentication.domain.emailvalidation.usecase.DefaultSubmitUpdateEmailAndResendVerificationCodeFormUseCase
+import com.obnomex.feature.authentication.domain.login.usecase.LoginUseCase
+import com.obnomex.feature.authentication.domain.login.usecase.SubmitLoginFormUseCaseImpl
+import com.obnomex.feature.authentication.domain.register.usecase.RegisterUseCase
+import com.obnomex.feature.authentication.domain.register.usecase.SubmitRegistrationFormUseCaseImpl
+import com.obnomex.feature.authentication.domain.resetpassword.usecase.DefaultSubmitResetPasswordFormUseCase
+import com.obnomex.feature.authentication.domain.resetpassword.usecase.ResetPasswordUseCase
+import com.obnomex.feature.authentication.presentation.tv.logout.TvLogoutUserUseCase
+import com.obnomex.feature.consent.common.model.ConsentDetails
+import com.obnomex.feature.consent.device.data.disk.LocalExplicitDeviceConsent
+import com.obnomex.feature.consent.device.data.disk.LocalExplicitDeviceConsentDataSource
+import com.obnomex.feature.consent.device.data.disk.LocalExplicitDeviceConsentRepositoryImpl
+import com.obnomex.feature.form.domain.model.ArgsFields
+import com.obnomex.feature.form.domain.model.item.field.EmailInputField
+import com.obnomex.feature.form.domain.model.item.field.PasswordInputField
+import com.obnomex.feature.form.domain.model.item.field.RestrictedInputField
+import com.obnomex.feature.form.domain.model.item.field.profile.TextInputProfileField
+import com.obnomex.feature.form.domain.model.item.field.socialogin.SocialProvider
+import com.obnomex.feature.pairing.domain.mobile.usecase.MobileSubmitPairingCodeFormUseCase
+import com.obnomex.plugin.gigya.linkaccount.GigyaConflictingLinkAccountRepository
+import com.obnomex.plugin.gigya.login.GigyaEmailLoginRepository
+import com.obnomex.plugin.gigya.profile.ProfileImpl
+import com.obnomex.plugin.gigya.register.ZalriVelRepository
+import com.obnomex.plugin.gigya.resetpassword.GigyaResetPasswordRepository
+import com.obnomex.utils.platform.domain.DefaultRegistrationSourceProvider
+
+import us.s_2
+
+import app.callbacks.ActionDispatcher
+import app.consent7.ConsentString
+import app.consent7.DeviceConsents
+import app.datastore.ExplicitConsentSource
+import app.deletion.UseCaseCallback
+import app.dispatch4.MultiDispatcher
+import app.gigya.resetpassword.GigyaResetPasswordAction
+import app.gigya.resetpassword.GigyaResultMapper
+import app.login.flow.LoginErrorMapper
+import app.login.flow.LoginFormAnalyticsConsumer
+import app.login.flow.LoginStateConsumer
+import app.login.flow.LoginStateExtractor
+import app.login.flow.LoginWithAccountFunction
+import app.provider2.ProviderFactory
+import app.registration.flow.AccountMappingFunction
+import app.registration.flow.RegisterErrorMapper
+import app.registration.flow.RegistrationFieldReporter
+import app.registration.flow.RegistrationResultTracker
+import app.registration.flow.SubmitRegistrationTracker
+import resetpassword3.ResetPasswordCallback
+import app.wrapper2.TypedWrapper
+import form.domain.usecase.FormSubmitState
+import form3.FormBuilder
+import gigya.linkaccount.ConflictingLinkAccount
+import gigya.login.EmailLoginCoroutine
+import zalrivel.RegisterWithProfileAction
+import linkaccount2.LinkAccountConflictMapper
+import player.codec.CodecWrapper
+
+/**
+ * Supplies the value for one form action chosen by kind. Each branch casts primary and secondary
+ * to fixed types, and often casts their nested repositories and use cases to specific
+ * implementations. A mismatched pair therefore fails with ClassCastException only when get() runs.
+ * Any kind outside 0 to 7, negative values included, takes the link-account branch.
+ */
+class FormActionSupplier(
+    val kind: Int,
+    val primary: Any?,
+    val secondary: Any?,
+) : xs.h_2 {
+
+    /**
+     * The context is read once and shared by the branches that launch work with it: login,
+     * registration, password reset and the link-account branch.
+     */
+    override fun get(): Any? {
+        val context = j_2.a
+        return when (kind) {
+            0 -> {
+                val repository = primary as ChangeEmailVerificationFormRepository
+                val email = secondary as String
+                val formFactory =
+                    repository.changeEmailVerificationFormFactory as DefaultChangeEmailVerificationFormFactory
+                val builder = FormBuilder()
+                // The built form holds a single content block made from the factory and the email.
+                builder.add(FormContentBlock(1, formFactory, email))
+                builder.build()
+            }
+            1 -> {
+                val useCase = primary as DefaultSubmitDeleteAccountFormUseCase
+                val subscriptionType = secondary as String
+                val userAccountRepository = useCase.userAccountRepository as UserAccountRepositoryImpl
+                val server: UserAccountServer = userAccountRepository.userAccountServer
+                val deletion = server.api()
+                    .deleteAccount(server.platform, server.userId, subscriptionType)
+                    .f(TypedWrapper(server, 7))
+                val completable = q_2(deletion)
+                    .d(DispatchingCallback(13, useCase, subscriptionType))
+                    .e(UseCaseCallback(1, useCase, subscriptionType))
+                // The logout use case must be a TvLogoutUserUseCase; any other implementation
+                // fails this cast.
+                val logout = (useCase.logoutUserUseCase as TvLogoutUserUseCase).logout()
+                val success = s_2.e(FormSubmitState.Success())
+                val afterLogout = Hs.f_2(success, logout)
+                val afterDeletion = Hs.f_2(afterLogout, completable)
+                w_2(afterDeletion, ActionDispatcher(useCase, 12), null).m()
+            }
+            2 -> {
+                val useCase = primary as DefaultSubmitUpdateEmailAndResendVerificationCodeFormUseCase
+                val fields = secondary as ArrayList<*>
+                val user = useCase.userSupplier.getUser()
+                if (user != null) {
+                    val currentEmail = user.email
+                    if (currentEmail != null) {
+                        val field = J_2.K(E_2.y(fields)) as TextInputProfileField?
+                        val completable: us.a_2 = if (field == null) {
+                            m_2.a
+                        } else if (field.value == currentEmail) {
+                            m_2.a
+                        } else {
+                            useCase.taggingPlan.trackEmailChange()
+                            useCase.saveFieldsUseCase.save("", fields)
+                        }
+                        val single = completable.j(FormSubmitState.Success())
+                        // This return ends get() with the submit result; without it, control would
+                        // fall through to the error state below even after a successful save.
+                        return w_2(single, DispatchingCallback(14, useCase, fields), null).m()
+                    }
+                }
+                // Reached when there is no user or the user has no email. The form is never saved
+                // in that case.
+                us.h_2.b(FormSubmitState.Error(null))
+            }
+            3 -> {
+                val fields = primary as List<*>
+                val useCase = secondary as SubmitLoginFormUseCaseImpl
+                val emailField = J_2.K(E_2.s(fields)) as EmailInputField?
+                val email = emailField?.value
+                val passwordField = J_2.K(E_2.w(fields)) as PasswordInputField?
+                val password = passwordField?.value
+
+                // Both values must be non-null and non-empty before any login work is built.
+                // Otherwise the branch yields the IllegalArgumentException below and the
+                // repository is never touched.
+                if (!email.isNullOrEmpty() && !password.isNullOrEmpty()) {
+                    val loginUseCase: LoginUseCase = useCase.loginUseCase
+                    val repository = loginUseCase.repository as GigyaEmailLoginRepository
+                    val login = v_2.R(Xu.m_2.m0(context, EmailLoginCoroutine(repository, email, password, null)))
+                    val withAccount = o_2(login, LoginWithAccountFunction(loginUseCase, fields))
+                    val mapped = Hs.x_2(withAccount, LoginErrorMapper(loginUseCase, fields))
+                    val tracked = k_2(mapped, LoginFormAnalyticsConsumer(useCase, 1))
+                    Hs.g_2(tracked, LoginStateConsumer(useCase)).f(LoginStateExtractor.INSTANCE).m()
+                } else {
+                    // The message carries the email as it is, but the password only when it is
+                    // null or empty. Any real password, such as "secret", shows as "<hidden>", so
+                    // the exception text never holds it.
+                    us.h_2.a(
+                        IllegalArgumentException(
+                            R3.a_2.w(
+                                "email and password cannot be empty (email: ",
+                                email,
+                                ", password: ",
+                                if (password.isNullOrEmpty()) password else "<hidden>"
+                            )
+                        )
+                    )
+                }
+            }
+            4 -> {
+                val fields = primary as ArrayList<*>
+                val useCase = secondary as SubmitRegistrationFormUseCaseImpl
+                val emailField = J_2.K(E_2.s(fields)) as EmailInputField?
+                val email = emailField?.value
+                val passwordField = J_2.K(E_2.w(fields)) as PasswordInputField?
+                val password = passwordField?.value
+
+                // Both values must be non-null and non-empty before the profile or the
+                // registration action is built. Otherwise only the exception below is produced.
+                if (!email.isNullOrEmpty() && !password.isNullOrEmpty()) {
+                    val registerUseCase: RegisterUseCase = useCase.registerUseCase
+                    val profileFields = E_2.x(fields)
+                    val otherFields = J_2.V(E_2.z(fields), J_2.t0(profileFields) as Iterable<*>)
+                    val registerRepository = registerUseCase.registerRepository as ZalriVelRepository
+                    val profile: ProfileImpl = registerRepository.profileFactory.create(E_2.x(fields), true)
+                    val registrationSource =
+                        (registerRepository.registrationSourceProvider as DefaultRegistrationSourceProvider).registrationSource
+                    // The registration source is set before the register action is created, so the
+                    // profile handed to RegisterWithProfileAction already carries it.
+                    profile.setValue("registration_source", registrationSource, ProfileStore.DATA)
+
+                    val registration = v_2.R(
+                        Xu.m_2.m0(context, RegisterWithProfileAction(registerRepository, email, password, profile, null))
+                    )
+                    val dispatched = o_2(registration, MultiDispatcher(registerUseCase, 11))
+                    val zipped = o_2(dispatched, C_2(registerUseCase, otherFields, profileFields, 5))
+                    val reported = Hs.l_2(zipped, RegistrationFieldReporter(profileFields, registerUseCase, 1))
+                        .f(AccountMappingFunction(registerUseCase))
+                    val mapped = Hs.x_2(reported, RegisterErrorMapper(registerUseCase, fields))
+                    val tracked = k_2(mapped, SubmitRegistrationTracker(useCase, 1))
+                    val single = Hs.g_2(tracked, RegistrationResultTracker(useCase)).m()
+                    Es.m_2(single, CodecWrapper(25, fields, useCase))
+                } else {
+                    // Same masking rule as the login branch: only a null or empty password is
+                    // printed.
+                    us.h_2.a(
+                        IllegalArgumentException(
+                            R3.a_2.w(
+                                "email and password cannot be empty (email: ",
+                                email,
+                                ", password: ",
+                                if (password.isNullOrEmpty()) password else "<hidden>"
+                            )
+                        )
+                    )
+                }
+            }
+            5 -> {
+                val emailField = primary as EmailInputField
+                val useCase = secondary as DefaultSubmitResetPasswordFormUseCase
+                val email = emailField.value
+                // A null or empty email skips the reset call entirely and yields an
+                // IllegalArgumentException whose message includes the email value.
+                val single: us.h_2 = if (!email.isNullOrEmpty()) {
+                    val resetPasswordUseCase: ResetPasswordUseCase = useCase.resetPasswordUseCase
+                    val repository = resetPasswordUseCase.resetPasswordRepository as GigyaResetPasswordRepository
+                    val reset = Xu.m_2.m0(context, GigyaResetPasswordAction(repository, email, null))
+                        .f(GigyaResultMapper.SUCCESS_MAPPER)
+                    val mapped = Hs.x_2(reset, GigyaResultMapper.ERROR_MAPPER)
+                    val completable = q_2(mapped)
+                    val withDefault = Cs.E_2(completable, ProviderFactory(1), null)
+                    w_2(withDefault, DispatchingCallback(29, resetPasswordUseCase, emailField), null).m()
+                } else {
+                    us.h_2.a(IllegalArgumentException(U3.a_2.w("email cannot be empty (email: ", email, ")")))
+                }
+
+                // Each stage attaches one tagging callback; the other slots get the no-op consumer and action.
+                val emptyConsumer = zs.c_2.d
+                val emptyAction = zs.c_2.c
+                val firstStage = Es.C_2(
+                    single, ResetPasswordCallback(useCase, 0), emptyConsumer, emptyConsumer,
+                    emptyAction, emptyAction, emptyAction
+                )
+                val secondStage = Es.C_2(
+                    firstStage, emptyConsumer, ResetPasswordCallback(useCase, 1), emptyConsumer,
+                    emptyAction, emptyAction, emptyAction
+                )
+                Es.C_2(
+                    secondStage, emptyConsumer, emptyConsumer, ResetPasswordCallback(useCase, 2),
+                    emptyAction, emptyAction, emptyAction
+                )
+            }
+            6 -> {
+                val repository = primary as LocalExplicitDeviceConsentRepositoryImpl
+                val consents = secondary as DeviceConsents
+
+                // A local record is built only when every consent is explicit. Any non-explicit
+                // consent leaves localConsent null, and nothing is written.
+                val localConsent = if (consents.allExplicit()) {
+                    // The arguments are positional. Their order is ad targeting, analytics,
+                    // personalization, multidevice matching, then the TC string. Reordering them
+                    // would store values under the wrong consent.
+                    LocalExplicitDeviceConsent(
+                        LocalExplicitDeviceConsentRepositoryImpl.consentValue(consents, ConsentDetails.Type.AD_TARGETING),
+                        LocalExplicitDeviceConsentRepositoryImpl.consentValue(consents, ConsentDetails.Type.ANALYTICS),
+                        LocalExplicitDeviceConsentRepositoryImpl.consentValue(consents, ConsentDetails.Type.PERSONALIZATION),
+                        LocalExplicitDeviceConsentRepositoryImpl.consentValue(consents, ConsentDetails.Type.MULTIDEVICE_MATCHING),
+                        (consents.vendorDetails.consentString as? ConsentString.EncodedConsent)?.encodedTcString,
+                    )
+                } else {
+                    null
+                }
+
+                if (localConsent != null) {
+                    val dataSource: LocalExplicitDeviceConsentDataSource = repository.dataSource
+                    val dataStore = dataSource.dataStore
+                    val transform = ExplicitConsentSource(6, dataSource, localConsent)
+                    val scope = dataStore.b
+                    // The write is launched in the scope taken from dataStore, not in the shared
+                    // context.
+                    val deferred = E_2.f(scope, Vn.c_2.g(), null, U1.c_2(dataStore, transform, null), 2)
+                    val single = Xu.m_2.m0(scope.coroutineContext.minusKey(h0_2.a), i(deferred, null))
+                        .l(Qs.e_2.b_4)
+                    q_2(single)
+                } else {
+                    m_2.a
+                }
+            }
+            7 -> {
+                val field = primary as RestrictedInputField
+                val useCase = secondary as MobileSubmitPairingCodeFormUseCase
+                val code = field.value
+                val isQrCode = field.withQRCode
+
+                // A non-empty code always ends in a NullPointerException here.
+                if (!code.isNullOrEmpty()) {
+                    throw NullPointerException()
+                }
+                // Only a null or empty code reaches this point, so the tracking call and the error
+                // state happen only for that case.
+                useCase.taggingPlan.trackPairingCodeSubmit(isQrCode)
+                us.h_2.b(FormSubmitState.Error(null))
+            }
+            else -> {
+                val linkAccountRepositoryImpl = secondary as LinkAccountFormRepositoryImpl
+                val bundle = primary as? Bundle
+                // A null bundle leaves the args fields, the social provider and the token null,
+                // and sets fromLogin to true.
+                val argsFields = if (bundle != null) {
+                    z1.c_2.b(bundle, "ARGS_ADDITIONAL_FIELDS", ArgsFields::class.java) as ArgsFields?
+                } else {
+                    null
+                }
+                val param = bundle?.getString("ARGS_REGTOKEN")
+                val token = if (bundle != null) {
+                    z1.c_2.b(bundle, "ARGS_SOCIAL_PROVIDER", SocialProvider::class.java) as SocialProvider?
+                } else {
+                    null
+                }
+                // With a bundle present but no ARGS_FROM_LOGIN key, Bundle.getBoolean returns
+                // false, so the true default applies only when there is no bundle at all.
+                val log = bundle?.getBoolean("ARGS_FROM_LOGIN") ?: true
+                val linkAccountRepositfactoryParam =
+                    LinkAccountFormRepositoryImpl.Companion.Params(argsFields, param, log, token)
+
+                val additionalFields = linkAccountRepositfactoryParam.argsFields?.fields ?: L_2.a
+                // A missing registration token is passed on to the conflict lookup and the mapper
+                // as "".
+                val regToken = linkAccountRepositfactoryParam.regToken ?: ""
+
+                val conflictingRepository =
+                    linkAccountRepositoryImpl.conflictingLinkAccountRepository as GigyaConflictingLinkAccountRepository
+                v_2.R(Xu.m_2.m0(context, ConflictingLinkAccount(conflictingRepository, regToken, null)))
+                    .f(TypedWrapper(conflictingRepository, 2))
+                    .f(
+                        LinkAccountConflictMapper(
+                            linkAccountRepositoryImpl,
+                            linkAccountRepositfactoryParam.fromLogin,
+                            regToken,
+                            linkAccountRepositfactoryParam.socialProvider,
+                            additionalFields
+                        )
+                    )
+            }
+        }
+    }
+}

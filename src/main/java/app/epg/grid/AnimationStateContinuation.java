@@ -1,0 +1,34 @@
+package app.epg.grid;
+
+import Ws.d_2;
+
+import z.T0_2;
+
+/**
+ * Implements coroutine continuation for animation state management.
+ *
+ * @param completion Parent continuation.
+ */
+public final class AnimationStateContinuation extends Ys.c_2 {
+    public Object result;
+    public int labelState;
+    public long duration;
+    public float startX;
+    public float startY;
+    public float endX;
+    public float endY;
+    public T0_2 animatable;
+
+    public AnimationStateContinuation(d_2 completion) {
+        super(completion);
+    }
+
+    @Override
+    public Object invokeSuspend(Object syndicate) {
+        this.result = syndicate;
+        // Stores the resumed value and sets the sign bit of labelState before passing this frame
+        // back into scrollToCurrentTime. The other arguments are null and zero.
+        this.labelState |= Integer.MIN_VALUE;
+        return EpgGridKt.scrollToCurrentTime(null, null, 0.0F, 0.0F, 0.0F, this);
+    }
+}

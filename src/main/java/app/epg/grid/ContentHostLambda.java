@@ -1,0 +1,90 @@
+package app.epg.grid;
+
+import Ss.M_2;
+
+import epg.EpgChannel;
+
+import app.epg2.EpgGridStyle;
+
+import z.T0_2;
+
+import j$.time.ZonedDateTime;
+
+import app.functional.o_2;
+
+import gt.a_2;
+
+import gt.k_2;
+
+import gt.n_2;
+
+/**
+ * Lambda that calls {@code EpgContentHost.drawGrid} again with the captured parameters.
+ *
+ * @param changedFlags Unused.
+ */
+public final class ContentHostLambda implements n_2 {
+    /**
+     * Names differ from the constructor's: channel goes to onAction, spec to timeSlot, listener to
+     * onLoad, selector to onClick, viewModel to state, invoker to onDismiss, id to stepCount,
+     * formatter to onSelect.
+     */
+    public final EpgChannel onAction;
+    public final EpgGridStyle timeSlot;
+    public final n_2 onLoad;
+    public final k_2 onClick;
+    public final T0_2 state;
+    public final ZonedDateTime startTime;
+    public final ZonedDateTime endTime;
+    public final ZonedDateTime currentTime;
+    public final boolean isVisible;
+    public final float alpha;
+    public final o_2 modifier;
+    public final a_2 onDismiss;
+    public final int stepCount;
+    public final k_2 onSelect;
+
+    /**
+     * The second argument must be an Integer. It is unboxed and discarded.
+     */
+    @Override
+    public Object invoke(Object arg1, Object arg2) {
+        final T.n_2 composer = (T.n_2) arg1;
+        ((Integer) arg2).intValue();
+
+        // Always 1; the integer passed to invoke is not used.
+        final int changed1 = T.v_2.O(1);
+
+        // The arguments follow the field order, with composer and the flag word last. Reordering
+        // breaks the call.
+        EpgContentHost.drawGrid(onAction, timeSlot, onLoad, onClick, state,
+                startTime, endTime, currentTime, isVisible,
+                alpha, modifier, onDismiss, stepCount, onSelect, composer, changed1);
+        return M_2.a;
+    }
+
+    /**
+     * changedFlags is never stored.
+     */
+    public ContentHostLambda(EpgChannel channel, EpgGridStyle spec, n_2 listener,
+                             k_2 selector, T0_2 viewModel,
+                             ZonedDateTime startTime, ZonedDateTime endTime,
+                             ZonedDateTime currentTime, boolean isVisible, float alpha,
+                             o_2 modifier, a_2 invoker,
+                             int id, k_2 formatter, int changedFlags) {
+        this.onAction = channel;
+        this.timeSlot = spec;
+        this.onLoad = listener;
+        this.onClick = selector;
+        this.state = viewModel;
+        this.startTime = startTime;
+        this.endTime = endTime;
+        this.currentTime = currentTime;
+        this.isVisible = isVisible;
+        this.alpha = alpha;
+        this.modifier = modifier;
+        this.onDismiss = invoker;
+        this.stepCount = id;
+        this.onSelect = formatter;
+    }
+}

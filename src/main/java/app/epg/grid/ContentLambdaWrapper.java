@@ -1,0 +1,123 @@
+package app.epg.grid;
+
+import Ss.M_2;
+
+import Su.j_2;
+
+import Ju.c_2;
+
+import epg.EpgDates;
+
+import app.epg2.EpgGridStyle;
+
+import epg.Timeline;
+
+import resources.EpgResourceManager;
+
+import app.layout.legacy.ZalraTiaResourceManager;
+
+import app.functional.o_2;
+
+import gt.a_2;
+
+import gt.k_2;
+
+import gt.n_2;
+
+/**
+ * Lambda that calls {@code EpgGrid} again with the captured parameters.
+ * The changed flags are passed through {@code T.v_2.O}.
+ */
+public final class ContentLambdaWrapper implements n_2 {
+
+    /**
+     * These fields hold the EpgGrid arguments unchanged. widthPx and heightPx only feed the two
+     * flag words, and paddingPx is passed last.
+     */
+    public final j_2 pageState;
+    public final c_2 colorScheme;
+    public final EpgDates contentSpec;
+    public final k_2 onSelect;
+    public final EpgGridStyle dateFormatter;
+    public final n_2 onDismiss;
+    public final k_2 onRetry;
+    public final a_2 onClick;
+    public final Timeline focusRequester;
+    public final boolean showHeader;
+    public final boolean showFooter;
+    public final EpgResourceManager layoutSpec;
+    public final ZalraTiaResourceManager sizeSpec;
+    public final a_2 onScroll;
+    public final o_2 textStyle;
+    public final Integer maxLines;
+    public final a_2 onLoad;
+    public final boolean isEnabled;
+    public final a_2 onHover;
+    public final a_2 onFocus;
+    public final Float elevation;
+    public final k_2 placeholder;
+    public final int widthPx;
+    public final int heightPx;
+    public final int paddingPx;
+
+    public ContentLambdaWrapper(j_2 pageState, c_2 colorScheme, EpgDates contentSpec,
+                                k_2 onSelect, EpgGridStyle dateFormatter, n_2 onDismiss,
+                                k_2 onRetry, a_2 onClick, Timeline focusRequester,
+                                boolean showHeader, boolean showFooter, EpgResourceManager layoutSpec,
+                                ZalraTiaResourceManager sizeSpec, a_2 onScroll,
+                                o_2 textStyle, Integer maxLines, a_2 onLoad,
+                                boolean isEnabled, a_2 onHover, a_2 onFocus,
+                                Float elevation, k_2 placeholder,
+                                int widthPx, int heightPx, int paddingPx) {
+        this.pageState = pageState;
+        this.colorScheme = colorScheme;
+        this.contentSpec = contentSpec;
+        this.onSelect = onSelect;
+        this.dateFormatter = dateFormatter;
+        this.onDismiss = onDismiss;
+        this.onRetry = onRetry;
+        this.onClick = onClick;
+        this.focusRequester = focusRequester;
+        this.showHeader = showHeader;
+        this.showFooter = showFooter;
+        this.layoutSpec = layoutSpec;
+        this.sizeSpec = sizeSpec;
+        this.onScroll = onScroll;
+        this.textStyle = textStyle;
+        this.maxLines = maxLines;
+        this.onLoad = onLoad;
+        this.isEnabled = isEnabled;
+        this.onHover = onHover;
+        this.onFocus = onFocus;
+        this.elevation = elevation;
+        this.placeholder = placeholder;
+        this.widthPx = widthPx;
+        this.heightPx = heightPx;
+        this.paddingPx = paddingPx;
+    }
+
+    /**
+     * The second argument must be an Integer. It is unboxed and then discarded, because the flags
+     * always come from the captured widthPx and heightPx.
+     */
+    @Override
+    public Object invoke(Object arg1, Object arg2) {
+        final T.n_2 composer = (T.n_2) arg1;
+        ((Integer) arg2).intValue();
+
+        // Bit 0 is forced on before conversion, so widthPx 0 becomes 1 and widthPx 6 becomes 7.
+        // heightPx is converted unchanged.
+        final int changed1 = T.v_2.O(widthPx | 1);
+        final int changed2 = T.v_2.O(heightPx);
+
+        // The arguments keep the constructor's order, with composer and the two flag words
+        // inserted before paddingPx. Reordering either list breaks the call.
+        EpgGridKt.EpgGrid(
+                pageState, colorScheme, contentSpec, onSelect, dateFormatter, onDismiss, onRetry,
+                onClick, focusRequester, showHeader, showFooter, layoutSpec, sizeSpec, onScroll,
+                textStyle, maxLines, onLoad, isEnabled, onHover, onFocus, elevation, placeholder,
+                composer, changed1, changed2, paddingPx
+        );
+        return M_2.a;
+    }
+}

@@ -1,0 +1,32 @@
+package app.epg.grid;
+
+import Ws.d_2;
+
+import z.T0_2;
+
+/**
+ * Implements coroutine continuation with state management.
+ *
+ * @param completion Parent continuation.
+ */
+public final class ContinuationWithState extends Ys.c_2 {
+    public Object result;
+    public int labelState;
+    public long duration;
+    public float fromValue;
+    public float toValue;
+    public T0_2 animatable;
+
+    public ContinuationWithState(d_2 completion) {
+        super(completion);
+    }
+
+    @Override
+    public Object invokeSuspend(Object syndicate) {
+        this.result = syndicate;
+        // Sets the sign bit of labelState after storing the resumed value, then passes this frame
+        // back into scrollToTime with null and zero arguments.
+        this.labelState |= Integer.MIN_VALUE;
+        return EpgGridKt.scrollToTime(null, null, null, 0.0F, this);
+    }
+}

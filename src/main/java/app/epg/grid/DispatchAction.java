@@ -1,0 +1,54 @@
+package app.epg.grid;
+
+import Ss.M_2;
+
+import epg.EpgBox;
+
+import epg.EpgChannel;
+
+import gt.a_2;
+
+import gt.n_2;
+
+/**
+ * Callback that passes the captured box and channel to the given callback.
+ *
+ * @param callback   Callback to invoke with both values.
+ * @param first      EPG box data.
+ * @param second     EPG channel data.
+ * @param actionType Variant of the callback.
+ */
+public final class DispatchAction implements a_2 {
+    public final int actionType;
+    public final n_2 callback;
+    public final EpgBox first;
+    public final EpgChannel second;
+
+    public DispatchAction(n_2 callback, EpgBox first, EpgChannel second, int actionType) {
+        this.actionType = actionType;
+        this.callback = callback;
+        this.first = first;
+        this.second = second;
+    }
+
+    @Override
+    public Object invoke() {
+        // Both branches pass first then second to callback, so actionType does not change the
+        // outcome. The callback's result is discarded.
+        switch (actionType) {
+            case 0: {
+                EpgBox first = this.first;
+                EpgChannel second = this.second;
+                callback.invoke(first, second);
+                break;
+            }
+            default: {
+                EpgBox first = this.first;
+                EpgChannel second = this.second;
+                callback.invoke(first, second);
+                break;
+            }
+        }
+        return M_2.a;
+    }
+}

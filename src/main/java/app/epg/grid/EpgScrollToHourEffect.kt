@@ -1,0 +1,31 @@
+package app.epg.grid
+
+import Gb.Timeline
+import java.time.temporal.ChronoUnit
+import T.MutableState
+import z.WidthMeasure
+
+suspend fun EpgScrollToHourEffect(
+    selectedHour: Int?,
+    listState: WidthMeasure,
+    day: Timeline,
+    itemWidth: Float,
+    hourWidth: Float,
+    totalWidth: Float,
+    onScrollFinished: MutableState<() -> Unit>,
+) {
+    // Null leaves the scroll untouched and skips the callback.
+    if (selectedHour != null) {
+        // 25 lies outside the hours of a day and selects the current time instead.
+        if (selectedHour == 25) {
+            listState.scrollToCurrentTime(day, itemWidth, hourWidth, totalWidth)
+        } else {
+            // Keeps the day's date and sets the hour, e.g. start 06:30 with hour 14 gives 14:00.
+            val targetTime = day.start
+                .truncatedTo(ChronoUnit.HOURS)
+                .withHour(selectedHour)
+            listState.scrollToTime(day, targetTime, itemWidth)
+        }
+        onScrollFinished.value()
+    }
+}

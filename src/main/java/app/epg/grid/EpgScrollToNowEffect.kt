@@ -1,0 +1,34 @@
+package app.epg.grid
+
+import Gb.Timeline
+import x0.awaitFloatAnimation
+import z.WidthMeasure
+
+/**
+ * If [fullWidthScroll] is true, this effect will scroll to the current time. Otherwise, if [relativeScroll] is set,
+ * it will scroll to the position [relativeScroll] scaled by [itemWidth].
+ *
+ */
+suspend fun EpgScrollToNowEffect(
+    fullWidthScroll: Boolean,
+    listState: WidthMeasure,
+    day: Timeline,
+    itemWidth: Float,
+    hourWidth: Float,
+    totalWidth: Float,
+    relativeScroll: Float?,
+) {
+    // Full-width scroll takes precedence. With neither set, nothing scrolls.
+    when {
+        fullWidthScroll -> {
+            listState.scrollToCurrentTime(day, itemWidth, hourWidth, totalWidth)
+        }
+        relativeScroll != null -> {
+            // E.g. 2.5 × 100 = 250. The animation runs by the difference from the current
+            // position, so it lands at 250.
+            val targetScroll = (relativeScroll * itemWidth).toInt()
+            val delta = targetScroll - listState.scrollPosition.current()
+            listState.awaitFloatAnimation(delta)
+        }
+    }
+}

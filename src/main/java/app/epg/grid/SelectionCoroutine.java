@@ -1,0 +1,113 @@
+package app.epg.grid;
+
+import Ss.M_2;
+
+import Ju.c_2;
+
+import epg.EpgDates;
+
+import resources.EpgResourceManager;
+
+import T.o0_2;
+
+import Ws.d_2;
+
+import app.compose2.ModalPickerOptions;
+
+import java.util.Iterator;
+
+/**
+ * Coroutine that keeps the selected value while it is still one of the items,
+ * and otherwise selects the item matching the default date label.
+ *
+ * @param items      List of selectable options.
+ * @param onSelect   Current EPG date selection.
+ * @param dateFormatter EPG resource manager for date formatting.
+ * @param isOpen     Mutable state of the dropdown open status.
+ * @param selectedValue Mutable state of the selected value.
+ * @param continuation Continuation for the coroutine.
+ */
+public final class SelectionCoroutine extends Ys.j_2 implements gt.n_2 {
+    public final c_2 items;
+    public final EpgDates onSelect;
+    public final EpgResourceManager dateFormatter;
+    public final o0_2 isOpen;
+    public final o0_2 selectedValue;
+
+    public SelectionCoroutine(c_2 items, EpgDates onSelect, EpgResourceManager dateFormatter,
+                     o0_2 isOpen, o0_2 selectedValue, d_2 continuation) {
+        // Arity 2 matches invoke, which takes a scope and a continuation.
+        super(2, continuation);
+        this.items = items;
+        this.onSelect = onSelect;
+        this.dateFormatter = dateFormatter;
+        this.isOpen = isOpen;
+        this.selectedValue = selectedValue;
+    }
+
+    /**
+     * Each start gets a fresh instance sharing the same captured references. The scope argument is
+     * not used.
+     */
+    @Override
+    public d_2 create(Object scope, d_2 completion) {
+        o0_2 isOpen = this.isOpen;
+        o0_2 selectedValue = this.selectedValue;
+        SelectionCoroutine coroutine = new SelectionCoroutine(
+            items, onSelect, dateFormatter, isOpen, selectedValue, completion
+        );
+        return coroutine;
+    }
+
+    @Override
+    public Object invoke(Object firstArg, Object secondArg) {
+        return ((SelectionCoroutine) create((Pu.C_2) firstArg, (d_2) secondArg))
+            .invokeSuspend(M_2.a);
+    }
+
+    @Override
+    public Object invokeSuspend(Object arg) {
+        Xs.a_2 suspendState = Xs.a_2.COROUTINE_SUSPENDED;
+        Np.a_2.W(arg);
+        // reading the field makes sure EpgDatePickerKt is initialised
+        int initTrigger = EpgDatePickerKt.initTrigger;
+
+        // While the dropdown is closed, nothing is changed.
+        if (Boolean.valueOf(
+                ((Boolean) isOpen.getValue()).booleanValue()).booleanValue()) {
+            String currentValue = (String) selectedValue.getValue();
+            // A null selection or an empty list skips straight to the default lookup.
+            if (currentValue != null && (items == null || !items.isEmpty())) {
+                Iterator currentIterator = items.iterator();
+                while (currentIterator.hasNext()) {
+                    ModalPickerOptions option = (ModalPickerOptions) currentIterator.next();
+                    // As soon as any option's text equals the current selection, the selection is
+                    // left unchanged.
+                    if (option.text.equals((String) selectedValue.getValue())) {
+                        return M_2.a;
+                    }
+                }
+            }
+
+            // The default is the label built for onSelect.today with dateFormatter.
+            String defaultLabel = app.epg.grid.EpgDatePickerKt
+                .getDateLabel(onSelect.today, dateFormatter);
+
+            // The first option with that label wins. If none matches, the selection is set to
+            // null.
+            ModalPickerOptions defaultOption = null;
+            Iterator iterator = items.iterator();
+            while (iterator.hasNext()) {
+                ModalPickerOptions option = (ModalPickerOptions) iterator.next();
+                if (option.text.equals(defaultLabel)) {
+                    defaultOption = option;
+                    break;
+                }
+            }
+
+            selectedValue.setValue(defaultOption != null ? defaultOption.text : null);
+        }
+
+        return M_2.a;
+    }
+}

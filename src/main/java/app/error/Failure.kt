@@ -1,0 +1,6 @@
+package app.error
+
+/**
+ * Sealed, so a when over Failure must cover every subtype declared here.
+ */
+sealed class Failure

@@ -1,0 +1,11 @@
+package app.error2
+
+import xs.Consumer
+
+// Swallows the error without handling it.
+object ThrowableConsumer : Consumer<Throwable> {
+    /**
+     * Being an object, one shared instance serves every caller.
+     */
+    override fun accept(value: Throwable) {}
+}

@@ -1,0 +1,50 @@
+package app.focus;
+
+import scope.CoroutineScope;
+
+import lang.Unit;
+
+import continuations.Continuation2;
+
+import suspension.CoroutineSingletons;
+
+import results.ResultKt;
+
+import coroutines.SuspendLambda;
+
+import functions.Function2;
+
+/**
+ * Calls b() on the focus requester every time it runs and completes without suspending.
+ */
+public final class FocusRequestCoroutine extends SuspendLambda implements Function2 {
+    public final androidx.compose.ui.focus.f_2 focusRequester;
+
+    public FocusRequestCoroutine(androidx.compose.ui.focus.f_2 focusRequester, Continuation2 continuation) {
+        super(2, continuation);
+        this.focusRequester = focusRequester;
+    }
+
+    @Override
+    public final Continuation2 create(Object value, Continuation2 continuation) {
+        return new FocusRequestCoroutine(this.focusRequester, continuation);
+    }
+
+    @Override // functions.Function2
+    public final Object invoke(Object scope, Object continuation) {
+        // Each invocation gets its own instance from create, then runs the body at once.
+        FocusRequestCoroutine focusRequestCoroutine = (FocusRequestCoroutine) create((CoroutineScope) scope, (Continuation2) continuation);
+        Unit unit = Unit.INSTANCE;
+        focusRequestCoroutine.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // A failed result is rethrown before the focus requester is touched.
+        ResultKt.throwOnFailure(result);
+        this.focusRequester.b();
+        return Unit.INSTANCE;
+    }
+}

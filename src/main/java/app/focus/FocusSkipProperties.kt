@@ -1,0 +1,19 @@
+package app.focus
+
+import androidx.compose.ui.focus.FocusProperties
+import androidx.compose.ui.focus.FocusRequester
+
+class FocusSkipProperties(
+    val requester: FocusRequester,
+    val skipNext: Boolean,
+    val skipPrevious: Boolean
+) : (FocusProperties) -> Unit {
+
+    override fun invoke(properties: FocusProperties) {
+        properties.a(requester)
+        val cancel = FocusRequester.Cancel
+        properties.c(cancel)
+        // Default if either skip flag is set, otherwise Cancel.
+        properties.e(if (skipNext || skipPrevious) FocusRequester.Default else cancel)
+    }
+}

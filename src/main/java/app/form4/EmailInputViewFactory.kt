@@ -1,0 +1,78 @@
+package app.form4
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.View
+import android.view.inputmethod.EditorInfo
+import app.form2.FormContainerViewCallback
+import app.layout.FunctionDispatcher
+import app.layout.ItemActionReference
+import app.search.SearchViewTextWatcher
+import app.tv.cards.FocusChangeDispatcher
+import com.obnomex.feature.form.domain.model.FormItem
+import com.obnomex.feature.form.domain.model.item.field.EmailInputField
+import com.obnomex.feature.form.presentation.FormContainerView
+import com.obnomex.tornado.tv.molecule.FormEditText
+import feature.form.editors.ValueFieldEditor
+import form5.FormItemViewFactory
+
+class EmailInputViewFactory : FormItemViewFactory {
+
+    override fun getItemHeight(formItem: FormItem, context: Context): Int {
+        val dimensionPixelSize = context.resources.getDimensionPixelSize(2131166160)
+        return dimensionPixelSize
+    }
+
+    override fun createView(
+        parent: FormContainerView,
+        formItem: FormItem,
+        onFieldChanged: gt.k_2,
+        itemActionReference: ItemActionReference,
+        callback: FormContainerViewCallback,
+        functionDispatcher: FunctionDispatcher,
+        isLastItem: Boolean
+    ): View {
+        val field = formItem as EmailInputField
+        val inflater = LayoutInflater.from(parent.getContext())
+        val view = inflater.inflate(2131624125, parent, false)
+        val formEditText = view.findViewById<FormEditText>(2131427931)
+        val editText = formEditText.getContentEditText()
+        // The last form item offers Done and every other item offers Next, so the keyboard steps
+        // through the fields in order.
+        editText.setImeOptions(if (isLastItem) EditorInfo.IME_ACTION_DONE else EditorInfo.IME_ACTION_NEXT)
+        val context = parent.getContext()
+        // Kind 0 here. The password factory uses 1 and the text factory uses 2.
+        val dispatcher = FormFieldListener(onFieldChanged, formEditText, 0)
+        val title = field.title
+        val editor = ValueFieldEditor(context, field, dispatcher, title, functionDispatcher)
+        val titleOrMandatory = editor.mandatoryHint
+        var hint: String
+        // A mandatory field uses mandatoryHint as it is. An optional field wraps it in the same
+        // format string the other factories use.
+        if (editor.valueField.isMandatory()) {
+            hint = titleOrMandatory
+        } else {
+            hint = editor.context.getString(2132017878, titleOrMandatory)
+        }
+        formEditText.setHint(hint)
+        formEditText.editText.addTextChangedListener(
+            SearchViewTextWatcher(
+                EditableCallback(editor, formEditText, 0),
+                3
+            )
+        )
+        formEditText.setOnFocusChangeListener(
+            FocusChangeDispatcher(3, itemActionReference, field)
+        )
+        // Kind 0 and kind 1 both forward to handleEditorAction.
+        formEditText.setOnEditorActionListener(FieldEditorActionListener(editor, 0))
+        var value = field.value
+        // A null value becomes an empty string, so setText always runs. The text factory skips it
+        // instead.
+        if (value == null) {
+            value = ""
+        }
+        formEditText.setText(value)
+        return view
+    }
+}

@@ -1,0 +1,29 @@
+package app.freeze
+
+import android.content.Context
+import api.random.Marker
+import app.config3.Config2
+import app.cooldown.CooldownTimer
+import com.obnomex.component.config.domain.ConfigImpl
+import java.time.Duration
+
+class FreezeDurationConfig(
+    private val preferenceKey: String,
+    private val freezeKey: String,
+    private val config: Config2,
+    context: Context,
+    timeRepository: Marker
+) : CooldownTimer(context, timeRepository) {
+
+    override fun getKey(): String {
+        return preferenceKey
+    }
+
+    override fun getInterval(): Duration {
+        // The value is whole seconds, so "90" gives 90 seconds. Non-integer text throws
+        // NumberFormatException, and a non-ConfigImpl config throws ClassCastException.
+        val intValue = ConfigImpl
+            .getRequiredValue((config as ConfigImpl).appLaunchValues, freezeKey).toInt()
+        return Duration.ofSeconds(intValue.toLong())
+    }
+}

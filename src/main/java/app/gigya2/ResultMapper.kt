@@ -1,0 +1,42 @@
+package app.gigya2
+
+import app.gigya3.GigyaApiResponseError
+import app.util.toAccountException
+import com.obnomex.plugin.gigya.exception.GigyaException
+import us.s_2
+import xs.f_2
+
+/**
+ * Maps Gigya responses: 0 returns the payload, 1 checks a payload-less response,
+ * anything else wraps the error, converting [GigyaException]s first.
+ */
+class ResultMapper(private val kind: Int) : f_2<Any, Any> {
+    /**
+     * kind is fixed by the companion instance that was chosen, and it never changes.
+     */
+    override fun apply(input: Any): Any = when (kind) {
+        0 -> (input as GigyaApiResponseError).getPayloadOrThrow()
+        // Throws on an error response; otherwise returns the payload, or a fresh placeholder
+        // object when the payload is null.
+        1 -> {
+            val response = input as GigyaApiResponseError
+            (response as GigyaApiResponseError).throwIfError()
+            (response as GigyaApiResponseError).payload ?: Any()
+        }
+        else -> {
+            val throwable = input as Throwable
+            // Only GigyaException is converted; any other throwable passes through unchanged.
+            val mapped = if (throwable is GigyaException) throwable.toAccountException() else throwable
+            s_2.d(mapped)
+        }
+    }
+
+    /**
+     * Shared instances hold no state beyond kind.
+     */
+    companion object {
+        @JvmField val fromResult = ResultMapper(0)
+        @JvmField val fromVoid = ResultMapper(1)
+        @JvmField val fromError = ResultMapper(2)
+    }
+}

@@ -1,0 +1,29 @@
+package app.handlers
+
+import android.os.Build
+import com.obnomex.component.bundle.domain.usecase.BundleStrings
+import functions.BinaryFunction
+import functions.Function2
+import state.State
+import java.util.Optional
+
+/**
+ * One class fills two roles; each apply overload serves one of them.
+ */
+class BundleStateMapper : BinaryFunction<Boolean, Optional<BundleStrings>, Pair<Boolean, BundleStrings?>>, Function2<State<*>, Boolean> {
+
+    override fun apply(t: State<*>): Boolean = t !is State.Loading
+
+    override fun apply(t1: Boolean, t2: Optional<BundleStrings>): Pair<Boolean, BundleStrings?> =
+            Pair(t1,
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+                        t2.orElse(null)
+                    } else {
+                        null
+                    })
+
+    companion object {
+        val COMBINER = BundleStateMapper()
+        val NOT_LOADED_FILTER = BundleStateMapper()
+    }
+}

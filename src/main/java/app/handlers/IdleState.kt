@@ -1,0 +1,6 @@
+package app.handlers
+
+/**
+ * Holds no data, so one shared instance serves every use.
+ */
+object IdleState : ViewState()

@@ -1,0 +1,6 @@
+package app.handlers
+
+/**
+ * Carries no payload; it signals only that the state was reached.
+ */
+object SuccessState : ViewState()

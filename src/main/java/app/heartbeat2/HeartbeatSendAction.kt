@@ -1,0 +1,19 @@
+package app.heartbeat2
+
+import Xu.f_2
+import app.core.Result
+import app.database.DaoTransactionBlock
+import com.obnomex.feature.heartbeat.data.local.datasource.HeartbeatLocalDataSource
+import heartbeat2.HeartbeatLocalView
+import heartbeat.storage.HeartbeatLocalStore
+
+/**
+ * Never yields a failure Result. A ClassCastException or DAO exception reaches the caller instead.
+ */
+suspend fun HeartbeatLocalDataSource.send(localView: HeartbeatLocalView): Result<Unit> {
+    // Runs the DAO block in a write transaction on the DAO's database.
+    return Result.Success(
+        (heartbeatDao as HeartbeatLocalStore)
+            .run { f_2.I(database, false, true, DaoTransactionBlock(5, this, localView)) }
+    )
+}

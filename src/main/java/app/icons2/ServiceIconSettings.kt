@@ -1,0 +1,14 @@
+package app.icons2
+
+import com.obnomex.component.layout.domain.core.model.ContentTemplateId
+import com.obnomex.tornado.drawable.ServiceIconType
+
+class ServiceIconSettings(
+    val defaultServiceIconType: ServiceIconType,
+    vararg overrides: Pair<ContentTemplateId, ServiceIconType>,
+) {
+    /**
+     * Duplicate template ids keep the last pair, as mapOf lets later entries win.
+     */
+    val overrides: Map<ContentTemplateId, ServiceIconType> = mapOf(*overrides)
+}

@@ -1,0 +1,21 @@
+package app.image2
+
+import androidx.lifecycle.z_2
+import app.view.draw.ImageBinder
+import kotlin.jvm.internal.F_2
+
+/** @see ImageBinder.bind */
+internal class SuspendContinuation(completion: Ws.d_2<Any?>?) : Ys.c_2(completion) {
+    var lifecycleOwner: z_2? = null
+    var function: F_2? = null
+    var result: Any? = null
+
+    var label: Int = 0
+
+    override fun invokeSuspend(result: Any?): Any? {
+        this.result = result
+        // Sets the sign bit and keeps the low bits, so the step count in label survives into bind.
+        label = label or Int.MIN_VALUE
+        return ImageBinder.bind(null, this)
+    }
+}

@@ -1,0 +1,12 @@
+package app.image3;
+
+import image.request.ImageOptions;
+
+import image.LoaderParameters;
+
+public interface ImageLoaderFactory {
+    /**
+     * Builds a loader for one data object; each factory casts data to its own type.
+     */
+    ImageLoader create(Object data, ImageOptions options, LoaderParameters parameters);
+}

@@ -1,0 +1,50 @@
+package app.image5;
+
+import D0.p_2;
+
+import Ss.M_2;
+
+import T.v_2;
+
+import app.functional.o_2;
+
+import gt.n_2;
+
+/**
+ * Replays ImageLoaders.loadPathImage with the captured arguments; unlike the URI variant it takes
+ * no defaults value.
+ */
+public final class CropLabelLambda implements n_2 {
+    public final String path;
+    public final String contentDescription;
+    public final o_2 modifier;
+    public final g0.e_2 alignment;
+    public final p_2 contentScale;
+    public final float alpha;
+    public final int width;
+    public final int height;
+    public final int changed;
+    public final int changed1;
+
+    public CropLabelLambda(String path, String contentDescription, o_2 modifier, g0.e_2 alignment, p_2 contentScale, float alpha, int width, int height, int changed, int changed1) {
+        this.path = path;
+        this.contentDescription = contentDescription;
+        this.modifier = modifier;
+        this.alignment = alignment;
+        this.contentScale = contentScale;
+        this.alpha = alpha;
+        this.width = width;
+        this.height = height;
+        this.changed = changed;
+        this.changed1 = changed1;
+    }
+
+    @Override
+    public final Object invoke(Object object, Object object2) {
+        // Bit 0 of changed is always set before conversion; changed1 is converted unchanged.
+        int n = v_2.O(this.changed | 1);
+        int n2 = v_2.O(this.changed1);
+        ImageLoaders.loadPathImage(this.path, this.contentDescription, this.modifier, this.alignment, this.contentScale, this.alpha, this.width, this.height, (T.n_2) object, n, n2);
+        return M_2.a;
+    }
+}

@@ -1,0 +1,21 @@
+package app.install;
+
+import android.util.Log;
+
+import com.newrelic.agent.android.instrumentation.LogInstrumentation;
+
+public final class InstallReferrerLog {
+    public static void logVerbose(String str) {
+        // Level 2 is Log.VERBOSE and 5 is Log.WARN; messages below the tag's enabled level are
+        // dropped.
+        if (Log.isLoggable("InstallReferrerClient", 2)) {
+            LogInstrumentation.v("InstallReferrerClient", str);
+        }
+    }
+
+    public static void logWarning(String str) {
+        if (Log.isLoggable("InstallReferrerClient", 5)) {
+            LogInstrumentation.w("InstallReferrerClient", str);
+        }
+    }
+}

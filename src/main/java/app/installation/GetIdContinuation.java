@@ -1,0 +1,28 @@
+package app.installation;
+
+import com.obnomex.plugin.installationid.domain.InstallationIdStore;
+
+/**
+ * Continuation state for getInstallationId. Its fields keep values across a suspension.
+ */
+public final class GetIdContinuation extends Ys.c_2 {
+    public bv.a_2 delegate;
+    public int savedInt;
+    public int label;
+    public Object result;
+    public final InstallationIdStore store;
+
+    public GetIdContinuation(InstallationIdStore installationIdStore, Ys.c_2 continuation) {
+        super(continuation);
+        this.store = installationIdStore;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Setting the sign bit of label marks a resumed call, so getInstallationId continues from
+        // label.
+        this.label |= Integer.MIN_VALUE;
+        return this.store.getInstallationId(this);
+    }
+}

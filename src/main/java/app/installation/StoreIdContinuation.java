@@ -1,0 +1,25 @@
+package app.installation;
+
+import com.obnomex.plugin.installationid.domain.InstallationIdStore;
+
+/**
+ * Continuation state for fetchInstallationId, holding the resume label and the last result.
+ */
+public final class StoreIdContinuation extends Ys.c_2 {
+    public int label;
+    public Object result;
+    public final InstallationIdStore store;
+
+    public StoreIdContinuation(InstallationIdStore installationIdStore, Ys.c_2 continuation) {
+        super(continuation);
+        this.store = installationIdStore;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The sign bit on label marks this as a resumption rather than a fresh call.
+        this.label |= Integer.MIN_VALUE;
+        return this.store.fetchInstallationId(this);
+    }
+}

@@ -1,0 +1,7 @@
+package app.job;
+
+/**
+ * Marker interface with no methods; implementing it adds no obligations.
+ */
+public interface ControlListener {
+}

@@ -1,0 +1,12 @@
+package app.landing
+
+import com.obnomex.feature.landing.presentation.tv.LandingFragment
+import com.obnomex.feature.landing.presentation.tv.LandingStateCollector
+import kotlinx.coroutines.flow.asStateFlow
+
+/**
+ * A state flow never completes, so this suspends until the coroutine is cancelled.
+ */
+suspend fun LandingFragment.collectLandingTvState() =
+  viewModel.state.asStateFlow()
+    .collect(LandingStateCollector(this))

@@ -1,0 +1,18 @@
+package app.launch
+
+import app.applaunch.LocalAppLaunchLoader
+import app.core2.runCatchingSuspend
+import com.obnomex.component.config.data.applaunch.AppLaunchLocalDataSourceImpl
+import com.obnomex.component.config.domain.applaunch.usecase.GetLocalAppLaunchUseCase
+
+internal class GetLocalAppLaunchCoroutine(
+    private val useCase: GetLocalAppLaunchUseCase,
+) {
+
+    suspend operator fun invoke(): Any? {
+        // This cast runs before runCatchingSuspend is entered, so a ClassCastException from
+        // another data source implementation reaches the caller.
+        val impl = useCase.appLaunchLocalDataSource as AppLaunchLocalDataSourceImpl
+        return runCatchingSuspend(LocalAppLaunchLoader(appLaunchLocalDataSourceImpl = impl))
+    }
+}

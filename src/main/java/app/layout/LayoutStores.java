@@ -1,0 +1,18 @@
+package app.layout;
+
+/**
+ * Composable lambda singletons backed by {@link SlotRenderer}.
+ */
+public final class LayoutStores {
+
+    public static final LayoutStores INSTANCE = new LayoutStores();
+
+    /**
+     * The two stores differ only in their key and in the SlotRenderer argument, 0 versus 1.
+     */
+    public static final b0.b primaryStore = new b0.b(
+            -794371683, false, new SlotRenderer(0));
+
+    public static final b0.b secondaryStore = new b0.b(
+            626418620, false, new SlotRenderer(1));
+}

@@ -1,0 +1,176 @@
+package app.layout;
+
+import Ss.M_2;
+
+import app.entity.ZalraTiaConfig;
+
+import app.layout.effects.Content;
+
+import com.obnomex.component.layout.domain.core.model.BlockTemplateId;
+import com.obnomex.component.layout.domain.core.model.ContentTemplateId;
+import com.obnomex.component.layout.domain.core.model.Item;
+import com.obnomex.tornado.compose.BlockRenderer;
+import com.obnomex.tornado.compose.renderer.TemplateRenderer;
+import com.torvetia.app.sdk.V_2;
+
+import java.util.Map;
+
+/**
+ * Restart lambda for one of two composables, chosen by {@link #kind} at construction time.
+ */
+public final class TemplateRendererLambda implements gt.n_2 {
+
+    /**
+     * Set only by the constructors, 0 by the first and 1 by the second. invoke relies on it to
+     * cast the Object fields back.
+     */
+    public final int kind; // 0 → LayoutScreenKt.DownloadsContent; 1 → V_2.e
+
+    // shared fields
+    public final Object item;
+    public final Object contentTemplateId;
+    public final Object blockTemplateId;
+    public final Object templateRenderer;
+    public final Object extras;
+    public final boolean isEditable;
+    public final gt.k_2 onAction;
+    public final gt.k_2 onClick;
+    public final gt.n_2 onSelect;
+    public final g0.o_2 renderOptions;
+    public final Object itemOptions;
+    public final Object listener;
+    public final Ss.h_2 onDismiss;
+
+    /**
+     * This is the kind 0 constructor. Several fields hold values their names do not match:
+     * contentTemplateId holds the config, blockTemplateId the BlockRenderer, templateRenderer the
+     * navigator, and extras the download click action.
+     */
+    public TemplateRendererLambda(Content item,
+                                   ZalraTiaConfig contentTemplateId,
+                                   BlockRenderer blockTemplateId,
+                                   g0.o_2 renderOptions,
+                                   boolean isEditable,
+                                   F.C_2 templateRenderer,
+                                   gt.a_2 extras,
+                                   gt.k_2 onAction,
+                                   gt.k_2 onClick,
+                                   gt.n_2 onSelect,
+                                   gt.o_2 itemOptions,
+                                   gt.n_2 listener,
+                                   gt.n_2 onDismiss,
+                                   int changeCount) {
+        this.kind = 0;
+        this.item = item;
+        this.contentTemplateId = contentTemplateId;
+        this.blockTemplateId = blockTemplateId;
+        this.renderOptions = renderOptions;
+        this.isEditable = isEditable;
+        this.templateRenderer = templateRenderer;
+        this.extras = extras;
+        this.onAction = onAction;
+        this.onClick = onClick;
+        this.onSelect = onSelect;
+        this.itemOptions = itemOptions;
+        this.listener = listener;
+        this.onDismiss = onDismiss;
+    }
+
+    /**
+     * This is the kind 1 constructor. Its onSelect and onClick parameters come in a different
+     * order from the kind 0 constructor, so callers must match by position here.
+     */
+    public TemplateRendererLambda(Item item,
+                                   ContentTemplateId contentTemplateId,
+                                   BlockTemplateId blockTemplateId,
+                                   TemplateRenderer templateRenderer,
+                                   Map extras,
+                                   app.callaction.ScrollHolder listener,
+                                   boolean isEditable,
+                                   gt.k_2 onAction,
+                                   gt.n_2 onSelect,
+                                   gt.k_2 onClick,
+                                   gt.k_2 onDismiss,
+                                   g0.o_2 renderOptions,
+                                   g0.e_2 itemOptions,
+                                   int changeCount) {
+        this.kind = 1;
+        this.item = item;
+        this.contentTemplateId = contentTemplateId;
+        this.blockTemplateId = blockTemplateId;
+        this.templateRenderer = templateRenderer;
+        this.extras = extras;
+        this.listener = listener;
+        this.isEditable = isEditable;
+        this.onAction = onAction;
+        this.onSelect = onSelect;
+        this.onClick = onClick;
+        this.onDismiss = onDismiss;
+        this.renderOptions = renderOptions;
+        this.itemOptions = itemOptions;
+    }
+
+    /**
+     * The fields are typed Object so one class can carry both argument sets. Each branch casts
+     * them back to the types its constructor stored, and a mismatch throws ClassCastException.
+     * raw2 is never read.
+     */
+    @Override
+    public Object invoke(Object raw1, Object raw2) {
+        int changed;
+        switch (kind) {
+            case 0: {
+                Content item = (Content) this.item;
+                ZalraTiaConfig cfg = (ZalraTiaConfig) this.contentTemplateId;
+                BlockRenderer ref = (BlockRenderer) this.blockTemplateId;
+                F.C_2 nav = (F.C_2) this.templateRenderer;
+                gt.a_2 onDownloadClick = (gt.a_2) this.extras;
+                gt.o_2 pauseDeleteDownloadListener = (gt.o_2) this.itemOptions;
+                gt.n_2 onDeleteClick = (gt.n_2) this.listener;
+                gt.n_2 onDeleteCancelled = (gt.n_2) this.onDismiss;
+                T.n_2 composer = (T.n_2) raw1;
+                // The changed value is a fixed constant here, not taken from any captured field.
+                changed = T.v_2.O(25089); // (0x6201)
+                LayoutScreenKt.DownloadsContent(
+                        item,
+                        cfg,
+                        ref,
+                        this.renderOptions,
+                        this.isEditable,
+                        nav,
+                        onDownloadClick,
+                        this.onAction,
+                        this.onClick,
+                        this.onSelect,
+                        pauseDeleteDownloadListener,
+                        onDeleteClick,
+                        onDeleteCancelled,
+                        composer,
+                        changed);
+                break;
+            }
+            // Any kind other than 0 is handled as kind 1. Only the second constructor sets a
+            // non-zero kind, so these casts match what it stored.
+            default: {
+                Item item = (Item) this.item;
+                ContentTemplateId ctid = (ContentTemplateId) this.contentTemplateId;
+                BlockTemplateId btid = (BlockTemplateId) this.blockTemplateId;
+                TemplateRenderer tr = (TemplateRenderer) this.templateRenderer;
+                Map extras = (Map) this.extras;
+                app.callaction.ScrollHolder sh = (app.callaction.ScrollHolder) this.listener;
+                gt.k_2 onDismiss2 = (gt.k_2) this.onDismiss;
+                g0.e_2 placement = (g0.e_2) this.itemOptions;
+                T.n_2 composer = (T.n_2) raw1;
+                // This branch also passes a fixed constant, 1, rather than a stored flag.
+                changed = T.v_2.O(1);
+                V_2.e(
+                        item, ctid, btid, tr, extras, sh,
+                        this.isEditable, this.onAction, this.onSelect, this.onClick,
+                        onDismiss2, this.renderOptions, placement,
+                        composer, changed);
+                break;
+            }
+        }
+        return M_2.a;
+    }
+}

@@ -1,0 +1,25 @@
+package app.layout.effects
+
+import app.layout.legacy.LayoutInfo
+import app.paging.PaginatedBlock
+import com.obnomex.component.layout.presentation.DisplayModeOverride
+import com.obnomex.feature.offline.domain.DownloadManager
+import content.metadata.Layout
+
+/**
+ * State after a layout loads. stateDelta carries the block action, such as a PaginatedBlockUpdate,
+ * that goes with this state.
+ */
+data class Content(
+    val layout: Layout,
+    val topNavEntries: Ju.c_2,
+    val topBarEntries: Ju.c_2,
+    val paginatedBlocks: Su.j_2<PaginatedBlock>,
+    val downloadStates: Map<String, DownloadManager.Status>,
+    val stateDelta: BlockAction,
+    val layoutInfo: LayoutInfo,
+    val displayModeOverride: DisplayModeOverride,
+    val elapsedRealtime: Long,
+) : BlockLayoutState, BlockProvider {
+    override fun getBlock(): LayoutInfo = layoutInfo
+}

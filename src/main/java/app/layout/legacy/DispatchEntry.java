@@ -1,0 +1,59 @@
+package app.layout.legacy;
+
+import layout4.LayoutActionListener;
+import com.obnomex.component.layout.domain.core.model.Action;
+import com.obnomex.component.layout.domain.core.model.Block;
+import com.obnomex.component.layout.domain.core.model.Item;
+import com.obnomex.component.layout.presentation.LegacyZalraTiaViewModel;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * A deferred callback that reports an action on a block item and then navigates to the action's
+ * target.
+ */
+public final class DispatchEntry implements Function0 {
+
+    public final int branch;
+    public final LegacyZalraTiaViewModel model;
+    public final Block block;
+    public final Item item;
+    public final Action action;
+
+    public DispatchEntry(LegacyZalraTiaViewModel legacyZalraTiaViewModel,
+                         Block block,
+                         Item item,
+                         Action action, int i) {
+        this.branch = i;
+        this.model = legacyZalraTiaViewModel;
+        this.block = block;
+        this.item = item;
+        this.action = action;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Case 0 and every other value run identical steps, so branch does not change behaviour.
+        switch (this.branch) {
+            case 0: {
+                LegacyZalraTiaViewModel model = this.model;
+                LayoutActionListener listener = model.actionListener;
+                // The listener is told first, so it has already run if navigateToTarget throws,
+                // and navigation is skipped if the listener throws.
+                listener.onAction(this.block, this.item, this.action);
+                // Navigation gets a null first argument, and only the item and the action's target
+                // are passed on.
+                model.navigateToTarget(null, this.item, this.action.target);
+                return Unit.INSTANCE;
+            }
+
+            default: {
+                LegacyZalraTiaViewModel model = this.model;
+                LayoutActionListener listener = model.actionListener;
+                listener.onAction(this.block, this.item, this.action);
+                model.navigateToTarget(null, this.item, this.action.target);
+                return Unit.INSTANCE;
+            }
+        }
+    }
+}

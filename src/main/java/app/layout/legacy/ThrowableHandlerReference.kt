@@ -1,0 +1,19 @@
+package app.layout.legacy
+
+import kotlin.jvm.internal.FunctionReferenceImpl
+
+/**
+ * A function reference whose invoke accepts any Throwable and ignores it.
+ */
+class ThrowableHandlerReference(
+    arity: Int,
+    receiver: Any?,
+    owner: Class<*>,
+    name: String,
+    signature: String,
+    flags: Int,
+) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function1<Throwable, Unit> {
+    override fun invoke(p0: Throwable) {
+        // nothing to do
+    }
+}

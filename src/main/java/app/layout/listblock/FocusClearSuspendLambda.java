@@ -1,0 +1,59 @@
+package app.layout.listblock;
+
+import kotlinx.coroutines.CoroutineScope;
+
+import kotlin.Unit;
+
+import T.o0_2;
+
+import kotlin.coroutines.Continuation;
+
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
+import kotlin.ResultKt;
+
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+
+import androidx.compose.ui.focus.f_2;
+
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Coroutine body with no suspension point, so it completes on the first invokeSuspend call.
+ */
+public final class FocusClearSuspendLambda extends SuspendLambda implements Function2 {
+    public final boolean enabled;
+    public final f_2 focusRequester;
+    public final o0_2 focusedState;
+
+    public FocusClearSuspendLambda(boolean enabled, f_2 focusRequester, o0_2 focusedState, Continuation continuation) {
+        super(2, continuation);
+        this.enabled = enabled;
+        this.focusRequester = focusRequester;
+        this.focusedState = focusedState;
+    }
+
+    @Override
+    public Continuation create(Object value, Continuation completion) {
+        // Copies the captured values into a fresh instance, so each start runs with its own state.
+        return new FocusClearSuspendLambda(this.enabled, this.focusRequester, this.focusedState, completion);
+    }
+
+    @Override
+    public Object invoke(Object scope, Object continuation) {
+        return ((FocusClearSuspendLambda) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public Object invokeSuspend(Object result) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // Rethrows when resumed with a failure result.
+        ResultKt.throwOnFailure(result);
+        // Acts only when enabled and focusedState holds true; a value that is not a Boolean fails
+        // the cast.
+        if (this.enabled && ((Boolean) this.focusedState.getValue()).booleanValue()) {
+            this.focusRequester.b();
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,7 @@
+package app.layout.listblock;
+
+/**
+ * Empty marker interface; implementing it requires no methods.
+ */
+public interface ListMarker {
+}

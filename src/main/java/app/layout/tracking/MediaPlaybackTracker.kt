@@ -1,0 +1,64 @@
+package app.layout.tracking
+
+import androidx.leanback.transition.c_2
+import app.layout2.AbstractRegistrableListener
+import app.player4.Completed
+import app.player4.MediaPlayer
+import app.player4.PlayerState
+import app.player4.Playing
+import callbacks.LayoutListener
+import com.obnomex.component.layout.domain.core.model.MediaItem
+import counter.PlayerStartCounter
+
+class MediaPlaybackTracker(
+    val playerTaggingPlan: LayoutListener,
+    val playerStartCounter: PlayerStartCounter,
+    val entityType: String,
+    val entityId: String,
+    val mediaItem: MediaItem
+) : AbstractRegistrableListener(true, true) {
+
+    /**
+     * Each flag makes its report fire at most once per tracker instance. Nothing here resets them.
+     */
+    var startPending = true
+    var quarterReported = false
+    var halfReported = false
+    var threeQuartersReported = false
+    var endReported = false
+
+    override fun notifyReady(mediaPlayer: MediaPlayer, status: PlayerState) {
+        if (!mediaPlayer.isPlaying) {
+            val action = mediaItem.action
+            // Start is reported on the first Playing status only.
+            if (startPending && status == Playing) {
+                playerTaggingPlan.onCarouselSwiped(entityType, entityId, action?.analytics, c_2.S(mediaPlayer))
+                startPending = false
+            }
+            if (!endReported && status == Completed) {
+                playerTaggingPlan.onCarouselItemTapped(entityType, entityId, action?.analytics, c_2.S(mediaPlayer))
+                endReported = true
+            }
+        }
+    }
+
+    override fun onPlaybackPosition(mediaPlayer: MediaPlayer, position: Long) {
+        if (!mediaPlayer.isPlaying) {
+            // Progress as a percentage of the buffered position. For example, position 30 with
+            // buffered position 100 gives 30, which reports the quarter step.
+            val ratio = (position * 100.0) / mediaPlayer.bufferedPosition
+            val action = mediaItem.action
+            // only one progress step is reported per position update
+            if (ratio > 25 && !quarterReported) {
+                playerTaggingPlan.onCarouselViewed(entityType, entityId, action?.analytics, c_2.S(mediaPlayer))
+                quarterReported = true
+            } else if (ratio > 50 && !halfReported) {
+                playerTaggingPlan.onCarouselPrefetched(entityType, entityId, action?.analytics, c_2.S(mediaPlayer))
+                halfReported = true
+            } else if (ratio > 75 && !threeQuartersReported) {
+                playerTaggingPlan.onCarouselRefreshed(entityType, entityId, action?.analytics, c_2.S(mediaPlayer))
+                threeQuartersReported = true
+            }
+        }
+    }
+}

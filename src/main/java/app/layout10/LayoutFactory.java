@@ -1,0 +1,138 @@
+package app.layout10;
+
+import Ss.M_2;
+
+import app.block.Block;
+import app.compose4.DefaultValue;
+import app.json.ClassAdapterFactory;
+import app.json.EnumAdapterFactory;
+import app.json.PolymorphicAdapterFactory;
+import app.layout.json.LayoutJsonAdapters;
+import app.locals.DefaultLocalValue;
+import app.providers.DefaultProvider;
+
+import com.obnomex.component.jwt.data.JwtJsonAdapterFactory;
+import com.obnomex.component.layout.data.core.model.ColorScheme;
+import com.obnomex.component.layout.data.core.model.LayoutBlock;
+import com.obnomex.component.layout.data.core.model.ThirdPartyBlock;
+import com.obnomex.component.layout.data.core.model.navigation.NavigationEntry;
+import com.obnomex.component.layout.data.core.model.player.DrmType;
+import com.obnomex.component.layout.data.core.model.player.Quality;
+import com.obnomex.feature.premium.domain.mirotra.model.MiroTraErrorCode;
+import com.obnomex.feature.premium.domain.offer.model.Offer;
+import com.obnomex.feature.profile.data.model.ProfileEntity;
+import com.obnomex.tornado.compose.UndefinedCompositionLocalException;
+import com.obnomex.utils.json.adapters.BigDecimalAdapter;
+import com.obnomex.utils.json.adapters.InstantIsoJsonAdapter;
+import com.obnomex.utils.json.adapters.InstantUnixTimestampJsonAdapter;
+import com.obnomex.utils.json.adapters.RatioJsonAdapter;
+
+import nr.I_2;
+import nr.L_2;
+
+/**
+ * One class backs many no-argument lambdas. The id passed to the constructor picks what invoke
+ * returns, and each call builds a fresh object where one is created.
+ */
+public final class LayoutFactory implements gt.a_2 {
+   public final int id;
+
+   public LayoutFactory(int id) {
+      this.id = id;
+   }
+
+   @Override
+   public final Object invoke() {
+      int id = this.id;
+      M_2 unit = M_2.a;
+      // Ids 2 and 19, and any id not listed, throw instead of returning a value.
+      switch(id) {
+      case 0:
+         return DefaultValue.INSTANCE;
+      case 1:
+         return DefaultValue.INSTANCE;
+      case 2:
+         throw new UndefinedCompositionLocalException();
+      case 3:
+         return false;
+      case 4: {
+         I_2 builder = new I_2();
+         // Adds JWT support and reads Instant values as Unix timestamps.
+         builder.b(new JwtJsonAdapterFactory());
+         builder.a(new InstantUnixTimestampJsonAdapter());
+         return new L_2(builder);
+      }
+      case 5: {
+         I_2 builder = new I_2();
+         // Ids 5, 6 and 8 each build a separate instance with no extra adapters.
+         return new L_2(builder);
+      }
+      case 6: {
+         I_2 builder = new I_2();
+         return new L_2(builder);
+      }
+      case 7: {
+         I_2 builder = new I_2();
+         builder.b(new EnumAdapterFactory(ProfileEntity.Gender.class, null));
+         return new L_2(builder);
+      }
+      case 8: {
+         I_2 builder = new I_2();
+         return new L_2(builder);
+      }
+      case 9:
+         return 1;
+      case 10:
+         return unit;
+      case 11:
+         return DefaultProvider.create();
+      case 12: {
+         I_2 builder = new I_2();
+         builder.a(new RatioJsonAdapter());
+         builder.a(new BigDecimalAdapter());
+         builder.a(new MiroTraErrorCode.Adapter());
+         // Instant values here are ISO strings, unlike id 4, which uses Unix timestamps.
+         builder.a(new InstantIsoJsonAdapter());
+         builder.b(new ClassAdapterFactory(Offer.Variant.Psp.class));
+         builder.b(new ClassAdapterFactory(Offer.Variant.class));
+         builder.b(new ClassAdapterFactory(Offer.class));
+         return new L_2(builder);
+      }
+      case 13:
+         return unit;
+      case 14:
+         return DefaultValue.INSTANCE;
+      case 15: {
+         I_2 builder = new I_2();
+         // The shared layout adapters are registered before the enum, class and polymorphic
+         // factories below.
+         LayoutJsonAdapters.register(builder);
+         builder.b(new EnumAdapterFactory(ColorScheme.class, ColorScheme.DARK));
+         builder.b(new EnumAdapterFactory(Quality.class, Quality.UNKNOWN));
+         builder.b(new EnumAdapterFactory(DrmType.class, DrmType.UNKNOWN));
+         builder.b(new ClassAdapterFactory(Block.class));
+         builder.b(new ClassAdapterFactory(NavigationEntry.class));
+         // Blocks are told apart by their "type" field.
+         PolymorphicAdapterFactory.Builder blockFactory = new PolymorphicAdapterFactory.Builder((Class<Object>) (Class) Block.class, "type");
+         // A block with type "bffPaginated" is read as LayoutBlock, and one with type "thirdParty"
+         // as ThirdPartyBlock.
+         blockFactory.withSubtype(LayoutBlock.class, "bffPaginated");
+         blockFactory.withSubtype(ThirdPartyBlock.class, "thirdParty");
+         builder.b(blockFactory.build());
+         return new L_2(builder);
+      }
+      case 16:
+         return 1.0F;
+      case 17:
+         return DefaultLocalValue.INSTANCE;
+      case 18:
+         return new a1.g_2(0);
+      case 19:
+         throw new UndefinedCompositionLocalException();
+      case 20:
+         return new a1.g_2(48);
+      default:
+         throw new UndefinedCompositionLocalException();
+      }
+   }
+}

@@ -1,0 +1,52 @@
+package app.layout11;
+
+import app.api.ApiResponse;
+import app.core2.Result;
+import app.layout.flow.LayoutMapper;
+
+import com.obnomex.component.layout.data.core.model.SpotlightContentLayout;
+import com.obnomex.component.layout.data.core.remote.LayoutRemoteDataSource;
+import com.obnomex.component.layout.domain.core.model.Bag;
+import com.obnomex.component.layout.domain.core.model.Block;
+
+import epg.EpgProgramBlock;
+
+/**
+ * Fetches a spotlight layout and returns a mapped block plus an optional analytics bag as an
+ * EpgProgramBlock inside Result.Success.
+ */
+public final class LoadSpotlightLayoutAction extends Ys.j_2 implements gt.n_2 {
+    public final LayoutRemoteDataSource $dataSource;
+    public final ApiResponse $request;
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // Each call builds a fresh instance through create and then runs it.
+        return ((LoadSpotlightLayoutAction) create((Pu.C_2) obj, (Ws.d_2) obj2)).invokeSuspend(Ss.M_2.a);
+    }
+
+    public LoadSpotlightLayoutAction(LayoutRemoteDataSource layoutRemoteDataSource, ApiResponse apiResponse, Ws.d_2 continuation) {
+        super(2, continuation);
+        this.$dataSource = layoutRemoteDataSource;
+        this.$request = apiResponse;
+    }
+
+    @Override
+    public final Ws.d_2 create(Object obj, Ws.d_2 continuation) {
+        return new LoadSpotlightLayoutAction(this.$dataSource, this.$request, continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        Xs.a_2 suspended = Xs.a_2.COROUTINE_SUSPENDED;
+        Np.a_2.W(obj);
+        LayoutRemoteDataSource layoutRemoteDataSource = this.$dataSource;
+        // Exceptions from handleResponse or this cast propagate; no failure Result is built here.
+        SpotlightContentLayout spotlightContentLayout = (SpotlightContentLayout) LayoutRemoteDataSource.handleResponse(layoutRemoteDataSource, this.$request);
+        Block block = LayoutMapper.mapBlock((com.obnomex.component.layout.domain.core.model.Block) Ts.J_2.I(spotlightContentLayout.blocks));
+        com.obnomex.component.layout.domain.core.model.Bag bagData = spotlightContentLayout.analytics;
+        // Missing analytics is allowed: the bag stays null instead of being mapped.
+        Bag bag = bagData != null ? LayoutMapper.mapBag(bagData) : null;
+        return new Result.Success(new EpgProgramBlock(block, bag));
+    }
+}

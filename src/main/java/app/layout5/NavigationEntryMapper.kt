@@ -1,0 +1,22 @@
+package app.layout5
+
+import com.obnomex.component.layout.domain.core.model.Target
+import com.obnomex.component.layout.domain.core.model.navigation.NavigationEntry
+import com.obnomex.component.layout.domain.usecase.FindNavigationEntryUseCase
+import com.obnomex.component.layout.domain.usecase.GetNavigationEntryUseCase
+import xs.f_2
+import java.util.NoSuchElementException
+
+internal class NavigationEntryMapper(
+    getNavigationEntryUseCase: GetNavigationEntryUseCase,
+    private val target: Target.App
+) : f_2<List<NavigationEntry>, NavigationEntry> {
+
+    /**
+     * Throws NoSuchElementException rather than returning null when no entry matches the target,
+     * including when the list is empty.
+     */
+    override fun apply(navigationEntries: List<NavigationEntry>): NavigationEntry =
+        FindNavigationEntryUseCase.findByTarget(navigationEntries, target)
+            ?: throw NoSuchElementException("No navigation entry found for $target!")
+}

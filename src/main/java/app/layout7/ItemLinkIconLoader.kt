@@ -1,0 +1,34 @@
+package app.layout7
+
+import com.obnomex.component.layout.domain.core.model.Item
+import com.obnomex.component.layout.domain.core.model.getDefaultIcon
+import com.obnomex.component.layout.presentation.binder.TemplateBinderImpl
+import com.obnomex.tornado.drawable.IconsHelper
+import com.obnomex.tornado.drawable.ServiceIconType
+import app.tornado2.Template
+import app.tornado2.toIconRef
+
+/**
+ * Resolves [getDefaultIcon] to a drawable via [IconsHelper] and sets it, with the icon caption, as the link icon
+ * of [targetView].
+ */
+internal class ItemLinkIconLoader(
+    private val item: Item,
+    private val binder: TemplateBinderImpl,
+    private val iconType: ServiceIconType,
+    private val targetView: Template,
+) {
+    suspend fun load() {
+        // With no default icon, resolveIcon gets a null reference, and its result is still set as
+        // the link icon rather than skipped.
+        val drawable = IconsHelper.resolveIcon(
+            iconsHelper = binder.iconsHelper,
+            context = targetView.view.context,
+            iconRef = item.getDefaultIcon()?.toIconRef(),
+            iconType = iconType,
+        )
+        // The default icon is looked up a second time for the caption, which is null when the item
+        // has no default icon.
+        targetView.setLinkIcon(drawable, item.getDefaultIcon()?.caption)
+    }
+}

@@ -1,0 +1,34 @@
+package app.layout7
+
+import com.obnomex.component.layout.domain.core.model.Item
+import com.obnomex.component.layout.domain.core.model.getIconAt
+import com.obnomex.component.layout.presentation.binder.TemplateBinderImpl
+import com.obnomex.tornado.drawable.IconsHelper
+import com.obnomex.tornado.drawable.ServiceIconType
+import app.tornado2.Template
+import app.tornado2.toIconRef
+
+/**
+ * Resolves the item's icon at index 4 to a drawable via [IconsHelper] and sets it, with the icon caption,
+ * as the slot icon of [targetView].
+ */
+internal class ItemSlotIconLoader(
+    private val item: Item,
+    private val binder: TemplateBinderImpl,
+    private val iconType: ServiceIconType,
+    private val targetView: Template,
+) {
+    suspend fun load() {
+        // With no icon at index 4, resolveIcon gets a null reference, and its result is still set
+        // as the slot icon.
+        val drawable = IconsHelper.resolveIcon(
+            iconsHelper = binder.iconsHelper,
+            context = targetView.view.context,
+            iconRef = item.getIconAt(4)?.toIconRef(),
+            iconType = iconType,
+        )
+        // Index 4 is read again for the caption, which is null when there is no icon at that
+        // index.
+        targetView.setSlotIcon(drawable, item.getIconAt(4)?.caption)
+    }
+}

@@ -1,0 +1,37 @@
+package app.leanback;
+
+import Ss.M_2;
+
+import T.v_2;
+
+import androidx.leanback.transition.c_2;
+
+import gt.n_2;
+
+/**
+ * Captures title, subtitle and two long timings. Each invocation forwards them unchanged to c_2.o,
+ * with flags as the last argument.
+ */
+public final class TransitionInvoker implements n_2 {
+    public final String title;
+    public final String subtitle;
+    public final long startDelay;
+    public final long duration;
+
+    public final int flags;
+    public TransitionInvoker(String title, String subtitle, long startDelay, long duration, int changed, int flags) {
+        this.title = title;
+        this.subtitle = subtitle;
+        this.startDelay = startDelay;
+        this.duration = duration;
+        this.flags = flags;
+    }
+
+    @Override
+    public final Object invoke(Object composer, Object changed) {
+        T.n_2 composerArg = (T.n_2) composer;
+        ((Integer) changed).intValue();
+        c_2.o(this.title, this.subtitle, this.startDelay, this.duration, composerArg, v_2.O(1), this.flags);
+        return M_2.a;
+    }
+}

@@ -1,0 +1,63 @@
+package app.lifecycle.observer;
+
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+
+import app.measurement.StringBuilderHelper;
+
+import java.util.concurrent.CancellationException;
+
+import jobs.Job;
+
+/**
+ * Cancels the cleanup job when the lifecycle is destroyed, and passes create, start and resume on
+ * to StringBuilderHelper. Pause and stop do nothing.
+ */
+public final class LifecycleDisposer implements DefaultLifecycleObserver {
+    public final Lifecycle lifecycle;
+    public final Job cleanup;
+
+    public LifecycleDisposer(Lifecycle lifecycle, Job cleanup) {
+        this.lifecycle = lifecycle;
+        this.cleanup = cleanup;
+    }
+
+    /**
+     * Detaching is explicit; destruction cancels the job but does not remove this observer.
+     */
+    public final void unregister() {
+        this.lifecycle.removeObserver(this);
+    }
+
+    @Override
+    public final void onCreate(LifecycleOwner owner) {
+        StringBuilderHelper.handleCreate(owner);
+    }
+
+    @Override
+    public final void onDestroy(LifecycleOwner owner) {
+        // Cancels without a cause.
+        this.cleanup.cancel((CancellationException) null);
+    }
+
+    @Override
+    public final void onPause(LifecycleOwner owner) {
+        // Nothing to do
+    }
+
+    @Override
+    public final void onResume(LifecycleOwner owner) {
+        StringBuilderHelper.handleResume(owner);
+    }
+
+    @Override
+    public final void onStart(LifecycleOwner owner) {
+        StringBuilderHelper.handleStart(owner);
+    }
+
+    @Override
+    public final void onStop(LifecycleOwner owner) {
+        // Nothing to do
+    }
+}

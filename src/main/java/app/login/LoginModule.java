@@ -1,0 +1,15 @@
+package app.login;
+
+import events.LoginResourceProvider;
+
+import com.obnomex.feature.authentication.presentation.login.AndroidLoginResourceProvider;
+
+/**
+ * Every LoginResourceProvider injection resolves to AndroidLoginResourceProvider; the binding is
+ * not scoped as a singleton.
+ */
+public final class LoginModule extends toothpick.config.Module {
+    public LoginModule() {
+        bind(LoginResourceProvider.class).to(AndroidLoginResourceProvider.class);
+    }
+}

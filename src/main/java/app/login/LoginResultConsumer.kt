@@ -1,0 +1,15 @@
+package app.login
+
+import app.auth.step.AuthStep
+import app.lifecycle.Event2
+import com.obnomex.feature.authentication.presentation.login.LoginViewModel
+import xs.e_2
+
+class LoginResultConsumer(private val viewModel: LoginViewModel) : e_2<AuthStep> {
+    /**
+     * Each login step reaches navigation wrapped in a new Event2.
+     */
+    override fun accept(nextStep: AuthStep) {
+        viewModel.navigationEvents.postValue(Event2<AuthStep>(nextStep))
+    }
+}

@@ -1,0 +1,25 @@
+package app.login.flow
+
+import com.obnomex.component.account.domain.analytics.AuthenticationMethod
+import com.obnomex.feature.authentication.domain.login.usecase.SubmitLoginFormUseCaseImpl
+import login.LoginState
+import xs.e_2
+
+/**
+ * Tracks the login result for analytics (success/failure events).
+ */
+class LoginStateConsumer(
+    val submitLoginFormUseCase: SubmitLoginFormUseCaseImpl,
+) : e_2<LoginState> {
+
+    override fun accept(loginState: LoginState) {
+        val tracker = submitLoginFormUseCase.tracker
+        // Every event is tagged as an email login. Error reports its exception's simple class
+        // name, and AccountError reports its error code.
+        when (loginState) {
+            is LoginState.Success -> tracker.trackLoginSuccess(loginState.account, AuthenticationMethod.EMAIL)
+            is LoginState.Error -> tracker.trackLoginError(loginState.throwable.javaClass.simpleName, AuthenticationMethod.EMAIL)
+            is LoginState.AccountError -> tracker.trackLoginError(loginState.errorCode, AuthenticationMethod.EMAIL)
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package app.login.flow
+
+import com.obnomex.feature.authentication.domain.login.usecase.LoginUseCase
+import com.obnomex.plugin.gigya.common.GigyaAccountMapper
+import form.FormState
+import gigya.GigyaAccount
+import login.LoginState
+import us.s_2
+import xs.f_2
+
+/**
+ * Maps an account to a successful [LoginState].
+ * The state is only emitted once the post-login task has finished; errors of that task are ignored.
+ */
+class LoginWithAccountFunction(
+    val loginUseCase: LoginUseCase,
+    val providers: List<*>,
+) : f_2<GigyaAccount, Any> {
+
+    override fun apply(account: GigyaAccount): Any {
+        val useCase = loginUseCase
+        // Errors of the post-login task go to NoOpErrorConsumer, which drops them, so a failing
+        // task never turns into a login error.
+        val completable = useCase.postLoginTask.run("Login", providers).e(NoOpErrorConsumer).g()
+        val single = s_2.e(
+            LoginState.Success(
+                (useCase.accountMapper as GigyaAccountMapper).map(account),
+                FormState.Success(),
+            ),
+        )
+        // The success state is built before the task runs, from the mapped account and a
+        // successful form.
+        return Hs.f_2(single, completable)
+    }
+}

@@ -1,0 +1,7 @@
+package app.marker3;
+
+/**
+ * An empty marker type that declares nothing for implementers.
+ */
+public interface Marker {
+}

@@ -1,0 +1,19 @@
+package app.navigation
+
+import app.util3.flattenNavigationGroups
+import com.obnomex.component.layout.domain.core.model.navigation.NavigationEntry
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Breadth-first: each entry is emitted before its nested groups, which queue behind its remaining
+ * siblings.
+ */
+internal suspend fun FlowCollector<NavigationEntry>.collectNavigationEntries(entries: Collection<NavigationEntry>) {
+    val pendingEntries = ArrayDeque(entries)
+
+    while (pendingEntries.isNotEmpty()) {
+        val currentEntry = pendingEntries.removeFirst()
+        emit(currentEntry)
+        pendingEntries += currentEntry.groups.flattenNavigationGroups()
+    }
+}

@@ -1,0 +1,25 @@
+package app.navigation2;
+
+import coroutines.ContinuationImpl;
+
+import suspend.Continuation2;
+
+public final class SecondEmitResultContinuation extends ContinuationImpl {
+    public Object result;
+    public int label;
+    public final ContextNameFlowCollector emitter;
+
+    public SecondEmitResultContinuation(ContextNameFlowCollector emitter, Continuation2 completion) {
+        super(completion);
+        this.emitter = emitter;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // The sign bit tells emit it is being resumed with this continuation, so it continues from
+        // the saved label.
+        this.label |= Integer.MIN_VALUE;
+        return emitter.emit(null, this);
+    }
+}

@@ -1,0 +1,8 @@
+package app.navigation3
+
+import android.content.Intent
+
+/**
+ * Intent does not override equals, so equality compares Intent references.
+ */
+data class ActivityDestination(val intent: Intent) : Destination2()

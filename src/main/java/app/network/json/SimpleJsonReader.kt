@@ -1,0 +1,63 @@
+package app.network.json
+
+import com.obnomex.utils.network.parser.SimpleJsonReader.JsonToken
+import java.io.Closeable
+import nr.w_2
+
+internal class SimpleJsonReader(
+    private val reader: w_2,
+) : Closeable {
+
+    /**
+     * Reorder either enum and every peeked token maps to the wrong entry.
+     */
+    val peekToken: JsonToken
+        get() = tokens[reader.x0().ordinal]
+
+    fun skipValue() {
+        reader.S0()
+    }
+
+    /**
+     * Returns true when the property is not null.
+     * False when the property is null and skips that property.
+     */
+    fun skipIfNull(): Boolean =
+        if (peekToken != JsonToken.NULL) {
+            reader.g()
+            true
+        } else {
+            // The null is consumed so the next read starts at the following token.
+            skipValue()
+            false
+        }
+
+    fun nextStringOrDefault(default: String): String =
+        if (peekToken == JsonToken.STRING) {
+            reader.q0()
+        } else {
+            // A value of another type is consumed rather than left pending.
+            skipValue()
+            default
+        }
+
+    fun nextIntOrZero(): Int =
+        if (peekToken == JsonToken.NUMBER) {
+            reader.C()
+        } else {
+            skipValue()
+            0
+        }
+
+    override fun close() {
+        reader.close()
+    }
+
+    /**
+     * values() builds a new array per call, so it is cached once here.
+     */
+    companion object {
+        // Tokens of the wrapped reader map onto these by ordinal.
+        private val tokens: Array<JsonToken> = JsonToken.values()
+    }
+}

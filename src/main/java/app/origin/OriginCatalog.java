@@ -1,0 +1,11 @@
+package app.origin;
+
+import app.collections.ImmutableList;
+import app.common.UtilsKt;
+
+import com.obnomex.feature.premium.domain.subscription.model.Origin;
+
+/**
+ * Every Origin constant, built once from Origin.values() when the class loads.
+ */
+public abstract class OriginCatalog { public static final ImmutableList origins = UtilsKt.enumEntries(Origin.values()); }

@@ -1,0 +1,14 @@
+package app.paging
+
+import Su.j_2
+import app.layout6.indexOfBlock
+import com.obnomex.component.layout.domain.core.model.Block
+
+/**
+ * copy() keeps the old selectorIndex unless one is passed, even with a new block.
+ */
+data class PaginatedBlock(
+    val block: Block,
+    val pagedItems: j_2,
+    val selectorIndex: Int = block.indexOfBlock()
+)

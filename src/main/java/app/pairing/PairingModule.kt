@@ -1,0 +1,27 @@
+package app.pairing
+
+import com.obnomex.feature.pairing.data.tv.repository.ConfigPairingTokenRefreshIntervalRepository
+import com.obnomex.feature.pairing.data.tv.repository.PairingRepositoryImpl
+import com.obnomex.feature.pairing.data.tv.repository.SharedPrefsLatestPairedUidRepository
+import kd.LatestPairedUidRepository
+import kd.PairingRepository
+import kd.PairingTokenRefreshIntervalRepository
+import toothpick.config.Module
+
+class PairingModule : Module() {
+    /**
+     * Toothpick bindings: each interface resolves to one implementation, so injected consumers
+     * never name the concrete class.
+     */
+    init {
+        val binder = bind(PairingRepository::class.java)
+        binder.to(PairingRepositoryImpl::class.java)
+
+        val binder1 = bind(PairingTokenRefreshIntervalRepository::class.java)
+        binder1.to(ConfigPairingTokenRefreshIntervalRepository::class.java)
+
+        // The latest paired uid binding resolves to the shared-preferences backed repository.
+        val binder2 = bind(LatestPairedUidRepository::class.java)
+        binder2.to(SharedPrefsLatestPairedUidRepository::class.java)
+    }
+}

@@ -1,0 +1,27 @@
+package app.pairing3;
+
+import com.obnomex.feature.pairing.domain.tv.usecase.GetPairedUserListUseCase;
+
+/**
+ * Continuation for fetchPairedUserList. flag is held as a field across suspension. The resume call
+ * always passes false.
+ */
+public final class GetPairedUserListContinuation extends Ys.c_2 {
+    public boolean flag;
+    public Object result;
+    public int label;
+    public final GetPairedUserListUseCase getPairedUserListUseCase;
+
+    public GetPairedUserListContinuation(GetPairedUserListUseCase getPairedUserListUseCase, Ys.c_2 continuation2) {
+        super(continuation2);
+        this.getPairedUserListUseCase = getPairedUserListUseCase;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Sign bit marks a resumed call for the use case's state machine.
+        this.label |= Integer.MIN_VALUE;
+        return this.getPairedUserListUseCase.fetchPairedUserList(false, this);
+    }
+}

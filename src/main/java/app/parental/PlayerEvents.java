@@ -1,0 +1,9 @@
+package app.parental;
+
+import playerevents.Events;
+
+/**
+ * Narrows Events to a type local to this package and declares no members of its own.
+ */
+public interface PlayerEvents extends Events {
+}

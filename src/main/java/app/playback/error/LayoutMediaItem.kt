@@ -1,0 +1,8 @@
+package app.playback.error
+
+import app.playback.error.PlaybackError.Companion.LayoutMediaItemCode
+
+/**
+ * Stateless error object, so every reference compares equal and shares one code.
+ */
+data object LayoutMediaItem : PlaybackError.CodedPlaybackError(LayoutMediaItemCode)

@@ -1,0 +1,6 @@
+package app.playback.error
+
+/**
+ * A Redirect subtype, so toDisplayModel yields PlayerError.Redirect with this code.
+ */
+data object RedirectRequireAuth : PlaybackError.Redirect("REDIRECT_MEDIA_REQUIRE_AUTH")

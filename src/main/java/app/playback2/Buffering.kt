@@ -1,0 +1,9 @@
+package app.playback2
+
+/**
+ * When no argument is given, it carries DefaultConfigHolder.DEFAULT; equality compares only
+ * playbackData.
+ */
+data class Buffering(
+    override val playbackData: PlaybackData = DefaultConfigHolder.DEFAULT,
+) : ConfigProvider

@@ -1,0 +1,12 @@
+package app.playback3
+
+sealed class PlaybackState2(val flags: Int) {
+
+    /**
+     * Always carries flags 0. Position and duration are both in milliseconds.
+     */
+    data class Continue(
+        val lastPlaybackPositionInMillis: Long,
+        val durationInMillis: Long
+    ) : PlaybackState2(0)
+}

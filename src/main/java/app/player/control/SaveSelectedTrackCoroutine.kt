@@ -1,0 +1,17 @@
+package app.player.control
+
+import app.player.audio.AudioTrack2
+import com.obnomex.feature.player.presentation.control.TrackControlViewHandler
+import subtitle.SubtitleTrack
+
+suspend fun TrackControlViewHandler.saveSelectedTrackPreferences(
+  audioTrack: AudioTrack2,
+  selectedTrack: SubtitleTrack,
+) {
+  // Saves the given subtitle track instead of the view's current one.
+  saveTrackPreferences.saveTrackPreferences(
+    subtitleLanguage,
+    audioTrack,
+    selectedTrack
+  )
+}

@@ -1,0 +1,16 @@
+package app.player.control
+
+import app.player.audio.AudioTrack2
+import com.obnomex.feature.player.presentation.control.TrackControlViewHandler
+import subtitle.SubtitleTrack
+
+suspend fun TrackControlViewHandler.saveAudioTrackPreferences(
+  audioTrack: AudioTrack2
+) {
+  // The subtitle is the view's current track, or null when there is no subtitle view.
+  saveTrackPreferences.saveTrackPreferences(
+    subtitleLanguage,
+    audioTrack,
+    subtitleTrackView?.currentTrack as SubtitleTrack?
+  )
+}

@@ -1,0 +1,20 @@
+package app.player.controls;
+
+/**
+ * Callbacks for player controls: pause, resume, stop, fullscreen, skip, replay and volume.
+ */
+public interface PlaybackCallbacks {
+  void onPause();
+
+  void onResume();
+
+  void onStop();
+
+  void setFullscreen(boolean fullscreen);
+
+  void onSkip2();
+
+  void onReplay();
+
+  void setVolume(int volume);
+}

@@ -1,0 +1,130 @@
+package app.player.di
+
+import app.player.track.TrackChooserMediator
+import app.sleepmode.SleepModeFeature
+import app.layout.tracking.ItemCollection
+import app.list.ListHolder
+import app.player.track.TrackMapper
+import com.obnomex.feature.heartbeat.domain.sessionid.SessionIdStore
+import com.obnomex.feature.player.data.asset.AssetConfigRepositoryImpl
+import com.obnomex.feature.player.data.config.PlayerConfigImpl
+import com.obnomex.feature.player.data.drm.DeviceDrmTypeRepositoryImpl
+import com.obnomex.feature.player.data.drm.UpfrontTokenRepositoryImpl
+import com.obnomex.feature.player.data.settings.DeviceSettingsPreferencesRepositoryImpl
+import com.obnomex.feature.player.data.track.preferences.local.repository.LocalTrackPreferencesRepositoryImpl
+import com.obnomex.feature.player.data.track.preferences.remote.config.VideoSettingsConfigImpl
+import com.obnomex.feature.player.data.track.preferences.remote.repository.VideoSettingsRepositoryImpl
+import com.obnomex.feature.player.domain.audiofocus.AudioFocusManagerImpl
+import com.obnomex.feature.player.domain.dai.DefaultDaiPluginFactory
+import com.obnomex.feature.player.domain.dai.DefaultDaiResourceCreator
+import com.obnomex.feature.player.domain.dai.usecase.DefaultIsDaiAssetUseCase
+import com.obnomex.feature.player.domain.openmeasurement.NoOpOpenMeasurementManager
+import com.obnomex.feature.player.domain.sleepmode.SleepModeFeatureImpl
+import com.obnomex.feature.player.presentation.animation.sideview.TransitionManagerSideViewPresenter
+import com.obnomex.feature.player.presentation.playbacknotification.PlaybackNotificationManagerImpl
+import com.obnomex.feature.player.presentation.track.TrackMapperImpl
+import com.obnomex.feature.player.presentation.track.chooser.TrackChooserMediatorImpl
+import com.obnomex.feature.player.presentation.track.language.TrackLanguageMapperImpl
+import com.obnomex.feature.player.presentation.track.language.TrackLanguageResourcesProviderImpl
+import lists.ListBuffer
+import app.player.track.language.TrackLanguageMapper
+import app.player.track.language.TrackLanguageResourcesProvider
+import player.sideview.SideViewController
+import toothpick.Scope
+import toothpick.config.Module
+import app.inject.ScopedInstanceProvider
+import app.heartbeat.sessionid.SessionIdProvider
+import app.heartbeat.sessionid.SessionIdSupplier
+import app.player.drm.DeviceDrmTypeRepository
+import app.player.drm.UpfrontTokenRepository
+import app.player.dai.usecase.IsDaiAssetUseCase
+import app.player.dai.DaiPluginFactory
+import app.player.dai.DaiResourceCreator
+import app.player.track.preferences.local.LocalTrackPreferencesRepository
+import app.player.track.preferences.remote.VideoSettingsRepository
+import app.player.track.preferences.config.VideoSettingsConfig
+import app.player.openmeasurement.OpenMeasurementManager
+import app.player.config.PlayerConfig
+import assets.AssetConfigRepository
+import app.player.settings.DeviceSettingsPreferencesRepository
+import audiofocus.AudioFocusManager
+import app.player.playbacknotification.PlaybackNotificationManager
+
+/**
+ * scope is used only to build the providers for the two session id bindings, which look up
+ * SessionIdStore in that scope.
+ */
+class PlayerModule(scope: Scope) : Module() {
+    init {
+        // The three track language and mapping bindings are singletons, so one instance is shared
+        // by every injection that resolves through this module's scope.
+        bind(TrackLanguageMapper::class.java)
+            .to(TrackLanguageMapperImpl::class.java)
+            .singleton()
+        bind(TrackLanguageResourcesProvider::class.java)
+            .to(TrackLanguageResourcesProviderImpl::class.java)
+            .singleton()
+        bind(TrackMapper::class.java)
+            .to(TrackMapperImpl::class.java)
+            .singleton()
+        // This binding has no singleton(), so each injection gets a new TrackChooserMediatorImpl;
+        // the same holds for the unscoped bindings below.
+        bind(TrackChooserMediator::class.java)
+            .to(TrackChooserMediatorImpl::class.java)
+        bind(SideViewController::class.java)
+            .to(TransitionManagerSideViewPresenter::class.java)
+        bind(IsDaiAssetUseCase::class.java)
+            .to(DefaultIsDaiAssetUseCase::class.java)
+        bind(DaiResourceCreator::class.java)
+            .to(DefaultDaiResourceCreator::class.java)
+        bind(LocalTrackPreferencesRepository::class.java)
+            .to(LocalTrackPreferencesRepositoryImpl::class.java)
+        bind(VideoSettingsRepository::class.java)
+            .to(VideoSettingsRepositoryImpl::class.java)
+        bind(VideoSettingsConfig::class.java)
+            .to(VideoSettingsConfigImpl::class.java)
+        bind(OpenMeasurementManager::class.java)
+            .to(NoOpOpenMeasurementManager::class.java)
+        // ListHolder, ItemCollection and ListBuffer are created once, when the module is built.
+        // Every injection through this module receives these exact objects, while another
+        // PlayerModule instance gets its own.
+        val listHolder = ListHolder()
+        bind(ListHolder::class.java)
+            .toInstance(listHolder)
+        val itemCollection = ItemCollection()
+        bind(ItemCollection::class.java)
+            .toInstance(itemCollection)
+        val listBuffer = ListBuffer()
+        bind(ListBuffer::class.java)
+            .toInstance(listBuffer)
+        bind(PlayerConfig::class.java)
+            .to(PlayerConfigImpl::class.java)
+        bind(AssetConfigRepository::class.java)
+            .to(AssetConfigRepositoryImpl::class.java)
+        bind(DeviceSettingsPreferencesRepository::class.java)
+            .to(DeviceSettingsPreferencesRepositoryImpl::class.java)
+        bind(DeviceDrmTypeRepository::class.java)
+            .to(DeviceDrmTypeRepositoryImpl::class.java)
+        bind(UpfrontTokenRepository::class.java)
+            .to(UpfrontTokenRepositoryImpl::class.java)
+        // SessionIdStore is bound to itself as a singleton so both session id bindings reach the
+        // same store rather than separate copies.
+        bind(SessionIdStore::class.java)
+            .singleton()
+        // Both session id interfaces resolve to the scope's single SessionIdStore
+        bind(SessionIdProvider::class.java)
+            .toProviderInstance(ScopedInstanceProvider(scope, SessionIdStore::class.java))
+        bind(SessionIdSupplier::class.java)
+            .toProviderInstance(ScopedInstanceProvider(scope, SessionIdStore::class.java))
+        // Like the other class bindings without singleton(), this gives each injection its own
+        // AudioFocusManagerImpl.
+        bind(AudioFocusManager::class.java)
+            .to(AudioFocusManagerImpl::class.java)
+        bind(SleepModeFeature::class.java)
+            .to(SleepModeFeatureImpl::class.java)
+        bind(DaiPluginFactory::class.java)
+            .to(DefaultDaiPluginFactory::class.java)
+        bind(PlaybackNotificationManager::class.java)
+            .to(PlaybackNotificationManagerImpl::class.java)
+    }
+}

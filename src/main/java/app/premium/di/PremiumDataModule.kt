@@ -1,0 +1,47 @@
+package app.premium.di
+
+import com.obnomex.feature.premium.data.mirotra.MiroTraRepositoryImpl
+import com.obnomex.feature.premium.data.offer.OfferRepositoryImpl
+import com.obnomex.feature.premium.data.offer.OfferWithStoreInfoRepositoryImpl
+import com.obnomex.feature.premium.data.offer.api.PremiumOfferServer
+import com.obnomex.feature.premium.data.partner.DefaultPartnerStoreDeeplinkProvider
+import com.obnomex.feature.premium.data.subscription.SubscriptionRepositoryImpl
+import com.obnomex.feature.premium.data.subscription.SubscriptionWithStoreInfoRepositoryImpl
+import com.obnomex.feature.premium.data.subscription.api.PremiumSubscriptionServer
+import com.obnomex.feature.premium.data.subscription.disk.SharedPreferencesStoreBillingOrphanPurchaseStorage
+import app.premium.mirotra.MiroTraRepository
+import placeholders.OfferRepository
+import app.premium.offer.OfferWithStoreInfoRepository
+import app.premium.orphanpurchase.StoreBillingOrphanPurchaseStorage
+import app.premium.partner.PartnerStoreDeeplinkProvider
+import core.marker.SubscriptionRepository
+import app.premium.subscription.SubscriptionWithStoreInfoRepository
+import premium.offer.OfferServerContract
+import app.premium.subscription2.SubscriptionServer
+import toothpick.config.Module
+import toothpick.ktp.binding.bind
+
+class PremiumDataModule : Module() {
+    init {
+        // Server bindings have no scope, so Toothpick creates a new instance for each injection.
+        bind<OfferServerContract>().to<PremiumOfferServer>()
+        bind<SubscriptionServer>().to<PremiumSubscriptionServer>()
+        // Singleton, so every injection point shares one instance of this storage.
+        bind<StoreBillingOrphanPurchaseStorage>()
+            .to<SharedPreferencesStoreBillingOrphanPurchaseStorage>()
+            .singleton()
+        // Repositories are singletons, so all consumers in this scope share the same instance and
+        // any state it holds.
+        bind<SubscriptionRepository>().to<SubscriptionRepositoryImpl>().singleton()
+
+        bind<SubscriptionWithStoreInfoRepository>().to<SubscriptionWithStoreInfoRepositoryImpl>().singleton()
+        bind<OfferRepository>().to<OfferRepositoryImpl>().singleton()
+        bind<OfferWithStoreInfoRepository>().to<OfferWithStoreInfoRepositoryImpl>().singleton()
+        bind<MiroTraRepository>().to<MiroTraRepositoryImpl>().singleton()
+
+        // Singleton like the repositories; one provider instance serves the whole scope.
+        bind<PartnerStoreDeeplinkProvider>()
+            .to<DefaultPartnerStoreDeeplinkProvider>()
+            .singleton()
+    }
+}

@@ -1,0 +1,15 @@
+package app.premium.mapping;
+
+import com.obnomex.feature.premium.domain.subscription.model.Subscription;
+import com.obnomex.plugin.store.billing.domain.model.StoreBillingPurchase;
+
+public abstract class PurchaseMatcher {
+
+    public static final boolean matches(Subscription.SubscriptionMethod.PlayStore store, StoreBillingPurchase purchase) {
+        String orderId = store.orderId;
+        String purchaseToken = store.purchaseToken;
+        // A subscription with neither id matches any purchase; otherwise an equal purchase token
+        // or equal order id matches.
+        return (orderId == null && purchaseToken == null) || (purchaseToken != null && purchaseToken.equals(purchase.purchaseToken)) || (orderId != null && orderId.equals(purchase.orderId));
+    }
+}

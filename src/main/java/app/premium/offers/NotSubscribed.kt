@@ -1,0 +1,6 @@
+package app.premium.offers
+
+/**
+ * Stateless singleton, so match it with is or compare by identity.
+ */
+object NotSubscribed : EmptyReason()

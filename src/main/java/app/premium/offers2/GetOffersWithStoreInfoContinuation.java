@@ -1,0 +1,33 @@
+package app.premium.offers2;
+
+import com.obnomex.feature.premium.domain.offer.model.RequestedOffers;
+import com.obnomex.feature.premium.domain.offer.usecase.GetOffersWithStoreInfoUseCase;
+
+import coroutines.ContinuationSuspendLambda;
+
+/** Suspension state of {@link GetOffersWithStoreInfoUseCase}'s offer loading. */
+public final class GetOffersWithStoreInfoContinuation extends ContinuationSuspendLambda {
+
+    /**
+     * Target of the resumed call; state across suspensions lives in the fields below.
+     */
+    public final GetOffersWithStoreInfoUseCase useCase;
+    public Object result;
+    public int label;
+    public RequestedOffers requestedOffers;
+
+    public GetOffersWithStoreInfoContinuation(GetOffersWithStoreInfoUseCase useCase, ContinuationSuspendLambda continuation) {
+        super(continuation);
+        this.useCase = useCase;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object object) {
+        this.result = object;
+        // Sets the sign bit on the saved step to mark this call as a resumption. The lower bits
+        // still hold the step.
+        this.label = this.label | Integer.MIN_VALUE;
+        // Re-enters getOffers with this object as its continuation.
+        return this.useCase.getOffers(null, this);
+    }
+}

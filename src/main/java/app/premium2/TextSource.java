@@ -1,0 +1,7 @@
+package app.premium2;
+
+/**
+ * Marker over TextProvider that declares no members of its own.
+ */
+public interface TextSource extends TextProvider {
+}

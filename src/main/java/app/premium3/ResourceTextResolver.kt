@@ -1,0 +1,26 @@
+package app.premium3
+
+import app.premium2.StringResourceLookup
+import time.Period
+
+internal fun String.resolveLabel(
+    resourceProvider: StringResourceLookup
+): String? {
+    return try {
+        val period = Period.Parser.parse(this)
+        with(period) {
+            // Days win over weeks, so weeks 1 and days 3 give index 10; years 1 and months 2 give
+            // 14. A zero period yields null.
+            when {
+                days > 0 -> resourceProvider.getTitleAt(period.weeks * 7 + days)
+                weeks > 0 -> resourceProvider.getSubtitleAt(weeks)
+                months > 0 -> resourceProvider.getHintAt(years * 12 + months)
+                years > 0 -> resourceProvider.getLabelAt(years)
+                else -> null
+            }
+        }
+    } catch (e: IllegalArgumentException) {
+        // Unparsable periods give no label.
+        null
+    }
+}

@@ -1,0 +1,62 @@
+package app.privania;
+
+import app.block.BlockScope;
+
+import app.lang.Unit;
+
+import app.runtime.Composer;
+import app.runtime.ComposerHelper;
+
+import com.obnomex.tornado.compose.block.privania.PrivaNiaBlockFactory;
+
+import app.functions.Function2;
+
+/**
+ * A restart lambda that calls the factory's bind again with the captured scope.
+ */
+public final class PrivaNiaBlockRenderer implements Function2 {
+    public final int kind;
+
+    public final PrivaNiaBlockFactory factory;
+    public final BlockScope params;
+    public final int unused;
+
+    public PrivaNiaBlockRenderer(PrivaNiaBlockFactory factory, BlockScope params, int unused, int kind) {
+        this.kind = kind;
+        this.factory = factory;
+        this.params = params;
+        this.unused = unused;
+    }
+
+    @Override
+    public Object invoke(Object composer, Object block) {
+        int baseCase = kind;
+
+        Composer resolved = (Composer) composer;
+        ((Integer) block).intValue();
+        // Both branches make the same bind call, so kind changes nothing about the result.
+        switch (baseCase) {
+            case 0: {
+                // Bit 0 is always set before the captured flags go to updateChangedFlags. For
+                // example, 0 becomes 1 and 6 stays 7.
+                int flag0 = ComposerHelper.updateChangedFlags(unused | 1);
+                PrivaNiaBlockFactory factoryRef = factory;
+                BlockScope blockRef = params;
+                Composer composerRef = resolved;
+                int flagRef = flag0;
+                factoryRef.bind(blockRef, composerRef, flagRef);
+                break;
+            }
+            default: {
+                int flag1 = ComposerHelper.updateChangedFlags(unused | 1);
+                PrivaNiaBlockFactory factoryRef2 = factory;
+                BlockScope paramsRef = params;
+                Composer composerRef2 = resolved;
+                int flagRef2 = flag1;
+                factoryRef2.bind(paramsRef, composerRef2, flagRef2);
+                break;
+            }
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,25 @@
+package app.profile.data;
+
+import continuations.Continuation;
+
+import coroutines.Continuation2;
+
+public final class CollectContinuation extends Continuation2 {
+    public final ProfileErrorMappingCollector collector;
+    public Object result;
+    public int label;
+
+    public CollectContinuation(ProfileErrorMappingCollector profileErrorMappingCollector, Continuation continuation) {
+        super(continuation);
+        this.collector = profileErrorMappingCollector;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Sets the sign bit of label to mark a resumption, then re-enters emit with this object as
+        // continuation.
+        this.label |= Integer.MIN_VALUE;
+        return this.collector.emit(null, this);
+    }
+}

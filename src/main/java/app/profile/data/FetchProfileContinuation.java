@@ -1,0 +1,25 @@
+package app.profile.data;
+
+import com.obnomex.feature.profile.data.repository.ProfileRepositoryImpl;
+
+import coroutines.Continuation2;
+
+public final class FetchProfileContinuation extends Continuation2 {
+    public Object result;
+    public final ProfileRepositoryImpl repository;
+    public int label;
+
+    public FetchProfileContinuation(ProfileRepositoryImpl repositoryImpl, Continuation2 continuation) {
+        super(continuation);
+        this.repository = repositoryImpl;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Sets the sign bit of label to mark a resumption, then re-enters createProfile with this
+        // object as its continuation.
+        this.label |= Integer.MIN_VALUE;
+        return this.repository.createProfile(null, null, null, null, null, this);
+    }
+}

@@ -1,0 +1,83 @@
+package app.profile.data;
+
+import app.core2.ErrorData;
+import app.core2.Result;
+
+import com.obnomex.feature.profile.data.model.ProfileEntity;
+import com.obnomex.feature.profile.data.repository.ProfileRepositoryImpl;
+import com.obnomex.feature.profile.domain.model.Profile;
+
+import continuations.Continuation;
+
+import coroutines.SuspendLambda;
+
+import functions.Function2;
+
+import intrinsics.CoroutineSingletons;
+
+import json.Moshi;
+import json.MoshiBuilder;
+
+import okhttp3.ResponseBody;
+
+import profileerror.ProfileError;
+
+import results.ResultKt;
+
+import runtime.Unit;
+
+import scope.CoroutineScope;
+
+/**
+ * Decodes a profile response body into a Profile; a body that decodes to null becomes a Failure
+ * carrying NullProfileError.
+ */
+public final class FetchProfileCoroutine extends SuspendLambda implements Function2 {
+    public final Result response;
+    public final ProfileRepositoryImpl repository;
+
+    public FetchProfileCoroutine(Result response, ProfileRepositoryImpl repositoryImpl, Continuation continuation) {
+        super(2, continuation);
+        this.response = response;
+        this.repository = repositoryImpl;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new FetchProfileCoroutine(this.response, this.repository, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // Each call builds a fresh instance through create, so no state carries over between runs.
+        return ((FetchProfileCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        try {
+            CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+            // A failed resume value is thrown here, before any parsing starts.
+            ResultKt.throwOnFailure(obj);
+            MoshiBuilder moshiBuilder = new MoshiBuilder();
+            // Assumes response is a Success holding a ResponseBody; any other Result throws
+            // ClassCastException. string() reads the whole body.
+            ProfileEntity profileEntity = (ProfileEntity) new Moshi(moshiBuilder).adapter(ProfileEntity.class).fromJson(((ResponseBody) ((Result.Success) this.response).value).string());
+            if (profileEntity != null) {
+                Profile profile = this.repository.profileMapper.map(profileEntity);
+                return new Result.Success(profile);
+            }
+            ProfileError.NullProfileError error = new ProfileError.NullProfileError(new ErrorData(null, "Profile is null", null, 5, null));
+            return new Result.Failure(error);
+        } catch (Throwable thrown) {
+            // Every throwable, including checked I/O errors from reading the body, reaches the
+            // caller unchanged and unwrapped.
+            throw rethrow(thrown);
+        }
+    }
+
+    // Rethrows checked exceptions without declaring them.
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

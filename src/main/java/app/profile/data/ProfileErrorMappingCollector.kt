@@ -1,0 +1,21 @@
+package app.profile.data
+
+import com.obnomex.feature.profile.data.model.ProfileApiErrorException
+import com.obnomex.feature.profile.data.repository.ProfileRepositoryImpl
+import core.Result
+import core.map
+import core.mapFailure
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Re-emits each result downstream, with success values passed through mapProfile and failures
+ * turned into ProfileError by ProfileApiErrorMapper.
+ */
+class ProfileErrorMappingCollector(
+    val upstream: FlowCollector<Result<*, *>>,
+    val profileRepository: ProfileRepositoryImpl
+) : FlowCollector<Result<*, ProfileApiErrorException>> {
+    override suspend fun emit(value: Result<*, ProfileApiErrorException>) {
+        upstream.emit(value.map { profileRepository.mapProfile(it) }.mapFailure(ProfileApiErrorMapper))
+    }
+}

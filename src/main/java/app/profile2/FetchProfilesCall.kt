@@ -1,0 +1,30 @@
+package app.profile2
+
+import app.core2.Result
+import com.obnomex.feature.profile.data.api.ProfileServer
+import com.obnomex.feature.profile.data.model.ProfileApiError
+import com.obnomex.feature.profile.data.model.ProfileApiErrorException
+import com.obnomex.feature.profile.data.model.ProfileEntity
+
+class FetchProfilesCall(
+  private val server: ProfileServer,
+  private val filterType: ProfileEntity.Type
+) {
+  suspend operator fun invoke(): Result<List<ProfileEntity>> {
+      // The request runs outside the try, so an exception while obtaining the response reaches the
+      // caller instead of becoming a Failure.
+      val response = server.profileApiLazy.value.getAvatars(server.customerName, server.platform,
+        filterType.apiValue)
+      try {
+        val profiles = server.unwrapResponse(response) as List<ProfileEntity>
+        return Result.Success(profiles)
+      } catch (exception: Exception) {
+        // Every unwrap failure becomes a Failure. The parsed error is null when there is no error
+        // body.
+        val error =
+            response.errorBody()?.let { body -> server.getMoshi().adapter(ProfileApiError::class.java)
+              .fromJson(body.source()) }
+        return Result.Failure(ProfileApiErrorException(error))
+      }
+  }
+}

@@ -1,0 +1,17 @@
+package app.referrer;
+
+import app.functional.Consumer2;
+import app.referrerclient.TrackingClient;
+
+/**
+ * Stateless singleton, where an argument that is not a TrackingClient throws ClassCastException.
+ */
+public final class TrackingCloseConsumer implements Consumer2 {
+    public static final TrackingCloseConsumer INSTANCE = new TrackingCloseConsumer();
+
+    @Override
+    public final void accept(Object v) {
+        TrackingClient client = (TrackingClient) v;
+        client.close();
+    }
+}

@@ -1,0 +1,27 @@
+package app.registration.flow
+
+import app.account.Account
+import app.account2.AccountCreationResult
+import form.domain.usecase.FormSubmitState
+
+import com.obnomex.feature.authentication.domain.register.usecase.RegisterUseCase
+
+import xs.f_2
+
+internal class AccountMappingFunction(useCase: RegisterUseCase) : f_2<Account, AccountCreationResult> {
+    /**
+     * Always yields a success result. The account is converted through the use case's mapper.
+     */
+    override fun apply(account: Account): AccountCreationResult {
+        return AccountCreationResult.AccountSuccessResult(
+            useCase.accountMapper.toAccountModel(account),
+            FormSubmitState.Success()
+        )
+    }
+
+    private val useCase: RegisterUseCase
+
+    init {
+        this.useCase = useCase
+    }
+}

@@ -1,0 +1,14 @@
+package app.registration.flow
+
+import app.dispatch.Dispatchers
+
+import xs.e_2
+
+internal object NoOpErrorConsumer : e_2<Throwable> {
+    /**
+     * The throwable is not used; only Dispatchers.instance is accessed.
+     */
+    override fun accept(throwable: Throwable) {
+        Dispatchers.instance
+    }
+}

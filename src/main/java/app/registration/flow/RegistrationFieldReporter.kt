@@ -1,0 +1,48 @@
+package app.registration.flow
+
+import app.common.ThemeUtils
+
+import com.obnomex.feature.authentication.domain.register.usecase.RegisterUseCase
+import com.obnomex.feature.form.domain.model.item.field.profile.ProfileField
+
+import xs.e_2
+
+/**
+ * Reports profile fields for tagging under the Registration label.
+ */
+internal class RegistrationFieldReporter(
+    private val events: List<ProfileField<*>>,
+    val registerUseCase: RegisterUseCase,
+    private val mode: Int
+) : e_2<Any> {
+    override fun accept(o: Any) {
+        // Mode 0 reports the fields in error, any other mode reports every field.
+        if (mode == 0) {
+            // Mode 0 expects a Throwable; any other value fails this cast.
+            val error = o as Throwable
+            // Fields without an error message are skipped.
+            events.filter { it.errorMessage != null }
+                .forEach {
+                    it.run {
+                        ThemeUtils.reportFieldErrors(
+                            registerUseCase.profileFieldsTaggingPlan,
+                            "Registration",
+                            error,
+                            this
+                        )
+                    }
+                }
+        } else {
+            // Every field's value is reported, including fields that hold errors.
+            events.forEach {
+                it.run {
+                    ThemeUtils.reportFieldValue(
+                        registerUseCase.profileFieldsTaggingPlan,
+                        "Registration",
+                        this
+                    )
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package app.registration.flow
+
+import app.account2.AccountCreationResult
+
+import com.obnomex.component.account.domain.analytics.AuthenticationMethod
+import com.obnomex.feature.authentication.domain.register.usecase.SubmitRegistrationFormUseCaseImpl
+
+import xs.e_2
+
+internal class RegistrationResultTracker(submitUseCase: SubmitRegistrationFormUseCaseImpl) : e_2<AccountCreationResult> {
+    override fun accept(result: AccountCreationResult) {
+        val tracker = submitUseCase.taggingPlan
+        // Already-existing accounts are the only results left untracked.
+        if (result is AccountCreationResult.AccountSuccessResult) {
+            tracker.trackSignUp(result.user, AuthenticationMethod.EMAIL)
+        } else if (result is AccountCreationResult.AccountAlreadyExistsError) {
+            // Not tracked.
+        } else if (result is AccountCreationResult.AccountErrorResult) {
+            // Generic errors are labelled by the throwable's simple class name.
+            tracker.trackSocialLogin(result.error.javaClass.simpleName, AuthenticationMethod.EMAIL)
+        } else {
+            // Any result not matched above is cast to AccountFieldErrorResult. Another subtype
+            // would throw ClassCastException.
+            val errorResult = result as AccountCreationResult.AccountFieldErrorResult
+            // The error code, converted to text, is tracked instead of a class name.
+            tracker.trackSocialLogin(errorResult.errorCode.toString(), AuthenticationMethod.EMAIL)
+        }
+    }
+
+    private val submitUseCase: SubmitRegistrationFormUseCaseImpl
+
+    init {
+        this.submitUseCase = submitUseCase
+    }
+}

@@ -1,0 +1,36 @@
+package app.rentalor;
+
+import app.network.ErrorListener;
+
+import com.android.volley.VolleyError;
+
+/**
+ * Every mode reports the same invalid url error. The mode only tells apart which request the
+ * listener was made for.
+ */
+public final class IxleLorErrorListener implements ErrorListener {
+    public final IxleLorManager owner;
+
+    public final int mode;
+
+    public IxleLorErrorListener(IxleLorManager owner, int mode) {
+        this.mode = mode;
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onErrorResponse(VolleyError volleyError) {
+        final var mode = this.mode;
+        switch (mode) {
+            case 0: {
+                final var owner = this.owner;
+                owner.reportError(new tv.ixlelor.easelivesdk.model.Error(100, 205, 300, "invalid url for Ease Live"));
+                return;
+            }
+            default: {
+                final var owner = this.owner;
+                owner.reportError(new tv.ixlelor.easelivesdk.model.Error(100, 205, 300, "invalid url for Ease Live"));
+            }
+        }
+    }
+}

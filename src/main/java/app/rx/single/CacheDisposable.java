@@ -1,0 +1,24 @@
+package app.rx.single;
+
+import java.util.concurrent.atomic.AtomicBoolean;
+
+/**
+ * The flag marks this observer disposed. CacheSingle skips flagged entries when it delivers.
+ */
+public final class CacheDisposable extends AtomicBoolean implements vs.b {
+    public final us.u_2 downstream;
+    public final CacheSingle parent;
+
+    public CacheDisposable(us.u_2 downstream, CacheSingle cacheSingle) {
+        this.downstream = downstream;
+        this.parent = cacheSingle;
+    }
+
+    @Override
+    public final void a() {
+        // compareAndSet ensures removal runs at most once, even when a() races with itself.
+        if (compareAndSet(false, true)) {
+            this.parent.remove(this);
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package app.search.dictionary;
+
+import com.algolia.search.model.dictionary.DictionaryEntry$State$Companion;
+
+import core.LazyKt;
+import core.LazyThreadSafetyMode;
+
+import serial.WithSerializer;
+
+@WithSerializer
+public enum DictionaryEntryState {
+    Enabled,
+    Disabled;
+
+    public static final DictionaryEntry$State$Companion Companion = new DictionaryEntry$State$Companion(null);
+
+    /**
+     * The serializer is built on first use; in PUBLICATION mode concurrent initializers may run,
+     * and the first result is kept.
+     */
+    public static final Object $cachedSerializer$delegate = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, PlaybackIssue.serializerInitializer);
+}

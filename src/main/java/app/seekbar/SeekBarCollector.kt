@@ -1,0 +1,29 @@
+package app.seekbar
+
+import D.l_2
+import D.m_2
+import M3.V_2
+import T.l0_2
+import T.o0_2
+import kotlinx.coroutines.CoroutineScope
+
+class SeekBarCollector(
+    private val source: l_2,
+    private val collector: Function2<*, *, *>,
+    private val transformer: l0_2,
+    private val context: o0_2
+) {
+    /**
+     * The source must be an m_2 at runtime, or this cast throws ClassCastException.
+     */
+    suspend operator fun invoke(scope: CoroutineScope) {
+        (source as m_2).a.collect(
+            V_2(
+                this.collector,
+                this.transformer,
+                this.context,
+                5
+            )
+        )
+    }
+}

@@ -1,0 +1,81 @@
+package app.settings.flow
+
+import Fg.ProfileFeatureConfig
+import Ss.n_2
+import Su.D0_2
+import Su.FlowCollector
+import Su.f_2
+import Su.u_2
+import Su.w0_2
+import android.net.Uri
+import com.obnomex.component.layout.domain.core.model.Target
+import com.obnomex.shared.tv.feature.fields.presentation.viewmodel.BuildContentContinuation
+import com.obnomex.shared.tv.feature.fields.presentation.viewmodel.ClearStateContinuation
+import com.obnomex.shared.tv.feature.fields.presentation.viewmodel.EmitLoadingContinuation
+import com.obnomex.shared.tv.feature.fields.presentation.viewmodel.SettingsViewModel
+
+class SettingsStateMapper(private val viewModel: SettingsViewModel) {
+
+    suspend operator fun invoke(collector: FlowCollector<SettingsViewModel.ViewState>, pair: n_2<Target.App?, List<*>?>) {
+
+        val navigationEntry = pair.a
+        val navigationGroups = pair.b
+
+        val vm = viewModel
+        val config: ProfileFeatureConfig = vm.profileFeatureConfig
+
+        // Profile-based content is built only when the feature is enabled and the user is signed
+        // in; otherwise the account-based content below is used.
+        val flow = if (config.enabled && vm.userSession.isAuthenticated()) {
+            if (navigationEntry == null) {
+                // With no navigation entry there is nothing to load, so only this fixed state is
+                // emitted.
+                D0_2(EmitLoadingContinuation(2, null))
+            } else {
+                val profileStateFlow = vm.profileStateProvider.observe()
+                val profilesFlow = f_2(ProfileListCollector(vm))
+                // Groups that were already supplied are used as they are; only a null or empty
+                // list starts a navigation load.
+                val groupsFlow = if (!navigationGroups.isNullOrEmpty()) {
+                    D0_2(SectionItemsEmitter(navigationGroups))
+                } else {
+                    D0_2(NavigationEntryLoader(vm, navigationEntry))
+                }
+
+                // Combines the profile state, the profile list and the navigation groups
+                w0_2(arrayOf(profileStateFlow, profilesFlow, groupsFlow), BuildContentContinuation(null, vm))
+            }
+        } else {
+            if (navigationEntry == null) {
+                D0_2(ClearStateContinuation(2, null))
+            } else {
+                val userState = vm.userSession
+                val userData = userState.getUser()
+
+                // With first "Ann" and last "Lee" the name is "Ann Lee". With first "" it is
+                // "Lee", with no leading space. If both are empty, the email is used. If there is
+                // no user, the name is null.
+                val userName = userData?.let { u ->
+                    buildString {
+                        append(u.firstName)
+                        if (isNotEmpty()) append(" ")
+                        append(u.lastName)
+                        if (isEmpty()) append(u.email)
+                    }
+                }
+
+                // A missing user or avatar gives a null Uri rather than an empty one.
+                val imageUrl = userState.getUser()?.avatarUrl?.let { Uri.parse(it) }
+                val groupsFlow = if (!navigationGroups.isNullOrEmpty()) {
+                    D0_2(SectionItemsFlow(navigationGroups))
+                } else {
+                    D0_2(NavigationListLoader(vm, navigationEntry))
+                }
+
+                SettingsContentFlow(groupsFlow, userName, imageUrl, vm)
+            }
+        }
+
+        u_2.k(flow, collector)
+    }
+}

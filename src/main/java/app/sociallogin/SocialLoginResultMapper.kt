@@ -1,0 +1,19 @@
+package app.sociallogin
+
+import app.auth.step.AuthStep
+import app.form.social.LoginResult
+import app.form.social.LoginResult.LoginSuccess
+import user.User
+import xs.f_2
+
+object SocialLoginResultMapper : f_2<Pair<User, AuthStep>, LoginResult> {
+    /**
+     * The pair's first element becomes the user and its second the auth step.
+     */
+    override fun apply(it: Pair<User, AuthStep>): LoginResult {
+        return LoginSuccess(
+            user = it.first,
+            authStep = it.second
+        )
+    }
+}

@@ -1,0 +1,26 @@
+package app.soldator;
+
+import coroutines.Continuation2;
+
+import com.obnomex.component.brilebex.data.BrileBexConverterRemoteDataSource;
+
+public final class BrileBexConvertContinuation
+        extends Continuation2 {
+    public final BrileBexConverterRemoteDataSource source;
+    public Object result;
+    public int label;
+
+    public BrileBexConvertContinuation(BrileBexConverterRemoteDataSource brileBexConverterRemoteDataSource, Continuation2 continuation) {
+        super(continuation);
+        this.source = brileBexConverterRemoteDataSource;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        // Same resume pattern: result holds the value being resumed with, and the sign bit of
+        // label marks re-entry. resolveAndroidPath is then called again with this continuation.
+        this.result = obj;
+        this.label |= Integer.MIN_VALUE;
+        return this.source.resolveAndroidPath(null, this);
+    }
+}

@@ -1,0 +1,28 @@
+package app.splash;
+
+import continuations.ContinuationImpl;
+
+import coroutines.Continuation2;
+
+/**
+ * Continuation that keeps SplashStateCollector.emit's state across a suspension. On resume it
+ * stores the value and calls emit again with itself.
+ */
+public final class CollectContinuation extends ContinuationImpl {
+   public Object result;
+   public int label;
+   public final SplashStateCollector owner;
+
+   public CollectContinuation(SplashStateCollector owner, Continuation2 completion) {
+      super(completion);
+      this.owner = owner;
+   }
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      this.result = result;
+      // Flags the call as a resumption of the suspended emit
+      this.label |= Integer.MIN_VALUE;
+      return this.owner.emit((Object)null, (Continuation2)this);
+   }
+}

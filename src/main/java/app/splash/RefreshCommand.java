@@ -1,0 +1,7 @@
+package app.splash;
+
+/**
+ * Marker type for refresh commands. It declares no members.
+ */
+public interface RefreshCommand {
+}

@@ -1,0 +1,5 @@
+package app.subscription
+
+data class PastSubscription (
+    val offerCode: String,
+)

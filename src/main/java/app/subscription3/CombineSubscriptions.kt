@@ -1,0 +1,14 @@
+package app.subscription3
+
+import com.obnomex.feature.premium.domain.subscription.usecase.GetCurrentSubscriptionsUseCase
+import reactive.Mapper
+
+class CombineSubscriptions(
+    val result: GetCurrentSubscriptionsUseCase.Result
+) : Mapper<List<*>, Pair<GetCurrentSubscriptionsUseCase.Result, List<*>>> {
+    /**
+     * Pairs the captured current subscriptions with each emitted list, always putting the result
+     * first.
+     */
+    override fun apply(it: List<*>) = Pair(result, it)
+}

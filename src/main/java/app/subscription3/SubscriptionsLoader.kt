@@ -1,0 +1,27 @@
+package app.subscription3
+
+import app.premium.offers2.SubscribableOffersFilter
+import com.obnomex.feature.premium.domain.offer.model.RequestedOffers
+import com.obnomex.feature.premium.domain.subscription.usecase.GetCurrentSubscriptionsUseCase
+import com.obnomex.feature.premium.domain.subscription.usecase.RetrievablePurchasesMapper
+import com.obnomex.feature.premium.presentation.settings.subscriptions.viewmodel.SubscriptionsViewModel
+import coroutinecontext.IoDispatcher
+import app.common.ThemeUtils
+import reactive.Mapper
+
+/**
+ * Each current-subscriptions result starts its own offers lookup, so the emitted pair always
+ * carries the result that triggered it.
+ */
+class SubscriptionsLoader(val viewModel: SubscriptionsViewModel) : Mapper<GetCurrentSubscriptionsUseCase.Result, Any?> {
+    override fun apply(currentSubscriptions: GetCurrentSubscriptionsUseCase.Result): Any? {
+        val useCase = viewModel.getRetrievablePurchasesUseCase
+        // All offers are requested, so none is filtered out before the retrievable-purchase
+        // mapping.
+        val requestedOffers = RequestedOffers.All
+        // Loads all subscribable offers, maps them to retrievable purchases and pairs them with the current subscriptions
+        return ThemeUtils.singleOf(IoDispatcher, SubscribableOffersFilter(useCase.getSubscribableOffers, requestedOffers, null))
+            .map(RetrievablePurchasesMapper(useCase))
+            .map(CombineSubscriptions(currentSubscriptions))
+    }
+}

@@ -1,0 +1,46 @@
+package app.template;
+
+import T.n_2;
+import T.v_2;
+
+import app.chips.ChipBinder;
+
+import app.functional.o_2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import java.util.List;
+
+/**
+ * Re-runs WeightedChipRow with the captured weight, items and modifier against the composer it is
+ * given.
+ */
+public final class ComposeRenderLambda implements Function2 {
+    public final float weight;
+    public final List items;
+    public final o_2 modifier;
+    public final int changed;
+    public final int changedFlags;
+
+
+    public ComposeRenderLambda(float weight, List items, o_2 modifier, int changed, int changedFlags)
+    {
+        this.weight = weight;
+        this.items = items;
+        this.modifier = modifier;
+        this.changed = changed;
+        this.changedFlags = changedFlags;
+    }
+
+    @Override
+    public final Object invoke( Object input, Object changed ) {
+        n_2 composer = (n_2) input;
+        ( (Integer) changed ).getClass();
+        // Uses the stored field changed, not the parameter. The low bit is set, so 4 becomes 5.
+        // changedFlags is passed unchanged.
+        int updated = v_2.O( this.changed | 1 );
+        ChipBinder.WeightedChipRow( weight, items, this.modifier, composer, updated, this.changedFlags );
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,17 @@
+package app.text2
+
+import app.state.MutableFloatState
+
+internal class StateChangeTracker(
+    val state: MutableFloatState,
+    val parent: StateChangeTracker? = null,
+) {
+    /**
+     * Read once, when the tracker is made.
+     */
+    private val lastValue: Any? = state.value
+    /**
+     * Compares by identity. A change in any ancestor also counts.
+     */
+    fun hasChanged() = state.value !== lastValue || parent?.hasChanged() == true
+}

@@ -1,0 +1,151 @@
+package app.tile
+
+import android.graphics.drawable.ColorDrawable
+import android.graphics.drawable.Drawable
+import android.net.Uri
+import android.view.View
+import android.widget.ImageView
+import android.widget.LinearLayout
+import app.badge.showIcon
+import app.chip.bindChips
+import app.image.loadInto
+import app.tornado2.ActionItem
+import app.tornado2.Template
+import app.util.setImageWithDescription
+import app.view.resolveDrawableAttribute
+import app.view.resolveFloatAttribute
+import app.view.resolvePlaceholderColor
+import app.view.wrapAsHandler
+import app.zoom.ZoomAnimator
+import com.obnomex.tornado.molecule.BadgeView
+import com.obnomex.tornado.template.TornadoImageDimensionRatio
+import com.obnomex.tornado.widget.ForegroundImageView
+
+/**
+ * Only image, logo, thumbnail, badge icon, chips and item click are bound; every other Template
+ * setter does nothing, so that data never reaches this tile.
+ */
+class TileViewHolder(private val view: View) : Template {
+    private val tornadoView: ForegroundImageView = view.findViewById(R.id.tileImageView)
+    private val chipsContainer: LinearLayout = view.findViewById(R.id.chipsContainer)
+    /**
+     * Resolved once from the theme when the holder is built and reused by every setItems call.
+     */
+    private val chipTextColor = view.context.theme.resolveFloatAttribute(R.attr.chip_textColor)
+    private val tornadoViewContainer: View = view.findViewById(R.id.tileViewContainer)
+    private val zoomFocusRing: View = view.findViewById(R.id.zoomFocusRing)
+    private val titleContainer: ImageView = view.findViewById(R.id.titleContainer)
+    private val zoomThumbnail: ImageView = view.findViewById(R.id.zoomThumbnail)
+    private val badge = view.findViewById<BadgeView>(R.id.badge)
+    /**
+     * One animator moves the image, focus ring and container together, so they stay aligned while
+     * zooming.
+     */
+    private val tiltZoomAnimator = ZoomAnimator(arrayOf(tornadoView, zoomFocusRing, tornadoViewContainer))
+
+    init {
+        // Set once here rather than on each bind, so it stays across rebinding.
+        tornadoView.foreground = view.context.resolveDrawableAttribute(R.attr.tileImageForeground)
+
+        // Installed once; every focus change on the root view drives the zoom, whatever item is
+        // bound.
+        view.setOnFocusChangeListener { _, hasFocus ->
+            tiltZoomAnimator.setViewFocus(hasFocus)
+        }
+    }
+
+    override fun clear() {
+        super.clear()
+    }
+
+    override fun setIndex(integer: Int?) {}
+
+    override fun setTitleText(s: String?) {}
+
+    override fun setExtraTitleText(s: String?) {}
+
+    override fun setSubtitleText(s: String?) {}
+
+    override fun getImageRatio(): TornadoImageDimensionRatio? = null
+
+    override fun setBadgeText(s: String?) {}
+
+    override fun setState(f: ActionItem?) {}
+
+    override fun getView() = view
+
+    override fun setDescription(s: String?) {}
+
+    override fun loadBackdrop(uri: Uri?, s: String?) {}
+
+    override fun setAvailability(f: ActionItem?) {}
+
+    override fun setTags(list: ArrayList<*>?) {}
+
+    override fun setRatings(list: ArrayList<*>?) {}
+
+    override fun loadThumbnail(uri: Uri?, s: String?) {}
+
+    override fun loadImage(uri: Uri?, s: String?) {
+        // Plain theme colour shown until the image is loaded
+        tornadoView.loadInto(uri, s, ColorDrawable(view.context.theme.resolvePlaceholderColor()))
+    }
+
+    override fun setOnLongClick(a: Function0<*>?) {}
+
+    override fun setOnItemClick(a: Function0<*>?) {
+        view.setOnClickListener(a.wrapAsHandler())
+    }
+
+    override fun bindActions(a: Function0<*>?) {
+        super.bindActions(a)
+    }
+
+    override fun setAgeRating(s: String?) {}
+
+    override fun setCategories(list: List<*>?) {}
+
+    override fun setSubtitle(s: String?) {}
+
+    override fun setGenres(list: List<*>?) {}
+
+    override fun setOnFocus(a: Function0<*>?) {}
+
+    /**
+     * Items are not kept: this always returns an empty list, even after setItems.
+     */
+    override fun getItems(): List<*> = emptyList<Any>()
+
+    override fun setItems(list: List<*>?) {
+        // Chips are built from the given list using the cached chip text colour.
+        chipsContainer.bindChips(list, chipTextColor)
+    }
+
+    override fun onPositionChanged(c: ActionItem.Download?, i: Int) {
+        // do nothing
+    }
+
+    override fun setProgressInfo(i: Int, i1: Int, s: String?, s1: String?) {}
+
+    override fun setProgress(f: ActionItem?, i: Int) {}
+
+    override fun setPlaceholder(k: Function1<*, *>?) {}
+
+    override fun onRecycle() {}
+
+    override fun onDetached() {}
+
+    override fun setLogo(drawable: Drawable?, s: String?) { titleContainer.setImageWithDescription(drawable, s) }
+
+    override fun setThumbnail(drawable: Drawable?, s: String?) { zoomThumbnail.setImageWithDescription(drawable, s) }
+
+    override fun setBackground(drawable: Drawable?, s: String?) {}
+
+    override fun setExtras(map: Map<*, *>?) {}
+
+    override fun setBadgeIcon(drawable: Drawable?, s: String?) { badge.showIcon(drawable, s) }
+
+    override fun setCover(k: Function1<*, *>?) {}
+
+    override fun setLabels(list: List<*>?) {}
+}

@@ -1,0 +1,14 @@
+package app.tornado.block
+
+import layout.PaddingSpec
+import com.obnomex.tornado.compose.block.header.HeaderBlockStyle
+import app.compose3.VerticalSpacingStyle
+
+/**
+ * Spacing and header styling applied to a third-party block.
+ */
+data class ThirdPartyBlockStyle(
+    val contentPadding: PaddingSpec,
+    val headerBlockStyle: HeaderBlockStyle,
+    val verticalSpacing: VerticalSpacingStyle,
+)

@@ -1,0 +1,179 @@
+package app.tornado.card
+
+import app.common.ClickListeners
+import app.common.CommonUtils
+import app.common.ThemeUtils
+import app.image5.ImageViews
+import app.tornado.badge.BadgeBinder
+import app.tornado.chip.ChipBinder
+import app.tornado2.ActionItem
+import app.tornado2.Template
+import app.view.draw.ImageBinder
+import app.zoom.ZoomAnimator
+import player.ui.FocusChangeListener
+
+import android.graphics.drawable.ColorDrawable
+import android.graphics.drawable.Drawable
+import android.net.Uri
+import android.view.View
+import android.widget.ImageView
+import android.widget.LinearLayout
+
+import com.obnomex.tornado.molecule.BadgeView
+import com.obnomex.tornado.template.TornadoImageDimensionRatio
+import com.obnomex.tornado.widget.ForegroundImageView
+
+/**
+ * Tile template that implements only a few Template setters; calls to the rest are ignored.
+ */
+class TileViewHolder(private val view: View) : Template {
+
+    val image: ForegroundImageView = view.findViewById(R.id.tile_view_image)
+    private val titleContainer: View = view.findViewById(R.id.tile_view_text_container)
+    val overlayView: View = view.findViewById(R.id.tile_view_image_overlay)
+    val logoImage: ImageView = view.findViewById(R.id.background_view_logo)
+    private val secondaryImage: ImageView = view.findViewById(R.id.tile_view_secondary_image)
+    private val badge: BadgeView = view.findViewById(R.id.badge)
+    private val labelContainer: LinearLayout = view.findViewById(R.id.tile_view_label_container)
+    /**
+     * Animates the image, overlay and title container together.
+     */
+    private val actionDelegate: ZoomAnimator = ZoomAnimator(image, overlayView, titleContainer)
+    /**
+     * Read once from the theme at construction and reused for every setChips call.
+     */
+    private val cornerRadius = ThemeUtils.getThemeDimension(view.context.theme, R.attr.tvModeTileCornerRadius)
+
+    init {
+        // Set once here, so the gradient foreground stays across clear and rebinding.
+        image.foreground = ThemeUtils.getThemeDrawable(view.context, R.attr.tvModeTileImageForegroundGradient)
+        view.onFocusChangeListener = FocusChangeListener(this)
+    }
+
+    /**
+     * This tile exposes no action items.
+     */
+    override fun getItems(): List<ActionItem> {
+        return emptyList()
+    }
+
+    /**
+     * A new ColorDrawable from the current theme colour is built on every call.
+     */
+    override fun setImage(imageUri: Uri, loggingId: String) {
+        val color = ThemeUtils.getThemeColor(view.context.theme)
+        val backgroundDrawable = ColorDrawable(color)
+        ImageViews.loadInto(image, imageUri, loggingId, backgroundDrawable)
+    }
+
+    /**
+     * The logo goes into secondaryImage, not logoImage; setBadgeImage fills logoImage.
+     */
+    override fun setLogo(image: Drawable, loggingId: String) {
+
+        ImageBinder.setImageDrawable(secondaryImage, image, loggingId)
+
+    }
+
+    /**
+     * Empty overrides like this one accept the call and leave the tile unchanged.
+     */
+    override fun setTitleText(text: String) {}
+
+    /**
+     * Null means no dimension ratio is requested for this tile.
+     */
+    override fun getRatio(): TornadoImageDimensionRatio? = null
+
+    override fun clear() {
+        CommonUtils.configureView(this)
+    }
+
+    override fun setMetadata(metadata: Map<String, ActionItem.Metadata?>) {}
+
+    override fun updateDownload(status: ActionItem.Download, id: Int) {}
+
+    override fun setOptions(list: ArrayList<ActionItem.Scheduling.Track>?) {}
+
+    override fun setTags(tags: ArrayList<ActionItem.Tag.Text>?) {}
+
+    override fun setProgressLabels(progress: Int, max: Int, elapsedTime: String, totalTime: String) {}
+
+    override fun setChips(chips: List<Any>) {
+        ChipBinder.setChips(labelContainer, chips, cornerRadius)
+    }
+
+    override fun setDrawable(drawable: Drawable, loggingId: String) {}
+
+    override fun setHint(hint: String) {}
+
+    override fun setBody(text: String) {}
+
+    override fun setSecondaryImage(imageUri: Uri, loggingId: String) {}
+
+    override fun setUrl(url: Uri, loggingId: String) {}
+
+    override fun setItem(item: ActionItem, id: Int) {}
+
+    override fun setLongClick(longClickAction: () -> Unit) {
+        CommonUtils.setLongClickAction(this, longClickAction)
+    }
+
+    override fun setCaption(text: String) {
+        return
+    }
+
+    override fun setIndex(index: Int?) {}
+
+    override fun setLabels(labels: List<Any>) {
+    }
+
+    override fun setSubtitle(subtitle: String) {}
+
+    override fun setSelected(selection: ActionItem) {}
+
+    override fun setPrimaryAction(primaryAction: () -> Unit) {}
+
+    override fun setBadges(badges: List<Any>) {
+    }
+
+    override fun setAction(actionItem: ActionItem) {}
+
+    override fun setCallback(callback: (Any?) -> Unit) {
+    }
+
+    override fun hide() {}
+
+    /**
+     * The listener is set on the root view, so it replaces any previous click action.
+     */
+    override fun setClickAction(clickAction: () -> Unit) {
+        view.setOnClickListener(ClickListeners.create(clickAction))
+    }
+
+    override fun setText(text: String) {}
+
+    /**
+     * Badge images go into logoImage, while the badge view itself is set by setBadgeDrawable.
+     */
+    override fun setBadgeImage(image: Drawable, loggingId: String) {
+        ImageBinder.setImageDrawable(logoImage, image, loggingId)
+    }
+
+    override fun getView(): View = view
+
+    override fun setExtraTitleText(text: String) {}
+
+    override fun setBadgeDrawable(drawable: Drawable, loggingId: String) {
+        BadgeBinder.setBadgeImage(badge, drawable, loggingId)
+    }
+
+    override fun reset() {}
+
+    override fun setHighlights(highlights: List<Any>) {}
+
+    override fun setSecondaryAction(secondaryAction: () -> Unit) {}
+
+    override fun setSecondaryCallback(callback: (Any?) -> Unit) {}
+
+}

@@ -1,0 +1,27 @@
+package app.tornado.list;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import state.ValueHolder;
+
+/**
+ * Pushes the block from selector-change payloads into the holder.
+ */
+public final class AdapterValueObserver extends RecyclerView.AdapterDataObserver {
+    public final ValueHolder liveData;
+
+    public AdapterValueObserver(ValueHolder liveData) {
+        this.liveData = liveData;
+    }
+
+    @Override
+    public final void onItemRangeChanged(int positionStart, int itemCount, Object payload) {
+        // A null payload, or a payload of any other type, is ignored, so plain range changes leave
+        // the holder untouched.
+        BlockSelectorChangedPayload blockSelectorChangedPayload = payload instanceof BlockSelectorChangedPayload ? (BlockSelectorChangedPayload) payload : null;
+        if (blockSelectorChangedPayload != null) {
+            Object block = blockSelectorChangedPayload.block;
+            this.liveData.set(block);
+        }
+    }
+}

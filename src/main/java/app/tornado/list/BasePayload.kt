@@ -1,0 +1,7 @@
+package app.tornado.list
+
+/**
+ * Base payload
+ *
+ */
+sealed class BasePayload

@@ -1,0 +1,89 @@
+package app.tornado.list
+
+import androidx.recyclerview.widget.RecyclerView
+import blockbinder.BlockBinder
+import app.view3.ControllerView
+import com.obnomex.component.layout.presentation.binder.BlockBinderImpl
+import model.BlockItem
+import viewmodel.ViewModelBinder
+import viewmodel.ViewModelClickListener
+import viewmodel.ViewModelProvider
+
+class BlockViewHolder(
+    private val tornadoBlock: ControllerView,
+    private val blockBinder: BlockBinder,
+    private val registry: RecyclerViewStateHolder?,
+    private val titleProvider: ViewModelProvider?,
+    private val subtitleProvider: ViewModelProvider?,
+    private val imageBinder: ViewModelBinder?,
+    private val buttonBinder: ViewModelClickListener?,
+    private val buttonListener: ViewModelClickListener?,
+    private val itemClickListener: ViewModelBinder?,
+    private val headerBinder: ViewModelBinder?,
+    private val footerBinder: ViewModelBinder?,
+    private val badgeBinder: ViewModelBinder?,
+    private val extraProvider: ViewModelProvider? = null
+) : RecyclerView.ViewHolder(tornadoBlock.view), StatefulHolder {
+
+    /**
+     * Key used by the last bind, under which saveState stores the view state.
+     */
+    private var registryKey: String? = null
+
+    fun bind(block: Any?, id: Int?, payloads: List<Any?>?) {
+        // Saves the outgoing block's view state under its old key before the new block replaces
+        // it.
+        saveState()
+
+        (blockBinder as BlockBinderImpl).bind(
+            block,
+            id,
+            tornadoBlock,
+            titleProvider,
+            subtitleProvider,
+            imageBinder,
+            buttonBinder,
+            buttonListener,
+            itemClickListener,
+            headerBinder,
+            footerBinder,
+            badgeBinder,
+            extraProvider,
+            payloads
+        )
+
+        registry?.run {
+            // Any saved state at all makes the view shown.
+            if (!this.registry.isEmpty()) {
+                tornadoBlock.show()
+            }
+
+            // Saved view states are keyed by the block id
+            val key = (block as BlockItem?)?.block?.id
+            if (key != null) {
+                val viewState = this.registry.getBundle(key)
+                if (viewState != null) {
+                    tornadoBlock.restoreState(viewState)
+                }
+            }
+
+            // Overwritten even with null, so a holder bound without a keyed block saves nothing
+            // later.
+            registryKey = key
+        }
+    }
+
+    override fun saveState() {
+        registry?.run {
+            val key = registryKey
+
+            if (key != null) {
+                val viewState = tornadoBlock.saveState()
+                // A null state is not stored, so an earlier bundle under the same key stays.
+                if (viewState != null) {
+                    this.registry.putBundle(key, viewState)
+                }
+            }
+        }
+    }
+}

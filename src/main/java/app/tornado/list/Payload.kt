@@ -1,0 +1,7 @@
+package app.tornado.list
+
+/**
+ * Payload of a single item
+ *
+ */
+sealed class Payload

@@ -1,0 +1,112 @@
+package app.tv.blocks
+
+import android.view.ContextThemeWrapper
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import app.selector.SelectorBinding
+import app.selector.SelectorFactoryFactory
+import app.selector.UnsupportedSelectorFactory
+import app.view3.ControllerView
+import com.obnomex.component.layout.domain.core.model.BlockTemplateId
+import com.obnomex.tornado.util.ColorScheme
+import templates.TemplateFactory2
+import templates.TemplateFactoryFactory
+import theme.themeColorResId
+import collections.scatter.b0_2
+
+class BlockViewFactoryImpl private constructor(
+    private val templateFactories: TemplateFactoryFactory,
+    private val selectorFactories: SelectorFactoryFactory,
+    private val templateIds: b0_2<BlockTemplateId, (LayoutInflater, ViewGroup, TemplateFactory2?, SelectorBinding?) -> ControllerView<Any>>,
+) : BlockFactory {
+    private val defaultSelector: (LayoutInflater, ViewGroup, TemplateFactory2?, SelectorBinding?) -> ControllerView<Any> =
+        createSelectorViewCreator<Any, Nothing> { _, _ -> null }
+
+    // The type key packs the template, template factory, selector and color scheme indexes, one byte each
+    override fun createViewHolder(parent: ViewGroup, typeKey: Int): ControllerView<Any> {
+        val templateIndex: Int = typeKey and 0x000000FF
+        // An index equal to templateIds.c means the block id was not registered, and the default
+        // selector is used instead.
+        val templateId = templateIndex.takeIf { it != templateIds.c }
+            ?.let { templateIds.j(it) }
+            ?: defaultSelector
+        val templateFactoryIndex: Int = (typeKey and 0x0000FF00) shr 8
+        val selectorIndex: Int = (typeKey and 0x00FF0000) shr 16
+        val colorScheme =
+            ColorScheme.entries.get((typeKey shr 24))
+        val wrappedContext = ContextThemeWrapper(parent.context, colorScheme.themeColorResId(parent.context.theme))
+        val layoutInflater = LayoutInflater.from(wrappedContext)
+        // A null template factory is passed on when the index equals the sentinel.
+        val createTemplate = templateFactoryIndex
+            .takeIf { it != templateFactories.templates.c }
+            ?.let { templateFactories.templates.j(it).invoke(layoutInflater.context) }
+        val createSelector = selectorIndex
+            .takeIf { it != selectorFactories.index }
+            ?.let {
+                // An unsupported selector id still gets a factory, which is distinct from having
+                // no selector.
+                if (it == selectorFactories.unsupportedIndex) {
+                    UnsupportedSelectorFactory
+                } else {
+                    selectorFactories.config.j(it).invoke(layoutInflater.context)
+                }
+            }
+        return templateId.invoke(
+            layoutInflater,
+            parent,
+            createTemplate,
+            createSelector,
+        )
+    }
+
+    /**
+     * Each index must fit in one byte, or it spills into the next field. Example: template 3,
+     * factory 1, selector 2, scheme 1 gives 3 | 256 | 131072 | 16777216 = 16908547.
+     */
+    fun encodeTemplateKey(
+        blockId: BlockTemplateId,
+        templateId: String?,
+        selectorId: String?,
+        colorScheme: ColorScheme,
+    ): Int {
+        // Unregistered block ids encode as templateIds.c.
+        val templateIndex = templateIds.e(blockId)
+            .takeIf { it >= 0 } ?: templateIds.c
+        val templateFactoryIndex = templateId
+            ?.let(templateFactories.templates::e)
+            ?.takeIf { it >= 0 } ?: templateFactories.templates.c
+        // A null or empty selector id encodes as the no-selector index; an unknown one encodes as
+        // unsupportedIndex.
+        val selectorIndex = selectorId
+            ?.takeIf(String::isNotEmpty)
+            ?.let {
+                selectorFactories.config.e(it)
+                    .takeIf { index -> index >= 0 }
+                    ?: selectorFactories.unsupportedIndex
+            }
+            ?: selectorFactories.index
+
+        return templateIndex or (templateFactoryIndex shl 8) or (selectorIndex shl 16) or (colorScheme.ordinal shl 24)
+    }
+
+    class Builder private constructor(
+        val templateFactories: TemplateFactoryFactory,
+        val selectorFactories: SelectorFactoryFactory,
+        val templateIds: b0_2<BlockTemplateId, (LayoutInflater, ViewGroup, TemplateFactory2?, SelectorBinding?) -> ControllerView<Any>>,
+    ) {
+        constructor(factory: BlockViewFactoryImpl): this(
+            templateFactories = factory.templateFactories,
+            selectorFactories = factory.selectorFactories,
+            templateIds = b0_2(factory.templateIds)
+        )
+
+        constructor(
+            templateFactoryFactory: TemplateFactoryFactory,
+            selectorFactoryFactory: SelectorFactoryFactory,
+        ) : this(
+            templateFactoryFactory,
+            selectorFactoryFactory,
+            b0_2(),
+        )
+    }
+}

@@ -1,0 +1,171 @@
+package app.tv.cover
+
+import android.graphics.drawable.Drawable
+import android.net.Uri
+import android.view.View
+import app.helpers.wrapAsHandler
+import app.tornado2.ActionItem
+import app.tornado2.Template
+import bindings.resetConfig
+import bindings.setLongClickAction
+import com.obnomex.tornado.template.TornadoImageDimensionRatio
+import com.obnomex.tornado.tv.molecule.CoverView
+import app.listener.ActionClickListener
+
+/**
+ * Template adapter for a CoverView. Only the title, overlay, first primary action, avatar,
+ * listener and long-click action are applied, and every other setter does nothing.
+ */
+class CoverBinding(override val view: View) : Template {
+
+	/**
+	 * Construction throws ClassCastException if view is not a CoverView.
+	 */
+	val coverView = view as CoverView
+
+	var listener: ((Any?) -> Unit)? = null
+
+	override val mosaicRatio: TornadoImageDimensionRatio?
+		get() = null
+
+	override fun clear() {
+		resetConfig()
+	}
+
+	override fun setTitleText(text: String?) {
+		coverView.setTitle(text)
+	}
+
+	override fun setExtraTitleText(extraText: String?) {
+	}
+
+	override fun setEntitlements(entitlements: ArrayList<String>?) {
+	}
+
+	override fun showDetails() {
+	}
+
+	override fun hideDetails() {
+	}
+
+	override fun setSubtitleText(text: String?) {
+	}
+
+	override fun setAction(action: ActionItem?) {
+	}
+
+	override fun setOverlayAction(overlayAction: ActionItem?) {
+		// Only a null or Simple overlay reaches the view, and null passes a null drawable. Any
+		// other ActionItem kind leaves the current foreground as it is.
+		if (overlayAction == null || overlayAction is ActionItem.Simple) {
+			coverView.setForegroundDrawable((overlayAction as? ActionItem.Simple)?.drawable)
+		}
+	}
+
+	override fun setPrimaryActions(actions: List<ActionItem>?) {
+		// Only the first action counts. A null list, an empty list or a non-Simple first action
+		// leaves the button text and click listener unchanged.
+		val action = actions?.firstOrNull()
+
+		if (action is ActionItem.Simple) {
+			coverView.setButtonText(action.text)
+
+			coverView.buttonView.setOnClickListener(ActionClickListener(this, 1))
+		}
+	}
+
+	override fun setExtraActions(actions: ArrayList<ActionItem?>?) {
+	}
+
+	override fun setExtras(entity: Map<String?, String?>?) {
+	}
+
+	override fun setCountdownText(countdownText: String?) {
+	}
+
+	override fun setProgress(progress: Int, max: Int, text: String?, contentDescription: String?) {
+	}
+
+	override fun setAdTypes(adTypeList: MutableList<String?>?) {
+	}
+
+	override fun setLabels(labels: List<String>?) {
+	}
+
+	override fun setDownloadAction(
+		progressItem: ActionItem.Download?,
+		downloadWorkId: Int,
+	) {
+	}
+
+	override fun setAvatar(uri: Uri?, caption: String?) {
+		val view = coverView.avatarView
+
+		view.setImageUri(uri)
+
+		view.setCaption(caption)
+	}
+
+	override fun setPrimaryIcon(drawable: Drawable?, caption: String?) {
+	}
+
+	override fun setSecondaryIcon(drawable: Drawable?, caption: String?) {
+	}
+
+	override fun setBadgeIcon(drawable: Drawable?, caption: String?) {
+	}
+
+	override fun setImage(uri: Uri?, caption: String?) {
+	}
+
+	override fun setBackgroundImage(uri: Uri?, caption: String?) {
+	}
+
+	override fun setStatusIcon(drawable: Drawable?, caption: String?) {
+	}
+
+	override fun setAccentColor(color: Int?) {
+	}
+
+	override fun setTimedAction(action: ActionItem?, durationInMs: Int) {
+	}
+
+	override fun setLogo(logo: String?) {
+	}
+
+	override fun setBitrate(bitrate: String?) {
+	}
+
+	override fun setListener(onCheckChanged: ((Any?) -> Unit)?) {
+		this.listener = onCheckChanged
+	}
+
+	override fun setSelectionListener(onSelected: ((Any?) -> Unit)?) {
+	}
+
+	/**
+	 * Always empty, because setImage and setBackgroundImage ignore their input.
+	 */
+	override val currentImageUris: List<Uri?>
+		get() = emptyList()
+
+	override fun setSecondaryActions(actions: List<ActionItem>?) {
+	}
+
+	override fun setOnClick(action: (() -> Unit)?) {
+	}
+
+	override fun setOnAvatarClick(action: (() -> Unit)?) {
+		coverView.avatarView.setOnClickListener(action.wrapAsHandler())
+	}
+
+	override fun setAllowedTypes(allowedTypes: String?) {
+	}
+
+	override fun setOnSecondaryClick(action: (() -> Unit)?) {
+	}
+
+	override fun setOnLongClickAction(action: (() -> Unit)?) {
+		setLongClickAction(action)
+	}
+}

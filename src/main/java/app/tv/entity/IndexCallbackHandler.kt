@@ -1,0 +1,22 @@
+package app.tv.entity
+
+import com.obnomex.component.layout.presentation.LegacyZalraTiaViewModel
+import kotlin.jvm.internal.j_2
+import layout.paged.PagedBlock
+
+class IndexCallbackHandler(
+    arity: Int,
+    receiver: Any?,
+    owner: Class<*>?,
+    name: String?,
+    signature: String?,
+    flags: Int
+) : j_2(arity, receiver, owner, name, signature, flags), Function2<PagedBlock, Int, Unit> {
+
+    /**
+     * The index reaches onPagedBlockSelected without any bounds check here.
+     */
+    override fun invoke(pagedBlock: PagedBlock, index: Int) {
+        (receiver as LegacyZalraTiaViewModel).onPagedBlockSelected(pagedBlock, index)
+    }
+}

@@ -1,0 +1,24 @@
+package app.tv.entity
+
+import com.obnomex.component.layout.domain.core.model.Item
+import com.obnomex.component.layout.presentation.LegacyZalraTiaViewModel
+import kotlin.jvm.internal.j_2
+import layout.paged.PagedBlock
+
+class ItemIndexSelector(
+    arity: Int,
+    receiver: Any?,
+    owner: Class<*>?,
+    name: String?,
+    signature: String?,
+    flags: Int
+) : j_2(arity, receiver, owner, name, signature, flags), Function3<PagedBlock, Item, Int, Unit> {
+
+    /**
+     * Forwards block, item and index to onItemAction; a receiver of any other type throws
+     * ClassCastException.
+     */
+    override fun invoke(p1: PagedBlock, p2: Item, p3: Int) {
+        (receiver as LegacyZalraTiaViewModel).onItemAction(p1, p2, p3)
+    }
+}

@@ -1,0 +1,18 @@
+package app.tv.entity;
+
+import app.layout.SlotRenderer;
+
+public final class TvComposeHolder
+{
+    /**
+     * The content is built once at class load and shared by every user.
+     */
+    public static final TvComposeHolder INSTANCE = new TvComposeHolder();
+    public static final b0.b content;
+    
+    static {
+        final int n = 1161413134;
+        SlotRenderer renderer = new SlotRenderer(2);
+        content = new b0.b(n, false, renderer);
+    }
+}

@@ -1,0 +1,17 @@
+package app.tv.entity
+
+import com.obnomex.component.layout.presentation.LegacyZalraTiaViewModel
+import layout.paged.PagedBlock
+import kotlin.jvm.internal.FunctionReferenceImpl
+
+/**
+ * Same body as PagedLayoutFunction: opens the paged block's layout on a receiver that must be a
+ * LegacyZalraTiaViewModel.
+ */
+class ViewModelEventFunction(arity: Int, receiver: Any?, owner: Class<*>?, name: String?, signature: String?, flags: Int) :
+    FunctionReferenceImpl(arity, receiver, owner, name, signature, flags),
+    Function1<PagedBlock, Unit> {
+    override fun invoke(pagedBlock: PagedBlock) {
+        (this.receiver as LegacyZalraTiaViewModel).openPagedBlockLayout(pagedBlock)
+    }
+}

@@ -1,0 +1,61 @@
+package app.tvcontrol;
+
+import com.obnomex.feature.player.presentation.playbackcontrol.viewmodel.PlaybackViewModel;
+
+import composeutil.KeyClickModifierKt;
+
+import kotlin.jvm.functions.Function1;
+
+import lambdas.ComposableLambdaFactory;
+
+import miniplayer.MiniPlayerControlStyle;
+
+import runtime.ComposeLocalProvider;
+import runtime.Composables;
+import runtime.Composer;
+import runtime.ComposerImpl;
+import runtime.RecomposeScope;
+
+import ui.style.PreviewSpec;
+
+import theme.ThemeKey;
+
+import app.theme4.ThemeContainer;
+
+import app.functional.ComposeModifier;
+import app.functional.ComposeModifierCompanion;
+
+public abstract class PlaybackControlContent {
+    public static final void PlaybackControls(PlaybackViewModel viewModel, ComposeModifier modifier, Function1 onClick, MiniPlayerControlStyle style, Composer composer, int changed) {
+        ComposerImpl composerImpl = (ComposerImpl) composer;
+        composerImpl.startRestartGroup(-1134586598);
+        // Skips only when viewModel and onClick are unchanged and changed adds no masked bits.
+        // Then 2 | 0x30 | 128 | 0x400 = 1202, and 1202 & 0x493 = 1170. A changed viewModel gives 4
+        // instead, so the result is 1168 and the function recomposes.
+        if ((((composerImpl.changedInstance(viewModel) ? 4 : 2) | changed | 0x30 | (composerImpl.changedInstance(onClick) ? 256 : 128) | 0x400) & 0x493) == 1170 && composerImpl.isSkipping()) {
+            composerImpl.skipToGroupEnd();
+        } else {
+            composerImpl.startDefaults();
+            // With bit 0 of changed set and valid defaults, the default block is skipped and the
+            // modifier and style passed in are kept.
+            if ((changed & 1) != 0 && !composerImpl.getDefaultsInvalid()) {
+                composerImpl.skipToGroupEnd();
+            } else {
+                // Default modifier and the control style taken from the current theme
+                ComposeLocalProvider provider = Composables.provider;
+                style = (MiniPlayerControlStyle) KeyClickModifierKt.rememberStyle(((PreviewSpec) ((ThemeContainer) composerImpl.consume(ThemeKey.localTheme)).styles.playbackControl).resolve(composerImpl), composerImpl, 0, 1);
+                modifier = ComposeModifierCompanion.INSTANCE;
+            }
+            composerImpl.endDefaults();
+            ComposeLocalProvider provider = Composables.provider;
+            // The content reads the style and modifier as settled above, after endDefaults.
+            KeyClickModifierKt.provide(null, null, ComposableLambdaFactory.remember(1088104247, new PlaybackControlLambda(viewModel, modifier, onClick, style), composerImpl), composerImpl, 384, 3);
+        }
+        // Null when there is nothing to restart. Otherwise the kind-1 lambda re-enters this
+        // function with the same arguments.
+        RecomposeScope scope = composerImpl.endRestartGroup();
+        if (scope != null) {
+            scope.block = new PlaybackControlLambda(viewModel, modifier, onClick, style, changed);
+        }
+    }
+}

@@ -1,0 +1,80 @@
+package app.tvcontrol;
+
+import com.obnomex.feature.player.presentation.tv.control.audio.TvExpandedPlayerControlFragment;
+
+import composeutil.KeyClickModifierKt;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import lambdas.ComposableLambdaFactory;
+
+import runtime.ComposeLocalProvider;
+import runtime.Composables;
+import runtime.Composer;
+import runtime.ComposerImpl;
+
+/**
+ * One class serves three composable bodies, chosen by kind. 0 wraps a kind-2 instance and provides
+ * it, 1 renders the controls, and any other value renders the whole screen.
+ */
+public final class TvExpandedPlayerControlLambda implements Function2 {
+    public final int kind;
+    public final TvExpandedPlayerControlFragment fragment;
+
+    public TvExpandedPlayerControlLambda(TvExpandedPlayerControlFragment fragment, int kind) {
+        this.kind = kind;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        int kind = this.kind;
+        Unit unit = Unit.INSTANCE;
+        TvExpandedPlayerControlFragment fragment = this.fragment;
+        switch (kind) {
+            case 0:
+                {
+                    Composer composer = (Composer) composerArg;
+                    int changed = (Integer) changedArg;
+                    TvExpandedPlayerControlFragment.Companion companion = TvExpandedPlayerControlFragment.Companion;
+                    // Nothing changed and the composer may skip this group
+                    if ((changed & 3) == 2) {
+                        ComposerImpl composerImpl = (ComposerImpl) composer;
+                        if (composerImpl.isSkipping()) {
+                            composerImpl.skipToGroupEnd();
+                            return unit;
+                        }
+                    }
+                    ComposeLocalProvider provider = Composables.provider;
+                    // The kind-2 instance passed here reaches the default branch, so the provided
+                    // content is the full screen.
+                    KeyClickModifierKt.provide(null, null, ComposableLambdaFactory.remember(-1053304014, new TvExpandedPlayerControlLambda(fragment, 2), composer), composer, 384, 3);
+                    return unit;
+                }
+            case 1:
+                {
+                    Composer composer = (Composer) composerArg;
+                    int changed = (Integer) changedArg;
+                    TvExpandedPlayerControlFragment.Companion companion = TvExpandedPlayerControlFragment.Companion;
+                    if ((changed & 3) == 2) {
+                        ComposerImpl composerImpl = (ComposerImpl) composer;
+                        if (composerImpl.isSkipping()) {
+                            composerImpl.skipToGroupEnd();
+                            return unit;
+                        }
+                    }
+                    ComposeLocalProvider provider = Composables.provider;
+                    // Runs only when the group was not skipped above; the zero passes no changed
+                    // flags to renderControls.
+                    fragment.renderControls(null, composer, 0);
+                    return unit;
+                }
+            default:
+                // Hands the caller's changed flags straight to renderScreen without testing them
+                // here.
+                TvExpandedPlayerControlFragment.renderScreen(fragment, (Composer) composerArg, (Integer) changedArg);
+                return unit;
+        }
+    }
+}

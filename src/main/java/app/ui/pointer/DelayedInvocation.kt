@@ -1,0 +1,17 @@
+package app.ui.pointer
+
+import app.state5.PlaceableState
+import app.geometry.e_2
+
+/**
+ * Same body as timedInvocation: calls onPress with the change's position.
+ */
+internal suspend fun delayedInvocation(
+    onPress: suspend (PointerHandlerState, e_2) -> Unit,
+    pressState: PointerHandlerState,
+    change: PlaceableState,
+) {
+    val position = change.position
+    val offset = e_2(position)
+    onPress(pressState, offset)
+}

@@ -1,0 +1,94 @@
+package app.ui.square
+
+import android.net.Uri
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.layout.f
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import app.style.resolveStyle
+import app.theme.locals.LocalThemeContainer
+import app.ui.modifier.focusClickable
+import app.ui.modifier.focusHighlight
+import app.ui.modifier.selectionBorder
+import app.ui.shadow.surfaceShadow
+import app.ui.styles.squareStyleFactory
+import app.ui.surface.BrushedContainer
+import app.ui.surface.ClickableBrushSurface
+
+/**
+ * Shows the image in a clickable surface; selected defaults to true, so the selection border is
+ * drawn as selected unless the caller says otherwise.
+ */
+@Composable
+fun showImage(
+    uri: Uri,
+    contentDescription: String?,
+    modifier: Modifier,
+    style: SquareStyle = LocalThemeContainer.current.components.square.let { squareStyleFactory().resolveStyle() },
+    onClick: () -> Unit,
+    enabled: Boolean,
+    selected: Boolean = true,
+) {
+    // One remembered source feeds both the focus highlight and the click handler, so the highlight
+    // follows the same focus and press events and survives recomposition.
+    val interactionSource = remember { MutableInteractionSource() }
+    val highlightModifier = Modifier.focusHighlight(interactionSource)
+    // The isSelected lambda is rebuilt only when selected changes; the stroke is read from style
+    // when the border draws.
+    val borderModifier = highlightModifier.selectionBorder(
+        isSelected = remember(selected) { { selected } },
+        stroke = { style.borderStroke },
+        enabled = enabled,
+    )
+    val clickableModifier = borderModifier.focusClickable(onClick, interactionSource)
+    // Focus, border and click handling only take effect while enabled.
+    val finalModifier = modifier.f(1.0f).then(if (!enabled) Modifier else clickableModifier)
+
+    ClickableBrushSurface(
+        onClick = onClick,
+        modifier = finalModifier,
+        shape = style.shape,
+        backgroundColor = style.backgroundColor,
+        shadow = surfaceShadow(0.0f, 15, 0L),
+    ) {
+        ShowImageContent(
+            uri = uri,
+            contentDescription = contentDescription,
+            style = style
+        )
+    }
+}
+
+
+/**
+ * Non-interactive variant: no click handling, and a null content description leaves the image
+ * without an accessibility label.
+ */
+@Composable
+fun showStyledImage(
+    style: SquareStyle,
+    uri: Uri,
+    modifier: Modifier,
+) {
+    val interactionSource = remember { MutableInteractionSource() }
+    val highlightModifier = Modifier.focusHighlight(interactionSource)
+    // The border modifier is built but not applied to the container.
+    highlightModifier.selectionBorder(
+        isSelected = remember { { false } },
+        stroke = { style.shadowBoxStroke },
+    )
+
+    BrushedContainer(
+        modifier = modifier.f(1.0f).then(Modifier),
+        shape = style.shape,
+        backgroundColor = Color.j,
+    ) {
+        ShowImageContent(
+            uri = uri,
+            contentDescription = null,
+            style = style
+        )
+    }
+}

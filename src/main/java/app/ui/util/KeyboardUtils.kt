@@ -1,0 +1,19 @@
+package app.ui.util
+
+import android.view.View
+import android.view.inputmethod.InputMethodManager
+import compat.ContextServices
+
+object KeyboardUtils {
+
+    fun hideKeyboard(view: View?) {
+        val token = view?.windowToken
+
+        // A null view, or one with no window token, is a no-op.
+        if (view == null || token == null) return
+
+        val manager = ContextServices.getSystemService(view.context, InputMethodManager::class.java)
+
+        manager?.hideSoftInputFromWindow(token, 0)
+    }
+}

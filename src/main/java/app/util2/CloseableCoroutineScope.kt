@@ -1,0 +1,17 @@
+package app.util2
+
+import Pu.CoroutineScope
+import Pu.E_2
+import Ws.CoroutineContext
+
+class CloseableCoroutineScope(override val coroutineContext: CoroutineContext) : AutoCloseable, CoroutineScope {
+
+    /**
+     * Reuses the given scope's context instead of creating a new one.
+     */
+    constructor(coroutineScope: CoroutineScope) : this(coroutineScope.coroutineContext)
+
+    override fun close() {
+        E_2.h(coroutineContext, null)
+    }
+}

@@ -1,0 +1,105 @@
+package app.view3
+
+import android.content.Context
+import android.os.Bundle
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.ImageView
+import app.helpers.CommonUtils
+import app.paging.PagedItems
+import app.tornado.list.Payload
+
+/**
+ * Placeholder view: every setter and binder discards its input, and only clear has an effect.
+ */
+class EmptyTemplateView(context: Context) : ControllerView {
+
+    /**
+     * Full width and wrap-content height with no children, so it measures to zero height.
+     */
+    private val layout = FrameLayout(context).apply {
+        layoutParams = ViewGroup.LayoutParams(
+                ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.WRAP_CONTENT
+        )
+    }
+
+    override val view: View
+        get() = layout
+
+    override val imageView: ImageView?
+        get() = null
+
+    override fun showMessage(title: String?, message: String?) {
+    }
+
+    override fun setProgress(color: Int?) {
+    }
+
+    override fun setClickListener(clickListener: Function2<*, *, *>?) {
+    }
+
+    override fun setErrorListener(errorListener: Function3<*, *, *, *>?) {
+    }
+
+    override fun setStateListener(stateListener: Function3<*, *, *, *>?) {
+    }
+
+    override fun setRetryListener(retryListener: Function2<*, *, *>?) {
+    }
+
+    override fun setCancelListener(cancelListener: Function2<*, *, *>?) {
+    }
+
+    override fun setDismissListener(dismissListener: Function2<*, *, *>?) {
+    }
+
+    override fun bindData(data: Map<*, *>?) {
+    }
+
+    override fun setSubmitListener(submitListener: Function2<*, *, *>?) {
+    }
+
+    override fun bindItem(item: Any?, parentData: PagedItems?, position: Int?) {
+    }
+
+    override fun setItem(position: Int, payload: Payload) {
+    }
+
+    override fun setItems(itemsList: ArrayList<*>?) {
+    }
+
+    override fun reset() {
+    }
+
+    /**
+     * No state is kept, so there is nothing to restore.
+     */
+    override fun saveState(): Bundle? {
+        return null
+    }
+
+    override fun restoreState(savedState: Bundle?) {
+    }
+
+    override fun show() {
+    }
+
+    override fun refresh() {
+    }
+
+    override fun setTitle(title: String?) {
+    }
+
+    override fun clear() {
+        CommonUtils.resetConfig(this)
+    }
+
+    override fun setVisibility(visibility: Int) {
+    }
+
+    override fun hideKeyboard() {
+    }
+
+}

@@ -1,0 +1,13 @@
+package app.viewmodel
+
+import androidx.lifecycle.ViewModelStoreOwner
+import gt.Function0
+
+internal class ViewModelOwnerProvider(
+    private val provider: Function0<*>
+) : Function0<ViewModelStoreOwner> {
+    /**
+     * Unchecked cast: a provider returning a non-owner throws ClassCastException here.
+     */
+    override fun invoke() = provider() as ViewModelStoreOwner
+}

@@ -1,0 +1,23 @@
+package app.visibility
+
+import Wv.Response
+import bw.Body
+import bw.POST
+import bw.Path
+import app.util3.JwtRequired
+import okhttp3.ResponseBody
+import us.s_2
+
+interface WatchedContentVisibilityApi {
+
+    /**
+     * Both path codes come from the arguments. The map is sent as the JSON request body.
+     */
+    @POST("{customerCode}/{platformCode}/watched_contents_visibility")
+    @JwtRequired
+    fun updateVisibility(
+        @Path("customerCode") customerCode: String,
+        @Path("platformCode") platformCode: String,
+        @Body contentVisibilityMap: Map<String, Boolean>
+    ): s_2<Response<ResponseBody>>
+}

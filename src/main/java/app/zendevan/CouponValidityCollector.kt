@@ -1,0 +1,11 @@
+package app.zendevan
+
+import com.obnomex.feature.premium.presentation.mirotra.MiroTraSubmissionViewModel
+import Su.FlowCollector
+
+internal class CouponValidityCollector(private val viewModel: MiroTraSubmissionViewModel) {
+    suspend operator fun invoke(collector: FlowCollector<Boolean>) {
+        // Emits exactly one Boolean, read from userSupplier when collected.
+        collector.emit(viewModel.userSupplier())
+    }
+}

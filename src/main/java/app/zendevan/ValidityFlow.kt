@@ -1,0 +1,11 @@
+package app.zendevan
+
+import Su.FlowCollector
+import app.coupon.CouponStatus
+
+internal class ValidityFlow(private val delegate: FlowCollector<Boolean>) : FlowCollector<CouponStatus> {
+    override suspend fun emit(value: CouponStatus) {
+        // Only Invalid maps to false; every other status counts as valid.
+        delegate.emit(value !is CouponStatus.Invalid)
+    }
+}

@@ -1,0 +1,6 @@
+package auth.userinfo
+
+/**
+ * Sealed layer between UserInfo and ConnectedAuthenticationUserInfo, closing the hierarchy.
+ */
+sealed class AuthenticatedUserInfo : UserInfo()

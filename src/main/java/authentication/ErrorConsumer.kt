@@ -1,0 +1,14 @@
+package authentication
+
+import reactive.Consumer
+
+/**
+ * Error consumer that ignores the error.
+ *
+ */
+object ErrorConsumer : Consumer<Throwable> {
+    /**
+     * Empty body: errors passed here are dropped, never logged or rethrown.
+     */
+    override fun accept(p0: Throwable) {}
+}

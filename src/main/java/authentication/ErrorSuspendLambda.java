@@ -1,0 +1,48 @@
+package authentication;
+
+import Ss.Unit;
+
+import Ws.Continuation;
+
+import Xs.CoroutineSingletons;
+
+import Ys.SuspendLambda;
+
+import gt.Function2;
+
+/**
+ * Suspend lambda taking a Throwable; invoke builds a fresh instance for every call.
+ */
+public final class ErrorSuspendLambda extends SuspendLambda implements Function2 {
+   public Object L$0;
+
+   public ErrorSuspendLambda(int arity, Continuation completion) {
+      super(arity, completion);
+   }
+
+   @Override
+   public final Continuation create(Object value, Continuation completion) {
+      ErrorSuspendLambda lambda = new ErrorSuspendLambda(2, completion);
+      lambda.L$0 = value;
+      return lambda;
+   }
+
+   @Override
+   public final Object invoke(Object throwable, Object completion) {
+      // Throws ClassCastException unless the first argument is a Throwable.
+      ErrorSuspendLambda lambda = (ErrorSuspendLambda)create((Throwable)throwable, (Continuation)completion);
+      Unit unit = Unit.INSTANCE;
+      // Runs once with Unit; its return value is dropped and invoke always returns Unit.
+      lambda.invokeSuspend(unit);
+      return unit;
+   }
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      Throwable throwable = (Throwable)this.L$0;
+      CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+      Np.a_2.W(result);
+      go.a_2 instance = go.a_2.a;
+      return Unit.INSTANCE;
+   }
+}

@@ -1,0 +1,52 @@
+package bottomsheet
+
+import O.I_2
+import T.q1_2
+import Xu.m_2
+import common.LayeredGradientDraw
+import app.graphics2.D_2
+import app.graphics2.u_2
+import nt.o_2
+import p0.d_2
+import p0.f_2
+import texture.PrimaryPattern
+import texture.SecondaryPattern
+import texture.patternImage
+
+private class ScrimPainter(
+    private val color: D_2,
+    private val progress: q1_2<Float>,
+) : (f_2) -> Unit {
+    /**
+     * Reads progress.value on each draw, so every frame uses the current progress.
+     */
+    override fun invoke(draw: f_2) {
+        // Scrim alpha follows the progress, kept within 0..1
+        val alpha = o_2.b(progress.value, 0f, 1f)
+        d_2.i(draw, color, 0L, alpha, null, 118)
+    }
+}
+
+/**
+ * Builds the background from a gradient of colors, two texture pattern layers and color.
+ */
+private class GradientBackgroundPainter(
+    private val colors: List<D_2>,
+    private val color: D_2,
+) : (k0.c_2) -> Any {
+    override fun invoke(scope: k0.c_2): Any {
+        // Diagonal gradient from the bottom-left to the top-right corner
+        val brush = u_2.a_2.b(
+            u_2.a,
+            colors,
+            m_2.e(0f, m0.i.b(scope.a.e())),
+            m_2.e(m0.i.d(scope.a.e()), 0f),
+            8,
+        )
+        // The two pattern layers differ only in the pattern and the last two arguments.
+        val primaryLayer = patternImage(scope, PrimaryPattern, 0.05f, 0f)
+        val secondaryLayer = patternImage(scope, SecondaryPattern, 0.1f, 50f)
+        val draw = LayeredGradientDraw(brush, primaryLayer, color, secondaryLayer)
+        return scope.a(I_2(draw, 22))
+    }
+}

@@ -1,0 +1,12 @@
+package bottomsheet
+
+import sheetstate.SheetState
+
+/**
+ * Runs sheetState.hide() as a coroutine body, suspending until it returns.
+ */
+public class SheetHideCoroutine(private val sheetState: SheetState) {
+  public suspend fun run() {
+    sheetState.hide()
+  }
+}

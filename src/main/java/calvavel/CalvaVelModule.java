@@ -1,0 +1,13 @@
+package calvavel;
+
+import com.obnomex.feature.alsalor.presentation.tv.strings.CalvaVelStringsResourceProvider;
+
+import toothpick.config.Module;
+import alsalor.UpsellTvStringsProvider;
+
+public final class CalvaVelModule extends Module {
+    public CalvaVelModule() {
+        // Requests for UpsellTvStringsProvider resolve to CalvaVelStringsResourceProvider.
+        bind(UpsellTvStringsProvider.class).to(CalvaVelStringsResourceProvider.class);
+    }
+}

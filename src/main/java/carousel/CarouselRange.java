@@ -1,0 +1,7 @@
+package carousel;
+
+/**
+ * Adds nothing, giving CarouselBounds a concrete instantiable type.
+ */
+public final class CarouselRange extends CarouselBounds {
+}

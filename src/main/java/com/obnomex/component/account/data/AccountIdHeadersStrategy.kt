@@ -1,0 +1,67 @@
+package com.obnomex.component.account.data
+
+import account.AccountSupplier
+import account.RefreshUseCase
+import app.wrapper2.TypedWrapper
+import com.obnomex.plugin.gigya.account.AccountImpl
+import di.DispatcherProvider
+import headers.AdHeadersStrategy
+import javax.inject.Inject
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import okhttp3.Request
+
+class AccountIdHeadersStrategy @Inject constructor(
+    private val accountSupplier: AccountSupplier,
+    private val refreshAccountInfoIfNecessaryUseCase: RefreshUseCase,
+    dispatcherProvider: DispatcherProvider,
+) : AdHeadersStrategy {
+
+    private var internalCallback: TypedWrapper? = null
+
+    init {
+        // Collects for the whole object lifetime: each emitted account info change notifies the
+        // callback.
+        CoroutineScope(Dispatchers.IO).launch {
+            accountSupplier
+                .accountInfoFlow
+                .onEach {
+                    // Changes emitted before setCallback is called are silently skipped.
+                    internalCallback?.notifyChanges()
+                }
+                .collect()
+        }
+    }
+
+    override fun addHeaders(request: Request, requestBuilder: Request.Builder): Boolean {
+        // Blocks the calling thread until the refresh returns; a null result adds no headers.
+        val account = runBlocking {
+            refreshAccountInfoIfNecessaryUseCase() as AccountImpl?
+        }
+
+        val uid = account?.uid
+        val signatureTimestamp = account?.signatureTimestamp
+        val uidSignature = account?.uidSignature
+
+        // All three values must be present; otherwise no header is added and false is returned.
+        if (uid != null && signatureTimestamp != null && uidSignature != null) {
+            requestBuilder.a("X-Auth-gigya-uid", uid)
+            requestBuilder.a("X-Auth-gigya-signature-Timestamp", signatureTimestamp)
+            requestBuilder.a("X-Auth-gigya-signature", uidSignature)
+
+            return true
+        }
+
+        return false
+    }
+
+    override fun setCallback(callback: TypedWrapper) {
+        internalCallback = callback
+    }
+
+    companion object
+}

@@ -1,0 +1,31 @@
+package com.obnomex.component.account.domain.profile
+
+import nr.s_2
+
+/**
+ * Represents the profile's gender.
+ *
+ * @property value API value representation
+ */
+@s_2(generateAdapter = false)
+enum class ProfileGender(val value: String) {
+    /**
+     * Represents a female gender.
+     */
+    FEMALE("f"),
+
+    /**
+     * Represents a male gender.
+     */
+    MALE("m"),
+
+    /**
+     * Represents an unknown gender.
+     */
+    UNKNOWN("u");
+
+    /**
+     * Empty companion object lets extension functions be declared on ProfileGender.Companion.
+     */
+    companion object
+}

@@ -1,0 +1,12 @@
+package com.obnomex.component.account.domain.user.data.repository
+
+import com.obnomex.component.account.domain.user.data.api.UserAccountServer
+import javax.inject.Inject
+import user.UserAccountRepository
+
+/**
+ * Implements UserAccountRepository; its only dependency is the injected UserAccountServer.
+ */
+internal class UserAccountRepositoryImpl @Inject constructor(
+    private val server: UserAccountServer
+) : UserAccountRepository

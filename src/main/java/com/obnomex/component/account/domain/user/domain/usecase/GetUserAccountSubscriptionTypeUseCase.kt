@@ -1,0 +1,11 @@
+package com.obnomex.component.account.domain.user.domain.usecase
+
+import javax.inject.Inject
+import user.UserAccountRepository
+
+/**
+ * Keeps the injected UserAccountRepository as its only private dependency.
+ */
+class GetUserAccountSubscriptionTypeUseCase @Inject constructor(
+    private val userAccountRepository: UserAccountRepository
+)

@@ -1,0 +1,47 @@
+package com.obnomex.component.ad.header
+
+import Pu.N_2
+import app.elmero.ExternalAdIdFetchJob
+import di.DispatcherProvider
+import javax.inject.Inject
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import okhttp3.Request
+import strategy.AdHeadersStrategy
+import app.wrapper2.TypedWrapper
+
+class ExternalAdIdHeadersStrategy @Inject constructor(dispatcherProvider: DispatcherProvider) : AdHeadersStrategy {
+    // The scope runs on a fixed dispatcher; dispatcherProvider is not used for it.
+    private val scope: CoroutineScope = CoroutineScope(N_2.a)
+    /**
+     * While null, addHeaders adds nothing and returns false.
+     */
+    private var externalAdId: ExternalAdId? = null
+    private var adContext: TypedWrapper? = null
+
+    /**
+     * Adds both headers only when an id is held and reports true; otherwise the builder is left
+     * untouched and false is returned.
+     */
+    override fun addHeaders(adRequest: Request, originRequestBuilder: Request.Builder): Boolean = externalAdId?.let { externalAdId ->
+        originRequestBuilder.a(NAME_HEADER_AD_ID, externalAdId.value)
+        originRequestBuilder.a(NAME_HEADER_AD_ID_ORIGIN, externalAdId.origin)
+        true
+    } ?: false
+
+    override fun onAdContextChanged(adContext: TypedWrapper) {
+        this.adContext = adContext
+        // The new context is stored either way, but a fetch is launched only when an id is already
+        // set.
+        if (externalAdId != null) {
+            scope.launch(block = ExternalAdIdFetchJob(this))
+        }
+    }
+
+    private data class ExternalAdId(val value: String, val origin: String)
+
+    companion object {
+        private const val NAME_HEADER_AD_ID = "x-external-ad-id"
+        private const val NAME_HEADER_AD_ID_ORIGIN = "x-external-ad-id-origin"
+    }
+}

@@ -1,0 +1,15 @@
+package com.obnomex.component.ad.limiter.config
+
+import android.content.Context
+import config.Config
+import javax.inject.Inject
+import time.TimeRepository
+
+/**
+ * Holds all three injected dependencies as private properties.
+ */
+class ConfigElroZaFactory @Inject constructor(
+    private val context: Context,
+    private val timeRepository: TimeRepository,
+    private val config: Config
+)

@@ -1,0 +1,13 @@
+package com.obnomex.component.ad.limiter.layout
+
+import android.content.Context
+import javax.inject.Inject
+import time.TimeRepository
+
+/**
+ * Like ConfigElroZaFactory but without a Config dependency.
+ */
+class LayoutElroZaFactory @Inject constructor(
+    private val context: Context,
+    private val timeRepository: TimeRepository
+)

@@ -1,0 +1,20 @@
+package com.obnomex.component.bundle.domain.usecase
+
+import javax.inject.Inject
+
+class GetBundleStringsUseCase @Inject constructor(
+    private val getBundleStringsSourceUseCase: GetBundleStringsSourceUseCase
+) {
+    /**
+     * Empty fallback used when the source returns null: a blank title, no subtitle and no
+     * features.
+     */
+    private val lazyStrings = lazy {
+        BundleStrings("", null, emptyList())
+    }
+
+    // Loaded once on the background scheduler and cached
+    private val stringsFlow = Hs.b(
+        Hs.r_2 { getBundleStringsSourceUseCase() ?: lazyStrings.value }.l(Qs.e_2.b_4)
+    )
+}

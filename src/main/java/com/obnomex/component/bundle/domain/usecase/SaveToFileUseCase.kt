@@ -1,0 +1,13 @@
+package com.obnomex.component.bundle.domain.usecase
+
+import di.DispatcherProvider
+import javax.inject.Inject
+import okhttp3.OkHttpClient
+
+/**
+ * Only client is kept as a property; dispatcherProvider is a constructor-only parameter.
+ */
+class SaveToFileUseCase @Inject constructor(
+    private val client: OkHttpClient,
+    dispatcherProvider: DispatcherProvider
+)

@@ -1,0 +1,12 @@
+package com.obnomex.component.bundle.inject
+
+import config.Config
+import injection.BundleConfig
+import javax.inject.Inject
+
+/**
+ * Implements BundleConfig on top of the injected Config instance.
+ */
+class ApplaunchBundleConfig @Inject constructor(
+    private val config: Config
+) : BundleConfig

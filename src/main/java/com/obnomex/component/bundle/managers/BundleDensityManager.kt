@@ -1,0 +1,13 @@
+package com.obnomex.component.bundle.managers
+
+import android.content.Context
+import injection.BundleConfig
+import javax.inject.Inject
+
+/**
+ * Takes the BundleConfig interface, so any implementation the scope binds can be injected.
+ */
+class BundleDensityManager @Inject constructor(
+    private val context: Context,
+    private val bundleConfig: BundleConfig
+)

@@ -1,0 +1,14 @@
+package com.obnomex.component.config.domain.applaunch.usecase
+
+import applaunch.AppLaunchLocalDataSource
+import di.DispatcherProvider
+import javax.inject.Inject
+
+/**
+ * appLaunchLocalDataSource is public because ConfigImpl reads it directly for its bundled
+ * fallback.
+ */
+internal class GetLocalAppLaunchUseCase @Inject constructor(
+    val appLaunchLocalDataSource: AppLaunchLocalDataSource,
+    dispatcherProvider: DispatcherProvider,
+)

@@ -1,0 +1,11 @@
+package com.obnomex.component.config.domain.loader.usecase
+
+import app.config.loader.ConfigLoader
+import javax.inject.Inject
+
+/**
+ * Built by Toothpick with the ConfigLoader taken from the requesting scope.
+ */
+class EnsureConfigIsReadyRxUseCase @Inject constructor(
+    private val configLoader: ConfigLoader,
+)

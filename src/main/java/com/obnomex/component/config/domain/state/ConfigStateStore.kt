@@ -1,0 +1,36 @@
+package com.obnomex.component.config.domain.state
+
+import android.os.SystemClock
+import app.config5.ConfigState
+import app.config5.ConfigStateConsumer
+import app.config5.ConfigStateSupplier
+import time.ElapsedRealtime
+import java.util.concurrent.TimeUnit
+import javax.inject.Inject
+
+class ConfigStateStore @Inject constructor(private val elapsedRealtime: ElapsedRealtime) : ConfigStateSupplier, ConfigStateConsumer {
+
+    companion object {
+        const val RELOAD_TIME_KEY_NAME = "applaunchReloadTime"
+    }
+
+    private val store = Rs.b.o<State>()
+
+    val stateObservable = store.h(ConfigStateSelector).d()
+
+    /**
+     * loadTimeMillis is compared against SystemClock.elapsedRealtime(), so it must be recorded on
+     * that same clock.
+     */
+    private data class State(val loadTimeMillis: Long, val configState: ConfigState)
+
+    // Reloads when nothing is stored yet or when the configured reload delay has elapsed.
+    fun shouldReload(): Boolean =
+            when (val state = store.p()) {
+                null -> true
+                else -> SystemClock.elapsedRealtime() > (state.loadTimeMillis +
+                        TimeUnit.SECONDS.toMillis(
+                                (state.configState.configValues.getValue(RELOAD_TIME_KEY_NAME) as String).toLong()
+                        ))
+            }
+}

@@ -1,0 +1,11 @@
+package com.obnomex.component.deeplink.domain.service.usecase
+
+import com.obnomex.component.deeplink.domain.service.ServiceConfigRepository
+import javax.inject.Inject
+
+/**
+ * Unscoped, so instances share only the ServiceConfigRepository that the injecting scope provides.
+ */
+class GetServiceCodeFromCodeUrlUseCase @Inject constructor(
+    private val repository: ServiceConfigRepository
+)

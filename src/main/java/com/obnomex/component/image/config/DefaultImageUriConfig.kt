@@ -1,0 +1,32 @@
+package com.obnomex.component.image.config
+
+import android.content.Context
+import android.net.Uri
+import com.obnomex.component.image.Format
+import com.obnomex.component.image.OptimizationLevel
+import com.obnomex.component.image.R
+import config.Config
+import imageconfig.ImageUriConfig
+import javax.inject.Inject
+
+class DefaultImageUriConfig @Inject constructor(
+    context: Context,
+    private val config: Config,
+) : ImageUriConfig {
+    /**
+     * The label is read once, at construction, from the Context passed in.
+     */
+    private val fallbackName = context.getString(R.string.image_service_uri_fallback_label)
+    override fun getFormat() {
+        Format.Companion
+    }
+    /**
+     * The base URL is read from config and parsed again on every call, so a changed "imageBaseUrl"
+     * value is picked up.
+     */
+    override fun getUri(): Uri = Uri.parse(config.getString("imageBaseUrl"))
+    override fun getOptimizationLevel() {
+        OptimizationLevel.HIGH
+    }
+    override fun getLabel() = fallbackName
+}

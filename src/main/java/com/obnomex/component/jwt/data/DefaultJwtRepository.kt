@@ -1,0 +1,85 @@
+package com.obnomex.component.jwt.data
+
+import com.obnomex.component.jwt.data.model.JwtResult
+import headers.HeadersStrategyCollection
+import javax.inject.Inject
+import app.jwt.IsJwtValidUseCase
+import app.jwt.JwtServer
+import jwtdomain.JwtConsumer
+import jwtdomain.JwtRepository
+import jwtdomain.JwtSupplier
+import auth.token.JwtToken
+import auth.token.TokenPayload
+
+class DefaultJwtRepository @Inject constructor(
+    headersStrategyCollection: HeadersStrategyCollection,
+    private val jwtServer: JwtServer,
+    private val tokenSupplier: JwtSupplier,
+    private val tokenConsumer: JwtConsumer,
+    private val isJwtValid: IsJwtValidUseCase,
+) : JwtRepository {
+
+    private val mutex: bv.b = bv.c_2.a()
+
+    init {
+        // Strategies get a provider, not a token, so each header build reads the currently stored
+        // token and sees later refreshes.
+        val jwtProvider = { tokenSupplier.get() }
+        for (strategy in headersStrategyCollection.strategies) {
+            strategy.setJwtProvider(jwtProvider)
+        }
+    }
+
+    /**
+     * Refresh the JWT token
+     * prevent several concurrent calls
+     */
+    override suspend fun refresh(force: Boolean): JwtToken? {
+        mutex.g()
+        try {
+            // A forced refresh clears the stored token before the check below, so the previous
+            // token is not reused.
+            if (force) tokenConsumer.set(null)
+            val storedToken = tokenSupplier.get()
+            if (!isJwtValid(storedToken)) {
+                val jwtResult = jwtServer.fetchJwt()
+                // On Error nothing is stored, so the call returns whatever the supplier already
+                // holds, which after a forced call is the cleared state.
+                when (jwtResult) {
+                    is JwtResult.Success -> {
+                        jwtResult.run {
+                            JwtToken(
+                                rawString,
+                                JwtToken.DecodedToken(
+                                    decoded.expiresAt,
+                                    decoded.geoloc?.let {
+                                        // The geolocation is copied field by field; a token
+                                        // without geoloc gets a null payload.
+                                        TokenPayload(
+                                            areas = it.areas,
+                                            countryCode = it.countryCode,
+                                            lat = it.lat,
+                                            ip = it.ip,
+                                            isp = it.isp,
+                                            asn = it.asn,
+                                            isAnonymous = it.isAnonymous,
+                                        )
+                                    },
+                                ),
+                            )
+                        }.apply {
+                            // The token is stored here; the method returns what the supplier
+                            // yields afterwards, not this local value.
+                            tokenConsumer.set(this)
+                        }
+                    }
+                    is JwtResult.Error -> null
+                }
+            }
+            return tokenSupplier.get()
+        } finally {
+            // Runs on every exit, including when fetchJwt throws.
+            mutex.a(null)
+        }
+    }
+}

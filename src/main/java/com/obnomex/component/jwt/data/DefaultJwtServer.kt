@@ -1,0 +1,52 @@
+package com.obnomex.component.jwt.data
+
+import com.obnomex.component.jwt.data.model.JwtResult
+import com.obnomex.utils.network.annotation.JwtOkHttpClient
+import com.obnomex.utils.platform.inject.PlatformCode
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.adapter
+import config.Config
+import javax.inject.Inject
+import app.jwt.JwtApi
+import app.jwt.JwtServer
+import okhttp3.OkHttpClient
+
+class DefaultJwtServer @Inject constructor(
+    @JwtOkHttpClient httpClient: OkHttpClient,
+    config: Config,
+    @PlatformCode private val platformCode: String
+) : JwtServer {
+
+    /**
+     * Built on first use, so Moshi is only created once a response needs its error body parsed.
+     */
+    private val moshiLazy = lazy { Moshi.Builder().add(JwtJsonAdapterFactory()).build() }
+
+    private val jwtServiceLazy = lazy {
+        buildApiService<JwtApi>(httpClient, config)
+    }
+
+    /**
+     * An exception from the call or from parsing the error body becomes an Error with its message
+     * and no status code.
+     */
+    override suspend fun fetchJwt(): JwtResult = try {
+        val jwtResponse = jwtServiceLazy.value.fetchJwt(platformCode)
+        val rawResponse = jwtResponse.rawResponse
+        val jwtToken = jwtResponse.body?.token
+
+        // A successful status with no token is still handled as an error.
+        if (rawResponse.isSuccessful && jwtToken != null) {
+            jwtToken
+        } else {
+            // Falls back to the HTTP status code when the error body holds no error.
+            val errorJwt = jwtResponse.errorBody?.source()?.use {
+                moshiLazy.value.adapter<JwtResult.Error>()
+                    .fromJson(it)
+            }
+            errorJwt ?: JwtResult.Error(message = null, errorCode = rawResponse.code)
+        }
+    } catch (ex: Exception) {
+        JwtResult.Error(message = ex.message, errorCode = null)
+    }
+}

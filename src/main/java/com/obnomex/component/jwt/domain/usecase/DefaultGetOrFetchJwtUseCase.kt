@@ -1,0 +1,12 @@
+package com.obnomex.component.jwt.domain.usecase
+
+import javax.inject.Inject
+import jwt.JwtRepository
+import usecase.GetOrFetchJwtUseCase
+
+/**
+ * Default implementation of [GetOrFetchJwtUseCase]
+ */
+class DefaultGetOrFetchJwtUseCase @Inject constructor(
+    private val jwtRepository: JwtRepository,
+) : GetOrFetchJwtUseCase

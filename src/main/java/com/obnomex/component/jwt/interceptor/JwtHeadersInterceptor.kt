@@ -1,0 +1,114 @@
+package com.obnomex.component.jwt.interceptor
+
+import chain.RealInterceptorChain
+import com.obnomex.component.config.domain.ConfigImpl
+import com.obnomex.component.config.domain.state.ConfigStateStore
+import com.obnomex.component.time.api.DefaultTimeRepository
+import com.newrelic.agent.android.instrumentation.Instrumented
+import com.newrelic.agent.android.instrumentation.okhttp3.OkHttp3Instrumentation
+import config.Config
+import coroutines.CoroutineBuilders
+import invocation.Invocation
+import javax.inject.Inject
+import app.util3.ComposeSupport
+import app.util3.JwtRequired
+import network.Interceptor
+import network.InterceptorChain
+import okhttp3.Request
+import okhttp3.Response
+import schedulers.Dispatchers
+import time.TimeRepository
+import auth.token.JwtToken
+import unauthorized.UnauthorizedHandler
+import usecase.GetOrFetchJwtUseCase
+
+/**
+ * This interceptor is used to add headers to a request if it is authenticated with a jwt.
+ */
+@Instrumented
+class JwtHeadersInterceptor @Inject constructor(
+    private val config: Config,
+    private val timeRepository: TimeRepository,
+    private val getOrFetchJwtUseCase: GetOrFetchJwtUseCase,
+) : Interceptor {
+    override fun intercept(chain: InterceptorChain): Response {
+        val realChain = chain as RealInterceptorChain
+        val request = realChain.request
+
+        val invocation: Invocation? = request.tag(Invocation::class.java)
+        // Any ComposeSupport tag requires a JWT whatever the annotations say. Otherwise the
+        // @JwtRequired annotation on the invoked method decides.
+        val requiresJwt = request.tag(ComposeSupport::class.java)?.let {
+            true
+        } ?: run {
+            invocation?.method?.isAnnotationPresent(JwtRequired::class.java) == true
+        }
+
+        // As this interceptor can only add a JWT header and thus requires that configuration is initialized
+        // Do nothing in case the configuration is not available
+        if (((config as ConfigImpl).configStateSupplier as ConfigStateStore).configStateSubject.value?.config == null) {
+            return realChain.proceed(request)
+        }
+
+        if (!requiresJwt) {
+            return realChain.proceed(request)
+        }
+
+        // Any exception from fetching the token, syncing time or sending falls back to proceeding
+        // with the untouched request.
+        return try {
+            val requestBuilder = request.newBuilder()
+            CoroutineBuilders.runBlocking {
+                setAuthorizationHeader(requestBuilder, getOrFetchJwtUseCase(false))
+            }
+
+            realChain.proceed(OkHttp3Instrumentation.build(requestBuilder)).also {
+                // On a 498 response, the code reports it, syncs server time, fetches the token
+                // again with the flag set to true, and retries once. The retry's response is
+                // returned whatever its code.
+                if (it.code == 498) {
+                    UnauthorizedHandler.responseUnauthorized(it)
+                    syncServerTime()
+                    CoroutineBuilders.runBlocking {
+                        setAuthorizationHeader(requestBuilder, getOrFetchJwtUseCase(true))
+                    }
+                    // This is a non-local return from the inline also block, so the retried
+                    // response replaces the 498 one.
+                    return realChain.proceed(OkHttp3Instrumentation.build(requestBuilder))
+                }
+            }
+        } catch (e: Exception) {
+            realChain.proceed(request)
+        }
+    }
+
+    private fun setAuthorizationHeader(
+        builder: Request.Builder,
+        jwt: JwtToken?,
+    ) {
+        // A null token removes any Authorization header copied from the original request, so that
+        // header is not sent.
+        jwt?.let {
+            builder.header("Authorization", "Bearer ${it.rawString}")
+        } ?: run {
+            builder.removeHeader("Authorization")
+        }
+    }
+
+    // Blocks until the server time offset is loaded, unless it is already known; errors are ignored
+    private fun syncServerTime() {
+        // Any other TimeRepository implementation throws ClassCastException here, which the
+        // caller's catch turns into sending the original request.
+        val defaultTimeRepository = timeRepository as DefaultTimeRepository
+        if (defaultTimeRepository.offset != null) {
+            return
+        }
+        defaultTimeRepository.loadOffset()
+            .subscribeOn(Dispatchers.io)
+            .toSingleDefault(true)
+            .onErrorReturnItem(false)
+            .blockingGet()
+    }
+
+    companion object
+}

@@ -1,0 +1,53 @@
+package com.obnomex.component.layout.data.core;
+
+import stdlib.Unit;
+
+import continuations.Continuation;
+
+import coroutines.SuspendLambda;
+
+import functions.Function2;
+
+import results.ResultKt;
+
+import intrinsics.CoroutineSingletons;
+
+import preferences.EditablePreferences;
+
+/**
+ * Removes the stored profile uid and current section.
+ */
+public final class CurrentProfileCollector extends SuspendLambda implements Function2 {
+    public Object sink;
+
+    public CurrentProfileCollector(int arity, Continuation continuation) {
+        super(arity, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // This builds a fresh instance bound to the given preferences and runs it at once with
+        // Unit as the result.
+        return ((CurrentProfileCollector) create((EditablePreferences) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        // Arity 2 matches the two arguments of invoke: the preferences and the continuation.
+        CurrentProfileCollector currentProfileCollector = new CurrentProfileCollector(2, continuation);
+        currentProfileCollector.sink = obj;
+        return currentProfileCollector;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+    	EditablePreferences sink = (EditablePreferences) this.sink;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // A failed resumed result is rethrown before any key is removed.
+        ResultKt.throwOnFailure(result);
+        CurrentProfileDataSource.Companion.getClass();
+        sink.remove(CurrentProfileDataSource.profileUidKey);
+        sink.remove(CurrentProfileDataSource.currentSectionKey);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,17 @@
+package com.obnomex.component.layout.data.core.model
+
+import core.Bag
+import moshi.Json
+import moshi.JsonClass
+
+/**
+ * id and title are required; image, content and analytics may be null.
+ */
+@JsonClass(generateAdapter = true)
+data class ConcurrentBlock(
+    @Json(name = "id") val id: String,
+    @Json(name = "title") val title: String,
+    @Json(name = "image") val image: Image?,
+    @Json(name = "content") val content: ConcurrentBlockContent?,
+    @Json(name = "analytics") val analytics: Bag?
+)

@@ -1,0 +1,15 @@
+package com.obnomex.component.layout.data.core.model.player
+
+import moshi.Json
+import moshi.JsonClass
+
+/**
+ * Both fields are required. audioDescription has no default when it is absent.
+ */
+@JsonClass(generateAdapter = true)
+data class AudioTrack(
+    @Json(name = "language")
+    val language: String,
+    @Json(name = "audioDescription")
+    val audioDescription: Boolean,
+)

@@ -1,0 +1,244 @@
+package com.obnomex.component.layout.data.core.model.player
+
+import Xu.c_2
+import com.obnomex.component.layout.data.core.model.Icon
+import nr.JsonAdapter
+import nr.JsonReader
+import nr.JsonWriter
+import nr.Moshi
+import pr.Util
+
+/**
+ * Maps Video to and from JSON using the keys named in its annotations. Keys that are not listed in
+ * options are skipped, not rejected.
+ */
+class VideoJsonAdapter(moshi: Moshi) : JsonAdapter<Video>() {
+    /**
+     * Each name's position is the index matched in fromJson, so reordering or inserting a name
+     * here must be mirrored in the when branches.
+     */
+    private val options: JsonReader.Options = JsonReader.Options.a(
+        "images",
+        "chapters",
+        "assets",
+        "progress",
+        "features",
+        "duration",
+        "originalLanguage",
+        "persistentPictos"
+    )
+
+    private val imagesAdapter: JsonAdapter<Images> = moshi.b(
+        Images::class.java,
+        emptySet(),
+        "images"
+    )
+
+    private val chaptersAdapter: JsonAdapter<List<Chapter>> = moshi.b(
+        c_2.Y(List::class.java, Chapter::class.java),
+        emptySet(),
+        "chapters"
+    )
+
+    private val assetsAdapter: JsonAdapter<List<Asset>> = moshi.b(
+        c_2.Y(List::class.java, Asset::class.java),
+        emptySet(),
+        "assets"
+    )
+
+    private val progressAdapter: JsonAdapter<Progress> = moshi.b(
+        Progress::class.java,
+        emptySet(),
+        "progress"
+    )
+
+    private val featuresAdapter: JsonAdapter<Features> = moshi.b(
+        Features::class.java,
+        emptySet(),
+        "features"
+    )
+
+    private val durationAdapter: JsonAdapter<Long?> = moshi.b(
+        Long::class.javaObjectType,
+        emptySet(),
+        "duration"
+    )
+
+    private val originalLanguageAdapter: JsonAdapter<String?> = moshi.b(
+        String::class.java,
+        emptySet(),
+        "originalLanguage"
+    )
+
+    /**
+     * This is labelled with the property name, but the JSON key stays persistentPictos in options
+     * and toJson.
+     */
+    private val persistentIconsAdapter: JsonAdapter<List<Icon>?> = moshi.b(
+        c_2.Y(List::class.java, Icon::class.java),
+        emptySet(),
+        "persistentIcons"
+    )
+
+    override fun toString() = "GeneratedJsonAdapter(Video)"
+
+    override fun fromJson(reader: JsonReader): Video? {
+        reader.g()
+
+        var images: Images? = null
+        var chapters: List<Chapter>? = null
+        var assets: List<Asset>? = null
+        var progress: Progress? = null
+        var features: Features? = null
+        var duration: Long? = null
+        var originalLanguage: String? = null
+        var persistentIcons: List<Icon>? = null
+
+        while (reader.w()) {
+            when (reader.P0(options)) {
+                -1 -> { // Unknown name, skip it.
+                    reader.R0()
+                    reader.S0()
+                }
+
+                // A required field fails here, as soon as an explicit JSON null is read, rather
+                // than after the whole object.
+                0 -> {
+                    images = imagesAdapter.fromJson(reader)
+                    if (images == null) {
+                        throw Util.l(
+                            "images",
+                            "images",
+                            reader
+                        )
+                    }
+                }
+
+                1 -> {
+                    chapters = chaptersAdapter.fromJson(reader)
+                    if (chapters == null) {
+                        throw Util.l(
+                            "chapters",
+                            "chapters",
+                            reader
+                        )
+                    }
+                }
+
+                2 -> {
+                    assets = assetsAdapter.fromJson(reader)
+                    if (assets == null) {
+                        throw Util.l(
+                            "assets",
+                            "assets",
+                            reader
+                        )
+                    }
+                }
+
+                3 -> {
+                    progress = progressAdapter.fromJson(reader)
+                    if (progress == null) {
+                        throw Util.l(
+                            "progress",
+                            "progress",
+                            reader
+                        )
+                    }
+                }
+
+                4 -> {
+                    features = featuresAdapter.fromJson(reader)
+                    if (features == null) {
+                        throw Util.l(
+                            "features",
+                            "features",
+                            reader
+                        )
+                    }
+                }
+
+                // Optional fields accept null. For every field, a repeated key overwrites the
+                // value read earlier.
+                5 -> duration = durationAdapter.fromJson(reader)
+                6 -> originalLanguage = originalLanguageAdapter.fromJson(reader)
+                7 -> persistentIcons = persistentIconsAdapter.fromJson(reader)
+            }
+        }
+        reader.n()
+
+        // A required key that never appeared leaves its variable null, so this throws a different
+        // error from the explicit-null case. For example, an object holding only chapters, assets,
+        // progress and features fails on images.
+        @Suppress("USELESS_ELVIS")
+        return Video(
+            images = images ?: throw Util.f(
+                "images",
+                "images",
+                reader
+            ),
+            chapters = chapters ?: throw Util.f(
+                "chapters",
+                "chapters",
+                reader
+            ),
+            assets = assets ?: throw Util.f(
+                "assets",
+                "assets",
+                reader
+            ),
+            progress = progress ?: throw Util.f(
+                "progress",
+                "progress",
+                reader
+            ),
+            features = features ?: throw Util.f(
+                "features",
+                "features",
+                reader
+            ),
+            duration = duration,
+            originalLanguage = originalLanguage,
+            persistentIcons = persistentIcons
+        )
+    }
+
+    /**
+     * All eight keys are written every time. Null optional values are still passed to their
+     * adapters, not dropped.
+     */
+    override fun toJson(writer: JsonWriter, value_: Video?) {
+        if (value_ == null) {
+            throw NullPointerException(
+                "value_ was null! Wrap in .nullSafe() to write nullable values."
+            )
+        }
+        writer.g()
+
+        writer.y("images")
+        imagesAdapter.toJson(writer, value_.images)
+
+        writer.y("chapters")
+        chaptersAdapter.toJson(writer, value_.chapters)
+
+        writer.y("assets")
+        assetsAdapter.toJson(writer, value_.assets)
+
+        writer.y("progress")
+        progressAdapter.toJson(writer, value_.progress)
+
+        writer.y("features")
+        featuresAdapter.toJson(writer, value_.features)
+
+        writer.y("duration")
+        durationAdapter.toJson(writer, value_.duration)
+
+        writer.y("originalLanguage")
+        originalLanguageAdapter.toJson(writer, value_.originalLanguage)
+
+        writer.y("persistentPictos")
+        persistentIconsAdapter.toJson(writer, value_.persistentIcons)
+
+        writer.r()
+    }
+}

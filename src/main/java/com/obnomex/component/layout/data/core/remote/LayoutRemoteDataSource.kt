@@ -1,0 +1,198 @@
+package com.obnomex.component.layout.data.core.remote
+
+import app.account.AccountRepository
+import app.coroutines.runCatchingSuspend
+import app.epg.EpgPresenterFactory
+import com.obnomex.component.config.domain.Config
+import com.obnomex.component.layout.data.core.model.ApiError
+import com.obnomex.component.layout.domain.core.model.ApiErrorException
+import com.obnomex.component.layout.domain.core.model.UnknownServerException
+import com.obnomex.component.layout.domain.navigation.NavigationStoreConsumer
+import com.obnomex.utils.coroutines.DispatcherProvider
+import com.obnomex.utils.network.ConnectivityChecker
+import com.obnomex.utils.platform.inject.CapacityToken
+import com.obnomex.utils.platform.inject.CustomerName
+import com.obnomex.utils.platform.inject.PlatformCode
+import com.squareup.moshi.Moshi
+import content.metadata.ApiError2
+import content.metadata.PaginationInfo
+import io.reactivex.rxjava3.kotlin.subscribeBy
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.subjects.PublishSubject
+import log.Logger
+import okhttp3.OkHttpClient
+import retrofit2.HttpException
+import retrofit2.Response
+import retrofit2.Retrofit
+import javax.inject.Inject
+import javax.inject.Singleton
+
+/**
+ * One instance for the root scope. It keeps the lazily built Retrofit service and the navigation
+ * refresh stream for as long as that scope lives.
+ */
+@Singleton
+class LayoutRemoteDataSource @Inject constructor(
+    httpClient: OkHttpClient,
+    private val config: Config,
+    @PlatformCode private val platformCode: String,
+    @CustomerName private val customerName: String,
+    @CapacityToken private val capacityToken: String,
+    private val connectivityChecker: ConnectivityChecker,
+    private val navigationStoreConsumer: NavigationStoreConsumer,
+    dispatcher: DispatcherProvider
+) : AccountRepository,
+    EpgPresenterFactory {
+
+    companion object {
+        const val DEFAULT_VALUE = 0
+
+        // Returns the body of a successful response, otherwise throws the server error it carries
+        private fun <T> handleResponse(source: LayoutRemoteDataSource, response: Response<T?>): T {
+            // A successful response with no body is handled like a failure, so callers never get
+            // null back.
+            return if (response.isSuccessful && response.body() != null) {
+                response.body()!!
+            } else {
+                val errorBody = response.errorBody()
+                val apiError = errorBody?.let {
+                    // The error body is parsed as ApiError. With no error body, this falls through
+                    // to UnknownServerException, which carries the HTTP status code.
+                    source.moshiLazy.value.adapter(ApiError::class.java).fromJson(it.source())
+                }
+                if (apiError != null) {
+                    throw ApiErrorException(ApiError2(apiError.error, apiError.message))
+                } else {
+                    throw UnknownServerException(response.code(), HttpException(response))
+                }
+            }
+        }
+    }
+
+    /**
+     * Built on first use, so "layoutBaseUrl" is read from config only when the first request is
+     * made.
+     */
+    private val serviceLazy = lazy {
+        Retrofit.Builder()
+            .client(httpClient)
+            .baseUrl(config.getString("layoutBaseUrl"))
+            .build()
+            .create(LayoutApi::class.java)
+    }
+    private val service: LayoutApi
+        get() = serviceLazy.value
+
+    // Section codes whose navigation has to be fetched again
+    val navigationRefresh: PublishSubject<String> = PublishSubject.create()
+    private val moshiLazy = lazy { Moshi.Builder().build() }
+
+    init {
+        // switchMapSingle drops a navigation request still in flight when a newer section code
+        // arrives, so only the latest refresh reaches the store. An error is logged and ends this
+        // subscription, and later codes are not processed.
+        navigationRefresh
+            .switchMapSingle { getFormFields(it) }
+            .subscribeOn(Schedulers.io())
+            .subscribeBy(onError = Logger::e)
+    }
+
+
+    override suspend fun register(
+        sectionCode: String,
+        username: String,
+        password: String,
+        email: String,
+        paginationInfo: PaginationInfo?
+    )  = runCatchingSuspend{
+        // Suspends until a connection is available, so the request is not sent while offline.
+        connectivityChecker.waitUntilConnected()
+        handleResponse(
+            this@LayoutRemoteDataSource,
+            service.register(
+                customerName,
+                platformCode,
+                sectionCode,
+                username,
+                password,
+                email,
+                paginationInfo
+            )
+        )
+    }
+
+    override suspend fun registerWithBirthDate(
+        sectionCode: String,
+        username: String,
+        password: String,
+        day: Int,
+        month: Int?,
+        year: String
+    ) =
+        runCatchingSuspend{
+        connectivityChecker.waitUntilConnected()
+        handleResponse(
+            this@LayoutRemoteDataSource,
+            service.registerWithBirthDate(
+                customerName,
+                platformCode,
+                sectionCode,
+                username,
+                password,
+                day,
+                month,
+                year
+            )
+        )
+    }
+
+    /**
+     * The navigation is stored before the section is marked current, so a consumer reacting to the
+     * current section finds its navigation already set.
+     */
+    override fun getFormFields(sectionCode: String) =
+        requestNavigation(sectionCode)
+            .map { handleResponse(this, it) }
+            .doOnSuccess { navigationStoreConsumer.setNavigation(sectionCode, it) }
+            .doOnSuccess { navigationStoreConsumer.setCurrentSection(sectionCode) }
+
+    override suspend fun create(programId: String, sectionCode: String) =
+        runCatchingSuspend {
+            connectivityChecker.waitUntilConnected()
+            handleResponse(
+                this@LayoutRemoteDataSource,
+                service.fetchEpgPresenter(
+                    customerName,
+                    platformCode,
+                    programId,
+                    sectionCode
+                )
+            )
+        }
+
+    /**
+     * "kids" goes to its own endpoint. Every other section code uses getNavigation with the same
+     * arguments.
+     */
+    private fun requestNavigation(sectionCode: String) =
+        config.getString("layoutNavigationName").let { layoutNavigationName ->
+            when (sectionCode) {
+                "kids" -> service.getKidsNavigation(
+                    customerName,
+                    platformCode,
+                    sectionCode,
+                    capacityToken,
+                    layoutNavigationName
+                )
+
+                else -> service.getNavigation(
+                    customerName,
+                    platformCode,
+                    sectionCode,
+                    capacityToken,
+                    layoutNavigationName
+                )
+            }
+        }
+
+}

@@ -1,0 +1,19 @@
+package com.obnomex.component.layout.data.sideeffect
+
+import io.reactivex.rxjava3.subjects.PublishSubject
+import sideeffect.LayoutSideEffect
+import sideeffect.LayoutSideEffectConsumer
+import sideeffect.LayoutSideEffectContract
+import javax.inject.Inject
+import javax.inject.Singleton
+
+@Singleton
+class LayoutSideEffectRepository @Inject constructor() : LayoutSideEffectContract,
+    LayoutSideEffectConsumer {
+    /**
+     * PublishSubject keeps no history. Subscribers receive only side effects emitted after they
+     * subscribe.
+     */
+    val sideEffects = PublishSubject.create<LayoutSideEffect>()
+    override val sideEffectsView = sideEffects
+}

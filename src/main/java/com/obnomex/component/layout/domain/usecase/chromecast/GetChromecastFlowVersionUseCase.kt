@@ -1,0 +1,11 @@
+package com.obnomex.component.layout.domain.usecase.chromecast
+
+import app.config3.Config2
+import javax.inject.Inject
+
+/**
+ * config is a constructor parameter only, not a stored property.
+ */
+class GetChromecastFlowVersionUseCase @Inject constructor(
+    config: Config2
+)

@@ -1,0 +1,28 @@
+package com.obnomex.component.layout.paging2
+
+import java.util.concurrent.ConcurrentHashMap
+import javax.inject.Inject
+import javax.inject.Singleton
+
+@Singleton
+internal class PagedBlockIndexProvider @Inject constructor() {
+
+    private val blockIndexes = ConcurrentHashMap<String, Int?>()
+    private val lock = Any()
+
+    @Synchronized
+    fun clear() {
+        synchronized(lock) {
+            // Removing keys while iterating is allowed because ConcurrentHashMap key iterators
+            // never throw ConcurrentModificationException.
+            blockIndexes.keys.forEach { blockId ->
+                blockIndexes.remove(blockId)
+            }
+        }
+    }
+
+    /**
+     * Returns null for any id not present.
+     */
+    fun getBlockIndex(id: String) = blockIndexes.getOrElse(id) { null }
+}

@@ -1,0 +1,55 @@
+package com.obnomex.component.layout.presentation
+
+import androidx.lifecycle.V_2
+import androidx.lifecycle.ViewModel
+import app.common.subscribeToLiveData
+import layout4.LayoutActionListener
+import com.obnomex.component.layout.domain.core.model.Action
+import com.obnomex.component.layout.domain.core.model.Block
+import com.obnomex.component.layout.domain.core.model.Icon
+import com.obnomex.component.layout.domain.core.model.Item
+import relay.ActionRelay
+import disposable.CompositeDisposable
+import javax.inject.Inject
+
+class ContextualItemActionViewModel @Inject constructor(
+    private val layoutTaggingPlan: LayoutActionListener
+) : ViewModel() {
+
+    private val stateLiveData = V_2<State>()
+    private val actionRelay: ActionRelay<Request> = ActionRelay.create()
+    private val disposables = CompositeDisposable()
+
+    /**
+     * This is declared after actionRelay and disposables because property initializers run in
+     * declaration order. Placed earlier, it would read them before they are set.
+     */
+    val viewState = actionRelay.mapActions(ContextualItemActionStateMapper())
+        .subscribeToLiveData(disposables, immediatelyRun = true)
+
+    override fun onCleared() {
+        super.onCleared()
+        // Disposing here ends the subscriptions held in disposables once the ViewModel is cleared.
+        disposables.dispose()
+    }
+
+    data class State(
+        val title: String?,
+        val buttonData: List<ButtonData>
+    )
+
+    data class ButtonData(
+        val label: String?,
+        val icon: Icon?,
+        val action: Action
+    )
+
+    /**
+     * This is the input type of actionRelay: an item paired with the block that holds it.
+     */
+    data class Request(
+        val block: Block,
+        val item: Item
+    )
+
+}

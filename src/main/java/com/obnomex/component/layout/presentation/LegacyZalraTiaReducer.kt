@@ -1,0 +1,328 @@
+package com.obnomex.component.layout.presentation
+
+import app.layout.legacy.AlertModel
+import android.os.SystemClock
+import blockalternatives.supportedAlternativeTemplates
+import app.aldadex.AldaDexFactoryImpl
+import app.layout6.BlockUtils
+import blocktemplates.contentTemplates
+import com.obnomex.component.layout.domain.core.model.Block
+import com.obnomex.component.layout.domain.core.model.Item
+import com.obnomex.component.layout.domain.core.model.Target
+import com.obnomex.component.layout.domain.core.model.getBackground
+import com.obnomex.component.layout.domain.core.model.getDescription
+import com.obnomex.component.layout.domain.core.model.getEntries
+import com.obnomex.component.layout.domain.core.model.getIconAt
+import com.obnomex.component.layout.domain.core.model.getImage
+import com.obnomex.component.layout.domain.core.model.getLabel
+import com.obnomex.component.layout.domain.core.model.getTitle
+import com.obnomex.tornado.drawable.IconRef
+import iconref.toIconRef
+import navigation.filterNavigationGroups
+import navigation.filterPrimaryNavigation
+import layout.paged.PagedBlock
+
+/**
+ * Folds each change event into the next view state. Events that only patch content (paged block,
+ * bookmark, download, removal) are ignored unless the current state is a ContentState.
+ */
+class LegacyZalraTiaReducer(private val viewModel: LegacyZalraTiaViewModel) :
+    xs.b<LegacyZalraTiaViewModel.ViewState, LegacyZalraTiaViewModel.ChangeEvent, LegacyZalraTiaViewModel.ViewState> {
+    override fun apply(viewState: LegacyZalraTiaViewModel.ViewState, changeEvent: LegacyZalraTiaViewModel.ChangeEvent): LegacyZalraTiaViewModel.ViewState {
+        if (changeEvent is LegacyZalraTiaViewModel.ChangeEvent.ChangeLoading) {
+            val layout = (changeEvent as LegacyZalraTiaViewModel.ChangeEvent.ChangeLoading).layoutData
+            // The override is derived from the layout data, as in the error branch.
+            return LegacyZalraTiaViewModel.ViewState.LoadingState(layout, toOverrideFromLayout(layout))
+        } else if (changeEvent is LegacyZalraTiaViewModel.ChangeEvent.ChangeError) {
+            val changeError = changeEvent as LegacyZalraTiaViewModel.ChangeEvent.ChangeError
+            val alertModelFactory = this.viewModel.legacyAlertModelFactory
+            val error = changeError.error
+            val jsonError = changeError.jsonError
+            val layoutState = this.viewModel.getLayoutState()
+            val metadata = layoutState?.metadata
+            val iconImage = metadata?.branding?.icon
+            var iconRef: IconRef? = null
+            // The branding icon is optional. Without layout metadata or an icon, the error alert
+            // has no icon.
+            if (layoutState != null && metadata != null && iconImage != null) {
+                iconRef = toIconRef(iconImage)
+            }
+            // Retry from the error alert reloads through refresh(), while closing it is reported
+            // separately.
+            val ok: () -> Unit = { this.viewModel.refresh() }
+            val provider = { this.viewModel.onErrorAlertClosed() }
+            val alertModel = alertModelFactory.createAlertModel(
+                LegacyAlertModelFactory.AlertState.ErrorState(
+                    error,
+                    jsonError,
+                    ok,
+                    iconRef = iconRef,
+                    onClose = provider
+                )
+            )
+            val layout = changeError.layoutData
+            return LegacyZalraTiaViewModel.ViewState.ErrorState(
+                layout,
+                toOverrideFromLayout(layout),
+                alertModel
+            )
+        } else if (changeEvent is LegacyZalraTiaViewModel.ChangeEvent.ChangeLayout) {
+            val changeLayout = changeEvent as LegacyZalraTiaViewModel.ChangeEvent.ChangeLayout
+            val startRenderTimestamp = this.viewModel.startElapsedRealtime
+            val layout2 = changeLayout.layout
+            val layoutData = changeLayout.layoutData
+            val maybeLayout = layout2.blocks
+            // Presized to the block count; one paged block is created per raw block, in order.
+            val listPaged = ArrayList<PagedBlock>(maybeLayout.size)
+            val iterator = maybeLayout.iterator()
+            while (iterator.hasNext()) {
+                val rawBlock = iterator.next()
+                val block = rawBlock as Block
+                val imageFormat = layoutData.imageFormat
+                val owner = layout2.entity
+                val request2 = BlockUtils.toRequest(
+                    block,
+                    imageFormat,
+                    owner.type,
+                    owner.id,
+                    null,
+                    block.templateId.requestKey
+                )
+                // The cast throws ClassCastException if the factory is not a
+                // AldaDexFactoryImpl.
+                val pagedList = (this.viewModel.blockPagedListFactory as AldaDexFactoryImpl).createPagedList(
+                    request2
+                )
+                val pagedBlock = PagedBlock(block, pagedList)
+                listPaged.add(pagedBlock)
+            }
+            // Keeps the blocks up to the last enabled block that uses a content template
+            // and has a supported alternative content.
+            val independentPagedBlocks = listPaged.dropLastWhile { pagedBlock ->
+                val block2 = pagedBlock.block
+                // A disabled template is dropped at once, whatever its content template.
+                if (!block2.templateId.isEnabled) return@dropLastWhile true
+                val layoutTemplate = (block2 as? Block.LayoutBlock)?.content?.template
+                // The block passes this check if either its layout content or its third-party
+                // content uses a template in contentTemplates.
+                if (!contentTemplates.contains(layoutTemplate)) {
+                    val thirdPartyTemplate = (block2 as? Block.ThirdPartyBlock)?.content?.template
+                    if (!contentTemplates.contains(thirdPartyTemplate)) return@dropLastWhile true
+                }
+                val alternative = block2.getAlternativeContent()
+                val selectorTempl = alternative?.selectorTemplateId
+                !supportedAlternativeTemplates.contains(selectorTempl)
+            }
+            // A layout starting with an alert block is shown as an alert.
+            val firstBlock = layout2.blocks.firstOrNull()
+            // The alert check reads the raw blocks, not the filtered list, so an alert layout wins
+            // even when no block survives the filtering above.
+            var alertData: Pair<Block, Item>? = null
+            if (firstBlock != null) {
+                val layoutBlockContent2 = (firstBlock as? Block.LayoutBlock)?.content
+                if (layoutBlockContent2 != null && layoutBlockContent2.template == "AlertView") {
+                    val firstItem = layoutBlockContent2.items.firstOrNull()
+                    // An AlertView block without items is not an alert; the layout then goes
+                    // through the normal content or empty path.
+                    if (firstItem != null) {
+                        alertData = Pair(firstBlock, firstItem)
+                    }
+                }
+            }
+            if (alertData != null) {
+                val blockAlert = alertData.first
+                val itemAlert = alertData.second
+                val dispatcher = this.viewModel.dispatcher
+                val requestLayout = changeLayout.layout
+                val imageFormatLayoutData = changeLayout.layoutData.imageFormat
+                val paywall = changeLayout.layoutData.paywall
+                val transition = changeLayout.layoutData.transition
+                // Render duration uses the monotonic elapsed clock. For example, a start at 10_000
+                // ms and now at 10_350 ms gives 350 ms. It is tracked only for the alert and
+                // content outcomes, never for the empty state.
+                val durationTimeout = SystemClock.elapsedRealtime() - startRenderTimestamp
+                dispatcher.onEventTracked(
+                    requestLayout,
+                    imageFormatLayoutData,
+                    paywall,
+                    transition,
+                    durationTimeout
+                )
+                // The secondary action is the first non-null entry. The primary action comes from
+                // getAction(), so the two are read independently.
+                val action = itemAlert.getEntries().firstOrNull { it != null }
+                val override = toOverrideFromLayout(changeLayout.layoutData)
+                val title = itemAlert.getTitle()
+                val description = itemAlert.getDescription()
+                val label = itemAlert.getLabel()
+                val ic = getIconAt(2, itemAlert)
+                val iconF = ic?.let { toIconRef(it) }
+                val back = itemAlert.getBackground()
+                val serviceIcon = back?.let { IconRef.ServiceIcon(it.key) }
+                val image = itemAlert.getImage()
+                val backgroundUrl = image?.key
+                val actionLabel = itemAlert.getAction()?.label
+                val iconIc = itemAlert.getAction()?.icon
+                val imageFormat = iconIc?.name
+                val alertActionListener = itemAlert.getAction()?.let { alertAction ->
+                    { this.viewModel.onAlertActionClicked(blockAlert, itemAlert, alertAction) }
+                }
+                val action2 = action?.label
+                val listener = action?.let { secondaryAction ->
+                    { this.viewModel.onAlertActionClicked(blockAlert, itemAlert, secondaryAction) }
+                }
+                val model = AlertModel(
+                    title,
+                    description,
+                    label,
+                    iconF,
+                    serviceIcon,
+                    backgroundUrl,
+                    actionLabel,
+                    alertActionListener,
+                    actionIconName = imageFormat,
+                    secondaryActionText = action2,
+                    secondaryActionClickListener = listener
+                )
+                // An alert layout is rendered as an ErrorState carrying the alert model. Paged
+                // lists were still built for every block above.
+                return LegacyZalraTiaViewModel.ViewState.ErrorState(
+                    changeLayout.layoutData,
+                    override,
+                    model
+                )
+            }
+            // This is checked after the alert branch, so an empty result never hides an alert.
+            if (independentPagedBlocks.isEmpty()) {
+                return this.viewModel.buildEmptyState(
+                    changeLayout.layout,
+                    changeLayout.layoutData
+                )
+            }
+            val dispatcher16 = this.viewModel.dispatcher
+            val requestLayout16 = changeLayout.layout
+            val imageFormatLayoutData16 = changeLayout.layoutData.imageFormat
+            val navigation = changeLayout.layoutData.navigation
+            val paywall16 = changeLayout.layoutData.paywall
+            val transition16 = changeLayout.layoutData.transition
+            val durationTimeout16 = SystemClock.elapsedRealtime() - startRenderTimestamp
+            dispatcher16.onEventTracked(
+                requestLayout16,
+                imageFormatLayoutData16,
+                paywall16,
+                transition16,
+                durationTimeout16
+            )
+            // InitialStateDelta marks a full rebuild. The trailing timestamp records when this
+            // content state was produced.
+            return LegacyZalraTiaViewModel.ViewState.ContentState(
+                changeLayout.layout,
+                navigation?.let { filterPrimaryNavigation(it) },
+                navigation?.let { filterNavigationGroups("2", it) },
+                independentPagedBlocks,
+                InitialStateDelta,
+                changeLayout.layoutData,
+                toOverrideFromEntity(requestLayout16),
+                SystemClock.elapsedRealtime()
+            )
+        } else if (changeEvent is LegacyZalraTiaViewModel.ChangeEvent.ChangeContent) {
+            val changeContentEvent = changeEvent as LegacyZalraTiaViewModel.ChangeEvent.ChangeContent
+            return LegacyZalraTiaViewModel.ViewState.ContentState(
+                changeContentEvent.layout,
+                changeContentEvent.layoutData.navigation?.let { filterPrimaryNavigation(it) },
+                changeContentEvent.layoutData.navigation?.let { filterNavigationGroups("2", it) },
+                changeContentEvent.pagedBlocks,
+                InitialStateDelta,
+                changeContentEvent.layoutData,
+                toOverrideFromEntity(changeContentEvent.layout),
+                SystemClock.elapsedRealtime()
+            )
+        } else if (changeEvent is LegacyZalraTiaViewModel.ChangeEvent.ChangePagedBlock) {
+            val blockIndex =
+                (changeEvent as LegacyZalraTiaViewModel.ChangeEvent.ChangePagedBlock).index
+            if (viewState is LegacyZalraTiaViewModel.ViewState.ContentState) {
+                // toMutableList copies, so the previous state's list is not mutated.
+                val newPagedBlockItems =
+                    viewState.items.toMutableList() as MutableList<PagedBlock>
+                val pagedBlock =
+                    (changeEvent as LegacyZalraTiaViewModel.ChangeEvent.ChangePagedBlock).pagedBlock
+                // set throws IndexOutOfBoundsException if the index is outside the current items.
+                newPagedBlockItems.set(blockIndex, pagedBlock)
+                // The delta carries the index, so the view can rebind a single block instead of
+                // the whole list.
+                return viewState.copy(
+                    items = newPagedBlockItems,
+                    delta = LegacyZalraTiaViewModel.StateDelta.PagedBlockUpdate(
+                        (changeEvent as LegacyZalraTiaViewModel.ChangeEvent.ChangePagedBlock).pagedBlock,
+                        blockIndex
+                    )
+                )
+            }
+            return viewState
+        } else if (changeEvent is LegacyZalraTiaViewModel.ChangeEvent.ChangeBookmark) {
+            val changeBookmark = changeEvent as LegacyZalraTiaViewModel.ChangeEvent.ChangeBookmark
+            val bookmarkBlock = changeBookmark.item
+            if (viewState is LegacyZalraTiaViewModel.ViewState.ContentState) {
+                val pagedBlock = changeBookmark.pagedBlock
+                // This is -1 when the item has no bookmark entry.
+                val childActionIndex =
+                    bookmarkBlock.getEntries().indexOfFirst { it?.target is Target.App.Bookmark }
+                val primaryNavIndex =
+                    this.viewModel.indexOfBlock(pagedBlock)
+                // This is -1 when the block has no items or does not contain the bookmarked item.
+                val childBlockIndex =
+                    pagedBlock.items?.indexOf(bookmarkBlock) ?: -1
+                // Items stay unchanged; only the delta tells the view which entry to refresh.
+                return viewState.copy(
+                    delta = LegacyZalraTiaViewModel.StateDelta.BookmarkUpdate(
+                        primaryNavIndex,
+                        childBlockIndex,
+                        childActionIndex,
+                        changeBookmark.isBookmarked
+                    )
+                )
+            }
+            return viewState
+        } else if (changeEvent is LegacyZalraTiaViewModel.ChangeEvent.ChangeDownload) {
+            val downloadEvent = changeEvent as LegacyZalraTiaViewModel.ChangeEvent.ChangeDownload
+            if (viewState is LegacyZalraTiaViewModel.ViewState.ContentState) {
+                // The download status is passed through as a delta only, keyed by entity id.
+                return viewState.copy(
+                    delta = LegacyZalraTiaViewModel.StateDelta.DownloadUpdate(
+                        downloadEvent.entityId,
+                        (changeEvent as LegacyZalraTiaViewModel.ChangeEvent.ChangeDownload).status
+                    )
+                )
+            }
+            return viewState
+        } else if (changeEvent is LegacyZalraTiaViewModel.ChangeEvent.RemovePagedBlock) {
+            val removeIndex =
+                (changeEvent as LegacyZalraTiaViewModel.ChangeEvent.RemovePagedBlock).index
+            if (viewState is LegacyZalraTiaViewModel.ViewState.ContentState) {
+                val items = viewState.items
+                // Removing the only remaining block switches to the empty state instead of a
+                // ContentState with no items. This happens whatever the index is.
+                if (items.size == 1) {
+                    return this.viewModel.buildEmptyState(
+                        viewState.layout,
+                        viewState.layoutData
+                    )
+                }
+                val newItemsRemove =
+                    viewState.items.toMutableList() as MutableList<PagedBlock>
+                // removeAt throws IndexOutOfBoundsException for an index outside the list.
+                newItemsRemove.removeAt(removeIndex)
+                return viewState.copy(
+                    items = newItemsRemove,
+                    delta = LegacyZalraTiaViewModel.StateDelta.BlockRemoval(
+                        removeIndex
+                    )
+                )
+            }
+            return viewState
+        } else {
+            // This is reached only for an event type not handled above.
+            throw NoWhenBranchMatchedException()
+        }
+    }
+}

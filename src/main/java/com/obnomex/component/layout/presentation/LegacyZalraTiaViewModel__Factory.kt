@@ -1,0 +1,105 @@
+package com.obnomex.component.layout.presentation
+
+import toothpick.Factory
+import toothpick.Scope
+
+/**
+ * Builds LegacyZalraTiaViewModel from 25 dependencies, each looked up in the target scope.
+ */
+class LegacyZalraTiaViewModel__Factory : Factory<com.obnomex.component.layout.presentation.LegacyZalraTiaViewModel> {
+
+  /**
+   * Identity mapping: the lookups run in the scope passed in. A dependency bound only in a child
+   * scope resolves only when that child is the one given.
+   */
+  override fun getTargetScope(scope: Scope): Scope {
+    return scope
+  }
+
+  /**
+   * Every flag here is false. The view model is neither scoped nor a singleton, and it is never
+   * marked releasable.
+   */
+  override fun hasScopeAnnotation(): Boolean {
+    return false
+  }
+
+  override fun hasSingletonAnnotation(): Boolean {
+    return false
+  }
+
+  override fun hasProvidesReleasableAnnotation(): Boolean {
+    return false
+  }
+
+  override fun hasProvidesSingletonAnnotation(): Boolean {
+    return false
+  }
+
+  override fun hasReleasableAnnotation(): Boolean {
+    return false
+  }
+
+  /**
+   * All 25 lookups run before the constructor. If any lookup throws, no view model is created.
+   */
+  override fun createInstance(scope: Scope): com.obnomex.component.layout.presentation.LegacyZalraTiaViewModel {
+    // The target scope is computed once and reused for every lookup below.
+    val targetScope = getTargetScope(scope)
+    // bind com.obnomex.component.layout.domain.usecase.GetLayoutUseCase
+    val getLayoutUseCase: com.obnomex.component.layout.domain.usecase.GetLayoutUseCase = targetScope.getInstance(com.obnomex.component.layout.domain.usecase.GetLayoutUseCase::class.java)
+    // bind com.obnomex.component.layout.domain.usecase.GetBlockUseCase
+    val getBlockUseCase: com.obnomex.component.layout.domain.usecase.GetBlockUseCase = targetScope.getInstance(com.obnomex.component.layout.domain.usecase.GetBlockUseCase::class.java)
+    // bind bookmark.UpdateBookmarkUseCase
+    val updateBookmarkUseCase: bookmark.UpdateBookmarkUseCase = targetScope.getInstance(bookmark.UpdateBookmarkUseCase::class.java)
+    // bind time.ElapsedRealtime
+    val elapsedRealtime: time.ElapsedRealtime = targetScope.getInstance(time.ElapsedRealtime::class.java)
+    // bind com.obnomex.component.layout.domain.refresh.usecase.GetLayoutAutoRefreshStrategyUseCase
+    val getLayoutAutoRefreshStrategyUseCase: com.obnomex.component.layout.domain.refresh.usecase.GetLayoutAutoRefreshStrategyUseCase = targetScope.getInstance(com.obnomex.component.layout.domain.refresh.usecase.GetLayoutAutoRefreshStrategyUseCase::class.java)
+    // bind com.obnomex.component.layout.domain.refresh.usecase.CheckAutoRefreshUseCase
+    val checkAutoRefreshUseCase: com.obnomex.component.layout.domain.refresh.usecase.CheckAutoRefreshUseCase = targetScope.getInstance(com.obnomex.component.layout.domain.refresh.usecase.CheckAutoRefreshUseCase::class.java)
+    // bind refresh.LayoutInvalidationTimeSupplier
+    val layoutInvalidationTimeSupplier: refresh.LayoutInvalidationTimeSupplier = targetScope.getInstance(refresh.LayoutInvalidationTimeSupplier::class.java)
+    // bind aldadex.LegacyBlockPagedListFactory
+    val legacyBlockPagedListFactory: aldadex.LegacyBlockPagedListFactory = targetScope.getInstance(aldadex.LegacyBlockPagedListFactory::class.java)
+    // bind aldadex.EmptyPagedListFactory
+    val emptyPagedListFactory: aldadex.EmptyPagedListFactory = targetScope.getInstance(aldadex.EmptyPagedListFactory::class.java)
+    // bind com.obnomex.component.layout.presentation.LegacyAlertModelFactory
+    val legacyAlertModelFactory: com.obnomex.component.layout.presentation.LegacyAlertModelFactory = targetScope.getInstance(com.obnomex.component.layout.presentation.LegacyAlertModelFactory::class.java)
+    // bind analytics.LayoutTaggingPlan
+    val layoutTaggingPlan: analytics.LayoutTaggingPlan = targetScope.getInstance(analytics.LayoutTaggingPlan::class.java)
+    // bind com.obnomex.feature.offline.domain.usecase.IsDownloadToGoEnabledUseCase
+    val isDownloadToGoEnabledUseCase: com.obnomex.feature.offline.domain.usecase.IsDownloadToGoEnabledUseCase = targetScope.getInstance(com.obnomex.feature.offline.domain.usecase.IsDownloadToGoEnabledUseCase::class.java)
+    // bind offline.DownloadManager
+    val downloadManager: offline.DownloadManager = targetScope.getInstance(offline.DownloadManager::class.java)
+    // bind com.obnomex.component.layout.presentation.configuration.LayoutConfig
+    val config: com.obnomex.component.layout.presentation.configuration.LayoutConfig = targetScope.getInstance(com.obnomex.component.layout.presentation.configuration.LayoutConfig::class.java)
+    // bind com.obnomex.component.layout.domain.usecase.HandleLayoutRedirectionActionUseCase
+    val handleLayoutRedirectionActionUseCase: com.obnomex.component.layout.domain.usecase.HandleLayoutRedirectionActionUseCase = targetScope.getInstance(com.obnomex.component.layout.domain.usecase.HandleLayoutRedirectionActionUseCase::class.java)
+    // bind usecase.HandleBackgroundActionsUseCase
+    val handleBackgroundActionsUseCase: usecase.HandleBackgroundActionsUseCase = targetScope.getInstance(usecase.HandleBackgroundActionsUseCase::class.java)
+    // bind media.GetOfflineMediaTitleUseCase
+    val getOfflineMediaTitleUseCase: media.GetOfflineMediaTitleUseCase = targetScope.getInstance(media.GetOfflineMediaTitleUseCase::class.java)
+    // bind cache.LayoutCacheSupplier
+    val layoutCacheSupplier: cache.LayoutCacheSupplier = targetScope.getInstance(cache.LayoutCacheSupplier::class.java)
+    // bind cache.LayoutCacheConsumer
+    val layoutCacheConsumer: cache.LayoutCacheConsumer = targetScope.getInstance(cache.LayoutCacheConsumer::class.java)
+    // bind com.obnomex.component.layout.domain.usecase.HandleLayoutFlashMessagesUseCase
+    val handleLayoutFlashMessagesUseCase: com.obnomex.component.layout.domain.usecase.HandleLayoutFlashMessagesUseCase = targetScope.getInstance(com.obnomex.component.layout.domain.usecase.HandleLayoutFlashMessagesUseCase::class.java)
+    // bind di.DispatcherProvider
+    val dispatcherProvider: di.DispatcherProvider = targetScope.getInstance(di.DispatcherProvider::class.java)
+    // bind com.obnomex.component.layout.presentation.ConvertLayoutToNavigationRequestUseCase
+    val convertLayoutToNavigationRequestUseCase: com.obnomex.component.layout.presentation.ConvertLayoutToNavigationRequestUseCase = targetScope.getInstance(com.obnomex.component.layout.presentation.ConvertLayoutToNavigationRequestUseCase::class.java)
+    // bind sideeffect.LayoutSideEffectSupplier
+    val layoutSideEffectSupplier: sideeffect.LayoutSideEffectSupplier = targetScope.getInstance(sideeffect.LayoutSideEffectSupplier::class.java)
+    // bind viewtracker.PresentedItemsAggregatorConsumer
+    val presentedItemsAggregatorConsumer: viewtracker.PresentedItemsAggregatorConsumer = targetScope.getInstance(viewtracker.PresentedItemsAggregatorConsumer::class.java)
+    // bind viewtracker.PresentedItemsTaggingPlan
+    val presentedItemsTaggingPlan: viewtracker.PresentedItemsTaggingPlan = targetScope.getInstance(viewtracker.PresentedItemsTaggingPlan::class.java)
+    // Arguments are passed by position in the constructor's parameter order. A new constructor
+    // parameter needs both a lookup above and an argument in the matching slot here.
+    val legacyZalraTiaViewModel = com.obnomex.component.layout.presentation.LegacyZalraTiaViewModel(getLayoutUseCase, getBlockUseCase, updateBookmarkUseCase, elapsedRealtime, getLayoutAutoRefreshStrategyUseCase, checkAutoRefreshUseCase, layoutInvalidationTimeSupplier, legacyBlockPagedListFactory, emptyPagedListFactory, legacyAlertModelFactory, layoutTaggingPlan, isDownloadToGoEnabledUseCase, downloadManager, config, handleLayoutRedirectionActionUseCase, handleBackgroundActionsUseCase, getOfflineMediaTitleUseCase, layoutCacheSupplier, layoutCacheConsumer, handleLayoutFlashMessagesUseCase, dispatcherProvider, convertLayoutToNavigationRequestUseCase, layoutSideEffectSupplier, presentedItemsAggregatorConsumer, presentedItemsTaggingPlan)
+    // A fresh instance each time, because nothing above caches it.
+    return legacyZalraTiaViewModel
+  }
+}

@@ -1,0 +1,24 @@
+package com.obnomex.component.layout.presentation
+
+import com.obnomex.component.layout.presentation.LegacyZalraTiaViewModel.ClickEvent
+import kotlinx.coroutines.CoroutineScope
+import layoutmodel.Layout
+import outcome.getOrThrow
+
+class LoadLayoutCoroutine(
+        private val viewModel: LegacyZalraTiaViewModel,
+        private val action: ClickEvent.RefreshLayout
+) : suspend CoroutineScope.() -> Layout {
+
+    /**
+     * Loads the layout described by the refresh info. Anything thrown here reaches the Rx chain as
+     * an error and becomes a ChangeError.
+     */
+    override suspend fun invoke(coroutineScope: CoroutineScope): Layout = viewModel.getLayoutUseCase(
+            sectionCode = action.info.sectionCode,
+            entityType = action.info.type,
+            entityId = action.info.id,
+            layoutPage = action.info.page,
+            filters = action.info.filter
+    ).getOrThrow()
+}

@@ -1,0 +1,15 @@
+package com.obnomex.component.layout.presentation
+
+import com.obnomex.component.layout.presentation.LegacyZalraTiaViewModel.ClickEvent
+import io.reactivex.rxjava3.functions.Consumer
+import app.layout.blocks.RemoveItemSideEffect
+
+class SideEffectConsumer(private val viewModel: LegacyZalraTiaViewModel) : Consumer<RemoveItemSideEffect> {
+
+    override fun accept(sideEffect: RemoveItemSideEffect) {
+        (viewModel.currentState() as? LegacyZalraTiaViewModel.State.Content)?.let { state ->
+            val pagedBlockIndex = state.blocks.indexOfFirst { it.block.id == sideEffect.blockId }
+            viewModel.viewEvents.onNext(ClickEvent.RemoveItem(pagedBlockIndex, sideEffect.item))
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package com.obnomex.component.layout.presentation
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import com.obnomex.component.navigation.domain.usecase.NavigationEventUseCase
+import com.obnomex.component.navigation.presentation.NavigationRequest
+import javax.inject.Inject
+import vs.a_2
+
+open class TargetNavigationViewModel @Inject constructor(
+    private val navigationEventUseCase: NavigationEventUseCase
+) : ViewModel() {
+
+    private val compositeDisposable = a_2()
+    val navigationLiveData = MutableLiveData<NavigationEvent>()
+
+    /**
+     * Each call adds one subscription. Setting value requires the main thread, so the single must
+     * emit there.
+     */
+    fun navigate(request: NavigationRequest) {
+        val disposable = navigationEventUseCase
+            .single(request)
+            .subscribe { navigationEvent ->
+                navigationLiveData.value = navigationEvent
+            }
+        // The subscription is handed to compositeDisposable so that onCleared can reach it.
+        compositeDisposable.b(disposable)
+    }
+
+    /**
+     * Always true here. navigate does not consult it; subclasses may override it to refuse a
+     * request.
+     */
+    open fun canNavigate(request: NavigationRequest): Boolean = true
+
+    override fun onCleared() {
+        super.onCleared()
+        compositeDisposable.a()
+    }
+}

@@ -1,0 +1,47 @@
+package com.obnomex.component.layout.presentation.compose
+
+import com.obnomex.tornado.drawable.IconRef
+import app.layout.legacy.ZalraTiaResourceManager
+import app.layout.legacy.LayoutInfo
+import layoutmodel.Layout
+import app.ui.components2.TemplateIconRefState
+import javax.inject.Inject
+
+class TemplateStateFactory @Inject constructor(
+    private val zalraTiaResourceManager: ZalraTiaResourceManager,
+) {
+    /**
+     * Both states are data classes holding lambdas. Their equality compares the lambda references,
+     * so two states built with new lambdas are never equal.
+     */
+    sealed class TemplateState {
+        data class Error(
+            val error: Throwable,
+            val isDownloadToGoEnabled: Boolean,
+            val retryAction: () -> Unit,
+            val icon: IconRef? = null,
+            val brandingIcon: IconRef? = null,
+            val goToDownloadsAction: () -> Unit,
+        ) : TemplateState()
+
+        data class Empty(
+            val layout: Layout,
+            val layoutInfo: LayoutInfo,
+            val icon: IconRef? = null,
+            val brandingIcon: IconRef? = null,
+            val retryAction: () -> Unit,
+        ) : TemplateState()
+    }
+
+    companion object {
+        /**
+         * Only the icons are carried over, with `brandingIcon` becoming `logo`. The error and the
+         * actions are dropped.
+         */
+        @JvmStatic
+        fun toErrorTemplate(error: TemplateState.Error): TemplateIconRefState = TemplateIconRefState(
+            icon = error.icon,
+            logo = error.brandingIcon,
+        )
+    }
+}

@@ -1,0 +1,12 @@
+package com.obnomex.component.layout.presentation.provider
+
+import provider.OptionalLabelResourceProvider
+import android.content.Context
+import javax.inject.Inject
+
+/**
+ * Declares no overrides, so every interface member must have a default body.
+ */
+class DefaultOptionalLabelResourceProvider @Inject constructor(
+    val context: Context,
+) : OptionalLabelResourceProvider

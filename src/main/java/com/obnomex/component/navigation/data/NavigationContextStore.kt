@@ -1,0 +1,98 @@
+package com.obnomex.component.navigation.data
+
+import app.account.CurrentProfileSource
+import com.obnomex.component.navigation.presentation.NavigationContext
+import di.DispatcherProvider
+import javax.inject.Inject
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.shareIn
+import kotlinx.coroutines.launch
+import app.navigation2.NavigationContextProvider
+import app.navigation2.StringPairMatcher
+import online.ConnectivityChecker
+import app.source.SourcedItem
+
+/**
+ * Holds the current NavigationContext (section and profile uid) and exposes it as flows.
+ */
+class NavigationContextStore @Inject constructor(
+    dispatcherProvider: DispatcherProvider,
+    currentProfileRepository: CurrentProfileSource,
+    private val connectivityChecker: ConnectivityChecker
+) : NavigationContextProvider, StringPairMatcher, SourcedItem {
+
+    /**
+     * replay = 1 keeps the latest context in replayCache, which getNavigationContext reads
+     * directly.
+     */
+    private val eventFlow = MutableSharedFlow<NavigationContext>(replay = 1)
+
+    override val source: Flow<String>
+
+    init {
+        val scope = CoroutineScope(Dispatchers.IO)
+        val readOnlyFlow = eventFlow.asSharedFlow()
+        scope.launch {
+            // Follows the current profile while keeping the current section
+            currentProfileRepository.currentProfileUid.collect { profileUid ->
+                if (!connectivityChecker.isOffline()) {
+                    // A null section keeps the current section. With force false, nothing is
+                    // emitted when the uid is unchanged.
+                    matches(null, profileUid, false)
+                }
+            }
+        }
+        // onEach runs before distinctUntilChanged, so every emission is saved, including repeats
+        // sent with force. With WhileSubscribed, saving only happens while something collects.
+        val sharedFlow = readOnlyFlow
+            .onEach { currentProfileRepository.saveNavigationContext(it) }
+            .distinctUntilChanged()
+            .shareIn(
+                scope = scope,
+                started = SharingStarted.WhileSubscribed(),
+            )
+        source = sharedFlow.map { it.section }.distinctUntilChanged()
+        sharedFlow.map { it.profileUid }.distinctUntilChanged()
+    }
+
+    /**
+     * first() throws NoSuchElementException until a context has been emitted, so this must not be
+     * read before the first one is set.
+     */
+    override fun getNavigationContext(): NavigationContext = eventFlow.replayCache.first()
+
+    /**
+     * Null arguments keep the current values, and the result says whether a new context was
+     * emitted. For example, from ("home", "p1"), matches(null, "p2", false) emits ("home", "p2")
+     * and returns true. matches("home", null, false) then returns false.
+     */
+    override fun matches(
+        section: String?,
+        profileUid: String?,
+        force: Boolean,
+    ): Boolean = getNavigationContext().let {
+        val newNavigationContext = NavigationContext(
+            section = section ?: it.section,
+            profileUid = profileUid ?: it.profileUid
+        )
+        if (it != newNavigationContext || force) {
+            eventFlow.tryEmit(newNavigationContext)
+            true
+        } else {
+            false
+        }
+    }
+
+    /**
+     * The current profile uid, with the same precondition as getNavigationContext.
+     */
+    override val label: String get() = getNavigationContext().profileUid
+}

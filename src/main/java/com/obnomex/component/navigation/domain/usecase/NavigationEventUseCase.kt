@@ -1,0 +1,14 @@
+package com.obnomex.component.navigation.domain.usecase
+
+import app.navigation2.NavigationContextConsumer
+import com.obnomex.component.navigation.domain.NavigationMapper
+import javax.inject.Inject
+
+/**
+ * Holds the context consumer and mapper, both supplied through injection.
+ */
+class NavigationEventUseCase @Inject constructor(
+    private val navigationContextConsumer: NavigationContextConsumer,
+    private val navigationMapper: NavigationMapper
+) {
+}

@@ -1,0 +1,9 @@
+package com.obnomex.component.navigation.presentation
+
+import app.navigation3.LoadedAppDestinationPlugin
+import javax.inject.Inject
+
+/**
+ * LoadedAppDestinationPlugin with no members of its own, injectable through its empty constructor.
+ */
+class NoLoadedAppDestinationPlugin @Inject constructor() : LoadedAppDestinationPlugin

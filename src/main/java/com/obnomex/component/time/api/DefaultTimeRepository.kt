@@ -1,0 +1,81 @@
+package com.obnomex.component.time.api
+
+import Cs.d_2
+import Cs.m_2
+import Cs.q_2
+import Hs.h_2
+import Hs.l_2
+import api.random.InstantMapper
+import api.random.Marker
+import lt.c_2
+import us.a_2
+import java.time.Clock
+import java.time.Duration
+import java.time.Instant
+import java.util.TimeZone
+import java.util.concurrent.locks.ReentrantLock
+import javax.inject.Inject
+import kotlin.concurrent.withLock
+
+/**
+ * Time source that corrects the local UTC clock by an offset measured against a time server.
+ */
+class DefaultTimeRepository @Inject constructor(
+    private val timeServer: TimeServer,
+) : Marker {
+    private val timeZone = TimeZone.getDefault()
+    private val lock = ReentrantLock()
+    private val clock = Clock.systemUTC()
+    /**
+     * Written from the server callback and read without the lock, so it is volatile.
+     */
+    @Volatile private var offset: Duration? = null
+    private var cachedOffsetSingle: d_2? = null
+
+    /**
+     * Until the offset is loaded, this returns the plain local clock. With an offset of +2 s, a
+     * local time of 1000 ms gives 3000 ms.
+     */
+    override fun currentTimeMillis(): Long {
+        return Instant.now(clock)
+            .plus(offset ?: Duration.ZERO)
+            .toEpochMilli()
+    }
+
+    override fun loadOffset(): a_2 {
+        // Lock-free fast path once the offset is known.
+        if (offset != null) {
+            return m_2.a
+        }
+
+        return lock.withLock {
+            // Checked again under the lock, because another thread may have stored the offset
+            // while this one waited.
+            if (offset != null) {
+                m_2.a
+            } else {
+                // Shared request computing the offset between the server time and the local clock
+                cachedOffsetSingle ?: d_2(
+                    q_2(
+                        h_2(
+                            l_2(
+                                timeServer.api.value
+                                    .fetchRandom(c_2.b.b())
+                                    .f(InstantMapper),
+                            ) { serverTime ->
+                                offset = Duration.between(Instant.now(clock), serverTime)
+                            },
+                        ) {
+                            // Clearing the cached request lets a later call start a new one.
+                            cachedOffsetSingle = null
+                        },
+                    ),
+                ).also {
+                    // Stored so that concurrent callers get this same request rather than starting
+                    // their own.
+                    cachedOffsetSingle = it
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package com.obnomex.component.watchnext.domain.usecase
+
+import javax.inject.Inject
+import watchnext.WatchNextRepository
+
+/**
+ * Takes the repository through its constructor so Toothpick can build it from a scope.
+ */
+public class InsertToWatchNextUseCase @Inject constructor(
+    private val watchNextRepository: WatchNextRepository,
+) {
+
+}

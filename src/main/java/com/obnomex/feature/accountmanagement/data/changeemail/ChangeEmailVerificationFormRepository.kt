@@ -1,0 +1,54 @@
+package com.obnomex.feature.accountmanagement.data.changeemail
+
+import accountchangeemail.EmailVerificationRepository
+import android.content.Context
+import changeemail.ChangeEmailVerificationFormFactory
+import com.obnomex.plugin.gigya.changeemail.GigyaEmailVerificationRepository
+import form.Form
+import form.FormRepository
+import formdata.FormResourceProvider
+import io.reactivex.rxjava3.core.Single
+import javax.inject.Inject
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.rx3.rxSingle
+import rxutils.handleErrors
+import userstore.UserSupplier
+
+internal class ChangeEmailVerificationFormRepository @Inject constructor(
+    private val context: Context,
+    private val changeEmailVerificationFormFactory: ChangeEmailVerificationFormFactory,
+    private val userSupplier: UserSupplier,
+    private val emailVerificationRepository: EmailVerificationRepository,
+    private val formResourceProvider: FormResourceProvider,
+) : FormRepository {
+    override fun getForm(param: Any?): Single<Form> {
+        // Without an email nothing is sent. The Single fails with IllegalStateException instead of
+        // returning a form.
+        val email = userSupplier.user?.email
+            ?: return Single.error(IllegalStateException("User's email not retrieved"))
+        // This cast requires the bound EmailVerificationRepository to be the Gigya one. Any other
+        // binding throws from getForm itself, not through the Single.
+        val gigyaEmailVerificationRepository = emailVerificationRepository as GigyaEmailVerificationRepository
+        // Sends the verification code, then builds the form once the request completes
+        return rxSingle(Dispatchers.IO) {
+            // Runs on Dispatchers.IO and only once subscribed, so each subscription sends a new
+            // code.
+            gigyaEmailVerificationRepository.sendVerificationCode(email)
+        }.handleErrors()
+            .flatMap { response ->
+                gigyaEmailVerificationRepository.checkResponse(response)
+            }
+            .ignoreElement()
+            .toSingle {
+                // The checked response's value is dropped and only success matters. Any earlier
+                // failure becomes this same form with a message from FormResourceProvider.
+                changeEmailVerificationFormFactory.create(email = email, errorMessage = null)
+            }
+            .onErrorReturn { error ->
+                changeEmailVerificationFormFactory.create(
+                    email = email,
+                    errorMessage = formResourceProvider.getErrorMessage(context, error),
+                )
+            }
+    }
+}

@@ -1,0 +1,19 @@
+package com.obnomex.feature.accountmanagement.data.deleteaccount.form
+
+import analytics.TaggingPlan
+import authentication.LogoutUserUseCase
+import deleteaccount.DeleteAccountResourceProvider
+import form.domain.usecase.SubmitDeleteAccountFormUseCase
+import javax.inject.Inject
+import useraccount.UserAccountRepository
+
+/**
+ * All four collaborators are supplied through Toothpick by
+ * DefaultSubmitDeleteAccountFormUseCase__Factory, in this parameter order.
+ */
+internal class DefaultSubmitDeleteAccountFormUseCase @Inject constructor(
+    private val userAccountRepository: UserAccountRepository,
+    private val logoutUserUseCase: LogoutUserUseCase,
+    private val deleteAccountResourceProvider: DeleteAccountResourceProvider,
+    private val taggingPlan: TaggingPlan,
+) : SubmitDeleteAccountFormUseCase

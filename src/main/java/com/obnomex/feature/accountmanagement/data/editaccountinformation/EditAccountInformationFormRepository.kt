@@ -1,0 +1,26 @@
+package com.obnomex.feature.accountmanagement.data.editaccountinformation
+
+import Hs.o_2
+import Hs.r_2
+import com.obnomex.feature.form.domain.usecase.LoadFormValueFieldsUseCase
+import editaccountinformation.EditAccountInformationFormCallable
+import editaccountinformation.EditAccountInformationFormFactory
+import form.FormRepository
+import javax.inject.Inject
+import us.s_2
+
+/**
+ * getForm ignores formConfig. Each call starts from a new EditAccountInformationFormCallable, and
+ * loadFormValueFieldsUseCase then applies the stored values to it.
+ */
+internal class EditAccountInformationFormRepository @Inject constructor(
+    editAccountInformationFormFactory: EditAccountInformationFormFactory,
+    private val loadFormValueFieldsUseCase: LoadFormValueFieldsUseCase,
+) : FormRepository {
+
+    // Builds the form, then fills in its stored field values
+    override fun getForm(formConfig: Any?): s_2<*> =
+        o_2(r_2(EditAccountInformationFormCallable())) { form ->
+            loadFormValueFieldsUseCase.execute(form)
+        }
+}

@@ -1,0 +1,25 @@
+package com.obnomex.feature.accountmanagement.data.tv
+
+import app.deferred.DeferredResult
+import app.form.FormSupplier
+import app.mapping.ResultMapper
+import app.result.ResultValue
+import com.obnomex.component.account.domain.user.domain.usecase.GetUserAccountSubscriptionTypeUseCase
+import com.obnomex.feature.accountmanagement.domain.analytics.AccountDeletionTaggingPlan
+import com.obnomex.utils.user.store.UserSupplier
+import javax.inject.Inject
+
+/**
+ * map ignores param, so null or any value gives the same deferred form result, built around this
+ * repository.
+ */
+class TvDeleteAccountFormRepository @Inject constructor(
+    private val deleteAccountFormFactory: TvDeleteAccountFormFactory,
+    private val getSubscriptionTypeUseCase: GetUserAccountSubscriptionTypeUseCase,
+    private val taggingPlan: AccountDeletionTaggingPlan,
+    private val userSupplier: UserSupplier
+) : ResultMapper {
+
+    // The form is only built once the deferred result is requested
+    override fun map(param: Any?): ResultValue = DeferredResult(FormSupplier(this, 1))
+}

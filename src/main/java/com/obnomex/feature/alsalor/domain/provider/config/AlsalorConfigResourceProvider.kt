@@ -1,0 +1,11 @@
+package com.obnomex.feature.alsalor.domain.provider.config
+
+import config.Config
+import javax.inject.Inject
+
+/**
+ * Config is public because the TV alsalor modal reads it and casts it.
+ */
+class AlsalorConfigResourceProvider @Inject constructor(
+    val config: Config
+)

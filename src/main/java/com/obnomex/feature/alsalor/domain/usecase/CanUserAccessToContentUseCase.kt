@@ -1,0 +1,13 @@
+package com.obnomex.feature.alsalor.domain.usecase
+
+import subscription.SubscriptionRepository
+import coroutines.DispatcherProvider
+import javax.inject.Inject
+
+/**
+ * Internal constructor: only this module, including its generated factory, can build it.
+ */
+class CanUserAccessToContentUseCase @Inject internal constructor(
+    private val dispatcherProvider: DispatcherProvider,
+    private val subscriptionRepository: SubscriptionRepository
+)

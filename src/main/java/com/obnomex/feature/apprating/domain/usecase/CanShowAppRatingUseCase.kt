@@ -1,0 +1,22 @@
+package com.obnomex.feature.apprating.domain.usecase
+
+import appratinghelper.AppRatingPreferencesHelper
+import appratingtagging.AppRatingTaggingPlan
+import clock.ClockRepository
+import app.core2.ColdStartCountSupplier
+import configdomain.Config
+import di.DispatcherProvider
+import javax.inject.Inject
+
+/**
+ * Dependencies are injected through the constructor, and the factory passes them by position, so
+ * their order here has to stay in step with it.
+ */
+class CanShowAppRatingUseCase @Inject constructor(
+    private val preferencesHelper: AppRatingPreferencesHelper,
+    private val clockRepository: ClockRepository,
+    private val config: Config,
+    private val coldStartCountSupplier: ColdStartCountSupplier,
+    private val appRatingTaggingPlan: AppRatingTaggingPlan,
+    private val dispatcherProvider: DispatcherProvider
+)

@@ -1,0 +1,77 @@
+package com.obnomex.feature.authentication.data.common.repository
+
+import accountprofile.AccountProfileFactory
+import accountprofile.Profile
+import app.form5.ProfileProvider
+import accountprofile.UpdateProfileRepository
+import com.obnomex.component.account.domain.profile.ProfileValueReader
+import com.obnomex.feature.form.domain.model.item.field.profile.ProfileField
+import com.obnomex.plugin.gigya.common.GigyaAccountProfileFactory
+import com.obnomex.plugin.gigya.profile.GigyaUpdateProfileRepository
+import com.obnomex.plugin.gigya.profile.ProfileImpl
+import com.obnomex.plugin.gigya.profile.ProfileProviderImpl
+import io.reactivex.Completable
+import io.reactivex.Single
+import javax.inject.Inject
+import kotlinx.coroutines.rx2.rxSingle
+import app.source.combined.CombinedConsentSource
+import profiletagging.ProfileFieldsTaggingPlan
+
+class DefaultProfileFieldsRepository @Inject constructor(
+    private val repository: UpdateProfileRepository,
+    private val profileFactory: AccountProfileFactory,
+    private val profileProvider: ProfileProvider,
+    private val profileFieldsTaggingPlan: ProfileFieldsTaggingPlan,
+) : CombinedConsentSource {
+
+    override fun saveFields(fields: ArrayList<*>): Completable {
+        // Entries that are not ProfileField are skipped. When none remain, this completes at once
+        // without reading any profile.
+        val nonNullFields = fields.filterIsInstance<ProfileField>()
+        if (nonNullFields.isEmpty()) return Completable.complete()
+        // fromAction defers the work until subscription, so an exception from fillFields arrives
+        // as an error of the Completable.
+        return Completable.fromAction {
+            fillFields(null, nonNullFields)
+        }
+    }
+
+    override fun updateFields(fromScreen: String, valueFields: List<*>): Completable {
+        val fields = valueFields.filterIsInstance<ProfileField>()
+        if (fields.isEmpty()) return Completable.complete()
+        // These casts expect the Gigya implementations to be bound. Any other binding throws here,
+        // outside the returned Completable.
+        val profile = (profileFactory as GigyaAccountProfileFactory).buildProfile(fields, false)
+        val updateRepository = repository as GigyaUpdateProfileRepository
+        val account = updateRepository.accountSupplier.currentAccount
+        val uid = account?.uid
+        val update: Single<*> = if (account != null && uid != null) {
+            // This snapshot is taken before the update so that onProfileUpdated gets the profile
+            // as it was before the change.
+            val previousProfile = account.profile.toJson()
+            rxSingle { updateRepository.updateAccountProfile(uid, profile) }
+                .map { response -> updateRepository.onProfileUpdated(previousProfile, uid, response) }
+        } else {
+            // When there is no account or no uid, the update fails, and the error-tagging path
+            // below still runs.
+            Single.error<Any>(IllegalStateException("Error while retrieving profile"))
+        }
+        // The result value of the update is dropped. Tagging fires only on completion or on error.
+        return update.ignoreElement()
+            .doOnComplete { profileFieldsTaggingPlan.reportFieldsUpdated(fromScreen, fields) }
+            .doOnError { profileFieldsTaggingPlan.reportFieldsUpdateError(fromScreen, fields, it) }
+    }
+
+    // Reads each field's value from the given profile, or from the current account's one when none is given.
+    fun fillFields(profile: ProfileImpl?, fields: List<ProfileField>) {
+        // A profile that is passed in takes priority. saveFields passes null, so the current
+        // account's profile is used, and having no account throws.
+        val currentProfile: Profile = profile
+            ?: (profileProvider as ProfileProviderImpl).accountSupplier.currentAccount?.profile
+            ?: throw IllegalStateException("A profile must exist")
+        val profileReader = ProfileValueReader(currentProfile)
+        for (field in fields) {
+            field.value = field.readValue(profileReader, field.property.key, field.property.type)
+        }
+    }
+}

@@ -1,0 +1,54 @@
+package com.obnomex.feature.authentication.data.common.repository
+
+import accountdomain.AccountSupplier
+import accountdomain.RefreshAccountRepository
+import accounttagging.AccountTaggingPlan
+import clock.ClockRepository
+import configdomain.Config
+import toothpick.Factory
+import toothpick.Scope
+
+@Suppress("ClassName")
+class RefreshAccountInfoIfNecessaryUseCaseImpl__Factory : Factory<RefreshAccountInfoIfNecessaryUseCaseImpl> {
+
+  /**
+   * Arguments must follow constructor order: config, refresh repository, account supplier, clock,
+   * tagging plan.
+   */
+  override fun createInstance(scope: Scope): RefreshAccountInfoIfNecessaryUseCaseImpl {
+    val targetScope = getTargetScope(scope)
+    val param1 = targetScope.getInstance(Config::class.java)
+    val param2 = targetScope.getInstance(RefreshAccountRepository::class.java)
+    val param3 = targetScope.getInstance(AccountSupplier::class.java)
+    val param4 = targetScope.getInstance(ClockRepository::class.java)
+    val param5 = targetScope.getInstance(AccountTaggingPlan::class.java)
+    return RefreshAccountInfoIfNecessaryUseCaseImpl(param1, param2, param3, param4, param5)
+  }
+
+  /**
+   * No annotation is set, so each request builds a new instance in the given scope.
+   */
+  override fun getTargetScope(scope: Scope): Scope {
+    return scope
+  }
+
+  override fun hasReleasableAnnotation(): Boolean {
+    return false
+  }
+
+  override fun hasScopeAnnotation(): Boolean {
+    return false
+  }
+
+  override fun hasSingletonAnnotation(): Boolean {
+    return false
+  }
+
+  override fun hasProvidesSingletonAnnotation(): Boolean {
+    return false
+  }
+
+  override fun hasProvidesReleasableAnnotation(): Boolean {
+    return false
+  }
+}

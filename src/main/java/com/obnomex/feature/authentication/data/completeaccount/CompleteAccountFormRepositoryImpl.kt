@@ -1,0 +1,24 @@
+package com.obnomex.feature.authentication.data.completeaccount
+
+import com.obnomex.feature.form.domain.usecase.LoadFormValueFieldsUseCase
+import form.FormApi
+import form.FormBuilder
+import io.reactivex.rxjava3.core.Single
+import javax.inject.Inject
+
+class CompleteAccountFormRepositoryImpl @Inject constructor(
+    private val completeAccountFormFactory: FormBuilder,
+    private val loadFormValueFieldsUseCase: LoadFormValueFieldsUseCase,
+) : FormApi {
+
+    /**
+     * The param is ignored, so every call builds the same form.
+     */
+    override fun invoke(param: Any?) = buildCompleteAccountForm()
+
+    /**
+     * defer calls build on each subscription instead of once when the chain is assembled.
+     */
+    fun buildCompleteAccountForm() = Single.defer { completeAccountFormFactory.build(emptyList()) }
+        .flatMap { form -> loadFormValueFieldsUseCase(form) }
+}

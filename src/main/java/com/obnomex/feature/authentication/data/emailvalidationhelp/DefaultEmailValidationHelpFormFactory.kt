@@ -1,0 +1,18 @@
+package com.obnomex.feature.authentication.data.emailvalidationhelp
+
+import com.obnomex.feature.authentication.domain.emailvalidation.EmailValidationHelpResourcesProvider
+import com.obnomex.feature.authentication.domain.emailvalidation.EmailValidationTaggingPlan
+import com.obnomex.feature.form.data.FormStorageInfo
+import javax.inject.Inject
+
+/**
+ * Built through DefaultEmailValidationHelpFormFactory__Factory, which resolves the resources
+ * provider, storage info and tagging plan from the requesting scope.
+ */
+class DefaultEmailValidationHelpFormFactory @Inject constructor(
+    private val resourcesProvider: EmailValidationHelpResourcesProvider,
+    private val formStorageInfo: FormStorageInfo,
+    private val taggingPlan: EmailValidationTaggingPlan
+) : EmailValidationHelpFormFactory {
+
+}

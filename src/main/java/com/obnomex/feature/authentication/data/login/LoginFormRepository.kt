@@ -1,0 +1,25 @@
+package com.obnomex.feature.authentication.data.login
+
+import Wr.i
+import Wr.s_2
+import formrepository.FormRepository
+import loginform.LoginFormFactory
+import loginformeffect.LoginFormEffect
+import userstore.UserSupplier
+import javax.inject.Inject
+
+class LoginFormRepository @Inject constructor(
+    private val loginFormFactory: LoginFormFactory,
+    private val userSupplier: UserSupplier
+) : FormRepository {
+
+    companion object
+
+    override fun form(param: Any) = i(
+        s_2 {
+            // The param goes through unchecked; makeLoginForm decides which types it accepts.
+            loginFormFactory.makeLoginForm(param, userSupplier)
+        },
+        LoginFormEffect
+    )
+}

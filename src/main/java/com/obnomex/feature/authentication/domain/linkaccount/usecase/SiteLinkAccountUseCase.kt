@@ -1,0 +1,9 @@
+package com.obnomex.feature.authentication.domain.linkaccount.usecase
+
+import javax.inject.Inject
+import linkaccount.LinkAccountRepository
+
+/**
+ * Holds only the injected LinkAccountRepository and declares no methods of its own.
+ */
+class SiteLinkAccountUseCase @Inject constructor(val repository: LinkAccountRepository)

@@ -1,0 +1,45 @@
+package com.obnomex.feature.authentication.domain.linkaccount.usecase
+
+import toothpick.Factory
+import toothpick.Scope
+
+class SiteLinkAccountUseCase__Factory : Factory<SiteLinkAccountUseCase> {
+  /**
+   * Each call resolves the repository and builds a new use case.
+   */
+  override fun createInstance(scope: Scope): SiteLinkAccountUseCase {
+    val targetScope = getTargetScope(scope)
+    @Suppress("UNCHECKED_CAST")
+    val parentScopeInstance0 = targetScope.getInstance(linkaccount.LinkAccountRepository::class.java) as linkaccount.LinkAccountRepository
+    val factoryNewInstance = SiteLinkAccountUseCase(parentScopeInstance0)
+    return factoryNewInstance
+  }
+
+  override fun getTargetScope(scope: Scope): Scope {
+    return scope
+  }
+
+  /**
+   * All five flags are false, so Toothpick treats this class as unscoped and creates a new
+   * instance on every lookup.
+   */
+  override fun hasProvidesSingletonAnnotation(): Boolean {
+    return false
+  }
+
+  override fun hasProvidesReleasableAnnotation(): Boolean {
+    return false
+  }
+
+  override fun hasScopeAnnotation(): Boolean {
+    return false
+  }
+
+  override fun hasSingletonAnnotation(): Boolean {
+    return false
+  }
+
+  override fun hasReleasableAnnotation(): Boolean {
+    return false
+  }
+}

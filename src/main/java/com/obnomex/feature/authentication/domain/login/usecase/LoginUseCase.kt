@@ -1,0 +1,21 @@
+package com.obnomex.feature.authentication.domain.login.usecase
+
+import com.obnomex.feature.form.domain.usecase.SaveFieldsUseCase
+import exception.ThrowableMapper
+import javax.inject.Inject
+import login.EmailLoginRepository
+import mapper.AccountMapper
+
+/**
+ * Its dependencies are public vals because SubmitLoginFormUseCaseImpl reaches saveFieldsUseCase
+ * through this class.
+ */
+class LoginUseCase @Inject constructor(
+    val saveFieldsUseCase: SaveFieldsUseCase,
+    val throwableMapper: ThrowableMapper,
+    val accountMapper: AccountMapper,
+    val repository: EmailLoginRepository
+) {
+
+    companion object
+}

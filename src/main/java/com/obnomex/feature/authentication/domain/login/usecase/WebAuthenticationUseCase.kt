@@ -1,0 +1,12 @@
+package com.obnomex.feature.authentication.domain.login.usecase
+
+import analytics.AccountTaggingPlan
+import javax.inject.Inject
+import login.WebLoginRepository
+
+/**
+ * These constructor parameters are not vals, so neither dependency is kept as a property.
+ */
+class WebAuthenticationUseCase @Inject constructor(
+        webLoginRepository: WebLoginRepository,
+        accountTaggingPlan: AccountTaggingPlan)

@@ -1,0 +1,68 @@
+package com.obnomex.feature.authentication.domain.sociallogin.usecase
+
+import Hs.g_2
+import Hs.i
+import Hs.k_2
+import Hs.l_2
+import Hs.o_2
+import Hs.w_2
+import Pu.E_2
+import Ts.J_2
+import Ws.j_2
+import Xu.m_2
+import Y1.v_2
+import accounttagging.AccountTaggingPlan
+import com.obnomex.feature.form.domain.model.item.field.socialogin.SocialProvider
+import com.obnomex.plugin.gigya.login.GigyaSocialLoginRepository
+import gigya.login.SocialLoginCoroutine
+import gigyaprofile.GigyaProfileFunction
+import javax.inject.Inject
+import loginerror.SocialProviderErrorFunction
+import providermapping.SocialProviderMapper
+import app.sociallogin.SocialLoginResultMapper
+import app.sociallogin.SocialLoginStateConsumer
+import app.sociallogin.SocialLoginTracker
+import socialloginfields.SocialLoginFieldsFunction
+import socialloginstep.SocialLoginStepFunction
+import submitflow.SubmitSocialLoginCallback
+
+/**
+ * Builds the whole social login chain for one provider from values held by SocialLoginUseCase.
+ */
+class SubmitSocialLoginUseCase @Inject constructor(
+    val useCase: SocialLoginUseCase,
+    val taggingPlan: AccountTaggingPlan
+) {
+    /**
+     * Each step wraps the one before it, so the order of these lines is the order in which the
+     * stages are chained.
+     */
+    fun execute(provider: SocialProvider, valueFields: List<*>): g_2<*> {
+        val profileFields = E_2.x(valueFields)
+        val remainingFields = J_2.V(valueFields, J_2.t0(profileFields))
+        // Requires the repository bound for SocialLoginUseCase to be a GigyaSocialLoginRepository.
+        // Any other binding makes this cast throw.
+        val repository = useCase.repository as GigyaSocialLoginRepository
+        val repositoryFields = E_2.x(valueFields)
+        val gigyaProvider = SocialProviderMapper.toGigyaSocialProvider(provider)
+        // The profile is built up front from the submitted fields and handed to the profile step
+        // after login.
+        val profile = repository.profileMapper.toProfile(repositoryFields, true)
+        // The Gigya login coroutine is wrapped into a Single
+        val login = v_2.R(m_2.m0(j_2.a, SocialLoginCoroutine(repository, gigyaProvider, null)))
+        val profileStep = o_2(login, GigyaProfileFunction(27, repository, profile, false))
+        val fieldsStep = o_2(profileStep, SocialLoginFieldsFunction(27, useCase, remainingFields))
+        // The same consumer class appears twice, before and after result mapping. Only the last
+        // argument differs between the two uses.
+        val stateStep = l_2(fieldsStep, SocialLoginStateConsumer(profileFields, useCase, 0))
+        val resultStep = o_2(stateStep, SocialLoginStepFunction(useCase, 15)).f(SocialLoginResultMapper)
+        val resultStateStep = i(resultStep, SocialLoginStateConsumer(profileFields, useCase, 1))
+        val errorStep = w_2(resultStateStep, SocialProviderErrorFunction(provider, 28), null)
+        val submitStep = k_2(errorStep, SubmitSocialLoginCallback(this, 8))
+        // The tracker is the outermost wrapper, so it sees the chain after error mapping and the
+        // submit callback.
+        return g_2(submitStep, SocialLoginTracker(this, provider))
+    }
+
+    companion object
+}

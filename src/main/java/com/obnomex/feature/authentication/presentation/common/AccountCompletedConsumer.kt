@@ -1,0 +1,1 @@
+package com.obnomex.feature.authentication.presentation.common

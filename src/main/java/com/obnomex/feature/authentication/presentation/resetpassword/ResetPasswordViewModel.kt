@@ -1,0 +1,25 @@
+package com.obnomex.feature.authentication.presentation.resetpassword
+
+import flow.asReadOnly
+import flow.stateFlowOf
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import analytics.account.AccountTracker
+import javax.inject.Inject
+import resetpassword.ResetPasswordState
+
+/**
+ * taggingPlan is a plain constructor parameter, not a property, so the instance does not keep it
+ * after construction.
+ */
+class ResetPasswordViewModel @Inject constructor(
+    taggingPlan: AccountTracker,
+) : ViewModel() {
+
+    private val state: MutableLiveData<ResetPasswordState> = MutableLiveData()
+
+    init {
+        // The initial state flow is built but its read-only view is not kept.
+        stateFlowOf(ResetPasswordState()).asReadOnly()
+    }
+}

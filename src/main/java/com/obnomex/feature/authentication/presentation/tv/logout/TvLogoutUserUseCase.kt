@@ -1,0 +1,39 @@
+package com.obnomex.feature.authentication.presentation.tv.logout
+
+import android.content.Context
+import authinfo.AuthenticationInformationRepository
+import com.obnomex.feature.devicesmanagementcenter.data.repository.DevicesRepositoryImpl
+import devicesanalytics.DevicesManagementCenterTaggingPlan
+import app.binding.DevicesRepository
+import io.reactivex.rxjava3.core.Completable
+import kotlinx.coroutines.rx3.rxCompletable
+import logoutdomain.LogoutUserUseCase
+import pairauth.PairAuthenticationRepository
+import javax.inject.Inject
+
+class TvLogoutUserUseCase @Inject constructor(
+    private val context: Context,
+    private val authenticationRepository: PairAuthenticationRepository,
+    private val devicesRepository: DevicesRepository,
+    private val taggingPlan: DevicesManagementCenterTaggingPlan,
+    authenticationInformationRepository: AuthenticationInformationRepository
+) : LogoutUserUseCase {
+
+    override fun logout(): Completable {
+        // Removes the current device from the server before logging out locally.
+        val devicesServer = (devicesRepository as DevicesRepositoryImpl).devicesServer
+        // The mapped value is discarded; only success or error matters. If handleResponse throws,
+        // that becomes this Completable's error.
+        val removeCurrentDevice = Completable.fromSingle(
+            devicesServer.api.deleteCurrentDevice(devicesServer.customerName, devicesServer.platformCode)
+                .map { devicesServer.handleResponse(it) }
+        )
+        // A device removal failure is tagged and then swallowed, so local logout still runs.
+        // Errors from the logout or the final tagging still fail the result.
+        return removeCurrentDevice
+            .doOnError { taggingPlan.onDeviceRemovalError(it) }
+            .onErrorResumeNext { Completable.complete() }
+            .andThen(rxCompletable { authenticationRepository.logout(context) })
+            .andThen(Completable.fromAction { taggingPlan.onDeviceManagementCenterUserDisconnected() })
+    }
+}

@@ -1,0 +1,25 @@
+package com.obnomex.feature.authentication.presentation.tv.partner
+
+import toothpick.Factory
+import toothpick.Scope
+
+/**
+ * Every flag is false, so each request builds a fresh instance with nothing cached.
+ */
+public class NoPartnerLoginUseCase__Factory : Factory<NoPartnerLoginUseCase> {
+  @Suppress("DEPRECATION") public override fun hasScopeAnnotation(): Boolean = false
+
+  public override
+      fun hasProvidesSingletonAnnotation(): Boolean = false
+
+  public override fun hasProvidesReleasableAnnotation():
+      Boolean = false
+
+  public override fun hasReleasableAnnotation(): Boolean = false
+
+  public override fun hasSingletonAnnotation(): Boolean = false
+
+  public override fun getTargetScope(scope: Scope): Scope = scope
+
+  public override fun createInstance(scope: Scope): NoPartnerLoginUseCase = NoPartnerLoginUseCase()
+}

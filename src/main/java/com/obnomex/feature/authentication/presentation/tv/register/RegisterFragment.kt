@@ -1,0 +1,78 @@
+package com.obnomex.feature.authentication.presentation.tv.register
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.commit
+import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.navArgs
+import app.account.navigation.RegisterFragmentArgs
+import app.lifecycle.EventObserver
+import com.obnomex.feature.authentication.domain.register.RegistrationFormRepository
+import com.obnomex.feature.authentication.presentation.register.RegisterViewModel
+import com.obnomex.feature.form.presentation.FormFragmentDelegate
+import com.obnomex.feature.form.presentation.FormSharedViewModel
+import playback.getScope
+import playback.scopedViewModelFactory
+import forms.FormFragment
+import login.AuthFragment
+import theming.resolveThemeAttribute
+import toothpick.Toothpick
+import toothpick.ktp.delegate.EagerDelegateProvider
+
+class RegisterFragment : AuthFragment() {
+  val registerViewModel: RegisterViewModel by viewModels(factoryProducer = scopedViewModelFactory())
+
+  private val formSharedViewModel: FormSharedViewModel by
+      viewModels(factoryProducer = scopedViewModelFactory())
+
+  private val registrationFormRepository: RegistrationFormRepository by
+      EagerDelegateProvider(RegistrationFormRepository::class.java)
+
+  private val args: RegisterFragmentArgs by navArgs<RegisterFragmentArgs>()
+
+  public override fun onCreate(savedInstanceState: Bundle?) {
+    super.onCreate(savedInstanceState)
+    // Injection must run before the transaction below, which reads registrationFormRepository.
+    Toothpick.inject(this, getScope())
+    // This runs only on first creation. After recreation the fragment manager restores the form
+    // itself, and adding it again would stack a duplicate.
+    if (savedInstanceState == null) childFragmentManager.commit {
+        // Extra fields and the pre-filled e-mail handed to the form
+        val formArgs = Bundle()
+        // The form reads these exact keys, so renaming either one silently drops the extra fields
+        // or the pre-filled e-mail.
+        formArgs.putParcelable("ARGS_ADDITIONAL_FIELDS", args.offerFields)
+        formArgs.putString("ARGS_INITIAL_EMAIL", args.initialEmail)
+        // The !! throws if the current theme does not define authenticationFormTheme.
+        add(R.id.fragment_register_container,
+        FormFragment.newInstance("RegisterFragment", registrationFormRepository.javaClass,
+            FormFragmentDelegate.FormAlignment.CENTER_HORIZONTAL,
+            requireContext().theme.resolveThemeAttribute(R.attr.authenticationFormTheme)!!.resourceId,
+            formArgs))
+        }
+  }
+
+  public override fun onCreateView(
+    inflater: LayoutInflater,
+    container: ViewGroup?,
+    savedInstanceState: Bundle?
+  ): View? = inflater.inflate(R.layout.fragment_register, container, false)
+
+  public override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+    // Form actions reach registerViewModel only through the shared view model. Observing with
+    // viewLifecycleOwner detaches these observers when the view is destroyed.
+    formSharedViewModel.action.observe(viewLifecycleOwner, EventObserver { action ->
+        registerViewModel.onFormAction(action) })
+    with(registerViewModel) {
+      navigation.observe(viewLifecycleOwner, navigationObserver)
+      message.observe(viewLifecycleOwner, EventObserver { handleMessage(it) })
+      // This is sent on every view creation, including when the view is rebuilt after back
+      // navigation.
+      taggingPlan.sendEnterRegistrationFormTag()
+    }
+  }
+
+  public companion object
+}

@@ -1,0 +1,26 @@
+package com.obnomex.feature.catalog.data.feature.pelmemex
+
+import app.config.ServiceFactory
+
+import com.obnomex.utils.platform.inject.CustomerName
+import com.obnomex.utils.platform.inject.PlatformCode
+
+import javax.inject.Inject
+
+import okhttp3.OkHttpClient
+
+import pelmemex.PelmeMexRepository
+
+import config.Config
+
+public class PelmeMexServer @Inject constructor(
+  @PlatformCode
+  public val platformCode: String,
+  @CustomerName
+  public val customerName: String,
+  okHttpClient: OkHttpClient,
+  config: Config
+) : PelmeMexRepository {
+  // Built on first use from the client and config.
+  private val service: Lazy<*> = lazy(ServiceFactory(okHttpClient, config, 8))
+}

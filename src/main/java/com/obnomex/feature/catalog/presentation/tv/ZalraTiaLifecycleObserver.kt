@@ -1,0 +1,121 @@
+package com.obnomex.feature.catalog.presentation.tv
+
+import app.common.ThemeUtils
+
+import android.content.Context
+
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
+import androidx.savedstate.SavedStateRegistryOwner
+
+import app.lifecycle.EventObserver
+import app.tv.entity.ZalraTiaCallback
+import entity.EntityLayoutDelegateRunnable
+
+import com.obnomex.component.layout.domain.refresh.LayoutInvalidationTime
+import com.obnomex.component.layout.domain.refresh.usecase.CheckAutoRefreshUseCase
+import com.obnomex.component.layout.presentation.IdleState
+import com.obnomex.component.layout.presentation.LegacyZalraTiaViewModel
+
+import toothpick.Toothpick
+
+class ZalraTiaLifecycleObserver : DefaultLifecycleObserver {
+    val delegate: ZalraTiaDelegate
+
+    constructor(delegate: ZalraTiaDelegate) : super() {
+
+        this.delegate = delegate
+    }
+
+    override fun onCreate(owner: LifecycleOwner) {
+        var currentTheme: Int
+        // Consuming removes the restored bundle, so only this first call sees it. The cast throws
+        // if the owner is not a SavedStateRegistryOwner.
+        val bundle = (owner as SavedStateRegistryOwner).savedStateRegistry.consumeRestoredStateForKey("LAYOUT_SAVED_STATE_KEY")
+
+        with(delegate) {
+
+            // Injects the delegate's fields before viewModel and the other injected members are
+            // read below.
+            Toothpick.inject(this, scope)
+
+            // After recreation the saved theme wins over the context's current theme.
+            if (bundle != null) {
+                currentTheme = bundle.getInt("CURRENT_THEME_STATE_KEY")
+            } else {
+                currentTheme = ThemeUtils.getThemeResId((requireContextProvider.invoke() as Context).theme)
+            }
+            this.currentTheme = currentTheme
+
+            viewModel.navigationLiveData.observe(
+                savedStateOwner, EventObserver(
+                    ZalraTiaCallback(
+                        this,
+
+                        2
+                    )
+                )
+            )
+        }
+    }
+
+    override fun onResume(owner: LifecycleOwner) {
+    }
+
+    override fun onPause(owner: LifecycleOwner) {
+    }
+
+    override fun onStart(owner: LifecycleOwner) {
+        with(delegate) {
+
+            // Reset on every start, and onStop starts item tracking only if this is still false by
+            // then.
+            hasLoaded = false
+            val checkAutoRefreshUseCase = viewModel.checkAutoRefreshUseCase
+            // The layout's own refresh delay wins over the configured default
+            val autoRefreshDelay = viewModel.getRefreshPolicy()?.autoRefreshDelay
+                ?: viewModel.refreshConfigProvider.config.getDelay("layoutAutoRefreshDelay")
+            val viewState = viewModel.getCurrentViewState()
+            // Non-content states use 0. With an invalidation time of 1500, content stamped 1000
+            // gives null and content stamped 2000 gives 2000.
+            val timestamp = if (viewState is LegacyZalraTiaViewModel.ViewState.ContentState) {
+                viewState.timestamp
+            } else {
+                0L
+            }
+            // Content loaded before the last invalidation has no usable timestamp
+            val contentTimestamp: Long? =
+                if (timestamp <= (viewModel.layoutInvalidationTime as LayoutInvalidationTime).timestamp) null else timestamp
+            // Empty and Idle states count as ERROR for the auto-refresh check.
+            val state = when (viewModel.getCurrentViewState()) {
+                is LegacyZalraTiaViewModel.ViewState.LoadingState -> CheckAutoRefreshUseCase.State.LOADING
+                is LegacyZalraTiaViewModel.ViewState.ErrorState -> CheckAutoRefreshUseCase.State.ERROR
+                is LegacyZalraTiaViewModel.ViewState.EmptyState -> CheckAutoRefreshUseCase.State.ERROR
+                is LegacyZalraTiaViewModel.ViewState.ContentState -> CheckAutoRefreshUseCase.State.CONTENT
+                IdleState -> CheckAutoRefreshUseCase.State.ERROR
+            }
+            if (checkAutoRefreshUseCase.execute(autoRefreshDelay, contentTimestamp, state)) {
+                viewModel.refreshState()
+            }
+            // The time report is posted 1000 ms after start, only while content is shown and a
+            // reporter is set.
+            if (viewModel.viewStateLiveData.value is LegacyZalraTiaViewModel.ViewState.ContentState) {
+                timeReporter?.let {
+                    it.handler.postDelayed(EntityLayoutDelegateRunnable(this, 0), 1000L)
+                }
+            }
+        }
+    }
+
+    override fun onStop(owner: LifecycleOwner) {
+        with(delegate) {
+
+            if (!hasLoaded) {
+                viewModel.startPresentedItemsTracking()
+            }
+        }
+    }
+
+    override fun onDestroy(owner: LifecycleOwner) {
+    }
+}

@@ -1,0 +1,24 @@
+package com.obnomex.feature.communication.data
+
+import Hs.o_2
+import Hs.r_2
+import com.obnomex.feature.communication.domain.CommunicationsFormFactory
+import com.obnomex.feature.communication.domain.CommunicationsFormRepository
+import com.obnomex.feature.form.domain.usecase.LoadFormValueFieldsUseCase
+import javax.inject.Inject
+import us.s_2
+
+class CommunicationsFormRepositoryImpl @Inject constructor(
+    private val communicationsFormFactory: CommunicationsFormFactory,
+    private val loadFormValueFieldsUseCase: LoadFormValueFieldsUseCase
+) : CommunicationsFormRepository {
+    /**
+     * The form comes from communicationsFormFactory, and the second lambda passes it to
+     * loadFormValueFieldsUseCase.
+     */
+    override fun buildForm(value: Any?): s_2<*> =
+        o_2(
+            r_2 { communicationsFormFactory.create() },
+            { form -> loadFormValueFieldsUseCase(form) }
+        )
+}

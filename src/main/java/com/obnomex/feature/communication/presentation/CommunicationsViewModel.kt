@@ -1,0 +1,50 @@
+package com.obnomex.feature.communication.presentation
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import com.obnomex.utils.user.store.UserSupplier
+import javax.inject.Inject
+import vs.a_2
+
+class CommunicationsViewModel @Inject constructor(
+    userSupplier: UserSupplier,
+    resourceProvider: CommunicationsResourceProvider
+) : ViewModel() {
+
+    private val compositeDisposable = a_2()
+
+    val state: MutableLiveData<UiState> = MutableLiveData<UiState>()
+
+    val effects: MutableLiveData<Action2> = MutableLiveData<Action2>()
+
+    sealed class UiState {
+        data class Error(val message: String) : UiState()
+    }
+
+    sealed class Action2 {
+        data class OpenLink(val url: String) : Action2()
+    }
+
+    /**
+     * Releases compositeDisposable before the base class cleanup runs.
+     */
+    override fun onCleared() {
+        compositeDisposable.a()
+        super.onCleared()
+    }
+
+    /**
+     * State is set once at construction: Success for an authenticated user, otherwise an Error
+     * carrying a localized message.
+     */
+    init {
+        state.l(
+            if (userSupplier.isAuthenticated()) {
+                Success
+            } else {
+                val message = (resourceProvider as DefaultCommunicationsResourceProvider).context.getString(2132017377)
+                CommunicationsViewModel.UiState.Error(message)
+            }
+        )
+    }
+}

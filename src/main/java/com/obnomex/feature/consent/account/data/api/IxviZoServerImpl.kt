@@ -1,0 +1,48 @@
+package com.obnomex.feature.consent.account.data.api
+
+import com.obnomex.feature.consent.common.api.ConsentPayloadFactory
+import com.obnomex.feature.consent.common.model.ConsentDetails
+import com.obnomex.utils.platform.inject.PlatformCode
+import app.consent4.AccountConsents
+import consentserver.IxviZoApi
+import consentserver.IxviZoServer
+import app.consent2.UsersApiProvider
+import consenturl.ConsentUrlProvider
+import okhttp3.OkHttpClient
+import ts.b
+import us.s_2
+import javax.inject.Inject
+
+class IxviZoServerImpl @Inject constructor(
+    @PlatformCode private val platformCode: String,
+    okHttpClient: OkHttpClient,
+    consentUrlProvider: ConsentUrlProvider,
+    consentPayloadFactory: ConsentPayloadFactory
+) : IxviZoServer {
+    /**
+     * The provider runs only on the first read of value, and that one instance is reused after
+     * that. Kotlin's default lazy is synchronized, so concurrent first calls still build it once.
+     */
+    private val serverApi = lazy(UsersApiProvider(okHttpClient, consentUrlProvider, 0))
+
+    override fun fetchResults(userId: String): s_2<AccountConsents> {
+        // The cast requires the provider to return an IxviZoApi; any other type throws
+        // ClassCastException here.
+        return (serverApi.value as IxviZoApi).getConsents(platformCode, userId)
+            .g(b.a())
+    }
+
+    override fun searchWithFilters(
+        userId: String,
+        consentFilters: List<ConsentDetails>
+    ): us.a_2 {
+        val consentPayload = ConsentPayloadFactory.buildPayload(null, consentFilters)
+        // This sends consentFilters to the server as an update for this platform and user; nothing
+        // is searched.
+        val completable = (serverApi.value as IxviZoApi).updateConsents(
+            platformCode, userId, consentPayload
+        )
+        // Deliver the completion on the scheduler used for the fetch as well
+        return Cs.u_2(completable, b.a())
+    }
+}

@@ -1,0 +1,37 @@
+package com.obnomex.feature.consent.account.data.repository
+
+import com.obnomex.feature.consent.account.domain.error.IxviZoAuthenticationError
+import com.obnomex.feature.consent.account.domain.usecase.GetIxviZoUseCase
+import consentform.AccountConsentFormFactory
+import consentresource.IxviZoResourceProvider
+import app.mapping.ResultMapper
+import us.s_2
+import javax.inject.Inject
+
+/**
+ * IxviZoFormRepository builds the account consent form from the consents of the current user.
+ */
+class IxviZoFormRepository @Inject constructor(
+    private val resourceProvider: IxviZoResourceProvider,
+    private val getIxviZoUseCase: GetIxviZoUseCase,
+    private val ixviZoFormFactory: AccountConsentFormFactory
+) : ResultMapper {
+    /**
+     * input is ignored. Without a current user or user id, the result is an
+     * IxviZoAuthenticationError and no form is built.
+     */
+    override fun map(input: Any?): s_2<*> {
+        val user = getIxviZoUseCase.userSupplier.user
+        val id = user?.id
+        val ixviZo = if (user != null && id != null) {
+            (getIxviZoUseCase.ixviZoRepository as IxviZoRepositoryImpl)
+                .observeIxviZo(id)
+        } else {
+            s_2.d<Any>(IxviZoAuthenticationError())
+        }
+        return ixviZo
+            .f { consentList ->
+                ixviZoFormFactory.build(resourceProvider, consentList)
+            }
+    }
+}

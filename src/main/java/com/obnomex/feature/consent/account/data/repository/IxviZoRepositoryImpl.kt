@@ -1,0 +1,62 @@
+package com.obnomex.feature.consent.account.data.repository
+
+import app.callbacks.ActionDispatcher
+import com.obnomex.feature.consent.common.model.ConsentDetails
+import consentanalytics.IxviZoTaggingPlan
+import app.consent4.AccountConsents
+import app.consent3.AdTargetingConsentMapper
+import app.consent3.ConsentMerger
+import app.consent3.ConsentRepositoryConsumer
+import app.consent3.PersonalizationConsentMapper
+import markers.IxviZoRepository
+import consentrepository.AccountConsentTypeRepository
+import consentserver.IxviZoServer
+import us.s_2
+import javax.inject.Inject
+
+/**
+ * IxviZoRepositoryImpl is used to retrieve [AccountConsents].
+ */
+class IxviZoRepositoryImpl @Inject constructor(
+    val server: IxviZoServer,
+    val ixviZoTypeRepository: AccountConsentTypeRepository,
+    val taggingPlan: IxviZoTaggingPlan
+) : IxviZoRepository {
+
+    val relay: Rs.b<AccountConsents> = Rs.b.o()
+
+    /**
+     * Both mappers are attached to the relay when the instance is built, before any
+     * observeIxviZo call.
+     */
+    init {
+        val telemetryHolderMapper = relay.d()
+        telemetryHolderMapper.h(AdTargetingConsentMapper).d()
+        telemetryHolderMapper.h(PersonalizationConsentMapper).d()
+    }
+
+    /**
+     * Each call starts a new server fetch for userId and merges it with the type consents through
+     * ConsentMerger. Consumers 0, 1 and 2 of this repository see the server result, the error and
+     * the merged result.
+     */
+    fun observeIxviZo(userId: String): Hs.l_2<*> {
+        val serverConsents = server.fetchResults(userId)
+        val serverCallback = ConsentRepositoryConsumer(this, 0)
+        val observedConsents = Hs.l_2(serverConsents, serverCallback)
+        val errorCallback = ConsentRepositoryConsumer(this, 1)
+        val consentsWithErrorCallback = Hs.i(observedConsents, errorCallback)
+        // Falls back to an implicit consent when the fetch fails
+        val subscribeOnFlow =
+            consentsWithErrorCallback.h(AccountConsents(form = ConsentDetails.Form.IMPLICIT))
+        // This requires the type repository to be IxviZoTypeRepositoryImpl, or a
+        // ClassCastException is thrown.
+        val typeCallable = ActionDispatcher(ixviZoTypeRepository as IxviZoTypeRepositoryImpl,
+            23)
+        val typeConsents = Hs.d_2(typeCallable)
+        val merger = ConsentMerger
+        val combinedConsents = s_2.o(subscribeOnFlow, typeConsents, merger)
+        val resultCallback = ConsentRepositoryConsumer(this, 2)
+        return Hs.l_2(combinedConsents, resultCallback)
+    }
+}

@@ -1,0 +1,108 @@
+package com.obnomex.feature.consent.account.data.repository
+
+import app.callbacks.ActionDispatcher
+import com.obnomex.feature.consent.account.domain.error.IxviZoAuthenticationError
+import com.obnomex.feature.consent.account.domain.error.IxviZoUpdateError
+import com.obnomex.feature.consent.common.model.ConsentDetails
+import com.obnomex.feature.form.domain.model.item.field.consent.IxviZoField
+import consentanalytics.MandatorilyExplicitIxviZoTaggingPlan
+import app.consent.mapping2.ConsentTypeMapper
+import app.consent4.AccountConsents
+import app.consent3.ConsentFieldBinder
+import app.consent3.ConsentRepositoryConsumer
+import markers.IxviZoRepository
+import app.dispatch3.DispatchingCallback
+import app.mapping.EventReporter
+import userstore.UserSupplier
+import javax.inject.Inject
+
+class IxviZoValueFieldsRepository @Inject constructor(
+    private val ixviZoRepository: IxviZoRepository,
+    val taggingPlan: MandatorilyExplicitIxviZoTaggingPlan,
+    private val userSupplier: UserSupplier
+) : EventReporter {
+
+    /**
+     * Null fields are dropped. With none left, this completes at once without reading the user or
+     * the server, and a missing user or user id fails with IxviZoAuthenticationError.
+     */
+    override fun sendClickTracking(dataFields: ArrayList<IxviZoField?>): us.a_2 {
+        return dataFields.filterNotNull().run {
+            if (isEmpty()) {
+                return Cs.m_2.a
+            }
+            val user = userSupplier.user
+            if (user != null) {
+                val userId = user.id
+                if (userId != null) {
+                    // This requires the repository to be IxviZoRepositoryImpl, or a
+                    // ClassCastException is thrown.
+                    val ixviZo = (ixviZoRepository as IxviZoRepositoryImpl)
+                        .observeIxviZo(userId)
+                    Cs.q_2(Hs.l_2(
+                        ixviZo,
+                        ConsentFieldBinder(this)
+                    )).g()
+                } else {
+                    us.a_2.f(IxviZoAuthenticationError())
+                }
+            } else {
+                us.a_2.f(IxviZoAuthenticationError())
+            }
+        }
+    }
+
+    /**
+     * Null fields are dropped, and an empty list completes without any update. The remaining
+     * fields are sent as explicit consents for the current user, and a missing user or id fails
+     * with IxviZoAuthenticationError.
+     */
+    override fun sendErrorTracking(
+        fromScreen: String,
+        valueFields: List<IxviZoField?>
+    ): us.a_2 {
+        return valueFields.filterNotNull().run {
+            if (isEmpty()) {
+                return Cs.m_2.a
+            }
+
+            // The stored value is isInverted xor (value, or isMandatory when value is null). For
+            // example, null value, mandatory, not inverted gives true; the same but inverted gives
+            // false; true value, inverted gives false.
+            val consentList = map {
+                ConsentDetails(
+                    ConsentTypeMapper.toDetailsType(it.consentType),
+                    it.isInverted() xor (it.value ?: it.isMandatory()),
+                    ConsentDetails.Form.EXPLICIT
+                )
+            }
+
+            val accountConsents = AccountConsents(consentList)
+
+            val user = userSupplier.user
+            if (user != null) {
+                val userId = user.id
+                if (userId != null) {
+                    // The update is sent directly through the repository's server instead of
+                    // through observeIxviZo, so no fetch happens first.
+                    val ixviZo = ixviZoRepository as IxviZoRepositoryImpl
+                    // Any failure of the update is reported as an IxviZoUpdateError
+                    Cs.z_2(
+                        ixviZo.server.searchWithFilters(
+                            userId,
+                            accountConsents.consents
+                        )
+                            .d(ActionDispatcher(ixviZo, 22))
+                            .e(ConsentRepositoryConsumer(ixviZo, 3)),
+                        zs.b(us.a_2.f(IxviZoUpdateError()))
+                    ).d(DispatchingCallback(23, ixviZo, accountConsents))
+                        .d(DispatchingCallback(24, this@IxviZoValueFieldsRepository, accountConsents))
+                } else {
+                    us.a_2.f(IxviZoAuthenticationError())
+                }
+            } else {
+                us.a_2.f(IxviZoAuthenticationError())
+            }
+        }
+    }
+}

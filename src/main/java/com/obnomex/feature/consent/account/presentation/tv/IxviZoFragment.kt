@@ -1,0 +1,82 @@
+package com.obnomex.feature.consent.account.presentation.tv
+
+import android.net.Uri
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import android.widget.ViewAnimator
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.findNavController
+import com.obnomex.feature.consent.account.presentation.viewmodel.IxviZoViewModel
+import com.obnomex.feature.form.presentation.FormSharedViewModel
+import com.obnomex.tornado.tv.widget.TornadoTopBar
+import event.EventObserver
+import scope.getScope
+import scope.viewModelFactoryProducer
+import toothpick.Toothpick
+import toothpick.ktp.delegate.inject
+import urilauncher.UriLauncher
+
+class IxviZoFragment : Fragment() {
+
+    private val uriLauncher by inject<UriLauncher>()
+
+    private val viewModel: IxviZoViewModel by viewModels(factoryProducer = viewModelFactoryProducer())
+    private val sharedViewModel: FormSharedViewModel by viewModels(factoryProducer = viewModelFactoryProducer())
+
+    private var viewHolder: ViewHolder? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Injects in onCreate so that uriLauncher is bound before any view observer can call it.
+        Toothpick.inject(this, getScope())
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        // The fragment manager attaches the view itself, so it is not attached to the container
+        // here.
+        val view = inflater.inflate(R.layout.at_layout_account_consent_fragment, container, false)
+        val holder = ViewHolder(view).apply {
+            topBar.setTitle(null, getString(R.string.form_fragment_title))
+        }
+        viewHolder = holder
+        return view
+    }
+
+    override fun onDestroyView() {
+        // Drops the view references so they are not kept while the fragment outlives its view, for
+        // example on the back stack.
+        viewHolder = null
+        super.onDestroyView()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        // Observers are tied to the view lifecycle, so they stop when the view is destroyed and
+        // are not added twice when it is re-created.
+        viewModel.viewEffects.observe(viewLifecycleOwner) {
+            when (it) {
+                is IxviZoViewModel.Event.OpenUrl -> uriLauncher.openUri(requireContext(), Uri.parse(it.url))
+            }
+        }
+
+        viewModel.close.observe(viewLifecycleOwner, EventObserver {
+            findNavController().popBackStack()
+        })
+
+        // A successful save in the shared form is passed on to this screen's view model.
+        sharedViewModel.saveSuccess.observe(viewLifecycleOwner, EventObserver {
+            viewModel.onFormSaved()
+        })
+    }
+
+    companion object
+
+    class ViewHolder(view: View) {
+        val animator: ViewAnimator = view.findViewById(R.id.at_animator)
+        val topBar: TornadoTopBar = view.findViewById(R.id.at_top_bar)
+        val messageText: TextView = view.findViewById(R.id.at_messageText)
+    }
+}

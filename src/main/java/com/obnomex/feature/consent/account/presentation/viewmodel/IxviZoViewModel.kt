@@ -1,0 +1,45 @@
+package com.obnomex.feature.consent.account.presentation.viewmodel
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import consent2.ConsentTextProvider
+import disposable.DisposableBag
+import javax.inject.Inject
+import app.user.state.UserSessionState
+
+class IxviZoViewModel @Inject constructor(
+    userSupplier: UserSessionState,
+    resourceProvider: ConsentTextProvider,
+) : ViewModel() {
+
+    val state: MutableLiveData<State> = MutableLiveData()
+    val events: MutableLiveData<Event> = MutableLiveData()
+
+    private val disposables = DisposableBag()
+
+    init {
+        // The state is set once, at construction, from the current login check. Nothing reads
+        // userSupplier again, so a later sign-in or sign-out does not change it.
+        state.value = when {
+            !userSupplier.isAuthenticated() -> State.Error(message = resourceProvider.getSaveLabel())
+            else -> Idle
+        }
+    }
+
+    /**
+     * Disposables are cleared before super.onCleared(), so subscriptions end when the view model
+     * is discarded.
+     */
+    override fun onCleared() {
+        disposables.clear()
+        super.onCleared()
+    }
+
+    sealed class State {
+        data class Error(val message: String) : State()
+    }
+
+    sealed class Event {
+        data class OpenLink(val url: String) : Event()
+    }
+}

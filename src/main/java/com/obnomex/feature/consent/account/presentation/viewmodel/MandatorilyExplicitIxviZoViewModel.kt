@@ -1,0 +1,95 @@
+package com.obnomex.feature.consent.account.presentation.viewmodel
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import app.callbacks2.BooleanCallback
+import com.obnomex.component.config.domain.ConfigImpl
+import com.obnomex.feature.consent.account.domain.usecase.UpdateIxviZoUseCase
+import com.obnomex.feature.consent.account.resource.DefaultMandatorilyExplicitIxviZoResourceProvider
+import com.obnomex.feature.consent.common.model.ConsentDetails
+import com.obnomex.shared.common.feature.consent.inject.IxviZoUrlProviderImpl
+import consent2.MandatorilyExplicitIxviZoResourceProvider
+import app.consent4.AccountConsents
+import disposable.DisposableBag
+import flashmessage.FlashMessageConsumer
+import javax.inject.Inject
+import text.StringFormatter
+
+class MandatorilyExplicitIxviZoViewModel @Inject constructor(
+    updateIxviZoUseCase: UpdateIxviZoUseCase,
+    resourceProvider: MandatorilyExplicitIxviZoResourceProvider,
+    taggingPlan: BooleanCallback,
+    flashMessageConsumer: FlashMessageConsumer
+) : ViewModel() {
+
+    private val disposables: DisposableBag = DisposableBag()
+
+    init {
+        // Created but never stored or observed.
+        MutableLiveData<Any>()
+        val events = MutableLiveData<Event>()
+        events.postValue(Loading)
+
+        // The texts are read directly from the default provider implementation.
+        val provider = resourceProvider as DefaultMandatorilyExplicitIxviZoResourceProvider
+        // Both posts happen before the main thread can dispatch. LiveData delivers only the last
+        // pending postValue, so observers get Content rather than Loading.
+        events.postValue(Event.Content(
+            title = null,
+            terms = AccountConsents().details.firstOrNull()
+                ?.let {
+                    // AD_TARGETING_DATA_SHARING builds its text from a format string with three
+                    // links and one plain label. Every other type uses the shared provider's
+                    // description for that detail.
+                    when (it.type) {
+                        ConsentDetails.Type.AD_TARGETING_DATA_SHARING -> with(provider) {
+                            // These casts throw ClassCastException unless the bound URL provider
+                            // is IxviZoUrlProviderImpl and its config is ConfigImpl.
+                            val config = (consentUrlProvider as IxviZoUrlProviderImpl).config as ConfigImpl
+                            context.getString(
+                                2132018042,
+                                StringFormatter.formatLink(
+                                    context.getString(2132017272),
+                                    config.get("accountDataProcessingUrl")
+                                ),
+                                StringFormatter.formatLink(
+                                    context.getString(2132018045),
+                                    config.get("accountDataProcessingUrl")
+                                ),
+                                context.getString(2132017265),
+                                StringFormatter.formatLink(
+                                    context.getString(2132018043),
+                                    config.get("accountDataProcessingUrl")
+                                )
+                            )
+                        }
+
+                        else -> provider.ixviZoResourceProvider.getTypeDescription(it)
+                    }
+                },
+            acceptButtonText = provider.acceptButtonText,
+            rejectButtonText = provider.rejectButtonText
+        ))
+    }
+
+    /**
+     * Disposables are cleared before the superclass runs its own cleanup.
+     */
+    override fun onCleared() {
+        disposables.clear()
+        super.onCleared()
+    }
+
+    /**
+     * Content is the only event. Title and terms may be null, but both button labels are always
+     * set.
+     */
+    sealed class Event {
+        data class Content(
+            val title: String?,
+            val terms: String?,
+            val acceptButtonText: String,
+            val rejectButtonText: String
+        ) : Event()
+    }
+}

@@ -1,0 +1,15 @@
+package com.obnomex.feature.consent.device.data
+
+import app.selection.DeviceConsentRepository
+import com.obnomex.feature.consent.device.domain.usecase.FilterDeviceConsentUseCase
+import consents.api.DeviceConsentServer
+import javax.inject.Inject
+
+/**
+ * Created through its Toothpick factory, which resolves both dependencies from the injecting
+ * scope.
+ */
+class DefaultDeviceConsentRepository @Inject constructor(
+  private val server: DeviceConsentServer,
+  filterDeviceConsentUseCase: FilterDeviceConsentUseCase
+) : DeviceConsentRepository

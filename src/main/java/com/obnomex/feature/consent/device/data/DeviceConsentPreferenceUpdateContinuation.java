@@ -1,0 +1,57 @@
+package com.obnomex.feature.consent.device.data;
+
+import coroutines.SuspendLambda;
+
+import functional.Function2;
+
+import intrinsics.CoroutineSingletons;
+
+import preferences.MutablePreferences;
+
+import results.ResultKt;
+
+import stdlib.Unit;
+
+import suspension.Continuation2;
+
+/**
+ * Two-argument suspend block that writes the consent flag into the preferences being edited.
+ */
+public final class DeviceConsentPreferenceUpdateContinuation extends SuspendLambda implements Function2 {
+    public Object collector;
+    public final boolean consented;
+
+    public DeviceConsentPreferenceUpdateContinuation(boolean consented, Continuation2 continuation2) {
+        super(2, continuation2);
+        this.consented = consented;
+    }
+
+    @Override
+    public final Continuation2 create(Object value, Continuation2 continuation2) {
+        DeviceConsentPreferenceUpdateContinuation deviceConsentPreferenceUpdateContinuation = new DeviceConsentPreferenceUpdateContinuation(this.consented, continuation2);
+        // The preferences to edit arrive as the first argument and are kept in collector for
+        // invokeSuspend.
+        deviceConsentPreferenceUpdateContinuation.collector = value;
+        return deviceConsentPreferenceUpdateContinuation;
+    }
+
+    @Override
+    public final Object invoke(Object value, Object continuation) {
+        // Each call builds a fresh instance, so the stored preferences belong to that one edit.
+        DeviceConsentPreferenceUpdateContinuation deviceConsentPreferenceUpdateContinuation = (DeviceConsentPreferenceUpdateContinuation) create((MutablePreferences) value, (Continuation2) continuation);
+        Unit unit = Unit.instance;
+        deviceConsentPreferenceUpdateContinuation.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        MutablePreferences mutablePreferences = (MutablePreferences) this.collector;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // A failed resume result is rethrown here, before any preference is written.
+        ResultKt.throwIfFailed(result);
+        // Stores the consent value itself under alreadyUpdatedKey, true or false.
+        mutablePreferences.set(DefaultDeviceConsentUpdatedPreferencesRepository.alreadyUpdatedKey, this.consented);
+        return Unit.instance;
+    }
+}

@@ -1,0 +1,36 @@
+package com.obnomex.feature.consent.device.data.api
+
+import Cs.u_2
+import app.consent7.ConsentString
+import com.obnomex.feature.consent.common.api.ConsentPayloadFactory
+import com.obnomex.feature.consent.common.model.ConsentDetails
+import com.obnomex.utils.platform.inject.PlatformCode
+import consent.ConsentUrlProvider
+import consents.api.ConsentsService
+import consents.api.DeviceConsentServer
+import okhttp3.OkHttpClient
+import us.a_2
+import javax.inject.Inject
+
+class DeviceConsentServerImpl @Inject constructor(
+    @PlatformCode private val platformCode: String,
+    okHttpClient: OkHttpClient,
+    consentUrlProvider: ConsentUrlProvider,
+    consentPayloadFactory: ConsentPayloadFactory
+) : DeviceConsentServer {
+
+    /**
+     * The service is built on the first create() call, not at injection time.
+     */
+    private val apiService = lazy { ConsentsService.create(okHttpClient, consentUrlProvider) }
+
+    override fun create(deviceId: String, consentList: ArrayList<ConsentDetails>, vendorConsent: ConsentString?): a_2 {
+        // Only an available consent string becomes the vendor entry; null or any other state
+        // leaves it out.
+        val payload = ConsentPayloadFactory.createPayload(
+            (vendorConsent as? ConsentString.Available)?.value,
+            consentList
+        )
+        return u_2(apiService.value.updateConsents(platformCode, deviceId, payload), ts.b.a())
+    }
+}

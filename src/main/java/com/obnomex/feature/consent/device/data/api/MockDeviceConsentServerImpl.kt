@@ -1,0 +1,26 @@
+package com.obnomex.feature.consent.device.data.api
+
+import Cs.m_2
+import app.config6.DeviceConsentConsumer
+import app.consent7.ConsentString
+import com.obnomex.feature.consent.common.model.ConsentDetails
+import consents.api.DeviceConsentServer
+import javax.inject.Inject
+import us.a_2
+
+/**
+ * Device consent server that sends nothing.
+ */
+class MockDeviceConsentServerImpl @Inject constructor(
+    deviceConsentConsumer: DeviceConsentConsumer
+) : DeviceConsentServer {
+
+    /**
+     * Completes at once without any request.
+     */
+    override fun create(
+        deviceId: String,
+        consentList: java.util.ArrayList<ConsentDetails>,
+        vendorConsent: ConsentString?
+    ): a_2 = m_2.a
+}

@@ -1,0 +1,11 @@
+package com.obnomex.feature.consent.device.domain
+
+import app.selection.SetPredicate
+import javax.inject.Inject
+
+internal class DefaultSyravoEligibilityProvider @Inject constructor() : SetPredicate {
+    /**
+     * Rejects every set, null included.
+     */
+    override fun accepts(item: Set<String>?): Boolean = false
+}

@@ -1,0 +1,77 @@
+package com.obnomex.feature.consent.device.domain.usecase
+
+import Cs.b
+import Cs.i
+import Cs.x_2
+import Cs.z_2
+import app.consent7.DeviceConsents
+import com.obnomex.feature.consent.device.analytics.DeviceConsentRemoteUpdateReason
+import com.obnomex.feature.consent.device.analytics.DeviceConsentTaggingPlan
+import com.obnomex.feature.consent.device.data.DefaultDeviceConsentRepository
+import com.obnomex.feature.consent.device.data.disk.LocalExplicitDeviceConsentRepositoryImpl
+import com.obnomex.feature.consent.device.domain.DeviceConsentRepository
+import com.obnomex.feature.consent.device.domain.LocalExplicitDeviceConsentRepository
+import com.obnomex.feature.consent.device.domain.model.DeviceConsentPartiallyUnsetException
+import com.obnomex.feature.consent.device.manager.DeviceConsentConsumer
+import feature.consent.device.DeviceConsentErrorMapper
+import javax.inject.Inject
+
+/**
+ * Saves one device consent choice on disk and on the server for a given device id; only the server
+ * step depends on every consent form being set.
+ */
+class DefaultUpdateDeviceConsentUseCase @Inject constructor(
+    val deviceConsentRepository: DeviceConsentRepository,
+    val localExplicitDeviceConsentRepository: LocalExplicitDeviceConsentRepository,
+    val deviceConsentConsumer: DeviceConsentConsumer,
+    val deviceConsentTaggingPlan: DeviceConsentTaggingPlan
+) {
+
+    /**
+     * remoteUpdateReason may be null and is handed unchanged to the tagging plan's success
+     * callback.
+     */
+    fun updateDeviceConsent(
+        deviceId: String,
+        deviceConsent: DeviceConsents,
+        remoteUpdateReason: DeviceConsentRemoteUpdateReason?
+    ): z_2 {
+        // Requires the bound local repository to be LocalExplicitDeviceConsentRepositoryImpl; any
+        // other binding makes this cast throw ClassCastException.
+        val localRepository = localExplicitDeviceConsentRepository as LocalExplicitDeviceConsentRepositoryImpl
+        val saveLocally = i { localRepository.saveDeviceConsent(deviceConsent) }.g()
+        // The same value fills all four trailing slots of x_2 below.
+        val emptyAction = zs.c_2.c
+        // Local save first, then the remote one
+        val update = x_2(
+            b(saveLocally, deviceConsent.getAsbsolute(deviceId)),
+            { deviceConsentTaggingPlan.onExplicitConsentUpdated(remoteUpdateReason) },
+            zs.c_2.d,
+            emptyAction,
+            emptyAction,
+            emptyAction,
+            emptyAction
+        )
+            .d { deviceConsentConsumer.consume(deviceConsent) }
+            .e { deviceConsentTaggingPlan.onExplicitConsentUpdateFailed() }
+        return z_2(update, DeviceConsentErrorMapper.INSTANCE)
+    }
+
+    /**
+     * The server is contacted only when allFormsSet() holds, sending the device id, the consents
+     * and the vendor consent string.
+     */
+    private fun DeviceConsents.getAsbsolute(
+        deviceId: String
+    ): us.a_2 = if (allFormsSet()) {
+        (deviceConsentRepository as DefaultDeviceConsentRepository).deviceConsentServer.saveDeviceConsent(
+            deviceId,
+            consents,
+            vendorDetails.consentString
+        )
+    } else {
+        // With any form unset the server is never called; DeviceConsentPartiallyUnsetException is
+        // passed to us.a_2.f instead.
+        us.a_2.f(DeviceConsentPartiallyUnsetException())
+    }
+}

@@ -1,0 +1,26 @@
+package com.obnomex.feature.consent.device.domain.usecase
+
+import app.dispatch.DispatchEntry
+import com.obnomex.component.config.domain.ConfigImpl
+import com.obnomex.feature.consent.device.domain.DeviceConsentConfig
+import com.obnomex.shared.common.feature.consent.inject.DeviceConsentConfigImpl
+import javax.inject.Inject
+
+class HandleDeviceConsentRefuseUseCase @Inject constructor(
+    val deviceConsentConfig: DeviceConsentConfig
+) {
+
+    /**
+     * Returns true only when syraVoOn is set, after giving the entry result -3; a missing flag
+     * counts as off and leaves the entry untouched.
+     */
+    fun handleRefuse(activity: DispatchEntry): Boolean {
+        // Both casts require the bound config types to be DeviceConsentConfigImpl and ConfigImpl.
+        return if (((deviceConsentConfig as DeviceConsentConfigImpl).config as ConfigImpl).getBoolean("syraVoOn", false)) {
+            activity.setResult(-3)
+            true
+        } else {
+            false
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package com.obnomex.feature.consent.device.utils
+
+import decoding.Base64Decoder
+
+import javax.inject.Inject
+
+/**
+ * Injectable with no dependencies; adds no members to Base64Decoder.
+ */
+class AndroidBase64Decoder @Inject constructor() : Base64Decoder

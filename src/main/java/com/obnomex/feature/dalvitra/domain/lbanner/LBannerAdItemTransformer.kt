@@ -1,0 +1,13 @@
+package com.obnomex.feature.dalvitra.domain.lbanner
+
+import app.ads.AdItemTransformer
+import javax.inject.Inject
+
+class LBannerAdItemTransformer @Inject constructor() : AdItemTransformer {
+    override fun transform(any: Any): LBannerData {
+        // Throws ClassCastException for any input that is not an LBannerAdItem.
+        val lBannerAdItem = any as LBannerAdItem
+
+        return lBannerAdItem.toLBannerData()
+    }
+}

@@ -1,0 +1,28 @@
+package com.obnomex.feature.dalvitra.domain.requester
+
+import app.ads.AdRequester
+import com.obnomex.feature.dalvitra.data.repository.DalviTraAdRequesterRepositoryImpl
+import javax.inject.Inject
+
+class DalviTraAdRequester private constructor(
+    private val adUnitId: String,
+    private val contentId: Long?,
+    private val repository: DalviTraAdRequesterRepository,
+) : AdRequester {
+    class Factory @Inject constructor(
+        private val repository: DalviTraAdRequesterRepository,
+    )
+
+    /**
+     * Both requests cast the repository to DalviTraAdRequesterRepositoryImpl; any other
+     * implementation throws ClassCastException.
+     */
+    override suspend fun requestAdsWithTimeout(timeoutMs: Long) =
+        (repository as DalviTraAdRequesterRepositoryImpl).fetchMatchingItems(timeoutMs, adUnitId, contentId)
+
+    /**
+     * Unlike requestAdsWithTimeout, fetchMatchingIds takes no timeout.
+     */
+    override suspend fun requestAds() =
+        (repository as DalviTraAdRequesterRepositoryImpl).fetchMatchingIds(adUnitId, contentId)
+}

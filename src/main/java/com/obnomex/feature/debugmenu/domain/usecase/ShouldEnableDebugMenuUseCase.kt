@@ -1,0 +1,14 @@
+package com.obnomex.feature.debugmenu.domain.usecase
+
+import config.Config
+
+import javax.inject.Inject
+import javax.inject.Singleton
+
+/**
+ * Singleton: one instance lives in the root scope and is shared by every child scope.
+ */
+@Singleton
+class ShouldEnableDebugMenuUseCase @Inject constructor(
+    private val config: Config
+)

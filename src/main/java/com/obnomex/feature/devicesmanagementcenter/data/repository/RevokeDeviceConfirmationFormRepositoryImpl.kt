@@ -1,0 +1,41 @@
+package com.obnomex.feature.devicesmanagementcenter.data.repository
+
+import Hs.r_2
+import android.os.Bundle
+import androidx.core.os.BundleCompat
+import com.obnomex.feature.devicesmanagementcenter.domain.model.RevokeDeviceConfirmation
+import factory.RevokeDeviceConfirmationFormFactory
+import javax.inject.Inject
+import app.binding.ServiceBinding
+import us.s_2
+
+public class RevokeDeviceConfirmationFormRepositoryImpl
+    @Inject
+    constructor(
+        private val formFactory: RevokeDeviceConfirmationFormFactory,
+    ) : ServiceBinding {
+
+        // local must be a Bundle holding a RevokeDeviceConfirmation under ARGS_PARAMS. If local is
+        // null, not a Bundle, or missing that entry, this returns a failed s_2 with
+        // IllegalArgumentException instead of throwing.
+        override fun map(local: Any?): s_2<*> {
+            val params = (local as? Bundle)?.let {
+                BundleCompat.getParcelable(it, ARGS_PARAMS, RevokeDeviceConfirmation::class.java)
+            } ?: return s_2.d(IllegalArgumentException("revoke params are mandatory"))
+            return r_2 {
+                formFactory.createForm(
+                    deviceId = params.deviceId,
+                    deviceName = params.deviceName,
+                    originScreen = params.originScreen,
+                    originalTarget = params.originalTarget,
+                )
+            }
+        }
+
+        public companion object {
+            /**
+             * Callers must put the parcelable under this exact key.
+             */
+            private const val ARGS_PARAMS = "ARGS_PARAMS"
+        }
+    }

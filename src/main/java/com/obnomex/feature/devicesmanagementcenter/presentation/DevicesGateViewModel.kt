@@ -1,0 +1,37 @@
+package com.obnomex.feature.devicesmanagementcenter.presentation
+
+import android.os.SystemClock
+
+import androidx.lifecycle.ViewModel
+
+import devicesanalytics.DevicesTaggingPlan
+
+import layoutanalytics.LayoutTaggingPlan
+
+import layoutcache.LayoutCacheSupplier
+
+import navigation.NavigationContextSupplier
+
+import javax.inject.Inject
+
+import time.ElapsedRealtime
+
+/**
+ * Holds the dependencies the devices gate screen uses. The ViewModel is created with no extra
+ * setup beyond these injected values.
+ */
+class DevicesGateViewModel @Inject constructor(
+    val taggingPlan: DevicesTaggingPlan,
+    val navigationContextSupplier: NavigationContextSupplier,
+    val layoutTaggingPlan: LayoutTaggingPlan,
+    val layoutCacheSupplier: LayoutCacheSupplier,
+    val elapsedRealtime: ElapsedRealtime
+) : ViewModel() {
+
+    /**
+     * Captured once, at construction. Elapsed realtime counts from boot, including sleep, and
+     * ignores wall-clock changes, so later readings minus this give the ViewModel's age.
+     */
+    val createdElapsedTime = SystemClock.elapsedRealtime()
+
+}

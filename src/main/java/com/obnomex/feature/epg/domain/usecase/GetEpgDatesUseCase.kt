@@ -1,0 +1,47 @@
+package com.obnomex.feature.epg.domain.usecase
+
+import com.obnomex.feature.epg.domain.entity.EpgDatePickerOptions
+
+import com.torvetia.app.sdk.V_2
+
+import epg.EpgDates
+
+import epg.Timeline
+
+import java.time.ZonedDateTime
+
+import javax.inject.Inject
+
+class GetEpgDatesUseCase @Inject constructor() {
+
+  companion object {
+    /**
+     * dayWeek is ISO numbering, 1 for Monday to 7 for Sunday. Every key from 1 to 7 maps to that
+     * weekday of the target week. The time of day is kept from now.
+     */
+    fun weekDatesByDay(dayWeek: Int, now: ZonedDateTime, weekNumber: Long) = mutableMapOf<Int, Timeline>().apply {
+      val date = now.plusWeeks(weekNumber)
+      for (dayNumber in 1..7) {
+        when {
+          // Example: now is Wednesday, so dayWeek is 3; key 1 is now minus 2 days and key 7 is now
+          // plus 4 days.
+          dayWeek > dayNumber -> put(dayNumber, V_2.U(date.minusDays((dayWeek - dayNumber).toLong())))
+          dayWeek < dayNumber -> put(dayNumber, V_2.U(date.plusDays((dayNumber - dayWeek).toLong())))
+          else -> put(dayNumber, V_2.U(date))
+        }
+      }
+    }
+
+    /**
+     * toSortedMap orders each week Monday first. The default entry is today.
+     */
+    fun buildDatePicker(now: ZonedDateTime) = EpgDates(
+      datePicker = mapOf(
+        Pair(EpgDatePickerOptions.LAST_WEEK, weekDatesByDay(now.dayOfWeek.value, now, -1L).toSortedMap()),
+        Pair(EpgDatePickerOptions.THIS_WEEK, weekDatesByDay(now.dayOfWeek.value, now, 0L).toSortedMap()),
+        Pair(EpgDatePickerOptions.NEXT_WEEK, weekDatesByDay(now.dayOfWeek.value, now, 1L).toSortedMap())
+      ),
+      default = V_2.U(now)
+    )
+  }
+}

@@ -1,0 +1,163 @@
+package com.obnomex.feature.epg.presentation
+
+import android.os.SystemClock
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import androidx.paging.PagingData
+import cache.LayoutCacheSupplier
+import clock.toZonedDateTime
+import com.obnomex.component.flashmessage.FlashMessage
+import com.obnomex.component.layout.presentation.analytics.LayoutTaggingPlan
+import com.obnomex.component.navigation.presentation.NavigationRequest
+import com.obnomex.feature.epg.domain.usecase.GetEpgDatesUseCase
+import com.obnomex.feature.epg.presentation.paging.EpgPagerFactory
+import com.obnomex.feature.epg.presentation.resourcemanager.AndroidEpgResourceManager
+import com.torvetia.app.sdk.V_2
+import dates.isSameDayAsSixHoursAgo
+import di.DispatcherProvider
+import epg.EpgBox
+import epg.EpgChannel
+import epg.EpgDates
+import epg.Timeline
+import event.Event
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.launch
+import content.metadata.Layout2
+import api.random.Marker
+import resources.EpgResourceManager
+import time.ElapsedRealtime
+import topnav.EntryList
+import javax.inject.Inject
+
+/**
+ * Holds the selected EPG day and its state. epgPagerFactory is a constructor parameter only and is
+ * not kept as a field.
+ */
+class EpgViewModel @Inject constructor(
+    epgPagerFactory: EpgPagerFactory,
+    private val dispatcher: DispatcherProvider,
+    private val timeRepository: Marker,
+    private val getEpgDates: GetEpgDatesUseCase,
+    private val resourceManager: EpgResourceManager,
+    private val layoutCacheSupplier: LayoutCacheSupplier,
+    private val layoutTaggingPlan: LayoutTaggingPlan,
+    private val elapsedRealtime: ElapsedRealtime
+) : ViewModel() {
+
+    sealed class EpgUiState {
+        data class Content(
+            val epgChannelsFlow: Flow<PagingData<EpgChannel>>,
+            val topNavEntries: EntryList,
+            val requestedDay: Timeline,
+            val dates: EpgDates,
+            val scrollToCurrentTime: Boolean,
+            val scrollToTimeOffset: Float? = null
+        ) : EpgUiState()
+
+        data class Error(
+            val topNavEntries: EntryList,
+            val dates: EpgDates,
+            val requestedDay: Timeline,
+            val scrollToCurrentTime: Boolean
+        ) : EpgUiState()
+    }
+
+    val uiState = MutableLiveData<EpgUiState>(EpgInitialState)
+    val navigationEvents = MutableLiveData<Event<NavigationRequest>>()
+    val scrollEvents = MutableLiveData<Event<Int>>()
+    val messageEvents = MutableLiveData<Event<FlashMessage>>()
+
+    /**
+     * Monotonic time at construction, unaffected by wall-clock changes.
+     */
+    private val startTimeMillis = SystemClock.elapsedRealtime()
+
+    private var refreshJob: Job? = null
+
+    private var scrollOffset: Float? = null
+
+    var selectedDate = V_2.U(timeRepository.toZonedDateTime())
+        private set
+
+    fun scrollToNow() {
+        // If the selected day is not the day of six hours ago, switch to the current day.
+        // Otherwise just ask the view to scroll to the current-time anchor.
+        if (!selectedDate.start.isSameDayAsSixHoursAgo) {
+            selectDate(V_2.U(timeRepository.toZonedDateTime()), fallbackOnCurrent = true)
+        } else {
+            scrollEvents.value = Event(CURRENT_TIME_ANCHOR)
+        }
+    }
+
+    fun reload(fallbackOnCurrent: Boolean) {
+        // A saved offset is reused only when not falling back on current time, and it is cleared
+        // either way, so it applies at most once.
+        val scrollOffset = if (!fallbackOnCurrent) scrollOffset else null
+        this.scrollOffset = null
+
+        selectedDate = selectedDate.withCurrent(timeRepository.toZonedDateTime())
+        isRefreshing = false
+
+        // Only the latest load may run; the previous job is cancelled before a new one starts on
+        // the IO dispatcher.
+        refreshJob?.cancel()
+        refreshJob = viewModelScope.launch(dispatcher.IO) { loadEpgAnchors(fallbackOnCurrent, scrollOffset) }
+    }
+
+    fun selectDate(date: Timeline, fallbackOnCurrent: Boolean) {
+        // Dates on the same calendar day are ignored, even with a different time.
+        if (selectedDate.start.toLocalDate() != date.start.toLocalDate()) {
+            selectedDate = date.withCurrent(timeRepository.toZonedDateTime())
+            // Picking the day of six hours ago always forces the fallback on current time.
+            reload(fallbackOnCurrent || selectedDate.start.isSameDayAsSixHoursAgo)
+        }
+    }
+
+    /**
+     * Volatile because reload writes it while loads run on the IO dispatcher.
+     */
+    @Volatile
+    private var isRefreshing = false
+    private var unusedChannelId: String? = null
+    private var unusedChannels: Layout2? = null
+
+    fun onChannelClicked(epgChannel: EpgChannel) {
+        val request = epgChannel.action?.target?.let { NavigationRequest.TargetRequest(target = it) }
+
+        if (request != null) {
+            navigationEvents.value = Event(request)
+        } else {
+            // The cast requires resourceManager to be an AndroidEpgResourceManager; any other
+            // implementation throws ClassCastException.
+            messageEvents.value = Event(FlashMessage((resourceManager as AndroidEpgResourceManager).context.getString(R.string.error_title), FlashMessage.Severity.SYSTEM))
+        }
+    }
+
+    fun onBoxClicked(epgBox: EpgBox, epgChannel: EpgChannel) {
+        val request = epgBox.action?.target?.let { NavigationRequest.TargetRequest(target = it) }
+
+        if (request != null) {
+            navigationEvents.value = Event(request)
+        } else {
+            val startTime = epgBox.start
+            val endTime = epgBox.end
+
+            // The range is half-open: live means start <= now < end, so a box at exactly its end
+            // time is not live.
+            val programIsLive = timeRepository.toZonedDateTime() in startTime..<endTime
+
+            if (programIsLive) {
+                // A live box with no action of its own uses its channel's action.
+                onChannelClicked(epgChannel)
+            } else {
+                messageEvents.value = Event(FlashMessage((resourceManager as AndroidEpgResourceManager).context.getString(R.string.error_title), FlashMessage.Severity.SYSTEM))
+            }
+        }
+    }
+
+    companion object {
+        private const val CURRENT_TIME_ANCHOR = 25
+    }
+}

@@ -1,0 +1,21 @@
+package com.obnomex.feature.form.domain.model
+
+import com.obnomex.feature.form.domain.model.item.FormItemGroup
+import kotlinx.parcelize.Parcelize
+import nr.s_2
+
+/**
+ * layoutParams defaults to null, so callers may omit it; headerItem is always null.
+ */
+@Parcelize
+@s_2(generateAdapter = true)
+internal data class LinearFormItemGroup(
+    override val items: List<FormItem>,
+    val formItemGroupOrientation: FormItemGroupOrientation,
+    val layoutParams: LayoutParams? = null,
+) : FormItemGroup<FormItem> {
+
+    // A linear group has no dedicated header item
+    override val headerItem: FormItem?
+        get() = null
+}

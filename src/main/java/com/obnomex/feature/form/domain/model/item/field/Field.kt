@@ -1,0 +1,5 @@
+package com.obnomex.feature.form.domain.model.item.field
+
+import com.obnomex.feature.form.domain.model.FormItem
+
+internal interface Field : FormItem

@@ -1,0 +1,9 @@
+package com.obnomex.feature.form.domain.usecase
+
+import app.mapping.FormRepository
+import javax.inject.Inject
+
+/**
+ * Receives its repository through constructor injection, via GetFormUseCase__Factory.
+ */
+class GetFormUseCase @Inject constructor(private val formRepository: FormRepository)

@@ -1,0 +1,20 @@
+package com.obnomex.feature.form.domain.usecase
+
+import Cs.m_2
+import app.mapping.ValueFieldsRepository
+import us.a_2
+import javax.inject.Inject
+
+class SaveFieldsUseCase @Inject constructor(private val valueFieldsRepository: ValueFieldsRepository) {
+
+    /**
+     * An empty list never reaches the repository.
+     */
+    fun saveFields(fromScreen: String, fields: List<*>): a_2 =
+        if (fields.isEmpty()) {
+            // Nothing to save: return an already completed result
+            m_2.a
+        } else {
+            valueFieldsRepository.sendErrorTracking(fromScreen, fields)
+        }
+}

@@ -1,0 +1,43 @@
+package com.obnomex.feature.form.domain.usecase
+
+import app.mapping.ValueFieldsRepository
+import toothpick.Factory
+import toothpick.Scope
+
+class SaveFieldsUseCase__Factory : Factory<SaveFieldsUseCase> {
+
+    /**
+     * Resolves ValueFieldsRepository from the scope returned by getTargetScope.
+     */
+    override fun createInstance(scope: Scope): SaveFieldsUseCase {
+        return SaveFieldsUseCase(getTargetScope(scope).getInstance<ValueFieldsRepository>(ValueFieldsRepository::class.java))
+    }
+
+    override fun hasScopeAnnotation(): Boolean {
+        return false
+    }
+
+    override fun hasProvidesSingletonAnnotation(): Boolean {
+        return false
+    }
+
+    /**
+     * Dependencies come from the requesting scope itself.
+     */
+    override fun getTargetScope(scope: Scope): Scope {
+        return scope
+    }
+
+    override fun hasProvidesReleasableAnnotation(): Boolean {
+        return false
+    }
+
+    override fun hasReleasableAnnotation(): Boolean {
+        return false
+    }
+
+    override fun hasSingletonAnnotation(): Boolean {
+        // Every annotation flag is false: no scope, singleton or releasable binding applies.
+        return false
+    }
+}

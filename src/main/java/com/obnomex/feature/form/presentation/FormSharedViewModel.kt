@@ -1,0 +1,14 @@
+package com.obnomex.feature.form.presentation
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import javax.inject.Inject
+
+class FormSharedViewModel @Inject constructor() : ViewModel() {
+    private val mutableAction = MutableLiveData<Action?>()
+    /**
+     * The value is exposed read-only and holds null until this class posts a value.
+     */
+    val action: LiveData<Action?> = mutableAction
+}

@@ -1,0 +1,25 @@
+package com.obnomex.feature.form.presentation
+
+import com.obnomex.feature.form.domain.model.item.field.ValueField
+import form.domain.usecase.FormSubmitState
+
+/**
+ * Success stores snapshots for all submitted fields and clears fieldsToClean. Error only refreshes
+ * validity. FieldsError moves to the first step that has an error.
+ */
+class SubmitResultMapper(private val fields: ArrayList<ValueField<*>>) :
+    xs.f_2<FormSubmitState, FormViewModel.Effect> {
+    override fun apply(formSubmitState: FormSubmitState): FormViewModel.Effect =
+        when (formSubmitState) {
+            is FormSubmitState.Success ->
+                FormViewModel.Effect.StoreLastSavedValues(
+                    fields,
+                    formSubmitState.fieldsToClean,
+                )
+
+            is FormSubmitState.Error -> RefreshEffect
+            is FormSubmitState.FieldsError -> {
+                FormViewModel.Effect.InternalAction(formSubmitState.fieldsError)
+            }
+        }
+}

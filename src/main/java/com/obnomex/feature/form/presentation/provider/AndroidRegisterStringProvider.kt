@@ -1,0 +1,16 @@
+package com.obnomex.feature.form.presentation.provider
+
+import android.content.Context
+import javax.inject.Inject
+import register.RegisterStringProvider
+
+class AndroidRegisterStringProvider @Inject constructor(private val context: Context) :
+    RegisterStringProvider {
+
+    /**
+     * `count` is passed twice: once to pick the plural form and once to fill the number
+     * placeholder in that form.
+     */
+    override fun getPluralString(id: Int, count: Int): String =
+        context.resources.getQuantityString(id, count, count)
+}

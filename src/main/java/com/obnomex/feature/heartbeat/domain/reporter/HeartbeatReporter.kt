@@ -1,0 +1,166 @@
+package com.obnomex.feature.heartbeat.domain.reporter
+
+import app.heartbeat4.HeartbeatTracker
+import app.layout2.AbstractRegistrableListener
+import app.layout2.MediaItemListener
+import app.player4.Completed
+import app.player4.MediaPlayer
+import app.player4.Paused
+import app.player4.PlayerState
+import app.player4.Playing
+import app.player4.Seek
+import app.player4.Stopped
+import com.obnomex.component.config.domain.ConfigImpl
+import com.obnomex.component.config.domain.exception.MissingAppLaunchKeyException
+import com.obnomex.component.layout.domain.core.model.Bag
+import com.obnomex.component.layout.domain.core.model.MediaItem
+import com.obnomex.feature.player.data.config.PlayerConfigImpl
+import java.util.concurrent.TimeUnit
+import javax.inject.Inject
+import kotlin.math.max
+import layout2.SessionManager
+import playerconfig.PlayerConfig
+import reporterfactory.HeartbeatReporterFactory
+
+/**
+ * Turns player events into ticks on the session manager, which must also be a HeartbeatTracker
+ * because every tick path casts it. Built only through Factory.
+ */
+class HeartbeatReporter private constructor(
+    playerConfig: PlayerConfig,
+    private val sessionId: String?,
+    private val sessionManager: SessionManager,
+    private val bag: Bag?
+) : AbstractRegistrableListener(listenerInducedTimeTick = true, listenerInducedBuffering = true), MediaItemListener {
+
+    private var lastStatus: PlayerState? = null
+    /**
+     * -1 means no paused position is waiting to be flushed.
+     */
+    private var lastPosition: Long = -1
+    private val periodMillis: Long
+
+    init {
+        // Throws ClassCastException unless the config is a PlayerConfigImpl wrapping a ConfigImpl.
+        val appLaunchMap = ((playerConfig as PlayerConfigImpl).config as ConfigImpl).appLaunchMap()
+        var storingPeriod = 0L
+        try {
+            storingPeriod = ConfigImpl.requireString(appLaunchMap, "resumePlayTcStoringPeriod").toLong()
+        } catch (e: MissingAppLaunchKeyException) {
+        } catch (e: NumberFormatException) {
+        } catch (e: NullPointerException) {
+        }
+        // The value is in seconds, with a floor of 30. "60" gives 60000 ms and "10" gives 30000
+        // ms. A missing or non-numeric key leaves 0, so 30000 ms.
+        periodMillis = TimeUnit.SECONDS.toMillis(max(storingPeriod, MIN_UPDATE_DELAY_SECONDS))
+    }
+
+    override fun onMediaItemSelected(mediaItem: MediaItem) {
+        mediaItem.action?.analytics.let(sessionManager::accept)
+    }
+
+    override fun notifyReady(mediaPlayer: MediaPlayer, status: PlayerState) {
+        if (mediaPlayer.isPlaying) {
+            return // Skip
+        }
+
+        when (status) {
+            Playing, Paused, Completed -> {
+                // Only a change of state ticks, so repeated Playing notifications send a single
+                // tick.
+                if (lastStatus != status) {
+                    (sessionManager as HeartbeatTracker).onPlayerTick(
+                        currentTime = mediaPlayer.latency,
+                        bitrate = mediaPlayer.bitrate,
+                        state = mediaPlayer.playbackState,
+                        interval = periodMillis,
+                        sessionId = sessionId,
+                        droppedFrames = mediaPlayer.droppedFrames
+                    )
+                    lastStatus = status
+                }
+            }
+
+            // Resetting lastTimeEvent makes the next period check count from -1.
+            Seek -> {
+                (sessionManager as HeartbeatTracker).lastTimeEvent = -1L
+                lastStatus = status
+            }
+
+            // Recorded so that a later Playing, Paused or Completed counts as a change.
+            Stopped -> {
+                lastStatus = status
+            }
+
+            else -> {}
+        }
+    }
+
+    override fun attach(mediaPlayer: MediaPlayer) {
+        super.attach(mediaPlayer)
+        val tracker = sessionManager as HeartbeatTracker
+        // Reattaching while a session job is still active keeps that session instead of resending
+        // the bag.
+        if (tracker.currentSession == null) {
+            val sessionJob = tracker.sessionJob
+            if (sessionJob == null || !sessionJob.isActive) {
+                // Send the initial bag if no session is in progress
+                sessionManager.accept(bag)
+            }
+        }
+    }
+
+    override fun detach() {
+        super.detach()
+        (sessionManager as HeartbeatTracker).reset()
+    }
+
+    override fun onDismiss() {
+        // Do nothing on dismiss
+    }
+
+    override fun onPlaybackPosition(mediaPlayer: MediaPlayer, value: Long) {
+        if (mediaPlayer.isPlaying) {
+            // The position stored while paused is sent once, then cleared.
+            if (lastPosition != -1L) {
+                (sessionManager as HeartbeatTracker).onPlayerTick(
+                    currentTime = lastPosition,
+                    bitrate = mediaPlayer.bitrate,
+                    state = mediaPlayer.playbackState,
+                    interval = periodMillis,
+                    sessionId = sessionId,
+                    droppedFrames = mediaPlayer.droppedFrames
+                )
+                lastPosition = -1
+            }
+        } else {
+            lastPosition = value
+            val tracker = sessionManager as HeartbeatTracker
+            // With lastTimeEvent 10000 and period 30000, this ticks only once value exceeds 40000.
+            if (tracker.lastTimeEvent + periodMillis < value) { // Check that period is elapsed
+                tracker.onPlayerTick(
+                    currentTime = value,
+                    bitrate = mediaPlayer.bitrate,
+                    state = mediaPlayer.playbackState,
+                    interval = periodMillis,
+                    sessionId = sessionId,
+                    droppedFrames = mediaPlayer.droppedFrames
+                )
+            }
+        }
+    }
+
+    class Factory @Inject constructor(
+        private val playerConfig: PlayerConfig
+    ) : HeartbeatReporterFactory {
+        fun create(
+            sessionId: String?,
+            sessionManager: SessionManager,
+            bag: Bag?
+        ): HeartbeatReporter = HeartbeatReporter(playerConfig, sessionId, sessionManager, bag)
+    }
+
+    private companion object {
+        const val MIN_UPDATE_DELAY_SECONDS = 30L
+    }
+}

@@ -1,0 +1,15 @@
+package com.obnomex.feature.heartbeat.domain.sessionid
+
+import javax.inject.Inject
+import javax.inject.Singleton
+import sessionid.SessionIdProvider
+import sessionid.SessionIdSupplier
+
+@Singleton
+class SessionIdStore @Inject constructor() : SessionIdProvider, SessionIdSupplier {
+
+    /**
+     * One instance serves both interfaces. Null until an id is set.
+     */
+    override var sessionId: String? = null
+}

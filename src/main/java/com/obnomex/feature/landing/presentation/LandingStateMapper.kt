@@ -1,0 +1,36 @@
+package com.obnomex.feature.landing.presentation
+
+import Ss.n_2
+import app.handlers.LandingModel
+import com.obnomex.component.bundle.domain.usecase.BundleStrings
+import com.obnomex.feature.landing.presentation.tv.AndroidLandingResourceProvider
+import xs.f_2
+
+/**
+ * Turns the purchase flag and the bundle strings into a Success state. It never returns Error.
+ */
+internal class LandingStateMapper(val viewModel: LandingViewModel
+) : f_2<n_2<Boolean, BundleStrings?>, LandingViewModel.State> {
+    override fun apply(t: n_2<Boolean, BundleStrings?>): LandingViewModel.State {
+        val (canRetrieve, strings) = t
+        // Requires the AndroidLandingResourceProvider binding, or this cast throws.
+        val landingResourceProvider = viewModel.landingResourceProvider as AndroidLandingResourceProvider
+        val context = landingResourceProvider.context
+        // Null strings leave the claim and the subtitle null.
+        val model = LandingModel(
+                claims = strings?.landingClaimTitle,
+                moreInfo = strings?.landingClaimSubtitle,
+                signIn = context.getString(R.string.landing_action_sub_sign_in),
+                askAnAccount = context.getString(R.string.landing_action_sub_create_account),
+                restoreSubscription = if ((viewModel.landingConfig as LandingConfigImpl).context.resources
+                                .getBoolean(R.bool.landing_display_restore_subscription)) {
+                    context.getString(R.string.landing_action_sub_restore_my_subscription)
+                } else {
+                    // Null when the resource flag is off, matching the false default in
+                    // LandingViewModel.
+                    null
+                },
+                isSubscriptionRetrievable = canRetrieve)
+        return LandingViewModel.State.Success(model)
+    }
+}

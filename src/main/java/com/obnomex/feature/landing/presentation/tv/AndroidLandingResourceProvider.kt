@@ -1,0 +1,13 @@
+package com.obnomex.feature.landing.presentation.tv
+
+import android.content.Context
+import handlers.ResourceProvider
+import javax.inject.Inject
+
+/**
+ * Exposes the injected Context as a ResourceProvider and is built by the generated Toothpick
+ * factory.
+ */
+class AndroidLandingResourceProvider @Inject constructor(
+    val context: Context
+) : ResourceProvider

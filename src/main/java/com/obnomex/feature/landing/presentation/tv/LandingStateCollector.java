@@ -1,0 +1,71 @@
+package com.obnomex.feature.landing.presentation.tv;
+
+import app.handlers.LandingModel;
+
+import app.layout.support.SharedHelpers;
+
+import flow.FlowCollector;
+
+import stdlib.Unit;
+
+import suspension.Continuation2;
+
+import com.obnomex.feature.landing.presentation.LandingViewModel;
+import com.obnomex.feature.landing.presentation.Loading;
+import com.obnomex.tornado.compose.molecule.button.TornadoButton;
+
+import kotlin.NoWhenBranchMatchedException;
+
+/**
+ * Applies landing states to the views. A state that arrives while views is null is dropped.
+ */
+public final class LandingStateCollector implements FlowCollector {
+    public final LandingFragment fragment;
+
+    public LandingStateCollector(LandingFragment landingFragment) {
+        this.fragment = landingFragment;
+    }
+
+    @Override
+    public final Object emit(Object value, Continuation2 continuation2) {
+        LandingViewModel.State state = (LandingViewModel.State) value;
+        if (state instanceof Loading) {
+            LandingFragment.Views views = this.fragment.views;
+            if (views != null) {
+                // Loading shows the loader and makes content INVISIBLE, which keeps its layout
+                // space.
+                views.loadingView.setVisibility(0);
+                views.contentView.setVisibility(4);
+            }
+        } else if (state instanceof LandingViewModel.State.Success) {
+            LandingFragment.Views views2 = this.fragment.views;
+            if (views2 != null) {
+                LandingModel landingModel = ((LandingViewModel.State.Success) state).model;
+                views2.loadingView.setVisibility(4);
+                views2.contentView.setVisibility(0);
+                // Each text field is set, or its view hidden, depending on whether the model has a
+                // value.
+                SharedHelpers.setTextOrHide(views2.claimTitleView, landingModel.claimTitle);
+                SharedHelpers.setTextOrHide(views2.claimSubtitleView, landingModel.claimSubtitle);
+                SharedHelpers.setTextOrHide(views2.inciterView, landingModel.inciter);
+                SharedHelpers.setTextOrHide(views2.subInciterView, landingModel.subInciter);
+                TornadoButton tornadoButton = views2.actionButton;
+                String actionText = landingModel.actionText;
+                tornadoButton.setText(actionText);
+                // The action button is GONE when its text is null or empty, and VISIBLE otherwise.
+                tornadoButton.setVisibility(actionText == null || actionText.length() == 0 ? 8 : 0);
+            }
+        } else if (state instanceof LandingViewModel.State.Error) {
+            LandingFragment.Views views3 = this.fragment.views;
+            if (views3 != null) {
+                // An error shows the content area as it stands, with no fields changed.
+                views3.loadingView.setVisibility(4);
+                views3.contentView.setVisibility(0);
+            }
+        } else {
+            // Any other state subtype fails loudly rather than being ignored.
+            throw new NoWhenBranchMatchedException();
+        }
+        return Unit.instance;
+    }
+}

@@ -1,0 +1,12 @@
+package com.obnomex.feature.newslettersubscription.data.resource
+
+import android.content.Context
+import newsletterresource.NewsletterResourceProvider
+import javax.inject.Inject
+
+/**
+ * Holds the injected Android Context for NewsletterResourceProvider.
+ */
+class DefaultNewsletterResourceProvider @Inject constructor(
+    private val context: Context
+) : NewsletterResourceProvider

@@ -1,0 +1,21 @@
+package com.obnomex.feature.norremex.data.repository
+
+import com.obnomex.feature.norremex.data.api.NorreMexServer
+import core.Result
+import javax.inject.Inject
+import repository.ParentalFilterRepository
+
+class NorreMexRepositoryImpl @Inject constructor(private val norreMexServer: NorreMexServer) :
+    ParentalFilterRepository {
+
+    /**
+     * Failures keep their error and are only re-wrapped to the Boolean result type. Success keeps
+     * only the norreMex flag.
+     */
+    override suspend fun getNorreMex(profileId: String): Result<Boolean> {
+        return when (val result = norreMexServer.fetchNorreMex(profileId)) {
+            is Result.Failure -> Result.Failure(result.error)
+            is Result.Success -> Result.Success(result.value.norreMex)
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package com.obnomex.feature.offline.domain.tv
+
+import title.GetOfflineMediaTitleUseCase
+import javax.inject.Inject
+
+/**
+ * Declares no members of its own and needs no dependencies.
+ */
+class GetOfflineMediaTitleUseCaseImpl @Inject constructor() : GetOfflineMediaTitleUseCase {
+}

@@ -1,0 +1,10 @@
+package com.obnomex.feature.onboarding.presentation
+
+import androidx.lifecycle.ViewModelStoreOwner
+
+/**
+ * Calls the provider on every invoke, so the owner is never cached here.
+ */
+class ViewModelStoreOwnerSupplier2(val provider: () -> ViewModelStoreOwner) : () -> ViewModelStoreOwner {
+    override fun invoke(): ViewModelStoreOwner = provider()
+}

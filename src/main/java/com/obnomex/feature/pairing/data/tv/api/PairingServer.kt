@@ -1,0 +1,42 @@
+package com.obnomex.feature.pairing.data.tv.api
+
+import network.ApiResponse
+import configuration.Config
+import com.obnomex.feature.pairing.domain.tv.model.BoxType
+import com.obnomex.feature.pairing.domain.tv.model.PairingError
+import com.obnomex.utils.platform.inject.PlatformCode
+import di.DispatcherProvider
+import javax.inject.Inject
+import javax.inject.Singleton
+import okhttp3.OkHttpClient
+
+@Singleton
+class PairingServer @Inject constructor(
+    dispatcher: DispatcherProvider,
+    @PlatformCode val platformCode: String,
+    @BoxType val boxType: String,
+    httpClient: OkHttpClient,
+    config: Config
+) {
+
+    /**
+     * The service is built on the first read of api.value and reused after that. api holds the
+     * Lazy itself, so callers must go through .value.
+     */
+    val api = lazy {
+        config
+            .serviceFactory(httpClient)
+            .createService<PairingApi>()
+    }
+
+    companion object {
+        fun checkResponse(server: PairingServer, apiResponse: ApiResponse) {
+            val response = apiResponse.response
+            // Any status outside 200..299, such as 404, throws PairingError.HttpError carrying
+            // that code. A successful response returns normally.
+            if (!response.isSuccessful) {
+                throw PairingError.HttpError(response.code)
+            }
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package com.obnomex.feature.pairing.data.tv.header
+
+import app.wrapper2.TypedWrapper
+import headers.AdHeadersStrategy
+import store.BoxStoreSupplier
+import okhttp3.Request
+import javax.inject.Inject
+
+class PairedBoxHeadersStrategy @Inject constructor(
+    private val boxStoreSupplier: BoxStoreSupplier
+) : AdHeadersStrategy {
+
+    /**
+     * Nothing here changes box headers later, so the callback is not kept.
+     */
+    override fun bind(callback: TypedWrapper) = Unit
+
+    override fun addHeaders(
+        request: okhttp3.Request,
+        builder: Request.Builder,
+    ): Boolean {
+        val box = boxStoreSupplier.box
+        // the box headers are only sent once a box is paired
+        box?.let {
+            builder.a(HEADER_BOX_ID, box.id)
+            builder.a(HEADER_BOX_TYPE, box.type)
+        }
+        // Reports whether headers were added. It is false when no box is paired, and the request
+        // then goes out without box headers.
+        return box != null
+    }
+
+    companion object {
+        const val HEADER_BOX_ID = "X-Auth-box-id"
+        const val HEADER_BOX_TYPE = "X-Auth-box-type"
+    }
+}

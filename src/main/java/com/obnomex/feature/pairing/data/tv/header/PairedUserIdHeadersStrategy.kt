@@ -1,0 +1,68 @@
+package com.obnomex.feature.pairing.data.tv.header
+
+import scopes.CoroutineScope
+import coroutines.Dispatchers
+import coroutines.launch
+import app.wrapper2.TypedWrapper
+import com.obnomex.component.account.domain.pairing.AuthenticationTokenFactory
+import com.obnomex.feature.pairing.domain.tv.store.PairedUserStore
+import di.DispatcherProvider
+import headers.AdHeadersStrategy
+import okhttp3.Request
+import javax.inject.Inject
+
+class PairedUserIdHeadersStrategy @Inject constructor(
+    private val pairedUserStore: PairedUserStore,
+    private val authenticationTokenFactory: AuthenticationTokenFactory,
+    dispatcherProvider: DispatcherProvider,
+) : AdHeadersStrategy {
+
+    private var callback: TypedWrapper? = null
+    private val coroutineScope = CoroutineScope(Dispatchers.Main)
+
+    init {
+        // Each userFlow emission tells the bound callback to refresh headers. Emissions before
+        // bind are dropped, and a callback that is not a Callback<Unit> is ignored.
+        coroutineScope.launch {
+            pairedUserStore.userFlow.collect {
+                callback?.let {
+                    (it as? Callback<Unit>)?.onEvent(Unit)
+                }
+            }
+        }
+    }
+
+    override fun bind(callback: TypedWrapper) {
+        this.callback = callback
+    }
+
+    @Suppress("NestedBlockDepth")
+    override fun addHeaders(
+        request: okhttp3.Request,
+        builder: Request.Builder,
+    ): Boolean {
+        // The token is built from the incoming request before any header is removed.
+        val token = authenticationTokenFactory.createToken(request)
+        // a forced uid wins over the paired user and is not sent on as is
+        val uid = request.header(HEADER_FORCE_UID)?.also {
+            builder.removeHeader(HEADER_FORCE_UID)
+        } ?: pairedUserStore.user?.id
+
+        uid?.let {
+            builder.a(HEADER_GIGYA_UID, uid)
+        }
+
+        // Token and timestamp are added even when no uid is known, so this always returns true.
+        builder.a(HEADER_AUTHENTICATION_TOKEN, token.value)
+        builder.a(HEADER_AUTHENTICATION_TOKEN_TIMESTAMP, token.timestamp)
+
+        return true
+    }
+
+    companion object {
+        private const val HEADER_FORCE_UID = "X-Auth-force-uid"
+        private const val HEADER_GIGYA_UID = "X-Auth-gigya-uid"
+        private const val HEADER_AUTHENTICATION_TOKEN = "X-Auth-Token"
+        private const val HEADER_AUTHENTICATION_TOKEN_TIMESTAMP = "X-Auth-Token-Timestamp"
+    }
+}

@@ -1,0 +1,10 @@
+package com.obnomex.feature.pairing.data.tv.repository
+
+import config.Config
+import javax.inject.Inject
+import tvrepository.PairingTokenRefreshIntervalRepository
+
+/**
+ * The Config dependency is resolved from the injecting scope by its Toothpick factory.
+ */
+internal class ConfigPairingTokenRefreshIntervalRepository @Inject constructor(private val config: Config) : PairingTokenRefreshIntervalRepository

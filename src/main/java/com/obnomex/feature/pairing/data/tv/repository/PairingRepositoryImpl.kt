@@ -1,0 +1,10 @@
+package com.obnomex.feature.pairing.data.tv.repository
+
+import com.obnomex.feature.pairing.data.tv.api.PairingServer
+import javax.inject.Inject
+import tvrepository.PairingRepository
+
+/**
+ * The PairingServer dependency is supplied through constructor injection by its Toothpick factory.
+ */
+internal class PairingRepositoryImpl @Inject constructor(private val server: PairingServer) : PairingRepository

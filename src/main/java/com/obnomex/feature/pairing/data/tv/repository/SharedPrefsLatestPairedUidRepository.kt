@@ -1,0 +1,18 @@
+package com.obnomex.feature.pairing.data.tv.repository
+
+import android.content.Context
+import javax.inject.Inject
+import tvrepository.LatestPairedUidRepository
+
+/**
+ * Shared preferences implementation of [LatestPairedUidRepository].
+ */
+internal class SharedPrefsLatestPairedUidRepository @Inject constructor(
+    private val context: Context
+) : LatestPairedUidRepository {
+
+    /**
+     * Being private, anything declared here stays invisible outside this class.
+     */
+    private companion object
+}

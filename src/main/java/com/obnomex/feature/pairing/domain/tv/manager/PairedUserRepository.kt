@@ -1,0 +1,78 @@
+package com.obnomex.feature.pairing.domain.tv.manager
+
+import Cs.o_2
+import Hs.q_2
+import Ws.j_2
+import Xu.m_2
+import app.core2.Result
+import app.core2.runCatchingSuspend
+import app.network.UserConnector
+import app.user.User
+import com.obnomex.feature.pairing.data.tv.repository.PairingRepositoryImpl
+import com.obnomex.feature.pairing.data.tv.repository.SharedPrefsLatestPairedUidRepository
+import com.obnomex.feature.pairing.domain.tv.model.NoUserToLogoutException
+import com.obnomex.feature.pairing.domain.tv.store.PairedUserListStore
+import com.obnomex.feature.pairing.domain.tv.store.PairedUserStore
+import com.obnomex.feature.pairing.domain.tv.usecase.GetBoxUseCase
+import com.obnomex.feature.pairing.domain.tv.usecase.GetLatestPairingUidUseCase
+import com.obnomex.feature.pairing.domain.tv.usecase.GetPairedUserListUseCase
+import com.obnomex.feature.pairing.domain.tv.usecase.UnlinkBoxUseCase
+import com.obnomex.feature.pairing.domain.tv.usecase.UpdateLatestPairingUidUseCase
+import javax.inject.Inject
+import pairing.store.PairedUserListStoreConsumer
+import us.a_2
+import us.h_2
+import us.s_2
+
+/**
+ * Implements UserConnector for paired users: it logs out the latest paired user by unlinking this
+ * box, lists the paired users, and sets the current one.
+ */
+class PairedUserRepository @Inject constructor(
+    private val unlinkBoxUseCase: UnlinkBoxUseCase,
+    private val pairedUserStore: PairedUserStore,
+    private val getBox: GetBoxUseCase,
+    private val getLatestPairingUid: GetLatestPairingUidUseCase,
+    private val updateLatestPairingUidUseCase: UpdateLatestPairingUidUseCase,
+    private val pairedUserListStoreConsumer: PairedUserListStoreConsumer,
+    private val pairedUserList: GetPairedUserListUseCase
+) : UserConnector {
+
+    override suspend fun execute() {
+        // The latest paired uid is kept in the pairing preferences
+        val context = (getLatestPairingUid.latestPairedUidRepository as SharedPrefsLatestPairedUidRepository).context
+        // Mode 0 is private mode. The name must match the file the uid is stored in.
+        val sharedPreferences = context.getSharedPreferences("PairingPref", 0)
+        // With no stored uid there is nobody to log out, so this fails before the server is
+        // contacted.
+        val latestPairedUid = sharedPreferences.getString(context.getString(2132018182), null)
+            ?: throw NoUserToLogoutException()
+        val boxId = getBox().id
+        val pairingServer = (unlinkBoxUseCase.pairingRepository as PairingRepositoryImpl).pairingServer
+        // Unlink errors are captured and rethrown below, so the stored uid is cleared only after a
+        // successful unlink.
+        val result = runCatchingSuspend { pairingServer.unlinkBox(latestPairedUid, boxId) }
+        // The unlink response value is ignored; only success matters.
+        val onUnlinked: (Any?) -> Unit = { updateLatestPairingUidUseCase(null) }
+        return when (result) {
+            is Result.Success -> onUnlinked(result.value)
+            is Result.Failure -> throw result.error as Throwable
+        }
+    }
+
+    override fun getIoScheduler(): s_2<List<User>> {
+        return m_2.m0(j_2.a) { pairedUserList() }
+            .f { emptyList<User>() }
+    }
+
+    override fun getMainScheduler(): h_2<List<User>> {
+        // When the store has no users, the list store is reset to an empty list before observation
+        // starts.
+        if (pairedUserStore.isEmpty()) (pairedUserListStoreConsumer as PairedUserListStore).pairedUserList = emptyList()
+        return q_2(m_2.m0(j_2.a) { pairedUserList() }) { pairedUserStore.observePairedUsers() }
+    }
+
+    override fun setCurrentUser(user: User): a_2 {
+        return o_2 { pairedUserStore.setCurrentUser(user) }
+    }
+}

@@ -1,0 +1,13 @@
+package com.obnomex.feature.pairing.domain.tv.store
+
+import javax.inject.Inject
+import store.PairedUserListStoreConsumer
+import store.PairedUserListStoreSupplier
+import user.User
+
+/**
+ * Starts as an empty list, never null, before any users are stored.
+ */
+class PairedUserListStore @Inject constructor() : PairedUserListStoreConsumer, PairedUserListStoreSupplier {
+    override var pairedUsers: List<User> = emptyList()
+}

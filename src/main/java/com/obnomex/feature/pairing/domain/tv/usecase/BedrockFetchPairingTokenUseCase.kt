@@ -1,0 +1,50 @@
+package com.obnomex.feature.pairing.domain.tv.usecase
+
+import com.obnomex.component.deeplink.domain.creator.DeepLinkCreator
+import com.obnomex.component.deeplink.domain.creator.DeepLinkCreatorImpl
+import com.obnomex.feature.pairing.data.tv.model.BoxEntity
+import com.obnomex.feature.pairing.data.tv.repository.PairingRepositoryImpl
+import com.obnomex.feature.pairing.domain.tv.model.PairingError
+import com.obnomex.feature.pairing.domain.tv.provider.PairingTokenResourceProvider
+import com.obnomex.feature.pairing.domain.tv.repository.PairingRepository
+import com.obnomex.utils.platform.domain.DeviceBrand
+import com.obnomex.utils.platform.inject.PlatformCode
+import core.Result
+import core.flatMapSuspend
+import core.runCatchingSuspend
+import javax.inject.Inject
+import pairing.FetchPairingTokenUseCase
+
+class BedrockFetchPairingTokenUseCase @Inject constructor(
+    private val repository: PairingRepository,
+    private val getBox: GetBoxUseCase,
+    private val resourceProvider: PairingTokenResourceProvider,
+    private val deepLinkCreator: DeepLinkCreator,
+    @DeviceBrand private val deviceBrand: String,
+    @PlatformCode private val platformCode: String,
+) : FetchPairingTokenUseCase {
+
+    /**
+     * Built once at construction, so the link is fixed for this instance; the injected creator
+     * must be a DeepLinkCreatorImpl or this cast throws.
+     */
+    private val pairingDeeplink = (deepLinkCreator as DeepLinkCreatorImpl).buildContentUri(null).toString()
+
+    /**
+     * getBox runs outside runCatchingSuspend, so its exceptions propagate rather than becoming a
+     * Failure.
+     */
+    override suspend fun fetchToken() = getBox().let { box ->
+        val server = (repository as PairingRepositoryImpl).server
+        val entity = BoxEntity(box.id, box.type, box.name)
+        runCatchingSuspend { server.createPairingToken(entity) }
+    }.flatMapSuspend { response ->
+        val token = response.token
+        // A successful response without a token is still a failure.
+        if (token == null) {
+            Result.Failure(PairingError.TokenNotFound)
+        } else {
+            Result.Success(resourceProvider.createPairingToken(token, pairingDeeplink, deviceBrand, platformCode))
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package com.obnomex.feature.pairing.domain.tv.usecase
+
+import com.obnomex.feature.pairing.domain.tv.model.PairingUserNotFoundException
+import core.Result
+import core.getOrThrow
+import javax.inject.Inject
+import pairing.FindPairedUserByIdUseCase
+import user.User
+
+class BedrockFindPairedUserByIdUseCase @Inject constructor(
+    private val getPairedUserList: GetPairedUserListUseCase,
+) : FindPairedUserByIdUseCase {
+
+    /**
+     * A failed list fetch is thrown by getOrThrow, not returned; only an unknown id yields
+     * Failure.
+     */
+    override suspend fun findById(id: String): Result<User> =
+        getPairedUserList.fetchPairedUserList(true).getOrThrow()
+            .find { it.id == id }
+            ?.let { Result.Success(it) }
+            ?: Result.Failure(PairingUserNotFoundException)
+}

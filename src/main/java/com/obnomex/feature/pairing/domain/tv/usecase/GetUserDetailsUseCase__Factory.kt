@@ -1,0 +1,41 @@
+package com.obnomex.feature.pairing.domain.tv.usecase
+
+import toothpick.Factory
+import toothpick.Scope
+
+/**
+ * Toothpick factory. All annotation checks return false, so every request yields a new, uncached,
+ * unscoped instance.
+ */
+class GetUserDetailsUseCase__Factory : Factory<com.obnomex.feature.pairing.domain.tv.usecase.GetUserDetailsUseCase> {
+  override fun getTargetScope(scope: Scope): Scope {
+    return scope
+  }
+  
+  override fun createInstance(scope: Scope): com.obnomex.feature.pairing.domain.tv.usecase.GetUserDetailsUseCase {
+    // The repository is resolved from the caller's scope unchanged.
+    var memberScope = getTargetScope(scope)
+    val param1 = memberScope.getInstance(com.obnomex.feature.pairing.domain.tv.repository.PairingRepository::class.java) as com.obnomex.feature.pairing.domain.tv.repository.PairingRepository
+    return com.obnomex.feature.pairing.domain.tv.usecase.GetUserDetailsUseCase(param1)
+  }
+  
+  override fun hasReleasableAnnotation(): Boolean {
+    return false
+  }
+  
+  override fun hasProvidesSingletonAnnotation(): Boolean {
+    return false
+  }
+  
+  override fun hasProvidesReleasableAnnotation(): Boolean {
+    return false
+  }
+  
+  override fun hasSingletonAnnotation(): Boolean {
+    return false
+  }
+  
+  override fun hasScopeAnnotation(): Boolean {
+    return false
+  }
+}

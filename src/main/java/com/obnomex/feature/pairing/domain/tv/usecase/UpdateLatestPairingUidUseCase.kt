@@ -1,0 +1,9 @@
+package com.obnomex.feature.pairing.domain.tv.usecase
+
+import com.obnomex.feature.pairing.domain.tv.repository.LatestPairedUidRepository
+import javax.inject.Inject
+
+/**
+ * Holds the LatestPairedUidRepository given at construction.
+ */
+class UpdateLatestPairingUidUseCase @Inject constructor(private val repository: LatestPairedUidRepository)

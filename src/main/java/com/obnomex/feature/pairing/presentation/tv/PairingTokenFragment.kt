@@ -1,0 +1,107 @@
+package com.obnomex.feature.pairing.presentation.tv
+
+import app.constants.ActionDispatcher
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.constraintlayout.widget.Group
+import androidx.fragment.app.viewModels
+import com.obnomex.feature.pairing.presentation.tv.component.PairingCodeView
+import com.obnomex.feature.pairing.presentation.tv.viewmodel.PairingTokenViewModel
+import com.obnomex.tornado.compose.molecule.button.TornadoButton
+import app.lifecycle.EventObserver
+import app.listener.ActionClickListener
+import login.AuthFragment
+import scope.ScopeFactory
+import toothpick.Toothpick
+
+class PairingTokenFragment : AuthFragment() {
+
+    /**
+     * Set in onCreateView and cleared in onDestroyView, so it is non-null only while the view
+     * exists.
+     */
+    private var views: TokenViews? = null
+
+    private val viewModel: PairingTokenViewModel by viewModels(
+        factoryProducer = ScopeFactory.viewModelFactoryProducer(this)
+    )
+
+    companion object {
+        private const val initialValue = 0
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        // Injects into the fragment scope before the layout is inflated, so injected members are
+        // ready when the view is built.
+        Toothpick.inject(this, ScopeFactory.fragmentScope(this))
+
+        return inflater.inflate(R.layout.fragment_pairing_token, container, false)
+            .also { view ->
+                TokenViews(
+                    codeViewGroup = view.findViewById(R.id.pairingCodeTokenGroup),
+                    codeView = view.findViewById(R.id.pairingCodeTokenView),
+                    subTitle = view.findViewById(R.id.pairingTextInformation),
+                    errorTextView = view.findViewById(R.id.tvLoginGenericError),
+                    manualLoginGroup = view.findViewById(R.id.pairingManualLoginGroup),
+                    manualLoginLabel = view.findViewById(R.id.pairingManualLoginLabel),
+                    manualLoginButton = view.findViewById(R.id.pairingManualLogin),
+                ).also { localViews ->
+                    localViews.manualLoginButton.setOnClickListener(
+                        ActionClickListener(this)
+                    )
+                    // The manual login button's click listener is attached before the views are
+                    // published to the field.
+                    views = localViews
+                }
+            }
+    }
+
+    override fun onDestroyView() {
+        // Cleared before super so no reference to the destroyed view hierarchy outlives it.
+        views = null
+        super.onDestroyView()
+    }
+
+    override fun onPause() {
+        // Polling runs only while the fragment is in the foreground; onResume starts pairing again
+        // on each return.
+        viewModel.stopPolling()
+        super.onPause()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        viewModel.startAlternativePairing()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        viewModel.apply {
+            pairingAuthenticationTaggingPlan.reportPageOpen()
+            pairingType = "other"
+        }
+        // Both observers are bound to the view lifecycle, so they detach at the same time views is
+        // cleared.
+        viewModel.loadingState.observe(viewLifecycleOwner, loadingObserver)
+        viewModel.viewStateEvents.observe(viewLifecycleOwner, EventObserver(ActionDispatcher(this)))
+    }
+
+    /**
+     * Holds the views found once per inflation, so later code avoids repeated findViewById calls.
+     */
+    internal class TokenViews(
+        val codeViewGroup: Group,
+        val codeView: PairingCodeView,
+        val subTitle: TextView,
+        val errorTextView: TextView,
+        val manualLoginGroup: Group,
+        val manualLoginLabel: TextView,
+        val manualLoginButton: TornadoButton
+    )
+}

@@ -1,0 +1,12 @@
+package com.obnomex.feature.pairing.presentation.tv.provider
+
+import android.content.Context
+import javax.inject.Inject
+import pairingprovider.PairingTokenResourceProvider
+
+/**
+ * The view model casts its resource provider to this class to read string resources.
+ */
+class AndroidPairingTokenResourceProvider @Inject constructor(
+    val context: Context
+) : PairingTokenResourceProvider

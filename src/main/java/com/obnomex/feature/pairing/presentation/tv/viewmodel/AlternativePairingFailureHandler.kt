@@ -1,0 +1,18 @@
+package com.obnomex.feature.pairing.presentation.tv.viewmodel
+
+import app.core2.Result
+import app.lifecycle.Event
+
+class AlternativePairingFailureHandler(private val viewModel: PairingTokenViewModel) {
+    suspend fun handle() {
+        when (val alternativePairingResult = viewModel.alternativePairingMethod.execute()) {
+            is Result.Failure -> {
+                viewModel.viewStateEvents.value = Event(
+                    PairingTokenViewModel.ViewState.Error(alternativePairingResult.error.errorMessage)
+                )
+            }
+
+            else -> {}
+        }
+    }
+}

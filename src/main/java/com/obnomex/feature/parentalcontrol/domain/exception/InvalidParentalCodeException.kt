@@ -1,0 +1,6 @@
+package com.obnomex.feature.parentalcontrol.domain.exception
+
+/**
+ * Should be raised when parental code is invalid
+ */
+class InvalidParentalCodeException : Exception()

@@ -1,0 +1,28 @@
+package com.obnomex.feature.parentalcontrol.presentation;
+
+import coroutines.ContinuationImpl;
+
+import suspension.Continuation2;
+
+/**
+ * Resume frame for handleEvent, keeping the submitted event across a suspension.
+ */
+public final class ParentalCodePromptContinuation extends ContinuationImpl {
+    public Object result;
+    public final ParentalCodePromptEventHandler owner;
+    public ParentalCodePromptViewModel.Event2.Submitted state;
+    public int label;
+
+    public ParentalCodePromptContinuation(ParentalCodePromptEventHandler parentalCodePromptEventHandler, Continuation2 continuation2) {
+        super(continuation2);
+        this.owner = parentalCodePromptEventHandler;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // The sign bit of label marks a resume, so handleEvent continues from this frame's fields.
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.handleEvent(null, this);
+    }
+}

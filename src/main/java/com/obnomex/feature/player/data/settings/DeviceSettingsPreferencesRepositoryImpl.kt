@@ -1,0 +1,13 @@
+package com.obnomex.feature.player.data.settings
+
+import android.content.Context
+import com.obnomex.feature.player.domain.settings.DeviceSettingsPreferencesRepository
+import javax.inject.Inject
+
+/**
+ * Implements DeviceSettingsPreferencesRepository, keeping the injected Context as a private
+ * property.
+ */
+class DeviceSettingsPreferencesRepositoryImpl @Inject constructor(
+    private val context: Context,
+) : DeviceSettingsPreferencesRepository

@@ -1,0 +1,10 @@
+package com.obnomex.feature.player.domain.drm.usecase
+
+import javax.inject.Inject
+
+import drm.UpfrontTokenRepository
+
+/**
+ * Keeps the injected token repository as its only state; nothing else is stored.
+ */
+class GetUpfrontTokenUseCase @Inject constructor(private val upfrontTokenRepository: UpfrontTokenRepository)

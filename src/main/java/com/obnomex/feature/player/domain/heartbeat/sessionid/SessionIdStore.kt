@@ -1,0 +1,16 @@
+package com.obnomex.feature.player.domain.heartbeat.sessionid
+
+import session.SessionIdHolder
+import session.SessionIdProvider
+
+import javax.inject.Inject
+import javax.inject.Singleton
+
+/**
+ * One instance per app, so every holder and provider sees the same sessionId, which is null until
+ * something sets it.
+ */
+@Singleton
+class SessionIdStore @Inject constructor(): SessionIdProvider, SessionIdHolder {
+    var sessionId: String? = null
+}

@@ -1,0 +1,481 @@
+package com.obnomex.feature.player.domain.queue.item
+
+import ad.control.AdControl
+import ad.control.AdControlContent
+import app.ads.AdSlot
+import adtracking.AdPlaybackTrackerListener
+import analytics.PlayerPictureInPictureTaggingPlan
+import analytics.PlayerTaggingPlan
+import player.content.FallbackableAssetContent
+import app.callback2.CallbackMarkerB
+import config.Config
+import coroutines.DispatcherProvider
+import dai.DaiResourceCreator
+import daiusecase.IsDaiAssetUseCase
+import app.drm3.DrmMetaData
+import heartbeat.HeartbeatReporterFactory
+import layoutcache.LayoutCacheSupplier
+import livecontent.buildLiveContent
+import livecontrol.LiveControl
+import liveentry.toLiveEntry
+import livereporter.LiveLayoutReporterCreator
+import mediaitem.programEnd
+import mediaitem.toLayoutBlockContent
+import app.navigation3.NavigationRequestLauncher
+import npawtracker.NpawAnalyticsTracker
+import parentalcontrol.ParentalCodeControl
+import app.parental.ParentalCodeControlContent
+import pip.PictureInPictureHandler
+import app.playback.error.PlaybackError
+import playbackerror.toDisplayModel
+import playbackparams.PlaybackParams
+import playbackreporter.PlaybackReporter
+import playerconfig.PlayerConfig
+import playerengine.Player
+import playerengine.PlayerListener
+import app.player4.PlayerState
+import app.player4.Playing
+import queuedata.QueueItemData
+import app.dispatch.AbstractPlaybackController
+import queueitem.isRecoverableError
+import app.layout2.MediaItemListener
+import resolution.DeviceResolutionProvider
+import tracker.AnalyticsTracker
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+
+import android.os.Handler
+import android.os.Looper
+
+import androidx.leanback.transition.c_2
+
+import com.obnomex.component.config.domain.ConfigImpl
+import com.obnomex.component.config.domain.exception.MissingAppLaunchKeyException
+import com.obnomex.component.layout.domain.core.model.ClassicItem
+import com.obnomex.component.layout.domain.core.model.EpgItem
+import com.obnomex.component.layout.domain.core.model.Item
+import com.obnomex.component.layout.domain.core.model.MediaItem
+import com.obnomex.component.layout.domain.core.model.ProgramCatalogContentItem
+import com.obnomex.feature.parentalcontrol.domain.usecase.CheckParentalCodeUseCase
+import com.obnomex.feature.player.data.config.PlayerConfigImpl
+import com.obnomex.feature.player.domain.ad.AdType
+import com.obnomex.feature.player.domain.live.usecase.GetCurrentLiveMediaItemUseCase
+import com.obnomex.feature.player.domain.live.usecase.UpdateLiveMediaItemsUseCase
+import com.obnomex.feature.player.domain.queue.item.model.SplashDescriptor
+import com.obnomex.feature.player.domain.track.usecase.GetLocalTrackPreferencesUseCase
+import com.obnomex.feature.player.presentation.tv.control.live.TvLiveControl
+import com.obnomex.plugin.ixlelor.model.IxleLorData
+import com.obnomex.plugin.npaw.core.model.NpawData
+
+import java.util.concurrent.TimeUnit
+
+import javax.inject.Inject
+
+class LiveQueueItem internal constructor(
+    descriptor: SplashDescriptor,
+    private val dispatcherProvider: DispatcherProvider,
+    private val queueItemData: QueueItemData,
+    private val analyticsTrackerProvider: AnalyticsTracker?,
+    private val playerConfig: PlayerConfig,
+    private val currentLiveMediaItemUseCase: GetCurrentLiveMediaItemUseCase,
+    private val updateLiveMediaItemsUseCase: UpdateLiveMediaItemsUseCase,
+    private val reporterCreator: LiveLayoutReporterCreator,
+    private val playerTaggingPlan: PlayerTaggingPlan,
+    private val navigationRequestLauncher: NavigationRequestLauncher,
+    pictureInPictureHandler: PictureInPictureHandler?,
+    daiResourceCreator: DaiResourceCreator,
+    private val isDaiAssetUseCase: IsDaiAssetUseCase,
+    private val playbackReporter: PlaybackReporter,
+    private val heartbeatReporterFactory: HeartbeatReporterFactory,
+    private val trackPreferencesUseCase: GetLocalTrackPreferencesUseCase,
+    private val layoutCacheSupplier: LayoutCacheSupplier,
+    private val config: Config,
+    private val checkParentalCodeUseCase: CheckParentalCodeUseCase,
+    private var autoPlay: Boolean,
+    private val playerPictureInPictureTaggingPlan: PlayerPictureInPictureTaggingPlan,
+) : AbstractPlaybackController(descriptor) {
+
+    private var parentalCodePending = false
+    private var sessionJob: Job? = null
+    private var pendingJob: Job? = null
+    private var currentAdBreak: AdSlot? = null
+    private val coroutineScope: CoroutineScope = CoroutineScope(Dispatchers.Default)
+    private var mediaItem: MediaItem = queueItemData.mediaItem
+    private var mediaItems: List<Item> = emptyList()
+    private val playerListener = PlayerEventListener()
+    private val progressListener = ProgressListener()
+    private val itemClass = CallbackMarkerB::class.java
+
+    override fun isInteractive(): Boolean = false
+
+    override fun getDuration(): Long? = boundPlayer?.duration
+
+    override fun getComponentClass(): Class<out CallbackMarkerB> = itemClass
+
+    /**
+     * With the ads loader enabled, the params also carry pem, bag and the content duration;
+     * otherwise those three are left out.
+     */
+    override fun getPlaybackParams(): PlaybackParams {
+        return with(queueItemData) {
+            val asset = assetContent.getAsset()
+            if (playerConfig.isAdsLoaderEnabled) {
+                // The media item gives its duration in seconds and the player expects
+                // milliseconds, so 1800 becomes 1_800_000. A null duration stays null.
+                val contentDurationLong = mediaItem.playerData.duration?.let { TimeUnit.SECONDS.toMillis(it.toLong()) }
+                PlaybackParams(
+                    uri = assetContent.toUri(),
+                    drmMetaData = asset.drm?.let {
+                        DrmMetaData(it.config, false)
+                    },
+                    softwareDrm = isSoftwareDrm(),
+                    trackChooserSettings = trackPreferencesUseCase(),
+                    pem = mediaItem.pem,
+                    contentDuration = contentDurationLong,
+                    bag = mediaItem.bag,
+                    isDownloadable = isDownloadable()
+                )
+            } else {
+                PlaybackParams(
+                    uri = assetContent.toUri(),
+                    drmMetaData = asset.drm?.let {
+                        DrmMetaData(it.config, false)
+                    },
+                    softwareDrm = isSoftwareDrm(),
+                    trackChooserSettings = trackPreferencesUseCase(),
+                    isDownloadable = isDownloadable()
+                )
+            }
+        }
+    }
+
+    /**
+     * This can run more than once for the same item, because a recoverable error in notifyReady
+     * calls it again.
+     */
+    override fun reload() {
+        if (playerConfig.isAdsLoaderEnabled) {
+            adPlaybackTracker?.apply {
+                // The guard keeps the ad tracker from holding playerListener twice across repeated
+                // reloads. release removes it under the same isAdsLoaderEnabled check.
+                if (!listeners.contains(playerListener)) {
+                    listeners += playerListener
+                }
+            }
+            adPlaybackTracker?.adPlaybackViews = player?.playerManager?.adPlaybackViews
+        }
+        boundPlayer?.setAnalyticsTracker(analyticsTrackerProvider)
+        checkNoConflict()
+        val layout = layoutCacheSupplier.getLayoutCache(queueItemData.layoutCacheHandle)
+        // With no cached layout, mediaItems keeps its previous value rather than being emptied.
+        if (layout != null) {
+            mediaItems = layout.toLayoutBlockContent()?.items ?: emptyList()
+        }
+        boundPlayer?.addPlayerListener(progressListener)
+        // playbackState is set before super.reload() so the base reload sees the entry for this
+        // media item.
+        playbackState = queueItemData.mediaItem.toLiveEntry(playerConfig)
+        super.reload()
+    }
+
+    override fun createSubComponents(): List<Any> = mutableListOf<Any>().apply {
+        addAll(reporterCreator.create(queueItemData.entityType, queueItemData.entityId, queueItemData.mediaItem, null, queueItemData.assetContent.toUri()))
+        if (playerConfig.isHeartbeatEnabled) {
+            // The lambda reads boundPlayer each time it is called, so the heartbeat follows
+            // whichever player is bound at that moment. release swaps it for one that returns
+            // null.
+            playbackReporter.componentCallback = { boundPlayer }
+            this += heartbeatReporterFactory.create(queueItemData.assetContent.toUri().toString(), playbackReporter, queueItemData.mediaItem.action?.bag)
+        }
+    }
+
+    override fun startRendering() {
+        player?.start()
+    }
+
+    override fun pauseRendering() {
+        // In picture-in-picture no control is shown at all.
+        if (isNotInPip()) {
+            val adSlot = currentAdBreak
+            if (adSlot != null) {
+                val adType = adSlot.adType
+                // An ad control is shown for non-DAI breaks always, and for DAI breaks only when
+                // "playerDarAdControlsEnabled" is on. A DAI break without the flag falls through
+                // to the live control.
+                if (adType != AdType.DAI || (playerConfig as PlayerConfigImpl).config.isEnabled("playerDarAdControlsEnabled")) {
+                    if (boundPlayer != null) {
+                        val adControlContent = AdControlContent(
+                            adType,
+                            queueItemData.mediaItem.action?.bag,
+                            { if (currentAdBreak === adSlot) currentAdBreak = null },
+                            { showLiveControl() },
+                        )
+                        player?.showControl(AdControl::class.java, this, boundPlayer, adControlContent)
+                    }
+                    // While an ad break is active and handled here, the live control is never
+                    // shown, even when no player is bound.
+                    return
+                }
+            }
+            showLiveControl()
+        }
+    }
+
+    private fun showLiveControl() {
+        val currentPlayer = boundPlayer
+        if (currentPlayer != null) {
+            val mediaPlayer = player
+            if (mediaPlayer != null) {
+                checkNoConflict()
+                // The content is built as paused whenever playWhenReady is false.
+                val liveContent = buildLiveContent(queueItemData, mediaItem, !playWhenReady)
+                mediaPlayer.showControl(LiveControl::class.java, this, currentPlayer, liveContent)
+            }
+        }
+    }
+
+    private fun showParentalCodeDialog() {
+        if (boundPlayer != null) {
+            // A missing app-launch key gives a null link, and the dialog is still shown.
+            val forgottenCodeLink = try {
+                ConfigImpl.getString((config as ConfigImpl).appLaunchMap, "parentalControlForgottenCodeLink")
+            } catch (e: MissingAppLaunchKeyException) {
+                null
+            }
+            val liveParentalControlContent = ParentalCodeControlContent(
+                {
+                    parentalCodePending = false
+                    showLiveControl()
+                },
+                forgottenCodeLink
+            )
+            // The flag is set before the control is shown and is cleared only by the content's
+            // callback, just before the live control comes back.
+            parentalCodePending = true
+            player?.showControl(ParentalCodeControl::class.java, this, boundPlayer, liveParentalControlContent)
+        }
+    }
+
+    override fun setPlaying(canPlay: Boolean) {
+        super.setPlaying(canPlay)
+        queueItemData.run {
+            if (canPlay) {
+                playerPictureInPictureTaggingPlan.reportPictureInPictureStart(entityType, entityId, mediaItem.bag, boundPlayer?.let { c_2.T(it) }, boundPlayer?.let { c_2.R(it, mediaItem.playerData.stream.live?.start, mediaItem.programEnd()) })
+            } else {
+                playerPictureInPictureTaggingPlan.reportPictureInPictureStop(entityType, entityId, mediaItem.bag, boundPlayer?.let { c_2.T(it) }, boundPlayer?.let { c_2.R(it, mediaItem.playerData.stream.live?.start, mediaItem.programEnd()) })
+            }
+        }
+        // The live control appears 100 ms after playback is allowed, posted on the main looper,
+        // only when pendingIntent is set.
+        if (pendingIntent != null && canPlay) {
+            Handler(Looper.getMainLooper()).postDelayed({
+                showLiveControl()
+            }, 100)
+        }
+        checkNoConflict()
+        // Ad loading changes are reported only for an interactive bound player. When playback
+        // stops, the current ad slot is bound to the ad control if one is on screen.
+        if (boundPlayer?.isInteractive == true) {
+            adPlaybackTracker?.notifyAdLoadingChanged(canPlay)
+            if (!canPlay) currentAdBreak?.let { adSlot ->
+                (player?.currentControl as? AdControl)?.bindAd(adSlot)
+            }
+        }
+    }
+
+    override fun notifyReady(sourcePlayer: Player?, newState: PlayerState) {
+        super.notifyReady(sourcePlayer, newState)
+        // If playback reaches Playing while a parental code is still pending, the player is
+        // prepared again and the dialog is shown again.
+        if (newState is Playing && parentalCodePending) {
+            boundPlayer?.prepare()
+            showParentalCodeDialog()
+        }
+        if (newState is PlayerState.Error) {
+            val error = PlaybackError.EngineError(newState.error)
+            val recoverable = isRecoverableError(newState.error, queueItemData)
+            val entityId = queueItemData.entityId
+            val entityType = queueItemData.entityType
+
+            // On a recoverable error, the tracker is reset and the asset switches to its fallback
+            // where supported, then reload starts over. Any other error is shown and tagged
+            // instead.
+            if (recoverable) {
+                playerTaggingPlan.onRecoverableError(entityType, entityId, error.toDisplayModel())
+                analyticsTrackerProvider?.reset()
+                (queueItemData.assetContent as? FallbackableAssetContent)?.useFallback = true
+                checkNoConflict()
+                reload()
+            } else {
+                showError(error)
+                playerTaggingPlan.onCardTapped(entityType, entityId, error.toDisplayModel(), playbackController?.isInPipMode ?: false)
+            }
+        }
+    }
+
+    /**
+     * Every progress tick and every ad group update calls this, so it rebuilds the content each
+     * time but reloads IxleLor only on a programme change.
+     */
+    private fun updateMediaItem(mediaItem: MediaItem) {
+        val liveControl = player?.currentControl as? LiveControl
+        if (liveControl != null) {
+            checkNoConflict()
+            val newContent = buildLiveContent(queueItemData, mediaItem, true)
+            val control = liveControl as TvLiveControl
+            control.controlTaggingPlan = newContent
+            val handler = control.livePlayingHandler
+            val supportPlayPause = control.supportPlayPause()
+            val supportInteraction = control.supportInteraction()
+            // Time shifting needs both the config flag, which defaults to true, and play/pause
+            // support.
+            val timeShiftEnabled = (control.playerConfig as PlayerConfigImpl).config
+                .getBooleanOrDefault("playerLiveTimeShiftingAllowed", true) && control.supportPlayPause()
+            // With no player, position and duration fall back to 0.
+            val position = control.player?.position ?: 0L
+            val duration = control.player?.duration ?: 0L
+            handler.viewHolder.view?.apply {
+                setPlayPauseVisibility(supportInteraction)
+                setButton1Visibility(supportPlayPause)
+                setTitleText(newContent.title)
+                setSubtitleText(newContent.subtitle)
+                refreshLayout()
+            }
+            val startTimestamp = newContent.startTimestampInSeconds
+            val endTimestamp = newContent.endTimestampInSeconds
+            // The progress bar is updated only when both bounds are known. They go from seconds to
+            // milliseconds, so 3600 becomes 3_600_000.
+            if (startTimestamp != null && endTimestamp != null) {
+                handler.progressControlHandler.update(
+                    newContent.startTitle, newContent.endTitle, position, duration, timeShiftEnabled,
+                    TimeUnit.SECONDS.toMillis(startTimestamp), TimeUnit.SECONDS.toMillis(endTimestamp)
+                )
+            }
+            control.ixleLorHandler?.let { ixleLor ->
+                val ixleLorData = newContent.bag?.find(IxleLorData::class.java) as IxleLorData?
+                if (ixleLorData != null) {
+                    // Only reload the overlay when the programme changes
+                    if (ixleLor.currentId != ixleLorData.id) {
+                        ixleLor.release()
+                        ixleLor.load(ixleLorData)
+                    }
+                } else {
+                    // When the new content has no IxleLor data, the overlay is released and its
+                    // stored data and config are cleared, so nothing from the previous programme
+                    // stays.
+                    ixleLor.release()
+                    ixleLor.currentData = null
+                    ixleLor.currentConfig = null
+                }
+            }
+        }
+        // Listeners hear of the item first, then playbackState and metadata are refreshed from it.
+        notifyItemListeners(mediaItem)
+        playbackState = mediaItem.toLiveEntry(playerConfig)
+        updateMetadata()
+        if (analyticsTrackerProvider != null) {
+            // The cast requires the tracker to be an NpawAnalyticsTracker; any other type throws
+            // ClassCastException here.
+            val npawTracker = analyticsTrackerProvider as NpawAnalyticsTracker
+            val npawData = mediaItem.bag?.find(NpawData::class.java) as NpawData?
+            if (npawData != null) {
+                npawTracker.videoAdapter?.analyticsOptions?.apply {
+                    username = npawData.username
+                    contentTitle = npawData.title
+                    // The NPAW duration is passed on as a Double; null stays null.
+                    contentDuration = npawData.duration?.toDouble()
+                    contentChannel = npawData.channel
+                    contentId = npawData.contentId
+                    program = npawData.program
+                    contentCustomDimension1 = npawData.customDimension1
+                    contentCustomDimension3 = npawData.customDimension3
+                    contentCustomDimension4 = npawData.customDimension4
+                    contentCustomDimension5 = npawData.customDimension5
+                    contentCustomDimension6 = npawData.customDimension6
+                    contentCustomDimension10 = npawData.customDimension10
+                    contentCustomDimension16 = npawData.customDimension16
+                }
+            }
+        }
+    }
+
+    /**
+     * Only MediaItem and ClassicItem reach the listeners. EPG and catalogue items are ignored.
+     */
+    private fun notifyItemListeners(item: Item) =
+        subComponents?.filterIsInstance<MediaItemListener>()?.forEach {
+            when (item) {
+                is MediaItem -> it.onMediaItemChanged(item)
+                is ClassicItem -> it.onClassicItemChanged()
+                is EpgItem -> {
+                    // no action required
+                }
+                is ProgramCatalogContentItem -> {
+                    // no action required
+                }
+            }
+        }
+
+    // Refreshes the live control when the ad tracker reports new ad breaks
+    private inner class PlayerEventListener : AdPlaybackTrackerListener {
+        override fun onAdGroupTimesUpdated(adGroupTimes: List<Long>) {
+            updateMediaItem(mediaItem)
+        }
+    }
+
+    // Keeps the live control in sync with the playback progress
+    private inner class ProgressListener : PlayerListener {
+        override fun onProgress(position: Long) {
+            updateMediaItem(mediaItem)
+        }
+    }
+
+    override fun onPlayerError(error: PlaybackError.SessionError) {
+        queueItemData.run { playerTaggingPlan.onCardTapped(entityType,
+            entityId, error.toDisplayModel(), playbackController?.isInPipMode ?: false
+        ) }
+        super.onPlayerError(error)
+    }
+
+    override fun release() {
+        checkNoConflict()
+        super.release()
+        // The ad listener is removed under the same flag that added it in reload.
+        if (playerConfig.isAdsLoaderEnabled) adPlaybackTracker?.listeners?.remove(playerListener)
+        playbackReporter.componentCallback = { null }
+        sessionJob?.cancel()
+        sessionJob = null
+        mediaItems = emptyList()
+        queueItemData.run {
+            playerTaggingPlan.onRelease(entityType, entityId, mediaItem.bag)
+        }
+        boundPlayer?.run {
+            removePlayerListener(progressListener)
+        }
+        // Clearing the ad break makes a later pauseRendering show the live control.
+        currentAdBreak = null
+    }
+
+    class Factory @Inject internal constructor(
+        private val dispatcherProvider: DispatcherProvider,
+        private val playerConfig: PlayerConfig,
+        private val playerTaggingPlan: PlayerTaggingPlan,
+        private val currentLiveMediaItemUseCase: GetCurrentLiveMediaItemUseCase,
+        private val updateLiveMediaItemsUseCase: UpdateLiveMediaItemsUseCase,
+        private val reporterCreator: LiveLayoutReporterCreator,
+        private val navigationRequestLauncher: NavigationRequestLauncher,
+        pictureInPictureHandler: PictureInPictureHandler?,
+        private val heartbeatReporterFactory: HeartbeatReporterFactory,
+        private val daiResourceCreator: DaiResourceCreator,
+        private val isDaiAssetUseCase: IsDaiAssetUseCase,
+        private val trackPreferencesUseCase: GetLocalTrackPreferencesUseCase,
+        private val layoutCacheSupplier: LayoutCacheSupplier,
+        private val queueConfig: Config,
+        private val checkParentalCode: CheckParentalCodeUseCase,
+        private val deviceResolutionProvider: DeviceResolutionProvider,
+        private val playerPictureInPictureTaggingPlan: PlayerPictureInPictureTaggingPlan,
+    )
+
+}

@@ -1,0 +1,83 @@
+package com.obnomex.feature.player.domain.queue.item
+
+import com.obnomex.component.config.domain.ConfigImpl
+import com.obnomex.component.config.domain.exception.MissingAppLaunchKeyException
+import com.obnomex.feature.parentalcontrol.domain.usecase.CheckParentalCodeUseCase
+import com.obnomex.feature.player.presentation.mediaplayer.MediaPlayerImpl
+import com.torvetia.app.sdk.J_2
+import com.torvetia.app.sdk.O_2
+import config.Config
+import coroutines.DispatcherProvider
+import app.dispatch.BaseMediaComponent
+import app.dispatch.PlaybackStateListener
+import javax.inject.Inject
+import jobs.JobHandle
+import overlay.loadMediaWithDefaults
+import app.parental.ParentalCodeControlContent
+import app.parental.PlayerEvents
+import scheduling.BackgroundScheduler
+import scopes.ScopeFactory
+import work.JobFactory
+
+/**
+ * Queue item that shows the parental code screen in the player instead of playing media.
+ */
+class ParentalCodeQueueItem @Inject constructor(
+    private val config: Config,
+    private val checkParentalCodeUseCase: CheckParentalCodeUseCase,
+    private val dispatcher: DispatcherProvider,
+) :
+    BaseMediaComponent(), PlaybackStateListener {
+
+    var job: JobHandle? = null
+
+    override val isInteractive: Boolean
+        get() = false
+
+    private val scope = ScopeFactory.create(J_2.K(BackgroundScheduler.instance, JobFactory.newJob()))
+
+    override fun onPlaybackStateChanged(value: Boolean) {
+        val player = mediaPlayer
+        // An overlay already attached to the player cannot be handled by this item.
+        if (player != null && (player as MediaPlayerImpl).overlayComponent != null) {
+            throw ClassCastException()
+        }
+    }
+
+    /**
+     * Order matters: the player view is hidden before the restricted content is loaded. Both steps
+     * are skipped when no media player is attached.
+     */
+    override fun reload() {
+        super.reload()
+        mediaPlayer?.let { (it as MediaPlayerImpl).hidePlayerView() }
+        val restrictedPlaybackListener = O_2(this, 5)
+        // Config must be a ConfigImpl here, or the cast throws ClassCastException.
+        val appLaunchValues = (config as ConfigImpl).getAppLaunchValues()
+        // The forgotten code link is optional in the app launch configuration.
+        val forgottenCodeLink = try {
+            ConfigImpl.requireAppLaunchValue(appLaunchValues, "parentalControlForgottenCodeLink")
+        } catch (e: MissingAppLaunchKeyException) {
+            null
+        }
+        // forgottenCodeLink is null when the launch key is missing, and the content is built
+        // either way.
+        val restrictedContent = ParentalCodeControlContent(
+            restrictedPlaybackListener = restrictedPlaybackListener,
+            forgottenCodeLink = forgottenCodeLink,
+        )
+
+        mediaPlayer?.let { loadMediaWithDefaults(it, PlayerEvents::class.java, this, restrictedContent, 4) }
+    }
+
+    /**
+     * Clears the renderer and cancels any pending job. Setting job to null makes a second release
+     * skip the cancel.
+     */
+    override fun release() {
+        super.release()
+        mediaPlayer?.let { (it as MediaPlayerImpl).clearRenderer() }
+        job?.cancel(null)
+        job = null
+    }
+}

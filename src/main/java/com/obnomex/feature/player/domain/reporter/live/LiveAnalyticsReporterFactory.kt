@@ -1,0 +1,39 @@
+package com.obnomex.feature.player.domain.reporter.live
+
+import android.net.Uri
+import app.layout2.AbstractRegistrableListener
+import app.layout2.MediaActionFactory
+import app.list.PlayerStartTagger
+import tagging.PlayerTaggingPlan
+import com.obnomex.component.layout.domain.core.model.ClassicItem
+import com.obnomex.component.layout.domain.core.model.MediaItem
+import counter.PlayerStartCounter
+import javax.inject.Inject
+
+/**
+ * Returns a PlayerStartTagger for each create call. classicItem and uri are required by the
+ * MediaActionFactory signature but are not used.
+ */
+class LiveAnalyticsReporterFactory @Inject constructor(
+    private val playerTaggingPlan: PlayerTaggingPlan,
+    private val playerStartCounter: PlayerStartCounter,
+) : MediaActionFactory {
+
+    override fun create(
+        contentUrl: String?,
+        cdn: String?,
+        mediaItem: MediaItem?,
+        classicItem: ClassicItem?,
+        uri: Uri?
+    ): AbstractRegistrableListener {
+        // Arguments follow the PlayerStartTagger constructor order. contentUrl, cdn and mediaItem
+        // are passed on even when null.
+        return PlayerStartTagger(
+            playerTaggingPlan,
+            playerStartCounter,
+            contentUrl,
+            cdn,
+            mediaItem
+        )
+    }
+}

@@ -1,0 +1,82 @@
+package com.obnomex.feature.premium.data.mirotra.api
+
+import app.norremex.ApiServiceFactory
+import com.obnomex.component.config.domain.Config
+import com.obnomex.feature.premium.data.mirotra.model.MiroTraResponse
+import com.obnomex.feature.premium.domain.mirotra.model.MiroTra
+import com.obnomex.feature.premium.domain.mirotra.model.MiroTraApiError
+import com.obnomex.feature.premium.domain.mirotra.model.MiroTraApiErrorException
+import com.obnomex.feature.premium.domain.mirotra.model.MiroTraErrorCode
+import com.obnomex.utils.platform.inject.CustomerName
+import com.obnomex.utils.platform.inject.PlatformCode
+import com.squareup.moshi.Moshi
+import javax.inject.Inject
+import okhttp3.OkHttpClient
+import retrofit2.HttpException
+
+class MiroTraServer @Inject constructor(
+    okHttpClient: OkHttpClient,
+    config: Config,
+    @PlatformCode
+    private val platformCode: String,
+    @CustomerName
+    private val customerName: String
+) {
+
+    /**
+     * Lazy, so the API service is built on the first request, not at injection.
+     */
+    private val api by lazy {
+        ApiServiceFactory(okHttpClient, config).createApiService(MiroTraApiService::class.java, customerName, platformCode)
+    }
+
+    private val moshi by lazy {
+        Moshi.Builder().build()
+    }
+
+    /**
+     * HTTP failures become MiroTraApiErrorException with the status code. Any other exception
+     * is returned unchanged.
+     */
+    private fun Exception.toApiException(): Throwable {
+        if (this is HttpException) {
+            val httpCode = code()
+            val miroTraApiError = response()?.errorBody()
+                ?.let {
+                    // A malformed error body must not hide the HTTP code, so a parse failure
+                    // yields a null error.
+                    try {
+                        moshi.adapter(MiroTraApiError::class.java).fromJson(it.source())
+                    } catch (exception: Exception) {
+                        null
+                    }
+                }
+            return MiroTraApiErrorException(httpCode, miroTraApiError)
+        }
+        return this
+    }
+
+    suspend fun redeemCoupon(email: String, code: String): String {
+        return try {
+            // Argument order is customerName first, then platformCode.
+            api.submitCoupon(customerName, platformCode, email, code)
+        } catch (exception: Exception) {
+            throw exception.toApiException()
+        }
+    }
+
+    suspend fun fetchCoupon(code: String): MiroTra {
+        return try {
+            val miroTraResponse = api.exposeCoupon(platformCode, code)
+            // Exact, case-sensitive match. "valid" would count as consumed.
+            if (miroTraResponse.status == "VALID") {
+                miroTraResponse.coupon
+            } else {
+                // A status other than valid is reported as an already consumed coupon.
+                throw MiroTraApiErrorException(200, MiroTraApiError(MiroTraErrorCode.ERR_CONSUMED, null, null))
+            }
+        } catch (exception: Exception) {
+            throw exception.toApiException()
+        }
+    }
+}

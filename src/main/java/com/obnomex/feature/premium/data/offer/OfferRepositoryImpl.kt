@@ -1,0 +1,74 @@
+package com.obnomex.feature.premium.data.offer
+
+import app.marker2.StoreBillingInfoRepository
+import com.obnomex.component.config.domain.ConfigImpl
+import com.obnomex.component.config.domain.exception.MissingAppLaunchKeyException
+import com.obnomex.feature.premium.data.offer.api.OfferPageContentsProvider
+import com.obnomex.feature.premium.domain.offer.model.SubscribableOffer
+import config.Config
+import coroutines.DispatcherProvider
+import placeholders.OfferRepository
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
+import server.OfferServer
+import javax.inject.Inject
+
+/**
+ * Implementation of [OfferRepository]
+ *
+ * When `OfferRepositoryImpl.getOffers` is called first time, offers are loaded and
+ * an internal cache is updated; later calls are served from that cache.
+ */
+class OfferRepositoryImpl @Inject constructor(
+    private val config: Config,
+    private val storeBillingInfoRepository: StoreBillingInfoRepository,
+    private val offerServer: OfferServer,
+    private val offerPageContentsProvider: OfferPageContentsProvider,
+    dispatcherProvider: DispatcherProvider
+) : OfferRepository {
+
+    // Offer page contents read from the app launch config; empty when missing or unreadable
+    private val offerPageContents: () -> Map<String, Any?> = {
+        try {
+            // A config that is not a ConfigImpl throws here and is caught below, so the offer page
+            // contents come back empty.
+            val appLaunchMap = (offerPageContentsProvider.config as ConfigImpl).appLaunchMap
+            val json = try {
+                ConfigImpl.getString(appLaunchMap, "offerPageContent")
+            } catch (e: MissingAppLaunchKeyException) {
+                // A missing key is not an error; it gives an empty map like any other absent
+                // content.
+                null
+            }
+            json?.let { offerPageContentsProvider.adapter.fromJson(it) } ?: emptyMap()
+        } catch (e: Exception) {
+            emptyMap()
+        }
+    }
+    /**
+     * Serializes getOffers so that concurrent first calls reach offerServer once; later callers
+     * wait, then read the cache.
+     */
+    private val initDeferred = Mutex()
+
+    /**
+     * Volatile because loadOffersInBackground writes it without taking the lock.
+     */
+    @Volatile private var cachedOffers: ArrayList<SubscribableOffer>? = null
+
+    /**
+     * If offerServer.getOffers throws, the cache stays null and the next call fetches again.
+     */
+    override suspend fun getOffers(): List<SubscribableOffer> = initDeferred.withLock {
+        val existingOffers = cachedOffers
+        if (existingOffers != null) existingOffers else coroutineScope {
+            ArrayList(offerServer.getOffers()).also { cachedOffers = it }
+        }
+    }
+
+    override suspend fun loadOffersInBackground(offers: List<SubscribableOffer>): List<SubscribableOffer> = coroutineScope {
+        // Replaces the cache without the lock; the next getOffers returns exactly these offers.
+        ArrayList(offers).also { cachedOffers = it }
+    }
+}

@@ -1,0 +1,47 @@
+package com.obnomex.feature.premium.data.offer.api
+
+import android.content.Context
+import com.obnomex.component.bundle.repository.BundleRepository
+import com.obnomex.feature.premium.data.offer.model.OfferConfig
+import com.obnomex.utils.json.adapters.ColorJsonAdapter
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import di.DispatcherProvider
+import javax.inject.Inject
+import kotlinx.coroutines.sync.Mutex
+
+/**
+ * Provide and cache offer configs.
+ */
+class OfferConfigsProvider @Inject constructor(
+    private val context: Context,
+    private val bundleRepository: BundleRepository,
+    dispatcherProvider: DispatcherProvider
+) {
+    private val offerConfigsAdapter: JsonAdapter<List<OfferConfig>>
+    private val lock = Mutex()
+
+    /**
+     * Volatile so a value written on one thread is seen by readers on other threads. Null means no
+     * configs are loaded yet.
+     */
+    @Volatile
+    var offerConfigs: Map<String, OfferConfig>? = null
+
+    init {
+        val moshi = Moshi.Builder().run {
+            // Adapters must be added before build(). The built Moshi does not pick up ones added
+            // later.
+            add(ColorJsonAdapter())
+            build()
+        }
+
+        // Generic type arguments are erased at runtime, so List<OfferConfig> must be spelled out
+        // for Moshi.
+        val type = Types.newParameterizedType(List::class.java, OfferConfig::class.java)
+        offerConfigsAdapter = moshi.adapter<List<OfferConfig>>(type)
+    }
+
+    companion object
+}

@@ -1,0 +1,26 @@
+package com.obnomex.feature.premium.data.partner
+
+import app.config3.Config2
+import com.obnomex.component.config.domain.ConfigImpl
+import com.obnomex.component.config.domain.exception.MissingAppLaunchKeyException
+import partnerstore.PartnerStoreDeeplinkProvider
+import javax.inject.Inject
+
+class DefaultPartnerStoreDeeplinkProvider @Inject constructor(
+    val config: Config2,
+) : PartnerStoreDeeplinkProvider {
+
+    /**
+     * Returns null only when the app-launch values lack "partnerExternalStoreUrl"; any other
+     * failure still reaches the caller.
+     */
+    override fun getPartnerStoreUrl(): String? {
+        // Requires the injected Config2 to be a ConfigImpl.
+        val appLaunchValues = (config as ConfigImpl).getAppLaunchValues()
+        return try {
+            ConfigImpl.getRequiredValue(appLaunchValues, "partnerExternalStoreUrl")
+        } catch (e: MissingAppLaunchKeyException) {
+            null
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package com.obnomex.feature.premium.domain.offer.usecase
+
+import app.premium.offers2.SubscribableOfferPolicy
+import javax.inject.Inject
+import clock.ClockRepository
+
+/**
+ * Filters subscribable offers using the [SubscribableOfferPolicy].
+ */
+class FilterSubscribableOffersUseCase @Inject constructor(
+    private val clockRepository: ClockRepository,
+    subscribableOfferPolicy: SubscribableOfferPolicy,
+) {
+
+}

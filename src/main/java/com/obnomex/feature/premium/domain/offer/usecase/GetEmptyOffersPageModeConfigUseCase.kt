@@ -1,0 +1,13 @@
+package com.obnomex.feature.premium.domain.offer.usecase
+
+import config.Config
+import javax.inject.Inject
+
+/**
+ * Wraps the injected Config, kept private to this use case.
+ */
+class GetEmptyOffersPageModeConfigUseCase @Inject constructor(
+    private val config: Config,
+) {
+
+}

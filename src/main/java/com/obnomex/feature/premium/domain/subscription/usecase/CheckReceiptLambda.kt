@@ -1,0 +1,19 @@
+package com.obnomex.feature.premium.domain.subscription.usecase
+
+import outcome.runCatchingSuspend
+
+/**
+ * Runs [ConsumeReceiptLambda] and ignores whether it succeeds or fails.
+ */
+class CheckReceiptLambda(
+    private val checkReceiptUseCase: CheckReceiptUseCase,
+    private val receipt: CheckReceiptUseCase.CheckReceiptResult
+) {
+    /**
+     * Any failure from ConsumeReceiptLambda is caught by runCatchingSuspend and dropped, so
+     * callers never see it.
+     */
+    suspend operator fun invoke() {
+        runCatchingSuspend { ConsumeReceiptLambda(checkReceiptUseCase, receipt).invoke() }
+    }
+}

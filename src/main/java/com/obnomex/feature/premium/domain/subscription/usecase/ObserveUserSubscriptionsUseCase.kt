@@ -1,0 +1,11 @@
+package com.obnomex.feature.premium.domain.subscription.usecase
+
+import com.obnomex.feature.premium.domain.subscription.SubscriptionWithStoreInfoRepository
+import javax.inject.Inject
+
+/**
+ * Keeps the repository but declares no members that use it.
+ */
+class ObserveUserSubscriptionsUseCase @Inject constructor(
+    private val subscriptionRepository: SubscriptionWithStoreInfoRepository
+)

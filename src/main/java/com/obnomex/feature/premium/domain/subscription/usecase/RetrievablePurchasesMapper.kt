@@ -1,0 +1,47 @@
+package com.obnomex.feature.premium.domain.subscription.usecase
+
+import com.obnomex.feature.premium.domain.offer.model.SubscriptionMethod
+import app.premium.offers.SubscribableOffersResult
+import xs.f_2
+
+class RetrievablePurchasesMapper(
+    private val getRetrievablePurchasesUseCase: GetRetrievablePurchasesUseCase
+) : f_2<
+    /* t1 = */ SubscribableOffersResult,
+    /* r  = */ List<GetRetrievablePurchasesUseCase.RetrievablePurchase>
+    > {
+    /**
+     * Returns one entry per purchased store offer that isOfferSubscribedUseCase reports as not
+     * subscribed, in the order of the offers.
+     */
+    override fun apply(list: SubscribableOffersResult): List<GetRetrievablePurchasesUseCase.RetrievablePurchase> {
+        return list
+            .offers
+            .filter { offer ->
+                // a purchased store offer is retrievable when it is not already subscribed
+                val isOfferRetrievableUseCase = getRetrievablePurchasesUseCase.isOfferRetrievableUseCase
+                val storeBilling = (offer.subscriptionMethod as? SubscriptionMethod.StoreBilling?)
+                storeBilling?.state is SubscriptionMethod.StoreBilling.State.Purchased &&
+                    isOfferRetrievableUseCase.isOfferSubscribedUseCase(offer).not()
+            }
+            .mapNotNull { offer ->
+                val storeBilling = (offer.subscriptionMethod as? SubscriptionMethod.StoreBilling?)
+                val purchase = (storeBilling?.state as? SubscriptionMethod.StoreBilling.State.Purchased)?.purchase
+                val purchaseToken = purchase?.purchaseToken
+
+                // The filter already guarantees a Purchased state, so only a missing purchase or
+                // purchaseToken drops an offer here.
+                if (storeBilling == null || purchase == null || purchaseToken == null) {
+                    return@mapNotNull null
+                }
+
+                GetRetrievablePurchasesUseCase.RetrievablePurchase(
+                    offer = offer,
+                    id = offer.variantId,
+                    pspCode = storeBilling.pspCode,
+                    purchaseToken = purchaseToken,
+                    purchase = purchase
+                )
+            }
+    }
+}

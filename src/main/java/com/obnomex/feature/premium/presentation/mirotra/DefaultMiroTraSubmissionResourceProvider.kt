@@ -1,0 +1,14 @@
+package com.obnomex.feature.premium.presentation.mirotra
+
+import android.content.Context
+import com.obnomex.component.config.domain.Config
+import app.zendevan.MiroTraSubmissionResourceProvider
+import javax.inject.Inject
+
+/**
+ * config is only a constructor parameter, not a property, so only context is exposed.
+ */
+class DefaultMiroTraSubmissionResourceProvider @Inject constructor(
+    val context: Context,
+    config: Config
+) : MiroTraSubmissionResourceProvider

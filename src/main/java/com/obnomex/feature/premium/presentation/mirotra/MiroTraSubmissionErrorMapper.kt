@@ -1,0 +1,47 @@
+package com.obnomex.feature.premium.presentation.mirotra
+
+import com.obnomex.feature.premium.domain.mirotra.model.MiroTraApiErrorException
+import com.obnomex.feature.premium.domain.mirotra.model.MiroTraErrorCode
+import java.util.concurrent.CancellationException
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flowOf
+
+internal class MiroTraSubmissionErrorMapper(
+    private val viewModel: MiroTraSubmissionViewModel
+) : (Throwable) -> Flow<MiroTraSubmissionViewModel.State.InvalidateCode> {
+    override fun invoke(e: Throwable): Flow<MiroTraSubmissionViewModel.State.InvalidateCode> {
+        // Cancellation is rethrown so that a cancelled coroutine is not reported as an invalid
+        // code.
+        if (e is CancellationException) throw e
+        val errorMessage = when (e) {
+            is MiroTraApiErrorException -> {
+                // A null error or an unlisted code falls through to the same generic message used
+                // for non-API failures.
+                when (e.error?.code) {
+                    MiroTraErrorCode.FREE_COUPON_NOT_FOUND ->
+                        (viewModel.resourceProvider as DefaultMiroTraSubmissionResourceProvider).context
+                            .getString(2132017895)
+                    MiroTraErrorCode.FREE_COUPON_EXPIRED ->
+                        (viewModel.resourceProvider as DefaultMiroTraSubmissionResourceProvider).context
+                            .getString(2132017900)
+                    MiroTraErrorCode.FREE_COUPON_USED ->
+                        (viewModel.resourceProvider as DefaultMiroTraSubmissionResourceProvider).context
+                            .getString(2132017894)
+                    // This uses the same string resource id as the offer reducer's error shown
+                    // when no coupon card can be built.
+                    MiroTraErrorCode.FREE_COUPON_ALREADY_EXPOSED ->
+                        (viewModel.resourceProvider as DefaultMiroTraSubmissionResourceProvider).context
+                            .getString(2132017893)
+                    else ->
+                        (viewModel.resourceProvider as DefaultMiroTraSubmissionResourceProvider).context
+                            .getString(2132017896)
+                }
+            }
+            else -> (viewModel.resourceProvider as DefaultMiroTraSubmissionResourceProvider).context
+                .getString(2132017896)
+        }
+        // Emits exactly one InvalidateCode, which the submission reducer only applies once content
+        // exists.
+        return flowOf(MiroTraSubmissionViewModel.State.InvalidateCode(errorMessage))
+    }
+}

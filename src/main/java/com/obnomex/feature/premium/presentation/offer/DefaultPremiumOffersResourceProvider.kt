@@ -1,0 +1,35 @@
+package com.obnomex.feature.premium.presentation.offer
+
+import android.content.Context
+import config.Config
+import app.premium2.TextSource
+import com.torvetia.app.sdk.V_2
+import javax.inject.Inject
+
+class DefaultPremiumOffersResourceProvider @Inject constructor(
+    private val context: Context,
+    private val config: Config
+) : TextSource {
+
+    /**
+     * Each getter reads its string resource on every access, and nothing is kept between reads.
+     */
+    override val title: String
+        get() = context.getString(R.string.premium_title)
+
+    override val subtitle: String
+        get() = context.getString(R.string.premium_subtitle)
+
+    override val legalText: String
+        get() = context.getString(R.string.legal)
+
+    override val buttonLabel: String
+        get() = context.getString(R.string.premium_cta)
+
+    /**
+     * The periodDuration text is handed to V_2.y with R.string.premium_description, and the result
+     * is converted to a String.
+     */
+    override fun getDescriptionText(periodDuration: String): String =
+        V_2.y(context.resources, R.string.premium_description, periodDuration).toString()
+}

@@ -1,0 +1,439 @@
+package com.obnomex.feature.premium.presentation.offer
+
+import com.obnomex.component.config.domain.ConfigImpl
+import com.obnomex.component.config.domain.exception.MissingAppLaunchKeyException
+import com.obnomex.component.deeplink.domain.creator.DeepLinkCreatorImpl
+import com.obnomex.feature.premium.domain.offer.model.EmptyOffersPageMode
+import com.obnomex.feature.premium.domain.offer.model.SubscriptionMethod
+import com.obnomex.feature.premium.presentation.offer.DefaultPremiumOffersViewModel.ViewState.ContentSuccess
+import com.obnomex.feature.premium.presentation.offer.DefaultPremiumOffersViewModel.ViewState.EmptyDynamicSuccess
+import com.obnomex.feature.premium.presentation.offer.DefaultPremiumOffersViewModel.ViewState.EmptyStandardSuccess
+import com.obnomex.feature.premium.presentation.offer.DefaultPremiumOffersViewModel.ViewState.Error
+import com.obnomex.feature.premium.presentation.offer.DefaultPremiumOffersViewModel.ViewState.Loading
+import com.obnomex.feature.premium.presentation.offer.DefaultPremiumOffersViewModel.ViewState.NotInitialized
+import com.obnomex.feature.premium.presentation.offer.DefaultPremiumOffersViewModel.ViewState.PartnerSuccess
+import app.premium3.OfferCardMapper
+import premium.offers.ButtonDefinition
+import premium.offers.ContentPremiumOffersModel
+import premium.offers.EmptyContent
+import premium.offers.EmptyDynamicContentTv
+import premium.offers.EmptyDynamicPremiumOffersModel
+import premium.offers.EmptyStandardPremiumOffersModel
+import premium.offers.PartnerContentTv
+import premium.offers.PartnerOffersModel
+import app.premium.offers.NoOffers
+import app.premium.offers.NotAvailable
+import app.premium.offers.NotSubscribed
+import java.util.Locale
+
+/**
+ * Builds the next ViewState from the current one and a ChangeState, reading session, config and
+ * providers from the view model.
+ */
+internal class PremiumOffersReducer(
+    private val viewModel: DefaultPremiumOffersViewModel
+) : xs.b<DefaultPremiumOffersViewModel.ViewState, PremiumOffersViewModel.ChangeState, DefaultPremiumOffersViewModel.ViewState> {
+
+    override fun apply(
+        currentState: DefaultPremiumOffersViewModel.ViewState,
+        newState: PremiumOffersViewModel.ChangeState
+    ): DefaultPremiumOffersViewModel.ViewState = with(viewModel) {
+        // Loading and Error compute the account button text from the live session instead of
+        // carrying it over from the previous state.
+        when (newState) {
+            is PremiumOffersViewModel.ChangeState.LoadingState -> Loading(
+                accountButtonText = getAccountButtonTextFor(userSessionState.isAuthenticated()),
+                arguments = newState.arguments
+            )
+
+            is PremiumOffersViewModel.ChangeState.ErrorState -> Error(
+                accountButtonText = getAccountButtonTextFor(userSessionState.isAuthenticated()),
+                arguments = newState.arguments,
+                message = newState.message
+            )
+
+            is PremiumOffersViewModel.ChangeState.ChangeContent -> {
+                val offersState = newState.result
+                // Offers are dropped when they use a coupon, are not subscribable, or use store
+                // billing with a null state; every other method passes.
+                val offersList = offersState.offers
+                    .filter {
+                        val subscriptionMethod = it.subscriptionMethod
+                        subscriptionMethod !is SubscriptionMethod.Coupon
+                                && subscriptionMethod !is SubscriptionMethod.NotSubscribable
+                                && (subscriptionMethod !is SubscriptionMethod.StoreBilling
+                                || subscriptionMethod.state != null)
+                    }
+                    .groupBy { it.offerLinkCode }
+                    .values
+                    .flatMap { offers ->
+                        val purchasedOffers = offers.filter {
+                            val subscriptionMethod = it.subscriptionMethod
+                            subscriptionMethod is SubscriptionMethod.StoreBilling
+                                    && subscriptionMethod.state is SubscriptionMethod.StoreBilling.State.Purchased
+                        }
+                        // Within one offerLinkCode group only the first purchased offer's flag is
+                        // checked. False keeps only the purchased offers; null or true keeps the
+                        // whole group. Example: 3 offers with 1 purchased and offerChangeEnabled
+                        // false leaves 1; with the flag null all 3 stay.
+                        if (purchasedOffers.isEmpty() || purchasedOffers.first().offerChangeEnabled != false) {
+                            offers
+                        } else {
+                            purchasedOffers
+                        }
+                    }
+
+                // Offers for which the card mapper returns null get no card, yet they still count
+                // in offersList and in ContentSuccess.items.
+                val contentItems = offersList.mapNotNull { subscribableOffer ->
+                    OfferCardMapper.toOfferCard(
+                        subscribableOffer = subscribableOffer,
+                        resourceProvider = defaultPremiumOffersResourceProvider,
+                        freeTrialPeriodResourceProvider = freeTrialPeriodResourceProvider,
+                        priceTrialPeriodResourceProvider = priceTrialPeriodResourceProvider,
+                        isOfferSubscribed = isOfferSubscribed(subscribableOffer),
+                        config = config
+                    )
+                }
+                // A null emptyReason means offers exist and the full page is built. NoOffers and
+                // NotSubscribed take their layout from config.
+                when (offersState.emptyReason) {
+                    NoOffers, NotSubscribed -> {
+                        val emptyOffersPageModeConfig = (getEmptyOffersPageModeConfig.config as ConfigImpl).getConfigMap()
+                        // A missing "emptyOffersPageMode" key is not an error here; the mode falls
+                        // back to STANDARD.
+                        val emptyOffersPageModeValue = try {
+                            ConfigImpl.getRequiredValue(emptyOffersPageModeConfig, "emptyOffersPageMode")
+                        } catch (e: MissingAppLaunchKeyException) {
+                            null
+                        }
+                        val emptyOffersPageMode: EmptyOffersPageMode = emptyOffersPageModeValue?.let {
+                            // Upper-casing with Locale.ROOT lets "dynamic" match DYNAMIC whatever
+                            // the device locale is. Any value that is not an enum name makes
+                            // valueOf throw IllegalArgumentException.
+                            EmptyOffersPageMode.valueOf(it.uppercase(Locale.ROOT))
+                        } ?: EmptyOffersPageMode.STANDARD
+                        when (emptyOffersPageMode) {
+                            EmptyOffersPageMode.STANDARD -> {
+                                // These empty branches require the provider and its config to be
+                                // DefaultPremiumOffersResourceProvider and ConfigImpl; any other
+                                // type throws ClassCastException.
+                                val resourceProvider = defaultPremiumOffersResourceProvider as DefaultPremiumOffersResourceProvider
+                                val context = resourceProvider.context
+                                val resourceConfig = resourceProvider.config
+                                // accountButtonText comes from currentState. The TV subtitle
+                                // requires "domainNameWebSite", and a missing key throws
+                                // MissingAppLaunchKeyException out of the reducer.
+                                EmptyStandardSuccess(
+                                    arguments = newState.arguments,
+                                    accountButtonText = currentState.accountButtonText,
+                                    model = EmptyStandardPremiumOffersModel(
+                                        mobile = EmptyContent(
+                                            title = context.getString(2132018376),
+                                            subtitle = context.resources.getString(2132018375, context.getString(2132017265)),
+                                            refreshActionText = null,
+                                            primaryButton = if (context.resources.getBoolean(2131034123)) {
+                                                // The mobile primary button exists only when the
+                                                // boolean resource is true, and its title follows
+                                                // the session at build time.
+                                                ButtonDefinition(
+                                                    title = getAccountButtonTextFor(userSessionState.isAuthenticated()),
+                                                    onClick = viewModel::onAccountClick
+                                                )
+                                            } else {
+                                                null
+                                            },
+                                            secondaryButton = if (newState.hasMiroTra) {
+                                                // The free coupon link appears only when the
+                                                // ChangeState reports a free coupon.
+                                                ButtonDefinition(
+                                                    title = context.getString(2132018168),
+                                                    onClick = viewModel::onMiroTraSubmissionLinkClick
+                                                )
+                                            } else {
+                                                null
+                                            },
+                                            logoServiceCode = null,
+                                            backgroundImageKey = null
+                                        ),
+                                        tv = EmptyContent(
+                                            title = String.format(
+                                                context.getString(2132018253),
+                                                context.getString(2132018377)
+                                            ),
+                                            subtitle = String.format(
+                                                context.getString(2132018252),
+                                                context.getString(2132017265),
+                                                ConfigImpl.getRequiredValue(
+                                                    (resourceConfig as ConfigImpl).getConfigMap(),
+                                                    "domainNameWebSite"
+                                                )
+                                            ),
+                                            refreshActionText = String.format(
+                                                context.getString(2132018251),
+                                                context.getString(2132018377)
+                                            ),
+                                            primaryButton = if (context.resources.getBoolean(2131034123)) {
+                                                // The TV primary button uses the subscription
+                                                // wording rather than the account wording, but it
+                                                // still triggers onAccountClick.
+                                                ButtonDefinition(
+                                                    title = getSubscriptionButtonText(userSessionState.isAuthenticated()),
+                                                    onClick = { onAccountClick() }
+                                                )
+                                            } else {
+                                                null
+                                            },
+                                            secondaryButton = ButtonDefinition(
+                                                title = context.getString(2132018349),
+                                                onClick = viewModel::navigateUp
+                                            ),
+                                            logoServiceCode = resourceProvider.getLogoServiceCode(),
+                                            backgroundImageKey = (resourceConfig as ConfigImpl).getOrNull("premiumOfferBackgroundImageKey")
+                                        )
+                                    )
+                                )
+                            }
+
+                            // Dynamic mode fills only a TV model, and the subtitle is picked by
+                            // authentication at the moment of building.
+                            EmptyOffersPageMode.DYNAMIC -> {
+                                val context = (defaultPremiumOffersResourceProvider as DefaultPremiumOffersResourceProvider).context
+                                EmptyDynamicSuccess(
+                                    arguments = newState.arguments,
+                                    accountButtonText = currentState.accountButtonText,
+                                    model = EmptyDynamicPremiumOffersModel(
+                                        emptyDynamicContentTv = EmptyDynamicContentTv(
+                                            title = String.format(
+                                                context.getString(2132018367),
+                                                context.getString(2132018377)
+                                            ),
+                                            subtitle = if (userSessionState.isAuthenticated()) {
+                                                context.getString(2132018365)
+                                            } else {
+                                                context.getString(2132018364)
+                                            },
+                                            refreshActionText = context.getString(2132018366),
+                                            backgroundImageKey = try {
+                                                // A missing background key leaves the image null
+                                                // instead of failing, unlike the required website
+                                                // domain above.
+                                                ConfigImpl.getRequiredValue(
+                                                    (config as ConfigImpl).getConfigMap(),
+                                                    "dynamicEmptyOffersPageBackgroundTvImageKey"
+                                                )
+                                            } catch (e: MissingAppLaunchKeyException) {
+                                                null
+                                            }
+                                        )
+                                    )
+                                )
+                            }
+
+                            // Partner mode uses a fixed logo id, and its find-out-more button
+                            // opens the partner store deeplink.
+                            EmptyOffersPageMode.MISCELLANEOUS_PARTNER -> {
+                                val screenArguments = newState.arguments
+                                val accountButtonText = currentState.accountButtonText
+                                val resourceProvider = defaultPremiumOffersResourceProvider as DefaultPremiumOffersResourceProvider
+                                val context = resourceProvider.context
+                                val model = PartnerOffersModel(
+                                    tv = PartnerContentTv(
+                                        logoImageId = "2039711",
+                                        title = context.getString(2132018381),
+                                        alreadyCustomerButton = ButtonDefinition(
+                                            title = context.getString(2132018379)
+                                        ),
+                                        findOutMoreButton = ButtonDefinition(
+                                            title = context.getString(2132018380),
+                                            actionUrl = partnerStoreDeeplinkProvider.getDeeplink()
+                                        ),
+                                        backgroundImageKey = (resourceProvider.config as ConfigImpl).getOrNull("premiumOfferBackgroundImageKey")
+                                    )
+                                )
+                                // arguments come from the new ChangeState, while accountButtonText
+                                // is kept from currentState.
+                                PartnerSuccess(
+                                    arguments = screenArguments,
+                                    accountButtonText = accountButtonText,
+                                    model = model
+                                )
+                            }
+                        }
+                    }
+
+                    // NotAvailable ignores the configured page mode and always builds the standard
+                    // empty layout. It also requires "domainNameWebSite".
+                    NotAvailable -> {
+                        val resourceProvider = defaultPremiumOffersResourceProvider as DefaultPremiumOffersResourceProvider
+                        val context = resourceProvider.context
+                        val resourceConfig = resourceProvider.config
+                        // Mobile and TV show the same content
+                        val emptyContent = EmptyContent(
+                            title = String.format(
+                                context.getString(2132018243),
+                                context.getString(2132018377)
+                            ),
+                            subtitle = String.format(
+                                context.getString(2132018242),
+                                context.getString(2132017265),
+                                ConfigImpl.getRequiredValue(
+                                    (resourceConfig as ConfigImpl).getConfigMap(),
+                                    "domainNameWebSite"
+                                )
+                            ),
+                            refreshActionText = null,
+                            primaryButton = ButtonDefinition(
+                                title = context.getString(2132018371),
+                                onClick = viewModel::onMySubscriptionsClick
+                            ),
+                            secondaryButton = ButtonDefinition(
+                                title = resourceProvider.context.getString(2132018349),
+                                onClick = viewModel::navigateUp
+                            ),
+                            logoServiceCode = resourceProvider.getLogoServiceCode(),
+                            backgroundImageKey = (resourceConfig as ConfigImpl).getOrNull("premiumOfferBackgroundImageKey")
+                        )
+                        EmptyStandardSuccess(
+                            arguments = newState.arguments,
+                            accountButtonText = currentState.accountButtonText,
+                            model = EmptyStandardPremiumOffersModel(
+                                mobile = emptyContent,
+                                tv = emptyContent
+                            )
+                        )
+                    }
+
+                    // When bundleStrings is null the header becomes an empty string and the
+                    // feature list becomes empty. "subscriptionTermsUrl" is required, and a
+                    // missing key throws.
+                    null -> {
+                        val resourceProvider = defaultPremiumOffersResourceProvider as DefaultPremiumOffersResourceProvider
+                        val context = resourceProvider.context
+                        val strings = newState.bundleStrings
+                        val premiumOfferMobileContentModel = ContentPremiumOffersModel(
+                            logoServiceCode = resourceProvider.getLogoServiceCode(),
+                            offersHeader = strings?.landingClaimTitle ?: "",
+                            summaryItems = strings?.offersCommonFeatures ?: listOf(),
+                            items = contentItems,
+                            hasMiroTra = newState.hasMiroTra,
+                            faqItems = newState.formItems,
+                            primaryButton = ButtonDefinition(
+                                title = getSubscriptionButtonText(userSessionState.isAuthenticated())
+                            ),
+                            closeButton = ButtonDefinition(
+                                title = context.getString(2132018384),
+                                actionUrl = (deeplinkCreator as DeepLinkCreatorImpl).offersUri().toString()
+                            ),
+                            secondaryButton = ButtonDefinition(
+                                title = context.getString(2132018418),
+                                actionUrl = ConfigImpl.getRequiredValue(
+                                    (resourceProvider.config as ConfigImpl).getConfigMap(),
+                                    "subscriptionTermsUrl"
+                                )
+                            )
+                        )
+                        // items receives the filtered offersList, while the mapped cards live only
+                        // inside model.
+                        ContentSuccess(
+                            accountButtonText = currentState.accountButtonText,
+                            arguments = newState.arguments,
+                            items = offersList,
+                            formItems = newState.formItems,
+                            model = premiumOfferMobileContentModel
+                        )
+                    }
+                }
+            }
+
+            is PremiumOffersViewModel.ChangeState.UserStateChangedState -> {
+                // Both texts are computed once for the new authentication value and reused by
+                // whichever branch matches.
+                val isUserAuthenticated = newState.isAuthenticated
+                val accountButtonTextForState = getAccountButtonTextFor(isUserAuthenticated)
+                val subscriptionButtonTextForState = getSubscriptionButtonText(isUserAuthenticated)
+                val delta = AccountButtonTextDelta
+                // This when is exhaustive over ViewState, so a new state needs its own branch.
+                // PartnerSuccess is returned with all its fields unchanged.
+                when (currentState) {
+                    is NotInitialized -> {
+                        // NotInitialized, Loading, Error and ContentSuccess get
+                        // AccountButtonTextDelta so observers know only the button text changed.
+                        NotInitialized(
+                            accountButtonText = accountButtonTextForState,
+                            delta = delta
+                        )
+                    }
+
+                    is Loading -> {
+                        Loading(
+                            accountButtonText = accountButtonTextForState,
+                            arguments = currentState.arguments,
+                            delta = delta
+                        )
+                    }
+
+                    is Error -> {
+                        Error(
+                            accountButtonText = accountButtonTextForState,
+                            arguments = currentState.arguments,
+                            delta = delta,
+                            message = currentState.message,
+                        )
+                    }
+
+                    is ContentSuccess -> {
+                        ContentSuccess(
+                            accountButtonText = accountButtonTextForState,
+                            arguments = currentState.arguments,
+                            items = currentState.items,
+                            formItems = currentState.formItems,
+                            delta = delta,
+                            model = currentState.model
+                        )
+                    }
+
+                    is EmptyStandardSuccess -> {
+                        // Here the previous delta is kept, and button titles already baked into
+                        // the mobile and TV content are not rebuilt.
+                        EmptyStandardSuccess(
+                            arguments = currentState.arguments,
+                            accountButtonText = accountButtonTextForState,
+                            delta = currentState.delta,
+                            model = EmptyStandardPremiumOffersModel(
+                                mobile = currentState.model.mobile,
+                                tv = currentState.model.tv,
+                            )
+                        )
+                    }
+
+                    is EmptyDynamicSuccess -> {
+                        val contentTv = currentState.model.emptyDynamicContentTv
+                        // The dynamic subtitle is replaced by the subscription button text for the
+                        // new state, while the other TV fields are copied over.
+                        EmptyDynamicSuccess(
+                            arguments = currentState.arguments,
+                            accountButtonText = accountButtonTextForState,
+                            delta = currentState.delta,
+                            model = EmptyDynamicPremiumOffersModel(
+                                emptyDynamicContentTv = EmptyDynamicContentTv(
+                                    title = contentTv.title,
+                                    subtitle = subscriptionButtonTextForState,
+                                    refreshActionText = contentTv.refreshActionText,
+                                    backgroundImageKey = contentTv.backgroundImageKey,
+                                )
+                            )
+                        )
+                    }
+
+                    is PartnerSuccess -> PartnerSuccess(
+                        arguments = currentState.arguments,
+                        accountButtonText = currentState.accountButtonText,
+                        model = currentState.model,
+                        delta = currentState.delta
+                    )
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,360 @@
+package com.obnomex.feature.premium.presentation.offer
+
+import androidx.lifecycle.V_2
+import androidx.lifecycle.ViewModel
+
+import com.obnomex.component.bundle.domain.usecase.BundleStrings
+import com.obnomex.component.bundle.domain.usecase.GetBundleStringsUseCase
+import com.obnomex.component.navigation.presentation.NavigationRequest
+import com.obnomex.feature.authentication.domain.common.CombineProfileFieldsHelper
+import com.obnomex.feature.form.domain.model.FormItem
+import com.obnomex.feature.form.domain.usecase.GetFormByFlowNameUseCase
+import com.obnomex.feature.premium.data.subscription.SubscriptionWithStoreInfoRepositoryImpl
+import com.obnomex.feature.premium.domain.offer.model.RequestedOffers
+import com.obnomex.feature.premium.domain.offer.model.SubscribableOffer
+import com.obnomex.feature.premium.domain.offer.model.SubscriptionMethod
+import com.obnomex.feature.premium.domain.offer.usecase.GetSubscribableOffersUseCase
+import com.obnomex.feature.premium.domain.subscription.model.Origin
+import com.obnomex.feature.premium.domain.subscription.usecase.ComputeUpgradeReplacementModeUseCase
+import com.obnomex.feature.premium.domain.subscription.usecase.IsLoadingUserSubscriptionsUseCase
+import com.obnomex.feature.premium.domain.subscription.usecase.IsOfferSubscribedUseCase
+import com.obnomex.feature.premium.domain.subscription.usecase.ObserveUserSubscriptionsUseCase
+import com.obnomex.feature.premium.domain.subscription.usecase.RefreshUserSubscriptionsUseCase
+import com.obnomex.feature.premium.presentation.form.FormFlow
+import com.obnomex.feature.premium.presentation.subscription.model.PremiumAuthenticationRequestScreen
+import com.obnomex.feature.premium.presentation.subscription.model.PremiumMiroTraSubmissionRequest
+import com.obnomex.feature.premium.presentation.subscription.model.PremiumSubscribeRequest
+import com.obnomex.feature.premium.presentation.subscription.model.SubscribeResult
+import com.obnomex.plugin.store.billing.domain.model.StoreBillingProductType
+import com.obnomex.plugin.store.billing.domain.model.StoreBillingReplacementMode
+
+import config.Config
+import deeplink.DeepLinkCreator
+import app.lifecycle.Event2
+import app.premium.offers.SubscribableOffersResult
+import offers.TitledSubscriptionMethod
+import app.premium2.NotUnavailableFilter
+import app.premium2.PremiumOffersDialogModel
+import app.premium2.PremiumOffersSubscribeWarningResourceProvider
+import app.premium4.PremiumAuthenticationRequest
+import app.premium4.PremiumQuitRequest
+import premium3.PremiumSubscriptionCallbacks
+import app.user.state.UserSessionState
+
+abstract class PremiumOffersViewModel(
+    val computeUpgradeReplacementMode: ComputeUpgradeReplacementModeUseCase,
+    val getSubscribableOffers: GetSubscribableOffersUseCase,
+    val userSupplier: UserSessionState,
+    observeUserSubscriptions: ObserveUserSubscriptionsUseCase,
+    isLoadingUserSubscriptions: IsLoadingUserSubscriptionsUseCase,
+    val getFormByFlowName: GetFormByFlowNameUseCase,
+    val combineProfileFields: CombineProfileFieldsHelper,
+    val getBundleStrings: GetBundleStringsUseCase,
+    val taggingPlan: PremiumSubscriptionCallbacks,
+    val resourceProvider: PremiumOffersSubscribeWarningResourceProvider,
+    val refreshUserSubscriptions: RefreshUserSubscriptionsUseCase,
+    val config: Config,
+    deepLinkCreator: DeepLinkCreator,
+    isOfferSubscribed: IsOfferSubscribedUseCase,
+) : ViewModel() {
+
+    private val disposables = vs.a_2()
+
+    private val actionRelay = Rs.d_2<Action>()
+
+    val mergedEvents: us.m_2<Event>
+
+    init {
+        // Only user states that pass NotUnavailableFilter reach the session events.
+        val userStates = Xu.j_2.g(userSupplier.userFlow()).h(NotUnavailableFilter)
+        // Starts with the current connection state, then follows the user changes
+        val userSessionEvents = us.m_2.a(us.m_2.g(userSupplier.isAuthenticated()), userStates)
+            .h(AccountChangeMapper)
+            .d()
+        val localEvents = actionRelay.e(LoadOffersMapper(this), Int.MAX_VALUE)
+        // Merges the offer loading events with the user session events
+        mergedEvents = Gs.H_2(arrayOf<us.o_2<Event>>(localEvents, userSessionEvents)).e(zs.c_2.a, 2)
+    }
+
+    private val mutableState = V_2<Event2<Effect>>()
+    val state: V_2<Event2<Effect>> = mutableState
+
+    init {
+        // The subscription is held in disposables so onCleared stops it. The cast throws
+        // ClassCastException at construction when the repository is another implementation.
+        disposables.b(
+            (observeUserSubscriptions.subscriptionRepository as SubscriptionWithStoreInfoRepositoryImpl)
+                .subscriptionsSubject
+                .i(ts.b.a())
+                .k(UserSubscriptionsConsumer(), zs.c_2.e, zs.c_2.c)
+        )
+    }
+
+    private val actionHandlers = arrayOf(
+        OfferWarning.TransferDialogEffect(resourceProvider),
+    )
+
+    init {
+        // Created but not kept among the action handlers
+        OfferWarning.OfferSubscriptionEffect(isOfferSubscribed, resourceProvider)
+    }
+
+    private fun resolveEffect(
+        offerFromServer: SubscribableOffer,
+        formItems: List<FormItem>,
+        arguments: Arguments,
+    ): Effect = when (val subscriptionMethod = offerFromServer.subscriptionMethod) {
+        is SubscriptionMethod.Coupon -> {
+            // toList copies the form items, so the request keeps a snapshot even if the caller's
+            // list later changes.
+            val successResponse = PremiumSubscribeRequest.SubmittedCoupon(
+                offer = offerFromServer,
+                code = subscriptionMethod.code,
+                formItems = formItems.toList()
+            )
+            // With a free coupon code the coupon is reported as already accepted, carrying the
+            // same request; without one a Subscribe effect still has to submit it.
+            arguments.miroTraCode?.let {
+                Effect.SubscribeResponse(SubscribeResult.Success.ZendeVan(successResponse, it))
+            } ?: Effect.Subscribe(successResponse)
+        }
+        is SubscriptionMethod.StoreBilling -> {
+            val pspCode = subscriptionMethod.pspCode
+            val state = subscriptionMethod.state
+            // A store billing method with no state gets the same warning dialog as any method that
+            // is neither coupon nor store billing.
+            if (state != null) {
+                val product = state.product
+                val isSubscription = state.product.type == StoreBillingProductType.SUBSCRIPTION
+                when (state) {
+                    is SubscriptionMethod.StoreBilling.State.Purchased -> {
+                        // On retrieve the purchase request is sent again; otherwise the existing
+                        // purchase is reported as a success straight away, marked as the user's
+                        // own subscription.
+                        when (state.isRetrieve) {
+                            true -> Effect.Subscribe(
+                                PremiumSubscribeRequest.StoreBilling.Purchase2(
+                                    offer = offerFromServer,
+                                    pspCode = pspCode,
+                                    formItems = formItems.toList(),
+                                    product = product,
+                                    isSubscription = isSubscription
+                                )
+                            )
+                            false -> Effect.SubscribeResponse(
+                                SubscribeResult.Success.StoreBilling(
+                                    request = PremiumSubscribeRequest.StoreBilling.Purchase2(
+                                        offer = offerFromServer,
+                                        pspCode = pspCode,
+                                        formItems = formItems.toList(),
+                                        product = product,
+                                        isSubscription = isSubscription
+                                    ),
+                                    purchase = state.purchase,
+                                    isSelfSubscription = true
+                                )
+                            )
+                        }
+                    }
+                    is SubscriptionMethod.StoreBilling.State.NotPurchased -> {
+                        // An offer with an upgradableFrom entry becomes an upgrade that replaces
+                        // that older purchase; without one it is a plain purchase.
+                        state.upgradableFrom?.let {
+                            Effect.Subscribe(
+                                PremiumSubscribeRequest.StoreBilling.Upgrade(
+                                    offer = offerFromServer,
+                                    pspCode = pspCode,
+                                    formItems = formItems.toList(),
+                                    newProduct = product,
+                                    oldOffer = it.offer,
+                                    oldPurchase = it.purchase,
+                                    // A cheaper product is deferred, otherwise it replaces the old one right away
+                                    replacementMode = if (product.price < it.product.price) {
+                                        StoreBillingReplacementMode.DEFERRED
+                                    } else {
+                                        // Only a strictly lower price defers: a new price of 5
+                                        // against an old 10 gives DEFERRED, while equal prices
+                                        // land here.
+                                        StoreBillingReplacementMode.WITHOUT_PRORATION
+                                    }
+                                )
+                            )
+                        } ?: Effect.Subscribe(
+                            PremiumSubscribeRequest.StoreBilling.Purchase2(
+                                offer = offerFromServer,
+                                pspCode = pspCode,
+                                formItems = formItems.toList(),
+                                product = product,
+                                isSubscription = isSubscription
+                            )
+                        )
+                    }
+                }
+            } else {
+                val provider = resourceProvider as DefaultPremiumOffersSubscribeWarningResourceProvider
+                Effect.ShowDialog(
+                    PremiumOffersDialogModel(
+                        message = provider.context.getString(2132018372),
+                        positiveButtonText = provider.getWarningText(),
+                    )
+                )
+            }
+        }
+        else -> {
+            val provider = resourceProvider as DefaultPremiumOffersSubscribeWarningResourceProvider
+            Effect.ShowDialog(
+                PremiumOffersDialogModel(
+                    message = provider.context.getString(2132018372),
+                    positiveButtonText = provider.getWarningText(),
+                )
+            )
+        }
+    }
+
+    /**
+     * Walks actionHandlers from index and returns null once past the end. The purchased check
+     * looks only at the offer, so the handler at the starting index decides whenever the offer is
+     * purchased.
+     */
+    private tailrec fun findPurchasedWarning(
+        offer: SubscribableOffer,
+        arguments: Arguments,
+        index: Int,
+    ): Effect.ShowDialog? {
+        if (index >= actionHandlers.size) {
+            return null
+        }
+        val handler = actionHandlers[index]
+        val subscriptionMethod = offer.subscriptionMethod
+        // Methods other than store billing give a null state, so they never count as purchased.
+        val state = (subscriptionMethod as? SubscriptionMethod.StoreBilling)?.state
+        if (state is SubscriptionMethod.StoreBilling.State.Purchased) {
+            val provider = handler.resourceProvider as DefaultPremiumOffersSubscribeWarningResourceProvider
+            return Effect.ShowDialog(
+                PremiumOffersDialogModel(
+                    handler.tag,
+                    offer.code,
+                    offer.variantId,
+                    Pu.E_2.G(subscriptionMethod),
+                    provider.context.getString(2132018523),
+                    provider.context.getString(2132018522),
+                    provider.context.getString(2132017273),
+                    provider.context.getString(2132017268),
+                )
+            )
+        }
+        // Being tailrec, this recursion runs as a loop and does not grow the stack with more
+        // handlers.
+        return findPurchasedWarning(offer, arguments, index + 1)
+    }
+
+    private fun emit(event: Effect) {
+        // Each effect is wrapped in its own Event2 before it reaches state.
+        mutableState.l(Event2(event))
+    }
+
+    /**
+     * Shows the offers when the user is connected (the subscribed ones on TV when [canShowSubscribedOffers]),
+     * otherwise asks for the pairing or the login screen.
+     */
+    private fun updateScreen(canShowSubscribedOffers: Boolean = true, isCheckingPairing: Boolean = false) {
+        // This cast throws ClassCastException when resourceProvider is any other implementation;
+        // the other casts to this provider type behave the same way.
+        val isTvDevice =
+            (resourceProvider as DefaultPremiumOffersSubscribeWarningResourceProvider).context.resources
+                .getBoolean(2131034114)
+        val isUserConnected = userSupplier.isAuthenticated()
+        // Branch order matters: the TV check must come before the plain connected case, or TV
+        // devices would always get all offers.
+        val effect = when {
+            isUserConnected && isTvDevice && canShowSubscribedOffers -> ShowSubscribedOffers
+            isUserConnected -> ShowAllOffers
+            else -> {
+                val authenticationRequest = PremiumAuthenticationRequest(
+                    requestedScreen = if (isCheckingPairing) {
+                        PremiumAuthenticationRequestScreen.PAIRING
+                    } else {
+                        PremiumAuthenticationRequestScreen.LOGIN
+                    },
+                    shouldQuitAfterLogin = true,
+                    extras = Ts.L_2.a,
+                    forceLogin = false
+                )
+                Effect.AuthenticationRequest(authenticationRequest)
+            }
+        }
+        emit(effect)
+    }
+
+    override fun onCleared() {
+        // Subscriptions are disposed before the ViewModel finishes clearing, so no update reaches
+        // mutableState afterwards.
+        disposables.a()
+        super.onCleared()
+    }
+
+    sealed class Action {
+        data class Refresh(val arguments: Arguments) : Action()
+    }
+
+    sealed class Event {
+        data class ChangeContent(
+            val arguments: Arguments,
+            val offersResult: SubscribableOffersResult,
+            val formItems: List<FormItem>,
+            val bundleStrings: BundleStrings?,
+            val hasMiroTra: Boolean,
+        ) : Event()
+
+        data class Error(
+            val arguments: Arguments,
+            val message: String,
+            val action: String,
+            val error: Throwable?,
+        ) : Event()
+
+        data class Loading(val arguments: Arguments) : Event()
+        data class UserStateChanged(val isConnected: Boolean) : Event()
+    }
+
+    sealed class Effect {
+        class ShowDialog(val model: PremiumOffersDialogModel) : Effect()
+        class AuthenticationRequest(val request: PremiumAuthenticationRequest) : Effect()
+        class PaymentRequest(val request: PremiumQuitRequest) : Effect()
+        class Subscribe(val request: PremiumSubscribeRequest) : Effect()
+        class SubscribeResponse(val response: SubscribeResult.Success) : Effect()
+        class CouponSubmission(val request: PremiumMiroTraSubmissionRequest) : Effect()
+        class Navigation(val request: NavigationRequest.TargetRequest) : Effect()
+        class OpenUrl(val url: String) : Effect()
+        class OpenUri(val uri: String) : Effect()
+    }
+
+    /**
+     * miroTraCode and previouslySetFields are null when not given; a null miroTraCode makes
+     * coupon offers go through submission.
+     */
+    data class Arguments(
+        val requestedOffers: RequestedOffers,
+        val legacyOrigin: Origin,
+        val formFlow: FormFlow,
+        val miroTraCode: String? = null,
+        val previouslySetFields: List<FormItem>? = null,
+    )
+
+    private companion object {
+        inline fun findOffer(
+            offerCode: String,
+            offerVariantId: String,
+            offerTitle: String,
+            offers: List<SubscribableOffer>,
+        ): SubscribableOffer? =
+            offers.find {
+                // All three fields must match and the first match wins, null when none does.
+                // Offers whose method is not a TitledSubscriptionMethod give a null title and
+                // never match, since offerTitle is non-null.
+                it.code == offerCode &&
+                    it.variantId == offerVariantId &&
+                    (it.subscriptionMethod as? TitledSubscriptionMethod)?.title == offerTitle
+            }
+    }
+}

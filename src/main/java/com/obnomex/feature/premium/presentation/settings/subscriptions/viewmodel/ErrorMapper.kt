@@ -1,0 +1,12 @@
+package com.obnomex.feature.premium.presentation.settings.subscriptions.viewmodel
+
+import rxfunctions.Function
+
+/**
+ * Wraps any load failure unchanged in an Error state.
+ */
+object ErrorMapper : Function<Throwable, SubscriptionsViewModel.ViewState.Error> {
+    override fun apply(throwable: Throwable): SubscriptionsViewModel.ViewState.Error {
+        return SubscriptionsViewModel.ViewState.Error(throwable)
+    }
+}

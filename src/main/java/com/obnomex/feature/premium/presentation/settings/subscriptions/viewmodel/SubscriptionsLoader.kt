@@ -1,0 +1,42 @@
+package com.obnomex.feature.premium.presentation.settings.subscriptions.viewmodel
+
+import com.obnomex.feature.premium.data.subscription.SubscriptionWithStoreInfoRepositoryImpl
+import com.obnomex.feature.premium.domain.offer.model.RequestedOffers
+import com.obnomex.feature.premium.domain.subscription.usecase.SubscriptionsOffersCombiner
+import mapping.SubscriptionsResultMapper
+import mappers.OffersResultMapper
+import offers.GetSubscribableOffersBlock
+import suppliers.CurrentSubscriptionsSupplier
+
+internal class SubscriptionsLoader(private val viewModel: SubscriptionsViewModel) :
+    xs.f_2<SubscriptionsViewModel.Intent, Any> {
+
+    /**
+     * Only LoadSubscriptionsIntent is handled, so the `when` has a single branch and returns
+     * whatever the chain below builds.
+     */
+    override fun apply(intent: SubscriptionsViewModel.Intent): Any =
+        when (intent) {
+            is LoadSubscriptionsIntent -> {
+                val useCase = viewModel.getCurrentSubscriptionsUseCase
+                val fetch = (useCase.repository as SubscriptionWithStoreInfoRepositoryImpl).fetchSubscriptions()
+                val subscriptionsSingle = Cs.E_2(fetch, CurrentSubscriptionsSupplier(useCase, 4), null)
+                val getSubscribableOffersUseCase = useCase.getSubscribableOffersUseCase
+                val requestedOffers = RequestedOffers.All
+                val offersBlock = GetSubscribableOffersBlock(getSubscribableOffersUseCase, requestedOffers, null)
+                // Current subscriptions and all subscribable offers (RequestedOffers.All) are
+                // combined by SubscriptionsOffersCombiner into one result before mapping, so the
+                // screen gets a single merged value.
+                val combined = us.s_2.o(
+                    subscriptionsSingle,
+                    Xu.m_2.m0(Ws.j_2.a, offersBlock).f(OffersResultMapper),
+                    SubscriptionsOffersCombiner(useCase)
+                )
+                val mapped = Hs.o_2(combined, SubscriptionsResultMapper(viewModel)).n().h(ContentMapper)
+                val res = Gs.V_2(mapped, ErrorMapper)
+                // Loading is emitted before the fetched result
+                val withLoading = us.m_2.a(us.m_2.g(Loading), res)
+                Gs.r_2(withLoading, ViewStateObserver(viewModel), zs.c_2.d, zs.c_2.c, zs.c_2.c)
+            }
+        }
+}

@@ -1,0 +1,8 @@
+package com.obnomex.feature.premium.presentation.subscription.confirmation
+
+import android.content.Context
+import javax.inject.Inject
+
+class AndroidPremiumConfirmationResourceManager @Inject constructor(
+    private val context: Context
+) : PremiumConfirmationResourceManager

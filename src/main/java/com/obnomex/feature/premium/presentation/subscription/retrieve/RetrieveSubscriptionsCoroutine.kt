@@ -1,0 +1,11 @@
+package com.obnomex.feature.premium.presentation.subscription.retrieve
+
+import app.constants.ActionDispatcher
+import events.collectEvents
+
+/**
+ * Suspends while collecting the view model's events, passing each one to the ActionDispatcher.
+ */
+suspend fun RetrieveSubscriptionsDialogFragment.retrieveSubscriptions() {
+    collectEvents(viewModel, ActionDispatcher(this, 8))
+}

@@ -1,0 +1,11 @@
+package com.obnomex.feature.profile.domain.list.usecase
+
+import javax.inject.Inject
+import repository.ProfileRepository
+
+/**
+ * Built by GetProfileListUseCase__Factory with ProfileRepository from the requesting scope.
+ */
+class GetProfileListUseCase @Inject constructor(
+        private val profileRepository: ProfileRepository
+)

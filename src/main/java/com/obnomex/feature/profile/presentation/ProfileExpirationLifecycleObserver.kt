@@ -1,0 +1,52 @@
+package com.obnomex.feature.profile.presentation
+
+import android.content.Context
+import android.os.SystemClock
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
+import config.Config
+import deeplink.DeepLinkCreator
+import launcher.launchUriWithFallback
+import profile.ProfileStoreSupplier
+import time.ElapsedRealtime
+import urilauncher.UriLauncher
+import java.util.concurrent.TimeUnit
+import javax.inject.Inject
+
+internal class ProfileExpirationLifecycleObserver @Inject constructor(
+    private val context: Context,
+    private val config: Config,
+    private val profileStoreSupplier: ProfileStoreSupplier,
+    private val deepLinkCreator: DeepLinkCreator,
+    elapsedRealtime: ElapsedRealtime,
+    private val uriLauncher: UriLauncher
+) : DefaultLifecycleObserver {
+    private var pausedAtMillis: Long = 0L
+
+    override fun onStart(owner: LifecycleOwner) {
+        // Expiration is only checked when a current profile id is set; the pause timestamp is
+        // reset either way.
+        if (profileStoreSupplier.getCurrentProfileId() != "") {
+            val profileExpirationDelay = config.getLong(-1L, "profileExpirationInSec")
+
+            // The conversion truncates: 1999 ms since the pause counts as 1 s.
+            val elapsedTime = TimeUnit.SECONDS.convert(SystemClock.elapsedRealtime() - pausedAtMillis, TimeUnit.MILLISECONDS)
+            // A negative delay, including the -1 default when the key is absent, never matches.
+            // Otherwise it fires only when the elapsed seconds are strictly greater, e.g. delay
+            // 300 s and 301 s paused.
+            if (profileExpirationDelay in 0..<elapsedTime) {
+                val callbackUri = deepLinkCreator.loginUri()
+                uriLauncher.launchUriWithFallback(context, callbackUri)
+            }
+        }
+        // Reset until the next onPause
+        pausedAtMillis = 0L
+    }
+
+    override fun onPause(owner: LifecycleOwner) {
+        // elapsedRealtime keeps counting through deep sleep and ignores wall-clock changes, so
+        // changing the device time cannot shorten or stretch the pause.
+        pausedAtMillis = SystemClock.elapsedRealtime()
+    }
+
+}

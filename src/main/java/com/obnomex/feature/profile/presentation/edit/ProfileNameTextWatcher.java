@@ -1,0 +1,49 @@
+package com.obnomex.feature.profile.presentation.edit;
+
+import Gu.E_2;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import com.obnomex.feature.profile.presentation.edit.models.ProfileData;
+
+/**
+ * Pushes the edited name into the view model on every text change. The before and after callbacks
+ * do nothing.
+ */
+public final class ProfileNameTextWatcher implements TextWatcher {
+    public final EditProfileFragment fragment;
+
+    public ProfileNameTextWatcher(EditProfileFragment editProfileFragment) {
+        this.fragment = editProfileFragment;
+    }
+
+    @Override
+    public final void afterTextChanged(Editable editable) {
+    }
+
+    @Override
+    public final void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    }
+
+    @Override
+    public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+        EditProfileFragment fragment = this.fragment;
+        EditProfileFragment.Bindings bindings = fragment.bindings;
+        // When bindings are null, the text change is ignored.
+        if (bindings != null) {
+            EditProfileViewModel viewModel = fragment.getViewModel();
+            // Reads the whole field rather than the changed span, so the stored name is always the
+            // full current input.
+            String name = bindings.nameInput.getText().toString();
+            viewModel.hasEditedName = true;
+            // Copies the current profile data with only the name replaced.
+            ProfileData profileData = ProfileData.copy(viewModel.profileData, null, name == null ? "" : name, null, 251);
+            viewModel.profileData = profileData;
+            // Validity is recomputed from the stored name on every change, before the state update
+            // is published.
+            viewModel.isNameValid = !E_2.D(profileData.name);
+            viewModel.updateState();
+        }
+    }
+}

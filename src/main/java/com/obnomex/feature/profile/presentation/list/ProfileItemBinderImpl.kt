@@ -1,0 +1,12 @@
+package com.obnomex.feature.profile.presentation.list
+
+import android.content.Context
+import profile.list.ProfileItemBinder
+import javax.inject.Inject
+
+/**
+ * Implements ProfileItemBinder for ProfileModel and holds the injected Context.
+ */
+class ProfileItemBinderImpl @Inject constructor(
+    private val context: Context,
+) : ProfileItemBinder<ProfileModel>

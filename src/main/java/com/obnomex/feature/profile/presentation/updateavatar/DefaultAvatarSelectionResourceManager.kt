@@ -1,0 +1,10 @@
+package com.obnomex.feature.profile.presentation.updateavatar
+
+import android.content.Context
+import avatarselection.AvatarSelectionResourceManager
+import javax.inject.Inject
+
+/**
+ * The Context is resolved by the generated factory from the injecting scope.
+ */
+public class DefaultAvatarSelectionResourceManager @Inject constructor(private val context: Context) : AvatarSelectionResourceManager

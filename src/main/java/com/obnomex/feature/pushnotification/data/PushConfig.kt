@@ -1,0 +1,11 @@
+package com.obnomex.feature.pushnotification.data
+
+import config.Config
+import javax.inject.Inject
+
+/**
+ * config is a constructor parameter only, not kept as a property.
+ */
+class PushConfig @Inject constructor(
+    config: Config
+)

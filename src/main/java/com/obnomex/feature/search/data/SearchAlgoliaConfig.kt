@@ -1,0 +1,19 @@
+package com.obnomex.feature.search.data
+
+import com.algolia.search.model.IndexName
+import config.Config
+import javax.inject.Inject
+
+class SearchAlgoliaConfig @Inject constructor(
+    private val config: Config
+) {
+
+    companion object {
+        private const val PROPERTY_ALGOLIA_INDEX_NAME = "algoliaIndexName"
+    }
+
+    fun getIndexName(sectionCode: String): IndexName {
+        // The config value is a format pattern: "idx_%s" with "music" gives "idx_music".
+        return IndexName(String.format(config.getString(PROPERTY_ALGOLIA_INDEX_NAME), sectionCode))
+    }
+}

@@ -1,0 +1,12 @@
+package com.obnomex.feature.search.presentation
+
+import search.SearchResourceManager
+import android.content.Context
+import javax.inject.Inject
+
+/**
+ * Implements SearchResourceManager with the Context supplied by injection.
+ */
+class DefaultSearchResourceManager @Inject constructor(
+    private val context: Context
+) : SearchResourceManager

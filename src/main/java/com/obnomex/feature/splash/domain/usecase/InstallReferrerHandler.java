@@ -1,0 +1,52 @@
+package com.obnomex.feature.splash.domain.usecase;
+
+import Es.c_2;
+
+import android.content.SharedPreferences;
+import android.os.RemoteException;
+
+public final class InstallReferrerHandler {
+    public final c_2 callback;
+    public final Y5.a_2 installReferrerClient;
+    public final SharedPreferences sharedPreferences;
+
+    public InstallReferrerHandler(Y5.a_2 installReferrerClient, SharedPreferences sharedPreferences, c_2 callback) {
+        this.installReferrerClient = installReferrerClient;
+        this.sharedPreferences = sharedPreferences;
+        this.callback = callback;
+    }
+
+    /**
+     * Only response code 0 reads the referrer. Any other code becomes an InstallReferrerException
+     * carrying that code.
+     */
+    public final void onReferrerResult(int responseCode) {
+        c_2 callback = this.callback;
+        if (responseCode == 0) {
+            try {
+                String referrerUrl = installReferrerClient.b().a.getString("install_referrer");
+                // The URL and the CheckRequest flag are saved before the callback runs, even when
+                // the URL is null.
+                SharedPreferences.Editor editor = sharedPreferences.edit();
+                editor.putString("ReferrerUrl", referrerUrl);
+                editor.putBoolean("CheckRequest", true);
+                editor.apply();
+                if (referrerUrl != null) {
+                    callback.c(referrerUrl);
+                } else {
+                    callback.b();
+                }
+            } catch (RemoteException e) {
+                // Errors for which callback.d returns false go to lo.b.X.
+                if (!callback.d(e)) {
+                    lo.b.X(e);
+                }
+            }
+        } else {
+            GetInstallReferrerUrlUseCase.InstallReferrerException exception = new GetInstallReferrerUrlUseCase.InstallReferrerException(responseCode);
+            if (!callback.d(exception)) {
+                lo.b.X(exception);
+            }
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package com.obnomex.feature.splash.domain.usecase.tasks
+
+import Hs.r_2
+import advertisingid.AdvertisingIdConsumer
+import advertisingid.AdvertisingIdSource
+import command.result.ExecutableCommand
+import command.result.SplashTaskResult
+import javax.inject.Inject
+import logging.StackTraceTaggingPlan
+import us.s_2
+
+/**
+ * Splash task for the advertising id. Every Throwable is caught, so the task reports the same
+ * flags on success and on failure, and only the AdvertisingIdTaskResult tells the two apart.
+ */
+class AdvertisingIdTask @Inject constructor(
+    @JvmField val advertisingIdSource: AdvertisingIdSource,
+    @JvmField val advertisingIdConsumer: AdvertisingIdConsumer,
+    @JvmField val stackTraceTaggingPlan: StackTraceTaggingPlan,
+) : ExecutableCommand {
+    override fun execute(): s_2 =
+        r_2 {
+            try {
+                // This call blocks the calling thread. The consumer is notified only when it
+                // returns true.
+                if (advertisingIdSource.requestBlockingAdvertisingIdForResult()) {
+                    advertisingIdConsumer.onAdvertisingIdRetrieved()
+                }
+
+                s_2.e(
+                    SplashTaskResult(
+                        true,
+                        true,
+                        AdvertisingIdTaskResult(advertisingIdSource.didIdChange),
+                    ),
+                )
+            } catch (throwable: Throwable) {
+                stackTraceTaggingPlan.trackException(throwable)
+                s_2.e(
+                    SplashTaskResult(
+                        true,
+                        true,
+                        AdvertisingIdTaskResult(throwable = throwable),
+                    ),
+                )
+            }
+        }
+}

@@ -1,0 +1,46 @@
+package com.obnomex.feature.splash.domain.usecase.tasks
+
+import Gs.V_2
+import Gs.n0_2
+import Gs.w_2
+import Gs.z_2
+import Qs.e_2
+import com.obnomex.feature.splash.AnimatedSplashReadySupplier
+import command.result.BaseSuccessCommand
+import command.result.SplashResultMapper
+import java.util.Objects
+import java.util.concurrent.TimeUnit
+import javax.inject.Inject
+import us.s_2
+
+/**
+ * Splash task that waits for the animated splash to report it is ready. ANIMATED_SPLASH_MAX_TIME
+ * is read in milliseconds.
+ */
+class AnimatedSplashTask @Inject constructor(
+    @JvmField val animatedSplashReadySupplier: AnimatedSplashReadySupplier,
+) : BaseSuccessCommand() {
+    override fun execute(): s_2 {
+        val splashReady = animatedSplashReadySupplier
+            .splashReady()
+            .d()
+        val played = z_2(splashReady, SplashResultMapper.PLAYED_MAPPER)
+        val unit = TimeUnit.MILLISECONDS
+        val scheduler = e_2.a
+        // Both values are fixed just above, so these checks never fail.
+        Objects.requireNonNull(unit, "unit is null")
+        Objects.requireNonNull(scheduler, "scheduler is null")
+        // Gives up waiting for the animation after ANIMATED_SPLASH_MAX_TIME
+        val timedOut = n0_2(played, ANIMATED_SPLASH_MAX_TIME, unit, scheduler, null)
+        val fallback = V_2(timedOut, SplashResultMapper.ERROR_MAPPER)
+        return w_2(fallback, 0L, false)
+            .f(SplashResultMapper.PLAYED_RESULT_MAPPER)
+    }
+
+    companion object {
+        /**
+         * 3_000 ms is 3 s. Raising it lengthens the wait when the animation never reports ready.
+         */
+        const val ANIMATED_SPLASH_MAX_TIME = 3_000L
+    }
+}

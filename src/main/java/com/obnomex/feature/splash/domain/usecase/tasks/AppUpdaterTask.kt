@@ -1,0 +1,34 @@
+package com.obnomex.feature.splash.domain.usecase.tasks
+
+import Gs.w_2
+import Hs.o_2
+import com.obnomex.component.config.domain.ConfigImpl
+import com.obnomex.component.config.domain.state.ConfigStateStore
+import com.obnomex.feature.updater.domain.usecase.CheckUpdateUseCase
+import command.result.ExecutableCommand
+import command.result.SplashTaskResult
+import config.Config
+import javax.inject.Inject
+import us.s_2
+
+/**
+ * Splash task that checks for an app update against the loaded config.
+ */
+class AppUpdaterTask @Inject constructor(
+    @JvmField val config: Config,
+    @JvmField val checkUpdateUseCase: CheckUpdateUseCase,
+) : ExecutableCommand {
+
+    override fun execute(): s_2 {
+        // Both casts require the concrete ConfigImpl and ConfigStateStore bindings. Any other
+        // binding throws ClassCastException when execute runs.
+        val configImpl = config as ConfigImpl
+        val configUpdates = (configImpl.stateStore as ConfigStateStore)
+            .stateObservable
+            .h { configImpl }
+        val firstConfig = w_2(configUpdates, 0L, null)
+        val updateResult = o_2(firstConfig) { loadedConfig -> checkUpdateUseCase(loadedConfig) }
+            .f { updateState -> SplashTaskResult(true, true, TaskResult.UpdateResult(updateState)) }
+        return Hs.w_2(updateResult, { SplashTaskResult(true, true) }, null)
+    }
+}

@@ -1,0 +1,32 @@
+package com.obnomex.feature.splash.domain.usecase.tasks
+
+import Hs.i
+import Hs.o_2
+import Hs.w_2
+import analytics.account.AccountTaggingPlan
+import authentication.AuthenticationRepository
+import command.result.ExecutableCommand
+import command.result.SplashTaskResult
+import javax.inject.Inject
+import logging.StackTraceTaggingPlan
+import us.s_2
+
+/**
+ * Splash task that runs auto-login. The success path and the fallback both yield an empty
+ * AutoLoginTaskResult, so the result never shows whether login worked.
+ */
+class AutoLoginTask @Inject constructor(
+    @JvmField val authenticationRepository: AuthenticationRepository,
+    @JvmField val accountTaggingPlan: AccountTaggingPlan,
+    @JvmField val stackTraceTaskTaggingPlan: StackTraceTaggingPlan,
+) : ExecutableCommand {
+    override fun execute(): s_2 {
+        val autoLogin = authenticationRepository.autoLogin()
+        val loggedIn = o_2(autoLogin) {
+            accountTaggingPlan.trackAccountCreatedOrFailOnce()
+            s_2.e(SplashTaskResult(true, true, AutoLoginTaskResult()))
+        }
+        val tracked = i(loggedIn) { stackTraceTaskTaggingPlan.trackException(it) }
+        return w_2(tracked, { SplashTaskResult(true, true, AutoLoginTaskResult()) }, null)
+    }
+}

@@ -1,0 +1,34 @@
+package com.obnomex.feature.splash.domain.usecase.tasks
+
+import command.result.ExecutableCommand
+import command.result.SplashTaskResult
+import com.obnomex.component.brilebex.domain.BrileBexUrlStore
+import com.obnomex.component.brilebex.domain.usecase.ConvertBrileBexUrlUseCase
+import com.obnomex.utils.logging.StackTraceTaggingPlan
+import deeplink2.DeepLinkConfig
+import io.reactivex.rxjava3.core.Single
+import javax.inject.Inject
+import kotlinx.coroutines.rx3.rxSingle
+
+class BrileBexConversionTask @Inject constructor(
+    private val convertBrileBexUrl: ConvertBrileBexUrlUseCase,
+    private val brileBexUrlStore: BrileBexUrlStore,
+    private val deepLinkConfig: DeepLinkConfig,
+    private val stackTraceTaggingPlan: StackTraceTaggingPlan
+) : ExecutableCommand {
+    override fun execute(): Single<SplashTaskResult> {
+        return Hs.i(
+            rxSingle {
+                // With no stored URL the task still succeeds, with nothing converted.
+                val storedUrl = brileBexUrlStore.getStoredUrl()
+                if (storedUrl != null) {
+                    // The converted value replaces the stored URL.
+                    brileBexUrlStore.store(convertBrileBexUrl(storedUrl))
+                }
+                SplashTaskResult(canExecuteChildrenTasks = true, succeeded = true)
+            }
+        ) {
+            brileBexUrlStore.store(null)
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package com.obnomex.feature.splash.domain.usecase.tasks
+
+import Hs.r_2
+import com.obnomex.component.bundle.repository.BundleRepository
+import command.result.ExecutableCommand
+import command.result.SplashTaskResult
+import javax.inject.Inject
+import logging.StackTraceTaggingPlan
+import us.s_2
+
+/**
+ * Splash task that downloads and saves the bundle. A failure is caught and tracked, and the task
+ * still reports the same flags, with the throwable stored in BundleTaskResult.
+ */
+class BundleTask @Inject constructor(
+    @JvmField val bundleRepository: BundleRepository,
+    @JvmField val stackTraceTaggingPlan: StackTraceTaggingPlan,
+) : ExecutableCommand {
+    override fun execute(): s_2 =
+        r_2 {
+            try {
+                bundleRepository.downloadAndSave()
+                s_2.e(SplashTaskResult(true, true, BundleTaskResult()))
+            } catch (throwable: Throwable) {
+                stackTraceTaggingPlan.trackException(throwable)
+                s_2.e(SplashTaskResult(true, true, BundleTaskResult(throwable)))
+            }
+        }
+}

@@ -1,0 +1,50 @@
+package com.obnomex.feature.splash.domain.usecase.tasks
+
+import Hs.w_2
+import com.obnomex.feature.authentication.data.completeaccount.IsAccountCompleteUseCaseImpl
+import com.obnomex.feature.authentication.domain.common.usecase.IsAccountCompleteUseCase
+import com.obnomex.utils.user.store.UserSupplier
+import command.result.ExecutableCommand
+import command.result.SplashTaskResult
+import javax.inject.Inject
+import us.s_2
+
+/**
+ * Splash task that checks whether the signed-in user's account is complete. Users who are not
+ * authenticated skip the check.
+ */
+class CompleteAccountTask @Inject constructor(
+    @JvmField val isAccountCompleteUseCase: IsAccountCompleteUseCase,
+    @JvmField val userSupplier: UserSupplier,
+) : ExecutableCommand {
+    override fun execute(): s_2 {
+        return if (userSupplier.isAuthenticated()) {
+            // This cast requires the concrete IsAccountCompleteUseCaseImpl binding. Any other
+            // implementation throws ClassCastException.
+            val completeAccount = (isAccountCompleteUseCase as IsAccountCompleteUseCaseImpl)
+                .isAccountComplete()
+                .f {
+                    SplashTaskResult(
+                        true,
+                        true,
+                        TaskResult.CompleteAccountResult(it),
+                    )
+                }
+            w_2(completeAccount, { INITIAL_STATE }, null)
+        } else {
+            s_2.e(NOT_LOGGED_IN_STATE)
+        }
+    }
+
+    companion object {
+        /**
+         * Unlike NOT_LOGGED_IN_STATE, both flags are false here. It is the fallback value used
+         * when the check above fails.
+         */
+        @JvmField
+        val INITIAL_STATE = SplashTaskResult(false, false, TaskResult.CompleteAccountResult(false))
+
+        @JvmField
+        val NOT_LOGGED_IN_STATE = SplashTaskResult(true, true, TaskResult.CompleteAccountResult(false))
+    }
+}

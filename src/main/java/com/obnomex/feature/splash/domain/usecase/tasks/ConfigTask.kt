@@ -1,0 +1,47 @@
+package com.obnomex.feature.splash.domain.usecase.tasks
+
+import Cs.D_2
+import Hs.w_2
+import Qs.e_2
+import Ws.j_2
+import Xu.S
+import com.obnomex.component.config.domain.loader.usecase.EnsureConfigIsReadyRxUseCase
+import command.result.ExecutableCommand
+import command.result.SplashTaskResult
+import java.util.Objects
+import java.util.concurrent.TimeUnit
+import javax.inject.Inject
+import logging.StackTraceTaggingPlan
+import us.s_2
+
+/**
+ * Splash task that waits for the config to be ready. CONFIG_TIMEOUT is read in milliseconds.
+ */
+class ConfigTask @Inject constructor(
+    @JvmField val ensureConfigIsReady: EnsureConfigIsReadyRxUseCase,
+    @JvmField val stackTraceTaggingPlan: StackTraceTaggingPlan,
+) : ExecutableCommand {
+
+    override fun execute(): s_2 {
+        val configReady = S(j_2.a) { ensureConfigIsReady() }
+        val unit = TimeUnit.MILLISECONDS
+        val scheduler = e_2.a
+        Objects.requireNonNull(unit, "unit is null")
+        Objects.requireNonNull(scheduler, "scheduler is null")
+        val result = D_2(configReady, CONFIG_TIMEOUT, unit, scheduler, null)
+            .j(SplashTaskResult(true, true))
+        // A failure is tracked, and both flags come back false. Every other path in these tasks
+        // reports true, true.
+        return w_2(result, { throwable ->
+            stackTraceTaggingPlan.trackException(throwable)
+            SplashTaskResult(false, false)
+        }, null)
+    }
+
+    companion object {
+        /**
+         * 30_000 ms is 30 s, ten times the animated splash limit.
+         */
+        private const val CONFIG_TIMEOUT = 30_000L
+    }
+}

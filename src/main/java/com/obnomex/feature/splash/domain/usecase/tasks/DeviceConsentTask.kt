@@ -1,0 +1,53 @@
+package com.obnomex.feature.splash.domain.usecase.tasks
+
+import Hs.l_2
+import Hs.w_2
+import app.config6.ConfigSink
+import app.consent5.FlowProvider
+import command.result.ExecutableCommand
+import command.result.SplashTaskResult
+import com.obnomex.feature.consent.device.domain.usecase.GetDefaultDeviceConsentUseCase
+import javax.inject.Inject
+import us.s_2
+
+/**
+ * Reads the device consent, passes each value to deviceConsentConsumer, and wraps it in a
+ * DeviceConsentResult.
+ */
+class DeviceConsentTask @Inject constructor(
+    private val deviceConsentStateProvider: FlowProvider,
+    private val deviceConsentConsumer: ConfigSink,
+    private val defaultDeviceConsentUseCase: GetDefaultDeviceConsentUseCase
+) : ExecutableCommand {
+
+    override fun execute(): s_2<SplashTaskResult> {
+        // Falls back to the default device consent when the current state cannot be read
+        val consentState = w_2(
+            deviceConsentStateProvider.getFlow(),
+            { defaultDeviceConsentUseCase.invoke() },
+            null
+        )
+        // This path always builds hasError = false. Only the result below marks an error.
+        val taskResult = l_2(consentState) { deviceConsentConsumer.onConsentAvailable(it) }
+            .f {
+                SplashTaskResult(
+                    hasError = false,
+                    isTimeout = false,
+                    taskResult = TaskResult.DeviceConsentResult(it)
+                )
+            }
+        // In the error result the consent is null, so callers must handle a DeviceConsentResult
+        // with no value.
+        return w_2(
+            taskResult,
+            {
+                SplashTaskResult(
+                    hasError = true,
+                    isTimeout = false,
+                    taskResult = TaskResult.DeviceConsentResult(null)
+                )
+            },
+            null
+        )
+    }
+}

@@ -1,0 +1,25 @@
+package com.obnomex.feature.splash.domain.usecase.tasks
+
+import Hs.r_2
+import android.content.Context
+import command.result.ExecutableCommand
+import command.result.SplashTaskResult
+import google.GoogleApiAvailabilityManager
+import javax.inject.Inject
+import us.s_2
+
+class GooglePlayServicesTask @Inject constructor(
+    private val context: Context,
+    private val googleApiAvailabilityManager: GoogleApiAvailabilityManager
+) : ExecutableCommand {
+
+    /**
+     * Reports success with BlockingTasks whatever the availability check returns.
+     */
+    override fun execute(): s_2<SplashTaskResult> =
+        r_2 {
+            // The availability result is ignored; it does not block the splash.
+            googleApiAvailabilityManager.checkGooglePlayServicesAvailability(context)
+            SplashTaskResult(hasError = false, isTimeout = false, taskResult = TaskResult.BlockingTasks)
+        }
+}

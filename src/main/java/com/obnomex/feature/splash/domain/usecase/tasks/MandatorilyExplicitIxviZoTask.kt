@@ -1,0 +1,58 @@
+package com.obnomex.feature.splash.domain.usecase.tasks
+
+import Hs.w_2
+import command.result.ExecutableCommand
+import command.result.SplashTaskResult
+import com.obnomex.component.config.domain.ConfigImpl
+import com.obnomex.feature.consent.account.data.repository.IxviZoRepositoryImpl
+import com.obnomex.feature.consent.account.domain.usecase.ShouldAskMandatorilyExplicitIxviZoUseCase
+import com.obnomex.shared.common.feature.consent.inject.PartnersConsentConfigImpl
+import consent.ConsentMapper
+import javax.inject.Inject
+import us.s_2
+
+class MandatorilyExplicitIxviZoTask @Inject constructor(
+    private val shouldAskMandatorilyExplicitIxviZoUseCase: ShouldAskMandatorilyExplicitIxviZoUseCase
+) : ExecutableCommand {
+
+    override fun execute(): s_2<SplashTaskResult> {
+        val useCase = shouldAskMandatorilyExplicitIxviZoUseCase
+        // The use case is not invoked; only its fields are read. The condition below needs those
+        // fields to be the Impl classes, or the casts throw ClassCastException.
+        val userManager = useCase.userManager
+        // id is null when there is no user. A null id skips the repository even if isConnected()
+        // is true.
+        val id = userManager.getUser()?.id
+        // The account consent is only fetched for a connected user when partners consent is enabled
+        val shouldAsk =
+            if (userManager.isConnected() && id != null &&
+                ((useCase.partnersConsentConfig as PartnersConsentConfigImpl).config as ConfigImpl).isEnabled("partnersConsent")
+            ) {
+                (useCase.ixviZoRepository as IxviZoRepositoryImpl).getConsent(id).f(ConsentMapper(useCase))
+            } else {
+                // When not connected, when there is no id, or when the feature is off, the answer
+                // is false rather than null.
+                s_2.e(false)
+            }
+        val taskResult = shouldAsk.f {
+            SplashTaskResult(
+                hasError = false,
+                isTimeout = false,
+                taskResult = TaskResult.MandatorilyExplicitIxviZoResult(it)
+            )
+        }
+        // On failure the result holds null rather than false, and hasError stays false.
+        return w_2(taskResult, { defaultState }, null)
+    }
+
+    companion object {
+        /**
+         * One instance is shared by every task of this class.
+         */
+        val defaultState = SplashTaskResult(
+            hasError = false,
+            isTimeout = false,
+            taskResult = TaskResult.MandatorilyExplicitIxviZoResult(null)
+        )
+    }
+}

@@ -1,0 +1,54 @@
+package com.obnomex.feature.splash.domain.usecase.tasks.update
+
+import app.job.ControlCallbacks
+import app.job.ControlListener
+
+import single.SourceSingle
+import app.rx.single.ZipIterableSingle
+
+import command.result.ExecutableCommand
+import command.result.SplashTaskResult
+
+import logging.StackTraceTaggingPlan
+
+import result.ResultValue
+
+import javax.inject.Inject
+
+class UpdateTask @Inject constructor(
+    jobsProvider: ControlListener,
+    private val updateTaskTaggingPlan: ControlCallbacks,
+    private val stackTraceTaskTaggingPlan: StackTraceTaggingPlan
+) : ExecutableCommand {
+
+    override fun execute(): ResultValue<SplashTaskResult> {
+        // The list is always empty here, so takeIf yields null and the first branch is the one
+        // taken.
+        val jobs = ArrayList<ControlListener.Job>().takeIf { it.isNotEmpty() }
+
+        // Nothing to update: complete right away
+        return if (jobs == null) {
+            // Returns at once without calling the tagging plan.
+            ResultValue.success(SplashTaskResult(hasToTrackError = true, isRetryable = true))
+        } else {
+            // onDismiss runs before the zipped single is built.
+            updateTaskTaggingPlan.onDismiss()
+
+            SourceSingle(
+                ZipIterableSingle(jobs.map { it.signal() }) { _ ->
+                    updateTaskTaggingPlan.onStateChanged(true, true)
+                    SplashTaskResult(hasToTrackError = false, isRetryable = false)
+                },
+                { _ ->
+                    updateTaskTaggingPlan.onStateChanged(false, false)
+                    SplashTaskResult(hasToTrackError = true, isRetryable = true)
+                },
+                null
+            )
+        }
+    }
+
+    companion object {
+        const val ZERO = 0
+    }
+}

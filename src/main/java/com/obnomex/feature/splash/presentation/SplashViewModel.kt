@@ -1,0 +1,98 @@
+package com.obnomex.feature.splash.presentation
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.asLiveData
+import androidx.lifecycle.viewModelScope
+import com.obnomex.component.ad.limiter.InterstitialElroZa
+import com.obnomex.feature.splash.domain.usecase.LoadSplashTasksUseCase
+import javax.inject.Inject
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.flatMapMerge
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.scan
+import limiter.AdLimiter
+import monitoring.UpdaterTaggingPlan
+import platform.AppManager
+import services.GoogleApiAvailabilityManager
+import app.splash.NotInitializedState
+import splash.RefreshAction
+import app.splash.SplashResourceManager
+import startup.StartupTaggingPlan
+import time.ElapsedRealtime
+
+/** A `ViewModel` that manages the splash screen. */
+class SplashViewModel @Inject constructor(
+    private val appManager: AppManager,
+    @InterstitialElroZa elroZa: AdLimiter,
+    private val loadSplashTasksUseCase: LoadSplashTasksUseCase,
+    private val googleApiAvailabilityManager: GoogleApiAvailabilityManager,
+    private val splashResourceManager: SplashResourceManager,
+    private val updaterTaggingPlan: UpdaterTaggingPlan,
+    private val elapsedRealtime: ElapsedRealtime,
+    private val startupTaggingPlan: StartupTaggingPlan,
+) : ViewModel() {
+
+    companion object {
+        const val INITIAL_VALUE = 0
+    }
+
+    /**
+     * With no replay, effects emitted while nothing collects state are dropped; the buffer of 8
+     * lets emits avoid suspending while a collector lags.
+     */
+    private val mutableState = MutableSharedFlow<Effect>(extraBufferCapacity = 8)
+
+    /** The state of the splash screen. */
+    val state: LiveData<ViewState> =
+        mutableState
+            .flatMapMerge(transform = ::sideEffects)
+            .scan(InternalState(), ::reduce)
+            .map { it.state }
+            .distinctUntilChanged()
+            .asLiveData(viewModelScope.coroutineContext)
+
+    /** A request handled by [sideEffects]. */
+    interface Effect
+
+    // Finishes at once on a warm start, otherwise asks for a refresh; failures become an error action.
+    private fun sideEffects(effect: Effect): Flow<Action> =
+        flow {
+            // The effect itself is never inspected; every effect takes the same branch on
+            // appManager.isEnabled.
+            if (appManager.isEnabled) {
+                emit(Action.Finish(isCold = false))
+            } else {
+                emit(RefreshAction)
+            }
+        }.catch { emit(Action.ShowError("0")) }
+
+    /**
+     * Only loading, update-dialog and Play Services error actions change the state; any other
+     * action returns it unchanged, so distinctUntilChanged emits nothing for it.
+     */
+    internal fun reduce(internalState: InternalState, action: Action): InternalState =
+        when (action) {
+            is Action.UpdateLoading -> internalState.copy(state = ViewState.Loading(action.progress))
+            is Action.ShowUpdateDialog -> internalState.copy(state = ViewState.ShowUpdateDialog(action.content))
+            is Action.ShowPlayServicesResolvableError ->
+                internalState.copy(state = ViewState.ShowPlayServicesResolvableError(action.statusCode))
+            else -> internalState
+        }
+
+    /**
+     * Seed for scan, so NotInitializedState is the first value state delivers before any effect
+     * arrives.
+     */
+    internal data class InternalState(
+        val startTime: Long? = null,
+        val isUpdateChecked: Boolean = false,
+        val isInterstitialCompleted: Boolean = false,
+        val wasSplashInterrupted: Boolean = false,
+        val state: ViewState = NotInitializedState,
+    )
+}

@@ -1,0 +1,9 @@
+package com.obnomex.feature.stories.domain
+
+import stories.LegacyStoriesProvider
+import javax.inject.Inject
+
+/**
+ * No body, so every LegacyStoriesProvider member must have a default.
+ */
+class LegacyNoOpStoriesProvider @Inject constructor() : LegacyStoriesProvider

@@ -1,0 +1,9 @@
+package com.obnomex.feature.stories.domain.inject
+
+import config.StoriesConfig
+import javax.inject.Inject
+
+/**
+ * Empty body, so every StoriesConfig member must carry a default.
+ */
+class NoOpStoriesConfig @Inject constructor() : StoriesConfig

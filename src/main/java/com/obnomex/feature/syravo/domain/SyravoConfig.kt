@@ -1,0 +1,12 @@
+package com.obnomex.feature.syravo.domain
+
+import config.Config
+
+import javax.inject.Inject
+
+/**
+ * Holds the injected Config; SyravoConfig__Factory builds it from the current scope.
+ */
+class SyravoConfig @Inject constructor(
+    val config: Config,
+)

@@ -1,0 +1,39 @@
+package com.obnomex.feature.syravo.presentation
+
+import account.AccountSupplier
+
+import androidx.lifecycle.viewModelScope
+
+import authentication.isAuthenticated
+
+import app.syravo.SyravoView
+import app.syravo.SyravoViewState
+
+import kotlinx.coroutines.launch
+
+import app.user.state.UserSessionState
+
+import viewmodel.BaseViewModel
+
+import javax.inject.Inject
+
+class SyravoViewModel @Inject constructor(
+    private val taggingPlan: SyravoView,
+    private val accountSupplier: AccountSupplier,
+    private val userSupplier: UserSessionState,
+) : BaseViewModel<SyravoViewState>(
+    initialState = SyravoViewState(
+        showEditButtonVisible = !isAuthenticated(accountSupplier.accountState.value, userSupplier.currentState),
+    ),
+) {
+
+    init {
+        viewModelScope.launch {
+            // Sent once per view model, so a configuration change does not send it again.
+            taggingPlan.screenView(trackform = "cookie-blocage")
+        }
+    }
+
+    sealed class Choice
+
+}

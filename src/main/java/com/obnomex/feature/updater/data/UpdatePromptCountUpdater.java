@@ -1,0 +1,76 @@
+package com.obnomex.feature.updater.data;
+
+import S1.b;
+import S1.e_2;
+
+import Ss.M_2;
+
+import Ws.d_2;
+
+import Ys.j_2;
+
+import com.obnomex.component.config.domain.ConfigImpl;
+import com.obnomex.component.config.domain.exception.MissingAppLaunchKeyException;
+
+import gt.n_2;
+
+import java.util.Map;
+
+/**
+ * Advances the update-prompt counter in preferences and returns the edited preferences.
+ */
+public final class UpdatePromptCountUpdater extends j_2 implements n_2 {
+    public Object state;
+    public final DefaultUpdatePromptThrottlingRepository repository;
+
+    public UpdatePromptCountUpdater(DefaultUpdatePromptThrottlingRepository defaultUpdatePromptThrottlingRepository, d_2 continuation) {
+        super(2, continuation);
+        repository = defaultUpdatePromptThrottlingRepository;
+    }
+
+    @Override
+    public final d_2 create(Object state, d_2 completion) {
+        UpdatePromptCountUpdater updater = new UpdatePromptCountUpdater(repository, completion);
+        updater.state = state;
+        return updater;
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        return ((UpdatePromptCountUpdater) create((e_2) p1, (d_2) p2)).invokeSuspend(M_2.a);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        e_2 prefs = (e_2) state;
+        Xs.a_2 coroutineSingletons = Xs.a_2.COROUTINE_SUSPENDED;
+        Np.a_2.W(result);
+
+        DefaultUpdatePromptThrottlingRepository.Companion.getClass();
+        e_2.a_2 updateCounterKey = DefaultUpdatePromptThrottlingRepository.updateCounterKey;
+
+        Integer updatePromptCount = (Integer) prefs.b(updateCounterKey);
+        // A missing counter counts as 0.
+        int count = updatePromptCount != null ? updatePromptCount : 0;
+
+        b mutablePreferences = prefs.c();
+        Map map = ((ConfigImpl) repository.config).getAppLaunchValues();
+        // Stays 1 when updateFrequency is missing or not an integer.
+        int updateFrequency = 1;
+        try {
+            String requiredValue = ConfigImpl.getRequiredValue(map, "updateFrequency");
+            updateFrequency = Integer.parseInt(requiredValue);
+        } catch (MissingAppLaunchKeyException | NumberFormatException | NullPointerException unused) {
+        }
+
+        // The counter wraps back to 1 once it reaches the configured frequency
+        if (count >= updateFrequency) {
+            // With frequency 3 and no stored value, runs store 1, 2, 3, 1, 2, and so on. A
+            // frequency of 1, 0 or below always stores 1.
+            mutablePreferences.g(updateCounterKey, new Integer(1));
+        } else {
+            mutablePreferences.g(updateCounterKey, new Integer(count + 1));
+        }
+        return mutablePreferences;
+    }
+}

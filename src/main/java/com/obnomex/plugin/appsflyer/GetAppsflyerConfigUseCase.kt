@@ -1,0 +1,32 @@
+package com.obnomex.plugin.appsflyer
+
+import advertisingid.AdvertisingIdSupplier
+import android.content.Context
+import appsflyerconfig.AppsflyerConfigInitializer
+import consentmanager.DeviceConsentSupplier
+import core.ColdStartCountSupplier
+import javax.inject.Inject
+import jwt.JwtSupplier
+
+/**
+ * Each initializer receives this instance, so the config values can draw on these public
+ * dependencies.
+ */
+class GetAppsflyerConfigUseCase @Inject constructor(
+    val context: Context,
+    val deviceConsentSupplier: DeviceConsentSupplier,
+    val coldStartCountSupplier: ColdStartCountSupplier,
+    val advertisingIdSupplier: AdvertisingIdSupplier,
+    val jwtSupplier: JwtSupplier
+) {
+
+    // Each initializer computes one config value, selected by its index
+    val lazyConfigValue1 = lazy(AppsflyerConfigInitializer(this, 0))
+    /**
+     * lazy defaults to synchronized mode: each value is computed once, on first read, even when
+     * read from several threads.
+     */
+    val lazyConfigValue2 = lazy(AppsflyerConfigInitializer(this, 1))
+    val lazyConfigValue3 = lazy(AppsflyerConfigInitializer(this, 2))
+    val lazyConfigValue4 = lazy(AppsflyerConfigInitializer(this, 3))
+}

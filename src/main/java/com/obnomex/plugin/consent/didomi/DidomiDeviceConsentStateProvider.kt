@@ -1,0 +1,46 @@
+package com.obnomex.plugin.consent.didomi
+
+import Hs.l_2
+import Hs.o_2
+import appconfig.Config
+import common.ConfigStateFunction
+import app.consent5.FlowProvider
+import didomiconsent.ConsentStateFunction
+import app.platform.DeviceIdProvider
+import com.obnomex.component.config.domain.ConfigImpl
+import com.obnomex.feature.consent.device.domain.usecase.DefaultUpdateDeviceConsentUseCase
+import com.obnomex.feature.consent.device.domain.usecase.IsDeviceConsentAlreadyUpdatedUseCase
+import com.obnomex.feature.consent.device.domain.usecase.UpdateDeviceConsentAlreadyUpdatedUseCase
+import com.obnomex.plugin.consent.didomi.data.DidomiSdk
+import com.obnomex.plugin.consent.didomi.domain.usecase.DidomiIsTcfConsentSetUseCase
+import com.obnomex.plugin.consent.didomi.domain.usecase.GetDeviceConsentFromPurposesUseCase
+import javax.inject.Inject
+
+/**
+ * The functions in the chain receive this instance, giving them the SDK and use cases below.
+ */
+class DidomiDeviceConsentStateProvider @Inject constructor(
+    val didomiSdk: DidomiSdk,
+    val config: Config,
+    val didomiIsTcfConsentSetUseCase: DidomiIsTcfConsentSetUseCase,
+    val isDeviceConsentAlreadyUpdatedUseCase: IsDeviceConsentAlreadyUpdatedUseCase,
+    val updateDeviceConsentAlreadyUpdatedUseCase: UpdateDeviceConsentAlreadyUpdatedUseCase,
+    val updateDeviceConsentUseCase: DefaultUpdateDeviceConsentUseCase,
+    val getDeviceConsentFromPurposes: GetDeviceConsentFromPurposesUseCase,
+    val deviceIdProvider: DeviceIdProvider
+) : FlowProvider {
+
+    /**
+     * A new chain is built on each call; nothing is cached between calls.
+     */
+    override fun getFlow(): o_2 {
+        // Requires the injected Config to be a ConfigImpl; any other implementation throws
+        // ClassCastException here.
+        val configState = (config as ConfigImpl).observeConfigState()
+        val mappedConfigState = l_2(configState, ConfigStateFunction(this, 5))
+        // Wrapping order is processing order: the config mapping first, then consent function 0,
+        // then consent function 1.
+        val initState = o_2(mappedConfigState, ConsentStateFunction(this, 0))
+        return o_2(initState, ConsentStateFunction(this, 1))
+    }
+}

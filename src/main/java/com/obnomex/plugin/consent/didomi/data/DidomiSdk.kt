@@ -1,0 +1,25 @@
+package com.obnomex.plugin.consent.didomi.data
+
+import Rs.b
+import android.content.Context
+import com.obnomex.component.config.domain.Config
+import com.obnomex.feature.consent.device.analytics.DeviceConsentTaggingPlan
+import io.didomi.sdk.Didomi
+import javax.inject.Inject
+import javax.inject.Singleton
+
+@Singleton
+class DidomiSdk @Inject constructor(
+    private val context: Context,
+    private val taggingPlan: DeviceConsentTaggingPlan,
+    private val config: Config,
+) {
+    val didomiHolder = b.o<Any>()
+
+    /**
+     * False while the holder yields null. Otherwise the held value is cast to Didomi, and the cast
+     * throws if it holds anything else.
+     */
+    val isReady: Boolean
+        get() = didomiHolder.p()?.let { (it as Didomi).isReady } == true
+}

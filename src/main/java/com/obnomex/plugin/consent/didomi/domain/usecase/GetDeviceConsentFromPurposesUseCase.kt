@@ -1,0 +1,62 @@
+package com.obnomex.plugin.consent.didomi.domain.usecase
+
+import Gs.w_2
+import Hs.o_2
+import Hs.q_2
+import Xu.c_2
+import app.consent.mapping.ConsentDetailsMapper
+import app.didomi.DidomiConfig
+import com.obnomex.component.config.domain.ConfigImpl
+import com.obnomex.component.config.domain.exception.MissingAppLaunchKeyException
+import com.obnomex.feature.consent.device.domain.usecase.FilterDeviceConsentUseCase
+import com.obnomex.plugin.consent.didomi.data.DidomiSdk
+import com.obnomex.plugin.consent.tcf.utils.repository.TcStringSupplier
+import com.squareup.moshi.Moshi
+import consent.ConsentStatusMapper
+import consent.DidomiAction
+import javax.inject.Inject
+import lambdas.DeviceConsentLambda
+import pr.f_2
+import us.h_2
+
+class GetDeviceConsentFromPurposesUseCase @Inject constructor(
+    val filterDeviceConsent: FilterDeviceConsentUseCase,
+    val getDidomiConfig: GetDidomiConfigUseCase,
+    val didomiSdk: DidomiSdk,
+    val tcStringSupplier: TcStringSupplier,
+) {
+
+    fun getDeviceConsent(): h_2<*> {
+        val moshi = Moshi.Builder().build()
+        // The config must be a ConfigImpl at runtime. Any other Config implementation makes this
+        // cast throw ClassCastException before any lookup.
+        val appLaunchValues = (getDidomiConfig.config as ConfigImpl).appLaunchValues()
+        // A missing app launch key simply means there is no purpose mapping.
+        val mappingJson = try {
+            ConfigImpl.requireAppLaunchValue(appLaunchValues, "didomiPurposeIdsMapping")
+        } catch (e: MissingAppLaunchKeyException) {
+            null
+        }
+        // A missing key leaves config null. A literal JSON null also parses to null, and
+        // DidomiConfig then gets no map.
+        val config = mappingJson?.let {
+            moshi.adapter<Map<String, String>>(
+                c_2.Y(Map::class.java, String::class.java, String::class.java),
+                f_2.a,
+                null,
+            ).fromJson(it)
+        }
+
+        // With no purpose mapping this returns Es.h_2.a early, so the SDK holder is never read.
+        val purposeIdsMapping = DidomiConfig(config).purposeIdsMapping
+            ?: return Es.h_2.a
+
+        // Only the mapped purpose ids are checked for consent status. Purposes absent from the
+        // mapping are ignored.
+        val purposeSet = purposeIdsMapping.keys
+        val consentDetails = o_2(w_2(didomiSdk.didomiHolder, 0L, null), DidomiAction.INIT_CHECK)
+            .f(ConsentStatusMapper(purposeSet))
+            .f(ConsentDetailsMapper(purposeIdsMapping, this))
+        return q_2(consentDetails, DeviceConsentLambda(this, 4))
+    }
+}

@@ -1,0 +1,12 @@
+package com.obnomex.plugin.exoplayer.drm
+
+import com.obnomex.feature.player.domain.config.PlayerConfig
+import javax.inject.Inject
+
+/**
+ * Takes the player config and the Widevine callback through injection.
+ */
+class OnlineDrmSessionManagerFactory @Inject constructor(
+    private val playerConfig: PlayerConfig,
+    private val mediaDrmCallback: WidevineDrmTodayMediaDrmCallback
+)

@@ -1,0 +1,85 @@
+package com.obnomex.plugin.exoplayer.inject
+
+import V2.e_2
+import android.content.Context
+import androidx.media3.database.DatabaseProvider
+import androidx.media3.datasource.DataSource
+import androidx.media3.datasource.cache.Cache
+import androidx.media3.datasource.cache.CacheDataSource
+import com.obnomex.feature.player.domain.annotation.PlayerEngineDataSourceFactory
+import com.obnomex.plugin.exoplayer.player.CacheUriExoPlayerComponent
+import com.obnomex.plugin.exoplayer.player.NoCacheUriExoPlayerComponent
+import javax.inject.Inject
+import javax.inject.Provider
+import player.CacheUriPlayerComponent
+import player.NoCacheUriPlayerComponent
+import toothpick.config.Module
+import w2.b
+import y2.q_2
+import y2.t_2
+
+class ExoPlayerModule : Module() {
+
+    class CacheProvider @Inject constructor(
+        private val context: Context,
+        private val databaseProvider: DatabaseProvider,
+    ) : Provider<Cache> {
+
+        override fun get() = t_2(
+            context.getExternalFilesDir(null) ?: context.filesDir,
+            q_2(),
+            databaseProvider,
+        )
+    }
+
+    class DatabaseProviderProvider @Inject constructor(
+        private val context: Context,
+    ) : Provider<DatabaseProvider> {
+
+        override fun get(): DatabaseProvider =
+            b(context)
+    }
+
+    init {
+        bind(DatabaseProvider::class.java)
+            .toProvider(DatabaseProviderProvider::class.java)
+            .providesSingleton()
+
+        bind(Cache::class.java)
+            .toProvider(CacheProvider::class.java)
+            .providesSingleton()
+
+        bind(DataSource.Factory::class.java)
+            .withName(PlayerEngineDataSourceFactory::class.java)
+            .toProvider(PlayerEngineHttpDataSourceFactoryProvider::class.java)
+            .providesSingleton()
+
+        // Two CacheDataSource.Factory bindings differ only by name, so each injection point must
+        // carry the matching qualifier.
+        bind(CacheDataSource.Factory::class.java)
+            .withName(CacheDataSourceFactory::class.java)
+            .toProvider(PlayerEngineCacheDataSourceFactoryProvider::class.java)
+            .providesSingleton()
+
+        bind(CacheDataSource.Factory::class.java)
+            .withName(DownloadDataSourceFactory::class.java)
+            .toProvider(DownloadCacheDataSourceFactoryProvider::class.java)
+            .providesSingleton()
+
+        bind(e_2::class.java)
+            .toProvider(BandwidthMeterProvider::class.java)
+            .providesSingleton()
+
+        // Fully qualified because V2.e_2 is imported under the same simple name.
+        bind(O2.e_2::class.java)
+            .toProvider(DownloadManagerProvider::class.java)
+            .providesSingleton()
+
+        // No singleton is requested, so each injection gets its own component.
+        bind(CacheUriPlayerComponent::class.java)
+            .to(CacheUriExoPlayerComponent::class.java)
+
+        bind(NoCacheUriPlayerComponent::class.java)
+            .to(NoCacheUriExoPlayerComponent::class.java)
+    }
+}

@@ -1,0 +1,66 @@
+package com.obnomex.plugin.exoplayer.player
+
+import upstream.BandwidthMeter
+import app.callback2.CallbackMarkerB
+import app.player.dai.DaiPlayer
+import app.player.dai.HttpLoadErrorPolicy
+import android.content.Context
+import com.obnomex.feature.player.domain.annotation.PlayerEngineDataSourceFactory
+import com.obnomex.plugin.exoplayer.drm.OnlineDrmSessionManagerFactory
+import dai.DaiPluginFactory
+import go.StackTraceTaggingPlan
+import javax.inject.Inject
+import player.base.PlayerViewDelegate
+import ads.AdsLoader
+import playerconfig.PlayerConfig
+import playeroverlay.PlayerOverlayPluginFactory
+import datasource.DataSource
+
+/**
+ * Builds a DaiPlayer lazily over a media source factory that has been rewired to load through the
+ * injected HTTP data source.
+ */
+class NoCacheUriExoPlayerComponent @Inject constructor(
+    private val context: Context,
+    private val bandwidthMeter: BandwidthMeter,
+    private val daiPluginFactory: DaiPluginFactory,
+    private val stackTraceTaggingPlan: StackTraceTaggingPlan,
+    @PlayerEngineDataSourceFactory httpDataSourceFactory: DataSource.Factory,
+    private val playerConfig: PlayerConfig,
+    private val mediaSourceFactory: CustomMediaSourceFactory,
+    private val drmSessionManagerFactory: OnlineDrmSessionManagerFactory,
+    private val playerOverlayPluginFactory: PlayerOverlayPluginFactory,
+    private val adsLoaderProvider: AdsLoader.Provider
+) : PlayerViewDelegate(), CallbackMarkerB {
+
+    /**
+     * This runs at construction, before ensurePlugin can build a player, so DaiPlayer always
+     * receives the reconfigured factory. The injected factory is changed in place: its media
+     * source factories are cleared and HttpLoadErrorPolicy is set.
+     */
+    init {
+        mediaSourceFactory.apply {
+            dataSourceFactory = httpDataSourceFactory
+            mediaSourceFactories.clear()
+            setLoadErrorHandlingPolicy(HttpLoadErrorPolicy())
+        }
+    }
+
+    override fun ensurePlugin() {
+        // The player is created only once. Later calls keep the existing instance until player is
+        // set back to null.
+        if (player == null) {
+            player = DaiPlayer(
+                context = context,
+                bandwidthMeter = bandwidthMeter,
+                daiPluginFactory = daiPluginFactory,
+                playerOverlayPluginFactory = playerOverlayPluginFactory,
+                stackTraceTaggingPlan = stackTraceTaggingPlan,
+                playerConfig = playerConfig,
+                mediaSourceFactory = mediaSourceFactory,
+                drmSessionManagerFactory = drmSessionManagerFactory,
+                adsLoaderProvider = adsLoaderProvider
+            )
+        }
+    }
+}

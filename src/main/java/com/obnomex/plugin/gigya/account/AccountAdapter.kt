@@ -1,0 +1,28 @@
+package com.obnomex.plugin.gigya.account
+
+import com.obnomex.plugin.gigya.profile.ProfileAdapter
+import account.Account
+import moshi.FromJson
+import moshi.Moshi
+import moshi.ToJson
+
+/**
+ * Account is carried as a JSON string. A nested Moshi instance with ProfileAdapter turns that
+ * string into AccountImpl and back.
+ */
+internal class AccountAdapter {
+    private val accountJsonAdapter = Moshi.Builder()
+        .add(ProfileAdapter())
+        .build()
+        .adapter(AccountImpl::class.java)
+
+    @FromJson
+    fun fromJson(account: String): Account? {
+        return accountJsonAdapter.fromJson(account)
+    }
+
+    @ToJson
+    fun toJson(account: Account): String {
+        return accountJsonAdapter.toJson(account as? AccountImpl)
+    }
+}

@@ -1,0 +1,44 @@
+package com.obnomex.plugin.gigya.changeemail
+
+import toothpick.Factory
+import toothpick.Scope
+
+@Suppress("ClassName", "RedundantVisibilityModifier")
+public class GigyaEmailVerificationRepository__Factory : Factory<com.obnomex.plugin.gigya.changeemail.GigyaEmailVerificationRepository> {
+  /**
+   * GigyaManager comes from the scope passed in, and every call builds a new repository.
+   */
+  public override fun createInstance(scope: Scope): com.obnomex.plugin.gigya.changeemail.GigyaEmailVerificationRepository {
+    val targetScope = getTargetScope(scope)
+    val param1 = targetScope.getInstance(manager.GigyaManager::class.java) as manager.GigyaManager
+    return com.obnomex.plugin.gigya.changeemail.GigyaEmailVerificationRepository(param1)
+  }
+
+  public override fun getTargetScope(scope: Scope): Scope {
+    return scope
+  }
+
+  /**
+   * All flags are false, so the repository is unscoped: each injection gets a fresh instance, and
+   * nothing is cached or released.
+   */
+  public override fun hasProvidesReleasableAnnotation(): Boolean {
+    return false
+  }
+
+  public override fun hasProvidesSingletonAnnotation(): Boolean {
+    return false
+  }
+
+  public override fun hasReleasableAnnotation(): Boolean {
+    return false
+  }
+
+  public override fun hasScopeAnnotation(): Boolean {
+    return false
+  }
+
+  public override fun hasSingletonAnnotation(): Boolean {
+    return false
+  }
+}

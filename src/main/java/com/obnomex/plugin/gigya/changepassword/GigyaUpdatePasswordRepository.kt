@@ -1,0 +1,12 @@
+package com.obnomex.plugin.gigya.changepassword
+
+import javax.inject.Inject
+import manager.GigyaManager
+import password.UpdatePasswordRepository
+
+/**
+ * gigyaManager is a plain constructor parameter and is not kept as a property.
+ */
+class GigyaUpdatePasswordRepository @Inject constructor(
+    gigyaManager: GigyaManager
+) : UpdatePasswordRepository

@@ -1,0 +1,10 @@
+package com.obnomex.plugin.gigya.emailvalidation
+
+import account.AccountSupplier
+import validation.EmailValidationRepository
+import javax.inject.Inject
+
+/**
+ * Adds no members of its own and only holds the AccountSupplier it is given.
+ */
+class GigyaEmailValidationRepository @Inject constructor(private val accountSupplier: AccountSupplier) : EmailValidationRepository

@@ -1,0 +1,18 @@
+package com.obnomex.plugin.gigya.profile
+
+import account.AccountSupplier
+import config.Config
+import emailvalidation.EmailValidationTaggingPlan
+import manager.GigyaManager
+import app.form5.ProfileUpdateRepository
+import javax.inject.Inject
+
+/**
+ * Exposes its four collaborators as public properties; instances come from the factory.
+ */
+class GigyaUpdateProfileRepository @Inject constructor(
+    val gigyaManager: GigyaManager,
+    val accountSupplier: AccountSupplier,
+    val config: Config,
+    val taggingPlan: EmailValidationTaggingPlan
+) : ProfileUpdateRepository

@@ -1,0 +1,17 @@
+package com.obnomex.plugin.gigya.register
+
+import javax.inject.Inject
+import manager.GigyaManager
+import registration.RegisterVerificationCodeRepository
+
+class ZalriVelVerificationCodeRepository @Inject constructor(
+    private val gigyaManager: GigyaManager
+) : RegisterVerificationCodeRepository {
+
+    /**
+     * Nothing is returned; the manager's result goes straight to throwIfError.
+     */
+    override suspend fun sendVerificationCode(email: String) {
+        gigyaManager.resendVerificationCode(email = email).throwIfError()
+    }
+}

@@ -1,0 +1,13 @@
+package com.obnomex.plugin.google.analytics.domain.usecase
+
+import com.obnomex.utils.coroutines.DispatcherProvider
+import javax.inject.Inject
+
+/**
+ * Holds the app instance id and session id use cases it is given.
+ */
+class GetGoogleAnalyticsIdsUseCase @Inject constructor(
+    private val getAppInstanceId: GetAppInstanceIdUseCase,
+    private val getGoogleAnalyticsSessionId: GetGoogleAnalyticsSessionIdUseCase,
+    dispatcher: DispatcherProvider
+) {}

@@ -1,0 +1,11 @@
+package com.obnomex.plugin.google.services
+
+import googleservices.GoogleApiAvailabilityManager
+import googleservices.IsGoogleApiAvailableUseCase
+import javax.inject.Inject
+
+/**
+ * Gets its availability manager only through constructor injection.
+ */
+class IsGoogleApiAvailableUseCaseImpl @Inject constructor(private val googleApiAvailabilityManager: GoogleApiAvailabilityManager) :
+    IsGoogleApiAvailableUseCase

@@ -1,0 +1,40 @@
+package com.obnomex.plugin.openmeasurement
+
+import android.content.Context
+import android.os.Handler
+import android.os.Looper
+import com.obnomex.plugin.openmeasurement.config.OpenMeasurementConfig
+import javax.inject.Inject
+import measurement.OpenMeasurementManager
+import measurementstate.OpenMeasurementState
+import app.ad.omid.DeferredTask
+import app.ad.omid.StartupTask
+
+class OpenMeasurementManagerImpl @Inject constructor(
+    private val config: OpenMeasurementConfig
+) : OpenMeasurementManager {
+    override fun startMeasurement(context: Context) {
+        // Either flag turns measurement on. The isEnabled check stops a second StartupTask from
+        // being posted once measurement is running.
+        if ((config.config["playerOpenMeasurementEnabled"] || config.config["playerOpenMeasurementDaiEnabled"]) &&
+            !OpenMeasurementState.isEnabled
+        ) {
+            // Posting to the main looper runs the task on the main thread whatever thread the
+            // caller uses, but only after this call returns.
+            Handler(Looper.getMainLooper()).post(
+                StartupTask(context, 0)
+            )
+        }
+    }
+
+    override fun stopMeasurement() {
+        // Stops only when a flag is set and measurement is currently enabled.
+        if ((config.config["playerOpenMeasurementEnabled"] || config.config["playerOpenMeasurementDaiEnabled"]) &&
+            OpenMeasurementState.isEnabled
+        ) {
+            Handler(Looper.getMainLooper()).post(
+                DeferredTask(0)
+            )
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package com.obnomex.plugin.recommendation.tv.domain.usecase
+
+import deeplink.DeepLinkCreator
+
+import javax.inject.Inject
+
+/**
+ * Takes only a DeepLinkCreator, which Toothpick supplies through the matching factory.
+ */
+class ConvertBlockToChannelUseCase @Inject constructor(private val deepLinkCreator: DeepLinkCreator)

@@ -1,0 +1,13 @@
+package com.obnomex.plugin.recommendation.tv.domain.usecase
+
+import android.annotation.SuppressLint
+
+import deeplink.DeepLinkCreator
+
+import javax.inject.Inject
+
+/**
+ * Suppresses the restricted-API lint check for the whole class, not for single calls.
+ */
+@SuppressLint("RestrictedApi")
+class ConvertItemToPreviewProgramUseCase @Inject constructor(private val deepLinkCreator: DeepLinkCreator)

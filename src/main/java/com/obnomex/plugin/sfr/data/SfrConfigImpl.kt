@@ -1,0 +1,12 @@
+package com.obnomex.plugin.sfr.data
+
+import com.obnomex.component.config.domain.Config
+import com.obnomex.plugin.sfr.domain.SfrConfig
+import javax.inject.Inject
+
+/**
+ * Backs SfrConfig with the shared Config and declares no members of its own.
+ */
+class SfrConfigImpl @Inject constructor(
+    private val config: Config
+) : SfrConfig

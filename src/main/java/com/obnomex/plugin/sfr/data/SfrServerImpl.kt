@@ -1,0 +1,42 @@
+package com.obnomex.plugin.sfr.data
+
+import plugin.sfr.user.SfrPartnerDataAdapterFactory
+import com.obnomex.plugin.sfr.domain.SfrConfig
+import com.obnomex.plugin.sfr.domain.SfrServer
+import com.obnomex.shared.common.analytics.feature.SfrExternalIdTaggingPlan
+import com.squareup.moshi.Moshi
+import javax.inject.Inject
+import okhttp3.OkHttpClient
+import retrofit2.Retrofit
+import retrofit2.converter.moshi.MoshiConverterFactory
+
+class SfrServerImpl @Inject constructor(
+    private val client: OkHttpClient,
+    private val config: SfrConfig,
+    private val taggingPlan: SfrExternalIdTaggingPlan,
+) : SfrServer {
+    /**
+     * The adapter factory is added before build, so every adapter this Moshi creates can use it.
+     */
+    private val moshi: Moshi = Moshi.Builder()
+        .add(SfrPartnerDataAdapterFactory())
+        .build()
+    /**
+     * Built on first use, so config.sfrApiUrl is read at that moment rather than at injection.
+     * newBuilder gives a client that shares the injected one's pool but can be configured
+     * separately.
+     */
+    private val lazyApi: Lazy<SfrApi> = lazy {
+        Retrofit.Builder()
+            .baseUrl(config.sfrApiUrl)
+            .client(client.newBuilder()
+                .build())
+            .addConverterFactory(MoshiConverterFactory.create(moshi))
+            .build()
+            .create(SfrApi::class.java)
+    }
+
+    companion object {
+        const val VERSION = 0
+    }
+}

@@ -1,0 +1,41 @@
+package com.obnomex.plugin.sfr.header
+
+import Pu.N_2
+import com.obnomex.component.ad.header.ExternalAdIdHeadersStrategy
+import coroutines.DispatcherProvider
+import domain.SfrPartnerAdsIdSupplier
+import headers.HeadersStrategy
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import okhttp3.Request
+import state.HeadersState
+import javax.inject.Inject
+
+class SfrExternalAdIdHeadersStrategy @Inject constructor(
+    val externalAdIdHeadersStrategy: ExternalAdIdHeadersStrategy,
+    sfrPartnerAdsIdSupplier: SfrPartnerAdsIdSupplier,
+    dispatcherProvider: DispatcherProvider,
+) : HeadersStrategy {
+
+    init {
+        // Each emitted ID overwrites adId on the wrapped strategy, so later headers carry the
+        // latest value. The collection runs in its own scope, not one tied to this object.
+        CoroutineScope(N_2.a).launch {
+            sfrPartnerAdsIdSupplier.adsId.collect { adsId ->
+                externalAdIdHeadersStrategy.adId = adsId
+            }
+        }
+    }
+
+    /**
+     * Header building and state changes go straight to the wrapped strategy.
+     */
+    override fun addHeaders(request: Request, builder: Request.Builder): Boolean =
+        externalAdIdHeadersStrategy.addHeaders(request, builder)
+
+    override fun onStateChanged(state: HeadersState) {
+        externalAdIdHeadersStrategy.onStateChanged(state)
+    }
+
+    companion object
+}

@@ -1,0 +1,15 @@
+package com.obnomex.plugin.store.billing.google.data.repository
+
+import android.content.Context
+import app.marker2.StoreBillingInfoRepository
+import app.marker2.StoreBillingRepository
+import coroutines.DispatcherProvider
+import javax.inject.Inject
+
+/**
+ * Google store billing implementation of [StoreBillingRepository] / [StoreBillingInfoRepository].
+ */
+class GoogleStoreBillingRepository @Inject constructor(
+    private val context: Context,
+    private val dispatcherProvider: DispatcherProvider,
+) : StoreBillingRepository, StoreBillingInfoRepository

@@ -1,0 +1,50 @@
+package com.obnomex.plugin.store.billing.google.presentation
+
+import android.content.Context
+import coroutines.DispatcherProvider
+import toothpick.Factory
+import toothpick.Scope
+
+class GoogleStoreBillingPurchaser__Factory : Factory<GoogleStoreBillingPurchaser> {
+    /**
+     * Returns the caller's scope unchanged, so the purchaser is built from whichever scope
+     * requests it, not from the root scope.
+     */
+    override fun getTargetScope(scope: Scope): Scope {
+        return scope
+    }
+
+    /**
+     * Each call builds a new instance because every flag below is false; Context and
+     * DispatcherProvider must be bound in the requesting scope.
+     */
+    override fun createInstance(scope: Scope): GoogleStoreBillingPurchaser {
+        val targetScope = getTargetScope(scope)
+
+        val context = targetScope.getInstance(Context::class.java) as Context
+        val dispatcherProvider = targetScope.getInstance(DispatcherProvider::class.java) as DispatcherProvider
+
+        return GoogleStoreBillingPurchaser(context, dispatcherProvider)
+    }
+
+    override fun hasSingletonAnnotation(): Boolean {
+        return false
+    }
+
+    override fun hasProvidesSingletonAnnotation(): Boolean {
+        return false
+    }
+
+    override fun hasReleasableAnnotation(): Boolean {
+        return false
+    }
+
+    override fun hasProvidesReleasableAnnotation(): Boolean {
+        return false
+    }
+
+    override fun hasScopeAnnotation(): Boolean {
+        return false
+    }
+
+}

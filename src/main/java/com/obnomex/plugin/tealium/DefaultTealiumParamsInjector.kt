@@ -1,0 +1,9 @@
+package com.obnomex.plugin.tealium
+
+import tealium.TealiumParamsInjector
+import javax.inject.Inject
+
+/**
+ * Takes no dependencies, so injection needs no bindings to build it.
+ */
+class DefaultTealiumParamsInjector @Inject constructor() : TealiumParamsInjector

@@ -1,0 +1,16 @@
+package com.obnomex.plugin.tealium.inject
+
+import android.content.Context
+
+import javax.inject.Inject
+
+import config.Config
+import app.config.filter.TealiumConfig
+
+/**
+ * Implements TealiumConfig on top of the injected Config and Context.
+ */
+class TealiumConfigImpl @Inject constructor(
+    private val config: Config,
+    private val context : Context
+) : TealiumConfig

@@ -1,0 +1,13 @@
+package com.obnomex.plugin.updater.applaunch.domain.usecase
+
+import config.Config
+import applaunch.GetApplaunchUpdaterConfigUseCase
+
+import javax.inject.Inject
+
+/**
+ * Implements GetApplaunchUpdaterConfigUseCase on top of the injected Config.
+ */
+class DefaultGetApplaunchUpdaterConfigUseCase @Inject constructor(
+    private val config: Config
+) : GetApplaunchUpdaterConfigUseCase

@@ -1,0 +1,33 @@
+package com.obnomex.plugin.updater.applaunch.domain.usecase
+
+import config.Config
+
+import toothpick.Factory
+import toothpick.Scope
+
+class DefaultGetApplaunchUpdaterConfigUseCase__Factory : Factory<DefaultGetApplaunchUpdaterConfigUseCase> {
+  override fun createInstance(scope: Scope): DefaultGetApplaunchUpdaterConfigUseCase {
+    val targetScope = getTargetScope(scope)
+    // Config comes from the caller's scope as passed. With every flag below false, a new instance
+    // is built on each injection.
+    return DefaultGetApplaunchUpdaterConfigUseCase(targetScope.getInstance(config.Config::class.java) as Config)
+  }
+  override fun getTargetScope(scope: Scope): Scope {
+    return scope
+  }
+  override fun hasProvidesSingletonAnnotation(): Boolean {
+    return false
+  }
+  override fun hasProvidesReleasableAnnotation(): Boolean {
+    return false
+  }
+  override fun hasScopeAnnotation(): Boolean {
+    return false
+  }
+  override fun hasSingletonAnnotation(): Boolean {
+    return false
+  }
+  override fun hasReleasableAnnotation(): Boolean {
+    return false
+  }
+}

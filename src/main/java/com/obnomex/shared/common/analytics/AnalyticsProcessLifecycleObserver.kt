@@ -1,0 +1,24 @@
+package com.obnomex.shared.common.analytics
+
+import splash.StartupTaggingPlan
+
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
+
+import javax.inject.Inject
+
+class AnalyticsProcessLifecycleObserver @Inject constructor(
+    private val taggingPlan: StartupTaggingPlan
+) : DefaultLifecycleObserver {
+
+    /**
+     * True only until the first onStart, so reportAppStart receives true once per observer
+     * instance.
+     */
+    private var firstStart = true
+
+    override fun onStart(owner: LifecycleOwner) {
+        taggingPlan.reportAppStart(firstStart)
+        firstStart = false
+    }
+}

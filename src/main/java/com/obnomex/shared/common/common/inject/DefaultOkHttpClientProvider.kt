@@ -1,0 +1,48 @@
+package com.obnomex.shared.common.common.inject
+
+import android.content.Context
+
+import com.obnomex.component.jwt.interceptor.JwtHeadersInterceptor
+import com.obnomex.shared.common.feature.permanentcache.interceptor.PermanentCacheInterceptor
+import com.obnomex.utils.network.useragent.UserAgentInterceptor
+
+import cookies.ClockAwareCookieStorage
+
+import java.io.File
+
+import javax.inject.Inject
+
+import http.CookieStorage
+import http.RequestInterceptor
+
+import okhttp3.Cache
+
+import clock.ClockRepository
+
+class DefaultOkHttpClientProvider @Inject constructor(
+    private val context: Context,
+    userAgentInterceptor: UserAgentInterceptor,
+    private val commonHeadersInterceptor: CommonHeadersInterceptor,
+    private val jwtHeadersInterceptor: JwtHeadersInterceptor,
+    private val permanentCacheInterceptor: PermanentCacheInterceptor,
+    private val clockRepository: ClockRepository
+) : BaseOkHttpClientProvider(userAgentInterceptor) {
+
+    override fun interceptors(): Array<RequestInterceptor> = arrayOf(commonHeadersInterceptor)
+
+    /**
+     * JWT headers and permanent-cache handling sit on the network side, apart from the application
+     * interceptors.
+     */
+    override fun networkInterceptors(): Array<RequestInterceptor> = arrayOf(jwtHeadersInterceptor, permanentCacheInterceptor)
+
+    /**
+     * Disk cache under cacheDir/http, capped at 10 * 1024 * 1024 = 10,485,760 bytes (10 MiB).
+     */
+    override fun createCache() = Cache(File(context.cacheDir, "http"), 10 * 1024L * 1024L)
+
+    /**
+     * Cookies are kept here, unlike the bootstrap and JWT clients, which use CookieStorage.NONE.
+     */
+    override fun createCookieJar(): CookieStorage = ClockAwareCookieStorage(clockRepository)
+}

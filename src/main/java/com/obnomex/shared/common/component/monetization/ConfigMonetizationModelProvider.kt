@@ -1,0 +1,13 @@
+package com.obnomex.shared.common.component.monetization
+
+import config.Config
+import javax.inject.Inject
+import monetization.MonetizationModelProvider
+
+/**
+ * Config arrives through constructor injection and is held privately for the provider's lifetime.
+ */
+class ConfigMonetizationModelProvider @Inject constructor(
+    private val config: Config
+) : MonetizationModelProvider {
+}

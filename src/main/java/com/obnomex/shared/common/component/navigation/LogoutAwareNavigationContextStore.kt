@@ -1,0 +1,43 @@
+package com.obnomex.shared.common.component.navigation
+
+import Gs.e0_2
+import Gs.z_2
+import Xu.j_2
+import android.content.Context
+import com.obnomex.component.navigation.data.NavigationContextStore
+import javax.inject.Inject
+import app.navigation3.NavigationRequestLauncher
+import app.navigation2.NavigationContextProvider
+import app.navigation2.StringPairMatcher
+import app.source.SourcedItem
+import user.UserSupplier
+import userstate.LogoutNavigator
+import userstate.UserStatePredicate
+import zs.c_2
+
+/**
+ * Navigation context, string-pair matching and sourced-item calls all delegate to the one injected
+ * NavigationContextStore.
+ */
+class LogoutAwareNavigationContextStore @Inject constructor(
+    navigationContextStore: NavigationContextStore,
+    userSupplier: UserSupplier,
+    val context: Context,
+    val navigationRequestLauncher: NavigationRequestLauncher
+) : NavigationContextProvider by navigationContextStore,
+    StringPairMatcher by navigationContextStore,
+    SourcedItem by navigationContextStore {
+
+    /**
+     * context and navigationRequestLauncher are constructor properties, so they are already set
+     * when LogoutNavigator receives this instance during construction.
+     */
+    init {
+        // Observes the user and hands the filtered updates to LogoutNavigator
+        val userObservable = j_2.g(userSupplier.observeUser())
+        val mappedUsers = e0_2(userObservable, UserStatePredicate.MAPPER)
+        z_2(mappedUsers, UserStatePredicate.LOGGED_OUT)
+            .k(LogoutNavigator(this), c_2.e, c_2.c)
+    }
+
+}

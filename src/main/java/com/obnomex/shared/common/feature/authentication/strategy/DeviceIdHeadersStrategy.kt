@@ -1,0 +1,37 @@
+package com.obnomex.shared.common.feature.authentication.strategy
+
+import com.obnomex.component.account.domain.pairing.AuthenticationTokenFactory
+import com.obnomex.shared.common.feature.platform.DeviceIdProviderImpl
+import headers.AdHeadersStrategy
+import javax.inject.Inject
+import okhttp3.Request
+import platform.DeviceIdProvider
+import app.wrapper2.TypedWrapper
+
+class DeviceIdHeadersStrategy @Inject constructor(
+    private val deviceIdProvider: DeviceIdProvider,
+    private val authenticationTokenFactory: AuthenticationTokenFactory,
+) : AdHeadersStrategy {
+
+    /**
+     * The token is created from this request on each call, so the token and timestamp pair belongs
+     * to the request being sent.
+     */
+    override fun addHeaders(request: Request, builder: Request.Builder): Boolean {
+        val authenticationToken = authenticationTokenFactory.createToken(request)
+        val deviceId = (deviceIdProvider as DeviceIdProviderImpl).resolveDeviceId()
+
+        builder.apply {
+            a("X-Auth-device-id", deviceId)
+            a("X-Auth-Token", authenticationToken.token)
+            a("X-Auth-Token-Timestamp", authenticationToken.timestamp)
+        }
+
+        // Every header here is sent unconditionally, so this strategy always reports success.
+        return true
+    }
+
+    override fun setCallback(callback: TypedWrapper) {
+        // no op
+    }
+}

@@ -1,0 +1,64 @@
+package com.obnomex.shared.common.feature.authentication.strategy
+
+import account.AccountErrorHandler
+import com.obnomex.component.account.domain.pairing.AuthenticationTokenFactory
+import com.obnomex.plugin.sfr.feature.authentication.SfrAccountProvider
+import di.DispatcherProvider
+import headers.AdHeadersStrategy
+import iptv.IptvAccountProvider
+import javax.inject.Inject
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import okhttp3.Request
+import app.wrapper2.TypedWrapper
+
+class IptvHomeIdHeaderStrategy @Inject constructor(
+    private val accountProvider: IptvAccountProvider,
+    private val authenticationTokenFactory: AuthenticationTokenFactory,
+    dispatcherProvider: DispatcherProvider,
+) : AdHeadersStrategy {
+
+    private val coroutineScope = CoroutineScope(Dispatchers.Default)
+    private var callback: TypedWrapper? = null
+
+    /**
+     * This subscription lasts as long as the account subject keeps emitting. Changes emitted
+     * before setCallback reach no one and are not replayed later.
+     */
+    init {
+        // Notify the callback whenever the account changes
+        (accountProvider as SfrAccountProvider).accountSubject
+            .doOnError(AccountErrorHandler)
+            .subscribe {
+                callback?.invoke()
+            }
+
+    }
+
+    override fun addHeaders(request: Request, builder: Request.Builder): Boolean {
+        val account = (accountProvider as SfrAccountProvider).accountObserver
+
+        // With no account or no home id, no headers are added, not even the token, and false is
+        // returned.
+        return account?.homeId?.let {
+            // The token is made only once a home id exists, so requests without one never create a
+            // token.
+            val authenticationToken = authenticationTokenFactory.createToken(request)
+
+            builder.apply {
+                a("X-Auth-home-id", it)
+                a("X-Auth-Token", authenticationToken.token)
+                a("X-Auth-Token-Timestamp", authenticationToken.timestamp)
+            }
+
+            true
+        } ?: false
+    }
+
+    /**
+     * Replaces any earlier callback. Only the latest one is notified.
+     */
+    override fun setCallback(callback: TypedWrapper) {
+        this.callback = callback
+    }
+}

@@ -1,0 +1,47 @@
+package com.obnomex.shared.common.feature.catalog
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import com.obnomex.component.time.NextDiffusionFormatter
+import common.subscribeToLiveData
+import disposables.CompositeDisposable
+import relays.ActionRelay
+import api.random.Marker
+import java.time.Instant
+import java.util.Optional
+import javax.inject.Inject
+
+class LiveLockViewModel @Inject constructor(
+    val timeRepository: Marker,
+    val nextDiffusionFormatter: NextDiffusionFormatter,
+) : ViewModel() {
+
+    val compositeDisposable = CompositeDisposable()
+    /**
+     * An empty Optional means no diffusion is scheduled.
+     */
+    val nextDiffusionRelay: ActionRelay<Optional<Instant>> = ActionRelay.create<Optional<Instant>>()
+    val state: MutableLiveData<LiveLockState>
+
+    /**
+     * switchMap drops the previous state stream, including any pending delayed Loading, when a new
+     * value arrives.
+     */
+    init {
+        val switchMap = nextDiffusionRelay.switchMap(NextDiffusionMapper(this))
+        state = subscribeToLiveData(switchMap, compositeDisposable, true)
+    }
+
+    /**
+     * Clearing the disposables stops the stream feeding state and cancels any pending delayed
+     * Loading.
+     */
+    override fun onCleared() {
+        super.onCleared()
+        compositeDisposable.clear()
+    }
+
+    sealed class LiveLockState {
+        data class Scheduled(val formattedNextDiffusion: String) : LiveLockState()
+    }
+}

@@ -1,0 +1,9 @@
+package com.obnomex.shared.common.feature.consent.inject
+
+import com.obnomex.component.config.domain.Config
+import useraccount.UserAccountUrlProvider
+import javax.inject.Inject
+
+class DeviceConsentConfigImpl @Inject constructor(
+        @JvmField val config: Config
+        ): UserAccountUrlProvider

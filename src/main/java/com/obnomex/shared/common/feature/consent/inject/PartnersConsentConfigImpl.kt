@@ -1,0 +1,9 @@
+package com.obnomex.shared.common.feature.consent.inject
+
+import com.obnomex.component.config.domain.Config
+import partners.PartnersConsentConfig
+import javax.inject.Inject
+
+class PartnersConsentConfigImpl @Inject constructor(
+    @JvmField val config: Config
+) : PartnersConsentConfig

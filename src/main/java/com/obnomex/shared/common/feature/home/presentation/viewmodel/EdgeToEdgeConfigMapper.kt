@@ -1,0 +1,17 @@
+package com.obnomex.shared.common.feature.home.presentation.viewmodel
+
+import com.obnomex.component.config.domain.ConfigImpl
+import config.Config
+import xs.f_2
+
+object EdgeToEdgeConfigMapper : f_2<Config, HomeActivityViewModel.HomeConfig> {
+    /**
+     * The cast fails for any Config that is not a ConfigImpl. Edge-to-edge is on only when
+     * edgeToEdgeEnabled equals 1, so 0 or 2 leave it off.
+     */
+    override fun apply(config: Config): HomeActivityViewModel.HomeConfig {
+        return HomeActivityViewModel.HomeConfig(
+            edgeToEdgeEnabled = ConfigImpl.getRequiredValue((config as ConfigImpl).appLaunchValues, "edgeToEdgeEnabled").toInt() == 1
+        )
+    }
+}

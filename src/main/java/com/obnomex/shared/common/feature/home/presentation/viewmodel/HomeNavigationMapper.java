@@ -1,0 +1,65 @@
+package com.obnomex.shared.common.feature.home.presentation.viewmodel;
+
+import Gs.V_2;
+
+import Hs.u_2;
+import Hs.x_2;
+
+import app.layout.legacy.AlertModel;
+import app.layout.legacy.ZalraTiaResourceManager;
+
+import app.dispatch4.MultiDispatcher;
+
+import com.obnomex.component.layout.domain.usecase.GetNavigationUseCase;
+
+/**
+ * Maps refresh data to home content states built from the navigation for that content's id.
+ */
+public final class HomeNavigationMapper implements xs.f_2 {
+    public final HomeViewModel viewModel;
+
+    public HomeNavigationMapper(HomeViewModel homeViewModel) {
+        super();
+        viewModel = homeViewModel;
+    }
+
+    @Override
+    public final Object apply(Object p0) {
+        HomeViewModel.RefreshData data = (HomeViewModel.RefreshData) p0;
+        HomeViewModel viewModel = this.viewModel;
+        GetNavigationUseCase getNavigationUseCase = viewModel.getNavigationUseCase;
+        String contentId = data.content.id;
+        getNavigationUseCase.getClass();
+
+        // Navigation is fetched for the content id, then passed through the dispatcher step and
+        // NavigationListMapper, in that order.
+        u_2 navigationSingle = getNavigationUseCase.repository.getNavigation(contentId)
+                .f(new MultiDispatcher(getNavigationUseCase, 7))
+                .f(NavigationListMapper.INSTANCE);
+        // The error and state mappers both get the same refresh data and view model.
+        NavigationErrorMapper mapper = new NavigationErrorMapper(data, viewModel);
+
+        x_2 seq = new x_2(navigationSingle, mapper);
+        NavigationStateMapper stateMapper = new NavigationStateMapper(data, viewModel);
+
+        us.m_2 result;
+        result = seq.f(stateMapper).n();
+
+        ZalraTiaResourceManager resourceManager = viewModel.resourceManager;
+        // The alert uses the resource manager's error title, message and retry text, and its retry
+        // action calls the view model's retry().
+        AlertModel alert = new AlertModel(
+                resourceManager.getErrorTitle(),
+                resourceManager.getErrorMessage(),
+                null, null, null, null,
+                resourceManager.getRetryText(),
+                new NavigationRequestUpdater(0, viewModel, HomeViewModel.class, "retry", "retry()V", 0),
+                0, null, null, null, null, 0, null, null, 65340, null);
+
+        HomeViewModel.ContentState.Error errorState = new HomeViewModel.ContentState.Error(alert);
+        zs.b emptyState = new zs.b(errorState);
+
+        V_2 combined = new V_2(result, emptyState);
+        return us.m_2.a(us.m_2.g(BlockProvider.INSTANCE), combined);
+    }
+}

@@ -1,0 +1,15 @@
+package com.obnomex.shared.common.feature.layout
+
+import authentication.LogoutUserUseCase
+import devicesmanagementcenter.DevicesManagementCenterTaggingPlan
+import javax.inject.Inject
+import app.layout5.HandleLayoutRedirectionActionForRevokeDeviceUseCase
+
+/**
+ * Depends on logout and device-management tagging; its factory resolves both from the requesting
+ * scope.
+ */
+class HandleLayoutRedirectionActionForRevokeDeviceUseCaseImpl @Inject constructor(
+    private val logoutUserUseCase: LogoutUserUseCase,
+    private val devicesManagementCenterTaggingPlan: DevicesManagementCenterTaggingPlan
+) : HandleLayoutRedirectionActionForRevokeDeviceUseCase

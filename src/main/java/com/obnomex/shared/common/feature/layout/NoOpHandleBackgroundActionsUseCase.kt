@@ -1,0 +1,12 @@
+package com.obnomex.shared.common.feature.layout
+
+import javax.inject.Inject
+import model.Layout
+import app.layout5.HandleBackgroundActionsUseCase
+
+class NoOpHandleBackgroundActionsUseCase @Inject constructor() : HandleBackgroundActionsUseCase {
+    /**
+     * Does nothing for any layout, so background actions are ignored.
+     */
+    override suspend fun handleBackgroundActions(layout: Layout) {}
+}

@@ -1,0 +1,12 @@
+package com.obnomex.shared.common.feature.layout.presentation
+
+import content.metadata.Layout2
+
+/**
+ * Every received layout goes to the flash message use case. Nothing is returned.
+ */
+class FlashMessageConsumer(private val viewModel: AppDestinationViewModel) : xs.e<Layout2> {
+    override fun accept(layout: Layout2) {
+        viewModel.handleLayoutFlashMessages.consumeFlashMessages(layout)
+    }
+}

@@ -1,0 +1,14 @@
+package com.obnomex.shared.common.feature.layout.presentation
+
+import content.metadata.Layout2
+
+/** Runs the layout's redirection actions, then emits the layout itself. */
+class LayoutToResultMapper(private val viewModel: AppDestinationViewModel) : xs.f<Layout2, Any> {
+    /**
+     * The layout is emitted only after redirection handling completes.
+     */
+    override fun apply(layout: Layout2): Any {
+        return viewModel.handleLayoutRedirectionAction.handleRedirection(layout)
+            .toSingle { layout }
+    }
+}

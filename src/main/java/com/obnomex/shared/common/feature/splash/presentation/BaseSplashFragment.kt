@@ -1,0 +1,110 @@
+package com.obnomex.shared.common.feature.splash.presentation
+
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.viewModelScope
+import com.obnomex.component.deeplink.resources.DeepLinkResourceProvider
+import com.obnomex.component.brilebex.domain.BrileBexUrlStore
+import com.obnomex.feature.splash.presentation.SplashViewModel
+import com.obnomex.feature.splash.presentation.ViewState
+import com.obnomex.feature.updater.domain.usecase.NotifyUpdateAvailableUseCase
+import googleservices.GoogleApiAvailabilityManager
+import javax.inject.Inject
+import fragment.keys.KeyEventFragment
+import kotlinx.coroutines.launch
+import scope.ScopeFactory
+import toothpick.Toothpick
+import toothpick.ktp.delegate.EagerDelegateProvider
+import urilauncher.UriLauncher
+
+/**
+ * Base splash fragment class
+ */
+abstract class BaseSplashFragment : KeyEventFragment() {
+    @Inject
+    lateinit var uriLauncher: UriLauncher
+
+    @Inject
+    lateinit var googleApiAvailabilityManager: GoogleApiAvailabilityManager
+
+    @Inject
+    lateinit var notifyUpdateAvailable: NotifyUpdateAvailableUseCase
+
+    val viewModel: SplashViewModel by viewModels(factoryProducer = ScopeFactory.viewModelFactoryProducer(this))
+
+    val deeplinkResourceProvider: DeepLinkResourceProvider by EagerDelegateProvider(DeepLinkResourceProvider::class.java)
+
+    val brileBexUrlStore: BrileBexUrlStore by EagerDelegateProvider(BrileBexUrlStore::class.java)
+
+    /**
+     * Overriding function
+     * Prepare the screen
+     */
+    abstract fun prepareScreen()
+
+    /**
+     * Overriding function
+     * Display the proper progress
+     */
+    abstract fun showProgress(progress: Int)
+
+    /**
+     * Overriding function
+     * Trigger the proper behavior from any states/errors generated from the viewmodel state
+     */
+    abstract fun onStateChanged(error: ViewState.Error)
+
+    /**
+     * Overriding function
+     * Open the given URL
+     */
+    abstract fun openUrl(url: String)
+
+    /**
+     * Helper to prepare and display the proper UI and the selected progress
+     */
+    fun setupScreen(progress: Int) {
+        // prepareScreen runs before showProgress, so the progress is shown on a prepared screen.
+        prepareScreen()
+        showProgress(progress)
+    }
+
+    /**
+     * Final: subclasses customise behaviour only through the abstract hooks.
+     */
+    final override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The lateinit fields stay unset until this line, so they must not be read earlier in
+        // onCreate.
+        Toothpick.inject(this, ScopeFactory.getScope(this))
+
+        // Results sent under "FRAGMENT_REQUEST_KEY" are received and dropped while this fragment
+        // is at least started.
+        parentFragmentManager.setFragmentResultListener(
+            "FRAGMENT_REQUEST_KEY",
+            this
+        ) { _, _ -> }
+    }
+
+    final override fun onResume() {
+        super.onResume()
+        val splashViewModel = viewModel
+        // Runs on every resume, in viewModelScope, so it lives until the ViewModel is cleared
+        // rather than stopping when the fragment pauses.
+        splashViewModel.viewModelScope.launch {
+            splashViewModel.forwardSecondSplashState()
+        }
+    }
+
+    final override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        // observe changes in the splash state
+        viewModel.state.observe(viewLifecycleOwner) { state ->
+            if (state is ViewState.Error) {
+                // Only error states reach onStateChanged. Other states are ignored, and delivery
+                // stops when the view is destroyed.
+                onStateChanged(state)
+            }
+        }
+    }
+}

@@ -1,0 +1,55 @@
+package com.obnomex.shared.tv.activity
+
+import android.os.Bundle
+import androidx.fragment.app.commit
+import auth.AccountChildListener
+import app.base.BaseActivity
+import com.obnomex.feature.authentication.presentation.common.AccountChildCallback
+import com.obnomex.shared.tv.R
+import com.obnomex.shared.tv.feature.splash.SplashFragment
+import activity.result.contract.c_2
+import scope.ScopeFactory
+import splash.SplashHost
+import splash.SplashListener
+import toothpick.Toothpick
+
+class SplashActivity : BaseActivity(), SplashListener, SplashHost, AccountChildListener{
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // The saved state is never handed to the base activity
+        super.onCreate(null)
+        Toothpick.inject(this, ScopeFactory.createScope(this))
+        setContentView(R.layout.activity_splash_tv)
+
+        // Since the base never receives saved state, the fragment is re-added unless both saved
+        // state and a retained instance exist.
+        if (savedInstanceState == null || lastNonConfigurationInstance == null)
+            launchSplashFragment()
+    }
+
+    /**
+     * Uses add, not replace: calling this twice stacks two splash fragments in the container.
+     */
+    fun launchSplashFragment(){
+        with(supportFragmentManager) {
+            commit {
+                add(2131427705, SplashFragment(), "SPLASH_FRAGMENT_TAG")
+            }
+        }
+    }
+
+    /**
+     * Registered at construction, as the result API requires before the activity starts.
+     */
+    val launcher = registerForActivityResult(c_2()) { }
+
+    override fun openChild(childId: Int, parentFragment: AccountChildCallback?) {
+        when (childId) {
+            4689 -> supportFragmentManager.S()
+        }
+    }
+
+    companion object {
+        const val DEFAULT_RESULT: Int = 0
+    }
+}

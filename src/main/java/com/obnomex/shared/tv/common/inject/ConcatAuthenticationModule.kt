@@ -1,0 +1,62 @@
+package com.obnomex.shared.tv.common.inject
+
+import app.auth.CombinedAuthRepository
+import app.auth.ConcatUserSupplier
+import app.network.Connector
+import app.network.UserConnector
+import app.user.state.UserSessionState
+import di.DispatcherProvider
+import utils.ArrayUtils
+import toothpick.Scope
+import toothpick.config.Module
+import provider.ScopedInstanceProvider
+import javax.inject.Inject
+import javax.inject.Named
+import javax.inject.Provider
+
+/**
+ * Binds the unnamed auth types to combined instances built from the "authent" and "pair" named
+ * bindings. Named and unnamed keys are distinct, so the providers never resolve themselves.
+ */
+class ConcatAuthenticationModule(scope: Scope) : Module() {
+    init {
+        bind(ConcatUserSupplier::class.java).toProvider(ConcatUserSupplierProvider::class.java)
+                .providesSingleton()
+        // UserSessionState is served by the singleton ConcatUserSupplier looked up in scope, so
+        // both keys share one instance.
+        bind(UserSessionState::class.java).toProviderInstance(ScopedInstanceProvider(scope, ConcatUserSupplier::class.java)).providesSingleton()
+
+        bind(CombinedAuthRepository::class.java).toProvider(ConcatAuthenticationRepositoryProvider::class.java)
+                .providesSingleton()
+        // Connector and UserConnector both resolve to the same singleton CombinedAuthRepository,
+        // so they share its state.
+        bind(Connector::class.java).toProviderInstance(ScopedInstanceProvider(scope, CombinedAuthRepository::class.java)).providesSingleton()
+        bind(UserConnector::class.java).toProviderInstance(ScopedInstanceProvider(scope, CombinedAuthRepository::class.java)).providesSingleton()
+    }
+
+    class ConcatUserSupplierProvider @Inject constructor(
+            @param:Named(TOOTHPICK_NAME_AUTHENT) private val authentUserSupplier: UserSessionState,
+            @param:Named(TOOTHPICK_NAME_PAIR) private val pairUserSupplier: UserSessionState,
+            private val dispatcherProvider: DispatcherProvider
+    ) : Provider<ConcatUserSupplier> {
+
+        override fun get(): ConcatUserSupplier {
+            return ConcatUserSupplier(ArrayUtils.toArray(authentUserSupplier, pairUserSupplier), dispatcherProvider)
+        }
+    }
+
+    class ConcatAuthenticationRepositoryProvider @Inject constructor(
+            @param:Named(TOOTHPICK_NAME_AUTHENT) private val authenticationRepository: Connector,
+            @param:Named(TOOTHPICK_NAME_PAIR) private val pairAuthenticationRepository: UserConnector
+    ) : Provider<CombinedAuthRepository> {
+
+        override fun get(): CombinedAuthRepository {
+            return CombinedAuthRepository(authenticationRepository, pairAuthenticationRepository)
+        }
+    }
+
+    companion object {
+        private const val TOOTHPICK_NAME_AUTHENT = "authent"
+        private const val TOOTHPICK_NAME_PAIR = "pair"
+    }
+}

@@ -1,0 +1,90 @@
+package com.obnomex.shared.tv.feature.consent.presentation.view
+
+import activity.BaseActivity
+import android.os.Bundle
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.appcompat.app.c_2
+import com.obnomex.feature.consent.device.ConsentErrorManagementMode
+import com.obnomex.feature.consent.device.EntryScreenHint
+import com.obnomex.shared.tv.builder.CompatAlertDialogBuilderFactory
+import consentdialog.ConsentCancelListener
+import consentdialog.ConsentClickListener
+import consentflow.DeviceConsentFlow
+import dialog.AlertDialogBuilderFactory
+import scope.RevokeDeviceConfirmationResourceProvider
+import toothpick.Toothpick
+import toothpick.ktp.delegate.EagerDelegateProvider
+
+/**
+ * This activity serves as an entry point for the "AndroidTV Device Consent" screen
+ * and its revoke alert.
+ */
+internal class DeviceConsentEntryActivity : BaseActivity() {
+
+    /**
+     * Eager delegates are filled when Toothpick.inject runs in onCreate, so this property must not
+     * be read before that call.
+     */
+    private val deviceConsentFlow: DeviceConsentFlow by EagerDelegateProvider(DeviceConsentFlow::class.java)
+
+    private val alertDialogBuilderFactory: AlertDialogBuilderFactory by EagerDelegateProvider(AlertDialogBuilderFactory::class.java)
+
+    /**
+     * Registered in a property initializer because registerForActivityResult must be called before
+     * the activity is started; it throws if called later.
+     */
+    val resultLauncher =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+            onEntryResult(it)
+        }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        // 0 clears the window animations, so this screen opens and closes with no transition.
+        window.setWindowAnimations(0)
+
+        // Injection has to come before deviceConsentFlow.start below, which reads the injected
+        // delegates.
+        Toothpick.inject(this, RevokeDeviceConfirmationResourceProvider.getScope(this))
+
+        deviceConsentFlow.start(
+            context = this,
+            errorManagementMode = ConsentErrorManagementMode.HANDLE,
+            hint = EntryScreenHint.CAN_SKIP_MAIN,
+            resultLauncher = resultLauncher,
+        )
+    }
+
+    private fun onEntryResult(result: ActivityResult) {
+        when (result.resultCode) {
+            // -2 means a revoke was requested, so a confirmation dialog is shown instead of
+            // finishing. Any other code, including RESULT_OK and RESULT_CANCELED, finishes the
+            // activity.
+            DEVICE_CONSENT_RESULT_REVOKE -> {
+                // The injected factory is expected to be the compat one, which builds an appcompat dialog
+                alertDialogBuilderFactory as CompatAlertDialogBuilderFactory
+                c_2(this)
+                    .setTitle(resources.getString(2132017281))
+                    .a(resources.getString(2132017280))
+                    .b(ConsentCancelListener(this@DeviceConsentEntryActivity))
+                    .c(
+                        resources.getString(2132017290),
+                        ConsentClickListener(this@DeviceConsentEntryActivity, 0),
+                    ).create()
+                    .show()
+            }
+
+            else -> finish()
+        }
+    }
+
+    companion object {
+        /**
+         * -2 differs from RESULT_OK (-1) and RESULT_CANCELED (0), so it never clashes with the
+         * standard codes.
+         */
+        private const val DEVICE_CONSENT_RESULT_REVOKE = -2
+    }
+}

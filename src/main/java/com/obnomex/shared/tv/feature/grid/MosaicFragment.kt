@@ -1,0 +1,151 @@
+package com.obnomex.shared.tv.feature.grid
+
+import android.os.Build
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ViewAnimator
+import androidx.leanback.transition.c_2
+import androidx.leanback.widget.ArrayObjectAdapter
+import androidx.leanback.widget.ItemBridgeAdapter
+import androidx.leanback.widget.VerticalGridView
+import app.di.ScopeFactory
+import app.layout.legacy.FlagProvider
+import app.layout.legacy.VisibilityListener
+import app.navigation.filterPrimaryNavigation
+import app.view.scrollToTopIfNotVisible
+import com.obnomex.component.layout.domain.core.model.navigation.NavigationEntry
+import com.obnomex.component.layout.domain.core.model.navigation.NavigationGroup
+import com.obnomex.component.layout.presentation.AndroidZalraTiaResourceManager
+import com.obnomex.tornado.tv.widget.AlertView
+import com.obnomex.tornado.tv.widget.TornadoTopBar
+import fragment.host.findHost
+import fragment.keys.KeyEventFragment
+import toothpick.Toothpick
+import ui.card2.MosaicBinder
+import ui.card2.MosaicPresenter
+import javax.inject.Inject
+
+class MosaicFragment :
+    KeyEventFragment(),
+    FlagProvider {
+
+    /**
+     * Read on every access. When no view exists, views is null and the extension receives a null
+     * grid.
+     */
+    override val isEnabled: Boolean
+        get() = views?.gridView.scrollToTopIfNotVisible()
+
+    @Inject
+    lateinit var layoutResourceManager: AndroidZalraTiaResourceManager
+
+    @Inject
+    lateinit var templateBinder: MosaicBinder<NavigationEntry>
+
+    private var views: GridViews? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Injected here so templateBinder and layoutResourceManager are set before onCreateView
+        // and onViewCreated use them.
+        Toothpick.inject(this, ScopeFactory[this])
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val view = inflater.inflate(R.layout.fragment_mosaic, container, false)
+
+        // The presenter receives a lambda rather than the owner, so viewLifecycleOwner is read
+        // only when the presenter invokes it.
+        val views = GridViews(
+            topBar = view.findViewById(R.id.topBar),
+            gridView = view.findViewById(R.id.gridView),
+            mosaicAdapter = ArrayObjectAdapter(MosaicPresenter(templateBinder) { viewLifecycleOwner }),
+            switcher = view.findViewById(R.id.layoutSwitcher),
+            alertView = view.findViewById(R.id.alertView),
+        )
+
+        // A missing title argument leaves the title null. requireArguments throws if the fragment
+        // has no arguments.
+        val title = requireArguments().getString(TITLE_ARG)
+        views.topBar.setIconAndTitle(null, title)
+
+        with(views.gridView) {
+            adapter = ItemBridgeAdapter(views.mosaicAdapter)
+            val availableSpace = view.width - paddingStart - paddingEnd
+            c_2.K(this, requireContext(), R.integer.layout_mosaic_column_number, availableSpace)
+        }
+
+        // Published only after setup. onDestroyView clears it, so no view is referenced between
+        // view destruction and recreation.
+        this.views = views
+        return view
+    }
+
+    override fun onDestroyView() {
+        views = null
+        super.onDestroyView()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        val visibilityListener = findHost(VisibilityListener::class.java)
+        visibilityListener?.onVisibilityChanged(true)
+
+        // The class-typed overload is used from SDK 34; older releases use the deprecated untyped
+        // call.
+        requireArguments().let { arguments ->
+            if (Build.VERSION.SDK_INT >= 34) {
+                arguments.getParcelableArrayList(ITEM_LIST_ARG, NavigationGroup::class.java)
+            } else {
+                @Suppress("DEPRECATION")
+                arguments.getParcelableArrayList<NavigationGroup>(ITEM_LIST_ARG)
+            }
+        }.also { itemList ->
+            val views = views
+            // A null or empty list shows the empty state. With no views, nothing is shown at all.
+            if (itemList.isNullOrEmpty() || views == null) {
+                views?.displayEmptyView()
+            } else {
+                // If filtering removes every group, the content child is still shown, with zero
+                // entries.
+                itemList.filterPrimaryNavigation().also { filteredItems ->
+                    views.displaySubsection(filteredItems)
+                }
+            }
+        }
+    }
+
+    private fun GridViews.displaySubsection(entries: List<NavigationEntry>) {
+        // Cleared first, so nothing from an earlier display remains before d is called.
+        mosaicAdapter.clear()
+        mosaicAdapter.d(entries)
+        // Child index 1 is the content and index 0 the alert, so this depends on the switcher's
+        // child order.
+        switcher.displayedChild = 1
+    }
+
+    private fun GridViews.displayEmptyView() {
+        alertView.message = layoutResourceManager.dismissLabel
+        switcher.displayedChild = 0
+    }
+
+    /**
+     * View references for one view lifecycle, dropped in onDestroyView.
+     */
+    class GridViews(
+        val topBar: TornadoTopBar,
+        val gridView: VerticalGridView,
+        val mosaicAdapter: ArrayObjectAdapter,
+        val switcher: ViewAnimator,
+        val alertView: AlertView,
+    )
+
+    companion object {
+        /**
+         * Argument keys that callers must use when building the fragment's arguments.
+         */
+        const val TITLE_ARG = "TITLE"
+        const val ITEM_LIST_ARG = "ITEM_LIST_ARG"
+    }
+}

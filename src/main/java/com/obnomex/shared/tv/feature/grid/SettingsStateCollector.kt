@@ -1,0 +1,58 @@
+package com.obnomex.shared.tv.feature.grid
+
+import android.view.View
+import androidx.core.view.isVisible
+import app.core2.ThrottledClickListener
+import app.navigation.filterNavigationGroups
+import app.navigation.filterPrimaryNavigation
+import com.obnomex.shared.tv.feature.fields.presentation.viewmodel.LoadingViewState
+import com.obnomex.shared.tv.feature.fields.presentation.viewmodel.SettingsViewModel.ViewState
+import kotlinx.coroutines.flow.FlowCollector
+
+// Renders each settings view state into the fragment's views.
+class SettingsStateCollector(private val fragment: SettingsFragment) : FlowCollector<ViewState> {
+    /**
+     * When the fragment has no views, Content is dropped and nothing is rendered.
+     */
+    override suspend fun emit(value: ViewState) {
+        when (value) {
+            is ViewState.Content -> fragment.views?.let { views ->
+                val cover = views.cover
+                val title = value.title
+                // Focus and the click listener are set up only when showAction is true.
+                if (value.showAction) {
+                    views.clickableView.run {
+                        isFocusableInTouchMode = true
+                        isFocusable = true
+                        setOnClickListener(ThrottledClickListener { fragment.onAccountClicked() })
+                    }
+                }
+                // A null or empty title hides the cover, and the avatar image is set only when a
+                // title is present.
+                if (title.isNullOrEmpty()) {
+                    cover.visibility = View.GONE
+                } else {
+                    cover.setTitle(title)
+                    cover.avatarView.setImageUri(value.imageUri)
+                }
+                // Only primary navigation goes into the adapter.
+                val primaryEntryList = value.entries.filterPrimaryNavigation()
+                fragment.views?.adapter?.d(primaryEntryList)
+                // The profile entry is looked up among group "3" entries by the id "profilesgate".
+                val entryList = filterNavigationGroups("3", value.entries)
+                val profileEntry = entryList.firstOrNull { it.id == "profilesgate" }
+                // Visibility always follows showProfileButton; label and listener change only when
+                // a profile entry is found.
+                fragment.views?.profileButton?.run {
+                    isVisible = value.showProfileButton
+                    profileEntry?.also { entry ->
+                        setText(entry.label)
+                        setOnClickListener { fragment.onEntryClicked(entry) }
+                    }
+                }
+            }
+            // Loading leaves the current views as they are.
+            LoadingViewState -> Unit
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package com.obnomex.shared.tv.feature.login.usecase
+
+import Es.m_2
+import logout.AuthenticationInformationRepository
+import com.obnomex.feature.authentication.domain.login.usecase.SubmitLoginFormUseCaseImpl
+import com.obnomex.feature.authentication.presentation.tv.logout.LogoutPairedUserUseCase
+import form.domain.usecase.ListMapper
+import us.h_2
+import javax.inject.Inject
+
+class TvSubmitLoginFormUseCase @Inject constructor(
+    val submitLoginFormUseCase: SubmitLoginFormUseCaseImpl,
+    val logoutPairedUserUseCase: LogoutPairedUserUseCase,
+    authenticationInformationRepository: AuthenticationInformationRepository,
+) : ListMapper {
+
+    /**
+     * Runs logoutIfNeeded inside the lambda given to m_2 and hands back the value it received, so
+     * the result from submitLoginFormUseCase.map passes through unchanged.
+     */
+    override fun map(list: List<*>): h_2 {
+        return m_2(submitLoginFormUseCase.map(list)) {
+            logoutPairedUserUseCase.logoutIfNeeded()
+            it
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package com.obnomex.shared.tv.feature.register.usecase
+
+import Es.m_2
+import com.obnomex.feature.authentication.domain.register.usecase.SubmitRegistrationFormUseCaseImpl
+import com.obnomex.feature.authentication.presentation.tv.logout.LogoutPairedUserUseCase
+import form.domain.usecase.FieldListMapper
+import us.h_2
+import java.util.ArrayList
+import javax.inject.Inject
+
+class TvSubmitRegistrationFormUseCase @Inject constructor(
+    val submitRegisterFormUseCaseImpl: SubmitRegistrationFormUseCaseImpl,
+    val logoutPairedUserUseCase: LogoutPairedUserUseCase,
+) : FieldListMapper {
+
+    /**
+     * This works like the login variant. logoutIfNeeded runs inside the lambda, and the submit
+     * result is returned unchanged.
+     */
+    override fun map(list: ArrayList<*>): h_2 {
+        return m_2(submitRegisterFormUseCaseImpl.map(list)) {
+            logoutPairedUserUseCase.logoutIfNeeded()
+            it
+        }
+    }
+}

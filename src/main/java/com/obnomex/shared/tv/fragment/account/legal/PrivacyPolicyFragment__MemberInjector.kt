@@ -1,0 +1,12 @@
+package com.obnomex.shared.tv.fragment.account.legal
+
+import config.Config
+import toothpick.MemberInjector
+import toothpick.Scope
+
+class PrivacyPolicyFragment__MemberInjector : MemberInjector<PrivacyPolicyFragment> {
+    override fun inject(target: PrivacyPolicyFragment, scope: Scope) {
+        // Overwrites config on every inject call, resolving Config from the given scope.
+        target.config = scope.getInstance(Config::class.java) as Config
+    }
+}

@@ -1,0 +1,45 @@
+package com.obnomex.tornado.compose.block.list
+
+import androidx.compose.runtime.Composable
+import app.block.BlockScope
+import app.block.LayoutBinder
+import com.obnomex.component.layout.domain.core.model.ContentTemplateId
+import com.obnomex.tornado.compose.renderer.TemplateRenderer
+import dispatch.DispatchEntry
+import javax.inject.Inject
+import template.TemplateBlockWithHeader
+
+/**
+ * Binds a layout block as a horizontal list through TemplateBlockWithHeader. Item and header
+ * callbacks are passed straight from the block scope, so click handling lives with the scope's
+ * owner.
+ */
+class HorizontalListBlockFactory @Inject constructor(
+    private val templateRenderer: TemplateRenderer
+) : LayoutBinder {
+
+    @Composable
+    override fun bind(blockScope: BlockScope) {
+        // Nothing is rendered without a layout block
+        val layoutBlock = blockScope.layoutBlock ?: return
+        val layoutContent = layoutBlock.content
+        // Items come from the block source, not from the layout block; the layout block only
+        // supplies title and template ids.
+        val componentContext = DispatchEntry.collectAsItems(blockScope.source.items)
+        TemplateBlockWithHeader(
+            title = layoutBlock.title,
+            componentContext = componentContext,
+            contentTemplateId = ContentTemplateId.fromString(layoutContent.contentTemplateId),
+            blockTemplateId = layoutBlock.blockTemplateId,
+            templateRenderer = templateRenderer,
+            downloadStates = blockScope.downloadStates,
+            bookmarkStates = blockScope.bookmarkStates,
+            canSelfFocus = blockScope.canSelfFocus,
+            onPrimaryActionClick = blockScope.onItemPrimaryActionClick,
+            onSecondaryActionClick = blockScope.onItemSecondaryActionClick,
+            onMoreActionClick = blockScope.onItemMoreActionClick,
+            onOverlayClick = blockScope.onItemOverlayClick,
+            onHeaderClick = blockScope.onHeaderClick,
+        )
+    }
+}

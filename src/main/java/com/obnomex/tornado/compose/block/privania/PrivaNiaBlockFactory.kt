@@ -1,0 +1,52 @@
+package com.obnomex.tornado.compose.block.privania
+
+import androidx.compose.runtime.Composable
+import app.block.BlockScope
+import app.block.LayoutBinder
+import com.obnomex.component.layout.domain.core.model.ContentTemplateId
+import com.obnomex.tornado.compose.renderer.TemplateRenderer
+import content.ComposeUtils
+import dispatch.DispatchEntry
+import app.grid.GridBlockStyle
+import injection.rememberInstance
+import javax.inject.Inject
+import theme.ThemeProvider
+
+/**
+ * Renders a side-glass block through ComposeUtils.renderContentBlock with a grid style. Callbacks
+ * and download and bookmark states are forwarded unchanged from the block scope.
+ */
+class PrivaNiaBlockFactory @Inject constructor(
+    private val templateRenderer: TemplateRenderer
+) : LayoutBinder {
+
+    @Composable
+    override fun bind(blockScope: BlockScope) {
+        // Nothing is rendered without a layout block
+        val layoutBlock = blockScope.layoutBlock ?: return
+        val layoutContent = layoutBlock.content
+        val componentContext = DispatchEntry.collectAsItems(blockScope.source.items)
+        val title = layoutBlock.title
+        val gridBlockTheme = ThemeProvider.current.components.grid
+        // The grid style is injected with no extra arguments.
+        val gridBlockStyle = rememberInstance<GridBlockStyle> { emptyArray<Any>() }
+        // The block is always passed as not selected, so selection never changes its look.
+        ComposeUtils.renderContentBlock(
+            title = title,
+            componentContext = componentContext,
+            contentTemplateId = ContentTemplateId.fromString(layoutContent.contentTemplateId),
+            blockTemplateId = layoutBlock.blockTemplateId,
+            templateRenderer = templateRenderer,
+            downloadStates = blockScope.downloadStates,
+            bookmarkStates = blockScope.bookmarkStates,
+            canSelfFocus = blockScope.canSelfFocus,
+            isSelected = false,
+            style = gridBlockStyle,
+            onPrimaryActionClick = blockScope.onItemPrimaryActionClick,
+            onSecondaryActionClick = blockScope.onItemSecondaryActionClick,
+            onMoreActionClick = blockScope.onItemMoreActionClick,
+            onOverlayClick = blockScope.onItemOverlayClick,
+            onHeaderClick = blockScope.onHeaderClick,
+        )
+    }
+}

@@ -1,0 +1,46 @@
+package com.obnomex.tornado.compose.block.solo
+
+import androidx.compose.foundation.layout.d_2
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import app.block.BlockScope
+import app.block.LayoutBinder
+import com.obnomex.component.layout.domain.core.model.ContentTemplateId
+import com.obnomex.tornado.compose.renderer.TemplateRenderer
+import com.torvetia.app.sdk.e
+import javax.inject.Inject
+
+class SoloBlockFactory @Inject constructor(
+    private val templateRenderer: TemplateRenderer
+) : LayoutBinder {
+
+    @Composable
+    override fun bind(scope: BlockScope) {
+        // Without a layout block in the scope, nothing is composed.
+        val block = scope.layoutBlock ?: return
+        val content = block.content
+        // An empty item list renders nothing; otherwise only the first item is shown and any
+        // further items are ignored.
+        if (content.items.isEmpty()) return
+        val item = content.items[0]
+        val contentTemplateId = ContentTemplateId.fromValue(content.contentTemplateId)
+        // AlertView content gets d_2.c and g0.b.f; every other template gets a plain Modifier and
+        // g0.b.b.
+        val isAlert = contentTemplateId == ContentTemplateId.AlertView
+        e(
+            item,
+            contentTemplateId,
+            block.templateId,
+            templateRenderer,
+            scope.downloadStates,
+            scope.bookmarkStates,
+            scope.canSelfFocus,
+            scope.onItemPrimaryActionClick,
+            scope.onItemSecondaryActionClick,
+            scope.onItemMoreActionClick,
+            scope.onItemOverlayClick,
+            if (isAlert) d_2.c else Modifier,
+            if (isAlert) g0.b.f else g0.b.b,
+        )
+    }
+}

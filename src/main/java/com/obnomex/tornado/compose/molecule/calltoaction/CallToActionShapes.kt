@@ -1,0 +1,14 @@
+package com.obnomex.tornado.compose.molecule.calltoaction
+
+import app.graphics2.Shape
+
+/**
+ * The same shape is applied to the button and its icon. A null iconStyle stays null.
+ */
+public fun withShape(style: CallToActionStyle, shape: Shape): CallToActionStyle {
+    val iconStyle = style.iconStyle
+    return style.copy(
+        shape = shape,
+        iconStyle = iconStyle?.copy(shape = shape)
+    )
+}

@@ -1,0 +1,159 @@
+package com.obnomex.tornado.compose.molecule.calltoaction
+
+import android.content.Context
+import android.util.AttributeSet
+import androidx.annotation.AttrRes
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.ui.platform.AbstractComposeView
+import app.basicbutton.IconItem
+import app.basicbutton.SingleIcon
+import app.callaction.CallToActionState
+import app.callaction.DownloadState
+import app.compose4.DpadNavigationInterceptor
+import app.search3.SearchKeyHandler
+import app.theme.TornadoTheme
+import com.obnomex.tornado.compose.R
+import com.obnomex.tornado.compose.molecule.basicbutton.BasicButtonState
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
+
+open class CallToActionView @JvmOverloads constructor(
+    ctx: Context, attributeSet: AttributeSet? = null, @AttrRes defStyleAttr: Int = defaultStyle
+) : AbstractComposeView(ctx, attributeSet, defStyleAttr) {
+
+
+    private val mutableState = MutableStateFlow(CallToActionState())
+    private val uiState = mutableState.asStateFlow()
+
+    /**
+     * The fraction is kept here so that switching status to DOWNLOADING or PAUSED reuses the last
+     * progress.
+     */
+    private var downloadFraction: Float = 0.0F
+    var style: Int
+
+    var text: CharSequence?
+        get() = uiState.value.text
+        set(value) { mutableState.update { it.copy(text = value) } }
+
+    /**
+     * Example: setting 45 stores 0.45, and the getter reads it back as a truncated Int. Values
+     * outside 0..100 are not clamped.
+     */
+    var downloadProgress: Int
+        get() = (downloadFraction * 100).toInt()
+        set(value) {
+            downloadFraction =  value / 100f
+            val state = uiState.value
+            // Progress only reaches the state while Downloading. Otherwise it waits in
+            // downloadFraction until the next status change.
+            if (state.downloadState is DownloadState.Downloading) {
+                mutableState.update { it.copy(downloadState = DownloadState.Downloading(downloadFraction)) }
+            }
+        }
+
+    var progress: Float?
+        get() = uiState.value.progress
+        set(value) { mutableState.update { it.copy(progress = value) } }
+
+    var icon: IconItem?
+        get() = uiState.value.icon
+        set(value) { mutableState.update { it.copy(icon = value) } }
+
+    var status: DownloadViewState?
+        get() {
+            return when (uiState.value.downloadState) {
+                DownloadState.IdleState -> DownloadViewState.DOWNLOADABLE
+                DownloadState.PreparingState -> DownloadViewState.PREPARING
+                is DownloadState.Downloading -> DownloadViewState.DOWNLOADING
+                is DownloadState.Paused -> DownloadViewState.PAUSED
+                is DownloadState.ErrorState -> DownloadViewState.ERROR
+                DownloadState.DownloadedState -> DownloadViewState.DOWNLOADED
+                null -> null
+            }
+        }
+        set(value) {
+
+            // This mirrors the getter. Downloading and Paused carry the current downloadFraction,
+            // and null clears the download state.
+            val state = when (value) {
+                DownloadViewState.DOWNLOADABLE -> DownloadState.IdleState
+                DownloadViewState.PREPARING -> DownloadState.PreparingState
+                DownloadViewState.DOWNLOADING -> DownloadState.Downloading(downloadFraction)
+                DownloadViewState.PAUSED -> DownloadState.Paused(downloadFraction)
+                DownloadViewState.ERROR -> DownloadState.ErrorState
+                DownloadViewState.DOWNLOADED -> DownloadState.DownloadedState
+                null -> null
+            }
+            mutableState.update { it.copy(downloadState = state) }
+        }
+
+    var dpadNavigationInterceptor: DpadNavigationInterceptor?
+        get() = uiState.value.dpadNavigationInterceptor
+        set(value) { mutableState.update { it.copy(dpadNavigationInterceptor = value) } }
+
+    init {
+        // Set these before processing the attributes
+        isFocusable = false
+        // The View itself stays non-clickable. Clicks go through the onClick held in the state.
+        isClickable = false
+        // This is the XML style attribute if present, otherwise defStyleAttr.
+        style = attributeSet?.styleAttribute ?: defStyleAttr
+        val a = context.obtainStyledAttributes(
+            attributeSet, R.styleable.CheckAttrs, defStyleAttr, 0,
+        )
+
+        val text = a.getString(R.styleable.CheckAttrs_text)
+        val iconResourceId = a.getResourceId(R.styleable.CheckAttrs_icon, 0)
+        // A resource id of 0 means no icon.
+        val icon = if (iconResourceId != 0) SingleIcon(iconResourceId) else null
+        val buttonEnabled = a.getBoolean(R.styleable.CheckAttrs_android_enabled, true)
+        mutableState.update { it.copy(text = text, icon = icon, buttonState = if (buttonEnabled) BasicButtonState.Enabled else BasicButtonState.Disabled) }
+        a.recycle()
+
+        // The interceptor is read lazily, so later assignments to dpadNavigationInterceptor take
+        // effect.
+        setOnKeyListener(
+            SearchKeyHandler { dpadNavigationInterceptor }
+        )
+    }
+
+    /**
+     * Both the View flag and the state's buttonState must be enabled.
+     */
+    final override fun isEnabled(): Boolean {
+        return super.isEnabled() && uiState.value.buttonState == BasicButtonState.Enabled
+    }
+
+    fun setChecked(value: Boolean) {
+        mutableState.update { it.copy(isChecked = value) }
+    }
+
+    override fun setEnabled(enabled: Boolean) {
+        // The state is updated before super, so isEnabled sees both flags set to the same value.
+        mutableState.update { it.copy(buttonState = if (enabled) BasicButtonState.Enabled else BasicButtonState.Disabled) }
+        super.setEnabled(enabled)
+    }
+
+    override fun setOnClickListener(l: OnClickListener?) {
+        mutableState.update { it.copy(onClick = { l?.onClick(this) }) }
+        // The View keeps no listener of its own. The click is delivered only through the state's
+        // onClick.
+        super.setOnClickListener(null)
+    }
+
+    companion object {
+        @AttrRes
+        val defaultStyle = R.attr.callAction_default_style
+    }
+
+    @Composable
+    final override fun Content() {
+        TornadoTheme {
+            // The initial value is shown only until the first collection of the flow.
+            CallToActionContent(viewState = uiState.collectAsState(CallToActionState()).value)
+        }
+    }
+}

@@ -1,0 +1,99 @@
+package com.obnomex.tornado.compose.renderer
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import com.obnomex.component.layout.domain.core.model.BlockTemplateId
+import com.obnomex.component.layout.domain.core.model.ContentTemplateId
+import com.obnomex.component.layout.domain.core.model.Item
+import javax.inject.Inject
+import app.ui.components2.TemplateFactories
+import app.callaction.ScrollHolder
+import layout3.TemplateScope
+
+/**
+ * Picks one TemplateRenderer2 from the injected factories by content template id, then draws the
+ * item through it with a TemplateScope.
+ */
+class TemplateRenderer @Inject constructor(
+    val factories: TemplateFactories
+) {
+    @Composable
+    fun render(
+        contentTemplateId: ContentTemplateId,
+        blockTemplateId: BlockTemplateId,
+        item: Item,
+        downloadStates: Map<*, *>,
+        bookmarkStates: ScrollHolder,
+        onPrimaryActionClick: (Item) -> Unit,
+        onSecondaryActionClick: (Item, Any?) -> Unit,
+        onMoreActionClick: (Item) -> Unit,
+        onOverlayClick: (Item) -> Unit,
+        modifier: Modifier = Modifier
+    ) {
+        // The scope is rebuilt only when one of these five keys changes. The click callbacks are
+        // not keys, so if only they change, the scope keeps the lambdas it captured when it was
+        // built.
+        val scope = remember(
+            contentTemplateId,
+            blockTemplateId,
+            item,
+            downloadStates,
+            bookmarkStates
+        ) {
+            // Each callback is bound to this item here, so templates can fire them without passing
+            // the item themselves.
+            TemplateScope(
+                item = item,
+                templateId = contentTemplateId,
+                templateBlockId = blockTemplateId,
+                downloadStates = downloadStates,
+                bookmarkStates = bookmarkStates,
+                onPrimaryActionClick = { onPrimaryActionClick(item) },
+                onSecondaryActionClick = { action: Any? -> onSecondaryActionClick(item, action) },
+                onMoreActionClick = { onMoreActionClick(item) },
+                onOverlayClick = { onOverlayClick(item) }
+            )
+        }
+
+        // The template factory is chosen by the position of the content template id.
+        val renderer = when (contentTemplateId.ordinal) {
+            // Ordinals 0 to 12 all map to placeholder variants. An ordinal above 26 throws
+            // NoWhenBranchMatchedException, and inserting or reordering ContentTemplateId entries
+            // shifts every mapping after that point.
+            0 -> factories.getCommonPlaceholderTemplate()
+            1 -> factories.getCommonPlaceholderTemplate2()
+            2 -> factories.getCommonPlaceholderTemplate3()
+            3 -> factories.getCommonPlaceholderTemplate4()
+            4 -> factories.getCommonPlaceholderTemplate5()
+            5 -> factories.getCommonPlaceholderTemplate6()
+            6 -> factories.getCommonPlaceholderTemplate7()
+            7 -> factories.getCommonPlaceholderTemplate8()
+            8 -> factories.getCommonPlaceholderTemplate9()
+            9 -> factories.getCommonPlaceholderTemplate10()
+            10 -> factories.getCommonPlaceholderTemplate11()
+            11 -> factories.getCommonPlaceholderTemplate12()
+            12 -> factories.getCommonPlaceholderTemplate13()
+            13 -> factories.getCommonJumbotronSquareTemplate()
+            14 -> factories.getArtistTemplate()
+            15 -> factories.getCommonSquareTemplate()
+            16 -> factories.getCommonSquareTemplate2()
+            17 -> factories.getCommonEmptyTemplate()
+            18 -> factories.getTvMimeRelTemplate()
+            19 -> factories.getTvHorizontalCardTemplate()
+            20 -> factories.getTvAlertViewTemplate()
+            21 -> factories.getTvCardTemplate()
+            22 -> factories.getTvCardTemplate2()
+            23 -> factories.getTvCardTemplate3()
+            24 -> factories.getTvPosterTemplate()
+            25 -> factories.getTvPosterTemplate2()
+            26 -> factories.getTvPosterTemplate3()
+            else -> throw NoWhenBranchMatchedException()
+        }
+        // render is a TemplateScope extension declared on the renderer, so it can only be called
+        // inside with(renderer).
+        with(renderer) {
+            scope.render(modifier)
+        }
+    }
+}

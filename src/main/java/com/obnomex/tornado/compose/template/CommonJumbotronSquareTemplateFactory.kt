@@ -1,0 +1,136 @@
+package com.obnomex.tornado.compose.template
+
+import android.graphics.drawable.Drawable
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import com.obnomex.component.layout.domain.core.model.ClassicItem
+import com.obnomex.component.layout.domain.core.model.ContentTemplateId
+import com.obnomex.component.layout.domain.core.model.getActions
+import com.obnomex.component.layout.domain.core.model.getBackground
+import com.obnomex.component.layout.domain.core.model.getDescription
+import com.obnomex.component.layout.domain.core.model.getIconAt
+import com.obnomex.component.layout.domain.core.model.getImage
+import com.obnomex.component.layout.domain.core.model.getLabel
+import com.obnomex.component.layout.domain.core.model.getLink
+import com.obnomex.component.layout.domain.core.model.getProgressBar
+import com.obnomex.component.layout.domain.core.model.getTitle
+import com.obnomex.tornado.compose.template.binding.TemplateActionBindingFactory
+import com.obnomex.tornado.drawable.IconsHelper
+import com.torvetia.app.sdk.V_2
+import app.icons2.JumbotronIconLoader
+import icons.TemplateServiceIconTypeConfig
+import app.image5.ImageLocator
+import images.keyToUri
+import javax.inject.Inject
+import jumbotron.JumbotronSquareContent
+import app.calltoaction.JumbotronSquareState
+import kotlin.coroutines.EmptyCoroutineContext
+import kotlinx.coroutines.runBlocking
+import app.ui.components2.TemplateRenderer2
+import layout3.TemplateScope
+import app.tornado2.TornadoAdditionalMetadata
+import tornado.toTornadoIncentive
+
+/**
+ * Maps the item into a JumbotronSquareState, adds the scope's callbacks and bookmark state, and
+ * renders JumbotronSquareContent with it.
+ */
+public class CommonJumbotronSquareTemplateFactory @Inject public constructor(
+    val templateActionBindingFactory: TemplateActionBindingFactory,
+    val iconsHelper: IconsHelper,
+    val serviceIconTypeConfig: TemplateServiceIconTypeConfig
+) : TemplateRenderer2 {
+    @Composable
+    public override fun TemplateScope.render(modifier: Modifier) {
+        val item1 = item
+        val downloadStates1 = downloadStates
+        // The id is fixed to JumbotronSquare rather than taken from the scope, so binding ignores
+        // the id this renderer was picked with.
+        val templateId = ContentTemplateId.JumbotronSquare
+        // setOf keeps insertion order, so index 2 is iterated before 0.
+        val buttonIndexes: Set<Int> = setOf(2, 0)
+        val templateBinding = templateActionBindingFactory.bindTemplate(item1,
+                downloadStates1, templateId, buttonIndexes)
+        val context = LocalContext.current
+        // The service icon is the item's icon at index 2. When it is null, its caption below is
+        // null too.
+        val serviceIcon = getIconAt(2, item)
+        val primaryAction = templateBinding.primaryAction
+        val stronglyBoundSecondaryActions = templateBinding.stronglyBoundSecondaryActions
+        val weaklyBoundSecondaryActions = templateBinding.weaklyBoundSecondaryActions
+        val downloadHelper = templateBinding.downloadHelper
+        val bookmarkStates1 = bookmarkStates
+        val onPrimaryActionClick1 = onPrimaryActionClick
+        val onSecondaryActionClick1 = onSecondaryActionClick
+        val onMoreActionClick1 = onMoreActionClick
+        val onOverlayClick1 = onOverlayClick
+        // The loader is only rebuilt when the factory, context or icon changes.
+        val iconLoader = remember(this@CommonJumbotronSquareTemplateFactory, context,
+                serviceIcon) {
+            JumbotronIconLoader(
+            this@CommonJumbotronSquareTemplateFactory, context, serviceIcon)
+        }
+        // The service icon is loaded synchronously while composing.
+        val serviceIconFlow =
+                runBlocking(EmptyCoroutineContext, iconLoader) as Drawable?
+        val serviceIconContentDescription = serviceIcon?.caption
+        // The title fills both title and header. The subtitle comes from getLink.
+        val title = item.getTitle()
+        val subtitle = item.getLink()
+        val header = item.getTitle()
+        val header2 = item.getLabel()
+        val subHeader = item.getDescription()
+        // An item without an image passes a null id here and a null description below. The
+        // background follows the same rule.
+        val square =
+                ImageLocator.Companion.keyToUri(item.getImage()?.id)
+        val squareContentDescription = item.getImage()?.caption
+        val bg = ImageLocator.Companion.keyToUri(item.getBackground()?.id)
+        val bgContentDescription = item.getBackground()?.caption
+        val progressRatio = item.getProgressBar()
+        // This is null, not empty, when getActions returns null.
+        val nullableIncentive = item.getActions()?.map {
+            toTornadoIncentive(it)
+        }
+        // Only ClassicItem carries additional metadata. Every other item type gives null.
+        val nullableAdditionalInfo = (item as? ClassicItem)?.additionalMetadata?.map {
+            TornadoAdditionalMetadata(
+            it.title,
+            it.details)
+        }
+        val jumbotronSquareState = JumbotronSquareState(
+            title = title,
+            subtitle = subtitle,
+            header = header,
+            header2 = header2,
+            subHeader = subHeader,
+            squareContentDescription = squareContentDescription,
+            square = square,
+            bgContentDescription = bgContentDescription,
+            bg = bg,
+            progressRatio = progressRatio,
+            incentives = nullableIncentive,
+            additionalInfos = nullableAdditionalInfo,
+            serviceIconFlow = serviceIconFlow,
+            serviceIconContentDescription = serviceIconContentDescription,
+            primaryAction = primaryAction,
+            stronglyBoundSecondaryActions = stronglyBoundSecondaryActions,
+            weaklyBoundSecondaryActions = weaklyBoundSecondaryActions,
+            downloadHelper = downloadHelper,
+            bookmarkStates = bookmarkStates1,
+            onPrimaryActionClick = onPrimaryActionClick1,
+            onSecondaryActionClick = onSecondaryActionClick1,
+            onMoreActionClick = onMoreActionClick1,
+            onOverlayClick = onOverlayClick1
+        )
+        V_2.c(
+            jumbotronSquareState,
+            V_2.R(modifier, this),
+            null
+        ) {
+            JumbotronSquareContent(jumbotronSquareState)
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package com.obnomex.tornado.compose.template
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import com.obnomex.component.layout.domain.core.model.getImage
+import com.torvetia.app.sdk.V_2
+import javax.inject.Inject
+import app.ui.components2.TemplateRenderer2
+import rendering.renderImageWithText
+import layout3.TemplateScope
+
+/**
+ * Draws the item image. The template id's enum name is passed as the fallback text, so it is the
+ * entry name itself.
+ */
+public class CommonPlaceholderTemplateFactory @Inject public constructor() : TemplateRenderer2 {
+    @Composable
+    public override fun TemplateScope.render(modifier: Modifier) {
+        val renderModifier = V_2.R(modifier, this)
+
+        // onPrimaryActionClick is already bound to the item by TemplateRenderer.
+        renderImageWithText(
+            image = item.getImage(),
+            fallbackText = templateId.name,
+            onClick = onPrimaryActionClick,
+            modifier = renderModifier
+        )
+    }
+}

@@ -1,0 +1,35 @@
+package com.obnomex.tornado.compose.template
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import artwork.showImage
+import com.obnomex.component.layout.domain.core.model.getImage
+import com.torvetia.app.sdk.V_2
+import app.image5.ImageLocator
+import images.keyToUri
+import javax.inject.Inject
+import app.ui.components2.TemplateRenderer2
+import layout3.TemplateScope
+
+/**
+ * Shows the item image with a vignette, and clicking it fires the scope's primary action.
+ */
+public class CommonSquareTemplateFactory @Inject public constructor() : TemplateRenderer2 {
+    @Composable
+    public override fun TemplateScope.render(modifier: Modifier) {
+        val item1 = item
+        val renderModifier = V_2.R(modifier, this)
+        val onClick = onPrimaryActionClick
+        // The vignette is always on for this template.
+        val showVignette = true
+
+        // When the item has no image, both the uri input and the caption are null.
+        showImage(
+            ImageLocator.Companion.keyToUri(item1.getImage()?.id),
+            item1.getImage()?.caption,
+            renderModifier,
+            onClick = onClick,
+            showVignette = showVignette
+        )
+    }
+}

@@ -1,0 +1,62 @@
+package com.obnomex.tornado.compose.template.binding
+
+import android.content.Context
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.platform.LocalContext
+import com.obnomex.component.layout.domain.core.model.ContentTemplateId
+import com.obnomex.component.layout.domain.core.model.Item
+import com.obnomex.tornado.compose.template.TemplateServiceIconTypeConfig
+import com.obnomex.tornado.drawable.IconsHelper
+import com.obnomex.tornado.drawable.ServiceIconType
+import app.tornado2.ActionItem
+import com.obnomex.tornado.template.TemplateDownloadActionFactory
+import com.obnomex.tornado.template.resolveActionIcon
+import javax.inject.Inject
+import kotlinx.coroutines.runBlocking
+
+class TemplateActionBindingFactory @Inject constructor(
+    val iconsHelper: IconsHelper,
+    val serviceIconTypeConfig: TemplateServiceIconTypeConfig,
+    val downloadActionFactory: TemplateDownloadActionFactory,
+    val secondaryActionsBindingFactory: SecondaryActionsBindingFactory,
+) {
+    @Composable
+    fun bindTemplate(
+        item: Item?,
+        downloadStates: Map<*, *>,
+        id: ContentTemplateId?,
+        templateStrongBindingIndexes: Set<Int>
+    ): ActionResult {
+        val context = LocalContext.current
+        // The binding is resolved again only when the item or the download states change.
+        val actionBinding = remember(item, downloadStates) {
+            // runBlocking holds the composing thread until the suspend binding returns, so slow
+            // icon or download resolution delays this composition.
+            runBlocking {
+                bindTemplate(
+                    id = id,
+                    context = context,
+                    strongBindingIndexes = templateStrongBindingIndexes,
+                    action = item,
+                    downloadStates = downloadStates,
+                )
+            }
+        }
+        return actionBinding
+    }
+
+    /**
+     * Yields null when the item has no primary action.
+     */
+    private suspend fun bindPrimaryAction(
+        context: Context,
+        action: Item,
+        serviceIconType: ServiceIconType,
+    ): ActionItem? = action.action?.resolveActionIcon(
+        context = context,
+        serviceIconType = serviceIconType,
+        iconsHelper = iconsHelper,
+        downloadActionFactory = downloadActionFactory,
+    )
+}

@@ -1,0 +1,39 @@
+package com.obnomex.tornado.drawable
+
+import android.content.Context
+import app.service.icon.IconsProvider
+import icon.ServiceIconsProvider
+import javax.inject.Inject
+import javax.inject.Singleton
+
+@Singleton
+class IconsHelper @Inject constructor(
+    private val iconsProvider: IconsProvider,
+    private val serviceIconsProvider: ServiceIconsProvider
+) {
+
+    /**
+     * The `when` covers every subtype plus null with no else branch. A new IconRef subtype will
+     * not compile until it gets a branch here. The result type depends on the provider that
+     * handles the branch, so callers receive Any?.
+     */
+    suspend fun resolveIcon(
+        context: Context,
+        iconRef: IconRef?,
+        serviceIconType: ServiceIconType
+    ): Any? = when (iconRef) {
+        is IconRef.DesignSystemIcon -> iconsProvider.getDrawableByName(
+            context,
+            iconRef.attributeName
+        )
+        is IconRef.DesignSystemIconAttr -> iconsProvider.resolveDrawable(context, iconRef.attributeId)
+        is IconRef.ServiceIcon -> serviceIconsProvider.loadIcon(
+            context,
+            iconRef.serviceCode,
+            serviceIconType
+        )
+        // A missing reference gives no icon rather than an error. serviceIconType is read only for
+        // ServiceIcon.
+        null -> null
+    }
+}

@@ -1,0 +1,62 @@
+package com.obnomex.tornado.tv.compose.template
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import com.obnomex.component.layout.domain.core.model.BlockTemplateId
+import com.obnomex.tornado.compose.template.binding.TemplateActionBindingFactory
+import com.obnomex.tornado.drawable.IconsHelper
+import com.torvetia.app.sdk.V_2
+import hiddenparts.hiddenPartsOf
+import horizontalcard.HorizontalCard
+import horizontalcard.PrimaryHorizontalCard
+import serviceicon.TemplateServiceIconTypeConfig
+import layout3.TemplateScope
+import templating.TemplateFactory
+import templating.rememberTemplateModel
+import javax.inject.Inject
+
+/**
+ * Renders a horizontal card. The variant depends on the block template id, while the model and
+ * styling stay the same.
+ */
+class TvHorizontalCardTemplateFactory @Inject constructor(
+    val iconsHelper: IconsHelper,
+    val serviceIconTypeConfig: TemplateServiceIconTypeConfig,
+    val templateActionBindingFactory: TemplateActionBindingFactory
+) : TemplateFactory {
+
+    @Composable
+    override fun Content(scope: TemplateScope, modifier: Modifier) {
+        val style = scope.gradientConfig
+        val contentItem = scope.item
+        val templateId = scope.contentTemplateId
+        val downloadStates = scope.downloadStates
+
+        // cardStyle holds the remembered template model. Unlike the card and hero templates, this
+        // call adds hiddenPartsOf(2).
+        val cardStyle = contentItem.rememberTemplateModel(
+            iconsHelper,
+            serviceIconTypeConfig,
+            templateId,
+            templateActionBindingFactory,
+            downloadStates,
+            hiddenPartsOf(2)
+        )
+        val blockTemplateId = scope.blockTemplateId
+
+        // Only PRIMARY selects PrimaryHorizontalCard. Every other id, including any added later,
+        // falls back to HorizontalCard. Both receive the same model, modifier and gradient config.
+        when (blockTemplateId) {
+            BlockTemplateId.PRIMARY -> PrimaryHorizontalCard(
+                cardStyle,
+                V_2.R(modifier, scope),
+                style
+            )
+            else -> HorizontalCard(
+                cardStyle,
+                V_2.R(modifier, scope),
+                style
+            )
+        }
+    }
+}

@@ -1,0 +1,85 @@
+package com.obnomex.tornado.tv.compose.template
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import cardappearance.CardAppearance
+import com.obnomex.component.layout.domain.core.model.getDescription
+import com.obnomex.component.layout.domain.core.model.getEntries
+import com.obnomex.component.layout.domain.core.model.getIconAt
+import com.obnomex.component.layout.domain.core.model.getImage
+import com.obnomex.component.layout.domain.core.model.getLabel
+import com.obnomex.component.layout.domain.core.model.getLink
+import com.obnomex.component.layout.domain.core.model.getProgressBar
+import com.obnomex.component.layout.domain.core.model.getTitle
+import com.obnomex.tornado.drawable.IconsHelper
+import com.torvetia.app.sdk.V_2
+import incentives.toCardIncentive
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import serviceicon.TemplateServiceIconTypeConfig
+import squarecard.SquareCardData
+import squarecardui.MimeRelCard
+import layout3.TemplateScope
+import templating.TemplateFactory
+import javax.inject.Inject
+
+/**
+ * Builds SquareCardData straight from the item's fields rather than through a template model.
+ */
+class TvMimeRelTemplateFactory @Inject constructor(
+    val iconsHelper: IconsHelper,
+    val serviceIconTypeConfig: TemplateServiceIconTypeConfig
+) : TemplateFactory {
+
+    @Composable
+    override fun Content(scope: TemplateScope, modifier: Modifier) {
+        val contentItem = scope.item
+        // The icon comes from index 2 of the item's icons and is then turned into a drawable.
+        val icon = getIconAt(2, contentItem)
+        val context = LocalContext.current
+        // The icon drawable is loaded once, blocking on the IO dispatcher.
+        val drawable = remember {
+            // remember has no keys, so the first drawable is kept even if the item or context
+            // changes while this composable stays in place. Composition waits until the load
+            // finishes.
+            runBlocking(Dispatchers.IO) { iconsHelper.getDrawable(context, icon) }
+        }
+        val cardModifier = V_2.R(modifier, scope)
+        val gradientConfig = scope.gradientConfig
+        val appearance = CardAppearance()
+        val image = contentItem.getImage()
+        // A null entry list stays null instead of becoming an empty list. Each entry is mapped to
+        // a card incentive in order.
+        val incentives = contentItem.getEntries()?.map { incentive ->
+            toCardIncentive(incentive)
+        }
+
+        // Progress is turned from a percentage into a fraction, for example progressValue 45 gives
+        // 0.45f. A missing progress bar passes null. The title, link, description and label are
+        // read from the item.
+        MimeRelCard(
+            SquareCardData(
+                null,
+                image,
+                incentives,
+                contentItem.getTitle(),
+                null,
+                contentItem.getLink(),
+                contentItem.getDescription(),
+                contentItem.getLabel(),
+                contentItem.getProgressBar()?.let { it.progressValue / 100f },
+                null,
+                null,
+                appearance,
+                drawable,
+                gradientConfig,
+                secondaryAction = null,
+                onClick = {}
+            ),
+            cardModifier,
+            null
+        )
+    }
+}

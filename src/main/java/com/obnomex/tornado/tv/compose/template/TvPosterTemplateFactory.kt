@@ -1,0 +1,63 @@
+package com.obnomex.tornado.tv.compose.template
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import com.obnomex.tornado.compose.template.TemplateServiceIconTypeConfig
+import com.obnomex.tornado.compose.template.binding.TemplateActionBindingFactory
+import com.obnomex.tornado.drawable.IconsHelper
+import com.torvetia.app.sdk.V_2
+import javax.inject.Inject
+import poster.TemplateSlot
+import poster.TvPosterTemplate
+import layout3.TemplateScope
+import spec.PosterStyleSpec
+import style.rememberPosterStyle
+import app.ui.components2.TemplateRenderer2
+import template.mapToItemModel
+import theme.LocalTheme
+
+class TvPosterTemplateFactory @Inject constructor(
+    private val iconsHelper: IconsHelper,
+    private val serviceIconTypeConfig: TemplateServiceIconTypeConfig,
+    private val templateActionBindingFactory: TemplateActionBindingFactory,
+) : TemplateRenderer2 {
+
+    @Composable
+    override fun TemplateScope.render(
+        modifier: Modifier,
+    ) {
+        // This is read from the composition local, so a theme change recomposes with the new
+        // marker.
+        val marker = LocalTheme.current.poster.marker
+        val posterStyle = rememberPosterStyle(PosterStyleSpec())
+
+        // This is not wrapped in remember, so the item is mapped again on every recomposition.
+        val uiModel = mapToItemModel(
+            item = this.item,
+            iconsHelper = iconsHelper,
+            serviceIconTypeConfig = serviceIconTypeConfig,
+            actionBindingFactory = templateActionBindingFactory,
+            templateId = this.templateId,
+        )
+
+        val scopedModifier = V_2.R(modifier, this)
+        // Slot lambdas are positional. The fourth is left empty and index 1 goes eleventh, so
+        // reordering these arguments changes which slot content lands in which layout position.
+        TvPosterTemplate(
+            templateLayout,
+            { TemplateSlot(posterStyle, uiModel, 0) },
+            { TemplateSlot(posterStyle, uiModel, 2) },
+            { TemplateSlot(posterStyle, uiModel, 3) },
+            {},
+            { TemplateSlot(posterStyle, uiModel, 4) },
+            { TemplateSlot(posterStyle, uiModel, 5) },
+            { TemplateSlot(posterStyle, uiModel, 6) },
+            { TemplateSlot(posterStyle, uiModel, 7) },
+            { TemplateSlot(posterStyle, uiModel, 8) },
+            { TemplateSlot(posterStyle, uiModel, 9) },
+            { TemplateSlot(posterStyle, uiModel, 1) },
+            scopedModifier,
+            posterStyle,
+        )
+    }
+}

@@ -1,0 +1,44 @@
+package com.obnomex.tornado.visibilitytracker
+
+import viewtracker.PresentedItemsAggregatorConsumer
+import com.obnomex.component.layout.paging2.PagedBlockIndexProvider
+import toothpick.Factory
+import toothpick.Scope
+
+/**
+ * Toothpick factory with no scope or singleton flags, so each lookup creates a new provider.
+ */
+public class PagerVisibilityTrackerProvider__Factory : Factory<PagerVisibilityTrackerProvider> {
+  override fun createInstance(scope: Scope): PagerVisibilityTrackerProvider {
+    val targetScope = getTargetScope(scope)
+    // Both dependencies must be bound, or the `!!` throws NullPointerException.
+    return PagerVisibilityTrackerProvider(targetScope.getInstance(PresentedItemsAggregatorConsumer::class.java)!!,
+        targetScope.getInstance(PagedBlockIndexProvider::class.java)!!)
+  }
+
+  @Suppress("UNCHECKED_CAST")
+  override fun getTargetScope(scope: Scope): Scope {
+    // Unscoped, so dependencies come from the scope that asked.
+    return scope
+  }
+
+  override fun hasScopeAnnotation(): Boolean {
+    return false
+  }
+
+  override fun hasSingletonAnnotation(): Boolean {
+    return false
+  }
+
+  override fun hasProvidesSingletonAnnotation(): Boolean {
+    return false
+  }
+
+  override fun hasReleasableAnnotation(): Boolean {
+    return false
+  }
+
+  override fun hasProvidesReleasableAnnotation(): Boolean {
+    return false
+  }
+}

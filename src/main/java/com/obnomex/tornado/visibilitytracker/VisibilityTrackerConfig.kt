@@ -1,0 +1,9 @@
+package com.obnomex.tornado.visibilitytracker
+
+import config.Config
+import javax.inject.Inject
+import javax.inject.Singleton
+
+/** Configuration for visibility tracking. */
+@Singleton
+public class VisibilityTrackerConfig @Inject internal constructor(config: Config)

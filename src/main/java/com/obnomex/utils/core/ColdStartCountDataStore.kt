@@ -1,0 +1,51 @@
+package com.obnomex.utils.core
+
+import android.content.Context
+import androidx.datastore.preferences.core.intPreferencesKey
+import androidx.datastore.preferences.preferencesDataStore
+import app.core2.ColdStartCountSupplier
+import coldstart.ColdStartCounter
+import di.DispatcherProvider
+import javax.inject.Inject
+import javax.inject.Singleton
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.withContext
+
+/**
+ * One instance per root scope, so only one DataStore is ever open for this file.
+ */
+@Singleton
+public class ColdStartCountDataStore @Inject constructor(
+    private val context: Context,
+    dispatcherProvider: DispatcherProvider,
+) : ColdStartCounter, ColdStartCountSupplier {
+
+    private val scope: CoroutineScope = CoroutineScope(Dispatchers.IO + SupervisorJob())
+
+    private val Context.dataStore by preferencesDataStore(
+        name = DATA_STORE_FILE_NAME,
+        produceMigrations = { listOf() }
+    )
+
+    /**
+     * Reads a single snapshot on the IO dispatcher; a missing key counts as zero sessions.
+     */
+    override suspend fun readSessionCount(): Int = withContext(Dispatchers.IO) {
+        val preferences = context.dataStore.data.first()
+        preferences[sessionCountKey] ?: 0
+    }
+
+    override suspend fun isColdStart(): Boolean {
+        // Counts 0 and 1 are cold starts; 2 and above are not.
+        return readSessionCount() < 2
+    }
+
+    companion object {
+        private const val DATA_STORE_FILE_NAME = "com.obnomex.coldstart"
+
+        private val sessionCountKey = intPreferencesKey("COUNT_SESSIONS_KEY")
+    }
+}

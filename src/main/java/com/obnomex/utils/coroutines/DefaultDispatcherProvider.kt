@@ -1,0 +1,9 @@
+package com.obnomex.utils.coroutines
+
+import di.DispatcherProvider
+import javax.inject.Inject
+
+/**
+ * Adds no members, so every DispatcherProvider member needs a default body.
+ */
+public class DefaultDispatcherProvider @Inject constructor() : DispatcherProvider

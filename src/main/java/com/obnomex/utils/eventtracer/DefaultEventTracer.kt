@@ -1,0 +1,20 @@
+package com.obnomex.utils.eventtracer
+
+import javax.inject.Inject
+import tracing.EventTracer
+import tracing.EventTracerTaggingPlan
+
+public class DefaultEventTracer @Inject constructor(
+    private val taggingPlan: EventTracerTaggingPlan,
+) : EventTracer {
+
+    private val events: MutableList<String> = mutableListOf()
+
+    override fun trace(tag: String?, event: String) {
+        val timestamp = System.currentTimeMillis()
+        // A null tag prints as "[null]"; e.g. "[Player] 1000 : start".
+        val traceEvent = "[$tag] $timestamp : $event"
+        events.add(traceEvent)
+    }
+
+}

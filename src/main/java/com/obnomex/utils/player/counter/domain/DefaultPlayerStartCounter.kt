@@ -1,0 +1,9 @@
+package com.obnomex.utils.player.counter.domain
+
+import app.counter.PlayerStartCounter
+import javax.inject.Inject
+
+/**
+ * Has no body, so all behaviour comes from the PlayerStartCounter members.
+ */
+class DefaultPlayerStartCounter @Inject constructor() : PlayerStartCounter

@@ -1,0 +1,9 @@
+package com.obnomex.utils.time
+
+import javax.inject.Inject
+import time.ElapsedRealtime
+
+/**
+ * Has no body, so behaviour comes only from the ElapsedRealtime members.
+ */
+class AndroidElapsedRealtime @Inject constructor(): ElapsedRealtime

@@ -1,0 +1,30 @@
+package compose;
+
+import runtime.ComposeLocalProvider;
+import runtime.Composables;
+import runtime.Composer;
+import runtime.ComposerImpl;
+
+import app.compose.header.StyleProvider;
+import app.dimens.ComposableResult;
+
+import factory.api.ComposableFactory;
+
+public final class EmptyComposableProvider implements ComposableFactory {
+	@Override
+	public final ComposableResult create(Composer composer) {
+        ComposerImpl composerImpl = (ComposerImpl) composer;
+        // The group key must stay the same across calls for the composer to reuse the group, and
+        // each start needs the endGroup below.
+        composerImpl.startGroup(-1341253008);
+        ComposeLocalProvider composeLocalProvider = Composables.localProvider;
+        ComposableResult emptyComposable2 = new StyleProvider(28);
+        composerImpl.endGroup(false);
+        return emptyComposable2;
+    }
+
+	/**
+	 * Shared instance; the class holds no state.
+	 */
+	public static final EmptyComposableProvider INSTANCE = new EmptyComposableProvider();
+}

@@ -1,0 +1,145 @@
+package compose.contentadvisory
+
+import android.graphics.drawable.Drawable
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.WindowInsets
+import androidx.compose.foundation.layout.asPaddingValues
+import androidx.compose.foundation.layout.b
+import androidx.compose.foundation.layout.calculateStartPadding
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.offset
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.LocalLayoutDirection
+import androidx.compose.ui.unit.times
+
+import app.atom.DrawableIcons
+import app.atom.StyledText
+import app.background.BackgroundLayer
+import app.background.layeredBackground
+import app.color.LocalAppColors
+import app.fill.ColorFill
+import app.style.rememberStyle
+import app.theme.LocalTheme
+
+import com.obnomex.tornado.compose.molecule.contentadvisory.ContentAdvisoryIconsPosition
+
+@Composable
+fun ContentAdvisory(
+    modifier: Modifier,
+    title: String?,
+    description: String?,
+    icons: List<Pair<Drawable, String>>,
+    style: ContentAdvisoryStyle = run {
+        LocalTheme.current.styles.contentAdvisory
+        rememberStyle { it }
+    },
+) {
+    // Keeps the content clear of the start window inset
+    val startInset = WindowInsets.b.asPaddingValues().calculateStartPadding(LocalLayoutDirection.current)
+
+    Box(
+        modifier = modifier.layeredBackground(
+            listOf(BackgroundLayer(ColorFill(LocalAppColors.current.background, 3), true)),
+        ),
+    ) {
+        // Only the start side adds the inset: 16dp padding plus a 24dp inset gives 40dp start and
+        // 16dp end.
+        Column(
+            modifier = Modifier
+                .fillMaxWidth()
+                .padding(
+                    start = style.containerPaddingHorizontal + startInset,
+                    top = style.containerPaddingTop,
+                    end = style.containerPaddingHorizontal,
+                ),
+            verticalArrangement = Arrangement.Top,
+            horizontalAlignment = Alignment.Start,
+        ) {
+            // Only Top draws icons above the text; Bottom draws them after it.
+            if (style.iconsPosition == ContentAdvisoryIconsPosition.Top) {
+                Box(
+                    Modifier.padding(
+                        bottom = style.iconPaddingBottom,
+                    ),
+                ) {
+                    // Extra icons are dropped: with the default cap of 8, a list of 10 shows the
+                    // first 8. An empty list draws nothing.
+                    val allIcons = icons.take(style.maxIconsNumber)
+
+                    // Box stacks children at one origin, so each icon is shifted by index *
+                    // (iconPaddingEnd + iconSize). With 24dp icons and 8dp spacing, index 2 sits
+                    // at 64dp. The offset moves drawing without widening the Box.
+                    allIcons.forEachIndexed { index, (icon, contentDescription) ->
+                        DrawableIcons.drawableIcon(
+                            drawable = icon,
+                            contentDescription = contentDescription,
+                            modifier = Modifier
+                                .size(style.iconSize)
+                                .offset(
+                                    x = index * (style.iconPaddingEnd + style.iconSize),
+                                ),
+                            tint = Color.k,
+                        )
+                    }
+                }
+            }
+
+            // A null title is skipped entirely, and its bottom padding goes with it.
+            if (title != null) {
+                StyledText(
+                    text = title,
+                    style = style.titleTextStyle,
+                    modifier = Modifier
+                        .fillMaxWidth(style.textWidthPercent)
+                        .padding(
+                            bottom = style.titlePaddingBottom,
+                        ),
+                )
+            }
+
+            // A null description is skipped entirely, and its bottom padding goes with it.
+            if (description != null) {
+                StyledText(
+                    text = description,
+                    style = style.descriptionTextStyle,
+                    modifier = Modifier
+                        .fillMaxWidth(style.textWidthPercent)
+                        .padding(
+                            bottom = style.descriptionPaddingBottom,
+                        ),
+                )
+            }
+
+            if (style.iconsPosition == ContentAdvisoryIconsPosition.Bottom) {
+                Row {
+                    val allIcons = icons.take(style.maxIconsNumber)
+
+                    allIcons.forEach {
+                        // Padding comes after size, so it eats into the icon box. A 24dp size with
+                        // 8dp end and 4dp bottom padding draws the icon at 16x20dp.
+                        DrawableIcons.drawableIcon(
+                            drawable = it.first,
+                            contentDescription = it.second,
+                            modifier = Modifier
+                                .size(style.iconSize)
+                                .padding(
+                                    end = style.iconPaddingEnd,
+                                    bottom = style.iconPaddingBottom,
+                                ),
+                            tint = Color.k,
+                        )
+                    }
+                }
+            }
+        }
+    }
+}

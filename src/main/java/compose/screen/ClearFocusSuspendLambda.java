@@ -1,0 +1,59 @@
+package compose.screen;
+
+import androidx.compose.ui.focus.f_2;
+
+import continuation.Continuation;
+
+import coroutines.SuspendLambda;
+
+import functions.Function2;
+
+import intrinsics.CoroutineSingletons;
+
+import lang.Unit;
+
+import results.ResultKt;
+
+import scope.CoroutineScope;
+
+/**
+ * Calls b on the focus manager once, and only when $clearFocus is true. The body never suspends.
+ */
+public final class ClearFocusSuspendLambda extends SuspendLambda implements Function2 {
+    public final boolean $clearFocus;
+    public final f_2 $focusManager;
+
+    public ClearFocusSuspendLambda(boolean clearFocus, f_2 focusManager, Continuation continuation) {
+        super(2, continuation);
+        this.$clearFocus = clearFocus;
+        this.$focusManager = focusManager;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        // Each start gets a fresh instance with the same captured values, so one run's state never
+        // carries over into another.
+        return new ClearFocusSuspendLambda(this.$clearFocus, this.$focusManager, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        ClearFocusSuspendLambda lambda = (ClearFocusSuspendLambda) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
+        // Runs the body directly and returns Unit. Since the body never suspends, its result is
+        // not checked.
+        lambda.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // Rethrows when resumed with a failure, before any work is done.
+        ResultKt.throwOnFailure(obj);
+        if (this.$clearFocus) {
+            this.$focusManager.b();
+        }
+        return Unit.INSTANCE;
+    }
+}

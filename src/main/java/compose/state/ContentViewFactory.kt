@@ -1,0 +1,65 @@
+package compose.state
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import app.binder.TemplateBinder
+import app.calltoaction.JumbotronSquareBinder
+import app.selector.SelectorBinding
+import app.tornado2.Template
+import tornado.holder.ActionCardViewHolder
+import app.view3.EmptyTemplateView
+import app.view3.TemplateView
+import app.zoom.ContentCardHolder
+import gt.p_2
+import tv.tile.DescriptionViewHolder
+import tv.tile.TileViewHolder
+
+/**
+ * Creates the view for a template. [type] picks the variant; any unsupported
+ * combination falls back to an [EmptyTemplateView].
+ */
+class ContentViewFactory(
+  val callbacks: TemplateBinder,
+  val type: Int
+) : p_2<Any?, Any?, Any?, Any?, Any?> {
+  /**
+   * Every argument is cast without a check, so a wrong type throws ClassCastException. The
+   * inflater and parent must not be null; the template and the selector may be.
+   */
+  override fun d(first: Any?, second: Any?, third: Any?, fourth: Any?): Any? {
+    val layoutInflater = first as LayoutInflater
+    val parent = second as ViewGroup
+    val templateFactory = third as Template?
+    val selectorBinding = fourth as SelectorBinding?
+    return when (type) {
+      0 -> {
+        when {
+          // A null template gives a null view class, so it always falls to the empty view.
+          templateFactory?.viewClass() == DescriptionViewHolder::class.java && selectorBinding == null ->
+            TemplateView(layoutInflater.inflate(2131624211, parent, false), templateFactory, callbacks)
+          else -> EmptyTemplateView(layoutInflater.context)
+        }
+      }
+      1 -> {
+        when {
+          // For type 1, any selector forces the empty view before the view class is looked at.
+          selectorBinding != null -> EmptyTemplateView(layoutInflater.context)
+          else -> when (templateFactory?.viewClass()) {
+            TileViewHolder::class.java, JumbotronSquareBinder::class.java, ContentCardHolder::class.java, ActionCardViewHolder::class.java ->
+              TemplateView(layoutInflater.inflate(2131624210, parent, false), templateFactory, callbacks)
+            else -> EmptyTemplateView(layoutInflater.context)
+          }
+        }
+      }
+      else -> {
+        when {
+          // Every type other than 0 and 1 lands here and accepts only ContentCardHolder with no
+          // selector.
+          selectorBinding == null && templateFactory?.viewClass() == ContentCardHolder::class.java ->
+            TemplateView(layoutInflater.inflate(2131624210, parent, false), templateFactory, callbacks)
+          else -> EmptyTemplateView(layoutInflater.context)
+        }
+      }
+    }
+  }
+}

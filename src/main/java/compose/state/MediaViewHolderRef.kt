@@ -1,0 +1,10 @@
+package compose.state
+
+import android.view.View
+import app.tornado.card.TileViewHolder
+
+/**
+ * Builds app.tornado.card.TileViewHolder, distinct from the other TileViewHolder classes used
+ * here.
+ */
+val CardTileViewHolderRef: (View) -> TileViewHolder = ::TileViewHolder

@@ -1,0 +1,9 @@
+package compose.state
+
+import android.view.View
+import ui.card3.CardViewHolder
+
+/**
+ * Builds ui.card3.CardViewHolder, not the app.cards one imported as AppCardViewHolder.
+ */
+val CardViewHolderRef: (View) -> CardViewHolder = ::CardViewHolder

@@ -1,0 +1,47 @@
+package compose.state
+
+import android.view.Gravity
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import app.selector.SelectorBinding
+import app.tornado2.Template
+import app.view3.EmptyTemplateView
+import app.view3.TextSelectorView
+import com.obnomex.tornado.molecule.tabbar.TabBar
+import gt.p_2
+import ui.tab.TabItemView
+
+/**
+ * Only type 0 can produce a real view; every other type returns an EmptyTemplateView.
+ */
+class TabViewFactory(
+  val type: Int
+) : p_2<Any?, Any?, Any?, Any?, Any?> {
+  override fun d(first: Any?, second: Any?, third: Any?, fourth: Any?): Any? {
+    val layoutInflater = first as LayoutInflater
+    val parent = second as ViewGroup
+    val templateFactory = third as Template?
+    val selectorBinding = fourth as SelectorBinding?
+    return when (type) {
+      0 -> when {
+        templateFactory?.viewClass() == TabItemView::class.java -> {
+          val selectorClass = selectorBinding?.selectorClass()
+          // A TabItemView template is shown only with no selector or a TabBar selector; anything
+          // else gives the empty view.
+          if (selectorClass == null || selectorClass == TabBar::class.java) {
+            TextSelectorView(
+              layoutInflater.inflate(2131624194, parent, false),
+              selectorBinding,
+              Gravity.START,
+              false
+            )
+          } else {
+            null
+          }
+        }
+        else -> null
+      } ?: EmptyTemplateView(layoutInflater.context)
+      else -> EmptyTemplateView(layoutInflater.context)
+    }
+  }
+}

@@ -1,0 +1,22 @@
+package compose.state
+
+import android.content.Context
+import app.cards.CardViewHolder
+import app.support2.AppUtils
+import app.view.ViewHolderCreator
+import templates.TemplateFactory2
+import templates.ThemedTemplateFactory
+
+/**
+ * Each call builds a new factory, creating a new ViewHolderCreator(15) and reading totem
+ * breakpoints with the context.
+ */
+val TotemFactoryReference = fun(context: Context): TemplateFactory2 {
+    return ThemedTemplateFactory(
+        CardViewHolder::class.java,
+        R.layout.template_totem_card,
+        ViewHolderCreator(15),
+        R.style.Tornado_Template_BaseTileViewHolderTotem,
+        AppUtils.loadBreakpoints(context, R.xml.breakpoints_totem)
+    )
+}

@@ -1,0 +1,10 @@
+package compose.tornado;
+
+import homeblocks.BlockMarker;
+
+/**
+ * Stateless singleton, so share INSTANCE rather than creating new objects.
+ */
+public final class NoopPlaceholder implements BlockMarker {
+    public static final NoopPlaceholder INSTANCE = new NoopPlaceholder();
+}

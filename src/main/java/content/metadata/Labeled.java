@@ -1,0 +1,8 @@
+package content.metadata;
+
+/**
+ * Implemented by content that exposes a label string.
+ */
+public interface Labeled {
+    String getLabel();
+}

@@ -1,0 +1,14 @@
+package credits.di;
+
+import com.obnomex.feature.credits.presentation.providers.CreditsResourceProviderImpl;
+
+import creditsprovider.CreditsResourceProvider;
+
+import toothpick.config.Module;
+
+public final class CreditsModule extends Module {
+    public CreditsModule() {
+        // No scope is given, so each injection creates a new resource provider.
+        bind(CreditsResourceProvider.class).to(CreditsResourceProviderImpl.class);
+    }
+}

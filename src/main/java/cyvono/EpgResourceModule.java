@@ -1,0 +1,14 @@
+package cyvono;
+
+import epg.EpgResourceManager;
+
+import com.obnomex.feature.epg.presentation.resourcemanager.AndroidEpgResourceManager;
+
+import toothpick.config.Module;
+
+public final class EpgResourceModule extends Module {
+    public EpgResourceModule() {
+        // Bound as a singleton, so injections within the scope share one instance.
+        bind(EpgResourceManager.class).to(AndroidEpgResourceManager.class).singleton();
+    }
+}

@@ -1,0 +1,11 @@
+package di;
+
+import com.obnomex.utils.coroutines.DefaultDispatcherProvider;
+
+public final class DispatcherModule extends toothpick.config.Module {
+
+	public DispatcherModule() {
+		// One DefaultDispatcherProvider instance serves every DispatcherProvider injection.
+		this.bind(DispatcherProvider.class).to(DefaultDispatcherProvider.class).singleton();
+	}
+}

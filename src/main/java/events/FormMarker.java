@@ -1,0 +1,7 @@
+package events;
+
+/**
+ * Declares no members; it serves only as a type tag.
+ */
+public interface FormMarker {
+}

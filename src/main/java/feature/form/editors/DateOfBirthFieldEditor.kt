@@ -1,0 +1,18 @@
+package feature.form.editors
+
+import android.content.Context
+import com.obnomex.feature.form.domain.model.item.field.profile.DateOfBirthProfileField
+
+internal class DateOfBirthFieldEditor(
+    val context: Context,
+    val field: DateOfBirthProfileField,
+    val delegator: FormView,
+    val onEditorDoneAction: (DateOfBirthProfileField) -> Unit,
+) {
+
+    /**
+     * Separate instances, both bound to this editor, so the two watchers never share one object.
+     */
+    private val primaryWatcher = DateOfBirthTextWatcher(this)
+    private val secondaryWatcher = DateOfBirthTextWatcher(this)
+}

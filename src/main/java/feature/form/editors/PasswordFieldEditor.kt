@@ -1,0 +1,14 @@
+package feature.form.editors
+
+import android.content.Context
+import com.obnomex.feature.form.domain.model.item.field.PasswordInputField
+
+/**
+ * A plain holder: every constructor value is public and read-only.
+ */
+internal class PasswordFieldEditor(
+    val context: Context,
+    val field: PasswordInputField,
+    val delegator: FormView,
+    val onEditorDoneAction: (PasswordInputField) -> Unit,
+)

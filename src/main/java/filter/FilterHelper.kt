@@ -1,0 +1,22 @@
+package filter
+
+import app.facet.FilterModels
+import com.algolia.search.model.Attribute
+
+object FilterHelper {
+  fun addFilter(
+    searchFilters: SearchFilters,
+    name: String,
+    value: String
+  ) {
+    // Mutates the caller's filter set in place; nothing is returned.
+    searchFilters.filters.add(
+      FilterModels.AttributeFilter(
+        Attribute(name),
+        value,
+        null,
+        false
+      )
+    )
+  }
+}

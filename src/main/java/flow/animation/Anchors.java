@@ -1,0 +1,7 @@
+package flow.animation;
+
+/**
+ * Declares nothing; the shown code casts to AnchorMap to read anchor positions.
+ */
+public interface Anchors {
+}

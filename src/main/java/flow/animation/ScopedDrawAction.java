@@ -1,0 +1,40 @@
+package flow.animation;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import app.graphics2.t0_2;
+
+public final class ScopedDrawAction implements Function2 {
+
+    public final ButtonData button;
+    public final g0.o_2 modifier;
+    public final float firstDimension;
+    public final float secondDimension;
+    public final t0_2 shape;
+    public final long color;
+
+    /**
+     * The changed argument is accepted but not stored.
+     */
+    public ScopedDrawAction(
+        final ButtonData button, final g0.o_2 modifier, final float firstDimension,
+        final float secondDimension, final t0_2 shape, final long color, final int changed) {
+        this.button = button;
+        this.modifier = modifier;
+        this.firstDimension = firstDimension;
+        this.secondDimension = secondDimension;
+        this.shape = shape;
+        this.color = color;
+    }
+
+    @Override
+    public final Object invoke(final Object composer, final Object changed) {
+        T.n_2 composerInstance = (T.n_2) composer;
+        ((Integer) changed).getClass();
+        // A fixed flag value is passed whatever changed holds.
+        int flags = T.v_2.O(196609);
+        button.drawInScope(modifier, this.firstDimension, secondDimension, shape, color, composerInstance, flags);
+        return Unit.INSTANCE;
+    }
+}

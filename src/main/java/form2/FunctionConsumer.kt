@@ -1,0 +1,21 @@
+package form2
+
+import xs.Consumer2
+
+/**
+ * Forwards every accepted value to [function]. Both variants only differ in how the
+ * original call site typed the function's result.
+ */
+class FunctionConsumer<T>(
+    val variant: Int,
+    val function: (T) -> Any?
+) : Consumer2<T> {
+
+    override fun accept(value: T) {
+        // Both branches call function the same way, and its result is discarded.
+        when (variant) {
+            0 -> function(value)
+            else -> function(value)
+        }
+    }
+}

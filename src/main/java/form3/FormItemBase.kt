@@ -1,0 +1,8 @@
+package form3
+
+public abstract class FormItemBase : FormItemBuilder() {
+    /**
+     * Never null, and builders pass it through unchecked, unlike their required fields.
+     */
+    public var label: String = ""
+}

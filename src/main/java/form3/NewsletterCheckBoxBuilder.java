@@ -1,0 +1,37 @@
+package form3;
+
+import Ts.J_2;
+import Ts.L_2;
+
+import com.obnomex.feature.form.domain.model.FormItem;
+import com.obnomex.feature.form.domain.model.item.field.NewsletterCheckBoxField;
+
+import java.util.Collection;
+import java.util.List;
+
+public final class NewsletterCheckBoxBuilder extends FormFieldBuilder {
+    public final String filter = "";
+    public List items;
+
+    public NewsletterCheckBoxBuilder() {
+        // Starts as L_2.a until the caller assigns a list.
+        this.items = L_2.a;
+    }
+
+    @Override
+    public final FormItem build() {
+        String label = this.label;
+        boolean required = this.required;
+        String description = this.description;
+        List newsletters;
+        // With a non-empty filter, the list goes through J_2.Z with it. Otherwise items are passed
+        // unchanged.
+        if (this.filter.length() == 0) {
+            newsletters = this.items;
+        } else {
+            newsletters = J_2.Z((Collection) this.items, this.filter);
+        }
+        // No field is validated here, so this build never throws FormDslErrorException.
+        return new NewsletterCheckBoxField(label, required, description, null, false, false, newsletters);
+    }
+}

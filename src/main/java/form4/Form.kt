@@ -1,0 +1,11 @@
+package form4
+
+import com.obnomex.feature.form.domain.model.item.field.ValueField
+
+/**
+ * additionalValueFields defaults to an empty list when omitted.
+ */
+internal data class Form(
+    val steps: List<FormStep>,
+    val additionalValueFields: List<ValueField<*>> = emptyList(),
+)

@@ -1,0 +1,19 @@
+package form5;
+
+import android.content.Context;
+import android.view.View;
+
+import app.form2.FormContainerViewCallback;
+
+import com.obnomex.feature.form.domain.model.FormItem;
+import com.obnomex.feature.form.presentation.FormContainerView;
+
+public interface FormItemFactory extends ActionResult {
+    int getItemViewType(FormItem formItem, Context context);
+
+    /**
+     * Like FormItemViewFactory.createView, but takes an item index instead of the action
+     * reference, dispatcher and flag.
+     */
+    View createItemView(FormContainerView formContainerView, FormItem formItem, int index, gt.k_2 onChange, FormContainerViewCallback formContainerViewCallback);
+}

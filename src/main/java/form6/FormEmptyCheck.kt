@@ -1,0 +1,13 @@
+package form6
+
+import form4.Form
+import formutils.collectFormItems
+import xs.f_2
+
+object FormEmptyCheck : f_2<Form, Boolean> {
+
+    /**
+     * True only when every collected item is valid; a form with no items yields true.
+     */
+    public override fun apply(form: Form): Boolean = form.collectFormItems().all { it.isValid() }
+}

@@ -1,0 +1,156 @@
+package fr.m6.m6replay.sixplay
+
+import app.handlers.ActionConsumer
+import app.dalvitra.inject.DalviTraModule
+import app.norremex.ModuleProviders
+import app.advertising.module.AdvertisingIdModule
+import androidx.lifecycle.ProcessLifecycleOwner
+import appinject.FrModule
+import authentication.AuthenticationUseCaseModule
+import callbacks.LayoutCallbacks
+import com.obnomex.component.layout.domain.analytics.AnalyticsMapData
+import com.obnomex.player.reporter.nielsen.LiveNielsenReporterFactory
+import com.obnomex.player.reporter.nielsen.ReplayNielsenReporterFactory
+import com.obnomex.plugin.displayad.gam.breakvertising.model.GamAdData
+import com.obnomex.plugin.gigya.common.inject.GigyaModule
+import com.obnomex.plugin.google.analytics.GoogleAnalyticsData
+import com.obnomex.plugin.google.firebase.FACollectionEnablingObserver
+import com.obnomex.plugin.google.firebase.FAConsentSetObserver
+import com.obnomex.plugin.google.firebase.FirebaseTaggingPlan
+import com.obnomex.plugin.sfr.analytics.SfrTvTaggingPlan
+import com.obnomex.plugin.sfr.feature.authentication.SfrConnect
+import com.obnomex.plugin.sfr.inject.SfrModule
+import com.obnomex.plugin.tealium.TealiumTaggingPlan
+import com.obnomex.shared.tv.common.inject.ConcatAuthenticationModule
+import com.google.firebase.analytics.FirebaseAnalytics
+import config.AppConfig
+import app.consent.ConsentDetailsProperty
+import app.consent.KeyEventMapper
+import coreinject.ErModule
+import state.cache.AppDefaults
+import app.didomi2.DidomiConsentModule
+import app.ixlelor.IxleLorModule
+import featureinject.UoModule
+import fr.m6.m6replay.sixplay.common.inject.SixPlayFormModule
+import fr.m6.m6replay.sixplay.common.inject.TornadoModule
+import launching.CoroutineLaunchers
+import lifecyclescope.LifecycleScopes
+import app.list.ListHolder
+import nielsen.NielsenModule
+import nielsenplayer.NielsenPlayerModule
+import app.pairing5.PairingUseCaseModule
+import registry.registerClass
+import app.layout.tracking.ItemCollection
+import plugin.sfr.SfrLifecycleCoroutine
+import app.lottie.di.LottieSplashModule
+import app.startup2.AppApplication
+import streamdefaults.DefaultCallbacks
+import streams.MappedStream
+import streams.SelectorStream
+import subscriptions.SubscribeHelper
+import app.config.filter.TealiumModule
+import toothpick.Scope
+import app.di3.TrackingDispatcher
+
+class Application : AppApplication() {
+
+    override val appConfig = AppConfig(false, false)
+
+    /**
+     * The app-specific modules go onto the scope before the base class installs its own, so the
+     * base class works on a scope that already holds these bindings.
+     */
+    override fun installAppModules(scope: Scope) {
+        // Global
+        scope.installModules(DalviTraModule())
+        scope.installModules(FrModule())
+        scope.installModules(TealiumModule())
+        scope.installModules(ErModule())
+        scope.installModules(GigyaModule(scope))
+        scope.installModules(AuthenticationUseCaseModule(scope, "authent"))
+        scope.installModules(PairingUseCaseModule(scope, "pair"))
+        scope.installModules(ConcatAuthenticationModule(scope))
+        scope.installModules(TornadoModule())
+        scope.installModules(SixPlayFormModule(scope))
+        scope.installModules(IxleLorModule())
+        scope.installModules(UoModule())
+        scope.installModules(SfrModule(scope))
+        scope.installModules(DidomiConsentModule())
+        scope.installModules(LottieSplashModule(scope))
+        scope.installModules(AdvertisingIdModule(scope))
+
+        // Keep this call after the installs above; moving it first changes which bindings are in
+        // place when the base class runs.
+        super.installAppModules(scope)
+    }
+
+    override fun initialize() {
+        // Runs first so the scope is populated before the getInstance lookups below.
+        super.initialize()
+
+        registerClass(GoogleAnalyticsData::class.java, "googleAnalytics")
+        registerClass(AnalyticsMapData::class.java, "tealium")
+
+        TrackingDispatcher.addTaggingPlan(scope.getInstance(TealiumTaggingPlan::class.java))
+
+        // Firebase
+        val firebaseTaggingPlan = scope.getInstance(FirebaseTaggingPlan::class.java)
+        TrackingDispatcher.addTaggingPlan(firebaseTaggingPlan)
+        val collectionEnablingObserver = scope.getInstance(FACollectionEnablingObserver::class.java, null)
+        // Firebase collection is switched off up front; after that, the subscription below drives
+        // it from the enabling source.
+        FirebaseAnalytics.getInstance(collectionEnablingObserver.context).setAnalyticsCollectionEnabled(false)
+        SelectorStream(
+            collectionEnablingObserver.collectionEnablingSource.observe(),
+            DefaultCallbacks.defaultSelector
+        ).subscribe(
+            ActionConsumer(collectionEnablingObserver, 1),
+            DefaultCallbacks.defaultErrorHandler,
+            DefaultCallbacks.emptyAction
+        )
+        // Each consent change is mapped into a ConsentDetailsProperty event before it reaches the
+        // callbacks.
+        val consentStream = scope.getInstance(FAConsentSetObserver::class.java, null).consentProvider.consentChanges()
+        SubscribeHelper.subscribe(
+            MappedStream(consentStream, KeyEventMapper(0, ConsentDetailsProperty)),
+            LayoutCallbacks(5),
+            LayoutCallbacks(6),
+            2
+        )
+
+        // Nielsen
+        scope.installModules(NielsenModule())
+        // These are installed here, ahead of the Nielsen reporter factories fetched from the same
+        // scope just below. Keep that order.
+        scope.installModules(NielsenPlayerModule())
+
+        // Players
+        scope.getInstance(ListHolder::class.java, null).items(
+            scope.getInstance(LiveNielsenReporterFactory::class.java, null)
+        )
+        scope.getInstance(ItemCollection::class.java, null).items(
+            scope.getInstance(ReplayNielsenReporterFactory::class.java, null)
+        )
+
+        registerClass(GamAdData::class.java, "gam")
+        val modeStore = AppDefaults.instance.modeStore
+        // Kotlin's lazy with an explicit lock synchronizes on modeStore.lock, so the provider is
+        // built once, on first access.
+        modeStore.providers.put("GAM", lazy(modeStore.lock, ModuleProviders(6)))
+        // This must equal the key used in the put above, or the selection points at no provider.
+        modeStore.selectedKey = "GAM"
+
+        val sfrConnect = scope.getInstance(SfrConnect::class.java)
+        // The process lifecycle scope lasts as long as the app process, so this coroutine is not
+        // tied to any single screen.
+        CoroutineLaunchers.launch(
+            LifecycleScopes.scopeOf(ProcessLifecycleOwner.get()),
+            null,
+            null,
+            SfrLifecycleCoroutine(sfrConnect, null),
+            3
+        )
+        // The SFR tagging plan is added after the Tealium and Firebase plans.
+        TrackingDispatcher.addTaggingPlan(scope.getInstance(SfrTvTaggingPlan::class.java))
+    }
+}

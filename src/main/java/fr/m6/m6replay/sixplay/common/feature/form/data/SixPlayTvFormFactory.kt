@@ -1,0 +1,91 @@
+package fr.m6.m6replay.sixplay.common.feature.form.data
+
+import android.content.Context
+import app.form.dsl.FormDslProvider
+import com.obnomex.feature.authentication.domain.common.CombineProfileFieldsHelper
+import com.obnomex.feature.form.data.provider.GenderEnumResourceProvider
+import com.obnomex.feature.form.domain.model.item.field.profile.FormGender
+import communication.CommunicationsResourceProvider
+import completeaccount.CompleteAccountResourcesProvider
+import app.account2.FormDslEvaluator
+import deeplink.DeepLinkCreator
+import events.FormMarker
+import events.LoginResourceProvider
+import form.domain.validator.DateOfBirthValidator
+import form.domain.validator.EmailValidator
+import form.domain.validator.PasswordValidator
+import formbuilder.FormBuilder
+import formdata.AccountResourceProvider
+import formdata.FormStorageInfo
+import formfactory.FormFactory
+import form4.Form
+import formsteps.FormStep
+import app.form.step.RegisterFormStep
+import newsletter.NewsletterResourceProvider
+import register.RegisterLegalResourceProvider
+import register.RegisterResourceProvider
+import javax.inject.Inject
+
+/**
+ * Builds the TV account forms. genderEnumProvider is a constructor parameter only, so it is not
+ * kept as a property.
+ */
+class SixPlayTvFormFactory @Inject constructor(
+    val context: Context,
+    val deepLinkCreator: DeepLinkCreator,
+    val communicationsResourceProvider: CommunicationsResourceProvider,
+    val newsletterResourceProvider: NewsletterResourceProvider,
+    val emailValidator: EmailValidator,
+    val passwordValidator: PasswordValidator,
+    val dateOfBirthValidator: DateOfBirthValidator,
+    val formStorageInfo: FormStorageInfo,
+    val loginResourceProvider: LoginResourceProvider,
+    val registerLegalResourceProvider: RegisterLegalResourceProvider,
+    val registerResourceProvider: RegisterResourceProvider,
+    val completeAccountResourcesProvider: CompleteAccountResourcesProvider,
+    val combineProfileFields: CombineProfileFieldsHelper,
+    val accountResourceProvider: AccountResourceProvider,
+    genderEnumProvider: GenderEnumResourceProvider
+) : FormMarker,
+    FormDslEvaluator,
+    FormFactory,
+    FormDslProvider {
+
+    companion object {
+        // Genders
+        @JvmField
+        val GENDERS: List<FormGender> = listOf(
+            FormGender.MALE,
+            FormGender.FEMALE
+        )
+    }
+
+    /**
+     * A single-step form. It differs from buildAccountForm only in the step argument.
+     */
+    override fun buildForm(): Form {
+        return FormBuilder().apply { addStep(FormStep(this@SixPlayTvFormFactory, 2)) }.build()
+    }
+
+    override fun buildAccountForm(): Form {
+        return FormBuilder().apply { addStep(FormStep(this@SixPlayTvFormFactory, 1)) }.build()
+    }
+
+    /**
+     * Registration form. email may be null and is passed to the register step unchanged.
+     */
+    override fun evaluate(
+        email: String?,
+        additionalFields: List<*>
+    ): Form {
+        val builder = FormBuilder()
+        // Steps keep the order they are added in, so the register step comes before the second
+        // one.
+        builder.addStep(RegisterFormStep(this, email, 1))
+        builder.addStep(FormStep(this, 9))
+        val form = builder.build()
+        // The caller gets the result of combineFields with additionalFields merged in, not the
+        // bare built form.
+        return combineProfileFields.combineFields(form, additionalFields)
+    }
+}

@@ -1,0 +1,67 @@
+package fr.m6.m6replay.sixplay.common.inject
+
+import strings.RegisterStringProvider
+import time.TimeRepository
+import android.content.Context
+import auth.register.RegisterLegalResourceProvider
+import events.FormMarker
+import app.account2.FormDslEvaluator
+import app.form.dsl.FormDslProvider
+import form.FormBuilder
+import form.domain.validator.DateOfBirthValidator
+import form.domain.validator.RegisterValidationRules
+import fr.m6.m6replay.sixplay.common.feature.form.data.SixPlayTvFormFactory
+import fr.m6.m6replay.sixplay.feature.register.SixPlayRegisterLegalResourceProvider
+import javax.inject.Inject
+import javax.inject.Provider
+import toothpick.Scope
+import toothpick.config.Module
+import scoped.ScopedInstanceProvider
+
+/**
+ * Dependency injection module of the form features.
+ */
+internal class SixPlayFormModule(scope: Scope) : Module() {
+    init {
+        bind(RegisterLegalResourceProvider::class.java)
+            .to(SixPlayRegisterLegalResourceProvider::class.java)
+
+        // providesSingleton caches the validator built by get(), so RegisterValidationRules is
+        // created once for this scope.
+        bind(DateOfBirthValidator::class.java)
+            .toProvider(SixPlayDateOfBirthValidatorProvider::class.java)
+            .providesSingleton()
+
+        // Single factory instance; the four bindings below all reach the same SixPlayTvFormFactory
+        // through the scope.
+        bind(SixPlayTvFormFactory::class.java).singleton()
+        bind(FormMarker::class.java)
+            .toProviderInstance(ScopedInstanceProvider(scope, SixPlayTvFormFactory::class.java))
+        bind(FormDslEvaluator::class.java)
+            .toProviderInstance(ScopedInstanceProvider(scope, SixPlayTvFormFactory::class.java))
+        bind(FormBuilder::class.java)
+            .toProviderInstance(ScopedInstanceProvider(scope, SixPlayTvFormFactory::class.java))
+        bind(FormDslProvider::class.java)
+            .toProviderInstance(ScopedInstanceProvider(scope, SixPlayTvFormFactory::class.java))
+    }
+
+    /**
+     * Provider of [DateOfBirthValidator].
+     */
+    class SixPlayDateOfBirthValidatorProvider @Inject constructor(
+        private val context: Context,
+        private val registerStringProvider: RegisterStringProvider,
+        private val timeRepository: TimeRepository
+    ) : Provider<DateOfBirthValidator> {
+        /**
+         * The time is passed as a lambda, so each call reads timeRepository anew even though the
+         * validator itself is cached; the minimum age comes from the min_user_age integer
+         * resource.
+         */
+        override fun get() = RegisterValidationRules(
+            stringProvider = registerStringProvider,
+            currentTimeProvider = { timeRepository.currentTimeMillis() },
+            minUserAge = context.getResources().getInteger(R.integer.min_user_age)
+        )
+    }
+}

@@ -1,0 +1,18 @@
+package gigya.linkaccount
+
+import com.obnomex.feature.form.domain.model.item.field.socialogin.SocialProvider
+import com.obnomex.plugin.gigya.linkaccount.GigyaSocialLinkAccountRepository
+import mapper.toGigyaProvider
+
+internal class SocialLinkAccount(
+    private val repository: GigyaSocialLinkAccountRepository,
+    private val provider: SocialProvider,
+    private val regToken: String
+) {
+    suspend operator fun invoke() : Any? {
+        return repository.gigyaManager.loginWithSocial(
+            provider.toGigyaProvider(),
+            mapOf("regToken" to regToken, "loginMode" to "link")
+        )
+    }
+}

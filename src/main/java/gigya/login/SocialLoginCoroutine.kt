@@ -1,0 +1,17 @@
+package gigya.login
+
+import app.auth.gigya.GigyaAccountService
+import com.obnomex.plugin.gigya.login.GigyaSocialLoginRepository
+import com.obnomex.plugin.gigya.login.SocialProvider
+
+class SocialLoginCoroutine(
+    private val repository: GigyaSocialLoginRepository,
+    private val provider: SocialProvider,
+) {
+    /**
+     * An empty parameter map is passed, so only the provider shapes the request. The cast throws
+     * for other manager types.
+     */
+    suspend fun invoke(): String =
+        (repository.gigyaManager as GigyaAccountService).loginWithSocial(provider, emptyMap())
+}

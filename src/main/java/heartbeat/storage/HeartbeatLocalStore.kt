@@ -1,0 +1,17 @@
+package heartbeat.storage
+
+import androidx.room.RoomDatabase
+
+/** Room-backed [HeartbeatStore]. */
+class HeartbeatLocalStore(
+    private val database: RoomDatabase,
+) : HeartbeatStore {
+    /**
+     * These numbers must match the kind branches: 0 for sessions, 1 for views.
+     */
+    private val sessionInsertAdapter = HeartbeatEntityInsertAdapter(0)
+    private val viewInsertAdapter = HeartbeatEntityInsertAdapter(1)
+
+    companion object
+
+}

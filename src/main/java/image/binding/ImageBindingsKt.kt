@@ -1,0 +1,14 @@
+package image.binding
+
+import android.widget.ImageView
+import com.obnomex.component.layout.domain.core.model.Image
+import app.image5.ImageLocator
+import app.image5.ImageUris
+import app.image5.ImageViews
+
+/**
+ * A null image is not skipped: its id and caption are passed on as null.
+ */
+fun ImageView.bindImage(image: Image?) {
+    ImageViews.load(this, ImageUris.build(ImageLocator.DEFAULT, image?.id), image?.caption, null, 12)
+}

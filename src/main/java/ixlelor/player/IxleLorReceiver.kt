@@ -1,0 +1,77 @@
+package ixlelor.player
+
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import app.dispatch4.MultiDispatcher
+import org.json.JSONObject
+import tv.ixlelor.easelivesdk.model.Error
+
+/**
+ * Every branch acts on the IxleLorView targeted by the MultiDispatcher; the casts throw if the
+ * callback wraps anything else.
+ */
+public class IxleLorReceiver(private val callback: IxleLorCallback) : BroadcastReceiver() {
+	public override fun onReceive(p0: Context, p1: Intent) {
+		val act: String = p1.action ?: return
+		when (act) {
+			"ixlelor.error" -> {
+				val error: Error? = p1.getParcelableExtra("error")
+				// Error code 100 tears the overlay down
+				if (error != null && error.a == 100) {
+					val owner = (callback as MultiDispatcher).target as IxleLorView
+					owner.playerOverlayTaggingPlan.reportError(owner.eventId, owner.eventKey)
+					owner.release()
+					owner.container = null
+					owner.visibilityListener = null
+				}
+			}
+			"ixlelor.ready" -> {
+			}
+			"ixlelor.bridge.message" -> {
+				// Malformed JSON or a missing "event" key is swallowed and leaves the overlay
+				// state unchanged.
+				try {
+					val jsonString: String? = p1.getStringExtra("jsonString")
+					if (jsonString != null && JSONObject(jsonString).getString("event") == "ui.ready") {
+						val owner = (callback as MultiDispatcher).target as IxleLorView
+						owner.playerOverlayTaggingPlan.reportUiReady(owner.eventId, owner.eventKey)
+						owner.uiReady = true
+						if (owner.canShowView()) {
+							// 0 is VISIBLE. The container appears only when the UI is ready, the
+							// controls are hidden and the overlay is not hidden.
+							owner.container?.setVisibility(0)
+						}
+					}
+				} catch (e: Exception) {
+				}
+			}
+			"ixlelor.bridge.app.status" -> {
+				// A missing or unknown status is ignored.
+				when (p1.getStringExtra("status")) {
+					"enabled" -> {
+						val owner = (callback as MultiDispatcher).target as IxleLorView
+						owner.overlayHidden = false
+						if (owner.canShowView()) {
+							owner.container?.setVisibility(0)
+						}
+					}
+					"hidden" -> {
+						val owner = (callback as MultiDispatcher).target as IxleLorView
+						owner.overlayHidden = true
+						// 4 is INVISIBLE, so the container keeps its layout space while hidden.
+						owner.container?.setVisibility(4)
+					}
+					"disabled" -> {
+						val owner = (callback as MultiDispatcher).target as IxleLorView
+						// This tears down the same way as error 100, but without reporting an
+						// error.
+						owner.release()
+						owner.container = null
+						owner.visibilityListener = null
+					}
+				}
+			}
+		}
+	}
+}

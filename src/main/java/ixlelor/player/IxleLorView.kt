@@ -1,0 +1,165 @@
+package ixlelor.player
+
+import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
+import android.widget.FrameLayout
+import androidx.media3.exoplayer.ExoPlayer
+import androidx.media3.exoplayer.a_2
+import app.constants.ActionDispatcher
+import app.dispatch4.MultiDispatcher
+import app.player.config.PlayerConfig
+import app.player.plugin.BasePlayerPlugin
+import app.player.plugin.PlayerState
+import app.player4.PlayerHost
+import broadcast.BroadcastHelper
+import callbacks.ClickListener
+import com.obnomex.component.config.domain.ConfigImpl
+import com.obnomex.component.config.domain.exception.MissingAppLaunchKeyException
+import com.obnomex.feature.player.data.config.PlayerConfigImpl
+import com.obnomex.plugin.ixlelor.model.IxleLorConfig
+import com.obnomex.plugin.ixlelor.model.IxleLorData
+import app.rentalor.IxleLorManager
+import nr.I_2
+import nr.L_2
+import tagging.StackTraceTaggingPlan
+
+/**
+ * Player plugin that hosts the overlay in container. Both container and a parsed config must be
+ * present before start() does anything.
+ */
+public class IxleLorView(
+	context: Context,
+	playerConfig: PlayerConfig,
+	stackTraceTaggingPlan: StackTraceTaggingPlan,
+	val playerOverlayTaggingPlan: ClickListener,
+	val useAlternateSource: Boolean
+) : BasePlayerPlugin(context), PlayerHost {
+	var playerReady: Boolean = false
+	var controlsVisible: Boolean = false
+	var uiReady: Boolean = false
+	var overlayHidden: Boolean = false
+	var visibilityListener: ActionDispatcher? = null
+	var ixleLorHandler: IxleLorManager? = null
+	var broadcastReceiver: IxleLorReceiver? = null
+	var started: Boolean = false
+	var eventId: String? = null
+	var eventKey: String? = null
+	var container: FrameLayout? = null
+	var player: ExoPlayer? = null
+	val config: IxleLorConfig?
+	val callback: MultiDispatcher
+	val playerListener: IxleLorPlayerListener
+
+	/**
+	 * A missing "playerIxleLorConfig" key leaves config null silently. Any other failure, such as
+	 * unexpected config types or bad JSON, is reported and also leaves config null.
+	 */
+	init {
+		var parsedConfig: IxleLorConfig? = null
+		try {
+			val adapter = L_2(I_2()).a(IxleLorConfig::class.java)
+			val values: Map<*, *> = ((playerConfig as PlayerConfigImpl).config as ConfigImpl).getAll()
+			var json: String? = null
+			try {
+				json = ConfigImpl.getString(values, "playerIxleLorConfig")
+			} catch (e: MissingAppLaunchKeyException) {
+			}
+			if (json != null) {
+				parsedConfig = adapter.fromJson(json) as IxleLorConfig?
+			}
+		} catch (e: Exception) {
+			stackTraceTaggingPlan.reportStackTrace(e, emptyMap())
+		}
+		config = parsedConfig
+		callback = MultiDispatcher(this, 18)
+		playerListener = IxleLorPlayerListener(this)
+	}
+
+	public override fun onVisibilityChanged(visible: Boolean) {
+		val listener: ActionDispatcher? = visibilityListener
+		if (listener != null) {
+			listener.invoke(visible)
+		}
+	}
+
+	public override fun onPlayerStateChanged(state: PlayerState) {
+	}
+
+	public override fun onPositionChanged(position: Long) {
+	}
+
+	public fun start(data: IxleLorData) {
+		val container: FrameLayout = this.container ?: return
+		val config: IxleLorConfig = this.config ?: return
+		eventId = data.eventId
+		// useAlternateSource chooses which event key identifies the event.
+		eventKey = if (useAlternateSource) data.alternateEventKey else data.eventKey
+		val handler = IxleLorManager(context, container, config.accountId, eventKey, eventId, config.environment, null, this)
+		val receiver = IxleLorReceiver(callback)
+		val broadcastManager = n2.b.a(context)
+		val filter = IntentFilter()
+		filter.addAction("ixlelor.ready")
+		filter.addAction("ixlelor.error")
+		filter.addAction("ixlelor.bridge.app.status")
+		filter.addAction("ixlelor.bridge.message")
+		// The receiver is registered before handler.start(), so broadcasts sent while the manager
+		// starts are received.
+		broadcastManager.b(receiver, filter)
+		broadcastReceiver = receiver
+		handler.start()
+		ixleLorHandler = handler
+		val player: ExoPlayer? = this.player
+		if (player != null) {
+			// The current state is pushed at once, because the listener reports only later
+			// changes.
+			playerListener.handlePlaybackState((player as a_2).w())
+		}
+		playerOverlayTaggingPlan.reportStart(eventId, eventKey)
+	}
+
+	public fun canShowView(): Boolean {
+		// The overlay may show only when all three conditions hold; any one of them hides it.
+		return !controlsVisible && uiReady && !overlayHidden
+	}
+
+	public fun onControlsVisibilityChanged(visible: Boolean) {
+		val controls: String = if (visible) "visible" else "hidden"
+		val intent = Intent("ixlelor.player.stage")
+		intent.putExtra("controls", controls)
+		BroadcastHelper.send(context, intent)
+		controlsVisible = visible
+		// Showing the controls always hides the container. Hiding them reveals it only if
+		// canShowView() allows it.
+		if (visible) {
+			container?.setVisibility(4)
+		} else if (canShowView()) {
+			container?.setVisibility(0)
+		}
+	}
+
+	/**
+	 * Unregisters the receiver, hides and destroys the overlay, and resets per-event state. The
+	 * container and visibilityListener are kept, so callers clear them. Calling it twice is
+	 * harmless because a null receiver is skipped.
+	 */
+	public fun release() {
+		val receiver: IxleLorReceiver? = broadcastReceiver
+		if (receiver != null) {
+			n2.b.a(context).d(receiver)
+		}
+
+		broadcastReceiver = null
+		container?.setVisibility(4)
+
+		ixleLorHandler?.destroy()
+
+		ixleLorHandler = null
+		eventId = null
+		eventKey = null
+		uiReady = false
+		overlayHidden = false
+		controlsVisible = false
+		playerReady = false
+	}
+}

@@ -1,0 +1,10 @@
+package labels;
+
+import image.request.ImageOptions;
+
+/**
+ * Produces a label string for a data object, given image options.
+ */
+public interface LabelResolver {
+    String resolve(Object data, ImageOptions options);
+}

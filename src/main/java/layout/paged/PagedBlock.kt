@@ -1,0 +1,24 @@
+package layout.paged
+
+import android.os.Parcelable
+import app.core2.NotificationItem
+import app.layout6.indexOfBlock
+import app.paging.PagedItems
+import com.obnomex.component.layout.domain.core.model.Block
+
+/**
+ * The default selectorIndex is computed once from block; copy() with a new block keeps the old
+ * index.
+ */
+internal data class PagedBlock(
+    val block: Block,
+    val pagedItems: PagedItems?,
+    val selectorIndex: Int = block.run { indexOfBlock() }
+) : NotificationItem {
+
+    override val stableId: String
+        get() = block.id
+
+    override val analyticsParcelable: Parcelable?
+        get() = block.analytics
+}

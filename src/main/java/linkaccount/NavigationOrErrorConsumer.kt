@@ -1,0 +1,24 @@
+package linkaccount
+
+import app.auth.step.AuthStep
+import event.Event
+import com.obnomex.feature.authentication.data.linkaccount.LinkAccountResourcesProviderImpl
+import com.obnomex.feature.authentication.presentation.linkaccount.LinkAccountViewModel
+import xs.e_2
+
+class NavigationOrErrorConsumer(private val viewModel: LinkAccountViewModel, private val mode: Int) : e_2<Any> {
+    override fun accept(stepOrError: Any) {
+        // Mode 0 forwards a navigation step, any other mode reports an error.
+        if (mode == 0) {
+            stepOrError as AuthStep
+            viewModel.messages.l(Event(stepOrError))
+            // Returning here keeps a step from reaching the Throwable cast below.
+            return
+        }
+        stepOrError as Throwable
+        LinkAccountViewModel.showErrorMessage(
+            viewModel,
+            (viewModel.linkAccountResourcesProvider as LinkAccountResourcesProviderImpl).context.getString(2132017873)
+        )
+    }
+}

@@ -1,0 +1,38 @@
+package linkaccount
+
+import Ts.J_2
+import com.obnomex.component.account.domain.emailvalidation.EmailValidationEntryPoint
+import com.obnomex.feature.authentication.presentation.linkaccount.LinkAccountViewModel
+import com.obnomex.feature.authentication.presentation.tv.common.TvGetAccountNextStepUseCase
+import form.domain.usecase.FormSubmitState
+import ts.b
+import xs.e_2
+
+class ValidationResultConsumer(private val viewModel: LinkAccountViewModel) : e_2<Any> {
+    override fun accept(o: Any) {
+        // Any value other than a FormSubmitState throws ClassCastException here.
+        val state = o as FormSubmitState
+        when (state) {
+            is FormSubmitState.Error -> {
+                LinkAccountViewModel.showErrorMessage(viewModel, state.errorMessage)
+            }
+            is FormSubmitState.FieldsError -> {
+                val fieldsError = state.fieldsError
+                LinkAccountViewModel.showErrorMessage(
+                    viewModel,
+                    J_2.J(fieldsError.values) as String?
+                )
+            }
+            is FormSubmitState.Success -> {
+                // On success, resolves the login next step and forwards it as navigation, while
+                // errors from it are dropped.
+                val disposable = (viewModel.getNextStepUseCase as TvGetAccountNextStepUseCase)
+                    .resolveNextStep(EmailValidationEntryPoint.LOGIN)
+                    .g(b.a())
+                    .i(NavigationOrErrorConsumer(viewModel, 0), SilentErrorConsumer)
+                // The subscription is kept in the view model's disposables rather than discarded.
+                viewModel.disposables.b(disposable)
+            }
+        }
+    }
+}

@@ -1,0 +1,82 @@
+package lists
+
+import androidx.leanback.transition.c_2
+import app.layout2.AbstractRegistrableListener
+import app.player4.Completed
+import app.player4.MediaPlayer
+import app.player4.Playing
+import app.player4.PlayerState
+import callbacks.LayoutListener
+import com.obnomex.component.layout.domain.core.model.MediaItem
+import tracking.PlayerStartCounter
+
+/**
+ * Reporter based completly on a player player and its media item
+ */
+
+class PlayerTaggingReporter(private val taggingPlan: LayoutListener,
+                            private val startCounter:  PlayerStartCounter,
+
+                            /**
+                             * the media's source entity type - used for tagging
+                             */
+                            private val entityType: String,
+                            /**
+                             * the media's source entity id - used for tagging
+                             */
+                            private val entityId: String,
+                            /**
+                             * the media item to report tags for
+                             */
+                            private val mediaItem: MediaItem
+) : AbstractRegistrableListener(true, true) {
+   /**
+    * Each milestone flag lets its tag fire at most once per reporter instance, and nothing here
+    * resets them.
+    */
+   var reached25 = false
+   var reached50 = false
+   var reached75 = false
+   var started = false
+   var startPending = true
+
+   override fun notifyReady(player: MediaPlayer, status: PlayerState) {
+      if (player.isPlaying) return
+      // startPending turns false after the first Playing state, so the start tag is sent only
+      // once.
+      if (startPending && (status == Playing)) {
+         taggingPlan.onCarouselSwiped(entityType, entityId, mediaItem.action?.analytics, c_2.S(player))
+         startPending = false
+      }
+      // The started flag guards the Completed tag, so it is also sent only once.
+      if (!started && status == Completed) {
+         taggingPlan.onCarouselItemTapped(entityType, entityId, mediaItem.action?.analytics, c_2.S(player))
+         started = true
+      }
+   }
+
+   override fun onPlaybackPosition(player: MediaPlayer, position: Long) {
+      if (player.isPlaying) return
+      if (entityType == "radio") return // no progress reporting on radios
+      // The ratio is a percentage of the buffered position: 30000 ms of 40000 ms buffered gives
+      // 75.0. A buffered position of 0 yields Infinity, or NaN at position 0, and NaN passes no
+      // threshold.
+      val completedRatio = position * 100.0 / player.bufferedPosition
+      // Only the first matching branch runs per update. A jump from 10 to 80 sends the 25 tag now
+      // and the 50 and 75 tags on the next two updates above those marks.
+      when {
+         completedRatio > 25.0 && !reached25 -> {
+            taggingPlan.onCarouselViewed(entityType, entityId, mediaItem.action?.analytics, c_2.S(player))
+            reached25 = true
+         }
+         completedRatio > 50.0 && !reached50 -> {
+            taggingPlan.onCarouselPrefetched(entityType, entityId, mediaItem.action?.analytics, c_2.S(player))
+            reached50 = true
+         }
+         completedRatio > 75.0 && !reached75 -> {
+            taggingPlan.onCarouselRefreshed(entityType, entityId, mediaItem.action?.analytics, c_2.S(player))
+            reached75 = true
+         }
+      }
+   }
+}

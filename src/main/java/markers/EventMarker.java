@@ -1,0 +1,7 @@
+package markers;
+
+/**
+ * Marker interface with no members, so implementing it adds no behavior.
+ */
+public interface EventMarker {
+}

@@ -1,0 +1,21 @@
+package metadata;
+
+import androidx.media3.common.Metadata;
+
+import java.nio.ByteBuffer;
+
+import u2.o_2;
+
+public abstract class MetadataDecoder {
+    public abstract Metadata decodeBuffer(MetadataInputBuffer buffer, ByteBuffer data);
+
+    /**
+     * Requires the data buffer to be array-backed, unread and unoffset before passing it to
+     * decodeBuffer.
+     */
+    public final Metadata decode(MetadataInputBuffer buffer) {
+        ByteBuffer data = buffer.d;
+        o_2.c(data.position() == 0 && data.hasArray() && data.arrayOffset() == 0);
+        return decodeBuffer(buffer, data);
+    }
+}

@@ -1,0 +1,25 @@
+package mirotra;
+
+import com.obnomex.feature.premium.data.mirotra.api.MiroTraServer;
+
+import coroutines.Continuation2;
+
+public final class FetchCouponContinuation extends Continuation2 {
+    public Object result;
+    public final MiroTraServer server;
+    public int label;
+
+    public FetchCouponContinuation(MiroTraServer miroTraServer, Continuation2 continuation) {
+        super(continuation);
+        this.server = miroTraServer;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Flags the resume through the sign bit, then re-enters fetchCoupon with this
+        // continuation.
+        this.label |= Integer.MIN_VALUE;
+        return this.server.fetchCoupon(null, this);
+    }
+}

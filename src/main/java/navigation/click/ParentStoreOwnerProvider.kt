@@ -1,0 +1,13 @@
+package navigation.click
+
+import androidx.lifecycle.ViewModelStoreOwner
+
+/**
+ * Calls the wrapped function on every invoke, with no caching.
+ */
+class ParentStoreOwnerProvider(
+    private val provider: () -> ViewModelStoreOwner
+) : () -> ViewModelStoreOwner {
+    override fun invoke(): ViewModelStoreOwner =
+        provider()
+}

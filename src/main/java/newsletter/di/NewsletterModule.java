@@ -1,0 +1,14 @@
+package newsletter.di;
+
+import newsletter.NewsletterRepository;
+
+import com.obnomex.feature.newslettersubscription.data.repository.NewsletterRepositoryImpl;
+
+import toothpick.config.Module;
+
+public final class NewsletterModule extends Module {
+    public NewsletterModule() {
+        // Requests for NewsletterRepository in this scope resolve to NewsletterRepositoryImpl.
+        bind(NewsletterRepository.class).to(NewsletterRepositoryImpl.class);
+    }
+}

@@ -1,0 +1,15 @@
+package newsletter.mapping
+
+import app.newsletter.toSubscriptionState
+import com.obnomex.feature.newslettersubscription.data.entity.NewsletterSubscriptionsEntity
+
+object NewsletterSubscriptionsMapper : xs.f_2<NewsletterSubscriptionsEntity, List<SubscriptionState>> {
+
+    /**
+     * Keeps the order of newsletters; an empty list maps to an empty list.
+     */
+    override fun apply(t1: NewsletterSubscriptionsEntity): List<SubscriptionState> {
+        return t1.newsletters.map { it.toSubscriptionState() }
+    }
+
+}

@@ -1,0 +1,9 @@
+package nielsen;
+
+import layout4.LayoutActionListener;
+
+/**
+ * Adds no members to LayoutActionListener.
+ */
+public interface NielsenMarker extends LayoutActionListener {
+}

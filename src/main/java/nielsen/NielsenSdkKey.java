@@ -1,0 +1,7 @@
+package nielsen;
+
+/**
+ * Has no members; NielsenModule uses it as a binding key.
+ */
+public interface NielsenSdkKey {
+}

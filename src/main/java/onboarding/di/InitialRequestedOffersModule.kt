@@ -1,0 +1,14 @@
+package onboarding.di
+
+import app.origin.InitialRequestedOffersValue
+import com.obnomex.feature.onboarding.presentation.DefaultInitialRequestedOffersValueImpl
+import toothpick.config.Module
+
+/**
+ * Toothpick module that binds InitialRequestedOffersValue to its default implementation.
+ */
+class InitialRequestedOffersModule : Module() {
+    init {
+        bind(InitialRequestedOffersValue::class.java).to(DefaultInitialRequestedOffersValueImpl::class.java)
+    }
+}

@@ -1,0 +1,50 @@
+package pager
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView
+import com.obnomex.tornado.molecule.tabbar.TabEntry
+import gt.p_2
+
+class TabAdapter(
+    private val onTabClick: p_2
+) : ListAdapter<String, TabAdapter.TabViewHolder>(TabDiffCallback()) {
+
+    /**
+     * Only read during binding, so changing it does not restyle tabs that are already bound.
+     */
+    var selectedPosition = 0
+
+    override fun onBindViewHolder(holder: TabViewHolder, position: Int) {
+        val item = getItem(position)
+        val isSelected = position == selectedPosition
+
+        // Assumes the root of tab_entry is a TabEntry, or this cast throws.
+        val entry = holder.itemView as TabEntry
+        entry.setIndex(position)
+        entry.setTitle(item)
+        entry.setSelected(isSelected)
+        entry.setTabBarListener(TabItemListener(holder))
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): TabViewHolder {
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.tab_entry, parent, false)
+        return TabViewHolder(view, onTabClick)
+    }
+
+    class TabDiffCallback : DiffUtil.ItemCallback<String>() {
+        /**
+         * Tabs are matched by title alone, so two tabs with the same title count as one item.
+         */
+        override fun areItemsTheSame(oldItem: String, newItem: String) = oldItem == newItem
+        override fun areContentsTheSame(oldItem: String, newItem: String) = oldItem == newItem
+    }
+
+    class TabViewHolder(
+        itemView: View,
+        val onTabClick: p_2
+    ) : RecyclerView.ViewHolder(itemView)
+}

@@ -1,0 +1,13 @@
+package pairing3
+
+import app.core2.Result
+import io.reactivex.rxjava3.functions.Function
+import paireduser.PairedUser
+
+/**
+ * True only for a Success holding at least one user; every Failure yields false.
+ */
+object NonEmptyPairedUserFilter : Function<Result<List<PairedUser>>, Boolean> {
+    override fun apply(result: Result<List<PairedUser>>): Boolean =
+        result is Result.Success && !result.value.isEmpty()
+}

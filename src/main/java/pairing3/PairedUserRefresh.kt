@@ -1,0 +1,10 @@
+package pairing3
+
+import com.obnomex.feature.pairing.domain.tv.manager.PairedUserRepository
+
+suspend fun PairedUserRefresh(repository: PairedUserRepository) {
+    // Refresh runs only when the store reports paired; otherwise nothing happens.
+    if (repository.pairedUserStore.isPaired()) {
+        repository.refreshPairedUsers()
+    }
+}

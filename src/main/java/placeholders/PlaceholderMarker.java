@@ -1,0 +1,7 @@
+package placeholders;
+
+/**
+ * Has no members, so implementing it adds no obligations.
+ */
+public interface PlaceholderMarker {
+}

@@ -1,0 +1,18 @@
+package player.sideview;
+
+import com.obnomex.feature.player.domain.animation.sideview.SideViewPresenter$Side;
+import com.obnomex.feature.player.domain.animation.sideview.SideViewPresenter$SideViewState;
+
+public interface SideViewController {
+
+    void updateSide(final SideViewPresenter$Side side, final int value, final boolean animate);
+
+    SideViewPresenter$SideViewState getState(final SideViewPresenter$Side side);
+
+    void setSideVisible(final SideViewPresenter$Side side, final boolean visible);
+
+    /**
+     * Takes no side argument, so it acts on the controller as a whole, not per side.
+     */
+    void reset();
+}

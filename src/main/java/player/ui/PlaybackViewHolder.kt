@@ -1,0 +1,180 @@
+package player.ui
+
+import android.graphics.drawable.Drawable
+import android.net.Uri
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import app.common.asClickHandler
+import app.common.setProgressValues
+import app.tornado2.ActionItem
+import app.tornado2.ActionResult
+import app.tornado2.Template
+import app.view.draw.bindLogo
+import app.view.draw.bindPoster
+import app.zoom.ZoomAnimator
+import com.obnomex.tornado.atom.HorizontalProgressBar
+import com.obnomex.tornado.template.TornadoImageDimensionRatio
+
+/**
+ * Card template that binds only title, extra title, background, logo, progress and click. The
+ * other setters leave the view untouched, and markers and dimension ratio stay empty.
+ */
+class PlaybackViewHolder(private val rootView: View, private val showImage: Boolean) : Template {
+    private val titleView: TextView = rootView.findViewById(R.id.title)
+    private val extraTitleView: TextView = rootView.findViewById(R.id.extra_title)
+    private val backgroundImage: ImageView = rootView.findViewById(R.id.image)
+    private val iconImage: ImageView = rootView.findViewById(R.id.little_thumb)
+    private val progressBar: HorizontalProgressBar = rootView.findViewById(R.id.progress_bar)
+    private val infoView = rootView.findViewById<View>(R.id.info)
+    private val focusView = rootView.findViewById<View>(R.id.focus_view)
+
+    /**
+     * Focus and info views are animated together as one group.
+     */
+    private val focusGroup = ZoomAnimator(focusView, infoView)
+
+    override val dimensionRatio: TornadoImageDimensionRatio?
+        get() = null
+    override val view: View
+        get() = rootView
+    override val markers: List<Any>
+        get() = emptyList()
+
+    init {
+        // Setting this listener replaces any focus listener set on the root before. The zoom runs
+        // on both focus gain and loss.
+        rootView.setOnFocusChangeListener { _, hasFocus -> focusGroup.animate(hasFocus) }
+    }
+
+    override fun setBackground(bitmap: Drawable?, mode: String?) {
+        if (showImage) {
+            backgroundImage.bindPoster(bitmap, mode)
+        } else {
+            // With showImage false the incoming drawable is ignored and the poster is bound with
+            // nulls, whatever the caller passes.
+            backgroundImage.bindPoster(null, null)
+        }
+    }
+
+    override fun setVideoUri(uri: Uri?, format: String?) {
+    }
+
+    override fun setTitleText(text: String) {
+        titleView.text = text
+    }
+
+    override fun setTags(value: ArrayList<String>) {
+    }
+
+    override fun setThumbnail(uri: Uri?, format: String?) {
+    }
+
+    override fun setIcon(icon: Drawable?, path: String?) {
+    }
+
+    override fun setIndex(index: Int?) {
+    }
+
+    override fun setPlaylist(actions: ArrayList<ActionItem.Playlist?>) {
+    }
+
+    override fun setItemAt(action: ActionResult, index: Int) {
+    }
+
+    override fun setEntryAt(entry: ActionResult.Entry, index: Int) {
+    }
+
+    override fun setCurrent(action: ActionResult) {
+    }
+
+    override fun setTimeText(text: String) {
+    }
+
+    override fun setExtraTitleText(text: String) {
+        extraTitleView.text = text
+    }
+
+    override fun setCaption(text: String) {
+    }
+
+    override fun setBadge(text: String) {
+    }
+
+    override fun setAvatar(avatar: Drawable?, mode: String?) {
+    }
+
+    override fun setLabel(text: String) {
+    }
+
+    override fun setLogo(logo: Drawable?, mode: String?) {
+        // INVISIBLE rather than GONE keeps the logo's layout space, so nearby views do not shift
+        // when a logo is missing.
+        iconImage.visibility = if (logo != null) View.VISIBLE else View.INVISIBLE
+        iconImage.bindLogo(logo, mode)
+    }
+
+    override fun setPoster(uri: Uri?, format: String?) {
+    }
+
+    override fun setRecommendations(actions: List<ActionItem?>) {
+    }
+
+    override fun setProgress(timeMs: Int, maxMs: Int, curTime: String?, endTime: String?) {
+        // curTime and endTime are not shown; only the millisecond values drive the bar.
+        progressBar.setProgressValues(timeMs, maxMs)
+        // The secondary track is always filled to max. For example, 30000 of 60000 draws the
+        // primary half over a full secondary track.
+        progressBar.secondaryProgress = maxMs
+    }
+
+    override fun resetProgressColor() {
+        progressBar.setProgressColor(null)
+    }
+
+    override fun refresh() {
+    }
+
+    override fun setMarkers(list: List<Any?>?) {
+    }
+
+    override fun setMetadata(metadata: MutableMap<String, Any>) {
+    }
+
+    override fun setDescription(text: String) {
+        /* NOOP */
+    }
+
+    override fun setMedia(media: (Any) -> Unit) {
+        /* NOOP */
+    }
+
+    override fun setOnDismiss(onDismiss: () -> Unit) {
+        /* NOOP */
+    }
+
+    override fun setEpisode(item: ActionResult) {
+        /* NOOP */
+    }
+
+    override fun setOnClickAction(onClick: () -> Unit) {
+        // Each call replaces the previous click listener on the root.
+        rootView.setOnClickListener(onClick.asClickHandler())
+    }
+
+    override fun setOnLongClickAction(onClick: (() -> Unit)?) {
+        /* NOOP */
+    }
+
+    override fun setSubtitle(onSubtitleClick: ((Any) -> Unit)?) {
+        /* NOOP */
+    }
+
+    override fun setItems(actions: List<ActionItem?>?) {
+        /* NOOP */
+    }
+
+    override fun setOptions(actions: List<ActionItem.PopupAction?>?) {
+        /* NOOP */
+    }
+}

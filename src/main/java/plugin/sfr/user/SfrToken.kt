@@ -1,0 +1,13 @@
+package plugin.sfr.user
+
+import com.obnomex.plugin.sfr.data.model.SfrTokenStatus
+
+/**
+ * Every field is nullable, so callers must handle a partially filled token.
+ */
+internal data class SfrToken(
+    val token: String?,
+    val status: SfrTokenStatus?,
+    val statusMessage: String?,
+    val expirationDateMs: Long?,
+)

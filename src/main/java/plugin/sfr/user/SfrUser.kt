@@ -1,0 +1,11 @@
+package plugin.sfr.user
+
+/**
+ * token is always present; the flag and both codes may be null.
+ */
+internal data class SfrUser(
+    val token: SfrToken,
+    val isUserAuthenticated: Boolean?,
+    val personalCode: String?,
+    val parentalCode: String?,
+)

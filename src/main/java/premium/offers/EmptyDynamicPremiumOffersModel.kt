@@ -1,0 +1,8 @@
+package premium.offers
+
+/**
+ * Holds TV content only; EmptyStandardPremiumOffersModel carries both mobile and tv.
+ */
+data class EmptyDynamicPremiumOffersModel(
+    val emptyDynamicContentTv: EmptyDynamicContentTv,
+)

@@ -1,0 +1,22 @@
+package premium.subscription.retrieve
+
+import com.obnomex.feature.premium.domain.subscription.usecase.CheckReceiptUseCase
+import com.obnomex.feature.premium.domain.subscription.usecase.GetRetrievablePurchasesUseCase
+import com.obnomex.feature.premium.presentation.subscription.retrieve.RetrieveSubscriptionsDialogViewModel
+
+internal suspend fun RetrieveSubscriptionsDialogViewModel.checkReceipt(purchase: GetRetrievablePurchasesUseCase.RetrievablePurchase) {
+    // These flags mark a retrieval of an existing store purchase, not a new activation or a test.
+    // Failures propagate to the caller, which maps them to Error.
+    checkReceiptUseCase(
+        offer = purchase.offer,
+        variantId = purchase.variantId,
+        pspCode = purchase.pspCode,
+        result = CheckReceiptUseCase.CheckReceiptResult.StoreBilling(
+            receipt = purchase.receipt,
+            purchase = purchase.purchase,
+            isNewActivation = false,
+            isRetrieve = true,
+            isTest = false,
+        )
+    )
+}

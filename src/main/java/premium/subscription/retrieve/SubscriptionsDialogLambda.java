@@ -1,0 +1,89 @@
+package premium.subscription.retrieve;
+
+import Ss.M_2;
+
+import T.o_2;
+import T.q0_2;
+import T.q1_2;
+import T.q_2;
+
+import Y1.v_2;
+
+import app.common.ColorUtils;
+import app.compose.calltoaction.ComponentStyleFactory;
+import app.focus.FocusStyle;
+import app.focus.ModalStyle;
+import app.theme.ThemeKey;
+import app.theme4.ThemeContainer;
+
+import com.obnomex.feature.premium.presentation.subscription.retrieve.RetrieveSubscriptionsDialogFragment;
+import com.obnomex.feature.premium.presentation.subscription.retrieve.RetrieveSubscriptionsDialogViewModel;
+
+import gt.n_2;
+
+/**
+ * One class holds two bodies, picked by lambdaId. Id 0 wraps a body with id 1 in ColorUtils.Theme.
+ * Any other id reads the view model's uiState and calls the fragment's Content with it.
+ */
+public final /* synthetic */ class SubscriptionsDialogLambda implements n_2 {
+    public final /* synthetic */ int lambdaId;
+    public final /* synthetic */ RetrieveSubscriptionsDialogFragment fragment;
+
+    public /* synthetic */ SubscriptionsDialogLambda(RetrieveSubscriptionsDialogFragment retrieveSubscriptionsDialogFragment, int i) {
+        this.lambdaId = i;
+        this.fragment = retrieveSubscriptionsDialogFragment;
+    }
+
+    @Override // gt.n_2
+    public final Object invoke(Object obj, Object obj2) {
+        int i = this.lambdaId;
+        M_2 unit = M_2.a;
+        RetrieveSubscriptionsDialogFragment retrieveSubscriptionsDialogFragment = this.fragment;
+        switch (i) {
+            case 0:
+                T.n_2 composer = (T.n_2) obj;
+                // static read that forces class initialization
+                int stable = RetrieveSubscriptionsDialogFragment.$stable;
+                // The body is skipped only when the low two bits of the second argument equal 2
+                // and D() returns true. In that case T() is called and unit is returned. Any other
+                // value runs the body.
+                if ((((Number) obj2).intValue() & 3) == 2) {
+                    o_2 composerImpl = (o_2) composer;
+                    if (composerImpl.D()) {
+                        composerImpl.T();
+                        return unit;
+                    }
+                }
+                q0_2 composeLocalProvider = q_2.a;
+                // Builds a new instance with id 1, so case 0 always delegates and never calls
+                // itself.
+                ColorUtils.Theme(null, null, b0.c_2.d(1661835906, new SubscriptionsDialogLambda(retrieveSubscriptionsDialogFragment, 1), composer), composer, 384, 3);
+                return unit;
+            default:
+                T.n_2 composer2 = (T.n_2) obj;
+                int stable2 = RetrieveSubscriptionsDialogFragment.$stable;
+                if ((((Number) obj2).intValue() & 3) == 2) {
+                    o_2 composerImpl2 = (o_2) composer2;
+                    if (composerImpl2.D()) {
+                        composerImpl2.T();
+                        return unit;
+                    }
+                }
+                q0_2 composeLocalProvider2 = q_2.a;
+                RetrieveSubscriptionsDialogFragment retrieveSubscriptionsDialogFragment2 = retrieveSubscriptionsDialogFragment;
+                // Content gets the uiState value read at this point, cast to
+                // RetrieveSubscriptionsState.
+                q1_2 y = v_2.y(((RetrieveSubscriptionsDialogViewModel) retrieveSubscriptionsDialogFragment2.viewModelDelegate.getValue()).uiState, composer2);
+                o_2 composerImpl3 = (o_2) composer2;
+                FocusStyle focusStyle = ((ThemeContainer) composerImpl3.k(ThemeKey.INSTANCE)).styles.focus;
+                // Nothing returns between Z(2120434650) and q(false), so both calls always run
+                // together.
+                composerImpl3.Z(2120434650);
+                ComponentStyleFactory componentStyleFactory = new ComponentStyleFactory(12);
+                composerImpl3.q(false);
+                ModalStyle modalStyle = (ModalStyle) ColorUtils.rememberStyle(componentStyleFactory, composer2, 0, 1);
+                retrieveSubscriptionsDialogFragment2.Content((RetrieveSubscriptionsState) y.getValue(), modalStyle, composer2, 0);
+                return unit;
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package profile.list
+
+sealed class ProfileListEvent {
+    /**
+     * Emitted only for a profile found in the current success list.
+     */
+    class ProfileSelected(profile: ProfileModel) : ProfileListEvent()
+}

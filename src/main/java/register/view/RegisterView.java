@@ -1,0 +1,29 @@
+package register.view;
+
+import account.User;
+
+/**
+ * Screen callbacks for the registration flow; implementations decide how each one is shown.
+ */
+public interface RegisterView {
+
+    void showLoading2();
+
+    void hideLoading2();
+
+    void showDialog(
+            User user,
+            String title,
+            String message
+    );
+
+    void showError2(String message);
+
+    void showTitle2(String title);
+
+    void clearForm();
+
+    void onSubmit();
+
+    void navigateBack();
+}

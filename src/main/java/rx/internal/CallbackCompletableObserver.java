@@ -1,0 +1,67 @@
+package rx.internal;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+import disposables.Event2;
+
+import app.util3.ComposeSupportKt;
+
+import app.common.Preconditions2;
+
+import helpers.DisposableHelper;
+
+import observers.CompletableObserver2;
+
+import rxfunctions.Action2;
+
+import rxfunctions.Consumer2;
+
+/**
+ * Holds its own upstream. setOnce rejects any second subscription.
+ */
+public final class CallbackCompletableObserver extends AtomicReference<Event2> implements CompletableObserver2, Event2 {
+    public final Action2 onComplete;
+    public final Consumer2 onError;
+
+    public CallbackCompletableObserver(Consumer2 consumer2, Action2 action2) {
+        this.onError = consumer2;
+        this.onComplete = action2;
+    }
+
+    @Override
+    public final void dispose() {
+        DisposableHelper.dispose(this);
+    }
+
+    @Override
+    public final void onComplete() {
+        try {
+            this.onComplete.run();
+        } catch (Throwable th) {
+            // Fatal errors are rethrown. Others are reported globally because no downstream
+            // exists.
+            Preconditions2.throwIfFatal(th);
+            ComposeSupportKt.reportUnhandledError(th);
+        }
+        // The observer is marked disposed only after the callback returns, whether or not it
+        // threw.
+        lazySet(DisposableHelper.DISPOSED);
+    }
+
+    @Override
+    public final void onSubscribe(Event2 event2) {
+        DisposableHelper.setOnce(this, event2);
+    }
+
+    @Override
+    public final void onError(Throwable th) {
+        try {
+            this.onError.accept(th);
+        } catch (Throwable th2) {
+            Preconditions2.throwIfFatal(th2);
+            ComposeSupportKt.reportUnhandledError(th2);
+        }
+        // As with completion, the disposed mark is set after the error callback.
+        lazySet(DisposableHelper.DISPOSED);
+    }
+}

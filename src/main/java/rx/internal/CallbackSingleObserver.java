@@ -1,0 +1,64 @@
+package rx.internal;
+
+import io.reactivex.rxjava3.exceptions.CompositeException;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+import disposables.Event2;
+
+import app.util3.ComposeSupportKt;
+
+import app.common.Preconditions2;
+
+import helpers.DisposableHelper;
+
+import observers.SingleObserver2;
+
+import rxfunctions.Consumer2;
+
+public final class CallbackSingleObserver extends AtomicReference<Event2> implements SingleObserver2, Event2 {
+    public final Consumer2 onError;
+    public final Consumer2 onSuccess;
+
+    public CallbackSingleObserver(Consumer2 consumer2, Consumer2 consumer22) {
+        this.onSuccess = consumer2;
+        this.onError = consumer22;
+    }
+
+    @Override
+    public final void dispose() {
+        DisposableHelper.dispose(this);
+    }
+
+    @Override
+    public final void onSubscribe(Event2 event2) {
+        DisposableHelper.setOnce(this, event2);
+    }
+
+    @Override
+    public final void onError(Throwable th) {
+        // The observer is marked disposed before the callback runs, so it already counts as
+        // finished inside it.
+        lazySet(DisposableHelper.DISPOSED);
+        try {
+            this.onError.accept(th);
+        } catch (Throwable th2) {
+            Preconditions2.throwIfFatal(th2);
+            // Both errors are reported together. This keeps the original failure from being lost
+            // when the error callback fails.
+            ComposeSupportKt.reportUnhandledError(new CompositeException(th, th2));
+        }
+    }
+
+    @Override
+    public final void onSuccess(Object obj) {
+        lazySet(DisposableHelper.DISPOSED);
+        try {
+            this.onSuccess.accept(obj);
+        } catch (Throwable th) {
+            Preconditions2.throwIfFatal(th);
+            // A failing success callback is reported alone, since no earlier error exists.
+            ComposeSupportKt.reportUnhandledError(th);
+        }
+    }
+}

@@ -1,0 +1,101 @@
+package rx.internal;
+
+import disposables.Event2;
+
+import app.util3.ComposeSupportKt;
+
+import app.common.Preconditions2;
+
+import helpers.DisposableHelper;
+
+import helpers.ExceptionHelper;
+
+import observers.Observer2;
+
+import rxfunctions.Action2;
+
+import rxfunctions.Consumer2;
+
+/**
+ * Wraps the downstream. It runs a hook on subscription and another exactly once on disposal.
+ */
+public final class ConsumerActionObserver implements Observer2, Event2 {
+    public final Observer2 downstream;
+    public final Action2 onDispose;
+    public final Consumer2 onSubscribe;
+    public Event2 upstream;
+
+    public ConsumerActionObserver(Observer2 observer2, Consumer2 consumer2, Action2 action2) {
+        this.downstream = observer2;
+        this.onSubscribe = consumer2;
+        this.onDispose = action2;
+    }
+
+    @Override
+    public final void dispose() {
+        Event2 event2 = this.upstream;
+        DisposableHelper disposableHelper = DisposableHelper.DISPOSED;
+        // The DISPOSED sentinel ensures the dispose hook and upstream disposal happen only once.
+        if (event2 != disposableHelper) {
+            this.upstream = disposableHelper;
+            try {
+                // The hook runs before the upstream is disposed. A failure here is reported and
+                // does not stop disposal.
+                this.onDispose.run();
+            } catch (Throwable th) {
+                Preconditions2.throwIfFatal(th);
+                ComposeSupportKt.reportUnhandledError(th);
+            }
+            event2.dispose();
+        }
+    }
+
+    @Override
+    public final void onComplete() {
+        Event2 event2 = this.upstream;
+        DisposableHelper disposableHelper = DisposableHelper.DISPOSED;
+        // After dispose or termination, completion is dropped silently.
+        if (event2 != disposableHelper) {
+            this.upstream = disposableHelper;
+            this.downstream.onComplete();
+        }
+    }
+
+    @Override
+    public final void onSubscribe(Event2 event2) {
+        try {
+            this.onSubscribe.accept(event2);
+        } catch (Throwable th) {
+            Preconditions2.throwIfFatal(th);
+            // If the hook fails, the upstream is disposed. The failure reaches the downstream
+            // through ExceptionHelper.error, never through this wrapper.
+            event2.dispose();
+            this.upstream = DisposableHelper.DISPOSED;
+            ExceptionHelper.error(th, this.downstream);
+            return;
+        }
+        if (DisposableHelper.validate(this.upstream, event2)) {
+            this.upstream = event2;
+            this.downstream.onSubscribe(this);
+        }
+    }
+
+    @Override
+    public final void onNext(Object obj) {
+        // onNext is forwarded without any state check, even after disposal.
+        this.downstream.onNext(obj);
+    }
+
+    @Override
+    public final void onError(Throwable th) {
+        Event2 event2 = this.upstream;
+        DisposableHelper disposableHelper = DisposableHelper.DISPOSED;
+        if (event2 != disposableHelper) {
+            this.upstream = disposableHelper;
+            this.downstream.onError(th);
+            return;
+        }
+        // An error after dispose or termination is reported globally instead of forwarded.
+        ComposeSupportKt.reportUnhandledError(th);
+    }
+}

@@ -1,0 +1,40 @@
+package rx.internal;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+import disposables.Event2;
+
+import helpers.DisposableHelper;
+
+import observers.SingleObserver2;
+
+/**
+ * Passes success and error through unchanged. Its own work is placing the upstream into a
+ * caller-owned container.
+ */
+public final class ContainerForwardingObserver implements SingleObserver2 {
+    public final AtomicReference container;
+    public final SingleObserver2 downstream;
+
+    public ContainerForwardingObserver(AtomicReference<Event2> atomicReference, SingleObserver2 singleObserver2) {
+        this.container = atomicReference;
+        this.downstream = singleObserver2;
+    }
+
+    @Override
+    public final void onSubscribe(Event2 event2) {
+        // Stores the upstream in the shared container, so whoever owns the container can dispose
+        // it.
+        DisposableHelper.replace(this.container, event2);
+    }
+
+    @Override
+    public final void onError(Throwable th) {
+        this.downstream.onError(th);
+    }
+
+    @Override
+    public final void onSuccess(Object obj) {
+        this.downstream.onSuccess(obj);
+    }
+}

@@ -1,0 +1,109 @@
+package rx.internal;
+
+import io.reactivex.rxjava3.exceptions.CompositeException;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+import disposables.Event2;
+
+import app.util3.ComposeSupportKt;
+
+import app.common.Preconditions2;
+
+import helpers.DisposableHelper;
+
+import observers.Observer2;
+
+import rxfunctions.Action2;
+
+import rxfunctions.Consumer2;
+
+/**
+ * Holds its own upstream. The DISPOSED sentinel marks both disposal and termination.
+ */
+public final class LambdaSubscriber extends AtomicReference<Event2> implements Observer2, Event2 {
+    public final Consumer2 onNext;
+    public final Consumer2 onError;
+    public final Action2 onComplete;
+    public final Consumer2 onSubscribe;
+
+    public LambdaSubscriber(Consumer2 consumer2, Consumer2 consumer22, Action2 action2, Consumer2 consumer23) {
+        this.onNext = consumer2;
+        this.onError = consumer22;
+        this.onComplete = action2;
+        this.onSubscribe = consumer23;
+    }
+
+    @Override
+    public final void dispose() {
+        DisposableHelper.dispose(this);
+    }
+
+    @Override
+    public final void onComplete() {
+        // The state is marked disposed before the callback, so re-entrant terminal signals are
+        // ignored.
+        if (!isDisposed()) {
+            lazySet(DisposableHelper.DISPOSED);
+            try {
+                this.onComplete.run();
+            } catch (Throwable th) {
+                Preconditions2.throwIfFatal(th);
+                ComposeSupportKt.reportUnhandledError(th);
+            }
+        }
+    }
+
+    @Override
+    public final void onSubscribe(Event2 event2) {
+        // The hook runs only for the first accepted subscription. It receives this object, not the
+        // upstream.
+        if (DisposableHelper.setOnce(this, event2)) {
+            try {
+                this.onSubscribe.accept(this);
+            } catch (Throwable th) {
+                Preconditions2.throwIfFatal(th);
+                // onError still runs its callback here, because the state is not yet disposed.
+                event2.dispose();
+                onError(th);
+            }
+        }
+    }
+
+    public final boolean isDisposed() {
+        return get() == DisposableHelper.DISPOSED;
+    }
+
+    @Override
+    public final void onNext(Object obj) {
+        if (!isDisposed()) {
+            try {
+                this.onNext.accept(obj);
+            } catch (Throwable th) {
+                // A failing onNext disposes the upstream and becomes this observer's terminal
+                // error.
+                Preconditions2.throwIfFatal(th);
+                get().dispose();
+                onError(th);
+            }
+        }
+    }
+
+    @Override
+    public final void onError(Throwable th) {
+        if (!isDisposed()) {
+            lazySet(DisposableHelper.DISPOSED);
+            try {
+                this.onError.accept(th);
+                return;
+            } catch (Throwable th2) {
+                Preconditions2.throwIfFatal(th2);
+                // Both the original error and the callback failure are reported together.
+                ComposeSupportKt.reportUnhandledError(new CompositeException(th, th2));
+                return;
+            }
+        }
+        // Errors arriving after disposal or termination go to the global handler.
+        ComposeSupportKt.reportUnhandledError(th);
+    }
+}

@@ -1,0 +1,23 @@
+package rx.operators;
+
+import java.util.concurrent.atomic.AtomicBoolean;
+
+public final class OnceObserver extends AtomicBoolean implements vs.b {
+    public final PublishSubject parent;
+    public final us.c_2 downstream;
+
+    public OnceObserver(PublishSubject parent, us.c_2 downstream) {
+        super();
+        this.parent = parent;
+        this.downstream = downstream;
+    }
+
+    @Override
+    public final void a() {
+        // Removal happens at most once, even under repeated or concurrent disposal. The true flag
+        // also makes PublishSubject skip this observer.
+        if (compareAndSet(false, true)) {
+            this.parent.remove(this);
+        }
+    }
+}

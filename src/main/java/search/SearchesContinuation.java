@@ -1,0 +1,38 @@
+package search;
+
+import app.cache2.PageCache;
+import com.algolia.search.model.response.ResponseSearches;
+
+/**
+ * Coroutine state for the multi-query search: the object saves search's progress, so it can resume
+ * after suspending instead of starting over.
+ */
+public final class SearchesContinuation extends Ys.c_2 {
+    public PageCache L$0;
+    public Object L$1;
+    public Object L$2;
+    public Object L$3;
+    public Object L$4;
+    public Object L$5;
+    public Object L$6;
+    public Object L$7;
+    public ResponseSearches L$8;
+    public bv.b L$9;
+    public Object result;
+    public int label;
+    public final SearchesDataSource this$0;
+
+    public SearchesContinuation(SearchesDataSource dataSource, Ys.c_2 continuation) {
+        super(continuation);
+        this.this$0 = dataSource;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Setting the sign bit marks this as a resumption; search then reads its state from here
+        // and ignores the null arguments.
+        this.label |= Integer.MIN_VALUE;
+        return this.this$0.search(null, null, this);
+    }
+}

@@ -1,0 +1,103 @@
+package search.presentation
+
+import Hs.w_2
+import app.lifecycle.Event
+import com.obnomex.component.config.domain.ConfigImpl
+import com.obnomex.component.config.domain.exception.MissingAppLaunchKeyException
+import com.obnomex.feature.search.data.SearchAlgoliaServer
+import com.obnomex.feature.search.presentation.SearchImplementation
+import com.obnomex.feature.search.presentation.SearchViewModel
+import search.result.SearchResultsMapper
+import search2.QueryTooShort
+import search2.SearchState
+import us.m_2
+import xs.f_2
+
+/**
+ * Called when user text changes with latest full submitted text
+ */
+internal class SearchAction(
+    val viewModel: SearchViewModel,
+) : f_2<String, m_2<SearchState>> {
+
+    final override fun apply(submittedQuery: String): m_2<SearchState> = viewModel.run {
+        val isShowingResults = pendingResults
+        val triggerSel = resultsState
+
+        // Search implementation from the app launch config, Algolia by default
+        val implementationValues = (config as ConfigImpl).appLaunchValues()
+        // A missing key means Algolia.
+        val implementationKey = try {
+            ConfigImpl.getString(implementationValues, "searchImplementation")
+        } catch (e: MissingAppLaunchKeyException) {
+            "algolia"
+        }
+        // The match ignores case, and any value that matches no entry also falls back to ALGOLIA.
+        val searchImplementation = SearchImplementation.entries.firstOrNull {
+            it.value.equals(implementationKey, ignoreCase = true)
+        } ?: SearchImplementation.ALGOLIA
+
+        // Minimum query length from the app launch config, 3 by default
+        val minQueryLengthValues = (config as ConfigImpl).appLaunchValues()
+        // A missing, non-numeric or null value gives 3; for example "5" gives 5.
+        val minQueryLength = try {
+            Integer.parseInt(ConfigImpl.getString(minQueryLengthValues, "searchMinQueryLength"))
+        } catch (e: MissingAppLaunchKeyException) {
+            3
+        } catch (e: NumberFormatException) {
+            3
+        } catch (e: NullPointerException) {
+            3
+        }
+
+        if (searchImplementation == SearchImplementation.ALGOLIA) {
+            // Length is counted in UTF-16 chars, so with the default of 3, "ab" emits
+            // QueryTooShort and runs no search.
+            if (submittedQuery.length < minQueryLength) {
+                isShowingResults.i(false)
+
+                m_2.g<SearchState>(QueryTooShort)
+            } else {
+                // The results flag and the trigger event are set before tagging and before any
+                // search starts.
+                isShowingResults.i(true)
+
+                triggerSel.i(Event(Unit))
+
+                taggingPlan.reportSearchQuery(submittedQuery)
+
+                val useCase = searchUseCase
+                val sectionCode = this.sectionCode
+
+                // The cast holds only when the repository is a SearchAlgoliaServer, which this
+                // branch relies on.
+                val results = (useCase.repository as SearchAlgoliaServer).searchQuery(
+                    userQuery = submittedQuery,
+                    sectionCode = sectionCode,
+                )
+                    .f(SearchResultsMapper(
+                        searchUseCase = useCase,
+                        sectionCode = sectionCode,
+                        submittedQuery = submittedQuery))
+
+                // The lambda maps a Throwable to SearchState.Error.
+                w_2<SearchState>(results, f_2<Throwable, SearchState> { error -> SearchState.Error(error) }, null).n()
+            }
+        } else {
+            if (submittedQuery.length < minQueryLength) {
+                isShowingResults.i(false)
+
+                m_2.g<SearchState>(QueryTooShort)
+            } else {
+                isShowingResults.i(true)
+
+                triggerSel.i(Event(Unit))
+
+                taggingPlan.reportSearchQuery(submittedQuery)
+
+                // Nothing is fetched here; the query is passed on inside LayoutSuccess.
+                m_2.g<SearchState>(SearchState.LayoutSuccess(submittedQuery))
+            }
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package search2
+
+/**
+ * A single stateless instance; match it with is or ==.
+ */
+data object QueryTooShort : SearchState()

@@ -1,0 +1,15 @@
+package com.obnomex.plugin.gigya.linkaccount
+
+import app.account4.ConflictingLinkAccountRepository
+import com.obnomex.component.config.domain.Config
+import com.obnomex.plugin.gigya.manager.GigyaManager
+import javax.inject.Inject
+
+/**
+ * Link-account repository that also takes Config, unlike the other link-account repositories,
+ * which take only GigyaManager.
+ */
+class GigyaConflictingLinkAccountRepository @Inject constructor(
+    private val gigyaManager: GigyaManager,
+    private val config: Config,
+) : ConflictingLinkAccountRepository

@@ -1,0 +1,12 @@
+package com.obnomex.plugin.gigya.login
+
+import app.login.EmailLoginRepository
+import com.obnomex.plugin.gigya.manager.GigyaManager
+import javax.inject.Inject
+
+/**
+ * Email login repository whose only dependency is GigyaManager.
+ */
+class GigyaEmailLoginRepository @Inject constructor(
+    private val gigyaManager: GigyaManager,
+) : EmailLoginRepository

@@ -1,0 +1,17 @@
+package com.obnomex.plugin.gigya.login
+
+import app.login.SocialLoginRepository
+import com.obnomex.plugin.gigya.common.GigyaAccountProfileFactory
+import com.obnomex.plugin.gigya.manager.GigyaManager
+import com.obnomex.utils.platform.domain.RegistrationSourceProvider
+import javax.inject.Inject
+
+/**
+ * Social login repository; besides GigyaManager it needs the profile factory and registration
+ * source provider.
+ */
+class GigyaSocialLoginRepository @Inject constructor(
+    private val gigyaManager: GigyaManager,
+    private val profileFactory: GigyaAccountProfileFactory,
+    private val registrationSourceProvider: RegistrationSourceProvider,
+) : SocialLoginRepository

@@ -1,0 +1,21 @@
+package store.billing.purchase
+
+import androidx.fragment.app.G_2
+import app.billing2.BillingManager
+import com.obnomex.plugin.store.billing.domain.model.StoreBillingReplacementMode
+
+internal class ReplacementPurchaseFlow(
+    private val activity: G_2,
+    private val productId: String,
+    private val basePlanId: String?,
+    private val replacementMode: StoreBillingReplacementMode,
+    private val oldPurchaseToken: String,
+) {
+    /**
+     * Needs a BillingManager receiver in scope. oldPurchaseToken is required, while basePlanId may
+     * be null and is passed through unchanged.
+     */
+    suspend operator fun BillingManager.invoke() : Any? {
+        return launchReplacementFlow(activity, productId, basePlanId, replacementMode, oldPurchaseToken)
+    }
+}

@@ -1,0 +1,47 @@
+package subscription
+
+import app.wrapper2.TypedWrapper
+import di.DispatcherProvider
+import headers.AdHeadersStrategy
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import okhttp3.Request
+
+/**
+ * Adds the known external subscription access values to requests as a comma separated header.
+ */
+abstract class ExternalSubscriptionInterceptor(dispatcherProvider: DispatcherProvider) : AdHeadersStrategy {
+
+    private val accessStore: Rs.b<List<String>> = Rs.b.o()
+
+    private var access: TypedWrapper? = null
+
+    private val scope = CoroutineScope(Dispatchers.Default)
+
+    /**
+     * Returns false and leaves the builder unchanged when no access list is stored.
+     */
+    override fun addHeaders(request: Request, builder: Request.Builder): Boolean {
+        return accessStore.p()?.let {
+            // Values are joined with commas, e.g. [a, b] gives "a,b".
+            builder.addHeader(CUSTOM_HEADER, it.joinToString(","))
+            true
+        } ?: false
+    }
+
+    override fun updateAccess(access: TypedWrapper) {
+        this.access = access
+        accessStore.p()?.let {
+            // Reads the field when the coroutine runs, so a later updateAccess value may be
+            // awaited.
+            scope.launch {
+                this@ExternalSubscriptionInterceptor.access?.awaitToken()
+            }
+        }
+    }
+
+    companion object {
+        private const val CUSTOM_HEADER = "X-external-subscription-access"
+    }
+}

@@ -1,0 +1,107 @@
+package subtitle2
+
+import android.annotation.SuppressLint
+import android.content.Context
+import android.view.accessibility.CaptioningManager
+import androidx.media3.common.C
+import androidx.media3.common.Player
+import androidx.media3.common.TrackSelectionParameters
+import androidx.media3.common.Tracks
+import androidx.media3.exoplayer.ExoPlayer
+import androidx.media3.ui.SubtitleView
+import app.player3.AbstractPlayerTracks
+import com.obnomex.feature.player.domain.track.subtitle.SubtitleRole
+import com.obnomex.feature.player.domain.track.subtitle.SubtitleSelectionType
+import listeners.TrackSelection
+import subtitle.CombinedObserver
+import subtitle.SubtitleTrack
+
+class SubtitleController(
+    val subtitleView: SubtitleView,
+    player: ExoPlayer,
+) : AbstractPlayerTracks<Tracks.Group>(player, C.TRACK_TYPE_TEXT), CombinedObserver {
+
+    /**
+     * The safe cast leaves this null when the service is unavailable; every use checks for null
+     * and then keeps embedded styles and sizes.
+     */
+    private val captioningManager =
+        subtitleView.context.getSystemService(Context.CAPTIONING_SERVICE) as? CaptioningManager
+    private val captionListener =
+        CaptionStyleListener(this)
+
+    init {
+        captioningManager?.addCaptioningChangeListener(captionListener)
+        player.addListener(
+            object : Player.Listener {
+                override fun onTracksChanged(tracks: Tracks) {
+                    // Both callbacks rebuild from the player's current tracks, so a change to the
+                    // selection parameters alone also refreshes the list.
+                    setTracks(player.currentTracks)
+                }
+
+                override fun onTrackSelectionParametersChanged(parameters: TrackSelectionParameters) {
+                    setTracks(player.currentTracks)
+                }
+            },
+        )
+    }
+
+    @SuppressLint("InlinedApi")
+    override fun Tracks.Group.toTrackSelection(): TrackSelection {
+        // Only the group's first format sets language, role and forced flag; a missing language
+        // becomes "unknown".
+        val format = getTrackFormat(0)
+        return SubtitleTrack(
+            language = format.language ?: "unknown",
+            subtitleRole = when {
+                format.roleFlags and C.ROLE_FLAG_CAPTION != 0 -> SubtitleRole.CAPTION
+                else -> SubtitleRole.NONE
+            },
+            subtitleSelectionType = when {
+                format.selectionFlags and C.SELECTION_FLAG_FORCED != 0 -> SubtitleSelectionType.FORCED
+                else -> SubtitleSelectionType.DEFAULT
+            },
+        )
+    }
+
+    @SuppressLint("NewApi")
+    override fun onTrackSelected(track: TrackSelection) {
+        // Any selection that is not a SubtitleTrack throws ClassCastException here.
+        track as SubtitleTrack
+        val subtitleRole = track.subtitleRole
+        subtitleView.run {
+            // With system captioning on, the user's text size always applies; embedded styles stay
+            // only for CAPTION tracks.
+            if (captioningManager != null && captioningManager.isEnabled) {
+                setApplyEmbeddedFontSizes(false)
+                setUserDefaultTextSize()
+
+                if (subtitleRole != SubtitleRole.CAPTION) {
+                    setApplyEmbeddedStyles(false)
+                    setUserDefaultStyle()
+                } else {
+                    setApplyEmbeddedStyles(true)
+                }
+            } else {
+                setApplyEmbeddedFontSizes(true)
+                setApplyEmbeddedStyles(true)
+            }
+        }
+        player.apply {
+            val subtitleLanguage = trackSelectionParameters
+                .buildUpon()
+                .setPreferredTextLanguage(track.language)
+            subtitleLanguage.setPreferredTextRoleFlags(
+                when (subtitleRole) {
+                    // Zero sets no preferred role, so caption tracks get no preference.
+                    SubtitleRole.NONE -> 0
+                    SubtitleRole.CAPTION -> C.ROLE_FLAG_CAPTION
+                },
+            )
+            // Assigning new parameters fires onTrackSelectionParametersChanged, which refreshes
+            // the track list.
+            trackSelectionParameters = subtitleLanguage.build()
+        }
+    }
+}

@@ -1,0 +1,148 @@
+package theme
+
+import alertviews.AlertViewStyles
+import app.theme4.ThemeContainer
+import banners.BannerStyles
+import buttons.ButtonStyles
+import cards.CardStyles
+import app.theme2.ColorsProvider
+import commonstyles.CommonTextStyleProviders
+import app.glass.PrivaNia
+import elevations.ElevationsProvider
+import app.atom.FocusStyle
+import app.subscription2.MoleculeStyleFamilies
+import shapes.ShapesProvider
+import textstyles.TextStyleFactories
+import textstyles.TextStyleGetters
+import textstyles.TextStyleProviders
+import textstyles.TextStyleSuppliers
+import tiles.TileStyles
+import buttonstyle.TokenStyleFamilies
+import typography.BodyTextStyles
+import typography.ButtonTextStyles
+import typography.CaptionTextStyles
+import typography.DisplayTextStyles
+import typography.HeadlineTextStyles
+import typography.HeroTextStyles
+import typography.LabelTextStyles
+import typography.OverlineTextStyles
+import typography.SubtitleTextStyles
+import typography.TextStyleVariants
+import typography.TitleTextStyles
+import typography.Typography
+
+/**
+* Defines component styles and configurations that can be used across the application.
+ *
+ * focusStyle: Contains focus-related styles.
+ *
+ * componentStyles: Configuration settings for various UI components.
+ *
+ * themeConfig: Configuration settings for the overall theme.
+*/
+object ComponentTheme : ThemeContainer() {
+
+    /**
+     * As a Kotlin object, ComponentTheme builds these values once, on first access, and every
+     * caller shares the same instances.
+     */
+    override val focusStyle: FocusStyle = FocusStyle(
+        focus.focus,
+        PrivaNia,
+        focus.pageIndicator
+    )
+
+    // Starts from the inherited component styles and replaces the entries specific to this theme.
+    override val componentStyles: MoleculeStyleFamilies = MoleculeStyleFamilies(
+        AlertViewStyles,
+        defaultComponentStyles.article,
+        BannerStyles,
+        ButtonStyles.Primary,
+        defaultComponentStyles.bottomBar,
+        defaultComponentStyles.bottomSheet,
+        ButtonStyles.Secondary,
+        CardStyles,
+        defaultComponentStyles.checkboxWithTextForm,
+        defaultComponentStyles.contentAdvisory,
+        defaultComponentStyles.cover,
+        defaultComponentStyles.horizontalCard,
+        defaultComponentStyles.mimeRel,
+        defaultComponentStyles.iconList,
+        defaultComponentStyles.modalPicker,
+        defaultComponentStyles.navigationArrow,
+        defaultComponentStyles.offerCard,
+        defaultComponentStyles.subscriptionCard,
+        defaultComponentStyles.paper,
+        defaultComponentStyles.pill,
+        defaultComponentStyles.playerPill,
+        defaultComponentStyles.radioButton,
+        defaultComponentStyles.restrictedInput,
+        defaultComponentStyles.searchBar,
+        defaultComponentStyles.seekBar,
+        defaultComponentStyles.privaNia,
+        defaultComponentStyles.storyBoard,
+        defaultComponentStyles.tab,
+        defaultComponentStyles.textBlockForm,
+        TileStyles,
+        defaultComponentStyles.topNavEpg,
+        defaultComponentStyles.scaffold,
+    )
+
+    // Keeps the inherited treatments and replaces the other token families.
+    override val themeConfig: TokenStyleFamilies = TokenStyleFamilies(
+        ColorsProvider,
+        ElevationsProvider,
+        ShapesProvider,
+        defaultThemeConfig.treatments,
+        Typography(
+            HeroTextStyles(
+                TextStyleVariants(TextStyleProviders(21), TextStyleGetters(2), bold = TextStyleGetters(13), extraBold = TextStyleGetters(24))
+            ),
+            DisplayTextStyles(
+                TextStyleVariants(TextStyleSuppliers(5), TextStyleSuppliers(16), bold = TextStyleSuppliers(27), extraBold = TextStyleFactories(8)),
+                TextStyleVariants(TextStyleFactories(19), TextStyleProviders(8), bold = TextStyleProviders(12), extraBold = TextStyleProviders(13)),
+                TextStyleVariants(TextStyleProviders(14), TextStyleProviders(15), bold = TextStyleProviders(16), extraBold = TextStyleProviders(17))
+            ),
+            HeadlineTextStyles(
+                TextStyleVariants(TextStyleProviders(18), TextStyleProviders(19), bold = TextStyleProviders(20), extraBold = TextStyleProviders(22)),
+                TextStyleVariants(TextStyleProviders(23), TextStyleProviders(24), bold = TextStyleProviders(25), extraBold = TextStyleProviders(26)),
+                TextStyleVariants(TextStyleProviders(27), TextStyleProviders(28), bold = TextStyleProviders(29), extraBold = TextStyleGetters(0))
+            ),
+            TitleTextStyles(
+                TextStyleVariants(TextStyleGetters(1), TextStyleGetters(3), bold = TextStyleGetters(4), extraBold = TextStyleGetters(5)),
+                TextStyleVariants(TextStyleGetters(6), TextStyleGetters(7), bold = TextStyleGetters(8), extraBold = TextStyleGetters(9)),
+                TextStyleVariants(TextStyleGetters(10), TextStyleGetters(11), bold = TextStyleGetters(12), extraBold = TextStyleGetters(14))
+            ),
+            SubtitleTextStyles(
+                TextStyleVariants(TextStyleGetters(15), TextStyleGetters(16), bold = TextStyleGetters(17), extraBold = TextStyleGetters(18)),
+                TextStyleVariants(TextStyleGetters(19), TextStyleGetters(20), bold = TextStyleGetters(21), extraBold = TextStyleGetters(22)),
+                TextStyleVariants(TextStyleGetters(23), TextStyleGetters(25), bold = TextStyleGetters(26), extraBold = TextStyleGetters(27))
+            ),
+            BodyTextStyles(
+                TextStyleVariants(TextStyleGetters(28), TextStyleGetters(29), bold = TextStyleSuppliers(0), extraBold = TextStyleSuppliers(1)),
+                TextStyleVariants(TextStyleSuppliers(2), TextStyleSuppliers(3), bold = TextStyleSuppliers(4), extraBold = TextStyleSuppliers(6)),
+                TextStyleVariants(TextStyleSuppliers(7), TextStyleSuppliers(8), bold = TextStyleSuppliers(9), extraBold = TextStyleSuppliers(10))
+            ),
+            LabelTextStyles(
+                TextStyleVariants(TextStyleSuppliers(11), TextStyleSuppliers(12), bold = TextStyleSuppliers(13), extraBold = TextStyleSuppliers(14)),
+                TextStyleVariants(TextStyleSuppliers(15), TextStyleSuppliers(17), bold = TextStyleSuppliers(18), extraBold = TextStyleSuppliers(19)),
+                TextStyleVariants(TextStyleSuppliers(20), TextStyleSuppliers(21), bold = TextStyleSuppliers(22), extraBold = TextStyleSuppliers(23))
+            ),
+            CaptionTextStyles(
+                TextStyleVariants(TextStyleSuppliers(24), TextStyleSuppliers(25), bold = TextStyleSuppliers(26), extraBold = TextStyleSuppliers(28)),
+                TextStyleVariants(TextStyleSuppliers(29), TextStyleFactories(0), bold = TextStyleFactories(1), extraBold = TextStyleFactories(2)),
+                TextStyleVariants(TextStyleFactories(3), TextStyleFactories(4), bold = TextStyleFactories(5), extraBold = TextStyleFactories(6))
+            ),
+            OverlineTextStyles(
+                TextStyleVariants(TextStyleFactories(7), TextStyleFactories(9), bold = TextStyleFactories(10), extraBold = TextStyleFactories(11)),
+                TextStyleVariants(TextStyleFactories(12), TextStyleFactories(13), bold = TextStyleFactories(14), extraBold = TextStyleFactories(15)),
+                TextStyleVariants(TextStyleFactories(16), TextStyleFactories(17), bold = TextStyleFactories(18), extraBold = CommonTextStyleProviders(28))
+            ),
+            ButtonTextStyles(
+                TextStyleVariants(CommonTextStyleProviders(29), TextStyleProviders(0), bold = TextStyleProviders(1), extraBold = TextStyleProviders(2)),
+                TextStyleVariants(TextStyleProviders(3), TextStyleProviders(4), bold = TextStyleProviders(5), extraBold = TextStyleProviders(6)),
+                TextStyleVariants(TextStyleProviders(7), TextStyleProviders(9), bold = TextStyleProviders(10), extraBold = TextStyleProviders(11))
+            )
+        )
+    )
+}

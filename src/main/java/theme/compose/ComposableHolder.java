@@ -1,0 +1,14 @@
+package theme.compose;
+
+import lambda.ComposableLambda;
+
+/**
+ * Immutable holder for a single composable lambda, fixed at construction.
+ */
+public final class ComposableHolder {
+    public final ComposableLambda content;
+
+    public ComposableHolder(ComposableLambda composableLambda) {
+        this.content = composableLambda;
+    }
+}

@@ -1,0 +1,21 @@
+package theme.compose;
+
+import lambda.ComposableLambda;
+
+/**
+ * Each lambda is created once at class load and reused by every caller, so no new lambda is
+ * created per use.
+ */
+public final class ComposableSingletons {
+    public static final ComposableSingletons INSTANCE = new ComposableSingletons();
+    public static final ComposableLambda lambda1;
+    public static final ComposableLambda lambda2;
+
+    static {
+        // the numbers are the composable keys of the two lambdas
+        SingletonContent first = SingletonContent.first;
+        lambda1 = new ComposableLambda(1241556076, false, first);
+        SingletonContent second = SingletonContent.second;
+        lambda2 = new ComposableLambda(686778297, false, second);
+    }
+}

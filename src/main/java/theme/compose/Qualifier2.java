@@ -1,0 +1,7 @@
+package theme.compose;
+
+/**
+ * Empty interface that declares no members and is used only as a type.
+ */
+public interface Qualifier2 {
+}

@@ -1,0 +1,196 @@
+package tornado.holder
+
+import android.graphics.drawable.ColorDrawable
+import android.graphics.drawable.Drawable
+import android.graphics.drawable.LayerDrawable
+import android.net.Uri
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import ui.callaction.CallToActionBinding
+import ui.callaction.SecondaryActionBinder
+import app.dispatch.DispatchRunnable
+import com.obnomex.tornado.R
+import com.obnomex.tornado.atom.HorizontalProgressBar
+import com.obnomex.tornado.compose.molecule.calltoaction.CallToActionView
+import com.obnomex.tornado.template.TornadoImageDimensionRatio
+import com.obnomex.tornado.tv.actionbinder.ActionDescriptionFactory
+import com.obnomex.tornado.widget.ForegroundImageView
+import image.loadInto
+import app.tornado2.ActionItem
+import app.tornado2.Template
+import textview.setTextOrHide
+import app.account.storage.backgroundPlaceholderColor
+import app.account.storage.gradientFactory
+import app.account.storage.toClickListener
+import app.account.storage.updateProgress
+
+/**
+ * Card template with a background image, icon, title, primary and secondary call-to-action, and
+ * progress bar. Parts it lacks are ignored.
+ */
+class ActionCardViewHolder(override val view: View, actionDescriptionFactory: ActionDescriptionFactory) : Template {
+    val backgroundImage: ForegroundImageView = view.findViewById(R.id.imageView_background)
+    val iconImage: ImageView = view.findViewById(R.id.imageView_icon)
+    val titleView: TextView = view.findViewById(R.id.textView_title2)
+    val primaryAction: CallToActionView = view.findViewById(R.id.primary_action)
+    val progressBar: HorizontalProgressBar = view.findViewById(R.id.progressBar)
+    val actionBinder: SecondaryActionBinder
+
+    init {
+        val secondaryActionView: CallToActionView = view.findViewById(R.id.secondary_action)
+        val actionContext = actionDescriptionFactory.actionContext
+        val primary = CallToActionBinding(primaryAction, actionContext)
+        // Both bindings share the factory's action context.
+        val secondary = CallToActionBinding(secondaryActionView, actionContext)
+        // The secondary action is bound at index 0.
+        actionBinder = SecondaryActionBinder(primary, mapOf(0 to secondary))
+        // Gradients at 0 and 270 degrees, the first at 0.75 and the second at 0.5. LayerDrawable
+        // draws the second over the first.
+        val stack = arrayOf<Drawable>(
+            backgroundImage.gradientFactory().create(0.0f, 0.75f),
+            backgroundImage.gradientFactory().create(270.0f, 0.5f),
+        )
+        backgroundImage.foreground = LayerDrawable(stack)
+        // Posted to the primary action's queue, so it runs later on the UI thread rather than
+        // during this constructor.
+        primaryAction.post(DispatchRunnable(this, 15))
+    }
+
+    override fun setAccessibilityText(text: String?) {
+    }
+
+    override fun setTitleText(text: String?) {
+        titleView.setTextOrHide(text)
+    }
+
+    override fun setSubtitle(text: String?) {
+    }
+
+    override fun setBadgeText(text: String?) {
+    }
+
+    override fun setSubtitleText(text: String?) {
+    }
+
+    override fun setStartImage(drawable: Drawable?, contentDesc: String?) {
+    }
+
+    override fun setBackdrop(uri: Uri?, contentDesc: String?) {
+        // The backdrop is loaded into the icon view, while loadImage fills the background image.
+        iconImage.loadInto(uri, contentDesc)
+    }
+
+    override fun getActionKeys(): List<Int> = actionBinder.secondaryActions.keys.toList()
+
+    override fun setBannerImage(uri: Uri?, accessibilityText: String?) {
+    }
+
+    override fun setCaption(text: String?) {
+    }
+
+    override fun setGenres(genres: List<*>?) {
+    }
+
+    override fun loadImage(imageUri: Uri?, accessibilityText: String?) {
+        val placeholder = ColorDrawable(view.context.theme.backgroundPlaceholderColor())
+        backgroundImage.loadInto(imageUri, accessibilityText, placeholder)
+    }
+
+    override fun setActionStyle(style: Function1<*, *>?) {
+        actionBinder.setActionStyle(style)
+    }
+
+    override fun getImageRatio(): TornadoImageDimensionRatio? = null
+
+    override fun setBackground(background: Drawable?, contentDesc: String?) {
+    }
+
+    override fun setEndImage(logo: Drawable?, contentDesc: String?) {
+    }
+
+    override fun setIcon(icon: Drawable?, contentDesc: String?) {
+    }
+
+    override fun setLabels(labels: List<*>?) {
+    }
+
+    override fun bindAction(action: ActionItem?) {
+        val primary = actionBinder.primaryAction
+        // Without a primary binding, the action is dropped silently.
+        if (primary != null) {
+            SecondaryActionBinder.bindAction(action, primary)
+        }
+    }
+
+    override fun setSecondaryAction(action: ActionItem?, index: Int) {
+        // The index selects the secondary binding, and 0 is the only one created here.
+        actionBinder.bindSecondaryAction(action, index)
+    }
+
+    override fun setMetadataList(metadata: List<*>?) {
+    }
+
+    override fun setIndex(index: Int?) {
+    }
+
+    override fun resetProgressColor() {
+        progressBar.setProgressColor(null)
+    }
+
+    override fun setProgress(progress: Int, max: Int, startText: String?, endText: String?) {
+        val progressBar = progressBar
+        progressBar.updateProgress(progress, max)
+        // The bar is updated even when it is hidden. Progress of 0 or less hides it, max is not
+        // checked, and startText and endText are not shown.
+        progressBar.visibility = if (progress > 0) View.VISIBLE else View.GONE
+    }
+
+    override fun onStateChanged(state: ActionItem.State?, index: Int) {
+    }
+
+    override fun setClickAction(action: (() -> Unit)?) {
+        val primary = actionBinder.primaryAction
+        if (primary != null) {
+            // Only the primary action's view gets the click handler. With no primary binding, the
+            // handler is dropped.
+            primary.callToActionView.setOnClickListener(action.toClickListener())
+        }
+    }
+
+    override fun setLongClickAction(action: (() -> Unit)?) {
+    }
+
+    override fun setFocusAction(action: (() -> Unit)?) {
+    }
+
+    override fun setSecondaryClickAction(action: (() -> Unit)?) {
+    }
+
+    override fun setFocusListener(listener: Function1<*, *>?) {
+    }
+
+    override fun setExtras(extras: Map<*, *>?) {
+    }
+
+    override fun onDetached() {
+    }
+
+    override fun setExtraTitleText(text: String?) {
+
+    }
+
+    override fun setLinks(links: List<*>?) {
+        // Links are handed to the binder as actions.
+        actionBinder.bindActions(links)
+    }
+
+    override fun setDecoration(decoration: ActionItem?) {
+    }
+
+    override fun setChips(chips: ArrayList<*>?) {
+    }
+
+    override fun setRibbons(ribbons: ArrayList<*>?) {
+    }
+}

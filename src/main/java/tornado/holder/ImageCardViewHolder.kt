@@ -1,0 +1,191 @@
+package tornado.holder
+
+import android.graphics.drawable.ColorDrawable
+import android.graphics.drawable.Drawable
+import android.graphics.drawable.LayerDrawable
+import android.net.Uri
+import android.view.View
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+import app.view.draw.DrawForegroundListener
+import app.view.draw.setDrawableOrHide
+import com.obnomex.tornado.R
+import com.obnomex.tornado.template.TornadoImageDimensionRatio
+import com.obnomex.tornado.widget.ForegroundImageView
+import com.obnomex.tornado.widget.ObservableImageView
+import image.loadInto
+import label.bindLabels
+import app.tornado2.ActionItem
+import app.tornado2.Template
+import textview.setTextOrHide
+import app.account.storage.gradientFactory
+import app.account.storage.imagePlaceholderColor
+import app.account.storage.resolveDimensionAttribute
+
+/**
+ * Card template that fills an image card. Calls for parts this layout lacks are accepted and
+ * ignored.
+ */
+class ImageCardViewHolder(override val view: View) : Template, DrawForegroundListener {
+    val mainImage: ObservableImageView = view.findViewById(R.id.imageView_main)
+    val overlayImage: ForegroundImageView = view.findViewById(R.id.imageView_overlay)
+    val logoImage: ImageView = view.findViewById(R.id.imageView_logo)
+    val badgeImage: ImageView = view.findViewById(R.id.card_image_badge)
+    val labelContainer: LinearLayout = view.findViewById(R.id.labels_container)
+
+    val subtitleView: TextView = view.findViewById(R.id.textView_subtitle)
+    val titleView: TextView = view.findViewById(R.id.textView_title)
+
+    /**
+     * Resolved once from the theme at construction and reused for every label binding.
+     */
+    val strokeWidth: Float = view.context.theme.resolveDimensionAttribute(R.attr.tornado_card_view_metadata_stroke_width)
+
+    init {
+        mainImage.setListener(this)
+
+        // Two gradients at 0 and 270 degrees, both at 0.5. LayerDrawable draws them in array
+        // order, so the second lies on top.
+        val stack = arrayOf<Drawable>(
+            overlayImage.gradientFactory().create(0.0f, 0.5f),
+            overlayImage.gradientFactory().create(270.0f, 0.5f),
+        )
+        overlayImage.foreground = LayerDrawable(stack)
+    }
+
+    /**
+     * Set directly, so the title view keeps its visibility even when text is null.
+     */
+    override fun setTitleText(text: String?) {
+        titleView.text = text
+    }
+
+    override fun setSubtitle(text: String?) {
+        subtitleView.setTextOrHide(text)
+    }
+
+    override fun setBadgeText(text: String?) {
+    }
+
+    override fun setSubtitleText(text: String?) {
+    }
+
+    override fun setStartImage(drawable: Drawable?, contentDesc: String?) {
+        // The start image goes to the logo view, while the end image goes to the badge view.
+        logoImage.setDrawableOrHide(drawable, contentDesc)
+    }
+
+    override fun setAccessibilityText(text: String?) {
+    }
+
+    override fun setChips(chips: ArrayList<*>?) {
+    }
+
+    override fun setRibbons(ribbons: ArrayList<*>?) {
+    }
+
+    /**
+     * The backdrop goes to the main image, while loadImage targets the overlay image.
+     */
+    override fun setBackdrop(uri: Uri?, contentDesc: String?) {
+        mainImage.loadInto(uri, contentDesc)
+    }
+
+    override fun setBannerImage(uri: Uri?, accessibilityText: String?) {
+    }
+
+    override fun setLabels(labels: List<*>?) {
+        labelContainer.bindLabels(labels, strokeWidth)
+    }
+
+    override fun setLinks(links: List<*>?) {
+    }
+
+    override fun setCaption(text: String?) {
+    }
+
+    override fun setGenres(genres: List<*>?) {
+    }
+
+    override fun loadImage(imageUri: Uri?, accessibilityText: String?) {
+        // The placeholder colour is read from the theme on every call, and a new drawable is made
+        // each time.
+        val placeholder = ColorDrawable(view.context.theme.imagePlaceholderColor())
+        overlayImage.loadInto(imageUri, accessibilityText, placeholder)
+    }
+
+    /**
+     * No fixed image ratio is imposed.
+     */
+    override fun getImageRatio(): TornadoImageDimensionRatio? {
+        return null
+    }
+
+    override fun setBackground(background: Drawable?, contentDesc: String?) {
+    }
+
+    override fun setEndImage(logo: Drawable?, contentDesc: String?) {
+        badgeImage.setDrawableOrHide(logo, contentDesc)
+    }
+
+    override fun setIcon(icon: Drawable?, contentDesc: String?) {
+    }
+
+    override fun setDecoration(decoration: ActionItem?) {
+    }
+
+    override fun bindAction(action: ActionItem?) {
+    }
+
+    override fun setSecondaryAction(action: ActionItem?, index: Int) {
+    }
+
+    override fun setMetadataList(metadata: List<*>?) {
+    }
+
+    override fun setIndex(index: Int?) {
+    }
+
+    override fun setProgress(progress: Int, max: Int, startText: String?, endText: String?) {
+    }
+
+    override fun resetProgressColor() {
+    }
+
+    override fun onStateChanged(state: ActionItem.State?, index: Int) {
+    }
+
+    override fun setClickAction(action: (() -> Unit)?) {
+    }
+
+    override fun setLongClickAction(action: (() -> Unit)?) {
+    }
+
+    override fun setFocusAction(action: (() -> Unit)?) {
+    }
+
+    override fun setSecondaryClickAction(action: (() -> Unit)?) {
+    }
+
+    override fun setFocusListener(listener: Function1<*, *>?) {
+    }
+
+    override fun setActionStyle(style: Function1<*, *>?) {
+    }
+
+    override fun setExtras(extras: Map<*, *>?) {
+    }
+
+    override fun onDetached() {
+    }
+
+    override fun setExtraTitleText(text: String?) {
+
+    }
+
+    /**
+     * This card binds no secondary actions, so it reports no action keys.
+     */
+    override fun getActionKeys(): List<Int> = emptyList()
+}

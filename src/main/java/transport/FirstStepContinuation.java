@@ -1,0 +1,26 @@
+package transport;
+
+import app.archive.ReadWriteMode;
+
+public final class FirstStepContinuation extends Ys.c_2 {
+    public HttpTransport L$0;
+    public ReadWriteMode L$1;
+    public bv.b L$2;
+    public final HttpTransport owner;
+    public int label;
+    public Object result;
+
+    public FirstStepContinuation(HttpTransport httpTransport, Ys.c_2 continuation) {
+        super(continuation);
+        this.owner = httpTransport;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Setting the sign bit of label flags a resumption. sendRequest then re-enters with this
+        // continuation and a null first argument.
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.sendRequest(null, this);
+    }
+}

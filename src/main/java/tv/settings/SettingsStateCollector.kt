@@ -1,0 +1,9 @@
+package tv.settings
+
+import com.obnomex.shared.tv.feature.grid.SettingsFragment
+import com.obnomex.shared.tv.feature.grid.SettingsStateFlowCollector
+
+private suspend fun SettingsFragment.collectSettingsState() {
+    // Suspends until collection ends or the coroutine is cancelled.
+    viewModel.state.collect(SettingsStateFlowCollector(this))
+}

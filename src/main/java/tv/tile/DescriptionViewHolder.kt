@@ -1,0 +1,205 @@
+package tv.tile
+
+import android.graphics.drawable.ColorDrawable
+import android.graphics.drawable.Drawable
+import android.net.Uri
+import android.util.TypedValue
+import android.view.View
+import android.widget.ImageView
+import android.widget.ScrollView
+import android.widget.TextView
+import app.common.R
+import com.obnomex.tornado.template.TornadoImageDimensionRatio
+import com.obnomex.tornado.widget.ForegroundImageView
+import com.obnomex.tornado.widget.ObservableImageView
+import helper.TemplateHelper
+import app.view.draw.ImageBinder
+import app.image5.ImageViews
+import app.links.LayoutListener
+import app.links.ScrollListener
+import app.tornado2.ActionItem
+import app.tornado2.Template
+import text.TextViews
+import app.common.ThemeUtils
+
+/**
+ * Template for a description panel with a scrollable text and fades that show where more text lies
+ * above or below. Most setters are empty.
+ */
+class DescriptionViewHolder(private val view: View) : Template {
+
+    private val previewImage = view.findViewById<ObservableImageView>(R.id.previewImage)
+    private val foreground = view.findViewById<ForegroundImageView>(R.id.descriptionBackdrop)
+    private val title = view.findViewById<TextView>(R.id.descriptionTitle)
+    private val thumbnail = view.findViewById<ImageView>(R.id.descriptionThumbnail)
+
+    private val topFade = view.findViewById<ImageView>(R.id.topFade)
+    private val bottomFade = view.findViewById<ImageView>(R.id.bottomFade)
+    private val scrollView = view.findViewById<ScrollView>(R.id.scrollView)
+    private val description = view.findViewById<TextView>(R.id.descriptionText)
+
+    init {
+        val foregroundColor = R.attr.lbDimmerLowColor
+        // The theme's dimmer color is drawn as a foreground over the backdrop, so it stays on top
+        // of any image loaded later.
+        foreground.foreground = ColorDrawable(ThemeUtils.resolveColor(view.context.theme, foregroundColor, TypedValue()))
+
+        // Listeners
+        scrollView.viewTreeObserver.apply {
+            // These observers belong to the whole view tree, so they fire on any scroll or layout
+            // pass in the window, not only this scroll view's. Listening for layout as well as
+            // scroll catches changes in text length that happen without scrolling.
+            addOnScrollChangedListener(ScrollListener(this@DescriptionViewHolder, 1))
+            addOnGlobalLayoutListener(LayoutListener(this@DescriptionViewHolder, 1))
+        }
+    }
+
+    override fun bindState(onClickListener: Function1<ActionItem.State, Unit>) {
+
+    }
+
+    override fun bindItem(item: ActionItem, position: Int) {
+    }
+
+    override fun bindPrimaryAction(action: ActionItem) {
+    }
+
+    override fun setImage(uri: Uri, caption: String) {
+        ImageViews.loadInto(previewImage, uri, caption, null, 12)
+    }
+
+    override fun setBackgroundImage(uri: Uri, caption: String) {
+        ImageViews.loadInto(foreground, uri, caption, null, 12)
+    }
+
+    override fun setPreviewImage(uri: Uri, caption: String) {
+    }
+
+    override fun setRecommendations(player: List<Pair<Uri, String>>) {
+    }
+
+    override fun setSubtitle(string: String) {
+    }
+
+    override fun setLogo(uri: Drawable, caption: String) {
+    }
+
+    override fun setThumbnail(uri: Drawable, caption: String) {
+        ImageBinder.bindDrawable(thumbnail, uri, caption)
+    }
+
+    override fun setCaption(caption: String) {
+    }
+
+    override fun setDescriptionText(string: String) {
+        TextViews.setTextOrHide(description, string)
+    }
+
+    override fun setLabels(labels: List<ActionItem.BackgroundImage>) {
+    }
+
+    override fun setLabel(string: String) {
+    }
+
+    override fun setTitleText(string: String) {
+        TextViews.setTextOrHide(title, string)
+    }
+
+    override fun setExtraTitleText(string: String) {
+    }
+
+    override fun setHeadline(string: String) {
+    }
+
+    override fun getImageRatio(): TornadoImageDimensionRatio? {
+        return null
+    }
+
+    override fun setProgress(ms: Int, ms1: Int, string: String, string1: String) {
+    }
+
+    override fun resetProgressColor() {
+    }
+
+    override fun setChips(chips: ArrayList<ActionItem.Genre>) {
+    }
+
+    override fun setGenres(genres: List<template.Genre>) = Unit
+
+    override fun setMetadata(iterable: List<ActionItem.TextWithIcon>) {
+    }
+
+    override fun setTagList(tags: ArrayList<ActionItem.Tag>) {
+    }
+
+    override fun getVisibleItems(): List<Int> {
+        // This template has no secondary items.
+        return emptyList()
+    }
+
+    override fun setState(onStateChanged: Function1<ActionItem.State?, Unit?>) {
+    }
+
+    override fun setIcon(logo: Drawable, label: String) {
+    }
+
+    override fun setAction(onLaunchClick: Function0<Unit?>) {
+    }
+
+    override fun setOnClickAction(onClickAction: Function0<Unit?>) {
+    }
+
+    override fun setOnSecondaryClickAction(onSelectVariant: Function0<Unit?>) {
+    }
+
+    override fun setHeroAction(onTabSelected: Function0<Unit?>) {
+    }
+
+    override fun setBackground(uri: Drawable, caption: String) {
+    }
+
+    override fun setRank(position: Int?) {
+    }
+
+    override fun setExtras(nonPlayerActionController: Map<Int, Drawable>) {
+    }
+
+    override fun getView(): View {
+        return view
+    }
+
+    override fun clear() {
+        TemplateHelper.configureView(this)
+    }
+
+    override fun setBadge(metadata: ActionItem.Download, position: Int) {
+    }
+
+    override fun setItem(data: ActionItem) {
+    }
+
+    /**
+     * Nothing is posted by this holder, so there is nothing to cancel.
+     */
+    override fun cancelPending() {
+
+    }
+
+    // Shows the fades only where the scroll view has content beyond its visible area.
+    fun updateScrollIndicators() {
+        // Any scroll offset means some content is hidden above. INVISIBLE keeps the fade's space,
+        // so toggling it never shifts the layout.
+        val hasTopOverflow = scrollView.scrollY != 0
+        topFade.visibility = if (hasTopOverflow) View.VISIBLE else View.INVISIBLE
+        val hasBottomOverflow = scrollView.canScrollVertically(1)
+        // Both checks must pass. Example: height 400, padding 16 and 16, child 380 gives 412,
+        // which is more than 400, so the fade shows. With no child the result is null and compares
+        // false.
+        val hasMore = hasBottomOverflow && scrollView.getChildAt(0)?.let { child ->
+            scrollView.height < child.height + scrollView.paddingTop + scrollView.paddingBottom
+        } == true
+        bottomFade.visibility = if (hasMore) View.VISIBLE else View.INVISIBLE
+    }
+
+
+}

@@ -1,0 +1,233 @@
+package tv.tile
+
+import android.graphics.drawable.ColorDrawable
+import android.graphics.drawable.Drawable
+import android.graphics.drawable.LayerDrawable
+import android.net.Uri
+import android.view.View
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+import app.common.R
+import ui.callaction.CallToActionBinding
+import ui.callaction.SecondaryActionBinder
+import chip.ChipBinder
+import com.obnomex.tornado.atom.HorizontalProgressBar
+import com.obnomex.tornado.compose.molecule.calltoaction.CallToActionView
+import com.obnomex.tornado.template.TornadoImageDimensionRatio
+import com.obnomex.tornado.tv.actionbinder.ActionDescriptionFactory
+import com.obnomex.tornado.widget.ForegroundImageView
+import com.obnomex.tornado.widget.ObservableImageView
+import app.dispatch.DispatchTask
+import helper.TemplateHelper
+import app.view.draw.ImageBinder
+import app.image5.ImageViews
+import app.tornado2.ActionItem
+import app.tornado2.Template
+import text.TextViews
+import util.CommonUtils
+import util.ProgressBars
+import app.common.ThemeUtils
+
+/**
+ * Tile template that fills its views from an ActionItem. Setters for content this layout has no
+ * view for are left empty, so calling them has no effect.
+ */
+class TileViewHolder(
+    private val view: View,
+    actionDescriptionFactory: ActionDescriptionFactory,
+) : Template {
+    private val foreground = view.findViewById<ForegroundImageView>(R.id.backdrop)
+    private val image = view.findViewById<ObservableImageView>(R.id.image)
+    private val container = view.findViewById<LinearLayout>(R.id.container)
+    private val dimension = ThemeUtils.resolveDimension(view.context.theme, R.attr.gridTile2Padding)
+
+    private val title = view.findViewById<TextView>(R.id.title)
+    private val extraTitle = view.findViewById<TextView>(R.id.extraTitle)
+    private val subtitle = view.findViewById<TextView>(R.id.subtitle)
+    private val description = view.findViewById<TextView>(R.id.description)
+    private val iconImage = view.findViewById<ImageView>(R.id.icon)
+    private val thumbnailImage = view.findViewById<ImageView>(R.id.thumbnail)
+
+    private val primaryAction = view.findViewById<CallToActionView>(R.id.primary_action)
+    private val secondaryAction = view.findViewById<CallToActionView>(R.id.secondary_action)
+    private val tertiaryAction = view.findViewById<CallToActionView>(R.id.tertiary_action)
+
+    private val progressBar = view.findViewById<HorizontalProgressBar>(R.id.secondary_progress_bar)
+    /**
+     * The two secondary bindings are keyed 0 and 1, and getVisibleItems reports the presenter's
+     * keys. All three bindings share the same action description context.
+     */
+    private val presenter = SecondaryActionBinder(
+        primaryActionBinding = CallToActionBinding(
+            view = primaryAction,
+            actionContext = actionDescriptionFactory.a,
+        ),
+        secondaryActionBinding = mapOf(
+            0 to CallToActionBinding(
+                view = secondaryAction,
+                actionContext = actionDescriptionFactory.a,
+            ),
+            1 to CallToActionBinding(
+                view = view.findViewById(R.id.extra_action),
+                actionContext = actionDescriptionFactory.a,
+            )
+        ),
+    )
+
+    /**
+     * Posted in init and removed in cancelPending. Both calls must use this same instance for the
+     * removal to match.
+     */
+    private val revealTask = DispatchTask(this, 11)
+
+    init {
+        // Two theme gradients go over the backdrop. LayerDrawable draws its layers in array order,
+        // so the second one is painted above the first.
+        val imageForegroundColorFilter = CommonUtils.getThemeWrapper(foreground).createGradient(0f, 0.75f)
+        val textForegroundColorFilter = CommonUtils.getThemeWrapper(foreground).createGradient(270f, 0.25f)
+
+        foreground.foreground = LayerDrawable(arrayOf(imageForegroundColorFilter, textForegroundColorFilter))
+
+        // Posting defers the task until the view's message queue runs it, after the constructor
+        // has returned.
+        primaryAction.post(revealTask)
+    }
+
+    override fun bindState(onClickListener: Function1<ActionItem.State, Unit>) {
+        presenter.setOnClickListeners(onClickListener)
+    }
+
+    override fun bindItem(item: ActionItem, position: Int) {
+        presenter.bindSecondaryAction(item, position)
+    }
+
+    override fun bindPrimaryAction(action: ActionItem) {
+        presenter.primaryAction?.let {
+            SecondaryActionBinder.bindAction(action, it)
+        }
+    }
+
+    override fun setImage(uri: Uri, caption: String) {
+        ImageViews.loadInto(image, uri, caption, null, 12)
+    }
+
+    override fun setBackgroundImage(uri: Uri, caption: String) {
+        val foregroundColor =  ThemeUtils.resolvePlaceholderColor(view.context.theme)
+        // The theme placeholder color shows in the backdrop until the image loads.
+        ImageViews.loadInto(foreground, uri, caption, ColorDrawable(foregroundColor), 8)
+    }
+
+    override fun setPreviewImage(uri: Uri, caption: String) {}
+
+    override fun setRecommendations(player: List<Pair<Uri, String>>) {}
+
+    override fun setSubtitle(string: String) {
+        TextViews.setTextOrHide(subtitle, string)
+    }
+
+    override fun setLogo(uri: Drawable, caption: String) {
+        ImageBinder.bindDrawable(iconImage, uri, caption)
+    }
+
+    override fun setThumbnail(uri: Drawable, caption: String) {
+        ImageBinder.bindDrawable(thumbnailImage, uri, caption)
+    }
+
+    override fun setCaption(caption: String) {}
+
+    override fun setDescriptionText(string: String) {
+        TextViews.setTextOrHide(description, string)
+    }
+
+    override fun setLabels(labels: List<ActionItem.BackgroundImage>) {}
+
+    override fun setLabel(string: String) {}
+
+    override fun setTitleText(string: String) {
+        TextViews.setTextOrHide(title, string)
+    }
+
+    override fun setExtraTitleText(string: String) {
+        TextViews.setTextOrHide(extraTitle, string)
+    }
+
+    override fun setHeadline(string: String) {}
+
+    override fun getImageRatio(): TornadoImageDimensionRatio? {
+        return null
+    }
+
+    /**
+     * The bar is updated first so that it already holds the new values when it becomes visible. A
+     * value of zero or less hides it with GONE, which frees its layout space.
+     */
+    override fun setProgress(ms: Int, ms1: Int, string: String, string1: String) {
+        ProgressBars.updateProgress(progressBar, ms, ms1)
+        progressBar.visibility = if (ms > 0) View.VISIBLE else View.GONE
+    }
+
+    override fun resetProgressColor() {
+        progressBar.setProgressColor(null)
+    }
+
+    override fun setChips(chips: ArrayList<ActionItem.Genre>) {}
+
+    override fun setGenres(genres: List<template.Genre>) {
+        ChipBinder.bindChips(container, genres, dimension)
+    }
+
+    override fun setMetadata(iterable: List<ActionItem.TextWithIcon>) {
+        presenter.bindActions(iterable)
+    }
+
+    override fun setTagList(tags: ArrayList<ActionItem.Tag>) {}
+
+    override fun getVisibleItems(): List<Int> {
+        return presenter.secondaryActions.keys.toList()
+    }
+
+    override fun setState(onStateChanged: Function1<ActionItem.State?, Unit?>) {}
+
+    override fun setIcon(logo: Drawable, label: String) {}
+
+    override fun setAction(onLaunchClick: Function0<Unit?>) {}
+
+    override fun setOnClickAction(onClickAction: Function0<Unit?>) {
+        // If the presenter has no primary action, no listener is set and the click is not handled
+        // here.
+        presenter.primaryAction?.callToActionView?.setOnClickListener(CommonUtils.wrapAsHandler(onClickAction))
+    }
+
+    override fun setOnSecondaryClickAction(onSelectVariant: Function0<Unit?>) {
+        val handlerListener = CommonUtils.wrapAsHandler(onSelectVariant)
+        // The secondary click is attached to the tertiary view, not to secondaryAction.
+        tertiaryAction.setOnClickListener(handlerListener)
+    }
+
+    override fun setHeroAction(onTabSelected: Function0<Unit?>) {}
+
+    override fun setBackground(uri: Drawable, caption: String) {}
+
+    override fun setRank(position: Int?) {}
+
+    override fun setExtras(nonPlayerActionController: Map<Int, Drawable>) {}
+
+    override fun getView(): View {
+        return view
+    }
+
+    override fun clear() {
+        TemplateHelper.configureView(this)
+    }
+
+    override fun setBadge(metadata: ActionItem.Download, position: Int) {}
+
+    override fun setItem(data: ActionItem) {}
+
+    override fun cancelPending() {
+        // This keeps the task posted in init from running after the holder has been unbound.
+        // Removing a task that has already run does nothing.
+        primaryAction.removeCallbacks(revealTask)
+    }
+}

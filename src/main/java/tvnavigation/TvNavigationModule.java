@@ -1,0 +1,24 @@
+package tvnavigation;
+
+import com.obnomex.component.navigation.presentation.NoLoadedAppDestinationPlugin;
+import com.obnomex.shared.tv.feature.layout.presentation.TvAndroidDestinationFactory;
+import com.obnomex.shared.tv.feature.layout.presentation.TvAndroidLoadedAppDestinationProvider;
+
+import destinations.LoadedAppDestinationFactory;
+import app.navigation3.LoadedAppDestinationPlugin;
+import app.navigation3.LoadedAppDestinationProvider;
+
+import toothpick.config.Module;
+
+/**
+ * Navigation bindings for TV.
+ */
+public final class TvNavigationModule extends Module {
+    public TvNavigationModule() {
+        bind(LoadedAppDestinationPlugin.class).to(NoLoadedAppDestinationPlugin.class);
+        // Only the factory is a singleton. Without .singleton(), Toothpick gives the plugin and
+        // provider bindings a new instance per injection.
+        bind(LoadedAppDestinationFactory.class).to(TvAndroidDestinationFactory.class).singleton();
+        bind(LoadedAppDestinationProvider.class).to(TvAndroidLoadedAppDestinationProvider.class);
+    }
+}

@@ -1,0 +1,10 @@
+package types;
+
+/**
+ * Turns one TypeRequest into a TypeResult.
+ */
+public interface TypeMapper {
+    TypeResult transform(TypeRequest typeRequest);
+
+    boolean isTrivial();
+}

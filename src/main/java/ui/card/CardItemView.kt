@@ -1,0 +1,218 @@
+package ui.card
+
+import android.graphics.drawable.ColorDrawable
+import android.graphics.drawable.Drawable
+import android.net.Uri
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.core.view.isInvisible
+import androidx.core.view.isVisible
+import badge.setAltDrawableOrHide
+import com.obnomex.tornado.atom.HorizontalProgressBar
+import com.obnomex.tornado.molecule.BadgeView
+import com.obnomex.tornado.template.TornadoImageDimensionRatio
+import com.obnomex.tornado.widget.ForegroundImageView
+import extensions.resolvePlaceholderColor
+import extensions.setProgressAnimated
+import extensions.wrapAsHandler
+import player.ui.FocusChangeListener
+import imageloader.loadImage
+import app.image5.ImageViews
+import model.Action
+import model.Shape
+import template.ItemState
+import app.tornado2.Template
+import text.setTextOrHide
+import app.zoom.ZoomAnimator
+
+/**
+ * Binds Template data onto a card view. showLeftImage gates the icon, and showOverlayImage gates
+ * the label, the overlay image and the footer that depends on them.
+ */
+class CardItemView(
+    private val view: View,
+    private val showLeftImage: Boolean,
+    private val showOverlayImage: Boolean
+) : Template {
+    override fun getView(): View = view
+
+    override fun setTitleText(text: String?) {
+        titleText.setTextOrHide(text)
+    }
+
+    override fun setExtraTitleText(text: String?) {
+        extraTitleText.setTextOrHide(text)
+    }
+
+    override fun setSubtitleText(text: String?) {
+        subtitleText.setTextOrHide(text)
+    }
+
+    override fun setMessageText(text: String?) {
+        messageText.setTextOrHide(text)
+    }
+
+    override fun setCaptionText(text: String?) {
+        captionText.setTextOrHide(text)
+    }
+
+    override fun setLabelText(text: String?) {
+        // Without the overlay, the label and footer are never touched, so they keep whatever state
+        // the layout gives them.
+        if (!showOverlayImage) return
+        labelText.setTextOrHide(text)
+        // The footer depends on both the label and the overlay, so it is recomputed after either
+        // one changes.
+        updateFooterVisibility()
+    }
+
+    override fun setBadge(drawable: Drawable?, contentDescription: String?) {
+        badgeView.setAltDrawableOrHide(drawable, contentDescription)
+    }
+
+    override fun setLogoImage(drawable: Drawable?, contentDescription: String?) {
+        ImageViews.loadInto(logoImage, drawable, contentDescription)
+    }
+
+    override fun setIconImage(drawable: Drawable?, contentDescription: String?) {
+        // When the left image is off, the icon keeps its layout state and the drawable is dropped.
+        if (!showLeftImage) return
+        ImageViews.loadInto(iconImage, drawable, contentDescription)
+    }
+
+    override fun setOverlayImage(drawable: Drawable?, contentDescription: String?) {
+        if (!showOverlayImage) return
+        ImageViews.loadInto(overlayImage, drawable, contentDescription)
+        updateFooterVisibility()
+    }
+
+    override fun setImage(uri: Uri?, contentDescription: String?) {
+        val theme = view.context.theme
+        val placeholderColor = theme.resolvePlaceholderColor()
+        val placeholder = ColorDrawable(placeholderColor)
+        imageView.loadImage(uri, contentDescription, placeholder)
+    }
+
+    override fun setMeasurements(list: ArrayList<*>?) {
+    }
+
+    override fun setSecondaryItemState(state: ItemState?) {
+    }
+
+    override fun setAccentColor(color: Int?) {
+    }
+
+    override fun setImageShape(shape: Shape?) {
+    }
+
+    override fun getImageDimensionRatio(): TornadoImageDimensionRatio? = null
+
+    override fun resetProgressColor() {
+        progressBar.setProgressColor(null)
+    }
+
+    /**
+     * Example: progression 30 of duration 120 shows the bar with secondary progress 120.
+     * Progression 0 or below hides it.
+     */
+    override fun setProgress(progressionInSeconds: Int, durationInSeconds: Int, colorPrimary: String?, colorSecondary: String?) {
+        progressBar.setProgressAnimated(progressionInSeconds, durationInSeconds)
+        progressBar.secondaryProgress = durationInSeconds
+        // Invisible, not gone, so the bar keeps its space and the card height does not change.
+        progressBar.isInvisible = progressionInSeconds <= 0
+    }
+
+    override fun setBackgroundImage(uri: Uri?, contentDescription: String?) {
+    }
+
+    override fun updateItemState(state: ItemState?, percent: Int) {
+        // No op
+    }
+
+    override fun setClickAction(clickListener: Action?) {
+        view.setOnClickListener(clickListener.wrapAsHandler())
+    }
+
+    override fun setLongClickAction(longClickListener: Action?) {
+    }
+
+    override fun reset() {
+    }
+
+    override fun setSecondaryAction(action: Action?) {
+    }
+
+    override fun setStateVariant(variant: ItemState.Variant?, position: Int) {
+    }
+
+    override fun setPrimaryItems(list: List<*>?) = Unit
+
+    override fun setSecondaryItems(list: List<*>?) {
+    }
+
+    override fun setShape(shape: Shape?) {
+    }
+
+    override fun setExtraItems(list: List<*>?) {
+    }
+
+    override fun getItems(): List<*> = emptyList<Any>()
+
+    override fun setAttributes(map: Map<*, *>?) {
+    }
+
+    override fun setItemState(state: ItemState?) {
+    }
+
+    override fun setDetails(list: ArrayList<*>?) {
+    }
+
+    override fun setDescriptionText(text: String?) {
+    }
+
+    override fun setPosterImage(uri: Uri?, contentDescription: String?) {
+    }
+
+    override fun setTagItems(list: List<*>?) {
+    }
+
+    // The footer is shown only while it has a visible label or an overlay image
+    private fun updateFooterVisibility() {
+        // This reads the visibility left by setTextOrHide, so it must run after the label text is
+        // set.
+        val labelTextVisible = labelText.visibility == View.VISIBLE
+        // Drawable presence is checked, not visibility, so a loaded overlay counts even if the
+        // view is hidden.
+        val overlayImagePresent = overlayImage.drawable != null
+        footerView.isVisible = labelTextVisible || overlayImagePresent
+    }
+
+    private val imageView: ForegroundImageView = view.findViewById(2131428178)
+    private val badgeView: BadgeView = view.findViewById(2131427507)
+    private val logoImage: ImageView = view.findViewById(2131428175)
+    private val iconImage: ImageView = view.findViewById(2131428176)
+    private val overlayImage: ImageView = view.findViewById(2131428177)
+    private val progressBar: HorizontalProgressBar = view.findViewById(2131428525)
+    private val titleText: TextView = view.findViewById(2131428953)
+    private val extraTitleText: TextView = view.findViewById(2131428951)
+    private val subtitleText: TextView = view.findViewById(2131428952)
+    private val messageText: TextView = view.findViewById(2131428948)
+    private val captionText: TextView = view.findViewById(2131428949)
+    private val labelText: TextView = view.findViewById(2131428950)
+    private val focusView: View = view.findViewById(2131429105)
+    /**
+     * Properties initialize in declaration order, so imageView and focusView must be declared
+     * above this line.
+     */
+    private val zoomAnimator = ZoomAnimator(imageView, focusView)
+    private val footerView: View = view.findViewById(2131429106)
+
+    /**
+     * This block is placed after the properties, so every view is resolved before the focus
+     * listener receives this.
+     */
+    init {
+        view.onFocusChangeListener = FocusChangeListener(this)
+    }
+}

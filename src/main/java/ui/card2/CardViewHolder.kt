@@ -1,0 +1,238 @@
+package ui.card2
+
+import android.graphics.drawable.Drawable
+import android.net.Uri
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.cardview.widget.CardView
+import com.obnomex.tornado.template.TornadoImageDimensionRatio
+import com.obnomex.tornado.widget.ForegroundImageView
+import imageloader.loadImage
+import imageview.showImage
+import s1.g_2
+import app.tornado2.ActionItem
+import app.tornado2.Template
+import textview.setTextOrHide
+import views.clickListenerOf
+import views.themeDrawable
+import app.zoom.ZoomAnimator
+
+/**
+ * Card template that wires only the poster, image, title, focus zoom and click action. Every other
+ * Template setter here is empty, so data passed to it is dropped.
+ */
+class CardViewHolder(val root: View) : Template {
+    override val view: View
+        get() = root
+
+    val foregroundImage: ForegroundImageView = root.findViewById(R.id.poster_image)
+
+    val focusView: View = root.findViewById(R.id.poster_grid_item_focused_view)
+
+    val image: ImageView
+
+    val title: TextView
+
+    val focusState: ZoomAnimator
+
+    init {
+        val cardView = root.findViewById<CardView>(R.id.card_view)
+        image = root.findViewById(R.id.image)
+        title = root.findViewById(R.id.title)
+        focusState = ZoomAnimator(focusView, cardView)
+        cardView.backgroundTintList = g_2.d(root.context, R.color.mobile_background_alt)
+        // The poster's foreground comes from the ic_loading_drawable theme attribute.
+        foregroundImage.foreground = root.context.themeDrawable(R.attr.ic_loading_drawable)
+        // Gaining focus calls animate(true) and losing it calls animate(false) on the zoom.
+        root.onFocusChangeListener = View.OnFocusChangeListener { _, hasFocus ->
+            focusState.animate(hasFocus)
+        }
+    }
+
+    override fun loadImage(
+        uri: Uri?,
+        key: String?,
+    ) {
+        // loadImage targets the poster view, while showImage below targets the separate image
+        // view.
+        foregroundImage.loadImage(uri, key)
+    }
+
+    override fun showImage(
+        drawable: Drawable?,
+        key: String?,
+    ) {
+        this.image.showImage(drawable, key)
+    }
+
+    override fun getImageRatio(): TornadoImageDimensionRatio? {
+        // Null: this card supplies no image ratio.
+        return null
+    }
+
+    override fun setImages(
+        images: ArrayList<*>?,
+    ) {
+        // do nothing
+    }
+
+    override fun setUri(
+        uri: Uri?,
+        key: String?,
+    ) {
+        // do nothing
+    }
+
+    override fun setImage(
+        drawable: Drawable?,
+        key: String?,
+    ) {
+        // do nothing
+    }
+
+    override fun setOnRequest(
+        onRequest: ((Any?) -> Unit)?,
+    ) {
+        // do nothing
+    }
+
+    override fun setTitleText(
+        text: String?,
+    ) {
+        title.setTextOrHide(text)
+    }
+
+    override fun setExtraTitleText(value: String?) {
+        // do nothing
+    }
+
+    override fun setSubtitle(datum: String?) {
+        // do nothing
+    }
+
+    override fun setDescription(
+        datum: String?,
+    ) {
+        // do nothing
+    }
+
+    override fun setCounter(first: Int, second: Int, left: String?, right: String?) {
+        // do nothing
+    }
+
+    override fun setClickAction(action: (() -> Unit)?) {
+        // Each call replaces the previous click listener on the root view.
+        root.setOnClickListener(clickListenerOf(action))
+    }
+
+    override fun setLongClickAction(action: (() -> Unit)?) {
+        // do nothing
+    }
+
+    override fun setSelectAction(action: (() -> Unit)?) {
+        // do nothing
+    }
+
+    override fun setHoverAction(action: (() -> Unit)?) {
+        super.setHoverAction(action)
+    }
+
+    override fun setOnScroll(onScroll: ((Float) -> Unit)?) {
+        // do nothing
+    }
+
+    /**
+     * Nothing is reset, so title, images and click listener keep their last values until rebound.
+     */
+    override fun reset() {
+        // do nothing
+    }
+
+    override fun clear() {
+        // Only the Template default runs; the card adds no clearing of its own.
+        super.clear()
+    }
+
+    override fun setIndex(index: Int?) {
+        // do nothing
+    }
+
+    override fun setLabel(label: String?) {
+        // do nothing
+    }
+
+    override fun setLogoUri(uri: Uri?, key: String?) {
+        // do nothing
+    }
+
+    override fun setBadgeText(text: String?) {
+        // do nothing
+    }
+
+    override fun clearBadge() {
+        // do nothing
+    }
+
+    override fun getBadges(): List<*> {
+        // Always empty, and setBadges ignores its input, so badges set here are never read back.
+        return emptyList<Any?>()
+    }
+
+    override fun setBadges(list: List<*>?) {
+    }
+
+    override fun setTags(tags: List<String?>?) {
+        // do nothing
+    }
+
+    override fun setMetadata(map: Map<*, *>?) {
+        // do nothing
+    }
+
+    override fun setActions(actions: List<*>?) {
+        // do nothing
+    }
+
+    override fun setButtons(buttons: List<*>?) {
+        // do nothing
+    }
+
+    override fun items(items: ArrayList<*>?) {
+        // do nothing
+    }
+
+    override fun setPlayable(item: ActionItem?) {
+        // do nothing
+    }
+
+    override fun onDownloadStatusChanged(
+        download: ActionItem.Download?,
+        index: Int,
+    ) {
+        // do nothing
+    }
+
+    override fun setBackgroundImage(
+        drawable: Drawable?,
+        key: String?,
+    ) {
+        // do nothing
+    }
+
+    override fun setBanner(value: Drawable?, key: String?) {
+        // do nothing
+    }
+
+    override fun setSecondaryAction(item: ActionItem?) {
+        // do nothing
+    }
+
+    override fun setAction(item: ActionItem?, index: Int) {
+        // do nothing
+    }
+
+    override fun setCaption(text: String?) {
+        // do nothing
+    }
+}

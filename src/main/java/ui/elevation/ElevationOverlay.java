@@ -1,0 +1,57 @@
+package ui.elevation;
+
+import android.content.Context;
+import android.graphics.Color;
+
+import app.util.SharedUtils;
+
+import attrs.ThemeAttributes;
+
+import colorutil.ColorMath;
+
+public class ElevationOverlay {
+    /**
+     * Math.round(5.1) is 5. This is the alpha (5 of 255) applied to the accent tint.
+     */
+    public static final int ROUNDING_OFFSET = (int) Math.round(5.1000000000000005d);
+    public final int accentColor;
+    public final int overlayColor;
+    public final int surfaceColor;
+    public final float density;
+    public final boolean enabled;
+
+    public ElevationOverlay(Context context) {
+        // Missing theme attributes fall back to false or 0. That leaves the overlay off, or
+        // applies it without an accent.
+        this(ThemeAttributes.resolveBoolean(context, 2130969126, false), SharedUtils.resolveAttrOrDefault(context, 2130969125, 0), SharedUtils.resolveAttrOrDefault(context, 2130969124, 0), SharedUtils.resolveAttrOrDefault(context, 2130968939, 0), context.getResources().getDisplayMetrics().density);
+    }
+
+    public final int compositeWithElevation(float f, int i) {
+        // Only colours equal to the surface colour, once made opaque, are changed. All other
+        // colours are returned as they are.
+        if (this.enabled && ColorMath.setAlphaComponent(i, 255) == this.surfaceColor) {
+            float f2 = this.density;
+            // Overlay strength grows logarithmically with elevation, capped at 1
+            float min = (f2 <= 0.0f || f <= 0.0f) ? 0.0f : Math.min(((((float) Math.log1p(f / f2)) * 4.5f) + 2.0f) / 100.0f, 1.0f);
+            // Example: when elevation equals density, log1p(1) is about 0.693. That gives
+            // (0.693*4.5+2)/100, about 0.051.
+            int alpha = Color.alpha(i);
+            // The blend works on the opaque colour. The original alpha is put back at the end.
+            int blendColorWithAlpha = SharedUtils.blendColorWithAlpha(ColorMath.setAlphaComponent(i, 255), min, this.overlayColor);
+            // The accent is added only when some overlay was applied.
+            if (min > 0.0f && this.accentColor != 0) {
+                blendColorWithAlpha = ColorMath.compositeColors(ColorMath.setAlphaComponent(this.accentColor, ROUNDING_OFFSET), blendColorWithAlpha);
+            }
+            return ColorMath.setAlphaComponent(blendColorWithAlpha, alpha);
+        }
+        return i;
+    }
+
+    public ElevationOverlay(boolean z, int i, int i2, int i3, float f) {
+        this.enabled = z;
+        this.overlayColor = i;
+        this.accentColor = i2;
+        this.surfaceColor = i3;
+        this.density = f;
+    }
+}

@@ -1,0 +1,75 @@
+package ui.parentalcontrol
+
+import E.B_2
+import androidx.compose.foundation.layout.d_2
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.focus.a_2
+import app.atom.DrawableIcons
+import app.atom.StyledText
+import app.basicbutton.BasicButton
+import app.compose.helpers.ComposeHelpers
+import app.tornado.CallToActionLambda
+
+/**
+ * Each nullable input hides the part of the screen that needs it.
+ */
+class ParentalControlContent(
+    private val badgeCount: Int?,
+    private val style: ParentalControlInfoStyle,
+    private val message: String?,
+    private val action: (() -> Unit)?,
+    private val buttonText: String?,
+    private val focusRequester: FocusRequester,
+    private val iconUrl: String?,
+    private val contentDescription: String?
+) {
+
+    @Composable
+    public operator fun B_2.invoke() {
+        val it = style.iconStyle
+        // The badge icon is drawn only when a count is given, sized to the icon style's height.
+        if (badgeCount != null) {
+            DrawableIcons.themedIcon(
+                badgeCount,
+                null,
+                d_2.i(Modifier, it.height),
+                it.tint,
+                null
+            )
+        }
+        ComposeHelpers.styledContainer(
+            style.innerColumnStyle,
+            d_2.b(Modifier, 1.0f),
+            CallToActionLambda(
+                iconUrl,
+                style,
+                contentDescription,
+                2
+            )
+        )
+        // A null or empty message draws no description text.
+        if (!(message == null || message.length == 0)) {
+            StyledText(message, style.descriptionStyle, null)
+        }
+        // The button needs an action, text and a button style; if any is missing, it is not drawn
+        // and focus is never requested.
+        if (action != null && buttonText != null && style.buttonStyle != null) {
+            BasicButton(
+                buttonText,
+                action,
+                a_2.b(Modifier, focusRequester),
+                style.buttonStyle,
+                null,
+                null,
+                false,
+                null,
+                null
+            )
+            // Moves focus to the button once it is shown
+            LaunchedEffect(Unit, BlockLayout(focusRequester, null))
+        }
+    }
+}

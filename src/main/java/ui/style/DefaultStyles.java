@@ -1,0 +1,18 @@
+package ui.style;
+
+import layout.ArrangementSpec;
+import layout.Arrangement;
+
+import articles.Article;
+
+/**
+ * Holds no state; INSTANCE is the shared object for Article use.
+ */
+public final class DefaultStyles implements Article {
+    public static final DefaultStyles INSTANCE = new DefaultStyles();
+
+    static {
+        // Touches the default spacing so the arrangement class is initialised.
+        ArrangementSpec defaultContentSpacing = Arrangement.defaultSpec;
+    }
+}

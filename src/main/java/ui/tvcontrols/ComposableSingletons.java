@@ -1,0 +1,24 @@
+package ui.tvcontrols;
+
+import serializers.SerializerFactory;
+
+import lambda.ComposableLambda;
+
+/**
+ * Holds composable lambdas created once during class initialization and shared by every caller
+ * that reads these fields.
+ */
+public final class ComposableSingletons {
+    public static final ComposableLambda contentPrimary;
+    public static final ComposableLambda contentSecondary;
+    public static final ComposableSingletons INSTANCE = new ComposableSingletons();
+
+    static {
+        SerializerFactory render = new SerializerFactory(10);
+        contentPrimary = new ComposableLambda(81100007, false, render);
+        SerializerFactory render2 = new SerializerFactory(11);
+        contentSecondary = new ComposableLambda(-489105601, false, render2);
+        SerializerFactory render3 = new SerializerFactory(12);
+        new ComposableLambda(-1952406277, false, render3);
+    }
+}

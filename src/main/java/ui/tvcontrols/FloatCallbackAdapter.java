@@ -1,0 +1,25 @@
+package ui.tvcontrols;
+
+import lang.Unit;
+
+import functions.Function1;
+
+public final class FloatCallbackAdapter implements Function1 {
+    public final Function1 $callback;
+    public final float $value;
+
+    public FloatCallbackAdapter(Function1 $callback, float $value) {
+        this.$callback = $callback;
+        this.$value = $value;
+    }
+
+    @Override
+    public final Object invoke(Object p1) {
+        ((Number) p1).floatValue();
+        // The argument is cast but discarded; the callback always receives the value fixed when
+        // this adapter was built.
+        Float result = Float.valueOf(this.$value);
+        this.$callback.invoke(result);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,37 @@
+package ui.tvcontrols
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import app.atom.themedIcon
+import app.theme2.ColorStateUtils
+import app.ui.compose.IconButtonScope
+import app.view.draw.ImageBinder
+
+/**
+ * Sleep-timer icon: flag switches the drawable and the tint together, so both branches must stay
+ * paired.
+ */
+internal class IconButtonTimerIcon(private val flag: Boolean) :
+    @Composable
+    (IconButtonScope.(Composer?, Int) -> Unit) {
+    override fun invoke(scope: IconButtonScope, composer: Composer?, changed: Int) {
+        // The description is the same whether flag is true or false.
+        val description = ImageBinder.stringResource(R.string.sleep_timer)
+        val iconId = if (flag) {
+            R.drawable.ic_timerfocused
+        } else {
+            R.drawable.ic_timer
+        }
+        val tint = if (flag) {
+            ColorStateUtils.getLocalColors().current.secondary
+        } else {
+            ColorStateUtils.getLocalColors().current.primary
+        }
+        themedIcon(
+            iconId = iconId,
+            contentDescription = description,
+            tintColor = tint,
+        )
+    }
+
+}

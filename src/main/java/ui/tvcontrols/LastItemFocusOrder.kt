@@ -1,0 +1,20 @@
+package ui.tvcontrols
+
+import androidx.compose.ui.focus.FocusProperties
+import androidx.compose.ui.focus.FocusRequester
+import app.wrapper2.EntryList
+
+internal class LastItemFocusOrder(
+    private val index: Int,
+    private val items: EntryList
+) : FocusProperties.() -> Unit {
+    /**
+     * For an empty list lastIndex is -1, so no index matches.
+     */
+    override fun invoke(properties: FocusProperties) {
+        val lastIndex = items.size - 1
+        if (index == lastIndex) {
+            properties.c(FocusRequester.d)
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package ui.tvcontrols
+
+import androidx.compose.ui.focus.FocusProperties
+import androidx.compose.ui.focus.FocusRequester
+import app.wrapper2.EntryList
+
+internal class LastItemFocusOrderCopy(
+    private val index: Int,
+    private val items: EntryList
+) : FocusProperties.() -> Unit {
+
+    /**
+     * Same rule as LastItemFocusOrder: acts only when index equals size minus 1.
+     */
+    override fun invoke(properties: FocusProperties) {
+        val lastIndex = items.size - 1
+        if (index == lastIndex) {
+            properties.c(FocusRequester.d)
+        }
+    }
+}

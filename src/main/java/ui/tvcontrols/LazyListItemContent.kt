@@ -1,0 +1,50 @@
+package ui.tvcontrols
+
+import androidx.compose.foundation.layout.c
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.focusProperties
+import androidx.compose.ui.unit.dp
+import app.animation3.LazyListItemScope
+import app.callbacks.ItemCallback
+import app.components.ListDivider
+import app.playback2.Chapter2
+import app.theme2.ColorStateUtils
+import app.graphics2.Color3
+import app.helpers.ArrayUtils
+import app.ui.sleeptimer.SleepTimerItems
+import app.wrapper2.EntryList
+
+/**
+ * items and focusItems are the same list when built by LazyListItems; index must be valid in both.
+ */
+internal class LazyListItemContent(
+    private val items: List<Chapter2>,
+    private val focusItems: EntryList,
+    private val color: Long, private val onClick: ((Int) -> Unit)?,
+    private val enabled: Boolean
+) : (LazyListItemScope.(Int, Composer?, Int) -> Unit) {
+    override fun invoke(scope: LazyListItemScope, index: Int, composer: Composer?, changed: Int) {
+        val item = items[index]
+        // The focus lambda is remembered on index and list, and the click callback on onClick and
+        // item, so each is rebuilt only when its keys change.
+        SleepTimerItems.ChapterItem(
+            chapterModel = item,
+            color = color,
+            modifier = Modifier.c(48.dp)
+                .focusProperties(remember(index, focusItems) { LastItemFocusOrder(index, focusItems) }),
+            onClick = remember(onClick, item) { ItemCallback(1, onClick, item) },
+            enabled = enabled,
+            null,
+        )
+        // Divider between items, none after the last one
+        if (index < ArrayUtils.lastIndex(focusItems)) {
+            // With three items, dividers follow indices 0 and 1 only.
+            ListDivider(
+                color = Color3.copyWithAlpha(ColorStateUtils.getLocalColors().current.primary, 0.3F),
+                thickness = 1,
+            )
+        }
+    }
+}

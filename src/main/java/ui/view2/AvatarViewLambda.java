@@ -1,0 +1,71 @@
+package ui.view2;
+
+import Ss.M_2;
+
+import T.o_2;
+import T.q0_2;
+import T.q1_2;
+import T.q_2;
+import T.v_2;
+
+import app.avatar.AvatarComposablesKt;
+import app.avatar.AvatarState;
+
+import com.obnomex.tornado.molecule.AvatarView;
+
+import gt.n_2;
+
+/**
+ * One class with two behaviours. The one-argument constructor sets type 0; the two-argument one
+ * sets type 1 and ignores its int.
+ */
+public final class AvatarViewLambda implements n_2 {
+    // 0 renders the avatar content, 1 re-runs the view's composable on recomposition.
+    public final int type;
+    public final AvatarView view;
+
+    public AvatarViewLambda(AvatarView view) {
+        this.type = 0;
+        this.view = view;
+    }
+
+    @Override
+    public final Object invoke(Object composer, Object obj) {
+        int type = this.type;
+        M_2 unit = M_2.a;
+        AvatarView view = this.view;
+        switch (type) {
+            case 0: {
+                T.n_2 composable = (T.n_2) composer;
+                int changed = (Integer) obj;
+                int stable = AvatarView.$stable;
+                // (changed & 3) == 2 means bit 1 is set and bit 0 is clear; only then can the body
+                // return early.
+                if ((changed & 3) == 2) {
+                    o_2 composerImpl = (o_2) composable;
+                    if (composerImpl.D()) {
+                        composerImpl.T();
+                        return unit;
+                    }
+                }
+                q0_2 localProvider = q_2.a;
+                q1_2 state = v_2.o(view.stateScope, composable);
+                AvatarComposablesKt.AvatarContent(((AvatarState) state.getValue()).imageUri, ((AvatarState) state.getValue()).contentDescription, null, null, ((AvatarState) state.getValue()).foregroundIcon, view.getAvatarSelection(), ((AvatarState) state.getValue()).onClick, composable, 0);
+                return unit;
+            }
+            // Every type other than 0 lands here.
+            default: {
+                T.n_2 composable = (T.n_2) composer;
+                ((Integer) obj).intValue();
+                int stable = AvatarView.$stable;
+                view.b(v_2.O(1), composable);
+                return unit;
+            }
+        }
+    }
+
+    public AvatarViewLambda(AvatarView view, int i) {
+        this.type = 1;
+        this.view = view;
+    }
+}

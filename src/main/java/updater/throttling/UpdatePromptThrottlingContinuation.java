@@ -1,0 +1,27 @@
+package updater.throttling;
+
+import Ys.c_2;
+
+import com.obnomex.feature.updater.data.DefaultUpdatePromptThrottlingRepository;
+
+/**
+ * Resume state for isUpdatePromptThrottled; result keeps the value it was resumed with.
+ */
+public final class UpdatePromptThrottlingContinuation extends c_2 {
+    public Object result;
+    public int label;
+    public final /* synthetic */ DefaultUpdatePromptThrottlingRepository this$0;
+
+    public UpdatePromptThrottlingContinuation(DefaultUpdatePromptThrottlingRepository defaultUpdatePromptThrottlingRepository, c_2 continuation) {
+        super(continuation);
+        this.this$0 = defaultUpdatePromptThrottlingRepository;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Setting the sign bit marks this object as a resumption when it is passed back in.
+        this.label |= Integer.MIN_VALUE;
+        return this.this$0.isUpdatePromptThrottled(this);
+    }
+}

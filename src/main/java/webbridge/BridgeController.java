@@ -1,0 +1,6 @@
+package webbridge;
+
+import player.BridgeHostListener;
+
+public interface BridgeController extends BridgeHostListener {
+}

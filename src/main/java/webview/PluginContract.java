@@ -1,0 +1,9 @@
+package webview;
+
+import plugin.BridgeHostListener;
+
+/**
+ * Adds nothing beyond BridgeHostListener.
+ */
+public interface PluginContract extends BridgeHostListener {
+}
