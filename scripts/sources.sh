@@ -1,0 +1,11 @@
+#!/usr/bin/env bash
+# Copies src/main/java less the files listed in build-excluded.txt into the folder that the build compiles.
+# Usage: sources.sh BASEDIR OUTDIR   (run by exec-maven-plugin in generate-sources)
+set -euo pipefail
+base=$1 out=$2
+rm -rf "$out"
+mkdir -p "$out"
+cd "$base/src/main/java"
+find . -type f -printf '%P\n' | sort |
+  comm -23 - <(sed -e '/^#/d' -e '/^$/d' "$base/build-excluded.txt" | sort) |
+  tar -cf - -T - | tar -xf - -C "$out"
