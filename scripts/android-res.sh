@@ -88,10 +88,13 @@ for p in "${!rtxt[@]}"; do
       for (i = 1; i <= n; i++) printf "  public static final class %s {\n%s  }\n", order[i], body[order[i]]
       print "}" }' "$target/aar/R.txt" "${files[@]}" > "$f"
 done
+mapfile -t aar_rtxt < <(printf '%s' "${rtxt[@]}")
+package=$(grep -o 'package="[^"]*"' "$manifest" | head -1 | cut -d'"' -f2)
+python3 "$base/scripts/app-r.py" "$target/aar/R.txt" "$gen" "$package" "$base/src/main/java" "$base/stubs" -- "${aar_rtxt[@]}"
 
 cat > "$target/test-classes/com/android/tools/test_config.properties" <<PROPS
 android_merged_manifest=$manifest
 android_merged_assets=$base/src/main/assets
 android_resource_apk=$target/resources.ap_
-android_custom_package=$(grep -o 'package="[^"]*"' "$manifest" | head -1 | cut -d'"' -f2)
+android_custom_package=$package
 PROPS
