@@ -7,7 +7,8 @@ args = sys.argv[1:]
 merged, gen, own = args[0], args[1], args[2]
 sources, aars = args[3:args.index('--')], args[args.index('--') + 1:]
 types = 'anim|animator|array|attr|bool|color|dimen|drawable|font|fraction|id|integer|interpolator|layout|menu|mipmap|navigation|plurals|raw|string|style|styleable|transition|xml'
-use = re.compile(r'(?<![\w.])R\.(' + types + r')\.(\w+)')
+use = re.compile(r'(?<![\w])R\.(' + types + r')\.(\w+)')
+qualified = re.compile(r'(?<![\w.])((?:[a-z]\w*\.)+)R\.(?:' + types + r')\.\w')
 aar_packages, aar_symbols = set(), set()
 for txt in aars:
     manifest = open(os.path.join(os.path.dirname(txt), 'AndroidManifest.xml')).read()
@@ -24,6 +25,7 @@ for top in sources:
             if not refs:
                 continue
             named.update(refs)
+            packages.update(p.rstrip('.') for p in qualified.findall(text))
             imported = re.findall(r'^\s*import\s+([\w.]+)\.R\b', text, re.M)
             if imported:
                 packages.update(imported)
