@@ -1,6 +1,6 @@
 package subscription2
 
-import androidx.fragment.app.G_2
+import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LiveDataScope
 import billing.connectBilling
 import com.obnomex.feature.premium.presentation.subscription.StoreBillingPurchaseHandler
@@ -12,7 +12,7 @@ import purchase.ReplacementFlow
 
 class ReplacementPurchaseFlow(
     private val handler: StoreBillingPurchaseHandler,
-    private val activity: G_2,
+    private val activity: FragmentActivity,
     private val oldProductId: String,
     private val productId: String,
     private val offerId: String,

@@ -1,6 +1,6 @@
 package app.billing2;
 
-import androidx.fragment.app.G_2;
+import androidx.fragment.app.FragmentActivity;
 
 /**
  * Continuation state for {@link BillingManager#launchBillingFlow}.
@@ -11,7 +11,7 @@ public final class FragmentContinuation extends Ys.c_2 {
     public Object result;
     public int labelBits;
     public String tag;
-    public G_2 fragment;
+    public FragmentActivity fragment;
 
     public FragmentContinuation(BillingManager owner, Ys.c_2 completion) {
         super(completion);

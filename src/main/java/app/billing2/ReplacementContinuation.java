@@ -1,6 +1,6 @@
 package app.billing2;
 
-import androidx.fragment.app.G_2;
+import androidx.fragment.app.FragmentActivity;
 
 import com.obnomex.plugin.store.billing.domain.model.StoreBillingReplacementMode;
 
@@ -19,7 +19,7 @@ public final class ReplacementContinuation extends Ys.c_2 {
     public StoreBillingReplacementMode mode;
     public String token;
     public String sku;
-    public G_2 fragment;
+    public FragmentActivity fragment;
 
     public ReplacementContinuation(BillingManager owner, Ys.c_2 completion) {
         super(completion);

@@ -1,7 +1,5 @@
 package app.countdown;
 
-import androidx.work.L_2;
-
 /**
  * Immutable set of countdown durations in milliseconds; equality and hashing use all three fields.
  */
@@ -48,8 +46,7 @@ public final class CountdownProperties {
     @Override
     public final String toString() {
         // The text lists all three fields in declaration order.
-        return L_2.p(this.minimumCountdownDurationInMillis, "CountdownProperties(minimumCountdownDurationInMillis=",
-                ", beforeCompleteCountdownDurationInMillis=").append(this.beforeCompleteCountdownDurationInMillis)
+        return new StringBuilder("CountdownProperties(minimumCountdownDurationInMillis=").append(this.minimumCountdownDurationInMillis).append(", beforeCompleteCountdownDurationInMillis=").append(this.beforeCompleteCountdownDurationInMillis)
                 .append(", afterCompleteCountdownDurationInMillis=").append(this.afterCompleteCountdownDurationInMillis)
                 .append(")").toString();
     }

@@ -4,7 +4,7 @@ import account.User
 import android.content.SharedPreferences
 import android.graphics.Point
 import android.net.Uri
-import androidx.fragment.app.G_2
+import androidx.fragment.app.FragmentActivity
 import billing.BillingResponse
 import billing.PurchaseHistoryListener
 import callbacks.Action
@@ -130,7 +130,7 @@ class DispatchCallback(val kind: Int, val target: Any?, val payload: Any?) : Tra
   override fun call() {
     when (kind) {
       12 -> Didomi.a(target as Didomi, payload as String)
-      else -> `DidomiLifecycleHandler$createLifecycleObserver$lifecycleObserver$1`.b(target as Didomi, payload as G_2)
+      else -> `DidomiLifecycleHandler$createLifecycleObserver$lifecycleObserver$1`.b(target as Didomi, payload as FragmentActivity)
     }
   }
 

@@ -1,7 +1,5 @@
 package app.updater3;
 
-import androidx.work.L_2;
-
 public final class ApplaunchUpdaterConfig {
   public final long latestVersionCode;
   public final long minimumVersionCode;
@@ -46,6 +44,6 @@ public final class ApplaunchUpdaterConfig {
 
   @Override
   public final String toString() {
-    return L_2.p(this.latestVersionCode, "ApplaunchUpdaterConfig(latestVersionCode=", ", minimumVersionCode=").append(this.minimumVersionCode).append(", minimumOsVersionToUpdate=").append(this.minimumOsVersionToUpdate).append(")").toString();
+    return new StringBuilder("ApplaunchUpdaterConfig(latestVersionCode=").append(this.latestVersionCode).append(", minimumVersionCode=").append(this.minimumVersionCode).append(", minimumOsVersionToUpdate=").append(this.minimumOsVersionToUpdate).append(")").toString();
   }
 }

@@ -2,7 +2,7 @@ package drawable.icon;
 
 import android.os.Bundle;
 
-import androidx.fragment.app.r_2;
+import androidx.fragment.app.DialogFragment;
 
 import com.obnomex.tornado.dialog.SimpleDialogFragment;
 
@@ -12,9 +12,9 @@ import com.obnomex.tornado.dialog.SimpleDialogFragment;
 public interface SimpleDialogCallbacks {
     void onDismissed(SimpleDialogFragment simpleDialogFragment, Bundle bundle);
 
-    void onNegativeClick(r_2 dialogFragment, Bundle bundle);
+    void onNegativeClick(DialogFragment dialogFragment, Bundle bundle);
 
-    void onNeutralClick(r_2 dialogFragment, Bundle bundle);
+    void onNeutralClick(DialogFragment dialogFragment, Bundle bundle);
 
-    void onPositiveClick(r_2 dialogFragment, Bundle bundle);
+    void onPositiveClick(DialogFragment dialogFragment, Bundle bundle);
 }

@@ -1,11 +1,11 @@
 package ixlelor.listener;
 
-import androidx.activity.o_2;
+import androidx.activity.ComponentActivity;
 
 /**
  * Single-method callback handed a source in onResult.
  */
 public interface ResultListener
 {
-    void onResult(o_2 source);
+    void onResult(ComponentActivity source);
 }

@@ -1,20 +1,20 @@
 package app.events.persistence;
 
-import com.google.android.datatransport.runtime.q_2;
-import com.google.android.datatransport.runtime.x_2;
+import com.google.android.datatransport.runtime.EventInternal;
+import com.google.android.datatransport.runtime.TransportContext;
 
 /**
  * Stored event with its row id. Context and event are never null.
  */
 public final class PersistedEvent extends PersistedEventBase {
     public final long id;
-    public final x_2 transportContext;
-    public final q_2 event;
+    public final TransportContext transportContext;
+    public final EventInternal event;
 
     /**
      * The context is checked first, so when both are null the message names transportContext.
      */
-    public PersistedEvent(long id, x_2 transportContext, q_2 event) {
+    public PersistedEvent(long id, TransportContext transportContext, EventInternal event) {
         this.id = id;
         if (transportContext != null) {
             this.transportContext = transportContext;
@@ -28,7 +28,7 @@ public final class PersistedEvent extends PersistedEventBase {
     }
 
     @Override
-    public final q_2 getEvent() {
+    public final EventInternal getEvent() {
         return this.event;
     }
 
@@ -38,7 +38,7 @@ public final class PersistedEvent extends PersistedEventBase {
     }
 
     @Override
-    public final x_2 getTransportContext() {
+    public final TransportContext getTransportContext() {
         return this.transportContext;
     }
 

@@ -1,7 +1,7 @@
 package app.events.persistence;
 
-import com.google.android.datatransport.runtime.q_2;
-import com.google.android.datatransport.runtime.x_2;
+import com.google.android.datatransport.runtime.EventInternal;
+import com.google.android.datatransport.runtime.TransportContext;
 
 /**
  * Read-only view of a stored event: id, transport context and event.
@@ -10,9 +10,9 @@ public abstract class PersistedEventBase {
     public PersistedEventBase() {
     }
 
-    public abstract q_2 getEvent();
+    public abstract EventInternal getEvent();
 
     public abstract long getId();
 
-    public abstract x_2 getTransportContext();
+    public abstract TransportContext getTransportContext();
 }

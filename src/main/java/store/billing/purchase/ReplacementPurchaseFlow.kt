@@ -1,11 +1,11 @@
 package store.billing.purchase
 
-import androidx.fragment.app.G_2
+import androidx.fragment.app.FragmentActivity
 import app.billing2.BillingManager
 import com.obnomex.plugin.store.billing.domain.model.StoreBillingReplacementMode
 
 internal class ReplacementPurchaseFlow(
-    private val activity: G_2,
+    private val activity: FragmentActivity,
     private val productId: String,
     private val basePlanId: String?,
     private val replacementMode: StoreBillingReplacementMode,

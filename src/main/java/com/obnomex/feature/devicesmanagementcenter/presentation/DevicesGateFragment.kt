@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.fragment.app.r_2
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.viewModels
 import bundle.Bundles
 import com.obnomex.component.layout.data.cache.LayoutCacheRepository
@@ -29,7 +29,7 @@ import toothpick.ktp.delegate.inject
  * out goes through the view model.
  */
 @Instrumented
-class DevicesGateFragment : r_2(), TraceFieldInterface {
+class DevicesGateFragment : DialogFragment(), TraceFieldInterface {
 
     private val navigationRequestLauncher: NavigationRequestLauncher by inject()
 
