@@ -16,7 +16,7 @@ import app.player.model.MediaSessionContent
 import app.player4.MediaPlayer
 import app.player4.PlayerState
 import bandwidth.BandwidthEstimator
-import stats.BandwidthMeter
+import androidx.media3.exoplayer.upstream.BandwidthMeter
 import callbacks.ImpressionListener
 import com.obnomex.component.layout.domain.core.model.Bag
 import com.obnomex.feature.dalvitra.domain.player.AdsQueuePlayerComponent

@@ -1,7 +1,6 @@
 package playback
 
 import androidx.media3.exoplayer.ExoPlayer
-import androidx.media3.exoplayer.a_2
 import java.text.SimpleDateFormat
 
 class PlaybackMetadataHolder(val player: ExoPlayer) : app.player4.PlaybackHost {
@@ -22,6 +21,6 @@ class PlaybackMetadataHolder(val player: ExoPlayer) : app.player4.PlaybackHost {
     val listener = PlayerEventListener(this, 0)
 
     init {
-        (player as a_2).m.a(listener)
+        player.addListener(listener)
     }
 }

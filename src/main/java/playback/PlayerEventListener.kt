@@ -1,44 +1,38 @@
 package playback
 
-import B2.h_2
-import I2.j_2
+import androidx.media3.exoplayer.hls.HlsManifest
 import androidx.media3.common.Metadata
 import androidx.media3.common.PlaybackException
 import androidx.media3.common.text.Cue
-import androidx.media3.exoplayer.a_2
+import androidx.media3.exoplayer.ExoPlayer
 import app.player3.AbstractPlayerTracks
 import app.player4.PlaybackHost
 import m3u8.M3U8EntryData
-import r2.F_2
-import r2.H_2
-import r2.L_2
-import r2.N_2
-import r2.O_2
-import r2.P_2
-import r2.Q_2
-import r2.S_2
-import r2.V_2
-import r2.W_2
-import r2.c0_2
-import r2.d0_2
-import r2.f0_2
+import androidx.media3.common.MediaItem
+import androidx.media3.common.MediaMetadata
+import androidx.media3.common.PlaybackParameters
+import androidx.media3.common.Player
+import androidx.media3.common.Timeline
+import androidx.media3.common.TrackSelectionParameters
+import androidx.media3.common.Tracks
+import androidx.media3.common.VideoSize
 import subtitles.SubtitleTarget
-import t2.c_2
+import androidx.media3.common.text.CueGroup
 
 /**
  * Player listener whose reactions depend on [type]: 0 follows stream titles for a
  * [PlaybackMetadataHolder], 1 collects tracks for an [AbstractPlayerTracks], any other
  * value forwards cues to a [SubtitleTarget].
  */
-class PlayerEventListener(val target: PlaybackHost, val type: Int) : P_2 {
+class PlayerEventListener(val target: PlaybackHost, val type: Int) : Player.Listener {
 
-    override fun onAvailableCommandsChanged(availableCommands: N_2) {
+    override fun onAvailableCommandsChanged(availableCommands: Player.Commands) {
     }
 
     override fun onCues(cues: List<Cue>) {
     }
 
-    override fun onEvents(player: S_2, events: O_2) {
+    override fun onEvents(player: Player, events: Player.Events) {
     }
 
     override fun onIsLoadingChanged(isLoading: Boolean) {
@@ -50,20 +44,20 @@ class PlayerEventListener(val target: PlaybackHost, val type: Int) : P_2 {
     override fun onLoadingChanged(isLoading: Boolean) {
     }
 
-    override fun onMediaItemTransition(mediaItem: F_2?, reason: Int) {
+    override fun onMediaItemTransition(mediaItem: MediaItem?, reason: Int) {
     }
 
     /**
      * Only type 0 reacts. A null value stringifies to "null" and is rejected like an empty title.
      * Repeating the last title does not notify listeners again.
      */
-    override fun onMediaMetadataChanged(mediaMetadata: H_2) {
+    override fun onMediaMetadataChanged(mediaMetadata: MediaMetadata) {
         when (this.type) {
             0 -> {
                 // With type 0, target must be a PlaybackMetadataHolder, otherwise this cast
                 // throws.
                 val metadata = this.target as PlaybackMetadataHolder
-                val rawTitle: Any? = mediaMetadata.a
+                val rawTitle: Any? = mediaMetadata.title
                 val title = rawTitle.toString()
                 if (title.length > 0 && title != "null" && title != metadata.lastTitle) {
                     metadata.lastTitle = title
@@ -85,7 +79,7 @@ class PlayerEventListener(val target: PlaybackHost, val type: Int) : P_2 {
     override fun onPlayWhenReadyChanged(playWhenReady: Boolean, reason: Int) {
     }
 
-    override fun onPlaybackParametersChanged(playbackParameters: L_2) {
+    override fun onPlaybackParametersChanged(playbackParameters: PlaybackParameters) {
     }
 
     override fun onPlaybackStateChanged(playbackState: Int) {
@@ -118,25 +112,25 @@ class PlayerEventListener(val target: PlaybackHost, val type: Int) : P_2 {
     /**
      * changedTimeline is ignored, and the timeline is read back from the player instead.
      */
-    override fun onTimelineChanged(changedTimeline: W_2, reason: Int) {
+    override fun onTimelineChanged(changedTimeline: Timeline, reason: Int) {
         when (this.type) {
             0 -> {
                 val playerMetadata = this.target as PlaybackMetadataHolder
-                val exoPlayer = playerMetadata.player as a_2
-                val timeline: W_2 = exoPlayer.r()
-                val mediaMetadata = if (!timeline.p()) {
-                    timeline.m(
-                        exoPlayer.o(),
-                        exoPlayer.b_4 as V_2,
+                val exoPlayer = playerMetadata.player as ExoPlayer
+                val timeline: Timeline = exoPlayer.currentTimeline
+                val mediaMetadata = if (!timeline.isEmpty) {
+                    timeline.getWindow(
+                        exoPlayer.currentMediaItemIndex,
+                        Timeline.Window(),
                         0L
-                    ).d
+                    ).manifest
                 } else {
                     null
                 }
-                val playlistManifest = mediaMetadata as? j_2
-                // Any metadata other than j_2 leaves the title and timestamp untouched.
+                val playlistManifest = mediaMetadata as? HlsManifest
+                // Any metadata other than HlsManifest leaves the title and timestamp untouched.
                 if (playlistManifest != null) {
-                    val lines = playlistManifest.a.b
+                    val lines = playlistManifest.mediaPlaylist.tags
                     var title: String? = null
                     // The last #EXTINF line wins, and the title is everything after its first
                     // comma. For example, "#EXTINF:10.0,Artist - Song, Live" gives "Artist - Song,
@@ -203,10 +197,10 @@ class PlayerEventListener(val target: PlaybackHost, val type: Int) : P_2 {
         }
     }
 
-    override fun onTrackSelectionParametersChanged(parameters: c0_2) {
+    override fun onTrackSelectionParametersChanged(parameters: TrackSelectionParameters) {
     }
 
-    override fun onTracksChanged(tracks: d0_2) {
+    override fun onTracksChanged(tracks: Tracks) {
         when (this.type) {
             0 -> {
             }
@@ -215,23 +209,21 @@ class PlayerEventListener(val target: PlaybackHost, val type: Int) : P_2 {
                 // With type 1, target must be an AbstractPlayerTracks.
                 val playerTracks = this.target as AbstractPlayerTracks
                 val slot = playerTracks.slot
-                val exoPlayer = playerTracks.player as a_2
-                exoPlayer.Q()
-                for (renderer in exoPlayer.h) {
-                    exoPlayer.Q()
-                    if ((renderer as h_2).b_4 == slot) {
-                        val groups = tracks.a.filter { group -> group.b.c == slot }
+                val exoPlayer = playerTracks.player as ExoPlayer
+                for (rendererIndex in 0 until exoPlayer.rendererCount) {
+                    if (exoPlayer.getRendererType(rendererIndex) == slot) {
+                        val groups = tracks.groups.filter { group -> group.type == slot }
                         // Groups whose a is 0 or less are left out of trackList.
                         // currentTrackIndex, however, counts positions in groups, which still
                         // includes them.
                         playerTracks.trackList = groups
-                            .filter { group -> group.a > 0 }
+                            .filter { group -> group.length > 0 }
                             .mapIndexed { _, group -> playerTracks.createTrack(group) }
                         // Index of the first group that has a selected track, -1 if none.
                         var selectedIndex = -1
                         var groupIndex = 0
                         for (group in groups) {
-                            if (group.e.contains(true)) {
+                            if (group.isSelected) {
                                 selectedIndex = groupIndex
                                 break
                             }
@@ -252,10 +244,10 @@ class PlayerEventListener(val target: PlaybackHost, val type: Int) : P_2 {
         }
     }
 
-    override fun onVideoSizeChanged(videoSize: f0_2) {
+    override fun onVideoSizeChanged(videoSize: VideoSize) {
     }
 
-    override fun onCues(cueGroup: c_2) {
+    override fun onCues(cueGroup: CueGroup) {
         when (this.type) {
             // Types 0 and 1 ignore cues. Every other type requires target to be a SubtitleTarget.
             0, 1 -> {
@@ -263,11 +255,11 @@ class PlayerEventListener(val target: PlaybackHost, val type: Int) : P_2 {
 
             else -> {
                 val subtitleTarget = this.target as SubtitleTarget
-                subtitleTarget.cueView.setCues(cueGroup.a)
+                subtitleTarget.cueView.setCues(cueGroup.cues)
             }
         }
     }
 
-    override fun onPositionDiscontinuity(oldPosition: Q_2, newPosition: Q_2, reason: Int) {
+    override fun onPositionDiscontinuity(oldPosition: Player.PositionInfo, newPosition: Player.PositionInfo, reason: Int) {
     }
 }

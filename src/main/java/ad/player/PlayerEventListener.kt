@@ -1,16 +1,14 @@
 package ad.player
 
-import B2.i
-import B2.j_2
+import androidx.media3.exoplayer.DecoderCounters
+import androidx.media3.exoplayer.DecoderReuseEvaluation
 
-import C2.b
-import C2.c_2
-import C2.d_2
+import androidx.media3.exoplayer.analytics.AnalyticsListener
 
-import D2.r_2
+import androidx.media3.exoplayer.audio.AudioSink
 
-import Q2.p_2
-import Q2.t_2
+import androidx.media3.exoplayer.source.LoadEventInfo
+import androidx.media3.exoplayer.source.MediaLoadData
 
 import androidx.media3.common.Metadata
 import androidx.media3.common.PlaybackException
@@ -28,34 +26,32 @@ import app.player4.Prepared
 import app.player4.Seek
 import app.player4.Stopped
 
-import r2.F_2
-import r2.H_2
-import r2.L_2
-import r2.N_2
-import r2.Q_2
-import r2.S_2
-import r2.c0_2
-import r2.d0_2
-import r2.f0_2
+import androidx.media3.common.MediaItem
+import androidx.media3.common.MediaMetadata
+import androidx.media3.common.PlaybackParameters
+import androidx.media3.common.Player
+import androidx.media3.common.TrackSelectionParameters
+import androidx.media3.common.Tracks
+import androidx.media3.common.VideoSize
 
-class PlayerEventListener(private val owner: ExoPlayerAdapter): d_2 {
+class PlayerEventListener(private val owner: ExoPlayerAdapter): AnalyticsListener {
 
-    override fun onPlayWhenReadyChanged(eventTime: b, playWhenReady: Boolean, reason: Int) {
+    override fun onPlayWhenReadyChanged(eventTime: AnalyticsListener.EventTime, playWhenReady: Boolean, reason: Int) {
         // Every change maps straight to Playing or Paused, whatever the reason or current playback
         // state.
         owner.setStatus(if (playWhenReady) Playing else Paused)
     }
 
-    override fun onVideoSizeChanged(eventTime: b, videoSize: f0_2) {
-        // Sizes equal to f0_2.d never resize the layout.
-        if (videoSize != f0_2.d) {
+    override fun onVideoSizeChanged(eventTime: AnalyticsListener.EventTime, videoSize: VideoSize) {
+        // Sizes equal to VideoSize.UNKNOWN never resize the layout.
+        if (videoSize != VideoSize.UNKNOWN) {
             // Without a player the event is dropped.
             val player = owner.exoPlayer ?: return
             // 1 = idle playback state
-            if (player.w() != 1) {
-                val width = videoSize.a
-                val height = videoSize.b
-                val displayRatio = videoSize.c
+            if (player.playbackState != 1) {
+                val width = videoSize.width
+                val height = videoSize.height
+                val displayRatio = videoSize.pixelWidthHeightRatio
                 // Display ratio is pixel width times the pixel aspect ratio over height, e.g. 1440
                 // * 1.333 / 1080 gives about 1.78.
                 val videoRatio = width * displayRatio / height
@@ -69,84 +65,84 @@ class PlayerEventListener(private val owner: ExoPlayerAdapter): d_2 {
      * The empty callbacks below leave the owner's status untouched; only the overrides with bodies
      * drive it.
      */
-    override fun onVideoSizeChanged(eventTime: b, width: Int, height: Int, unappliedRotationDegrees: Int, pixelWidthHeightRatio: Float) { }
+    override fun onVideoSizeChanged(eventTime: AnalyticsListener.EventTime, width: Int, height: Int, unappliedRotationDegrees: Int, pixelWidthHeightRatio: Float) { }
 
-    override fun onAudioCodecError(eventTime: b, audioCodecError: Exception) { }
+    override fun onAudioCodecError(eventTime: AnalyticsListener.EventTime, audioCodecError: Exception) { }
 
-    override fun onAudioDecoderInitialized(eventTime: b, decoderName: String, initializedTimestampMs: Long, initializationDurationMs: Long) { }
+    override fun onAudioDecoderInitialized(eventTime: AnalyticsListener.EventTime, decoderName: String, initializedTimestampMs: Long, initializationDurationMs: Long) { }
 
-    override fun onAudioDecoderInitialized(eventTime: b, decoderName: String, initializationDurationMs: Long) { }
+    override fun onAudioDecoderInitialized(eventTime: AnalyticsListener.EventTime, decoderName: String, initializationDurationMs: Long) { }
 
-    override fun onAudioDecoderReleased(eventTime: b, decoderName: String) { }
+    override fun onAudioDecoderReleased(eventTime: AnalyticsListener.EventTime, decoderName: String) { }
 
-    override fun onAudioDisabled(eventTime: b, decoderCounters: i) { }
+    override fun onAudioDisabled(eventTime: AnalyticsListener.EventTime, decoderCounters: DecoderCounters) { }
 
-    override fun onAudioEnabled(eventTime: b, decoderCounters: i) { }
+    override fun onAudioEnabled(eventTime: AnalyticsListener.EventTime, decoderCounters: DecoderCounters) { }
 
-    override fun onAudioInputFormatChanged(eventTime: b, format: androidx.media3.common.b, decoderReuseEvaluation: j_2?) { }
+    override fun onAudioInputFormatChanged(eventTime: AnalyticsListener.EventTime, format: androidx.media3.common.Format, decoderReuseEvaluation: DecoderReuseEvaluation?) { }
 
-    override fun onAudioPositionAdvancing(eventTime: b, playoutStartSystemTimeMs: Long) { }
+    override fun onAudioPositionAdvancing(eventTime: AnalyticsListener.EventTime, playoutStartSystemTimeMs: Long) { }
 
-    override fun onAudioSinkError(eventTime: b, audioSinkError: Exception) { }
+    override fun onAudioSinkError(eventTime: AnalyticsListener.EventTime, audioSinkError: Exception) { }
 
-    override fun onAudioTrackInitialized(eventTime: b, audioTrackInitializationData: r_2) { }
+    override fun onAudioTrackInitialized(eventTime: AnalyticsListener.EventTime, audioTrackInitializationData: AudioSink.AudioTrackConfig) { }
 
-    override fun onAudioTrackReleased(eventTime: b, audioTrackReleaseData: r_2) { }
+    override fun onAudioTrackReleased(eventTime: AnalyticsListener.EventTime, audioTrackReleaseData: AudioSink.AudioTrackConfig) { }
 
-    override fun onAudioUnderrun(eventTime: b, bufferSize: Int, bufferSizeMs: Long, elapsedSinceLastFeedMs: Long) { }
+    override fun onAudioUnderrun(eventTime: AnalyticsListener.EventTime, bufferSize: Int, bufferSizeMs: Long, elapsedSinceLastFeedMs: Long) { }
 
-    override fun onAvailableCommandsChanged(eventTime: b, availableCommands: N_2) { }
+    override fun onAvailableCommandsChanged(eventTime: AnalyticsListener.EventTime, availableCommands: Player.Commands) { }
 
-    override fun onBandwidthEstimate(eventTime: b, totalLoadTimeMs: Int, totalBytesLoaded: Long, bitrateEstimate: Long) { }
+    override fun onBandwidthEstimate(eventTime: AnalyticsListener.EventTime, totalLoadTimeMs: Int, totalBytesLoaded: Long, bitrateEstimate: Long) { }
 
-    override fun onCues(eventTime: b, cueGroup: t2.c_2) {}
+    override fun onCues(eventTime: AnalyticsListener.EventTime, cueGroup: androidx.media3.common.text.CueGroup) {}
 
-    override fun onCues(eventTime: b, cues: List<*>) { }
+    override fun onCues(eventTime: AnalyticsListener.EventTime, cues: List<androidx.media3.common.text.Cue>) { }
 
-    override fun onDownstreamFormatChanged(eventTime: b, mediaLoadData: t_2) { }
+    override fun onDownstreamFormatChanged(eventTime: AnalyticsListener.EventTime, mediaLoadData: MediaLoadData) { }
 
-    override fun onDrmKeysLoaded(eventTime: b) { }
+    override fun onDrmKeysLoaded(eventTime: AnalyticsListener.EventTime) { }
 
-    override fun onDrmKeysRemoved(eventTime: b) { }
+    override fun onDrmKeysRemoved(eventTime: AnalyticsListener.EventTime) { }
 
-    override fun onDrmKeysRestored(eventTime: b) { }
+    override fun onDrmKeysRestored(eventTime: AnalyticsListener.EventTime) { }
 
-    override fun onDrmSessionAcquired(eventTime: b) { }
+    override fun onDrmSessionAcquired(eventTime: AnalyticsListener.EventTime) { }
 
-    override fun onDrmSessionAcquired(eventTime: b, state: Int) { }
+    override fun onDrmSessionAcquired(eventTime: AnalyticsListener.EventTime, state: Int) { }
 
-    override fun onDrmSessionManagerError(eventTime: b, error: Exception) { }
+    override fun onDrmSessionManagerError(eventTime: AnalyticsListener.EventTime, error: Exception) { }
 
-    override fun onDrmSessionReleased(eventTime: b) { }
+    override fun onDrmSessionReleased(eventTime: AnalyticsListener.EventTime) { }
 
-    override fun onDroppedVideoFrames(eventTime: b, droppedFrames: Int, elapsedMs: Long) { }
+    override fun onDroppedVideoFrames(eventTime: AnalyticsListener.EventTime, droppedFrames: Int, elapsedMs: Long) { }
 
-    override fun onEvents(player: S_2, events: c_2) { }
+    override fun onEvents(player: Player, events: AnalyticsListener.Events) { }
 
-    override fun onIsLoadingChanged(eventTime: b, isLoading: Boolean) { }
+    override fun onIsLoadingChanged(eventTime: AnalyticsListener.EventTime, isLoading: Boolean) { }
 
-    override fun onIsPlayingChanged(eventTime: b, isPlaying: Boolean) { }
+    override fun onIsPlayingChanged(eventTime: AnalyticsListener.EventTime, isPlaying: Boolean) { }
 
-    override fun onLoadCanceled(eventTime: b, loadEventInfo: p_2, mediaLoadData: t_2) { }
+    override fun onLoadCanceled(eventTime: AnalyticsListener.EventTime, loadEventInfo: LoadEventInfo, mediaLoadData: MediaLoadData) { }
 
-    override fun onLoadCompleted(eventTime: b, loadEventInfo: p_2, mediaLoadData: t_2) { }
+    override fun onLoadCompleted(eventTime: AnalyticsListener.EventTime, loadEventInfo: LoadEventInfo, mediaLoadData: MediaLoadData) { }
 
-    override fun onLoadError(eventTime: b, loadEventInfo: p_2, mediaLoadData: t_2, error: IOException, wasCanceled: Boolean) { }
+    override fun onLoadError(eventTime: AnalyticsListener.EventTime, loadEventInfo: LoadEventInfo, mediaLoadData: MediaLoadData, error: IOException, wasCanceled: Boolean) { }
 
-    override fun onLoadStarted(eventTime: b, loadEventInfo: p_2, mediaLoadData: t_2) { }
+    override fun onLoadStarted(eventTime: AnalyticsListener.EventTime, loadEventInfo: LoadEventInfo, mediaLoadData: MediaLoadData) { }
 
-    override fun onLoadingChanged(eventTime: b, isLoading: Boolean) { }
+    override fun onLoadingChanged(eventTime: AnalyticsListener.EventTime, isLoading: Boolean) { }
 
-    override fun onMediaItemTransition(eventTime: b, mediaItem: F_2?, reason: Int) { }
+    override fun onMediaItemTransition(eventTime: AnalyticsListener.EventTime, mediaItem: MediaItem?, reason: Int) { }
 
-    override fun onMediaMetadataChanged(eventTime: b, mediaMetadata: H_2) { }
+    override fun onMediaMetadataChanged(eventTime: AnalyticsListener.EventTime, mediaMetadata: MediaMetadata) { }
 
-    override fun onMetadata(eventTime: b, metadata: Metadata) { }
+    override fun onMetadata(eventTime: AnalyticsListener.EventTime, metadata: Metadata) { }
 
-    override fun onPlaybackParametersChanged(eventTime: b, playbackParameters: L_2) { }
+    override fun onPlaybackParametersChanged(eventTime: AnalyticsListener.EventTime, playbackParameters: PlaybackParameters) { }
 
     // Playback states: 1 = idle, 2 = buffering, 3 = ready, 4 = ended
-    override fun onPlaybackStateChanged(eventTime: b, state: Int) {
+    override fun onPlaybackStateChanged(eventTime: AnalyticsListener.EventTime, state: Int) {
         when (state) {
             3 -> {
                 when (owner.playbackState) {
@@ -164,7 +160,7 @@ class PlayerEventListener(private val owner: ExoPlayerAdapter): d_2 {
                 }
 
                 // A null player reports Paused.
-                owner.setStatus(if (owner.exoPlayer?.u() == true) Playing else Paused)
+                owner.setStatus(if (owner.exoPlayer?.playWhenReady == true) Playing else Paused)
             }
 
             // Going idle clears awaitingReady, so a later ready without a new load does not emit
@@ -179,27 +175,27 @@ class PlayerEventListener(private val owner: ExoPlayerAdapter): d_2 {
         owner.playbackState = state
     }
 
-    override fun onPlaybackSuppressionReasonChanged(eventTime: b, playbackSuppressionReason: Int) { }
+    override fun onPlaybackSuppressionReasonChanged(eventTime: AnalyticsListener.EventTime, playbackSuppressionReason: Int) { }
 
-    override fun onPlayerError(eventTime: b, error: PlaybackException) {
+    override fun onPlayerError(eventTime: AnalyticsListener.EventTime, error: PlaybackException) {
         // The player is released before the error is reported, so exoPlayer is already null when
         // Error is set.
         owner.releasePlayer()
 
         // The message is the value of a() followed by the field a in parentheses.
-        val playerEngineError = PlayerEngineError(error.a(), "${error.a()}(${error.a})", false)
+        val playerEngineError = PlayerEngineError(error.errorCodeName, "${error.errorCodeName}(${error.errorCode})", false)
         owner.setStatus(PlayerState.Error(playerEngineError))
     }
 
-    override fun onPlayerErrorChanged(eventTime: b, error: PlaybackException?) { }
+    override fun onPlayerErrorChanged(eventTime: AnalyticsListener.EventTime, error: PlaybackException?) { }
 
-    override fun onPlayerReleased(eventTime: b) { }
+    override fun onPlayerReleased(eventTime: AnalyticsListener.EventTime) { }
 
-    override fun onPlayerStateChanged(eventTime: b, playWhenReady: Boolean, playbackState: Int) { }
+    override fun onPlayerStateChanged(eventTime: AnalyticsListener.EventTime, playWhenReady: Boolean, playbackState: Int) { }
 
-    override fun onPositionDiscontinuity(eventTime: b, reason: Int) { }
+    override fun onPositionDiscontinuity(eventTime: AnalyticsListener.EventTime, reason: Int) { }
 
-    override fun onPositionDiscontinuity(eventTime: b, oldPosition: Q_2, newPosition: Q_2, reason: Int) {
+    override fun onPositionDiscontinuity(eventTime: AnalyticsListener.EventTime, oldPosition: Player.PositionInfo, newPosition: Player.PositionInfo, reason: Int) {
         // 1 = discontinuity caused by a seek
         if (reason == 1) {
             // Other discontinuity reasons change no status.
@@ -207,37 +203,37 @@ class PlayerEventListener(private val owner: ExoPlayerAdapter): d_2 {
         }
     }
 
-    override fun onRenderedFirstFrame(eventTime: b, output: Any, renderTimeMs: Long) { }
+    override fun onRenderedFirstFrame(eventTime: AnalyticsListener.EventTime, output: Any, renderTimeMs: Long) { }
 
-    override fun onRendererReadyChanged(eventTime: b, renderer: Int, first: Int, ready: Boolean) { }
+    override fun onRendererReadyChanged(eventTime: AnalyticsListener.EventTime, renderer: Int, first: Int, ready: Boolean) { }
 
-    override fun onSeekStarted(eventTime: b) { }
+    override fun onSeekStarted(eventTime: AnalyticsListener.EventTime) { }
 
-    override fun onSkipSilenceEnabledChanged(eventTime: b, skipSilenceEnabled: Boolean) { }
+    override fun onSkipSilenceEnabledChanged(eventTime: AnalyticsListener.EventTime, skipSilenceEnabled: Boolean) { }
 
-    override fun onSurfaceSizeChanged(eventTime: b, width: Int, height: Int) { }
+    override fun onSurfaceSizeChanged(eventTime: AnalyticsListener.EventTime, width: Int, height: Int) { }
 
-    override fun onTimelineChanged(eventTime: b, reason: Int) { }
+    override fun onTimelineChanged(eventTime: AnalyticsListener.EventTime, reason: Int) { }
 
-    override fun onTrackSelectionParametersChanged(eventTime: b, parameters: c0_2) { }
+    override fun onTrackSelectionParametersChanged(eventTime: AnalyticsListener.EventTime, parameters: TrackSelectionParameters) { }
 
-    override fun onTracksChanged(eventTime: b, tracks: d0_2) { }
+    override fun onTracksChanged(eventTime: AnalyticsListener.EventTime, tracks: Tracks) { }
 
-    override fun onUpstreamDiscarded(eventTime: b, mediaLoadData: t_2) { }
+    override fun onUpstreamDiscarded(eventTime: AnalyticsListener.EventTime, mediaLoadData: MediaLoadData) { }
 
-    override fun onVideoCodecError(eventTime: b, videoCodecError: Exception) { }
+    override fun onVideoCodecError(eventTime: AnalyticsListener.EventTime, videoCodecError: Exception) { }
 
-    override fun onVideoDecoderInitialized(eventTime: b, decoderName: String, initializedTimestampMs: Long, initializationDurationMs: Long) { }
+    override fun onVideoDecoderInitialized(eventTime: AnalyticsListener.EventTime, decoderName: String, initializedTimestampMs: Long, initializationDurationMs: Long) { }
 
-    override fun onVideoDecoderInitialized(eventTime: b, decoderName: String, initializationDurationMs: Long) { }
+    override fun onVideoDecoderInitialized(eventTime: AnalyticsListener.EventTime, decoderName: String, initializationDurationMs: Long) { }
 
-    override fun onVideoDecoderReleased(eventTime: b, decoderName: String) { }
+    override fun onVideoDecoderReleased(eventTime: AnalyticsListener.EventTime, decoderName: String) { }
 
-    override fun onVideoDisabled(eventTime: b, decoderCounters: i) { }
+    override fun onVideoDisabled(eventTime: AnalyticsListener.EventTime, decoderCounters: DecoderCounters) { }
 
-    override fun onVideoEnabled(eventTime: b, decoderCounters: i) { }
+    override fun onVideoEnabled(eventTime: AnalyticsListener.EventTime, decoderCounters: DecoderCounters) { }
 
-    override fun onVideoFrameProcessingOffset(eventTime: b, totalProcessingOffsetUs: Long, frameCount: Int) { }
+    override fun onVideoFrameProcessingOffset(eventTime: AnalyticsListener.EventTime, totalProcessingOffsetUs: Long, frameCount: Int) { }
 
-    override fun onVideoInputFormatChanged(eventTime: b, format: androidx.media3.common.b, decoderReuseEvaluation: j_2?) { }
+    override fun onVideoInputFormatChanged(eventTime: AnalyticsListener.EventTime, format: androidx.media3.common.Format, decoderReuseEvaluation: DecoderReuseEvaluation?) { }
 }

@@ -19,11 +19,11 @@ import logging.CollectionsKt2
 import logging.ListUtils
 import media.FlagSet
 import media.MediaMetadata
-import media.PlaybackParameters
+import androidx.media3.common.PlaybackParameters
 import media.Player
 import media.PlayerCommands
-import media.TrackSelectionParameters
-import media.Tracks
+import androidx.media3.common.TrackSelectionParameters
+import androidx.media3.common.Tracks
 import media.VideoSize
 import mediautil.IterationFinishedEvent
 import mediautil.ListenerEvent

@@ -6,8 +6,8 @@ import androidx.media3.common.Format;
 import androidx.media3.exoplayer.ExoPlaybackException;
 
 import app.dispatch2.DispatchEntry;
-import app.dispatch2.RendererCapabilities;
-import app.dispatch2.RendererConfiguration;
+import androidx.media3.exoplayer.RendererCapabilities;
+import androidx.media3.exoplayer.RendererConfiguration;
 
 import collect.ImmutableList;
 import collect.ImmutableListBuilder;
@@ -18,12 +18,12 @@ import j$.util.Objects;
 import java.util.Arrays;
 import java.util.List;
 
-import media.Timeline;
+import androidx.media3.common.Timeline;
 import media.TrackGroup;
-import media.Tracks;
+import androidx.media3.common.Tracks;
 
 import source.PictureInPictureItem;
-import source.TrackGroupArray;
+import androidx.media3.exoplayer.source.TrackGroupArray;
 
 import util.Util;
 

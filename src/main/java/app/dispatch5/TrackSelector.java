@@ -2,17 +2,17 @@ package app.dispatch5;
 
 import androidx.media3.exoplayer.ExoPlaybackException;
 
-import app.dispatch2.RendererCapabilities;
+import androidx.media3.exoplayer.RendererCapabilities;
 import app.dispatch2.RendererCapabilitiesListener;
 
-import media.AudioAttributes;
-import media.Timeline;
-import media.TrackSelectionParameters;
+import androidx.media3.common.AudioAttributes;
+import androidx.media3.common.Timeline;
+import androidx.media3.common.TrackSelectionParameters;
 
 import source.PictureInPictureItem;
-import source.TrackGroupArray;
+import androidx.media3.exoplayer.source.TrackGroupArray;
 
-import stats.BandwidthMeter;
+import androidx.media3.exoplayer.upstream.BandwidthMeter;
 
 /**
  * The component of a player which selects the tracks to consume.

@@ -1,12 +1,12 @@
 package app.dispatch5;
 
-import app.dispatch2.RendererConfiguration;
+import androidx.media3.exoplayer.RendererConfiguration;
 
 import j$.util.Objects;
 
-import media.Tracks;
+import androidx.media3.common.Tracks;
 
-import util.Assertions;
+import androidx.media3.common.util.Assertions;
 
 /**
  * The result of a {@link TrackSelector} operation.

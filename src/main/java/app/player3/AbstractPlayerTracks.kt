@@ -6,7 +6,7 @@ import app.player4.TrackFactory
 import listeners.ContentListener
 import listeners.TrackSelection
 import playback.PlayerEventListener
-import r2.TrackInfo
+import androidx.media3.common.Tracks
 import java.util.concurrent.CopyOnWriteArrayList
 import kotlin.properties.Delegates
 
@@ -31,7 +31,7 @@ abstract class AbstractPlayerTracks(private val player: ExoPlayer, val slot: Int
 
     init {
         // Registers the player event listener on the player's listener set
-        (player as androidx.media3.exoplayer.a_2).m.a(
+        player.addListener(
             PlayerEventListener(this, 1))
     }
 
@@ -57,5 +57,5 @@ abstract class AbstractPlayerTracks(private val player: ExoPlayer, val slot: Int
         listeners.remove(listener)
     }
 
-    abstract fun createTrack(audioFormat: TrackInfo.Item): TrackSelection
+    abstract fun createTrack(audioFormat: Tracks.Group): TrackSelection
 }

@@ -5,26 +5,21 @@ import android.os.Build
 import androidx.media3.common.Metadata
 import androidx.media3.common.PlaybackException
 import androidx.media3.exoplayer.ExoPlayer
-import androidx.media3.exoplayer.a_2
 import androidx.media3.extractor.metadata.id3.PrivFrame
 import app.player.plugin.PlayerState
 import broadcast.BroadcastHelper
 import java.text.SimpleDateFormat
-import r2.F_2
-import r2.H_2
-import r2.L_2
-import r2.N_2
-import r2.O_2
-import r2.P_2
-import r2.Q_2
-import r2.S_2
-import r2.W_2
-import r2.c0_2
-import r2.d0_2
-import r2.f0_2
-import t2.c_2
+import androidx.media3.common.MediaItem
+import androidx.media3.common.MediaMetadata
+import androidx.media3.common.PlaybackParameters
+import androidx.media3.common.Player
+import androidx.media3.common.Timeline
+import androidx.media3.common.TrackSelectionParameters
+import androidx.media3.common.Tracks
+import androidx.media3.common.VideoSize
+import androidx.media3.common.text.CueGroup
 
-public class IxleLorPlayerListener(private val owner: IxleLorView) : P_2 {
+public class IxleLorPlayerListener(private val owner: IxleLorView) : Player.Listener {
 	/**
 	 * Maps the playback state codes 1 (idle), 2 (buffering), 3 (ready) and 4 (ended) to
 	 * PlayerState. Any other value sends nothing. Without a player, nothing is sent at all.
@@ -44,10 +39,9 @@ public class IxleLorPlayerListener(private val owner: IxleLorView) : P_2 {
 						BroadcastHelper.send(owner.context, intent)
 					}
 
-					val exoPlayer = player as a_2
-					if (exoPlayer.w() == 3 && exoPlayer.u()) {
-						exoPlayer.Q()
-						if (exoPlayer.e0.n == 0) PlayerState.PLAYING else PlayerState.PAUSED
+					val exoPlayer = player as ExoPlayer
+					if (exoPlayer.playbackState == 3 && exoPlayer.playWhenReady) {
+						if (exoPlayer.playbackSuppressionReason == 0) PlayerState.PLAYING else PlayerState.PAUSED
 					} else {
 						PlayerState.PAUSED
 					}
@@ -62,16 +56,16 @@ public class IxleLorPlayerListener(private val owner: IxleLorView) : P_2 {
 		}
 	}
 
-	public override fun onAvailableCommandsChanged(n_: N_2) {
+	public override fun onAvailableCommandsChanged(n_: Player.Commands) {
 	}
 
-	public override fun onCues(p0: List<*>) {
+	public override fun onCues(p0: List<androidx.media3.common.text.Cue>) {
 	}
 
-	public override fun onCues(c_: c_2) {
+	public override fun onCues(c_: CueGroup) {
 	}
 
-	public override fun onEvents(p0: S_2, p1: O_2) {
+	public override fun onEvents(p0: Player, p1: Player.Events) {
 	}
 
 	public override fun onIsLoadingChanged(p0: Boolean) {
@@ -83,17 +77,17 @@ public class IxleLorPlayerListener(private val owner: IxleLorView) : P_2 {
 	public override fun onLoadingChanged(p0: Boolean) {
 	}
 
-	public override fun onMediaItemTransition(p0: F_2?, p1: Int) {
+	public override fun onMediaItemTransition(p0: MediaItem?, p1: Int) {
 	}
 
-	public override fun onMediaMetadataChanged(p0: H_2) {
+	public override fun onMediaMetadataChanged(p0: MediaMetadata) {
 	}
 
 	public override fun onMetadata(metadata: Metadata) {
 		val player: ExoPlayer? = owner.player
 		if (player != null) {
-			val durationMs: Long = (player as a_2).t()
-			val positionMs: Long = player.p()
+			val durationMs: Long = (player as ExoPlayer).duration
+			val positionMs: Long = player.currentPosition
 			// Only PrivFrame entries are parsed, as UTF-8 timestamps with milliseconds and a zone
 			// offset. On a parse failure or below API 24, timecode stays -1 and the entry is
 			// skipped.
@@ -145,13 +139,13 @@ public class IxleLorPlayerListener(private val owner: IxleLorView) : P_2 {
 		if (player != null) {
 			// The player's current state is re-evaluated here, since the state 3 result depends on
 			// more than the state code.
-			this.handlePlaybackState((player as a_2).w())
+			this.handlePlaybackState(player.playbackState)
 		}
 	}
 
-	public override fun onPlaybackParametersChanged(playbackParameters: L_2) {
+	public override fun onPlaybackParametersChanged(playbackParameters: PlaybackParameters) {
 		// The speed is forwarded as a float extra under "speed".
-		val speed: Float = playbackParameters.a
+		val speed: Float = playbackParameters.speed
 		val intent = Intent("ixlelor.player.speed")
 		intent.putExtra("speed", speed)
 		BroadcastHelper.send(owner.context, intent)
@@ -176,7 +170,7 @@ public class IxleLorPlayerListener(private val owner: IxleLorView) : P_2 {
 	public override fun onPositionDiscontinuity(p0: Int) {
 	}
 
-	public override fun onPositionDiscontinuity(oldPosition: Q_2, newPosition: Q_2, reason: Int) {
+	public override fun onPositionDiscontinuity(oldPosition: Player.PositionInfo, newPosition: Player.PositionInfo, reason: Int) {
 	}
 
 	public override fun onRenderedFirstFrame() {
@@ -188,15 +182,15 @@ public class IxleLorPlayerListener(private val owner: IxleLorView) : P_2 {
 	public override fun onSurfaceSizeChanged(p0: Int, p1: Int) {
 	}
 
-	public override fun onTimelineChanged(p0: W_2, p1: Int) {
+	public override fun onTimelineChanged(p0: Timeline, p1: Int) {
 	}
 
-	public override fun onTrackSelectionParametersChanged(p0: c0_2) {
+	public override fun onTrackSelectionParametersChanged(p0: TrackSelectionParameters) {
 	}
 
-	public override fun onTracksChanged(p0: d0_2) {
+	public override fun onTracksChanged(p0: Tracks) {
 	}
 
-	public override fun onVideoSizeChanged(p0: f0_2) {
+	public override fun onVideoSizeChanged(p0: VideoSize) {
 	}
 }

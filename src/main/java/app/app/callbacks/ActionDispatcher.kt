@@ -19,9 +19,9 @@ import androidx.media3.common.VideoSize
 import androidx.media3.common.text.Cue
 import androidx.media3.common.text.CueGroup
 import cache.ProgressCallback
-import captions.SeiReader
+import androidx.media3.extractor.ts.SeiReader
 import cct.CctResponse
-import cct.CctTransportBackend
+import com.google.android.datatransport.cct.CctTransportBackend
 import codec.CodecInfo
 import codec.CodecLookup
 import codec.CodecScorer

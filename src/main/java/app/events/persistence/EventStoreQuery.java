@@ -16,7 +16,7 @@ import java.util.ListIterator;
 import java.util.Set;
 
 import transport.EventFormat;
-import transport.Priority;
+import com.google.android.datatransport.Priority;
 
 /**
  * Kind 0 loads a batch of events with their metadata. Any other kind reports whether the context

@@ -33,7 +33,7 @@ import diagnostics.VideoMetrics
 import engine.DefaultRenderersFactory
 import layout.SubtitlePositioningComponent
 import logging.EmptyMap
-import media.PlaybackParameters
+import androidx.media3.common.PlaybackParameters
 import media.TimelineWindow
 import playback.PlaybackMetadataHolder
 import app.npaw.media3.NpawFallbackHandler
@@ -44,8 +44,8 @@ import app.player4.Stopped
 import subtitle.SubtitleController
 import tagging.StackTraceTaggingPlan
 import tracking.AnalyticsTrackerProvider
-import stats.BandwidthMeter
-import util.Assertions
+import androidx.media3.exoplayer.upstream.BandwidthMeter
+import androidx.media3.common.util.Assertions
 import util.Util
 
 open abstract class BasePlayerWrapper(

@@ -1,10 +1,10 @@
 package app.player.dai
 
-import B2.i
-import B2.j_2
-import C2.b
-import C2.d_2
-import D2.r_2
+import androidx.media3.exoplayer.ExoPlayer
+import androidx.media3.exoplayer.DecoderCounters
+import androidx.media3.exoplayer.DecoderReuseEvaluation
+import androidx.media3.exoplayer.analytics.AnalyticsListener
+import androidx.media3.exoplayer.audio.AudioSink
 import app.player4.Buffering
 import app.player4.BufferingEnd
 import app.player4.Completed
@@ -13,174 +13,172 @@ import app.player4.Playing
 import app.player4.Prepared
 import app.player4.Seek
 import app.player4.Stopped
-import Q2.p_2
-import Q2.t_2
+import androidx.media3.exoplayer.source.LoadEventInfo
+import androidx.media3.exoplayer.source.MediaLoadData
 import androidx.media3.common.Format
 import androidx.media3.common.Metadata
 import androidx.media3.common.PlaybackException
 import java.io.IOException
-import r2.F_2
-import r2.H_2
-import r2.L_2
-import r2.N_2
-import r2.Q_2
-import r2.S_2
-import r2.c0_2
-import r2.d0_2
-import r2.f0_2
+import androidx.media3.common.MediaItem
+import androidx.media3.common.MediaMetadata
+import androidx.media3.common.PlaybackParameters
+import androidx.media3.common.Player
+import androidx.media3.common.TrackSelectionParameters
+import androidx.media3.common.Tracks
+import androidx.media3.common.VideoSize
 
 /**
  * Only dropped frames, play-when-ready, playback state, errors, position discontinuities and video
  * size reach the presenter. Every other callback does nothing.
  */
-internal class PlayerEventListener(private val presenter: BasePlayerWrapper) : d_2 {
-    override fun onAudioCodecError(eventTime: b, audioCodecError: Exception) {
+internal class PlayerEventListener(private val presenter: BasePlayerWrapper) : AnalyticsListener {
+    override fun onAudioCodecError(eventTime: AnalyticsListener.EventTime, audioCodecError: Exception) {
     }
 
     override fun onAudioDecoderInitialized(
-        eventTime: b,
+        eventTime: AnalyticsListener.EventTime,
         decoderName: String,
         initializedTimestampMs: Long
     ) {
     }
 
-    override fun onAudioDecoderReleased(eventTime: b, decoderName: String) {
+    override fun onAudioDecoderReleased(eventTime: AnalyticsListener.EventTime, decoderName: String) {
     }
 
-    override fun onAudioDisabled(eventTime: b, decoderCounters: i) {
+    override fun onAudioDisabled(eventTime: AnalyticsListener.EventTime, decoderCounters: DecoderCounters) {
     }
 
-    override fun onAudioEnabled(eventTime: b, decoderCounters: i) {
+    override fun onAudioEnabled(eventTime: AnalyticsListener.EventTime, decoderCounters: DecoderCounters) {
     }
 
     override fun onAudioInputFormatChanged(
-        eventTime: b,
+        eventTime: AnalyticsListener.EventTime,
         format: Format,
-        decoderReuseEvaluation: j_2?
+        decoderReuseEvaluation: DecoderReuseEvaluation?
     ) {
     }
 
-    override fun onAudioPositionAdvancing(eventTime: b, playoutStartSystemTimeMs: Long) {
+    override fun onAudioPositionAdvancing(eventTime: AnalyticsListener.EventTime, playoutStartSystemTimeMs: Long) {
     }
 
-    override fun onAudioSinkError(eventTime: b, audioSinkError: Exception) {
+    override fun onAudioSinkError(eventTime: AnalyticsListener.EventTime, audioSinkError: Exception) {
     }
 
-    override fun onAudioTrackInitialized(eventTime: b, audioTrackConfig: r_2) {
+    override fun onAudioTrackInitialized(eventTime: AnalyticsListener.EventTime, audioTrackConfig: AudioSink.AudioTrackConfig) {
     }
 
-    override fun onAudioTrackReleased(eventTime: b, audioTrackConfig: r_2) {
+    override fun onAudioTrackReleased(eventTime: AnalyticsListener.EventTime, audioTrackConfig: AudioSink.AudioTrackConfig) {
     }
 
     override fun onAudioUnderrun(
-        eventTime: b,
+        eventTime: AnalyticsListener.EventTime,
         bufferSize: Int,
         bufferSizeMs: Long,
         elapsedSinceLastFeedMs: Long
     ) {
     }
 
-    override fun onAvailableCommandsChanged(eventTime: b, availableCommands: N_2) {
+    override fun onAvailableCommandsChanged(eventTime: AnalyticsListener.EventTime, availableCommands: Player.Commands) {
     }
 
     override fun onBandwidthEstimate(
-        eventTime: b,
+        eventTime: AnalyticsListener.EventTime,
         totalLoadTimeMs: Int,
         totalBytesLoaded: Long,
         bitrateEstimate: Long
     ) {
     }
 
-    override fun onCues(eventTime: b, cues: List<*>) {
+    override fun onCues(eventTime: AnalyticsListener.EventTime, cues: List<androidx.media3.common.text.Cue>) {
     }
 
-    override fun onDownstreamFormatChanged(eventTime: b, mediaLoadData: t_2) {
+    override fun onDownstreamFormatChanged(eventTime: AnalyticsListener.EventTime, mediaLoadData: MediaLoadData) {
     }
 
-    override fun onDrmKeysLoaded(eventTime: b) {
+    override fun onDrmKeysLoaded(eventTime: AnalyticsListener.EventTime) {
     }
 
-    override fun onDrmKeysRemoved(eventTime: b) {
+    override fun onDrmKeysRemoved(eventTime: AnalyticsListener.EventTime) {
     }
 
-    override fun onDrmKeysRestored(eventTime: b) {
+    override fun onDrmKeysRestored(eventTime: AnalyticsListener.EventTime) {
     }
 
-    override fun onDrmSessionAcquired(eventTime: b) {
+    override fun onDrmSessionAcquired(eventTime: AnalyticsListener.EventTime) {
     }
 
-    override fun onDrmSessionManagerError(eventTime: b, error: Exception) {
+    override fun onDrmSessionManagerError(eventTime: AnalyticsListener.EventTime, error: Exception) {
     }
 
-    override fun onDrmSessionReleased(eventTime: b) {
+    override fun onDrmSessionReleased(eventTime: AnalyticsListener.EventTime) {
     }
 
-    override fun onDroppedVideoFrames(eventTime: b, droppedFrames: Int, elapsedMs: Long) {
+    override fun onDroppedVideoFrames(eventTime: AnalyticsListener.EventTime, droppedFrames: Int, elapsedMs: Long) {
         // Adds to a running total. Nothing in this listener resets it.
         presenter.droppedFrames += droppedFrames
     }
 
-    override fun onEvents(player: S_2, events: C2.c_2) {
+    override fun onEvents(player: Player, events: androidx.media3.exoplayer.analytics.AnalyticsListener.Events) {
     }
 
-    override fun onIsLoadingChanged(eventTime: b, isLoading: Boolean) {
+    override fun onIsLoadingChanged(eventTime: AnalyticsListener.EventTime, isLoading: Boolean) {
     }
 
-    override fun onIsPlayingChanged(eventTime: b, isPlaying: Boolean) {
+    override fun onIsPlayingChanged(eventTime: AnalyticsListener.EventTime, isPlaying: Boolean) {
     }
 
     override fun onLoadCanceled(
-        eventTime: b,
-        loadEventInfo: p_2,
-        mediaLoadData: t_2
+        eventTime: AnalyticsListener.EventTime,
+        loadEventInfo: LoadEventInfo,
+        mediaLoadData: MediaLoadData
     ) {
     }
 
     override fun onLoadCompleted(
-        eventTime: b,
-        loadEventInfo: p_2,
-        mediaLoadData: t_2
+        eventTime: AnalyticsListener.EventTime,
+        loadEventInfo: LoadEventInfo,
+        mediaLoadData: MediaLoadData
     ) {
     }
 
     override fun onLoadError(
-        eventTime: b,
-        loadEventInfo: p_2,
-        mediaLoadData: t_2,
+        eventTime: AnalyticsListener.EventTime,
+        loadEventInfo: LoadEventInfo,
+        mediaLoadData: MediaLoadData,
         error: IOException,
         wasCanceled: Boolean
     ) {
     }
 
     override fun onLoadStarted(
-        eventTime: b,
-        loadEventInfo: p_2,
-        mediaLoadData: t_2
+        eventTime: AnalyticsListener.EventTime,
+        loadEventInfo: LoadEventInfo,
+        mediaLoadData: MediaLoadData
     ) {
     }
 
-    override fun onLoadingChanged(eventTime: b, isLoading: Boolean) {
+    override fun onLoadingChanged(eventTime: AnalyticsListener.EventTime, isLoading: Boolean) {
     }
 
-    override fun onMediaItemTransition(eventTime: b, mediaItem: F_2?, reason: Int) {
+    override fun onMediaItemTransition(eventTime: AnalyticsListener.EventTime, mediaItem: MediaItem?, reason: Int) {
     }
 
-    override fun onMediaMetadataChanged(eventTime: b, mediaMetadata: H_2) {
+    override fun onMediaMetadataChanged(eventTime: AnalyticsListener.EventTime, mediaMetadata: MediaMetadata) {
     }
 
-    override fun onMetadata(eventTime: b, metadata: Metadata) {
+    override fun onMetadata(eventTime: AnalyticsListener.EventTime, metadata: Metadata) {
     }
 
-    override fun onPlayWhenReadyChanged(eventTime: b, playWhenReady: Boolean, reason: Int) {
+    override fun onPlayWhenReadyChanged(eventTime: AnalyticsListener.EventTime, playWhenReady: Boolean, reason: Int) {
         // Based only on the play-when-ready flag, so it may fire before the player is ready. The
         // ready branch then reports again.
         presenter.setPlayerState(if (playWhenReady) Playing else Paused)
     }
 
-    override fun onPlaybackParametersChanged(eventTime: b, playbackParameters: L_2) {
+    override fun onPlaybackParametersChanged(eventTime: AnalyticsListener.EventTime, playbackParameters: PlaybackParameters) {
     }
 
-    override fun onPlaybackStateChanged(eventTime: b, playbackState: Int) {
+    override fun onPlaybackStateChanged(eventTime: AnalyticsListener.EventTime, playbackState: Int) {
         with(presenter) {
             // presenter.playbackState still holds the previous state until after this when, so the
             // ready branch can tell whether it came from buffering.
@@ -210,9 +208,9 @@ internal class PlayerEventListener(private val presenter: BasePlayerWrapper) : d
                         seekPending = false
                         setPlayerState(Prepared)
                     }
-                    // The cast throws if exoPlayer is not null and not an a_2. A null exoPlayer,
-                    // or u() returning false, gives Paused.
-                    setPlayerState(if ((exoPlayer as androidx.media3.exoplayer.a_2?)?.u() == true) Playing else Paused)
+                    // The cast throws if exoPlayer is not null and not an ExoPlayer. A null exoPlayer,
+                    // or playWhenReady being false, gives Paused.
+                    setPlayerState(if ((exoPlayer as ExoPlayer?)?.playWhenReady == true) Playing else Paused)
                 }
 
                 // ended
@@ -225,97 +223,97 @@ internal class PlayerEventListener(private val presenter: BasePlayerWrapper) : d
         }
     }
 
-    override fun onPlaybackSuppressionReasonChanged(eventTime: b, playbackSuppressionReason: Int) {
+    override fun onPlaybackSuppressionReasonChanged(eventTime: AnalyticsListener.EventTime, playbackSuppressionReason: Int) {
     }
 
-    override fun onPlayerError(eventTime: b, error: PlaybackException) {
+    override fun onPlayerError(eventTime: AnalyticsListener.EventTime, error: PlaybackException) {
         // Deferred through the handler, so onError runs after this callback returns instead of
         // inside it.
         presenter.handler.post { presenter.onError(error) }
     }
 
-    override fun onPlayerErrorChanged(eventTime: b, error: PlaybackException?) {
+    override fun onPlayerErrorChanged(eventTime: AnalyticsListener.EventTime, error: PlaybackException?) {
     }
 
-    override fun onPlayerReleased(eventTime: b) {
+    override fun onPlayerReleased(eventTime: AnalyticsListener.EventTime) {
     }
 
-    override fun onPlayerStateChanged(eventTime: b, playWhenReady: Boolean, playbackState: Int) {
+    override fun onPlayerStateChanged(eventTime: AnalyticsListener.EventTime, playWhenReady: Boolean, playbackState: Int) {
     }
 
-    override fun onPositionDiscontinuity(eventTime: b, reason: Int) {
+    override fun onPositionDiscontinuity(eventTime: AnalyticsListener.EventTime, reason: Int) {
     }
 
-    override fun onRenderedFirstFrame(eventTime: b, output: Any, renderTimeMs: Long) {
+    override fun onRenderedFirstFrame(eventTime: AnalyticsListener.EventTime, output: Any, renderTimeMs: Long) {
     }
 
     override fun onRendererReadyChanged(
-        eventTime: b,
+        eventTime: AnalyticsListener.EventTime,
         rendererIndex: Int,
         rendererType: Int,
         ready: Boolean
     ) {
     }
 
-    override fun onSeekStarted(eventTime: b) {
+    override fun onSeekStarted(eventTime: AnalyticsListener.EventTime) {
     }
 
-    override fun onSkipSilenceEnabledChanged(eventTime: b, skipSilenceEnabled: Boolean) {
+    override fun onSkipSilenceEnabledChanged(eventTime: AnalyticsListener.EventTime, skipSilenceEnabled: Boolean) {
     }
 
-    override fun onSurfaceSizeChanged(eventTime: b, width: Int, height: Int) {
+    override fun onSurfaceSizeChanged(eventTime: AnalyticsListener.EventTime, width: Int, height: Int) {
     }
 
-    override fun onTimelineChanged(eventTime: b, reason: Int) {
+    override fun onTimelineChanged(eventTime: AnalyticsListener.EventTime, reason: Int) {
     }
 
     override fun onTrackSelectionParametersChanged(
-        eventTime: b,
-        parameters: c0_2
+        eventTime: AnalyticsListener.EventTime,
+        parameters: TrackSelectionParameters
     ) {
     }
 
-    override fun onTracksChanged(eventTime: b, tracks: d0_2) {
+    override fun onTracksChanged(eventTime: AnalyticsListener.EventTime, tracks: Tracks) {
     }
 
-    override fun onUpstreamDiscarded(eventTime: b, mediaLoadData: t_2) {
+    override fun onUpstreamDiscarded(eventTime: AnalyticsListener.EventTime, mediaLoadData: MediaLoadData) {
     }
 
-    override fun onVideoCodecError(eventTime: b, videoCodecError: Exception) {
+    override fun onVideoCodecError(eventTime: AnalyticsListener.EventTime, videoCodecError: Exception) {
     }
 
     override fun onVideoDecoderInitialized(
-        eventTime: b,
+        eventTime: AnalyticsListener.EventTime,
         decoderName: String,
         initializedTimestampMs: Long
     ) {
     }
 
-    override fun onVideoDecoderReleased(eventTime: b, decoderName: String) {
+    override fun onVideoDecoderReleased(eventTime: AnalyticsListener.EventTime, decoderName: String) {
     }
 
-    override fun onVideoDisabled(eventTime: b, decoderCounters: i) {
+    override fun onVideoDisabled(eventTime: AnalyticsListener.EventTime, decoderCounters: DecoderCounters) {
     }
 
-    override fun onVideoEnabled(eventTime: b, decoderCounters: i) {
+    override fun onVideoEnabled(eventTime: AnalyticsListener.EventTime, decoderCounters: DecoderCounters) {
     }
 
     override fun onVideoFrameProcessingOffset(
-        eventTime: b,
+        eventTime: AnalyticsListener.EventTime,
         totalProcessingOffsetUs: Long,
         frameCount: Int
     ) {
     }
 
     override fun onVideoInputFormatChanged(
-        eventTime: b,
+        eventTime: AnalyticsListener.EventTime,
         format: Format,
-        decoderReuseEvaluation: j_2?
+        decoderReuseEvaluation: DecoderReuseEvaluation?
     ) {
     }
 
     override fun onVideoSizeChanged(
-        eventTime: b,
+        eventTime: AnalyticsListener.EventTime,
         width: Int,
         height: Int,
         unappliedRotationDegrees: Int,
@@ -324,23 +322,23 @@ internal class PlayerEventListener(private val presenter: BasePlayerWrapper) : d
     }
 
     override fun onAudioDecoderInitialized(
-        eventTime: b,
+        eventTime: AnalyticsListener.EventTime,
         decoderName: String,
         initializedTimestampMs: Long,
         initializationDurationMs: Long
     ) {
     }
 
-    override fun onCues(eventTime: b, cues: t2.c_2) {
+    override fun onCues(eventTime: AnalyticsListener.EventTime, cues: androidx.media3.common.text.CueGroup) {
     }
 
-    override fun onDrmSessionAcquired(eventTime: b, state: Int) {
+    override fun onDrmSessionAcquired(eventTime: AnalyticsListener.EventTime, state: Int) {
     }
 
     override fun onPositionDiscontinuity(
-        eventTime: b,
-        oldPosition: Q_2,
-        newPosition: Q_2,
+        eventTime: AnalyticsListener.EventTime,
+        oldPosition: Player.PositionInfo,
+        newPosition: Player.PositionInfo,
         reason: Int
     ) {
         // Both checks can match one event, which gives Seek followed by Playing.
@@ -348,25 +346,25 @@ internal class PlayerEventListener(private val presenter: BasePlayerWrapper) : d
             // discontinuity caused by a seek
             if (reason == 1) setPlayerState(Seek)
             // -1 marks an unset index
-            if (oldPosition.h != -1 && newPosition.h == -1)
+            if (oldPosition.adGroupIndex != -1 && newPosition.adGroupIndex == -1)
                 setPlayerState(Playing)
         }
     }
 
     override fun onVideoDecoderInitialized(
-        eventTime: b,
+        eventTime: AnalyticsListener.EventTime,
         decoderName: String,
         initializedTimestampMs: Long,
         initializationDurationMs: Long
     ) {
     }
 
-    override fun onVideoSizeChanged(eventTime: b, videoSize: f0_2) {
-        if (videoSize != f0_2.d) {
-            // Read once into a local, so the null check and the w() call use the same instance.
+    override fun onVideoSizeChanged(eventTime: AnalyticsListener.EventTime, videoSize: VideoSize) {
+        if (videoSize != VideoSize.UNKNOWN) {
+            // Read once into a local, so the null check and the playbackState read use the same instance.
             val player = presenter.player
             // skip while the player is idle
-            if (player != null && player.w() != 1) {
+            if (player != null && player.playbackState != 1) {
                 presenter.run {
                     // Both containers get the same ratio. getPixelAspectRatio is called once for
                     // each.

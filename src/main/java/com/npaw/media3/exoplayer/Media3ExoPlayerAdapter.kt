@@ -1,14 +1,14 @@
 package com.npaw.media3.exoplayer
 
-import B2.i
-import B2.j_2
-import C2.d_2
-import D2.r_2
-import Q2.t_2
+import androidx.media3.exoplayer.DecoderCounters
+import androidx.media3.exoplayer.DecoderReuseEvaluation
+import androidx.media3.exoplayer.analytics.AnalyticsListener
+import androidx.media3.exoplayer.audio.AudioSink
+import androidx.media3.exoplayer.source.MediaLoadData
 import android.content.Context
 import androidx.media3.common.Metadata
 import androidx.media3.common.PlaybackException
-import androidx.media3.common.b
+import androidx.media3.common.Format
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.exoplayer.a_2
 import com.npaw.analytics.utils.Log.analytics
@@ -22,25 +22,20 @@ import com.npaw.shared.extensions.Log
 import java.io.IOException
 import java.lang.reflect.Modifier
 import java.util.TimerTask
-import r2.F_2
+import androidx.media3.common.MediaItem
 import r2.G_2
-import r2.H_2
-import r2.L_2
-import r2.N_2
-import r2.O_2
-import r2.P_2
-import r2.Q_2
-import r2.S_2
-import r2.V_2
-import r2.W_2
-import r2.c0_2
-import r2.d0_2
-import r2.f0_2
+import androidx.media3.common.MediaMetadata
+import androidx.media3.common.PlaybackParameters
+import androidx.media3.common.Player
+import androidx.media3.common.Timeline
+import androidx.media3.common.TrackSelectionParameters
+import androidx.media3.common.Tracks
+import androidx.media3.common.VideoSize
 import r2.k_2
 import u2.C_2
 
 open class Media3ExoPlayerAdapter(context: Context, player: ExoPlayer) :
-    PlayerAdapter<ExoPlayer>(player, null), PlayerInfo, P_2, d_2 {
+    PlayerAdapter<ExoPlayer>(player, null), PlayerInfo, Player.Listener, AnalyticsListener {
 
     private var autoPlayOnTransition = false
 
@@ -498,7 +493,7 @@ open class Media3ExoPlayerAdapter(context: Context, player: ExoPlayer) :
         }?.let { player ->
             runOnPlayerThreadSync(player) {
                 val exoPlayer = it as a_2
-                val window = (exoPlayer as f3.d_2).b_4 as V_2
+                val window = (exoPlayer as f3.d_2).b_4 as Timeline.Window
                 val timeline = exoPlayer.r()
                 var result = -0x7FFFFFFFFFFFFFFF
                 if (!timeline.p() && timeline.m(exoPlayer.o(), window, 0).f != (-0x7FFFFFFFFFFFFFFF)) {
@@ -604,7 +599,7 @@ open class Media3ExoPlayerAdapter(context: Context, player: ExoPlayer) :
                     } else {
                         timeline.m(
                             o(),
-                            (this as f3.d_2).b_4 as V_2,
+                            (this as f3.d_2).b_4 as Timeline.Window,
                             0
                         ).c
                     }
@@ -634,7 +629,7 @@ open class Media3ExoPlayerAdapter(context: Context, player: ExoPlayer) :
                     } else {
                         timeline.m(
                             o(),
-                            (this as f3.d_2).b_4 as V_2,
+                            (this as f3.d_2).b_4 as Timeline.Window,
                             0
                         ).c
                     }
@@ -698,40 +693,40 @@ open class Media3ExoPlayerAdapter(context: Context, player: ExoPlayer) :
         return false
     }
 
-    open fun onAudioAttributesChanged(eventTime: C2.b?, audioAttributes: r2.e_2?) {
+    open fun onAudioAttributesChanged(eventTime: androidx.media3.exoplayer.analytics.AnalyticsListener.EventTime?, audioAttributes: r2.e_2?) {
         // Not implemented
     }
 
-    override fun onAudioCodecError(eventTime: C2.b?, error: Exception?) {
+    override fun onAudioCodecError(eventTime: androidx.media3.exoplayer.analytics.AnalyticsListener.EventTime?, error: Exception?) {
         // Not implemented
     }
 
     @Suppress("DEPRECATION")
     override fun onAudioDecoderInitialized(
-        eventTime: C2.b?,
+        eventTime: androidx.media3.exoplayer.analytics.AnalyticsListener.EventTime?,
         decoderName: String?,
         initializationDurationMs: Long
     ) {
         // Not implemented
     }
 
-    override fun onAudioDecoderReleased(eventTime: C2.b?, decoderName: String?) {
+    override fun onAudioDecoderReleased(eventTime: androidx.media3.exoplayer.analytics.AnalyticsListener.EventTime?, decoderName: String?) {
         // Not implemented
     }
 
-    override fun onAudioDisabled(eventTime: C2.b?, counters: i?) {
+    override fun onAudioDisabled(eventTime: androidx.media3.exoplayer.analytics.AnalyticsListener.EventTime?, counters: DecoderCounters?) {
         // Not implemented
     }
 
-    override fun onAudioEnabled(eventTime: C2.b?, counters: i?) {
+    override fun onAudioEnabled(eventTime: androidx.media3.exoplayer.analytics.AnalyticsListener.EventTime?, counters: DecoderCounters?) {
         // Not implemented
     }
 
-    override fun onAudioInputFormatChanged(eventTime: C2.b, format: b, decoderReuseEvaluation: j_2?) {
+    override fun onAudioInputFormatChanged(eventTime: androidx.media3.exoplayer.analytics.AnalyticsListener.EventTime, format: Format, decoderReuseEvaluation: DecoderReuseEvaluation?) {
         _audioCodec = format.k
     }
 
-    override fun onAudioPositionAdvancing(eventTime: C2.b?, playoutStartSystemTimeMs: Long) {
+    override fun onAudioPositionAdvancing(eventTime: androidx.media3.exoplayer.analytics.AnalyticsListener.EventTime?, playoutStartSystemTimeMs: Long) {
         // Not implemented
     }
 
@@ -739,20 +734,20 @@ open class Media3ExoPlayerAdapter(context: Context, player: ExoPlayer) :
         // Not implemented
     }
 
-    override fun onAudioSinkError(eventTime: C2.b?, error: Exception?) {
+    override fun onAudioSinkError(eventTime: androidx.media3.exoplayer.analytics.AnalyticsListener.EventTime?, error: Exception?) {
         // Not implemented
     }
 
-    override fun onAudioTrackInitialized(eventTime: C2.b?, audioTrackConfig: r_2?) {
+    override fun onAudioTrackInitialized(eventTime: androidx.media3.exoplayer.analytics.AnalyticsListener.EventTime?, audioTrackConfig: AudioSink.AudioTrackConfig?) {
         // Not implemented
     }
 
-    override fun onAudioTrackReleased(eventTime: C2.b?, audioTrackConfig: r_2?) {
+    override fun onAudioTrackReleased(eventTime: androidx.media3.exoplayer.analytics.AnalyticsListener.EventTime?, audioTrackConfig: AudioSink.AudioTrackConfig?) {
         // Not implemented
     }
 
     override fun onAudioUnderrun(
-        eventTime: C2.b?,
+        eventTime: androidx.media3.exoplayer.analytics.AnalyticsListener.EventTime?,
         bufferSize: Int,
         bufferSizeMs: Long,
         elapsedSinceLastFeedMs: Long
@@ -760,7 +755,7 @@ open class Media3ExoPlayerAdapter(context: Context, player: ExoPlayer) :
         // Not implemented
     }
 
-    override fun onAvailableCommandsChanged(eventTime: C2.b?, availableCommands: N_2?) {
+    override fun onAvailableCommandsChanged(eventTime: androidx.media3.exoplayer.analytics.AnalyticsListener.EventTime?, availableCommands: Player.Commands?) {
         // Not implemented
     }
 
@@ -768,7 +763,7 @@ open class Media3ExoPlayerAdapter(context: Context, player: ExoPlayer) :
      * Bytes keep adding up across estimates until reset on stop. Only the latest estimate is kept.
      */
     override fun onBandwidthEstimate(
-        eventTime: C2.b,
+        eventTime: androidx.media3.exoplayer.analytics.AnalyticsListener.EventTime,
         totalLoadTimeMs: Int,
         totalBytesLoaded: Long,
         bitrateEstimate: Long
@@ -778,11 +773,11 @@ open class Media3ExoPlayerAdapter(context: Context, player: ExoPlayer) :
     }
 
     @Suppress("DEPRECATION")
-    override fun onCues(eventTime: C2.b?, cues: List<*>?) {
+    override fun onCues(eventTime: androidx.media3.exoplayer.analytics.AnalyticsListener.EventTime?, cues: List<*>?) {
         // Not implemented
     }
 
-    open fun onDeviceInfoChanged(eventTime: C2.b?, deviceInfo: k_2?) {
+    open fun onDeviceInfoChanged(eventTime: androidx.media3.exoplayer.analytics.AnalyticsListener.EventTime?, deviceInfo: k_2?) {
         // Not implemented
     }
 
@@ -790,76 +785,76 @@ open class Media3ExoPlayerAdapter(context: Context, player: ExoPlayer) :
         // Not implemented
     }
 
-    override fun onDownstreamFormatChanged(eventTime: C2.b?, mediaLoadData: t_2?) {
+    override fun onDownstreamFormatChanged(eventTime: androidx.media3.exoplayer.analytics.AnalyticsListener.EventTime?, mediaLoadData: MediaLoadData?) {
         // Not implemented
     }
 
-    override fun onDrmKeysLoaded(eventTime: C2.b?) {
+    override fun onDrmKeysLoaded(eventTime: androidx.media3.exoplayer.analytics.AnalyticsListener.EventTime?) {
         // Not implemented
     }
 
-    override fun onDrmKeysRemoved(eventTime: C2.b?) {
+    override fun onDrmKeysRemoved(eventTime: androidx.media3.exoplayer.analytics.AnalyticsListener.EventTime?) {
         // Not implemented
     }
 
-    override fun onDrmKeysRestored(eventTime: C2.b?) {
+    override fun onDrmKeysRestored(eventTime: androidx.media3.exoplayer.analytics.AnalyticsListener.EventTime?) {
         // Not implemented
     }
 
     @Suppress("DEPRECATION")
-    override fun onDrmSessionAcquired(eventTime: C2.b?) {
+    override fun onDrmSessionAcquired(eventTime: androidx.media3.exoplayer.analytics.AnalyticsListener.EventTime?) {
         // Not implemented
     }
 
-    override fun onDrmSessionManagerError(eventTime: C2.b?, error: Exception?) {
+    override fun onDrmSessionManagerError(eventTime: androidx.media3.exoplayer.analytics.AnalyticsListener.EventTime?, error: Exception?) {
         // Not implemented
     }
 
-    override fun onDrmSessionReleased(eventTime: C2.b?) {
+    override fun onDrmSessionReleased(eventTime: androidx.media3.exoplayer.analytics.AnalyticsListener.EventTime?) {
         // Not implemented
     }
 
-    override fun onDroppedVideoFrames(eventTime: C2.b, droppedFrames: Int, elapsedMs: Long) {
+    override fun onDroppedVideoFrames(eventTime: androidx.media3.exoplayer.analytics.AnalyticsListener.EventTime, droppedFrames: Int, elapsedMs: Long) {
         // Counts are added up over the view and cleared by reset on stop.
         this.droppedFrames += droppedFrames
     }
 
-    override fun onEvents(player: S_2, events: O_2) {
+    override fun onEvents(player: Player, events: Player.Events) {
         // Not implemented
     }
 
-    override fun onIsLoadingChanged(eventTime: C2.b?, isLoading: Boolean) {
+    override fun onIsLoadingChanged(eventTime: androidx.media3.exoplayer.analytics.AnalyticsListener.EventTime?, isLoading: Boolean) {
         // Not implemented
     }
 
-    override fun onIsPlayingChanged(eventTime: C2.b?, isPlaying: Boolean) {
+    override fun onIsPlayingChanged(eventTime: androidx.media3.exoplayer.analytics.AnalyticsListener.EventTime?, isPlaying: Boolean) {
         // Not implemented
     }
 
-    override fun onLoadCanceled(eventTime: C2.b?, loadEventInfo: Q2.p_2?, mediaLoadData: t_2?) {
+    override fun onLoadCanceled(eventTime: androidx.media3.exoplayer.analytics.AnalyticsListener.EventTime?, loadEventInfo: androidx.media3.exoplayer.source.LoadEventInfo?, mediaLoadData: MediaLoadData?) {
         // Not implemented
     }
 
-    override fun onLoadCompleted(eventTime: C2.b?, loadEventInfo: Q2.p_2?, mediaLoadData: t_2?) {
+    override fun onLoadCompleted(eventTime: androidx.media3.exoplayer.analytics.AnalyticsListener.EventTime?, loadEventInfo: androidx.media3.exoplayer.source.LoadEventInfo?, mediaLoadData: MediaLoadData?) {
         // Not implemented
     }
 
     override fun onLoadError(
-        eventTime: C2.b?,
-        loadEventInfo: Q2.p_2?,
-        mediaLoadData: t_2?,
+        eventTime: androidx.media3.exoplayer.analytics.AnalyticsListener.EventTime?,
+        loadEventInfo: androidx.media3.exoplayer.source.LoadEventInfo?,
+        mediaLoadData: MediaLoadData?,
         error: IOException?,
         wasCanceled: Boolean
     ) {
         // Not implemented
     }
 
-    override fun onLoadStarted(eventTime: C2.b?, loadEventInfo: Q2.p_2?, mediaLoadData: t_2?) {
+    override fun onLoadStarted(eventTime: androidx.media3.exoplayer.analytics.AnalyticsListener.EventTime?, loadEventInfo: androidx.media3.exoplayer.source.LoadEventInfo?, mediaLoadData: MediaLoadData?) {
         // Not implemented
     }
 
     @Suppress("DEPRECATION")
-    override fun onLoadingChanged(eventTime: C2.b?, isLoading: Boolean) {
+    override fun onLoadingChanged(eventTime: androidx.media3.exoplayer.analytics.AnalyticsListener.EventTime?, isLoading: Boolean) {
         // Not implemented
     }
 
@@ -869,158 +864,158 @@ open class Media3ExoPlayerAdapter(context: Context, player: ExoPlayer) :
         // Not implemented
     }
 
-    override fun onMediaItemTransition(eventTime: C2.b?, mediaItem: F_2?, reason: Int) {
+    override fun onMediaItemTransition(eventTime: androidx.media3.exoplayer.analytics.AnalyticsListener.EventTime?, mediaItem: MediaItem?, reason: Int) {
         // Not implemented
     }
 
-    override fun onMediaMetadataChanged(eventTime: C2.b?, mediaMetadata: H_2?) {
+    override fun onMediaMetadataChanged(eventTime: androidx.media3.exoplayer.analytics.AnalyticsListener.EventTime?, mediaMetadata: MediaMetadata?) {
         // Not implemented
     }
 
-    override fun onMetadata(eventTime: C2.b?, metadata: Metadata?) {
+    override fun onMetadata(eventTime: androidx.media3.exoplayer.analytics.AnalyticsListener.EventTime?, metadata: Metadata?) {
         // Not implemented
     }
 
-    override fun onPlayWhenReadyChanged(eventTime: C2.b?, playWhenReady: Boolean, reason: Int) {
+    override fun onPlayWhenReadyChanged(eventTime: androidx.media3.exoplayer.analytics.AnalyticsListener.EventTime?, playWhenReady: Boolean, reason: Int) {
         // Not implemented
     }
 
-    override fun onPlaybackParametersChanged(eventTime: C2.b?, playbackParameters: L_2?) {
+    override fun onPlaybackParametersChanged(eventTime: androidx.media3.exoplayer.analytics.AnalyticsListener.EventTime?, playbackParameters: PlaybackParameters?) {
         // Not implemented
     }
 
-    override fun onPlaybackStateChanged(eventTime: C2.b?, state: Int) {
+    override fun onPlaybackStateChanged(eventTime: androidx.media3.exoplayer.analytics.AnalyticsListener.EventTime?, state: Int) {
         // Not implemented
     }
 
     override fun onPlaybackSuppressionReasonChanged(
-        eventTime: C2.b?,
+        eventTime: androidx.media3.exoplayer.analytics.AnalyticsListener.EventTime?,
         playbackSuppressionReason: Int
     ) {
         // Not implemented
     }
 
-    override fun onPlayerError(eventTime: C2.b?, error: PlaybackException?) {
+    override fun onPlayerError(eventTime: androidx.media3.exoplayer.analytics.AnalyticsListener.EventTime?, error: PlaybackException?) {
         // Not implemented
     }
 
-    override fun onPlayerErrorChanged(eventTime: C2.b?, error: PlaybackException?) {
+    override fun onPlayerErrorChanged(eventTime: androidx.media3.exoplayer.analytics.AnalyticsListener.EventTime?, error: PlaybackException?) {
         // Not implemented
     }
 
-    override fun onPlayerReleased(eventTime: C2.b?) {
-        // Not implemented
-    }
-
-    @Suppress("DEPRECATION")
-    override fun onPlayerStateChanged(eventTime: C2.b?, playWhenReady: Boolean, playbackState: Int) {
-        // Not implemented
-    }
-
-    open fun onPlaylistMetadataChanged(eventTime: C2.b?, playlistMetadata: H_2?) {
+    override fun onPlayerReleased(eventTime: androidx.media3.exoplayer.analytics.AnalyticsListener.EventTime?) {
         // Not implemented
     }
 
     @Suppress("DEPRECATION")
-    override fun onPositionDiscontinuity(eventTime: C2.b?, reason: Int) {
+    override fun onPlayerStateChanged(eventTime: androidx.media3.exoplayer.analytics.AnalyticsListener.EventTime?, playWhenReady: Boolean, playbackState: Int) {
         // Not implemented
     }
 
-    override fun onRenderedFirstFrame(eventTime: C2.b?, output: Any?, renderTimeMs: Long) {
-        // Not implemented
-    }
-
-    open fun onRepeatModeChanged(eventTime: C2.b?, repeatMode: Int) {
-        // Not implemented
-    }
-
-    open fun onSeekBackIncrementChanged(eventTime: C2.b?, seekBackIncrementMs: Long) {
-        // Not implemented
-    }
-
-    open fun onSeekForwardIncrementChanged(eventTime: C2.b?, seekForwardIncrementMs: Long) {
+    open fun onPlaylistMetadataChanged(eventTime: androidx.media3.exoplayer.analytics.AnalyticsListener.EventTime?, playlistMetadata: MediaMetadata?) {
         // Not implemented
     }
 
     @Suppress("DEPRECATION")
-    override fun onSeekStarted(eventTime: C2.b?) {
+    override fun onPositionDiscontinuity(eventTime: androidx.media3.exoplayer.analytics.AnalyticsListener.EventTime?, reason: Int) {
+        // Not implemented
+    }
+
+    override fun onRenderedFirstFrame(eventTime: androidx.media3.exoplayer.analytics.AnalyticsListener.EventTime?, output: Any?, renderTimeMs: Long) {
+        // Not implemented
+    }
+
+    open fun onRepeatModeChanged(eventTime: androidx.media3.exoplayer.analytics.AnalyticsListener.EventTime?, repeatMode: Int) {
+        // Not implemented
+    }
+
+    open fun onSeekBackIncrementChanged(eventTime: androidx.media3.exoplayer.analytics.AnalyticsListener.EventTime?, seekBackIncrementMs: Long) {
+        // Not implemented
+    }
+
+    open fun onSeekForwardIncrementChanged(eventTime: androidx.media3.exoplayer.analytics.AnalyticsListener.EventTime?, seekForwardIncrementMs: Long) {
+        // Not implemented
+    }
+
+    @Suppress("DEPRECATION")
+    override fun onSeekStarted(eventTime: androidx.media3.exoplayer.analytics.AnalyticsListener.EventTime?) {
         // Not implemented
     }
 
     open fun onShuffleModeChanged(
-        eventTime: C2.b?,
+        eventTime: androidx.media3.exoplayer.analytics.AnalyticsListener.EventTime?,
         shuffleModeEnabled: Boolean
     ) {
         // Not implemented
     }
 
-    override fun onSkipSilenceEnabledChanged(eventTime: C2.b?, skipSilenceEnabled: Boolean) {
+    override fun onSkipSilenceEnabledChanged(eventTime: androidx.media3.exoplayer.analytics.AnalyticsListener.EventTime?, skipSilenceEnabled: Boolean) {
         // Not implemented
     }
 
-    override fun onSurfaceSizeChanged(eventTime: C2.b?, width: Int, height: Int) {
+    override fun onSurfaceSizeChanged(eventTime: androidx.media3.exoplayer.analytics.AnalyticsListener.EventTime?, width: Int, height: Int) {
         // Not implemented
     }
 
-    override fun onTimelineChanged(eventTime: C2.b?, reason: Int) {
+    override fun onTimelineChanged(eventTime: androidx.media3.exoplayer.analytics.AnalyticsListener.EventTime?, reason: Int) {
         // Not implemented
     }
 
     override fun onTrackSelectionParametersChanged(
-        eventTime: C2.b?,
-        parameters: c0_2?
+        eventTime: androidx.media3.exoplayer.analytics.AnalyticsListener.EventTime?,
+        parameters: TrackSelectionParameters?
     ) {
         // Not implemented
     }
 
-    override fun onTracksChanged(eventTime: C2.b?, tracks: d0_2?) {
+    override fun onTracksChanged(eventTime: androidx.media3.exoplayer.analytics.AnalyticsListener.EventTime?, tracks: Tracks?) {
         // Not implemented
     }
 
-    override fun onUpstreamDiscarded(eventTime: C2.b?, mediaLoadData: t_2?) {
+    override fun onUpstreamDiscarded(eventTime: androidx.media3.exoplayer.analytics.AnalyticsListener.EventTime?, mediaLoadData: MediaLoadData?) {
         // Not implemented
     }
 
-    override fun onVideoCodecError(eventTime: C2.b?, error: Exception?) {
+    override fun onVideoCodecError(eventTime: androidx.media3.exoplayer.analytics.AnalyticsListener.EventTime?, error: Exception?) {
         // Not implemented
     }
 
     @Suppress("DEPRECATION")
     override fun onVideoDecoderInitialized(
-        eventTime: C2.b?,
+        eventTime: androidx.media3.exoplayer.analytics.AnalyticsListener.EventTime?,
         decoderName: String?,
         initializationDurationMs: Long
     ) {
         // Not implemented
     }
 
-    override fun onVideoDecoderReleased(eventTime: C2.b?, decoderName: String?) {
+    override fun onVideoDecoderReleased(eventTime: androidx.media3.exoplayer.analytics.AnalyticsListener.EventTime?, decoderName: String?) {
         // Not implemented
     }
 
-    override fun onVideoDisabled(eventTime: C2.b?, counters: i?) {
+    override fun onVideoDisabled(eventTime: androidx.media3.exoplayer.analytics.AnalyticsListener.EventTime?, counters: DecoderCounters?) {
         // Not implemented
     }
 
-    override fun onVideoEnabled(eventTime: C2.b?, counters: i?) {
+    override fun onVideoEnabled(eventTime: androidx.media3.exoplayer.analytics.AnalyticsListener.EventTime?, counters: DecoderCounters?) {
         // Not implemented
     }
 
     override fun onVideoFrameProcessingOffset(
-        eventTime: C2.b?,
+        eventTime: androidx.media3.exoplayer.analytics.AnalyticsListener.EventTime?,
         totalProcessingOffsetUs: Long,
         frameCount: Int
     ) {
         // Not implemented
     }
 
-    override fun onVideoInputFormatChanged(eventTime: C2.b, format: b, decoderReuseEvaluation: j_2?) {
+    override fun onVideoInputFormatChanged(eventTime: androidx.media3.exoplayer.analytics.AnalyticsListener.EventTime, format: Format, decoderReuseEvaluation: DecoderReuseEvaluation?) {
         _videoCodec = format.k
     }
 
     @Suppress("DEPRECATION")
     override fun onVideoSizeChanged(
-        eventTime: C2.b?,
+        eventTime: androidx.media3.exoplayer.analytics.AnalyticsListener.EventTime?,
         width: Int,
         height: Int,
         unappliedRotationDegrees: Int,
@@ -1148,18 +1143,18 @@ open class Media3ExoPlayerAdapter(context: Context, player: ExoPlayer) :
         super.unregisterListeners()
     }
     open fun onAudioAttributesChanged(audioAttributes: r2.e_2?) {}
-    open fun onAudioSessionIdChanged(eventTime: C2.b?, audioSessionId: Int) {}
-    override fun onAudioDecoderInitialized(eventTime: C2.b?, decoderName: String?, initializedTimestampMs: Long, initializationDurationMs: Long) {}
-    override fun onAvailableCommandsChanged(availableCommands: N_2?) {}
-    override fun onCues(eventTime: C2.b?, cueGroup: t2.c_2?) {}
+    open fun onAudioSessionIdChanged(eventTime: androidx.media3.exoplayer.analytics.AnalyticsListener.EventTime?, audioSessionId: Int) {}
+    override fun onAudioDecoderInitialized(eventTime: androidx.media3.exoplayer.analytics.AnalyticsListener.EventTime?, decoderName: String?, initializedTimestampMs: Long, initializationDurationMs: Long) {}
+    override fun onAvailableCommandsChanged(availableCommands: Player.Commands?) {}
+    override fun onCues(eventTime: androidx.media3.exoplayer.analytics.AnalyticsListener.EventTime?, cueGroup: androidx.media3.common.text.CueGroup?) {}
     open fun onDeviceInfoChanged(deviceInfo: k_2?) {}
-    open fun onDeviceVolumeChanged(eventTime: C2.b?, volume: Int, muted: Boolean) {}
-    override fun onDrmSessionAcquired(eventTime: C2.b?, state: Int) {}
+    open fun onDeviceVolumeChanged(eventTime: androidx.media3.exoplayer.analytics.AnalyticsListener.EventTime?, volume: Int, muted: Boolean) {}
+    override fun onDrmSessionAcquired(eventTime: androidx.media3.exoplayer.analytics.AnalyticsListener.EventTime?, state: Int) {}
     /**
      * Audio being enabled after join may cause a buffering state. That buffer is skipped when the
      * legacy behaviour is enabled.
      */
-    override fun onEvents(player: S_2, events: C2.c_2) {
+    override fun onEvents(player: Player, events: androidx.media3.exoplayer.analytics.AnalyticsListener.Events) {
         // 1007 is AnalyticsListener.EVENT_AUDIO_ENABLED
         if (events.a(1007)) {
             if (getFlagsState().isJoined()) {
@@ -1172,17 +1167,17 @@ open class Media3ExoPlayerAdapter(context: Context, player: ExoPlayer) :
     override fun onIsPlayingChanged(isPlaying: Boolean) {}
     @Deprecated("Deprecated in Java")
     override fun onLoadingChanged(b: Boolean) {}
-    open fun onMaxSeekToPreviousPositionChanged(eventTime: C2.b?, maxSeekToPreviousPositionMs: Long) {}
+    open fun onMaxSeekToPreviousPositionChanged(eventTime: androidx.media3.exoplayer.analytics.AnalyticsListener.EventTime?, maxSeekToPreviousPositionMs: Long) {}
     /**
      * This starts a view only when auto-play on transition was enabled with
      * setAutoPlayOnTransition.
      */
-    override fun onMediaItemTransition(mediaItem: F_2?, reason: Int) {
+    override fun onMediaItemTransition(mediaItem: MediaItem?, reason: Int) {
         if (autoPlayOnTransition) {
             fireStart()
         }
     }
-    override fun onMediaMetadataChanged(mediaMetadata: H_2) {}
+    override fun onMediaMetadataChanged(mediaMetadata: MediaMetadata) {}
     override fun onMetadata(metadata: Metadata?) {}
     override fun onPlayWhenReadyChanged(playWhenReady: Boolean, reason: Int) {
         // This is ignored while the player plays an ad. During an ad break it applies only when
@@ -1200,7 +1195,7 @@ open class Media3ExoPlayerAdapter(context: Context, player: ExoPlayer) :
         }
         Log.analytics.debug("onPlayWhenReadyChanged: playWhenReady - $playWhenReady, reason - $reason")
     }
-    override fun onPlaybackParametersChanged(playbackParameters: L_2?) {}
+    override fun onPlaybackParametersChanged(playbackParameters: PlaybackParameters?) {}
     override fun onPlaybackStateChanged(playbackState: Int) {
         val stateString: String = when (playbackState) {
             // Player.STATE_IDLE
@@ -1251,34 +1246,34 @@ open class Media3ExoPlayerAdapter(context: Context, player: ExoPlayer) :
     override fun onPlayerErrorChanged(error: PlaybackException?) {}
     @Deprecated("Deprecated in Java")
     override fun onPlayerStateChanged(playWhenReady: Boolean, playbackState: Int) {}
-    open fun onPlaylistMetadataChanged(mediaMetadata: H_2) {}
+    open fun onPlaylistMetadataChanged(mediaMetadata: MediaMetadata) {}
     @Deprecated("Deprecated in Java")
     override fun onPositionDiscontinuity(reason: Int) {}
     override fun onRenderedFirstFrame() {}
-    override fun onRendererReadyChanged(eventTime: C2.b?, key: Int, value: Int, oldReadyStatus: Boolean) {}
+    override fun onRendererReadyChanged(eventTime: androidx.media3.exoplayer.analytics.AnalyticsListener.EventTime?, key: Int, value: Int, oldReadyStatus: Boolean) {}
     open fun onRepeatModeChanged(repeatMode: Int) {}
     open fun onSeekBackIncrementChanged(seekBackIncrementMs: Long) {}
     open fun onSeekForwardIncrementChanged(seekForwardIncrementMs: Long) {}
     open fun onShuffleModeEnabledChanged(shuffleModeEnabled: Boolean) {}
     override fun onSkipSilenceEnabledChanged(skipSilenceEnabled: Boolean) {}
     override fun onSurfaceSizeChanged(width: Int, height: Int) {}
-    override fun onTimelineChanged(timeline: W_2, reason: Int) {}
-    override fun onTrackSelectionParametersChanged(parameters: c0_2?) {}
-    override fun onTracksChanged(tracks: d0_2?) {}
-    override fun onVideoDecoderInitialized(eventTime: C2.b?, decoderName: String?, initializedTimestampMs: Long, initializationDurationMs: Long) {}
-    override fun onVideoSizeChanged(videoSize: f0_2?) {}
-    open fun onVolumeChanged(eventTime: C2.b?, volume: Float) {}
+    override fun onTimelineChanged(timeline: Timeline, reason: Int) {}
+    override fun onTrackSelectionParametersChanged(parameters: TrackSelectionParameters?) {}
+    override fun onTracksChanged(tracks: Tracks?) {}
+    override fun onVideoDecoderInitialized(eventTime: androidx.media3.exoplayer.analytics.AnalyticsListener.EventTime?, decoderName: String?, initializedTimestampMs: Long, initializationDurationMs: Long) {}
+    override fun onVideoSizeChanged(videoSize: VideoSize?) {}
+    open fun onVolumeChanged(eventTime: androidx.media3.exoplayer.analytics.AnalyticsListener.EventTime?, volume: Float) {}
     @Deprecated("Deprecated in Java")
     override fun onCues(cues: List<*>?) {}
-    override fun onPositionDiscontinuity(eventTime: C2.b?, oldPosition: Q_2?, newPosition: Q_2?, reason: Int) {}
-    override fun onVideoSizeChanged(eventTime: C2.b?, videoSize: f0_2?) {}
-    override fun onCues(cueGroup: t2.c_2?) {}
+    override fun onPositionDiscontinuity(eventTime: androidx.media3.exoplayer.analytics.AnalyticsListener.EventTime?, oldPosition: Player.PositionInfo?, newPosition: Player.PositionInfo?, reason: Int) {}
+    override fun onVideoSizeChanged(eventTime: androidx.media3.exoplayer.analytics.AnalyticsListener.EventTime?, videoSize: VideoSize?) {}
+    override fun onCues(cueGroup: androidx.media3.common.text.CueGroup?) {}
     /**
      * Order matters here. The window-change stop runs first so that fireStart below opens a new
      * view for the new item. Stop only fires when the window index differs from the one recorded
      * in fireStart, or cannot be read.
      */
-    override fun onPositionDiscontinuity(oldPosition: Q_2, newPosition: Q_2, reason: Int) {
+    override fun onPositionDiscontinuity(oldPosition: Player.PositionInfo, newPosition: Player.PositionInfo, reason: Int) {
         val currentWindowIndex = getCurrentWindowIndex()
         if (currentWindowIndex == null || currentWindowIndex != this.currentWindowIndex) {
             onDiscontinuityStop()

@@ -1,6 +1,6 @@
 package com.obnomex.plugin.exoplayer.player
 
-import upstream.BandwidthMeter
+import androidx.media3.exoplayer.upstream.BandwidthMeter
 import app.callback2.CallbackMarkerB
 import app.player.dai.DaiPlayer
 import app.player.dai.HttpLoadErrorPolicy
@@ -11,10 +11,10 @@ import dai.DaiPluginFactory
 import go.StackTraceTaggingPlan
 import javax.inject.Inject
 import player.base.PlayerViewDelegate
-import ads.AdsLoader
+import androidx.media3.exoplayer.source.ads.AdsLoader
 import playerconfig.PlayerConfig
 import playeroverlay.PlayerOverlayPluginFactory
-import datasource.DataSource
+import androidx.media3.datasource.DataSource
 
 /**
  * Builds a DaiPlayer lazily over a media source factory that has been rewired to load through the

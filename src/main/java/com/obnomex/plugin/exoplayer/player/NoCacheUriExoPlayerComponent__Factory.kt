@@ -1,16 +1,16 @@
 package com.obnomex.plugin.exoplayer.player
 
-import upstream.BandwidthMeter
+import androidx.media3.exoplayer.upstream.BandwidthMeter
 import android.content.Context
 import com.obnomex.plugin.exoplayer.drm.OnlineDrmSessionManagerFactory
 import dai.DaiPluginFactory
 import go.StackTraceTaggingPlan
-import ads.AdsLoader
+import androidx.media3.exoplayer.source.ads.AdsLoader
 import playerconfig.PlayerConfig
 import playeroverlay.PlayerOverlayPluginFactory
 import toothpick.Factory
 import toothpick.Scope
-import datasource.DataSource
+import androidx.media3.datasource.DataSource
 
 /**
  * Toothpick factory with no scope, singleton or releasable annotation. Each createInstance call
