@@ -10,7 +10,7 @@ import continuation.Continuation2;
 
 import intrinsics.CoroutineSingletons;
 
-import androidx.lifecycle.O_2;
+import androidx.lifecycle.MutableLiveData;
 
 import outcome.Result;
 
@@ -59,7 +59,7 @@ public final class StaticContentLoadEffect extends SuspendLambda implements Func
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        O_2 uiState = this.$viewModel.uiState;
+        MutableLiveData uiState = this.$viewModel.uiState;
         Result result = this.$result;
         Object state;
         // Success becomes LoadedState with its ContentItem, and Failure becomes ErrorState. Any
@@ -77,7 +77,7 @@ public final class StaticContentLoadEffect extends SuspendLambda implements Func
             state = new ErrorState((Throwable) error);
         }
         // Exactly one state is posted per run, whichever branch ran.
-        uiState.l(state);
+        uiState.postValue(state);
         return Unit.INSTANCE;
     }
 }

@@ -2,7 +2,7 @@ package epg2;
 
 import runtime.Unit;
 
-import androidx.lifecycle.O_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.obnomex.feature.epg.presentation.EpgViewModel;
 import com.obnomex.feature.epg.presentation.entity.AnchorHours;
@@ -29,29 +29,29 @@ public final class AnchorHourSetter implements Function0 {
         switch (this.mode) {
             case 0:
                 {
-                    O_2 scrollEvents = this.viewModel.scrollEvents;
+                    MutableLiveData scrollEvents = this.viewModel.scrollEvents;
                     // Reads the enum values; the result is not used.
                     AnchorHours[] anchorHours = AnchorHours.$VALUES;
                     // A fresh Event2 is created on every call, so each invoke emits its own event
                     // object.
                     Event2 event = new Event2(Integer.valueOf(6));
-                    scrollEvents.i(event);
+                    scrollEvents.setValue(event);
                     return Unit.INSTANCE;
                 }
             case 1:
                 {
-                    O_2 scrollEvents = this.viewModel.scrollEvents;
+                    MutableLiveData scrollEvents = this.viewModel.scrollEvents;
                     AnchorHours[] anchorHours = AnchorHours.$VALUES;
                     Event2 event = new Event2(Integer.valueOf(13));
-                    scrollEvents.i(event);
+                    scrollEvents.setValue(event);
                     return Unit.INSTANCE;
                 }
             default:
                 {
-                    O_2 scrollEvents = this.viewModel.scrollEvents;
+                    MutableLiveData scrollEvents = this.viewModel.scrollEvents;
                     AnchorHours[] anchorHours = AnchorHours.$VALUES;
                     Event2 event = new Event2(Integer.valueOf(19));
-                    scrollEvents.i(event);
+                    scrollEvents.setValue(event);
                     return Unit.INSTANCE;
                 }
         }

@@ -10,7 +10,7 @@ import scheduling.CoroutineDispatcher;
 
 import android.view.View;
 
-import androidx.lifecycle.t0_2;
+import androidx.lifecycle.ViewModelKt;
 
 import com.obnomex.feature.profile.presentation.profilevalidation.CancelCoroutine;
 import com.obnomex.feature.profile.presentation.profilevalidation.ClearValidationCollector;
@@ -19,7 +19,7 @@ import com.obnomex.feature.profile.presentation.profilevalidation.ProfileValidat
 import com.obnomex.feature.profile.presentation.profilevalidation.ValidateLoadedProfile;
 import com.obnomex.utils.coroutines.DefaultDispatcherProvider;
 
-import app.util2.CloseableCoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Starts a coroutine for the profile validation view model. Mode 0 starts ValidateLoadedProfile,
@@ -47,7 +47,7 @@ public final class ProfileValidationClickListener implements View.OnClickListene
                     // The view model is fetched from the fragment on every click rather than being
                     // held by the listener.
                     ProfileValidationViewModel viewModel = fragment.getViewModel();
-                    CloseableCoroutineScope scope = t0_2.a(viewModel);
+                    CoroutineScope scope = ViewModelKt.getViewModelScope(viewModel);
                     ((DefaultDispatcherProvider) viewModel.dispatcherProvider).getClass();
                     CoroutineContextElement dispatcher = Dispatchers.DEFAULT;
                     // Only mode 0 launches on CoroutineDispatcher.INSTANCE; the other modes use
@@ -60,7 +60,7 @@ public final class ProfileValidationClickListener implements View.OnClickListene
                 {
                     requestCode = ProfileValidationFragment.requestCode;
                     ProfileValidationViewModel viewModel = fragment.getViewModel();
-                    CloseableCoroutineScope scope = t0_2.a(viewModel);
+                    CoroutineScope scope = ViewModelKt.getViewModelScope(viewModel);
                     ((DefaultDispatcherProvider) viewModel.dispatcherProvider).getClass();
                     CoroutineContextElement dispatcher = Dispatchers.DEFAULT;
                     CoroutineBuilders.launch(scope, DefaultDispatchers.DISPATCHER, null, new ClearValidationCollector(viewModel, null), 2);
@@ -70,7 +70,7 @@ public final class ProfileValidationClickListener implements View.OnClickListene
                 {
                     requestCode = ProfileValidationFragment.requestCode;
                     ProfileValidationViewModel viewModel = fragment.getViewModel();
-                    CloseableCoroutineScope scope = t0_2.a(viewModel);
+                    CoroutineScope scope = ViewModelKt.getViewModelScope(viewModel);
                     ((DefaultDispatcherProvider) viewModel.dispatcherProvider).getClass();
                     CoroutineContextElement dispatcher = Dispatchers.DEFAULT;
                     CoroutineBuilders.launch(scope, DefaultDispatchers.DISPATCHER, null, new CancelCoroutine(viewModel, null), 2);

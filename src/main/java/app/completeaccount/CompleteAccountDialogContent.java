@@ -15,7 +15,7 @@ import T.o_2;
 import T.q0_2;
 import T.q_2;
 
-import androidx.lifecycle.v0_2;
+import androidx.lifecycle.ViewModelLazy;
 
 import com.obnomex.feature.authentication.presentation.tv.completeaccount.dialog.CompleteAccountDialogViewModel;
 
@@ -61,7 +61,7 @@ public final class CompleteAccountDialogContent implements n_2 {
                 return unit;
             }
             default: {
-                v0_2 viewModelLazy = host.viewModelLazy;
+                ViewModelLazy viewModelLazy = host.viewModelLazy;
                 T.n_2 composer = (T.n_2) composerArg;
                 int changed = (Integer) changedArg;
                 CompleteAccountScreenState.Companion companion = CompleteAccountScreenState.Companion;

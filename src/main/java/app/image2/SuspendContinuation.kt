@@ -1,12 +1,12 @@
 package app.image2
 
-import androidx.lifecycle.z_2
+import androidx.lifecycle.Lifecycle
 import app.view.draw.ImageBinder
 import kotlin.jvm.internal.F_2
 
 /** @see ImageBinder.bind */
 internal class SuspendContinuation(completion: Ws.d_2<Any?>?) : Ys.c_2(completion) {
-    var lifecycleOwner: z_2? = null
+    var lifecycleOwner: Lifecycle? = null
     var function: F_2? = null
     var result: Any? = null
 

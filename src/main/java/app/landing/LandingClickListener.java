@@ -2,7 +2,7 @@ package app.landing;
 
 import android.view.View;
 
-import androidx.lifecycle.O_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.handlers.FailureState;
 import app.handlers.LoadingState;
@@ -35,7 +35,7 @@ public final class LandingClickListener implements View.OnClickListener {
             case 0:
                 KProperty<Object>[] delegatedProperties = LandingFragment.delegatedProperties;
                 LandingViewModel landingViewModel = fragment.getViewModel();
-                O_2 liveState = landingViewModel.liveState;
+                MutableLiveData liveState = landingViewModel.liveState;
                 // The primary click is reported before any state is posted, whatever the
                 // connection state.
                 landingViewModel.taggingPlan.reportPrimaryButtonClick();
@@ -43,9 +43,9 @@ public final class LandingClickListener implements View.OnClickListener {
                 // Connected users get LoadingState, others SuccessState. Each click wraps the
                 // state in a new Event2.
                 if (connected) {
-                    liveState.l(new Event2(LoadingState.INSTANCE));
+                    liveState.postValue(new Event2(LoadingState.INSTANCE));
                 } else {
-                    liveState.l(new Event2(SuccessState.INSTANCE));
+                    liveState.postValue(new Event2(SuccessState.INSTANCE));
                 }
                 return;
             // No statements here, so every non-zero mode continues after the switch.
@@ -55,7 +55,7 @@ public final class LandingClickListener implements View.OnClickListener {
         LandingViewModel landingViewModel = fragment.getViewModel();
         // The secondary click always reports first, then posts FailureState.
         landingViewModel.taggingPlan.reportSecondaryButtonClick();
-        O_2 liveState = landingViewModel.liveState;
-        liveState.l(new Event2(FailureState.INSTANCE));
+        MutableLiveData liveState = landingViewModel.liveState;
+        liveState.postValue(new Event2(FailureState.INSTANCE));
     }
 }

@@ -244,7 +244,7 @@ class LambdaDispatcher(
             Unit
         }
         6 -> {
-            (receiver as androidx.lifecycle.z_2).c(argument as LifecycleListener)
+            (receiver as androidx.lifecycle.Lifecycle).removeObserver(argument as LifecycleListener)
             Unit
         }
         7 -> {

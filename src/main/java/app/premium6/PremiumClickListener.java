@@ -6,7 +6,7 @@ import flows.MutableEventLiveData;
 
 import android.view.View;
 
-import androidx.lifecycle.t0_2;
+import androidx.lifecycle.ViewModelKt;
 
 import app.lifecycle.Event;
 
@@ -132,7 +132,7 @@ public final class PremiumClickListener implements View.OnClickListener {
                     } else {
                         // Finished pending states and every other params provider go through
                         // PendingParamsEmitter in a coroutine built on the view model.
-                        CoroutineBuilders.launch(t0_2.a(viewModel), null, null, new PendingParamsEmitter(viewModel, param, null), 3);
+                        CoroutineBuilders.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new PendingParamsEmitter(viewModel, param, null), 3);
                     }
                 }
 

@@ -1,8 +1,8 @@
 package app.tvcontrol;
 
-import androidx.lifecycle.H_2;
-import androidx.lifecycle.O_2;
-import androidx.lifecycle.W_2;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
 
 import com.obnomex.feature.player.presentation.playbackcontrol.viewmodel.PlaybackViewModel;
 
@@ -106,8 +106,8 @@ public final class PlaybackControlLambda implements Function2 {
                         composerImpl.updateRememberedValue(clickAction);
                     }
                     PlaybackControlsKt.PlaybackControls(value, focusModifier, (Function0) clickAction, eventHandler, style, composerImpl, 0);
-                    O_2 state = viewModel.state;
-                    H_2 lifecycleOwner = (H_2) composerImpl.consume(ComposeHelpers.localOwner);
+                    LiveData state = viewModel.state;
+                    LifecycleOwner lifecycleOwner = (LifecycleOwner) composerImpl.consume(ComposeHelpers.localOwner);
                     // Asked again because each changed call uses its own slot; reusing the earlier
                     // flag would shift the slots after it.
                     boolean onClickChangedForObserver = composerImpl.changed(onClick);
@@ -121,7 +121,7 @@ public final class PlaybackControlLambda implements Function2 {
                     }
                     // Runs on every recomposition that reaches here, not only when the observer is
                     // rebuilt.
-                    state.e(lifecycleOwner, (W_2) observer);
+                    state.observe(lifecycleOwner, (Observer) observer);
                     return unit;
                 }
             default:

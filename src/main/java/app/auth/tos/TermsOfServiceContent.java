@@ -16,7 +16,7 @@ import T.o_2;
 import T.q0_2;
 import T.q_2;
 
-import androidx.lifecycle.v0_2;
+import androidx.lifecycle.ViewModelLazy;
 
 import com.obnomex.feature.authentication.presentation.tv.termsofservice.TermsOfServiceFragment;
 import com.obnomex.feature.authentication.presentation.tv.termsofservice.TermsOfServiceViewModel;
@@ -63,7 +63,7 @@ public final class TermsOfServiceContent implements n_2 {
                 return M_2.a;
             }
             default: {
-                v0_2 viewModelLazy = this.owner.viewModelLazy;
+                ViewModelLazy viewModelLazy = this.owner.viewModelLazy;
                 T.n_2 composer2 = (T.n_2) composerArg;
                 int changed2 = (Integer) changedArg;
                 TermsOfServiceFragment.Companion companion2 = TermsOfServiceFragment.Companion;

@@ -1,12 +1,12 @@
 package app.profile.edit
 
-import androidx.lifecycle.y_2
+import androidx.lifecycle.Lifecycle
 import com.obnomex.feature.profile.presentation.edit.EditProfileFragment
-import lifecycle.repeatOnLifecycle
+import androidx.lifecycle.repeatOnLifecycle
 
 internal suspend fun EditProfileFragment.launchOnboardingFlow() {
     // Collection is tied to the view lifecycle owner at STARTED, not the fragment.
-    viewLifecycleOwner.repeatOnLifecycle(y_2.STARTED) {
+    viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
         collectOnboardingFlow()
     }
 }

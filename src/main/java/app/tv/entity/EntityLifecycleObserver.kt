@@ -7,7 +7,7 @@ import android.os.SystemClock
 import androidx.emoji2.text.EmojiCompatInitializer
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.z_2
+import androidx.lifecycle.Lifecycle
 import app.lifecycle.ObserverDefaults
 import app.tornado.list.RecyclerViewStateHolder
 import app.util.HandlerFactory
@@ -16,14 +16,14 @@ import app.util.ViewRequests
 import com.obnomex.feature.catalog.presentation.tv.ZalraTiaDelegate
 
 /**
- * One observer for three owners chosen by kind: 0 is an ZalraTiaDelegate, 1 a z_2, and any
+ * One observer for three owners chosen by kind: 0 is an ZalraTiaDelegate, 1 a Lifecycle, and any
  * other value a RecyclerViewStateHolder. onPause and onStop do nothing for any kind.
  */
 class EntityLifecycleObserver(private val owner: Any, private val kind: Int) : DefaultLifecycleObserver {
     /**
-     * The EmojiCompatInitializer argument is not kept; the z_2 becomes the owner with kind 1.
+     * The EmojiCompatInitializer argument is not kept; the Lifecycle becomes the owner with kind 1.
      */
-    constructor(emojiCompatInitializer: EmojiCompatInitializer, it: z_2) : this(it, 1)
+    constructor(emojiCompatInitializer: EmojiCompatInitializer, it: Lifecycle) : this(it, 1)
 
     private fun ignoreOwnerB(owner: LifecycleOwner) {
     }
@@ -101,7 +101,7 @@ class EntityLifecycleObserver(private val owner: Any, private val kind: Int) : D
                 // The task runs on the main thread 500 ms after this resume, and this callback
                 // does not wait for it.
                 mainThreadHandler.postDelayed(loadingTask, 500)
-                (this.owner as z_2).c(this)
+                (this.owner as Lifecycle).removeObserver(this)
             }
             else -> {
                 ObserverDefaults.onResume(owner)

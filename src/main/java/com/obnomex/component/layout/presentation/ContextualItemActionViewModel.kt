@@ -1,6 +1,6 @@
 package com.obnomex.component.layout.presentation
 
-import androidx.lifecycle.V_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.common.subscribeToLiveData
 import layout4.LayoutActionListener
@@ -16,7 +16,7 @@ class ContextualItemActionViewModel @Inject constructor(
     private val layoutTaggingPlan: LayoutActionListener
 ) : ViewModel() {
 
-    private val stateLiveData = V_2<State>()
+    private val stateLiveData = MutableLiveData<State>()
     private val actionRelay: ActionRelay<Request> = ActionRelay.create()
     private val disposables = CompositeDisposable()
 

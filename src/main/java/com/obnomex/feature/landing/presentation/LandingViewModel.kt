@@ -5,7 +5,7 @@ import Su.W0_2
 import Su.X0_2
 import Su.u_2
 import Xu.j_2
-import androidx.lifecycle.V_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.handlers.BundleStateMapper
 import app.handlers.ErrorIgnoringConsumer
@@ -40,7 +40,7 @@ constructor(val landingResourceProvider: LandingResourceProvider,
     private val bundleStrings: W0_2<BundleStrings?> = X0_2.a(null)
     private val bundleStringsFlow = u_2.b(bundleStrings)
 
-    val liveState = V_2<Any>()
+    val liveState = MutableLiveData<Any>()
 
     init {
 

@@ -1,6 +1,6 @@
 package com.obnomex.feature.premium.presentation.offer
 
-import androidx.lifecycle.V_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 
 import com.obnomex.component.bundle.domain.usecase.BundleStrings
@@ -76,8 +76,8 @@ abstract class PremiumOffersViewModel(
         mergedEvents = Gs.H_2(arrayOf<us.o_2<Event>>(localEvents, userSessionEvents)).e(zs.c_2.a, 2)
     }
 
-    private val mutableState = V_2<Event2<Effect>>()
-    val state: V_2<Event2<Effect>> = mutableState
+    private val mutableState = MutableLiveData<Event2<Effect>>()
+    val state: MutableLiveData<Event2<Effect>> = mutableState
 
     init {
         // The subscription is held in disposables so onCleared stops it. The cast throws
@@ -250,7 +250,7 @@ abstract class PremiumOffersViewModel(
 
     private fun emit(event: Effect) {
         // Each effect is wrapped in its own Event2 before it reaches state.
-        mutableState.l(Event2(event))
+        mutableState.postValue(Event2(event))
     }
 
     /**

@@ -1,6 +1,6 @@
 package com.obnomex.shared.common.feature.home.presentation.viewmodel
 
-import androidx.lifecycle.V_2
+import androidx.lifecycle.MutableLiveData
 import app.common.subscribeToLiveData
 import app.target.TargetProvider
 import com.obnomex.component.config.domain.Config
@@ -31,7 +31,7 @@ class HomeActivityViewModel @Inject constructor(
     val deepLinkToNavigationRequestUseCase: DeepLinkToNavigationRequestUseCase,
 ) : TargetNavigationViewModel(navigationEventUseCase) {
 
-    val startupStatus = V_2<Any>()
+    val startupStatus = MutableLiveData<Any>()
 
     init {
         // Assumes Config is a ConfigImpl whose stateStore is a ConfigStateStore. Any other type

@@ -1,7 +1,7 @@
 package com.obnomex.shared.tv.feature.fields.presentation.viewmodel
 
 import android.net.Uri
-import androidx.lifecycle.V_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.obnomex.component.layout.domain.core.model.navigation.NavigationGroup
@@ -52,7 +52,7 @@ class SettingsViewModel @Inject constructor(
         data object Loading : ViewState()
     }
 
-    val events = V_2<Unit>()
+    val events = MutableLiveData<Unit>()
     private val disposables = a_2()
     /**
      * Null means no profile is selected, so buildContent leaves the profile name and avatar empty.
