@@ -363,7 +363,7 @@ class DispatchingCallback(@JvmField val target: Any?, @JvmField val opcode: Int)
                         fragment.setProgress(100)
                         val statusCode = state.statusCode
                         val activity = fragment.requireActivity()
-                        if (!activity.getSupportFragmentManager().P()) {
+                        if (!activity.getSupportFragmentManager().isStateSaved()) {
                             val googleApiAvailabilityManager = fragment.googleApiAvailabilityManager
                             if (googleApiAvailabilityManager == null) {
                                 // This branch fails when the manager was never set, even though

@@ -358,7 +358,7 @@ class ActionLambda(
                     // called. Otherwise the keyboard is hidden and account completeness is
                     // re-checked.
                     if (!fragment.state.flag && fragment.state.pending == null) {
-                        fragment.parentFragmentManager.S()
+                        fragment.parentFragmentManager.popBackStack()
                     } else {
                         app.ui.util.KeyboardUtils.hideKeyboard(fragment.view)
                         (fragment.accountViewModel.value as com.obnomex.feature.authentication.presentation.common.AccountViewModel).checkAccountComplete()

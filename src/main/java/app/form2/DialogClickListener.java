@@ -44,7 +44,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 ActionDialogFragment actionDialogFragment = (ActionDialogFragment) obj;
                 ActionDialogFragment.Companion companion2 = ActionDialogFragment.Companion;
                 Bundle bundle = Bundle.EMPTY;
-                actionDialogFragment.getParentFragmentManager().e0("FRAGMENT_REQUEST_KEY");
+                actionDialogFragment.getParentFragmentManager().setFragmentResult("FRAGMENT_REQUEST_KEY", bundle);
                 break;
         }
     }

@@ -7,7 +7,7 @@ import app.base.BaseActivity
 import com.obnomex.feature.authentication.presentation.common.AccountChildCallback
 import com.obnomex.shared.tv.R
 import com.obnomex.shared.tv.feature.splash.SplashFragment
-import activity.result.contract.c_2
+import androidx.activity.result.contract.ActivityResultContracts
 import scope.ScopeFactory
 import splash.SplashHost
 import splash.SplashListener
@@ -41,11 +41,11 @@ class SplashActivity : BaseActivity(), SplashListener, SplashHost, AccountChildL
     /**
      * Registered at construction, as the result API requires before the activity starts.
      */
-    val launcher = registerForActivityResult(c_2()) { }
+    val launcher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { }
 
     override fun openChild(childId: Int, parentFragment: AccountChildCallback?) {
         when (childId) {
-            4689 -> supportFragmentManager.S()
+            4689 -> supportFragmentManager.popBackStack()
         }
     }
 

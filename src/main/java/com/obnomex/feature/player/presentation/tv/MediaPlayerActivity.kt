@@ -76,14 +76,13 @@ class MediaPlayerActivity : BaseActivity() {
 
         // After recreation the fragment manager restores the fragment by tag, so a new one is
         // added only when none exists.
-        var fragment = supportFragmentManager.E(TAG_PLAYER_FRAGMENT) as PlayerFragment?
+        var fragment = supportFragmentManager.findFragmentByTag(TAG_PLAYER_FRAGMENT) as PlayerFragment?
         if (fragment == null) {
             fragment = PlayerFragment()
             supportFragmentManager.beginTransaction()
                 .add(R.id.content_container, fragment, TAG_PLAYER_FRAGMENT)
                 .commit()
-            supportFragmentManager.z(true)
-            supportFragmentManager.F()
+            supportFragmentManager.executePendingTransactions()
         }
         playerFragment = fragment
 

@@ -21,7 +21,7 @@ import com.obnomex.feature.syravo.presentation.SyravoViewModel
 
 import compat.getParcelableExtraCompat
 
-import activity.result.contract.c_2
+import androidx.activity.result.contract.ActivityResultContracts
 
 import injection.getScope
 
@@ -47,7 +47,7 @@ class SyravoActivity : BaseActivity(), AccountChildListener {
     private val partnerStoreDeeplinkProvider: PartnerStoreDeeplinkProvider by inject()
     private val navigationRequestLauncher: NavigationRequestLauncher by inject()
 
-    private val resultLauncher = registerForActivityResult(c_2()) {
+    private val resultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
         finish()
     }
 

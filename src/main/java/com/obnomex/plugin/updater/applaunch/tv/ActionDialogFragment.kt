@@ -6,7 +6,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 
-import androidx.appcompat.app.c_2
+import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
 
 import bundles.BundleBuilder
@@ -21,14 +21,14 @@ class ActionDialogFragment : DialogFragment() {
         super.onCancel(dialog)
         // Called with FRAGMENT_REQUEST_KEY on every cancel path: outside touch, back press, or the
         // negative button below.
-        parentFragmentManager.e0(FRAGMENT_REQUEST_KEY)
+        parentFragmentManager.setFragmentResult(FRAGMENT_REQUEST_KEY, Bundle.EMPTY)
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val arguments = requireArguments()
-        val dialogBuilder = c_2(requireContext())
+        val dialogBuilder = AlertDialog.Builder(requireContext())
             .setTitle(arguments.getString(ARGS_TITLE))
-            .a(arguments.getString(ARGS_MESSAGE))
+            .setMessage(arguments.getString(ARGS_MESSAGE))
         // The positive button is added only when a URI was stored; pressing it opens that URI with
         // ACTION_VIEW.
         BundleParcelableReader.read(arguments, ARGS_ACTION_URI, Uri::class.java)?.let { uri ->

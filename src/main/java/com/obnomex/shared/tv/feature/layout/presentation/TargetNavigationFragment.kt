@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -113,7 +114,7 @@ class TargetNavigationFragment : KeyEventFragment(), Navigator, VisibilityListen
      */
     private fun showRootFragment(fragment: Fragment, clearBackStack: Boolean) {
         if (clearBackStack) {
-            childFragmentManager.T("root")
+            childFragmentManager.popBackStack("root", FragmentManager.POP_BACK_STACK_INCLUSIVE)
             childFragmentManager.beginTransaction()
                 .replace(R.id.fragmentContainer, fragment, FRAGMENTTAG_ROOT_FRAGMENT)
                 .setPrimaryNavigationFragment(fragment)

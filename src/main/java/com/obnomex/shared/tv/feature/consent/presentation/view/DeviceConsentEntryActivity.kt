@@ -4,7 +4,7 @@ import activity.BaseActivity
 import android.os.Bundle
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
-import androidx.appcompat.app.c_2
+import androidx.appcompat.app.AlertDialog
 import com.obnomex.feature.consent.device.ConsentErrorManagementMode
 import com.obnomex.feature.consent.device.EntryScreenHint
 import com.obnomex.shared.tv.builder.CompatAlertDialogBuilderFactory
@@ -65,11 +65,11 @@ internal class DeviceConsentEntryActivity : BaseActivity() {
             DEVICE_CONSENT_RESULT_REVOKE -> {
                 // The injected factory is expected to be the compat one, which builds an appcompat dialog
                 alertDialogBuilderFactory as CompatAlertDialogBuilderFactory
-                c_2(this)
+                AlertDialog.Builder(this)
                     .setTitle(resources.getString(2132017281))
-                    .a(resources.getString(2132017280))
-                    .b(ConsentCancelListener(this@DeviceConsentEntryActivity))
-                    .c(
+                    .setMessage(resources.getString(2132017280))
+                    .setOnCancelListener(ConsentCancelListener(this@DeviceConsentEntryActivity))
+                    .setPositiveButton(
                         resources.getString(2132017290),
                         ConsentClickListener(this@DeviceConsentEntryActivity, 0),
                     ).create()
