@@ -15,12 +15,12 @@ abstract class AppBaseSdkWorker extends Worker {
     }
 
     @Override
-    public androidx.work.u_2 doWork() {
+    public androidx.work.ListenableWorker.Result doWork() {
     	// check whether the caller is this library, if not, reject it
-        final String callerSessionToken = getInputData().b("worker_session_id");
+        final String callerSessionToken = getInputData().getString("worker_session_id");
         // A missing session id rejects every run; a null or non-matching token never passes.
         if (ScreenLayout.sessionId == null || !ScreenLayout.sessionId.equals(callerSessionToken)) {
-            return new androidx.work.r_2();
+            return androidx.work.ListenableWorker.Result.failure();
         }
 
         return doSdkWork();
@@ -29,5 +29,5 @@ abstract class AppBaseSdkWorker extends Worker {
     /**
      * Runs only after the session check in doWork has passed.
      */
-    public abstract androidx.work.u_2 doSdkWork();
+    public abstract androidx.work.ListenableWorker.Result doSdkWork();
 }

@@ -324,14 +324,14 @@ public class AppHttpClientWorker extends AppBaseSdkWorker {
 	}
 	
 	@Override
-	public androidx.work.u_2 doSdkWork() {
+	public androidx.work.ListenableWorker.Result doSdkWork() {
 		// Get worker input data
-		mPath = getInputData().b("worker_inputdata_path");
-		mPathParams = getInputData().b("worker_inputdata_path_params");
-		mUserAgent = getInputData().b("worker_inputdata_user_agent");
-		mDefaultUserAgent = getInputData().b("worker_inputdata_default_user_agent");
-		mCharSet = getInputData().b("worker_inputdata_char_set");
-		mHttpMethod = getInputData().b("worker_inputdata_http_method");
+		mPath = getInputData().getString("worker_inputdata_path");
+		mPathParams = getInputData().getString("worker_inputdata_path_params");
+		mUserAgent = getInputData().getString("worker_inputdata_user_agent");
+		mDefaultUserAgent = getInputData().getString("worker_inputdata_default_user_agent");
+		mCharSet = getInputData().getString("worker_inputdata_char_set");
+		mHttpMethod = getInputData().getString("worker_inputdata_http_method");
 		// Missing or wrongly typed values fall back to false or 0; a timeout of 0 means
 		// URLConnection waits without limit.
 		final Object enabled = getInputData().a.get("worker_inputdata_user_agent_required");
@@ -344,7 +344,7 @@ public class AppHttpClientWorker extends AppBaseSdkWorker {
 		// Create HTTP client
 		if (!createConnection()) {
 			// A host mismatch ends the run before any request is sent.
-			return new androidx.work.r_2();
+			return androidx.work.ListenableWorker.Result.failure();
 		}
 		
 		// Send HTTP request and get response
@@ -356,61 +356,61 @@ public class AppHttpClientWorker extends AppBaseSdkWorker {
 			response = sendGet();
 		} catch (RuntimeException e) {
 			Np.a_2.i(e);
-			androidx.work.i.a_2 dataBuilder = new androidx.work.i.a_2();
-			dataBuilder.c(0, "worker_key_failed_result");
+			androidx.work.Data.Builder dataBuilder = new androidx.work.Data.Builder();
+			dataBuilder.putInt("worker_key_failed_result", 0);
 			// getMessage may be null, so the info entry can be null.
-			dataBuilder.d("worker_key_failed_info", e.getMessage());
-			androidx.work.i failData = dataBuilder.a();
-			androidx.work.u_2 failResult = new androidx.work.r_2(failData);
+			dataBuilder.putString("worker_key_failed_info", e.getMessage());
+			androidx.work.Data failData = dataBuilder.build();
+			androidx.work.ListenableWorker.Result failResult = androidx.work.ListenableWorker.Result.failure(failData);
 			return failResult;
 		} catch (SocketTimeoutException e) {
 			Np.a_2.i(e);
-			androidx.work.i.a_2 dataBuilder = new androidx.work.i.a_2();
-			dataBuilder.c(1, "worker_key_failed_result");
-			dataBuilder.d("worker_key_failed_info", "SocketTimeoutException");
-			androidx.work.i failData = dataBuilder.a();
-			androidx.work.u_2 failResult = new androidx.work.r_2(failData);
+			androidx.work.Data.Builder dataBuilder = new androidx.work.Data.Builder();
+			dataBuilder.putInt("worker_key_failed_result", 1);
+			dataBuilder.putString("worker_key_failed_info", "SocketTimeoutException");
+			androidx.work.Data failData = dataBuilder.build();
+			androidx.work.ListenableWorker.Result failResult = androidx.work.ListenableWorker.Result.failure(failData);
 			return failResult;
 		} catch (SSLException e) {
 			Np.a_2.i(e);
-			androidx.work.i.a_2 dataBuilder = new androidx.work.i.a_2();
-			dataBuilder.c(2, "worker_key_failed_result");
-			dataBuilder.d("worker_key_failed_info", "SSLException");
-			androidx.work.i failData = dataBuilder.a();
-			androidx.work.u_2 failResult = new androidx.work.r_2(failData);
+			androidx.work.Data.Builder dataBuilder = new androidx.work.Data.Builder();
+			dataBuilder.putInt("worker_key_failed_result", 2);
+			dataBuilder.putString("worker_key_failed_info", "SSLException");
+			androidx.work.Data failData = dataBuilder.build();
+			androidx.work.ListenableWorker.Result failResult = androidx.work.ListenableWorker.Result.failure(failData);
 			return failResult;
 		} catch (UnknownHostException e) {
 			// No internet connection error or server is not reachable
 			Np.a_2.i(e);
-			androidx.work.i.a_2 dataBuilder = new androidx.work.i.a_2();
-			dataBuilder.c(3, "worker_key_failed_result");
-			dataBuilder.d("worker_key_failed_info", "UnknownHostException");
-			androidx.work.i failData = dataBuilder.a();
-			androidx.work.u_2 failResult = new androidx.work.r_2(failData);
+			androidx.work.Data.Builder dataBuilder = new androidx.work.Data.Builder();
+			dataBuilder.putInt("worker_key_failed_result", 3);
+			dataBuilder.putString("worker_key_failed_info", "UnknownHostException");
+			androidx.work.Data failData = dataBuilder.build();
+			androidx.work.ListenableWorker.Result failResult = androidx.work.ListenableWorker.Result.failure(failData);
 			return failResult;
 		} catch (IOException e) {
 			Np.a_2.i(e);
-			androidx.work.i.a_2 dataBuilder = new androidx.work.i.a_2();
-			dataBuilder.c(4, "worker_key_failed_result");
-			dataBuilder.d("worker_key_failed_info", "IOException");
-			androidx.work.i failData = dataBuilder.a();
-			androidx.work.u_2 failResult = new androidx.work.r_2(failData);
+			androidx.work.Data.Builder dataBuilder = new androidx.work.Data.Builder();
+			dataBuilder.putInt("worker_key_failed_result", 4);
+			dataBuilder.putString("worker_key_failed_info", "IOException");
+			androidx.work.Data failData = dataBuilder.build();
+			androidx.work.ListenableWorker.Result failResult = androidx.work.ListenableWorker.Result.failure(failData);
 			return failResult;
 		} catch (Exception e) {
 			Np.a_2.i(e);
-			androidx.work.i.a_2 dataBuilder = new androidx.work.i.a_2();
-			dataBuilder.c(5, "worker_key_failed_result");
-			dataBuilder.d("worker_key_failed_info", e.getMessage());
-			androidx.work.i failData = dataBuilder.a();
-			androidx.work.u_2 failResult = new androidx.work.r_2(failData);
+			androidx.work.Data.Builder dataBuilder = new androidx.work.Data.Builder();
+			dataBuilder.putInt("worker_key_failed_result", 5);
+			dataBuilder.putString("worker_key_failed_info", e.getMessage());
+			androidx.work.Data failData = dataBuilder.build();
+			androidx.work.ListenableWorker.Result failResult = androidx.work.ListenableWorker.Result.failure(failData);
 			return failResult;
 		} catch (Error e) {
 			// Errors store only the result code, with no info entry.
 			CrashReporter.reportFatal();
-			androidx.work.i.a_2 dataBuilder = new androidx.work.i.a_2();
-			dataBuilder.c(6, "worker_key_failed_result");
-			androidx.work.i failData = dataBuilder.a();
-			androidx.work.u_2 failResult = new androidx.work.r_2(failData);
+			androidx.work.Data.Builder dataBuilder = new androidx.work.Data.Builder();
+			dataBuilder.putInt("worker_key_failed_result", 6);
+			androidx.work.Data failData = dataBuilder.build();
+			androidx.work.ListenableWorker.Result failResult = androidx.work.ListenableWorker.Result.failure(failData);
 			return failResult;
 		}
 		
@@ -419,6 +419,6 @@ public class AppHttpClientWorker extends AppBaseSdkWorker {
 			ResponseHolder.latestResponse = response;
 		}
 
-		return new androidx.work.t_2();
+		return androidx.work.ListenableWorker.Result.success();
 	}
 }
