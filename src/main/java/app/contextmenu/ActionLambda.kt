@@ -1,6 +1,6 @@
 package app.contextmenu
 
-import activity.BackCallback
+import androidx.activity.OnBackPressedCallback
 import kotlin.jvm.internal.Lambda
 
 // No-argument action lambda; [mode] selects the body.
@@ -17,7 +17,7 @@ class ActionLambda(
 
     /**
      * Mode 0 runs [target] only when [flag] is true. Mode 1 passes !flag. Other modes set
-     * BackCallback enabled to [flag].
+     * OnBackPressedCallback enabled to [flag].
      */
     override fun invoke(): Any? {
         when (mode) {
@@ -35,7 +35,7 @@ class ActionLambda(
             }
 
             else -> {
-                (target as BackCallback).setEnabled(flag)
+                (target as OnBackPressedCallback).isEnabled = flag
                 return Unit
             }
         }

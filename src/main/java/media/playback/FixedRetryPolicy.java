@@ -1,20 +1,20 @@
 package media.playback;
 
-import androidx.media3.exoplayer.upstream.a_2;
-
-import upstream.LoadErrorDetails;
+import androidx.media3.exoplayer.upstream.DefaultLoadErrorHandlingPolicy;
+import androidx.media3.exoplayer.upstream.LoadErrorHandlingPolicy;
 
 /**
- * Constant answers that ignore the argument: a returns 1000 for every load error and b returns 0.
+ * Constant answers that ignore the argument: getRetryDelayMsFor returns 1000 for every load error and
+ * getMinimumLoadableRetryCount returns 0.
  */
-public final class FixedRetryPolicy extends a_2 {
+public final class FixedRetryPolicy extends DefaultLoadErrorHandlingPolicy {
     @Override
-    public final long a(LoadErrorDetails loadErrorDetails) {
+    public final long getRetryDelayMsFor(LoadErrorHandlingPolicy.LoadErrorInfo loadErrorDetails) {
         return 1000L;
     }
 
     @Override
-    public final int b(int i) {
+    public final int getMinimumLoadableRetryCount(int i) {
         return 0;
     }
 }

@@ -32,7 +32,7 @@ import com.obnomex.plugin.openmeasurement.OpenMeasurementManagerImpl
 import com.obnomex.utils.device.resolution.domain.DeviceResolutionProviderImpl
 
 import lv.u_2
-import x2.m_2
+import androidx.media3.datasource.HttpDataSource
 import R2.a_2
 
 import toothpick.config.Module
@@ -51,7 +51,7 @@ class DalviTraModule(dalviTraJsonNodeName: String = "dalviTra") : Module() {
         bind(DalviTraConfig::class.java).to(DalviTraConfigImpl::class.java)
         // A named binding: injection points must carry the DalviTraHttpDataSourceFactory
         // qualifier. The provider's result is created once and then reused.
-        bind(m_2::class.java).withName(DalviTraHttpDataSourceFactory::class.java)
+        bind(HttpDataSource.Factory::class.java).withName(DalviTraHttpDataSourceFactory::class.java)
             .toProvider(DalviTraHttpDataSourceFactoryProvider::class.java).providesSingleton()
         bind(AdHandlerFactory::class.java).to(AdsQueueAdHandlerFactory::class.java)
         // Also named and provider-backed. Only points qualified with DalviTraOkHttpClient get this

@@ -31,11 +31,11 @@ import playback.resource.UriResource
 import providers.ProviderSource
 import subtitle.CombinedObserver
 import R2.a_2
-import V2.e_2
+import androidx.media3.exoplayer.upstream.BandwidthMeter
 
 internal class DaiPlayer(
     context: Context,
-    bandwidthMeter: e_2,
+    bandwidthMeter: BandwidthMeter,
     daiPluginFactory: DaiPluginFactory,
     playerOverlayPluginFactory: ProviderSource,
     stackTraceTaggingPlan: StackTraceTaggingPlan,

@@ -1,7 +1,7 @@
 package com.obnomex.plugin.exoplayer.inject
 
-import V2.e_2
-import V2.l_2
+import androidx.media3.exoplayer.upstream.BandwidthMeter
+import androidx.media3.exoplayer.upstream.DefaultBandwidthMeter
 import android.content.Context
 import javax.inject.Inject
 import javax.inject.Provider
@@ -12,7 +12,7 @@ import javax.inject.Provider
  */
 class BandwidthMeterProvider @Inject constructor(
     private val context: Context
-) : Provider<e_2> {
+) : Provider<BandwidthMeter> {
 
-    override fun get(): e_2 = l_2.b(context)
+    override fun get(): BandwidthMeter = DefaultBandwidthMeter.getSingletonInstance(context)
 }

@@ -16,7 +16,7 @@ class DownloadCacheDataSourceFactoryProvider @Inject constructor(
 
     override fun get(): CacheDataSource.Factory =
         CacheDataSource.Factory().apply {
-            setCache(cache)
+            setCache(this@DownloadCacheDataSourceFactoryProvider.cache)
             setCacheReadDataSourceFactory(FileDataSource.Factory())
             // On a cache read error, the rest of that request bypasses the cache instead of
             // failing on it.

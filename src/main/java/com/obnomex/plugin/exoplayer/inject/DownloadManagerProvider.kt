@@ -1,6 +1,6 @@
 package com.obnomex.plugin.exoplayer.inject
 
-import O2.e_2
+import androidx.media3.exoplayer.offline.DownloadManager
 import android.content.Context
 import androidx.media3.database.DatabaseProvider
 import androidx.media3.datasource.DataSource
@@ -18,10 +18,10 @@ class DownloadManagerProvider @Inject constructor(
     private val context: Context,
     private val databaseProvider: DatabaseProvider,
     @PlayerEngineDataSourceFactory private val httpDataSourceFactory: DataSource.Factory
-) : Provider<e_2> {
+) : Provider<DownloadManager> {
 
-    override fun get(): e_2 =
-        e_2(
+    override fun get(): DownloadManager =
+        DownloadManager(
             context,
             databaseProvider,
             cache,

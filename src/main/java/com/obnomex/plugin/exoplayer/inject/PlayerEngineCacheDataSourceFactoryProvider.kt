@@ -9,9 +9,9 @@ import com.obnomex.feature.player.domain.annotation.PlayerEngineDataSourceFactor
 import java.io.File
 import javax.inject.Inject
 import javax.inject.Provider
-import w2.b
-import y2.p_2
-import y2.t_2
+import androidx.media3.database.StandaloneDatabaseProvider
+import androidx.media3.datasource.cache.LeastRecentlyUsedCacheEvictor
+import androidx.media3.datasource.cache.SimpleCache
 
 class PlayerEngineCacheDataSourceFactoryProvider @Inject constructor(
     context: Context,
@@ -20,14 +20,14 @@ class PlayerEngineCacheDataSourceFactoryProvider @Inject constructor(
 
     /**
      * A separate cache from the bound Cache singleton. It lives in cacheDir, which the system may
-     * clear, and gets its own b(context) rather than the bound DatabaseProvider.
+     * clear, and gets its own StandaloneDatabaseProvider rather than the bound DatabaseProvider.
      */
-    private val cache = t_2(
+    private val cache = SimpleCache(
         File(context.cacheDir, "player_engine_cache"),
-        p_2(
+        LeastRecentlyUsedCacheEvictor(
             CACHE_MAX_BYTES_LIMIT
         ),
-        b(context)
+        StandaloneDatabaseProvider(context)
     )
 
     /**
@@ -40,7 +40,7 @@ class PlayerEngineCacheDataSourceFactoryProvider @Inject constructor(
         val cacheReadDataSourceFactory = FileDataSource.Factory()
 
         return CacheDataSource.Factory().apply {
-            setCache(cache)
+            setCache(this@PlayerEngineCacheDataSourceFactoryProvider.cache)
             // A non-null sink also makes the cache writable
             setCacheWriteDataSinkFactory(cacheDataSink)
             setCacheReadDataSourceFactory(cacheReadDataSourceFactory)

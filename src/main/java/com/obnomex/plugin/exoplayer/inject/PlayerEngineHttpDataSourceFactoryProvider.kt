@@ -10,7 +10,8 @@ import javax.inject.Inject
 import javax.inject.Provider
 import lv.u_2
 import app.protocol.a_2
-import x2.h_2
+import androidx.media3.datasource.DefaultDataSource
+import androidx.media3.datasource.okhttp.OkHttpDataSource
 
 class PlayerEngineHttpDataSourceFactoryProvider @Inject constructor(
     private val context: Context
@@ -42,8 +43,8 @@ class PlayerEngineHttpDataSourceFactoryProvider @Inject constructor(
 
         val client = u_2(okBuilder)
 
-        return h_2.a_2(context, z2.a_2(client).apply {
-            this.c = userAgent
+        return DefaultDataSource.Factory(context, OkHttpDataSource.Factory(client).apply {
+            setUserAgent(userAgent)
         })
     }
 }

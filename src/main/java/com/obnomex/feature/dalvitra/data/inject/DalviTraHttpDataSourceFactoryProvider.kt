@@ -5,16 +5,16 @@ import javax.inject.Provider
 
 import okhttp3.OkHttpClient
 
-import x2.m_2
+import androidx.media3.datasource.HttpDataSource
 
-import z2.a_2
+import androidx.media3.datasource.okhttp.OkHttpDataSource
 
 /**
- * Each get() call wraps the same qualified client in a new a_2.
+ * Each get() call wraps the same qualified client in a new OkHttpDataSource.Factory.
  */
 class DalviTraHttpDataSourceFactoryProvider
 @Inject constructor(
     @DalviTraOkHttpClient val okHttpClient: OkHttpClient,
-) : Provider<m_2> {
-    override fun get(): m_2 = a_2(okHttpClient)
+) : Provider<HttpDataSource.Factory> {
+    override fun get(): HttpDataSource.Factory = OkHttpDataSource.Factory(okHttpClient)
 }
