@@ -1,0 +1,8 @@
+package player.bitrate
+
+/**
+ * Source of the current bitrate estimate, in bits per second.
+ */
+interface BitrateEstimator {
+    fun getBitrateEstimate(): Long
+}
