@@ -17,8 +17,8 @@ import results.ResultKt;
 import dispatch.Dispatchers;
 
 import functions.Function3;
+import androidx.compose.ui.geometry.Offset;
 
-import app.geometry.Offset;
 
 /**
  * One class serves eight three-argument lambdas, chosen by variant. Each branch finishes with Unit

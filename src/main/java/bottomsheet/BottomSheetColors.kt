@@ -1,12 +1,12 @@
 package bottomsheet
 
-import app.graphics2.D_2
+import androidx.compose.ui.graphics.Color
 
 /**
- * Only backgroundColor is required; the other two default to D_2.k.
+ * Only backgroundColor is required; the other two default to Color.k.
  */
 data class BottomSheetColors(
-    val backgroundColor: D_2,
-    val contentColor: D_2 = D_2.k,
-    val scrimColor: D_2 = D_2.k,
+    val backgroundColor: Color,
+    val contentColor: Color = Color.k,
+    val scrimColor: Color = Color.k,
 )

@@ -30,6 +30,15 @@ import theme.LocalThemeColors
 import theme.ThemeColors
 import theme.contentColorFor
 import y.J0_2
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.runtime.ComposablesKt.rememberCompositionContext
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.SnapshotStateKt.rememberUpdatedState
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.compose.runtime.internal.rememberComposableLambda
+import androidx.compose.ui.Modifier
 
 /**
  * A distance in dp: the scale helpers multiply it by layerScope.density and never let it exceed
@@ -50,56 +59,56 @@ val predictiveBackChildTransformOrigin: Long = n0.o0_2.h(0.5f, 0.0f)
 
 fun BottomSheet(
     onDismissRequest: () -> Unit,
-    modifier: g0.o_2?,
+    modifier: Modifier?,
     sheetState: BottomSheetState,
     sheetMaxWidth: Float,
     style: BottomSheetStyle,
     dragHandle: Function2<*, *, *>,
     contentWindowInsets: Function2<*, *, *>?,
     properties: BottomSheetProperties?,
-    content: b0.b,
-    composer: T.n_2,
+    content: ComposableLambda,
+    composer: Composer,
     changed: Int
 ) {
-    val composerImpl = composer as T.o_2
-    composerImpl.b0(1687203042)
+    val composerImpl = composer as Composer
+    composerImpl.startRestartGroup(1687203042)
     // Each parameter owns a 3-bit slot in changed. If the caller leaves a slot at zero, it is
     // filled here with 4 when the check is true and 2 otherwise. The modifier slot is always set
     // to 0x30, so it is never checked.
-    var dirty = (if ((changed and 6) == 0) (if (composerImpl.h(onDismissRequest)) 4 else 2) or changed else changed) or 0x30
+    var dirty = (if ((changed and 6) == 0) (if (composerImpl.changedInstance(onDismissRequest)) 4 else 2) or changed else changed) or 0x30
     if ((changed and 0x180) == 0) {
-        dirty = dirty or (if (composerImpl.h(sheetState)) 256 else 128)
+        dirty = dirty or (if (composerImpl.changedInstance(sheetState)) 256 else 128)
     }
     if ((changed and 0xc00) == 0) {
-        dirty = dirty or (if (composerImpl.c(sheetMaxWidth)) 2048 else 1024)
+        dirty = dirty or (if (composerImpl.changed(sheetMaxWidth)) 2048 else 1024)
     }
     if ((changed and 0x6000) == 0) {
-        dirty = dirty or (if (composerImpl.f(style)) 16384 else 8192)
+        dirty = dirty or (if (composerImpl.changed(style)) 16384 else 8192)
     }
     if ((0x30000 and changed) == 0) {
-        dirty = dirty or (if (composerImpl.h(dragHandle)) 131072 else 65536)
+        dirty = dirty or (if (composerImpl.changedInstance(dragHandle)) 131072 else 65536)
     }
     // The contentWindowInsets slot gets 0x80000 when the caller left it open, and the properties
     // slot is always set to 0xc00000.
     var dirty2 = (if ((0x180000 and changed) == 0) dirty or 0x80000 else dirty) or 0xc00000
     if ((0x6000000 and changed) == 0) {
-        dirty2 = dirty2 or (if (composerImpl.h(content)) 67108864 else 33554432)
+        dirty2 = dirty2 or (if (composerImpl.changedInstance(content)) 67108864 else 33554432)
     }
-    val modifierValue: g0.o_2?
+    val modifierValue: Modifier?
     val insetsValue: Function2<*, *, *>?
     val propertiesValue: BottomSheetProperties?
-    if ((0x2492493 and dirty2) == 38347922 && composerImpl.D()) {
-        composerImpl.T()
+    if ((0x2492493 and dirty2) == 38347922 && composerImpl.skipping) {
+        composerImpl.skipToGroupEnd()
         modifierValue = modifier
         insetsValue = contentWindowInsets
         propertiesValue = properties
     } else {
-        composerImpl.V()
+        composerImpl.startDefaults()
         val dirtyDefaults: Int
         // Bit 0 of changed with B() false keeps the caller's modifier, insets and properties.
         // Otherwise all three take their defaults.
-        if ((changed and 1) != 0 && !composerImpl.B()) {
-            composerImpl.T()
+        if ((changed and 1) != 0 && !composerImpl.defaultsInvalid) {
+            composerImpl.skipToGroupEnd()
             // The 0x380000 bits are cleared in both branches, so no later step reads the insets
             // slot.
             dirtyDefaults = dirty2 and 0x380000.inv()
@@ -110,56 +119,54 @@ fun BottomSheet(
             val defaultInsets = Vu.w_2(5)
             dirtyDefaults = dirty2 and 0x380000.inv()
             propertiesValue = SheetDefaults.properties
-            modifierValue = g0.l_2.b
+            modifierValue = Modifier
             insetsValue = defaultInsets
         }
-        composerImpl.r()
+        composerImpl.endDefaults()
         // The coroutine scope is stored on first composition, when the slot still holds the empty
         // marker. It is reused afterwards, so launched work outlives recomposition.
-        var scopeHolder = composerImpl.O()
-        val empty = T.m_2.a
+        var scopeHolder = composerImpl.rememberedValue()
+        val empty = Composer.Empty
         if (scopeHolder == empty) {
             val canceller = T.B_2(Q_2.g(composerImpl))
-            composerImpl.j0(canceller)
+            composerImpl.updateRememberedValue(canceller)
             scopeHolder = canceller
         }
         val scope = (scopeHolder as T.B_2).a
         // A value of 4 in the onDismissRequest slot means it changed. Every stored lambda that
         // captures it is then rebuilt.
         val dismissKey = (dirtyDefaults and 0xe) == 4
-        val animateChanged = composerImpl.h(sheetState) or composerImpl.h(scope) or dismissKey
-        var animateValue = composerImpl.O()
+        val animateChanged = composerImpl.changedInstance(sheetState) or composerImpl.changedInstance(scope) or dismissKey
+        var animateValue = composerImpl.rememberedValue()
         if (animateChanged || animateValue == empty) {
             animateValue = DismissAnimation(sheetState, scope, onDismissRequest, 3)
-            composerImpl.j0(animateValue)
+            composerImpl.updateRememberedValue(animateValue)
         }
         val animateToDismiss = animateValue as () -> Unit
-        val settleChanged = composerImpl.h(scope) or composerImpl.h(sheetState) or dismissKey
-        var settleValue = composerImpl.O()
+        val settleChanged = composerImpl.changedInstance(scope) or composerImpl.changedInstance(sheetState) or dismissKey
+        var settleValue = composerImpl.rememberedValue()
         if (settleChanged || settleValue == empty) {
             settleValue = SettleAction(scope, sheetState, onDismissRequest, 7)
-            composerImpl.j0(settleValue)
+            composerImpl.updateRememberedValue(settleValue)
         }
         val settleToDismiss = settleValue as (Float) -> Unit
-        var progressValue = composerImpl.O()
+        var progressValue = composerImpl.rememberedValue()
         if (progressValue == empty) {
             // Predictive back progress starts at 0 and is kept across recompositions. The popup,
             // the dismiss action and the content all share this one instance.
             progressValue = y.e_2.a(0.0f)
-            composerImpl.j0(progressValue)
+            composerImpl.updateRememberedValue(progressValue)
         }
         val predictiveBackProgress = progressValue as y.d_2
-        val popupDismissChanged = composerImpl.h(sheetState) or composerImpl.h(scope) or
-            composerImpl.h(predictiveBackProgress) or dismissKey
-        var popupDismissValue = composerImpl.O()
+        val popupDismissChanged = composerImpl.changedInstance(sheetState) or composerImpl.changedInstance(scope) or
+            composerImpl.changedInstance(predictiveBackProgress) or dismissKey
+        var popupDismissValue = composerImpl.rememberedValue()
         if (popupDismissChanged || popupDismissValue == empty) {
             popupDismissValue = SheetAction(sheetState, scope, predictiveBackProgress, onDismissRequest, 2)
-            composerImpl.j0(popupDismissValue)
+            composerImpl.updateRememberedValue(popupDismissValue)
         }
         val popupDismiss = popupDismissValue as () -> Unit
-        val sheetContent = b0.c_2.d(
-            -88499422,
-            BottomSheetContentLambda(
+        val sheetContent = rememberComposableLambda(-88499422, true, BottomSheetContentLambda(
                 modifierValue,
                 style,
                 animateToDismiss,
@@ -172,9 +179,7 @@ fun BottomSheet(
                 insetsValue,
                 propertiesValue,
                 content
-            ),
-            composerImpl
-        )
+            ), composerImpl, 54)
         // Shifting right by 18 moves the properties slot (bits 22–24) into the popup's 0x70 slot.
         // 0x6000 fills the content slot, and 0x200 selects which check the popup uses for the
         // progress.
@@ -194,20 +199,20 @@ fun BottomSheet(
         if ((anchors as MapSheetAnchors).anchorMap.containsKey(value)) {
             // Each branch has its own group key, so their stored slots never mix when the anchors
             // change.
-            composerImpl.Z(-533243648)
-            val stateChanged = composerImpl.h(sheetState)
-            var launchEffect = composerImpl.O()
+            composerImpl.startReplaceGroup(-533243648)
+            val stateChanged = composerImpl.changedInstance(sheetState)
+            var launchEffect = composerImpl.rememberedValue()
             if (stateChanged || launchEffect == empty) {
                 launchEffect = SheetLaunchEffect(sheetState, null)
-                composerImpl.j0(launchEffect)
+                composerImpl.updateRememberedValue(launchEffect)
             }
             Q_2.d(composerImpl, launchEffect as Function2<*, *, *>, sheetState)
         } else {
-            composerImpl.Z(-539979328)
+            composerImpl.startReplaceGroup(-539979328)
         }
-        composerImpl.q(false)
+        composerImpl.endReplaceGroup()
     }
-    val endRestartGroup = composerImpl.u()
+    val endRestartGroup = composerImpl.endRestartGroup()
     if (endRestartGroup != null) {
         // The restart captures the resolved modifier, insets and properties together with the
         // original changed. A restarted run therefore sees the same inputs.
@@ -231,65 +236,62 @@ fun BottomSheetContent(
     scope: CoroutineScope,
     animateToDismiss: () -> Unit,
     settleToDismiss: (Float) -> Unit,
-    modifier: g0.o_2?,
+    modifier: Modifier?,
     sheetState: BottomSheetState,
     sheetMaxWidth: Float,
     style: BottomSheetStyle,
     dragHandle: Function2<*, *, *>,
     contentWindowInsets: Function2<*, *, *>?,
     properties: BottomSheetProperties?,
-    content: b0.b,
-    composer: T.n_2,
+    content: ComposableLambda,
+    composer: Composer,
     changed: Int
 ) {
-    val composerImpl = composer as T.o_2
-    composerImpl.b0(-1403516798)
+    val composerImpl = composer as Composer
+    composerImpl.startRestartGroup(-1403516798)
     // Every slot here is computed without regard to what the caller passed. 0x30000 marks the
     // modifier slot so it is never checked.
-    val dirty = changed or (if (composerImpl.h(predictiveBackProgress)) 32 else 16) or
-        (if (composerImpl.h(scope)) 256 else 128) or
-        (if (composerImpl.h(animateToDismiss)) 2048 else 1024) or
-        (if (composerImpl.h(settleToDismiss)) 16384 else 8192) or 0x30000 or
-        (if (composerImpl.h(sheetState)) 1048576 else 524288) or
-        (if (composerImpl.c(sheetMaxWidth)) 8388608 else 4194304) or
-        (if (composerImpl.f(style)) 67108864 else 33554432) or
-        (if (composerImpl.h(dragHandle)) 536870912 else 268435456)
-    val dirty1 = (if (composerImpl.h(contentWindowInsets)) 4 else 2) or
-        (if (composerImpl.f(properties)) 32 else 16) or
-        (if (composerImpl.h(content)) 256 else 128)
-    val modifierValue: g0.o_2?
-    if ((dirty and 0x12492493) == 306783378 && (dirty1 and 0x93) == 146 && composerImpl.D()) {
-        composerImpl.T()
+    val dirty = changed or (if (composerImpl.changedInstance(predictiveBackProgress)) 32 else 16) or
+        (if (composerImpl.changedInstance(scope)) 256 else 128) or
+        (if (composerImpl.changedInstance(animateToDismiss)) 2048 else 1024) or
+        (if (composerImpl.changedInstance(settleToDismiss)) 16384 else 8192) or 0x30000 or
+        (if (composerImpl.changedInstance(sheetState)) 1048576 else 524288) or
+        (if (composerImpl.changed(sheetMaxWidth)) 8388608 else 4194304) or
+        (if (composerImpl.changed(style)) 67108864 else 33554432) or
+        (if (composerImpl.changedInstance(dragHandle)) 536870912 else 268435456)
+    val dirty1 = (if (composerImpl.changedInstance(contentWindowInsets)) 4 else 2) or
+        (if (composerImpl.changed(properties)) 32 else 16) or
+        (if (composerImpl.changedInstance(content)) 256 else 128)
+    val modifierValue: Modifier?
+    if ((dirty and 0x12492493) == 306783378 && (dirty1 and 0x93) == 146 && composerImpl.skipping) {
+        composerImpl.skipToGroupEnd()
         modifierValue = modifier
     } else {
-        composerImpl.V()
-        if ((changed and 1) != 0 && !composerImpl.B()) {
-            composerImpl.T()
+        composerImpl.startDefaults()
+        if ((changed and 1) != 0 && !composerImpl.defaultsInvalid) {
+            composerImpl.skipToGroupEnd()
             modifierValue = modifier
         } else {
-            modifierValue = g0.l_2.b
+            modifierValue = Modifier
         }
-        composerImpl.r()
-        val context = composerImpl.k(AndroidCompositionLocals_androidKt.b) as Context
+        composerImpl.endDefaults()
+        val context = composerImpl.consume(AndroidCompositionLocals_androidKt.b) as Context
         // The description is looked up on every run. The semantics block below is rebuilt only
         // when the text differs.
         val dragHandleDescription = context.getString(2132017317)
         val center = g0.b.c
-        val widthModifier = androidx.compose.foundation.layout.d_2.b(
-            androidx.compose.foundation.layout.d_2.n(
+        val widthModifier = androidx.compose.foundation.layout.d_2.n(
                 androidx.compose.foundation.layout.b.a.a(modifierValue, center),
                 0.0f,
                 sheetMaxWidth,
                 1
-            ),
-            1.0f
-        )
-        val stateChanged = composerImpl.f(sheetState)
-        var nestedScrollConnection = composerImpl.O()
-        val empty = T.m_2.a
+            ).fillMaxWidth(1.0f)
+        val stateChanged = composerImpl.changed(sheetState)
+        var nestedScrollConnection = composerImpl.rememberedValue()
+        val empty = Composer.Empty
         if (stateChanged || nestedScrollConnection == empty) {
             nestedScrollConnection = SheetNestedScrollConnection(sheetState, settleToDismiss)
-            composerImpl.j0(nestedScrollConnection)
+            composerImpl.updateRememberedValue(nestedScrollConnection)
         }
         val nestedScrollModifier = androidx.compose.ui.input.nestedscroll.a_2.a(
             widthModifier,
@@ -297,11 +299,11 @@ fun BottomSheetContent(
             null
         )
         val anchoredDraggableState = sheetState.anchoredDraggableState
-        val stateInstanceChanged = composerImpl.h(sheetState)
-        var anchorsCalculation = composerImpl.O()
+        val stateInstanceChanged = composerImpl.changedInstance(sheetState)
+        var anchorsCalculation = composerImpl.rememberedValue()
         if (stateInstanceChanged || anchorsCalculation == empty) {
             anchorsCalculation = StateBlock(sheetState, 9)
-            composerImpl.j0(anchorsCalculation)
+            composerImpl.updateRememberedValue(anchorsCalculation)
         }
         val anchoredDraggable = nestedScrollModifier.sheetAnchors(
             anchoredDraggableState,
@@ -314,10 +316,10 @@ fun BottomSheetContent(
         // A value of 16384 in the settleToDismiss slot means it changed, so the drag-stopped
         // handler capturing it is rebuilt.
         val settleKey = (dirty and 0xe000) == 16384
-        var dragStoppedHandler = composerImpl.O()
+        var dragStoppedHandler = composerImpl.rememberedValue()
         if (settleKey || dragStoppedHandler == empty) {
             dragStoppedHandler = DragStoppedHandler(settleToDismiss, null)
-            composerImpl.j0(dragStoppedHandler)
+            composerImpl.updateRememberedValue(dragStoppedHandler)
         }
         val draggableModifier = B.q0_2.a(
             anchoredDraggable,
@@ -330,49 +332,47 @@ fun BottomSheetContent(
             false,
             168
         )
-        val descriptionChanged = composerImpl.f(dragHandleDescription)
-        var semanticsBlock = composerImpl.O()
+        val descriptionChanged = composerImpl.changed(dragHandleDescription)
+        var semanticsBlock = composerImpl.rememberedValue()
         if (descriptionChanged || semanticsBlock == empty) {
             semanticsBlock = SemanticsBlock(dragHandleDescription, 5)
-            composerImpl.j0(semanticsBlock)
+            composerImpl.updateRememberedValue(semanticsBlock)
         }
         val semanticsModifier = M0.q_2.b(draggableModifier, false, semanticsBlock as Function1<*, *>)
-        val layerChanged = composerImpl.h(sheetState) or
-            ((dirty and 0x70) == 32 || composerImpl.h(predictiveBackProgress))
-        var layerBlock = composerImpl.O()
+        val layerChanged = composerImpl.changedInstance(sheetState) or
+            ((dirty and 0x70) == 32 || composerImpl.changedInstance(predictiveBackProgress))
+        var layerBlock = composerImpl.rememberedValue()
         if (layerChanged || layerBlock == empty) {
             layerBlock = ModifierBlock(16, sheetState, predictiveBackProgress)
-            composerImpl.j0(layerBlock)
+            composerImpl.updateRememberedValue(layerBlock)
         }
         val layerModifier = androidx.compose.ui.graphics.a_2.a(semanticsModifier, layerBlock as Function1<*, *>)
         val shape = style.shape
         val colors = style.colors
         // Each colour lookup runs in its own group because one of them may read a composition
         // local.
-        composerImpl.Z(-159771789)
+        composerImpl.startReplaceGroup(-159771789)
         // 16L is the unspecified color.
         var containerColor = colors.containerColor
         if (containerColor == 16L) {
-            containerColor = (composerImpl.k(LocalThemeColors) as ThemeColors).surface
+            containerColor = (composerImpl.consume(LocalThemeColors) as ThemeColors).surface
         }
-        composerImpl.q(false)
-        composerImpl.Z(-159768558)
+        composerImpl.endReplaceGroup()
+        composerImpl.startReplaceGroup(-159768558)
         val contentColorValue = colors.contentColor
         val contentColor = if (contentColorValue == 16L) {
             contentColorFor(colors.containerColor, composerImpl)
         } else {
             contentColorValue
         }
-        composerImpl.q(false)
+        composerImpl.endReplaceGroup()
         SheetSurface(
             layerModifier,
             shape,
             containerColor,
             contentColor,
             null,
-            b0.c_2.d(
-                1017947582,
-                BottomSheetSurfaceContent(
+            rememberComposableLambda(1017947582, true, BottomSheetSurfaceContent(
                     contentWindowInsets,
                     predictiveBackProgress,
                     dragHandle,
@@ -382,15 +382,13 @@ fun BottomSheetContent(
                     properties,
                     style,
                     content
-                ),
-                composerImpl
-            ),
+                ), composerImpl, 54),
             composerImpl,
             1572864,
             48
         )
     }
-    val endRestartGroup = composerImpl.u()
+    val endRestartGroup = composerImpl.endRestartGroup()
     if (endRestartGroup != null) {
         endRestartGroup.d = BottomSheetContentLambda(
             predictiveBackProgress,
@@ -414,66 +412,66 @@ fun BottomSheetPopup(
     onDismissRequest: () -> Unit,
     properties: BottomSheetProperties?,
     predictiveBackProgress: y.d_2,
-    modifier: g0.o_2?,
-    content: b0.b,
-    composer: T.n_2,
+    modifier: Modifier?,
+    content: ComposableLambda,
+    composer: Composer,
     changed: Int
 ) {
-    val composerImpl = composer as T.o_2
-    composerImpl.b0(710364781)
+    val composerImpl = composer as Composer
+    composerImpl.startRestartGroup(710364781)
     var dirty = if ((changed and 6) == 0) {
-        (if (composerImpl.h(onDismissRequest)) 4 else 2) or changed
+        (if (composerImpl.changedInstance(onDismissRequest)) 4 else 2) or changed
     } else {
         changed
     }
     if ((changed and 0x30) == 0) {
-        dirty = dirty or (if (composerImpl.f(properties)) 32 else 16)
+        dirty = dirty or (if (composerImpl.changed(properties)) 32 else 16)
     }
     val dirty2 = (if ((changed and 0x180) == 0) {
         // Bit 0x200 chooses between the two checks for the progress. BottomSheet always sets it.
         val progressChanged = if ((changed and 0x200) == 0) {
-            composerImpl.f(predictiveBackProgress)
+            composerImpl.changed(predictiveBackProgress)
         } else {
-            composerImpl.h(predictiveBackProgress)
+            composerImpl.changedInstance(predictiveBackProgress)
         }
         dirty or (if (progressChanged) 256 else 128)
     } else {
         dirty
     }) or 0xc00
-    val dirty3 = if ((changed and 0x6000) == 0) dirty2 or (if (composerImpl.h(content)) 16384 else 8192) else dirty2
-    val modifierValue: g0.o_2?
-    if ((dirty3 and 0x2493) == 9362 && composerImpl.D()) {
-        composerImpl.T()
+    val dirty3 = if ((changed and 0x6000) == 0) dirty2 or (if (composerImpl.changedInstance(content)) 16384 else 8192) else dirty2
+    val modifierValue: Modifier?
+    if ((dirty3 and 0x2493) == 9362 && composerImpl.skipping) {
+        composerImpl.skipToGroupEnd()
         modifierValue = modifier
     } else {
-        val owner = composerImpl.k(AndroidCompositionLocals_androidKt.f) as View
-        val density = composerImpl.k(A0_2.f) as a1.c_2
-        val layoutDirection = composerImpl.k(A0_2.l) as a1.q_2
-        val compositionContext = T.v_2.H(composerImpl)
-        val updatedState = T.v_2.I(content, composerImpl)
+        val owner = composerImpl.consume(AndroidCompositionLocals_androidKt.f) as View
+        val density = composerImpl.consume(A0_2.f) as a1.c_2
+        val layoutDirection = composerImpl.consume(A0_2.l) as a1.q_2
+        val compositionContext = rememberCompositionContext(composerImpl)
+        val updatedState = rememberUpdatedState(content, composerImpl)
         // The id comes from IdFactory and is looked up with an empty key array, so no input causes
         // a new id.
         val arr = emptyArray<Any>()
-        var idFactory = composerImpl.O()
-        val empty = T.m_2.a
+        var idFactory = composerImpl.rememberedValue()
+        val empty = Composer.Empty
         if (idFactory == empty) {
             idFactory = IdFactory(2)
-            composerImpl.j0(idFactory)
+            composerImpl.updateRememberedValue(idFactory)
         }
         val id = Xu.a_2.L(arr, null, idFactory as () -> Any, composerImpl, 0, 6) as UUID
-        var scopeHolder = composerImpl.O()
+        var scopeHolder = composerImpl.rememberedValue()
         if (scopeHolder == empty) {
             val canceller = T.B_2(Q_2.g(composerImpl))
-            composerImpl.j0(canceller)
+            composerImpl.updateRememberedValue(canceller)
             scopeHolder = canceller
         }
         val scope = (scopeHolder as T.B_2).a
         // Night mode bits of the configuration's ui mode.
-        val darkTheme = ((composerImpl.k(AndroidCompositionLocals_androidKt.a) as Configuration).uiMode and 0x30) == 32
+        val darkTheme = ((composerImpl.consume(AndroidCompositionLocals_androidKt.a) as Configuration).uiMode and 0x30) == 32
         // The dialog is rebuilt only when the owner view or the density changes. onDismissRequest,
         // properties and layoutDirection reach an existing dialog through the update action below.
-        val ownerChanged = composerImpl.f(owner) or composerImpl.f(density)
-        var dialogValue = composerImpl.O()
+        val ownerChanged = composerImpl.changed(owner) or composerImpl.changed(density)
+        var dialogValue = composerImpl.rememberedValue()
         if (ownerChanged || dialogValue == empty) {
             val dialog = BottomSheetDialogWrapper(
                 onDismissRequest,
@@ -489,37 +487,37 @@ fun BottomSheetPopup(
             // Content is read through updatedState, so a dialog built once still shows the latest
             // content lambda.
             val contentBlock = StateBlock(updatedState, 10)
-            val dialogContent = b0.b(998602330, true, contentBlock)
+            val dialogContent = composableLambdaInstance(998602330, true, contentBlock)
             dialog.dialogLayout.setContent(compositionContext, dialogContent)
-            composerImpl.j0(dialog)
+            composerImpl.updateRememberedValue(dialog)
             dialogValue = dialog
         }
         val dialog = dialogValue as BottomSheetDialogWrapper
-        val dialogChanged = composerImpl.h(dialog)
-        var disposeEffect = composerImpl.O()
+        val dialogChanged = composerImpl.changedInstance(dialog)
+        var disposeEffect = composerImpl.rememberedValue()
         if (dialogChanged || disposeEffect == empty) {
             // The dispose effect is keyed on the dialog instance, so replacing the dialog runs the
             // old one's disposal.
             disposeEffect = DialogDisposeEffect(dialog, 0)
-            composerImpl.j0(disposeEffect)
+            composerImpl.updateRememberedValue(disposeEffect)
         }
         Q_2.a(dialog, disposeEffect as Function1<*, *>, composerImpl)
         // The update is rebuilt when the dialog changes, when onDismissRequest (4) or properties
         // (32) change, or when the layout direction ordinal changes.
-        val updateChanged = composerImpl.h(dialog) or ((dirty3 and 0xe) == 4) or ((dirty3 and 0x70) == 32) or
-            composerImpl.d(layoutDirection.ordinal)
-        var updateEffect = composerImpl.O()
+        val updateChanged = composerImpl.changedInstance(dialog) or ((dirty3 and 0xe) == 4) or ((dirty3 and 0x70) == 32) or
+            composerImpl.changed(layoutDirection.ordinal)
+        var updateEffect = composerImpl.rememberedValue()
         if (updateChanged || updateEffect == empty) {
             val update = SheetAction(dialog, onDismissRequest, properties, layoutDirection, 1)
-            composerImpl.j0(update)
+            composerImpl.updateRememberedValue(update)
             updateEffect = update
         }
         Q_2.f(updateEffect as () -> Unit, composerImpl)
-        // Whenever the body runs, the modifier becomes g0.l_2.b. Only the skip path keeps the
+        // Whenever the body runs, the modifier becomes Modifier. Only the skip path keeps the
         // argument.
-        modifierValue = g0.l_2.b
+        modifierValue = Modifier
     }
-    val endRestartGroup = composerImpl.u()
+    val endRestartGroup = composerImpl.endRestartGroup()
     if (endRestartGroup != null) {
         endRestartGroup.d = PopupRestart(onDismissRequest, properties, predictiveBackProgress, modifierValue, content, changed)
     }
@@ -529,70 +527,70 @@ fun BottomSheetScrim(
     color: Long,
     onDismissRequest: () -> Unit,
     visible: Boolean,
-    composer: T.n_2,
+    composer: Composer,
     changed: Int
 ) {
-    val composerImpl = composer as T.o_2
-    composerImpl.b0(822725175)
-    val dirty = changed or (if (composerImpl.e(color)) 4 else 2) or
-        (if (composerImpl.h(onDismissRequest)) 32 else 16) or
-        (if (composerImpl.g(visible)) 256 else 128)
-    if ((dirty and 0x93) == 146 && composerImpl.D()) {
-        composerImpl.T()
+    val composerImpl = composer as Composer
+    composerImpl.startRestartGroup(822725175)
+    val dirty = changed or (if (composerImpl.changed(color)) 4 else 2) or
+        (if (composerImpl.changedInstance(onDismissRequest)) 32 else 16) or
+        (if (composerImpl.changed(visible)) 256 else 128)
+    if ((dirty and 0x93) == 146 && composerImpl.skipping) {
+        composerImpl.skipToGroupEnd()
     } else {
         // 16L is the unspecified color: no scrim is drawn.
         if (color != 16L) {
-            composerImpl.Z(-1572505297)
+            composerImpl.startReplaceGroup(-1572505297)
             // The target is 1 when visible and 0 otherwise, so a hidden scrim can still be drawing
             // while it fades.
             val alpha = y.h_2.a(if (visible) 1.0f else 0.0f, J0_2(), null, composerImpl, 48, 28)
-            val context = composerImpl.k(AndroidCompositionLocals_androidKt.b) as Context
+            val context = composerImpl.consume(AndroidCompositionLocals_androidKt.b) as Context
             val closeDescription = context.getString(2132017312)
-            val empty = T.m_2.a
-            val scrimModifier: g0.o_2
+            val empty = Composer.Empty
+            val scrimModifier: Modifier
             // Pointer input and the close semantics are attached only while visible. A scrim that
             // is fading out takes no taps.
             if (visible) {
-                composerImpl.Z(-1572270782)
+                composerImpl.startReplaceGroup(-1572270782)
                 val dismissKey = dirty and 0x70
                 val dismissChanged = dismissKey == 32
-                var tapHandler = composerImpl.O()
+                var tapHandler = composerImpl.rememberedValue()
                 if (dismissChanged || tapHandler == empty) {
                     tapHandler = ScrimTapHandler(onDismissRequest, null)
-                    composerImpl.j0(tapHandler)
+                    composerImpl.updateRememberedValue(tapHandler)
                 }
                 // onDismissRequest is the key, so the pointer handler restarts when the callback
                 // changes.
                 val element = SuspendPointerInputElement(onDismissRequest, null, null, tapHandler as Function2<*, *, *>)
-                val semanticsChanged = composerImpl.f(closeDescription) or (dismissKey == 32)
-                var semanticsBlock = composerImpl.O()
+                val semanticsChanged = composerImpl.changed(closeDescription) or (dismissKey == 32)
+                var semanticsBlock = composerImpl.rememberedValue()
                 if (semanticsChanged || semanticsBlock == empty) {
                     semanticsBlock = ModifierBlock(closeDescription, 15, onDismissRequest)
-                    composerImpl.j0(semanticsBlock)
+                    composerImpl.updateRememberedValue(semanticsBlock)
                 }
                 scrimModifier = M0.q_2.b(element, true, semanticsBlock as Function1<*, *>)
-                composerImpl.q(false)
+                composerImpl.endReplaceGroup()
             } else {
-                composerImpl.Z(-1571824413)
-                composerImpl.q(false)
-                scrimModifier = g0.l_2.b
+                composerImpl.startReplaceGroup(-1571824413)
+                composerImpl.endReplaceGroup()
+                scrimModifier = Modifier
             }
-            val fillModifier = androidx.compose.foundation.layout.d_2.c.h(scrimModifier)
+            val fillModifier = Modifier.fillMaxSize().h(scrimModifier)
             // A value of 4 in the colour slot means the colour changed. The draw block captures
             // both the colour and the alpha.
-            val drawChanged = ((dirty and 0xe) == 4) or composerImpl.f(alpha)
-            var drawBlock = composerImpl.O()
+            val drawChanged = ((dirty and 0xe) == 4) or composerImpl.changed(alpha)
+            var drawBlock = composerImpl.rememberedValue()
             if (drawChanged || drawBlock == empty) {
                 drawBlock = ScrimDrawer(color, alpha)
-                composerImpl.j0(drawBlock)
+                composerImpl.updateRememberedValue(drawBlock)
             }
             Xu.j_2.c(fillModifier, drawBlock as Function1<*, *>, composerImpl, 0)
         } else {
-            composerImpl.Z(-1589628085)
+            composerImpl.startReplaceGroup(-1589628085)
         }
-        composerImpl.q(false)
+        composerImpl.endReplaceGroup()
     }
-    val endRestartGroup = composerImpl.u()
+    val endRestartGroup = composerImpl.endRestartGroup()
     if (endRestartGroup != null) {
         endRestartGroup.d = ScrimRestart(color, onDismissRequest, visible, changed)
     }

@@ -1,15 +1,16 @@
 package bottomsheet
 
-import E.n0_2
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.ui.graphics.Shape
 
 /**
  * Equality covers shape, colors and spacerValues. BottomSheet checks style with f() before
  * deciding to skip.
  */
 class BottomSheetStyle(
-    val shape: n0.t0_2,
+    val shape: Shape,
     val colors: BottomSheetColors,
-    val spacerValues: n0_2 = androidx.compose.foundation.layout.a_2.c(3, 0.0f, 0.0f)
+    val spacerValues: PaddingValues = androidx.compose.foundation.layout.a_2.c(3, 0.0f, 0.0f)
 ) {
 
     override fun equals(other: Any?): Boolean {

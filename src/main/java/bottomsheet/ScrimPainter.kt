@@ -1,10 +1,8 @@
 package bottomsheet
 
 import O.I_2
-import T.q1_2
 import Xu.m_2
 import common.LayeredGradientDraw
-import app.graphics2.D_2
 import app.graphics2.u_2
 import nt.o_2
 import p0.d_2
@@ -12,10 +10,12 @@ import p0.f_2
 import texture.PrimaryPattern
 import texture.SecondaryPattern
 import texture.patternImage
+import androidx.compose.runtime.State
+import androidx.compose.ui.graphics.Color
 
 private class ScrimPainter(
-    private val color: D_2,
-    private val progress: q1_2<Float>,
+    private val color: Color,
+    private val progress: State<Float>,
 ) : (f_2) -> Unit {
     /**
      * Reads progress.value on each draw, so every frame uses the current progress.
@@ -31,8 +31,8 @@ private class ScrimPainter(
  * Builds the background from a gradient of colors, two texture pattern layers and color.
  */
 private class GradientBackgroundPainter(
-    private val colors: List<D_2>,
-    private val color: D_2,
+    private val colors: List<Color>,
+    private val color: Color,
 ) : (k0.c_2) -> Any {
     override fun invoke(scope: k0.c_2): Any {
         // Diagonal gradient from the bottom-left to the top-right corner

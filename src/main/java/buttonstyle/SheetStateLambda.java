@@ -2,7 +2,6 @@ package buttonstyle;
 
 import lang.Unit;
 
-import interaction.InteractionSource;
 
 import ripple.AnimationController;
 import ripple.ButtonDefaultsHolder;
@@ -26,6 +25,7 @@ import app.theme2.TornadoColors;
 import functions.Function0;
 
 import animation.ProgressIndicatorState;
+import androidx.compose.foundation.interaction.InteractionSource;
 
 /**
  * classId 0 keeps the ripple instance in step with the configuration's enabled flag. Any other

@@ -1,6 +1,5 @@
 package buttonstyle;
 
-import runtime.ComposerHelper;
 import runtime.ProvidableCompositionLocal;
 
 import units.Arrangement;
@@ -15,7 +14,7 @@ public abstract class SurfaceDefaults {
     /**
      * Composition local for the ripple configuration read by RippleNode.
      */
-    public static final ProvidableCompositionLocal DefaultShapeLocal = ComposerHelper.createLocal(new ServiceFactory(13));
+    public static final ProvidableCompositionLocal DefaultShapeLocal = runtime.ComposerHelper.createLocal(new ServiceFactory(13));
     public static final RippleStyle filledPadding;
     public static final RippleStyle outlinedPadding;
     public static final RippleAlpha smallPadding;

@@ -1,14 +1,14 @@
 package compose;
 
-import runtime.ComposeLocalProvider;
 import runtime.Composables;
-import runtime.Composer;
-import runtime.ComposerImpl;
 
 import app.compose.header.StyleProvider;
 import app.dimens.ComposableResult;
 
 import factory.api.ComposableFactory;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.ProvidableCompositionLocal;
 
 public final class EmptyComposableProvider implements ComposableFactory {
 	@Override
@@ -17,7 +17,7 @@ public final class EmptyComposableProvider implements ComposableFactory {
         // The group key must stay the same across calls for the composer to reuse the group, and
         // each start needs the endGroup below.
         composerImpl.startGroup(-1341253008);
-        ComposeLocalProvider composeLocalProvider = Composables.localProvider;
+        ProvidableCompositionLocal composeLocalProvider = Composables.localProvider;
         ComposableResult emptyComposable2 = new StyleProvider(28);
         composerImpl.endGroup(false);
         return emptyComposable2;

@@ -2,8 +2,6 @@ package config;
 
 import app.functional.ComposeModifier;
 
-import compose.Composer;
-import compose.ComposerHelper;
 
 import core.Unit;
 
@@ -15,6 +13,8 @@ import playerconfig.PlayerConfigComponentKt;
 
 import textinput.InputActions;
 import textinput.InputOptions;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 // Re-invokes the player config composable with the captured arguments.
 public final class PlayerSetupAction implements Function2 {
@@ -54,7 +54,7 @@ public final class PlayerSetupAction implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // Flags come from the constant 1, not from the incoming integer.
-        int updateChangedFlags = ComposerHelper.updateChangedFlags(1);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
         // Arguments follow PlayerConfig's parameter order, which differs from the field order.
         // Keep them aligned when either signature changes.
         PlayerConfigComponentKt.PlayerConfig(this.text, this.index, this.onTextChange, this.modifier, this.inputStyle, this.enabled, this.hint, this.singleLine, this.inputOptions, this.inputActions, this.onAction, composer, updateChangedFlags);

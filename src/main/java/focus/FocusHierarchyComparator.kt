@@ -2,7 +2,6 @@ package focus
 
 import F0.E_2
 import V.b
-import Vn.c_2
 import androidx.compose.ui.focus.FocusTargetNode
 import androidx.compose.ui.focus.h_2
 
@@ -11,8 +10,8 @@ object FocusHierarchyComparator : Comparator<FocusTargetNode> {
         // Nodes where h_2.d holds sort before the others; two such nodes are ordered by where
         // their layout nodes sit in the tree.
         if (h_2.d(first) && h_2.d(second)) {
-            var layoutNode1: E_2? = c_2.Q(first)
-            var layoutNode2: E_2? = c_2.Q(second)
+            var layoutNode1: E_2? = Vn.c_2.Q(first)
+            var layoutNode2: E_2? = Vn.c_2.Q(second)
             // When both share one layout node, the result is 0.
             if (layoutNode1 != layoutNode2) {
                 // Ancestor chains of both nodes, outermost first

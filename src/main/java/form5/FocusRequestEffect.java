@@ -13,14 +13,15 @@ import intrinsics.CoroutineSingletons;
 import coroutines.SuspendLambda;
 
 import functions.Function2;
+import androidx.compose.ui.focus.FocusRequester;
 
 /**
  * This suspend block makes one call on $focusManager and finishes without suspending.
  */
 public final class FocusRequestEffect extends SuspendLambda implements Function2 {
-    public final androidx.compose.ui.focus.f_2 $focusManager;
+    public final FocusRequester $focusManager;
 
-    public FocusRequestEffect(androidx.compose.ui.focus.f_2 focusManager, Continuation2 continuation2) {
+    public FocusRequestEffect(FocusRequester focusManager, Continuation2 continuation2) {
         super(2, continuation2);
         this.$focusManager = focusManager;
     }
@@ -44,7 +45,7 @@ public final class FocusRequestEffect extends SuspendLambda implements Function2
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed resume result is rethrown before the focus call.
         ResultKt.throwOnFailure(obj);
-        this.$focusManager.b();
+        this.$focusManager.requestFocus();
         return Unit.INSTANCE;
     }
 }

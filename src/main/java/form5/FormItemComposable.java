@@ -2,10 +2,6 @@ package form5;
 
 import Ss.M_2;
 
-import T.f0_2;
-import T.o0_2;
-import T.q0_2;
-import T.v_2;
 
 import app.ui.compose.CheckboxWithText;
 import app.ui.compose.SwitchWithText;
@@ -16,6 +12,12 @@ import com.obnomex.feature.form.domain.model.item.field.ToggleFormItem;
 import formfield.BooleanFormField;
 
 import app.account.storage.Composables;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 /**
  * One class for four composables chosen by kind. 0 wraps kind 1 in a themed surface, 1 draws a
@@ -35,91 +37,91 @@ public final class FormItemComposable implements gt.n_2 {
     @Override
     public final Object invoke(Object object, Object changed) {
         int kind = this.kind;
-        f0_2 empty = T.m_2.a;
+        T.f0_2 empty = Composer.Companion.getEmpty();
         M_2 unit = M_2.a;
         gt.k_2 onValueChange = this.onValueChange;
         FormItem formItem = this.formItem;
         switch (kind) {
             case 0: {
-                T.n_2 composer = (T.n_2) object;
+                Composer composer = (Composer) object;
                 // (changed & 3) == 2 means no input changed under the Compose changed-bit
                 // convention, so drawing can be skipped.
-                if ((((Integer) changed).intValue() & 3) == 2 && ((T.o_2) composer).D()) {
-                    ((T.o_2) composer).T();
+                if ((((Integer) changed).intValue() & 3) == 2 && ((ComposerImpl) composer).getSkipping()) {
+                    ((ComposerImpl) composer).skipToGroupEnd();
                     break;
                 }
-                q0_2 traceKey = T.q_2.a;
-                Composables.themedSurface(null, null, b0.c_2.d(-1754509058, new FormItemComposable(formItem, onValueChange, 1), composer), composer, 384, 3);
+                boolean traceKey = ComposerKt.isTraceInProgress();
+                Composables.themedSurface(null, null, ComposableLambdaKt.rememberComposableLambda(-1754509058, true, new FormItemComposable(formItem, onValueChange, 1), composer, 54), composer, 384, 3);
                 break;
             }
             case 1: {
-                T.n_2 composer = (T.n_2) object;
-                T.o_2 composerImpl = (T.o_2) composer;
-                if ((((Integer) changed).intValue() & 3) == 2 && composerImpl.D()) {
-                    composerImpl.T();
+                Composer composer = (Composer) object;
+                ComposerImpl composerImpl = (ComposerImpl) composer;
+                if ((((Integer) changed).intValue() & 3) == 2 && composerImpl.getSkipping()) {
+                    composerImpl.skipToGroupEnd();
                     break;
                 }
-                q0_2 traceKey = T.q_2.a;
-                Object state = composerImpl.O();
+                boolean traceKey = ComposerKt.isTraceInProgress();
+                Object state = composerImpl.rememberedValue();
                 if (state == empty) {
                     // formItem must be a BooleanFormField here or the cast throws. The state
                     // starts from its value, or from its default when the value is null, and is
                     // built only when the read slot equals empty.
                     BooleanFormField field = (BooleanFormField) formItem;
                     Boolean value = field.getValue();
-                    state = v_2.C(value != null ? value.booleanValue() : field.getDefaultValue(), f0_2.f);
-                    composerImpl.j0(state);
+                    state = SnapshotStateKt.mutableStateOf(value != null ? value.booleanValue() : field.getDefaultValue(), SnapshotStateKt.structuralEqualityPolicy());
+                    composerImpl.updateRememberedValue(state);
                 }
-                o0_2 checkedState = (o0_2) state;
+                MutableState checkedState = (MutableState) state;
                 String title = ((BooleanFormField) formItem).getTitle();
                 boolean checked = (Boolean) checkedState.getValue();
-                boolean inputsChanged = composerImpl.h(formItem) | composerImpl.f(onValueChange);
-                Object onCheckedChange = composerImpl.O();
+                boolean inputsChanged = composerImpl.changedInstance(formItem) | composerImpl.changed(onValueChange);
+                Object onCheckedChange = composerImpl.rememberedValue();
                 // A new change handler is built only when formItem or onValueChange changed, or
                 // when none was stored yet.
                 if (inputsChanged || onCheckedChange == empty) {
                     onCheckedChange = new ContentLambda(formItem, onValueChange, checkedState);
-                    composerImpl.j0(onCheckedChange);
+                    composerImpl.updateRememberedValue(onCheckedChange);
                 }
                 CheckboxWithText.drawCheckboxWithText(title, checked, (gt.k_2) onCheckedChange, null, false, composerImpl, 0);
                 break;
             }
             case 2: {
-                T.n_2 composer = (T.n_2) object;
-                if ((((Integer) changed).intValue() & 3) == 2 && ((T.o_2) composer).D()) {
-                    ((T.o_2) composer).T();
+                Composer composer = (Composer) object;
+                if ((((Integer) changed).intValue() & 3) == 2 && ((ComposerImpl) composer).getSkipping()) {
+                    ((ComposerImpl) composer).skipToGroupEnd();
                     break;
                 }
-                q0_2 traceKey = T.q_2.a;
-                Composables.themedSurface(null, null, b0.c_2.d(-1617928836, new FormItemComposable(formItem, onValueChange, 3), composer), composer, 384, 3);
+                boolean traceKey = ComposerKt.isTraceInProgress();
+                Composables.themedSurface(null, null, ComposableLambdaKt.rememberComposableLambda(-1617928836, true, new FormItemComposable(formItem, onValueChange, 3), composer, 54), composer, 384, 3);
                 break;
             }
             default: {
-                T.n_2 composer = (T.n_2) object;
-                T.o_2 composerImpl = (T.o_2) composer;
-                if ((((Integer) changed).intValue() & 3) == 2 && composerImpl.D()) {
-                    composerImpl.T();
+                Composer composer = (Composer) object;
+                ComposerImpl composerImpl = (ComposerImpl) composer;
+                if ((((Integer) changed).intValue() & 3) == 2 && composerImpl.getSkipping()) {
+                    composerImpl.skipToGroupEnd();
                     break;
                 }
-                q0_2 traceKey = T.q_2.a;
-                Object state = composerImpl.O();
+                boolean traceKey = ComposerKt.isTraceInProgress();
+                Object state = composerImpl.rememberedValue();
                 if (state == empty) {
                     // Same as the checkbox branch, except formItem must be a ToggleFormItem.
                     ToggleFormItem item = (ToggleFormItem) formItem;
                     Boolean value = item.getValue();
-                    state = v_2.C(value != null ? value.booleanValue() : item.getDefaultValue(), f0_2.f);
-                    composerImpl.j0(state);
+                    state = SnapshotStateKt.mutableStateOf(value != null ? value.booleanValue() : item.getDefaultValue(), SnapshotStateKt.structuralEqualityPolicy());
+                    composerImpl.updateRememberedValue(state);
                 }
-                o0_2 checkedState = (o0_2) state;
+                MutableState checkedState = (MutableState) state;
                 ToggleFormItem item = (ToggleFormItem) formItem;
                 String title = item.getTitle();
                 boolean checked = (Boolean) checkedState.getValue();
                 String description = item.getDescription();
-                boolean inputsChanged = composerImpl.h(formItem) | composerImpl.f(onValueChange);
-                Object onCheckedChange = composerImpl.O();
+                boolean inputsChanged = composerImpl.changedInstance(formItem) | composerImpl.changed(onValueChange);
+                Object onCheckedChange = composerImpl.rememberedValue();
                 if (inputsChanged || onCheckedChange == empty) {
                     onCheckedChange = new ContentLambda(formItem, checkedState, onValueChange);
-                    composerImpl.j0(onCheckedChange);
+                    composerImpl.updateRememberedValue(onCheckedChange);
                 }
                 SwitchWithText.drawSwitchWithText(checked, (gt.k_2) onCheckedChange, null, false, null, title, null, description, false, composerImpl, 0, 700);
                 break;

@@ -2,8 +2,6 @@ package form5;
 
 import Ss.M_2;
 
-import T.q0_2;
-import T.r1_2;
 
 import account.navigation.NavigationHelper;
 
@@ -24,6 +22,13 @@ import com.obnomex.feature.form.domain.model.item.field.socialogin.SocialProvide
 import kotlin.NoWhenBranchMatchedException;
 
 import app.account.storage.Composables;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.ProvidableCompositionLocal;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.Modifier;
 
 /**
  * Two composables chosen by index. 0 wraps index 1 in a themed surface; any other index draws the
@@ -51,22 +56,22 @@ public final class SocialLoginComposable implements gt.n_2 {
         ComposeView composeView = this.composeView;
         switch (index) {
             case 0: {
-                T.n_2 composer = (T.n_2) object;
-                if ((((Integer) changed).intValue() & 3) == 2 && ((T.o_2) composer).D()) {
-                    ((T.o_2) composer).T();
+                Composer composer = (Composer) object;
+                if ((((Integer) changed).intValue() & 3) == 2 && ((ComposerImpl) composer).getSkipping()) {
+                    ((ComposerImpl) composer).skipToGroupEnd();
                     break;
                 }
-                q0_2 traceKey = T.q_2.a;
-                Composables.themedSurface(null, null, b0.c_2.d(-1168067728, new SocialLoginComposable(composeView, button, listener, 1), composer), composer, 384, 3);
+                boolean traceKey = ComposerKt.isTraceInProgress();
+                Composables.themedSurface(null, null, ComposableLambdaKt.rememberComposableLambda(-1168067728, true, new SocialLoginComposable(composeView, button, listener, 1), composer, 54), composer, 384, 3);
                 break;
             }
             default: {
-                T.n_2 composer = (T.n_2) object;
-                if ((((Integer) changed).intValue() & 3) == 2 && ((T.o_2) composer).D()) {
-                    ((T.o_2) composer).T();
+                Composer composer = (Composer) object;
+                if ((((Integer) changed).intValue() & 3) == 2 && ((ComposerImpl) composer).getSkipping()) {
+                    ((ComposerImpl) composer).skipToGroupEnd();
                     break;
                 }
-                q0_2 traceKey = T.q_2.a;
+                boolean traceKey = ComposerKt.isTraceInProgress();
                 Context context = composeView.getContext();
                 SocialProvider provider = button.provider;
                 // The label resource is chosen by provider ordinal. Only ordinals 0 to 3 are
@@ -86,44 +91,44 @@ public final class SocialLoginComposable implements gt.n_2 {
                     throw new NoWhenBranchMatchedException();
                 }
                 String string = context.getString(textRes);
-                r1_2 localTheme = ThemeKey.LOCAL_THEME;
-                T.o_2 composerImpl = (T.o_2) composer;
-                BasicButtonFactory buttons = ((ThemeContainer) composerImpl.k(localTheme)).getTheme().buttons;
+                ProvidableCompositionLocal localTheme = ThemeKey.LOCAL_THEME;
+                ComposerImpl composerImpl = (ComposerImpl) composer;
+                BasicButtonFactory buttons = ((ThemeContainer) composerImpl.consume(localTheme)).getTheme().buttons;
                 // The style also follows the ordinal: 0 outlined, 1 destructive, 2 ghost, 3
                 // primary. Any other ordinal throws.
                 int styleOrdinal = provider.ordinal();
                 ButtonStyle style;
                 if (styleOrdinal == 0) {
-                    composerImpl.Z(-315345603);
+                    composerImpl.startReplaceGroup(-315345603);
                     Object resolved = Composables.resolveStyle(buttons.createOutlined(composerImpl), composerImpl, 0, 1);
-                    composerImpl.q(false);
+                    composerImpl.endReplaceGroup();
                     style = (ButtonStyle) resolved;
                 } else if (styleOrdinal == 1) {
-                    composerImpl.Z(-315348067);
+                    composerImpl.startReplaceGroup(-315348067);
                     Object resolved = Composables.resolveStyle(buttons.createDestructive(composerImpl), composerImpl, 0, 1);
-                    composerImpl.q(false);
+                    composerImpl.endReplaceGroup();
                     style = (ButtonStyle) resolved;
                 } else if (styleOrdinal == 2) {
-                    composerImpl.Z(-315350659);
+                    composerImpl.startReplaceGroup(-315350659);
                     Object resolved = Composables.resolveStyle(buttons.createGhost(composerImpl), composerImpl, 0, 1);
-                    composerImpl.q(false);
+                    composerImpl.endReplaceGroup();
                     style = (ButtonStyle) resolved;
                 } else if (styleOrdinal == 3) {
-                    composerImpl.Z(-315353059);
+                    composerImpl.startReplaceGroup(-315353059);
                     Object resolved = Composables.resolveStyle(buttons.createPrimary(composerImpl), composerImpl, 0, 1);
-                    composerImpl.q(false);
+                    composerImpl.endReplaceGroup();
                     style = (ButtonStyle) resolved;
                 } else {
                     throw NavigationHelper.throwNoWhenException(composerImpl, -315356385, false);
                 }
-                g0.o_2 modifier = androidx.compose.foundation.layout.d_2.b(g0.l_2.b, 1.0f);
+                Modifier modifier = SizeKt.fillMaxWidth(Modifier.Companion, 1.0f);
                 // The click handler is rebuilt only when button or listener changed, or when
                 // nothing was stored yet, so it always holds the current pair.
-                boolean inputsChanged = composerImpl.h(button) | composerImpl.f(listener);
-                Object onClick = composerImpl.O();
-                if (inputsChanged || onClick == T.m_2.a) {
+                boolean inputsChanged = composerImpl.changedInstance(button) | composerImpl.changed(listener);
+                Object onClick = composerImpl.rememberedValue();
+                if (inputsChanged || onClick == Composer.Companion.getEmpty()) {
                     onClick = new PremiumOffersViewModel(0, button, listener);
-                    composerImpl.j0(onClick);
+                    composerImpl.updateRememberedValue(onClick);
                 }
                 BasicButtonKt.BasicButton(string, (gt.a_2) onClick, modifier, style, null, null, false, null, null, composerImpl, 384, 0, 2032);
                 break;

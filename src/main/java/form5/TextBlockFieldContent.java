@@ -3,10 +3,6 @@ package form5;
 import lang.Unit;
 
 import runtime.Composables;
-import runtime.Composer;
-import runtime.ComposerImpl;
-import runtime.ComposeLocalProvider;
-import runtime.CompositionLocal;
 
 import app.common.ColorUtils;
 
@@ -25,13 +21,17 @@ import app.ui.text.TornadoTextStyle;
 
 import account.navigation.NavigationHelper;
 
-import composable.ComposableLambdaFactory;
 
 import functions.Function2;
 
 import locals.ThemeKey;
 
 import com.obnomex.feature.form.domain.model.item.field.TextBlockField;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.CompositionLocal;
+import androidx.compose.runtime.ProvidableCompositionLocal;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 /**
  * One class holds two composable bodies, chosen by classId. 0 wraps the content and any other
@@ -63,10 +63,10 @@ public final class TextBlockFieldContent implements Function2 {
                 if ((changed & 3) == 2 && ((ComposerImpl) composer).getSkipping()) {
                     ((ComposerImpl) composer).skipToGroupEnd();
                 } else {
-                    ComposeLocalProvider marker = Composables.marker;
+                    ProvidableCompositionLocal marker = Composables.marker;
                     // A second instance with classId 1 becomes the wrapped content, so field,
                     // index and callback must be passed through unchanged.
-                    ColorUtils.wrap(null, null, ComposableLambdaFactory.create(2080826595, new TextBlockFieldContent(this.field, this.index, this.callback, 1), composer), composer, 384, 3);
+                    ColorUtils.wrap(null, null, ComposableLambdaKt.rememberComposableLambda(2080826595, true, new TextBlockFieldContent(this.field, this.index, this.callback, 1), composer, 54), composer, 384, 3);
                 }
                 return Unit.INSTANCE;
             default:
@@ -75,7 +75,7 @@ public final class TextBlockFieldContent implements Function2 {
                 if ((changed & 3) == 2 && ((ComposerImpl) composer2).getSkipping()) {
                     ((ComposerImpl) composer2).skipToGroupEnd();
                 } else {
-                    ComposeLocalProvider marker = Composables.marker;
+                    ProvidableCompositionLocal marker = Composables.marker;
                     TextBlockField textBlockField = this.field;
                     // Style ordinal 0 selects body, 1 selects headline and 2 selects footnote; any
                     // other ordinal throws. Each branch opens its own group key, so changing the

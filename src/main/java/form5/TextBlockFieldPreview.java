@@ -3,19 +3,19 @@ package form5;
 import lang.Unit;
 
 import runtime.Composables;
-import runtime.Composer;
-import runtime.ComposerImpl;
-import runtime.ComposeLocalProvider;
 
 import app.common.ColorUtils;
 
 import app.textstyle.TextBlocksKt;
 
-import composable.ComposableLambdaFactory;
 
 import functions.Function2;
 
 import com.obnomex.feature.form.domain.model.item.field.TextBlockField;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.ProvidableCompositionLocal;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 /**
  * Same two-stage pattern as TextBlockFieldContent. classId 0 wraps, and any other value draws only
@@ -42,8 +42,8 @@ public final class TextBlockFieldPreview implements Function2 {
                 if ((((Integer) obj2).intValue() & 3) == 2 && ((ComposerImpl) composer).getSkipping()) {
                     ((ComposerImpl) composer).skipToGroupEnd();
                 } else {
-                    ComposeLocalProvider marker = Composables.marker;
-                    ColorUtils.wrap(null, null, ComposableLambdaFactory.create(-1877530882, new TextBlockFieldPreview(this.field, this.index, 1), composer), composer, 384, 3);
+                    ProvidableCompositionLocal marker = Composables.marker;
+                    ColorUtils.wrap(null, null, ComposableLambdaKt.rememberComposableLambda(-1877530882, true, new TextBlockFieldPreview(this.field, this.index, 1), composer, 54), composer, 384, 3);
                 }
                 return Unit.INSTANCE;
             default:
@@ -51,7 +51,7 @@ public final class TextBlockFieldPreview implements Function2 {
                 if ((((Integer) obj2).intValue() & 3) == 2 && ((ComposerImpl) composer2).getSkipping()) {
                     ((ComposerImpl) composer2).skipToGroupEnd();
                 } else {
-                    ComposeLocalProvider marker = Composables.marker;
+                    ProvidableCompositionLocal marker = Composables.marker;
                     // Only the title and index are used, and the remaining argument is left null.
                     TextBlocksKt.textBlockTitle(this.field.title, this.index, null, composer2, 0);
                 }

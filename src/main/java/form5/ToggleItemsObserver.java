@@ -2,7 +2,6 @@ package form5;
 
 import lang.Unit;
 
-import runtime.MutableState;
 
 import collections.CollectionsKt;
 import collections.CollectionsKt2;
@@ -15,6 +14,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Applies a toggle change at a fixed index, then rebuilds the value list and the all-checked flag

@@ -1,6 +1,5 @@
 package painter
 
-import T.f0_2
 import android.graphics.drawable.Animatable
 import android.graphics.drawable.Drawable
 import android.os.Build
@@ -15,6 +14,7 @@ import androidx.compose.ui.graphics.nativeCanvas
 import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.unit.LayoutDirection
 import kotlin.math.roundToInt
+import androidx.compose.runtime.structuralEqualityPolicy
 
 /**
  * Compose Painter over an Android Drawable. The callback and animation run only between
@@ -27,12 +27,12 @@ class DrawablePainter constructor(val drawable: Drawable) : Painter(), RememberO
     /**
      * Redraw counter: only changes in its value matter.
      */
-    val alphaState = mutableStateOf(0, f0_2.f)
+    val alphaState = mutableStateOf(0, structuralEqualityPolicy())
 
     /**
      * Backs intrinsicSize, so size changes reported through the callback reach readers.
      */
-    val sizeState = mutableStateOf(drawable.intrinsicSize, f0_2.f)
+    val sizeState = mutableStateOf(drawable.intrinsicSize, structuralEqualityPolicy())
 
     private val callback by lazy { CallbackWrapper(this, CallbackWrapper.Mode.PAINTER) }
 

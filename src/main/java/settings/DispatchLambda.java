@@ -3,7 +3,6 @@ package settings;
 import Ss.Unit;
 
 import T.Composer;
-import T.v_2;
 
 import androidx.leanback.transition.c_2;
 
@@ -11,12 +10,13 @@ import app.atom.ProgressIndicators;
 import app.staticcontent.model.Block2;
 import app.staticcontent.model.Group2;
 
-import app.functional.o_2;
 
 import gt.Function2;
 import gt.k_2;
 
 import progressstyle.ProgressStyle;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
 
 /**
  * One class serves four call sites; variant picks the target and the casts applied to content and
@@ -32,7 +32,7 @@ public final class DispatchLambda implements Function2 {
    /**
     * Fixes variant 3, which takes the default branch and the progress indicator.
     */
-   public DispatchLambda(int index, ProgressStyle style, o_2 modifier, int changed) {
+   public DispatchLambda(int index, ProgressStyle style, Modifier modifier, int changed) {
       super();
       this.variant = 3;
       this.index = index;
@@ -63,28 +63,28 @@ public final class DispatchLambda implements Function2 {
             k_2 callback = (k_2)this.option;
             int changedFlags = (Integer)changedArgument;
             // Bit 0 is set on the captured flags in every branch, e.g. 4 becomes 5.
-            c_2.y(group, this.index, callback, composer, v_2.O(this.changed | 1));
+            c_2.y(group, this.index, callback, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
             break;
          }
          case 1: {
             Block2 block = (Block2)value;
             k_2 callback = (k_2)this.option;
             int changedFlags = (Integer)changedArgument;
-            c_2.x(block, this.index, callback, composer, v_2.O(this.changed | 1));
+            c_2.x(block, this.index, callback, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
             break;
          }
          case 2: {
             String title = (String)value;
-            o_2 modifier = (o_2)this.option;
+            Modifier modifier = (Modifier)this.option;
             int changedFlags = (Integer)changedArgument;
-            c_2.v(title, this.index, modifier, composer, v_2.O(this.changed | 1));
+            c_2.v(title, this.index, modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
             break;
          }
          // Any variant outside 0 to 2 arrives here and treats content as a ProgressStyle.
          default: {
-            o_2 modifier = (o_2)this.option;
+            Modifier modifier = (Modifier)this.option;
             int changedFlags = (Integer)changedArgument;
-            ProgressIndicators.progressIndicatorWithStyle(this.index, (ProgressStyle)value, modifier, composer, v_2.O(this.changed | 1));
+            ProgressIndicators.progressIndicatorWithStyle(this.index, (ProgressStyle)value, modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
          }
       }
 

@@ -3,7 +3,6 @@ package settings;
 import Ss.Unit;
 
 import T.Composer;
-import T.v_2;
 
 import androidx.leanback.transition.c_2;
 
@@ -11,6 +10,7 @@ import app.staticcontent.model.ContentItem;
 
 import gt.Function2;
 import gt.k_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Keeps the arguments needed to call c_2.w again.
@@ -36,9 +36,9 @@ public final class PaddedLambda implements Function2 {
    public final Object invoke(Object composer, Object changedArgument) {
       // Throws ClassCastException unless the second argument is an Integer.
       int changedFlags = (Integer)changedArgument;
-      // Bit 0 is set on the captured flags before v_2.O, e.g. 6 becomes 7; defaults pass
+      // Bit 0 is set on the captured flags before T.v_2.O, e.g. 6 becomes 7; defaults pass
       // unchanged.
-      c_2.w(this.item, this.index, this.callback, (Composer)composer, v_2.O(this.changed | 1), this.defaults);
+      c_2.w(this.item, this.index, this.callback, (Composer)composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
       return Unit.INSTANCE;
    }
 }

@@ -1,16 +1,11 @@
 package snackbar;
 
-import T.q0_2;
-import T.q_2;
-import T.r1_2;
-import T.v_2;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.ui.Modifier;
 
-import b0.c_2;
 
 import app.theme2.ColorStateUtils;
 import app.theme2.TornadoColors;
@@ -29,6 +24,10 @@ import snackbardata.SnackbarDimensions;
 import snackbardata.typed.TypedSnackbarData;
 
 import snackbarui.Snackbars;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.ProvidableCompositionLocal;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 /**
  * A two-way composable body: index 0 draws the snackbar container, any other index re-enters
@@ -67,9 +66,9 @@ public final class SnackbarContent implements Function2 {
                 // When the low two bits of the changed flags equal 2 and the composer is skipping,
                 // nothing changed, so the group is skipped instead of redrawn.
                 if ((((Integer) obj2).intValue() & 3) != 2 || !((ComposerImpl) composer).getSkipping()) {
-                    r1_2 compositionLocal;
+                    ProvidableCompositionLocal compositionLocal;
                     long containerColor;
-                    q0_2 composeLocalProvider = q_2.a;
+                    boolean composeLocalProvider = ComposerKt.isTraceInProgress();
                     // data must be a TypedSnackbarData here, or the cast throws.
                     SnackbarType type = ((TypedSnackbarData) data).type;
                     float spacing = SnackbarDimensions.spacing;
@@ -108,7 +107,7 @@ public final class SnackbarContent implements Function2 {
                     long primaryColor = ((TornadoColors) ((ComposerImpl) composer).consume(compositionLocal)).primary;
                     Modifier modifier = this.modifier;
                     // The inner content lambda reads the same data as the container.
-                    ComposableLambda content = c_2.d(-1164052746, new MergedLambdas(data, 15), composer);
+                    ComposableLambda content = ComposableLambdaKt.rememberComposableLambda(-1164052746, true, new MergedLambdas(data, 15), composer, 54);
                     Snackbars.SnackbarContainer(modifier, containerColor, primaryColor, content, composer, 24624);
                     break;
                 } else {
@@ -119,7 +118,7 @@ public final class SnackbarContent implements Function2 {
                 // Recomposition entry point
                 Composer restartComposer = (Composer) obj;
                 ((Integer) obj2).getClass();
-                int changed = v_2.O(1);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(1);
                 Snackbars.Snackbar(data, this.modifier, restartComposer, changed);
                 break;
         }

@@ -1,6 +1,5 @@
 package snackbar;
 
-import T.v_2;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.internal.ComposableLambda;
@@ -10,6 +9,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import snackbarui.Snackbars;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Re-runs SnackbarContainer with the captured modifier, colours and content.
@@ -38,7 +38,7 @@ public final class SnackbarLayer implements Function2 {
     public Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
-        int changed = v_2.O(24625);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(24625);
         Snackbars.SnackbarContainer(this.modifier, this.containerColor, this.contentColor, this.content, composer, changed);
         return Unit.INSTANCE;
     }

@@ -1,12 +1,16 @@
 package app.atom;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+
 /**
  * Replays PainterImages.painterImage; only the composer comes from invoke, and changed gets its
  * low bit set.
  */
 public final class ComposeActionLambda1 implements gt.n_2 {
     public final int $$default;
-    public final g0.o_2 modifier;
+    public final Modifier modifier;
     public final long color;
     public final s0.c_2 painter;
     public final String contentDescription;
@@ -16,19 +20,19 @@ public final class ComposeActionLambda1 implements gt.n_2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         ((Integer) obj2).getClass();
-        g0.o_2 composeModifier = this.modifier;
+        Modifier composeModifier = this.modifier;
         String str = this.contentDescription;
         s0.c_2 painter = this.painter;
         long j = this.color;
         IconBorderStyle iconBorderStyle = this.borderStyle;
-        PainterImages.painterImage(painter, str, composeModifier, j, iconBorderStyle, (T.n_2) obj, T.v_2.O(this.changed | 1), this.$$default);
+        PainterImages.painterImage(painter, str, composeModifier, j, iconBorderStyle, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.$$default);
         return Ss.M_2.a;
     }
 
     /**
      * Parameter order matches painterImage's, with the composer left out.
      */
-    public ComposeActionLambda1(s0.c_2 painter, String str, g0.o_2 composeModifier, long j, IconBorderStyle iconBorderStyle, int i, int i2) {
+    public ComposeActionLambda1(s0.c_2 painter, String str, Modifier composeModifier, long j, IconBorderStyle iconBorderStyle, int i, int i2) {
         this.painter = painter;
         this.contentDescription = str;
         this.modifier = composeModifier;

@@ -1,12 +1,16 @@
 package app.atom;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+
 /**
  * Replays drawDeterminateSegment with the captured angles and colours; only the composer comes
  * from invoke, and changed gets its low bit set.
  */
 public final class ComposeBoxLambda implements gt.n_2 {
     public final float startAngle;
-    public final g0.o_2 modifier;
+    public final Modifier modifier;
     public final long color;
     public final float sweepAngle;
     public final long trackColor;
@@ -15,13 +19,13 @@ public final class ComposeBoxLambda implements gt.n_2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         ((Integer) obj2).getClass();
-        g0.o_2 modifier = this.modifier;
+        Modifier modifier = this.modifier;
         long color = this.color;
-        ProgressIndicators.drawDeterminateSegment(this.startAngle, modifier, color, this.sweepAngle, this.trackColor, (T.n_2) obj, T.v_2.O(this.changed | 1));
+        ProgressIndicators.drawDeterminateSegment(this.startAngle, modifier, color, this.sweepAngle, this.trackColor, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return Ss.M_2.a;
     }
 
-    public ComposeBoxLambda(float startAngle, g0.o_2 modifier, long color, float sweepAngle, long trackColor, int changed) {
+    public ComposeBoxLambda(float startAngle, Modifier modifier, long color, float sweepAngle, long trackColor, int changed) {
         this.startAngle = startAngle;
         this.modifier = modifier;
         this.color = color;

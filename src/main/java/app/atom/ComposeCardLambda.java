@@ -3,6 +3,9 @@ package app.atom;
 import app.seekbar.SeekBarStyle;
 
 import java.util.List;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
 
 /**
  * Replays SliderKt.Slider with the captured arguments; only the composer comes from invoke, and
@@ -13,7 +16,7 @@ public final class ComposeCardLambda implements gt.n_2 {
     public final gt.k_2 onValueChange;
     public final boolean enabled;
     public final float step;
-    public final g0.o_2 modifier;
+    public final Modifier modifier;
     public final List markers;
     public final SeekBarStyle style;
     public final gt.a_2 onValueChangeFinished;
@@ -34,14 +37,14 @@ public final class ComposeCardLambda implements gt.n_2 {
         boolean z = this.enabled;
         // value and step are both floats, so swapping them still compiles; keep Slider's parameter
         // order.
-        com.obnomex.tornado.compose.atom.SliderKt.Slider(f, function1, this.modifier, f2, list, onValueChangeFinished, seekBarStyle, colors, this.valueRange, z, (T.n_2) obj, T.v_2.O(this.changed | 1));
+        com.obnomex.tornado.compose.atom.SliderKt.Slider(f, function1, this.modifier, f2, list, onValueChangeFinished, seekBarStyle, colors, this.valueRange, z, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return Ss.M_2.a;
     }
 
     /**
      * The constructor order mirrors Slider's, without the composer.
      */
-    public ComposeCardLambda(float value, gt.k_2 onValueChange, g0.o_2 modifier, float step, List list, gt.a_2 onValueChangeFinished, SeekBarStyle seekBarStyle, D.l_2 colors, nt.e_2 valueRange, boolean enabled, int changed) {
+    public ComposeCardLambda(float value, gt.k_2 onValueChange, Modifier modifier, float step, List list, gt.a_2 onValueChangeFinished, SeekBarStyle seekBarStyle, D.l_2 colors, nt.e_2 valueRange, boolean enabled, int changed) {
         this.value = value;
         this.onValueChange = onValueChange;
         this.modifier = modifier;

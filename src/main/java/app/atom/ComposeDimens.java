@@ -1,5 +1,7 @@
 package app.atom;
 
+import androidx.compose.ui.unit.Dp;
+
 /**
  * Static holder; DefaultSpacing is fixed at 4 when the class loads.
  */
@@ -7,7 +9,7 @@ public abstract class ComposeDimens {
     public static final float DefaultSpacing;
 
     static {
-        a1.f_2 baseValue = a1.g_2.b;
+        Dp.Companion baseValue = Dp.Companion;
         DefaultSpacing = 4;
         new y.k0_2(1.0f, 50.0f, Float.valueOf(0.001f));
     }

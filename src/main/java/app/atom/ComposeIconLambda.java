@@ -1,5 +1,10 @@
 package app.atom;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.Shape;
+
 /**
  * Replays indicatorContainer, forwarding the captured content lambda; changed gets its low bit
  * set.
@@ -8,9 +13,9 @@ public final class ComposeIconLambda implements gt.n_2 {
     public final float strokeWidth;
     public final gt.n_2 content;
     public final long color;
-    public final g0.o_2 modifier;
+    public final Modifier modifier;
     public final long trackColor;
-    public final n0.t0_2 shape;
+    public final Shape shape;
     public final int changed;
 
     @Override
@@ -18,11 +23,11 @@ public final class ComposeIconLambda implements gt.n_2 {
         ((Integer) obj2).getClass();
         // The call order differs from the field order; color and trackColor are both longs, so a
         // swap compiles silently.
-        ProgressIndicators.indicatorContainer(this.strokeWidth, this.color, this.trackColor, this.shape, this.modifier, this.content, (T.n_2) obj, T.v_2.O(this.changed | 1));
+        ProgressIndicators.indicatorContainer(this.strokeWidth, this.color, this.trackColor, this.shape, this.modifier, this.content, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return Ss.M_2.a;
     }
 
-    public ComposeIconLambda(float f, long j, long j2, n0.t0_2 shape, g0.o_2 composeModifier, gt.n_2 function2, int i) {
+    public ComposeIconLambda(float f, long j, long j2, Shape shape, Modifier composeModifier, gt.n_2 function2, int i) {
         this.strokeWidth = f;
         this.color = j;
         this.trackColor = j2;

@@ -3,13 +3,16 @@ package app.atom;
 import app.seekbar.SeekBarStyle;
 
 import java.util.List;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
 
 /**
  * Replays SliderKt.SliderBody with the captured arguments; only the composer arrives at invoke.
  */
 public final class ComposeListLambda implements gt.n_2 {
     public final SliderState state;
-    public final g0.o_2 modifier;
+    public final Modifier modifier;
     public final List steps;
     public final boolean enabled;
     public final int changed;
@@ -20,16 +23,16 @@ public final class ComposeListLambda implements gt.n_2 {
     public final Object invoke(Object obj, Object obj2) {
         ((Integer) obj2).getClass();
         SliderState state = this.state;
-        g0.o_2 modifier = this.modifier;
+        Modifier modifier = this.modifier;
         List steps = this.steps;
         boolean z = this.enabled;
         // The stored changed value is passed with its low bit set; the caller's Integer is only
         // cast.
-        com.obnomex.tornado.compose.atom.SliderKt.SliderBody(state, modifier, steps, this.style, this.colors, z, (T.n_2) obj, T.v_2.O(this.changed | 1));
+        com.obnomex.tornado.compose.atom.SliderKt.SliderBody(state, modifier, steps, this.style, this.colors, z, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return Ss.M_2.a;
     }
 
-    public ComposeListLambda(SliderState state, g0.o_2 modifier, List steps, SeekBarStyle style, D.l_2 colors, boolean enabled, int changed) {
+    public ComposeListLambda(SliderState state, Modifier modifier, List steps, SeekBarStyle style, D.l_2 colors, boolean enabled, int changed) {
         this.state = state;
         this.modifier = modifier;
         this.steps = steps;

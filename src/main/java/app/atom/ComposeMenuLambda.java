@@ -3,6 +3,9 @@ package app.atom;
 import app.seekbar.SeekBarStyle;
 
 import java.util.List;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
 
 /**
  * Replays SliderKt.SliderLayout with the captured state; changed gets its low bit set.
@@ -12,7 +15,7 @@ public final class ComposeMenuLambda implements gt.n_2 {
     public final D.l_2 colors;
     public final SeekBarStyle style;
     public final boolean enabled;
-    public final g0.o_2 modifier;
+    public final Modifier modifier;
     public final gt.o_2 thumbContent;
     public final List steps;
     public final gt.o_2 trackContent;
@@ -25,16 +28,16 @@ public final class ComposeMenuLambda implements gt.n_2 {
         D.l_2 colors = this.colors;
         SeekBarStyle style = this.style;
         boolean enabled = this.enabled;
-        g0.o_2 modifier = this.modifier;
+        Modifier modifier = this.modifier;
         gt.o_2 thumbContent = this.thumbContent;
         List steps = this.steps;
         // thumbContent and trackContent share a type, so a swapped pair compiles silently; keep
         // thumb before steps and track last.
-        com.obnomex.tornado.compose.atom.SliderKt.SliderLayout(state, colors, style, enabled, modifier, thumbContent, steps, this.trackContent, (T.n_2) obj, T.v_2.O(this.changed | 1));
+        com.obnomex.tornado.compose.atom.SliderKt.SliderLayout(state, colors, style, enabled, modifier, thumbContent, steps, this.trackContent, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return Ss.M_2.a;
     }
 
-    public ComposeMenuLambda(SliderState state, D.l_2 colors, SeekBarStyle style, boolean enabled, g0.o_2 modifier, gt.o_2 thumbContent, List steps, gt.o_2 trackContent, int changed) {
+    public ComposeMenuLambda(SliderState state, D.l_2 colors, SeekBarStyle style, boolean enabled, Modifier modifier, gt.o_2 thumbContent, List steps, gt.o_2 trackContent, int changed) {
         this.state = state;
         this.colors = colors;
         this.style = style;

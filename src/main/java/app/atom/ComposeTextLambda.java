@@ -1,23 +1,27 @@
 package app.atom;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+
 /**
  * Replays circularProgressIndicator with the modifier, changed with its low bit set, and
  * $$default.
  */
 public final class ComposeTextLambda implements gt.n_2 {
     public final int $$default;
-    public final g0.o_2 modifier;
+    public final Modifier modifier;
     public final int changed;
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         ((Integer) obj2).getClass();
-        g0.o_2 modifier = this.modifier;
-        ProgressIndicators.circularProgressIndicator(modifier, (T.n_2) obj, T.v_2.O(this.changed | 1), this.$$default);
+        Modifier modifier = this.modifier;
+        ProgressIndicators.circularProgressIndicator(modifier, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.$$default);
         return Ss.M_2.a;
     }
 
-    public ComposeTextLambda(g0.o_2 modifier, int changed, int $$default) {
+    public ComposeTextLambda(Modifier modifier, int changed, int $$default) {
         this.modifier = modifier;
         this.changed = changed;
         this.$$default = $$default;

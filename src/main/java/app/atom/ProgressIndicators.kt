@@ -8,6 +8,20 @@ import theme.AppColors
 import theme.ThemeLocals
 import y.M0_2
 import z.O0_2
+import androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.size
+import androidx.compose.runtime..invalidApplier
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Updater
+import androidx.compose.ui.ComposedModifierKt.materializeModifier
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.ui.unit.Dp
 
 object ProgressIndicators {
 
@@ -23,21 +37,21 @@ object ProgressIndicators {
 
     val headEasing = y.A_2(0.4f, 0.0f, 0.2f, 1.0f)
 
-    fun drawDeterminateSegment(progress: Float, modifier: g0.o_2, color: Long, strokeWidth: Float, trackColor: Long, composer: T.n_2, changed: Int) {
-        val composerImpl = composer as T.o_2
-        composerImpl.b0(1018140051)
-        var dirty = if ((changed and 6) == 0) (if (composerImpl.c(progress)) 4 else 2) or changed else changed
+    fun drawDeterminateSegment(progress: Float, modifier: Modifier, color: Long, strokeWidth: Float, trackColor: Long, composer: Composer, changed: Int) {
+        val composerImpl = composer as Composer
+        composerImpl.startRestartGroup(1018140051)
+        var dirty = if ((changed and 6) == 0) (if (composerImpl.changed(progress)) 4 else 2) or changed else changed
         if ((changed and 0x30) == 0) {
-            dirty = dirty or (if (composerImpl.f(modifier)) 32 else 16)
+            dirty = dirty or (if (composerImpl.changed(modifier)) 32 else 16)
         }
         if ((changed and 0x180) == 0) {
-            dirty = dirty or (if (composerImpl.e(color)) 256 else 128)
+            dirty = dirty or (if (composerImpl.changed(color)) 256 else 128)
         }
         if ((changed and 0xc00) == 0) {
-            dirty = dirty or (if (composerImpl.c(strokeWidth)) 2048 else 1024)
+            dirty = dirty or (if (composerImpl.changed(strokeWidth)) 2048 else 1024)
         }
         if ((changed and 0x6000) == 0) {
-            dirty = dirty or (if (composerImpl.e(trackColor)) 16384 else 8192)
+            dirty = dirty or (if (composerImpl.changed(trackColor)) 16384 else 8192)
         }
         if ((0x30000 and changed) == 0) {
             // This sixth slot has no matching argument. It is set here so the skip test can pass,
@@ -47,32 +61,32 @@ object ProgressIndicators {
         // Every argument slot is tested against 2 shifted into place, which sums to 0x12492 =
         // 74898, with bit 0 clear. The body is skipped through T() only when all slots read that
         // way and D() returns true.
-        if ((0x12493 and dirty) == 74898 && composerImpl.D()) {
-            composerImpl.T()
+        if ((0x12493 and dirty) == 74898 && composerImpl.skipping) {
+            composerImpl.skipToGroupEnd()
         } else {
-            composerImpl.V()
-            if ((changed and 1) != 0 && !composerImpl.B()) {
-                composerImpl.T()
+            composerImpl.startDefaults()
+            if ((changed and 1) != 0 && !composerImpl.defaultsInvalid) {
+                composerImpl.skipToGroupEnd()
             }
             val flags = dirty and 0x70000.inv()
-            composerImpl.r()
+            composerImpl.endDefaults()
             val fraction = progress.coerceIn(0.0f, 1.0f)
-            val density = composerImpl.k(G0.A0_2.f) as a1.c_2
+            val density = composerImpl.consume(G0.A0_2.f) as a1.c_2
             val stroke = p0.j_2(density.W(strokeWidth), 0.0f, 0, 0, null, 26, null)
-            val progressModifier = androidx.compose.foundation.layout.d_2.i(Y1.g_2.a0(modifier, fraction), indicatorSize)
-            val invalid = ((flags and 0xe000) == 16384) or composerImpl.c(fraction) or composerImpl.h(stroke) or
-                (((flags and 0x380) xor 0x180) > 256 && composerImpl.e(color) || (flags and 0x180) == 256)
-            var drawProgress = composerImpl.O()
+            val progressModifier = Y1.g_2.a0(modifier, fraction).size(Dp(indicatorSize))
+            val invalid = ((flags and 0xe000) == 16384) or composerImpl.changed(fraction) or composerImpl.changedInstance(stroke) or
+                (((flags and 0x380) xor 0x180) > 256 && composerImpl.changed(color) || (flags and 0x180) == 256)
+            var drawProgress = composerImpl.rememberedValue()
             // The draw object is rebuilt only when a captured input reports a change or the slot
-            // still holds T.m_2.a. Otherwise the stored object is reused.
-            if (invalid || drawProgress === T.m_2.a) {
+            // still holds Composer.Empty. Otherwise the stored object is reused.
+            if (invalid || drawProgress === Composer.Empty) {
                 val draw = DeterminateCircularDraw(fraction, trackColor, stroke, color)
-                composerImpl.j0(draw)
+                composerImpl.updateRememberedValue(draw)
                 drawProgress = draw
             }
             Xu.j_2.c(progressModifier, drawProgress as gt.k_2, composerImpl, 0)
         }
-        val scope = composerImpl.u()
+        val scope = composerImpl.endRestartGroup()
         if (scope != null) {
             // The restart object captures the arguments as passed, along with the original
             // changed, so a rerun repeats this call.
@@ -80,94 +94,94 @@ object ProgressIndicators {
         }
     }
 
-    fun indeterminateIndicator(strokeWidth: Float, strokeCap: Int, changed: Int, defaults: Int, color: Long, trackColor: Long, composer: T.n_2, modifier: g0.o_2?) {
-        val composerImpl = composer as T.o_2
-        composerImpl.b0(-784054685)
+    fun indeterminateIndicator(strokeWidth: Float, strokeCap: Int, changed: Int, defaults: Int, color: Long, trackColor: Long, composer: Composer, modifier: Modifier?) {
+        val composerImpl = composer as Composer
+        composerImpl.startRestartGroup(-784054685)
         var strokeWidthValue = strokeWidth
         var strokeCapValue = strokeCap
         var colorValue = color
         var trackColorValue = trackColor
         val modifierDefault = defaults and 1
         var dirty: Int
-        var currentModifier: g0.o_2?
+        var currentModifier: Modifier?
         if (modifierDefault != 0) {
             dirty = changed or 6
             currentModifier = modifier
         } else if ((changed and 6) == 0) {
             currentModifier = modifier
-            dirty = (if (composerImpl.f(modifier)) 4 else 2) or changed
+            dirty = (if (composerImpl.changed(modifier)) 4 else 2) or changed
         } else {
             currentModifier = modifier
             dirty = changed
         }
         if ((changed and 0x30) == 0) {
-            dirty = dirty or (if ((defaults and 2) == 0 && composerImpl.e(colorValue)) 32 else 16)
+            dirty = dirty or (if ((defaults and 2) == 0 && composerImpl.changed(colorValue)) 32 else 16)
         }
         val strokeWidthDefault = defaults and 4
         if (strokeWidthDefault != 0) {
             dirty = dirty or 0x180
         } else if ((changed and 0x180) == 0) {
-            dirty = dirty or (if (composerImpl.c(strokeWidthValue)) 256 else 128)
+            dirty = dirty or (if (composerImpl.changed(strokeWidthValue)) 256 else 128)
         }
         val trackColorDefault = defaults and 8
         if (trackColorDefault != 0) {
             dirty = dirty or 0xc00
         } else if ((changed and 0xc00) == 0) {
-            dirty = dirty or (if (composerImpl.e(trackColorValue)) 2048 else 1024)
+            dirty = dirty or (if (composerImpl.changed(trackColorValue)) 2048 else 1024)
         }
         if ((changed and 0x6000) == 0) {
             dirty = dirty or 0x2000
         }
-        if ((dirty and 0x2493) == 9362 && composerImpl.D()) {
-            composerImpl.T()
+        if ((dirty and 0x2493) == 9362 && composerImpl.skipping) {
+            composerImpl.skipToGroupEnd()
         } else {
-            composerImpl.V()
+            composerImpl.startDefaults()
             val flags: Int
-            if ((changed and 1) != 0 && !composerImpl.B()) {
-                composerImpl.T()
+            if ((changed and 1) != 0 && !composerImpl.defaultsInvalid) {
+                composerImpl.skipToGroupEnd()
                 flags = (if ((defaults and 2) != 0) dirty and 0x70.inv() else dirty) and 0xe000.inv()
             } else {
-                currentModifier = if (modifierDefault != 0) g0.l_2.b else currentModifier
+                currentModifier = if (modifierDefault != 0) Modifier else currentModifier
                 if ((defaults and 2) != 0) {
                     // Bit 2 of defaults takes color from the theme. Its slot is cleared so the
                     // draw object compares color again rather than relying on a slot computed for
                     // the argument.
-                    colorValue = (composerImpl.k(ThemeLocals.LocalAppColors) as AppColors).indicatorColor
+                    colorValue = (composerImpl.consume(ThemeLocals.LocalAppColors) as AppColors).indicatorColor
                     dirty = dirty and 0x70.inv()
                 }
                 if (strokeWidthDefault != 0) {
                     strokeWidthValue = ProgressDefaults.strokeWidth
                 }
                 if (trackColorDefault != 0) {
-                    trackColorValue = app.graphics2.D_2.j
+                    trackColorValue = Color.j
                 }
                 // strokeCapValue is replaced here whatever defaults holds. The strokeCap argument
                 // survives only on the restart branch above.
                 strokeCapValue = n0.y0_2.c
                 flags = dirty and 0xe000.inv()
             }
-            composerImpl.r()
-            val density = composerImpl.k(G0.A0_2.f) as a1.c_2
+            composerImpl.endDefaults()
+            val density = composerImpl.consume(G0.A0_2.f) as a1.c_2
             val stroke = p0.j_2(density.W(strokeWidthValue), 0.0f, strokeCapValue, 0, null, 26, null)
             val rotation = animateRotationState(composerImpl)
             val currentRotation = rotation.currentRotation
             val baseRotation = rotation.baseRotation
             val endAngle = rotation.endAngle
             val startAngle = rotation.startAngle
-            val progressModifier = androidx.compose.foundation.layout.d_2.i(M0.q_2.b(currentModifier, true, O0_2.l), indicatorSize)
-            val invalid = ((flags and 0x1c00) == 2048) or composerImpl.h(stroke) or composerImpl.d(currentRotation) or
-                composerImpl.c(endAngle) or composerImpl.c(startAngle) or composerImpl.c(baseRotation) or
+            val progressModifier = M0.q_2.b(currentModifier, true, O0_2.l).size(Dp(indicatorSize))
+            val invalid = ((flags and 0x1c00) == 2048) or composerImpl.changedInstance(stroke) or composerImpl.changed(currentRotation) or
+                composerImpl.changed(endAngle) or composerImpl.changed(startAngle) or composerImpl.changed(baseRotation) or
                 ((flags and 0x380) == 256) or
-                (((flags and 0x70) xor 0x30) > 32 && composerImpl.e(colorValue) || (flags and 0x30) == 32)
-            var drawProgress = composerImpl.O()
-            if (invalid || drawProgress === T.m_2.a) {
+                (((flags and 0x70) xor 0x30) > 32 && composerImpl.changed(colorValue) || (flags and 0x30) == 32)
+            var drawProgress = composerImpl.rememberedValue()
+            if (invalid || drawProgress === Composer.Empty) {
                 val draw = IndeterminateCircularDraw(trackColorValue, stroke, currentRotation, endAngle, startAngle, baseRotation, strokeWidthValue, colorValue)
-                composerImpl.j0(draw)
+                composerImpl.updateRememberedValue(draw)
                 drawProgress = draw
             }
             Xu.j_2.c(progressModifier, drawProgress as gt.k_2, composerImpl, 0)
         }
-        val scope = composerImpl.u()
+        val scope = composerImpl.endRestartGroup()
         if (scope != null) {
             // Resolved values are captured with the original defaults, so a rerun resolves the
             // defaulted arguments again.
@@ -175,75 +189,74 @@ object ProgressIndicators {
         }
     }
 
-    fun circularProgressIndicator(modifier: g0.o_2?, composer: T.n_2, changed: Int, defaults: Int) {
-        val composerImpl = composer as T.o_2
-        composerImpl.b0(1461814867)
+    fun circularProgressIndicator(modifier: Modifier?, composer: Composer, changed: Int, defaults: Int) {
+        val composerImpl = composer as Composer
+        composerImpl.startRestartGroup(1461814867)
         var currentModifier = modifier
         val modifierDefault = defaults and 1
         val dirty = if (modifierDefault != 0) {
             changed or 6
         } else if ((changed and 6) == 0) {
-            (if (composerImpl.f(currentModifier)) 4 else 2) or changed
+            (if (composerImpl.changed(currentModifier)) 4 else 2) or changed
         } else {
             changed
         }
-        if ((dirty and 3) == 2 && composerImpl.D()) {
-            composerImpl.T()
+        if ((dirty and 3) == 2 && composerImpl.skipping) {
+            composerImpl.skipToGroupEnd()
         } else {
             if (modifierDefault != 0) {
-                currentModifier = g0.l_2.b
+                currentModifier = Modifier
             }
             // A null modifier is accepted only when bit 1 of defaults is set; otherwise this !!
             // throws NullPointerException.
-            val boxModifier = currentModifier!!.h(androidx.compose.foundation.layout.d_2.c)
-            val measurePolicy = E.r_2.e(g0.b.f, false)
-            val compositeKeyHash = composerImpl.P
-            val localMap = composerImpl.m()
-            val materializedModifier = g0.p_2.c(composerImpl, boxModifier)
-            val nodeFactory = F0.j_2.b
-            if (composerImpl.a == null) {
-                T.v_2.x()
+            val boxModifier = currentModifier!!.h(Modifier.fillMaxSize())
+            val measurePolicy = maybeCachedBoxMeasurePolicy(g0.b.f, false)
+            val compositeKeyHash = composerImpl.compoundKeyHash
+            val localMap = composerImpl.currentCompositionLocalMap
+            val materializedModifier = materializeModifier(composerImpl, boxModifier)
+            val nodeFactory = ComposeUiNode.Constructor
+            if (composerImpl.applier == null) {
+                invalidApplier()
                 throw NullPointerException()
             }
             // Emit the box layout node that hosts the indicator
-            composerImpl.d0()
-            if (composerImpl.O) {
-                composerImpl.l(nodeFactory)
+            composerImpl.startReusableNode()
+            if (composerImpl.inserting) {
+                composerImpl.createNode(nodeFactory)
             } else {
-                composerImpl.m0()
+                composerImpl.useNode()
             }
-            T.v_2.K(composerImpl, F0.j_2.e, measurePolicy)
-            T.v_2.K(composerImpl, F0.j_2.d, localMap)
-            val setCompositeKeyHash = F0.j_2.f
-            if (composerImpl.O || composerImpl.O() != compositeKeyHash) {
+            Updater<ComposeUiNode>(composerImpl).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
+            Updater<ComposeUiNode>(composerImpl).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
+            val setCompositeKeyHash = ComposeUiNode.SetCompositeKeyHash
+            if (composerImpl.inserting || composerImpl.rememberedValue() != compositeKeyHash) {
                 app.helpers.M_2.w(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash)
             }
-            T.v_2.K(composerImpl, F0.j_2.c, materializedModifier)
+            Updater<ComposeUiNode>(composerImpl).set(materializedModifier, ComposeUiNode.SetModifier)
             // defaults 31 sets every default bit. The theme colour, ProgressDefaults.strokeWidth,
             // the default track colour and the default modifier replace the zero and null
             // arguments.
             indeterminateIndicator(0.0f, 0, 0, 31, 0L, 0L, composerImpl, null)
-            composerImpl.q(true)
+            composerImpl.endNode()
         }
-        val scope = composerImpl.u()
+        val scope = composerImpl.endRestartGroup()
         if (scope != null) {
             scope.d = CircularIndicatorRestart(currentModifier, changed, defaults)
         }
     }
 
-    fun progressIndicatorWithStyle(progress: Int, style: ProgressStyle, modifier: g0.o_2, composer: T.n_2, changed: Int) {
-        val composerImpl = composer as T.o_2
-        composerImpl.b0(1711316298)
-        var dirty = if ((changed and 6) == 0) (if (composerImpl.d(progress)) 4 else 2) or changed else changed
+    fun progressIndicatorWithStyle(progress: Int, style: ProgressStyle, modifier: Modifier, composer: Composer, changed: Int) {
+        val composerImpl = composer as Composer
+        composerImpl.startRestartGroup(1711316298)
+        var dirty = if ((changed and 6) == 0) (if (composerImpl.changed(progress)) 4 else 2) or changed else changed
         if ((changed and 0x30) == 0) {
-            dirty = dirty or (if (composerImpl.f(style)) 32 else 16)
+            dirty = dirty or (if (composerImpl.changed(style)) 32 else 16)
         }
-        val modifierDirty = if ((changed and 0x180) == 0) dirty or (if (composerImpl.f(modifier)) 256 else 128) else dirty
-        if ((modifierDirty and 0x93) == 146 && composerImpl.D()) {
-            composerImpl.T()
+        val modifierDirty = if ((changed and 0x180) == 0) dirty or (if (composerImpl.changed(modifier)) 256 else 128) else dirty
+        if ((modifierDirty and 0x93) == 146 && composerImpl.skipping) {
+            composerImpl.skipToGroupEnd()
         } else {
-            val indicatorModifier = androidx.compose.foundation.layout.d_2.b(
-                androidx.compose.foundation.layout.d_2.c(modifier, style.height), 1.0f)
+            val indicatorModifier = modifier.height(Dp(style.height)).fillMaxWidth(1.0f)
             val trackColor = style.trackColor
             val color = style.color
             // progress is a percentage. Dividing by 100.0f keeps it a float, so 50 gives 0.5.
@@ -251,35 +264,35 @@ object ProgressIndicators {
             // 0, the style's colours and cap are used as given.
             determinateIndicator(progress / 100.0f, style.strokeCap, 0, 0, color, trackColor, composerImpl, indicatorModifier)
         }
-        val scope = composerImpl.u()
+        val scope = composerImpl.endRestartGroup()
         if (scope != null) {
             scope.d = StyledIndicatorRestart(progress, style, modifier, changed)
         }
     }
 
-    fun determinateIndicator(progress: Float, strokeCap: Int, changed: Int, defaults: Int, color: Long, trackColor: Long, composer: T.n_2, modifier: g0.o_2) {
-        val composerImpl = composer as T.o_2
-        composerImpl.b0(-910607517)
+    fun determinateIndicator(progress: Float, strokeCap: Int, changed: Int, defaults: Int, color: Long, trackColor: Long, composer: Composer, modifier: Modifier) {
+        val composerImpl = composer as Composer
+        composerImpl.startRestartGroup(-910607517)
         var strokeCapValue = strokeCap
         var colorValue = color
         var trackColorValue = trackColor
         // Here progress, modifier and color are compared on every call, whatever bits changed
         // carries for them.
-        var dirty = (if (composerImpl.c(progress)) 4 else 2) or changed or (if (composerImpl.f(modifier)) 32 else 16) or
-            (if ((defaults and 4) == 0 && composerImpl.e(colorValue)) 256 else 128)
+        var dirty = (if (composerImpl.changed(progress)) 4 else 2) or changed or (if (composerImpl.changed(modifier)) 32 else 16) or
+            (if ((defaults and 4) == 0 && composerImpl.changed(colorValue)) 256 else 128)
         if ((changed and 0xc00) == 0) {
-            dirty = dirty or (if ((defaults and 8) == 0 && composerImpl.e(trackColorValue)) 2048 else 1024)
+            dirty = dirty or (if ((defaults and 8) == 0 && composerImpl.changed(trackColorValue)) 2048 else 1024)
         }
-        val strokeCapDirty = if ((defaults and 0x10) == 0 && composerImpl.d(strokeCapValue)) 16384 else 8192
+        val strokeCapDirty = if ((defaults and 0x10) == 0 && composerImpl.changed(strokeCapValue)) 16384 else 8192
         var flags = dirty or strokeCapDirty
-        if ((flags and 0x2493) == 9362 && composerImpl.D()) {
-            composerImpl.T()
+        if ((flags and 0x2493) == 9362 && composerImpl.skipping) {
+            composerImpl.skipToGroupEnd()
         } else {
-            composerImpl.V()
-            if ((changed and 1) != 0 && !composerImpl.B()) {
+            composerImpl.startDefaults()
+            if ((changed and 1) != 0 && !composerImpl.defaultsInvalid) {
                 // On this branch the default values are not looked up again; only their slots are
                 // cleared.
-                composerImpl.T()
+                composerImpl.skipToGroupEnd()
                 if ((defaults and 4) != 0) {
                     flags = flags and 0x380.inv()
                 }
@@ -291,12 +304,12 @@ object ProgressIndicators {
                 }
             } else {
                 if ((defaults and 4) != 0) {
-                    colorValue = (composerImpl.k(ThemeLocals.LocalAppColors) as AppColors).indicatorColor
+                    colorValue = (composerImpl.consume(ThemeLocals.LocalAppColors) as AppColors).indicatorColor
                     flags = flags and 0x380.inv()
                 }
                 if ((defaults and 8) != 0) {
                     // The default track colour is derived from trackBaseColor with 0.3f.
-                    trackColorValue = app.graphics2.D_2.b((composerImpl.k(ThemeLocals.LocalAppColors) as AppColors).trackBaseColor, 0.3f)
+                    trackColorValue = Color.b((composerImpl.consume(ThemeLocals.LocalAppColors) as AppColors).trackBaseColor, 0.3f)
                     flags = flags and 0x1c00.inv()
                 }
                 if ((defaults and 0x10) != 0) {
@@ -306,70 +319,70 @@ object ProgressIndicators {
                     strokeCapValue = 0
                 }
             }
-            composerImpl.r()
+            composerImpl.endDefaults()
             val fraction = progress.coerceIn(0.0f, 1.0f)
             val progressModifier = Y1.g_2.a0(modifier, fraction)
-            val invalid = (((flags and 0x1c00) xor 0xc00) > 2048 && composerImpl.e(trackColorValue) || (flags and 0xc00) == 2048) or
-                (((0xe000 and flags) xor 0x6000) > 16384 && composerImpl.d(strokeCapValue) || (flags and 0x6000) == 16384) or
-                composerImpl.c(fraction) or
-                (((flags and 0x380) xor 0x180) > 256 && composerImpl.e(colorValue) || (flags and 0x180) == 256)
-            var drawProgress = composerImpl.O()
-            if (invalid || drawProgress === T.m_2.a) {
+            val invalid = (((flags and 0x1c00) xor 0xc00) > 2048 && composerImpl.changed(trackColorValue) || (flags and 0xc00) == 2048) or
+                (((0xe000 and flags) xor 0x6000) > 16384 && composerImpl.changed(strokeCapValue) || (flags and 0x6000) == 16384) or
+                composerImpl.changed(fraction) or
+                (((flags and 0x380) xor 0x180) > 256 && composerImpl.changed(colorValue) || (flags and 0x180) == 256)
+            var drawProgress = composerImpl.rememberedValue()
+            if (invalid || drawProgress === Composer.Empty) {
                 drawProgress = DeterminateLinearDraw(trackColorValue, strokeCapValue, fraction, colorValue)
-                composerImpl.j0(drawProgress)
+                composerImpl.updateRememberedValue(drawProgress)
             }
             Xu.j_2.c(progressModifier, drawProgress as gt.k_2, composerImpl, 0)
         }
-        val scope = composerImpl.u()
+        val scope = composerImpl.endRestartGroup()
         if (scope != null) {
             scope.d = ProgressRestart(progress, modifier, colorValue, trackColorValue, strokeCapValue, changed, defaults)
         }
     }
 
-    fun indicatorWithShape(progress: Float, modifier: g0.o_2, color: Long, strokeWidth: Float, trackColor: Long, containerColor: Long, shape: n0.t0_2, composer: T.n_2, changed: Int) {
-        val composerImpl = composer as T.o_2
-        composerImpl.b0(482224037)
-        var dirty = if ((changed and 6) == 0) (if (composerImpl.c(progress)) 4 else 2) or changed else changed
+    fun indicatorWithShape(progress: Float, modifier: Modifier, color: Long, strokeWidth: Float, trackColor: Long, containerColor: Long, shape: Shape, composer: Composer, changed: Int) {
+        val composerImpl = composer as Composer
+        composerImpl.startRestartGroup(482224037)
+        var dirty = if ((changed and 6) == 0) (if (composerImpl.changed(progress)) 4 else 2) or changed else changed
         if ((changed and 0x30) == 0) {
-            dirty = dirty or (if (composerImpl.f(modifier)) 32 else 16)
+            dirty = dirty or (if (composerImpl.changed(modifier)) 32 else 16)
         }
         if ((changed and 0x180) == 0) {
-            dirty = dirty or (if (composerImpl.e(color)) 256 else 128)
+            dirty = dirty or (if (composerImpl.changed(color)) 256 else 128)
         }
         if ((changed and 0xc00) == 0) {
-            dirty = dirty or (if (composerImpl.c(strokeWidth)) 2048 else 1024)
+            dirty = dirty or (if (composerImpl.changed(strokeWidth)) 2048 else 1024)
         }
         if ((changed and 0x6000) == 0) {
-            dirty = dirty or (if (composerImpl.e(trackColor)) 16384 else 8192)
+            dirty = dirty or (if (composerImpl.changed(trackColor)) 16384 else 8192)
         }
         if ((0x30000 and changed) == 0) {
-            dirty = dirty or (if (composerImpl.e(containerColor)) 131072 else 65536)
+            dirty = dirty or (if (composerImpl.changed(containerColor)) 131072 else 65536)
         }
         if ((0x180000 and changed) == 0) {
             dirty = dirty or 0x80000
         }
         if ((0xc00000 and changed) == 0) {
-            dirty = dirty or (if (composerImpl.f(shape)) 8388608 else 4194304)
+            dirty = dirty or (if (composerImpl.changed(shape)) 8388608 else 4194304)
         }
-        if ((0x492493 and dirty) == 4793490 && composerImpl.D()) {
-            composerImpl.T()
+        if ((0x492493 and dirty) == 4793490 && composerImpl.skipping) {
+            composerImpl.skipToGroupEnd()
         } else {
-            composerImpl.V()
-            if ((changed and 1) != 0 && !composerImpl.B()) {
-                composerImpl.T()
+            composerImpl.startDefaults()
+            if ((changed and 1) != 0 && !composerImpl.defaultsInvalid) {
+                composerImpl.skipToGroupEnd()
             }
             // This clears the argument-less slot filled above, so it reaches indicatorContainer
             // empty.
             val flags = dirty and 0x380000.inv()
-            composerImpl.r()
+            composerImpl.endDefaults()
             val fraction = progress.coerceIn(0.0f, 1.0f)
             val progressModifier = Y1.g_2.a0(modifier, fraction)
-            val invalid = (((flags and 0x380) xor 0x180) > 256 && composerImpl.e(color) || (flags and 0x180) == 256) or
-                composerImpl.c(fraction)
-            var content = composerImpl.O()
-            if (invalid || content === T.m_2.a) {
+            val invalid = (((flags and 0x380) xor 0x180) > 256 && composerImpl.changed(color) || (flags and 0x180) == 256) or
+                composerImpl.changed(fraction)
+            var content = composerImpl.rememberedValue()
+            if (invalid || content === Composer.Empty) {
                 content = ShapedProgressContent(color, fraction)
-                composerImpl.j0(content)
+                composerImpl.updateRememberedValue(content)
             }
             // shr 9 moves this call's slots onto indicatorContainer's. strokeWidth 0x1c00 becomes
             // 0xe, trackColor 0xe000 becomes 0x70 and containerColor 0x70000 becomes 0x380. The
@@ -378,43 +391,43 @@ object ProgressIndicators {
             // empty slots and are compared in the callee.
             indicatorContainer(strokeWidth, trackColor, containerColor, shape, progressModifier, content as gt.n_2, composerImpl, (flags shr 9) and 0xfffe)
         }
-        val scope = composerImpl.u()
+        val scope = composerImpl.endRestartGroup()
         if (scope != null) {
             scope.d = ShapedIndicatorRestart(progress, modifier, color, strokeWidth, trackColor, containerColor, shape, changed)
         }
     }
 
-    fun indeterminateIndicatorWithShape(modifier: g0.o_2, color: Long, strokeWidth: Float, trackColor: Long, containerColor: Long, shape: n0.t0_2, composer: T.n_2, changed: Int) {
-        val composerImpl = composer as T.o_2
-        composerImpl.b0(-298101003)
-        var dirty = if ((changed and 6) == 0) (if (composerImpl.f(modifier)) 4 else 2) or changed else changed
+    fun indeterminateIndicatorWithShape(modifier: Modifier, color: Long, strokeWidth: Float, trackColor: Long, containerColor: Long, shape: Shape, composer: Composer, changed: Int) {
+        val composerImpl = composer as Composer
+        composerImpl.startRestartGroup(-298101003)
+        var dirty = if ((changed and 6) == 0) (if (composerImpl.changed(modifier)) 4 else 2) or changed else changed
         if ((changed and 0x30) == 0) {
-            dirty = dirty or (if (composerImpl.e(color)) 32 else 16)
+            dirty = dirty or (if (composerImpl.changed(color)) 32 else 16)
         }
         if ((changed and 0x180) == 0) {
-            dirty = dirty or (if (composerImpl.c(strokeWidth)) 256 else 128)
+            dirty = dirty or (if (composerImpl.changed(strokeWidth)) 256 else 128)
         }
         if ((changed and 0xc00) == 0) {
-            dirty = dirty or (if (composerImpl.e(trackColor)) 2048 else 1024)
+            dirty = dirty or (if (composerImpl.changed(trackColor)) 2048 else 1024)
         }
         if ((changed and 0x6000) == 0) {
-            dirty = dirty or (if (composerImpl.e(containerColor)) 16384 else 8192)
+            dirty = dirty or (if (composerImpl.changed(containerColor)) 16384 else 8192)
         }
         if ((0x30000 and changed) == 0) {
             dirty = dirty or 0x10000
         }
         if ((0x180000 and changed) == 0) {
-            dirty = dirty or (if (composerImpl.f(shape)) 1048576 else 524288)
+            dirty = dirty or (if (composerImpl.changed(shape)) 1048576 else 524288)
         }
-        if ((0x92493 and dirty) == 599186 && composerImpl.D()) {
-            composerImpl.T()
+        if ((0x92493 and dirty) == 599186 && composerImpl.skipping) {
+            composerImpl.skipToGroupEnd()
         } else {
-            composerImpl.V()
-            if ((changed and 1) != 0 && !composerImpl.B()) {
-                composerImpl.T()
+            composerImpl.startDefaults()
+            if ((changed and 1) != 0 && !composerImpl.defaultsInvalid) {
+                composerImpl.skipToGroupEnd()
             }
             val flags = dirty and 0x70000.inv()
-            composerImpl.r()
+            composerImpl.endDefaults()
             val rotation = animateRotationState(composerImpl)
             val currentRotation = rotation.currentRotation
             val baseRotation = rotation.baseRotation
@@ -426,79 +439,79 @@ object ProgressIndicators {
             // Start of the segment along the shape outline, as a fraction of one turn
             val startFraction = (((currentRotation * 216.0f % 360.0f + baseRotation) % 360.0f + startAngle) / 360.0f + 0.375f) % 1
             val sweepFraction = sweepAngle / 360.0f
-            val progressModifier = androidx.compose.foundation.layout.d_2.i(M0.q_2.b(modifier, true, O0_2.l), indicatorSize)
-            val invalid = (((flags and 0x70) xor 0x30) > 32 && composerImpl.e(color) || (flags and 0x30) == 32) or
-                composerImpl.c(sweepFraction) or composerImpl.c(startFraction)
-            var content = composerImpl.O()
-            if (invalid || content === T.m_2.a) {
+            val progressModifier = M0.q_2.b(modifier, true, O0_2.l).size(Dp(indicatorSize))
+            val invalid = (((flags and 0x70) xor 0x30) > 32 && composerImpl.changed(color) || (flags and 0x30) == 32) or
+                composerImpl.changed(sweepFraction) or composerImpl.changed(startFraction)
+            var content = composerImpl.rememberedValue()
+            if (invalid || content === Composer.Empty) {
                 content = ShapedIndeterminateContent(sweepFraction, startFraction, color)
-                composerImpl.j0(content)
+                composerImpl.updateRememberedValue(content)
             }
             // This is the same remapping with shr 6. strokeWidth 0x380 goes to 0xe, trackColor
             // 0x1c00 to 0x70 and containerColor 0xe000 to 0x380. The cleared 0x70000 slot goes to
             // 0x1c00 and shape 0x380000 to 0xe000. The modifier and content slots are masked off.
             indicatorContainer(strokeWidth, trackColor, containerColor, shape, progressModifier, content as gt.n_2, composerImpl, (flags shr 6) and 0xfffe)
         }
-        val scope = composerImpl.u()
+        val scope = composerImpl.endRestartGroup()
         if (scope != null) {
             scope.d = ShapedIndeterminateRestart(modifier, color, strokeWidth, trackColor, containerColor, shape, changed)
         }
     }
 
-    fun indicatorContainer(strokeWidth: Float, trackColor: Long, containerColor: Long, shape: n0.t0_2, modifier: g0.o_2, content: gt.n_2, composer: T.n_2, changed: Int) {
-        val composerImpl = composer as T.o_2
-        composerImpl.b0(88469259)
-        var dirty = if ((changed and 6) == 0) (if (composerImpl.c(strokeWidth)) 4 else 2) or changed else changed
+    fun indicatorContainer(strokeWidth: Float, trackColor: Long, containerColor: Long, shape: Shape, modifier: Modifier, content: gt.n_2, composer: Composer, changed: Int) {
+        val composerImpl = composer as Composer
+        composerImpl.startRestartGroup(88469259)
+        var dirty = if ((changed and 6) == 0) (if (composerImpl.changed(strokeWidth)) 4 else 2) or changed else changed
         if ((changed and 0x30) == 0) {
-            dirty = dirty or (if (composerImpl.e(trackColor)) 32 else 16)
+            dirty = dirty or (if (composerImpl.changed(trackColor)) 32 else 16)
         }
         if ((changed and 0x180) == 0) {
-            dirty = dirty or (if (composerImpl.e(containerColor)) 256 else 128)
+            dirty = dirty or (if (composerImpl.changed(containerColor)) 256 else 128)
         }
         if ((changed and 0xc00) == 0) {
-            dirty = dirty or (if (composerImpl.d(0)) 2048 else 1024)
+            dirty = dirty or (if (composerImpl.changed(0)) 2048 else 1024)
         }
         if ((changed and 0x6000) == 0) {
-            dirty = dirty or (if (composerImpl.f(shape)) 16384 else 8192)
+            dirty = dirty or (if (composerImpl.changed(shape)) 16384 else 8192)
         }
         if ((0x30000 and changed) == 0) {
-            dirty = dirty or (if (composerImpl.f(modifier)) 131072 else 65536)
+            dirty = dirty or (if (composerImpl.changed(modifier)) 131072 else 65536)
         }
         if ((0x180000 and changed) == 0) {
-            dirty = dirty or (if (composerImpl.h(content)) 1048576 else 524288)
+            dirty = dirty or (if (composerImpl.changedInstance(content)) 1048576 else 524288)
         }
-        if ((0x92493 and dirty) == 599186 && composerImpl.D()) {
-            composerImpl.T()
+        if ((0x92493 and dirty) == 599186 && composerImpl.skipping) {
+            composerImpl.skipToGroupEnd()
         } else {
-            val density = composerImpl.k(G0.A0_2.f) as a1.c_2
-            val containerModifier = androidx.compose.foundation.layout.d_2.i(modifier, indicatorSize)
+            val density = composerImpl.consume(G0.A0_2.f) as a1.c_2
+            val containerModifier = modifier.size(Dp(indicatorSize))
             // density is always compared. The other captured inputs count only when their slot
             // holds the changed value. The modifier slot is not consulted, because modifier is not
             // captured by the draw object.
-            val invalid = composerImpl.f(density) or ((dirty and 0xe) == 4) or ((dirty and 0x1c00) == 2048) or
+            val invalid = composerImpl.changed(density) or ((dirty and 0xe) == 4) or ((dirty and 0x1c00) == 2048) or
                 ((0xe000 and dirty) == 16384) or ((dirty and 0x70) == 32) or ((dirty and 0x380) == 256) or
                 ((dirty and 0x380000) == 1048576)
-            var drawContainer = composerImpl.O()
-            if (invalid || drawContainer === T.m_2.a) {
+            var drawContainer = composerImpl.rememberedValue()
+            if (invalid || drawContainer === Composer.Empty) {
                 val draw = ShapedContainerDraw(density, strokeWidth, shape, trackColor, containerColor, content)
-                composerImpl.j0(draw)
+                composerImpl.updateRememberedValue(draw)
                 drawContainer = draw
             }
             Xu.j_2.c(containerModifier, drawContainer as gt.k_2, composerImpl, 0)
         }
-        val scope = composerImpl.u()
+        val scope = composerImpl.endRestartGroup()
         if (scope != null) {
             scope.d = IndicatorContainerRestart(strokeWidth, trackColor, containerColor, shape, modifier, content, changed)
         }
     }
 
-    fun animateRotationState(composer: T.n_2): RotationTransition {
-        val composerImpl = composer as T.o_2
-        var transition = composerImpl.O()
-        val empty = T.m_2.a
+    fun animateRotationState(composer: Composer): RotationTransition {
+        val composerImpl = composer as Composer
+        var transition = composerImpl.rememberedValue()
+        val empty = Composer.Empty
         if (transition === empty) {
             transition = y.O_2("rotationTransition")
-            composerImpl.j0(transition)
+            composerImpl.updateRememberedValue(transition)
         }
         val infiniteTransition = transition as y.O_2
         infiniteTransition.a(0, composerImpl)
@@ -510,10 +523,10 @@ object ProgressIndicators {
             y.o_2.a(y.o_2.c(1332, 2, linearEasing), 0L, 6), "baseRotation", composer)
         // The transition and both keyframe lambdas are kept in stored slots fetched in call order.
         // Reordering these O()/j0 pairs would hand each one another's object.
-        var startKeyframes = composerImpl.O()
+        var startKeyframes = composerImpl.rememberedValue()
         if (startKeyframes === empty) {
             startKeyframes = KeyframeLambdas(18)
-            composerImpl.j0(startKeyframes)
+            composerImpl.updateRememberedValue(startKeyframes)
         }
         val configureStart = startKeyframes as gt.k_2
         val startConfig = y.Y_2.b()
@@ -521,10 +534,10 @@ object ProgressIndicators {
         // persists between passes.
         configureStart.invoke(startConfig)
         val startAngle = y.W_2.a(infiniteTransition, 290.0f, y.o_2.a(y.Y_2(startConfig), 0L, 6), "startAngle", composerImpl)
-        var endKeyframes = composerImpl.O()
+        var endKeyframes = composerImpl.rememberedValue()
         if (endKeyframes === empty) {
             endKeyframes = KeyframeLambdas(19)
-            composerImpl.j0(endKeyframes)
+            composerImpl.updateRememberedValue(endKeyframes)
         }
         val configureEnd = endKeyframes as gt.k_2
         val endConfig = y.Y_2.b()

@@ -1,15 +1,15 @@
 package app.atom
 
 import B.p_2
-import T.o0_2
 import androidx.compose.runtime.snapshotFlow
 import kotlinx.coroutines.flow.collectLatest
+import androidx.compose.runtime.MutableState
 
 suspend fun collectStates(
     state: p_2,
-    firstState: o0_2<*>,
-    secondState: o0_2<*>,
-    thirdState: o0_2<*>
+    firstState: MutableState<*>,
+    secondState: MutableState<*>,
+    thirdState: MutableState<*>
 ) {
     // Observe the state as a flow.
     val provider = ValueProvider(state, 1)

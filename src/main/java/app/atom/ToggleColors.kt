@@ -1,19 +1,19 @@
 package app.atom
 
-import app.graphics2.D_2
+import androidx.compose.ui.graphics.Color
 
 /**
  * Eight colours: a thumb and a track colour for each enabled/checked combination.
  */
 class ToggleColors(
-    val enabledCheckedThumbColor: D_2,
-    val enabledCheckedTrackColor: D_2,
-    val enabledUncheckedThumbColor: D_2,
-    val enabledUncheckedTrackColor: D_2,
-    val disabledCheckedThumbColor: D_2,
-    val disabledCheckedTrackColor: D_2,
-    val disabledUncheckedThumbColor: D_2,
-    val disabledUncheckedTrackColor: D_2
+    val enabledCheckedThumbColor: Color,
+    val enabledCheckedTrackColor: Color,
+    val enabledUncheckedThumbColor: Color,
+    val enabledUncheckedTrackColor: Color,
+    val disabledCheckedThumbColor: Color,
+    val disabledCheckedTrackColor: Color,
+    val disabledUncheckedThumbColor: Color,
+    val disabledUncheckedTrackColor: Color
 ) {
     /**
      * Compares all eight colours. Keep this field set matching hashCode, or equal objects could

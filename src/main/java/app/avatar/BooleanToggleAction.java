@@ -3,8 +3,8 @@ package app.avatar;
 import core.Unit;
 
 import functions.Function0;
+import androidx.compose.runtime.MutableState;
 
-import runtime.MutableState;
 
 /**
  * Runs a state change and then the callback. The state is updated first, so the callback sees the

@@ -1,8 +1,8 @@
 package app.avatar;
 
 import app.dimens.ComposableResult;
+import androidx.compose.runtime.Composer;
 
-import runtime.Composer;
 
 /**
  * Creates a presenter result inside the given composer.

@@ -18,10 +18,10 @@ import functions.Function2;
 
 import placeholder.Placeholder;
 
-import runtime.Composer;
-import runtime.ComposerHelper;
 
 import java.util.List;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * One composable call wrapper for two call sites. Kind 0 renders a URI avatar; any other kind
@@ -68,7 +68,7 @@ public final class TemplateRenderLambda implements Function2 {
                 ((Integer) changed).getClass();
                 // The low bit of the stored flags is set before they are handed on. The flags are
                 // never taken from the incoming changed argument.
-                AvatarComposablesKt.UriAvatar(uri, label, placeholder, composeModifier, avatarStyle, avatarSelection, action, currentComposer, ComposerHelper.updateChangedFlags(this.changedFlags | 1));
+                AvatarComposablesKt.UriAvatar(uri, label, placeholder, composeModifier, avatarStyle, avatarSelection, action, currentComposer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
                 break;
             }
             default: {
@@ -82,7 +82,7 @@ public final class TemplateRenderLambda implements Function2 {
                 Composer currentComposer = (Composer) composer;
                 ((Integer) changed).getClass();
                 // Same flag handling as the avatar branch.
-                ComposeHelpers.renderTemplateBlock(list, blockTemplateId, contentTemplateId, component, listener, blockContent, scrollHolder, currentComposer, ComposerHelper.updateChangedFlags(this.changedFlags | 1));
+                ComposeHelpers.renderTemplateBlock(list, blockTemplateId, contentTemplateId, component, listener, blockContent, scrollHolder, currentComposer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
                 break;
             }
         }

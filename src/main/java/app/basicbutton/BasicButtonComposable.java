@@ -2,17 +2,18 @@ package app.basicbutton;
 
 import stdlib.Unit;
 
-import runtime.Composer;
-import runtime.ComposerHelper;
 
 import com.obnomex.tornado.compose.molecule.basicbutton.BasicButtonState;
 
-import interaction.InteractionSource;
 
 import app.functional.ComposeModifier;
 
 import functions.Function0;
 import functions.Function2;
+import androidx.compose.foundation.interaction.InteractionSource;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.focus.FocusRequester;
 
 /**
  * Re-runs BasicButton with the same arguments when Compose restarts the scope.
@@ -23,7 +24,7 @@ public final class BasicButtonComposable implements Function2 {
     public final int $$default;
     public final ComposeModifier $colors;
     public final boolean $enabled;
-    public final androidx.compose.ui.focus.f_2 $focusRequester;
+    public final FocusRequester $focusRequester;
     public final IconItem $icon;
     public final InteractionSource $interactionSource;
     public final String $label;
@@ -31,7 +32,7 @@ public final class BasicButtonComposable implements Function2 {
     public final BasicButtonState $state;
     public final ButtonStyle $styleConfig;
 
-    public BasicButtonComposable(String str, Function0 function0, ComposeModifier composeModifier, ButtonStyle buttonStyle, BasicButtonState basicButtonState, IconItem iconItem, boolean z, androidx.compose.ui.focus.f_2 focusRequester, InteractionSource interactionSource, int i, int i2, int i3) {
+    public BasicButtonComposable(String str, Function0 function0, ComposeModifier composeModifier, ButtonStyle buttonStyle, BasicButtonState basicButtonState, IconItem iconItem, boolean z, FocusRequester focusRequester, InteractionSource interactionSource, int i, int i2, int i3) {
         this.$label = str;
         this.$onClick = function0;
         this.$colors = composeModifier;
@@ -51,8 +52,8 @@ public final class BasicButtonComposable implements Function2 {
         Composer composer = (Composer) obj;
         // OR-ing 1 sets the force bit on the first changed word; the second word goes through
         // unchanged before normalization.
-        int updateChangedFlags = ComposerHelper.updateChangedFlags(this.$$changed | 1);
-        int updateChangedFlags2 = ComposerHelper.updateChangedFlags(this.$$changed1);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
+        int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.$$changed1);
         // $$default records which parameters used their defaults and is passed as captured.
         BasicButtonKt.BasicButton(this.$label, this.$onClick, this.$colors, this.$styleConfig, this.$state, this.$icon, this.$enabled, this.$focusRequester, this.$interactionSource, composer, updateChangedFlags, updateChangedFlags2, this.$$default);
         return Unit.INSTANCE;

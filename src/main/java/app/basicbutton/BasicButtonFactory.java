@@ -1,9 +1,9 @@
 package app.basicbutton;
 
-import runtime.Composer;
-import runtime.ComposerImpl;
 
 import app.dimens.ComposableResult;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 
 /**
  * One builder per button style. Destructive, disabled, ghost, outlined and secondary need a

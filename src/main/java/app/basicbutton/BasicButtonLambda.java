@@ -3,24 +3,16 @@ package app.basicbutton;
 import actions.IndexedAction;
 
 import layout.IntrinsicSize;
-import layout.PaddingValues;
 
 import stdlib.Unit;
 
 import runtime.Composables;
-import runtime.Composer;
-import runtime.ComposerEmpty;
-import runtime.ComposerHelper;
-import runtime.ComposerImpl;
-import runtime.CompositionLocal;
-import runtime.MutableState;
 
 import com.obnomex.tornado.compose.BlockRenderer;
 import com.obnomex.tornado.compose.molecule.basicbutton.BasicButtonState;
 
 import app.button.BasicButtonBorderStroke;
 import app.button.BasicButtonColors;
-import app.graphics2.Shape;
 import app.paging.PaginatedBlock;
 import app.callaction.ScrollHolder;
 import app.ui.text.TornadoTextStyle;
@@ -31,7 +23,6 @@ import command.result.SplashNodeDefinitions;
 
 import gestures.ClickableKt;
 
-import interaction.InteractionSource;
 
 import app.functional.ComposeModifier;
 
@@ -39,10 +30,19 @@ import functions.Function0;
 import functions.Function1;
 import functions.Function2;
 
-import lambdas.ComposableLambda;
-import lambdas.ComposableLambdaFactory;
 
 import java.util.Map;
+import androidx.compose.foundation.interaction.InteractionSource;
+import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.CompositionLocal;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.focus.FocusRequester;
+import androidx.compose.ui.graphics.Shape;
 
 /**
  * Two composable bodies selected by kind. The 11-argument constructor sets kind 0, which draws a
@@ -88,7 +88,7 @@ public final class BasicButtonLambda implements Function2 {
             case 0: {
                 BasicButtonState basicButtonState = (BasicButtonState) this.$buttonState;
                 ButtonStyle buttonStyle = (ButtonStyle) this.$styleConfig;
-                androidx.compose.ui.focus.f_2 focusRequester = (androidx.compose.ui.focus.f_2) this.$focusRequester;
+                FocusRequester focusRequester = (FocusRequester) this.$focusRequester;
                 InteractionSource interactionSource = (InteractionSource) this.$interactionSource;
                 MutableState checkedState = (MutableState) this.$checkedState;
                 IconItem iconItem = (IconItem) this.$state;
@@ -116,7 +116,7 @@ public final class BasicButtonLambda implements Function2 {
                 // Created on the first composition (Empty sentinel) and reused afterwards, so the
                 // lambda given to clickable keeps its identity across recompositions.
                 Object rememberedValue = composerImpl2.rememberedValue();
-                if (rememberedValue == ComposerEmpty.Empty) {
+                if (rememberedValue == Composer.Companion.getEmpty()) {
                     rememberedValue = new SplashNodeDefinitions(26);
                     composerImpl2.updateRememberedValue(rememberedValue);
                 }
@@ -127,7 +127,7 @@ public final class BasicButtonLambda implements Function2 {
                 ComposeModifier sized = androidx.compose.foundation.layout.a_2.r(androidx.compose.foundation.layout.d_2.l(clickable, buttonStyle.minWidth, f), IntrinsicSize.Max);
                 Object rememberedAction = composerImpl2.rememberedValue();
                 // The same remember-once pattern keeps the action handed to focusable stable.
-                if (rememberedAction == ComposerEmpty.Empty) {
+                if (rememberedAction == Composer.Companion.getEmpty()) {
                     rememberedAction = new IndexedAction(6);
                     composerImpl2.updateRememberedValue(rememberedAction);
                 }
@@ -137,7 +137,7 @@ public final class BasicButtonLambda implements Function2 {
                 PaddingValues paddingValues = buttonStyle.padding;
                 // The button content is a remembered composable lambda that captures the style,
                 // icon, label, tint flag and text style.
-                ComposableLambda rememberComposableLambda = ComposableLambdaFactory.rememberComposableLambda(868539757, new BasicButtonContent(buttonStyle, iconItem, label, this.$useTint, textStyle), composerImpl2);
+                ComposableLambda rememberComposableLambda = ComposableLambdaKt.rememberComposableLambda(868539757, true, new BasicButtonContent(buttonStyle, iconItem, label, this.$useTint, textStyle), composerImpl2, 54);
                 // The possibly forced Focused state is passed here, not the original parameter.
                 ImageBinder.bind(this.$onClick, finalElement, basicButtonState, shape, basicButtonColors, basicButtonBorderStroke, paddingValues, interactionSource, null, rememberComposableLambda, composerImpl2, 0, 576);
                 return Unit.INSTANCE;
@@ -146,7 +146,7 @@ public final class BasicButtonLambda implements Function2 {
                 Composer composer = (Composer) obj;
                 // Bit 0 forces render to execute again instead of skipping when this restart
                 // lambda runs.
-                int updateChangedFlags = ComposerHelper.updateChangedFlags(1);
+                int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
                 ((BlockRenderer) this.$buttonState).render((PaginatedBlock) this.$styleConfig, (Map) this.$focusRequester, (ScrollHolder) this.$interactionSource, (Function1) this.$checkedState, (Function2) this.$state, (Function1) this.$label, (Function1) this.$onClickListener, this.$onClick, this.$colors, this.$useTint, composer, updateChangedFlags);
                 return Unit.INSTANCE;
             }
@@ -157,7 +157,7 @@ public final class BasicButtonLambda implements Function2 {
      * Kind 0 stores the modifier in $colors and the text style in $onClickListener; the casts in
      * invoke rely on this.
      */
-    public BasicButtonLambda(BasicButtonState basicButtonState, ButtonStyle buttonStyle, ComposeModifier composeModifier, androidx.compose.ui.focus.f_2 focusRequester, InteractionSource interactionSource, Function0 function0, MutableState mutableState, IconItem iconItem, String str, boolean z, TornadoTextStyle textStyle) {
+    public BasicButtonLambda(BasicButtonState basicButtonState, ButtonStyle buttonStyle, ComposeModifier composeModifier, FocusRequester focusRequester, InteractionSource interactionSource, Function0 function0, MutableState mutableState, IconItem iconItem, String str, boolean z, TornadoTextStyle textStyle) {
         this.kind = 0;
         this.$buttonState = basicButtonState;
         this.$styleConfig = buttonStyle;

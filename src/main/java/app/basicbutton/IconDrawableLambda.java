@@ -3,10 +3,6 @@ package app.basicbutton;
 import stdlib.Unit;
 
 import runtime.Composables;
-import runtime.Composer;
-import runtime.ComposerHelper;
-import runtime.ComposerImpl;
-import runtime.CompositionLocal;
 
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.StateListDrawable;
@@ -21,6 +17,11 @@ import app.functional.ComposeModifier;
 import app.functional.ComposeModifierCompanion;
 
 import functions.Function2;
+import androidx.compose.foundation.layout.PaddingKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.CompositionLocal;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * The body depends on kind: 0 re-runs BasicButtonKt.Icon, 1 draws a DrawableIcon with a
@@ -50,7 +51,7 @@ public final class IconDrawableLambda implements Function2 {
         switch (this.kind) {
             case 0: {
                 Composer composer = (Composer) obj;
-                int updateChangedFlags = ComposerHelper.updateChangedFlags(1);
+                int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
                 // For kind 0, $tint holds the ButtonStyle and $modifier the IconItem.
                 BasicButtonKt.Icon((ButtonStyle) this.$tint, this.$useTint, (IconItem) this.$modifier, this.tintColor, composer, updateChangedFlags);
                 return Unit.INSTANCE;
@@ -69,7 +70,7 @@ public final class IconDrawableLambda implements Function2 {
                 }
                 CompositionLocal compositionLocal = Composables.LocalProvider;
                 ComposeModifierCompanion composeModifierCompanion = ComposeModifierCompanion.Companion;
-                ComposeModifier iconModifier = androidx.compose.foundation.layout.d_2.i(androidx.compose.foundation.layout.a_2.l(composeModifierCompanion, callToActionIconStyle.paddingValues), callToActionIconStyle.iconSize);
+                ComposeModifier iconModifier = androidx.compose.foundation.layout.d_2.i(PaddingKt.padding(composeModifierCompanion, callToActionIconStyle.paddingValues), callToActionIconStyle.iconSize);
                 Drawable drawable = drawableIcon.drawable;
                 long tint = this.tintColor;
                 // StateListDrawable and AnimatedDrawable go to IconRenderer, which also gets
@@ -91,7 +92,7 @@ public final class IconDrawableLambda implements Function2 {
             }
             default: {
                 Composer composer3 = (Composer) obj;
-                int updateChangedFlags2 = ComposerHelper.updateChangedFlags(1);
+                int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(1);
                 // For the default kind, $tint must hold a Drawable and $modifier a
                 // ComposeModifier.
                 IconRenderer.render((Drawable) this.$tint, this.$useTint, (ComposeModifier) this.$modifier, this.tintColor, composer3, updateChangedFlags2);

@@ -2,14 +2,13 @@ package app.belly;
 
 import runtime.Unit;
 
-import composition.Composer;
-import composition.ComposerHelper;
 
 import com.obnomex.tornado.compose.block.belly.BellyBlockFactory;
 
 import app.block.BlockScope;
 
 import functions.Function2;
+import androidx.compose.runtime.Composer;
 
 /**
  * Both modes do the same thing: they render model with flags ORed with 1 and then adjusted. For
@@ -35,11 +34,11 @@ public final class BellyBlockInvoker implements Function2 {
         ((Integer) p2).intValue();
         switch (this.mode) {
             case 0:
-                value = ComposerHelper.adjustFlags(flags | 1);
+                value = composition.ComposerHelper.adjustFlags(flags | 1);
                 this.factory.render(this.model, composer, value);
                 break;
             default:
-                value = ComposerHelper.adjustFlags(flags | 1);
+                value = composition.ComposerHelper.adjustFlags(flags | 1);
                 this.factory.render(this.model, composer, value);
                 break;
         }

@@ -2,8 +2,6 @@ package app.belly;
 
 import runtime.Unit;
 
-import composition.Composer;
-import composition.ComposerHelper;
 
 import com.obnomex.component.layout.domain.core.model.BlockTemplateId;
 import com.obnomex.component.layout.domain.core.model.ContentTemplateId;
@@ -22,6 +20,7 @@ import functions.Function2;
 import app.util3.ComposeSupportKt;
 
 import java.util.Map;
+import androidx.compose.runtime.Composer;
 
 /**
  * Composable lambda that forwards its fifteen captured values, in constructor order, to
@@ -67,7 +66,7 @@ public final class ContentBlockComposable implements Function2 {
         Composer composer = (Composer) p1;
         ((Integer) p2).intValue();
         // TemplateBlock always receives adjustFlags(65), whatever the caller passed in.
-        int flags = ComposerHelper.adjustFlags(65);
+        int flags = composition.ComposerHelper.adjustFlags(65);
         // The argument order must follow TemplateBlock's parameters. Several callbacks share a
         // type, so swapping them would still compile.
         ComposeSupportKt.TemplateBlock(this.title, this.contentState, this.contentTemplateId, this.blockTemplateId, this.renderer, this.attributes, this.layoutModel, this.enabled, this.theme, this.actions, this.onSelect, this.onLoad, this.onPrimary, this.onSecondary, this.onDismiss, composer, flags);

@@ -15,6 +15,7 @@ import outcomes.ResultKt;
 import coroutines.SuspendLambda;
 
 import functions.Function2;
+import androidx.compose.ui.focus.FocusRequester;
 
 /**
  * Suspend lambda that calls b() on focusRequester once. It does so only when requestFocus is true
@@ -22,10 +23,10 @@ import functions.Function2;
  */
 public final class FocusRequestContinuation extends SuspendLambda implements Function2 {
     public final boolean requestFocus;
-    public final androidx.compose.ui.focus.f_2 focusRequester;
+    public final FocusRequester focusRequester;
     public final MutableState focusedState;
 
-    public FocusRequestContinuation(boolean requestFocus, androidx.compose.ui.focus.f_2 focusRequester, MutableState focusedState, Continuation2 continuation2) {
+    public FocusRequestContinuation(boolean requestFocus, FocusRequester focusRequester, MutableState focusedState, Continuation2 continuation2) {
         super(2, continuation2);
         this.requestFocus = requestFocus;
         this.focusRequester = focusRequester;
@@ -35,7 +36,7 @@ public final class FocusRequestContinuation extends SuspendLambda implements Fun
     @Override
     public final Continuation2 create(Object object, Continuation2 continuation) {
         boolean requestFocus = this.requestFocus;
-        androidx.compose.ui.focus.f_2 focusRequester = this.focusRequester;
+        FocusRequester focusRequester = this.focusRequester;
         MutableState focusedState = this.focusedState;
         // Copies the captured values into a new instance bound to the given continuation.
         return new FocusRequestContinuation(requestFocus, focusRequester, focusedState, continuation);

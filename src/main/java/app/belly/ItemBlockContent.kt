@@ -7,6 +7,9 @@ import com.obnomex.component.layout.domain.core.model.ContentTemplateId
 import com.obnomex.component.layout.domain.core.model.Item
 import com.obnomex.tornado.compose.renderer.TemplateRenderer
 import x0.focusRequesterModifier
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.focus.FocusRequester
 
 /**
  * Renders one item at the given index with focus handling attached, and marks the block as initialized.
@@ -22,13 +25,13 @@ class ItemBlockContent(
     private val onLoadMore: ((String) -> Unit)?,
     private val onShowMore: Function1<*, *>?,
     private val enabled: Boolean,
-    private val focusRequester: androidx.compose.ui.focus.f_2,
-    private val initialized: T.o0_2<Boolean>,
-) : (Int, Item, T.n_2, Int) -> Unit {
+    private val focusRequester: FocusRequester,
+    private val initialized: MutableState<Boolean>,
+) : (Int, Item, Composer, Int) -> Unit {
     /**
      * Runs on every call, so the focus modifier is rebuilt for each index passed in.
      */
-    override fun invoke(index: Int, item: Item, composer: T.n_2, changed: Int) {
+    override fun invoke(index: Int, item: Item, composer: Composer, changed: Int) {
         val focusModifier = focusRequesterModifier(enabled, focusRequester, index)
         // Shifting changed left by three and masking with 0x380 keeps only bits 7 to 9, so bits 4
         // to 6 of changed land there; for example 0x30 becomes 0x180.

@@ -9,6 +9,8 @@ import com.obnomex.component.layout.domain.core.model.BlockTemplateId
 import com.obnomex.component.layout.domain.core.model.ContentTemplateId
 import com.obnomex.component.layout.domain.core.model.Item
 import com.obnomex.tornado.compose.renderer.TemplateRenderer
+import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.compose.ui.unit.Dp
 
 /**
  * Adds one lazy row entry per item, starting at [startIndex] in the item source.
@@ -26,7 +28,7 @@ class LazyRowContent(
     private val itemContent: (@Composable () -> Unit)?,
     private val onLoadMore: ((String) -> Unit)?,
     private val onShowMore: Function1<*, *>?,
-    private val itemWidth: a1.g_2,
+    private val itemWidth: Dp,
 ) : (F.j_2) -> Unit {
     /**
      * Adds exactly itemCount entries; each entry gets its row index, and LazyItemsContent adds
@@ -40,10 +42,7 @@ class LazyRowContent(
             scope,
             itemCount,
             toLazyPagingAdapter(itemSource, ResultMapper(4)),
-            b0.b(
-                1345956680,
-                true,
-                LazyItemsContent(
+            composableLambdaInstance(1345956680, true, LazyItemsContent(
                     itemSource,
                     startIndex,
                     renderer,
@@ -56,8 +55,7 @@ class LazyRowContent(
                     onLoadMore,
                     onShowMore,
                     itemWidth,
-                )
-            ),
+                )),
         )
     }
 }

@@ -18,6 +18,9 @@ import app.theme.LocalTornadoColors
 import com.obnomex.feature.form.domain.model.RefreshAction
 import com.obnomex.feature.form.domain.model.item.field.FormButton
 import com.obnomex.tornado.compose.molecule.basicbutton.BasicButtonState
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.ui.unit.Dp
 
 /**
  * The theme colors are read when the returned lambda is composed, not when it is built.
@@ -27,10 +30,7 @@ internal fun downloadIconContent(
     downloadState: DownloadState,
     iconRes: Int
 ): @Composable () -> Unit = {
-    val modifier = androidx.compose.foundation.layout.d_2.i(
-        androidx.compose.foundation.layout.a_2.l(Modifier, style.padding),
-        style.size
-    )
+    val modifier = Modifier.padding(style.padding).size(Dp(style.size))
     // Some download states take their tint from the theme instead of the style.
     val themeColor: Color? = when (downloadState) {
         DownloadState.Downloaded -> LocalTornadoColors.current.success

@@ -2,15 +2,12 @@ package app.button;
 
 import D.l_2;
 
-import E.n0_2;
 
 import Ss.M_2;
 
-import T.v_2;
 
 import com.obnomex.tornado.compose.molecule.basicbutton.BasicButtonState;
 
-import app.functional.o_2;
 
 import gt.n_2;
 
@@ -19,6 +16,11 @@ import app.graphics2.t0_2;
 import z.h0_2;
 
 import app.view.draw.ImageBinder;
+import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import androidx.compose.ui.Modifier;
 
 /**
  * Captures every render argument at construction so invoke can call ImageBinder.render later with
@@ -27,7 +29,7 @@ import app.view.draw.ImageBinder;
 public final class BasicButtonContent implements n_2 {
     public final gt.a_2 content;
 
-    public final o_2 contentSource;
+    public final Modifier contentSource;
 
     public final BasicButtonState state;
 
@@ -37,13 +39,13 @@ public final class BasicButtonContent implements n_2 {
 
     public final BasicButtonBorderStroke contentStyle;
 
-    public final n0_2 padding;
+    public final PaddingValues padding;
 
     public final l_2 icon;
 
     public final h0_2 shape;
 
-    public final b0.b modifier;
+    public final ComposableLambdaImpl modifier;
 
     public final int flags;
 
@@ -51,15 +53,15 @@ public final class BasicButtonContent implements n_2 {
 
     public BasicButtonContent(
             gt.a_2 content,
-            o_2 contentSource,
+            Modifier contentSource,
             BasicButtonState state,
             t0_2 textStyle,
             BasicButtonColors colorSet,
             BasicButtonBorderStroke contentStyle,
-            n0_2 padding,
+            PaddingValues padding,
             l_2 icon,
             h0_2 shape,
-            b0.b modifier,
+            ComposableLambdaImpl modifier,
             int flags,
             int flags2) {
         this.content = content;
@@ -80,10 +82,10 @@ public final class BasicButtonContent implements n_2 {
     public Object invoke(Object first, Object second) {
         // The second argument must be a non-null Integer, since the cast and getClass throw
         // otherwise; its value is never used.
-        T.n_2 comp = (T.n_2) first;
+        Composer comp = (Composer) first;
         ((Integer) second).getClass();
-        // Bit 0 is forced on, so flags 4 becomes 5 before v_2.O; flags2 passes through unchanged.
-        int flagval = v_2.O(this.flags | 1);
+        // Bit 0 is forced on, so flags 4 becomes 5 before T.v_2.O; flags2 passes through unchanged.
+        int flagval = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         ImageBinder.render(content, contentSource, this.state, textStyle, colorSet, contentStyle, padding, icon, this.shape, modifier, comp, flagval, this.flags2);
         return M_2.a;
     }

@@ -2,25 +2,25 @@ package app.button;
 
 import E.o0_2;
 
-import T.n_2;
-import T.o_2;
-import T.q0_2;
-import T.q_2;
-import T.r1_2;
 
-import app.graphics2.D_2;
 
 import app.theme2.TornadoColors;
 import app.theme2.ColorStateUtils;
 
 import app.ui.compose.ComposeTokens;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.ProvidableCompositionLocal;
+import androidx.compose.ui.graphics.Color;
+import androidx.compose.ui.unit.Dp;
 
 public abstract class ButtonDefaults {
     public static final int DEFAULT_INDEX = 0;
 
     static {
         float KeylineSpacing24dp = ((float) (int) (24));
-        a1.f_2 rowInsetsContainer = a1.g_2.b;
+        Dp.Companion rowInsetsContainer = Dp.Companion;
         float KeylineSpacing12dp = ((float) (int) (12));
         o0_2 rowStartColumnInsets = androidx.compose.foundation.layout.a_2.d(KeylineSpacing24dp, KeylineSpacing12dp, KeylineSpacing24dp, KeylineSpacing12dp);
         float KeylineSpacing16dp = ((float) (int) (16));
@@ -29,18 +29,18 @@ public abstract class ButtonDefaults {
     }
 
     // Each set bit of mask replaces the matching color parameter with its default.
-    public static BasicButtonColors colors(long backgroundColor, long contentColor, long disabledBackgroundColor, long disabledContentColor, long focusedBackgroundColor, long focusedContentColor, long selectedBackgroundColor, long selectedContentColor, n_2 composer, int changed, int mask) {
+    public static BasicButtonColors colors(long backgroundColor, long contentColor, long disabledBackgroundColor, long disabledContentColor, long focusedBackgroundColor, long focusedContentColor, long selectedBackgroundColor, long selectedContentColor, Composer composer, int changed, int mask) {
         long resolvedBackground;
         long resolvedContent;
         long resolvedDisabledBackground;
         long resolvedDisabledContent;
-        n_2 bgContent = composer;
+        Composer bgContent = composer;
         // Bit 1 takes the theme primary from the composition local; every later default derives
         // from resolvedBackground, so it has to be resolved first.
         if ((mask & 1) != 0) {
-            q0_2 composableLambda = q_2.a;
-            r1_2 themeLocal = ColorStateUtils.localColors;
-            resolvedBackground = ((TornadoColors) ((o_2) bgContent).k(themeLocal)).primary;
+            boolean composableLambda = ComposerKt.isTraceInProgress();
+            ProvidableCompositionLocal themeLocal = ColorStateUtils.localColors;
+            resolvedBackground = ((TornadoColors) ((ComposerImpl) bgContent).consume(themeLocal)).primary;
         } else {
             resolvedBackground = backgroundColor;
         }
@@ -53,17 +53,17 @@ public abstract class ButtonDefaults {
         }
         // Bit 4 combines the resolved background at factor 0.12 with the theme's tertiary color.
         if ((mask & 4) != 0) {
-            long baseColor = D_2.b(resolvedBackground, (float) 0.12);
-            q0_2 composableLambda2 = q_2.a;
-            r1_2 previousValue = ColorStateUtils.localColors;
-            resolvedDisabledBackground = n0.o0_2.k(baseColor, ((TornadoColors) ((o_2) bgContent).k(previousValue)).tertiary);
+            long baseColor = Color.b(resolvedBackground, (float) 0.12);
+            boolean composableLambda2 = ComposerKt.isTraceInProgress();
+            ProvidableCompositionLocal previousValue = ColorStateUtils.localColors;
+            resolvedDisabledBackground = n0.o0_2.k(baseColor, ((TornadoColors) ((ComposerImpl) bgContent).consume(previousValue)).tertiary);
         } else {
             resolvedDisabledBackground = disabledBackgroundColor;
         }
         // Bit 8 derives from the resolved content at factor 0.38.
         if ((mask & 8) != 0) {
             ComposeTokens.resolve(6, composer);
-            resolvedDisabledContent = D_2.b(resolvedContent, (float) 0.38);
+            resolvedDisabledContent = Color.b(resolvedContent, (float) 0.38);
         } else {
             resolvedDisabledContent = disabledContentColor;
         }
@@ -73,7 +73,7 @@ public abstract class ButtonDefaults {
         long resolvedFocusedContent = (mask & 0x20) != 0 ? resolvedContent : focusedContentColor;
         long resolvedSelectedBackground = (mask & 0x40) != 0 ? resolvedBackground : selectedBackgroundColor;
         long resolvedSelectedContent = (mask & 0x80) != 0 ? resolvedContent : selectedContentColor;
-        q0_2 paletteLocal = q_2.a;
+        boolean paletteLocal = ComposerKt.isTraceInProgress();
         return new BasicButtonColors(resolvedBackground, null, resolvedContent, resolvedDisabledBackground, resolvedDisabledContent, resolvedFocusedBackground, resolvedFocusedContent, resolvedSelectedBackground, resolvedSelectedContent, 2, null);
     }
 }

@@ -4,8 +4,7 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.ui.unit.Dp
 import app.button.BasicButtonBorderStroke
 import app.button.BasicButtonColors
-import app.graphics2.Shape
-
+import androidx.compose.ui.graphics.Shape
 /**
  * The border defaults to null and padding to zero. Shape, colours and icon size must always be
  * given.

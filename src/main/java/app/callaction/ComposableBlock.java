@@ -4,6 +4,8 @@ import app.util.SharedUtils;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Captures its arguments so the outlined button can be redrawn later with the same values.
@@ -25,11 +27,11 @@ public final class ComposableBlock implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object changed) {
-        T.n_2 composer = (T.n_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) changed).intValue();
         // The changed argument is unboxed only to check its type. The stored $$changed, with bit 0
         // set, is passed on instead.
-        SharedUtils.DrawOutlinedButton(this.$state, this.$layout, this.$padding, this.$style, composer, T.v_2.O(this.$$changed | 1));
+        SharedUtils.DrawOutlinedButton(this.$state, this.$layout, this.$padding, this.$style, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
         return Unit.INSTANCE;
     }
 }

@@ -6,6 +6,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import app.atom.B0_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
 
 /**
  * kind decides the types held in first and second. The first constructor sets kind 0, the second
@@ -36,11 +39,11 @@ public final class DualLambda implements Function2 {
                 {
                     CallToActionDownloadStyle layout = (CallToActionDownloadStyle) this.first;
                     CallToActionIconStyle style = (CallToActionIconStyle) this.second;
-                    T.n_2 composer = (T.n_2) obj;
+                    Composer composer = (Composer) obj;
                     ((Integer) changed).intValue();
                     // Bit 0 is forced on the stored changed value; the argument passed to invoke
                     // is ignored.
-                    int flags = T.v_2.O(this.$$changed | 1);
+                    int flags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
                     SharedUtils.DrawLoadingButton(layout, this.padding, style, composer, flags);
                     break;
                 }
@@ -49,10 +52,10 @@ public final class DualLambda implements Function2 {
             default:
                 {
                     String text = (String) this.first;
-                    g0.o_2 modifier = (g0.o_2) this.second;
-                    T.n_2 composer = (T.n_2) obj;
+                    Modifier modifier = (Modifier) this.second;
+                    Composer composer = (Composer) obj;
                     ((Integer) changed).getClass();
-                    int flags = T.v_2.O(this.$$changed | 1);
+                    int flags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
                     B0_2.a(text, modifier, this.padding, composer, flags);
                     break;
                 }
@@ -63,7 +66,7 @@ public final class DualLambda implements Function2 {
     /**
      * The only constructor that sets kind 1.
      */
-    public DualLambda(String text, g0.o_2 modifier, long padding, int changed) {
+    public DualLambda(String text, Modifier modifier, long padding, int changed) {
         this.kind = 1;
         this.first = text;
         this.second = modifier;

@@ -1,6 +1,5 @@
 package app.callaction;
 
-import T.o0_2;
 
 import app.basicbutton.IconItem;
 
@@ -12,14 +11,15 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Coroutine body that runs the current IconItem, if there is one, once per launch.
  */
 public final class IconItemEffect extends SuspendLambda implements Function2 {
-    public final o0_2 state;
+    public final MutableState state;
 
-    public IconItemEffect(o0_2 state, Continuation continuation) {
+    public IconItemEffect(MutableState state, Continuation continuation) {
         super(2, continuation);
         this.state = state;
     }

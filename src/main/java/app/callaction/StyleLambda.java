@@ -8,6 +8,9 @@ import com.obnomex.tornado.compose.molecule.calltoaction.CallToActionStyle;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
 
 /**
  * Captures its arguments so the call-to-action can be redrawn later with the same values.
@@ -16,10 +19,10 @@ public final class StyleLambda implements Function2 {
     public final int kind;
     public final Function0 action;
     public final int $$changed;
-    public final g0.o_2 modifier;
+    public final Modifier modifier;
     public final CallToActionStyle style;
 
-    public StyleLambda(Function0 function0, g0.o_2 modifier, CallToActionStyle style, int changed, int kind) {
+    public StyleLambda(Function0 function0, Modifier modifier, CallToActionStyle style, int changed, int kind) {
         this.kind = kind;
         this.action = function0;
         this.modifier = modifier;
@@ -29,21 +32,21 @@ public final class StyleLambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object changed) {
-        T.n_2 composer = (T.n_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) changed).getClass();
         // The changed argument is only type-checked; every branch passes the stored value with bit
         // 0 set.
         switch (this.kind) {
             case 0:
                 {
-                    int flags = T.v_2.O(this.$$changed | 1);
+                    int flags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
                     AppUtils.renderCallToAction(this.action, this.modifier, this.style, composer, flags);
                     break;
                 }
             // Any kind other than 0, not only 1, renders through CommonUtils.
             default:
                 {
-                    int flags = T.v_2.O(this.$$changed | 1);
+                    int flags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
                     CommonUtils.CallToAction(this.action, this.modifier, this.style, composer, flags);
                     break;
                 }

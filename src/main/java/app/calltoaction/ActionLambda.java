@@ -2,21 +2,23 @@ package app.calltoaction;
 
 import Ss.M_2;
 
-import T.v_2;
 
 import app.util3.ComposeSupportKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
 
 public final class ActionLambda implements gt.n_2 {
     public final int kind;
     public final JumbotronSquareState jumbotronState;
     public final JumbotronSquareOverlayStyle jumbotronStyle;
-    public final g0.o_2 modifier;
+    public final Modifier modifier;
 
     /**
      * The int i is not stored; i2 becomes kind, which picks ServiceDetails for 0 and ServiceLogo
      * for anything else.
      */
-    public ActionLambda(JumbotronSquareState jumbotronSquareState, JumbotronSquareOverlayStyle jumbotronSquareOverlayStyle, g0.o_2 composeModifier, int i, int i2) {
+    public ActionLambda(JumbotronSquareState jumbotronSquareState, JumbotronSquareOverlayStyle jumbotronSquareOverlayStyle, Modifier composeModifier, int i, int i2) {
         this.kind = i2;
         this.jumbotronState = jumbotronSquareState;
         this.jumbotronStyle = jumbotronSquareOverlayStyle;
@@ -25,16 +27,16 @@ public final class ActionLambda implements gt.n_2 {
 
     @Override
     public final Object invoke(Object p0, Object p1) {
-        T.n_2 composer = (T.n_2) p0;
+        Composer composer = (Composer) p0;
         ((Integer) p1).getClass();
         switch (this.kind) {
             case 0:
                 // Both branches build their flags from the constant 1, never from a captured
                 // value.
-                ComposeSupportKt.ServiceDetails(this.jumbotronState, this.jumbotronStyle, this.modifier, composer, v_2.O(1));
+                ComposeSupportKt.ServiceDetails(this.jumbotronState, this.jumbotronStyle, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 break;
             default:
-                ComposeSupportKt.ServiceLogo(this.jumbotronState, this.jumbotronStyle, this.modifier, composer, v_2.O(1));
+                ComposeSupportKt.ServiceLogo(this.jumbotronState, this.jumbotronStyle, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 break;
         }
         return M_2.a;

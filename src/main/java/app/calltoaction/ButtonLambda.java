@@ -2,7 +2,6 @@ package app.calltoaction;
 
 import Ss.M_2;
 
-import T.v_2;
 
 import app.callaction.DownloadStateHolder;
 
@@ -15,6 +14,10 @@ import app.ui.bigbutton.BigButtonStyle;
 import com.obnomex.tornado.compose.molecule.basicbutton.BasicButtonState;
 
 import java.util.List;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.focus.FocusRequester;
 
 /**
  * Two call shapes in one class: kind 0 calls callToActionButtons again, and any other kind calls
@@ -24,11 +27,11 @@ public final class ButtonLambda implements gt.n_2 {
     public final Object first, second, third, fourth;
     public final gt.a_2 onClick;
     public final Object fifth;
-    public final g0.o_2 modifier;
+    public final Modifier modifier;
 
     public final Object sixth;
     /**
-     * changed gets bit 0 set and passes through v_2.O, while changed1 is forwarded as it is.
+     * changed gets bit 0 set and passes through T.v_2.O, while changed1 is forwarded as it is.
      */
     public final int kind, changed, changed1;
 
@@ -36,8 +39,8 @@ public final class ButtonLambda implements gt.n_2 {
      * In kind 1 the title is first and the focus state fourth; the two Integers are boxed, so null
      * passes through the casts in fifth and sixth.
      */
-    public ButtonLambda(gt.a_2 function0, String str, g0.o_2 composeModifier, BigButtonStyle bigButtonStyle,
-        BasicButtonState basicButtonState, androidx.compose.ui.focus.f_2 focusState, Integer num, Integer num2, int i, int i1) {
+    public ButtonLambda(gt.a_2 function0, String str, Modifier composeModifier, BigButtonStyle bigButtonStyle,
+        BasicButtonState basicButtonState, FocusRequester focusState, Integer num, Integer num2, int i, int i1) {
         this.kind = 1;
         this.onClick = function0;
         this.first = str;
@@ -57,7 +60,7 @@ public final class ButtonLambda implements gt.n_2 {
      */
     public ButtonLambda(JumbotronSquareStyle style, ActionItem primaryAction, List secondaryActions, DownloadStateHolder
         downloadStateHolder, gt.a_2 onClick, gt.k_2 onSecondaryClick,
-        g0.o_2 modifier, g0.o_2 modifier2, int i, int i1) {
+        Modifier modifier, Modifier modifier2, int i, int i1) {
         this.kind = 0;
         this.first = style;
         this.second = primaryAction;
@@ -73,7 +76,7 @@ public final class ButtonLambda implements gt.n_2 {
 
     @Override
     public final Object invoke(Object $this$BasicButton, Object $changed) {
-        T.n_2 composer;
+        Composer composer;
         switch (this.kind) {
             case 0:
                 JumbotronSquareStyle jumbotronSquareStyle = (JumbotronSquareStyle) this.first;
@@ -81,23 +84,23 @@ public final class ButtonLambda implements gt.n_2 {
                 List list = (List) this.third;
                 DownloadStateHolder downloadStateHolder = (DownloadStateHolder) this.fourth;
                 gt.k_2 function1 = (gt.k_2) this.fifth;
-                g0.o_2 modifier2 = (g0.o_2) this.sixth;
-                composer = (T.n_2) $this$BasicButton;
+                Modifier modifier2 = (Modifier) this.sixth;
+                composer = (Composer) $this$BasicButton;
                 ((Integer) $changed).getClass();
                 // onClick and modifier have typed fields, so they are passed directly instead of
                 // being cast from slots.
-                CallToActionLayoutKt.callToActionButtons(jumbotronSquareStyle, actionItem, list, downloadStateHolder, this.onClick, function1, this.modifier, modifier2, composer, v_2.O(this.changed | 1), this.changed1);
+                CallToActionLayoutKt.callToActionButtons(jumbotronSquareStyle, actionItem, list, downloadStateHolder, this.onClick, function1, this.modifier, modifier2, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.changed1);
                 return M_2.a;
             default:
                 String str6 = (String) this.first;
                 BigButtonStyle style = (BigButtonStyle) this.second;
                 BasicButtonState state = (BasicButtonState) this.third;
-                androidx.compose.ui.focus.f_2 focusState = (androidx.compose.ui.focus.f_2) this.fourth;
+                FocusRequester focusState = (FocusRequester) this.fourth;
                 Integer icon = (Integer) this.fifth;
                 Integer overlayIcon = (Integer) this.sixth;
-                composer = (T.n_2) $this$BasicButton;
+                composer = (Composer) $this$BasicButton;
                 ((Integer) $changed).getClass();
-                CommonUtils.BasicButton(this.onClick, str6, this.modifier, style, state, focusState, icon, overlayIcon, composer, v_2.O(this.changed | 1), this.changed1);
+                CommonUtils.BasicButton(this.onClick, str6, this.modifier, style, state, focusState, icon, overlayIcon, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.changed1);
                 return M_2.a;
         }
     }

@@ -2,7 +2,6 @@ package app.calltoaction;
 
 import Ss.M_2;
 
-import T.v_2;
 
 import app.callaction.ScrollHolder;
 
@@ -20,6 +19,11 @@ import bottomsheet.DialogProperties;
 import entries.EntryList;
 
 import java.util.List;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.focus.FocusRequester;
 
 /**
  * One two-argument lambda for five call shapes: kind picks the composable that invoke calls and
@@ -38,7 +42,7 @@ public final class ComponentLambda implements gt.n_2 {
      * Kind 4 keeps onClick in fifth and the modifier in second, matching the default branch of
      * invoke.
      */
-    public ComponentLambda(N0.a_2 header, gt.a_2 onClick, g0.o_2 modifier, zk.i itemsList, D.l_2 variableContent, int i) {
+    public ComponentLambda(N0.a_2 header, gt.a_2 onClick, Modifier modifier, zk.i itemsList, D.l_2 variableContent, int i) {
         this.kind = 4;
         this.first = header;
         this.fifth = onClick;
@@ -52,7 +56,7 @@ public final class ComponentLambda implements gt.n_2 {
      * Kind 1 keeps the callback in fifth and the dialog properties in first; case 1 reads them
      * back in that layout.
      */
-    public ComponentLambda(gt.a_2 function0, DialogProperties dialogProperties, y.d_2 bottomSheet, g0.o_2 composeModifier, b0.b composableLambda, int i) {
+    public ComponentLambda(gt.a_2 function0, DialogProperties dialogProperties, y.d_2 bottomSheet, Modifier composeModifier, ComposableLambdaImpl composableLambda, int i) {
         this.kind = 1;
         this.fifth = function0;
         this.first = dialogProperties;
@@ -66,7 +70,7 @@ public final class ComponentLambda implements gt.n_2 {
      * Kind 2 keeps function1 in fourth and the style in fifth, as case 2 expects.
      */
     public ComponentLambda(EntryList entryList, gt.k_2 function1,
-        g0.o_2 composeModifier, androidx.compose.ui.focus.f_2 focusState, SubscriptionCardStyle subscriptionCardStyle, int i) {
+        Modifier composeModifier, FocusRequester focusState, SubscriptionCardStyle subscriptionCardStyle, int i) {
         this.kind = 2;
         this.first = entryList;
         this.fourth = function1;
@@ -92,9 +96,9 @@ public final class ComponentLambda implements gt.n_2 {
 
     @Override
     public final Object invoke(Object $this$callToActionBadge, Object $changed) {
-        T.n_2 composer;
+        Composer composer;
         // Every branch casts the second argument to Integer, so a non-Integer throws; otherwise
-        // that argument is unused, and the stored changed value with bit 0 set goes to v_2.O.
+        // that argument is unused, and the stored changed value with bit 0 set goes to T.v_2.O.
         switch (this.kind) {
             case 0:
                 JumbotronSquareStyle jumbotronSquareStyle = (JumbotronSquareStyle) this.first;
@@ -102,29 +106,29 @@ public final class ComponentLambda implements gt.n_2 {
                 ScrollHolder scrollHolder = (ScrollHolder) this.third;
                 gt.k_2 function1 = (gt.k_2) this.fourth;
                 gt.a_2 function02 = (gt.a_2) this.fifth;
-                composer = (T.n_2) $this$callToActionBadge;
+                composer = (Composer) $this$callToActionBadge;
                 ((Integer) $changed).intValue();
-                CallToActionLayoutKt.callToActionBadge(jumbotronSquareStyle, list, scrollHolder, function1, function02, composer, v_2.O(this.changed | 1));
+                CallToActionLayoutKt.callToActionBadge(jumbotronSquareStyle, list, scrollHolder, function1, function02, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return M_2.a;
             case 1:
                 gt.a_2 function03 = (gt.a_2) this.fifth;
                 DialogProperties dialogProperties = (DialogProperties) this.first;
                 y.d_2 bottomSheet = (y.d_2) this.second;
-                g0.o_2 composeModifier = (g0.o_2) this.third;
-                b0.b composableLambda = (b0.b) this.fourth;
-                composer = (T.n_2) $this$callToActionBadge;
+                Modifier composeModifier = (Modifier) this.third;
+                ComposableLambdaImpl composableLambda = (ComposableLambdaImpl) this.fourth;
+                composer = (Composer) $this$callToActionBadge;
                 ((Integer) $changed).getClass();
-                BottomSheetKt.BottomSheetPopup(function03, dialogProperties, bottomSheet, composeModifier, composableLambda, composer, v_2.O(this.changed | 1));
+                BottomSheetKt.BottomSheetPopup(function03, dialogProperties, bottomSheet, composeModifier, composableLambda, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return M_2.a;
             case 2:
                 EntryList entryList = (EntryList) this.first;
                 gt.k_2 function12 = (gt.k_2) this.fourth;
-                g0.o_2 composeModifier2 = (g0.o_2) this.second;
-                androidx.compose.ui.focus.f_2 focusState2 = (androidx.compose.ui.focus.f_2) this.third;
+                Modifier composeModifier2 = (Modifier) this.second;
+                FocusRequester focusState2 = (FocusRequester) this.third;
                 SubscriptionCardStyle subscriptionCardStyle = (SubscriptionCardStyle) this.fifth;
-                composer = (T.n_2) $this$callToActionBadge;
+                composer = (Composer) $this$callToActionBadge;
                 ((Integer) $changed).getClass();
-                SubscriptionsListKt.SubscriptionsList(entryList, function12, composeModifier2, focusState2, subscriptionCardStyle, composer, v_2.O(this.changed | 1));
+                SubscriptionsListKt.SubscriptionsList(entryList, function12, composeModifier2, focusState2, subscriptionCardStyle, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return M_2.a;
             case 3:
                 String str = (String) this.first;
@@ -132,20 +136,20 @@ public final class ComponentLambda implements gt.n_2 {
                 String str3 = (String) this.third;
                 String str4 = (String) this.fourth;
                 QrCodeModel qrCodeModel = (QrCodeModel) this.fifth;
-                T.n_2 composer2 = (T.n_2) $this$callToActionBadge;
+                Composer composer2 = (Composer) $this$callToActionBadge;
                 Integer num = (Integer) $changed;
                 num.getClass();
-                PremiumComposables.PaymentMethodsSection(str, str2, str3, str4, qrCodeModel, composer2, v_2.O(this.changed | 1));
+                PremiumComposables.PaymentMethodsSection(str, str2, str3, str4, qrCodeModel, composer2, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return M_2.a;
             default:
                 N0.a_2 header = (N0.a_2) this.first;
                 gt.a_2 onClick = (gt.a_2) this.fifth;
-                g0.o_2 component2 = (g0.o_2) this.second;
+                Modifier component2 = (Modifier) this.second;
                 zk.i itemsList = (zk.i) this.third;
                 D.l_2 variableContent = (D.l_2) this.fourth;
-                T.n_2 composer3 = (T.n_2) $this$callToActionBadge;
+                Composer composer3 = (Composer) $this$callToActionBadge;
                 ((Integer) $changed).getClass();
-                zk.m_2.c(header, onClick, component2, itemsList, variableContent, composer3, v_2.O(this.changed | 1));
+                zk.m_2.c(header, onClick, component2, itemsList, variableContent, composer3, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return M_2.a;
         }
     }

@@ -1,14 +1,15 @@
 package app.calltoaction;
 
 import Ss.M_2;
+import androidx.compose.ui.focus.FocusRequester;
 
 /**
  * Coroutine body that calls b() on the focus state once and never suspends.
  */
 public final class FocusSuspendLambda extends Ys.j_2 implements gt.n_2 {
-    public final androidx.compose.ui.focus.f_2 focusState;
+    public final FocusRequester focusState;
 
-    public FocusSuspendLambda(androidx.compose.ui.focus.f_2 focusState, Ws.d_2 continuation2) {
+    public FocusSuspendLambda(FocusRequester focusState, Ws.d_2 continuation2) {
         super(2, continuation2);
         this.focusState = focusState;
     }

@@ -2,13 +2,15 @@ package app.calltoaction;
 
 import Ss.M_2;
 
-import T.v_2;
 
 import android.net.Uri;
 
 import app.imagestyle.ImageStyle;
 
 import app.ui.components2.IconComposables;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
 
 /**
  * Kinds 0 and 1 render the jumbotron overlay; any other kind, including the 2 set by the second
@@ -19,7 +21,7 @@ public final class ImageLambda implements gt.n_2 {
     public final Uri uri;
     public final String caption;
     public final boolean enabled;
-    public final g0.o_2 modifier;
+    public final Modifier modifier;
     public final int changed, changed1, kind;
 
     /**
@@ -27,7 +29,7 @@ public final class ImageLambda implements gt.n_2 {
      * which throws ClassCastException for a style.
      */
     public ImageLambda(JumbotronSquareStyle jumbotronSquareStyle, Uri uri, String title, boolean enabled, gt.a_2 function0,
-                g0.o_2 modifier, int i, int i2, int kind) {
+                Modifier modifier, int i, int i2, int kind) {
         this.kind = kind;
         this.first = jumbotronSquareStyle;
         this.uri = uri;
@@ -42,7 +44,7 @@ public final class ImageLambda implements gt.n_2 {
     }
 
     public ImageLambda(IconComposables iconComposables, ImageStyle imageStyle, Uri uri, String title, boolean enabled,
-        g0.o_2 modifier, int i, int i2) {
+        Modifier modifier, int i, int i2) {
         this.kind = 2;
         this.first = iconComposables;
         this.third = imageStyle;
@@ -56,25 +58,25 @@ public final class ImageLambda implements gt.n_2 {
 
     @Override
     public final Object invoke(Object $this$showOverlay, Object $changed) {
-        T.n_2 composer;
+        Composer composer;
         switch (this.kind) {
             case 0:
             case 1:
                 JumbotronSquareStyle jumbotronSquareStyle = (JumbotronSquareStyle) this.first;
                 gt.a_2 function0 = (gt.a_2) this.third;
-                composer = (T.n_2) $this$showOverlay;
+                composer = (Composer) $this$showOverlay;
                 ((Integer) $changed).getClass();
-                // changed gets bit 0 before v_2.O, while changed1 is passed unchanged.
+                // changed gets bit 0 before T.v_2.O, while changed1 is passed unchanged.
                 JumbotronOverlayKt.showOverlay(jumbotronSquareStyle, this.uri, this.caption, this.enabled, function0, this.modifier, composer,
-                v_2.O(this.changed | 1), this.changed1);
+                RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.changed1);
                 return M_2.a;
             default:
                 IconComposables iconComposables = (IconComposables) this.first;
                 ImageStyle imageStyle = (ImageStyle) this.third;
-                composer = (T.n_2) $this$showOverlay;
+                composer = (Composer) $this$showOverlay;
                 ((Integer) $changed).getClass();
                 iconComposables.renderImage(imageStyle, this.uri, this.caption, this.enabled, this.modifier, composer,
-                v_2.O(this.changed | 1), this.changed1);
+                RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.changed1);
                 return M_2.a;
         }
     }

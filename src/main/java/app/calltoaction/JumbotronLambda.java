@@ -2,12 +2,16 @@ package app.calltoaction;
 
 import Ss.M_2;
 
-import T.o0_2;
-import T.q0_2;
-import T.v_2;
 
 import com.obnomex.tornado.compose.organism.jumbotronsquare.JumbotronSquareView;
 import com.torvetia.app.sdk.V_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 public final class JumbotronLambda implements gt.n_2 {
     public final int kind;
@@ -31,29 +35,29 @@ public final class JumbotronLambda implements gt.n_2 {
         switch (this.kind) {
             case 0: {
                 JumbotronSquareView jumbotronSquareView = this.view;
-                T.n_2 c = (T.n_2) $composableText;
+                Composer c = (Composer) $composableText;
                 int changed = (Integer) $composableText2;
                 int stableFlags = JumbotronSquareView.STABLE_FLAGS;
                 // When the low two bits of changed equal 2 and D() is true, T() is called instead
                 // of building the content.
-                if ((changed & 3) == 2 && ((T.o_2) c).D()) {
-                    ((T.o_2) c).T();
+                if ((changed & 3) == 2 && ((ComposerImpl) c).getSkipping()) {
+                    ((ComposerImpl) c).skipToGroupEnd();
                 } else {
-                    q0_2 composables = T.q_2.a;
-                    // The state from v_2.o on the view's scope is read once here and also handed
+                    boolean composables = ComposerKt.isTraceInProgress();
+                    // The state from T.v_2.o on the view's scope is read once here and also handed
                     // to StateContentLambda.
-                    o0_2 state = v_2.o(jumbotronSquareView.scope, c);
-                    V_2.c((JumbotronSquareState) state.getValue(), null, null, b0.c_2.d(1995067644, new StateContentLambda(state, 0), c), c, 3072, 6);
+                    MutableState state = SnapshotStateKt.collectAsState(jumbotronSquareView.scope, null, c, 0, 1);
+                    V_2.c((JumbotronSquareState) state.getValue(), null, null, ComposableLambdaKt.rememberComposableLambda(1995067644, true, new StateContentLambda(state, 0), c, 54), c, 3072, 6);
                 }
                 break;
             }
             default: {
-                T.n_2 c = (T.n_2) $composableText;
+                Composer c = (Composer) $composableText;
                 ((Integer) $composableText2).getClass();
                 int stableFlags = JumbotronSquareView.STABLE_FLAGS;
                 JumbotronSquareView view = this.view;
-                // Kind 1 passes v_2.O(1) and ignores the incoming changed value.
-                view.Content(v_2.O(1), c);
+                // Kind 1 passes RecomposeScopeImplKt.updateChangedFlags(1) and ignores the incoming changed value.
+                view.Content(RecomposeScopeImplKt.updateChangedFlags(1), c);
                 break;
             }
         }

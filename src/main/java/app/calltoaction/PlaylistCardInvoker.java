@@ -2,7 +2,6 @@ package app.calltoaction;
 
 import Ss.M_2;
 
-import T.v_2;
 
 import app.callaction.DownloadStateHolder;
 import app.callaction.ScrollHolder;
@@ -10,6 +9,9 @@ import app.callaction.ScrollHolder;
 import app.tornado2.ActionItem;
 
 import java.util.List;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
 
 /**
  * Restart block for callToActionContent; it calls it again with the ten captured arguments and the
@@ -25,7 +27,7 @@ public final class PlaylistCardInvoker implements gt.n_2 {
     public final gt.k_2 onSecondaryClick;
     public final gt.a_2 onOverlayClick;
     public final boolean enabled;
-    public final g0.o_2 modifier;
+    public final Modifier modifier;
     /**
      * These are the flags from the original call; the field is final, so repeated runs always
      * start from this same value.
@@ -34,7 +36,7 @@ public final class PlaylistCardInvoker implements gt.n_2 {
 
     public PlaylistCardInvoker(JumbotronSquareStyle style, ActionItem actionItem, List list, DownloadStateHolder downloadStateHolder,
                 ScrollHolder scrollHolder, gt.a_2 onPrimaryClick, gt.k_2 onSecondaryClick, gt.a_2 onOverlayClick,
-                boolean enabled, g0.o_2 modifier, int i) {
+                boolean enabled, Modifier modifier, int i) {
         this.style = style;
         this.actionItem = actionItem;
         this.items = list;
@@ -50,11 +52,11 @@ public final class PlaylistCardInvoker implements gt.n_2 {
 
     @Override
     public final Object invoke(Object component1, Object component2) {
-        T.n_2 composer = (T.n_2) component1;
+        Composer composer = (Composer) component1;
         ((Integer) component2).getClass();
-        // Bit 0 is or-ed into the stored flags before v_2.O; the stored value itself stays
+        // Bit 0 is or-ed into the stored flags before T.v_2.O; the stored value itself stays
         // unchanged.
-        int updateChangedFlags = v_2.O(this.flags | 1);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         CallToActionLayoutKt.callToActionContent(style, actionItem, items, downloadStateHolder, scrollHolder, onPrimaryClick, onSecondaryClick, onOverlayClick, enabled, modifier, composer, updateChangedFlags);
         return M_2.a;
     }

@@ -2,16 +2,16 @@ package app.calltoaction;
 
 import Ss.M_2;
 
-import T.o0_2;
 
 import gt.a_2;
+import androidx.compose.runtime.MutableState;
 
 public final class ToggleLambda implements a_2 {
     public final int kind;
     public final JumbotronSquareState jumbotronState;
-    public final o0_2 isVisible;
+    public final MutableState isVisible;
 
-    public ToggleLambda(JumbotronSquareState jumbotronSquareState, o0_2 isVisibleProvides, int kind) {
+    public ToggleLambda(JumbotronSquareState jumbotronSquareState, MutableState isVisibleProvides, int kind) {
         this.kind = kind;
         this.jumbotronState = jumbotronSquareState;
         this.isVisible = isVisibleProvides;

@@ -3,9 +3,6 @@ package app.calltoaction2;
 import app.shape.CornerShape;
 import app.shape.CornerShapes;
 
-import app.runtime.Composer;
-import app.runtime.ComposerImpl;
-import app.runtime.ComposeLocalProvider;
 import app.runtime.Composables;
 
 import app.arrangement.ArrangementSpec;
@@ -18,6 +15,9 @@ import app.callaction.PlaybackAction;
 import app.callaction.TransitionFactory;
 
 import app.styling.StyleHandler;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.ProvidableCompositionLocal;
 
 /**
  * A singleton. enterSpec yields the loading style, and every other entry point resolves through
@@ -38,7 +38,7 @@ public final class CallToActionStyleFactory implements TransitionFactory {
     public StyleHandler enterSpec(ComposeKey style, Composer composer, int flags) {
         ComposerImpl c = (ComposerImpl) composer;
         c.startGroup(-1143284856);
-        ComposeLocalProvider local = Composables.PROVIDER;
+        ProvidableCompositionLocal local = Composables.PROVIDER;
         // Each call creates a new handler, and nothing is cached between calls.
         LoadingCallToActionStyle result = new LoadingCallToActionStyle(style);
         c.endGroup(false);
@@ -49,7 +49,7 @@ public final class CallToActionStyleFactory implements TransitionFactory {
     public StyleHandler exitSpec(ComposeKey style, Composer composer, int flags) {
         ComposerImpl c = (ComposerImpl) composer;
         c.startGroup(58842682);
-        ComposeLocalProvider local = Composables.PROVIDER;
+        ProvidableCompositionLocal local = Composables.PROVIDER;
         PreviewCallToActionStyle result = new PreviewCallToActionStyle(style);
         c.endGroup(false);
         return result;
@@ -58,7 +58,7 @@ public final class CallToActionStyleFactory implements TransitionFactory {
     @Override
     public StyleHandler transitionIn(ComposeKey style, ComposerImpl composer) {
         composer.startGroup(50906893);
-        ComposeLocalProvider local = Composables.PROVIDER;
+        ProvidableCompositionLocal local = Composables.PROVIDER;
         // transitionIn and transitionOut both return the preview style, with flags fixed at 6.
         StyleHandler resolved = exitSpec(style, composer, 6);
         composer.endGroup(false);
@@ -68,7 +68,7 @@ public final class CallToActionStyleFactory implements TransitionFactory {
     @Override
     public StyleHandler transitionOut(ComposeKey style, ComposerImpl composer) {
         composer.startGroup(1739693522);
-        ComposeLocalProvider local = Composables.PROVIDER;
+        ProvidableCompositionLocal local = Composables.PROVIDER;
         StyleHandler resolved = exitSpec(style, composer, 6);
         composer.endGroup(false);
         return resolved;
@@ -82,7 +82,7 @@ public final class CallToActionStyleFactory implements TransitionFactory {
     @Override
     public StyleHandler playbackSpec(ComposerImpl composer) {
         composer.startGroup(-1278710018);
-        ComposeLocalProvider local = Composables.PROVIDER;
+        ProvidableCompositionLocal local = Composables.PROVIDER;
         // Playback uses PlaybackAction.INSTANCE as its key instead of a caller-supplied style.
         StyleHandler resolved = exitSpec(PlaybackAction.INSTANCE, composer, 6);
         composer.endGroup(false);
@@ -98,7 +98,7 @@ public final class CallToActionStyleFactory implements TransitionFactory {
     public StyleHandler customExitSpec(ComposeKey style, Composer composer, int flags) {
         ComposerImpl c = (ComposerImpl) composer;
         c.startGroup(-342236613);
-        ComposeLocalProvider local = Composables.PROVIDER;
+        ProvidableCompositionLocal local = Composables.PROVIDER;
         // only the low changed-flag bits are passed on
         StyleHandler resolved = exitSpec(style, c, flags & 0x7e);
         c.endGroup(false);

@@ -17,10 +17,10 @@ import app.theme.CallToActionStyleSource;
 import com.obnomex.tornado.compose.molecule.calltoaction.CallToActionShapes;
 import com.obnomex.tornado.compose.molecule.calltoaction.CallToActionStyle;
 
-import app.runtime.Composer;
-import app.runtime.ComposerImpl;
-import app.runtime.ComposeLocalProvider;
 import app.runtime.Composables;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.ProvidableCompositionLocal;
 
 /**
  * The handler returned by enterSpec. It starts from the fallback style and changes only its icon
@@ -38,7 +38,7 @@ public final class LoadingCallToActionStyle extends AbstractHandler {
     public Object handle(Composer composer) {
         ComposerImpl composer2 = (ComposerImpl) composer;
         composer2.startGroup(1760734816);
-        ComposeLocalProvider local = Composables.PROVIDER;
+        ProvidableCompositionLocal local = Composables.PROVIDER;
 
         // step 1 resolve fallback style
         CallToActionStyle resolved = (CallToActionStyle) ColorUtils.collect(

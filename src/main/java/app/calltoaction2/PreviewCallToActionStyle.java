@@ -18,10 +18,10 @@ import app.theme.CallToActionStyleSource;
 import com.obnomex.tornado.compose.molecule.calltoaction.CallToActionShapes;
 import com.obnomex.tornado.compose.molecule.calltoaction.CallToActionStyle;
 
-import app.runtime.Composer;
-import app.runtime.ComposerImpl;
-import app.runtime.ComposeLocalProvider;
 import app.runtime.Composables;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.ProvidableCompositionLocal;
 
 /**
  * The handler returned by exitSpec. It takes the selected style, swaps in theme button colours,
@@ -40,7 +40,7 @@ public final class PreviewCallToActionStyle extends AbstractHandler {
         // Every startGroup in this method is closed by an endGroup on every path, including the
         // empty icon branch. Keep them paired when editing.
         composer2.startGroup(-1113553134);
-        ComposeLocalProvider local = Composables.PROVIDER;
+        ProvidableCompositionLocal local = Composables.PROVIDER;
 
         // Step 1 unwrap style from provided ComposeKey
         CallToActionStyle unwrappedStyle = (CallToActionStyle) ColorUtils.collect(

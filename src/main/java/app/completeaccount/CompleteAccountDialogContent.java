@@ -9,17 +9,17 @@ import app.util3.ComposeSupportKt;
 
 import Ss.M_2;
 
-import T.f0_2;
-import T.m_2;
-import T.o_2;
-import T.q0_2;
-import T.q_2;
 
 import androidx.lifecycle.v0_2;
 
 import com.obnomex.feature.authentication.presentation.tv.completeaccount.dialog.CompleteAccountDialogViewModel;
 
 import gt.n_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.res.StringResources_androidKt;
 
 /**
  * Composable body with two variants chosen by kind. 0 wraps variant 1 in the theme, and any other
@@ -43,77 +43,77 @@ public final class CompleteAccountDialogContent implements n_2 {
         CompleteAccountScreenState host = this.host;
         switch (kind) {
             case 0: {
-                T.n_2 composer = (T.n_2) composerArg;
+                Composer composer = (Composer) composerArg;
                 int changed = (Integer) changedArg;
                 CompleteAccountScreenState.Companion companion = CompleteAccountScreenState.Companion;
                 // Skip when the inputs are unchanged and the composer allows skipping
                 if ((changed & 3) == 2) {
-                    o_2 composerImpl = (o_2) composer;
-                    if (composerImpl.D()) {
-                        composerImpl.T();
+                    ComposerImpl composerImpl = (ComposerImpl) composer;
+                    if (composerImpl.getSkipping()) {
+                        composerImpl.skipToGroupEnd();
                         return unit;
                     }
                 }
-                q0_2 marker = q_2.a;
+                boolean marker = ComposerKt.isTraceInProgress();
                 // The theme content is this same class with kind 1 and the same host, so both
                 // variants share one state holder.
-                ColorUtils.Theme(null, null, b0.c_2.d(1949582712, new CompleteAccountDialogContent(host, 1), composer), composer, 384, 3);
+                ColorUtils.Theme(null, null, ComposableLambdaKt.rememberComposableLambda(1949582712, true, new CompleteAccountDialogContent(host, 1), composer, 54), composer, 384, 3);
                 return unit;
             }
             default: {
                 v0_2 viewModelLazy = host.viewModelLazy;
-                T.n_2 composer = (T.n_2) composerArg;
+                Composer composer = (Composer) composerArg;
                 int changed = (Integer) changedArg;
                 CompleteAccountScreenState.Companion companion = CompleteAccountScreenState.Companion;
                 // Skip when the inputs are unchanged and the composer allows skipping
                 if ((changed & 3) == 2) {
-                    o_2 composerImpl = (o_2) composer;
-                    if (composerImpl.D()) {
-                        composerImpl.T();
+                    ComposerImpl composerImpl = (ComposerImpl) composer;
+                    if (composerImpl.getSkipping()) {
+                        composerImpl.skipToGroupEnd();
                         return unit;
                     }
                 }
-                q0_2 marker = q_2.a;
+                boolean marker = ComposerKt.isTraceInProgress();
                 // Each O() call reads the next remembered slot and j0 writes it. The three blocks
                 // below must keep their order and run on every non-skipped composition, or slots
                 // get mismatched.
-                o_2 composerImpl = (o_2) composer;
+                ComposerImpl composerImpl = (ComposerImpl) composer;
                 // Remembered callbacks are recreated only when their receiver changes
-                boolean hostChanged = composerImpl.h(host);
-                Object dismissAction = composerImpl.O();
-                f0_2 empty = m_2.a;
+                boolean hostChanged = composerImpl.changedInstance(host);
+                Object dismissAction = composerImpl.rememberedValue();
+                T.f0_2 empty = Composer.Companion.getEmpty();
                 // The slot holds the empty marker on first composition, so a provider is created
                 // and stored then, and again whenever host differs.
                 if (hostChanged || dismissAction == empty) {
                     dismissAction = new DeferredProvider(host, 19);
-                    composerImpl.j0(dismissAction);
+                    composerImpl.updateRememberedValue(dismissAction);
                 }
                 gt.a_2 onDismiss = (gt.a_2) dismissAction;
-                String closeLabel = Vn.c_2.W(2132017379, composerImpl);
+                String closeLabel = StringResources_androidKt.stringResource(2132017379, composerImpl, 0);
                 // The view model is read again for each button so each remembered reference is
                 // keyed on the instance it will call.
                 CompleteAccountDialogViewModel closeViewModel = (CompleteAccountDialogViewModel) viewModelLazy.getValue();
-                boolean closeViewModelChanged = composerImpl.h(closeViewModel);
-                Object closeAction = composerImpl.O();
+                boolean closeViewModelChanged = composerImpl.changedInstance(closeViewModel);
+                Object closeAction = composerImpl.rememberedValue();
                 if (closeViewModelChanged || closeAction == empty) {
                     ZeroArgFunctionRef closeRef = new ZeroArgFunctionRef(0, closeViewModel, CompleteAccountDialogViewModel.class, "onCloseClick", "onCloseClick()V", 0, 23);
-                    composerImpl.j0(closeRef);
+                    composerImpl.updateRememberedValue(closeRef);
                     closeAction = closeRef;
                 }
                 gt.a_2 onClose = (gt.a_2) closeAction;
                 ButtonState closeButton = new ButtonState(closeLabel, null, onClose, null, null, false, false, 0, 250, null);
-                String refreshLabel = Vn.c_2.W(2132017381, composerImpl);
+                String refreshLabel = StringResources_androidKt.stringResource(2132017381, composerImpl, 0);
                 CompleteAccountDialogViewModel refreshViewModel = (CompleteAccountDialogViewModel) viewModelLazy.getValue();
-                boolean refreshViewModelChanged = composerImpl.h(refreshViewModel);
-                Object refreshAction = composerImpl.O();
+                boolean refreshViewModelChanged = composerImpl.changedInstance(refreshViewModel);
+                Object refreshAction = composerImpl.rememberedValue();
                 if (refreshViewModelChanged || refreshAction == empty) {
                     refreshAction = new ZeroArgFunctionRef(0, refreshViewModel, CompleteAccountDialogViewModel.class, "onRefreshClick", "onRefreshClick()V", 0, 24);
-                    composerImpl.j0(refreshAction);
+                    composerImpl.updateRememberedValue(refreshAction);
                 }
                 gt.a_2 onRefresh = (gt.a_2) refreshAction;
                 ButtonState refreshButton = new ButtonState(refreshLabel, null, onRefresh, null, null, false, false, 0, 250, null);
-                String title = Vn.c_2.W(2132017382, composerImpl);
-                String description = Vn.c_2.W(2132017380, composerImpl);
+                String title = StringResources_androidKt.stringResource(2132017382, composerImpl, 0);
+                String description = StringResources_androidKt.stringResource(2132017380, composerImpl, 0);
                 // The modal takes dismiss from the host and close and refresh from the view model.
                 // Title and description are read from string resources on each composition.
                 ComposeSupportKt.SlotContent(new ModalState(onDismiss, closeButton, false, 0, null, refreshButton, null, null, null, title, null, description, 1500, null), null, null, null, composerImpl, 0, 14);

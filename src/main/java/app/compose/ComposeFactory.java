@@ -1,13 +1,12 @@
 package app.compose;
 
-import T.n_2;
-import T.o_2;
-import T.q0_2;
-import T.q_2;
 
 import app.dimens.ComposableResult;
 import factory.api.ComposableFactory;
 import app.theme.ComponentStyles;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.ComposerKt;
 
 public final class ComposeFactory implements ComposableFactory {
     /**
@@ -15,13 +14,13 @@ public final class ComposeFactory implements ComposableFactory {
      */
     public static final ComposeFactory INSTANCE = new ComposeFactory();
     @Override
-    public final ComposableResult create(n_2 composer) {
-        o_2 composerImpl = (o_2) composer;
-        composerImpl.Z(1450152562);
-        q0_2 ignoredLocal = q_2.a;
+    public final ComposableResult create(Composer composer) {
+        ComposerImpl composerImpl = (ComposerImpl) composer;
+        composerImpl.startReplaceGroup(1450152562);
+        boolean ignoredLocal = ComposerKt.isTraceInProgress();
         // Every call builds a fresh ComponentStyles(21); nothing is cached between calls.
         ComponentStyles componentStyles = new ComponentStyles(21);
-        composerImpl.q(false);
+        composerImpl.endReplaceGroup();
         return componentStyles;
     }
 }

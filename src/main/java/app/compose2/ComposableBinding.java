@@ -9,13 +9,12 @@ import app.functional.Typography;
 
 import base.Unit;
 
-import composition.Composer;
-import composition.ComposerHelper;
 
 import entries.EntryList;
 
 import functions.Function0;
 import functions.Function2;
+import androidx.compose.runtime.Composer;
 
 /**
  * Captures the arguments of one ThemeUtils.render call so it can be replayed later with whatever
@@ -66,7 +65,7 @@ public final class ComposableBinding implements Function2 {
         // p1 must be the Composer, or the cast throws; p2 is ignored.
         Composer composer = (Composer) p1;
         // Flags are recomputed on every invocation rather than carried over from construction.
-        int flags = ComposerHelper.updateFlags(1);
+        int flags = composition.ComposerHelper.updateFlags(1);
         // 저장된 인자로 다시 그린다.
         ThemeUtils.render(
                 state,

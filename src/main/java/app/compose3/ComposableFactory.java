@@ -1,12 +1,12 @@
 package app.compose3;
 
-import T.n_2;
 
 import app.dimens.ComposableResult;
+import androidx.compose.runtime.Composer;
 
 /**
  * Single-method factory building a ComposableResult from the supplied composer.
  */
 public interface ComposableFactory {
-    ComposableResult create(n_2 composer);
+    ComposableResult create(Composer composer);
 }

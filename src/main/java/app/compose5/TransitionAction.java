@@ -2,18 +2,19 @@ package app.compose5;
 
 import Ss.M_2;
 
-import T.v_2;
 
-import app.functional.o_2;
 
 import gt.n_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
 
 /**
  * Captures the arguments of one call to c_2.t so the call can be repeated with whichever composer
  * invoke receives.
  */
 public final class TransitionAction implements n_2 {
-    public final o_2 modifier;
+    public final Modifier modifier;
     public final Integer width;
     public final String label;
     public final String hint;
@@ -22,7 +23,7 @@ public final class TransitionAction implements n_2 {
     public final y.n_2 colors;
     public final int flags;
 
-    public TransitionAction(o_2 composeModifier, Integer num, String str, String str2, UserAccountUrlProvider userAccountUrlProvider, float f, y.n_2 colorSet, int i, int i2) {
+    public TransitionAction(Modifier composeModifier, Integer num, String str, String str2, UserAccountUrlProvider userAccountUrlProvider, float f, y.n_2 colorSet, int i, int i2) {
         this.modifier = composeModifier;
         this.width = num;
         this.label = str;
@@ -36,10 +37,10 @@ public final class TransitionAction implements n_2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // The second argument must be a non-null Integer, or this throws. Its value is not passed
-        // on; v_2.O(1) goes in its place.
-        T.n_2 composer = (T.n_2) obj;
+        // on; RecomposeScopeImplKt.updateChangedFlags(1) goes in its place.
+        Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
-        androidx.leanback.transition.c_2.t(this.modifier, this.width, this.label, this.hint, this.shape, this.elevation, this.colors, composer, v_2.O(1), this.flags);
+        androidx.leanback.transition.c_2.t(this.modifier, this.width, this.label, this.hint, this.shape, this.elevation, this.colors, composer, RecomposeScopeImplKt.updateChangedFlags(1), this.flags);
         return M_2.a;
     }
 }

@@ -3,7 +3,6 @@ package app.contextmenu
 import androidx.compose.runtime.ParcelableSnapshotMutableState
 import geometry.OffsetFunctions
 import kotlin.jvm.internal.DefaultConstructorMarker
-import runtime.ComposerHelper
 import runtime.SnapshotPolicies
 import util.OffsetChecks
 
@@ -16,7 +15,7 @@ class ContextMenuState(
      * A new state defaults to ClosedStatus.instance.
      */
     @JvmField
-    val state: ParcelableSnapshotMutableState = ComposerHelper.mutableStateOf(status, SnapshotPolicies.statePolicy)
+    val state: ParcelableSnapshotMutableState = runtime.ComposerHelper.mutableStateOf(status, SnapshotPolicies.statePolicy)
 
     /**
      * Equality reads the current state value, so it can change as the status changes.

@@ -3,8 +3,8 @@ package app.contextmenu
 import kotlin.jvm.internal.Lambda
 import labels.ComposableText
 import runtime.ActiveComposer
-import runtime.Composer
 import runtime.GlobalStates
+import androidx.compose.runtime.Composer
 
 // Menu item body: resolves the label, rejects a blank one and draws the item.
 class LabelledContentLambda(

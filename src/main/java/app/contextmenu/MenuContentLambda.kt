@@ -1,9 +1,8 @@
 package app.contextmenu
 
 import kotlin.jvm.internal.Lambda
-import runtime.Composer
-import runtime.ComposerHelper
-
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.updateChangedFlags
 // Restarts a menu item with the captured arguments.
 class MenuContentLambda(
     @JvmField val label: String,
@@ -15,7 +14,7 @@ class MenuContentLambda(
     override fun invoke(param1: Any?, param2: Any?): Any? {
         val composer = param1 as Composer
         // Bit 0 is always set on [i] before the flags are updated. param2 is ignored.
-        val flags = ComposerHelper.updateChangedFlags(i or 1)
+        val flags = updateChangedFlags(i or 1)
         CommonUtils.menuItem(label, enabled, modifier, content, composer, flags)
         return Unit
     }

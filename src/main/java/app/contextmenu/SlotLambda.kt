@@ -5,8 +5,6 @@ import androidx.compose.ui.layout.a_2
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
 import androidx.compose.ui.platform.f_2
 import androidx.compose.ui.semantics.AppendedSemanticsElement
-import composable.ComposableLambda
-import composable.ComposableLambdaFactory
 import compose.NodeUpdates
 import app.core.DispatchLambda
 import foundation.FloatPairConsumer
@@ -31,8 +29,6 @@ import events.dispatch.EventRouter
 import routing.EventRouterHandler
 import routing.RouteValue
 import runtime.ActiveComposer
-import runtime.Composer
-import runtime.ComposerHelper
 import runtime.ContentHolder
 import runtime.GlobalStates
 import runtime.RememberMarker
@@ -49,6 +45,9 @@ import window.PopupContent
 import window.PopupLambdas
 import window.PopupMeasure
 import window.PopupView
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.runtime.updateChangedFlags
 
 // Two-argument lambda shared by several call sites; [variant] selects the body.
 class SlotLambda(
@@ -86,7 +85,7 @@ class SlotLambda(
                 (arg as MenuContent).render(
                     anotherArg as ComposeHelpers,
                     composer,
-                    ComposerHelper.updateChangedFlags(1),
+                    updateChangedFlags(1),
                 )
                 return Unit
             }
@@ -97,7 +96,7 @@ class SlotLambda(
                     anotherArg as ComposeHelpers,
                     arg as ComposableLambda,
                     composer,
-                    ComposerHelper.updateChangedFlags(385),
+                    updateChangedFlags(385),
                 )
                 return Unit
             }
@@ -116,7 +115,7 @@ class SlotLambda(
                 val scope = anotherArg as ComposeHelpers
                 CommonUtils.menuColumn(
                     scope,
-                    ComposableLambdaFactory.remember(
+                    composable.ComposableLambdaFactory.remember(
                         1156688164,
                         ButtonData(0, arg as DispatchLambda, scope),
                         composer,
@@ -222,7 +221,7 @@ class SlotLambda(
                     arg as f_2,
                     anotherArg as Function2<*, *, *>,
                     composer,
-                    ComposerHelper.updateChangedFlags(1),
+                    updateChangedFlags(1),
                 )
                 return Unit
             }
@@ -252,7 +251,7 @@ class SlotLambda(
                     arg as UiModifier,
                     anotherArg as ComposableLambda,
                     composer,
-                    ComposerHelper.updateChangedFlags(49),
+                    updateChangedFlags(49),
                 )
                 return Unit
             }
@@ -277,7 +276,7 @@ class SlotLambda(
                     arg as PanelState,
                     anotherArg as ComposableLambda,
                     composer,
-                    ComposerHelper.updateChangedFlags(385),
+                    updateChangedFlags(385),
                 )
                 return Unit
             }
@@ -310,7 +309,7 @@ class SlotLambda(
                     a_2.e(element, positionCallback as Function1<*, *>),
                     if (popup.canCalculatePosition) 1.0f else 0.0f,
                 )
-                val content = ComposableLambdaFactory.remember(
+                val content = composable.ComposableLambdaFactory.remember(
                     606497925,
                     PopupContent(anotherArg as ValueState, 2),
                     impl,
@@ -322,7 +321,7 @@ class SlotLambda(
                 // The node cannot be emitted without an applier. invalidApplier is called, then
                 // NullPointerException is thrown.
                 if (impl.applier == null) {
-                    ComposerHelper.invalidApplier()
+                    runtime.ComposerHelper.invalidApplier()
                     throw NullPointerException()
                 }
                 impl.startNode()
@@ -332,14 +331,14 @@ class SlotLambda(
                 } else {
                     impl.useNode()
                 }
-                ComposerHelper.updateNode(impl, NodeSetters.setMeasurePolicy, PopupMeasure.instance)
-                ComposerHelper.updateNode(impl, NodeSetters.setLocals, locals)
+                runtime.ComposerHelper.updateNode(impl, NodeSetters.setMeasurePolicy, PopupMeasure.instance)
+                runtime.ComposerHelper.updateNode(impl, NodeSetters.setLocals, locals)
                 val setKeyHash = NodeSetters.setKeyHash
                 // The key hash is written only when inserting or when the remembered hash differs.
                 if (impl.inserting || impl.rememberedValue() != keyHash) {
                     NodeUpdates.applyKeyHash(keyHash, impl, keyHash, setKeyHash)
                 }
-                ComposerHelper.updateNode(impl, NodeSetters.setModifier, materialized)
+                runtime.ComposerHelper.updateNode(impl, NodeSetters.setModifier, materialized)
                 // Content runs inside the node group, which is closed by the endGroup(true) that
                 // follows.
                 content.invoke(impl, 6)

@@ -11,6 +11,7 @@ import java.lang.ref.WeakReference
 import java.util.concurrent.CancellationException
 import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.Ref
+import androidx.compose.ui.Modifier
 
 /**
  * A single Function1 whose behaviour is chosen by caseId. Each case casts receiver, capture and p1
@@ -804,8 +805,8 @@ class DispatchLambda(
                 return Unit
             }
             27 -> {
-                val current = p1 as g0.o_2
-                (receiver as F0.E_2).a0(current.h(capture as g0.o_2))
+                val current = p1 as Modifier
+                (receiver as F0.E_2).a0(current.then(capture as Modifier))
                 return Unit
             }
             28 -> {

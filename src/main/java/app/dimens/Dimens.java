@@ -1,7 +1,7 @@
 package app.dimens;
 
 import arrangement.ArrangementSpec;
-import arrangement.Arrangement;
+import androidx.compose.foundation.layout.Arrangement;
 
 public abstract class Dimens {
 

@@ -4,8 +4,6 @@ import offers.PremiumOffersViewModel;
 
 import lang.Unit;
 
-import runtime.Composer;
-import runtime.ComposerHelper;
 
 import entries.EntryList;
 
@@ -31,6 +29,8 @@ import functions.Function0;
 import functions.Function2;
 
 import ui.iconlist.IconListStyle;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Restart lambda shared by five composables; kind picks the target and the untyped fields are cast
@@ -63,25 +63,25 @@ public final class ComposableDispatcher implements Function2 {
                 ((Integer) num).getClass();
                 // OR-ing 1 forces recomposition on restart; defaultFlags passes through unchanged
                 // so defaulted parameters stay defaulted.
-                ModalContentKt.SlotContent((ModalState) this.value, this.modifier, (ModalStyle) this.label, (Function2) this.action, (Composer) composer, ComposerHelper.updateChangedFlags(this.changedFlags | 1), this.defaultFlags);
+                ModalContentKt.SlotContent((ModalState) this.value, this.modifier, (ModalStyle) this.label, (Function2) this.action, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), this.defaultFlags);
                 return unit;
             case 1:
                 ((Integer) num).getClass();
-                CallToActionComponents.CallToAction((CallToActionState) this.value, this.modifier, (CallToActionStyle) this.label, (PremiumOffersViewModel) this.action, (Composer) composer, ComposerHelper.updateChangedFlags(this.changedFlags | 1), this.defaultFlags);
+                CallToActionComponents.CallToAction((CallToActionState) this.value, this.modifier, (CallToActionStyle) this.label, (PremiumOffersViewModel) this.action, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), this.defaultFlags);
                 return unit;
             case 2:
                 ((Integer) num).getClass();
-                HttpUrls.renderIconList((EntryList) this.value, this.modifier, (ComposeModifier) this.label, (IconListStyle) this.action, (Composer) composer, ComposerHelper.updateChangedFlags(this.changedFlags | 1), this.defaultFlags);
+                HttpUrls.renderIconList((EntryList) this.value, this.modifier, (ComposeModifier) this.label, (IconListStyle) this.action, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), this.defaultFlags);
                 return unit;
             case 3:
                 ((Integer) num).getClass();
-                androidx.leanback.transition.c_2.B((ConfigProvider) this.value, this.modifier, (Function0) this.label, (MiniPlayerControlStyle) this.action, (Composer) composer, ComposerHelper.updateChangedFlags(this.changedFlags | 1), this.defaultFlags);
+                androidx.leanback.transition.c_2.B((ConfigProvider) this.value, this.modifier, (Function0) this.label, (MiniPlayerControlStyle) this.action, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), this.defaultFlags);
                 return unit;
             default:
                 ((Integer) num).getClass();
                 // Argument order differs here: label holds the String, action the Function0, and
                 // modifier comes after them.
-                ImageBlockKt.renderImageBlock((Image) this.value, (String) this.label, (Function0) this.action, this.modifier, (Composer) composer, ComposerHelper.updateChangedFlags(this.changedFlags | 1), this.defaultFlags);
+                ImageBlockKt.renderImageBlock((Image) this.value, (String) this.label, (Function0) this.action, this.modifier, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), this.defaultFlags);
                 return unit;
         }
     }

@@ -2,13 +2,13 @@ package app.focus;
 
 import lang.Unit;
 
-import runtime.Composer;
-import runtime.ComposerHelper;
-import runtime.ComposerImpl;
 
 import app.functional.ComposeModifier;
 
 import functions.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Two variants chosen by kind: 0 renders the call-to-action block with a wrapped modifier, 1 is
@@ -50,7 +50,7 @@ public final class ComposableLambda implements Function2 {
             default:
                 ((Integer) num).getClass();
                 // Setting bit 1 forces the restarted call to recompose instead of skipping.
-                int flags = ComposerHelper.updateChangedFlags(1);
+                int flags = RecomposeScopeImplKt.updateChangedFlags(1);
                 PromoContentKt.renderCallToActionBlock(this.layoutState, this.config, this.modifier, this.content, (Composer) composer, flags);
                 return unit;
         }

@@ -15,6 +15,7 @@ import app.basicbutton.ButtonState;
 import coroutines.SuspendLambda;
 
 import functions.Function2;
+import androidx.compose.ui.focus.FocusRequester;
 
 /**
  * Calls b() on the focus requester only when a button state is present, and completes without
@@ -22,9 +23,9 @@ import functions.Function2;
  */
 public final class FocusClearCoroutine extends SuspendLambda implements Function2 {
     public final ButtonState state;
-    public final androidx.compose.ui.focus.f_2 focusRequester;
+    public final FocusRequester focusRequester;
 
-    public FocusClearCoroutine(ButtonState state, androidx.compose.ui.focus.f_2 focusRequester, Continuation2 continuation) {
+    public FocusClearCoroutine(ButtonState state, FocusRequester focusRequester, Continuation2 continuation) {
         super(2, continuation);
         this.state = state;
         this.focusRequester = focusRequester;

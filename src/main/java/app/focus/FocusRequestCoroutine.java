@@ -13,14 +13,15 @@ import results.ResultKt;
 import coroutines.SuspendLambda;
 
 import functions.Function2;
+import androidx.compose.ui.focus.FocusRequester;
 
 /**
  * Calls b() on the focus requester every time it runs and completes without suspending.
  */
 public final class FocusRequestCoroutine extends SuspendLambda implements Function2 {
-    public final androidx.compose.ui.focus.f_2 focusRequester;
+    public final FocusRequester focusRequester;
 
-    public FocusRequestCoroutine(androidx.compose.ui.focus.f_2 focusRequester, Continuation2 continuation) {
+    public FocusRequestCoroutine(FocusRequester focusRequester, Continuation2 continuation) {
         super(2, continuation);
         this.focusRequester = focusRequester;
     }

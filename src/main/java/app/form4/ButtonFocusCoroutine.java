@@ -13,12 +13,13 @@ import coroutines.SuspendLambda;
 import com.obnomex.feature.form.domain.model.item.field.FormButton;
 
 import functions.Function2;
+import androidx.compose.ui.focus.FocusRequester;
 
 public final class ButtonFocusCoroutine extends SuspendLambda implements Function2 {
 	public final FormButton formButton;
-	public final androidx.compose.ui.focus.f_2 focusTarget;
+	public final FocusRequester focusTarget;
 
-	public ButtonFocusCoroutine(final FormButton formBtn, final androidx.compose.ui.focus.f_2 formButtonFocusManager, final Continuation2 completion) {
+	public ButtonFocusCoroutine(final FormButton formBtn, final FocusRequester formButtonFocusManager, final Continuation2 completion) {
 		// Arity 2 counts the argument and the continuation that invoke receives.
 		super(2, completion);
 		this.formButton = formBtn;

@@ -10,6 +10,7 @@ import com.obnomex.feature.form.domain.model.FormItem
 import com.obnomex.feature.form.domain.model.item.field.FormButton
 import com.obnomex.feature.form.presentation.FormContainerView
 import form5.FormItemFactory
+import androidx.compose.runtime.internal.composableLambdaInstance
 
 /**
  * Implements FormItemFactory rather than FormItemViewFactory, so it receives the item position
@@ -37,7 +38,7 @@ class FormButtonViewFactory : FormItemFactory {
         composeView.setViewCompositionStrategy(ComposeViewStrategy.strategy)
         // The position and callback are captured for the button's content.
         val lambda = BlockComposableLambda(button, position, callback)
-        composeView.setContent(b0.b(914947345, true, lambda))
+        composeView.setContent(composableLambdaInstance(914947345, true, lambda))
         return composeView
     }
 }

@@ -1,8 +1,8 @@
 package app.graphics2
 
-import app.geometry.Offset
 import app.math.Geometry
 import app.util2.Pair2
+import androidx.compose.ui.geometry.Offset
 
 abstract class Brush {
 

@@ -1,6 +1,6 @@
 package app.graphics2
 
-import app.layout.Placeable
+import androidx.compose.ui.layout.Placeable
 
 /**
  * Places the child at the origin, drawing it in the holder's current layer block.

@@ -1,6 +1,6 @@
 package app.graphics2
 
-import app.layout.Placeable
+import androidx.compose.ui.layout.Placeable
 
 class LayerSizeAdapter(
     val placeable: Placeable,

@@ -1,6 +1,5 @@
 package app.grid
 
-import androidx.compose.foundation.layout.d_2
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
@@ -20,7 +19,7 @@ internal fun ShowMoreFooter(
         BasicButton(
             localizedString(R.string.button_show_more),
             onClick = onShowMoreClick,
-            d_2.q().padding(style.showMoreButtonPadding),
+            androidx.compose.foundation.layout.d_2.q().padding(style.showMoreButtonPadding),
         )
     }
 }

@@ -2,7 +2,6 @@ package app.header;
 
 import Ss.M_2;
 
-import T.v_2;
 
 import app.atom.IconButtonComponents;
 import app.functional.ComposeModifier;
@@ -13,6 +12,9 @@ import com.obnomex.tornado.compose.block.header.HeaderBlockRenderer;
 import com.obnomex.tornado.compose.block.header.HeaderBlockStyle;
 
 import gt.n_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 /**
  * One lambda class for two composables. Kind 0 renders a header block from a Title and
@@ -45,7 +47,7 @@ public final class HeaderBlockLambda implements n_2 {
      * Argument order differs from the kind-0 constructor; fields are filled by role, so first and
      * second swap meaning with kind.
      */
-    public HeaderBlockLambda(gt.a_2 action, ComposeModifier composeModifier, boolean flag, IconData iconData, b0.b content, int changed, int defaults) {
+    public HeaderBlockLambda(gt.a_2 action, ComposeModifier composeModifier, boolean flag, IconData iconData, ComposableLambdaImpl content, int changed, int defaults) {
         this.kind = 1;
         this.action = action;
         this.modifier = composeModifier;
@@ -63,16 +65,16 @@ public final class HeaderBlockLambda implements n_2 {
             case 0:
                 Title title = (Title) this.first;
                 HeaderBlockStyle headerBlockStyle = (HeaderBlockStyle) this.second;
-                T.n_2 composer = (T.n_2) objA;
-                // The low bit of changed is forced on before v_2.O, the same way in both branches.
-                int changedFlags = v_2.O(this.changed | 1);
+                Composer composer = (Composer) objA;
+                // The low bit of changed is forced on before T.v_2.O, the same way in both branches.
+                int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 HeaderBlockRenderer.render(title, headerBlockStyle, this.flag, this.modifier, this.action, composer, changedFlags, this.defaults);
                 break;
             default:
                 IconData iconData = (IconData) this.first;
-                b0.b content = (b0.b) this.second;
-                T.n_2 composer2 = (T.n_2) objA;
-                int changedFlags2 = v_2.O(this.changed | 1);
+                ComposableLambdaImpl content = (ComposableLambdaImpl) this.second;
+                Composer composer2 = (Composer) objA;
+                int changedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 IconButtonComponents.IconButton(this.action, this.modifier, this.flag, iconData, content, composer2, changedFlags2, this.defaults);
                 break;
         }

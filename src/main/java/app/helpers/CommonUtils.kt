@@ -25,6 +25,7 @@ import app.tornado2.Template
 import urls.HttpUrls
 import util.Checks
 import util.Logger
+import androidx.compose.runtime.Composer
 
 /**
  * Arguments run keyA, valueA, valueB, keyB. A null valueA still stores keyA. If both keys are
@@ -350,12 +351,12 @@ fun checkFiveValues(
 
 fun writeTwoInts(
     wroVpcVpaidState: Int,
-    composer: T.o_2,
+    composer: Composer,
     i: Int,
     wroVpcVpaidEventType: LayoutItem
 ) {
-    composer.j0(wroVpcVpaidState)
-    composer.b(i, wroVpcVpaidEventType)
+    composer.updateRememberedValue(wroVpcVpaidState)
+    composer.apply(i, wroVpcVpaidEventType)
 }
 
 fun logFormatted(wroDmpContentRepository: Int, prefix: String) {

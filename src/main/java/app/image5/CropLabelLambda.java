@@ -4,11 +4,12 @@ import D0.p_2;
 
 import Ss.M_2;
 
-import T.v_2;
 
-import app.functional.o_2;
 
 import gt.n_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
 
 /**
  * Replays ImageLoaders.loadPathImage with the captured arguments; unlike the URI variant it takes
@@ -17,7 +18,7 @@ import gt.n_2;
 public final class CropLabelLambda implements n_2 {
     public final String path;
     public final String contentDescription;
-    public final o_2 modifier;
+    public final Modifier modifier;
     public final g0.e_2 alignment;
     public final p_2 contentScale;
     public final float alpha;
@@ -26,7 +27,7 @@ public final class CropLabelLambda implements n_2 {
     public final int changed;
     public final int changed1;
 
-    public CropLabelLambda(String path, String contentDescription, o_2 modifier, g0.e_2 alignment, p_2 contentScale, float alpha, int width, int height, int changed, int changed1) {
+    public CropLabelLambda(String path, String contentDescription, Modifier modifier, g0.e_2 alignment, p_2 contentScale, float alpha, int width, int height, int changed, int changed1) {
         this.path = path;
         this.contentDescription = contentDescription;
         this.modifier = modifier;
@@ -42,9 +43,9 @@ public final class CropLabelLambda implements n_2 {
     @Override
     public final Object invoke(Object object, Object object2) {
         // Bit 0 of changed is always set before conversion; changed1 is converted unchanged.
-        int n = v_2.O(this.changed | 1);
-        int n2 = v_2.O(this.changed1);
-        ImageLoaders.loadPathImage(this.path, this.contentDescription, this.modifier, this.alignment, this.contentScale, this.alpha, this.width, this.height, (T.n_2) object, n, n2);
+        int n = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+        int n2 = RecomposeScopeImplKt.updateChangedFlags(this.changed1);
+        ImageLoaders.loadPathImage(this.path, this.contentDescription, this.modifier, this.alignment, this.contentScale, this.alpha, this.width, this.height, (Composer) object, n, n2);
         return M_2.a;
     }
 }

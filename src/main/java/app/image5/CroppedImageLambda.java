@@ -4,13 +4,14 @@ import D0.p_2;
 
 import Ss.M_2;
 
-import T.v_2;
 
 import android.net.Uri;
 
-import app.functional.o_2;
 
 import gt.n_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
 
 /**
  * Replays ImageLoaders.loadUriImage with the captured arguments; the first invoke argument is the
@@ -19,7 +20,7 @@ import gt.n_2;
 public final class CroppedImageLambda implements n_2 {
     public final Uri uri;
     public final String contentDescription;
-    public final o_2 modifier;
+    public final Modifier modifier;
     public final s0.c_2 placeholder;
     public final s0.c_2 fallback;
     public final g0.e_2 alignment;
@@ -31,7 +32,7 @@ public final class CroppedImageLambda implements n_2 {
     public final int changed1;
     public final int defaults;
 
-    public CroppedImageLambda(Uri uri, String contentDescription, o_2 modifier, s0.c_2 placeholder, s0.c_2 fallback, g0.e_2 alignment, p_2 contentScale, float alpha, int width, int height, int changed, int changed1, int defaults) {
+    public CroppedImageLambda(Uri uri, String contentDescription, Modifier modifier, s0.c_2 placeholder, s0.c_2 fallback, g0.e_2 alignment, p_2 contentScale, float alpha, int width, int height, int changed, int changed1, int defaults) {
         this.uri = uri;
         this.contentDescription = contentDescription;
         this.modifier = modifier;
@@ -51,9 +52,9 @@ public final class CroppedImageLambda implements n_2 {
     public final Object invoke(Object object, Object object2) {
         // Bit 0 of changed is always set before conversion; changed1 is converted unchanged and
         // defaults is passed as captured.
-        int n = v_2.O(this.changed | 1);
-        int n2 = v_2.O(this.changed1);
-        ImageLoaders.loadUriImage(this.uri, this.contentDescription, this.modifier, this.placeholder, this.fallback, this.alignment, this.contentScale, this.alpha, this.width, this.height, (T.n_2) object, n, n2, this.defaults);
+        int n = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+        int n2 = RecomposeScopeImplKt.updateChangedFlags(this.changed1);
+        ImageLoaders.loadUriImage(this.uri, this.contentDescription, this.modifier, this.placeholder, this.fallback, this.alignment, this.contentScale, this.alpha, this.width, this.height, (Composer) object, n, n2, this.defaults);
         // Returns the shared M_2.a result; the call's own output is not used.
         return M_2.a;
     }

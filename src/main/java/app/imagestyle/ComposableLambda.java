@@ -4,9 +4,7 @@ import android.net.Uri;
 
 import com.torvetia.app.sdk.V_2;
 
-import compose.Composer;
 
-import compose.ComposerHelper;
 
 import functions.Function0;
 
@@ -20,13 +18,15 @@ import app.calltoaction.JumbotronSquareStyle;
 
 import jumbotronui.JumbotronSquareKt;
 
-import modifier.Modifier;
 
 import stdlib.Unit;
 
 import app.tab.TabEntryData;
 
 import tabs.TabStyle;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
 
 /**
  * One class serves three composables, chosen by type. The same fields carry different objects for
@@ -67,7 +67,7 @@ public final class ComposableLambda implements Function2 {
                     Composer composer = (Composer) obj;
                     // Bit 0 is ORed into the saved change flags before they are re-derived. All
                     // three branches do the same.
-                    int changed = ComposerHelper.updateChangedFlags(this.$$changed | 1);
+                    int changed = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
                     ImageKt.renderImage(uri, str, imageStyle, this.$contentDescriptionFromParent, this.$modifier, composer, changed);
                     break;
                 }
@@ -77,7 +77,7 @@ public final class ComposableLambda implements Function2 {
                     JumbotronSquareStyle style = (JumbotronSquareStyle) this.$contentDescription;
                     Function0 onClick = (Function0) this.$imageStyle;
                     Composer composer = (Composer) obj;
-                    int changed = ComposerHelper.updateChangedFlags(this.$$changed | 1);
+                    int changed = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
                     // Here the modifier comes before the boolean. The type 2 call below passes
                     // them in a different order.
                     JumbotronSquareKt.JumbotronSquare(state, style, this.$modifier, this.$contentDescriptionFromParent, onClick, composer, changed);
@@ -89,7 +89,7 @@ public final class ComposableLambda implements Function2 {
                     TabStyle style = (TabStyle) this.$contentDescription;
                     Function0 onClick = (Function0) this.$imageStyle;
                     Composer composer = (Composer) obj;
-                    int changed = ComposerHelper.updateChangedFlags(this.$$changed | 1);
+                    int changed = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
                     // This call takes the boolean before onClick, and the modifier last.
                     V_2.a(entry, style, this.$contentDescriptionFromParent, onClick, this.$modifier, composer, changed);
                     break;

@@ -1,14 +1,11 @@
 package app.layout
 
-import E.n0_2
 import E.t0_2
 import E.y_2
 import L.m0_2
 import M3.G0_2
 import M3.P1_2
 import M3.Q1_2
-import T.o0_2
-import T.q1_2
 import Y.x_2
 import android.net.Uri
 import androidx.compose.foundation.layout.FillElement
@@ -48,7 +45,6 @@ import listitem.ListItemState
 import listitem.LoadingItemState
 import listitem.SelectedItemState
 import metrics.RowMetrics
-import app.graphics2.D_2
 import panel.PanelContent
 import panel.PanelStyle
 import panel.RequestFocusEffect
@@ -59,6 +55,28 @@ import section.SectionModel
 import theme.Theme
 import themelocal.ThemeLocals
 import z.P0_2
+import androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.runtime..invalidApplier
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.CompositionLocalKt.CompositionLocalProvider
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.runtime.Updater
+import androidx.compose.runtime.currentCompositeKeyHash
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.runtime.internal.rememberComposableLambda
+import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.ui.ComposedModifierKt.materializeModifier
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.ui.unit.Dp
 
 /**
  * Runs one of seventeen composable bodies picked by `selector`. Each branch casts the three stored
@@ -93,7 +111,7 @@ class ComposeContentLambda : Function2<Any?, Any?, Any?> {
      * `changed` is accepted but not stored. Branches with a fixed flag argument pass their own
      * value, and the rest read flags from `p2`.
      */
-    constructor(modifier: g0.o_2, arg0: Any?, arg1: Any?, changed: Int, index: Int) {
+    constructor(modifier: Modifier, arg0: Any?, arg1: Any?, changed: Int, index: Int) {
         this.selector = index
         this.secondArg = modifier
         this.firstArg = arg0
@@ -104,14 +122,14 @@ class ComposeContentLambda : Function2<Any?, Any?, Any?> {
      * The action is stored last here, matching branches 15 and 16, which read their callback from
      * `thirdArg`.
      */
-    constructor(action: () -> Unit, arg0: Any?, modifier: g0.o_2, changed: Int, index: Int) {
+    constructor(action: () -> Unit, arg0: Any?, modifier: Modifier, changed: Int, index: Int) {
         this.selector = index
         this.thirdArg = action
         this.firstArg = arg0
         this.secondArg = modifier
     }
 
-    constructor(arg0: Any?, arg1: Any?, modifier: g0.o_2, changed: Int, index: Int) {
+    constructor(arg0: Any?, arg1: Any?, modifier: Modifier, changed: Int, index: Int) {
         this.selector = index
         this.firstArg = arg0
         this.thirdArg = arg1
@@ -137,50 +155,50 @@ class ComposeContentLambda : Function2<Any?, Any?, Any?> {
     }
 
     /**
-     * Always returns Unit. `p1` must be a `T.n_2` and `p2` an Int; any other type fails the cast
+     * Always returns Unit. `p1` must be a `Composer` and `p2` an Int; any other type fails the cast
      * before anything is drawn.
      */
     override fun invoke(p1: Any?, p2: Any?): Any {
         val selected = selector
-        val empty = T.m_2.a
-        val modifierCompanion = g0.l_2.b
+        val empty = Composer.Empty
+        val modifierCompanion = Modifier
         val second = this.secondArg
         val third = this.thirdArg
         val first = this.firstArg
         when (selected) {
             0 -> {
                 val state = first as ScreenModel
-                val modifier = second as g0.o_2
+                val modifier = second as Modifier
                 val onAction = third as () -> Unit
-                val composer = p1 as T.n_2
-                // The cast only checks the type. The flags passed on are a fixed `T.v_2.O(385)`,
+                val composer = p1 as Composer
+                // The cast only checks the type. The flags passed on are a fixed `updateChangedFlags(385)`,
                 // not `p2`.
                 p2 as Int
-                ScreenViews.ScreenView(state, modifier, onAction, composer, T.v_2.O(385))
+                ScreenViews.ScreenView(state, modifier, onAction, composer, updateChangedFlags(385))
                 return Unit
             }
             1 -> {
                 val label = first as String
-                val modifier = second as g0.o_2
+                val modifier = second as Modifier
                 val itemStyle = third as ItemStyle
-                val composer = p1 as T.n_2
+                val composer = p1 as Composer
                 p2 as Int
-                ItemViews.LabeledItem(label, modifier, itemStyle, composer, T.v_2.O(1))
+                ItemViews.LabeledItem(label, modifier, itemStyle, composer, updateChangedFlags(1))
                 return Unit
             }
             2 -> {
                 val content = first as EpgViewModel.State.Content
                 val fragment = second as EpgFragment
-                val selectedState: q1_2 = third as o0_2
-                val composer = p1 as T.n_2
+                val selectedState: State = third as MutableState
+                val composer = p1 as Composer
                 val changed = p2 as Int
                 // Only when the low two bits of `changed` equal 2 is `D()` asked. For example, 6
                 // and 3 = 2 allows the early return through `T()`, while 7 and 3 = 3 always runs
                 // the body.
                 if ((changed and 3) == 2) {
-                    val composerImpl = composer as T.o_2
-                    if (composerImpl.D()) {
-                        composerImpl.T()
+                    val composerImpl = composer as Composer
+                    if (composerImpl.skipping) {
+                        composerImpl.skipToGroupEnd()
                         return Unit
                     }
                 }
@@ -197,41 +215,41 @@ class ComposeContentLambda : Function2<Any?, Any?, Any?> {
                 val timelines = content.timelines
                 val selection = content.selection
                 val model = fragment.viewModel
-                val composerImpl = composer as T.o_2
+                val composerImpl = composer as Composer
                 // Each callback below is reused from `O()` unless `h(model)` reports a change or
                 // the value read is `empty` by identity. Only then is a new method reference made
                 // and stored with `j0`.
-                val modelChanged = composerImpl.h(model)
-                var dateClick = composerImpl.O()
+                val modelChanged = composerImpl.changedInstance(model)
+                var dateClick = composerImpl.rememberedValue()
                 if (modelChanged || dateClick === empty) {
                     val reference: (Timeline) -> Unit = model::onEpgDateClick
-                    composerImpl.j0(reference)
+                    composerImpl.updateRememberedValue(reference)
                     dateClick = reference
                 }
                 val onDateClick = dateClick as (Timeline) -> Unit
-                val colors = (composerImpl.k(ThemeLocals.localTheme) as Theme).epg.colors
+                val colors = (composerImpl.consume(ThemeLocals.localTheme) as Theme).epg.colors
                 // `styleFactory` is built between `Z` and `q(false)`. `Xu.c_2.K` then turns it
                 // into the `EpgStyle` used below.
-                composerImpl.Z(-867403127)
+                composerImpl.startReplaceGroup(-867403127)
                 val styleFactory = DefaultValueProvider(11)
-                composerImpl.q(false)
+                composerImpl.endReplaceGroup()
                 val epgStyle = Xu.c_2.K(styleFactory, composerImpl, 0, 1) as EpgStyle
                 // `viewModel` is read again for every callback, and each read gets its own `h`
                 // check, so one changed model replaces every reference.
                 val boxModel = fragment.viewModel
-                val boxModelChanged = composerImpl.h(boxModel)
-                var boxClick = composerImpl.O()
+                val boxModelChanged = composerImpl.changedInstance(boxModel)
+                var boxClick = composerImpl.rememberedValue()
                 if (boxModelChanged || boxClick === empty) {
                     val reference: (EpgBox, EpgChannel) -> Unit = boxModel::onEpgBoxClick
-                    composerImpl.j0(reference)
+                    composerImpl.updateRememberedValue(reference)
                     boxClick = reference
                 }
                 val channelModel = fragment.viewModel
-                val channelModelChanged = composerImpl.h(channelModel)
-                var channelClick = composerImpl.O()
+                val channelModelChanged = composerImpl.changedInstance(channelModel)
+                var channelClick = composerImpl.rememberedValue()
                 if (channelModelChanged || channelClick === empty) {
                     val reference: (EpgChannel) -> Unit = channelModel::onChannelClick
-                    composerImpl.j0(reference)
+                    composerImpl.updateRememberedValue(reference)
                     channelClick = reference
                 }
                 val liveState = content.liveState
@@ -239,40 +257,40 @@ class ComposeContentLambda : Function2<Any?, Any?, Any?> {
                 val epgConfig = fragment.epgConfig
                 val uiConfig = fragment.uiConfig
                 val liveModel = fragment.viewModel
-                val liveModelChanged = composerImpl.h(liveModel)
-                var liveClick = composerImpl.O()
+                val liveModelChanged = composerImpl.changedInstance(liveModel)
+                var liveClick = composerImpl.rememberedValue()
                 if (liveModelChanged || liveClick === empty) {
                     val reference: () -> Unit = liveModel::onLiveClick
                     liveClick = reference
-                    composerImpl.j0(liveClick)
+                    composerImpl.updateRememberedValue(liveClick)
                 }
                 // The selected index may be null, and it is passed to the screen as is.
                 val selectedIndex = selectedState.value as Int?
                 val errorModel = fragment.viewModel
-                val errorModelChanged = composerImpl.h(errorModel)
-                var errorClick = composerImpl.O()
+                val errorModelChanged = composerImpl.changedInstance(errorModel)
+                var errorClick = composerImpl.rememberedValue()
                 if (errorModelChanged || errorClick === empty) {
                     val reference: () -> Unit = errorModel::onErrorClick
                     errorClick = reference
-                    composerImpl.j0(errorClick)
+                    composerImpl.updateRememberedValue(errorClick)
                 }
                 val onBoxClick = boxClick as (EpgBox, EpgChannel) -> Unit
                 val onChannelClick = channelClick as (EpgChannel) -> Unit
                 val onLiveClick = liveClick as () -> Unit
                 // Index 0 and index 1 select different `EpgFragmentAction` behaviours for the same
                 // fragment. Both are rebuilt when `h(fragment)` reports a change.
-                val fragmentChanged = composerImpl.h(fragment)
-                var firstAction = composerImpl.O()
+                val fragmentChanged = composerImpl.changedInstance(fragment)
+                var firstAction = composerImpl.rememberedValue()
                 if (fragmentChanged || firstAction === empty) {
                     firstAction = EpgFragmentAction(fragment, 0)
-                    composerImpl.j0(firstAction)
+                    composerImpl.updateRememberedValue(firstAction)
                 }
                 val onFirstAction = firstAction as () -> Unit
-                val fragmentChangedAgain = composerImpl.h(fragment)
-                var secondAction = composerImpl.O()
+                val fragmentChangedAgain = composerImpl.changedInstance(fragment)
+                var secondAction = composerImpl.rememberedValue()
                 if (fragmentChangedAgain || secondAction === empty) {
                     secondAction = EpgFragmentAction(fragment, 1)
-                    composerImpl.j0(secondAction)
+                    composerImpl.updateRememberedValue(secondAction)
                 }
                 // The last three integers are fixed flag words, not values taken from `changed`.
                 EpgScreenViews.EpgScreen(
@@ -287,11 +305,11 @@ class ComposeContentLambda : Function2<Any?, Any?, Any?> {
                 val style = first as PanelStyle
                 val onClose = third as () -> Unit
                 val content = second as PanelContent
-                val composer = p1 as T.n_2
+                val composer = p1 as Composer
                 if (((p2 as Int) and 3) == 2) {
-                    val composerImpl = composer as T.o_2
-                    if (composerImpl.D()) {
-                        composerImpl.T()
+                    val composerImpl = composer as Composer
+                    if (composerImpl.skipping) {
+                        composerImpl.skipToGroupEnd()
                         return Unit
                     }
                 }
@@ -303,79 +321,79 @@ class ComposeContentLambda : Function2<Any?, Any?, Any?> {
                 val spacing = style.itemSpacing
                 val padding = style.contentPadding
                 if (hasCloseButton) {
-                    val composerImpl = composer as T.o_2
-                    composerImpl.Z(-155285795)
-                    val applier = composerImpl.a
+                    val composerImpl = composer as Composer
+                    composerImpl.startReplaceGroup(-155285795)
+                    val applier = composerImpl.applier
                     // Combines the `d_2.c` modifier with `contentPadding` and a value from
                     // `P0_2.b`.
                     val boxModifier = P0_2.c(
-                        androidx.compose.foundation.layout.a_2.l(androidx.compose.foundation.layout.d_2.c, padding),
+                        Modifier.fillMaxSize().padding(padding),
                         P0_2.b(composerImpl)
                     )
-                    val boxPolicy = E.r_2.e(g0.b.b, false)
-                    val boxHash = composerImpl.P
-                    val boxLocals = composerImpl.m()
-                    val boxMaterialized = g0.p_2.c(composerImpl, boxModifier)
-                    val nodeFactory = F0.j_2.b
-                    // A null `a` stops composition: `T.v_2.x()` runs, then NullPointerException is
+                    val boxPolicy = maybeCachedBoxMeasurePolicy(g0.b.b, false)
+                    val boxHash = composerImpl.compoundKeyHash
+                    val boxLocals = composerImpl.currentCompositionLocalMap
+                    val boxMaterialized = materializeModifier(composerImpl, boxModifier)
+                    val nodeFactory = ComposeUiNode.Constructor
+                    // A null `a` stops composition: `invalidApplier()` runs, then NullPointerException is
                     // thrown before any node is added.
                     if (applier == null) {
-                        T.v_2.x()
+                        invalidApplier()
                         throw NullPointerException()
                     }
-                    composerImpl.d0()
+                    composerImpl.startReusableNode()
                     // On the `O` path a node is created from `nodeFactory`. Otherwise `m0()` runs
                     // on the existing one.
-                    if (composerImpl.O) {
-                        composerImpl.l(nodeFactory)
+                    if (composerImpl.inserting) {
+                        composerImpl.createNode(nodeFactory)
                     } else {
-                        composerImpl.m0()
+                        composerImpl.useNode()
                     }
-                    val setPolicy = F0.j_2.e
-                    T.v_2.K(composerImpl, setPolicy, boxPolicy)
-                    val setLocals = F0.j_2.d
-                    T.v_2.K(composerImpl, setLocals, boxLocals)
-                    val setHash = F0.j_2.f
+                    val setPolicy = ComposeUiNode.SetMeasurePolicy
+                    Updater<ComposeUiNode>(composerImpl).set(boxPolicy, setPolicy)
+                    val setLocals = ComposeUiNode.SetResolvedCompositionLocals
+                    Updater<ComposeUiNode>(composerImpl).set(boxLocals, setLocals)
+                    val setHash = ComposeUiNode.SetCompositeKeyHash
                     // `setHash` is applied only on the `O` path or when the value from `O()`
                     // differs from `boxHash`.
-                    if (composerImpl.O || composerImpl.O() != boxHash) {
+                    if (composerImpl.inserting || composerImpl.rememberedValue() != boxHash) {
                         app.helpers.M_2.w(boxHash, composerImpl, boxHash, setHash)
                     }
-                    val setModifier = F0.j_2.c
-                    T.v_2.K(composerImpl, setModifier, boxMaterialized)
+                    val setModifier = ComposeUiNode.SetModifier
+                    Updater<ComposeUiNode>(composerImpl).set(boxMaterialized, setModifier)
                     val arrangement = E.k_2.g(spacing)
                     // Column height is limited by `contentHeight`. The 0.0f and the trailing 1 go
                     // to `d_2.n` unchanged.
                     val columnModifier = androidx.compose.foundation.layout.d_2.n(modifierCompanion, 0.0f, contentHeight, 1)
                     val columnPolicy = y_2.a(arrangement, g0.b.n, composerImpl, 0)
-                    val columnHash = composerImpl.P
-                    val columnLocals = composerImpl.m()
-                    val columnMaterialized = g0.p_2.c(composerImpl, columnModifier)
+                    val columnHash = composerImpl.compoundKeyHash
+                    val columnLocals = composerImpl.currentCompositionLocalMap
+                    val columnMaterialized = materializeModifier(composerImpl, columnModifier)
                     if (applier == null) {
-                        T.v_2.x()
+                        invalidApplier()
                         throw NullPointerException()
                     }
-                    composerImpl.d0()
-                    if (composerImpl.O) {
-                        composerImpl.l(nodeFactory)
+                    composerImpl.startReusableNode()
+                    if (composerImpl.inserting) {
+                        composerImpl.createNode(nodeFactory)
                     } else {
-                        composerImpl.m0()
+                        composerImpl.useNode()
                     }
-                    T.v_2.K(composerImpl, setPolicy, columnPolicy)
-                    T.v_2.K(composerImpl, setLocals, columnLocals)
-                    if (composerImpl.O || composerImpl.O() != columnHash) {
+                    Updater<ComposeUiNode>(composerImpl).set(columnPolicy, setPolicy)
+                    Updater<ComposeUiNode>(composerImpl).set(columnLocals, setLocals)
+                    if (composerImpl.inserting || composerImpl.rememberedValue() != columnHash) {
                         app.helpers.M_2.w(columnHash, composerImpl, columnHash, setHash)
                     }
-                    T.v_2.K(composerImpl, setModifier, columnMaterialized)
+                    Updater<ComposeUiNode>(composerImpl).set(columnMaterialized, setModifier)
                     PanelSections.Header(content, style, null, composerImpl, 0)
                     PanelSections.Items(content, style, null, composerImpl, 0)
                     // This `q(true)` pairs with the column opened above, so the button below
                     // becomes the next child of the box, not of the column.
-                    composerImpl.q(true)
+                    composerImpl.endNode()
                     // Button style comes from the current theme's icon button component, passed
                     // through the same `Xu.c_2.K` call used for the EPG style.
                     val buttonStyle = Xu.c_2.K(
-                        (composerImpl.k(ThemeLocals.localTheme) as Theme).components().iconButton.style(composerImpl),
+                        (composerImpl.consume(ThemeLocals.localTheme) as Theme).components().iconButton.style(composerImpl),
                         composerImpl, 0, 1
                     ) as IconButtonStyle
                     // The close button is aligned inside the box by `g0.b.d` and draws after the
@@ -390,40 +408,40 @@ class ComposeContentLambda : Function2<Any?, Any?, Any?> {
                     // One `q(true)` for the box, then `q(false)` for the `Z(-155285795)` group.
                     // Keep these counts equal to the opened nodes and groups when changing the
                     // nesting.
-                    composerImpl.q(true)
-                    composerImpl.q(false)
+                    composerImpl.endNode()
+                    composerImpl.endReplaceGroup()
                 } else {
-                    val composerImpl = composer as T.o_2
+                    val composerImpl = composer as Composer
                     // A different key from the close-button branch keeps the two layouts in
                     // separate groups.
-                    composerImpl.Z(-154239421)
-                    val applier = composerImpl.a
-                    val boxModifier = androidx.compose.foundation.layout.a_2.l(modifierCompanion, padding)
-                    val boxPolicy = E.r_2.e(g0.b.b, false)
-                    val boxHash = composerImpl.P
-                    val boxLocals = composerImpl.m()
-                    val boxMaterialized = g0.p_2.c(composerImpl, boxModifier)
-                    val nodeFactory = F0.j_2.b
+                    composerImpl.startReplaceGroup(-154239421)
+                    val applier = composerImpl.applier
+                    val boxModifier = modifierCompanion.padding(padding)
+                    val boxPolicy = maybeCachedBoxMeasurePolicy(g0.b.b, false)
+                    val boxHash = composerImpl.compoundKeyHash
+                    val boxLocals = composerImpl.currentCompositionLocalMap
+                    val boxMaterialized = materializeModifier(composerImpl, boxModifier)
+                    val nodeFactory = ComposeUiNode.Constructor
                     if (applier == null) {
-                        T.v_2.x()
+                        invalidApplier()
                         throw NullPointerException()
                     }
-                    composerImpl.d0()
-                    if (composerImpl.O) {
-                        composerImpl.l(nodeFactory)
+                    composerImpl.startReusableNode()
+                    if (composerImpl.inserting) {
+                        composerImpl.createNode(nodeFactory)
                     } else {
-                        composerImpl.m0()
+                        composerImpl.useNode()
                     }
-                    val setPolicy = F0.j_2.e
-                    T.v_2.K(composerImpl, setPolicy, boxPolicy)
-                    val setLocals = F0.j_2.d
-                    T.v_2.K(composerImpl, setLocals, boxLocals)
-                    val setHash = F0.j_2.f
-                    if (composerImpl.O || composerImpl.O() != boxHash) {
+                    val setPolicy = ComposeUiNode.SetMeasurePolicy
+                    Updater<ComposeUiNode>(composerImpl).set(boxPolicy, setPolicy)
+                    val setLocals = ComposeUiNode.SetResolvedCompositionLocals
+                    Updater<ComposeUiNode>(composerImpl).set(boxLocals, setLocals)
+                    val setHash = ComposeUiNode.SetCompositeKeyHash
+                    if (composerImpl.inserting || composerImpl.rememberedValue() != boxHash) {
                         app.helpers.M_2.w(boxHash, composerImpl, boxHash, setHash)
                     }
-                    val setModifier = F0.j_2.c
-                    T.v_2.K(composerImpl, setModifier, boxMaterialized)
+                    val setModifier = ComposeUiNode.SetModifier
+                    Updater<ComposeUiNode>(composerImpl).set(boxMaterialized, setModifier)
                     val arrangement = E.k_2.g(spacing)
                     // Unlike the close-button branch, the column also gets `d_2.a` with 1.0f
                     // before its height limit.
@@ -431,112 +449,108 @@ class ComposeContentLambda : Function2<Any?, Any?, Any?> {
                         androidx.compose.foundation.layout.d_2.a(modifierCompanion, 1.0f), 0.0f, contentHeight, 1
                     )
                     val columnPolicy = y_2.a(arrangement, g0.b.n, composerImpl, 0)
-                    val columnHash = composerImpl.P
-                    val columnLocals = composerImpl.m()
-                    val columnMaterialized = g0.p_2.c(composerImpl, columnModifier)
+                    val columnHash = composerImpl.compoundKeyHash
+                    val columnLocals = composerImpl.currentCompositionLocalMap
+                    val columnMaterialized = materializeModifier(composerImpl, columnModifier)
                     if (applier == null) {
-                        T.v_2.x()
+                        invalidApplier()
                         throw NullPointerException()
                     }
-                    composerImpl.d0()
-                    if (composerImpl.O) {
-                        composerImpl.l(nodeFactory)
+                    composerImpl.startReusableNode()
+                    if (composerImpl.inserting) {
+                        composerImpl.createNode(nodeFactory)
                     } else {
-                        composerImpl.m0()
+                        composerImpl.useNode()
                     }
-                    T.v_2.K(composerImpl, setPolicy, columnPolicy)
-                    T.v_2.K(composerImpl, setLocals, columnLocals)
-                    if (composerImpl.O || composerImpl.O() != columnHash) {
+                    Updater<ComposeUiNode>(composerImpl).set(columnPolicy, setPolicy)
+                    Updater<ComposeUiNode>(composerImpl).set(columnLocals, setLocals)
+                    if (composerImpl.inserting || composerImpl.rememberedValue() != columnHash) {
                         app.helpers.M_2.w(columnHash, composerImpl, columnHash, setHash)
                     }
-                    T.v_2.K(composerImpl, setModifier, columnMaterialized)
+                    Updater<ComposeUiNode>(composerImpl).set(columnMaterialized, setModifier)
                     val scrollState = P0_2.b(composerImpl)
-                    val remembered = composerImpl.O()
+                    val remembered = composerImpl.rememberedValue()
                     // The focus requester is taken from `O()` when present, and made by `m0_2.a`
                     // only when the value read is `empty`.
-                    val focusRequester = (if (remembered === empty) m0_2.a(composerImpl) else remembered) as androidx.compose.ui.focus.f_2
+                    val focusRequester = (if (remembered === empty) m0_2.a(composerImpl) else remembered) as FocusRequester
                     PanelSections.Header(content, style, null, composerImpl, 0)
                     // Items are drawn through the indexed lambda with id 2 over `content` and
                     // `style`, using `itemSpacing`, the scroll value and the focus requester.
                     x_2.j(
                         style.itemSpacing, scrollState, focusRequester, null,
-                        b0.c_2.d(-1359718172, IndexedComposableLambda(2, content, style), composerImpl),
+                        rememberComposableLambda(-1359718172, true, IndexedComposableLambda(2, content, style), composerImpl, 54),
                         composerImpl, 24960
                     )
                     // The effect is built once, when the value read is `empty`. After that, the
                     // stored instance with the same requester is reused.
-                    var focusEffect = composerImpl.O()
+                    var focusEffect = composerImpl.rememberedValue()
                     if (focusEffect === empty) {
                         focusEffect = RequestFocusEffect(focusRequester, null)
-                        composerImpl.j0(focusEffect)
+                        composerImpl.updateRememberedValue(focusEffect)
                     }
                     T.Q_2.d(composerImpl, focusEffect as Function2<Any?, Any?, Any?>, Unit)
                     // Two `q(true)` calls, for the column and the box, then `q(false)` for the
                     // `Z(-154239421)` group.
-                    composerImpl.q(true)
-                    composerImpl.q(true)
-                    composerImpl.q(false)
+                    composerImpl.endNode()
+                    composerImpl.endNode()
+                    composerImpl.endReplaceGroup()
                 }
                 return Unit
             }
             4 -> {
-                val colorState: q1_2 = first as o0_2
-                val padding = second as n0_2
-                val body = third as b0.b
-                val composer = p1 as T.n_2
+                val colorState: State = first as MutableState
+                val padding = second as PaddingValues
+                val body = third as ComposableLambda
+                val composer = p1 as Composer
                 if (((p2 as Int) and 3) == 2) {
-                    val composerImpl = composer as T.o_2
-                    if (composerImpl.D()) {
-                        composerImpl.T()
+                    val composerImpl = composer as Composer
+                    if (composerImpl.skipping) {
+                        composerImpl.skipToGroupEnd()
                         return Unit
                     }
                 }
                 val contentColorLocal = ColorLocals.contentColor
-                // The color is read out of the state's `D_2` and wrapped again, so the local gets
-                // a fresh `D_2` holding that value.
-                val color = (colorState.value as D_2).a
+                // The color is read out of the state's `Color` and wrapped again, so the local gets
+                // a fresh `Color` holding that value.
+                val color = (colorState.value as Color).a
                 // The padded body runs inside the content-color provider, so it sees the color
                 // from `colorState`.
-                T.v_2.a(
-                    contentColorLocal.c(D_2(color)),
-                    b0.c_2.d(2078626696, provided.PaddedContentLambda(padding, body, 0), composer),
-                    composer, 56
-                )
+                CompositionLocalProvider(contentColorLocal.c(Color(color)), rememberComposableLambda(2078626696, true, provided.PaddedContentLambda(padding, body, 0), composer, 54), composer, 56)
                 return Unit
             }
             5 -> {
                 val card = first as CardModel
-                val modifier = second as g0.o_2
+                val modifier = second as Modifier
                 val callbacks = third as CardCallbacks
-                val composer = p1 as T.n_2
+                val composer = p1 as Composer
                 p2 as Int
-                CardViews.Card(card, modifier, callbacks, composer, T.v_2.O(1))
+                CardViews.Card(card, modifier, callbacks, composer, updateChangedFlags(1))
                 return Unit
             }
             6 -> {
                 val imageStyle = first as ImageStyle
                 val uri = third as Uri
-                val modifier = second as g0.o_2
-                val composer = p1 as T.n_2
+                val modifier = second as Modifier
+                val composer = p1 as Composer
                 p2 as Int
-                ImageViews.StyledImage(imageStyle, uri, modifier, composer, T.v_2.O(385))
+                ImageViews.StyledImage(imageStyle, uri, modifier, composer, updateChangedFlags(385))
                 return Unit
             }
             7 -> {
                 val imageStyle = first as ImageStyle
                 val uri = second as Uri
                 val description = third as String
-                val composer = p1 as T.n_2
+                val composer = p1 as Composer
                 if (((p2 as Int) and 3) == 2) {
-                    val composerImpl = composer as T.o_2
-                    if (composerImpl.D()) {
-                        composerImpl.T()
+                    val composerImpl = composer as Composer
+                    if (composerImpl.skipping) {
+                        composerImpl.skipToGroupEnd()
                         return Unit
                     }
                 }
                 // The image fills its parent, with `imageStyle.backgroundColor` passed through
                 // `s0.b`.
-                val fill: FillElement = androidx.compose.foundation.layout.d_2.c
+                val fill: FillElement = Modifier.fillMaxSize()
                 val scale = D0.o_2.g
                 val background = imageStyle.backgroundColor
                 m7.k_2.b(uri, description, fill, s0.b(background, null), null, null, scale, 0.0f, 0, 0, composer, 384, 6, 31728)
@@ -545,16 +559,16 @@ class ComposeContentLambda : Function2<Any?, Any?, Any?> {
             8 -> {
                 val style = first as CallToActionStyle
                 val model = second as CallToActionModel
-                val trailing = third as (T.n_2, Int) -> Unit
-                val composer = p1 as T.n_2
+                val trailing = third as (Composer, Int) -> Unit
+                val composer = p1 as Composer
                 if (((p2 as Int) and 3) == 2) {
-                    val composerImpl = composer as T.o_2
-                    if (composerImpl.D()) {
-                        composerImpl.T()
+                    val composerImpl = composer as Composer
+                    if (composerImpl.skipping) {
+                        composerImpl.skipToGroupEnd()
                         return Unit
                     }
                 }
-                // Shows the model's label. Flags are 0 here, while branch 9 passes `T.v_2.O(1)`
+                // Shows the model's label. Flags are 0 here, while branch 9 passes `updateChangedFlags(1)`
                 // with a raw CharSequence.
                 CallToActionViews.CallToAction(style, model.label, trailing, composer, 0)
                 return Unit
@@ -562,59 +576,57 @@ class ComposeContentLambda : Function2<Any?, Any?, Any?> {
             9 -> {
                 val style = first as CallToActionStyle
                 val sequence = second as CharSequence
-                val trailing = third as (T.n_2, Int) -> Unit
-                val composer = p1 as T.n_2
+                val trailing = third as (Composer, Int) -> Unit
+                val composer = p1 as Composer
                 p2 as Int
-                CallToActionViews.CallToAction(style, sequence, trailing, composer, T.v_2.O(1))
+                CallToActionViews.CallToAction(style, sequence, trailing, composer, updateChangedFlags(1))
                 return Unit
             }
             10 -> {
                 val metrics = first as RowMetrics
                 val item = second as ListItem
                 val itemState = third as ListItemState
-                val composer = p1 as T.n_2
+                val composer = p1 as Composer
                 if (((p2 as Int) and 3) == 2) {
-                    val composerImpl = composer as T.o_2
-                    if (composerImpl.D()) {
-                        composerImpl.T()
+                    val composerImpl = composer as Composer
+                    if (composerImpl.skipping) {
+                        composerImpl.skipToGroupEnd()
                         return Unit
                     }
                 }
                 // The row fills the width, taking the 1.0f passed to `d_2.b`, and is padded by
                 // `metrics.padding`.
-                val rowModifier = androidx.compose.foundation.layout.a_2.l(
-                    androidx.compose.foundation.layout.d_2.b(modifierCompanion, 1.0f), metrics.padding
-                )
+                val rowModifier = modifierCompanion.fillMaxWidth(1.0f).padding(metrics.padding)
                 val verticalAlignment = g0.b.l
                 val rowPolicy = t0_2.a(E.k_2.a, verticalAlignment, composer, 48)
-                val rowHash = T.v_2.v(composer)
-                val composerImpl = composer as T.o_2
-                val rowLocals = composerImpl.m()
-                val rowMaterialized = g0.p_2.c(composer, rowModifier)
-                val nodeFactory = F0.j_2.b
-                // Same null check as in branch 3. `composerImpl.a` must be set before the row node
+                val rowHash = currentCompositeKeyHash
+                val composerImpl = composer as Composer
+                val rowLocals = composerImpl.currentCompositionLocalMap
+                val rowMaterialized = materializeModifier(composer, rowModifier)
+                val nodeFactory = ComposeUiNode.Constructor
+                // Same null check as in branch 3. `composerImpl.applier` must be set before the row node
                 // is added.
-                if (composerImpl.a == null) {
-                    T.v_2.x()
+                if (composerImpl.applier == null) {
+                    invalidApplier()
                     throw NullPointerException()
                 }
-                composerImpl.d0()
-                if (composerImpl.O) {
-                    composerImpl.l(nodeFactory)
+                composerImpl.startReusableNode()
+                if (composerImpl.inserting) {
+                    composerImpl.createNode(nodeFactory)
                 } else {
-                    composerImpl.m0()
+                    composerImpl.useNode()
                 }
-                T.v_2.K(composer, F0.j_2.e, rowPolicy)
-                T.v_2.K(composer, F0.j_2.d, rowLocals)
-                val setHash = F0.j_2.f
-                if (composerImpl.O || composerImpl.O() != rowHash) {
+                Updater<ComposeUiNode>(composer).set(rowPolicy, ComposeUiNode.SetMeasurePolicy)
+                Updater<ComposeUiNode>(composer).set(rowLocals, ComposeUiNode.SetResolvedCompositionLocals)
+                val setHash = ComposeUiNode.SetCompositeKeyHash
+                if (composerImpl.inserting || composerImpl.rememberedValue() != rowHash) {
                     app.helpers.M_2.w(rowHash, composerImpl, rowHash, setHash)
                 }
-                T.v_2.K(composer, F0.j_2.c, rowMaterialized)
+                Updater<ComposeUiNode>(composer).set(rowMaterialized, ComposeUiNode.SetModifier)
                 // The image is sized by `metrics.imageSize` and clipped with
                 // `metrics.cornerRadius`.
                 val imageModifier = Xu.f_2.l(
-                    androidx.compose.foundation.layout.d_2.i(modifierCompanion, metrics.imageSize),
+                    modifierCompanion.size(Dp(metrics.imageSize)),
                     K.f_2.b(metrics.cornerRadius)
                 )
                 val imageUrl = item.imageUrl
@@ -626,49 +638,49 @@ class ComposeContentLambda : Function2<Any?, Any?, Any?> {
                 // `metrics.loaderSize`. The other key opens an empty group, so both paths close
                 // with the same `q(false)`.
                 if (itemState is LoadingItemState) {
-                    composerImpl.Z(-4350044)
+                    composerImpl.startReplaceGroup(-4350044)
                     Progress.CircularProgress(
                         0.0f, 0, 0, 30, 0L, 0L, composer,
-                        androidx.compose.foundation.layout.d_2.i(AtomModifiers.overlay(modifierCompanion), metrics.loaderSize)
+                        AtomModifiers.overlay(modifierCompanion).size(Dp(metrics.loaderSize))
                     )
                 } else {
-                    composerImpl.Z(-8008540)
+                    composerImpl.startReplaceGroup(-8008540)
                 }
-                composerImpl.q(false)
+                composerImpl.endReplaceGroup()
                 // Pairs with the row node opened above.
-                composerImpl.q(true)
+                composerImpl.endNode()
                 return Unit
             }
             11 -> {
                 val painter = first as m7.f_2
-                val modifier = second as g0.o_2
+                val modifier = second as Modifier
                 val scale = third as D0.p_2
-                val composer = p1 as T.n_2
+                val composer = p1 as Composer
                 p2 as Int
-                m7.k_2.a(painter, modifier, scale, composer, T.v_2.O(1))
+                m7.k_2.a(painter, modifier, scale, composer, updateChangedFlags(1))
                 return Unit
             }
             12 -> {
-                val modifier = second as g0.o_2
+                val modifier = second as Modifier
                 val section = first as SectionModel
-                val body = third as b0.b
-                val composer = p1 as T.n_2
+                val body = third as ComposableLambda
+                val composer = p1 as Composer
                 p2 as Int
-                Xu.c_2.c(modifier, section, body, composer, T.v_2.O(385))
+                Xu.c_2.c(modifier, section, body, composer, updateChangedFlags(385))
                 return Unit
             }
             13 -> {
-                val modifier = second as g0.o_2
+                val modifier = second as Modifier
                 val title = first as String
                 val headerStyle = third as HeaderStyle
-                val composer = p1 as T.n_2
+                val composer = p1 as Composer
                 p2 as Int
-                androidx.leanback.transition.c_2.q(modifier, title, headerStyle, composer, T.v_2.O(1))
+                androidx.leanback.transition.c_2.q(modifier, title, headerStyle, composer, updateChangedFlags(1))
                 return Unit
             }
             14 -> {
                 // The only branch that passes `p2` through unchanged.
-                PairingFragment.PairingContent(first as PairingFragment, second as q1_2, third as q1_2, p1 as T.n_2, p2 as Int)
+                PairingFragment.PairingContent(first as PairingFragment, second as State, third as State, p1 as Composer, p2 as Int)
                 return Unit
             }
             15 -> {
@@ -676,28 +688,28 @@ class ComposeContentLambda : Function2<Any?, Any?, Any?> {
                 // second.
                 val firstAction = third as () -> Unit
                 val secondAction = first as () -> Unit
-                val modifier = second as g0.o_2
-                val composer = p1 as T.n_2
+                val modifier = second as Modifier
+                val composer = p1 as Composer
                 p2 as Int
-                Xu.m_2.d(firstAction, secondAction, modifier, composer, T.v_2.O(1))
+                Xu.m_2.d(firstAction, secondAction, modifier, composer, updateChangedFlags(1))
                 return Unit
             }
             16 -> {
                 val onDismiss = third as () -> Unit
                 val dialog = first as DialogModel
-                val modifier = second as g0.o_2
-                val composer = p1 as T.n_2
+                val modifier = second as Modifier
+                val composer = p1 as Composer
                 p2 as Int
-                Y1.v_2.c(onDismiss, dialog, modifier, composer, T.v_2.O(7))
+                Y1.v_2.c(onDismiss, dialog, modifier, composer, updateChangedFlags(7))
                 return Unit
             }
             else -> {
                 val atom = first as AtomModel
                 val interactionSource = third as D.l_2
-                val modifier = second as g0.o_2
-                val composer = p1 as T.n_2
+                val modifier = second as Modifier
+                val composer = p1 as Composer
                 p2 as Int
-                AtomViews.Atom(atom, interactionSource, modifier, composer, T.v_2.O(1))
+                AtomViews.Atom(atom, interactionSource, modifier, composer, updateChangedFlags(1))
                 return Unit
             }
         }

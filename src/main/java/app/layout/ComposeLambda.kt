@@ -87,8 +87,6 @@ import parentalui.ParentalHeader
 
 import playercontrol.ControlsState
 
-import runtime.ComposerEmpty
-import runtime.ComposerHelper
 import runtime.ObservedState
 import runtime.UiComposer
 import runtime.UiComposerImpl
@@ -139,6 +137,13 @@ import uinode.NodeSetters
 import viewlambdas.ViewLambda
 
 import widgets.Widgets
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.Dp
 
 /**
  * Shared implementation of several composable contents and callbacks; [kind] selects which one runs.
@@ -159,7 +164,7 @@ class ComposeLambda(
     override fun invoke(first: Any?, second: Any?): Any? {
         // A remembered slot that still holds this marker has never been written. Each cache below
         // compares against it before reusing a value.
-        val emptyMarker = ComposerEmpty.VALUE
+        val emptyMarker = Composer.Empty
         val baseModifier = ComposeModifierCompanion.INSTANCE
         when (kind) {
             0 -> {
@@ -177,7 +182,7 @@ class ComposeLambda(
                 // The cast only checks that the flags are an Int. They are not forwarded, and the
                 // callee always gets fixed flags instead.
                 second as Int
-                SectionViews.sectionView(seekBarColors, leadingComponentsContentColor, trailingComponents, ComposerHelper.updateChangedFlags(1))
+                SectionViews.sectionView(seekBarColors, leadingComponentsContentColor, trailingComponents, updateChangedFlags(1))
             }
 
             2 -> {
@@ -198,7 +203,7 @@ class ComposeLambda(
                 val modifier = capture as UiModifier
                 val trailingComponentsContentColor = first as UiComposer
                 second as Int
-                FaqComposables.faqScreen(tvFaqViewModel, modifier, trailingComponentsContentColor, ComposerHelper.updateChangedFlags(1))
+                FaqComposables.faqScreen(tvFaqViewModel, modifier, trailingComponentsContentColor, updateChangedFlags(1))
             }
 
             4 -> {
@@ -213,7 +218,7 @@ class ComposeLambda(
                 val modifier = capture as UiModifier
                 val contentColorForToast = first as UiComposer
                 second as Int
-                FeedbackComposables.feedbackScreen(tvFeedbackViewModel, modifier, contentColorForToast, ComposerHelper.updateChangedFlags(1))
+                FeedbackComposables.feedbackScreen(tvFeedbackViewModel, modifier, contentColorForToast, updateChangedFlags(1))
             }
 
             6 -> {
@@ -250,7 +255,7 @@ class ComposeLambda(
                         return Unit
                     }
                 }
-                val fillMaxWidthModifier = androidx.compose.foundation.layout.d_2.c
+                val fillMaxWidthModifier = Modifier.fillMaxSize()
                 val textAlignRaw = ContentScaling.IMAGE_SCALE
                 val footerText = subTitleColor.placeholderColor
                 RemoteImages.remoteImage(captionHeight, null, fillMaxWidthModifier, SolidColorPainter(footerText, null), null, null, textAlignRaw, 0.0f, 0, 0, trailingComponentsContentColor, 384, 6, 31728)
@@ -261,7 +266,7 @@ class ComposeLambda(
                 val content = capture as ComposableBlock
                 val composer = first as UiComposer
                 second as Int
-                CallToActionLayouts.styledContent(style, content, composer, ComposerHelper.updateChangedFlags(49))
+                CallToActionLayouts.styledContent(style, content, composer, updateChangedFlags(49))
             }
 
             9 -> {
@@ -336,7 +341,7 @@ class ComposeLambda(
                 val modifier = capture as UiModifier
                 val composer = first as UiComposer
                 second as Int
-                androidx.leanback.transition.c_2.l(screenModel, modifier, composer, ComposerHelper.updateChangedFlags(1))
+                androidx.leanback.transition.c_2.l(screenModel, modifier, composer, updateChangedFlags(1))
             }
 
             11 -> {
@@ -378,7 +383,7 @@ class ComposeLambda(
                 val textStyleValue = textStyleLocal.provides((composerImpl.consume(typographyLocal) as TypographySpec).body.regular.resolve(composer))
                 val contentColorLocal = ContentColors.LOCAL_CONTENT_COLOR
                 val trailingComponentsContentColor = (composerImpl.consume(PaletteLocals.LOCAL_PALETTE) as Palette).content
-                ComposerHelper.provideLocals(
+                runtime.ComposerHelper.provideLocals(
                     arrayOf(
                         themeValue,
                         textStyleValue,
@@ -403,10 +408,7 @@ class ComposeLambda(
                     }
                 }
                 val trim = playerHeaderData.title
-                val sizedModifier = androidx.compose.foundation.layout.d_2.c(
-                    androidx.compose.foundation.layout.d_2.b(baseModifier, 1.0f),
-                    themedColors.size
-                )
+                val sizedModifier = baseModifier.fillMaxWidth(1.0f).height(Dp(themedColors.size))
                 val alignedModifier = androidx.compose.foundation.layout.d_2.o(sizedModifier, Alignments.WRAP_ALIGNMENT, 2)
                 TornadoText.text(trim, themedColors.textStyle, alignedModifier, selected, 0, 0)
             }
@@ -428,7 +430,7 @@ class ComposeLambda(
                 val backgroundModifier = androidx.compose.foundation.a_2.b(baseModifier, backgroundColor, Shapes.RECTANGLE)
                 val gravity = Alignments.BOX_ALIGNMENT
                 val measurePolicy = BoxPolicies.boxMeasurePolicy(gravity, false)
-                val keyHash = ComposerHelper.currentCompositeKeyHash(trailingModifier)
+                val keyHash = runtime.ComposerHelper.currentCompositeKeyHash(trailingModifier)
                 val composerImpl = trailingModifier as UiComposerImpl
                 val localMap = composerImpl.currentLocalMap()
                 val materialized = ModifierMaterializer.materialize(trailingModifier, backgroundModifier)
@@ -436,7 +438,7 @@ class ComposeLambda(
                 // An absent applier fails before any node is started, so no half-open node group
                 // is left behind.
                 if (composerImpl.applier == null) {
-                    ComposerHelper.invalidApplier()
+                    runtime.ComposerHelper.invalidApplier()
                     throw NullPointerException()
                 }
                 // The node sequence is start, then create when inserting or reuse otherwise, then
@@ -448,15 +450,15 @@ class ComposeLambda(
                 } else {
                     composerImpl.useNode()
                 }
-                ComposerHelper.setNodeProperty(trailingModifier, NodeSetters.SET_MEASURE_POLICY, measurePolicy)
-                ComposerHelper.setNodeProperty(trailingModifier, NodeSetters.SET_LOCALS, localMap)
+                runtime.ComposerHelper.setNodeProperty(trailingModifier, NodeSetters.SET_MEASURE_POLICY, measurePolicy)
+                runtime.ComposerHelper.setNodeProperty(trailingModifier, NodeSetters.SET_LOCALS, localMap)
                 val setKeyHash = NodeSetters.SET_KEY_HASH
                 // The key hash is only re-applied on insert or when the remembered hash differs.
                 // This avoids rewriting it on every recomposition.
                 if (composerImpl.inserting || composerImpl.rememberedValue() != keyHash) {
                     ComposeHelpers.applyKeyHash(keyHash, composerImpl, keyHash, setKeyHash)
                 }
-                ComposerHelper.setNodeProperty(trailingModifier, NodeSetters.SET_MODIFIER, materialized)
+                runtime.ComposerHelper.setNodeProperty(trailingModifier, NodeSetters.SET_MODIFIER, materialized)
                 // Children are emitted with flags 0, after the modifier is set, inside the open
                 // node.
                 selectableContentColor.invoke(trailingModifier, Integer.valueOf(0))
@@ -468,7 +470,7 @@ class ComposeLambda(
                 val trailingComponentsContentColor = capture as PanelModel
                 val roundedIconContentColor = first as UiComposer
                 second as Int
-                Widgets.panel(trailingComponents, trailingComponentsContentColor, roundedIconContentColor, ComposerHelper.updateChangedFlags(1))
+                Widgets.panel(trailingComponents, trailingComponentsContentColor, roundedIconContentColor, updateChangedFlags(1))
             }
 
             16 -> {
@@ -476,7 +478,7 @@ class ComposeLambda(
                 val shape = capture as Function0<Unit>
                 val trailingComponents = first as UiComposer
                 second as Int
-                alternativePairingMenuPan.menuContent(shape, trailingComponents, ComposerHelper.updateChangedFlags(1))
+                alternativePairingMenuPan.menuContent(shape, trailingComponents, updateChangedFlags(1))
             }
 
             17 -> {
@@ -498,7 +500,7 @@ class ComposeLambda(
                 }
                 textPrimary.setFocusable(false)
                 textPrimary.setClickable(false)
-                val collectedState = ComposerHelper.collectState(textDisabled.stateFlow, removable)
+                val collectedState = runtime.ComposerHelper.collectState(textDisabled.stateFlow, removable)
                 // The collected state and the view are handed to kind 19, which draws the seek
                 // bar.
                 ComposeToolkit.themedContent(null, null, ComposableBlocks.rememberBlock(-2098278878, ComposeLambda(19, collectedState, textDisabled), removable), removable, 384, 3)
@@ -610,7 +612,7 @@ class ComposeLambda(
                 val modifier = capture as UiModifier
                 val composer = first as UiComposer
                 second as Int
-                ButtonComposables.actionButton(onClick, modifier, composer, ComposerHelper.updateChangedFlags(1))
+                ButtonComposables.actionButton(onClick, modifier, composer, updateChangedFlags(1))
             }
 
             21 -> {
@@ -618,7 +620,7 @@ class ComposeLambda(
                 val modifier = capture as UiModifier
                 val composer = first as UiComposer
                 second as Int
-                fragment.controlContent(modifier, composer, ComposerHelper.updateChangedFlags(1))
+                fragment.controlContent(modifier, composer, updateChangedFlags(1))
             }
 
             22 -> {
@@ -642,7 +644,7 @@ class ComposeLambda(
                 val block = capture as ComposableBlock
                 val composer = first as UiComposer
                 second as Int
-                SectionLayouts.sectionContainer(modifier, block, composer, ComposerHelper.updateChangedFlags(1))
+                SectionLayouts.sectionContainer(modifier, block, composer, updateChangedFlags(1))
             }
 
             24 -> {
@@ -656,17 +658,17 @@ class ComposeLambda(
                         return Unit
                     }
                 }
-                val outlinedTextFieldTextStyle = androidx.compose.foundation.layout.d_2.c
+                val outlinedTextFieldTextStyle = Modifier.fillMaxSize()
                 val simpleTextStyle = Arrangements.VERTICAL
                 val horizontalAlignment = Alignments.COLUMN_ALIGNMENT
                 val textPrimary = ColumnPolicies.columnMeasurePolicy(simpleTextStyle, horizontalAlignment, reportDiagnosticsButton, 0)
-                val surfaceContainerColor = ComposerHelper.currentCompositeKeyHash(reportDiagnosticsButton)
+                val surfaceContainerColor = runtime.ComposerHelper.currentCompositeKeyHash(reportDiagnosticsButton)
                 val unpressedTextColor = reportDiagnosticsButton as UiComposerImpl
                 val disabledTextFill = unpressedTextColor.currentLocalMap()
                 val focusedContainerColor = ModifierMaterializer.materialize(reportDiagnosticsButton, outlinedTextFieldTextStyle)
                 val iconTint = NodeSetters.CONSTRUCTOR
                 if (unpressedTextColor.applier == null) {
-                    ComposerHelper.invalidApplier()
+                    runtime.ComposerHelper.invalidApplier()
                     throw NullPointerException()
                 }
                 unpressedTextColor.startReusableNode()
@@ -675,13 +677,13 @@ class ComposeLambda(
                 } else {
                     unpressedTextColor.useNode()
                 }
-                ComposerHelper.setNodeProperty(reportDiagnosticsButton, NodeSetters.SET_MEASURE_POLICY, textPrimary)
-                ComposerHelper.setNodeProperty(reportDiagnosticsButton, NodeSetters.SET_LOCALS, disabledTextFill)
+                runtime.ComposerHelper.setNodeProperty(reportDiagnosticsButton, NodeSetters.SET_MEASURE_POLICY, textPrimary)
+                runtime.ComposerHelper.setNodeProperty(reportDiagnosticsButton, NodeSetters.SET_LOCALS, disabledTextFill)
                 val errorIdleContainerColor = NodeSetters.SET_KEY_HASH
                 if (unpressedTextColor.inserting || unpressedTextColor.rememberedValue() != surfaceContainerColor) {
                     ComposeHelpers.applyKeyHash(surfaceContainerColor, unpressedTextColor, surfaceContainerColor, errorIdleContainerColor)
                 }
-                ComposerHelper.setNodeProperty(reportDiagnosticsButton, NodeSetters.SET_MODIFIER, focusedContainerColor)
+                runtime.ComposerHelper.setNodeProperty(reportDiagnosticsButton, NodeSetters.SET_MODIFIER, focusedContainerColor)
                 // The header text is resolved through the composer. The description below is read
                 // from the fragment directly instead.
                 ParentalHeader.header(StringResources.stringResource(2132018497, reportDiagnosticsButton), reportDiagnosticsButton, 0)
@@ -723,7 +725,7 @@ class ComposeLambda(
                 val shapes = capture as ComposableBlock
                 val composer = first as UiComposer
                 second as Int
-                TextStyles.provideTextStyle(textStyle, shapes, composer, ComposerHelper.updateChangedFlags(49))
+                TextStyles.provideTextStyle(textStyle, shapes, composer, updateChangedFlags(49))
             }
         }
         return Unit

@@ -92,6 +92,7 @@ import tvprovider.ProgramsTable
 
 import viewinterop.ViewFocusNode
 import viewinterop.ViewFocusUtils
+import androidx.compose.ui.focus.FocusRequester
 
 /**
  * Function reference whose [invoke] is routed to one of several bound targets, chosen by [selector].
@@ -442,12 +443,12 @@ class FunctionDispatcher(
                     val focusOwner = Owners.requireOwner(node).focusOwner
                     val ownerView = Owners.requireOwner(node) as View
                     if (AndroidFocus.requestFocus(view, AndroidFocus.toViewDirection(direction), ViewFocusUtils.focusedRect(focusOwner, ownerView, view))) {
-                        androidx.compose.ui.focus.f_2.c
+                        FocusRequester.Default
                     } else {
-                        androidx.compose.ui.focus.f_2.d
+                        FocusRequester.Cancel
                     }
                 } else {
-                    androidx.compose.ui.focus.f_2.c
+                    FocusRequester.Default
                 }
             }
             22 -> {
@@ -457,7 +458,7 @@ class FunctionDispatcher(
                 // Without focus inside the hosted view there is nothing to move, so this returns
                 // f_2.c at once.
                 if (!view.hasFocus()) {
-                    androidx.compose.ui.focus.f_2.c
+                    FocusRequester.Default
                 } else {
                     val focusOwner = Owners.requireOwner(node).focusOwner
                     val ownerView = Owners.requireOwner(node) as View
@@ -467,7 +468,7 @@ class FunctionDispatcher(
                         if (!ownerView.requestFocus()) {
                             throw IllegalStateException("host view did not take focus")
                         }
-                        androidx.compose.ui.focus.f_2.c
+                        FocusRequester.Default
                     } else {
                         val rect = ViewFocusUtils.focusedRect(focusOwner, ownerView, view)
                         // A direction with no View equivalent falls back to FOCUS_DOWN.
@@ -485,12 +486,12 @@ class FunctionDispatcher(
                         // of its descendants. Any other result hands focus back to the owner view.
                         if (next != null && ViewFocusUtils.isDescendant(view, next)) {
                             next.requestFocus(viewDirection, rect)
-                            androidx.compose.ui.focus.f_2.d
+                            FocusRequester.Cancel
                         } else {
                             if (!ownerView.requestFocus()) {
                                 throw IllegalStateException("host view did not take focus")
                             }
-                            androidx.compose.ui.focus.f_2.c
+                            FocusRequester.Default
                         }
                     }
                 }

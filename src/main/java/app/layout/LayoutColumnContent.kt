@@ -13,6 +13,7 @@ import app.entity.ZalraTiaConfig
 import app.tracking.Tracker
 import com.obnomex.component.layout.domain.core.model.Entity
 import com.obnomex.tornado.compose.BlockRenderer
+import androidx.compose.runtime.MutableState
 
 /**
  * Lazy-list content builder: invoking it with a LazyListScope registers one row per paging item,
@@ -22,7 +23,7 @@ internal class LayoutColumnContent(
     private val state: ZalraTiaConfig,
     private val items: LazyPagingItems<Entity>,
     private val onAction: () -> Unit,
-    private val palette: T.o0_2?,
+    private val palette: MutableState?,
     private val compact: Boolean,
     private val blockRenderer: BlockRenderer,
     private val tracker: Tracker?,

@@ -1,5 +1,7 @@
 package app.layout;
 
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+
 /**
  * Composable lambda singletons backed by {@link SlotRenderer}.
  */
@@ -10,9 +12,7 @@ public final class LayoutStores {
     /**
      * The two stores differ only in their key and in the SlotRenderer argument, 0 versus 1.
      */
-    public static final b0.b primaryStore = new b0.b(
-            -794371683, false, new SlotRenderer(0));
+    public static final ComposableLambdaImpl primaryStore = new ComposableLambdaImpl(-794371683, false, new SlotRenderer(0));
 
-    public static final b0.b secondaryStore = new b0.b(
-            626418620, false, new SlotRenderer(1));
+    public static final ComposableLambdaImpl secondaryStore = new ComposableLambdaImpl(626418620, false, new SlotRenderer(1));
 }

@@ -14,6 +14,9 @@ import com.obnomex.tornado.compose.renderer.TemplateRenderer;
 import com.torvetia.app.sdk.V_2;
 
 import java.util.Map;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
 
 /**
  * Restart lambda for one of two composables, chosen by {@link #kind} at construction time.
@@ -36,7 +39,7 @@ public final class TemplateRendererLambda implements gt.n_2 {
     public final gt.k_2 onAction;
     public final gt.k_2 onClick;
     public final gt.n_2 onSelect;
-    public final g0.o_2 renderOptions;
+    public final Modifier renderOptions;
     public final Object itemOptions;
     public final Object listener;
     public final Ss.h_2 onDismiss;
@@ -49,7 +52,7 @@ public final class TemplateRendererLambda implements gt.n_2 {
     public TemplateRendererLambda(Content item,
                                    ZalraTiaConfig contentTemplateId,
                                    BlockRenderer blockTemplateId,
-                                   g0.o_2 renderOptions,
+                                   Modifier renderOptions,
                                    boolean isEditable,
                                    F.C_2 templateRenderer,
                                    gt.a_2 extras,
@@ -91,7 +94,7 @@ public final class TemplateRendererLambda implements gt.n_2 {
                                    gt.n_2 onSelect,
                                    gt.k_2 onClick,
                                    gt.k_2 onDismiss,
-                                   g0.o_2 renderOptions,
+                                   Modifier renderOptions,
                                    g0.e_2 itemOptions,
                                    int changeCount) {
         this.kind = 1;
@@ -128,9 +131,9 @@ public final class TemplateRendererLambda implements gt.n_2 {
                 gt.o_2 pauseDeleteDownloadListener = (gt.o_2) this.itemOptions;
                 gt.n_2 onDeleteClick = (gt.n_2) this.listener;
                 gt.n_2 onDeleteCancelled = (gt.n_2) this.onDismiss;
-                T.n_2 composer = (T.n_2) raw1;
+                Composer composer = (Composer) raw1;
                 // The changed value is a fixed constant here, not taken from any captured field.
-                changed = T.v_2.O(25089); // (0x6201)
+                changed = RecomposeScopeImplKt.updateChangedFlags(25089); // (0x6201)
                 LayoutScreenKt.DownloadsContent(
                         item,
                         cfg,
@@ -160,9 +163,9 @@ public final class TemplateRendererLambda implements gt.n_2 {
                 app.callaction.ScrollHolder sh = (app.callaction.ScrollHolder) this.listener;
                 gt.k_2 onDismiss2 = (gt.k_2) this.onDismiss;
                 g0.e_2 placement = (g0.e_2) this.itemOptions;
-                T.n_2 composer = (T.n_2) raw1;
+                Composer composer = (Composer) raw1;
                 // This branch also passes a fixed constant, 1, rather than a stored flag.
-                changed = T.v_2.O(1);
+                changed = RecomposeScopeImplKt.updateChangedFlags(1);
                 V_2.e(
                         item, ctid, btid, tr, extras, sh,
                         this.isEditable, this.onAction, this.onSelect, this.onClick,

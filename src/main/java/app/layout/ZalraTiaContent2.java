@@ -8,6 +8,9 @@ import app.ui.components2.TemplateFactories;
 
 import com.obnomex.component.layout.presentation.compose.ZalraTiaViewModel;
 import com.obnomex.tornado.compose.BlockRenderer;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
 
 /**
  * Restart lambda that re-invokes {@link LayoutScreenKt#LayoutScreen} with the captured arguments.
@@ -23,7 +26,7 @@ public final class ZalraTiaContent2 implements gt.n_2 {
     public final ZalraTiaConfig itemBinder;
     public final BlockRenderer blockRenderer;
     public final TemplateFactories templateBinder;
-    public final g0.o_2 renderOptions;
+    public final Modifier renderOptions;
     public final boolean isEditable;
     public final gt.k_2 onAction;
     public final F.C_2 navigator;
@@ -36,7 +39,7 @@ public final class ZalraTiaContent2 implements gt.n_2 {
             ZalraTiaConfig itemBinder,
             BlockRenderer blockRenderer,
             TemplateFactories templateBinder,
-            g0.o_2 renderOptions,
+            Modifier renderOptions,
             boolean isEditable,
             gt.k_2 onAction,
             F.C_2 navigator,
@@ -57,10 +60,10 @@ public final class ZalraTiaContent2 implements gt.n_2 {
 
     @Override
     public Object invoke(Object raw1, Object raw2) {
-        T.n_2 composer = (T.n_2) raw1;
+        Composer composer = (Composer) raw1;
         // The low bit of flags is forced on before the value is passed, while changeCount goes
         // through untouched. For example, flags 6 becomes 7.
-        int changed = T.v_2.O(flags | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
         LayoutScreenKt.LayoutScreen(
                 viewModel,
                 layoutState,

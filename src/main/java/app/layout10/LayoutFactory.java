@@ -29,6 +29,7 @@ import com.obnomex.utils.json.adapters.RatioJsonAdapter;
 
 import nr.I_2;
 import nr.L_2;
+import androidx.compose.ui.unit.Dp;
 
 /**
  * One class backs many no-argument lambdas. The id passed to the constructor picks what invoke
@@ -126,11 +127,11 @@ public final class LayoutFactory implements gt.a_2 {
       case 17:
          return DefaultLocalValue.INSTANCE;
       case 18:
-         return new a1.g_2(0);
+         return new Dp(0);
       case 19:
          throw new UndefinedCompositionLocalException();
       case 20:
-         return new a1.g_2(48);
+         return new Dp(48);
       default:
          throw new UndefinedCompositionLocalException();
       }

@@ -15,7 +15,6 @@ import consent.ConsentListener
 import content.OutgoingBody
 import drawing.CacheDrawNode
 import drawing.CacheScope
-import app.geometry.Offset
 import geometry.Rect
 import input.ImeAction
 import input.ImeOptions
@@ -45,12 +44,9 @@ import platform.LifecycleListener
 import platform.ScrollObservationScope
 import platform.SemanticsNodeEntry
 import profile.Profile
-import runtime.ComposerImpl
 import runtime.Composition
 import runtime.CompositionImpl
 import runtime.ContentReference
-import runtime.MutableState
-import runtime.State
 import selection.SelectionManager
 import semantics.SemanticsConfiguration
 import settings.StoreSpec
@@ -70,6 +66,11 @@ import tracking.VisitorIdListener
 import unit.IntSize
 import util.Helpers
 import vector.MutableVector
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.geometry.Offset
 
 /**
  * A single Function0 whose behaviour is chosen by caseIndex. Receiver and argument are cast per
@@ -316,11 +317,11 @@ class LambdaDispatcher(
         }
         12 -> {
             val state = receiver as TextFieldState
-            val focusManager = argument as androidx.compose.ui.focus.f_2
-            // Without focus, only focusManager.b() runs. With focus, the keyboard is shown if a
+            val focusManager = argument as FocusRequester
+            // Without focus, only focusManager.requestFocus() runs. With focus, the keyboard is shown if a
             // controller exists.
             if (!state.hasFocus()) {
-                focusManager.b()
+                focusManager.requestFocus()
             } else {
                 val controller = state.keyboardController
                 if (controller != null) {
@@ -399,7 +400,7 @@ class LambdaDispatcher(
         }
         16 -> {
             val reference = argument as ContentReference
-            (receiver as ComposerImpl).insertMovableContent(reference.content, reference.locals, reference.parameter, true)
+            (receiver as Composer).insertMovableContent(reference.content, reference.locals, reference.parameter, true)
             Unit
         }
         17 -> {

@@ -2,11 +2,12 @@ package app.leanback;
 
 import Ss.M_2;
 
-import T.v_2;
 
 import androidx.leanback.transition.c_2;
 
 import gt.n_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Captures title, subtitle and two long timings. Each invocation forwards them unchanged to c_2.o,
@@ -29,9 +30,9 @@ public final class TransitionInvoker implements n_2 {
 
     @Override
     public final Object invoke(Object composer, Object changed) {
-        T.n_2 composerArg = (T.n_2) composer;
+        Composer composerArg = (Composer) composer;
         ((Integer) changed).intValue();
-        c_2.o(this.title, this.subtitle, this.startDelay, this.duration, composerArg, v_2.O(1), this.flags);
+        c_2.o(this.title, this.subtitle, this.startDelay, this.duration, composerArg, RecomposeScopeImplKt.updateChangedFlags(1), this.flags);
         return M_2.a;
     }
 }

@@ -2,13 +2,14 @@ package app.leanback;
 
 import Ss.M_2;
 
-import T.v_2;
 
 import androidx.leanback.transition.c_2;
 
 import app.dialog2.ThemeUtilsKt;
 
 import gt.n_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Renders label with one of two composables: kind 0 uses c_2.p, any other kind uses
@@ -28,18 +29,18 @@ public final class TransitionLambda implements n_2 {
     public final Object invoke(Object composer, Object changed) {
         int kind = this.kind;
         String content = this.label;
-        // Both branches pass the fixed value v_2.O(1), not the incoming changed value.
+        // Both branches pass the fixed value RecomposeScopeImplKt.updateChangedFlags(1), not the incoming changed value.
         switch (kind) {
             case 0: {
-                T.n_2 composer1 = (T.n_2) composer;
+                Composer composer1 = (Composer) composer;
                 ((Integer) changed).intValue();
-                c_2.p(content, composer1, v_2.O(1));
+                c_2.p(content, composer1, RecomposeScopeImplKt.updateChangedFlags(1));
                 break;
             }
             default: {
-                T.n_2 composer0 = (T.n_2) composer;
+                Composer composer0 = (Composer) composer;
                 ((Integer) changed).intValue();
-                ThemeUtilsKt.Caption(content, composer0, v_2.O(1));
+                ThemeUtilsKt.Caption(content, composer0, RecomposeScopeImplKt.updateChangedFlags(1));
                 break;
             }
         }

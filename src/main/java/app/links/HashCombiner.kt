@@ -6,6 +6,8 @@ import com.obnomex.feature.offline.data.tv.download.StubDownloadManager
 import downloads.DownloadManager
 import kotlin.KotlinNothingValueException
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.runtime.Composer
 
 object HashCombiner {
 
@@ -13,13 +15,13 @@ object HashCombiner {
     fun hashWithString(seed: Int, prime: Int, name: String): Int = (name.hashCode() + seed) * prime
 
     @JvmStatic
-    fun hashWithObject(obj: E.n0_2, seed: Int, prime: Int): Int = (obj.hashCode() + seed) * prime
+    fun hashWithObject(obj: PaddingValues, seed: Int, prime: Int): Int = (obj.hashCode() + seed) * prime
 
     @JvmStatic
     fun readParcelableInto(creator: Parcelable.Creator<*>, source: Parcel, dest: ArrayList<Any?>, previousIndex: Int, previousLength: Int): Int = previousIndex + previousLength.also { dest.add(creator.createFromParcel(source)) }
 
     @JvmStatic
-    fun createWithFlag(composer: T.o_2, flag: Boolean, value: Long): a1.t_2 = a1.t_2(value.also { composer.q(flag) })
+    fun createWithFlag(composer: Composer, flag: Boolean, value: Long): a1.t_2 = a1.t_2(value.also { composer.q(flag) })
 
     @JvmStatic
     fun newClassCastException(iterator: Iterator<*>): ClassCastException {

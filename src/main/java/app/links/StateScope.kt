@@ -2,14 +2,13 @@ package app.links
 
 import app.layout4.LayoutScope
 import functions.Function2
-import runtime.ComposerHelper
 import runtime.EmptySlot
 
 /**
  * Wraps the initial state in a Compose mutable state; parent is passed on to the runner.
  */
 class StateScope(initialState: StateInit, val parent: StateScope?) {
-    val state = ComposerHelper.mutableStateOf(initialState, EmptySlot.policy)
+    val state = runtime.ComposerHelper.mutableStateOf(initialState, EmptySlot.policy)
 
     /**
      * Returns Nothing, so it only suspends or throws and never completes normally.

@@ -1,9 +1,12 @@
 package app.links
 
+import androidx.compose.runtime..mutableStateOf
+import androidx.compose.runtime.structuralEqualityPolicy
+
 class VisibilityState : VisibilityHolder {
 
     @JvmField
-    val isVisibleState = T.v_2.C(false, T.f0_2.f)
+    val isVisibleState = mutableStateOf(false, structuralEqualityPolicy())
 
     /**
      * Reads the current value held by isVisibleState, which starts as false.
@@ -13,6 +16,6 @@ class VisibilityState : VisibilityHolder {
 
     companion object {
         @JvmField
-        val defaultStateHolder = T.v_2.C(app.state5.G_2(0), T.f0_2.f)
+        val defaultStateHolder = mutableStateOf(app.state5.G_2(0), structuralEqualityPolicy())
     }
 }

@@ -2,7 +2,6 @@ package app.norremex
 
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
-import androidx.compose.ui.focus.f_2
 import app.bottomsheet.BottomSheetState
 import app.calltoaction.CallToActionState
 import app.config.Config
@@ -30,6 +29,8 @@ import okhttp3.OkHttpClient
 import retrofit2.Converter
 import retrofit2.Retrofit
 import retrofit2.converter.moshi.MoshiConverterFactory
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.graphics.Color
 
 /** Group of lambdas over three captured values; [id] selects the one that [invoke] runs. */
 class ApiServiceFactory(
@@ -75,7 +76,7 @@ class ApiServiceFactory(
         }
         2 -> {
             val state: State<*> = first as MutableState<*>
-            val focusTarget = second as f_2
+            val focusTarget = second as FocusRequester
             val isEnabled = third as () -> Boolean
             // isEnabled is only called when the state holds this focus target, because &&
             // short-circuits.
@@ -109,14 +110,14 @@ class ApiServiceFactory(
             val progressState = second as State<*>
             val valueState: State<*> = third as MutableState<*>
             // The progress value must be a Number, and it is narrowed to Float.
-            CallToActionState((progressState.value as Number).toFloat(), style.shape, valueState.value as app.graphics2.D_2)
+            CallToActionState((progressState.value as Number).toFloat(), style.shape, valueState.value as Color)
         }
         6 -> {
-            val focusTarget = first as f_2
+            val focusTarget = first as FocusRequester
             val onContentClosed = second as (Boolean) -> Unit
             val visibleState = third as MutableState<Boolean>
             visibleState.value = false
-            focusTarget.b()
+            focusTarget.requestFocus()
             // Only the Chapters and Episodes panels report closing. The content type is reset
             // after this check, because clearing it first would make the check always fail.
             if (PrivaNiaState.contentType == PrivaNiaContentType.Chapters || PrivaNiaState.contentType == PrivaNiaContentType.Episodes) {

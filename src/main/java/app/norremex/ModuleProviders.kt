@@ -2,7 +2,6 @@ package app.norremex
 
 import O4.y_2
 import O4.z_2
-import T.f0_2
 import androidx.compose.runtime.mutableFloatStateOf
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
@@ -28,6 +27,7 @@ import com.obnomex.utils.json.adapters.RatioJsonAdapter
 import com.squareup.moshi.Moshi
 import j5.o_2
 import z.T0_2
+import androidx.compose.runtime.structuralEqualityPolicy
 
 /** Group of provider lambdas; [id] selects the one that [invoke] runs. */
 class ModuleProviders(val id: Int) : () -> Any {
@@ -118,7 +118,7 @@ class ModuleProviders(val id: Int) : () -> Any {
         18 -> Unit
         19 -> false
         20 -> T0_2(0)
-        21 -> mutableStateOf(null, f0_2.f)
+        21 -> mutableStateOf(null, structuralEqualityPolicy())
         22 -> mutableIntStateOf(-1)
         23 -> true
         24 -> {

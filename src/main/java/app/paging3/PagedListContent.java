@@ -2,12 +2,10 @@ package app.paging3;
 
 import androidx.paging.compose.a_2;
 
-import app.layout.PaddingValues;
 import app.layout.Slot;
 
 import app.lang.Unit;
 
-import app.runtime.Composer;
 import app.runtime.ComposerHelper;
 
 import app.functional.ComposeModifier;
@@ -19,6 +17,8 @@ import app.functions.Function2;
 import app.functions.Function3;
 
 import java.util.List;
+import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.runtime.Composer;
 
 /**
  * Calls ImageBinder.render again with every captured argument in the original order, so a restart

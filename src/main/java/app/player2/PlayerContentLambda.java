@@ -6,7 +6,6 @@ import composelambda.ComposableLambdaFactory;
 
 import compose.Composables;
 import compose.ComposeLocalProvider;
-import compose.Composer;
 import compose.ComposerImpl;
 
 import lang.Unit;
@@ -16,6 +15,7 @@ import com.obnomex.feature.player.presentation.mediaplayer.MediaPlayerImpl;
 import functions.Function2;
 
 import reflect.KProperty;
+import androidx.compose.runtime.Composer;
 
 public final class PlayerContentLambda implements Function2 {
 

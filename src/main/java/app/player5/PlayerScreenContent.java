@@ -1,6 +1,8 @@
 package app.player5;
 
 import ui.model.QrCodeModel;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Replays PaymentSectionWithAction with the captured arguments; the stored changed value gets its
@@ -32,14 +34,14 @@ public final class PlayerScreenContent implements gt.n_2 {
     @Override
     public final Object invoke(Object composer, Object changed) {
         // The second argument must be an Integer or the cast throws; its value is not forwarded.
-        T.n_2 composer2 = (T.n_2) composer;
+        Composer composer2 = (Composer) composer;
         ((Integer) changed).getClass();
         String str = this.title;
         QrCodeModel qrCode = this.qrCode;
         String str2 = this.description;
         String str3 = this.buttonText;
         String str4 = this.footer;
-        PremiumComposables.PaymentSectionWithAction(str, this.subtitle, str2, str3, str4, this.onClick, qrCode, composer2, T.v_2.O(this.changed | 1), this.defaultFlags);
+        PremiumComposables.PaymentSectionWithAction(str, this.subtitle, str2, str3, str4, this.onClick, qrCode, composer2, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaultFlags);
         return Ss.M_2.a;
     }
 }

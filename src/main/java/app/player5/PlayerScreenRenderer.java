@@ -6,6 +6,14 @@ import androidx.compose.foundation.layout.FillElement;
 
 import app.common.ColorUtils;
 import app.layout.CallbackInvoker;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.Modifier;
 
 /**
  * Renders the alsalor screen: kind 0 wraps a kind 1 renderer in ColorUtils.Theme, and any other
@@ -18,32 +26,32 @@ public final class PlayerScreenRenderer implements gt.n_2 {
     @Override
     public final Object invoke(Object composer, Object changed) {
         int intValue;
-        T.n_2 composer2;
+        Composer composer2;
         switch (this.kind) {
             case 0:
-                composer2 = (T.n_2) composer;
+                composer2 = (Composer) composer;
                 intValue = ((Integer) changed).intValue();
                 AlsalorFragment.Companion companion = AlsalorFragment.instance;
                 // Skip only when nothing changed and the composer allows skipping
-                if ((intValue & 3) != 2 || !((T.o_2) composer2).D()) {
-                    T.q0_2 local = T.q_2.a;
+                if ((intValue & 3) != 2 || !((ComposerImpl) composer2).getSkipping()) {
+                    boolean local = ComposerKt.isTraceInProgress();
                     // The inner renderer is built with kind 1, so the themed content takes the
                     // panel branch.
-                    ColorUtils.Theme(null, null, b0.c_2.d(-1325261937, new PlayerScreenRenderer(this.fragment, 1), composer2), composer2, 384, 3);
+                    ColorUtils.Theme(null, null, ComposableLambdaKt.rememberComposableLambda(-1325261937, true, new PlayerScreenRenderer(this.fragment, 1), composer2, 54), composer2, 384, 3);
                     return Ss.M_2.a;
                 }
                 // Reached only when the skip test holds; falls through to the T() call after the
                 // switch.
                 break;
             default:
-                composer2 = (T.n_2) composer;
+                composer2 = (Composer) composer;
                 intValue = ((Integer) changed).intValue();
                 AlsalorFragment.Companion companion2 = AlsalorFragment.instance;
                 // Same skip test as kind 0.
-                if ((intValue & 3) != 2 || !((T.o_2) composer2).D()) {
+                if ((intValue & 3) != 2 || !((ComposerImpl) composer2).getSkipping()) {
                     String str = null;
-                    T.q0_2 local2 = T.q_2.a;
-                    T.q1_2 state = T.v_2.o(this.fragment.getViewModel().uiState, composer2);
+                    boolean local2 = ComposerKt.isTraceInProgress();
+                    State state = SnapshotStateKt.collectAsState(this.fragment.getViewModel().uiState, null, composer2, 0, 1);
                     y_2 dispatcherOwner = c.e_2.a(composer2);
                     // With no back-dispatcher owner the dispatcher is null, and that null still
                     // goes to CallbackInvoker.
@@ -65,38 +73,38 @@ public final class PlayerScreenRenderer implements gt.n_2 {
                     if (((TvAlsalorState) state.getValue()).j instanceof PlayerOverlayState) {
                         str = str12;
                     }
-                    FillElement fillElement = androidx.compose.foundation.layout.d_2.c;
-                    T.o_2 composerImpl = (T.o_2) composer2;
-                    boolean dispatcherChanged = composerImpl.h(dispatcher);
-                    Object backAction = composerImpl.O();
-                    T.f0_2 empty = T.m_2.a;
+                    FillElement fillElement = SizeKt.fillMaxSize(Modifier.Companion, 1.0f);
+                    ComposerImpl composerImpl = (ComposerImpl) composer2;
+                    boolean dispatcherChanged = composerImpl.changedInstance(dispatcher);
+                    Object backAction = composerImpl.rememberedValue();
+                    T.f0_2 empty = Composer.Companion.getEmpty();
                     // Each action is rebuilt and passed to j0 when its dependency changed or the
                     // stored object is the empty marker; otherwise the object from O() is reused.
                     if (dispatcherChanged || backAction == empty) {
                         backAction = new CallbackInvoker(dispatcher, 3);
-                        composerImpl.j0(backAction);
+                        composerImpl.updateRememberedValue(backAction);
                     }
                     gt.a_2 function0 = (gt.a_2) backAction;
-                    boolean fragmentChanged = composerImpl.h(this.fragment);
-                    Object firstAction = composerImpl.O();
+                    boolean fragmentChanged = composerImpl.changedInstance(this.fragment);
+                    Object firstAction = composerImpl.rememberedValue();
                     if (fragmentChanged || firstAction == empty) {
                         // Kinds 0, 1 and 2 map to the IconOne, IconTwo and IconThree actions.
                         firstAction = new PlayerScreenActions(this.fragment, 0);
-                        composerImpl.j0(firstAction);
+                        composerImpl.updateRememberedValue(firstAction);
                     }
                     gt.a_2 function02 = (gt.a_2) firstAction;
-                    boolean fragmentChanged2 = composerImpl.h(this.fragment);
-                    Object secondAction = composerImpl.O();
+                    boolean fragmentChanged2 = composerImpl.changedInstance(this.fragment);
+                    Object secondAction = composerImpl.rememberedValue();
                     if (fragmentChanged2 || secondAction == empty) {
                         secondAction = new PlayerScreenActions(this.fragment, 1);
-                        composerImpl.j0(secondAction);
+                        composerImpl.updateRememberedValue(secondAction);
                     }
                     gt.a_2 function03 = (gt.a_2) secondAction;
-                    boolean fragmentChanged3 = composerImpl.h(this.fragment);
-                    Object thirdAction = composerImpl.O();
+                    boolean fragmentChanged3 = composerImpl.changedInstance(this.fragment);
+                    Object thirdAction = composerImpl.rememberedValue();
                     if (fragmentChanged3 || thirdAction == empty) {
                         thirdAction = new PlayerScreenActions(this.fragment, 2);
-                        composerImpl.j0(thirdAction);
+                        composerImpl.updateRememberedValue(thirdAction);
                     }
                     // Keep this argument order: many String and action parameters share types, so
                     // a swap still compiles.
@@ -105,7 +113,7 @@ public final class PlayerScreenRenderer implements gt.n_2 {
                 }
                 break;
         }
-        ((T.o_2) composer2).T();
+        ((ComposerImpl) composer2).skipToGroupEnd();
         return Ss.M_2.a;
     }
 

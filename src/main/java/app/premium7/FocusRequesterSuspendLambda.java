@@ -5,15 +5,16 @@ import Pu.C_2;
 import Ss.M_2;
 
 import coroutines.Continuation2;
+import androidx.compose.ui.focus.FocusRequester;
 
 /**
  * Two-argument suspend lambda that calls b() on the captured focus requester once and completes
  * without suspending.
  */
 public final class FocusRequesterSuspendLambda extends Ys.j_2 implements gt.n_2 {
-    public final androidx.compose.ui.focus.f_2 $focusRequester;
+    public final FocusRequester $focusRequester;
 
-    public FocusRequesterSuspendLambda(androidx.compose.ui.focus.f_2 focusRequester, Continuation2 continuation2) {
+    public FocusRequesterSuspendLambda(FocusRequester focusRequester, Continuation2 continuation2) {
         super(2, continuation2);
         this.$focusRequester = focusRequester;
     }
@@ -37,7 +38,7 @@ public final class FocusRequesterSuspendLambda extends Ys.j_2 implements gt.n_2 
     public final Object invokeSuspend(Object obj) {
         Xs.a_2 coroutineSingletons = Xs.a_2.COROUTINE_SUSPENDED;
         Np.a_2.W(obj);
-        this.$focusRequester.b();
+        this.$focusRequester.requestFocus();
         return M_2.a;
     }
 }

@@ -2,11 +2,6 @@ package app.premium7;
 
 import Ss.M_2;
 
-import T.f0_2;
-import T.m_2;
-import T.o_2;
-import T.q0_2;
-import T.q_2;
 
 import app.common.CommonUtils;
 import app.common.ThemeUtils;
@@ -18,6 +13,9 @@ import com.obnomex.feature.premium.presentation.subscription.premium.presentatio
 import ot.x_2;
 
 import premium.offers.ContentPremiumOffersModel;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.ComposerKt;
 
 /**
  * Composable body chosen by classId. 0 draws LoginScreen with three cached callbacks. Any other
@@ -43,48 +41,48 @@ public final class PremiumOffersContentLambda implements gt.n_2 {
         DefaultPremiumOffersFragment defaultPremiumOffersFragment = this.fragment;
         M_2 unit = M_2.a;
         PremiumOffersScreenState premiumOffersScreenState = this.source;
-        T.n_2 composer = (T.n_2) obj;
+        Composer composer = (Composer) obj;
         int intValue = ((Integer) obj2).intValue();
         kPropertyArr = DefaultPremiumOffersFragment.$$delegatedProperties;
         // Early return only when the flags' low two bits equal 2 and D() is true. In every other
         // case the body runs.
         if ((intValue & 3) == 2) {
-            o_2 composerImpl = (o_2) composer;
-            if (composerImpl.D()) {
-                composerImpl.T();
+            ComposerImpl composerImpl = (ComposerImpl) composer;
+            if (composerImpl.getSkipping()) {
+                composerImpl.skipToGroupEnd();
                 return unit;
             }
         }
-        q0_2 composeLocalProvider = q_2.a;
+        boolean composeLocalProvider = ComposerKt.isTraceInProgress();
         switch (this.classId) {
             case 0:
-                o_2 composerImpl2 = (o_2) composer;
-                boolean changed = composerImpl2.h(defaultPremiumOffersFragment);
-                Object O = composerImpl2.O();
-                f0_2 emptySlot = m_2.a;
+                ComposerImpl composerImpl2 = (ComposerImpl) composer;
+                boolean changed = composerImpl2.changedInstance(defaultPremiumOffersFragment);
+                Object O = composerImpl2.rememberedValue();
+                T.f0_2 emptySlot = Composer.Companion.getEmpty();
                 // The DeferredProvider is rebuilt only when h() flags the fragment or O() yields
-                // the m_2.a sentinel. Otherwise the stored object is reused.
+                // the Composer.Companion.getEmpty() sentinel. Otherwise the stored object is reused.
                 if (changed || O == emptySlot) {
                     O = new DeferredProvider(defaultPremiumOffersFragment, 27);
-                    composerImpl2.j0(O);
+                    composerImpl2.updateRememberedValue(O);
                 }
                 gt.a_2 lambda = (gt.a_2) O;
                 // A single | rather than || makes both h() calls run on every pass, whatever the
                 // first returns. Either model or fragment changing rebuilds the callback.
-                boolean h = composerImpl2.h(contentPremiumOffersModel) | composerImpl2.h(defaultPremiumOffersFragment);
-                Object O2 = composerImpl2.O();
+                boolean h = composerImpl2.changedInstance(contentPremiumOffersModel) | composerImpl2.changedInstance(defaultPremiumOffersFragment);
+                Object O2 = composerImpl2.rememberedValue();
                 if (h || O2 == emptySlot) {
                     // Callback 0 handles the primary link and callback 1 the secondary link. Each
                     // is cached in its own slot.
                     O2 = new PremiumOffersCallback2(contentPremiumOffersModel, defaultPremiumOffersFragment, 0);
-                    composerImpl2.j0(O2);
+                    composerImpl2.updateRememberedValue(O2);
                 }
                 gt.a_2 lambda2 = (gt.a_2) O2;
-                boolean h2 = composerImpl2.h(contentPremiumOffersModel) | composerImpl2.h(defaultPremiumOffersFragment);
-                Object O3 = composerImpl2.O();
+                boolean h2 = composerImpl2.changedInstance(contentPremiumOffersModel) | composerImpl2.changedInstance(defaultPremiumOffersFragment);
+                Object O3 = composerImpl2.rememberedValue();
                 if (h2 || O3 == emptySlot) {
                     O3 = new PremiumOffersCallback2(contentPremiumOffersModel, defaultPremiumOffersFragment, 1);
-                    composerImpl2.j0(O3);
+                    composerImpl2.updateRememberedValue(O3);
                 }
                 gt.a_2 lambda3 = (gt.a_2) O3;
                 CommonUtils.LoginScreen(premiumOffersScreenState, lambda, lambda2, lambda3, null, composer, 0);

@@ -4,12 +4,12 @@ import app.block.BlockScope;
 
 import app.lang.Unit;
 
-import app.runtime.Composer;
 import app.runtime.ComposerHelper;
 
 import com.obnomex.tornado.compose.block.privania.PrivaNiaBlockFactory;
 
 import app.functions.Function2;
+import androidx.compose.runtime.Composer;
 
 /**
  * A restart lambda that calls the factory's bind again with the captured scope.

@@ -63,7 +63,6 @@ import com.google.android.gms.common.GoogleApiAvailabilityLight
 import com.newrelic.agent.android.instrumentation.BitmapFactoryInstrumentation
 import com.torvetia.app.sdk.AppSdk
 import com.torvetia.app.sdk.DrawableImage
-import composition.ComposerHelper
 import composition.EmptySlot
 import content.ContextServices
 import coroutinecontext.PremiumOffersCompanion
@@ -305,7 +304,7 @@ class ProviderSwitch(val target: Any?, val index: Int) : () -> Any? {
                 return (target as WidthMeasure).items.size() > 0
             }
             16 -> {
-                return ComposerHelper.compose((target as Timeline).start.toString(), EmptySlot.DEFAULT)
+                return composition.ComposerHelper.compose((target as Timeline).start.toString(), EmptySlot.DEFAULT)
             }
             17 -> {
                 val enqueueN: AndroidDeviceNameProvider = target as AndroidDeviceNameProvider

@@ -4,14 +4,14 @@ import D.l_2
 import D.m_2
 import M3.V_2
 import T.l0_2
-import T.o0_2
 import kotlinx.coroutines.CoroutineScope
+import androidx.compose.runtime.MutableState
 
 class SeekBarCollector(
     private val source: l_2,
     private val collector: Function2<*, *, *>,
     private val transformer: l0_2,
-    private val context: o0_2
+    private val context: MutableState
 ) {
     /**
      * The source must be an m_2 at runtime, or this cast throws ClassCastException.

@@ -1,6 +1,5 @@
 package app.state3;
 
-import T.r1_2;
 
 import logging.ArrayUtils;
 import logging.EpgDatePickerMaps;
@@ -17,6 +16,7 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import androidx.compose.runtime.ProvidableCompositionLocal;
 
 public final class SaveableRegistry implements StateRegistry
 {
@@ -42,7 +42,7 @@ public final class SaveableRegistry implements StateRegistry
    @Override
    public RegistrationHandle registerProvider(String key, gt.a_2 valueProvider)
    {
-      r1_2 registryLocal = SaverDefaults.anySaver;
+      ProvidableCompositionLocal registryLocal = SaverDefaults.anySaver;
       // Keys that are empty or made only of blank characters, as judged by
       // CharClassUtils.isBlankChar, are rejected with IllegalArgumentException.
       int length = key.length();

@@ -1,11 +1,14 @@
 package app.state3;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+
 /**
  * Both methods receive the same restored object.
  */
 public interface ValueRestorer
 {
-    void restoreWith(Object anyRestored, b0.b content, T.n_2 composer, int changed);
+    void restoreWith(Object anyRestored, ComposableLambdaImpl content, Composer composer, int changed);
 
     void onRestored(Object anyRestored);
 }

@@ -14,6 +14,8 @@ import app.components.Loader
 import app.components.StyledText
 import app.compose4.FocusBorder
 import miniplayer.MiniPlayerControlStyle
+import androidx.compose.runtime..invalidApplier
+import androidx.compose.runtime.Updater
 
 /**
  * Kind 0 supplies the focus border of the playback controls; any other kind draws
@@ -50,7 +52,7 @@ class PlaybackControlContent(
         val factory = ComposeUiNode.Constructor
         // Row layout node, emitted by hand
         if (composer.applier !is Applier<*>) {
-            T.v_2.x()
+            invalidApplier()
         }
         composer.startReusableNode()
         // A new node is created on first insertion. On recomposition the node already in the slot
@@ -60,8 +62,8 @@ class PlaybackControlContent(
         } else {
             composer.useNode()
         }
-        T.v_2.K(composer, ComposeUiNode.SetMeasurePolicy, measurePolicy)
-        T.v_2.K(composer, ComposeUiNode.SetResolvedCompositionLocals, localMap)
+        Updater<ComposeUiNode>(composer).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
+        Updater<ComposeUiNode>(composer).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
         val setCompositeKeyHash = ComposeUiNode.SetCompositeKeyHash
         // The key hash is stored and applied only on insertion or when it differs from the
         // remembered value, so unchanged hashes cause no node update.
@@ -69,7 +71,7 @@ class PlaybackControlContent(
             composer.updateRememberedValue(compositeKeyHash)
             composer.apply(compositeKeyHash, setCompositeKeyHash)
         }
-        T.v_2.K(composer, ComposeUiNode.SetModifier, materializedModifier)
+        Updater<ComposeUiNode>(composer).set(materializedModifier, ComposeUiNode.SetModifier)
         // The loader and label are emitted as children of this row node until endNode closes it.
         Loader(
             0.0f,

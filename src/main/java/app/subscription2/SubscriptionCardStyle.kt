@@ -1,17 +1,17 @@
 package app.subscription2
 
-import E.n0_2
-import a1.g_2
 import app.basicbutton.ButtonStyle
 import app.ui.text.TornadoTextStyle
-import app.graphics2.D_2
 import z.z_2
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.Dp
 
 /**
  * invertDarkLight has a default but is followed by required parameters, so callers must pass it
  * positionally or name every later argument.
  */
-data class SubscriptionCardStyle(val containerBackground:D_2,
+data class SubscriptionCardStyle(val containerBackground:Color,
                                  val containerBorderStroke:z_2?,
                                  val titleStyle:TornadoTextStyle,
                                  val priceStyle:TornadoTextStyle,
@@ -20,14 +20,14 @@ data class SubscriptionCardStyle(val containerBackground:D_2,
                                  val messageStyle:TornadoTextStyle,
                                  val invertDarkLight:Boolean = true,
                                  val buttonStyle:ButtonStyle,
-                                 val cardWidth:g_2,
-                                 val cardRadius:g_2,
-                                 val cardPaddings:n0_2,
-                                 val titlePadding:n0_2,
-                                 val imageHeight:g_2,
-                                 val imageMaxWidth:g_2,
-                                 val contentPadding:n0_2,
-                                 val priceMarginTop:g_2,
-                                 val stateMarginTop:g_2,
-                                 val messageMarginTop:g_2,
-                                 val actionPaddings:n0_2)
+                                 val cardWidth:Dp,
+                                 val cardRadius:Dp,
+                                 val cardPaddings:PaddingValues,
+                                 val titlePadding:PaddingValues,
+                                 val imageHeight:Dp,
+                                 val imageMaxWidth:Dp,
+                                 val contentPadding:PaddingValues,
+                                 val priceMarginTop:Dp,
+                                 val stateMarginTop:Dp,
+                                 val messageMarginTop:Dp,
+                                 val actionPaddings:PaddingValues)

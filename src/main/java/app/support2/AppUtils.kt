@@ -9,7 +9,6 @@ import android.media.MediaMetadataRetriever
 import android.util.Property
 import android.view.View
 import androidx.compose.foundation.layout.HorizontalAlignElement
-import androidx.compose.foundation.layout.d_2
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
 import androidx.leanback.transition.e_2
 import app.alignment.ColumnAlignment
@@ -58,6 +57,21 @@ import java.util.LinkedHashMap
 import java.util.concurrent.ExecutorService
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.serialization.json.JsonObject
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.width
+import androidx.compose.runtime..invalidApplier
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.CompositionLocalKt.CompositionLocalProvider
+import androidx.compose.runtime.Updater
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.runtime.internal.rememberComposableLambda
+import androidx.compose.ui.ComposedModifierKt.materializeModifier
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.ui.res.StringResources_androidKt.stringResource
+import androidx.compose.ui.unit.Dp
 
 abstract class AppUtils : e_2 {
 
@@ -269,40 +283,35 @@ abstract class AppUtils : e_2 {
             config: ContentConfig,
             settings: DisplaySettings,
             theme: AppTheme,
-            content: b0.b,
-            composer: T.n_2,
+            content: ComposableLambda,
+            composer: Composer,
             changed: Int
         ) {
-            val composerImpl = composer as T.o_2
-            composerImpl.b0(-1419265887)
+            val composerImpl = composer as Composer
+            composerImpl.startRestartGroup(-1419265887)
             // bit flags of the parameters that changed since the last composition
-            var dirty = if ((changed and 6) == 0) (if (composerImpl.f(config)) 4 else 2) or changed else changed
+            var dirty = if ((changed and 6) == 0) (if (composerImpl.changed(config)) 4 else 2) or changed else changed
             if ((changed and 0x30) == 0) {
-                dirty = dirty or (if (composerImpl.f(settings)) 32 else 16)
+                dirty = dirty or (if (composerImpl.changed(settings)) 32 else 16)
             }
             if ((changed and 0x180) == 0) {
                 // Bit 0x200 of changed picks which of the two checks is used for theme.
-                val themeChanged = if ((changed and 0x200) == 0) composerImpl.f(theme) else composerImpl.h(theme)
+                val themeChanged = if ((changed and 0x200) == 0) composerImpl.changed(theme) else composerImpl.changedInstance(theme)
                 dirty = dirty or (if (themeChanged) 256 else 128)
             }
-            val checked = if ((changed and 0xc00) == 0) dirty or (if (composerImpl.h(content)) 2048 else 1024) else dirty
+            val checked = if ((changed and 0xc00) == 0) dirty or (if (composerImpl.changedInstance(content)) 2048 else 1024) else dirty
             // 1170 is 0x492. It holds only when all four slots carry the "same" bit and bit 0 is
             // clear. Only then is the body skipped.
-            if ((checked and 0x493) == 1170 && composerImpl.D()) {
-                composerImpl.T()
+            if ((checked and 0x493) == 1170 && composerImpl.skipping) {
+                composerImpl.skipToGroupEnd()
             } else {
-                T.v_2.b(
-                    arrayOf(
+                CompositionLocalProvider(arrayOf(
                         ContentConfigLocals.local.c(config),
                         DisplaySettingsLocals.local.c(settings),
                         TypographyLocals.local.c(theme.layout().spec.value)
-                    ),
-                    b0.c_2.d(1989422433, ThemeContentLambda(12, theme, content), composerImpl),
-                    composerImpl,
-                    56
-                )
+                    ), rememberComposableLambda(1989422433, true, ThemeContentLambda(12, theme, content), composerImpl, 54), composerImpl, 56)
             }
-            val scope = composerImpl.u()
+            val scope = composerImpl.endRestartGroup()
             if (scope != null) {
                 // The original changed is stored, not dirty, so a re-run repeats the slot checks
                 // from scratch.
@@ -326,40 +335,40 @@ abstract class AppUtils : e_2 {
 
         fun renderCallToAction(
             onClick: gt.a_2,
-            modifier: g0.o_2?,
+            modifier: Modifier?,
             style: CallToActionStyle?,
-            composer: T.n_2,
+            composer: Composer,
             changed: Int
         ) {
-            val composerImpl = composer as T.o_2
-            composerImpl.b0(995510314)
-            val dirty = if ((changed and 6) == 0) (if (composerImpl.h(onClick)) 4 else 2) or changed else changed
+            val composerImpl = composer as Composer
+            composerImpl.startRestartGroup(995510314)
+            val dirty = if ((changed and 6) == 0) (if (composerImpl.changedInstance(onClick)) 4 else 2) or changed else changed
             // The modifier slot is always marked as supplied. The style slot is marked too unless
             // the caller already filled it.
             var dirtyWithDefaults = dirty or 0x30
             if ((changed and 0x180) == 0) {
                 dirtyWithDefaults = dirty or 0xb0
             }
-            val resolvedModifier: g0.o_2?
+            val resolvedModifier: Modifier?
             val resolvedStyle: CallToActionStyle?
-            if ((dirtyWithDefaults and 0x93) == 146 && composerImpl.D()) {
-                composerImpl.T()
+            if ((dirtyWithDefaults and 0x93) == 146 && composerImpl.skipping) {
+                composerImpl.skipToGroupEnd()
                 resolvedModifier = modifier
                 resolvedStyle = style
             } else {
-                composerImpl.V()
+                composerImpl.startDefaults()
                 val dirtyForContent: Int
                 // When bit 0 of changed is set and B() is false, the passed modifier and style are
                 // kept. Otherwise both are replaced with the theme's call-to-action style and
-                // g0.l_2.b.
-                if ((changed and 1) != 0 && !composerImpl.B()) {
-                    composerImpl.T()
+                // Modifier.
+                if ((changed and 1) != 0 && !composerImpl.defaultsInvalid) {
+                    composerImpl.skipToGroupEnd()
                     // This clears the style slot (bits 7-9) before the bits are forwarded.
                     dirtyForContent = dirtyWithDefaults and 0x380.inv()
                     resolvedModifier = modifier
                     resolvedStyle = style
                 } else {
-                    val theme = composerImpl.k(ThemeLocals.local) as AppTheme
+                    val theme = composerImpl.consume(ThemeLocals.local) as AppTheme
                     resolvedStyle = Xu.c_2.K(
                         theme.components().callToAction.resolve(CallToActionSlot.DEFAULT, composerImpl, 6),
                         composerImpl,
@@ -367,10 +376,10 @@ abstract class AppUtils : e_2 {
                         1
                     ) as CallToActionStyle
                     dirtyForContent = dirtyWithDefaults and 0x380.inv()
-                    resolvedModifier = g0.l_2.b
+                    resolvedModifier = Modifier
                 }
-                composerImpl.r()
-                val title = Vn.c_2.W(R.string.payment_paymentmethodselection_button_label_paynow, composerImpl)
+                composerImpl.endDefaults()
+                val title = stringResource(R.string.payment_paymentmethodselection_button_label_paynow, composerImpl)
                 val secondaryIcon = DrawableIcon(R.drawable.ic_info)
                 val state = BasicButtonState.Enabled
                 com.obnomex.tornado.compose.molecule.calltoaction.a_2.a(
@@ -386,7 +395,7 @@ abstract class AppUtils : e_2 {
                     8
                 )
             }
-            val scope = composerImpl.u()
+            val scope = composerImpl.endRestartGroup()
             if (scope != null) {
                 scope.d = CallToActionRestartLambda(onClick, resolvedModifier, resolvedStyle, changed, 0)
             }
@@ -397,32 +406,32 @@ abstract class AppUtils : e_2 {
             onPayClick: gt.a_2,
             onLoginClick: gt.a_2,
             texts: PaymentActionTexts,
-            modifier: g0.o_2,
+            modifier: Modifier,
             z: Boolean,
-            composer: T.n_2,
+            composer: Composer,
             changed: Int
         ) {
-            val composerImpl = composer as T.o_2
-            composerImpl.b0(-862791632)
+            val composerImpl = composer as Composer
+            composerImpl.startRestartGroup(-862791632)
             // Unlike the other functions here, every slot is filled from its own check regardless
             // of what changed already holds. The modifier slot (bits 13-15) is never filled.
             val dirty = changed or
-                (if (composerImpl.h(onModifyChoicesClick)) 4 else 2) or
-                (if (composerImpl.h(onPayClick)) 32 else 16) or
-                (if (composerImpl.h(onLoginClick)) 256 else 128) or
-                (if (composerImpl.f(texts)) 2048 else 1024) or
-                (if (composerImpl.g(z)) 1048576 else 524288)
+                (if (composerImpl.changedInstance(onModifyChoicesClick)) 4 else 2) or
+                (if (composerImpl.changedInstance(onPayClick)) 32 else 16) or
+                (if (composerImpl.changedInstance(onLoginClick)) 256 else 128) or
+                (if (composerImpl.changed(texts)) 2048 else 1024) or
+                (if (composerImpl.changed(z)) 1048576 else 524288)
             // 599186 is 0x92492. It matches only when every slot holds its "same" bit (2, 16, 128,
             // ...) and bit 0 is clear.
-            if ((0x92493 and dirty) == 599186 && composerImpl.D()) {
-                composerImpl.T()
+            if ((0x92493 and dirty) == 599186 && composerImpl.skipping) {
+                composerImpl.skipToGroupEnd()
             } else {
-                val paymentStyles = (composerImpl.k(ThemeLocals.local) as AppTheme).styles.payment
-                composerImpl.Z(-512321865)
+                val paymentStyles = (composerImpl.consume(ThemeLocals.local) as AppTheme).styles.payment
+                composerImpl.startReplaceGroup(-512321865)
                 val styleFactory = StyleFactory(6)
-                composerImpl.q(false)
+                composerImpl.endReplaceGroup()
                 val modifyChoicesState = Xu.c_2.K(styleFactory, composerImpl, 0, 1) as PaymentActionsStyle
-                composerImpl.Z(1954126674)
+                composerImpl.startReplaceGroup(1954126674)
                 renderLoginSection(
                     modifyChoicesState,
                     onModifyChoicesClick,
@@ -434,9 +443,9 @@ abstract class AppUtils : e_2 {
                     composerImpl,
                     0x180000 or (((dirty shr 3) and 0x70000) or ((dirty shl 3) and 0xfff0))
                 )
-                composerImpl.q(false)
+                composerImpl.endReplaceGroup()
             }
-            val scope = composerImpl.u()
+            val scope = composerImpl.endRestartGroup()
             if (scope != null) {
                 scope.d = PaymentOptionsRestartLambda(onModifyChoicesClick, onPayClick, onLoginClick, texts, modifier, z, changed)
             }
@@ -449,134 +458,134 @@ abstract class AppUtils : e_2 {
             onLoginClick: gt.a_2,
             texts: PaymentActionTexts,
             z: Boolean,
-            modifier: g0.o_2,
-            composer: T.n_2,
+            modifier: Modifier,
+            composer: Composer,
             changed: Int
         ) {
-            val composerImpl = composer as T.o_2
-            composerImpl.b0(1915063861)
-            val applier = composerImpl.a
-            var dirty = if ((changed and 6) == 0) (if (composerImpl.f(style)) 4 else 2) or changed else changed
+            val composerImpl = composer as Composer
+            composerImpl.startRestartGroup(1915063861)
+            val applier = composerImpl.applier
+            var dirty = if ((changed and 6) == 0) (if (composerImpl.changed(style)) 4 else 2) or changed else changed
             if ((changed and 0x30) == 0) {
-                dirty = dirty or (if (composerImpl.h(onModifyChoicesClick)) 32 else 16)
+                dirty = dirty or (if (composerImpl.changedInstance(onModifyChoicesClick)) 32 else 16)
             }
             if ((changed and 0x180) == 0) {
-                dirty = dirty or (if (composerImpl.h(onPayClick)) 256 else 128)
+                dirty = dirty or (if (composerImpl.changedInstance(onPayClick)) 256 else 128)
             }
             if ((changed and 0xc00) == 0) {
-                dirty = dirty or (if (composerImpl.h(onLoginClick)) 2048 else 1024)
+                dirty = dirty or (if (composerImpl.changedInstance(onLoginClick)) 2048 else 1024)
             }
             if ((changed and 0x6000) == 0) {
-                dirty = dirty or (if (composerImpl.f(texts)) 16384 else 8192)
+                dirty = dirty or (if (composerImpl.changed(texts)) 16384 else 8192)
             }
             if ((changed and 0x30000) == 0) {
-                dirty = dirty or (if (composerImpl.g(z)) 131072 else 65536)
+                dirty = dirty or (if (composerImpl.changed(z)) 131072 else 65536)
             }
             if ((0x180000 and changed) == 0) {
-                dirty = dirty or (if (composerImpl.f(modifier)) 1048576 else 524288)
+                dirty = dirty or (if (composerImpl.changed(modifier)) 1048576 else 524288)
             }
-            if ((0x92493 and dirty) == 599186 && composerImpl.D()) {
-                composerImpl.T()
+            if ((0x92493 and dirty) == 599186 && composerImpl.skipping) {
+                composerImpl.skipToGroupEnd()
             } else {
                 // The focus requester is created only while the slot still holds empty. After
                 // that, the stored one is reused on every recomposition.
-                val cachedFocusRequester = composerImpl.O()
-                val empty = T.m_2.a
+                val cachedFocusRequester = composerImpl.rememberedValue()
+                val empty = Composer.Empty
                 val focusRequester = (if (cachedFocusRequester == empty) L.m0_2.a(composerImpl) else cachedFocusRequester)
-                    as androidx.compose.ui.focus.f_2
-                val view = composerImpl.k(AndroidCompositionLocals_androidKt.f) as View
-                val viewChanged = composerImpl.h(view)
-                var focusEffect = composerImpl.O()
+                    as FocusRequester
+                val view = composerImpl.consume(AndroidCompositionLocals_androidKt.f) as View
+                val viewChanged = composerImpl.changedInstance(view)
+                var focusEffect = composerImpl.rememberedValue()
                 // The focus effect is rebuilt when the view differs from the stored one or on
                 // first use. Otherwise the stored one is reused.
                 if (viewChanged || focusEffect == empty) {
                     focusEffect = FocusEffectLambda(3, view, focusRequester)
-                    composerImpl.j0(focusEffect)
+                    composerImpl.updateRememberedValue(focusEffect)
                 }
                 T.Q_2.a(view, focusEffect as gt.k_2, composerImpl)
 
                 // column holding the whole section
-                val columnModifier = d_2.a(modifier, 1.0f)
+                val columnModifier = androidx.compose.foundation.layout.d_2.a(modifier, 1.0f)
                 val alignment: ColumnAlignment = style.columnAlignment
                 val buttonWidth = style.buttonWidth
                 val spacing = style.spacing
                 val horizontalAlignment = alignment.horizontal
                 val columnPolicy = E.y_2.a(E.k_2.g(spacing), horizontalAlignment, composerImpl, 0)
-                val columnHash = composerImpl.P
-                val columnLocals = composerImpl.m()
-                val columnMaterialized = g0.p_2.c(composerImpl, columnModifier)
-                val nodeConstructor = F0.j_2.b
+                val columnHash = composerImpl.compoundKeyHash
+                val columnLocals = composerImpl.currentCompositionLocalMap
+                val columnMaterialized = materializeModifier(composerImpl, columnModifier)
+                val nodeConstructor = ComposeUiNode.Constructor
                 if (applier == null) {
-                    T.v_2.x()
+                    invalidApplier()
                 }
-                composerImpl.d0()
-                if (composerImpl.O) {
-                    composerImpl.l(nodeConstructor)
+                composerImpl.startReusableNode()
+                if (composerImpl.inserting) {
+                    composerImpl.createNode(nodeConstructor)
                 } else {
-                    composerImpl.m0()
+                    composerImpl.useNode()
                 }
-                val setMeasurePolicy = F0.j_2.e
-                T.v_2.K(composerImpl, setMeasurePolicy, columnPolicy)
-                val setLocals = F0.j_2.d
-                T.v_2.K(composerImpl, setLocals, columnLocals)
-                val setCompositeKeyHash = F0.j_2.f
+                val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
+                Updater<ComposeUiNode>(composerImpl).set(columnPolicy, setMeasurePolicy)
+                val setLocals = ComposeUiNode.SetResolvedCompositionLocals
+                Updater<ComposeUiNode>(composerImpl).set(columnLocals, setLocals)
+                val setCompositeKeyHash = ComposeUiNode.SetCompositeKeyHash
                 // The composite key hash is written when a node is being inserted or when the
                 // stored hash no longer matches.
-                if (composerImpl.O || composerImpl.O() != columnHash) {
+                if (composerImpl.inserting || composerImpl.rememberedValue() != columnHash) {
                     app.helpers.M_2.w(columnHash, composerImpl, columnHash, setCompositeKeyHash)
                 }
-                val setModifier = F0.j_2.c
-                T.v_2.K(composerImpl, setModifier, columnMaterialized)
+                val setModifier = ComposeUiNode.SetModifier
+                Updater<ComposeUiNode>(composerImpl).set(columnMaterialized, setModifier)
 
                 val logoHeight = style.logoHeight
-                val unspecifiedWidth = a1.g_2.d
-                val baseModifier = g0.l_2.b
-                val logoSizeModifier = d_2.j(baseModifier, unspecifiedWidth, logoHeight)
+                val unspecifiedWidth = Dp.d
+                val baseModifier = Modifier
+                val logoSizeModifier = androidx.compose.foundation.layout.d_2.j(baseModifier, unspecifiedWidth, logoHeight)
                 val centerHorizontally = g0.b.o
                 val logoModifier = logoSizeModifier.h(HorizontalAlignElement(centerHorizontally))
-                var focusProperties = composerImpl.O()
+                var focusProperties = composerImpl.rememberedValue()
                 if (focusProperties == empty) {
                     focusProperties = iv.w_2(7)
-                    composerImpl.j0(focusProperties)
+                    composerImpl.updateRememberedValue(focusProperties)
                 }
                 val focusModifier = androidx.compose.ui.focus.a_2.a(logoModifier, focusProperties as gt.k_2)
-                var viewFactory = composerImpl.O()
+                var viewFactory = composerImpl.rememberedValue()
                 if (viewFactory == empty) {
                     viewFactory = iv.w_2(8)
-                    composerImpl.j0(viewFactory)
+                    composerImpl.updateRememberedValue(viewFactory)
                 }
                 androidx.compose.ui.viewinterop.a_2.a(viewFactory as gt.k_2, focusModifier, null, composerImpl, 6, 4)
-                StyledTexts.styledText(texts.title, style.titleStyle, d_2.b(baseModifier, 1.0f), composerImpl, 384, 0)
-                StyledTexts.styledText(texts.subtitle, style.subtitleStyle, d_2.m(baseModifier, style.subtitleWidth), composerImpl, 0, 0)
-                E.e_2.b(composerImpl, d_2.c(baseModifier, spacing))
+                StyledTexts.styledText(texts.title, style.titleStyle, baseModifier.fillMaxWidth(1.0f), composerImpl, 384, 0)
+                StyledTexts.styledText(texts.subtitle, style.subtitleStyle, baseModifier.width(Dp(style.subtitleWidth)), composerImpl, 0, 0)
+                E.e_2.b(composerImpl, baseModifier.height(Dp(spacing)))
 
                 // row with the two action buttons
-                val rowModifier = d_2.b(baseModifier, 1.0f)
+                val rowModifier = baseModifier.fillMaxWidth(1.0f)
                 val rowArrangement = E.k_2.h(style.buttonSpacing, centerHorizontally)
                 val centerVertically = g0.b.l
                 val rowPolicy = E.t0_2.a(rowArrangement, centerVertically, composerImpl, 48)
-                val rowHash = composerImpl.P
-                val rowLocals = composerImpl.m()
-                val rowMaterialized = g0.p_2.c(composerImpl, rowModifier)
+                val rowHash = composerImpl.compoundKeyHash
+                val rowLocals = composerImpl.currentCompositionLocalMap
+                val rowMaterialized = materializeModifier(composerImpl, rowModifier)
                 if (applier == null) {
-                    T.v_2.x()
+                    invalidApplier()
                 }
-                composerImpl.d0()
-                if (composerImpl.O) {
-                    composerImpl.l(nodeConstructor)
+                composerImpl.startReusableNode()
+                if (composerImpl.inserting) {
+                    composerImpl.createNode(nodeConstructor)
                 } else {
-                    composerImpl.m0()
+                    composerImpl.useNode()
                 }
-                T.v_2.K(composerImpl, setMeasurePolicy, rowPolicy)
-                T.v_2.K(composerImpl, setLocals, rowLocals)
-                if (composerImpl.O || composerImpl.O() != rowHash) {
+                Updater<ComposeUiNode>(composerImpl).set(rowPolicy, setMeasurePolicy)
+                Updater<ComposeUiNode>(composerImpl).set(rowLocals, setLocals)
+                if (composerImpl.inserting || composerImpl.rememberedValue() != rowHash) {
                     app.helpers.M_2.w(rowHash, composerImpl, rowHash, setCompositeKeyHash)
                 }
-                T.v_2.K(composerImpl, setModifier, rowMaterialized)
+                Updater<ComposeUiNode>(composerImpl).set(rowMaterialized, setModifier)
                 Xu.a_2.b(
                     onModifyChoicesClick,
                     texts.modifyChoicesLabel,
-                    d_2.m(baseModifier, buttonWidth),
+                    baseModifier.width(Dp(buttonWidth)),
                     style.primaryButtonStyle,
                     null,
                     focusRequester,
@@ -593,7 +602,7 @@ abstract class AppUtils : e_2 {
                 Xu.a_2.b(
                     onPayClick,
                     texts.payLabel,
-                    d_2.m(baseModifier, buttonWidth),
+                    baseModifier.width(Dp(buttonWidth)),
                     style.secondaryButtonStyle,
                     null,
                     null,
@@ -603,32 +612,32 @@ abstract class AppUtils : e_2 {
                     shiftedDirty and 0xe,
                     240
                 )
-                composerImpl.q(true)
+                composerImpl.endNode()
 
                 // Each branch opens with its own key, so the layout with the login row and the
                 // layout without it are told apart.
                 if (z) {
-                    composerImpl.Z(383307184)
-                    E.e_2.b(composerImpl, d_2.c(baseModifier, spacing))
+                    composerImpl.startReplaceGroup(383307184)
+                    E.e_2.b(composerImpl, baseModifier.height(Dp(spacing)))
                     val loginPolicy = E.t0_2.a(E.k_2.g(style.loginSpacing), centerVertically, composerImpl, 48)
-                    val loginHash = composerImpl.P
-                    val loginLocals = composerImpl.m()
-                    val loginMaterialized = g0.p_2.c(composerImpl, baseModifier)
+                    val loginHash = composerImpl.compoundKeyHash
+                    val loginLocals = composerImpl.currentCompositionLocalMap
+                    val loginMaterialized = materializeModifier(composerImpl, baseModifier)
                     if (applier == null) {
-                        T.v_2.x()
+                        invalidApplier()
                     }
-                    composerImpl.d0()
-                    if (composerImpl.O) {
-                        composerImpl.l(nodeConstructor)
+                    composerImpl.startReusableNode()
+                    if (composerImpl.inserting) {
+                        composerImpl.createNode(nodeConstructor)
                     } else {
-                        composerImpl.m0()
+                        composerImpl.useNode()
                     }
-                    T.v_2.K(composerImpl, setMeasurePolicy, loginPolicy)
-                    T.v_2.K(composerImpl, setLocals, loginLocals)
-                    if (composerImpl.O || composerImpl.O() != loginHash) {
+                    Updater<ComposeUiNode>(composerImpl).set(loginPolicy, setMeasurePolicy)
+                    Updater<ComposeUiNode>(composerImpl).set(loginLocals, setLocals)
+                    if (composerImpl.inserting || composerImpl.rememberedValue() != loginHash) {
                         app.helpers.M_2.w(loginHash, composerImpl, loginHash, setCompositeKeyHash)
                     }
-                    T.v_2.K(composerImpl, setModifier, loginMaterialized)
+                    Updater<ComposeUiNode>(composerImpl).set(loginMaterialized, setModifier)
                     StyledTexts.styledText(texts.loginText, style.loginTextStyle, null, composerImpl, 0, 4)
                     TextButtons.textButton(
                         texts.loginLabel,
@@ -645,14 +654,14 @@ abstract class AppUtils : e_2 {
                         0,
                         2036
                     )
-                    composerImpl.q(true)
+                    composerImpl.endNode()
                 } else {
-                    composerImpl.Z(374521443)
+                    composerImpl.startReplaceGroup(374521443)
                 }
-                composerImpl.q(false)
-                composerImpl.q(true)
+                composerImpl.endReplaceGroup()
+                composerImpl.endNode()
             }
-            val scope = composerImpl.u()
+            val scope = composerImpl.endRestartGroup()
             if (scope != null) {
                 scope.d = PaymentActionsRestartLambda(style, onModifyChoicesClick, onPayClick, onLoginClick, texts, z, modifier, changed)
             }

@@ -1,13 +1,15 @@
 package app.syravo;
 
+import androidx.compose.ui.focus.FocusRequester;
+
 /**
- * Every id runs focusManager.b(), so id does not change behavior.
+ * Every id runs focusManager.requestFocus(), so id does not change behavior.
  */
 public final class FocusRunnable implements Runnable {
     public final int id;
-    public final androidx.compose.ui.focus.f_2 focusManager;
+    public final FocusRequester focusManager;
 
-    public FocusRunnable(androidx.compose.ui.focus.f_2 focusManager, int n) {
+    public FocusRunnable(FocusRequester focusManager, int n) {
         this.id = n;
         this.focusManager = focusManager;
     }

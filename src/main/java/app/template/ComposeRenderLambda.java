@@ -1,16 +1,16 @@
 package app.template;
 
-import T.n_2;
-import T.v_2;
 
 import app.chips.ChipBinder;
 
-import app.functional.o_2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import java.util.List;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
 
 /**
  * Re-runs WeightedChipRow with the captured weight, items and modifier against the composer it is
@@ -19,12 +19,12 @@ import java.util.List;
 public final class ComposeRenderLambda implements Function2 {
     public final float weight;
     public final List items;
-    public final o_2 modifier;
+    public final Modifier modifier;
     public final int changed;
     public final int changedFlags;
 
 
-    public ComposeRenderLambda(float weight, List items, o_2 modifier, int changed, int changedFlags)
+    public ComposeRenderLambda(float weight, List items, Modifier modifier, int changed, int changedFlags)
     {
         this.weight = weight;
         this.items = items;
@@ -35,11 +35,11 @@ public final class ComposeRenderLambda implements Function2 {
 
     @Override
     public final Object invoke( Object input, Object changed ) {
-        n_2 composer = (n_2) input;
+        Composer composer = (Composer) input;
         ( (Integer) changed ).getClass();
         // Uses the stored field changed, not the parameter. The low bit is set, so 4 becomes 5.
         // changedFlags is passed unchanged.
-        int updated = v_2.O( this.changed | 1 );
+        int updated = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         ChipBinder.WeightedChipRow( weight, items, this.modifier, composer, updated, this.changedFlags );
         return Unit.INSTANCE;
     }

@@ -1,10 +1,10 @@
 package app.template
 
-import a1.g_2
+import androidx.compose.ui.unit.Dp
 
 /**
  * A data class, so two instances with the same gap are equal.
  */
 data class IncentivesStyle(
-    val gap: g_2
+    val gap: Dp
 )

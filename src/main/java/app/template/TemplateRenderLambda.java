@@ -1,9 +1,6 @@
 package app.template;
 
-import E.n0_2;
 
-import T.n_2;
-import T.v_2;
 
 import app.atom.ComposeWidgetsKt;
 import app.atom.SwitchState;
@@ -25,7 +22,6 @@ import app.tornado2.TornadoAdditionalMetadata;
 
 import androidx.leanback.transition.c_2;
 
-import b0.b;
 
 import com.obnomex.feature.stories.domain.NoOpStoriesProvider;
 import com.obnomex.tornado.compose.molecule.basicbutton.BasicButtonState;
@@ -44,7 +40,6 @@ import com.obnomex.tornado.tv.compose.template.TvPosterTemplateFactory;
 
 import epg.Timeline;
 
-import app.functional.o_2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -52,6 +47,11 @@ import kotlin.jvm.functions.Function2;
 import layout3.TemplateScope;
 
 import java.util.List;
+import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import androidx.compose.ui.Modifier;
 
 /**
  * One Function2 shared by many render call sites. The tag picks the branch in invoke, and the
@@ -74,7 +74,7 @@ public final class TemplateRenderLambda implements Function2 {
     /**
      * Fixes tag 6. The extra argument is not stored.
      */
-    public TemplateRenderLambda( int flags, CallToActionIconStyle first, o_2 third, BasicButtonState second, int extra )
+    public TemplateRenderLambda( int flags, CallToActionIconStyle first, Modifier third, BasicButtonState second, int extra )
     {
         this.tag = 6;
         this.flags = flags;
@@ -87,7 +87,7 @@ public final class TemplateRenderLambda implements Function2 {
      * Fixes tag 4 and puts the list in first and the style in second. Branch 4 reads them back in
      * that arrangement.
      */
-    public TemplateRenderLambda( JumbotronSquareOverlayStyle second, List first, o_2 third, int flags )
+    public TemplateRenderLambda( JumbotronSquareOverlayStyle second, List first, Modifier third, int flags )
     {
         this.tag = 4;
         this.second = second;
@@ -129,22 +129,22 @@ public final class TemplateRenderLambda implements Function2 {
             {
                 List first = (List) this.first;
                 IncentivesGapStyle second = (IncentivesGapStyle) this.second;
-                o_2 third = (o_2) this.third;
-                n_2 composer = (n_2) input;
+                Modifier third = (Modifier) this.third;
+                Composer composer = (Composer) input;
                 ( (Integer) changed ).getClass();
                 // Sets the low bit, so stored flags of 6 become 7 and an odd value stays the same.
                 // Most branches below do the same.
-                ChipBinder.ChipRow( v_2.O( this.flags | 1 ), second, composer, third, first );
+                ChipBinder.ChipRow( RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), second, composer, third, first );
                 break;
             }
             case 1:
             {
                 Timeline first = (Timeline) this.first;
                 TimelineStyle second = (TimelineStyle) this.second;
-                o_2 third = (o_2) this.third;
-                n_2 composer = (n_2) input;
+                Modifier third = (Modifier) this.third;
+                Composer composer = (Composer) input;
                 ( (Integer) changed ).getClass();
-                TimelineHours.Timeline( first, second, third, composer, v_2.O( this.flags | 1 ) );
+                TimelineHours.Timeline( first, second, third, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1) );
                 break;
             }
             // Branches 2, 7 to 10 and 15 to 20 all call render on the stored factory with the
@@ -153,20 +153,20 @@ public final class TemplateRenderLambda implements Function2 {
             {
                 TvSixPlayHeroTemplateFactory first = (TvSixPlayHeroTemplateFactory) this.first;
                 TemplateScope second = (TemplateScope) this.second;
-                o_2 third = (o_2) this.third;
-                n_2 composer = (n_2) input;
+                Modifier third = (Modifier) this.third;
+                Composer composer = (Composer) input;
                 ( (Integer) changed ).intValue();
-                first.render( second, third, composer, v_2.O( this.flags | 1 ) );
+                first.render( second, third, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1) );
                 break;
             }
             case 3:
             {
                 String first = (String) this.first;
                 String second = (String) this.second;
-                o_2 third = (o_2) this.third;
-                n_2 composer = (n_2) input;
+                Modifier third = (Modifier) this.third;
+                Composer composer = (Composer) input;
                 ( (Integer) changed ).getClass();
-                ComposeUtils.renderLabeledText( v_2.O( this.flags | 1 ), composer, third, first, second );
+                ComposeUtils.renderLabeledText( RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), composer, third, first, second );
                 break;
             }
             case 4:
@@ -175,32 +175,32 @@ public final class TemplateRenderLambda implements Function2 {
                 // Swapping the constructor slots would break the casts.
                 JumbotronSquareOverlayStyle second = (JumbotronSquareOverlayStyle) this.second;
                 List first = (List) this.first;
-                o_2 third = (o_2) this.third;
-                n_2 composer = (n_2) input;
+                Modifier third = (Modifier) this.third;
+                Composer composer = (Composer) input;
                 ( (Integer) changed ).getClass();
-                ComposeSupportKt.ItemGridRows( second, first, third, composer, v_2.O( this.flags | 1 ) );
+                ComposeSupportKt.ItemGridRows( second, first, third, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1) );
                 break;
             }
             case 5:
             {
                 JumbotronSquareOverlayStyle first = (JumbotronSquareOverlayStyle) this.first;
                 TornadoAdditionalMetadata second = (TornadoAdditionalMetadata) this.second;
-                o_2 third = (o_2) this.third;
-                n_2 composer = (n_2) input;
+                Modifier third = (Modifier) this.third;
+                Composer composer = (Composer) input;
                 ( (Integer) changed ).getClass();
-                ComposeSupportKt.ImageTextRow( first, second, third, composer, v_2.O( this.flags | 1 ) );
+                ComposeSupportKt.ImageTextRow( first, second, third, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1) );
                 break;
             }
             case 6:
             {
                 CallToActionIconStyle first = (CallToActionIconStyle) this.first;
-                o_2 third = (o_2) this.third;
+                Modifier third = (Modifier) this.third;
                 BasicButtonState second = (BasicButtonState) this.second;
-                n_2 composer = (n_2) input;
+                Composer composer = (Composer) input;
                 ( (Integer) changed ).getClass();
-                // Here a fixed 1 goes through v_2.O. The stored flags are passed unchanged as the
+                // Here a fixed 1 goes through T.v_2.O. The stored flags are passed unchanged as the
                 // first argument to c_2.g.
-                int updatedFlags = v_2.O( 1 );
+                int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
                 c_2.g( this.flags, first, third, second, composer, updatedFlags );
                 break;
             }
@@ -208,146 +208,146 @@ public final class TemplateRenderLambda implements Function2 {
             {
                 CommonEmptyTemplateFactory first = (CommonEmptyTemplateFactory) this.first;
                 TemplateScope second = (TemplateScope) this.second;
-                o_2 third = (o_2) this.third;
-                n_2 composer = (n_2) input;
+                Modifier third = (Modifier) this.third;
+                Composer composer = (Composer) input;
                 ( (Integer) changed ).intValue();
-                first.render( second, third, composer, v_2.O( this.flags | 1 ) );
+                first.render( second, third, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1) );
                 break;
             }
             case 8:
             {
                 CommonJumbotronSquareTemplateFactory first = (CommonJumbotronSquareTemplateFactory) this.first;
                 TemplateScope second = (TemplateScope) this.second;
-                o_2 third = (o_2) this.third;
-                n_2 composer = (n_2) input;
+                Modifier third = (Modifier) this.third;
+                Composer composer = (Composer) input;
                 ( (Integer) changed ).intValue();
-                first.render( second, third, composer, v_2.O( this.flags | 1 ) );
+                first.render( second, third, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1) );
                 break;
             }
             case 9:
             {
                 CommonPlaceholderTemplateFactory first = (CommonPlaceholderTemplateFactory) this.first;
                 TemplateScope second = (TemplateScope) this.second;
-                o_2 third = (o_2) this.third;
-                n_2 composer = (n_2) input;
+                Modifier third = (Modifier) this.third;
+                Composer composer = (Composer) input;
                 ( (Integer) changed ).intValue();
-                first.render( second, third, composer, v_2.O( this.flags | 1 ) );
+                first.render( second, third, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1) );
                 break;
             }
             case 10:
             {
                 CommonSquareTemplateFactory first = (CommonSquareTemplateFactory) this.first;
                 TemplateScope second = (TemplateScope) this.second;
-                o_2 third = (o_2) this.third;
-                n_2 composer = (n_2) input;
+                Modifier third = (Modifier) this.third;
+                Composer composer = (Composer) input;
                 ( (Integer) changed ).intValue();
-                int updatedFlags2 = v_2.O( this.flags | 1 );
+                int updatedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 first.render( second, third, composer, updatedFlags2 );
                 break;
             }
             case 11:
             {
-                // Third is cast to b here, not o_2, so the stored value must be of that type.
+                // Third is cast to ComposableLambdaImpl here, not Modifier, so the stored value must be of that type.
                 TornadoColorScheme first = (TornadoColorScheme) this.first;
                 ThemeContainer second = (ThemeContainer) this.second;
-                b third = (b) this.third;
-                n_2 composer = (n_2) input;
+                ComposableLambdaImpl third = (ComposableLambdaImpl) this.third;
+                Composer composer = (Composer) input;
                 ( (Integer) changed ).getClass();
                 // A fixed 385 is used rather than anything derived from flags. The stored flags
                 // follow unchanged.
-                ColorUtils.renderThemed( first, second, third, composer, v_2.O( 385 ), this.flags );
+                ColorUtils.renderThemed( first, second, third, composer, RecomposeScopeImplKt.updateChangedFlags(385), this.flags );
                 break;
             }
             case 12:
             {
                 String first = (String) this.first;
                 IconListStyle second = (IconListStyle) this.second;
-                o_2 third = (o_2) this.third;
-                n_2 composer = (n_2) input;
+                Modifier third = (Modifier) this.third;
+                Composer composer = (Composer) input;
                 ( (Integer) changed ).getClass();
-                HttpUrls.renderIconList( first, second, third, composer, v_2.O( this.flags | 1 ) );
+                HttpUrls.renderIconList( first, second, third, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1) );
                 break;
             }
             case 13:
             {
                 NoOpStoriesProvider first = (NoOpStoriesProvider) this.first;
                 String second = (String) this.second;
-                // Third must be an n0_2 for this branch.
-                n0_2 third = (n0_2) this.third;
-                n_2 composer = (n_2) input;
+                // Third must be an PaddingValues for this branch.
+                PaddingValues third = (PaddingValues) this.third;
+                Composer composer = (Composer) input;
                 ( (Integer) changed ).getClass();
-                first.Content( second, third, composer, v_2.O( this.flags | 1 ) );
+                first.Content( second, third, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1) );
                 break;
             }
             case 14:
             {
                 String first = (String) this.first;
                 TornadoTextStyle second = (TornadoTextStyle) this.second;
-                o_2 third = (o_2) this.third;
-                n_2 composer = (n_2) input;
+                Modifier third = (Modifier) this.third;
+                Composer composer = (Composer) input;
                 ( (Integer) changed ).getClass();
                 // As in branch 6, a fixed 1 is passed and the stored flags follow unchanged.
-                ContentRenderer.renderLabel( first, second, third, composer, v_2.O( 1 ), this.flags );
+                ContentRenderer.renderLabel( first, second, third, composer, RecomposeScopeImplKt.updateChangedFlags(1), this.flags );
                 break;
             }
             case 15:
             {
                 TvAlertViewTemplateFactory first = (TvAlertViewTemplateFactory) this.first;
                 TemplateScope second = (TemplateScope) this.second;
-                o_2 third = (o_2) this.third;
-                n_2 composer = (n_2) input;
+                Modifier third = (Modifier) this.third;
+                Composer composer = (Composer) input;
                 ( (Integer) changed ).intValue();
-                first.render( second, third, composer, v_2.O( this.flags | 1 ) );
+                first.render( second, third, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1) );
                 break;
             }
             case 16:
             {
                 TvCardTemplateFactory first = (TvCardTemplateFactory) this.first;
                 TemplateScope second = (TemplateScope) this.second;
-                o_2 third = (o_2) this.third;
-                n_2 composer = (n_2) input;
+                Modifier third = (Modifier) this.third;
+                Composer composer = (Composer) input;
                 ( (Integer) changed ).intValue();
-                first.render( second, third, composer, v_2.O( this.flags | 1 ) );
+                first.render( second, third, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1) );
                 break;
             }
             case 17:
             {
                 TvHeroTemplateFactory first = (TvHeroTemplateFactory) this.first;
                 TemplateScope second = (TemplateScope) this.second;
-                o_2 third = (o_2) this.third;
-                n_2 composer = (n_2) input;
+                Modifier third = (Modifier) this.third;
+                Composer composer = (Composer) input;
                 ( (Integer) changed ).intValue();
-                first.render( second, third, composer, v_2.O( this.flags | 1 ) );
+                first.render( second, third, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1) );
                 break;
             }
             case 18:
             {
                 TvHorizontalCardTemplateFactory first = (TvHorizontalCardTemplateFactory) this.first;
                 TemplateScope second = (TemplateScope) this.second;
-                o_2 third = (o_2) this.third;
-                n_2 composer = (n_2) input;
+                Modifier third = (Modifier) this.third;
+                Composer composer = (Composer) input;
                 ( (Integer) changed ).intValue();
-                first.render( second, third, composer, v_2.O( this.flags | 1 ) );
+                first.render( second, third, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1) );
                 break;
             }
             case 19:
             {
                 TvMimeRelTemplateFactory first = (TvMimeRelTemplateFactory) this.first;
                 TemplateScope second = (TemplateScope) this.second;
-                o_2 third = (o_2) this.third;
-                n_2 composer = (n_2) input;
+                Modifier third = (Modifier) this.third;
+                Composer composer = (Composer) input;
                 ( (Integer) changed ).intValue();
-                first.render( second, third, composer, v_2.O( this.flags | 1 ) );
+                first.render( second, third, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1) );
                 break;
             }
             case 20:
             {
                 TvPosterTemplateFactory first = (TvPosterTemplateFactory) this.first;
                 TemplateScope second = (TemplateScope) this.second;
-                o_2 third = (o_2) this.third;
-                n_2 composer = (n_2) input;
+                Modifier third = (Modifier) this.third;
+                Composer composer = (Composer) input;
                 ( (Integer) changed ).intValue();
-                first.render( second, third, composer, v_2.O( this.flags | 1 ) );
+                first.render( second, third, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1) );
                 break;
             }
             default:
@@ -356,10 +356,10 @@ public final class TemplateRenderLambda implements Function2 {
                 // SwitchStyle cast.
                 SwitchStyle first = (SwitchStyle) this.first;
                 SwitchState second = (SwitchState) this.second;
-                o_2 third = (o_2) this.third;
-                n_2 composer = (n_2) input;
+                Modifier third = (Modifier) this.third;
+                Composer composer = (Composer) input;
                 ( (Integer) changed ).getClass();
-                ComposeWidgetsKt.drawSwitchThumb( first, second, third, composer, v_2.O( this.flags | 1 ) );
+                ComposeWidgetsKt.drawSwitchThumb( first, second, third, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1) );
                 break;
             }
         }

@@ -12,7 +12,6 @@ import app.graphics2.Brush
 import app.graphics2.NotificationHelper
 import app.graphics2.PaintDelegate
 import app.graphics2.ShaderBrush
-import app.graphics2.SolidColor
 import app.graphics2.StrokeDefaults
 import app.graphics2.toArgb
 import app.layout4.ShaderCreator
@@ -21,6 +20,7 @@ import app.state.derivedStateOf
 import app.style.scaleAlpha
 import app.text.style.TextDecoration
 import app.textpaint.applyAlpha
+import androidx.compose.ui.graphics.SolidColor
 
 /**
  * TextPaint that remembers the last brush, stroke style, shadow and decoration it applied, so

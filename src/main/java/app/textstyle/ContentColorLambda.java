@@ -2,13 +2,13 @@ package app.textstyle;
 
 import app.atom.DefaultLocalHolder;
 
-import T.o_2;
-import T.q0_2;
-import T.q_2;
 
 import gt.n_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.ui.graphics.Color;
 
-import app.graphics2.D_2;
 
 /**
  * Holds no state, so one shared INSTANCE serves all calls. It returns the long read from
@@ -20,13 +20,13 @@ public final class ContentColorLambda implements n_2 {
 
     @Override
     public final Object invoke(Object composer, Object changed) {
-        T.n_2 composerArg = (T.n_2) composer;
+        Composer composerArg = (Composer) composer;
         ((Number) changed).intValue();
-        o_2 composerImpl = (o_2) composerArg;
-        composerImpl.Z(1196076769);
-        q0_2 marker = q_2.a;
-        long color = ((D_2) composerImpl.k(DefaultLocalHolder.defaultLocalProvider)).a;
-        composerImpl.q(false);
-        return new D_2(color);
+        ComposerImpl composerImpl = (ComposerImpl) composerArg;
+        composerImpl.startReplaceGroup(1196076769);
+        boolean marker = ComposerKt.isTraceInProgress();
+        long color = ((Color) composerImpl.consume(DefaultLocalHolder.defaultLocalProvider)).a;
+        composerImpl.endReplaceGroup();
+        return new Color(color);
     }
 }

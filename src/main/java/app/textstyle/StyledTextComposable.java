@@ -4,16 +4,16 @@ import app.playback2.ConfigMarker;
 import app.ui.text.TornadoTextStyle;
 import app.util.ScreenLayout;
 
-import O0.j0_2;
 
 import Ss.M_2;
 
-import T.o_2;
-import T.q0_2;
-import T.q_2;
-import T.v_2;
 
 import gt.n_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.text.TextStyle;
 
 /**
  * Two variants chosen by kind. 0 returns payload's text style with alignment taken from
@@ -40,25 +40,25 @@ public final class StyledTextComposable implements n_2 {
         switch (kind) {
             case 0: {
                 TornadoTextStyle text1 = (TornadoTextStyle) captured;
-                T.n_2 composer2 = (T.n_2) composer;
+                Composer composer2 = (Composer) composer;
                 ((Integer) changed).intValue();
-                o_2 composerImpl = (o_2) composer2;
+                ComposerImpl composerImpl = (ComposerImpl) composer2;
                 // Z with this key and q(false) below bracket the style computation; both must run
                 // on every path.
-                composerImpl.Z(-1892045248);
-                q0_2 marker = q_2.a;
+                composerImpl.startReplaceGroup(-1892045248);
+                boolean marker = ComposerKt.isTraceInProgress();
                 // Only the alignment comes from this object; the base style comes from the
                 // payload's definition.
-                j0_2 textStyle = j0_2.a(text1.definition.textStyle, 0L, null, null, TextBlocksKt.toAlignment(flags), 0L, null, 16744447);
-                composerImpl.q(false);
+                TextStyle textStyle = TextStyle.a(text1.definition.textStyle, 0L, null, null, TextBlocksKt.toAlignment(flags), 0L, null, 16744447);
+                composerImpl.endReplaceGroup();
                 return textStyle;
             }
             default: {
                 ConfigMarker text0 = (ConfigMarker) captured;
-                T.n_2 composer1 = (T.n_2) composer;
+                Composer composer1 = (Composer) composer;
                 ((Integer) changed).intValue();
                 // flags | 1 sets the lowest bit before passing on, e.g. 4 becomes 5.
-                ScreenLayout.Content(text0, composer1, v_2.O(flags | 1));
+                ScreenLayout.Content(text0, composer1, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
                 return M_2.a;
             }
         }

@@ -1,15 +1,15 @@
 package app.theme;
 
-import app.atom.TextStyleKt;
 import app.common.UtilsKt;
 import app.handler.AbstractHandler;
 import app.outline.GroupResults;
 import app.text.style.TextStyleSpec;
 
-import runtime.ComposeLocalProvider;
 import runtime.Composables;
-import runtime.Composer;
-import runtime.ComposerImpl;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.ProvidableCompositionLocal;
+import androidx.compose.ui.text.TextStyleKt;
 
 /**
  * Same dispatch shape as TextStyleSet but with its own kind table, so kind numbers do not carry
@@ -27,7 +27,7 @@ public final class TextStyleCompact extends AbstractHandler {
    @Override
    public final Object handle(Composer composer) {
       ComposerImpl impl;
-      ComposeLocalProvider provider;
+      ProvidableCompositionLocal provider;
       TextStyleSpec style;
       long size;
       // Kind cannot change after construction. Values outside 0 to 28, negatives included, reach

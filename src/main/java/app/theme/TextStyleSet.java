@@ -1,15 +1,15 @@
 package app.theme;
 
-import app.atom.TextStyleKt;
 import app.common.UtilsKt;
 import app.handler.AbstractHandler;
 import app.outline.GroupResults;
 import app.text.style.TextStyleSpec;
 
-import runtime.ComposeLocalProvider;
 import runtime.Composables;
-import runtime.Composer;
-import runtime.ComposerImpl;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.ProvidableCompositionLocal;
+import androidx.compose.ui.text.TextStyleKt;
 
 /**
  * Returns one theme value per kind. Some kinds return a TextStyleSpec and the rest return a boxed
@@ -26,7 +26,7 @@ public final class TextStyleSet extends AbstractHandler {
    @Override
    public final Object handle(Composer composer) {
       ComposerImpl impl;
-      ComposeLocalProvider provider;
+      ProvidableCompositionLocal provider;
       TextStyleSpec style;
       long size;
       // Kind is fixed at construction, so one instance always takes the same branch. Any value

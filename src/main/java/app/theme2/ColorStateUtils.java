@@ -6,9 +6,9 @@ import app.ui.bigbutton.ServiceFactory;
 
 import composition.Composables;
 import composition.ComposeLocalProvider;
-import composition.Composer;
 import composition.ComposerImpl;
 import composition.CompositionLocal;
+import androidx.compose.runtime.Composer;
 
 /**
  * Color State Utilities — theme color resolution helpers.

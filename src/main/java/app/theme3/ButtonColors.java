@@ -1,7 +1,5 @@
 package app.theme3;
 
-import T.n_2;
-import T.o_2;
 
 import Ts.A_2;
 
@@ -10,8 +8,10 @@ import java.util.List;
 import app.paint.ColorFill;
 import app.theme2.ColorStateUtils;
 import app.theme2.TornadoColors;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.ui.graphics.Color;
 
-import app.graphics2.D_2;
 
 public final class ButtonColors implements TreatmentListProvider {
    public static final ButtonColors INSTANCE = new ButtonColors();
@@ -20,18 +20,18 @@ public final class ButtonColors implements TreatmentListProvider {
     * Builds three treatments from the tertiary theme colour with factors 0.3, 0.6 and 0.1, in that
     * order. The first two use ColorFill with 1 and 2, and the third uses ofColor.
     */
-   public final List colors(n_2 composer) {
-      o_2 composerImpl = (o_2)composer;
-      composerImpl.Z(-1807063751);
+   public final List colors(Composer composer) {
+      ComposerImpl composerImpl = (ComposerImpl)composer;
+      composerImpl.startReplaceGroup(-1807063751);
       ComposeTreatment.Companion companion = ComposeTreatment.companion;
-      long color = D_2.b(((TornadoColors)composerImpl.k(ColorStateUtils.localColors)).tertiary, 0.3F);
+      long color = Color.b(((TornadoColors)composerImpl.consume(ColorStateUtils.localColors)).tertiary, 0.3F);
       ComposeTreatment first = new ComposeTreatment(new ColorFill(color, 1), false);
-      color = D_2.b(((TornadoColors)composerImpl.k(ColorStateUtils.localColors)).tertiary, 0.6F);
+      color = Color.b(((TornadoColors)composerImpl.consume(ColorStateUtils.localColors)).tertiary, 0.6F);
       ComposeTreatment second = new ComposeTreatment(new ColorFill(color, 2), false);
-      color = D_2.b(((TornadoColors)composerImpl.k(ColorStateUtils.localColors)).tertiary, 0.1F);
+      color = Color.b(((TornadoColors)composerImpl.consume(ColorStateUtils.localColors)).tertiary, 0.1F);
       ComposeTreatment third = ComposeTreatment.Companion.ofColor(companion, color);
       List treatments = A_2.h(new ComposeTreatment[]{first, second, third});
-      composerImpl.q(false);
+      composerImpl.endReplaceGroup();
       return treatments;
    }
 }

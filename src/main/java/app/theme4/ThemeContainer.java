@@ -41,6 +41,7 @@ import typography.TornadoTypographyTokyo;
 import typography.TornadoTypographyWithVariant;
 import ui.style.DefaultStyles;
 import ui.style.PreviewSpec;
+import androidx.compose.ui.text.TextStyle;
 
 /**
  * Builds every style family once in the constructor. All fields are final, so the set never
@@ -84,7 +85,7 @@ public class ThemeContainer {
                 PlaceholderStyle.eighthVariant, PlaceholderStyle.ninthVariant, DefaultFactoryProvider.INSTANCE,
                 PreviewSpec.Spec10, PreviewSpec.Spec12, NoOpSource.INSTANCE, PlaceholderStyle.secondVariant,
                 PlaceholderStyle.sixthVariant);
-        O0.j0_2 defaultTextStyle = TextStyleDefaults.DEFAULT;
+        TextStyle defaultTextStyle = TextStyleDefaults.DEFAULT;
         // The trailing int and null are the default-argument mask and marker of each variant constructor.
         this.colors = new TokenStyleFamilies(BedrockColors.INSTANCE, SpacingStyle.FIRST, SpacingStyle.SECOND,
                 ButtonColors.INSTANCE, new TornadoTypography(

@@ -1,26 +1,26 @@
 package app.tornado;
 
-import T.n_2;
-import T.v_2;
 
 import app.ui.card.CardStyle;
 import app.player5.PremiumComposables;
 import app.player5.WrappedObserver;
 import app.result.ResultKt;
 
-import b0.b;
 
-import app.functional.o_2;
 
 import kotlin.Function;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import androidx.compose.ui.Modifier;
 
 /**
  * One class serves two composables, and the constructor used decides which one. Fields are typed
  * Object because the two constructors store different types in the same slot. For example,
- * titleText holds a b or a WrappedObserver, onClickAction a CardStyle or a Function0, and
+ * titleText holds a ComposableLambdaImpl or a WrappedObserver, onClickAction a CardStyle or a Function0, and
  * secondaryAction a Function2 or a String.
  */
 public final class ScreenContentLambda implements Function2 {
@@ -30,7 +30,7 @@ public final class ScreenContentLambda implements Function2 {
     public final Object onClickAction;
     public final Object secondaryAction;
     public final Object dismissAction;
-    public final o_2 modifier;
+    public final Modifier modifier;
     public final Function actionContent;
     public final Object secondaryLabel;
     public final Object iconLabel;
@@ -45,9 +45,9 @@ public final class ScreenContentLambda implements Function2 {
 
     /**
      * Sets stage 0 for ScreenContent. The changed argument is not stored, because invoke passes a
-     * fixed constant through v_2.O instead.
+     * fixed constant through T.v_2.O instead.
      */
-    public ScreenContentLambda(Function0 headerContent, b titleText, b subtitleText, Function2 actionContent, b buttonLabel, b secondaryLabel, b iconLabel, b hintText, b footerText, b errorText, b primaryAction, Function2 secondaryAction, b tertiaryText, Function2 dismissAction, o_2 modifier, CardStyle onClickAction, int changed) {
+    public ScreenContentLambda(Function0 headerContent, ComposableLambdaImpl titleText, ComposableLambdaImpl subtitleText, Function2 actionContent, ComposableLambdaImpl buttonLabel, ComposableLambdaImpl secondaryLabel, ComposableLambdaImpl iconLabel, ComposableLambdaImpl hintText, ComposableLambdaImpl footerText, ComposableLambdaImpl errorText, ComposableLambdaImpl primaryAction, Function2 secondaryAction, ComposableLambdaImpl tertiaryText, Function2 dismissAction, Modifier modifier, CardStyle onClickAction, int changed) {
         stage = 0;
         this.headerContent = headerContent;
         this.titleText = titleText;
@@ -73,27 +73,27 @@ public final class ScreenContentLambda implements Function2 {
         // the other branch's type throws ClassCastException.
         switch (stage) {
             case 0: {
-                b titleText = (b) this.titleText;
-                b subtitleText = (b) this.subtitleText;
+                ComposableLambdaImpl titleText = (ComposableLambdaImpl) this.titleText;
+                ComposableLambdaImpl subtitleText = (ComposableLambdaImpl) this.subtitleText;
                 Function2 actionContent = (Function2) this.actionContent;
-                b buttonLabel = (b) this.buttonLabel;
-                b secondaryLabel = (b) this.secondaryLabel;
-                b iconLabel = (b) this.iconLabel;
-                b hintText = (b) this.hintText;
-                b footerText = (b) this.footerText;
-                b errorText = (b) this.errorText;
-                b primaryAction = (b) this.primaryAction;
+                ComposableLambdaImpl buttonLabel = (ComposableLambdaImpl) this.buttonLabel;
+                ComposableLambdaImpl secondaryLabel = (ComposableLambdaImpl) this.secondaryLabel;
+                ComposableLambdaImpl iconLabel = (ComposableLambdaImpl) this.iconLabel;
+                ComposableLambdaImpl hintText = (ComposableLambdaImpl) this.hintText;
+                ComposableLambdaImpl footerText = (ComposableLambdaImpl) this.footerText;
+                ComposableLambdaImpl errorText = (ComposableLambdaImpl) this.errorText;
+                ComposableLambdaImpl primaryAction = (ComposableLambdaImpl) this.primaryAction;
                 Function2 secondaryAction = (Function2) this.secondaryAction;
-                b tertiaryText = (b) this.tertiaryText;
+                ComposableLambdaImpl tertiaryText = (ComposableLambdaImpl) this.tertiaryText;
                 Function2 dismissAction = (Function2) this.dismissAction;
                 CardStyle onClickAction = (CardStyle) this.onClickAction;
-                n_2 composer = (n_2) composerArg;
+                Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
                 ResultKt.ScreenContent(headerContent, titleText, subtitleText,
                         actionContent, buttonLabel, secondaryLabel, iconLabel,
                         hintText, footerText, errorText,
                         primaryAction, secondaryAction, tertiaryText, dismissAction,
-                        modifier, onClickAction, composer, v_2.O(920350129));
+                        modifier, onClickAction, composer, RecomposeScopeImplKt.updateChangedFlags(920350129));
                 break;
             }
             default: {
@@ -111,7 +111,7 @@ public final class ScreenContentLambda implements Function2 {
                 String secondaryAction = (String) this.secondaryAction;
                 String dismissAction = (String) this.dismissAction;
                 Function0 onClickAction = (Function0) this.onClickAction;
-                n_2 composer = (n_2) composerArg;
+                Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
                 // The argument order differs from the field order. For example, headerContent goes
                 // in eighth and modifier eleventh, so keep positions aligned with the
@@ -119,7 +119,7 @@ public final class ScreenContentLambda implements Function2 {
                 PremiumComposables.AlsalorPanel(titleText, subtitleText, buttonLabel,
                         secondaryLabel, iconLabel, hintText, footerText, headerContent, errorText, primaryAction,
                         modifier, tertiaryText, actionContent, secondaryAction, dismissAction, onClickAction,
-                        composer, v_2.O(1));
+                        composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 break;
             }
         }
@@ -128,9 +128,9 @@ public final class ScreenContentLambda implements Function2 {
 
     /**
      * Sets stage 1 for AlsalorPanel. The observer fills the titleText slot, and changed is not
-     * stored, because invoke passes v_2.O(1).
+     * stored, because invoke passes RecomposeScopeImplKt.updateChangedFlags(1).
      */
-    public ScreenContentLambda(WrappedObserver observer, String subtitleText, String buttonLabel, String secondaryLabel, String iconLabel, String hintText, String footerText, Function0 headerContent, String errorText, Function0 primaryAction, o_2 modifier, String tertiaryText, Function0 actionContent, String secondaryAction, String dismissAction, Function0 onClickAction, int changed) {
+    public ScreenContentLambda(WrappedObserver observer, String subtitleText, String buttonLabel, String secondaryLabel, String iconLabel, String hintText, String footerText, Function0 headerContent, String errorText, Function0 primaryAction, Modifier modifier, String tertiaryText, Function0 actionContent, String secondaryAction, String dismissAction, Function0 onClickAction, int changed) {
         stage = 1;
         titleText = observer;
         this.subtitleText = subtitleText;

@@ -2,9 +2,7 @@ package app.tvauth;
 
 import runtime.Unit;
 
-import compose.Composer;
 
-import compose.ComposerHelper;
 
 import app.util.ScreenLayout;
 
@@ -13,6 +11,8 @@ import app.util.SharedUtils;
 import app.functional.ComposeModifier;
 
 import function.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Compose render callback that draws with one of two layouts, chosen by the constructor used.
@@ -40,11 +40,11 @@ public final class CompletionAction implements Function2 {
         ((Integer) changed).getClass();
         switch (variant) {
             case 0:
-                ScreenLayout.render(ComposerHelper.updateChangedFlags(1), composer, this.modifier, this.primaryText, this.secondaryText);
+                ScreenLayout.render(RecomposeScopeImplKt.updateChangedFlags(1), composer, this.modifier, this.primaryText, this.secondaryText);
                 break;
             // Any variant other than 0 falls through to SharedUtils.
             default:
-                SharedUtils.render(ComposerHelper.updateChangedFlags(1), composer, this.modifier, this.primaryText, this.secondaryText);
+                SharedUtils.render(RecomposeScopeImplKt.updateChangedFlags(1), composer, this.modifier, this.primaryText, this.secondaryText);
                 break;
         }
         return Unit.INSTANCE;

@@ -1,14 +1,8 @@
 package app.tvauth
 
 import D0.T_2
-import E.r_2
 import F0.i
-import F0.j_2
 import F0.p_2
-import O0.j0_2
-import T.n_2
-import T.o_2
-import T.v_2
 import T.w0_2
 import android.graphics.Bitmap
 import app.compose.helpers.ComposeHelpers
@@ -32,6 +26,15 @@ import ui.model.QrCodeModel
 import ui.model.StepItemModel
 import app.util.ScreenLayout
 import x.m_2
+import androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy
+import androidx.compose.runtime..invalidApplier
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Updater
+import androidx.compose.ui.ComposedModifierKt.materializeModifier
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.ui.res.StringResources_androidKt.stringResource
+import androidx.compose.ui.text.TextStyle
 
 /**
  * Maps each PairingState to its screen; branches are tried top to bottom, so a state matching
@@ -44,31 +47,31 @@ class PairingAnimatedContent(
     val onCancelAction: () -> Unit,
     val alternativePairingMenu: AlternativePairingMenuPane,
     val menuModifier: () -> Unit
-) : (m_2, PairingFragment.PairingState, n_2?, Int) -> Unit {
+) : (m_2, PairingFragment.PairingState, Composer?, Int) -> Unit {
 
     /**
-     * parentComposer is cast to o_2, so passing null or another composer type fails at the cast
+     * parentComposer is cast to Composer, so passing null or another composer type fails at the cast
      * before anything is drawn.
      */
     public override fun invoke(
         scope: m_2,
         starState: PairingFragment.PairingState,
-        parentComposer: n_2?,
+        parentComposer: Composer?,
         changed: Int
     ) {
         val pairingState = starState
-        val composer = parentComposer as o_2
+        val composer = parentComposer as Composer
         // Every branch calls Z with its own key first and q(false) last; keep both calls when
         // adding or moving a state.
         when (pairingState) {
             is Manual -> {
-                composer.Z(779377442)
+                composer.startReplaceGroup(779377442)
                 ThemeUtils.manualContent(onBackAction, onRetryAction, null, composer, 0)
-                composer.q(false)
+                composer.endReplaceGroup()
             }
 
             is PairingFragment.PairingState.TokenState -> {
-                composer.Z(779064249)
+                composer.startReplaceGroup(779064249)
                 ScreenLayout.tokenContent(
                     0,
                     composer,
@@ -76,25 +79,22 @@ class PairingAnimatedContent(
                     pairingState.taggingPlan,
                     pairingTitle
                 )
-                composer.q(false)
+                composer.endReplaceGroup()
             }
 
             is PairingFragment.PairingState.QrCodeState -> {
-                composer.Z(777875337)
-                val pairTitle = Vn.c_2.W(R.string.pairing_tv_virtual_code_title, composer)
+                composer.startReplaceGroup(777875337)
+                val pairTitle = stringResource(R.string.pairing_tv_virtual_code_title, composer)
                 // The size value is truncated by toInt, so 24.9 becomes 24; the result is cast to
                 // Bitmap and fails on any other type.
                 val qrCodeImage = Kr.b.a(
                     Kr.b(pairingState.deepLink),
                     Vn.c_2.u(8, composer).toInt()
                 ).c as Bitmap
-                val qrCodeDescription = Vn.c_2.W(
-                    R.string.pairing_tv_qrcode_alternate_text,
-                    composer
-                )
+                val qrCodeDescription = stringResource(R.string.pairing_tv_qrcode_alternate_text, composer)
                 val step1 = StepItemModel(
                     "01",
-                    Vn.c_2.W(R.string.pairing_tv_virtual_code_help_step1, composer)
+                    stringResource(R.string.pairing_tv_virtual_code_help_step1, composer)
                 )
                 // Step two fills its format argument with the label_url string; the step numbers
                 // are fixed text, not computed.
@@ -102,7 +102,7 @@ class PairingAnimatedContent(
                     "02",
                     Vn.c_2.X(
                         R.string.pairing_tv_virtual_code_help_step2,
-                        arrayOf(Vn.c_2.W(R.string.label_url, composer)),
+                        arrayOf(stringResource(R.string.label_url, composer)),
                         composer
                     )
                 )
@@ -114,41 +114,41 @@ class PairingAnimatedContent(
                     composer,
                     64
                 )
-                composer.q(false)
+                composer.endReplaceGroup()
             }
 
             is PairingFragment.PairingState.ErrorState -> {
-                composer.Z(779868482)
+                composer.startReplaceGroup(779868482)
                 // Box layout node: creates the node, then applies measure policy, locals and modifier
-                val measurePolicy: T_2 = r_2.e(g0.b.f, false)
-                val compositeKeyHash = composer.P
-                val localMap: w0_2 = composer.m()
-                val modifier: g0.o_2 = g0.p_2.c(composer, g0.l_2.b)
-                val nodeConstructor: p_2 = j_2.b
-                if (composer.a == null) {
-                    v_2.x()
+                val measurePolicy: T_2 = maybeCachedBoxMeasurePolicy(g0.b.f, false)
+                val compositeKeyHash = composer.compoundKeyHash
+                val localMap: w0_2 = composer.currentCompositionLocalMap
+                val modifier: Modifier = materializeModifier(composer, Modifier)
+                val nodeConstructor: p_2 = ComposeUiNode.Constructor
+                if (composer.applier == null) {
+                    invalidApplier()
                 }
-                composer.d0()
-                if (composer.O) {
-                    composer.l(nodeConstructor)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(nodeConstructor)
                 } else {
-                    composer.m0()
+                    composer.useNode()
                 }
-                v_2.K(composer, j_2.e, measurePolicy)
-                v_2.K(composer, j_2.d, localMap)
-                val setCompositeKeyHash: i = j_2.f
+                Updater<ComposeUiNode>(composer).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
+                Updater<ComposeUiNode>(composer).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
+                val setCompositeKeyHash: i = ComposeUiNode.SetCompositeKeyHash
                 // The hash is written when O is set or when the stored value no longer matches
                 // compositeKeyHash.
-                if (composer.O || composer.O() != compositeKeyHash) {
+                if (composer.inserting || composer.rememberedValue() != compositeKeyHash) {
                     M_2.w(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
                 }
-                v_2.K(composer, j_2.c, modifier)
+                Updater<ComposeUiNode>(composer).set(modifier, ComposeUiNode.SetModifier)
                 val errorMessage = pairingState.errorMessage
                 // The casts to ThemeContainer and TornadoColors fail if these locals hold other
                 // types.
-                val textStyle: j0_2 = (composer.k(ThemeLocals.localTheme) as ThemeContainer)
+                val textStyle: TextStyle = (composer.consume(ThemeLocals.localTheme) as ThemeContainer)
                     .typography().body.medium.regular.style(composer)
-                val textColor = (composer.k(ColorStateUtils.localColors) as TornadoColors).text
+                val textColor = (composer.consume(ColorStateUtils.localColors) as TornadoColors).text
                 TextComponents.text(
                     errorMessage,
                     null,
@@ -168,34 +168,34 @@ class PairingAnimatedContent(
                 )
                 // Box branches call q(true) before the closing q(false); dropping either
                 // unbalances the calls opened above.
-                composer.q(true)
-                composer.q(false)
+                composer.endNode()
+                composer.endReplaceGroup()
             }
 
             is Loading -> {
-                composer.Z(777591253)
+                composer.startReplaceGroup(777591253)
                 // Box layout node: creates the node, then applies measure policy, locals and modifier
-                val measurePolicy: T_2 = r_2.e(g0.b.f, false)
-                val compositeKeyHash = composer.P
-                val localMap: w0_2 = composer.m()
-                val modifier: g0.o_2 = g0.p_2.c(composer, g0.l_2.b)
-                val nodeConstructor: p_2 = j_2.b
-                if (composer.a == null) {
-                    v_2.x()
+                val measurePolicy: T_2 = maybeCachedBoxMeasurePolicy(g0.b.f, false)
+                val compositeKeyHash = composer.compoundKeyHash
+                val localMap: w0_2 = composer.currentCompositionLocalMap
+                val modifier: Modifier = materializeModifier(composer, Modifier)
+                val nodeConstructor: p_2 = ComposeUiNode.Constructor
+                if (composer.applier == null) {
+                    invalidApplier()
                 }
-                composer.d0()
-                if (composer.O) {
-                    composer.l(nodeConstructor)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(nodeConstructor)
                 } else {
-                    composer.m0()
+                    composer.useNode()
                 }
-                v_2.K(composer, j_2.e, measurePolicy)
-                v_2.K(composer, j_2.d, localMap)
-                val setCompositeKeyHash: i = j_2.f
-                if (composer.O || composer.O() != compositeKeyHash) {
+                Updater<ComposeUiNode>(composer).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
+                Updater<ComposeUiNode>(composer).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
+                val setCompositeKeyHash: i = ComposeUiNode.SetCompositeKeyHash
+                if (composer.inserting || composer.rememberedValue() != compositeKeyHash) {
                     M_2.w(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
                 }
-                v_2.K(composer, j_2.c, modifier)
+                Updater<ComposeUiNode>(composer).set(modifier, ComposeUiNode.SetModifier)
                 ProgressIndicators.indicator(
                     0.0f,
                     0,
@@ -206,29 +206,29 @@ class PairingAnimatedContent(
                     composer,
                     null
                 )
-                composer.q(true)
-                composer.q(false)
+                composer.endNode()
+                composer.endReplaceGroup()
             }
 
             // Matched by equality rather than by type; only a state equal to PartnerAuth reaches
             // this branch.
             PartnerAuth -> {
-                composer.Z(779680002)
+                composer.startReplaceGroup(779680002)
                 HttpUrls.partnerContent(onCancelAction, null, composer, 0)
-                composer.q(false)
+                composer.endReplaceGroup()
             }
 
             is AmazonLogin -> {
-                composer.Z(780422917)
+                composer.startReplaceGroup(780422917)
                 // menuModifier is handed to the menu pane as received.
                 alternativePairingMenu.Content(menuModifier, composer, 0)
-                composer.q(false)
+                composer.endReplaceGroup()
             }
 
             else -> {
                 // Any other state draws nothing but still keeps the Z and q(false) pair.
-                composer.Z(780652751)
-                composer.q(false)
+                composer.startReplaceGroup(780652751)
+                composer.endReplaceGroup()
             }
         }
     }

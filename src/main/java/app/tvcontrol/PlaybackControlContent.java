@@ -6,14 +6,10 @@ import composeutil.KeyClickModifierKt;
 
 import kotlin.jvm.functions.Function1;
 
-import lambdas.ComposableLambdaFactory;
 
 import miniplayer.MiniPlayerControlStyle;
 
-import runtime.ComposeLocalProvider;
 import runtime.Composables;
-import runtime.Composer;
-import runtime.ComposerImpl;
 import runtime.RecomposeScope;
 
 import ui.style.PreviewSpec;
@@ -24,6 +20,10 @@ import app.theme4.ThemeContainer;
 
 import app.functional.ComposeModifier;
 import app.functional.ComposeModifierCompanion;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.ProvidableCompositionLocal;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 public abstract class PlaybackControlContent {
     public static final void PlaybackControls(PlaybackViewModel viewModel, ComposeModifier modifier, Function1 onClick, MiniPlayerControlStyle style, Composer composer, int changed) {
@@ -42,14 +42,14 @@ public abstract class PlaybackControlContent {
                 composerImpl.skipToGroupEnd();
             } else {
                 // Default modifier and the control style taken from the current theme
-                ComposeLocalProvider provider = Composables.provider;
+                ProvidableCompositionLocal provider = Composables.provider;
                 style = (MiniPlayerControlStyle) KeyClickModifierKt.rememberStyle(((PreviewSpec) ((ThemeContainer) composerImpl.consume(ThemeKey.localTheme)).styles.playbackControl).resolve(composerImpl), composerImpl, 0, 1);
                 modifier = ComposeModifierCompanion.INSTANCE;
             }
             composerImpl.endDefaults();
-            ComposeLocalProvider provider = Composables.provider;
+            ProvidableCompositionLocal provider = Composables.provider;
             // The content reads the style and modifier as settled above, after endDefaults.
-            KeyClickModifierKt.provide(null, null, ComposableLambdaFactory.remember(1088104247, new PlaybackControlLambda(viewModel, modifier, onClick, style), composerImpl), composerImpl, 384, 3);
+            KeyClickModifierKt.provide(null, null, ComposableLambdaKt.rememberComposableLambda(1088104247, true, new PlaybackControlLambda(viewModel, modifier, onClick, style), composerImpl, 54), composerImpl, 384, 3);
         }
         // Null when there is nothing to restart. Otherwise the kind-1 lambda re-enters this
         // function with the same arguments.

@@ -32,15 +32,14 @@ import playbackevents.PlaybackEventHandler;
 import playbackstate.ControlState;
 import playbackstate.ControlStateDefaults;
 
-import runtime.ComposeLocalProvider;
 import runtime.Composables;
-import runtime.Composer;
-import runtime.ComposerEmpty;
-import runtime.ComposerHelper;
-import runtime.ComposerImpl;
 import runtime.EmptySlot;
 
 import app.functional.ComposeModifier;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.ProvidableCompositionLocal;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * kind selects the body. 0 is the content passed to provide. 1 is the restart block, which calls
@@ -76,7 +75,7 @@ public final class PlaybackControlLambda implements Function2 {
                             return unit;
                         }
                     }
-                    ComposeLocalProvider provider = Composables.provider;
+                    ProvidableCompositionLocal provider = Composables.provider;
                     PlaybackViewModel viewModel = this.viewModel;
                     // The controls render from ControlStateDefaults.INITIAL until combinedState
                     // emits.
@@ -86,7 +85,7 @@ public final class PlaybackControlLambda implements Function2 {
                     // and changed calls below must stay as it is. Reordering them would hand a
                     // block another block's stored value.
                     Object focusBlock = composerImpl.rememberedValue();
-                    ComposerEmpty empty = EmptySlot.EMPTY;
+                    runtime.ComposerEmpty empty = EmptySlot.EMPTY;
                     // Created only when the slot is empty, so later recompositions reuse the same
                     // focus holder.
                     if (focusBlock == empty) {
@@ -129,7 +128,7 @@ public final class PlaybackControlLambda implements Function2 {
                     Composer composer = (Composer) composerArg;
                     ((Integer) changedArg).getClass();
                     // The flags come from the constant 9, not from the caller's changed value.
-                    int changed = ComposerHelper.updateChangedFlags(9);
+                    int changed = RecomposeScopeImplKt.updateChangedFlags(9);
                     PlaybackControlContent.PlaybackControls(this.viewModel, modifier, this.onClick, style, composer, changed);
                     return unit;
                 }

@@ -7,12 +7,12 @@ import composeutil.KeyClickModifierKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import lambdas.ComposableLambdaFactory;
 
-import runtime.ComposeLocalProvider;
 import runtime.Composables;
-import runtime.Composer;
-import runtime.ComposerImpl;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.ProvidableCompositionLocal;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 /**
  * One class serves three composable bodies, chosen by kind. 0 wraps a kind-2 instance and provides
@@ -46,10 +46,10 @@ public final class TvExpandedPlayerControlLambda implements Function2 {
                             return unit;
                         }
                     }
-                    ComposeLocalProvider provider = Composables.provider;
+                    ProvidableCompositionLocal provider = Composables.provider;
                     // The kind-2 instance passed here reaches the default branch, so the provided
                     // content is the full screen.
-                    KeyClickModifierKt.provide(null, null, ComposableLambdaFactory.remember(-1053304014, new TvExpandedPlayerControlLambda(fragment, 2), composer), composer, 384, 3);
+                    KeyClickModifierKt.provide(null, null, ComposableLambdaKt.rememberComposableLambda(-1053304014, true, new TvExpandedPlayerControlLambda(fragment, 2), composer, 54), composer, 384, 3);
                     return unit;
                 }
             case 1:
@@ -64,7 +64,7 @@ public final class TvExpandedPlayerControlLambda implements Function2 {
                             return unit;
                         }
                     }
-                    ComposeLocalProvider provider = Composables.provider;
+                    ProvidableCompositionLocal provider = Composables.provider;
                     // Runs only when the group was not skipped above; the zero passes no changed
                     // flags to renderControls.
                     fragment.renderControls(null, composer, 0);

@@ -73,7 +73,6 @@ import gestures.ScrollOrientation
 import gestures.ScrollableStateHolder
 import graphics.ColorValue
 import graphics.Rectangles
-import app.graphics2.SolidColor
 import helpers.AppHelpers
 import helpers.Offsets
 import http.EmptyQueryParameters
@@ -112,7 +111,6 @@ import kotlinx.serialization.KSerializer
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.json.internal.JsonDecodingException
 import kotlinx.serialization.json.internal.JsonEncodingException
-import lambdas.ComposableLambda
 import lambdas.ComposableLambdas
 import layout.Arrangements
 import layout.BoxPolicies
@@ -133,11 +131,8 @@ import reflection.ParameterDescriptor
 import resources.Strings
 import restarts.InfoRestart
 import restarts.ThemeSelectorRestart
-import runtime.Composer
-import runtime.ComposerImpl
 import runtime.Effects
 import runtime.LaunchedEffectImpl
-import runtime.MutableState
 import runtime.ProduceStateBlock
 import runtime.RuntimeHelpers
 import runtime.SlotSentinel
@@ -182,6 +177,15 @@ import app.account.storage.ModifierFactory
 import uinode.NodeSetters
 import units.DensityValue
 import units.LayoutDirection
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.ui.graphics.SolidColor
+import androidx.compose.ui.unit.Dp
 
 abstract class SharedUtils {
 
@@ -512,7 +516,7 @@ abstract class SharedUtils {
             // and the argument is ignored.
             val spec = if (defaults and 0x40 != 0) null else scrollSpec
 
-            val impl = composer as ComposerImpl
+            val impl = composer as Composer
             val context = impl.consume(AndroidCompositionLocals_androidKt.b) as Context
             val overscrollConfig = impl.consume(OverscrollLocals.localConfig) as OverscrollConfig?
             val overscrollEffect: OverscrollEffect
@@ -648,7 +652,7 @@ abstract class SharedUtils {
         ) {
             val colors = iconStyle.colors
 
-            val impl = composer as ComposerImpl
+            val impl = composer as Composer
             impl.startRestartGroup(-881031253)
             // The 0x6000 at the end fills the modifier slot, so the modifier is never compared and
             // never prevents a skip.
@@ -736,7 +740,7 @@ abstract class SharedUtils {
                     Icons.icon(
                         iconRes,
                         null,
-                        androidx.compose.foundation.layout.d_2.i(emptyModifier, loaderStyle.iconSize),
+                        emptyModifier.size(Dp(loaderStyle.iconSize)),
                         (colors.content(BasicButtonState.Enabled, impl).value as ColorValue).value,
                         null,
                         impl,
@@ -784,7 +788,7 @@ abstract class SharedUtils {
 
         @JvmStatic
         fun DrawThemeSelector(onThemeClick: () -> Unit, themeColors: ThemeColors, modifier: Modifier, composer: Composer, changed: Int) {
-            val impl = composer as ComposerImpl
+            val impl = composer as Composer
             impl.startRestartGroup(-947516451)
             val restartModifier: Modifier
             // onThemeClick is never compared here: bits 1-3 come only from the caller's changed
@@ -847,7 +851,7 @@ abstract class SharedUtils {
                 for (entry in map.entries) {
                     val labelRes = (entry.key as Number).toInt()
                     val value = entry.value as String?
-                    val rowModifier = androidx.compose.foundation.layout.d_2.b(emptyModifier, 1.0f)
+                    val rowModifier = emptyModifier.fillMaxWidth(1.0f)
                     val description = Strings.stringResource(2132017423, impl)
 
                     val clickChanged = impl.changed(value) or impl.changedInstance(clipboard)
@@ -909,7 +913,7 @@ abstract class SharedUtils {
 
         @JvmStatic
         fun DrawSectionHeader(actions: SectionActions, modifier: Modifier, onClick: () -> Unit, composer: Composer, changed: Int) {
-            val impl = composer as ComposerImpl
+            val impl = composer as Composer
             impl.startRestartGroup(-1755418145)
             val dirty = changed or (if (impl.changed(actions)) 4 else 2) or (if (impl.changed(modifier)) 32 else 16) or
                     (if (impl.changedInstance(onClick)) 256 else 128)
@@ -989,7 +993,7 @@ abstract class SharedUtils {
 
         @JvmStatic
         fun DrawCaption(changed: Int, composer: Composer, modifier: Modifier, title: String, value: String?) {
-            val impl = composer as ComposerImpl
+            val impl = composer as Composer
             impl.startRestartGroup(1446024444)
             val dirty = changed or (if (impl.changed(title)) 4 else 2) or (if (impl.changed(value)) 32 else 16) or
                     (if (impl.changed(modifier)) 256 else 128)
@@ -1074,7 +1078,7 @@ abstract class SharedUtils {
             val stroke = loaderStyle.stroke
             val size = loaderStyle.size
 
-            val impl = composer as ComposerImpl
+            val impl = composer as Composer
             impl.startRestartGroup(2142240858)
             dirty = changed
             // A slot the caller already filled (non-zero bits) is taken as is. Only empty slots
@@ -1103,7 +1107,7 @@ abstract class SharedUtils {
                 if (isCircle) {
                     impl.startReplaceGroup(578613691)
                     val background = androidx.compose.foundation.a_2.b(
-                        androidx.compose.foundation.layout.d_2.i(emptyModifier, size),
+                        emptyModifier.size(Dp(size)),
                         (colors.container(BasicButtonState.Enabled, impl).value as ColorValue).value,
                         iconStyle.shape
                     )
@@ -1114,7 +1118,7 @@ abstract class SharedUtils {
                 } else {
                     impl.startReplaceGroup(579148720)
                     Loaders.indeterminateShape(
-                        androidx.compose.foundation.layout.d_2.i(emptyModifier, size),
+                        emptyModifier.size(Dp(size)),
                         color, stroke.width,
                         (colors.container(BasicButtonState.Enabled, impl).value as ColorValue).value,
                         ColorValue.copyAlpha(color, 0.4f), iconStyle.shape,
@@ -1172,7 +1176,7 @@ abstract class SharedUtils {
             val stroke = loaderStyle.stroke
             val size = loaderStyle.size
 
-            val impl = composer as ComposerImpl
+            val impl = composer as Composer
             impl.startRestartGroup(-998637400)
             dirty = changed
             if (changed and 6 == 0) {
@@ -1204,7 +1208,7 @@ abstract class SharedUtils {
                     Loaders.progressCircle(
                         loadingState.progress(),
                         androidx.compose.foundation.a_2.b(
-                            androidx.compose.foundation.layout.d_2.i(emptyModifier, size),
+                            emptyModifier.size(Dp(size)),
                             (colors.container(BasicButtonState.Enabled, impl).value as ColorValue).value,
                             iconStyle.shape
                         ),
@@ -1218,7 +1222,7 @@ abstract class SharedUtils {
                     impl.startReplaceGroup(832555402)
                     Loaders.progressShape(
                         loadingState.progress(),
-                        androidx.compose.foundation.layout.d_2.i(emptyModifier, size),
+                        emptyModifier.size(Dp(size)),
                         color, stroke.width,
                         (colors.container(BasicButtonState.Enabled, impl).value as ColorValue).value,
                         ColorValue.copyAlpha(color, 0.4f),
@@ -1234,7 +1238,7 @@ abstract class SharedUtils {
 
         @JvmStatic
         fun DrawBottomNavigation(actions: SectionActions, modifier: Modifier, onClick: () -> Unit, composer: Composer, changed: Int) {
-            val impl = composer as ComposerImpl
+            val impl = composer as Composer
             impl.startRestartGroup(-863295301)
             val dirty = changed or (if (impl.changed(actions)) 4 else 2) or (if (impl.changed(modifier)) 32 else 16) or
                     (if (impl.changedInstance(onClick)) 256 else 128)
@@ -1288,7 +1292,7 @@ abstract class SharedUtils {
 
         @JvmStatic
         fun SnackbarContainer(snackbarData: SnackbarData, modifier: Modifier, composer: Composer, changed: Int) {
-            val impl = composer as ComposerImpl
+            val impl = composer as Composer
             impl.startRestartGroup(-1389794641)
             val dirty = if ((changed and 6) == 0) {
                 (if (impl.changedInstance(snackbarData)) 4 else 2) or changed
@@ -1333,7 +1337,7 @@ abstract class SharedUtils {
             composer: Composer,
             changed: Int
         ) {
-            val impl = composer as ComposerImpl
+            val impl = composer as Composer
             impl.startRestartGroup(-1130145826)
             val dirty = changed or (if (impl.changed(modifier)) 4 else 2) or (if (impl.changedLong(containerColor)) 256 else 128) or
                     (if (impl.changedLong(contentColor)) 2048 else 1024)
@@ -1370,7 +1374,7 @@ abstract class SharedUtils {
         @JvmStatic
         fun DrawSnackbarMessage(snackbarData: SnackbarData, modifier: Modifier, composer: Composer, changed: Int) {
             var restartModifier = modifier
-            val impl = composer as ComposerImpl
+            val impl = composer as Composer
             impl.startRestartGroup(-1409567614)
             // 0x30 marks the modifier slot as unchanged, so only snackbarData and the caller's bit
             // 0 decide the skip.
@@ -1378,7 +1382,7 @@ abstract class SharedUtils {
                 impl.skipToGroupEnd()
             } else {
                 val emptyModifier = EmptyModifier.INSTANCE
-                val fullWidth = androidx.compose.foundation.layout.d_2.b(emptyModifier, 1.0F)
+                val fullWidth = emptyModifier.fillMaxWidth(1.0F)
                 val padded = androidx.compose.foundation.layout.a_2.p(fullWidth, 0.0f, 0.0f, 0.0f, 28, 7)
                 val measurePolicy = RowPolicies.rowMeasurePolicy(Arrangements.rowArrangement, Alignments.rowAlignment, impl, 54)
                 val keyHash = impl.compoundKeyHash
@@ -1424,7 +1428,7 @@ abstract class SharedUtils {
 
                 Icons.icon(iconRes, Strings.stringResource(descriptionRes, impl), null, 0L, null, impl, 0, 28)
 
-                Spacers.spacer(impl, androidx.compose.foundation.layout.d_2.m(emptyModifier, 8))
+                Spacers.spacer(impl, emptyModifier.width(Dp(8f)))
                 val message = entry.message
                 val overflow = TextOverflows.ELLIPSIS
                 restartModifier = emptyModifier
@@ -1445,7 +1449,7 @@ abstract class SharedUtils {
             changed: Int
         ) {
             val currentData = hostState.currentData
-            val impl = composer as ComposerImpl
+            val impl = composer as Composer
             impl.startRestartGroup(-2084166628)
             var dirty = if ((changed and 6) == 0) {
                 (if (impl.changed(hostState)) 4 else 2) or changed
@@ -1493,12 +1497,12 @@ abstract class SharedUtils {
         @JvmStatic
         fun DrawFullWidthBox(modifier: Modifier, composer: Composer, changed: Int) {
             var restartModifier = modifier
-            val impl = composer as ComposerImpl
+            val impl = composer as Composer
             impl.startRestartGroup(253166334)
             if ((changed or 6) and 3 == 2 && impl.isSkipping()) {
                 impl.skipToGroupEnd()
             } else {
-                val fillMaxSize: FillElement = androidx.compose.foundation.layout.d_2.c
+                val fillMaxSize: FillElement = androidx.compose.ui.Modifier.fillMaxSize()
                 val measurePolicy = BoxPolicies.boxMeasurePolicy(Alignments.boxAlignment, false)
                 val keyHash = impl.compoundKeyHash
                 val localMap = impl.currentLocalMap()
@@ -1543,7 +1547,7 @@ abstract class SharedUtils {
         fun DrawClickableContent(modifier: Modifier, viewModel: InfoViewModel?, composer: Composer, changed: Int) {
             var currentViewModel = viewModel
 
-            val impl = composer as ComposerImpl
+            val impl = composer as Composer
             impl.startRestartGroup(1408421114)
             if ((((if (impl.changed(modifier)) 4 else 2) or changed or 0x10) and 0x13) == 18 && impl.isSkipping()) {
                 impl.skipToGroupEnd()
@@ -1748,7 +1752,7 @@ abstract class SharedUtils {
 
         @JvmStatic
         fun collectWithLifecycle(flow: ValueFlow, composer: Composer): MutableState {
-            val impl = composer as ComposerImpl
+            val impl = composer as Composer
             val owner = impl.consume(LifecycleLocals.localOwner) as LifecycleOwner
             // The flow's current value seeds the state, so there is a value before collection
             // begins.

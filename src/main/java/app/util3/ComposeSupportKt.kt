@@ -7,7 +7,6 @@ import android.hardware.display.DisplayManager
 import android.net.Uri
 import android.view.Display
 import androidx.compose.foundation.layout.LayoutWeightElement
-import androidx.compose.foundation.layout.d_2
 import androidx.media3.exoplayer.mediacodec.`MediaCodecUtil$DecoderQueryException`
 import com.obnomex.component.layout.domain.core.model.BlockTemplateId
 import com.obnomex.component.layout.domain.core.model.ContentTemplateId
@@ -33,6 +32,25 @@ import java.util.ArrayList
 import java.util.LinkedHashSet
 import java.util.concurrent.CompletableFuture
 import java.util.concurrent.TimeUnit
+import androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime..invalidApplier
+import androidx.compose.runtime..mutableStateOf
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.Updater
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.runtime.internal.rememberComposableLambda
+import androidx.compose.runtime.structuralEqualityPolicy
+import androidx.compose.ui.ComposedModifierKt.materializeModifier
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.ui.res.StringResources_androidKt.stringResource
+import androidx.compose.ui.unit.Dp
 
 /**
  * Volatile so that a handler set on one thread is seen by onError on any other thread.
@@ -574,17 +592,17 @@ fun recordPackageLookup(tracker: Ft.c_2, from: Ft.a_2, scopeOwner: xt.J_2, name:
  * Item lists are spread over style.c columns, with the first columns taking one extra item each. A
  * column count of 0 throws ArithmeticException.
  */
-fun InfoColumns(style: Rl.m_2, items: List<*>, modifier: g0.o_2?, outerComposer: T.n_2, changed: Int) {
-    val composer = outerComposer as T.o_2
-    composer.b0(-1394162814)
-    val applier = composer.a
-    val dirtyStyle = if ((changed and 6) == 0) (if (composer.f(style)) 4 else 2) or changed else changed
+fun InfoColumns(style: Rl.m_2, items: List<*>, modifier: Modifier?, outerComposer: Composer, changed: Int) {
+    val composer = outerComposer as Composer
+    composer.startRestartGroup(-1394162814)
+    val applier = composer.applier
+    val dirtyStyle = if ((changed and 6) == 0) (if (composer.changed(style)) 4 else 2) or changed else changed
     // The modifier bits are forced to 0x180. That sets bit 7, so the modifier never blocks the
     // skip check below.
-    val dirty = (if ((changed and 0x30) == 0) dirtyStyle or (if (composer.h(items)) 32 else 16) else dirtyStyle) or 0x180
-    val resultModifier: g0.o_2?
-    if ((dirty and 0x93) == 146 && composer.D()) {
-        composer.T()
+    val dirty = (if ((changed and 0x30) == 0) dirtyStyle or (if (composer.changedInstance(items)) 32 else 16) else dirtyStyle) or 0x180
+    val resultModifier: Modifier?
+    if ((dirty and 0x93) == 146 && composer.skipping) {
+        composer.skipToGroupEnd()
         resultModifier = modifier
     } else {
         // spread the items over the columns, the first ones taking one more item each
@@ -602,33 +620,33 @@ fun InfoColumns(style: Rl.m_2, items: List<*>, modifier: g0.o_2?, outerComposer:
             columns.add(if (size > 0) items.subList(start, start + size) else emptyList<Any?>())
             start += size
         }
-        resultModifier = g0.l_2.b
-        val rowModifier = d_2.b(resultModifier, 1.0f)
+        resultModifier = Modifier
+        val rowModifier = resultModifier.fillMaxWidth(1.0f)
         val spacing = 24f
         val rowArrangement = E.k_2.g(spacing)
         val rowPolicy = E.t0_2.a(rowArrangement, g0.b.k, composer, 6)
-        val rowHash = composer.P
-        val rowLocalMap = composer.m()
-        val rowMaterialized = g0.p_2.c(composer, rowModifier)
-        val rowConstructor = F0.j_2.b
+        val rowHash = composer.compoundKeyHash
+        val rowLocalMap = composer.currentCompositionLocalMap
+        val rowMaterialized = materializeModifier(composer, rowModifier)
+        val rowConstructor = ComposeUiNode.Constructor
         if (applier == null) {
-            T.v_2.x()
+            invalidApplier()
             throw NullPointerException()
         }
-        composer.d0()
-        if (composer.O) {
-            composer.l(rowConstructor)
+        composer.startReusableNode()
+        if (composer.inserting) {
+            composer.createNode(rowConstructor)
         } else {
-            composer.m0()
+            composer.useNode()
         }
-        T.v_2.K(composer, F0.j_2.e, rowPolicy)
-        T.v_2.K(composer, F0.j_2.d, rowLocalMap)
-        val rowSetHash = F0.j_2.f
-        if (composer.O || composer.O() != rowHash) {
+        Updater<ComposeUiNode>(composer).set(rowPolicy, ComposeUiNode.SetMeasurePolicy)
+        Updater<ComposeUiNode>(composer).set(rowLocalMap, ComposeUiNode.SetResolvedCompositionLocals)
+        val rowSetHash = ComposeUiNode.SetCompositeKeyHash
+        if (composer.inserting || composer.rememberedValue() != rowHash) {
             app.helpers.M_2.w(rowHash, composer, rowHash, rowSetHash)
         }
-        T.v_2.K(composer, F0.j_2.c, rowMaterialized)
-        composer.Z(1302858751)
+        Updater<ComposeUiNode>(composer).set(rowMaterialized, ComposeUiNode.SetModifier)
+        composer.startReplaceGroup(1302858751)
         for (columnItems in columns) {
             if (!(1.0f > 0.0)) {
                 val message = "invalid weight ${1.0f}; must be greater than zero"
@@ -637,84 +655,84 @@ fun InfoColumns(style: Rl.m_2, items: List<*>, modifier: g0.o_2?, outerComposer:
             val element = LayoutWeightElement(if (!(1.0f > Float.MAX_VALUE)) 1.0f else Float.MAX_VALUE, true)
             val columnArrangement = E.k_2.g(spacing)
             val columnPolicy = E.y_2.a(columnArrangement, g0.b.n, composer, 6)
-            val columnHash = composer.P
-            val columnLocalMap = composer.m()
-            val columnMaterialized = g0.p_2.c(composer, element)
-            val columnConstructor = F0.j_2.b
+            val columnHash = composer.compoundKeyHash
+            val columnLocalMap = composer.currentCompositionLocalMap
+            val columnMaterialized = materializeModifier(composer, element)
+            val columnConstructor = ComposeUiNode.Constructor
             if (applier == null) {
-                T.v_2.x()
+                invalidApplier()
                 throw NullPointerException()
             }
-            composer.d0()
-            if (composer.O) {
-                composer.l(columnConstructor)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(columnConstructor)
             } else {
-                composer.m0()
+                composer.useNode()
             }
-            T.v_2.K(composer, F0.j_2.e, columnPolicy)
-            T.v_2.K(composer, F0.j_2.d, columnLocalMap)
-            val columnSetHash = F0.j_2.f
-            if (composer.O || composer.O() != columnHash) {
+            Updater<ComposeUiNode>(composer).set(columnPolicy, ComposeUiNode.SetMeasurePolicy)
+            Updater<ComposeUiNode>(composer).set(columnLocalMap, ComposeUiNode.SetResolvedCompositionLocals)
+            val columnSetHash = ComposeUiNode.SetCompositeKeyHash
+            if (composer.inserting || composer.rememberedValue() != columnHash) {
                 app.helpers.M_2.w(columnHash, composer, columnHash, columnSetHash)
             }
-            T.v_2.K(composer, F0.j_2.c, columnMaterialized)
-            composer.Z(-1679580460)
+            Updater<ComposeUiNode>(composer).set(columnMaterialized, ComposeUiNode.SetModifier)
+            composer.startReplaceGroup(-1679580460)
             for (item in columnItems) {
                 InfoItem(style, item as xm.g_2, null, composer, dirty and 0xe)
             }
-            composer.q(false)
-            composer.q(true)
+            composer.endReplaceGroup()
+            composer.endNode()
         }
-        composer.q(false)
-        composer.q(true)
+        composer.endReplaceGroup()
+        composer.endNode()
     }
-    val scope = composer.u()
+    val scope = composer.endRestartGroup()
     if (scope != null) {
         scope.d = Ck.e_2(style, items, resultModifier, changed)
     }
 }
 
-fun InfoItem(style: Rl.m_2, item: xm.g_2, modifier: g0.o_2?, outerComposer: T.n_2, changed: Int) {
-    val composer = outerComposer as T.o_2
-    composer.b0(-1585647441)
-    val dirtyStyle = if ((changed and 6) == 0) (if (composer.f(style)) 4 else 2) or changed else changed
-    val resultModifier: g0.o_2?
-    if ((((if ((changed and 0x30) == 0) dirtyStyle or (if (composer.f(item)) 32 else 16) else dirtyStyle) or 0x180) and 0x93) == 146 &&
-        composer.D()
+fun InfoItem(style: Rl.m_2, item: xm.g_2, modifier: Modifier?, outerComposer: Composer, changed: Int) {
+    val composer = outerComposer as Composer
+    composer.startRestartGroup(-1585647441)
+    val dirtyStyle = if ((changed and 6) == 0) (if (composer.changed(style)) 4 else 2) or changed else changed
+    val resultModifier: Modifier?
+    if ((((if ((changed and 0x30) == 0) dirtyStyle or (if (composer.changed(item)) 32 else 16) else dirtyStyle) or 0x180) and 0x93) == 146 &&
+        composer.skipping
     ) {
-        composer.T()
+        composer.skipToGroupEnd()
         resultModifier = modifier
     } else {
-        val companion = g0.l_2.b
-        val columnModifier = d_2.b(companion, 1.0f)
+        val companion = Modifier
+        val columnModifier = companion.fillMaxWidth(1.0f)
         val policy = E.y_2.a(E.k_2.c, g0.b.n, composer, 0)
-        val hash = composer.P
-        val localMap = composer.m()
-        val materialized = g0.p_2.c(composer, columnModifier)
-        val constructor = F0.j_2.b
-        if (composer.a == null) {
-            T.v_2.x()
+        val hash = composer.compoundKeyHash
+        val localMap = composer.currentCompositionLocalMap
+        val materialized = materializeModifier(composer, columnModifier)
+        val constructor = ComposeUiNode.Constructor
+        if (composer.applier == null) {
+            invalidApplier()
             throw NullPointerException()
         }
-        composer.d0()
-        if (composer.O) {
-            composer.l(constructor)
+        composer.startReusableNode()
+        if (composer.inserting) {
+            composer.createNode(constructor)
         } else {
-            composer.m0()
+            composer.useNode()
         }
-        T.v_2.K(composer, F0.j_2.e, policy)
-        T.v_2.K(composer, F0.j_2.d, localMap)
-        val setHash = F0.j_2.f
-        if (composer.O || composer.O() != hash) {
+        Updater<ComposeUiNode>(composer).set(policy, ComposeUiNode.SetMeasurePolicy)
+        Updater<ComposeUiNode>(composer).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
+        val setHash = ComposeUiNode.SetCompositeKeyHash
+        if (composer.inserting || composer.rememberedValue() != hash) {
             app.helpers.M_2.w(hash, composer, hash, setHash)
         }
-        T.v_2.K(composer, F0.j_2.c, materialized)
+        Updater<ComposeUiNode>(composer).set(materialized, ComposeUiNode.SetModifier)
         zk.n0_2.a(item.a, style.h, null, composer, 0, 4)
         zk.n0_2.a(item.b, style.g, null, composer, 0, 4)
-        composer.q(true)
+        composer.endNode()
         resultModifier = companion
     }
-    val scope = composer.u()
+    val scope = composer.endRestartGroup()
     if (scope != null) {
         scope.d = Ck.e_2(style, item, resultModifier, changed, 5)
     }
@@ -774,87 +792,87 @@ fun GridBlock(
     map: Map<*, *>?,
     handler: cl.i,
     requestFocus: Boolean,
-    modifier: g0.o_2?,
+    modifier: Modifier?,
     style: Ik.i?,
     onItemClick: (Any?) -> Unit,
     onItemAction: (Any?, Any?) -> Unit,
     onItemFocused: (Any?) -> Unit,
     onItemShown: ((Any?) -> Unit)?,
     onSeeAllClick: () -> Unit,
-    outerComposer: T.n_2,
+    outerComposer: Composer,
     changed: Int,
 ) {
-    val composer = outerComposer as T.o_2
-    composer.b0(1929055182)
-    val dirtyTitle = changed or (if (composer.h(title)) 4 else 2)
-    val dirtyItems = dirtyTitle or (if (composer.h(items)) 32 else 16)
-    val dirty = dirtyItems or (if (composer.d(contentTemplateId.ordinal)) 256 else 128) or
-            (if (composer.d(blockTemplateId.ordinal)) 2048 else 1024) or
-            (if (composer.f(renderer)) 16384 else 8192) or (if (composer.h(map)) 131072 else 65536) or
-            (if (composer.f(handler)) 1048576 else 524288) or
-            (if (composer.g(requestFocus)) 8388608 else 4194304) or 0x16000000
-    val dirty1 = (if (!composer.h(onItemClick)) 2 else 4) or (if (composer.h(onItemAction)) 32 else 16) or
-            (if (composer.h(onItemFocused)) 256 else 128) or 0xc00 or
-            (if (composer.h(onSeeAllClick)) 16384 else 8192)
-    val resultModifier: g0.o_2?
+    val composer = outerComposer as Composer
+    composer.startRestartGroup(1929055182)
+    val dirtyTitle = changed or (if (composer.changedInstance(title)) 4 else 2)
+    val dirtyItems = dirtyTitle or (if (composer.changedInstance(items)) 32 else 16)
+    val dirty = dirtyItems or (if (composer.changed(contentTemplateId.ordinal)) 256 else 128) or
+            (if (composer.changed(blockTemplateId.ordinal)) 2048 else 1024) or
+            (if (composer.changed(renderer)) 16384 else 8192) or (if (composer.changedInstance(map)) 131072 else 65536) or
+            (if (composer.changed(handler)) 1048576 else 524288) or
+            (if (composer.changed(requestFocus)) 8388608 else 4194304) or 0x16000000
+    val dirty1 = (if (!composer.changedInstance(onItemClick)) 2 else 4) or (if (composer.changedInstance(onItemAction)) 32 else 16) or
+            (if (composer.changedInstance(onItemFocused)) 256 else 128) or 0xc00 or
+            (if (composer.changedInstance(onSeeAllClick)) 16384 else 8192)
+    val resultModifier: Modifier?
     val resultStyle: Ik.i?
     val resultOnItemShown: ((Any?) -> Unit)?
-    if ((0x12492493 and dirty) == 306783378 && (dirty1 and 0x2493) == 9362 && composer.D()) {
-        composer.T()
+    if ((0x12492493 and dirty) == 306783378 && (dirty1 and 0x2493) == 9362 && composer.skipping) {
+        composer.skipToGroupEnd()
         resultModifier = modifier
         resultStyle = style
         resultOnItemShown = onItemShown
     } else {
-        composer.V()
+        composer.startDefaults()
         val dirtyDefaults: Int
-        if ((changed and 1) != 0 && !composer.B()) {
-            composer.T()
+        if ((changed and 1) != 0 && !composer.defaultsInvalid) {
+            composer.skipToGroupEnd()
             dirtyDefaults = dirty and 0x8fffffff.toInt()
             resultModifier = modifier
             resultStyle = style
             resultOnItemShown = onItemShown
         } else {
-            (composer.k(hm.a_2.a) as rn.a_2).a.a
-            composer.Z(-1454316765)
+            (composer.consume(hm.a_2.a) as rn.a_2).a.a
+            composer.startReplaceGroup(-1454316765)
             val styleProvider = Vm.a_2(0)
-            composer.q(false)
+            composer.endReplaceGroup()
             resultStyle = Xu.c_2.K(styleProvider, composer, 0, 1) as Ik.i
             dirtyDefaults = dirty and 0x8fffffff.toInt()
-            var remembered = composer.O()
-            if (remembered === T.m_2.a) {
+            var remembered = composer.rememberedValue()
+            if (remembered === Composer.Empty) {
                 remembered = Hu.h_2(2)
-                composer.j0(remembered)
+                composer.updateRememberedValue(remembered)
             }
             // In this branch the onItemShown argument is not used. A remembered Hu.h_2(2) is used
             // instead and kept across recompositions.
             resultOnItemShown = remembered as (Any?) -> Unit
-            resultModifier = g0.l_2.b
+            resultModifier = Modifier
         }
-        composer.r()
+        composer.endDefaults()
         val currentStyle = resultStyle!!
-        val columnModifier = androidx.compose.foundation.layout.a_2.l(resultModifier, currentStyle.e.a.a)
+        val columnModifier = resultModifier.padding(currentStyle.e.a.a)
         val policy = E.y_2.a(E.k_2.c, g0.b.n, composer, 0)
-        val hash = composer.P
-        val localMap = composer.m()
-        val materialized = g0.p_2.c(composer, columnModifier)
-        val constructor = F0.j_2.b
-        if (composer.a == null) {
-            T.v_2.x()
+        val hash = composer.compoundKeyHash
+        val localMap = composer.currentCompositionLocalMap
+        val materialized = materializeModifier(composer, columnModifier)
+        val constructor = ComposeUiNode.Constructor
+        if (composer.applier == null) {
+            invalidApplier()
             throw NullPointerException()
         }
-        composer.d0()
-        if (composer.O) {
-            composer.l(constructor)
+        composer.startReusableNode()
+        if (composer.inserting) {
+            composer.createNode(constructor)
         } else {
-            composer.m0()
+            composer.useNode()
         }
-        T.v_2.K(composer, F0.j_2.e, policy)
-        T.v_2.K(composer, F0.j_2.d, localMap)
-        val setHash = F0.j_2.f
-        if (composer.O || composer.O() != hash) {
+        Updater<ComposeUiNode>(composer).set(policy, ComposeUiNode.SetMeasurePolicy)
+        Updater<ComposeUiNode>(composer).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
+        val setHash = ComposeUiNode.SetCompositeKeyHash
+        if (composer.inserting || composer.rememberedValue() != hash) {
             app.helpers.M_2.w(hash, composer, hash, setHash)
         }
-        T.v_2.K(composer, F0.j_2.c, materialized)
+        Updater<ComposeUiNode>(composer).set(materialized, ComposeUiNode.SetModifier)
         val showSeeAll: Boolean
         // The see-all header action and button are shown only when items.b() exceeds the number
         // resolved from currentStyle.a for this content template.
@@ -864,15 +882,15 @@ fun GridBlock(
             showSeeAll = false
         }
         if (title == null) {
-            composer.Z(729494036)
-            composer.q(false)
+            composer.startReplaceGroup(729494036)
+            composer.endReplaceGroup()
         } else {
-            composer.Z(729494037)
+            composer.startReplaceGroup(729494037)
             com.obnomex.tornado.compose.block.header.a_2.a(
                 title, currentStyle.d, showSeeAll, null, onSeeAllClick, composer,
                 (dirtyDefaults and 0xe) or (dirty1 and 0xe000), 8,
             )
-            composer.q(false)
+            composer.endReplaceGroup()
         }
         val shifted = dirtyDefaults shr 3
         GridBlockContent(
@@ -882,9 +900,9 @@ fun GridBlock(
                     (dirtyDefaults and 0x70000) or (dirtyDefaults and 0x380000) or (dirtyDefaults and 0x1c00000),
             dirty1 and 0xfffe,
         )
-        composer.q(true)
+        composer.endNode()
     }
-    val scope = composer.u()
+    val scope = composer.endRestartGroup()
     if (scope != null) {
         scope.d = Ik.a_2(
             title, items, contentTemplateId, blockTemplateId, renderer, map, handler, requestFocus, resultModifier,
@@ -896,16 +914,16 @@ fun GridBlock(
 @Suppress("UNCHECKED_CAST")
 fun StyledDialog(
     dialogState: Sl.i,
-    modifier: g0.o_2?,
+    modifier: Modifier?,
     style: Sl.j_2?,
     content: ((Any?, Any?) -> Unit)?,
-    outerComposer: T.n_2,
+    outerComposer: Composer,
     changed: Int,
     defaults: Int,
 ) {
-    val composer = outerComposer as T.o_2
-    composer.b0(1739566737)
-    val dirtyState = (if (composer.f(dialogState)) 4 else 2) or changed
+    val composer = outerComposer as Composer
+    composer.startRestartGroup(1739566737)
+    val dirtyState = (if (composer.changed(dialogState)) 4 else 2) or changed
     var dirty = dirtyState or 0xb0
     // Bit 8 of defaults means content was not supplied. Its flags are then forced and it resolves
     // to null.
@@ -913,46 +931,46 @@ fun StyledDialog(
     if (defaultContent != 0) {
         dirty = dirtyState or 0xcb0
     } else if ((changed and 0xc00) == 0) {
-        dirty = dirty or (if (composer.h(content)) 2048 else 1024)
+        dirty = dirty or (if (composer.changedInstance(content)) 2048 else 1024)
     }
-    val resultModifier: g0.o_2?
+    val resultModifier: Modifier?
     val resultStyle: Sl.j_2?
     val resultContent: ((Any?, Any?) -> Unit)?
-    if ((dirty and 0x493) == 1170 && composer.D()) {
-        composer.T()
+    if ((dirty and 0x493) == 1170 && composer.skipping) {
+        composer.skipToGroupEnd()
         resultModifier = modifier
         resultStyle = style
         resultContent = content
     } else {
-        composer.V()
-        if ((changed and 1) != 0 && !composer.B()) {
-            composer.T()
+        composer.startDefaults()
+        if ((changed and 1) != 0 && !composer.defaultsInvalid) {
+            composer.skipToGroupEnd()
             resultModifier = modifier
             resultStyle = style
             resultContent = content
         } else {
-            (composer.k(hm.a_2.a) as rn.a_2).d.n
-            composer.Z(2120434650)
+            (composer.consume(hm.a_2.a) as rn.a_2).d.n
+            composer.startReplaceGroup(2120434650)
             val styleProvider = Zm.e_2(12)
-            composer.q(false)
+            composer.endReplaceGroup()
             resultStyle = Xu.c_2.K(styleProvider, composer, 0, 1) as Sl.j_2
-            resultModifier = g0.l_2.b
+            resultModifier = Modifier
             if (defaultContent != 0) {
                 resultContent = null
             } else {
                 resultContent = content
             }
         }
-        composer.r()
+        composer.endDefaults()
         // The same dismissible flag is passed as the first two arguments of e1.A_2.
         val dismissible = dialogState.c
         Xu.m_2.c(
             dialogState.a, e1.A_2(dismissible, dismissible, false),
-            b0.c_2.d(-1946570342, Sl.a_2(resultStyle, dialogState, resultModifier, resultContent), composer),
+            rememberComposableLambda(-1946570342, true, Sl.a_2(resultStyle, dialogState, resultModifier, resultContent), composer, 54),
             composer, 384,
         )
     }
-    val scope = composer.u()
+    val scope = composer.endRestartGroup()
     if (scope != null) {
         scope.d = Sl.b(dialogState, resultModifier, resultStyle, resultContent, changed, defaults, 0)
     }
@@ -960,88 +978,88 @@ fun StyledDialog(
 
 fun SlotScaffold(
     onClick: () -> Unit,
-    slot1: b0.b,
-    slot2: b0.b,
+    slot1: ComposableLambda,
+    slot2: ComposableLambda,
     slot3: (Any?, Any?) -> Unit,
-    slot4: b0.b,
+    slot4: ComposableLambda,
     slot5: (Any?, Any?) -> Unit,
     slot6: (Any?, Any?) -> Unit,
-    slot7: b0.b,
-    slot8: b0.b,
-    slot9: b0.b,
-    slot10: b0.b,
-    slot11: b0.b,
+    slot7: ComposableLambda,
+    slot8: ComposableLambda,
+    slot9: ComposableLambda,
+    slot10: ComposableLambda,
+    slot11: ComposableLambda,
     slot12: (Any?, Any?) -> Unit,
     slot13: (Any?, Any?) -> Unit,
     slot14: (Any?, Any?) -> Unit,
-    modifier: g0.o_2,
+    modifier: Modifier,
     interactionSource: D.l_2?,
     style: Pl.a_2,
-    outerComposer: T.n_2,
+    outerComposer: Composer,
     changed: Int,
     changed1: Int,
 ) {
-    val composer = outerComposer as T.o_2
-    composer.b0(-461945215)
-    var dirty = if ((changed and 6) == 0) (if (composer.h(onClick)) 4 else 2) or changed else changed
+    val composer = outerComposer as Composer
+    composer.startRestartGroup(-461945215)
+    var dirty = if ((changed and 6) == 0) (if (composer.changedInstance(onClick)) 4 else 2) or changed else changed
     if ((changed and 0x30) == 0) {
-        dirty = dirty or (if (composer.h(slot1)) 32 else 16)
+        dirty = dirty or (if (composer.changedInstance(slot1)) 32 else 16)
     }
     if ((changed and 0x180) == 0) {
-        dirty = dirty or (if (composer.h(slot2)) 256 else 128)
+        dirty = dirty or (if (composer.changedInstance(slot2)) 256 else 128)
     }
     if ((changed and 0xc00) == 0) {
-        dirty = dirty or (if (composer.h(slot3)) 2048 else 1024)
+        dirty = dirty or (if (composer.changedInstance(slot3)) 2048 else 1024)
     }
     if ((changed and 0x6000) == 0) {
-        dirty = dirty or (if (composer.h(slot4)) 16384 else 8192)
+        dirty = dirty or (if (composer.changedInstance(slot4)) 16384 else 8192)
     }
     if ((changed and 0x30000) == 0) {
-        dirty = dirty or (if (composer.h(slot5)) 131072 else 65536)
+        dirty = dirty or (if (composer.changedInstance(slot5)) 131072 else 65536)
     }
     if ((changed and 0x180000) == 0) {
-        dirty = dirty or (if (composer.h(slot6)) 1048576 else 524288)
+        dirty = dirty or (if (composer.changedInstance(slot6)) 1048576 else 524288)
     }
     if ((changed and 0xc00000) == 0) {
-        dirty = dirty or (if (composer.h(slot7)) 8388608 else 4194304)
+        dirty = dirty or (if (composer.changedInstance(slot7)) 8388608 else 4194304)
     }
     if ((changed and 0x6000000) == 0) {
-        dirty = dirty or (if (composer.h(slot8)) 67108864 else 33554432)
+        dirty = dirty or (if (composer.changedInstance(slot8)) 67108864 else 33554432)
     }
     if ((changed and 0x30000000) == 0) {
-        dirty = dirty or (if (composer.h(slot9)) 536870912 else 268435456)
+        dirty = dirty or (if (composer.changedInstance(slot9)) 536870912 else 268435456)
     }
-    var dirty1 = if ((changed1 and 6) == 0) changed1 or (if (composer.h(slot10)) 4 else 2) else changed1
+    var dirty1 = if ((changed1 and 6) == 0) changed1 or (if (composer.changedInstance(slot10)) 4 else 2) else changed1
     if ((changed1 and 0x30) == 0) {
-        dirty1 = dirty1 or (if (composer.h(slot11)) 32 else 16)
+        dirty1 = dirty1 or (if (composer.changedInstance(slot11)) 32 else 16)
     }
     if ((changed1 and 0x180) == 0) {
-        dirty1 = dirty1 or (if (composer.h(slot12)) 256 else 128)
+        dirty1 = dirty1 or (if (composer.changedInstance(slot12)) 256 else 128)
     }
     if ((changed1 and 0xc00) == 0) {
-        dirty1 = dirty1 or (if (composer.h(slot13)) 2048 else 1024)
+        dirty1 = dirty1 or (if (composer.changedInstance(slot13)) 2048 else 1024)
     }
     if ((changed1 and 0x6000) == 0) {
-        dirty1 = dirty1 or (if (composer.h(slot14)) 16384 else 8192)
+        dirty1 = dirty1 or (if (composer.changedInstance(slot14)) 16384 else 8192)
     }
-    val dirtyModifier = (if ((changed1 and 0x30000) == 0) dirty1 or (if (composer.f(modifier)) 131072 else 65536) else dirty1) or 0x180000
-    val dirtyStyle = if ((changed1 and 0xc00000) == 0) dirtyModifier or (if (composer.f(style)) 8388608 else 4194304) else dirtyModifier
+    val dirtyModifier = (if ((changed1 and 0x30000) == 0) dirty1 or (if (composer.changed(modifier)) 131072 else 65536) else dirty1) or 0x180000
+    val dirtyStyle = if ((changed1 and 0xc00000) == 0) dirtyModifier or (if (composer.changed(style)) 8388608 else 4194304) else dirtyModifier
     val resultInteractionSource: D.l_2?
-    if ((dirty and 0x12492493) == 306783378 && (dirtyStyle and 0x492493) == 4793490 && composer.D()) {
-        composer.T()
+    if ((dirty and 0x12492493) == 306783378 && (dirtyStyle and 0x492493) == 4793490 && composer.skipping) {
+        composer.skipToGroupEnd()
         resultInteractionSource = interactionSource
     } else {
-        composer.V()
-        if ((changed and 1) != 0 && !composer.B()) {
-            composer.T()
+        composer.startDefaults()
+        if ((changed and 1) != 0 && !composer.defaultsInvalid) {
+            composer.skipToGroupEnd()
             resultInteractionSource = interactionSource
         } else {
-            val remembered = composer.O()
-            resultInteractionSource = (if (remembered === T.m_2.a) y.i.d(composer) else remembered) as D.l_2
+            val remembered = composer.rememberedValue()
+            resultInteractionSource = (if (remembered === Composer.Empty) y.i.d(composer) else remembered) as D.l_2
         }
-        composer.r()
+        composer.endDefaults()
         q4.a_2.j(
-            style.a, d_2.b(modifier, 1.0f),
+            style.a, modifier.fillMaxWidth(1.0f),
             b0.c_2.d(
                 -1003092045,
                 Ol.a_2(
@@ -1053,7 +1071,7 @@ fun SlotScaffold(
             composer, 384, 0,
         )
     }
-    val scope = composer.u()
+    val scope = composer.endRestartGroup()
     if (scope != null) {
         scope.d = Ol.b(
             onClick, slot1, slot2, slot3, slot4, slot5, slot6, slot7, slot8, slot9, slot10, slot11, slot12, slot13,
@@ -1072,7 +1090,7 @@ fun CarouselBlock(
     map: Map<*, *>?,
     handler: cl.i,
     requestFocus: Boolean,
-    modifier: g0.o_2?,
+    modifier: Modifier?,
     style: Lk.h_2?,
     listState: F.C_2?,
     onItemClick: (Any?) -> Unit,
@@ -1080,40 +1098,40 @@ fun CarouselBlock(
     onItemFocused: (Any?) -> Unit,
     onItemShown: ((Any?) -> Unit)?,
     onSeeAllClick: () -> Unit,
-    outerComposer: T.n_2,
+    outerComposer: Composer,
     changed: Int,
     defaults: Int,
 ) {
-    val composer = outerComposer as T.o_2
-    composer.b0(1251145891)
-    val dirtyItems = (if (composer.h(title)) 4 else 2) or changed or (if (composer.h(items)) 32 else 16)
-    val dirtyRenderer = (if ((changed and 0x180) == 0) dirtyItems or (if (composer.d(contentTemplateId.ordinal)) 256 else 128) else dirtyItems) or
-            (if (composer.d(blockTemplateId.ordinal)) 2048 else 1024) or (if (composer.f(renderer)) 16384 else 8192)
-    val dirty = dirtyRenderer or (if (composer.h(map)) 131072 else 65536) or (if (composer.f(handler)) 1048576 else 524288) or
-            (if (composer.g(requestFocus)) 8388608 else 4194304) or 0x16000000
-    val dirty1Base = 2 or (if (composer.h(onItemClick)) 32 else 16) or (if (composer.h(onItemAction)) 256 else 128) or
-            (if (composer.h(onItemFocused)) 2048 else 1024)
+    val composer = outerComposer as Composer
+    composer.startRestartGroup(1251145891)
+    val dirtyItems = (if (composer.changedInstance(title)) 4 else 2) or changed or (if (composer.changedInstance(items)) 32 else 16)
+    val dirtyRenderer = (if ((changed and 0x180) == 0) dirtyItems or (if (composer.changed(contentTemplateId.ordinal)) 256 else 128) else dirtyItems) or
+            (if (composer.changed(blockTemplateId.ordinal)) 2048 else 1024) or (if (composer.changed(renderer)) 16384 else 8192)
+    val dirty = dirtyRenderer or (if (composer.changedInstance(map)) 131072 else 65536) or (if (composer.changed(handler)) 1048576 else 524288) or
+            (if (composer.changed(requestFocus)) 8388608 else 4194304) or 0x16000000
+    val dirty1Base = 2 or (if (composer.changedInstance(onItemClick)) 32 else 16) or (if (composer.changedInstance(onItemAction)) 256 else 128) or
+            (if (composer.changedInstance(onItemFocused)) 2048 else 1024)
     // Bit 0x4000 of defaults means onItemShown was not supplied. It is then replaced by a
     // remembered Hu.h_2(10).
     val defaultOnItemShown = defaults and 0x4000
-    val dirty1 = (if (defaultOnItemShown != 0) dirty1Base or 0x6000 else dirty1Base or (if (!composer.h(onItemShown)) 8192 else 16384)) or
-            (if (composer.h(onSeeAllClick)) 131072 else 65536)
-    val resultModifier: g0.o_2?
+    val dirty1 = (if (defaultOnItemShown != 0) dirty1Base or 0x6000 else dirty1Base or (if (!composer.changedInstance(onItemShown)) 8192 else 16384)) or
+            (if (composer.changedInstance(onSeeAllClick)) 131072 else 65536)
+    val resultModifier: Modifier?
     val resultStyle: Lk.h_2?
     val resultListState: F.C_2?
     val resultOnItemShown: ((Any?) -> Unit)?
-    if ((dirty and 0x12492493) == 306783378 && (0x12493 and dirty1) == 74898 && composer.D()) {
-        composer.T()
+    if ((dirty and 0x12492493) == 306783378 && (0x12493 and dirty1) == 74898 && composer.skipping) {
+        composer.skipToGroupEnd()
         resultModifier = modifier
         resultStyle = style
         resultListState = listState
         resultOnItemShown = onItemShown
     } else {
-        composer.V()
+        composer.startDefaults()
         val dirtyDefaults: Int
         val dirty1Defaults: Int
-        if ((changed and 1) != 0 && !composer.B()) {
-            composer.T()
+        if ((changed and 1) != 0 && !composer.defaultsInvalid) {
+            composer.skipToGroupEnd()
             resultStyle = style
             resultListState = listState
             resultOnItemShown = onItemShown
@@ -1121,56 +1139,56 @@ fun CarouselBlock(
             dirty1Defaults = dirty1 and 0xe.inv()
             resultModifier = modifier
         } else {
-            (composer.k(hm.a_2.a) as rn.a_2).a.e
-            composer.Z(-1544920109)
+            (composer.consume(hm.a_2.a) as rn.a_2).a.e
+            composer.startReplaceGroup(-1544920109)
             val styleProvider = Vm.a_2(3)
-            composer.q(false)
+            composer.endReplaceGroup()
             resultStyle = Xu.c_2.K(styleProvider, composer, 0, 1) as Lk.h_2
             dirtyDefaults = dirty and 0x8fffffff.toInt()
             resultListState = F.M_2.a(composer)
             dirty1Defaults = dirty1 and 0xe.inv()
             if (defaultOnItemShown != 0) {
-                var remembered = composer.O()
-                if (remembered === T.m_2.a) {
+                var remembered = composer.rememberedValue()
+                if (remembered === Composer.Empty) {
                     remembered = Hu.h_2(10)
-                    composer.j0(remembered)
+                    composer.updateRememberedValue(remembered)
                 }
                 resultOnItemShown = remembered as (Any?) -> Unit
             } else {
                 resultOnItemShown = onItemShown
             }
-            resultModifier = g0.l_2.b
+            resultModifier = Modifier
         }
-        composer.r()
+        composer.endDefaults()
         val currentStyle = resultStyle!!
-        val columnModifier = androidx.compose.foundation.layout.a_2.l(resultModifier, currentStyle.e.a.a)
+        val columnModifier = resultModifier.padding(currentStyle.e.a.a)
         val policy = E.y_2.a(E.k_2.c, g0.b.n, composer, 0)
-        val hash = composer.P
-        val localMap = composer.m()
-        val materialized = g0.p_2.c(composer, columnModifier)
-        val constructor = F0.j_2.b
-        if (composer.a == null) {
-            T.v_2.x()
+        val hash = composer.compoundKeyHash
+        val localMap = composer.currentCompositionLocalMap
+        val materialized = materializeModifier(composer, columnModifier)
+        val constructor = ComposeUiNode.Constructor
+        if (composer.applier == null) {
+            invalidApplier()
             throw NullPointerException()
         }
-        composer.d0()
-        if (composer.O) {
-            composer.l(constructor)
+        composer.startReusableNode()
+        if (composer.inserting) {
+            composer.createNode(constructor)
         } else {
-            composer.m0()
+            composer.useNode()
         }
-        T.v_2.K(composer, F0.j_2.e, policy)
-        T.v_2.K(composer, F0.j_2.d, localMap)
-        val setHash = F0.j_2.f
-        if (composer.O || composer.O() != hash) {
+        Updater<ComposeUiNode>(composer).set(policy, ComposeUiNode.SetMeasurePolicy)
+        Updater<ComposeUiNode>(composer).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
+        val setHash = ComposeUiNode.SetCompositeKeyHash
+        if (composer.inserting || composer.rememberedValue() != hash) {
             app.helpers.M_2.w(hash, composer, hash, setHash)
         }
-        T.v_2.K(composer, F0.j_2.c, materialized)
+        Updater<ComposeUiNode>(composer).set(materialized, ComposeUiNode.SetModifier)
         if (title == null) {
-            composer.Z(-1079558726)
-            composer.q(false)
+            composer.startReplaceGroup(-1079558726)
+            composer.endReplaceGroup()
         } else {
-            composer.Z(-1079558725)
+            composer.startReplaceGroup(-1079558725)
             // Computed only when there is a title. GridBlock computes it regardless, because the
             // grid content needs it as well.
             val showSeeAll = items.b() > (Xu.c_2.K(currentStyle.a.b(contentTemplateId, composer), composer, 0, 1) as Number).toInt()
@@ -1178,7 +1196,7 @@ fun CarouselBlock(
                 title, currentStyle.d, showSeeAll, null, onSeeAllClick, composer,
                 (dirtyDefaults and 0xe) or ((dirty1Defaults shr 3) and 0xe000), 8,
             )
-            composer.q(false)
+            composer.endReplaceGroup()
         }
         val shifted = dirtyDefaults shr 3
         CarouselBlockContent(
@@ -1189,9 +1207,9 @@ fun CarouselBlock(
                             (shifted and 0xe000) or (0x70000 and shifted)),
             (dirty1Defaults shr 3) and 0x1ffe,
         )
-        composer.q(true)
+        composer.endNode()
     }
-    val scope = composer.u()
+    val scope = composer.endRestartGroup()
     if (scope != null) {
         scope.d = Lk.b(
             title, items, contentTemplateId, blockTemplateId, renderer, map, handler, requestFocus, resultModifier,
@@ -1202,27 +1220,27 @@ fun CarouselBlock(
 }
 
 @Suppress("UNCHECKED_CAST")
-fun ViewText(content: String, outerComposer: T.n_2, changed: Int) {
-    val composer = outerComposer as T.o_2
-    composer.b0(2030918738)
-    if ((((if (composer.f(content)) 4 else 2) or changed) and 0xb) == 2 && composer.D()) {
-        composer.T()
+fun ViewText(content: String, outerComposer: Composer, changed: Int) {
+    val composer = outerComposer as Composer
+    composer.startRestartGroup(2030918738)
+    if ((((if (composer.changed(content)) 4 else 2) or changed) and 0xb) == 2 && composer.skipping) {
+        composer.skipToGroupEnd()
     } else {
         val factory = Uq.f_2.m
-        composer.a0(184847994)
-        val contentChanged = composer.f(content)
-        var update = composer.O()
+        composer.startReplaceableGroup(184847994)
+        val contentChanged = composer.changed(content)
+        var update = composer.rememberedValue()
         // The update lambda is rebuilt when the content is flagged as changed, so the hosted view
         // receives the new text.
-        if (contentChanged || update === T.m_2.a) {
+        if (contentChanged || update === Composer.Empty) {
             update = J3.q_2(content, 2)
-            composer.j0(update)
+            composer.updateRememberedValue(update)
         }
         val onUpdate = update as (Any?) -> Unit
-        composer.q(false)
+        composer.endReplaceGroup()
         androidx.compose.ui.viewinterop.a_2.a(factory, null, onUpdate, composer, 6, 2)
     }
-    val scope = composer.u()
+    val scope = composer.endRestartGroup()
     if (scope != null) {
         scope.d = B.d1_2(content, changed, 16)
     }
@@ -1238,84 +1256,84 @@ fun GridBlockContent(
     map: Map<*, *>?,
     handler: cl.i,
     requestFocus: Boolean,
-    modifier: g0.o_2?,
+    modifier: Modifier?,
     style: Ik.i,
     onItemClick: (Any?) -> Unit,
     onItemAction: (Any?, Any?) -> Unit,
     onItemFocused: (Any?) -> Unit,
     onItemShown: ((Any?) -> Unit)?,
     onSeeAllClick: () -> Unit,
-    outerComposer: T.n_2,
+    outerComposer: Composer,
     changed: Int,
     changed1: Int,
 ) {
-    val composer = outerComposer as T.o_2
-    composer.b0(949897252)
+    val composer = outerComposer as Composer
+    composer.startRestartGroup(949897252)
     var dirty = if ((changed and 6) == 0) {
-        (if (if ((changed and 8) == 0) composer.f(items) else composer.h(items)) 4 else 2) or changed
+        (if (if ((changed and 8) == 0) composer.changed(items) else composer.changedInstance(items)) 4 else 2) or changed
     } else {
         changed
     }
     if ((changed and 0x30) == 0) {
-        dirty = dirty or (if (composer.d(contentTemplateId.ordinal)) 32 else 16)
+        dirty = dirty or (if (composer.changed(contentTemplateId.ordinal)) 32 else 16)
     }
     if ((changed and 0x180) == 0) {
-        dirty = dirty or (if (composer.d(blockTemplateId.ordinal)) 256 else 128)
+        dirty = dirty or (if (composer.changed(blockTemplateId.ordinal)) 256 else 128)
     }
     if ((changed and 0xc00) == 0) {
-        dirty = dirty or (if (composer.g(showSeeAll)) 2048 else 1024)
+        dirty = dirty or (if (composer.changed(showSeeAll)) 2048 else 1024)
     }
     if ((changed and 0x6000) == 0) {
-        dirty = dirty or (if (if ((0x8000 and changed) == 0) composer.f(renderer) else composer.h(renderer)) 16384 else 8192)
+        dirty = dirty or (if (if ((0x8000 and changed) == 0) composer.changed(renderer) else composer.changedInstance(renderer)) 16384 else 8192)
     }
     if ((0x30000 and changed) == 0) {
-        dirty = dirty or (if (composer.h(map)) 131072 else 65536)
+        dirty = dirty or (if (composer.changedInstance(map)) 131072 else 65536)
     }
     if ((changed and 0x180000) == 0) {
-        dirty = dirty or (if (composer.f(handler)) 1048576 else 524288)
+        dirty = dirty or (if (composer.changed(handler)) 1048576 else 524288)
     }
-    val dirtyFocus = (if ((changed and 0xc00000) == 0) dirty or (if (composer.g(requestFocus)) 8388608 else 4194304) else dirty) or 0x6000000
-    val dirtyStyle = if ((changed and 0x30000000) == 0) dirtyFocus or (if (composer.f(style)) 536870912 else 268435456) else dirtyFocus
-    var dirty1 = if ((changed1 and 6) == 0) (if (composer.h(onItemClick)) 4 else 2) or changed1 else changed1
+    val dirtyFocus = (if ((changed and 0xc00000) == 0) dirty or (if (composer.changed(requestFocus)) 8388608 else 4194304) else dirty) or 0x6000000
+    val dirtyStyle = if ((changed and 0x30000000) == 0) dirtyFocus or (if (composer.changed(style)) 536870912 else 268435456) else dirtyFocus
+    var dirty1 = if ((changed1 and 6) == 0) (if (composer.changedInstance(onItemClick)) 4 else 2) or changed1 else changed1
     if ((changed1 and 0x30) == 0) {
-        dirty1 = dirty1 or (if (!composer.h(onItemAction)) 16 else 32)
+        dirty1 = dirty1 or (if (!composer.changedInstance(onItemAction)) 16 else 32)
     }
     if ((changed1 and 0x180) == 0) {
-        dirty1 = dirty1 or (if (composer.h(onItemFocused)) 256 else 128)
+        dirty1 = dirty1 or (if (composer.changedInstance(onItemFocused)) 256 else 128)
     }
     if ((changed1 and 0xc00) == 0) {
-        dirty1 = dirty1 or (if (composer.h(onItemShown)) 2048 else 1024)
+        dirty1 = dirty1 or (if (composer.changedInstance(onItemShown)) 2048 else 1024)
     }
     if ((changed1 and 0x6000) == 0) {
-        dirty1 = dirty1 or (if (composer.h(onSeeAllClick)) 16384 else 8192)
+        dirty1 = dirty1 or (if (composer.changedInstance(onSeeAllClick)) 16384 else 8192)
     }
-    val resultModifier: g0.o_2?
-    if ((dirtyStyle and 0x12492493) == 306783378 && (dirty1 and 0x2493) == 9362 && composer.D()) {
-        composer.T()
+    val resultModifier: Modifier?
+    if ((dirtyStyle and 0x12492493) == 306783378 && (dirty1 and 0x2493) == 9362 && composer.skipping) {
+        composer.skipToGroupEnd()
         resultModifier = modifier
     } else {
-        composer.V()
-        val companion = g0.l_2.b
-        if ((changed and 1) != 0 && !composer.B()) {
-            composer.T()
+        composer.startDefaults()
+        val companion = Modifier
+        if ((changed and 1) != 0 && !composer.defaultsInvalid) {
+            composer.skipToGroupEnd()
             resultModifier = modifier
         } else {
             resultModifier = companion
         }
-        composer.r()
+        composer.endDefaults()
         val columnCountProvider = style.a
         val spacing = style.b
         val padding = style.c
         val columnCount = (Xu.c_2.K(columnCountProvider.b(contentTemplateId, composer), composer, 0, 1) as Number).toInt()
-        val rememberedFocusRequester = composer.O()
-        val empty = T.m_2.a
-        val focusRequester = (if (rememberedFocusRequester === empty) L.m0_2.a(composer) else rememberedFocusRequester) as androidx.compose.ui.focus.f_2
-        var rememberedFocus = composer.O()
+        val rememberedFocusRequester = composer.rememberedValue()
+        val empty = Composer.Empty
+        val focusRequester = (if (rememberedFocusRequester === empty) L.m0_2.a(composer) else rememberedFocusRequester) as FocusRequester
+        var rememberedFocus = composer.rememberedValue()
         if (rememberedFocus === empty) {
-            rememberedFocus = T.v_2.C(false, T.f0_2.f)
-            composer.j0(rememberedFocus)
+            rememberedFocus = mutableStateOf(false, structuralEqualityPolicy())
+            composer.updateRememberedValue(rememberedFocus)
         }
-        val hasFocus = rememberedFocus as T.o0_2<Boolean>
+        val hasFocus = rememberedFocus as MutableState<Boolean>
         // items filling whole rows go to the grid, the rest to a last row below it
         val fullRowsCount = items.b() - items.b() % columnCount
         // Example with 10 items and 4 columns: 8 items go to the grid and 2 go to the trailing
@@ -1323,40 +1341,40 @@ fun GridBlockContent(
         val remainder = items.b() - fullRowsCount
         val alignment = g0.b.o
         val policy = E.y_2.a(E.k_2.c, alignment, composer, 48)
-        val hash = composer.P
-        val localMap = composer.m()
-        val materialized = g0.p_2.c(composer, resultModifier)
-        val constructor = F0.j_2.b
-        if (composer.a == null) {
-            T.v_2.x()
+        val hash = composer.compoundKeyHash
+        val localMap = composer.currentCompositionLocalMap
+        val materialized = materializeModifier(composer, resultModifier)
+        val constructor = ComposeUiNode.Constructor
+        if (composer.applier == null) {
+            invalidApplier()
             throw NullPointerException()
         }
-        composer.d0()
-        if (composer.O) {
-            composer.l(constructor)
+        composer.startReusableNode()
+        if (composer.inserting) {
+            composer.createNode(constructor)
         } else {
-            composer.m0()
+            composer.useNode()
         }
-        T.v_2.K(composer, F0.j_2.e, policy)
-        T.v_2.K(composer, F0.j_2.d, localMap)
-        val setHash = F0.j_2.f
-        if (composer.O || composer.O() != hash) {
+        Updater<ComposeUiNode>(composer).set(policy, ComposeUiNode.SetMeasurePolicy)
+        Updater<ComposeUiNode>(composer).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
+        val setHash = ComposeUiNode.SetCompositeKeyHash
+        if (composer.inserting || composer.rememberedValue() != hash) {
             app.helpers.M_2.w(hash, composer, hash, setHash)
         }
-        T.v_2.K(composer, F0.j_2.c, materialized)
+        Updater<ComposeUiNode>(composer).set(materialized, ComposeUiNode.SetModifier)
         // Only the first fullRowsCount entries of items.c() are handed to the grid.
         val gridItems = Ts.J_2.j0(Ts.J_2.G(Ts.J_2.o0(items.c())), fullRowsCount)
         val horizontalArrangement = E.k_2.g(spacing)
         val verticalArrangement = E.k_2.g(spacing)
-        var rememberedKey = composer.O()
+        var rememberedKey = composer.rememberedValue()
         if (rememberedKey === empty) {
             rememberedKey = Hu.h_2(3)
-            composer.j0(rememberedKey)
+            composer.updateRememberedValue(rememberedKey)
         }
         val lazyItems = toLazyPagingItems(items, rememberedKey as (Any?) -> Any?)
         val layoutDirection = G0.A0_2.l
-        val start = androidx.compose.foundation.layout.a_2.h(padding, composer.k(layoutDirection) as a1.q_2)
-        val end = androidx.compose.foundation.layout.a_2.g(padding, composer.k(layoutDirection) as a1.q_2)
+        val start = androidx.compose.foundation.layout.a_2.h(padding, composer.consume(layoutDirection) as a1.q_2)
+        val end = androidx.compose.foundation.layout.a_2.g(padding, composer.consume(layoutDirection) as a1.q_2)
         val top = padding.c()
         val bottom: Float
         // When a trailing row follows, the grid gets no bottom padding. The spacer of `spacing`
@@ -1380,8 +1398,8 @@ fun GridBlockContent(
             composer, 100663296, 192,
         )
         if (remainder > 0) {
-            composer.Z(146965803)
-            E.e_2.b(composer, d_2.c(companion, spacing))
+            composer.startReplaceGroup(146965803)
+            E.e_2.b(composer, companion.height(Dp(spacing)))
             E.e_2.a(
                 null, null,
                 b0.c_2.d(
@@ -1394,35 +1412,35 @@ fun GridBlockContent(
                 ),
                 composer, 3072, 7,
             )
-            composer.q(false)
+            composer.endReplaceGroup()
         } else {
-            composer.Z(139527508)
-            composer.q(false)
+            composer.startReplaceGroup(139527508)
+            composer.endReplaceGroup()
         }
         if (showSeeAll) {
-            composer.Z(149447849)
-            val buttonModifier = androidx.compose.foundation.layout.a_2.l(companion, style.f)
+            composer.startReplaceGroup(149447849)
+            val buttonModifier = companion.padding(style.f)
             bl.e_2.a(
-                Vn.c_2.W(2132017296, composer), onSeeAllClick, buttonModifier, null, null, null, false, null, null,
+                stringResource(2132017296, composer), onSeeAllClick, buttonModifier, null, null, null, false, null, null,
                 composer, (dirty1 shr 9) and 0x70, 0, 2040,
             )
         } else {
-            composer.Z(139527508)
+            composer.startReplaceGroup(139527508)
         }
-        composer.q(false)
+        composer.endReplaceGroup()
         val focused = hasFocus.getValue() as Boolean
         val focusChanged = (dirtyStyle and 0x1c00000) == 8388608
-        var effect = composer.O()
+        var effect = composer.rememberedValue()
         if (focusChanged || effect === empty) {
             effect = Ik.g_2(requestFocus, focusRequester, hasFocus, null)
-            composer.j0(effect)
+            composer.updateRememberedValue(effect)
         }
         // The effect is keyed on the current hasFocus value, so it runs again whenever that value
         // flips.
         T.Q_2.d(composer, effect as (Any?, Any?) -> Any?, focused)
-        composer.q(true)
+        composer.endNode()
     }
-    val scope = composer.u()
+    val scope = composer.endRestartGroup()
     if (scope != null) {
         scope.d = Ik.d_2(
             items, contentTemplateId, blockTemplateId, showSeeAll, renderer, map, handler, requestFocus,
@@ -1441,77 +1459,77 @@ fun CarouselBlockContent(
     map: Map<*, *>?,
     handler: cl.i,
     requestFocus: Boolean,
-    modifier: g0.o_2?,
+    modifier: Modifier?,
     style: Lk.h_2,
     listState: F.C_2?,
     onItemClick: (Any?) -> Unit,
     onItemAction: (Any?, Any?) -> Unit,
     onItemFocused: (Any?) -> Unit,
     onItemShown: ((Any?) -> Unit)?,
-    outerComposer: T.n_2,
+    outerComposer: Composer,
     changed: Int,
     changed1: Int,
 ) {
-    val composer = outerComposer as T.o_2
-    composer.b0(1577677169)
+    val composer = outerComposer as Composer
+    composer.startRestartGroup(1577677169)
     var dirty = if ((changed and 6) == 0) {
-        (if (if ((changed and 8) == 0) composer.f(items) else composer.h(items)) 4 else 2) or changed
+        (if (if ((changed and 8) == 0) composer.changed(items) else composer.changedInstance(items)) 4 else 2) or changed
     } else {
         changed
     }
     if ((changed and 0x30) == 0) {
-        dirty = dirty or (if (composer.d(contentTemplateId.ordinal)) 32 else 16)
+        dirty = dirty or (if (composer.changed(contentTemplateId.ordinal)) 32 else 16)
     }
     if ((changed and 0x180) == 0) {
-        dirty = dirty or (if (composer.d(blockTemplateId.ordinal)) 256 else 128)
+        dirty = dirty or (if (composer.changed(blockTemplateId.ordinal)) 256 else 128)
     }
     if ((changed and 0xc00) == 0) {
-        dirty = dirty or (if (if ((changed and 0x1000) == 0) composer.f(renderer) else composer.h(renderer)) 2048 else 1024)
+        dirty = dirty or (if (if ((changed and 0x1000) == 0) composer.changed(renderer) else composer.changedInstance(renderer)) 2048 else 1024)
     }
     if ((changed and 0x6000) == 0) {
-        dirty = dirty or (if (composer.h(map)) 16384 else 8192)
+        dirty = dirty or (if (composer.changedInstance(map)) 16384 else 8192)
     }
     if ((0x30000 and changed) == 0) {
-        dirty = dirty or (if (composer.f(handler)) 131072 else 65536)
+        dirty = dirty or (if (composer.changed(handler)) 131072 else 65536)
     }
-    var dirtyStyle = (if ((changed and 0x180000) == 0) dirty or (if (composer.g(requestFocus)) 1048576 else 524288) else dirty) or 0xc00000
+    var dirtyStyle = (if ((changed and 0x180000) == 0) dirty or (if (composer.changed(requestFocus)) 1048576 else 524288) else dirty) or 0xc00000
     if ((changed and 0x6000000) == 0) {
-        dirtyStyle = dirtyStyle or (if (composer.f(style)) 67108864 else 33554432)
+        dirtyStyle = dirtyStyle or (if (composer.changed(style)) 67108864 else 33554432)
     }
     if ((changed and 0x30000000) == 0) {
-        dirtyStyle = dirtyStyle or (if (composer.f(listState)) 536870912 else 268435456)
+        dirtyStyle = dirtyStyle or (if (composer.changed(listState)) 536870912 else 268435456)
     }
-    var dirty1 = if ((changed1 and 6) == 0) changed1 or (if (composer.h(onItemClick)) 4 else 2) else changed1
+    var dirty1 = if ((changed1 and 6) == 0) changed1 or (if (composer.changedInstance(onItemClick)) 4 else 2) else changed1
     if ((changed1 and 0x30) == 0) {
-        dirty1 = dirty1 or (if (composer.h(onItemAction)) 32 else 16)
+        dirty1 = dirty1 or (if (composer.changedInstance(onItemAction)) 32 else 16)
     }
     if ((changed1 and 0x180) == 0) {
-        dirty1 = dirty1 or (if (composer.h(onItemFocused)) 256 else 128)
+        dirty1 = dirty1 or (if (composer.changedInstance(onItemFocused)) 256 else 128)
     }
-    val dirtyShown = if ((changed1 and 0xc00) == 0) dirty1 or (if (!composer.h(onItemShown)) 1024 else 2048) else dirty1
-    val resultModifier: g0.o_2?
-    if ((dirtyStyle and 0x12492493) == 306783378 && (dirtyShown and 0x493) == 1170 && composer.D()) {
-        composer.T()
+    val dirtyShown = if ((changed1 and 0xc00) == 0) dirty1 or (if (!composer.changedInstance(onItemShown)) 1024 else 2048) else dirty1
+    val resultModifier: Modifier?
+    if ((dirtyStyle and 0x12492493) == 306783378 && (dirtyShown and 0x493) == 1170 && composer.skipping) {
+        composer.skipToGroupEnd()
         resultModifier = modifier
     } else {
-        composer.V()
-        val currentModifier: g0.o_2?
-        if ((changed and 1) != 0 && !composer.B()) {
-            composer.T()
+        composer.startDefaults()
+        val currentModifier: Modifier?
+        if ((changed and 1) != 0 && !composer.defaultsInvalid) {
+            composer.skipToGroupEnd()
             currentModifier = modifier
         } else {
-            currentModifier = g0.l_2.b
+            currentModifier = Modifier
         }
-        composer.r()
-        val rememberedFocusRequester = composer.O()
-        val empty = T.m_2.a
-        val focusRequester = (if (rememberedFocusRequester === empty) L.m0_2.a(composer) else rememberedFocusRequester) as androidx.compose.ui.focus.f_2
-        var rememberedFocus = composer.O()
+        composer.endDefaults()
+        val rememberedFocusRequester = composer.rememberedValue()
+        val empty = Composer.Empty
+        val focusRequester = (if (rememberedFocusRequester === empty) L.m0_2.a(composer) else rememberedFocusRequester) as FocusRequester
+        var rememberedFocus = composer.rememberedValue()
         if (rememberedFocus === empty) {
-            rememberedFocus = T.v_2.C(false, T.f0_2.f)
-            composer.j0(rememberedFocus)
+            rememberedFocus = mutableStateOf(false, structuralEqualityPolicy())
+            composer.updateRememberedValue(rememberedFocus)
         }
-        val hasFocus = rememberedFocus as T.o0_2<Boolean>
+        val hasFocus = rememberedFocus as MutableState<Boolean>
         resultModifier = currentModifier
         E.e_2.a(
             null, null,
@@ -1527,7 +1545,7 @@ fun CarouselBlockContent(
             composer, 3072, 7,
         )
     }
-    val scope = composer.u()
+    val scope = composer.endRestartGroup()
     if (scope != null) {
         scope.d = Lk.d_2(
             items, contentTemplateId, blockTemplateId, renderer, map, handler, requestFocus, resultModifier, style,
@@ -1542,101 +1560,101 @@ fun SelectionMenu(
     items: Ju.c_2<*>,
     selectedIndex: Int,
     onItemSelect: (Any?) -> Unit,
-    firstMenuItemFocusRequester: androidx.compose.ui.focus.f_2,
-    modifier: g0.o_2,
+    firstMenuItemFocusRequester: FocusRequester,
+    modifier: Modifier,
     enabled: Boolean,
-    outerComposer: T.n_2,
+    outerComposer: Composer,
     changed: Int,
     defaults: Int,
 ) {
-    val composer = outerComposer as T.o_2
-    composer.b0(662020505)
-    val applier = composer.a
-    var dirty = if ((changed and 6) == 0) (if (composer.f(title)) 4 else 2) or changed else changed
+    val composer = outerComposer as Composer
+    composer.startRestartGroup(662020505)
+    val applier = composer.applier
+    var dirty = if ((changed and 6) == 0) (if (composer.changed(title)) 4 else 2) or changed else changed
     if ((changed and 0x30) == 0) {
-        dirty = dirty or (if (composer.f(items)) 32 else 16)
+        dirty = dirty or (if (composer.changed(items)) 32 else 16)
     }
     if ((changed and 0x180) == 0) {
-        dirty = dirty or (if (composer.d(selectedIndex)) 256 else 128)
+        dirty = dirty or (if (composer.changed(selectedIndex)) 256 else 128)
     }
     if ((changed and 0xc00) == 0) {
-        dirty = dirty or (if (composer.h(onItemSelect)) 2048 else 1024)
+        dirty = dirty or (if (composer.changedInstance(onItemSelect)) 2048 else 1024)
     }
     if ((changed and 0x6000) == 0) {
-        dirty = dirty or (if (composer.f(firstMenuItemFocusRequester)) 16384 else 8192)
+        dirty = dirty or (if (composer.changed(firstMenuItemFocusRequester)) 16384 else 8192)
     }
     if ((0x30000 and changed) == 0) {
-        dirty = dirty or (if (composer.f(modifier)) 131072 else 65536)
+        dirty = dirty or (if (composer.changed(modifier)) 131072 else 65536)
     }
     // Bit 0x40 of defaults means enabled was not supplied, and it then defaults to true.
     val defaultEnabled = defaults and 0x40
     if (defaultEnabled != 0) {
         dirty = dirty or 0x180000
     } else if ((0x180000 and changed) == 0) {
-        dirty = dirty or (if (composer.g(enabled)) 1048576 else 524288)
+        dirty = dirty or (if (composer.changed(enabled)) 1048576 else 524288)
     }
     var isEnabled = enabled
-    if ((dirty and 0x92493) != 599186 || !composer.D()) {
+    if ((dirty and 0x92493) != 599186 || !composer.skipping) {
         if (defaultEnabled != 0) {
             isEnabled = true
         }
-        val columnModifier = modifier.h(d_2.c)
+        val columnModifier = modifier.then(Modifier.fillMaxSize())
         val startAlignment = g0.b.n
         val policy = E.y_2.a(E.k_2.c, startAlignment, composer, 0)
-        val hash = composer.P
-        val localMap = composer.m()
-        val materialized = g0.p_2.c(composer, columnModifier)
-        val constructor = F0.j_2.b
+        val hash = composer.compoundKeyHash
+        val localMap = composer.currentCompositionLocalMap
+        val materialized = materializeModifier(composer, columnModifier)
+        val constructor = ComposeUiNode.Constructor
         if (applier == null) {
-            T.v_2.x()
+            invalidApplier()
             throw NullPointerException()
         }
-        composer.d0()
-        if (composer.O) {
-            composer.l(constructor)
+        composer.startReusableNode()
+        if (composer.inserting) {
+            composer.createNode(constructor)
         } else {
-            composer.m0()
+            composer.useNode()
         }
-        val setMeasurePolicy = F0.j_2.e
-        T.v_2.K(composer, setMeasurePolicy, policy)
-        val setLocalMap = F0.j_2.d
-        T.v_2.K(composer, setLocalMap, localMap)
-        val setHash = F0.j_2.f
-        if (composer.O || composer.O() != hash) {
+        val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
+        Updater<ComposeUiNode>(composer).set(policy, setMeasurePolicy)
+        val setLocalMap = ComposeUiNode.SetResolvedCompositionLocals
+        Updater<ComposeUiNode>(composer).set(localMap, setLocalMap)
+        val setHash = ComposeUiNode.SetCompositeKeyHash
+        if (composer.inserting || composer.rememberedValue() != hash) {
             app.helpers.M_2.w(hash, composer, hash, setHash)
         }
-        val setModifier = F0.j_2.c
-        T.v_2.K(composer, setModifier, materialized)
+        val setModifier = ComposeUiNode.SetModifier
+        Updater<ComposeUiNode>(composer).set(materialized, setModifier)
         zk.n0_2.d(
             title, null, 0L, 0L, 0, 0L, 0, false, 0, null,
-            (composer.k(hm.a_2.a) as rn.a_2).c().e.b.a.d(composer), composer, dirty and 0xe, 0, 8190,
+            (composer.consume(hm.a_2.a) as rn.a_2).c().e.b.a.d(composer), composer, dirty and 0xe, 0, 8190,
         )
-        val companion = g0.l_2.b
+        val companion = Modifier
         E.e_2.b(composer, R3.a_2.J(companion, 1.0f))
         val buttonsPolicy = E.y_2.a(E.k_2.g(16f), startAlignment, composer, 54)
-        val buttonsHash = composer.P
-        val buttonsLocalMap = composer.m()
-        val buttonsMaterialized = g0.p_2.c(composer, companion)
+        val buttonsHash = composer.compoundKeyHash
+        val buttonsLocalMap = composer.currentCompositionLocalMap
+        val buttonsMaterialized = materializeModifier(composer, companion)
         if (applier == null) {
-            T.v_2.x()
+            invalidApplier()
             throw NullPointerException()
         }
-        composer.d0()
-        if (composer.O) {
-            composer.l(constructor)
+        composer.startReusableNode()
+        if (composer.inserting) {
+            composer.createNode(constructor)
         } else {
-            composer.m0()
+            composer.useNode()
         }
-        T.v_2.K(composer, setMeasurePolicy, buttonsPolicy)
-        T.v_2.K(composer, setLocalMap, buttonsLocalMap)
-        if (composer.O || composer.O() != buttonsHash) {
+        Updater<ComposeUiNode>(composer).set(buttonsPolicy, setMeasurePolicy)
+        Updater<ComposeUiNode>(composer).set(buttonsLocalMap, setLocalMap)
+        if (composer.inserting || composer.rememberedValue() != buttonsHash) {
             app.helpers.M_2.w(buttonsHash, composer, buttonsHash, setHash)
         }
-        T.v_2.K(composer, setModifier, buttonsMaterialized)
-        composer.Z(-1277854617)
+        Updater<ComposeUiNode>(composer).set(buttonsMaterialized, setModifier)
+        composer.startReplaceGroup(-1277854617)
         val iterator = items.iterator()
         var index = 0
-        val empty = T.m_2.a
+        val empty = Composer.Empty
         while (iterator.hasNext()) {
             val item = iterator.next()
             val nextIndex = index + 1
@@ -1660,35 +1678,35 @@ fun SelectionMenu(
             } else {
                 BasicButtonState.Enabled
             }
-            val buttonModifier = d_2.b(itemModifier, 1.0f)
+            val buttonModifier = itemModifier.fillMaxWidth(1.0f)
             // The click lambda is rebuilt when onItemSelect is flagged as changed or when the
             // index or menu item differs from the remembered ones.
-            val invalid = ((dirty and 0x1c00) == 2048) or composer.d(index) or composer.f(menuItem)
-            var onClick = composer.O()
+            val invalid = ((dirty and 0x1c00) == 2048) or composer.changed(index) or composer.changed(menuItem)
+            var onClick = composer.rememberedValue()
             if (invalid || onClick === empty) {
                 onClick = Ql.b(onItemSelect, index, menuItem)
-                composer.j0(onClick)
+                composer.updateRememberedValue(onClick)
             }
             Xu.a_2.b(onClick as () -> Unit, label, buttonModifier, null, state, null, icon, selectedIcon, composer, 0, 40)
             index = nextIndex
         }
-        composer.q(false)
-        composer.q(true)
+        composer.endReplaceGroup()
+        composer.endNode()
         val itemCount: Int = items.size
         // The effect is rebuilt when the focus requester or items flags show a change. It is keyed
         // on the item count.
         val invalidEffect = ((if ((dirty and 0xe000) == 16384) 1 else 0) or (if ((dirty and 0x70) == 32) 1 else 0)) != 0
-        var effect = composer.O()
+        var effect = composer.rememberedValue()
         if (invalidEffect || effect === empty) {
             effect = Ql.d_2(items, firstMenuItemFocusRequester, null)
-            composer.j0(effect)
+            composer.updateRememberedValue(effect)
         }
         T.Q_2.d(composer, effect as (Any?, Any?) -> Any?, itemCount)
-        composer.q(true)
+        composer.endNode()
     } else {
-        composer.T()
+        composer.skipToGroupEnd()
     }
-    val scope = composer.u()
+    val scope = composer.endRestartGroup()
     if (scope != null) {
         scope.d = Ql.c_2(title, items, selectedIndex, onItemSelect, firstMenuItemFocusRequester, modifier, isEnabled, changed, defaults)
     }
@@ -1697,323 +1715,323 @@ fun SelectionMenu(
 fun InfoDialog(
     state: Rl.o_2,
     onDismiss: () -> Unit,
-    modifier: g0.o_2?,
+    modifier: Modifier?,
     style: Rl.m_2?,
-    outerComposer: T.n_2,
+    outerComposer: Composer,
     changed: Int,
 ) {
-    val composer = outerComposer as T.o_2
-    composer.b0(188986944)
-    var dirtyState = if ((changed and 6) == 0) (if (composer.f(state)) 4 else 2) or changed else changed
+    val composer = outerComposer as Composer
+    composer.startRestartGroup(188986944)
+    var dirtyState = if ((changed and 6) == 0) (if (composer.changed(state)) 4 else 2) or changed else changed
     if ((changed and 0x30) == 0) {
-        dirtyState = dirtyState or (if (composer.h(onDismiss)) 32 else 16)
+        dirtyState = dirtyState or (if (composer.changedInstance(onDismiss)) 32 else 16)
     }
     var dirty = dirtyState or 0x180
     if ((changed and 0xc00) == 0) {
         dirty = dirtyState or 0x580
     }
-    val resultModifier: g0.o_2?
+    val resultModifier: Modifier?
     val resultStyle: Rl.m_2?
-    if ((dirty and 0x493) == 1170 && composer.D()) {
-        composer.T()
+    if ((dirty and 0x493) == 1170 && composer.skipping) {
+        composer.skipToGroupEnd()
         resultModifier = modifier
         resultStyle = style
     } else {
-        composer.V()
-        val currentModifier: g0.o_2?
+        composer.startDefaults()
+        val currentModifier: Modifier?
         val dirtyDefaults: Int
-        if ((changed and 1) != 0 && !composer.B()) {
-            composer.T()
+        if ((changed and 1) != 0 && !composer.defaultsInvalid) {
+            composer.skipToGroupEnd()
             currentModifier = modifier
             dirtyDefaults = dirty and 0x1c00.inv()
             resultStyle = style
         } else {
-            (composer.k(hm.a_2.a) as rn.a_2).d.f
-            composer.Z(1448857446)
+            (composer.consume(hm.a_2.a) as rn.a_2).d.f
+            composer.startReplaceGroup(1448857446)
             val styleProvider = Zm.e_2(10)
-            composer.q(false)
+            composer.endReplaceGroup()
             resultStyle = Xu.c_2.K(styleProvider, composer, 0, 1) as Rl.m_2
-            currentModifier = g0.l_2.b
+            currentModifier = Modifier
             dirtyDefaults = dirty and 0x1c00.inv()
         }
-        composer.r()
-        val density = composer.k(G0.A0_2.f) as a1.c_2
+        composer.endDefaults()
+        val density = composer.consume(G0.A0_2.f) as a1.c_2
         // The sheet state is created only on first composition, using the density at that time,
         // and is reused afterwards.
-        var remembered = composer.O()
-        if (remembered === T.m_2.a) {
+        var remembered = composer.rememberedValue()
+        if (remembered === Composer.Empty) {
             val newSheetState = Qk.A_2(true, density, null, null, false, 12, null)
-            composer.j0(newSheetState)
+            composer.updateRememberedValue(newSheetState)
             remembered = newSheetState
         }
         val sheetState = remembered as Qk.A_2
-        (composer.k(hm.a_2.a) as rn.a_2).b().f
-        composer.Z(-343613564)
+        (composer.consume(hm.a_2.a) as rn.a_2).b().f
+        composer.startReplaceGroup(-343613564)
         val sheetStyleProvider = Xm.c_2.o(composer)
-        composer.q(false)
+        composer.endReplaceGroup()
         val sheetStyle = Xu.c_2.K(sheetStyleProvider, composer, 0, 1) as al.x_2
         resultModifier = currentModifier
         al.v_2.a(
-            onDismiss, null, sheetState, a1.g_2.d, sheetStyle, null, null, null,
-            b0.c_2.d(2119802993, El.d_2(currentModifier, resultStyle, onDismiss, state, 2), composer), composer,
+            onDismiss, null, sheetState, Dp.d, sheetStyle, null, null, null,
+            rememberComposableLambda(2119802993, true, El.d_2(currentModifier, resultStyle, onDismiss, state, 2), composer, 54), composer,
             ((dirtyDefaults shr 3) and 0xe) or 0x6030c00,
         )
     }
-    val scope = composer.u()
+    val scope = composer.endRestartGroup()
     if (scope != null) {
         scope.d = Jb.h_2(state, onDismiss, resultModifier, resultStyle, changed, 5)
     }
 }
 
-fun InfoHeader(state: Rl.o_2, style: Rl.m_2, modifier: g0.o_2?, outerComposer: T.n_2, changed: Int) {
-    val composer = outerComposer as T.o_2
-    composer.b0(-1926983773)
-    val resultModifier: g0.o_2?
-    if (((changed or (if (composer.f(state)) 4 else 2) or (if (composer.f(style)) 32 else 16) or 0x180) and 0x93) == 146 &&
-        composer.D()
+fun InfoHeader(state: Rl.o_2, style: Rl.m_2, modifier: Modifier?, outerComposer: Composer, changed: Int) {
+    val composer = outerComposer as Composer
+    composer.startRestartGroup(-1926983773)
+    val resultModifier: Modifier?
+    if (((changed or (if (composer.changed(state)) 4 else 2) or (if (composer.changed(style)) 32 else 16) or 0x180) and 0x93) == 146 &&
+        composer.skipping
     ) {
-        composer.T()
+        composer.skipToGroupEnd()
         resultModifier = modifier
     } else {
         val arrangement = E.k_2.g(style.l)
         val policy = E.y_2.a(arrangement, g0.b.n, composer, 0)
-        val hash = composer.P
-        val localMap = composer.m()
-        val companion = g0.l_2.b
-        val materialized = g0.p_2.c(composer, companion)
-        val constructor = F0.j_2.b
-        if (composer.a == null) {
-            T.v_2.x()
+        val hash = composer.compoundKeyHash
+        val localMap = composer.currentCompositionLocalMap
+        val companion = Modifier
+        val materialized = materializeModifier(composer, companion)
+        val constructor = ComposeUiNode.Constructor
+        if (composer.applier == null) {
+            invalidApplier()
             throw NullPointerException()
         }
-        composer.d0()
-        if (composer.O) {
-            composer.l(constructor)
+        composer.startReusableNode()
+        if (composer.inserting) {
+            composer.createNode(constructor)
         } else {
-            composer.m0()
+            composer.useNode()
         }
-        T.v_2.K(composer, F0.j_2.e, policy)
-        T.v_2.K(composer, F0.j_2.d, localMap)
-        val setHash = F0.j_2.f
-        if (composer.O || composer.O() != hash) {
+        Updater<ComposeUiNode>(composer).set(policy, ComposeUiNode.SetMeasurePolicy)
+        Updater<ComposeUiNode>(composer).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
+        val setHash = ComposeUiNode.SetCompositeKeyHash
+        if (composer.inserting || composer.rememberedValue() != hash) {
             app.helpers.M_2.w(hash, composer, hash, setHash)
         }
-        T.v_2.K(composer, F0.j_2.c, materialized)
+        Updater<ComposeUiNode>(composer).set(materialized, ComposeUiNode.SetModifier)
         if (state.i == null) {
-            composer.Z(-1878859636)
-            composer.q(false)
+            composer.startReplaceGroup(-1878859636)
+            composer.endReplaceGroup()
         } else {
-            composer.Z(-1878859635)
+            composer.startReplaceGroup(-1878859635)
             val imageUri: Uri? = state.i
             val contentDescription = state.h
-            val imageModifier = androidx.compose.foundation.layout.a_2.f(d_2.e(companion, 0.0f, style.d, 1), 1.77f)
-            val placeholder = s0.b((composer.k(jm.g_2.a) as jm.e_2).l, null)
+            val imageModifier = androidx.compose.foundation.layout.a_2.f(androidx.compose.foundation.layout.d_2.e(companion, 0.0f, style.d, 1), 1.77f)
+            val placeholder = s0.b((composer.consume(jm.g_2.a) as jm.e_2).l, null)
             m7.k_2.b(imageUri, contentDescription, imageModifier, placeholder, null, null, D0.o_2.g, 0.0f, 0, 0, composer, 0, 6, 31728)
-            composer.q(false)
+            composer.endReplaceGroup()
         }
         val title = state.a
         if (title == null) {
-            composer.Z(-1878433975)
+            composer.startReplaceGroup(-1878433975)
         } else {
-            composer.Z(-1878433974)
+            composer.startReplaceGroup(-1878433974)
             val textStyle = style.k
-            var titleModifier: g0.o_2? = androidx.compose.foundation.layout.a_2.p(companion, 0.0f, 40f, 0.0f, 0.0f, 13)
+            var titleModifier: Modifier? = androidx.compose.foundation.layout.a_2.p(companion, 0.0f, 40f, 0.0f, 0.0f, 13)
             // the top padding only applies when there is no image
             if (state.i != null) {
                 titleModifier = null
             }
             zk.n0_2.a(title, textStyle, titleModifier ?: companion, composer, 0, 0)
         }
-        composer.q(false)
-        composer.q(true)
+        composer.endReplaceGroup()
+        composer.endNode()
         resultModifier = companion
     }
-    val scope = composer.u()
+    val scope = composer.endRestartGroup()
     if (scope != null) {
         scope.d = Rl.k_2(state, style, resultModifier, changed, 1)
     }
 }
 
-fun InfoBody(state: Rl.o_2, style: Rl.m_2, modifier: g0.o_2?, outerComposer: T.n_2, changed: Int) {
-    val composer = outerComposer as T.o_2
-    composer.b0(-1211277402)
-    val dirty = changed or (if (composer.f(state)) 4 else 2) or (if (composer.f(style)) 32 else 16) or 0x180
-    val resultModifier: g0.o_2?
-    if ((dirty and 0x93) == 146 && composer.D()) {
-        composer.T()
+fun InfoBody(state: Rl.o_2, style: Rl.m_2, modifier: Modifier?, outerComposer: Composer, changed: Int) {
+    val composer = outerComposer as Composer
+    composer.startRestartGroup(-1211277402)
+    val dirty = changed or (if (composer.changed(state)) 4 else 2) or (if (composer.changed(style)) 32 else 16) or 0x180
+    val resultModifier: Modifier?
+    if ((dirty and 0x93) == 146 && composer.skipping) {
+        composer.skipToGroupEnd()
         resultModifier = modifier
     } else {
         val arrangement = E.k_2.g(style.l)
         val policy = E.y_2.a(arrangement, g0.b.n, composer, 0)
-        val hash = composer.P
-        val localMap = composer.m()
-        val companion = g0.l_2.b
-        val materialized = g0.p_2.c(composer, companion)
-        val constructor = F0.j_2.b
-        if (composer.a == null) {
-            T.v_2.x()
+        val hash = composer.compoundKeyHash
+        val localMap = composer.currentCompositionLocalMap
+        val companion = Modifier
+        val materialized = materializeModifier(composer, companion)
+        val constructor = ComposeUiNode.Constructor
+        if (composer.applier == null) {
+            invalidApplier()
             throw NullPointerException()
         }
-        composer.d0()
-        if (composer.O) {
-            composer.l(constructor)
+        composer.startReusableNode()
+        if (composer.inserting) {
+            composer.createNode(constructor)
         } else {
-            composer.m0()
+            composer.useNode()
         }
-        T.v_2.K(composer, F0.j_2.e, policy)
-        T.v_2.K(composer, F0.j_2.d, localMap)
-        val setHash = F0.j_2.f
-        if (composer.O || composer.O() != hash) {
+        Updater<ComposeUiNode>(composer).set(policy, ComposeUiNode.SetMeasurePolicy)
+        Updater<ComposeUiNode>(composer).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
+        val setHash = ComposeUiNode.SetCompositeKeyHash
+        if (composer.inserting || composer.rememberedValue() != hash) {
             app.helpers.M_2.w(hash, composer, hash, setHash)
         }
-        T.v_2.K(composer, F0.j_2.c, materialized)
+        Updater<ComposeUiNode>(composer).set(materialized, ComposeUiNode.SetModifier)
         val description = state.e
         if (description == null) {
-            composer.Z(1406157157)
-            composer.q(false)
+            composer.startReplaceGroup(1406157157)
+            composer.endReplaceGroup()
         } else {
-            composer.Z(1406157158)
+            composer.startReplaceGroup(1406157158)
             zk.n0_2.b(
-                description, null, (composer.k(jm.g_2.a) as jm.e_2).b, 0L, 0, 0L, 0, false, 0, null,
-                (composer.k(hm.a_2.a) as rn.a_2).c().e.f.a.d(composer), style.m, composer, 0, 0, 40954,
+                description, null, (composer.consume(jm.g_2.a) as jm.e_2).b, 0L, 0, 0L, 0, false, 0, null,
+                (composer.consume(hm.a_2.a) as rn.a_2).c().e.f.a.d(composer), style.m, composer, 0, 0, 40954,
             )
-            composer.q(false)
+            composer.endReplaceGroup()
         }
         val entries: List<*>? = state.l
         if (entries == null) {
-            composer.Z(1406459345)
+            composer.startReplaceGroup(1406459345)
         } else {
-            composer.Z(1406459346)
+            composer.startReplaceGroup(1406459346)
             // An empty list shows neither the divider nor the columns, the same as a null list.
             if (!entries.isEmpty()) {
-                composer.Z(-1783000689)
+                composer.startReplaceGroup(-1783000689)
                 z1.h_2.a(null, 0L, 0.0f, 0.0f, null, composer, 0, 31)
                 InfoColumns(style, entries, null, composer, (dirty shr 3) and 0xe)
             } else {
-                composer.Z(-1789501544)
+                composer.startReplaceGroup(-1789501544)
             }
-            composer.q(false)
+            composer.endReplaceGroup()
         }
-        composer.q(false)
+        composer.endReplaceGroup()
         // The service icon is shown only when style.j is set and state.m is not null.
         if (style.j) {
-            composer.Z(-231714336)
+            composer.startReplaceGroup(-231714336)
             val icon: Drawable? = state.m
             if (icon == null) {
-                composer.Z(1406829268)
-                composer.q(false)
+                composer.startReplaceGroup(1406829268)
+                composer.endReplaceGroup()
             } else {
-                composer.Z(1406829269)
-                app.atom.B0_2.c(icon, "Service Icon", d_2.e(companion, 0.0f, 24f, 1), false, 0L, composer, 432, 56)
-                composer.q(false)
+                composer.startReplaceGroup(1406829269)
+                app.atom.B0_2.c(icon, "Service Icon", androidx.compose.foundation.layout.d_2.e(companion, 0.0f, 24f, 1), false, 0L, composer, 432, 56)
+                composer.endReplaceGroup()
             }
         } else {
-            composer.Z(1400032178)
+            composer.startReplaceGroup(1400032178)
         }
-        composer.q(false)
-        composer.q(true)
+        composer.endReplaceGroup()
+        composer.endNode()
         resultModifier = companion
     }
-    val scope = composer.u()
+    val scope = composer.endRestartGroup()
     if (scope != null) {
         scope.d = Rl.k_2(state, style, resultModifier, changed, 0)
     }
 }
 
-fun ContentBox(modifier: g0.o_2, content: b0.b, outerComposer: T.n_2, changed: Int) {
-    val composer = outerComposer as T.o_2
-    composer.b0(-2105228848)
-    if ((((if (composer.f(modifier)) 4 else 2) or changed) and 0x13) == 18 && composer.D()) {
-        composer.T()
+fun ContentBox(modifier: Modifier, content: ComposableLambda, outerComposer: Composer, changed: Int) {
+    val composer = outerComposer as Composer
+    composer.startRestartGroup(-2105228848)
+    if ((((if (composer.changed(modifier)) 4 else 2) or changed) and 0x13) == 18 && composer.skipping) {
+        composer.skipToGroupEnd()
     } else {
-        val hash = composer.P
-        val localMap = composer.m()
-        val materialized = g0.p_2.c(composer, modifier)
-        val constructor = F0.j_2.b
-        if (composer.a == null) {
-            T.v_2.x()
+        val hash = composer.compoundKeyHash
+        val localMap = composer.currentCompositionLocalMap
+        val materialized = materializeModifier(composer, modifier)
+        val constructor = ComposeUiNode.Constructor
+        if (composer.applier == null) {
+            invalidApplier()
             throw NullPointerException()
         }
-        composer.d0()
-        if (composer.O) {
-            composer.l(constructor)
+        composer.startReusableNode()
+        if (composer.inserting) {
+            composer.createNode(constructor)
         } else {
-            composer.m0()
+            composer.useNode()
         }
-        T.v_2.K(composer, F0.j_2.e, R.S_2.a)
-        T.v_2.K(composer, F0.j_2.d, localMap)
-        val setHash = F0.j_2.f
-        if (composer.O || composer.O() != hash) {
+        Updater<ComposeUiNode>(composer).set(R.S_2.a, ComposeUiNode.SetMeasurePolicy)
+        Updater<ComposeUiNode>(composer).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
+        val setHash = ComposeUiNode.SetCompositeKeyHash
+        if (composer.inserting || composer.rememberedValue() != hash) {
             app.helpers.M_2.w(hash, composer, hash, setHash)
         }
-        T.v_2.K(composer, F0.j_2.c, materialized)
+        Updater<ComposeUiNode>(composer).set(materialized, ComposeUiNode.SetModifier)
         content.invoke(composer, 6)
-        composer.q(true)
+        composer.endNode()
     }
-    val scope = composer.u()
+    val scope = composer.endRestartGroup()
     if (scope != null) {
         scope.d = A.l_2(modifier, content, changed, 10)
     }
 }
 
 @Suppress("UNCHECKED_CAST")
-fun CaptionedText(style: ol.a_2, modifier: g0.o_2, text: String?, caption: String?, outerComposer: T.n_2, changed: Int) {
-    val composer = outerComposer as T.o_2
-    composer.b0(1111492354)
-    var dirty = if ((changed and 6) == 0) (if (composer.f(style)) 4 else 2) or changed else changed
+fun CaptionedText(style: ol.a_2, modifier: Modifier, text: String?, caption: String?, outerComposer: Composer, changed: Int) {
+    val composer = outerComposer as Composer
+    composer.startRestartGroup(1111492354)
+    var dirty = if ((changed and 6) == 0) (if (composer.changed(style)) 4 else 2) or changed else changed
     if ((changed and 0x30) == 0) {
-        dirty = dirty or (if (composer.f(modifier)) 32 else 16)
+        dirty = dirty or (if (composer.changed(modifier)) 32 else 16)
     }
     if ((changed and 0x180) == 0) {
-        dirty = dirty or (if (composer.f(text)) 256 else 128)
+        dirty = dirty or (if (composer.changed(text)) 256 else 128)
     }
-    val dirtyCaption = (if ((changed and 0xc00) == 0) dirty or (if (composer.f(caption)) 2048 else 1024) else dirty) or 0x6000
-    if ((dirtyCaption and 0x2493) == 9362 && composer.D()) {
-        composer.T()
+    val dirtyCaption = (if ((changed and 0xc00) == 0) dirty or (if (composer.changed(caption)) 2048 else 1024) else dirty) or 0x6000
+    if ((dirtyCaption and 0x2493) == 9362 && composer.skipping) {
+        composer.skipToGroupEnd()
     } else {
-        val fillModifier = d_2.b(modifier, 1.0f)
-        var semantics = composer.O()
-        val empty = T.m_2.a
+        val fillModifier = modifier.fillMaxWidth(1.0f)
+        var semantics = composer.rememberedValue()
+        val empty = Composer.Empty
         if (semantics === empty) {
             semantics = Wg.h_2(13)
-            composer.j0(semantics)
+            composer.updateRememberedValue(semantics)
         }
         val semanticsModifier = M0.q_2.b(fillModifier, true, semantics as (Any?) -> Unit)
         val clickChanged = (dirtyCaption and 0xe000) == 16384
-        var onClick = composer.O()
+        var onClick = composer.rememberedValue()
         if (clickChanged || onClick === empty) {
             onClick = Ad.b(27)
-            composer.j0(onClick)
+            composer.updateRememberedValue(onClick)
         }
         val clickableModifier = androidx.compose.foundation.f_2.b(semanticsModifier, false, null, onClick as () -> Unit, 6)
         val policy = E.y_2.a(E.k_2.c, g0.b.o, composer, 48)
-        val hash = composer.P
-        val localMap = composer.m()
-        val materialized = g0.p_2.c(composer, clickableModifier)
-        val constructor = F0.j_2.b
-        if (composer.a == null) {
-            T.v_2.x()
+        val hash = composer.compoundKeyHash
+        val localMap = composer.currentCompositionLocalMap
+        val materialized = materializeModifier(composer, clickableModifier)
+        val constructor = ComposeUiNode.Constructor
+        if (composer.applier == null) {
+            invalidApplier()
             throw NullPointerException()
         }
-        composer.d0()
-        if (composer.O) {
-            composer.l(constructor)
+        composer.startReusableNode()
+        if (composer.inserting) {
+            composer.createNode(constructor)
         } else {
-            composer.m0()
+            composer.useNode()
         }
-        T.v_2.K(composer, F0.j_2.e, policy)
-        T.v_2.K(composer, F0.j_2.d, localMap)
-        val setHash = F0.j_2.f
-        if (composer.O || composer.O() != hash) {
+        Updater<ComposeUiNode>(composer).set(policy, ComposeUiNode.SetMeasurePolicy)
+        Updater<ComposeUiNode>(composer).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
+        val setHash = ComposeUiNode.SetCompositeKeyHash
+        if (composer.inserting || composer.rememberedValue() != hash) {
             app.helpers.M_2.w(hash, composer, hash, setHash)
         }
-        T.v_2.K(composer, F0.j_2.c, materialized)
+        Updater<ComposeUiNode>(composer).set(materialized, ComposeUiNode.SetModifier)
         // A null caption or text is rendered as an empty string, so both text slots always occupy
         // layout.
         val captionText = if (caption == null) "" else caption
         val captionStyle = style.b
         val captionPadding = style.n
-        val companion = g0.l_2.b
+        val companion = Modifier
         zk.n0_2.a(
             captionText, captionStyle,
             androidx.compose.foundation.a_2.c(
@@ -2022,77 +2040,77 @@ fun CaptionedText(style: ol.a_2, modifier: g0.o_2, text: String?, caption: Strin
             composer, 0, 0,
         )
         zk.n0_2.a(if (text == null) "" else text, style.c, androidx.compose.foundation.a_2.c(companion), composer, 384, 0)
-        composer.q(true)
+        composer.endNode()
     }
-    val scope = composer.u()
+    val scope = composer.endRestartGroup()
     if (scope != null) {
         scope.d = Jb.h_2(style, modifier, text, caption, changed, 7)
     }
 }
 
 @Suppress("UNCHECKED_CAST")
-fun PaddedBox(style: Gl.b, modifier: g0.o_2, content: b0.b, outerComposer: T.n_2, changed: Int, defaults: Int) {
-    val composer = outerComposer as T.o_2
-    composer.b0(335565231)
-    var dirty = (if (composer.f(style)) 4 else 2) or changed
+fun PaddedBox(style: Gl.b, modifier: Modifier, content: ComposableLambda, outerComposer: Composer, changed: Int, defaults: Int) {
+    val composer = outerComposer as Composer
+    composer.startRestartGroup(335565231)
+    var dirty = (if (composer.changed(style)) 4 else 2) or changed
     // Bit 2 of defaults means modifier was not supplied, and it is then replaced by the companion.
     val defaultModifier = defaults and 2
     if (defaultModifier != 0) {
         dirty = dirty or 0x30
     } else if ((changed and 0x30) == 0) {
-        dirty = dirty or (if (composer.f(modifier)) 32 else 16)
+        dirty = dirty or (if (composer.changed(modifier)) 32 else 16)
     }
     var currentModifier = modifier
-    if ((dirty and 0x93) == 146 && composer.D()) {
-        composer.T()
+    if ((dirty and 0x93) == 146 && composer.skipping) {
+        composer.skipToGroupEnd()
     } else {
-        val companion: g0.o_2 = g0.l_2.b
+        val companion: Modifier = Modifier
         if (defaultModifier != 0) {
             currentModifier = companion
         }
-        var rememberedPositioned = composer.O()
-        val empty = T.m_2.a
+        var rememberedPositioned = composer.rememberedValue()
+        val empty = Composer.Empty
         if (rememberedPositioned === empty) {
-            rememberedPositioned = T.v_2.C(false, T.f0_2.f)
-            composer.j0(rememberedPositioned)
+            rememberedPositioned = mutableStateOf(false, structuralEqualityPolicy())
+            composer.updateRememberedValue(rememberedPositioned)
         }
         // Remembered across recompositions, so the padding stays applied once the box has been
         // positioned.
-        val isPositioned = rememberedPositioned as T.o0_2<Boolean>
-        var onPositioned = composer.O()
+        val isPositioned = rememberedPositioned as MutableState<Boolean>
+        var onPositioned = composer.rememberedValue()
         if (onPositioned === empty) {
             onPositioned = Gl.e_2(isPositioned, 0)
-            composer.j0(onPositioned)
+            composer.updateRememberedValue(onPositioned)
         }
         // the padding is only applied once the box has been positioned
         val boxModifier = androidx.compose.ui.layout.a_2.e(currentModifier, onPositioned as (Any?) -> Unit)
-            .h(if (isPositioned.getValue() as Boolean) androidx.compose.foundation.layout.a_2.l(companion, style.a) else companion)
-        val policy = E.r_2.e(style.b_4, false)
-        val hash = composer.P
-        val localMap = composer.m()
-        val materialized = g0.p_2.c(composer, boxModifier)
-        val constructor = F0.j_2.b
-        if (composer.a == null) {
-            T.v_2.x()
+            .h(if (isPositioned.getValue() as Boolean) companion.padding(style.a) else companion)
+        val policy = maybeCachedBoxMeasurePolicy(style.b_4, false)
+        val hash = composer.compoundKeyHash
+        val localMap = composer.currentCompositionLocalMap
+        val materialized = materializeModifier(composer, boxModifier)
+        val constructor = ComposeUiNode.Constructor
+        if (composer.applier == null) {
+            invalidApplier()
             throw NullPointerException()
         }
-        composer.d0()
-        if (composer.O) {
-            composer.l(constructor)
+        composer.startReusableNode()
+        if (composer.inserting) {
+            composer.createNode(constructor)
         } else {
-            composer.m0()
+            composer.useNode()
         }
-        T.v_2.K(composer, F0.j_2.e, policy)
-        T.v_2.K(composer, F0.j_2.d, localMap)
-        val setHash = F0.j_2.f
-        if (composer.O || composer.O() != hash) {
+        Updater<ComposeUiNode>(composer).set(policy, ComposeUiNode.SetMeasurePolicy)
+        Updater<ComposeUiNode>(composer).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
+        val setHash = ComposeUiNode.SetCompositeKeyHash
+        if (composer.inserting || composer.rememberedValue() != hash) {
             app.helpers.M_2.w(hash, composer, hash, setHash)
         }
-        T.v_2.K(composer, F0.j_2.c, materialized)
+        Updater<ComposeUiNode>(composer).set(materialized, ComposeUiNode.SetModifier)
         content.invoke(androidx.compose.foundation.layout.b.a, composer, 54)
-        composer.q(true)
+        composer.endNode()
     }
-    val scope = composer.u()
+    val scope = composer.endRestartGroup()
     if (scope != null) {
         scope.d = Gl.f_2(style, currentModifier, content, changed, defaults, 0)
     }

@@ -1,6 +1,5 @@
 package compose.screen;
 
-import androidx.compose.ui.focus.f_2;
 
 import continuation.Continuation;
 
@@ -15,15 +14,16 @@ import lang.Unit;
 import results.ResultKt;
 
 import scope.CoroutineScope;
+import androidx.compose.ui.focus.FocusRequester;
 
 /**
  * Calls b on the focus manager once, and only when $clearFocus is true. The body never suspends.
  */
 public final class ClearFocusSuspendLambda extends SuspendLambda implements Function2 {
     public final boolean $clearFocus;
-    public final f_2 $focusManager;
+    public final FocusRequester $focusManager;
 
-    public ClearFocusSuspendLambda(boolean clearFocus, f_2 focusManager, Continuation continuation) {
+    public ClearFocusSuspendLambda(boolean clearFocus, FocusRequester focusManager, Continuation continuation) {
         super(2, continuation);
         this.$clearFocus = clearFocus;
         this.$focusManager = focusManager;
@@ -52,7 +52,7 @@ public final class ClearFocusSuspendLambda extends SuspendLambda implements Func
         // Rethrows when resumed with a failure, before any work is done.
         ResultKt.throwOnFailure(obj);
         if (this.$clearFocus) {
-            this.$focusManager.b();
+            this.$focusManager.requestFocus();
         }
         return Unit.INSTANCE;
     }

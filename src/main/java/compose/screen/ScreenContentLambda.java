@@ -1,6 +1,5 @@
 package compose.screen;
 
-import androidx.compose.ui.focus.f_2;
 
 import com.torvetia.app.sdk.V_2;
 
@@ -14,9 +13,10 @@ import lang.Unit;
 import app.functional.ComposeModifier;
 
 import app.playback2.ConfigProvider;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.focus.FocusRequester;
 
-import runtime.Composer;
-import runtime.ComposerHelper;
 
 /**
  * Restartable content block that repeats V_2.b with the exact captured arguments. This lets the
@@ -33,10 +33,10 @@ public final class ScreenContentLambda implements Function2 {
     public final Function0 $foreground;
     public final boolean $alignTopToVideo;
     public final boolean $visualTraceEnabled;
-    public final f_2 $focusManager;
+    public final FocusRequester $focusManager;
     public final int $$changed;
 
-    public ScreenContentLambda(ConfigProvider configProvider, ExpandedPlayerControlStyle expandedPlayerControlStyle, ComposeModifier rootModifier, Function0 topPanel, Function0 leftPanel, Function0 playbackControls, Function0 background, Function0 foreground, boolean alignTopToVideo, boolean visualTraceEnabled, f_2 focusManager, int changed) {
+    public ScreenContentLambda(ConfigProvider configProvider, ExpandedPlayerControlStyle expandedPlayerControlStyle, ComposeModifier rootModifier, Function0 topPanel, Function0 leftPanel, Function0 playbackControls, Function0 background, Function0 foreground, boolean alignTopToVideo, boolean visualTraceEnabled, FocusRequester focusManager, int changed) {
         this.$vs = configProvider;
         this.$vm = expandedPlayerControlStyle;
         this.$rootModifier = rootModifier;
@@ -57,7 +57,7 @@ public final class ScreenContentLambda implements Function2 {
         ((Integer) obj2).getClass();
         // Sets bit 0 of the captured flags so that the restarted call is not skipped. For example,
         // 6 becomes 7 before updateChangedFlags.
-        int changed = ComposerHelper.updateChangedFlags(this.$$changed | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         V_2.b(this.$vs, this.$vm, this.$rootModifier, this.$topPanel, this.$leftPanel, this.$playbackControls, this.$background, this.$foreground, this.$alignTopToVideo, this.$visualTraceEnabled, this.$focusManager, composer, changed);
         return Unit.INSTANCE;
     }

@@ -1,11 +1,9 @@
 package compose.state
 
 import Ss.M_2
-import T.n_2
 import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.compose.foundation.layout.d_2
 import androidx.recyclerview.widget.y_2
 import app.atom.DrawableIcons
 import app.basicbutton.ButtonStyle
@@ -34,6 +32,9 @@ import player.ui.PlaybackViewHolder
 import ui.card.CardItemView
 import ui.card3.CardViewHolder
 import ui.tile.TileViewHolder
+import androidx.compose.foundation.layout.size
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.unit.Dp
 
 /**
  * Shared factory for several variants picked by [type]. Types 0 to 5 create template views
@@ -174,12 +175,12 @@ class TileViewFactory(
       val icon = captured as IconItem
       val style = extra as ButtonStyle
       val checked = second as Boolean
-      val composer = third as n_2
+      val composer = third as Composer
       // Checked state shows the checked icon, otherwise the unchecked one.
       DrawableIcons.themedIcon(
         if (checked) (icon as CheckableIcon).checkedIconId else (icon as CheckableIcon).uncheckedIconId,
         null,
-        d_2.i(l_2.b, style.iconSize),
+        l_2.b.size(Dp(style.iconSize)),
         0L,
         null,
         composer,

@@ -1,8 +1,8 @@
 package compose.state2;
 
-import T.r1_2;
 
 import app.norremex.ModuleProviders;
+import androidx.compose.runtime.ProvidableCompositionLocal;
 
 /**
  * Composition local holding the Boolean flag read by {@link SectionHeader}.
@@ -11,5 +11,5 @@ public abstract class AnimationDefaults {
     /**
      * SectionHeader unboxes this value to boolean, so it must not be null.
      */
-    public static final r1_2 ANIMATION_SPEC = new r1_2(new ModuleProviders(23));
+    public static final ProvidableCompositionLocal ANIMATION_SPEC = new ProvidableCompositionLocal(new ModuleProviders(23));
 }

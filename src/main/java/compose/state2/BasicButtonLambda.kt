@@ -1,6 +1,5 @@
 package compose.state2
 
-import O0.j0_2
 import Ss.M_2
 import app.basicbutton.CheckableIcon
 import app.basicbutton.DrawableIcon
@@ -15,6 +14,11 @@ import gt.k_2
 import gt.n_2
 import text.TextContentLambda
 import theme.LocalAppTheme
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.rememberComposableLambda
+import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.TextStyle
 
 // kind selects the composable body that runs: 0 rich text, 1 any icon, 2 single icon, 3 checkable icon, else content item.
 class BasicButtonLambda : n_2<Any?, Any?, Any?> {
@@ -32,7 +36,7 @@ class BasicButtonLambda : n_2<Any?, Any?, Any?> {
     val scope: Any?
     val buttonState: Any?
 
-    constructor(item: ContentItem, selected: Boolean, modifier: g0.o_2, onClick: k_2<*, *>, flags: Int) {
+    constructor(item: ContentItem, selected: Boolean, modifier: Modifier, onClick: k_2<*, *>, flags: Int) {
         kind = 4
         text = item
         this.selected = selected
@@ -48,21 +52,21 @@ class BasicButtonLambda : n_2<Any?, Any?, Any?> {
         val text = this.text
         when (kind) {
             0 -> {
-                val modifier = scope as g0.o_2
+                val modifier = scope as Modifier
                 val content = text as String
                 val onClick = buttonState as k_2<*, *>
-                val composer = p1 as T.n_2
+                val composer = p1 as Composer
                 // Skip when nothing changed and the composer allows it
                 if (((p2 as Int) and 3) == 2) {
-                    val composerImpl = composer as T.o_2
-                    if (composerImpl.D()) {
-                        composerImpl.T()
+                    val composerImpl = composer as Composer
+                    if (composerImpl.skipping) {
+                        composerImpl.skipToGroupEnd()
                         return unit
                     }
                 }
-                val composerImpl = composer as T.o_2
+                val composerImpl = composer as Composer
                 // LocalAppTheme must provide a ThemeContainer here, or the cast throws.
-                val typography = (composerImpl.k(LocalAppTheme) as ThemeContainer).tokens().typography
+                val typography = (composerImpl.consume(LocalAppTheme) as ThemeContainer).tokens().typography
                 val heading1Style = typography.heading1.textStyle.resolve(composer)
                 val heading2Style = typography.heading2.textStyle.resolve(composer)
                 val heading3Style = typography.heading3.textStyle.resolve(composer)
@@ -71,67 +75,67 @@ class BasicButtonLambda : n_2<Any?, Any?, Any?> {
                 val heading6Style = typography.heading6.textStyle.resolve(composer)
                 // The or operator does not short-circuit, so f is called for all six styles on
                 // every pass; using || would skip the remaining calls after the first true.
-                val changed = composerImpl.f(heading1Style) or composerImpl.f(heading2Style) or composerImpl.f(heading3Style) or
-                    composerImpl.f(heading4Style) or composerImpl.f(heading5Style) or composerImpl.f(heading6Style)
-                var remembered = composerImpl.O()
+                val changed = composerImpl.changed(heading1Style) or composerImpl.changed(heading2Style) or composerImpl.changed(heading3Style) or
+                    composerImpl.changed(heading4Style) or composerImpl.changed(heading5Style) or composerImpl.changed(heading6Style)
+                var remembered = composerImpl.rememberedValue()
                 // A new selector is stored only when a style changed or the remembered value is
-                // T.m_2.a; otherwise the stored one is reused across passes.
-                if (changed || remembered === T.m_2.a) {
+                // Composer.Empty; otherwise the stored one is reused across passes.
+                if (changed || remembered === Composer.Empty) {
                     val selector = StateSelector(heading1Style, heading2Style, heading3Style, heading4Style, heading5Style, heading6Style)
-                    composerImpl.j0(selector)
+                    composerImpl.updateRememberedValue(selector)
                     remembered = selector
                 }
                 // Unchecked cast: whatever is remembered at this slot must be an n_2 taking a
                 // level and a style.
-                val headingStyle = remembered as n_2<Int, j0_2, j0_2>
+                val headingStyle = remembered as n_2<Int, TextStyle, TextStyle>
                 val linkStyle = O0.V_2(textDecoration = Z0.w_2.d)
                 val stringStyle = Xq.p_2(linkStyle = linkStyle)
                 val spacing = Xu.j_2.F(8)
                 val richTextStyle = Wq.T_2.c(Wq.Q_2.j, Wq.Q_2(a1.t_2(spacing), headingStyle, stringStyle = stringStyle))
-                x0.f_2.b(modifier, richTextStyle, b0.c_2.d(1200972990, TextContentLambda(content, selected, onClick), composer), composer, 384, 0)
+                x0.f_2.b(modifier, richTextStyle, rememberComposableLambda(1200972990, true, TextContentLambda(content, selected, onClick), composer, 54), composer, 384, 0)
                 return unit
             }
             1 -> {
                 val icon = scope as IconItem?
                 val iconStyle = text as CallToActionIconStyle
                 val state = buttonState as BasicButtonState
-                val composer = p1 as T.n_2
+                val composer = p1 as Composer
                 if (((p2 as Int) and 3) == 2) {
-                    val composerImpl = composer as T.o_2
-                    if (composerImpl.D()) {
-                        composerImpl.T()
+                    val composerImpl = composer as Composer
+                    if (composerImpl.skipping) {
+                        composerImpl.skipToGroupEnd()
                         return unit
                     }
                 }
                 // Branches go null, drawable, checkable, single; an IconItem of any other type
                 // throws through GroupErrors.noBranchMatched. A null icon calls no icon function.
                 if (icon == null) {
-                    val composerImpl = composer as T.o_2
-                    composerImpl.Z(-1681761700)
-                    composerImpl.q(false)
+                    val composerImpl = composer as Composer
+                    composerImpl.startReplaceGroup(-1681761700)
+                    composerImpl.endReplaceGroup()
                 } else if (icon is DrawableIcon) {
-                    val composerImpl = composer as T.o_2
-                    composerImpl.Z(-1681759569)
+                    val composerImpl = composer as Composer
+                    composerImpl.startReplaceGroup(-1681759569)
                     androidx.leanback.transition.c_2.g(icon.drawable, iconStyle, null, state, composerImpl, 0)
-                    composerImpl.q(false)
+                    composerImpl.endReplaceGroup()
                 } else {
                     val isCheckable = icon is CheckableIcon
                     // The drawable path ignores selected; only the checkable and single-icon paths
                     // pass it on.
                     val selected = this.selected
                     if (isCheckable) {
-                        val composerImpl = composer as T.o_2
-                        composerImpl.Z(-1681755733)
+                        val composerImpl = composer as Composer
+                        composerImpl.startReplaceGroup(-1681755733)
                         androidx.leanback.transition.c_2.i(icon as CheckableIcon, iconStyle, state, selected, composerImpl, 0)
-                        composerImpl.q(false)
+                        composerImpl.endReplaceGroup()
                     } else {
                         if (icon !is SingleIcon) {
-                            throw GroupErrors.noBranchMatched(composer as T.o_2, -1681762484, false)
+                            throw GroupErrors.noBranchMatched(composer as Composer, -1681762484, false)
                         }
-                        val composerImpl = composer as T.o_2
-                        composerImpl.Z(-594717559)
+                        val composerImpl = composer as Composer
+                        composerImpl.startReplaceGroup(-594717559)
                         androidx.leanback.transition.c_2.e(icon, iconStyle, state, selected, composerImpl, 0)
-                        composerImpl.q(false)
+                        composerImpl.endReplaceGroup()
                     }
                 }
                 return unit
@@ -140,11 +144,11 @@ class BasicButtonLambda : n_2<Any?, Any?, Any?> {
                 val icon = scope as SingleIcon
                 val iconStyle = text as CallToActionIconStyle
                 val state = buttonState as BasicButtonState
-                val composer = p1 as T.n_2
+                val composer = p1 as Composer
                 p2 as Int
                 // Unlike kinds 0 and 1, p2 is only type-checked here, and the flags passed on are
-                // always T.v_2.O(1).
-                val changedFlags = T.v_2.O(1)
+                // always updateChangedFlags(1).
+                val changedFlags = updateChangedFlags(1)
                 androidx.leanback.transition.c_2.e(icon, iconStyle, state, selected, composer, changedFlags)
                 return unit
             }
@@ -152,19 +156,19 @@ class BasicButtonLambda : n_2<Any?, Any?, Any?> {
                 val icon = scope as CheckableIcon
                 val iconStyle = text as CallToActionIconStyle
                 val state = buttonState as BasicButtonState
-                val composer = p1 as T.n_2
+                val composer = p1 as Composer
                 p2 as Int
-                val changedFlags = T.v_2.O(1)
+                val changedFlags = updateChangedFlags(1)
                 androidx.leanback.transition.c_2.i(icon, iconStyle, state, selected, composer, changedFlags)
                 return unit
             }
             else -> {
                 val item = text as ContentItem
-                val modifier = scope as g0.o_2
+                val modifier = scope as Modifier
                 val onClick = buttonState as k_2<*, *>
-                val composer = p1 as T.n_2
+                val composer = p1 as Composer
                 p2 as Int
-                val changedFlags = T.v_2.O(1)
+                val changedFlags = updateChangedFlags(1)
                 androidx.leanback.transition.c_2.u(item, selected, modifier, onClick, composer, changedFlags)
                 return unit
             }
@@ -195,7 +199,7 @@ class BasicButtonLambda : n_2<Any?, Any?, Any?> {
      * The rich-text branch casts scope back to the modifier and buttonState back to the click
      * handler, so these assignments must match those casts.
      */
-    constructor(modifier: g0.o_2, content: String, selected: Boolean, onClick: k_2<*, *>) {
+    constructor(modifier: Modifier, content: String, selected: Boolean, onClick: k_2<*, *>) {
         kind = 0
         scope = modifier
         text = content

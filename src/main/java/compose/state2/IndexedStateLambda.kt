@@ -1,27 +1,28 @@
 package compose.state2
 
-import O0.j0_2
 import gt.n_2
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.text.TextStyle
 
 // state 0 runs as a composable group, any other state ignores its arguments; both return the style.
 class IndexedStateLambda(
-    val index: j0_2,
+    val index: TextStyle,
     val state: Int
 ) : n_2<Any?, Any?, Any?> {
     override fun invoke(p1: Any?, p2: Any?): Any? {
         when (state) {
             0 -> {
-                val composer = p1 as T.o_2
+                val composer = p1 as Composer
                 p2 as Int
-                composer.Z(-706372335)
-                composer.q(false)
+                composer.startReplaceGroup(-706372335)
+                composer.endReplaceGroup()
                 return index
             }
             else -> {
                 // The casts still throw ClassCastException on wrong argument types, even though
                 // neither value is used here.
                 p1 as Int
-                p2 as j0_2
+                p2 as TextStyle
                 return index
             }
         }

@@ -1,36 +1,38 @@
 package compose.state2;
 
-import O0.j0_2;
 
 import T.C0;
-import T.n_2;
-import T.q0_2;
 
 import Vv.h_2;
 
 import app.functional.l_2;
-import app.functional.o_2;
 
 import gt.k_2;
 
-import app.graphics2.D_2;
 
 import app.atom.p0_2;
 import app.atom.q_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.Color;
+import androidx.compose.ui.text.TextStyle;
 
 /**
  * Composable section header; fills in the default color, text style and modifier when they are not given.
  */
 public abstract class SectionHeader {
 
-    public static final void showSectionHeader(String title, o_2 modifier, long color, j0_2 textStyle, k_2 onClick, n_2 composer, int i) {
-        T.o_2 startRestartGroup = (T.o_2) composer;
-        startRestartGroup.b0(-1460448845);
+    public static final void showSectionHeader(String title, Modifier modifier, long color, TextStyle textStyle, k_2 onClick, Composer composer, int i) {
+        ComposerImpl startRestartGroup = (ComposerImpl) composer;
+        startRestartGroup.startRestartGroup(-1460448845);
         int changed;
         // When bits 1-2 of i are clear, f(title) decides the flags: 4 is or-ed in when it returns
         // true, 2 otherwise.
         if ((i & 6) == 0) {
-            changed = (startRestartGroup.f(title) ? 4 : 2) | i;
+            changed = (startRestartGroup.changed(title) ? 4 : 2) | i;
         } else {
             changed = i;
         }
@@ -41,34 +43,34 @@ public abstract class SectionHeader {
         if ((i & 3072) == 0) {
             i2 |= 1024;
         }
-        j0_2 resolvedTextStyle;
+        TextStyle resolvedTextStyle;
         // The body is skipped only when the masked flags equal 9362 and D() is true; the given
         // text style is then kept.
-        if ((((i & 24576) == 0 ? i2 | (startRestartGroup.h(onClick) ? 16384 : 8192) : i2) & 9363) == 9362 && startRestartGroup.D()) {
-            startRestartGroup.T();
+        if ((((i & 24576) == 0 ? i2 | (startRestartGroup.changedInstance(onClick) ? 16384 : 8192) : i2) & 9363) == 9362 && startRestartGroup.getSkipping()) {
+            startRestartGroup.skipToGroupEnd();
             resolvedTextStyle = textStyle;
         } else {
-            startRestartGroup.V();
+            startRestartGroup.startDefaults();
             // With bit 0 set and B() false, the caller's color, style and modifier are kept;
             // otherwise color and style come from the locals and modifier becomes l_2.b.
-            if ((i & 1) != 0 && !startRestartGroup.B()) {
-                startRestartGroup.T();
+            if ((i & 1) != 0 && !startRestartGroup.getDefaultsInvalid()) {
+                startRestartGroup.skipToGroupEnd();
                 resolvedTextStyle = textStyle;
             } else {
-                color = ((D_2) startRestartGroup.k(q_2.a)).a;
-                resolvedTextStyle = (j0_2) startRestartGroup.k(p0_2.a);
+                color = ((Color) startRestartGroup.consume(q_2.a)).a;
+                resolvedTextStyle = (TextStyle) startRestartGroup.consume(p0_2.a);
                 modifier = l_2.b;
             }
-            startRestartGroup.r();
-            q0_2 composables = T.q_2.a;
+            startRestartGroup.endDefaults();
+            boolean composables = ComposerKt.isTraceInProgress();
             // Unboxing throws NullPointerException if the local holds null.
-            boolean booleanValue = (Boolean) startRestartGroup.k(AnimationDefaults.ANIMATION_SPEC);
-            h_2.e(new IndexedStateLambda(resolvedTextStyle, 0), new SpacerLambda(color), b0.c_2.d(602639473, new BasicButtonLambda(modifier, title, booleanValue, onClick), startRestartGroup), startRestartGroup, 24576);
+            boolean booleanValue = (Boolean) startRestartGroup.consume(AnimationDefaults.ANIMATION_SPEC);
+            h_2.e(new IndexedStateLambda(resolvedTextStyle, 0), new SpacerLambda(color), ComposableLambdaKt.rememberComposableLambda(602639473, true, new BasicButtonLambda(modifier, title, booleanValue, onClick), startRestartGroup, 54), startRestartGroup, 24576);
         }
-        o_2 finalModifier = modifier;
+        Modifier finalModifier = modifier;
         // The restart block captures the resolved values, so a re-run gets whatever was chosen
         // above.
-        C0 endRestartGroup = startRestartGroup.u();
+        C0 endRestartGroup = startRestartGroup.endRestartGroup();
         if (endRestartGroup != null) {
             endRestartGroup.d = new SectionHeaderInvoker(title, finalModifier, color, resolvedTextStyle, onClick, i);
         }

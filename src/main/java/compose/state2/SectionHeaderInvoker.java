@@ -1,15 +1,16 @@
 package compose.state2;
 
-import O0.j0_2;
 
 import Ss.M_2;
 
-import T.v_2;
 
-import app.functional.o_2;
 
 import gt.k_2;
 import gt.n_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.text.TextStyle;
 
 /**
  * Stored as the restart block of showSectionHeader's group; calling it runs showSectionHeader
@@ -17,14 +18,14 @@ import gt.n_2;
  */
 public final class SectionHeaderInvoker implements n_2 {
     public final String title;
-    public final o_2 modifier;
+    public final Modifier modifier;
     public final long color;
-    public final j0_2 textStyle;
+    public final TextStyle textStyle;
     public final k_2 onClick;
     public final int flags;
 
-    public SectionHeaderInvoker(String str, o_2 composeModifier, long j,
-                                j0_2 textStyleSpec, k_2 function1, int i) {
+    public SectionHeaderInvoker(String str, Modifier composeModifier, long j,
+                                TextStyle textStyleSpec, k_2 function1, int i) {
         this.title = str;
         this.modifier = composeModifier;
         this.color = j;
@@ -35,11 +36,11 @@ public final class SectionHeaderInvoker implements n_2 {
 
     @Override
     public final Object invoke(Object component1, Object component2) {
-        T.n_2 composer = (T.n_2) component1;
+        Composer composer = (Composer) component1;
         ((Integer) component2).getClass();
-        // Bit 0 of the captured flags is set before v_2.O; showSectionHeader tests that bit to
+        // Bit 0 of the captured flags is set before T.v_2.O; showSectionHeader tests that bit to
         // decide whether to keep the given arguments.
-        int updateChangedFlags = v_2.O(this.flags | 1);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         SectionHeader.showSectionHeader(this.title, this.modifier, this.color, this.textStyle, this.onClick, composer, updateChangedFlags);
         return M_2.a;
     }

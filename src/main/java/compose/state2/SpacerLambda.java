@@ -1,15 +1,15 @@
 package compose.state2;
 
-import T.o_2;
-import T.q0_2;
-import T.q_2;
 
 import gt.n_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.ui.graphics.Color;
 
-import app.graphics2.D_2;
 
 /**
- * Returns a D_2 holding the captured color; SectionHeader passes one of these to h_2.e.
+ * Returns a Color holding the captured color; SectionHeader passes one of these to h_2.e.
  */
 public final class SpacerLambda implements n_2 {
     public final long color;
@@ -20,12 +20,12 @@ public final class SpacerLambda implements n_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        T.n_2 composer = (T.n_2) obj;
+        Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
-        o_2 composerImpl = (o_2) composer;
-        composerImpl.Z(1247752370);
-        q0_2 composables = q_2.a;
-        composerImpl.q(false);
-        return new D_2(this.color);
+        ComposerImpl composerImpl = (ComposerImpl) composer;
+        composerImpl.startReplaceGroup(1247752370);
+        boolean composables = ComposerKt.isTraceInProgress();
+        composerImpl.endReplaceGroup();
+        return new Color(this.color);
     }
 }

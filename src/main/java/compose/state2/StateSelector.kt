@@ -1,21 +1,21 @@
 package compose.state2
 
-import O0.j0_2
 import gt.n_2
+import androidx.compose.ui.text.TextStyle
 
 // Picks a text style by level; levels 0 and 4 share the first one.
 class StateSelector(
-    val defaultValue: j0_2,
-    val pressedValue: j0_2,
-    val focusedValue: j0_2,
-    val disabledValue: j0_2,
-    val errorValue: j0_2,
-    val fallbackValue: j0_2
-) : n_2<Int, j0_2, j0_2> {
+    val defaultValue: TextStyle,
+    val pressedValue: TextStyle,
+    val focusedValue: TextStyle,
+    val disabledValue: TextStyle,
+    val errorValue: TextStyle,
+    val fallbackValue: TextStyle
+) : n_2<Int, TextStyle, TextStyle> {
     /**
      * p2 is never read. Levels outside 0..5, including negatives, get the last style.
      */
-    override fun invoke(p1: Int, p2: j0_2): j0_2 = when (p1) {
+    override fun invoke(p1: Int, p2: TextStyle): TextStyle = when (p1) {
         0 -> defaultValue
         1 -> pressedValue
         2 -> focusedValue

@@ -7,9 +7,9 @@ import com.obnomex.tornado.tv.compose.blocks.slideshow.TvSlideShowBlockFactory;
 import functions.Function2;
 
 import lang.Unit;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import runtime.Composer;
-import runtime.ComposerHelper;
 
 /**
  * Restartable wrapper around TvSlideShowBlockFactory.content. Every $r8$classId value makes the
@@ -38,19 +38,19 @@ public final class SlideShowBlockComposable implements Function2 {
                 {
                     // Bit 0 is set on the captured changed flags so the restarted call is not
                     // skipped. For example, 4 becomes 5.
-                    int changed = ComposerHelper.updateChangedFlags(this.f$2 | 1);
+                    int changed = RecomposeScopeImplKt.updateChangedFlags(this.f$2 | 1);
                     this.f$0.content(this.f$1, composer, changed);
                     break;
                 }
             case 1:
                 {
-                    int changed = ComposerHelper.updateChangedFlags(this.f$2 | 1);
+                    int changed = RecomposeScopeImplKt.updateChangedFlags(this.f$2 | 1);
                     this.f$0.content(this.f$1, composer, changed);
                     break;
                 }
             default:
                 {
-                    int changed = ComposerHelper.updateChangedFlags(this.f$2 | 1);
+                    int changed = RecomposeScopeImplKt.updateChangedFlags(this.f$2 | 1);
                     this.f$0.content(this.f$1, composer, changed);
                     break;
                 }

@@ -1,18 +1,18 @@
 package epg.tv;
 
-import T.o0_2;
 
 import com.obnomex.feature.epg.presentation.tv.EpgFragment;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.MutableState;
 
 public final class StateAction implements Function0 {
     // selects which action invoke() performs
     public final int mode;
-    public final o0_2 state;
+    public final MutableState state;
 
-    public StateAction(o0_2 mutableState, int i) {
+    public StateAction(MutableState mutableState, int i) {
         this.mode = i;
         this.state = mutableState;
     }
@@ -21,7 +21,7 @@ public final class StateAction implements Function0 {
     public final Object invoke() {
         int i = this.mode;
         Unit unit = Unit.INSTANCE;
-        o0_2 mutableState = this.state;
+        MutableState mutableState = this.state;
         // Mode 0 reads the state as a Boolean and returns it. Mode 1 sets it true, and any other
         // mode sets it false. Only mode 0 returns the value rather than Unit.
         switch (i) {

@@ -1,8 +1,8 @@
 package factory.api;
 
 import app.dimens.ComposableResult;
+import androidx.compose.runtime.Composer;
 
-import runtime.Composer;
 
 /**
  * Builds a ComposableResult inside the composition of the given Composer.

@@ -1,6 +1,7 @@
 package flow.animation;
 
 import app.deeplink.ui.PreviewSlotLambda;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 public final class ComposableLambdaHolder {
 
@@ -8,10 +9,10 @@ public final class ComposableLambdaHolder {
      * One shared instance; content is built once in the static initializer.
      */
     public static final ComposableLambdaHolder instance = new ComposableLambdaHolder();
-    public static final b0.b content;
+    public static final ComposableLambdaImpl content;
 
     static {
         final PreviewSlotLambda lambda = new PreviewSlotLambda(27);
-        content = new b0.b(159003226, false, lambda);
+        content = new ComposableLambdaImpl(159003226, false, lambda);
     }
 }

@@ -4,11 +4,14 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import app.graphics2.t0_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
 
 public final class ScopedDrawAction implements Function2 {
 
     public final ButtonData button;
-    public final g0.o_2 modifier;
+    public final Modifier modifier;
     public final float firstDimension;
     public final float secondDimension;
     public final t0_2 shape;
@@ -18,7 +21,7 @@ public final class ScopedDrawAction implements Function2 {
      * The changed argument is accepted but not stored.
      */
     public ScopedDrawAction(
-        final ButtonData button, final g0.o_2 modifier, final float firstDimension,
+        final ButtonData button, final Modifier modifier, final float firstDimension,
         final float secondDimension, final t0_2 shape, final long color, final int changed) {
         this.button = button;
         this.modifier = modifier;
@@ -30,10 +33,10 @@ public final class ScopedDrawAction implements Function2 {
 
     @Override
     public final Object invoke(final Object composer, final Object changed) {
-        T.n_2 composerInstance = (T.n_2) composer;
+        Composer composerInstance = (Composer) composer;
         ((Integer) changed).getClass();
         // A fixed flag value is passed whatever changed holds.
-        int flags = T.v_2.O(196609);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(196609);
         button.drawInScope(modifier, this.firstDimension, secondDimension, shape, color, composerInstance, flags);
         return Unit.INSTANCE;
     }

@@ -1,11 +1,13 @@
 package flow.animation;
 
+import androidx.compose.ui.unit.Dp;
+
 public abstract class SheetDimensions {
 
     public static final float defaultElevation;
 
     static {
-        a1.f_2 companion = a1.g_2.b;
+        Dp.Companion companion = Dp.Companion;
         // The default elevation is a fixed 16.
         defaultElevation = 16;
     }

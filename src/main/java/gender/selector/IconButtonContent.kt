@@ -2,7 +2,6 @@ package gender.selector
 
 import E.w_2
 
-import androidx.compose.foundation.layout.d_2
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
@@ -17,6 +16,8 @@ import app.atom.AnimatedIconState
 import app.atom.PainterImages
 import app.dialog2.resolveAttributeResourceId
 import app.resources3.DrawableIds
+import androidx.compose.foundation.layout.size
+import androidx.compose.ui.unit.Dp
 
 @Composable
 internal fun gender.selector.IconButtonContent(selected: Boolean, size: Float) {
@@ -47,7 +48,7 @@ internal fun gender.selector.IconButtonContent(selected: Boolean, size: Float) {
                 } else {
                     AnimatedIconState(2130970423)
                 },
-                modifier = d_2.i(Modifier, size)
+                modifier = Modifier.size(Dp(size))
             )
         }
     }

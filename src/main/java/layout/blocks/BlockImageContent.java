@@ -2,11 +2,7 @@ package layout.blocks;
 
 import core.Unit;
 
-import runtime.ComposeLocalProvider;
 import runtime.Composables;
-import runtime.Composer;
-import runtime.ComposerEmpty;
-import runtime.ComposerImpl;
 
 import collections.CollectionsKt2;
 
@@ -31,6 +27,9 @@ import functions.Function2;
 import heartbeat.ActionDispatcher;
 
 import layout3.TemplateScope;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.ProvidableCompositionLocal;
 
 /**
  * Composable body for one slot of an alert-style template, picked by kind. Kind 0 draws the logo
@@ -81,7 +80,7 @@ public final class BlockImageContent implements Function2 {
                 // The body runs unless the low two flag bits equal 2 and the composer reports it
                 // may skip. In that case skipToGroupEnd keeps the earlier output.
                 if ((flags & 3) != 2 || !((ComposerImpl) composer).isSkipping()) {
-                    ComposeLocalProvider composeLocalProvider = Composables.instance;
+                    ProvidableCompositionLocal composeLocalProvider = Composables.instance;
                     TemplateIconState templateIconState = templateState.icons;
                     Drawable drawable = templateIconState != null ? templateIconState.logo : null;
                     IconComposables iconComposables = IconComposables.instance;
@@ -132,7 +131,7 @@ public final class BlockImageContent implements Function2 {
                 Composer composer = (Composer) composerObject;
                 int flags = ((Integer) flagsObject).intValue();
                 if ((flags & 3) != 2 || !((ComposerImpl) composer).isSkipping()) {
-                    ComposeLocalProvider composeLocalProvider = Composables.instance;
+                    ProvidableCompositionLocal composeLocalProvider = Composables.instance;
                     ActionBinding actionBinding = templateState.actionBinding;
                     ActionItem actionItem = actionBinding != null ? actionBinding.primary : null;
                     // Only a Simple action supplies a label. A missing binding or any other action
@@ -154,7 +153,7 @@ public final class BlockImageContent implements Function2 {
                 Composer composer = (Composer) composerObject;
                 int flags = ((Integer) flagsObject).intValue();
                 if ((flags & 3) != 2 || !((ComposerImpl) composer).isSkipping()) {
-                    ComposeLocalProvider composeLocalProvider = Composables.instance;
+                    ProvidableCompositionLocal composeLocalProvider = Composables.instance;
                     ActionBinding actionBinding = templateState.actionBinding;
                     // The secondary button takes its label from the first entry of items, not from
                     // primary.
@@ -169,7 +168,7 @@ public final class BlockImageContent implements Function2 {
                     // same handler instance across unrelated recompositions.
                     boolean changed = composerImpl.changed(templateScope);
                     Object rememberedValue = composerImpl.rememberedValue();
-                    if (changed || rememberedValue == ComposerEmpty.instance) {
+                    if (changed || rememberedValue == Composer.Companion.getEmpty()) {
                         rememberedValue = new ActionDispatcher(templateScope, 2);
                         composerImpl.updateRememberedValue(rememberedValue);
                     }

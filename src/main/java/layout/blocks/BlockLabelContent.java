@@ -2,10 +2,7 @@ package layout.blocks;
 
 import core.Unit;
 
-import runtime.ComposeLocalProvider;
 import runtime.Composables;
-import runtime.Composer;
-import runtime.ComposerImpl;
 
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
@@ -21,6 +18,9 @@ import factory.api.BadgeStyle;
 import progressstyle.ProgressStyle;
 
 import functions.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.ProvidableCompositionLocal;
 
 /**
  * Composable body for one slot of a horizontal card, picked by kind. Several kinds render the same
@@ -62,7 +62,7 @@ public final class BlockLabelContent implements Function2 {
                 // may skip. In that case skipToGroupEnd keeps the earlier output. Every later
                 // branch uses the same test.
                 if ((flags & 3) != 2 || !((ComposerImpl) composer).isSkipping()) {
-                    ComposeLocalProvider composeLocalProvider = Composables.instance;
+                    ProvidableCompositionLocal composeLocalProvider = Composables.instance;
                     TornadoTextStyle textStyle = this.binding.description;
                     String value = this.block.description;
                     if (value != null) {
@@ -80,7 +80,7 @@ public final class BlockLabelContent implements Function2 {
                 Composer composer = (Composer) composerObject;
                 int flags = ((Integer) flagsObject).intValue();
                 if ((flags & 3) != 2 || !((ComposerImpl) composer).isSkipping()) {
-                    ComposeLocalProvider composeLocalProvider = Composables.instance;
+                    ProvidableCompositionLocal composeLocalProvider = Composables.instance;
                     TornadoTextStyle textStyle = this.binding.details;
                     String value = this.block.details;
                     if (value != null) {
@@ -96,7 +96,7 @@ public final class BlockLabelContent implements Function2 {
                 Composer composer = (Composer) composerObject;
                 int flags = ((Integer) flagsObject).intValue();
                 if ((flags & 3) != 2 || !((ComposerImpl) composer).isSkipping()) {
-                    ComposeLocalProvider composeLocalProvider = Composables.instance;
+                    ProvidableCompositionLocal composeLocalProvider = Composables.instance;
                     // Identical to kind 0; both kinds render the description slot.
                     TornadoTextStyle textStyle = this.binding.description;
                     String value = this.block.description;
@@ -113,7 +113,7 @@ public final class BlockLabelContent implements Function2 {
                 Composer composer = (Composer) composerObject;
                 int flags = ((Integer) flagsObject).intValue();
                 if ((flags & 3) != 2 || !((ComposerImpl) composer).isSkipping()) {
-                    ComposeLocalProvider composeLocalProvider = Composables.instance;
+                    ProvidableCompositionLocal composeLocalProvider = Composables.instance;
                     // Identical to kind 1; both kinds render the details slot.
                     TornadoTextStyle textStyle = this.binding.details;
                     String value = this.block.details;
@@ -130,7 +130,7 @@ public final class BlockLabelContent implements Function2 {
                 Composer composer = (Composer) composerObject;
                 int flags = ((Integer) flagsObject).intValue();
                 if ((flags & 3) != 2 || !((ComposerImpl) composer).isSkipping()) {
-                    ComposeLocalProvider composeLocalProvider = Composables.instance;
+                    ProvidableCompositionLocal composeLocalProvider = Composables.instance;
                     ImageStyle imageStyle = this.binding.image;
                     Uri uri = this.block.imageUri;
                     String caption = this.block.imageCaption;
@@ -161,7 +161,7 @@ public final class BlockLabelContent implements Function2 {
                 Composer composer = (Composer) composerObject;
                 int flags = ((Integer) flagsObject).intValue();
                 if ((flags & 3) != 2 || !((ComposerImpl) composer).isSkipping()) {
-                    ComposeLocalProvider composeLocalProvider = Composables.instance;
+                    ProvidableCompositionLocal composeLocalProvider = Composables.instance;
                     BadgeStyle badgeStyle = this.binding.badge;
                     TemplateIconState templateIconState = this.block.icons;
                     // A missing icons object leaves the drawable null, and the badge is still
@@ -179,7 +179,7 @@ public final class BlockLabelContent implements Function2 {
                 Composer composer = (Composer) composerObject;
                 int flags = ((Integer) flagsObject).intValue();
                 if ((flags & 3) != 2 || !((ComposerImpl) composer).isSkipping()) {
-                    ComposeLocalProvider composeLocalProvider = Composables.instance;
+                    ProvidableCompositionLocal composeLocalProvider = Composables.instance;
                     IconStyle iconStyle = this.binding.picto1;
                     TemplateIconState templateIconState = this.block.icons;
                     Drawable iconDrawable = templateIconState != null ? templateIconState.icon1 : null;
@@ -199,7 +199,7 @@ public final class BlockLabelContent implements Function2 {
                 Composer composer = (Composer) composerObject;
                 int flags = ((Integer) flagsObject).intValue();
                 if ((flags & 3) != 2 || !((ComposerImpl) composer).isSkipping()) {
-                    ComposeLocalProvider composeLocalProvider = Composables.instance;
+                    ProvidableCompositionLocal composeLocalProvider = Composables.instance;
                     // Only kind 7 uses picto3 and icon3. That same icon also turns on the image
                     // overlay in kind 4.
                     IconStyle iconStyle = this.binding.picto3;
@@ -219,7 +219,7 @@ public final class BlockLabelContent implements Function2 {
                 Composer composer = (Composer) composerObject;
                 int flags = ((Integer) flagsObject).intValue();
                 if ((flags & 3) != 2 || !((ComposerImpl) composer).isSkipping()) {
-                    ComposeLocalProvider composeLocalProvider = Composables.instance;
+                    ProvidableCompositionLocal composeLocalProvider = Composables.instance;
                     TornadoTextStyle textStyle = this.binding.extraHighlight;
                     // A null extra highlight still reaches renderText as null. The same text in
                     // kind 4 only decides the overlay flag.
@@ -237,7 +237,7 @@ public final class BlockLabelContent implements Function2 {
                 Composer composer = (Composer) composerObject;
                 int flags = ((Integer) flagsObject).intValue();
                 if ((flags & 3) != 2 || !((ComposerImpl) composer).isSkipping()) {
-                    ComposeLocalProvider composeLocalProvider = Composables.instance;
+                    ProvidableCompositionLocal composeLocalProvider = Composables.instance;
                     ProgressStyle progressStyle = this.binding.progress;
                     // progress may be null and is passed on unchanged, as in kind 17.
                     Integer progressValue = this.block.progress;
@@ -251,7 +251,7 @@ public final class BlockLabelContent implements Function2 {
                 Composer composer = (Composer) composerObject;
                 int flags = ((Integer) flagsObject).intValue();
                 if ((flags & 3) != 2 || !((ComposerImpl) composer).isSkipping()) {
-                    ComposeLocalProvider composeLocalProvider = Composables.instance;
+                    ProvidableCompositionLocal composeLocalProvider = Composables.instance;
                     TornadoTextStyle textStyle = this.binding.title;
                     String value = this.block.title;
                     if (value != null) {
@@ -267,7 +267,7 @@ public final class BlockLabelContent implements Function2 {
                 Composer composer = (Composer) composerObject;
                 int flags = ((Integer) flagsObject).intValue();
                 if ((flags & 3) != 2 || !((ComposerImpl) composer).isSkipping()) {
-                    ComposeLocalProvider composeLocalProvider = Composables.instance;
+                    ProvidableCompositionLocal composeLocalProvider = Composables.instance;
                     TornadoTextStyle textStyle = this.binding.extraTitle;
                     String value = this.block.extraTitle;
                     if (value != null) {
@@ -283,7 +283,7 @@ public final class BlockLabelContent implements Function2 {
                 Composer composer = (Composer) composerObject;
                 int flags = ((Integer) flagsObject).intValue();
                 if ((flags & 3) != 2 || !((ComposerImpl) composer).isSkipping()) {
-                    ComposeLocalProvider composeLocalProvider = Composables.instance;
+                    ProvidableCompositionLocal composeLocalProvider = Composables.instance;
                     TornadoTextStyle textStyle = this.binding.highlight;
                     String value = this.block.highlight;
                     if (value != null) {
@@ -299,7 +299,7 @@ public final class BlockLabelContent implements Function2 {
                 Composer composer = (Composer) composerObject;
                 int flags = ((Integer) flagsObject).intValue();
                 if ((flags & 3) != 2 || !((ComposerImpl) composer).isSkipping()) {
-                    ComposeLocalProvider composeLocalProvider = Composables.instance;
+                    ProvidableCompositionLocal composeLocalProvider = Composables.instance;
                     ImageStyle imageStyle = this.binding.image;
                     Uri uri = this.block.imageUri;
                     String caption = this.block.imageCaption;
@@ -318,7 +318,7 @@ public final class BlockLabelContent implements Function2 {
                 Composer composer = (Composer) composerObject;
                 int flags = ((Integer) flagsObject).intValue();
                 if ((flags & 3) != 2 || !((ComposerImpl) composer).isSkipping()) {
-                    ComposeLocalProvider composeLocalProvider = Composables.instance;
+                    ProvidableCompositionLocal composeLocalProvider = Composables.instance;
                     BadgeStyle badgeStyle = this.binding.badge;
                     TemplateIconState templateIconState = this.block.icons;
                     // Same as kind 5: the badge uses icon4, or null when icons is missing.
@@ -335,7 +335,7 @@ public final class BlockLabelContent implements Function2 {
                 Composer composer = (Composer) composerObject;
                 int flags = ((Integer) flagsObject).intValue();
                 if ((flags & 3) != 2 || !((ComposerImpl) composer).isSkipping()) {
-                    ComposeLocalProvider composeLocalProvider = Composables.instance;
+                    ProvidableCompositionLocal composeLocalProvider = Composables.instance;
                     IconStyle iconStyle = this.binding.picto2;
                     TemplateIconState templateIconState = this.block.icons;
                     // Same pattern as kind 16, but using picto2, icon2 and icon2Label.
@@ -353,7 +353,7 @@ public final class BlockLabelContent implements Function2 {
                 Composer composer = (Composer) composerObject;
                 int flags = ((Integer) flagsObject).intValue();
                 if ((flags & 3) != 2 || !((ComposerImpl) composer).isSkipping()) {
-                    ComposeLocalProvider composeLocalProvider = Composables.instance;
+                    ProvidableCompositionLocal composeLocalProvider = Composables.instance;
                     IconStyle iconStyle = this.binding.picto1;
                     TemplateIconState templateIconState = this.block.icons;
                     // Identical to kind 6; both kinds render picto1 with icon1 and its label.
@@ -371,7 +371,7 @@ public final class BlockLabelContent implements Function2 {
                 Composer composer = (Composer) composerObject;
                 int flags = ((Integer) flagsObject).intValue();
                 if ((flags & 3) != 2 || !((ComposerImpl) composer).isSkipping()) {
-                    ComposeLocalProvider composeLocalProvider = Composables.instance;
+                    ProvidableCompositionLocal composeLocalProvider = Composables.instance;
                     ProgressStyle progressStyle = this.binding.progress;
                     Integer progressValue = this.block.progress;
                     IconComposables.instance.renderBadge(progressStyle, progressValue, null, composer, 0);
@@ -384,7 +384,7 @@ public final class BlockLabelContent implements Function2 {
                 Composer composer = (Composer) composerObject;
                 int flags = ((Integer) flagsObject).intValue();
                 if ((flags & 3) != 2 || !((ComposerImpl) composer).isSkipping()) {
-                    ComposeLocalProvider composeLocalProvider = Composables.instance;
+                    ProvidableCompositionLocal composeLocalProvider = Composables.instance;
                     // Identical to kind 10; both kinds render the title slot.
                     TornadoTextStyle textStyle = this.binding.title;
                     String value = this.block.title;
@@ -401,7 +401,7 @@ public final class BlockLabelContent implements Function2 {
                 Composer composer = (Composer) composerObject;
                 int flags = ((Integer) flagsObject).intValue();
                 if ((flags & 3) != 2 || !((ComposerImpl) composer).isSkipping()) {
-                    ComposeLocalProvider composeLocalProvider = Composables.instance;
+                    ProvidableCompositionLocal composeLocalProvider = Composables.instance;
                     // Identical to kind 11; both kinds render the extra title slot.
                     TornadoTextStyle textStyle = this.binding.extraTitle;
                     String value = this.block.extraTitle;
@@ -420,7 +420,7 @@ public final class BlockLabelContent implements Function2 {
                 Composer composer = (Composer) composerObject;
                 int flags = ((Integer) flagsObject).intValue();
                 if ((flags & 3) != 2 || !((ComposerImpl) composer).isSkipping()) {
-                    ComposeLocalProvider composeLocalProvider = Composables.instance;
+                    ProvidableCompositionLocal composeLocalProvider = Composables.instance;
                     TornadoTextStyle textStyle = this.binding.highlight;
                     String value = this.block.highlight;
                     if (value != null) {

@@ -2,10 +2,7 @@ package layout.blocks;
 
 import core.Unit;
 
-import runtime.ComposeLocalProvider;
 import runtime.Composables;
-import runtime.Composer;
-import runtime.ComposerImpl;
 
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
@@ -23,6 +20,9 @@ import progressstyle.ProgressStyle;
 import functions.Function2;
 
 import java.util.Collection;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.ProvidableCompositionLocal;
 
 /**
  * Composable body for one slot of a card, picked by kind. Kind 0 is the badge drawn from icon4, 1
@@ -62,7 +62,7 @@ public final class BlockTextContent implements Function2 {
                 Composer composer = (Composer) composerObject;
                 int flags = ((Integer) flagsObject).intValue();
                 if ((flags & 3) != 2 || !((ComposerImpl) composer).isSkipping()) {
-                    ComposeLocalProvider composeLocalProvider = Composables.instance;
+                    ProvidableCompositionLocal composeLocalProvider = Composables.instance;
                     BadgeStyle badgeStyle = cardStyle.badge;
                     TemplateIconState templateIconState = templateState.icons;
                     // icons may be null. The badge is then rendered with a null drawable rather
@@ -80,7 +80,7 @@ public final class BlockTextContent implements Function2 {
                 Composer composer = (Composer) composerObject;
                 int flags = ((Integer) flagsObject).intValue();
                 if ((flags & 3) != 2 || !((ComposerImpl) composer).isSkipping()) {
-                    ComposeLocalProvider composeLocalProvider = Composables.instance;
+                    ProvidableCompositionLocal composeLocalProvider = Composables.instance;
                     // incentives is passed straight through, even when it is null.
                     IconComposables.instance.renderItemList(0, cardStyle.incentives, composer, null, templateState.incentives);
                     return Unit.instance;
@@ -92,7 +92,7 @@ public final class BlockTextContent implements Function2 {
                 Composer composer = (Composer) composerObject;
                 int flags = ((Integer) flagsObject).intValue();
                 if ((flags & 3) != 2 || !((ComposerImpl) composer).isSkipping()) {
-                    ComposeLocalProvider composeLocalProvider = Composables.instance;
+                    ProvidableCompositionLocal composeLocalProvider = Composables.instance;
                     IconStyle iconStyle = cardStyle.picto2;
                     TemplateIconState templateIconState = templateState.icons;
                     // The drawable and the label both fall back to null when icons is null, and
@@ -110,7 +110,7 @@ public final class BlockTextContent implements Function2 {
                 Composer composer = (Composer) composerObject;
                 int flags = ((Integer) flagsObject).intValue();
                 if ((flags & 3) != 2 || !((ComposerImpl) composer).isSkipping()) {
-                    ComposeLocalProvider composeLocalProvider = Composables.instance;
+                    ProvidableCompositionLocal composeLocalProvider = Composables.instance;
                     IconStyle iconStyle = cardStyle.picto1;
                     TemplateIconState templateIconState = templateState.icons;
                     // Same pattern as kind 2, but using picto1, icon1 and icon1Label.
@@ -127,7 +127,7 @@ public final class BlockTextContent implements Function2 {
                 Composer composer = (Composer) composerObject;
                 int flags = ((Integer) flagsObject).intValue();
                 if ((flags & 3) != 2 || !((ComposerImpl) composer).isSkipping()) {
-                    ComposeLocalProvider composeLocalProvider = Composables.instance;
+                    ProvidableCompositionLocal composeLocalProvider = Composables.instance;
                     ProgressStyle progressStyle = cardStyle.progress;
                     // progress is a boxed Integer and may be null; it is passed on unchanged.
                     Integer progressValue = templateState.progress;
@@ -141,7 +141,7 @@ public final class BlockTextContent implements Function2 {
                 Composer composer = (Composer) composerObject;
                 int flags = ((Integer) flagsObject).intValue();
                 if ((flags & 3) != 2 || !((ComposerImpl) composer).isSkipping()) {
-                    ComposeLocalProvider composeLocalProvider = Composables.instance;
+                    ProvidableCompositionLocal composeLocalProvider = Composables.instance;
                     TornadoTextStyle textStyle = cardStyle.extraTitle;
                     String value = templateState.extraTitle;
                     // A null extra title leaves content null; renderText is still invoked. Kinds 6
@@ -159,7 +159,7 @@ public final class BlockTextContent implements Function2 {
                 Composer composer = (Composer) composerObject;
                 int flags = ((Integer) flagsObject).intValue();
                 if ((flags & 3) != 2 || !((ComposerImpl) composer).isSkipping()) {
-                    ComposeLocalProvider composeLocalProvider = Composables.instance;
+                    ProvidableCompositionLocal composeLocalProvider = Composables.instance;
                     TornadoTextStyle textStyle = cardStyle.title;
                     String value = templateState.title;
                     if (value != null) {
@@ -175,7 +175,7 @@ public final class BlockTextContent implements Function2 {
                 Composer composer = (Composer) composerObject;
                 int flags = ((Integer) flagsObject).intValue();
                 if ((flags & 3) != 2 || !((ComposerImpl) composer).isSkipping()) {
-                    ComposeLocalProvider composeLocalProvider = Composables.instance;
+                    ProvidableCompositionLocal composeLocalProvider = Composables.instance;
                     TornadoTextStyle textStyle = cardStyle.highlight;
                     String value = templateState.highlight;
                     if (value != null) {
@@ -191,7 +191,7 @@ public final class BlockTextContent implements Function2 {
                 Composer composer = (Composer) composerObject;
                 int flags = ((Integer) flagsObject).intValue();
                 if ((flags & 3) != 2 || !((ComposerImpl) composer).isSkipping()) {
-                    ComposeLocalProvider composeLocalProvider = Composables.instance;
+                    ProvidableCompositionLocal composeLocalProvider = Composables.instance;
                     TornadoTextStyle textStyle = cardStyle.details;
                     String value = templateState.details;
                     if (value != null) {
@@ -207,7 +207,7 @@ public final class BlockTextContent implements Function2 {
                 Composer composer = (Composer) composerObject;
                 int flags = ((Integer) flagsObject).intValue();
                 if ((flags & 3) != 2 || !((ComposerImpl) composer).isSkipping()) {
-                    ComposeLocalProvider composeLocalProvider = Composables.instance;
+                    ProvidableCompositionLocal composeLocalProvider = Composables.instance;
                     ImageStyle imageStyle = cardStyle.image;
                     Uri uri = templateState.imageUri;
                     String caption = templateState.imageCaption;

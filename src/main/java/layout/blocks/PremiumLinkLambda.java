@@ -2,9 +2,6 @@ package layout.blocks;
 
 import Ss.M_2;
 
-import T.o_2;
-import T.q0_2;
-import T.q_2;
 
 import alertview.AlertViewStyle;
 
@@ -16,6 +13,9 @@ import app.ui.components2.TemplateState;
 import android.net.Uri;
 
 import gt.n_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.ComposerKt;
 
 /**
  * Ten bodies, picked by lambdaId, each drawing one part of an alert from item's styles and state's
@@ -43,18 +43,18 @@ public final /* synthetic */ class PremiumLinkLambda implements n_2 {
         Object obj3 = null;
         switch (this.lambdaId) {
             case 0:
-                T.n_2 composer = (T.n_2) obj;
+                Composer composer = (Composer) obj;
                 int intValue = ((Number) obj2).intValue();
                 // In every case the body is skipped only when the low two bits of the second
                 // argument equal 2 and D() returns true. T() is then called and unit is returned.
                 if ((intValue & 3) == 2) {
-                    o_2 composerImpl = (o_2) composer;
-                    if (composerImpl.D()) {
-                        composerImpl.T();
+                    ComposerImpl composerImpl = (ComposerImpl) composer;
+                    if (composerImpl.getSkipping()) {
+                        composerImpl.skipToGroupEnd();
                         break;
                     }
                 }
-                q0_2 composeLocalProvider = q_2.a;
+                boolean composeLocalProvider = ComposerKt.isTraceInProgress();
                 // Case 0 and the default case make this same call with the same style and data.
                 ImageStyle imageStyle = alertViewStyle.backgroundImageStyle;
                 Uri uri = templateState.imageUri;
@@ -62,42 +62,42 @@ public final /* synthetic */ class PremiumLinkLambda implements n_2 {
                 IconComposables.instance.renderImage(imageStyle, uri, str, false, null, composer, 3080, 48);
                 break;
             case 1:
-                T.n_2 composer2 = (T.n_2) obj;
+                Composer composer2 = (Composer) obj;
                 int intValue2 = ((Number) obj2).intValue();
                 if ((intValue2 & 3) == 2) {
-                    o_2 composerImpl2 = (o_2) composer2;
-                    if (composerImpl2.D()) {
-                        composerImpl2.T();
+                    ComposerImpl composerImpl2 = (ComposerImpl) composer2;
+                    if (composerImpl2.getSkipping()) {
+                        composerImpl2.skipToGroupEnd();
                         break;
                     }
                 }
-                q0_2 composeLocalProvider2 = q_2.a;
+                boolean composeLocalProvider2 = ComposerKt.isTraceInProgress();
                 IconComposables.instance.renderText(alertViewStyle.titleStyle, templateState.title, null, composer2, 0);
                 break;
             case 2:
-                T.n_2 composer3 = (T.n_2) obj;
+                Composer composer3 = (Composer) obj;
                 int intValue3 = ((Number) obj2).intValue();
                 if ((intValue3 & 3) == 2) {
-                    o_2 composerImpl3 = (o_2) composer3;
-                    if (composerImpl3.D()) {
-                        composerImpl3.T();
+                    ComposerImpl composerImpl3 = (ComposerImpl) composer3;
+                    if (composerImpl3.getSkipping()) {
+                        composerImpl3.skipToGroupEnd();
                         break;
                     }
                 }
-                q0_2 composeLocalProvider3 = q_2.a;
+                boolean composeLocalProvider3 = ComposerKt.isTraceInProgress();
                 IconComposables.instance.renderText(alertViewStyle.descriptionStyle, templateState.description, null, composer3, 0);
                 break;
             case 3:
-                T.n_2 composer4 = (T.n_2) obj;
+                Composer composer4 = (Composer) obj;
                 int intValue4 = ((Number) obj2).intValue();
                 if ((intValue4 & 3) == 2) {
-                    o_2 composerImpl4 = (o_2) composer4;
-                    if (composerImpl4.D()) {
-                        composerImpl4.T();
+                    ComposerImpl composerImpl4 = (ComposerImpl) composer4;
+                    if (composerImpl4.getSkipping()) {
+                        composerImpl4.skipToGroupEnd();
                         break;
                     }
                 }
-                q0_2 composeLocalProvider4 = q_2.a;
+                boolean composeLocalProvider4 = ComposerKt.isTraceInProgress();
                 LocalBinding localBinding = templateState.localBinding;
                 // The label and the listener come from the same localBinding, so they are either
                 // both read or both null.
@@ -108,16 +108,16 @@ public final /* synthetic */ class PremiumLinkLambda implements n_2 {
                 IconComposables.instance.renderLabelledButton(label, (gt.a_2) obj3, alertViewStyle.primaryButtonStyle, composer4, 0);
                 break;
             case 4:
-                T.n_2 composer5 = (T.n_2) obj;
+                Composer composer5 = (Composer) obj;
                 int intValue5 = ((Number) obj2).intValue();
                 if ((intValue5 & 3) == 2) {
-                    o_2 composerImpl5 = (o_2) composer5;
-                    if (composerImpl5.D()) {
-                        composerImpl5.T();
+                    ComposerImpl composerImpl5 = (ComposerImpl) composer5;
+                    if (composerImpl5.getSkipping()) {
+                        composerImpl5.skipToGroupEnd();
                         break;
                     }
                 }
-                q0_2 composeLocalProvider5 = q_2.a;
+                boolean composeLocalProvider5 = ComposerKt.isTraceInProgress();
                 LocalBinding localBinding2 = templateState.localBinding;
                 // Mirrors case 3 but uses the secondary label, listener and button style.
                 String label2 = localBinding2 != null ? localBinding2.secondaryActionLabel : null;
@@ -127,70 +127,70 @@ public final /* synthetic */ class PremiumLinkLambda implements n_2 {
                 IconComposables.instance.renderLabelledButton(label2, (gt.a_2) obj3, alertViewStyle.secondaryButtonStyle, composer5, 0);
                 break;
             case 5:
-                T.n_2 composer6 = (T.n_2) obj;
+                Composer composer6 = (Composer) obj;
                 int intValue6 = ((Number) obj2).intValue();
                 if ((intValue6 & 3) == 2) {
-                    o_2 composerImpl6 = (o_2) composer6;
-                    if (composerImpl6.D()) {
-                        composerImpl6.T();
+                    ComposerImpl composerImpl6 = (ComposerImpl) composer6;
+                    if (composerImpl6.getSkipping()) {
+                        composerImpl6.skipToGroupEnd();
                         break;
                     }
                 }
-                q0_2 composeLocalProvider6 = q_2.a;
+                boolean composeLocalProvider6 = ComposerKt.isTraceInProgress();
                 IconComposables.instance.renderText(alertViewStyle.extraDetailsStyle, templateState.extraDetails, null, composer6, 0);
                 break;
             case 6:
-                T.n_2 composer7 = (T.n_2) obj;
+                Composer composer7 = (Composer) obj;
                 int intValue7 = ((Number) obj2).intValue();
                 if ((intValue7 & 3) == 2) {
-                    o_2 composerImpl7 = (o_2) composer7;
-                    if (composerImpl7.D()) {
-                        composerImpl7.T();
+                    ComposerImpl composerImpl7 = (ComposerImpl) composer7;
+                    if (composerImpl7.getSkipping()) {
+                        composerImpl7.skipToGroupEnd();
                         break;
                     }
                 }
-                q0_2 composeLocalProvider7 = q_2.a;
+                boolean composeLocalProvider7 = ComposerKt.isTraceInProgress();
                 // Same call as case 1. Changing one without the other makes the two ids draw
                 // different titles.
                 IconComposables.instance.renderText(alertViewStyle.titleStyle, templateState.title, null, composer7, 0);
                 break;
             case 7:
-                T.n_2 composer8 = (T.n_2) obj;
+                Composer composer8 = (Composer) obj;
                 int intValue8 = ((Number) obj2).intValue();
                 if ((intValue8 & 3) == 2) {
-                    o_2 composerImpl8 = (o_2) composer8;
-                    if (composerImpl8.D()) {
-                        composerImpl8.T();
+                    ComposerImpl composerImpl8 = (ComposerImpl) composer8;
+                    if (composerImpl8.getSkipping()) {
+                        composerImpl8.skipToGroupEnd();
                         break;
                     }
                 }
-                q0_2 composeLocalProvider8 = q_2.a;
+                boolean composeLocalProvider8 = ComposerKt.isTraceInProgress();
                 IconComposables.instance.renderText(alertViewStyle.descriptionStyle, templateState.description, null, composer8, 0);
                 break;
             case 8:
-                T.n_2 composer9 = (T.n_2) obj;
+                Composer composer9 = (Composer) obj;
                 int intValue9 = ((Number) obj2).intValue();
                 if ((intValue9 & 3) == 2) {
-                    o_2 composerImpl9 = (o_2) composer9;
-                    if (composerImpl9.D()) {
-                        composerImpl9.T();
+                    ComposerImpl composerImpl9 = (ComposerImpl) composer9;
+                    if (composerImpl9.getSkipping()) {
+                        composerImpl9.skipToGroupEnd();
                         break;
                     }
                 }
-                q0_2 composeLocalProvider9 = q_2.a;
+                boolean composeLocalProvider9 = ComposerKt.isTraceInProgress();
                 IconComposables.instance.renderText(alertViewStyle.extraDetailsStyle, templateState.extraDetails, null, composer9, 0);
                 break;
             default:
-                T.n_2 composer10 = (T.n_2) obj;
+                Composer composer10 = (Composer) obj;
                 int intValue10 = ((Number) obj2).intValue();
                 if ((intValue10 & 3) == 2) {
-                    o_2 composerImpl10 = (o_2) composer10;
-                    if (composerImpl10.D()) {
-                        composerImpl10.T();
+                    ComposerImpl composerImpl10 = (ComposerImpl) composer10;
+                    if (composerImpl10.getSkipping()) {
+                        composerImpl10.skipToGroupEnd();
                         break;
                     }
                 }
-                q0_2 composeLocalProvider10 = q_2.a;
+                boolean composeLocalProvider10 = ComposerKt.isTraceInProgress();
                 ImageStyle imageStyle2 = alertViewStyle.backgroundImageStyle;
                 Uri uri2 = templateState.imageUri;
                 String str2 = templateState.imageCaption;

@@ -1,6 +1,7 @@
 package theme.compose;
 
-import lambda.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
+
 
 /**
  * Each lambda is created once at class load and reused by every caller, so no new lambda is

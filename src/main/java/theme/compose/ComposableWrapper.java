@@ -1,6 +1,7 @@
 package theme.compose;
 
-import lambda.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
+
 
 /**
  * Immutable wrapper for a single composable lambda, fixed at construction.

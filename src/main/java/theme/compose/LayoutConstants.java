@@ -1,9 +1,9 @@
 package theme.compose;
 
-import arrangement.Arrangement;
 import arrangement.ArrangementSpec;
 
 import padding.PaddingSpec;
+import androidx.compose.foundation.layout.Arrangement;
 
 /**
  * Shared layout values set once at class load: an 8-unit padding and two InfoPanelColorFactory

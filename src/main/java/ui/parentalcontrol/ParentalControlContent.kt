@@ -1,7 +1,6 @@
 package ui.parentalcontrol
 
 import E.B_2
-import androidx.compose.foundation.layout.d_2
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Modifier
@@ -12,6 +11,9 @@ import app.atom.StyledText
 import app.basicbutton.BasicButton
 import app.compose.helpers.ComposeHelpers
 import app.tornado.CallToActionLambda
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.size
+import androidx.compose.ui.unit.Dp
 
 /**
  * Each nullable input hides the part of the screen that needs it.
@@ -35,14 +37,14 @@ class ParentalControlContent(
             DrawableIcons.themedIcon(
                 badgeCount,
                 null,
-                d_2.i(Modifier, it.height),
+                Modifier.size(Dp(it.height)),
                 it.tint,
                 null
             )
         }
         ComposeHelpers.styledContainer(
             style.innerColumnStyle,
-            d_2.b(Modifier, 1.0f),
+            Modifier.fillMaxWidth(1.0f),
             CallToActionLambda(
                 iconUrl,
                 style,

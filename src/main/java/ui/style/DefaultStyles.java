@@ -1,9 +1,9 @@
 package ui.style;
 
 import layout.ArrangementSpec;
-import layout.Arrangement;
 
 import articles.Article;
+import androidx.compose.foundation.layout.Arrangement;
 
 /**
  * Holds no state; INSTANCE is the shared object for Article use.

@@ -1,17 +1,12 @@
 package ui.style;
 
-import runtime.Composer;
-import runtime.ComposerImpl;
-import runtime.ComposeLocalProvider;
 import runtime.Composables;
-import runtime.CompositionLocal;
 
 import app.subscription2.SubscriptionCard;
 
 import app.avatar.PresenterFactory;
 
 import layout.ArrangementSpec;
-import layout.Arrangement;
 
 import bottombar.BottomBar;
 
@@ -75,6 +70,11 @@ import app.topnav.TopNavEpg;
 import searchbar.SearchBar2;
 
 import themelocals.ThemeKey;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.CompositionLocal;
+import androidx.compose.runtime.ProvidableCompositionLocal;
 
 /**
  * One class serves many style interfaces. The constants differ only in kind, and only
@@ -258,7 +258,7 @@ public final class PreviewSpec implements PresenterFactory, ComposableProvider, 
         ComposerImpl composerImpl = (ComposerImpl) $composer;
         composerImpl.startGroup(2093996426);
         CompositionLocal compositionLocal = Composables.INSTANCE;
-        ComposeLocalProvider themeLocal = ThemeKey.LOCAL_THEME;
+        ProvidableCompositionLocal themeLocal = ThemeKey.LOCAL_THEME;
         // All three appearances resolve the same body regular style, consuming the theme once for
         // each.
         TornadoTextStyle tornadoTextStyle = ((Theme) composerImpl.consume(themeLocal)).typography().text.body.regular.resolve(composerImpl);

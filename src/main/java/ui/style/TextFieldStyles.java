@@ -1,13 +1,9 @@
 package ui.style;
 
-import runtime.Composer;
-import runtime.ComposerImpl;
 import runtime.Composables;
-import runtime.CompositionLocal;
 
 import app.avatar.AvatarStyle;
 
-import layout.Arrangement;
 import layout.ArrangementSpec;
 
 import app.graphics2.Color3;
@@ -15,6 +11,10 @@ import app.graphics2.Color3;
 import app.handler.AbstractHandler;
 
 import app.common.CommonUtils;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.CompositionLocal;
 
 /**
  * Builds an AvatarStyle from the local provider colours read at each call, so the result follows

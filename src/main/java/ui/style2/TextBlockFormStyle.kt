@@ -1,7 +1,7 @@
 package ui.style2
 
-import a1.g_2
 import app.ui.text.TornadoTextStyle
+import androidx.compose.ui.unit.Dp
 
 /**
  * One vertical padding is shared by all three text styles.
@@ -10,5 +10,5 @@ data class TextBlockFormStyle(
     val bodyTextStyle: TornadoTextStyle,
     val captionTextStyle: TornadoTextStyle,
     val separatorTextStyle: TornadoTextStyle,
-    val verticalPadding: g_2,
+    val verticalPadding: Dp,
 )

@@ -4,9 +4,7 @@ import collections.EntryList;
 
 import lang.Unit;
 
-import runtime.MutableState;
 
-import lambda.ComposableLambda;
 
 import com.obnomex.tornado.tv.compose.organism.expandedplayercontrol.PrivaNiaContentType;
 
@@ -14,6 +12,8 @@ import functions.Function0;
 import functions.Function1;
 
 import app.ui.sleeptimer.ComposeRenderFunction;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 public final class ChaptersSetup implements Function0 {
     public final EntryList $chapters;

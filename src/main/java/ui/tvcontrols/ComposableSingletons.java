@@ -1,8 +1,8 @@
 package ui.tvcontrols;
 
 import serializers.SerializerFactory;
+import androidx.compose.runtime.internal.ComposableLambda;
 
-import lambda.ComposableLambda;
 
 /**
  * Holds composable lambdas created once during class initialization and shared by every caller

@@ -2,8 +2,6 @@ package ui.tvcontrols;
 
 import lang.Unit;
 
-import runtime.Composer;
-import runtime.ComposerHelper;
 
 import app.playback2.ConfigProvider;
 
@@ -14,6 +12,8 @@ import functions.Function1;
 import functions.Function2;
 
 import player.control.ExpandedPlayerControlStyle;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Re-invokes PlayerProgressOverlay with everything captured at construction, so a recomposition
@@ -70,8 +70,8 @@ public final class ExpandedPlayerControlContent implements Function2 {
         ((Number) p2).intValue();
         // Only the first flag word gets its lowest bit set before updating; the second word passes
         // through updateChangedFlags unchanged.
-        int i = ComposerHelper.updateChangedFlags(this.$validTo | 1);
-        int i2 = ComposerHelper.updateChangedFlags(this.$lazyRowSpacing);
+        int i = RecomposeScopeImplKt.updateChangedFlags(this.$validTo | 1);
+        int i2 = RecomposeScopeImplKt.updateChangedFlags(this.$lazyRowSpacing);
         // Arguments follow the constructor order exactly. Many share the Function0 or Function1
         // type, so reordering either side would silently swap callbacks. $validateMonotonicKeys is
         // passed raw, without updateChangedFlags.

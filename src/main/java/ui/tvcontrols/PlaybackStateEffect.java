@@ -8,7 +8,6 @@ import concurrent.CoroutineScope;
 
 import lang.Unit;
 
-import runtime.MutableState;
 
 import continuation.Continuation;
 
@@ -22,6 +21,7 @@ import coroutines.SuspendLambda;
 import functions.Function2;
 
 import kotlin.NoWhenBranchMatchedException;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Reacts to one playback state. Paused shows the controls, Playing launches VisibilityUpdater, and

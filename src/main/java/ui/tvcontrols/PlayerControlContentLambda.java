@@ -4,8 +4,6 @@ import collections.EntryList;
 
 import lang.Unit;
 
-import runtime.Composer;
-import runtime.ComposerHelper;
 
 import app.functional.ComposeModifier;
 
@@ -13,6 +11,8 @@ import functions.Function1;
 import functions.Function2;
 
 import player.control.ExpandedPlayerControlStyle;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Re-invokes PlaybackSettingsSheet with the arguments captured at construction, so a recomposition
@@ -68,8 +68,8 @@ public final class PlayerControlContentLambda implements Function2 {
         Composer $composer = (Composer) p1;
         ((Number) p2).intValue();
         // Only the first flag word gets its lowest bit set; $defaultFlags is updated without it.
-        int $changed = ComposerHelper.updateChangedFlags(this.$changedFlags | 1);
-        int $force = ComposerHelper.updateChangedFlags(this.$defaultFlags);
+        int $changed = RecomposeScopeImplKt.updateChangedFlags(this.$changedFlags | 1);
+        int $force = RecomposeScopeImplKt.updateChangedFlags(this.$defaultFlags);
         // Arguments follow the constructor order exactly. Several share the EntryList, Function1
         // or boolean type, so a swap on either side would still compile while passing the wrong
         // value.

@@ -1,6 +1,5 @@
 package ui.tvcontrols
 
-import androidx.compose.foundation.layout.d_2
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.InternalComposeApi
@@ -13,6 +12,8 @@ import ui.divider.ListDivider
 import ui.options.OptionItem
 import util.callbacks.BoundAction
 import util.collections.EntryList
+import androidx.compose.foundation.layout.height
+import androidx.compose.ui.unit.Dp
 
 /** Content of one row in a list of options, written against the [Composer] API. */
 internal class SelectableBooleanItem(
@@ -37,7 +38,7 @@ internal class SelectableBooleanItem(
             // Items must be MenuOption, otherwise a ClassCastException is thrown.
             val option = items[index] as MenuOption
             composer.startReplaceGroup(2129660836)
-            val rowModifier = d_2.c(Modifier, 48f)
+            val rowModifier = Modifier.height(Dp(48f))
             val indexChanged =
                 (((dirty and 0x70) xor 0x30) > 32 && composer.changed(index)) || (dirty and 0x30) == 32
             // changedInstance compares by identity, so a new but equal entries list still rebuilds

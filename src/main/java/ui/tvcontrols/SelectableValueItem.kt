@@ -1,6 +1,5 @@
 package ui.tvcontrols
 
-import androidx.compose.foundation.layout.d_2
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.InternalComposeApi
@@ -11,6 +10,8 @@ import tokens.colors.LocalThemeColors
 import ui.divider.ListDivider
 import ui.options.ValueOptionItem
 import util.collections.EntryList
+import androidx.compose.foundation.layout.height
+import androidx.compose.ui.unit.Dp
 
 /** Content of one row in a list of float values, written against the [Composer] API. */
 internal class SelectableValueItem(
@@ -39,7 +40,7 @@ internal class SelectableValueItem(
             // Items must be Numbers, otherwise a ClassCastException is thrown.
             val value = (items[index] as Number).toFloat()
             composer.startReplaceGroup(-1397139429)
-            val rowModifier = d_2.c(Modifier, 48f)
+            val rowModifier = Modifier.height(Dp(48f))
             // True when index is flagged changed (32), or when its flags are uncertain and the
             // composer reports a new index.
             val indexChanged =

@@ -4,12 +4,12 @@ import collections.EntryList;
 
 import lang.Unit;
 
-import lambda.ComposableLambda;
 
 import com.obnomex.tornado.tv.compose.organism.expandedplayercontrol.PrivaNiaContentType;
 
 import functions.Function0;
 import functions.Function1;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 public final class SleepModeSetup implements Function0 {
     public final EntryList $options;

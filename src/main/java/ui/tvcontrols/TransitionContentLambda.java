@@ -7,14 +7,9 @@ import lang.Unit;
 
 import runtime.ComposableKey;
 import runtime.Composables;
-import runtime.Composer;
-import runtime.ComposerEmpty;
-import runtime.ComposerHelper;
-import runtime.ComposerImpl;
 
 import widgets.HttpUrls;
 
-import lambda.ComposableLambda;
 
 import app.functional.ComposeModifier;
 
@@ -22,6 +17,11 @@ import functions.Function1;
 import functions.Function2;
 
 import layout.WidthMeasure;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.ui.focus.FocusRequester;
 
 public final class TransitionContentLambda implements Function2 {
     public final Object $callback;
@@ -49,7 +49,7 @@ public final class TransitionContentLambda implements Function2 {
      * Variant 1 reuses the same fields for the width measure, focus object, modifier and label,
      * which is why the field types are looser than either variant needs.
      */
-    public TransitionContentLambda(float tileWidth, WidthMeasure width, androidx.compose.ui.focus.f_2 next, ComposeModifier modifier, ComposableLambda label, int previous) {
+    public TransitionContentLambda(float tileWidth, WidthMeasure width, FocusRequester next, ComposeModifier modifier, ComposableLambda label, int previous) {
         this.classId = 1;
         this.$tileWidth = tileWidth;
         this.$callback = width;
@@ -82,9 +82,9 @@ public final class TransitionContentLambda implements Function2 {
                 // Reuses the remembered callback unless one of its inputs changed.
                 boolean changed = composer.changed(onSelect) | composer.changed(onLeft) | composer.changed(onClose);
                 Object remembered = composer.rememberedValue();
-                // ComposerEmpty.INSTANCE marks a slot with nothing remembered yet, so the first
+                // Composer.Companion.getEmpty() marks a slot with nothing remembered yet, so the first
                 // composition always builds the callback.
-                if (changed || remembered == ComposerEmpty.INSTANCE) {
+                if (changed || remembered == Composer.Companion.getEmpty()) {
                     remembered = new SelectionCallback(onSelect, onLeft, onClose, 1);
                     composer.updateRememberedValue(remembered);
                 }
@@ -102,7 +102,7 @@ public final class TransitionContentLambda implements Function2 {
                 Object $chapters = this.$chapters;
                 Object $callback = this.$callback;
                 float $tileWidth = this.$tileWidth;
-                HttpUrls.measureWidth($tileWidth, (WidthMeasure) $callback, (androidx.compose.ui.focus.f_2) $chapters, (ComposeModifier) $onLeft, (ComposableLambda) this.$onRight, it2, ComposerHelper.updateChangedFlags(24961));
+                HttpUrls.measureWidth($tileWidth, (WidthMeasure) $callback, (FocusRequester) $chapters, (ComposeModifier) $onLeft, (ComposableLambda) this.$onRight, it2, RecomposeScopeImplKt.updateChangedFlags(24961));
                 return Unit.INSTANCE;
         }
     }

@@ -4,13 +4,13 @@ import collections.EntryList;
 
 import lang.Unit;
 
-import runtime.Composer;
-import runtime.ComposerHelper;
 
 import app.functional.ComposeModifier;
 
 import functions.Function1;
 import functions.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Re-calls h with the captured list, pixel width, modifier, handler and flag on every invocation.
@@ -36,7 +36,7 @@ public final class TransitionLambda implements Function2 {
         ((Number) p2).intValue();
         // Flags are always built from 1 and p2 is ignored, so the caller's own changed flags never
         // reach h.
-        int $changed = ComposerHelper.updateChangedFlags(1);
+        int $changed = RecomposeScopeImplKt.updateChangedFlags(1);
         androidx.leanback.transition.c_2.h(this.$width, this.$widthPx, this.$viewModel, this.$onNext, this.$focusGuideViewModel$delegate, $composer, $changed);
         return Unit.INSTANCE;
     }

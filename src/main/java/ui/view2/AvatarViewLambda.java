@@ -2,11 +2,6 @@ package ui.view2;
 
 import Ss.M_2;
 
-import T.o_2;
-import T.q0_2;
-import T.q1_2;
-import T.q_2;
-import T.v_2;
 
 import app.avatar.AvatarComposablesKt;
 import app.avatar.AvatarState;
@@ -14,6 +9,12 @@ import app.avatar.AvatarState;
 import com.obnomex.tornado.molecule.AvatarView;
 
 import gt.n_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.State;
 
 /**
  * One class with two behaviours. The one-argument constructor sets type 0; the two-argument one
@@ -36,29 +37,29 @@ public final class AvatarViewLambda implements n_2 {
         AvatarView view = this.view;
         switch (type) {
             case 0: {
-                T.n_2 composable = (T.n_2) composer;
+                Composer composable = (Composer) composer;
                 int changed = (Integer) obj;
                 int stable = AvatarView.$stable;
                 // (changed & 3) == 2 means bit 1 is set and bit 0 is clear; only then can the body
                 // return early.
                 if ((changed & 3) == 2) {
-                    o_2 composerImpl = (o_2) composable;
-                    if (composerImpl.D()) {
-                        composerImpl.T();
+                    ComposerImpl composerImpl = (ComposerImpl) composable;
+                    if (composerImpl.getSkipping()) {
+                        composerImpl.skipToGroupEnd();
                         return unit;
                     }
                 }
-                q0_2 localProvider = q_2.a;
-                q1_2 state = v_2.o(view.stateScope, composable);
+                boolean localProvider = ComposerKt.isTraceInProgress();
+                State state = SnapshotStateKt.collectAsState(view.stateScope, null, composable, 0, 1);
                 AvatarComposablesKt.AvatarContent(((AvatarState) state.getValue()).imageUri, ((AvatarState) state.getValue()).contentDescription, null, null, ((AvatarState) state.getValue()).foregroundIcon, view.getAvatarSelection(), ((AvatarState) state.getValue()).onClick, composable, 0);
                 return unit;
             }
             // Every type other than 0 lands here.
             default: {
-                T.n_2 composable = (T.n_2) composer;
+                Composer composable = (Composer) composer;
                 ((Integer) obj).intValue();
                 int stable = AvatarView.$stable;
-                view.b(v_2.O(1), composable);
+                view.b(RecomposeScopeImplKt.updateChangedFlags(1), composable);
                 return unit;
             }
         }

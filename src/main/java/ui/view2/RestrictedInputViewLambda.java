@@ -5,13 +5,6 @@ import L.u0_2;
 
 import Ss.M_2;
 
-import T.f0_2;
-import T.m_2;
-import T.o_2;
-import T.q0_2;
-import T.q1_2;
-import T.q_2;
-import T.v_2;
 
 import app.premium5.PremiumFormLambda;
 import app.util.ScreenLayout;
@@ -23,6 +16,12 @@ import gt.k_2;
 import gt.n_2;
 
 import heartbeat.ActionDispatcher;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.State;
 
 /**
  * Same layout as AvatarViewLambda: type 0 draws the text field and type 1 calls view.b. The int
@@ -45,74 +44,74 @@ public final class RestrictedInputViewLambda implements n_2 {
         RestrictedInputView view = this.view;
         switch (type) {
             case 0: {
-                T.n_2 composerScope = (T.n_2) composer;
+                Composer composerScope = (Composer) composer;
                 int flags = (Integer) composable;
                 int stable = RestrictedInputView.$stable;
                 // An early return is possible only when bit 1 of the flags is set and bit 0 is
                 // clear.
                 if ((flags & 3) == 2) {
-                    o_2 composerImpl = (o_2) composerScope;
-                    if (composerImpl.D()) {
-                        composerImpl.T();
+                    ComposerImpl composerImpl = (ComposerImpl) composerScope;
+                    if (composerImpl.getSkipping()) {
+                        composerImpl.skipToGroupEnd();
                         return unit;
                     }
                 }
-                q0_2 localProvider = q_2.a;
+                boolean localProvider = ComposerKt.isTraceInProgress();
                 // All five fields below are read from this one state holder on each pass.
-                q1_2 mutableState = v_2.o(view.stateFlow, composerScope);
+                State mutableState = SnapshotStateKt.collectAsState(view.stateFlow, null, composerScope, 0, 1);
                 String str = ((RestrictedInputView.RestrictedInputState) mutableState.getValue()).value;
                 int maxCharacters = ((RestrictedInputView.RestrictedInputState) mutableState.getValue()).length;
                 String error = ((RestrictedInputView.RestrictedInputState) mutableState.getValue()).errorMessage;
                 boolean shouldShowKeyboard = ((RestrictedInputView.RestrictedInputState) mutableState.getValue()).shouldShowKeyboard;
                 u0_2 keyboardOptions = ((RestrictedInputView.RestrictedInputState) mutableState.getValue()).keyboardOptions;
-                o_2 composerImpl = (o_2) composerScope;
+                ComposerImpl composerImpl = (ComposerImpl) composerScope;
                 // PremiumFormLambda captures both the state holder and the view, so a change to
                 // either rebuilds it.
-                boolean changed = composerImpl.f(mutableState) | composerImpl.h(view);
-                Object rememberedState = composerImpl.O();
-                f0_2 empty = m_2.a;
+                boolean changed = composerImpl.changed(mutableState) | composerImpl.changedInstance(view);
+                Object rememberedState = composerImpl.rememberedValue();
+                T.f0_2 empty = Composer.Companion.getEmpty();
                 if (changed || rememberedState == empty) {
                     rememberedState = new PremiumFormLambda(10, view, mutableState);
-                    composerImpl.j0(rememberedState);
+                    composerImpl.updateRememberedValue(rememberedState);
                 }
                 k_2 stateAction = (k_2) rememberedState;
 
                 // This and the next two cached callbacks depend only on the view and are reused
                 // while it stays the same.
-                boolean changed2 = composerImpl.h(view);
-                Object rememberedAction = composerImpl.O();
+                boolean changed2 = composerImpl.changedInstance(view);
+                Object rememberedAction = composerImpl.rememberedValue();
                 if (changed2 || rememberedAction == empty) {
                     rememberedAction = new RestrictedInputLambda(view, 0);
-                    composerImpl.j0(rememberedAction);
+                    composerImpl.updateRememberedValue(rememberedAction);
                 }
                 k_2 viewAction = (k_2) rememberedAction;
                 // Mask 54 = 0b110110 defaults slots 1, 2, 4 and 5, which hold the null arguments.
                 // Only stateAction (slot 0) and viewAction (slot 3) are supplied.
                 t0_2 keyboardActions = new t0_2(stateAction, null, null, viewAction, null, null, 54, null);
 
-                boolean changed3 = composerImpl.h(view);
-                Object rememberedValue = composerImpl.O();
+                boolean changed3 = composerImpl.changedInstance(view);
+                Object rememberedValue = composerImpl.rememberedValue();
                 if (changed3 || rememberedValue == empty) {
                     rememberedValue = new RestrictedInputLambda(view, 1);
-                    composerImpl.j0(rememberedValue);
+                    composerImpl.updateRememberedValue(rememberedValue);
                 }
                 final k_2 value = (k_2) rememberedValue;
 
-                boolean changed4 = composerImpl.h(view);
-                Object rememberedDispatcher = composerImpl.O();
+                boolean changed4 = composerImpl.changedInstance(view);
+                Object rememberedDispatcher = composerImpl.rememberedValue();
                 if (changed4 || rememberedDispatcher == empty) {
                     rememberedDispatcher = new ActionDispatcher(view, 10);
-                    composerImpl.j0(rememberedDispatcher);
+                    composerImpl.updateRememberedValue(rememberedDispatcher);
                 }
 
                 ScreenLayout.renderTextField(str, maxCharacters, value, null, null, false, error, shouldShowKeyboard, keyboardOptions, keyboardActions, (a_2) rememberedDispatcher, composerImpl, 0);
                 return unit;
             }
             default: {
-                T.n_2 composerScope = (T.n_2) composer;
+                Composer composerScope = (Composer) composer;
                 ((Integer) composable).intValue();
                 int stable = RestrictedInputView.$stable;
-                view.b(v_2.O(1), composerScope);
+                view.b(RecomposeScopeImplKt.updateChangedFlags(1), composerScope);
                 return unit;
             }
         }

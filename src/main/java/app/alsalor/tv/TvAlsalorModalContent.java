@@ -4,22 +4,20 @@ import Ss.Unit;
 
 import T.Composer;
 import T.ComposerImpl;
-import T.m_2;
-import T.q0_2;
-import T.q_2;
-import T.v_2;
 
 import app.callbacks.DialogCallback;
 import app.common.ColorUtils;
 import app.ui.modal.ModalView;
 import app.ui.model.ModalModel;
 
-import b0.c_2;
 
 import com.obnomex.feature.alsalor.presentation.tv.dialog.TvAlsalorModalViewModel;
 
 import gt.Function0;
 import gt.Function2;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 /**
  * Variant 0 renders the color wrapper and variant 1 renders the modal. Any other variant value
@@ -57,10 +55,10 @@ public final class TvAlsalorModalContent implements Function2 {
                             return unit;
                         }
                     }
-                    q0_2 ignored = q_2.a;
+                    boolean ignored = ComposerKt.isTraceInProgress();
                     // The nested content is a new instance with variant 1, so variant 0 always
                     // hands off to the default branch exactly one level down.
-                    ColorUtils.ProvideColors(null, null, c_2.d(380901207, new TvAlsalorModalContent(tvAlsalorDialog, 1), composer), composer, 384, 3);
+                    ColorUtils.ProvideColors(null, null, ComposableLambdaKt.rememberComposableLambda(380901207, true, new TvAlsalorModalContent(tvAlsalorDialog, 1), composer, 54), composer, 384, 3);
                     return unit;
                 }
             default:
@@ -75,10 +73,10 @@ public final class TvAlsalorModalContent implements Function2 {
                             return unit;
                         }
                     }
-                    q0_2 ignored = q_2.a;
+                    boolean ignored = ComposerKt.isTraceInProgress();
                     // The model is read from the view model's uiState on every invocation, so a
                     // new state can swap or clear the modal.
-                    ModalModel model = ((TvAlsalorModalState) v_2.o(((TvAlsalorModalViewModel) tvAlsalorDialog.viewModel$delegate.getValue()).uiState, composer).getValue()).model;
+                    ModalModel model = ((TvAlsalorModalState) SnapshotStateKt.collectAsState(((TvAlsalorModalViewModel) tvAlsalorDialog.viewModel$delegate.getValue()).uiState, null, composer, 0, 1).getValue()).model;
                     // Each branch calls Z with its own key (124388062 vs 124388063) and ends with
                     // q(false). Keep that pairing and the distinct keys when adding branches. A
                     // null model draws nothing.
@@ -92,7 +90,7 @@ public final class TvAlsalorModalContent implements Function2 {
                         boolean changed = composerImpl.h(tvAlsalorDialog);
                         Object remembered = composerImpl.O();
                         // Recreate the click callback only when the dialog changed
-                        if (changed || remembered == m_2.a) {
+                        if (changed || remembered == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                             remembered = new DialogCallback(tvAlsalorDialog, 18);
                             composerImpl.j0(remembered);
                         }

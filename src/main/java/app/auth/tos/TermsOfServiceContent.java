@@ -10,11 +10,6 @@ import app.util3.ComposeSupportKt;
 
 import Ss.M_2;
 
-import T.f0_2;
-import T.m_2;
-import T.o_2;
-import T.q0_2;
-import T.q_2;
 
 import androidx.lifecycle.v0_2;
 
@@ -27,6 +22,11 @@ import gt.n_2;
 import heartbeat.ActionDispatcher;
 
 import ot.g_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.res.StringResources_androidKt;
 
 /**
  * One class serves two composable bodies, chosen by kind, and both close over the same fragment.
@@ -45,80 +45,80 @@ public final class TermsOfServiceContent implements n_2 {
         // Kind 0 is the themed outer layer. Any other value renders the terms modal itself.
         switch (this.kind) {
             case 0: {
-                T.n_2 composer = (T.n_2) composerArg;
+                Composer composer = (Composer) composerArg;
                 int changed = (Integer) changedArg;
                 TermsOfServiceFragment.Companion companion = TermsOfServiceFragment.Companion;
                 // Nothing changed: let the composer skip this group
                 if ((changed & 3) == 2) {
-                    o_2 skippingComposer = (o_2) composer;
-                    if (skippingComposer.D()) {
-                        skippingComposer.T();
+                    ComposerImpl skippingComposer = (ComposerImpl) composer;
+                    if (skippingComposer.getSkipping()) {
+                        skippingComposer.skipToGroupEnd();
                         return M_2.a;
                     }
                 }
-                q0_2 composeLocal = q_2.a;
+                boolean composeLocal = ComposerKt.isTraceInProgress();
                 // Wraps a kind-1 instance in the theme. The fixed numeric key must stay constant
                 // so recompositions map to the same lambda.
-                ColorUtils.ApplyTheme(null, null, b0.c_2.d(-1856389839, new TermsOfServiceContent(this.owner, 1), composer), composer, 384, 3);
+                ColorUtils.ApplyTheme(null, null, ComposableLambdaKt.rememberComposableLambda(-1856389839, true, new TermsOfServiceContent(this.owner, 1), composer, 54), composer, 384, 3);
                 return M_2.a;
             }
             default: {
                 v0_2 viewModelLazy = this.owner.viewModelLazy;
-                T.n_2 composer2 = (T.n_2) composerArg;
+                Composer composer2 = (Composer) composerArg;
                 int changed2 = (Integer) changedArg;
                 TermsOfServiceFragment.Companion companion2 = TermsOfServiceFragment.Companion;
                 // Nothing changed: let the composer skip this group
                 if ((changed2 & 3) == 2) {
-                    o_2 skippingComposer = (o_2) composer2;
-                    if (skippingComposer.D()) {
-                        skippingComposer.T();
+                    ComposerImpl skippingComposer = (ComposerImpl) composer2;
+                    if (skippingComposer.getSkipping()) {
+                        skippingComposer.skipToGroupEnd();
                         return M_2.a;
                     }
                 }
-                q0_2 composeLocal = q_2.a;
+                boolean composeLocal = ComposerKt.isTraceInProgress();
                 // The remembered slots are read in a fixed order: owner callback, then accept,
                 // then decline. Reordering these O/j0 pairs would hand each one another slot's
                 // value.
-                o_2 composerImpl = (o_2) composer2;
-                boolean ownerChanged = composerImpl.h(this.owner);
+                ComposerImpl composerImpl = (ComposerImpl) composer2;
+                boolean ownerChanged = composerImpl.changedInstance(this.owner);
                 TermsOfServiceFragment fragment = this.owner;
-                Object ownerAction = composerImpl.O();
-                f0_2 empty = m_2.a;
+                Object ownerAction = composerImpl.rememberedValue();
+                T.f0_2 empty = Composer.Companion.getEmpty();
                 // Remembered callbacks are only recreated when their receiver changes
                 if (ownerChanged || ownerAction == empty) {
                     ownerAction = new ActionDispatcher(fragment, 3);
-                    composerImpl.j0(ownerAction);
+                    composerImpl.updateRememberedValue(ownerAction);
                 }
                 a_2 ownerCallback = (a_2) ownerAction;
                 // The resource ids are not in display order: the body uses 2132018553 and the
                 // header uses 2132018554.
-                String acceptText = Vn.c_2.W(2132018551, composerImpl);
+                String acceptText = StringResources_androidKt.stringResource(2132018551, composerImpl, 0);
                 // The view model is fetched again for each button, and each button's remembered
                 // action is keyed on that instance.
                 TermsOfServiceViewModel termsOfServiceViewModel = (TermsOfServiceViewModel) viewModelLazy.getValue();
-                boolean acceptChanged = composerImpl.h(termsOfServiceViewModel);
-                Object acceptReference = composerImpl.O();
+                boolean acceptChanged = composerImpl.changedInstance(termsOfServiceViewModel);
+                Object acceptReference = composerImpl.rememberedValue();
                 if (acceptChanged || acceptReference == empty) {
                     // Binds to onAcceptClick on this view model, so a new view model instance
                     // means a new action.
                     acceptReference = new TermsOfServiceActions(0, (Object) termsOfServiceViewModel, (Class) TermsOfServiceViewModel.class, "onAcceptClick", "onAcceptClick()V", 0, 1);
-                    composerImpl.j0(acceptReference);
+                    composerImpl.updateRememberedValue(acceptReference);
                 }
                 a_2 acceptAction = (a_2) (g_2) acceptReference;
                 ButtonState btnState = new ButtonState(acceptText, null, acceptAction, null, null, false, false, 0, 250, null);
-                String declineText = Vn.c_2.W(2132018552, composerImpl);
+                String declineText = StringResources_androidKt.stringResource(2132018552, composerImpl, 0);
                 TermsOfServiceViewModel termsOfServiceViewModel2 = (TermsOfServiceViewModel) viewModelLazy.getValue();
-                boolean declineChanged = composerImpl.h(termsOfServiceViewModel2);
-                Object declineReference = composerImpl.O();
+                boolean declineChanged = composerImpl.changedInstance(termsOfServiceViewModel2);
+                Object declineReference = composerImpl.rememberedValue();
                 if (declineChanged || declineReference == empty) {
                     // Same as accept, but bound to onDeclineClick.
                     declineReference = new TermsOfServiceActions(0, (Object) termsOfServiceViewModel2, (Class) TermsOfServiceViewModel.class, "onDeclineClick", "onDeclineClick()V", 0, 0);
-                    composerImpl.j0(declineReference);
+                    composerImpl.updateRememberedValue(declineReference);
                 }
                 a_2 declineAction = (a_2) (g_2) declineReference;
                 ButtonState btnState2 = new ButtonState(declineText, null, declineAction, null, null, false, false, 0, 250, null);
-                String headerText = Vn.c_2.W(2132018554, composerImpl);
-                String bodyText = Vn.c_2.W(2132018553, composerImpl);
+                String headerText = StringResources_androidKt.stringResource(2132018554, composerImpl, 0);
+                String bodyText = StringResources_androidKt.stringResource(2132018553, composerImpl, 0);
                 // Accept and decline go in separate argument positions, so swapping them swaps the
                 // buttons. ownerCallback comes from the fragment, not the view model.
                 ComposeSupportKt.SlotContent(new ModalState(ownerCallback, btnState, false, 0, btnState2, null, null, null, null, headerText, null, bodyText, 1516, null), null, null, null, composerImpl, 0, 14);

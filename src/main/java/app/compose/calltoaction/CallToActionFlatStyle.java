@@ -2,15 +2,15 @@ package app.compose.calltoaction;
 
 import app.handler.AbstractHandler;
 
-import arrangement.Arrangement;
 import arrangement.ArrangementSpec;
 
 import com.obnomex.tornado.compose.molecule.calltoaction.CallToActionStyle;
 
-import runtime.ComposeLocalProvider;
 import runtime.Composables;
-import runtime.Composer;
-import runtime.ComposerImpl;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.ProvidableCompositionLocal;
 
 /**
  * Flat variant built on the secondary style, picked by selectFallbackStyle for CompactComposeKey.
@@ -20,7 +20,7 @@ public final class CallToActionFlatStyle extends AbstractHandler {
    public final Object handle(Composer composer) {
       ComposerImpl composerImpl = (ComposerImpl)composer;
       composerImpl.startReplaceGroup(1650741780);
-      Composables composables = ComposeLocalProvider.current;
+      Composables composables = ProvidableCompositionLocal.current;
       CallToActionStyle style = CallToActionStyleFactory.buildSecondaryStyle(composerImpl);
       ArrangementSpec arrangementSpec = Arrangement.defaultSpec;
       // Height 32 is the same as the secondary style's own height.

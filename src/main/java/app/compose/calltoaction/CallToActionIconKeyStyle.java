@@ -12,10 +12,10 @@ import app.ui.text.TornadoTextStyle;
 
 import com.obnomex.tornado.compose.molecule.calltoaction.CallToActionStyle;
 
-import runtime.ComposeLocalProvider;
 import runtime.Composables;
-import runtime.Composer;
-import runtime.ComposerImpl;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.ProvidableCompositionLocal;
 
 /**
  * Icon-key variant of the primary style. It uses the alternate button text colour, tertiary and
@@ -26,7 +26,7 @@ public final class CallToActionIconKeyStyle extends AbstractHandler {
    public final Object handle(Composer composer) {
       ComposerImpl composerImpl = (ComposerImpl)composer;
       composerImpl.startReplaceGroup(-1265285654);
-      Composables composables = ComposeLocalProvider.current;
+      Composables composables = ProvidableCompositionLocal.current;
       CallToActionStyle style = CallToActionStyleFactory.buildPrimaryStyle(composerImpl);
       TornadoTextStyle currentTextStyle = style.textStyle;
       TornadoTextStyle textStyle;

@@ -9,17 +9,17 @@ import app.handler.AbstractHandler;
 import app.theme2.ColorStateUtils;
 import app.theme2.TornadoColors;
 
-import arrangement.Arrangement;
 import arrangement.ArrangementSpec;
 
 import com.obnomex.tornado.compose.molecule.basicbutton.BasicButtonState;
 import com.obnomex.tornado.compose.molecule.calltoaction.CallToActionStyle;
 
-import runtime.ComposeLocalProvider;
 import runtime.Composables;
-import runtime.Composer;
-import runtime.ComposerImpl;
-import runtime.CompositionLocal;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.CompositionLocal;
+import androidx.compose.runtime.ProvidableCompositionLocal;
 
 /**
  * Primary variant: starts from buildPrimaryStyle and replaces the button colours, outline and icon
@@ -32,7 +32,7 @@ public final class CallToActionPrimaryStyle extends AbstractHandler {
       // Every startReplaceGroup here is closed by end(false) on the same path, including each
       // branch below. An unmatched group breaks the composition.
       composerImpl.startReplaceGroup(-228169077);
-      Composables composables = ComposeLocalProvider.current;
+      Composables composables = ProvidableCompositionLocal.current;
       CallToActionStyle style = CallToActionStyleFactory.buildPrimaryStyle(composerImpl);
       BasicButtonColors baseColors = style.buttonColors;
       int defaultIndex = ButtonDefaults.DEFAULT_INDEX;

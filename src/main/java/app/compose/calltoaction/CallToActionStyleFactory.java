@@ -22,25 +22,25 @@ import app.theme2.ColorStateUtils;
 import app.theme2.TornadoColors;
 import app.ui.text.TornadoTextStyle;
 
-import arrangement.Arrangement;
 import arrangement.ArrangementSpec;
 
 import com.obnomex.tornado.compose.molecule.calltoaction.CallToActionStyle;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import layout.PaddingValues;
 
-import runtime.ComposeLocalProvider;
 import runtime.Composables;
-import runtime.Composer;
-import runtime.ComposerImpl;
-import runtime.CompositionLocal;
 
 import shape.CornerShape;
 import shape.ShapeFactory;
 
 import typography.TypographyStyle;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.CompositionLocal;
+import androidx.compose.runtime.ProvidableCompositionLocal;
 
 /**
  * Maps compose keys to call-to-action style handlers. transitionIn, transitionOut, startState and
@@ -54,7 +54,7 @@ public final class CallToActionStyleFactory implements TransitionFactory {
    public static final CornerShape cornerShape = ShapeFactory.rounded(100);
 
    public static final CallToActionStyle buildPrimaryStyle(Composer composer) {
-      Composables composables = ComposeLocalProvider.current;
+      Composables composables = ProvidableCompositionLocal.current;
       CallToActionStyle.Orientation orientation = CallToActionStyle.Orientation.Horizontal;
       TypographyStyle typography = CommonUtils.getThemeProvider(composer).getColors().tokens.text.button.regular(composer);
       TornadoTextStyle textStyle = new TornadoTextStyle(typography, 0L, 1, 0, 0, 26, null);
@@ -93,7 +93,7 @@ public final class CallToActionStyleFactory implements TransitionFactory {
    }
 
    public static final CallToActionStyle buildSecondaryStyle(Composer composer) {
-      Composables composables = ComposeLocalProvider.current;
+      Composables composables = ProvidableCompositionLocal.current;
       CallToActionStyle.Orientation orientation = CallToActionStyle.Orientation.Horizontal;
       TypographyStyle typography = CommonUtils.getThemeProvider(composer).getColors().tokens.text.button.regular(composer);
       TornadoTextStyle textStyle = new TornadoTextStyle(typography, 0L, 1, 0, 0, 26, null);
@@ -130,7 +130,7 @@ public final class CallToActionStyleFactory implements TransitionFactory {
    @Override
    public final ComposableResult transitionIn(ComposeKey key, ComposerImpl composer) {
       composer.startReplaceGroup(50906893);
-      Composables composables = ComposeLocalProvider.current;
+      Composables composables = ProvidableCompositionLocal.current;
       // Same lookup as transitionOut, so entering and leaving use the same style choice.
       ComposableResult result = this.exitSpec(key, composer, 6);
       composer.end(false);
@@ -140,7 +140,7 @@ public final class CallToActionStyleFactory implements TransitionFactory {
    @Override
    public final ComposableResult transitionOut(ComposeKey key, ComposerImpl composer) {
       composer.startReplaceGroup(1739693522);
-      Composables composables = ComposeLocalProvider.current;
+      Composables composables = ProvidableCompositionLocal.current;
       ComposableResult result = this.exitSpec(key, composer, 6);
       composer.end(false);
       return result;
@@ -164,7 +164,7 @@ public final class CallToActionStyleFactory implements TransitionFactory {
    @Override
    public final ComposableResult startState(ComposerImpl composer) {
       composer.startReplaceGroup(-1278710018);
-      Composables composables = ComposeLocalProvider.current;
+      Composables composables = ProvidableCompositionLocal.current;
       // The start state always uses the header key's style, whatever key is in use.
       ComposableResult result = this.exitSpec(HeaderComposeKey.INSTANCE, composer, 6);
       composer.end(false);
@@ -180,7 +180,7 @@ public final class CallToActionStyleFactory implements TransitionFactory {
    public final ComposableResult sizeSpec(ComposeKey key, Composer composer, int changed) {
       ComposerImpl composerImpl = (ComposerImpl)composer;
       composerImpl.startReplaceGroup(-342236613);
-      Composables composables = ComposeLocalProvider.current;
+      Composables composables = ProvidableCompositionLocal.current;
       // Only the bits of changed selected by 126 are forwarded.
       ComposableResult result = this.exitSpec(key, composerImpl, changed & 126);
       composerImpl.end(false);
@@ -194,7 +194,7 @@ public final class CallToActionStyleFactory implements TransitionFactory {
    public final AbstractHandler selectStyle(ComposeKey key, Composer composer) {
       ComposerImpl composerImpl = (ComposerImpl)composer;
       composerImpl.startReplaceGroup(1208558594);
-      Composables composables = ComposeLocalProvider.current;
+      Composables composables = ProvidableCompositionLocal.current;
       AbstractHandler handler;
       if (key.equals(HeaderComposeKey.INSTANCE)) {
          handler = new StyleProvider(29);
@@ -221,7 +221,7 @@ public final class CallToActionStyleFactory implements TransitionFactory {
    public final AbstractHandler selectFallbackStyle(ComposeKey key, Composer composer) {
       ComposerImpl composerImpl = (ComposerImpl)composer;
       composerImpl.startReplaceGroup(1288369268);
-      Composables composables = ComposeLocalProvider.current;
+      Composables composables = ProvidableCompositionLocal.current;
       AbstractHandler handler;
       if (key instanceof CompactComposeKey) {
          handler = new CallToActionFlatStyle();

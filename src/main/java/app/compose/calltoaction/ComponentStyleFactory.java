@@ -6,13 +6,7 @@ import D0.p_2;
 import E.h_2;
 import E.o0_2;
 
-import O0.j0_2;
 
-import T.n_2;
-import T.o_2;
-import T.q0_2;
-import T.q_2;
-import T.r1_2;
 
 import Ts.L_2;
 
@@ -66,8 +60,14 @@ import com.obnomex.tornado.compose.organism.jumbotronsquare.JumbotronOrientation
 
 import java.util.List;
 
-import app.graphics2.D_2;
 import app.graphics2.t0_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.ProvidableCompositionLocal;
+import androidx.compose.ui.graphics.Color;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.ui.unit.Dp;
 
 /**
  * Builds a component style from the current theme; the selector picks which style is built.
@@ -87,52 +87,52 @@ public final class ComponentStyleFactory extends ComposableProvider {
 	/**
 	 * Returns a style object for selectors 0 through 13 and a boxed Integer for 14 through 28 and
 	 * every other value, so callers must cast the result according to the selector this instance
-	 * was built with. The composer must be an o_2; otherwise the cast at the top of each case
+	 * was built with. The composer must be an ComposerImpl; otherwise the cast at the top of each case
 	 * throws ClassCastException.
 	 */
 	@Override
-	public final Object handle(n_2 __composer) {
+	public final Object handle(Composer __composer) {
 		// Read once for every selector but used only by cases 11 and 12. Case 7 passes
 		// TransitionAction.INSTANCE to the same transitions factory instead.
 		TransitionTarget target = TransitionTarget.INSTANCE;
-		// Every branch opens with composer.Z using its own constant and calls composer.q(false)
+		// Every branch opens with composer.Z using its own constant and calls composer.endReplaceGroup()
 		// once for each Z before it returns. Cases 8 and 12 nest a second pair. Keep any new
 		// branch or early return balanced the same way.
 		switch (this.selector) {
             case 0: {
-                o_2 composer = (o_2) __composer;
-                composer.Z(-1024164899);
-                q0_2 localProvider = q_2.a;
+                ComposerImpl composer = (ComposerImpl) __composer;
+                composer.startReplaceGroup(-1024164899);
+                boolean localProvider = ComposerKt.isTraceInProgress();
                 CallToActionStyle style = CallToActionStyleFactory.buildSecondaryStyle(composer);
-                composer.q(false);
+                composer.endReplaceGroup();
                 return style;
             }
             case 1: {
-                o_2 composer = (o_2) __composer;
-                composer.Z(1718176862);
-                q0_2 localProvider = q_2.a;
-                r1_2 colorsLocal = ColorStateUtils.localColors;
+                ComposerImpl composer = (ComposerImpl) __composer;
+                composer.startReplaceGroup(1718176862);
+                boolean localProvider = ComposerKt.isTraceInProgress();
+                ProvidableCompositionLocal colorsLocal = ColorStateUtils.localColors;
                 // primary is read twice, so the second and fourth constructor arguments get the
-                // same color. tertiaryAlpha applies the 0.6F factor to tertiary through D_2.b.
-                long primary = ((TornadoColors) composer.k(colorsLocal)).primary;
-                long primary2 = ((TornadoColors) composer.k(colorsLocal)).primary;
-                long tertiaryAlpha = D_2.b(((TornadoColors) composer.k(colorsLocal)).tertiary, 0.6F);
-                a1.f_2 spec = a1.g_2.b;
+                // same color. tertiaryAlpha applies the 0.6F factor to tertiary through Color.b.
+                long primary = ((TornadoColors) composer.consume(colorsLocal)).primary;
+                long primary2 = ((TornadoColors) composer.consume(colorsLocal)).primary;
+                long tertiaryAlpha = Color.b(((TornadoColors) composer.consume(colorsLocal)).tertiary, 0.6F);
+                Dp.Companion spec = Dp.Companion;
                 float sizeLarge = 12;
                 float sizeSmall = 4;
                 // sizeSmall (4) and sizeLarge (12) each fill several slots, so changing either
                 // variable moves all of those slots together.
                 MimeRelStyle style = new MimeRelStyle(false, primary, "|", primary2, tertiaryAlpha, null, null, sizeSmall, 116, sizeLarge, sizeLarge, sizeSmall, 92, sizeSmall, 2, 24, 2, 1, 0,
                         null, 524288, null);
-                composer.q(false);
+                composer.endReplaceGroup();
                 return style;
             }
             case 2: {
-                o_2 composer = (o_2) __composer;
-                composer.Z(1118571423);
-                q0_2 localProvider = q_2.a;
+                ComposerImpl composer = (ComposerImpl) __composer;
+                composer.startReplaceGroup(1118571423);
+                boolean localProvider = ComposerKt.isTraceInProgress();
                 long primary = CommonUtils.getLocalProvider(composer).primary;
-                long alpha = D_2.b(CommonUtils.getLocalProvider(composer).tertiary, 0.3F);
+                long alpha = Color.b(CommonUtils.getLocalProvider(composer).tertiary, 0.3F);
                 // Unlike case 3, the tertiary color goes through ColorStateUtils.resolveColor
                 // before use. onColor, onColor2 and onColor3 are each resolved separately from the
                 // same input.
@@ -144,24 +144,24 @@ public final class ComponentStyleFactory extends ComposableProvider {
                 TextStyleSpec textB = CommonUtils.getThemeProvider(composer).tokens().typography.body.large.bold(composer);
                 TornadoTextStyle textStyleB = new TornadoTextStyle(textB, onColor3, 1, 0, 0, 24, null);
                 float sizeLarge = 32;
-                a1.f_2 spec = a1.g_2.b;
+                Dp.Companion spec = Dp.Companion;
                 float sizeSmall;
                 // sizeSmall is declared without a value and assigned inside the argument list.
                 // Java evaluates arguments left to right, so the assignment runs before the next
                 // argument reads it, and both slots receive 8. Reading sizeSmall any earlier would
                 // not compile.
                 ChipStyle style = new ChipStyle(primary, alpha, textStyleA, onColor2, textStyleB, null, sizeLarge, sizeSmall = 8, sizeSmall, sizeLarge, 32, null);
-                composer.q(false);
+                composer.endReplaceGroup();
                 return style;
             }
             case 3: {
-                o_2 composer = (o_2) __composer;
-                composer.Z(-1583780271);
-                q0_2 localProvider = q_2.a;
+                ComposerImpl composer = (ComposerImpl) __composer;
+                composer.startReplaceGroup(-1583780271);
+                boolean localProvider = ComposerKt.isTraceInProgress();
                 // Same shape as case 2, but with secondary as the first color and the raw tertiary
                 // color in place of the resolved ones.
                 long secondary = CommonUtils.getLocalProvider(composer).secondary;
-                long alpha = D_2.b(CommonUtils.getLocalProvider(composer).tertiary, 0.3F);
+                long alpha = Color.b(CommonUtils.getLocalProvider(composer).tertiary, 0.3F);
                 long tertiary = CommonUtils.getLocalProvider(composer).tertiary;
                 TextStyleSpec textA = CommonUtils.getThemeProvider(composer).tokens().typography.body.small.bold(composer);
                 TornadoTextStyle textStyleA = new TornadoTextStyle(textA, tertiary, 1, 0, 0, 24, null);
@@ -170,53 +170,53 @@ public final class ComponentStyleFactory extends ComposableProvider {
                 TextStyleSpec textB = CommonUtils.getThemeProvider(composer).tokens().typography.body.large.bold(composer);
                 TornadoTextStyle textStyleB = new TornadoTextStyle(textB, tertiary3, 1, 0, 0, 24, null);
                 float sizeLarge = 32;
-                a1.f_2 spec = a1.g_2.b;
+                Dp.Companion spec = Dp.Companion;
                 float sizeSmall;
                 // Same left-to-right assignment as in case 2, so both slots after sizeLarge
                 // receive 8.
                 ChipStyle style = new ChipStyle(secondary, alpha, textStyleA, tertiary2, textStyleB, null, sizeLarge, sizeSmall = 8, sizeSmall, sizeLarge, 32, null);
-                composer.q(false);
+                composer.endReplaceGroup();
                 return style;
             }
             case 4: {
-                o_2 composer = (o_2) __composer;
-                composer.Z(1069351813);
-                q0_2 localProvider = q_2.a;
-                r1_2 colorsLocal = ColorStateUtils.localColors;
+                ComposerImpl composer = (ComposerImpl) __composer;
+                composer.startReplaceGroup(1069351813);
+                boolean localProvider = ComposerKt.isTraceInProgress();
+                ProvidableCompositionLocal colorsLocal = ColorStateUtils.localColors;
                 // Here tertiary is the first color and primary with the 0.3F factor is the second.
                 // Both text styles pass 0L as their color.
-                long tertiary = ((TornadoColors) composer.k(colorsLocal)).tertiary;
-                long alpha = D_2.b(((TornadoColors) composer.k(colorsLocal)).primary, 0.3F);
-                r1_2 themeLocal = ThemeKey.localTheme;
-                TextStyleSpec textA = ((ThemeContainer) composer.k(themeLocal)).tokens().typography.body.small.bold(composer);
+                long tertiary = ((TornadoColors) composer.consume(colorsLocal)).tertiary;
+                long alpha = Color.b(((TornadoColors) composer.consume(colorsLocal)).primary, 0.3F);
+                ProvidableCompositionLocal themeLocal = ThemeKey.localTheme;
+                TextStyleSpec textA = ((ThemeContainer) composer.consume(themeLocal)).tokens().typography.body.small.bold(composer);
                 TornadoTextStyle textStyleA = new TornadoTextStyle(textA, 0L, 1, 0, 0, 26, null);
-                long primary = ((TornadoColors) composer.k(colorsLocal)).primary;
-                TextStyleSpec textB = ((ThemeContainer) composer.k(themeLocal)).tokens().typography.body.large.bold(composer);
+                long primary = ((TornadoColors) composer.consume(colorsLocal)).primary;
+                TextStyleSpec textB = ((ThemeContainer) composer.consume(themeLocal)).tokens().typography.body.large.bold(composer);
                 TornadoTextStyle textStyleB = new TornadoTextStyle(textB, 0L, 1, 0, 0, 26, null);
                 float sizeLarge = 32;
-                a1.f_2 spec = a1.g_2.b;
+                Dp.Companion spec = Dp.Companion;
                 float sizeSmall;
                 // Same left-to-right assignment as in case 2, so both slots after sizeLarge
                 // receive 8.
                 ChipStyle style = new ChipStyle(tertiary, alpha, textStyleA, primary, textStyleB, null, sizeLarge, sizeSmall = 8, sizeSmall, sizeLarge, 32, null);
-                composer.q(false);
+                composer.endReplaceGroup();
                 return style;
             }
             case 5: {
-                o_2 composer = (o_2) __composer;
-                composer.Z(685607352);
-                q0_2 localProvider = q_2.a;
+                ComposerImpl composer = (ComposerImpl) __composer;
+                composer.startReplaceGroup(685607352);
+                boolean localProvider = ComposerKt.isTraceInProgress();
                 // Same 0.6F factor on tertiary as in case 1.
-                long alpha = D_2.b(((TornadoColors) composer.k(ColorStateUtils.localColors)).tertiary, 0.6F);
-                a1.f_2 spec = a1.g_2.b;
+                long alpha = Color.b(((TornadoColors) composer.consume(ColorStateUtils.localColors)).tertiary, 0.6F);
+                Dp.Companion spec = Dp.Companion;
                 PrivaNiaStyle style = new PrivaNiaStyle(alpha, 672, 8, null);
-                composer.q(false);
+                composer.endReplaceGroup();
                 return style;
             }
             case 6: {
-                o_2 composer = (o_2) __composer;
-                composer.Z(673488588);
-                q0_2 localProvider = q_2.a;
+                ComposerImpl composer = (ComposerImpl) __composer;
+                composer.startReplaceGroup(673488588);
+                boolean localProvider = ComposerKt.isTraceInProgress();
                 long primary = CommonUtils.getLocalProvider(composer).primary;
                 TextStyleSpec textA = CommonUtils.getThemeProvider(composer).tokens().typography.display.small.regular(composer);
                 v_2.b.getClass();
@@ -235,7 +235,7 @@ public final class ComponentStyleFactory extends ComposableProvider {
                 BigButtonStyle bigA = (BigButtonStyle) ColorUtils.resolveStyle(CommonUtils.getThemeProvider(composer).components().bigButtons.primary(composer), composer, 0, 1);
                 BigButtonStyle bigB = (BigButtonStyle) ColorUtils.resolveStyle(CommonUtils.getThemeProvider(composer).components().bigButtons.primary(composer), composer, 0, 1);
                 float sizeLarge = 96;
-                a1.f_2 spec = a1.g_2.b;
+                Dp.Companion spec = Dp.Companion;
                 // sizeLarge (96) fills the first and third arguments, with 80 and 40 in the second
                 // and fourth.
                 o0_2 paddingValues = androidx.compose.foundation.layout.a_2.d(sizeLarge, 80, sizeLarge, 40);
@@ -247,15 +247,15 @@ public final class ComponentStyleFactory extends ComposableProvider {
                 g0.g_2.a_2 alignment = g0.b.o;
                 ColumnContainerStyle columnStyle = new ColumnContainerStyle(paddingValues, alignment, gap);
                 SyravoInfoStyle style = new SyravoInfoStyle(textStyleA, textStyleB, textStyleC, buttonA, buttonB, buttonC, bigA, bigB, columnStyle, 124, sizeMedium, 600, sizeMedium, 300, 8, null);
-                composer.q(false);
+                composer.endReplaceGroup();
                 return style;
             }
             case 7: {
-                o_2 composer = (o_2) __composer;
-                composer.Z(2044129448);
-                q0_2 localProvider = q_2.a;
+                ComposerImpl composer = (ComposerImpl) __composer;
+                composer.startReplaceGroup(2044129448);
+                boolean localProvider = ComposerKt.isTraceInProgress();
                 float sizeLarge = 32;
-                a1.f_2 spec = a1.g_2.b;
+                Dp.Companion spec = Dp.Companion;
                 float sizeMedium = 16;
                 // sizeLarge (32) fills the first and third arguments and sizeMedium (16) the
                 // fourth.
@@ -298,7 +298,7 @@ public final class ComponentStyleFactory extends ComposableProvider {
                 long primary = CommonUtils.getLocalProvider(composer).primary;
                 TextStyleSpec textA = CommonUtils.getThemeProvider(composer).tokens().typography.display.small.regular(composer);
                 TornadoTextStyle textStyleA = new TornadoTextStyle(textA, primary, 2, 0, 0, 24, null);
-                long alpha = D_2.b(CommonUtils.getLocalProvider(composer).primary, 0.8F);
+                long alpha = Color.b(CommonUtils.getLocalProvider(composer).primary, 0.8F);
                 TextStyleSpec textB = CommonUtils.getThemeProvider(composer).tokens().typography.body.large.regular(composer);
                 TornadoTextStyle textStyleB = new TornadoTextStyle(textB, alpha, 1, 0, 0, 24, null);
                 long primary2 = CommonUtils.getLocalProvider(composer).primary;
@@ -307,12 +307,12 @@ public final class ComponentStyleFactory extends ComposableProvider {
                 L_2 emptyList = L_2.a;
                 ImageStyle imageB = new ImageStyle(emptyList, null, contentScale, 0, ratio, 191, 10, null);
                 float sizeTwenty = 20;
-                long alphaB = D_2.b(CommonUtils.getLocalProvider(composer).primary, 0.8F);
+                long alphaB = Color.b(CommonUtils.getLocalProvider(composer).primary, 0.8F);
                 IconStyle iconA = new IconStyle(sizeTwenty, alphaB, null);
-                D_2.b.getClass();
+                Color.b.getClass();
                 // One colorK value feeds both iconB and iconC. iconA uses primary with the 0.8F
                 // factor instead.
-                long colorK = D_2.k;
+                long colorK = Color.k;
                 IconStyle iconB = new IconStyle(sizeTwenty, colorK, null);
                 IconStyle iconC = new IconStyle(sizeTwenty, colorK, null);
                 IncentivesGapStyle gapStyle = new IncentivesGapStyle(sizeSmall, null);
@@ -327,27 +327,27 @@ public final class ComponentStyleFactory extends ComposableProvider {
                 // order against the SquareStyle constructor.
                 SquareStyle square = new SquareStyle(columnA, columnB, columnC, columnD, columnE, rowA, rowB, rowC, imageA, imageB, textStyleA, textStyleB, textStyleC, true, styleA,
                         styleB, iconA, iconB, iconC, gapStyle, null, 1048576, null);
-                composer.q(false);
+                composer.endReplaceGroup();
                 return square;
             }
             case 8: {
-                o_2 composer = (o_2) __composer;
-                composer.Z(-346027001);
-                q0_2 localProvider = q_2.a;
+                ComposerImpl composer = (ComposerImpl) __composer;
+                composer.startReplaceGroup(-346027001);
+                boolean localProvider = ComposerKt.isTraceInProgress();
                 // This inner Z/q(false) pair encloses only the construction of
                 // SecondaryCallToActionStyle. The resolveStyle call below runs after the pair is
                 // closed.
-                composer.Z(-374560811);
+                composer.startReplaceGroup(-374560811);
                 SecondaryCallToActionStyle secondary = new SecondaryCallToActionStyle();
-                composer.q(false);
+                composer.endReplaceGroup();
                 // The cast throws ClassCastException if resolveStyle returns anything other than a
                 // PictureInPictureItem.
                 PictureInPictureItem item = (PictureInPictureItem) ColorUtils.resolveStyle(secondary, composer, 0, 1);
                 TornadoTextStyle labelStyle = item.labelStyle;
-                TextStyleSpec textA = ((ThemeContainer) composer.k(ThemeKey.localTheme)).tokens().typography.body.large.regular(composer);
+                TextStyleSpec textA = ((ThemeContainer) composer.consume(ThemeKey.localTheme)).tokens().typography.body.large.regular(composer);
                 // textStyleA is a copy of item.labelStyle whose text spec is the body large
-                // regular token, itself copied with j_2.F(12) passed to j0_2.a.
-                TornadoTextStyle textStyleA = TornadoTextStyle.copy(labelStyle, TextStyleSpec.copy(textA, j0_2.a(textA.textStyle, 0L, null, null, 0, j_2.F(12), null, 16646143)),
+                // regular token, itself copied with j_2.F(12) passed to TextStyle.a.
+                TornadoTextStyle textStyleA = TornadoTextStyle.copy(labelStyle, TextStyleSpec.copy(textA, TextStyle.a(textA.textStyle, 0L, null, null, 0, j_2.F(12), null, 16646143)),
                         0L, 0, 0, 30);
                 ColumnContainerStyle containerStyle = item.containerStyle;
                 RowContainerStyle headerStyle = item.headerStyle;
@@ -380,26 +380,26 @@ public final class ComponentStyleFactory extends ComposableProvider {
                 // fields are added.
                 PictureInPictureItem result = new PictureInPictureItem(containerStyle, headerStyle, contentStyle, imageContainerStyle, badgeRowStyle, textColumnStyle, metadataRowStyle, detailsColumnStyle, actionsRowStyle, imageStyle, imageShape, badgeStyle, primaryIconStyle, secondaryIconStyle, tertiaryIconStyle, titleStyle, progressStyle, subtitleStyle, descriptionStyle, metadataStyle, extraInfoStyle,
                         textStyleA, callToActionStyle, captionStyle, focusBorder, focusScale);
-                composer.q(false);
+                composer.endReplaceGroup();
                 return result;
             }
             case 9: {
-                o_2 composer = (o_2) __composer;
-                composer.Z(101400612);
-                q0_2 localProvider = q_2.a;
+                ComposerImpl composer = (ComposerImpl) __composer;
+                composer.startReplaceGroup(101400612);
+                boolean localProvider = ComposerKt.isTraceInProgress();
                 TextStyleSpec textA = CommonUtils.getThemeProvider(composer).tokens().typography.title.small.regular(composer);
                 v_2.b.getClass();
                 // spacing is read once and shared by all three text styles in this case.
                 int spacing = v_2.e;
                 TornadoTextStyle textStyleA = new TornadoTextStyle(textA, 0L, 0, spacing, 0, 22, null);
-                a1.f_2 spec = a1.g_2.b;
+                Dp.Companion spec = Dp.Companion;
                 long primary = CommonUtils.getLocalProvider(composer).primary;
                 IconStyle iconA = new IconStyle(36, primary, null);
                 TextStyleSpec textB = CommonUtils.getThemeProvider(composer).tokens().typography.caption.large.regular(composer);
                 TornadoTextStyle textStyleB = new TornadoTextStyle(textB, 0L, 0, spacing, 0, 22, null);
                 // Only textStyleC carries a color, primary with the 0.5F factor. textStyleA and
                 // textStyleB pass 0L.
-                long alpha = D_2.b(CommonUtils.getLocalProvider(composer).primary, 0.5F);
+                long alpha = Color.b(CommonUtils.getLocalProvider(composer).primary, 0.5F);
                 TextStyleSpec textC = CommonUtils.getThemeProvider(composer).tokens().typography.caption.large.regular(composer);
                 TornadoTextStyle textStyleC = new TornadoTextStyle(textC, alpha, 0, spacing, 0, 20, null);
                 o0_2 paddingValues = androidx.compose.foundation.layout.a_2.c(2, 96, 0.0F);
@@ -413,50 +413,50 @@ public final class ComponentStyleFactory extends ComposableProvider {
                 ColumnContainerStyle columnB = new ColumnContainerStyle(null, alignment, gapB, 1, null);
                 ButtonStyle button = (ButtonStyle) ColorUtils.resolveStyle(CommonUtils.getThemeProvider(composer).components().buttons.primary(composer), composer, 0, 1);
                 ParentalControlInfoStyle style = new ParentalControlInfoStyle(textStyleA, iconA, textStyleB, textStyleC, columnA, columnB, button);
-                composer.q(false);
+                composer.endReplaceGroup();
                 return style;
             }
             case 10: {
-                o_2 composer = (o_2) __composer;
-                composer.Z(-1765090906);
-                q0_2 localProvider = q_2.a;
-                a1.f_2 spec = a1.g_2.b;
+                ComposerImpl composer = (ComposerImpl) __composer;
+                composer.startReplaceGroup(-1765090906);
+                boolean localProvider = ComposerKt.isTraceInProgress();
+                Dp.Companion spec = Dp.Companion;
                 // sizeMedium (20) sets the padding and is also passed as a later argument of
                 // JumbotronSquareOverlayStyle.
                 float sizeMedium = 20;
                 o0_2 paddingValues = androidx.compose.foundation.layout.a_2.a(sizeMedium);
-                r1_2 themeLocal = ThemeKey.localTheme;
-                TextStyleSpec textA = ((ThemeContainer) composer.k(themeLocal)).tokens().typography.title.large.regular(composer);
+                ProvidableCompositionLocal themeLocal = ThemeKey.localTheme;
+                TextStyleSpec textA = ((ThemeContainer) composer.consume(themeLocal)).tokens().typography.title.large.regular(composer);
                 TornadoTextStyle textStyleA = new TornadoTextStyle(textA, 0L, 3, 0, 0, 26, null);
-                TextStyleSpec textB = ((ThemeContainer) composer.k(themeLocal)).tokens().typography.body.large.regular(composer);
+                TextStyleSpec textB = ((ThemeContainer) composer.consume(themeLocal)).tokens().typography.body.large.regular(composer);
                 // Only the body text gets a color, primary with the 0.8F factor. The title and
                 // display texts pass 0L.
-                long alpha = D_2.b(((TornadoColors) composer.k(ColorStateUtils.localColors)).primary, 0.8F);
+                long alpha = Color.b(((TornadoColors) composer.consume(ColorStateUtils.localColors)).primary, 0.8F);
                 TornadoTextStyle textStyleB = new TornadoTextStyle(textB, alpha, 1, 0, 0, 24, null);
-                TextStyleSpec textC = ((ThemeContainer) composer.k(themeLocal)).tokens().typography.display.small.medium(composer);
+                TextStyleSpec textC = ((ThemeContainer) composer.consume(themeLocal)).tokens().typography.display.small.medium(composer);
                 TornadoTextStyle textStyleC = new TornadoTextStyle(textC, 0L, 2, 0, 0, 26, null);
                 JumbotronSquareOverlayStyle overlay = new JumbotronSquareOverlayStyle(720, paddingValues, 2, 107, 4, 272, textStyleA, textStyleB, false, true, textStyleC, sizeMedium, false, null);
-                composer.q(false);
+                composer.endReplaceGroup();
                 return overlay;
             }
             case 11: {
-                o_2 composer = (o_2) __composer;
-                composer.Z(-275489164);
-                q0_2 localProvider = q_2.a;
+                ComposerImpl composer = (ComposerImpl) __composer;
+                composer.startReplaceGroup(-275489164);
+                boolean localProvider = ComposerKt.isTraceInProgress();
                 CallToActionStyle style = (CallToActionStyle) ColorUtils.resolveStyle(CommonUtils.getThemeProvider(composer).components().transitions.secondaryStyle(target, composer, 0), composer, 0, 1);
                 long primary = CommonUtils.getLocalProvider(composer).primary;
                 // alpha and alphaB compute the same value, primary with the 0.6F factor, from
                 // separate reads.
-                long alpha = D_2.b(CommonUtils.getLocalProvider(composer).primary, 0.6F);
+                long alpha = Color.b(CommonUtils.getLocalProvider(composer).primary, 0.6F);
                 TextStyleSpec textA = CommonUtils.getThemeProvider(composer).tokens().typography.caption.small.regular(composer);
                 TornadoTextStyle textStyleA = new TornadoTextStyle(textA, alpha, 2, 0, 0, 24, null);
                 TextStyleSpec textB = CommonUtils.getThemeProvider(composer).tokens().typography.title.large.regular(composer);
-                long alphaB = D_2.b(CommonUtils.getLocalProvider(composer).primary, 0.6F);
+                long alphaB = Color.b(CommonUtils.getLocalProvider(composer).primary, 0.6F);
                 TornadoTextStyle textStyleB = new TornadoTextStyle(textB, alphaB, 0, 0, 0, 28, null);
                 // sizeSmall (4) sets the corners and fills three card arguments. sizeZero fills
                 // three others.
                 float sizeSmall = 4;
-                a1.f_2 spec = a1.g_2.b;
+                Dp.Companion spec = Dp.Companion;
                 K.e_2 corners = K.f_2.b(sizeSmall);
                 float sizeMedium = 16;
                 float sizeZero = 0;
@@ -465,24 +465,24 @@ public final class ComponentStyleFactory extends ComposableProvider {
                 TornadoTextStyle textStyleC = new TornadoTextStyle(textC, 0L, 2, 0, 0, 26, null);
                 CallToActionCardStyle card = new CallToActionCardStyle(style, textStyleA, textStyleB, primary, corners, false, 8, true, sizeMedium, sizeSmall, 220, sizeZero, sizeSmall, sizeSmall, sizeZero,
                         orientation, 24, sizeZero, 0.33F, sizeMedium, textStyleC, false, null, 4194304, null);
-                composer.q(false);
+                composer.endReplaceGroup();
                 return card;
             }
             case 12: {
-                o_2 composer = (o_2) __composer;
-                composer.Z(-1713812604);
-                q0_2 localProvider = q_2.a;
+                ComposerImpl composer = (ComposerImpl) __composer;
+                composer.startReplaceGroup(-1713812604);
+                boolean localProvider = ComposerKt.isTraceInProgress();
                 // This inner Z/q(false) pair encloses only the construction of
                 // VerticalHeaderStyle. The resolveStyle call below runs after the pair is closed.
-                composer.Z(-163985571);
+                composer.startReplaceGroup(-163985571);
                 VerticalHeaderStyle headerFactory = new VerticalHeaderStyle(6);
-                composer.q(false);
+                composer.endReplaceGroup();
                 BottomSheetStyle sheet = (BottomSheetStyle) ColorUtils.resolveStyle(headerFactory, composer, 0, 1);
                 // Reads the tertiary color, whatever the variable name says. It becomes the second
                 // argument of SheetDialogStyle.
                 long secondary = CommonUtils.getLocalProvider(composer).tertiary;
                 float sizeMedium = 16;
-                a1.f_2 spec = a1.g_2.b;
+                Dp.Companion spec = Dp.Companion;
                 float sizeZero = 0;
                 K.e_2 corners = K.f_2.a;
                 K.c_2 cornerA = new K.c_2(sizeMedium, null);
@@ -510,143 +510,143 @@ public final class ComponentStyleFactory extends ComposableProvider {
                 // sizeLarge (24) and sizeSmall (8, passed twice) here are the same values used for
                 // buttonD's copy.
                 SheetDialogStyle dialog = new SheetDialogStyle(sheet, secondary, cornersB, style, buttonA, buttonD, buttonB, textStyleA, textStyleB, 3.75F, sizeLarge, 12, sizeSmall, sizeSmall, 1000, null);
-                composer.q(false);
+                composer.endReplaceGroup();
                 return dialog;
             }
             case 13: {
-                o_2 composer = (o_2) __composer;
-                composer.Z(1597797514);
-                q0_2 localProvider = q_2.a;
-                a1.f_2 spec = a1.g_2.b;
+                ComposerImpl composer = (ComposerImpl) __composer;
+                composer.startReplaceGroup(1597797514);
+                boolean localProvider = ComposerKt.isTraceInProgress();
+                Dp.Companion spec = Dp.Companion;
                 K.e_2 corners = K.f_2.b(8);
-                r1_2 colorsLocal = ColorStateUtils.localColors;
+                ProvidableCompositionLocal colorsLocal = ColorStateUtils.localColors;
                 // The card's second argument is the container color, while the stroke takes
                 // primary.
-                long highlight = ((TornadoColors) composer.k(colorsLocal)).container;
-                D_2.b.getClass();
-                long borderColor = D_2.j;
-                long primary = ((TornadoColors) composer.k(colorsLocal)).primary;
+                long highlight = ((TornadoColors) composer.consume(colorsLocal)).container;
+                Color.b.getClass();
+                long borderColor = Color.j;
+                long primary = ((TornadoColors) composer.consume(colorsLocal)).primary;
                 // (float) 1.5 narrows a double literal. 1.5 is exact in float, so no rounding
                 // occurs.
                 BasicButtonBorderStroke stroke = new BasicButtonBorderStroke(0, borderColor, 0.0F, 0L, (float) 1.5, primary, 0.0F, 0L, 204, null);
                 BorderedCardStyle card = new BorderedCardStyle(corners, highlight, stroke, null, 8, null);
-                composer.q(false);
+                composer.endReplaceGroup();
                 return card;
             }
             case 14: {
-                o_2 composer = (o_2) __composer;
-                composer.Z(-1051014393);
-                q0_2 localProvider = q_2.a;
-                composer.q(false);
+                ComposerImpl composer = (ComposerImpl) __composer;
+                composer.startReplaceGroup(-1051014393);
+                boolean localProvider = ComposerKt.isTraceInProgress();
+                composer.endReplaceGroup();
                 // Selectors 14 through 28 only return a fixed Integer between their Z/q(false)
                 // pair.
                 return 1;
             }
             case 15: {
-                o_2 composer = (o_2) __composer;
-                composer.Z(1293193371);
-                q0_2 localProvider = q_2.a;
-                composer.q(false);
+                ComposerImpl composer = (ComposerImpl) __composer;
+                composer.startReplaceGroup(1293193371);
+                boolean localProvider = ComposerKt.isTraceInProgress();
+                composer.endReplaceGroup();
                 return 1;
             }
             case 16: {
-                o_2 composer = (o_2) __composer;
-                composer.Z(2055074682);
-                q0_2 localProvider = q_2.a;
-                composer.q(false);
+                ComposerImpl composer = (ComposerImpl) __composer;
+                composer.startReplaceGroup(2055074682);
+                boolean localProvider = ComposerKt.isTraceInProgress();
+                composer.endReplaceGroup();
                 return 3;
             }
             case 17: {
-                o_2 composer = (o_2) __composer;
-                composer.Z(-1478011303);
-                q0_2 localProvider = q_2.a;
-                composer.q(false);
+                ComposerImpl composer = (ComposerImpl) __composer;
+                composer.startReplaceGroup(-1478011303);
+                boolean localProvider = ComposerKt.isTraceInProgress();
+                composer.endReplaceGroup();
                 return 6;
             }
             case 18: {
-                o_2 composer = (o_2) __composer;
-                composer.Z(-716129992);
-                q0_2 localProvider = q_2.a;
-                composer.q(false);
+                ComposerImpl composer = (ComposerImpl) __composer;
+                composer.startReplaceGroup(-716129992);
+                boolean localProvider = ComposerKt.isTraceInProgress();
+                composer.endReplaceGroup();
                 return 1;
             }
             case 19: {
-                o_2 composer = (o_2) __composer;
-                composer.Z(45751319);
-                q0_2 localProvider = q_2.a;
-                composer.q(false);
+                ComposerImpl composer = (ComposerImpl) __composer;
+                composer.startReplaceGroup(45751319);
+                boolean localProvider = ComposerKt.isTraceInProgress();
+                composer.endReplaceGroup();
                 return 1;
             }
             case 20: {
-                o_2 composer = (o_2) __composer;
-                composer.Z(807632630);
-                q0_2 localProvider = q_2.a;
-                composer.q(false);
+                ComposerImpl composer = (ComposerImpl) __composer;
+                composer.startReplaceGroup(807632630);
+                boolean localProvider = ComposerKt.isTraceInProgress();
+                composer.endReplaceGroup();
                 return 1;
             }
             case 21: {
-                o_2 composer = (o_2) __composer;
-                composer.Z(1569513941);
-                q0_2 localProvider = q_2.a;
-                composer.q(false);
+                ComposerImpl composer = (ComposerImpl) __composer;
+                composer.startReplaceGroup(1569513941);
+                boolean localProvider = ComposerKt.isTraceInProgress();
+                composer.endReplaceGroup();
                 return 6;
             }
             case 22: {
-                o_2 composer = (o_2) __composer;
-                composer.Z(-1963572044);
-                q0_2 localProvider = q_2.a;
-                composer.q(false);
+                ComposerImpl composer = (ComposerImpl) __composer;
+                composer.startReplaceGroup(-1963572044);
+                boolean localProvider = ComposerKt.isTraceInProgress();
+                composer.endReplaceGroup();
                 return 6;
             }
             case 23: {
-                o_2 composer = (o_2) __composer;
-                composer.Z(-1201690733);
-                q0_2 localProvider = q_2.a;
-                composer.q(false);
+                ComposerImpl composer = (ComposerImpl) __composer;
+                composer.startReplaceGroup(-1201690733);
+                boolean localProvider = ComposerKt.isTraceInProgress();
+                composer.endReplaceGroup();
                 return 4;
             }
             case 24: {
-                o_2 composer = (o_2) __composer;
-                composer.Z(938639206);
-                q0_2 localProvider = q_2.a;
-                composer.q(false);
+                ComposerImpl composer = (ComposerImpl) __composer;
+                composer.startReplaceGroup(938639206);
+                boolean localProvider = ComposerKt.isTraceInProgress();
+                composer.endReplaceGroup();
                 return 1;
             }
             case 25: {
-                o_2 composer = (o_2) __composer;
-                composer.Z(-439809422);
-                q0_2 localProvider = q_2.a;
-                composer.q(false);
+                ComposerImpl composer = (ComposerImpl) __composer;
+                composer.startReplaceGroup(-439809422);
+                boolean localProvider = ComposerKt.isTraceInProgress();
+                composer.endReplaceGroup();
                 return 3;
             }
             case 26: {
-                o_2 composer = (o_2) __composer;
-                composer.Z(-858289764);
-                q0_2 localProvider = q_2.a;
-                composer.q(false);
+                ComposerImpl composer = (ComposerImpl) __composer;
+                composer.startReplaceGroup(-858289764);
+                boolean localProvider = ComposerKt.isTraceInProgress();
+                composer.endReplaceGroup();
                 return 1;
             }
             case 27: {
-                o_2 composer = (o_2) __composer;
-                composer.Z(-96408453);
-                q0_2 localProvider = q_2.a;
-                composer.q(false);
+                ComposerImpl composer = (ComposerImpl) __composer;
+                composer.startReplaceGroup(-96408453);
+                boolean localProvider = ComposerKt.isTraceInProgress();
+                composer.endReplaceGroup();
                 return 8;
             }
             case 28: {
-                o_2 composer = (o_2) __composer;
-                composer.Z(665472858);
-                q0_2 localProvider = q_2.a;
-                composer.q(false);
+                ComposerImpl composer = (ComposerImpl) __composer;
+                composer.startReplaceGroup(665472858);
+                boolean localProvider = ComposerKt.isTraceInProgress();
+                composer.endReplaceGroup();
                 return 8;
             }
             // Any selector without its own case, negative values included, lands here and returns
             // 8, the same as 27 and 28.
             default: {
-                o_2 composer = (o_2) __composer;
-                composer.Z(1427354169);
-                q0_2 localProvider = q_2.a;
-                composer.q(false);
+                ComposerImpl composer = (ComposerImpl) __composer;
+                composer.startReplaceGroup(1427354169);
+                boolean localProvider = ComposerKt.isTraceInProgress();
+                composer.endReplaceGroup();
                 return 8;
             }
         }

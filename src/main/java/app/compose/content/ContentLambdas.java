@@ -1,8 +1,8 @@
 package app.compose.content;
 
 import app.deeplink.ui.PreviewSlotLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 
-import composable.ComposableLambda;
 
 /**
  * Holds ten prebuilt composable lambdas. They are created once, when the class is first

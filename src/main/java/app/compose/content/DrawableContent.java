@@ -8,13 +8,13 @@ import app.ui.components2.IconComposables;
 import app.ui.components2.TemplateIconState;
 
 import runtime.Composables;
-import runtime.Composer;
-import runtime.ComposerImpl;
-import runtime.ComposeLocalProvider;
 
 import core.Unit;
 
 import functions.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.ProvidableCompositionLocal;
 
 /**
  * Renders one pictogram with an optional drawable and label, chosen by mode. drawableInfo may be
@@ -49,7 +49,7 @@ public final class DrawableContent implements Function2 {
 						return unit;
 					}
 				}
-				ComposeLocalProvider composeLocalProvider = Composables.localProvider;
+				ProvidableCompositionLocal composeLocalProvider = Composables.localProvider;
 				HeroStyle heroStyle = drawableContent.sectionData;
 				// A null drawableInfo yields a null drawable and label, but the pictogram style is
 				// still rendered.
@@ -71,7 +71,7 @@ public final class DrawableContent implements Function2 {
 						return unit;
 					}
 				}
-				ComposeLocalProvider composeLocalProvider = Composables.localProvider;
+				ProvidableCompositionLocal composeLocalProvider = Composables.localProvider;
 				HeroStyle heroStyle = drawableContent.sectionData;
 				Drawable drawable = drawableContent.drawableInfo != null ? drawableContent.drawableInfo.icon1 : null;
 				String string = drawableContent.drawableInfo != null ? drawableContent.drawableInfo.icon1Label : null;
@@ -91,7 +91,7 @@ public final class DrawableContent implements Function2 {
 						return unit;
 					}
 				}
-				ComposeLocalProvider composeLocalProvider = Composables.localProvider;
+				ProvidableCompositionLocal composeLocalProvider = Composables.localProvider;
 				HeroStyle heroStyle = drawableContent.sectionData;
 				Drawable drawable = drawableContent.drawableInfo != null ? drawableContent.drawableInfo.icon2 : null;
 				String string = drawableContent.drawableInfo != null ? drawableContent.drawableInfo.icon2Label : null;
@@ -112,7 +112,7 @@ public final class DrawableContent implements Function2 {
 				return unit;
 			}
 		}
-		ComposeLocalProvider composeLocalProvider = Composables.localProvider;
+		ProvidableCompositionLocal composeLocalProvider = Composables.localProvider;
 		HeroStyle heroStyle = drawableContent.sectionData;
 		Drawable drawable = drawableContent.drawableInfo != null ? drawableContent.drawableInfo.icon1 : null;
 		String string = drawableContent.drawableInfo != null ? drawableContent.drawableInfo.icon1Label : null;

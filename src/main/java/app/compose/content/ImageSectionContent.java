@@ -1,6 +1,5 @@
 package app.compose.content;
 
-import androidx.compose.foundation.layout.d_2;
 
 import app.compose.screen.HeroStyle;
 
@@ -11,15 +10,15 @@ import app.ui.components2.IconComposables;
 import app.ui.components2.TemplateState;
 
 import runtime.Composables;
-import runtime.Composer;
-import runtime.ComposerImpl;
-import runtime.ComposeLocalProvider;
 
 import core.Unit;
 
 import functions.Function2;
 
 import java.util.List;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.ProvidableCompositionLocal;
 
 /**
  * Renders one part of an image section, chosen by mode, from a HeroStyle paired with a
@@ -57,7 +56,7 @@ public final class ImageSectionContent implements Function2 {
 						return unit;
 					}
 				}
-				ComposeLocalProvider composeLocalProvider = Composables.localProvider;
+				ProvidableCompositionLocal composeLocalProvider = Composables.localProvider;
 				HeroStyle heroStyle = imageSectionContent.sectionData;
 				IconComposables.instance.renderImage(heroStyle.image, imageSectionContent.imageInfo.imageUri, imageSectionContent.imageInfo.imageCaption, false, null, composer, 3080, 48);
 				Unit unit = Unit.INSTANCE;
@@ -77,9 +76,9 @@ public final class ImageSectionContent implements Function2 {
 						return unit;
 					}
 				}
-				ComposeLocalProvider composeLocalProvider = Composables.localProvider;
+				ProvidableCompositionLocal composeLocalProvider = Composables.localProvider;
 				HeroStyle heroStyle = imageSectionContent.sectionData;
-				ComposeModifier modifier = d_2.m(ComposeModifierCompanion.INSTANCE, heroStyle.logo.width);
+				ComposeModifier modifier = androidx.compose.foundation.layout.d_2.m(ComposeModifierCompanion.INSTANCE, heroStyle.logo.width);
 				IconComposables.instance.renderImage(heroStyle.logo, imageSectionContent.imageInfo.imageLogoUri, imageSectionContent.imageInfo.imageLogoCaption, false, (ComposeModifier)modifier, composer, 3080, 32);
 				Unit unit = Unit.INSTANCE;
 				return unit;
@@ -97,7 +96,7 @@ public final class ImageSectionContent implements Function2 {
 						return unit;
 					}
 				}
-				ComposeLocalProvider composeLocalProvider = Composables.localProvider;
+				ProvidableCompositionLocal composeLocalProvider = Composables.localProvider;
 				HeroStyle heroStyle = imageSectionContent.sectionData;
 				IconComposables.instance.renderText(heroStyle.title, imageSectionContent.imageInfo.title, null, composer, 0);
 				Unit unit = Unit.INSTANCE;
@@ -116,7 +115,7 @@ public final class ImageSectionContent implements Function2 {
 						return unit;
 					}
 				}
-				ComposeLocalProvider composeLocalProvider = Composables.localProvider;
+				ProvidableCompositionLocal composeLocalProvider = Composables.localProvider;
 				HeroStyle heroStyle = imageSectionContent.sectionData;
 				IconComposables.instance.renderText(heroStyle.extraDetails, imageSectionContent.imageInfo.extraDetails, null, composer, 0);
 				Unit unit = Unit.INSTANCE;
@@ -134,7 +133,7 @@ public final class ImageSectionContent implements Function2 {
 						return unit;
 					}
 				}
-				ComposeLocalProvider composeLocalProvider = Composables.localProvider;
+				ProvidableCompositionLocal composeLocalProvider = Composables.localProvider;
 				HeroStyle heroStyle = imageSectionContent.sectionData;
 				IconComposables.instance.renderImage(heroStyle.image, imageSectionContent.imageInfo.imageUri, imageSectionContent.imageInfo.imageCaption, false, null, composer, 3080, 48);
 				Unit unit = Unit.INSTANCE;
@@ -152,9 +151,9 @@ public final class ImageSectionContent implements Function2 {
 						return unit;
 					}
 				}
-				ComposeLocalProvider composeLocalProvider = Composables.localProvider;
+				ProvidableCompositionLocal composeLocalProvider = Composables.localProvider;
 				HeroStyle heroStyle = imageSectionContent.sectionData;
-				ComposeModifier modifier = d_2.m(ComposeModifierCompanion.INSTANCE, heroStyle.logo.width);
+				ComposeModifier modifier = androidx.compose.foundation.layout.d_2.m(ComposeModifierCompanion.INSTANCE, heroStyle.logo.width);
 				IconComposables.instance.renderImage(heroStyle.logo, imageSectionContent.imageInfo.imageLogoUri, imageSectionContent.imageInfo.imageLogoCaption, false, (ComposeModifier)modifier, composer, 3080, 32);
 				Unit unit = Unit.INSTANCE;
 				return unit;
@@ -171,7 +170,7 @@ public final class ImageSectionContent implements Function2 {
 						return unit;
 					}
 				}
-				ComposeLocalProvider composeLocalProvider = Composables.localProvider;
+				ProvidableCompositionLocal composeLocalProvider = Composables.localProvider;
 				HeroStyle heroStyle = imageSectionContent.sectionData;
 				IconComposables.instance.renderText(heroStyle.extraDetails, imageSectionContent.imageInfo.extraDetails, null, composer, 0);
 				Unit unit = Unit.INSTANCE;
@@ -189,7 +188,7 @@ public final class ImageSectionContent implements Function2 {
 						return unit;
 					}
 				}
-				ComposeLocalProvider composeLocalProvider = Composables.localProvider;
+				ProvidableCompositionLocal composeLocalProvider = Composables.localProvider;
 				HeroStyle heroStyle = imageSectionContent.sectionData;
 				IconComposables.instance.renderText(heroStyle.title, imageSectionContent.imageInfo.title, null, composer, 0);
 				Unit unit = Unit.INSTANCE;
@@ -210,7 +209,7 @@ public final class ImageSectionContent implements Function2 {
 				return unit;
 			}
 		}
-		ComposeLocalProvider composeLocalProvider = Composables.localProvider;
+		ProvidableCompositionLocal composeLocalProvider = Composables.localProvider;
 		HeroStyle heroStyle = imageSectionContent.sectionData;
 		// The height is boxed and then unboxed right away, so the float passed on is unchanged.
 		Float f2 = Float.valueOf(heroStyle.incentives.height);

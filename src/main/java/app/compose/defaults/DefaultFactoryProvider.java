@@ -1,12 +1,11 @@
 package app.compose.defaults;
 
-import T.n_2;
-import T.o_2;
-import T.q0_2;
-import T.q_2;
 
 import app.compose.calltoaction.ComponentStyleFactory;
 import app.ui.square.ComposableDefaults;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.ComposerKt;
 
 /**
  * provide builds a new ComponentStyleFactory(13) on every call. No instance is kept between calls.
@@ -14,12 +13,12 @@ import app.ui.square.ComposableDefaults;
 public final class DefaultFactoryProvider implements ComposableDefaults {
     public static final DefaultFactoryProvider INSTANCE = new DefaultFactoryProvider();
 
-    public static ComponentStyleFactory provide(n_2 composer) {
-        o_2 composerImpl = (o_2) composer;
-        composerImpl.Z(1251096020);
-        q0_2 composeLocalProvider = q_2.a;
+    public static ComponentStyleFactory provide(Composer composer) {
+        ComposerImpl composerImpl = (ComposerImpl) composer;
+        composerImpl.startReplaceGroup(1251096020);
+        boolean composeLocalProvider = ComposerKt.isTraceInProgress();
         ComponentStyleFactory componentStyleFactory = new ComponentStyleFactory(13);
-        composerImpl.q(false);
+        composerImpl.endReplaceGroup();
         return componentStyleFactory;
     }
 }

@@ -9,15 +9,15 @@ import com.obnomex.tornado.compose.block.header.HeaderBlockStyle;
 
 import layout.Insets;
 
-import runtime.ComposeLocalProvider;
 import runtime.Composables;
-import runtime.Composer;
-import runtime.ComposerImpl;
 
 import theme.ThemeKey;
 
 import app.account.storage.Arrangement;
 import app.account.storage.ArrangementSpec;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.ProvidableCompositionLocal;
 
 /**
  * Base header style with both flags off and long titles.
@@ -29,7 +29,7 @@ public final class DefaultHeaderBlockStyle extends AbstractHandler {
         // This group is closed by end(false) before the return. Any new early return must close it
         // too.
         composerImpl.startReplaceableGroup(1432158002);
-        ComposeLocalProvider provider = Composables.defaultProvider;
+        ProvidableCompositionLocal provider = Composables.defaultProvider;
         HeaderBlockStyle.TitleStyle titleStyle = HeaderBlockStyle.TitleStyle.Long;
         ArrangementSpec arrangementSpec = Arrangement.DEFAULT;
         Insets padding = androidx.compose.foundation.layout.a_2.c(2, 16, 0.0F);

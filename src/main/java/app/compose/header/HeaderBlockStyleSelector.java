@@ -5,10 +5,10 @@ import app.handler.AbstractHandler;
 
 import com.obnomex.tornado.compose.block.header.HeaderBlockStyle;
 
-import runtime.ComposeLocalProvider;
 import runtime.Composables;
-import runtime.Composer;
-import runtime.ComposerImpl;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.ProvidableCompositionLocal;
 
 /**
  * Header style that copies DefaultHeaderBlockStyle and then changes its first flag.
@@ -20,7 +20,7 @@ public final class HeaderBlockStyleSelector extends AbstractHandler {
         // Every startReplaceableGroup has a matching end(false). The inner group wraps only the
         // default-style construction. The outer group closes just before returning.
         composerImpl.startReplaceableGroup(1441543846);
-        ComposeLocalProvider provider = Composables.defaultProvider;
+        ProvidableCompositionLocal provider = Composables.defaultProvider;
         composerImpl.startReplaceableGroup(555917621);
         DefaultHeaderBlockStyle defaultStyle = new DefaultHeaderBlockStyle();
         composerImpl.end(false);

@@ -1,14 +1,9 @@
 package app.compose.header
 
-import T.n_2
-import T.o_2
 import Z0.v_2
-import a1.g_2
-import app.graphics2.D_2
 import app.graphics2.o0_2
 import app.graphics2.w0_2
 import K.f_2
-import androidx.compose.foundation.layout.a_2
 import androidx.leanback.transition.c_2
 import com.obnomex.tornado.compose.block.header.HeaderBlockStyle
 import com.obnomex.tornado.compose.molecule.player.expanded.GradientMode
@@ -56,6 +51,9 @@ import tiledecor.Decoration
 import tiledecor.FocusOutline
 import tiledecor.LabelStyle
 import tilelayout.TileStyle
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.Dp
 
 /**
  * Builds one style object, chosen by [styleName], from the colors and typography of the current theme.
@@ -63,18 +61,18 @@ import tilelayout.TileStyle
 class StyleProvider(@JvmField val styleName: Int) : AbstractHandler() {
 
     /**
-     * The unfocused border uses foreground through D_2.b with 0.6 and the focused border uses
+     * The unfocused border uses foreground through Color.b with 0.6 and the focused border uses
      * plain foreground. Both are 1 wide because borderWidth feeds both.
      */
-    private fun progressStyle(rawComposer: n_2): Any {
-        val composer = rawComposer as o_2
-        composer.Z(752491165)
+    private fun progressStyle(rawComposer: Composer): Any {
+        val composer = rawComposer as Composer
+        composer.startReplaceGroup(752491165)
         val foreground = ThemeAccessors.colors(composer).foreground
         val brush = w0_2(foreground)
         val borderWidth = 1f
-        val border = Borders.border(D_2.b(ThemeAccessors.colors(composer).foreground, 0.6f), borderWidth)
+        val border = Borders.border(Color.b(ThemeAccessors.colors(composer).foreground, 0.6f), borderWidth)
         val focusedBorder = Borders.border(ThemeAccessors.colors(composer).foreground, borderWidth)
-        val transparent = D_2.j
+        val transparent = Color.j
         val trackColor = ThemeAccessors.colors(composer).foreground
         val labelTypography = ThemeAccessors.theme(composer).styles().typography.display.small.regular(composer)
         val ellipsis = v_2.e
@@ -85,7 +83,7 @@ class StyleProvider(@JvmField val styleName: Int) : AbstractHandler() {
         val spacing = 4f
         // spacing (4) is both this top padding and the second-to-last constructor argument, so
         // they move together.
-        val topPadding = a_2.e(0.0f, spacing, 0.0f, 0.0f, 13)
+        val topPadding = androidx.compose.foundation.layout.a_2.e(0.0f, spacing, 0.0f, 0.0f, 13)
         val shape = o0_2.a
         // The 50 and 98 passed positionally are fixed values in this builder and not derived from
         // the theme.
@@ -93,7 +91,7 @@ class StyleProvider(@JvmField val styleName: Int) : AbstractHandler() {
             brush, shape, border, focusedBorder, transparent, trackColor, labelStyle, valueStyle, 50, 98,
             spacing, topPadding,
         )
-        composer.q(false)
+        composer.endReplaceGroup()
         return style
     }
 
@@ -101,18 +99,18 @@ class StyleProvider(@JvmField val styleName: Int) : AbstractHandler() {
      * Starts from index 23 and replaces only contentColor with the surface color. Every other
      * field comes from inputStyle, so edits there show up here.
      */
-    private fun tintedInputStyle(rawComposer: n_2): Any {
-        val composer = rawComposer as o_2
-        composer.Z(-2037576)
+    private fun tintedInputStyle(rawComposer: Composer): Any {
+        val composer = rawComposer as Composer
+        composer.startReplaceGroup(-2037576)
         // This inner Z/q pair encloses only the creation of the base factory; rememberStyle runs
         // after the pair closes.
-        composer.Z(-717526741)
+        composer.startReplaceGroup(-717526741)
         val baseFactory = StyleProvider(23)
-        composer.q(false)
+        composer.endReplaceGroup()
         // Requires index 23 to return an InputStyle, otherwise ClassCastException.
         val style = (StyleRemember.rememberStyle(baseFactory, composer, 0, 1) as InputStyle)
-            .copy(contentColor = composer.k(ColorLocals.localColors).surface)
-        composer.q(false)
+            .copy(contentColor = composer.consume(ColorLocals.localColors).surface)
+        composer.endReplaceGroup()
         return style
     }
 
@@ -120,22 +118,22 @@ class StyleProvider(@JvmField val styleName: Int) : AbstractHandler() {
      * Copies index 23 and replaces both container colors. The focused container comes from o0_2.k
      * over background with 0.6 and the overlay color.
      */
-    private fun overlayInputStyle(rawComposer: n_2): Any {
-        val composer = rawComposer as o_2
-        composer.Z(1014733764)
-        composer.Z(-717526741)
+    private fun overlayInputStyle(rawComposer: Composer): Any {
+        val composer = rawComposer as Composer
+        composer.startReplaceGroup(1014733764)
+        composer.startReplaceGroup(-717526741)
         val baseFactory = StyleProvider(23)
-        composer.q(false)
+        composer.endReplaceGroup()
         val baseStyle = StyleRemember.rememberStyle(baseFactory, composer, 0, 1) as InputStyle
         val colorsLocal = ColorLocals.localColors
         val style = baseStyle.copy(
-            containerColor = composer.k(colorsLocal).overlay,
+            containerColor = composer.consume(colorsLocal).overlay,
             focusedContainerColor = o0_2.k(
-                D_2.b(composer.k(colorsLocal).background, 0.6f),
-                composer.k(colorsLocal).overlay,
+                Color.b(composer.consume(colorsLocal).background, 0.6f),
+                composer.consume(colorsLocal).overlay,
             ),
         )
-        composer.q(false)
+        composer.endReplaceGroup()
         return style
     }
 
@@ -143,19 +141,19 @@ class StyleProvider(@JvmField val styleName: Int) : AbstractHandler() {
      * Base style copied by indices 21, 22 and 24, so a change here reaches all four input
      * variants.
      */
-    private fun inputStyle(rawComposer: n_2): Any {
-        val composer = rawComposer as o_2
-        composer.Z(-961492957)
+    private fun inputStyle(rawComposer: Composer): Any {
+        val composer = rawComposer as Composer
+        composer.startReplaceGroup(-961492957)
         val colorsLocal = ColorLocals.localColors
-        val surface = composer.k(colorsLocal).surface
-        val transparent = D_2.j
-        // The hint color is foreground through D_2.b with 0.3, while text and cursor use plain
+        val surface = composer.consume(colorsLocal).surface
+        val transparent = Color.j
+        // The hint color is foreground through Color.b with 0.3, while text and cursor use plain
         // foreground.
-        val hintColor = D_2.b(composer.k(colorsLocal).foreground, 0.3f)
-        val textColor = composer.k(colorsLocal).foreground
-        val cursorColor = composer.k(colorsLocal).foreground
+        val hintColor = Color.b(composer.consume(colorsLocal).foreground, 0.3f)
+        val textColor = composer.consume(colorsLocal).foreground
+        val cursorColor = composer.consume(colorsLocal).foreground
         val iconShape = f_2.a
-        val typography = composer.k(ThemeLocals.localTheme).styles().typography.body.large.bold(composer)
+        val typography = composer.consume(ThemeLocals.localTheme).styles().typography.body.large.bold(composer)
         val textStyle = TextStyleSpec(typography)
         val padding = 12f
         val shape = o0_2.a
@@ -165,29 +163,29 @@ class StyleProvider(@JvmField val styleName: Int) : AbstractHandler() {
             surface, transparent, hintColor, textColor, shape, cursorColor, iconShape, textStyle, decoration,
             8, 2, padding, 6, 20, 40, padding, padding,
         )
-        composer.q(false)
+        composer.endReplaceGroup()
         return style
     }
 
     /**
      * Same base and same two replaced container colors as index 22.
      */
-    private fun secondaryOverlayInputStyle(rawComposer: n_2): Any {
-        val composer = rawComposer as o_2
-        composer.Z(1252044602)
-        composer.Z(-717526741)
+    private fun secondaryOverlayInputStyle(rawComposer: Composer): Any {
+        val composer = rawComposer as Composer
+        composer.startReplaceGroup(1252044602)
+        composer.startReplaceGroup(-717526741)
         val baseFactory = StyleProvider(23)
-        composer.q(false)
+        composer.endReplaceGroup()
         val baseStyle = StyleRemember.rememberStyle(baseFactory, composer, 0, 1) as InputStyle
         val colorsLocal = ColorLocals.localColors
         val style = baseStyle.copy(
-            containerColor = composer.k(colorsLocal).overlay,
+            containerColor = composer.consume(colorsLocal).overlay,
             focusedContainerColor = o0_2.k(
-                D_2.b(composer.k(colorsLocal).background, 0.6f),
-                composer.k(colorsLocal).overlay,
+                Color.b(composer.consume(colorsLocal).background, 0.6f),
+                composer.consume(colorsLocal).overlay,
             ),
         )
-        composer.q(false)
+        composer.endReplaceGroup()
         return style
     }
 
@@ -195,9 +193,9 @@ class StyleProvider(@JvmField val styleName: Int) : AbstractHandler() {
      * Text and button content use the theme background color, while the popup body and button fill
      * use foreground.
      */
-    private fun popupStyle(rawComposer: n_2): Any {
-        val composer = rawComposer as o_2
-        composer.Z(1508846059)
+    private fun popupStyle(rawComposer: Composer): Any {
+        val composer = rawComposer as Composer
+        composer.startReplaceGroup(1508846059)
         val background = ThemeAccessors.colors(composer).foreground
         val titleColor = ThemeAccessors.colors(composer).background
         val titleTypography = ThemeAccessors.theme(composer).styles().typography.subtitle.medium.regular(composer)
@@ -228,7 +226,7 @@ class StyleProvider(@JvmField val styleName: Int) : AbstractHandler() {
         val selectedBackground = ThemeAccessors.colors(composer).foreground
         val selectedContentColor = ThemeAccessors.colors(composer).background
         val buttonColors = ButtonColorDefaults.colors(
-            buttonBackground, contentColor, D_2.b(ThemeAccessors.colors(composer).foreground, 0.6f), 0L,
+            buttonBackground, contentColor, Color.b(ThemeAccessors.colors(composer).foreground, 0.6f), 0L,
             focusedContentColor, selectedBackground, selectedContentColor, 0L, composer, 0, 136,
         )
         val borderColor = ThemeAccessors.colors(composer).background
@@ -236,11 +234,11 @@ class StyleProvider(@JvmField val styleName: Int) : AbstractHandler() {
         // the colors built above.
         val buttonStyle = baseButtonStyle.copy(border = BorderSpec(1.5f, borderColor), colors = buttonColors)
         val spacing = 8f
-        val contentPadding = a_2.a(20f)
-        val titlePadding = a_2.e(0.0f, 0.0f, 0.0f, spacing, 7)
+        val contentPadding = androidx.compose.foundation.layout.a_2.a(20f)
+        val titlePadding = androidx.compose.foundation.layout.a_2.e(0.0f, 0.0f, 0.0f, spacing, 7)
         val noPadding = 0f
-        val imagePadding = a_2.b(noPadding, 16f)
-        val buttonPadding = a_2.d(spacing, 12f, spacing, noPadding)
+        val imagePadding = androidx.compose.foundation.layout.a_2.b(noPadding, 16f)
+        val buttonPadding = androidx.compose.foundation.layout.a_2.d(spacing, 12f, spacing, noPadding)
         // iconSize (10) is also used as iconSpacing.
         val iconSize = 10f
         val style = PopupStyle(
@@ -258,26 +256,26 @@ class StyleProvider(@JvmField val styleName: Int) : AbstractHandler() {
             iconSpacing = iconSize,
             buttonPadding = buttonPadding,
         )
-        composer.q(false)
+        composer.endReplaceGroup()
         return style
     }
 
-    private fun tagStyle(rawComposer: n_2): Any {
-        val composer = rawComposer as o_2
-        composer.Z(-1736957873)
+    private fun tagStyle(rawComposer: Composer): Any {
+        val composer = rawComposer as Composer
+        composer.startReplaceGroup(-1736957873)
         val textStyle = TextStyleSpec(
-            composer.k(ThemeLocals.localTheme).styles().typography.subtitle.medium.regular(composer),
+            composer.consume(ThemeLocals.localTheme).styles().typography.subtitle.medium.regular(composer),
             maxLines = 1,
         )
-        val transparent = D_2.j
+        val transparent = Color.j
         val colorsLocal = ColorLocals.localColors
         // The first and fifth color slots are transparent; the remaining visible colors derive
         // from foreground.
         val buttonColors = ButtonColorDefaults.colors(
-            transparent, D_2.b(composer.k(colorsLocal).foreground, 0.6f), 0L, 0L, transparent,
-            composer.k(colorsLocal).foreground, 0L, 0L, composer, 24582, 204,
+            transparent, Color.b(composer.consume(colorsLocal).foreground, 0.6f), 0L, 0L, transparent,
+            composer.consume(colorsLocal).foreground, 0L, 0L, composer, 24582, 204,
         )
-        val surface = composer.k(colorsLocal).surface
+        val surface = composer.consume(colorsLocal).surface
         val padding = 4f
         // padding (4) is used for both the horizontal and the vertical padding.
         val style = TagStyle(
@@ -287,7 +285,7 @@ class StyleProvider(@JvmField val styleName: Int) : AbstractHandler() {
             horizontalPadding = padding,
             verticalPadding = padding,
         )
-        composer.q(false)
+        composer.endReplaceGroup()
         return style
     }
 
@@ -295,23 +293,23 @@ class StyleProvider(@JvmField val styleName: Int) : AbstractHandler() {
      * Builds on the theme's secondary and primary buttons plus indices 16 and 26, which call no
      * other index.
      */
-    private fun sectionStyle(rawComposer: n_2): Any {
-        val composer = rawComposer as o_2
-        composer.Z(-816089830)
+    private fun sectionStyle(rawComposer: Composer): Any {
+        val composer = rawComposer as Composer
+        composer.startReplaceGroup(-816089830)
         val themeLocal = ThemeLocals.localTheme
         val secondaryButton = StyleRemember.rememberStyle(
-            composer.k(themeLocal).components().buttons.secondary(composer), composer, 0, 1,
+            composer.consume(themeLocal).components().buttons.secondary(composer), composer, 0, 1,
         ) as ButtonStyle
         val primaryButton = StyleRemember.rememberStyle(
-            composer.k(themeLocal).components().buttons.primary(composer), composer, 0, 1,
+            composer.consume(themeLocal).components().buttons.primary(composer), composer, 0, 1,
         ) as ButtonStyle
-        composer.Z(1299129439)
+        composer.startReplaceGroup(1299129439)
         val selectorFactory = StyleProvider(16)
-        composer.q(false)
+        composer.endReplaceGroup()
         val selector = StyleRemember.rememberStyle(selectorFactory, composer, 0, 1) as SelectorStyle
-        composer.Z(1982796861)
+        composer.startReplaceGroup(1982796861)
         val tagFactory = StyleProvider(26)
-        composer.q(false)
+        composer.endReplaceGroup()
         // Requires index 26 to return a TagStyle, otherwise ClassCastException.
         val tag = StyleRemember.rememberStyle(tagFactory, composer, 0, 1) as TagStyle
         val style = SectionStyle(
@@ -322,16 +320,16 @@ class StyleProvider(@JvmField val styleName: Int) : AbstractHandler() {
             iconSize = 40,
             elevation = 0,
         )
-        composer.q(false)
+        composer.endReplaceGroup()
         return style
     }
 
-    private fun indicatorStyle(rawComposer: n_2): Any {
-        val composer = rawComposer as o_2
-        composer.Z(-639760112)
+    private fun indicatorStyle(rawComposer: Composer): Any {
+        val composer = rawComposer as Composer
+        composer.startReplaceGroup(-639760112)
         val colorsLocal = ColorLocals.localColors
-        val surface = composer.k(colorsLocal).surface
-        val background = composer.k(colorsLocal).background
+        val surface = composer.consume(colorsLocal).surface
+        val background = composer.consume(colorsLocal).background
         val size = 20f
         // width, height and cornerRadius all take size (20), so changing it keeps the corner
         // radius equal to the side.
@@ -344,7 +342,7 @@ class StyleProvider(@JvmField val styleName: Int) : AbstractHandler() {
             horizontalOffset = 4.0f,
             verticalOffset = 4.0f,
         )
-        composer.q(false)
+        composer.endReplaceGroup()
         return style
     }
 
@@ -354,119 +352,119 @@ class StyleProvider(@JvmField val styleName: Int) : AbstractHandler() {
      * 21, 22, 24 and 27 build other indices through new StyleProvider instances (6, 16, 23, 26,
      * 27). Renumbering a branch therefore means updating those references, or their casts fail.
      */
-    override fun handle(rawComposer: n_2): Any {
+    override fun handle(rawComposer: Composer): Any {
         return when (styleName) {
             0 -> {
-                // The `as o_2` cast throws ClassCastException for any other composer type. Every
+                // The `as Composer` cast throws ClassCastException for any other composer type. Every
                 // branch starts with the same cast.
-                val composer = rawComposer as o_2
+                val composer = rawComposer as Composer
                 // In every branch, each Z call is matched by exactly one q(false) before the style
                 // is returned. An early return between them would leave a Z without its q.
-                composer.Z(-1472459245)
-                val horizontalPadding = a_2.c(2, 16f, 0.0f)
-                val topPadding = a_2.e(0.0f, 8f, 0.0f, 0.0f, 13)
+                composer.startReplaceGroup(-1472459245)
+                val horizontalPadding = androidx.compose.foundation.layout.a_2.c(2, 16f, 0.0f)
+                val topPadding = androidx.compose.foundation.layout.a_2.e(0.0f, 8f, 0.0f, 0.0f, 13)
                 val themeLocal = ThemeLocals.localTheme
                 // Row blocks take templates from the theme, while branches 1 and 2 create a fresh
                 // GridTemplateFactory.
-                val templates = composer.k(themeLocal).styles().templates
-                val metrics = composer.k(themeLocal).config.metrics
-                composer.Z(234523523)
+                val templates = composer.consume(themeLocal).styles().templates
+                val metrics = composer.consume(themeLocal).config.metrics
+                composer.startReplaceGroup(234523523)
                 // The header factory here is HeaderStyleFactory. Branches 1 to 4 use
                 // HeaderStyles.headerStyleFactory instead, so a header change must be made in both
                 // places.
                 val headerFactory = HeaderStyleFactory()
-                composer.q(false)
+                composer.endReplaceGroup()
                 val headerStyle = StyleRemember.rememberStyle(headerFactory, composer, 0, 1) as HeaderBlockStyle
                 val spacing = StyleRemember.rememberStyle(
-                    composer.k(themeLocal).styles().spacing.block(composer), composer, 0, 1,
+                    composer.consume(themeLocal).styles().spacing.block(composer), composer, 0, 1,
                 ) as BlockSpacing
                 // The 6 passed here is also passed by branches 1, 2 and 3 in the same position.
                 val style = RowBlockStyle(templates, 6, horizontalPadding, headerStyle, spacing, topPadding)
-                composer.q(false)
+                composer.endReplaceGroup()
                 style
             }
             1 -> {
-                val composer = rawComposer as o_2
-                composer.Z(287087975)
-                val horizontalPadding = a_2.c(2, 16f, 0.0f)
+                val composer = rawComposer as Composer
+                composer.startReplaceGroup(287087975)
+                val horizontalPadding = androidx.compose.foundation.layout.a_2.c(2, 16f, 0.0f)
                 val templates = GridTemplateFactory()
-                val topPadding = a_2.e(0.0f, 8f, 0.0f, 0.0f, 13)
+                val topPadding = androidx.compose.foundation.layout.a_2.e(0.0f, 8f, 0.0f, 0.0f, 13)
                 val themeLocal = ThemeLocals.localTheme
-                val metrics = composer.k(themeLocal).config.metrics
+                val metrics = composer.consume(themeLocal).config.metrics
                 val headerStyle = StyleRemember.rememberStyle(
                     HeaderStyles.headerStyleFactory(composer), composer, 0, 1,
                 ) as HeaderBlockStyle
                 val spacing = StyleRemember.rememberStyle(
-                    composer.k(themeLocal).styles().spacing.block(composer), composer, 0, 1,
+                    composer.consume(themeLocal).styles().spacing.block(composer), composer, 0, 1,
                 ) as BlockSpacing
                 // Identical to branch 2 except that the last argument is an 8-unit top padding
                 // rather than zero padding.
                 val style = GridBlockStyle(templates, 6, horizontalPadding, headerStyle, spacing, topPadding)
-                composer.q(false)
+                composer.endReplaceGroup()
                 style
             }
             2 -> {
-                val composer = rawComposer as o_2
-                composer.Z(2098332427)
-                val horizontalPadding = a_2.c(2, 16f, 0.0f)
+                val composer = rawComposer as Composer
+                composer.startReplaceGroup(2098332427)
+                val horizontalPadding = androidx.compose.foundation.layout.a_2.c(2, 16f, 0.0f)
                 val templates = GridTemplateFactory()
-                val noPadding = a_2.a(0f)
+                val noPadding = androidx.compose.foundation.layout.a_2.a(0f)
                 val themeLocal = ThemeLocals.localTheme
-                val metrics = composer.k(themeLocal).config.metrics
+                val metrics = composer.consume(themeLocal).config.metrics
                 val headerStyle = StyleRemember.rememberStyle(
                     HeaderStyles.headerStyleFactory(composer), composer, 0, 1,
                 ) as HeaderBlockStyle
                 val spacing = StyleRemember.rememberStyle(
-                    composer.k(themeLocal).styles().spacing.block(composer), composer, 0, 1,
+                    composer.consume(themeLocal).styles().spacing.block(composer), composer, 0, 1,
                 ) as BlockSpacing
                 // Zero padding on every side is where this branch differs from branch 1.
                 val style = GridBlockStyle(templates, 6, horizontalPadding, headerStyle, spacing, noPadding)
-                composer.q(false)
+                composer.endReplaceGroup()
                 style
             }
             3 -> {
-                val composer = rawComposer as o_2
-                composer.Z(-503291809)
-                val horizontalPadding = a_2.c(2, 16f, 0.0f)
+                val composer = rawComposer as Composer
+                composer.startReplaceGroup(-503291809)
+                val horizontalPadding = androidx.compose.foundation.layout.a_2.c(2, 16f, 0.0f)
                 val themeLocal = ThemeLocals.localTheme
-                val metrics = composer.k(themeLocal).config.metrics
+                val metrics = composer.consume(themeLocal).config.metrics
                 val headerStyle = StyleRemember.rememberStyle(
                     HeaderStyles.headerStyleFactory(composer), composer, 0, 1,
                 ) as HeaderBlockStyle
-                val templates = composer.k(themeLocal).styles().templates
+                val templates = composer.consume(themeLocal).styles().templates
                 val spacing = StyleRemember.rememberStyle(
-                    composer.k(themeLocal).styles().spacing.block(composer), composer, 0, 1,
+                    composer.consume(themeLocal).styles().spacing.block(composer), composer, 0, 1,
                 ) as BlockSpacing
                 // Unlike the row and grid branches, the stack style takes no top padding argument.
                 val style = StackBlockStyle(templates, 6, horizontalPadding, headerStyle, spacing)
-                composer.q(false)
+                composer.endReplaceGroup()
                 style
             }
             4 -> {
-                val composer = rawComposer as o_2
-                composer.Z(-1388374564)
-                val horizontalPadding = a_2.c(2, 16f, 0.0f)
+                val composer = rawComposer as Composer
+                composer.startReplaceGroup(-1388374564)
+                val horizontalPadding = androidx.compose.foundation.layout.a_2.c(2, 16f, 0.0f)
                 val themeLocal = ThemeLocals.localTheme
-                val metrics = composer.k(themeLocal).config.metrics
+                val metrics = composer.consume(themeLocal).config.metrics
                 val headerStyle = StyleRemember.rememberStyle(
                     HeaderStyles.headerStyleFactory(composer), composer, 0, 1,
                 ) as HeaderBlockStyle
                 val spacing = StyleRemember.rememberStyle(
-                    composer.k(themeLocal).styles().spacing.block(composer), composer, 0, 1,
+                    composer.consume(themeLocal).styles().spacing.block(composer), composer, 0, 1,
                 ) as BlockSpacing
                 // Only padding, header and spacing are passed; the simple block takes no
                 // templates.
                 val style = SimpleBlockStyle(horizontalPadding, headerStyle, spacing)
-                composer.q(false)
+                composer.endReplaceGroup()
                 style
             }
             5 -> {
-                val composer = rawComposer as o_2
-                composer.Z(1454740200)
+                val composer = rawComposer as Composer
+                composer.startReplaceGroup(1454740200)
                 val borderWidth = 2f
                 val borderColor = ThemeAccessors.colors(composer).foreground
                 val noBorder = 0f
-                val transparent = D_2.j
+                val transparent = Color.j
                 // Dark themes get no focused border (width 0); light themes keep the 2-unit width.
                 // Example: isDark gives 0f, otherwise 2f.
                 val focusedBorderWidth = if (ThemeAccessors.colors(composer).isDark) noBorder else borderWidth
@@ -485,17 +483,17 @@ class StyleProvider(@JvmField val styleName: Int) : AbstractHandler() {
                 val backgroundColor = ThemeAccessors.colors(composer).background
                 val contentColor = ThemeAccessors.colors(composer).foreground
                 // This Z/q pair encloses only the theme-dependent focused background.
-                composer.Z(2141000504)
+                composer.startReplaceGroup(2141000504)
                 val baseColor = ThemeAccessors.colors(composer).foreground
-                // The focused background is foreground through D_2.b with 0.3 on dark themes and
+                // The focused background is foreground through Color.b with 0.3 on dark themes and
                 // 0.1 on light ones.
                 val focusedBackground =
-                    if (ThemeAccessors.colors(composer).isDark) D_2.b(baseColor, 0.3f) else D_2.b(baseColor, 0.1f)
-                composer.q(false)
+                    if (ThemeAccessors.colors(composer).isDark) Color.b(baseColor, 0.3f) else Color.b(baseColor, 0.1f)
+                composer.endReplaceGroup()
                 val focusedContentColor = ThemeAccessors.colors(composer).background
                 val selectedBackground = ThemeAccessors.colors(composer).foreground
                 val selectedContentColor = ThemeAccessors.colors(composer).background
-                val disabledBackground = D_2.b(ThemeAccessors.colors(composer).foreground, 0.6f)
+                val disabledBackground = Color.b(ThemeAccessors.colors(composer).foreground, 0.6f)
                 val disabledContentColor = ThemeAccessors.colors(composer).background
                 val buttonColors = ButtonColors(
                     backgroundColor,
@@ -507,27 +505,27 @@ class StyleProvider(@JvmField val styleName: Int) : AbstractHandler() {
                     disabledBackgroundColor = disabledBackground,
                     disabledContentColor = disabledContentColor,
                 )
-                val padding = a_2.b(24f, 14f)
+                val padding = androidx.compose.foundation.layout.a_2.b(24f, 14f)
                 // borderWidth (2) goes both into the BorderSpec and as the last argument, so
                 // changing the val moves both.
                 val style = BigButtonStyle(border, labelStyle, shape, buttonColors, padding, 8, 20, 240, 48, borderWidth)
-                composer.q(false)
+                composer.endReplaceGroup()
                 style
             }
             6 -> {
-                val composer = rawComposer as o_2
-                composer.Z(61938446)
-                val baseColor = D_2.k
-                // All three surface colors are the same D_2.k value.
+                val composer = rawComposer as Composer
+                composer.startReplaceGroup(61938446)
+                val baseColor = Color.k
+                // All three surface colors are the same Color.k value.
                 val surfaceColors = SurfaceColors(baseColor, baseColor, baseColor)
                 val shape = o0_2.a
                 val style = SurfaceStyle(shape, surfaceColors)
-                composer.q(false)
+                composer.endReplaceGroup()
                 style
             }
             7 -> {
-                val composer = rawComposer as o_2
-                composer.Z(-2043821011)
+                val composer = rawComposer as Composer
+                composer.startReplaceGroup(-2043821011)
                 val typography = ThemeAccessors.theme(composer).styles().typography.body.medium.regular(composer)
                 val ellipsis = v_2.e
                 val textStyle = TextStyleSpec(typography, maxLines = 1, overflow = ellipsis)
@@ -537,18 +535,18 @@ class StyleProvider(@JvmField val styleName: Int) : AbstractHandler() {
                 val buttonColors = ButtonColorDefaults.colors(
                     ThemeAccessors.colors(composer).background,
                     ThemeAccessors.colors(composer).foreground,
-                    D_2.b(ThemeAccessors.colors(composer).foreground, 0.3f),
+                    Color.b(ThemeAccessors.colors(composer).foreground, 0.3f),
                     ThemeAccessors.colors(composer).background,
                     ThemeAccessors.colors(composer).foreground,
                     ThemeAccessors.colors(composer).background,
-                    D_2.b(ThemeAccessors.colors(composer).foreground, 0.6f),
+                    Color.b(ThemeAccessors.colors(composer).foreground, 0.6f),
                     ThemeAccessors.colors(composer).background,
                     composer, 0, 0,
                 )
                 // spacing (16) is both the horizontal padding and the icon size, so they change
                 // together.
                 val spacing = 16f
-                val padding = a_2.b(spacing, 6f)
+                val padding = androidx.compose.foundation.layout.a_2.b(spacing, 6f)
                 val style = ButtonStyle(
                     border = border,
                     textStyle = textStyle,
@@ -559,28 +557,28 @@ class StyleProvider(@JvmField val styleName: Int) : AbstractHandler() {
                     iconSize = spacing,
                     height = 28,
                 )
-                composer.q(false)
+                composer.endReplaceGroup()
                 style
             }
             8 -> {
-                val composer = rawComposer as o_2
-                composer.Z(705296991)
-                val typography = composer.k(ThemeLocals.localTheme).styles().typography.body.medium.regular(composer)
+                val composer = rawComposer as Composer
+                composer.startReplaceGroup(705296991)
+                val typography = composer.consume(ThemeLocals.localTheme).styles().typography.body.medium.regular(composer)
                 val ellipsis = v_2.e
                 val textStyle = TextStyleSpec(typography, maxLines = 1, overflow = ellipsis)
                 val shape = f_2.a(100)
-                val transparent = D_2.j
+                val transparent = Color.j
                 val colorsLocal = ColorLocals.localColors
-                val contentColor = D_2.b(composer.k(colorsLocal).foreground, 0.6f)
-                val selectedContentColor = composer.k(colorsLocal).foreground
-                val disabledContentColor = D_2.b(composer.k(colorsLocal).foreground, 0.6f)
+                val contentColor = Color.b(composer.consume(colorsLocal).foreground, 0.6f)
+                val selectedContentColor = composer.consume(colorsLocal).foreground
+                val disabledContentColor = Color.b(composer.consume(colorsLocal).foreground, 0.6f)
                 // Background, focused and selected fill slots are all transparent. Only content
                 // colors vary, between foreground with 0.6 and plain foreground.
                 val buttonColors = ButtonColorDefaults.colors(
-                    transparent, contentColor, transparent, D_2.b(composer.k(colorsLocal).foreground, 0.3f),
+                    transparent, contentColor, transparent, Color.b(composer.consume(colorsLocal).foreground, 0.3f),
                     transparent, selectedContentColor, transparent, disabledContentColor, composer, 1597830, 0,
                 )
-                val padding = a_2.b(16f, 6f)
+                val padding = androidx.compose.foundation.layout.a_2.b(16f, 6f)
                 // No border, and filled is set to true, unlike branches 7 and 9.
                 val style = ButtonStyle(
                     border = null,
@@ -591,32 +589,32 @@ class StyleProvider(@JvmField val styleName: Int) : AbstractHandler() {
                     padding = padding,
                     height = 28,
                 )
-                composer.q(false)
+                composer.endReplaceGroup()
                 style
             }
             9 -> {
-                val composer = rawComposer as o_2
-                composer.Z(498215587)
+                val composer = rawComposer as Composer
+                composer.startReplaceGroup(498215587)
                 val typography = ThemeAccessors.theme(composer).styles().typography.body.medium.regular(composer)
                 val ellipsis = v_2.e
                 val textStyle = TextStyleSpec(typography, maxLines = 1, overflow = ellipsis)
                 val shape = f_2.a(100)
-                val backgroundColor = D_2.b(ThemeAccessors.colors(composer).foreground, 0.1f)
+                val backgroundColor = Color.b(ThemeAccessors.colors(composer).foreground, 0.1f)
                 val contentColor = ThemeAccessors.colors(composer).foreground
                 val selectedContentColor = ThemeAccessors.colors(composer).background
                 val focusedBackground = ThemeAccessors.colors(composer).foreground
                 val disabledContentColor = ThemeAccessors.colors(composer).background
-                val disabledBackground = D_2.b(ThemeAccessors.colors(composer).foreground, 0.6f)
-                val pressedBackground = D_2.b(ThemeAccessors.colors(composer).foreground, 0.6f)
+                val disabledBackground = Color.b(ThemeAccessors.colors(composer).foreground, 0.6f)
+                val pressedBackground = Color.b(ThemeAccessors.colors(composer).foreground, 0.6f)
                 // The 0.6 value appears twice, as the disabled background and as the fourth color
                 // slot.
                 val buttonColors = ButtonColorDefaults.colors(
-                    backgroundColor, contentColor, D_2.b(ThemeAccessors.colors(composer).foreground, 0.3f),
+                    backgroundColor, contentColor, Color.b(ThemeAccessors.colors(composer).foreground, 0.3f),
                     pressedBackground, focusedBackground, selectedContentColor, disabledBackground,
                     disabledContentColor, composer, 0, 0,
                 )
                 val spacing = 16f
-                val padding = a_2.b(spacing, 6f)
+                val padding = androidx.compose.foundation.layout.a_2.b(spacing, 6f)
                 // Same sizes as branch 7 (16 padding and icon, 4 icon spacing, 28 height) but with
                 // no border.
                 val style = ButtonStyle(
@@ -629,16 +627,16 @@ class StyleProvider(@JvmField val styleName: Int) : AbstractHandler() {
                     iconSize = spacing,
                     height = 28,
                 )
-                composer.q(false)
+                composer.endReplaceGroup()
                 style
             }
             10 -> {
-                val composer = rawComposer as o_2
-                composer.Z(474625960)
+                val composer = rawComposer as Composer
+                composer.startReplaceGroup(474625960)
                 val themeLocal = ThemeLocals.localTheme
-                val titleTypography = composer.k(themeLocal).styles().typography.title.small.regular(composer)
+                val titleTypography = composer.consume(themeLocal).styles().typography.title.small.regular(composer)
                 val titleStyle = TextStyleSpec(titleTypography)
-                val bodyTypography = composer.k(themeLocal).styles().typography.subtitle.large.regular(composer)
+                val bodyTypography = composer.consume(themeLocal).styles().typography.subtitle.large.regular(composer)
                 val bodyStyle = TextStyleSpec(bodyTypography)
                 val margin = 0f
                 // Both margins come from the same zero val. maxWidth 32 is paired with a 0.5 width
@@ -654,12 +652,12 @@ class StyleProvider(@JvmField val styleName: Int) : AbstractHandler() {
                     maxWidth = 32,
                     widthFraction = 0.5f,
                 )
-                composer.q(false)
+                composer.endReplaceGroup()
                 style
             }
             11 -> {
-                val composer = rawComposer as o_2
-                composer.Z(-1573884664)
+                val composer = rawComposer as Composer
+                composer.startReplaceGroup(-1573884664)
                 // Focus and selected outlines share color source, shape radius (1) and the 2-unit
                 // inset. They differ only in the fourth argument: 8 for focus, 16 for selected.
                 val outlineColor = ThemeAccessors.colors(composer).foreground
@@ -679,19 +677,19 @@ class StyleProvider(@JvmField val styleName: Int) : AbstractHandler() {
                 val ellipsis = v_2.e
                 val labelTextStyle = TextStyleSpec(labelTypography, overflow = ellipsis)
                 // Label padding is 6 in the first position and smallSpacing (2) in the second.
-                val labelPadding = a_2.b(6f, smallSpacing)
+                val labelPadding = androidx.compose.foundation.layout.a_2.b(6f, smallSpacing)
                 // Both label variants use height 40 and spacing 16.
                 val labelHeight = 40f
                 val overlayLabel = LabelStyle(
                     labelBackground, labelShape, labelTextStyle, labelHeight, labelSpacing,
                     padding = labelPadding,
                 )
-                val transparent = D_2.j
+                val transparent = Color.j
                 val plainLabelShape = f_2.a(100)
                 val plainLabelTypography =
                     ThemeAccessors.theme(composer).styles().typography.body.medium.regular(composer)
                 val plainLabelTextStyle = TextStyleSpec(plainLabelTypography, overflow = ellipsis)
-                val plainLabelMargin = a_2.a(smallSpacing)
+                val plainLabelMargin = androidx.compose.foundation.layout.a_2.a(smallSpacing)
                 // The plain label has a transparent background. It also takes a 2-unit margin in
                 // the position where the overlay label takes named padding.
                 val plainLabel = LabelStyle(
@@ -717,8 +715,8 @@ class StyleProvider(@JvmField val styleName: Int) : AbstractHandler() {
                 val imageShape = f_2.b(spacing)
                 val imageBorder = Borders.border(ThemeAccessors.colors(composer).foreground, 1.5f)
                 val tinySpacing = 4f
-                val textTopPadding = a_2.e(0.0f, tinySpacing, 0.0f, 0.0f, 13)
-                val textEndPadding = a_2.e(0.0f, 0.0f, smallSpacing, 0.0f, 11)
+                val textTopPadding = androidx.compose.foundation.layout.a_2.e(0.0f, tinySpacing, 0.0f, 0.0f, 13)
+                val textEndPadding = androidx.compose.foundation.layout.a_2.e(0.0f, 0.0f, smallSpacing, 0.0f, 11)
                 val imageHeight = 56f
                 // spacing (8) fills five slots here and three more in TileStyle below, so changing
                 // it reshapes the whole tile. imageHeight (56) is passed to both constructors.
@@ -728,26 +726,26 @@ class StyleProvider(@JvmField val styleName: Int) : AbstractHandler() {
                 )
                 // The section style is index 27, which itself pulls in 16 and 26. None of those
                 // references 11, so the chain has no loop back here.
-                composer.Z(-1271079569)
+                composer.startReplaceGroup(-1271079569)
                 val sectionFactory = StyleProvider(27)
-                composer.q(false)
+                composer.endReplaceGroup()
                 // Fails with ClassCastException if index 27 stops returning a SectionStyle.
                 val section = StyleRemember.rememberStyle(sectionFactory, composer, 0, 1) as SectionStyle
                 val style = TileStyle(
                     section, decoration, badgeStyle, contentStyle, imageHeight, 0, spacing, spacing, tinySpacing,
                     spacing,
                 )
-                composer.q(false)
+                composer.endReplaceGroup()
                 style
             }
             12 -> {
-                val composer = rawComposer as o_2
-                composer.Z(-981154407)
+                val composer = rawComposer as Composer
+                composer.startReplaceGroup(-981154407)
                 // Index 6 supplies the player surface, so changes to branch 6 reach this player
                 // too.
-                composer.Z(-163985571)
+                composer.startReplaceGroup(-163985571)
                 val surfaceFactory = StyleProvider(6)
-                composer.q(false)
+                composer.endReplaceGroup()
                 val surface = StyleRemember.rememberStyle(surfaceFactory, composer, 0, 1) as SurfaceStyle
                 val titleTypography = ThemeAccessors.theme(composer).styles().typography.title.large.regular(composer)
                 val ellipsis = v_2.e
@@ -770,14 +768,14 @@ class StyleProvider(@JvmField val styleName: Int) : AbstractHandler() {
                 val metadataStyle = TextStyleSpec(metadataTypography, maxLines = 1)
                 val bodyTypography = ThemeAccessors.theme(composer).styles().typography.body.medium.regular(composer)
                 val bodyStyle = TextStyleSpec(bodyTypography, maxLines = 1)
-                val captionColor = D_2.b(ThemeAccessors.colors(composer).foreground, 0.6f)
+                val captionColor = Color.b(ThemeAccessors.colors(composer).foreground, 0.6f)
                 val captionTypography =
                     ThemeAccessors.theme(composer).styles().typography.caption.large.regular(composer)
                 val captionStyle = TextStyleSpec(captionTypography, captionColor, 1)
                 val gradientColor = ThemeAccessors.colors(composer).background
                 val mode = GradientMode.LINEAR
                 val padding = 16f
-                val contentPadding = a_2.a(padding)
+                val contentPadding = androidx.compose.foundation.layout.a_2.a(padding)
                 // iconSize (32) drives both iconSize and controlSize. buttonSize (40) drives three
                 // button sizes, and padding (16) drives both contentPadding and horizontalPadding.
                 val iconSize = 32f
@@ -794,14 +792,14 @@ class StyleProvider(@JvmField val styleName: Int) : AbstractHandler() {
                     actionSize = buttonSize,
                     horizontalPadding = padding,
                 )
-                composer.q(false)
+                composer.endReplaceGroup()
                 style
             }
             13 -> {
-                val composer = rawComposer as o_2
-                composer.Z(1906398323)
-                val textColor = composer.k(ColorLocals.localColors).foreground
-                val typography = composer.k(ThemeLocals.localTheme).styles().typography.caption.large.regular(composer)
+                val composer = rawComposer as Composer
+                composer.startReplaceGroup(1906398323)
+                val textColor = composer.consume(ColorLocals.localColors).foreground
+                val typography = composer.consume(ThemeLocals.localTheme).styles().typography.caption.large.regular(composer)
                 val textStyle = TextStyleSpec(typography)
                 val iconSide = 12f
                 // The icon is square, 12 by 12, built from one val.
@@ -809,27 +807,27 @@ class StyleProvider(@JvmField val styleName: Int) : AbstractHandler() {
                 val spacing = 4f
                 // spacing (4) is the first padding value and also the label spacing passed to
                 // IconLabelStyle.
-                val padding = a_2.e(spacing, 0.0f, 8f, 0.0f, 10)
+                val padding = androidx.compose.foundation.layout.a_2.e(spacing, 0.0f, 8f, 0.0f, 10)
                 val style = IconLabelStyle(textColor, textStyle, iconSize, padding, spacing)
-                composer.q(false)
+                composer.endReplaceGroup()
                 style
             }
             14 -> {
-                val composer = rawComposer as o_2
-                composer.Z(802490111)
+                val composer = rawComposer as Composer
+                composer.startReplaceGroup(802490111)
                 val themeLocal = ThemeLocals.localTheme
-                val titleTypography = composer.k(themeLocal).styles().typography.body.large.regular(composer)
+                val titleTypography = composer.consume(themeLocal).styles().typography.body.large.regular(composer)
                 val titleStyle = TextStyleSpec(titleTypography, maxLines = 1)
-                val subtitleTypography = composer.k(themeLocal).styles().typography.caption.small.regular(composer)
+                val subtitleTypography = composer.consume(themeLocal).styles().typography.caption.small.regular(composer)
                 val subtitleStyle = TextStyleSpec(subtitleTypography, maxLines = 1)
-                val detailTypography = composer.k(themeLocal).styles().typography.body.small.regular(composer)
+                val detailTypography = composer.consume(themeLocal).styles().typography.body.small.regular(composer)
                 val ellipsis = v_2.e
                 val detailStyle = TextStyleSpec(detailTypography, overflow = ellipsis)
-                val background = composer.k(ColorLocals.localColors).background
+                val background = composer.consume(ColorLocals.localColors).background
                 val spacing = 8f
                 val largeSpacing = 16f
                 val smallSpacing = 4f
-                val padding = a_2.a(spacing)
+                val padding = androidx.compose.foundation.layout.a_2.a(spacing)
                 // largeSpacing (16), spacing (8) and smallSpacing (4) each fill several positional
                 // slots. Reordering the constructor parameters would silently swap their meaning.
                 val style = ListItemStyle(
@@ -841,34 +839,34 @@ class StyleProvider(@JvmField val styleName: Int) : AbstractHandler() {
                     iconPadding = smallSpacing,
                     badgeSpacing = smallSpacing,
                 )
-                composer.q(false)
+                composer.endReplaceGroup()
                 style
             }
             15 -> {
-                val composer = rawComposer as o_2
-                composer.Z(-565158687)
+                val composer = rawComposer as Composer
+                composer.startReplaceGroup(-565158687)
                 // Index 6 provides the base shape and colors. Only the padding is replaced, with
                 // zero on both axes.
-                composer.Z(-163985571)
+                composer.startReplaceGroup(-163985571)
                 val surfaceFactory = StyleProvider(6)
-                composer.q(false)
+                composer.endReplaceGroup()
                 val baseSurface = StyleRemember.rememberStyle(surfaceFactory, composer, 0, 1) as SurfaceStyle
-                val noPadding = a_2.c(3, 0.0f, 0.0f)
+                val noPadding = androidx.compose.foundation.layout.a_2.c(3, 0.0f, 0.0f)
                 val shape = baseSurface.shape
                 val surfaceColors = baseSurface.colors
                 val surface = SurfaceStyle(shape, surfaceColors, noPadding)
                 val containerShape = f_2.b(8f)
-                val transparent = D_2.j
+                val transparent = Color.j
                 val contentColor = ThemeAccessors.colors(composer).background
                 // Third and fourth slots are 0L. The remaining slots alternate between background,
-                // foreground and foreground through D_2.b with 0.3 or 0.8.
+                // foreground and foreground through Color.b with 0.3 or 0.8.
                 val buttonColors = ButtonColorDefaults.colors(
                     ThemeAccessors.colors(composer).background,
                     ThemeAccessors.colors(composer).foreground,
                     0L, 0L,
-                    D_2.b(ThemeAccessors.colors(composer).foreground, 0.3f),
+                    Color.b(ThemeAccessors.colors(composer).foreground, 0.3f),
                     ThemeAccessors.colors(composer).foreground,
-                    D_2.b(ThemeAccessors.colors(composer).foreground, 0.8f),
+                    Color.b(ThemeAccessors.colors(composer).foreground, 0.8f),
                     ThemeAccessors.colors(composer).background,
                     composer, 0, 12,
                 )
@@ -881,14 +879,14 @@ class StyleProvider(@JvmField val styleName: Int) : AbstractHandler() {
                 val itemShape = f_2.b(4f)
                 // Index 16 is shared with the section style (27), so a selector change affects
                 // pickers and sections together.
-                composer.Z(1299129439)
+                composer.startReplaceGroup(1299129439)
                 val selectorFactory = StyleProvider(16)
-                composer.q(false)
+                composer.endReplaceGroup()
                 val selector = StyleRemember.rememberStyle(selectorFactory, composer, 0, 1) as SelectorStyle
                 val padding = 16f
                 // The picker is capped at 1080 wide and 600 high; the sheet in branch 18 uses 600
                 // as its width cap.
-                val maxWidth = g_2(1080f)
+                val maxWidth = Dp(1080f)
                 val style = PickerStyle(
                     surface, containerShape, transparent,
                     contentColor = contentColor,
@@ -906,33 +904,33 @@ class StyleProvider(@JvmField val styleName: Int) : AbstractHandler() {
                     iconSize = 32,
                     maxHeight = 600,
                 )
-                composer.q(false)
+                composer.endReplaceGroup()
                 style
             }
             16 -> {
-                val composer = rawComposer as o_2
-                composer.Z(-118289999)
-                // Both accent and foreground are mixed through D_2.b, at 0.3 for the background
+                val composer = rawComposer as Composer
+                composer.startReplaceGroup(-118289999)
+                // Both accent and foreground are mixed through Color.b, at 0.3 for the background
                 // and 0.1 for the next two slots.
-                val backgroundColor = D_2.b(ThemeAccessors.colors(composer).accent, 0.3f)
+                val backgroundColor = Color.b(ThemeAccessors.colors(composer).accent, 0.3f)
                 val contentColor = ThemeAccessors.colors(composer).foreground
                 val accent = ThemeAccessors.colors(composer).accent
                 val background = ThemeAccessors.colors(composer).background
                 val buttonColors = ButtonColorDefaults.colors(
                     backgroundColor, contentColor,
-                    D_2.b(ThemeAccessors.colors(composer).accent, 0.1f),
-                    D_2.b(ThemeAccessors.colors(composer).foreground, 0.1f),
+                    Color.b(ThemeAccessors.colors(composer).accent, 0.1f),
+                    Color.b(ThemeAccessors.colors(composer).foreground, 0.1f),
                     accent, background, 0L, 0L, composer, 0, 192,
                 )
                 // Built on its own, without calling other indices, so 15 and 27 can depend on it
                 // without a loop.
                 val style = SelectorStyle(buttonColors, 16, 8)
-                composer.q(false)
+                composer.endReplaceGroup()
                 style
             }
             17 -> {
-                val composer = rawComposer as o_2
-                composer.Z(853873297)
+                val composer = rawComposer as Composer
+                composer.startReplaceGroup(853873297)
                 val background = ThemeAccessors.colors(composer).background
                 val border = Borders.border(ThemeAccessors.colors(composer).foreground, 1f)
                 val labelTypography = ThemeAccessors.theme(composer).styles().typography.label.large.regular(composer)
@@ -949,28 +947,28 @@ class StyleProvider(@JvmField val styleName: Int) : AbstractHandler() {
                 val descriptionTypography =
                     ThemeAccessors.theme(composer).styles().typography.title.small.regular(composer)
                 val descriptionStyle = TextStyleSpec(descriptionTypography, maxLines = 1)
-                // Metadata, duration and rating all use foreground through D_2.b with 0.6, limited
+                // Metadata, duration and rating all use foreground through Color.b with 0.6, limited
                 // to one line.
-                val metadataColor = D_2.b(ThemeAccessors.colors(composer).foreground, 0.6f)
+                val metadataColor = Color.b(ThemeAccessors.colors(composer).foreground, 0.6f)
                 val metadataTypography =
                     ThemeAccessors.theme(composer).styles().typography.caption.medium.regular(composer)
                 val metadataStyle = TextStyleSpec(metadataTypography, metadataColor, 1)
-                val durationColor = D_2.b(ThemeAccessors.colors(composer).foreground, 0.6f)
+                val durationColor = Color.b(ThemeAccessors.colors(composer).foreground, 0.6f)
                 val durationTypography =
                     ThemeAccessors.theme(composer).styles().typography.caption.medium.regular(composer)
                 val durationStyle = TextStyleSpec(durationTypography, durationColor, 1)
-                val ratingColor = D_2.b(ThemeAccessors.colors(composer).foreground, 0.6f)
+                val ratingColor = Color.b(ThemeAccessors.colors(composer).foreground, 0.6f)
                 val ratingTypography =
                     ThemeAccessors.theme(composer).styles().typography.overline.large.regular(composer)
                 val ratingStyle = TextStyleSpec(ratingTypography, ratingColor, 1)
-                val contentPadding = a_2.b(20f, 12f)
+                val contentPadding = androidx.compose.foundation.layout.a_2.b(20f, 12f)
                 val spacing = 8f
                 val smallSpacing = 4f
                 // Title and subtitle padding use smallSpacing (4); description padding uses
                 // spacing (8).
-                val titlePadding = a_2.e(0.0f, 0.0f, 0.0f, smallSpacing, 7)
-                val subtitlePadding = a_2.e(0.0f, 0.0f, 0.0f, smallSpacing, 7)
-                val descriptionPadding = a_2.e(0.0f, 0.0f, 0.0f, spacing, 7)
+                val titlePadding = androidx.compose.foundation.layout.a_2.e(0.0f, 0.0f, 0.0f, smallSpacing, 7)
+                val subtitlePadding = androidx.compose.foundation.layout.a_2.e(0.0f, 0.0f, 0.0f, smallSpacing, 7)
+                val descriptionPadding = androidx.compose.foundation.layout.a_2.e(0.0f, 0.0f, 0.0f, spacing, 7)
                 val style = InfoPanelStyle(
                     background, border, labelStyle, titleStyle, bodyStyle, subtitleStyle,
                     descriptionStyle = descriptionStyle,
@@ -991,40 +989,40 @@ class StyleProvider(@JvmField val styleName: Int) : AbstractHandler() {
                     descriptionPadding = descriptionPadding,
                     showImage = true,
                 )
-                composer.q(false)
+                composer.endReplaceGroup()
                 style
             }
             18 -> {
-                val composer = rawComposer as o_2
-                composer.Z(-275951722)
+                val composer = rawComposer as Composer
+                composer.startReplaceGroup(-275951722)
                 val colorsLocal = ColorLocals.localColors
-                val background = composer.k(colorsLocal).background
-                val dividerColor = D_2.b(composer.k(colorsLocal).foreground, 0.1f)
+                val background = composer.consume(colorsLocal).background
+                val dividerColor = Color.b(composer.consume(colorsLocal).foreground, 0.1f)
                 val padding = 20f
                 // 12 sits in the second position and 20 in the other three.
-                val contentPadding = a_2.d(padding, 12f, padding, padding)
-                val maxWidth = g_2(600f)
+                val contentPadding = androidx.compose.foundation.layout.a_2.d(padding, 12f, padding, padding)
+                val maxWidth = Dp(600f)
                 val style = SheetStyle(
                     background, dividerColor, maxWidth,
                     cornerRadius = 8,
                     contentPadding = contentPadding,
                     dividerHeight = 1,
                 )
-                composer.q(false)
+                composer.endReplaceGroup()
                 style
             }
             19 -> {
-                val composer = rawComposer as o_2
-                composer.Z(77927294)
+                val composer = rawComposer as Composer
+                composer.startReplaceGroup(77927294)
                 val colorsLocal = ColorLocals.localColors
-                val palette = composer.k(colorsLocal).palette
-                val typography = composer.k(ThemeLocals.localTheme).styles().typography.caption.medium.regular(composer)
+                val palette = composer.consume(colorsLocal).palette
+                val typography = composer.consume(ThemeLocals.localTheme).styles().typography.caption.medium.regular(composer)
                 // The text color is derived from the background through contentColorFor, not read
                 // from foreground as in the other branches.
-                val textColor = ColorLocals.contentColorFor(composer.k(colorsLocal).background, composer)
+                val textColor = ColorLocals.contentColorFor(composer.consume(colorsLocal).background, composer)
                 val textStyle = TextStyleSpec(typography, textColor, 1)
                 val padding = 16f
-                val contentPadding = a_2.c(2, padding, 0.0f)
+                val contentPadding = androidx.compose.foundation.layout.a_2.c(2, padding, 0.0f)
                 // height reuses the padding val (16), so changing padding also changes the banner
                 // height.
                 val style = BannerStyle(
@@ -1034,7 +1032,7 @@ class StyleProvider(@JvmField val styleName: Int) : AbstractHandler() {
                     iconSpacing = 4,
                     cornerRadius = 12,
                 )
-                composer.q(false)
+                composer.endReplaceGroup()
                 style
             }
             20 -> progressStyle(rawComposer)
@@ -1049,10 +1047,10 @@ class StyleProvider(@JvmField val styleName: Int) : AbstractHandler() {
             else -> {
                 // Reached for every styleName outside 0 to 28. The result comes from
                 // CallToActionStyles.defaultStyle, not from a constructor in this file.
-                val composer = rawComposer as o_2
-                composer.Z(1906141602)
+                val composer = rawComposer as Composer
+                composer.startReplaceGroup(1906141602)
                 val style = CallToActionStyles.defaultStyle(composer)
-                composer.q(false)
+                composer.endReplaceGroup()
                 style
             }
         }

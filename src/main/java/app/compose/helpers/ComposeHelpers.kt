@@ -38,6 +38,24 @@ import templateevents.TemplateEvents
 import templatepager.PageCountProvider
 import templatepager.TemplatePageContent
 import timeline.TimelineStyle
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.runtime..invalidApplier
+import androidx.compose.runtime..mutableStateOf
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.Updater
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.runtime.internal.rememberComposableLambda
+import androidx.compose.runtime.structuralEqualityPolicy
+import androidx.compose.ui.ComposedModifierKt.materializeModifier
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.ui.unit.Dp
 
 object ComposeHelpers {
 
@@ -213,24 +231,24 @@ object ComposeHelpers {
         item: ScheduleItem,
         onClick: () -> Unit,
         style: TimelineStyle,
-        modifier: g0.o_2,
+        modifier: Modifier,
         offset: Float,
         segmentStartTime: ZonedDateTime?,
         segmentEndTime: ZonedDateTime?,
         currentTime: ZonedDateTime?,
-        composer: T.n_2,
+        composer: Composer,
         changed: Int
     ) {
-        val composerImpl = composer as T.o_2
-        composerImpl.b0(-167421458)
-        val dirty = changed or (if (composerImpl.h(item)) 4 else 2) or (if (composerImpl.h(onClick)) 32 else 16) or
-            (if (composerImpl.f(style)) 256 else 128) or (if (composerImpl.f(modifier)) 2048 else 1024) or
-            (if (composerImpl.c(offset)) 16384 else 8192) or (if (composerImpl.h(segmentStartTime)) 131072 else 65536) or
-            (if (composerImpl.h(segmentEndTime)) 1048576 else 524288) or (if (composerImpl.h(currentTime)) 8388608 else 4194304)
+        val composerImpl = composer as Composer
+        composerImpl.startRestartGroup(-167421458)
+        val dirty = changed or (if (composerImpl.changedInstance(item)) 4 else 2) or (if (composerImpl.changedInstance(onClick)) 32 else 16) or
+            (if (composerImpl.changed(style)) 256 else 128) or (if (composerImpl.changed(modifier)) 2048 else 1024) or
+            (if (composerImpl.changed(offset)) 16384 else 8192) or (if (composerImpl.changedInstance(segmentStartTime)) 131072 else 65536) or
+            (if (composerImpl.changedInstance(segmentEndTime)) 1048576 else 524288) or (if (composerImpl.changedInstance(currentTime)) 8388608 else 4194304)
         // Skips only when every tracked argument carries its "unchanged" bit (2, 16, 128, ...),
         // bit 0 of changed is clear, and D() allows it.
-        if ((0x492493 and dirty) == 4793490 && composerImpl.D()) {
-            composerImpl.T()
+        if ((0x492493 and dirty) == 4793490 && composerImpl.skipping) {
+            composerImpl.skipToGroupEnd()
         } else {
             val minuteWidth = style.minuteWidth
             val border = style.border
@@ -245,24 +263,22 @@ object ComposeHelpers {
             // Zero or negative widths draw nothing, but Z is still called with the other key so
             // q(false) stays balanced.
             if (width.compareTo(0f) > 0) {
-                composerImpl.Z(-1194846148)
-                val segmentModifier = androidx.compose.foundation.layout.d_2.c(
-                    androidx.compose.foundation.layout.d_2.m(modifier, width), style.height
-                )
+                composerImpl.startReplaceGroup(-1194846148)
+                val segmentModifier = modifier.width(Dp(width)).height(Dp(style.height))
                 val colors = style.colors
                 // Shifting dirty right by 3 moves onClick's bits (16 or 32) into the first slot (2
                 // or 4), matching onClick as the first argument here.
                 zh.b.b(
                     onClick, segmentModifier, style.shape, colors.container, colors.content, null, null,
-                    b0.c_2.d(-1379597996, ScheduleItemContent(item, currentTime, style, width), composerImpl),
+                    rememberComposableLambda(-1379597996, true, ScheduleItemContent(item, currentTime, style, width), composerImpl, 54),
                     composerImpl, dirty shr 3 and 0xe, 964
                 )
             } else {
-                composerImpl.Z(-1196474764)
+                composerImpl.startReplaceGroup(-1196474764)
             }
-            composerImpl.q(false)
+            composerImpl.endReplaceGroup()
         }
-        val scope = composerImpl.u()
+        val scope = composerImpl.endRestartGroup()
         if (scope != null) {
             // The restart captures the caller's changed, not the locally computed dirty.
             scope.d = ScheduleItemRestart(
@@ -272,22 +288,22 @@ object ComposeHelpers {
     }
 
     @JvmStatic
-    fun snackbarHost(snackbarHostState: yl.b, modifier: g0.o_2?, composer: T.n_2, changed: Int) {
-        val composerImpl = composer as T.o_2
-        composerImpl.b0(-1054413765)
+    fun snackbarHost(snackbarHostState: yl.b, modifier: Modifier?, composer: Composer, changed: Int) {
+        val composerImpl = composer as Composer
+        composerImpl.startRestartGroup(-1054413765)
         // The modifier bits are always forced to 0x30, so the skip test at the next check depends
         // only on snackbarHostState and bit 0.
-        val dirty = (if (composerImpl.f(snackbarHostState)) 4 else 2) or changed or 0x30
+        val dirty = (if (composerImpl.changed(snackbarHostState)) 4 else 2) or changed or 0x30
         var modifierValue = modifier
-        if ((dirty and 0x13) == 18 && composerImpl.D()) {
-            composerImpl.T()
+        if ((dirty and 0x13) == 18 && composerImpl.skipping) {
+            composerImpl.skipToGroupEnd()
         } else {
             // The modifier argument is never passed on; after a full pass the restart receives
-            // g0.l_2.b instead of it.
+            // Modifier instead of it.
             Y1.v_2.r(snackbarHostState, SnackbarComposables.snackbar, composerImpl, (dirty and 0xe) or 0x1b0)
-            modifierValue = g0.l_2.b
+            modifierValue = Modifier
         }
-        val scope = composerImpl.u()
+        val scope = composerImpl.endRestartGroup()
         if (scope != null) {
             scope.d = SnackbarHostRestart(snackbarHostState, modifierValue, changed, 1)
         }
@@ -298,57 +314,57 @@ object ComposeHelpers {
         title: String,
         image: CardImage?,
         items: Ju.c_2?,
-        modifier: g0.o_2?,
-        composer: T.n_2,
+        modifier: Modifier?,
+        composer: Composer,
         changed: Int
     ) {
-        val composerImpl = composer as T.o_2
-        composerImpl.b0(999910470)
-        val applier = composerImpl.a
-        var dirty = if ((changed and 6) == 0) (if (composerImpl.f(title)) 4 else 2) or changed else changed
+        val composerImpl = composer as Composer
+        composerImpl.startRestartGroup(999910470)
+        val applier = composerImpl.applier
+        var dirty = if ((changed and 6) == 0) (if (composerImpl.changed(title)) 4 else 2) or changed else changed
         if ((changed and 0x30) == 0) {
-            dirty = dirty or (if (composerImpl.h(image)) 32 else 16)
+            dirty = dirty or (if (composerImpl.changedInstance(image)) 32 else 16)
         }
         // Bits 0x6c00 are always set, so the skip test looks only at title, image and items.
-        val dirtyAll = (if ((changed and 0x180) == 0) dirty or (if (composerImpl.f(items)) 256 else 128) else dirty) or 0x6c00
-        val resultModifier: g0.o_2?
-        if ((dirtyAll and 0x2493) == 9362 && composerImpl.D()) {
-            composerImpl.T()
+        val dirtyAll = (if ((changed and 0x180) == 0) dirty or (if (composerImpl.changed(items)) 256 else 128) else dirty) or 0x6c00
+        val resultModifier: Modifier?
+        if ((dirtyAll and 0x2493) == 9362 && composerImpl.skipping) {
+            composerImpl.skipToGroupEnd()
             resultModifier = modifier
         } else {
-            val companion = g0.l_2.b
-            val columnModifier = androidx.compose.foundation.layout.d_2.b(companion, 1.0f)
+            val companion = Modifier
+            val columnModifier = companion.fillMaxWidth(1.0f)
             val start = g0.b.n
             val columnPolicy = E.y_2.a(E.k_2.c, start, composerImpl, 0)
-            val columnKeyHash = composerImpl.P
-            val columnLocals = composerImpl.m()
-            val columnMaterialized = g0.p_2.c(composerImpl, columnModifier)
-            val constructor = F0.j_2.b
-            // Precondition: composerImpl.a must be non-null; otherwise T.v_2.x() runs and a
+            val columnKeyHash = composerImpl.compoundKeyHash
+            val columnLocals = composerImpl.currentCompositionLocalMap
+            val columnMaterialized = materializeModifier(composerImpl, columnModifier)
+            val constructor = ComposeUiNode.Constructor
+            // Precondition: composerImpl.applier must be non-null; otherwise invalidApplier() runs and a
             // NullPointerException follows.
             if (applier == null) {
-                T.v_2.x()
+                invalidApplier()
                 throw NullPointerException()
             }
-            composerImpl.d0()
-            if (composerImpl.O) {
-                composerImpl.l(constructor)
+            composerImpl.startReusableNode()
+            if (composerImpl.inserting) {
+                composerImpl.createNode(constructor)
             } else {
-                composerImpl.m0()
+                composerImpl.useNode()
             }
-            val setMeasurePolicy = F0.j_2.e
-            T.v_2.K(composerImpl, setMeasurePolicy, columnPolicy)
-            val setLocals = F0.j_2.d
-            T.v_2.K(composerImpl, setLocals, columnLocals)
-            val setKeyHash = F0.j_2.f
+            val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
+            Updater<ComposeUiNode>(composerImpl).set(columnPolicy, setMeasurePolicy)
+            val setLocals = ComposeUiNode.SetResolvedCompositionLocals
+            Updater<ComposeUiNode>(composerImpl).set(columnLocals, setLocals)
+            val setKeyHash = ComposeUiNode.SetCompositeKeyHash
             // The key hash is written on the O path or when the stored value differs from P, and
             // never on an unchanged pass.
-            if (composerImpl.O || composerImpl.O() != columnKeyHash) {
+            if (composerImpl.inserting || composerImpl.rememberedValue() != columnKeyHash) {
                 o.M_2.w(columnKeyHash, composerImpl, columnKeyHash, setKeyHash)
             }
-            val setModifier = F0.j_2.c
-            T.v_2.K(composerImpl, setModifier, columnMaterialized)
-            val textStyle = (composerImpl.k(hm.a_2.a) as rn.a_2).c().e.c.a.d(composerImpl)
+            val setModifier = ComposeUiNode.SetModifier
+            Updater<ComposeUiNode>(composerImpl).set(columnMaterialized, setModifier)
+            val textStyle = (composerImpl.consume(hm.a_2.a) as rn.a_2).c().e.c.a.d(composerImpl)
             val titleModifier = androidx.compose.foundation.layout.a_2.p(companion, 0.0f, 0.0f, 0.0f, 24f, 7)
             // The title is centered only when nothing else is shown below it
             val titleAlignment = if (image == null && items == null) g0.b.o else start
@@ -357,89 +373,89 @@ object ComposeHelpers {
                 textStyle, composerImpl, dirtyAll and 0xe, 0, 8188
             )
             if (image == null && items == null) {
-                composerImpl.Z(509899442)
-                composerImpl.q(false)
+                composerImpl.startReplaceGroup(509899442)
+                composerImpl.endReplaceGroup()
             } else {
-                composerImpl.Z(511464818)
-                val rowModifier = androidx.compose.foundation.layout.d_2.b(companion, 1.0f)
+                composerImpl.startReplaceGroup(511464818)
+                val rowModifier = companion.fillMaxWidth(1.0f)
                 val rowPolicy = E.t0_2.a(E.k_2.a, g0.b.l, composerImpl, 48)
-                val rowKeyHash = composerImpl.P
-                val rowLocals = composerImpl.m()
-                val rowMaterialized = g0.p_2.c(composerImpl, rowModifier)
+                val rowKeyHash = composerImpl.compoundKeyHash
+                val rowLocals = composerImpl.currentCompositionLocalMap
+                val rowMaterialized = materializeModifier(composerImpl, rowModifier)
                 if (applier == null) {
-                    T.v_2.x()
+                    invalidApplier()
                     throw NullPointerException()
                 }
-                composerImpl.d0()
-                if (composerImpl.O) {
-                    composerImpl.l(constructor)
+                composerImpl.startReusableNode()
+                if (composerImpl.inserting) {
+                    composerImpl.createNode(constructor)
                 } else {
-                    composerImpl.m0()
+                    composerImpl.useNode()
                 }
-                T.v_2.K(composerImpl, setMeasurePolicy, rowPolicy)
-                T.v_2.K(composerImpl, setLocals, rowLocals)
-                if (composerImpl.O || composerImpl.O() != rowKeyHash) {
+                Updater<ComposeUiNode>(composerImpl).set(rowPolicy, setMeasurePolicy)
+                Updater<ComposeUiNode>(composerImpl).set(rowLocals, setLocals)
+                if (composerImpl.inserting || composerImpl.rememberedValue() != rowKeyHash) {
                     o.M_2.w(rowKeyHash, composerImpl, rowKeyHash, setKeyHash)
                 }
-                T.v_2.K(composerImpl, setModifier, rowMaterialized)
+                Updater<ComposeUiNode>(composerImpl).set(rowMaterialized, setModifier)
                 if (image != null) {
-                    composerImpl.Z(-20271818)
+                    composerImpl.startReplaceGroup(-20271818)
                     val bitmap = image.bitmap
                     Y.x_2.f(
                         n0.h_2(bitmap), image.contentDescription,
                         androidx.compose.foundation.layout.a_2.p(
-                            androidx.compose.foundation.layout.d_2.i(companion, 136f), 0.0f, 0.0f, 16f, 0.0f, 11
+                            companion.size(Dp(136f)), 0.0f, 0.0f, 16f, 0.0f, 11
                         ),
                         composerImpl, 384
                     )
                 } else {
-                    composerImpl.Z(-22020559)
+                    composerImpl.startReplaceGroup(-22020559)
                 }
-                composerImpl.q(false)
+                composerImpl.endReplaceGroup()
                 if (items != null) {
-                    composerImpl.Z(-19881249)
+                    composerImpl.startReplaceGroup(-19881249)
                     val itemsPolicy = E.y_2.a(E.k_2.i(16f, g0.b.k), start, composerImpl, 6)
-                    val itemsKeyHash = composerImpl.P
-                    val itemsLocals = composerImpl.m()
-                    val itemsMaterialized = g0.p_2.c(composerImpl, companion)
+                    val itemsKeyHash = composerImpl.compoundKeyHash
+                    val itemsLocals = composerImpl.currentCompositionLocalMap
+                    val itemsMaterialized = materializeModifier(composerImpl, companion)
                     if (applier == null) {
-                        T.v_2.x()
+                        invalidApplier()
                         throw NullPointerException()
                     }
-                    composerImpl.d0()
-                    if (composerImpl.O) {
-                        composerImpl.l(constructor)
+                    composerImpl.startReusableNode()
+                    if (composerImpl.inserting) {
+                        composerImpl.createNode(constructor)
                     } else {
-                        composerImpl.m0()
+                        composerImpl.useNode()
                     }
-                    T.v_2.K(composerImpl, setMeasurePolicy, itemsPolicy)
-                    T.v_2.K(composerImpl, setLocals, itemsLocals)
-                    if (composerImpl.O || composerImpl.O() != itemsKeyHash) {
+                    Updater<ComposeUiNode>(composerImpl).set(itemsPolicy, setMeasurePolicy)
+                    Updater<ComposeUiNode>(composerImpl).set(itemsLocals, setLocals)
+                    if (composerImpl.inserting || composerImpl.rememberedValue() != itemsKeyHash) {
                         o.M_2.w(itemsKeyHash, composerImpl, itemsKeyHash, setKeyHash)
                     }
-                    T.v_2.K(composerImpl, setModifier, itemsMaterialized)
-                    composerImpl.Z(-1694157902)
+                    Updater<ComposeUiNode>(composerImpl).set(itemsMaterialized, setModifier)
+                    composerImpl.startReplaceGroup(-1694157902)
                     // Every element of items must be a CardItem, or the cast fails.
                     for (item in items as Iterable<CardItem>) {
                         x0.f_2.g(0, composerImpl, null, item.label, item.value)
                     }
-                    composerImpl.q(false)
-                    composerImpl.q(true)
+                    composerImpl.endReplaceGroup()
+                    composerImpl.endNode()
                 } else {
-                    composerImpl.Z(-22020559)
+                    composerImpl.startReplaceGroup(-22020559)
                 }
-                composerImpl.q(false)
-                composerImpl.q(true)
-                composerImpl.q(false)
+                composerImpl.endReplaceGroup()
+                composerImpl.endNode()
+                composerImpl.endReplaceGroup()
             }
-            composerImpl.Z(509899442)
-            composerImpl.q(false)
-            composerImpl.q(true)
+            composerImpl.startReplaceGroup(509899442)
+            composerImpl.endReplaceGroup()
+            composerImpl.endNode()
             // After a full pass the restart receives the bare companion rather than the caller's
             // modifier.
             resultModifier = companion
         }
-        val scope = composerImpl.u()
+        val scope = composerImpl.endRestartGroup()
         if (scope != null) {
             scope.d = TitledContentRestart(title, image, items, resultModifier, changed, 3)
         }
@@ -447,20 +463,20 @@ object ComposeHelpers {
 
     @JvmStatic
     fun textFieldContent(
-        modifier: g0.o_2?,
+        modifier: Modifier?,
         state: F.C_2?,
-        contentPadding: E.n0_2?,
+        contentPadding: PaddingValues?,
         verticalArrangement: E.i?,
         horizontalAlignment: g0.c_2?,
         flingBehavior: B.x0_2?,
         userScrollEnabled: Boolean,
         content: (Any?) -> Unit,
-        composer: T.n_2,
+        composer: Composer,
         changed: Int,
         defaults: Int
     ) {
-        val composerImpl = composer as T.o_2
-        composerImpl.b0(-740714857)
+        val composerImpl = composer as Composer
+        composerImpl.startRestartGroup(-740714857)
         val modifierDefault = defaults and 1
         var modifierValue = modifier
         // In defaults, bit 1 stands for modifier, 2 for state, 4 for contentPadding, 0x10 for
@@ -469,49 +485,49 @@ object ComposeHelpers {
         var dirty = if (modifierDefault != 0) {
             changed or 6
         } else if ((changed and 6) == 0) {
-            (if (composerImpl.f(modifier)) 4 else 2) or changed
+            (if (composerImpl.changed(modifier)) 4 else 2) or changed
         } else {
             changed
         }
         var stateValue = state
         if ((changed and 0x30) == 0) {
-            dirty = dirty or (if ((defaults and 2) == 0 && composerImpl.f(state)) 32 else 16)
+            dirty = dirty or (if ((defaults and 2) == 0 && composerImpl.changed(state)) 32 else 16)
         }
         val paddingDefault = defaults and 4
         var paddingValue = contentPadding
         if (paddingDefault != 0) {
             dirty = dirty or 0x180
         } else if ((changed and 0x180) == 0) {
-            dirty = dirty or (if (composerImpl.f(contentPadding)) 256 else 128)
+            dirty = dirty or (if (composerImpl.changed(contentPadding)) 256 else 128)
         }
         dirty = dirty or 0xc00
         var arrangementValue = verticalArrangement
         if ((changed and 0x6000) == 0) {
-            dirty = dirty or (if ((defaults and 0x10) == 0 && composerImpl.f(verticalArrangement)) 16384 else 8192)
+            dirty = dirty or (if ((defaults and 0x10) == 0 && composerImpl.changed(verticalArrangement)) 16384 else 8192)
         }
         val alignmentDefault = defaults and 0x20
         var alignmentValue = horizontalAlignment
         if (alignmentDefault != 0) {
             dirty = dirty or 0x30000
         } else if ((0x30000 and changed) == 0) {
-            dirty = dirty or (if (composerImpl.f(horizontalAlignment)) 131072 else 65536)
+            dirty = dirty or (if (composerImpl.changed(horizontalAlignment)) 131072 else 65536)
         }
         dirty = (if ((0x180000 and changed) == 0) dirty or 0x80000 else dirty) or 0xc00000
         if ((0x6000000 and changed) == 0) {
-            dirty = dirty or (if (composerImpl.h(content)) 67108864 else 33554432)
+            dirty = dirty or (if (composerImpl.changedInstance(content)) 67108864 else 33554432)
         }
         val flingValue: B.x0_2?
         var scrollEnabled = userScrollEnabled
-        if ((0x2492493 and dirty) == 38347922 && composerImpl.D()) {
-            composerImpl.T()
+        if ((0x2492493 and dirty) == 38347922 && composerImpl.skipping) {
+            composerImpl.skipToGroupEnd()
             flingValue = flingBehavior
         } else {
-            composerImpl.V()
+            composerImpl.startDefaults()
             val effectiveDirty: Int
             // When bit 0 of changed is set and B() is false, the given values are kept and only
             // the default-related dirty bits are cleared.
-            if ((changed and 1) != 0 && !composerImpl.B()) {
-                composerImpl.T()
+            if ((changed and 1) != 0 && !composerImpl.defaultsInvalid) {
+                composerImpl.skipToGroupEnd()
                 if ((defaults and 2) != 0) {
                     dirty = dirty and 0x70.inv()
                 }
@@ -519,7 +535,7 @@ object ComposeHelpers {
                 flingValue = flingBehavior
             } else {
                 if (modifierDefault != 0) {
-                    modifierValue = g0.l_2.b
+                    modifierValue = Modifier
                 }
                 if ((defaults and 2) != 0) {
                     stateValue = F.M_2.a(composerImpl)
@@ -538,11 +554,11 @@ object ComposeHelpers {
                 // The fling behavior is remembered and rebuilt only when decaySpec changes or
                 // nothing is stored yet.
                 val decaySpec = x.o0_2.a(composerImpl)
-                val decayChanged = composerImpl.f(decaySpec)
-                var remembered = composerImpl.O()
-                if (decayChanged || remembered == T.m_2.a) {
+                val decayChanged = composerImpl.changed(decaySpec)
+                var remembered = composerImpl.rememberedValue()
+                if (decayChanged || remembered == Composer.Empty) {
                     remembered = B.L_2(decaySpec, null, 2, null)
-                    composerImpl.j0(remembered)
+                    composerImpl.updateRememberedValue(remembered)
                 }
                 flingValue = remembered as B.L_2
                 effectiveDirty = dirty and 0x380000.inv()
@@ -550,7 +566,7 @@ object ComposeHelpers {
                 // to true, whatever was passed in.
                 scrollEnabled = true
             }
-            composerImpl.r()
+            composerImpl.endDefaults()
             x0.f_2.e(
                 modifierValue, stateValue, paddingValue, true, flingValue, scrollEnabled, alignmentValue,
                 arrangementValue, null, null, content, composerImpl,
@@ -560,7 +576,7 @@ object ComposeHelpers {
                 effectiveDirty shr 18 and 0x380, 3200
             )
         }
-        val scope = composerImpl.u()
+        val scope = composerImpl.endRestartGroup()
         if (scope != null) {
             scope.d = F.b(
                 modifierValue, stateValue, paddingValue, arrangementValue, alignmentValue, flingValue,
@@ -571,39 +587,39 @@ object ComposeHelpers {
 
     @JvmStatic
     fun textFieldBase(
-        modifier: g0.o_2?,
+        modifier: Modifier?,
         state: F.C_2?,
-        contentPadding: E.n0_2?,
+        contentPadding: PaddingValues?,
         horizontalArrangement: E.g_2?,
         verticalAlignment: g0.d_2?,
         flingBehavior: B.x0_2?,
         userScrollEnabled: Boolean,
         content: (Any?) -> Unit,
-        composer: T.n_2,
+        composer: Composer,
         changed: Int,
         defaults: Int
     ) {
-        val composerImpl = composer as T.o_2
-        composerImpl.b0(-1724297413)
-        val dirtyModifier = if ((changed and 6) == 0) changed or (if (composerImpl.f(modifier)) 4 else 2) else changed
+        val composerImpl = composer as Composer
+        composerImpl.startRestartGroup(-1724297413)
+        val dirtyModifier = if ((changed and 6) == 0) changed or (if (composerImpl.changed(modifier)) 4 else 2) else changed
         var stateValue = state
         // Here only defaults bit 2 (state) and bit 0x40 (flingBehavior) are honoured; the
         // remaining argument bits are set without consulting changed.
-        val stateBits = if ((defaults and 2) == 0 && composerImpl.f(state)) 32 else 16
-        val dirtyArgs = dirtyModifier or stateBits or (if (composerImpl.f(contentPadding)) 256 else 128) or 0xc00 or
-            (if (composerImpl.f(horizontalArrangement)) 16384 else 8192) or 0x30000
+        val stateBits = if ((defaults and 2) == 0 && composerImpl.changed(state)) 32 else 16
+        val dirtyArgs = dirtyModifier or stateBits or (if (composerImpl.changed(contentPadding)) 256 else 128) or 0xc00 or
+            (if (composerImpl.changed(horizontalArrangement)) 16384 else 8192) or 0x30000
         var flingValue = flingBehavior
-        val flingBits = if ((defaults and 0x40) == 0 && composerImpl.f(flingBehavior)) 1048576 else 524288
-        var dirty = dirtyArgs or flingBits or 0xc00000 or (if (composerImpl.h(content)) 67108864 else 33554432)
+        val flingBits = if ((defaults and 0x40) == 0 && composerImpl.changed(flingBehavior)) 1048576 else 524288
+        var dirty = dirtyArgs or flingBits or 0xc00000 or (if (composerImpl.changedInstance(content)) 67108864 else 33554432)
         val alignmentValue: g0.d_2?
         var scrollEnabled = userScrollEnabled
-        if ((0x2492493 and dirty) == 38347922 && composerImpl.D()) {
-            composerImpl.T()
+        if ((0x2492493 and dirty) == 38347922 && composerImpl.skipping) {
+            composerImpl.skipToGroupEnd()
             alignmentValue = verticalAlignment
         } else {
-            composerImpl.V()
-            if ((changed and 1) != 0 && !composerImpl.B()) {
-                composerImpl.T()
+            composerImpl.startDefaults()
+            if ((changed and 1) != 0 && !composerImpl.defaultsInvalid) {
+                composerImpl.skipToGroupEnd()
                 if ((defaults and 2) != 0) {
                     dirty = dirty and 0x70.inv()
                 }
@@ -619,11 +635,11 @@ object ComposeHelpers {
                 val top = g0.b.k
                 if ((defaults and 0x40) != 0) {
                     val decaySpec = x.o0_2.a(composerImpl)
-                    val decayChanged = composerImpl.f(decaySpec)
-                    var remembered = composerImpl.O()
-                    if (decayChanged || remembered == T.m_2.a) {
+                    val decayChanged = composerImpl.changed(decaySpec)
+                    var remembered = composerImpl.rememberedValue()
+                    if (decayChanged || remembered == Composer.Empty) {
                         remembered = B.L_2(decaySpec, null, 2, null)
-                        composerImpl.j0(remembered)
+                        composerImpl.updateRememberedValue(remembered)
                     }
                     flingValue = remembered as B.L_2
                     dirty = dirty and 0x380000.inv()
@@ -633,7 +649,7 @@ object ComposeHelpers {
                 alignmentValue = top
                 scrollEnabled = true
             }
-            composerImpl.r()
+            composerImpl.endDefaults()
             x0.f_2.e(
                 modifier, stateValue, contentPadding, false, flingValue, scrollEnabled, null, null,
                 alignmentValue, horizontalArrangement, content, composerImpl,
@@ -642,7 +658,7 @@ object ComposeHelpers {
                 (dirty shr 18 and 0x380) or ((dirty shr 9 and 0x70) or 6), 896
             )
         }
-        val scope = composerImpl.u()
+        val scope = composerImpl.endRestartGroup()
         if (scope != null) {
             scope.d = F.b(
                 modifier, stateValue, contentPadding, horizontalArrangement, alignmentValue, flingValue,
@@ -652,87 +668,87 @@ object ComposeHelpers {
     }
 
     @JvmStatic
-    fun pointerNode(receiver: Wq.P_2, node: Vq.t_2, composer: T.n_2, changed: Int) {
-        val composerImpl = composer as T.o_2
-        composerImpl.b0(1246740314)
-        var dirty = if ((changed and 0xe) == 0) (if (composerImpl.f(receiver)) 4 else 2) or changed else changed
+    fun pointerNode(receiver: Wq.P_2, node: Vq.t_2, composer: Composer, changed: Int) {
+        val composerImpl = composer as Composer
+        composerImpl.startRestartGroup(1246740314)
+        var dirty = if ((changed and 0xe) == 0) (if (composerImpl.changed(receiver)) 4 else 2) or changed else changed
         if ((changed and 0x70) == 0) {
-            dirty = dirty or (if (composerImpl.f(node)) 32 else 16)
+            dirty = dirty or (if (composerImpl.changed(node)) 32 else 16)
         }
         // Mask 0x5b picks bit 0 plus the low two bits of each three-bit slot; 18 means both
         // receiver and node are unchanged and bit 0 is clear.
-        if ((dirty and 0x5b) == 18 && composerImpl.D()) {
-            composerImpl.T()
+        if ((dirty and 0x5b) == 18 && composerImpl.skipping) {
+            composerImpl.skipToGroupEnd()
         } else {
-            composerImpl.a0(164648846)
-            val changedInstance = composerImpl.f(node)
-            var rememberedValue = composerImpl.O()
-            val empty = T.m_2.a
+            composerImpl.startReplaceableGroup(164648846)
+            val changedInstance = composerImpl.changed(node)
+            var rememberedValue = composerImpl.rememberedValue()
+            val empty = Composer.Empty
             // Both handlers are rebuilt only when node changes, so the same node keeps the same
             // lambda instances across passes.
             if (changedInstance || rememberedValue == empty) {
                 rememberedValue = Uq.v_2(node, 0)
-                composerImpl.j0(rememberedValue)
+                composerImpl.updateRememberedValue(rememberedValue)
             }
             val firstHandler = rememberedValue as (Any?) -> Any?
-            composerImpl.q(false)
-            composerImpl.a0(164649154)
-            val changedInstance2 = composerImpl.f(node)
-            var rememberedValue2 = composerImpl.O()
+            composerImpl.endReplaceGroup()
+            composerImpl.startReplaceableGroup(164649154)
+            val changedInstance2 = composerImpl.changed(node)
+            var rememberedValue2 = composerImpl.rememberedValue()
             if (changedInstance2 || rememberedValue2 == empty) {
                 rememberedValue2 = Uq.v_2(node, 2)
-                composerImpl.j0(rememberedValue2)
+                composerImpl.updateRememberedValue(rememberedValue2)
             }
             val secondHandler = rememberedValue2 as (Any?) -> Any?
-            composerImpl.q(false)
+            composerImpl.endReplaceGroup()
             Wq.f0_2.a(receiver, null, firstHandler, secondHandler, composerImpl, dirty and 0xe)
         }
-        val scope = composerImpl.u()
+        val scope = composerImpl.endRestartGroup()
         if (scope != null) {
             scope.d = Uq.i(receiver, node, changed, 3)
         }
     }
 
     @JvmStatic
-    fun pointerInputModifier(enabled: Boolean, direction: Z0.t_2, manager: R.X_2, composer: T.n_2, changed: Int) {
-        val composerImpl = composer as T.o_2
-        composerImpl.b0(-1344558920)
-        var dirty = if ((changed and 6) == 0) (if (composerImpl.g(enabled)) 4 else 2) or changed else changed
+    fun pointerInputModifier(enabled: Boolean, direction: Z0.t_2, manager: R.X_2, composer: Composer, changed: Int) {
+        val composerImpl = composer as Composer
+        composerImpl.startRestartGroup(-1344558920)
+        var dirty = if ((changed and 6) == 0) (if (composerImpl.changed(enabled)) 4 else 2) or changed else changed
         if ((changed and 0x30) == 0) {
-            dirty = dirty or (if (composerImpl.f(direction)) 32 else 16)
+            dirty = dirty or (if (composerImpl.changed(direction)) 32 else 16)
         }
         if ((changed and 0x180) == 0) {
-            dirty = dirty or (if (composerImpl.h(manager)) 256 else 128)
+            dirty = dirty or (if (composerImpl.changedInstance(manager)) 256 else 128)
         }
-        if ((dirty and 0x93) == 146 && composerImpl.D()) {
-            composerImpl.T()
+        if ((dirty and 0x93) == 146 && composerImpl.skipping) {
+            composerImpl.skipToGroupEnd()
         } else {
             val enabledBits = dirty and 0xe
             // A value of 4 in the enabled slot means enabled changed, which forces the observer
             // and handle to be rebuilt even when manager is the same.
-            val observerChanged = (enabledBits == 4) or composerImpl.f(manager)
-            var rememberedObserver = composerImpl.O()
-            val empty = T.m_2.a
+            val observerChanged = (enabledBits == 4) or composerImpl.changed(manager)
+            var rememberedObserver = composerImpl.rememberedValue()
+            val empty = Composer.Empty
             if (observerChanged || rememberedObserver == empty) {
                 rememberedObserver = R.W_2(manager, enabled)
-                composerImpl.j0(rememberedObserver)
+                composerImpl.updateRememberedValue(rememberedObserver)
             }
             val observer = rememberedObserver as L.M0_2
-            val handleChanged = composerImpl.h(manager) or (enabledBits == 4)
-            var rememberedHandle = composerImpl.O()
+            val handleChanged = composerImpl.changedInstance(manager) or (enabledBits == 4)
+            var rememberedHandle = composerImpl.rememberedValue()
             if (handleChanged || rememberedHandle == empty) {
                 rememberedHandle = R.Y_2(manager, enabled)
-                composerImpl.j0(rememberedHandle)
+                composerImpl.updateRememberedValue(rememberedHandle)
             }
             val handle = rememberedHandle as R.n_2
             val collapsed = O0.i0_2.f(manager.j().b)
-            val blockChanged = composerImpl.h(observer)
-            var rememberedBlock = composerImpl.O()
+            val blockChanged = composerImpl.changedInstance(observer)
+            var rememberedBlock = composerImpl.rememberedValue()
             // The pointer block is keyed on the observer, so a new observer always brings a new
             // block.
             if (blockChanged || rememberedBlock == empty) {
                 rememberedBlock = R.Z_2(observer, null)
-                composerImpl.j0(rememberedBlock)
+                composerImpl.updateRememberedValue(rememberedBlock)
             }
             val pointerBlock = rememberedBlock as (Any?, Any?) -> Any?
             Y4.i.d(
@@ -741,74 +757,74 @@ object ComposeHelpers {
                 dirty shl 3 and 0x3f0
             )
         }
-        val scope = composerImpl.u()
+        val scope = composerImpl.endRestartGroup()
         if (scope != null) {
             scope.d = R.f_2(enabled, direction, manager, changed)
         }
     }
 
     @JvmStatic
-    fun styledContainer(style: ContainerStyle, modifier: g0.o_2?, content: b0.b, composer: T.n_2, changed: Int, defaults: Int) {
-        val composerImpl = composer as T.o_2
-        composerImpl.b0(-940087720)
-        var dirty = (if (composerImpl.f(style)) 4 else 2) or changed
+    fun styledContainer(style: ContainerStyle, modifier: Modifier?, content: ComposableLambda, composer: Composer, changed: Int, defaults: Int) {
+        val composerImpl = composer as Composer
+        composerImpl.startRestartGroup(-940087720)
+        var dirty = (if (composerImpl.changed(style)) 4 else 2) or changed
         val modifierDefault = defaults and 2
         if (modifierDefault != 0) {
             dirty = dirty or 0x30
         } else if ((changed and 0x30) == 0) {
-            dirty = dirty or (if (composerImpl.f(modifier)) 32 else 16)
+            dirty = dirty or (if (composerImpl.changed(modifier)) 32 else 16)
         }
-        val resultModifier: g0.o_2?
-        if ((dirty and 0x93) == 146 && composerImpl.D()) {
-            composerImpl.T()
+        val resultModifier: Modifier?
+        if ((dirty and 0x93) == 146 && composerImpl.skipping) {
+            composerImpl.skipToGroupEnd()
             resultModifier = modifier
         } else {
-            val companion = g0.l_2.b
+            val companion = Modifier
             resultModifier = if (modifierDefault != 0) companion else modifier
             // The flag state starts false and is created only once, so the first layout pass runs
             // without padding.
-            var rememberedState = composerImpl.O()
-            val empty = T.m_2.a
+            var rememberedState = composerImpl.rememberedValue()
+            val empty = Composer.Empty
             if (rememberedState == empty) {
-                rememberedState = T.v_2.C(false, T.f0_2.f)
-                composerImpl.j0(rememberedState)
+                rememberedState = mutableStateOf(false, structuralEqualityPolicy())
+                composerImpl.updateRememberedValue(rememberedState)
             }
-            val measured = rememberedState as T.o0_2
-            var rememberedSetter = composerImpl.O()
+            val measured = rememberedState as MutableState
+            var rememberedSetter = composerImpl.rememberedValue()
             if (rememberedSetter == empty) {
                 rememberedSetter = LayoutFlagSetter(measured, 1)
-                composerImpl.j0(rememberedSetter)
+                composerImpl.updateRememberedValue(rememberedSetter)
             }
             // Padding is only applied once the layout flag has been set
             val containerModifier = androidx.compose.ui.layout.a_2.e(resultModifier, rememberedSetter as (Any?) -> Any?)
-                .h(if (measured.value as Boolean) androidx.compose.foundation.layout.a_2.l(companion, style.padding) else companion)
+                .h(if (measured.value as Boolean) companion.padding(style.padding) else companion)
             val policy = E.y_2.a(style.verticalArrangement, style.horizontalAlignment, composerImpl, 0)
-            val keyHash = composerImpl.P
-            val locals = composerImpl.m()
-            val materialized = g0.p_2.c(composerImpl, containerModifier)
-            val constructor = F0.j_2.b
-            if (composerImpl.a == null) {
-                T.v_2.x()
+            val keyHash = composerImpl.compoundKeyHash
+            val locals = composerImpl.currentCompositionLocalMap
+            val materialized = materializeModifier(composerImpl, containerModifier)
+            val constructor = ComposeUiNode.Constructor
+            if (composerImpl.applier == null) {
+                invalidApplier()
                 throw NullPointerException()
             }
-            composerImpl.d0()
-            if (composerImpl.O) {
-                composerImpl.l(constructor)
+            composerImpl.startReusableNode()
+            if (composerImpl.inserting) {
+                composerImpl.createNode(constructor)
             } else {
-                composerImpl.m0()
+                composerImpl.useNode()
             }
-            T.v_2.K(composerImpl, F0.j_2.e, policy)
-            T.v_2.K(composerImpl, F0.j_2.d, locals)
-            val setKeyHash = F0.j_2.f
-            if (composerImpl.O || composerImpl.O() != keyHash) {
+            Updater<ComposeUiNode>(composerImpl).set(policy, ComposeUiNode.SetMeasurePolicy)
+            Updater<ComposeUiNode>(composerImpl).set(locals, ComposeUiNode.SetResolvedCompositionLocals)
+            val setKeyHash = ComposeUiNode.SetCompositeKeyHash
+            if (composerImpl.inserting || composerImpl.rememberedValue() != keyHash) {
                 o.M_2.w(keyHash, composerImpl, keyHash, setKeyHash)
             }
-            T.v_2.K(composerImpl, F0.j_2.c, materialized)
+            Updater<ComposeUiNode>(composerImpl).set(materialized, ComposeUiNode.SetModifier)
             // The 54 (0x36) marks both arguments of content as unchanged.
             content.invoke(E.B_2.a, composerImpl, 54)
-            composerImpl.q(true)
+            composerImpl.endNode()
         }
-        val scope = composerImpl.u()
+        val scope = composerImpl.endRestartGroup()
         if (scope != null) {
             scope.d = StyledContainerRestart(style, resultModifier, content, changed, defaults, 1)
         }
@@ -823,72 +839,68 @@ object ComposeHelpers {
         onItemClick: (Any?) -> Any?,
         onItemBound: (Any?, Any?) -> Any?,
         events: TemplateEvents?,
-        composer: T.n_2,
+        composer: Composer,
         changed: Int
     ) {
-        val composerImpl = composer as T.o_2
-        composerImpl.b0(1246049527)
-        var dirty = if ((changed and 6) == 0) (if (composerImpl.h(items)) 4 else 2) or changed else changed
+        val composerImpl = composer as Composer
+        composerImpl.startRestartGroup(1246049527)
+        var dirty = if ((changed and 6) == 0) (if (composerImpl.changedInstance(items)) 4 else 2) or changed else changed
         if ((changed and 0x30) == 0) {
             // Enum ids are compared by ordinal.
-            dirty = dirty or (if (composerImpl.d(blockTemplateId.ordinal)) 32 else 16)
+            dirty = dirty or (if (composerImpl.changed(blockTemplateId.ordinal)) 32 else 16)
         }
         if ((changed and 0x180) == 0) {
-            dirty = dirty or (if (composerImpl.d(contentTemplateId.ordinal)) 256 else 128)
+            dirty = dirty or (if (composerImpl.changed(contentTemplateId.ordinal)) 256 else 128)
         }
         if ((changed and 0xc00) == 0) {
             // When changed has bit 0x1000 set, renderer is compared with h instead of f.
-            dirty = dirty or (if (if ((changed and 0x1000) == 0) composerImpl.f(renderer) else composerImpl.h(renderer)) 2048 else 1024)
+            dirty = dirty or (if (if ((changed and 0x1000) == 0) composerImpl.changed(renderer) else composerImpl.changedInstance(renderer)) 2048 else 1024)
         }
         if ((changed and 0x6000) == 0) {
-            dirty = dirty or (if (composerImpl.h(onItemClick)) 16384 else 8192)
+            dirty = dirty or (if (composerImpl.changedInstance(onItemClick)) 16384 else 8192)
         }
         if ((0x30000 and changed) == 0) {
-            dirty = dirty or (if (composerImpl.h(onItemBound)) 131072 else 65536)
+            dirty = dirty or (if (composerImpl.changedInstance(onItemBound)) 131072 else 65536)
         }
         if ((0x180000 and changed) == 0) {
-            dirty = dirty or (if (composerImpl.f(events)) 1048576 else 524288)
+            dirty = dirty or (if (composerImpl.changed(events)) 1048576 else 524288)
         }
         val modifierBits = 0xc00000 and changed
-        val companion = g0.l_2.b
-        if (((if (modifierBits == 0) dirty or (if (composerImpl.f(companion)) 8388608 else 4194304) else dirty) and 0x492493) == 4793490 &&
-            composerImpl.D()
+        val companion = Modifier
+        if (((if (modifierBits == 0) dirty or (if (composerImpl.changed(companion)) 8388608 else 4194304) else dirty) and 0x492493) == 4793490 &&
+            composerImpl.skipping
         ) {
-            composerImpl.T()
+            composerImpl.skipToGroupEnd()
         } else {
-            val itemsChanged = composerImpl.h(items)
-            var rememberedCount = composerImpl.O()
-            val empty = T.m_2.a
+            val itemsChanged = composerImpl.changedInstance(items)
+            var rememberedCount = composerImpl.rememberedValue()
+            val empty = Composer.Empty
             // The page-count provider is rebuilt only when the items reference changes.
             if (itemsChanged || rememberedCount == empty) {
                 rememberedCount = PageCountProvider(items, 0)
-                composerImpl.j0(rememberedCount)
+                composerImpl.updateRememberedValue(rememberedCount)
             }
             val pageCount = rememberedCount as () -> Any?
             val inputs = arrayOfNulls<Any>(0)
             val saver = H.d_2.I
-            val stateChanged = composerImpl.d(0) or composerImpl.c(0.0f) or composerImpl.f(pageCount)
-            var rememberedFactory = composerImpl.O()
+            val stateChanged = composerImpl.changed(0) or composerImpl.changed(0.0f) or composerImpl.changed(pageCount)
+            var rememberedFactory = composerImpl.rememberedValue()
             if (stateChanged || rememberedFactory == empty) {
                 rememberedFactory = H.O_2(0, pageCount)
-                composerImpl.j0(rememberedFactory)
+                composerImpl.updateRememberedValue(rememberedFactory)
             }
             val pagerState = Xu.a_2.L(inputs, saver, rememberedFactory as () -> Any?, composerImpl, 0, 4) as H.d_2
             // Reassigned on every pass, so a pager state restored through the saver still reads
             // the current page-count provider.
             pagerState.G.value = pageCount
             Np.a_2.e(
-                pagerState, androidx.compose.foundation.layout.d_2.b(companion, 1.0f), null, null, 0.0f, null, null,
+                pagerState, companion.fillMaxWidth(1.0f), null, null, 0.0f, null, null,
                 false, null, null,
-                b0.c_2.d(
-                    -733333099,
-                    TemplatePageContent(items, renderer, contentTemplateId, blockTemplateId, events, onItemClick, onItemBound, 0),
-                    composerImpl
-                ),
+                rememberComposableLambda(-733333099, true, TemplatePageContent(items, renderer, contentTemplateId, blockTemplateId, events, onItemClick, onItemBound, 0), composerImpl, 54),
                 composerImpl, 0
             )
         }
-        val scope = composerImpl.u()
+        val scope = composerImpl.endRestartGroup()
         if (scope != null) {
             scope.d = TemplateBlockRestart(
                 items, blockTemplateId, contentTemplateId, renderer, onItemClick, onItemBound, events, changed, 1
@@ -978,24 +990,24 @@ object ComposeHelpers {
     }
 
     @JvmStatic
-    fun rememberFlagState(interactionSource: D.k_2, composer: T.n_2, changed: Int): T.o0_2 {
-        val composerImpl = composer as T.o_2
-        var rememberedState = composerImpl.O()
-        val empty = T.m_2.a
+    fun rememberFlagState(interactionSource: D.k_2, composer: Composer, changed: Int): MutableState {
+        val composerImpl = composer as Composer
+        var rememberedState = composerImpl.rememberedValue()
+        val empty = Composer.Empty
         if (rememberedState == empty) {
             // Starts false and is created once per composition slot; only the effect is rebuilt
             // when the source changes.
-            rememberedState = T.v_2.C(false, T.f0_2.f)
-            composerImpl.j0(rememberedState)
+            rememberedState = mutableStateOf(false, structuralEqualityPolicy())
+            composerImpl.updateRememberedValue(rememberedState)
         }
-        val mutableState = rememberedState as T.o0_2
+        val mutableState = rememberedState as MutableState
         // When the caller's slot for interactionSource is 0 or has bit 3 set, the instance is
         // compared with f. A slot of exactly 4 forces a rebuild, and 2 or 6 never rebuilds.
-        val sourceChanged = ((changed and 0xe) xor 6) > 4 && composerImpl.f(interactionSource) || (changed and 6) == 4
-        var rememberedEffect = composerImpl.O()
+        val sourceChanged = ((changed and 0xe) xor 6) > 4 && composerImpl.changed(interactionSource) || (changed and 6) == 4
+        var rememberedEffect = composerImpl.rememberedValue()
         if (sourceChanged || rememberedEffect == empty) {
             rememberedEffect = D.g_2(interactionSource, mutableState, null)
-            composerImpl.j0(rememberedEffect)
+            composerImpl.updateRememberedValue(rememberedEffect)
         }
         T.Q_2.d(composerImpl, rememberedEffect as (Any?, Any?) -> Any?, interactionSource)
         return mutableState

@@ -3,8 +3,6 @@ package app.compose.screen;
 import core.Function;
 import core.Unit;
 
-import runtime.Composer;
-import runtime.ComposerHelper;
 
 import app.functional.ComposeModifier;
 
@@ -12,7 +10,6 @@ import app.playback2.ConfigMarker;
 
 import app.util.ScreenLayout;
 
-import composable.ComposableLambda;
 
 import com.torvetia.app.sdk.J_2;
 
@@ -21,6 +18,9 @@ import functions.Function1;
 import functions.Function2;
 
 import player.control.ExpandedPlayerControlStyle;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 /**
  * Packs the arguments of one of two composable layouts so they can be invoked later as a
@@ -132,7 +132,7 @@ public final class ScreenContent implements Function2 {
 				// then ignored, and fixed flags are passed on instead.
 				Composer composer = (Composer)object;
 				((Integer)object2).getClass();
-				int n = ComposerHelper.updateChangedFlags(1);
+				int n = RecomposeScopeImplKt.updateChangedFlags(1);
 				ScreenLayout.render(configMarker, this.scope, function0, function1, function02, function03, function04, function05, function06, function07, function12, function13, function14, function15, function16, function17, expandedPlayerControlStyle, (Function2)this.stateP, composer, n);
 				break;
 			}
@@ -157,7 +157,7 @@ public final class ScreenContent implements Function2 {
 				HeroStyle heroStyle = (HeroStyle)this.stateO;
 				Composer composer = (Composer)object;
 				((Integer)object2).getClass();
-				int n = ComposerHelper.updateChangedFlags(920350135);
+				int n = RecomposeScopeImplKt.updateChangedFlags(920350135);
 				J_2.b(composableLambda, function2, function02, composableLambda2, function03, function04, function05, composableLambda3, function06, function07, function12, function13, function14, function15, function16, function17, this.scope, heroStyle, composer, n);
 			}
 		}

@@ -26,6 +26,18 @@ import stack.ItemOffsetAnimation
 import stack.ItemSemantics
 import stack.StackItem
 import visibility.VisibilityModifier
+import androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.runtime..invalidApplier
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.SnapshotStateKt.rememberUpdatedState
+import androidx.compose.runtime.Updater
+import androidx.compose.runtime.currentCompositeKeyHash
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.runtime.internal.rememberComposableLambda
+import androidx.compose.ui.ComposedModifierKt.materializeModifier
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.node.ComposeUiNode
 
 /**
  * Composable content whose meaning depends on [kind]: column content (0 to 2),
@@ -46,22 +58,22 @@ internal class SectionContent(
      * that order.
      */
     constructor(
-        model: b0.b,
-        fourth: b0.b,
-        first: b0.b,
-        second: b0.b,
-        third: Function2<T.n_2, Int, Any?>,
+        model: ComposableLambda,
+        fourth: ComposableLambda,
+        first: ComposableLambda,
+        second: ComposableLambda,
+        third: Function2<Composer, Int, Any?>,
     ) : this(third, model, fourth, first, second, 1)
 
     /**
      * Kind 0. second holds the SectionStyle and third is the header slot.
      */
     constructor(
-        third: Function2<T.n_2, Int, Any?>,
+        third: Function2<Composer, Int, Any?>,
         second: SectionStyle,
-        model: Function2<T.n_2, Int, Any?>,
-        fourth: Function2<T.n_2, Int, Any?>,
-        first: Function2<T.n_2, Int, Any?>,
+        model: Function2<Composer, Int, Any?>,
+        fourth: Function2<Composer, Int, Any?>,
+        first: Function2<Composer, Int, Any?>,
     ) : this(third, model, fourth, first, second, 0)
 
     /**
@@ -71,17 +83,17 @@ internal class SectionContent(
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
         when (kind) {
             0 -> {
-                val header = third as Function2<T.n_2, Int, Any?>
+                val header = third as Function2<Composer, Int, Any?>
                 val style = second as SectionStyle
-                val rowFirst = model as Function2<T.n_2, Int, Any?>
-                val rowSecond = fourth as Function2<T.n_2, Int, Any?>
-                val rowThird = first as Function2<T.n_2, Int, Any?>
-                val composer = p2 as T.n_2
+                val rowFirst = model as Function2<Composer, Int, Any?>
+                val rowSecond = fourth as Function2<Composer, Int, Any?>
+                val rowThird = first as Function2<Composer, Int, Any?>
+                val composer = p2 as Composer
                 val changed = p3 as Int
                 if ((changed and 0x11) == 16) {
-                    val impl = composer as T.o_2
-                    if (impl.D()) {
-                        impl.T()
+                    val impl = composer as Composer
+                    if (impl.skipping) {
+                        impl.skipToGroupEnd()
                         return Unit
                     }
                 }
@@ -89,7 +101,7 @@ internal class SectionContent(
                 TornadoComponents.row(
                     style.secondaryRowStyle,
                     null,
-                    b0.c_2.d(556932420, RowContent(rowFirst, rowSecond, rowThird, 0), composer),
+                    rememberComposableLambda(556932420, true, RowContent(rowFirst, rowSecond, rowThird, 0), composer, 54),
                     composer,
                     384,
                     2,
@@ -97,17 +109,17 @@ internal class SectionContent(
                 return Unit
             }
             1 -> {
-                val modelContent = model as b0.b
-                val fourthContent = fourth as b0.b
-                val firstContent = first as b0.b
-                val secondContent = second as b0.b
-                val thirdContent = third as Function2<T.n_2, Int, Any?>
-                val composer = p2 as T.n_2
+                val modelContent = model as ComposableLambda
+                val fourthContent = fourth as ComposableLambda
+                val firstContent = first as ComposableLambda
+                val secondContent = second as ComposableLambda
+                val thirdContent = third as Function2<Composer, Int, Any?>
+                val composer = p2 as Composer
                 val changed = p3 as Int
                 if ((changed and 0x11) == 16) {
-                    val impl = composer as T.o_2
-                    if (impl.D()) {
-                        impl.T()
+                    val impl = composer as Composer
+                    if (impl.skipping) {
+                        impl.skipToGroupEnd()
                         return Unit
                     }
                 }
@@ -122,32 +134,32 @@ internal class SectionContent(
             }
             2 -> {
                 val style = third as RowLayoutStyle
-                val modelContent = model as b0.b
-                val fourthContent = fourth as b0.b
-                val firstContent = first as b0.b
-                val secondContent = second as b0.b
-                val composer = p2 as T.n_2
+                val modelContent = model as ComposableLambda
+                val fourthContent = fourth as ComposableLambda
+                val firstContent = first as ComposableLambda
+                val secondContent = second as ComposableLambda
+                val composer = p2 as Composer
                 val changed = p3 as Int
                 if ((changed and 0x11) == 16) {
-                    val impl = composer as T.o_2
-                    if (impl.D()) {
-                        impl.T()
+                    val impl = composer as Composer
+                    if (impl.skipping) {
+                        impl.skipToGroupEnd()
                         return Unit
                     }
                 }
                 // The column and the row both receive a modifier built from the same 1.0f call.
                 TornadoColumns.column(
                     style.innerColumnStyle,
-                    androidx.compose.foundation.layout.d_2.b(g0.l_2.b, 1.0f),
-                    b0.c_2.d(2046311576, SlotPairContent(modelContent, fourthContent, 1), composer),
+                    Modifier.fillMaxWidth(1.0f),
+                    rememberComposableLambda(2046311576, true, SlotPairContent(modelContent, fourthContent, 1), composer, 54),
                     composer,
                     432,
                     0,
                 )
                 TornadoComponents.row(
                     style.innerRowStyle,
-                    androidx.compose.foundation.layout.d_2.b(g0.l_2.b, 1.0f),
-                    b0.c_2.d(1732665194, SlotPairContent(firstContent, secondContent, 2), composer),
+                    Modifier.fillMaxWidth(1.0f),
+                    rememberComposableLambda(1732665194, true, SlotPairContent(firstContent, secondContent, 2), composer, 54),
                     composer,
                     432,
                     0,
@@ -161,40 +173,40 @@ internal class SectionContent(
                 val onClick = fourth as Function0<*>
                 val onReset = first as Function0<*>
                 val widthState = second as T.m0_2
-                val composer = p2 as T.n_2
-                val measurePolicy = E.r_2.e(g0.b.f, false)
-                val keyHash = T.v_2.v(composer)
-                val impl = composer as T.o_2
-                val localMap = impl.m()
-                val modifier = g0.p_2.c(composer, g0.l_2.b)
-                val nodeFactory = F0.j_2.b
-                // A null impl.a calls T.v_2.x() and then throws NullPointerException, so nothing
+                val composer = p2 as Composer
+                val measurePolicy = maybeCachedBoxMeasurePolicy(g0.b.f, false)
+                val keyHash = currentCompositeKeyHash
+                val impl = composer as Composer
+                val localMap = impl.currentCompositionLocalMap
+                val modifier = materializeModifier(composer, Modifier)
+                val nodeFactory = ComposeUiNode.Constructor
+                // A null impl.applier calls invalidApplier() and then throws NullPointerException, so nothing
                 // below runs.
-                if (impl.a == null) {
-                    T.v_2.x()
+                if (impl.applier == null) {
+                    invalidApplier()
                     throw NullPointerException()
                 }
-                impl.d0()
-                // impl.O chooses between l(nodeFactory) and m0(). The last branch repeats the same
+                impl.startReusableNode()
+                // impl.inserting chooses between l(nodeFactory) and m0(). The last branch repeats the same
                 // pattern.
-                if (impl.O) {
-                    impl.l(nodeFactory)
+                if (impl.inserting) {
+                    impl.createNode(nodeFactory)
                 } else {
-                    impl.m0()
+                    impl.useNode()
                 }
-                T.v_2.K(composer, F0.j_2.e, measurePolicy)
-                T.v_2.K(composer, F0.j_2.d, localMap)
-                val setKeyHash = F0.j_2.f
-                // The key hash is written when impl.O is true or when the stored value differs
+                Updater<ComposeUiNode>(composer).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
+                Updater<ComposeUiNode>(composer).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
+                val setKeyHash = ComposeUiNode.SetCompositeKeyHash
+                // The key hash is written when impl.inserting is true or when the stored value differs
                 // from keyHash.
-                if (impl.O || impl.O() != keyHash) {
+                if (impl.inserting || impl.rememberedValue() != keyHash) {
                     NodeOutlines.setCompositeKeyHash(keyHash, impl, keyHash, setKeyHash)
                 }
-                T.v_2.K(composer, F0.j_2.c, modifier)
+                Updater<ComposeUiNode>(composer).set(modifier, ComposeUiNode.SetModifier)
                 val widthPx = (widthState as T.Y0_2).f()
                 // The width from the state is converted by S before it is compared with the
                 // breakpoint.
-                val widthDp = (impl.k(G0.A0_2.f) as a1.c_2).S(widthPx)
+                val widthDp = (impl.consume(G0.A0_2.f) as a1.c_2).S(widthPx)
                 val threshold = WidthBreakpoints.wideThreshold
                 // Wide layouts show the full button, narrow ones the compact variant
                 val isWide = widthDp.compareTo(threshold) >= 0
@@ -206,52 +218,52 @@ internal class SectionContent(
                     buttonState !is SelectedButtonState
                 ) {
                     if (buttonState == LoadingButtonState) {
-                        impl.Z(1807168657)
+                        impl.startReplaceGroup(1807168657)
                         // The loader and the placeholder get opposite visibilities: wide shows the
                         // placeholder, narrow shows the loader. Both stay in the layout, with one
                         // marked INVISIBLE.
                         Loaders.circularLoader(
                             0.0f, 0, 0, 30, 0L, 0L, composer,
                             VisibilityModifier.visibility(
-                                androidx.compose.foundation.layout.d_2.f(g0.l_2.b, dimensions.loaderSize),
+                                androidx.compose.foundation.layout.d_2.f(Modifier, dimensions.loaderSize),
                                 if (isWide) ComposableVisibility.INVISIBLE else ComposableVisibility.VISIBLE,
                             ),
                         )
                         Placeholders.buttonPlaceholder(
                             VisibilityModifier.visibility(
-                                g0.l_2.b,
+                                Modifier,
                                 if (isWide) ComposableVisibility.VISIBLE else ComposableVisibility.INVISIBLE,
                             ),
                             null,
                             composer,
                             0,
                         )
-                        impl.q(false)
+                        impl.endReplaceGroup()
                     } else if (buttonState == ResetButtonState) {
-                        impl.Z(1808150706)
+                        impl.startReplaceGroup(1808150706)
                         // onReset runs on every pass that sees ResetButtonState, before an idle
                         // button is drawn from a new IdleButtonState.
                         onReset.invoke()
                         androidx.leanback.transition.c_2.B(IdleButtonState(), null, null, dimensions, composer, 8, 6)
-                        impl.q(false)
+                        impl.endReplaceGroup()
                     } else {
                         if (buttonState != UnavailableButtonState) {
                             throw GroupOutlines.noBranchError(impl, 2136460797, false)
                         }
-                        impl.Z(1808453142)
+                        impl.startReplaceGroup(1808453142)
                         androidx.leanback.transition.c_2.B(IdleButtonState(), null, null, dimensions, composer, 8, 6)
-                        impl.q(false)
+                        impl.endReplaceGroup()
                     }
                 } else {
-                    impl.Z(1805945583)
+                    impl.startReplaceGroup(1805945583)
                     val iconModifier = VisibilityModifier.visibility(
-                        androidx.compose.foundation.layout.d_2.f(g0.l_2.b, dimensions.indicatorSize),
+                        androidx.compose.foundation.layout.d_2.f(Modifier, dimensions.indicatorSize),
                         if (isWide) ComposableVisibility.INVISIBLE else ComposableVisibility.VISIBLE,
                     )
                     // The icon receives true only for SelectedButtonState.
                     TornadoComponents.stateIcon(buttonState is SelectedButtonState, iconModifier, null, composer, 0, 4)
                     val buttonModifier = VisibilityModifier.visibility(
-                        g0.l_2.b,
+                        Modifier,
                         if (isWide) ComposableVisibility.VISIBLE else ComposableVisibility.INVISIBLE,
                     )
                     // Idle, Active and Selected states must also be ButtonContentState, or this
@@ -265,10 +277,10 @@ internal class SectionContent(
                         0,
                         8,
                     )
-                    impl.q(false)
+                    impl.endReplaceGroup()
                 }
                 // Each branch pairs its Z call with q(false) before this q(true).
-                impl.q(true)
+                impl.endNode()
                 return Unit
             }
             else -> {
@@ -277,18 +289,18 @@ internal class SectionContent(
                 val items = fourth as ArrayList<*>
                 val handler = first as ItemHandler
                 val heightState = second as T.l0_2
-                val children = p1 as Function2<T.n_2, Int, Any?>
-                val composer = p2 as T.n_2
+                val children = p1 as Function2<Composer, Int, Any?>
+                val composer = p2 as Composer
                 var dirty = p3 as Int
                 // This repeats the dirty logic for the children lambda, with h(children) choosing
                 // bit 4 or 2.
                 if ((dirty and 6) == 0) {
-                    dirty = dirty or (if ((composer as T.o_2).h(children)) 4 else 2)
+                    dirty = dirty or (if ((composer as Composer).changedInstance(children)) 4 else 2)
                 }
                 if ((dirty and 0x13) == 18) {
-                    val impl = composer as T.o_2
-                    if (impl.D()) {
-                        impl.T()
+                    val impl = composer as Composer
+                    if (impl.skipping) {
+                        impl.skipToGroupEnd()
                         return Unit
                     }
                 }
@@ -300,50 +312,50 @@ internal class SectionContent(
                 val height = (heightState as T.X0_2).f()
                 val easing = y.A_2(0.4f, 1.0f, 0.64f, 1.0f)
                 val animationSpec = y.J0_2(duration, delay, easing)
-                val impl = composer as T.o_2
-                val callbackChanged = impl.h(item) or impl.h(handler)
-                var callback = impl.O()
-                val empty = T.m_2.a
+                val impl = composer as Composer
+                val callbackChanged = impl.changedInstance(item) or impl.changedInstance(handler)
+                var callback = impl.rememberedValue()
+                val empty = Composer.Empty
                 // The callback is rebuilt only when item or handler changed or the slot still
-                // holds T.m_2.a. Otherwise the stored instance is reused, so its identity stays
+                // holds Composer.Empty. Otherwise the stored instance is reused, so its identity stays
                 // stable.
                 if (callbackChanged || callback == empty) {
                     callback = ItemCallback(12, item, handler)
-                    impl.j0(callback)
+                    impl.updateRememberedValue(callback)
                 }
                 val onSelected = callback as Function0<*>
-                var offsetHolder = impl.O()
+                var offsetHolder = impl.rememberedValue()
                 if (offsetHolder == empty) {
                     // The offset starts at 0 when not selected and at height when selected. It is
                     // created only once, so later selection or height changes do not reset it
                     // here.
                     offsetHolder = y.e_2.a(if (!isSelected) 0.0f else height)
-                    impl.j0(offsetHolder)
+                    impl.updateRememberedValue(offsetHolder)
                 }
                 val offset = offsetHolder as y.d_2
-                val latestOnSelected = T.v_2.I(onSelected, impl)
+                val latestOnSelected = rememberUpdatedState(onSelected, impl)
                 // Non-short-circuit or is used, so all five calls run on every pass. If any of
                 // them reports a change, the animation is rebuilt.
-                val effectChanged = impl.h(offset) or impl.g(isSelected) or impl.c(height) or
-                    impl.h(animationSpec) or impl.f(latestOnSelected)
-                var effect = impl.O()
+                val effectChanged = impl.changedInstance(offset) or impl.changed(isSelected) or impl.changed(height) or
+                    impl.changedInstance(animationSpec) or impl.changed(latestOnSelected)
+                var effect = impl.rememberedValue()
                 if (effectChanged || effect == empty) {
                     effect = ItemOffsetAnimation(offset, isSelected, height, animationSpec, latestOnSelected, null)
-                    impl.j0(effect)
+                    impl.updateRememberedValue(effect)
                 }
                 // The effect is keyed on isSelected.
                 T.Q_2.d(impl, effect as Function2<Any?, Any?, Any?>, isSelected)
                 val offsetState = offset.c
-                var sizeRecorder = impl.O()
+                var sizeRecorder = impl.rememberedValue()
                 if (sizeRecorder == empty) {
                     // SizeRecorder is created only once and keeps the same heightState.
                     sizeRecorder = SizeRecorder(heightState, 1)
-                    impl.j0(sizeRecorder)
+                    impl.updateRememberedValue(sizeRecorder)
                 }
                 // The current offset value is read during this pass and passed as the fifth float
                 // argument.
                 val layerModifier = androidx.compose.ui.graphics.a_2.b(
-                    androidx.compose.ui.layout.a_2.d(g0.l_2.b, sizeRecorder as Function1<Any?, Unit>),
+                    androidx.compose.ui.layout.a_2.d(Modifier, sizeRecorder as Function1<Any?, Unit>),
                     0.0f,
                     0.0f,
                     0.0f,
@@ -351,39 +363,39 @@ internal class SectionContent(
                     null,
                     131055,
                 )
-                val semanticsChanged = impl.h(item)
-                var semantics = impl.O()
+                val semanticsChanged = impl.changedInstance(item)
+                var semantics = impl.rememberedValue()
                 // Semantics are rebuilt only when item changes.
                 if (semanticsChanged || semantics == empty) {
                     semantics = ItemSemantics(item, 0)
-                    impl.j0(semantics)
+                    impl.updateRememberedValue(semantics)
                 }
                 val itemModifier = M0.q_2.b(layerModifier, false, semantics as Function1<Any?, Unit>)
-                val measurePolicy = E.r_2.e(g0.b.b, false)
-                val keyHash = impl.P
-                val localMap = impl.m()
-                val modifier = g0.p_2.c(impl, itemModifier)
-                val nodeFactory = F0.j_2.b
-                if (impl.a == null) {
-                    T.v_2.x()
+                val measurePolicy = maybeCachedBoxMeasurePolicy(g0.b.b, false)
+                val keyHash = impl.compoundKeyHash
+                val localMap = impl.currentCompositionLocalMap
+                val modifier = materializeModifier(impl, itemModifier)
+                val nodeFactory = ComposeUiNode.Constructor
+                if (impl.applier == null) {
+                    invalidApplier()
                     throw NullPointerException()
                 }
-                impl.d0()
-                if (impl.O) {
-                    impl.l(nodeFactory)
+                impl.startReusableNode()
+                if (impl.inserting) {
+                    impl.createNode(nodeFactory)
                 } else {
-                    impl.m0()
+                    impl.useNode()
                 }
-                T.v_2.K(impl, F0.j_2.e, measurePolicy)
-                T.v_2.K(impl, F0.j_2.d, localMap)
-                val setKeyHash = F0.j_2.f
-                if (impl.O || impl.O() != keyHash) {
+                Updater<ComposeUiNode>(impl).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
+                Updater<ComposeUiNode>(impl).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
+                val setKeyHash = ComposeUiNode.SetCompositeKeyHash
+                if (impl.inserting || impl.rememberedValue() != keyHash) {
                     NodeOutlines.setCompositeKeyHash(keyHash, impl, keyHash, setKeyHash)
                 }
-                T.v_2.K(impl, F0.j_2.c, modifier)
+                Updater<ComposeUiNode>(impl).set(modifier, ComposeUiNode.SetModifier)
                 // Only bits 0xe of dirty are forwarded to children. For example, 0x14 becomes 0x4.
                 children.invoke(impl, dirty and 0xe)
-                impl.q(true)
+                impl.endNode()
                 return Unit
             }
         }

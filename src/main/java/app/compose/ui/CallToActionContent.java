@@ -2,8 +2,6 @@ package app.compose.ui;
 
 import core.Unit;
 
-import runtime.Composer;
-import runtime.ComposerHelper;
 
 import android.graphics.drawable.Drawable;
 
@@ -32,6 +30,8 @@ import functions.Function0;
 import functions.Function2;
 
 import j$.time.ZonedDateTime;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * kind selects the composable and the cast of each Object field: 0 HourRow, 1 DrawableAvatar, 2
@@ -84,19 +84,19 @@ public final class CallToActionContent implements Function2 {
             case 0: {
                 ((Integer)changedArg).getClass();
                 // The lowest bit is forced on, so changed 4 becomes 5.
-                int changedFlags = ComposerHelper.updateChangedFlags(this.changed | 1);
+                int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 TimelineHours.HourRow((ZonedDateTime)this.primary, (TimeStyle)this.tertiary, (TimeStyle)this.action, (StickStyle)this.fallback, (ComposeModifier)this.composer, (ZonedDateTime)this.secondary, (Composer)composerArg, changedFlags);
                 return Unit.INSTANCE;
             }
             case 1: {
                 ((Integer)changedArg).getClass();
-                int changedFlags = ComposerHelper.updateChangedFlags(this.changed | 1);
+                int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 AvatarComposablesKt.DrawableAvatar((Drawable)this.primary, (String)this.secondary, (LayoutSpec)this.tertiary, (ComposeModifier)this.composer, (AvatarStyle)this.action, (Function0)this.fallback, (Composer)composerArg, changedFlags);
                 return Unit.INSTANCE;
             }
             case 2: {
                 ((Integer)changedArg).getClass();
-                int changedFlags = ComposerHelper.updateChangedFlags(this.changed | 1);
+                int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 // For kind 2, action must be an Integer or null, and fallback must be a
                 // CallToActionStyle.
                 BookmarkCallToActionKt.BookmarkCallToAction((ActionItem.Bookmark)this.primary, (ScrollHolder)this.secondary, (SwitchCallable)this.tertiary, (ComposeModifier)this.composer, (Integer)this.action, (CallToActionStyle)this.fallback, (Composer)composerArg, changedFlags);
@@ -104,7 +104,7 @@ public final class CallToActionContent implements Function2 {
             }
             default: {
                 ((Integer)changedArg).getClass();
-                int changedFlags = ComposerHelper.updateChangedFlags(this.changed | 1);
+                int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 CallToActionComponents.CallToActionButton((CallToActionState)this.primary, (CallToActionStyle)this.secondary, (Function2)this.tertiary, (Function0)this.action, (LayoutSpec)this.fallback, (ComposeModifier)this.composer, (Composer)composerArg, changedFlags);
                 return Unit.INSTANCE;
             }

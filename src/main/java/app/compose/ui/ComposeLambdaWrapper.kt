@@ -1,6 +1,5 @@
 package app.compose.ui
 
-import E.n0_2
 import android.graphics.drawable.Drawable
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.Arrangement
@@ -79,6 +78,7 @@ import com.obnomex.tornado.compose.molecule.calltoaction.CallToActionStyle
 import com.obnomex.tornado.molecule.settings.SettingsSubscriptionsModel
 import com.torvetia.app.sdk.V_2
 import java.time.ZonedDateTime
+import androidx.compose.foundation.layout.PaddingValues
 
 /**
  * Composable lambdas sharing one class; [caseId] selects which composable is invoked
@@ -278,7 +278,7 @@ class ComposeLambdaWrapper : Function2<Any?, Any?, Unit> {
             2 -> {
                 (first as ThirdPartyContentFactory).renderContent(
                     second as ThirdPartyBlockContent,
-                    third as n0_2,
+                    third as PaddingValues,
                     fourth as Modifier,
                     composer,
                     updateChangedFlags(intArg or 1)

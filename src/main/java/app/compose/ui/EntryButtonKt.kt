@@ -23,9 +23,9 @@ import app.compose.modifier.interactionCallback
 import app.state4.ArrowButton
 import app.tab.TabEntryData
 import app.atom.DrawableIcons
-import app.atom.TextKt
 import tabs.TabStyle
 import com.obnomex.tornado.compose.molecule.basicbutton.BasicButtonState
+import androidx.compose.material3.TextKt
 
 @Composable
 fun drawEntryButton(

@@ -2,8 +2,6 @@ package app.compose.ui;
 
 import core.Unit;
 
-import runtime.Composer;
-import runtime.ComposerHelper;
 
 import app.functional.ComposeModifier;
 
@@ -16,6 +14,8 @@ import epg.EpgBox;
 import epg3.EpgBoxStyle;
 
 import j$.time.ZonedDateTime;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Recomposition lambda that redraws a timeline segment from the captured arguments.
@@ -38,7 +38,7 @@ public final class TimeRangeContent2 implements Function2 {
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
         ((Integer) changedArg).getClass();
-        ComposeHelpers.drawTimelineSegment(this.model, this.onDismiss, this.tokens, this.scope, this.density, this.start, this.end, this.reference, (Composer) composerArg, ComposerHelper.updateChangedFlags(1));
+        ComposeHelpers.drawTimelineSegment(this.model, this.onDismiss, this.tokens, this.scope, this.density, this.start, this.end, this.reference, (Composer) composerArg, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 

@@ -2,8 +2,6 @@ package app.compose.ui;
 
 import core.Unit;
 
-import runtime.Composer;
-import runtime.ComposerHelper;
 
 import app.functional.ComposeModifier;
 
@@ -13,6 +11,8 @@ import app.timeline.StickStyle;
 import app.timeline.TimeStyle;
 
 import j$.time.ZonedDateTime;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Recomposition lambda that redraws an hour cell from the captured arguments.
@@ -32,7 +32,7 @@ public final class ZonedDateRangeContent implements Function2 {
     public final Object invoke(Object composerArg, Object changedArg) {
         ((Integer) changedArg).getClass();
         // The lowest bit is forced on, so stored flags of 6 become 7 before the update.
-        int changedFlags = ComposerHelper.updateChangedFlags(this.changed | 1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         TimelineHours.HourCell(this.start, this.end, this.colors, this.style, this.flags, this.composer, (Composer) composerArg, changedFlags);
         return Unit.INSTANCE;
     }

@@ -104,6 +104,10 @@ import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.suspendCancellableCoroutine
 import android.view.KeyEvent as AndroidKeyEvent
 import androidx.compose.ui.text.TextStyle as ComposeTextStyle
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.Dp
 
 /**
  * Returns the left padding of a left-to-right line that is ellipsized and starts before 0.
@@ -372,7 +376,7 @@ fun <E> SendChannel<E>.trySendOrBlock(element: E) {
 fun placeholderImage(
     isDark: Boolean,
     modifier: Modifier,
-    colorFilter: app.graphics2.D_2? = null
+    colorFilter: Color? = null
 ) {
     // Tooling previews get a static drawable in place of the native view.
     if (LocalInspectionMode.current) {
@@ -431,7 +435,7 @@ fun renderContentBlock(
     onSeeAllClick: () -> Unit,
 ) {
     Column(
-        modifier = androidx.compose.foundation.layout.a_2.l(modifier, blockStyle.container.padding.values),
+        modifier = modifier.padding(blockStyle.container.padding.values),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
@@ -658,7 +662,7 @@ fun labeledBadge(
         horizontalArrangement = Arrangement.spacedBy(16.dp),
         verticalAlignment = Alignment.CenterVertically
     ) {
-        badge(badgeText, androidx.compose.foundation.layout.d_2.i(Modifier, 28.dp))
+        badge(badgeText, Modifier.size(Dp(28.dp)))
         AppText(
             text = text,
             style = LocalAppTheme.current.typography().body.medium.regular.textStyle()
@@ -681,7 +685,7 @@ fun styledRow(
     Row(
         modifier = androidx.compose.ui.layout.a_2.e(modifier, onPositioned)
             .then(
-                if (isPositioned.value) androidx.compose.foundation.layout.a_2.l(Modifier, style.padding)
+                if (isPositioned.value) Modifier.padding(style.padding)
                 else Modifier
             ),
         horizontalArrangement = style.horizontalArrangement,

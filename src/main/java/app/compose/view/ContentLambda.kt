@@ -1,8 +1,7 @@
 package app.compose.view
 
 import app.common.Preconditions2
-
-import runtime.Composer
+import androidx.compose.runtime.Composer
 
 public class ContentLambda(
     private val enabled: Boolean,

@@ -9,10 +9,9 @@ import androidx.activity.z_2
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalView
 
-import runtime.Composer
-import runtime.ComposerImpl
-import runtime.CompositionLocal
 import runtime.CompositionLocals
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.CompositionLocal
 
 public object LifecycleOwnerLookup {
 
@@ -26,7 +25,7 @@ public object LifecycleOwnerLookup {
 
     @JvmStatic
     public fun findLifecycleOwner(composer: Composer): y_2? {
-        val composerImpl = composer as ComposerImpl
+        val composerImpl = composer as Composer
         composerImpl.startReplaceableGroup(-2068013981)
         var owner = composerImpl.consume(localLifecycleOwner) as y_2?
         composerImpl.startReplaceableGroup(1680121597)

@@ -1,14 +1,9 @@
 package app.deeplink.ui
 
-import T.n_2
-import T.o_2
 import alertview.AlertViewStyle
 import android.net.Uri
-import androidx.compose.foundation.layout.d_2
-import app.atom.TextKt
 import app.common.ColorUtils
 import app.compose.content.ContentLambdas
-import b0.c_2
 import button.ButtonData
 import com.obnomex.component.deeplink.domain.creator.DeepLinkCreatorImpl
 import creator.DeepLinkCreator
@@ -20,6 +15,11 @@ import modifiers.PreviewModifiers
 import slots.SlotLayout
 import style.AlertStyleSource
 import app.theme4.ThemeContainer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.material3.TextKt
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.rememberComposableLambda
+import androidx.compose.ui.Modifier
 
 /**
  * A single Function2 whose behaviour depends on selector. Most selectors take a composer and an
@@ -38,48 +38,48 @@ class PreviewSlotLambda(val selector: Int) : Function2<Any?, Any?, Any?> {
     override fun invoke(p1: Any?, p2: Any?): Any? {
         when (selector) {
             0 -> {
-                val composer = p1 as n_2
+                val composer = p1 as Composer
                 val changed = p2 as Int
                 // The bit test holds only when the low two bits of changed are 1 then 0. For
                 // example, changed 6 gives 6 and 3 = 2, while changed 7 gives 3. D() is called
                 // only in that case because && short-circuits. If D() also returns true, T() runs
                 // instead of the content. Every composer branch uses this same guard.
-                if ((changed and 3) == 2 && (composer as o_2).D()) {
-                    composer.T()
+                if ((changed and 3) == 2 && (composer as Composer).skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     val layoutComposables = LayoutComposables
                 }
                 return Unit
             }
             1 -> {
-                val composer = p1 as n_2
+                val composer = p1 as Composer
                 val changed = p2 as Int
-                if ((changed and 3) == 2 && (composer as o_2).D()) {
-                    composer.T()
+                if ((changed and 3) == 2 && (composer as Composer).skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     val layoutComposables = LayoutComposables
                     // Selectors 1, 2, 8 and 9 render the same decorated button. Selector 27 passes
-                    // d_2.c without PreviewModifiers.decorate and with 6 in place of 0.
-                    ButtonData.Button(PreviewModifiers.decorate(d_2.c), composer, 0)
+                    // Modifier.fillMaxSize() without PreviewModifiers.decorate and with 6 in place of 0.
+                    ButtonData.Button(PreviewModifiers.decorate(Modifier.fillMaxSize()), composer, 0)
                 }
                 return Unit
             }
             2 -> {
-                val composer = p1 as n_2
+                val composer = p1 as Composer
                 val changed = p2 as Int
-                if ((changed and 3) == 2 && (composer as o_2).D()) {
-                    composer.T()
+                if ((changed and 3) == 2 && (composer as Composer).skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     val layoutComposables = LayoutComposables
-                    ButtonData.Button(PreviewModifiers.decorate(d_2.c), composer, 0)
+                    ButtonData.Button(PreviewModifiers.decorate(Modifier.fillMaxSize()), composer, 0)
                 }
                 return Unit
             }
             3 -> {
-                val composer = p1 as n_2
+                val composer = p1 as Composer
                 val changed = p2 as Int
-                if ((changed and 3) == 2 && (composer as o_2).D()) {
-                    composer.T()
+                if ((changed and 3) == 2 && (composer as Composer).skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     val layoutComposables = LayoutComposables
                     // Selectors 3 and 10, 4 and 11, and 5 render fixed labels, and only the string
@@ -105,10 +105,10 @@ class PreviewSlotLambda(val selector: Int) : Function2<Any?, Any?, Any?> {
                 return Unit
             }
             4 -> {
-                val composer = p1 as n_2
+                val composer = p1 as Composer
                 val changed = p2 as Int
-                if ((changed and 3) == 2 && (composer as o_2).D()) {
-                    composer.T()
+                if ((changed and 3) == 2 && (composer as Composer).skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     val layoutComposables = LayoutComposables
                     TextKt.BasicText(
@@ -132,10 +132,10 @@ class PreviewSlotLambda(val selector: Int) : Function2<Any?, Any?, Any?> {
                 return Unit
             }
             5 -> {
-                val composer = p1 as n_2
+                val composer = p1 as Composer
                 val changed = p2 as Int
-                if ((changed and 3) == 2 && (composer as o_2).D()) {
-                    composer.T()
+                if ((changed and 3) == 2 && (composer as Composer).skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     val layoutComposables = LayoutComposables
                     TextKt.BasicText(
@@ -159,17 +159,17 @@ class PreviewSlotLambda(val selector: Int) : Function2<Any?, Any?, Any?> {
                 return Unit
             }
             6 -> {
-                val composer = p1 as n_2
+                val composer = p1 as Composer
                 val changed = p2 as Int
-                if ((changed and 3) == 2 && (composer as o_2).D()) {
-                    composer.T()
+                if ((changed and 3) == 2 && (composer as Composer).skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     val layoutComposables = LayoutComposables
                     // The theme is read from ThemeKey.localTheme and its typography.alert is cast
                     // to AlertStyleSource. Any other type there, or a resolve result that is not
                     // an AlertViewStyle, throws here before any slot is rendered.
                     val alertViewStyle =
-                        ColorUtils.resolve((((composer as o_2).k(ThemeKey.localTheme) as ThemeContainer).typography.alert as AlertStyleSource).current(composer), composer, 0, 1) as AlertViewStyle
+                        ColorUtils.resolve((((composer as Composer).consume(ThemeKey.localTheme) as ThemeContainer).typography.alert as AlertStyleSource).current(composer), composer, 0, 1) as AlertViewStyle
                     // In the full variant the text slots use PreviewTextLambda selectors 3, 4, 5
                     // and 6. Selector 6 reaches that class's fallback branch, which dereferences
                     // extraDescriptionStyle with !!, so this preview throws when the alert style
@@ -177,14 +177,14 @@ class PreviewSlotLambda(val selector: Int) : Function2<Any?, Any?, Any?> {
                     SlotLayout.renderSlots(
                         LayoutComposables.fullFirstSlot,
                         LayoutComposables.fullSecondSlot,
-                        c_2.d(93409751, PreviewTextLambda(alertViewStyle, 3), composer),
-                        c_2.d(-1602613608, PreviewTextLambda(alertViewStyle, 4), composer),
+                        rememberComposableLambda(93409751, true, PreviewTextLambda(alertViewStyle, 3), composer, 54),
+                        rememberComposableLambda(-1602613608, true, PreviewTextLambda(alertViewStyle, 4), composer, 54),
                         LayoutComposables.fullFifthSlot,
                         LayoutComposables.fullSixthSlot,
-                        c_2.d(1899250907, PreviewTextLambda(alertViewStyle, 5), composer),
+                        rememberComposableLambda(1899250907, true, PreviewTextLambda(alertViewStyle, 5), composer, 54),
                         null,
                         null,
-                        c_2.d(1106148126, PreviewTextLambda(alertViewStyle, 6), composer),
+                        rememberComposableLambda(1106148126, true, PreviewTextLambda(alertViewStyle, 6), composer, 54),
                         LayoutComposables.fullLastSlot,
                         composer,
                         807103926,
@@ -196,42 +196,42 @@ class PreviewSlotLambda(val selector: Int) : Function2<Any?, Any?, Any?> {
                 return Unit
             }
             7 -> {
-                val composer = p1 as n_2
+                val composer = p1 as Composer
                 val changed = p2 as Int
-                if ((changed and 3) == 2 && (composer as o_2).D()) {
-                    composer.T()
+                if ((changed and 3) == 2 && (composer as Composer).skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     val layoutComposables = LayoutComposables
                 }
                 return Unit
             }
             8 -> {
-                val composer = p1 as n_2
+                val composer = p1 as Composer
                 val changed = p2 as Int
-                if ((changed and 3) == 2 && (composer as o_2).D()) {
-                    composer.T()
+                if ((changed and 3) == 2 && (composer as Composer).skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     val layoutComposables = LayoutComposables
-                    ButtonData.Button(PreviewModifiers.decorate(d_2.c), composer, 0)
+                    ButtonData.Button(PreviewModifiers.decorate(Modifier.fillMaxSize()), composer, 0)
                 }
                 return Unit
             }
             9 -> {
-                val composer = p1 as n_2
+                val composer = p1 as Composer
                 val changed = p2 as Int
-                if ((changed and 3) == 2 && (composer as o_2).D()) {
-                    composer.T()
+                if ((changed and 3) == 2 && (composer as Composer).skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     val layoutComposables = LayoutComposables
-                    ButtonData.Button(PreviewModifiers.decorate(d_2.c), composer, 0)
+                    ButtonData.Button(PreviewModifiers.decorate(Modifier.fillMaxSize()), composer, 0)
                 }
                 return Unit
             }
             10 -> {
-                val composer = p1 as n_2
+                val composer = p1 as Composer
                 val changed = p2 as Int
-                if ((changed and 3) == 2 && (composer as o_2).D()) {
-                    composer.T()
+                if ((changed and 3) == 2 && (composer as Composer).skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     val layoutComposables = LayoutComposables
                     TextKt.BasicText(
@@ -255,10 +255,10 @@ class PreviewSlotLambda(val selector: Int) : Function2<Any?, Any?, Any?> {
                 return Unit
             }
             11 -> {
-                val composer = p1 as n_2
+                val composer = p1 as Composer
                 val changed = p2 as Int
-                if ((changed and 3) == 2 && (composer as o_2).D()) {
-                    composer.T()
+                if ((changed and 3) == 2 && (composer as Composer).skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     val layoutComposables = LayoutComposables
                     TextKt.BasicText(
@@ -282,25 +282,25 @@ class PreviewSlotLambda(val selector: Int) : Function2<Any?, Any?, Any?> {
                 return Unit
             }
             12 -> {
-                val composer = p1 as n_2
+                val composer = p1 as Composer
                 val changed = p2 as Int
-                if ((changed and 3) == 2 && (composer as o_2).D()) {
-                    composer.T()
+                if ((changed and 3) == 2 && (composer as Composer).skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     val layoutComposables = LayoutComposables
                     val alertViewStyle =
-                        ColorUtils.resolve((((composer as o_2).k(ThemeKey.localTheme) as ThemeContainer).typography.alert as AlertStyleSource).current(composer), composer, 0, 1) as AlertViewStyle
+                        ColorUtils.resolve((((composer as Composer).consume(ThemeKey.localTheme) as ThemeContainer).typography.alert as AlertStyleSource).current(composer), composer, 0, 1) as AlertViewStyle
                     // The compact variant uses only PreviewTextLambda selectors 0, 1 and 2 and
                     // passes null for the four slots after the seventh. extraDescriptionStyle is
                     // therefore never read here and may be null.
                     SlotLayout.renderSlots(
                         LayoutComposables.compactFirstSlot,
                         LayoutComposables.compactSecondSlot,
-                        c_2.d(-1178961993, PreviewTextLambda(alertViewStyle, 0), composer),
-                        c_2.d(75820024, PreviewTextLambda(alertViewStyle, 1), composer),
+                        rememberComposableLambda(-1178961993, true, PreviewTextLambda(alertViewStyle, 0), composer, 54),
+                        rememberComposableLambda(75820024, true, PreviewTextLambda(alertViewStyle, 1), composer, 54),
                         LayoutComposables.compactFifthSlot,
                         LayoutComposables.compactSixthSlot,
-                        c_2.d(-454801221, PreviewTextLambda(alertViewStyle, 2), composer),
+                        rememberComposableLambda(-454801221, true, PreviewTextLambda(alertViewStyle, 2), composer, 54),
                         null, null, null, null,
                         composer, 1797558, 0, 1920
                     )
@@ -355,100 +355,100 @@ class PreviewSlotLambda(val selector: Int) : Function2<Any?, Any?, Any?> {
                 return Unit
             }
             14 -> {
-                val composer = p1 as n_2
+                val composer = p1 as Composer
                 val changed = p2 as Int
-                if ((changed and 3) == 2 && (composer as o_2).D()) {
-                    composer.T()
+                if ((changed and 3) == 2 && (composer as Composer).skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     val contentLambdas = ContentLambdas
                 }
                 return Unit
             }
             15 -> {
-                val composer = p1 as n_2
+                val composer = p1 as Composer
                 val changed = p2 as Int
-                if ((changed and 3) == 2 && (composer as o_2).D()) {
-                    composer.T()
+                if ((changed and 3) == 2 && (composer as Composer).skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     val contentLambdas = ContentLambdas
                 }
                 return Unit
             }
             16 -> {
-                val composer = p1 as n_2
+                val composer = p1 as Composer
                 val changed = p2 as Int
-                if ((changed and 3) == 2 && (composer as o_2).D()) {
-                    composer.T()
+                if ((changed and 3) == 2 && (composer as Composer).skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     val contentLambdas = ContentLambdas
                 }
                 return Unit
             }
             17 -> {
-                val composer = p1 as n_2
+                val composer = p1 as Composer
                 val changed = p2 as Int
-                if ((changed and 3) == 2 && (composer as o_2).D()) {
-                    composer.T()
+                if ((changed and 3) == 2 && (composer as Composer).skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     val contentLambdas = ContentLambdas
                 }
                 return Unit
             }
             18 -> {
-                val composer = p1 as n_2
+                val composer = p1 as Composer
                 val changed = p2 as Int
-                if ((changed and 3) == 2 && (composer as o_2).D()) {
-                    composer.T()
+                if ((changed and 3) == 2 && (composer as Composer).skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     val contentLambdas = ContentLambdas
                 }
                 return Unit
             }
             19 -> {
-                val composer = p1 as n_2
+                val composer = p1 as Composer
                 val changed = p2 as Int
-                if ((changed and 3) == 2 && (composer as o_2).D()) {
-                    composer.T()
+                if ((changed and 3) == 2 && (composer as Composer).skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     val contentLambdas = ContentLambdas
                 }
                 return Unit
             }
             20 -> {
-                val composer = p1 as n_2
+                val composer = p1 as Composer
                 val changed = p2 as Int
-                if ((changed and 3) == 2 && (composer as o_2).D()) {
-                    composer.T()
+                if ((changed and 3) == 2 && (composer as Composer).skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     val contentLambdas = ContentLambdas
                 }
                 return Unit
             }
             21 -> {
-                val composer = p1 as n_2
+                val composer = p1 as Composer
                 val changed = p2 as Int
-                if ((changed and 3) == 2 && (composer as o_2).D()) {
-                    composer.T()
+                if ((changed and 3) == 2 && (composer as Composer).skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     val contentLambdas = ContentLambdas
                 }
                 return Unit
             }
             22 -> {
-                val composer = p1 as n_2
+                val composer = p1 as Composer
                 val changed = p2 as Int
-                if ((changed and 3) == 2 && (composer as o_2).D()) {
-                    composer.T()
+                if ((changed and 3) == 2 && (composer as Composer).skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     val contentLambdas = ContentLambdas
                 }
                 return Unit
             }
             23 -> {
-                val composer = p1 as n_2
+                val composer = p1 as Composer
                 val changed = p2 as Int
-                if ((changed and 3) == 2 && (composer as o_2).D()) {
-                    composer.T()
+                if ((changed and 3) == 2 && (composer as Composer).skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     val contentLambdas = ContentLambdas
                 }
@@ -471,13 +471,13 @@ class PreviewSlotLambda(val selector: Int) : Function2<Any?, Any?, Any?> {
                 return (p1 as CoroutineContext).plus(p2 as CoroutineContext.Element)
             }
             27 -> {
-                val composer = p1 as n_2
+                val composer = p1 as Composer
                 val changed = p2 as Int
-                if ((changed and 3) == 2 && (composer as o_2).D()) {
-                    composer.T()
+                if ((changed and 3) == 2 && (composer as Composer).skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     val composableLambdaHolder = ComposableLambdaHolder
-                    ButtonData.Button(d_2.c, composer, 6)
+                    ButtonData.Button(Modifier.fillMaxSize(), composer, 6)
                 }
                 return Unit
             }

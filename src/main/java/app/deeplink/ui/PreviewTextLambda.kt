@@ -1,10 +1,8 @@
 package app.deeplink.ui
 
-import T.n_2
-import T.o_2
 import alertview.AlertViewStyle
-import app.atom.TextKt
-
+import androidx.compose.material3.TextKt
+import androidx.compose.runtime.Composer
 /**
  * Renders one preview text using a style taken from content. Selectors 0 to 2 and 3 to 5 produce
  * the same title, description and extra details, in that order. Any other selector produces the
@@ -22,10 +20,10 @@ class PreviewTextLambda(
     override fun invoke(p1: Any?, p2: Any?): Any? {
         when (selector) {
             0 -> {
-                val composer = p1 as n_2
+                val composer = p1 as Composer
                 val changed = p2 as Int
-                if ((changed and 3) == 2 && (composer as o_2).D()) {
-                    composer.T()
+                if ((changed and 3) == 2 && (composer as Composer).skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     val layoutComposables = LayoutComposables
                     TextKt.StyledText(
@@ -37,10 +35,10 @@ class PreviewTextLambda(
                 return Unit
             }
             1 -> {
-                val composer = p1 as n_2
+                val composer = p1 as Composer
                 val changed = p2 as Int
-                if ((changed and 3) == 2 && (composer as o_2).D()) {
-                    composer.T()
+                if ((changed and 3) == 2 && (composer as Composer).skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     val layoutComposables = LayoutComposables
                     // The sample strings differ in length so the preview can show wrapping and
@@ -54,10 +52,10 @@ class PreviewTextLambda(
                 return Unit
             }
             2 -> {
-                val composer = p1 as n_2
+                val composer = p1 as Composer
                 val changed = p2 as Int
-                if ((changed and 3) == 2 && (composer as o_2).D()) {
-                    composer.T()
+                if ((changed and 3) == 2 && (composer as Composer).skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     val layoutComposables = LayoutComposables
                     TextKt.StyledText(
@@ -69,10 +67,10 @@ class PreviewTextLambda(
                 return Unit
             }
             3 -> {
-                val composer = p1 as n_2
+                val composer = p1 as Composer
                 val changed = p2 as Int
-                if ((changed and 3) == 2 && (composer as o_2).D()) {
-                    composer.T()
+                if ((changed and 3) == 2 && (composer as Composer).skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     val layoutComposables = LayoutComposables
                     TextKt.StyledText(
@@ -84,10 +82,10 @@ class PreviewTextLambda(
                 return Unit
             }
             4 -> {
-                val composer = p1 as n_2
+                val composer = p1 as Composer
                 val changed = p2 as Int
-                if ((changed and 3) == 2 && (composer as o_2).D()) {
-                    composer.T()
+                if ((changed and 3) == 2 && (composer as Composer).skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     val layoutComposables = LayoutComposables
                     TextKt.StyledText(
@@ -99,10 +97,10 @@ class PreviewTextLambda(
                 return Unit
             }
             5 -> {
-                val composer = p1 as n_2
+                val composer = p1 as Composer
                 val changed = p2 as Int
-                if ((changed and 3) == 2 && (composer as o_2).D()) {
-                    composer.T()
+                if ((changed and 3) == 2 && (composer as Composer).skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     val layoutComposables = LayoutComposables
                     TextKt.StyledText(
@@ -114,10 +112,10 @@ class PreviewTextLambda(
                 return Unit
             }
             else -> {
-                val composer = p1 as n_2
+                val composer = p1 as Composer
                 val changed = p2 as Int
-                if ((changed and 3) == 2 && (composer as o_2).D()) {
-                    composer.T()
+                if ((changed and 3) == 2 && (composer as Composer).skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     val layoutComposables = LayoutComposables
                     // extraDescriptionStyle is nullable, and !! throws when it is null.

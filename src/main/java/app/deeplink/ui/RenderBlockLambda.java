@@ -2,7 +2,6 @@ package app.deeplink.ui;
 
 import Ss.M_2;
 
-import T.v_2;
 
 import alertview.AlertViewStyle;
 
@@ -14,12 +13,15 @@ import com.obnomex.component.layout.domain.core.model.ContentTemplateId;
 import com.obnomex.component.layout.domain.core.model.Item;
 import com.obnomex.tornado.compose.renderer.TemplateRenderer;
 
-import app.functional.o_2;
 
 import gt.k_2;
 import gt.n_2;
 
 import java.util.Map;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import androidx.compose.ui.Modifier;
 
 /**
  * One class serves two call shapes. Kind 1 forwards to TemplateRenderer.render and kind 0 forwards
@@ -38,7 +40,7 @@ public final class RenderBlockLambda implements n_2 {
     public final n_2 content;
     public final Ss.h_2 secondListener;
     public final Object thirdListener;
-    public final o_2 modifier;
+    public final Modifier modifier;
     public final int changed;
     public final int changed1;
     public final int defaults;
@@ -47,7 +49,7 @@ public final class RenderBlockLambda implements n_2 {
      * Builds kind 1. firstListener and secondListener arrive as k_2 but are stored in Ss.h_2
      * fields, so k_2 has to stay assignable to Ss.h_2.
      */
-    public RenderBlockLambda(TemplateRenderer renderer, ContentTemplateId contentTemplateId, BlockTemplateId blockTemplateId, Item item, Map map, ScrollHolder scrollHolder, k_2 firstListener, n_2 content, k_2 secondListener, k_2 thirdListener, o_2 modifier, int changed, int changed1, int defaults) {
+    public RenderBlockLambda(TemplateRenderer renderer, ContentTemplateId contentTemplateId, BlockTemplateId blockTemplateId, Item item, Map map, ScrollHolder scrollHolder, k_2 firstListener, n_2 content, k_2 secondListener, k_2 thirdListener, Modifier modifier, int changed, int changed1, int defaults) {
         this.kind = 1;
         this.renderer = renderer;
         this.contentTemplateId = contentTemplateId;
@@ -71,20 +73,20 @@ public final class RenderBlockLambda implements n_2 {
             case 0: {
                 // The fields hold the slot arguments of the second constructor here.
                 n_2 secondContent = (n_2) this.renderer;
-                b0.b firstSlot = (b0.b) this.scrollHolder;
-                b0.b secondSlot = (b0.b) this.firstListener;
+                ComposableLambdaImpl firstSlot = (ComposableLambdaImpl) this.scrollHolder;
+                ComposableLambdaImpl secondSlot = (ComposableLambdaImpl) this.firstListener;
                 n_2 thirdContent = (n_2) this.contentTemplateId;
                 n_2 fourthContent = (n_2) this.blockTemplateId;
-                b0.b thirdSlot = (b0.b) this.secondListener;
+                ComposableLambdaImpl thirdSlot = (ComposableLambdaImpl) this.secondListener;
                 AlertViewStyle style = (AlertViewStyle) this.thirdListener;
                 n_2 fifthContent = (n_2) this.item;
                 n_2 sixthContent = (n_2) this.map;
-                T.n_2 composer = (T.n_2) obj;
+                Composer composer = (Composer) obj;
                 // Only the low bit of the first flag word is forced on before conversion, and
                 // changed1 passes through unaltered. For example, a changed value of 6 is passed
-                // to v_2.O as 7.
-                int changedFlags = v_2.O(this.changed | 1);
-                int changedFlags1 = v_2.O(this.changed1);
+                // to T.v_2.O as 7.
+                int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+                int changedFlags1 = RecomposeScopeImplKt.updateChangedFlags(this.changed1);
                 SharedHelpers.renderSlots(this.content, secondContent, firstSlot, secondSlot, thirdContent, fourthContent, thirdSlot, this.modifier, style, fifthContent, sixthContent, composer, changedFlags, changedFlags1, this.defaults);
                 return M_2.a;
             }
@@ -98,10 +100,10 @@ public final class RenderBlockLambda implements n_2 {
                 k_2 firstListener = (k_2) this.firstListener;
                 k_2 secondListener = (k_2) this.secondListener;
                 k_2 thirdListener = (k_2) this.thirdListener;
-                T.n_2 composer = (T.n_2) obj;
+                Composer composer = (Composer) obj;
                 // Same flag handling as kind 0, applied to the render call.
-                int changedFlags = v_2.O(this.changed | 1);
-                int changedFlags1 = v_2.O(this.changed1);
+                int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+                int changedFlags1 = RecomposeScopeImplKt.updateChangedFlags(this.changed1);
                 templateRenderer.render(contentTemplateId, blockTemplateId, item, map, scrollHolder, firstListener, this.content, secondListener, thirdListener, this.modifier, composer, changedFlags, changedFlags1, this.defaults);
                 return M_2.a;
             }
@@ -113,7 +115,7 @@ public final class RenderBlockLambda implements n_2 {
      * of invoke must mirror this mapping exactly, or they throw ClassCastException. For example,
      * secondContent goes in renderer and style goes in thirdListener.
      */
-    public RenderBlockLambda(n_2 content, n_2 secondContent, b0.b firstSlot, b0.b secondSlot, n_2 thirdContent, n_2 fourthContent, b0.b thirdSlot, o_2 modifier, AlertViewStyle style, n_2 fifthContent, n_2 sixthContent, int changed, int changed1, int defaults) {
+    public RenderBlockLambda(n_2 content, n_2 secondContent, ComposableLambdaImpl firstSlot, ComposableLambdaImpl secondSlot, n_2 thirdContent, n_2 fourthContent, ComposableLambdaImpl thirdSlot, Modifier modifier, AlertViewStyle style, n_2 fifthContent, n_2 sixthContent, int changed, int changed1, int defaults) {
         this.kind = 0;
         this.content = content;
         this.renderer = secondContent;

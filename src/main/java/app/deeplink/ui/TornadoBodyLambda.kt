@@ -1,21 +1,22 @@
 package app.deeplink.ui
 
 import E.B_2
-import E.r_2
 import E.w0_2
-import F0.j_2
-import T.n_2
-import T.o_2
-import T.v_2
 import app.functional.l_2
 import app.functional.p_2
 import layout.LayoutHelpers
 import nodes.NodeHelpers
+import androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy
+import androidx.compose.runtime..invalidApplier
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Updater
+import androidx.compose.runtime.currentCompositeKeyHash
+import androidx.compose.ui.node.ComposeUiNode
 
 // Places two contents: in two boxes of a column (0, 1), in two weighted boxes of a row (2), or directly (3, else)
 class TornadoBodyLambda(
-  @JvmField val firstContent : Function2<n_2, Int, Any?>,
-  @JvmField val secondContent : Function2<n_2, Int, Any?>,
+  @JvmField val firstContent : Function2<Composer, Int, Any?>,
+  @JvmField val secondContent : Function2<Composer, Int, Any?>,
   @JvmField val kind: Int
 ) : Function3<Any?, Any?, Any?, Any?> {
   override fun invoke(receiver: Any?, composerArg: Any?, changedArg: Any?): Any? {
@@ -25,199 +26,199 @@ class TornadoBodyLambda(
       // Kinds 0 and 1 run identical steps.
       0-> {
          receiver as B_2
-         val composer = composerArg as n_2
+         val composer = composerArg as Composer
          val changed = changedArg as Int
-         // Same test as elsewhere: bit 0x10 set, bit 0x01 clear, and impl.D() true. Only then does
+         // Same test as elsewhere: bit 0x10 set, bit 0x01 clear, and impl.skipping true. Only then does
          // it return Unit without placing anything.
          if ((changed and 0x11) == 16) {
-           val impl = composer as o_2
-           if (impl.D()) {
-             impl.T()
+           val impl = composer as Composer
+           if (impl.skipping) {
+             impl.skipToGroupEnd()
              return Unit
            }
          }
          val topStart = g0.b.b
-         val policy = r_2.e(topStart, false)
-         val hash = v_2.v(composer)
-         val impl = composer as o_2
-         val locals = impl.m()
+         val policy = maybeCachedBoxMeasurePolicy(topStart, false)
+         val hash = currentCompositeKeyHash
+         val impl = composer as Composer
+         val locals = impl.currentCompositionLocalMap
          val modifier = p_2.c(composer, modifierBase)
-         val factory = j_2.b
-         val applier = impl.a
-         // A null applier makes v_2.x() run and always ends in a NullPointerException.
+         val factory = ComposeUiNode.Constructor
+         val applier = impl.applier
+         // A null applier makes invalidApplier() run and always ends in a NullPointerException.
          if (applier == null) {
-           v_2.x()
+           invalidApplier()
            throw NullPointerException()
          }
-         impl.d0()
-         // Which call runs depends only on impl.O.
-         if (impl.O) { impl.l(factory) } else { impl.m0() }
-         val policySetter = j_2.e
-         v_2.K(composer, policySetter, policy)
-         val localsSetter = j_2.d
-         v_2.K(composer, localsSetter, locals)
-         val hashSetter = j_2.f
-         // The hash setter runs when impl.O is true or the stored value differs from the hash.
-         if (impl.O || impl.O() != hash) {
+         impl.startReusableNode()
+         // Which call runs depends only on impl.inserting.
+         if (impl.inserting) { impl.createNode(factory) } else { impl.useNode() }
+         val policySetter = ComposeUiNode.SetMeasurePolicy
+         Updater<ComposeUiNode>(composer).set(policy, policySetter)
+         val localsSetter = ComposeUiNode.SetResolvedCompositionLocals
+         Updater<ComposeUiNode>(composer).set(locals, localsSetter)
+         val hashSetter = ComposeUiNode.SetCompositeKeyHash
+         // The hash setter runs when impl.inserting is true or the stored value differs from the hash.
+         if (impl.inserting || impl.rememberedValue() != hash) {
            NodeHelpers.updateCompositeKeyHash(hash, impl, hash, hashSetter)
          }
-         val modifierSetter = j_2.c
-         v_2.K(composer, modifierSetter, modifier)
+         val modifierSetter = ComposeUiNode.SetModifier
+         Updater<ComposeUiNode>(composer).set(modifier, modifierSetter)
          // The first node is closed with q(true) before the second is opened.
          firstContent.invoke(composer, 0)
-         impl.q(true)
+         impl.endNode()
          // Policy, hash, locals and modifier are re-read for the second node, after the first has
          // been emitted.
-         val secondPolicy = r_2.e(topStart, false)
-         val secondHash = v_2.v(composer)
-         val secondLocals = impl.m()
+         val secondPolicy = maybeCachedBoxMeasurePolicy(topStart, false)
+         val secondHash = currentCompositeKeyHash
+         val secondLocals = impl.currentCompositionLocalMap
          val secondModifier = p_2.c(composer, modifierBase)
          if (applier == null) {
-           v_2.x()
+           invalidApplier()
            throw NullPointerException()
          }
-         impl.d0()
-         if (impl.O) { impl.l(factory) } else { impl.m0() }
-         v_2.K(composer, policySetter, secondPolicy)
-         v_2.K(composer, localsSetter, secondLocals)
-         if (impl.O || impl.O() != secondHash) {
+         impl.startReusableNode()
+         if (impl.inserting) { impl.createNode(factory) } else { impl.useNode() }
+         Updater<ComposeUiNode>(composer).set(secondPolicy, policySetter)
+         Updater<ComposeUiNode>(composer).set(secondLocals, localsSetter)
+         if (impl.inserting || impl.rememberedValue() != secondHash) {
            NodeHelpers.updateCompositeKeyHash(secondHash, impl, secondHash, hashSetter)
          }
-         v_2.K(composer, modifierSetter, secondModifier)
+         Updater<ComposeUiNode>(composer).set(secondModifier, modifierSetter)
          secondContent.invoke(composer, 0)
-         impl.q(true)
+         impl.endNode()
          return Unit
       }
       1->{
          receiver as B_2
-         val composer = composerArg as n_2
+         val composer = composerArg as Composer
          val changed = changedArg as Int
          if ((changed and 0x11) == 16) {
-           val impl = composer as o_2
-           if (impl.D()) {
-             impl.T()
+           val impl = composer as Composer
+           if (impl.skipping) {
+             impl.skipToGroupEnd()
              return Unit
            }
          }
          val topStart = g0.b.b
-         val policy = r_2.e(topStart, false)
-         val hash = v_2.v(composer)
-         val impl = composer as o_2
-         val locals = impl.m()
+         val policy = maybeCachedBoxMeasurePolicy(topStart, false)
+         val hash = currentCompositeKeyHash
+         val impl = composer as Composer
+         val locals = impl.currentCompositionLocalMap
          val modifier = p_2.c(composer, modifierBase)
-         val factory = j_2.b
-         val applier = impl.a
+         val factory = ComposeUiNode.Constructor
+         val applier = impl.applier
          if (applier == null) {
-           v_2.x()
+           invalidApplier()
            throw NullPointerException()
          }
-         impl.d0()
-         if (impl.O) { impl.l(factory) } else { impl.m0() }
-         val policySetter = j_2.e
-         v_2.K(composer, policySetter, policy)
-         val localsSetter = j_2.d
-         v_2.K(composer, localsSetter, locals)
-         val hashSetter = j_2.f
-         if (impl.O || impl.O() != hash) {
+         impl.startReusableNode()
+         if (impl.inserting) { impl.createNode(factory) } else { impl.useNode() }
+         val policySetter = ComposeUiNode.SetMeasurePolicy
+         Updater<ComposeUiNode>(composer).set(policy, policySetter)
+         val localsSetter = ComposeUiNode.SetResolvedCompositionLocals
+         Updater<ComposeUiNode>(composer).set(locals, localsSetter)
+         val hashSetter = ComposeUiNode.SetCompositeKeyHash
+         if (impl.inserting || impl.rememberedValue() != hash) {
            NodeHelpers.updateCompositeKeyHash(hash, impl, hash, hashSetter)
          }
-         val modifierSetter = j_2.c
-         v_2.K(composer, modifierSetter, modifier)
+         val modifierSetter = ComposeUiNode.SetModifier
+         Updater<ComposeUiNode>(composer).set(modifier, modifierSetter)
          firstContent.invoke(composer, 0)
-         impl.q(true)
-         val secondPolicy = r_2.e(topStart, false)
-         val secondHash = v_2.v(composer)
-         val secondLocals = impl.m()
+         impl.endNode()
+         val secondPolicy = maybeCachedBoxMeasurePolicy(topStart, false)
+         val secondHash = currentCompositeKeyHash
+         val secondLocals = impl.currentCompositionLocalMap
          val secondModifier = p_2.c(composer, modifierBase)
          if (applier == null) {
-           v_2.x()
+           invalidApplier()
            throw NullPointerException()
          }
-         impl.d0()
-         if (impl.O) { impl.l(factory) } else { impl.m0() }
-         v_2.K(composer, policySetter, secondPolicy)
-         v_2.K(composer, localsSetter, secondLocals)
-         if (impl.O || impl.O() != secondHash) {
+         impl.startReusableNode()
+         if (impl.inserting) { impl.createNode(factory) } else { impl.useNode() }
+         Updater<ComposeUiNode>(composer).set(secondPolicy, policySetter)
+         Updater<ComposeUiNode>(composer).set(secondLocals, localsSetter)
+         if (impl.inserting || impl.rememberedValue() != secondHash) {
            NodeHelpers.updateCompositeKeyHash(secondHash, impl, secondHash, hashSetter)
          }
-         v_2.K(composer, modifierSetter, secondModifier)
+         Updater<ComposeUiNode>(composer).set(secondModifier, modifierSetter)
          secondContent.invoke(composer, 0)
-         impl.q(true)
+         impl.endNode()
          return Unit
       }
       2->{
          val scope = receiver as w0_2
-         val composer = composerArg as n_2
+         val composer = composerArg as Composer
          val changed = changedArg as Int
          // With bits 6 clear, this ORs in 4 if f(scope) is true, else 2. For example, changed=0
          // gives 2 or 4, and neither equals 18 after masking 0x13.
-         val dirty = if ((changed and 6) == 0) changed or (if ((composer as o_2).f(scope)) 4 else 2) else changed
+         val dirty = if ((changed and 6) == 0) changed or (if ((composer as Composer).changed(scope)) 4 else 2) else changed
          if ((dirty and 0x13) == 18) {
-           val impl = composer as o_2
-           if (impl.D()) {
-             impl.T()
+           val impl = composer as Composer
+           if (impl.skipping) {
+             impl.skipToGroupEnd()
              return Unit
            }
          }
          // Both boxes get weight 1.0f, so they take equal shares. Their policies differ: g0.b.g
          // for this box, g0.b.e for the end box.
          val startModifier = LayoutHelpers.weighted(scope, modifierBase, 1.0f)
-         val startPolicy = r_2.e(g0.b.g, false)
-         val startHash = v_2.v(composer)
-         val impl = composer as o_2
-         val startLocals = impl.m()
+         val startPolicy = maybeCachedBoxMeasurePolicy(g0.b.g, false)
+         val startHash = currentCompositeKeyHash
+         val impl = composer as Composer
+         val startLocals = impl.currentCompositionLocalMap
          val startMaterialized = p_2.c(composer, startModifier)
-         val factory = j_2.b
-         val applier = impl.a
+         val factory = ComposeUiNode.Constructor
+         val applier = impl.applier
          if (applier == null) {
-           v_2.x()
+           invalidApplier()
            throw NullPointerException()
          }
-         impl.d0()
-         if (impl.O) { impl.l(factory) } else { impl.m0() }
-         val policySetter = j_2.e
-         v_2.K(composer, policySetter, startPolicy)
-         val localsSetter = j_2.d
-         v_2.K(composer, localsSetter, startLocals)
-         val hashSetter = j_2.f
-         if (impl.O || impl.O() != startHash) {
+         impl.startReusableNode()
+         if (impl.inserting) { impl.createNode(factory) } else { impl.useNode() }
+         val policySetter = ComposeUiNode.SetMeasurePolicy
+         Updater<ComposeUiNode>(composer).set(startPolicy, policySetter)
+         val localsSetter = ComposeUiNode.SetResolvedCompositionLocals
+         Updater<ComposeUiNode>(composer).set(startLocals, localsSetter)
+         val hashSetter = ComposeUiNode.SetCompositeKeyHash
+         if (impl.inserting || impl.rememberedValue() != startHash) {
            NodeHelpers.updateCompositeKeyHash(startHash, impl, startHash, hashSetter)
          }
-         val modifierSetter = j_2.c
-         v_2.K(composer, modifierSetter, startMaterialized)
+         val modifierSetter = ComposeUiNode.SetModifier
+         Updater<ComposeUiNode>(composer).set(startMaterialized, modifierSetter)
          firstContent.invoke(composer, 0)
-         impl.q(true)
+         impl.endNode()
          val endModifier = LayoutHelpers.weighted(scope, modifierBase, 1.0f)
-         val endPolicy = r_2.e(g0.b.e, false)
-         val endHash = v_2.v(composer)
-         val endLocals = impl.m()
+         val endPolicy = maybeCachedBoxMeasurePolicy(g0.b.e, false)
+         val endHash = currentCompositeKeyHash
+         val endLocals = impl.currentCompositionLocalMap
          val endMaterialized = p_2.c(composer, endModifier)
          if (applier == null) {
-           v_2.x()
+           invalidApplier()
            throw NullPointerException()
          }
-         impl.d0()
-         if (impl.O) { impl.l(factory) } else { impl.m0() }
-         v_2.K(composer, policySetter, endPolicy)
-         v_2.K(composer, localsSetter, endLocals)
-         if (impl.O || impl.O() != endHash) {
+         impl.startReusableNode()
+         if (impl.inserting) { impl.createNode(factory) } else { impl.useNode() }
+         Updater<ComposeUiNode>(composer).set(endPolicy, policySetter)
+         Updater<ComposeUiNode>(composer).set(endLocals, localsSetter)
+         if (impl.inserting || impl.rememberedValue() != endHash) {
            NodeHelpers.updateCompositeKeyHash(endHash, impl, endHash, hashSetter)
          }
-         v_2.K(composer, modifierSetter, endMaterialized)
+         Updater<ComposeUiNode>(composer).set(endMaterialized, modifierSetter)
          secondContent.invoke(composer, 0)
-         impl.q(true)
+         impl.endNode()
          return Unit
       }
       // No node is created here. The contents run directly in order, and the receiver must be a
       // w0_2.
       3->{
          receiver as w0_2
-         val composer = composerArg as n_2
+         val composer = composerArg as Composer
          val changed = changedArg as Int
          if ((changed and 0x11) == 16) {
-           val impl = composer as o_2
-           if (impl.D()) {
-             impl.T()
+           val impl = composer as Composer
+           if (impl.skipping) {
+             impl.skipToGroupEnd()
              return Unit
            }
          }
@@ -228,12 +229,12 @@ class TornadoBodyLambda(
       else->{
          // Any kind other than 0 to 3 ends up here, and the receiver must be a B_2.
          receiver as B_2
-         val composer = composerArg as n_2
+         val composer = composerArg as Composer
          val changed = changedArg as Int
          if ((changed and 0x11) == 16) {
-           val impl = composer as o_2
-           if (impl.D()) {
-             impl.T()
+           val impl = composer as Composer
+           if (impl.skipping) {
+             impl.skipToGroupEnd()
              return Unit
            }
          }

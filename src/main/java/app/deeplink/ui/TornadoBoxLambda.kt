@@ -7,14 +7,14 @@ import app.compose.utils.ComposeUtils
 import app.functional.BoxAlignment
 import app.functional.ComposeModifierCompanion
 import app.layout.BoxScope
-import app.support3.Composer
-import app.support3.ComposerImpl
 import app.tornado.TornadoContentLambda
 import app.ui.poster.PosterStyle
 import app.wrapper2.ComposableLambda
 import app.wrapper2.ComposableLambdaFactory
 import collections.scatter.Function2
 import collections.scatter.Function3
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.runtime.Composer
 
 /**
  * Content of a Tornado column built from an [AlertViewStyle] (kind 0) or of a Tornado box
@@ -99,8 +99,8 @@ class TornadoBoxLambda private constructor(
                 val changed = p3 as Int
                 // Skips only when changed under mask 17 equals 16 and the composer is skipping; p1
                 // is not read in this branch.
-                if ((changed and 17) == 16 && (composer as ComposerImpl).skipping()) {
-                    (composer as ComposerImpl).skipToGroupEnd()
+                if ((changed and 17) == 16 && (composer as Composer).skipping()) {
+                    (composer as Composer).skipToGroupEnd()
                 } else {
                     ComposeHelpers.section(
                         style.mainContainer,
@@ -126,7 +126,7 @@ class TornadoBoxLambda private constructor(
                     // end(false). This keeps the group structure balanced whether or not
                     // extraContainer is present.
                     if (style.extraContainer != null) {
-                        val composerImpl = composer as ComposerImpl
+                        val composerImpl = composer as Composer
                         composerImpl.startReplaceGroup(62141428)
                         ComposeHelpers.section(
                             style.extraContainer,
@@ -147,7 +147,7 @@ class TornadoBoxLambda private constructor(
                         // Pairs with startReplaceGroup above and must come after the section call.
                         composerImpl.end(false)
                     } else {
-                        val composerImpl = composer as ComposerImpl
+                        val composerImpl = composer as Composer
                         composerImpl.startReplaceGroup(58906423)
                         composerImpl.end(false)
                     }
@@ -170,23 +170,20 @@ class TornadoBoxLambda private constructor(
                 // When the caller left the bits under mask 6 unset, the scope's change is
                 // recorded: 4 when it changed, 2 when it did not.
                 if ((changed and 6) == 0) {
-                    dirty = changed or (if ((composer as ComposerImpl).changed(boxScope)) 4 else 2)
+                    dirty = changed or (if ((composer as Composer).changed(boxScope)) 4 else 2)
                 }
                 // For example, changed 16 with an unchanged scope gives dirty 18, and 18 and 19 is
                 // 18, so it may skip. A changed scope gives 20, and 20 and 19 is 16, so it
                 // recomposes.
-                if ((dirty and 19) == 18 && (composer as ComposerImpl).skipping()) {
-                    (composer as ComposerImpl).skipToGroupEnd()
+                if ((dirty and 19) == 18 && (composer as Composer).skipping()) {
+                    (composer as Composer).skipToGroupEnd()
                     return Unit
                 }
                 // The main and overlay layers get the same modifier built with 1.0f and differ
                 // only in the alignment passed to the scope.
                 val mainContainer = poster.mainContainer
                 val modifierWithAlignment = boxScope.align(
-                    androidx.compose.foundation.layout.d_2.b(
-                        ComposeModifierCompanion,
-                        1.0f
-                    ), BoxAlignment.base
+                    ComposeModifierCompanion.fillMaxWidth(1.0f), BoxAlignment.base
                 )
                 ComposeUtils.layer(
                     mainContainer,
@@ -208,10 +205,7 @@ class TornadoBoxLambda private constructor(
                 )
                 val overlayContainer = poster.overlayContainer
                 val modifierWithAlignment2 = boxScope.align(
-                    androidx.compose.foundation.layout.d_2.b(
-                        ComposeModifierCompanion,
-                        1.0f
-                    ), BoxAlignment.overlay
+                    ComposeModifierCompanion.fillMaxWidth(1.0f), BoxAlignment.overlay
                 )
                 // Emitted after the main layer within the same BoxScope.
                 ComposeUtils.layer(

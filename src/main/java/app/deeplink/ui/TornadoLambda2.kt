@@ -7,10 +7,9 @@ import app.layout.BoxPolicies
 import app.node.UiNodeSetters
 import app.runtime.KeyHashUpdater
 import app.support3.Composables
-import app.support3.Composer
-import app.support3.ComposerImpl
 import app.wrapper2.ComposableLambda
 import collections.scatter.Function3
+import androidx.compose.runtime.Composer
 
 /**
  * Content of a Tornado column or row: [leadingContent] followed by [trailingContent].
@@ -35,8 +34,8 @@ class TornadoLambda2(
                 // Skips only when the bits under mask 17 equal 16 and the composer reports
                 // skipping. For example, changed 16 gives 16 and may skip, while changed 17 gives
                 // 17 and recomposes.
-                if ((changed and 17) == 16 && (composer as ComposerImpl).skipping()) {
-                    (composer as ComposerImpl).skipToGroupEnd()
+                if ((changed and 17) == 16 && (composer as Composer).skipping()) {
+                    (composer as Composer).skipToGroupEnd()
                 } else {
                     // One alignment serves both boxes, so both measure policies are built from the
                     // same input.
@@ -44,7 +43,7 @@ class TornadoLambda2(
                     // Box node holding the leading content
                     val measurePolicy = BoxPolicies.measurePolicy(alignment, false)
                     val keyHash = Composables.currentKeyHash(composer)
-                    val composerImpl = composer as ComposerImpl
+                    val composerImpl = composer as Composer
                     val locals = composerImpl.currentLocals()
                     val modifier = Modifiers.materialize(composer, ComposeModifierCompanion)
                     // The factory and the setters are read once here and reused for the trailing
@@ -119,8 +118,8 @@ class TornadoLambda2(
             1 -> {
                 val composer = p2 as Composer
                 val bodyChanged = p3 as Int
-                if ((bodyChanged and 17) == 16 && (composer as ComposerImpl).skipping()) {
-                    (composer as ComposerImpl).skipToGroupEnd()
+                if ((bodyChanged and 17) == 16 && (composer as Composer).skipping()) {
+                    (composer as Composer).skipToGroupEnd()
                 } else {
                     this.leadingContent.invoke(composer, 0)
                     this.trailingContent.invoke(composer, 0)
@@ -133,14 +132,14 @@ class TornadoLambda2(
                 // other.
                 val composer = p2 as Composer
                 val changed = p3 as Int
-                if ((changed and 17) == 16 && (composer as ComposerImpl).skipping()) {
-                    (composer as ComposerImpl).skipToGroupEnd()
+                if ((changed and 17) == 16 && (composer as Composer).skipping()) {
+                    (composer as Composer).skipToGroupEnd()
                 } else {
                     val alignment = BoxAlignment.base
                     // Box node holding the leading content
                     val measurePolicy = BoxPolicies.measurePolicy(alignment, false)
                     val keyHash = Composables.currentKeyHash(composer)
-                    val composerImpl = composer as ComposerImpl
+                    val composerImpl = composer as Composer
                     val locals = composerImpl.currentLocals()
                     val modifier = Modifiers.materialize(composer, ComposeModifierCompanion)
                     val factory = UiNodeSetters.factory

@@ -2,11 +2,11 @@ package app.deeplink.ui;
 
 import Ss.M_2;
 
-import T.o_2;
-import T.q0_2;
-import T.q_2;
 
 import gt.n_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.ComposerKt;
 
 /**
  * Wraps a two-argument content function. Both kinds run the same body, and the wrapped content
@@ -23,7 +23,7 @@ public final class WrappedLambda implements n_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        T.n_2 composer = (T.n_2) obj;
+        Composer composer = (Composer) obj;
         switch (this.kind) {
             case 0:
                 // The second argument must be an Integer, or this cast throws ClassCastException.
@@ -31,25 +31,25 @@ public final class WrappedLambda implements n_2 {
                 int intValue = ((Integer) obj2).intValue();
                 // Skip the group when nothing changed and the composer allows skipping.
                 if ((intValue & 3) == 2) {
-                    o_2 composerImpl = (o_2) composer;
-                    if (composerImpl.D()) {
-                        composerImpl.T();
+                    ComposerImpl composerImpl = (ComposerImpl) composer;
+                    if (composerImpl.getSkipping()) {
+                        composerImpl.skipToGroupEnd();
                         return M_2.a;
                     }
                 }
-                q0_2 composeLocalProvider = q_2.a;
+                boolean composeLocalProvider = ComposerKt.isTraceInProgress();
                 this.content.invoke(composer, 0);
                 return M_2.a;
             default:
                 int intValue2 = ((Integer) obj2).intValue();
                 if ((intValue2 & 3) == 2) {
-                    o_2 composerImpl2 = (o_2) composer;
-                    if (composerImpl2.D()) {
-                        composerImpl2.T();
+                    ComposerImpl composerImpl2 = (ComposerImpl) composer;
+                    if (composerImpl2.getSkipping()) {
+                        composerImpl2.skipToGroupEnd();
                         return M_2.a;
                     }
                 }
-                q0_2 composeLocalProvider2 = q_2.a;
+                boolean composeLocalProvider2 = ComposerKt.isTraceInProgress();
                 this.content.invoke(composer, 0);
                 return M_2.a;
         }

@@ -1,6 +1,7 @@
 package app.epg.grid;
 
 import app.layout.SlotRenderer;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 /**
  * Holds singleton instances of composable lambdas.
@@ -12,9 +13,5 @@ public final class ComposableSingletons {
     /**
      * Built once when the class loads, and shared by every use of lambda1.
      */
-    public static final b0.b lambda1 = new b0.b(
-            581145693,
-            false,
-            new SlotRenderer(3)
-    );
+    public static final ComposableLambdaImpl lambda1 = new ComposableLambdaImpl(581145693, false, new SlotRenderer(3));
 }

@@ -16,15 +16,17 @@ import z.T0_2;
 
 import D.l_2;
 
-import app.functional.o_2;
 
 import gt.a_2;
 
 import gt.k_2;
 
 import gt.n_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.focus.FocusRequester;
 
-import androidx.compose.ui.focus.f_2;
 
 /**
  * Lambda that calls {@code EpgDatePicker} again with the captured parameters.
@@ -44,19 +46,19 @@ public final class ContentCallback implements n_2 {
     public final a_2 onSelect;
     public final T0_2 textState;
     public final float fontSize;
-    public final f_2 focusRequester;
+    public final FocusRequester focusRequester;
     public final l_2 focusOptions;
     public final Timeline onHover;
-    public final o_2 modifier;
+    public final Modifier modifier;
     public final int widthPx;
     public final int heightPx;
 
     public ContentCallback(TopNavEpgStyle viewModel, EpgDates onAction,
             k_2 onDismiss, EpgResourceManager state,
             c_2 items, a_2 onClick, a_2 onSelect,
-            T0_2 textState, float fontSize, f_2 focusRequester,
+            T0_2 textState, float fontSize, FocusRequester focusRequester,
             l_2 focusOptions, Timeline onHover,
-            o_2 modifier, int widthPx, int heightPx) {
+            Modifier modifier, int widthPx, int heightPx) {
         this.viewModel = viewModel;
         this.onAction = onAction;
         this.onDismiss = onDismiss;
@@ -80,13 +82,13 @@ public final class ContentCallback implements n_2 {
      */
     @Override
     public Object invoke(Object arg1, Object arg2) {
-        final T.n_2 composer = (T.n_2) arg1;
+        final Composer composer = (Composer) arg1;
         ((Integer) arg2).intValue();
 
         // Bit 0 is forced on before conversion, for example widthPx 4 becomes 5. heightPx is
         // converted as is.
-        final int changed1 = T.v_2.O(widthPx | 1);
-        final int changed2 = T.v_2.O(heightPx);
+        final int changed1 = RecomposeScopeImplKt.updateChangedFlags(widthPx | 1);
+        final int changed2 = RecomposeScopeImplKt.updateChangedFlags(heightPx);
 
         // Unlike EpgGrid, nothing follows the two flag words. The argument order must match
         // EpgDatePicker's parameters.

@@ -10,13 +10,15 @@ import z.T0_2;
 
 import j$.time.ZonedDateTime;
 
-import app.functional.o_2;
 
 import gt.a_2;
 
 import gt.k_2;
 
 import gt.n_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
 
 /**
  * Lambda that calls {@code EpgContentHost.drawGrid} again with the captured parameters.
@@ -39,7 +41,7 @@ public final class ContentHostLambda implements n_2 {
     public final ZonedDateTime currentTime;
     public final boolean isVisible;
     public final float alpha;
-    public final o_2 modifier;
+    public final Modifier modifier;
     public final a_2 onDismiss;
     public final int stepCount;
     public final k_2 onSelect;
@@ -49,11 +51,11 @@ public final class ContentHostLambda implements n_2 {
      */
     @Override
     public Object invoke(Object arg1, Object arg2) {
-        final T.n_2 composer = (T.n_2) arg1;
+        final Composer composer = (Composer) arg1;
         ((Integer) arg2).intValue();
 
         // Always 1; the integer passed to invoke is not used.
-        final int changed1 = T.v_2.O(1);
+        final int changed1 = RecomposeScopeImplKt.updateChangedFlags(1);
 
         // The arguments follow the field order, with composer and the flag word last. Reordering
         // breaks the call.
@@ -70,7 +72,7 @@ public final class ContentHostLambda implements n_2 {
                              k_2 selector, T0_2 viewModel,
                              ZonedDateTime startTime, ZonedDateTime endTime,
                              ZonedDateTime currentTime, boolean isVisible, float alpha,
-                             o_2 modifier, a_2 invoker,
+                             Modifier modifier, a_2 invoker,
                              int id, k_2 formatter, int changedFlags) {
         this.onAction = channel;
         this.timeSlot = spec;

@@ -16,13 +16,15 @@ import resources.EpgResourceManager;
 
 import app.layout.legacy.ZalraTiaResourceManager;
 
-import app.functional.o_2;
 
 import gt.a_2;
 
 import gt.k_2;
 
 import gt.n_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
 
 /**
  * Lambda that calls {@code EpgGrid} again with the captured parameters.
@@ -48,7 +50,7 @@ public final class ContentLambdaWrapper implements n_2 {
     public final EpgResourceManager layoutSpec;
     public final ZalraTiaResourceManager sizeSpec;
     public final a_2 onScroll;
-    public final o_2 textStyle;
+    public final Modifier textStyle;
     public final Integer maxLines;
     public final a_2 onLoad;
     public final boolean isEnabled;
@@ -65,7 +67,7 @@ public final class ContentLambdaWrapper implements n_2 {
                                 k_2 onRetry, a_2 onClick, Timeline focusRequester,
                                 boolean showHeader, boolean showFooter, EpgResourceManager layoutSpec,
                                 ZalraTiaResourceManager sizeSpec, a_2 onScroll,
-                                o_2 textStyle, Integer maxLines, a_2 onLoad,
+                                Modifier textStyle, Integer maxLines, a_2 onLoad,
                                 boolean isEnabled, a_2 onHover, a_2 onFocus,
                                 Float elevation, k_2 placeholder,
                                 int widthPx, int heightPx, int paddingPx) {
@@ -102,13 +104,13 @@ public final class ContentLambdaWrapper implements n_2 {
      */
     @Override
     public Object invoke(Object arg1, Object arg2) {
-        final T.n_2 composer = (T.n_2) arg1;
+        final Composer composer = (Composer) arg1;
         ((Integer) arg2).intValue();
 
         // Bit 0 is forced on before conversion, so widthPx 0 becomes 1 and widthPx 6 becomes 7.
         // heightPx is converted unchanged.
-        final int changed1 = T.v_2.O(widthPx | 1);
-        final int changed2 = T.v_2.O(heightPx);
+        final int changed1 = RecomposeScopeImplKt.updateChangedFlags(widthPx | 1);
+        final int changed2 = RecomposeScopeImplKt.updateChangedFlags(heightPx);
 
         // The arguments keep the constructor's order, with composer and the two flag words
         // inserted before paddingPx. Reordering either list breaks the call.

@@ -2,7 +2,6 @@ package app.epg.grid;
 
 import Ss.M_2;
 
-import T.o0_2;
 
 import resources.EpgResourceManager;
 
@@ -11,23 +10,24 @@ import com.obnomex.feature.epg.domain.entity.EpgDatePickerOptions;
 import gt.a_2;
 
 import Ss.n_2;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.focus.FocusRequester;
 
-import androidx.compose.ui.focus.f_2;
 
 /**
  * Closes the picker, applies the selected date and its label, then requests focus.
  */
 public final class EpgDatePickerUpdateAction implements a_2 {
     public final EpgResourceManager dateState;
-    public final f_2 focusManager;
-    public final o0_2 isOpen;
-    public final o0_2 selectedDate;
-    public final o0_2 pickerValue;
-    public final o0_2 displayText;
+    public final FocusRequester focusManager;
+    public final MutableState isOpen;
+    public final MutableState selectedDate;
+    public final MutableState pickerValue;
+    public final MutableState displayText;
 
-    public EpgDatePickerUpdateAction(EpgResourceManager dateState, f_2 focusManager,
-                                     o0_2 isOpen, o0_2 selectedDate,
-                                     o0_2 pickerValue, o0_2 displayText) {
+    public EpgDatePickerUpdateAction(EpgResourceManager dateState, FocusRequester focusManager,
+                                     MutableState isOpen, MutableState selectedDate,
+                                     MutableState pickerValue, MutableState displayText) {
         this.dateState = dateState;
         this.focusManager = focusManager;
         this.isOpen = isOpen;
@@ -46,7 +46,7 @@ public final class EpgDatePickerUpdateAction implements a_2 {
         EpgDatePickerOptions option = (EpgDatePickerOptions) ((n_2) selectedDate.getValue()).a;
         displayText.setValue(EpgDatePickerKt.getOptionLabel(option, dateState));
         // Focus is requested only after the new date and label are stored.
-        focusManager.b();
+        focusManager.requestFocus();
         return M_2.a;
     }
 }

@@ -2,13 +2,13 @@ package app.epg.grid;
 
 import Ss.M_2;
 
-import T.o0_2;
 
-import T.q1_2;
 
 import Ws.d_2;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
+import androidx.compose.ui.focus.FocusRequester;
 
-import androidx.compose.ui.focus.f_2;
 
 /**
  * Coroutine to request focus when inactive and enabled.
@@ -20,13 +20,13 @@ import androidx.compose.ui.focus.f_2;
  * @param continuation   Continuation for the coroutine.
  */
 public final class FocusRequestCoroutine extends Ys.j_2 implements gt.n_2 {
-    public final f_2 focusRequester;
-    public final q1_2 isFocused;
-    public final o0_2 isEnabled;
-    public final o0_2 requested;
+    public final FocusRequester focusRequester;
+    public final State isFocused;
+    public final MutableState isEnabled;
+    public final MutableState requested;
 
-    public FocusRequestCoroutine(f_2 focusRequester, q1_2 isFocused,
-                      o0_2 isEnabled, o0_2 requested, d_2 continuation) {
+    public FocusRequestCoroutine(FocusRequester focusRequester, State isFocused,
+                      MutableState isEnabled, MutableState requested, d_2 continuation) {
         // Arity 2 matches invoke, which takes a scope and a continuation.
         super(2, continuation);
         this.focusRequester = focusRequester;
@@ -41,8 +41,8 @@ public final class FocusRequestCoroutine extends Ys.j_2 implements gt.n_2 {
      */
     @Override
     public d_2 create(Object scope, d_2 completion) {
-        o0_2 isEnabled = this.isEnabled;
-        o0_2 requested = this.requested;
+        MutableState isEnabled = this.isEnabled;
+        MutableState requested = this.requested;
         FocusRequestCoroutine coroutine = new FocusRequestCoroutine(
             focusRequester, isFocused, isEnabled, requested, completion
         );
@@ -70,7 +70,7 @@ public final class FocusRequestCoroutine extends Ys.j_2 implements gt.n_2 {
             // requested is true only while b() runs and is cleared afterwards. If b() throws, it
             // stays true.
             requested.setValue(Boolean.TRUE);
-            focusRequester.b();
+            focusRequester.requestFocus();
             requested.setValue(Boolean.FALSE);
         }
 

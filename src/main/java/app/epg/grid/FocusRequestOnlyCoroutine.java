@@ -3,8 +3,8 @@ package app.epg.grid;
 import Ss.M_2;
 
 import Ws.d_2;
+import androidx.compose.ui.focus.FocusRequester;
 
-import androidx.compose.ui.focus.f_2;
 
 /**
  * Coroutine to request focus.
@@ -13,9 +13,9 @@ import androidx.compose.ui.focus.f_2;
  * @param continuation   Continuation for the coroutine.
  */
 public final class FocusRequestOnlyCoroutine extends Ys.j_2 implements gt.n_2 {
-    public final f_2 focusRequester;
+    public final FocusRequester focusRequester;
 
-    public FocusRequestOnlyCoroutine(f_2 focusRequester, d_2 continuation) {
+    public FocusRequestOnlyCoroutine(FocusRequester focusRequester, d_2 continuation) {
         super(2, continuation);
         this.focusRequester = focusRequester;
     }
@@ -41,7 +41,7 @@ public final class FocusRequestOnlyCoroutine extends Ys.j_2 implements gt.n_2 {
         Np.a_2.W(arg);
         // Requests focus on every start, with no focused or enabled check, and finishes without
         // suspending.
-        focusRequester.b();
+        focusRequester.requestFocus();
         return M_2.a;
     }
 }

@@ -8,13 +8,13 @@ import epg.EpgDates;
 
 import resources.EpgResourceManager;
 
-import T.o0_2;
 
 import Ws.d_2;
 
 import app.compose2.ModalPickerOptions;
 
 import java.util.Iterator;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Coroutine that keeps the selected value while it is still one of the items,
@@ -31,11 +31,11 @@ public final class SelectionCoroutine extends Ys.j_2 implements gt.n_2 {
     public final c_2 items;
     public final EpgDates onSelect;
     public final EpgResourceManager dateFormatter;
-    public final o0_2 isOpen;
-    public final o0_2 selectedValue;
+    public final MutableState isOpen;
+    public final MutableState selectedValue;
 
     public SelectionCoroutine(c_2 items, EpgDates onSelect, EpgResourceManager dateFormatter,
-                     o0_2 isOpen, o0_2 selectedValue, d_2 continuation) {
+                     MutableState isOpen, MutableState selectedValue, d_2 continuation) {
         // Arity 2 matches invoke, which takes a scope and a continuation.
         super(2, continuation);
         this.items = items;
@@ -51,8 +51,8 @@ public final class SelectionCoroutine extends Ys.j_2 implements gt.n_2 {
      */
     @Override
     public d_2 create(Object scope, d_2 completion) {
-        o0_2 isOpen = this.isOpen;
-        o0_2 selectedValue = this.selectedValue;
+        MutableState isOpen = this.isOpen;
+        MutableState selectedValue = this.selectedValue;
         SelectionCoroutine coroutine = new SelectionCoroutine(
             items, onSelect, dateFormatter, isOpen, selectedValue, completion
         );

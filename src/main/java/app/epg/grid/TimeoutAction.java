@@ -5,8 +5,8 @@ import Ss.M_2;
 import android.database.SQLException;
 
 import gt.a_2;
+import androidx.compose.ui.focus.FocusRequester;
 
-import androidx.compose.ui.focus.f_2;
 
 /**
  * Variant 0 requests focus when the flag is set.
@@ -15,7 +15,7 @@ import androidx.compose.ui.focus.f_2;
  */
 public final class TimeoutAction implements a_2 {
     /**
-     * The constructor fixes actionType: 0 means pool holds an f_2, and 1 means it holds a Z3.j_2.
+     * The constructor fixes actionType: 0 means pool holds an FocusRequester, and 1 means it holds a Z3.j_2.
      * invoke casts pool accordingly.
      */
     public final int actionType;
@@ -25,7 +25,7 @@ public final class TimeoutAction implements a_2 {
     /**
      * In this variant isReader only decides whether focus is requested.
      */
-    public TimeoutAction(boolean isReader, f_2 focusManager) {
+    public TimeoutAction(boolean isReader, FocusRequester focusManager) {
         actionType = 0;
         this.isReader = isReader;
         this.pool = focusManager;
@@ -41,9 +41,9 @@ public final class TimeoutAction implements a_2 {
     public Object invoke() {
         switch (actionType) {
             case 0: {
-                f_2 focusManager = (f_2)this.pool;
+                FocusRequester focusManager = (FocusRequester)this.pool;
                 if (isReader) {
-                    focusManager.b();
+                    focusManager.requestFocus();
                 }
                 return M_2.a;
             }

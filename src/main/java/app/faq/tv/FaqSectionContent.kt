@@ -1,6 +1,5 @@
 package app.faq.tv
 
-import androidx.compose.foundation.layout.d_2
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.ui.res.stringResource
@@ -9,6 +8,8 @@ import androidx.compose.ui.text.withStyle
 import links.LinksState
 import screen.FaqSection
 import theme.LocalAppTheme
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.ui.Modifier
 
 /** Composable content for the FAQ section. Shows the link discovery text with
  *  the short link highlighted, the long link and the end text.
@@ -39,7 +40,7 @@ internal fun FaqSectionContent(stateHolder: State<FaqState>) {
         },
         link = stateHolder.value.longLink,
         endText = stringResource(2132017838),
-        modifier = d_2.c,
+        modifier = Modifier.fillMaxSize(),
         illustration = null,
     )
 }
@@ -67,7 +68,7 @@ internal fun LinksSectionContent(stateHolder: State<LinksState>) {
         },
         link = stateHolder.value.longLink,
         endText = stringResource(2132017843),
-        modifier = d_2.c,
+        modifier = Modifier.fillMaxSize(),
         illustration = null,
     )
 }

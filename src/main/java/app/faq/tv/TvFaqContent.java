@@ -4,16 +4,16 @@ import app.common.ColorUtils;
 import app.layout.ComposeLambda;
 
 import T.C0;
-import T.o0_2;
-import T.q0_2;
-import T.q_2;
-import T.v_2;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.ui.Modifier;
 
 import com.obnomex.feature.faq.presentation.tv.TvFaqViewModel;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 public abstract class TvFaqContent {
     public static final void TvFaqContent(final TvFaqViewModel viewModel, Modifier modifier, Composer composer, final int i) {
@@ -24,11 +24,11 @@ public abstract class TvFaqContent {
         if ((((composerImpl.h(viewModel) ? 4 : 2) | i | 48) & 19) == 18 && composerImpl.D()) {
             composerImpl.T();
         } else {
-            q0_2 composeLocalProvider = q_2.a;
-            o0_2 collectAsState = v_2.o(viewModel.uiState, composerImpl);
-            ColorUtils.show(null, null, b0.c_2.d(1946780378, new FaqSectionContent(collectAsState, 0), composerImpl), composerImpl, 384, 3);
+            boolean composeLocalProvider = ComposerKt.isTraceInProgress();
+            MutableState collectAsState = SnapshotStateKt.collectAsState(viewModel.uiState, null, composerImpl, 0, 1);
+            ColorUtils.show(null, null, ComposableLambdaKt.rememberComposableLambda(1946780378, true, new FaqSectionContent(collectAsState, 0), composerImpl, 54), composerImpl, 384, 3);
             // This replaced modifier is the one the restart lambda captures.
-            modifier = g0.l_2.b;
+            modifier = Modifier.Companion;
         }
         C0 endRestartGroup = composerImpl.u();
         if (endRestartGroup != null) {

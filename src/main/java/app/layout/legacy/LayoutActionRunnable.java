@@ -2,7 +2,6 @@ package app.layout.legacy;
 
 import Pu.C_2;
 import Pu.E_2;
-import T.o0_2;
 import app.lifecycle.Event;
 import bottomsheet.SheetController;
 import bottomsheet.SheetHideCoroutine;
@@ -23,6 +22,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import ui.tvcontrols.PrivaNiaState;
+import androidx.compose.runtime.MutableState;
 
 /**
  * One of four deferred actions chosen by kind, where each kind casts the untyped arguments to its
@@ -86,7 +86,7 @@ public final class LayoutActionRunnable implements Function0 {
             }
             // This handles kind 3 and every other value. It shows the Episodes side panel.
             default: {
-                o0_2 visibleState = (o0_2) this.receiver;
+                MutableState visibleState = (MutableState) this.receiver;
                 Function1 onVisibilityChanged = (Function1) this.firstArgument;
                 Function2 content = (Function2) this.secondArgument;
                 Function1 onShown = (Function1) this.thirdArgument;

@@ -4,7 +4,6 @@ import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Unit;
 
-import T.o0_2;
 
 import kotlin.coroutines.Continuation;
 
@@ -14,19 +13,20 @@ import kotlin.ResultKt;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import androidx.compose.ui.focus.f_2;
 
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.focus.FocusRequester;
 
 /**
  * Coroutine body with no suspension point, so it completes on the first invokeSuspend call.
  */
 public final class FocusClearSuspendLambda extends SuspendLambda implements Function2 {
     public final boolean enabled;
-    public final f_2 focusRequester;
-    public final o0_2 focusedState;
+    public final FocusRequester focusRequester;
+    public final MutableState focusedState;
 
-    public FocusClearSuspendLambda(boolean enabled, f_2 focusRequester, o0_2 focusedState, Continuation continuation) {
+    public FocusClearSuspendLambda(boolean enabled, FocusRequester focusRequester, MutableState focusedState, Continuation continuation) {
         super(2, continuation);
         this.enabled = enabled;
         this.focusRequester = focusRequester;

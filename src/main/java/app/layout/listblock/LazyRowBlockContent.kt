@@ -1,7 +1,6 @@
 package app.layout.listblock
 
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.focus.f_2
 import app.util3.toLazyPagingAdapter
 import com.obnomex.component.layout.domain.core.model.BlockTemplateId
 import com.obnomex.component.layout.domain.core.model.ContentTemplateId
@@ -11,10 +10,10 @@ import lazylist.LazyRowScope
 import mappers.ResultMapper
 import pagedrow.items
 import paging.ComponentContext
-import runtime.MutableState
 import app.callaction.ScrollHolder
-import unit.Dp
-
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.unit.Dp
 /**
  * Fills the row with one [LazyRowItemContent] entry per item of [itemsSource].
  */
@@ -31,7 +30,7 @@ internal class LazyRowBlockContent(
     private val loadingContent: ((Item) -> Unit)?,
     private val errorContent: ((Item) -> Unit)?,
     private val expanded: Boolean,
-    private val focusRequester: f_2,
+    private val focusRequester: FocusRequester,
     private val rowSpacing: Dp,
     private val expandedState: MutableState<Boolean>,
 ) : LazyRowScope.() -> Unit {

@@ -1,8 +1,6 @@
 package app.layout.listblock
 
-import androidx.compose.foundation.layout.d_2
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.focus.f_2
 import com.obnomex.component.layout.domain.core.model.BlockTemplateId
 import com.obnomex.component.layout.domain.core.model.ContentTemplateId
 import com.obnomex.component.layout.domain.core.model.Item
@@ -10,10 +8,11 @@ import com.obnomex.tornado.compose.renderer.TemplateRenderer
 import focus.focusRequesterModifier
 import lazylist.LazyItemScope
 import paging.ComponentContext
-import runtime.MutableState
 import app.callaction.ScrollHolder
-import unit.Dp
-
+import androidx.compose.foundation.layout.width
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.unit.Dp
 /**
  * Renders the item at one index of the lazy row through the template renderer.
  */
@@ -29,7 +28,7 @@ internal class LazyRowItemContent(
     private val loadingContent: ((Item) -> Unit)?,
     private val errorContent: ((Item) -> Unit)?,
     private val expanded: Boolean,
-    private val focusRequester: f_2,
+    private val focusRequester: FocusRequester,
     private val rowSpacing: Dp,
     private val expandedState: MutableState<Boolean>,
 ) : @Composable LazyItemScope.(Int) -> Unit {
@@ -49,7 +48,7 @@ internal class LazyRowItemContent(
             footerContent,
             loadingContent,
             errorContent,
-            d_2.m(focusRequesterModifier(expanded, focusRequester, index), rowSpacing)
+            focusRequesterModifier(expanded, focusRequester, index).width(Dp(rowSpacing))
         )
         // Written only while false, so rendering an item only ever moves it from false to true. A
         // later write back to false is not undone here.

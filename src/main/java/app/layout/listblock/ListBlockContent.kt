@@ -1,10 +1,8 @@
 package app.layout.listblock
 
-import androidx.compose.foundation.layout.a_2
 import androidx.compose.foundation.layout.c_2
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
-import androidx.compose.ui.focus.f_2
 import animation.rememberDecaySpec
 import com.obnomex.component.layout.domain.core.model.BlockTemplateId
 import com.obnomex.component.layout.domain.core.model.ContentTemplateId
@@ -13,20 +11,20 @@ import com.obnomex.tornado.compose.renderer.TemplateRenderer
 import layout.ArrangementDefaults
 import lazylist.LazyListState
 import lazyrow.LazyRow
-import modifier.Modifier
 import motion.springSpec
 import paging.ComponentContext
 import platform.LocalDensity
 import platform.LocalLayoutDirection
 import runtime.LaunchedEffect
-import runtime.MutableState
 import app.callaction.ScrollHolder
 import snapping.SnapFling
 import snapping.SnapLayoutProvider
 import snapping.SnapToStart
 import state.collectValue
-import unit.Dp
-
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.unit.Dp
 /**
  * Horizontally snapping row of the list block, sized so that the number of items given by the
  * style's breakpoints fits the available width.
@@ -47,7 +45,7 @@ internal class ListBlockContent(
     private val loadingContent: ((Item) -> Unit)?,
     private val errorContent: ((Item) -> Unit)?,
     private val expanded: Boolean,
-    private val focusRequester: f_2,
+    private val focusRequester: FocusRequester,
     private val expandedState: MutableState<Boolean>,
 ) : @Composable c_2.() -> Unit {
 
@@ -55,8 +53,8 @@ internal class ListBlockContent(
     override fun invoke(scope: c_2) {
         // Columns visible at once for this template; it sets the item width below.
         val itemCount: Int = collectValue(style.breakpoints.columnCount(templateId))
-        val startPadding = a_2.h(style.contentPadding, LocalLayoutDirection.current)
-        val horizontalPadding = a_2.g(style.contentPadding, LocalLayoutDirection.current) + startPadding
+        val startPadding = androidx.compose.foundation.layout.a_2.h(style.contentPadding, LocalLayoutDirection.current)
+        val horizontalPadding = androidx.compose.foundation.layout.a_2.g(style.contentPadding, LocalLayoutDirection.current) + startPadding
         // n items have n - 1 gaps between them; for example, 3 columns with an 8.dp gap give
         // 16.dp.
         val spacingsWidth = (itemCount - 1) * style.itemGap

@@ -2,10 +2,9 @@ package app.layout.listblock
 
 import com.obnomex.tornado.compose.block.header.HeaderBlockStyle
 import buttonstyle.ContentTemplateFactory
-import layout.PaddingValues
 import app.compose3.VerticalSpacingStyle
-import unit.Dp
-
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.ui.unit.Dp
 /**
  * Layout settings for a list block; breakpoints supply the column count for each content template.
  */

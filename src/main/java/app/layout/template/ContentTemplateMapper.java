@@ -1,9 +1,5 @@
 package app.layout.template;
 
-import T.n_2;
-import T.o_2;
-import T.q0_2;
-import T.q_2;
 
 import com.obnomex.component.layout.domain.core.model.ContentTemplateId;
 
@@ -14,6 +10,9 @@ import buttonstyle.ContentTemplateFactory;
 import app.ui.components.ComposableSwitchFactory;
 
 import kotlin.NoWhenBranchMatchedException;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.ComposerKt;
 
 /**
  * Maps each ContentTemplateId to a ComposableSwitchFactory chosen by an integer key. It holds no
@@ -23,10 +22,10 @@ public final class ContentTemplateMapper implements ContentTemplateFactory {
     public static final ContentTemplateMapper INSTANCE = new ContentTemplateMapper();
 
     @Override
-    public final ComposableResult create(ContentTemplateId contentTemplateId, n_2 composer) {
-        o_2 composerImpl = (o_2) composer;
-        composerImpl.Z(-391139724);
-        q0_2 composeLocalProvider = q_2.a;
+    public final ComposableResult create(ContentTemplateId contentTemplateId, Composer composer) {
+        ComposerImpl composerImpl = (ComposerImpl) composer;
+        composerImpl.startReplaceGroup(-391139724);
+        boolean composeLocalProvider = ComposerKt.isTraceInProgress();
         ComposableSwitchFactory composableSwitchFactory;
         // The switch is on the enum ordinal, so reordering or inserting ContentTemplateId
         // constants silently changes which key each template gets. Keys do not follow ordinal
@@ -124,7 +123,7 @@ public final class ContentTemplateMapper implements ContentTemplateFactory {
                 // NoWhenBranchMatchedException.
                 throw new NoWhenBranchMatchedException();
         }
-        composerImpl.q(false);
+        composerImpl.endReplaceGroup();
         return composableSwitchFactory;
     }
 }

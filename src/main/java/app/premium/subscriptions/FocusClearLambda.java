@@ -7,13 +7,13 @@ import Ss.M_2;
 import Ys.j_2;
 
 import gt.n_2;
+import androidx.compose.ui.focus.FocusRequester;
 
-import androidx.compose.ui.focus.f_2;
 
 public final class FocusClearLambda extends j_2 implements n_2 {
-    public final f_2 focusManager;
+    public final FocusRequester focusManager;
 
-    public FocusClearLambda(f_2 focusManager, Ws.d_2 continuation) {
+    public FocusClearLambda(FocusRequester focusManager, Ws.d_2 continuation) {
         // Arity 2: invoke receives a scope value and a continuation.
         super(2, continuation);
         this.focusManager = focusManager;

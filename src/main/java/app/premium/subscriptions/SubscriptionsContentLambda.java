@@ -2,10 +2,6 @@ package app.premium.subscriptions;
 
 import Ss.M_2;
 
-import T.m_2;
-import T.o_2;
-import T.q0_2;
-import T.q_2;
 
 import app.common.ColorUtils;
 
@@ -15,6 +11,10 @@ import gt.k_2;
 import gt.n_2;
 
 import java.util.List;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 /* Composable content lambdas for TvSubscriptionsFragment. */
 public final class SubscriptionsContentLambda implements n_2 {
@@ -26,17 +26,17 @@ public final class SubscriptionsContentLambda implements n_2 {
         switch (kind) {
             case 0: {
                 {
-                    T.n_2 composer = (T.n_2) a; int i = ((Integer) b).intValue();
+                    Composer composer = (Composer) a; int i = ((Integer) b).intValue();
                     {
                         int flags = TvSubscriptionsFragment.DEFAULT_FLAGS;
                         // When the low two bits of i equal 2 and D() returns true, T() runs
                         // instead of the content.
-                        if ((i & 3) != 2 || !((o_2) composer).D()) {
-                            q0_2 composeLocalProvider = q_2.a;
+                        if ((i & 3) != 2 || !((ComposerImpl) composer).getSkipping()) {
+                            boolean composeLocalProvider = ComposerKt.isTraceInProgress();
                             // Kind 0 nests a kind 1 instance, which takes the default branch and
                             // renders the subscription actions.
-                            ColorUtils.wrapContent(null, null, b0.c_2.d(1715512948, new SubscriptionsContentLambda(items, fragment, 1), composer), composer, 384, 3);
-                        } else { o_2 composerImpl = (o_2) composer; composerImpl.T(); }
+                            ColorUtils.wrapContent(null, null, ComposableLambdaKt.rememberComposableLambda(1715512948, true, new SubscriptionsContentLambda(items, fragment, 1), composer, 54), composer, 384, 3);
+                        } else { ComposerImpl composerImpl = (ComposerImpl) composer; composerImpl.skipToGroupEnd(); }
                     }
                 }
                 return unit;
@@ -44,22 +44,22 @@ public final class SubscriptionsContentLambda implements n_2 {
             default: {
                 TvSubscriptionsFragment fragment1 = fragment;
                 {
-                    T.n_2 composer = (T.n_2) a; int i = ((Integer) b).intValue();
+                    Composer composer = (Composer) a; int i = ((Integer) b).intValue();
                     {
                         int flags = TvSubscriptionsFragment.DEFAULT_FLAGS;
-                        if ((i & 3) != 2 || !((o_2) composer).D()) {
-                            q0_2 composeLocalProvider = q_2.a;
+                        if ((i & 3) != 2 || !((ComposerImpl) composer).getSkipping()) {
+                            boolean composeLocalProvider = ComposerKt.isTraceInProgress();
                             List list = items;
                             Ju.c_2 s = Ju.a_2.b((Iterable) list);
-                            boolean m = ((o_2) composer).h(fragment1);
+                            boolean m = ((ComposerImpl) composer).changedInstance(fragment1);
                             TvSubscriptionsFragment fragment2 = fragment;
                             // The callback is stored in the composer slot. It is rebuilt only when
-                            // h(fragment1) returns true or O() returned m_2.a, so later
+                            // h(fragment1) returns true or O() returned Composer.Companion.getEmpty(), so later
                             // recompositions reuse one TvSubscriptionsCallback.
-                            Object composerEmpty = ((o_2) composer).O();
-                            if (m || composerEmpty == m_2.a) { composerEmpty = new TvSubscriptionsCallback(fragment2, 2); ((o_2) composer).j0(composerEmpty); }
-                            SubscriptionActionsKt.SubscriptionActions(s, (k_2) composerEmpty, null, null, (o_2) composer, 8);
-                        } else { o_2 composerImpl = (o_2) composer; composerImpl.T(); }
+                            Object composerEmpty = ((ComposerImpl) composer).rememberedValue();
+                            if (m || composerEmpty == Composer.Companion.getEmpty()) { composerEmpty = new TvSubscriptionsCallback(fragment2, 2); ((ComposerImpl) composer).updateRememberedValue(composerEmpty); }
+                            SubscriptionActionsKt.SubscriptionActions(s, (k_2) composerEmpty, null, null, (ComposerImpl) composer, 8);
+                        } else { ComposerImpl composerImpl = (ComposerImpl) composer; composerImpl.skipToGroupEnd(); }
                     }
                 }
                 return unit;

@@ -7,7 +7,6 @@ import app.graphics2.Brush
 import app.graphics2.Color3
 import app.graphics2.ShaderBrush
 import app.graphics2.Shadow
-import app.graphics2.SolidColor
 import app.paint.TextAlign
 import app.text.font.FontFamily
 import app.text.font.FontStyle
@@ -23,6 +22,7 @@ import app.text.span.TextGeometricTransform
 import app.text.span.UnspecifiedForeground
 import app.units.UnitValue
 import kotlin.NoWhenBranchMatchedException
+import androidx.compose.ui.graphics.SolidColor
 
 object TextStyleMerger {
 

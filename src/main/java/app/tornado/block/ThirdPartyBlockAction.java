@@ -4,11 +4,12 @@ import app.block.BlockScope;
 
 import Ss.M_2;
 
-import T.v_2;
 
 import com.obnomex.tornado.compose.block.thirdparty.ThirdPartyBlockFactory;
 
 import gt.n_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class ThirdPartyBlockAction implements n_2 {
     public final int mode;
@@ -28,16 +29,16 @@ public final class ThirdPartyBlockAction implements n_2 {
         // Both branches run the same code, so every mode value binds the block in the same way.
         switch (this.mode) {
             case 0:
-                T.n_2 composer = (T.n_2) obj;
+                Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
                 // Bit 1 is always set in what goes to O, whatever flags held.
-                int updateChangedFlags = v_2.O(this.flags | 1);
+                int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 this.factory.bind(this.block, composer, updateChangedFlags);
                 break;
             default:
-                T.n_2 composer2 = (T.n_2) obj;
+                Composer composer2 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                int updateChangedFlags2 = v_2.O(this.flags | 1);
+                int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 this.factory.bind(this.block, composer2, updateChangedFlags2);
                 break;
 

@@ -2,11 +2,14 @@ package app.tv.entity;
 
 import Ss.M_2;
 
-import T.q0_2;
 
 import app.common.ColorUtils;
 import app.compose.helpers.ComposeHelpers;
 import app.snackbar.SnackbarState;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 /**
  * Variant 0 wraps variant 1 inside applyColors, and variant 1 shows the snackbar host for the same
@@ -30,32 +33,32 @@ public final class ComposeContent implements gt.n_2
         final SnackbarState state = this.state;
         switch (variant) {
             case 0: {
-                final T.n_2 composer = (T.n_2)o;
+                final Composer composer = (Composer)o;
                 // Example: flags 2 give 2 & 3 = 2, so the body may be skipped; flags 1 give 1, so
                 // it always renders.
                 if ((((Integer)o2).intValue() & 0x3) == 0x2) {
                     skippable = true;
                 }
-                if (skippable && ((T.o_2)composer).D()) {
-                    ((T.o_2)composer).T();
+                if (skippable && ((ComposerImpl)composer).getSkipping()) {
+                    ((ComposerImpl)composer).skipToGroupEnd();
                     break;
                 }
-                final q0_2 composerTrace = T.q_2.a;
+                boolean composerTrace = ComposerKt.isTraceInProgress();
                 // Passes a variant-1 instance, so the snackbar host is drawn inside the applied
                 // colors.
-                ColorUtils.applyColors(null, null, b0.c_2.d(-1721566025, new ComposeContent(state, 1), composer), composer, 384, 3);
+                ColorUtils.applyColors(null, null, ComposableLambdaKt.rememberComposableLambda(-1721566025, true, new ComposeContent(state, 1), composer, 54), composer, 384, 3);
                 break;
             }
             default: {
-                final T.n_2 composer2 = (T.n_2)o;
+                final Composer composer2 = (Composer)o;
                 if ((((Integer)o2).intValue() & 0x3) == 0x2) {
                     skippable = true;
                 }
-                if (skippable && ((T.o_2)composer2).D()) {
-                    ((T.o_2)composer2).T();
+                if (skippable && ((ComposerImpl)composer2).getSkipping()) {
+                    ((ComposerImpl)composer2).skipToGroupEnd();
                     break;
                 }
-                final q0_2 composerTrace = T.q_2.a;
+                boolean composerTrace = ComposerKt.isTraceInProgress();
                 // Every variant other than 0 lands here.
                 ComposeHelpers.snackbarHost(state, null, composer2, 0);
                 break;

@@ -2,11 +2,14 @@ package app.tv.entity;
 
 import Ss.M_2;
 
-import T.q0_2;
 
 import app.common.ColorUtils;
 
 import com.obnomex.feature.catalog.presentation.tv.ZalraTiaFragment;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 /**
  * Variant 0 wraps variant 1 inside applyColors, and variant 1 renders the fragment content. Any
@@ -31,28 +34,28 @@ public final class LayoutFragmentContent implements gt.n_2
             default: {
                 // The raw arguments go straight to renderContent; this branch makes no skip check
                 // of its own.
-                ZalraTiaFragment.renderContent(fragment, (T.n_2)o, (Integer)o2);
+                ZalraTiaFragment.renderContent(fragment, (Composer)o, (Integer)o2);
                 break;
             }
             case 0: {
-                final T.n_2 composer = (T.n_2)o;
+                final Composer composer = (Composer)o;
                 final int intValue = (Integer)o2;
                 // Example: flags 6 give 6 & 3 = 2, so the body may be skipped; flags 7 give 3, so
                 // it always renders.
                 boolean skip = true;
                 // Skip recomposition when nothing changed and the composer allows skipping
-                if ((intValue & 0x3) != 0x2 || !((T.o_2)composer).D()) {
+                if ((intValue & 0x3) != 0x2 || !((ComposerImpl)composer).getSkipping()) {
                     skip = false;
                 }
                 if (skip) {
-                    ((T.o_2)composer).T();
+                    ((ComposerImpl)composer).skipToGroupEnd();
                     break;
                 }
                 final ZalraTiaFragment.Companion companion = ZalraTiaFragment.Companion;
-                final q0_2 composerTrace = T.q_2.a;
+                boolean composerTrace = ComposerKt.isTraceInProgress();
                 // A new variant-1 instance is passed in, so the nested call reaches the default
                 // branch and renders the content.
-                ColorUtils.applyColors(null, null, b0.c_2.d(1782872341, new LayoutFragmentContent(fragment, 1), composer), composer, 384, 3);
+                ColorUtils.applyColors(null, null, ComposableLambdaKt.rememberComposableLambda(1782872341, true, new LayoutFragmentContent(fragment, 1), composer, 54), composer, 384, 3);
                 break;
             }
         }

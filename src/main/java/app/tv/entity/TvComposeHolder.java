@@ -1,6 +1,7 @@
 package app.tv.entity;
 
 import app.layout.SlotRenderer;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 public final class TvComposeHolder
 {
@@ -8,11 +9,11 @@ public final class TvComposeHolder
      * The content is built once at class load and shared by every user.
      */
     public static final TvComposeHolder INSTANCE = new TvComposeHolder();
-    public static final b0.b content;
+    public static final ComposableLambdaImpl content;
     
     static {
         final int n = 1161413134;
         SlotRenderer renderer = new SlotRenderer(2);
-        content = new b0.b(n, false, renderer);
+        content = new ComposableLambdaImpl(n, false, renderer);
     }
 }

@@ -1,8 +1,8 @@
 package app.ui.bigbutton;
 
-import runtime.Composer;
 
 import app.dimens.ComposableResult;
+import androidx.compose.runtime.Composer;
 
 public interface ComposableProvider {
 

@@ -1,8 +1,5 @@
 package app.ui.buttonstyle;
 
-import app.runtime.Composer;
-import app.runtime.ComposerImpl;
-import app.runtime.ComposeLocalProvider;
 import app.runtime.Composables;
 
 import app.compose.calltoaction.ComponentStyleFactory;
@@ -16,6 +13,9 @@ import ui.parentalcontrol.ParentalControlMarker;
 import app.ui.poster.Marker;
 import app.ui.section.SectionMarker;
 import app.ui.placeholder.PlaceholderMarker;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.ProvidableCompositionLocal;
 
 /**
  * A stateless style provider that implements every marker interface. This lets one instance be
@@ -56,7 +56,7 @@ public final class PlaceholderStyle implements CardMarker, SyraVoMarker, ScreenM
     public ComponentStyleFactory handle(Composer composer) {
         final ComposerImpl composerImpl = (ComposerImpl) composer;
         composerImpl.startGroup(-1426598187);
-        final ComposeLocalProvider localProvider = Composables.current;
+        final ProvidableCompositionLocal localProvider = Composables.current;
         final ComponentStyleFactory componentStyleFactory = new ComponentStyleFactory(7);
         composerImpl.endGroup(false);
         return componentStyleFactory;

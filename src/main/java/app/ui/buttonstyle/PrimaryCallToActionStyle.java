@@ -2,23 +2,17 @@ package app.ui.buttonstyle;
 
 import app.layout.ArrangementDefaults;
 import app.layout.HorizontalArrangement;
-import app.layout.PaddingValues;
 
-import app.runtime.ComposeLocalProvider;
 import app.runtime.Composables;
-import app.runtime.Composer;
-import app.runtime.ComposerImpl;
 
 import logging.ListUtils;
 
-import app.spacing.Arrangement;
 import app.spacing.ArrangementSpec;
 
 import app.callaction.CallToActionKind;
 
 import com.obnomex.tornado.compose.molecule.calltoaction.CallToActionStyle;
 
-import app.functional.Alignment;
 import app.functional.AlignmentValues;
 import app.functional.BoxAlignment;
 
@@ -52,6 +46,12 @@ import app.ui.style.RowContainerStyle;
 import app.ui.text.TornadoTextStyle;
 import factory.api.BadgeStyle;
 import typography.TypographyStyle;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.ProvidableCompositionLocal;
+import androidx.compose.ui.Alignment;
 
 /**
  * Builds the CardStyle for this handler from the current theme. Every call creates a fresh style,
@@ -65,7 +65,7 @@ public final class PrimaryCallToActionStyle extends AbstractHandler
         // Opens a composer group that endGroup closes just before the return. Any early exit added
         // between the two must also close it, or the group nesting is left unbalanced.
         composerImpl.startGroup(-1252060802);
-        final ComposeLocalProvider localProvider = Composables.current;
+        final ProvidableCompositionLocal localProvider = Composables.current;
         final HorizontalArrangement defaultArrangement = ArrangementDefaults.start;
         final ArrangementSpec defaultSpec = Arrangement.Default;
         final ColumnContainerStyle columnContainerStyle = new ColumnContainerStyle(null, null, ArrangementDefaults.spacedBy(4), 3, null);

@@ -2,25 +2,19 @@ package app.ui.buttonstyle;
 
 import app.layout.ArrangementDefaults;
 import app.layout.HorizontalArrangement;
-import app.layout.PaddingValues;
 import app.layout.VerticalArrangement;
 
-import app.runtime.ComposeLocalProvider;
 import app.runtime.Composables;
-import app.runtime.Composer;
-import app.runtime.ComposerImpl;
 
 import logging.EmptyList;
 import logging.ListUtils;
 
 import app.textalign.TextDefaults;
 
-import app.spacing.Arrangement;
 import app.spacing.ArrangementSpec;
 
 import com.obnomex.tornado.compose.molecule.calltoaction.CallToActionStyle;
 
-import app.functional.Alignment;
 import app.functional.AlignmentValues;
 import app.functional.BoxAlignment;
 
@@ -51,6 +45,12 @@ import typography.TypographyStyle;
 
 import app.shape.StrokeDefaults;
 import app.shape.Stroke;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.ProvidableCompositionLocal;
+import androidx.compose.ui.Alignment;
 
 /**
  * Builds the HorizontalCardStyle from the current theme, creating a fresh style on each call with
@@ -64,7 +64,7 @@ public final class SecondaryCallToActionStyle extends AbstractHandler
         // Opens a composer group that endGroup closes just before the return. An early exit added
         // in between must close it too, or the group nesting is left unbalanced.
         composerImpl.startGroup(560874370);
-        final ComposeLocalProvider localProvider = Composables.current;
+        final ProvidableCompositionLocal localProvider = Composables.current;
         final HorizontalArrangement defaultArrangement = ArrangementDefaults.start;
         final ArrangementSpec defaultSpec = Arrangement.Default;
         final ColumnContainerStyle columnContainerStyle = new ColumnContainerStyle(null, null, ArrangementDefaults.spacedBy(4), 3, null);

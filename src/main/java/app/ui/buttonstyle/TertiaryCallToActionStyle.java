@@ -1,24 +1,18 @@
 package app.ui.buttonstyle;
 
 import app.layout.ArrangementDefaults;
-import app.layout.PaddingValues;
 import app.layout.VerticalArrangement;
 
-import app.runtime.Composer;
-import app.runtime.ComposerImpl;
-import app.runtime.ComposeLocalProvider;
 import app.runtime.Composables;
 
 import logging.ListUtils;
 
-import app.spacing.Arrangement;
 import app.spacing.ArrangementSpec;
 
 import app.callaction.CallToActionKind;
 
 import com.obnomex.tornado.compose.molecule.calltoaction.CallToActionStyle;
 
-import app.functional.Alignment;
 import app.functional.AlignmentValues;
 import app.functional.BoxAlignment;
 
@@ -50,6 +44,12 @@ import app.ui.style.RowContainerStyle;
 import app.ui.text.TornadoTextStyle;
 import factory.api.BadgeStyle;
 import typography.TypographyStyle;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.ProvidableCompositionLocal;
+import androidx.compose.ui.Alignment;
 
 /**
  * Builds the PosterStyle from the current theme, creating a fresh style on each call with nothing
@@ -63,7 +63,7 @@ public final class TertiaryCallToActionStyle extends AbstractHandler
         // Opens a composer group that endGroup closes just before the return. An early exit added
         // in between must close it too, or the group nesting is left unbalanced.
         composerImpl.startGroup(-132273189);
-        final ComposeLocalProvider localProvider = Composables.current;
+        final ProvidableCompositionLocal localProvider = Composables.current;
         // Used for both start and end padding, so the box inset stays symmetric. Top and bottom
         // are 0.
         final float horizontalPadding = 8;

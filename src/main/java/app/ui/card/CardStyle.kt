@@ -1,6 +1,5 @@
 package app.ui.card
 
-import a1.g_2
 import app.compose4.FocusBorder
 import app.compose4.FocusScale
 import app.icon.IconStyle
@@ -14,6 +13,7 @@ import com.obnomex.tornado.compose.molecule.calltoaction.CallToActionStyle
 import factory.api.BadgeStyle
 import app.graphics2.t0_2
 import progressstyle.ProgressStyle
+import androidx.compose.ui.unit.Dp
 
 /**
  * Every field is required and has no default, so each card style must supply all nine containers,
@@ -36,7 +36,7 @@ data class CardStyle(
   val extraTitle: TornadoTextStyle,
   val highlight: TornadoTextStyle,
   val details: TornadoTextStyle,
-  val containerHGap: g_2,
+  val containerHGap: Dp,
   val picto1: IconStyle,
   val picto2: IconStyle,
   val badge: BadgeStyle,

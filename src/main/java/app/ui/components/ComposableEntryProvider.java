@@ -3,11 +3,10 @@ package app.ui.components;
 import app.dimens.ComposableResult;
 import app.template.TemplateFactoryProvider;
 import app.theme.ComponentStyles;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.ComposerKt;
 
-import T.n_2;
-import T.o_2;
-import T.q0_2;
-import T.q_2;
 
 public final class ComposableEntryProvider implements TemplateFactoryProvider {
     /**
@@ -16,26 +15,26 @@ public final class ComposableEntryProvider implements TemplateFactoryProvider {
     public static final ComposableEntryProvider INSTANCE = new ComposableEntryProvider();
 
     @Override
-    public final ComposableResult createStyle(n_2 composer) {
-        o_2 composerImpl = (o_2) composer;
-        composerImpl.Z(1255598298);
-        q0_2 localProvider = q_2.a;
+    public final ComposableResult createStyle(Composer composer) {
+        ComposerImpl composerImpl = (ComposerImpl) composer;
+        composerImpl.startReplaceGroup(1255598298);
+        boolean localProvider = ComposerKt.isTraceInProgress();
         // Variant 0 makes the factory's handle() return the IncentiveStyle branch.
         ComposableSwitchFactory switchFactory = new ComposableSwitchFactory(0);
-        composerImpl.q(false);
+        composerImpl.endReplaceGroup();
         return switchFactory;
     }
 
     @Override
-    public final ComponentStyles createLayout(n_2 composer) {
-        o_2 composerImpl = (o_2) composer;
-        composerImpl.Z(732472287);
-        q0_2 localProvider = q_2.a;
+    public final ComponentStyles createLayout(Composer composer) {
+        ComposerImpl composerImpl = (ComposerImpl) composer;
+        composerImpl.startReplaceGroup(732472287);
+        boolean localProvider = ComposerKt.isTraceInProgress();
         // This nested Z is closed by the first q(false), and the outer one by the second.
-        composerImpl.Z(1550381442);
+        composerImpl.startReplaceGroup(1550381442);
         ComponentStyles componentStyles = new ComponentStyles(27);
-        composerImpl.q(false);
-        composerImpl.q(false);
+        composerImpl.endReplaceGroup();
+        composerImpl.endReplaceGroup();
         return componentStyles;
     }
 }

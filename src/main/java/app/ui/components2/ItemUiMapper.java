@@ -1,10 +1,5 @@
 package app.ui.components2;
 
-import T.m_2;
-import T.n_2;
-import T.o_2;
-import T.q0_2;
-import T.q_2;
 
 import Ts.B_2;
 import Ts.M_2;
@@ -41,13 +36,16 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.ComposerKt;
 
 public abstract class ItemUiMapper {
     /**
      * Builds the TemplateState for one item, reusing the stored state until the item, any icon
      * drawable or the binding changes.
      */
-    public static final TemplateState mapToItemModel(Item item, IconsHelper iconsHelper, ServiceIconMapper serviceIconMapper, ContentTemplateId contentTemplateId, TemplateActionBindingFactory templateActionBindingFactory, Map map, Set set, n_2 composer, int i, int i2) {
+    public static final TemplateState mapToItemModel(Item item, IconsHelper iconsHelper, ServiceIconMapper serviceIconMapper, ContentTemplateId contentTemplateId, TemplateActionBindingFactory templateActionBindingFactory, Map map, Set set, Composer composer, int i, int i2) {
         // Bit 16 of i2 marks map as omitted and substitutes M_2.a; bit 32 does the same for set
         // with N_2.a.
         if ((i2 & 16) != 0) {
@@ -56,57 +54,57 @@ public abstract class ItemUiMapper {
         if ((i2 & 32) != 0) {
             set = N_2.a;
         }
-        q0_2 localProvider = q_2.a;
+        boolean localProvider = ComposerKt.isTraceInProgress();
         // The binding is built before the icons because its result also takes part in the change
         // check below.
         TemplateBinding bindTemplate = templateActionBindingFactory.bindTemplate(item, map, contentTemplateId, set, composer);
-        o_2 composerImpl = (o_2) composer;
+        ComposerImpl composerImpl = (ComposerImpl) composer;
         // Icon slots 1 to 4 are resolved in order, and a missing icon leaves its drawable null.
         // Both branches call Z with a key unique to that slot and branch, then q(false), so every
         // path makes the same pair of calls.
         Icon iconAt = ItemKt.getIconAt(1, item);
         Drawable drawable = null;
         if (iconAt != null) {
-            composerImpl.Z(-2083434632);
+            composerImpl.startReplaceGroup(-2083434632);
             Drawable iconDrawable = J_2.L(iconAt, contentTemplateId, iconsHelper, serviceIconMapper, composerImpl, 4096);
-            composerImpl.q(false);
+            composerImpl.endReplaceGroup();
             drawable = iconDrawable;
         } else {
-            composerImpl.Z(-161964151);
-            composerImpl.q(false);
+            composerImpl.startReplaceGroup(-161964151);
+            composerImpl.endReplaceGroup();
         }
         Icon iconAt2 = ItemKt.getIconAt(2, item);
         Drawable drawable2 = null;
         if (iconAt2 != null) {
-            composerImpl.Z(-2083428776);
+            composerImpl.startReplaceGroup(-2083428776);
             Drawable iconDrawable2 = J_2.L(iconAt2, contentTemplateId, iconsHelper, serviceIconMapper, composerImpl, 4096);
-            composerImpl.q(false);
+            composerImpl.endReplaceGroup();
             drawable2 = iconDrawable2;
         } else {
-            composerImpl.Z(-161782615);
-            composerImpl.q(false);
+            composerImpl.startReplaceGroup(-161782615);
+            composerImpl.endReplaceGroup();
         }
         Icon iconAt3 = ItemKt.getIconAt(3, item);
         Drawable drawable3 = null;
         if (iconAt3 != null) {
-            composerImpl.Z(-2083422920);
+            composerImpl.startReplaceGroup(-2083422920);
             Drawable iconDrawable3 = J_2.L(iconAt3, contentTemplateId, iconsHelper, serviceIconMapper, composerImpl, 4096);
-            composerImpl.q(false);
+            composerImpl.endReplaceGroup();
             drawable3 = iconDrawable3;
         } else {
-            composerImpl.Z(-161601079);
-            composerImpl.q(false);
+            composerImpl.startReplaceGroup(-161601079);
+            composerImpl.endReplaceGroup();
         }
         Icon iconAt4 = ItemKt.getIconAt(4, item);
         Drawable drawable4 = null;
         if (iconAt4 != null) {
-            composerImpl.Z(-2083417064);
+            composerImpl.startReplaceGroup(-2083417064);
             Drawable iconDrawable4 = J_2.L(iconAt4, contentTemplateId, iconsHelper, serviceIconMapper, composerImpl, 4096);
-            composerImpl.q(false);
+            composerImpl.endReplaceGroup();
             drawable4 = iconDrawable4;
         } else {
-            composerImpl.Z(-161419543);
-            composerImpl.q(false);
+            composerImpl.startReplaceGroup(-161419543);
+            composerImpl.endReplaceGroup();
         }
         Image background = ItemKt.getBackground(item);
         // The background image id is wrapped as a ServiceIcon; with no background, drawable5 stays
@@ -114,19 +112,19 @@ public abstract class ItemUiMapper {
         IconRef.ServiceIcon serviceIcon = background != null ? new IconRef.ServiceIcon(background.id) : null;
         Drawable drawable5 = null;
         if (serviceIcon != null) {
-            composerImpl.Z(-2083409096);
+            composerImpl.startReplaceGroup(-2083409096);
             drawable5 = J_2.M(serviceIcon, contentTemplateId, iconsHelper, serviceIconMapper, composerImpl, 4096);
-            composerImpl.q(false);
+            composerImpl.endReplaceGroup();
         } else {
-            composerImpl.Z(-161172535);
-            composerImpl.q(false);
+            composerImpl.startReplaceGroup(-161172535);
+            composerImpl.endReplaceGroup();
         }
         // The non-short-circuit | is deliberate: f is called on every input even after a change
         // has already been found.
-        boolean changed = composerImpl.f(item) | composerImpl.f(drawable) | composerImpl.f(drawable2) | composerImpl.f(drawable3) | composerImpl.f(drawable4) | composerImpl.f(drawable5) | composerImpl.f(bindTemplate);
-        Object remembered = composerImpl.O();
-        // Rebuilds when any input changed or when O returns m_2.a.
-        if (changed || remembered == m_2.a) {
+        boolean changed = composerImpl.changed(item) | composerImpl.changed(drawable) | composerImpl.changed(drawable2) | composerImpl.changed(drawable3) | composerImpl.changed(drawable4) | composerImpl.changed(drawable5) | composerImpl.changed(bindTemplate);
+        Object remembered = composerImpl.rememberedValue();
+        // Rebuilds when any input changed or when O returns Composer.Companion.getEmpty().
+        if (changed || remembered == Composer.Companion.getEmpty()) {
             Icon iconAt5;
             Icon iconAt6;
             Icon iconAt7;
@@ -195,10 +193,10 @@ public abstract class ItemUiMapper {
             remembered = new TemplateState(title, link, description, text, label, badge, extraHighlight, keyToUri, caption, keyToUri2, backgroundCaption, templateIconState, null, incentives, contentAdvisory, progressValue, hasActionItem, bindTemplate, null, 266240, null);
             // Stores the new state so the next call with unchanged inputs returns it without
             // rebuilding.
-            composerImpl.j0(remembered);
+            composerImpl.updateRememberedValue(remembered);
         }
         TemplateState templateState = (TemplateState) remembered;
-        q0_2 localProvider2 = q_2.a;
+        boolean localProvider2 = ComposerKt.isTraceInProgress();
         return templateState;
     }
 }

@@ -1,13 +1,13 @@
 package app.ui.components2;
 
-import T.n_2;
 
 import app.functional.ComposeModifier;
 import layout3.TemplateScope;
+import androidx.compose.runtime.Composer;
 
 public interface TemplateRenderer2 {
     /**
      * Called during composition, with the active composer and its int argument.
      */
-    void render(TemplateScope templateScope, ComposeModifier composeModifier, n_2 composer, int i);
+    void render(TemplateScope templateScope, ComposeModifier composeModifier, Composer composer, int i);
 }

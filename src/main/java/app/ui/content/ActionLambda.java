@@ -2,21 +2,22 @@ package app.ui.content;
 
 import Ss.M_2;
 
-import T.v_2;
 
-import app.functional.o_2;
 
 import gt.n_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
 
 public final class ActionLambda implements n_2 {
     public final OfferCardItemModel state;
     public final boolean enabled;
-    public final o_2 shape;
+    public final Modifier shape;
     public final OfferCardStyle colors;
     public final boolean visible;
     public final int flags;
 
-    public ActionLambda(OfferCardItemModel state, boolean enabled, o_2 shape, OfferCardStyle colors, boolean visible, int flags) {
+    public ActionLambda(OfferCardItemModel state, boolean enabled, Modifier shape, OfferCardStyle colors, boolean visible, int flags) {
         this.state = state;
         this.enabled = enabled;
         this.shape = shape;
@@ -27,11 +28,11 @@ public final class ActionLambda implements n_2 {
 
     @Override
     public final Object invoke(Object composer, Object changedDummy) {
-        T.n_2 composer2 = (T.n_2) composer;
+        Composer composer2 = (Composer) composer;
         ((Integer) changedDummy).getClass();
-        // Bit 0 is forced on in the stored flags before v_2.O; the result goes to renderSurface as
+        // Bit 0 is forced on in the stored flags before T.v_2.O; the result goes to renderSurface as
         // changed.
-        int changed = v_2.O(this.flags | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         ContentRenderer.renderSurface(this.state, this.enabled, this.shape, this.colors, this.visible, composer2, changed);
         return M_2.a;
     }

@@ -2,9 +2,10 @@ package app.ui.content;
 
 import Ss.M_2;
 
-import T.v_2;
 
 import gt.n_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class ClickLambda implements n_2 {
 
@@ -24,17 +25,17 @@ public final class ClickLambda implements n_2 {
     @Override
     public final Object invoke(Object composer, Object changedDummy) {
         int kind = this.kind;
-        T.n_2 composer2 = (T.n_2) composer;
+        Composer composer2 = (Composer) composer;
         ((Integer) changedDummy).getClass();
-        // kind 0 renders details, any other value renders buttons; both pass v_2.O(1).
+        // kind 0 renders details, any other value renders buttons; both pass RecomposeScopeImplKt.updateChangedFlags(1).
         switch (kind) {
             case 0: {
-                int changed = v_2.O(1);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(1);
                 ContentRenderer.renderDetails(state, colors, composer2, changed);
                 break;
             }
             default: {
-                int changed = v_2.O(1);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(1);
                 ContentRenderer.renderButtons(state, colors, composer2, changed);
                 break;
             }

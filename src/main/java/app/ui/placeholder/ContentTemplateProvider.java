@@ -2,14 +2,14 @@ package app.ui.placeholder;
 
 import app.theme.ComponentStyles;
 
-import runtime.Composer;
-import runtime.ComposerImpl;
 
 import com.obnomex.component.layout.domain.core.model.ContentTemplateId;
 
 import buttonstyle.ContentTemplateFactory;
 
 import app.dimens.ComposableResult;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 
 /**
  * Every contentTemplateId yields the same ComponentStyles(28).

@@ -6,12 +6,12 @@ import app.storyboard.StoryBoard;
 
 import playback.PlaybackIssue;
 
-import runtime.Composer;
-import runtime.ComposerImpl;
 
 import app.dimens.ComposableResult;
 
 import app.theme.ComponentStyles;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 
 /**
  * Holds no state, so the three shared instances behave the same.

@@ -11,7 +11,6 @@ import app.common.UtilsKt;
 
 import app.util.ScreenLayout;
 
-import androidx.compose.ui.focus.f_2;
 
 import app.functional.ComposeModifier;
 
@@ -33,6 +32,7 @@ import app.compose2.ModalPickerStyle;
 import player.control.ExpandedPlayerControlStyle;
 
 import app.glass.PrivaNiaStyle;
+import androidx.compose.ui.focus.FocusRequester;
 
 /**
  * One restart lambda for four composables; kind picks the target and decides how primary,
@@ -79,7 +79,7 @@ public final class ComposeBlockFunction implements Function2 {
             default:
                 // This branch passes 3457 instead of 1 to updateChangedFlags.
                 ColorUtils.renderOfferCard((EntryList) primary, enabled, modifier,
-                        (f_2) secondary, (OfferCardStyle) tertiary, (Composer) composer,
+                        (FocusRequester) secondary, (OfferCardStyle) tertiary, (Composer) composer,
                         RecomposeScopeImplKt.updateChangedFlags(3457));
                 break;
         }

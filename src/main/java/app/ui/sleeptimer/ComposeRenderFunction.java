@@ -6,9 +6,6 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import T.o0_2;
-import T.q0_2;
-import T.q_2;
 
 import entries.EntryList;
 
@@ -22,6 +19,8 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 import player.control.ExpandedPlayerControlStyle;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Two restart lambdas in one: kind 0 redraws ChapterItem, kind 1 renders an entry list with a
@@ -48,7 +47,7 @@ public final class ComposeRenderFunction implements Function2 {
     }
 
     public ComposeRenderFunction(EntryList entryList, long id, Function1 callback,
-                                 Function1 onVisibleState, boolean enabled, o0_2 focusedState) {
+                                 Function1 onVisibleState, boolean enabled, MutableState focusedState) {
         this.kind = 1;
         this.primary = entryList;
         this.id = id;
@@ -71,7 +70,7 @@ public final class ComposeRenderFunction implements Function2 {
             default:
                 EntryList entryList = (EntryList) primary;
                 Function1 onVisibleState = (Function1) secondary;
-                o0_2 state = (o0_2) tertiary;
+                MutableState state = (MutableState) tertiary;
                 Composer composer2 = (Composer) composer;
                 // Low two bits equal to 2 mean no input changed; if the composer is also skipping,
                 // the whole group is skipped.
@@ -82,7 +81,7 @@ public final class ComposeRenderFunction implements Function2 {
                         return Unit.INSTANCE;
                     }
                 }
-                q0_2 holder = q_2.a;
+                boolean holder = ComposerKt.isTraceInProgress();
                 ComposerImpl composerImpl = (ComposerImpl) composer2;
                 // Non-short-circuit | so both changed() calls always run and each keeps its slot.
                 boolean changedFlag2 = composerImpl.changed(callback) | composerImpl.changed(onVisibleState);

@@ -2,16 +2,15 @@ package app.ui.style
 
 import E.i
 import E.k_2
-import E.n0_2
-import androidx.compose.foundation.layout.a_2
 import app.functional.b
 import app.functional.c_2
+import androidx.compose.foundation.layout.PaddingValues
 
 /**
  * Implements ContainerStyle; copy() overrides single defaults and keeps the rest.
  */
 data class ColumnContainerStyle(
-    val paddingValues: n0_2 = a_2.a(0),
+    val paddingValues: PaddingValues = androidx.compose.foundation.layout.a_2.a(0),
     val horizontalAlignment: c_2 = b.n,
     val verticalArrangement: i = k_2.c,
 ) : ContainerStyle

@@ -1,6 +1,5 @@
 package app.ui.style;
 
-import app.atom.TextKt;
 import app.compose.helpers.ComposeHelpers;
 import app.compose.ui.EntryListComponents;
 import app.compose.ui.TimelineHours;
@@ -18,8 +17,6 @@ import shared.ResultKt;
 
 import lang.Unit;
 
-import runtime.Composer;
-import runtime.ComposerHelper;
 
 import containers.ComposeUtils;
 
@@ -33,6 +30,9 @@ import functions.Function0;
 import functions.Function2;
 
 import j$.time.ZonedDateTime;
+import androidx.compose.material3.TextKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Restart lambda for several styled composables; kind selects which one is redrawn and how target
@@ -85,19 +85,19 @@ public final class ComposableLambda implements Function2 {
                 ((Integer) obj2).getClass();
                 // Setting the lowest bit of the changed mask before updateChangedFlags is the
                 // usual restart-lambda step for a recomposition call.
-                int boxChanged = ComposerHelper.updateChangedFlags(this.changed | 1);
+                int boxChanged = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 ComposeSupportKt.StyledBox((BoxContainerStyle) this.target, this.modifier, (ComposableContent) this.extra, composer, boxChanged, this.otherChanged);
                 break;
             case 1:
                 Composer composer1 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                int columnChanged = ComposerHelper.updateChangedFlags(this.changed | 1);
+                int columnChanged = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 ComposeHelpers.styledContainer((ColumnContainerStyle) this.target, this.modifier, (ComposableContent) this.extra, composer1, columnChanged, this.otherChanged);
                 break;
             case 2:
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                int rowChanged = ComposerHelper.updateChangedFlags(this.changed | 1);
+                int rowChanged = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 ComposeUtils.styledContainer((RowContainerStyle) this.target, this.modifier, (ComposableContent) this.extra, composer2, rowChanged, this.otherChanged);
                 break;
             case 3:
@@ -105,33 +105,33 @@ public final class ComposableLambda implements Function2 {
                 ((Integer) obj2).getClass();
                 // Here otherChanged is the mask that gets the extra bit, because changed is passed
                 // as a plain argument to drawEntries.
-                int entriesChanged = ComposerHelper.updateChangedFlags(this.otherChanged | 1);
+                int entriesChanged = RecomposeScopeImplKt.updateChangedFlags(this.otherChanged | 1);
                 EntryListComponents.drawEntries((EntryList) this.target, (TabStyle) this.extra, this.modifier, this.changed, composer3, entriesChanged);
                 break;
             case 4:
                 Composer composer4 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                int hourChanged = ComposerHelper.updateChangedFlags(this.changed | 1);
+                int hourChanged = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 TimelineHours.HourLabel((ZonedDateTime) this.target, (TimeStyle) this.extra, this.modifier, composer4, hourChanged, this.otherChanged);
                 break;
             case 5:
                 Composer composer5 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                int badgeChanged = ComposerHelper.updateChangedFlags(this.changed | 1);
+                int badgeChanged = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 ResultKt.drawBadge((Drawable) this.target, this.modifier, (BadgeStyle) this.extra, composer5, badgeChanged, this.otherChanged);
                 break;
             case 6:
                 Composer composer6 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 // changed is a regular argument to render here, so the mask is built from 1 alone.
-                int arrowChanged = ComposerHelper.updateChangedFlags(1);
+                int arrowChanged = RecomposeScopeImplKt.updateChangedFlags(1);
                 ScreenLayout.render((Function0)this.target, this.changed, (NavigationArrowStyle) this.extra, this.modifier, composer6, arrowChanged, this.otherChanged);
                 break;
             default:
                 // Every kind above 6 and any negative kind draws styled text.
                 Composer composer7 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                int textChanged = ComposerHelper.updateChangedFlags(this.changed | 1);
+                int textChanged = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 TextKt.StyledText((String) this.target, (TornadoTextStyle) this.extra, this.modifier, composer7, textChanged, this.otherChanged);
         }
         // Every branch returns Unit, so callers never get the composable's own result.

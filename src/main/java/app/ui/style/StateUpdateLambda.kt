@@ -1,20 +1,20 @@
 package app.ui.style
 
-import T.o0_2
 import Xu.m_2
 import a1.p_2
 import app.atom.SwitchComponents
 import app.compose2.ModalPickerOptions
 import focus.q_2
-import app.graphics2.D_2
 import p0.f_2
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.graphics.Color
 
 /**
  * caseId fixes both the branch and the argument type; a mismatched argument throws
  * ClassCastException, and any id outside 0 to 6 takes the last branch.
  */
 class StateUpdateLambda(
-    private val state: o0_2<Any?>,
+    private val state: MutableState<Any?>,
     private val caseId: Int
 ) : Function1<Any?, Unit> {
 
@@ -52,8 +52,8 @@ class StateUpdateLambda(
             else -> {
                 val scope = p1 as f_2
 
-                // In this branch state must already hold a D_2, or the cast throws.
-                val lerpColor = (this.state.value as D_2).a
+                // In this branch state must already hold a Color, or the cast throws.
+                val lerpColor = (this.state.value as Color).a
                 val trackWidth = scope.W(SwitchComponents.SwitchWidth)
                 val strokeWidth = scope.W(SwitchComponents.ThumbOffsetSmall)
 

@@ -2,8 +2,8 @@ package app.ui.text
 
 import Z0.I_2
 import Z0.v_2
-import app.graphics2.D_2
 import typography.TypographyStyle
+import androidx.compose.ui.graphics.Color
 
 /**
  * Only typographyStyle is required; maxLines defaults to Int.MAX_VALUE, so the line count is
@@ -11,7 +11,7 @@ import typography.TypographyStyle
  */
 data class TornadoTextStyle(
   val typographyStyle: TypographyStyle,
-  val color: D_2 = D_2.k,
+  val color: Color = Color.k,
   val maxLines: Int = Int.MAX_VALUE,
   val align: v_2 = v_2.i,
   val overflow: I_2 = I_2.c

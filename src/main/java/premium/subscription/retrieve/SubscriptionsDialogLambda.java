@@ -2,10 +2,6 @@ package premium.subscription.retrieve;
 
 import Ss.M_2;
 
-import T.o_2;
-import T.q0_2;
-import T.q1_2;
-import T.q_2;
 
 import Y1.v_2;
 
@@ -20,6 +16,11 @@ import com.obnomex.feature.premium.presentation.subscription.retrieve.RetrieveSu
 import com.obnomex.feature.premium.presentation.subscription.retrieve.RetrieveSubscriptionsDialogViewModel;
 
 import gt.n_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 /**
  * One class holds two bodies, picked by lambdaId. Id 0 wraps a body with id 1 in ColorUtils.Theme.
@@ -41,46 +42,46 @@ public final /* synthetic */ class SubscriptionsDialogLambda implements n_2 {
         RetrieveSubscriptionsDialogFragment retrieveSubscriptionsDialogFragment = this.fragment;
         switch (i) {
             case 0:
-                T.n_2 composer = (T.n_2) obj;
+                Composer composer = (Composer) obj;
                 // static read that forces class initialization
                 int stable = RetrieveSubscriptionsDialogFragment.$stable;
                 // The body is skipped only when the low two bits of the second argument equal 2
                 // and D() returns true. In that case T() is called and unit is returned. Any other
                 // value runs the body.
                 if ((((Number) obj2).intValue() & 3) == 2) {
-                    o_2 composerImpl = (o_2) composer;
-                    if (composerImpl.D()) {
-                        composerImpl.T();
+                    ComposerImpl composerImpl = (ComposerImpl) composer;
+                    if (composerImpl.getSkipping()) {
+                        composerImpl.skipToGroupEnd();
                         return unit;
                     }
                 }
-                q0_2 composeLocalProvider = q_2.a;
+                boolean composeLocalProvider = ComposerKt.isTraceInProgress();
                 // Builds a new instance with id 1, so case 0 always delegates and never calls
                 // itself.
-                ColorUtils.Theme(null, null, b0.c_2.d(1661835906, new SubscriptionsDialogLambda(retrieveSubscriptionsDialogFragment, 1), composer), composer, 384, 3);
+                ColorUtils.Theme(null, null, ComposableLambdaKt.rememberComposableLambda(1661835906, true, new SubscriptionsDialogLambda(retrieveSubscriptionsDialogFragment, 1), composer, 54), composer, 384, 3);
                 return unit;
             default:
-                T.n_2 composer2 = (T.n_2) obj;
+                Composer composer2 = (Composer) obj;
                 int stable2 = RetrieveSubscriptionsDialogFragment.$stable;
                 if ((((Number) obj2).intValue() & 3) == 2) {
-                    o_2 composerImpl2 = (o_2) composer2;
-                    if (composerImpl2.D()) {
-                        composerImpl2.T();
+                    ComposerImpl composerImpl2 = (ComposerImpl) composer2;
+                    if (composerImpl2.getSkipping()) {
+                        composerImpl2.skipToGroupEnd();
                         return unit;
                     }
                 }
-                q0_2 composeLocalProvider2 = q_2.a;
+                boolean composeLocalProvider2 = ComposerKt.isTraceInProgress();
                 RetrieveSubscriptionsDialogFragment retrieveSubscriptionsDialogFragment2 = retrieveSubscriptionsDialogFragment;
                 // Content gets the uiState value read at this point, cast to
                 // RetrieveSubscriptionsState.
-                q1_2 y = v_2.y(((RetrieveSubscriptionsDialogViewModel) retrieveSubscriptionsDialogFragment2.viewModelDelegate.getValue()).uiState, composer2);
-                o_2 composerImpl3 = (o_2) composer2;
-                FocusStyle focusStyle = ((ThemeContainer) composerImpl3.k(ThemeKey.INSTANCE)).styles.focus;
+                State y = v_2.y(((RetrieveSubscriptionsDialogViewModel) retrieveSubscriptionsDialogFragment2.viewModelDelegate.getValue()).uiState, composer2);
+                ComposerImpl composerImpl3 = (ComposerImpl) composer2;
+                FocusStyle focusStyle = ((ThemeContainer) composerImpl3.consume(ThemeKey.INSTANCE)).styles.focus;
                 // Nothing returns between Z(2120434650) and q(false), so both calls always run
                 // together.
-                composerImpl3.Z(2120434650);
+                composerImpl3.startReplaceGroup(2120434650);
                 ComponentStyleFactory componentStyleFactory = new ComponentStyleFactory(12);
-                composerImpl3.q(false);
+                composerImpl3.endReplaceGroup();
                 ModalStyle modalStyle = (ModalStyle) ColorUtils.rememberStyle(componentStyleFactory, composer2, 0, 1);
                 retrieveSubscriptionsDialogFragment2.Content((RetrieveSubscriptionsState) y.getValue(), modalStyle, composer2, 0);
                 return unit;

@@ -1,6 +1,5 @@
 package com.obnomex.tornado.compose.block.solo
 
-import androidx.compose.foundation.layout.d_2
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.block.BlockScope
@@ -9,6 +8,7 @@ import com.obnomex.component.layout.domain.core.model.ContentTemplateId
 import com.obnomex.tornado.compose.renderer.TemplateRenderer
 import com.torvetia.app.sdk.e
 import javax.inject.Inject
+import androidx.compose.foundation.layout.fillMaxSize
 
 class SoloBlockFactory @Inject constructor(
     private val templateRenderer: TemplateRenderer
@@ -24,7 +24,7 @@ class SoloBlockFactory @Inject constructor(
         if (content.items.isEmpty()) return
         val item = content.items[0]
         val contentTemplateId = ContentTemplateId.fromValue(content.contentTemplateId)
-        // AlertView content gets d_2.c and g0.b.f; every other template gets a plain Modifier and
+        // AlertView content gets Modifier.fillMaxSize() and g0.b.f; every other template gets a plain Modifier and
         // g0.b.b.
         val isAlert = contentTemplateId == ContentTemplateId.AlertView
         e(
@@ -39,7 +39,7 @@ class SoloBlockFactory @Inject constructor(
             scope.onItemSecondaryActionClick,
             scope.onItemMoreActionClick,
             scope.onItemOverlayClick,
-            if (isAlert) d_2.c else Modifier,
+            if (isAlert) Modifier.fillMaxSize() else Modifier,
             if (isAlert) g0.b.f else g0.b.b,
         )
     }

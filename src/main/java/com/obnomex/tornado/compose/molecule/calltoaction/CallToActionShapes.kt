@@ -1,6 +1,6 @@
 package com.obnomex.tornado.compose.molecule.calltoaction
 
-import app.graphics2.Shape
+import androidx.compose.ui.graphics.Shape
 
 /**
  * The same shape is applied to the button and its icon. A null iconStyle stays null.
