@@ -3,7 +3,6 @@
 package bottomsheet
 
 import B.B0_2
-import G0.A0_2
 import T.Q_2
 import actions.SheetAction
 import android.content.Context
@@ -39,6 +38,10 @@ import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.runtime.internal.rememberComposableLambda
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.platform.LocalLayoutDirection
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.LayoutDirection
 
 /**
  * A distance in dp: the scale helpers multiply it by layerScope.density and never let it exceed
@@ -216,7 +219,7 @@ fun BottomSheet(
     if (endRestartGroup != null) {
         // The restart captures the resolved modifier, insets and properties together with the
         // original changed. A restarted run therefore sees the same inputs.
-        endRestartGroup.d = BottomSheetRestart(
+        endRestartGroup.updateScope(BottomSheetRestart(
             onDismissRequest,
             modifierValue,
             sheetState,
@@ -227,7 +230,7 @@ fun BottomSheet(
             propertiesValue,
             content,
             changed
-        )
+        ))
     }
 }
 
@@ -390,7 +393,7 @@ fun BottomSheetContent(
     }
     val endRestartGroup = composerImpl.endRestartGroup()
     if (endRestartGroup != null) {
-        endRestartGroup.d = BottomSheetContentLambda(
+        endRestartGroup.updateScope(BottomSheetContentLambda(
             predictiveBackProgress,
             scope,
             animateToDismiss,
@@ -404,7 +407,7 @@ fun BottomSheetContent(
             properties,
             content,
             changed
-        )
+        ))
     }
 }
 
@@ -445,8 +448,8 @@ fun BottomSheetPopup(
         modifierValue = modifier
     } else {
         val owner = composerImpl.consume(AndroidCompositionLocals_androidKt.f) as View
-        val density = composerImpl.consume(A0_2.f) as a1.c_2
-        val layoutDirection = composerImpl.consume(A0_2.l) as a1.q_2
+        val density = composerImpl.consume(LocalDensity) as Density
+        val layoutDirection = composerImpl.consume(LocalLayoutDirection) as LayoutDirection
         val compositionContext = rememberCompositionContext(composerImpl)
         val updatedState = rememberUpdatedState(content, composerImpl)
         // The id comes from IdFactory and is looked up with an empty key array, so no input causes
@@ -519,7 +522,7 @@ fun BottomSheetPopup(
     }
     val endRestartGroup = composerImpl.endRestartGroup()
     if (endRestartGroup != null) {
-        endRestartGroup.d = PopupRestart(onDismissRequest, properties, predictiveBackProgress, modifierValue, content, changed)
+        endRestartGroup.updateScope(PopupRestart(onDismissRequest, properties, predictiveBackProgress, modifierValue, content, changed))
     }
 }
 
@@ -592,7 +595,7 @@ fun BottomSheetScrim(
     }
     val endRestartGroup = composerImpl.endRestartGroup()
     if (endRestartGroup != null) {
-        endRestartGroup.d = ScrimRestart(color, onDismissRequest, visible, changed)
+        endRestartGroup.updateScope(ScrimRestart(color, onDismissRequest, visible, changed))
     }
 }
 

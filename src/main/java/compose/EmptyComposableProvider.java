@@ -16,10 +16,10 @@ public final class EmptyComposableProvider implements ComposableFactory {
         ComposerImpl composerImpl = (ComposerImpl) composer;
         // The group key must stay the same across calls for the composer to reuse the group, and
         // each start needs the endGroup below.
-        composerImpl.startGroup(-1341253008);
+        composerImpl.startReplaceGroup(-1341253008);
         ProvidableCompositionLocal composeLocalProvider = Composables.localProvider;
         ComposableResult emptyComposable2 = new StyleProvider(28);
-        composerImpl.endGroup(false);
+        composerImpl.endReplaceGroup();
         return emptyComposable2;
     }
 

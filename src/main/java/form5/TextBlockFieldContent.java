@@ -82,20 +82,20 @@ public final class TextBlockFieldContent implements Function2 {
                     // style does not reuse the other branch's slots.
                     int ordinal = textBlockField.style.ordinal();
                     if (ordinal == 0) {
-                        ((ComposerImpl) composer2).startGroup(-1780396781);
+                        ((ComposerImpl) composer2).startReplaceGroup(-1780396781);
                         tornadoTextStyle = ((TypographyScale) ((TornadoThemeProvider) ((ComposerImpl) composer2).consume(ThemeKey.LOCAL)).getTheme().typography).resolve(composer2).bodyStyle;
-                        ((ComposerImpl) composer2).endGroup(false);
+                        ((ComposerImpl) composer2).endReplaceGroup();
                     } else if (ordinal == 1) {
-                        ((ComposerImpl) composer2).startGroup(-1780392976);
+                        ((ComposerImpl) composer2).startReplaceGroup(-1780392976);
                         tornadoTextStyle = ((TypographyScale) ((TornadoThemeProvider) ((ComposerImpl) composer2).consume(ThemeKey.LOCAL)).getTheme().typography).resolve(composer2).headlineStyle;
-                        ((ComposerImpl) composer2).endGroup(false);
+                        ((ComposerImpl) composer2).endReplaceGroup();
                     } else {
                         if (ordinal != 2) {
                             throw NavigationHelper.createNoWhenException((ComposerImpl) composer2, -1780400516, false);
                         }
-                        ((ComposerImpl) composer2).startGroup(-1780389099);
+                        ((ComposerImpl) composer2).startReplaceGroup(-1780389099);
                         tornadoTextStyle = ((TypographyScale) ((TornadoThemeProvider) ((ComposerImpl) composer2).consume(ThemeKey.LOCAL)).getTheme().typography).resolve(composer2).footnoteStyle;
-                        ((ComposerImpl) composer2).endGroup(false);
+                        ((ComposerImpl) composer2).endReplaceGroup();
                     }
                     CompositionLocal themeLocal = ThemeKey.LOCAL;
                     // Block spacing is read from the theme on every recomposition, so a theme

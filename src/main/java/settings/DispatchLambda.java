@@ -2,7 +2,6 @@ package settings;
 
 import Ss.Unit;
 
-import T.Composer;
 
 import androidx.leanback.transition.c_2;
 
@@ -17,6 +16,7 @@ import gt.k_2;
 import progressstyle.ProgressStyle;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
 
 /**
  * One class serves four call sites; variant picks the target and the casts applied to content and

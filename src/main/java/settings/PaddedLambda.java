@@ -2,7 +2,6 @@ package settings;
 
 import Ss.Unit;
 
-import T.Composer;
 
 import androidx.leanback.transition.c_2;
 
@@ -11,6 +10,7 @@ import app.staticcontent.model.ContentItem;
 import gt.Function2;
 import gt.k_2;
 import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 /**
  * Keeps the arguments needed to call c_2.w again.

@@ -76,27 +76,27 @@ public final class SnackbarContent implements Function2 {
                     switch(type.ordinal()) {
                         case 0:
                             ComposerImpl composer1 = (ComposerImpl) composer;
-                            composer1.Z(1140619241);
+                            composer1.startReplaceGroup(1140619241);
                             containerColor = ((TornadoColors) composer1.consume(ColorStateUtils.localColors)).utility1;
-                            composer1.q(false);
+                            composer1.endReplaceGroup();
                             break;
                         case 1:
                             ComposerImpl composer2 = (ComposerImpl) composer;
-                            composer2.Z(1140621033);
+                            composer2.startReplaceGroup(1140621033);
                             containerColor = ((TornadoColors) composer2.consume(ColorStateUtils.localColors)).utility2;
-                            composer2.q(false);
+                            composer2.endReplaceGroup();
                             break;
                         case 2:
                             ComposerImpl composer3 = (ComposerImpl) composer;
-                            composer3.Z(1140622825);
+                            composer3.startReplaceGroup(1140622825);
                             containerColor = ((TornadoColors) composer3.consume(ColorStateUtils.localColors)).utility3;
-                            composer3.q(false);
+                            composer3.endReplaceGroup();
                             break;
                         case 3:
                             ComposerImpl composer4 = (ComposerImpl) composer;
-                            composer4.Z(1140624585);
+                            composer4.startReplaceGroup(1140624585);
                             containerColor = ((TornadoColors) composer4.consume(ColorStateUtils.localColors)).utility4;
-                            composer4.q(false);
+                            composer4.endReplaceGroup();
                             break;
                         default:
                             // An ordinal outside 0..3 throws rather than falling back to a colour.

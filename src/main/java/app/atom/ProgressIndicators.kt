@@ -22,6 +22,9 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.LayoutDirection
 
 object ProgressIndicators {
 
@@ -71,7 +74,7 @@ object ProgressIndicators {
             val flags = dirty and 0x70000.inv()
             composerImpl.endDefaults()
             val fraction = progress.coerceIn(0.0f, 1.0f)
-            val density = composerImpl.consume(G0.A0_2.f) as a1.c_2
+            val density = composerImpl.consume(LocalDensity) as Density
             val stroke = p0.j_2(density.W(strokeWidth), 0.0f, 0, 0, null, 26, null)
             val progressModifier = Y1.g_2.a0(modifier, fraction).size(Dp(indicatorSize))
             val invalid = ((flags and 0xe000) == 16384) or composerImpl.changed(fraction) or composerImpl.changedInstance(stroke) or
@@ -90,7 +93,7 @@ object ProgressIndicators {
         if (scope != null) {
             // The restart object captures the arguments as passed, along with the original
             // changed, so a rerun repeats this call.
-            scope.d = DeterminateSegmentRestart(progress, modifier, color, strokeWidth, trackColor, changed)
+            scope.updateScope(DeterminateSegmentRestart(progress, modifier, color, strokeWidth, trackColor, changed))
         }
     }
 
@@ -161,7 +164,7 @@ object ProgressIndicators {
                 flags = dirty and 0xe000.inv()
             }
             composerImpl.endDefaults()
-            val density = composerImpl.consume(G0.A0_2.f) as a1.c_2
+            val density = composerImpl.consume(LocalDensity) as Density
             val stroke = p0.j_2(density.W(strokeWidthValue), 0.0f, strokeCapValue, 0, null, 26, null)
             val rotation = animateRotationState(composerImpl)
             val currentRotation = rotation.currentRotation
@@ -185,7 +188,7 @@ object ProgressIndicators {
         if (scope != null) {
             // Resolved values are captured with the original defaults, so a rerun resolves the
             // defaulted arguments again.
-            scope.d = ProgressRestart(currentModifier, colorValue, strokeWidthValue, trackColorValue, strokeCapValue, changed, defaults)
+            scope.updateScope(ProgressRestart(currentModifier, colorValue, strokeWidthValue, trackColorValue, strokeCapValue, changed, defaults))
         }
     }
 
@@ -241,7 +244,7 @@ object ProgressIndicators {
         }
         val scope = composerImpl.endRestartGroup()
         if (scope != null) {
-            scope.d = CircularIndicatorRestart(currentModifier, changed, defaults)
+            scope.updateScope(CircularIndicatorRestart(currentModifier, changed, defaults))
         }
     }
 
@@ -266,7 +269,7 @@ object ProgressIndicators {
         }
         val scope = composerImpl.endRestartGroup()
         if (scope != null) {
-            scope.d = StyledIndicatorRestart(progress, style, modifier, changed)
+            scope.updateScope(StyledIndicatorRestart(progress, style, modifier, changed))
         }
     }
 
@@ -335,7 +338,7 @@ object ProgressIndicators {
         }
         val scope = composerImpl.endRestartGroup()
         if (scope != null) {
-            scope.d = ProgressRestart(progress, modifier, colorValue, trackColorValue, strokeCapValue, changed, defaults)
+            scope.updateScope(ProgressRestart(progress, modifier, colorValue, trackColorValue, strokeCapValue, changed, defaults))
         }
     }
 
@@ -393,7 +396,7 @@ object ProgressIndicators {
         }
         val scope = composerImpl.endRestartGroup()
         if (scope != null) {
-            scope.d = ShapedIndicatorRestart(progress, modifier, color, strokeWidth, trackColor, containerColor, shape, changed)
+            scope.updateScope(ShapedIndicatorRestart(progress, modifier, color, strokeWidth, trackColor, containerColor, shape, changed))
         }
     }
 
@@ -454,7 +457,7 @@ object ProgressIndicators {
         }
         val scope = composerImpl.endRestartGroup()
         if (scope != null) {
-            scope.d = ShapedIndeterminateRestart(modifier, color, strokeWidth, trackColor, containerColor, shape, changed)
+            scope.updateScope(ShapedIndeterminateRestart(modifier, color, strokeWidth, trackColor, containerColor, shape, changed))
         }
     }
 
@@ -483,7 +486,7 @@ object ProgressIndicators {
         if ((0x92493 and dirty) == 599186 && composerImpl.skipping) {
             composerImpl.skipToGroupEnd()
         } else {
-            val density = composerImpl.consume(G0.A0_2.f) as a1.c_2
+            val density = composerImpl.consume(LocalDensity) as Density
             val containerModifier = modifier.size(Dp(indicatorSize))
             // density is always compared. The other captured inputs count only when their slot
             // holds the changed value. The modifier slot is not consulted, because modifier is not
@@ -501,7 +504,7 @@ object ProgressIndicators {
         }
         val scope = composerImpl.endRestartGroup()
         if (scope != null) {
-            scope.d = IndicatorContainerRestart(strokeWidth, trackColor, containerColor, shape, modifier, content, changed)
+            scope.updateScope(IndicatorContainerRestart(strokeWidth, trackColor, containerColor, shape, modifier, content, changed))
         }
     }
 
@@ -567,7 +570,7 @@ object ProgressIndicators {
         val width = m0.i.d(e())
         val height = m0.i.b(e())
         val yOffset = height / 2
-        val isLtr = layoutDirection == a1.q_2.Ltr
+        val isLtr = layoutDirection == LayoutDirection.Ltr
         // In right-to-left layout the bar grows from the right edge. Width 200 with endFraction
         // 0.3 gives 140 to 200, against 0 to 60 left-to-right.
         val startX = (if (isLtr) 0.0f else 1.0f - endFraction) * width

@@ -63,7 +63,7 @@ public final class IconDrawableLambda implements Function2 {
                 // Skips the body when no parameter changed and the composer allows skipping.
                 if ((((Integer) obj2).intValue() & 3) == 2) {
                     ComposerImpl composerImpl = (ComposerImpl) composer2;
-                    if (composerImpl.isSkipping()) {
+                    if (composerImpl.getSkipping()) {
                         composerImpl.skipToGroupEnd();
                         return Unit.INSTANCE;
                     }

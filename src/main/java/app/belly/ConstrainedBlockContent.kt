@@ -1,6 +1,5 @@
 package app.belly
 
-import G0.A0_2
 import androidx.compose.runtime.Composable
 import app.callaction.ScrollHolder
 import com.obnomex.component.layout.domain.core.model.BlockTemplateId
@@ -11,6 +10,9 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.ui.platform.LocalLayoutDirection
+import androidx.compose.ui.unit.LayoutDirection
 
 /**
  * Lays out the items in a horizontal row, sizing each item so that [columnCount] items fill the available width.
@@ -43,7 +45,7 @@ class ConstrainedBlockContent(
             val composerImpl = composer as Composer
             val paddingValues = style.contentPadding
             val spacing = style.itemGap
-            val layoutDirection = composerImpl.consume(A0_2.l) as a1.q_2
+            val layoutDirection = composerImpl.consume(LocalLayoutDirection) as LayoutDirection
             val startPadding = androidx.compose.foundation.layout.a_2.h(paddingValues, layoutDirection)
             val horizontalPadding = androidx.compose.foundation.layout.a_2.g(paddingValues, layoutDirection) + startPadding
             // Gaps sit between columns only, so three columns have two gaps and one column has
@@ -56,7 +58,7 @@ class ConstrainedBlockContent(
             // padding each side, 8 gap, 3 columns gives (360 - 16 - 32) / 3 = 104.
             val itemWidth = (maxWidth - totalSpacing - horizontalPadding) / columnCount
             val modifier = Modifier.fillMaxWidth(1f)
-            val horizontalArrangement = E.k_2.h(spacing, g0.b.o)
+            val horizontalArrangement = Arrangement.h(spacing, g0.b.o)
             // Start, end and bottom padding from the style; top padding keeps its default.
             val contentPadding = androidx.compose.foundation.layout.a_2.e(
                 startPadding,

@@ -37,40 +37,40 @@ public final class CallToActionStyleFactory implements TransitionFactory {
     @Override
     public StyleHandler enterSpec(ComposeKey style, Composer composer, int flags) {
         ComposerImpl c = (ComposerImpl) composer;
-        c.startGroup(-1143284856);
+        c.startReplaceGroup(-1143284856);
         ProvidableCompositionLocal local = Composables.PROVIDER;
         // Each call creates a new handler, and nothing is cached between calls.
         LoadingCallToActionStyle result = new LoadingCallToActionStyle(style);
-        c.endGroup(false);
+        c.endReplaceGroup();
         return result;
     }
 
     @Override
     public StyleHandler exitSpec(ComposeKey style, Composer composer, int flags) {
         ComposerImpl c = (ComposerImpl) composer;
-        c.startGroup(58842682);
+        c.startReplaceGroup(58842682);
         ProvidableCompositionLocal local = Composables.PROVIDER;
         PreviewCallToActionStyle result = new PreviewCallToActionStyle(style);
-        c.endGroup(false);
+        c.endReplaceGroup();
         return result;
     }
 
     @Override
     public StyleHandler transitionIn(ComposeKey style, ComposerImpl composer) {
-        composer.startGroup(50906893);
+        composer.startReplaceGroup(50906893);
         ProvidableCompositionLocal local = Composables.PROVIDER;
         // transitionIn and transitionOut both return the preview style, with flags fixed at 6.
         StyleHandler resolved = exitSpec(style, composer, 6);
-        composer.endGroup(false);
+        composer.endReplaceGroup();
         return resolved;
     }
 
     @Override
     public StyleHandler transitionOut(ComposeKey style, ComposerImpl composer) {
-        composer.startGroup(1739693522);
+        composer.startReplaceGroup(1739693522);
         ProvidableCompositionLocal local = Composables.PROVIDER;
         StyleHandler resolved = exitSpec(style, composer, 6);
-        composer.endGroup(false);
+        composer.endReplaceGroup();
         return resolved;
     }
 
@@ -81,11 +81,11 @@ public final class CallToActionStyleFactory implements TransitionFactory {
 
     @Override
     public StyleHandler playbackSpec(ComposerImpl composer) {
-        composer.startGroup(-1278710018);
+        composer.startReplaceGroup(-1278710018);
         ProvidableCompositionLocal local = Composables.PROVIDER;
         // Playback uses PlaybackAction.INSTANCE as its key instead of a caller-supplied style.
         StyleHandler resolved = exitSpec(PlaybackAction.INSTANCE, composer, 6);
-        composer.endGroup(false);
+        composer.endReplaceGroup();
         return resolved;
     }
 
@@ -97,11 +97,11 @@ public final class CallToActionStyleFactory implements TransitionFactory {
     @Override
     public StyleHandler customExitSpec(ComposeKey style, Composer composer, int flags) {
         ComposerImpl c = (ComposerImpl) composer;
-        c.startGroup(-342236613);
+        c.startReplaceGroup(-342236613);
         ProvidableCompositionLocal local = Composables.PROVIDER;
         // only the low changed-flag bits are passed on
         StyleHandler resolved = exitSpec(style, c, flags & 0x7e);
-        c.endGroup(false);
+        c.endReplaceGroup();
         return resolved;
     }
 }

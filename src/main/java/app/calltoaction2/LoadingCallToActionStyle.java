@@ -37,7 +37,7 @@ public final class LoadingCallToActionStyle extends AbstractHandler {
     @Override
     public Object handle(Composer composer) {
         ComposerImpl composer2 = (ComposerImpl) composer;
-        composer2.startGroup(1760734816);
+        composer2.startReplaceGroup(1760734816);
         ProvidableCompositionLocal local = Composables.PROVIDER;
 
         // step 1 resolve fallback style
@@ -49,11 +49,11 @@ public final class LoadingCallToActionStyle extends AbstractHandler {
         CallToActionIconStyle resolvedIcon;
         if (icon == null) {
             // An empty group keeps the no-icon path structurally distinct from the icon path.
-            composer2.startGroup(1082669283);
-            composer2.endGroup(false);
+            composer2.startReplaceGroup(1082669283);
+            composer2.endReplaceGroup();
             resolvedIcon = null;
         } else {
-            composer2.startGroup(-1627643170);
+            composer2.startReplaceGroup(-1627643170);
             int i = ButtonDefaults.DEFAULT_INDEX;
             // onAccent goes first and accent second, which is the reverse of the order used by the
             // preview style.
@@ -63,13 +63,13 @@ public final class LoadingCallToActionStyle extends AbstractHandler {
             // useAccent picks accent when set and neutral otherwise. The same test picks the
             // border colour below, so the alternate and border colours always match.
             if (CommonUtils.colors(composer2).useAccent) {
-                composer2.startGroup(1082956716);
+                composer2.startReplaceGroup(1082956716);
                 alternateColor = CommonUtils.colors(composer2).accent;
-                composer2.endGroup(false);
+                composer2.endReplaceGroup();
             } else {
-                composer2.startGroup(1083055978);
+                composer2.startReplaceGroup(1083055978);
                 alternateColor = CommonUtils.colors(composer2).neutral;
-                composer2.endGroup(false);
+                composer2.endReplaceGroup();
             }
             BasicButtonColors existingColors = ButtonDefaults.colors(
                     contentColor,
@@ -89,31 +89,31 @@ public final class LoadingCallToActionStyle extends AbstractHandler {
             BasicButtonBorderStroke resolvedStroke;
             // If the icon has no border stroke, none is added and resolvedStroke stays null.
             if (strokeSource != null) {
-                composer2.startGroup(-1627621652);
+                composer2.startReplaceGroup(-1627621652);
                 long borderColor;
                 if (CommonUtils.colors(composer2).useAccent) {
-                    composer2.startGroup(1083410060);
+                    composer2.startReplaceGroup(1083410060);
                     borderColor = CommonUtils.colors(composer2).accent;
-                    composer2.endGroup(false);
+                    composer2.endReplaceGroup();
                 } else {
-                    composer2.startGroup(1083509322);
+                    composer2.startReplaceGroup(1083509322);
                     borderColor = CommonUtils.colors(composer2).neutral;
-                    composer2.endGroup(false);
+                    composer2.endReplaceGroup();
                 }
                 // A stroke derived from the existing one, given the border colour chosen just
                 // above.
                 resolvedStroke = BasicButtonBorderStroke.copy(strokeSource, 0f, 0L, borderColor, 0f, 0L, 223);
-                composer2.endGroup(false);
+                composer2.endReplaceGroup();
             } else {
-                composer2.startGroup(1083336341);
-                composer2.endGroup(false);
+                composer2.startReplaceGroup(1083336341);
+                composer2.endReplaceGroup();
                 resolvedStroke = null;
             }
 
             // Applies the recoloured icon colours and stroke together, so both always come from
             // the same useAccent decision.
             resolvedIcon = CallToActionIconStyle.copy(icon, null, existingColors, resolvedStroke, 25);
-            composer2.endGroup(false);
+            composer2.endReplaceGroup();
         }
 
         // step 3 attach shape and assemble the result
@@ -133,7 +133,7 @@ public final class LoadingCallToActionStyle extends AbstractHandler {
                 CallToActionStyleFactory.shape
         );
         // Closes the group opened at the start of handle.
-        composer2.endGroup(false);
+        composer2.endReplaceGroup();
         return styleOut;
     }
 }

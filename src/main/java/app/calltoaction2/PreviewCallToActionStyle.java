@@ -39,7 +39,7 @@ public final class PreviewCallToActionStyle extends AbstractHandler {
         ComposerImpl composer2 = (ComposerImpl) composer;
         // Every startGroup in this method is closed by an endGroup on every path, including the
         // empty icon branch. Keep them paired when editing.
-        composer2.startGroup(-1113553134);
+        composer2.startReplaceGroup(-1113553134);
         ProvidableCompositionLocal local = Composables.PROVIDER;
 
         // Step 1 unwrap style from provided ComposeKey
@@ -68,11 +68,11 @@ public final class PreviewCallToActionStyle extends AbstractHandler {
         // Each branch opens its own group key, so the with-icon and without-icon paths stay
         // distinct in the composition.
         if (icon == null) {
-            composer2.startGroup(-1520845166);
-            composer2.endGroup(false);
+            composer2.startReplaceGroup(-1520845166);
+            composer2.endReplaceGroup();
             resolvedIcon = null;
         } else {
-            composer2.startGroup(505129807);
+            composer2.startReplaceGroup(505129807);
 
             Color3.Companion.getClass();
             // primary fills three of the icon colour slots, and onAccent fills the other two.
@@ -95,7 +95,7 @@ public final class PreviewCallToActionStyle extends AbstractHandler {
             // Only the icon colours are supplied here. The existing icon style is the source for
             // the rest.
             resolvedIcon = CallToActionIconStyle.copy(icon, null, iconColors, null, 29);
-            composer2.endGroup(false);
+            composer2.endReplaceGroup();
         }
 
         // Step 4 apply shape defaults and replace existing configuration
@@ -116,7 +116,7 @@ public final class PreviewCallToActionStyle extends AbstractHandler {
         );
 
         // Closes the group opened at the start of handle.
-        composer2.endGroup(false);
+        composer2.endReplaceGroup();
         return resolvedStyle;
     }
 }

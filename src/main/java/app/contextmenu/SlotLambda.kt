@@ -48,6 +48,7 @@ import window.PopupView
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.runtime.internal.rememberComposableLambda
 
 // Two-argument lambda shared by several call sites; [variant] selects the body.
 class SlotLambda(
@@ -115,11 +116,7 @@ class SlotLambda(
                 val scope = anotherArg as ComposeHelpers
                 CommonUtils.menuColumn(
                     scope,
-                    composable.ComposableLambdaFactory.remember(
-                        1156688164,
-                        ButtonData(0, arg as DispatchLambda, scope),
-                        composer,
-                    ),
+                    rememberComposableLambda(1156688164, true, ButtonData(0, arg as DispatchLambda, scope), composer, 54),
                     composer,
                     384,
                 )
@@ -309,11 +306,7 @@ class SlotLambda(
                     a_2.e(element, positionCallback as Function1<*, *>),
                     if (popup.canCalculatePosition) 1.0f else 0.0f,
                 )
-                val content = composable.ComposableLambdaFactory.remember(
-                    606497925,
-                    PopupContent(anotherArg as ValueState, 2),
-                    impl,
-                )
+                val content = rememberComposableLambda(606497925, true, PopupContent(anotherArg as ValueState, 2), impl, 54)
                 val keyHash = impl.compoundKeyHash
                 val locals = impl.currentLocals()
                 val materialized = ModifierMaterializer.materialize(impl, modifier)

@@ -1,7 +1,6 @@
 package app.layout
 
 import E.t0_2
-import E.y_2
 import L.m0_2
 import M3.G0_2
 import M3.P1_2
@@ -77,6 +76,8 @@ import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.unit.Dp
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy
 
 /**
  * Runs one of seventeen composable bodies picked by `selector`. Each branch casts the three stored
@@ -361,11 +362,11 @@ class ComposeContentLambda : Function2<Any?, Any?, Any?> {
                     }
                     val setModifier = ComposeUiNode.SetModifier
                     Updater<ComposeUiNode>(composerImpl).set(boxMaterialized, setModifier)
-                    val arrangement = E.k_2.g(spacing)
+                    val arrangement = Arrangement.spacedBy(Dp(spacing))
                     // Column height is limited by `contentHeight`. The 0.0f and the trailing 1 go
                     // to `d_2.n` unchanged.
                     val columnModifier = androidx.compose.foundation.layout.d_2.n(modifierCompanion, 0.0f, contentHeight, 1)
-                    val columnPolicy = y_2.a(arrangement, g0.b.n, composerImpl, 0)
+                    val columnPolicy = columnMeasurePolicy(arrangement, g0.b.n, composerImpl, 0)
                     val columnHash = composerImpl.compoundKeyHash
                     val columnLocals = composerImpl.currentCompositionLocalMap
                     val columnMaterialized = materializeModifier(composerImpl, columnModifier)
@@ -442,13 +443,13 @@ class ComposeContentLambda : Function2<Any?, Any?, Any?> {
                     }
                     val setModifier = ComposeUiNode.SetModifier
                     Updater<ComposeUiNode>(composerImpl).set(boxMaterialized, setModifier)
-                    val arrangement = E.k_2.g(spacing)
+                    val arrangement = Arrangement.spacedBy(Dp(spacing))
                     // Unlike the close-button branch, the column also gets `d_2.a` with 1.0f
                     // before its height limit.
                     val columnModifier = androidx.compose.foundation.layout.d_2.n(
                         androidx.compose.foundation.layout.d_2.a(modifierCompanion, 1.0f), 0.0f, contentHeight, 1
                     )
-                    val columnPolicy = y_2.a(arrangement, g0.b.n, composerImpl, 0)
+                    val columnPolicy = columnMeasurePolicy(arrangement, g0.b.n, composerImpl, 0)
                     val columnHash = composerImpl.compoundKeyHash
                     val columnLocals = composerImpl.currentCompositionLocalMap
                     val columnMaterialized = materializeModifier(composerImpl, columnModifier)
@@ -598,7 +599,7 @@ class ComposeContentLambda : Function2<Any?, Any?, Any?> {
                 // `metrics.padding`.
                 val rowModifier = modifierCompanion.fillMaxWidth(1.0f).padding(metrics.padding)
                 val verticalAlignment = g0.b.l
-                val rowPolicy = t0_2.a(E.k_2.a, verticalAlignment, composer, 48)
+                val rowPolicy = t0_2.a(Arrangement.a, verticalAlignment, composer, 48)
                 val rowHash = currentCompositeKeyHash
                 val composerImpl = composer as Composer
                 val rowLocals = composerImpl.currentCompositionLocalMap

@@ -16,6 +16,7 @@ import app.compose4.FocusBorder
 import miniplayer.MiniPlayerControlStyle
 import androidx.compose.runtime..invalidApplier
 import androidx.compose.runtime.Updater
+import androidx.compose.foundation.layout.Arrangement
 
 /**
  * Kind 0 supplies the focus border of the playback controls; any other kind draws
@@ -45,7 +46,7 @@ class PlaybackControlContent(
         val content = Modifier
             .fillMaxWidth()
             .padding(playbackControlState.paddingValues)
-        val measurePolicy = E.t0_2.a(E.k_2.e, g0.b.l, composer, 54)
+        val measurePolicy = E.t0_2.a(Arrangement.e, g0.b.l, composer, 54)
         val compositeKeyHash = composer.compoundKeyHash
         val localMap = composer.currentCompositionLocalMap
         val materializedModifier = composer.materialize(content)

@@ -72,6 +72,8 @@ import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.res.StringResources_androidKt.stringResource
 import androidx.compose.ui.unit.Dp
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy
 
 abstract class AppUtils : e_2 {
 
@@ -315,7 +317,7 @@ abstract class AppUtils : e_2 {
             if (scope != null) {
                 // The original changed is stored, not dirty, so a re-run repeats the slot checks
                 // from scratch.
-                scope.d = ThemeRestartLambda(config, settings, theme, content, changed, 12)
+                scope.updateScope(ThemeRestartLambda(config, settings, theme, content, changed, 12))
             }
         }
 
@@ -397,7 +399,7 @@ abstract class AppUtils : e_2 {
             }
             val scope = composerImpl.endRestartGroup()
             if (scope != null) {
-                scope.d = CallToActionRestartLambda(onClick, resolvedModifier, resolvedStyle, changed, 0)
+                scope.updateScope(CallToActionRestartLambda(onClick, resolvedModifier, resolvedStyle, changed, 0))
             }
         }
 
@@ -447,7 +449,7 @@ abstract class AppUtils : e_2 {
             }
             val scope = composerImpl.endRestartGroup()
             if (scope != null) {
-                scope.d = PaymentOptionsRestartLambda(onModifyChoicesClick, onPayClick, onLoginClick, texts, modifier, z, changed)
+                scope.updateScope(PaymentOptionsRestartLambda(onModifyChoicesClick, onPayClick, onLoginClick, texts, modifier, z, changed))
             }
         }
 
@@ -510,7 +512,7 @@ abstract class AppUtils : e_2 {
                 val buttonWidth = style.buttonWidth
                 val spacing = style.spacing
                 val horizontalAlignment = alignment.horizontal
-                val columnPolicy = E.y_2.a(E.k_2.g(spacing), horizontalAlignment, composerImpl, 0)
+                val columnPolicy = columnMeasurePolicy(Arrangement.spacedBy(Dp(spacing)), horizontalAlignment, composerImpl, 0)
                 val columnHash = composerImpl.compoundKeyHash
                 val columnLocals = composerImpl.currentCompositionLocalMap
                 val columnMaterialized = materializeModifier(composerImpl, columnModifier)
@@ -561,7 +563,7 @@ abstract class AppUtils : e_2 {
 
                 // row with the two action buttons
                 val rowModifier = baseModifier.fillMaxWidth(1.0f)
-                val rowArrangement = E.k_2.h(style.buttonSpacing, centerHorizontally)
+                val rowArrangement = Arrangement.h(style.buttonSpacing, centerHorizontally)
                 val centerVertically = g0.b.l
                 val rowPolicy = E.t0_2.a(rowArrangement, centerVertically, composerImpl, 48)
                 val rowHash = composerImpl.compoundKeyHash
@@ -619,7 +621,7 @@ abstract class AppUtils : e_2 {
                 if (z) {
                     composerImpl.startReplaceGroup(383307184)
                     E.e_2.b(composerImpl, baseModifier.height(Dp(spacing)))
-                    val loginPolicy = E.t0_2.a(E.k_2.g(style.loginSpacing), centerVertically, composerImpl, 48)
+                    val loginPolicy = E.t0_2.a(Arrangement.spacedBy(Dp(style.loginSpacing)), centerVertically, composerImpl, 48)
                     val loginHash = composerImpl.compoundKeyHash
                     val loginLocals = composerImpl.currentCompositionLocalMap
                     val loginMaterialized = materializeModifier(composerImpl, baseModifier)
@@ -663,7 +665,7 @@ abstract class AppUtils : e_2 {
             }
             val scope = composerImpl.endRestartGroup()
             if (scope != null) {
-                scope.d = PaymentActionsRestartLambda(style, onModifyChoicesClick, onPayClick, onLoginClick, texts, z, modifier, changed)
+                scope.updateScope(PaymentActionsRestartLambda(style, onModifyChoicesClick, onPayClick, onLoginClick, texts, z, modifier, changed))
             }
         }
 

@@ -32,7 +32,7 @@ public abstract class PlaybackControlContent {
         // Skips only when viewModel and onClick are unchanged and changed adds no masked bits.
         // Then 2 | 0x30 | 128 | 0x400 = 1202, and 1202 & 0x493 = 1170. A changed viewModel gives 4
         // instead, so the result is 1168 and the function recomposes.
-        if ((((composerImpl.changedInstance(viewModel) ? 4 : 2) | changed | 0x30 | (composerImpl.changedInstance(onClick) ? 256 : 128) | 0x400) & 0x493) == 1170 && composerImpl.isSkipping()) {
+        if ((((composerImpl.changedInstance(viewModel) ? 4 : 2) | changed | 0x30 | (composerImpl.changedInstance(onClick) ? 256 : 128) | 0x400) & 0x493) == 1170 && composerImpl.getSkipping()) {
             composerImpl.skipToGroupEnd();
         } else {
             composerImpl.startDefaults();

@@ -70,7 +70,7 @@ public final class PlaybackControlLambda implements Function2 {
                     Composer composer = (Composer) composerArg;
                     if ((((Integer) changedArg).intValue() & 3) == 2) {
                         ComposerImpl composerImpl = (ComposerImpl) composer;
-                        if (composerImpl.isSkipping()) {
+                        if (composerImpl.getSkipping()) {
                             composerImpl.skipToGroupEnd();
                             return unit;
                         }

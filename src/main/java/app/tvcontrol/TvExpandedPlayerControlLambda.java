@@ -41,7 +41,7 @@ public final class TvExpandedPlayerControlLambda implements Function2 {
                     // Nothing changed and the composer may skip this group
                     if ((changed & 3) == 2) {
                         ComposerImpl composerImpl = (ComposerImpl) composer;
-                        if (composerImpl.isSkipping()) {
+                        if (composerImpl.getSkipping()) {
                             composerImpl.skipToGroupEnd();
                             return unit;
                         }
@@ -59,7 +59,7 @@ public final class TvExpandedPlayerControlLambda implements Function2 {
                     TvExpandedPlayerControlFragment.Companion companion = TvExpandedPlayerControlFragment.Companion;
                     if ((changed & 3) == 2) {
                         ComposerImpl composerImpl = (ComposerImpl) composer;
-                        if (composerImpl.isSkipping()) {
+                        if (composerImpl.getSkipping()) {
                             composerImpl.skipToGroupEnd();
                             return unit;
                         }

@@ -535,10 +535,10 @@ abstract class SharedUtils {
                     impl.updateRememberedValue(remembered)
                 }
                 overscrollEffect = remembered as EdgeOverscroll
-                impl.end(false)
+                impl.endReplaceGroup()
             } else {
                 impl.startReplaceGroup(1586120933)
-                impl.end(false)
+                impl.endReplaceGroup()
                 overscrollEffect = NoOverscroll.INSTANCE
             }
             val vertical = ScrollOrientation.Vertical
@@ -667,7 +667,7 @@ abstract class SharedUtils {
             // skipped only when all five slots read as unchanged and bit 0 is clear. Example: a
             // new loaderStyle sets 256 instead of 128, so bit 7 drops out, the masked value
             // becomes 0x2412 instead of 0x2492, and the body runs again.
-            if ((dirty and 0x2493) == 9362 && impl.isSkipping()) {
+            if ((dirty and 0x2493) == 9362 && impl.skipping) {
                 impl.skipToGroupEnd()
                 restartModifier = modifier
             } else {
@@ -721,7 +721,7 @@ abstract class SharedUtils {
                             impl,
                             ((dirty shl 3) and 0x380) or ((dirty shr 6) and 0xe)
                         )
-                        impl.end(false)
+                        impl.endReplaceGroup()
                     } else {
                         if (loadingState !is ProgressLoading && loadingState !is PartialLoading) {
                             throw ComposeErrors.invalidBranch(impl, 1410815350, false)
@@ -735,7 +735,7 @@ abstract class SharedUtils {
                             impl,
                             ((dirty shr 3) and 0x70) or ((dirty shl 6) and 0x1c00)
                         )
-                        impl.end(false)
+                        impl.endReplaceGroup()
                     }
                     Icons.icon(
                         iconRes,
@@ -750,8 +750,8 @@ abstract class SharedUtils {
                     // end(true) closes the node opened by startReusableNode and must come before
                     // end(false), which closes the replace group opened for the loading branch.
                     // Swapping them breaks the group nesting.
-                    impl.end(true)
-                    impl.end(false)
+                    impl.endNode()
+                    impl.endReplaceGroup()
                 } else {
                     impl.startReplaceGroup(-255606638)
                     val shape = iconStyle.shape
@@ -766,7 +766,7 @@ abstract class SharedUtils {
                         ComposableLambdas.remember(1608973963, SharedLambda(iconStyle, state, iconRes, 3), impl),
                         impl, 1572864, 41
                     )
-                    impl.end(false)
+                    impl.endReplaceGroup()
                 }
                 restartModifier = emptyModifier
             }
@@ -794,7 +794,7 @@ abstract class SharedUtils {
             // onThemeClick is never compared here: bits 1-3 come only from the caller's changed
             // value. themeColors is compared, and 0x180 marks the modifier slot as unchanged.
             // Skipping needs the masked value 0x92.
-            if (((changed or (if (impl.changedInstance(themeColors)) 32 else 16) or 0x180) and 0x93) == 146 && impl.isSkipping()) {
+            if (((changed or (if (impl.changedInstance(themeColors)) 32 else 16) or 0x180) and 0x93) == 146 && impl.skipping) {
                 impl.skipToGroupEnd()
                 restartModifier = modifier
             } else {
@@ -883,10 +883,10 @@ abstract class SharedUtils {
                         Strings.stringResource(labelRes, impl), value
                     )
                 }
-                impl.end(false)
+                impl.endReplaceGroup()
                 impl.startReplaceGroup(1548342255)
-                impl.end(false)
-                impl.end(true)
+                impl.endReplaceGroup()
+                impl.endNode()
 
                 restartModifier = emptyModifier
             }
@@ -919,14 +919,14 @@ abstract class SharedUtils {
                     (if (impl.changedInstance(onClick)) 256 else 128)
             // Three slots: actions at bits 1-3, modifier at 4-6 and onClick at 7-9. Mask 0x93 with
             // value 0x92 skips only when all three are unchanged and bit 0 is clear.
-            if ((dirty and 0x93) == 146 && impl.isSkipping()) {
+            if ((dirty and 0x93) == 146 && impl.skipping) {
                 impl.skipToGroupEnd()
             } else {
                 (impl.consume(ThemeLocals.localTheme) as AppTheme).sizes().iconButtons
 
                 impl.startReplaceGroup(-374560811)
                 val factory = SectionFactory()
-                impl.end(false)
+                impl.endReplaceGroup()
                 val viewModel = AppHelpers.obtainViewModel(factory, impl, 0, 1) as SectionViewModel
 
                 // Each slot lambda is remembered under its own key, which must stay unique within
@@ -997,7 +997,7 @@ abstract class SharedUtils {
             impl.startRestartGroup(1446024444)
             val dirty = changed or (if (impl.changed(title)) 4 else 2) or (if (impl.changed(value)) 32 else 16) or
                     (if (impl.changed(modifier)) 256 else 128)
-            if ((dirty and 0x93) == 146 && impl.isSkipping()) {
+            if ((dirty and 0x93) == 146 && impl.skipping) {
                 impl.skipToGroupEnd()
             } else {
                 val measurePolicy =
@@ -1040,7 +1040,7 @@ abstract class SharedUtils {
                         (impl.consume(themeLocal) as AppTheme).typography().text.labels.secondary.resolve(impl),
                         impl, (dirty shr 3) and 0xe, 0, 8190
                     )
-                    impl.end(false)
+                    impl.endReplaceGroup()
                 } else {
                     impl.startReplaceGroup(-1796656043)
                     Texts.text(
@@ -1048,9 +1048,9 @@ abstract class SharedUtils {
                         (impl.consume(themeLocal) as AppTheme).typography().text.labels.secondary.resolve(impl),
                         impl, 0, 0, 8190
                     )
-                    impl.end(false)
+                    impl.endReplaceGroup()
                 }
-                impl.end(true)
+                impl.endNode()
             }
             impl.endRestartGroup()?.let {
                 it.updateBlock = CaptionRestart(title, value, modifier, changed)
@@ -1094,7 +1094,7 @@ abstract class SharedUtils {
                 dirty = dirty or if (impl.changed(iconStyle)) 256 else 128
             }
 
-            if (dirty and 0x93 == 146 && impl.isSkipping()) {
+            if (dirty and 0x93 == 146 && impl.skipping) {
                 impl.skipToGroupEnd()
             } else {
                 val shape = iconStyle.shape
@@ -1114,7 +1114,7 @@ abstract class SharedUtils {
                     Loaders.indeterminateCircle(
                         stroke.width, 0, dirty and 0x70, 16, color, ColorValue.copyAlpha(color, 0.4f), impl, background
                     )
-                    impl.end(false)
+                    impl.endReplaceGroup()
                 } else {
                     impl.startReplaceGroup(579148720)
                     Loaders.indeterminateShape(
@@ -1124,7 +1124,7 @@ abstract class SharedUtils {
                         ColorValue.copyAlpha(color, 0.4f), iconStyle.shape,
                         impl, dirty and 0x70
                     )
-                    impl.end(false)
+                    impl.endReplaceGroup()
                 }
             }
             impl.endRestartGroup()?.let {
@@ -1194,7 +1194,7 @@ abstract class SharedUtils {
 
             // Four parameters, so the mask is 0x493 (bit 0 plus bits 1, 4, 7 and 10) and the skip
             // value is 0x492.
-            if (dirty and 0x493 == 1170 && impl.isSkipping()) {
+            if (dirty and 0x493 == 1170 && impl.skipping) {
                 impl.skipToGroupEnd()
             } else {
                 val shape = iconStyle.shape
@@ -1217,7 +1217,7 @@ abstract class SharedUtils {
                         ColorValue.copyAlpha(color, 0.4f),
                         impl, dirty and 0x380
                     )
-                    impl.end(false)
+                    impl.endReplaceGroup()
                 } else {
                     impl.startReplaceGroup(832555402)
                     Loaders.progressShape(
@@ -1228,7 +1228,7 @@ abstract class SharedUtils {
                         ColorValue.copyAlpha(color, 0.4f),
                         iconStyle.shape, impl, dirty and 0x380
                     )
-                    impl.end(false)
+                    impl.endReplaceGroup()
                 }
             }
             impl.endRestartGroup()?.let {
@@ -1242,14 +1242,14 @@ abstract class SharedUtils {
             impl.startRestartGroup(-863295301)
             val dirty = changed or (if (impl.changed(actions)) 4 else 2) or (if (impl.changed(modifier)) 32 else 16) or
                     (if (impl.changedInstance(onClick)) 256 else 128)
-            if ((dirty and 0x93) == 146 && impl.isSkipping()) {
+            if ((dirty and 0x93) == 146 && impl.skipping) {
                 impl.skipToGroupEnd()
             } else {
                 (impl.consume(ThemeLocals.localTheme) as AppTheme).sizes().iconButtons
 
                 impl.startReplaceGroup(-362934566)
                 val factory = IndexedSectionFactory(8)
-                impl.end(false)
+                impl.endReplaceGroup()
                 val viewModel = AppHelpers.obtainViewModel(factory, impl, 0, 1) as SectionViewModel
 
                 val firstSlot = ComposableLambdas.remember(26019609, SectionSlot(viewModel, actions, 4), impl)
@@ -1302,7 +1302,7 @@ abstract class SharedUtils {
             val checked = if ((changed and 0x30) == 0) dirty or (if (impl.changed(modifier)) 32 else 16) else dirty
             // Two slots: mask 0x13 checks bit 0 plus the unchanged bits of snackbarData and
             // modifier.
-            if ((checked and 0x13) == 18 && impl.isSkipping()) {
+            if ((checked and 0x13) == 18 && impl.skipping) {
                 impl.skipToGroupEnd()
             } else {
                 // snackbarData must be a SnackbarHostState.Entry. Any other SnackbarData throws
@@ -1341,7 +1341,7 @@ abstract class SharedUtils {
             impl.startRestartGroup(-1130145826)
             val dirty = changed or (if (impl.changed(modifier)) 4 else 2) or (if (impl.changedLong(containerColor)) 256 else 128) or
                     (if (impl.changedLong(contentColor)) 2048 else 1024)
-            if ((dirty and 0x2493) == 9362 && impl.isSkipping()) {
+            if ((dirty and 0x2493) == 9362 && impl.skipping) {
                 impl.skipToGroupEnd()
             } else {
                 impl.startDefaults()
@@ -1378,7 +1378,7 @@ abstract class SharedUtils {
             impl.startRestartGroup(-1409567614)
             // 0x30 marks the modifier slot as unchanged, so only snackbarData and the caller's bit
             // 0 decide the skip.
-            if ((((if (impl.changedInstance(snackbarData)) 4 else 2) or changed or 0x30) and 0x13) == 18 && impl.isSkipping()) {
+            if ((((if (impl.changedInstance(snackbarData)) 4 else 2) or changed or 0x30) and 0x13) == 18 && impl.skipping) {
                 impl.skipToGroupEnd()
             } else {
                 val emptyModifier = EmptyModifier.INSTANCE
@@ -1434,7 +1434,7 @@ abstract class SharedUtils {
                 restartModifier = emptyModifier
                 Texts.text(message, null, 0L, 0L, 0, 0L, overflow, false, 1, null, null, impl, 805306368, 48, 13822)
 
-                impl.end(true)
+                impl.endNode()
             }
             impl.endRestartGroup()?.let {
                 it.updateBlock = SnackbarLambda(snackbarData, restartModifier, changed)
@@ -1465,7 +1465,7 @@ abstract class SharedUtils {
             if ((changed and 0x180) == 0) {
                 dirty = dirty or (if (impl.changedInstance(snackbar)) 256 else 128)
             }
-            if ((dirty and 0x93) == 146 && impl.isSkipping()) {
+            if ((dirty and 0x93) == 146 && impl.skipping) {
                 impl.skipToGroupEnd()
             } else {
                 val value = currentData.value as SnackbarData?
@@ -1499,7 +1499,7 @@ abstract class SharedUtils {
             var restartModifier = modifier
             val impl = composer as Composer
             impl.startRestartGroup(253166334)
-            if ((changed or 6) and 3 == 2 && impl.isSkipping()) {
+            if ((changed or 6) and 3 == 2 && impl.skipping) {
                 impl.skipToGroupEnd()
             } else {
                 val fillMaxSize: FillElement = androidx.compose.ui.Modifier.fillMaxSize()
@@ -1536,7 +1536,7 @@ abstract class SharedUtils {
                     impl, AtomModifiers.loader(restartModifier)
                 )
 
-                impl.end(true)
+                impl.endNode()
             }
             impl.endRestartGroup()?.let {
                 it.updateBlock = BoxRestart(restartModifier, changed, 26)
@@ -1549,7 +1549,7 @@ abstract class SharedUtils {
 
             val impl = composer as Composer
             impl.startRestartGroup(1408421114)
-            if ((((if (impl.changed(modifier)) 4 else 2) or changed or 0x10) and 0x13) == 18 && impl.isSkipping()) {
+            if ((((if (impl.changed(modifier)) 4 else 2) or changed or 0x10) and 0x13) == 18 && impl.skipping) {
                 impl.skipToGroupEnd()
             } else {
                 impl.startDefaults()
@@ -1605,7 +1605,7 @@ abstract class SharedUtils {
                     3072
                 )
 
-                impl.end(true)
+                impl.endNode()
                 currentViewModel = resolvedViewModel
             }
             impl.endRestartGroup()?.let {

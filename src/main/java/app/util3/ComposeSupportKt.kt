@@ -51,6 +51,12 @@ import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.res.StringResources_androidKt.stringResource
 import androidx.compose.ui.unit.Dp
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.platform.LocalLayoutDirection
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.LayoutDirection
 
 /**
  * Volatile so that a handler set on one thread is seen by onError on any other thread.
@@ -623,7 +629,7 @@ fun InfoColumns(style: Rl.m_2, items: List<*>, modifier: Modifier?, outerCompose
         resultModifier = Modifier
         val rowModifier = resultModifier.fillMaxWidth(1.0f)
         val spacing = 24f
-        val rowArrangement = E.k_2.g(spacing)
+        val rowArrangement = Arrangement.spacedBy(Dp(spacing))
         val rowPolicy = E.t0_2.a(rowArrangement, g0.b.k, composer, 6)
         val rowHash = composer.compoundKeyHash
         val rowLocalMap = composer.currentCompositionLocalMap
@@ -653,8 +659,8 @@ fun InfoColumns(style: Rl.m_2, items: List<*>, modifier: Modifier?, outerCompose
                 throw IllegalArgumentException(message.toString())
             }
             val element = LayoutWeightElement(if (!(1.0f > Float.MAX_VALUE)) 1.0f else Float.MAX_VALUE, true)
-            val columnArrangement = E.k_2.g(spacing)
-            val columnPolicy = E.y_2.a(columnArrangement, g0.b.n, composer, 6)
+            val columnArrangement = Arrangement.spacedBy(Dp(spacing))
+            val columnPolicy = columnMeasurePolicy(columnArrangement, g0.b.n, composer, 6)
             val columnHash = composer.compoundKeyHash
             val columnLocalMap = composer.currentCompositionLocalMap
             val columnMaterialized = materializeModifier(composer, element)
@@ -688,7 +694,7 @@ fun InfoColumns(style: Rl.m_2, items: List<*>, modifier: Modifier?, outerCompose
     }
     val scope = composer.endRestartGroup()
     if (scope != null) {
-        scope.d = Ck.e_2(style, items, resultModifier, changed)
+        scope.updateScope(Ck.e_2(style, items, resultModifier, changed))
     }
 }
 
@@ -705,7 +711,7 @@ fun InfoItem(style: Rl.m_2, item: xm.g_2, modifier: Modifier?, outerComposer: Co
     } else {
         val companion = Modifier
         val columnModifier = companion.fillMaxWidth(1.0f)
-        val policy = E.y_2.a(E.k_2.c, g0.b.n, composer, 0)
+        val policy = columnMeasurePolicy(Arrangement.Top, g0.b.n, composer, 0)
         val hash = composer.compoundKeyHash
         val localMap = composer.currentCompositionLocalMap
         val materialized = materializeModifier(composer, columnModifier)
@@ -734,7 +740,7 @@ fun InfoItem(style: Rl.m_2, item: xm.g_2, modifier: Modifier?, outerComposer: Co
     }
     val scope = composer.endRestartGroup()
     if (scope != null) {
-        scope.d = Ck.e_2(style, item, resultModifier, changed, 5)
+        scope.updateScope(Ck.e_2(style, item, resultModifier, changed, 5))
     }
 }
 
@@ -851,7 +857,7 @@ fun GridBlock(
         composer.endDefaults()
         val currentStyle = resultStyle!!
         val columnModifier = resultModifier.padding(currentStyle.e.a.a)
-        val policy = E.y_2.a(E.k_2.c, g0.b.n, composer, 0)
+        val policy = columnMeasurePolicy(Arrangement.Top, g0.b.n, composer, 0)
         val hash = composer.compoundKeyHash
         val localMap = composer.currentCompositionLocalMap
         val materialized = materializeModifier(composer, columnModifier)
@@ -904,10 +910,10 @@ fun GridBlock(
     }
     val scope = composer.endRestartGroup()
     if (scope != null) {
-        scope.d = Ik.a_2(
+        scope.updateScope(Ik.a_2(
             title, items, contentTemplateId, blockTemplateId, renderer, map, handler, requestFocus, resultModifier,
             resultStyle, onItemClick, onItemAction, onItemFocused, resultOnItemShown, onSeeAllClick, changed,
-        )
+        ))
     }
 }
 
@@ -972,7 +978,7 @@ fun StyledDialog(
     }
     val scope = composer.endRestartGroup()
     if (scope != null) {
-        scope.d = Sl.b(dialogState, resultModifier, resultStyle, resultContent, changed, defaults, 0)
+        scope.updateScope(Sl.b(dialogState, resultModifier, resultStyle, resultContent, changed, defaults, 0))
     }
 }
 
@@ -1060,23 +1066,19 @@ fun SlotScaffold(
         composer.endDefaults()
         q4.a_2.j(
             style.a, modifier.fillMaxWidth(1.0f),
-            b0.c_2.d(
-                -1003092045,
-                Ol.a_2(
+            rememberComposableLambda(-1003092045, true, Ol.a_2(
                     style, resultInteractionSource, onClick, slot1, slot7, slot2, slot3, slot5, slot6, slot4, slot8,
                     slot9, slot10, slot11, slot14, slot12, slot13,
-                ),
-                composer,
-            ),
+                ), composer, 54),
             composer, 384, 0,
         )
     }
     val scope = composer.endRestartGroup()
     if (scope != null) {
-        scope.d = Ol.b(
+        scope.updateScope(Ol.b(
             onClick, slot1, slot2, slot3, slot4, slot5, slot6, slot7, slot8, slot9, slot10, slot11, slot12, slot13,
             slot14, modifier, resultInteractionSource, style, changed, changed1,
-        )
+        ))
     }
 }
 
@@ -1162,7 +1164,7 @@ fun CarouselBlock(
         composer.endDefaults()
         val currentStyle = resultStyle!!
         val columnModifier = resultModifier.padding(currentStyle.e.a.a)
-        val policy = E.y_2.a(E.k_2.c, g0.b.n, composer, 0)
+        val policy = columnMeasurePolicy(Arrangement.Top, g0.b.n, composer, 0)
         val hash = composer.compoundKeyHash
         val localMap = composer.currentCompositionLocalMap
         val materialized = materializeModifier(composer, columnModifier)
@@ -1211,11 +1213,11 @@ fun CarouselBlock(
     }
     val scope = composer.endRestartGroup()
     if (scope != null) {
-        scope.d = Lk.b(
+        scope.updateScope(Lk.b(
             title, items, contentTemplateId, blockTemplateId, renderer, map, handler, requestFocus, resultModifier,
             resultStyle, resultListState, onItemClick, onItemAction, onItemFocused, resultOnItemShown, onSeeAllClick,
             changed, defaults,
-        )
+        ))
     }
 }
 
@@ -1242,7 +1244,7 @@ fun ViewText(content: String, outerComposer: Composer, changed: Int) {
     }
     val scope = composer.endRestartGroup()
     if (scope != null) {
-        scope.d = B.d1_2(content, changed, 16)
+        scope.updateScope(B.d1_2(content, changed, 16))
     }
 }
 
@@ -1340,7 +1342,7 @@ fun GridBlockContent(
         // row.
         val remainder = items.b() - fullRowsCount
         val alignment = g0.b.o
-        val policy = E.y_2.a(E.k_2.c, alignment, composer, 48)
+        val policy = columnMeasurePolicy(Arrangement.Top, alignment, composer, 48)
         val hash = composer.compoundKeyHash
         val localMap = composer.currentCompositionLocalMap
         val materialized = materializeModifier(composer, resultModifier)
@@ -1364,17 +1366,17 @@ fun GridBlockContent(
         Updater<ComposeUiNode>(composer).set(materialized, ComposeUiNode.SetModifier)
         // Only the first fullRowsCount entries of items.c() are handed to the grid.
         val gridItems = Ts.J_2.j0(Ts.J_2.G(Ts.J_2.o0(items.c())), fullRowsCount)
-        val horizontalArrangement = E.k_2.g(spacing)
-        val verticalArrangement = E.k_2.g(spacing)
+        val horizontalArrangement = Arrangement.spacedBy(Dp(spacing))
+        val verticalArrangement = Arrangement.spacedBy(Dp(spacing))
         var rememberedKey = composer.rememberedValue()
         if (rememberedKey === empty) {
             rememberedKey = Hu.h_2(3)
             composer.updateRememberedValue(rememberedKey)
         }
         val lazyItems = toLazyPagingItems(items, rememberedKey as (Any?) -> Any?)
-        val layoutDirection = G0.A0_2.l
-        val start = androidx.compose.foundation.layout.a_2.h(padding, composer.consume(layoutDirection) as a1.q_2)
-        val end = androidx.compose.foundation.layout.a_2.g(padding, composer.consume(layoutDirection) as a1.q_2)
+        val layoutDirection = LocalLayoutDirection
+        val start = androidx.compose.foundation.layout.a_2.h(padding, composer.consume(layoutDirection) as LayoutDirection)
+        val end = androidx.compose.foundation.layout.a_2.g(padding, composer.consume(layoutDirection) as LayoutDirection)
         val top = padding.c()
         val bottom: Float
         // When a trailing row follows, the grid gets no bottom padding. The spacer of `spacing`
@@ -1387,14 +1389,10 @@ fun GridBlockContent(
         Vn.c_2.c(
             gridItems, lazyItems, columnCount, horizontalArrangement, verticalArrangement,
             androidx.compose.foundation.layout.a_2.d(start, top, end, bottom), null, null,
-            b0.c_2.d(
-                -60608739,
-                Ik.b(
+            rememberComposableLambda(-60608739, true, Ik.b(
                     renderer, contentTemplateId, blockTemplateId, map, handler, onItemClick, onItemAction,
                     onItemFocused, onItemShown, requestFocus, focusRequester, hasFocus, 0,
-                ),
-                composer,
-            ),
+                ), composer, 54),
             composer, 100663296, 192,
         )
         if (remainder > 0) {
@@ -1402,14 +1400,10 @@ fun GridBlockContent(
             E.e_2.b(composer, companion.height(Dp(spacing)))
             E.e_2.a(
                 null, null,
-                b0.c_2.d(
-                    -1469237987,
-                    Ik.c_2(
+                rememberComposableLambda(-1469237987, true, Ik.c_2(
                         style, columnCount, remainder, items, fullRowsCount, renderer, contentTemplateId,
                         blockTemplateId, map, handler, onItemClick, onItemAction, onItemFocused, onItemShown,
-                    ),
-                    composer,
-                ),
+                    ), composer, 54),
                 composer, 3072, 7,
             )
             composer.endReplaceGroup()
@@ -1442,11 +1436,11 @@ fun GridBlockContent(
     }
     val scope = composer.endRestartGroup()
     if (scope != null) {
-        scope.d = Ik.d_2(
+        scope.updateScope(Ik.d_2(
             items, contentTemplateId, blockTemplateId, showSeeAll, renderer, map, handler, requestFocus,
             resultModifier, style, onItemClick, onItemAction, onItemFocused, onItemShown, onSeeAllClick, changed,
             changed1,
-        )
+        ))
     }
 }
 
@@ -1533,24 +1527,20 @@ fun CarouselBlockContent(
         resultModifier = currentModifier
         E.e_2.a(
             null, null,
-            b0.c_2.d(
-                818960347,
-                Lk.c_2(
+            rememberComposableLambda(818960347, true, Lk.c_2(
                     style, contentTemplateId, listState, currentModifier, items, renderer, blockTemplateId, map,
                     handler, onItemClick, onItemAction, onItemFocused, onItemShown, requestFocus, focusRequester,
                     hasFocus,
-                ),
-                composer,
-            ),
+                ), composer, 54),
             composer, 3072, 7,
         )
     }
     val scope = composer.endRestartGroup()
     if (scope != null) {
-        scope.d = Lk.d_2(
+        scope.updateScope(Lk.d_2(
             items, contentTemplateId, blockTemplateId, renderer, map, handler, requestFocus, resultModifier, style,
             listState, onItemClick, onItemAction, onItemFocused, onItemShown, changed, changed1,
-        )
+        ))
     }
 }
 
@@ -1600,7 +1590,7 @@ fun SelectionMenu(
         }
         val columnModifier = modifier.then(Modifier.fillMaxSize())
         val startAlignment = g0.b.n
-        val policy = E.y_2.a(E.k_2.c, startAlignment, composer, 0)
+        val policy = columnMeasurePolicy(Arrangement.Top, startAlignment, composer, 0)
         val hash = composer.compoundKeyHash
         val localMap = composer.currentCompositionLocalMap
         val materialized = materializeModifier(composer, columnModifier)
@@ -1631,7 +1621,7 @@ fun SelectionMenu(
         )
         val companion = Modifier
         E.e_2.b(composer, R3.a_2.J(companion, 1.0f))
-        val buttonsPolicy = E.y_2.a(E.k_2.g(16f), startAlignment, composer, 54)
+        val buttonsPolicy = columnMeasurePolicy(Arrangement.spacedBy(Dp(16f)), startAlignment, composer, 54)
         val buttonsHash = composer.compoundKeyHash
         val buttonsLocalMap = composer.currentCompositionLocalMap
         val buttonsMaterialized = materializeModifier(composer, companion)
@@ -1708,7 +1698,7 @@ fun SelectionMenu(
     }
     val scope = composer.endRestartGroup()
     if (scope != null) {
-        scope.d = Ql.c_2(title, items, selectedIndex, onItemSelect, firstMenuItemFocusRequester, modifier, isEnabled, changed, defaults)
+        scope.updateScope(Ql.c_2(title, items, selectedIndex, onItemSelect, firstMenuItemFocusRequester, modifier, isEnabled, changed, defaults))
     }
 }
 
@@ -1755,7 +1745,7 @@ fun InfoDialog(
             dirtyDefaults = dirty and 0x1c00.inv()
         }
         composer.endDefaults()
-        val density = composer.consume(G0.A0_2.f) as a1.c_2
+        val density = composer.consume(LocalDensity) as Density
         // The sheet state is created only on first composition, using the density at that time,
         // and is reused afterwards.
         var remembered = composer.rememberedValue()
@@ -1779,7 +1769,7 @@ fun InfoDialog(
     }
     val scope = composer.endRestartGroup()
     if (scope != null) {
-        scope.d = Jb.h_2(state, onDismiss, resultModifier, resultStyle, changed, 5)
+        scope.updateScope(Jb.h_2(state, onDismiss, resultModifier, resultStyle, changed, 5))
     }
 }
 
@@ -1793,8 +1783,8 @@ fun InfoHeader(state: Rl.o_2, style: Rl.m_2, modifier: Modifier?, outerComposer:
         composer.skipToGroupEnd()
         resultModifier = modifier
     } else {
-        val arrangement = E.k_2.g(style.l)
-        val policy = E.y_2.a(arrangement, g0.b.n, composer, 0)
+        val arrangement = Arrangement.spacedBy(Dp(style.l))
+        val policy = columnMeasurePolicy(arrangement, g0.b.n, composer, 0)
         val hash = composer.compoundKeyHash
         val localMap = composer.currentCompositionLocalMap
         val companion = Modifier
@@ -1848,7 +1838,7 @@ fun InfoHeader(state: Rl.o_2, style: Rl.m_2, modifier: Modifier?, outerComposer:
     }
     val scope = composer.endRestartGroup()
     if (scope != null) {
-        scope.d = Rl.k_2(state, style, resultModifier, changed, 1)
+        scope.updateScope(Rl.k_2(state, style, resultModifier, changed, 1))
     }
 }
 
@@ -1861,8 +1851,8 @@ fun InfoBody(state: Rl.o_2, style: Rl.m_2, modifier: Modifier?, outerComposer: C
         composer.skipToGroupEnd()
         resultModifier = modifier
     } else {
-        val arrangement = E.k_2.g(style.l)
-        val policy = E.y_2.a(arrangement, g0.b.n, composer, 0)
+        val arrangement = Arrangement.spacedBy(Dp(style.l))
+        val policy = columnMeasurePolicy(arrangement, g0.b.n, composer, 0)
         val hash = composer.compoundKeyHash
         val localMap = composer.currentCompositionLocalMap
         val companion = Modifier
@@ -1934,7 +1924,7 @@ fun InfoBody(state: Rl.o_2, style: Rl.m_2, modifier: Modifier?, outerComposer: C
     }
     val scope = composer.endRestartGroup()
     if (scope != null) {
-        scope.d = Rl.k_2(state, style, resultModifier, changed, 0)
+        scope.updateScope(Rl.k_2(state, style, resultModifier, changed, 0))
     }
 }
 
@@ -1970,7 +1960,7 @@ fun ContentBox(modifier: Modifier, content: ComposableLambda, outerComposer: Com
     }
     val scope = composer.endRestartGroup()
     if (scope != null) {
-        scope.d = A.l_2(modifier, content, changed, 10)
+        scope.updateScope(A.l_2(modifier, content, changed, 10))
     }
 }
 
@@ -2004,7 +1994,7 @@ fun CaptionedText(style: ol.a_2, modifier: Modifier, text: String?, caption: Str
             composer.updateRememberedValue(onClick)
         }
         val clickableModifier = androidx.compose.foundation.f_2.b(semanticsModifier, false, null, onClick as () -> Unit, 6)
-        val policy = E.y_2.a(E.k_2.c, g0.b.o, composer, 48)
+        val policy = columnMeasurePolicy(Arrangement.Top, g0.b.o, composer, 48)
         val hash = composer.compoundKeyHash
         val localMap = composer.currentCompositionLocalMap
         val materialized = materializeModifier(composer, clickableModifier)
@@ -2044,7 +2034,7 @@ fun CaptionedText(style: ol.a_2, modifier: Modifier, text: String?, caption: Str
     }
     val scope = composer.endRestartGroup()
     if (scope != null) {
-        scope.d = Jb.h_2(style, modifier, text, caption, changed, 7)
+        scope.updateScope(Jb.h_2(style, modifier, text, caption, changed, 7))
     }
 }
 
@@ -2112,7 +2102,7 @@ fun PaddedBox(style: Gl.b, modifier: Modifier, content: ComposableLambda, outerC
     }
     val scope = composer.endRestartGroup()
     if (scope != null) {
-        scope.d = Gl.f_2(style, currentModifier, content, changed, defaults, 0)
+        scope.updateScope(Gl.f_2(style, currentModifier, content, changed, defaults, 0))
     }
 }
 

@@ -1,7 +1,6 @@
 package compose.state2;
 
 
-import T.C0;
 
 import Vv.h_2;
 
@@ -19,6 +18,7 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.Color;
 import androidx.compose.ui.text.TextStyle;
+import androidx.compose.runtime.ScopeUpdateScope;
 
 /**
  * Composable section header; fills in the default color, text style and modifier when they are not given.
@@ -70,9 +70,9 @@ public abstract class SectionHeader {
         Modifier finalModifier = modifier;
         // The restart block captures the resolved values, so a re-run gets whatever was chosen
         // above.
-        C0 endRestartGroup = startRestartGroup.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = startRestartGroup.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.d = new SectionHeaderInvoker(title, finalModifier, color, resolvedTextStyle, onClick, i);
+            endRestartGroup.updateScope(new SectionHeaderInvoker(title, finalModifier, color, resolvedTextStyle, onClick, i));
         }
     }
 }

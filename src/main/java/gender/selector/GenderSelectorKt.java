@@ -1,6 +1,5 @@
 package gender.selector;
 
-import T.C0;
 
 import app.atom.IconButtonComponents;
 import app.epg.grid.NullableActionWrapper;
@@ -16,6 +15,7 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.res.StringResources_androidKt;
 import androidx.compose.ui.unit.Dp;
+import androidx.compose.runtime.ScopeUpdateScope;
 
 public abstract class GenderSelectorKt {
     static {
@@ -61,10 +61,10 @@ public abstract class GenderSelectorKt {
                     ComposableLambdaKt.rememberComposableLambda(-1853317298, true, new IconButtonContent(size, enabled), composerImpl, 54),
                     composerImpl, 24576, 12);
         }
-        C0 recomposeScope = composerImpl.endRestartGroup();
+        ScopeUpdateScope recomposeScope = composerImpl.endRestartGroup();
         if (recomposeScope != null) {
             // Registers a callback that reruns this function with the same arguments.
-            recomposeScope.d = new GenderSelectorLambda(enabled, modifier, size, content, changed);
+            recomposeScope.updateScope(new GenderSelectorLambda(enabled, modifier, size, content, changed));
         }
     }
 }

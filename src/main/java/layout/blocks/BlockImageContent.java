@@ -79,7 +79,7 @@ public final class BlockImageContent implements Function2 {
                 int flags = ((Integer) flagsObject).intValue();
                 // The body runs unless the low two flag bits equal 2 and the composer reports it
                 // may skip. In that case skipToGroupEnd keeps the earlier output.
-                if ((flags & 3) != 2 || !((ComposerImpl) composer).isSkipping()) {
+                if ((flags & 3) != 2 || !((ComposerImpl) composer).getSkipping()) {
                     ProvidableCompositionLocal composeLocalProvider = Composables.instance;
                     TemplateIconState templateIconState = templateState.icons;
                     Drawable drawable = templateIconState != null ? templateIconState.logo : null;
@@ -130,7 +130,7 @@ public final class BlockImageContent implements Function2 {
             case 1: {
                 Composer composer = (Composer) composerObject;
                 int flags = ((Integer) flagsObject).intValue();
-                if ((flags & 3) != 2 || !((ComposerImpl) composer).isSkipping()) {
+                if ((flags & 3) != 2 || !((ComposerImpl) composer).getSkipping()) {
                     ProvidableCompositionLocal composeLocalProvider = Composables.instance;
                     ActionBinding actionBinding = templateState.actionBinding;
                     ActionItem actionItem = actionBinding != null ? actionBinding.primary : null;
@@ -152,7 +152,7 @@ public final class BlockImageContent implements Function2 {
             default: {
                 Composer composer = (Composer) composerObject;
                 int flags = ((Integer) flagsObject).intValue();
-                if ((flags & 3) != 2 || !((ComposerImpl) composer).isSkipping()) {
+                if ((flags & 3) != 2 || !((ComposerImpl) composer).getSkipping()) {
                     ProvidableCompositionLocal composeLocalProvider = Composables.instance;
                     ActionBinding actionBinding = templateState.actionBinding;
                     // The secondary button takes its label from the first entry of items, not from

@@ -61,7 +61,7 @@ public final class BlockLabelContent implements Function2 {
                 // The body runs unless the low two flag bits equal 2 and the composer reports it
                 // may skip. In that case skipToGroupEnd keeps the earlier output. Every later
                 // branch uses the same test.
-                if ((flags & 3) != 2 || !((ComposerImpl) composer).isSkipping()) {
+                if ((flags & 3) != 2 || !((ComposerImpl) composer).getSkipping()) {
                     ProvidableCompositionLocal composeLocalProvider = Composables.instance;
                     TornadoTextStyle textStyle = this.binding.description;
                     String value = this.block.description;
@@ -79,7 +79,7 @@ public final class BlockLabelContent implements Function2 {
             case 1: {
                 Composer composer = (Composer) composerObject;
                 int flags = ((Integer) flagsObject).intValue();
-                if ((flags & 3) != 2 || !((ComposerImpl) composer).isSkipping()) {
+                if ((flags & 3) != 2 || !((ComposerImpl) composer).getSkipping()) {
                     ProvidableCompositionLocal composeLocalProvider = Composables.instance;
                     TornadoTextStyle textStyle = this.binding.details;
                     String value = this.block.details;
@@ -95,7 +95,7 @@ public final class BlockLabelContent implements Function2 {
             case 2: {
                 Composer composer = (Composer) composerObject;
                 int flags = ((Integer) flagsObject).intValue();
-                if ((flags & 3) != 2 || !((ComposerImpl) composer).isSkipping()) {
+                if ((flags & 3) != 2 || !((ComposerImpl) composer).getSkipping()) {
                     ProvidableCompositionLocal composeLocalProvider = Composables.instance;
                     // Identical to kind 0; both kinds render the description slot.
                     TornadoTextStyle textStyle = this.binding.description;
@@ -112,7 +112,7 @@ public final class BlockLabelContent implements Function2 {
             case 3: {
                 Composer composer = (Composer) composerObject;
                 int flags = ((Integer) flagsObject).intValue();
-                if ((flags & 3) != 2 || !((ComposerImpl) composer).isSkipping()) {
+                if ((flags & 3) != 2 || !((ComposerImpl) composer).getSkipping()) {
                     ProvidableCompositionLocal composeLocalProvider = Composables.instance;
                     // Identical to kind 1; both kinds render the details slot.
                     TornadoTextStyle textStyle = this.binding.details;
@@ -129,7 +129,7 @@ public final class BlockLabelContent implements Function2 {
             case 4: {
                 Composer composer = (Composer) composerObject;
                 int flags = ((Integer) flagsObject).intValue();
-                if ((flags & 3) != 2 || !((ComposerImpl) composer).isSkipping()) {
+                if ((flags & 3) != 2 || !((ComposerImpl) composer).getSkipping()) {
                     ProvidableCompositionLocal composeLocalProvider = Composables.instance;
                     ImageStyle imageStyle = this.binding.image;
                     Uri uri = this.block.imageUri;
@@ -160,7 +160,7 @@ public final class BlockLabelContent implements Function2 {
             case 5: {
                 Composer composer = (Composer) composerObject;
                 int flags = ((Integer) flagsObject).intValue();
-                if ((flags & 3) != 2 || !((ComposerImpl) composer).isSkipping()) {
+                if ((flags & 3) != 2 || !((ComposerImpl) composer).getSkipping()) {
                     ProvidableCompositionLocal composeLocalProvider = Composables.instance;
                     BadgeStyle badgeStyle = this.binding.badge;
                     TemplateIconState templateIconState = this.block.icons;
@@ -178,7 +178,7 @@ public final class BlockLabelContent implements Function2 {
             case 6: {
                 Composer composer = (Composer) composerObject;
                 int flags = ((Integer) flagsObject).intValue();
-                if ((flags & 3) != 2 || !((ComposerImpl) composer).isSkipping()) {
+                if ((flags & 3) != 2 || !((ComposerImpl) composer).getSkipping()) {
                     ProvidableCompositionLocal composeLocalProvider = Composables.instance;
                     IconStyle iconStyle = this.binding.picto1;
                     TemplateIconState templateIconState = this.block.icons;
@@ -198,7 +198,7 @@ public final class BlockLabelContent implements Function2 {
             case 7: {
                 Composer composer = (Composer) composerObject;
                 int flags = ((Integer) flagsObject).intValue();
-                if ((flags & 3) != 2 || !((ComposerImpl) composer).isSkipping()) {
+                if ((flags & 3) != 2 || !((ComposerImpl) composer).getSkipping()) {
                     ProvidableCompositionLocal composeLocalProvider = Composables.instance;
                     // Only kind 7 uses picto3 and icon3. That same icon also turns on the image
                     // overlay in kind 4.
@@ -218,7 +218,7 @@ public final class BlockLabelContent implements Function2 {
             case 8: {
                 Composer composer = (Composer) composerObject;
                 int flags = ((Integer) flagsObject).intValue();
-                if ((flags & 3) != 2 || !((ComposerImpl) composer).isSkipping()) {
+                if ((flags & 3) != 2 || !((ComposerImpl) composer).getSkipping()) {
                     ProvidableCompositionLocal composeLocalProvider = Composables.instance;
                     TornadoTextStyle textStyle = this.binding.extraHighlight;
                     // A null extra highlight still reaches renderText as null. The same text in
@@ -236,7 +236,7 @@ public final class BlockLabelContent implements Function2 {
             case 9: {
                 Composer composer = (Composer) composerObject;
                 int flags = ((Integer) flagsObject).intValue();
-                if ((flags & 3) != 2 || !((ComposerImpl) composer).isSkipping()) {
+                if ((flags & 3) != 2 || !((ComposerImpl) composer).getSkipping()) {
                     ProvidableCompositionLocal composeLocalProvider = Composables.instance;
                     ProgressStyle progressStyle = this.binding.progress;
                     // progress may be null and is passed on unchanged, as in kind 17.
@@ -250,7 +250,7 @@ public final class BlockLabelContent implements Function2 {
             case 10: {
                 Composer composer = (Composer) composerObject;
                 int flags = ((Integer) flagsObject).intValue();
-                if ((flags & 3) != 2 || !((ComposerImpl) composer).isSkipping()) {
+                if ((flags & 3) != 2 || !((ComposerImpl) composer).getSkipping()) {
                     ProvidableCompositionLocal composeLocalProvider = Composables.instance;
                     TornadoTextStyle textStyle = this.binding.title;
                     String value = this.block.title;
@@ -266,7 +266,7 @@ public final class BlockLabelContent implements Function2 {
             case 11: {
                 Composer composer = (Composer) composerObject;
                 int flags = ((Integer) flagsObject).intValue();
-                if ((flags & 3) != 2 || !((ComposerImpl) composer).isSkipping()) {
+                if ((flags & 3) != 2 || !((ComposerImpl) composer).getSkipping()) {
                     ProvidableCompositionLocal composeLocalProvider = Composables.instance;
                     TornadoTextStyle textStyle = this.binding.extraTitle;
                     String value = this.block.extraTitle;
@@ -282,7 +282,7 @@ public final class BlockLabelContent implements Function2 {
             case 12: {
                 Composer composer = (Composer) composerObject;
                 int flags = ((Integer) flagsObject).intValue();
-                if ((flags & 3) != 2 || !((ComposerImpl) composer).isSkipping()) {
+                if ((flags & 3) != 2 || !((ComposerImpl) composer).getSkipping()) {
                     ProvidableCompositionLocal composeLocalProvider = Composables.instance;
                     TornadoTextStyle textStyle = this.binding.highlight;
                     String value = this.block.highlight;
@@ -298,7 +298,7 @@ public final class BlockLabelContent implements Function2 {
             case 13: {
                 Composer composer = (Composer) composerObject;
                 int flags = ((Integer) flagsObject).intValue();
-                if ((flags & 3) != 2 || !((ComposerImpl) composer).isSkipping()) {
+                if ((flags & 3) != 2 || !((ComposerImpl) composer).getSkipping()) {
                     ProvidableCompositionLocal composeLocalProvider = Composables.instance;
                     ImageStyle imageStyle = this.binding.image;
                     Uri uri = this.block.imageUri;
@@ -317,7 +317,7 @@ public final class BlockLabelContent implements Function2 {
             case 14: {
                 Composer composer = (Composer) composerObject;
                 int flags = ((Integer) flagsObject).intValue();
-                if ((flags & 3) != 2 || !((ComposerImpl) composer).isSkipping()) {
+                if ((flags & 3) != 2 || !((ComposerImpl) composer).getSkipping()) {
                     ProvidableCompositionLocal composeLocalProvider = Composables.instance;
                     BadgeStyle badgeStyle = this.binding.badge;
                     TemplateIconState templateIconState = this.block.icons;
@@ -334,7 +334,7 @@ public final class BlockLabelContent implements Function2 {
             case 15: {
                 Composer composer = (Composer) composerObject;
                 int flags = ((Integer) flagsObject).intValue();
-                if ((flags & 3) != 2 || !((ComposerImpl) composer).isSkipping()) {
+                if ((flags & 3) != 2 || !((ComposerImpl) composer).getSkipping()) {
                     ProvidableCompositionLocal composeLocalProvider = Composables.instance;
                     IconStyle iconStyle = this.binding.picto2;
                     TemplateIconState templateIconState = this.block.icons;
@@ -352,7 +352,7 @@ public final class BlockLabelContent implements Function2 {
             case 16: {
                 Composer composer = (Composer) composerObject;
                 int flags = ((Integer) flagsObject).intValue();
-                if ((flags & 3) != 2 || !((ComposerImpl) composer).isSkipping()) {
+                if ((flags & 3) != 2 || !((ComposerImpl) composer).getSkipping()) {
                     ProvidableCompositionLocal composeLocalProvider = Composables.instance;
                     IconStyle iconStyle = this.binding.picto1;
                     TemplateIconState templateIconState = this.block.icons;
@@ -370,7 +370,7 @@ public final class BlockLabelContent implements Function2 {
             case 17: {
                 Composer composer = (Composer) composerObject;
                 int flags = ((Integer) flagsObject).intValue();
-                if ((flags & 3) != 2 || !((ComposerImpl) composer).isSkipping()) {
+                if ((flags & 3) != 2 || !((ComposerImpl) composer).getSkipping()) {
                     ProvidableCompositionLocal composeLocalProvider = Composables.instance;
                     ProgressStyle progressStyle = this.binding.progress;
                     Integer progressValue = this.block.progress;
@@ -383,7 +383,7 @@ public final class BlockLabelContent implements Function2 {
             case 18: {
                 Composer composer = (Composer) composerObject;
                 int flags = ((Integer) flagsObject).intValue();
-                if ((flags & 3) != 2 || !((ComposerImpl) composer).isSkipping()) {
+                if ((flags & 3) != 2 || !((ComposerImpl) composer).getSkipping()) {
                     ProvidableCompositionLocal composeLocalProvider = Composables.instance;
                     // Identical to kind 10; both kinds render the title slot.
                     TornadoTextStyle textStyle = this.binding.title;
@@ -400,7 +400,7 @@ public final class BlockLabelContent implements Function2 {
             case 19: {
                 Composer composer = (Composer) composerObject;
                 int flags = ((Integer) flagsObject).intValue();
-                if ((flags & 3) != 2 || !((ComposerImpl) composer).isSkipping()) {
+                if ((flags & 3) != 2 || !((ComposerImpl) composer).getSkipping()) {
                     ProvidableCompositionLocal composeLocalProvider = Composables.instance;
                     // Identical to kind 11; both kinds render the extra title slot.
                     TornadoTextStyle textStyle = this.binding.extraTitle;
@@ -419,7 +419,7 @@ public final class BlockLabelContent implements Function2 {
             default: {
                 Composer composer = (Composer) composerObject;
                 int flags = ((Integer) flagsObject).intValue();
-                if ((flags & 3) != 2 || !((ComposerImpl) composer).isSkipping()) {
+                if ((flags & 3) != 2 || !((ComposerImpl) composer).getSkipping()) {
                     ProvidableCompositionLocal composeLocalProvider = Composables.instance;
                     TornadoTextStyle textStyle = this.binding.highlight;
                     String value = this.block.highlight;

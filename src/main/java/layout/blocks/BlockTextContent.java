@@ -61,7 +61,7 @@ public final class BlockTextContent implements Function2 {
             case 0: {
                 Composer composer = (Composer) composerObject;
                 int flags = ((Integer) flagsObject).intValue();
-                if ((flags & 3) != 2 || !((ComposerImpl) composer).isSkipping()) {
+                if ((flags & 3) != 2 || !((ComposerImpl) composer).getSkipping()) {
                     ProvidableCompositionLocal composeLocalProvider = Composables.instance;
                     BadgeStyle badgeStyle = cardStyle.badge;
                     TemplateIconState templateIconState = templateState.icons;
@@ -79,7 +79,7 @@ public final class BlockTextContent implements Function2 {
             case 1: {
                 Composer composer = (Composer) composerObject;
                 int flags = ((Integer) flagsObject).intValue();
-                if ((flags & 3) != 2 || !((ComposerImpl) composer).isSkipping()) {
+                if ((flags & 3) != 2 || !((ComposerImpl) composer).getSkipping()) {
                     ProvidableCompositionLocal composeLocalProvider = Composables.instance;
                     // incentives is passed straight through, even when it is null.
                     IconComposables.instance.renderItemList(0, cardStyle.incentives, composer, null, templateState.incentives);
@@ -91,7 +91,7 @@ public final class BlockTextContent implements Function2 {
             case 2: {
                 Composer composer = (Composer) composerObject;
                 int flags = ((Integer) flagsObject).intValue();
-                if ((flags & 3) != 2 || !((ComposerImpl) composer).isSkipping()) {
+                if ((flags & 3) != 2 || !((ComposerImpl) composer).getSkipping()) {
                     ProvidableCompositionLocal composeLocalProvider = Composables.instance;
                     IconStyle iconStyle = cardStyle.picto2;
                     TemplateIconState templateIconState = templateState.icons;
@@ -109,7 +109,7 @@ public final class BlockTextContent implements Function2 {
             case 3: {
                 Composer composer = (Composer) composerObject;
                 int flags = ((Integer) flagsObject).intValue();
-                if ((flags & 3) != 2 || !((ComposerImpl) composer).isSkipping()) {
+                if ((flags & 3) != 2 || !((ComposerImpl) composer).getSkipping()) {
                     ProvidableCompositionLocal composeLocalProvider = Composables.instance;
                     IconStyle iconStyle = cardStyle.picto1;
                     TemplateIconState templateIconState = templateState.icons;
@@ -126,7 +126,7 @@ public final class BlockTextContent implements Function2 {
             case 4: {
                 Composer composer = (Composer) composerObject;
                 int flags = ((Integer) flagsObject).intValue();
-                if ((flags & 3) != 2 || !((ComposerImpl) composer).isSkipping()) {
+                if ((flags & 3) != 2 || !((ComposerImpl) composer).getSkipping()) {
                     ProvidableCompositionLocal composeLocalProvider = Composables.instance;
                     ProgressStyle progressStyle = cardStyle.progress;
                     // progress is a boxed Integer and may be null; it is passed on unchanged.
@@ -140,7 +140,7 @@ public final class BlockTextContent implements Function2 {
             case 5: {
                 Composer composer = (Composer) composerObject;
                 int flags = ((Integer) flagsObject).intValue();
-                if ((flags & 3) != 2 || !((ComposerImpl) composer).isSkipping()) {
+                if ((flags & 3) != 2 || !((ComposerImpl) composer).getSkipping()) {
                     ProvidableCompositionLocal composeLocalProvider = Composables.instance;
                     TornadoTextStyle textStyle = cardStyle.extraTitle;
                     String value = templateState.extraTitle;
@@ -158,7 +158,7 @@ public final class BlockTextContent implements Function2 {
             case 6: {
                 Composer composer = (Composer) composerObject;
                 int flags = ((Integer) flagsObject).intValue();
-                if ((flags & 3) != 2 || !((ComposerImpl) composer).isSkipping()) {
+                if ((flags & 3) != 2 || !((ComposerImpl) composer).getSkipping()) {
                     ProvidableCompositionLocal composeLocalProvider = Composables.instance;
                     TornadoTextStyle textStyle = cardStyle.title;
                     String value = templateState.title;
@@ -174,7 +174,7 @@ public final class BlockTextContent implements Function2 {
             case 7: {
                 Composer composer = (Composer) composerObject;
                 int flags = ((Integer) flagsObject).intValue();
-                if ((flags & 3) != 2 || !((ComposerImpl) composer).isSkipping()) {
+                if ((flags & 3) != 2 || !((ComposerImpl) composer).getSkipping()) {
                     ProvidableCompositionLocal composeLocalProvider = Composables.instance;
                     TornadoTextStyle textStyle = cardStyle.highlight;
                     String value = templateState.highlight;
@@ -190,7 +190,7 @@ public final class BlockTextContent implements Function2 {
             case 8: {
                 Composer composer = (Composer) composerObject;
                 int flags = ((Integer) flagsObject).intValue();
-                if ((flags & 3) != 2 || !((ComposerImpl) composer).isSkipping()) {
+                if ((flags & 3) != 2 || !((ComposerImpl) composer).getSkipping()) {
                     ProvidableCompositionLocal composeLocalProvider = Composables.instance;
                     TornadoTextStyle textStyle = cardStyle.details;
                     String value = templateState.details;
@@ -206,7 +206,7 @@ public final class BlockTextContent implements Function2 {
             default: {
                 Composer composer = (Composer) composerObject;
                 int flags = ((Integer) flagsObject).intValue();
-                if ((flags & 3) != 2 || !((ComposerImpl) composer).isSkipping()) {
+                if ((flags & 3) != 2 || !((ComposerImpl) composer).getSkipping()) {
                     ProvidableCompositionLocal composeLocalProvider = Composables.instance;
                     ImageStyle imageStyle = cardStyle.image;
                     Uri uri = templateState.imageUri;

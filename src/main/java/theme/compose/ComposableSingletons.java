@@ -1,6 +1,7 @@
 package theme.compose;
 
 import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 
 /**
@@ -15,8 +16,8 @@ public final class ComposableSingletons {
     static {
         // the numbers are the composable keys of the two lambdas
         SingletonContent first = SingletonContent.first;
-        lambda1 = new ComposableLambda(1241556076, false, first);
+        lambda1 = new ComposableLambdaImpl(1241556076, false, first);
         SingletonContent second = SingletonContent.second;
-        lambda2 = new ComposableLambda(686778297, false, second);
+        lambda2 = new ComposableLambdaImpl(686778297, false, second);
     }
 }

@@ -131,10 +131,10 @@ public final class PreviewSpec implements PresenterFactory, ComposableProvider, 
         // Each method starts a group with its own fixed key and ends it before returning. Keep
         // every start paired with an end on each path out, and keep the keys distinct between
         // methods.
-        composerImpl.startGroup(63657506);
+        composerImpl.startReplaceGroup(63657506);
         CompositionLocal compositionLocal = Composables.INSTANCE;
         StyleVariant styleVariant = new StyleVariant(7);
-        composerImpl.endGroup(false);
+        composerImpl.endReplaceGroup();
         return styleVariant;
     }
 
@@ -190,20 +190,20 @@ public final class PreviewSpec implements PresenterFactory, ComposableProvider, 
     @Override
     public ComposableStyle createIconOnly(Composer $composer) {
         ComposerImpl composerImpl = (ComposerImpl) $composer;
-        composerImpl.startGroup(-1232411884);
+        composerImpl.startReplaceGroup(-1232411884);
         CompositionLocal compositionLocal = Composables.INSTANCE;
         StyleVariant styleVariant = new StyleVariant(8);
-        composerImpl.endGroup(false);
+        composerImpl.endReplaceGroup();
         return styleVariant;
     }
 
     @Override
     public ComposableStyle createLoading(Composer $composer) {
         ComposerImpl composerImpl = (ComposerImpl) $composer;
-        composerImpl.startGroup(1405540174);
+        composerImpl.startReplaceGroup(1405540174);
         CompositionLocal compositionLocal = Composables.INSTANCE;
         StyleVariant styleVariant = new StyleVariant(9);
-        composerImpl.endGroup(false);
+        composerImpl.endReplaceGroup();
         return styleVariant;
     }
 
@@ -212,19 +212,19 @@ public final class PreviewSpec implements PresenterFactory, ComposableProvider, 
      */
     public static StyleVariant createCompactSpec(Composer $composer) {
         ComposerImpl composerImpl = (ComposerImpl) $composer;
-        composerImpl.startGroup(-163985571);
+        composerImpl.startReplaceGroup(-163985571);
         CompositionLocal compositionLocal = Composables.INSTANCE;
         StyleVariant styleVariant = new StyleVariant(6);
-        composerImpl.endGroup(false);
+        composerImpl.endReplaceGroup();
         return styleVariant;
     }
 
     public static StyleVariant createLargeSpec(Composer $composer) {
         ComposerImpl composerImpl = (ComposerImpl) $composer;
-        composerImpl.startGroup(-717526741);
+        composerImpl.startReplaceGroup(-717526741);
         CompositionLocal compositionLocal = Composables.INSTANCE;
         StyleVariant styleVariant = new StyleVariant(23);
-        composerImpl.endGroup(false);
+        composerImpl.endReplaceGroup();
         return styleVariant;
     }
 
@@ -233,16 +233,16 @@ public final class PreviewSpec implements PresenterFactory, ComposableProvider, 
      */
     public StyleVariant createRegularSpec(Composer $composer) {
         ComposerImpl composerImpl = (ComposerImpl) $composer;
-        composerImpl.startGroup(-1035031655);
+        composerImpl.startReplaceGroup(-1035031655);
         CompositionLocal compositionLocal = Composables.INSTANCE;
         StyleVariant styleVariant = new StyleVariant(12);
-        composerImpl.endGroup(false);
+        composerImpl.endReplaceGroup();
         return styleVariant;
     }
 
     public CheckboxWithTextFormStyle createCheckboxStyle(Composer $composer) {
         ComposerImpl composerImpl = (ComposerImpl) $composer;
-        composerImpl.startGroup(-1759992746);
+        composerImpl.startReplaceGroup(-1759992746);
         CompositionLocal compositionLocal = Composables.INSTANCE;
         // The text style is the theme's body regular style, resolved against this composer.
         TextAppearance textAppearance = new TextAppearance(((Theme) composerImpl.consume(ThemeKey.LOCAL_THEME)).typography().text.body.regular.resolve(composerImpl), 0L, 0, 0, 0, 30, null);
@@ -250,13 +250,13 @@ public final class PreviewSpec implements PresenterFactory, ComposableProvider, 
         // The value 2 is passed three times; changing the literal moves all three together.
         float f = 2;
         CheckboxWithTextFormStyle checkboxWithTextFormStyle = new CheckboxWithTextFormStyle(textAppearance, 20, f, f, f, null);
-        composerImpl.endGroup(false);
+        composerImpl.endReplaceGroup();
         return checkboxWithTextFormStyle;
     }
 
     public TextBlockFormStyle createTextBlockStyle(Composer $composer) {
         ComposerImpl composerImpl = (ComposerImpl) $composer;
-        composerImpl.startGroup(2093996426);
+        composerImpl.startReplaceGroup(2093996426);
         CompositionLocal compositionLocal = Composables.INSTANCE;
         ProvidableCompositionLocal themeLocal = ThemeKey.LOCAL_THEME;
         // All three appearances resolve the same body regular style, consuming the theme once for
@@ -269,16 +269,16 @@ public final class PreviewSpec implements PresenterFactory, ComposableProvider, 
         TextAppearance textAppearance3 = new TextAppearance(tornadoTextStyle3, 0L, 0, 0, 0, 30, null);
         ArrangementSpec arrangementSpec = Arrangement.defaultSpec;
         TextBlockFormStyle textBlockFormStyle = new TextBlockFormStyle(textAppearance, textAppearance2, textAppearance3, 12, null);
-        composerImpl.endGroup(false);
+        composerImpl.endReplaceGroup();
         return textBlockFormStyle;
     }
 
     public StyleVariant createAlternativeSpec(Composer $composer) {
         ComposerImpl composerImpl = (ComposerImpl) $composer;
-        composerImpl.startGroup(-184300323);
+        composerImpl.startReplaceGroup(-184300323);
         CompositionLocal compositionLocal = Composables.INSTANCE;
         StyleVariant styleVariant = new StyleVariant(14);
-        composerImpl.endGroup(false);
+        composerImpl.endReplaceGroup();
         return styleVariant;
     }
 
@@ -288,20 +288,20 @@ public final class PreviewSpec implements PresenterFactory, ComposableProvider, 
         switch (this.kind) {
             case 0: {
                 ComposerImpl composerImpl = (ComposerImpl) $composer;
-                composerImpl.startGroup(-1287214621);
+                composerImpl.startReplaceGroup(-1287214621);
                 CompositionLocal compositionLocal = Composables.INSTANCE;
                 // A new TextFieldStyles is returned on each call; its AvatarStyle is only built
                 // when handle() runs.
                 TextFieldStyles textFieldStyles = new TextFieldStyles();
-                composerImpl.endGroup(false);
+                composerImpl.endReplaceGroup();
                 return textFieldStyles;
             }
             default: {
                 ComposerImpl composerImpl = (ComposerImpl) $composer;
-                composerImpl.startGroup(-1723528871);
+                composerImpl.startReplaceGroup(-1723528871);
                 CompositionLocal compositionLocal = Composables.INSTANCE;
                 StyleVariant styleVariant = new StyleVariant(5);
-                composerImpl.endGroup(false);
+                composerImpl.endReplaceGroup();
                 return styleVariant;
             }
         }

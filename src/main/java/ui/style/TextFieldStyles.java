@@ -25,7 +25,7 @@ public final class TextFieldStyles extends AbstractHandler {
     public Object handle(Composer $composer) {
         ComposerImpl composerImpl = (ComposerImpl) $composer;
         // The group is ended just before the return; any new exit path has to end it too.
-        composerImpl.startGroup(-753076779);
+        composerImpl.startReplaceGroup(-753076779);
         CompositionLocal compositionLocal = Composables.INSTANCE;
         long j = CommonUtils.getLocalProvider(composerImpl).primary;
         long j2 = CommonUtils.getLocalProvider(composerImpl).secondary;
@@ -46,7 +46,7 @@ public final class TextFieldStyles extends AbstractHandler {
         long j8 = CommonUtils.getLocalProvider(composerImpl).tertiary;
         AvatarStyle.Small small = new AvatarStyle.Small(new AvatarStyle.Colors(j6, j7, j8, null), null, 16, f, f, 10, 2, null);
         AvatarStyle avatarStyle = new AvatarStyle(large, medium, small);
-        composerImpl.endGroup(false);
+        composerImpl.endReplaceGroup();
         return avatarStyle;
     }
 }

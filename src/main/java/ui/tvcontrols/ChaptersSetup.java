@@ -14,6 +14,7 @@ import functions.Function1;
 import app.ui.sleeptimer.ComposeRenderFunction;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 public final class ChaptersSetup implements Function0 {
     public final EntryList $chapters;
@@ -42,7 +43,7 @@ public final class ChaptersSetup implements Function0 {
         }
         // The content is rebuilt on every call, even when the chapters panel is already showing,
         // so it always captures this call's chapters and $currentSeconds.
-        PlaybackOptionsPanel.viewportInset = new ComposableLambda(1668254246, true, new ComposeRenderFunction(this.$chapters, this.$currentSeconds, this.$vsetProgressState$delegate, this.$this_with$inlined, this.$latestInteractionTime, this.$visible$delegate));
+        PlaybackOptionsPanel.viewportInset = new ComposableLambdaImpl(1668254246, true, new ComposeRenderFunction(this.$chapters, this.$currentSeconds, this.$vsetProgressState$delegate, this.$this_with$inlined, this.$latestInteractionTime, this.$visible$delegate));
         PlaybackOptionsPanel.privaNiaContentType = PrivaNiaContentType.Chapters;
         // Unlike $this_with, $this_with$inlined is notified on every call.
         this.$this_with$inlined.invoke(true);

@@ -2,6 +2,7 @@ package ui.tvcontrols;
 
 import serializers.SerializerFactory;
 import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 
 /**
@@ -15,10 +16,10 @@ public final class ComposableSingletons {
 
     static {
         SerializerFactory render = new SerializerFactory(10);
-        contentPrimary = new ComposableLambda(81100007, false, render);
+        contentPrimary = new ComposableLambdaImpl(81100007, false, render);
         SerializerFactory render2 = new SerializerFactory(11);
-        contentSecondary = new ComposableLambda(-489105601, false, render2);
+        contentSecondary = new ComposableLambdaImpl(-489105601, false, render2);
         SerializerFactory render3 = new SerializerFactory(12);
-        new ComposableLambda(-1952406277, false, render3);
+        new ComposableLambdaImpl(-1952406277, false, render3);
     }
 }

@@ -10,6 +10,7 @@ import com.obnomex.tornado.tv.compose.organism.expandedplayercontrol.PrivaNiaCon
 import functions.Function0;
 import functions.Function1;
 import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 public final class PlaybackSpeedSetup implements Function0 {
     public final EntryList $speeds;
@@ -34,7 +35,7 @@ public final class PlaybackSpeedSetup implements Function0 {
             // $verticalPadding$inlined fills the select slot, $this_with$inlined the left slot and
             // $this_with the close slot. Content and type are set before the callbacks are told
             // true.
-            PlaybackOptionsPanel.viewportInset = new ComposableLambda(1378527316, true, new TransitionContentLambda(this.$tileWidth, this.$speeds, this.$verticalPadding$inlined, this.$this_with$inlined, this.$this_with));
+            PlaybackOptionsPanel.viewportInset = new ComposableLambdaImpl(1378527316, true, new TransitionContentLambda(this.$tileWidth, this.$speeds, this.$verticalPadding$inlined, this.$this_with$inlined, this.$this_with));
             PlaybackOptionsPanel.privaNiaContentType = PrivaNiaContentType.PlaybackSpeed;
             Function1 $this$PlaybackSpeedSetup_u24lambda_u241 = this.$this_with;
             $this$PlaybackSpeedSetup_u24lambda_u241.invoke(true);

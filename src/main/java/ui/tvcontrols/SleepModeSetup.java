@@ -10,6 +10,7 @@ import com.obnomex.tornado.tv.compose.organism.expandedplayercontrol.PrivaNiaCon
 import functions.Function0;
 import functions.Function1;
 import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 public final class SleepModeSetup implements Function0 {
     public final EntryList $options;
@@ -33,7 +34,7 @@ public final class SleepModeSetup implements Function0 {
         // There is no size guard here, unlike the speed setup, so even an empty options list
         // installs the sleep panel. $verticalPadding$inlined, $this_with$inlined and $this_with
         // fill ContentLambda's third to fifth slots in that order.
-        PlaybackOptionsPanel.viewportInset = new ComposableLambda(1998701733, true, new ContentLambda(this.$options, this.$presets, this.$verticalPadding$inlined, this.$this_with$inlined, this.$this_with, this.$showDisableAction));
+        PlaybackOptionsPanel.viewportInset = new ComposableLambdaImpl(1998701733, true, new ContentLambda(this.$options, this.$presets, this.$verticalPadding$inlined, this.$this_with$inlined, this.$this_with, this.$showDisableAction));
         // The type is set after the content, so both static fields already describe the sleep
         // panel before either callback is told true.
         PlaybackOptionsPanel.privaNiaContentType = PrivaNiaContentType.SleepMode;

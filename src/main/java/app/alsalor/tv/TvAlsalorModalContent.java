@@ -2,8 +2,6 @@ package app.alsalor.tv;
 
 import Ss.Unit;
 
-import T.Composer;
-import T.ComposerImpl;
 
 import app.callbacks.DialogCallback;
 import app.common.ColorUtils;
@@ -18,6 +16,8 @@ import gt.Function2;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 
 /**
  * Variant 0 renders the color wrapper and variant 1 renders the modal. Any other variant value

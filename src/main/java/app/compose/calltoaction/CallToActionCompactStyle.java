@@ -25,7 +25,7 @@ public final class CallToActionCompactStyle extends AbstractHandler {
       ArrangementSpec arrangementSpec = Arrangement.defaultSpec;
       // Height 32 is the same as the primary style's own height.
       CallToActionStyle result = CallToActionStyle.copy$default(style, null, 32, null, null, androidx.compose.foundation.layout.a_2.a(6), null, 0L, null, 4061);
-      composerImpl.end(false);
+      composerImpl.endReplaceGroup();
       return result;
    }
 }

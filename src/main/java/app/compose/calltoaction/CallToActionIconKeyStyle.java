@@ -34,12 +34,12 @@ public final class CallToActionIconKeyStyle extends AbstractHandler {
       // structure matches on every path.
       if (currentTextStyle == null) {
          composerImpl.startReplaceGroup(414765774);
-         composerImpl.end(false);
+         composerImpl.endReplaceGroup();
          textStyle = null;
       } else {
          composerImpl.startReplaceGroup(2091589523);
          textStyle = TornadoTextStyle.copy$default(currentTextStyle, ((ThemeContainer)composerImpl.consume(ThemeKey.LocalTheme)).getColors().tokens.text.button.alternate(composerImpl), 0L, 0, 0, 30);
-         composerImpl.end(false);
+         composerImpl.endReplaceGroup();
       }
 
       int defaultIndex = ButtonDefaults.DEFAULT_INDEX;
@@ -52,7 +52,7 @@ public final class CallToActionIconKeyStyle extends AbstractHandler {
       // Same rule as the text style: no icon style in gives no icon style out.
       if (currentIconStyle == null) {
          composerImpl.startReplaceGroup(415386518);
-         composerImpl.end(false);
+         composerImpl.endReplaceGroup();
          iconStyle = null;
       } else {
          composerImpl.startReplaceGroup(2091609547);
@@ -60,12 +60,12 @@ public final class CallToActionIconKeyStyle extends AbstractHandler {
          Color3.Companion.getClass();
          long transparent = Color3.TRANSPARENT;
          iconStyle = CallToActionIconStyle.copy$default(currentIconStyle, null, ButtonDefaults.colors(transparent, iconPrimary, 0L, 0L, transparent, CommonUtils.getLocalProvider(composerImpl).tertiary, 0L, 0L, composerImpl, 24582, 204), null, 29);
-         composerImpl.end(false);
+         composerImpl.endReplaceGroup();
       }
 
       // No outline is set here, so whatever the base style had is kept.
       CallToActionStyle result = CallToActionStyle.copy$default(style, colors, 0.0F, null, null, null, iconStyle, CommonUtils.getLocalProvider(composerImpl).cloudNormal, textStyle, 3518);
-      composerImpl.end(false);
+      composerImpl.endReplaceGroup();
       return result;
    }
 }

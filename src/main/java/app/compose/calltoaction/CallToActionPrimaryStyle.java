@@ -46,13 +46,13 @@ public final class CallToActionPrimaryStyle extends AbstractHandler {
       // style exists. With no icon style the result has none.
       if (currentIconStyle == null) {
          composerImpl.startReplaceGroup(-839606020);
-         composerImpl.end(false);
+         composerImpl.endReplaceGroup();
       } else {
          composerImpl.startReplaceGroup(-1966746715);
          // Icon colours reuse the base style's enabled and focused colours, read at composition
          // time.
          iconStyle = CallToActionIconStyle.copy$default(currentIconStyle, null, ButtonDefaults.colors(transparent, ((Color3)baseColors.color(BasicButtonState.Enabled, composerImpl).getValue()).value, 0L, 0L, transparent, ((Color3)baseColors.color(BasicButtonState.Focused, composerImpl).getValue()).value, 0L, 0L, composerImpl, 24582, 204), null, 29);
-         composerImpl.end(false);
+         composerImpl.endReplaceGroup();
       }
 
       ArrangementSpec arrangementSpec = Arrangement.defaultSpec;
@@ -60,7 +60,7 @@ public final class CallToActionPrimaryStyle extends AbstractHandler {
       // Always adds a 1.5 outline in the theme primary colour, unlike the base style, which
       // outlines only in light themes.
       CallToActionStyle result = CallToActionStyle.copy$default(style, colors, 0.0F, null, new BasicButtonBorderStroke(1.5F, borderColor, 0.0F, 0L, 0.0F, 0L, 0.0F, 0L, 252, null), null, iconStyle, 0L, null, 8110);
-      composerImpl.end(false);
+      composerImpl.endReplaceGroup();
       return result;
    }
 }

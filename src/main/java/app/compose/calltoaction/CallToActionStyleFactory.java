@@ -73,10 +73,10 @@ public final class CallToActionStyleFactory implements TransitionFactory {
          ArrangementSpec borderSpec = Arrangement.defaultSpec;
          long borderColor = ColorStateUtils.adjustForTheme(((TornadoColors)composerImpl.consume(localColors)).tertiary, composerImpl);
          border = new BasicButtonBorderStroke(1.5F, borderColor, 0.0F, 0L, 0.0F, 0L, 0.0F, 0L, 252, null);
-         composerImpl.end(false);
+         composerImpl.endReplaceGroup();
       } else {
          composerImpl.startReplaceGroup(-1847791445);
-         composerImpl.end(false);
+         composerImpl.endReplaceGroup();
          border = null;
       }
 
@@ -133,7 +133,7 @@ public final class CallToActionStyleFactory implements TransitionFactory {
       Composables composables = ProvidableCompositionLocal.current;
       // Same lookup as transitionOut, so entering and leaving use the same style choice.
       ComposableResult result = this.exitSpec(key, composer, 6);
-      composer.end(false);
+      composer.endReplaceGroup();
       return result;
    }
 
@@ -142,7 +142,7 @@ public final class CallToActionStyleFactory implements TransitionFactory {
       composer.startReplaceGroup(1739693522);
       Composables composables = ProvidableCompositionLocal.current;
       ComposableResult result = this.exitSpec(key, composer, 6);
-      composer.end(false);
+      composer.endReplaceGroup();
       return result;
    }
 
@@ -167,7 +167,7 @@ public final class CallToActionStyleFactory implements TransitionFactory {
       Composables composables = ProvidableCompositionLocal.current;
       // The start state always uses the header key's style, whatever key is in use.
       ComposableResult result = this.exitSpec(HeaderComposeKey.INSTANCE, composer, 6);
-      composer.end(false);
+      composer.endReplaceGroup();
       return result;
    }
 
@@ -183,7 +183,7 @@ public final class CallToActionStyleFactory implements TransitionFactory {
       Composables composables = ProvidableCompositionLocal.current;
       // Only the bits of changed selected by 126 are forwarded.
       ComposableResult result = this.exitSpec(key, composerImpl, changed & 126);
-      composerImpl.end(false);
+      composerImpl.endReplaceGroup();
       return result;
    }
 
@@ -210,7 +210,7 @@ public final class CallToActionStyleFactory implements TransitionFactory {
          handler = new CallToActionCompactStyle();
       }
 
-      composerImpl.end(false);
+      composerImpl.endReplaceGroup();
       return handler;
    }
 
@@ -229,7 +229,7 @@ public final class CallToActionStyleFactory implements TransitionFactory {
          handler = new ComponentStyleFactory(0);
       }
 
-      composerImpl.end(false);
+      composerImpl.endReplaceGroup();
       return handler;
    }
 }

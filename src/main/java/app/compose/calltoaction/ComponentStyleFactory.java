@@ -68,6 +68,7 @@ import androidx.compose.runtime.ProvidableCompositionLocal;
 import androidx.compose.ui.graphics.Color;
 import androidx.compose.ui.text.TextStyle;
 import androidx.compose.ui.unit.Dp;
+import androidx.compose.foundation.layout.Arrangement;
 
 /**
  * Builds a component style from the current theme; the selector picks which style is built.
@@ -242,7 +243,7 @@ public final class ComponentStyleFactory extends ComposableProvider {
                 // sizeMedium (24) sets the column gap and is also passed twice to
                 // SyravoInfoStyle.
                 float sizeMedium = 24;
-                h_2 gap = E.k_2.g(sizeMedium);
+                h_2 gap = Arrangement.g(sizeMedium);
                 g0.e_2.a.getClass();
                 g0.g_2.a_2 alignment = g0.b.o;
                 ColumnContainerStyle columnStyle = new ColumnContainerStyle(paddingValues, alignment, gap);
@@ -260,30 +261,30 @@ public final class ComponentStyleFactory extends ComposableProvider {
                 // sizeLarge (32) fills the first and third arguments and sizeMedium (16) the
                 // fourth.
                 o0_2 paddingValues = androidx.compose.foundation.layout.a_2.e(sizeLarge, 0.0F, sizeLarge, sizeMedium, 2);
-                E.d_2 verticalArrangement = E.k_2.d;
+                E.d_2 verticalArrangement = Arrangement.d;
                 ColumnContainerStyle columnA = new ColumnContainerStyle(paddingValues, null, verticalArrangement, 2, null);
                 float sizeSmall = 4;
-                h_2 gapSmall = E.k_2.g(sizeSmall);
+                h_2 gapSmall = Arrangement.g(sizeSmall);
                 float sizeTwelve = 12;
                 o0_2 paddingValues1 = androidx.compose.foundation.layout.a_2.e(0.0F, 0.0F, 0.0F, sizeTwelve, 7);
                 ColumnContainerStyle columnB = new ColumnContainerStyle(paddingValues1, null, gapSmall, 2, null);
                 float sizeEight = 8;
-                h_2 gapEight = E.k_2.g(sizeEight);
+                h_2 gapEight = Arrangement.g(sizeEight);
                 // Same padding values as columnB, built a second time. columnB and columnC differ
                 // only in their gap, 4 against 8.
                 o0_2 paddingValues2 = androidx.compose.foundation.layout.a_2.e(0.0F, 0.0F, 0.0F, sizeTwelve, 7);
                 ColumnContainerStyle columnC = new ColumnContainerStyle(paddingValues2, null, gapEight, 2, null);
                 // Reuses sizeMedium, so this gap is 16, equal to the fourth padding argument of
                 // columnA.
-                h_2 gapSixteen = E.k_2.g(sizeMedium);
+                h_2 gapSixteen = Arrangement.g(sizeMedium);
                 o0_2 paddingValues3 = androidx.compose.foundation.layout.a_2.e(0.0F, 0.0F, 0.0F, sizeEight, 7);
                 ColumnContainerStyle columnD = new ColumnContainerStyle(paddingValues3, null, gapSixteen, 2, null);
                 ColumnContainerStyle columnE = new ColumnContainerStyle(null, null, null, 7, null);
-                h_2 gapSix = E.k_2.g(6);
+                h_2 gapSix = Arrangement.g(6);
                 g0.e_2.a.getClass();
                 g0.g_2.b verticalAlignment = g0.b.l;
                 RowContainerStyle rowA = new RowContainerStyle(null, gapSix, verticalAlignment, 1, null);
-                h_2 gapEightB = E.k_2.g(sizeEight);
+                h_2 gapEightB = Arrangement.g(sizeEight);
                 RowContainerStyle rowB = new RowContainerStyle(null, gapEightB, null, 5, null);
                 RowContainerStyle rowC = new RowContainerStyle(null, null, null, 7, null);
                 // imageA takes its list from the theme's button colors, while imageB below gets
@@ -403,13 +404,13 @@ public final class ComponentStyleFactory extends ComposableProvider {
                 TextStyleSpec textC = CommonUtils.getThemeProvider(composer).tokens().typography.caption.large.regular(composer);
                 TornadoTextStyle textStyleC = new TornadoTextStyle(textC, alpha, 0, spacing, 0, 20, null);
                 o0_2 paddingValues = androidx.compose.foundation.layout.a_2.c(2, 96, 0.0F);
-                h_2 gapA = E.k_2.g(24);
+                h_2 gapA = Arrangement.g(24);
                 g0.e_2.a.getClass();
                 // One alignment value is shared by columnA and columnB, which differ in padding
                 // and gap (24 against 12).
                 g0.g_2.a_2 alignment = g0.b.o;
                 ColumnContainerStyle columnA = new ColumnContainerStyle(paddingValues, alignment, gapA);
-                h_2 gapB = E.k_2.g(12);
+                h_2 gapB = Arrangement.g(12);
                 ColumnContainerStyle columnB = new ColumnContainerStyle(null, alignment, gapB, 1, null);
                 ButtonStyle button = (ButtonStyle) ColorUtils.resolveStyle(CommonUtils.getThemeProvider(composer).components().buttons.primary(composer), composer, 0, 1);
                 ParentalControlInfoStyle style = new ParentalControlInfoStyle(textStyleA, iconA, textStyleB, textStyleC, columnA, columnB, button);

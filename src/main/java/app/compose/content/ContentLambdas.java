@@ -2,6 +2,7 @@ package app.compose.content;
 
 import app.deeplink.ui.PreviewSlotLambda;
 import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 
 /**
@@ -26,15 +27,15 @@ public final class ContentLambdas {
 		// Slot indices run from 14 to 23 in declaration order, one per constant. Each lambda also
 		// gets its own integer key, and no two constants here share a key or an index.
 		PreviewSlotLambda previewSlotLambda = new PreviewSlotLambda(14);
-		PRIMARY_STYLE = new ComposableLambda(1646330433, false, previewSlotLambda);
-		SECONDARY_STYLE = new ComposableLambda(1475490976, false, new PreviewSlotLambda(15));
-		TERTIARY_STYLE = new ComposableLambda(1133812062, false, new PreviewSlotLambda(16));
-		QUATERNARY_STYLE = new ComposableLambda(962972605, false, new PreviewSlotLambda(17));
-		QUINARY_STYLE = new ComposableLambda(792133148, false, new PreviewSlotLambda(18));
-		SENARY_STYLE = new ComposableLambda(450454234, false, new PreviewSlotLambda(19));
-		SEPTENARY_STYLE = new ComposableLambda(960582377, false, new PreviewSlotLambda(20));
-		OCTAVE_STYLE = new ComposableLambda(789742920, false, new PreviewSlotLambda(21));
-		NONARY_STYLE = new ComposableLambda(618903463, false, new PreviewSlotLambda(22));
-		DENARY_STYLE = new ComposableLambda(448064006, false, new PreviewSlotLambda(23));
+		PRIMARY_STYLE = new ComposableLambdaImpl(1646330433, false, previewSlotLambda);
+		SECONDARY_STYLE = new ComposableLambdaImpl(1475490976, false, new PreviewSlotLambda(15));
+		TERTIARY_STYLE = new ComposableLambdaImpl(1133812062, false, new PreviewSlotLambda(16));
+		QUATERNARY_STYLE = new ComposableLambdaImpl(962972605, false, new PreviewSlotLambda(17));
+		QUINARY_STYLE = new ComposableLambdaImpl(792133148, false, new PreviewSlotLambda(18));
+		SENARY_STYLE = new ComposableLambdaImpl(450454234, false, new PreviewSlotLambda(19));
+		SEPTENARY_STYLE = new ComposableLambdaImpl(960582377, false, new PreviewSlotLambda(20));
+		OCTAVE_STYLE = new ComposableLambdaImpl(789742920, false, new PreviewSlotLambda(21));
+		NONARY_STYLE = new ComposableLambdaImpl(618903463, false, new PreviewSlotLambda(22));
+		DENARY_STYLE = new ComposableLambdaImpl(448064006, false, new PreviewSlotLambda(23));
 	}
 }

@@ -37,7 +37,7 @@ public final class DefaultHeaderBlockStyle extends AbstractHandler {
         // whatever theme is provided.
         VerticalSpacingStyle spacingStyle = (VerticalSpacingStyle) ColorUtils.resolve(((ThemeContainer) composerImpl.consume(ThemeKey.LOCAL)).getColors().spacing.get(composerImpl), composerImpl, 0, 1);
         HeaderBlockStyle style = new HeaderBlockStyle(false, false, padding, spacingStyle, titleStyle);
-        composerImpl.end(false);
+        composerImpl.endReplaceGroup();
         return style;
     }
 }

@@ -23,11 +23,11 @@ public final class HeaderBlockStyleSelector extends AbstractHandler {
         ProvidableCompositionLocal provider = Composables.defaultProvider;
         composerImpl.startReplaceableGroup(555917621);
         DefaultHeaderBlockStyle defaultStyle = new DefaultHeaderBlockStyle();
-        composerImpl.end(false);
+        composerImpl.endReplaceGroup();
         HeaderBlockStyle handle = (HeaderBlockStyle) ColorUtils.resolve(defaultStyle, composerImpl, 0, 1);
         // Same as the default style, with the first flag switched on.
         HeaderBlockStyle style = new HeaderBlockStyle(true, handle.b, handle.c, handle.d, handle.e);
-        composerImpl.end(false);
+        composerImpl.endReplaceGroup();
         return style;
     }
 }

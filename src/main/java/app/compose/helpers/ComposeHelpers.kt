@@ -56,6 +56,8 @@ import androidx.compose.ui.ComposedModifierKt.materializeModifier
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.unit.Dp
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy
 
 object ComposeHelpers {
 
@@ -281,9 +283,9 @@ object ComposeHelpers {
         val scope = composerImpl.endRestartGroup()
         if (scope != null) {
             // The restart captures the caller's changed, not the locally computed dirty.
-            scope.d = ScheduleItemRestart(
+            scope.updateScope(ScheduleItemRestart(
                 item, onClick, style, modifier, offset, segmentStartTime, segmentEndTime, currentTime, changed
-            )
+            ))
         }
     }
 
@@ -305,7 +307,7 @@ object ComposeHelpers {
         }
         val scope = composerImpl.endRestartGroup()
         if (scope != null) {
-            scope.d = SnackbarHostRestart(snackbarHostState, modifierValue, changed, 1)
+            scope.updateScope(SnackbarHostRestart(snackbarHostState, modifierValue, changed, 1))
         }
     }
 
@@ -335,7 +337,7 @@ object ComposeHelpers {
             val companion = Modifier
             val columnModifier = companion.fillMaxWidth(1.0f)
             val start = g0.b.n
-            val columnPolicy = E.y_2.a(E.k_2.c, start, composerImpl, 0)
+            val columnPolicy = columnMeasurePolicy(Arrangement.Top, start, composerImpl, 0)
             val columnKeyHash = composerImpl.compoundKeyHash
             val columnLocals = composerImpl.currentCompositionLocalMap
             val columnMaterialized = materializeModifier(composerImpl, columnModifier)
@@ -378,7 +380,7 @@ object ComposeHelpers {
             } else {
                 composerImpl.startReplaceGroup(511464818)
                 val rowModifier = companion.fillMaxWidth(1.0f)
-                val rowPolicy = E.t0_2.a(E.k_2.a, g0.b.l, composerImpl, 48)
+                val rowPolicy = E.t0_2.a(Arrangement.a, g0.b.l, composerImpl, 48)
                 val rowKeyHash = composerImpl.compoundKeyHash
                 val rowLocals = composerImpl.currentCompositionLocalMap
                 val rowMaterialized = materializeModifier(composerImpl, rowModifier)
@@ -414,7 +416,7 @@ object ComposeHelpers {
                 composerImpl.endReplaceGroup()
                 if (items != null) {
                     composerImpl.startReplaceGroup(-19881249)
-                    val itemsPolicy = E.y_2.a(E.k_2.i(16f, g0.b.k), start, composerImpl, 6)
+                    val itemsPolicy = columnMeasurePolicy(Arrangement.i(16f, g0.b.k), start, composerImpl, 6)
                     val itemsKeyHash = composerImpl.compoundKeyHash
                     val itemsLocals = composerImpl.currentCompositionLocalMap
                     val itemsMaterialized = materializeModifier(composerImpl, companion)
@@ -457,7 +459,7 @@ object ComposeHelpers {
         }
         val scope = composerImpl.endRestartGroup()
         if (scope != null) {
-            scope.d = TitledContentRestart(title, image, items, resultModifier, changed, 3)
+            scope.updateScope(TitledContentRestart(title, image, items, resultModifier, changed, 3))
         }
     }
 
@@ -546,7 +548,7 @@ object ComposeHelpers {
                 }
                 if ((defaults and 0x10) != 0) {
                     dirty = dirty and 0xe000.inv()
-                    arrangementValue = E.k_2.c
+                    arrangementValue = Arrangement.Top
                 }
                 if (alignmentDefault != 0) {
                     alignmentValue = g0.b.n
@@ -578,10 +580,10 @@ object ComposeHelpers {
         }
         val scope = composerImpl.endRestartGroup()
         if (scope != null) {
-            scope.d = F.b(
+            scope.updateScope(F.b(
                 modifierValue, stateValue, paddingValue, arrangementValue, alignmentValue, flingValue,
                 scrollEnabled, content, changed, defaults, 0
-            )
+            ))
         }
     }
 
@@ -660,10 +662,10 @@ object ComposeHelpers {
         }
         val scope = composerImpl.endRestartGroup()
         if (scope != null) {
-            scope.d = F.b(
+            scope.updateScope(F.b(
                 modifier, stateValue, contentPadding, horizontalArrangement, alignmentValue, flingValue,
                 scrollEnabled, content, changed, defaults, 1
-            )
+            ))
         }
     }
 
@@ -705,7 +707,7 @@ object ComposeHelpers {
         }
         val scope = composerImpl.endRestartGroup()
         if (scope != null) {
-            scope.d = Uq.i(receiver, node, changed, 3)
+            scope.updateScope(Uq.i(receiver, node, changed, 3))
         }
     }
 
@@ -759,7 +761,7 @@ object ComposeHelpers {
         }
         val scope = composerImpl.endRestartGroup()
         if (scope != null) {
-            scope.d = R.f_2(enabled, direction, manager, changed)
+            scope.updateScope(R.f_2(enabled, direction, manager, changed))
         }
     }
 
@@ -798,7 +800,7 @@ object ComposeHelpers {
             // Padding is only applied once the layout flag has been set
             val containerModifier = androidx.compose.ui.layout.a_2.e(resultModifier, rememberedSetter as (Any?) -> Any?)
                 .h(if (measured.value as Boolean) companion.padding(style.padding) else companion)
-            val policy = E.y_2.a(style.verticalArrangement, style.horizontalAlignment, composerImpl, 0)
+            val policy = columnMeasurePolicy(style.verticalArrangement, style.horizontalAlignment, composerImpl, 0)
             val keyHash = composerImpl.compoundKeyHash
             val locals = composerImpl.currentCompositionLocalMap
             val materialized = materializeModifier(composerImpl, containerModifier)
@@ -826,7 +828,7 @@ object ComposeHelpers {
         }
         val scope = composerImpl.endRestartGroup()
         if (scope != null) {
-            scope.d = StyledContainerRestart(style, resultModifier, content, changed, defaults, 1)
+            scope.updateScope(StyledContainerRestart(style, resultModifier, content, changed, defaults, 1))
         }
     }
 
@@ -902,9 +904,9 @@ object ComposeHelpers {
         }
         val scope = composerImpl.endRestartGroup()
         if (scope != null) {
-            scope.d = TemplateBlockRestart(
+            scope.updateScope(TemplateBlockRestart(
                 items, blockTemplateId, contentTemplateId, renderer, onItemClick, onItemBound, events, changed, 1
-            )
+            ))
         }
     }
 

@@ -168,11 +168,7 @@ internal class LayoutContent private constructor(
                 TornadoColumns.column(
                     style.columnStyle,
                     ScopeModifiers.weight(scope, Modifier, 1.0f),
-                    b0.c_2.d(
-                        -1841474714,
-                        SectionContent(style, firstContent, secondContent, thirdContent, fourthContent, 2),
-                        composer,
-                    ),
+                    rememberComposableLambda(-1841474714, true, SectionContent(style, firstContent, secondContent, thirdContent, fourthContent, 2), composer, 54),
                     composer,
                     384,
                     0,

@@ -38,6 +38,8 @@ import androidx.compose.runtime.internal.rememberComposableLambda
 import androidx.compose.ui.ComposedModifierKt.materializeModifier
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.unit.Density
 
 /**
  * Composable content whose meaning depends on [kind]: column content (0 to 2),
@@ -206,7 +208,7 @@ internal class SectionContent(
                 val widthPx = (widthState as T.Y0_2).f()
                 // The width from the state is converted by S before it is compared with the
                 // breakpoint.
-                val widthDp = (impl.consume(G0.A0_2.f) as a1.c_2).S(widthPx)
+                val widthDp = (impl.consume(LocalDensity) as Density).S(widthPx)
                 val threshold = WidthBreakpoints.wideThreshold
                 // Wide layouts show the full button, narrow ones the compact variant
                 val isWide = widthDp.compareTo(threshold) >= 0

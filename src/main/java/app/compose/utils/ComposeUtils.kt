@@ -108,6 +108,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.platform.LocalLayoutDirection
 
 /**
  * Returns the left padding of a left-to-right line that is ellipsized and starts before 0.
@@ -613,7 +614,7 @@ internal fun lazyListLayout(
                 semanticsModifier,
                 beyondBoundsState,
                 state.n,
-                G0.A0_2.l.current,
+                LocalLayoutDirection.current,
                 orientation,
                 userScrollEnabled
             ).then(state.m.k),

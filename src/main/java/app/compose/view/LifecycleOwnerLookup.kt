@@ -35,7 +35,7 @@ public object LifecycleOwnerLookup {
             owner = generateSequence(view, z_2.m).mapNotNull(z_2.n).firstOrNull() as y_2?
         }
         // Closes the inner group; the outer one closes only after the context fallback.
-        composerImpl.endGroup(false)
+        composerImpl.endReplaceGroup()
         if (owner == null) {
             // Unwrap the context until it is an owner; a context that is not a wrapper yields none.
             var context: Context? = composerImpl.consume(LocalContext) as Context
@@ -45,7 +45,7 @@ public object LifecycleOwnerLookup {
             // The loop ends on a non-wrapper or an owner, so any wrapper here is an owner.
             owner = if (context is ContextWrapper) context as y_2 else null
         }
-        composerImpl.endGroup(false)
+        composerImpl.endReplaceGroup()
         return owner
     }
 }

@@ -145,11 +145,11 @@ class TornadoBoxLambda private constructor(
                             2
                         )
                         // Pairs with startReplaceGroup above and must come after the section call.
-                        composerImpl.end(false)
+                        composerImpl.endReplaceGroup()
                     } else {
                         val composerImpl = composer as Composer
                         composerImpl.startReplaceGroup(58906423)
-                        composerImpl.end(false)
+                        composerImpl.endReplaceGroup()
                     }
                 }
                 return Unit

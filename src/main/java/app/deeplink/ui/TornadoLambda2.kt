@@ -82,7 +82,7 @@ class TornadoLambda2(
                     this.leadingContent.invoke(composer, 0)
                     // Closes the leading box. The trailing box starts after this, so the two are
                     // siblings rather than nested.
-                    composerImpl.end(true)
+                    composerImpl.endNode()
 
                     // Box node holding the trailing content
                     val trailingPolicy = BoxPolicies.measurePolicy(alignment, false)
@@ -108,7 +108,7 @@ class TornadoLambda2(
                     }
                     Composables.updateNode(composer, setModifier, trailingModifier)
                     this.trailingContent.invoke(composer, 0)
-                    composerImpl.end(true)
+                    composerImpl.endNode()
                 }
                 return Unit
             }
@@ -165,7 +165,7 @@ class TornadoLambda2(
                     val setModifier = UiNodeSetters.setModifier
                     Composables.updateNode(composer, setModifier, modifier)
                     this.leadingContent.invoke(composer, 0)
-                    composerImpl.end(true)
+                    composerImpl.endNode()
 
                     // Box node holding the trailing content
                     val trailingPolicy = BoxPolicies.measurePolicy(alignment, false)
@@ -189,7 +189,7 @@ class TornadoLambda2(
                     }
                     Composables.updateNode(composer, setModifier, trailingModifier)
                     this.trailingContent.invoke(composer, 0)
-                    composerImpl.end(true)
+                    composerImpl.endNode()
                 }
                 return Unit
             }

@@ -8,13 +8,13 @@ import M3.LoadingState
 import N3.ComponentContext
 import R3.pagedItems
 import R3.singleItem
-import T.MutableState
 import T.StateHolder
 import U7.ZalraTiaResourceManager
-import b0.ComposableLambda
 import kotlin.jvm.internal.Ref
 import app.util3.toLazyPagingAdapter
 import z.WidthMeasure
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.internal.ComposableLambda
 
 /**
  * Fills the list: paged items followed by a trailing item when data exists, a single retry item

@@ -2,8 +2,8 @@ package app.epg.grid
 
 import Gb.Timeline
 import java.time.temporal.ChronoUnit
-import T.MutableState
 import z.WidthMeasure
+import androidx.compose.runtime.MutableState
 
 suspend fun EpgScrollToHourEffect(
     selectedHour: Int?,

@@ -3,7 +3,6 @@ package app.faq.tv;
 import app.common.ColorUtils;
 import app.layout.ComposeLambda;
 
-import T.C0;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
@@ -14,15 +13,16 @@ import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.runtime.ScopeUpdateScope;
 
 public abstract class TvFaqContent {
     public static final void TvFaqContent(final TvFaqViewModel viewModel, Modifier modifier, Composer composer, final int i) {
         ComposerImpl composerImpl = (ComposerImpl) composer;
-        composerImpl.b0(1190384471);
+        composerImpl.startRestartGroup(1190384471);
         // Equals 18 only when bit 0 of i is clear and bit 1 is set, as when h returns false; 48
         // always sets bit 4. Then T runs if D returns true.
-        if ((((composerImpl.h(viewModel) ? 4 : 2) | i | 48) & 19) == 18 && composerImpl.D()) {
-            composerImpl.T();
+        if ((((composerImpl.changedInstance(viewModel) ? 4 : 2) | i | 48) & 19) == 18 && composerImpl.getSkipping()) {
+            composerImpl.skipToGroupEnd();
         } else {
             boolean composeLocalProvider = ComposerKt.isTraceInProgress();
             MutableState collectAsState = SnapshotStateKt.collectAsState(viewModel.uiState, null, composerImpl, 0, 1);
@@ -30,10 +30,10 @@ public abstract class TvFaqContent {
             // This replaced modifier is the one the restart lambda captures.
             modifier = Modifier.Companion;
         }
-        C0 endRestartGroup = composerImpl.u();
+        ScopeUpdateScope endRestartGroup = composerImpl.endRestartGroup();
         if (endRestartGroup != null) {
             // Lets the group re-run with the same viewModel, modifier and i.
-            endRestartGroup.d = new ComposeLambda(viewModel, modifier, i, 3);
+            endRestartGroup.updateScope(new ComposeLambda(viewModel, modifier, i, 3));
         }
     }
 }

@@ -23,6 +23,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import ui.tvcontrols.PrivaNiaState;
 import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.unit.LayoutDirection;
 
 /**
  * One of four deferred actions chosen by kind, where each kind casts the untyped arguments to its
@@ -61,7 +62,7 @@ public final class LayoutActionRunnable implements Function0 {
             // The three arguments are forwarded unchanged to SheetController.update.
             case 1:
                 ((SheetController) this.receiver).update((Function0) this.firstArgument,
-                        (SheetProperties) this.secondArgument, (a1.q_2) this.thirdArgument);
+                        (SheetProperties) this.secondArgument, (LayoutDirection) this.thirdArgument);
                 break;
             case 2: {
                 SheetStateHolder holder = (SheetStateHolder) this.receiver;

@@ -16,6 +16,8 @@ import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.res.StringResources_androidKt.stringResource
 import androidx.compose.ui.unit.Dp
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy
 /**
  * Lays out the available offers and the subscribed offers as two titled sections,
  * separated by a spacer when both sections are shown.
@@ -113,7 +115,7 @@ fun SubscriptionActions(
 
         // Inner column node.
         val columnModifier = androidx.compose.foundation.layout.a_2.m(emptyModifier.fillMaxWidth(1.0f), 40f)
-        val columnMeasurePolicy = E.y_2.a(E.k_2.c, g0.b.o, composerImpl, 54)
+        val columnMeasurePolicy = columnMeasurePolicy(Arrangement.Top, g0.b.o, composerImpl, 54)
         val columnKeyHash = composerImpl.compoundKeyHash
         val columnLocals = composerImpl.currentCompositionLocalMap
         val columnMaterialized = materializeModifier(composerImpl, columnModifier)
@@ -191,6 +193,6 @@ fun SubscriptionActions(
     // as passed.
     val scope = composerImpl.endRestartGroup()
     if (scope != null) {
-        scope.d = gc.b(items, onActionClick, resolvedModifier, resolvedStyle, changed)
+        scope.updateScope(gc.b(items, onActionClick, resolvedModifier, resolvedStyle, changed))
     }
 }

@@ -55,10 +55,10 @@ public final class PlaceholderStyle implements CardMarker, SyraVoMarker, ScreenM
      */
     public ComponentStyleFactory handle(Composer composer) {
         final ComposerImpl composerImpl = (ComposerImpl) composer;
-        composerImpl.startGroup(-1426598187);
+        composerImpl.startReplaceGroup(-1426598187);
         final ProvidableCompositionLocal localProvider = Composables.current;
         final ComponentStyleFactory componentStyleFactory = new ComponentStyleFactory(7);
-        composerImpl.endGroup(false);
+        composerImpl.endReplaceGroup();
         return componentStyleFactory;
 
     }

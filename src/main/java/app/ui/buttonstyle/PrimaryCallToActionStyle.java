@@ -64,7 +64,7 @@ public final class PrimaryCallToActionStyle extends AbstractHandler
         final ComposerImpl composerImpl = (ComposerImpl) composer;
         // Opens a composer group that endGroup closes just before the return. Any early exit added
         // between the two must also close it, or the group nesting is left unbalanced.
-        composerImpl.startGroup(-1252060802);
+        composerImpl.startReplaceGroup(-1252060802);
         final ProvidableCompositionLocal localProvider = Composables.current;
         final HorizontalArrangement defaultArrangement = ArrangementDefaults.start;
         final ArrangementSpec defaultSpec = Arrangement.Default;
@@ -131,7 +131,7 @@ public final class PrimaryCallToActionStyle extends AbstractHandler
         // still compiles but moves a style into another slot, so keep the order of the CardStyle
         // constructor.
         final CardStyle cardStyle = new CardStyle(columnContainerStyle, boxContainerStyle, rowContainerStyle, rowContainerStyle2, rowContainerStyle3, columnContainerStyle2, columnContainerStyle3, rowContainerStyle4, boxContainerStyle2, imageStyle, containerShape, tornadoTextStyle, tornadoTextStyle2, tornadoTextStyle3, tornadoTextStyle4, progressThickness, iconStyle, iconStyle2, badgeStyle, progressStyle, callToActionStyle, callToActionStyle2, incentivesGapStyle, focusBorder, focusAnimation, null);
-        composerImpl.endGroup(false);
+        composerImpl.endReplaceGroup();
         return cardStyle;
 
     }

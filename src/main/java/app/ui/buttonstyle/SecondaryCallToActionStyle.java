@@ -63,7 +63,7 @@ public final class SecondaryCallToActionStyle extends AbstractHandler
         final ComposerImpl composerImpl = (ComposerImpl) composer;
         // Opens a composer group that endGroup closes just before the return. An early exit added
         // in between must close it too, or the group nesting is left unbalanced.
-        composerImpl.startGroup(560874370);
+        composerImpl.startReplaceGroup(560874370);
         final ProvidableCompositionLocal localProvider = Composables.current;
         final HorizontalArrangement defaultArrangement = ArrangementDefaults.start;
         final ArrangementSpec defaultSpec = Arrangement.Default;
@@ -139,7 +139,7 @@ public final class SecondaryCallToActionStyle extends AbstractHandler
         // styles still compiles but restyles the wrong part, so keep the HorizontalCardStyle
         // constructor order.
         final HorizontalCardStyle horizontalCardStyle = new HorizontalCardStyle(columnContainerStyle, rowContainerStyle, columnContainerStyle2, boxContainerStyle, rowContainerStyle2, columnContainerStyle3, rowContainerStyle3, columnContainerStyle4, rowContainerStyle4, imageStyle, stroke, badgeStyle, iconStyle, iconStyle2, iconStyle3, tornadoTextStyle, progressStyle, tornadoTextStyle2, tornadoTextStyle3, tornadoTextStyle4, tornadoTextStyle5, tornadoTextStyle6, callToActionStyle, tornadoTextStyle7, focusBorder, focusAnimation);
-        composerImpl.endGroup(false);
+        composerImpl.endReplaceGroup();
         return horizontalCardStyle;
 
     }

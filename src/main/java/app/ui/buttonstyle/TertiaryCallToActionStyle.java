@@ -62,7 +62,7 @@ public final class TertiaryCallToActionStyle extends AbstractHandler
         final ComposerImpl composerImpl = (ComposerImpl) composer;
         // Opens a composer group that endGroup closes just before the return. An early exit added
         // in between must close it too, or the group nesting is left unbalanced.
-        composerImpl.startGroup(-132273189);
+        composerImpl.startReplaceGroup(-132273189);
         final ProvidableCompositionLocal localProvider = Composables.current;
         // Used for both start and end padding, so the box inset stays symmetric. Top and bottom
         // are 0.
@@ -125,7 +125,7 @@ public final class TertiaryCallToActionStyle extends AbstractHandler
         // Arguments are positional and several share a type. Swapping two container or text styles
         // still compiles but restyles the wrong part, so keep the PosterStyle constructor order.
         final PosterStyle posterStyle = new PosterStyle(boxContainerStyle, rowContainerStyle, rowContainerStyle2, boxContainerStyle2, rowContainerStyle3, columnContainerStyle, columnContainerStyle2, rowContainerStyle4, imageStyle, containerShape, tornadoTextStyle, tornadoTextStyle2, tornadoTextStyle3, tornadoTextStyle4, iconStyle, iconStyle2, badgeStyle, progressStyle, callToActionStyle, incentivesGapStyle, focusBorder, focusAnimation);
-        composerImpl.endGroup(false);
+        composerImpl.endReplaceGroup();
         return posterStyle;
 
     }

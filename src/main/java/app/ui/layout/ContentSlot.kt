@@ -1,8 +1,8 @@
 package app.ui.layout
 
 import O0.x_2
-import a1.c_2
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.unit.Density
 
 /**
  * A slot descriptor with optional [action], an [alignment] and the slot [content].
@@ -14,5 +14,5 @@ import androidx.compose.runtime.Composable
 class ContentSlot(
     val action: Function1<@ParameterName("value") Any?, Unit>? = null,
     val alignment: x_2 = x_2.b,
-    val content: @Composable (c_2, String) -> Unit,
+    val content: @Composable (Density, String) -> Unit,
 )

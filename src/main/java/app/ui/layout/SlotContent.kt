@@ -1,12 +1,12 @@
 package app.ui.layout
 
-import a1.c_2
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.layout.Layout
 import androidx.compose.ui.unit.Constraints
 import androidx.compose.ui.unit.IntSize
+import androidx.compose.ui.unit.Density
 
 /**
  * Layout node that composes the slot's [content] with [contentInput] and
@@ -25,7 +25,7 @@ internal fun SlotContent(
     constraints: Constraints,
     size: MutableState<IntSize?>,
     content: ContentSlot,
-    contentInput: c_2,
+    contentInput: Density,
 ) {
     // Keyed on both arguments so a new Constraints or state object rebuilds the policy; otherwise
     // it keeps measuring with stale values.

@@ -21,7 +21,7 @@ public final class ContentTemplateProvider implements ContentTemplateFactory {
         // The group opened here must be closed by end(false) before returning.
         composerImpl.startReplaceGroup(-505010296);
         ComponentStyles styles = new ComponentStyles(28);
-        composerImpl.end(false);
+        composerImpl.endReplaceGroup();
         return styles;
     }
 }

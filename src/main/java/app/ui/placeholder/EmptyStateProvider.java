@@ -28,7 +28,7 @@ public final class EmptyStateProvider implements TemplateFactoryProvider, Playba
         // end(false) before returning.
         composerImpl.startReplaceGroup(-849264131);
         ComponentStyles styles = new ComponentStyles(26);
-        composerImpl.end(false);
+        composerImpl.endReplaceGroup();
         return styles;
     }
 
@@ -37,7 +37,7 @@ public final class EmptyStateProvider implements TemplateFactoryProvider, Playba
         ComposerImpl composerImpl = (ComposerImpl) composer;
         composerImpl.startReplaceGroup(1550381442);
         ComponentStyles styles = new ComponentStyles(27);
-        composerImpl.end(false);
+        composerImpl.endReplaceGroup();
         return styles;
     }
 }

@@ -1,10 +1,10 @@
 package app.ui.style
 
 import E.i
-import E.k_2
 import app.functional.b
 import app.functional.c_2
 import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Arrangement
 
 /**
  * Implements ContainerStyle; copy() overrides single defaults and keeps the rest.
@@ -12,5 +12,5 @@ import androidx.compose.foundation.layout.PaddingValues
 data class ColumnContainerStyle(
     val paddingValues: PaddingValues = androidx.compose.foundation.layout.a_2.a(0),
     val horizontalAlignment: c_2 = b.n,
-    val verticalArrangement: i = k_2.c,
+    val verticalArrangement: i = Arrangement.Top,
 ) : ContainerStyle
