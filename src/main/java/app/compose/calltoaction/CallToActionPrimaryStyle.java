@@ -9,17 +9,17 @@ import app.handler.AbstractHandler;
 import app.theme2.ColorStateUtils;
 import app.theme2.TornadoColors;
 
-import arrangement.Arrangement;
 import arrangement.ArrangementSpec;
 
 import com.obnomex.tornado.compose.molecule.basicbutton.BasicButtonState;
 import com.obnomex.tornado.compose.molecule.calltoaction.CallToActionStyle;
 
-import runtime.ComposeLocalProvider;
 import runtime.Composables;
-import runtime.Composer;
-import runtime.ComposerImpl;
-import runtime.CompositionLocal;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.CompositionLocal;
+import androidx.compose.runtime.ProvidableCompositionLocal;
 
 /**
  * Primary variant: starts from buildPrimaryStyle and replaces the button colours, outline and icon
@@ -32,7 +32,7 @@ public final class CallToActionPrimaryStyle extends AbstractHandler {
       // Every startReplaceGroup here is closed by end(false) on the same path, including each
       // branch below. An unmatched group breaks the composition.
       composerImpl.startReplaceGroup(-228169077);
-      Composables composables = ComposeLocalProvider.current;
+      Composables composables = ProvidableCompositionLocal.current;
       CallToActionStyle style = CallToActionStyleFactory.buildPrimaryStyle(composerImpl);
       BasicButtonColors baseColors = style.buttonColors;
       int defaultIndex = ButtonDefaults.DEFAULT_INDEX;
@@ -46,13 +46,13 @@ public final class CallToActionPrimaryStyle extends AbstractHandler {
       // style exists. With no icon style the result has none.
       if (currentIconStyle == null) {
          composerImpl.startReplaceGroup(-839606020);
-         composerImpl.end(false);
+         composerImpl.endReplaceGroup();
       } else {
          composerImpl.startReplaceGroup(-1966746715);
          // Icon colours reuse the base style's enabled and focused colours, read at composition
          // time.
          iconStyle = CallToActionIconStyle.copy$default(currentIconStyle, null, ButtonDefaults.colors(transparent, ((Color3)baseColors.color(BasicButtonState.Enabled, composerImpl).getValue()).value, 0L, 0L, transparent, ((Color3)baseColors.color(BasicButtonState.Focused, composerImpl).getValue()).value, 0L, 0L, composerImpl, 24582, 204), null, 29);
-         composerImpl.end(false);
+         composerImpl.endReplaceGroup();
       }
 
       ArrangementSpec arrangementSpec = Arrangement.defaultSpec;
@@ -60,7 +60,7 @@ public final class CallToActionPrimaryStyle extends AbstractHandler {
       // Always adds a 1.5 outline in the theme primary colour, unlike the base style, which
       // outlines only in light themes.
       CallToActionStyle result = CallToActionStyle.copy$default(style, colors, 0.0F, null, new BasicButtonBorderStroke(1.5F, borderColor, 0.0F, 0L, 0.0F, 0L, 0.0F, 0L, 252, null), null, iconStyle, 0L, null, 8110);
-      composerImpl.end(false);
+      composerImpl.endReplaceGroup();
       return result;
    }
 }

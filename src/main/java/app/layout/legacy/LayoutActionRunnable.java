@@ -2,7 +2,6 @@ package app.layout.legacy;
 
 import Pu.C_2;
 import Pu.E_2;
-import T.o0_2;
 import app.lifecycle.Event;
 import bottomsheet.SheetController;
 import bottomsheet.SheetHideCoroutine;
@@ -23,6 +22,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import ui.tvcontrols.PrivaNiaState;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.unit.LayoutDirection;
 
 /**
  * One of four deferred actions chosen by kind, where each kind casts the untyped arguments to its
@@ -61,7 +62,7 @@ public final class LayoutActionRunnable implements Function0 {
             // The three arguments are forwarded unchanged to SheetController.update.
             case 1:
                 ((SheetController) this.receiver).update((Function0) this.firstArgument,
-                        (SheetProperties) this.secondArgument, (a1.q_2) this.thirdArgument);
+                        (SheetProperties) this.secondArgument, (LayoutDirection) this.thirdArgument);
                 break;
             case 2: {
                 SheetStateHolder holder = (SheetStateHolder) this.receiver;
@@ -86,7 +87,7 @@ public final class LayoutActionRunnable implements Function0 {
             }
             // This handles kind 3 and every other value. It shows the Episodes side panel.
             default: {
-                o0_2 visibleState = (o0_2) this.receiver;
+                MutableState visibleState = (MutableState) this.receiver;
                 Function1 onVisibilityChanged = (Function1) this.firstArgument;
                 Function2 content = (Function2) this.secondArgument;
                 Function1 onShown = (Function1) this.thirdArgument;
