@@ -12,7 +12,7 @@ import intrinsics.CoroutineSingletons;
 
 import androidx.lifecycle.O_2;
 
-import outcome.Result;
+import app.core2.Result;
 
 import app.staticcontent.model.ContentItem;
 

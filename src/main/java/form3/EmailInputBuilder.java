@@ -3,7 +3,7 @@ package form3;
 import com.obnomex.feature.form.data.FormDslErrorException;
 import com.obnomex.feature.form.domain.model.FormItem;
 import com.obnomex.feature.form.domain.model.item.field.EmailInputField;
-import form.domain.validator.EmailValidator;
+import app.validation.EmailValidator;
 
 public final class EmailInputBuilder extends FormFieldBuilder {
     public String placeholder;

@@ -1,6 +1,6 @@
 package labels;
 
-import image.request.ImageOptions;
+import app.image2.ImageOptions;
 import model.LabeledItem;
 
 public final class DefaultLabelResolver implements LabelResolver {

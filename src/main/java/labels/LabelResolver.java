@@ -1,6 +1,6 @@
 package labels;
 
-import image.request.ImageOptions;
+import app.image2.ImageOptions;
 
 /**
  * Produces a label string for a data object, given image options.

@@ -1,6 +1,6 @@
 package livecontrol
 
-import app.fade.ControlState
+import app.player.control2.ControlState
 import com.obnomex.component.layout.domain.cache.LayoutCacheHandle
 import com.obnomex.component.layout.domain.core.model.Bag
 

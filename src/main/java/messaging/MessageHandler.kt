@@ -21,7 +21,7 @@ import layers.RenderItem
 import layers.SurfaceCanvases
 import media.Source
 import playback.AdPlayer
-import player.BasePlayer
+import player.base.BasePlayer
 import app.network2.JsonConverters
 import util.Iterators
 

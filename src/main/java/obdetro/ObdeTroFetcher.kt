@@ -2,7 +2,7 @@ package obdetro
 
 import com.obnomex.feature.parentalcontrol.domain.model.ParentalRestriction
 import com.obnomex.feature.parentalcontrol.domain.usecase.GetParentalControlContentRatingUseCase
-import core.Result
+import app.core2.Result
 import core.onFailureSuspend
 import core.onSuccessSuspend
 import kotlin.jvm.internal.Ref

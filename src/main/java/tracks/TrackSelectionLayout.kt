@@ -8,9 +8,9 @@ import android.widget.RadioGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import kotlin.properties.ObservableProperty
 import kotlin.reflect.KProperty
-import player.BasePlayer
+import player.base.BasePlayer
 import player.Track
-import player.TrackChooserView
+import app.player.tv.TrackChooserView
 
 abstract class TrackSelectionLayout @JvmOverloads constructor(context: Context, attributeSet: AttributeSet? = null, defStyleAttr: Int) :
     ConstraintLayout(context, attributeSet, defStyleAttr), TrackChooserView {

@@ -1,6 +1,6 @@
 package ad.control
 
-import app.fade.ControlState
+import app.player.control2.ControlState
 import com.obnomex.component.layout.domain.core.model.Bag
 import com.obnomex.feature.player.domain.ad.AdType
 

@@ -1,6 +1,6 @@
 package app.applaunch
 
-import Xn.Result
+import app.core2.Result
 import com.obnomex.component.config.data.applaunch.AppLaunchRemoteDataSourceImpl
 
 class RemoteAppLaunchLoader(

@@ -1,6 +1,6 @@
 package app.block
 
-import app.callaction.DownloadState
+import app.tornado2.DownloadState
 import app.callaction.ScrollHolder
 import app.paging.PaginatedBlock
 import com.obnomex.component.layout.domain.core.model.Block

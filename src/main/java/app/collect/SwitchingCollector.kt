@@ -1,6 +1,6 @@
 package app.collect
 
-import account.AccountState
+import account2.AccountState
 import android.os.Build
 import com.obnomex.component.ad.header.ExternalAdIdHeadersStrategy
 import com.obnomex.feature.authentication.presentation.emailvalidation.EmailValidationViewModel
@@ -25,7 +25,7 @@ import externalaccess.ExternalAccessHeader
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
-import outcome.Result
+import app.core2.Result
 import outcome.onSuccess
 import pairing.PairingState
 import tracking.AccountStateTracer

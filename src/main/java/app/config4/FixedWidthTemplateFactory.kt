@@ -2,7 +2,7 @@ package app.config4
 
 import android.view.ViewGroup
 
-import factory.TemplateFactory
+import templates.TemplateFactory
 
 import templates.BaseTemplate
 

@@ -24,7 +24,7 @@ import content.ContentBlock
 
 import disposal.HolderDisposal
 
-import factory.TemplateFactory
+import templates.TemplateFactory
 
 import holder.TemplateHolder
 

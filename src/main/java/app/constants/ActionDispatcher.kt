@@ -91,7 +91,7 @@ import emailhelp.EmailValidationHelpFormAction
 import form3.FormButtonBuilder
 import formnavigation.IgnoredNavigation
 import invocation.Invokable
-import json.JsonSettings
+import app.json.JsonSettings
 import login.AuthFragment
 import logoutclick.LogoutDialogClickListener
 import navigation.NavigationOptions

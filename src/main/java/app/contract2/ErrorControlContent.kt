@@ -1,7 +1,7 @@
 package app.contract2
 
 import android.graphics.drawable.Drawable
-import app.fade.ControlState
+import app.player.control2.ControlState
 import com.obnomex.component.layout.domain.core.model.Icon
 import gt.Function0
 

@@ -4,8 +4,8 @@ import continuations.Continuation;
 
 import coroutines.Continuation2;
 
-import image.request.ImageOptions;
-import image.request.ImageRequest;
+import app.image2.ImageOptions;
+import app.image5.ImageRequest;
 
 import imaging.ImageSink;
 

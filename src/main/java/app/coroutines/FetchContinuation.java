@@ -2,11 +2,11 @@ package app.coroutines;
 
 import coroutines.Continuation2;
 
-import image.request.ImageOptions;
-import image.request.ImageRequest;
+import app.image2.ImageOptions;
+import app.image5.ImageRequest;
 
 import imaging.ImageSink;
-import imaging.ImageSource;
+import app.image5.ImageSource;
 
 public final class FetchContinuation extends Continuation2 {
     public PlaybackIssue issue;

@@ -4,11 +4,11 @@ import app.image3.ImageStore;
 
 import coroutines.Continuation2;
 
-import image.request.ImageOptions;
-import image.request.ImageRequest;
+import app.image2.ImageOptions;
+import app.image5.ImageRequest;
 
 import imaging.ImageSink;
-import imaging.ImageSource;
+import app.image5.ImageSource;
 
 public final class ProcessContinuation extends Continuation2 {
     public PlaybackIssue issue;

@@ -6,7 +6,7 @@ import advertisingid.Unavailable
 import app.consent5.ConsentState
 import app.consent5.NotSetConsent
 import app.consent7.DeviceConsents
-import formdsl.FormBuilder
+import form3.FormBuilder
 import form4.Form
 import parsing.StreamParser
 import com.obnomex.feature.splash.domain.usecase.tasks.TaskResult

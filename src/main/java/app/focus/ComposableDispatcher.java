@@ -1,6 +1,6 @@
 package app.focus;
 
-import offers.PremiumOffersViewModel;
+import com.obnomex.feature.premium.presentation.offer.PremiumOffersViewModel;
 
 import lang.Unit;
 

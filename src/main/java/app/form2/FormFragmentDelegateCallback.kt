@@ -5,7 +5,7 @@ import com.obnomex.component.flashmessage.FlashMessage
 import com.obnomex.component.flashmessage.FlashMessageStore
 import com.obnomex.feature.form.presentation.ConfirmQuit
 import com.obnomex.feature.form.presentation.FormFragmentDelegate
-import com.obnomex.feature.form.presentation.FormResult
+import events.FormResult
 import com.obnomex.feature.form.presentation.FormViewModel
 import com.obnomex.feature.form.presentation.Quit
 

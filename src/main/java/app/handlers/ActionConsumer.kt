@@ -32,7 +32,7 @@ import io.didomi.sdk.DidomiInitializeParameters
 import consent.ConsentCallback
 import functions.Consumer2
 import kotlinx.coroutines.launch
-import search.SearchResult
+import com.obnomex.feature.search.data.model.SearchResult
 import java.time.Duration
 import java.time.Instant
 import java.util.Locale

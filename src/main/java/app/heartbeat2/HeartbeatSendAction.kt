@@ -1,7 +1,7 @@
 package app.heartbeat2
 
 import Xu.f_2
-import app.core.Result
+import app.core2.Result
 import app.database.DaoTransactionBlock
 import com.obnomex.feature.heartbeat.data.local.datasource.HeartbeatLocalDataSource
 import heartbeat2.HeartbeatLocalView

@@ -11,7 +11,7 @@ import com.obnomex.feature.player.presentation.mediaplayer.MediaPlayerImpl
 import com.obnomex.tornado.drawable.ServiceIconType
 import app.view3.ControllerView
 import app.dispatch.BaseMediaComponent
-import app.fade.ControlState
+import app.player.control2.ControlState
 import app.service.icon.ServiceIconLoader
 import launcher.UriLauncher
 import layout.LayoutItem

@@ -53,7 +53,7 @@ import platform.Locals
 import platform.PendingHolder
 import platform.ScopeHolder
 import platform.StateOwner
-import saveable.SaveableRegistry
+import app.state3.SaveableRegistry
 import size.DecodeSize
 import size.Precision
 import state.OffsetState

@@ -7,7 +7,7 @@ import com.torvetia.app.sdk.J_2;
 
 import coroutines.Continuation;
 
-import image.request.ImageOptions;
+import app.image2.ImageOptions;
 
 import image.LoaderParameters;
 

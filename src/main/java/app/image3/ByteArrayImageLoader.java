@@ -8,7 +8,7 @@ import source.SourceFetcher;
 
 import coroutines.Continuation;
 
-import image.request.ImageOptions;
+import app.image2.ImageOptions;
 
 import image.LoaderParameters;
 

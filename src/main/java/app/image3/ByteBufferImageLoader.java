@@ -10,7 +10,7 @@ import app.util3.ComposeSupportKt;
 
 import coroutines.Continuation;
 
-import image.request.ImageOptions;
+import app.image2.ImageOptions;
 
 import image.LoaderParameters;
 

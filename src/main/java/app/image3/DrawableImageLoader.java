@@ -16,7 +16,7 @@ import app.common.CommonUtils;
 import coroutines.Continuation;
 
 import request.ConfigResolver;
-import image.request.ImageOptions;
+import app.image2.ImageOptions;
 
 import size.Precision;
 

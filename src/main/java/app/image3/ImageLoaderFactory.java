@@ -1,6 +1,6 @@
 package app.image3;
 
-import image.request.ImageOptions;
+import app.image2.ImageOptions;
 
 import image.LoaderParameters;
 

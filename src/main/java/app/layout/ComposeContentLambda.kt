@@ -21,8 +21,8 @@ import button.IconSource
 import card.CardCallbacks
 import card.CardModel
 import cardview.CardViews
-import com.obnomex.feature.epg.domain.entity.EpgBox
-import com.obnomex.feature.epg.domain.entity.EpgChannel
+import epg.EpgBox
+import epg.EpgChannel
 import epg.Timeline
 import com.obnomex.feature.epg.presentation.EpgViewModel
 import com.obnomex.feature.epg.presentation.tv.EpgFragment
@@ -39,7 +39,7 @@ import epgscreen.EpgScreenViews
 import epgscreen.IndexedComposableLambda
 import epgstyle.EpgStyle
 import header.HeaderStyle
-import image.ImageStyle
+import app.imagestyle.ImageStyle
 import image.ImageViews
 import itemstyle.ItemStyle
 import itemview.ItemViews

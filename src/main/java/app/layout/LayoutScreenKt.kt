@@ -1,7 +1,7 @@
 package app.layout
 
 import app.callaction.CompletedState
-import app.callaction.DownloadState
+import app.tornado2.DownloadState
 import app.callaction.DownloadingState
 import app.callaction.FailedState
 import app.callaction.IdleState
@@ -11,7 +11,7 @@ import app.callaction.ScrollHolder
 import app.entity.ActionResolver
 import app.entity.ZalraTiaConfig
 import app.entity.LayoutContent
-import app.navigation.NavigationRequest
+import com.obnomex.component.navigation.presentation.NavigationRequest
 import app.layout.LayoutScreen
 import app.ui.components2.TemplateFactories
 import app.ui.components2.TemplateState

@@ -27,10 +27,10 @@ import app.ui.components2.TemplateState
 import app.entity.ZalraTiaConfig
 import app.icon.IconStyle
 import app.login.LoginScreen
-import app.login.LoginViewModel
+import com.obnomex.feature.authentication.presentation.login.LoginViewModel
 import miniplayer.MiniPlayerControlStyle
 import app.modifier.withShape
-import app.playback.BasePlayer
+import player.base.BasePlayer
 import app.state4.PlaybackControls
 import app.player5.PremiumComposables
 import app.qrcode.QrCodePaperStyle

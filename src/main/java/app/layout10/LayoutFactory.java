@@ -4,9 +4,9 @@ import Ss.M_2;
 
 import app.block.Block;
 import app.compose4.DefaultValue;
-import app.json.ClassAdapterFactory;
+import json.adapters.ClassAdapterFactory;
 import app.json.EnumAdapterFactory;
-import app.json.PolymorphicAdapterFactory;
+import json.adapters.PolymorphicAdapterFactory;
 import app.layout.json.LayoutJsonAdapters;
 import app.locals.DefaultLocalValue;
 import app.providers.DefaultProvider;

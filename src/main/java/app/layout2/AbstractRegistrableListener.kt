@@ -4,7 +4,7 @@ import app.player4.MediaPlayer
 import app.player4.PlaybackPositionListener
 import app.player4.PlayerCallback
 import app.player4.PlayerState
-import player.BasePlayer
+import player.base.BasePlayer
 
 /**
  * attachEnabled controls the position listener and detachEnabled the status listener. Both are

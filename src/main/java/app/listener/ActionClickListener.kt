@@ -13,7 +13,7 @@ import app.core2.NotificationItem
 import app.di.ScopeFactory
 import app.dialog.ClosableDialogFragment
 import app.dispatch5.DispatchCallback
-import app.event.Event2
+import app.lifecycle.Event2
 import app.form.field.ActionField
 import app.form.field.ClearableTextField
 import app.form.field.PasswordTextField

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import android.view.View
 import androidx.appcompat.widget.AppCompatButton
-import app.event.Event2
+import app.lifecycle.Event2
 import app.layout.legacy.BlockLayout
 import app.layout.legacy.LegacyBlockRequest
 import app.premium.offer.OfferItem

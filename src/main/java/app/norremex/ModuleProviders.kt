@@ -12,8 +12,8 @@ import app.di.Scopes
 import app.focus.FocusDefaults
 import app.compose4.FocusScale
 import app.imageloading.FetcherFactories
-import app.json.ClassAdapterFactory
-import app.json.PolymorphicAdapterFactory
+import json.adapters.ClassAdapterFactory
+import json.adapters.PolymorphicAdapterFactory
 import app.model.ElementSerializer
 import coil3.util.FetcherServiceLoaderTarget
 import com.obnomex.component.deeplink.domain.model.ServiceConfig

@@ -16,14 +16,14 @@ import android.provider.Settings
 import android.widget.FrameLayout
 import androidx.leanback.transition.SlideTranslationHelper
 import app.applaunch.AppLaunchApi
-import app.cache.disk.DiskCache
+import app.diskcache.DiskCache
 import app.cache3.CacheBuilder
 import app.config3.ConfigLoadContinuation
 import app.contract.HorizontalCardStyle
 import app.dispatch.AbstractMediaComponent
 import app.helpers.CommonUtils
 import app.image.ImageOptionKeys
-import app.image.ImageRequest
+import app.image5.ImageRequest
 import app.image.SizeOptionKeys
 import app.lifecycle.Event2
 import app.network2.JsonConverters

@@ -2,7 +2,7 @@ package app.rentalor;
 
 import util.HttpUrls;
 
-import network.PremiumOffersViewModel;
+import com.obnomex.feature.premium.presentation.offer.PremiumOffersViewModel;
 
 import android.content.Context;
 import android.content.Intent;

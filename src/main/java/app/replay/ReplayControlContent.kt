@@ -1,7 +1,7 @@
 package app.replay
 
 import app.fade.BookmarkData
-import app.fade.ControlState
+import app.player.control2.ControlState
 import com.obnomex.component.layout.domain.cache.LayoutCacheHandle
 import com.obnomex.component.layout.domain.core.model.Bag
 import com.obnomex.component.layout.domain.core.model.ContentAdvisory

@@ -3,7 +3,7 @@ package app.search;
 import android.view.MotionEvent;
 import android.view.View;
 
-import app.player.BasePlayer;
+import player.base.BasePlayer;
 
 import com.google.android.material.search.SearchView;
 

@@ -1,6 +1,6 @@
 package app.sociallogin
 
-import logging.ErrorLogger
+import logging.errors.ErrorLogger
 import xs.e_2
 
 /**

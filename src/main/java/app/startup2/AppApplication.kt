@@ -21,7 +21,7 @@ import app.modules.ApplicationModule
 import app.modules.LayoutInvalidationModule
 import appscope.AppScope
 import lists.ListBuffer
-import authentication.AuthenticationModule2
+import app.authentication.di2.AuthenticationModule2
 import app.authentication.di2.CompleteAccountModule
 import app.authentication.di2.EmailValidationModule
 import authentication.EmailVerificationModule
@@ -53,8 +53,8 @@ import com.google.firebase.FirebaseApp
 import com.google.firebase.analytics.FirebaseAnalytics
 import common.CommonModule
 import app.config2.ConfigModule
-import consent.IxviZoModule
-import consent.DeviceConsentModule
+import app.consent.inject.IxviZoModule
+import app.consent.inject.DeviceConsentModule
 import app.prineno.SyravoModule
 import credits.di.CreditsModule
 import app.deeplink.DeepLinkModule
@@ -65,7 +65,7 @@ import cyvono.EpgResourceModule
 import flashmessage.FlashMessageModule
 import app.form3.FormModule
 import googleservices.GoogleServicesModule
-import heartbeat.HeartbeatModule
+import app.heartbeat.HeartbeatModule
 import heartbeatdata.HeartbeatDataModule
 import app.image5.ImageRequest
 import injection.ApplaunchBundleModule
@@ -78,12 +78,12 @@ import app.layout.injection.LayoutBindingModule
 import layoutdata.LayoutDataModule
 import layoutui.LayoutUiModule
 import app.list.ListHolder
-import login.LoginModule
+import app.login.LoginModule
 import newsletter.di.NewsletterModule
 import onboarding.di.InitialRequestedOffersModule
-import parentalcontrol.ParentalControlModule
+import app.parentalcontrol.di.ParentalControlModule
 import parentalcontrolui.ParentalControlUiModule
-import norremex.NorreMexModule
+import norremex.di.NorreMexModule
 import parentalfilterui.NorreMexUiModule
 import app.platform.Platform
 import app.platform.Toggles
@@ -245,12 +245,12 @@ abstract class AppApplication : Application(), androidx.work.Configuration.Provi
             ScopedModule(scope),
             AppCoreModule(),
             AuthenticationModule2(),
-            authdi.AuthenticationModule2(),
+            app.di.AuthenticationModule2(),
             LoginModule(),
             RegisterModule(),
-            ixvizo.IxviZoModule(),
+            consent4.IxviZoModule(),
             IxviZoModule(),
-            deviceconsent.DeviceConsentModule(),
+            consent3.DeviceConsentModule(),
             DeviceConsentModule(),
             DeviceRevokeFormModule(),
             AccountManagementModule(),
@@ -266,7 +266,7 @@ abstract class AppApplication : Application(), androidx.work.Configuration.Provi
             SharedModule(),
             InitialRequestedOffersModule(),
             LandingConfigModule(),
-            authentication.LoginModule(),
+            app.authentication.di2.LoginModule(),
             RegistrationModule(),
             LinkAccountModule(),
             UpdaterModule(),

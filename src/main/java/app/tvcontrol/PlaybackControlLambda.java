@@ -29,7 +29,7 @@ import app.state4.PlaybackControlsKt;
 
 import playbackevents.PlaybackEventHandler;
 
-import playbackstate.ControlState;
+import app.player.control2.ControlState;
 import playbackstate.ControlStateDefaults;
 
 import runtime.ComposeLocalProvider;

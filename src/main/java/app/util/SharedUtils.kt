@@ -80,7 +80,7 @@ import http.EmptyQueryParameters
 import http.QueryParameters
 import http.QueryParametersBuilder
 import http.QueryParametersImpl
-import iconbutton.ContentSlot
+import app.ui.layout.ContentSlot
 import iconbutton.IconButtonState
 import iconbutton.IconButtonStyle
 import iconbutton.IndeterminateLoading
@@ -91,7 +91,7 @@ import iconbutton.PartialLoading
 import iconbutton.ProgressLoading
 import iconbutton.ProgressRestart
 import iconbuttonrestart.IconButtonRestart
-import icons.IconResources
+import app.resources.IconResources
 import info.InfoBadge
 import info.InfoContent
 import infomodel.InfoViewModel

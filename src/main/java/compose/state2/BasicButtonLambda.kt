@@ -3,7 +3,7 @@ package compose.state2
 import O0.j0_2
 import Ss.M_2
 import app.basicbutton.CheckableIcon
-import app.basicbutton.DrawableIcon
+import app.icon2.DrawableIcon
 import app.basicbutton.IconItem
 import app.basicbutton.SingleIcon
 import app.callaction.CallToActionIconStyle

@@ -1,6 +1,6 @@
 package compose.tornado;
 
-import homeblocks.BlockMarker;
+import app.tornado.block.BlockMarker;
 
 /**
  * Stateless singleton, so share INSTANCE rather than creating new objects.

@@ -7,8 +7,8 @@ import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.updateChangedFlags
 import card.CardOptions
-import com.obnomex.feature.epg.domain.entity.EpgBox
-import com.obnomex.feature.epg.domain.entity.EpgChannel
+import epg.EpgBox
+import epg.EpgChannel
 import epg.Timeline
 import com.obnomex.feature.epg.presentation.EpgViewModel
 import com.obnomex.feature.epg.presentation.tv.EpgFragment
@@ -17,7 +17,7 @@ import common.rememberObject
 import factory.StateFactory
 import app.epg.grid.EpgGrid
 import image.ImageSize
-import image.ImageStyle
+import app.imagestyle.ImageStyle
 import image.UriImage
 import kotlin.jvm.internal.Ref
 import model.EpgGridData

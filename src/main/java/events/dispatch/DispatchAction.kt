@@ -2,7 +2,7 @@ package events.dispatch
 
 import analytics.tealium.CacheEntry
 import app.coroutine.runBlocking
-import app.tracking.AppModule
+import app.di3.AppModule
 
 internal class DispatchAction(
     private val router: EventRouterImpl,

@@ -3,7 +3,7 @@ package flow.collect
 import app.core2.NotificationItem
 import com.obnomex.feature.notificationcenter.presentation.NotificationCenterViewModel
 import com.obnomex.notificationcenter.noop.NoOpNotificationCenterSolution
-import reporting.ErrorReporter
+import app.logging2.ErrorReporter
 
 private class NotificationListHandler(private val viewModel: NotificationCenterViewModel) {
 

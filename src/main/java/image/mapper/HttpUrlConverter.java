@@ -1,6 +1,6 @@
 package image.mapper;
 
-import app.lifecycle.observer.PremiumOffersViewModel;
+import com.obnomex.feature.premium.presentation.offer.PremiumOffersViewModel;
 
 import okhttp3.HttpUrl;
 

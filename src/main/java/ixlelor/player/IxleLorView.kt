@@ -10,7 +10,7 @@ import app.constants.ActionDispatcher
 import app.dispatch4.MultiDispatcher
 import app.player.config.PlayerConfig
 import app.player.plugin.BasePlayerPlugin
-import app.player.plugin.PlayerState
+import app.player4.PlayerState
 import app.player4.PlayerHost
 import broadcast.BroadcastHelper
 import callbacks.ClickListener

@@ -6,7 +6,7 @@ import android.graphics.drawable.ColorDrawable
 import android.view.View
 import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
-import app.playback.BasePlayer
+import player.base.BasePlayer
 import app.playback.BlockLayout
 import app.ui.focus.setupBackground
 import app.ui.util.PreDrawDetachListener

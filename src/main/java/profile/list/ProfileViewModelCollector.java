@@ -1,6 +1,6 @@
 package profile.list;
 
-import app.core.Result;
+import app.core2.Result;
 import app.core.ResultKt;
 
 import coroutines.core.Continuation;

@@ -1,6 +1,6 @@
 package rx.internal;
 
-import disposables.Event2;
+import app.lifecycle.Event2;
 
 import app.util3.ComposeSupportKt;
 

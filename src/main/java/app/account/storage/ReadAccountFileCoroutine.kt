@@ -3,7 +3,7 @@ package app.account.storage
 import accountmodel.Account
 import com.obnomex.plugin.gigya.repository.EncryptedFileAccountStorageRepository
 import com.obnomex.utils.eventtracer.DefaultEventTracer
-import core.Result
+import app.core2.Result
 import okio.buffer
 import okio.source
 

@@ -37,7 +37,7 @@ import templateblock.TemplateBlockRestart
 import templateevents.TemplateEvents
 import templatepager.PageCountProvider
 import templatepager.TemplatePageContent
-import timeline.TimelineStyle
+import app.timeline.TimelineStyle
 
 object ComposeHelpers {
 

@@ -26,7 +26,7 @@ import app.basicbutton.BasicButton
 import app.basicbutton.ButtonStyle
 import app.callaction.CallToActionDownloadStyle
 import app.callaction.CallToActionIconStyle
-import app.callaction.DownloadState
+import app.tornado2.DownloadState
 import app.calltoaction.PictureInPictureItem
 import app.colors.renderCallToAction
 import app.colors.model.ColorsHolder

@@ -1,7 +1,7 @@
 package app.epg.grid
 
 import F.LazyColumnScope
-import Gb.Timeline
+import epg.Timeline
 import Hu.ResultMapper
 import Jl.EpgGridStyle
 import M3.LoadingState

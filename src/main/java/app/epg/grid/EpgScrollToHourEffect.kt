@@ -1,6 +1,6 @@
 package app.epg.grid
 
-import Gb.Timeline
+import epg.Timeline
 import java.time.temporal.ChronoUnit
 import T.MutableState
 import z.WidthMeasure

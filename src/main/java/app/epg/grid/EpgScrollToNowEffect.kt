@@ -1,6 +1,6 @@
 package app.epg.grid
 
-import Gb.Timeline
+import epg.Timeline
 import x0.awaitFloatAnimation
 import z.WidthMeasure
 

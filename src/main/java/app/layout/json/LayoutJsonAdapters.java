@@ -17,11 +17,11 @@ import com.obnomex.utils.json.adapters.ColorJsonAdapter;
 import com.obnomex.utils.json.adapters.LongInstantJsonAdapter;
 import com.obnomex.utils.json.adapters.RatioJsonAdapter;
 
-import json.ClassAdapterFactory;
-import json.JsonAdapterFactories;
-import json.PolymorphicAdapterFactory;
+import json.adapters.ClassAdapterFactory;
+import json.adapters.JsonAdapterFactories;
+import json.adapters.PolymorphicAdapterFactory;
 import json.PolymorphicBuilder;
-import json.ValueAdapters;
+import json.adapters.ValueAdapters;
 
 import nr.I_2;
 

@@ -41,7 +41,7 @@ import playback.resource.UriResource
 import app.player4.PlayerEngineError
 import app.player4.PlayerState
 import app.player4.Stopped
-import subtitle.SubtitleController
+import subtitle2.SubtitleController
 import tagging.StackTraceTaggingPlan
 import tracking.AnalyticsTrackerProvider
 import stats.BandwidthMeter

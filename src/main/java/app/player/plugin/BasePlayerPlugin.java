@@ -12,7 +12,7 @@ import android.text.TextUtils;
 import com.newrelic.agent.android.instrumentation.LogInstrumentation;
 
 import player.PlayerPlugin;
-import player.PlayerState;
+import app.player4.PlayerState;
 
 import broadcast.BroadcastHelper;
 

@@ -2,7 +2,7 @@ package app.profile.data
 
 import com.obnomex.feature.profile.data.model.ProfileApiErrorException
 import com.obnomex.feature.profile.data.repository.ProfileRepositoryImpl
-import core.Result
+import app.core2.Result
 import core.map
 import core.mapFailure
 import kotlinx.coroutines.flow.FlowCollector

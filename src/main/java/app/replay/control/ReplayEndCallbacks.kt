@@ -9,7 +9,7 @@ import app.countdown.ReplayCallbacks
 import app.image5.ImageLocator
 import image.keyToUri
 import kotlinx.coroutines.Job
-import playercore.BasePlayer
+import player.base.BasePlayer
 import app.replay.NextVideo
 import java.util.ArrayList
 

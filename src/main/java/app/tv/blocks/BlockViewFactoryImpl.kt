@@ -8,7 +8,7 @@ import app.selector.SelectorFactoryFactory
 import app.selector.UnsupportedSelectorFactory
 import app.view3.ControllerView
 import com.obnomex.component.layout.domain.core.model.BlockTemplateId
-import com.obnomex.tornado.util.ColorScheme
+import com.obnomex.component.layout.data.core.model.ColorScheme
 import templates.TemplateFactory2
 import templates.TemplateFactoryFactory
 import theme.themeColorResId

@@ -1,6 +1,6 @@
 package app.ui.bottomsheet;
 
-import helpers.ComposeHelpers;
+import app.compose.helpers.ComposeHelpers;
 
 import viewactions.PictureInPictureItem;
 

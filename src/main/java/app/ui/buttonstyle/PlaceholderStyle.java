@@ -15,7 +15,7 @@ import app.ui.provider.StyleProvider;
 import ui.parentalcontrol.ParentalControlMarker;
 import app.ui.poster.Marker;
 import app.ui.section.SectionMarker;
-import app.ui.placeholder.PlaceholderMarker;
+import placeholders.PlaceholderMarker;
 
 /**
  * A stateless style provider that implements every marker interface. This lets one instance be

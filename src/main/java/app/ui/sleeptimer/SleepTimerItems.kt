@@ -17,7 +17,7 @@ import androidx.compose.ui.unit.dp
 import app.atom.DrawableIcon
 import app.atom.StyledText
 import app.compose.view.SelectionIndicator
-import app.playback2.Chapter
+import com.obnomex.component.layout.domain.core.model.player.Chapter
 import app.playback2.EndOfEpisode
 import app.playback2.NoSleepMode
 import app.playback2.SleepMode

@@ -5,7 +5,7 @@ import com.obnomex.feature.player.domain.config.PlayerConfig
 import com.obnomex.plugin.yospace.model.YospaceData
 import drmsettings.DrmSettings
 import javax.inject.Inject
-import mediacontent.MediaContent
+import app.tag.MediaContent
 import mediaresource.MediaResource
 import playerplugin.ResourceCreator
 

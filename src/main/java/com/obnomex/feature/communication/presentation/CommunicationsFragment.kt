@@ -13,7 +13,7 @@ import com.obnomex.feature.form.presentation.FormFragmentDelegate
 import com.obnomex.feature.form.presentation.FormSharedViewModel
 import com.obnomex.tornado.tv.widget.TornadoTopBar
 import communicationdomain.CommunicationsFormRepository
-import events.EventObserver
+import app.lifecycle.EventObserver
 import form.FormFragment
 import scopes.FragmentScopes
 import toothpick.Toothpick

@@ -7,7 +7,7 @@ import pushnotification.GetPushNotificationUseCase
 import pushnotification.UpdatePushNotificationUseCase
 import us.a_2
 import valuefields.ModuleValueFieldsRepository
-import valuefields.ValueField
+import com.obnomex.feature.form.domain.model.item.field.ValueField
 
 class PushNotificationValueFieldsRepository @Inject constructor(
     private val getPushNotificationUseCase: GetPushNotificationUseCase,

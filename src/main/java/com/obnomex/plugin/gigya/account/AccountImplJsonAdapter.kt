@@ -5,7 +5,7 @@ import moshi.JsonReader
 import moshi.JsonWriter
 import moshi.Moshi
 import moshiutil.Util
-import profile.Profile
+import com.obnomex.feature.profile.domain.model.Profile
 import typeutil.TypeFactory
 
 class AccountImplJsonAdapter(

@@ -43,7 +43,7 @@ import loadstate.hasNoValue
 import loadstate.hasValue
 import prefix.resolvePrefixedConfig
 import profile.ProfileStoreSupplier
-import result.Result
+import app.core2.Result
 import result.getOrNull
 import app.user.state.UserSessionState
 import usecase.IsProfileKidUseCase

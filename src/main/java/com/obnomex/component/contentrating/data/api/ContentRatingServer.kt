@@ -3,7 +3,7 @@ package com.obnomex.component.contentrating.data.api
 import com.obnomex.utils.platform.inject.CustomerParameter
 import com.obnomex.utils.platform.inject.PlatformCode
 import config.Config
-import contentrating.ContentRating
+import com.obnomex.component.contentrating.data.model.ContentRating
 import contentrating.api.ContentRatingApi
 import contentrating.api.ContentRatingComparator
 import core.Result

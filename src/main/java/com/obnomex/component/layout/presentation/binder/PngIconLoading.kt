@@ -6,7 +6,7 @@ import com.obnomex.tornado.drawable.ServiceIconType
 import com.torvetia.app.sdk.J_2
 import iconassets.iconSourceOf
 import imageloader.imageLoaderOf
-import imagerequest.ImageRequest
+import app.image5.ImageRequest
 import app.service.icon.InsetDrawable
 
 /**

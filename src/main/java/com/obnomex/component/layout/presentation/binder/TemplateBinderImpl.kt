@@ -2,7 +2,7 @@ package com.obnomex.component.layout.presentation.binder
 
 import app.dispatch3.ActionLambda
 import binding.TemplateBinder
-import callbacks.ActionCallback
+import app.analytics.presented.ActionCallback
 import com.obnomex.component.layout.domain.core.model.ClassicItem
 import com.obnomex.component.layout.domain.core.model.EpgItem
 import com.obnomex.component.layout.domain.core.model.Item

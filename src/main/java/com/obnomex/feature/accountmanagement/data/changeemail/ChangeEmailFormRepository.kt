@@ -1,7 +1,7 @@
 package com.obnomex.feature.accountmanagement.data.changeemail
 
 import changeemail.ChangeEmailFormFactory
-import form.Form
+import form4.Form
 import form.FormRepository
 import io.reactivex.rxjava3.core.Single
 import javax.inject.Inject

@@ -4,7 +4,7 @@ import accountchangeemail.EmailVerificationRepository
 import android.content.Context
 import changeemail.ChangeEmailVerificationFormFactory
 import com.obnomex.plugin.gigya.changeemail.GigyaEmailVerificationRepository
-import form.Form
+import form4.Form
 import form.FormRepository
 import formdata.FormResourceProvider
 import io.reactivex.rxjava3.core.Single

@@ -12,7 +12,7 @@ import alsalor.TvAlsalorState
 
 import config.Config
 import strings.UpsellTvStringsProvider
-import flashmessage.FlashMessageConsumer
+import com.obnomex.shared.common.feature.layout.presentation.FlashMessageConsumer
 import coroutines.DispatcherProvider
 
 import androidx.lifecycle.viewModelScope

@@ -1,8 +1,8 @@
 package com.obnomex.feature.authentication.data.emailvalidationhelp
 
 import Hs.e_2
-import com.obnomex.feature.authentication.domain.emailvalidation.EmailValidationHelpFormRepository
-import com.obnomex.feature.form.domain.model.Form
+import com.obnomex.feature.authentication.data.emailvalidationhelp.EmailValidationHelpFormRepository
+import form4.Form
 import com.obnomex.utils.user.store.UserSupplier
 import javax.inject.Inject
 import us.s_2

@@ -3,9 +3,9 @@ package com.obnomex.feature.authentication.data.linkaccount
 import Hs.e_2
 import Hs.i
 import com.obnomex.component.account.domain.linkaccount.ConflictingLinkAccountRepository
-import com.obnomex.feature.authentication.domain.linkaccount.LinkAccountFormRepository
+import com.obnomex.feature.authentication.data.linkaccount.LinkAccountFormRepository
 import com.obnomex.feature.form.domain.model.ArgsFields
-import com.obnomex.feature.form.domain.model.Form
+import form4.Form
 import com.obnomex.feature.form.domain.model.item.field.socialogin.SocialProvider
 import javax.inject.Inject
 import us.s_2

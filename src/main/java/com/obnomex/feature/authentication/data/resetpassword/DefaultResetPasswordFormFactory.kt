@@ -1,6 +1,6 @@
 package com.obnomex.feature.authentication.data.resetpassword
 
-import com.obnomex.feature.form.domain.validator.EmailValidator
+import app.validation.EmailValidator
 
 import javax.inject.Inject
 

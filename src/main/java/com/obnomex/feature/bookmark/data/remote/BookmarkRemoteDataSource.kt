@@ -1,8 +1,8 @@
 package com.obnomex.feature.bookmark.data.remote
 
-import bookmarkremote.BookmarkApi
+import bookmark.data.BookmarkApi
 import bookmarkremote.BookmarkCallback
-import bookmarkrepository.BookmarkRepository
+import bookmark.data.BookmarkRepository
 import com.obnomex.utils.platform.inject.CustomerName
 import com.obnomex.utils.platform.inject.PlatformCode
 import javax.inject.Inject

@@ -1,6 +1,6 @@
 package com.obnomex.feature.bookmark.data.remote
 
-import bookmarkremote.BookmarkApi
+import bookmark.data.BookmarkApi
 import toothpick.Factory
 import toothpick.Scope
 

@@ -1,7 +1,7 @@
 package com.obnomex.feature.bookmark.presentation.inject
 
-import bookmarkremote.BookmarkApi
-import bookmarkrepository.BookmarkRepository
+import bookmark.data.BookmarkApi
+import bookmark.data.BookmarkRepository
 import bookmarkurl.BookmarkUrlProvider
 import com.obnomex.feature.bookmark.data.BookmarkRepositoryImpl
 import com.obnomex.feature.bookmark.presentation.BookmarkUrlProviderImpl

@@ -2,7 +2,7 @@ package com.obnomex.feature.catalog.presentation.tv
 
 import factory.BlockFactory
 import com.obnomex.component.layout.domain.core.model.Item
-import com.obnomex.component.layout.paging2.model.PagedBlock
+import layout.paged.PagedBlock
 import binder.BlockBinder
 
 import toothpick.MemberInjector

@@ -1,6 +1,6 @@
 package com.obnomex.feature.dalvitra.domain.transformer
 
-import adbreak.AdBreak
+import ad.dto.AdBreak
 import adqueue.AdItemTransformer
 
 import javax.inject.Inject

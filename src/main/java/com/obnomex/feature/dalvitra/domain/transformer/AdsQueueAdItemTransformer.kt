@@ -1,7 +1,7 @@
 package com.obnomex.feature.dalvitra.domain.transformer
 
 import adbreak.Ad
-import adbreak.AdBreak
+import ad.dto.AdBreak
 import ad.player.DalviTraAdapter
 import admarker.AdMarker
 import adqueue.AdItemTransformer

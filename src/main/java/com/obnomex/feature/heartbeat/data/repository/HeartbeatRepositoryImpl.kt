@@ -9,7 +9,7 @@ import com.obnomex.feature.heartbeat.data.remote.model.ReplayHeartbeatSessionReq
 import com.obnomex.feature.heartbeat.domain.model.LiveHeartbeatSession
 import com.obnomex.feature.heartbeat.domain.model.ReplayHeartbeatSession
 import com.obnomex.utils.platform.inject.PlatformCode
-import core.Result
+import app.core2.Result
 import core.map
 import core.runCatchingSuspend
 import heartbeat2.HeartbeatLocalSession

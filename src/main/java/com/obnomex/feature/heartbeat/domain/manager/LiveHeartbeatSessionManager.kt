@@ -8,7 +8,7 @@ import com.obnomex.feature.heartbeat.domain.repository.HeartbeatRepository
 import com.obnomex.feature.heartbeat.domain.sessionid.SessionIdConsumer
 import com.obnomex.utils.coroutines.DispatcherProvider
 import kotlinx.coroutines.launch
-import result.Result
+import app.core2.Result
 import session.HeartbeatSent
 import app.heartbeat5.ViewerSession
 import app.heartbeat3.HeartbeatLiveData

@@ -11,7 +11,7 @@ import com.obnomex.feature.heartbeat.domain.sessionid.SessionIdConsumer
 import com.obnomex.utils.coroutines.DispatcherProvider
 import kotlinx.coroutines.launch
 import kotlinx.serialization.json.Json
-import result.Result
+import app.core2.Result
 import session.HeartbeatSent
 import app.heartbeat5.HeartbeatView
 import app.heartbeat5.ViewerSession

@@ -8,7 +8,7 @@ import com.obnomex.feature.norremex.domain.model.NorreMexException
 import com.obnomex.utils.platform.inject.PlatformCode
 import config.Config
 import app.core2.ErrorData
-import core.Result
+import app.core2.Result
 import app.error.GenericError
 import app.error.TokenExpired
 import javax.inject.Inject

@@ -1,7 +1,7 @@
 package com.obnomex.feature.norremex.data.repository
 
 import com.obnomex.feature.norremex.data.api.NorreMexServer
-import core.Result
+import app.core2.Result
 import javax.inject.Inject
 import repository.ParentalFilterRepository
 

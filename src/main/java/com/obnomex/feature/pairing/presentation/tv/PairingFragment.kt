@@ -21,7 +21,7 @@ import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import login.AuthFragment
-import pairing.PairingFragmentArgs
+import app.pairing4.PairingFragmentArgs
 import toothpick.Toothpick
 import toothpick.ktp.delegate.EagerDelegateProvider
 import app.tvauth.TvPairingMenu

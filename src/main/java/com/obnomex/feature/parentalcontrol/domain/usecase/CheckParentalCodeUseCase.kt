@@ -1,6 +1,6 @@
 package com.obnomex.feature.parentalcontrol.domain.usecase
 
-import result.Result
+import app.core2.Result
 import app.user.state.UserSessionState
 import com.obnomex.feature.parentalcontrol.data.repository.ParentalControlRepositoryImpl
 import repository.ParentalControlRepository

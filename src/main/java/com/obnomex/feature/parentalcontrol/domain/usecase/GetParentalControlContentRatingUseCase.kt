@@ -1,9 +1,9 @@
 package com.obnomex.feature.parentalcontrol.domain.usecase
 
-import result.Result
+import app.core2.Result
 import result.onSuccessSuspend
 import failure.DefaultFailure
-import com.obnomex.component.contentrating.domain.model.ContentRating
+import com.obnomex.component.contentrating.data.model.ContentRating
 import com.obnomex.component.contentrating.domain.usecase.GetContentRatingUseCase
 import com.obnomex.feature.parentalcontrol.data.repository.ParentalControlRepositoryImpl
 import com.obnomex.utils.user.exception.UserNotLoggedException

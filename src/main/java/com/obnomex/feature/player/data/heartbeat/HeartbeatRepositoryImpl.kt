@@ -1,6 +1,6 @@
 package com.obnomex.feature.player.data.heartbeat
 
-import com.obnomex.feature.player.data.heartbeat.remote.HeartbeatApiException
+import com.obnomex.feature.heartbeat.data.remote.api.HeartbeatApiException
 import com.obnomex.feature.player.data.heartbeat.remote.model.HeartbeatErrorResponse
 import com.obnomex.utils.platform.inject.PlatformCode
 import com.squareup.moshi.Moshi

@@ -2,7 +2,7 @@ package com.obnomex.feature.player.presentation.mediaplayer
 
 import app.dispatch.BaseMediaComponent
 import componentcontrol.BaseControl
-import playback.BasePlayer
+import player.base.BasePlayer
 import app.player.events2.LayoutMediaItem
 import app.player.events2.MediaPlayerReference
 import app.player.events2.PlayerStatusListener
@@ -10,7 +10,7 @@ import playercontrol.PlayerControl
 import playerdelegate.PlayerDelegate
 import app.queue.PlaybackQueue
 import app.contract3.BasePlayerActivity
-import app.fade.ControlState
+import app.player.control2.ControlState
 import banner.SideViewAnimator
 import app.player2.MediaPlayerViewHolder
 import coil.ImageLoader

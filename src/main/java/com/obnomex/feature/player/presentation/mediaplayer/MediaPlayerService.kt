@@ -21,9 +21,9 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import app.player2.MediaSessionCallback
 import app.player2.PlaybackStateCollector
-import mediaplayerservice.PlayerStatusListener
+import app.replay.control.PlayerStatusListener
 import playbacknotification.PlaybackNotificationManager
-import playerimpl.BasePlayer
+import player.base.BasePlayer
 import profile.ProfileStoreSupplier
 import toothpick.Scope
 import toothpick.Toothpick

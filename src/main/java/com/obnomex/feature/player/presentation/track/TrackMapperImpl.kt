@@ -1,6 +1,6 @@
 package com.obnomex.feature.player.presentation.track
 
-import audio.AudioTrack
+import app.player.audio.AudioTrack
 import com.obnomex.feature.player.domain.track.audio.AudioRole
 import com.obnomex.feature.player.domain.track.subtitle.SubtitleRole
 import javax.inject.Inject

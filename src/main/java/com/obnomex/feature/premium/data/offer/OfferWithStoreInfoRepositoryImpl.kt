@@ -11,7 +11,7 @@ import com.obnomex.plugin.store.billing.google.data.repository.GoogleStoreBillin
 import placeholders.OfferRepository
 import domain.OfferWithStoreInfoRepository
 import kotlinx.coroutines.CancellationException
-import outcome.Result
+import app.core2.Result
 import outcome.runCatchingSuspend
 import purchase.queryBillingData
 import javax.inject.Inject

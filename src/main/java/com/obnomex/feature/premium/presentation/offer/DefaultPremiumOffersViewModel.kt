@@ -22,7 +22,7 @@ import premium.offers.EmptyDynamicPremiumOffersModel
 import premium.offers.EmptyStandardPremiumOffersModel
 import premium.offers.PartnerOffersModel
 import partner.PartnerStoreDeeplinkProvider
-import app.premium2.ErrorLogger
+import logging.errors.ErrorLogger
 import premium.OffersModelContract
 import premium.PremiumOfferCatalogContract
 import app.premium2.PremiumOffersSubscribeWarningResourceProvider

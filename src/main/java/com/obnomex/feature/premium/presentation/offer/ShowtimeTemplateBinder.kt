@@ -5,7 +5,7 @@ import binder.TemplateBinder
 import com.obnomex.feature.premium.domain.offer.model.ShowtimeModel
 import image.ImageUri
 import image.fromKey
-import listener.ClickListener
+import callbacks.ClickListener
 import app.tornado2.ActionItem
 import app.tornado2.Template
 import javax.inject.Inject

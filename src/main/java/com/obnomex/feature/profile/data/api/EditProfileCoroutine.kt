@@ -13,7 +13,7 @@ internal suspend fun ProfileServer.editProfileCoroutine(
     birthdate: String?,
     gender: String?,
     avatarId: String?
-): core.Result<ResponseBody> {
+): app.core2.Result<ResponseBody> {
     val bodyEditProfile = ProfileServer.BodyEditProfile(
         username = username,
         profileEntityType = profileEntityType,
@@ -37,9 +37,9 @@ internal suspend fun ProfileServer.editProfileCoroutine(
             // current subscribers have received it.
             profileChannel.emit(Unit)
         }
-        core.Result.Success(body)
+        app.core2.Result.Success(body)
     } catch (e: ProfileApiErrorException) {
-        core.Result.Failure(e)
+        app.core2.Result.Failure(e)
     } catch (e: Exception) {
         // Any other exception inside the try is also wrapped as ProfileApiErrorException, so
         // callers see a single failure type.
@@ -50,6 +50,6 @@ internal suspend fun ProfileServer.editProfileCoroutine(
                 it.source()
             )
         }
-        core.Result.Failure(ProfileApiErrorException(error))
+        app.core2.Result.Failure(ProfileApiErrorException(error))
     }
 }

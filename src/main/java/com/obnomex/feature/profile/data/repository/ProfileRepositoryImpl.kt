@@ -7,7 +7,7 @@ import com.obnomex.feature.profile.domain.model.Profile
 import com.obnomex.feature.profile.domain.model.ProfileFields
 import com.obnomex.feature.profile.domain.model.ProfileType
 import app.core2.ErrorData
-import core.Result
+import app.core2.Result
 import core.map
 import core.mapFailure
 import kotlinx.coroutines.Dispatchers

@@ -2,7 +2,7 @@ package com.obnomex.feature.profile.presentation.updateavatar
 
 import androidx.lifecycle.viewModelScope
 import app.profile.avatars.AvatarListSection
-import core.Result
+import app.core2.Result
 import core.getOrNull
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch

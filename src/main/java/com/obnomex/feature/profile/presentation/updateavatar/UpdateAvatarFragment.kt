@@ -16,9 +16,9 @@ import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.navigation.NavArgsLazy
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.RecyclerView
-import avatarui.AvatarAdapter
+import app.profile.avatar.AvatarAdapter
 import avatarui.AvatarPicker
-import avatarui.UpdateAvatarFragmentArgs
+import app.profile.avatar.UpdateAvatarFragmentArgs
 import com.obnomex.feature.profile.domain.ProfileTaggingPlan
 import com.newrelic.agent.android.api.v2.TraceFieldInterface
 import com.newrelic.agent.android.instrumentation.Instrumented

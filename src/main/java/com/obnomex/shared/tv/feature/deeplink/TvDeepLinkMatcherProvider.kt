@@ -7,7 +7,7 @@ import deeplinkhandler.DeepLinkHandler
 import deeplinkhandler.DeepLinkSanitizingHandler
 import deeplinkcreator.DeepLinkCreator
 import deeplinkmatcher.ClipIdParamRule
-import deeplinkmatcher.DeepLinkMatcher
+import deeplink.DeepLinkMatcher
 import deeplinkmatcher.DeepLinkMatcherImpl
 import deeplinkmatcher.DeepLinkParamSanitizer
 import deeplinkmodel.DeepLinkConfig

@@ -15,14 +15,14 @@ import download.DownloadingState
 import download.ErrorState
 import app.callaction.IdleState
 import download.PausedState
-import download.PreparingState
+import app.callaction.PreparingState
 import jumbotron.JumbotronSquare
 import app.calltoaction.JumbotronSquareState
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import model.ActionResult
-import model.DownloadState
+import app.tornado2.DownloadState
 import app.tornado2.DownloadableState
 import model.Downloaded
 import model.Preparing

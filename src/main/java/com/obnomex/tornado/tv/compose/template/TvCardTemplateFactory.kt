@@ -9,7 +9,7 @@ import serviceicon.TemplateServiceIconTypeConfig
 import styles.CardStyleSpec
 import styling.resolveStyle
 import layout3.TemplateScope
-import templating.TemplateFactory
+import templates.TemplateFactory
 import templating.rememberTemplateModel
 import tvcard.TvCard
 import tvtheme.LocalTvTheme

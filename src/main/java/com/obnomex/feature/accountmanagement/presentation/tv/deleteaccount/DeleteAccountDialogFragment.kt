@@ -16,7 +16,7 @@ import com.newrelic.agent.android.api.v2.TraceFieldInterface
 import com.newrelic.agent.android.instrumentation.Instrumented
 import com.newrelic.agent.android.tracing.Trace
 import event.Event
-import event.EventObserver
+import app.lifecycle.EventObserver
 import form.FormComponent
 import injection.defaultTvViewModelFactory
 import injection.fragmentScope

@@ -11,7 +11,7 @@ import androidx.navigation.fragment.navArgs
 import app.common.ThemeUtils
 import app.constants.LoginFragmentArgs
 import app.lifecycle.EventObserver
-import com.obnomex.feature.authentication.domain.login.LoginFormRepository
+import com.obnomex.feature.authentication.data.login.LoginFormRepository
 import com.obnomex.feature.authentication.presentation.login.LoginViewModel
 import com.obnomex.feature.form.presentation.FormFragmentDelegate
 import com.obnomex.feature.form.presentation.FormSharedViewModel

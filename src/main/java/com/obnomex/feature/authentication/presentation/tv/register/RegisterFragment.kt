@@ -9,7 +9,7 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
 import app.account.navigation.RegisterFragmentArgs
 import app.lifecycle.EventObserver
-import com.obnomex.feature.authentication.domain.register.RegistrationFormRepository
+import com.obnomex.feature.authentication.data.register.RegistrationFormRepository
 import com.obnomex.feature.authentication.presentation.register.RegisterViewModel
 import com.obnomex.feature.form.presentation.FormFragmentDelegate
 import com.obnomex.feature.form.presentation.FormSharedViewModel

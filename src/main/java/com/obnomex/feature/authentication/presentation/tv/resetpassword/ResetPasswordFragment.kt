@@ -12,7 +12,7 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
 import app.common.getThemeAttribute
 import app.lifecycle.EventObserver
-import com.obnomex.feature.authentication.domain.resetpassword.ResetPasswordFormRepository
+import com.obnomex.feature.authentication.data.resetpassword.ResetPasswordFormRepository
 import com.obnomex.feature.authentication.presentation.resetpassword.ResetPasswordViewModel
 import com.obnomex.feature.form.presentation.FormFragmentDelegate
 import com.obnomex.tornado.compose.molecule.button.TornadoButton

@@ -13,7 +13,7 @@ import androidx.navigation.fragment.findNavController
 import com.obnomex.feature.consent.account.presentation.viewmodel.IxviZoViewModel
 import com.obnomex.feature.form.presentation.FormSharedViewModel
 import com.obnomex.tornado.tv.widget.TornadoTopBar
-import event.EventObserver
+import app.lifecycle.EventObserver
 import scope.getScope
 import scope.viewModelFactoryProducer
 import toothpick.Toothpick

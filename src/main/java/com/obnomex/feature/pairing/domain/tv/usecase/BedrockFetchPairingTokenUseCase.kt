@@ -9,7 +9,7 @@ import com.obnomex.feature.pairing.domain.tv.provider.PairingTokenResourceProvid
 import com.obnomex.feature.pairing.domain.tv.repository.PairingRepository
 import com.obnomex.utils.platform.domain.DeviceBrand
 import com.obnomex.utils.platform.inject.PlatformCode
-import core.Result
+import app.core2.Result
 import core.flatMapSuspend
 import core.runCatchingSuspend
 import javax.inject.Inject

@@ -1,7 +1,7 @@
 package com.obnomex.feature.pairing.domain.tv.usecase
 
 import com.obnomex.feature.pairing.domain.tv.model.PairingUserNotFoundException
-import core.Result
+import app.core2.Result
 import core.getOrThrow
 import javax.inject.Inject
 import pairing.FindPairedUserByIdUseCase

@@ -10,7 +10,7 @@ import com.obnomex.feature.pairing.domain.tv.model.PairingTokenStatus
 import com.obnomex.feature.pairing.domain.tv.model.PairingUnknownError
 import pairing4.UnknownState
 import pairing4.WaitingState
-import core.Result
+import app.core2.Result
 import core.runCatchingSuspend
 import javax.inject.Inject
 import kotlinx.coroutines.delay

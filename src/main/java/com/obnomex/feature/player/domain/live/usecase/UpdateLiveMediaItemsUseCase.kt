@@ -1,6 +1,6 @@
 package com.obnomex.feature.player.domain.live.usecase
 
-import core.Result
+import app.core2.Result
 
 import layout.asPlayerBlockContent
 

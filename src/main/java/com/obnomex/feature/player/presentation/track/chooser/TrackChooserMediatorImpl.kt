@@ -1,12 +1,12 @@
 package com.obnomex.feature.player.presentation.track.chooser
 
 import android.content.Context
-import audio.AudioTrack
+import com.obnomex.component.layout.domain.core.model.player.AudioTrack
 import app.player.audio.CompositeLogger
 import com.obnomex.feature.player.domain.track.subtitle.SubtitleSelectionType
 import javax.inject.Inject
 import mapper.TrackMapper
-import mediaplayer.MediaPlayer
+import app.player4.MediaPlayer
 import player.Track
 import player.TrackChooserView
 import selection.TrackSelectionListener

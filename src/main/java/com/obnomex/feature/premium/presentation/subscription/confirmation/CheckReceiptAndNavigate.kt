@@ -6,7 +6,7 @@ import com.obnomex.feature.premium.domain.subscription.model.PremiumSubscription
 import com.obnomex.feature.premium.domain.subscription.usecase.CheckReceiptUseCase
 import com.obnomex.feature.premium.presentation.subscription.confirmation.PremiumConfirmationViewModel.Action
 import com.obnomex.feature.premium.presentation.subscription.confirmation.PremiumConfirmationViewModel.Effect
-import core.Result
+import app.core2.Result
 import event.Event
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.flowOf

@@ -8,7 +8,7 @@ import com.obnomex.feature.premium.presentation.subscription.SubscriptionFlowCal
 import com.obnomex.feature.premium.presentation.subscription.confirmation.PremiumConfirmationParams
 import com.obnomex.feature.premium.presentation.subscription.confirmation.PremiumReceiptModel
 import com.obnomex.feature.premium.presentation.subscription.usecase.InitializeSubscriptionFlowUseCase
-import core.Result
+import app.core2.Result
 import core.runCatchingSuspend
 import java.util.concurrent.CancellationException
 

@@ -5,7 +5,7 @@ import android.net.Uri
 import com.obnomex.plugin.sfr.data.model.SfrTokenStatus
 import com.obnomex.shared.common.analytics.feature.SfrExternalIdTaggingPlan
 import javax.inject.Inject
-import model.SfrToken
+import plugin.sfr.user.SfrToken
 import plugin.sfr.user.SfrUser
 
 /**

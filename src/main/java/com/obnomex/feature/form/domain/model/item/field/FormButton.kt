@@ -5,7 +5,7 @@ import android.os.Parcelable
 import com.obnomex.feature.form.domain.model.FormAction
 import com.obnomex.feature.form.domain.model.FormButtonStyle
 import com.squareup.moshi.JsonClass
-import listener.ClickListener
+import callbacks.ClickListener
 
 @JsonClass(generateAdapter = true)
 internal data class FormButton(

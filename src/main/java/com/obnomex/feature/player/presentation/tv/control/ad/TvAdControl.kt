@@ -4,7 +4,7 @@ import ad.control.AdControl
 import ad.control.AdControlContent
 import app.ads.AdSlot
 import app.contract3.BasePlayerActivity
-import app.fade.ControlState
+import app.player.control2.ControlState
 import app.fade.PlaybackLifecycle
 import app.player4.MediaPlayer
 import app.player4.Paused

@@ -40,7 +40,7 @@ import app.player4.PlayerState
 import app.player4.Playing
 import playbackimpl.DefaultMediaPlayer
 import playerconfig.PlayerConfig
-import app.fade.ControlState
+import app.player.control2.ControlState
 import app.fade.PlaybackLifecycle
 import resources.getDrawableCompat
 import subtitle.SubtitleTrack

@@ -20,7 +20,7 @@ import dialog.ForgottenCodeDialog
 import app.parental.ParentalCodeControlContent
 import app.parental.PlayerEvents
 import app.parental.PlayerListener
-import app.fade.ControlState
+import app.player.control2.ControlState
 import widget.setTextOrHide
 import javax.inject.Inject
 

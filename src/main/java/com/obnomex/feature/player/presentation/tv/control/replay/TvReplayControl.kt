@@ -9,7 +9,7 @@ import androidx.leanback.transition.c_2
 import app.player.audio.AudioTrack2
 import app.player.audio.CompositeLogger
 import app.player.tv.TrackChooserView
-import baseplayer.BasePlayer
+import player.base.BasePlayer
 import clickactions.ClickAction
 import com.obnomex.component.config.domain.ConfigImpl
 import com.obnomex.component.layout.data.cache.LayoutCacheRepository
@@ -28,7 +28,7 @@ import com.obnomex.tornado.compose.molecule.seekbar.SeekBarType
 import com.obnomex.tornado.player.widget.ContentAdvisoryView
 import com.obnomex.tornado.player.widget.PlayPauseViewState
 import app.player.control.ControlActionAdapter
-import app.fade.ControlState
+import app.player.control2.ControlState
 import app.fade.PlaybackLifecycle
 import app.dispatch2.DispatchTask
 import app.countdown.CountdownBuilder

@@ -13,7 +13,7 @@ import com.obnomex.tornado.molecule.settings.Available
 import com.obnomex.tornado.molecule.settings.Other
 import com.obnomex.tornado.molecule.settings.SettingsSubscriptionsModel
 import com.obnomex.tornado.molecule.settings.Subscribed
-import com.obnomex.utils.user.exception.UserNotLoggedException
+import com.obnomex.component.account.domain.exception.UserNotLoggedException
 import com.torvetia.app.sdk.V_2
 import time.Period
 import storebilling.getDefaultLabel

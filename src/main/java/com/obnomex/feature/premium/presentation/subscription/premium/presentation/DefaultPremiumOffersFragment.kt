@@ -35,7 +35,7 @@ import com.obnomex.tornado.compose.molecule.button.TornadoButton
 import com.obnomex.tornado.dialog.SimpleDialogFragment
 import dialog.DialogListener
 import events.Event
-import events.EventObserver
+import app.lifecycle.EventObserver
 import formitems.FormItemsViewsFactory
 import fragmentlookup.findParent
 import icons.ServiceIconsProvider

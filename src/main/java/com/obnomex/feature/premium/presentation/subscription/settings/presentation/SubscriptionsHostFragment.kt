@@ -1,6 +1,6 @@
 package com.obnomex.feature.premium.presentation.subscription.settings.presentation
 
-import account.AccountChildListener
+import auth.AccountChildListener
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -27,7 +27,7 @@ import com.newrelic.agent.android.instrumentation.androidx.navigation.Navigation
 import com.newrelic.agent.android.tracing.TraceMachine
 import fragmentresult.FragmentResult
 import injection.FragmentInjection
-import subscription.SubscriptionFlowListener
+import subscription2.SubscriptionFlowListener
 import toothpick.Toothpick
 import toothpick.ktp.delegate.EagerDelegateProvider
 

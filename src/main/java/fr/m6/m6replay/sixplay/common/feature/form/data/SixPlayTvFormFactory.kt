@@ -12,9 +12,9 @@ import deeplink.DeepLinkCreator
 import events.FormMarker
 import events.LoginResourceProvider
 import form.domain.validator.DateOfBirthValidator
-import form.domain.validator.EmailValidator
+import app.validation.EmailValidator
 import form.domain.validator.PasswordValidator
-import formbuilder.FormBuilder
+import form3.FormBuilder
 import formdata.AccountResourceProvider
 import formdata.FormStorageInfo
 import formfactory.FormFactory

@@ -18,7 +18,7 @@ import heartbeat.HeartbeatReporterFactory
 import lists.ListBuffer
 import app.player.mapping.MediaItemMapper
 import playback.PlaybackMetadataHolder
-import player.MediaPlayer
+import app.player4.MediaPlayer
 import app.player4.PlayerState
 import playback.resource.UriResource
 import app.tag.MediaContent
