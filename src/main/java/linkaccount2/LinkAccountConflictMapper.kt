@@ -2,7 +2,7 @@ package linkaccount2
 
 import app.account4.ConflictedAccountResult
 import app.form.account.addEmailField
-import app.form.group.addHorizontalFormItemGroup
+import app.compose.utils.addHorizontalFormItemGroup
 import com.obnomex.feature.authentication.data.linkaccount.LinkAccountFormFactoryImpl
 import com.obnomex.feature.authentication.data.linkaccount.LinkAccountFormRepositoryImpl
 import com.obnomex.feature.authentication.data.linkaccount.LinkAccountResourcesProviderImpl

@@ -1,6 +1,6 @@
 package norremex
 
-import app.event.collectEvents
+import app.compose.utils.collectEvents
 
 /**
  * Collects the view model's ui events and handles them with [NorreMexHandler].

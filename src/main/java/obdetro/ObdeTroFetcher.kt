@@ -3,8 +3,8 @@ package obdetro
 import com.obnomex.feature.parentalcontrol.domain.model.ParentalRestriction
 import com.obnomex.feature.parentalcontrol.domain.usecase.GetParentalControlContentRatingUseCase
 import app.core2.Result
-import core.onFailureSuspend
-import core.onSuccessSuspend
+import app.core2.onFailureSuspend
+import app.core2.onSuccessSuspend
 import kotlin.jvm.internal.Ref
 
 /**

@@ -11,7 +11,7 @@ import endpoint.CallType
 import http.HttpMethod
 import json.JsonFormats
 import statement.HttpStatement
-import typeinfo.typeInfoOf
+import app.common.typeInfoOf
 import java.lang.reflect.Type
 import java.net.URLEncoder
 import kotlin.reflect.javaType

@@ -4,7 +4,7 @@ import adplayback.AdPlaybackPosition;
 
 import androidx.media3.common.PlaybackException;
 
-import app.ads2.PlayableAdSpotItem;
+import app.ads2.AdSpotItem.PlayableAdSpotItem;
 
 import com.obnomex.feature.player.domain.ad.AdType;
 

@@ -6,7 +6,7 @@ import android.content.Intent;
 
 import adtracking.AdTracker;
 
-import app.ads2.PlayableAdSpotItem;
+import app.ads2.AdSpotItem.PlayableAdSpotItem;
 
 import com.obnomex.feature.dalvitra.data.tracker.DalviTraTracker;
 import com.obnomex.feature.dalvitra.domain.monitor.AdTrackingMonitor;

@@ -16,7 +16,7 @@ import androidx.compose.ui.graphics.painter.ColorPainter
 import app.components.ThemedIconStyle
 import app.components.drawableIcon
 import app.components.themedIcon
-import app.image.loadUriImage
+import app.image5.loadUriImage
 import app.theme.LocalAppTheme
 import app.ui.indication.rippleIndication
 import app.ui.modifier.focusHighlight

@@ -6,7 +6,7 @@ import com.obnomex.component.layout.domain.core.model.BlockTemplateId
 import com.obnomex.component.layout.domain.core.model.ContentTemplateId
 import com.obnomex.component.layout.domain.core.model.Item
 import com.obnomex.tornado.compose.renderer.TemplateRenderer
-import x0.focusRequesterModifier
+import app.compose.utils.focusRequesterModifier
 
 /**
  * Renders one item at the given index with focus handling attached, and marks the block as initialized.

@@ -2,7 +2,7 @@ package app.consent
 
 import android.view.KeyEvent
 import app.compose.input.ComposeKeyEvent
-import app.compose.input.toKey
+import app.compose.utils.toKey
 import keycodes.keyFromCode
 import mapping.ValueMapper
 import textinput.KeyCodes

@@ -29,7 +29,7 @@ import mediautil.IterationFinishedEvent
 import mediautil.ListenerEvent
 import mediautil.ValueConsumer
 import navtarget.NavigationTarget
-import newslettermapping.toSubscriptionState
+import app.newsletter.toSubscriptionState
 import rx.Action
 import rx.Mapper
 import source.EventDispatcher

@@ -4,7 +4,7 @@ import android.content.Context
 import android.graphics.drawable.Drawable
 import androidx.compose.runtime.MutableState
 import app.icons2.ServiceIconMapper
-import app.tornado.toIconRef
+import app.tornado2.toIconRef
 import com.obnomex.component.layout.domain.core.model.ContentTemplateId
 import com.obnomex.component.layout.domain.core.model.Icon
 import com.obnomex.tornado.drawable.IconsHelper

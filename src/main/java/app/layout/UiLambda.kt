@@ -29,7 +29,7 @@ import app.icon.IconStyle
 import app.login.LoginScreen
 import com.obnomex.feature.authentication.presentation.login.LoginViewModel
 import miniplayer.MiniPlayerControlStyle
-import app.modifier.withShape
+import com.obnomex.tornado.compose.molecule.calltoaction.withShape
 import player.base.BasePlayer
 import app.state4.PlaybackControls
 import app.player5.PremiumComposables

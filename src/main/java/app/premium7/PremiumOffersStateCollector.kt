@@ -9,12 +9,12 @@ import app.icons.getIconPath
 import app.image5.ImageLocator
 import app.image5.ImageSource
 import app.image5.ImageViews
-import app.image.keyToUri
+import app.image5.keyToUri
 import app.listener.CompositeClickListener
 import app.price.PriceNotFormatted
 import app.tornado2.ActionItem
 import app.ui.content.OfferCardItemModel
-import app.widget.setTextOrHide
+import app.view.setTextOrHide
 import coil.load
 import com.obnomex.feature.premium.presentation.offer.DefaultPremiumOffersViewModel.ViewState
 import com.obnomex.feature.premium.presentation.subscription.premium.presentation.DefaultPremiumOffersFragment

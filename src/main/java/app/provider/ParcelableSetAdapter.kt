@@ -1,7 +1,7 @@
 package app.provider
 
 import android.os.Parcelable
-import app.bag.Bag
+import com.obnomex.component.layout.domain.core.model.Bag
 import com.obnomex.component.layout.domain.analytics.AnalyticsMapData
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonDataException

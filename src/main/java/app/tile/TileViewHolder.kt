@@ -8,7 +8,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import app.badge.showIcon
 import app.chip.bindChips
-import app.image.loadInto
+import app.image5.loadInto
 import app.tornado2.ActionItem
 import app.tornado2.Template
 import app.util.setImageWithDescription

@@ -12,11 +12,11 @@ import app.binding.clearTemplate
 import app.common.CommonUtils
 import app.common.ThemeUtils
 import app.common.applyProgress
-import app.image.loadInto
-import app.text.setTextOrHide
+import app.image5.loadInto
+import app.view.setTextOrHide
 import app.tornado2.ActionItem
 import app.tornado2.Template
-import app.view.draw.bindImage
+import image.binding.bindImage
 import com.obnomex.tornado.compose.molecule.calltoaction.CallToActionView
 import com.obnomex.tornado.template.TornadoImageDimensionRatio
 import com.obnomex.tornado.tv.actionbinder.ActionDescriptionFactory

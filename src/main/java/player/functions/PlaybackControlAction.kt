@@ -3,8 +3,8 @@ package player.functions
 import app.playback.model.LayoutPlaybackContent
 import app.playback2.NoSleepMode
 import app.playback.model.SleepMode
-import app.util.findChapterAt
-import app.util.indexOfChapterAt
+import app.util3.findChapterAt
+import app.util3.indexOfChapterAt
 import com.obnomex.feature.player.domain.mediaplayer.PlaybackManager
 import com.obnomex.feature.player.presentation.playbackcontrol.viewmodel.PlaybackViewModel
 import java.util.concurrent.TimeUnit

@@ -18,8 +18,8 @@ import o4.e_2
 import o4.f_2
 import o4.g_2
 import o4.h_2
-import tvprogram.addPosterArt
-import tvprogram.toDeepLink
+import app.deeplink3.addPosterArt
+import app.deeplink3.toDeepLink
 
 class TvChannelsContinuation(
     private val channelsUseCase: GetLayoutRecommendationsChannelsUseCase

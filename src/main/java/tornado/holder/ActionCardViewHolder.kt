@@ -16,14 +16,14 @@ import com.obnomex.tornado.compose.molecule.calltoaction.CallToActionView
 import com.obnomex.tornado.template.TornadoImageDimensionRatio
 import com.obnomex.tornado.tv.actionbinder.ActionDescriptionFactory
 import com.obnomex.tornado.widget.ForegroundImageView
-import image.loadInto
+import app.image5.loadInto
 import app.tornado2.ActionItem
 import app.tornado2.Template
-import textview.setTextOrHide
+import app.view.setTextOrHide
 import app.account.storage.backgroundPlaceholderColor
 import app.account.storage.gradientFactory
 import app.account.storage.toClickListener
-import app.account.storage.updateProgress
+import app.common.updateProgress
 
 /**
  * Card template with a background image, icon, title, primary and secondary call-to-action, and

@@ -14,11 +14,11 @@ import com.obnomex.tornado.R
 import com.obnomex.tornado.template.TornadoImageDimensionRatio
 import com.obnomex.tornado.widget.ForegroundImageView
 import com.obnomex.tornado.widget.ObservableImageView
-import image.loadInto
+import app.image5.loadInto
 import label.bindLabels
 import app.tornado2.ActionItem
 import app.tornado2.Template
-import textview.setTextOrHide
+import app.view.setTextOrHide
 import app.account.storage.gradientFactory
 import app.account.storage.imagePlaceholderColor
 import app.account.storage.resolveDimensionAttribute

@@ -11,8 +11,8 @@ import app.contextualaction.ContextualActionEvent
 import app.contextualaction.DismissEvent
 import app.listener.CompositeClickListener
 import app.navigation.ContextualActionHandler
-import app.tornado.toIconRef
-import app.ui.setTextOrHide
+import app.tornado2.toIconRef
+import app.view.setTextOrHide
 import com.obnomex.component.layout.presentation.ContextualItemActionViewModel
 import com.obnomex.component.layout.presentation.tv.ContextualItemActionEndSideDialogFragment
 import com.obnomex.tornado.compose.molecule.button.TornadoButton

@@ -9,8 +9,8 @@ import com.obnomex.tornado.tv.template.griditem.GridItemBinderImpl
 import kotlinx.coroutines.launch
 import app.listener.CompositeClickListener
 import app.view.draw.ImageBinder
-import ui.imageloader.bindImage
-import ui.text.setTextOrHide
+import image.binding.bindImage
+import app.view.setTextOrHide
 
 class GridItemPresenter(
     private val binder: GridItemBinder,

@@ -23,7 +23,7 @@ import model.Action
 import model.Shape
 import template.ItemState
 import app.tornado2.Template
-import text.setTextOrHide
+import app.view.setTextOrHide
 import app.zoom.ZoomAnimator
 
 /**

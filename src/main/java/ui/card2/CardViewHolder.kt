@@ -9,11 +9,11 @@ import androidx.cardview.widget.CardView
 import com.obnomex.tornado.template.TornadoImageDimensionRatio
 import com.obnomex.tornado.widget.ForegroundImageView
 import imageloader.loadImage
-import imageview.showImage
+import app.ui.square.showImage
 import s1.g_2
 import app.tornado2.ActionItem
 import app.tornado2.Template
-import textview.setTextOrHide
+import app.view.setTextOrHide
 import views.clickListenerOf
 import views.themeDrawable
 import app.zoom.ZoomAnimator

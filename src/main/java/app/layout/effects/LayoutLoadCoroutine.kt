@@ -2,7 +2,7 @@ package app.layout.effects
 
 import Xu.i
 import app.core2.Result
-import app.core.getOrNull
+import app.core2.getOrNull
 import com.obnomex.component.layout.presentation.compose.ZalraTiaViewModel
 import kotlinx.coroutines.flow.FlowCollector
 

@@ -4,7 +4,7 @@ import com.obnomex.component.layout.domain.core.model.Block
 import com.obnomex.component.layout.presentation.LegacyZalraTiaViewModel
 import content.metadata.PaginationInfo
 import layout.paged.PagedBlock
-import result.getOrThrow
+import app.core2.getOrThrow
 
 suspend fun LegacyZalraTiaViewModel.fetchBlockByItem(
     id: String,

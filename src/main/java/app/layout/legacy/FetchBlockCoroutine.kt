@@ -3,7 +3,7 @@ package app.layout.legacy
 import com.obnomex.component.layout.domain.core.model.Block
 import com.obnomex.component.layout.presentation.LegacyZalraTiaViewModel
 import content.metadata.PaginationInfo
-import result.getOrThrow
+import app.core2.getOrThrow
 
 /**
  * The domain argument is passed in the block-id position, and the repository result is unwrapped

@@ -7,7 +7,7 @@ import com.obnomex.component.layout.domain.core.model.BlockTemplateId
 import com.obnomex.component.layout.domain.core.model.ContentTemplateId
 import com.obnomex.component.layout.domain.core.model.Item
 import com.obnomex.tornado.compose.renderer.TemplateRenderer
-import focus.focusRequesterModifier
+import app.compose.utils.focusRequesterModifier
 import lazylist.LazyItemScope
 import paging.ComponentContext
 import runtime.MutableState

@@ -4,7 +4,7 @@ import com.obnomex.feature.profile.data.model.ProfileApiErrorException
 import com.obnomex.feature.profile.data.repository.ProfileRepositoryImpl
 import app.core2.Result
 import core.map
-import core.mapFailure
+import app.core2.mapFailure
 import kotlinx.coroutines.flow.FlowCollector
 
 /**

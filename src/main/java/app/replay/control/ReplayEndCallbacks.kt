@@ -7,7 +7,7 @@ import com.obnomex.feature.player.presentation.control.replay.AndroidReplayContr
 import com.obnomex.feature.player.presentation.tv.control.replay.TvReplayControl
 import app.countdown.ReplayCallbacks
 import app.image5.ImageLocator
-import image.keyToUri
+import app.image5.keyToUri
 import kotlinx.coroutines.Job
 import player.base.BasePlayer
 import app.replay.NextVideo

@@ -11,7 +11,7 @@ import com.obnomex.component.layout.domain.core.model.BlockTemplateId
 import com.obnomex.component.layout.data.core.model.ColorScheme
 import templates.TemplateFactory2
 import templates.TemplateFactoryFactory
-import theme.themeColorResId
+import app.compose.utils.themeColorResId
 import collections.scatter.b0_2
 
 class BlockViewFactoryImpl private constructor(

@@ -6,8 +6,8 @@ import android.view.View
 import app.helpers.wrapAsHandler
 import app.tornado2.ActionItem
 import app.tornado2.Template
-import bindings.resetConfig
-import bindings.setLongClickAction
+import app.helpers.resetConfig
+import app.helpers.setLongClickAction
 import com.obnomex.tornado.template.TornadoImageDimensionRatio
 import com.obnomex.tornado.tv.molecule.CoverView
 import app.listener.ActionClickListener

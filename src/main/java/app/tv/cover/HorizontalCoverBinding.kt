@@ -5,8 +5,8 @@ import android.net.Uri
 import android.view.View
 import app.tornado2.ActionItem
 import app.tornado2.Template
-import bindings.resetConfig
-import bindings.setLongClickAction
+import app.helpers.resetConfig
+import app.helpers.setLongClickAction
 import com.obnomex.tornado.template.TornadoImageDimensionRatio
 import com.obnomex.tornado.tv.molecule.HorizontalCoverView
 

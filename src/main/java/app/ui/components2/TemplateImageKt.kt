@@ -24,7 +24,7 @@ import focus.clickOnKeyPress
 import focus.focusBehavior
 import focus.highlightOnFocus
 
-import image.loadPathImage
+import app.image5.loadPathImage
 
 import text.StyledText
 

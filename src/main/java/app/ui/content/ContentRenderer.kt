@@ -22,7 +22,7 @@ import app.atom.StyledText
 import app.basicbutton.BasicButton
 import app.basicbutton.ButtonStyle
 import app.feature.FeatureList
-import app.focus.borderOnFocus
+import app.compose4.borderOnFocus
 import app.image.CardImage
 import app.pill.PillStyle
 import app.pill.PillStyles

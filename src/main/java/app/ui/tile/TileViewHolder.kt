@@ -14,13 +14,13 @@ import app.common.resolveDefaultImageBackgroundColor
 import app.common.resolveThemeAttribute
 import app.common.resolveThemeDimension
 import app.common.updateProgress
-import app.image.loadInto
+import app.image5.loadInto
 import app.template.TemplateDefaults
 import app.tornado2.ActionItem
 import app.tornado.Chip
 import app.tornado.Label
 import app.tornado2.Template
-import app.widget.setTextOrHide
+import app.view.setTextOrHide
 import com.obnomex.tornado.atom.HorizontalProgressBar
 import com.obnomex.tornado.molecule.BadgeView
 import com.obnomex.tornado.template.TornadoImageDimensionRatio

@@ -1,6 +1,6 @@
 package com.obnomex.plugin.lottie
 
-import insets.setWindowInsetsListener
+import app.view.setWindowInsetsListener
 import com.airbnb.lottie.LottieAnimationView
 import com.obnomex.feature.splash.AnimatedSplashReadyConsumer
 import com.obnomex.feature.splash.AnimatedSplashReadySupplier

@@ -39,7 +39,7 @@ import app.list.ListHolder
 import nielsen.NielsenModule
 import nielsenplayer.NielsenPlayerModule
 import app.pairing5.PairingUseCaseModule
-import registry.registerClass
+import app.util3.registerClass
 import app.layout.tracking.ItemCollection
 import plugin.sfr.SfrLifecycleCoroutine
 import app.lottie.di.LottieSplashModule

@@ -17,7 +17,7 @@ import com.obnomex.component.layout.domain.core.model.getImage
 import com.obnomex.component.layout.domain.core.model.getLabel
 import com.obnomex.component.layout.domain.core.model.getTitle
 import com.obnomex.tornado.drawable.IconRef
-import iconref.toIconRef
+import app.tornado2.toIconRef
 import navigation.filterNavigationGroups
 import navigation.filterPrimaryNavigation
 import layout.paged.PagedBlock

@@ -38,7 +38,7 @@ import download.DownloadEntity
 import download.NotDownloaded
 import downloadcallback.DownloadSuccessConsumer
 import event.Event
-import icon.toIconRef
+import app.tornado2.toIconRef
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Maybe
 import io.reactivex.rxjava3.core.Observable

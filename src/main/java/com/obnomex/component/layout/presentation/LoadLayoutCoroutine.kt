@@ -3,7 +3,7 @@ package com.obnomex.component.layout.presentation
 import com.obnomex.component.layout.presentation.LegacyZalraTiaViewModel.ClickEvent
 import kotlinx.coroutines.CoroutineScope
 import layoutmodel.Layout
-import outcome.getOrThrow
+import app.core2.getOrThrow
 
 class LoadLayoutCoroutine(
         private val viewModel: LegacyZalraTiaViewModel,

@@ -20,7 +20,7 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.kotlin.addTo
 import kotlinx.coroutines.launch
 import content.metadata.ContentTypes
-import result.getOrNull
+import app.core2.getOrNull
 import javax.inject.Inject
 
 /**

@@ -14,7 +14,7 @@ import android.widget.ViewAnimator
 import app.form2.FormItemPosition
 import app.form2.FormItemStateListener
 import app.form2.OpenBrowserAction
-import app.layout.support.setTextOrHide
+import app.view.setTextOrHide
 import app.resources2.LinkSpan
 import form4.FormStep
 import form5.FormItemsViewsFactory

@@ -1,7 +1,7 @@
 package com.obnomex.feature.norremex.presentation
 
 import app.collect.BaseViewModel
-import app.compose.launchInDispatcher
+import app.compose.utils.launchInDispatcher
 import app.core2.onFailure
 import app.core2.onSuccess
 import com.obnomex.component.flashmessage.FlashMessageConsumer

@@ -1,6 +1,6 @@
 package com.obnomex.feature.norremex.presentation
 
-import app.compose.launchInDispatcher
+import app.compose.utils.launchInDispatcher
 import app.core2.onFailure
 import app.core2.onSuccess
 

@@ -6,7 +6,7 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import config.Config
 import deeplink.DeepLinkCreator
-import launcher.launchUriWithFallback
+import app.helpers.launchUriWithFallback
 import profile.ProfileStoreSupplier
 import time.ElapsedRealtime
 import urilauncher.UriLauncher

@@ -1,7 +1,7 @@
 package com.obnomex.plugin.npaw.core
 
 import android.os.Build
-import bag.findBagValue
+import app.player.util.findBagValue
 import com.obnomex.component.config.domain.ConfigImpl
 import com.obnomex.feature.player.data.config.PlayerConfigImpl
 import com.obnomex.plugin.npaw.core.model.NpawData

@@ -22,7 +22,7 @@ import com.torvetia.app.sdk.V_2
 import app.icons2.JumbotronIconLoader
 import icons.TemplateServiceIconTypeConfig
 import app.image5.ImageLocator
-import images.keyToUri
+import app.image5.keyToUri
 import javax.inject.Inject
 import jumbotron.JumbotronSquareContent
 import app.calltoaction.JumbotronSquareState
@@ -31,7 +31,7 @@ import kotlinx.coroutines.runBlocking
 import app.ui.components2.TemplateRenderer2
 import layout3.TemplateScope
 import app.tornado2.TornadoAdditionalMetadata
-import tornado.toTornadoIncentive
+import app.tornado2.toTornadoIncentive
 
 /**
  * Maps the item into a JumbotronSquareState, adds the scope's callbacks and bookmark state, and

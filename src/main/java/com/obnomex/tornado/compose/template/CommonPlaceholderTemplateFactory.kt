@@ -6,7 +6,7 @@ import com.obnomex.component.layout.domain.core.model.getImage
 import com.torvetia.app.sdk.V_2
 import javax.inject.Inject
 import app.ui.components2.TemplateRenderer2
-import rendering.renderImageWithText
+import app.ui.components2.renderImageWithText
 import layout3.TemplateScope
 
 /**

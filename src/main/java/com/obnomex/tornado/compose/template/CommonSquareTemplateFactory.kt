@@ -2,11 +2,11 @@ package com.obnomex.tornado.compose.template
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import artwork.showImage
+import app.ui.square.showImage
 import com.obnomex.component.layout.domain.core.model.getImage
 import com.torvetia.app.sdk.V_2
 import app.image5.ImageLocator
-import images.keyToUri
+import app.image5.keyToUri
 import javax.inject.Inject
 import app.ui.components2.TemplateRenderer2
 import layout3.TemplateScope

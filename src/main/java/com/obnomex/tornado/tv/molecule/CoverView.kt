@@ -10,7 +10,7 @@ import androidx.core.widget.TextViewCompat
 import com.obnomex.tornado.compose.molecule.button.TornadoButton
 import com.obnomex.tornado.molecule.AvatarView
 import com.obnomex.tornado.tv.R
-import widget.setTextOrHide
+import app.view.setTextOrHide
 
 class CoverView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = R.attr.tornado_cover_style

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.common.ColorUtils
 import app.dispatch4.ViewUtils
 import app.ui.util.PreDrawDetachListener
-import viewext.setTextOrHide
+import app.view.setTextOrHide
 
 /** On screen Edit-Text. */
 open class FormEditText @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 2130969271) : ConstraintLayout(context, attrs, defStyleAttr) {

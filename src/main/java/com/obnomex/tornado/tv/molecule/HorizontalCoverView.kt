@@ -9,7 +9,7 @@ import androidx.annotation.AttrRes
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.updateLayoutParams
 import androidx.core.widget.TextViewCompat
-import app.layout.support.setTextOrHide
+import app.view.setTextOrHide
 import com.obnomex.tornado.molecule.AvatarView
 import com.obnomex.tornado.tv.R
 

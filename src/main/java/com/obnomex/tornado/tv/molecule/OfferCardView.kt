@@ -16,7 +16,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isGone
 import app.common.getDrawableCompat
 import app.common.resolveColor
-import app.layout.support.setTextOrHide
+import app.view.setTextOrHide
 import app.view.draw.setImage
 import app.zoom.ZoomAnimator
 import com.obnomex.tornado.compose.molecule.button.TornadoButton

@@ -27,7 +27,7 @@ import drawable.icon.IconSource
 import imagecrop.croppingModeKey
 import imageview.loadDrawable
 import kotlinx.coroutines.launch
-import textviews.setTextOrHide
+import app.view.setTextOrHide
 import themes.resolveBackgroundColor
 
 /**

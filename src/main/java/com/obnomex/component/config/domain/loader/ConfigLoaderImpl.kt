@@ -39,12 +39,12 @@ import kotlinx.coroutines.withContext
 import app.config.loader.ConfigLoader
 import app.config3.ConfigLoadRequestNotifier
 import loading.TaggingPlan
-import loadstate.hasNoValue
-import loadstate.hasValue
+import app.state2.hasNoValue
+import app.state2.hasValue
 import prefix.resolvePrefixedConfig
 import profile.ProfileStoreSupplier
 import app.core2.Result
-import result.getOrNull
+import app.core2.getOrNull
 import app.user.state.UserSessionState
 import usecase.IsProfileKidUseCase
 import javax.inject.Inject

@@ -1,7 +1,7 @@
 package com.obnomex.component.layout.domain.usecase
 
 import app.navigation.navigationEntries
-import app.util.flattenNavigationGroups
+import app.util3.flattenNavigationGroups
 
 import com.obnomex.component.layout.domain.core.model.Target
 import com.obnomex.component.layout.domain.core.model.navigation.NavigationEntry

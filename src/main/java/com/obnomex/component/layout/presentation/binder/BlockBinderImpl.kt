@@ -8,7 +8,7 @@ import coil.dispose
 import com.obnomex.component.layout.domain.core.model.Block
 import com.obnomex.component.layout.domain.core.model.BlockTemplateId
 import com.obnomex.tornado.util.ColorScheme
-import imagebinding.bindImage
+import image.binding.bindImage
 import javax.inject.Inject
 import layout.paged.PagedBlock
 

@@ -35,7 +35,7 @@ import app.tornado2.DownloadState
 import app.tornado2.Template
 import app.tornado2.TemplateDownloadActionFactory
 import app.tornado2.TornadoAdditionalMetadata
-import tornado.toTornadoIncentive
+import app.tornado2.toTornadoIncentive
 
 /**
  * Binds an Item onto a Template. Each template keeps at most one recorded download-action job, and

@@ -10,7 +10,7 @@ import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import androidx.core.view.get
 import androidx.fragment.app.viewModels
-import compat.getParcelableCompat
+import app.ui.compose.getParcelableCompat
 import app.dialog.EndGravityDialog
 import app.lifecycle.EventObserver
 import injection.ScopeFactory

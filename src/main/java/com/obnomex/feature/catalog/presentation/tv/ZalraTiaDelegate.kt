@@ -47,7 +47,7 @@ import app.layout.legacy.FlagProvider
 import zalratia.NavigationVisibilityHandler
 import app.lifecycle.EventObserver
 import grid.GridAdapterBinder
-import icons.toIconRef
+import app.tornado2.toIconRef
 import layoutpage.LayoutPage
 import navigation.NavigationRequestInterceptor
 import refresh.AutoRefresh
@@ -56,7 +56,7 @@ import themes.resolveDefaultLayoutTheme
 import themes.resolveLightLayoutTheme
 import tvlayout.OnListChildSelectedListener
 import tvlayout.bindAlert
-import viewext.resetConfig
+import app.helpers.resetConfig
 import kotlinx.coroutines.launch
 import toothpick.Scope
 import toothpick.ktp.delegate.inject

@@ -1,6 +1,6 @@
 package com.obnomex.feature.dalvitra.data.repository
 
-import adbreak.mapAdBreaks
+import ad.flow.mapAdBreaks
 import app.dalvitra.serializer.AdRequesterRepository
 import com.obnomex.feature.dalvitra.data.datasource.DalviTraDataSource
 import com.obnomex.feature.dalvitra.data.datasource.RemoteDalviTraDataSource

@@ -16,7 +16,7 @@ import factory.RevokeDeviceConfirmationFormFactory
 import app.form.devices.RevokeDeviceConfirmationResourceProvider
 import javax.inject.Inject
 import javax.inject.Provider
-import network.resolveWithScheduler
+import app.helpers.resolveWithScheduler
 import okhttp3.OkHttpClient
 import repository.DevicesRepository
 import app.binding.ServiceBinding

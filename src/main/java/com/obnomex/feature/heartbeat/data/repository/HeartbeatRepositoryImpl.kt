@@ -11,7 +11,7 @@ import com.obnomex.feature.heartbeat.domain.model.ReplayHeartbeatSession
 import com.obnomex.utils.platform.inject.PlatformCode
 import app.core2.Result
 import core.map
-import core.runCatchingSuspend
+import app.core2.runCatchingSuspend
 import heartbeat2.HeartbeatLocalSession
 import heartbeat2.HeartbeatLocalView
 import javax.inject.Inject

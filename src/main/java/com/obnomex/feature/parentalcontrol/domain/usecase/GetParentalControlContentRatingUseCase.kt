@@ -1,7 +1,7 @@
 package com.obnomex.feature.parentalcontrol.domain.usecase
 
 import app.core2.Result
-import result.onSuccessSuspend
+import app.core2.onSuccessSuspend
 import failure.DefaultFailure
 import com.obnomex.component.contentrating.data.model.ContentRating
 import com.obnomex.component.contentrating.domain.usecase.GetContentRatingUseCase

@@ -7,7 +7,7 @@ import com.obnomex.feature.player.presentation.tv.control.TvPlayingControlView
 import com.obnomex.tornado.drawable.IconsHelper
 import com.obnomex.tornado.drawable.ServiceIconType
 import di.DispatcherProvider
-import icons.toIconRef
+import app.tornado2.toIconRef
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

@@ -12,7 +12,7 @@ import placeholders.OfferRepository
 import domain.OfferWithStoreInfoRepository
 import kotlinx.coroutines.CancellationException
 import app.core2.Result
-import outcome.runCatchingSuspend
+import app.core2.runCatchingSuspend
 import purchase.queryBillingData
 import javax.inject.Inject
 

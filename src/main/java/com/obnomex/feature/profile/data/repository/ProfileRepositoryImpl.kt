@@ -9,7 +9,7 @@ import com.obnomex.feature.profile.domain.model.ProfileType
 import app.core2.ErrorData
 import app.core2.Result
 import core.map
-import core.mapFailure
+import app.core2.mapFailure
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOf

@@ -3,7 +3,7 @@ package com.obnomex.feature.profile.presentation.updateavatar
 import androidx.lifecycle.viewModelScope
 import app.profile.avatars.AvatarListSection
 import app.core2.Result
-import core.getOrNull
+import app.core2.getOrNull
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 

@@ -10,7 +10,7 @@ import android.view.View
 import android.widget.ViewAnimator
 import android.view.ViewGroup
 import app.icons.IconResourceIds
-import widget.setDisplayedChildIfChanged
+import app.view.setDisplayedChildIfChanged
 import com.obnomex.component.layout.domain.core.model.Target
 import com.obnomex.component.navigation.presentation.NavigationRequest
 import com.obnomex.feature.consent.device.domain.usecase.ResolveDeviceConsentRefuseActionUseCase
@@ -23,7 +23,7 @@ import com.obnomex.tornado.tv.widget.AlertView
 import javax.inject.Inject
 import kotlin.NoWhenBranchMatchedException
 import drawable.icon.IconSource
-import launcher.tryLaunchUri
+import app.helpers.tryLaunchUri
 
 class SplashFragment : BaseSplashFragment() {
 

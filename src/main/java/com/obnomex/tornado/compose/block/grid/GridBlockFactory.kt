@@ -5,7 +5,7 @@ import app.block.BlockScope
 import app.block.LayoutBinder
 import com.obnomex.component.layout.domain.core.model.ContentTemplateId
 import com.obnomex.tornado.compose.renderer.TemplateRenderer
-import contentblock.renderContentBlock
+import app.compose.utils.renderContentBlock
 import javax.inject.Inject
 import paging.collectPagingItems
 

@@ -1,6 +1,6 @@
 package com.obnomex.component.layout.data.core.model
 
-import core.Bag
+import com.obnomex.component.layout.domain.core.model.Bag
 import moshi.JsonAdapter
 import moshi.JsonReader
 import moshi.JsonWriter

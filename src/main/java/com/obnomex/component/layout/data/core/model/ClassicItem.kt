@@ -1,7 +1,7 @@
 package com.obnomex.component.layout.data.core.model
 
 import com.obnomex.utils.json.adapters.HexColor
-import core.Bag
+import com.obnomex.component.layout.domain.core.model.Bag
 import core.Item
 import moshi.Json
 import moshi.JsonClass

@@ -1,6 +1,6 @@
 package com.obnomex.component.layout.data.core.model
 
-import bag.Bag
+import com.obnomex.component.layout.domain.core.model.Bag
 import bag.Block
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass

@@ -2,7 +2,7 @@ package com.obnomex.component.layout.data.core.model
 
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import layout.Bag
+import com.obnomex.component.layout.domain.core.model.Bag
 import layout.Block
 
 /**

@@ -1,6 +1,6 @@
 package com.obnomex.component.layout.data.core.model
 
-import bag.Bag
+import com.obnomex.component.layout.domain.core.model.Bag
 import com.obnomex.component.layout.data.core.model.player.Video
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader

@@ -1,7 +1,7 @@
 package com.obnomex.component.layout.data.core.remote
 
 import app.account.AccountRepository
-import app.coroutines.runCatchingSuspend
+import app.core2.runCatchingSuspend
 import app.epg.EpgPresenterFactory
 import com.obnomex.component.config.domain.Config
 import com.obnomex.component.layout.data.core.model.ApiError

@@ -4,7 +4,7 @@ import app.basicbutton.ButtonState
 import com.obnomex.shared.common.feature.layout.presentation.FlashMessageConsumer
 import app.focus.ModalState
 import app.image5.ImageLocator
-import image.keyToUri
+import app.image5.keyToUri
 import app.resources.icons.UpsellViewModel
 import app.alsalor.tv.TvAlsalorDialogState
 import app.alsalor.tv.TvAlsalorModalClick

@@ -17,8 +17,8 @@ import com.obnomex.tornado.compose.molecule.button.TornadoButton
 import com.obnomex.tornado.tv.widget.AlertView
 import emailvalidation.EmailValidationAction
 import feature.authentication.emailvalidation.EmailValidationFragmentArgs
-import emailvalidationtv.collectEmailValidationEvents
-import emailvalidationtv.observeEmailValidationState
+import feature.authentication.emailvalidation.collectEmailValidationEvents
+import feature.authentication.emailvalidation.observeEmailValidationState
 import kotlinx.coroutines.launch
 import login.AuthFragment
 import scope.fragmentScope

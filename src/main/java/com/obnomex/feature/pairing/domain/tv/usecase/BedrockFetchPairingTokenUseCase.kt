@@ -10,8 +10,8 @@ import com.obnomex.feature.pairing.domain.tv.repository.PairingRepository
 import com.obnomex.utils.platform.domain.DeviceBrand
 import com.obnomex.utils.platform.inject.PlatformCode
 import app.core2.Result
-import core.flatMapSuspend
-import core.runCatchingSuspend
+import app.core2.flatMapSuspend
+import app.core2.runCatchingSuspend
 import javax.inject.Inject
 import pairing.FetchPairingTokenUseCase
 

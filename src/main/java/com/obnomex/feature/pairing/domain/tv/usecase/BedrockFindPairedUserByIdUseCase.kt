@@ -2,7 +2,7 @@ package com.obnomex.feature.pairing.domain.tv.usecase
 
 import com.obnomex.feature.pairing.domain.tv.model.PairingUserNotFoundException
 import app.core2.Result
-import core.getOrThrow
+import app.core2.getOrThrow
 import javax.inject.Inject
 import pairing.FindPairedUserByIdUseCase
 import user.User

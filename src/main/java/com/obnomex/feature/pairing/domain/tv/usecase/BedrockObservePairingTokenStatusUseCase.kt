@@ -11,7 +11,7 @@ import com.obnomex.feature.pairing.domain.tv.model.PairingUnknownError
 import pairing4.UnknownState
 import pairing4.WaitingState
 import app.core2.Result
-import core.runCatchingSuspend
+import app.core2.runCatchingSuspend
 import javax.inject.Inject
 import kotlinx.coroutines.delay
 import pairing.ObservePairingTokenStatusUseCase

@@ -27,7 +27,7 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
-import outcome.foldSuspend
+import app.core2.foldSuspend
 import pairingprovider.PairingTokenResourceProvider
 import pairingusecase.FetchPairingTokenUseCase
 import pairingusecase.FindPairedUserByIdUseCase

@@ -17,10 +17,10 @@ import app.playback.error.LayoutFailedError
 import app.playback.error.LayoutMediaItemError
 import app.playback.error.LayoutTargetError
 import app.playback.error.RedirectLayout
-import playback.toDisplayModel
+import app.playback.error.toDisplayModel
 import app.queue.PlaybackQueue
 import app.queue.TaggingPlanQueueDisposer
-import result.getOrNull
+import app.core2.getOrNull
 import javax.inject.Inject
 
 /**

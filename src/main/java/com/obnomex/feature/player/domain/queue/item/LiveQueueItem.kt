@@ -27,7 +27,7 @@ import parentalcontrol.ParentalCodeControl
 import app.parental.ParentalCodeControlContent
 import pip.PictureInPictureHandler
 import app.playback.error.PlaybackError
-import playbackerror.toDisplayModel
+import app.playback.error.toDisplayModel
 import playbackparams.PlaybackParams
 import playbackreporter.PlaybackReporter
 import playerconfig.PlayerConfig

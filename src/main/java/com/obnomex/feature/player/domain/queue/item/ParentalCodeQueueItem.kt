@@ -12,7 +12,7 @@ import app.dispatch.BaseMediaComponent
 import app.dispatch.PlaybackStateListener
 import javax.inject.Inject
 import jobs.JobHandle
-import overlay.loadMediaWithDefaults
+import app.helpers.loadMediaWithDefaults
 import app.parental.ParentalCodeControlContent
 import app.parental.PlayerEvents
 import scheduling.BackgroundScheduler

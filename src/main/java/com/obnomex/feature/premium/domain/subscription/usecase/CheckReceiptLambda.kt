@@ -1,6 +1,6 @@
 package com.obnomex.feature.premium.domain.subscription.usecase
 
-import outcome.runCatchingSuspend
+import app.core2.runCatchingSuspend
 
 /**
  * Runs [ConsumeReceiptLambda] and ignores whether it succeeds or fails.

@@ -9,7 +9,7 @@ import com.obnomex.feature.premium.presentation.subscription.confirmation.Premiu
 import com.obnomex.feature.premium.presentation.subscription.confirmation.PremiumReceiptModel
 import com.obnomex.feature.premium.presentation.subscription.usecase.InitializeSubscriptionFlowUseCase
 import app.core2.Result
-import core.runCatchingSuspend
+import app.core2.runCatchingSuspend
 import java.util.concurrent.CancellationException
 
 /**

@@ -1,7 +1,7 @@
 package com.obnomex.feature.premium.presentation.subscription.retrieve
 
 import app.constants.ActionDispatcher
-import events.collectEvents
+import app.compose.utils.collectEvents
 
 /**
  * Suspends while collecting the view model's events, passing each one to the ActionDispatcher.

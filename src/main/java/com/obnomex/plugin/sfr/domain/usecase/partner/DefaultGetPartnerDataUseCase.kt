@@ -4,7 +4,7 @@ import com.obnomex.plugin.sfr.domain.SfrPartnerDataConsumer
 import com.obnomex.plugin.sfr.domain.SfrServer
 import javax.inject.Inject
 import result.map
-import result.runCatchingSuspend
+import app.core2.runCatchingSuspend
 
 /**
  * Reads the partner id for a token and pairs it with the blob public key, returning the outcome as

@@ -14,10 +14,10 @@ import com.obnomex.shared.tv.R
 import com.obnomex.tornado.drawable.IconsHelper
 import drawable.icon.IconSource
 import app.image5.ImageUris
-import image.keyToUri
+import app.image5.keyToUri
 import kotlinx.coroutines.launch
 import kotlinx.parcelize.Parcelize
-import mapper.toIconRef
+import app.tornado2.toIconRef
 import scope.scopeFor
 import toothpick.Toothpick
 import toothpick.ktp.delegate.EagerDelegateProvider

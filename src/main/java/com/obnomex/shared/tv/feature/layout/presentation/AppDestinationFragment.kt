@@ -10,7 +10,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.commit
 import androidx.fragment.app.viewModels
 import fragment.keys.KeyEventFragment
-import bundle.getParcelableCompat
+import app.ui.compose.getParcelableCompat
 import com.obnomex.component.navigation.domain.AppDestination
 import com.obnomex.component.navigation.domain.DevicesGateDestination
 import com.obnomex.component.navigation.domain.LandingDestination

@@ -12,7 +12,7 @@ import com.obnomex.feature.staticcontent.presentation.tv.fragment.StaticContentF
 import javax.inject.Inject
 import app.staticcontent.model.PageDestination
 import app.core2.Result
-import result.getOrNull
+import app.core2.getOrNull
 
 class TvAndroidLoadedAppDestinationProvider @Inject constructor(
     config: Config,

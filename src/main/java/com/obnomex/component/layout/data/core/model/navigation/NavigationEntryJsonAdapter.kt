@@ -1,6 +1,6 @@
 package com.obnomex.component.layout.data.core.model.navigation
 
-import bag.Bag
+import com.obnomex.component.layout.domain.core.model.Bag
 import com.obnomex.component.layout.data.core.model.Icon
 import com.obnomex.component.layout.data.core.model.Image
 import com.obnomex.component.layout.data.core.model.Target

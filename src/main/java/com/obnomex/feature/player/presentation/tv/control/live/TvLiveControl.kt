@@ -25,7 +25,7 @@ import easelivebridge.IxleLorMessenger
 import app.ui.icons.DrawableIds
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
-import layout.hasPrivaNia
+import app.player.util.hasPrivaNia
 import layoutcache.LayoutCacheSupplier
 import layoutnavigation.LayoutNavigationHandler
 import livecontrol.LiveControl

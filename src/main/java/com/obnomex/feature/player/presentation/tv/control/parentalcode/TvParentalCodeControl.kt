@@ -21,7 +21,7 @@ import app.parental.ParentalCodeControlContent
 import app.parental.PlayerEvents
 import app.parental.PlayerListener
 import app.player.control2.ControlState
-import widget.setTextOrHide
+import app.view.setTextOrHide
 import javax.inject.Inject
 
 /**

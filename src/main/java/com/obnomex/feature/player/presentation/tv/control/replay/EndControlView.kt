@@ -14,14 +14,14 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.obnomex.tornado.tv.template.poster.Poster
 import kotlin.math.min
-import poster.startWithTimeout
+import app.helpers.startWithTimeout
 import app.resources.PosterFactory
 import replayend.ReplayClicksListener
 import replayend.ReplayControlListener
 import replayend.ReplayCountdownListener
 import app.replay.control.ReplayEndAnimatorListener
 import app.replay.control.ReplayView
-import widget.setTextOrHide
+import app.view.setTextOrHide
 
 /**
  * End screen whose poster counts down to the next content. Clicking the poster skips the countdown

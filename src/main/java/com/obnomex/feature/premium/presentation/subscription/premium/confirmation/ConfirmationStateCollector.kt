@@ -4,7 +4,7 @@ import android.view.View
 import com.obnomex.feature.premium.presentation.subscription.confirmation.NotInitialized
 import com.obnomex.feature.premium.presentation.subscription.confirmation.PremiumConfirmationViewModel
 import kotlinx.coroutines.flow.FlowCollector
-import view.setTextOrHide
+import app.view.setTextOrHide
 
 /**
  * Renders each confirmation state into the fragment's views, and every branch does nothing while
