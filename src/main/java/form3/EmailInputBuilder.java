@@ -3,7 +3,7 @@ package form3;
 import com.obnomex.feature.form.data.FormDslErrorException;
 import com.obnomex.feature.form.domain.model.FormItem;
 import com.obnomex.feature.form.domain.model.item.field.EmailInputField;
-import app.validation.EmailValidator;
+import form.domain.validator.EmailValidator;
 
 public final class EmailInputBuilder extends FormFieldBuilder {
     public String placeholder;

@@ -1,6 +1,6 @@
 package tracking
 
-import app.di3.AppModule
+import app.tracking.AppModule
 import app.tracking.TrackingContext
 
 class TimedEventsPlugin(context: TrackingContext) : AppModule {

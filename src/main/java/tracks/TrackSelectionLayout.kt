@@ -10,7 +10,7 @@ import kotlin.properties.ObservableProperty
 import kotlin.reflect.KProperty
 import player.base.BasePlayer
 import player.Track
-import app.player.tv.TrackChooserView
+import player.TrackChooserView
 
 abstract class TrackSelectionLayout @JvmOverloads constructor(context: Context, attributeSet: AttributeSet? = null, defStyleAttr: Int) :
     ConstraintLayout(context, attributeSet, defStyleAttr), TrackChooserView {

@@ -1,6 +1,6 @@
 package analytics.tealium;
 
-import app.di3.AppModule;
+import app.tracking.AppModule;
 
 import events.dispatch.EventDispatcher;
 import events.dispatch.EventSink;

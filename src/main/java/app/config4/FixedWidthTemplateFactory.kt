@@ -2,7 +2,7 @@ package app.config4
 
 import android.view.ViewGroup
 
-import templates.TemplateFactory
+import factory.TemplateFactory
 
 import templates.BaseTemplate
 

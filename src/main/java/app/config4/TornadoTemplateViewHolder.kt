@@ -24,7 +24,7 @@ import content.ContentBlock
 
 import disposal.HolderDisposal
 
-import templates.TemplateFactory
+import factory.TemplateFactory
 
 import holder.TemplateHolder
 

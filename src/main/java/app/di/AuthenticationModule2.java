@@ -6,7 +6,7 @@ import app.identity.ThrowableMapper;
 
 import app.login.SubmitLoginFormUseCase;
 
-import app.validation.EmailValidator;
+import form.domain.validator.EmailValidator;
 import app.validation.PasswordValidator;
 
 import com.obnomex.component.account.domain.exception.ThrowableMapperImpl;

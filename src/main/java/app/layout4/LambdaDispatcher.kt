@@ -44,7 +44,7 @@ import platform.DefaultKeyboardController
 import platform.LifecycleListener
 import platform.ScrollObservationScope
 import platform.SemanticsNodeEntry
-import com.obnomex.feature.profile.domain.model.Profile
+import profile.Profile
 import runtime.ComposerImpl
 import runtime.Composition
 import runtime.CompositionImpl

@@ -1,7 +1,7 @@
 package app.norrovio
 
 import app.error.GenericError
-import brilebex.continuation.NetworkError
+import app.error.NetworkError
 import com.obnomex.feature.norremex.domain.model.NorreMexException
 import com.obnomex.feature.norremex.presentation.DefaultNorreMexResourceManager
 import com.obnomex.feature.norremex.presentation.NorreMexViewModel

@@ -2,7 +2,7 @@ package events.dispatch
 
 import analytics.tealium.CacheEntry
 import app.coroutine.runBlocking
-import app.di3.AppModule
+import app.tracking.AppModule
 
 internal class DispatchAction(
     private val router: EventRouterImpl,

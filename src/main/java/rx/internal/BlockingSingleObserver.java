@@ -2,7 +2,7 @@ package rx.internal;
 
 import java.util.concurrent.CountDownLatch;
 
-import app.lifecycle.Event2;
+import disposables.Event2;
 
 import observers.CompletableObserver2;
 

@@ -2,7 +2,7 @@ package rx.internal;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-import app.lifecycle.Event2;
+import disposables.Event2;
 
 import app.util3.ComposeSupportKt;
 

@@ -1,6 +1,6 @@
 package rx.internal;
 
-import app.lifecycle.Event2;
+import disposables.Event2;
 
 import app.util3.ComposeSupportKt;
 

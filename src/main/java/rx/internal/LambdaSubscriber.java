@@ -4,7 +4,7 @@ import io.reactivex.rxjava3.exceptions.CompositeException;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-import app.lifecycle.Event2;
+import disposables.Event2;
 
 import app.util3.ComposeSupportKt;
 

@@ -7,7 +7,7 @@ import android.widget.ImageView
 import app.common.CommonUtils
 import app.image5.ImageViews
 import app.tornado2.ActionItem
-import app.view3.TemplateView
+import app.tornado.TemplateView
 import app.view.TemplateViews
 import app.zoom.ZoomAnimator
 import com.obnomex.tornado.template.TornadoImageDimensionRatio

@@ -64,7 +64,7 @@ import app.player.isPositionInChapter
 import app.theme2.LocalTornadoColors
 import app.theme2.alpha.disabledAlpha
 import app.theme2.contentColorFor
-import time.formatDuration
+import app.time.formatDuration
 import app.tv.TvIconButton
 import app.ui.privania.PrivaNia
 import app.ui.square.SquareImage

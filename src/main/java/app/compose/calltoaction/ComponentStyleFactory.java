@@ -29,7 +29,7 @@ import app.card.BorderedCardStyle;
 import app.chip.ChipStyle;
 import app.common.ColorUtils;
 import app.common.CommonUtils;
-import app.ui.bigbutton.ComposableProvider;
+import app.compose.ComposableProvider;
 import app.ui.style.BoxContainerStyle;
 import app.ui.style.ColumnContainerStyle;
 import app.ui.style.RowContainerStyle;

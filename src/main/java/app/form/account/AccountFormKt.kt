@@ -2,7 +2,7 @@ package app.form.account
 
 import app.dispatch.MultiBranchLambda
 import com.obnomex.feature.form.data.DefaultAccountResourceProvider
-import app.validation.EmailValidator
+import form.domain.validator.EmailValidator
 import form.resources.AccountResourceProvider
 import form.resources.FormResourceProvider
 import form3.EmailInputBuilder

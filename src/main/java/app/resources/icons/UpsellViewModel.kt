@@ -2,7 +2,7 @@ package app.resources.icons
 
 import com.obnomex.feature.alsalor.domain.usecase.CanUserAccessToContentUseCase
 import di.DispatcherProvider
-import com.obnomex.shared.common.feature.layout.presentation.FlashMessageConsumer
+import app.callback3.FlashMessageConsumer
 import upsellstrings.UpsellTvStringsProvider
 import app.user.state.UserSessionState
 import viewmodel.BaseViewModel

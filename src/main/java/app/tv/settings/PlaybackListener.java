@@ -2,7 +2,7 @@ package app.tv.settings;
 
 import analytics.tealium.MapDispatch;
 
-import app.di3.AppModule;
+import app.tracking.AppModule;
 
 public interface PlaybackListener extends AppModule {
     boolean isReady();

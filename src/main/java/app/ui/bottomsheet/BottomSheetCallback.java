@@ -1,6 +1,6 @@
 package app.ui.bottomsheet;
 
-import app.compose.helpers.ComposeHelpers;
+import helpers.ComposeHelpers;
 
 import viewactions.PictureInPictureItem;
 

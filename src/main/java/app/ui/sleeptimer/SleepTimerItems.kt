@@ -27,7 +27,7 @@ import app.theme.LocalTornadoTheme
 import app.theme.resolveForWidth
 import app.theme2.LocalTornadoColors
 import app.ui.indication.themedRipple
-import time.formatDuration
+import app.ui.text.formatDuration
 import java.util.concurrent.TimeUnit
 import player.control.ExpandedPlayerControlStyle
 

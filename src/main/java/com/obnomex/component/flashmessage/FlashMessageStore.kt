@@ -1,6 +1,6 @@
 package com.obnomex.component.flashmessage
 
-import com.obnomex.shared.common.feature.layout.presentation.FlashMessageConsumer
+import app.callback3.FlashMessageConsumer
 import app.callback3.FlashMessageSupplier
 import javax.inject.Inject
 import javax.inject.Singleton

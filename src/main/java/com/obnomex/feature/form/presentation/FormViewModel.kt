@@ -24,7 +24,7 @@ import com.obnomex.feature.form.domain.model.item.FormItemGroup
 import com.obnomex.feature.form.domain.model.item.field.ValueField
 import com.obnomex.feature.form.domain.usecase.GetFormUseCase
 import event.Event
-import com.obnomex.shared.common.feature.layout.presentation.FlashMessageConsumer
+import app.callback3.FlashMessageConsumer
 import formfields.collectFormItems
 import formfields.flattenValueFields
 import form4.Form

@@ -1,7 +1,7 @@
 package com.obnomex.feature.form.presentation
 
 import com.obnomex.feature.form.domain.usecase.GetFormUseCase
-import com.obnomex.shared.common.feature.layout.presentation.FlashMessageConsumer
+import app.callback3.FlashMessageConsumer
 import form.domain.usecase.FieldListMapper
 import form.domain.usecase.InputFieldMapper
 import form.domain.usecase.LinkAccountUseCase

@@ -4,7 +4,7 @@ import com.gigya.android.sdk.account.models.GigyaAccount
 import account.Account
 import moshi.Json
 import moshi.JsonClass
-import com.obnomex.feature.profile.domain.model.Profile
+import profile.Profile
 
 /**
  * The JSON key isVerified maps to the property isValidated. Renaming either one changes the stored

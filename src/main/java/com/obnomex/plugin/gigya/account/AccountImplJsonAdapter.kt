@@ -5,7 +5,7 @@ import moshi.JsonReader
 import moshi.JsonWriter
 import moshi.Moshi
 import moshiutil.Util
-import com.obnomex.feature.profile.domain.model.Profile
+import profile.Profile
 import typeutil.TypeFactory
 
 class AccountImplJsonAdapter(

@@ -10,7 +10,7 @@ import com.obnomex.feature.form.domain.model.item.field.profile.StorageInfo
 import com.obnomex.plugin.gigya.profile.ProfileImpl
 import javax.inject.Inject
 import profile.DateFormatter
-import com.obnomex.feature.profile.domain.model.Profile
+import profile.Profile
 import profile.ProfileFactory
 import app.support2.AppUtils
 

@@ -4,7 +4,7 @@ import com.squareup.moshi.FromJson
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.ToJson
-import com.obnomex.feature.profile.domain.model.Profile
+import profile.Profile
 import java.io.IOException
 
 class ProfileAdapter {

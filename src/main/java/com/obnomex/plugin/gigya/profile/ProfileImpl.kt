@@ -9,7 +9,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonClass
 import com.squareup.moshi.Moshi
 import account.navigation.NavigationHelper
-import com.obnomex.feature.profile.domain.model.Profile
+import profile.Profile
 import app.support2.AppUtils
 
 /**

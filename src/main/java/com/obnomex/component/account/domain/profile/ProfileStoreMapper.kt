@@ -1,7 +1,7 @@
 package com.obnomex.component.account.domain.profile
 
 import com.obnomex.feature.form.domain.model.item.field.profile.FormProfileStore
-import com.obnomex.feature.profile.domain.model.Profile
+import profile.Profile
 
 /**
  * Maps form profile stores to [ProfileStore] values.

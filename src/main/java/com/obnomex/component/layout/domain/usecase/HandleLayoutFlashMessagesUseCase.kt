@@ -4,7 +4,7 @@ import content.metadata.Layout
 
 import com.obnomex.component.layout.domain.core.model.FlashMessage
 
-import com.obnomex.shared.common.feature.layout.presentation.FlashMessageConsumer
+import app.callback3.FlashMessageConsumer
 
 import javax.inject.Inject
 import javax.inject.Singleton

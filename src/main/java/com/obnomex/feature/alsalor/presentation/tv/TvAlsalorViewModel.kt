@@ -12,7 +12,7 @@ import alsalor.TvAlsalorState
 
 import config.Config
 import strings.UpsellTvStringsProvider
-import com.obnomex.shared.common.feature.layout.presentation.FlashMessageConsumer
+import flashmessage.FlashMessageConsumer
 import coroutines.DispatcherProvider
 
 import androidx.lifecycle.viewModelScope

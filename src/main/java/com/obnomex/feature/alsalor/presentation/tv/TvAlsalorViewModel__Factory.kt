@@ -4,7 +4,7 @@ import user.UserSupplier
 
 import config.Config
 import strings.UpsellTvStringsProvider
-import com.obnomex.shared.common.feature.layout.presentation.FlashMessageConsumer
+import flashmessage.FlashMessageConsumer
 import coroutines.DispatcherProvider
 
 import com.obnomex.feature.alsalor.domain.usecase.CanUserAccessToContentUseCase

@@ -1,7 +1,7 @@
 package com.obnomex.feature.authentication.data.emailvalidationhelp
 
 import Hs.e_2
-import com.obnomex.feature.authentication.data.emailvalidationhelp.EmailValidationHelpFormRepository
+import com.obnomex.feature.form.domain.model.Form
 import form4.Form
 import com.obnomex.utils.user.store.UserSupplier
 import javax.inject.Inject

@@ -3,7 +3,7 @@ package com.obnomex.feature.authentication.data.linkaccount
 import Hs.e_2
 import Hs.i
 import com.obnomex.component.account.domain.linkaccount.ConflictingLinkAccountRepository
-import com.obnomex.feature.authentication.data.linkaccount.LinkAccountFormRepository
+import com.obnomex.feature.authentication.domain.linkaccount.LinkAccountFormRepository
 import com.obnomex.feature.form.domain.model.ArgsFields
 import form4.Form
 import com.obnomex.feature.form.domain.model.item.field.socialogin.SocialProvider

@@ -1,6 +1,6 @@
 package com.obnomex.feature.authentication.data.resetpassword
 
-import app.validation.EmailValidator
+import com.obnomex.feature.form.domain.validator.EmailValidator
 
 import javax.inject.Inject
 

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import analytics.account.AccountTracker
 import app.auth.step.AuthStep
-import com.obnomex.shared.common.feature.layout.presentation.FlashMessageConsumer
+import flashmessage.FlashMessageConsumer
 import auth.register.RegisterResourceProvider
 import deeplink.DeepLinkCreator
 import nextstep.GetAccountNextStepUseCase

@@ -1,7 +1,7 @@
 package com.obnomex.feature.authentication.presentation.register
 
 import analytics.account.AccountTracker
-import com.obnomex.shared.common.feature.layout.presentation.FlashMessageConsumer
+import flashmessage.FlashMessageConsumer
 import auth.register.RegisterResourceProvider
 import deeplink.DeepLinkCreator
 import nextstep.GetAccountNextStepUseCase

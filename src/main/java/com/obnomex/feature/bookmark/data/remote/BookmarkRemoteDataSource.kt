@@ -2,7 +2,7 @@ package com.obnomex.feature.bookmark.data.remote
 
 import bookmark.data.BookmarkApi
 import bookmarkremote.BookmarkCallback
-import bookmark.data.BookmarkRepository
+import bookmarkrepository.BookmarkRepository
 import com.obnomex.utils.platform.inject.CustomerName
 import com.obnomex.utils.platform.inject.PlatformCode
 import javax.inject.Inject

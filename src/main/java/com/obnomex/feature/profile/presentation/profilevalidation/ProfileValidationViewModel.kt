@@ -6,7 +6,7 @@ import com.obnomex.feature.profile.data.repository.ProfileRepositoryImpl
 import com.obnomex.feature.profile.domain.edit.usecase.AddProfileUseCase
 import com.obnomex.feature.profile.presentation.edit.models.ProfileData
 import di.DispatcherProvider
-import com.obnomex.shared.common.feature.layout.presentation.FlashMessageConsumer
+import flashmessage.FlashMessageConsumer
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow

@@ -2,7 +2,7 @@ package com.obnomex.feature.profile.presentation.profilevalidation
 
 import com.obnomex.feature.profile.domain.edit.usecase.AddProfileUseCase
 import di.DispatcherProvider
-import com.obnomex.shared.common.feature.layout.presentation.FlashMessageConsumer
+import flashmessage.FlashMessageConsumer
 import navigationcontext.NavigationContextConsumer
 import profiletagging.ProfileTaggingPlan
 import toothpick.Factory

@@ -9,7 +9,7 @@ import serviceicon.TemplateServiceIconTypeConfig
 import styles.CardStyleSpec
 import styling.resolveStyle
 import layout3.TemplateScope
-import templates.TemplateFactory
+import templating.TemplateFactory
 import templating.rememberTemplateModel
 import tvcard.TvCard
 import tvtheme.LocalTvTheme

@@ -9,7 +9,7 @@ import com.torvetia.app.sdk.V_2
 import serviceicon.TemplateServiceIconTypeConfig
 import styling.resolveStyle
 import layout3.TemplateScope
-import templates.TemplateFactory
+import templating.TemplateFactory
 import templating.rememberTemplateModel
 import tvtheme.LocalTvTheme
 import javax.inject.Inject

@@ -11,7 +11,7 @@ import horizontalcard.HorizontalCard
 import horizontalcard.PrimaryHorizontalCard
 import serviceicon.TemplateServiceIconTypeConfig
 import layout3.TemplateScope
-import templates.TemplateFactory
+import templating.TemplateFactory
 import templating.rememberTemplateModel
 import javax.inject.Inject
 

@@ -22,7 +22,7 @@ import serviceicon.TemplateServiceIconTypeConfig
 import squarecard.SquareCardData
 import squarecardui.MimeRelCard
 import layout3.TemplateScope
-import templates.TemplateFactory
+import templating.TemplateFactory
 import javax.inject.Inject
 
 /**

@@ -1,6 +1,6 @@
 package com.obnomex.feature.alsalor.presentation.tv.dialog
 
-import com.obnomex.shared.common.feature.layout.presentation.FlashMessageConsumer
+import flashmessage.FlashMessageConsumer
 import userstore.UserSupplier
 import com.obnomex.feature.alsalor.domain.provider.config.AlsalorConfigResourceProvider
 import com.obnomex.feature.alsalor.domain.usecase.CanUserAccessToContentUseCase
@@ -19,7 +19,7 @@ class TvAlsalorModalViewModel__Factory : Factory<TvAlsalorModalViewModel> {
     val dispatcherProvider = targetScope.getInstance(coroutines.DispatcherProvider::class.java) as DispatcherProvider
     val userSupplier = targetScope.getInstance(userstore.UserSupplier::class.java) as UserSupplier
     val canUserAccessToContentUseCase = targetScope.getInstance(com.obnomex.feature.alsalor.domain.usecase.CanUserAccessToContentUseCase::class.java) as CanUserAccessToContentUseCase
-    val flashMessageConsumer = targetScope.getInstance(com.obnomex.shared.common.feature.layout.presentation.FlashMessageConsumer::class.java) as FlashMessageConsumer
+    val flashMessageConsumer = targetScope.getInstance(flashmessage.FlashMessageConsumer::class.java) as FlashMessageConsumer
     // This must resolve to a CalvaVelStringsResourceProvider, and the next lookup to a provider
     // holding a ConfigImpl, or the view model's init throws.
     val alsalorStringsResource = targetScope.getInstance(upsellprovider.UpsellTvStringsProvider::class.java) as UpsellTvStringsProvider

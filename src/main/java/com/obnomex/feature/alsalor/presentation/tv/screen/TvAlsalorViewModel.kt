@@ -3,7 +3,7 @@ package com.obnomex.feature.alsalor.presentation.tv.screen
 import androidx.lifecycle.viewModelScope
 import alsalor.ActionResult
 import alsalor.BlockProvider
-import app.compose.helpers.ComposeHelpers
+import alsalor.ComposeHelpers
 import alsalor.UiEvent
 import app.resources.icons.UpsellSetUp
 import app.resources.icons.UpsellViewModel

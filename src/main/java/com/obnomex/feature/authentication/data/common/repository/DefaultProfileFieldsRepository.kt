@@ -1,7 +1,7 @@
 package com.obnomex.feature.authentication.data.common.repository
 
 import accountprofile.AccountProfileFactory
-import com.obnomex.feature.profile.domain.model.Profile
+import accountprofile.Profile
 import app.form5.ProfileProvider
 import accountprofile.UpdateProfileRepository
 import com.obnomex.component.account.domain.profile.ProfileValueReader

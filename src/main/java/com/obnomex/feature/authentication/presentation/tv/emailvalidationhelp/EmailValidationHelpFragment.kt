@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.commit
 import androidx.fragment.app.viewModels
-import com.obnomex.feature.authentication.data.emailvalidationhelp.EmailValidationHelpFormRepository
+import com.obnomex.feature.authentication.domain.emailvalidation.EmailValidationHelpFormRepository
 import com.obnomex.feature.authentication.presentation.emailvalidationhelp.EmailValidationHelpViewModel
 import com.obnomex.feature.form.presentation.FormFragmentDelegate
 import com.google.android.material.snackbar.Snackbar

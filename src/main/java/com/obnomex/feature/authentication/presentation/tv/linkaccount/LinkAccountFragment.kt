@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.commit
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
-import com.obnomex.feature.authentication.data.linkaccount.LinkAccountFormRepository
+import com.obnomex.feature.authentication.domain.linkaccount.LinkAccountFormRepository
 import com.obnomex.feature.authentication.presentation.linkaccount.LinkAccountViewModel
 import com.obnomex.feature.form.presentation.FormAction
 import com.obnomex.feature.form.presentation.FormFragmentDelegate

@@ -1,6 +1,6 @@
 package com.obnomex.feature.bookmark.domain.tv.usecase
 
-import bookmark.data.BookmarkRepository
+import bookmark.BookmarkRepository
 import app.login2.BookmarkUseCase
 
 import com.obnomex.component.layout.domain.core.model.TvWatchNext

@@ -1,6 +1,6 @@
 package com.obnomex.feature.bookmark.domain.tv.usecase
 
-import bookmark.data.BookmarkRepository
+import bookmark.BookmarkRepository
 
 import app.time.LayoutInvalidationTimeReporter
 

@@ -11,7 +11,7 @@ import com.obnomex.shared.common.feature.consent.inject.IxviZoUrlProviderImpl
 import consent2.MandatorilyExplicitIxviZoResourceProvider
 import app.consent4.AccountConsents
 import disposable.DisposableBag
-import com.obnomex.shared.common.feature.layout.presentation.FlashMessageConsumer
+import flashmessage.FlashMessageConsumer
 import javax.inject.Inject
 import text.StringFormatter
 

@@ -1,7 +1,7 @@
 package com.obnomex.feature.consent.device.data.disk
 
 import app.consent7.DeviceConsents
-import app.compose.helpers.ComposeHelpers
+import app.selection.ComposeHelpers
 import com.obnomex.feature.consent.common.model.ConsentDetails
 import javax.inject.Inject
 

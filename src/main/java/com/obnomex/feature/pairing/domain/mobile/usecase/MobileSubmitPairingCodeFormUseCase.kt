@@ -2,7 +2,7 @@ package com.obnomex.feature.pairing.domain.mobile.usecase
 
 import analytics.TaggingPlan
 import com.obnomex.feature.form.domain.model.item.field.RestrictedInputField
-import com.obnomex.shared.common.feature.layout.presentation.FlashMessageConsumer
+import flashmessage.FlashMessageConsumer
 import form.domain.usecase.InputFieldMapper
 import javax.inject.Inject
 import kotlinx.coroutines.flow.flow

@@ -5,7 +5,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import androidx.work.L_2
 import com.obnomex.feature.form.domain.validator.DefaultEmailValidator
-import app.validation.EmailValidator
+import form.domain.validator.EmailValidator
 import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)

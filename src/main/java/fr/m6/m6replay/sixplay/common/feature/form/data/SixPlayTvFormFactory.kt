@@ -12,7 +12,7 @@ import deeplink.DeepLinkCreator
 import events.FormMarker
 import events.LoginResourceProvider
 import form.domain.validator.DateOfBirthValidator
-import app.validation.EmailValidator
+import form.domain.validator.EmailValidator
 import form.domain.validator.PasswordValidator
 import form3.FormBuilder
 import formdata.AccountResourceProvider

@@ -7,7 +7,7 @@ import com.obnomex.feature.authentication.domain.common.CombineProfileFieldsHelp
 import com.obnomex.feature.form.data.provider.GenderEnumResourceProvider
 import completeaccount.CompleteAccountResourcesProvider
 import deeplink.DeepLinkCreator
-import app.validation.EmailValidator
+import form.domain.validator.EmailValidator
 import form.domain.validator.PasswordValidator
 import form.domain.validator.DateOfBirthValidator
 import formdata.AccountResourceProvider
