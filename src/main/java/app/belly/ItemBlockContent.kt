@@ -6,7 +6,7 @@ import com.obnomex.component.layout.domain.core.model.BlockTemplateId
 import com.obnomex.component.layout.domain.core.model.ContentTemplateId
 import com.obnomex.component.layout.domain.core.model.Item
 import com.obnomex.tornado.compose.renderer.TemplateRenderer
-import x0.focusRequesterModifier
+import app.compose.utils.focusRequesterModifier
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.focus.FocusRequester

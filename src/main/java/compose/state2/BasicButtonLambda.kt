@@ -2,7 +2,7 @@ package compose.state2
 
 import Ss.M_2
 import app.basicbutton.CheckableIcon
-import app.basicbutton.DrawableIcon
+import app.icon2.DrawableIcon
 import app.basicbutton.IconItem
 import app.basicbutton.SingleIcon
 import app.callaction.CallToActionIconStyle

@@ -37,7 +37,7 @@ import templateblock.TemplateBlockRestart
 import templateevents.TemplateEvents
 import templatepager.PageCountProvider
 import templatepager.TemplatePageContent
-import timeline.TimelineStyle
+import app.timeline.TimelineStyle
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height

@@ -1,6 +1,6 @@
 package app.epg.grid
 
-import Gb.Timeline
+import epg.Timeline
 import java.time.temporal.ChronoUnit
 import z.WidthMeasure
 import androidx.compose.runtime.MutableState

@@ -12,7 +12,7 @@ import app.ui.provider.StyleProvider;
 import ui.parentalcontrol.ParentalControlMarker;
 import app.ui.poster.Marker;
 import app.ui.section.SectionMarker;
-import app.ui.placeholder.PlaceholderMarker;
+import placeholders.PlaceholderMarker;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.ProvidableCompositionLocal;

@@ -2,7 +2,7 @@ package com.obnomex.component.layout.presentation.binder
 
 import app.dispatch3.ActionLambda
 import binding.TemplateBinder
-import callbacks.ActionCallback
+import app.analytics.presented.ActionCallback
 import com.obnomex.component.layout.domain.core.model.ClassicItem
 import com.obnomex.component.layout.domain.core.model.EpgItem
 import com.obnomex.component.layout.domain.core.model.Item
@@ -35,7 +35,7 @@ import app.tornado2.DownloadState
 import app.tornado2.Template
 import app.tornado2.TemplateDownloadActionFactory
 import app.tornado2.TornadoAdditionalMetadata
-import tornado.toTornadoIncentive
+import app.tornado2.toTornadoIncentive
 
 /**
  * Binds an Item onto a Template. Each template keeps at most one recorded download-action job, and

@@ -11,8 +11,8 @@ import com.obnomex.plugin.store.billing.google.data.repository.GoogleStoreBillin
 import placeholders.OfferRepository
 import domain.OfferWithStoreInfoRepository
 import kotlinx.coroutines.CancellationException
-import outcome.Result
-import outcome.runCatchingSuspend
+import app.core2.Result
+import app.core2.runCatchingSuspend
 import purchase.queryBillingData
 import javax.inject.Inject
 
