@@ -4,14 +4,14 @@ import androidx.annotation.NonNull;
 
 import app.lifecycle.Event2;
 
-import base.Unit;
+import kotlin.Unit;
 
 import com.obnomex.component.layout.presentation.TargetNavigationViewModel;
 import com.obnomex.component.navigation.domain.usecase.NavigationEvent;
 import com.obnomex.component.navigation.presentation.NavigationRequest;
 import com.obnomex.shared.tv.feature.layout.presentation.TargetNavigationFragment;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Navigation 이벤트 콜백.

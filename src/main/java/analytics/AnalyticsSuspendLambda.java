@@ -2,21 +2,21 @@ package analytics;
 
 import gestures.GestureScope;
 
-import scope.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import core.Unit;
+import kotlin.Unit;
 
-import continuation.Continuation2;
+import kotlin.coroutines.Continuation;
 
-import coroutines.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import flow.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 
-import results.ResultKt;
+import kotlin.ResultKt;
 
-import dispatch.Dispatchers;
+import kotlinx.coroutines.Dispatchers;
 
-import functions.Function3;
+import kotlin.jvm.functions.Function3;
 
 import app.geometry.Offset;
 
@@ -24,14 +24,14 @@ import app.geometry.Offset;
  * One class serves eight three-argument lambdas, chosen by variant. Each branch finishes with Unit
  * and does nothing with its arguments.
  */
-public final class AnalyticsSuspendLambda extends SuspendLambda implements Function3 {
+public final class AnalyticsSuspendLambda extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     /**
      * Values 0 to 6 each select their own branch. Any other value takes the default path and
      * becomes 7 in new instances.
      */
     public final int variant;
 
-    public AnalyticsSuspendLambda(int arity, Continuation2 completion, int variant) {
+    public AnalyticsSuspendLambda(int arity, Continuation completion, int variant) {
         super(arity, completion);
         this.variant = variant;
     }
@@ -46,7 +46,7 @@ public final class AnalyticsSuspendLambda extends SuspendLambda implements Funct
                 // is accepted but ignored.
                 FlowCollector flowCollector = (FlowCollector) obj;
                 Throwable th = (Throwable) obj2;
-                Continuation2 continuation = (Continuation2) obj3;
+                Continuation continuation = (Continuation) obj3;
                 AnalyticsSuspendLambda lambda = new AnalyticsSuspendLambda(3, continuation, 0);
                 // The result of invokeSuspend is discarded. Unit is returned because no branch can
                 // suspend.
@@ -58,7 +58,7 @@ public final class AnalyticsSuspendLambda extends SuspendLambda implements Funct
                 // The packed long of the Offset is read only for the cast. Nothing uses it
                 // afterwards.
                 long packedValue = ((Offset) obj2).packedValue;
-                Continuation2 continuation = (Continuation2) obj3;
+                Continuation continuation = (Continuation) obj3;
                 AnalyticsSuspendLambda lambda = new AnalyticsSuspendLambda(3, continuation, 1);
                 lambda.invokeSuspend(Unit.INSTANCE);
                 return Unit.INSTANCE;
@@ -68,7 +68,7 @@ public final class AnalyticsSuspendLambda extends SuspendLambda implements Funct
                 // Any Number is accepted here; an Integer or a Double gives the same float
                 // conversion.
                 float floatValue = ((Number) obj2).floatValue();
-                Continuation2 continuation = (Continuation2) obj3;
+                Continuation continuation = (Continuation) obj3;
                 AnalyticsSuspendLambda lambda = new AnalyticsSuspendLambda(3, continuation, 2);
                 lambda.invokeSuspend(Unit.INSTANCE);
                 return Unit.INSTANCE;
@@ -76,7 +76,7 @@ public final class AnalyticsSuspendLambda extends SuspendLambda implements Funct
             case 3: {
                 GestureScope gestureScope = (GestureScope) obj;
                 long packedValue = ((Offset) obj2).packedValue;
-                Continuation2 continuation = (Continuation2) obj3;
+                Continuation continuation = (Continuation) obj3;
                 AnalyticsSuspendLambda lambda = new AnalyticsSuspendLambda(3, continuation, 3);
                 lambda.invokeSuspend(Unit.INSTANCE);
                 return Unit.INSTANCE;
@@ -84,7 +84,7 @@ public final class AnalyticsSuspendLambda extends SuspendLambda implements Funct
             case 4: {
                 FlowCollector flowCollector = (FlowCollector) obj;
                 Throwable th = (Throwable) obj2;
-                Continuation2 continuation = (Continuation2) obj3;
+                Continuation continuation = (Continuation) obj3;
                 AnalyticsSuspendLambda lambda = new AnalyticsSuspendLambda(3, continuation, 4);
                 lambda.invokeSuspend(Unit.INSTANCE);
                 return Unit.INSTANCE;
@@ -92,7 +92,7 @@ public final class AnalyticsSuspendLambda extends SuspendLambda implements Funct
             case 5: {
                 GestureScope gestureScope = (GestureScope) obj;
                 long packedValue = ((Offset) obj2).packedValue;
-                Continuation2 continuation = (Continuation2) obj3;
+                Continuation continuation = (Continuation) obj3;
                 AnalyticsSuspendLambda lambda = new AnalyticsSuspendLambda(3, continuation, 5);
                 lambda.invokeSuspend(Unit.INSTANCE);
                 return Unit.INSTANCE;
@@ -100,7 +100,7 @@ public final class AnalyticsSuspendLambda extends SuspendLambda implements Funct
             case 6: {
                 FlowCollector flowCollector = (FlowCollector) obj;
                 Throwable th = (Throwable) obj2;
-                Continuation2 continuation = (Continuation2) obj3;
+                Continuation continuation = (Continuation) obj3;
                 AnalyticsSuspendLambda lambda = new AnalyticsSuspendLambda(3, continuation, 6);
                 lambda.invokeSuspend(Unit.INSTANCE);
                 return Unit.INSTANCE;
@@ -110,7 +110,7 @@ public final class AnalyticsSuspendLambda extends SuspendLambda implements Funct
             default: {
                 FlowCollector flowCollector = (FlowCollector) obj;
                 Throwable th = (Throwable) obj2;
-                Continuation2 continuation = (Continuation2) obj3;
+                Continuation continuation = (Continuation) obj3;
                 AnalyticsSuspendLambda lambda = new AnalyticsSuspendLambda(3, continuation, 7);
                 lambda.invokeSuspend(Unit.INSTANCE);
                 return Unit.INSTANCE;
@@ -148,7 +148,7 @@ public final class AnalyticsSuspendLambda extends SuspendLambda implements Funct
                 return Unit.INSTANCE;
             default:
                 ResultKt.throwOnFailure(result);
-                Dispatchers dispatchers = Dispatchers.Default;
+                Dispatchers dispatchers = Dispatchers.getDefault();
                 return Unit.INSTANCE;
         }
     }

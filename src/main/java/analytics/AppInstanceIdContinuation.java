@@ -2,7 +2,7 @@ package analytics;
 
 import com.obnomex.plugin.google.analytics.domain.usecase.GetAppInstanceIdUseCase;
 
-import coroutines.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resume frame for GetAppInstanceIdUseCase.execute. The frame holds only the result and the label.

@@ -1,33 +1,32 @@
 package analytics;
 
-import flow.Flow2;
 
-import flow.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 
-import continuation.Continuation2;
+import kotlin.coroutines.Continuation;
 
-import core.Unit;
+import kotlin.Unit;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import j$.util.Optional;
 
 /**
  * Flow wrapper that routes every upstream value through a SessionIdMappingCollector.
  */
-public final class FilteredSessionFlow implements Flow2 {
-    public final Flow2 upstream;
+public final class FilteredSessionFlow implements kotlinx.coroutines.flow.Flow {
+    public final kotlinx.coroutines.flow.Flow upstream;
     public final Optional filter;
     public final String name;
 
-    public FilteredSessionFlow(Flow2 upstream, Optional filter, String str) {
+    public FilteredSessionFlow(kotlinx.coroutines.flow.Flow upstream, Optional filter, String str) {
         this.upstream = upstream;
         this.filter = filter;
         this.name = str;
     }
 
     @Override
-    public final Object collect(FlowCollector flowCollector, Continuation2 continuation) {
+    public final Object collect(FlowCollector flowCollector, Continuation continuation) {
         // A fresh collector per collect call, so each subscriber gets its own wrapper. All
         // wrappers share the same filter and name.
         SessionIdMappingCollector sessionIdMappingCollector = new SessionIdMappingCollector(flowCollector, this.filter, this.name);

@@ -1,34 +1,34 @@
 package analytics;
 
-import scope.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import core.Unit;
+import kotlin.Unit;
 
-import continuation.Continuation2;
+import kotlin.coroutines.Continuation;
 
-import coroutines.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import results.ResultKt;
+import kotlin.ResultKt;
 
 import com.google.firebase.FirebaseApp;
 
 /**
  * Suspend lambda that returns a value read from the default FirebaseApp instance.
  */
-public final class FirebaseInstanceIdLambda extends SuspendLambda implements Function2 {
+public final class FirebaseInstanceIdLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     @Override
-    public final Continuation2 create(Object obj, Continuation2 completion) {
+    public final Continuation create(Object obj, Continuation completion) {
         return new FirebaseInstanceIdLambda(2, completion);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // A new instance is made per call. The scope argument is only cast.
-        return ((FirebaseInstanceIdLambda) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((FirebaseInstanceIdLambda) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -42,7 +42,7 @@ public final class FirebaseInstanceIdLambda extends SuspendLambda implements Fun
         return app.c.b;
     }
 
-    public FirebaseInstanceIdLambda(int arity, Continuation2 completion) {
+    public FirebaseInstanceIdLambda(int arity, Continuation completion) {
         super(arity, completion);
     }
 }

@@ -1,8 +1,8 @@
 package analytics;
 
-import continuation.Continuation2;
+import kotlin.coroutines.Continuation;
 
-import coroutines.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resume frame for SessionIdMappingCollector.emit, which holds only the result and label.
@@ -12,7 +12,7 @@ public final class GoogleAnalyticsEmitContinuation extends ContinuationImpl {
     public int label;
     public final SessionIdMappingCollector collector;
 
-    public GoogleAnalyticsEmitContinuation(SessionIdMappingCollector collector, Continuation2 completion) {
+    public GoogleAnalyticsEmitContinuation(SessionIdMappingCollector collector, Continuation completion) {
         super(completion);
         this.collector = collector;
     }

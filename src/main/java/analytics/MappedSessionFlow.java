@@ -1,27 +1,26 @@
 package analytics;
 
-import flow.Flow2;
 
-import flow.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 
-import continuation.Continuation2;
+import kotlin.coroutines.Continuation;
 
-import core.Unit;
+import kotlin.Unit;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Flow wrapper that passes every upstream value through a ConsentToBooleanMapper.
  */
-public final class MappedSessionFlow implements Flow2 {
-    public final Flow2 upstream;
+public final class MappedSessionFlow implements kotlinx.coroutines.flow.Flow {
+    public final kotlinx.coroutines.flow.Flow upstream;
 
-    public MappedSessionFlow(Flow2 upstream) {
+    public MappedSessionFlow(kotlinx.coroutines.flow.Flow upstream) {
         this.upstream = upstream;
     }
 
     @Override
-    public final Object collect(FlowCollector flowCollector, Continuation2 continuation) {
+    public final Object collect(FlowCollector flowCollector, Continuation continuation) {
         ConsentToBooleanMapper consentToBooleanMapper = new ConsentToBooleanMapper(flowCollector);
         Object collect = this.upstream.collect(consentToBooleanMapper, continuation);
         // The suspension marker is forwarded as-is. Finished collection always reports Unit.

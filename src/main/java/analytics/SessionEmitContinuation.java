@@ -1,8 +1,8 @@
 package analytics;
 
-import continuation.Continuation2;
+import kotlin.coroutines.Continuation;
 
-import coroutines.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resume frame for ConsentToBooleanMapper.emit, which holds only the result and label.
@@ -12,7 +12,7 @@ public final class SessionEmitContinuation extends ContinuationImpl {
     public int label;
     public final ConsentToBooleanMapper collector;
 
-    public SessionEmitContinuation(ConsentToBooleanMapper consentToBooleanMapper, Continuation2 continuation2) {
+    public SessionEmitContinuation(ConsentToBooleanMapper consentToBooleanMapper, Continuation continuation2) {
         super(continuation2);
         this.collector = consentToBooleanMapper;
     }

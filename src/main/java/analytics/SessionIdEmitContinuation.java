@@ -2,11 +2,11 @@ package analytics;
 
 import playback.PlaybackAction;
 
-import flow.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 
-import continuation.Continuation2;
+import kotlin.coroutines.Continuation;
 
-import coroutines.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resume frame for SessionIdRetryCollector.emit. Its collector, session and counter fields carry
@@ -26,7 +26,7 @@ public final class SessionIdEmitContinuation extends ContinuationImpl {
     public int position;
     public boolean done;
 
-    public SessionIdEmitContinuation(SessionIdRetryCollector owner, Continuation2 completion) {
+    public SessionIdEmitContinuation(SessionIdRetryCollector owner, Continuation completion) {
         super(completion);
         this.owner = owner;
     }

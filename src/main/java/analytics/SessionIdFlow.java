@@ -1,14 +1,13 @@
 package analytics;
 
-import flow.Flow2;
 
-import flow.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 
-import continuation.Continuation2;
+import kotlin.coroutines.Continuation;
 
-import core.Unit;
+import kotlin.Unit;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import com.obnomex.plugin.google.analytics.domain.usecase.GetGoogleAnalyticsSessionIdUseCase;
 
@@ -16,17 +15,17 @@ import com.obnomex.plugin.google.analytics.domain.usecase.GetGoogleAnalyticsSess
  * Flow wrapper that routes upstream values through a SessionIdRetryCollector built with the
  * session-id use case.
  */
-public final class SessionIdFlow implements Flow2 {
-    public final Flow2 upstream;
+public final class SessionIdFlow implements kotlinx.coroutines.flow.Flow {
+    public final kotlinx.coroutines.flow.Flow upstream;
     public final GetGoogleAnalyticsSessionIdUseCase useCase;
 
-    public SessionIdFlow(Flow2 upstream, GetGoogleAnalyticsSessionIdUseCase useCase) {
+    public SessionIdFlow(kotlinx.coroutines.flow.Flow upstream, GetGoogleAnalyticsSessionIdUseCase useCase) {
         this.upstream = upstream;
         this.useCase = useCase;
     }
 
     @Override
-    public final Object collect(FlowCollector flowCollector, Continuation2 continuation) {
+    public final Object collect(FlowCollector flowCollector, Continuation continuation) {
         // A new retry collector is made per collect, so its state is never shared between
         // subscribers.
         SessionIdRetryCollector sessionIdRetryCollector = new SessionIdRetryCollector(flowCollector, this.useCase);

@@ -1,19 +1,19 @@
 package authentication;
 
-import Ss.Unit;
+import kotlin.Unit;
 
-import Ws.Continuation;
+import kotlin.coroutines.Continuation;
 
-import Xs.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import Ys.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import gt.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Suspend lambda taking a Throwable; invoke builds a fresh instance for every call.
  */
-public final class ErrorSuspendLambda extends SuspendLambda implements Function2 {
+public final class ErrorSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
    public Object L$0;
 
    public ErrorSuspendLambda(int arity, Continuation completion) {
@@ -41,7 +41,7 @@ public final class ErrorSuspendLambda extends SuspendLambda implements Function2
    public final Object invokeSuspend(Object result) {
       Throwable throwable = (Throwable)this.L$0;
       CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-      Np.a_2.W(result);
+      kotlin.ResultKt.throwOnFailure(result);
       go.a_2 instance = go.a_2.a;
       return Unit.INSTANCE;
    }

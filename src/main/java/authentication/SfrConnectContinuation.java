@@ -2,7 +2,7 @@ package authentication;
 
 import com.obnomex.plugin.sfr.feature.authentication.SfrConnect;
 
-import Ys.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspended state for updateUserFromProvider; resuming stores the result and calls that method

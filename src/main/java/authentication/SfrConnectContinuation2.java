@@ -2,7 +2,7 @@ package authentication;
 
 import com.obnomex.plugin.sfr.feature.authentication.SfrConnect;
 
-import Ys.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspended state for SfrConnect.refreshSubscriptions; resuming calls that static method again

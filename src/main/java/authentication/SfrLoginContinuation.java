@@ -4,9 +4,9 @@ import app.collect.SwitchingCollector;
 
 import com.obnomex.plugin.sfr.feature.authentication.SfrConnect;
 
-import Ws.Continuation;
+import kotlin.coroutines.Continuation;
 
-import Ys.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspended state for the collector's fetchPartnerData call.

@@ -2,8 +2,8 @@ package bottomsheet
 
 import B.W_2
 import E.D0_2
-import Ju.c_2
-import Pu.C_2
+import kotlinx.collections.immutable.ImmutableList
+import kotlinx.coroutines.CoroutineScope
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -50,7 +50,7 @@ private sealed class SheetContent {
         internal val dragHandle: (@Composable () -> Unit)?,
         internal val sheetState: ModalSheetState,
         internal val dismiss: () -> Unit,
-        internal val scope: C_2,
+        internal val scope: CoroutineScope,
         internal val dialogProperties: DialogProperties,
         internal val style: BottomSheetStyle,
         internal val body: @Composable ColumnScope.() -> Unit,
@@ -58,7 +58,7 @@ private sealed class SheetContent {
 
     class ModalPickerContent(
         internal val selected: PickerItem?,
-        internal val items: c_2<PickerItem>,
+        internal val items: ImmutableList<PickerItem>,
         internal val leadingIcon: Int?,
         internal val trailingIcon: Int?,
         internal val title: String?,

@@ -1,6 +1,6 @@
 package buttonstyle;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import interaction.InteractionSource;
 
@@ -23,7 +23,7 @@ import app.graphics2.ColorKt;
 import app.theme2.ColorStateUtils;
 import app.theme2.TornadoColors;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import animation.ProgressIndicatorState;
 

@@ -5,11 +5,11 @@ import app.functional.ComposeModifier;
 import compose.Composer;
 import compose.ComposerHelper;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.Function0;
-import functions.Function1;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import playerconfig.PlayerConfigComponentKt;
 

@@ -1,14 +1,14 @@
 package content;
 
-import checks.ResultKt;
+import kotlin.ResultKt;
 
-import scopes.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import continuation.Continuation2;
+import kotlin.coroutines.Continuation;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import androidx.lifecycle.O_2;
 
@@ -18,11 +18,11 @@ import app.staticcontent.model.ContentItem;
 
 import com.obnomex.feature.staticcontent.presentation.viewmodel.StaticContentViewModel;
 
-import coroutines.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import dispatch.Dispatchers;
+import kotlinx.coroutines.Dispatchers;
 
 import kotlin.NoWhenBranchMatchedException;
 
@@ -30,12 +30,12 @@ import kotlin.NoWhenBranchMatchedException;
  * Turns a finished Result into a UI state and posts it to the view model's uiState, without
  * suspending.
  */
-public final class StaticContentLoadEffect extends SuspendLambda implements Function2 {
+public final class StaticContentLoadEffect extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String $contentId;
     public final Result $result;
     public final StaticContentViewModel $viewModel;
 
-    public StaticContentLoadEffect(StaticContentViewModel staticContentViewModel, Result result, String str, Continuation2 continuation2) {
+    public StaticContentLoadEffect(StaticContentViewModel staticContentViewModel, Result result, String str, Continuation continuation2) {
         super(2, continuation2);
         this.$viewModel = staticContentViewModel;
         this.$result = result;
@@ -43,13 +43,13 @@ public final class StaticContentLoadEffect extends SuspendLambda implements Func
     }
 
     @Override
-    public final Continuation2 create(Object value, Continuation2 completion) {
+    public final Continuation create(Object value, Continuation completion) {
         return new StaticContentLoadEffect(this.$viewModel, this.$result, this.$contentId, completion);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        StaticContentLoadEffect staticContentLoadEffect = (StaticContentLoadEffect) create((CoroutineScope) obj, (Continuation2) obj2);
+        StaticContentLoadEffect staticContentLoadEffect = (StaticContentLoadEffect) create((CoroutineScope) obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         staticContentLoadEffect.invokeSuspend(unit);
         return unit;

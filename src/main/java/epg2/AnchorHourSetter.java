@@ -1,6 +1,6 @@
 package epg2;
 
-import runtime.Unit;
+import kotlin.Unit;
 
 import androidx.lifecycle.O_2;
 
@@ -9,7 +9,7 @@ import com.obnomex.feature.epg.presentation.entity.AnchorHours;
 
 import app.lifecycle.Event2;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Pushes a new Event2 to the view model's scrollEvents. Mode 0 sends 6, mode 1 sends 13, and any

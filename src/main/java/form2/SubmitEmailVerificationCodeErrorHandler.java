@@ -1,13 +1,13 @@
 package form2;
 
-import runtime.Unit;
+import kotlin.Unit;
 
 import analytics.account.AccountTracker;
 
 import com.obnomex.component.account.domain.exception.AccountException;
 import com.obnomex.feature.accountmanagement.domain.usecase.DefaultSubmitEmailVerificationCodeFormUseCase;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Reports the result of a form step to the account tracker, where a null throwable means success.

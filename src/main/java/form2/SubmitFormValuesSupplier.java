@@ -14,7 +14,7 @@ import app.rx.single.ValueSource;
 
 import concurrency.CoroutineBuilders;
 
-import logging.CollectionsKt2;
+import kotlin.collections.CollectionsKt;
 
 import app.dispatch5.DispatchCallback;
 
@@ -89,7 +89,7 @@ public final class SubmitFormValuesSupplier implements ReferrerProvider {
         List fields = this.values;
         DefaultSubmitEmailVerificationCodeFormUseCase useCase = (DefaultSubmitEmailVerificationCodeFormUseCase) this.owner;
         // The code is read from the first restricted input field only; any later ones are ignored.
-        RestrictedInputField input = (RestrictedInputField) CollectionsKt2.firstOrNull(CoroutineBuilders.filterInputFields(fields));
+        RestrictedInputField input = (RestrictedInputField) CollectionsKt.firstOrNull(CoroutineBuilders.filterInputFields(fields));
         String code;
         if (input != null) {
             code = input.value;

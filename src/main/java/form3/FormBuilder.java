@@ -28,7 +28,7 @@ public final class FormBuilder {
      * init configures a fresh step builder. Any index it sets is then overwritten with the step's
      * position, so the third added step gets index 2.
      */
-    public final void addStep(gt.k_2 init) {
+    public final void addStep(kotlin.jvm.functions.Function1 init) {
         try {
             FormStepBuilder formStepBuilder = new FormStepBuilder();
             init.invoke(formStepBuilder);

@@ -11,7 +11,7 @@ public final class FormStepBuilder {
     public String title;
     public String description;
 
-    public final void addItem(gt.k_2 init) {
+    public final void addItem(kotlin.jvm.functions.Function1 init) {
         // Items are built as soon as they are added, so builder errors surface at this call, not
         // when the step is built.
         FormButtonBuilder formButtonBuilder = new FormButtonBuilder();
@@ -19,7 +19,7 @@ public final class FormStepBuilder {
         this.items.add(((FormItemBuilder) formButtonBuilder).build());
     }
 
-    public final void addTextField(gt.k_2 init) {
+    public final void addTextField(kotlin.jvm.functions.Function1 init) {
         TextInputProfileBuilder textInputProfileBuilder = new TextInputProfileBuilder();
         init.invoke(textInputProfileBuilder);
         this.items.add(textInputProfileBuilder.build());

@@ -21,7 +21,7 @@ public final class LinearFormItemGroupBuilder extends FormItemBuilder {
     /**
      * Every item added here is built as a button right away. If building fails, nothing is added.
      */
-    public final void addItem(gt.k_2 init) {
+    public final void addItem(kotlin.jvm.functions.Function1 init) {
         FormButtonBuilder formButtonBuilder = new FormButtonBuilder();
         init.invoke(formButtonBuilder);
         this.items.add(formButtonBuilder.build());

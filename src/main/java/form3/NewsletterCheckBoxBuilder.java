@@ -1,7 +1,7 @@
 package form3;
 
 import Ts.J_2;
-import Ts.L_2;
+import kotlin.collections.EmptyList;
 
 import com.obnomex.feature.form.domain.model.FormItem;
 import com.obnomex.feature.form.domain.model.item.field.NewsletterCheckBoxField;
@@ -15,7 +15,7 @@ public final class NewsletterCheckBoxBuilder extends FormFieldBuilder {
 
     public NewsletterCheckBoxBuilder() {
         // Starts as L_2.a until the caller assigns a list.
-        this.items = L_2.a;
+        this.items = EmptyList.INSTANCE;
     }
 
     @Override

@@ -1,7 +1,7 @@
 package form3;
 
 import Ts.J_2;
-import Ts.L_2;
+import kotlin.collections.EmptyList;
 
 import com.obnomex.feature.form.domain.model.item.field.NewsletterToggleField;
 
@@ -18,7 +18,7 @@ public final class NewsletterToggleBuilder extends FormFieldBuilder {
      * Starts with L_2.a items and checked false until set.
      */
     public NewsletterToggleBuilder() {
-        this.items = L_2.a;
+        this.items = EmptyList.INSTANCE;
     }
 
     /**

@@ -1,39 +1,39 @@
 package form5;
 
-import checks.ResultKt;
+import kotlin.ResultKt;
 
-import scopes.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import continuation.Continuation2;
+import kotlin.coroutines.Continuation;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import coroutines.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * This suspend block makes one call on $focusManager and finishes without suspending.
  */
-public final class FocusRequestEffect extends SuspendLambda implements Function2 {
+public final class FocusRequestEffect extends SuspendLambda implements Function2<Object, Object, Object> {
     public final androidx.compose.ui.focus.f_2 $focusManager;
 
-    public FocusRequestEffect(androidx.compose.ui.focus.f_2 focusManager, Continuation2 continuation2) {
+    public FocusRequestEffect(androidx.compose.ui.focus.f_2 focusManager, Continuation continuation2) {
         super(2, continuation2);
         this.$focusManager = focusManager;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+    public final Continuation create(Object obj, Continuation continuation2) {
         return new FocusRequestEffect(this.$focusManager, continuation2);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // Each run uses a fresh copy, and the result of invokeSuspend is discarded.
-        FocusRequestEffect focusRequestEffect = (FocusRequestEffect) create((CoroutineScope) obj, (Continuation2) obj2);
+        FocusRequestEffect focusRequestEffect = (FocusRequestEffect) create((CoroutineScope) obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         focusRequestEffect.invokeSuspend(unit);
         return unit;

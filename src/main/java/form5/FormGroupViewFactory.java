@@ -14,7 +14,7 @@ import com.obnomex.feature.form.presentation.FormContainerView;
  * Creates views for groups of form items. Both methods also receive a FormItemsViewsFactory.
  */
 public interface FormGroupViewFactory extends ActionResult {
-    View createGroupView(FormItemsViewsFactory formItemsViewsFactory, FormContainerView formContainerView, FormItemGroup formItemGroup, int index, gt.k_2 onChange, ItemActionReference itemActionReference, FormContainerViewCallback formContainerViewCallback, FunctionDispatcher functionDispatcher);
+    View createGroupView(FormItemsViewsFactory formItemsViewsFactory, FormContainerView formContainerView, FormItemGroup formItemGroup, int index, kotlin.jvm.functions.Function1 onChange, ItemActionReference itemActionReference, FormContainerViewCallback formContainerViewCallback, FunctionDispatcher functionDispatcher);
 
     int getGroupViewType(FormItemsViewsFactory formItemsViewsFactory, FormItemGroup formItemGroup, Context context);
 }

@@ -1,6 +1,6 @@
 package form5;
 
-import Ss.M_2;
+import kotlin.Unit;
 
 import T.f0_2;
 import T.o0_2;
@@ -21,12 +21,12 @@ import app.account.storage.Composables;
  * One class for four composables chosen by kind. 0 wraps kind 1 in a themed surface, 1 draws a
  * checkbox, 2 wraps kind 3, and any other kind draws a switch.
  */
-public final class FormItemComposable implements gt.n_2 {
+public final class FormItemComposable implements kotlin.jvm.functions.Function2 {
     public final int kind;
     public final FormItem formItem;
-    public final gt.k_2 onValueChange;
+    public final kotlin.jvm.functions.Function1 onValueChange;
 
-    public FormItemComposable(FormItem formItem, gt.k_2 onValueChange, int kind) {
+    public FormItemComposable(FormItem formItem, kotlin.jvm.functions.Function1 onValueChange, int kind) {
         this.kind = kind;
         this.formItem = formItem;
         this.onValueChange = onValueChange;
@@ -36,8 +36,8 @@ public final class FormItemComposable implements gt.n_2 {
     public final Object invoke(Object object, Object changed) {
         int kind = this.kind;
         f0_2 empty = T.m_2.a;
-        M_2 unit = M_2.a;
-        gt.k_2 onValueChange = this.onValueChange;
+        Unit unit = Unit.INSTANCE;
+        kotlin.jvm.functions.Function1 onValueChange = this.onValueChange;
         FormItem formItem = this.formItem;
         switch (kind) {
             case 0: {
@@ -81,7 +81,7 @@ public final class FormItemComposable implements gt.n_2 {
                     onCheckedChange = new ContentLambda(formItem, onValueChange, checkedState);
                     composerImpl.j0(onCheckedChange);
                 }
-                CheckboxWithText.drawCheckboxWithText(title, checked, (gt.k_2) onCheckedChange, null, false, composerImpl, 0);
+                CheckboxWithText.drawCheckboxWithText(title, checked, (kotlin.jvm.functions.Function1) onCheckedChange, null, false, composerImpl, 0);
                 break;
             }
             case 2: {
@@ -121,7 +121,7 @@ public final class FormItemComposable implements gt.n_2 {
                     onCheckedChange = new ContentLambda(formItem, checkedState, onValueChange);
                     composerImpl.j0(onCheckedChange);
                 }
-                SwitchWithText.drawSwitchWithText(checked, (gt.k_2) onCheckedChange, null, false, null, title, null, description, false, composerImpl, 0, 700);
+                SwitchWithText.drawSwitchWithText(checked, (kotlin.jvm.functions.Function1) onCheckedChange, null, false, null, title, null, description, false, composerImpl, 0, 700);
                 break;
             }
         }

@@ -15,5 +15,5 @@ public interface FormItemFactory extends ActionResult {
      * Like FormItemViewFactory.createView, but takes an item index instead of the action
      * reference, dispatcher and flag.
      */
-    View createItemView(FormContainerView formContainerView, FormItem formItem, int index, gt.k_2 onChange, FormContainerViewCallback formContainerViewCallback);
+    View createItemView(FormContainerView formContainerView, FormItem formItem, int index, kotlin.jvm.functions.Function1 onChange, FormContainerViewCallback formContainerViewCallback);
 }

@@ -19,5 +19,5 @@ public interface FormItemViewFactory extends ActionResult {
     /**
      * flag is a boxed Boolean, so callers may pass null.
      */
-    View createView(FormContainerView formContainerView, FormItem formItem, gt.k_2 onChange, ItemActionReference itemActionReference, FormContainerViewCallback formContainerViewCallback, FunctionDispatcher functionDispatcher, Boolean flag);
+    View createView(FormContainerView formContainerView, FormItem formItem, kotlin.jvm.functions.Function1 onChange, ItemActionReference itemActionReference, FormContainerViewCallback formContainerViewCallback, FunctionDispatcher functionDispatcher, Boolean flag);
 }

@@ -1,6 +1,6 @@
 package form5;
 
-import Ss.M_2;
+import kotlin.Unit;
 
 import T.q0_2;
 import T.r1_2;
@@ -29,7 +29,7 @@ import app.account.storage.Composables;
  * Two composables chosen by index. 0 wraps index 1 in a themed surface; any other index draws the
  * button for button.provider.
  */
-public final class SocialLoginComposable implements gt.n_2 {
+public final class SocialLoginComposable implements kotlin.jvm.functions.Function2 {
     public final SocialLoginButton button;
     public final ComposeView composeView;
     public final int index;
@@ -45,7 +45,7 @@ public final class SocialLoginComposable implements gt.n_2 {
     @Override
     public final Object invoke(Object object, Object changed) {
         int index = this.index;
-        M_2 unit = M_2.a;
+        Unit unit = Unit.INSTANCE;
         FormContainerViewCallback listener = this.listener;
         SocialLoginButton button = this.button;
         ComposeView composeView = this.composeView;
@@ -125,7 +125,7 @@ public final class SocialLoginComposable implements gt.n_2 {
                     onClick = new PremiumOffersViewModel(0, button, listener);
                     composerImpl.j0(onClick);
                 }
-                BasicButtonKt.BasicButton(string, (gt.a_2) onClick, modifier, style, null, null, false, null, null, composerImpl, 384, 0, 2032);
+                BasicButtonKt.BasicButton(string, (kotlin.jvm.functions.Function0) onClick, modifier, style, null, null, false, null, null, composerImpl, 384, 0, 2032);
                 break;
             }
         }

@@ -1,6 +1,6 @@
 package form5;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import runtime.Composables;
 import runtime.Composer;
@@ -27,7 +27,7 @@ import account.navigation.NavigationHelper;
 
 import composable.ComposableLambdaFactory;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import locals.ThemeKey;
 

@@ -1,6 +1,6 @@
 package form5;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import runtime.Composables;
 import runtime.Composer;
@@ -13,7 +13,7 @@ import app.textstyle.TextBlocksKt;
 
 import composable.ComposableLambdaFactory;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import com.obnomex.feature.form.domain.model.item.field.TextBlockField;
 

@@ -1,15 +1,14 @@
 package form5;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import runtime.MutableState;
 
-import collections.CollectionsKt;
-import collections.CollectionsKt2;
+import kotlin.collections.CollectionsKt;
 
 import com.obnomex.feature.form.domain.model.item.field.ToggleFormItem;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -41,7 +40,7 @@ public final class ToggleItemsObserver implements Function1 {
     public final Object invoke(Object obj) {
         List<ToggleFormItem> list = this.items;
         Boolean invoke = (Boolean) obj;
-        ArrayList arrayList = CollectionsKt2.toMutableList(list);
+        ArrayList arrayList = CollectionsKt.toMutableList(list);
         ToggleFormItem toggleFormItem = (ToggleFormItem) arrayList.get(this.index);
         // Throws if index is outside the list.
         toggleFormItem.setValue(invoke);

@@ -1,6 +1,6 @@
 package header;
 
-import coroutines.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import com.obnomex.feature.premium.presentation.subscription.confirmation.PremiumConfirmationParams;
 import com.obnomex.feature.premium.presentation.subscription.confirmation.PremiumConfirmationViewModel;

@@ -1,12 +1,12 @@
 package home
 
-import Su.k_2
+import kotlinx.coroutines.flow.FlowCollector
 import com.obnomex.component.flashmessage.FlashMessage
 import com.obnomex.component.flashmessage.FlashMessage.Severity
 import com.obnomex.shared.common.feature.home.presentation.viewmodel.SnackbarViewModel
 import com.obnomex.tornado.compose.molecule.snackbar.SnackbarType
 
-class SnackbarMessageEmitter(val viewModel: SnackbarViewModel) : k_2<FlashMessage> {
+class SnackbarMessageEmitter(val viewModel: SnackbarViewModel) : FlowCollector<FlashMessage> {
 
     override suspend fun emit(value: FlashMessage) {
         // The message is tagged before it is shown. Severity is sent as its lowercase enum name,

@@ -6,7 +6,7 @@ import com.obnomex.shared.tv.feature.home.HomeFragment;
 import java.util.Iterator;
 import java.util.List;
 
-import Ys.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspended state for the fragment's loadEntries call; resuming stores the result and calls

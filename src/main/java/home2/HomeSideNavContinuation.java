@@ -3,7 +3,7 @@ package home2;
 import com.obnomex.shared.tv.feature.home.HomeFragment;
 import com.obnomex.tornado.tv.molecule.sidenavigation.SideNavigationView;
 
-import Ys.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspended state for loadSideNavigation; resuming passes null for both middle arguments along

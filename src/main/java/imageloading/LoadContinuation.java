@@ -4,9 +4,10 @@ import android.graphics.Bitmap;
 
 import app.lifecycle.observer.DispatchEntry;
 import app.lifecycle.observer.LifecycleDisposer;
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class LoadContinuation extends Continuation2 {
+public final class LoadContinuation extends ContinuationImpl {
     public LifecycleDisposer cache;
     public ImageLoader config;
     public LoaderFactory target;
@@ -16,7 +17,7 @@ public final class LoadContinuation extends Continuation2 {
     public Object result;
     public int state;
 
-    public LoadContinuation(ImageLoader imageLoader, Continuation2 continuation) {
+    public LoadContinuation(ImageLoader imageLoader, Continuation continuation) {
         super(continuation);
         this.owner = imageLoader;
     }

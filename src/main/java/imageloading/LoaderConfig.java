@@ -5,15 +5,15 @@ import android.content.Context;
 import app.image2.BlockProvider;
 import app.image2.ImageOptions;
 import app.lifecycle.observer.BlockLayout;
-import lazy.Lazy2;
+import kotlin.Lazy;
 
 public final class LoaderConfig {
     public final Context appContext;
     public final Transformation2 transformer;
     public final BlockLayout loaderSettings;
-    public final Lazy2 memoryCache;
-    public final Lazy2 diskCache;
-    public final Lazy2 networkClient;
+    public final Lazy memoryCache;
+    public final Lazy diskCache;
+    public final Lazy networkClient;
     public final LoaderConstants decoder;
     public final ImageOptions defaultOptions;
 

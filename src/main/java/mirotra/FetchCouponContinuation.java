@@ -2,14 +2,15 @@ package mirotra;
 
 import com.obnomex.feature.premium.data.mirotra.api.MiroTraServer;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class FetchCouponContinuation extends Continuation2 {
+public final class FetchCouponContinuation extends ContinuationImpl {
     public Object result;
     public final MiroTraServer server;
     public int label;
 
-    public FetchCouponContinuation(MiroTraServer miroTraServer, Continuation2 continuation) {
+    public FetchCouponContinuation(MiroTraServer miroTraServer, Continuation continuation) {
         super(continuation);
         this.server = miroTraServer;
     }

@@ -2,7 +2,7 @@ package pairing3;
 
 import com.obnomex.feature.pairing.domain.tv.manager.PairedUserRepository;
 
-import Ys.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the suspended state of the repository's execute call; resuming stores the result and calls

@@ -1,6 +1,6 @@
 package pelvoria;
 
-import coroutines.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import com.obnomex.plugin.gigya.account.PelvoRiaAccountRepository;
 

@@ -8,14 +8,14 @@ import com.obnomex.feature.profile.domain.updateavatar.usecase.GetAvatarsUseCase
  * Coroutine state for getAvatars: the profile type and avatar are kept here so the call can resume
  * after suspending.
  */
-public final class AvatarUpdateContinuation extends Ys.c_2 {
+public final class AvatarUpdateContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public ProfileType L$0;
     public Avatar L$1;
     public Object result;
     public int label;
     public final GetAvatarsUseCase this$0;
 
-    public AvatarUpdateContinuation(GetAvatarsUseCase getAvatarsUseCase, Ys.c_2 continuation) {
+    public AvatarUpdateContinuation(GetAvatarsUseCase getAvatarsUseCase, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = getAvatarsUseCase;
     }

@@ -1,7 +1,7 @@
 package profile2;
 
-import concurrency.CoroutineBuilders;
-import concurrency.Dispatchers;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Dispatchers;
 
 import dispatching.DefaultDispatchers;
 
@@ -49,11 +49,11 @@ public final class ProfileValidationClickListener implements View.OnClickListene
                     ProfileValidationViewModel viewModel = fragment.getViewModel();
                     CloseableCoroutineScope scope = t0_2.a(viewModel);
                     ((DefaultDispatcherProvider) viewModel.dispatcherProvider).getClass();
-                    CoroutineContextElement dispatcher = Dispatchers.DEFAULT;
+                    CoroutineContextElement dispatcher = Dispatchers.getDefault();
                     // Only mode 0 launches on CoroutineDispatcher.INSTANCE; the other modes use
                     // DefaultDispatchers.DISPATCHER. Keep this difference if the branches are ever
                     // merged.
-                    CoroutineBuilders.launch(scope, CoroutineDispatcher.INSTANCE, null, new ValidateLoadedProfile(viewModel, null), 2);
+                    BuildersKt.launch$default(scope, CoroutineDispatcher.INSTANCE, null, new ValidateLoadedProfile(viewModel, null), 2, null);
                     return;
                 }
             case 1:
@@ -62,8 +62,8 @@ public final class ProfileValidationClickListener implements View.OnClickListene
                     ProfileValidationViewModel viewModel = fragment.getViewModel();
                     CloseableCoroutineScope scope = t0_2.a(viewModel);
                     ((DefaultDispatcherProvider) viewModel.dispatcherProvider).getClass();
-                    CoroutineContextElement dispatcher = Dispatchers.DEFAULT;
-                    CoroutineBuilders.launch(scope, DefaultDispatchers.DISPATCHER, null, new ClearValidationCollector(viewModel, null), 2);
+                    CoroutineContextElement dispatcher = Dispatchers.getDefault();
+                    BuildersKt.launch$default(scope, DefaultDispatchers.DISPATCHER, null, new ClearValidationCollector(viewModel, null), 2, null);
                     return;
                 }
             default:
@@ -72,8 +72,8 @@ public final class ProfileValidationClickListener implements View.OnClickListene
                     ProfileValidationViewModel viewModel = fragment.getViewModel();
                     CloseableCoroutineScope scope = t0_2.a(viewModel);
                     ((DefaultDispatcherProvider) viewModel.dispatcherProvider).getClass();
-                    CoroutineContextElement dispatcher = Dispatchers.DEFAULT;
-                    CoroutineBuilders.launch(scope, DefaultDispatchers.DISPATCHER, null, new CancelCoroutine(viewModel, null), 2);
+                    CoroutineContextElement dispatcher = Dispatchers.getDefault();
+                    BuildersKt.launch$default(scope, DefaultDispatchers.DISPATCHER, null, new CancelCoroutine(viewModel, null), 2, null);
                     return;
                 }
         }

@@ -7,7 +7,7 @@ import com.algolia.search.model.response.ResponseSearch;
  * Coroutine state for the single-query search: the object saves search's progress, so it can
  * resume after suspending.
  */
-public final class SearchContinuation extends Ys.c_2 {
+public final class SearchContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public PageCache L$0;
     public Object L$1;
     public Object L$2;
@@ -22,7 +22,7 @@ public final class SearchContinuation extends Ys.c_2 {
     public int label;
     public final SearchDataSource this$0;
 
-    public SearchContinuation(SearchDataSource dataSource, Ys.c_2 continuation) {
+    public SearchContinuation(SearchDataSource dataSource, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = dataSource;
     }

@@ -7,7 +7,7 @@ import com.algolia.search.model.response.ResponseSearches;
  * Coroutine state for the multi-query search: the object saves search's progress, so it can resume
  * after suspending instead of starting over.
  */
-public final class SearchesContinuation extends Ys.c_2 {
+public final class SearchesContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public PageCache L$0;
     public Object L$1;
     public Object L$2;
@@ -22,7 +22,7 @@ public final class SearchesContinuation extends Ys.c_2 {
     public int label;
     public final SearchesDataSource this$0;
 
-    public SearchesContinuation(SearchesDataSource dataSource, Ys.c_2 continuation) {
+    public SearchesContinuation(SearchesDataSource dataSource, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = dataSource;
     }

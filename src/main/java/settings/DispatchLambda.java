@@ -1,6 +1,6 @@
 package settings;
 
-import Ss.Unit;
+import kotlin.Unit;
 
 import T.Composer;
 import T.v_2;
@@ -13,8 +13,8 @@ import app.staticcontent.model.Group2;
 
 import app.functional.o_2;
 
-import gt.Function2;
-import gt.k_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
 
 import progressstyle.ProgressStyle;
 
@@ -60,7 +60,7 @@ public final class DispatchLambda implements Function2 {
       switch (this.variant) {
          case 0: {
             Group2 group = (Group2)value;
-            k_2 callback = (k_2)this.option;
+            Function1 callback = (Function1)this.option;
             int changedFlags = (Integer)changedArgument;
             // Bit 0 is set on the captured flags in every branch, e.g. 4 becomes 5.
             c_2.y(group, this.index, callback, composer, v_2.O(this.changed | 1));
@@ -68,7 +68,7 @@ public final class DispatchLambda implements Function2 {
          }
          case 1: {
             Block2 block = (Block2)value;
-            k_2 callback = (k_2)this.option;
+            Function1 callback = (Function1)this.option;
             int changedFlags = (Integer)changedArgument;
             c_2.x(block, this.index, callback, composer, v_2.O(this.changed | 1));
             break;

@@ -1,6 +1,6 @@
 package settings;
 
-import Ss.Unit;
+import kotlin.Unit;
 
 import T.Composer;
 import T.v_2;
@@ -9,8 +9,8 @@ import androidx.leanback.transition.c_2;
 
 import app.staticcontent.model.ContentItem;
 
-import gt.Function2;
-import gt.k_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Keeps the arguments needed to call c_2.w again.
@@ -18,11 +18,11 @@ import gt.k_2;
 public final class PaddedLambda implements Function2 {
    public final ContentItem item;
    public final int index;
-   public final k_2 callback;
+   public final Function1 callback;
    public final int changed;
    public final int defaults;
 
-   public PaddedLambda(ContentItem item, int index, k_2 callback, int changed, int defaults) {
+   public PaddedLambda(ContentItem item, int index, Function1 callback, int changed, int defaults) {
       super();
       this.item = item;
       this.index = index;

@@ -1,12 +1,12 @@
 package topics;
 
-public final class StateMachineContinuation extends Ys.c_2 {
+public final class StateMachineContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public BasePlayer pending;
     public final BasePlayer owner;
     public int label;
     public Object result;
 
-    public StateMachineContinuation(BasePlayer basePlayer, Ws.d_2 completion) {
+    public StateMachineContinuation(BasePlayer basePlayer, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.owner = basePlayer;
     }

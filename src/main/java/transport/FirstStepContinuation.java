@@ -2,7 +2,7 @@ package transport;
 
 import app.archive.ReadWriteMode;
 
-public final class FirstStepContinuation extends Ys.c_2 {
+public final class FirstStepContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public HttpTransport L$0;
     public ReadWriteMode L$1;
     public bv.b L$2;
@@ -10,7 +10,7 @@ public final class FirstStepContinuation extends Ys.c_2 {
     public int label;
     public Object result;
 
-    public FirstStepContinuation(HttpTransport httpTransport, Ys.c_2 continuation) {
+    public FirstStepContinuation(HttpTransport httpTransport, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.owner = httpTransport;
     }

@@ -2,14 +2,14 @@ package transport;
 
 import app.archive.RetryableHost;
 
-public final class SecondStepContinuation extends Ys.c_2 {
+public final class SecondStepContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public RetryableHost L$0;
     public bv.b L$1;
     public final HttpTransport owner;
     public int label;
     public Object result;
 
-    public SecondStepContinuation(HttpTransport httpTransport, Ys.c_2 continuation) {
+    public SecondStepContinuation(HttpTransport httpTransport, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.owner = httpTransport;
     }

@@ -2,7 +2,7 @@ package ad.flow;
 
 import com.torvetia.app.sdk.V_2;
 
-import gt.o_2;
+import kotlin.jvm.functions.Function3;
 
 import java.util.ArrayList;
 
@@ -14,7 +14,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
  */
 public final class BeaconContinuation extends ContinuationImpl {
 
-    public o_2 transform;
+    public Function3 transform;
     public ArrayList items;
     public Object result;
     public int label;

@@ -1,6 +1,6 @@
 package ad.flow;
 
-import gt.o_2;
+import kotlin.jvm.functions.Function3;
 
 import java.util.Collection;
 import java.util.Iterator;
@@ -14,7 +14,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
  */
 public final class CollectingContinuation extends ContinuationImpl {
 
-    public o_2 transform;
+    public Function3 transform;
     public Collection source;
     public Iterator iterator;
     public Collection destination;

@@ -1,6 +1,6 @@
 package ad.flow;
 
-import gt.o_2;
+import kotlin.jvm.functions.Function3;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
@@ -10,7 +10,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
  */
 public final class FlowContinuation extends ContinuationImpl {
 
-    public o_2 transform;
+    public Function3 transform;
     public int index;
     public Object result;
     public int label;

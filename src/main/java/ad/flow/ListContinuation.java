@@ -1,6 +1,6 @@
 package ad.flow;
 
-import gt.o_2;
+import kotlin.jvm.functions.Function3;
 
 import java.util.Collection;
 import java.util.Iterator;
@@ -16,7 +16,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 public final class ListContinuation extends ContinuationImpl {
 
     public List items;
-    public o_2 transform;
+    public Function3 transform;
     public List firstList;
     public List secondList;
     public Collection destination;

@@ -2,7 +2,7 @@ package ad.flow;
 
 import ad.dto.WrapperAd;
 
-import gt.o_2;
+import kotlin.jvm.functions.Function3;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -16,7 +16,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 public final class ListMapContinuation extends ContinuationImpl {
 
     public WrapperAd wrapperAd;
-    public o_2 transform;
+    public Function3 transform;
     public List items;
     public ArrayList mapped;
     public boolean flag;

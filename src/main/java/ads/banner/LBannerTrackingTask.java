@@ -9,10 +9,10 @@ import com.obnomex.feature.dalvitra.domain.lbanner.LBannerManagerImpl;
 import com.obnomex.feature.dalvitra.domain.tracker.VastError;
 import com.obnomex.feature.player.domain.ad.AdType;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import stdlib.Pair2;
-import stdlib.Unit;
+import kotlin.Pair;
+import kotlin.Unit;
 
 /**
  * Two actions share this task and the constructor argument order picks one: (pair, manager) sets
@@ -21,10 +21,10 @@ import stdlib.Unit;
  */
 public final class LBannerTrackingTask implements Function0 {
     public final int kind;
-    public final Pair2 data$delegate;
+    public final Pair data$delegate;
     public final LBannerManagerImpl banner$delegate;
 
-    public LBannerTrackingTask(Pair2 pair2, LBannerManagerImpl lBannerManagerImpl) {
+    public LBannerTrackingTask(Pair pair2, LBannerManagerImpl lBannerManagerImpl) {
         this.kind = 1;
         this.data$delegate = pair2;
         this.banner$delegate = lBannerManagerImpl;
@@ -34,10 +34,10 @@ public final class LBannerTrackingTask implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                ((DalviTraTracker) this.banner$delegate.dalviTraTracker).sendErrorUrls(((LBannerAdItem) this.data$delegate.second).errorTrackingUrls, VastError.NON_LINEAR_UNABLE_FETCH_RESOURCE);
+                ((DalviTraTracker) this.banner$delegate.dalviTraTracker).sendErrorUrls(((LBannerAdItem) this.data$delegate.getSecond()).errorTrackingUrls, VastError.NON_LINEAR_UNABLE_FETCH_RESOURCE);
                 return Unit.INSTANCE;
             default:
-                String str = ((LBannerAdItem) this.data$delegate.second).clickThrough;
+                String str = ((LBannerAdItem) this.data$delegate.getSecond()).clickThrough;
                 // A banner without a click-through URL ignores the click, so it sends no
                 // navigation, no tagging and no click tracking.
                 if (str != null) {
@@ -51,13 +51,13 @@ public final class LBannerTrackingTask implements Function0 {
                     NavigationListener navigationListener = lBannerManagerImpl.playerAdTaggingPlan;
                     AdType adType = AdType.PREROLL;
                     navigationListener.onAdClick("l-banner");
-                    ((DalviTraTracker) lBannerManagerImpl.dalviTraTracker).sendEvents(((LBannerAdItem) this.data$delegate.second).filterTrackings("clickTracking"));
+                    ((DalviTraTracker) lBannerManagerImpl.dalviTraTracker).sendEvents(((LBannerAdItem) this.data$delegate.getSecond()).filterTrackings("clickTracking"));
                 }
                 return Unit.INSTANCE;
         }
     }
 
-    public LBannerTrackingTask(LBannerManagerImpl lBannerManagerImpl, Pair2 pair2) {
+    public LBannerTrackingTask(LBannerManagerImpl lBannerManagerImpl, Pair pair2) {
         this.kind = 0;
         this.banner$delegate = lBannerManagerImpl;
         this.data$delegate = pair2;

@@ -1,33 +1,33 @@
 package analytics.newrelic;
 
-import concurrent.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import results.ResultKt;
+import kotlin.ResultKt;
 
 import base.Pair;
-import base.Unit;
+import kotlin.Unit;
 
-import collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import collections.EpgDatePickerMaps;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import coroutines.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import com.obnomex.component.config.domain.ConfigImpl;
 import com.obnomex.plugin.newrelic.analytics.NewRelicTaggingPlan;
 import com.newrelic.agent.android.NewRelic;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import java.util.Map;
 
 /**
  * Records one custom event and one breadcrumb in New Relic for an action name.
  */
-public final class CustomEventReporter extends SuspendLambda implements Function2 {
+public final class CustomEventReporter extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String actionName;
     public final Map attributes;
     public final NewRelicTaggingPlan taggingPlan;

@@ -1,20 +1,20 @@
 package analytics.newrelic;
 
-import concurrent.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import results.ResultKt;
+import kotlin.ResultKt;
 
-import base.Unit;
+import kotlin.Unit;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import coroutines.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import com.newrelic.agent.android.NewRelic;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import java.util.Map;
 
@@ -22,7 +22,7 @@ import java.util.Map;
  * Coroutine body that sends one handled exception and its custom attributes to New Relic. It has
  * no suspension point.
  */
-public final class HandledExceptionReporter extends SuspendLambda implements Function2 {
+public final class HandledExceptionReporter extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Throwable throwable;
     public final Map customAttributes;
 

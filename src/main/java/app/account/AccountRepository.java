@@ -4,7 +4,7 @@ import content.metadata.PaginationInfo;
 
 import Hs.l_2;
 
-import Ys.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * The interface Account repository.
@@ -32,7 +32,7 @@ public interface AccountRepository {
      * @param continuation the continuation
      * @return the object
      */
-    Object register(String email, String password, String lastName, String sync, PaginationInfo insetHandler, c_2 continuation);
+    Object register(String email, String password, String lastName, String sync, PaginationInfo insetHandler, ContinuationImpl continuation);
 
 
     /**
@@ -47,5 +47,5 @@ public interface AccountRepository {
      * @param continuation the continuation
      * @return the object
      */
-    Object registerWithBirthDate(String lastName, String sync, String email, int insetHandler, Integer receiver, String onSuccess, c_2 continuation);
+    Object registerWithBirthDate(String lastName, String sync, String email, int insetHandler, Integer receiver, String onSuccess, ContinuationImpl continuation);
 }

@@ -6,7 +6,6 @@ import com.obnomex.feature.authentication.domain.emailvalidation.usecase.ShouldA
 import com.obnomex.feature.authentication.presentation.tv.common.TvGetAccountNextStepUseCase
 import app.auth.step.AuthStep
 import app.auth.step.ErrorStep
-import function.Function2
 
 /**
  * Maps the completion flag to the next authentication step.
@@ -14,7 +13,7 @@ import function.Function2
 class EmailValidationStepMapper(
     private val emailValidationEntryPoint: EmailValidationEntryPoint?,
     private val getAccountNextStepUseCase: TvGetAccountNextStepUseCase
-) : Function2 {
+) : Function2<Any?, Any?, Any?> {
     override fun apply(p1: Any?): Any? {
         // A null or non-Boolean input throws here.
         val isCompleted = p1 as Boolean

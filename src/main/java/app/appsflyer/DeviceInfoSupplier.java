@@ -1,8 +1,7 @@
 package app.appsflyer;
 
-import Pu.E_2;
 
-import Ws.j_2;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import android.content.pm.PackageInfo;
 import android.webkit.WebSettings;
@@ -18,7 +17,7 @@ import j$.time.format.DateTimeFormatter;
  * Supplies one device or install value per instance, chosen by selector. Checked exceptions from
  * the package manager are rethrown unchecked, so callers see no throws clause.
  */
-public final class DeviceInfoSupplier implements gt.a_2 {
+public final class DeviceInfoSupplier implements kotlin.jvm.functions.Function0 {
     public final GetAppsflyerConfigUseCase useCase;
     public final int selector;
 
@@ -34,7 +33,7 @@ public final class DeviceInfoSupplier implements gt.a_2 {
             // time, 2 the default WebView user agent, and any other value the installer package.
             switch (this.selector) {
                 case 0:
-                    return ((Number) E_2.c0(j_2.a, new AppsflyerConfigCoroutine(this.useCase, null))).intValue();
+                    return ((Number) kotlinx.coroutines.BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, new AppsflyerConfigCoroutine(this.useCase, null))).intValue();
                 case 1:
                     String str = null;
                     PackageInfo packageInfo = this.useCase.context.getPackageManager().getPackageInfo(this.useCase.context.getPackageName(), 0);

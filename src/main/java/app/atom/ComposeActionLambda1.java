@@ -4,7 +4,7 @@ package app.atom;
  * Replays PainterImages.painterImage; only the composer comes from invoke, and changed gets its
  * low bit set.
  */
-public final class ComposeActionLambda1 implements gt.n_2 {
+public final class ComposeActionLambda1 implements kotlin.jvm.functions.Function2 {
     public final int $$default;
     public final g0.o_2 modifier;
     public final long color;
@@ -22,7 +22,7 @@ public final class ComposeActionLambda1 implements gt.n_2 {
         long j = this.color;
         IconBorderStyle iconBorderStyle = this.borderStyle;
         PainterImages.painterImage(painter, str, composeModifier, j, iconBorderStyle, (T.n_2) obj, T.v_2.O(this.changed | 1), this.$$default);
-        return Ss.M_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     /**

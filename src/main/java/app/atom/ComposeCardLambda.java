@@ -8,15 +8,15 @@ import java.util.List;
  * Replays SliderKt.Slider with the captured arguments; only the composer comes from invoke, and
  * changed gets its low bit set.
  */
-public final class ComposeCardLambda implements gt.n_2 {
+public final class ComposeCardLambda implements kotlin.jvm.functions.Function2 {
     public final float value;
-    public final gt.k_2 onValueChange;
+    public final kotlin.jvm.functions.Function1 onValueChange;
     public final boolean enabled;
     public final float step;
     public final g0.o_2 modifier;
     public final List markers;
     public final SeekBarStyle style;
-    public final gt.a_2 onValueChangeFinished;
+    public final kotlin.jvm.functions.Function0 onValueChangeFinished;
     public final D.l_2 colors;
     public final int changed;
     public final nt.e_2 valueRange;
@@ -25,23 +25,23 @@ public final class ComposeCardLambda implements gt.n_2 {
     public final Object invoke(Object obj, Object obj2) {
         ((Integer) obj2).getClass();
         float f = this.value;
-        gt.k_2 function1 = this.onValueChange;
+        kotlin.jvm.functions.Function1 function1 = this.onValueChange;
         float f2 = this.step;
         List list = this.markers;
-        gt.a_2 onValueChangeFinished = this.onValueChangeFinished;
+        kotlin.jvm.functions.Function0 onValueChangeFinished = this.onValueChangeFinished;
         SeekBarStyle seekBarStyle = this.style;
         D.l_2 colors = this.colors;
         boolean z = this.enabled;
         // value and step are both floats, so swapping them still compiles; keep Slider's parameter
         // order.
         com.obnomex.tornado.compose.atom.SliderKt.Slider(f, function1, this.modifier, f2, list, onValueChangeFinished, seekBarStyle, colors, this.valueRange, z, (T.n_2) obj, T.v_2.O(this.changed | 1));
-        return Ss.M_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     /**
      * The constructor order mirrors Slider's, without the composer.
      */
-    public ComposeCardLambda(float value, gt.k_2 onValueChange, g0.o_2 modifier, float step, List list, gt.a_2 onValueChangeFinished, SeekBarStyle seekBarStyle, D.l_2 colors, nt.e_2 valueRange, boolean enabled, int changed) {
+    public ComposeCardLambda(float value, kotlin.jvm.functions.Function1 onValueChange, g0.o_2 modifier, float step, List list, kotlin.jvm.functions.Function0 onValueChangeFinished, SeekBarStyle seekBarStyle, D.l_2 colors, nt.e_2 valueRange, boolean enabled, int changed) {
         this.value = value;
         this.onValueChange = onValueChange;
         this.modifier = modifier;

@@ -4,9 +4,9 @@ package app.atom;
  * Replays indicatorContainer, forwarding the captured content lambda; changed gets its low bit
  * set.
  */
-public final class ComposeIconLambda implements gt.n_2 {
+public final class ComposeIconLambda implements kotlin.jvm.functions.Function2 {
     public final float strokeWidth;
-    public final gt.n_2 content;
+    public final kotlin.jvm.functions.Function2 content;
     public final long color;
     public final g0.o_2 modifier;
     public final long trackColor;
@@ -19,10 +19,10 @@ public final class ComposeIconLambda implements gt.n_2 {
         // The call order differs from the field order; color and trackColor are both longs, so a
         // swap compiles silently.
         ProgressIndicators.indicatorContainer(this.strokeWidth, this.color, this.trackColor, this.shape, this.modifier, this.content, (T.n_2) obj, T.v_2.O(this.changed | 1));
-        return Ss.M_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
-    public ComposeIconLambda(float f, long j, long j2, n0.t0_2 shape, g0.o_2 composeModifier, gt.n_2 function2, int i) {
+    public ComposeIconLambda(float f, long j, long j2, n0.t0_2 shape, g0.o_2 composeModifier, kotlin.jvm.functions.Function2 function2, int i) {
         this.strokeWidth = f;
         this.color = j;
         this.trackColor = j2;

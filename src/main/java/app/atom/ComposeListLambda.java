@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * Replays SliderKt.SliderBody with the captured arguments; only the composer arrives at invoke.
  */
-public final class ComposeListLambda implements gt.n_2 {
+public final class ComposeListLambda implements kotlin.jvm.functions.Function2 {
     public final SliderState state;
     public final g0.o_2 modifier;
     public final List steps;
@@ -26,7 +26,7 @@ public final class ComposeListLambda implements gt.n_2 {
         // The stored changed value is passed with its low bit set; the caller's Integer is only
         // cast.
         com.obnomex.tornado.compose.atom.SliderKt.SliderBody(state, modifier, steps, this.style, this.colors, z, (T.n_2) obj, T.v_2.O(this.changed | 1));
-        return Ss.M_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public ComposeListLambda(SliderState state, g0.o_2 modifier, List steps, SeekBarStyle style, D.l_2 colors, boolean enabled, int changed) {

@@ -7,15 +7,15 @@ import java.util.List;
 /**
  * Replays SliderKt.SliderLayout with the captured state; changed gets its low bit set.
  */
-public final class ComposeMenuLambda implements gt.n_2 {
+public final class ComposeMenuLambda implements kotlin.jvm.functions.Function2 {
     public final SliderState state;
     public final D.l_2 colors;
     public final SeekBarStyle style;
     public final boolean enabled;
     public final g0.o_2 modifier;
-    public final gt.o_2 thumbContent;
+    public final kotlin.jvm.functions.Function3 thumbContent;
     public final List steps;
-    public final gt.o_2 trackContent;
+    public final kotlin.jvm.functions.Function3 trackContent;
     public final int changed;
 
     @Override
@@ -26,15 +26,15 @@ public final class ComposeMenuLambda implements gt.n_2 {
         SeekBarStyle style = this.style;
         boolean enabled = this.enabled;
         g0.o_2 modifier = this.modifier;
-        gt.o_2 thumbContent = this.thumbContent;
+        kotlin.jvm.functions.Function3 thumbContent = this.thumbContent;
         List steps = this.steps;
         // thumbContent and trackContent share a type, so a swapped pair compiles silently; keep
         // thumb before steps and track last.
         com.obnomex.tornado.compose.atom.SliderKt.SliderLayout(state, colors, style, enabled, modifier, thumbContent, steps, this.trackContent, (T.n_2) obj, T.v_2.O(this.changed | 1));
-        return Ss.M_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
-    public ComposeMenuLambda(SliderState state, D.l_2 colors, SeekBarStyle style, boolean enabled, g0.o_2 modifier, gt.o_2 thumbContent, List steps, gt.o_2 trackContent, int changed) {
+    public ComposeMenuLambda(SliderState state, D.l_2 colors, SeekBarStyle style, boolean enabled, g0.o_2 modifier, kotlin.jvm.functions.Function3 thumbContent, List steps, kotlin.jvm.functions.Function3 trackContent, int changed) {
         this.state = state;
         this.colors = colors;
         this.style = style;

@@ -4,7 +4,7 @@ package app.atom;
  * One class serves two indicators: the chosen constructor sets index to 0 for determinateIndicator
  * or 1 for indeterminateIndicator.
  */
-public final class ComposeRowLambda implements gt.n_2 {
+public final class ComposeRowLambda implements kotlin.jvm.functions.Function2 {
     public final float strokeWidth;
     public final int $$default;
     public final int index;
@@ -38,7 +38,7 @@ public final class ComposeRowLambda implements gt.n_2 {
                 ProgressIndicators.indeterminateIndicator(this.strokeWidth, i3, T.v_2.O(this.changed | 1), this.$$default, j2, this.trackColor, composer, composeModifier2);
                 break;
         }
-        return Ss.M_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     /**

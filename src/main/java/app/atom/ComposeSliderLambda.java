@@ -3,7 +3,7 @@ package app.atom;
 /**
  * Replays indicatorWithShape with the captured arguments, and changed with its low bit set.
  */
-public final class ComposeSliderLambda implements gt.n_2 {
+public final class ComposeSliderLambda implements kotlin.jvm.functions.Function2 {
     public final float strokeWidth;
     public final g0.o_2 modifier;
     public final long color;
@@ -19,7 +19,7 @@ public final class ComposeSliderLambda implements gt.n_2 {
         g0.o_2 composeModifier = this.modifier;
         long j = this.color;
         ProgressIndicators.indicatorWithShape(this.strokeWidth, composeModifier, j, this.diameter, this.backgroundColor, this.trackColor, this.shape, (T.n_2) obj, T.v_2.O(this.changed | 1));
-        return Ss.M_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     /**

@@ -4,7 +4,7 @@ package app.atom;
  * Replays indeterminateIndicatorWithShape; unlike the sibling lambdas it passes no $$default
  * value.
  */
-public final class ComposeToggleLambda implements gt.n_2 {
+public final class ComposeToggleLambda implements kotlin.jvm.functions.Function2 {
     public final g0.o_2 modifier;
     public final long color;
     public final float strokeWidth;
@@ -20,7 +20,7 @@ public final class ComposeToggleLambda implements gt.n_2 {
         long j = this.color;
         // color, backgroundColor and trackColor are all longs, so a reordered call still compiles.
         ProgressIndicators.indeterminateIndicatorWithShape(composeModifier, j, this.strokeWidth, this.backgroundColor, this.trackColor, this.shape, (T.n_2) obj, T.v_2.O(this.changed | 1));
-        return Ss.M_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public ComposeToggleLambda(g0.o_2 composeModifier, long j, float f, long j2, long j3, n0.t0_2 shape, int i) {

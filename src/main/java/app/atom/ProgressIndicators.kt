@@ -70,7 +70,7 @@ object ProgressIndicators {
                 composerImpl.j0(draw)
                 drawProgress = draw
             }
-            Xu.j_2.c(progressModifier, drawProgress as gt.k_2, composerImpl, 0)
+            Xu.j_2.c(progressModifier, drawProgress as Function1<Any?, Any?>, composerImpl, 0)
         }
         val scope = composerImpl.u()
         if (scope != null) {
@@ -165,7 +165,7 @@ object ProgressIndicators {
                 composerImpl.j0(draw)
                 drawProgress = draw
             }
-            Xu.j_2.c(progressModifier, drawProgress as gt.k_2, composerImpl, 0)
+            Xu.j_2.c(progressModifier, drawProgress as Function1<Any?, Any?>, composerImpl, 0)
         }
         val scope = composerImpl.u()
         if (scope != null) {
@@ -318,7 +318,7 @@ object ProgressIndicators {
                 drawProgress = DeterminateLinearDraw(trackColorValue, strokeCapValue, fraction, colorValue)
                 composerImpl.j0(drawProgress)
             }
-            Xu.j_2.c(progressModifier, drawProgress as gt.k_2, composerImpl, 0)
+            Xu.j_2.c(progressModifier, drawProgress as Function1<Any?, Any?>, composerImpl, 0)
         }
         val scope = composerImpl.u()
         if (scope != null) {
@@ -376,7 +376,7 @@ object ProgressIndicators {
             // cleared 0x380000 slot becomes 0x1c00 and shape 0x1c00000 becomes 0xe000. The 0xfffe
             // mask drops bit 0 and everything above 0xffff, so modifier and content arrive with
             // empty slots and are compared in the callee.
-            indicatorContainer(strokeWidth, trackColor, containerColor, shape, progressModifier, content as gt.n_2, composerImpl, (flags shr 9) and 0xfffe)
+            indicatorContainer(strokeWidth, trackColor, containerColor, shape, progressModifier, content as Function2<Any?, Any?, Any?>, composerImpl, (flags shr 9) and 0xfffe)
         }
         val scope = composerImpl.u()
         if (scope != null) {
@@ -437,7 +437,7 @@ object ProgressIndicators {
             // This is the same remapping with shr 6. strokeWidth 0x380 goes to 0xe, trackColor
             // 0x1c00 to 0x70 and containerColor 0xe000 to 0x380. The cleared 0x70000 slot goes to
             // 0x1c00 and shape 0x380000 to 0xe000. The modifier and content slots are masked off.
-            indicatorContainer(strokeWidth, trackColor, containerColor, shape, progressModifier, content as gt.n_2, composerImpl, (flags shr 6) and 0xfffe)
+            indicatorContainer(strokeWidth, trackColor, containerColor, shape, progressModifier, content as Function2<Any?, Any?, Any?>, composerImpl, (flags shr 6) and 0xfffe)
         }
         val scope = composerImpl.u()
         if (scope != null) {
@@ -445,7 +445,7 @@ object ProgressIndicators {
         }
     }
 
-    fun indicatorContainer(strokeWidth: Float, trackColor: Long, containerColor: Long, shape: n0.t0_2, modifier: g0.o_2, content: gt.n_2, composer: T.n_2, changed: Int) {
+    fun indicatorContainer(strokeWidth: Float, trackColor: Long, containerColor: Long, shape: n0.t0_2, modifier: g0.o_2, content: Function2<Any?, Any?, Any?>, composer: T.n_2, changed: Int) {
         val composerImpl = composer as T.o_2
         composerImpl.b0(88469259)
         var dirty = if ((changed and 6) == 0) (if (composerImpl.c(strokeWidth)) 4 else 2) or changed else changed
@@ -484,7 +484,7 @@ object ProgressIndicators {
                 composerImpl.j0(draw)
                 drawContainer = draw
             }
-            Xu.j_2.c(containerModifier, drawContainer as gt.k_2, composerImpl, 0)
+            Xu.j_2.c(containerModifier, drawContainer as Function1<Any?, Any?>, composerImpl, 0)
         }
         val scope = composerImpl.u()
         if (scope != null) {
@@ -515,7 +515,7 @@ object ProgressIndicators {
             startKeyframes = KeyframeLambdas(18)
             composerImpl.j0(startKeyframes)
         }
-        val configureStart = startKeyframes as gt.k_2
+        val configureStart = startKeyframes as Function1<Any?, Any?>
         val startConfig = y.Y_2.b()
         // A fresh config is built and filled from the stored lambda on every call; only the lambda
         // persists between passes.
@@ -526,7 +526,7 @@ object ProgressIndicators {
             endKeyframes = KeyframeLambdas(19)
             composerImpl.j0(endKeyframes)
         }
-        val configureEnd = endKeyframes as gt.k_2
+        val configureEnd = endKeyframes as Function1<Any?, Any?>
         val endConfig = y.Y_2.b()
         configureEnd.invoke(endConfig)
         val endAngle = y.W_2.a(infiniteTransition, 290.0f, y.o_2.a(y.Y_2(endConfig), 0L, 6), "endAngle", composerImpl)

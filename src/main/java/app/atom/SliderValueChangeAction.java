@@ -3,7 +3,7 @@ package app.atom;
 /**
  * Index 0 handles a value request, and any other index handles a drag start.
  */
-public final class SliderValueChangeAction implements gt.k_2 {
+public final class SliderValueChangeAction implements kotlin.jvm.functions.Function1 {
     public final int index;
     public final SliderState state;
 
@@ -19,7 +19,7 @@ public final class SliderValueChangeAction implements gt.k_2 {
                 // Report only when the clamped value differs from the current one
                 if (b != sliderState.currentValue.f()) {
                     sliderState.onValueChange.invoke(Float.valueOf(b));
-                    gt.a_2 function0 = sliderState.onFinished;
+                    kotlin.jvm.functions.Function0 function0 = sliderState.onFinished;
                     if (function0 != null) {
                         function0.invoke();
                     }
@@ -33,7 +33,7 @@ public final class SliderValueChangeAction implements gt.k_2 {
                 // The value is reset to 0 before onDragStarted, so the listener sees 0.
                 sliderState2.setValue(0.0f);
                 sliderState2.onDragStarted.invoke();
-                return Ss.M_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 

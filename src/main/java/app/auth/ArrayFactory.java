@@ -3,10 +3,10 @@ package app.auth;
 /**
  * Creates an empty {@link SupplierState} array sized to the combined flows.
  */
-public final class ArrayFactory implements gt.a_2 {
-    public final Su.j_2[] flows;
+public final class ArrayFactory implements kotlin.jvm.functions.Function0 {
+    public final kotlinx.coroutines.flow.Flow[] flows;
 
-    public ArrayFactory(Su.j_2[] flows) {
+    public ArrayFactory(kotlinx.coroutines.flow.Flow[] flows) {
         this.flows = flows;
     }
 

@@ -3,7 +3,7 @@ package app.auth;
 /**
  * Continuation state for {@link CombinedAuthRepository#collectStates}.
  */
-public final class CollectContinuation extends Ys.c_2 {
+public final class CollectContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public final CombinedAuthRepository owner;
     public Object result;
     /**
@@ -12,7 +12,7 @@ public final class CollectContinuation extends Ys.c_2 {
     public int size, index, count, labelBits;
     public Object[] buffer;
 
-    public CollectContinuation(CombinedAuthRepository owner, Ys.c_2 completion) {
+    public CollectContinuation(CombinedAuthRepository owner, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }

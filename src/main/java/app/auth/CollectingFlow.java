@@ -1,23 +1,23 @@
 package app.auth;
 
-import Ss.M_2;
+import kotlin.Unit;
 
 /**
  * Flow that forwards the upstream emissions through a {@link MaxTimestampCollector}.
  */
-public final class CollectingFlow implements Su.j_2 {
-    public final Su.j_2 upstream;
+public final class CollectingFlow implements kotlinx.coroutines.flow.Flow {
+    public final kotlinx.coroutines.flow.Flow upstream;
 
-    public CollectingFlow(Su.j_2 upstream) {
+    public CollectingFlow(kotlinx.coroutines.flow.Flow upstream) {
         this.upstream = upstream;
     }
 
     @Override
-    public final Object collect(Su.k_2 collector, Ws.d_2 _continuation) {
+    public final Object collect(kotlinx.coroutines.flow.FlowCollector collector, kotlin.coroutines.Continuation _continuation) {
         // A new MaxTimestampCollector per collect call, so separate collections share no
         // collector.
         MaxTimestampCollector maxTimestampCollector = new MaxTimestampCollector(collector);
         // The suspended marker is passed through; any other upstream result becomes M_2.a.
-        return upstream.collect(maxTimestampCollector, _continuation) == Xs.a_2.COROUTINE_SUSPENDED ? Xs.a_2.COROUTINE_SUSPENDED : M_2.a;
+        return upstream.collect(maxTimestampCollector, _continuation) == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED : Unit.INSTANCE;
     }
 }

@@ -3,12 +3,12 @@ package app.auth;
 /**
  * Continuation state for {@link MaxTimestampCollector#emit}.
  */
-public final class EmitContinuation extends Ys.c_2 {
+public final class EmitContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public final MaxTimestampCollector owner;
     public int labelBits;
     public Object value;
 
-    public EmitContinuation(MaxTimestampCollector owner, Ws.d_2 completion) {
+    public EmitContinuation(MaxTimestampCollector owner, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.owner = owner;
     }

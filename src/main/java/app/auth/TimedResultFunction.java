@@ -4,22 +4,22 @@ import android.os.SystemClock;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import Ss.M_2;
+import kotlin.Unit;
 
 import app.session.SessionState;
 import app.user.state.UserSessionState;
 
-import gt.o_2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Combines the previous {@link SupplierState} with a new session state, stamping it with the
  * current elapsed realtime.
  */
-public final class TimedResultFunction extends Ys.j_2 implements o_2 {
+public final class TimedResultFunction extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function3<Object, Object, Object, Object> {
     public SupplierState previous;
     public SessionState state;
 
-    public TimedResultFunction(int _arity, Ws.d_2 completion) {
+    public TimedResultFunction(int _arity, kotlin.coroutines.Continuation completion) {
         super(_arity, completion);
     }
 
@@ -27,12 +27,12 @@ public final class TimedResultFunction extends Ys.j_2 implements o_2 {
     public final Object invoke(Object a, Object b, Object c) {
         SupplierState _previous = (SupplierState) a;
         SessionState _state = (SessionState) b;
-        Ws.d_2 _continuation = (Ws.d_2) c;
+        kotlin.coroutines.Continuation _continuation = (kotlin.coroutines.Continuation) c;
         // A fresh instance per call, so concurrent invocations never share previous or state.
         TimedResultFunction tmp = new TimedResultFunction(3, _continuation);
         tmp.previous = _previous;
         tmp.state = _state;
-        return tmp.invokeSuspend(M_2.a);
+        return tmp.invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -40,8 +40,8 @@ public final class TimedResultFunction extends Ys.j_2 implements o_2 {
         // previous, state come from lambda fields (set above)
         SupplierState previous = this.previous;
         SessionState state = this.state;
-        Xs.a_2 coroutineSuspended = Xs.a_2.COROUTINE_SUSPENDED;
-        Np.a_2.W(_result);
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSuspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(_result);
         // Elapsed realtime counts from boot and ignores wall-clock changes, so differences between
         // stamps stay valid.
         long currentTimestamp = SystemClock.elapsedRealtime();

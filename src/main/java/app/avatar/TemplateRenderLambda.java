@@ -10,11 +10,11 @@ import com.obnomex.component.layout.domain.core.model.BlockTemplateId;
 import com.obnomex.component.layout.domain.core.model.ContentTemplateId;
 import com.obnomex.tornado.compose.renderer.TemplateRenderer;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.Function0;
-import functions.Function1;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import placeholder.Placeholder;
 

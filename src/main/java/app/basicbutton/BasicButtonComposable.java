@@ -1,6 +1,6 @@
 package app.basicbutton;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 import runtime.Composer;
 import runtime.ComposerHelper;
@@ -11,8 +11,8 @@ import interaction.InteractionSource;
 
 import app.functional.ComposeModifier;
 
-import functions.Function0;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Re-runs BasicButton with the same arguments when Compose restarts the scope.

@@ -5,7 +5,7 @@ import actions.IndexedAction;
 import layout.IntrinsicSize;
 import layout.PaddingValues;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 import runtime.Composables;
 import runtime.Composer;
@@ -35,9 +35,9 @@ import interaction.InteractionSource;
 
 import app.functional.ComposeModifier;
 
-import functions.Function0;
-import functions.Function1;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import lambdas.ComposableLambda;
 import lambdas.ComposableLambdaFactory;

@@ -1,6 +1,6 @@
 package app.basicbutton;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 import runtime.Composables;
 import runtime.Composer;
@@ -20,7 +20,7 @@ import drawables.AnimatedDrawable;
 import app.functional.ComposeModifier;
 import app.functional.ComposeModifierCompanion;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * The body depends on kind: 0 re-runs BasicButtonKt.Icon, 1 draws a DrawableIcon with a

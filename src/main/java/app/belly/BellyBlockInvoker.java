@@ -1,6 +1,6 @@
 package app.belly;
 
-import runtime.Unit;
+import kotlin.Unit;
 
 import composition.Composer;
 import composition.ComposerHelper;
@@ -9,7 +9,7 @@ import com.obnomex.tornado.compose.block.belly.BellyBlockFactory;
 
 import app.block.BlockScope;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Both modes do the same thing: they render model with flags ORed with 1 and then adjusted. For

@@ -1,6 +1,6 @@
 package app.belly;
 
-import runtime.Unit;
+import kotlin.Unit;
 
 import composition.Composer;
 import composition.ComposerHelper;
@@ -15,9 +15,9 @@ import app.callaction.ScrollHolder;
 import app.functional.ComposeModifier;
 import app.grid.GridBlockStyle;
 
-import functions.Function0;
-import functions.Function1;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import app.util3.ComposeSupportKt;
 

@@ -1,31 +1,31 @@
 package app.belly;
 
-import concurrency.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import runtime.Unit;
+import kotlin.Unit;
 
 import composition.MutableState;
 
-import continuations.Continuation2;
+import kotlin.coroutines.Continuation;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import outcomes.ResultKt;
 
-import coroutines.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Suspend lambda that calls b() on focusRequester once. It does so only when requestFocus is true
  * and focusedState holds true at that moment.
  */
-public final class FocusRequestContinuation extends SuspendLambda implements Function2 {
+public final class FocusRequestContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final boolean requestFocus;
     public final androidx.compose.ui.focus.f_2 focusRequester;
     public final MutableState focusedState;
 
-    public FocusRequestContinuation(boolean requestFocus, androidx.compose.ui.focus.f_2 focusRequester, MutableState focusedState, Continuation2 continuation2) {
+    public FocusRequestContinuation(boolean requestFocus, androidx.compose.ui.focus.f_2 focusRequester, MutableState focusedState, Continuation continuation2) {
         super(2, continuation2);
         this.requestFocus = requestFocus;
         this.focusRequester = focusRequester;
@@ -33,7 +33,7 @@ public final class FocusRequestContinuation extends SuspendLambda implements Fun
     }
 
     @Override
-    public final Continuation2 create(Object object, Continuation2 continuation) {
+    public final Continuation create(Object object, Continuation continuation) {
         boolean requestFocus = this.requestFocus;
         androidx.compose.ui.focus.f_2 focusRequester = this.focusRequester;
         MutableState focusedState = this.focusedState;
@@ -43,7 +43,7 @@ public final class FocusRequestContinuation extends SuspendLambda implements Fun
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        FocusRequestContinuation instance = (FocusRequestContinuation) this.create((CoroutineScope) p1, (Continuation2) p2);
+        FocusRequestContinuation instance = (FocusRequestContinuation) this.create((CoroutineScope) p1, (Continuation) p2);
         Unit unit = Unit.INSTANCE;
         // The body runs straight through without suspending, and its result is dropped, so callers
         // always get Unit.

@@ -1,13 +1,13 @@
 package app.billing2;
 
-import Ss.M_2;
+import kotlin.Unit;
 
-import gt.k_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Error callback that clears the pending purchase.
  */
-public final class ClearOnErrorHandler implements k_2 {
+public final class ClearOnErrorHandler implements Function1 {
 
     public final BillingManager owner;
 
@@ -21,6 +21,6 @@ public final class ClearOnErrorHandler implements k_2 {
         // Any Throwable, or null, clears the owner's pendingPurchase; the error itself is never
         // inspected.
         owner.pendingPurchase = null;
-        return M_2.a;
+        return Unit.INSTANCE;
     }
 }

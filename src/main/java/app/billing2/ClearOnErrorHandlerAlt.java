@@ -1,13 +1,13 @@
 package app.billing2;
 
-import Ss.M_2;
+import kotlin.Unit;
 
-import gt.k_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Error callback that clears the pending purchase.
  */
-public final class ClearOnErrorHandlerAlt implements k_2 {
+public final class ClearOnErrorHandlerAlt implements Function1 {
 
     public final BillingManager owner;
 
@@ -21,6 +21,6 @@ public final class ClearOnErrorHandlerAlt implements k_2 {
         // Same effect as ClearOnErrorHandler: any error, or null, clears the owner's
         // pendingPurchase.
         owner.pendingPurchase = null;
-        return M_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -5,7 +5,7 @@ import androidx.fragment.app.G_2;
 /**
  * Continuation state for {@link BillingManager#launchBillingFlow}.
  */
-public final class FragmentContinuation extends Ys.c_2 {
+public final class FragmentContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
     public final BillingManager owner;
     public Object result;
@@ -13,7 +13,7 @@ public final class FragmentContinuation extends Ys.c_2 {
     public String tag;
     public G_2 fragment;
 
-    public FragmentContinuation(BillingManager owner, Ys.c_2 completion) {
+    public FragmentContinuation(BillingManager owner, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }

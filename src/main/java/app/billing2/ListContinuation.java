@@ -5,14 +5,14 @@ import java.util.List;
 /**
  * Continuation state for {@link BillingManager#queryAllPurchases}.
  */
-public final class ListContinuation extends Ys.c_2 {
+public final class ListContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
     public final BillingManager owner;
     public Object result;
     public int labelBits;
     public List purchases;
 
-    public ListContinuation(BillingManager owner, Ys.c_2 completion) {
+    public ListContinuation(BillingManager owner, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }

@@ -3,14 +3,14 @@ package app.billing2;
 import java.util.List;
 
 /** Continuation state for {@link BillingManager#queryPurchases}. */
-public final class ListEmitContinuation extends Ys.c_2 {
+public final class ListEmitContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
     public final BillingManager owner;
     public Object result;
     public int labelBits;
     public List purchases;
     public List previous;
-    public ListEmitContinuation(BillingManager owner, Ys.c_2 completion) {
+    public ListEmitContinuation(BillingManager owner, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }

@@ -1,13 +1,13 @@
 package app.billing2;
 
-import Ss.M_2;
+import kotlin.Unit;
 
-import gt.k_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Error callbacks that ignore the error.
  */
-public final class NoOpHandler implements k_2 {
+public final class NoOpHandler implements Function1 {
 
     /**
      * The four instances differ only in arity, and every branch ignores the error and returns
@@ -31,19 +31,19 @@ public final class NoOpHandler implements k_2 {
             case 0: { // ONE
                 // The cast throws ClassCastException for a non-Throwable value; null passes.
                 Throwable error = (Throwable) value;
-                return M_2.a;
+                return Unit.INSTANCE;
             }
             case 1: { // TWO
                 Throwable error = (Throwable) value;
-                return M_2.a;
+                return Unit.INSTANCE;
             }
             case 2: { // THREE
                 Throwable error = (Throwable) value;
-                return M_2.a;
+                return Unit.INSTANCE;
             }
             default: { // FOUR
                 Throwable error = (Throwable) value;
-                return M_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

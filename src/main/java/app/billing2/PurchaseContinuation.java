@@ -5,7 +5,7 @@ import com.obnomex.plugin.store.billing.domain.model.StoreBillingPurchase;
 /**
  * Continuation state for {@link BillingManager#acknowledgePurchase}.
  */
-public final class PurchaseContinuation extends Ys.c_2 {
+public final class PurchaseContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
     public final BillingManager owner;
     public Object result;
@@ -13,7 +13,7 @@ public final class PurchaseContinuation extends Ys.c_2 {
     public StoreBillingPurchase purchase;
     public int savedInt;
 
-    public PurchaseContinuation(BillingManager owner, Ys.c_2 completion) {
+    public PurchaseContinuation(BillingManager owner, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }

@@ -7,7 +7,7 @@ import com.obnomex.plugin.store.billing.domain.model.StoreBillingReplacementMode
 /**
  * Continuation state for {@link BillingManager#launchReplacementFlow}.
  */
-public final class ReplacementContinuation extends Ys.c_2 {
+public final class ReplacementContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
     public final BillingManager owner;
     public Object result;
@@ -21,7 +21,7 @@ public final class ReplacementContinuation extends Ys.c_2 {
     public String sku;
     public G_2 fragment;
 
-    public ReplacementContinuation(BillingManager owner, Ys.c_2 completion) {
+    public ReplacementContinuation(BillingManager owner, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }

@@ -3,17 +3,17 @@ package app.billing2;
 import app.support2.AppUtils;
 
 /** Continuation state for {@link AppUtils#connectBilling}. */
-public final class RootContinuation extends Ys.c_2 {
+public final class RootContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
     public Object result;
     public int labelBits;
     public BillingManager owner;
-    public Ys.j_2 flow;
+    public kotlin.coroutines.jvm.internal.SuspendLambda flow;
 
     /**
      * The constructor leaves owner and flow null; they stay null until assigned.
      */
-    public RootContinuation(Ws.d_2 completion) {
+    public RootContinuation(kotlin.coroutines.Continuation completion) {
         super(completion);
     }
 

@@ -1,13 +1,13 @@
 package app.billing2;
 
 /** Continuation state for {@link BillingManager#queryPurchasesByType}. */
-public final class TokenContinuation extends Ys.c_2 {
+public final class TokenContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
     public final BillingManager owner;
     public Object result;
     public int labelBits;
     public String token;
-    public TokenContinuation(BillingManager owner, Ys.c_2 completion) {
+    public TokenContinuation(BillingManager owner, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }

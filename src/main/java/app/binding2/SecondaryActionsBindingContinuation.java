@@ -5,15 +5,15 @@ import com.obnomex.tornado.compose.template.binding.DefaultSecondaryActionsBindi
 import java.util.Set;
 
 // Continuation state of DefaultSecondaryActionsBindingFactory.splitSecondaryActions
-public final class SecondaryActionsBindingContinuation extends Ys.c_2 {
+public final class SecondaryActionsBindingContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Set set;
     public Object result;
     public int label;
     public final DefaultSecondaryActionsBindingFactory factory;
 
-    public SecondaryActionsBindingContinuation(DefaultSecondaryActionsBindingFactory factory, Ys.c_2 completion) {
-        this.factory = factory;
+    public SecondaryActionsBindingContinuation(DefaultSecondaryActionsBindingFactory factory, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
+        this.factory = factory;
     }
 
     @Override

@@ -9,7 +9,7 @@ import java.util.Collection;
 import java.util.Iterator;
 
 // Continuation state of DefaultSecondaryActionsBindingFactory.bindActions
-public final class ServiceIconBindingContinuation extends Ys.c_2 {
+public final class ServiceIconBindingContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     /**
      * These fields keep bindActions' locals across suspension points: the loop's iterator, source
      * and target collections, and two ints.
@@ -25,9 +25,9 @@ public final class ServiceIconBindingContinuation extends Ys.c_2 {
     public int label;
     public final DefaultSecondaryActionsBindingFactory factory;
 
-    public ServiceIconBindingContinuation(DefaultSecondaryActionsBindingFactory factory, Ys.c_2 completion) {
-        this.factory = factory;
+    public ServiceIconBindingContinuation(DefaultSecondaryActionsBindingFactory factory, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
+        this.factory = factory;
     }
 
     @Override

@@ -3,14 +3,14 @@ package app.binding2;
 import com.obnomex.tornado.compose.template.binding.TemplateActionBindingFactory;
 
 // Continuation state of TemplateActionBindingFactory.bindPrimaryAction
-public final class TemplateActionBindingContinuation extends Ys.c_2 {
+public final class TemplateActionBindingContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final TemplateActionBindingFactory factory;
 
-    public TemplateActionBindingContinuation(TemplateActionBindingFactory factory, Ys.c_2 completion) {
-        this.factory = factory;
+    public TemplateActionBindingContinuation(TemplateActionBindingFactory factory, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
+        this.factory = factory;
     }
 
     @Override

@@ -4,7 +4,7 @@ import D.l_2;
 
 import E.n0_2;
 
-import Ss.M_2;
+import kotlin.Unit;
 
 import T.v_2;
 
@@ -12,7 +12,7 @@ import com.obnomex.tornado.compose.molecule.basicbutton.BasicButtonState;
 
 import app.functional.o_2;
 
-import gt.n_2;
+import kotlin.jvm.functions.Function2;
 
 import app.graphics2.t0_2;
 
@@ -24,8 +24,8 @@ import app.view.draw.ImageBinder;
  * Captures every render argument at construction so invoke can call ImageBinder.render later with
  * the composer it is handed.
  */
-public final class BasicButtonContent implements n_2 {
-    public final gt.a_2 content;
+public final class BasicButtonContent implements Function2 {
+    public final kotlin.jvm.functions.Function0 content;
 
     public final o_2 contentSource;
 
@@ -50,7 +50,7 @@ public final class BasicButtonContent implements n_2 {
     public final int flags2;
 
     public BasicButtonContent(
-            gt.a_2 content,
+            kotlin.jvm.functions.Function0 content,
             o_2 contentSource,
             BasicButtonState state,
             t0_2 textStyle,
@@ -85,6 +85,6 @@ public final class BasicButtonContent implements n_2 {
         // Bit 0 is forced on, so flags 4 becomes 5 before v_2.O; flags2 passes through unchanged.
         int flagval = v_2.O(this.flags | 1);
         ImageBinder.render(content, contentSource, this.state, textStyle, colorSet, contentStyle, padding, icon, this.shape, modifier, comp, flagval, this.flags2);
-        return M_2.a;
+        return Unit.INSTANCE;
     }
 }

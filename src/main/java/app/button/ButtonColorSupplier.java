@@ -2,7 +2,7 @@ package app.button;
 
 import app.graphics2.w0_2;
 
-public final class ButtonColorSupplier implements gt.a_2 {
+public final class ButtonColorSupplier implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final BasicButtonColors source;
 

@@ -2,49 +2,49 @@ package app.cache;
 
 import Av.f_2;
 
-import Pu.C_2;
+import kotlinx.coroutines.CoroutineScope;
 
-import Ss.M_2;
+import kotlin.Unit;
 
-import Ws.d_2;
+import kotlin.coroutines.Continuation;
 
-import Ys.j_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import gt.n_2;
+import kotlin.jvm.functions.Function2;
 
 import java.io.IOException;
 
 /**
  * Coroutine body that trims the cache and compacts its journal while holding the cache's lock.
  */
-public final class CacheCleaner extends j_2 implements n_2 {
+public final class CacheCleaner extends SuspendLambda implements Function2<Object, Object, Object> {
     public final DiskLruCache cache;
 
-    public CacheCleaner(DiskLruCache diskLruCache, d_2 continuation) {
+    public CacheCleaner(DiskLruCache diskLruCache, Continuation continuation) {
         super(2, continuation);
         this.cache = diskLruCache;
     }
 
     @Override
-    public final d_2 create(Object obj, d_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new CacheCleaner(this.cache, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((CacheCleaner) create((C_2) obj, (d_2) obj2)).invokeSuspend(M_2.a);
+        return ((CacheCleaner) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        Xs.a_2 coroutineSingletons = Xs.a_2.COROUTINE_SUSPENDED;
-        Np.a_2.W(obj);
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
         DiskLruCache diskLruCache = this.cache;
         synchronized (diskLruCache) {
             // Does nothing before the cache is initialized or once it is closed.
             if (diskLruCache.initialized) {
                 if (diskLruCache.closed) {
-                    return M_2.a;
+                    return Unit.INSTANCE;
                 }
                 try {
                     diskLruCache.trimToSize();
@@ -65,7 +65,7 @@ public final class CacheCleaner extends j_2 implements n_2 {
                     diskLruCache.journalWriter = lo.b.x(new f_2());
                 }
             }
-            return M_2.a;
+            return Unit.INSTANCE;
         }
     }
 }

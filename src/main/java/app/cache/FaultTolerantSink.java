@@ -4,7 +4,7 @@ import Av.J_2;
 import Av.g_2;
 import Av.p_2;
 
-import gt.k_2;
+import kotlin.jvm.functions.Function1;
 
 import java.io.IOException;
 
@@ -17,16 +17,16 @@ public final class FaultTolerantSink extends p_2 {
      * and close are still attempted.
      */
     public boolean hasErrors;
-    public final k_2 onException;
+    public final Function1 onException;
 
-    public FaultTolerantSink(J_2 delegate, k_2 onException) {
+    public FaultTolerantSink(J_2 delegate, Function1 onException) {
         super(delegate);
         this.onException = onException;
     }
 
     @Override
     public final void close() {
-        k_2 function1 = this.onException;
+        Function1 function1 = this.onException;
         try {
             super.close();
         } catch (IOException e) {
@@ -48,7 +48,7 @@ public final class FaultTolerantSink extends p_2 {
     @Override
     public final void W(g_2 source, long byteCount) {
         boolean failed = this.hasErrors;
-        k_2 function1 = this.onException;
+        Function1 function1 = this.onException;
         if (failed) {
             // The bytes are still taken from the source so that it advances as if they had been
             // written.

@@ -1,12 +1,12 @@
 package app.calltoaction;
 
-import Ss.M_2;
+import kotlin.Unit;
 
 import T.v_2;
 
 import app.util3.ComposeSupportKt;
 
-public final class ActionLambda implements gt.n_2 {
+public final class ActionLambda implements kotlin.jvm.functions.Function2 {
     public final int kind;
     public final JumbotronSquareState jumbotronState;
     public final JumbotronSquareOverlayStyle jumbotronStyle;
@@ -37,6 +37,6 @@ public final class ActionLambda implements gt.n_2 {
                 ComposeSupportKt.ServiceLogo(this.jumbotronState, this.jumbotronStyle, this.modifier, composer, v_2.O(1));
                 break;
         }
-        return M_2.a;
+        return Unit.INSTANCE;
     }
 }

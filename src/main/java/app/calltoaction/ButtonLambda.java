@@ -1,6 +1,6 @@
 package app.calltoaction;
 
-import Ss.M_2;
+import kotlin.Unit;
 
 import T.v_2;
 
@@ -20,9 +20,9 @@ import java.util.List;
  * Two call shapes in one class: kind 0 calls callToActionButtons again, and any other kind calls
  * CommonUtils.BasicButton.
  */
-public final class ButtonLambda implements gt.n_2 {
+public final class ButtonLambda implements kotlin.jvm.functions.Function2 {
     public final Object first, second, third, fourth;
-    public final gt.a_2 onClick;
+    public final kotlin.jvm.functions.Function0 onClick;
     public final Object fifth;
     public final g0.o_2 modifier;
 
@@ -36,7 +36,7 @@ public final class ButtonLambda implements gt.n_2 {
      * In kind 1 the title is first and the focus state fourth; the two Integers are boxed, so null
      * passes through the casts in fifth and sixth.
      */
-    public ButtonLambda(gt.a_2 function0, String str, g0.o_2 composeModifier, BigButtonStyle bigButtonStyle,
+    public ButtonLambda(kotlin.jvm.functions.Function0 function0, String str, g0.o_2 composeModifier, BigButtonStyle bigButtonStyle,
         BasicButtonState basicButtonState, androidx.compose.ui.focus.f_2 focusState, Integer num, Integer num2, int i, int i1) {
         this.kind = 1;
         this.onClick = function0;
@@ -56,7 +56,7 @@ public final class ButtonLambda implements gt.n_2 {
      * them.
      */
     public ButtonLambda(JumbotronSquareStyle style, ActionItem primaryAction, List secondaryActions, DownloadStateHolder
-        downloadStateHolder, gt.a_2 onClick, gt.k_2 onSecondaryClick,
+        downloadStateHolder, kotlin.jvm.functions.Function0 onClick, kotlin.jvm.functions.Function1 onSecondaryClick,
         g0.o_2 modifier, g0.o_2 modifier2, int i, int i1) {
         this.kind = 0;
         this.first = style;
@@ -80,14 +80,14 @@ public final class ButtonLambda implements gt.n_2 {
                 ActionItem actionItem = (ActionItem) this.second;
                 List list = (List) this.third;
                 DownloadStateHolder downloadStateHolder = (DownloadStateHolder) this.fourth;
-                gt.k_2 function1 = (gt.k_2) this.fifth;
+                kotlin.jvm.functions.Function1 function1 = (kotlin.jvm.functions.Function1) this.fifth;
                 g0.o_2 modifier2 = (g0.o_2) this.sixth;
                 composer = (T.n_2) $this$BasicButton;
                 ((Integer) $changed).getClass();
                 // onClick and modifier have typed fields, so they are passed directly instead of
                 // being cast from slots.
                 CallToActionLayoutKt.callToActionButtons(jumbotronSquareStyle, actionItem, list, downloadStateHolder, this.onClick, function1, this.modifier, modifier2, composer, v_2.O(this.changed | 1), this.changed1);
-                return M_2.a;
+                return Unit.INSTANCE;
             default:
                 String str6 = (String) this.first;
                 BigButtonStyle style = (BigButtonStyle) this.second;
@@ -98,7 +98,7 @@ public final class ButtonLambda implements gt.n_2 {
                 composer = (T.n_2) $this$BasicButton;
                 ((Integer) $changed).getClass();
                 CommonUtils.BasicButton(this.onClick, str6, this.modifier, style, state, focusState, icon, overlayIcon, composer, v_2.O(this.changed | 1), this.changed1);
-                return M_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.calltoaction;
 
-import Ss.M_2;
+import kotlin.Unit;
 
 import T.v_2;
 
@@ -26,7 +26,7 @@ import java.util.List;
  * how it casts the five Object slots. Slot layout differs per kind, and a mismatch only throws
  * ClassCastException when invoke runs.
  */
-public final class ComponentLambda implements gt.n_2 {
+public final class ComponentLambda implements kotlin.jvm.functions.Function2 {
     public final Object first, second, third, fourth, fifth;
     /**
      * Kinds 0 and 3 are reachable only through the seven-argument constructor; kind 4 and any
@@ -38,7 +38,7 @@ public final class ComponentLambda implements gt.n_2 {
      * Kind 4 keeps onClick in fifth and the modifier in second, matching the default branch of
      * invoke.
      */
-    public ComponentLambda(N0.a_2 header, gt.a_2 onClick, g0.o_2 modifier, zk.i itemsList, D.l_2 variableContent, int i) {
+    public ComponentLambda(N0.a_2 header, kotlin.jvm.functions.Function0 onClick, g0.o_2 modifier, zk.i itemsList, D.l_2 variableContent, int i) {
         this.kind = 4;
         this.first = header;
         this.fifth = onClick;
@@ -52,7 +52,7 @@ public final class ComponentLambda implements gt.n_2 {
      * Kind 1 keeps the callback in fifth and the dialog properties in first; case 1 reads them
      * back in that layout.
      */
-    public ComponentLambda(gt.a_2 function0, DialogProperties dialogProperties, y.d_2 bottomSheet, g0.o_2 composeModifier, b0.b composableLambda, int i) {
+    public ComponentLambda(kotlin.jvm.functions.Function0 function0, DialogProperties dialogProperties, y.d_2 bottomSheet, g0.o_2 composeModifier, b0.b composableLambda, int i) {
         this.kind = 1;
         this.fifth = function0;
         this.first = dialogProperties;
@@ -65,7 +65,7 @@ public final class ComponentLambda implements gt.n_2 {
     /**
      * Kind 2 keeps function1 in fourth and the style in fifth, as case 2 expects.
      */
-    public ComponentLambda(EntryList entryList, gt.k_2 function1,
+    public ComponentLambda(EntryList entryList, kotlin.jvm.functions.Function1 function1,
         g0.o_2 composeModifier, androidx.compose.ui.focus.f_2 focusState, SubscriptionCardStyle subscriptionCardStyle, int i) {
         this.kind = 2;
         this.first = entryList;
@@ -100,14 +100,14 @@ public final class ComponentLambda implements gt.n_2 {
                 JumbotronSquareStyle jumbotronSquareStyle = (JumbotronSquareStyle) this.first;
                 List list = (List) this.second;
                 ScrollHolder scrollHolder = (ScrollHolder) this.third;
-                gt.k_2 function1 = (gt.k_2) this.fourth;
-                gt.a_2 function02 = (gt.a_2) this.fifth;
+                kotlin.jvm.functions.Function1 function1 = (kotlin.jvm.functions.Function1) this.fourth;
+                kotlin.jvm.functions.Function0 function02 = (kotlin.jvm.functions.Function0) this.fifth;
                 composer = (T.n_2) $this$callToActionBadge;
                 ((Integer) $changed).intValue();
                 CallToActionLayoutKt.callToActionBadge(jumbotronSquareStyle, list, scrollHolder, function1, function02, composer, v_2.O(this.changed | 1));
-                return M_2.a;
+                return Unit.INSTANCE;
             case 1:
-                gt.a_2 function03 = (gt.a_2) this.fifth;
+                kotlin.jvm.functions.Function0 function03 = (kotlin.jvm.functions.Function0) this.fifth;
                 DialogProperties dialogProperties = (DialogProperties) this.first;
                 y.d_2 bottomSheet = (y.d_2) this.second;
                 g0.o_2 composeModifier = (g0.o_2) this.third;
@@ -115,17 +115,17 @@ public final class ComponentLambda implements gt.n_2 {
                 composer = (T.n_2) $this$callToActionBadge;
                 ((Integer) $changed).getClass();
                 BottomSheetKt.BottomSheetPopup(function03, dialogProperties, bottomSheet, composeModifier, composableLambda, composer, v_2.O(this.changed | 1));
-                return M_2.a;
+                return Unit.INSTANCE;
             case 2:
                 EntryList entryList = (EntryList) this.first;
-                gt.k_2 function12 = (gt.k_2) this.fourth;
+                kotlin.jvm.functions.Function1 function12 = (kotlin.jvm.functions.Function1) this.fourth;
                 g0.o_2 composeModifier2 = (g0.o_2) this.second;
                 androidx.compose.ui.focus.f_2 focusState2 = (androidx.compose.ui.focus.f_2) this.third;
                 SubscriptionCardStyle subscriptionCardStyle = (SubscriptionCardStyle) this.fifth;
                 composer = (T.n_2) $this$callToActionBadge;
                 ((Integer) $changed).getClass();
                 SubscriptionsListKt.SubscriptionsList(entryList, function12, composeModifier2, focusState2, subscriptionCardStyle, composer, v_2.O(this.changed | 1));
-                return M_2.a;
+                return Unit.INSTANCE;
             case 3:
                 String str = (String) this.first;
                 String str2 = (String) this.second;
@@ -136,17 +136,17 @@ public final class ComponentLambda implements gt.n_2 {
                 Integer num = (Integer) $changed;
                 num.getClass();
                 PremiumComposables.PaymentMethodsSection(str, str2, str3, str4, qrCodeModel, composer2, v_2.O(this.changed | 1));
-                return M_2.a;
+                return Unit.INSTANCE;
             default:
                 N0.a_2 header = (N0.a_2) this.first;
-                gt.a_2 onClick = (gt.a_2) this.fifth;
+                kotlin.jvm.functions.Function0 onClick = (kotlin.jvm.functions.Function0) this.fifth;
                 g0.o_2 component2 = (g0.o_2) this.second;
                 zk.i itemsList = (zk.i) this.third;
                 D.l_2 variableContent = (D.l_2) this.fourth;
                 T.n_2 composer3 = (T.n_2) $this$callToActionBadge;
                 ((Integer) $changed).getClass();
                 zk.m_2.c(header, onClick, component2, itemsList, variableContent, composer3, v_2.O(this.changed | 1));
-                return M_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

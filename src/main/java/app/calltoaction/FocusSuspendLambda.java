@@ -1,20 +1,20 @@
 package app.calltoaction;
 
-import Ss.M_2;
+import kotlin.Unit;
 
 /**
  * Coroutine body that calls b() on the focus state once and never suspends.
  */
-public final class FocusSuspendLambda extends Ys.j_2 implements gt.n_2 {
+public final class FocusSuspendLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final androidx.compose.ui.focus.f_2 focusState;
 
-    public FocusSuspendLambda(androidx.compose.ui.focus.f_2 focusState, Ws.d_2 continuation2) {
+    public FocusSuspendLambda(androidx.compose.ui.focus.f_2 focusState, kotlin.coroutines.Continuation continuation2) {
         super(2, continuation2);
         this.focusState = focusState;
     }
 
     @Override
-    public final Ws.d_2 create(Object obj, Ws.d_2 continuation2) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation2) {
         return new FocusSuspendLambda(this.focusState, continuation2);
     }
 
@@ -22,14 +22,14 @@ public final class FocusSuspendLambda extends Ys.j_2 implements gt.n_2 {
     public final Object invoke(Object obj, Object obj2) {
         // The first argument is cast to Pu.C_2; every invoke creates a fresh instance through
         // create.
-        return ((FocusSuspendLambda) create((Pu.C_2) obj, (Ws.d_2) obj2)).invokeSuspend(M_2.a);
+        return ((FocusSuspendLambda) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        Xs.a_2 coroutineSingletons = Xs.a_2.COROUTINE_SUSPENDED;
-        Np.a_2.W(obj);
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
         this.focusState.b();
-        return M_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.calltoaction;
 
-import Ss.M_2;
+import kotlin.Unit;
 
 import T.v_2;
 
@@ -14,7 +14,7 @@ import app.ui.components2.IconComposables;
  * Kinds 0 and 1 render the jumbotron overlay; any other kind, including the 2 set by the second
  * constructor, renders through IconComposables.
  */
-public final class ImageLambda implements gt.n_2 {
+public final class ImageLambda implements kotlin.jvm.functions.Function2 {
     public final Object first, third;
     public final Uri uri;
     public final String caption;
@@ -26,7 +26,7 @@ public final class ImageLambda implements gt.n_2 {
      * kind comes from the caller; a value of 2 or more makes invoke cast first to IconComposables,
      * which throws ClassCastException for a style.
      */
-    public ImageLambda(JumbotronSquareStyle jumbotronSquareStyle, Uri uri, String title, boolean enabled, gt.a_2 function0,
+    public ImageLambda(JumbotronSquareStyle jumbotronSquareStyle, Uri uri, String title, boolean enabled, kotlin.jvm.functions.Function0 function0,
                 g0.o_2 modifier, int i, int i2, int kind) {
         this.kind = kind;
         this.first = jumbotronSquareStyle;
@@ -61,13 +61,13 @@ public final class ImageLambda implements gt.n_2 {
             case 0:
             case 1:
                 JumbotronSquareStyle jumbotronSquareStyle = (JumbotronSquareStyle) this.first;
-                gt.a_2 function0 = (gt.a_2) this.third;
+                kotlin.jvm.functions.Function0 function0 = (kotlin.jvm.functions.Function0) this.third;
                 composer = (T.n_2) $this$showOverlay;
                 ((Integer) $changed).getClass();
                 // changed gets bit 0 before v_2.O, while changed1 is passed unchanged.
                 JumbotronOverlayKt.showOverlay(jumbotronSquareStyle, this.uri, this.caption, this.enabled, function0, this.modifier, composer,
                 v_2.O(this.changed | 1), this.changed1);
-                return M_2.a;
+                return Unit.INSTANCE;
             default:
                 IconComposables iconComposables = (IconComposables) this.first;
                 ImageStyle imageStyle = (ImageStyle) this.third;
@@ -75,7 +75,7 @@ public final class ImageLambda implements gt.n_2 {
                 ((Integer) $changed).getClass();
                 iconComposables.renderImage(imageStyle, this.uri, this.caption, this.enabled, this.modifier, composer,
                 v_2.O(this.changed | 1), this.changed1);
-                return M_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

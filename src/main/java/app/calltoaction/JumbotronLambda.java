@@ -1,6 +1,6 @@
 package app.calltoaction;
 
-import Ss.M_2;
+import kotlin.Unit;
 
 import T.o0_2;
 import T.q0_2;
@@ -9,7 +9,7 @@ import T.v_2;
 import com.obnomex.tornado.compose.organism.jumbotronsquare.JumbotronSquareView;
 import com.torvetia.app.sdk.V_2;
 
-public final class JumbotronLambda implements gt.n_2 {
+public final class JumbotronLambda implements kotlin.jvm.functions.Function2 {
     public final int kind;
     public final JumbotronSquareView view;
 
@@ -57,6 +57,6 @@ public final class JumbotronLambda implements gt.n_2 {
                 break;
             }
         }
-        return M_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.calltoaction;
 
-import Ss.M_2;
+import kotlin.Unit;
 
 import T.v_2;
 
@@ -15,15 +15,15 @@ import java.util.List;
  * Restart block for callToActionContent; it calls it again with the ten captured arguments and the
  * composer.
  */
-public final class PlaylistCardInvoker implements gt.n_2 {
+public final class PlaylistCardInvoker implements kotlin.jvm.functions.Function2 {
     public final JumbotronSquareStyle style;
     public final ActionItem actionItem;
     public final List items;
     public final DownloadStateHolder downloadStateHolder;
     public final ScrollHolder scrollHolder;
-    public final gt.a_2 onPrimaryClick;
-    public final gt.k_2 onSecondaryClick;
-    public final gt.a_2 onOverlayClick;
+    public final kotlin.jvm.functions.Function0 onPrimaryClick;
+    public final kotlin.jvm.functions.Function1 onSecondaryClick;
+    public final kotlin.jvm.functions.Function0 onOverlayClick;
     public final boolean enabled;
     public final g0.o_2 modifier;
     /**
@@ -33,7 +33,7 @@ public final class PlaylistCardInvoker implements gt.n_2 {
     public final int flags;
 
     public PlaylistCardInvoker(JumbotronSquareStyle style, ActionItem actionItem, List list, DownloadStateHolder downloadStateHolder,
-                ScrollHolder scrollHolder, gt.a_2 onPrimaryClick, gt.k_2 onSecondaryClick, gt.a_2 onOverlayClick,
+                ScrollHolder scrollHolder, kotlin.jvm.functions.Function0 onPrimaryClick, kotlin.jvm.functions.Function1 onSecondaryClick, kotlin.jvm.functions.Function0 onOverlayClick,
                 boolean enabled, g0.o_2 modifier, int i) {
         this.style = style;
         this.actionItem = actionItem;
@@ -56,6 +56,6 @@ public final class PlaylistCardInvoker implements gt.n_2 {
         // unchanged.
         int updateChangedFlags = v_2.O(this.flags | 1);
         CallToActionLayoutKt.callToActionContent(style, actionItem, items, downloadStateHolder, scrollHolder, onPrimaryClick, onSecondaryClick, onOverlayClick, enabled, modifier, composer, updateChangedFlags);
-        return M_2.a;
+        return Unit.INSTANCE;
     }
 }

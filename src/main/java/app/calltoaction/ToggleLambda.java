@@ -1,12 +1,12 @@
 package app.calltoaction;
 
-import Ss.M_2;
+import kotlin.Unit;
 
 import T.o0_2;
 
-import gt.a_2;
+import kotlin.jvm.functions.Function0;
 
-public final class ToggleLambda implements a_2 {
+public final class ToggleLambda implements Function0 {
     public final int kind;
     public final JumbotronSquareState jumbotronState;
     public final o0_2 isVisible;
@@ -31,6 +31,6 @@ public final class ToggleLambda implements a_2 {
                 this.isVisible.setValue(Boolean.TRUE);
                 break;
         }
-        return M_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -106,7 +106,7 @@ class SwitchingCollector(
             // count emitted values
             11 -> (target as Ref.IntRef).element++
 
-            12 -> collectInto(value as Su.j_2)
+            12 -> collectInto(value as kotlinx.coroutines.flow.Flow<*>)
 
             // forward to an Rx emitter, rejecting null values
             13 -> {
@@ -245,7 +245,7 @@ class SwitchingCollector(
     }
 
     // Sends every value of the emitted source into the target collector.
-    suspend fun collectInto(value: Su.j_2) {
+    suspend fun collectInto(value: kotlinx.coroutines.flow.Flow<*>) {
         // target must be a FlowCollector for this kind.
         Su.u_2.k(value, target as FlowCollector<Any?>)
     }

@@ -7,7 +7,7 @@ import app.init.DeferredProvider;
 import app.links.ZeroArgFunctionRef;
 import app.util3.ComposeSupportKt;
 
-import Ss.M_2;
+import kotlin.Unit;
 
 import T.f0_2;
 import T.m_2;
@@ -19,13 +19,13 @@ import androidx.lifecycle.v0_2;
 
 import com.obnomex.feature.authentication.presentation.tv.completeaccount.dialog.CompleteAccountDialogViewModel;
 
-import gt.n_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Composable body with two variants chosen by kind. 0 wraps variant 1 in the theme, and any other
  * value builds the complete-account modal from the host's view model.
  */
-public final class CompleteAccountDialogContent implements n_2 {
+public final class CompleteAccountDialogContent implements Function2 {
 
     public final int kind;
 
@@ -39,7 +39,7 @@ public final class CompleteAccountDialogContent implements n_2 {
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
         int kind = this.kind;
-        M_2 unit = M_2.a;
+        Unit unit = Unit.INSTANCE;
         CompleteAccountScreenState host = this.host;
         switch (kind) {
             case 0: {
@@ -88,7 +88,7 @@ public final class CompleteAccountDialogContent implements n_2 {
                     dismissAction = new DeferredProvider(host, 19);
                     composerImpl.j0(dismissAction);
                 }
-                gt.a_2 onDismiss = (gt.a_2) dismissAction;
+                kotlin.jvm.functions.Function0 onDismiss = (kotlin.jvm.functions.Function0) dismissAction;
                 String closeLabel = Vn.c_2.W(2132017379, composerImpl);
                 // The view model is read again for each button so each remembered reference is
                 // keyed on the instance it will call.
@@ -100,7 +100,7 @@ public final class CompleteAccountDialogContent implements n_2 {
                     composerImpl.j0(closeRef);
                     closeAction = closeRef;
                 }
-                gt.a_2 onClose = (gt.a_2) closeAction;
+                kotlin.jvm.functions.Function0 onClose = (kotlin.jvm.functions.Function0) closeAction;
                 ButtonState closeButton = new ButtonState(closeLabel, null, onClose, null, null, false, false, 0, 250, null);
                 String refreshLabel = Vn.c_2.W(2132017381, composerImpl);
                 CompleteAccountDialogViewModel refreshViewModel = (CompleteAccountDialogViewModel) viewModelLazy.getValue();
@@ -110,7 +110,7 @@ public final class CompleteAccountDialogContent implements n_2 {
                     refreshAction = new ZeroArgFunctionRef(0, refreshViewModel, CompleteAccountDialogViewModel.class, "onRefreshClick", "onRefreshClick()V", 0, 24);
                     composerImpl.j0(refreshAction);
                 }
-                gt.a_2 onRefresh = (gt.a_2) refreshAction;
+                kotlin.jvm.functions.Function0 onRefresh = (kotlin.jvm.functions.Function0) refreshAction;
                 ButtonState refreshButton = new ButtonState(refreshLabel, null, onRefresh, null, null, false, false, 0, 250, null);
                 String title = Vn.c_2.W(2132017382, composerImpl);
                 String description = Vn.c_2.W(2132017380, composerImpl);

@@ -7,15 +7,15 @@ import app.common.ThemeUtils;
 import app.functional.ComposeModifier;
 import app.functional.Typography;
 
-import base.Unit;
+import kotlin.Unit;
 
 import composition.Composer;
 import composition.ComposerHelper;
 
 import entries.EntryList;
 
-import functions.Function0;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Captures the arguments of one ThemeUtils.render call so it can be replayed later with whatever

@@ -2,7 +2,7 @@ package app.compose4;
 
 import T.q0_2;
 
-public final class EmptyComposableLambda implements gt.n_2 {
+public final class EmptyComposableLambda implements kotlin.jvm.functions.Function2 {
     public static final EmptyComposableLambda INSTANCE = new EmptyComposableLambda();
 
     /**

@@ -1,6 +1,6 @@
 package app.compose4;
 
-public final class NullLambda implements gt.a_2 {
+public final class NullLambda implements kotlin.jvm.functions.Function0 {
     /**
      * Stateless shared instance; invoke always returns null.
      */

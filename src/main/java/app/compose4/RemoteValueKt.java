@@ -35,6 +35,6 @@ public abstract class RemoteValueKt {
             obj = remoteValueEffect;
             composer.j0(remoteValueEffect);
         }
-        return ((D_2) v_2.G(initialValue, uri, (gt.n_2) obj, composer, 0).getValue()).a;
+        return ((D_2) v_2.G(initialValue, uri, (kotlin.jvm.functions.Function2) obj, composer, 0).getValue()).a;
     }
 }

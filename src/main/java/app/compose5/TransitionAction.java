@@ -1,18 +1,18 @@
 package app.compose5;
 
-import Ss.M_2;
+import kotlin.Unit;
 
 import T.v_2;
 
 import app.functional.o_2;
 
-import gt.n_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Captures the arguments of one call to c_2.t so the call can be repeated with whichever composer
  * invoke receives.
  */
-public final class TransitionAction implements n_2 {
+public final class TransitionAction implements Function2 {
     public final o_2 modifier;
     public final Integer width;
     public final String label;
@@ -40,6 +40,6 @@ public final class TransitionAction implements n_2 {
         T.n_2 composer = (T.n_2) obj;
         ((Integer) obj2).getClass();
         androidx.leanback.transition.c_2.t(this.modifier, this.width, this.label, this.hint, this.shape, this.elevation, this.colors, composer, v_2.O(1), this.flags);
-        return M_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -31,7 +31,7 @@ import Y.x_2;
 /**
  * The type Service factory.
  */
-public final class ServiceFactory implements gt.a_2 {
+public final class ServiceFactory implements kotlin.jvm.functions.Function0 {
 
     public final int type;
     public final u_2 httpClient;

@@ -4,7 +4,7 @@ import app.consenturl.ConsentUrlProvider;
 
 import app.converter.ConverterFactories;
 
-import app.functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import app.helpers.CommonUtils;
 

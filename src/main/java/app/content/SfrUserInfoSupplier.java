@@ -10,7 +10,7 @@ import com.obnomex.plugin.sfr.domain.usecase.user.DefaultGetSfrUserUseCase;
  * Kind 0 returns the app's version name from the package manager. Any other kind returns three
  * key=value parameter strings.
  */
-public final class SfrUserInfoSupplier implements gt.a_2 {
+public final class SfrUserInfoSupplier implements kotlin.jvm.functions.Function0 {
 
     public final int kind;
 

@@ -3,7 +3,6 @@ package app.contract2
 import android.graphics.drawable.Drawable
 import app.fade.ControlState
 import com.obnomex.component.layout.domain.core.model.Icon
-import gt.Function0
 
 /**
  * Only message is required; title, background, icon, code and both buttons default to null.

@@ -715,7 +715,7 @@ class DispatchLambda(
                             break
                         }
                         val asyncLoader = T0.k_2(remaining, initial, request, adapter.a, onAsyncCompletion, loader)
-                        Pu.E_2.O(adapter.b, null, Pu.D_2.UNDISPATCHED, T0.B_2(asyncLoader, null), 1)
+                        Pu.E_2.O(adapter.b, null, kotlinx.coroutines.CoroutineStart.UNDISPATCHED, T0.B_2(asyncLoader, null), 1)
                         resolvedResult = T0.j0_2(asyncLoader)
                         break
                     }

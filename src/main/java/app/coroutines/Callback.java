@@ -1,11 +1,11 @@
 package app.coroutines;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 
 public interface Callback {
     /**
      * The result is an Object because the call may finish at once or suspend on the given
      * continuation.
      */
-    Object handle(PremiumOffersViewModel viewModel, Continuation2 continuation);
+    Object handle(PremiumOffersViewModel viewModel, Continuation continuation);
 }

@@ -1,15 +1,16 @@
 package app.coroutines;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class CollectContinuation extends Continuation2 {
+public final class CollectContinuation extends ContinuationImpl {
     public PremiumOffersViewModel viewModel;
     public Callback callback;
     public Object result;
     public int label;
     public final PremiumOffersViewModel owner;
 
-    public CollectContinuation(PremiumOffersViewModel viewModel, Continuation2 continuation) {
+    public CollectContinuation(PremiumOffersViewModel viewModel, Continuation continuation) {
         super(continuation);
         this.owner = viewModel;
     }

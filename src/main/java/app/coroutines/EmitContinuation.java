@@ -1,8 +1,8 @@
 package app.coroutines;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import coroutines.Continuation2;
 
 import image.request.ImageOptions;
 import image.request.ImageRequest;
@@ -11,7 +11,7 @@ import imaging.ImageSink;
 
 import java.util.List;
 
-public final class EmitContinuation extends Continuation2 {
+public final class EmitContinuation extends ContinuationImpl {
     public PlaybackIssue.Result outcome;
     public ImageRequest request;
     public ImageOptions options;

@@ -1,6 +1,7 @@
 package app.coroutines;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import image.request.ImageOptions;
 import image.request.ImageRequest;
@@ -8,7 +9,7 @@ import image.request.ImageRequest;
 import imaging.ImageSink;
 import imaging.ImageSource;
 
-public final class FetchContinuation extends Continuation2 {
+public final class FetchContinuation extends ContinuationImpl {
     public PlaybackIssue issue;
     public ImageSource imageSource;
     public ImageRequest request;
@@ -20,7 +21,7 @@ public final class FetchContinuation extends Continuation2 {
     public int label;
     public final PlaybackIssue owner;
 
-    public FetchContinuation(PlaybackIssue photoPresenter, Continuation2 continuation) {
+    public FetchContinuation(PlaybackIssue photoPresenter, Continuation continuation) {
         super(continuation);
         this.owner = photoPresenter;
     }

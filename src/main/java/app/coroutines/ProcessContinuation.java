@@ -2,7 +2,8 @@ package app.coroutines;
 
 import app.image3.ImageStore;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import image.request.ImageOptions;
 import image.request.ImageRequest;
@@ -10,7 +11,7 @@ import image.request.ImageRequest;
 import imaging.ImageSink;
 import imaging.ImageSource;
 
-public final class ProcessContinuation extends Continuation2 {
+public final class ProcessContinuation extends ContinuationImpl {
     public PlaybackIssue issue;
     public ImageStore imageStore;
     public ImageSource imageSource;
@@ -23,7 +24,7 @@ public final class ProcessContinuation extends Continuation2 {
     public int label;
     public final PlaybackIssue owner;
 
-    public ProcessContinuation(PlaybackIssue photoPresenter, Continuation2 continuation) {
+    public ProcessContinuation(PlaybackIssue photoPresenter, Continuation continuation) {
         super(continuation);
         this.owner = photoPresenter;
     }

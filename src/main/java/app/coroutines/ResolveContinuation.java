@@ -1,14 +1,15 @@
 package app.coroutines;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class ResolveContinuation extends Continuation2 {
+public final class ResolveContinuation extends ContinuationImpl {
     public PremiumOffersViewModel viewModel;
     public Object result;
     public int label;
     public final PlaybackIssue owner;
 
-    public ResolveContinuation(PlaybackIssue photoPresenter, Continuation2 continuation) {
+    public ResolveContinuation(PlaybackIssue photoPresenter, Continuation continuation) {
         super(continuation);
         this.owner = photoPresenter;
     }

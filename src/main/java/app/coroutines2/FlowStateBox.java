@@ -1,13 +1,13 @@
 package app.coroutines2;
 
-import gt.k_2;
+import kotlin.jvm.functions.Function1;
 
 public final class FlowStateBox {
 
-    public k_2 source;
+    public Function1 source;
     public Object result;
 
-    public FlowStateBox(k_2 source) {
+    public FlowStateBox(Function1 source) {
         this.source = source;
         // Starts at the UNSET marker so a stored null result is distinguishable from no result.
         this.result = FlowStateMarkers.UNSET;

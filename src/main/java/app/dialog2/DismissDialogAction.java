@@ -3,7 +3,7 @@ package app.dialog2;
 /**
  * Dismisses the held dialog on invoke; index 0 and every other index take the same action.
  */
-public final class DismissDialogAction implements gt.a_2 {
+public final class DismissDialogAction implements kotlin.jvm.functions.Function0 {
     public final int index;
     public final BlockProvider dialog;
 
@@ -13,11 +13,11 @@ public final class DismissDialogAction implements gt.a_2 {
             case 0:
                 BlockProvider.Companion companion = BlockProvider.instance;
                 this.dialog.dismiss();
-                return Ss.M_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 BlockProvider.Companion companion2 = BlockProvider.instance;
                 this.dialog.dismiss();
-                return Ss.M_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 

@@ -1,6 +1,6 @@
 package app.dispatch;
 
-import Ss.M_2;
+import kotlin.Unit;
 
 import android.content.Context;
 
@@ -33,19 +33,19 @@ import player.base.BasePlayer;
  * Handles an item selected on the live queue: media items are checked for geolocation,
  * parental code and subscription locks before playback; classic items navigate to their target.
  */
-public final class LiveQueueItemSuspend extends Ys.j_2 implements gt.n_2 {
+public final class LiveQueueItemSuspend extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
     public final LiveQueueItem item;
     public final Item selectedItem;
 
-    public LiveQueueItemSuspend(LiveQueueItem item, Item arg2, Ws.d_2 completion) {
+    public LiveQueueItemSuspend(LiveQueueItem item, Item arg2, kotlin.coroutines.Continuation completion) {
         super(2, completion);
         this.item = item;
         this.selectedItem = arg2;
     }
 
     @Override
-    public final Ws.d_2 create(Object value, Ws.d_2 completion) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation completion) {
         return new LiveQueueItemSuspend(item, selectedItem, completion);
     }
 
@@ -55,15 +55,15 @@ public final class LiveQueueItemSuspend extends Ys.j_2 implements gt.n_2 {
      */
     @Override
     public final Object invoke(Object p1, Object p2) {
-        ((LiveQueueItemSuspend) create((Pu.C_2) p1, (Ws.d_2) p2))
-                .invokeSuspend(M_2.a);
-        return M_2.a;
+        ((LiveQueueItemSuspend) create((kotlinx.coroutines.CoroutineScope) p1, (kotlin.coroutines.Continuation) p2))
+                .invokeSuspend(Unit.INSTANCE);
+        return Unit.INSTANCE;
     }
 
     @Override
     public Object invokeSuspend(Object result) {
-        Xs.a_2 returnLabel = Xs.a_2.COROUTINE_SUSPENDED;
-        Np.a_2.W(result);
+        kotlin.coroutines.intrinsics.CoroutineSingletons returnLabel = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(result);
 
         LiveQueueItem queueItem = item;
         NavigationRequestLauncher launcher = queueItem.navigationRequestLauncher;
@@ -138,6 +138,6 @@ public final class LiveQueueItemSuspend extends Ys.j_2 implements gt.n_2 {
             // Any other Item subtype throws, so a new subtype needs its own branch here.
             throw new NoWhenBranchMatchedException();
         }
-        return M_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.dispatch;
 
-import Ss.M_2;
+import kotlin.Unit;
 
 import app.player.events2.MediaPlayerReference;
 
@@ -12,7 +12,7 @@ import com.obnomex.feature.player.presentation.mediaplayer.MediaPlayerImpl;
  * kind = 0: stops the player behind the component's player reference, if any.
  * other kinds: calls {@code dismiss()} on the component.
  */
-public final class PlayerControlAction implements gt.a_2 {
+public final class PlayerControlAction implements kotlin.jvm.functions.Function0 {
 
     public final int kind;
     public final ErrorDialogComponent playerHost;
@@ -36,6 +36,6 @@ public final class PlayerControlAction implements gt.a_2 {
                 playerHost.dismiss();
                 break;
         }
-        return M_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,5 @@
 package app.dispatch;
 
-import Pu.E_2;
 import Pu.l0_2;
 
 import app.config7.PlaybackStateReporter;
@@ -52,7 +51,7 @@ public final class PlayerEventListener implements PlaybackPositionListener {
                 }
                 // The new job is stored so that the next position update sees it active and
                 // returns early.
-                ctrl.job = E_2.O(ctrl.scope, null, null, new QueueLoadContinuation(ctrl, pos, null), 3);
+                ctrl.job = kotlinx.coroutines.BuildersKt.launch$default(ctrl.scope, null, null, new QueueLoadContinuation(ctrl, pos, null), 3, null);
                 break;
             }
             case 1: {
@@ -61,8 +60,8 @@ public final class PlayerEventListener implements PlaybackPositionListener {
                 // At most one position job runs at a time. A finished or absent job is replaced,
                 // while an active one makes this update do nothing.
                 if (job == null || !job.isActive()) {
-                    liveItem.positionJob = E_2.O(liveItem.coroutineScope, null, null,
-                            new LivePositionUpdate(liveItem, pos, null), 3);
+                    liveItem.positionJob = kotlinx.coroutines.BuildersKt.launch$default(liveItem.coroutineScope, null, null,
+                            new LivePositionUpdate(liveItem, pos, null), 3, null);
                 }
                 break;
             }

@@ -1,6 +1,6 @@
 package app.dispatch;
 
-import Ss.M_2;
+import kotlin.Unit;
 
 import ads.playback.AdPlaybackTracker;
 
@@ -11,7 +11,7 @@ import com.obnomex.feature.player.domain.queue.item.ReplayQueueItem;
 /**
  * Ad tracker actions on a replay queue item, chosen by {@link #kind}.
  */
-public final class ReplayQueueAction implements gt.a_2 {
+public final class ReplayQueueAction implements kotlin.jvm.functions.Function0 {
 
     public final int kind;    // discriminator
     public final ReplayQueueItem item;
@@ -32,7 +32,7 @@ public final class ReplayQueueAction implements gt.a_2 {
                 if (tracker != null) tracker.reportClickTracking();
                 AdSlot slot = ito.pendingAdBreak;
                 ito.setPendingActionName(slot != null ? slot.label : null);
-                return M_2.a;
+                return Unit.INSTANCE;
             }
             // All other kinds only sync ad playback. With no tracker, nothing happens.
             default: {
@@ -40,7 +40,7 @@ public final class ReplayQueueAction implements gt.a_2 {
                 if (tracker != null) {
                     tracker.syncAdPlayback();
                 }
-                return M_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

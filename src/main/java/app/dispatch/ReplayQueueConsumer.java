@@ -1,6 +1,6 @@
 package app.dispatch;
 
-import Ss.M_2;
+import kotlin.Unit;
 
 import app.playback.error.PlaybackError;
 
@@ -11,7 +11,7 @@ import com.obnomex.feature.player.domain.queue.item.ReplayQueueItem;
  * {@code kind 0}: passes a string to {@code setPendingActionName}.
  * Other kinds: hands a {@link PlaybackError.SessionError} to {@code handleMediaSessionError}.
  */
-public final class ReplayQueueConsumer implements gt.k_2 {
+public final class ReplayQueueConsumer implements kotlin.jvm.functions.Function1 {
 
     public final int kind;
     public final ReplayQueueItem item;
@@ -31,6 +31,6 @@ public final class ReplayQueueConsumer implements gt.k_2 {
                 ReplayQueueItem.handleMediaSessionError(item, (PlaybackError.SessionError) p1);
                 break;
         }
-        return M_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -15,7 +15,7 @@ import extraction.ExtractorProvider
 import form3.FormBuilder
 import functions.UnaryFunction
 import graphics.InsetValues
-import logging.CollectionsKt2
+import kotlin.collections.CollectionsKt
 import logging.ListUtils
 import media.FlagSet
 import media.MediaMetadata
@@ -157,7 +157,7 @@ class DispatchingCallback(
         // string is used then.
         val firstError =
           (error as? AccountException)?.validationErrors?.let { errors ->
-            CollectionsKt2.firstOrNull(errors)
+            CollectionsKt.firstOrNull(errors)
           }
         val message =
           if (firstError != null) {

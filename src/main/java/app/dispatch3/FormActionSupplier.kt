@@ -12,9 +12,8 @@ import Pu.E_2
 import Pu.h0_2
 
 import Ts.J_2
-import Ts.L_2
 
-import Ws.j_2
+import kotlin.coroutines.EmptyCoroutineContext
 
 import Xu.i
 
@@ -103,7 +102,7 @@ class FormActionSupplier(
      * registration, password reset and the link-account branch.
      */
     override fun get(): Any? {
-        val context = j_2.a
+        val context = EmptyCoroutineContext
         return when (kind) {
             0 -> {
                 val repository = primary as ChangeEmailVerificationFormRepository
@@ -351,7 +350,7 @@ class FormActionSupplier(
                 val linkAccountRepositfactoryParam =
                     LinkAccountFormRepositoryImpl.Companion.Params(argsFields, param, log, token)
 
-                val additionalFields = linkAccountRepositfactoryParam.argsFields?.fields ?: L_2.a
+                val additionalFields = linkAccountRepositfactoryParam.argsFields?.fields ?: emptyList()
                 // A missing registration token is passed on to the conflict lookup and the mapper
                 // as "".
                 val regToken = linkAccountRepositfactoryParam.regToken ?: ""

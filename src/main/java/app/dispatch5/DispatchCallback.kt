@@ -57,7 +57,7 @@ import io.didomi.sdk.Didomi
 import io.didomi.sdk.exceptions.DidomiNotReadyException
 import io.didomi.sdk.functionalinterfaces.DidomiCallable
 import io.didomi.sdk.lifecycle.`DidomiLifecycleHandler$createLifecycleObserver$lifecycleObserver$1`
-import jobs.Job
+import kotlinx.coroutines.Job
 import jobs.Task
 import app.auth.step.LoadingStep
 import media.FormatGroup

@@ -1,15 +1,16 @@
 package app.drm;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import com.obnomex.feature.player.data.drm.remote.DrmServer;
 
-public final class DrmKeyContinuation extends Continuation2 {
+public final class DrmKeyContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final DrmServer server;
 
-    public DrmKeyContinuation(DrmServer server, Continuation2 continuation) {
+    public DrmKeyContinuation(DrmServer server, Continuation continuation) {
         super(continuation);
 
         this.server = server;

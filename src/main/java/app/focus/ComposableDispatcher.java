@@ -2,7 +2,7 @@ package app.focus;
 
 import offers.PremiumOffersViewModel;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import runtime.Composer;
 import runtime.ComposerHelper;
@@ -27,8 +27,8 @@ import com.obnomex.component.layout.domain.core.model.Image;
 import com.obnomex.tornado.compose.molecule.calltoaction.CallToActionComponents;
 import com.obnomex.tornado.compose.molecule.calltoaction.CallToActionStyle;
 
-import functions.Function0;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import ui.iconlist.IconListStyle;
 

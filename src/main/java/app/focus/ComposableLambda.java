@@ -1,6 +1,6 @@
 package app.focus;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import runtime.Composer;
 import runtime.ComposerHelper;
@@ -8,7 +8,7 @@ import runtime.ComposerImpl;
 
 import app.functional.ComposeModifier;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Two variants chosen by kind: 0 renders the call-to-action block with a wrapped modifier, 1 is

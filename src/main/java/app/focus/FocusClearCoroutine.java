@@ -1,37 +1,37 @@
 package app.focus;
 
-import scope.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import continuations.Continuation2;
+import kotlin.coroutines.Continuation;
 
-import suspension.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import results.ResultKt;
+import kotlin.ResultKt;
 
 import app.basicbutton.ButtonState;
 
-import coroutines.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Calls b() on the focus requester only when a button state is present, and completes without
  * suspending.
  */
-public final class FocusClearCoroutine extends SuspendLambda implements Function2 {
+public final class FocusClearCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ButtonState state;
     public final androidx.compose.ui.focus.f_2 focusRequester;
 
-    public FocusClearCoroutine(ButtonState state, androidx.compose.ui.focus.f_2 focusRequester, Continuation2 continuation) {
+    public FocusClearCoroutine(ButtonState state, androidx.compose.ui.focus.f_2 focusRequester, Continuation continuation) {
         super(2, continuation);
         this.state = state;
         this.focusRequester = focusRequester;
     }
 
     @Override
-    public final Continuation2 create(Object value, Continuation2 continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new FocusClearCoroutine(this.state, this.focusRequester, continuation);
     }
 
@@ -39,7 +39,7 @@ public final class FocusClearCoroutine extends SuspendLambda implements Function
     public final Object invoke(Object scope, Object continuation) {
         // A fresh instance from create gives each launch its own continuation; the body then runs
         // directly.
-        FocusClearCoroutine focusClearCoroutine = (FocusClearCoroutine) create((CoroutineScope) scope, (Continuation2) continuation);
+        FocusClearCoroutine focusClearCoroutine = (FocusClearCoroutine) create((CoroutineScope) scope, (Continuation) continuation);
         Unit unit = Unit.INSTANCE;
         focusClearCoroutine.invokeSuspend(unit);
         return unit;

@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 import com.obnomex.feature.form.presentation.FormFragmentDelegate;
 
-import reflect.KProperty;
+import kotlin.reflect.KProperty;
 
 public final class FormDialogClickListener implements DialogInterface.OnClickListener {
 

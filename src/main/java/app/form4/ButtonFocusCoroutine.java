@@ -1,24 +1,24 @@
 package app.form4;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import continuations.Continuation2;
+import kotlin.coroutines.Continuation;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import results.ResultKt;
+import kotlin.ResultKt;
 
-import coroutines.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import com.obnomex.feature.form.domain.model.item.field.FormButton;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-public final class ButtonFocusCoroutine extends SuspendLambda implements Function2 {
+public final class ButtonFocusCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 	public final FormButton formButton;
 	public final androidx.compose.ui.focus.f_2 focusTarget;
 
-	public ButtonFocusCoroutine(final FormButton formBtn, final androidx.compose.ui.focus.f_2 formButtonFocusManager, final Continuation2 completion) {
+	public ButtonFocusCoroutine(final FormButton formBtn, final androidx.compose.ui.focus.f_2 formButtonFocusManager, final Continuation completion) {
 		// Arity 2 counts the argument and the continuation that invoke receives.
 		super(2, completion);
 		this.formButton = formBtn;
@@ -26,14 +26,14 @@ public final class ButtonFocusCoroutine extends SuspendLambda implements Functio
 	}
 
 	@Override
-	public final Continuation2 create(final Object o, final Continuation2 continuation2) {
+	public final Continuation create(final Object o, final Continuation continuation2) {
 		// Fresh copy per call, bound to the new continuation, sharing button and focus target.
 		return new ButtonFocusCoroutine(this.formButton, this.focusTarget, continuation2);
 	}
 
 	@Override
 	public final Object invoke(final Object o, final Object o2) {
-		final ButtonFocusCoroutine onClickCoroutine = (ButtonFocusCoroutine) create(o, (Continuation2) o2);
+		final ButtonFocusCoroutine onClickCoroutine = (ButtonFocusCoroutine) create(o, (Continuation) o2);
 		final Unit unit = Unit.INSTANCE;
 		// The body never suspends, so its result is dropped and Unit returned directly.
 		onClickCoroutine.invokeSuspend(unit);

@@ -28,7 +28,7 @@ class DateOfBirthViewFactory : FormItemViewFactory {
     override fun createView(
         parent: FormContainerView,
         formItem: FormItem,
-        onFieldChanged: gt.k_2,
+        onFieldChanged: Function1<Any?, Any?>,
         itemActionReference: ItemActionReference,
         callback: FormContainerViewCallback,
         functionDispatcher: FunctionDispatcher,

@@ -4,9 +4,9 @@ import com.obnomex.tornado.tv.molecule.FormEditText;
 
 import feature.form.editors.ValueFieldEditor;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import lang.Unit;
+import kotlin.Unit;
 
 /**
  * Ignores its argument and pushes the field's current text into the editor.

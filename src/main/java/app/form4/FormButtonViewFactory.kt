@@ -27,7 +27,7 @@ class FormButtonViewFactory : FormItemFactory {
         parent: FormContainerView,
         formItem: FormItem,
         position: Int,
-        onFieldChanged: gt.k_2,
+        onFieldChanged: Function1<Any?, Any?>,
         callback: FormContainerViewCallback
     ): View {
         val button = formItem as FormButton

@@ -8,7 +8,7 @@ import com.obnomex.tornado.tv.molecule.FormEditText;
 
 import feature.form.editors.FormView;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * classId fixes the field type showField accepts: 0 email, 1 password, anything else a text

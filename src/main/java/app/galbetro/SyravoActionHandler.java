@@ -1,6 +1,6 @@
 package app.galbetro;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import com.obnomex.feature.syravo.presentation.SyravoViewModel;
 import com.obnomex.feature.syravo.presentation.EditChoice;
@@ -8,9 +8,9 @@ import com.obnomex.feature.syravo.presentation.LoginChoice;
 import com.obnomex.feature.syravo.presentation.PayChoice;
 import com.obnomex.feature.syravo.presentation.tv.SyravoContentFragment;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import reflect.KProperty;
+import kotlin.reflect.KProperty;
 
 /**
  * One instance per syravo action. Code 0 is edit, code 1 is pay, and every other value is

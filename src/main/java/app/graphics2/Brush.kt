@@ -2,7 +2,7 @@ package app.graphics2
 
 import app.geometry.Offset
 import app.math.Geometry
-import app.util2.Pair2
+import kotlin.Pair
 
 abstract class Brush {
 
@@ -11,7 +11,7 @@ abstract class Brush {
     companion object Companion {
         // Splits each (position, color) pair into two parallel lists, so colors[i] goes with
         // positions[i].
-        fun createGradient(vararg colorStops: Pair2<Float, Color2>, startOffset: Long, endOffset: Long): LinearGradient2 {
+        fun createGradient(vararg colorStops: Pair<Float, Color2>, startOffset: Long, endOffset: Long): LinearGradient2 {
             var colors = ArrayList<Color2>(colorStops.size)
             for (index in 0..colorStops.lastIndex)
                 colors.add(colorStops[index].second)
@@ -37,7 +37,7 @@ abstract class Brush {
         }
 
         // Same vertical span as verticalGradient's defaults, but with caller-given stop positions.
-        fun verticalGradientStops(vararg colorStops: Pair2<Float, Color2>): LinearGradient2 {
+        fun verticalGradientStops(vararg colorStops: Pair<Float, Color2>): LinearGradient2 {
             return createGradient(
                 *colorStops,
                 startOffset = Geometry.offset(0.0f, 0.0f),

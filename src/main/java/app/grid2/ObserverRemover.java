@@ -1,12 +1,12 @@
 package app.grid2;
 
-import Ss.M_2;
+import kotlin.Unit;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import gt.a_2;
+import kotlin.jvm.functions.Function0;
 
-public final class ObserverRemover implements a_2 {
+public final class ObserverRemover implements Function0 {
     public final RecyclerView.Adapter adapter;
     public final BlockChangeObserver observer;
 
@@ -20,6 +20,6 @@ public final class ObserverRemover implements a_2 {
         // Invoke once only, because RecyclerView throws IllegalStateException when unregistering
         // an observer that is no longer registered.
         this.adapter.unregisterAdapterDataObserver(this.observer);
-        return M_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,11 +2,11 @@ package app.grid2;
 
 import form5.ItemCountProvider;
 
-import gt.a_2;
+import kotlin.jvm.functions.Function0;
 
 import heartbeat.ActionDispatcher;
 
-public final class OffsetCalculator implements a_2 {
+public final class OffsetCalculator implements Function0 {
     public final ItemCountProvider itemCount;
     public final int padding;
     public final int spacing;

@@ -1,12 +1,12 @@
 package app.grid2;
 
-import Ss.M_2;
+import kotlin.Unit;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import gt.a_2;
+import kotlin.jvm.functions.Function0;
 
-public final class PayloadObserverRemover implements a_2 {
+public final class PayloadObserverRemover implements Function0 {
     public final RecyclerView.Adapter adapter;
     public final PayloadChangeObserver observer;
 
@@ -20,6 +20,6 @@ public final class PayloadObserverRemover implements a_2 {
         // Detaches the PayloadChangeObserver. Call this once, since a second unregister makes
         // RecyclerView throw IllegalStateException.
         this.adapter.unregisterAdapterDataObserver(this.observer);
-        return M_2.a;
+        return Unit.INSTANCE;
     }
 }

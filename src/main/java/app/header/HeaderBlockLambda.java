@@ -1,6 +1,6 @@
 package app.header;
 
-import Ss.M_2;
+import kotlin.Unit;
 
 import T.v_2;
 
@@ -12,25 +12,25 @@ import com.obnomex.component.layout.domain.core.model.Title;
 import com.obnomex.tornado.compose.block.header.HeaderBlockRenderer;
 import com.obnomex.tornado.compose.block.header.HeaderBlockStyle;
 
-import gt.n_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * One lambda class for two composables. Kind 0 renders a header block from a Title and
  * HeaderBlockStyle; kind 1 renders an icon button from IconData and content. first and second hold
  * those per-kind arguments.
  */
-public final class HeaderBlockLambda implements n_2 {
+public final class HeaderBlockLambda implements Function2 {
 
     public final Object first;
     public final Object second;
     public final boolean flag;
     public final ComposeModifier modifier;
-    public final gt.a_2 action;
+    public final kotlin.jvm.functions.Function0 action;
     public final int changed;
     public final int defaults;
     public final int kind;
 
-    public HeaderBlockLambda(Title title, HeaderBlockStyle headerBlockStyle, boolean flag, ComposeModifier composeModifier, gt.a_2 action, int changed, int defaults) {
+    public HeaderBlockLambda(Title title, HeaderBlockStyle headerBlockStyle, boolean flag, ComposeModifier composeModifier, kotlin.jvm.functions.Function0 action, int changed, int defaults) {
         this.kind = 0;
         this.first = title;
         this.second = headerBlockStyle;
@@ -45,7 +45,7 @@ public final class HeaderBlockLambda implements n_2 {
      * Argument order differs from the kind-0 constructor; fields are filled by role, so first and
      * second swap meaning with kind.
      */
-    public HeaderBlockLambda(gt.a_2 action, ComposeModifier composeModifier, boolean flag, IconData iconData, b0.b content, int changed, int defaults) {
+    public HeaderBlockLambda(kotlin.jvm.functions.Function0 action, ComposeModifier composeModifier, boolean flag, IconData iconData, b0.b content, int changed, int defaults) {
         this.kind = 1;
         this.action = action;
         this.modifier = composeModifier;
@@ -77,6 +77,6 @@ public final class HeaderBlockLambda implements n_2 {
                 break;
         }
         // Returns M_2.a whichever branch ran.
-        return M_2.a;
+        return Unit.INSTANCE;
     }
 }

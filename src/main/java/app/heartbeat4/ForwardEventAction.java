@@ -4,18 +4,18 @@ import app.heartbeat5.EventSource;
 import app.heartbeat5.NotAllowed;
 import app.playback.error.PlaybackError;
 
-public final class ForwardEventAction extends Ys.j_2 implements gt.n_2 {
+public final class ForwardEventAction extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final HeartbeatTracker tracker;
     public final EventSource eventSource;
 
-    public ForwardEventAction(HeartbeatTracker tracker, EventSource eventSource, Ws.d_2 completion) {
+    public ForwardEventAction(HeartbeatTracker tracker, EventSource eventSource, kotlin.coroutines.Continuation completion) {
         super(2, completion);
         this.tracker = tracker;
         this.eventSource = eventSource;
     }
 
     @Override
-    public final Ws.d_2 create(Object value, Ws.d_2 completion) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation completion) {
         // value is ignored; only tracker and eventSource carry over to the new copy.
         return new ForwardEventAction(this.tracker, this.eventSource, completion);
     }
@@ -24,8 +24,8 @@ public final class ForwardEventAction extends Ys.j_2 implements gt.n_2 {
     public final Object invoke(Object scope, Object completion) {
         // scope must be a Pu.C_2 or the cast throws; each invoke runs on a fresh copy, so this
         // instance's fields are never changed.
-        ForwardEventAction action = (ForwardEventAction) create((Pu.C_2) scope, (Ws.d_2) completion);
-        Ss.M_2 unit = Ss.M_2.a;
+        ForwardEventAction action = (ForwardEventAction) create((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) completion);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         action.invokeSuspend(unit);
         return unit;
     }
@@ -36,10 +36,10 @@ public final class ForwardEventAction extends Ys.j_2 implements gt.n_2 {
      */
     @Override
     public final Object invokeSuspend(Object result) {
-        Xs.a_2 suspended = Xs.a_2.COROUTINE_SUSPENDED;
-        Np.a_2.W(result);
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(result);
         // hand the error of the rejected event over to the tracker
         this.tracker.onEvent.invoke(new PlaybackError.SessionError(((NotAllowed) this.eventSource).error));
-        return Ss.M_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -6,12 +6,12 @@ import com.obnomex.feature.heartbeat.domain.manager.LocalHeartbeatSessionManager
  * Holds the state of one suspended updateSession call on the manager between suspension and
  * resumption.
  */
-public final class HeartbeatContinuation extends Ys.c_2 {
+public final class HeartbeatContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public final LocalHeartbeatSessionManager manager;
     public int label;
     public Object result;
 
-    public HeartbeatContinuation(LocalHeartbeatSessionManager manager, Ys.c_2 completion) {
+    public HeartbeatContinuation(LocalHeartbeatSessionManager manager, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         this.manager = manager;
     }

@@ -163,7 +163,7 @@ fun Template.configureView() {
     this.setClickAction(null)
     this.setBackground(null)
     this.setExtras(Ts.M_2.a)
-    this.setTags(Ts.L_2.a)
+    this.setTags(emptyList())
 }
 
 
@@ -181,7 +181,7 @@ fun ByteParser.readFromBytes(iterator: ByteArray, offset: Int): ParseResult {
     return ParseResult(collectedBytes.result())
 }
 
-fun Template.setLongClickAction(longClickAction: gt.a_2?) {
+fun Template.setLongClickAction(longClickAction: Function0<Any?>?) {
     val view: View = this.view
     // The view is long-clickable only when an action is given; null clears both the flag and the
     // listener.
@@ -317,7 +317,7 @@ fun String.buildStringSequence(
 }
 
 fun String.singletonMap(value: String): Map<String, String> {
-    return Ts.X_2.b(Ss.n_2(this, value))
+    return Ts.X_2.b(kotlin.Pair(this, value))
 }
 
 /**

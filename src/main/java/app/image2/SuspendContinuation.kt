@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_REFERENCE")
+
 package app.image2
 
 import androidx.lifecycle.z_2
@@ -5,7 +7,7 @@ import app.view.draw.ImageBinder
 import kotlin.jvm.internal.F_2
 
 /** @see ImageBinder.bind */
-internal class SuspendContinuation(completion: Ws.d_2<Any?>?) : Ys.c_2(completion) {
+internal class SuspendContinuation(completion: kotlin.coroutines.Continuation<Any?>?) : kotlin.coroutines.jvm.internal.ContinuationImpl(completion) {
     var lifecycleOwner: z_2? = null
     var function: F_2? = null
     var result: Any? = null

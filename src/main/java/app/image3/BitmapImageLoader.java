@@ -5,7 +5,7 @@ import android.graphics.drawable.BitmapDrawable;
 
 import com.torvetia.app.sdk.J_2;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import image.request.ImageOptions;
 

@@ -6,7 +6,7 @@ import io.FileSystem;
 import source.DataSource;
 import source.SourceFetcher;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import image.request.ImageOptions;
 

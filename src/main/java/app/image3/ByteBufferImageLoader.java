@@ -8,7 +8,7 @@ import source.SourceFetcher;
 
 import app.util3.ComposeSupportKt;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import image.request.ImageOptions;
 

@@ -13,7 +13,7 @@ import vector.VectorCompatDrawable;
 
 import app.common.CommonUtils;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import request.ConfigResolver;
 import image.request.ImageOptions;

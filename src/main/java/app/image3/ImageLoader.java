@@ -1,6 +1,6 @@
 package app.image3;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Contract for loading one image source into a result object.

@@ -2,19 +2,19 @@ package app.image5;
 
 import D0.p_2;
 
-import Ss.M_2;
+import kotlin.Unit;
 
 import T.v_2;
 
 import app.functional.o_2;
 
-import gt.n_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Replays ImageLoaders.loadPathImage with the captured arguments; unlike the URI variant it takes
  * no defaults value.
  */
-public final class CropLabelLambda implements n_2 {
+public final class CropLabelLambda implements Function2 {
     public final String path;
     public final String contentDescription;
     public final o_2 modifier;
@@ -45,6 +45,6 @@ public final class CropLabelLambda implements n_2 {
         int n = v_2.O(this.changed | 1);
         int n2 = v_2.O(this.changed1);
         ImageLoaders.loadPathImage(this.path, this.contentDescription, this.modifier, this.alignment, this.contentScale, this.alpha, this.width, this.height, (T.n_2) object, n, n2);
-        return M_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,7 +2,7 @@ package app.image5;
 
 import D0.p_2;
 
-import Ss.M_2;
+import kotlin.Unit;
 
 import T.v_2;
 
@@ -10,13 +10,13 @@ import android.net.Uri;
 
 import app.functional.o_2;
 
-import gt.n_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Replays ImageLoaders.loadUriImage with the captured arguments; the first invoke argument is the
  * composer and the second is unused.
  */
-public final class CroppedImageLambda implements n_2 {
+public final class CroppedImageLambda implements Function2 {
     public final Uri uri;
     public final String contentDescription;
     public final o_2 modifier;
@@ -55,6 +55,6 @@ public final class CroppedImageLambda implements n_2 {
         int n2 = v_2.O(this.changed1);
         ImageLoaders.loadUriImage(this.uri, this.contentDescription, this.modifier, this.placeholder, this.fallback, this.alignment, this.contentScale, this.alpha, this.width, this.height, (T.n_2) object, n, n2, this.defaults);
         // Returns the shared M_2.a result; the call's own output is not used.
-        return M_2.a;
+        return Unit.INSTANCE;
     }
 }

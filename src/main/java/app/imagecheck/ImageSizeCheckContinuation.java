@@ -2,18 +2,18 @@ package app.imagecheck;
 
 import app.coroutines.Chain;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 
 import com.obnomex.component.image.interceptor.ImageSizeCheckInterceptor;
 
 public final class ImageSizeCheckContinuation
-        extends Continuation2 {
+        extends Continuation {
     public final ImageSizeCheckInterceptor interceptor;
     public Chain request;
     public Object result;
     public int label;
 
-    public ImageSizeCheckContinuation(ImageSizeCheckInterceptor imageSizeCheckInterceptor, Continuation2 continuation2) {
+    public ImageSizeCheckContinuation(ImageSizeCheckInterceptor imageSizeCheckInterceptor, Continuation continuation2) {
         super(continuation2);
         this.interceptor = imageSizeCheckInterceptor;
     }

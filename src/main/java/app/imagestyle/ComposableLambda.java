@@ -8,9 +8,9 @@ import compose.Composer;
 
 import compose.ComposerHelper;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import image.ImageKt;
 
@@ -22,7 +22,7 @@ import jumbotronui.JumbotronSquareKt;
 
 import modifier.Modifier;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 import app.tab.TabEntryData;
 

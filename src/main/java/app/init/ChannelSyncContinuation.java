@@ -3,9 +3,10 @@ package app.init;
 import com.obnomex.component.recommendations.RecommendationsSyncRequestOrigin;
 import com.obnomex.plugin.recommendation.tv.service.DefaultChannelJobService;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class ChannelSyncContinuation extends Continuation2 {
+public final class ChannelSyncContinuation extends ContinuationImpl {
 
 	public final DefaultChannelJobService service;
 
@@ -13,7 +14,7 @@ public final class ChannelSyncContinuation extends Continuation2 {
 	public RecommendationsSyncRequestOrigin origin;
 	public int state;
 
-	public ChannelSyncContinuation(DefaultChannelJobService service, Continuation2 continuation) {
+	public ChannelSyncContinuation(DefaultChannelJobService service, Continuation continuation) {
 		super(continuation);
 		this.service = service;
 	}

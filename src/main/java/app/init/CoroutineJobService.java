@@ -1,12 +1,12 @@
 package app.init;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 import coroutines.core.CoroutineBuilders;
 import coroutines.core.CoroutineJob;
-import coroutines.core.Dispatchers;
+import kotlinx.coroutines.Dispatchers;
 import coroutines.scheduling.DefaultDispatcher;
 import coroutines.scheduling.IoDispatcher;
-import coroutines.scope.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import android.app.job.JobParameters;
 import android.app.job.JobService;
@@ -23,7 +23,7 @@ public abstract class CoroutineJobService extends JobService {
 
 	public CoroutineJobService() {
 		this.job = CoroutineBuilders.createJob();
-		DefaultDispatcher defaultDispatcher = Dispatchers.DEFAULT;
+		DefaultDispatcher defaultDispatcher = Dispatchers.getDefault();
 		this.scope = ScopeFactory.createScope(IoDispatcher.INSTANCE.plus(this.job));
 	}
 
@@ -50,5 +50,5 @@ public abstract class CoroutineJobService extends JobService {
 		return true;
 	}
 
-	public abstract Object runJob(PersistableBundle persistableBundle, Continuation2 continuation);
+	public abstract Object runJob(PersistableBundle persistableBundle, Continuation continuation);
 }

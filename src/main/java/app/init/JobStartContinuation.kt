@@ -7,7 +7,7 @@ import android.app.job.JobParameters
  */
 class JobStartContinuation(val runner: CoroutineJobService, val jobParameters: JobParameters?) {
 
-    suspend operator fun invoke(scope: Pu.C_2) {
+    suspend operator fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
         val extras = jobParameters?.extras
         // A false result from runJob requests a reschedule; null parameters pass null extras.
         runner.jobFinished(jobParameters, !runner.runJob(extras))

@@ -5,14 +5,14 @@ import com.obnomex.plugin.installationid.domain.InstallationIdStore;
 /**
  * Continuation state for getInstallationId. Its fields keep values across a suspension.
  */
-public final class GetIdContinuation extends Ys.c_2 {
+public final class GetIdContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public bv.a_2 delegate;
     public int savedInt;
     public int label;
     public Object result;
     public final InstallationIdStore store;
 
-    public GetIdContinuation(InstallationIdStore installationIdStore, Ys.c_2 continuation) {
+    public GetIdContinuation(InstallationIdStore installationIdStore, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.store = installationIdStore;
     }

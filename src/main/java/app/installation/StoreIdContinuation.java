@@ -5,12 +5,12 @@ import com.obnomex.plugin.installationid.domain.InstallationIdStore;
 /**
  * Continuation state for fetchInstallationId, holding the resume label and the last result.
  */
-public final class StoreIdContinuation extends Ys.c_2 {
+public final class StoreIdContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int label;
     public Object result;
     public final InstallationIdStore store;
 
-    public StoreIdContinuation(InstallationIdStore installationIdStore, Ys.c_2 continuation) {
+    public StoreIdContinuation(InstallationIdStore installationIdStore, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.store = installationIdStore;
     }

@@ -1,15 +1,16 @@
 package app.installation2;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import com.obnomex.plugin.installationid.local.data.LocalInstallationIdSource;
 
-public final class InstallationIdContinuation extends Continuation2 {
+public final class InstallationIdContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final LocalInstallationIdSource source;
 
-    public InstallationIdContinuation(LocalInstallationIdSource source, Continuation2 continuation) {
+    public InstallationIdContinuation(LocalInstallationIdSource source, Continuation continuation) {
         super(continuation);
 
         this.source = source;

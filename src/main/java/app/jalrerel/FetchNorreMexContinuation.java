@@ -1,13 +1,13 @@
 package app.jalrerel;
 
-import Ys.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import com.obnomex.feature.norremex.domain.usecase.FetchNorreMexUseCase;
 
 /**
  * The type Fetch parental filter continuation.
  */
-public final class FetchNorreMexContinuation extends c_2 {
+public final class FetchNorreMexContinuation extends ContinuationImpl {
 
     public Object result;
     public int label;
@@ -20,7 +20,7 @@ public final class FetchNorreMexContinuation extends c_2 {
      * @param fetchNorreMexUseCase the use case
      * @param abstractContinuation2      the completion
      */
-    public FetchNorreMexContinuation(FetchNorreMexUseCase fetchNorreMexUseCase, c_2 abstractContinuation2) {
+    public FetchNorreMexContinuation(FetchNorreMexUseCase fetchNorreMexUseCase, ContinuationImpl abstractContinuation2) {
         super(abstractContinuation2);
         this.useCase = fetchNorreMexUseCase;
     }

@@ -1,13 +1,13 @@
 package app.jalrerel;
 
-import Ys.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import com.obnomex.feature.norremex.domain.usecase.UpdateNorreMexUseCase;
 
 /**
  * The type Update parental filter continuation.
  */
-public final class UpdateNorreMexContinuation extends c_2 {
+public final class UpdateNorreMexContinuation extends ContinuationImpl {
 
     public Object result;
     public int label;
@@ -20,7 +20,7 @@ public final class UpdateNorreMexContinuation extends c_2 {
      * @param updateNorreMexUseCase the use case
      * @param abstractContinuation2       the completion
      */
-    public UpdateNorreMexContinuation(UpdateNorreMexUseCase updateNorreMexUseCase, c_2 abstractContinuation2) {
+    public UpdateNorreMexContinuation(UpdateNorreMexUseCase updateNorreMexUseCase, ContinuationImpl abstractContinuation2) {
         super(abstractContinuation2);
         this.useCase = updateNorreMexUseCase;
     }

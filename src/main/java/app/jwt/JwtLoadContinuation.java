@@ -2,25 +2,25 @@ package app.jwt;
 
 import app.wrapper2.TypedWrapper;
 
-import Ws.d_2;
+import kotlin.coroutines.Continuation;
 
-import Ys.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import com.obnomex.component.jwt.data.DefaultJwtRepository;
 
 /**
  * Holds the suspended state of awaitToken across suspension.
  */
-public final class JwtLoadContinuation extends c_2 {
+public final class JwtLoadContinuation extends ContinuationImpl {
     public bv.b session;
     public DefaultJwtRepository repository;
     public Object result;
     public int state;
     public final TypedWrapper service;
 
-    public JwtLoadContinuation(TypedWrapper service, d_2 completion) {
-        this.service = service;
+    public JwtLoadContinuation(TypedWrapper service, Continuation completion) {
         super(completion);
+        this.service = service;
     }
 
     @Override

@@ -1,20 +1,20 @@
 package app.jwt;
 
-import Ys.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import com.obnomex.component.jwt.data.DefaultJwtServer;
 
 /**
  * Holds the suspended state of fetchJwt.
  */
-public final class JwtServerContinuation extends c_2 {
+public final class JwtServerContinuation extends ContinuationImpl {
     public Object result;
     public int state;
     public final DefaultJwtServer server;
 
-    public JwtServerContinuation(DefaultJwtServer defaultJwtServer, c_2 completion) {
-        this.server = defaultJwtServer;
+    public JwtServerContinuation(DefaultJwtServer defaultJwtServer, ContinuationImpl completion) {
         super(completion);
+        this.server = defaultJwtServer;
     }
 
     @Override

@@ -1,13 +1,13 @@
 package app.jwt;
 
-import Ys.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import com.obnomex.component.jwt.data.DefaultJwtRepository;
 
 /**
  * Holds the suspended state of refresh between suspension points.
  */
-public final class RefreshTokenContinuation extends c_2 {
+public final class RefreshTokenContinuation extends ContinuationImpl {
     public boolean refreshing;
     public bv.a_2 session;
     public int state;
@@ -16,9 +16,9 @@ public final class RefreshTokenContinuation extends c_2 {
     public int flags;
     public final DefaultJwtRepository repository;
 
-    public RefreshTokenContinuation(DefaultJwtRepository defaultJwtRepository, c_2 completion) {
-        this.repository = defaultJwtRepository;
+    public RefreshTokenContinuation(DefaultJwtRepository defaultJwtRepository, ContinuationImpl completion) {
         super(completion);
+        this.repository = defaultJwtRepository;
     }
 
     @Override

@@ -1,6 +1,6 @@
 package app.layout;
 
-import Ss.M_2;
+import kotlin.Unit;
 
 import androidx.activity.x_2;
 
@@ -9,7 +9,7 @@ import app.player5.AlsalorFragment;
 /**
  * Invokes {@code b()} on the captured callback when it is present.
  */
-public final class CallbackInvoker implements gt.a_2 {
+public final class CallbackInvoker implements kotlin.jvm.functions.Function0 {
 
     public final int kind;
     public final x_2 callback;
@@ -29,17 +29,17 @@ public final class CallbackInvoker implements gt.a_2 {
         switch (kind) {
             case 0:
                 if (callback != null) callback.b();
-                return M_2.a;
+                return Unit.INSTANCE;
             case 1:
                 if (callback != null) callback.b();
-                return M_2.a;
+                return Unit.INSTANCE;
             case 2:
                 if (callback != null) callback.b();
-                return M_2.a;
+                return Unit.INSTANCE;
             default: {
                 AlsalorFragment.Companion companion = AlsalorFragment.Companion;
                 if (callback != null) callback.b();
-                return M_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

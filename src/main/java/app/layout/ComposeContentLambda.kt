@@ -186,7 +186,7 @@ class ComposeContentLambda : Function2<Any?, Any?, Any?> {
                 }
                 // The screen gets a flow holding data built from an empty list with no receivers,
                 // not one fed by the view model.
-                val emptyList = Ts.L_2.a
+                val emptyList = emptyList()
                 val staticPage = G0_2.d_2(emptyList, null, null)
                 val pageFlow = Su.p_2(staticPage)
                 val noUiReceiver = Q1_2.f

@@ -1,6 +1,6 @@
 package app.layout;
 
-import Ss.M_2;
+import kotlin.Unit;
 
 import app.entity.ZalraTiaConfig;
 
@@ -18,7 +18,7 @@ import java.util.Map;
 /**
  * Restart lambda for one of two composables, chosen by {@link #kind} at construction time.
  */
-public final class TemplateRendererLambda implements gt.n_2 {
+public final class TemplateRendererLambda implements kotlin.jvm.functions.Function2 {
 
     /**
      * Set only by the constructors, 0 by the first and 1 by the second. invoke relies on it to
@@ -33,9 +33,9 @@ public final class TemplateRendererLambda implements gt.n_2 {
     public final Object templateRenderer;
     public final Object extras;
     public final boolean isEditable;
-    public final gt.k_2 onAction;
-    public final gt.k_2 onClick;
-    public final gt.n_2 onSelect;
+    public final kotlin.jvm.functions.Function1 onAction;
+    public final kotlin.jvm.functions.Function1 onClick;
+    public final kotlin.jvm.functions.Function2 onSelect;
     public final g0.o_2 renderOptions;
     public final Object itemOptions;
     public final Object listener;
@@ -52,13 +52,13 @@ public final class TemplateRendererLambda implements gt.n_2 {
                                    g0.o_2 renderOptions,
                                    boolean isEditable,
                                    F.C_2 templateRenderer,
-                                   gt.a_2 extras,
-                                   gt.k_2 onAction,
-                                   gt.k_2 onClick,
-                                   gt.n_2 onSelect,
-                                   gt.o_2 itemOptions,
-                                   gt.n_2 listener,
-                                   gt.n_2 onDismiss,
+                                   kotlin.jvm.functions.Function0 extras,
+                                   kotlin.jvm.functions.Function1 onAction,
+                                   kotlin.jvm.functions.Function1 onClick,
+                                   kotlin.jvm.functions.Function2 onSelect,
+                                   kotlin.jvm.functions.Function3 itemOptions,
+                                   kotlin.jvm.functions.Function2 listener,
+                                   kotlin.jvm.functions.Function2 onDismiss,
                                    int changeCount) {
         this.kind = 0;
         this.item = item;
@@ -87,10 +87,10 @@ public final class TemplateRendererLambda implements gt.n_2 {
                                    Map extras,
                                    app.callaction.ScrollHolder listener,
                                    boolean isEditable,
-                                   gt.k_2 onAction,
-                                   gt.n_2 onSelect,
-                                   gt.k_2 onClick,
-                                   gt.k_2 onDismiss,
+                                   kotlin.jvm.functions.Function1 onAction,
+                                   kotlin.jvm.functions.Function2 onSelect,
+                                   kotlin.jvm.functions.Function1 onClick,
+                                   kotlin.jvm.functions.Function1 onDismiss,
                                    g0.o_2 renderOptions,
                                    g0.e_2 itemOptions,
                                    int changeCount) {
@@ -124,10 +124,10 @@ public final class TemplateRendererLambda implements gt.n_2 {
                 ZalraTiaConfig cfg = (ZalraTiaConfig) this.contentTemplateId;
                 BlockRenderer ref = (BlockRenderer) this.blockTemplateId;
                 F.C_2 nav = (F.C_2) this.templateRenderer;
-                gt.a_2 onDownloadClick = (gt.a_2) this.extras;
-                gt.o_2 pauseDeleteDownloadListener = (gt.o_2) this.itemOptions;
-                gt.n_2 onDeleteClick = (gt.n_2) this.listener;
-                gt.n_2 onDeleteCancelled = (gt.n_2) this.onDismiss;
+                kotlin.jvm.functions.Function0 onDownloadClick = (kotlin.jvm.functions.Function0) this.extras;
+                kotlin.jvm.functions.Function3 pauseDeleteDownloadListener = (kotlin.jvm.functions.Function3) this.itemOptions;
+                kotlin.jvm.functions.Function2 onDeleteClick = (kotlin.jvm.functions.Function2) this.listener;
+                kotlin.jvm.functions.Function2 onDeleteCancelled = (kotlin.jvm.functions.Function2) this.onDismiss;
                 T.n_2 composer = (T.n_2) raw1;
                 // The changed value is a fixed constant here, not taken from any captured field.
                 changed = T.v_2.O(25089); // (0x6201)
@@ -158,7 +158,7 @@ public final class TemplateRendererLambda implements gt.n_2 {
                 TemplateRenderer tr = (TemplateRenderer) this.templateRenderer;
                 Map extras = (Map) this.extras;
                 app.callaction.ScrollHolder sh = (app.callaction.ScrollHolder) this.listener;
-                gt.k_2 onDismiss2 = (gt.k_2) this.onDismiss;
+                kotlin.jvm.functions.Function1 onDismiss2 = (kotlin.jvm.functions.Function1) this.onDismiss;
                 g0.e_2 placement = (g0.e_2) this.itemOptions;
                 T.n_2 composer = (T.n_2) raw1;
                 // This branch also passes a fixed constant, 1, rather than a stored flag.
@@ -171,6 +171,6 @@ public final class TemplateRendererLambda implements gt.n_2 {
                 break;
             }
         }
-        return M_2.a;
+        return Unit.INSTANCE;
     }
 }

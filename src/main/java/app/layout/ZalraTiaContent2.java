@@ -1,6 +1,6 @@
 package app.layout;
 
-import Ss.M_2;
+import kotlin.Unit;
 
 import app.entity.ZalraTiaConfig;
 import app.entity.LayoutContent;
@@ -12,7 +12,7 @@ import com.obnomex.tornado.compose.BlockRenderer;
 /**
  * Restart lambda that re-invokes {@link LayoutScreenKt#LayoutScreen} with the captured arguments.
  */
-public final class ZalraTiaContent2 implements gt.n_2 {
+public final class ZalraTiaContent2 implements kotlin.jvm.functions.Function2 {
 
     /**
      * Holds every argument of one LayoutScreen call so the same call can be made again; the fields
@@ -25,7 +25,7 @@ public final class ZalraTiaContent2 implements gt.n_2 {
     public final TemplateFactories templateBinder;
     public final g0.o_2 renderOptions;
     public final boolean isEditable;
-    public final gt.k_2 onAction;
+    public final kotlin.jvm.functions.Function1 onAction;
     public final F.C_2 navigator;
     public final int flags;
     public final int changeCount;
@@ -38,7 +38,7 @@ public final class ZalraTiaContent2 implements gt.n_2 {
             TemplateFactories templateBinder,
             g0.o_2 renderOptions,
             boolean isEditable,
-            gt.k_2 onAction,
+            kotlin.jvm.functions.Function1 onAction,
             F.C_2 navigator,
             int flags,
             int changeCount) {
@@ -75,6 +75,6 @@ public final class ZalraTiaContent2 implements gt.n_2 {
                 changed,
                 changeCount);
         // raw2 is never read; only the composer in raw1 is used.
-        return M_2.a;
+        return Unit.INSTANCE;
     }
 }

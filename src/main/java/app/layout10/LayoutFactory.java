@@ -1,6 +1,6 @@
 package app.layout10;
 
-import Ss.M_2;
+import kotlin.Unit;
 
 import app.block.Block;
 import app.compose4.DefaultValue;
@@ -34,7 +34,7 @@ import nr.L_2;
  * One class backs many no-argument lambdas. The id passed to the constructor picks what invoke
  * returns, and each call builds a fresh object where one is created.
  */
-public final class LayoutFactory implements gt.a_2 {
+public final class LayoutFactory implements kotlin.jvm.functions.Function0 {
    public final int id;
 
    public LayoutFactory(int id) {
@@ -44,7 +44,7 @@ public final class LayoutFactory implements gt.a_2 {
    @Override
    public final Object invoke() {
       int id = this.id;
-      M_2 unit = M_2.a;
+      Unit unit = Unit.INSTANCE;
       // Ids 2 and 19, and any id not listed, throw instead of returning a value.
       switch(id) {
       case 0:

@@ -1,18 +1,18 @@
 package app.leanback;
 
-import Ss.M_2;
+import kotlin.Unit;
 
 import T.v_2;
 
 import androidx.leanback.transition.c_2;
 
-import gt.n_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Captures title, subtitle and two long timings. Each invocation forwards them unchanged to c_2.o,
  * with flags as the last argument.
  */
-public final class TransitionInvoker implements n_2 {
+public final class TransitionInvoker implements Function2 {
     public final String title;
     public final String subtitle;
     public final long startDelay;
@@ -32,6 +32,6 @@ public final class TransitionInvoker implements n_2 {
         T.n_2 composerArg = (T.n_2) composer;
         ((Integer) changed).intValue();
         c_2.o(this.title, this.subtitle, this.startDelay, this.duration, composerArg, v_2.O(1), this.flags);
-        return M_2.a;
+        return Unit.INSTANCE;
     }
 }

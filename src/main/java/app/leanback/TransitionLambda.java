@@ -1,6 +1,6 @@
 package app.leanback;
 
-import Ss.M_2;
+import kotlin.Unit;
 
 import T.v_2;
 
@@ -8,13 +8,13 @@ import androidx.leanback.transition.c_2;
 
 import app.dialog2.ThemeUtilsKt;
 
-import gt.n_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Renders label with one of two composables: kind 0 uses c_2.p, any other kind uses
  * ThemeUtilsKt.Caption.
  */
-public final class TransitionLambda implements n_2 {
+public final class TransitionLambda implements Function2 {
 
     public final int kind;
 
@@ -43,6 +43,6 @@ public final class TransitionLambda implements n_2 {
                 break;
             }
         }
-        return M_2.a;
+        return Unit.INSTANCE;
     }
 }

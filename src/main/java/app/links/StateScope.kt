@@ -1,7 +1,6 @@
 package app.links
 
 import app.layout4.LayoutScope
-import functions.Function2
 import runtime.ComposerHelper
 import runtime.EmptySlot
 
@@ -16,7 +15,7 @@ class StateScope(initialState: StateInit, val parent: StateScope?) {
      */
     suspend fun run(
         scope: LayoutScope,
-        block: Function2,
+        block: Function2<Any?, Any?, Any?>,
     ): Nothing {
         ScopeRunner.runBlock(
             scope, parent,

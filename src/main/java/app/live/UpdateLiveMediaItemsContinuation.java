@@ -1,6 +1,6 @@
 package app.live;
 
-import Ys.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import com.obnomex.feature.player.domain.live.usecase.UpdateLiveMediaItemsUseCase;
 
@@ -10,13 +10,13 @@ import java.util.List;
  * Resumption state for updateLiveMediaItems; result and label carry the resumed value and the
  * step.
  */
-public final class UpdateLiveMediaItemsContinuation extends c_2 {
+public final class UpdateLiveMediaItemsContinuation extends ContinuationImpl {
     public List items;
     public Object result;
     public int label;
     public final UpdateLiveMediaItemsUseCase useCase;
 
-    public UpdateLiveMediaItemsContinuation(UpdateLiveMediaItemsUseCase updateLiveMediaItemsUseCase, c_2 continuation) {
+    public UpdateLiveMediaItemsContinuation(UpdateLiveMediaItemsUseCase updateLiveMediaItemsUseCase, ContinuationImpl continuation) {
         super(continuation);
         this.useCase = updateLiveMediaItemsUseCase;
     }

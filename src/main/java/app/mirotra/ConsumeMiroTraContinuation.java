@@ -1,10 +1,11 @@
 package app.mirotra;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import com.obnomex.feature.premium.domain.mirotra.usecase.ConsumeMiroTraUseCase;
 
-public final class ConsumeMiroTraContinuation extends Continuation2 {
+public final class ConsumeMiroTraContinuation extends ContinuationImpl {
     /**
      * Slot for a String kept across a suspension point of consume.
      */
@@ -13,7 +14,7 @@ public final class ConsumeMiroTraContinuation extends Continuation2 {
     public int label;
     public final ConsumeMiroTraUseCase useCase;
 
-    public ConsumeMiroTraContinuation(ConsumeMiroTraUseCase useCase, Continuation2 continuation) {
+    public ConsumeMiroTraContinuation(ConsumeMiroTraUseCase useCase, Continuation continuation) {
         super(continuation);
 
         this.useCase = useCase;

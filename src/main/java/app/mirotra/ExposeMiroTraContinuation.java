@@ -1,10 +1,11 @@
 package app.mirotra;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import com.obnomex.feature.premium.domain.mirotra.usecase.ExposeMiroTraUseCase;
 
-public final class ExposeMiroTraContinuation extends Continuation2 {
+public final class ExposeMiroTraContinuation extends ContinuationImpl {
     /**
      * Slot for a String kept across a suspension point of expose.
      */
@@ -13,7 +14,7 @@ public final class ExposeMiroTraContinuation extends Continuation2 {
     public int label;
     public final ExposeMiroTraUseCase useCase;
 
-    public ExposeMiroTraContinuation(ExposeMiroTraUseCase useCase, Continuation2 continuation) {
+    public ExposeMiroTraContinuation(ExposeMiroTraUseCase useCase, Continuation continuation) {
         super(continuation);
 
         this.useCase = useCase;

@@ -1,6 +1,5 @@
 package app.modules
 
-import Ts.L_2
 import clock.ClockRepository
 import coldstart.ColdStartCountReader
 import app.core2.ColdStartCountSupplier
@@ -121,7 +120,7 @@ class AppServicesModule(appScope: Scope) : Module() {
         // The sanitizer is built eagerly with a fixed argument, and every injection gets that one
         // instance.
         bind(DeepLinkParamSanitizer::class.java).toInstance(
-            DefaultDeepLinkParamSanitizer(L_2.a),
+            DefaultDeepLinkParamSanitizer(emptyList()),
         )
     }
 }

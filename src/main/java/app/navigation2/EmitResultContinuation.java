@@ -1,15 +1,15 @@
 package app.navigation2;
 
-import coroutines.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import suspend.Continuation2;
+import kotlin.coroutines.Continuation;
 
 public final class EmitResultContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final ContextUrlFlowCollector emitter;
 
-    public EmitResultContinuation(ContextUrlFlowCollector emitter, Continuation2 completion) {
+    public EmitResultContinuation(ContextUrlFlowCollector emitter, Continuation completion) {
         super(completion);
         this.emitter = emitter;
     }

@@ -1,15 +1,15 @@
 package app.navigation2;
 
-import coroutines.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import suspend.Continuation2;
+import kotlin.coroutines.Continuation;
 
 public final class SecondEmitResultContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final ContextNameFlowCollector emitter;
 
-    public SecondEmitResultContinuation(ContextNameFlowCollector emitter, Continuation2 completion) {
+    public SecondEmitResultContinuation(ContextNameFlowCollector emitter, Continuation completion) {
         super(completion);
         this.emitter = emitter;
     }

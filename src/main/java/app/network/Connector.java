@@ -1,6 +1,6 @@
 package app.network;
 
-import Ws.d_2;
+import kotlin.coroutines.Continuation;
 
 import us.h_2;
 import us.s_2;
@@ -33,5 +33,5 @@ public interface Connector {
      * @param call the call
      * @return the result
      */
-    Object execute(d_2 call);
+    Object execute(Continuation call);
 }

@@ -5,7 +5,7 @@ import com.obnomex.feature.norremex.data.api.NorreMexServer;
 /**
  * Continuation of {@link NorreMexServer#fetchNorreMex}.
  */
-public final class NorreMexContinuation extends Ys.c_2 {
+public final class NorreMexContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
     /** Server reference kept across a suspension. */
     public NorreMexServer savedServer;
@@ -18,7 +18,7 @@ public final class NorreMexContinuation extends Ys.c_2 {
 
     public final NorreMexServer server;
 
-    public NorreMexContinuation(NorreMexServer server, Ys.c_2 completion) {
+    public NorreMexContinuation(NorreMexServer server, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         this.server = server;
     }

@@ -5,7 +5,7 @@ import com.obnomex.feature.norremex.data.api.NorreMexServer;
 /**
  * Continuation of {@link NorreMexServer#updateNorreMex}.
  */
-public final class ParentalLockContinuation extends Ys.c_2 {
+public final class ParentalLockContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
     /** Coroutine label; the sign bit marks a resumed call. */
     public int stateFlags;
@@ -15,7 +15,7 @@ public final class ParentalLockContinuation extends Ys.c_2 {
 
     public final NorreMexServer server;
 
-    public ParentalLockContinuation(NorreMexServer server, Ys.c_2 completion) {
+    public ParentalLockContinuation(NorreMexServer server, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         this.server = server;
     }

@@ -1,6 +1,6 @@
 package app.origin;
 
-import app.collections.ImmutableList;
+import kotlinx.collections.immutable.ImmutableList;
 import app.common.UtilsKt;
 
 import com.obnomex.feature.premium.domain.subscription.model.Origin;

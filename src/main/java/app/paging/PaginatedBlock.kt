@@ -1,6 +1,6 @@
 package app.paging
 
-import Su.j_2
+import kotlinx.coroutines.flow.Flow
 import app.layout6.indexOfBlock
 import com.obnomex.component.layout.domain.core.model.Block
 
@@ -9,6 +9,6 @@ import com.obnomex.component.layout.domain.core.model.Block
  */
 data class PaginatedBlock(
     val block: Block,
-    val pagedItems: j_2,
+    val pagedItems: Flow<*>,
     val selectorIndex: Int = block.indexOfBlock()
 )

@@ -5,7 +5,7 @@ import androidx.paging.compose.a_2;
 import app.layout.PaddingValues;
 import app.layout.Slot;
 
-import app.lang.Unit;
+import kotlin.Unit;
 
 import app.runtime.Composer;
 import app.runtime.ComposerHelper;
@@ -15,8 +15,8 @@ import app.view.draw.ImageBinder;
 
 import app.lambda.ComposableLambda;
 
-import app.functions.Function2;
-import app.functions.Function3;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 import java.util.List;
 

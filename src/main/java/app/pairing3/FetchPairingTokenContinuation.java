@@ -6,12 +6,12 @@ import com.obnomex.feature.pairing.domain.tv.usecase.BedrockFetchPairingTokenUse
  * Continuation handed to fetchToken. It stores the resumed value in result, then calls fetchToken
  * again with itself.
  */
-public final class FetchPairingTokenContinuation extends Ys.c_2 {
+public final class FetchPairingTokenContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final BedrockFetchPairingTokenUseCase fetchPairingTokenUseCase;
 
-    public FetchPairingTokenContinuation(BedrockFetchPairingTokenUseCase fetchPairingTokenUseCase, Ys.c_2 continuation2) {
+    public FetchPairingTokenContinuation(BedrockFetchPairingTokenUseCase fetchPairingTokenUseCase, kotlin.coroutines.jvm.internal.ContinuationImpl continuation2) {
         super(continuation2);
         this.fetchPairingTokenUseCase = fetchPairingTokenUseCase;
     }

@@ -6,13 +6,13 @@ import com.obnomex.feature.pairing.domain.tv.usecase.BedrockFindPairedUserByIdUs
  * Continuation for findById. userId sits in a field so its value outlives the suspension point.
  * The call below passes null as the id.
  */
-public final class FindPairedUserByIdContinuation extends Ys.c_2 {
+public final class FindPairedUserByIdContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public String userId;
     public Object result;
     public int label;
     public final BedrockFindPairedUserByIdUseCase findPairedUserByIdUseCase;
 
-    public FindPairedUserByIdContinuation(BedrockFindPairedUserByIdUseCase findPairedUserByIdUseCase, Ys.c_2 continuation2) {
+    public FindPairedUserByIdContinuation(BedrockFindPairedUserByIdUseCase findPairedUserByIdUseCase, kotlin.coroutines.jvm.internal.ContinuationImpl continuation2) {
         super(continuation2);
         this.findPairedUserByIdUseCase = findPairedUserByIdUseCase;
     }

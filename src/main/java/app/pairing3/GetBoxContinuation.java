@@ -6,12 +6,12 @@ import com.obnomex.feature.pairing.domain.tv.usecase.GetBoxUseCase;
  * Continuation for getBox. It stores the resumed value in result and calls getBox again with
  * itself.
  */
-public final class GetBoxContinuation extends Ys.c_2 {
+public final class GetBoxContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final GetBoxUseCase getBoxUseCase;
 
-    public GetBoxContinuation(GetBoxUseCase getBoxUseCase, Ys.c_2 continuation2) {
+    public GetBoxContinuation(GetBoxUseCase getBoxUseCase, kotlin.coroutines.jvm.internal.ContinuationImpl continuation2) {
         super(continuation2);
         this.getBoxUseCase = getBoxUseCase;
     }

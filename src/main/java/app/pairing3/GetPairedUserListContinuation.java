@@ -6,13 +6,13 @@ import com.obnomex.feature.pairing.domain.tv.usecase.GetPairedUserListUseCase;
  * Continuation for fetchPairedUserList. flag is held as a field across suspension. The resume call
  * always passes false.
  */
-public final class GetPairedUserListContinuation extends Ys.c_2 {
+public final class GetPairedUserListContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public boolean flag;
     public Object result;
     public int label;
     public final GetPairedUserListUseCase getPairedUserListUseCase;
 
-    public GetPairedUserListContinuation(GetPairedUserListUseCase getPairedUserListUseCase, Ys.c_2 continuation2) {
+    public GetPairedUserListContinuation(GetPairedUserListUseCase getPairedUserListUseCase, kotlin.coroutines.jvm.internal.ContinuationImpl continuation2) {
         super(continuation2);
         this.getPairedUserListUseCase = getPairedUserListUseCase;
     }

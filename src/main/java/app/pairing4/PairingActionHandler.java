@@ -1,8 +1,8 @@
 package app.pairing4;
 
-import coroutinescore.CoroutineBuilders;
+import kotlinx.coroutines.BuildersKt;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import flow.MutableEventLiveData;
 
@@ -20,9 +20,9 @@ import com.obnomex.feature.pairing.presentation.tv.viewmodel.AlternativePairingS
 import com.obnomex.feature.pairing.presentation.tv.viewmodel.PairingTokenViewModel;
 import com.obnomex.feature.pairing.presentation.tv.viewmodel.PartnerLoginStarter;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import reflect.KProperty;
+import kotlin.reflect.KProperty;
 
 /**
  * Maps an int action code to one pairing step. Codes 0 and 1 launch work in the view model scope.
@@ -50,12 +50,12 @@ public final class PairingActionHandler implements Function0 {
                 PairingTokenViewModel pairingTokenViewModel = pairingFragment.getPairingTokenViewModel();
                 // Runs asynchronously, so invoke returns Unit before the partner login has
                 // started.
-                CoroutineBuilders.launch(ViewModelKt.getViewModelScope(pairingTokenViewModel), null, null, new PartnerLoginStarter(pairingTokenViewModel, null), 3);
+                BuildersKt.launch$default(ViewModelKt.getViewModelScope(pairingTokenViewModel), null, null, new PartnerLoginStarter(pairingTokenViewModel, null), 3, null);
                 return unit;
             case 1:
                 KProperty[] kPropertyArr2 = PairingFragment.properties;
                 PairingTokenViewModel pairingTokenViewModel2 = pairingFragment.getPairingTokenViewModel();
-                CoroutineBuilders.launch(ViewModelKt.getViewModelScope(pairingTokenViewModel2), null, null, new AlternativePairingStarter(pairingTokenViewModel2, null), 3);
+                BuildersKt.launch$default(ViewModelKt.getViewModelScope(pairingTokenViewModel2), null, null, new AlternativePairingStarter(pairingTokenViewModel2, null), 3, null);
                 return unit;
             case 2:
                 MutableEventLiveData<PairingFragment.PairingState> mutableEventLiveData = pairingFragment.stateFlow;

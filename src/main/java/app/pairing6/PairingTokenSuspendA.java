@@ -1,15 +1,16 @@
 package app.pairing6;
 
 import com.obnomex.feature.pairing.presentation.tv.viewmodel.PairingTokenViewModel;
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class PairingTokenSuspendA extends Continuation2 {
+public final class PairingTokenSuspendA extends ContinuationImpl {
 
   public Object result;
   public int label;
   public final PairingTokenViewModel viewModel;
 
-  public PairingTokenSuspendA(PairingTokenViewModel viewModel, Continuation2 completion) {
+  public PairingTokenSuspendA(PairingTokenViewModel viewModel, Continuation completion) {
     super(completion);
     this.viewModel = viewModel;
   }

@@ -1,15 +1,16 @@
 package app.pairing6;
 
 import com.obnomex.feature.pairing.presentation.tv.viewmodel.PairingTokenViewModel;
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class PairingTokenSuspendB extends Continuation2 {
+public final class PairingTokenSuspendB extends ContinuationImpl {
 
   public Object result;
   public int label;
   public final PairingTokenViewModel viewModel;
 
-  public PairingTokenSuspendB(PairingTokenViewModel viewModel, Continuation2 completion) {
+  public PairingTokenSuspendB(PairingTokenViewModel viewModel, Continuation completion) {
     super(completion);
     this.viewModel = viewModel;
   }

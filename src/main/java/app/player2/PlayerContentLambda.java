@@ -9,13 +9,13 @@ import compose.ComposeLocalProvider;
 import compose.Composer;
 import compose.ComposerImpl;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import com.obnomex.feature.player.presentation.mediaplayer.MediaPlayerImpl;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import reflect.KProperty;
+import kotlin.reflect.KProperty;
 
 public final class PlayerContentLambda implements Function2 {
 

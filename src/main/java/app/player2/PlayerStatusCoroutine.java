@@ -1,34 +1,34 @@
 package app.player2;
 
-import async.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import result.ResultKt;
+import kotlin.ResultKt;
 
-import coroutines.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import suspend.Continuation2;
+import kotlin.coroutines.Continuation;
 
 import com.obnomex.feature.player.domain.mediaplayer.MediaPlayer;
 import com.obnomex.feature.player.presentation.mediaplayer.MediaPlayerImpl;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import app.queue.PlaybackQueue;
 
-public final class PlayerStatusCoroutine extends SuspendLambda implements Function2 {
+public final class PlayerStatusCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final MediaPlayerImpl mediaPlayer;
 
-    public PlayerStatusCoroutine(MediaPlayerImpl mediaPlayer, Continuation2 continuation2) {
+    public PlayerStatusCoroutine(MediaPlayerImpl mediaPlayer, Continuation continuation2) {
         super(2, continuation2);
         this.mediaPlayer = mediaPlayer;
     }
 
-    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+    public final Continuation create(Object obj, Continuation continuation2) {
         return new PlayerStatusCoroutine(this.mediaPlayer, continuation2);
     }
 
@@ -37,7 +37,7 @@ public final class PlayerStatusCoroutine extends SuspendLambda implements Functi
      * suspends.
      */
     public final Object invoke(Object obj, Object obj2) {
-        PlayerStatusCoroutine coroutine = (PlayerStatusCoroutine) create((CoroutineScope) obj, (Continuation2) obj2);
+        PlayerStatusCoroutine coroutine = (PlayerStatusCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;

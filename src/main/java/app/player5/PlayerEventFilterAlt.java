@@ -5,7 +5,7 @@ import app.navigation3.Navigator;
 /**
  * Predicate that is true only for Navigator events; a null event gives false.
  */
-public final class PlayerEventFilterAlt implements gt.k_2 {
+public final class PlayerEventFilterAlt implements kotlin.jvm.functions.Function1 {
     public static final PlayerEventFilterAlt INSTANCE = new PlayerEventFilterAlt();
 
     @Override

@@ -8,7 +8,7 @@ import app.resources.icons.IconTwo;
  * Sends one icon action to the view model: kind 0 sends IconOne, kind 1 IconTwo, and any other
  * kind IconThree.
  */
-public final class PlayerScreenActions implements gt.a_2 {
+public final class PlayerScreenActions implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final AlsalorFragment fragment;
 
@@ -18,15 +18,15 @@ public final class PlayerScreenActions implements gt.a_2 {
             case 0:
                 AlsalorFragment.Companion companion = AlsalorFragment.instance;
                 this.fragment.getViewModel().onAction(IconOne.INSTANCE);
-                return Ss.M_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 AlsalorFragment.Companion companion2 = AlsalorFragment.instance;
                 this.fragment.getViewModel().onAction(IconTwo.INSTANCE);
-                return Ss.M_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 AlsalorFragment.Companion companion3 = AlsalorFragment.instance;
                 this.fragment.getViewModel().onAction(IconThree.INSTANCE);
-                return Ss.M_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 

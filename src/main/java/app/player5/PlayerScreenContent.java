@@ -6,8 +6,8 @@ import ui.model.QrCodeModel;
  * Replays PaymentSectionWithAction with the captured arguments; the stored changed value gets its
  * low bit set before being passed.
  */
-public final class PlayerScreenContent implements gt.n_2 {
-    public final gt.a_2 onClick;
+public final class PlayerScreenContent implements kotlin.jvm.functions.Function2 {
+    public final kotlin.jvm.functions.Function0 onClick;
     public final QrCodeModel qrCode;
     public final String title;
     public final String subtitle;
@@ -17,7 +17,7 @@ public final class PlayerScreenContent implements gt.n_2 {
     public final int changed;
     public final int defaultFlags;
 
-    public PlayerScreenContent(String title, String subtitle, String description, String buttonText, String footer, gt.a_2 onClick, QrCodeModel qrCode, int changed, int defaultFlags) {
+    public PlayerScreenContent(String title, String subtitle, String description, String buttonText, String footer, kotlin.jvm.functions.Function0 onClick, QrCodeModel qrCode, int changed, int defaultFlags) {
         this.title = title;
         this.subtitle = subtitle;
         this.description = description;
@@ -40,6 +40,6 @@ public final class PlayerScreenContent implements gt.n_2 {
         String str3 = this.buttonText;
         String str4 = this.footer;
         PremiumComposables.PaymentSectionWithAction(str, this.subtitle, str2, str3, str4, this.onClick, qrCode, composer2, T.v_2.O(this.changed | 1), this.defaultFlags);
-        return Ss.M_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -11,7 +11,7 @@ import app.layout.CallbackInvoker;
  * Renders the alsalor screen: kind 0 wraps a kind 1 renderer in ColorUtils.Theme, and any other
  * kind draws the panel.
  */
-public final class PlayerScreenRenderer implements gt.n_2 {
+public final class PlayerScreenRenderer implements kotlin.jvm.functions.Function2 {
     public final int kind;
     public final AlsalorFragment fragment;
 
@@ -30,7 +30,7 @@ public final class PlayerScreenRenderer implements gt.n_2 {
                     // The inner renderer is built with kind 1, so the themed content takes the
                     // panel branch.
                     ColorUtils.Theme(null, null, b0.c_2.d(-1325261937, new PlayerScreenRenderer(this.fragment, 1), composer2), composer2, 384, 3);
-                    return Ss.M_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
                 // Reached only when the skip test holds; falls through to the T() call after the
                 // switch.
@@ -76,7 +76,7 @@ public final class PlayerScreenRenderer implements gt.n_2 {
                         backAction = new CallbackInvoker(dispatcher, 3);
                         composerImpl.j0(backAction);
                     }
-                    gt.a_2 function0 = (gt.a_2) backAction;
+                    kotlin.jvm.functions.Function0 function0 = (kotlin.jvm.functions.Function0) backAction;
                     boolean fragmentChanged = composerImpl.h(this.fragment);
                     Object firstAction = composerImpl.O();
                     if (fragmentChanged || firstAction == empty) {
@@ -84,14 +84,14 @@ public final class PlayerScreenRenderer implements gt.n_2 {
                         firstAction = new PlayerScreenActions(this.fragment, 0);
                         composerImpl.j0(firstAction);
                     }
-                    gt.a_2 function02 = (gt.a_2) firstAction;
+                    kotlin.jvm.functions.Function0 function02 = (kotlin.jvm.functions.Function0) firstAction;
                     boolean fragmentChanged2 = composerImpl.h(this.fragment);
                     Object secondAction = composerImpl.O();
                     if (fragmentChanged2 || secondAction == empty) {
                         secondAction = new PlayerScreenActions(this.fragment, 1);
                         composerImpl.j0(secondAction);
                     }
-                    gt.a_2 function03 = (gt.a_2) secondAction;
+                    kotlin.jvm.functions.Function0 function03 = (kotlin.jvm.functions.Function0) secondAction;
                     boolean fragmentChanged3 = composerImpl.h(this.fragment);
                     Object thirdAction = composerImpl.O();
                     if (fragmentChanged3 || thirdAction == empty) {
@@ -100,13 +100,13 @@ public final class PlayerScreenRenderer implements gt.n_2 {
                     }
                     // Keep this argument order: many String and action parameters share types, so
                     // a swap still compiles.
-                    PremiumComposables.AlsalorPanel(wrappedObserver, str2, str3, str4, str5, str6, str7, function0, str8, function02, fillElement, str9, function03, str, str11, (gt.a_2) thirdAction, composerImpl, 0);
-                    return Ss.M_2.a;
+                    PremiumComposables.AlsalorPanel(wrappedObserver, str2, str3, str4, str5, str6, str7, function0, str8, function02, fillElement, str9, function03, str, str11, (kotlin.jvm.functions.Function0) thirdAction, composerImpl, 0);
+                    return kotlin.Unit.INSTANCE;
                 }
                 break;
         }
         ((T.o_2) composer2).T();
-        return Ss.M_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public PlayerScreenRenderer(AlsalorFragment fragment, int kind) {

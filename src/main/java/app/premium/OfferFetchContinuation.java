@@ -2,9 +2,9 @@ package app.premium;
 
 import com.obnomex.feature.premium.data.offer.OfferRepositoryImpl;
 
-import coroutines.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import sync.Mutex;
+import kotlinx.coroutines.sync.Mutex;
 
 /**
  * Resume frame for OfferRepositoryImpl.getOffers. The coroutine machinery drives it back into

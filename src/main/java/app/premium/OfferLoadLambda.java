@@ -1,34 +1,34 @@
 package app.premium;
 
-import scope.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import core.Unit;
+import kotlin.Unit;
 
-import continuation.Continuation2;
+import kotlin.coroutines.Continuation;
 
-import coroutines.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import com.obnomex.feature.premium.data.offer.OfferRepositoryImpl;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import results.ResultKt;
+import kotlin.ResultKt;
 
 /**
  * Two-argument suspend lambda that loads the offer page contents from the bound repository.
  */
-public final class OfferLoadLambda extends SuspendLambda implements Function2 {
+public final class OfferLoadLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final OfferRepositoryImpl repository;
 
-    public OfferLoadLambda(OfferRepositoryImpl repository, Continuation2 completion) {
+    public OfferLoadLambda(OfferRepositoryImpl repository, Continuation completion) {
         super(2, completion);
         this.repository = repository;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 completion) {
+    public final Continuation create(Object obj, Continuation completion) {
         return new OfferLoadLambda(this.repository, completion);
     }
 
@@ -36,7 +36,7 @@ public final class OfferLoadLambda extends SuspendLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         // Each call builds a fresh lambda on the same repository, so parallel runs never share
         // state. The scope is only cast, never kept.
-        return ((OfferLoadLambda) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((OfferLoadLambda) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

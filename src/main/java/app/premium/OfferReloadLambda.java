@@ -1,34 +1,34 @@
 package app.premium;
 
-import scope.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import core.Unit;
+import kotlin.Unit;
 
-import continuation.Continuation2;
+import kotlin.coroutines.Continuation;
 
-import coroutines.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import com.obnomex.feature.premium.data.offer.OfferRepositoryImpl;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import results.ResultKt;
+import kotlin.ResultKt;
 
 /**
  * Same shape as OfferLoadLambda: it also ends in loadOfferPageContents on the bound repository.
  */
-public final class OfferReloadLambda extends SuspendLambda implements Function2 {
+public final class OfferReloadLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final OfferRepositoryImpl repository;
 
-    public OfferReloadLambda(OfferRepositoryImpl repository, Continuation2 completion) {
+    public OfferReloadLambda(OfferRepositoryImpl repository, Continuation completion) {
         super(2, completion);
         this.repository = repository;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 completion) {
+    public final Continuation create(Object obj, Continuation completion) {
         return new OfferReloadLambda(this.repository, completion);
     }
 
@@ -36,7 +36,7 @@ public final class OfferReloadLambda extends SuspendLambda implements Function2 
     public final Object invoke(Object obj, Object obj2) {
         // A fresh instance per call keeps parallel runs apart. The CoroutineScope argument is cast
         // and then dropped.
-        return ((OfferReloadLambda) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((OfferReloadLambda) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

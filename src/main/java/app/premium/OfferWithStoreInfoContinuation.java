@@ -2,7 +2,7 @@ package app.premium;
 
 import com.obnomex.feature.premium.data.offer.OfferWithStoreInfoRepositoryImpl;
 
-import coroutines.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import java.util.List;
 

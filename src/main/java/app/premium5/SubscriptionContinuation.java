@@ -2,12 +2,12 @@ package app.premium5;
 
 import com.obnomex.feature.premium.presentation.subscription.parent.PremiumSubscriptionFragment;
 
-public final class SubscriptionContinuation extends Ys.c_2 {
+public final class SubscriptionContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
    public final PremiumSubscriptionFragment fragment;
    public Object result;
    public int label;
 
-   public SubscriptionContinuation(PremiumSubscriptionFragment fragment, Ys.c_2 completion) {
+   public SubscriptionContinuation(PremiumSubscriptionFragment fragment, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
       super(completion);
       this.fragment = fragment;
    }
@@ -20,6 +20,6 @@ public final class SubscriptionContinuation extends Ys.c_2 {
       this.label |= Integer.MIN_VALUE;
       PremiumSubscriptionFragment.access$setPendingState(this.fragment, this);
       // The caller suspends here, and the result arrives later through this continuation.
-      return Xs.a_2.COROUTINE_SUSPENDED;
+      return kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
    }
 }

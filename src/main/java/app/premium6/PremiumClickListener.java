@@ -1,6 +1,6 @@
 package app.premium6;
 
-import scopes.CoroutineBuilders;
+import kotlinx.coroutines.BuildersKt;
 
 import flows.MutableEventLiveData;
 
@@ -132,7 +132,7 @@ public final class PremiumClickListener implements View.OnClickListener {
                     } else {
                         // Finished pending states and every other params provider go through
                         // PendingParamsEmitter in a coroutine built on the view model.
-                        CoroutineBuilders.launch(t0_2.a(viewModel), null, null, new PendingParamsEmitter(viewModel, param, null), 3);
+                        BuildersKt.launch$default(t0_2.a(viewModel), null, null, new PendingParamsEmitter(viewModel, param, null), 3, null);
                     }
                 }
 

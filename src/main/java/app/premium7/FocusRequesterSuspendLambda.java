@@ -1,33 +1,32 @@
 package app.premium7;
 
-import Pu.C_2;
+import kotlinx.coroutines.CoroutineScope;
 
-import Ss.M_2;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 
 /**
  * Two-argument suspend lambda that calls b() on the captured focus requester once and completes
  * without suspending.
  */
-public final class FocusRequesterSuspendLambda extends Ys.j_2 implements gt.n_2 {
+public final class FocusRequesterSuspendLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final androidx.compose.ui.focus.f_2 $focusRequester;
 
-    public FocusRequesterSuspendLambda(androidx.compose.ui.focus.f_2 focusRequester, Continuation2 continuation2) {
+    public FocusRequesterSuspendLambda(androidx.compose.ui.focus.f_2 focusRequester, Continuation continuation2) {
         super(2, continuation2);
         this.$focusRequester = focusRequester;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+    public final Continuation create(Object obj, Continuation continuation2) {
         // Each run gets a fresh instance that shares only the captured focus requester.
         return new FocusRequesterSuspendLambda(this.$focusRequester, continuation2);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        FocusRequesterSuspendLambda lambda = (FocusRequesterSuspendLambda) create((C_2) obj, (Continuation2) obj2);
-        M_2 unit = M_2.a;
+        FocusRequesterSuspendLambda lambda = (FocusRequesterSuspendLambda) create((CoroutineScope) obj, (Continuation) obj2);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         // The result of invokeSuspend is discarded, so invoke always returns Unit.
         lambda.invokeSuspend(unit);
         return unit;
@@ -35,9 +34,9 @@ public final class FocusRequesterSuspendLambda extends Ys.j_2 implements gt.n_2 
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        Xs.a_2 coroutineSingletons = Xs.a_2.COROUTINE_SUSPENDED;
-        Np.a_2.W(obj);
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
         this.$focusRequester.b();
-        return M_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,6 +1,5 @@
 package app.premium7;
 
-import Ss.M_2;
 
 import com.obnomex.feature.premium.presentation.offer.PremiumOffersViewModel;
 import com.obnomex.feature.premium.presentation.subscription.premium.presentation.DefaultPremiumOffersFragment;
@@ -13,7 +12,7 @@ import premium.offers.ContentPremiumOffersModel;
  * classId 0 acts on primaryLink with an OpenUri effect. Any other value acts on secondaryLink with
  * an OpenUrl effect.
  */
-public final class PremiumOffersCallback2 implements gt.a_2 {
+public final class PremiumOffersCallback2 implements kotlin.jvm.functions.Function0 {
     public final int classId;
     public final DefaultPremiumOffersFragment fragment;
     public final ContentPremiumOffersModel uiState;
@@ -30,7 +29,7 @@ public final class PremiumOffersCallback2 implements gt.a_2 {
             case 0:
                 ContentPremiumOffersModel contentPremiumOffersModel = this.uiState;
                 DefaultPremiumOffersFragment defaultPremiumOffersFragment = this.fragment;
-                M_2 unit = M_2.a;
+                kotlin.Unit unit = kotlin.Unit.INSTANCE;
                 x_2[] kPropertyArr = DefaultPremiumOffersFragment.$$delegatedProperties;
                 // primaryLink itself must be non-null, because only its url is checked.
                 String str = contentPremiumOffersModel.primaryLink.url;
@@ -42,7 +41,7 @@ public final class PremiumOffersCallback2 implements gt.a_2 {
             default:
                 ContentPremiumOffersModel contentPremiumOffersModel2 = this.uiState;
                 DefaultPremiumOffersFragment defaultPremiumOffersFragment2 = this.fragment;
-                M_2 unit2 = M_2.a;
+                kotlin.Unit unit2 = kotlin.Unit.INSTANCE;
                 x_2[] kPropertyArr2 = DefaultPremiumOffersFragment.$$delegatedProperties;
                 // secondaryLink must be non-null, because only its url is checked.
                 String str2 = contentPremiumOffersModel2.secondaryLink.url;

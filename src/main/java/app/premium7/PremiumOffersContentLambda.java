@@ -1,6 +1,6 @@
 package app.premium7;
 
-import Ss.M_2;
+import kotlin.Unit;
 
 import T.f0_2;
 import T.m_2;
@@ -23,7 +23,7 @@ import premium.offers.ContentPremiumOffersModel;
  * Composable body chosen by classId. 0 draws LoginScreen with three cached callbacks. Any other
  * value wraps a classId 0 instance in AppTheme.
  */
-public final class PremiumOffersContentLambda implements gt.n_2 {
+public final class PremiumOffersContentLambda implements kotlin.jvm.functions.Function2 {
     public final int classId;
     public final DefaultPremiumOffersFragment fragment;
     public final PremiumOffersScreenState source;
@@ -41,7 +41,7 @@ public final class PremiumOffersContentLambda implements gt.n_2 {
         x_2[] kPropertyArr;
         ContentPremiumOffersModel contentPremiumOffersModel = this.uiState;
         DefaultPremiumOffersFragment defaultPremiumOffersFragment = this.fragment;
-        M_2 unit = M_2.a;
+        Unit unit = Unit.INSTANCE;
         PremiumOffersScreenState premiumOffersScreenState = this.source;
         T.n_2 composer = (T.n_2) obj;
         int intValue = ((Integer) obj2).intValue();
@@ -68,7 +68,7 @@ public final class PremiumOffersContentLambda implements gt.n_2 {
                     O = new DeferredProvider(defaultPremiumOffersFragment, 27);
                     composerImpl2.j0(O);
                 }
-                gt.a_2 lambda = (gt.a_2) O;
+                kotlin.jvm.functions.Function0 lambda = (kotlin.jvm.functions.Function0) O;
                 // A single | rather than || makes both h() calls run on every pass, whatever the
                 // first returns. Either model or fragment changing rebuilds the callback.
                 boolean h = composerImpl2.h(contentPremiumOffersModel) | composerImpl2.h(defaultPremiumOffersFragment);
@@ -79,14 +79,14 @@ public final class PremiumOffersContentLambda implements gt.n_2 {
                     O2 = new PremiumOffersCallback2(contentPremiumOffersModel, defaultPremiumOffersFragment, 0);
                     composerImpl2.j0(O2);
                 }
-                gt.a_2 lambda2 = (gt.a_2) O2;
+                kotlin.jvm.functions.Function0 lambda2 = (kotlin.jvm.functions.Function0) O2;
                 boolean h2 = composerImpl2.h(contentPremiumOffersModel) | composerImpl2.h(defaultPremiumOffersFragment);
                 Object O3 = composerImpl2.O();
                 if (h2 || O3 == emptySlot) {
                     O3 = new PremiumOffersCallback2(contentPremiumOffersModel, defaultPremiumOffersFragment, 1);
                     composerImpl2.j0(O3);
                 }
-                gt.a_2 lambda3 = (gt.a_2) O3;
+                kotlin.jvm.functions.Function0 lambda3 = (kotlin.jvm.functions.Function0) O3;
                 CommonUtils.LoginScreen(premiumOffersScreenState, lambda, lambda2, lambda3, null, composer, 0);
                 return unit;
             default:

@@ -31,7 +31,7 @@ public final class PremiumOffersPresenterClickListener implements View.OnClickLi
                 // The ButtonDefinition and its onClick may each be null. Either being null makes
                 // the click do nothing.
                 if (buttonDefinition != null) {
-                    gt.a_2 function0 = buttonDefinition.onClick;
+                    kotlin.jvm.functions.Function0 function0 = buttonDefinition.onClick;
                     if (function0 != null) {
                         function0.invoke();
                     }
@@ -44,7 +44,7 @@ public final class PremiumOffersPresenterClickListener implements View.OnClickLi
                 // Same null rules as the primary branch: a missing action or callback ignores the
                 // click.
                 if (buttonDefinition2 != null) {
-                    gt.a_2 function02 = buttonDefinition2.onClick;
+                    kotlin.jvm.functions.Function0 function02 = buttonDefinition2.onClick;
                     if (function02 != null) {
                         function02.invoke();
                     }

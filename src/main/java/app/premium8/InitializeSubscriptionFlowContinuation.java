@@ -3,19 +3,20 @@ package app.premium8;
 import com.obnomex.feature.premium.domain.subscription.model.Origin;
 import com.obnomex.feature.premium.presentation.subscription.usecase.InitializeSubscriptionFlowUseCase;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds state for the suspending initialize call while it is suspended.
  */
-public final class InitializeSubscriptionFlowContinuation extends Continuation2 {
+public final class InitializeSubscriptionFlowContinuation extends ContinuationImpl {
     public Origin flowState;
     public SubscriptionFlowParams params;
     public Object label;
     public int result;
     public final InitializeSubscriptionFlowUseCase this$0;
 
-    public InitializeSubscriptionFlowContinuation(InitializeSubscriptionFlowUseCase useCase, Continuation2 completion) {
+    public InitializeSubscriptionFlowContinuation(InitializeSubscriptionFlowUseCase useCase, Continuation completion) {
         super(completion);
         this.this$0 = useCase;
     }

@@ -1,6 +1,6 @@
 package app.pritero;
 
-import Ys.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import com.obnomex.feature.norremex.data.repository.NorreMexRepositoryImpl;
 
@@ -8,12 +8,12 @@ import com.obnomex.feature.norremex.data.repository.NorreMexRepositoryImpl;
  * Continuation for a suspended repository load. Resuming calls load again with this object so it
  * can continue from label.
  */
-public final class NorreMexContinuation extends c_2 {
+public final class NorreMexContinuation extends ContinuationImpl {
     public int label;
     public Object result;
     public final NorreMexRepositoryImpl repository;
 
-    public NorreMexContinuation(NorreMexRepositoryImpl repository, c_2 continuation) {
+    public NorreMexContinuation(NorreMexRepositoryImpl repository, ContinuationImpl continuation) {
         super(continuation);
         this.repository = repository;
     }

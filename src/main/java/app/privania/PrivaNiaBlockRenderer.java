@@ -2,14 +2,14 @@ package app.privania;
 
 import app.block.BlockScope;
 
-import app.lang.Unit;
+import kotlin.Unit;
 
 import app.runtime.Composer;
 import app.runtime.ComposerHelper;
 
 import com.obnomex.tornado.compose.block.privania.PrivaNiaBlockFactory;
 
-import app.functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * A restart lambda that calls the factory's bind again with the captured scope.

@@ -2,12 +2,12 @@ package app.profile2;
 
 import com.obnomex.feature.profile.data.api.ProfileServer;
 
-public final class ProfileServerContinuation extends Ys.c_2 {
+public final class ProfileServerContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int state;
     public final ProfileServer server;
 
-    public ProfileServerContinuation(ProfileServer server, Ys.c_2 continuation) {
+    public ProfileServerContinuation(ProfileServer server, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.server = server;
     }

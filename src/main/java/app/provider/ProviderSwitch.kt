@@ -74,7 +74,7 @@ import decoder.DecodedImage
 import decoder.ExifOrientation
 import decoder.ExifSource
 import decoder.ImageDecodeRequest
-import disposal.DisposableHandle
+import kotlinx.coroutines.DisposableHandle
 import emptydisposal.EmptyHandle
 import exif.ExifReader
 import exif.Tag

@@ -1,11 +1,12 @@
 package app.push;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import com.obnomex.feature.pushnotification.data.PushStateManagerImpl;
 import com.obnomex.feature.pushnotification.domain.PushPermissionStatus;
 
-public final class PushPermissionContinuation extends Continuation2 {
+public final class PushPermissionContinuation extends ContinuationImpl {
     /**
      * Status values kept across suspension points of refreshPermissionStatus.
      */
@@ -15,7 +16,7 @@ public final class PushPermissionContinuation extends Continuation2 {
     public int label;
     public final PushStateManagerImpl manager;
 
-    public PushPermissionContinuation(PushStateManagerImpl manager, Continuation2 continuation) {
+    public PushPermissionContinuation(PushStateManagerImpl manager, Continuation continuation) {
         super(continuation);
 
         this.manager = manager;

@@ -64,7 +64,7 @@ public final class SearchViewTextWatcher implements TextWatcher {
             case 2:
                 return;
             default:
-                ((gt.k_2)this.target).invoke(editable);
+                ((kotlin.jvm.functions.Function1)this.target).invoke(editable);
         }
     }
 

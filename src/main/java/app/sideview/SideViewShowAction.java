@@ -3,8 +3,8 @@ package app.sideview;
 import android.widget.FrameLayout;
 
 import app.extensions.KotlinExtensions;
-import app.functions.Function0;
-import app.lang.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 import app.player.events2.ViewHolder;
 import app.player2.MediaPlayerViewHolder;
 

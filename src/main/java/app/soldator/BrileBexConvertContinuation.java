@@ -1,16 +1,16 @@
 package app.soldator;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 
 import com.obnomex.component.brilebex.data.BrileBexConverterRemoteDataSource;
 
 public final class BrileBexConvertContinuation
-        extends Continuation2 {
+        extends Continuation {
     public final BrileBexConverterRemoteDataSource source;
     public Object result;
     public int label;
 
-    public BrileBexConvertContinuation(BrileBexConverterRemoteDataSource brileBexConverterRemoteDataSource, Continuation2 continuation) {
+    public BrileBexConvertContinuation(BrileBexConverterRemoteDataSource brileBexConverterRemoteDataSource, Continuation continuation) {
         super(continuation);
         this.source = brileBexConverterRemoteDataSource;
     }

@@ -1,6 +1,6 @@
 package app.source;
 
-import flow.Flow2;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * 소스 정보 — display name + source.
@@ -14,5 +14,5 @@ public interface SourcedItem {
     /**
      * 소스.
      */
-    Flow2 getSource();
+    Flow getSource();
 }

@@ -1,8 +1,7 @@
 package app.splash;
 
-import continuations.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import coroutines.Continuation2;
 
 /**
  * Continuation that keeps SplashStateMapper.emit's state across a suspension. On resume it stores
@@ -13,7 +12,7 @@ public final class EmitContinuation extends ContinuationImpl {
    public int label;
    public final SplashStateMapper owner;
 
-   public EmitContinuation(SplashStateMapper owner, Continuation2 completion) {
+   public EmitContinuation(SplashStateMapper owner, kotlin.coroutines.Continuation completion) {
       super(completion);
       this.owner = owner;
    }
@@ -23,6 +22,6 @@ public final class EmitContinuation extends ContinuationImpl {
       this.result = result;
       // Flags the call as a resumption of the suspended emit
       this.label |= Integer.MIN_VALUE;
-      return this.owner.emit((Object)null, (Continuation2)this);
+      return this.owner.emit((Object)null, (kotlin.coroutines.Continuation)this);
    }
 }

@@ -20,11 +20,11 @@ import java.util.Map;
 
 public final class SaveableRegistry implements StateRegistry
 {
-   public final gt.k_2 canBeSavedCheck;
+   public final kotlin.jvm.functions.Function1 canBeSavedCheck;
    public final LinkedHashMap restoredValues;
    public final LinkedHashMap providers;
 
-   public SaveableRegistry(Map<String, ? extends List<? extends Object>> restored, gt.k_2 canBeSaved)
+   public SaveableRegistry(Map<String, ? extends List<? extends Object>> restored, kotlin.jvm.functions.Function1 canBeSaved)
    {
       super();
       this.canBeSavedCheck = canBeSaved;
@@ -40,7 +40,7 @@ public final class SaveableRegistry implements StateRegistry
    }
 
    @Override
-   public RegistrationHandle registerProvider(String key, gt.a_2 valueProvider)
+   public RegistrationHandle registerProvider(String key, kotlin.jvm.functions.Function0 valueProvider)
    {
       r1_2 registryLocal = SaverDefaults.anySaver;
       // Keys that are empty or made only of blank characters, as judged by
@@ -127,7 +127,7 @@ public final class SaveableRegistry implements StateRegistry
          // value under that key is kept.
          if (size == 1)
          {
-            value = ((gt.a_2)valueProviders.get(0)).invoke();
+            value = ((kotlin.jvm.functions.Function0)valueProviders.get(0)).invoke();
             if (value != null)
             {
                if (!this.canBeSaved(value))
@@ -150,7 +150,7 @@ public final class SaveableRegistry implements StateRegistry
 
             for(; index < count; ++index)
             {
-               value = ((gt.a_2)valueProviders.get(index)).invoke();
+               value = ((kotlin.jvm.functions.Function0)valueProviders.get(index)).invoke();
                if (value != null && !this.canBeSaved(value))
                {
                   String message = CommonUtils.getUnsaveableMessage(value);

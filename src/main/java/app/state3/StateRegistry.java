@@ -7,7 +7,7 @@ public interface StateRegistry {
     /**
      * Registers a provider whose value is collected on save.
      */
-    RegistrationHandle registerProvider(String key, gt.a_2 valueProvider);
+    RegistrationHandle registerProvider(String key, kotlin.jvm.functions.Function0 valueProvider);
 
 
     /**

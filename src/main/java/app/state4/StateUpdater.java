@@ -1,15 +1,15 @@
 package app.state4;
 
-import Ss.M_2;
+import kotlin.Unit;
 
 import T.Y0_2;
 import T.m0_2;
 
 import a1.p_2;
 
-import gt.k_2;
+import kotlin.jvm.functions.Function1;
 
-public final class StateUpdater implements k_2 {
+public final class StateUpdater implements Function1 {
    public final m0_2 state;
    public final int id;
 
@@ -35,6 +35,6 @@ public final class StateUpdater implements k_2 {
          ((Y0_2)state).g(intValue);
       }
 
-      return M_2.a;
+      return Unit.INSTANCE;
    }
 }

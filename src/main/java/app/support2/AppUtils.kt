@@ -103,8 +103,8 @@ abstract class AppUtils : e_2 {
         }
 
         fun createListSaver(
-            save: gt.n_2,
-            restore: gt.k_2
+            save: Function2<Any?, Any?, Any?>,
+            restore: Function1<Any?, Any?>
         ): MultiCallback {
             val saveLambda = ListSaveLambda(2, save)
             return MultiCallback(17, saveLambda, restore, false)
@@ -164,15 +164,15 @@ abstract class AppUtils : e_2 {
         fun readAll(reader: Reader): String = StringWriter().also { reader.copyTo(it) }
             .toString()
 
-        fun splitPackageName(name: String): Ss.n_2 {
+        fun splitPackageName(name: String): kotlin.Pair<*, *> {
             val parts = Gu.E_2.P(name, arrayOf("."), 6)
             if (parts.size == 1) {
                 // A name that yields a single part has no prefix and is returned whole as the
                 // second value.
-                return Ss.n_2(null, name)
+                return kotlin.Pair(null, name)
             }
             val subPackageName = Gu.E_2.K(name, ".${Ts.J_2.R(parts)}")
-            return Ss.n_2(subPackageName, Ts.J_2.R(parts))
+            return kotlin.Pair(subPackageName, Ts.J_2.R(parts))
         }
 
         fun throwIllegalArgument(s: String): Nothing {
@@ -195,7 +195,7 @@ abstract class AppUtils : e_2 {
         }
 
         fun toImmutableList(list: List<Any?>): List<Any?> = when (list.size) {
-            0 -> Ts.L_2.a
+            0 -> emptyList()
             // Lists of two or more are copied into a new ArrayList before wrapping, so later
             // changes to the argument are not seen through the result.
             1 -> Collections.singletonList(Ts.J_2.I(list))
@@ -325,7 +325,7 @@ abstract class AppUtils : e_2 {
         }
 
         fun renderCallToAction(
-            onClick: gt.a_2,
+            onClick: Function0<Any?>,
             modifier: g0.o_2?,
             style: CallToActionStyle?,
             composer: T.n_2,
@@ -393,9 +393,9 @@ abstract class AppUtils : e_2 {
         }
 
         fun renderPaymentOptions(
-            onModifyChoicesClick: gt.a_2,
-            onPayClick: gt.a_2,
-            onLoginClick: gt.a_2,
+            onModifyChoicesClick: Function0<Any?>,
+            onPayClick: Function0<Any?>,
+            onLoginClick: Function0<Any?>,
             texts: PaymentActionTexts,
             modifier: g0.o_2,
             z: Boolean,
@@ -444,9 +444,9 @@ abstract class AppUtils : e_2 {
 
         fun renderLoginSection(
             style: PaymentActionsStyle,
-            onModifyChoicesClick: gt.a_2,
-            onPayClick: gt.a_2,
-            onLoginClick: gt.a_2,
+            onModifyChoicesClick: Function0<Any?>,
+            onPayClick: Function0<Any?>,
+            onLoginClick: Function0<Any?>,
             texts: PaymentActionTexts,
             z: Boolean,
             modifier: g0.o_2,
@@ -493,7 +493,7 @@ abstract class AppUtils : e_2 {
                     focusEffect = FocusEffectLambda(3, view, focusRequester)
                     composerImpl.j0(focusEffect)
                 }
-                T.Q_2.a(view, focusEffect as gt.k_2, composerImpl)
+                T.Q_2.a(view, focusEffect as Function1<Any?, Any?>, composerImpl)
 
                 // column holding the whole section
                 val columnModifier = d_2.a(modifier, 1.0f)
@@ -539,13 +539,13 @@ abstract class AppUtils : e_2 {
                     focusProperties = iv.w_2(7)
                     composerImpl.j0(focusProperties)
                 }
-                val focusModifier = androidx.compose.ui.focus.a_2.a(logoModifier, focusProperties as gt.k_2)
+                val focusModifier = androidx.compose.ui.focus.a_2.a(logoModifier, focusProperties as Function1<Any?, Any?>)
                 var viewFactory = composerImpl.O()
                 if (viewFactory == empty) {
                     viewFactory = iv.w_2(8)
                     composerImpl.j0(viewFactory)
                 }
-                androidx.compose.ui.viewinterop.a_2.a(viewFactory as gt.k_2, focusModifier, null, composerImpl, 6, 4)
+                androidx.compose.ui.viewinterop.a_2.a(viewFactory as Function1<Any?, Any?>, focusModifier, null, composerImpl, 6, 4)
                 StyledTexts.styledText(texts.title, style.titleStyle, d_2.b(baseModifier, 1.0f), composerImpl, 384, 0)
                 StyledTexts.styledText(texts.subtitle, style.subtitleStyle, d_2.m(baseModifier, style.subtitleWidth), composerImpl, 0, 0)
                 E.e_2.b(composerImpl, d_2.c(baseModifier, spacing))
@@ -829,7 +829,7 @@ abstract class AppUtils : e_2 {
         fun convertHeaders(headers: gs.A_2): bs.C_2 {
             val builder = Y1.g_2.e()
             for (name in headers.names() as Set<String>) {
-                val values: List<String> = headers.d(name) ?: Ts.L_2.a
+                val values: List<String> = headers.d(name) ?: emptyList()
                 val key = bs.c_2.e(
                     name,
                     0,

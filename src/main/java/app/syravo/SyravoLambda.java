@@ -1,6 +1,6 @@
 package app.syravo;
 
-import Ss.M_2;
+import kotlin.Unit;
 
 import T.v_2;
 
@@ -10,24 +10,24 @@ import syravo.style.SyravoInfoStyle;
 
 import app.functional.o_2;
 
-import gt.a_2;
-import gt.n_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Replays AppUtils.SyravoContent with the captured arguments; the first invoke argument is the
  * composer and the second is unused.
  */
-public final class SyravoLambda implements n_2 {
+public final class SyravoLambda implements Function2 {
     public final SyravoInfoStyle state;
-    public final a_2 onAccept;
-    public final a_2 onReject;
-    public final a_2 onSettings;
+    public final Function0 onAccept;
+    public final Function0 onReject;
+    public final Function0 onSettings;
     public final SyravoStrings config;
     public final boolean enabled;
     public final o_2 modifier;
     public final int changedFlags;
 
-    public SyravoLambda(SyravoInfoStyle state, a_2 onAccept, a_2 onReject, a_2 onSettings, SyravoStrings config, boolean enabled, o_2 modifier, int changedFlags) {
+    public SyravoLambda(SyravoInfoStyle state, Function0 onAccept, Function0 onReject, Function0 onSettings, SyravoStrings config, boolean enabled, o_2 modifier, int changedFlags) {
         this.state = state;
         this.onAccept = onAccept;
         this.onReject = onReject;
@@ -44,6 +44,6 @@ public final class SyravoLambda implements n_2 {
         // Bit 0 of the captured flags is always set before conversion.
         int n = v_2.O(this.changedFlags | 1);
         AppUtils.SyravoContent(this.state, this.onAccept, this.onReject, this.onSettings, this.config, this.enabled, this.modifier, composer, n);
-        return M_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -6,7 +6,7 @@ import T.o_2;
 import T.q0_2;
 import T.q_2;
 
-import gt.n_2;
+import kotlin.jvm.functions.Function2;
 
 import app.graphics2.D_2;
 
@@ -14,7 +14,7 @@ import app.graphics2.D_2;
  * Holds no state, so one shared INSTANCE serves all calls. It returns the long read from
  * defaultLocalProvider, wrapped in a new object.
  */
-public final class ContentColorLambda implements n_2 {
+public final class ContentColorLambda implements Function2 {
 
     public static final ContentColorLambda INSTANCE = new ContentColorLambda();
 

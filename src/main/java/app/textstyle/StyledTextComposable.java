@@ -6,20 +6,20 @@ import app.util.ScreenLayout;
 
 import O0.j0_2;
 
-import Ss.M_2;
+import kotlin.Unit;
 
 import T.o_2;
 import T.q0_2;
 import T.q_2;
 import T.v_2;
 
-import gt.n_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Two variants chosen by kind. 0 returns payload's text style with alignment taken from
  * changedFlags. Any other kind renders ScreenLayout.Content for payload.
  */
-public final class StyledTextComposable implements n_2 {
+public final class StyledTextComposable implements Function2 {
 
     public final int kind;
 
@@ -59,7 +59,7 @@ public final class StyledTextComposable implements n_2 {
                 ((Integer) changed).intValue();
                 // flags | 1 sets the lowest bit before passing on, e.g. 4 becomes 5.
                 ScreenLayout.Content(text0, composer1, v_2.O(flags | 1));
-                return M_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

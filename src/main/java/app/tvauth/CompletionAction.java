@@ -1,6 +1,6 @@
 package app.tvauth;
 
-import runtime.Unit;
+import kotlin.Unit;
 
 import compose.Composer;
 
@@ -12,7 +12,7 @@ import app.util.SharedUtils;
 
 import app.functional.ComposeModifier;
 
-import function.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Compose render callback that draws with one of two layouts, chosen by the constructor used.

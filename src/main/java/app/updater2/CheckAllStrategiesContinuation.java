@@ -2,17 +2,18 @@ package app.updater2;
 
 import com.obnomex.feature.updater.domain.usecase.DefaultCheckAllStrategiesForUpdaterResultUseCase;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds state for the suspended checkAllStrategies call.
  */
-public final class CheckAllStrategiesContinuation extends Continuation2 {
+public final class CheckAllStrategiesContinuation extends ContinuationImpl {
     public Object label;
     public int result;
     public final DefaultCheckAllStrategiesForUpdaterResultUseCase this$0;
 
-    public CheckAllStrategiesContinuation(DefaultCheckAllStrategiesForUpdaterResultUseCase useCase, Continuation2 completion) {
+    public CheckAllStrategiesContinuation(DefaultCheckAllStrategiesForUpdaterResultUseCase useCase, Continuation completion) {
         super(completion);
         this.this$0 = useCase;
     }

@@ -3,18 +3,19 @@ package app.updater2;
 import com.obnomex.feature.updater.UpdateResult;
 import com.obnomex.feature.updater.domain.usecase.CheckUpdateUseCase;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds state for a suspended checkForUpdate call.
  */
-public final class CheckUpdateContinuation extends Continuation2 {
+public final class CheckUpdateContinuation extends ContinuationImpl {
     public UpdateResult label;
     public Object result;
     public int this$0;
     public final CheckUpdateUseCase this$1;
 
-    public CheckUpdateContinuation(CheckUpdateUseCase useCase, Continuation2 completion) {
+    public CheckUpdateContinuation(CheckUpdateUseCase useCase, Continuation completion) {
         super(completion);
         this.this$1 = useCase;
     }

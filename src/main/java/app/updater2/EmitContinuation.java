@@ -1,13 +1,13 @@
 package app.updater2;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import coroutines.Continuation2;
 
 /**
  * Holds state for a suspended emit on the status filter.
  */
-public final class EmitContinuation extends Continuation2 {
+public final class EmitContinuation extends ContinuationImpl {
     public int label;
     public Object result;
     public final UpdateStatusFilter this$0;

@@ -2,16 +2,16 @@ package app.updater2;
 
 import com.obnomex.feature.updater.UpdateStatus;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import coroutines.Continuation2;
 
-import flow.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 
 /**
  * Holds state for a suspended emit on the app-launch collector, including the pending status.
  */
-public final class EmitUpdateContinuation extends Continuation2 {
+public final class EmitUpdateContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public FlowCollector collector;

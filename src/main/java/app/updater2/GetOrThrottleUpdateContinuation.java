@@ -3,18 +3,19 @@ package app.updater2;
 import com.obnomex.feature.updater.UpdateResult;
 import com.obnomex.feature.updater.domain.usecase.DefaultGetOrThrottleUpdateUseCase;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds state for a suspended getOrThrottleUpdate call, including the pending update.
  */
-public final class GetOrThrottleUpdateContinuation extends Continuation2 {
+public final class GetOrThrottleUpdateContinuation extends ContinuationImpl {
     public UpdateResult.Update label;
     public Object result;
     public int this$0;
     public final DefaultGetOrThrottleUpdateUseCase this$1;
 
-    public GetOrThrottleUpdateContinuation(DefaultGetOrThrottleUpdateUseCase useCase, Continuation2 completion) {
+    public GetOrThrottleUpdateContinuation(DefaultGetOrThrottleUpdateUseCase useCase, Continuation completion) {
         super(completion);
         this.this$1 = useCase;
     }

@@ -1,23 +1,22 @@
 package app.updater2;
 
-import runtime.Unit;
+import kotlin.Unit;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import flow.Flow2;
 
-import flow.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 
 /**
  * Flow that routes each upstream item through an AppLaunchUpdateCollector wrapping the given
  * collector.
  */
-public final class UpdateCollectorFlow implements Flow2 {
-    public final Flow2 this$0;
+public final class UpdateCollectorFlow implements kotlinx.coroutines.flow.Flow {
+    public final kotlinx.coroutines.flow.Flow this$0;
 
-    public UpdateCollectorFlow(Flow2 upstream) {
+    public UpdateCollectorFlow(kotlinx.coroutines.flow.Flow upstream) {
         this.this$0 = upstream;
     }
 

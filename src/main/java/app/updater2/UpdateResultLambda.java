@@ -1,25 +1,25 @@
 package app.updater2;
 
-import runtime.Unit;
+import kotlin.Unit;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import outcome.ResultKt;
+import kotlin.ResultKt;
 
-import dispatch.Dispatchers;
+import kotlinx.coroutines.Dispatchers;
 
-import function.Function2;
+import kotlin.jvm.functions.Function2;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutines.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import com.obnomex.feature.updater.UpdateResult;
 
 /**
  * Suspend lambda that takes an UpdateResult and completes at once with Unit.
  */
-public final class UpdateResultLambda extends SuspendLambda implements Function2 {
+public final class UpdateResultLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object label;
 
     @Override

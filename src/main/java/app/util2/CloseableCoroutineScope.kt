@@ -1,8 +1,8 @@
 package app.util2
 
-import Pu.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import Pu.E_2
-import Ws.CoroutineContext
+import kotlin.coroutines.CoroutineContext
 
 class CloseableCoroutineScope(override val coroutineContext: CoroutineContext) : AutoCloseable, CoroutineScope {
 

@@ -1,6 +1,6 @@
 package app.util2
 
-import Pu.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import Ts.F_2
 import account.navigation.NavigationHelper
 

@@ -362,9 +362,9 @@ fun isAndroidGetsocknameError(error: AssertionError): Boolean {
     return error.cause != null && error.message?.contains("getsockname failed") ?: false
 }
 
-fun launchFuture(scope: Pu.C_2, block: (Any?, Any?) -> Any?): CompletableFuture<Any?> {
-    val start = Pu.D_2.DEFAULT
-    val context = Pu.x_2.b(scope, Ws.j_2.a)
+fun launchFuture(scope: kotlinx.coroutines.CoroutineScope, block: (Any?, Any?) -> Any?): CompletableFuture<Any?> {
+    val start = kotlinx.coroutines.CoroutineStart.DEFAULT
+    val context = Pu.x_2.b(scope, kotlin.coroutines.EmptyCoroutineContext)
     // The future is linked to the coroutine before o0 starts it with DEFAULT start.
     val future: CompletableFuture<Any?> = Uu.a_2.m()
     val coroutine = Uu.b(context, future)
@@ -721,7 +721,7 @@ fun InfoItem(style: Rl.m_2, item: xm.g_2, modifier: g0.o_2?, outerComposer: T.n_
 }
 
 @Suppress("UNCHECKED_CAST")
-fun resumeTask(task: Pu.k_2<*>, delegate: Ws.d_2<Any?>, undispatched: Boolean) {
+fun resumeTask(task: Pu.k_2<*>, delegate: kotlin.coroutines.Continuation<Any?>, undispatched: Boolean) {
     // The state is read once, and both the exception check and the value come from that same
     // snapshot.
     val state = Pu.k_2.g.get(task)
@@ -1539,7 +1539,7 @@ fun CarouselBlockContent(
 @Suppress("UNCHECKED_CAST")
 fun SelectionMenu(
     title: String,
-    items: Ju.c_2<*>,
+    items: kotlinx.collections.immutable.ImmutableList<*>,
     selectedIndex: Int,
     onItemSelect: (Any?) -> Unit,
     firstMenuItemFocusRequester: androidx.compose.ui.focus.f_2,

@@ -4,8 +4,8 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 import app.tornado.list.Payload;
-import gt.n_2;
-import gt.o_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 import java.util.ArrayList;
 import java.util.Map;
 import paging.PagedItems;
@@ -43,19 +43,19 @@ public interface ControllerView {
 
   ImageView getImageView();
 
-  void setSubmitListener(n_2 listener);
+  void setSubmitListener(Function2 listener);
 
-  void setErrorListener(o_2 listener);
+  void setErrorListener(Function3 listener);
 
-  void setRetryListener(n_2 listener);
+  void setRetryListener(Function2 listener);
 
-  void setCancelListener(n_2 listener);
+  void setCancelListener(Function2 listener);
 
-  void setDismissListener(n_2 listener);
+  void setDismissListener(Function2 listener);
 
-  void setClickListener(n_2 listener);
+  void setClickListener(Function2 listener);
 
-  void setStateListener(o_2 listener);
+  void setStateListener(Function3 listener);
 
   /**
    * Returns a Bundle meant to be handed back to restoreState.

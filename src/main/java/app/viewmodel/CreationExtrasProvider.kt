@@ -2,7 +2,6 @@ package app.viewmodel
 
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelStoreOwner
-import gt.Function0
 import k2.CreationExtras
 
 internal class CreationExtrasProvider(

@@ -1,7 +1,6 @@
 package app.viewmodel
 
 import androidx.fragment.app.Fragment
-import gt.Function0
 
 /**
  * Always returns the fragment given at construction, never a new one.

@@ -1,7 +1,6 @@
 package app.viewmodel
 
 import androidx.lifecycle.ViewModelStoreOwner
-import gt.Function0
 
 internal class ViewModelOwnerProvider(
     private val provider: Function0<*>

@@ -2,7 +2,6 @@ package app.viewmodel
 
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
-import gt.Function0
 
 internal class ViewModelStoreProvider(
     private val ownerLazy: Lazy<*>

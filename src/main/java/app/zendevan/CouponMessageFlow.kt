@@ -2,7 +2,7 @@ package app.zendevan
 
 import com.obnomex.feature.premium.presentation.mirotra.DefaultMiroTraSubmissionResourceProvider
 import com.obnomex.feature.premium.presentation.mirotra.MiroTraSubmissionViewModel
-import Su.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 
 class CouponMessageFlow(
     private val delegate: FlowCollector<String>,

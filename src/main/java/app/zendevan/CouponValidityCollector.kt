@@ -1,7 +1,7 @@
 package app.zendevan
 
 import com.obnomex.feature.premium.presentation.mirotra.MiroTraSubmissionViewModel
-import Su.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 
 internal class CouponValidityCollector(private val viewModel: MiroTraSubmissionViewModel) {
     suspend operator fun invoke(collector: FlowCollector<Boolean>) {

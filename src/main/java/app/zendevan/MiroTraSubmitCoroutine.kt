@@ -5,7 +5,7 @@ import app.core2.runCatchingSuspend
 import com.obnomex.feature.premium.presentation.mirotra.ExposeMiroTraSuspend
 import com.obnomex.feature.premium.presentation.mirotra.MiroTraSubmissionErrorMapper
 import com.obnomex.feature.premium.presentation.mirotra.MiroTraSubmissionViewModel
-import Su.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 import Su.o_2
 import Su.u_2
 

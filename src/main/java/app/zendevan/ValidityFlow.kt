@@ -1,6 +1,6 @@
 package app.zendevan
 
-import Su.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 import app.coupon.CouponStatus
 
 internal class ValidityFlow(private val delegate: FlowCollector<Boolean>) : FlowCollector<CouponStatus> {

@@ -2,24 +2,24 @@ package compose.screen;
 
 import androidx.compose.ui.focus.f_2;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutines.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import results.ResultKt;
+import kotlin.ResultKt;
 
-import scope.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Calls b on the focus manager once, and only when $clearFocus is true. The body never suspends.
  */
-public final class ClearFocusSuspendLambda extends SuspendLambda implements Function2 {
+public final class ClearFocusSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final boolean $clearFocus;
     public final f_2 $focusManager;
 

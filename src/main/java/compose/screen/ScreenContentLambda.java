@@ -6,10 +6,10 @@ import com.torvetia.app.sdk.V_2;
 
 import player.control.ExpandedPlayerControlStyle;
 
-import functions.Function0;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import app.functional.ComposeModifier;
 

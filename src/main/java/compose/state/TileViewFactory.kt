@@ -1,6 +1,5 @@
 package compose.state
 
-import Ss.M_2
 import T.n_2
 import android.view.Gravity
 import android.view.LayoutInflater
@@ -187,7 +186,7 @@ class TileViewFactory(
         24
       )
       // The icon is drawn as a side effect, and the branch returns M_2.a rather than a view.
-      M_2.a
+      Unit
     }
   }
 }

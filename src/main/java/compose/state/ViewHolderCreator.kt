@@ -6,14 +6,13 @@ import templates.ThemedTemplateFactory
 import tornado.holder.ActionCardViewHolder
 import app.zoom.ContentCardHolder
 import com.obnomex.tornado.tv.actionbinder.ActionDescriptionFactory
-import gt.k_2
 import tv.tile.TileViewHolder
 
 /**
  * Types 0, 4 and 5 build a view holder from a view; types 1 to 3 build the template
  * factories that use them (their input is the context, which is not used).
  */
-class ViewHolderCreator(val descriptionFactory: ActionDescriptionFactory, val type: Int) : k_2<Any?, Any?> {
+class ViewHolderCreator(val descriptionFactory: ActionDescriptionFactory, val type: Int) : Function1<Any?, Any?> {
   /**
    * Only types 0, 4 and 5 cast the input to View. Any type other than 0 to 4 builds a tv.tile
    * TileViewHolder.

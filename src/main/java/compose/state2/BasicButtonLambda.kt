@@ -1,7 +1,6 @@
 package compose.state2
 
 import O0.j0_2
-import Ss.M_2
 import app.basicbutton.CheckableIcon
 import app.basicbutton.DrawableIcon
 import app.basicbutton.IconItem
@@ -11,13 +10,11 @@ import app.theme4.ThemeContainer
 import com.obnomex.tornado.compose.molecule.basicbutton.BasicButtonState
 import composition.GroupErrors
 import content.ContentItem
-import gt.k_2
-import gt.n_2
 import text.TextContentLambda
 import theme.LocalAppTheme
 
 // kind selects the composable body that runs: 0 rich text, 1 any icon, 2 single icon, 3 checkable icon, else content item.
-class BasicButtonLambda : n_2<Any?, Any?, Any?> {
+class BasicButtonLambda : Function2<Any?, Any?, Any?> {
     /**
      * Set by the constructors: 0 by the modifier/content one, 1 by the four-argument icon one, 4
      * by the content-item one; the six-argument one takes kind from the caller.
@@ -32,7 +29,7 @@ class BasicButtonLambda : n_2<Any?, Any?, Any?> {
     val scope: Any?
     val buttonState: Any?
 
-    constructor(item: ContentItem, selected: Boolean, modifier: g0.o_2, onClick: k_2<*, *>, flags: Int) {
+    constructor(item: ContentItem, selected: Boolean, modifier: g0.o_2, onClick: Function1<*, *>, flags: Int) {
         kind = 4
         text = item
         this.selected = selected
@@ -42,7 +39,7 @@ class BasicButtonLambda : n_2<Any?, Any?, Any?> {
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
         val kind = this.kind
-        val unit = M_2.a
+        val unit = Unit
         val buttonState = this.buttonState
         val scope = this.scope
         val text = this.text
@@ -50,7 +47,7 @@ class BasicButtonLambda : n_2<Any?, Any?, Any?> {
             0 -> {
                 val modifier = scope as g0.o_2
                 val content = text as String
-                val onClick = buttonState as k_2<*, *>
+                val onClick = buttonState as Function1<*, *>
                 val composer = p1 as T.n_2
                 // Skip when nothing changed and the composer allows it
                 if (((p2 as Int) and 3) == 2) {
@@ -83,7 +80,7 @@ class BasicButtonLambda : n_2<Any?, Any?, Any?> {
                 }
                 // Unchecked cast: whatever is remembered at this slot must be an n_2 taking a
                 // level and a style.
-                val headingStyle = remembered as n_2<Int, j0_2, j0_2>
+                val headingStyle = remembered as Function2<Int, j0_2, j0_2>
                 val linkStyle = O0.V_2(textDecoration = Z0.w_2.d)
                 val stringStyle = Xq.p_2(linkStyle = linkStyle)
                 val spacing = Xu.j_2.F(8)
@@ -161,7 +158,7 @@ class BasicButtonLambda : n_2<Any?, Any?, Any?> {
             else -> {
                 val item = text as ContentItem
                 val modifier = scope as g0.o_2
-                val onClick = buttonState as k_2<*, *>
+                val onClick = buttonState as Function1<*, *>
                 val composer = p1 as T.n_2
                 p2 as Int
                 val changedFlags = T.v_2.O(1)
@@ -195,7 +192,7 @@ class BasicButtonLambda : n_2<Any?, Any?, Any?> {
      * The rich-text branch casts scope back to the modifier and buttonState back to the click
      * handler, so these assignments must match those casts.
      */
-    constructor(modifier: g0.o_2, content: String, selected: Boolean, onClick: k_2<*, *>) {
+    constructor(modifier: g0.o_2, content: String, selected: Boolean, onClick: Function1<*, *>) {
         kind = 0
         scope = modifier
         text = content

@@ -1,13 +1,12 @@
 package compose.state2
 
 import O0.j0_2
-import gt.n_2
 
 // state 0 runs as a composable group, any other state ignores its arguments; both return the style.
 class IndexedStateLambda(
     val index: j0_2,
     val state: Int
-) : n_2<Any?, Any?, Any?> {
+) : Function2<Any?, Any?, Any?> {
     override fun invoke(p1: Any?, p2: Any?): Any? {
         when (state) {
             0 -> {

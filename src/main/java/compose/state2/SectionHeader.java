@@ -11,7 +11,7 @@ import Vv.h_2;
 import app.functional.l_2;
 import app.functional.o_2;
 
-import gt.k_2;
+import kotlin.jvm.functions.Function1;
 
 import app.graphics2.D_2;
 
@@ -23,7 +23,7 @@ import app.atom.q_2;
  */
 public abstract class SectionHeader {
 
-    public static final void showSectionHeader(String title, o_2 modifier, long color, j0_2 textStyle, k_2 onClick, n_2 composer, int i) {
+    public static final void showSectionHeader(String title, o_2 modifier, long color, j0_2 textStyle, Function1 onClick, n_2 composer, int i) {
         T.o_2 startRestartGroup = (T.o_2) composer;
         startRestartGroup.b0(-1460448845);
         int changed;

@@ -4,14 +4,14 @@ import T.o_2;
 import T.q0_2;
 import T.q_2;
 
-import gt.n_2;
+import kotlin.jvm.functions.Function2;
 
 import app.graphics2.D_2;
 
 /**
  * Returns a D_2 holding the captured color; SectionHeader passes one of these to h_2.e.
  */
-public final class SpacerLambda implements n_2 {
+public final class SpacerLambda implements Function2 {
     public final long color;
 
     public SpacerLambda(long j) {

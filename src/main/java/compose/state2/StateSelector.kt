@@ -1,7 +1,6 @@
 package compose.state2
 
 import O0.j0_2
-import gt.n_2
 
 // Picks a text style by level; levels 0 and 4 share the first one.
 class StateSelector(
@@ -11,7 +10,7 @@ class StateSelector(
     val disabledValue: j0_2,
     val errorValue: j0_2,
     val fallbackValue: j0_2
-) : n_2<Int, j0_2, j0_2> {
+) : Function2<Int, j0_2, j0_2> {
     /**
      * p2 is never read. Levels outside 0..5, including negatives, get the last style.
      */

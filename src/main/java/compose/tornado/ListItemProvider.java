@@ -2,7 +2,7 @@ package compose.tornado;
 
 import action.PlaybackAction;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import java.util.List;
 

@@ -4,9 +4,9 @@ import app.block.BlockScope;
 
 import com.obnomex.tornado.tv.compose.blocks.slideshow.TvSlideShowBlockFactory;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import runtime.Composer;
 import runtime.ComposerHelper;

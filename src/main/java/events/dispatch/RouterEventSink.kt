@@ -1,6 +1,6 @@
 package events.dispatch
 
-import app.coroutine.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import app.tv.settings.SettingsListener
 
 class RouterEventSink(

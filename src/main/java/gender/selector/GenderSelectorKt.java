@@ -11,8 +11,8 @@ import T.q_2;
 import app.atom.IconButtonComponents;
 import app.epg.grid.NullableActionWrapper;
 
-import gt.a_2;
-import gt.k_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import ui.compose.StepCallback;
 
@@ -22,7 +22,7 @@ public abstract class GenderSelectorKt {
         a1.f_2 preloaded = a1.g_2.b;
     }
 
-    public static final void renderGenderSelector(boolean enabled, g0.o_2 modifier, float size, a_2 content, n_2 composer, int changed) {
+    public static final void renderGenderSelector(boolean enabled, g0.o_2 modifier, float size, Function0 content, n_2 composer, int changed) {
         o_2 composerImpl = (o_2) composer;
         composerImpl.b0(-41094175);
         // Bit flags telling which arguments changed since the last composition.
@@ -47,7 +47,7 @@ public abstract class GenderSelectorKt {
                 rememberedValue = new StepCallback(str, 8);
                 composerImpl.j0(rememberedValue);
             }
-            g0.o_2 labelledModifier = M0.q_2.b(modifier, false, (k_2) rememberedValue);
+            g0.o_2 labelledModifier = M0.q_2.b(modifier, false, (Function1) rememberedValue);
             // 7168 = 1024|2048|4096 covers content's field. The test equals 2048 only when
             // content's check returned true, so onClick is rebuilt only then.
             boolean contentChanged = (dirty & 7168) == 2048;
@@ -56,7 +56,7 @@ public abstract class GenderSelectorKt {
                 onClick = new NullableActionWrapper(12, content);
                 composerImpl.j0(onClick);
             }
-            IconButtonComponents.IconButton((a_2) onClick, labelledModifier, false, null,
+            IconButtonComponents.IconButton((Function0) onClick, labelledModifier, false, null,
                     b0.c_2.d(-1853317298, new IconButtonContent(size, enabled), composerImpl),
                     composerImpl, 24576, 12);
         }

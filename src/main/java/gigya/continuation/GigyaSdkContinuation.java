@@ -5,7 +5,7 @@ import com.obnomex.plugin.gigya.common.GigyaSdkProviderImpl;
 import gigya.session.GigyaSession;
 
 /** Continuation state for {@link GigyaSdkProviderImpl#getSdk}. */
-public final class GigyaSdkContinuation extends Ys.c_2 {
+public final class GigyaSdkContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
     /**
      * Public because getSdk lives in another package and reads and writes these fields directly.
@@ -16,7 +16,7 @@ public final class GigyaSdkContinuation extends Ys.c_2 {
     public GigyaSession session;
     public int savedInt;
 
-    public GigyaSdkContinuation(GigyaSdkProviderImpl impl, Ys.c_2 completion) {
+    public GigyaSdkContinuation(GigyaSdkProviderImpl impl, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         this.impl = impl;
     }

@@ -1,6 +1,6 @@
 package layout.blocks;
 
-import core.Unit;
+import kotlin.Unit;
 
 import runtime.ComposeLocalProvider;
 import runtime.Composables;
@@ -25,8 +25,8 @@ import com.obnomex.component.layout.domain.core.model.Icon;
 import com.obnomex.component.layout.domain.core.model.IconType;
 import com.obnomex.component.layout.domain.core.model.a_2;
 
-import functions.Function0;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import heartbeat.ActionDispatcher;
 
@@ -123,10 +123,10 @@ public final class BlockImageContent implements Function2 {
                             composerImpl.endReplaceableGroup(false);
                         }
                     }
-                    return Unit.instance;
+                    return Unit.INSTANCE;
                 }
                 ((ComposerImpl) composer).skipToGroupEnd();
-                return Unit.instance;
+                return Unit.INSTANCE;
             }
             case 1: {
                 Composer composer = (Composer) composerObject;
@@ -145,10 +145,10 @@ public final class BlockImageContent implements Function2 {
                     ButtonStyle buttonStyle = alertViewStyle.primaryButtonStyle;
                     IconComposables iconComposables = IconComposables.instance;
                     iconComposables.renderLabelledButton(content, onClick, buttonStyle, composer, 0);
-                    return Unit.instance;
+                    return Unit.INSTANCE;
                 }
                 ((ComposerImpl) composer).skipToGroupEnd();
-                return Unit.instance;
+                return Unit.INSTANCE;
             }
             default: {
                 Composer composer = (Composer) composerObject;
@@ -177,10 +177,10 @@ public final class BlockImageContent implements Function2 {
                     ButtonStyle buttonStyle = alertViewStyle.secondaryButtonStyle;
                     IconComposables iconComposables = IconComposables.instance;
                     iconComposables.renderLabelledButton(content, onClick, buttonStyle, composerImpl, 0);
-                    return Unit.instance;
+                    return Unit.INSTANCE;
                 }
                 ((ComposerImpl) composer).skipToGroupEnd();
-                return Unit.instance;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -1,6 +1,6 @@
 package layout.blocks;
 
-import core.Unit;
+import kotlin.Unit;
 
 import runtime.ComposeLocalProvider;
 import runtime.Composables;
@@ -20,7 +20,7 @@ import app.ui.text.TornadoTextStyle;
 import factory.api.BadgeStyle;
 import progressstyle.ProgressStyle;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Composable body for one slot of a horizontal card, picked by kind. Several kinds render the same
@@ -71,10 +71,10 @@ public final class BlockLabelContent implements Function2 {
                     // When description is null, renderText receives null; the call itself is not
                     // skipped.
                     IconComposables.instance.renderText(textStyle, content, null, composer, 0);
-                    return Unit.instance;
+                    return Unit.INSTANCE;
                 }
                 ((ComposerImpl) composer).skipToGroupEnd();
-                return Unit.instance;
+                return Unit.INSTANCE;
             }
             case 1: {
                 Composer composer = (Composer) composerObject;
@@ -87,10 +87,10 @@ public final class BlockLabelContent implements Function2 {
                         content = value;
                     }
                     IconComposables.instance.renderText(textStyle, content, null, composer, 0);
-                    return Unit.instance;
+                    return Unit.INSTANCE;
                 }
                 ((ComposerImpl) composer).skipToGroupEnd();
-                return Unit.instance;
+                return Unit.INSTANCE;
             }
             case 2: {
                 Composer composer = (Composer) composerObject;
@@ -104,10 +104,10 @@ public final class BlockLabelContent implements Function2 {
                         content = value;
                     }
                     IconComposables.instance.renderText(textStyle, content, null, composer, 0);
-                    return Unit.instance;
+                    return Unit.INSTANCE;
                 }
                 ((ComposerImpl) composer).skipToGroupEnd();
-                return Unit.instance;
+                return Unit.INSTANCE;
             }
             case 3: {
                 Composer composer = (Composer) composerObject;
@@ -121,10 +121,10 @@ public final class BlockLabelContent implements Function2 {
                         content = value;
                     }
                     IconComposables.instance.renderText(textStyle, content, null, composer, 0);
-                    return Unit.instance;
+                    return Unit.INSTANCE;
                 }
                 ((ComposerImpl) composer).skipToGroupEnd();
-                return Unit.instance;
+                return Unit.INSTANCE;
             }
             case 4: {
                 Composer composer = (Composer) composerObject;
@@ -152,10 +152,10 @@ public final class BlockLabelContent implements Function2 {
                         }
                     }
                     IconComposables.instance.renderImage(imageStyle, uri, content, hasOverlay, null, composer, 8, 48);
-                    return Unit.instance;
+                    return Unit.INSTANCE;
                 }
                 ((ComposerImpl) composer).skipToGroupEnd();
-                return Unit.instance;
+                return Unit.INSTANCE;
             }
             case 5: {
                 Composer composer = (Composer) composerObject;
@@ -170,10 +170,10 @@ public final class BlockLabelContent implements Function2 {
                         drawable = templateIconState.icon4;
                     }
                     IconComposables.instance.renderIcon(badgeStyle, drawable, null, composer, 0);
-                    return Unit.instance;
+                    return Unit.INSTANCE;
                 }
                 ((ComposerImpl) composer).skipToGroupEnd();
-                return Unit.instance;
+                return Unit.INSTANCE;
             }
             case 6: {
                 Composer composer = (Composer) composerObject;
@@ -190,10 +190,10 @@ public final class BlockLabelContent implements Function2 {
                     }
                     IconComposables iconComposables = IconComposables.instance;
                     iconComposables.renderDrawableLabel(0, iconStyle, composer, iconDrawable, null, content);
-                    return Unit.instance;
+                    return Unit.INSTANCE;
                 }
                 ((ComposerImpl) composer).skipToGroupEnd();
-                return Unit.instance;
+                return Unit.INSTANCE;
             }
             case 7: {
                 Composer composer = (Composer) composerObject;
@@ -210,10 +210,10 @@ public final class BlockLabelContent implements Function2 {
                     }
                     IconComposables iconComposables = IconComposables.instance;
                     iconComposables.renderDrawableLabel(0, iconStyle, composer, iconDrawable, null, content);
-                    return Unit.instance;
+                    return Unit.INSTANCE;
                 }
                 ((ComposerImpl) composer).skipToGroupEnd();
-                return Unit.instance;
+                return Unit.INSTANCE;
             }
             case 8: {
                 Composer composer = (Composer) composerObject;
@@ -228,10 +228,10 @@ public final class BlockLabelContent implements Function2 {
                         content = value;
                     }
                     IconComposables.instance.renderText(textStyle, content, null, composer, 0);
-                    return Unit.instance;
+                    return Unit.INSTANCE;
                 }
                 ((ComposerImpl) composer).skipToGroupEnd();
-                return Unit.instance;
+                return Unit.INSTANCE;
             }
             case 9: {
                 Composer composer = (Composer) composerObject;
@@ -242,10 +242,10 @@ public final class BlockLabelContent implements Function2 {
                     // progress may be null and is passed on unchanged, as in kind 17.
                     Integer progressValue = this.block.progress;
                     IconComposables.instance.renderBadge(progressStyle, progressValue, null, composer, 0);
-                    return Unit.instance;
+                    return Unit.INSTANCE;
                 }
                 ((ComposerImpl) composer).skipToGroupEnd();
-                return Unit.instance;
+                return Unit.INSTANCE;
             }
             case 10: {
                 Composer composer = (Composer) composerObject;
@@ -258,10 +258,10 @@ public final class BlockLabelContent implements Function2 {
                         content = value;
                     }
                     IconComposables.instance.renderText(textStyle, content, null, composer, 0);
-                    return Unit.instance;
+                    return Unit.INSTANCE;
                 }
                 ((ComposerImpl) composer).skipToGroupEnd();
-                return Unit.instance;
+                return Unit.INSTANCE;
             }
             case 11: {
                 Composer composer = (Composer) composerObject;
@@ -274,10 +274,10 @@ public final class BlockLabelContent implements Function2 {
                         content = value;
                     }
                     IconComposables.instance.renderText(textStyle, content, null, composer, 0);
-                    return Unit.instance;
+                    return Unit.INSTANCE;
                 }
                 ((ComposerImpl) composer).skipToGroupEnd();
-                return Unit.instance;
+                return Unit.INSTANCE;
             }
             case 12: {
                 Composer composer = (Composer) composerObject;
@@ -290,10 +290,10 @@ public final class BlockLabelContent implements Function2 {
                         content = value;
                     }
                     IconComposables.instance.renderText(textStyle, content, null, composer, 0);
-                    return Unit.instance;
+                    return Unit.INSTANCE;
                 }
                 ((ComposerImpl) composer).skipToGroupEnd();
-                return Unit.instance;
+                return Unit.INSTANCE;
             }
             case 13: {
                 Composer composer = (Composer) composerObject;
@@ -309,10 +309,10 @@ public final class BlockLabelContent implements Function2 {
                     // Unlike kind 4, this image never gets the overlay flag, and it passes
                     // different trailing arguments to renderImage.
                     IconComposables.instance.renderImage(imageStyle, uri, content, false, null, composer, 3080, 48);
-                    return Unit.instance;
+                    return Unit.INSTANCE;
                 }
                 ((ComposerImpl) composer).skipToGroupEnd();
-                return Unit.instance;
+                return Unit.INSTANCE;
             }
             case 14: {
                 Composer composer = (Composer) composerObject;
@@ -326,10 +326,10 @@ public final class BlockLabelContent implements Function2 {
                         drawable = templateIconState.icon4;
                     }
                     IconComposables.instance.renderIcon(badgeStyle, drawable, null, composer, 0);
-                    return Unit.instance;
+                    return Unit.INSTANCE;
                 }
                 ((ComposerImpl) composer).skipToGroupEnd();
-                return Unit.instance;
+                return Unit.INSTANCE;
             }
             case 15: {
                 Composer composer = (Composer) composerObject;
@@ -344,10 +344,10 @@ public final class BlockLabelContent implements Function2 {
                         content = templateIconState.icon2Label;
                     }
                     IconComposables.instance.renderDrawableLabel(0, iconStyle, composer, iconDrawable, null, content);
-                    return Unit.instance;
+                    return Unit.INSTANCE;
                 }
                 ((ComposerImpl) composer).skipToGroupEnd();
-                return Unit.instance;
+                return Unit.INSTANCE;
             }
             case 16: {
                 Composer composer = (Composer) composerObject;
@@ -362,10 +362,10 @@ public final class BlockLabelContent implements Function2 {
                         content = templateIconState.icon1Label;
                     }
                     IconComposables.instance.renderDrawableLabel(0, iconStyle, composer, iconDrawable, null, content);
-                    return Unit.instance;
+                    return Unit.INSTANCE;
                 }
                 ((ComposerImpl) composer).skipToGroupEnd();
-                return Unit.instance;
+                return Unit.INSTANCE;
             }
             case 17: {
                 Composer composer = (Composer) composerObject;
@@ -375,10 +375,10 @@ public final class BlockLabelContent implements Function2 {
                     ProgressStyle progressStyle = this.binding.progress;
                     Integer progressValue = this.block.progress;
                     IconComposables.instance.renderBadge(progressStyle, progressValue, null, composer, 0);
-                    return Unit.instance;
+                    return Unit.INSTANCE;
                 }
                 ((ComposerImpl) composer).skipToGroupEnd();
-                return Unit.instance;
+                return Unit.INSTANCE;
             }
             case 18: {
                 Composer composer = (Composer) composerObject;
@@ -392,10 +392,10 @@ public final class BlockLabelContent implements Function2 {
                         content = value;
                     }
                     IconComposables.instance.renderText(textStyle, content, null, composer, 0);
-                    return Unit.instance;
+                    return Unit.INSTANCE;
                 }
                 ((ComposerImpl) composer).skipToGroupEnd();
-                return Unit.instance;
+                return Unit.INSTANCE;
             }
             case 19: {
                 Composer composer = (Composer) composerObject;
@@ -409,10 +409,10 @@ public final class BlockLabelContent implements Function2 {
                         content = value;
                     }
                     IconComposables.instance.renderText(textStyle, content, null, composer, 0);
-                    return Unit.instance;
+                    return Unit.INSTANCE;
                 }
                 ((ComposerImpl) composer).skipToGroupEnd();
-                return Unit.instance;
+                return Unit.INSTANCE;
             }
             // Reached for every value outside 0 to 19. It renders the same highlight slot as kind
             // 12.
@@ -427,10 +427,10 @@ public final class BlockLabelContent implements Function2 {
                         content = value;
                     }
                     IconComposables.instance.renderText(textStyle, content, null, composer, 0);
-                    return Unit.instance;
+                    return Unit.INSTANCE;
                 }
                 ((ComposerImpl) composer).skipToGroupEnd();
-                return Unit.instance;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -1,6 +1,6 @@
 package layout.blocks;
 
-import core.Unit;
+import kotlin.Unit;
 
 import runtime.ComposeLocalProvider;
 import runtime.Composables;
@@ -20,7 +20,7 @@ import app.ui.text.TornadoTextStyle;
 import factory.api.BadgeStyle;
 import progressstyle.ProgressStyle;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import java.util.Collection;
 
@@ -71,10 +71,10 @@ public final class BlockTextContent implements Function2 {
                         drawable = templateIconState.icon4;
                     }
                     IconComposables.instance.renderIcon(badgeStyle, drawable, null, composer, 0);
-                    return Unit.instance;
+                    return Unit.INSTANCE;
                 }
                 ((ComposerImpl) composer).skipToGroupEnd();
-                return Unit.instance;
+                return Unit.INSTANCE;
             }
             case 1: {
                 Composer composer = (Composer) composerObject;
@@ -83,10 +83,10 @@ public final class BlockTextContent implements Function2 {
                     ComposeLocalProvider composeLocalProvider = Composables.instance;
                     // incentives is passed straight through, even when it is null.
                     IconComposables.instance.renderItemList(0, cardStyle.incentives, composer, null, templateState.incentives);
-                    return Unit.instance;
+                    return Unit.INSTANCE;
                 }
                 ((ComposerImpl) composer).skipToGroupEnd();
-                return Unit.instance;
+                return Unit.INSTANCE;
             }
             case 2: {
                 Composer composer = (Composer) composerObject;
@@ -101,10 +101,10 @@ public final class BlockTextContent implements Function2 {
                     String label = templateIconState != null ? templateIconState.icon2Label : null;
                     IconComposables iconComposables = IconComposables.instance;
                     iconComposables.renderDrawableLabel(0, iconStyle, composer, iconDrawable, null, label);
-                    return Unit.instance;
+                    return Unit.INSTANCE;
                 }
                 ((ComposerImpl) composer).skipToGroupEnd();
-                return Unit.instance;
+                return Unit.INSTANCE;
             }
             case 3: {
                 Composer composer = (Composer) composerObject;
@@ -118,10 +118,10 @@ public final class BlockTextContent implements Function2 {
                     String label = templateIconState != null ? templateIconState.icon1Label : null;
                     IconComposables iconComposables = IconComposables.instance;
                     iconComposables.renderDrawableLabel(0, iconStyle, composer, iconDrawable, null, label);
-                    return Unit.instance;
+                    return Unit.INSTANCE;
                 }
                 ((ComposerImpl) composer).skipToGroupEnd();
-                return Unit.instance;
+                return Unit.INSTANCE;
             }
             case 4: {
                 Composer composer = (Composer) composerObject;
@@ -132,10 +132,10 @@ public final class BlockTextContent implements Function2 {
                     // progress is a boxed Integer and may be null; it is passed on unchanged.
                     Integer progressValue = templateState.progress;
                     IconComposables.instance.renderBadge(progressStyle, progressValue, null, composer, 0);
-                    return Unit.instance;
+                    return Unit.INSTANCE;
                 }
                 ((ComposerImpl) composer).skipToGroupEnd();
-                return Unit.instance;
+                return Unit.INSTANCE;
             }
             case 5: {
                 Composer composer = (Composer) composerObject;
@@ -150,10 +150,10 @@ public final class BlockTextContent implements Function2 {
                         content = value;
                     }
                     IconComposables.instance.renderText(textStyle, content, null, composer, 0);
-                    return Unit.instance;
+                    return Unit.INSTANCE;
                 }
                 ((ComposerImpl) composer).skipToGroupEnd();
-                return Unit.instance;
+                return Unit.INSTANCE;
             }
             case 6: {
                 Composer composer = (Composer) composerObject;
@@ -166,10 +166,10 @@ public final class BlockTextContent implements Function2 {
                         content = value;
                     }
                     IconComposables.instance.renderText(textStyle, content, null, composer, 0);
-                    return Unit.instance;
+                    return Unit.INSTANCE;
                 }
                 ((ComposerImpl) composer).skipToGroupEnd();
-                return Unit.instance;
+                return Unit.INSTANCE;
             }
             case 7: {
                 Composer composer = (Composer) composerObject;
@@ -182,10 +182,10 @@ public final class BlockTextContent implements Function2 {
                         content = value;
                     }
                     IconComposables.instance.renderText(textStyle, content, null, composer, 0);
-                    return Unit.instance;
+                    return Unit.INSTANCE;
                 }
                 ((ComposerImpl) composer).skipToGroupEnd();
-                return Unit.instance;
+                return Unit.INSTANCE;
             }
             case 8: {
                 Composer composer = (Composer) composerObject;
@@ -198,10 +198,10 @@ public final class BlockTextContent implements Function2 {
                         content = value;
                     }
                     IconComposables.instance.renderText(textStyle, content, null, composer, 0);
-                    return Unit.instance;
+                    return Unit.INSTANCE;
                 }
                 ((ComposerImpl) composer).skipToGroupEnd();
-                return Unit.instance;
+                return Unit.INSTANCE;
             }
             default: {
                 Composer composer = (Composer) composerObject;
@@ -219,10 +219,10 @@ public final class BlockTextContent implements Function2 {
                     // The fourth argument is true only when incentives is non-null and holds at
                     // least one entry. For example, an empty list gives false, the same as null.
                     IconComposables.instance.renderImage(imageStyle, uri, content, !(incentives == null || incentives.isEmpty()), null, composer, 8, 48);
-                    return Unit.instance;
+                    return Unit.INSTANCE;
                 }
                 ((ComposerImpl) composer).skipToGroupEnd();
-                return Unit.instance;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -1,6 +1,6 @@
 package layout.blocks;
 
-import Ss.M_2;
+import kotlin.Unit;
 
 import T.o_2;
 import T.q0_2;
@@ -13,7 +13,7 @@ import app.theme2.TornadoColors;
 import app.ui.components2.ComponentSingletons;
 import app.ui.components2.TemplateImageKt;
 
-import gt.n_2;
+import kotlin.jvm.functions.Function2;
 
 import app.graphics2.D_2;
 
@@ -21,16 +21,16 @@ import app.graphics2.D_2;
  * One class holds eight bodies, picked by lambdaId. Ids 0 to 2 are used by
  * PremiumDialogComposables and id 3 by PremiumSectionComposables.
  */
-public final /* synthetic */ class PremiumComposableLambda implements n_2 {
+public final /* synthetic */ class PremiumComposableLambda implements Function2 {
     public final /* synthetic */ int lambdaId;
 
     public /* synthetic */ PremiumComposableLambda(int i) {
         this.lambdaId = i;
     }
 
-    @Override // gt.n_2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        M_2 unit = M_2.a;
+        Unit unit = Unit.INSTANCE;
         switch (this.lambdaId) {
             case 0:
                 T.n_2 composer = (T.n_2) obj;
@@ -128,7 +128,7 @@ public final /* synthetic */ class PremiumComposableLambda implements n_2 {
                     rememberedValue = new LayoutFactory(13);
                     composerImpl.j0(rememberedValue);
                 }
-                TemplateImageKt.renderImageWithText(null, "Square", (gt.a_2) rememberedValue, null, composerImpl, 438, 8);
+                TemplateImageKt.renderImageWithText(null, "Square", (kotlin.jvm.functions.Function0) rememberedValue, null, composerImpl, 438, 8);
                 break;
             default:
                 // The default case returns a FocusBorder.Custom instead of unit and has no skip

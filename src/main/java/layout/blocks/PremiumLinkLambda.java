@@ -1,6 +1,6 @@
 package layout.blocks;
 
-import Ss.M_2;
+import kotlin.Unit;
 
 import T.o_2;
 import T.q0_2;
@@ -15,14 +15,14 @@ import app.ui.components2.TemplateState;
 
 import android.net.Uri;
 
-import gt.n_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Ten bodies, picked by lambdaId, each drawing one part of an alert from item's styles and state's
  * data. Ids 6, 7 and 8 repeat cases 1, 2 and 5, and the default case repeats case 0. Two
  * constructors take the same pair in either order, and both set all three fields.
  */
-public final /* synthetic */ class PremiumLinkLambda implements n_2 {
+public final /* synthetic */ class PremiumLinkLambda implements Function2 {
     public final /* synthetic */ int lambdaId;
     public final /* synthetic */ AlertViewStyle item;
     public final /* synthetic */ TemplateState state;
@@ -33,9 +33,9 @@ public final /* synthetic */ class PremiumLinkLambda implements n_2 {
         this.state = templateState;
     }
 
-    @Override // gt.n_2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        M_2 unit = M_2.a;
+        Unit unit = Unit.INSTANCE;
         TemplateState templateState = this.state;
         AlertViewStyle alertViewStyle = this.item;
         // obj3 stays null unless case 3 or 4 finds a non-null localBinding. Without a binding, the
@@ -105,7 +105,7 @@ public final /* synthetic */ class PremiumLinkLambda implements n_2 {
                 if (localBinding != null) {
                     obj3 = localBinding.primaryActionListener;
                 }
-                IconComposables.instance.renderLabelledButton(label, (gt.a_2) obj3, alertViewStyle.primaryButtonStyle, composer4, 0);
+                IconComposables.instance.renderLabelledButton(label, (kotlin.jvm.functions.Function0) obj3, alertViewStyle.primaryButtonStyle, composer4, 0);
                 break;
             case 4:
                 T.n_2 composer5 = (T.n_2) obj;
@@ -124,7 +124,7 @@ public final /* synthetic */ class PremiumLinkLambda implements n_2 {
                 if (localBinding2 != null) {
                     obj3 = localBinding2.secondaryActionListener;
                 }
-                IconComposables.instance.renderLabelledButton(label2, (gt.a_2) obj3, alertViewStyle.secondaryButtonStyle, composer5, 0);
+                IconComposables.instance.renderLabelledButton(label2, (kotlin.jvm.functions.Function0) obj3, alertViewStyle.secondaryButtonStyle, composer5, 0);
                 break;
             case 5:
                 T.n_2 composer6 = (T.n_2) obj;

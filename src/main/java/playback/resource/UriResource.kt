@@ -3,7 +3,7 @@ package playback.resource
 import android.net.Uri
 import app.drm3.DrmMetaData
 import com.obnomex.component.layout.domain.core.model.Bag
-import Ss.n_2
+import kotlin.Pair
 
 /**
  * JvmOverloads gives Java callers constructors that omit trailing parameters, which then take
@@ -15,7 +15,7 @@ data class UriResource @JvmOverloads constructor(
     val metadata: DrmMetaData? = null,
     val useDrmCompatibility: Boolean = false,
     val isDai: Boolean = false,
-    val trackPreference: n_2? = null,
+    val trackPreference: Pair<*, *>? = null,
     val advertisingBag: Bag? = null,
     val videoDurationInMillis: Long? = null,
     val analyticsBag: Bag? = null,

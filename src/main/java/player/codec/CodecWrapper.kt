@@ -92,7 +92,7 @@ class CodecWrapper(
             7 -> {
                 val first = target as List<*>
                 val second = secondary as List<*>
-                us.s_2.e(Ss.n_2(first, second))
+                us.s_2.e(kotlin.Pair(first, second))
             }
             13 -> {
                 val map = o as Map<*, *>
@@ -119,7 +119,7 @@ class CodecWrapper(
                 } else {
                     context.getString(2132017873)
                 }
-                val errors = Np.a_2.Y(Ts.x_2.I(Ss.n_2(inputField, message)))
+                val errors = Np.a_2.Y(Ts.x_2.I(kotlin.Pair(inputField, message)))
                 FormSubmitState.FieldsError(errors)
             }
             22 -> {
@@ -128,7 +128,7 @@ class CodecWrapper(
                     Cs.m_2.a
                 } else {
                     val useCase = (secondary as DidomiDeviceConsentStateProvider).updateDeviceConsentAlreadyUpdatedUseCase
-                    Xu.f_2.S(Ws.j_2.a, SetDeviceConsentAlreadyUpdated(useCase, false, null))
+                    Xu.f_2.S(kotlin.coroutines.EmptyCoroutineContext, SetDeviceConsentAlreadyUpdated(useCase, false, null))
                 }
             }
             25 -> {
@@ -157,7 +157,7 @@ class CodecWrapper(
                 val authStep = o as AuthStep
                 val accountMapper = (target as SocialLoginUseCase).accountMapper
                 val account = secondary as Account
-                Ss.n_2((accountMapper as GigyaAccountMapper).toAccountModel(account), authStep)
+                kotlin.Pair((accountMapper as GigyaAccountMapper).toAccountModel(account), authStep)
             }
         }
     }
@@ -320,10 +320,10 @@ class CodecWrapper(
         val state = secondary as Qk.h_2
         val result = state.b(A0_2.UserInput, M3.y_2(this, block, null), continuation)
         // The suspension marker must be returned unchanged so the caller suspends as well.
-        if (result === Xs.a_2.COROUTINE_SUSPENDED) {
+        if (result === kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED) {
             return result
         }
-        return Ss.M_2.a
+        return Unit
     }
 
     override fun j() {

@@ -1,13 +1,13 @@
 package player.functions;
 
-import Su.j_2;
+import kotlinx.coroutines.flow.Flow;
 
-import gt.Function0;
+import kotlin.jvm.functions.Function0;
 
 public final class FieldArrayFactory implements Function0 {
-   public final j_2[] sources;
+   public final Flow[] sources;
 
-   public FieldArrayFactory(j_2[] sources) {
+   public FieldArrayFactory(Flow[] sources) {
       super();
       this.sources = sources;
    }

@@ -1,18 +1,18 @@
 package premium.offer;
 
-import coroutineimpl.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import results.ResultChecks;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
-public final class EnabledSuspendLambda extends SuspendLambda implements Function2 {
+public final class EnabledSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public boolean enabled;
 
     @Override

@@ -2,7 +2,7 @@ package premium.offer;
 
 import com.obnomex.feature.premium.data.offer.api.PremiumOfferServer;
 
-import coroutineimpl.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the suspended state of getOffersByIds between resumptions.

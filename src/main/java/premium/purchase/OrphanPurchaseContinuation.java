@@ -3,7 +3,7 @@ package premium.purchase;
 import com.obnomex.feature.premium.domain.subscription.usecase.orphan.GetOrphanPurchaseUseCase;
 import com.obnomex.plugin.store.billing.domain.model.StoreBillingPurchase;
 
-import coroutines.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Keeps findOrphanPurchase's token and purchase in fields so they survive while the call is

@@ -1,11 +1,11 @@
 package profile.list;
 
-import coroutines.core.Continuation;
-import coroutines.flow.FlowCollector;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import runtime.Unit;
+import kotlin.Unit;
 
 import android.widget.ViewAnimator;
 

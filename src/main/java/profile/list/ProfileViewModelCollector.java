@@ -3,10 +3,10 @@ package profile.list;
 import app.core.Result;
 import app.core.ResultKt;
 
-import coroutines.core.Continuation;
-import coroutines.flow.FlowCollector;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
 
-import runtime.Unit;
+import kotlin.Unit;
 
 import com.obnomex.feature.profile.presentation.list.ProfileListViewModel;
 

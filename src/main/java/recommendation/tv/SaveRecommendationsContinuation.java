@@ -2,11 +2,11 @@ package recommendation.tv;
 
 import com.obnomex.plugin.recommendation.tv.domain.usecase.SaveAndReplaceRecommendationsChannelsUseCase;
 
-import coroutines.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import java.util.List;
 
-import sync.Mutex;
+import kotlinx.coroutines.sync.Mutex;
 
 /**
  * Keeps saveAndReplace's channel list and mutex in fields so they survive until the suspended call

@@ -1,6 +1,6 @@
 package theme.compose;
 
-import collections.EmptyList;
+import kotlin.collections.EmptyList;
 
 /**
  * Starts with an empty item list, so items is not null before the first update.

@@ -8,7 +8,7 @@ import app.graphics2.Color3;
 
 import app.graphics2.ColorKt;
 
-import stdlib.Pair2;
+import kotlin.Pair;
 
 /**
  * Shared single instance. Both getters return the same brush object.
@@ -27,25 +27,25 @@ public final class GradientPalette implements IColorsProvider {
         Float offset0 = 0.0F;
         long color0 = ColorKt.Color(4288085916L);
         Color3 boxed0 = new Color3(color0);
-        Pair2 stop0 = new Pair2(offset0, boxed0);
+        Pair stop0 = new Pair(offset0, boxed0);
         Float offset1 = 0.25F;
         long color1 = ColorKt.Color(4286250928L);
         Color3 boxed1 = new Color3(color1);
-        Pair2 stop1 = new Pair2(offset1, boxed1);
+        Pair stop1 = new Pair(offset1, boxed1);
         Float offset2 = 0.5F;
         long color2 = ColorKt.Color(4281925593L);
         Color3 boxed2 = new Color3(color2);
-        Pair2 stop2 = new Pair2(offset2, boxed2);
+        Pair stop2 = new Pair(offset2, boxed2);
         Float offset3 = 0.75F;
         long color3 = ColorKt.Color(4279238650L);
         Color3 boxed3 = new Color3(color3);
-        Pair2 stop3 = new Pair2(offset3, boxed3);
+        Pair stop3 = new Pair(offset3, boxed3);
         Float offset4 = 1.0F;
         long color4 = ColorKt.Color(4278255615L);
         Color3 boxed4 = new Color3(color4);
         // Offsets rise from 0 to 1 in steps of 0.25. Each stop pairs an offset with a boxed
         // colour.
-        Pair2[] stops = {stop0, stop1, stop2, stop3, new Pair2(offset4, boxed4)};
+        Pair[] stops = {stop0, stop1, stop2, stop3, new Pair(offset4, boxed4)};
         defaultGradient = new LinearGradientBrush(stops, 0, 125.0F, true, true, 2, null);
         // The current gradient is the default gradient object itself, not a separate brush.
         currentGradient = defaultGradient;

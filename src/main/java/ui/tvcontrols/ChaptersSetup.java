@@ -2,7 +2,7 @@ package ui.tvcontrols;
 
 import collections.EntryList;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import runtime.MutableState;
 
@@ -10,8 +10,8 @@ import lambda.ComposableLambda;
 
 import com.obnomex.tornado.tv.compose.organism.expandedplayercontrol.PrivaNiaContentType;
 
-import functions.Function0;
-import functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import app.ui.sleeptimer.ComposeRenderFunction;
 

@@ -1,6 +1,6 @@
 package ui.tvcontrols;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import runtime.Composer;
 import runtime.ComposerHelper;
@@ -9,9 +9,9 @@ import app.playback2.ConfigProvider;
 
 import app.functional.ComposeModifier;
 
-import functions.Function0;
-import functions.Function1;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import player.control.ExpandedPlayerControlStyle;
 

@@ -1,8 +1,8 @@
 package ui.tvcontrols;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 public final class FloatCallbackAdapter implements Function1 {
     public final Function1 $callback;

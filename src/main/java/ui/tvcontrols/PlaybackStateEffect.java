@@ -1,25 +1,25 @@
 package ui.tvcontrols;
 
-import result.ResultKt;
+import kotlin.ResultKt;
 
 import concurrent.ActiveJob;
-import concurrent.CoroutineBuilders;
-import concurrent.CoroutineScope;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import runtime.MutableState;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
 import app.playback2.Buffering;
 import app.playback2.ConfigProvider;
 import app.playback2.Paused;
 import app.playback2.Playing;
 
-import coroutines.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.NoWhenBranchMatchedException;
 
@@ -27,7 +27,7 @@ import kotlin.NoWhenBranchMatchedException;
  * Reacts to one playback state. Paused shows the controls, Playing launches VisibilityUpdater, and
  * Buffering leaves visibility as it is.
  */
-public final class PlaybackStateEffect extends SuspendLambda implements Function2 {
+public final class PlaybackStateEffect extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MutableState $visible$delegate;
     public final CoroutineScope $this_with;
     public final ConfigProvider $uiState;
@@ -74,7 +74,7 @@ public final class PlaybackStateEffect extends SuspendLambda implements Function
         } else {
             // The job is stored so the next state change can cancel it before it updates the
             // visibility state.
-            PlaybackOptionsPanel.resetJob = CoroutineBuilders.launch(this.$this_with, null, null, new VisibilityUpdater(this.$visible$delegate, null), 3);
+            PlaybackOptionsPanel.resetJob = BuildersKt.launch$default(this.$this_with, null, null, new VisibilityUpdater(this.$visible$delegate, null), 3, null);
         }
         return Unit.INSTANCE;
     }

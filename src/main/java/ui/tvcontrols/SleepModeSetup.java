@@ -2,14 +2,14 @@ package ui.tvcontrols;
 
 import collections.EntryList;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import lambda.ComposableLambda;
 
 import com.obnomex.tornado.tv.compose.organism.expandedplayercontrol.PrivaNiaContentType;
 
-import functions.Function0;
-import functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 public final class SleepModeSetup implements Function0 {
     public final EntryList $options;

@@ -2,8 +2,8 @@ package ui.tvcontrols;
 
 import collections.EntryList;
 
-import lang.FunctionBase;
-import lang.Unit;
+import kotlin.Function;
+import kotlin.Unit;
 
 import runtime.ComposableKey;
 import runtime.Composables;
@@ -18,8 +18,8 @@ import lambda.ComposableLambda;
 
 import app.functional.ComposeModifier;
 
-import functions.Function1;
-import functions.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import layout.WidthMeasure;
 
@@ -27,7 +27,7 @@ public final class TransitionContentLambda implements Function2 {
     public final Object $callback;
     public final Object $chapters;
     public final Object $onLeft;
-    public final FunctionBase $onRight;
+    public final Function $onRight;
     public final int classId;
     public final float $tileWidth;
 

@@ -1,10 +1,10 @@
 package ui.tvcontrols;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import runtime.MutableFloatState;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 public final class VisibilityGatedAction implements Function0 {
     public final Function0 $action;

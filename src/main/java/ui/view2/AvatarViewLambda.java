@@ -1,6 +1,6 @@
 package ui.view2;
 
-import Ss.M_2;
+import kotlin.Unit;
 
 import T.o_2;
 import T.q0_2;
@@ -13,13 +13,13 @@ import app.avatar.AvatarState;
 
 import com.obnomex.tornado.molecule.AvatarView;
 
-import gt.n_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * One class with two behaviours. The one-argument constructor sets type 0; the two-argument one
  * sets type 1 and ignores its int.
  */
-public final class AvatarViewLambda implements n_2 {
+public final class AvatarViewLambda implements Function2 {
     // 0 renders the avatar content, 1 re-runs the view's composable on recomposition.
     public final int type;
     public final AvatarView view;
@@ -32,7 +32,7 @@ public final class AvatarViewLambda implements n_2 {
     @Override
     public final Object invoke(Object composer, Object obj) {
         int type = this.type;
-        M_2 unit = M_2.a;
+        Unit unit = Unit.INSTANCE;
         AvatarView view = this.view;
         switch (type) {
             case 0: {

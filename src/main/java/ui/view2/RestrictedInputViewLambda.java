@@ -3,7 +3,7 @@ package ui.view2;
 import L.t0_2;
 import L.u0_2;
 
-import Ss.M_2;
+import kotlin.Unit;
 
 import T.f0_2;
 import T.m_2;
@@ -18,9 +18,9 @@ import app.util.ScreenLayout;
 
 import com.obnomex.tornado.molecule.RestrictedInputView;
 
-import gt.a_2;
-import gt.k_2;
-import gt.n_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import heartbeat.ActionDispatcher;
 
@@ -28,7 +28,7 @@ import heartbeat.ActionDispatcher;
  * Same layout as AvatarViewLambda: type 0 draws the text field and type 1 calls view.b. The int
  * passed to the second constructor is ignored.
  */
-public final class RestrictedInputViewLambda implements n_2 {
+public final class RestrictedInputViewLambda implements Function2 {
     // 0 renders the input field, 1 re-runs the view's composable on recomposition.
     public final int type;
     public final RestrictedInputView view;
@@ -41,7 +41,7 @@ public final class RestrictedInputViewLambda implements n_2 {
     @Override
     public final Object invoke(Object composer, Object composable) {
         int type = this.type;
-        M_2 unit = M_2.a;
+        Unit unit = Unit.INSTANCE;
         RestrictedInputView view = this.view;
         switch (type) {
             case 0: {
@@ -75,7 +75,7 @@ public final class RestrictedInputViewLambda implements n_2 {
                     rememberedState = new PremiumFormLambda(10, view, mutableState);
                     composerImpl.j0(rememberedState);
                 }
-                k_2 stateAction = (k_2) rememberedState;
+                Function1 stateAction = (Function1) rememberedState;
 
                 // This and the next two cached callbacks depend only on the view and are reused
                 // while it stays the same.
@@ -85,7 +85,7 @@ public final class RestrictedInputViewLambda implements n_2 {
                     rememberedAction = new RestrictedInputLambda(view, 0);
                     composerImpl.j0(rememberedAction);
                 }
-                k_2 viewAction = (k_2) rememberedAction;
+                Function1 viewAction = (Function1) rememberedAction;
                 // Mask 54 = 0b110110 defaults slots 1, 2, 4 and 5, which hold the null arguments.
                 // Only stateAction (slot 0) and viewAction (slot 3) are supplied.
                 t0_2 keyboardActions = new t0_2(stateAction, null, null, viewAction, null, null, 54, null);
@@ -96,7 +96,7 @@ public final class RestrictedInputViewLambda implements n_2 {
                     rememberedValue = new RestrictedInputLambda(view, 1);
                     composerImpl.j0(rememberedValue);
                 }
-                final k_2 value = (k_2) rememberedValue;
+                final Function1 value = (Function1) rememberedValue;
 
                 boolean changed4 = composerImpl.h(view);
                 Object rememberedDispatcher = composerImpl.O();
@@ -105,7 +105,7 @@ public final class RestrictedInputViewLambda implements n_2 {
                     composerImpl.j0(rememberedDispatcher);
                 }
 
-                ScreenLayout.renderTextField(str, maxCharacters, value, null, null, false, error, shouldShowKeyboard, keyboardOptions, keyboardActions, (a_2) rememberedDispatcher, composerImpl, 0);
+                ScreenLayout.renderTextField(str, maxCharacters, value, null, null, false, error, shouldShowKeyboard, keyboardOptions, keyboardActions, (Function0) rememberedDispatcher, composerImpl, 0);
                 return unit;
             }
             default: {

@@ -1,18 +1,18 @@
 package updater.throttling;
 
-import Ys.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import com.obnomex.feature.updater.data.DefaultUpdatePromptThrottlingRepository;
 
 /**
  * Resume state for isUpdatePromptThrottled; result keeps the value it was resumed with.
  */
-public final class UpdatePromptThrottlingContinuation extends c_2 {
+public final class UpdatePromptThrottlingContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final /* synthetic */ DefaultUpdatePromptThrottlingRepository this$0;
 
-    public UpdatePromptThrottlingContinuation(DefaultUpdatePromptThrottlingRepository defaultUpdatePromptThrottlingRepository, c_2 continuation) {
+    public UpdatePromptThrottlingContinuation(DefaultUpdatePromptThrottlingRepository defaultUpdatePromptThrottlingRepository, ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = defaultUpdatePromptThrottlingRepository;
     }

@@ -1,13 +1,13 @@
 package app.alsalor.tv;
 
-import Ss.Unit;
+import kotlin.Unit;
 
 import app.alsalor.events.PrimaryAction;
 import app.alsalor.events.SecondaryAction;
 
 import com.obnomex.feature.alsalor.presentation.tv.dialog.TvAlsalorModalViewModel;
 
-import gt.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Variant 0 sends PrimaryAction and every other value sends SecondaryAction, one action per call.
@@ -32,6 +32,6 @@ public final class TvAlsalorModalClick implements Function0 {
                 this.$viewModel.onAction(SecondaryAction.INSTANCE);
                 break;
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.alsalor.tv;
 
-import Ss.Unit;
+import kotlin.Unit;
 
 import T.Composer;
 import T.ComposerImpl;
@@ -18,8 +18,8 @@ import b0.c_2;
 
 import com.obnomex.feature.alsalor.presentation.tv.dialog.TvAlsalorModalViewModel;
 
-import gt.Function0;
-import gt.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Variant 0 renders the color wrapper and variant 1 renders the modal. Any other variant value
@@ -38,7 +38,7 @@ public final class TvAlsalorModalContent implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         int variant = this.variant;
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         TvAlsalorDialog tvAlsalorDialog = this.this$0;
         // Variant 0 wraps variant 1 (the modal itself) in the color provider
         switch (variant) {

@@ -1,20 +1,20 @@
 package app.auth.refresh;
 
-import Ys.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import com.obnomex.feature.authentication.data.common.repository.RefreshAccountInfoIfNecessaryUseCaseImpl;
 
 /**
  * Holds the suspended state of refreshIfNecessary across suspension.
  */
-public final class RefreshAccountInfoContinuation extends c_2 {
+public final class RefreshAccountInfoContinuation extends ContinuationImpl {
     public Object result;
     public int state;
     public final RefreshAccountInfoIfNecessaryUseCaseImpl useCase;
 
-    public RefreshAccountInfoContinuation(RefreshAccountInfoIfNecessaryUseCaseImpl useCase, c_2 completion) {
-        this.useCase = useCase;
+    public RefreshAccountInfoContinuation(RefreshAccountInfoIfNecessaryUseCaseImpl useCase, ContinuationImpl completion) {
         super(completion);
+        this.useCase = useCase;
     }
 
     @Override

@@ -8,7 +8,7 @@ import app.focus.ModalState;
 
 import app.util3.ComposeSupportKt;
 
-import Ss.M_2;
+import kotlin.Unit;
 
 import T.f0_2;
 import T.m_2;
@@ -21,8 +21,8 @@ import androidx.lifecycle.v0_2;
 import com.obnomex.feature.authentication.presentation.tv.termsofservice.TermsOfServiceFragment;
 import com.obnomex.feature.authentication.presentation.tv.termsofservice.TermsOfServiceViewModel;
 
-import gt.a_2;
-import gt.n_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import heartbeat.ActionDispatcher;
 
@@ -31,7 +31,7 @@ import ot.g_2;
 /**
  * One class serves two composable bodies, chosen by kind, and both close over the same fragment.
  */
-public final class TermsOfServiceContent implements n_2 {
+public final class TermsOfServiceContent implements Function2 {
     public final int kind;
     public final TermsOfServiceFragment owner;
 
@@ -53,14 +53,14 @@ public final class TermsOfServiceContent implements n_2 {
                     o_2 skippingComposer = (o_2) composer;
                     if (skippingComposer.D()) {
                         skippingComposer.T();
-                        return M_2.a;
+                        return Unit.INSTANCE;
                     }
                 }
                 q0_2 composeLocal = q_2.a;
                 // Wraps a kind-1 instance in the theme. The fixed numeric key must stay constant
                 // so recompositions map to the same lambda.
                 ColorUtils.ApplyTheme(null, null, b0.c_2.d(-1856389839, new TermsOfServiceContent(this.owner, 1), composer), composer, 384, 3);
-                return M_2.a;
+                return Unit.INSTANCE;
             }
             default: {
                 v0_2 viewModelLazy = this.owner.viewModelLazy;
@@ -72,7 +72,7 @@ public final class TermsOfServiceContent implements n_2 {
                     o_2 skippingComposer = (o_2) composer2;
                     if (skippingComposer.D()) {
                         skippingComposer.T();
-                        return M_2.a;
+                        return Unit.INSTANCE;
                     }
                 }
                 q0_2 composeLocal = q_2.a;
@@ -89,7 +89,7 @@ public final class TermsOfServiceContent implements n_2 {
                     ownerAction = new ActionDispatcher(fragment, 3);
                     composerImpl.j0(ownerAction);
                 }
-                a_2 ownerCallback = (a_2) ownerAction;
+                Function0 ownerCallback = (Function0) ownerAction;
                 // The resource ids are not in display order: the body uses 2132018553 and the
                 // header uses 2132018554.
                 String acceptText = Vn.c_2.W(2132018551, composerImpl);
@@ -104,7 +104,7 @@ public final class TermsOfServiceContent implements n_2 {
                     acceptReference = new TermsOfServiceActions(0, (Object) termsOfServiceViewModel, (Class) TermsOfServiceViewModel.class, "onAcceptClick", "onAcceptClick()V", 0, 1);
                     composerImpl.j0(acceptReference);
                 }
-                a_2 acceptAction = (a_2) (g_2) acceptReference;
+                Function0 acceptAction = (Function0) (g_2) acceptReference;
                 ButtonState btnState = new ButtonState(acceptText, null, acceptAction, null, null, false, false, 0, 250, null);
                 String declineText = Vn.c_2.W(2132018552, composerImpl);
                 TermsOfServiceViewModel termsOfServiceViewModel2 = (TermsOfServiceViewModel) viewModelLazy.getValue();
@@ -115,14 +115,14 @@ public final class TermsOfServiceContent implements n_2 {
                     declineReference = new TermsOfServiceActions(0, (Object) termsOfServiceViewModel2, (Class) TermsOfServiceViewModel.class, "onDeclineClick", "onDeclineClick()V", 0, 0);
                     composerImpl.j0(declineReference);
                 }
-                a_2 declineAction = (a_2) (g_2) declineReference;
+                Function0 declineAction = (Function0) (g_2) declineReference;
                 ButtonState btnState2 = new ButtonState(declineText, null, declineAction, null, null, false, false, 0, 250, null);
                 String headerText = Vn.c_2.W(2132018554, composerImpl);
                 String bodyText = Vn.c_2.W(2132018553, composerImpl);
                 // Accept and decline go in separate argument positions, so swapping them swaps the
                 // buttons. ownerCallback comes from the fragment, not the view model.
                 ComposeSupportKt.SlotContent(new ModalState(ownerCallback, btnState, false, 0, btnState2, null, null, null, null, headerText, null, bodyText, 1516, null), null, null, null, composerImpl, 0, 14);
-                return M_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

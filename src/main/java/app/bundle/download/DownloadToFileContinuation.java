@@ -10,15 +10,15 @@ import com.obnomex.component.bundle.domain.usecase.SaveToFileUseCase;
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient;
 import com.newrelic.agent.android.instrumentation.okhttp3.OkHttp3Instrumentation;
 
-import coroutines.SuspendLambda;
-import coroutines.core.Continuation;
-import coroutines.intrinsics.CoroutineSingletons;
-import coroutines.scope.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.CoroutineScope;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import runtime.Results;
-import runtime.Unit;
+import kotlin.Unit;
 
 import java.io.Closeable;
 import java.io.File;
@@ -33,7 +33,7 @@ import okio.BufferedSource;
  * Fetches the url with a GET through the use case's client and writes the response body into the
  * file.
  */
-public final class DownloadToFileContinuation extends SuspendLambda implements Function2 {
+public final class DownloadToFileContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final File file;
     public final SaveToFileUseCase saveToFileUseCase;
     public final String url;

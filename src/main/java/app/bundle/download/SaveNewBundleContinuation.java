@@ -1,6 +1,6 @@
 package app.bundle.download;
 
-import coroutines.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import com.obnomex.component.bundle.domain.usecase.SaveNewBundleAndUpdateVersionUseCase;
 

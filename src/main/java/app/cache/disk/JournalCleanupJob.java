@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Runs cache maintenance while holding the cache's lock j; create builds a fresh instance for the
  * same cache.
  */
-public final class JournalCleanupJob extends SuspendLambda implements Function2 {
+public final class JournalCleanupJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final e_2 cache;
 
     public JournalCleanupJob(e_2 cache, Continuation continuation) {
@@ -37,7 +37,7 @@ public final class JournalCleanupJob extends SuspendLambda implements Function2 
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        Np.a_2.W(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         final e_2 cache = this.cache;
         synchronized (cache.j) {
             boolean initialized = cache.o;

@@ -14,7 +14,7 @@ import T.q0_2;
 import T.q_2;
 import T.r1_2;
 
-import Ts.L_2;
+import kotlin.collections.EmptyList;
 
 import Xu.j_2;
 
@@ -304,7 +304,7 @@ public final class ComponentStyleFactory extends ComposableProvider {
                 long primary2 = CommonUtils.getLocalProvider(composer).primary;
                 TextStyleSpec textC = CommonUtils.getThemeProvider(composer).tokens().typography.title.large.regular(composer);
                 TornadoTextStyle textStyleC = new TornadoTextStyle(textC, primary2, 2, 0, 0, 24, null);
-                L_2 emptyList = L_2.a;
+                EmptyList emptyList = EmptyList.INSTANCE;
                 ImageStyle imageB = new ImageStyle(emptyList, null, contentScale, 0, ratio, 191, 10, null);
                 float sizeTwenty = 20;
                 long alphaB = D_2.b(CommonUtils.getLocalProvider(composer).primary, 0.8F);

@@ -12,9 +12,9 @@ import runtime.Composer;
 import runtime.ComposerImpl;
 import runtime.ComposeLocalProvider;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Renders one pictogram with an optional drawable and label, chosen by mode. drawableInfo may be

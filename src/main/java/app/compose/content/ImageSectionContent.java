@@ -15,9 +15,9 @@ import runtime.Composer;
 import runtime.ComposerImpl;
 import runtime.ComposeLocalProvider;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import java.util.List;
 

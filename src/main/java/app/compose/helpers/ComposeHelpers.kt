@@ -297,7 +297,7 @@ object ComposeHelpers {
     fun titledCardContent(
         title: String,
         image: CardImage?,
-        items: Ju.c_2?,
+        items: kotlinx.collections.immutable.ImmutableList<*>?,
         modifier: g0.o_2?,
         composer: T.n_2,
         changed: Int

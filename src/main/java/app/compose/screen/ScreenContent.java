@@ -1,7 +1,7 @@
 package app.compose.screen;
 
 import core.Function;
-import core.Unit;
+import kotlin.Unit;
 
 import runtime.Composer;
 import runtime.ComposerHelper;
@@ -16,9 +16,9 @@ import composable.ComposableLambda;
 
 import com.torvetia.app.sdk.J_2;
 
-import functions.Function0;
-import functions.Function1;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import player.control.ExpandedPlayerControlStyle;
 

@@ -1,12 +1,12 @@
 package app.compose.ui;
 
-import core.Unit;
+import kotlin.Unit;
 
 import runtime.ProgressHolder;
 import runtime.StateHolder;
 
-import functions.Function0;
-import functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Kind 0 stores value in the holder and returns Unit; kind 1 passes value to the function and

@@ -1,6 +1,6 @@
 package app.compose.ui;
 
-import core.Unit;
+import kotlin.Unit;
 
 import runtime.Composer;
 import runtime.ComposerHelper;
@@ -28,8 +28,8 @@ import foundation.LayoutSpec;
 
 import app.functional.ComposeModifier;
 
-import functions.Function0;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import j$.time.ZonedDateTime;
 

@@ -1,40 +1,40 @@
 package app.compose.ui;
 
-import core.Unit;
+import kotlin.Unit;
 
-import jobs.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import runtime.ProgressHolder;
 import runtime.StateHolder;
 
-import continuation.Continuation2;
+import kotlin.coroutines.Continuation;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import result.ResultKt;
+import kotlin.ResultKt;
 
-import coroutines.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine body that resets the holder's int to -1 and never suspends.
  */
-public final class ResetStateCoroutine extends SuspendLambda implements Function2 {
-    public ResetStateCoroutine(StateHolder stateHolder, Continuation2 continuation) {
+public final class ResetStateCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+    public ResetStateCoroutine(StateHolder stateHolder, Continuation continuation) {
         super(2, continuation);
         this.state = stateHolder;
     }
 
     @Override
-    public final Continuation2 create(Object value, Continuation2 continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new ResetStateCoroutine(this.state, continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
         // Each call makes a fresh instance bound to the given continuation, then runs it.
-        return ((ResetStateCoroutine)this.create((CoroutineScope) scope, (Continuation2) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((ResetStateCoroutine)this.create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -1,10 +1,10 @@
 package app.compose.ui;
 
-import core.Unit;
+import kotlin.Unit;
 
 import app.tab.TabEntryData;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Runs first, then the tab entry's action, and returns Unit; both kinds behave the same.

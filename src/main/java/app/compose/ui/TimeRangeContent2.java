@@ -1,14 +1,14 @@
 package app.compose.ui;
 
-import core.Unit;
+import kotlin.Unit;
 
 import runtime.Composer;
 import runtime.ComposerHelper;
 
 import app.functional.ComposeModifier;
 
-import functions.Function0;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import app.compose.helpers.ComposeHelpers;
 

@@ -1,13 +1,13 @@
 package app.compose.ui;
 
-import core.Unit;
+import kotlin.Unit;
 
 import runtime.Composer;
 import runtime.ComposerHelper;
 
 import app.functional.ComposeModifier;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import app.timeline.StickStyle;
 import app.timeline.TimeStyle;

@@ -1,13 +1,13 @@
 package app.consent.didomi;
 
-import base.Unit;
+import kotlin.Unit;
 
 import android.os.BaseBundle;
 
 import com.obnomex.feature.consent.device.EntryScreenHint;
 import com.obnomex.plugin.consent.didomi.presentation.DidomiConsentActivity;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Which branch invoke runs is fixed by the action code given at construction.

@@ -1,6 +1,6 @@
 package app.deeplink.ui;
 
-import Ss.M_2;
+import kotlin.Unit;
 
 import T.v_2;
 
@@ -16,8 +16,8 @@ import com.obnomex.tornado.compose.renderer.TemplateRenderer;
 
 import app.functional.o_2;
 
-import gt.k_2;
-import gt.n_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import java.util.Map;
 
@@ -26,7 +26,7 @@ import java.util.Map;
  * to SharedHelpers.renderSlots. Fields are shared between the kinds, so a field's name matches
  * what it holds only for kind 1.
  */
-public final class RenderBlockLambda implements n_2 {
+public final class RenderBlockLambda implements Function2 {
     public final int kind;
     public final Object renderer;
     public final Object contentTemplateId;
@@ -35,7 +35,7 @@ public final class RenderBlockLambda implements n_2 {
     public final Object map;
     public final Object scrollHolder;
     public final Ss.h_2 firstListener;
-    public final n_2 content;
+    public final Function2 content;
     public final Ss.h_2 secondListener;
     public final Object thirdListener;
     public final o_2 modifier;
@@ -47,7 +47,7 @@ public final class RenderBlockLambda implements n_2 {
      * Builds kind 1. firstListener and secondListener arrive as k_2 but are stored in Ss.h_2
      * fields, so k_2 has to stay assignable to Ss.h_2.
      */
-    public RenderBlockLambda(TemplateRenderer renderer, ContentTemplateId contentTemplateId, BlockTemplateId blockTemplateId, Item item, Map map, ScrollHolder scrollHolder, k_2 firstListener, n_2 content, k_2 secondListener, k_2 thirdListener, o_2 modifier, int changed, int changed1, int defaults) {
+    public RenderBlockLambda(TemplateRenderer renderer, ContentTemplateId contentTemplateId, BlockTemplateId blockTemplateId, Item item, Map map, ScrollHolder scrollHolder, Function1 firstListener, Function2 content, Function1 secondListener, Function1 thirdListener, o_2 modifier, int changed, int changed1, int defaults) {
         this.kind = 1;
         this.renderer = renderer;
         this.contentTemplateId = contentTemplateId;
@@ -70,15 +70,15 @@ public final class RenderBlockLambda implements n_2 {
         switch (this.kind) {
             case 0: {
                 // The fields hold the slot arguments of the second constructor here.
-                n_2 secondContent = (n_2) this.renderer;
+                Function2 secondContent = (Function2) this.renderer;
                 b0.b firstSlot = (b0.b) this.scrollHolder;
                 b0.b secondSlot = (b0.b) this.firstListener;
-                n_2 thirdContent = (n_2) this.contentTemplateId;
-                n_2 fourthContent = (n_2) this.blockTemplateId;
+                Function2 thirdContent = (Function2) this.contentTemplateId;
+                Function2 fourthContent = (Function2) this.blockTemplateId;
                 b0.b thirdSlot = (b0.b) this.secondListener;
                 AlertViewStyle style = (AlertViewStyle) this.thirdListener;
-                n_2 fifthContent = (n_2) this.item;
-                n_2 sixthContent = (n_2) this.map;
+                Function2 fifthContent = (Function2) this.item;
+                Function2 sixthContent = (Function2) this.map;
                 T.n_2 composer = (T.n_2) obj;
                 // Only the low bit of the first flag word is forced on before conversion, and
                 // changed1 passes through unaltered. For example, a changed value of 6 is passed
@@ -86,7 +86,7 @@ public final class RenderBlockLambda implements n_2 {
                 int changedFlags = v_2.O(this.changed | 1);
                 int changedFlags1 = v_2.O(this.changed1);
                 SharedHelpers.renderSlots(this.content, secondContent, firstSlot, secondSlot, thirdContent, fourthContent, thirdSlot, this.modifier, style, fifthContent, sixthContent, composer, changedFlags, changedFlags1, this.defaults);
-                return M_2.a;
+                return Unit.INSTANCE;
             }
             default: {
                 TemplateRenderer templateRenderer = (TemplateRenderer) this.renderer;
@@ -95,15 +95,15 @@ public final class RenderBlockLambda implements n_2 {
                 Item item = (Item) this.item;
                 Map map = (Map) this.map;
                 ScrollHolder scrollHolder = (ScrollHolder) this.scrollHolder;
-                k_2 firstListener = (k_2) this.firstListener;
-                k_2 secondListener = (k_2) this.secondListener;
-                k_2 thirdListener = (k_2) this.thirdListener;
+                Function1 firstListener = (Function1) this.firstListener;
+                Function1 secondListener = (Function1) this.secondListener;
+                Function1 thirdListener = (Function1) this.thirdListener;
                 T.n_2 composer = (T.n_2) obj;
                 // Same flag handling as kind 0, applied to the render call.
                 int changedFlags = v_2.O(this.changed | 1);
                 int changedFlags1 = v_2.O(this.changed1);
                 templateRenderer.render(contentTemplateId, blockTemplateId, item, map, scrollHolder, firstListener, this.content, secondListener, thirdListener, this.modifier, composer, changedFlags, changedFlags1, this.defaults);
-                return M_2.a;
+                return Unit.INSTANCE;
             }
         }
     }
@@ -113,7 +113,7 @@ public final class RenderBlockLambda implements n_2 {
      * of invoke must mirror this mapping exactly, or they throw ClassCastException. For example,
      * secondContent goes in renderer and style goes in thirdListener.
      */
-    public RenderBlockLambda(n_2 content, n_2 secondContent, b0.b firstSlot, b0.b secondSlot, n_2 thirdContent, n_2 fourthContent, b0.b thirdSlot, o_2 modifier, AlertViewStyle style, n_2 fifthContent, n_2 sixthContent, int changed, int changed1, int defaults) {
+    public RenderBlockLambda(Function2 content, Function2 secondContent, b0.b firstSlot, b0.b secondSlot, Function2 thirdContent, Function2 fourthContent, b0.b thirdSlot, o_2 modifier, AlertViewStyle style, Function2 fifthContent, Function2 sixthContent, int changed, int changed1, int defaults) {
         this.kind = 0;
         this.content = content;
         this.renderer = secondContent;

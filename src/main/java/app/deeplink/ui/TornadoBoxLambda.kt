@@ -13,8 +13,6 @@ import app.tornado.TornadoContentLambda
 import app.ui.poster.PosterStyle
 import app.wrapper2.ComposableLambda
 import app.wrapper2.ComposableLambdaFactory
-import collections.scatter.Function2
-import collections.scatter.Function3
 
 /**
  * Content of a Tornado column built from an [AlertViewStyle] (kind 0) or of a Tornado box
@@ -25,12 +23,12 @@ class TornadoBoxLambda private constructor(
     private val data: Any?,
     private val leadingContent: ComposableLambda,
     private val trailingContent: ComposableLambda,
-    private val titleContent: Function2,
+    private val titleContent: Function2<Any?, Any?, Any?>,
     private val endContent: ComposableLambda,
-    private val bodyContent: Function2,
-    private val footerContent: Function2,
-    private val sideContent: Function2,
-    private val extraContent: Function2
+    private val bodyContent: Function2<Any?, Any?, Any?>,
+    private val footerContent: Function2<Any?, Any?, Any?>,
+    private val sideContent: Function2<Any?, Any?, Any?>,
+    private val extraContent: Function2<Any?, Any?, Any?>
 ) : Function3<Any?, Any?, Any?, Any> {
 
     /**
@@ -39,14 +37,14 @@ class TornadoBoxLambda private constructor(
      */
     constructor(
         style: AlertViewStyle,
-        titleContent: Function2,
-        bodyContent: Function2,
-        footerContent: Function2,
+        titleContent: Function2<Any?, Any?, Any?>,
+        bodyContent: Function2<Any?, Any?, Any?>,
+        footerContent: Function2<Any?, Any?, Any?>,
         leadingContent: ComposableLambda,
         trailingContent: ComposableLambda,
         endContent: ComposableLambda,
-        sideContent: Function2,
-        extraContent: Function2
+        sideContent: Function2<Any?, Any?, Any?>,
+        extraContent: Function2<Any?, Any?, Any?>
     ) : this(
         0,
         style,
@@ -68,7 +66,7 @@ class TornadoBoxLambda private constructor(
         poster: PosterStyle,
         leadingContent: ComposableLambda,
         trailingContent: ComposableLambda,
-        titleContent: Function2,
+        titleContent: Function2<Any?, Any?, Any?>,
         endContent: ComposableLambda,
         bodyContent: ComposableLambda,
         footerContent: ComposableLambda,

@@ -10,7 +10,6 @@ import app.support3.Composables
 import app.support3.Composer
 import app.support3.ComposerImpl
 import app.wrapper2.ComposableLambda
-import collections.scatter.Function3
 
 /**
  * Content of a Tornado column or row: [leadingContent] followed by [trailingContent].

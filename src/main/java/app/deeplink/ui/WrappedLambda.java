@@ -1,22 +1,22 @@
 package app.deeplink.ui;
 
-import Ss.M_2;
+import kotlin.Unit;
 
 import T.o_2;
 import T.q0_2;
 import T.q_2;
 
-import gt.n_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Wraps a two-argument content function. Both kinds run the same body, and the wrapped content
  * always receives 0 as its second argument, not the incoming flags.
  */
-public final class WrappedLambda implements n_2 {
+public final class WrappedLambda implements Function2 {
     public final int kind;
-    public final n_2 content;
+    public final Function2 content;
 
-    public WrappedLambda(int kind, n_2 content) {
+    public WrappedLambda(int kind, Function2 content) {
         this.kind = kind;
         this.content = content;
     }
@@ -34,24 +34,24 @@ public final class WrappedLambda implements n_2 {
                     o_2 composerImpl = (o_2) composer;
                     if (composerImpl.D()) {
                         composerImpl.T();
-                        return M_2.a;
+                        return Unit.INSTANCE;
                     }
                 }
                 q0_2 composeLocalProvider = q_2.a;
                 this.content.invoke(composer, 0);
-                return M_2.a;
+                return Unit.INSTANCE;
             default:
                 int intValue2 = ((Integer) obj2).intValue();
                 if ((intValue2 & 3) == 2) {
                     o_2 composerImpl2 = (o_2) composer;
                     if (composerImpl2.D()) {
                         composerImpl2.T();
-                        return M_2.a;
+                        return Unit.INSTANCE;
                     }
                 }
                 q0_2 composeLocalProvider2 = q_2.a;
                 this.content.invoke(composer, 0);
-                return M_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

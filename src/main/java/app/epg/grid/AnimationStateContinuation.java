@@ -1,6 +1,6 @@
 package app.epg.grid;
 
-import Ws.d_2;
+import kotlin.coroutines.Continuation;
 
 import z.T0_2;
 
@@ -9,7 +9,7 @@ import z.T0_2;
  *
  * @param completion Parent continuation.
  */
-public final class AnimationStateContinuation extends Ys.c_2 {
+public final class AnimationStateContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int labelState;
     public long duration;
@@ -19,7 +19,7 @@ public final class AnimationStateContinuation extends Ys.c_2 {
     public float endY;
     public T0_2 animatable;
 
-    public AnimationStateContinuation(d_2 completion) {
+    public AnimationStateContinuation(Continuation completion) {
         super(completion);
     }
 

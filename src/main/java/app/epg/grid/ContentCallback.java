@@ -1,6 +1,6 @@
 package app.epg.grid;
 
-import Ss.M_2;
+import kotlin.Unit;
 
 import app.topnav.TopNavEpgStyle;
 
@@ -10,7 +10,7 @@ import epg.Timeline;
 
 import resources.EpgResourceManager;
 
-import Ju.c_2;
+import kotlinx.collections.immutable.ImmutableList;
 
 import z.T0_2;
 
@@ -18,18 +18,18 @@ import D.l_2;
 
 import app.functional.o_2;
 
-import gt.a_2;
+import kotlin.jvm.functions.Function0;
 
-import gt.k_2;
+import kotlin.jvm.functions.Function1;
 
-import gt.n_2;
+import kotlin.jvm.functions.Function2;
 
 import androidx.compose.ui.focus.f_2;
 
 /**
  * Lambda that calls {@code EpgDatePicker} again with the captured parameters.
  */
-public final class ContentCallback implements n_2 {
+public final class ContentCallback implements Function2 {
 
     /**
      * These fields hold the EpgDatePicker arguments unchanged. widthPx and heightPx only feed the
@@ -37,11 +37,11 @@ public final class ContentCallback implements n_2 {
      */
     public final TopNavEpgStyle viewModel;
     public final EpgDates onAction;
-    public final k_2 onDismiss;
+    public final Function1 onDismiss;
     public final EpgResourceManager state;
-    public final c_2 items;
-    public final a_2 onClick;
-    public final a_2 onSelect;
+    public final ImmutableList items;
+    public final Function0 onClick;
+    public final Function0 onSelect;
     public final T0_2 textState;
     public final float fontSize;
     public final f_2 focusRequester;
@@ -52,8 +52,8 @@ public final class ContentCallback implements n_2 {
     public final int heightPx;
 
     public ContentCallback(TopNavEpgStyle viewModel, EpgDates onAction,
-            k_2 onDismiss, EpgResourceManager state,
-            c_2 items, a_2 onClick, a_2 onSelect,
+            Function1 onDismiss, EpgResourceManager state,
+            ImmutableList items, Function0 onClick, Function0 onSelect,
             T0_2 textState, float fontSize, f_2 focusRequester,
             l_2 focusOptions, Timeline onHover,
             o_2 modifier, int widthPx, int heightPx) {
@@ -95,6 +95,6 @@ public final class ContentCallback implements n_2 {
                 textState, fontSize, focusRequester, focusOptions, onHover,
                 modifier, composer, changed1, changed2
         );
-        return M_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.epg.grid;
 
-import Ss.M_2;
+import kotlin.Unit;
 
 import epg.EpgChannel;
 
@@ -12,18 +12,18 @@ import j$.time.ZonedDateTime;
 
 import app.functional.o_2;
 
-import gt.a_2;
+import kotlin.jvm.functions.Function0;
 
-import gt.k_2;
+import kotlin.jvm.functions.Function1;
 
-import gt.n_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Lambda that calls {@code EpgContentHost.drawGrid} again with the captured parameters.
  *
  * @param changedFlags Unused.
  */
-public final class ContentHostLambda implements n_2 {
+public final class ContentHostLambda implements Function2 {
     /**
      * Names differ from the constructor's: channel goes to onAction, spec to timeSlot, listener to
      * onLoad, selector to onClick, viewModel to state, invoker to onDismiss, id to stepCount,
@@ -31,8 +31,8 @@ public final class ContentHostLambda implements n_2 {
      */
     public final EpgChannel onAction;
     public final EpgGridStyle timeSlot;
-    public final n_2 onLoad;
-    public final k_2 onClick;
+    public final Function2 onLoad;
+    public final Function1 onClick;
     public final T0_2 state;
     public final ZonedDateTime startTime;
     public final ZonedDateTime endTime;
@@ -40,9 +40,9 @@ public final class ContentHostLambda implements n_2 {
     public final boolean isVisible;
     public final float alpha;
     public final o_2 modifier;
-    public final a_2 onDismiss;
+    public final Function0 onDismiss;
     public final int stepCount;
-    public final k_2 onSelect;
+    public final Function1 onSelect;
 
     /**
      * The second argument must be an Integer. It is unboxed and discarded.
@@ -60,18 +60,18 @@ public final class ContentHostLambda implements n_2 {
         EpgContentHost.drawGrid(onAction, timeSlot, onLoad, onClick, state,
                 startTime, endTime, currentTime, isVisible,
                 alpha, modifier, onDismiss, stepCount, onSelect, composer, changed1);
-        return M_2.a;
+        return Unit.INSTANCE;
     }
 
     /**
      * changedFlags is never stored.
      */
-    public ContentHostLambda(EpgChannel channel, EpgGridStyle spec, n_2 listener,
-                             k_2 selector, T0_2 viewModel,
+    public ContentHostLambda(EpgChannel channel, EpgGridStyle spec, Function2 listener,
+                             Function1 selector, T0_2 viewModel,
                              ZonedDateTime startTime, ZonedDateTime endTime,
                              ZonedDateTime currentTime, boolean isVisible, float alpha,
-                             o_2 modifier, a_2 invoker,
-                             int id, k_2 formatter, int changedFlags) {
+                             o_2 modifier, Function0 invoker,
+                             int id, Function1 formatter, int changedFlags) {
         this.onAction = channel;
         this.timeSlot = spec;
         this.onLoad = listener;

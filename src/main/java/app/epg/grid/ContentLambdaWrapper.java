@@ -1,10 +1,10 @@
 package app.epg.grid;
 
-import Ss.M_2;
+import kotlin.Unit;
 
-import Su.j_2;
+import kotlinx.coroutines.flow.Flow;
 
-import Ju.c_2;
+import kotlinx.collections.immutable.ImmutableList;
 
 import epg.EpgDates;
 
@@ -18,56 +18,56 @@ import app.layout.legacy.ZalraTiaResourceManager;
 
 import app.functional.o_2;
 
-import gt.a_2;
+import kotlin.jvm.functions.Function0;
 
-import gt.k_2;
+import kotlin.jvm.functions.Function1;
 
-import gt.n_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Lambda that calls {@code EpgGrid} again with the captured parameters.
  * The changed flags are passed through {@code T.v_2.O}.
  */
-public final class ContentLambdaWrapper implements n_2 {
+public final class ContentLambdaWrapper implements Function2 {
 
     /**
      * These fields hold the EpgGrid arguments unchanged. widthPx and heightPx only feed the two
      * flag words, and paddingPx is passed last.
      */
-    public final j_2 pageState;
-    public final c_2 colorScheme;
+    public final Flow pageState;
+    public final ImmutableList colorScheme;
     public final EpgDates contentSpec;
-    public final k_2 onSelect;
+    public final Function1 onSelect;
     public final EpgGridStyle dateFormatter;
-    public final n_2 onDismiss;
-    public final k_2 onRetry;
-    public final a_2 onClick;
+    public final Function2 onDismiss;
+    public final Function1 onRetry;
+    public final Function0 onClick;
     public final Timeline focusRequester;
     public final boolean showHeader;
     public final boolean showFooter;
     public final EpgResourceManager layoutSpec;
     public final ZalraTiaResourceManager sizeSpec;
-    public final a_2 onScroll;
+    public final Function0 onScroll;
     public final o_2 textStyle;
     public final Integer maxLines;
-    public final a_2 onLoad;
+    public final Function0 onLoad;
     public final boolean isEnabled;
-    public final a_2 onHover;
-    public final a_2 onFocus;
+    public final Function0 onHover;
+    public final Function0 onFocus;
     public final Float elevation;
-    public final k_2 placeholder;
+    public final Function1 placeholder;
     public final int widthPx;
     public final int heightPx;
     public final int paddingPx;
 
-    public ContentLambdaWrapper(j_2 pageState, c_2 colorScheme, EpgDates contentSpec,
-                                k_2 onSelect, EpgGridStyle dateFormatter, n_2 onDismiss,
-                                k_2 onRetry, a_2 onClick, Timeline focusRequester,
+    public ContentLambdaWrapper(Flow pageState, ImmutableList colorScheme, EpgDates contentSpec,
+                                Function1 onSelect, EpgGridStyle dateFormatter, Function2 onDismiss,
+                                Function1 onRetry, Function0 onClick, Timeline focusRequester,
                                 boolean showHeader, boolean showFooter, EpgResourceManager layoutSpec,
-                                ZalraTiaResourceManager sizeSpec, a_2 onScroll,
-                                o_2 textStyle, Integer maxLines, a_2 onLoad,
-                                boolean isEnabled, a_2 onHover, a_2 onFocus,
-                                Float elevation, k_2 placeholder,
+                                ZalraTiaResourceManager sizeSpec, Function0 onScroll,
+                                o_2 textStyle, Integer maxLines, Function0 onLoad,
+                                boolean isEnabled, Function0 onHover, Function0 onFocus,
+                                Float elevation, Function1 placeholder,
                                 int widthPx, int heightPx, int paddingPx) {
         this.pageState = pageState;
         this.colorScheme = colorScheme;
@@ -118,6 +118,6 @@ public final class ContentLambdaWrapper implements n_2 {
                 textStyle, maxLines, onLoad, isEnabled, onHover, onFocus, elevation, placeholder,
                 composer, changed1, changed2, paddingPx
         );
-        return M_2.a;
+        return Unit.INSTANCE;
     }
 }

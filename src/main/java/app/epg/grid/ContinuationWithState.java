@@ -1,6 +1,6 @@
 package app.epg.grid;
 
-import Ws.d_2;
+import kotlin.coroutines.Continuation;
 
 import z.T0_2;
 
@@ -9,7 +9,7 @@ import z.T0_2;
  *
  * @param completion Parent continuation.
  */
-public final class ContinuationWithState extends Ys.c_2 {
+public final class ContinuationWithState extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int labelState;
     public long duration;
@@ -17,7 +17,7 @@ public final class ContinuationWithState extends Ys.c_2 {
     public float toValue;
     public T0_2 animatable;
 
-    public ContinuationWithState(d_2 completion) {
+    public ContinuationWithState(Continuation completion) {
         super(completion);
     }
 

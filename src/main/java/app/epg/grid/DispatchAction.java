@@ -1,14 +1,14 @@
 package app.epg.grid;
 
-import Ss.M_2;
+import kotlin.Unit;
 
 import epg.EpgBox;
 
 import epg.EpgChannel;
 
-import gt.a_2;
+import kotlin.jvm.functions.Function0;
 
-import gt.n_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Callback that passes the captured box and channel to the given callback.
@@ -18,13 +18,13 @@ import gt.n_2;
  * @param second     EPG channel data.
  * @param actionType Variant of the callback.
  */
-public final class DispatchAction implements a_2 {
+public final class DispatchAction implements Function0 {
     public final int actionType;
-    public final n_2 callback;
+    public final Function2 callback;
     public final EpgBox first;
     public final EpgChannel second;
 
-    public DispatchAction(n_2 callback, EpgBox first, EpgChannel second, int actionType) {
+    public DispatchAction(Function2 callback, EpgBox first, EpgChannel second, int actionType) {
         this.actionType = actionType;
         this.callback = callback;
         this.first = first;
@@ -49,6 +49,6 @@ public final class DispatchAction implements a_2 {
                 break;
             }
         }
-        return M_2.a;
+        return Unit.INSTANCE;
     }
 }

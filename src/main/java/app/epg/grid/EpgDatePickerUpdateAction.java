@@ -1,6 +1,6 @@
 package app.epg.grid;
 
-import Ss.M_2;
+import kotlin.Unit;
 
 import T.o0_2;
 
@@ -8,16 +8,16 @@ import resources.EpgResourceManager;
 
 import com.obnomex.feature.epg.domain.entity.EpgDatePickerOptions;
 
-import gt.a_2;
+import kotlin.jvm.functions.Function0;
 
-import Ss.n_2;
+import kotlin.Pair;
 
 import androidx.compose.ui.focus.f_2;
 
 /**
  * Closes the picker, applies the selected date and its label, then requests focus.
  */
-public final class EpgDatePickerUpdateAction implements a_2 {
+public final class EpgDatePickerUpdateAction implements Function0 {
     public final EpgResourceManager dateState;
     public final f_2 focusManager;
     public final o0_2 isOpen;
@@ -40,13 +40,13 @@ public final class EpgDatePickerUpdateAction implements a_2 {
     public Object invoke() {
         // The picker is closed first, before any value is copied.
         isOpen.setValue(Boolean.FALSE);
-        pickerValue.setValue((n_2) selectedDate.getValue());
+        pickerValue.setValue((Pair) selectedDate.getValue());
         // selectedDate must hold an n_2 whose a is an EpgDatePickerOptions, or these casts throw
         // ClassCastException.
-        EpgDatePickerOptions option = (EpgDatePickerOptions) ((n_2) selectedDate.getValue()).a;
+        EpgDatePickerOptions option = (EpgDatePickerOptions) ((Pair) selectedDate.getValue()).getFirst();
         displayText.setValue(EpgDatePickerKt.getOptionLabel(option, dateState));
         // Focus is requested only after the new date and label are stored.
         focusManager.b();
-        return M_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,12 +1,11 @@
 package app.epg.grid;
 
-import Ss.M_2;
+import kotlin.Unit;
 
 import T.o0_2;
 
 import T.q1_2;
 
-import Ws.d_2;
 
 import androidx.compose.ui.focus.f_2;
 
@@ -19,14 +18,14 @@ import androidx.compose.ui.focus.f_2;
  * @param requested      Flag indicating whether focus was requested.
  * @param continuation   Continuation for the coroutine.
  */
-public final class FocusRequestCoroutine extends Ys.j_2 implements gt.n_2 {
+public final class FocusRequestCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final f_2 focusRequester;
     public final q1_2 isFocused;
     public final o0_2 isEnabled;
     public final o0_2 requested;
 
     public FocusRequestCoroutine(f_2 focusRequester, q1_2 isFocused,
-                      o0_2 isEnabled, o0_2 requested, d_2 continuation) {
+                      o0_2 isEnabled, o0_2 requested, kotlin.coroutines.Continuation continuation) {
         // Arity 2 matches invoke, which takes a scope and a continuation.
         super(2, continuation);
         this.focusRequester = focusRequester;
@@ -40,7 +39,7 @@ public final class FocusRequestCoroutine extends Ys.j_2 implements gt.n_2 {
      * used.
      */
     @Override
-    public d_2 create(Object scope, d_2 completion) {
+    public kotlin.coroutines.Continuation create(Object scope, kotlin.coroutines.Continuation completion) {
         o0_2 isEnabled = this.isEnabled;
         o0_2 requested = this.requested;
         FocusRequestCoroutine coroutine = new FocusRequestCoroutine(
@@ -51,14 +50,14 @@ public final class FocusRequestCoroutine extends Ys.j_2 implements gt.n_2 {
 
     @Override
     public Object invoke(Object firstArg, Object secondArg) {
-        return ((FocusRequestCoroutine) create((Pu.C_2) firstArg, (d_2) secondArg))
-            .invokeSuspend(M_2.a);
+        return ((FocusRequestCoroutine) create((kotlinx.coroutines.CoroutineScope) firstArg, (kotlin.coroutines.Continuation) secondArg))
+            .invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public Object invokeSuspend(Object arg) {
-        Xs.a_2 suspendState = Xs.a_2.COROUTINE_SUSPENDED;
-        Np.a_2.W(arg);
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspendState = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(arg);
         // reading the field makes sure EpgDatePickerKt is initialised
         int initTrigger = EpgDatePickerKt.initTrigger;
 
@@ -74,6 +73,6 @@ public final class FocusRequestCoroutine extends Ys.j_2 implements gt.n_2 {
             requested.setValue(Boolean.FALSE);
         }
 
-        return M_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,8 +1,7 @@
 package app.epg.grid;
 
-import Ss.M_2;
+import kotlin.Unit;
 
-import Ws.d_2;
 
 import androidx.compose.ui.focus.f_2;
 
@@ -12,10 +11,10 @@ import androidx.compose.ui.focus.f_2;
  * @param focusRequester Focus requester.
  * @param continuation   Continuation for the coroutine.
  */
-public final class FocusRequestOnlyCoroutine extends Ys.j_2 implements gt.n_2 {
+public final class FocusRequestOnlyCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final f_2 focusRequester;
 
-    public FocusRequestOnlyCoroutine(f_2 focusRequester, d_2 continuation) {
+    public FocusRequestOnlyCoroutine(f_2 focusRequester, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.focusRequester = focusRequester;
     }
@@ -24,24 +23,24 @@ public final class FocusRequestOnlyCoroutine extends Ys.j_2 implements gt.n_2 {
      * Each start gets a fresh instance. The scope argument is not used.
      */
     @Override
-    public d_2 create(Object scope, d_2 completion) {
+    public kotlin.coroutines.Continuation create(Object scope, kotlin.coroutines.Continuation completion) {
         FocusRequestOnlyCoroutine coroutine = new FocusRequestOnlyCoroutine(focusRequester, completion);
         return coroutine;
     }
 
     @Override
     public Object invoke(Object firstArg, Object secondArg) {
-        return ((FocusRequestOnlyCoroutine) create((Pu.C_2) firstArg, (d_2) secondArg))
-            .invokeSuspend(M_2.a);
+        return ((FocusRequestOnlyCoroutine) create((kotlinx.coroutines.CoroutineScope) firstArg, (kotlin.coroutines.Continuation) secondArg))
+            .invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public Object invokeSuspend(Object arg) {
-        Xs.a_2 suspendState = Xs.a_2.COROUTINE_SUSPENDED;
-        Np.a_2.W(arg);
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspendState = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(arg);
         // Requests focus on every start, with no focused or enabled check, and finishes without
         // suspending.
         focusRequester.b();
-        return M_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,8 +1,8 @@
 package app.epg.grid;
 
-import Ss.M_2;
+import kotlin.Unit;
 
-import Pu.C_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import T.Y0_2;
 
@@ -10,7 +10,7 @@ import T.m0_2;
 
 import z.T0_2;
 
-import gt.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Increments the counter and launches one of two scroll animations in the given scope.
@@ -21,14 +21,14 @@ import gt.a_2;
  * @param delay      Float value handed to the animation.
  * @param actionType Selects which animation is launched.
  */
-public final class LaunchAction implements a_2 {
+public final class LaunchAction implements Function0 {
     public final int actionType;
-    public final C_2 scope;
+    public final CoroutineScope scope;
     public final T0_2 state;
     public final float delay;
     public final m0_2 counter;
 
-    public LaunchAction(C_2 scope, m0_2 counter, T0_2 state,
+    public LaunchAction(CoroutineScope scope, m0_2 counter, T0_2 state,
                         float delay, int actionType) {
         this.actionType = actionType;
         this.delay = delay;
@@ -49,17 +49,17 @@ public final class LaunchAction implements a_2 {
                 // completions.
                 counter.g(counter.f() + 1);
                 TypingJob action = new TypingJob(state, delay, null);
-                Pu.E_2.O(scope, null, null, action, 3);
+                kotlinx.coroutines.BuildersKt.launch$default(scope, null, null, action, 3, null);
                 break;
             }
             default: {
                 Y0_2 counter = (Y0_2) this.counter;
                 counter.g(counter.f() + 1);
                 FilterToggleAnimation action = new FilterToggleAnimation(state, delay, null);
-                Pu.E_2.O(scope, null, null, action, 3);
+                kotlinx.coroutines.BuildersKt.launch$default(scope, null, null, action, 3, null);
                 break;
             }
         }
-        return M_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,8 +1,8 @@
 package app.epg.grid;
 
-import Ss.M_2;
+import kotlin.Unit;
 
-import gt.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Runs the wrapped callback. Some variants tolerate a null callback,
@@ -10,12 +10,12 @@ import gt.a_2;
  *
  * @param action Callback to invoke.
  */
-public final class NullableActionWrapper implements a_2 {
+public final class NullableActionWrapper implements Function0 {
 
     public final int actionType;
-    public final a_2 action;
+    public final Function0 action;
 
-    public NullableActionWrapper(int actionType, a_2 action) {
+    public NullableActionWrapper(int actionType, Function0 action) {
         this.actionType = actionType;
         this.action = action;
     }
@@ -27,18 +27,18 @@ public final class NullableActionWrapper implements a_2 {
         switch(this.actionType){
             case 0:
                 action.invoke();
-                return M_2.a;
+                return Unit.INSTANCE;
             case 1:
                 if (action != null) {
                     action.invoke();
                 }
-                return M_2.a;
+                return Unit.INSTANCE;
 
             case 2:
                 if (action != null) {
                     action.invoke();
                 }
-                return M_2.a;
+                return Unit.INSTANCE;
 
             // Variants 3, 7 and 8 return Boolean.TRUE instead of M_2.a.
             case 3:
@@ -47,14 +47,14 @@ public final class NullableActionWrapper implements a_2 {
 
             case 4:
                 action.invoke();
-                return M_2.a;
+                return Unit.INSTANCE;
 
             case 5:
                 action.invoke();
-                return M_2.a;
+                return Unit.INSTANCE;
             case 6:
                 action.invoke();
-                return M_2.a;
+                return Unit.INSTANCE;
 
             case 7:
                 action.invoke();
@@ -66,11 +66,11 @@ public final class NullableActionWrapper implements a_2 {
 
             case 9:
                 action.invoke();
-                return M_2.a;
+                return Unit.INSTANCE;
 
             case 10:
                 action.invoke();
-                return M_2.a;
+                return Unit.INSTANCE;
             // Returns a boxed Boolean: true when the callback ran, false when action is null.
             case 11:
                 if (action != null) {
@@ -80,16 +80,16 @@ public final class NullableActionWrapper implements a_2 {
                 return false;
             case 12:
                 action.invoke();
-                return M_2.a;
+                return Unit.INSTANCE;
 
             case 13:
                 if (action != null) {
                     action.invoke();
                 }
-                return M_2.a;
+                return Unit.INSTANCE;
         }
         // Any actionType outside 0 to 13 behaves like variant 0 and needs a non-null action.
         action.invoke();
-        return M_2.a;
+        return Unit.INSTANCE;
     }
 }

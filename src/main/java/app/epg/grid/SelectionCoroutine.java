@@ -1,8 +1,8 @@
 package app.epg.grid;
 
-import Ss.M_2;
+import kotlin.Unit;
 
-import Ju.c_2;
+import kotlinx.collections.immutable.ImmutableList;
 
 import epg.EpgDates;
 
@@ -10,7 +10,6 @@ import resources.EpgResourceManager;
 
 import T.o0_2;
 
-import Ws.d_2;
 
 import app.compose2.ModalPickerOptions;
 
@@ -27,15 +26,15 @@ import java.util.Iterator;
  * @param selectedValue Mutable state of the selected value.
  * @param continuation Continuation for the coroutine.
  */
-public final class SelectionCoroutine extends Ys.j_2 implements gt.n_2 {
-    public final c_2 items;
+public final class SelectionCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
+    public final ImmutableList items;
     public final EpgDates onSelect;
     public final EpgResourceManager dateFormatter;
     public final o0_2 isOpen;
     public final o0_2 selectedValue;
 
-    public SelectionCoroutine(c_2 items, EpgDates onSelect, EpgResourceManager dateFormatter,
-                     o0_2 isOpen, o0_2 selectedValue, d_2 continuation) {
+    public SelectionCoroutine(ImmutableList items, EpgDates onSelect, EpgResourceManager dateFormatter,
+                     o0_2 isOpen, o0_2 selectedValue, kotlin.coroutines.Continuation continuation) {
         // Arity 2 matches invoke, which takes a scope and a continuation.
         super(2, continuation);
         this.items = items;
@@ -50,7 +49,7 @@ public final class SelectionCoroutine extends Ys.j_2 implements gt.n_2 {
      * not used.
      */
     @Override
-    public d_2 create(Object scope, d_2 completion) {
+    public kotlin.coroutines.Continuation create(Object scope, kotlin.coroutines.Continuation completion) {
         o0_2 isOpen = this.isOpen;
         o0_2 selectedValue = this.selectedValue;
         SelectionCoroutine coroutine = new SelectionCoroutine(
@@ -61,14 +60,14 @@ public final class SelectionCoroutine extends Ys.j_2 implements gt.n_2 {
 
     @Override
     public Object invoke(Object firstArg, Object secondArg) {
-        return ((SelectionCoroutine) create((Pu.C_2) firstArg, (d_2) secondArg))
-            .invokeSuspend(M_2.a);
+        return ((SelectionCoroutine) create((kotlinx.coroutines.CoroutineScope) firstArg, (kotlin.coroutines.Continuation) secondArg))
+            .invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public Object invokeSuspend(Object arg) {
-        Xs.a_2 suspendState = Xs.a_2.COROUTINE_SUSPENDED;
-        Np.a_2.W(arg);
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspendState = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(arg);
         // reading the field makes sure EpgDatePickerKt is initialised
         int initTrigger = EpgDatePickerKt.initTrigger;
 
@@ -84,7 +83,7 @@ public final class SelectionCoroutine extends Ys.j_2 implements gt.n_2 {
                     // As soon as any option's text equals the current selection, the selection is
                     // left unchanged.
                     if (option.text.equals((String) selectedValue.getValue())) {
-                        return M_2.a;
+                        return Unit.INSTANCE;
                     }
                 }
             }
@@ -108,6 +107,6 @@ public final class SelectionCoroutine extends Ys.j_2 implements gt.n_2 {
             selectedValue.setValue(defaultOption != null ? defaultOption.text : null);
         }
 
-        return M_2.a;
+        return Unit.INSTANCE;
     }
 }

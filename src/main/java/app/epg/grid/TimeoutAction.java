@@ -1,10 +1,10 @@
 package app.epg.grid;
 
-import Ss.M_2;
+import kotlin.Unit;
 
 import android.database.SQLException;
 
-import gt.a_2;
+import kotlin.jvm.functions.Function0;
 
 import androidx.compose.ui.focus.f_2;
 
@@ -13,7 +13,7 @@ import androidx.compose.ui.focus.f_2;
  * Variant 1 runs when acquiring a connection times out: it builds a diagnostic
  * message with the state of the writer and reader pools and hands it to {@code Y1.v_2.c0}.
  */
-public final class TimeoutAction implements a_2 {
+public final class TimeoutAction implements Function0 {
     /**
      * The constructor fixes actionType: 0 means pool holds an f_2, and 1 means it holds a Z3.j_2.
      * invoke casts pool accordingly.
@@ -45,7 +45,7 @@ public final class TimeoutAction implements a_2 {
                 if (isReader) {
                     focusManager.b();
                 }
-                return M_2.a;
+                return Unit.INSTANCE;
             }
 
             default: {
@@ -69,7 +69,7 @@ public final class TimeoutAction implements a_2 {
                     Y1.v_2.c0(5, message);
                     throw null;
                 } catch (SQLException e) {
-                    return M_2.a;
+                    return Unit.INSTANCE;
                 }
             }
         }

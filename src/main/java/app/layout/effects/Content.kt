@@ -12,9 +12,9 @@ import content.metadata.Layout
  */
 data class Content(
     val layout: Layout,
-    val topNavEntries: Ju.c_2,
-    val topBarEntries: Ju.c_2,
-    val paginatedBlocks: Su.j_2<PaginatedBlock>,
+    val topNavEntries: kotlinx.collections.immutable.ImmutableList<*>,
+    val topBarEntries: kotlinx.collections.immutable.ImmutableList<*>,
+    val paginatedBlocks: kotlinx.coroutines.flow.Flow<PaginatedBlock>,
     val downloadStates: Map<String, DownloadManager.Status>,
     val stateDelta: BlockAction,
     val layoutInfo: LayoutInfo,

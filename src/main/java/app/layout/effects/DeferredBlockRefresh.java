@@ -35,7 +35,7 @@ public final class DeferredBlockRefresh implements Function0 {
                 // Without layout info nothing is launched, but Unit is still returned.
                 if (layoutInfo != null) {
                     ZalraTiaViewModel zalraTiaViewModel = this.viewModel;
-                    Pu.E_2.O(ViewModelKt.getViewModelScope(zalraTiaViewModel), null, null, new LayoutInfoEffect(zalraTiaViewModel, layoutInfo, null), 3);
+                    kotlinx.coroutines.BuildersKt.launch$default(ViewModelKt.getViewModelScope(zalraTiaViewModel), null, null, new LayoutInfoEffect(zalraTiaViewModel, layoutInfo, null), 3, null);
                     break;
                 }
                 break;
@@ -43,7 +43,7 @@ public final class DeferredBlockRefresh implements Function0 {
                 LayoutInfo layoutInfo_ = ZalraTiaViewModel.getLayoutInfo(this.state);
                 if (layoutInfo_ != null) {
                     ZalraTiaViewModel zalraTiaViewModel_ = this.viewModel;
-                    Pu.E_2.O(ViewModelKt.getViewModelScope(zalraTiaViewModel_), null, null, new LayoutInfoEffect(zalraTiaViewModel_, layoutInfo_,  null), 3);
+                    kotlinx.coroutines.BuildersKt.launch$default(ViewModelKt.getViewModelScope(zalraTiaViewModel_), null, null, new LayoutInfoEffect(zalraTiaViewModel_, layoutInfo_,  null), 3, null);
                     break;
                 }
                 break;

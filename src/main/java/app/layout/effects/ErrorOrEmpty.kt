@@ -12,7 +12,7 @@ data class ErrorOrEmpty(
     val layoutInfo: LayoutInfo,
     val displayModeOverride: DisplayModeOverride,
     val layout: Layout?,
-    val topNav: Ju.c_2?,
+    val topNav: kotlinx.collections.immutable.ImmutableList<*>?,
     val templateState: TemplateState,
 ) : BlockLayoutState, BlockProvider {
     override fun getBlock(): LayoutInfo = layoutInfo

@@ -6,12 +6,12 @@ import com.obnomex.component.layout.data.core.CurrentProfileDataSource;
  * Holds the state of one suspended dataSource.load call: label records where load stopped and
  * result holds the value it resumes with.
  */
-public final class CurrentProfileContinuation extends Ys.c_2 {
+public final class CurrentProfileContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public final CurrentProfileDataSource dataSource;
     public int label;
     public Object result;
 
-    public CurrentProfileContinuation(CurrentProfileDataSource dataSource, Ys.c_2 completion) {
+    public CurrentProfileContinuation(CurrentProfileDataSource dataSource, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         this.dataSource = dataSource;
     }

@@ -4,12 +4,12 @@ package app.layout.flow;
  * Holds the state of one suspended ProfileMappingCollector.emit call between suspension and
  * resumption.
  */
-public final class EmitContinuation extends Ys.c_2 {
+public final class EmitContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public final ProfileMappingCollector collector;
     public int label;
     public Object result;
 
-    public EmitContinuation(ProfileMappingCollector collector, Ws.d_2 completion) {
+    public EmitContinuation(ProfileMappingCollector collector, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.collector = collector;
     }

@@ -1,26 +1,26 @@
 package app.layout.flow;
 
-import Ss.M_2;
-import Su.j_2;
-import Su.k_2;
+import kotlin.Unit;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
 
-public final class MappedFlow implements j_2 {
-    public final j_2 upstream;
+public final class MappedFlow implements Flow {
+    public final Flow upstream;
 
-    public MappedFlow(j_2 upstream) {
+    public MappedFlow(Flow upstream) {
         this.upstream = upstream;
     }
 
     @Override
-    public final Object collect(k_2 collector, Ws.d_2 continuation) {
+    public final Object collect(FlowCollector collector, kotlin.coroutines.Continuation continuation) {
         // Every upstream value reaches the given collector only through ProfileMappingCollector.
         collector = new ProfileMappingCollector(collector);
         Object collect = this.upstream.collect(collector, continuation);
         // The suspension marker must go back unchanged so the caller suspends too; any other
         // result means collection finished.
-        if (collect == Xs.a_2.COROUTINE_SUSPENDED) {
+        if (collect == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
             return collect;
         }
-        return M_2.a;
+        return Unit.INSTANCE;
     }
 }

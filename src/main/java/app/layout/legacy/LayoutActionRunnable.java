@@ -1,7 +1,6 @@
 package app.layout.legacy;
 
-import Pu.C_2;
-import Pu.E_2;
+import kotlinx.coroutines.CoroutineScope;
 import T.o0_2;
 import app.lifecycle.Event;
 import bottomsheet.SheetController;
@@ -65,7 +64,7 @@ public final class LayoutActionRunnable implements Function0 {
                 break;
             case 2: {
                 SheetStateHolder holder = (SheetStateHolder) this.receiver;
-                C_2 scope = (C_2) this.firstArgument;
+                CoroutineScope scope = (CoroutineScope) this.firstArgument;
                 y.d_2 progress = (y.d_2) this.secondArgument;
                 Function0 onDismissed = (Function0) this.thirdArgument;
                 // Any state other than Expanded goes straight to the hide path.
@@ -74,13 +73,13 @@ public final class LayoutActionRunnable implements Function0 {
                     SheetValue value = SheetValue.PartiallyExpanded;
                     // settle on the partially expanded state instead of hiding when the sheet has one
                     if (((SheetAnchorMap) anchors).anchors.containsKey(value)) {
-                        E_2.O(scope, null, null, new SheetSnapCoroutine(progress, null), 3);
-                        E_2.O(scope, null, null, new SheetSettleCoroutine(holder, null), 3);
+                        kotlinx.coroutines.BuildersKt.launch$default(scope, null, null, new SheetSnapCoroutine(progress, null), 3, null);
+                        kotlinx.coroutines.BuildersKt.launch$default(scope, null, null, new SheetSettleCoroutine(holder, null), 3, null);
                         return Unit.INSTANCE;
                     }
                 }
                 // Only the hide path attaches onDismissed through CompletionCallback.
-                E_2.O(scope, null, null, new SheetHideCoroutine(holder, null), 3)
+                kotlinx.coroutines.BuildersKt.launch$default(scope, null, null, new SheetHideCoroutine(holder, null), 3, null)
                         .M(new CompletionCallback(1, onDismissed));
                 return Unit.INSTANCE;
             }

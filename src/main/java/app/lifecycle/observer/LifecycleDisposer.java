@@ -8,7 +8,7 @@ import app.measurement.StringBuilderHelper;
 
 import java.util.concurrent.CancellationException;
 
-import jobs.Job;
+import kotlinx.coroutines.Job;
 
 /**
  * Cancels the cleanup job when the lifecycle is destroyed, and passes create, start and resume on

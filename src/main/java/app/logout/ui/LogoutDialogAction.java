@@ -2,7 +2,7 @@ package app.logout.ui;
 
 import Bs.e_2;
 
-import Ss.M_2;
+import kotlin.Unit;
 
 import actions.IndexedAction;
 
@@ -12,12 +12,12 @@ import com.obnomex.feature.authentication.presentation.tv.logout.LogoutDialogFra
 import com.obnomex.feature.authentication.presentation.tv.logout.LogoutDialogViewModel;
 import com.obnomex.feature.authentication.presentation.tv.logout.TvLogoutUserUseCase;
 
-import gt.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * One class serves several dialog callbacks chosen by id: 0 logs out, and any other id cancels.
  */
-public final class LogoutDialogAction implements a_2 {
+public final class LogoutDialogAction implements Function0 {
     public final int id;
     public final LogoutDialogFragment fragment;
 
@@ -44,20 +44,20 @@ public final class LogoutDialogAction implements a_2 {
                 // to the running logout.
                 logout.h(observer);
                 logoutDialogViewModel.logoutDisposable = observer;
-                return M_2.a;
+                return Unit.INSTANCE;
             }
             // Id 1 and every unknown id behave the same: the dialog state becomes CancelState.
             case 1: {
                 LogoutDialogFragment.Companion companion = LogoutDialogFragment.Companion;
                 LogoutDialogViewModel logoutDialogViewModel = (LogoutDialogViewModel) this.fragment.viewModel.getValue();
                 logoutDialogViewModel.state.i(CancelState.INSTANCE);
-                return M_2.a;
+                return Unit.INSTANCE;
             }
             default: {
                 LogoutDialogFragment.Companion companion = LogoutDialogFragment.Companion;
                 LogoutDialogViewModel logoutDialogViewModel = (LogoutDialogViewModel) this.fragment.viewModel.getValue();
                 logoutDialogViewModel.state.i(CancelState.INSTANCE);
-                return M_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

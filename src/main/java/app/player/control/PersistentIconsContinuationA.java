@@ -4,14 +4,14 @@ import com.obnomex.component.layout.domain.core.model.Icon;
 import com.obnomex.feature.player.presentation.control.PersistentIconsHandler;
 import com.obnomex.feature.player.presentation.tv.control.TvPlayingControlView;
 
-public final class PersistentIconsContinuationA extends Ys.c_2 {
+public final class PersistentIconsContinuationA extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Icon icon;
     public final PersistentIconsHandler handler;
     public TvPlayingControlView tvControlView;
     public Object suspendResult;
     public int labelState;
 
-    public PersistentIconsContinuationA(PersistentIconsHandler handler, Ys.c_2 continuation) {
+    public PersistentIconsContinuationA(PersistentIconsHandler handler, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.handler = handler;
     }

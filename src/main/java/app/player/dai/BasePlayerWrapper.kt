@@ -32,7 +32,6 @@ import diagnostics.PlayerMetrics
 import diagnostics.VideoMetrics
 import engine.DefaultRenderersFactory
 import layout.SubtitlePositioningComponent
-import logging.EmptyMap
 import media.PlaybackParameters
 import media.TimelineWindow
 import playback.PlaybackMetadataHolder
@@ -509,7 +508,7 @@ open abstract class BasePlayerWrapper(
         if (player == null) {
             stackTraceTaggingPlan.reportException(
                 IllegalStateException("ExoPlayer is null"),
-                EmptyMap
+                kotlin.collections.EmptyMap
             )
         }
         return player

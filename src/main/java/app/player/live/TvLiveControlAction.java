@@ -1,14 +1,14 @@
 package app.player.live;
 
-import Ss.M_2;
+import kotlin.Unit;
 import androidx.leanback.transition.c_2;
 import app.player4.MediaPlayer;
 import callbacks.TrackingListener;
 import com.obnomex.feature.player.presentation.tv.control.live.TvLiveControl;
-import gt.a_2;
+import kotlin.jvm.functions.Function0;
 import livecontrol.LiveControlContent;
 
-public final class TvLiveControlAction implements a_2 {
+public final class TvLiveControlAction implements Function0 {
   public final int $r8$classId;
   public final TvLiveControl control;
   public final LiveControlContent request;
@@ -46,7 +46,7 @@ public final class TvLiveControlAction implements a_2 {
               mediaPlayer.seekTo(startTimestampInSeconds.longValue());
             }
           }
-          return M_2.a;
+          return Unit.INSTANCE;
         }
       default:
         {
@@ -63,7 +63,7 @@ public final class TvLiveControlAction implements a_2 {
             // live edge.
             mediaPlayer.seekTo(mediaPlayer.getDuration());
           }
-          return M_2.a;
+          return Unit.INSTANCE;
         }
     }
   }

@@ -4,15 +4,15 @@ import android.view.View;
 
 import com.obnomex.feature.player.presentation.tv.control.TvPlayingControlView;
 
-import gt.a_2;
+import kotlin.jvm.functions.Function0;
 
 /* Click listener for TvPlayingControlView that runs the given callback. */
 public final class TvControlClickListener implements View.OnClickListener {
     /**
      * For actions 0 to 5 a null callback makes the click do nothing.
      */
-    public final int action; public final a_2 callback;
-    public TvControlClickListener(int action, a_2 callback) { this.action = action; this.callback = callback; }
+    public final int action; public final Function0 callback;
+    public TvControlClickListener(int action, Function0 callback) { this.action = action; this.callback = callback; }
     @Override
     public final void onClick(View view) {
         // Actions 0 to 5 all behave the same, so the action value only selects a branch and never

@@ -1,41 +1,41 @@
 package app.premium.subscriptions;
 
-import Pu.C_2;
+import kotlinx.coroutines.CoroutineScope;
 
-import Ss.M_2;
+import kotlin.Unit;
 
-import Ys.j_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import gt.n_2;
+import kotlin.jvm.functions.Function2;
 
 import androidx.compose.ui.focus.f_2;
 
-public final class FocusClearLambda extends j_2 implements n_2 {
+public final class FocusClearLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final f_2 focusManager;
 
-    public FocusClearLambda(f_2 focusManager, Ws.d_2 continuation) {
+    public FocusClearLambda(f_2 focusManager, kotlin.coroutines.Continuation continuation) {
         // Arity 2: invoke receives a scope value and a continuation.
         super(2, continuation);
         this.focusManager = focusManager;
     }
 
     @Override
-    public final Ws.d_2 create(Object obj, Ws.d_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         // Each call builds a fresh instance so every run gets its own continuation.
         return new FocusClearLambda(this.focusManager, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((FocusClearLambda) create((C_2) obj, (Ws.d_2) obj2)).invokeSuspend(M_2.a);
+        return ((FocusClearLambda) create((CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        Xs.a_2 coroutineSingletons = Xs.a_2.COROUTINE_SUSPENDED;
-        Np.a_2.W(obj);
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
         // There is no suspension point, so the unit result is returned directly.
         this.focusManager.b();
-        return M_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -10,7 +10,7 @@ import app.functional.o_2
  * separated by a spacer when both sections are shown.
  */
 fun SubscriptionActions(
-    items: Ju.c_2<SettingsSubscriptionsModel>,
+    items: kotlinx.collections.immutable.ImmutableList<SettingsSubscriptionsModel>,
     onActionClick: (SettingsSubscriptionsModel.Action) -> Unit,
     modifier: o_2,
     subscriptionCardStyle: Tk.g_2,

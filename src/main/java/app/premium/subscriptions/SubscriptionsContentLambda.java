@@ -1,6 +1,6 @@
 package app.premium.subscriptions;
 
-import Ss.M_2;
+import kotlin.Unit;
 
 import T.m_2;
 import T.o_2;
@@ -11,18 +11,18 @@ import app.common.ColorUtils;
 
 import com.obnomex.feature.premium.presentation.subscription.settings.presentation.TvSubscriptionsFragment;
 
-import gt.k_2;
-import gt.n_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import java.util.List;
 
 /* Composable content lambdas for TvSubscriptionsFragment. */
-public final class SubscriptionsContentLambda implements n_2 {
+public final class SubscriptionsContentLambda implements Function2 {
     public final int kind; public final List items; public final TvSubscriptionsFragment fragment;
     public SubscriptionsContentLambda(List items, TvSubscriptionsFragment fragment, int kind) { this.kind = kind; this.items = items; this.fragment = fragment; }
     @Override
     public final Object invoke(Object a, Object b) {
-        M_2 unit = M_2.a;
+        Unit unit = Unit.INSTANCE;
         switch (kind) {
             case 0: {
                 {
@@ -50,7 +50,7 @@ public final class SubscriptionsContentLambda implements n_2 {
                         if ((i & 3) != 2 || !((o_2) composer).D()) {
                             q0_2 composeLocalProvider = q_2.a;
                             List list = items;
-                            Ju.c_2 s = Ju.a_2.b((Iterable) list);
+                            kotlinx.collections.immutable.ImmutableList s = Ju.a_2.b((Iterable) list);
                             boolean m = ((o_2) composer).h(fragment1);
                             TvSubscriptionsFragment fragment2 = fragment;
                             // The callback is stored in the composer slot. It is rebuilt only when
@@ -58,7 +58,7 @@ public final class SubscriptionsContentLambda implements n_2 {
                             // recompositions reuse one TvSubscriptionsCallback.
                             Object composerEmpty = ((o_2) composer).O();
                             if (m || composerEmpty == m_2.a) { composerEmpty = new TvSubscriptionsCallback(fragment2, 2); ((o_2) composer).j0(composerEmpty); }
-                            SubscriptionActionsKt.SubscriptionActions(s, (k_2) composerEmpty, null, null, (o_2) composer, 8);
+                            SubscriptionActionsKt.SubscriptionActions(s, (Function1) composerEmpty, null, null, (o_2) composer, 8);
                         } else { o_2 composerImpl = (o_2) composer; composerImpl.T(); }
                     }
                 }

@@ -1,10 +1,10 @@
 package app.profile.data;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import coroutines.Continuation2;
 
-public final class CollectContinuation extends Continuation2 {
+public final class CollectContinuation extends ContinuationImpl {
     public final ProfileErrorMappingCollector collector;
     public Object result;
     public int label;

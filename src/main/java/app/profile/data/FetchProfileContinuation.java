@@ -2,14 +2,15 @@ package app.profile.data;
 
 import com.obnomex.feature.profile.data.repository.ProfileRepositoryImpl;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class FetchProfileContinuation extends Continuation2 {
+public final class FetchProfileContinuation extends ContinuationImpl {
     public Object result;
     public final ProfileRepositoryImpl repository;
     public int label;
 
-    public FetchProfileContinuation(ProfileRepositoryImpl repositoryImpl, Continuation2 continuation) {
+    public FetchProfileContinuation(ProfileRepositoryImpl repositoryImpl, Continuation continuation) {
         super(continuation);
         this.repository = repositoryImpl;
     }

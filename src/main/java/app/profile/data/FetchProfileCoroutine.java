@@ -7,13 +7,13 @@ import com.obnomex.feature.profile.data.model.ProfileEntity;
 import com.obnomex.feature.profile.data.repository.ProfileRepositoryImpl;
 import com.obnomex.feature.profile.domain.model.Profile;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutines.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import json.Moshi;
 import json.MoshiBuilder;
@@ -22,17 +22,17 @@ import okhttp3.ResponseBody;
 
 import profileerror.ProfileError;
 
-import results.ResultKt;
+import kotlin.ResultKt;
 
-import runtime.Unit;
+import kotlin.Unit;
 
-import scope.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Decodes a profile response body into a Profile; a body that decodes to null becomes a Failure
  * carrying NullProfileError.
  */
-public final class FetchProfileCoroutine extends SuspendLambda implements Function2 {
+public final class FetchProfileCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Result response;
     public final ProfileRepositoryImpl repository;
 

@@ -2,25 +2,25 @@ package app.profile.data;
 
 import com.obnomex.feature.profile.data.repository.ProfileRepositoryImpl;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
-import flow.Flow2;
-import flow.FlowCollector;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import runtime.Unit;
+import kotlin.Unit;
 
 /**
  * Wraps upstream so every emission passes through ProfileErrorMappingCollector before reaching the
  * downstream collector.
  */
-public final class ProfileFlow implements Flow2 {
+public final class ProfileFlow implements Flow {
 
-    public final Flow2 upstream;
+    public final Flow upstream;
     public final ProfileRepositoryImpl repository;
 
-    public ProfileFlow(Flow2 flow2, ProfileRepositoryImpl profileRepositoryImpl) {
+    public ProfileFlow(Flow flow2, ProfileRepositoryImpl profileRepositoryImpl) {
         this.upstream = flow2;
         this.repository = profileRepositoryImpl;
     }

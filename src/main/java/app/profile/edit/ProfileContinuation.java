@@ -1,6 +1,6 @@
 package app.profile.edit;
 
-import coroutines.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import com.obnomex.feature.profile.presentation.edit.EditProfileViewModel;
 

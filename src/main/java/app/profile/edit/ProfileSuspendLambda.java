@@ -1,34 +1,34 @@
 package app.profile.edit;
 
-import scope.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import continuation.Continuation2;
+import kotlin.coroutines.Continuation;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import shared.ResultKt;
+import kotlin.ResultKt;
 
-import coroutines.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import com.obnomex.feature.profile.presentation.edit.EditProfileViewModel;
 
 /**
  * Coroutine body that sends LaunchEvent to the edit-profile view model.
  */
-public final class ProfileSuspendLambda extends SuspendLambda implements Function2 {
+public final class ProfileSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final EditProfileViewModel model;
 
-    public ProfileSuspendLambda(EditProfileViewModel editProfileViewModel, Continuation2 continuation) {
+    public ProfileSuspendLambda(EditProfileViewModel editProfileViewModel, Continuation continuation) {
         super(2, continuation);
         this.model = editProfileViewModel;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new ProfileSuspendLambda(this.model, continuation);
     }
 
@@ -36,7 +36,7 @@ public final class ProfileSuspendLambda extends SuspendLambda implements Functio
     public final Object invoke(Object obj, Object obj2) {
         // Each call builds a fresh copy bound to the given continuation, so instances are never
         // reused across calls.
-        ProfileSuspendLambda profileSuspendLambda = (ProfileSuspendLambda) create((CoroutineScope) obj, (Continuation2) obj2);
+        ProfileSuspendLambda profileSuspendLambda = (ProfileSuspendLambda) create((CoroutineScope) obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         // The body finishes without suspending, so invoke runs it directly and always returns
         // Unit.

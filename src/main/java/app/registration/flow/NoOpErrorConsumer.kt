@@ -1,6 +1,6 @@
 package app.registration.flow
 
-import app.dispatch.Dispatchers
+import kotlinx.coroutines.Dispatchers
 
 import xs.e_2
 
@@ -9,6 +9,6 @@ internal object NoOpErrorConsumer : e_2<Throwable> {
      * The throwable is not used; only Dispatchers.instance is accessed.
      */
     override fun accept(throwable: Throwable) {
-        Dispatchers.instance
+        Dispatchers
     }
 }

@@ -8,9 +8,9 @@ import app.replay.ReplayControlContent;
 
 import com.obnomex.feature.player.presentation.tv.control.replay.TvReplayControl;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import runtime.Unit;
+import kotlin.Unit;
 
 /**
  * One class serves four replay buttons, chosen by action: 0 rewinds, 1 fast-forwards, 2 skips the

@@ -2,8 +2,8 @@ package app.search.dictionary;
 
 import com.algolia.search.model.dictionary.DictionaryEntry$State$Companion;
 
-import core.LazyKt;
-import core.LazyThreadSafetyMode;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
 import serial.WithSerializer;
 

@@ -1,6 +1,6 @@
 package app.service.icon;
 
-import Ss.n_2;
+import kotlin.Pair;
 
 import Ts.A_2;
 import Ts.B_2;
@@ -17,13 +17,13 @@ public final class GradientBuilder {
     public GradientBuilder(int baseColor) {
         // Stops must stay in ascending position order from 0 to 1. Alpha falls to 20% at 0.68 and
         // reaches transparent 0 at 1.0.
-        this.stops = A_2.h(new n_2[]{
-                new n_2(Float.valueOf(0.0f), Integer.valueOf(baseColor)),
-                new n_2(Float.valueOf(0.68f), scaleAlpha(0.2f, baseColor)),
-                new n_2(Float.valueOf(0.76f), scaleAlpha(0.12f, baseColor)),
-                new n_2(Float.valueOf(0.84f), scaleAlpha(0.05f, baseColor)),
-                new n_2(Float.valueOf(0.92f), scaleAlpha(0.02f, baseColor)),
-                new n_2(Float.valueOf(1.0f), 0)
+        this.stops = A_2.h(new Pair[]{
+                new Pair(Float.valueOf(0.0f), Integer.valueOf(baseColor)),
+                new Pair(Float.valueOf(0.68f), scaleAlpha(0.2f, baseColor)),
+                new Pair(Float.valueOf(0.76f), scaleAlpha(0.12f, baseColor)),
+                new Pair(Float.valueOf(0.84f), scaleAlpha(0.05f, baseColor)),
+                new Pair(Float.valueOf(0.92f), scaleAlpha(0.02f, baseColor)),
+                new Pair(Float.valueOf(1.0f), 0)
         });
     }
 
@@ -36,10 +36,10 @@ public final class GradientBuilder {
         List list = this.stops;
         ArrayList positions = new ArrayList(B_2.n(list, 10));
         // Positions scale by r. For example, r = 500 puts the 0.68 stop at 340.
-        for (Object o : list) positions.add(((Number) ((n_2) o).a).floatValue() * r);
+        for (Object o : list) positions.add(((Number) ((Pair) o).getFirst()).floatValue() * r);
         List list2 = this.stops;
         ArrayList colors = new ArrayList(B_2.n(list2, 10));
-        for (Object o : list2) colors.add(((Number) ((n_2) o).b).intValue());
+        for (Object o : list2) colors.add(((Number) ((Pair) o).getSecond()).intValue());
         return new GradientRotateDrawable(colors, rotation, positions);
     }
 }

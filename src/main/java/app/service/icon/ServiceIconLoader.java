@@ -11,7 +11,7 @@ public interface ServiceIconLoader {
     /**
      * The icon type is passed again alongside the already built name.
      */
-    Object loadIcon(Context context, String iconName, ServiceIconType type, Ws.d_2 cont);
+    Object loadIcon(Context context, String iconName, ServiceIconType type, kotlin.coroutines.Continuation cont);
 
     String buildIconName(ServiceIconType type, String id, int size, boolean isTranscoded);
 }

@@ -5,7 +5,7 @@ import com.obnomex.component.layout.domain.core.model.Target
 import com.obnomex.component.layout.domain.core.model.navigation.NavigationEntry
 import com.obnomex.shared.tv.feature.fields.presentation.viewmodel.SettingsViewModel
 import app.dispatch4.MultiDispatcher
-import Su.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Loads the navigation for the entry's section code and emits its groups once.

@@ -4,7 +4,7 @@ import Ru.w_2
 import Ru.k_2
 import com.obnomex.feature.profile.domain.model.Profile
 import com.obnomex.shared.tv.feature.fields.presentation.viewmodel.SettingsViewModel
-import Pu.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 
 class ProfileMapper2(
     private val repository: w_2,

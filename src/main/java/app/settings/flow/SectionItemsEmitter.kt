@@ -1,6 +1,6 @@
 package app.settings.flow
 
-import Su.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Emits the given list once, unchanged, then completes.

@@ -3,7 +3,7 @@ package app.settings.flow
 import android.net.Uri
 import com.obnomex.component.config.domain.ConfigImpl
 import com.obnomex.shared.tv.feature.fields.presentation.viewmodel.SettingsViewModel
-import Su.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 
 class SettingsEmitter(
     private val downstream: FlowCollector<SettingsViewModel.ViewState.Content>,

@@ -1,9 +1,9 @@
 package app.settings.flow
 
 import Fg.ProfileFeatureConfig
-import Ss.n_2
+import kotlin.Pair
 import Su.D0_2
-import Su.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 import Su.f_2
 import Su.u_2
 import Su.w0_2
@@ -16,7 +16,7 @@ import com.obnomex.shared.tv.feature.fields.presentation.viewmodel.SettingsViewM
 
 class SettingsStateMapper(private val viewModel: SettingsViewModel) {
 
-    suspend operator fun invoke(collector: FlowCollector<SettingsViewModel.ViewState>, pair: n_2<Target.App?, List<*>?>) {
+    suspend operator fun invoke(collector: FlowCollector<SettingsViewModel.ViewState>, pair: Pair<Target.App?, List<*>?>) {
 
         val navigationEntry = pair.a
         val navigationGroups = pair.b

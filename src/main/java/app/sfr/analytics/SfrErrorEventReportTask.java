@@ -1,16 +1,16 @@
 package app.sfr.analytics;
 
-import scope.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
-import continuation.Continuation2;
+import kotlin.coroutines.Continuation;
 
-import suspension.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import outcome.ResultKt;
+import kotlin.ResultKt;
 
-import coroutines.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import android.content.ContentResolver;
 import android.content.ContentValues;
@@ -22,9 +22,9 @@ import com.obnomex.plugin.sfr.analytics.error.SfrErrorEventCollectorImpl;
 import com.google.gson.Gson;
 import com.newrelic.agent.android.instrumentation.GsonInstrumentation;
 
-import concurrency.Dispatchers;
+import kotlinx.coroutines.Dispatchers;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.NoWhenBranchMatchedException;
 
@@ -32,13 +32,13 @@ import kotlin.NoWhenBranchMatchedException;
  * Reports one error to a content provider. Every exception is swallowed, so a failed report never
  * reaches the caller.
  */
-public final class SfrErrorEventReportTask extends SuspendLambda implements Function2 {
+public final class SfrErrorEventReportTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String $description;
     public final SfrErrorEventCollector.ErrorType $errorType;
     public final String $internalErrorCode;
     public final SfrErrorEventCollectorImpl this$0;
 
-    public SfrErrorEventReportTask(SfrErrorEventCollectorImpl sfrErrorEventCollectorImpl, SfrErrorEventCollector.ErrorType errorType, String str, String str2, Continuation2 continuation2) {
+    public SfrErrorEventReportTask(SfrErrorEventCollectorImpl sfrErrorEventCollectorImpl, SfrErrorEventCollector.ErrorType errorType, String str, String str2, Continuation continuation2) {
         super(2, continuation2);
         this.this$0 = sfrErrorEventCollectorImpl;
         this.$errorType = errorType;
@@ -47,14 +47,14 @@ public final class SfrErrorEventReportTask extends SuspendLambda implements Func
     }
 
     @Override // coroutines.SuspendLambda
-    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+    public final Continuation create(Object obj, Continuation continuation2) {
         // Copies all captured arguments so that every run reports the same error data.
         return new SfrErrorEventReportTask(this.this$0, this.$errorType, this.$internalErrorCode, this.$description, continuation2);
     }
 
     @Override // functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        return ((SfrErrorEventReportTask) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((SfrErrorEventReportTask) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override // coroutines.SuspendLambda

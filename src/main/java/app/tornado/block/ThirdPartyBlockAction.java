@@ -2,15 +2,15 @@ package app.tornado.block;
 
 import app.block.BlockScope;
 
-import Ss.M_2;
+import kotlin.Unit;
 
 import T.v_2;
 
 import com.obnomex.tornado.compose.block.thirdparty.ThirdPartyBlockFactory;
 
-import gt.n_2;
+import kotlin.jvm.functions.Function2;
 
-public final class ThirdPartyBlockAction implements n_2 {
+public final class ThirdPartyBlockAction implements Function2 {
     public final int mode;
     public final ThirdPartyBlockFactory factory;
     public final BlockScope block;
@@ -42,6 +42,6 @@ public final class ThirdPartyBlockAction implements n_2 {
                 break;
 
         }
-        return M_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,9 +2,9 @@ package app.tornado.list;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Detaches the observer from the adapter when invoked. RecyclerView throws IllegalStateException

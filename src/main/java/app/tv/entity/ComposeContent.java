@@ -1,6 +1,6 @@
 package app.tv.entity;
 
-import Ss.M_2;
+import kotlin.Unit;
 
 import T.q0_2;
 
@@ -12,7 +12,7 @@ import app.snackbar.SnackbarState;
  * Variant 0 wraps variant 1 inside applyColors, and variant 1 shows the snackbar host for the same
  * state. Both variants check for skipping first.
  */
-public final class ComposeContent implements gt.n_2
+public final class ComposeContent implements kotlin.jvm.functions.Function2
 {
     public final int variant;
     public final SnackbarState state;
@@ -26,7 +26,7 @@ public final class ComposeContent implements gt.n_2
     public final Object invoke(final Object o, final Object o2) {
         final int variant = this.variant;
         boolean skippable = false;
-        final M_2 unit = M_2.a;
+        final Unit unit = Unit.INSTANCE;
         final SnackbarState state = this.state;
         switch (variant) {
             case 0: {

@@ -1,6 +1,6 @@
 package app.tv.entity;
 
-import Ss.M_2;
+import kotlin.Unit;
 
 import T.q0_2;
 
@@ -12,7 +12,7 @@ import com.obnomex.feature.catalog.presentation.tv.ZalraTiaFragment;
  * Variant 0 wraps variant 1 inside applyColors, and variant 1 renders the fragment content. Any
  * variant other than 0 takes the default branch.
  */
-public final class LayoutFragmentContent implements gt.n_2
+public final class LayoutFragmentContent implements kotlin.jvm.functions.Function2
 {
     public final int variant;
     public final ZalraTiaFragment fragment;
@@ -25,7 +25,7 @@ public final class LayoutFragmentContent implements gt.n_2
     @Override
     public final Object invoke(final Object o, final Object o2) {
         final int variant = this.variant;
-        final M_2 unit = M_2.a;
+        final Unit unit = Unit.INSTANCE;
         final ZalraTiaFragment fragment = this.fragment;
         switch (variant) {
             default: {

@@ -1,6 +1,8 @@
+@file:Suppress("INVISIBLE_REFERENCE")
+
 package app.tv.entity
 
-import Ys.j_2
+import kotlin.coroutines.jvm.internal.SuspendLambda
 import com.obnomex.feature.catalog.presentation.tv.ZalraTiaFragment
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
@@ -9,7 +11,7 @@ import scope.ScopeHolder
 class ZalraTiaLoadCoroutine(
     val fragment: ZalraTiaFragment,
     completion: Continuation<Any?>?
-) : j_2(2, completion), Function2<Any?, Continuation<Any?>, Any?> {
+) : SuspendLambda(2, completion), Function2<Any?, Continuation<Any?>, Any?> {
 
     var label = 0
 

@@ -5,8 +5,8 @@ import sequences.SequenceUtils;
 
 import coroutines.core.FlowHolder;
 
-import lang.Lazy2;
-import lang.Unit;
+import kotlin.Lazy;
+import kotlin.Unit;
 
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteTransactionListener;
@@ -57,7 +57,7 @@ import java.util.UUID;
 
 import ui.tvcontrols.PlaybackOptionsPanel;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Returns the object chosen by factoryId; ids without a case, negative ones included, take the
@@ -129,7 +129,7 @@ public final class ServiceFactory implements Function0 {
                 try {
                     // Depends on the lazily resolved getThreadSession; if it or this
                     // beginTransaction overload is absent, null is returned.
-                    Method threadSession = (Method) ((Lazy2) ReflectionHelper.threadSessionMethod).getValue();
+                    Method threadSession = (Method) ((Lazy) ReflectionHelper.threadSessionMethod).getValue();
                     if (threadSession != null) {
                         Class returnType = threadSession.getReturnType();
                         if (returnType != null) {

@@ -10,7 +10,7 @@ import app.runtime.Composables;
 import app.runtime.Composer;
 import app.runtime.ComposerImpl;
 
-import logging.EmptyList;
+import kotlin.collections.EmptyList;
 import logging.ListUtils;
 
 import app.textalign.TextDefaults;

@@ -1,14 +1,14 @@
 package app.ui.content;
 
-import Ss.M_2;
+import kotlin.Unit;
 
 import T.v_2;
 
 import app.functional.o_2;
 
-import gt.n_2;
+import kotlin.jvm.functions.Function2;
 
-public final class ActionLambda implements n_2 {
+public final class ActionLambda implements Function2 {
     public final OfferCardItemModel state;
     public final boolean enabled;
     public final o_2 shape;
@@ -33,6 +33,6 @@ public final class ActionLambda implements n_2 {
         // changed.
         int changed = v_2.O(this.flags | 1);
         ContentRenderer.renderSurface(this.state, this.enabled, this.shape, this.colors, this.visible, composer2, changed);
-        return M_2.a;
+        return Unit.INSTANCE;
     }
 }

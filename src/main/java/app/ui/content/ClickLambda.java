@@ -1,12 +1,12 @@
 package app.ui.content;
 
-import Ss.M_2;
+import kotlin.Unit;
 
 import T.v_2;
 
-import gt.n_2;
+import kotlin.jvm.functions.Function2;
 
-public final class ClickLambda implements n_2 {
+public final class ClickLambda implements Function2 {
 
     public final int kind;
     public final OfferCardItemModel state;
@@ -39,6 +39,6 @@ public final class ClickLambda implements n_2 {
                 break;
             }
         }
-        return M_2.a;
+        return Unit.INSTANCE;
     }
 }

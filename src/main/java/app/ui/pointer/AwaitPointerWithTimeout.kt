@@ -1,6 +1,6 @@
 package app.ui.pointer
 
-import Pu.C_2
+import kotlinx.coroutines.CoroutineScope
 import app.core.PointerEvents
 import app.coroutines.CoroutineBuilders
 import app.state5.PlaceableState
@@ -19,7 +19,7 @@ internal suspend fun c_2.awaitPointerWithTimeout(
     shouldHandle: Function1<e_2, Boolean>,
     pressState: PointerHandlerState,
     onPress: suspend (PointerHandlerState, e_2) -> Unit,
-    scope: C_2,
+    scope: CoroutineScope,
     onTap: InfoPanelValueHandler,
 ) {
     val mutex = pressState.mutex

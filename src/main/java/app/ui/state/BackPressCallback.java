@@ -11,7 +11,7 @@ import com.obnomex.feature.epg.presentation.tv.EpgFragment;
 import com.obnomex.shared.common.feature.home.presentation.viewmodel.HomeViewModel;
 import com.obnomex.shared.tv.feature.home.HomeFragment;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * The behavior is chosen by kind: 0 pops the premium offers back stack, 1 handles the EPG drawer,

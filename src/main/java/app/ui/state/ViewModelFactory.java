@@ -8,7 +8,7 @@ import app.common.ThemeUtils;
 
 import models.DefaultViewModel;
 
-import reflect.KClass;
+import kotlin.reflect.KClass;
 
 import viewmodel.CreationExtras;
 

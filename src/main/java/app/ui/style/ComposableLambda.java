@@ -16,7 +16,7 @@ import entries.EntryList;
 
 import shared.ResultKt;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import runtime.Composer;
 import runtime.ComposerHelper;
@@ -29,8 +29,8 @@ import android.graphics.drawable.Drawable;
 
 import app.functional.ComposeModifier;
 
-import functions.Function0;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import j$.time.ZonedDateTime;
 

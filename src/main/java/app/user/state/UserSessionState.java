@@ -4,14 +4,14 @@ import account.User;
 
 import account.UserState;
 
-import flows.Flow2;
+import kotlinx.coroutines.flow.Flow;
 
 public interface UserSessionState {
     boolean isAuthenticated();
 
     UserState getCurrentState();
 
-    Flow2 getStateFlow();
+    Flow getStateFlow();
 
     User getUser();
 }

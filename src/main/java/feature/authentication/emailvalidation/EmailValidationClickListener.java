@@ -8,7 +8,7 @@ import emailvalidation.presentation.ChangeEmailClick;
 import emailvalidation.presentation.ConfirmClick;
 import emailvalidation.presentation.ResendClick;
 
-import ot.KProperty;
+import kotlin.reflect.KProperty;
 
 /**
  * One listener class serves three buttons; the action code picks the event sent to the view model:

@@ -2,8 +2,8 @@ package pairing.tv.wiring;
 
 import entries.EntryList;
 
-import core.FunctionBase;
-import core.Unit;
+import kotlin.Function;
+import kotlin.Unit;
 
 import runtime.Composer;
 import runtime.ComposerHelper;
@@ -18,8 +18,8 @@ import app.ui.poster.PosterStyle;
 
 import app.tvauth.TvPairingMenuKt;
 
-import functions.Function0;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import pairingmenu.AlternativePairingMenuPane;
 
@@ -39,16 +39,16 @@ public final class PairingInvoker implements Function2 {
     public final Object second;
     public final Object third;
     /**
-     * Kind 0 stores a Function2 here and kind 1 a Function0; FunctionBase holds either.
+     * Kind 0 stores a Function2 here and kind 1 a Function0; Function holds either.
      */
-    public final FunctionBase twelfth;
-    public final FunctionBase fifth;
-    public final FunctionBase sixth;
-    public final FunctionBase seventh;
-    public final FunctionBase eighth;
-    public final FunctionBase ninth;
-    public final FunctionBase tenth;
-    public final FunctionBase eleventh;
+    public final Function twelfth;
+    public final Function fifth;
+    public final Function sixth;
+    public final Function seventh;
+    public final Function eighth;
+    public final Function ninth;
+    public final Function tenth;
+    public final Function eleventh;
     /**
      * This is the modifier handed to the rendered composable, not the Composer; the Composer
      * arrives as the first argument of invoke().

@@ -1,6 +1,6 @@
 package premium.subscription.retrieve;
 
-import Ss.M_2;
+import kotlin.Unit;
 
 import T.o_2;
 import T.q0_2;
@@ -19,13 +19,13 @@ import app.theme4.ThemeContainer;
 import com.obnomex.feature.premium.presentation.subscription.retrieve.RetrieveSubscriptionsDialogFragment;
 import com.obnomex.feature.premium.presentation.subscription.retrieve.RetrieveSubscriptionsDialogViewModel;
 
-import gt.n_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * One class holds two bodies, picked by lambdaId. Id 0 wraps a body with id 1 in ColorUtils.Theme.
  * Any other id reads the view model's uiState and calls the fragment's Content with it.
  */
-public final /* synthetic */ class SubscriptionsDialogLambda implements n_2 {
+public final /* synthetic */ class SubscriptionsDialogLambda implements Function2 {
     public final /* synthetic */ int lambdaId;
     public final /* synthetic */ RetrieveSubscriptionsDialogFragment fragment;
 
@@ -34,10 +34,10 @@ public final /* synthetic */ class SubscriptionsDialogLambda implements n_2 {
         this.fragment = retrieveSubscriptionsDialogFragment;
     }
 
-    @Override // gt.n_2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         int i = this.lambdaId;
-        M_2 unit = M_2.a;
+        Unit unit = Unit.INSTANCE;
         RetrieveSubscriptionsDialogFragment retrieveSubscriptionsDialogFragment = this.fragment;
         switch (i) {
             case 0:

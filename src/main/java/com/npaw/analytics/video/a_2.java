@@ -79,7 +79,7 @@ public final class a_2 implements Runnable {
     public final void run() {
         switch (a) {
             case 0 : {
-                    VideoAdapter.a((VideoAdapter) b, (gt.a_2) c);
+                    VideoAdapter.a((VideoAdapter) b, (kotlin.jvm.functions.Function0) c);
                     return;
                 }
             case 1 : {

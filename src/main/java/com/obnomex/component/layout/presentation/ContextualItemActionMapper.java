@@ -1,6 +1,6 @@
 package com.obnomex.component.layout.presentation;
 
-import collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import collections.CollectionsKt2;
 

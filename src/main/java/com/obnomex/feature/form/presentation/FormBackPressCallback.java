@@ -6,7 +6,7 @@ import app.lifecycle.Event2;
 
 import com.obnomex.feature.form.domain.model.InternalNavigationAction;
 
-import reflect.KProperty;
+import kotlin.reflect.KProperty;
 
 /**
  * Back handler, enabled from creation, that steps back through the form before leaving it.

@@ -1,6 +1,6 @@
 package com.obnomex.feature.landing.presentation
 
-import Ss.n_2
+import kotlin.Pair
 import app.handlers.LandingModel
 import com.obnomex.component.bundle.domain.usecase.BundleStrings
 import com.obnomex.feature.landing.presentation.tv.AndroidLandingResourceProvider
@@ -10,8 +10,8 @@ import xs.f_2
  * Turns the purchase flag and the bundle strings into a Success state. It never returns Error.
  */
 internal class LandingStateMapper(val viewModel: LandingViewModel
-) : f_2<n_2<Boolean, BundleStrings?>, LandingViewModel.State> {
-    override fun apply(t: n_2<Boolean, BundleStrings?>): LandingViewModel.State {
+) : f_2<Pair<Boolean, BundleStrings?>, LandingViewModel.State> {
+    override fun apply(t: Pair<Boolean, BundleStrings?>): LandingViewModel.State {
         val (canRetrieve, strings) = t
         // Requires the AndroidLandingResourceProvider binding, or this cast throws.
         val landingResourceProvider = viewModel.landingResourceProvider as AndroidLandingResourceProvider

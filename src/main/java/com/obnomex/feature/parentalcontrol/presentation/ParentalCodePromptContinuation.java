@@ -1,8 +1,8 @@
 package com.obnomex.feature.parentalcontrol.presentation;
 
-import coroutines.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import suspension.Continuation2;
+import kotlin.coroutines.Continuation;
 
 /**
  * Resume frame for handleEvent, keeping the submitted event across a suspension.
@@ -13,7 +13,7 @@ public final class ParentalCodePromptContinuation extends ContinuationImpl {
     public ParentalCodePromptViewModel.Event2.Submitted state;
     public int label;
 
-    public ParentalCodePromptContinuation(ParentalCodePromptEventHandler parentalCodePromptEventHandler, Continuation2 continuation2) {
+    public ParentalCodePromptContinuation(ParentalCodePromptEventHandler parentalCodePromptEventHandler, Continuation continuation2) {
         super(continuation2);
         this.owner = parentalCodePromptEventHandler;
     }

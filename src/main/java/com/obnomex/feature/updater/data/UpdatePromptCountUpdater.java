@@ -3,33 +3,33 @@ package com.obnomex.feature.updater.data;
 import S1.b;
 import S1.e_2;
 
-import Ss.M_2;
+import kotlin.Unit;
 
-import Ws.d_2;
+import kotlin.coroutines.Continuation;
 
-import Ys.j_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import com.obnomex.component.config.domain.ConfigImpl;
 import com.obnomex.component.config.domain.exception.MissingAppLaunchKeyException;
 
-import gt.n_2;
+import kotlin.jvm.functions.Function2;
 
 import java.util.Map;
 
 /**
  * Advances the update-prompt counter in preferences and returns the edited preferences.
  */
-public final class UpdatePromptCountUpdater extends j_2 implements n_2 {
+public final class UpdatePromptCountUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object state;
     public final DefaultUpdatePromptThrottlingRepository repository;
 
-    public UpdatePromptCountUpdater(DefaultUpdatePromptThrottlingRepository defaultUpdatePromptThrottlingRepository, d_2 continuation) {
+    public UpdatePromptCountUpdater(DefaultUpdatePromptThrottlingRepository defaultUpdatePromptThrottlingRepository, Continuation continuation) {
         super(2, continuation);
         repository = defaultUpdatePromptThrottlingRepository;
     }
 
     @Override
-    public final d_2 create(Object state, d_2 completion) {
+    public final Continuation create(Object state, Continuation completion) {
         UpdatePromptCountUpdater updater = new UpdatePromptCountUpdater(repository, completion);
         updater.state = state;
         return updater;
@@ -37,14 +37,14 @@ public final class UpdatePromptCountUpdater extends j_2 implements n_2 {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        return ((UpdatePromptCountUpdater) create((e_2) p1, (d_2) p2)).invokeSuspend(M_2.a);
+        return ((UpdatePromptCountUpdater) create((e_2) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
         e_2 prefs = (e_2) state;
-        Xs.a_2 coroutineSingletons = Xs.a_2.COROUTINE_SUSPENDED;
-        Np.a_2.W(result);
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(result);
 
         DefaultUpdatePromptThrottlingRepository.Companion.getClass();
         e_2.a_2 updateCounterKey = DefaultUpdatePromptThrottlingRepository.updateCounterKey;

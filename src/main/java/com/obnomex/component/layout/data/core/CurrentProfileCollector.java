@@ -1,23 +1,23 @@
 package com.obnomex.component.layout.data.core;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutines.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import results.ResultKt;
+import kotlin.ResultKt;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import preferences.EditablePreferences;
 
 /**
  * Removes the stored profile uid and current section.
  */
-public final class CurrentProfileCollector extends SuspendLambda implements Function2 {
+public final class CurrentProfileCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object sink;
 
     public CurrentProfileCollector(int arity, Continuation continuation) {

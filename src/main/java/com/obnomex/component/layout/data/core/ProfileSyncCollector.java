@@ -4,24 +4,24 @@ import preferences.PreferenceMap;
 
 import preferences.EditablePreferences;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutines.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import app.profile.LocalProfileData;
 
-import results.ResultKt;
+import kotlin.ResultKt;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Stores the profile uid and current section of the given profile data.
  */
-public final class ProfileSyncCollector extends SuspendLambda implements Function2 {
+public final class ProfileSyncCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object sink;
     public final LocalProfileData settings;
 

@@ -8,7 +8,6 @@ import com.obnomex.feature.authentication.domain.login.LoginFormFactory
 
 import com.obnomex.utils.user.store.UserSupplier
 
-import app.coroutines.Dispatchers
 
 import javax.inject.Inject
 
@@ -28,7 +27,7 @@ class LoginFormRepositoryImpl @Inject constructor(
     override fun map(intent: Any?): ResultValue {
         val single = SingleDefer2 { loginFormFactory.create(intent) }
         // only loads the Dispatchers object
-        Dispatchers
+        kotlinx.coroutines.Dispatchers
         return SingleOnError(single, LoginFormErrorMapper)
     }
 

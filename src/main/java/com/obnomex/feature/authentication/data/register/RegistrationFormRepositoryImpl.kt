@@ -6,7 +6,6 @@ import app.rx.single.SingleOnError
 import app.account2.FormDslSource
 import com.obnomex.feature.authentication.domain.register.RegistrationFormFactory
 
-import app.coroutines.Dispatchers
 
 import javax.inject.Inject
 
@@ -25,7 +24,7 @@ class RegistrationFormRepositoryImpl @Inject constructor(
     override fun map(intent: Any?): ResultValue {
         val single = SingleDefer2 { registrationFormFactory.create(intent) }
         // only loads the Dispatchers object
-        Dispatchers
+        kotlinx.coroutines.Dispatchers
         return SingleOnError(single, RegistrationFormErrorMapper)
     }
 

@@ -2,9 +2,9 @@ package com.obnomex.feature.catalog.presentation.tv;
 
 import com.obnomex.component.layout.domain.core.model.Branding;
 
-import coroutines.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import reflect.KProperty;
+import kotlin.reflect.KProperty;
 
 /**
  * Resume frame for bindBrandingIcon, keeping the branding and holder across a suspension.

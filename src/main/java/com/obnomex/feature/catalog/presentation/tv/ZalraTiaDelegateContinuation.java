@@ -2,7 +2,7 @@ package com.obnomex.feature.catalog.presentation.tv;
 
 import com.obnomex.component.layout.presentation.LegacyZalraTiaViewModel;
 
-import coroutines.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resume frame for renderState, keeping the view state and holder across a suspension.

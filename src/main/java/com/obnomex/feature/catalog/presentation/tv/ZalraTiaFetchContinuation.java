@@ -2,9 +2,9 @@ package com.obnomex.feature.catalog.presentation.tv;
 
 import content.metadata.Layout2;
 
-import coroutines.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import reflect.KProperty;
+import kotlin.reflect.KProperty;
 
 /**
  * Resume frame for applyTheme, keeping the layout collector and holder across a suspension.

@@ -1,18 +1,18 @@
 package com.obnomex.feature.consent.device.data;
 
-import coroutines.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import functional.Function2;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import preferences.MutablePreferences;
 
 import results.ResultKt;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
-import suspension.Continuation2;
+import kotlin.coroutines.Continuation;
 
 /**
  * Two-argument suspend block that writes the consent flag into the preferences being edited.
@@ -21,13 +21,13 @@ public final class DeviceConsentPreferenceUpdateContinuation extends SuspendLamb
     public Object collector;
     public final boolean consented;
 
-    public DeviceConsentPreferenceUpdateContinuation(boolean consented, Continuation2 continuation2) {
+    public DeviceConsentPreferenceUpdateContinuation(boolean consented, Continuation continuation2) {
         super(2, continuation2);
         this.consented = consented;
     }
 
     @Override
-    public final Continuation2 create(Object value, Continuation2 continuation2) {
+    public final Continuation create(Object value, Continuation continuation2) {
         DeviceConsentPreferenceUpdateContinuation deviceConsentPreferenceUpdateContinuation = new DeviceConsentPreferenceUpdateContinuation(this.consented, continuation2);
         // The preferences to edit arrive as the first argument and are kept in collector for
         // invokeSuspend.
@@ -38,8 +38,8 @@ public final class DeviceConsentPreferenceUpdateContinuation extends SuspendLamb
     @Override
     public final Object invoke(Object value, Object continuation) {
         // Each call builds a fresh instance, so the stored preferences belong to that one edit.
-        DeviceConsentPreferenceUpdateContinuation deviceConsentPreferenceUpdateContinuation = (DeviceConsentPreferenceUpdateContinuation) create((MutablePreferences) value, (Continuation2) continuation);
-        Unit unit = Unit.instance;
+        DeviceConsentPreferenceUpdateContinuation deviceConsentPreferenceUpdateContinuation = (DeviceConsentPreferenceUpdateContinuation) create((MutablePreferences) value, (Continuation) continuation);
+        Unit unit = Unit.INSTANCE;
         deviceConsentPreferenceUpdateContinuation.invokeSuspend(unit);
         return unit;
     }
@@ -52,6 +52,6 @@ public final class DeviceConsentPreferenceUpdateContinuation extends SuspendLamb
         ResultKt.throwIfFailed(result);
         // Stores the consent value itself under alreadyUpdatedKey, true or false.
         mutablePreferences.set(DefaultDeviceConsentUpdatedPreferencesRepository.alreadyUpdatedKey, this.consented);
-        return Unit.instance;
+        return Unit.INSTANCE;
     }
 }

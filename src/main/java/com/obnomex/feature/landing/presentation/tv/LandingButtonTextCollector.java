@@ -1,10 +1,10 @@
 package com.obnomex.feature.landing.presentation.tv;
 
-import flow.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
-import suspension.Continuation2;
+import kotlin.coroutines.Continuation;
 
 import com.obnomex.tornado.compose.molecule.button.TornadoButton;
 
@@ -20,7 +20,7 @@ public final class LandingButtonTextCollector implements FlowCollector {
     }
 
     @Override
-    public final Object emit(Object value, Continuation2 continuation2) {
+    public final Object emit(Object value, Continuation continuation2) {
         String text = (String) value;
         LandingFragment.Views views = this.fragment.views;
         if (views != null) {
@@ -29,6 +29,6 @@ public final class LandingButtonTextCollector implements FlowCollector {
                 secondaryButton.setText(text);
             }
         }
-        return Unit.instance;
+        return Unit.INSTANCE;
     }
 }

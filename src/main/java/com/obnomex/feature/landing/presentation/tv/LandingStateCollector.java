@@ -4,11 +4,11 @@ import app.handlers.LandingModel;
 
 import app.layout.support.SharedHelpers;
 
-import flow.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
-import suspension.Continuation2;
+import kotlin.coroutines.Continuation;
 
 import com.obnomex.feature.landing.presentation.LandingViewModel;
 import com.obnomex.feature.landing.presentation.Loading;
@@ -27,7 +27,7 @@ public final class LandingStateCollector implements FlowCollector {
     }
 
     @Override
-    public final Object emit(Object value, Continuation2 continuation2) {
+    public final Object emit(Object value, Continuation continuation2) {
         LandingViewModel.State state = (LandingViewModel.State) value;
         if (state instanceof Loading) {
             LandingFragment.Views views = this.fragment.views;
@@ -66,6 +66,6 @@ public final class LandingStateCollector implements FlowCollector {
             // Any other state subtype fails loudly rather than being ignored.
             throw new NoWhenBranchMatchedException();
         }
-        return Unit.instance;
+        return Unit.INSTANCE;
     }
 }

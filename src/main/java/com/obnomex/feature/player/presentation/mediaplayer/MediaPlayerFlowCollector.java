@@ -1,12 +1,12 @@
 package com.obnomex.feature.player.presentation.mediaplayer;
 
-import Ss.M_2;
+import kotlin.Unit;
 
-import Su.k_2;
+import kotlinx.coroutines.flow.FlowCollector;
 
-import Ws.d_2;
+import kotlin.coroutines.Continuation;
 
-public final class MediaPlayerFlowCollector implements k_2 {
+public final class MediaPlayerFlowCollector implements FlowCollector {
     public final MediaPlayerService this$0;
 
     public MediaPlayerFlowCollector(MediaPlayerService mediaPlayerService) {
@@ -14,13 +14,13 @@ public final class MediaPlayerFlowCollector implements k_2 {
     }
 
     @Override
-    public final Object emit(Object obj, d_2 continuation2) {
+    public final Object emit(Object obj, Continuation continuation2) {
         // The emitted value must be a String or the cast throws. Any such value stops the media
         // player service if it is running.
         String str = (String) obj;
         MediaPlayerService mediaPlayerService = this.this$0;
         MediaPlayerService.Companion.getClass();
         MediaPlayerService.Companion.stopServiceIfRunning(mediaPlayerService);
-        return M_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,23 +1,23 @@
 package com.obnomex.feature.premium.presentation.mirotra;
 
-import Ss.M_2;
+import kotlin.Unit;
 
-import gt.n_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Two-argument suspend lambda that pushes each ContentState into the view model's submit state.
  */
-public final class MiroTraSubmitAction extends Ys.j_2 implements n_2 {
+public final class MiroTraSubmitAction extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public Object submission;
     public final MiroTraSubmissionViewModel this$0;
 
-    public MiroTraSubmitAction(Ws.d_2 continuation2, MiroTraSubmissionViewModel miroTraSubmissionViewModel) {
+    public MiroTraSubmitAction(kotlin.coroutines.Continuation continuation2, MiroTraSubmissionViewModel miroTraSubmissionViewModel) {
         super(2, continuation2);
         this.this$0 = miroTraSubmissionViewModel;
     }
 
     @Override
-    public final Ws.d_2 create(Object obj, Ws.d_2 continuation2) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation2) {
         // Each call builds a fresh instance, so a captured submission is never shared between
         // invocations.
         MiroTraSubmitAction miroTraSubmitAction = new MiroTraSubmitAction(continuation2, this.this$0);
@@ -28,14 +28,14 @@ public final class MiroTraSubmitAction extends Ys.j_2 implements n_2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // The first argument must be a ContentState or the cast throws.
-        return ((MiroTraSubmitAction) create((MiroTraSubmissionViewModel.ContentState) obj, (Ws.d_2) obj2)).invokeSuspend(M_2.a);
+        return ((MiroTraSubmitAction) create((MiroTraSubmissionViewModel.ContentState) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        Xs.a_2 coroutineSingletons = Xs.a_2.COROUTINE_SUSPENDED;
-        Np.a_2.W(obj);
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
         this.this$0.submitState.k((MiroTraSubmissionViewModel.ContentState) this.submission);
-        return M_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -277,7 +277,7 @@ abstract class PremiumOffersViewModel(
                         PremiumAuthenticationRequestScreen.LOGIN
                     },
                     shouldQuitAfterLogin = true,
-                    extras = Ts.L_2.a,
+                    extras = emptyList(),
                     forceLogin = false
                 )
                 Effect.AuthenticationRequest(authenticationRequest)

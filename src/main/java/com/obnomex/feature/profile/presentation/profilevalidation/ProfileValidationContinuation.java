@@ -5,13 +5,13 @@ import com.obnomex.feature.profile.domain.edit.usecase.AddProfileUseCase;
 /**
  * Keeps submitProfile's add-profile param and result across suspension points.
  */
-public final class ProfileValidationContinuation extends Ys.c_2 {
+public final class ProfileValidationContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public AddProfileUseCase.Param param;
     public Object result;
     public int label;
     public final ProfileValidationViewModel this$0;
 
-    public ProfileValidationContinuation(ProfileValidationViewModel profileValidationViewModel, Ys.c_2 continuation2) {
+    public ProfileValidationContinuation(ProfileValidationViewModel profileValidationViewModel, kotlin.coroutines.jvm.internal.ContinuationImpl continuation2) {
         super(continuation2);
         this.this$0 = profileValidationViewModel;
     }

@@ -1,10 +1,10 @@
 package com.obnomex.feature.profile.presentation.profilevalidation;
 
-import Ss.M_2;
+import kotlin.Unit;
 
-import Su.k_2;
+import kotlinx.coroutines.flow.FlowCollector;
 
-import Ws.d_2;
+import kotlin.coroutines.Continuation;
 
 import app.image5.ImageLocator;
 import app.image5.ImageUris;
@@ -18,7 +18,7 @@ import kotlin.NoWhenBranchMatchedException;
 /**
  * Renders Loaded states onto the cover view. Empty states leave the views as they are.
  */
-public final class ProfileValidationStateCollector implements k_2 {
+public final class ProfileValidationStateCollector implements FlowCollector {
     public final ProfileValidationFragment fragment;
 
     public ProfileValidationStateCollector(ProfileValidationFragment profileValidationFragment) {
@@ -26,7 +26,7 @@ public final class ProfileValidationStateCollector implements k_2 {
     }
 
     @Override
-    public final Object emit(Object obj, d_2 continuation2) {
+    public final Object emit(Object obj, Continuation continuation2) {
         ProfileValidationFragment.Bindings bindings;
         ProfileValidationViewModel.State state = (ProfileValidationViewModel.State) obj;
         if (state instanceof ProfileValidationViewModel.State.Loaded) {
@@ -50,6 +50,6 @@ public final class ProfileValidationStateCollector implements k_2 {
             // here.
             throw new NoWhenBranchMatchedException();
         }
-        return M_2.a;
+        return Unit.INSTANCE;
     }
 }

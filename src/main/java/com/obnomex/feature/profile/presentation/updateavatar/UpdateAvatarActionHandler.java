@@ -1,12 +1,12 @@
 package com.obnomex.feature.profile.presentation.updateavatar;
 
-import Ss.M_2;
+import kotlin.Unit;
 
 import Su.D0_2;
 
-import Ys.j_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import gt.n_2;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.NoWhenBranchMatchedException;
 
@@ -14,17 +14,17 @@ import kotlin.NoWhenBranchMatchedException;
  * Turns each action into a result. Init loads avatars with the model, HandleSectionClicked passes
  * on only the click action, and any other action throws.
  */
-public final class UpdateAvatarActionHandler extends j_2 implements n_2 {
+public final class UpdateAvatarActionHandler extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object action;
     public final UpdateAvatarViewModel model;
 
-    public UpdateAvatarActionHandler(UpdateAvatarViewModel updateAvatarViewModel, Ws.d_2 continuation) {
+    public UpdateAvatarActionHandler(UpdateAvatarViewModel updateAvatarViewModel, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         model = updateAvatarViewModel;
     }
 
     @Override
-    public final Ws.d_2 create(Object action, Ws.d_2 completion) {
+    public final kotlin.coroutines.Continuation create(Object action, kotlin.coroutines.Continuation completion) {
         // Each created instance carries its own action, so invocations never share one.
         UpdateAvatarActionHandler handler = new UpdateAvatarActionHandler(model, completion);
         handler.action = action;
@@ -33,14 +33,14 @@ public final class UpdateAvatarActionHandler extends j_2 implements n_2 {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        return ((UpdateAvatarActionHandler) create((UpdateAvatarViewModel.Action) p1, (Ws.d_2) p2)).invokeSuspend(M_2.a);
+        return ((UpdateAvatarActionHandler) create((UpdateAvatarViewModel.Action) p1, (kotlin.coroutines.Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
         UpdateAvatarViewModel.Action action = (UpdateAvatarViewModel.Action) this.action;
-        Xs.a_2 coroutineSingletons = Xs.a_2.COROUTINE_SUSPENDED;
-        Np.a_2.W(result);
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(result);
         UpdateAvatarViewModel updateAvatarViewModel = model;
         updateAvatarViewModel.getClass();
         if (action instanceof UpdateAvatarViewModel.Action.Init) {

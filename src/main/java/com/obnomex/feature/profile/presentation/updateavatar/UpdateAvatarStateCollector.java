@@ -1,8 +1,8 @@
 package com.obnomex.feature.profile.presentation.updateavatar;
 
-import Ss.M_2;
+import kotlin.Unit;
 
-import Su.k_2;
+import kotlinx.coroutines.flow.FlowCollector;
 
 import app.profile.avatar.AvatarAdapter;
 import app.profile.avatar.ButtonListAdapter;
@@ -27,7 +27,7 @@ import kotlin.NoWhenBranchMatchedException;
  * Applies each view state to the fragment. Every branch does nothing to the UI while
  * fragment.views is null.
  */
-public final class UpdateAvatarStateCollector implements k_2 {
+public final class UpdateAvatarStateCollector implements FlowCollector {
     public final UpdateAvatarFragment fragment;
 
     public UpdateAvatarStateCollector(UpdateAvatarFragment fragment) {
@@ -35,7 +35,7 @@ public final class UpdateAvatarStateCollector implements k_2 {
     }
 
     @Override
-    public final Object emit(Object obj, Ws.d_2 continuation) {
+    public final Object emit(Object obj, kotlin.coroutines.Continuation continuation) {
         UpdateAvatarViewModel.State viewState = (UpdateAvatarViewModel.State) obj;
         // Animator children: 0 is shown while loading, 1 for loaded content, 2 for errors.
         boolean z = viewState instanceof LoadingState;
@@ -103,6 +103,6 @@ public final class UpdateAvatarStateCollector implements k_2 {
                 views3.animator.setDisplayedChild(2);
             }
         }
-        return M_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -57,7 +57,7 @@ import javax.inject.Inject
 import javax.inject.Provider
 import app.layout.LayoutCallbacks
 import navigation.NavigationEntryBinder
-import pairs.Pair2
+import kotlin.Pair
 import player.ui.PlaybackViewHolder
 import profile.list.ProfileItemBinder
 import app.selector.SelectorFactoryFactory
@@ -335,13 +335,13 @@ class TornadoModule : Module() {
             .toInstance(
                 ServiceIconSettings(
                     ServiceIconType.GHOST, arrayOf(
-                        Pair2(ImageCardViewHolder::class.java, ServiceIconType.COLORED),
-                        Pair2(ActionCardViewHolder::class.java, ServiceIconType.COLORED),
-                        Pair2(TileViewHolder::class.java, ServiceIconType.COLORED),
-                        Pair2(DescriptionViewHolder::class.java, ServiceIconType.COLORED),
-                        Pair2(PlaybackViewHolder::class.java, ServiceIconType.COLORED),
-                        Pair2(CardViewHolder::class.java, ServiceIconType.COLORED),
-                        Pair2(ContentCardHolder::class.java, ServiceIconType.COLORED)
+                        Pair(ImageCardViewHolder::class.java, ServiceIconType.COLORED),
+                        Pair(ActionCardViewHolder::class.java, ServiceIconType.COLORED),
+                        Pair(TileViewHolder::class.java, ServiceIconType.COLORED),
+                        Pair(DescriptionViewHolder::class.java, ServiceIconType.COLORED),
+                        Pair(PlaybackViewHolder::class.java, ServiceIconType.COLORED),
+                        Pair(CardViewHolder::class.java, ServiceIconType.COLORED),
+                        Pair(ContentCardHolder::class.java, ServiceIconType.COLORED)
                     )
                 )
             )
@@ -353,12 +353,12 @@ class TornadoModule : Module() {
             .toInstance(
                 ServiceIconMapper(
                     ServiceIconType.GHOST, arrayOf(
-                        Pair2(ContentTemplateId.Hero, ServiceIconType.COLORED),
-                        Pair2(ContentTemplateId.Solo, ServiceIconType.COLORED),
-                        Pair2(ContentTemplateId.Jumbotron, ServiceIconType.COLORED),
-                        Pair2(ContentTemplateId.BigSquare, ServiceIconType.COLORED),
-                        Pair2(ContentTemplateId.Square, ServiceIconType.COLORED),
-                        Pair2(ContentTemplateId.SpotlightContent, ServiceIconType.COLORED)
+                        Pair(ContentTemplateId.Hero, ServiceIconType.COLORED),
+                        Pair(ContentTemplateId.Solo, ServiceIconType.COLORED),
+                        Pair(ContentTemplateId.Jumbotron, ServiceIconType.COLORED),
+                        Pair(ContentTemplateId.BigSquare, ServiceIconType.COLORED),
+                        Pair(ContentTemplateId.Square, ServiceIconType.COLORED),
+                        Pair(ContentTemplateId.SpotlightContent, ServiceIconType.COLORED)
                     )
                 )
             )

@@ -10,7 +10,7 @@ import pelmemex.RemoveContinueWatchingTask;
 
 import errors.ErrorResultMapper;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import http.ApiResponse;
 
@@ -21,7 +21,7 @@ import reactive.RxSingle;
 import rx.operators.OnErrorReturnSingle;
 import rx.operators.SingleObserve;
 
-import stdlib.Pair2;
+import kotlin.Pair;
 
 import com.obnomex.component.layout.domain.core.model.Item;
 import com.obnomex.feature.catalog.data.feature.pelmemex.PelmeMexServer;
@@ -44,7 +44,7 @@ public final class RemoveFromPelmeMexFunction implements Function2 {
         PelmeMexServer pelmeMexServer = (PelmeMexServer) removeFromPelmeMexUseCase.server;
         // Sends a one-entry list pairing the content id with true, for the account's customer name
         // and platform code.
-        RxSingle<ApiResponse<okhttp3.s_2>> updateVisibility = ((WatchedContentVisibilityApi) pelmeMexServer.lazyApi.getValue()).updateVisibility(pelmeMexServer.customerName, pelmeMexServer.platformCode, EpgDateMaps.listOf(new Pair2(contentId, Boolean.TRUE)));
+        RxSingle<ApiResponse<okhttp3.s_2>> updateVisibility = ((WatchedContentVisibilityApi) pelmeMexServer.lazyApi.getValue()).updateVisibility(pelmeMexServer.customerName, pelmeMexServer.platformCode, EpgDateMaps.listOf(new Pair(contentId, Boolean.TRUE)));
         // The response is reduced to Unit before the block and item are handled. The doOnSuccess
         // action runs only if both the call and that mapping succeed.
         SingleObserve doOnSuccess = new WrappedObserver(updateVisibility, ResponseToUnitMapper.instance).map(new RemoveContinueWatchingTask(removeFromPelmeMexUseCase, blockId, item, contentId)).doOnSuccess(new ActionConsumer(5, removeFromPelmeMexUseCase, contentId));

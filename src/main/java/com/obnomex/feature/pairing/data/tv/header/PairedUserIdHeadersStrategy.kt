@@ -1,6 +1,6 @@
 package com.obnomex.feature.pairing.data.tv.header
 
-import scopes.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import coroutines.Dispatchers
 import coroutines.launch
 import app.wrapper2.TypedWrapper

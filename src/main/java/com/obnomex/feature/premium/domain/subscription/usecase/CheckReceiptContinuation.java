@@ -6,7 +6,7 @@ import com.obnomex.feature.premium.domain.offer.model.SubscribableOffer;
  * Holds checkReceipt's offer, texts and result across suspension points so the function can resume
  * where it left off.
  */
-public final class CheckReceiptContinuation extends Ys.c_2 {
+public final class CheckReceiptContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public SubscribableOffer offer;
     public String firstText;
     public String secondText;
@@ -15,7 +15,7 @@ public final class CheckReceiptContinuation extends Ys.c_2 {
     public int label;
     public final CheckReceiptUseCase this$0;
 
-    public CheckReceiptContinuation(CheckReceiptUseCase checkReceiptUseCase, Ys.c_2 continuation) {
+    public CheckReceiptContinuation(CheckReceiptUseCase checkReceiptUseCase, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = checkReceiptUseCase;
     }

@@ -1,34 +1,34 @@
 package com.obnomex.feature.premium.presentation.subscription.confirmation;
 
-import Ss.M_2;
+import kotlin.Unit;
 
-import Su.k_2;
+import kotlinx.coroutines.flow.FlowCollector;
 
-import gt.o_2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Three-argument handler that uses neither the collector nor the throwable. It completes without
  * emitting anything.
  */
-public final class PremiumConfirmationErrorHandler extends Ys.j_2 implements o_2 {
-    public PremiumConfirmationErrorHandler(int i, Ws.d_2 continuation2) {
+public final class PremiumConfirmationErrorHandler extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function3<Object, Object, Object, Object> {
+    public PremiumConfirmationErrorHandler(int i, kotlin.coroutines.Continuation continuation2) {
         super(i, continuation2);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
-        k_2 flowCollector = (k_2) obj;
+        FlowCollector flowCollector = (FlowCollector) obj;
         Throwable th2 = (Throwable) obj2;
-        Ws.d_2 continuation2 = (Ws.d_2) obj3;
+        kotlin.coroutines.Continuation continuation2 = (kotlin.coroutines.Continuation) obj3;
         // Builds a fresh instance per invocation, with arity 3 to match invoke.
         PremiumConfirmationErrorHandler premiumConfirmationErrorHandler = new PremiumConfirmationErrorHandler(3, continuation2);
-        return premiumConfirmationErrorHandler.invokeSuspend(M_2.a);
+        return premiumConfirmationErrorHandler.invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        Xs.a_2 coroutineSingletons = Xs.a_2.COROUTINE_SUSPENDED;
-        Np.a_2.W(obj);
-        return M_2.a;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
+        return Unit.INSTANCE;
     }
 }

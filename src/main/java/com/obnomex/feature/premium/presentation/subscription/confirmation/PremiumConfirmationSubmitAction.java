@@ -1,24 +1,24 @@
 package com.obnomex.feature.premium.presentation.subscription.confirmation;
 
-import Ss.M_2;
+import kotlin.Unit;
 
-import gt.n_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Two-argument suspend lambda that writes each confirmation State into the view model's mutable
  * state.
  */
-public final class PremiumConfirmationSubmitAction extends Ys.j_2 implements n_2 {
+public final class PremiumConfirmationSubmitAction extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public Object state;
     public final PremiumConfirmationViewModel this$0;
 
-    public PremiumConfirmationSubmitAction(PremiumConfirmationViewModel premiumConfirmationViewModel, Ws.d_2 continuation2) {
+    public PremiumConfirmationSubmitAction(PremiumConfirmationViewModel premiumConfirmationViewModel, kotlin.coroutines.Continuation continuation2) {
         super(2, continuation2);
         this.this$0 = premiumConfirmationViewModel;
     }
 
     @Override
-    public final Ws.d_2 create(Object obj, Ws.d_2 continuation2) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation2) {
         // Each call builds a fresh instance, so a captured state is never shared between
         // invocations.
         PremiumConfirmationSubmitAction premiumConfirmationSubmitAction = new PremiumConfirmationSubmitAction(this.this$0, continuation2);
@@ -29,16 +29,16 @@ public final class PremiumConfirmationSubmitAction extends Ys.j_2 implements n_2
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // The first argument must be a State or the cast throws.
-        return ((PremiumConfirmationSubmitAction) create((PremiumConfirmationViewModel.State) obj, (Ws.d_2) obj2)).invokeSuspend(M_2.a);
+        return ((PremiumConfirmationSubmitAction) create((PremiumConfirmationViewModel.State) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         // Read from the field set in create, before the resume result is handled.
         PremiumConfirmationViewModel.State state = (PremiumConfirmationViewModel.State) this.state;
-        Xs.a_2 coroutineSingletons = Xs.a_2.COROUTINE_SUSPENDED;
-        Np.a_2.W(obj);
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
         this.this$0.mutableState.k(state);
-        return M_2.a;
+        return Unit.INSTANCE;
     }
 }

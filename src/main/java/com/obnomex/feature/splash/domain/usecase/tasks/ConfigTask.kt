@@ -3,7 +3,7 @@ package com.obnomex.feature.splash.domain.usecase.tasks
 import Cs.D_2
 import Hs.w_2
 import Qs.e_2
-import Ws.j_2
+import kotlin.coroutines.EmptyCoroutineContext
 import Xu.S
 import com.obnomex.component.config.domain.loader.usecase.EnsureConfigIsReadyRxUseCase
 import command.result.ExecutableCommand
@@ -23,7 +23,7 @@ class ConfigTask @Inject constructor(
 ) : ExecutableCommand {
 
     override fun execute(): s_2 {
-        val configReady = S(j_2.a) { ensureConfigIsReady() }
+        val configReady = S(EmptyCoroutineContext) { ensureConfigIsReady() }
         val unit = TimeUnit.MILLISECONDS
         val scheduler = e_2.a
         Objects.requireNonNull(unit, "unit is null")

@@ -1,6 +1,6 @@
 package com.obnomex.feature.splash.domain.usecase.tasks
 
-import Ws.j_2
+import kotlin.coroutines.EmptyCoroutineContext
 import Xu.m_2
 import app.config3.Config2
 import app.core2.ColdStartCountSupplier
@@ -23,7 +23,7 @@ class NotificationPermissionTask @Inject constructor(
 ) : ExecutableCommand {
 
     override fun execute(): s_2<SplashTaskResult> =
-        m_2.m0(j_2.a) {
+        m_2.m0(EmptyCoroutineContext) {
             // Permission is only requested when push is enabled and the state is still Default or
             // Loading. Any other state goes straight to the success result.
             if (config.pushEnabled() &&

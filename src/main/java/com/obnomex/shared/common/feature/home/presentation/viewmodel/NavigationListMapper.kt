@@ -1,7 +1,7 @@
 package com.obnomex.shared.common.feature.home.presentation.viewmodel
 
 import com.obnomex.component.layout.domain.core.model.navigation.NavigationEntry
-import Ju.c_2
+import kotlinx.collections.immutable.ImmutableList
 import app.compose.helpers.a_2
 import xs.f_2
 
@@ -9,8 +9,8 @@ import xs.f_2
  * Turns the plain entry list into c_2, the form that NavigationStateMapper and
  * NavigationErrorMapper take.
  */
-object NavigationListMapper : f_2<List<NavigationEntry>, c_2<NavigationEntry>> {
-    override fun apply(items: List<NavigationEntry>): c_2<NavigationEntry> {
+object NavigationListMapper : f_2<List<NavigationEntry>, ImmutableList<NavigationEntry>> {
+    override fun apply(items: List<NavigationEntry>): ImmutableList<NavigationEntry> {
         return a_2.z(items)
     }
 }

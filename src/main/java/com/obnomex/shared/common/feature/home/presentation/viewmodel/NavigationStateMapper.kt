@@ -4,7 +4,7 @@ import android.os.SystemClock
 import com.obnomex.component.layout.domain.core.model.Target
 import com.obnomex.component.layout.domain.core.model.navigation.NavigationEntry
 import event.Event
-import Ju.c_2
+import kotlinx.collections.immutable.ImmutableList
 import xs.f_2
 
 /**
@@ -14,9 +14,9 @@ import xs.f_2
 class NavigationStateMapper(
     val request: HomeViewModel.RefreshData,
     val viewModel: HomeViewModel
-) : f_2<c_2<NavigationEntry>, HomeViewModel.ContentState.Content> {
+) : f_2<ImmutableList<NavigationEntry>, HomeViewModel.ContentState.Content> {
 
-    override fun apply(navigationList: c_2<NavigationEntry>): HomeViewModel.ContentState.Content {
+    override fun apply(navigationList: ImmutableList<NavigationEntry>): HomeViewModel.ContentState.Content {
         val navigationRequest = request.navigationRequest
         val navigationContext = request.navigationContext
         // -1 when there is no navigation request.

@@ -1,13 +1,13 @@
 package com.obnomex.shared.tv.feature.fields.presentation.viewmodel;
 
-import Ss.M_2;
+import kotlin.Unit;
 
-import Su.k_2;
+import kotlinx.coroutines.flow.FlowCollector;
 
 /**
  * Forwards every emitted view state to viewModel.viewState unchanged, one update per emission.
  */
-public final class SettingsStateCollector implements k_2 {
+public final class SettingsStateCollector implements FlowCollector {
     public final SettingsViewModel viewModel;
 
     public SettingsStateCollector(SettingsViewModel settingsViewModel) {
@@ -15,9 +15,9 @@ public final class SettingsStateCollector implements k_2 {
     }
 
     @Override
-    public final Object emit(Object obj, Ws.d_2 continuation) {
+    public final Object emit(Object obj, kotlin.coroutines.Continuation continuation) {
         SettingsViewModel.ViewState state = (SettingsViewModel.ViewState) obj;
         this.viewModel.viewState.k(state);
-        return M_2.a;
+        return Unit.INSTANCE;
     }
 }
