@@ -1,6 +1,5 @@
 package linkaccount
 
-import Ts.J_2
 import com.obnomex.component.account.domain.emailvalidation.EmailValidationEntryPoint
 import com.obnomex.feature.authentication.presentation.linkaccount.LinkAccountViewModel
 import com.obnomex.feature.authentication.presentation.tv.common.TvGetAccountNextStepUseCase
@@ -20,7 +19,7 @@ class ValidationResultConsumer(private val viewModel: LinkAccountViewModel) : e_
                 val fieldsError = state.fieldsError
                 LinkAccountViewModel.showErrorMessage(
                     viewModel,
-                    J_2.J(fieldsError.values) as String?
+                    fieldsError.values.firstOrNull() as String?
                 )
             }
             is FormSubmitState.Success -> {

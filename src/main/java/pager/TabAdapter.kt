@@ -7,10 +7,9 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.obnomex.tornado.molecule.tabbar.TabEntry
-import gt.p_2
 
 class TabAdapter(
-    private val onTabClick: p_2
+    private val onTabClick: Function4<Any?, Any?, Any?, Any?, Any?>
 ) : ListAdapter<String, TabAdapter.TabViewHolder>(TabDiffCallback()) {
 
     /**
@@ -45,6 +44,6 @@ class TabAdapter(
 
     class TabViewHolder(
         itemView: View,
-        val onTabClick: p_2
+        val onTabClick: Function4<Any?, Any?, Any?, Any?, Any?>
     ) : RecyclerView.ViewHolder(itemView)
 }

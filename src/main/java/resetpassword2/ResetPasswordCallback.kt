@@ -1,7 +1,6 @@
 package resetpassword2
 
 import Pu.E_2
-import Ts.J_2
 import com.obnomex.feature.authentication.presentation.tv.resetpassword.ResetPasswordDelegate
 import com.obnomex.feature.form.domain.model.ChangePasswordFormDestination
 import com.obnomex.feature.form.domain.model.item.field.EmailInputField
@@ -34,7 +33,7 @@ class ResetPasswordCallback(
                                 // Only the reset-password confirmation screen publishes an email.
                                 // Other destinations and other event types do nothing.
                                 if (navigation.destination == ChangePasswordFormDestination.ResetPasswordConfirmation) {
-                                    val field = J_2.K(E_2.s(navigation.fields)) as EmailInputField?
+                                    val field = E_2.s(navigation.fields).firstOrNull() as EmailInputField?
                                     if (field != null) {
                                         val email = field.value
                                         // Nothing is emitted when no email field is found or its

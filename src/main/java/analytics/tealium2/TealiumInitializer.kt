@@ -1,7 +1,6 @@
 package analytics.tealium2
 
 import Ts.J_2
-import Ts.g0_2
 import android.app.Application
 import com.obnomex.feature.premium.data.subscription.SubscriptionWithStoreInfoRepositoryImpl
 import com.obnomex.plugin.tealium.SharedPreferencesTealiumVisitorIdResetStorage
@@ -79,8 +78,8 @@ class TealiumInitializer(
                 profile,
                 tr.f_2.PROD,
                 dataSourceId,
-                g0_2.c(ur.a_2.g, ur.b.d, ur.c_2.q, ur.f_2.h, ur.g_2.e),
-                g0_2.c(sr.a_2.f),
+                setOf(ur.a_2.g, ur.b.d, ur.c_2.q, ur.f_2.h, ur.g_2.e),
+                setOf(sr.a_2.f),
             )
             config.o = tr.k_2.SILENT
             config.k["consent_manager_policy"] = vr.j_2.GDPR

@@ -3,7 +3,6 @@ package app.algolia;
 
 import Ts.J_2;
 import kotlin.collections.EmptyList;
-import Ts.z_2;
 
 import kotlin.coroutines.Continuation;
 
@@ -44,7 +43,7 @@ public final class AgentHeaderInjector extends SuspendLambda implements Function
         List existing = headers.d("X-Algolia-Agent");
         // With no existing header an empty list is used. Example: agents [a, b] and existing [c]
         // give "a; b; c".
-        List merged = J_2.Y(z_2.c(this.agent.agents), existing == null ? EmptyList.INSTANCE : existing);
+        List merged = kotlin.collections.CollectionsKt.plus(kotlin.collections.CollectionsKt.listOf(this.agent.agents), existing == null ? EmptyList.INSTANCE : existing);
         // Removing first makes the joined value replace every earlier value rather than sit beside
         // them.
         headers.remove("X-Algolia-Agent");

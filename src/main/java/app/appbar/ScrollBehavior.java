@@ -67,7 +67,7 @@ public abstract class ScrollBehavior extends HeaderBehavior {
         int currentOffset = getOffset();
         int i = 0;
         if (minOffset != 0 && currentOffset >= minOffset && currentOffset <= maxOffset) {
-            int constrain = Xu.f_2.k(offset, minOffset, maxOffset);
+            int constrain = androidx.core.math.MathUtils.clamp(offset, minOffset, maxOffset);
             if (currentOffset != constrain) {
                 ViewOffsetHelper offsetHelper = this.offsetHelper;
                 if (offsetHelper != null) {

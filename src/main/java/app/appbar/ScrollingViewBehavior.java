@@ -126,7 +126,7 @@ public abstract class ScrollingViewBehavior extends HeaderBehavior {
                 int offset = this.offset;
                 // Overlap is the ratio times offset, kept within [0, offset]. For example, offset
                 // 30 and ratio 0.5 give 15, and the child moves up by 15.
-                overlap = Xu.f_2.k((int) (overlapRatio * offset), 0, offset);
+                overlap = androidx.core.math.MathUtils.clamp((int) (overlapRatio * offset), 0, offset);
             }
             child.layout(rect2.left, rect2.top - overlap, rect2.right, rect2.bottom - overlap);
             // offsetChild records the gap from the header's bottom to the child's top; it is 0

@@ -4,7 +4,7 @@ import Av.B_2;
 import Av.n_2;
 import Av.w_2;
 
-import Pu.N_2;
+import kotlinx.coroutines.Dispatchers;
 
 import Yu.c_2;
 import Yu.d_2;
@@ -32,7 +32,7 @@ public final class DiskCacheBuilder {
         this.maxSizePercent = 0.02;
         this.minSize = 10485760L;
         this.maxSize = 262144000L;
-        d_2 coroutineContextElement = N_2.a;
+        d_2 coroutineContextElement = Dispatchers.getDefault();
         this.dispatcher = c_2.b;
     }
 

@@ -140,7 +140,7 @@ class FormActionSupplier(
                 if (user != null) {
                     val currentEmail = user.email
                     if (currentEmail != null) {
-                        val field = J_2.K(E_2.y(fields)) as TextInputProfileField?
+                        val field = E_2.y(fields).firstOrNull() as TextInputProfileField?
                         val completable: us.a_2 = if (field == null) {
                             m_2.a
                         } else if (field.value == currentEmail) {
@@ -162,9 +162,9 @@ class FormActionSupplier(
             3 -> {
                 val fields = primary as List<*>
                 val useCase = secondary as SubmitLoginFormUseCaseImpl
-                val emailField = J_2.K(E_2.s(fields)) as EmailInputField?
+                val emailField = E_2.s(fields).firstOrNull() as EmailInputField?
                 val email = emailField?.value
-                val passwordField = J_2.K(E_2.w(fields)) as PasswordInputField?
+                val passwordField = E_2.w(fields).firstOrNull() as PasswordInputField?
                 val password = passwordField?.value
 
                 // Both values must be non-null and non-empty before any login work is built.
@@ -173,7 +173,7 @@ class FormActionSupplier(
                 if (!email.isNullOrEmpty() && !password.isNullOrEmpty()) {
                     val loginUseCase: LoginUseCase = useCase.loginUseCase
                     val repository = loginUseCase.repository as GigyaEmailLoginRepository
-                    val login = v_2.R(Xu.m_2.m0(context, EmailLoginCoroutine(repository, email, password, null)))
+                    val login = v_2.R(kotlinx.coroutines.rx3.rxSingle(context, EmailLoginCoroutine(repository, email, password, null)))
                     val withAccount = o_2(login, LoginWithAccountFunction(loginUseCase, fields))
                     val mapped = Hs.x_2(withAccount, LoginErrorMapper(loginUseCase, fields))
                     val tracked = k_2(mapped, LoginFormAnalyticsConsumer(useCase, 1))
@@ -197,9 +197,9 @@ class FormActionSupplier(
             4 -> {
                 val fields = primary as ArrayList<*>
                 val useCase = secondary as SubmitRegistrationFormUseCaseImpl
-                val emailField = J_2.K(E_2.s(fields)) as EmailInputField?
+                val emailField = E_2.s(fields).firstOrNull() as EmailInputField?
                 val email = emailField?.value
-                val passwordField = J_2.K(E_2.w(fields)) as PasswordInputField?
+                val passwordField = E_2.w(fields).firstOrNull() as PasswordInputField?
                 val password = passwordField?.value
 
                 // Both values must be non-null and non-empty before the profile or the
@@ -217,7 +217,7 @@ class FormActionSupplier(
                     profile.setValue("registration_source", registrationSource, ProfileStore.DATA)
 
                     val registration = v_2.R(
-                        Xu.m_2.m0(context, RegisterWithProfileAction(registerRepository, email, password, profile, null))
+                        kotlinx.coroutines.rx3.rxSingle(context, RegisterWithProfileAction(registerRepository, email, password, profile, null))
                     )
                     val dispatched = o_2(registration, MultiDispatcher(registerUseCase, 11))
                     val zipped = o_2(dispatched, C_2(registerUseCase, otherFields, profileFields, 5))
@@ -251,7 +251,7 @@ class FormActionSupplier(
                 val single: us.h_2 = if (!email.isNullOrEmpty()) {
                     val resetPasswordUseCase: ResetPasswordUseCase = useCase.resetPasswordUseCase
                     val repository = resetPasswordUseCase.resetPasswordRepository as GigyaResetPasswordRepository
-                    val reset = Xu.m_2.m0(context, GigyaResetPasswordAction(repository, email, null))
+                    val reset = kotlinx.coroutines.rx3.rxSingle(context, GigyaResetPasswordAction(repository, email, null))
                         .f(GigyaResultMapper.SUCCESS_MAPPER)
                     val mapped = Hs.x_2(reset, GigyaResultMapper.ERROR_MAPPER)
                     val completable = q_2(mapped)
@@ -306,7 +306,7 @@ class FormActionSupplier(
                     // The write is launched in the scope taken from dataStore, not in the shared
                     // context.
                     val deferred = E_2.f(scope, Vn.c_2.g(), null, U1.c_2(dataStore, transform, null), 2)
-                    val single = Xu.m_2.m0(scope.coroutineContext.minusKey(h0_2.a), i(deferred, null))
+                    val single = kotlinx.coroutines.rx3.rxSingle(scope.coroutineContext.minusKey(h0_2.a), i(deferred, null))
                         .l(Qs.e_2.b_4)
                     q_2(single)
                 } else {
@@ -357,7 +357,7 @@ class FormActionSupplier(
 
                 val conflictingRepository =
                     linkAccountRepositoryImpl.conflictingLinkAccountRepository as GigyaConflictingLinkAccountRepository
-                v_2.R(Xu.m_2.m0(context, ConflictingLinkAccount(conflictingRepository, regToken, null)))
+                v_2.R(kotlinx.coroutines.rx3.rxSingle(context, ConflictingLinkAccount(conflictingRepository, regToken, null)))
                     .f(TypedWrapper(conflictingRepository, 2))
                     .f(
                         LinkAccountConflictMapper(

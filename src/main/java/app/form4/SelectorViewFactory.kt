@@ -1,7 +1,5 @@
 package app.form4
 
-import Ts.B_2
-import Ts.J_2
 import android.content.Context
 import android.view.View
 import app.calltoaction.ActionCallbackAdapter
@@ -49,13 +47,13 @@ class SelectorViewFactory : FormItemFactory {
         // The unselected text comes first, so the header always occupies position 0.
         val header = ListUtils.listOf(genderField.unselectedText)
         val items = genderField.availableValues
-        val mapped = B_2.n(items, 10)
+        val mapped = ((items) as? Collection<*>)?.size ?: 10
         val values = ArrayList<Any?>(mapped)
         // Each available value's display value is added in order, after the header.
         for (item in items) {
             values.add(item.value)
         }
-        val combined = J_2.Y(header, values)
+        val combined = header.plus(values)
         spinner.setAdapter(DropdownAdapter(context2, combined))
         val value = genderField.value
         val key = value?.key as Enum<*>?

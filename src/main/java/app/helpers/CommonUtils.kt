@@ -162,7 +162,7 @@ fun Template.configureView() {
     this.setAccessibilityText(null)
     this.setClickAction(null)
     this.setBackground(null)
-    this.setExtras(Ts.M_2.a)
+    this.setExtras(emptyMap())
     this.setTags(emptyList())
 }
 
@@ -317,7 +317,7 @@ fun String.buildStringSequence(
 }
 
 fun String.singletonMap(value: String): Map<String, String> {
-    return Ts.X_2.b(kotlin.Pair(this, value))
+    return mapOf(kotlin.Pair(this, value))
 }
 
 /**

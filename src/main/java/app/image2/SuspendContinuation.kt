@@ -14,7 +14,7 @@ internal class SuspendContinuation(completion: kotlin.coroutines.Continuation<An
 
     var label: Int = 0
 
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
         this.result = result
         // Sets the sign bit and keeps the low bits, so the step count in label survives into bind.
         label = label or Int.MIN_VALUE

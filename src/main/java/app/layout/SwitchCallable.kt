@@ -169,7 +169,7 @@ class SwitchCallable(
             10 -> {
                 val factory = first as ImageLoaderFactory
                 val type = second as ot.d_2
-                return Ts.z_2.c(Pair(factory, type))
+                return listOf(Pair(factory, type))
             }
             11 -> {
                 val epgProgramFragment = first as EpgProgramFragment

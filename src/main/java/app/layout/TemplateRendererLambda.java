@@ -39,7 +39,7 @@ public final class TemplateRendererLambda implements kotlin.jvm.functions.Functi
     public final g0.o_2 renderOptions;
     public final Object itemOptions;
     public final Object listener;
-    public final Ss.h_2 onDismiss;
+    public final kotlin.Function onDismiss;
 
     /**
      * This is the kind 0 constructor. Several fields hold values their names do not match:

@@ -43,7 +43,7 @@ public final class LoadSpotlightLayoutAction extends kotlin.coroutines.jvm.inter
         LayoutRemoteDataSource layoutRemoteDataSource = this.$dataSource;
         // Exceptions from handleResponse or this cast propagate; no failure Result is built here.
         SpotlightContentLayout spotlightContentLayout = (SpotlightContentLayout) LayoutRemoteDataSource.handleResponse(layoutRemoteDataSource, this.$request);
-        Block block = LayoutMapper.mapBlock((com.obnomex.component.layout.domain.core.model.Block) Ts.J_2.I(spotlightContentLayout.blocks));
+        Block block = LayoutMapper.mapBlock((com.obnomex.component.layout.domain.core.model.Block) kotlin.collections.CollectionsKt.first(spotlightContentLayout.blocks));
         com.obnomex.component.layout.domain.core.model.Bag bagData = spotlightContentLayout.analytics;
         // Missing analytics is allowed: the bag stays null instead of being mapped.
         Bag bag = bagData != null ? LayoutMapper.mapBag(bagData) : null;

@@ -171,8 +171,8 @@ abstract class AppUtils : e_2 {
                 // second value.
                 return kotlin.Pair(null, name)
             }
-            val subPackageName = Gu.E_2.K(name, ".${Ts.J_2.R(parts)}")
-            return kotlin.Pair(subPackageName, Ts.J_2.R(parts))
+            val subPackageName = Gu.E_2.K(name, ".${parts.last()}")
+            return kotlin.Pair(subPackageName, parts.last())
         }
 
         fun throwIllegalArgument(s: String): Nothing {
@@ -198,14 +198,14 @@ abstract class AppUtils : e_2 {
             0 -> emptyList()
             // Lists of two or more are copied into a new ArrayList before wrapping, so later
             // changes to the argument are not seen through the result.
-            1 -> Collections.singletonList(Ts.J_2.I(list))
+            1 -> Collections.singletonList(list.first())
             else -> Collections.unmodifiableList(ArrayList(list))
         }
 
         fun toImmutableMap(map: Map<Any?, Any?>): Map<Any?, Any?> = when (map.size) {
-            0 -> Ts.M_2.a
+            0 -> emptyMap()
             1 -> {
-                val entry = Ts.J_2.H(map.entries) as Map.Entry<*, *>
+                val entry = map.entries.first() as Map.Entry<*, *>
                 Collections.singletonMap(entry.key, entry.value)
             }
 
@@ -697,7 +697,7 @@ abstract class AppUtils : e_2 {
                     // rethrown. It goes together with cause to Ss.g_2.a.
                     fa.a_2.w(receiver)
                 } catch (closeException: Throwable) {
-                    Ss.g_2.a(cause, closeException)
+                    cause.addSuppressed(closeException)
                 }
             }
         }
@@ -718,9 +718,9 @@ abstract class AppUtils : e_2 {
                 throw IllegalStateException("Expected some types")
             }
             if (size == 1) {
-                return Ts.J_2.b0(types) as tu.M0_2
+                return types.single() as tu.M0_2
             }
-            val primaryBounds = ArrayList<types.W_2>(Ts.B_2.n(types, 10))
+            val primaryBounds = ArrayList<types.W_2>(((types) as? Collection<*>)?.size ?: 10)
             var hasErrorType = false
             var hasFlexible = false
             for (type in types) {
@@ -752,7 +752,7 @@ abstract class AppUtils : e_2 {
             if (!hasFlexible) {
                 return intersector.b(primaryBounds)
             }
-            val secondaryBounds = ArrayList<types.W_2>(Ts.B_2.n(types, 10))
+            val secondaryBounds = ArrayList<types.W_2>(((types) as? Collection<*>)?.size ?: 10)
             for (type in types) {
                 secondaryBounds.add(Xu.a_2.Y(type))
             }

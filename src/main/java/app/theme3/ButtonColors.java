@@ -3,7 +3,6 @@ package app.theme3;
 import T.n_2;
 import T.o_2;
 
-import Ts.A_2;
 
 import java.util.List;
 
@@ -30,7 +29,7 @@ public final class ButtonColors implements TreatmentListProvider {
       ComposeTreatment second = new ComposeTreatment(new ColorFill(color, 2), false);
       color = D_2.b(((TornadoColors)composerImpl.k(ColorStateUtils.localColors)).tertiary, 0.1F);
       ComposeTreatment third = ComposeTreatment.Companion.ofColor(companion, color);
-      List treatments = A_2.h(new ComposeTreatment[]{first, second, third});
+      List treatments = kotlin.collections.CollectionsKt.listOf(new ComposeTreatment[]{first, second, third});
       composerImpl.q(false);
       return treatments;
    }

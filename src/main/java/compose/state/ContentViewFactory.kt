@@ -10,7 +10,6 @@ import tornado.holder.ActionCardViewHolder
 import app.view3.EmptyTemplateView
 import app.view3.TemplateView
 import app.zoom.ContentCardHolder
-import gt.p_2
 import tv.tile.DescriptionViewHolder
 import tv.tile.TileViewHolder
 
@@ -21,7 +20,7 @@ import tv.tile.TileViewHolder
 class ContentViewFactory(
   val callbacks: TemplateBinder,
   val type: Int
-) : p_2<Any?, Any?, Any?, Any?, Any?> {
+) : Function4<Any?, Any?, Any?, Any?, Any?> {
   /**
    * Every argument is cast without a check, so a wrong type throws ClassCastException. The
    * inflater and parent must not be null; the template and the selector may be.

@@ -8,7 +8,6 @@ import app.tornado2.Template
 import app.view3.EmptyTemplateView
 import app.view3.TextSelectorView
 import com.obnomex.tornado.molecule.tabbar.TabBar
-import gt.p_2
 import ui.tab.TabItemView
 
 /**
@@ -16,7 +15,7 @@ import ui.tab.TabItemView
  */
 class TabViewFactory(
   val type: Int
-) : p_2<Any?, Any?, Any?, Any?, Any?> {
+) : Function4<Any?, Any?, Any?, Any?, Any?> {
   override fun d(first: Any?, second: Any?, third: Any?, fourth: Any?): Any? {
     val layoutInflater = first as LayoutInflater
     val parent = second as ViewGroup

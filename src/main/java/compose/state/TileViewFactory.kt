@@ -28,7 +28,6 @@ import com.obnomex.tornado.molecule.tabbar.TabBar
 import com.obnomex.tornado.tv.template.flatrectangle.FlatRectangle
 import com.obnomex.tornado.tv.template.poster.Poster
 import app.functional.l_2
-import gt.p_2
 import player.ui.PlaybackViewHolder
 import ui.card.CardItemView
 import ui.card3.CardViewHolder
@@ -43,7 +42,7 @@ class TileViewFactory(
   val type: Int,
   val captured: Any?,
   val extra: Any?
-) : p_2<Any?, Any?, Any?, Any?, Any?> {
+) : Function4<Any?, Any?, Any?, Any?, Any?> {
   /**
    * The constructor values must fit the type. Types 0 to 5 cast captured and extra to a binder and
    * a pool; any other type casts them to IconItem and ButtonStyle. A mismatch throws

@@ -1,6 +1,5 @@
 package epg.tv;
 
-import Ts.A_2;
 
 import app.compose4.DpadNavigationInterceptor;
 import app.norremex.ModuleProviders;
@@ -89,7 +88,7 @@ public final class ProgramFocusRunnable implements Runnable {
                 }
                 // the last non-null visible view of the list gets the interceptor
                 lastVisibleActionView = null;
-                List list = A_2.h(new CallToActionView[]{firstActionView, secondActionView, thirdActionView});
+                List list = kotlin.collections.CollectionsKt.listOf(new CallToActionView[]{firstActionView, secondActionView, thirdActionView});
                 // Starting the iterator at size() walks from the end, so the first match is the
                 // last match in list order.
                 ListIterator iterator = list.listIterator(list.size());

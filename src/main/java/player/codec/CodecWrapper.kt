@@ -128,7 +128,7 @@ class CodecWrapper(
                     Cs.m_2.a
                 } else {
                     val useCase = (secondary as DidomiDeviceConsentStateProvider).updateDeviceConsentAlreadyUpdatedUseCase
-                    Xu.f_2.S(kotlin.coroutines.EmptyCoroutineContext, SetDeviceConsentAlreadyUpdated(useCase, false, null))
+                    kotlinx.coroutines.rx3.rxCompletable(kotlin.coroutines.EmptyCoroutineContext, SetDeviceConsentAlreadyUpdated(useCase, false, null))
                 }
             }
             25 -> {
@@ -137,8 +137,8 @@ class CodecWrapper(
                 // If the account already exists, the same email and password are used to log in;
                 // either field may be null when absent from the form.
                 if (registrationResult is AccountCreationResult.AccountAlreadyExistsError) {
-                    val emailField = Ts.J_2.K(Pu.E_2.s(fields)) as EmailInputField?
-                    val passwordField = Ts.J_2.K(Pu.E_2.w(fields)) as PasswordInputField?
+                    val emailField = Pu.E_2.s(fields).firstOrNull() as EmailInputField?
+                    val passwordField = Pu.E_2.w(fields).firstOrNull() as PasswordInputField?
                     val login = (secondary as SubmitRegistrationFormUseCaseImpl).registerUseCase
                         .execute(Ts.x_2.s(emailField, passwordField))
                     Es.m_2(login, ItemSelectionMapper(registrationResult))

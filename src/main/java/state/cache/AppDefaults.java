@@ -1,11 +1,11 @@
 package state.cache;
 
-import Ss.m_2;
+import kotlin.LazyThreadSafetyMode;
 
 public final class AppDefaults {
     /**
      * This single instance is created eagerly; its settings store starts from m_2.NONE.
      */
     public static final AppDefaults INSTANCE = new AppDefaults();
-    public final ModeStore settings = new ModeStore(m_2.NONE);
+    public final ModeStore settings = new ModeStore(LazyThreadSafetyMode.NONE);
 }

@@ -1,8 +1,8 @@
 package state.cache
 
-import Ss.m_2
+import kotlin.LazyThreadSafetyMode
 
-public class ModeStore(val mode: m_2 = m_2.SYNCHRONIZED) {
+public class ModeStore(val mode: LazyThreadSafetyMode = LazyThreadSafetyMode.SYNCHRONIZED) {
 	public var label: String? = null
 	/**
 	 * The map is created once and never reassigned; only its contents change.

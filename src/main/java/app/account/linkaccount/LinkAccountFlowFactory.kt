@@ -26,7 +26,7 @@ internal class LinkAccountFlowFactory(
         val submitState: us.h_2 = if (!emailValue.isNullOrEmpty() && !passwordValue.isNullOrEmpty()) {
             val repository = useCase.siteLinkAccountUseCase.repository
             val linkAccount = Y1.v_2.R(
-                Xu.m_2.m0(EmptyCoroutineContext, LinkAccount(repository, regToken, emailValue, passwordValue, null))
+                kotlinx.coroutines.rx3.rxSingle(EmptyCoroutineContext, LinkAccount(repository, regToken, emailValue, passwordValue, null))
                     .g(Qs.e_2.b_4)
             ).m()
             // Kind 1 tracks success for the linked account; the two-argument constructor below

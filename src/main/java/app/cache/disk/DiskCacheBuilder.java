@@ -2,7 +2,7 @@ package app.cache.disk;
 
 import Av.w_2;
 
-import Pu.N_2;
+import kotlinx.coroutines.Dispatchers;
 
 import S4.i;
 
@@ -31,7 +31,7 @@ public final class DiskCacheBuilder {
         this.maxSizeFraction = 0.02; // 2% of the volume size
         this.minimumSize = 10485760L; // 10 MB minimum
         this.maximumSize = 262144000L; // 250 MB maximum
-        Yu.d_2 defaultScheduler = N_2.a;
+        Yu.d_2 defaultScheduler = Dispatchers.getDefault();
         this.dispatcher = Yu.c_2.b;
     }
 

@@ -1,7 +1,6 @@
 package app.cache.disk;
 
-import Ss.l_2;
-import Ss.t_2;
+import kotlin.Lazy;
 
 import app.norremex.ModuleProviders;
 
@@ -10,6 +9,6 @@ public abstract class DiskCacheDefaults {
     /**
      * Built once, when the class is first loaded, and shared by every user.
      */
-    public static final t_2 defaultScope = l_2.b(new ModuleProviders(24));
+    public static final Lazy defaultScope = kotlin.LazyKt.lazy(new ModuleProviders(24));
 
 }

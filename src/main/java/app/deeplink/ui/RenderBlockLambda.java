@@ -34,9 +34,9 @@ public final class RenderBlockLambda implements Function2 {
     public final Object item;
     public final Object map;
     public final Object scrollHolder;
-    public final Ss.h_2 firstListener;
+    public final kotlin.Function firstListener;
     public final Function2 content;
-    public final Ss.h_2 secondListener;
+    public final kotlin.Function secondListener;
     public final Object thirdListener;
     public final o_2 modifier;
     public final int changed;

@@ -18,7 +18,7 @@ class LayoutFlowMapper(val viewModel: LegacyZalraTiaViewModel, val index: Int) :
             return Cs.E_2(observeOn, mapper, null)
         }
         val layout = value as Layout2?
-        val single = Xu.f_2.S(Pu.N_2.a) {
+        val single = kotlinx.coroutines.rx3.rxCompletable(kotlinx.coroutines.Dispatchers.Default) {
             viewModel.backgroundActionsHandler.handle(layout!!)
         }
         val mapper = FormSupplier(layout, 3)

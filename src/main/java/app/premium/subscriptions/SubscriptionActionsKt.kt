@@ -4,6 +4,7 @@ import com.obnomex.tornado.molecule.settings.AvailableOffers
 import com.obnomex.tornado.molecule.settings.SettingsSubscriptionsModel
 import com.obnomex.tornado.molecule.settings.SubscriptionedOffers
 import app.functional.o_2
+import kotlinx.collections.immutable.toImmutableList
 
 /**
  * Lays out the available offers and the subscribed offers as two titled sections,
@@ -135,7 +136,7 @@ fun SubscriptionActions(
             val listModifier = androidx.compose.foundation.layout.d_2.b(emptyModifier, 1.0f)
             // Both lists share one focusRequester and style. Of dirtyWithDefaults, only the 0x70
             // bits (the onActionClick flag) are passed on.
-            fn.f_2.a(Ju.a_2.b(available), onActionClick, listModifier, focusRequester, resolvedStyle, composerImpl, 0xd88 or (dirtyWithDefaults and 0x70))
+            fn.f_2.a(available.toImmutableList(), onActionClick, listModifier, focusRequester, resolvedStyle, composerImpl, 0xd88 or (dirtyWithDefaults and 0x70))
         } else {
             // The empty branch still opens a group so that every Z() is matched by the q(false)
             // that follows.
@@ -156,7 +157,7 @@ fun SubscriptionActions(
                 (composerImpl.k(hm.a_2.a) as rn.a_2).c().e.d.b.d(composerImpl), composerImpl, 0, 0, 8190,
             )
             val listModifier = androidx.compose.foundation.layout.d_2.b(emptyModifier, 1.0f)
-            fn.f_2.a(Ju.a_2.b(subscribed), onActionClick, listModifier, focusRequester, resolvedStyle, composerImpl, 0xd88 or (dirtyWithDefaults and 0x70))
+            fn.f_2.a(subscribed.toImmutableList(), onActionClick, listModifier, focusRequester, resolvedStyle, composerImpl, 0xd88 or (dirtyWithDefaults and 0x70))
         } else {
             composerImpl.Z(1246620707)
         }

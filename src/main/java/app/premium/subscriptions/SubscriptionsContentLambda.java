@@ -50,7 +50,7 @@ public final class SubscriptionsContentLambda implements Function2 {
                         if ((i & 3) != 2 || !((o_2) composer).D()) {
                             q0_2 composeLocalProvider = q_2.a;
                             List list = items;
-                            kotlinx.collections.immutable.ImmutableList s = Ju.a_2.b((Iterable) list);
+                            kotlinx.collections.immutable.ImmutableList s = kotlinx.collections.immutable.ExtensionsKt.toImmutableList((Iterable) list);
                             boolean m = ((o_2) composer).h(fragment1);
                             TvSubscriptionsFragment fragment2 = fragment;
                             // The callback is stored in the composer slot. It is rebuilt only when

@@ -2,8 +2,6 @@ package app.service.icon;
 
 import kotlin.Pair;
 
-import Ts.A_2;
-import Ts.B_2;
 
 import android.graphics.Color;
 
@@ -17,7 +15,7 @@ public final class GradientBuilder {
     public GradientBuilder(int baseColor) {
         // Stops must stay in ascending position order from 0 to 1. Alpha falls to 20% at 0.68 and
         // reaches transparent 0 at 1.0.
-        this.stops = A_2.h(new Pair[]{
+        this.stops = kotlin.collections.CollectionsKt.listOf(new Pair[]{
                 new Pair(Float.valueOf(0.0f), Integer.valueOf(baseColor)),
                 new Pair(Float.valueOf(0.68f), scaleAlpha(0.2f, baseColor)),
                 new Pair(Float.valueOf(0.76f), scaleAlpha(0.12f, baseColor)),
@@ -34,11 +32,11 @@ public final class GradientBuilder {
 
     public final GradientRotateDrawable createGradient(float rotation, float r) {
         List list = this.stops;
-        ArrayList positions = new ArrayList(B_2.n(list, 10));
+        ArrayList positions = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(list, 10));
         // Positions scale by r. For example, r = 500 puts the 0.68 stop at 340.
         for (Object o : list) positions.add(((Number) ((Pair) o).getFirst()).floatValue() * r);
         List list2 = this.stops;
-        ArrayList colors = new ArrayList(B_2.n(list2, 10));
+        ArrayList colors = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(list2, 10));
         for (Object o : list2) colors.add(((Number) ((Pair) o).getSecond()).intValue());
         return new GradientRotateDrawable(colors, rotation, positions);
     }

@@ -1,4 +1,4 @@
-@file:Suppress("INVISIBLE_REFERENCE")
+@file:Suppress("INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
 
 package app.tv.entity
 
@@ -22,10 +22,10 @@ class ZalraTiaLoadCoroutine(
 
     override fun invoke(p1: Any?, p2: Continuation<Any?>): Any? {
         // Each invoke builds a fresh instance through create, so label always starts at 0.
-        return (create(p1, p2) as ZalraTiaLoadCoroutine).invokeSuspend(Unit)
+        return (create(p1, p2) as ZalraTiaLoadCoroutine).invokeSuspend(Result.success(Unit))
     }
 
-    public override fun invokeSuspend(result: Any?): Any? {
+    public override fun invokeSuspend(result: Result<Any?>): Any? {
         val coroutineSuspended = COROUTINE_SUSPENDED
         when (label) {
             0 -> {

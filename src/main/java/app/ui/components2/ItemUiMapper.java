@@ -6,8 +6,7 @@ import T.o_2;
 import T.q0_2;
 import T.q_2;
 
-import Ts.B_2;
-import Ts.M_2;
+import kotlin.collections.EmptyMap;
 import Ts.N_2;
 
 import android.graphics.drawable.Drawable;
@@ -51,7 +50,7 @@ public abstract class ItemUiMapper {
         // Bit 16 of i2 marks map as omitted and substitutes M_2.a; bit 32 does the same for set
         // with N_2.a.
         if ((i2 & 16) != 0) {
-            map = M_2.a;
+            map = EmptyMap.INSTANCE;
         }
         if ((i2 & 32) != 0) {
             set = N_2.a;
@@ -136,7 +135,7 @@ public abstract class ItemUiMapper {
             ArrayList incentives = null;
             // Null actions leave incentives null rather than an empty list.
             if (actions != null) {
-                incentives = new ArrayList(B_2.n(actions, 10));
+                incentives = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(actions, 10));
                 for (Incentive incentive : actions) {
                     incentives.add(LayoutMappersKt.toTornadoIncentive(incentive));
                 }

@@ -1,6 +1,6 @@
 package com.obnomex.component.ad.header
 
-import Pu.N_2
+import kotlinx.coroutines.Dispatchers
 import app.elmero.ExternalAdIdFetchJob
 import di.DispatcherProvider
 import javax.inject.Inject
@@ -12,7 +12,7 @@ import app.wrapper2.TypedWrapper
 
 class ExternalAdIdHeadersStrategy @Inject constructor(dispatcherProvider: DispatcherProvider) : AdHeadersStrategy {
     // The scope runs on a fixed dispatcher; dispatcherProvider is not used for it.
-    private val scope: CoroutineScope = CoroutineScope(N_2.a)
+    private val scope: CoroutineScope = CoroutineScope(Dispatchers.Default)
     /**
      * While null, addHeaders adds nothing and returns false.
      */

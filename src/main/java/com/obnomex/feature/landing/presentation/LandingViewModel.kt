@@ -1,9 +1,7 @@
 package com.obnomex.feature.landing.presentation
 
 import Hs.w_2
-import Su.W0_2
-import Su.X0_2
-import Su.u_2
+import kotlinx.coroutines.flow.MutableStateFlow
 import Xu.j_2
 import androidx.lifecycle.V_2
 import androidx.lifecycle.ViewModel
@@ -23,6 +21,7 @@ import us.m_2
 import us.s_2
 import vs.a_2
 import zs.c_2
+import kotlinx.coroutines.flow.asStateFlow
 
 class LandingViewModel @Inject
 constructor(val landingResourceProvider: LandingResourceProvider,
@@ -35,10 +34,10 @@ constructor(val landingResourceProvider: LandingResourceProvider,
 
     private val disposables = a_2()
     // uiState starts at BlockLayout until the mapped landing state arrives.
-    val uiState: W0_2<State> = X0_2.a(BlockLayout)
+    val uiState: MutableStateFlow<State> = kotlinx.coroutines.flow.MutableStateFlow(BlockLayout)
 
-    private val bundleStrings: W0_2<BundleStrings?> = X0_2.a(null)
-    private val bundleStringsFlow = u_2.b(bundleStrings)
+    private val bundleStrings: MutableStateFlow<BundleStrings?> = kotlinx.coroutines.flow.MutableStateFlow(null)
+    private val bundleStringsFlow = bundleStrings.asStateFlow()
 
     val liveState = V_2<Any>()
 

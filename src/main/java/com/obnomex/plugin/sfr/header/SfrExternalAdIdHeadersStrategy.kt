@@ -1,6 +1,6 @@
 package com.obnomex.plugin.sfr.header
 
-import Pu.N_2
+import kotlinx.coroutines.Dispatchers
 import com.obnomex.component.ad.header.ExternalAdIdHeadersStrategy
 import coroutines.DispatcherProvider
 import domain.SfrPartnerAdsIdSupplier
@@ -20,7 +20,7 @@ class SfrExternalAdIdHeadersStrategy @Inject constructor(
     init {
         // Each emitted ID overwrites adId on the wrapped strategy, so later headers carry the
         // latest value. The collection runs in its own scope, not one tied to this object.
-        CoroutineScope(N_2.a).launch {
+        CoroutineScope(Dispatchers.Default).launch {
             sfrPartnerAdsIdSupplier.adsId.collect { adsId ->
                 externalAdIdHeadersStrategy.adId = adsId
             }

@@ -1,7 +1,6 @@
 package com.obnomex.component.account.domain.pairing
 
-import Su.W0_2
-import Su.X0_2
+import kotlinx.coroutines.flow.MutableStateFlow
 import javax.inject.Inject
 import javax.inject.Singleton
 import pairing.PendingQrCodeScannedParamsProvider
@@ -16,9 +15,9 @@ class PendingQrCodeScannedParamsStore @Inject constructor() : PendingQrCodeScann
     /**
      * Starts at null, meaning no scanned QR code params are pending.
      */
-    private val mutableParams: W0_2<QrCodePairingParams?> = X0_2.a(null)
+    private val mutableParams: MutableStateFlow<QrCodePairingParams?> = kotlinx.coroutines.flow.MutableStateFlow(null)
     /**
      * Exposes the same holder, so provider and consumer always share one state.
      */
-    override val params: W0_2<QrCodePairingParams?> = mutableParams
+    override val params: MutableStateFlow<QrCodePairingParams?> = mutableParams
 }

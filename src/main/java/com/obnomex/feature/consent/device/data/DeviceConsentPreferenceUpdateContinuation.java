@@ -8,7 +8,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import preferences.MutablePreferences;
 
-import results.ResultKt;
+import kotlin.ResultKt;
 
 import kotlin.Unit;
 
@@ -49,7 +49,7 @@ public final class DeviceConsentPreferenceUpdateContinuation extends SuspendLamb
         MutablePreferences mutablePreferences = (MutablePreferences) this.collector;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed resume result is rethrown here, before any preference is written.
-        ResultKt.throwIfFailed(result);
+        ResultKt.throwOnFailure(result);
         // Stores the consent value itself under alreadyUpdatedKey, true or false.
         mutablePreferences.set(DefaultDeviceConsentUpdatedPreferencesRepository.alreadyUpdatedKey, this.consented);
         return Unit.INSTANCE;

@@ -1,6 +1,6 @@
 package com.obnomex.feature.player.domain.mediaplayer;
 
-import Su.W0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import app.player.events2.PlayerStatusListener;
 
@@ -17,7 +17,7 @@ public final class PlaybackStatusListener implements PlayerStatusListener {
 
     @Override
     public final void onStatusChanged(MediaPlayer$Status mediaPlayer$Status) {
-        W0_2 playbackState = this.playbackManager.playbackState;
+        MutableStateFlow playbackState = this.playbackManager.playbackState;
         int ordinal = mediaPlayer$Status.ordinal();
         // Other statuses leave the playback state untouched.
         if (ordinal == 2) {

@@ -9,7 +9,6 @@ import Hs.w_2
 import Pu.E_2
 import Ts.J_2
 import kotlin.coroutines.EmptyCoroutineContext
-import Xu.m_2
 import Y1.v_2
 import accounttagging.AccountTaggingPlan
 import com.obnomex.feature.form.domain.model.item.field.socialogin.SocialProvider
@@ -49,7 +48,7 @@ class SubmitSocialLoginUseCase @Inject constructor(
         // after login.
         val profile = repository.profileMapper.toProfile(repositoryFields, true)
         // The Gigya login coroutine is wrapped into a Single
-        val login = v_2.R(m_2.m0(EmptyCoroutineContext, SocialLoginCoroutine(repository, gigyaProvider, null)))
+        val login = v_2.R(kotlinx.coroutines.rx3.rxSingle(EmptyCoroutineContext, SocialLoginCoroutine(repository, gigyaProvider, null)))
         val profileStep = o_2(login, GigyaProfileFunction(27, repository, profile, false))
         val fieldsStep = o_2(profileStep, SocialLoginFieldsFunction(27, useCase, remainingFields))
         // The same consumer class appears twice, before and after result mapping. Only the last

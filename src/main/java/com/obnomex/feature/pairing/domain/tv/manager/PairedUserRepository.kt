@@ -3,7 +3,6 @@ package com.obnomex.feature.pairing.domain.tv.manager
 import Cs.o_2
 import Hs.q_2
 import kotlin.coroutines.EmptyCoroutineContext
-import Xu.m_2
 import app.core2.Result
 import app.core2.runCatchingSuspend
 import app.network.UserConnector
@@ -61,7 +60,7 @@ class PairedUserRepository @Inject constructor(
     }
 
     override fun getIoScheduler(): s_2<List<User>> {
-        return m_2.m0(EmptyCoroutineContext) { pairedUserList() }
+        return kotlinx.coroutines.rx3.rxSingle(EmptyCoroutineContext) { pairedUserList() }
             .f { emptyList<User>() }
     }
 
@@ -69,7 +68,7 @@ class PairedUserRepository @Inject constructor(
         // When the store has no users, the list store is reset to an empty list before observation
         // starts.
         if (pairedUserStore.isEmpty()) (pairedUserListStoreConsumer as PairedUserListStore).pairedUserList = emptyList()
-        return q_2(m_2.m0(EmptyCoroutineContext) { pairedUserList() }) { pairedUserStore.observePairedUsers() }
+        return q_2(kotlinx.coroutines.rx3.rxSingle(EmptyCoroutineContext) { pairedUserList() }) { pairedUserStore.observePairedUsers() }
     }
 
     override fun setCurrentUser(user: User): a_2 {

@@ -1,6 +1,5 @@
 package com.obnomex.feature.premium.domain.subscription.usecase
 
-import Xu.m_2
 import app.result.ResultSupplier
 import com.obnomex.plugin.store.billing.domain.repository.StoreBillingRepository
 import us.s_2
@@ -14,7 +13,7 @@ class HasRetrievableInAppPurchasesUseCase @Inject constructor(
     private val storeBillingRepository: StoreBillingRepository
 ) : ResultSupplier {
     // Falls back to false when the store cannot be queried
-    override fun invoke(): s_2<Boolean> = m_2.m0(EmptyCoroutineContext) { storeBillingRepository.getInAppPurchases() }
+    override fun invoke(): s_2<Boolean> = kotlinx.coroutines.rx3.rxSingle(EmptyCoroutineContext) { storeBillingRepository.getInAppPurchases() }
         .f { purchases -> purchases.isNotEmpty() }
         .h(false)
 }

@@ -1,7 +1,6 @@
 package com.obnomex.feature.splash.domain.usecase.tasks
 
 import kotlin.coroutines.EmptyCoroutineContext
-import Xu.m_2
 import app.config3.Config2
 import app.core2.ColdStartCountSupplier
 import clock.ClockRepository
@@ -23,7 +22,7 @@ class NotificationPermissionTask @Inject constructor(
 ) : ExecutableCommand {
 
     override fun execute(): s_2<SplashTaskResult> =
-        m_2.m0(EmptyCoroutineContext) {
+        kotlinx.coroutines.rx3.rxSingle(EmptyCoroutineContext) {
             // Permission is only requested when push is enabled and the state is still Default or
             // Loading. Any other state goes straight to the success result.
             if (config.pushEnabled() &&

@@ -2,7 +2,7 @@ package com.obnomex.shared.common.feature.layout.presentation;
 
 import Cs.E_2;
 
-import Pu.N_2;
+import kotlinx.coroutines.Dispatchers;
 
 import com.obnomex.utils.coroutines.DefaultDispatcherProvider;
 
@@ -30,8 +30,8 @@ public final class AppDestinationMapper implements xs.f_2 {
         AppDestinationViewModel viewModel = this.viewModel;
         ((DefaultDispatcherProvider) viewModel.dispatcher).getClass();
 
-        Cs.h_2 dispatched = Xu.f_2.S(
-            N_2.a,
+        Cs.h_2 dispatched = kotlinx.coroutines.rx3.RxCompletableKt.rxCompletable(
+            Dispatchers.getDefault(),
             new AppDestinationCoroutine(viewModel, layout, null));
         FormSupplier mapper = new FormSupplier(layout, 3);
         return new E_2(dispatched, mapper, null);

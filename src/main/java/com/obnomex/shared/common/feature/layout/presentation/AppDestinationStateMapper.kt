@@ -3,8 +3,7 @@ package com.obnomex.shared.common.feature.layout.presentation
 import Hs.l_2
 import Hs.o_2
 import Hs.w_2
-import Pu.N_2
-import Xu.m_2
+import kotlinx.coroutines.Dispatchers
 import app.dispatch3.DispatchingCallback
 import xs.f_2
 
@@ -16,7 +15,7 @@ class AppDestinationStateMapper(private val viewModel: AppDestinationViewModel) 
     f_2<AppDestinationViewModel.DestinationRequest, us.m_2<Any>> {
     override fun apply(upstream: AppDestinationViewModel.DestinationRequest): us.m_2<Any> {
         val target = upstream.destination.target
-        val layout = m_2.m0(N_2.a, FetchLayoutContinuation(viewModel, target, null))
+        val layout = kotlinx.coroutines.rx3.rxSingle(Dispatchers.Default, FetchLayoutContinuation(viewModel, target, null))
         val mapped = o_2(o_2(layout, LayoutToResultMapper(viewModel)), AppDestinationMapper(viewModel))
         val result = l_2(mapped, FlashMessageConsumer(viewModel))
             .f(SuccessMapper(upstream))

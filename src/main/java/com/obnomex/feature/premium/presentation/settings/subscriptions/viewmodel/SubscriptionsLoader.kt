@@ -29,7 +29,7 @@ internal class SubscriptionsLoader(private val viewModel: SubscriptionsViewModel
                 // screen gets a single merged value.
                 val combined = us.s_2.o(
                     subscriptionsSingle,
-                    Xu.m_2.m0(kotlin.coroutines.EmptyCoroutineContext, offersBlock).f(OffersResultMapper),
+                    kotlinx.coroutines.rx3.rxSingle(kotlin.coroutines.EmptyCoroutineContext, offersBlock).f(OffersResultMapper),
                     SubscriptionsOffersCombiner(useCase)
                 )
                 val mapped = Hs.o_2(combined, SubscriptionsResultMapper(viewModel)).n().h(ContentMapper)
