@@ -1,6 +1,6 @@
 package form5;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import runtime.Composables;
 
@@ -22,7 +22,7 @@ import app.ui.text.TornadoTextStyle;
 import account.navigation.NavigationHelper;
 
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import locals.ThemeKey;
 

@@ -1,6 +1,6 @@
 package form5;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import runtime.Composables;
 
@@ -9,7 +9,7 @@ import app.common.ColorUtils;
 import app.textstyle.TextBlocksKt;
 
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import com.obnomex.feature.form.domain.model.item.field.TextBlockField;
 import androidx.compose.runtime.Composer;

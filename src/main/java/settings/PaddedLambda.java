@@ -1,14 +1,14 @@
 package settings;
 
-import Ss.Unit;
+import kotlin.Unit;
 
 
 import androidx.leanback.transition.c_2;
 
 import app.staticcontent.model.ContentItem;
 
-import gt.Function2;
-import gt.k_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 
@@ -18,11 +18,11 @@ import androidx.compose.runtime.Composer;
 public final class PaddedLambda implements Function2 {
    public final ContentItem item;
    public final int index;
-   public final k_2 callback;
+   public final Function1 callback;
    public final int changed;
    public final int defaults;
 
-   public PaddedLambda(ContentItem item, int index, k_2 callback, int changed, int defaults) {
+   public PaddedLambda(ContentItem item, int index, Function1 callback, int changed, int defaults) {
       super();
       this.item = item;
       this.index = index;

@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier;
  * Replays PainterImages.painterImage; only the composer comes from invoke, and changed gets its
  * low bit set.
  */
-public final class ComposeActionLambda1 implements gt.n_2 {
+public final class ComposeActionLambda1 implements kotlin.jvm.functions.Function2 {
     public final int $$default;
     public final Modifier modifier;
     public final long color;
@@ -26,7 +26,7 @@ public final class ComposeActionLambda1 implements gt.n_2 {
         long j = this.color;
         IconBorderStyle iconBorderStyle = this.borderStyle;
         PainterImages.painterImage(painter, str, composeModifier, j, iconBorderStyle, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.$$default);
-        return Ss.M_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     /**

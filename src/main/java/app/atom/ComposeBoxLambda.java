@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier;
  * Replays drawDeterminateSegment with the captured angles and colours; only the composer comes
  * from invoke, and changed gets its low bit set.
  */
-public final class ComposeBoxLambda implements gt.n_2 {
+public final class ComposeBoxLambda implements kotlin.jvm.functions.Function2 {
     public final float startAngle;
     public final Modifier modifier;
     public final long color;
@@ -22,7 +22,7 @@ public final class ComposeBoxLambda implements gt.n_2 {
         Modifier modifier = this.modifier;
         long color = this.color;
         ProgressIndicators.drawDeterminateSegment(this.startAngle, modifier, color, this.sweepAngle, this.trackColor, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
-        return Ss.M_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public ComposeBoxLambda(float startAngle, Modifier modifier, long color, float sweepAngle, long trackColor, int changed) {

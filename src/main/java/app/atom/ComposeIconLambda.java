@@ -9,9 +9,9 @@ import androidx.compose.ui.graphics.Shape;
  * Replays indicatorContainer, forwarding the captured content lambda; changed gets its low bit
  * set.
  */
-public final class ComposeIconLambda implements gt.n_2 {
+public final class ComposeIconLambda implements kotlin.jvm.functions.Function2 {
     public final float strokeWidth;
-    public final gt.n_2 content;
+    public final kotlin.jvm.functions.Function2 content;
     public final long color;
     public final Modifier modifier;
     public final long trackColor;
@@ -24,10 +24,10 @@ public final class ComposeIconLambda implements gt.n_2 {
         // The call order differs from the field order; color and trackColor are both longs, so a
         // swap compiles silently.
         ProgressIndicators.indicatorContainer(this.strokeWidth, this.color, this.trackColor, this.shape, this.modifier, this.content, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
-        return Ss.M_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
-    public ComposeIconLambda(float f, long j, long j2, Shape shape, Modifier composeModifier, gt.n_2 function2, int i) {
+    public ComposeIconLambda(float f, long j, long j2, Shape shape, Modifier composeModifier, kotlin.jvm.functions.Function2 function2, int i) {
         this.strokeWidth = f;
         this.color = j;
         this.trackColor = j2;

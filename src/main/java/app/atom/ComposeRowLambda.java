@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier;
  * One class serves two indicators: the chosen constructor sets index to 0 for determinateIndicator
  * or 1 for indeterminateIndicator.
  */
-public final class ComposeRowLambda implements gt.n_2 {
+public final class ComposeRowLambda implements kotlin.jvm.functions.Function2 {
     public final float strokeWidth;
     public final int $$default;
     public final int index;
@@ -42,7 +42,7 @@ public final class ComposeRowLambda implements gt.n_2 {
                 ProgressIndicators.indeterminateIndicator(this.strokeWidth, i3, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.$$default, j2, this.trackColor, composer, composeModifier2);
                 break;
         }
-        return Ss.M_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     /**

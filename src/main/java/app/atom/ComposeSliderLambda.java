@@ -8,7 +8,7 @@ import androidx.compose.ui.graphics.Shape;
 /**
  * Replays indicatorWithShape with the captured arguments, and changed with its low bit set.
  */
-public final class ComposeSliderLambda implements gt.n_2 {
+public final class ComposeSliderLambda implements kotlin.jvm.functions.Function2 {
     public final float strokeWidth;
     public final Modifier modifier;
     public final long color;
@@ -24,7 +24,7 @@ public final class ComposeSliderLambda implements gt.n_2 {
         Modifier composeModifier = this.modifier;
         long j = this.color;
         ProgressIndicators.indicatorWithShape(this.strokeWidth, composeModifier, j, this.diameter, this.backgroundColor, this.trackColor, this.shape, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
-        return Ss.M_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     /**

@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier;
  * Replays circularProgressIndicator with the modifier, changed with its low bit set, and
  * $$default.
  */
-public final class ComposeTextLambda implements gt.n_2 {
+public final class ComposeTextLambda implements kotlin.jvm.functions.Function2 {
     public final int $$default;
     public final Modifier modifier;
     public final int changed;
@@ -18,7 +18,7 @@ public final class ComposeTextLambda implements gt.n_2 {
         ((Integer) obj2).getClass();
         Modifier modifier = this.modifier;
         ProgressIndicators.circularProgressIndicator(modifier, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.$$default);
-        return Ss.M_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public ComposeTextLambda(Modifier modifier, int changed, int $$default) {

@@ -9,7 +9,7 @@ import androidx.compose.ui.graphics.Shape;
  * Replays indeterminateIndicatorWithShape; unlike the sibling lambdas it passes no $$default
  * value.
  */
-public final class ComposeToggleLambda implements gt.n_2 {
+public final class ComposeToggleLambda implements kotlin.jvm.functions.Function2 {
     public final Modifier modifier;
     public final long color;
     public final float strokeWidth;
@@ -25,7 +25,7 @@ public final class ComposeToggleLambda implements gt.n_2 {
         long j = this.color;
         // color, backgroundColor and trackColor are all longs, so a reordered call still compiles.
         ProgressIndicators.indeterminateIndicatorWithShape(composeModifier, j, this.strokeWidth, this.backgroundColor, this.trackColor, this.shape, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
-        return Ss.M_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public ComposeToggleLambda(Modifier composeModifier, long j, float f, long j2, long j3, Shape shape, int i) {

@@ -87,7 +87,7 @@ object ProgressIndicators {
                 composerImpl.updateRememberedValue(draw)
                 drawProgress = draw
             }
-            Xu.j_2.c(progressModifier, drawProgress as gt.k_2, composerImpl, 0)
+            Xu.j_2.c(progressModifier, drawProgress as Function1<Any?, Any?>, composerImpl, 0)
         }
         val scope = composerImpl.endRestartGroup()
         if (scope != null) {
@@ -182,7 +182,7 @@ object ProgressIndicators {
                 composerImpl.updateRememberedValue(draw)
                 drawProgress = draw
             }
-            Xu.j_2.c(progressModifier, drawProgress as gt.k_2, composerImpl, 0)
+            Xu.j_2.c(progressModifier, drawProgress as Function1<Any?, Any?>, composerImpl, 0)
         }
         val scope = composerImpl.endRestartGroup()
         if (scope != null) {
@@ -334,7 +334,7 @@ object ProgressIndicators {
                 drawProgress = DeterminateLinearDraw(trackColorValue, strokeCapValue, fraction, colorValue)
                 composerImpl.updateRememberedValue(drawProgress)
             }
-            Xu.j_2.c(progressModifier, drawProgress as gt.k_2, composerImpl, 0)
+            Xu.j_2.c(progressModifier, drawProgress as Function1<Any?, Any?>, composerImpl, 0)
         }
         val scope = composerImpl.endRestartGroup()
         if (scope != null) {
@@ -392,7 +392,7 @@ object ProgressIndicators {
             // cleared 0x380000 slot becomes 0x1c00 and shape 0x1c00000 becomes 0xe000. The 0xfffe
             // mask drops bit 0 and everything above 0xffff, so modifier and content arrive with
             // empty slots and are compared in the callee.
-            indicatorContainer(strokeWidth, trackColor, containerColor, shape, progressModifier, content as gt.n_2, composerImpl, (flags shr 9) and 0xfffe)
+            indicatorContainer(strokeWidth, trackColor, containerColor, shape, progressModifier, content as Function2<Any?, Any?, Any?>, composerImpl, (flags shr 9) and 0xfffe)
         }
         val scope = composerImpl.endRestartGroup()
         if (scope != null) {
@@ -453,7 +453,7 @@ object ProgressIndicators {
             // This is the same remapping with shr 6. strokeWidth 0x380 goes to 0xe, trackColor
             // 0x1c00 to 0x70 and containerColor 0xe000 to 0x380. The cleared 0x70000 slot goes to
             // 0x1c00 and shape 0x380000 to 0xe000. The modifier and content slots are masked off.
-            indicatorContainer(strokeWidth, trackColor, containerColor, shape, progressModifier, content as gt.n_2, composerImpl, (flags shr 6) and 0xfffe)
+            indicatorContainer(strokeWidth, trackColor, containerColor, shape, progressModifier, content as Function2<Any?, Any?, Any?>, composerImpl, (flags shr 6) and 0xfffe)
         }
         val scope = composerImpl.endRestartGroup()
         if (scope != null) {
@@ -461,7 +461,7 @@ object ProgressIndicators {
         }
     }
 
-    fun indicatorContainer(strokeWidth: Float, trackColor: Long, containerColor: Long, shape: Shape, modifier: Modifier, content: gt.n_2, composer: Composer, changed: Int) {
+    fun indicatorContainer(strokeWidth: Float, trackColor: Long, containerColor: Long, shape: Shape, modifier: Modifier, content: Function2<Any?, Any?, Any?>, composer: Composer, changed: Int) {
         val composerImpl = composer as Composer
         composerImpl.startRestartGroup(88469259)
         var dirty = if ((changed and 6) == 0) (if (composerImpl.changed(strokeWidth)) 4 else 2) or changed else changed
@@ -500,7 +500,7 @@ object ProgressIndicators {
                 composerImpl.updateRememberedValue(draw)
                 drawContainer = draw
             }
-            Xu.j_2.c(containerModifier, drawContainer as gt.k_2, composerImpl, 0)
+            Xu.j_2.c(containerModifier, drawContainer as Function1<Any?, Any?>, composerImpl, 0)
         }
         val scope = composerImpl.endRestartGroup()
         if (scope != null) {
@@ -531,7 +531,7 @@ object ProgressIndicators {
             startKeyframes = KeyframeLambdas(18)
             composerImpl.updateRememberedValue(startKeyframes)
         }
-        val configureStart = startKeyframes as gt.k_2
+        val configureStart = startKeyframes as Function1<Any?, Any?>
         val startConfig = y.Y_2.b()
         // A fresh config is built and filled from the stored lambda on every call; only the lambda
         // persists between passes.
@@ -542,7 +542,7 @@ object ProgressIndicators {
             endKeyframes = KeyframeLambdas(19)
             composerImpl.updateRememberedValue(endKeyframes)
         }
-        val configureEnd = endKeyframes as gt.k_2
+        val configureEnd = endKeyframes as Function1<Any?, Any?>
         val endConfig = y.Y_2.b()
         configureEnd.invoke(endConfig)
         val endAngle = y.W_2.a(infiniteTransition, 290.0f, y.o_2.a(y.Y_2(endConfig), 0L, 6), "endAngle", composerImpl)

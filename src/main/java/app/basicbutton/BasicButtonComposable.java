@@ -1,6 +1,6 @@
 package app.basicbutton;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 
 import com.obnomex.tornado.compose.molecule.basicbutton.BasicButtonState;
@@ -8,8 +8,8 @@ import com.obnomex.tornado.compose.molecule.basicbutton.BasicButtonState;
 
 import app.functional.ComposeModifier;
 
-import functions.Function0;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import androidx.compose.foundation.interaction.InteractionSource;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;

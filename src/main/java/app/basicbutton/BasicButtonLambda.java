@@ -4,7 +4,7 @@ import actions.IndexedAction;
 
 import layout.IntrinsicSize;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 import runtime.Composables;
 
@@ -26,9 +26,9 @@ import gestures.ClickableKt;
 
 import app.functional.ComposeModifier;
 
-import functions.Function0;
-import functions.Function1;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 
 import java.util.Map;

@@ -1,6 +1,6 @@
 package app.basicbutton;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 import runtime.Composables;
 
@@ -16,7 +16,7 @@ import drawables.AnimatedDrawable;
 import app.functional.ComposeModifier;
 import app.functional.ComposeModifierCompanion;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 import androidx.compose.foundation.layout.PaddingKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;

@@ -1,13 +1,13 @@
 package app.belly;
 
-import runtime.Unit;
+import kotlin.Unit;
 
 
 import com.obnomex.tornado.compose.block.belly.BellyBlockFactory;
 
 import app.block.BlockScope;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
 
 /**

@@ -3,13 +3,13 @@ package app.button;
 import D.l_2;
 
 
-import Ss.M_2;
+import kotlin.Unit;
 
 
 import com.obnomex.tornado.compose.molecule.basicbutton.BasicButtonState;
 
 
-import gt.n_2;
+import kotlin.jvm.functions.Function2;
 
 import app.graphics2.t0_2;
 
@@ -26,8 +26,8 @@ import androidx.compose.ui.Modifier;
  * Captures every render argument at construction so invoke can call ImageBinder.render later with
  * the composer it is handed.
  */
-public final class BasicButtonContent implements n_2 {
-    public final gt.a_2 content;
+public final class BasicButtonContent implements Function2 {
+    public final kotlin.jvm.functions.Function0 content;
 
     public final Modifier contentSource;
 
@@ -52,7 +52,7 @@ public final class BasicButtonContent implements n_2 {
     public final int flags2;
 
     public BasicButtonContent(
-            gt.a_2 content,
+            kotlin.jvm.functions.Function0 content,
             Modifier contentSource,
             BasicButtonState state,
             t0_2 textStyle,
@@ -87,6 +87,6 @@ public final class BasicButtonContent implements n_2 {
         // Bit 0 is forced on, so flags 4 becomes 5 before T.v_2.O; flags2 passes through unchanged.
         int flagval = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         ImageBinder.render(content, contentSource, this.state, textStyle, colorSet, contentStyle, padding, icon, this.shape, modifier, comp, flagval, this.flags2);
-        return M_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.calltoaction;
 
-import Ss.M_2;
+import kotlin.Unit;
 
 
 import app.util3.ComposeSupportKt;
@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
-public final class ActionLambda implements gt.n_2 {
+public final class ActionLambda implements kotlin.jvm.functions.Function2 {
     public final int kind;
     public final JumbotronSquareState jumbotronState;
     public final JumbotronSquareOverlayStyle jumbotronStyle;
@@ -39,6 +39,6 @@ public final class ActionLambda implements gt.n_2 {
                 ComposeSupportKt.ServiceLogo(this.jumbotronState, this.jumbotronStyle, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 break;
         }
-        return M_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.calltoaction;
 
-import Ss.M_2;
+import kotlin.Unit;
 
 
 import android.net.Uri;
@@ -16,7 +16,7 @@ import androidx.compose.ui.Modifier;
  * Kinds 0 and 1 render the jumbotron overlay; any other kind, including the 2 set by the second
  * constructor, renders through IconComposables.
  */
-public final class ImageLambda implements gt.n_2 {
+public final class ImageLambda implements kotlin.jvm.functions.Function2 {
     public final Object first, third;
     public final Uri uri;
     public final String caption;
@@ -28,7 +28,7 @@ public final class ImageLambda implements gt.n_2 {
      * kind comes from the caller; a value of 2 or more makes invoke cast first to IconComposables,
      * which throws ClassCastException for a style.
      */
-    public ImageLambda(JumbotronSquareStyle jumbotronSquareStyle, Uri uri, String title, boolean enabled, gt.a_2 function0,
+    public ImageLambda(JumbotronSquareStyle jumbotronSquareStyle, Uri uri, String title, boolean enabled, kotlin.jvm.functions.Function0 function0,
                 Modifier modifier, int i, int i2, int kind) {
         this.kind = kind;
         this.first = jumbotronSquareStyle;
@@ -63,13 +63,13 @@ public final class ImageLambda implements gt.n_2 {
             case 0:
             case 1:
                 JumbotronSquareStyle jumbotronSquareStyle = (JumbotronSquareStyle) this.first;
-                gt.a_2 function0 = (gt.a_2) this.third;
+                kotlin.jvm.functions.Function0 function0 = (kotlin.jvm.functions.Function0) this.third;
                 composer = (Composer) $this$showOverlay;
                 ((Integer) $changed).getClass();
                 // changed gets bit 0 before T.v_2.O, while changed1 is passed unchanged.
                 JumbotronOverlayKt.showOverlay(jumbotronSquareStyle, this.uri, this.caption, this.enabled, function0, this.modifier, composer,
                 RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.changed1);
-                return M_2.a;
+                return Unit.INSTANCE;
             default:
                 IconComposables iconComposables = (IconComposables) this.first;
                 ImageStyle imageStyle = (ImageStyle) this.third;
@@ -77,7 +77,7 @@ public final class ImageLambda implements gt.n_2 {
                 ((Integer) $changed).getClass();
                 iconComposables.renderImage(imageStyle, this.uri, this.caption, this.enabled, this.modifier, composer,
                 RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.changed1);
-                return M_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

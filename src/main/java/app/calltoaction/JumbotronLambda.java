@@ -1,6 +1,6 @@
 package app.calltoaction;
 
-import Ss.M_2;
+import kotlin.Unit;
 
 
 import com.obnomex.tornado.compose.organism.jumbotronsquare.JumbotronSquareView;
@@ -13,7 +13,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-public final class JumbotronLambda implements gt.n_2 {
+public final class JumbotronLambda implements kotlin.jvm.functions.Function2 {
     public final int kind;
     public final JumbotronSquareView view;
 
@@ -61,6 +61,6 @@ public final class JumbotronLambda implements gt.n_2 {
                 break;
             }
         }
-        return M_2.a;
+        return Unit.INSTANCE;
     }
 }

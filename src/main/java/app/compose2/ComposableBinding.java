@@ -7,13 +7,13 @@ import app.common.ThemeUtils;
 import app.functional.ComposeModifier;
 import app.functional.Typography;
 
-import base.Unit;
+import kotlin.Unit;
 
 
 import entries.EntryList;
 
-import functions.Function0;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
 
 /**

@@ -5,7 +5,7 @@ import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.ComposerKt;
 
 
-public final class EmptyComposableLambda implements gt.n_2 {
+public final class EmptyComposableLambda implements kotlin.jvm.functions.Function2 {
     public static final EmptyComposableLambda INSTANCE = new EmptyComposableLambda();
 
     /**

@@ -37,6 +37,6 @@ public abstract class RemoteValueKt {
             obj = remoteValueEffect;
             composer.updateRememberedValue(remoteValueEffect);
         }
-        return ((Color) SnapshotStateKt.produceState(initialValue, uri, (gt.n_2) obj, composer, 0).getValue()).a;
+        return ((Color) SnapshotStateKt.produceState(initialValue, uri, (kotlin.jvm.functions.Function2) obj, composer, 0).getValue()).a;
     }
 }

@@ -1,10 +1,10 @@
 package app.compose5;
 
-import Ss.M_2;
+import kotlin.Unit;
 
 
 
-import gt.n_2;
+import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
@@ -13,7 +13,7 @@ import androidx.compose.ui.Modifier;
  * Captures the arguments of one call to c_2.t so the call can be repeated with whichever composer
  * invoke receives.
  */
-public final class TransitionAction implements n_2 {
+public final class TransitionAction implements Function2 {
     public final Modifier modifier;
     public final Integer width;
     public final String label;
@@ -41,6 +41,6 @@ public final class TransitionAction implements n_2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         androidx.leanback.transition.c_2.t(this.modifier, this.width, this.label, this.hint, this.shape, this.elevation, this.colors, composer, RecomposeScopeImplKt.updateChangedFlags(1), this.flags);
-        return M_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,7 +2,7 @@ package app.focus;
 
 import com.obnomex.feature.premium.presentation.offer.PremiumOffersViewModel;
 
-import lang.Unit;
+import kotlin.Unit;
 
 
 import entries.EntryList;
@@ -25,8 +25,8 @@ import com.obnomex.component.layout.domain.core.model.Image;
 import com.obnomex.tornado.compose.molecule.calltoaction.CallToActionComponents;
 import com.obnomex.tornado.compose.molecule.calltoaction.CallToActionStyle;
 
-import functions.Function0;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import ui.iconlist.IconListStyle;
 import androidx.compose.runtime.Composer;

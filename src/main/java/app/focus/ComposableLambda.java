@@ -1,11 +1,11 @@
 package app.focus;
 
-import lang.Unit;
+import kotlin.Unit;
 
 
 import app.functional.ComposeModifier;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.RecomposeScopeImplKt;

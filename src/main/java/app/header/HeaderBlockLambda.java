@@ -1,6 +1,6 @@
 package app.header;
 
-import Ss.M_2;
+import kotlin.Unit;
 
 
 import app.atom.IconButtonComponents;
@@ -11,7 +11,7 @@ import com.obnomex.component.layout.domain.core.model.Title;
 import com.obnomex.tornado.compose.block.header.HeaderBlockRenderer;
 import com.obnomex.tornado.compose.block.header.HeaderBlockStyle;
 
-import gt.n_2;
+import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
@@ -21,18 +21,18 @@ import androidx.compose.runtime.internal.ComposableLambdaImpl;
  * HeaderBlockStyle; kind 1 renders an icon button from IconData and content. first and second hold
  * those per-kind arguments.
  */
-public final class HeaderBlockLambda implements n_2 {
+public final class HeaderBlockLambda implements Function2 {
 
     public final Object first;
     public final Object second;
     public final boolean flag;
     public final ComposeModifier modifier;
-    public final gt.a_2 action;
+    public final kotlin.jvm.functions.Function0 action;
     public final int changed;
     public final int defaults;
     public final int kind;
 
-    public HeaderBlockLambda(Title title, HeaderBlockStyle headerBlockStyle, boolean flag, ComposeModifier composeModifier, gt.a_2 action, int changed, int defaults) {
+    public HeaderBlockLambda(Title title, HeaderBlockStyle headerBlockStyle, boolean flag, ComposeModifier composeModifier, kotlin.jvm.functions.Function0 action, int changed, int defaults) {
         this.kind = 0;
         this.first = title;
         this.second = headerBlockStyle;
@@ -47,7 +47,7 @@ public final class HeaderBlockLambda implements n_2 {
      * Argument order differs from the kind-0 constructor; fields are filled by role, so first and
      * second swap meaning with kind.
      */
-    public HeaderBlockLambda(gt.a_2 action, ComposeModifier composeModifier, boolean flag, IconData iconData, ComposableLambdaImpl content, int changed, int defaults) {
+    public HeaderBlockLambda(kotlin.jvm.functions.Function0 action, ComposeModifier composeModifier, boolean flag, IconData iconData, ComposableLambdaImpl content, int changed, int defaults) {
         this.kind = 1;
         this.action = action;
         this.modifier = composeModifier;
@@ -79,6 +79,6 @@ public final class HeaderBlockLambda implements n_2 {
                 break;
         }
         // Returns M_2.a whichever branch ran.
-        return M_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -163,8 +163,8 @@ fun Template.configureView() {
     this.setAccessibilityText(null)
     this.setClickAction(null)
     this.setBackground(null)
-    this.setExtras(Ts.M_2.a)
-    this.setTags(Ts.L_2.a)
+    this.setExtras(emptyMap())
+    this.setTags(emptyList())
 }
 
 
@@ -182,7 +182,7 @@ fun ByteParser.readFromBytes(iterator: ByteArray, offset: Int): ParseResult {
     return ParseResult(collectedBytes.result())
 }
 
-fun Template.setLongClickAction(longClickAction: gt.a_2?) {
+fun Template.setLongClickAction(longClickAction: Function0<Any?>?) {
     val view: View = this.view
     // The view is long-clickable only when an action is given; null clears both the flag and the
     // listener.
@@ -318,7 +318,7 @@ fun String.buildStringSequence(
 }
 
 fun String.singletonMap(value: String): Map<String, String> {
-    return Ts.X_2.b(Ss.n_2(this, value))
+    return mapOf(kotlin.Pair(this, value))
 }
 
 /**

@@ -2,11 +2,11 @@ package app.image5;
 
 import D0.p_2;
 
-import Ss.M_2;
+import kotlin.Unit;
 
 
 
-import gt.n_2;
+import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
@@ -15,7 +15,7 @@ import androidx.compose.ui.Modifier;
  * Replays ImageLoaders.loadPathImage with the captured arguments; unlike the URI variant it takes
  * no defaults value.
  */
-public final class CropLabelLambda implements n_2 {
+public final class CropLabelLambda implements Function2 {
     public final String path;
     public final String contentDescription;
     public final Modifier modifier;
@@ -46,6 +46,6 @@ public final class CropLabelLambda implements n_2 {
         int n = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         int n2 = RecomposeScopeImplKt.updateChangedFlags(this.changed1);
         ImageLoaders.loadPathImage(this.path, this.contentDescription, this.modifier, this.alignment, this.contentScale, this.alpha, this.width, this.height, (Composer) object, n, n2);
-        return M_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,13 +2,13 @@ package app.image5;
 
 import D0.p_2;
 
-import Ss.M_2;
+import kotlin.Unit;
 
 
 import android.net.Uri;
 
 
-import gt.n_2;
+import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
@@ -17,7 +17,7 @@ import androidx.compose.ui.Modifier;
  * Replays ImageLoaders.loadUriImage with the captured arguments; the first invoke argument is the
  * composer and the second is unused.
  */
-public final class CroppedImageLambda implements n_2 {
+public final class CroppedImageLambda implements Function2 {
     public final Uri uri;
     public final String contentDescription;
     public final Modifier modifier;
@@ -56,6 +56,6 @@ public final class CroppedImageLambda implements n_2 {
         int n2 = RecomposeScopeImplKt.updateChangedFlags(this.changed1);
         ImageLoaders.loadUriImage(this.uri, this.contentDescription, this.modifier, this.placeholder, this.fallback, this.alignment, this.contentScale, this.alpha, this.width, this.height, (Composer) object, n, n2, this.defaults);
         // Returns the shared M_2.a result; the call's own output is not used.
-        return M_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -6,9 +6,9 @@ import com.torvetia.app.sdk.V_2;
 
 
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import image.ImageKt;
 
@@ -19,7 +19,7 @@ import app.calltoaction.JumbotronSquareStyle;
 import jumbotronui.JumbotronSquareKt;
 
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 import app.tab.TabEntryData;
 

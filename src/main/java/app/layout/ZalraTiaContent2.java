@@ -1,6 +1,6 @@
 package app.layout;
 
-import Ss.M_2;
+import kotlin.Unit;
 
 import app.entity.ZalraTiaConfig;
 import app.entity.LayoutContent;
@@ -15,7 +15,7 @@ import androidx.compose.ui.Modifier;
 /**
  * Restart lambda that re-invokes {@link LayoutScreenKt#LayoutScreen} with the captured arguments.
  */
-public final class ZalraTiaContent2 implements gt.n_2 {
+public final class ZalraTiaContent2 implements kotlin.jvm.functions.Function2 {
 
     /**
      * Holds every argument of one LayoutScreen call so the same call can be made again; the fields
@@ -28,7 +28,7 @@ public final class ZalraTiaContent2 implements gt.n_2 {
     public final TemplateFactories templateBinder;
     public final Modifier renderOptions;
     public final boolean isEditable;
-    public final gt.k_2 onAction;
+    public final kotlin.jvm.functions.Function1 onAction;
     public final F.C_2 navigator;
     public final int flags;
     public final int changeCount;
@@ -41,7 +41,7 @@ public final class ZalraTiaContent2 implements gt.n_2 {
             TemplateFactories templateBinder,
             Modifier renderOptions,
             boolean isEditable,
-            gt.k_2 onAction,
+            kotlin.jvm.functions.Function1 onAction,
             F.C_2 navigator,
             int flags,
             int changeCount) {
@@ -78,6 +78,6 @@ public final class ZalraTiaContent2 implements gt.n_2 {
                 changed,
                 changeCount);
         // raw2 is never read; only the composer in raw1 is used.
-        return M_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,11 +1,11 @@
 package app.leanback;
 
-import Ss.M_2;
+import kotlin.Unit;
 
 
 import androidx.leanback.transition.c_2;
 
-import gt.n_2;
+import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
@@ -13,7 +13,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
  * Captures title, subtitle and two long timings. Each invocation forwards them unchanged to c_2.o,
  * with flags as the last argument.
  */
-public final class TransitionInvoker implements n_2 {
+public final class TransitionInvoker implements Function2 {
     public final String title;
     public final String subtitle;
     public final long startDelay;
@@ -33,6 +33,6 @@ public final class TransitionInvoker implements n_2 {
         Composer composerArg = (Composer) composer;
         ((Integer) changed).intValue();
         c_2.o(this.title, this.subtitle, this.startDelay, this.duration, composerArg, RecomposeScopeImplKt.updateChangedFlags(1), this.flags);
-        return M_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,13 +1,13 @@
 package app.leanback;
 
-import Ss.M_2;
+import kotlin.Unit;
 
 
 import androidx.leanback.transition.c_2;
 
 import app.dialog2.ThemeUtilsKt;
 
-import gt.n_2;
+import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
@@ -15,7 +15,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
  * Renders label with one of two composables: kind 0 uses c_2.p, any other kind uses
  * ThemeUtilsKt.Caption.
  */
-public final class TransitionLambda implements n_2 {
+public final class TransitionLambda implements Function2 {
 
     public final int kind;
 
@@ -44,6 +44,6 @@ public final class TransitionLambda implements n_2 {
                 break;
             }
         }
-        return M_2.a;
+        return Unit.INSTANCE;
     }
 }

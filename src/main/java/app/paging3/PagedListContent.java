@@ -4,7 +4,7 @@ import androidx.paging.compose.a_2;
 
 import app.layout.Slot;
 
-import app.lang.Unit;
+import kotlin.Unit;
 
 import app.runtime.ComposerHelper;
 
@@ -13,8 +13,8 @@ import app.view.draw.ImageBinder;
 
 import app.lambda.ComposableLambda;
 
-import app.functions.Function2;
-import app.functions.Function3;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 import java.util.List;
 import androidx.compose.foundation.layout.PaddingValues;

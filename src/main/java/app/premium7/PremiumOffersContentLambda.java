@@ -1,6 +1,6 @@
 package app.premium7;
 
-import Ss.M_2;
+import kotlin.Unit;
 
 
 import app.common.CommonUtils;
@@ -21,7 +21,7 @@ import androidx.compose.runtime.ComposerKt;
  * Composable body chosen by classId. 0 draws LoginScreen with three cached callbacks. Any other
  * value wraps a classId 0 instance in AppTheme.
  */
-public final class PremiumOffersContentLambda implements gt.n_2 {
+public final class PremiumOffersContentLambda implements kotlin.jvm.functions.Function2 {
     public final int classId;
     public final DefaultPremiumOffersFragment fragment;
     public final PremiumOffersScreenState source;
@@ -39,7 +39,7 @@ public final class PremiumOffersContentLambda implements gt.n_2 {
         x_2[] kPropertyArr;
         ContentPremiumOffersModel contentPremiumOffersModel = this.uiState;
         DefaultPremiumOffersFragment defaultPremiumOffersFragment = this.fragment;
-        M_2 unit = M_2.a;
+        Unit unit = Unit.INSTANCE;
         PremiumOffersScreenState premiumOffersScreenState = this.source;
         Composer composer = (Composer) obj;
         int intValue = ((Integer) obj2).intValue();
@@ -66,7 +66,7 @@ public final class PremiumOffersContentLambda implements gt.n_2 {
                     O = new DeferredProvider(defaultPremiumOffersFragment, 27);
                     composerImpl2.updateRememberedValue(O);
                 }
-                gt.a_2 lambda = (gt.a_2) O;
+                kotlin.jvm.functions.Function0 lambda = (kotlin.jvm.functions.Function0) O;
                 // A single | rather than || makes both h() calls run on every pass, whatever the
                 // first returns. Either model or fragment changing rebuilds the callback.
                 boolean h = composerImpl2.changedInstance(contentPremiumOffersModel) | composerImpl2.changedInstance(defaultPremiumOffersFragment);
@@ -77,14 +77,14 @@ public final class PremiumOffersContentLambda implements gt.n_2 {
                     O2 = new PremiumOffersCallback2(contentPremiumOffersModel, defaultPremiumOffersFragment, 0);
                     composerImpl2.updateRememberedValue(O2);
                 }
-                gt.a_2 lambda2 = (gt.a_2) O2;
+                kotlin.jvm.functions.Function0 lambda2 = (kotlin.jvm.functions.Function0) O2;
                 boolean h2 = composerImpl2.changedInstance(contentPremiumOffersModel) | composerImpl2.changedInstance(defaultPremiumOffersFragment);
                 Object O3 = composerImpl2.rememberedValue();
                 if (h2 || O3 == emptySlot) {
                     O3 = new PremiumOffersCallback2(contentPremiumOffersModel, defaultPremiumOffersFragment, 1);
                     composerImpl2.updateRememberedValue(O3);
                 }
-                gt.a_2 lambda3 = (gt.a_2) O3;
+                kotlin.jvm.functions.Function0 lambda3 = (kotlin.jvm.functions.Function0) O3;
                 CommonUtils.LoginScreen(premiumOffersScreenState, lambda, lambda2, lambda3, null, composer, 0);
                 return unit;
             default:

@@ -2,13 +2,13 @@ package app.privania;
 
 import app.block.BlockScope;
 
-import app.lang.Unit;
+import kotlin.Unit;
 
 import app.runtime.ComposerHelper;
 
 import com.obnomex.tornado.compose.block.privania.PrivaNiaBlockFactory;
 
-import app.functions.Function2;
+import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
 
 /**

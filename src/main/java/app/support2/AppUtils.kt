@@ -119,8 +119,8 @@ abstract class AppUtils : e_2 {
         }
 
         fun createListSaver(
-            save: gt.n_2,
-            restore: gt.k_2
+            save: Function2<Any?, Any?, Any?>,
+            restore: Function1<Any?, Any?>
         ): MultiCallback {
             val saveLambda = ListSaveLambda(2, save)
             return MultiCallback(17, saveLambda, restore, false)
@@ -180,15 +180,15 @@ abstract class AppUtils : e_2 {
         fun readAll(reader: Reader): String = StringWriter().also { reader.copyTo(it) }
             .toString()
 
-        fun splitPackageName(name: String): Ss.n_2 {
+        fun splitPackageName(name: String): kotlin.Pair<*, *> {
             val parts = Gu.E_2.P(name, arrayOf("."), 6)
             if (parts.size == 1) {
                 // A name that yields a single part has no prefix and is returned whole as the
                 // second value.
-                return Ss.n_2(null, name)
+                return kotlin.Pair(null, name)
             }
-            val subPackageName = Gu.E_2.K(name, ".${Ts.J_2.R(parts)}")
-            return Ss.n_2(subPackageName, Ts.J_2.R(parts))
+            val subPackageName = Gu.E_2.K(name, ".${parts.last()}")
+            return kotlin.Pair(subPackageName, parts.last())
         }
 
         fun throwIllegalArgument(s: String): Nothing {
@@ -211,17 +211,17 @@ abstract class AppUtils : e_2 {
         }
 
         fun toImmutableList(list: List<Any?>): List<Any?> = when (list.size) {
-            0 -> Ts.L_2.a
+            0 -> emptyList()
             // Lists of two or more are copied into a new ArrayList before wrapping, so later
             // changes to the argument are not seen through the result.
-            1 -> Collections.singletonList(Ts.J_2.I(list))
+            1 -> Collections.singletonList(list.first())
             else -> Collections.unmodifiableList(ArrayList(list))
         }
 
         fun toImmutableMap(map: Map<Any?, Any?>): Map<Any?, Any?> = when (map.size) {
-            0 -> Ts.M_2.a
+            0 -> emptyMap()
             1 -> {
-                val entry = Ts.J_2.H(map.entries) as Map.Entry<*, *>
+                val entry = map.entries.first() as Map.Entry<*, *>
                 Collections.singletonMap(entry.key, entry.value)
             }
 
@@ -336,7 +336,7 @@ abstract class AppUtils : e_2 {
         }
 
         fun renderCallToAction(
-            onClick: gt.a_2,
+            onClick: Function0<Any?>,
             modifier: Modifier?,
             style: CallToActionStyle?,
             composer: Composer,
@@ -404,9 +404,9 @@ abstract class AppUtils : e_2 {
         }
 
         fun renderPaymentOptions(
-            onModifyChoicesClick: gt.a_2,
-            onPayClick: gt.a_2,
-            onLoginClick: gt.a_2,
+            onModifyChoicesClick: Function0<Any?>,
+            onPayClick: Function0<Any?>,
+            onLoginClick: Function0<Any?>,
             texts: PaymentActionTexts,
             modifier: Modifier,
             z: Boolean,
@@ -455,9 +455,9 @@ abstract class AppUtils : e_2 {
 
         fun renderLoginSection(
             style: PaymentActionsStyle,
-            onModifyChoicesClick: gt.a_2,
-            onPayClick: gt.a_2,
-            onLoginClick: gt.a_2,
+            onModifyChoicesClick: Function0<Any?>,
+            onPayClick: Function0<Any?>,
+            onLoginClick: Function0<Any?>,
             texts: PaymentActionTexts,
             z: Boolean,
             modifier: Modifier,
@@ -504,7 +504,7 @@ abstract class AppUtils : e_2 {
                     focusEffect = FocusEffectLambda(3, view, focusRequester)
                     composerImpl.updateRememberedValue(focusEffect)
                 }
-                T.Q_2.a(view, focusEffect as gt.k_2, composerImpl)
+                T.Q_2.a(view, focusEffect as Function1<Any?, Any?>, composerImpl)
 
                 // column holding the whole section
                 val columnModifier = androidx.compose.foundation.layout.d_2.a(modifier, 1.0f)
@@ -550,13 +550,13 @@ abstract class AppUtils : e_2 {
                     focusProperties = iv.w_2(7)
                     composerImpl.updateRememberedValue(focusProperties)
                 }
-                val focusModifier = androidx.compose.ui.focus.a_2.a(logoModifier, focusProperties as gt.k_2)
+                val focusModifier = androidx.compose.ui.focus.a_2.a(logoModifier, focusProperties as Function1<Any?, Any?>)
                 var viewFactory = composerImpl.rememberedValue()
                 if (viewFactory == empty) {
                     viewFactory = iv.w_2(8)
                     composerImpl.updateRememberedValue(viewFactory)
                 }
-                androidx.compose.ui.viewinterop.a_2.a(viewFactory as gt.k_2, focusModifier, null, composerImpl, 6, 4)
+                androidx.compose.ui.viewinterop.a_2.a(viewFactory as Function1<Any?, Any?>, focusModifier, null, composerImpl, 6, 4)
                 StyledTexts.styledText(texts.title, style.titleStyle, baseModifier.fillMaxWidth(1.0f), composerImpl, 384, 0)
                 StyledTexts.styledText(texts.subtitle, style.subtitleStyle, baseModifier.width(Dp(style.subtitleWidth)), composerImpl, 0, 0)
                 E.e_2.b(composerImpl, baseModifier.height(Dp(spacing)))
@@ -708,7 +708,7 @@ abstract class AppUtils : e_2 {
                     // rethrown. It goes together with cause to Ss.g_2.a.
                     fa.a_2.w(receiver)
                 } catch (closeException: Throwable) {
-                    Ss.g_2.a(cause, closeException)
+                    cause.addSuppressed(closeException)
                 }
             }
         }
@@ -729,9 +729,9 @@ abstract class AppUtils : e_2 {
                 throw IllegalStateException("Expected some types")
             }
             if (size == 1) {
-                return Ts.J_2.b0(types) as tu.M0_2
+                return types.single() as tu.M0_2
             }
-            val primaryBounds = ArrayList<types.W_2>(Ts.B_2.n(types, 10))
+            val primaryBounds = ArrayList<types.W_2>(((types) as? Collection<*>)?.size ?: 10)
             var hasErrorType = false
             var hasFlexible = false
             for (type in types) {
@@ -763,7 +763,7 @@ abstract class AppUtils : e_2 {
             if (!hasFlexible) {
                 return intersector.b(primaryBounds)
             }
-            val secondaryBounds = ArrayList<types.W_2>(Ts.B_2.n(types, 10))
+            val secondaryBounds = ArrayList<types.W_2>(((types) as? Collection<*>)?.size ?: 10)
             for (type in types) {
                 secondaryBounds.add(Xu.a_2.Y(type))
             }
@@ -840,7 +840,7 @@ abstract class AppUtils : e_2 {
         fun convertHeaders(headers: gs.A_2): bs.C_2 {
             val builder = Y1.g_2.e()
             for (name in headers.names() as Set<String>) {
-                val values: List<String> = headers.d(name) ?: Ts.L_2.a
+                val values: List<String> = headers.d(name) ?: emptyList()
                 val key = bs.c_2.e(
                     name,
                     0,

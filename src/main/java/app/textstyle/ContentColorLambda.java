@@ -3,7 +3,7 @@ package app.textstyle;
 import app.atom.DefaultLocalHolder;
 
 
-import gt.n_2;
+import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.ComposerKt;
@@ -14,7 +14,7 @@ import androidx.compose.ui.graphics.Color;
  * Holds no state, so one shared INSTANCE serves all calls. It returns the long read from
  * defaultLocalProvider, wrapped in a new object.
  */
-public final class ContentColorLambda implements n_2 {
+public final class ContentColorLambda implements Function2 {
 
     public static final ContentColorLambda INSTANCE = new ContentColorLambda();
 

@@ -5,10 +5,10 @@ import app.ui.text.TornadoTextStyle;
 import app.util.ScreenLayout;
 
 
-import Ss.M_2;
+import kotlin.Unit;
 
 
-import gt.n_2;
+import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.ComposerKt;
@@ -19,7 +19,7 @@ import androidx.compose.ui.text.TextStyle;
  * Two variants chosen by kind. 0 returns payload's text style with alignment taken from
  * changedFlags. Any other kind renders ScreenLayout.Content for payload.
  */
-public final class StyledTextComposable implements n_2 {
+public final class StyledTextComposable implements Function2 {
 
     public final int kind;
 
@@ -59,7 +59,7 @@ public final class StyledTextComposable implements n_2 {
                 ((Integer) changed).intValue();
                 // flags | 1 sets the lowest bit before passing on, e.g. 4 becomes 5.
                 ScreenLayout.Content(text0, composer1, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
-                return M_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -30,7 +30,7 @@ public final class ButtonColors implements TreatmentListProvider {
       ComposeTreatment second = new ComposeTreatment(new ColorFill(color, 2), false);
       color = Color.b(((TornadoColors)composerImpl.consume(ColorStateUtils.localColors)).tertiary, 0.1F);
       ComposeTreatment third = ComposeTreatment.Companion.ofColor(companion, color);
-      List treatments = A_2.h(new ComposeTreatment[]{first, second, third});
+      List treatments = kotlin.collections.CollectionsKt.listOf(new ComposeTreatment[]{first, second, third});
       composerImpl.endReplaceGroup();
       return treatments;
    }

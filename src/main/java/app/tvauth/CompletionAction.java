@@ -1,6 +1,6 @@
 package app.tvauth;
 
-import runtime.Unit;
+import kotlin.Unit;
 
 
 
@@ -10,7 +10,7 @@ import app.util.SharedUtils;
 
 import app.functional.ComposeModifier;
 
-import function.Function2;
+import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 

@@ -10,8 +10,6 @@ import app.theme4.ThemeContainer
 import com.obnomex.tornado.compose.molecule.basicbutton.BasicButtonState
 import composition.GroupErrors
 import content.ContentItem
-import gt.k_2
-import gt.n_2
 import text.TextContentLambda
 import theme.LocalAppTheme
 import androidx.compose.runtime.Composer
@@ -21,7 +19,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.TextStyle
 
 // kind selects the composable body that runs: 0 rich text, 1 any icon, 2 single icon, 3 checkable icon, else content item.
-class BasicButtonLambda : n_2<Any?, Any?, Any?> {
+class BasicButtonLambda : Function2<Any?, Any?, Any?> {
     /**
      * Set by the constructors: 0 by the modifier/content one, 1 by the four-argument icon one, 4
      * by the content-item one; the six-argument one takes kind from the caller.
@@ -36,7 +34,7 @@ class BasicButtonLambda : n_2<Any?, Any?, Any?> {
     val scope: Any?
     val buttonState: Any?
 
-    constructor(item: ContentItem, selected: Boolean, modifier: Modifier, onClick: k_2<*, *>, flags: Int) {
+    constructor(item: ContentItem, selected: Boolean, modifier: Modifier, onClick: Function1<*, *>, flags: Int) {
         kind = 4
         text = item
         this.selected = selected
@@ -46,7 +44,7 @@ class BasicButtonLambda : n_2<Any?, Any?, Any?> {
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
         val kind = this.kind
-        val unit = M_2.a
+        val unit = Unit
         val buttonState = this.buttonState
         val scope = this.scope
         val text = this.text
@@ -54,7 +52,7 @@ class BasicButtonLambda : n_2<Any?, Any?, Any?> {
             0 -> {
                 val modifier = scope as Modifier
                 val content = text as String
-                val onClick = buttonState as k_2<*, *>
+                val onClick = buttonState as Function1<*, *>
                 val composer = p1 as Composer
                 // Skip when nothing changed and the composer allows it
                 if (((p2 as Int) and 3) == 2) {
@@ -87,7 +85,7 @@ class BasicButtonLambda : n_2<Any?, Any?, Any?> {
                 }
                 // Unchecked cast: whatever is remembered at this slot must be an n_2 taking a
                 // level and a style.
-                val headingStyle = remembered as n_2<Int, TextStyle, TextStyle>
+                val headingStyle = remembered as Function2<Int, TextStyle, TextStyle>
                 val linkStyle = O0.V_2(textDecoration = Z0.w_2.d)
                 val stringStyle = Xq.p_2(linkStyle = linkStyle)
                 val spacing = Xu.j_2.F(8)
@@ -165,7 +163,7 @@ class BasicButtonLambda : n_2<Any?, Any?, Any?> {
             else -> {
                 val item = text as ContentItem
                 val modifier = scope as Modifier
-                val onClick = buttonState as k_2<*, *>
+                val onClick = buttonState as Function1<*, *>
                 val composer = p1 as Composer
                 p2 as Int
                 val changedFlags = updateChangedFlags(1)
@@ -199,7 +197,7 @@ class BasicButtonLambda : n_2<Any?, Any?, Any?> {
      * The rich-text branch casts scope back to the modifier and buttonState back to the click
      * handler, so these assignments must match those casts.
      */
-    constructor(modifier: Modifier, content: String, selected: Boolean, onClick: k_2<*, *>) {
+    constructor(modifier: Modifier, content: String, selected: Boolean, onClick: Function1<*, *>) {
         kind = 0
         scope = modifier
         text = content

@@ -8,7 +8,7 @@ import androidx.compose.ui.text.TextStyle
 class IndexedStateLambda(
     val index: TextStyle,
     val state: Int
-) : n_2<Any?, Any?, Any?> {
+) : Function2<Any?, Any?, Any?> {
     override fun invoke(p1: Any?, p2: Any?): Any? {
         when (state) {
             0 -> {

@@ -6,7 +6,7 @@ import Vv.h_2;
 
 import app.functional.l_2;
 
-import gt.k_2;
+import kotlin.jvm.functions.Function1;
 
 
 import app.atom.p0_2;
@@ -25,7 +25,7 @@ import androidx.compose.runtime.ScopeUpdateScope;
  */
 public abstract class SectionHeader {
 
-    public static final void showSectionHeader(String title, Modifier modifier, long color, TextStyle textStyle, k_2 onClick, Composer composer, int i) {
+    public static final void showSectionHeader(String title, Modifier modifier, long color, TextStyle textStyle, Function1 onClick, Composer composer, int i) {
         ComposerImpl startRestartGroup = (ComposerImpl) composer;
         startRestartGroup.startRestartGroup(-1460448845);
         int changed;

@@ -1,12 +1,12 @@
 package compose.state2;
 
 
-import Ss.M_2;
+import kotlin.Unit;
 
 
 
-import gt.k_2;
-import gt.n_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
@@ -16,16 +16,16 @@ import androidx.compose.ui.text.TextStyle;
  * Stored as the restart block of showSectionHeader's group; calling it runs showSectionHeader
  * again with the values captured here.
  */
-public final class SectionHeaderInvoker implements n_2 {
+public final class SectionHeaderInvoker implements Function2 {
     public final String title;
     public final Modifier modifier;
     public final long color;
     public final TextStyle textStyle;
-    public final k_2 onClick;
+    public final Function1 onClick;
     public final int flags;
 
     public SectionHeaderInvoker(String str, Modifier composeModifier, long j,
-                                TextStyle textStyleSpec, k_2 function1, int i) {
+                                TextStyle textStyleSpec, Function1 function1, int i) {
         this.title = str;
         this.modifier = composeModifier;
         this.color = j;
@@ -42,6 +42,6 @@ public final class SectionHeaderInvoker implements n_2 {
         // decide whether to keep the given arguments.
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         SectionHeader.showSectionHeader(this.title, this.modifier, this.color, this.textStyle, this.onClick, composer, updateChangedFlags);
-        return M_2.a;
+        return Unit.INSTANCE;
     }
 }

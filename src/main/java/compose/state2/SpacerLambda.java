@@ -1,7 +1,7 @@
 package compose.state2;
 
 
-import gt.n_2;
+import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.ComposerKt;
@@ -11,7 +11,7 @@ import androidx.compose.ui.graphics.Color;
 /**
  * Returns a Color holding the captured color; SectionHeader passes one of these to h_2.e.
  */
-public final class SpacerLambda implements n_2 {
+public final class SpacerLambda implements Function2 {
     public final long color;
 
     public SpacerLambda(long j) {

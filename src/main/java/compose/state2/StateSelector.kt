@@ -11,7 +11,7 @@ class StateSelector(
     val disabledValue: TextStyle,
     val errorValue: TextStyle,
     val fallbackValue: TextStyle
-) : n_2<Int, TextStyle, TextStyle> {
+) : Function2<Int, TextStyle, TextStyle> {
     /**
      * p2 is never read. Levels outside 0..5, including negatives, get the last style.
      */

@@ -4,8 +4,8 @@ package gender.selector;
 import app.atom.IconButtonComponents;
 import app.epg.grid.NullableActionWrapper;
 
-import gt.a_2;
-import gt.k_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import ui.compose.StepCallback;
 import androidx.compose.runtime.Composer;
@@ -23,7 +23,7 @@ public abstract class GenderSelectorKt {
         Dp.Companion preloaded = Dp.Companion;
     }
 
-    public static final void renderGenderSelector(boolean enabled, Modifier modifier, float size, a_2 content, Composer composer, int changed) {
+    public static final void renderGenderSelector(boolean enabled, Modifier modifier, float size, Function0 content, Composer composer, int changed) {
         ComposerImpl composerImpl = (ComposerImpl) composer;
         composerImpl.startRestartGroup(-41094175);
         // Bit flags telling which arguments changed since the last composition.
@@ -48,7 +48,7 @@ public abstract class GenderSelectorKt {
                 rememberedValue = new StepCallback(str, 8);
                 composerImpl.updateRememberedValue(rememberedValue);
             }
-            Modifier labelledModifier = M0.q_2.b(modifier, false, (k_2) rememberedValue);
+            Modifier labelledModifier = M0.q_2.b(modifier, false, (Function1) rememberedValue);
             // 7168 = 1024|2048|4096 covers content's field. The test equals 2048 only when
             // content's check returned true, so onClick is rebuilt only then.
             boolean contentChanged = (dirty & 7168) == 2048;
@@ -57,7 +57,7 @@ public abstract class GenderSelectorKt {
                 onClick = new NullableActionWrapper(12, content);
                 composerImpl.updateRememberedValue(onClick);
             }
-            IconButtonComponents.IconButton((a_2) onClick, labelledModifier, false, null,
+            IconButtonComponents.IconButton((Function0) onClick, labelledModifier, false, null,
                     ComposableLambdaKt.rememberComposableLambda(-1853317298, true, new IconButtonContent(size, enabled), composerImpl, 54),
                     composerImpl, 24576, 12);
         }

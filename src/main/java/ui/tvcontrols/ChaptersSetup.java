@@ -2,14 +2,14 @@ package ui.tvcontrols;
 
 import collections.EntryList;
 
-import lang.Unit;
+import kotlin.Unit;
 
 
 
 import com.obnomex.tornado.tv.compose.organism.expandedplayercontrol.PrivaNiaContentType;
 
-import functions.Function0;
-import functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import app.ui.sleeptimer.ComposeRenderFunction;
 import androidx.compose.runtime.MutableState;

@@ -2,13 +2,13 @@ package ui.tvcontrols;
 
 import collections.EntryList;
 
-import lang.Unit;
+import kotlin.Unit;
 
 
 import com.obnomex.tornado.tv.compose.organism.expandedplayercontrol.PrivaNiaContentType;
 
-import functions.Function0;
-import functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 

@@ -1,6 +1,6 @@
 package app.alsalor.tv;
 
-import Ss.Unit;
+import kotlin.Unit;
 
 
 import app.callbacks.DialogCallback;
@@ -11,8 +11,8 @@ import app.ui.model.ModalModel;
 
 import com.obnomex.feature.alsalor.presentation.tv.dialog.TvAlsalorModalViewModel;
 
-import gt.Function0;
-import gt.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
@@ -36,7 +36,7 @@ public final class TvAlsalorModalContent implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         int variant = this.variant;
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         TvAlsalorDialog tvAlsalorDialog = this.this$0;
         // Variant 0 wraps variant 1 (the modal itself) in the color provider
         switch (variant) {

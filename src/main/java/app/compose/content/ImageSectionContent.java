@@ -11,9 +11,9 @@ import app.ui.components2.TemplateState;
 
 import runtime.Composables;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import java.util.List;
 import androidx.compose.runtime.Composer;

@@ -315,7 +315,7 @@ object ComposeHelpers {
     fun titledCardContent(
         title: String,
         image: CardImage?,
-        items: Ju.c_2?,
+        items: kotlinx.collections.immutable.ImmutableList<*>?,
         modifier: Modifier?,
         composer: Composer,
         changed: Int

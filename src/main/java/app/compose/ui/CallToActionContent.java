@@ -1,6 +1,6 @@
 package app.compose.ui;
 
-import core.Unit;
+import kotlin.Unit;
 
 
 import android.graphics.drawable.Drawable;
@@ -26,8 +26,8 @@ import foundation.LayoutSpec;
 
 import app.functional.ComposeModifier;
 
-import functions.Function0;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import j$.time.ZonedDateTime;
 import androidx.compose.runtime.Composer;

@@ -1,12 +1,12 @@
 package app.compose.ui;
 
-import core.Unit;
+import kotlin.Unit;
 
 
 import app.functional.ComposeModifier;
 
-import functions.Function0;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import app.compose.helpers.ComposeHelpers;
 

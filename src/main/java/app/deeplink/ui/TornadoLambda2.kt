@@ -8,7 +8,6 @@ import app.node.UiNodeSetters
 import app.runtime.KeyHashUpdater
 import app.support3.Composables
 import app.wrapper2.ComposableLambda
-import collections.scatter.Function3
 import androidx.compose.runtime.Composer
 
 /**

@@ -1,9 +1,9 @@
 package app.deeplink.ui;
 
-import Ss.M_2;
+import kotlin.Unit;
 
 
-import gt.n_2;
+import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.ComposerKt;
@@ -12,11 +12,11 @@ import androidx.compose.runtime.ComposerKt;
  * Wraps a two-argument content function. Both kinds run the same body, and the wrapped content
  * always receives 0 as its second argument, not the incoming flags.
  */
-public final class WrappedLambda implements n_2 {
+public final class WrappedLambda implements Function2 {
     public final int kind;
-    public final n_2 content;
+    public final Function2 content;
 
-    public WrappedLambda(int kind, n_2 content) {
+    public WrappedLambda(int kind, Function2 content) {
         this.kind = kind;
         this.content = content;
     }
@@ -34,24 +34,24 @@ public final class WrappedLambda implements n_2 {
                     ComposerImpl composerImpl = (ComposerImpl) composer;
                     if (composerImpl.getSkipping()) {
                         composerImpl.skipToGroupEnd();
-                        return M_2.a;
+                        return Unit.INSTANCE;
                     }
                 }
                 boolean composeLocalProvider = ComposerKt.isTraceInProgress();
                 this.content.invoke(composer, 0);
-                return M_2.a;
+                return Unit.INSTANCE;
             default:
                 int intValue2 = ((Integer) obj2).intValue();
                 if ((intValue2 & 3) == 2) {
                     ComposerImpl composerImpl2 = (ComposerImpl) composer;
                     if (composerImpl2.getSkipping()) {
                         composerImpl2.skipToGroupEnd();
-                        return M_2.a;
+                        return Unit.INSTANCE;
                     }
                 }
                 boolean composeLocalProvider2 = ComposerKt.isTraceInProgress();
                 this.content.invoke(composer, 0);
-                return M_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.epg.grid;
 
-import Ss.M_2;
+import kotlin.Unit;
 
 import app.topnav.TopNavEpgStyle;
 
@@ -10,18 +10,18 @@ import epg.Timeline;
 
 import resources.EpgResourceManager;
 
-import Ju.c_2;
+import kotlinx.collections.immutable.ImmutableList;
 
 import z.T0_2;
 
 import D.l_2;
 
 
-import gt.a_2;
+import kotlin.jvm.functions.Function0;
 
-import gt.k_2;
+import kotlin.jvm.functions.Function1;
 
-import gt.n_2;
+import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
@@ -31,7 +31,7 @@ import androidx.compose.ui.focus.FocusRequester;
 /**
  * Lambda that calls {@code EpgDatePicker} again with the captured parameters.
  */
-public final class ContentCallback implements n_2 {
+public final class ContentCallback implements Function2 {
 
     /**
      * These fields hold the EpgDatePicker arguments unchanged. widthPx and heightPx only feed the
@@ -39,11 +39,11 @@ public final class ContentCallback implements n_2 {
      */
     public final TopNavEpgStyle viewModel;
     public final EpgDates onAction;
-    public final k_2 onDismiss;
+    public final Function1 onDismiss;
     public final EpgResourceManager state;
-    public final c_2 items;
-    public final a_2 onClick;
-    public final a_2 onSelect;
+    public final ImmutableList items;
+    public final Function0 onClick;
+    public final Function0 onSelect;
     public final T0_2 textState;
     public final float fontSize;
     public final FocusRequester focusRequester;
@@ -54,8 +54,8 @@ public final class ContentCallback implements n_2 {
     public final int heightPx;
 
     public ContentCallback(TopNavEpgStyle viewModel, EpgDates onAction,
-            k_2 onDismiss, EpgResourceManager state,
-            c_2 items, a_2 onClick, a_2 onSelect,
+            Function1 onDismiss, EpgResourceManager state,
+            ImmutableList items, Function0 onClick, Function0 onSelect,
             T0_2 textState, float fontSize, FocusRequester focusRequester,
             l_2 focusOptions, Timeline onHover,
             Modifier modifier, int widthPx, int heightPx) {
@@ -97,6 +97,6 @@ public final class ContentCallback implements n_2 {
                 textState, fontSize, focusRequester, focusOptions, onHover,
                 modifier, composer, changed1, changed2
         );
-        return M_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -23,7 +23,7 @@ import androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy
  * separated by a spacer when both sections are shown.
  */
 fun SubscriptionActions(
-    items: Ju.c_2<SettingsSubscriptionsModel>,
+    items: kotlinx.collections.immutable.ImmutableList<SettingsSubscriptionsModel>,
     onActionClick: (SettingsSubscriptionsModel.Action) -> Unit,
     modifier: Modifier,
     subscriptionCardStyle: Tk.g_2,
@@ -148,7 +148,7 @@ fun SubscriptionActions(
             val listModifier = emptyModifier.fillMaxWidth(1.0f)
             // Both lists share one focusRequester and style. Of dirtyWithDefaults, only the 0x70
             // bits (the onActionClick flag) are passed on.
-            fn.f_2.a(Ju.a_2.b(available), onActionClick, listModifier, focusRequester, resolvedStyle, composerImpl, 0xd88 or (dirtyWithDefaults and 0x70))
+            fn.f_2.a(available.toImmutableList(), onActionClick, listModifier, focusRequester, resolvedStyle, composerImpl, 0xd88 or (dirtyWithDefaults and 0x70))
         } else {
             // The empty branch still opens a group so that every Z() is matched by the q(false)
             // that follows.
@@ -169,7 +169,7 @@ fun SubscriptionActions(
                 (composerImpl.consume(hm.a_2.a) as rn.a_2).c().e.d.b.d(composerImpl), composerImpl, 0, 0, 8190,
             )
             val listModifier = emptyModifier.fillMaxWidth(1.0f)
-            fn.f_2.a(Ju.a_2.b(subscribed), onActionClick, listModifier, focusRequester, resolvedStyle, composerImpl, 0xd88 or (dirtyWithDefaults and 0x70))
+            fn.f_2.a(subscribed.toImmutableList(), onActionClick, listModifier, focusRequester, resolvedStyle, composerImpl, 0xd88 or (dirtyWithDefaults and 0x70))
         } else {
             composerImpl.startReplaceGroup(1246620707)
         }

@@ -1,14 +1,14 @@
 package app.premium.subscriptions;
 
-import Ss.M_2;
+import kotlin.Unit;
 
 
 import app.common.ColorUtils;
 
 import com.obnomex.feature.premium.presentation.subscription.settings.presentation.TvSubscriptionsFragment;
 
-import gt.k_2;
-import gt.n_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import java.util.List;
 import androidx.compose.runtime.Composer;
@@ -17,12 +17,12 @@ import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 /* Composable content lambdas for TvSubscriptionsFragment. */
-public final class SubscriptionsContentLambda implements n_2 {
+public final class SubscriptionsContentLambda implements Function2 {
     public final int kind; public final List items; public final TvSubscriptionsFragment fragment;
     public SubscriptionsContentLambda(List items, TvSubscriptionsFragment fragment, int kind) { this.kind = kind; this.items = items; this.fragment = fragment; }
     @Override
     public final Object invoke(Object a, Object b) {
-        M_2 unit = M_2.a;
+        Unit unit = Unit.INSTANCE;
         switch (kind) {
             case 0: {
                 {
@@ -50,7 +50,7 @@ public final class SubscriptionsContentLambda implements n_2 {
                         if ((i & 3) != 2 || !((ComposerImpl) composer).getSkipping()) {
                             boolean composeLocalProvider = ComposerKt.isTraceInProgress();
                             List list = items;
-                            Ju.c_2 s = Ju.a_2.b((Iterable) list);
+                            kotlinx.collections.immutable.ImmutableList s = kotlinx.collections.immutable.ExtensionsKt.toImmutableList((Iterable) list);
                             boolean m = ((ComposerImpl) composer).changedInstance(fragment1);
                             TvSubscriptionsFragment fragment2 = fragment;
                             // The callback is stored in the composer slot. It is rebuilt only when
@@ -58,7 +58,7 @@ public final class SubscriptionsContentLambda implements n_2 {
                             // recompositions reuse one TvSubscriptionsCallback.
                             Object composerEmpty = ((ComposerImpl) composer).rememberedValue();
                             if (m || composerEmpty == Composer.Companion.getEmpty()) { composerEmpty = new TvSubscriptionsCallback(fragment2, 2); ((ComposerImpl) composer).updateRememberedValue(composerEmpty); }
-                            SubscriptionActionsKt.SubscriptionActions(s, (k_2) composerEmpty, null, null, (ComposerImpl) composer, 8);
+                            SubscriptionActionsKt.SubscriptionActions(s, (Function1) composerEmpty, null, null, (ComposerImpl) composer, 8);
                         } else { ComposerImpl composerImpl = (ComposerImpl) composer; composerImpl.skipToGroupEnd(); }
                     }
                 }

@@ -2,16 +2,16 @@ package app.tornado.block;
 
 import app.block.BlockScope;
 
-import Ss.M_2;
+import kotlin.Unit;
 
 
 import com.obnomex.tornado.compose.block.thirdparty.ThirdPartyBlockFactory;
 
-import gt.n_2;
+import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-public final class ThirdPartyBlockAction implements n_2 {
+public final class ThirdPartyBlockAction implements Function2 {
     public final int mode;
     public final ThirdPartyBlockFactory factory;
     public final BlockScope block;
@@ -43,6 +43,6 @@ public final class ThirdPartyBlockAction implements n_2 {
                 break;
 
         }
-        return M_2.a;
+        return Unit.INSTANCE;
     }
 }

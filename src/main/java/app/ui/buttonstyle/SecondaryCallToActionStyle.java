@@ -6,7 +6,7 @@ import app.layout.VerticalArrangement;
 
 import app.runtime.Composables;
 
-import logging.EmptyList;
+import kotlin.collections.EmptyList;
 import logging.ListUtils;
 
 import app.textalign.TextDefaults;

@@ -1,15 +1,15 @@
 package app.ui.content;
 
-import Ss.M_2;
+import kotlin.Unit;
 
 
 
-import gt.n_2;
+import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
-public final class ActionLambda implements n_2 {
+public final class ActionLambda implements Function2 {
     public final OfferCardItemModel state;
     public final boolean enabled;
     public final Modifier shape;
@@ -34,6 +34,6 @@ public final class ActionLambda implements n_2 {
         // changed.
         int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         ContentRenderer.renderSurface(this.state, this.enabled, this.shape, this.colors, this.visible, composer2, changed);
-        return M_2.a;
+        return Unit.INSTANCE;
     }
 }

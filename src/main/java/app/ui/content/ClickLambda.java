@@ -1,13 +1,13 @@
 package app.ui.content;
 
-import Ss.M_2;
+import kotlin.Unit;
 
 
-import gt.n_2;
+import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-public final class ClickLambda implements n_2 {
+public final class ClickLambda implements Function2 {
 
     public final int kind;
     public final OfferCardItemModel state;
@@ -40,6 +40,6 @@ public final class ClickLambda implements n_2 {
                 break;
             }
         }
-        return M_2.a;
+        return Unit.INSTANCE;
     }
 }

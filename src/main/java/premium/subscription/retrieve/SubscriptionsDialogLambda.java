@@ -1,6 +1,6 @@
 package premium.subscription.retrieve;
 
-import Ss.M_2;
+import kotlin.Unit;
 
 
 import Y1.v_2;
@@ -15,7 +15,7 @@ import app.theme4.ThemeContainer;
 import com.obnomex.feature.premium.presentation.subscription.retrieve.RetrieveSubscriptionsDialogFragment;
 import com.obnomex.feature.premium.presentation.subscription.retrieve.RetrieveSubscriptionsDialogViewModel;
 
-import gt.n_2;
+import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.ComposerKt;
@@ -26,7 +26,7 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
  * One class holds two bodies, picked by lambdaId. Id 0 wraps a body with id 1 in ColorUtils.Theme.
  * Any other id reads the view model's uiState and calls the fragment's Content with it.
  */
-public final /* synthetic */ class SubscriptionsDialogLambda implements n_2 {
+public final /* synthetic */ class SubscriptionsDialogLambda implements Function2 {
     public final /* synthetic */ int lambdaId;
     public final /* synthetic */ RetrieveSubscriptionsDialogFragment fragment;
 
@@ -35,10 +35,10 @@ public final /* synthetic */ class SubscriptionsDialogLambda implements n_2 {
         this.fragment = retrieveSubscriptionsDialogFragment;
     }
 
-    @Override // gt.n_2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         int i = this.lambdaId;
-        M_2 unit = M_2.a;
+        Unit unit = Unit.INSTANCE;
         RetrieveSubscriptionsDialogFragment retrieveSubscriptionsDialogFragment = this.fragment;
         switch (i) {
             case 0:

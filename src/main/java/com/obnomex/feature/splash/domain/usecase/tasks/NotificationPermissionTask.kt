@@ -1,7 +1,6 @@
 package com.obnomex.feature.splash.domain.usecase.tasks
 
-import Ws.j_2
-import Xu.m_2
+import kotlin.coroutines.EmptyCoroutineContext
 import app.config3.Config2
 import app.core2.ColdStartCountSupplier
 import clock.ClockRepository
@@ -23,7 +22,7 @@ class NotificationPermissionTask @Inject constructor(
 ) : ExecutableCommand {
 
     override fun execute(): s_2<SplashTaskResult> =
-        m_2.m0(j_2.a) {
+        kotlinx.coroutines.rx3.rxSingle(EmptyCoroutineContext) {
             // Permission is only requested when push is enabled and the state is still Default or
             // Loading. Any other state goes straight to the success result.
             if (config.pushEnabled() &&
