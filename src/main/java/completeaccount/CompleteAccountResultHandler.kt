@@ -1,7 +1,7 @@
 package completeaccount
 
 import app.auth.step.AuthStep
-import app.lifecycle.Event
+import event.Event
 import com.obnomex.feature.authentication.presentation.completeaccount.CompleteAccountViewModel
 import xs.e_2
 

@@ -1,6 +1,6 @@
 package events
 
-import app.user.User
+import com.obnomex.utils.user.model.User
 import form.domain.usecase.FormSubmitState
 
 sealed class FormResult {

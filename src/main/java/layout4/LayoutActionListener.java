@@ -7,7 +7,7 @@ import com.obnomex.component.layout.domain.core.model.ConcurrentBlock;
 import com.obnomex.component.layout.domain.core.model.Item;
 import com.obnomex.component.layout.domain.core.model.navigation.NavigationEntry;
 
-import content.metadata.Layout2;
+import content.metadata.Layout;
 
 /**
  * Receives user and lifecycle events from layout blocks. Every implementer must handle each
@@ -22,11 +22,11 @@ public interface LayoutActionListener {
 
     void onClose();
 
-    void onConcurrentBlockClicked(Layout2 layout, Block block, ConcurrentBlock concurrentBlock);
+    void onConcurrentBlockClicked(Layout layout, Block block, ConcurrentBlock concurrentBlock);
 
-    void onEventTracked(Layout2 layout, String category, String action, String label, long timestamp);
+    void onEventTracked(Layout layout, String category, String action, String label, long timestamp);
 
-    void onItemClicked(Layout2 layout, Block block, Item item);
+    void onItemClicked(Layout layout, Block block, Item item);
 
     void onNavigationEntry(NavigationEntry navigationEntry);
 

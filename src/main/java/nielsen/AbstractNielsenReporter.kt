@@ -18,7 +18,7 @@ import com.obnomex.player.reporter.nielsen.SessionState
 import com.newrelic.agent.android.instrumentation.JSONObjectInstrumentation
 import com.torvetia.app.sdk.c_2
 import com.torvetia.app.sdk.r_2
-import di.DispatcherProvider
+import com.obnomex.utils.coroutines.DispatcherProvider
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

@@ -2,7 +2,7 @@ package nielsen
 
 import android.content.Context
 import com.obnomex.component.layout.domain.core.model.MediaItem
-import di.DispatcherProvider
+import com.obnomex.utils.coroutines.DispatcherProvider
 
 class LiveNielsenReporter(appContext: Context,
                           dispatcherProvider: DispatcherProvider,

@@ -14,7 +14,7 @@ import app.player4.Prepared
 import com.obnomex.component.layout.domain.core.model.MediaItem
 import com.obnomex.player.reporter.nielsen.NielsenMediaData
 import com.obnomex.player.reporter.nielsen.SessionState
-import di.DispatcherProvider
+import com.obnomex.utils.coroutines.DispatcherProvider
 
 class TimeshiftNielsenReporter(appContext: Context,
                                dispatcherProvider: DispatcherProvider,

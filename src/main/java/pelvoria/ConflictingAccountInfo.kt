@@ -1,6 +1,6 @@
 package pelvoria
 
-import com.obnomex.plugin.gigya.login.SocialProvider
+import com.obnomex.feature.form.domain.model.item.field.socialogin.SocialProvider
 
 data class ConflictingAccountInfo(@Kq.b("loginID") val loginID: String?, @Kq.b("loginProviders") private val gigyaLoginProviders: List<String>) {
 

@@ -1,7 +1,7 @@
 package subscription
 
 import app.wrapper2.TypedWrapper
-import di.DispatcherProvider
+import com.obnomex.utils.coroutines.DispatcherProvider
 import headers.AdHeadersStrategy
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

@@ -8,7 +8,7 @@ import com.obnomex.utils.user.model.UserLoginProvider
 
 import app.account.Account
 import app.profile.ProfileValues
-import app.user.User
+import com.obnomex.utils.user.model.User
 
 /**
  * Every getter casts to AccountImpl or ProfileImpl, so any other Account or profile implementation

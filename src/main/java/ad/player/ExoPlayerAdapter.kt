@@ -25,7 +25,7 @@ import androidx.media3.ui.AspectRatioFrameLayout
 import com.obnomex.component.config.domain.ConfigImpl
 import com.obnomex.feature.player.data.config.PlayerConfigImpl
 
-import config.PlayerConfig
+import com.obnomex.feature.player.domain.config.PlayerConfig
 
 import diagnostics.AudioTrackInfo
 import diagnostics.PlaybackDiagnostics

@@ -2,7 +2,7 @@ package analytics.account;
 
 import com.obnomex.component.account.domain.analytics.AuthenticationMethod;
 
-import account.User;
+import com.obnomex.utils.user.model.User;
 
 /**
  * Every method returns void, so tracking cannot report failure back to the caller.

@@ -1,7 +1,7 @@
 package app.account2
 
 import form.domain.usecase.FormSubmitState
-import user.User
+import com.obnomex.utils.user.model.User
 
 /**
  * Every outcome carries a formResult, so the UI can bind the form whatever happened. Only Success

@@ -2,7 +2,7 @@ package app.auth
 
 import app.network.Connector
 import app.network.UserConnector
-import app.user.User
+import com.obnomex.utils.user.model.User
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Maybe
 import io.reactivex.rxjava3.core.Single

@@ -1,9 +1,9 @@
 package app.auth
 
-import app.user.User
+import com.obnomex.utils.user.model.User
 import app.user.UserState
 import app.user.state.UserSessionState
-import di.DispatcherProvider
+import com.obnomex.utils.coroutines.DispatcherProvider
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow

@@ -18,7 +18,7 @@ import com.obnomex.plugin.store.billing.domain.model.StoreBillingProductType
 import com.obnomex.plugin.store.billing.domain.model.StoreBillingPurchase
 import com.obnomex.plugin.store.billing.domain.model.StoreBillingReplacementMode
 import com.newrelic.agent.android.instrumentation.JSONObjectInstrumentation
-import di.DispatcherProvider
+import com.obnomex.utils.coroutines.DispatcherProvider
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.cancellation.CancellationException
 import kotlin.coroutines.resume

@@ -90,7 +90,7 @@ import stacktrace.StackTraceTaggingPlan
 import startup.StartupTaggingPlan
 import subtitles.SubtitleRenderer
 import uri.UriChangeListener
-import user.User
+import com.obnomex.utils.user.model.User
 
 /**
  * Central dispatcher for distributing analytics and tracking events

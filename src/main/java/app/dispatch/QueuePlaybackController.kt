@@ -2,7 +2,7 @@ package app.dispatch
 
 import app.ads.AdBreakScheduler
 import app.ads.AdBreakTransformer
-import app.config.PlayerConfig
+import com.obnomex.feature.player.domain.config.PlayerConfig
 import app.queue.PlaybackQueue
 import app.player4.MediaPlayer
 import app.player4.PlayerState
@@ -14,7 +14,7 @@ import com.obnomex.feature.player.domain.queue.item.model.SplashDescriptor
 import com.obnomex.feature.player.presentation.mediaplayer.MediaPlayerImpl
 import com.torvetia.app.sdk.O_2
 import callbacks.LayoutListener
-import di.DispatcherProvider
+import com.obnomex.utils.coroutines.DispatcherProvider
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job

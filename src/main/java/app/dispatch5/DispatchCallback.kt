@@ -1,6 +1,6 @@
 package app.dispatch5
 
-import account.User
+import com.obnomex.utils.user.model.User
 import android.content.SharedPreferences
 import android.graphics.Point
 import android.net.Uri

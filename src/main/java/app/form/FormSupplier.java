@@ -4,7 +4,7 @@ import account.Account;
 
 import command.result.AutoLoginStep;
 
-import content.metadata.Layout2;
+import content.metadata.Layout;
 
 import deleteaccount.form.DeleteAccountSubscriptionObserver;
 
@@ -31,7 +31,7 @@ import com.torvetia.app.sdk.O_2;
 
 import us.s_2;
 
-import user.User;
+import com.obnomex.utils.user.model.User;
 
 import xs.h_2;
 
@@ -75,7 +75,7 @@ public final class FormSupplier implements h_2 {
             case 2:
                 return (Account) this.target;
             case 3:
-                return (Layout2) this.target;
+                return (Layout) this.target;
             case 4:
                 // The use case's repository must be a SubscriptionWithStoreInfoRepositoryImpl.
                 return ((SubscriptionWithStoreInfoRepositoryImpl) ((GetCurrentSubscriptionsUseCase) this.target).repository).getSubscriptions();

@@ -1,6 +1,6 @@
 package app.form2
 
-import app.lifecycle.Event
+import event.Event
 import com.obnomex.component.flashmessage.FlashMessage
 import com.obnomex.component.flashmessage.FlashMessageStore
 import com.obnomex.feature.form.presentation.ConfirmQuit

@@ -3,7 +3,7 @@ package app.heartbeat4
 import app.core2.Result
 import app.heartbeat5.EventSource
 import app.heartbeat5.ViewerSession
-import di.DispatcherProvider
+import com.obnomex.utils.coroutines.DispatcherProvider
 import heartbeat.HeartbeatSessionManager
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.CoroutineScope

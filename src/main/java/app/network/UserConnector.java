@@ -2,7 +2,7 @@ package app.network;
 
 import us.a_2;
 
-import user.User;
+import com.obnomex.utils.user.model.User;
 
 /**
  * The interface User connector.

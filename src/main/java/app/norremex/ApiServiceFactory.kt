@@ -5,7 +5,7 @@ import androidx.compose.runtime.State
 import androidx.compose.ui.focus.f_2
 import app.bottomsheet.BottomSheetState
 import app.calltoaction.CallToActionState
-import app.config.Config
+import com.obnomex.component.config.domain.Config
 import app.jwt.JwtApi
 import app.network.ApiFactories
 import app.playercontrol.PrivaNiaState

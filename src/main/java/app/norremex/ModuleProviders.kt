@@ -7,7 +7,7 @@ import androidx.compose.runtime.mutableFloatStateOf
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import gam.ads.GamAdProvider
-import app.config.Config
+import com.obnomex.component.config.domain.Config
 import app.di.Scopes
 import app.focus.FocusDefaults
 import app.compose4.FocusScale

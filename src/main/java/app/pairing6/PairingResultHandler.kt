@@ -1,9 +1,9 @@
 package app.pairing6
 
 import app.dispatch5.DispatchCallback
-import app.event.Event
+import event.Event
 import app.terms.TermsError
-import app.user.User
+import com.obnomex.utils.user.model.User
 import com.obnomex.component.navigation.domain.TermsOfServiceDestination
 import com.obnomex.component.navigation.presentation.NavigationRequest
 import com.obnomex.feature.pairing.presentation.tv.provider.AndroidPairingTokenResourceProvider

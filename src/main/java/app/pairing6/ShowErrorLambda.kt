@@ -1,6 +1,6 @@
 package app.pairing6
 
-import app.event.Event
+import event.Event
 import com.obnomex.feature.pairing.domain.tv.model.PairingError
 import com.obnomex.feature.pairing.presentation.tv.provider.AndroidPairingTokenResourceProvider
 import com.obnomex.feature.pairing.presentation.tv.viewmodel.PairingTokenViewModel

@@ -8,7 +8,7 @@ import android.view.View;
 
 import androidx.lifecycle.t0_2;
 
-import app.lifecycle.Event;
+import event.Event;
 
 import app.premium4.PremiumQuitRequest;
 

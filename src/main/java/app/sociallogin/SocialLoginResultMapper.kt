@@ -3,7 +3,7 @@ package app.sociallogin
 import app.auth.step.AuthStep
 import app.form.social.LoginResult
 import app.form.social.LoginResult.LoginSuccess
-import user.User
+import com.obnomex.utils.user.model.User
 import xs.f_2
 
 object SocialLoginResultMapper : f_2<Pair<User, AuthStep>, LoginResult> {

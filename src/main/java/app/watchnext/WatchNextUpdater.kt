@@ -16,7 +16,7 @@ import com.obnomex.component.watchnext.domain.usecase.DeleteFromWatchNextUseCase
 import com.obnomex.component.watchnext.domain.usecase.GetWatchNextProgramFromInternalProviderIdUseCase
 import com.obnomex.feature.player.data.config.PlayerConfigImpl
 import java.util.concurrent.TimeUnit
-import app.playerconfig.PlayerConfig
+import com.obnomex.feature.player.domain.config.PlayerConfig
 
 /**
  * playerConfig must be a PlayerConfigImpl wrapping a ConfigImpl, otherwise construction throws

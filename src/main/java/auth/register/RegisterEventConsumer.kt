@@ -1,7 +1,7 @@
 package auth.register
 
 import app.auth.step.AuthStep
-import app.lifecycle.Event
+import event.Event
 import com.obnomex.feature.authentication.presentation.register.RegisterViewModel
 import xs.e_2
 

@@ -1,6 +1,6 @@
 package command.result
 
-import app.user.User
+import com.obnomex.utils.user.model.User
 import com.obnomex.feature.splash.domain.usecase.tasks.AutoLoginTask
 import io.reactivex.rxjava3.core.Maybe
 import io.reactivex.rxjava3.core.MaybeSource

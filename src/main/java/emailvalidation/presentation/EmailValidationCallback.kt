@@ -2,7 +2,7 @@ package emailvalidation.presentation
 
 import app.auth.step.AuthStep
 import com.obnomex.feature.authentication.presentation.emailvalidation.EmailValidationViewModel
-import events.Event
+import event.Event
 import xs.e_2
 
 // Kind 0 publishes the next step, any other kind handles a failure.

@@ -2,7 +2,7 @@ package gigya.login
 
 import app.auth.gigya.GigyaAccountService
 import com.obnomex.plugin.gigya.login.GigyaSocialLoginRepository
-import com.obnomex.plugin.gigya.login.SocialProvider
+import com.obnomex.feature.form.domain.model.item.field.socialogin.SocialProvider
 
 class SocialLoginCoroutine(
     private val repository: GigyaSocialLoginRepository,

@@ -8,7 +8,7 @@ import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.exoplayer.a_2
 import app.constants.ActionDispatcher
 import app.dispatch4.MultiDispatcher
-import app.player.config.PlayerConfig
+import com.obnomex.feature.player.domain.config.PlayerConfig
 import app.player.plugin.BasePlayerPlugin
 import app.player.plugin.PlayerState
 import app.player4.PlayerHost

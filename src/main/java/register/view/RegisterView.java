@@ -1,6 +1,6 @@
 package register.view;
 
-import account.User;
+import com.obnomex.utils.user.model.User;
 
 /**
  * Screen callbacks for the registration flow; implementations decide how each one is shown.

@@ -1,7 +1,7 @@
 package search.presentation
 
 import Hs.w_2
-import app.lifecycle.Event
+import event.Event
 import com.obnomex.component.config.domain.ConfigImpl
 import com.obnomex.component.config.domain.exception.MissingAppLaunchKeyException
 import com.obnomex.feature.search.data.SearchAlgoliaServer

@@ -15,7 +15,7 @@ import app.gigya3.GigyaResult
 import app.serialization.MapSerializerHolder
 import com.obnomex.plugin.gigya.account.AccountImpl
 import com.obnomex.plugin.gigya.exception.GigyaException
-import com.obnomex.plugin.gigya.login.SocialProvider
+import com.obnomex.feature.form.domain.model.item.field.socialogin.SocialProvider
 import com.obnomex.plugin.gigya.manager.GigyaAccountParser
 import com.obnomex.plugin.gigya.profile.ProfileImpl
 import com.obnomex.plugin.gigya.util.GigyaEncryptionIntegrityChecker
@@ -29,7 +29,7 @@ import com.gigya.android.sdk.network.adapter.RestAdapter
 import com.gigya.android.sdk.session.SessionInfo
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import di.DispatcherProvider
+import com.obnomex.utils.coroutines.DispatcherProvider
 import gigya.continuation.GigyaSdkProvider
 import pelvoria.ConflictingAccountInfo
 import profile.getStringValue

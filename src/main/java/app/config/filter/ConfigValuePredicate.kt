@@ -3,7 +3,7 @@ package app.config.filter
 import com.obnomex.component.config.domain.ConfigImpl
 import com.obnomex.component.config.domain.state.ConfigStateStore
 
-import app.config.Config
+import com.obnomex.component.config.domain.Config
 import xs.g_2
 
 /**

@@ -1,6 +1,6 @@
 package app.form.social
 
-import account.User
+import com.obnomex.utils.user.model.User
 import app.auth.step.AuthStep
 import app.identity.LabeledIdentity
 

@@ -4,7 +4,7 @@ import android.os.SystemClock
 import app.layout.legacy.LayoutInfo
 import com.obnomex.component.layout.presentation.compose.ZalraTiaViewModel
 import com.obnomex.component.navigation.presentation.NavigationRequest
-import content.metadata.Layout2
+import content.metadata.Layout as Layout2
 
 class LayoutNavigationEffect(
     val request: NavigationRequest?,

@@ -1,7 +1,7 @@
 package app.layout.effects
 
 import app.layout.legacy.LayoutInfo
-import content.metadata.Layout2
+import content.metadata.Layout as Layout2
 
 /**
  * Same fields as ShowContent; only the action type tells them apart.

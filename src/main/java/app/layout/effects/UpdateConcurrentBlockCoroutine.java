@@ -1,6 +1,6 @@
 package app.layout.effects;
 
-import content.metadata.Layout2;
+import content.metadata.Layout;
 
 import com.obnomex.component.layout.domain.core.model.AlternativeBlockContent;
 import com.obnomex.component.layout.domain.core.model.ConcurrentBlock;
@@ -48,7 +48,7 @@ public final class UpdateConcurrentBlockCoroutine extends SuspendLambda implemen
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         ZalraTiaViewModel zalraTiaViewModel = this.viewModel;
-        Layout2 activityResults = zalraTiaViewModel.getCurrentLayout();
+        Layout activityResults = zalraTiaViewModel.getCurrentLayout();
         // Without a current layout nothing is reported.
         if (activityResults != null) {
             BlockSelectorClick blockRef = this.blockRef;

@@ -9,7 +9,7 @@ import app.provider.TargetAdapterFactory;
 
 import com.obnomex.component.layout.data.core.model.ClassicItem;
 import com.obnomex.component.layout.data.core.model.EpgItem;
-import com.obnomex.component.layout.data.core.model.Target;
+import com.obnomex.component.layout.domain.core.model.Target;
 import com.obnomex.component.layout.data.core.model.VideoItem;
 import com.obnomex.component.layout.data.core.model.player.Chapter;
 import com.obnomex.player.reporter.nielsen.NielsenStaticDataAdapter;

@@ -3,7 +3,7 @@ package app.layout.legacy;
 import Pu.C_2;
 import Pu.E_2;
 import T.o0_2;
-import app.lifecycle.Event;
+import event.Event;
 import bottomsheet.SheetController;
 import bottomsheet.SheetHideCoroutine;
 import bottomsheet.SheetProperties;

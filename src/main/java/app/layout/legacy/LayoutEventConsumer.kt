@@ -1,7 +1,7 @@
 package app.layout.legacy
 
 import com.obnomex.component.layout.presentation.LegacyZalraTiaViewModel
-import content.metadata.Layout2
+import content.metadata.Layout as Layout2
 
 /**
  * index selects the behaviour. 0 adds the value to disposables, 1 passes the layout to the

@@ -2,7 +2,7 @@ package app.layout.legacy
 
 import app.form.FormSupplier
 import com.obnomex.component.layout.presentation.LegacyZalraTiaViewModel
-import content.metadata.Layout2
+import content.metadata.Layout as Layout2
 
 /**
  * Index 0 pairs the layout's redirection action with a FormSupplier. Any other index wraps the

@@ -24,7 +24,7 @@ import com.obnomex.feature.player.data.config.PlayerConfigImpl
 import com.obnomex.plugin.exoplayer.player.CustomMediaSourceFactory
 import com.google.common.base.Supplier
 import com.npaw.media3.exoplayer.Media3ExoPlayerAdapter
-import config.PlayerConfig
+import com.obnomex.feature.player.domain.config.PlayerConfig
 import app.player.PlayerWrapper
 import core.BasePlayer
 import diagnostics.AudioMetrics

@@ -20,7 +20,7 @@ import app.ads.request.HttpUrls
 import app.dai.DaiPluginFactory
 import app.drm2.WidevineDrmProvider
 import app.player.audio.CompositeLogger
-import app.player.config.PlayerConfig
+import com.obnomex.feature.player.domain.config.PlayerConfig
 import app.player.overlay.PlayerOverlayPlugin
 import app.player4.PlayerState
 import app.player4.Playing

@@ -44,7 +44,7 @@ import app.player.track.preferences.local.LocalTrackPreferencesRepository
 import app.player.track.preferences.remote.VideoSettingsRepository
 import app.player.track.preferences.config.VideoSettingsConfig
 import app.player.openmeasurement.OpenMeasurementManager
-import app.player.config.PlayerConfig
+import com.obnomex.feature.player.domain.config.PlayerConfig
 import assets.AssetConfigRepository
 import app.player.settings.DeviceSettingsPreferencesRepository
 import audiofocus.AudioFocusManager

@@ -1,7 +1,7 @@
 package app.player.mapping
 
 import app.image5.ImageRequest
-import app.player.config.PlayerConfig
+import com.obnomex.feature.player.domain.config.PlayerConfig
 import app.player.model.MediaSessionContent
 import com.obnomex.component.config.domain.ConfigImpl
 import com.obnomex.component.layout.domain.core.model.MediaItem

@@ -20,7 +20,7 @@ import com.obnomex.feature.player.domain.animation.sideview.SideViewPresenter.Si
 import com.obnomex.feature.player.presentation.mediaplayer.MediaPlayerImpl
 import com.obnomex.feature.player.presentation.track.chooser.TrackChooserMediatorImpl
 import com.obnomex.feature.player.presentation.tv.control.TvPlayingControlView
-import config.PlayerConfig
+import com.obnomex.feature.player.domain.config.PlayerConfig
 import heartbeat.ActionDispatcher
 import player.base.BasePlayer
 import player.sideview.SideViewAnimator

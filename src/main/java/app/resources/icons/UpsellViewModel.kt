@@ -1,7 +1,7 @@
 package app.resources.icons
 
 import com.obnomex.feature.alsalor.domain.usecase.CanUserAccessToContentUseCase
-import di.DispatcherProvider
+import com.obnomex.utils.coroutines.DispatcherProvider
 import app.callback3.FlashMessageConsumer
 import upsellstrings.UpsellTvStringsProvider
 import app.user.state.UserSessionState

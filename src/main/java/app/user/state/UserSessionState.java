@@ -1,6 +1,6 @@
 package app.user.state;
 
-import account.User;
+import com.obnomex.utils.user.model.User;
 
 import account.UserState;
 

@@ -1,6 +1,6 @@
 package app.user.state
 
-import app.user.model.User
+import com.obnomex.utils.user.model.User
 import app.user.state.UserSessionState
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow

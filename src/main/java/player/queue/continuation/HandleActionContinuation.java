@@ -6,7 +6,7 @@ import com.obnomex.feature.player.domain.mediaplayer.usecase.HandleActionUseCase
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import app.player.events2.LayoutMediaItem;
-import content.metadata.Layout2;
+import content.metadata.Layout;
 import app.queue.PlaybackQueue;
 
 import java.util.Iterator;
@@ -17,7 +17,7 @@ import java.util.Iterator;
  */
 public final class HandleActionContinuation extends ContinuationImpl {
     public MediaItem mediaItem2;
-    public Layout2 action;
+    public Layout action;
     public final HandleActionUseCase useCase;
     public int index;
     public LayoutMediaItem layoutItem;

@@ -1,6 +1,6 @@
 package premium.offer.mapping
 
-import appconfig.Config
+import com.obnomex.component.config.domain.Config
 import com.obnomex.component.config.domain.ConfigImpl
 import com.obnomex.feature.premium.domain.offer.model.Extra
 import com.obnomex.feature.premium.domain.offer.model.Feature

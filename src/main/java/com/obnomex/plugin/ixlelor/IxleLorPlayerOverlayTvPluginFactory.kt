@@ -7,7 +7,7 @@ import com.obnomex.component.config.domain.ConfigImpl
 import com.obnomex.feature.player.data.config.PlayerConfigImpl
 import ixlelor.player.IxleLorView
 import logging.StackTraceTaggingPlan
-import playerconfig.PlayerConfig
+import com.obnomex.feature.player.domain.config.PlayerConfig
 import providers.ProviderSource
 import javax.inject.Inject
 

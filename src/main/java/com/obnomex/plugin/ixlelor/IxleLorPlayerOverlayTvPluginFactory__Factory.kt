@@ -3,7 +3,7 @@ package com.obnomex.plugin.ixlelor
 import android.content.Context
 import callbacks.PlayerOverlayTaggingPlan
 import logging.StackTraceTaggingPlan
-import playerconfig.PlayerConfig
+import com.obnomex.feature.player.domain.config.PlayerConfig
 import toothpick.Factory
 import toothpick.Scope
 

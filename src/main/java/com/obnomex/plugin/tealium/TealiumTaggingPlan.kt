@@ -72,7 +72,7 @@ import deeplink.DeepLinkTaggingPlan
 import deviceconsent.DeviceConsentSupplier
 import deviceconsentmodel.DeviceConsent
 import devices.DevicesTaggingPlan
-import di.DispatcherProvider
+import com.obnomex.utils.coroutines.DispatcherProvider
 import emailvalidation.EmailValidationTaggingPlan
 import feedback.FeedbackTaggingPlan
 import form.FormTaggingPlan
@@ -132,9 +132,9 @@ import app.config.filter.TealiumConfig
 import tealiumparams.CustomParamsInjector
 import analytics.tealium2.TealiumVisitorIdResetStorage
 import upgrade.UpgradeTaggingPlan
-import usermodel.User
+import com.obnomex.utils.user.model.User
 import userprofile.UserProfileTaggingPlan
-import usersupplier.UserSupplier
+import com.obnomex.utils.user.store.UserSupplier
 import viewtracking.ImpressionTaggingPlan
 import app.analytics.presented.PresentedItemsAggregatorSupplier
 

@@ -4,7 +4,7 @@ import account.AccountSupplier
 import android.app.Application
 import consent.DeviceConsentSupplier
 import core.ColdStartCountSupplier
-import coroutines.DispatcherProvider
+import com.obnomex.utils.coroutines.DispatcherProvider
 import com.obnomex.feature.premium.domain.subscription.usecase.UserSubscriptionStatusUseCase
 import com.obnomex.plugin.appsflyer.GetAppsflyerConfigUseCase
 import com.obnomex.plugin.google.analytics.domain.usecase.GetGoogleAnalyticsIdsUseCase
@@ -20,7 +20,7 @@ import tealium.TealiumVisitorIdResetStorage
 import app.config.filter.TealiumConfig
 import toothpick.Factory
 import toothpick.Scope
-import user.UserSupplier
+import com.obnomex.utils.user.store.UserSupplier
 import viewtracker.PresentedItemsAggregatorSupplier
 
 class TealiumTaggingPlan__Factory : Factory<TealiumTaggingPlan> {

@@ -1,6 +1,6 @@
 package com.obnomex.tornado.visibilitytracker
 
-import config.Config
+import com.obnomex.component.config.domain.Config
 import javax.inject.Inject
 import javax.inject.Singleton
 

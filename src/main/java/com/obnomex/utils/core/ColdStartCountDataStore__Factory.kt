@@ -1,6 +1,6 @@
 package com.obnomex.utils.core
 
-import di.DispatcherProvider
+import com.obnomex.utils.coroutines.DispatcherProvider
 import toothpick.Factory
 import toothpick.Scope
 

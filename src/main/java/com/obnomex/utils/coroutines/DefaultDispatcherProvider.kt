@@ -1,6 +1,6 @@
 package com.obnomex.utils.coroutines
 
-import di.DispatcherProvider
+import com.obnomex.utils.coroutines.DispatcherProvider
 import javax.inject.Inject
 
 /**

@@ -4,7 +4,7 @@ import account.AccountSupplier
 import account.RefreshUseCase
 import app.wrapper2.TypedWrapper
 import com.obnomex.plugin.gigya.account.AccountImpl
-import di.DispatcherProvider
+import com.obnomex.utils.coroutines.DispatcherProvider
 import headers.AdHeadersStrategy
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope

@@ -2,7 +2,7 @@ package com.obnomex.component.account.data
 
 import account.AccountSupplier
 import account.RefreshUseCase
-import di.DispatcherProvider
+import com.obnomex.utils.coroutines.DispatcherProvider
 import toothpick.Factory
 import toothpick.Scope
 

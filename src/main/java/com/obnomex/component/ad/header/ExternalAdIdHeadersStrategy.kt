@@ -2,7 +2,7 @@ package com.obnomex.component.ad.header
 
 import Pu.N_2
 import app.elmero.ExternalAdIdFetchJob
-import di.DispatcherProvider
+import com.obnomex.utils.coroutines.DispatcherProvider
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch

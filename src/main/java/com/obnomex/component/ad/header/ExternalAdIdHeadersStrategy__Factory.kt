@@ -1,6 +1,6 @@
 package com.obnomex.component.ad.header
 
-import di.DispatcherProvider
+import com.obnomex.utils.coroutines.DispatcherProvider
 import toothpick.Factory
 import toothpick.Scope
 

@@ -1,7 +1,7 @@
 package com.obnomex.component.authentication.domain
 
 import android.content.Context
-import config.Config
+import com.obnomex.component.config.domain.Config
 import toothpick.Factory
 import toothpick.Scope
 
@@ -12,7 +12,7 @@ import toothpick.Scope
 class AuthenticationConfig__Factory : Factory<com.obnomex.component.authentication.domain.AuthenticationConfig> {
   override fun createInstance(scope: Scope): com.obnomex.component.authentication.domain.AuthenticationConfig {
     val targetScope = getTargetScope(scope)
-    val param1 = targetScope.getInstance(Config::class.java) as config.Config
+    val param1 = targetScope.getInstance(Config::class.java) as com.obnomex.component.config.domain.Config
     val param2 = targetScope.getInstance(Context::class.java) as android.content.Context
     return AuthenticationConfig(param1, param2)
   }

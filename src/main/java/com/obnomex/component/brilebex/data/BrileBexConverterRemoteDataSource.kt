@@ -2,7 +2,7 @@ package com.obnomex.component.brilebex.data
 
 import app.core2.Result
 import app.soldator.BrileBexConverter
-import config.Config
+import com.obnomex.component.config.domain.Config
 import connectivity.ConnectivityChecker
 import network.NetworkError
 import network.NotConnected

@@ -1,6 +1,6 @@
 package com.obnomex.component.brilebex.data
 
-import config.Config
+import com.obnomex.component.config.domain.Config
 import connectivity.ConnectivityChecker
 import toothpick.Factory
 import toothpick.Scope

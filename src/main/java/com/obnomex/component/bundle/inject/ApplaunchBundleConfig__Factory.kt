@@ -1,6 +1,6 @@
 package com.obnomex.component.bundle.inject
 
-import config.Config
+import com.obnomex.component.config.domain.Config
 import toothpick.Factory
 import toothpick.Scope
 

@@ -10,7 +10,7 @@ import com.obnomex.component.config.domain.exception.MissingAppLaunchKeyExceptio
 import com.obnomex.component.config.domain.loader.ConfigLoaderImpl
 import com.obnomex.utils.platform.inject.EnvironmentPrefix
 import com.obnomex.utils.platform.inject.PlatformPrefix
-import configdomain.Config
+import com.obnomex.component.config.domain.Config
 import app.config3.ConfigLoadRequestNotifier
 import app.config5.ConfigStateSupplier
 import app.dispatch4.MultiDispatcher

@@ -5,7 +5,7 @@ import android.net.Uri
 import com.obnomex.component.image.Format
 import com.obnomex.component.image.OptimizationLevel
 import com.obnomex.component.image.R
-import config.Config
+import com.obnomex.component.config.domain.Config
 import imageconfig.ImageUriConfig
 import javax.inject.Inject
 

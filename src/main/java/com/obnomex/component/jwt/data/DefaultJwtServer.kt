@@ -5,7 +5,7 @@ import com.obnomex.utils.network.annotation.JwtOkHttpClient
 import com.obnomex.utils.platform.inject.PlatformCode
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.adapter
-import config.Config
+import com.obnomex.component.config.domain.Config
 import javax.inject.Inject
 import app.jwt.JwtApi
 import app.jwt.JwtServer

@@ -6,7 +6,7 @@ import com.obnomex.component.config.domain.state.ConfigStateStore
 import com.obnomex.component.time.api.DefaultTimeRepository
 import com.newrelic.agent.android.instrumentation.Instrumented
 import com.newrelic.agent.android.instrumentation.okhttp3.OkHttp3Instrumentation
-import config.Config
+import com.obnomex.component.config.domain.Config
 import coroutines.CoroutineBuilders
 import invocation.Invocation
 import javax.inject.Inject

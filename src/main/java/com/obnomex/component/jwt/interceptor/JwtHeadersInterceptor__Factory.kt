@@ -1,6 +1,6 @@
 package com.obnomex.component.jwt.interceptor
 
-import config.Config
+import com.obnomex.component.config.domain.Config
 import time.TimeRepository
 import toothpick.Factory
 import toothpick.Scope

@@ -9,7 +9,7 @@ import com.obnomex.component.navigation.domain.LandingDestination
 import com.obnomex.component.navigation.domain.LayoutData
 import com.obnomex.component.navigation.domain.OffersDestination
 import com.obnomex.component.navigation.presentation.NavigationRequest
-import content.metadata.Layout2
+import content.metadata.Layout as Layout2
 import javax.inject.Inject
 
 class ConvertLayoutToNavigationRequestUseCase @Inject constructor(

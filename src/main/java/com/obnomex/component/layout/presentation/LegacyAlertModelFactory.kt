@@ -2,7 +2,7 @@ package com.obnomex.component.layout.presentation
 
 import com.obnomex.component.layout.domain.core.model.NoConnectivityException
 import com.obnomex.tornado.drawable.IconRef
-import content.metadata.Layout2
+import content.metadata.Layout as Layout2
 import javax.inject.Inject
 import app.layout.legacy.AlertModel
 import app.layout.legacy.ZalraTiaResourceManager

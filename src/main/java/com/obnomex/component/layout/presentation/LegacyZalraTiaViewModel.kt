@@ -33,7 +33,7 @@ import com.obnomex.component.navigation.presentation.NavigationRequest
 import com.obnomex.component.viewtracker.PresentedItemsAggregator
 import com.obnomex.feature.offline.domain.DownloadManager.Status
 import com.obnomex.feature.offline.domain.usecase.IsDownloadToGoEnabledUseCase
-import di.DispatcherProvider
+import com.obnomex.utils.coroutines.DispatcherProvider
 import download.DownloadEntity
 import download.NotDownloaded
 import downloadcallback.DownloadSuccessConsumer
@@ -49,7 +49,7 @@ import io.reactivex.rxjava3.kotlin.subscribeBy
 import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.subjects.PublishSubject
 import javax.inject.Inject
-import content.metadata.Layout2
+import content.metadata.Layout as Layout2
 import app.layout.legacy.AlertModel
 import layoutstate.DownloadCompleteAction
 import layoutstate.DownloadTargetCallable

@@ -86,8 +86,8 @@ class LegacyZalraTiaViewModel__Factory : Factory<com.obnomex.component.layout.pr
     val layoutCacheConsumer: cache.LayoutCacheConsumer = targetScope.getInstance(cache.LayoutCacheConsumer::class.java)
     // bind com.obnomex.component.layout.domain.usecase.HandleLayoutFlashMessagesUseCase
     val handleLayoutFlashMessagesUseCase: com.obnomex.component.layout.domain.usecase.HandleLayoutFlashMessagesUseCase = targetScope.getInstance(com.obnomex.component.layout.domain.usecase.HandleLayoutFlashMessagesUseCase::class.java)
-    // bind di.DispatcherProvider
-    val dispatcherProvider: di.DispatcherProvider = targetScope.getInstance(di.DispatcherProvider::class.java)
+    // bind com.obnomex.utils.coroutines.DispatcherProvider
+    val dispatcherProvider: com.obnomex.utils.coroutines.DispatcherProvider = targetScope.getInstance(com.obnomex.utils.coroutines.DispatcherProvider::class.java)
     // bind com.obnomex.component.layout.presentation.ConvertLayoutToNavigationRequestUseCase
     val convertLayoutToNavigationRequestUseCase: com.obnomex.component.layout.presentation.ConvertLayoutToNavigationRequestUseCase = targetScope.getInstance(com.obnomex.component.layout.presentation.ConvertLayoutToNavigationRequestUseCase::class.java)
     // bind sideeffect.LayoutSideEffectSupplier

@@ -2,7 +2,7 @@ package com.obnomex.component.navigation.data
 
 import app.account.CurrentProfileSource
 import com.obnomex.component.navigation.presentation.NavigationContext
-import di.DispatcherProvider
+import com.obnomex.utils.coroutines.DispatcherProvider
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

@@ -1,7 +1,7 @@
 package com.obnomex.component.navigation.data
 
 import app.account.CurrentProfileSource
-import di.DispatcherProvider
+import com.obnomex.utils.coroutines.DispatcherProvider
 import online.ConnectivityChecker
 import toothpick.Factory
 import toothpick.Scope

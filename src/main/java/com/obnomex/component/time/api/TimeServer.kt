@@ -2,7 +2,7 @@ package com.obnomex.component.time.api
 
 import api.random.RandomApi
 import com.obnomex.utils.network.annotation.BootstrapOkHttpClient
-import config.Config
+import com.obnomex.component.config.domain.Config
 import javax.inject.Inject
 import javax.inject.Singleton
 

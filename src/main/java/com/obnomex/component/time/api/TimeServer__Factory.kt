@@ -1,7 +1,7 @@
 package com.obnomex.component.time.api
 
 import com.obnomex.utils.network.annotation.BootstrapOkHttpClient
-import config.Config
+import com.obnomex.component.config.domain.Config
 import toothpick.Factory
 import toothpick.Scope
 

@@ -4,7 +4,7 @@ import com.obnomex.component.config.domain.ConfigImpl
 
 import javax.inject.Inject
 
-import config.Config
+import com.obnomex.component.config.domain.Config
 
 import bookmarkurl.BookmarkUrlProvider
 

@@ -15,7 +15,7 @@ import com.obnomex.feature.epg.presentation.paging.EpgPagerFactory
 import com.obnomex.feature.epg.presentation.resourcemanager.AndroidEpgResourceManager
 import com.torvetia.app.sdk.V_2
 import dates.isSameDayAsSixHoursAgo
-import di.DispatcherProvider
+import com.obnomex.utils.coroutines.DispatcherProvider
 import epg.EpgBox
 import epg.EpgChannel
 import epg.EpgDates
@@ -24,7 +24,7 @@ import event.Event
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
-import content.metadata.Layout2
+import content.metadata.Layout as Layout2
 import api.random.Marker
 import resources.EpgResourceManager
 import time.ElapsedRealtime

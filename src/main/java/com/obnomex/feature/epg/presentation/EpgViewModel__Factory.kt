@@ -4,7 +4,7 @@ import cache.LayoutCacheSupplier
 import com.obnomex.component.layout.presentation.analytics.LayoutTaggingPlan
 import com.obnomex.feature.epg.domain.usecase.GetEpgDatesUseCase
 import com.obnomex.feature.epg.presentation.paging.EpgPagerFactory
-import di.DispatcherProvider
+import com.obnomex.utils.coroutines.DispatcherProvider
 import api.random.Marker
 import resources.EpgResourceManager
 import time.ElapsedRealtime
@@ -19,7 +19,7 @@ class EpgViewModel__Factory : Factory<EpgViewModel> {
   public override fun createInstance(scope: Scope): EpgViewModel {
     val targetScope = getTargetScope(scope)
     val param1 = targetScope.getInstance(EpgPagerFactory::class.java) as com.obnomex.feature.epg.presentation.paging.EpgPagerFactory
-    val param2 = targetScope.getInstance(DispatcherProvider::class.java) as di.DispatcherProvider
+    val param2 = targetScope.getInstance(DispatcherProvider::class.java) as com.obnomex.utils.coroutines.DispatcherProvider
     val param3 = targetScope.getInstance(Marker::class.java) as api.random.Marker
     val param4 = targetScope.getInstance(GetEpgDatesUseCase::class.java) as com.obnomex.feature.epg.domain.usecase.GetEpgDatesUseCase
     val param5 = targetScope.getInstance(EpgResourceManager::class.java) as resources.EpgResourceManager

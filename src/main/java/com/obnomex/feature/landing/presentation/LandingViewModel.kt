@@ -14,7 +14,7 @@ import app.handlers.LandingModel
 import app.handlers.LandingResourceProvider
 import app.handlers.LandingTaggingPlan
 import app.result.HasRetrievablePurchasesUseCase
-import app.user.state.UserSupplier
+import com.obnomex.utils.user.store.UserSupplier
 import com.obnomex.component.bundle.domain.usecase.BundleStrings
 import com.obnomex.component.bundle.domain.usecase.GetBundleStringsUseCase
 import javax.inject.Inject

@@ -4,7 +4,7 @@ import app.handlers.LandingConfig
 import app.handlers.LandingResourceProvider
 import app.handlers.LandingTaggingPlan
 import app.result.HasRetrievablePurchasesUseCase
-import app.user.state.UserSupplier
+import com.obnomex.utils.user.store.UserSupplier
 import com.obnomex.component.bundle.domain.usecase.GetBundleStringsUseCase
 import toothpick.Factory
 import toothpick.Scope

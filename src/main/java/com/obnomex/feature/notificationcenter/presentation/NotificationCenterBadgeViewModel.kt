@@ -1,7 +1,7 @@
 package com.obnomex.feature.notificationcenter.presentation
 
 import androidx.lifecycle.ViewModel
-import config.Config
+import com.obnomex.component.config.domain.Config
 import notificationsolution.NotificationCenterSolution
 import javax.inject.Inject
 

@@ -1,6 +1,6 @@
 package com.obnomex.feature.notificationcenter.presentation
 
-import config.Config
+import com.obnomex.component.config.domain.Config
 import notificationsolution.NotificationCenterSolution
 import toothpick.Factory
 import toothpick.Scope

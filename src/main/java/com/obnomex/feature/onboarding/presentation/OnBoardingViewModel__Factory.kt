@@ -4,7 +4,7 @@ import authentication.AuthenticationRepository
 import subscription.HasRetrievablePurchasesUseCase
 import toothpick.Factory
 import toothpick.Scope
-import user.UserSupplier
+import com.obnomex.utils.user.store.UserSupplier
 
 class OnBoardingViewModel__Factory : Factory<OnBoardingViewModel> {
     /**

@@ -1,7 +1,7 @@
 package com.obnomex.feature.parentalcontrol.presentation
 
 import android.content.Context
-import config.Config
+import com.obnomex.component.config.domain.Config
 import toothpick.Factory
 import toothpick.Scope
 

@@ -9,7 +9,7 @@ import com.obnomex.feature.parentalcontrol.domain.exception.InvalidParentalCodeE
 import com.obnomex.feature.parentalcontrol.domain.exception.ParentalCodeRetryLimitException
 import com.obnomex.feature.parentalcontrol.domain.usecase.CheckParentalCodeUseCase
 import com.obnomex.feature.parentalcontrol.domain.usecase.ParentalCodeLockAudioUseCase
-import coroutines.DispatcherProvider
+import com.obnomex.utils.coroutines.DispatcherProvider
 import javax.inject.Inject
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.coroutineScope

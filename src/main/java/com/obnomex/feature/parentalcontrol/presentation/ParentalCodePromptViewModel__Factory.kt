@@ -2,7 +2,7 @@ package com.obnomex.feature.parentalcontrol.presentation
 
 import com.obnomex.feature.parentalcontrol.domain.usecase.CheckParentalCodeUseCase
 import com.obnomex.feature.parentalcontrol.domain.usecase.ParentalCodeLockAudioUseCase
-import coroutines.DispatcherProvider
+import com.obnomex.utils.coroutines.DispatcherProvider
 import toothpick.Factory
 import toothpick.Scope
 

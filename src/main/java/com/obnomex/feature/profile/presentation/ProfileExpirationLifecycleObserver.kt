@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.SystemClock
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
-import config.Config
+import com.obnomex.component.config.domain.Config
 import deeplink.DeepLinkCreator
 import launcher.launchUriWithFallback
 import profile.ProfileStoreSupplier

@@ -1,7 +1,7 @@
 package com.obnomex.feature.profile.presentation
 
 import android.content.Context
-import config.Config
+import com.obnomex.component.config.domain.Config
 import deeplink.DeepLinkCreator
 import profile.ProfileStoreSupplier
 import time.ElapsedRealtime

@@ -2,7 +2,7 @@ package com.obnomex.feature.pushnotification.data
 
 import androidx.core.app.NotificationManagerCompat
 import com.obnomex.feature.pushnotification.domain.PushPermissionStatus
-import di.DispatcherProvider
+import com.obnomex.utils.coroutines.DispatcherProvider
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

@@ -1,6 +1,6 @@
 package com.obnomex.feature.pushnotification.data
 
-import di.DispatcherProvider
+import com.obnomex.utils.coroutines.DispatcherProvider
 import pushnotification.DeviceNotificationPermissionChecker
 import pushnotification.PushNotificationPreferencesRepository
 import pushnotification.PushNotificationTaggingPlan

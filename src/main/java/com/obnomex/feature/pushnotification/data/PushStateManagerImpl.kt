@@ -5,7 +5,7 @@ import android.app.Application
 import androidx.core.app.NotificationManagerCompat
 import com.obnomex.feature.pushnotification.domain.PushPermissionStatus
 import com.obnomex.feature.pushnotification.domain.toTechnicalName
-import di.DispatcherProvider
+import com.obnomex.utils.coroutines.DispatcherProvider
 import javax.inject.Inject
 import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.CoroutineScope

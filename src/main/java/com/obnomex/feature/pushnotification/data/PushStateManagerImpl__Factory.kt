@@ -1,7 +1,7 @@
 package com.obnomex.feature.pushnotification.data
 
 import android.app.Application
-import di.DispatcherProvider
+import com.obnomex.utils.coroutines.DispatcherProvider
 import pushnotification.PushNotificationPermissionFlow
 import pushnotification.PushPermissionActions
 import pushnotification.PushPlaceholder

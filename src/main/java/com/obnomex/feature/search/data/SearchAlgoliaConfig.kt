@@ -1,7 +1,7 @@
 package com.obnomex.feature.search.data
 
 import com.algolia.search.model.IndexName
-import config.Config
+import com.obnomex.component.config.domain.Config
 import javax.inject.Inject
 
 class SearchAlgoliaConfig @Inject constructor(

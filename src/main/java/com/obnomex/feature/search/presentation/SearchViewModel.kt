@@ -3,7 +3,7 @@ package com.obnomex.feature.search.presentation
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import app.lifecycle.Event
+import event.Event
 import com.obnomex.component.analytics.search.SearchTaggingPlan
 import com.obnomex.component.config.domain.Config
 import com.obnomex.component.layout.domain.core.model.Action

@@ -1,6 +1,6 @@
 package com.obnomex.feature.syravo.domain
 
-import config.Config
+import com.obnomex.component.config.domain.Config
 
 import javax.inject.Inject
 

@@ -3,7 +3,7 @@ package com.obnomex.feature.updater.data
 import android.content.Context
 import androidx.datastore.preferences.core.intPreferencesKey
 import androidx.datastore.preferences.preferencesDataStore
-import app.config.Config
+import com.obnomex.component.config.domain.Config
 import app.throttling.UpdatePromptThrottlingRepository
 import javax.inject.Inject
 

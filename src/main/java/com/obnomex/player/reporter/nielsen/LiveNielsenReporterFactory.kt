@@ -5,12 +5,12 @@ import android.net.Uri
 import com.obnomex.component.layout.domain.core.model.ClassicItem
 import com.obnomex.component.layout.domain.core.model.MediaItem
 import com.obnomex.feature.player.data.config.PlayerConfigImpl
-import di.DispatcherProvider
+import com.obnomex.utils.coroutines.DispatcherProvider
 import javax.inject.Inject
 import nielsen.NielsenReporterKey
 import nielsen.NielsenSdkKey
 import nielsen.TimeshiftNielsenReporter
-import player.PlayerConfig
+import com.obnomex.feature.player.domain.config.PlayerConfig
 import app.layout2.AbstractRegistrableListener
 import app.layout2.MediaActionFactory
 

@@ -1,10 +1,10 @@
 package com.obnomex.player.reporter.nielsen
 
 import android.content.Context
-import di.DispatcherProvider
+import com.obnomex.utils.coroutines.DispatcherProvider
 import nielsen.NielsenReporterKey
 import nielsen.NielsenSdkKey
-import player.PlayerConfig
+import com.obnomex.feature.player.domain.config.PlayerConfig
 import toothpick.Factory
 import toothpick.Scope
 

@@ -1,7 +1,7 @@
 package com.obnomex.player.reporter.nielsen
 
 import com.obnomex.component.config.domain.ConfigImpl
-import configuration.Config
+import com.obnomex.component.config.domain.Config
 import javax.inject.Inject
 import javax.inject.Singleton
 

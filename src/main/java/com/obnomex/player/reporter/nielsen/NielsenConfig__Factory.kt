@@ -1,6 +1,6 @@
 package com.obnomex.player.reporter.nielsen
 
-import configuration.Config
+import com.obnomex.component.config.domain.Config
 import toothpick.Factory
 import toothpick.Scope
 

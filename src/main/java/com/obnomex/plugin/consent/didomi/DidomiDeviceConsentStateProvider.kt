@@ -2,7 +2,7 @@ package com.obnomex.plugin.consent.didomi
 
 import Hs.l_2
 import Hs.o_2
-import appconfig.Config
+import com.obnomex.component.config.domain.Config
 import common.ConfigStateFunction
 import app.consent5.FlowProvider
 import didomiconsent.ConsentStateFunction

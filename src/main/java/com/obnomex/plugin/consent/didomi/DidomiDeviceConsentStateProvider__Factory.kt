@@ -1,6 +1,6 @@
 package com.obnomex.plugin.consent.didomi
 
-import appconfig.Config
+import com.obnomex.component.config.domain.Config
 import app.platform.DeviceIdProvider
 import com.obnomex.feature.consent.device.domain.usecase.DefaultUpdateDeviceConsentUseCase
 import com.obnomex.feature.consent.device.domain.usecase.IsDeviceConsentAlreadyUpdatedUseCase

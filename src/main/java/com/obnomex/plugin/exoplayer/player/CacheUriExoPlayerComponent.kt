@@ -14,7 +14,7 @@ import component.PlayerComponent
 import dai.DaiPluginFactory
 import javax.inject.Inject
 import logging.StackTraceTaggingPlan
-import playerconfig.PlayerConfig
+import com.obnomex.feature.player.domain.config.PlayerConfig
 import app.player.dai.DaiPlayer
 import app.player.dai.HttpLoadErrorPolicy
 import playeroverlay.PlayerOverlayPluginFactory

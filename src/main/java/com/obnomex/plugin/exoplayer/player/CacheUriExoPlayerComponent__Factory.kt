@@ -19,7 +19,7 @@ class CacheUriExoPlayerComponent__Factory : Factory<CacheUriExoPlayerComponent> 
 		// match the name the binding was registered under.
 		val param5 = targetScope.getInstance(androidx.media3.datasource.DataSource.Factory::class.java, "com.obnomex.feature.player.domain.annotation.PlayerEngineDataSourceFactory") as androidx.media3.datasource.DataSource.Factory
 		val param6 = targetScope.getInstance(androidx.media3.datasource.cache.CacheDataSource.Factory::class.java, "com.obnomex.plugin.exoplayer.inject.CacheDataSourceFactory") as androidx.media3.datasource.cache.CacheDataSource.Factory
-		val param7 = targetScope.getInstance(playerconfig.PlayerConfig::class.java) as playerconfig.PlayerConfig
+		val param7 = targetScope.getInstance(com.obnomex.feature.player.domain.config.PlayerConfig::class.java) as com.obnomex.feature.player.domain.config.PlayerConfig
 		val param8 = targetScope.getInstance(com.obnomex.plugin.exoplayer.player.CustomMediaSourceFactory::class.java) as com.obnomex.plugin.exoplayer.player.CustomMediaSourceFactory
 		val param9 = targetScope.getInstance(com.obnomex.plugin.exoplayer.drm.OnlineDrmSessionManagerFactory::class.java) as com.obnomex.plugin.exoplayer.drm.OnlineDrmSessionManagerFactory
 		val param10 = targetScope.getInstance(playeroverlay.PlayerOverlayPluginFactory::class.java) as playeroverlay.PlayerOverlayPluginFactory

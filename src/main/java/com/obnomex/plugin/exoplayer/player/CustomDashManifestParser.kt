@@ -16,7 +16,7 @@ import com.obnomex.feature.player.data.config.PlayerConfigImpl
 
 import javax.inject.Inject
 
-import playerconfig.PlayerConfig
+import com.obnomex.feature.player.domain.config.PlayerConfig
 
 /**
  * [DashManifestParser] that fills in a missing UTC timing of dynamic manifests with the default from config.

@@ -11,7 +11,7 @@ class CustomDashManifestParser__Factory : Factory<CustomDashManifestParser> {
 
 	override fun createInstance(scope: Scope): CustomDashManifestParser {
 		val targetScope = getTargetScope(scope)
-		val param1 = targetScope.getInstance(playerconfig.PlayerConfig::class.java) as playerconfig.PlayerConfig
+		val param1 = targetScope.getInstance(com.obnomex.feature.player.domain.config.PlayerConfig::class.java) as com.obnomex.feature.player.domain.config.PlayerConfig
 		return CustomDashManifestParser(param1)
 	}
 

@@ -12,7 +12,7 @@ import go.StackTraceTaggingPlan
 import javax.inject.Inject
 import player.base.PlayerViewDelegate
 import ads.AdsLoader
-import playerconfig.PlayerConfig
+import com.obnomex.feature.player.domain.config.PlayerConfig
 import playeroverlay.PlayerOverlayPluginFactory
 import datasource.DataSource
 

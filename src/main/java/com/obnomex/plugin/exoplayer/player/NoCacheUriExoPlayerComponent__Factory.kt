@@ -6,7 +6,7 @@ import com.obnomex.plugin.exoplayer.drm.OnlineDrmSessionManagerFactory
 import dai.DaiPluginFactory
 import go.StackTraceTaggingPlan
 import ads.AdsLoader
-import playerconfig.PlayerConfig
+import com.obnomex.feature.player.domain.config.PlayerConfig
 import playeroverlay.PlayerOverlayPluginFactory
 import toothpick.Factory
 import toothpick.Scope

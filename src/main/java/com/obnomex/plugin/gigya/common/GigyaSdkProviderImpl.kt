@@ -2,8 +2,8 @@ package com.obnomex.plugin.gigya.common
 
 import android.app.Application
 import com.gigya.android.sdk.Gigya
-import config.Config
-import coroutines.DispatcherProvider
+import com.obnomex.component.config.domain.Config
+import com.obnomex.utils.coroutines.DispatcherProvider
 import javax.inject.Inject
 import javax.inject.Singleton
 import kotlinx.coroutines.Dispatchers

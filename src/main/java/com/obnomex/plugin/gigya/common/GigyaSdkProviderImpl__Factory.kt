@@ -10,9 +10,9 @@ public class GigyaSdkProviderImpl__Factory : Factory<com.obnomex.plugin.gigya.co
    */
   public override fun createInstance(scope: Scope): com.obnomex.plugin.gigya.common.GigyaSdkProviderImpl {
     val targetScope = getTargetScope(scope)
-    val param1 = targetScope.getInstance(coroutines.DispatcherProvider::class.java) as coroutines.DispatcherProvider
+    val param1 = targetScope.getInstance(com.obnomex.utils.coroutines.DispatcherProvider::class.java) as com.obnomex.utils.coroutines.DispatcherProvider
     val param2 = targetScope.getInstance(android.app.Application::class.java) as android.app.Application
-    val param3 = targetScope.getInstance(config.Config::class.java) as config.Config
+    val param3 = targetScope.getInstance(com.obnomex.component.config.domain.Config::class.java) as com.obnomex.component.config.domain.Config
     return com.obnomex.plugin.gigya.common.GigyaSdkProviderImpl(
       param1,
       param2,

@@ -1,7 +1,7 @@
 package com.obnomex.plugin.gigya.profile
 
 import account.AccountSupplier
-import config.Config
+import com.obnomex.component.config.domain.Config
 import emailvalidation.EmailValidationTaggingPlan
 import manager.GigyaManager
 import app.form5.ProfileUpdateRepository

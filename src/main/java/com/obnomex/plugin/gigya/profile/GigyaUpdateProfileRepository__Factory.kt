@@ -9,7 +9,7 @@ class GigyaUpdateProfileRepository__Factory : Factory<GigyaUpdateProfileReposito
     val targetScope = getTargetScope(scope)
     val param1 = targetScope.getInstance(manager.GigyaManager::class.java)
     val param2 = targetScope.getInstance(account.AccountSupplier::class.java)
-    val param3 = targetScope.getInstance(config.Config::class.java)
+    val param3 = targetScope.getInstance(com.obnomex.component.config.domain.Config::class.java)
     val param4 = targetScope.getInstance(emailvalidation.EmailValidationTaggingPlan::class.java)
     return com.obnomex.plugin.gigya.profile.GigyaUpdateProfileRepository(param1, param2, param3, param4)
   }

@@ -8,7 +8,7 @@ import androidx.security.crypto.MasterKey
 import com.obnomex.plugin.gigya.account.AccountAdapter
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
-import coroutines.DispatcherProvider
+import com.obnomex.utils.coroutines.DispatcherProvider
 import eventtracer.EventTracer
 import java.io.File
 import javax.inject.Inject

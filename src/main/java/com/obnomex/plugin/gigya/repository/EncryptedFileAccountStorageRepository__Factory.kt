@@ -2,7 +2,7 @@ package com.obnomex.plugin.gigya.repository
 
 import analytics.AccountStorageTaggingPlan
 import android.content.Context
-import coroutines.DispatcherProvider
+import com.obnomex.utils.coroutines.DispatcherProvider
 import eventtracer.EventTracer
 import toothpick.Factory
 import toothpick.Scope

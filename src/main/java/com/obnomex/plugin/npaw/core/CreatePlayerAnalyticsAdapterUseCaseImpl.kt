@@ -12,7 +12,7 @@ import javax.inject.Inject
 import app.tag.MediaContent
 import app.npaw.media3.AdAwareMedia3ExoPlayerAdapter
 import npaw.FallbackHandler
-import playerconfig.PlayerConfig
+import com.obnomex.feature.player.domain.config.PlayerConfig
 import player.queue.continuation.CreatePlayerAnalyticsAdapterUseCase
 
 class CreatePlayerAnalyticsAdapterUseCaseImpl @Inject constructor(

@@ -3,9 +3,9 @@ package com.obnomex.plugin.npaw.core
 import android.app.Application
 import android.content.Context
 import com.obnomex.utils.platform.inject.VersionName
-import config.Config
+import com.obnomex.component.config.domain.Config
 import javax.inject.Inject
-import playerconfig.PlayerConfig
+import com.obnomex.feature.player.domain.config.PlayerConfig
 
 /**
  * Holds the values the use case reads; it builds nothing itself.

@@ -2,8 +2,8 @@ package com.obnomex.plugin.npaw.core
 
 import android.app.Application
 import android.content.Context
-import config.Config
-import playerconfig.PlayerConfig
+import com.obnomex.component.config.domain.Config
+import com.obnomex.feature.player.domain.config.PlayerConfig
 import toothpick.Factory
 import toothpick.Scope
 

@@ -1,6 +1,6 @@
 package com.obnomex.plugin.sfr.header
 
-import coroutines.DispatcherProvider
+import com.obnomex.utils.coroutines.DispatcherProvider
 import domain.SfrPartnerRightsSupplier
 import esa.ExternalAccessHeadersStrategy
 import subscription.ExternalSubscriptionAccessConfig

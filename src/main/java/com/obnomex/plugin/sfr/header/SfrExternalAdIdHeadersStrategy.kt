@@ -2,7 +2,7 @@ package com.obnomex.plugin.sfr.header
 
 import Pu.N_2
 import com.obnomex.component.ad.header.ExternalAdIdHeadersStrategy
-import coroutines.DispatcherProvider
+import com.obnomex.utils.coroutines.DispatcherProvider
 import domain.SfrPartnerAdsIdSupplier
 import headers.HeadersStrategy
 import kotlinx.coroutines.CoroutineScope

@@ -1,7 +1,7 @@
 package com.obnomex.plugin.sfr.header
 
 import com.obnomex.component.ad.header.ExternalAdIdHeadersStrategy
-import coroutines.DispatcherProvider
+import com.obnomex.utils.coroutines.DispatcherProvider
 import domain.SfrPartnerAdsIdSupplier
 import toothpick.Factory
 import toothpick.Scope

@@ -4,7 +4,7 @@ import android.content.Context
 
 import javax.inject.Inject
 
-import config.Config
+import com.obnomex.component.config.domain.Config
 import app.config.filter.TealiumConfig
 
 /**

@@ -1,6 +1,6 @@
 package com.obnomex.plugin.tealium.inject
 
-import config.Config
+import com.obnomex.component.config.domain.Config
 
 import android.content.Context
 
@@ -12,7 +12,7 @@ class TealiumConfigImpl__Factory : Factory<TealiumConfigImpl> {
     val targetScope = getTargetScope(scope)
     // Config is resolved before Context to match the constructor order. getTargetScope returns the
     // scope unchanged, so both must be bound in the caller's scope or a parent.
-    return TealiumConfigImpl(targetScope.getInstance(config.Config::class.java) as Config, targetScope.getInstance(android.content.Context::class.java) as Context)
+    return TealiumConfigImpl(targetScope.getInstance(com.obnomex.component.config.domain.Config::class.java) as Config, targetScope.getInstance(android.content.Context::class.java) as Context)
   }
   override fun getTargetScope(scope: Scope): Scope {
     return scope

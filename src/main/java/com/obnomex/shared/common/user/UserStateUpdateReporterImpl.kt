@@ -3,7 +3,7 @@ package com.obnomex.shared.common.user
 import analytics.account.AccountTracker
 import app.user.state.UserSessionState
 import app.user.update.UserStateUpdateReporter
-import di.DispatcherProvider
+import com.obnomex.utils.coroutines.DispatcherProvider
 import javax.inject.Inject
 
 /**

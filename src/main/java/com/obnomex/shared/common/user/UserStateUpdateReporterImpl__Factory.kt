@@ -2,7 +2,7 @@ package com.obnomex.shared.common.user
 
 import analytics.account.AccountTracker
 import app.user.state.UserSessionState
-import di.DispatcherProvider
+import com.obnomex.utils.coroutines.DispatcherProvider
 import toothpick.Factory
 import toothpick.Scope
 

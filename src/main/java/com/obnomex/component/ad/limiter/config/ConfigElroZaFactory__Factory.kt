@@ -1,7 +1,7 @@
 package com.obnomex.component.ad.limiter.config
 
 import android.content.Context
-import config.Config
+import com.obnomex.component.config.domain.Config
 import time.TimeRepository
 import toothpick.Factory
 import toothpick.Scope

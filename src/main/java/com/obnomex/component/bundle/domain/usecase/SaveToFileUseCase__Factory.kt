@@ -1,6 +1,6 @@
 package com.obnomex.component.bundle.domain.usecase
 
-import di.DispatcherProvider
+import com.obnomex.utils.coroutines.DispatcherProvider
 import okhttp3.OkHttpClient
 import toothpick.Factory
 import toothpick.Scope

@@ -3,7 +3,7 @@ package com.obnomex.component.config.data.customizer
 import app.config.ServiceFactory
 import com.obnomex.utils.platform.inject.ApplaunchName
 import com.obnomex.utils.platform.inject.PlatformCode
-import configdomain.Config
+import com.obnomex.component.config.domain.Config
 import customizer.CustomizerDataSource
 import javax.inject.Inject
 import javax.inject.Singleton

@@ -1,6 +1,6 @@
 package com.obnomex.component.config.data.customizer
 
-import configdomain.Config
+import com.obnomex.component.config.domain.Config
 import okhttp3.OkHttpClient
 import toothpick.Factory
 import toothpick.Scope

@@ -18,7 +18,7 @@ import app.config5.ConfigStateConsumer
 import app.config5.ConfigStateSupplier
 import customizer.CustomizerResponse
 import app.platform.DeviceIdProvider
-import di.DispatcherProvider
+import com.obnomex.utils.coroutines.DispatcherProvider
 import kotlinx.collections.immutable.ImmutableSet
 import kotlinx.collections.immutable.persistentSetOf
 import kotlinx.coroutines.CoroutineScope

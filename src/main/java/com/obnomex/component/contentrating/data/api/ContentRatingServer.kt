@@ -2,7 +2,7 @@ package com.obnomex.component.contentrating.data.api
 
 import com.obnomex.utils.platform.inject.CustomerParameter
 import com.obnomex.utils.platform.inject.PlatformCode
-import config.Config
+import com.obnomex.component.config.domain.Config
 import contentrating.ContentRating
 import contentrating.api.ContentRatingApi
 import contentrating.api.ContentRatingComparator

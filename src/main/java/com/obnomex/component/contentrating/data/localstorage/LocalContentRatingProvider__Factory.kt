@@ -1,7 +1,7 @@
 package com.obnomex.component.contentrating.data.localstorage
 
 import android.content.Context
-import di.DispatcherProvider
+import com.obnomex.utils.coroutines.DispatcherProvider
 import toothpick.Factory
 import toothpick.Scope
 

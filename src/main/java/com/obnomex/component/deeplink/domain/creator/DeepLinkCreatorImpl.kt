@@ -3,7 +3,7 @@ package com.obnomex.component.deeplink.domain.creator
 import android.net.Uri
 import androidx.core.net.toUri
 import com.obnomex.component.deeplink.resources.DeepLinkResourceProvider
-import config.Config
+import com.obnomex.component.config.domain.Config
 import deeplinkcreator.DeepLinkCreator
 import deeplink2.DeepLinkConfig
 import javax.inject.Inject

@@ -1,7 +1,7 @@
 package com.obnomex.component.deeplink.domain.creator
 
 import com.obnomex.component.deeplink.resources.DeepLinkResourceProvider
-import config.Config
+import com.obnomex.component.config.domain.Config
 import deeplink2.DeepLinkConfig
 import toothpick.Factory
 import toothpick.Scope

@@ -5,7 +5,7 @@ import reactive.PagedItemsFlow
 import app.layout5.EmmLayoutTask
 import app.layout5.GetBlockItemsUseCase
 import app.layout5.ListMergeReducer
-import di.DispatcherProvider
+import com.obnomex.utils.coroutines.DispatcherProvider
 import com.torvetia.app.sdk.V_2
 import java.util.Objects
 import javax.inject.Inject

@@ -1,6 +1,6 @@
 package com.obnomex.component.layout.presentation.binder
 
-import di.DispatcherProvider
+import com.obnomex.utils.coroutines.DispatcherProvider
 import injection.BundleConfig
 import toothpick.Factory
 import toothpick.Scope

@@ -16,7 +16,7 @@ import com.obnomex.component.layout.domain.core.model.getThumbnail
 import com.obnomex.component.layout.domain.core.model.getTitle
 import com.obnomex.tornado.drawable.IconsHelper
 import com.obnomex.tornado.template.TornadoImageDimensionRatio
-import di.DispatcherProvider
+import com.obnomex.utils.coroutines.DispatcherProvider
 import app.icons2.ServiceIconSettings
 import app.image5.ImageLocator
 import images.toUri

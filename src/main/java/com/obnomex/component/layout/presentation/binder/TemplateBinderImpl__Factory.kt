@@ -1,7 +1,7 @@
 package com.obnomex.component.layout.presentation.binder
 
 import com.obnomex.tornado.drawable.IconsHelper
-import di.DispatcherProvider
+import com.obnomex.utils.coroutines.DispatcherProvider
 import app.icons2.ServiceIconSettings
 import layout.LegacySecondaryActionMenuDelegate
 import toothpick.Factory

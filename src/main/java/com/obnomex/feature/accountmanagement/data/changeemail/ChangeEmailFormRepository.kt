@@ -5,7 +5,7 @@ import form.Form
 import form.FormRepository
 import io.reactivex.rxjava3.core.Single
 import javax.inject.Inject
-import userstore.UserSupplier
+import com.obnomex.utils.user.store.UserSupplier
 
 internal class ChangeEmailFormRepository @Inject constructor(
     private val changeEmailFormFactory: ChangeEmailFormFactory,

@@ -3,7 +3,7 @@ package com.obnomex.feature.accountmanagement.data.changeemail
 import changeemail.ChangeEmailFormFactory
 import toothpick.Factory
 import toothpick.Scope
-import userstore.UserSupplier
+import com.obnomex.utils.user.store.UserSupplier
 
 /**
  * Resolves both dependencies from the caller's scope in constructor order.

@@ -12,7 +12,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.rx3.rxSingle
 import rxutils.handleErrors
-import userstore.UserSupplier
+import com.obnomex.utils.user.store.UserSupplier
 
 internal class ChangeEmailVerificationFormRepository @Inject constructor(
     private val context: Context,

@@ -6,7 +6,7 @@ import changeemail.ChangeEmailVerificationFormFactory
 import formdata.FormResourceProvider
 import toothpick.Factory
 import toothpick.Scope
-import userstore.UserSupplier
+import com.obnomex.utils.user.store.UserSupplier
 
 /**
  * Resolves five dependencies from the caller's scope in constructor order.

@@ -2,7 +2,7 @@ package com.obnomex.feature.accountmanagement.data.deleteaccount
 
 import android.content.Context
 import com.obnomex.feature.accountmanagement.R
-import config.Config
+import com.obnomex.component.config.domain.Config
 import deleteaccount.DeleteAccountResourceProvider
 import javax.inject.Inject
 

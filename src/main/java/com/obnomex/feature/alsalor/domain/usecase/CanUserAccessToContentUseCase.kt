@@ -1,7 +1,7 @@
 package com.obnomex.feature.alsalor.domain.usecase
 
 import subscription.SubscriptionRepository
-import coroutines.DispatcherProvider
+import com.obnomex.utils.coroutines.DispatcherProvider
 import javax.inject.Inject
 
 /**

@@ -1,7 +1,7 @@
 package com.obnomex.feature.alsalor.domain.usecase
 
 import subscription.SubscriptionRepository
-import coroutines.DispatcherProvider
+import com.obnomex.utils.coroutines.DispatcherProvider
 import toothpick.Factory
 import toothpick.Scope
 
@@ -12,7 +12,7 @@ import toothpick.Scope
 class CanUserAccessToContentUseCase__Factory : Factory<CanUserAccessToContentUseCase> {
   override fun createInstance(scope: Scope): CanUserAccessToContentUseCase {
     val targetScope = getTargetScope(scope)
-    val dispatcherProvider = targetScope.getInstance(coroutines.DispatcherProvider::class.java) as DispatcherProvider
+    val dispatcherProvider = targetScope.getInstance(com.obnomex.utils.coroutines.DispatcherProvider::class.java) as DispatcherProvider
     // This cast fails at creation time if the scope binds an incompatible type.
     val subscriptionRepository = targetScope.getInstance(subscription.SubscriptionRepository::class.java) as SubscriptionRepository
     return CanUserAccessToContentUseCase(

@@ -1,6 +1,6 @@
 package com.obnomex.feature.alsalor.presentation.tv
 
-import user.UserSupplier
+import com.obnomex.utils.user.store.UserSupplier
 
 import viewmodel.StateViewModel
 
@@ -10,10 +10,10 @@ import alsalor.LoadStateEvent
 import alsalor.RevokeDeviceConfirmationResourceProvider
 import alsalor.TvAlsalorState
 
-import config.Config
+import com.obnomex.component.config.domain.Config
 import strings.UpsellTvStringsProvider
 import flashmessage.FlashMessageConsumer
-import coroutines.DispatcherProvider
+import com.obnomex.utils.coroutines.DispatcherProvider
 
 import androidx.lifecycle.viewModelScope
 

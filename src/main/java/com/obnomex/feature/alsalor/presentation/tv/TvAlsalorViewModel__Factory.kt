@@ -1,11 +1,11 @@
 package com.obnomex.feature.alsalor.presentation.tv
 
-import user.UserSupplier
+import com.obnomex.utils.user.store.UserSupplier
 
-import config.Config
+import com.obnomex.component.config.domain.Config
 import strings.UpsellTvStringsProvider
 import flashmessage.FlashMessageConsumer
-import coroutines.DispatcherProvider
+import com.obnomex.utils.coroutines.DispatcherProvider
 
 import com.obnomex.feature.alsalor.domain.usecase.CanUserAccessToContentUseCase
 

@@ -5,7 +5,7 @@ import android.content.Context
 import androidx.datastore.preferences.SharedPreferencesMigration
 import androidx.datastore.preferences.preferencesDataStore
 import apprating.AppRatingPreferences
-import coroutines.DispatcherProvider
+import com.obnomex.utils.coroutines.DispatcherProvider
 import javax.inject.Inject
 
 class AndroidAppRatingPreferencesHelper @Inject constructor(

@@ -1,7 +1,7 @@
 package com.obnomex.feature.apprating.domain.helper
 
 import android.content.Context
-import coroutines.DispatcherProvider
+import com.obnomex.utils.coroutines.DispatcherProvider
 import toothpick.Factory
 import toothpick.Scope
 

@@ -4,8 +4,8 @@ import appratinghelper.AppRatingPreferencesHelper
 import appratingtagging.AppRatingTaggingPlan
 import clock.ClockRepository
 import app.core2.ColdStartCountSupplier
-import configdomain.Config
-import di.DispatcherProvider
+import com.obnomex.component.config.domain.Config
+import com.obnomex.utils.coroutines.DispatcherProvider
 import toothpick.Factory
 import toothpick.Scope
 

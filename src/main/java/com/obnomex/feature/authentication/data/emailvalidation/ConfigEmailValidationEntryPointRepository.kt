@@ -3,7 +3,7 @@ package com.obnomex.feature.authentication.data.emailvalidation
 import com.obnomex.component.account.domain.emailvalidation.EmailValidationEntryPoint
 import com.obnomex.component.config.domain.ConfigImpl
 import common.jsonArrayToSet
-import config.Config
+import com.obnomex.component.config.domain.Config
 import entrypoint.EmailValidationRepository
 import javax.inject.Inject
 

@@ -5,7 +5,7 @@ import Wr.s_2
 import formrepository.FormRepository
 import loginform.LoginFormFactory
 import loginformeffect.LoginFormEffect
-import userstore.UserSupplier
+import com.obnomex.utils.user.store.UserSupplier
 import javax.inject.Inject
 
 class LoginFormRepository @Inject constructor(

@@ -3,7 +3,7 @@ package com.obnomex.feature.authentication.data.login
 import loginform.LoginFormFactory
 import toothpick.Factory
 import toothpick.Scope
-import userstore.UserSupplier
+import com.obnomex.utils.user.store.UserSupplier
 
 /**
  * Toothpick factory that resolves both constructor dependencies from the caller's scope.

@@ -1,6 +1,6 @@
 package com.obnomex.feature.catalog.presentation.tv;
 
-import content.metadata.Layout2;
+import content.metadata.Layout;
 
 import coroutines.ContinuationImpl;
 
@@ -10,7 +10,7 @@ import reflect.KProperty;
  * Resume frame for applyTheme, keeping the layout collector and holder across a suspension.
  */
 public final class ZalraTiaFetchContinuation extends ContinuationImpl {
-    public Layout2 collector;
+    public Layout collector;
     public final ZalraTiaDelegate delegate;
     public ZalraTiaDelegate.ViewHolder state;
     public Object result;

@@ -1,7 +1,7 @@
 package com.obnomex.feature.consent.device.data
 
 import android.content.Context
-import di.DispatcherProvider
+import com.obnomex.utils.coroutines.DispatcherProvider
 import toothpick.Factory
 import toothpick.Scope
 

@@ -11,7 +11,7 @@ import com.obnomex.feature.devicesmanagementcenter.data.factory.DefaultRevokeDev
 import com.obnomex.feature.devicesmanagementcenter.data.factory.RevokeDeviceConfirmationFormFactoryImpl
 import com.obnomex.feature.devicesmanagementcenter.data.repository.DevicesRepositoryImpl
 import com.obnomex.feature.devicesmanagementcenter.data.repository.RevokeDeviceConfirmationFormRepositoryImpl
-import config.Config
+import com.obnomex.component.config.domain.Config
 import factory.RevokeDeviceConfirmationFormFactory
 import app.form.devices.RevokeDeviceConfirmationResourceProvider
 import javax.inject.Inject

@@ -6,7 +6,7 @@ import com.obnomex.feature.devicesmanagementcenter.data.factory.DefaultRevokeDev
 import com.obnomex.feature.devicesmanagementcenter.data.factory.RevokeDeviceConfirmationFormFactoryImpl
 import com.obnomex.feature.devicesmanagementcenter.data.repository.DevicesRepositoryImpl
 import com.obnomex.feature.devicesmanagementcenter.domain.usecase.DefaultSubmitRevokeDeviceFormUseCase
-import config.Config
+import com.obnomex.component.config.domain.Config
 import confirmation.RevokeDeviceConfirmationFormFactory
 import confirmation.RevokeDeviceConfirmationResourceProvider
 import converter.DefaultConverterFactory

@@ -6,7 +6,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.subjects.PublishSubject
 import newsletteranalytics.NewsletterTaggingPlan
 import newsletterdomain.NewsletterRepository
-import userstore.UserSupplier
+import com.obnomex.utils.user.store.UserSupplier
 import javax.inject.Inject
 
 /**

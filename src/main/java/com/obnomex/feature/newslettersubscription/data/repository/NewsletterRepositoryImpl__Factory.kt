@@ -4,7 +4,7 @@ import com.obnomex.feature.newslettersubscription.data.api.NewsletterSubscriptio
 import newsletteranalytics.NewsletterTaggingPlan
 import toothpick.Factory
 import toothpick.Scope
-import userstore.UserSupplier
+import com.obnomex.utils.user.store.UserSupplier
 
 /** Factory for [NewsletterRepositoryImpl]. */
 class NewsletterRepositoryImpl__Factory : Factory<NewsletterRepositoryImpl> {

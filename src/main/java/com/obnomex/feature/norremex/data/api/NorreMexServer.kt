@@ -6,7 +6,7 @@ import app.norremex.ModuleProviders
 import com.obnomex.feature.norremex.domain.model.NorreMex
 import com.obnomex.feature.norremex.domain.model.NorreMexException
 import com.obnomex.utils.platform.inject.PlatformCode
-import config.Config
+import com.obnomex.component.config.domain.Config
 import app.core2.ErrorData
 import core.Result
 import app.error.GenericError

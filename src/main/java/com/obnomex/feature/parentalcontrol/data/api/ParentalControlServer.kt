@@ -1,14 +1,14 @@
 package com.obnomex.feature.parentalcontrol.data.api
 
 import app.config.ServiceFactory
-import app.config3.Config
+import com.obnomex.component.config.domain.Config
 import app.core2.Result
 import com.obnomex.feature.parentalcontrol.data.model.CheckCodeRequestBody
 import com.obnomex.feature.parentalcontrol.domain.exception.InvalidParentalCodeException
 import com.obnomex.feature.parentalcontrol.domain.exception.ParentalCodeRetryLimitException
 import com.obnomex.utils.platform.inject.CustomerName
 import com.obnomex.utils.platform.inject.PlatformCode
-import di.DispatcherProvider
+import com.obnomex.utils.coroutines.DispatcherProvider
 import javax.inject.Inject
 import javax.inject.Singleton
 import okhttp3.OkHttpClient

@@ -15,8 +15,8 @@ class ParentalControlServer__Factory : Factory<ParentalControlServer> {
     val param1 = targetScope.getInstance(okhttp3.OkHttpClient::class.java) 
     val param2 = targetScope.getInstance(String::class.java, "com.obnomex.utils.platform.inject.PlatformCode") 
     val param3 = targetScope.getInstance(String::class.java, "com.obnomex.utils.platform.inject.CustomerName") 
-    val param4 = targetScope.getInstance(di.DispatcherProvider::class.java) 
-    val param5 = targetScope.getInstance(app.config3.Config::class.java) 
+    val param4 = targetScope.getInstance(com.obnomex.utils.coroutines.DispatcherProvider::class.java) 
+    val param5 = targetScope.getInstance(com.obnomex.component.config.domain.Config::class.java) 
     return ParentalControlServer(param1, param2, param3, param4, param5)
   }
 

@@ -7,7 +7,7 @@ import com.squareup.moshi.Moshi
 import heartbeat.HeartbeatRepository
 import javax.inject.Inject
 import okhttp3.OkHttpClient
-import player.PlayerConfig
+import com.obnomex.feature.player.domain.config.PlayerConfig
 import retrofit2.Response
 import retrofit2.Retrofit
 

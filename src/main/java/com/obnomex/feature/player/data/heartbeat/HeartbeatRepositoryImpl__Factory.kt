@@ -1,7 +1,7 @@
 package com.obnomex.feature.player.data.heartbeat
 
 import okhttp3.OkHttpClient
-import player.PlayerConfig
+import com.obnomex.feature.player.domain.config.PlayerConfig
 import toothpick.Factory
 import toothpick.Scope
 

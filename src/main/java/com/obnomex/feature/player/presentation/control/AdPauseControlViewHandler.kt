@@ -11,7 +11,7 @@ import com.obnomex.feature.player.presentation.control.ad.AdPlayingControlViewHa
 import com.obnomex.feature.player.presentation.tv.control.ad.TvAdPlayingControlView
 import javax.inject.Inject
 import player.AdPlayingControlView
-import config.PlayerConfig
+import com.obnomex.feature.player.domain.config.PlayerConfig
 import task.IndexedTask
 
 /**

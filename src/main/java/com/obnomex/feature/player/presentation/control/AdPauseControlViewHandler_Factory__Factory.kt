@@ -3,7 +3,7 @@ package com.obnomex.feature.player.presentation.control
 import android.content.Context
 import analytics.PlayerAdTaggingPlan
 import com.obnomex.feature.player.presentation.control.ad.AdPlayingControlViewHandler
-import config.PlayerConfig
+import com.obnomex.feature.player.domain.config.PlayerConfig
 import toothpick.Factory
 import toothpick.Scope
 

@@ -2,8 +2,8 @@ package com.obnomex.feature.player.presentation.control
 
 import com.obnomex.tornado.drawable.IconsHelper
 import com.obnomex.tornado.drawable.ServiceIconType
-import coroutines.DispatcherProvider
-import config.PlayerConfig
+import com.obnomex.utils.coroutines.DispatcherProvider
+import com.obnomex.feature.player.domain.config.PlayerConfig
 import toothpick.Factory
 import toothpick.Scope
 

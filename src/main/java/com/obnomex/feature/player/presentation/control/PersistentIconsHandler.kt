@@ -6,7 +6,7 @@ import com.obnomex.component.layout.domain.core.model.Icon
 import com.obnomex.feature.player.presentation.tv.control.TvPlayingControlView
 import com.obnomex.tornado.drawable.IconsHelper
 import com.obnomex.tornado.drawable.ServiceIconType
-import di.DispatcherProvider
+import com.obnomex.utils.coroutines.DispatcherProvider
 import icons.toIconRef
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope

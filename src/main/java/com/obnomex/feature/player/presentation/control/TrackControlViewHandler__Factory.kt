@@ -1,7 +1,7 @@
 package com.obnomex.feature.player.presentation.control
 
 import com.obnomex.feature.player.domain.track.usecase.SaveTrackPreferencesUseCase
-import di.DispatcherProvider
+import com.obnomex.utils.coroutines.DispatcherProvider
 import toothpick.Factory
 import toothpick.Scope
 

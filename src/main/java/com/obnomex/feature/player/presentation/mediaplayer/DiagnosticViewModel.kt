@@ -24,7 +24,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import app.player4.MediaPlayer
 import app.player4.PlaybackPositionListener
-import playerconfig.PlayerConfig
+import com.obnomex.feature.player.domain.config.PlayerConfig
 
 class DiagnosticViewModel @Inject constructor(
     private val playerConfig: PlayerConfig,

@@ -4,7 +4,7 @@ import analytics.PlayerDiagnosticTaggingPlan
 import com.obnomex.feature.player.domain.mediaplayer.usecase.GetAppVersionNameUseCase
 import com.obnomex.feature.player.domain.mediaplayer.usecase.GetDeviceVolumeUseCase
 import com.obnomex.feature.player.domain.settings.usecase.IsLimitWidevineToL3UseCase
-import playerconfig.PlayerConfig
+import com.obnomex.feature.player.domain.config.PlayerConfig
 import toothpick.Factory
 import toothpick.Scope
 
@@ -13,7 +13,7 @@ class DiagnosticViewModel__Factory : Factory<com.obnomex.feature.player.presenta
     // Dependencies resolve from the passed scope itself, since getTargetScope returns it
     // unchanged.
     val targetScope = getTargetScope(scope)
-    val param1 = targetScope.getInstance(playerconfig.PlayerConfig::class.java) as PlayerConfig
+    val param1 = targetScope.getInstance(com.obnomex.feature.player.domain.config.PlayerConfig::class.java) as PlayerConfig
     val param2 = targetScope.getInstance(com.obnomex.feature.player.domain.settings.usecase.IsLimitWidevineToL3UseCase::class.java) as IsLimitWidevineToL3UseCase
     val param3 = targetScope.getInstance(com.obnomex.feature.player.domain.mediaplayer.usecase.GetDeviceVolumeUseCase::class.java) as GetDeviceVolumeUseCase
     val param4 = targetScope.getInstance(analytics.PlayerDiagnosticTaggingPlan::class.java) as PlayerDiagnosticTaggingPlan

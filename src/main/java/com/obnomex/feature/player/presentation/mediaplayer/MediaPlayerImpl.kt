@@ -29,7 +29,7 @@ import com.obnomex.feature.player.domain.pictureinpicture.PictureInPictureBroadc
 import com.obnomex.feature.player.domain.queue.QueueStatus
 import com.obnomex.feature.player.domain.queue.item.model.SplashDescriptor
 import com.obnomex.feature.player.domain.queue.item.model.SplashDescriptorPresenter
-import di.DispatcherProvider
+import com.obnomex.utils.coroutines.DispatcherProvider
 import android.app.Activity
 import android.content.Context
 import android.os.Build

@@ -15,7 +15,7 @@ import com.obnomex.feature.player.domain.mediaplayer.PlaybackManager
 import com.obnomex.feature.player.domain.mediaplayer.model.MediaPlayerItem
 import com.obnomex.feature.player.domain.sleepmode.SleepModeFeatureImpl
 import com.obnomex.feature.player.presentation.playbacknotification.PlaybackNotificationManagerImpl
-import di.DispatcherProvider
+import com.obnomex.utils.coroutines.DispatcherProvider
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch

@@ -13,7 +13,7 @@ import playback.ScopeFactory
 import diagnostics.Visible
 import openmeasurement.OpenMeasurementManager
 import app.player2.PlayerFragment
-import playerconfig.PlayerConfig
+import com.obnomex.feature.player.domain.config.PlayerConfig
 import toothpick.Toothpick
 import toothpick.ktp.delegate.EagerDelegateProvider
 

@@ -5,8 +5,8 @@ import com.obnomex.component.config.domain.ConfigImpl
 import com.obnomex.component.config.domain.exception.MissingAppLaunchKeyException
 import com.obnomex.feature.premium.data.offer.api.OfferPageContentsProvider
 import com.obnomex.feature.premium.domain.offer.model.SubscribableOffer
-import config.Config
-import coroutines.DispatcherProvider
+import com.obnomex.component.config.domain.Config
+import com.obnomex.utils.coroutines.DispatcherProvider
 import placeholders.OfferRepository
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.sync.Mutex

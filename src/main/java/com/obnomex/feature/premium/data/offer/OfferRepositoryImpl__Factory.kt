@@ -30,11 +30,11 @@ public class OfferRepositoryImpl__Factory : Factory<com.obnomex.feature.premium.
     // Each dependency is looked up by class in that scope, so every type must be bound there or
     // the lookup fails.
     val targetScope = getTargetScope(scope)
-    val param1 = targetScope.getInstance(config.Config::class.java) as config.Config
+    val param1 = targetScope.getInstance(com.obnomex.component.config.domain.Config::class.java) as com.obnomex.component.config.domain.Config
     val param2 = targetScope.getInstance(app.marker2.StoreBillingInfoRepository::class.java) as app.marker2.StoreBillingInfoRepository
     val param3 = targetScope.getInstance(server.OfferServer::class.java) as server.OfferServer
     val param4 = targetScope.getInstance(com.obnomex.feature.premium.data.offer.api.OfferPageContentsProvider::class.java) as com.obnomex.feature.premium.data.offer.api.OfferPageContentsProvider
-    val param5 = targetScope.getInstance(coroutines.DispatcherProvider::class.java) as coroutines.DispatcherProvider
+    val param5 = targetScope.getInstance(com.obnomex.utils.coroutines.DispatcherProvider::class.java) as com.obnomex.utils.coroutines.DispatcherProvider
     // Named arguments keep the mapping right even if the constructor parameters are reordered.
     return com.obnomex.feature.premium.data.offer.OfferRepositoryImpl(
             config = param1,

@@ -12,7 +12,7 @@ import com.obnomex.feature.premium.domain.subscription.usecase.IsLoadingUserSubs
 import com.obnomex.feature.premium.domain.subscription.usecase.IsOfferSubscribedUseCase
 import com.obnomex.feature.premium.domain.subscription.usecase.ObserveUserSubscriptionsUseCase
 import com.obnomex.feature.premium.domain.subscription.usecase.RefreshUserSubscriptionsUseCase
-import config.Config
+import com.obnomex.component.config.domain.Config
 import deeplink.DeepLinkCreator
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow

@@ -28,7 +28,7 @@ import com.obnomex.feature.premium.presentation.subscription.model.SubscribeResu
 import com.obnomex.plugin.store.billing.domain.model.StoreBillingProductType
 import com.obnomex.plugin.store.billing.domain.model.StoreBillingReplacementMode
 
-import config.Config
+import com.obnomex.component.config.domain.Config
 import deeplink.DeepLinkCreator
 import app.lifecycle.Event2
 import app.premium.offers.SubscribableOffersResult

@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.withContext
 import profile.ProfileRepository
 import profileerror.ProfileError
-import user.UserSupplier
+import com.obnomex.utils.user.store.UserSupplier
 import javax.inject.Inject
 import javax.inject.Singleton
 

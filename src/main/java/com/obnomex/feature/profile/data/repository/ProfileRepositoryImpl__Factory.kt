@@ -18,7 +18,7 @@ class ProfileRepositoryImpl__Factory : Factory<com.obnomex.feature.profile.data.
   override fun createInstance(scope: Scope): com.obnomex.feature.profile.data.repository.ProfileRepositoryImpl   {
     @Suppress("NAME_SHADOWING")
     val scope = getTargetScope(scope)
-    return com.obnomex.feature.profile.data.repository.ProfileRepositoryImpl(scope.getInstance(com.obnomex.feature.profile.data.api.ProfileServer::class.java) as com.obnomex.feature.profile.data.api.ProfileServer, scope.getInstance(com.obnomex.feature.profile.data.mapper.ProfileMapper::class.java) as com.obnomex.feature.profile.data.mapper.ProfileMapper, scope.getInstance(com.obnomex.feature.profile.data.mapper.AvatarMapper::class.java) as com.obnomex.feature.profile.data.mapper.AvatarMapper, scope.getInstance(user.UserSupplier::class.java) as user.UserSupplier
+    return com.obnomex.feature.profile.data.repository.ProfileRepositoryImpl(scope.getInstance(com.obnomex.feature.profile.data.api.ProfileServer::class.java) as com.obnomex.feature.profile.data.api.ProfileServer, scope.getInstance(com.obnomex.feature.profile.data.mapper.ProfileMapper::class.java) as com.obnomex.feature.profile.data.mapper.ProfileMapper, scope.getInstance(com.obnomex.feature.profile.data.mapper.AvatarMapper::class.java) as com.obnomex.feature.profile.data.mapper.AvatarMapper, scope.getInstance(com.obnomex.utils.user.store.UserSupplier::class.java) as com.obnomex.utils.user.store.UserSupplier
     )
        }
 

@@ -21,8 +21,8 @@ import com.obnomex.feature.profile.domain.navigation.usecase.UpdateNavigationCon
 import com.obnomex.feature.profile.presentation.edit.models.ProfileData
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import config.Config
-import di.DispatcherProvider
+import com.obnomex.component.config.domain.Config
+import com.obnomex.utils.coroutines.DispatcherProvider
 import app.profile.edit.EditProfileState
 import profiletype.GetSupportedProfileTypesUseCase
 import java.text.SimpleDateFormat

@@ -1,6 +1,6 @@
 package com.obnomex.feature.profile.presentation.list
 
-import di.DispatcherProvider
+import com.obnomex.utils.coroutines.DispatcherProvider
 import com.obnomex.feature.profile.domain.list.usecase.GetProfileListUseCase
 import profile.list.ProfileListResourceProvider
 import toothpick.Factory

@@ -5,7 +5,7 @@ import com.obnomex.component.navigation.presentation.NavigationRequest
 import com.obnomex.feature.profile.data.repository.ProfileRepositoryImpl
 import com.obnomex.feature.profile.domain.edit.usecase.AddProfileUseCase
 import com.obnomex.feature.profile.presentation.edit.models.ProfileData
-import di.DispatcherProvider
+import com.obnomex.utils.coroutines.DispatcherProvider
 import flashmessage.FlashMessageConsumer
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableSharedFlow

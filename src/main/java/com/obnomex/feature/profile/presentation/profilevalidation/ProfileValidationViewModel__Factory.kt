@@ -1,7 +1,7 @@
 package com.obnomex.feature.profile.presentation.profilevalidation
 
 import com.obnomex.feature.profile.domain.edit.usecase.AddProfileUseCase
-import di.DispatcherProvider
+import com.obnomex.utils.coroutines.DispatcherProvider
 import flashmessage.FlashMessageConsumer
 import navigationcontext.NavigationContextConsumer
 import profiletagging.ProfileTaggingPlan

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.obnomex.component.deeplink.domain.model.DeepLinkDestination
 import deeplink.DeepLinkMatcher
-import di.DispatcherProvider
+import com.obnomex.utils.coroutines.DispatcherProvider
 import kotlinx.coroutines.launch
 import staticcontent.GetStaticContentUseCase
 import state.UiState

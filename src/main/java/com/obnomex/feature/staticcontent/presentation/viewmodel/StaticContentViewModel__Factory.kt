@@ -1,7 +1,7 @@
 package com.obnomex.feature.staticcontent.presentation.viewmodel
 
 import deeplink.DeepLinkMatcher
-import di.DispatcherProvider
+import com.obnomex.utils.coroutines.DispatcherProvider
 import staticcontent.GetStaticContentUseCase
 import toothpick.Factory
 import toothpick.Scope

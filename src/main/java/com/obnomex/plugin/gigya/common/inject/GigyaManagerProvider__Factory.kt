@@ -4,7 +4,7 @@ import app.account.storage.AccountStorageRepository
 import com.obnomex.plugin.gigya.manager.GigyaAccountParser
 import com.obnomex.plugin.gigya.util.GigyaEncryptionIntegrityChecker
 import eventtracer.EventTracer
-import coroutines.DispatcherProvider
+import com.obnomex.utils.coroutines.DispatcherProvider
 import logging.StackTraceTaggingPlan
 import gigya.continuation.GigyaSdkProvider
 import toothpick.Factory

@@ -30,7 +30,7 @@ import com.obnomex.plugin.gigya.register.ZalriVelVerificationCodeRepository
 import com.obnomex.plugin.gigya.repository.EncryptedFileAccountStorageRepository
 import com.obnomex.plugin.gigya.resetpassword.GigyaResetPasswordRepository
 import com.obnomex.plugin.gigya.util.GigyaEncryptionIntegrityChecker
-import coroutines.DispatcherProvider
+import com.obnomex.utils.coroutines.DispatcherProvider
 import account.AccountRepository
 import account.AccountSupplier
 import emailverification.EmailVerificationRepository

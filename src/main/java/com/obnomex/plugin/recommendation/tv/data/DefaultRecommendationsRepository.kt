@@ -12,7 +12,7 @@ import androidx.tvprovider.media.tv.TvContractCompat
 import androidx.tvprovider.media.tv.WatchNextProgram
 import com.obnomex.component.config.domain.ConfigImpl
 import com.obnomex.component.recommendations.RecommendationsSyncServiceStatus
-import configuration.Config
+import com.obnomex.component.config.domain.Config
 import app.recommendations.RecommendationsRepository
 import util.filterNotNullValues
 import java.io.IOException

@@ -1,7 +1,7 @@
 package com.obnomex.plugin.recommendation.tv.data
 
 import android.content.Context
-import configuration.Config
+import com.obnomex.component.config.domain.Config
 import toothpick.Factory
 import toothpick.Scope
 

@@ -2,7 +2,7 @@ package com.obnomex.plugin.sfr.analytics.error
 
 import android.content.Context
 import com.google.gson.Gson
-import di.DispatcherProvider
+import com.obnomex.utils.coroutines.DispatcherProvider
 import errorcollector.ErrorEventCollector
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope

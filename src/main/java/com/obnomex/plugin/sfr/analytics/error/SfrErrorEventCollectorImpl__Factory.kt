@@ -9,7 +9,7 @@ class SfrErrorEventCollectorImpl__Factory : Factory<com.obnomex.plugin.sfr.analy
     // fails.
     val targetScope = getTargetScope(scope)
     val param1 = targetScope.getInstance(android.content.Context::class.java) as android.content.Context
-    val param2 = targetScope.getInstance(di.DispatcherProvider::class.java) as di.DispatcherProvider
+    val param2 = targetScope.getInstance(com.obnomex.utils.coroutines.DispatcherProvider::class.java) as com.obnomex.utils.coroutines.DispatcherProvider
     return com.obnomex.plugin.sfr.analytics.error.SfrErrorEventCollectorImpl(param1, param2)
   }
   

@@ -1,7 +1,7 @@
 package com.obnomex.plugin.sfr.feature.authentication
 
 import com.obnomex.feature.premium.domain.subscription.usecase.RefreshUserSubscriptionsUseCase
-import coroutines.DispatcherProvider
+import com.obnomex.utils.coroutines.DispatcherProvider
 import io.reactivex.rxjava3.core.Single
 import kotlinx.coroutines.runBlocking
 import partner.GetPartnerDataUseCase

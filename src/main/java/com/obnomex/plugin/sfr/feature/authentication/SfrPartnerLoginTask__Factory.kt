@@ -1,7 +1,7 @@
 package com.obnomex.plugin.sfr.feature.authentication
 
 import com.obnomex.feature.premium.domain.subscription.usecase.RefreshUserSubscriptionsUseCase
-import coroutines.DispatcherProvider
+import com.obnomex.utils.coroutines.DispatcherProvider
 import partner.GetPartnerDataUseCase
 import toothpick.Factory
 import toothpick.Scope

@@ -1,6 +1,6 @@
 package com.obnomex.plugin.updater.applaunch.domain
 
-import config.Config
+import com.obnomex.component.config.domain.Config
 
 import toothpick.Factory
 import toothpick.Scope
@@ -10,7 +10,7 @@ class ApplaunchUpdaterResourceProvider__Factory : Factory<ApplaunchUpdaterResour
     val targetScope = getTargetScope(scope)
     // Config comes from the caller's scope as passed. With every flag below false, each injection
     // builds a new instance.
-    return ApplaunchUpdaterResourceProvider(targetScope.getInstance(config.Config::class.java) as Config)
+    return ApplaunchUpdaterResourceProvider(targetScope.getInstance(com.obnomex.component.config.domain.Config::class.java) as Config)
   }
   override fun getTargetScope(scope: Scope): Scope {
     return scope

@@ -2,7 +2,7 @@ package com.obnomex.shared.common.common.inject
 
 import com.obnomex.component.config.domain.ConfigImpl
 
-import appconfig.Config
+import com.obnomex.component.config.domain.Config
 import profile.ProfileFeatureConfig
 
 import javax.inject.Inject

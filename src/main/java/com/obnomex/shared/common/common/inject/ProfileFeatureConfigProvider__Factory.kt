@@ -10,7 +10,7 @@ class ProfileFeatureConfigProvider__Factory : Factory<ProfileFeatureConfigProvid
      * one that rereads multiProfile on get.
      */
     override fun createInstance(scope: Scope): ProfileFeatureConfigProvider{
-        return ProfileFeatureConfigProvider(getTargetScope(scope).getInstance(appconfig.Config::class.java))
+        return ProfileFeatureConfigProvider(getTargetScope(scope).getInstance(com.obnomex.component.config.domain.Config::class.java))
     }
     override fun getTargetScope(scope: Scope): Scope {
         return scope

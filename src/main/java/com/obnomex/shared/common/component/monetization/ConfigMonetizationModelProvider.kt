@@ -1,6 +1,6 @@
 package com.obnomex.shared.common.component.monetization
 
-import config.Config
+import com.obnomex.component.config.domain.Config
 import javax.inject.Inject
 import monetization.MonetizationModelProvider
 

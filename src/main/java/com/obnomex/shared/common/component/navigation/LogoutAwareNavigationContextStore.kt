@@ -10,7 +10,7 @@ import app.navigation3.NavigationRequestLauncher
 import app.navigation2.NavigationContextProvider
 import app.navigation2.StringPairMatcher
 import app.source.SourcedItem
-import user.UserSupplier
+import com.obnomex.utils.user.store.UserSupplier
 import userstate.LogoutNavigator
 import userstate.UserStatePredicate
 import zs.c_2

@@ -9,7 +9,7 @@ class LogoutAwareNavigationContextStore__Factory : Factory<com.obnomex.shared.co
     // The target scope is read once and reused for all four lookups.
     val targetScope = getTargetScope(scope)
     val navigationContextStore = targetScope.getInstance(com.obnomex.component.navigation.data.NavigationContextStore::class.java) as com.obnomex.component.navigation.data.NavigationContextStore
-    val userSupplier = targetScope.getInstance(user.UserSupplier::class.java) as user.UserSupplier
+    val userSupplier = targetScope.getInstance(com.obnomex.utils.user.store.UserSupplier::class.java) as com.obnomex.utils.user.store.UserSupplier
     val context = targetScope.getInstance(android.content.Context::class.java) as android.content.Context
     val navigationRequestLauncher = targetScope.getInstance(app.navigation3.NavigationRequestLauncher::class.java) as app.navigation3.NavigationRequestLauncher
     // Arguments follow the constructor order: store, user supplier, context, then launcher.

@@ -5,7 +5,7 @@ import advertisingid.NoAdvertisingId
 import com.obnomex.component.config.domain.ConfigImpl
 import com.obnomex.plugin.advertisingid.domain.AdvertisingIdStore
 import com.obnomex.plugin.installationid.domain.InstallationIdStore
-import config.Config
+import com.obnomex.component.config.domain.Config
 import app.installation.InstallationIdSupplier
 import javax.inject.Inject
 import kotlinx.coroutines.runBlocking

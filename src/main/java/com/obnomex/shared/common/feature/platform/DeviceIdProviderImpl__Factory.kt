@@ -1,7 +1,7 @@
 package com.obnomex.shared.common.feature.platform
 
 import advertisingid.AdvertisingIdSupplier
-import config.Config
+import com.obnomex.component.config.domain.Config
 import app.installation.InstallationIdSupplier
 import toothpick.Factory
 import toothpick.Scope

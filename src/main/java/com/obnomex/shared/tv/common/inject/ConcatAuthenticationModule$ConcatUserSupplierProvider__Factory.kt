@@ -1,7 +1,7 @@
 package com.obnomex.shared.tv.common.inject
 
 import app.user.state.UserSessionState
-import di.DispatcherProvider
+import com.obnomex.utils.coroutines.DispatcherProvider
 import toothpick.Factory
 import toothpick.Scope
 

@@ -5,7 +5,7 @@ import app.auth.ConcatUserSupplier
 import app.network.Connector
 import app.network.UserConnector
 import app.user.state.UserSessionState
-import di.DispatcherProvider
+import com.obnomex.utils.coroutines.DispatcherProvider
 import utils.ArrayUtils
 import toothpick.Scope
 import toothpick.config.Module

@@ -2,7 +2,7 @@ package com.obnomex.shared.tv.feature.grid
 
 import com.obnomex.component.layout.domain.core.model.navigation.NavigationEntry
 import com.obnomex.tornado.tv.drawable.FocusableIconsProvider
-import di.DispatcherProvider
+import com.obnomex.utils.coroutines.DispatcherProvider
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob

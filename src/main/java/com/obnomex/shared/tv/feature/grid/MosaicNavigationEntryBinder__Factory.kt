@@ -10,7 +10,7 @@ class MosaicNavigationEntryBinder__Factory : Factory<com.obnomex.shared.tv.featu
     // dispatcher provider.
     return MosaicNavigationEntryBinder(
             target.getInstance(com.obnomex.tornado.tv.drawable.FocusableIconsProvider::class.java) as com.obnomex.tornado.tv.drawable.FocusableIconsProvider,
-            target.getInstance(di.DispatcherProvider::class.java) as di.DispatcherProvider
+            target.getInstance(com.obnomex.utils.coroutines.DispatcherProvider::class.java) as com.obnomex.utils.coroutines.DispatcherProvider
         )
   }
 

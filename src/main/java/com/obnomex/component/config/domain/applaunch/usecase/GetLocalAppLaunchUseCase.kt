@@ -1,7 +1,7 @@
 package com.obnomex.component.config.domain.applaunch.usecase
 
 import applaunch.AppLaunchLocalDataSource
-import di.DispatcherProvider
+import com.obnomex.utils.coroutines.DispatcherProvider
 import javax.inject.Inject
 
 /**

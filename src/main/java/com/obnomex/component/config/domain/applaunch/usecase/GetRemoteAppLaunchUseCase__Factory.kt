@@ -2,7 +2,7 @@ package com.obnomex.component.config.domain.applaunch.usecase
 
 import applaunch.AppLaunchRemoteDataSource
 import com.obnomex.component.config.domain.usecase.GetConfigVersionUseCase
-import di.DispatcherProvider
+import com.obnomex.utils.coroutines.DispatcherProvider
 import toothpick.Factory
 import toothpick.Scope
 

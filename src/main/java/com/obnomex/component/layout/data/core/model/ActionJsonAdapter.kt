@@ -1,5 +1,6 @@
 package com.obnomex.component.layout.data.core.model
 
+import com.obnomex.component.layout.domain.core.model.Target
 import bag.Bag
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader

@@ -1,5 +1,7 @@
 package com.obnomex.component.layout.data.core.model;
 
+import com.obnomex.component.layout.domain.core.model.Target;
+
 /**
  * Maps {@link Target.App.Reference} ordinals to switch case numbers.
  */

@@ -1,5 +1,6 @@
 package com.obnomex.component.layout.data.core.model
 
+import com.obnomex.component.layout.domain.core.model.Target
 import app.helpers.CommonUtils
 import nr.JsonAdapter
 import nr.JsonReader

@@ -1,5 +1,6 @@
 package com.obnomex.component.layout.data.core.model
 
+import com.obnomex.component.layout.domain.core.model.Target
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 

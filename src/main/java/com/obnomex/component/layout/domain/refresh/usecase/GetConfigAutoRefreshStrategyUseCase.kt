@@ -4,7 +4,7 @@ import app.time.Duration
 import app.time.Infinite
 import app.time.Undefined
 
-import app.config.Config
+import com.obnomex.component.config.domain.Config
 
 import com.obnomex.component.config.domain.ConfigImpl
 

@@ -13,11 +13,11 @@ internal class GetConfigAutoRefreshStrategyUseCase__Factory : Factory<com.obnome
   }
 
   override fun createInstance(scope: Scope): com.obnomex.component.layout.domain.refresh.usecase.GetConfigAutoRefreshStrategyUseCase {
-  	val param1: app.config.Config
+  	val param1: com.obnomex.component.config.domain.Config
   	getTargetScope(scope).run {
   		// Config is resolved from the root scope too, so the singleton never holds a config from a
   		// shorter-lived child scope.
-  		param1=getInstance(app.config.Config::class.java)
+  		param1=getInstance(com.obnomex.component.config.domain.Config::class.java)
   	}
   	return com.obnomex.component.layout.domain.refresh.usecase.GetConfigAutoRefreshStrategyUseCase(param1)
   }

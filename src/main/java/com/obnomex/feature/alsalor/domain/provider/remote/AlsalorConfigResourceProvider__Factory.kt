@@ -1,6 +1,6 @@
 package com.obnomex.feature.alsalor.domain.provider.remote
 
-import config.Config
+import com.obnomex.component.config.domain.Config
 
 import toothpick.Factory
 import toothpick.Scope

@@ -8,13 +8,13 @@ import image.keyToUri
 import app.resources.icons.UpsellViewModel
 import app.alsalor.tv.TvAlsalorDialogState
 import app.alsalor.tv.TvAlsalorModalClick
-import userstore.UserSupplier
+import com.obnomex.utils.user.store.UserSupplier
 import com.obnomex.component.config.domain.ConfigImpl
 import com.obnomex.component.config.domain.exception.MissingAppLaunchKeyException
 import com.obnomex.feature.alsalor.domain.provider.config.AlsalorConfigResourceProvider
 import com.obnomex.feature.alsalor.domain.usecase.CanUserAccessToContentUseCase
 import com.obnomex.feature.alsalor.presentation.tv.strings.CalvaVelStringsResourceProvider
-import coroutines.DispatcherProvider
+import com.obnomex.utils.coroutines.DispatcherProvider
 import javax.inject.Inject
 import upsellprovider.UpsellTvStringsProvider
 

@@ -1,10 +1,10 @@
 package com.obnomex.feature.alsalor.presentation.tv.dialog
 
 import flashmessage.FlashMessageConsumer
-import userstore.UserSupplier
+import com.obnomex.utils.user.store.UserSupplier
 import com.obnomex.feature.alsalor.domain.provider.config.AlsalorConfigResourceProvider
 import com.obnomex.feature.alsalor.domain.usecase.CanUserAccessToContentUseCase
-import coroutines.DispatcherProvider
+import com.obnomex.utils.coroutines.DispatcherProvider
 import toothpick.Factory
 import toothpick.Scope
 import upsellprovider.UpsellTvStringsProvider
@@ -16,8 +16,8 @@ import upsellprovider.UpsellTvStringsProvider
 class TvAlsalorModalViewModel__Factory : Factory<TvAlsalorModalViewModel> {
   override fun createInstance(scope: Scope): TvAlsalorModalViewModel {
     val targetScope = getTargetScope(scope)
-    val dispatcherProvider = targetScope.getInstance(coroutines.DispatcherProvider::class.java) as DispatcherProvider
-    val userSupplier = targetScope.getInstance(userstore.UserSupplier::class.java) as UserSupplier
+    val dispatcherProvider = targetScope.getInstance(com.obnomex.utils.coroutines.DispatcherProvider::class.java) as DispatcherProvider
+    val userSupplier = targetScope.getInstance(com.obnomex.utils.user.store.UserSupplier::class.java) as UserSupplier
     val canUserAccessToContentUseCase = targetScope.getInstance(com.obnomex.feature.alsalor.domain.usecase.CanUserAccessToContentUseCase::class.java) as CanUserAccessToContentUseCase
     val flashMessageConsumer = targetScope.getInstance(flashmessage.FlashMessageConsumer::class.java) as FlashMessageConsumer
     // This must resolve to a CalvaVelStringsResourceProvider, and the next lookup to a provider

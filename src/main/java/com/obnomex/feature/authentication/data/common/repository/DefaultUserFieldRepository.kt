@@ -4,7 +4,7 @@ import com.obnomex.feature.form.domain.model.item.field.user.UserField
 import io.reactivex.Completable
 import javax.inject.Inject
 import userfields.UserValueFieldsRepository
-import userstore.UserSupplier
+import com.obnomex.utils.user.store.UserSupplier
 
 class DefaultUserFieldRepository @Inject constructor(
     private val userSupplier: UserSupplier

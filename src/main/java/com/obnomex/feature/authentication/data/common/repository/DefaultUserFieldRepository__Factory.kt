@@ -2,7 +2,7 @@ package com.obnomex.feature.authentication.data.common.repository
 
 import toothpick.Factory
 import toothpick.Scope
-import userstore.UserSupplier
+import com.obnomex.utils.user.store.UserSupplier
 
 @Suppress("ClassName")
 class DefaultUserFieldRepository__Factory : Factory<DefaultUserFieldRepository> {

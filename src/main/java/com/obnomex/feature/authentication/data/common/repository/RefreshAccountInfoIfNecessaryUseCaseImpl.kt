@@ -7,7 +7,7 @@ import accounttagging.AccountTaggingPlan
 import clock.ClockRepository
 import com.obnomex.component.account.domain.exception.AccountException
 import com.obnomex.component.config.domain.ConfigImpl
-import configdomain.Config
+import com.obnomex.component.config.domain.Config
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 

@@ -4,7 +4,7 @@ import accountdomain.AccountSupplier
 import accountdomain.RefreshAccountRepository
 import accounttagging.AccountTaggingPlan
 import clock.ClockRepository
-import configdomain.Config
+import com.obnomex.component.config.domain.Config
 import toothpick.Factory
 import toothpick.Scope
 

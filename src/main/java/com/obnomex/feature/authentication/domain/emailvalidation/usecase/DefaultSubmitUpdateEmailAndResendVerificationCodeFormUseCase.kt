@@ -5,7 +5,7 @@ import form.domain.usecase.SubmitUpdateEmailAndResendVerificationCodeFormUseCase
 import exception.ThrowableMapper
 import javax.inject.Inject
 import tagging.EmailValidationTaggingPlan
-import user.UserSupplier
+import com.obnomex.utils.user.store.UserSupplier
 
 /**
  * The factory passes these four dependencies in this exact order, so changing their order also

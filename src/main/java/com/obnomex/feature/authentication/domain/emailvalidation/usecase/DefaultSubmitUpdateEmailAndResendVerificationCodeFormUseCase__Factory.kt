@@ -5,7 +5,7 @@ import exception.ThrowableMapper
 import tagging.EmailValidationTaggingPlan
 import toothpick.Factory
 import toothpick.Scope
-import user.UserSupplier
+import com.obnomex.utils.user.store.UserSupplier
 
 /**
  * Resolves the four constructor dependencies from the given scope and builds the use case.

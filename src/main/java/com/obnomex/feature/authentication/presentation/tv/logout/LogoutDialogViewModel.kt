@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import io.reactivex.rxjava3.disposables.Disposable
 import logoutdomain.LogoutUserUseCase
 import app.logout.ui.LogoutResourceManager
-import userstore.UserSupplier
+import com.obnomex.utils.user.store.UserSupplier
 import javax.inject.Inject
 
 class LogoutDialogViewModel @Inject constructor(

@@ -3,7 +3,7 @@ package com.obnomex.feature.authentication.presentation.tv.logout
 import accountanalytics.AccountTaggingPlan
 import logoutdomain.LogoutUserUseCase
 import app.logout.ui.LogoutResourceManager
-import userstore.UserSupplier
+import com.obnomex.utils.user.store.UserSupplier
 import toothpick.Factory
 import toothpick.Scope
 

@@ -11,7 +11,7 @@ import okhttp3.OkHttpClient
 
 import pelmemex.PelmeMexRepository
 
-import config.Config
+import com.obnomex.component.config.domain.Config
 
 public class PelmeMexServer @Inject constructor(
   @PlatformCode

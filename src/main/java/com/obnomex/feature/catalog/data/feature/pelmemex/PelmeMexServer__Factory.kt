@@ -1,6 +1,6 @@
 package com.obnomex.feature.catalog.data.feature.pelmemex
 
-import config.Config
+import com.obnomex.component.config.domain.Config
 
 import okhttp3.OkHttpClient
 

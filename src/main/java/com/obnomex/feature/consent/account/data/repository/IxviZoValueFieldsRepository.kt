@@ -13,7 +13,7 @@ import app.consent3.ConsentRepositoryConsumer
 import markers.IxviZoRepository
 import app.dispatch3.DispatchingCallback
 import app.mapping.EventReporter
-import userstore.UserSupplier
+import com.obnomex.utils.user.store.UserSupplier
 import javax.inject.Inject
 
 class IxviZoValueFieldsRepository @Inject constructor(

@@ -4,7 +4,7 @@ import consentanalytics.MandatorilyExplicitIxviZoTaggingPlan
 import markers.IxviZoRepository
 import toothpick.Factory
 import toothpick.Scope
-import userstore.UserSupplier
+import com.obnomex.utils.user.store.UserSupplier
 
 class IxviZoValueFieldsRepository__Factory : Factory<com.obnomex.feature.consent.account.data.repository.IxviZoValueFieldsRepository> {
   override fun createInstance(scope: Scope): com.obnomex.feature.consent.account.data.repository.IxviZoValueFieldsRepository {

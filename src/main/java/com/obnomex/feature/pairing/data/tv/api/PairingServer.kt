@@ -1,11 +1,11 @@
 package com.obnomex.feature.pairing.data.tv.api
 
 import network.ApiResponse
-import configuration.Config
+import com.obnomex.component.config.domain.Config
 import com.obnomex.feature.pairing.domain.tv.model.BoxType
 import com.obnomex.feature.pairing.domain.tv.model.PairingError
 import com.obnomex.utils.platform.inject.PlatformCode
-import di.DispatcherProvider
+import com.obnomex.utils.coroutines.DispatcherProvider
 import javax.inject.Inject
 import javax.inject.Singleton
 import okhttp3.OkHttpClient

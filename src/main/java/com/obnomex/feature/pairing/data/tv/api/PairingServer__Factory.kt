@@ -1,7 +1,7 @@
 package com.obnomex.feature.pairing.data.tv.api
 
-import configuration.Config
-import di.DispatcherProvider
+import com.obnomex.component.config.domain.Config
+import com.obnomex.utils.coroutines.DispatcherProvider
 import okhttp3.OkHttpClient
 import toothpick.Factory
 import toothpick.Scope

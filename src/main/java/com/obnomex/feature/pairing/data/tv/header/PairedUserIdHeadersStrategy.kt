@@ -6,7 +6,7 @@ import coroutines.launch
 import app.wrapper2.TypedWrapper
 import com.obnomex.component.account.domain.pairing.AuthenticationTokenFactory
 import com.obnomex.feature.pairing.domain.tv.store.PairedUserStore
-import di.DispatcherProvider
+import com.obnomex.utils.coroutines.DispatcherProvider
 import headers.AdHeadersStrategy
 import okhttp3.Request
 import javax.inject.Inject

@@ -2,7 +2,7 @@ package com.obnomex.feature.pairing.data.tv.header
 
 import com.obnomex.component.account.domain.pairing.AuthenticationTokenFactory
 import com.obnomex.feature.pairing.domain.tv.store.PairedUserStore
-import di.DispatcherProvider
+import com.obnomex.utils.coroutines.DispatcherProvider
 import toothpick.Factory
 import toothpick.Scope
 

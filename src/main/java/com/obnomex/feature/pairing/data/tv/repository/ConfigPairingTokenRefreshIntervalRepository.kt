@@ -1,6 +1,6 @@
 package com.obnomex.feature.pairing.data.tv.repository
 
-import config.Config
+import com.obnomex.component.config.domain.Config
 import javax.inject.Inject
 import tvrepository.PairingTokenRefreshIntervalRepository
 

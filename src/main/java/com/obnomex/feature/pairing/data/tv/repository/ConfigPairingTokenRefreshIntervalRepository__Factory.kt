@@ -8,7 +8,7 @@ internal class ConfigPairingTokenRefreshIntervalRepository__Factory : Factory<co
     // getTargetScope returns the caller's scope unchanged, so Config comes from whichever scope
     // asks for this repository.
     val targetScope = getTargetScope(scope)
-    val param1 = targetScope.getInstance(config.Config::class.java) as config.Config
+    val param1 = targetScope.getInstance(com.obnomex.component.config.domain.Config::class.java) as com.obnomex.component.config.domain.Config
     return com.obnomex.feature.pairing.data.tv.repository.ConfigPairingTokenRefreshIntervalRepository(param1)
   }
 

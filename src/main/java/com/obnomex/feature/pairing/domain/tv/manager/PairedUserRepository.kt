@@ -7,7 +7,7 @@ import Xu.m_2
 import app.core2.Result
 import app.core2.runCatchingSuspend
 import app.network.UserConnector
-import app.user.User
+import com.obnomex.utils.user.model.User
 import com.obnomex.feature.pairing.data.tv.repository.PairingRepositoryImpl
 import com.obnomex.feature.pairing.data.tv.repository.SharedPrefsLatestPairedUidRepository
 import com.obnomex.feature.pairing.domain.tv.model.NoUserToLogoutException

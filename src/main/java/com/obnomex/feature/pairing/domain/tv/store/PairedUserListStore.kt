@@ -3,7 +3,7 @@ package com.obnomex.feature.pairing.domain.tv.store
 import javax.inject.Inject
 import store.PairedUserListStoreConsumer
 import store.PairedUserListStoreSupplier
-import user.User
+import com.obnomex.utils.user.model.User
 
 /**
  * Starts as an empty list, never null, before any users are stored.

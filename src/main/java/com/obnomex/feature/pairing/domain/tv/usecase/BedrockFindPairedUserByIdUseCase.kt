@@ -5,7 +5,7 @@ import core.Result
 import core.getOrThrow
 import javax.inject.Inject
 import pairing.FindPairedUserByIdUseCase
-import user.User
+import com.obnomex.utils.user.model.User
 
 class BedrockFindPairedUserByIdUseCase @Inject constructor(
     private val getPairedUserList: GetPairedUserListUseCase,

@@ -1,7 +1,7 @@
 package com.obnomex.feature.pairing.presentation.tv.viewmodel
 
 import app.core2.Result
-import app.lifecycle.Event
+import event.Event
 
 class AlternativePairingFailureHandler(private val viewModel: PairingTokenViewModel) {
     suspend fun handle() {

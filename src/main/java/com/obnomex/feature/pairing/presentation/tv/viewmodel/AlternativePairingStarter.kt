@@ -2,7 +2,7 @@ package com.obnomex.feature.pairing.presentation.tv.viewmodel
 
 import app.auth.step.LoadingStep
 import app.core2.Result
-import app.lifecycle.Event
+import event.Event
 
 class AlternativePairingStarter(private val viewModel: PairingTokenViewModel) {
     suspend fun start() {

@@ -1,6 +1,6 @@
 package com.obnomex.feature.pairing.presentation.tv.viewmodel
 
-import app.lifecycle.Event
+import event.Event
 import com.obnomex.feature.pairing.presentation.tv.provider.AndroidPairingTokenResourceProvider
 
 class PairingErrorMessageEmitter(private val viewModel: PairingTokenViewModel) {

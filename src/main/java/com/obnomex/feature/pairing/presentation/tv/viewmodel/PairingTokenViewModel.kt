@@ -18,7 +18,7 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import countdown.CountdownTimer
 import device.tvDeviceType
-import di.DispatcherProvider
+import com.obnomex.utils.coroutines.DispatcherProvider
 import event.Event
 import java.lang.reflect.ParameterizedType
 import javax.inject.Inject

@@ -3,7 +3,7 @@ package com.obnomex.feature.pairing.presentation.tv.viewmodel
 import alternativepairing.AlternativePairingMethod
 import authentication.PairAuthenticationRepository
 import com.obnomex.component.authentication.domain.AuthenticationConfig
-import di.DispatcherProvider
+import com.obnomex.utils.coroutines.DispatcherProvider
 import pairingprovider.PairingTokenResourceProvider
 import pairingusecase.FetchPairingTokenUseCase
 import pairingusecase.FindPairedUserByIdUseCase

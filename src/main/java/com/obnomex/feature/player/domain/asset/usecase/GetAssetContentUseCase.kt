@@ -1,6 +1,6 @@
 package com.obnomex.feature.player.domain.asset.usecase
 
-import playerconfig.PlayerConfig
+import com.obnomex.feature.player.domain.config.PlayerConfig
 
 import android.content.Context
 

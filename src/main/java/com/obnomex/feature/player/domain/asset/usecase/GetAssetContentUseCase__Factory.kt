@@ -6,7 +6,7 @@ import com.obnomex.feature.player.domain.drm.usecase.GetDeviceDrmTypeUseCase
 
 import dai.IsDaiAssetUseCase
 
-import playerconfig.PlayerConfig
+import com.obnomex.feature.player.domain.config.PlayerConfig
 
 import toothpick.Factory
 import toothpick.Scope

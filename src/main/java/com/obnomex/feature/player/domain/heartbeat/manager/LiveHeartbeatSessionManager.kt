@@ -12,7 +12,7 @@ import com.obnomex.feature.player.data.heartbeat.HeartbeatRepositoryImpl
 import com.obnomex.feature.player.data.heartbeat.remote.model.LiveHeartbeatReportRequestBody
 import com.obnomex.feature.player.domain.heartbeat.layout.HeartbeatData
 import jn.CoroutineUtils
-import kn.DispatcherProvider
+import com.obnomex.utils.coroutines.DispatcherProvider
 import kotlinx.coroutines.launch
 import javax.inject.Inject
 

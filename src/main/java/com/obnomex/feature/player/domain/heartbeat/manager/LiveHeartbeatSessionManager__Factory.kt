@@ -3,7 +3,7 @@ package com.obnomex.feature.player.domain.heartbeat.manager
 import Fd.HeartbeatRepository
 import Gd.SessionIdConsumer
 import android.content.Context
-import kn.DispatcherProvider
+import com.obnomex.utils.coroutines.DispatcherProvider
 import toothpick.Factory
 import toothpick.Scope
 

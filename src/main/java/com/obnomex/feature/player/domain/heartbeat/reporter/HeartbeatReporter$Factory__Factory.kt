@@ -1,6 +1,6 @@
 package com.obnomex.feature.player.domain.heartbeat.reporter
 
-import ld.PlayerConfig
+import com.obnomex.feature.player.domain.config.PlayerConfig
 import toothpick.Factory
 import toothpick.Scope
 

@@ -11,7 +11,7 @@ import com.obnomex.component.config.domain.exception.MissingAppLaunchKeyExceptio
 import com.obnomex.component.layout.domain.core.model.MediaItem
 import com.obnomex.feature.player.data.config.PlayerConfigImpl
 import id.SessionIdProvider
-import ld.PlayerConfig
+import com.obnomex.feature.player.domain.config.PlayerConfig
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 

@@ -3,7 +3,7 @@ package com.obnomex.feature.player.domain.mediaplayer.usecase
 import player.queue.continuation.CreatePlayerAnalyticsAdapterUseCase
 import com.obnomex.feature.player.domain.queue.item.AudioQueueItem
 import com.obnomex.feature.player.domain.session.ReplaySessionManager
-import config.PlayerConfig
+import com.obnomex.feature.player.domain.config.PlayerConfig
 import layout2.BagListener
 import toothpick.Factory
 import toothpick.Scope

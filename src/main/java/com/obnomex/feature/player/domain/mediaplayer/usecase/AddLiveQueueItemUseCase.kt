@@ -5,9 +5,9 @@ import com.obnomex.component.layout.domain.core.model.MediaItem
 import com.obnomex.feature.player.domain.queue.item.LiveQueueItem
 import com.obnomex.feature.player.domain.session.LiveSessionManager
 import com.obnomex.feature.player.presentation.mediaplayer.MediaPlayerImpl
-import config.PlayerConfig
+import com.obnomex.feature.player.domain.config.PlayerConfig
 import layout2.BagListener
-import content.metadata.Layout2
+import content.metadata.Layout as Layout2
 import app.player.events2.LayoutMediaItem
 import app.queue.PlaybackQueue
 import app.queue.PlayerAnalyticsDisposer

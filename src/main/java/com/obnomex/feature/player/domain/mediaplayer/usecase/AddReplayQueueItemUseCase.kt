@@ -12,7 +12,7 @@ import layoutmodel.Layout
 import mediaplayer.MediaPlayer
 import app.queue.PlaybackQueue
 import app.queue.PlayerAnalyticsDisposer
-import playerconfig.PlayerConfig
+import com.obnomex.feature.player.domain.config.PlayerConfig
 import playersession.SessionManager
 import app.player.util.MediaItemUtils
 import javax.inject.Inject

@@ -1,7 +1,7 @@
 package com.obnomex.feature.player.domain.mediaplayer.usecase
 
 import player.queue.continuation.CreatePlayerAnalyticsAdapterUseCase
-import playerconfig.PlayerConfig
+import com.obnomex.feature.player.domain.config.PlayerConfig
 import playersession.SessionManager
 import toothpick.Factory
 import toothpick.Scope

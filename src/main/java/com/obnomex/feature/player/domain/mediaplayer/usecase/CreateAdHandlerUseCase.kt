@@ -1,6 +1,6 @@
 package com.obnomex.feature.player.domain.mediaplayer.usecase
 
-import playerconfig.PlayerConfig
+import com.obnomex.feature.player.domain.config.PlayerConfig
 import adrequesturl.HttpUrls
 import deviceresolution.DeviceResolutionProvider
 import android.content.Context

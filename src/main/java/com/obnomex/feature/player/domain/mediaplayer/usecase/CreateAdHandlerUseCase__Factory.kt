@@ -1,6 +1,6 @@
 package com.obnomex.feature.player.domain.mediaplayer.usecase
 
-import playerconfig.PlayerConfig
+import com.obnomex.feature.player.domain.config.PlayerConfig
 import deviceresolution.DeviceResolutionProvider
 import app.ads.AdHandlerFactory
 import toothpick.Factory

@@ -8,8 +8,8 @@ import analytics.PlayerPictureInPictureTaggingPlan
 import analytics.PlayerTaggingPlan
 import player.content.FallbackableAssetContent
 import app.callback2.CallbackMarkerB
-import config.Config
-import coroutines.DispatcherProvider
+import com.obnomex.component.config.domain.Config
+import com.obnomex.utils.coroutines.DispatcherProvider
 import dai.DaiResourceCreator
 import daiusecase.IsDaiAssetUseCase
 import app.drm3.DrmMetaData
@@ -30,7 +30,7 @@ import app.playback.error.PlaybackError
 import playbackerror.toDisplayModel
 import playbackparams.PlaybackParams
 import playbackreporter.PlaybackReporter
-import playerconfig.PlayerConfig
+import com.obnomex.feature.player.domain.config.PlayerConfig
 import playerengine.Player
 import playerengine.PlayerListener
 import app.player4.PlayerState

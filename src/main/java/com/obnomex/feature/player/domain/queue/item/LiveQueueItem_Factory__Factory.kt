@@ -3,9 +3,9 @@ package com.obnomex.feature.player.domain.queue.item
 import analytics.PlayerPictureInPictureTaggingPlan
 import analytics.PlayerTaggingPlan
 
-import config.Config
+import com.obnomex.component.config.domain.Config
 
-import coroutines.DispatcherProvider
+import com.obnomex.utils.coroutines.DispatcherProvider
 
 import dai.DaiResourceCreator
 import daiusecase.IsDaiAssetUseCase
@@ -20,7 +20,7 @@ import app.navigation3.NavigationRequestLauncher
 
 import pip.PictureInPictureHandler
 
-import playerconfig.PlayerConfig
+import com.obnomex.feature.player.domain.config.PlayerConfig
 
 import resolution.DeviceResolutionProvider
 

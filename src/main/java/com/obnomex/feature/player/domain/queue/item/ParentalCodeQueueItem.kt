@@ -6,8 +6,8 @@ import com.obnomex.feature.parentalcontrol.domain.usecase.CheckParentalCodeUseCa
 import com.obnomex.feature.player.presentation.mediaplayer.MediaPlayerImpl
 import com.torvetia.app.sdk.J_2
 import com.torvetia.app.sdk.O_2
-import config.Config
-import coroutines.DispatcherProvider
+import com.obnomex.component.config.domain.Config
+import com.obnomex.utils.coroutines.DispatcherProvider
 import app.dispatch.BaseMediaComponent
 import app.dispatch.PlaybackStateListener
 import javax.inject.Inject

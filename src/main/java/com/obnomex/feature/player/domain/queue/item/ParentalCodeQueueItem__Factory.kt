@@ -1,8 +1,8 @@
 package com.obnomex.feature.player.domain.queue.item
 
 import com.obnomex.feature.parentalcontrol.domain.usecase.CheckParentalCodeUseCase
-import config.Config
-import coroutines.DispatcherProvider
+import com.obnomex.component.config.domain.Config
+import com.obnomex.utils.coroutines.DispatcherProvider
 import toothpick.Factory
 import toothpick.Scope
 

@@ -1,6 +1,6 @@
 package com.obnomex.feature.player.domain.track.usecase
 
-import config.PlayerConfig
+import com.obnomex.feature.player.domain.config.PlayerConfig
 
 import videosettings.VideoSettingsRepository
 

@@ -1,7 +1,7 @@
 package com.obnomex.feature.player.presentation.control.ad
 
 import android.content.Context
-import playerconfig.PlayerConfig
+import com.obnomex.feature.player.domain.config.PlayerConfig
 import toothpick.Factory
 import toothpick.Scope
 

@@ -15,7 +15,7 @@ import javax.inject.Inject
 import app.player4.MediaPlayer
 import app.player4.Paused
 import app.player4.Playing
-import playerconfig.PlayerConfig
+import com.obnomex.feature.player.domain.config.PlayerConfig
 import time.formatDuration
 
 /**

@@ -20,7 +20,7 @@ import app.playback.model.EndOfEpisode
 import app.playback.model.None
 import playbackmodel.PlayableContent
 import app.playback.model.SleepMode
-import playerconfig.PlayerConfig
+import com.obnomex.feature.player.domain.config.PlayerConfig
 import app.init.DeferredProvider
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject

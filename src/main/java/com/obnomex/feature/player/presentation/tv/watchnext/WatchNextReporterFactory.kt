@@ -7,7 +7,7 @@ import com.obnomex.component.watchnext.domain.usecase.AddToWatchNextUseCase
 import com.obnomex.component.watchnext.domain.usecase.DeleteFromWatchNextUseCase
 import com.obnomex.component.watchnext.domain.usecase.GetWatchNextProgramFromInternalProviderIdUseCase
 import javax.inject.Inject
-import playerconfig.PlayerConfig
+import com.obnomex.feature.player.domain.config.PlayerConfig
 import app.layout2.AbstractRegistrableListener
 import app.layout2.MediaActionFactory
 import app.watchnext.WatchNextUpdater

@@ -10,7 +10,7 @@ import toothpick.Scope
 class WatchNextReporterFactory__Factory : Factory<com.obnomex.feature.player.presentation.tv.watchnext.WatchNextReporterFactory> {
     override fun createInstance(scope: toothpick.Scope): com.obnomex.feature.player.presentation.tv.watchnext.WatchNextReporterFactory {
         val targetScope: Scope = getTargetScope(scope)
-        val param1: playerconfig.PlayerConfig = targetScope.getInstance(playerconfig.PlayerConfig::class.java)
+        val param1: com.obnomex.feature.player.domain.config.PlayerConfig = targetScope.getInstance(com.obnomex.feature.player.domain.config.PlayerConfig::class.java)
         val param2: com.obnomex.component.watchnext.domain.usecase.AddToWatchNextUseCase = targetScope.getInstance(com.obnomex.component.watchnext.domain.usecase.AddToWatchNextUseCase::class.java)
         val param3: com.obnomex.component.watchnext.domain.usecase.DeleteFromWatchNextUseCase = targetScope.getInstance(com.obnomex.component.watchnext.domain.usecase.DeleteFromWatchNextUseCase::class.java)
         val param4: com.obnomex.component.watchnext.domain.usecase.GetWatchNextProgramFromInternalProviderIdUseCase = targetScope.getInstance(com.obnomex.component.watchnext.domain.usecase.GetWatchNextProgramFromInternalProviderIdUseCase::class.java)

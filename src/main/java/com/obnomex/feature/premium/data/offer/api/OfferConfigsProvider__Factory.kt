@@ -2,7 +2,7 @@ package com.obnomex.feature.premium.data.offer.api
 
 import android.content.Context
 import com.obnomex.component.bundle.repository.BundleRepository
-import di.DispatcherProvider
+import com.obnomex.utils.coroutines.DispatcherProvider
 import toothpick.Factory
 import toothpick.Scope
 

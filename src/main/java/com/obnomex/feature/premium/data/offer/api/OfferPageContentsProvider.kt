@@ -5,7 +5,7 @@ import com.obnomex.utils.json.adapters.RatioJsonAdapter
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import config.Config
+import com.obnomex.component.config.domain.Config
 import javax.inject.Inject
 
 class OfferPageContentsProvider @Inject constructor(

@@ -4,7 +4,7 @@ import com.obnomex.feature.premium.data.offer.model.OfferApiError
 import com.obnomex.feature.premium.domain.offer.model.Offer
 import com.obnomex.utils.platform.inject.CustomerName
 import com.obnomex.utils.platform.inject.PlatformCode
-import config.Config
+import com.obnomex.component.config.domain.Config
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

@@ -1,6 +1,6 @@
 package com.obnomex.feature.premium.data.offer.api
 
-import config.Config
+import com.obnomex.component.config.domain.Config
 import okhttp3.OkHttpClient
 import toothpick.Factory
 import toothpick.Scope

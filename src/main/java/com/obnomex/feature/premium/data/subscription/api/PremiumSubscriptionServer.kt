@@ -9,7 +9,7 @@ import com.obnomex.feature.premium.domain.subscription.model.SubscriptionApiErro
 import com.obnomex.utils.platform.inject.CustomerName
 import com.obnomex.utils.platform.inject.PlatformCode
 import com.squareup.moshi.Moshi
-import config.Config
+import com.obnomex.component.config.domain.Config
 import okhttp3.OkHttpClient
 import premium.OfferMapper
 import retrofit2.Response

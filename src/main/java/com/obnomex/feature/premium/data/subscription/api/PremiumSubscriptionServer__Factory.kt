@@ -2,7 +2,7 @@ package com.obnomex.feature.premium.data.subscription.api
 
 import app.marker2.StoreBillingInfoRepository
 import com.obnomex.feature.premium.data.offer.api.OfferConfigsProvider
-import config.Config
+import com.obnomex.component.config.domain.Config
 import okhttp3.OkHttpClient
 import toothpick.Factory
 import toothpick.Scope

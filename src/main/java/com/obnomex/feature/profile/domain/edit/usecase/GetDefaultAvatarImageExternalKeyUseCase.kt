@@ -1,6 +1,6 @@
 package com.obnomex.feature.profile.domain.edit.usecase
 
-import config.Config
+import com.obnomex.component.config.domain.Config
 
 /**
  * Built by its factory, which supplies the Config bound in the requesting scope.

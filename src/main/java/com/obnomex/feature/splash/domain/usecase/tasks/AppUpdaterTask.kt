@@ -7,7 +7,7 @@ import com.obnomex.component.config.domain.state.ConfigStateStore
 import com.obnomex.feature.updater.domain.usecase.CheckUpdateUseCase
 import command.result.ExecutableCommand
 import command.result.SplashTaskResult
-import config.Config
+import com.obnomex.component.config.domain.Config
 import javax.inject.Inject
 import us.s_2
 

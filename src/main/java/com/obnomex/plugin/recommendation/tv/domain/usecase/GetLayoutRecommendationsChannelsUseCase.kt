@@ -1,10 +1,10 @@
 package com.obnomex.plugin.recommendation.tv.domain.usecase
 
-import config.Config
+import com.obnomex.component.config.domain.Config
 
 import com.obnomex.component.layout.domain.usecase.GetLayoutUseCase
 
-import coroutines.DispatcherProvider
+import com.obnomex.utils.coroutines.DispatcherProvider
 
 import recommendation.tv.RecommendationMarker
 

@@ -2,7 +2,7 @@ package com.obnomex.plugin.store.billing.google.presentation
 
 import android.content.Context
 import billing.StoreBillingPurchaser
-import coroutines.DispatcherProvider
+import com.obnomex.utils.coroutines.DispatcherProvider
 import javax.inject.Inject
 
 /**

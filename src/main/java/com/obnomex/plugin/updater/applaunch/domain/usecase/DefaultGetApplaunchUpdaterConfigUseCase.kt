@@ -1,6 +1,6 @@
 package com.obnomex.plugin.updater.applaunch.domain.usecase
 
-import config.Config
+import com.obnomex.component.config.domain.Config
 import applaunch.GetApplaunchUpdaterConfigUseCase
 
 import javax.inject.Inject

@@ -1,6 +1,6 @@
 package com.obnomex.plugin.updater.applaunch.domain.usecase
 
-import config.Config
+import com.obnomex.component.config.domain.Config
 
 import toothpick.Factory
 import toothpick.Scope
@@ -10,7 +10,7 @@ class DefaultGetApplaunchUpdaterConfigUseCase__Factory : Factory<DefaultGetAppla
     val targetScope = getTargetScope(scope)
     // Config comes from the caller's scope as passed. With every flag below false, a new instance
     // is built on each injection.
-    return DefaultGetApplaunchUpdaterConfigUseCase(targetScope.getInstance(config.Config::class.java) as Config)
+    return DefaultGetApplaunchUpdaterConfigUseCase(targetScope.getInstance(com.obnomex.component.config.domain.Config::class.java) as Config)
   }
   override fun getTargetScope(scope: Scope): Scope {
     return scope

@@ -3,7 +3,7 @@ package com.obnomex.shared.common.feature.authentication.strategy
 import account.AccountErrorHandler
 import com.obnomex.component.account.domain.pairing.AuthenticationTokenFactory
 import com.obnomex.plugin.sfr.feature.authentication.SfrAccountProvider
-import di.DispatcherProvider
+import com.obnomex.utils.coroutines.DispatcherProvider
 import headers.AdHeadersStrategy
 import iptv.IptvAccountProvider
 import javax.inject.Inject

@@ -1,7 +1,7 @@
 package com.obnomex.shared.common.feature.authentication.strategy
 
 import com.obnomex.component.account.domain.pairing.AuthenticationTokenFactory
-import di.DispatcherProvider
+import com.obnomex.utils.coroutines.DispatcherProvider
 import iptv.IptvAccountProvider
 import toothpick.Factory
 import toothpick.Scope

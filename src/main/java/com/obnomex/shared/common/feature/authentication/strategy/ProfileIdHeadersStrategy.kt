@@ -1,6 +1,6 @@
 package com.obnomex.shared.common.feature.authentication.strategy
 
-import di.DispatcherProvider
+import com.obnomex.utils.coroutines.DispatcherProvider
 import headers.AdHeadersStrategy
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope

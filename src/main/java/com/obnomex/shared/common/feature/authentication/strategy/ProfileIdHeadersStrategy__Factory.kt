@@ -1,6 +1,6 @@
 package com.obnomex.shared.common.feature.authentication.strategy
 
-import di.DispatcherProvider
+import com.obnomex.utils.coroutines.DispatcherProvider
 import app.source.SourcedItem
 import toothpick.Factory
 import toothpick.Scope

@@ -18,8 +18,8 @@ import com.obnomex.component.navigation.domain.AppDestination
 import com.obnomex.component.navigation.domain.LoadedAppDestination
 import com.obnomex.component.navigation.presentation.NavigationRequest
 import com.obnomex.feature.offline.domain.usecase.IsDownloadToGoEnabledUseCase
-import content.metadata.Layout2
-import di.DispatcherProvider
+import content.metadata.Layout as Layout2
+import com.obnomex.utils.coroutines.DispatcherProvider
 import javax.inject.Inject
 import time.ElapsedRealtime
 

@@ -20,7 +20,7 @@ class `AppDestinationViewModel__Factory` : toothpick.Factory<com.obnomex.shared.
         val param7 = targetScope.getInstance(com.obnomex.component.layout.presentation.LegacyAlertModelFactory::class.java) as com.obnomex.component.layout.presentation.LegacyAlertModelFactory
         val param8 = targetScope.getInstance(com.obnomex.component.layout.presentation.analytics.LayoutTaggingPlan::class.java) as com.obnomex.component.layout.presentation.analytics.LayoutTaggingPlan
         val param9 = targetScope.getInstance(com.obnomex.component.layout.domain.cache.LayoutCacheConsumer::class.java) as com.obnomex.component.layout.domain.cache.LayoutCacheConsumer
-        val param10 = targetScope.getInstance(di.DispatcherProvider::class.java) as di.DispatcherProvider
+        val param10 = targetScope.getInstance(com.obnomex.utils.coroutines.DispatcherProvider::class.java) as com.obnomex.utils.coroutines.DispatcherProvider
         return com.obnomex.shared.common.feature.layout.presentation.AppDestinationViewModel(param1, param2, param3, param4, param5, param6, param7, param8, param9, param10)
     }
 

@@ -2,7 +2,7 @@ package com.obnomex.shared.common.feature.layout.presentation
 
 import app.core2.getOrThrow
 import com.obnomex.component.layout.domain.core.model.Target
-import content.metadata.Layout2
+import content.metadata.Layout as Layout2
 import kotlinx.coroutines.CoroutineScope
 
 /** Loads the "app" layout of the given target, throwing when the result is a failure. */

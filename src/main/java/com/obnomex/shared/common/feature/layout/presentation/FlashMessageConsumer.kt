@@ -1,6 +1,6 @@
 package com.obnomex.shared.common.feature.layout.presentation
 
-import content.metadata.Layout2
+import content.metadata.Layout as Layout2
 
 /**
  * Every received layout goes to the flash message use case. Nothing is returned.

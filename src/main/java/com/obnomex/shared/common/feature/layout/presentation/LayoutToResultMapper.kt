@@ -1,6 +1,6 @@
 package com.obnomex.shared.common.feature.layout.presentation
 
-import content.metadata.Layout2
+import content.metadata.Layout as Layout2
 
 /** Runs the layout's redirection actions, then emits the layout itself. */
 class LayoutToResultMapper(private val viewModel: AppDestinationViewModel) : xs.f<Layout2, Any> {

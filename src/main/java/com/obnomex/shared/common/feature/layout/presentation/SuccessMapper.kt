@@ -2,7 +2,7 @@ package com.obnomex.shared.common.feature.layout.presentation
 
 import com.obnomex.shared.common.feature.layout.presentation.AppDestinationViewModel.LayoutResult
 import com.obnomex.shared.common.feature.layout.presentation.AppDestinationViewModel.Request
-import content.metadata.Layout2
+import content.metadata.Layout as Layout2
 
 /**
  * This pairs a loaded layout with the request it answers, so StateReducer can read that request's

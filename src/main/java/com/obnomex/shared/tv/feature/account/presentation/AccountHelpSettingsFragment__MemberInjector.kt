@@ -1,6 +1,6 @@
 package com.obnomex.shared.tv.feature.account.presentation
 
-import config.Config
+import com.obnomex.component.config.domain.Config
 import toothpick.MemberInjector
 import toothpick.Scope
 

@@ -5,9 +5,9 @@ import androidx.lifecycle.ViewModel
 import app.player.events.PlayerEventListener
 import com.obnomex.component.config.domain.ConfigImpl
 import com.obnomex.component.config.domain.exception.MissingAppLaunchKeyException
-import config.Config
+import com.obnomex.component.config.domain.Config
 import javax.inject.Inject
-import user.User
+import com.obnomex.utils.user.model.User
 import app.user.state.UserSessionState
 
 /**

@@ -1,7 +1,7 @@
 package com.obnomex.shared.tv.feature.account.viewmodel
 
 import app.player.events.PlayerEventListener
-import config.Config
+import com.obnomex.component.config.domain.Config
 import toothpick.Factory
 import toothpick.Scope
 import app.user.state.UserSessionState

@@ -1,6 +1,6 @@
 package com.obnomex.component.account.domain.user.data.inject
 
-import config.Config
+import com.obnomex.component.config.domain.Config
 import account.di.UserAccountUrlProvider
 
 import javax.inject.Inject

@@ -3,7 +3,7 @@ package com.obnomex.component.layout.data.core.model.navigation
 import bag.Bag
 import com.obnomex.component.layout.data.core.model.Icon
 import com.obnomex.component.layout.data.core.model.Image
-import com.obnomex.component.layout.data.core.model.Target
+import com.obnomex.component.layout.domain.core.model.Target
 import moshi.Json
 import moshi.JsonClass
 

@@ -39,7 +39,7 @@ import app.player4.Paused
 import app.player4.PlayerState
 import app.player4.Playing
 import playbackimpl.DefaultMediaPlayer
-import playerconfig.PlayerConfig
+import com.obnomex.feature.player.domain.config.PlayerConfig
 import app.fade.ControlState
 import app.fade.PlaybackLifecycle
 import resources.getDrawableCompat

@@ -6,7 +6,7 @@ import com.obnomex.feature.player.presentation.control.live.LivePlayingControlVi
 import layoutcache.LayoutCacheSupplier
 import app.navigation2.NavigationContextProvider
 import app.navigation3.NavigationRequestLauncher
-import playerconfig.PlayerConfig
+import com.obnomex.feature.player.domain.config.PlayerConfig
 import toothpick.Factory
 import toothpick.Scope
 import app.player.track.TrackChooserMediator

@@ -46,7 +46,7 @@ import app.dispatch.DispatchingCallback
 import app.navigation2.NavigationContextProvider
 import navigationinterceptor.NavigationRequestInterceptor
 import app.navigation3.NavigationRequestLauncher
-import playerconfig.PlayerConfig
+import com.obnomex.feature.player.domain.config.PlayerConfig
 import app.player4.Completed
 import playerstate.Idle
 import app.player4.Paused

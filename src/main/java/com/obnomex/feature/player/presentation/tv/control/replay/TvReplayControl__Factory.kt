@@ -13,7 +13,7 @@ class TvReplayControl__Factory : Factory<com.obnomex.feature.player.presentation
         // The scope itself is requested as a dependency, so TvReplayControl receives the same
         // scope it was resolved from.
         val param1: Scope = targetScope.getInstance(toothpick.Scope::class.java)
-        val param2: playerconfig.PlayerConfig = targetScope.getInstance(playerconfig.PlayerConfig::class.java)
+        val param2: com.obnomex.feature.player.domain.config.PlayerConfig = targetScope.getInstance(com.obnomex.feature.player.domain.config.PlayerConfig::class.java)
         val param3: callbacks.TrackingListener = targetScope.getInstance(callbacks.TrackingListener::class.java)
         val param4: replaycontrol.ReplayControlResourceManager = targetScope.getInstance(replaycontrol.ReplayControlResourceManager::class.java)
         val param5: com.obnomex.feature.player.presentation.control.replay.ReplayPlayingControlViewHandler = targetScope.getInstance(com.obnomex.feature.player.presentation.control.replay.ReplayPlayingControlViewHandler::class.java)

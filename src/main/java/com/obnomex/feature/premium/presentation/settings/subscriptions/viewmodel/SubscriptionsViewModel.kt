@@ -12,7 +12,7 @@ import com.obnomex.feature.premium.presentation.subscription.usecase.FormatPrice
 import com.obnomex.tornado.molecule.settings.SettingsSubscriptionsModel
 import com.torvetia.app.sdk.V_2
 import common.subscribeToLiveData
-import config.Config
+import com.obnomex.component.config.domain.Config
 import event.Event
 import premium2.PremiumSubscriptionView
 import rxdisposables.CompositeDisposable

@@ -3,7 +3,7 @@ package com.obnomex.feature.premium.presentation.settings.subscriptions.viewmode
 import com.obnomex.feature.premium.domain.subscription.usecase.GetCurrentSubscriptionsUseCase
 import com.obnomex.feature.premium.domain.subscription.usecase.GetRetrievablePurchasesUseCase
 import com.obnomex.feature.premium.presentation.subscription.usecase.FormatPriceAndPeriodUseCase
-import config.Config
+import com.obnomex.component.config.domain.Config
 import premium2.PremiumSubscriptionView
 import app.subscription3.SubscriptionsResourceManager
 import toothpick.Factory

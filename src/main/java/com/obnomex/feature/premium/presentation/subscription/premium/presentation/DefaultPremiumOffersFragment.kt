@@ -34,7 +34,7 @@ import com.obnomex.feature.premium.presentation.subscription.parent.Subscription
 import com.obnomex.tornado.compose.molecule.button.TornadoButton
 import com.obnomex.tornado.dialog.SimpleDialogFragment
 import dialog.DialogListener
-import events.Event
+import event.Event
 import events.EventObserver
 import formitems.FormItemsViewsFactory
 import fragmentlookup.findParent

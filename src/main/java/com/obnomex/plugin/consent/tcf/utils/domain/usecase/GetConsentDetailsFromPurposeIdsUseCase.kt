@@ -2,7 +2,7 @@ package com.obnomex.plugin.consent.tcf.utils.domain.usecase
 
 import com.obnomex.plugin.consent.tcf.utils.model.TcfConsentDetailsFromPurposeIds
 import com.squareup.moshi.Moshi
-import config.Config
+import com.obnomex.component.config.domain.Config
 import javax.inject.Inject
 
 /**

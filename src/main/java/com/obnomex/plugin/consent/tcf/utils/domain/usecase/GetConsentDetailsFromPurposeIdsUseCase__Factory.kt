@@ -1,6 +1,6 @@
 package com.obnomex.plugin.consent.tcf.utils.domain.usecase
 
-import config.Config
+import com.obnomex.component.config.domain.Config
 import toothpick.Factory
 import toothpick.Scope
 

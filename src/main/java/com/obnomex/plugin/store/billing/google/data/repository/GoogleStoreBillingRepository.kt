@@ -3,7 +3,7 @@ package com.obnomex.plugin.store.billing.google.data.repository
 import android.content.Context
 import app.marker2.StoreBillingInfoRepository
 import app.marker2.StoreBillingRepository
-import coroutines.DispatcherProvider
+import com.obnomex.utils.coroutines.DispatcherProvider
 import javax.inject.Inject
 
 /**

@@ -1,7 +1,7 @@
 package com.obnomex.shared.common.feature.home.presentation.viewmodel
 
 import com.obnomex.component.config.domain.ConfigImpl
-import config.Config
+import com.obnomex.component.config.domain.Config
 import xs.f_2
 
 object EdgeToEdgeConfigMapper : f_2<Config, HomeActivityViewModel.HomeConfig> {

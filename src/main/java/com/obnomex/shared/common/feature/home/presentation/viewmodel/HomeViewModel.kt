@@ -3,7 +3,7 @@ package com.obnomex.shared.common.feature.home.presentation.viewmodel
 import entries.EntryList
 import relay.ActionRelay
 import livedata.subscribeToLiveData
-import app.lifecycle.Event
+import event.Event
 import app.target.TargetProvider
 import home.ExceptionLogger
 import androidx.lifecycle.LiveData

@@ -23,7 +23,7 @@ import kotlinx.coroutines.launch
 import profileconfig.ProfileFeatureConfig
 import profilestore.ProfileStoreSupplier
 import tagging.ProfileTaggingPlan
-import user.UserSupplier
+import com.obnomex.utils.user.store.UserSupplier
 import vs.a_2
 
 /**

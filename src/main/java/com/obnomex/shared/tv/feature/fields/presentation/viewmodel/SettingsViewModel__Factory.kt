@@ -26,7 +26,7 @@ class SettingsViewModel__Factory : Factory<SettingsViewModel> {
 			val targetScope : Scope = getTargetScope(scope)
 			val profileFeatureConfig : profileconfig.ProfileFeatureConfig = targetScope.getInstance(profileconfig.ProfileFeatureConfig::class.java) as profileconfig.ProfileFeatureConfig
 			val profileStoreSupplier : profilestore.ProfileStoreSupplier = targetScope.getInstance(profilestore.ProfileStoreSupplier::class.java) as profilestore.ProfileStoreSupplier
-			val userSupplier : user.UserSupplier = targetScope.getInstance(user.UserSupplier::class.java) as user.UserSupplier
+			val userSupplier : com.obnomex.utils.user.store.UserSupplier = targetScope.getInstance(com.obnomex.utils.user.store.UserSupplier::class.java) as com.obnomex.utils.user.store.UserSupplier
 			val getProfileListUseCase : com.obnomex.feature.profile.domain.list.usecase.GetProfileListUseCase = targetScope.getInstance(com.obnomex.feature.profile.domain.list.usecase.GetProfileListUseCase::class.java) as com.obnomex.feature.profile.domain.list.usecase.GetProfileListUseCase
 			val shouldEnableDebugMenu : com.obnomex.feature.debugmenu.domain.usecase.ShouldEnableDebugMenuUseCase = targetScope.getInstance(com.obnomex.feature.debugmenu.domain.usecase.ShouldEnableDebugMenuUseCase::class.java) as com.obnomex.feature.debugmenu.domain.usecase.ShouldEnableDebugMenuUseCase
 			val navigationEntryUseCase : com.obnomex.component.layout.domain.usecase.GetNavigationEntryUseCase = targetScope.getInstance(com.obnomex.component.layout.domain.usecase.GetNavigationEntryUseCase::class.java) as com.obnomex.component.layout.domain.usecase.GetNavigationEntryUseCase

@@ -8,7 +8,7 @@ import callbacks.LayoutListener
 import com.obnomex.component.layout.domain.core.model.ClassicItem
 import com.obnomex.feature.player.data.config.PlayerConfigImpl
 import com.obnomex.feature.player.domain.mediaplayer.PlaybackManager
-import config.PlayerConfig
+import com.obnomex.feature.player.domain.config.PlayerConfig
 import app.dispatch.AbstractPlaybackController
 import app.dispatch.MediaUrlUpdater
 import app.drm3.DrmMetaData

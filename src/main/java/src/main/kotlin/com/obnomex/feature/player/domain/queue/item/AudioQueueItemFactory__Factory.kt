@@ -2,7 +2,7 @@ package com.obnomex.feature.player.domain.queue.item
 
 import callbacks.LayoutListener
 import lists.ListBuffer
-import config.PlayerConfig
+import com.obnomex.feature.player.domain.config.PlayerConfig
 import com.obnomex.feature.player.domain.mediaplayer.PlaybackManager
 import heartbeat.HeartbeatReporterFactory
 import cache.LayoutCacheSupplier

@@ -1,0 +1,16 @@
+package com.obnomex.feature.form.domain.model.item.field.socialogin
+
+import android.os.Parcelable
+import com.squareup.moshi.Json
+import kotlinx.parcelize.Parcelize
+
+/**
+ * A social login provider offered by a form.
+ */
+@Parcelize
+enum class SocialProvider : Parcelable {
+    @Json(name = "google") GOOGLE,
+    @Json(name = "facebook") FACEBOOK,
+    @Json(name = "apple") APPLE,
+    @Json(name = "amazon") AMAZON,
+}

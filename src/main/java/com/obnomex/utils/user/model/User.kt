@@ -1,0 +1,23 @@
+package com.obnomex.utils.user.model
+
+/**
+ * The logged-in user, as read from the account provider.
+ */
+interface User {
+    val id: String
+    val gender: Gender
+    val birthYear: Int?
+    val birthMonth: Int?
+    val birthDay: Int?
+    val firstName: String?
+    val lastName: String?
+    val thumbnailUrl: String?
+    val photoUrl: String?
+    val nickname: String?
+    val about: String?
+    val loginProvider: UserLoginProvider?
+
+    /** The account e-mail, when the provider gives it. */
+    val email: String?
+        get() = null
+}
