@@ -1,7 +1,7 @@
 package app.layout.legacy;
 
 import kotlinx.coroutines.CoroutineScope;
-import app.lifecycle.Event;
+import event.Event;
 import bottomsheet.SheetController;
 import bottomsheet.SheetHideCoroutine;
 import bottomsheet.SheetProperties;
