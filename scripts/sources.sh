@@ -3,7 +3,8 @@
 # Usage: sources.sh BASEDIR OUTDIR   (run by exec-maven-plugin in generate-sources)
 set -euo pipefail
 base=$1 out=$2
-rm -rf "$out"
+# no class of an earlier build may stand in for a file that is listed now (AAR classes are unpacked again later)
+rm -rf "$out" "${out%/*}/classes"
 mkdir -p "$out"
 cd "$base/src/main/java"
 find . -type f -printf '%P\n' | sort |

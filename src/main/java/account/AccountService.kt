@@ -1,10 +1,11 @@
 package account
 
-import Wv.U_2
+import retrofit2.Response
+import retrofit2.http.DELETE
+import retrofit2.http.GET
+import retrofit2.http.Path
+import retrofit2.http.Query
 import app.util3.JwtRequired
-import bw.b
-import bw.f_2
-import bw.t_2
 import com.obnomex.component.account.domain.user.data.model.UserAccountSubscriptionType
 
 /**
@@ -12,18 +13,18 @@ import com.obnomex.component.account.domain.user.data.model.UserAccountSubscript
  * placeholders of each request.
  */
 interface AccountService {
-    @f_2("{customerCode}/{platformCode}/account/subscriptionType")
+    @GET("{customerCode}/{platformCode}/account/subscriptionType")
     @JwtRequired
     fun getSubscriptionType(
-        @bw.s_2("customerCode") customerName: String,
-        @bw.s_2("platformCode") platformCode: String
+        @Path("customerCode") customerName: String,
+        @Path("platformCode") platformCode: String
     ): us.s_2<UserAccountSubscriptionType>
 
-    @b("{customerCode}/{platformCode}/account")
+    @DELETE("{customerCode}/{platformCode}/account")
     @JwtRequired
     fun updateAccount(
-        @bw.s_2("customerCode") customerName: String,
-        @bw.s_2("platformCode") platformCode: String,
-        @t_2("subscriptionType") subscriptionType: String
-    ): us.s_2<U_2<okhttp3.s_2>>
+        @Path("customerCode") customerName: String,
+        @Path("platformCode") platformCode: String,
+        @Query("subscriptionType") subscriptionType: String
+    ): us.s_2<Response<okhttp3.s_2>>
 }

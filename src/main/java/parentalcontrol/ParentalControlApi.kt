@@ -1,14 +1,14 @@
 package parentalcontrol
 
-import bw.Body
-import bw.GET
-import bw.POST
-import bw.Path
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.Path
 import com.obnomex.feature.parentalcontrol.data.model.CheckCodeRequestBody
 import com.obnomex.feature.parentalcontrol.domain.model.ParentalRestriction
 import app.util3.JwtRequired
 import okhttp3.ResponseBody
-import Wv.Response
+import retrofit2.Response
 
 internal interface ParentalControlApi {
 

@@ -1,14 +1,14 @@
 package api.random
 
+import retrofit2.http.GET
+import retrofit2.http.Query
 import app.timestamp.Timestamp
-import bw.f_2
-import bw.t_2
 import us.s_2
 
 interface RandomApi {
     /**
      * Requests the root path and sends rnd as the _rnd parameter.
      */
-    @f_2("/")
-    fun fetchRandom(@t_2("_rnd") rnd: Int): s_2<Timestamp>
+    @GET("/")
+    fun fetchRandom(@Query("_rnd") rnd: Int): s_2<Timestamp>
 }

@@ -1,8 +1,8 @@
 package app.applaunch
 
-import Wv.Response
-import bw.GET
-import bw.Path
+import retrofit2.Response
+import retrofit2.http.GET
+import retrofit2.http.Path
 import io.ServiceKey
 
 interface AppLaunchApi {

@@ -1,5 +1,8 @@
 package app.config;
 
+import retrofit2.Converter;
+import retrofit2.Retrofit;
+import com.squareup.moshi.Moshi;
 import app.config3.Config2;
 import app.customizer.CustomizerApi;
 import app.network2.JsonConverters;
@@ -16,15 +19,11 @@ import com.obnomex.feature.profile.data.api.ProfileApi;
 
 import lv.u_2;
 
-import nr.I_2;
-import nr.L_2;
 
 import app.helpers.CommonUtils;
 
 import Qs.e_2;
 
-import Wv.W_2;
-import Wv.o_2;
 
 import Y.x_2;
 
@@ -57,12 +56,12 @@ public final class ServiceFactory implements gt.a_2 {
         switch (i) {
             case 0:
                 String requiredValue = ConfigImpl.getRequiredValue(((ConfigImpl) config).getAppLaunchValues(), "usersBaseUrl");
-                I_2 b = new I_2();
-                L_2 usersMoshi = new L_2(b);
+                Moshi.Builder b = new Moshi.Builder();
+                Moshi usersMoshi = b.build();
                 // Every call builds a new converter and a new builder, so only httpClient and
                 // config are shared between services.
-                o_2[] converterFactoryArr = {Zv.a_2.d(usersMoshi)};
-                W_2 retrofit = new W_2();
+                Converter.Factory[] converterFactoryArr = {Zv.a_2.d(usersMoshi)};
+                Retrofit.Builder retrofit = new Retrofit.Builder();
                 // The base URL comes from the launch values, so changing that key moves the
                 // service without touching this code.
                 retrofit.b(x_2.Y(requiredValue));
@@ -77,37 +76,37 @@ public final class ServiceFactory implements gt.a_2 {
                 String requiredValue2 = ConfigImpl.getRequiredValue(((ConfigImpl) config).getAppLaunchValues(), "customizerBaseUrl");
                 // Only case 1 uses the shared jsonBodyConverter instead of a converter built per
                 // call.
-                o_2[] converterFactoryArr2 = {JsonConverters.jsonBodyConverter};
-                W_2 retrofit2 = new W_2();
+                Converter.Factory[] converterFactoryArr2 = {JsonConverters.jsonBodyConverter};
+                Retrofit.Builder retrofit2 = new Retrofit.Builder();
                 retrofit2.b(x_2.Y(requiredValue2));
                 retrofit2.a = httpClient;
                 retrofit2.a(converterFactoryArr2[0]);
                 return (CustomizerApi) CommonUtils.resolveWithScheduler(e_2.b_4, retrofit2, CustomizerApi.class);
             case 2:
                 String requiredValue3 = ConfigImpl.getRequiredValue(((ConfigImpl) config).getAppLaunchValues(), "pairingBaseUrl");
-                // Pairing and the default case use Zv.a_2.c() and create no L_2 instance.
-                o_2[] converterFactoryArr3 = {Zv.a_2.c()};
-                W_2 retrofit3 = new W_2();
+                // Pairing and the default case use Zv.a_2.c() and create no Moshi instance.
+                Converter.Factory[] converterFactoryArr3 = {Zv.a_2.c()};
+                Retrofit.Builder retrofit3 = new Retrofit.Builder();
                 retrofit3.b(x_2.Y(requiredValue3));
                 retrofit3.a = httpClient;
                 retrofit3.a(converterFactoryArr3[0]);
                 return (PairingApi) CommonUtils.resolveWithScheduler(e_2.b_4, retrofit3, PairingApi.class);
             case 3:
                 String requiredValue4 = ConfigImpl.getRequiredValue(((ConfigImpl) config).getAppLaunchValues(), "middlewareBaseUrl");
-                I_2 b2 = new I_2();
-                L_2 moshi = new L_2(b2);
-                o_2[] converterFactoryArr4 = {Zv.a_2.d(moshi)};
-                W_2 retrofit4 = new W_2();
+                Moshi.Builder b2 = new Moshi.Builder();
+                Moshi moshi = b2.build();
+                Converter.Factory[] converterFactoryArr4 = {Zv.a_2.d(moshi)};
+                Retrofit.Builder retrofit4 = new Retrofit.Builder();
                 retrofit4.b(x_2.Y(requiredValue4));
                 retrofit4.a = httpClient;
                 retrofit4.a(converterFactoryArr4[0]);
                 return (ContentRatingApi) CommonUtils.resolveWithScheduler(e_2.b_4, retrofit4, ContentRatingApi.class);
             case 4:
                 String requiredValue5 = ConfigImpl.getRequiredValue(((ConfigImpl) config).getAppLaunchValues(), "brileBexConverterBaseUrl");
-                I_2 b3 = new I_2();
-                L_2 moshi2 = new L_2(b3);
-                o_2[] converterFactoryArr5 = {Zv.a_2.d(moshi2)};
-                W_2 retrofit5 = new W_2();
+                Moshi.Builder b3 = new Moshi.Builder();
+                Moshi moshi2 = b3.build();
+                Converter.Factory[] converterFactoryArr5 = {Zv.a_2.d(moshi2)};
+                Retrofit.Builder retrofit5 = new Retrofit.Builder();
                 retrofit5.b(x_2.Y(requiredValue5));
                 retrofit5.a = httpClient;
                 retrofit5.a(converterFactoryArr5[0]);
@@ -115,10 +114,10 @@ public final class ServiceFactory implements gt.a_2 {
             case 5:
                 ConfigImpl configImpl = (ConfigImpl) config;
                 String requiredValue6 = ConfigImpl.getRequiredValue(configImpl.getAppLaunchValues(), "creditsBaseUrl");
-                I_2 b4 = new I_2();
-                L_2 moshi3 = new L_2(b4);
-                o_2[] converterFactoryArr6 = {Zv.a_2.d(moshi3)};
-                W_2 retrofit6 = new W_2();
+                Moshi.Builder b4 = new Moshi.Builder();
+                Moshi moshi3 = b4.build();
+                Converter.Factory[] converterFactoryArr6 = {Zv.a_2.d(moshi3)};
+                Retrofit.Builder retrofit6 = new Retrofit.Builder();
                 retrofit6.b(x_2.Y(requiredValue6));
                 retrofit6.a = httpClient;
                 retrofit6.a(converterFactoryArr6[0]);
@@ -129,20 +128,20 @@ public final class ServiceFactory implements gt.a_2 {
                 return null;
             case 6:
                 String requiredValue7 = ConfigImpl.getRequiredValue(((ConfigImpl) config).getAppLaunchValues(), "profileBaseUrl");
-                I_2 b5 = new I_2();
-                L_2 profileMoshi = new L_2(b5);
-                o_2[] converterFactoryArr7 = {Zv.a_2.d(profileMoshi)};
-                W_2 retrofit7 = new W_2();
+                Moshi.Builder b5 = new Moshi.Builder();
+                Moshi profileMoshi = b5.build();
+                Converter.Factory[] converterFactoryArr7 = {Zv.a_2.d(profileMoshi)};
+                Retrofit.Builder retrofit7 = new Retrofit.Builder();
                 retrofit7.b(x_2.Y(requiredValue7));
                 retrofit7.a = httpClient;
                 retrofit7.a(converterFactoryArr7[0]);
                 return (ProfileApi) CommonUtils.resolveWithScheduler(e_2.b_4, retrofit7, ProfileApi.class);
             case 7:
                 String requiredValue8 = ConfigImpl.getRequiredValue(((ConfigImpl) config).getAppLaunchValues(), "parentalControlBaseUrl");
-                I_2 b6 = new I_2();
-                L_2 moshi4 = new L_2(b6);
-                o_2[] converterFactoryArr8 = {Zv.a_2.d(moshi4)};
-                W_2 retrofit8 = new W_2();
+                Moshi.Builder b6 = new Moshi.Builder();
+                Moshi moshi4 = b6.build();
+                Converter.Factory[] converterFactoryArr8 = {Zv.a_2.d(moshi4)};
+                Retrofit.Builder retrofit8 = new Retrofit.Builder();
                 retrofit8.b(x_2.Y(requiredValue8));
                 retrofit8.a = httpClient;
                 retrofit8.a(converterFactoryArr8[0]);
@@ -150,8 +149,8 @@ public final class ServiceFactory implements gt.a_2 {
             default:
                 // Unexpected type codes fall here without any error.
                 String requiredValue9 = ConfigImpl.getRequiredValue(((ConfigImpl) config).getAppLaunchValues(), "pelmeMexBaseUrl");
-                o_2[] converterFactoryArr9 = {Zv.a_2.c()};
-                W_2 retrofit9 = new W_2();
+                Converter.Factory[] converterFactoryArr9 = {Zv.a_2.c()};
+                Retrofit.Builder retrofit9 = new Retrofit.Builder();
                 retrofit9.b(x_2.Y(requiredValue9));
                 retrofit9.a = httpClient;
                 retrofit9.a(converterFactoryArr9[0]);

@@ -1,14 +1,15 @@
 package app.enums;
 
-import nr.v_2;
+import com.squareup.moshi.JsonReader;
+
 
 public abstract class EnumSwitchMaps {
-  public static final int[] $SwitchMap$nr$v_2;
+  public static final int[] $SwitchMap$nr$JsonReader.Token;
 
   // Maps constant ordinals to switch case labels; missing constants are skipped.
   static {
     // Indexes 7, 5 and 6 must stay below this length; only NoSuchFieldError is caught.
-    int[] is = new int[v_2.values().length];
+    int[] is = new int[JsonReader.Token.values().length];
     try {
       is[7] = 1;
     } catch (NoSuchFieldError e) {}
@@ -18,6 +19,6 @@ public abstract class EnumSwitchMaps {
     try {
       is[6] = 3;
     } catch (NoSuchFieldError e) {}
-    $SwitchMap$nr$v_2 = is;
+    $SwitchMap$nr$JsonReader.Token = is;
   }
 }

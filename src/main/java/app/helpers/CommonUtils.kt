@@ -1,5 +1,7 @@
 package app.helpers
 
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonWriter
 import android.content.Context
 import android.net.Uri
 import android.view.View
@@ -49,19 +51,19 @@ fun HashSet<String>.addFourStrings(
     this.add(sixth)
 }
 
-fun writeBooleanValue(innerOpaqueResult: Boolean, adapter: nr.r_2<Boolean>, writer: nr.C_2) {
+fun writeBooleanValue(innerOpaqueResult: Boolean, adapter: JsonAdapter<Boolean>, writer: JsonWriter) {
     adapter.toJson(writer, innerOpaqueResult)
-    writer.r()
+    writer.endObject()
 }
 
 fun writeBooleanNamed(
     innerOpaqueResult: Boolean,
-    adapter: nr.r_2<Boolean>,
-    writer: nr.C_2,
+    adapter: JsonAdapter<Boolean>,
+    writer: JsonWriter,
     hasInnerOpaqueResult: String
 ) {
     adapter.toJson(writer, innerOpaqueResult)
-    writer.y(hasInnerOpaqueResult)
+    writer.name(hasInnerOpaqueResult)
 }
 
 fun checkFiveCodes(
@@ -329,9 +331,9 @@ fun putIntEntries(firstValue: Int, mutablePreAdData: HashMap<String, Any?>, preA
     mutablePreAdData[maxDuration] = maxTime
 }
 
-fun writeIntNamed(videoType: Int, adapter: nr.r_2<Int>, writer: nr.C_2, bodyObject: String) {
+fun writeIntNamed(videoType: Int, adapter: JsonAdapter<Int>, writer: JsonWriter, bodyObject: String) {
     adapter.toJson(writer, videoType)
-    writer.y(bodyObject)
+    writer.name(bodyObject)
 }
 
 fun checkFiveValues(

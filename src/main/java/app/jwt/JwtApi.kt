@@ -1,18 +1,18 @@
 package app.jwt
 
-import Wv.U_2
+import retrofit2.Response
+import retrofit2.http.GET
+import retrofit2.http.Headers
+import retrofit2.http.Path
 import app.api.Authenticated
-import bw.f_2
-import bw.k_2
-import bw.s_2
 import com.obnomex.component.jwt.data.JwtTokenResponse
 
 /**
  * Fetches a JWT for one platform code; calls require an authenticated session.
  */
 interface JwtApi {
-    @f_2("platforms/{platformCode}/getJwt")
-    @k_2("Cache-Control: no-cache")
+    @GET("platforms/{platformCode}/getJwt")
+    @Headers("Cache-Control: no-cache")
     @Authenticated
-    suspend fun fetchJwt(@s_2("platformCode") platformCode: String): U_2<JwtTokenResponse>
+    suspend fun fetchJwt(@Path("platformCode") platformCode: String): Response<JwtTokenResponse>
 }

@@ -1,5 +1,6 @@
 package app.layout10;
 
+import com.squareup.moshi.Moshi;
 import Ss.M_2;
 
 import app.block.Block;
@@ -27,8 +28,6 @@ import com.obnomex.utils.json.adapters.InstantIsoJsonAdapter;
 import com.obnomex.utils.json.adapters.InstantUnixTimestampJsonAdapter;
 import com.obnomex.utils.json.adapters.RatioJsonAdapter;
 
-import nr.I_2;
-import nr.L_2;
 
 /**
  * One class backs many no-argument lambdas. The id passed to the constructor picks what invoke
@@ -56,29 +55,29 @@ public final class LayoutFactory implements gt.a_2 {
       case 3:
          return false;
       case 4: {
-         I_2 builder = new I_2();
+         Moshi.Builder builder = new Moshi.Builder();
          // Adds JWT support and reads Instant values as Unix timestamps.
          builder.b(new JwtJsonAdapterFactory());
          builder.a(new InstantUnixTimestampJsonAdapter());
-         return new L_2(builder);
+         return builder.build();
       }
       case 5: {
-         I_2 builder = new I_2();
+         Moshi.Builder builder = new Moshi.Builder();
          // Ids 5, 6 and 8 each build a separate instance with no extra adapters.
-         return new L_2(builder);
+         return builder.build();
       }
       case 6: {
-         I_2 builder = new I_2();
-         return new L_2(builder);
+         Moshi.Builder builder = new Moshi.Builder();
+         return builder.build();
       }
       case 7: {
-         I_2 builder = new I_2();
+         Moshi.Builder builder = new Moshi.Builder();
          builder.b(new EnumAdapterFactory(ProfileEntity.Gender.class, null));
-         return new L_2(builder);
+         return builder.build();
       }
       case 8: {
-         I_2 builder = new I_2();
-         return new L_2(builder);
+         Moshi.Builder builder = new Moshi.Builder();
+         return builder.build();
       }
       case 9:
          return 1;
@@ -87,7 +86,7 @@ public final class LayoutFactory implements gt.a_2 {
       case 11:
          return DefaultProvider.create();
       case 12: {
-         I_2 builder = new I_2();
+         Moshi.Builder builder = new Moshi.Builder();
          builder.a(new RatioJsonAdapter());
          builder.a(new BigDecimalAdapter());
          builder.a(new MiroTraErrorCode.Adapter());
@@ -96,14 +95,14 @@ public final class LayoutFactory implements gt.a_2 {
          builder.b(new ClassAdapterFactory(Offer.Variant.Psp.class));
          builder.b(new ClassAdapterFactory(Offer.Variant.class));
          builder.b(new ClassAdapterFactory(Offer.class));
-         return new L_2(builder);
+         return builder.build();
       }
       case 13:
          return unit;
       case 14:
          return DefaultValue.INSTANCE;
       case 15: {
-         I_2 builder = new I_2();
+         Moshi.Builder builder = new Moshi.Builder();
          // The shared layout adapters are registered before the enum, class and polymorphic
          // factories below.
          LayoutJsonAdapters.register(builder);
@@ -119,7 +118,7 @@ public final class LayoutFactory implements gt.a_2 {
          blockFactory.withSubtype(LayoutBlock.class, "bffPaginated");
          blockFactory.withSubtype(ThirdPartyBlock.class, "thirdParty");
          builder.b(blockFactory.build());
-         return new L_2(builder);
+         return builder.build();
       }
       case 16:
          return 1.0F;

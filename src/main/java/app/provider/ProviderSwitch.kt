@@ -1,5 +1,6 @@
 package app.provider
 
+import com.squareup.moshi.Types
 import ads.playback.AdPlaybackTracker
 import android.app.ActivityManager
 import android.content.Context
@@ -99,7 +100,6 @@ import streams.BufferedSourceImpl
 import streams.DispatchEntry
 import app.config4.TemplateGridViewHolder
 import epg.Timeline
-import app.common.ColorUtils
 import urls.HttpUrls
 
 /**
@@ -112,7 +112,7 @@ class ProviderSwitch(val target: Any?, val index: Int) : () -> Any? {
             0 -> {
                 // The adapter is for Map<String, Any> with no qualifier annotations.
                 return (target as ParcelableSetAdapter).moshi.adapter(
-                        ColorUtils.newParameterizedType(Map::class.java, String::class.java, Any::class.java),
+                        Types.newParameterizedType(Map::class.java, String::class.java, Any::class.java),
                         JsonDataException_Util.emptyAnnotations, null
                 )
             }

@@ -2,12 +2,12 @@ package app.provider
 
 import app.bag.Bag2
 import java.lang.reflect.Type
-import json.JsonAdapter
-import json.JsonAdapterFactory
-import json.Moshi
+import com.squareup.moshi.JsonAdapter
+
+import com.squareup.moshi.Moshi
 
 // Moshi adapter factory for Bag2: use ParcelableSetAdapter for Bag2, else null
-class ServiceConfigAdapterFactory : JsonAdapterFactory {
+class ServiceConfigAdapterFactory : JsonAdapter.Factory {
     /**
      * Only the exact Bag2 class matches; any other type returns null so Moshi tries the next
      * factory.

@@ -1,21 +1,20 @@
 package app.serialization;
 
-import app.common.ColorUtils;
+import com.squareup.moshi.Types;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.internal.Util;
 import java.util.Map;
-import nr.I_2;
-import nr.L_2;
-import nr.r_2;
-import pr.f_2;
 
 public abstract class MapSerializerHolder {
-  public static final r_2 MAP_SERIALIZER;
+  public static final JsonAdapter MAP_SERIALIZER;
 
   static {
-    I_2 $this$adapter$iv = new I_2();
+    Moshi.Builder $this$adapter$iv = new Moshi.Builder();
     // Built once at class load for Map<String, Object>; every user shares this adapter.
-    r_2 adapter = new L_2($this$adapter$iv).b(
-        ColorUtils.parameterizedType(Map.class, String.class, Object.class),
-        f_2.a,
+    JsonAdapter adapter = $this$adapter$iv.build().adapter(
+        Types.newParameterizedType(Map.class, String.class, Object.class),
+        Util.NO_ANNOTATIONS,
         null);
     MAP_SERIALIZER = adapter;
   }

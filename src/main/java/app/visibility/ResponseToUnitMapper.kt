@@ -1,7 +1,7 @@
 package app.visibility
 
 import Cs.m_2
-import Wv.Response
+import retrofit2.Response
 import okhttp3.ResponseBody
 import retrofit2.HttpException
 import us.a_2

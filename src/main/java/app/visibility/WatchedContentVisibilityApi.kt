@@ -1,9 +1,9 @@
 package app.visibility
 
-import Wv.Response
-import bw.Body
-import bw.POST
-import bw.Path
+import retrofit2.Response
+import retrofit2.http.Body
+import retrofit2.http.POST
+import retrofit2.http.Path
 import app.util3.JwtRequired
 import okhttp3.ResponseBody
 import us.s_2

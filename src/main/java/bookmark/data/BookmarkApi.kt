@@ -1,8 +1,9 @@
 package bookmark.data
 
+import retrofit2.http.Body
+import retrofit2.http.PUT
+import retrofit2.http.Path
 import app.util3.JwtRequired
-import bw.p_2
-import bw.s_2
 import com.obnomex.feature.bookmark.data.remote.BookmarkUpdateBody
 
 interface BookmarkApi {
@@ -10,10 +11,10 @@ interface BookmarkApi {
      * Marked JwtRequired; the path holds customerCode and platformCode placeholders.
      */
     @JwtRequired
-    @p_2("{customerCode}/{platformCode}/bookmark")
+    @PUT("{customerCode}/{platformCode}/bookmark")
     fun updateBookmark(
-            @s_2("customerCode") customerCode: String,
-            @s_2("platformCode") platformCode: String,
-            @bw.a_2 body: BookmarkUpdateBody
+            @Path("customerCode") customerCode: String,
+            @Path("platformCode") platformCode: String,
+            @Body body: BookmarkUpdateBody
     ): us.a_2
 }

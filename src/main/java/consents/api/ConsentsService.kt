@@ -1,8 +1,9 @@
 package consents.api
 
+import retrofit2.http.Body
+import retrofit2.http.POST
+import retrofit2.http.Path
 import app.util3.JwtRequired
-import bw.o_2
-import bw.s_2
 
 interface ConsentsService {
 
@@ -10,11 +11,11 @@ interface ConsentsService {
      * JvmSuppressWildcards keeps the body value type as plain Any in the Java signature.
      */
     @JwtRequired
-    @o_2("platforms/{platform}/users/{uid}/consents")
+    @POST("platforms/{platform}/users/{uid}/consents")
     fun updateConsents(
-        @s_2("platform") platform: String,
-        @s_2("uid") uid: String,
-        @bw.a_2 body: Map<String, @JvmSuppressWildcards Any>
+        @Path("platform") platform: String,
+        @Path("uid") uid: String,
+        @Body body: Map<String, @JvmSuppressWildcards Any>
     ): us.a_2
 
 }

@@ -1,15 +1,16 @@
 package heartbeat.data
 
+import retrofit2.Response
+import retrofit2.http.Body
+import retrofit2.http.POST
+import retrofit2.http.Path
 import app.util3.JwtRequired
-import bw.o_2
-import bw.s_2
 import com.obnomex.feature.heartbeat.data.remote.model.HeartbeatReportResponse
 import com.obnomex.feature.heartbeat.data.remote.model.HeartbeatSessionResponse
 import com.obnomex.feature.heartbeat.data.remote.model.LiveHeartbeatReportRequestBody
 import com.obnomex.feature.heartbeat.data.remote.model.LiveHeartbeatSessionRequestBody
 import com.obnomex.feature.heartbeat.data.remote.model.ReplayHeartbeatReportRequestBody
 import com.obnomex.feature.heartbeat.data.remote.model.ReplayHeartbeatSessionRequestBody
-import Wv.U_2
 
 /**
  * Live and replay each have a session call and a view call; all are marked JwtRequired and take
@@ -18,36 +19,36 @@ import Wv.U_2
 interface HeartbeatApi {
 
     @JwtRequired
-    @o_2("platforms/{platformCode}/notify/session_live")
+    @POST("platforms/{platformCode}/notify/session_live")
     suspend fun sendLiveSessionReport(
-            @s_2("platformCode") platformCode: String,
-            @bw.a_2 data: LiveHeartbeatSessionRequestBody
-    ): U_2<HeartbeatSessionResponse>
+            @Path("platformCode") platformCode: String,
+            @Body data: LiveHeartbeatSessionRequestBody
+    ): Response<HeartbeatSessionResponse>
 
     /**
      * View calls return HeartbeatReportResponse; session calls return HeartbeatSessionResponse.
      */
     @JwtRequired
-    @o_2("platforms/{platformCode}/notify/view_live")
+    @POST("platforms/{platformCode}/notify/view_live")
     suspend fun sendLiveViewReport(
-            @s_2("platformCode") platformCode: String,
-            @bw.a_2 data: LiveHeartbeatReportRequestBody
-    ): U_2<HeartbeatReportResponse>
+            @Path("platformCode") platformCode: String,
+            @Body data: LiveHeartbeatReportRequestBody
+    ): Response<HeartbeatReportResponse>
 
     /**
      * Replay paths drop the _live suffix that the live paths carry.
      */
     @JwtRequired
-    @o_2("platforms/{platformCode}/notify/session")
+    @POST("platforms/{platformCode}/notify/session")
     suspend fun sendReplaySession(
-            @s_2("platformCode") platformCode: String,
-            @bw.a_2 data: ReplayHeartbeatSessionRequestBody
-    ): U_2<HeartbeatSessionResponse>
+            @Path("platformCode") platformCode: String,
+            @Body data: ReplayHeartbeatSessionRequestBody
+    ): Response<HeartbeatSessionResponse>
 
     @JwtRequired
-    @o_2("platforms/{platformCode}/notify/view")
+    @POST("platforms/{platformCode}/notify/view")
     suspend fun sendReplayReport(
-            @s_2("platformCode") platformCode: String,
-            @bw.a_2 data: ReplayHeartbeatReportRequestBody
-    ): U_2<HeartbeatReportResponse>
+            @Path("platformCode") platformCode: String,
+            @Body data: ReplayHeartbeatReportRequestBody
+    ): Response<HeartbeatReportResponse>
 }

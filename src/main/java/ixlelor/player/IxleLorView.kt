@@ -1,5 +1,6 @@
 package ixlelor.player
 
+import com.squareup.moshi.Moshi
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
@@ -20,8 +21,6 @@ import com.obnomex.feature.player.data.config.PlayerConfigImpl
 import com.obnomex.plugin.ixlelor.model.IxleLorConfig
 import com.obnomex.plugin.ixlelor.model.IxleLorData
 import app.rentalor.IxleLorManager
-import nr.I_2
-import nr.L_2
 import tagging.StackTraceTaggingPlan
 
 /**
@@ -58,7 +57,7 @@ public class IxleLorView(
 	init {
 		var parsedConfig: IxleLorConfig? = null
 		try {
-			val adapter = L_2(I_2()).a(IxleLorConfig::class.java)
+			val adapter = Moshi.Builder().build().a(IxleLorConfig::class.java)
 			val values: Map<*, *> = ((playerConfig as PlayerConfigImpl).config as ConfigImpl).getAll()
 			var json: String? = null
 			try {

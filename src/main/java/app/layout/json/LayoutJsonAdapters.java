@@ -1,5 +1,6 @@
 package app.layout.json;
 
+import com.squareup.moshi.Moshi;
 import app.bag.Item2;
 
 import app.provider.LayoutTargetAdapter;
@@ -23,7 +24,6 @@ import json.PolymorphicAdapterFactory;
 import json.PolymorphicBuilder;
 import json.ValueAdapters;
 
-import nr.I_2;
 
 /**
  * Holds the one-time registration of the layout JSON adapters; it has no state.
@@ -33,12 +33,12 @@ public abstract class LayoutJsonAdapters {
      * Adds every adapter and factory the layout JSON needs to the given builder. The first three
      * handle plain values: colors, ratios and instants stored as long numbers.
      */
-    public static final void registerAdapters(I_2 moshiBuilder) {
+    public static final void registerAdapters(Moshi.Builder moshiBuilder) {
         moshiBuilder.a(new ColorJsonAdapter());
         moshiBuilder.a(new RatioJsonAdapter());
         moshiBuilder.a(new LongInstantJsonAdapter());
         LayoutTargetAdapter.Companion.getClass();
-        moshiBuilder.b(new TargetAdapterFactory());
+        moshiBuilder.adapter(new TargetAdapterFactory());
         int stable = PolymorphicBuilder.stable;
         // Targets are told apart by the string in their "type" field. Wire names need not match
         // class names: "modal" is SpotlightContent and "share" is SocialSharing.
@@ -55,11 +55,11 @@ public abstract class LayoutJsonAdapters {
         builder.defaultType = Target.Unknown.class;
         // The Target factory is registered before the Lock and App factories that split two of its
         // subtypes further.
-        moshiBuilder.b(builder.build());
+        moshiBuilder.adapter(builder.build());
         ValueAdapters.Companion.getClass();
         // Each payload key is "value_" plus the subtype's wire name, so "lock" pairs with
         // "value_lock" and "modal" with "value_modal".
-        moshiBuilder.b(new PolymorphicAdapterFactory(Target.Lock.class, "value_lock"));
+        moshiBuilder.adapter(new PolymorphicAdapterFactory(Target.Lock.class, "value_lock"));
         // A lock is split further by its "reason" field. Reasons not listed here become
         // UnsupportedLock.
         PolymorphicBuilder.Builder builder2 = new PolymorphicBuilder.Builder(Target.Lock.class, "reason");
@@ -79,12 +79,12 @@ public abstract class LayoutJsonAdapters {
         builder2.withSubtype(Target.Lock.ContentRatingAdvisoryLock.class, "contentRatingAdvisory");
         builder2.withSubtype(Target.Lock.LiveLock.class, "live");
         builder2.defaultType = Target.Lock.UnsupportedLock.class;
-        moshiBuilder.b(builder2.build());
-        moshiBuilder.b(new PolymorphicAdapterFactory(Target.Layout.class, "value_layout"));
-        moshiBuilder.b(new PolymorphicAdapterFactory(Target.Download.class, "value_download"));
-        moshiBuilder.b(new PolymorphicAdapterFactory(Target.SpotlightContent.class, "value_modal"));
-        moshiBuilder.b(new PolymorphicAdapterFactory(Target.App.class, "value_app"));
-        moshiBuilder.b(new PolymorphicAdapterFactory(Target.SocialSharing.class, "value_share"));
+        moshiBuilder.adapter(builder2.build());
+        moshiBuilder.adapter(new PolymorphicAdapterFactory(Target.Layout.class, "value_layout"));
+        moshiBuilder.adapter(new PolymorphicAdapterFactory(Target.Download.class, "value_download"));
+        moshiBuilder.adapter(new PolymorphicAdapterFactory(Target.SpotlightContent.class, "value_modal"));
+        moshiBuilder.adapter(new PolymorphicAdapterFactory(Target.App.class, "value_app"));
+        moshiBuilder.adapter(new PolymorphicAdapterFactory(Target.SocialSharing.class, "value_share"));
         // App targets are split by their "reference" field. Each wire name comes from the class's
         // REFERENCE constant rather than a literal here, so renaming a class leaves the string
         // unchanged.
@@ -169,26 +169,26 @@ public abstract class LayoutJsonAdapters {
         builder3.withSubtype(Target.App.Upsell.class, Target.App.Upsell.REFERENCE);
         // References with no registered subtype become Target.App.Unknown.
         builder3.defaultType = Target.App.Unknown.class;
-        moshiBuilder.b(builder3.build());
+        moshiBuilder.adapter(builder3.build());
         // Items are split by "itemType" into classic, video and epg. Unlike Target, Lock and App,
         // no default type is set for items.
         PolymorphicBuilder.Builder builder4 = new PolymorphicBuilder.Builder(Item2.class, "itemType");
         builder4.withSubtype(ClassicItem.class, "classic");
         builder4.withSubtype(VideoItem.class, "video");
         builder4.withSubtype(EpgItem.class, "epg");
-        moshiBuilder.b(builder4.build());
+        moshiBuilder.adapter(builder4.build());
         // All three item kinds share the one "itemContent" key, whereas each target kind has its
         // own "value_" key.
-        moshiBuilder.b(new PolymorphicAdapterFactory(ClassicItem.class, "itemContent"));
-        moshiBuilder.b(new PolymorphicAdapterFactory(VideoItem.class, "itemContent"));
-        moshiBuilder.b(new PolymorphicAdapterFactory(EpgItem.class, "itemContent"));
+        moshiBuilder.adapter(new PolymorphicAdapterFactory(ClassicItem.class, "itemContent"));
+        moshiBuilder.adapter(new PolymorphicAdapterFactory(VideoItem.class, "itemContent"));
+        moshiBuilder.adapter(new PolymorphicAdapterFactory(EpgItem.class, "itemContent"));
         JsonAdapterFactories.Companion.getClass();
         // Item2 and Chapter each get a ClassAdapterFactory as well; Item2 also has the itemType
         // factory above.
-        moshiBuilder.b(new ClassAdapterFactory(Item2.class));
-        moshiBuilder.b(new ClassAdapterFactory(Chapter.class));
+        moshiBuilder.adapter(new ClassAdapterFactory(Item2.class));
+        moshiBuilder.adapter(new ClassAdapterFactory(Chapter.class));
         ParcelableSetAdapter.Companion.getClass();
-        moshiBuilder.b(new ServiceConfigAdapterFactory());
+        moshiBuilder.adapter(new ServiceConfigAdapterFactory());
         // This is added as an adapter instance, like the value adapters at the top, not as a
         // factory.
         moshiBuilder.a(new NielsenStaticDataAdapter());

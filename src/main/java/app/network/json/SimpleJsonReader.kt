@@ -1,21 +1,21 @@
 package app.network.json
 
+import com.squareup.moshi.JsonReader
 import com.obnomex.utils.network.parser.SimpleJsonReader.JsonToken
 import java.io.Closeable
-import nr.w_2
 
 internal class SimpleJsonReader(
-    private val reader: w_2,
+    private val reader: JsonReader,
 ) : Closeable {
 
     /**
      * Reorder either enum and every peeked token maps to the wrong entry.
      */
     val peekToken: JsonToken
-        get() = tokens[reader.x0().ordinal]
+        get() = tokens[reader.peek().ordinal]
 
     fun skipValue() {
-        reader.S0()
+        reader.skipValue()
     }
 
     /**
@@ -24,7 +24,7 @@ internal class SimpleJsonReader(
      */
     fun skipIfNull(): Boolean =
         if (peekToken != JsonToken.NULL) {
-            reader.g()
+            reader.beginObject()
             true
         } else {
             // The null is consumed so the next read starts at the following token.
@@ -34,7 +34,7 @@ internal class SimpleJsonReader(
 
     fun nextStringOrDefault(default: String): String =
         if (peekToken == JsonToken.STRING) {
-            reader.q0()
+            reader.nextString()
         } else {
             // A value of another type is consumed rather than left pending.
             skipValue()
@@ -43,7 +43,7 @@ internal class SimpleJsonReader(
 
     fun nextIntOrZero(): Int =
         if (peekToken == JsonToken.NUMBER) {
-            reader.C()
+            reader.nextInt()
         } else {
             skipValue()
             0

@@ -15,8 +15,7 @@ import functions.Function2;
 
 import intrinsics.CoroutineSingletons;
 
-import json.Moshi;
-import json.MoshiBuilder;
+import com.squareup.moshi.Moshi;
 
 import okhttp3.ResponseBody;
 
@@ -59,10 +58,10 @@ public final class FetchProfileCoroutine extends SuspendLambda implements Functi
             CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
             // A failed resume value is thrown here, before any parsing starts.
             ResultKt.throwOnFailure(obj);
-            MoshiBuilder moshiBuilder = new MoshiBuilder();
+            Moshi.Builder moshiBuilder = new Moshi.Builder();
             // Assumes response is a Success holding a ResponseBody; any other Result throws
             // ClassCastException. string() reads the whole body.
-            ProfileEntity profileEntity = (ProfileEntity) new Moshi(moshiBuilder).adapter(ProfileEntity.class).fromJson(((ResponseBody) ((Result.Success) this.response).value).string());
+            ProfileEntity profileEntity = (ProfileEntity) moshiBuilder.build().adapter(ProfileEntity.class).fromJson(((ResponseBody) ((Result.Success) this.response).value).string());
             if (profileEntity != null) {
                 Profile profile = this.repository.profileMapper.map(profileEntity);
                 return new Result.Success(profile);

@@ -1,8 +1,8 @@
 package plugin.sfr.remote
 
-import bw.f_2
-import bw.i
 
+import retrofit2.http.GET
+import retrofit2.http.Header
 import com.obnomex.plugin.sfr.data.model.SfrPartnerDataResponse
 
 import retrofit2.Response
@@ -11,6 +11,6 @@ public interface SfrUserInfoApi {
     /**
      * Returning Response keeps non-2xx status and error body readable instead of thrown.
      */
-    @f_2("/sfr-api/userInfo")
-    public suspend fun fetchUserInfo(@i("Authorization") token: String): Response<SfrPartnerDataResponse>
+    @GET("/sfr-api/userInfo")
+    public suspend fun fetchUserInfo(@Header("Authorization") token: String): Response<SfrPartnerDataResponse>
 }

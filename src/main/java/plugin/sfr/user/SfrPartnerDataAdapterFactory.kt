@@ -2,8 +2,8 @@ package plugin.sfr.user
 
 import java.lang.reflect.Type
 
-import nr.JsonAdapter
-import nr.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.Moshi
 
 internal class SfrPartnerDataAdapterFactory : JsonAdapter.Factory {
     /**

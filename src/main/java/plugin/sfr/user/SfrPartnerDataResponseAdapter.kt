@@ -2,10 +2,10 @@ package plugin.sfr.user
 
 import com.obnomex.plugin.sfr.data.model.SfrPartnerDataResponse
 
-import nr.JsonAdapter
-import nr.JsonReader
-import nr.JsonWriter
-import nr.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 class SfrPartnerDataResponseAdapter(moshi: Moshi) : JsonAdapter<PartnerDataResponse>() {
 

@@ -2,9 +2,9 @@ package com.obnomex.plugin.gigya.account
 
 import com.obnomex.plugin.gigya.profile.ProfileAdapter
 import account.Account
-import moshi.FromJson
-import moshi.Moshi
-import moshi.ToJson
+import com.squareup.moshi.FromJson
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.ToJson
 
 /**
  * Account is carried as a JSON string. A nested Moshi instance with ProfileAdapter turns that

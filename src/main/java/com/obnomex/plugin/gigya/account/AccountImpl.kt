@@ -2,8 +2,8 @@ package com.obnomex.plugin.gigya.account
 
 import com.gigya.android.sdk.account.models.GigyaAccount
 import account.Account
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 import profile.Profile
 
 /**

@@ -1,12 +1,12 @@
 package com.obnomex.plugin.gigya.account
 
-import moshi.JsonAdapter
-import moshi.JsonReader
-import moshi.JsonWriter
-import moshi.Moshi
-import moshiutil.Util
+import com.squareup.moshi.Types
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 import profile.Profile
-import typeutil.TypeFactory
 
 class AccountImplJsonAdapter(
     moshi: Moshi
@@ -31,7 +31,7 @@ class AccountImplJsonAdapter(
         moshi.adapter(String::class.java, emptySet(), "uid")
 
     private val socialProvidersAdapter: JsonAdapter<MutableList<String>> =
-        moshi.adapter(TypeFactory.newParameterizedType(List::class.java, String::class.java),
+        moshi.adapter(Types.newParameterizedType(List::class.java, String::class.java),
             emptySet(), "socialProviders")
 
     /**

@@ -1,6 +1,6 @@
 package com.obnomex.plugin.gigya.validation
 
-import Xu.c_2
+import com.squareup.moshi.Types
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -14,7 +14,7 @@ internal class RawValidationErrorListJsonAdapter(
   private val options: JsonReader.Options = JsonReader.Options.of("validationErrors")
 
   private val listOfRawValidationErrorAdapter: JsonAdapter<List<RawValidationError>?> =
-      moshi.adapter(c_2.Y(List::class.java, RawValidationError::class.java), emptySet(),
+      moshi.adapter(Types.newParameterizedType(List::class.java, RawValidationError::class.java), emptySet(),
       "validationErrors")
 
   /**

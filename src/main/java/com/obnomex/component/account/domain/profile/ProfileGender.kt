@@ -1,13 +1,14 @@
 package com.obnomex.component.account.domain.profile
 
-import nr.s_2
+import com.squareup.moshi.JsonClass
+
 
 /**
  * Represents the profile's gender.
  *
  * @property value API value representation
  */
-@s_2(generateAdapter = false)
+@JsonClass(generateAdapter = false)
 enum class ProfileGender(val value: String) {
     /**
      * Represents a female gender.

@@ -5,7 +5,6 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
-import textutil.StringBuilders
 
 class AdvertisingCappingJsonAdapter(
     moshi: Moshi
@@ -66,5 +65,5 @@ class AdvertisingCappingJsonAdapter(
         writer.endObject()
     }
 
-    override fun toString(): String = StringBuilders.build(40, "GeneratedJsonAdapter(AdvertisingCapping)")
+    override fun toString(): String = buildString(40) { append("GeneratedJsonAdapter(AdvertisingCapping)") }
 }

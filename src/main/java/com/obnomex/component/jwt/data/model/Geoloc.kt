@@ -1,7 +1,7 @@
 package com.obnomex.component.jwt.data.model
 
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Moshi generates GeolocJsonAdapter for this class; the lag and isAnonymous defaults apply only

@@ -1,8 +1,8 @@
 package com.obnomex.component.jwt.data.model
 
 import java.time.Instant
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Either a decoded JWT or an error.

@@ -1,9 +1,9 @@
 package com.obnomex.component.jwt.data.model
 
-import moshi.JsonAdapter
-import moshi.JsonReader
-import moshi.JsonWriter
-import moshi.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 @Suppress("unused")
 internal class JwtResult_ErrorJsonAdapter(moshi: Moshi) : JsonAdapter<JwtResult.Error>() {

@@ -1,10 +1,10 @@
 package com.obnomex.component.jwt.data.model
 
 import java.time.Instant
-import moshi.JsonAdapter
-import moshi.JsonReader
-import moshi.JsonWriter
-import moshi.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 internal class JwtResult_Success_DecodedJsonAdapter(moshi: Moshi) : JsonAdapter<JwtResult.Success.Decoded>() {
 

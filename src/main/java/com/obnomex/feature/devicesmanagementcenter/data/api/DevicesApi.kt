@@ -1,8 +1,8 @@
 package com.obnomex.feature.devicesmanagementcenter.data.api
 
-import Wv.U_2
+import retrofit2.Response
+import retrofit2.http.PATCH
 import app.util3.JwtRequired
-import bw.n_2
 import okhttp3.ResponseBody
 import retrofit2.http.Body
 import retrofit2.http.Path
@@ -14,20 +14,20 @@ import us.s_2
 internal interface DevicesApi {
 
         @JwtRequired
-        @n_2("{customerCode}/{platformCode}/devices/revokeCurrentDevice")
+        @PATCH("{customerCode}/{platformCode}/devices/revokeCurrentDevice")
         fun revokeCurrentDevice(
                 @Path("customerCode") customerCode: String,
                 @Path("platformCode") platformCode: String
-        ) : s_2<U_2<ResponseBody>>
+        ) : s_2<Response<ResponseBody>>
 
         /**
          * Names the device to revoke in the body, whereas revokeCurrentDevice sends no body.
          */
         @JwtRequired
-        @n_2("{customerCode}/{platformCode}/devices/toRevoke")
+        @PATCH("{customerCode}/{platformCode}/devices/toRevoke")
         fun toRevoke(
                 @Path("customerCode") customerCode: String,
                 @Path("platformCode") platformCode: String,
                 @Body body: DevicesServer.ToRevokeBody
-        ) : s_2<U_2<ResponseBody>>
+        ) : s_2<Response<ResponseBody>>
 }

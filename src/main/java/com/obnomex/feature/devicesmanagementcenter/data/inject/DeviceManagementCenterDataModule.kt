@@ -1,8 +1,8 @@
 package com.obnomex.feature.devicesmanagementcenter.data.inject
 
+import retrofit2.Converter
+import retrofit2.Retrofit
 import Qs.e_2
-import Wv.W_2
-import Wv.o_2
 import Y.x_2
 import Zv.a_2
 import com.obnomex.component.config.domain.ConfigImpl
@@ -54,8 +54,8 @@ public class DeviceManagementCenterDataModule : Module() {
                 val baseUrl = ConfigImpl.getRequiredValue((config as ConfigImpl).values, "devicesBaseUrl")
                 // The API gets only the first factory in this array. Extra entries added here
                 // would never reach the builder.
-                val converterFactories = arrayOf<o_2>(a_2.c())
-                val builder = W_2()
+                val converterFactories = arrayOf<Converter.Factory>(a_2.c())
+                val builder = Retrofit.Builder()
                 builder.b(x_2.Y(baseUrl))
                 // Reuses the injected OkHttpClient, so calls to the devices API share its
                 // settings.

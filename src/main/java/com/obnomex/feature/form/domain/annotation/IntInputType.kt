@@ -1,10 +1,11 @@
 package com.obnomex.feature.form.domain.annotation
 
-import nr.t_2
+import com.squareup.moshi.JsonQualifier
+
 
 /**
  * Annotation to indicate that the int value should be handled as an input field.
  */
 @Retention(AnnotationRetention.RUNTIME)
-@t_2
+@JsonQualifier
 annotation class IntInputType

@@ -1,14 +1,14 @@
 package com.obnomex.feature.form.domain.model
 
+import com.squareup.moshi.JsonClass
 import com.obnomex.feature.form.domain.model.item.FormItemGroup
 import kotlinx.parcelize.Parcelize
-import nr.s_2
 
 /**
  * layoutParams defaults to null, so callers may omit it; headerItem is always null.
  */
 @Parcelize
-@s_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 internal data class LinearFormItemGroup(
     override val items: List<FormItem>,
     val formItemGroupOrientation: FormItemGroupOrientation,

@@ -1,35 +1,35 @@
 package com.obnomex.feature.heartbeat.domain.layout
 
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 import kotlinx.serialization.Serializable
-import nr.o_2
-import nr.s_2
 
 @Parcelize
 @Serializable
-@s_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class HeartbeatSessionData(
-    @o_2(name = "serviceCode")
+    @Json(name = "serviceCode")
     val serviceCode: String?,
-    @o_2(name = "channelCode")
+    @Json(name = "channelCode")
     val channelCode: String?,
-    @o_2(name = "platformCode")
+    @Json(name = "platformCode")
     val platformCode: String?,
-    @o_2(name = "videoId")
+    @Json(name = "videoId")
     val videoId: String?,
-    @o_2(name = "clipType")
+    @Json(name = "clipType")
     val clipType: String?,
-    @o_2(name = "clipId")
+    @Json(name = "clipId")
     val clipId: Long?,
-    @o_2(name = "clipDuration")
+    @Json(name = "clipDuration")
     val clipDuration: Long?,
-    @o_2(name = "programId")
+    @Json(name = "programId")
     val programId: String?,
-    @o_2(name = "uid")
+    @Json(name = "uid")
     val uid: String,
-    @o_2(name = "uidType")
+    @Json(name = "uidType")
     val uidType: String,
-    @o_2(name = "contentCustomerKey")
+    @Json(name = "contentCustomerKey")
     val contentCustomerKey: String?
 ) : Parcelable

@@ -1,27 +1,26 @@
 package com.obnomex.feature.heartbeat.domain.layout
 
-import nr.C_2
-import nr.L_2
-import nr.r_2
-import nr.u_2
-import nr.w_2
-import pr.f_2
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 import app.helpers.CommonUtils
 
-class HeartbeatSessionDataJsonAdapter(moshi: L_2) : r_2<HeartbeatSessionData>() {
+class HeartbeatSessionDataJsonAdapter(moshi: Moshi) : JsonAdapter<HeartbeatSessionData>() {
 
-    private val fieldNames: u_2 = u_2.a("serviceCode", "channelCode", "platformCode", "videoId", "clipType", "clipId", "clipDuration", "programId", "uid", "uidType", "contentCustomerKey")
+    private val fieldNames: JsonReader.Options = JsonReader.Options.of("serviceCode", "channelCode", "platformCode", "videoId", "clipType", "clipId", "clipDuration", "programId", "uid", "uidType", "contentCustomerKey")
 
-    private val stringAdapter: r_2<String?> = moshi.b(String::class.java, emptySet(), "serviceCode")
+    private val stringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "serviceCode")
 
     /**
      * The boxed Long type lets clipId and clipDuration hold null, which a primitive long type
      * could not.
      */
-    private val longAdapter: r_2<Long?> = moshi.b(Long::class.javaObjectType, emptySet(), "clipId")
+    private val longAdapter: JsonAdapter<Long?> = moshi.adapter(Long::class.javaObjectType, emptySet(), "clipId")
 
-    private val uidAdapter: r_2<String> = moshi.b(String::class.java, emptySet(), "uid")
-    override fun fromJson(reader: w_2): HeartbeatSessionData {
+    private val uidAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "uid")
+    override fun fromJson(reader: JsonReader): HeartbeatSessionData {
         var serviceCode: String? = null
         var channelCode: String? = null
         var platformCode: String? = null
@@ -33,15 +32,15 @@ class HeartbeatSessionDataJsonAdapter(moshi: L_2) : r_2<HeartbeatSessionData>() 
         var uid: String? = null
         var uidType: String? = null
         var contentCustomerKey: String? = null
-        reader.g()
-        while (reader.w()) {
+        reader.beginObject()
+        while (reader.hasNext()) {
             // Branch numbers are indices into fieldNames, so reordering that list without
             // renumbering these branches would send values to the wrong fields. A repeated key
             // overwrites the earlier value.
-            when (reader.P0(fieldNames)) {
+            when (reader.selectName(fieldNames)) {
                 -1 -> {
-                    reader.R0()
-                    reader.S0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
 
                 0 -> serviceCode = stringAdapter.fromJson(reader)
@@ -55,16 +54,16 @@ class HeartbeatSessionDataJsonAdapter(moshi: L_2) : r_2<HeartbeatSessionData>() 
                 // A null result for uid fails as soon as it is read. A key that never appears is
                 // caught instead when the object is built below.
                 8 -> uid = uidAdapter.fromJson(reader)
-                    ?: throw f_2.l("uid", "uid", reader)
+                    ?: throw Util.unexpectedNull("uid", "uid", reader)
 
                 // Same rule as uid: a null value fails here, and an absent key fails below.
                 9 -> uidType = uidAdapter.fromJson(reader)
-                    ?: throw f_2.l("uidType", "uidType", reader)
+                    ?: throw Util.unexpectedNull("uidType", "uidType", reader)
 
                 10 -> contentCustomerKey = stringAdapter.fromJson(reader)
             }
         }
-        reader.n()
+        reader.endObject()
         // Any nullable field whose key never appeared is passed as null.
         return HeartbeatSessionData(
             serviceCode = serviceCode,
@@ -75,44 +74,44 @@ class HeartbeatSessionDataJsonAdapter(moshi: L_2) : r_2<HeartbeatSessionData>() 
             clipId = clipId,
             clipDuration = clipDuration,
             programId = programId,
-            uid = uid ?: throw f_2.f("uid", "uid", reader),
-            uidType = uidType ?: throw f_2.f("uidType", "uidType", reader),
+            uid = uid ?: throw Util.missingProperty("uid", "uid", reader),
+            uidType = uidType ?: throw Util.missingProperty("uidType", "uidType", reader),
             contentCustomerKey = contentCustomerKey
         )
     }
 
-    override fun toJson(writer: C_2, value_: HeartbeatSessionData?) {
+    override fun toJson(writer: JsonWriter, value_: HeartbeatSessionData?) {
         // A null value is refused rather than written, so callers holding a possibly null value
         // must deal with it before reaching this adapter.
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.g()
+        writer.beginObject()
         // Every key is written on each call, in fieldNames order, whether or not its value is
         // null.
-        writer.y("serviceCode")
+        writer.name("serviceCode")
         stringAdapter.toJson(writer, value_.serviceCode)
-        writer.y("channelCode")
+        writer.name("channelCode")
         stringAdapter.toJson(writer, value_.channelCode)
-        writer.y("platformCode")
+        writer.name("platformCode")
         stringAdapter.toJson(writer, value_.platformCode)
-        writer.y("videoId")
+        writer.name("videoId")
         stringAdapter.toJson(writer, value_.videoId)
-        writer.y("clipType")
+        writer.name("clipType")
         stringAdapter.toJson(writer, value_.clipType)
-        writer.y("clipId")
+        writer.name("clipId")
         longAdapter.toJson(writer, value_.clipId)
-        writer.y("clipDuration")
+        writer.name("clipDuration")
         longAdapter.toJson(writer, value_.clipDuration)
-        writer.y("programId")
+        writer.name("programId")
         stringAdapter.toJson(writer, value_.programId)
-        writer.y("uid")
+        writer.name("uid")
         uidAdapter.toJson(writer, value_.uid)
-        writer.y("uidType")
+        writer.name("uidType")
         uidAdapter.toJson(writer, value_.uidType)
-        writer.y("contentCustomerKey")
+        writer.name("contentCustomerKey")
         stringAdapter.toJson(writer, value_.contentCustomerKey)
-        writer.r()
+        writer.endObject()
     }
 
     override fun toString(): String = CommonUtils.build(42, "GeneratedJsonAdapter(HeartbeatSessionData)")

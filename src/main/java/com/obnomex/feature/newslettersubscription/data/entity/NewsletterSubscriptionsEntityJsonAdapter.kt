@@ -1,6 +1,6 @@
 package com.obnomex.feature.newslettersubscription.data.entity
 
-import Xu.c_2
+import com.squareup.moshi.Types
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -16,7 +16,7 @@ class NewsletterSubscriptionsEntityJsonAdapter(
     private val options: JsonReader.Options = JsonReader.Options.of("newsletters")
 
     private val listAdapter: JsonAdapter<List<NewsletterSubscriptionEntity>> =
-            moshi.adapter(c_2.Y(
+            moshi.adapter(Types.newParameterizedType(
             List::class.java, NewsletterSubscriptionEntity::class.java),
                     emptySet(), "newsletters")
 

@@ -59,6 +59,6 @@ class NorreMexApiErrorJsonAdapter(moshi: Moshi) : JsonAdapter<NorreMexApiError>(
 
     override fun toString(): String {
         // 44 is the exact length of the returned string.
-        return CommonUtils.concatWithCapacity(44, "GeneratedJsonAdapter(NorreMexApiError)")
+        return buildString(44) { append("GeneratedJsonAdapter(NorreMexApiError)") }
     }
 }

@@ -1,62 +1,62 @@
 package com.obnomex.plugin.npaw.core.model
 
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 import android.os.Parcel
 import android.os.Parcelable
-import nr.o_2
-import nr.s_2
 
-@s_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class NpawData(
 
-    @o_2(name = "content.isLive")
+    @Json(name = "content.isLive")
     val isLive: Boolean?,
 
-    @o_2(name = "content.title")
+    @Json(name = "content.title")
     val title: String?,
 
-    @o_2(name = "content.duration")
+    @Json(name = "content.duration")
     val duration: Int?,
 
-    @o_2(name = "accountCode")
+    @Json(name = "accountCode")
     val accountCode: String?,
 
-    @o_2(name = "user.name")
+    @Json(name = "user.name")
     val userName: String?,
 
-    @o_2(name = "content.id")
+    @Json(name = "content.id")
     val contentId: String?,
 
-    @o_2(name = "content.type")
+    @Json(name = "content.type")
     val contentType: String?,
 
-    @o_2(name = "content.channel")
+    @Json(name = "content.channel")
     val contentChannel: String?,
 
-    @o_2(name = "content.program")
+    @Json(name = "content.program")
     val contentProgram: String?,
 
-    @o_2(name = "content.customDimension.1")
+    @Json(name = "content.customDimension.1")
     val customDimension1: String?,
 
-    @o_2(name = "content.customDimension.2")
+    @Json(name = "content.customDimension.2")
     val customDimension2: String?,
 
-    @o_2(name = "content.customDimension.3")
+    @Json(name = "content.customDimension.3")
     val customDimension3: String?,
 
-    @o_2(name = "content.customDimension.4")
+    @Json(name = "content.customDimension.4")
     val customDimension4: String?,
 
-    @o_2(name = "content.customDimension.5")
+    @Json(name = "content.customDimension.5")
     val customDimension5: String?,
 
-    @o_2(name = "content.customDimension.6")
+    @Json(name = "content.customDimension.6")
     val customDimension6: String?,
 
-    @o_2(name = "content.customDimension.10")
+    @Json(name = "content.customDimension.10")
     val customDimension10: String?,
 
-    @o_2(name = "content.customDimension.16")
+    @Json(name = "content.customDimension.16")
     val customDimension16: String?
 
 ) : Parcelable {

@@ -1,6 +1,6 @@
 package com.obnomex.component.layout.data.core.model
 
-import Xu.c_2
+import com.squareup.moshi.Types
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -22,7 +22,7 @@ class AlternativeBlockContentJsonAdapter(
 
   // Parameterized type List<ConcurrentBlock>
   private val listOfConcurrentBlockAdapter: JsonAdapter<List<ConcurrentBlock>> =
-      moshi.adapter(c_2.Y(List::class.java, ConcurrentBlock::class.java),
+      moshi.adapter(Types.newParameterizedType(List::class.java, ConcurrentBlock::class.java),
       emptySet(), "concurrentBlocks")
 
   override fun fromJson(reader: JsonReader): AlternativeBlockContent {

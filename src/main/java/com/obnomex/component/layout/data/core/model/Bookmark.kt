@@ -1,8 +1,8 @@
 package com.obnomex.component.layout.data.core.model
 
 import core.Bag
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Only analytics may be absent or null; other fields are required.

@@ -1,11 +1,11 @@
 package com.obnomex.component.layout.data.core.model
 
 import core.Bag
-import moshi.JsonAdapter
-import moshi.JsonReader
-import moshi.JsonWriter
-import moshi.Moshi
-import util.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 // Code is generated. DO NOT MODIFY!
 class BookmarkJsonAdapter(moshi: Moshi) : JsonAdapter<Bookmark>() {

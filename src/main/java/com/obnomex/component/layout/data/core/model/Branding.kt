@@ -1,7 +1,7 @@
 package com.obnomex.component.layout.data.core.model
 
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Both fields are optional; the JSON key picto fills icon.

@@ -1,9 +1,9 @@
 package com.obnomex.component.layout.data.core.model
 
-import moshi.JsonAdapter
-import moshi.JsonReader
-import moshi.JsonWriter
-import moshi.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 // Code is generated. DO NOT MODIFY!
 class BrandingJsonAdapter(moshi: Moshi) : JsonAdapter<Branding>() {

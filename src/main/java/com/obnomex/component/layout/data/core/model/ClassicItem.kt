@@ -3,8 +3,8 @@ package com.obnomex.component.layout.data.core.model
 import com.obnomex.utils.json.adapters.HexColor
 import core.Bag
 import core.Item
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * secondaryActions, actionLinks and pictos are required non-null lists, while incentives and

@@ -1,7 +1,7 @@
 package com.obnomex.component.layout.data.core.model
 
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Values are read and written by their Json names, such as vi and vc.

@@ -1,11 +1,11 @@
 package com.obnomex.component.layout.data.core.model
 
+import com.squareup.moshi.Types
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
-import reflect.TypeUtils
 
 class IncentiveJsonAdapter(moshi: Moshi) : JsonAdapter<Incentive>() {
 
@@ -22,7 +22,7 @@ class IncentiveJsonAdapter(moshi: Moshi) : JsonAdapter<Incentive>() {
     )
 
     private val linesAdapter: JsonAdapter<List<IncentiveLine>> = moshi.adapter(
-        TypeUtils.parameterizedType(
+        Types.newParameterizedType(
             List::class.java,
             IncentiveLine::class.java
         ),

@@ -1,6 +1,6 @@
 package com.obnomex.component.layout.data.core.model
 
-import Xu.c_2
+import com.squareup.moshi.Types
 import app.bag.Item2
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -32,7 +32,7 @@ class LayoutBlockContentJsonAdapter(
      */
     private val stringAdapter: JsonAdapter<String> = moshi.adapter<String>(String::class.java, emptySet(), "blockTemplateId")
     private val itemsAdapter: JsonAdapter<List<Item2>> = moshi.adapter<List<Item2>>(
-        c_2.Y(List::class.java, Item2::class.java),
+        Types.newParameterizedType(List::class.java, Item2::class.java),
         emptySet(),
         "items"
     )

@@ -1,6 +1,6 @@
 package com.obnomex.component.layout.data.core.model
 
-import Xu.c_2
+import com.squareup.moshi.Types
 import app.bag.Bag2
 import app.bag.Block2
 import com.squareup.moshi.JsonAdapter
@@ -17,18 +17,18 @@ internal class LayoutJsonAdapter(
      */
     private val options: JsonReader.Options
     private val blocksAdapter: JsonAdapter<List<Block2>> = moshi.adapter(
-        c_2.Y(List::class.java, Block2::class.java), emptySet(), "blocks"
+        Types.newParameterizedType(List::class.java, Block2::class.java), emptySet(), "blocks"
     )
     private val entityAdapter: JsonAdapter<Entity> = moshi.adapter(Entity::class.java, emptySet(), "entity")
     private val metadataAdapter: JsonAdapter<LayoutMetadata> = moshi.adapter(LayoutMetadata::class.java, emptySet(), "metadata")
     private val analyticsAdapter: JsonAdapter<Bag2?> = moshi.adapter(Bag2::class.java, emptySet(), "analytics")
     private val redirectionAdapter: JsonAdapter<Redirection?> = moshi.adapter(Redirection::class.java, emptySet(), "redirection")
     private val flashMessagesAdapter: JsonAdapter<List<FlashMessage>?> = moshi.adapter(
-        c_2.Y(List::class.java, FlashMessage::class.java), emptySet(), "flashMessages"
+        Types.newParameterizedType(List::class.java, FlashMessage::class.java), emptySet(), "flashMessages"
     )
     private val paginationAdapter: JsonAdapter<BlockPagination?> = moshi.adapter(BlockPagination::class.java, emptySet(), "pagination")
     private val backgroundActionsAdapter: JsonAdapter<List<Action>?> = moshi.adapter(
-        c_2.Y(List::class.java, Action::class.java), emptySet(), "backgroundActions"
+        Types.newParameterizedType(List::class.java, Action::class.java), emptySet(), "backgroundActions"
     )
 
     init {

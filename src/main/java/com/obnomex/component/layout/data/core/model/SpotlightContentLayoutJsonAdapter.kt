@@ -1,15 +1,14 @@
 package com.obnomex.component.layout.data.core.model
 
+import com.squareup.moshi.Types
 import app.bag.Bag2
 import app.bag.Block2
-import app.common.ColorUtils
-import app.helpers.CommonUtils
-import nr.JsonAdapter
-import nr.JsonReader
-import nr.JsonWriter
-import nr.Moshi
-import nr.Options
-import pr.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonReader.Options
+import com.squareup.moshi.internal.Util
 
 /**
  * Maps an object with an optional "analytics" and a required "blocks" list. Names not listed below
@@ -25,14 +24,14 @@ internal class SpotlightContentLayoutJsonAdapter(moshi: Moshi) : JsonAdapter<Spo
     private val analyticsAdapter: JsonAdapter<Bag2?> = moshi.adapter(Bag2::class.java, emptySet(),
         "analytics")
 
-    private val blocksAdapter: JsonAdapter<List<Block2>> = moshi.adapter(ColorUtils.newParameterizedType(List::class.java,
+    private val blocksAdapter: JsonAdapter<List<Block2>> = moshi.adapter(Types.newParameterizedType(List::class.java,
         Block2::class.java), emptySet(), "blocks")
 
     /**
      * 44 is the length of the label: 21 for "GeneratedJsonAdapter(", 22 for the type name and 1
      * for ")".
      */
-    override fun toString(): String = CommonUtils.concatWithCapacity(44, "GeneratedJsonAdapter(SpotlightContentLayout)")
+    override fun toString(): String = buildString(44) { append("GeneratedJsonAdapter(SpotlightContentLayout)") }
 
     override fun fromJson(reader: JsonReader): SpotlightContentLayout {
         var analytics: Bag2? = null

@@ -1,12 +1,12 @@
 package com.obnomex.component.layout.data.core.model
 
 import app.helpers.CommonUtils
-import nr.JsonAdapter
-import nr.JsonReader
-import nr.JsonWriter
-import nr.Moshi
-import nr.Options
-import pr.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonReader.Options
+import com.squareup.moshi.internal.Util
 
 /**
  * The JSON key "state" maps to the isBookmarked property. "id" and "type" are required strings,
@@ -31,7 +31,7 @@ internal class Target_App_Bookmark_DetailsJsonAdapter(moshi: Moshi) :
      * 49 is 21 for the prefix, plus 27 for "Target.App.Bookmark.Details", plus 1 for ")".
      */
     override fun toString(): String =
-        CommonUtils.concatWithCapacity(49, "GeneratedJsonAdapter(Target.App.Bookmark.Details)")
+        buildString(49) { append("GeneratedJsonAdapter(Target.App.Bookmark.Details)") }
 
     override fun fromJson(reader: JsonReader): Target.App.Bookmark.Details {
         var id: String? = null

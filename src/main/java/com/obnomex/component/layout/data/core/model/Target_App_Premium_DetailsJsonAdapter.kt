@@ -1,13 +1,12 @@
 package com.obnomex.component.layout.data.core.model
 
-import app.common.ColorUtils
-import app.helpers.CommonUtils
-import nr.JsonAdapter
-import nr.JsonReader
-import nr.JsonWriter
-import nr.Moshi
-import nr.Options
-import pr.Util
+import com.squareup.moshi.Types
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonReader.Options
+import com.squareup.moshi.internal.Util
 
 /**
  * Holds only a required "products" list of strings. Every other name is skipped.
@@ -16,14 +15,14 @@ internal class Target_App_Premium_DetailsJsonAdapter(moshi: Moshi) :
     JsonAdapter<Target.App.Premium.Details>() {
     private val options = Options.of("products")
 
-    private val productsAdapter: JsonAdapter<List<String>> = moshi.adapter(ColorUtils.newParameterizedType(List::class.java,
+    private val productsAdapter: JsonAdapter<List<String>> = moshi.adapter(Types.newParameterizedType(List::class.java,
         String::class.java), emptySet(), "products")
 
     /**
      * 48 is 21 for the prefix, plus 26 for the type name, plus 1 for ")".
      */
     override fun toString(): String =
-        CommonUtils.concatWithCapacity(48, "GeneratedJsonAdapter(Target.App.Premium.Details)")
+        buildString(48) { append("GeneratedJsonAdapter(Target.App.Premium.Details)") }
 
     override fun fromJson(reader: JsonReader): Target.App.Premium.Details {
         var products: List<String>? = null

@@ -1,12 +1,11 @@
 package com.obnomex.component.layout.data.core.model
 
-import app.helpers.CommonUtils
-import nr.JsonAdapter
-import nr.JsonReader
-import nr.JsonWriter
-import nr.Moshi
-import nr.Options
-import pr.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonReader.Options
+import com.squareup.moshi.internal.Util
 
 /**
  * "id" is required. "title" stays null when it is missing or null.
@@ -24,8 +23,8 @@ internal class Target_App_RemoveFromPelmeMex_DetailsJsonAdapter(moshi: Moshi) :
      * 69 is 21 for the prefix, plus 47 for the type name, plus 1 for ")".
      */
     override fun toString(): String =
-        CommonUtils.concatWithCapacity(69,
-           "GeneratedJsonAdapter(Target.App.RemoveFromPelmeMex.Details)")
+        buildString(69) {
+           append("GeneratedJsonAdapter(Target.App.RemoveFromPelmeMex.Details)") }
 
     override fun fromJson(reader: JsonReader): Target.App.RemoveFromPelmeMex.Details {
         var id: String? = null

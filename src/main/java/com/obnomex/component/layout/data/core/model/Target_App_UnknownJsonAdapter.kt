@@ -1,12 +1,11 @@
 package com.obnomex.component.layout.data.core.model
 
-import app.helpers.CommonUtils
-import nr.JsonAdapter
-import nr.JsonReader
-import nr.JsonWriter
-import nr.Moshi
-import nr.Options
-import pr.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonReader.Options
+import com.squareup.moshi.internal.Util
 
 /**
  * "section" and "reference" are both required strings, and one String adapter serves both.
@@ -21,7 +20,7 @@ internal class Target_App_UnknownJsonAdapter(moshi: Moshi) : JsonAdapter<Target.
      * 40 is 21 for the prefix, plus 18 for "Target.App.Unknown", plus 1 for ")".
      */
     override fun toString(): String =
-        CommonUtils.concatWithCapacity(40, "GeneratedJsonAdapter(Target.App.Unknown)")
+        buildString(40) { append("GeneratedJsonAdapter(Target.App.Unknown)") }
 
     override fun fromJson(reader: JsonReader): Target.App.Unknown {
         var section: String? = null

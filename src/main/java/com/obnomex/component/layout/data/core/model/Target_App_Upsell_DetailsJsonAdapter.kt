@@ -1,13 +1,12 @@
 package com.obnomex.component.layout.data.core.model
 
-import app.common.ColorUtils
-import app.helpers.CommonUtils
-import nr.JsonAdapter
-import nr.JsonReader
-import nr.JsonWriter
-import nr.Moshi
-import nr.Options
-import pr.Util
+import com.squareup.moshi.Types
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonReader.Options
+import com.squareup.moshi.internal.Util
 
 /**
  * "products" is required. "title" and "additionalParams" may be absent or null.
@@ -16,7 +15,7 @@ internal class Target_App_Upsell_DetailsJsonAdapter(moshi: Moshi) :
     JsonAdapter<Target.App.Upsell.Details>() {
     private val options = Options.of("products", "title", "additionalParams")
 
-    private val productsAdapter: JsonAdapter<List<String>> = moshi.adapter(ColorUtils.newParameterizedType(List::class.java,
+    private val productsAdapter: JsonAdapter<List<String>> = moshi.adapter(Types.newParameterizedType(List::class.java,
         String::class.java), emptySet(), "products")
 
     private val titleAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(),
@@ -34,7 +33,7 @@ internal class Target_App_Upsell_DetailsJsonAdapter(moshi: Moshi) :
      * 47 is 21 for the prefix, plus 25 for the type name, plus 1 for ")".
      */
     override fun toString(): String =
-        CommonUtils.concatWithCapacity(47, "GeneratedJsonAdapter(Target.App.Upsell.Details)")
+        buildString(47) { append("GeneratedJsonAdapter(Target.App.Upsell.Details)") }
 
     override fun fromJson(reader: JsonReader): Target.App.Upsell.Details {
         var products: List<String>? = null

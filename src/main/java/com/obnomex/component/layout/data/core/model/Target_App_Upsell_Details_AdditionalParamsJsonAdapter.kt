@@ -1,13 +1,12 @@
 package com.obnomex.component.layout.data.core.model
 
-import app.common.ColorUtils
-import app.helpers.CommonUtils
-import nr.JsonAdapter
-import nr.JsonReader
-import nr.JsonWriter
-import nr.Moshi
-import nr.Options
-import pr.Util
+import com.squareup.moshi.Types
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonReader.Options
+import com.squareup.moshi.internal.Util
 
 /**
  * "products" and "contentTitle" are required. "customerKey" is optional and stays null when
@@ -17,7 +16,7 @@ internal class Target_App_Upsell_Details_AdditionalParamsJsonAdapter(moshi: Mosh
     JsonAdapter<Target.App.Upsell.Details.AdditionalParams>() {
     private val options = Options.of("products", "contentTitle", "customerKey")
 
-    private val productsAdapter: JsonAdapter<List<String>> = moshi.adapter(ColorUtils.newParameterizedType(List::class.java,
+    private val productsAdapter: JsonAdapter<List<String>> = moshi.adapter(Types.newParameterizedType(List::class.java,
         String::class.java), emptySet(), "products")
 
     /**
@@ -34,8 +33,8 @@ internal class Target_App_Upsell_Details_AdditionalParamsJsonAdapter(moshi: Mosh
      * 64 is 21 for the prefix, plus 42 for the type name, plus 1 for ")".
      */
     override fun toString(): String =
-        CommonUtils.concatWithCapacity(64,
-           "GeneratedJsonAdapter(Target.App.Upsell.Details.AdditionalParams)")
+        buildString(64) {
+           append("GeneratedJsonAdapter(Target.App.Upsell.Details.AdditionalParams)") }
 
     /**
      * Names may arrive in any order, and a repeated name overwrites the earlier value.

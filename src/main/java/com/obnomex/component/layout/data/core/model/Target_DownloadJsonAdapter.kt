@@ -1,12 +1,11 @@
 package com.obnomex.component.layout.data.core.model
 
-import app.helpers.CommonUtils
-import nr.JsonAdapter
-import nr.JsonReader
-import nr.JsonWriter
-import nr.Moshi
-import nr.Options
-import pr.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonReader.Options
+import com.squareup.moshi.internal.Util
 
 /**
  * All three names are required strings, and one String adapter reads and writes each of them.
@@ -21,7 +20,7 @@ internal class Target_DownloadJsonAdapter(moshi: Moshi) : JsonAdapter<Target.Dow
      * 37 is 21 for the prefix, plus 15 for "Target.Download", plus 1 for ")".
      */
     override fun toString(): String =
-        CommonUtils.concatWithCapacity(37, "GeneratedJsonAdapter(Target.Download)")
+        buildString(37) { append("GeneratedJsonAdapter(Target.Download)") }
 
     override fun fromJson(reader: JsonReader): Target.Download {
         var section: String? = null

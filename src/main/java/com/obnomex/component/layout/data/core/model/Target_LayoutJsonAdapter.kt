@@ -1,12 +1,11 @@
 package com.obnomex.component.layout.data.core.model
 
-import app.helpers.CommonUtils
-import nr.JsonAdapter
-import nr.JsonReader
-import nr.JsonWriter
-import nr.Moshi
-import nr.Options
-import pr.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonReader.Options
+import com.squareup.moshi.internal.Util
 
 /**
  * Same shape as Target.Download: "section", "type" and "id" are all required strings.
@@ -24,7 +23,7 @@ internal class Target_LayoutJsonAdapter(moshi: Moshi) : JsonAdapter<Target.Layou
      * 35 is 21 for the prefix, plus 13 for "Target.Layout", plus 1 for ")".
      */
     override fun toString(): String =
-        CommonUtils.concatWithCapacity(35, "GeneratedJsonAdapter(Target.Layout)")
+        buildString(35) { append("GeneratedJsonAdapter(Target.Layout)") }
 
     override fun fromJson(reader: JsonReader): Target.Layout {
         var section: String? = null

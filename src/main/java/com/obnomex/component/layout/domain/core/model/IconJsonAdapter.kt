@@ -5,7 +5,6 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
-import textutil.StringBuilders
 
 public class IconJsonAdapter(
     moshi: Moshi
@@ -69,5 +68,5 @@ public class IconJsonAdapter(
         writer.endObject()
     }
 
-    public override fun toString(): String = StringBuilders.build(26, "GeneratedJsonAdapter(Icon)")
+    public override fun toString(): String = buildString(26) { append("GeneratedJsonAdapter(Icon)") }
 }

@@ -1,9 +1,10 @@
 package com.obnomex.plugin.consent.didomi.domain.usecase
 
+import com.squareup.moshi.internal.Util
 import Gs.w_2
 import Hs.o_2
 import Hs.q_2
-import Xu.c_2
+import com.squareup.moshi.Types
 import app.consent.mapping.ConsentDetailsMapper
 import app.didomi.DidomiConfig
 import com.obnomex.component.config.domain.ConfigImpl
@@ -16,7 +17,6 @@ import consent.ConsentStatusMapper
 import consent.DidomiAction
 import javax.inject.Inject
 import lambdas.DeviceConsentLambda
-import pr.f_2
 import us.h_2
 
 class GetDeviceConsentFromPurposesUseCase @Inject constructor(
@@ -41,8 +41,8 @@ class GetDeviceConsentFromPurposesUseCase @Inject constructor(
         // DidomiConfig then gets no map.
         val config = mappingJson?.let {
             moshi.adapter<Map<String, String>>(
-                c_2.Y(Map::class.java, String::class.java, String::class.java),
-                f_2.a,
+                Types.newParameterizedType(Map::class.java, String::class.java, String::class.java),
+                Util.NO_ANNOTATIONS,
                 null,
             ).fromJson(it)
         }

@@ -1,12 +1,11 @@
 package com.obnomex.plugin.consent.tcf.utils.model
 
+import com.squareup.moshi.Types
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
-import app.helpers.CommonUtils
-import app.common.ColorUtils
 
 /**
  * Moshi adapter for [TcfConsentDetailsFromPurposeIds].
@@ -25,7 +24,7 @@ class TcfConsentDetailsFromPurposeIdsJsonAdapter(moshi: Moshi) : JsonAdapter<Tcf
      * One adapter is shared by all four fields, since they all have the Set<Int> type.
      */
     private val setOfIntAdapter: JsonAdapter<Set<Int>> = moshi.adapter(
-        ColorUtils.newParameterizedType(MutableSet::class.java, Int::class.javaObjectType),
+        Types.newParameterizedType(MutableSet::class.java, Int::class.javaObjectType),
         emptySet(),
         "adTargeting")
 
@@ -96,6 +95,6 @@ class TcfConsentDetailsFromPurposeIdsJsonAdapter(moshi: Moshi) : JsonAdapter<Tcf
         writer.endObject()
     }
 
-    override fun toString(): String = CommonUtils.concatWithCapacity(53,
-            "GeneratedJsonAdapter(TcfConsentDetailsFromPurposeIds)")
+    override fun toString(): String = buildString(53) {
+            append("GeneratedJsonAdapter(TcfConsentDetailsFromPurposeIds)") }
 }

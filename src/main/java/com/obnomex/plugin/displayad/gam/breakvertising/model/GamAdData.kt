@@ -1,16 +1,16 @@
 package com.obnomex.plugin.displayad.gam.breakvertising.model
 
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import nr.o_2
-import nr.s_2
 
 /**
  * Parcelable so it can be put in a Bundle; targeting stays null when the JSON has no targeting.
  */
 @Parcelize
-@s_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 internal data class GamAdData(
-    @o_2(name = "adUnitId") val adUnitId: String,
-    @o_2(name = "targeting") val targeting: Map<String, String>?
+    @Json(name = "adUnitId") val adUnitId: String,
+    @Json(name = "targeting") val targeting: Map<String, String>?
 ) : Parcelable

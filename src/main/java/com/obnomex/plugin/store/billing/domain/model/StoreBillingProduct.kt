@@ -2,7 +2,7 @@ package com.obnomex.plugin.store.billing.domain.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import nr.JsonClass
+import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
 data class StoreBillingProduct(

@@ -1,12 +1,12 @@
 package com.obnomex.component.account.domain.user.data.api
 
+import com.squareup.moshi.JsonQualifier
 import kotlin.annotation.AnnotationRetention
 import kotlin.annotation.Retention
-import nr.t_2
 
 /**
  * User extra data
  */
 @Retention(value = AnnotationRetention.RUNTIME)
-@t_2
+@JsonQualifier
 internal annotation class UserExtraData

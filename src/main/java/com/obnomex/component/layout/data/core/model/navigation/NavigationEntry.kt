@@ -4,8 +4,8 @@ import bag.Bag
 import com.obnomex.component.layout.data.core.model.Icon
 import com.obnomex.component.layout.data.core.model.Image
 import com.obnomex.component.layout.data.core.model.Target
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * The serialized key for icon is "picto". Groups hold further entries, so the tree nests as deep

@@ -1,15 +1,15 @@
 package com.obnomex.component.layout.data.core.model.navigation
 
+import com.squareup.moshi.Types
 import bag.Bag
 import com.obnomex.component.layout.data.core.model.Icon
 import com.obnomex.component.layout.data.core.model.Image
 import com.obnomex.component.layout.data.core.model.Target
-import moshi.JsonAdapter
-import moshi.JsonReader
-import moshi.JsonWriter
-import moshi.Moshi
-import moshiutil.Util
-import types.TypeFactory
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 /**
  * Reads and writes NavigationEntry. id, target and groups are required and non-null; the other
@@ -43,7 +43,7 @@ class NavigationEntryJsonAdapter(
      */
     private val listOfNavigationGroupAdapter: JsonAdapter<List<NavigationGroup>> =
         moshi.adapter(
-            TypeFactory.newParameterizedType(List::class.java, NavigationGroup::class.java),
+            Types.newParameterizedType(List::class.java, NavigationGroup::class.java),
             emptySet(),
             "groups"
         )

@@ -1,7 +1,7 @@
 package com.obnomex.component.layout.data.core.model.navigation
 
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Groups hold entries, which hold groups again, forming the navigation tree.

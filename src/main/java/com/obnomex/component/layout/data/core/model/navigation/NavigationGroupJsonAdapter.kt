@@ -1,11 +1,11 @@
 package com.obnomex.component.layout.data.core.model.navigation
 
-import moshi.JsonAdapter
-import moshi.JsonReader
-import moshi.JsonWriter
-import moshi.Moshi
-import moshiutil.Util
-import types.TypeFactory
+import com.squareup.moshi.Types
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 /**
  * Both type and entries are required. A missing key or an explicit null throws.
@@ -23,7 +23,7 @@ class NavigationGroupJsonAdapter(
         moshi.adapter(String::class.java, emptySet(), "type")
     private val listOfNavigationEntryAdapter: JsonAdapter<List<NavigationEntry>> =
         moshi.adapter(
-            TypeFactory.newParameterizedType(List::class.java, NavigationEntry::class.java),
+            Types.newParameterizedType(List::class.java, NavigationEntry::class.java),
             emptySet(),
             "entries"
         )

@@ -1,7 +1,7 @@
 package com.obnomex.component.layout.data.core.model.player
 
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Both fields are required. audioDescription has no default when it is absent.

@@ -1,8 +1,8 @@
 package com.obnomex.component.layout.data.core.model.player
 
 import com.obnomex.component.layout.data.core.model.Icon
-import nr.Json
-import nr.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Images, chapters, assets, progress and features are required; the last three may be null.

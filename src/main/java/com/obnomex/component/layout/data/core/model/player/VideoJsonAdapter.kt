@@ -1,12 +1,12 @@
 package com.obnomex.component.layout.data.core.model.player
 
-import Xu.c_2
+import com.squareup.moshi.Types
 import com.obnomex.component.layout.data.core.model.Icon
-import nr.JsonAdapter
-import nr.JsonReader
-import nr.JsonWriter
-import nr.Moshi
-import pr.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 /**
  * Maps Video to and from JSON using the keys named in its annotations. Keys that are not listed in
@@ -35,13 +35,13 @@ class VideoJsonAdapter(moshi: Moshi) : JsonAdapter<Video>() {
     )
 
     private val chaptersAdapter: JsonAdapter<List<Chapter>> = moshi.b(
-        c_2.Y(List::class.java, Chapter::class.java),
+        Types.newParameterizedType(List::class.java, Chapter::class.java),
         emptySet(),
         "chapters"
     )
 
     private val assetsAdapter: JsonAdapter<List<Asset>> = moshi.b(
-        c_2.Y(List::class.java, Asset::class.java),
+        Types.newParameterizedType(List::class.java, Asset::class.java),
         emptySet(),
         "assets"
     )
@@ -75,7 +75,7 @@ class VideoJsonAdapter(moshi: Moshi) : JsonAdapter<Video>() {
      * and toJson.
      */
     private val persistentIconsAdapter: JsonAdapter<List<Icon>?> = moshi.b(
-        c_2.Y(List::class.java, Icon::class.java),
+        Types.newParameterizedType(List::class.java, Icon::class.java),
         emptySet(),
         "persistentIcons"
     )

@@ -1,7 +1,7 @@
 package com.obnomex.component.layout.data.core.model.player
 
-import nr.Json
-import nr.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Both tracks are optional; a missing key and a JSON null both give null.

@@ -1,9 +1,9 @@
 package com.obnomex.component.layout.data.core.model.player
 
-import nr.JsonAdapter
-import nr.JsonReader
-import nr.JsonWriter
-import nr.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 /**
  * Neither field is required, so fromJson never fails on a missing or null key, and unknown keys

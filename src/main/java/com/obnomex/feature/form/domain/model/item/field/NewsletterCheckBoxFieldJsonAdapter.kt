@@ -1,12 +1,12 @@
 package com.obnomex.feature.form.domain.model.item.field
 
+import com.squareup.moshi.Types
 import java.lang.reflect.Constructor
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
-import reflection.TypeFactory
 
 public class NewsletterCheckBoxFieldJsonAdapter(
     moshi: Moshi,
@@ -33,7 +33,7 @@ public class NewsletterCheckBoxFieldJsonAdapter(
     private val valueAdapter: JsonAdapter<Boolean?> = moshi.adapter(Boolean::class.java,
         emptySet(), "value")
 
-    private val pathsAdapter: JsonAdapter<List<String>> = moshi.adapter(TypeFactory.newParameterizedType(List::class.java,
+    private val pathsAdapter: JsonAdapter<List<String>> = moshi.adapter(Types.newParameterizedType(List::class.java,
         String::class.java), emptySet(), "paths")
 
     /**

@@ -2,11 +2,11 @@ package com.obnomex.feature.form.domain.model.item.field
 
 import com.obnomex.feature.form.domain.model.FormAction
 import java.lang.reflect.Constructor
-import nr.JsonAdapter
-import nr.JsonReader
-import nr.JsonWriter
-import nr.Moshi
-import pr.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 /**
  * Reads and writes RestrictedInputField as a JSON object. Unknown keys are skipped. A null for a

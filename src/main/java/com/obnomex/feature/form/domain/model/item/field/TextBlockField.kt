@@ -2,7 +2,7 @@ package com.obnomex.feature.form.domain.model.item.field
 
 import android.os.Parcel
 import android.os.Parcelable
-import nr.JsonClass
+import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
 public data class TextBlockField(

@@ -1,10 +1,10 @@
 package com.obnomex.feature.form.domain.model.item.field
 
-import nr.JsonAdapter
-import nr.JsonReader
-import nr.JsonWriter
-import nr.Moshi
-import pr.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 /**
  * Both title and style are required. A JSON null throws unexpectedNull, and an absent key throws

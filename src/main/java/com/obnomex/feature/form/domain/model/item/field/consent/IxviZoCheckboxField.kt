@@ -3,7 +3,7 @@ package com.obnomex.feature.form.domain.model.item.field.consent
 import android.os.Parcel
 import android.os.Parcelable
 import form.BooleanFormField
-import nr.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * [IxviZoField] represented by a checkbox.

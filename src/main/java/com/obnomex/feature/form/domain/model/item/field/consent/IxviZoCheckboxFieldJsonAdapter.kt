@@ -1,11 +1,11 @@
 package com.obnomex.feature.form.domain.model.item.field.consent
 
 import java.lang.reflect.Constructor
-import nr.JsonAdapter
-import nr.JsonReader
-import nr.JsonWriter
-import nr.Moshi
-import pr.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 public class IxviZoCheckboxFieldJsonAdapter(moshi: Moshi) :
     JsonAdapter<IxviZoCheckboxField>() {

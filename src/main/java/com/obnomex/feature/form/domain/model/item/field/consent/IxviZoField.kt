@@ -1,7 +1,7 @@
 package com.obnomex.feature.form.domain.model.item.field.consent
 
 import com.obnomex.feature.form.domain.model.item.field.ValueField
-import nr.Json
+import com.squareup.moshi.Json
 
 /**
  * Contains the [FormConsentType].
