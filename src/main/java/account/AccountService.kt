@@ -26,5 +26,5 @@ interface AccountService {
         @Path("customerCode") customerName: String,
         @Path("platformCode") platformCode: String,
         @Query("subscriptionType") subscriptionType: String
-    ): us.s_2<Response<okhttp3.s_2>>
+    ): us.s_2<Response<okhttp3.ResponseBody>>
 }

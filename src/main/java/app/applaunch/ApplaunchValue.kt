@@ -1,6 +1,6 @@
 package app.applaunch
 
-import serial.Serializable
+import kotlinx.serialization.Serializable
 
 /**
  * value is nullable; both loaders drop entries where it is null.

@@ -17,7 +17,7 @@ import com.obnomex.component.config.data.customizer.CustomizerRemoteDataSource;
 import com.obnomex.component.config.domain.ConfigImpl;
 import com.obnomex.feature.profile.data.api.ProfileApi;
 
-import lv.u_2;
+import okhttp3.OkHttpClient;
 
 
 import app.helpers.CommonUtils;
@@ -25,7 +25,8 @@ import app.helpers.CommonUtils;
 import Qs.e_2;
 
 
-import Y.x_2;
+import okhttp3.HttpUrl;
+import retrofit2.converter.moshi.MoshiConverterFactory;
 
 /**
  * The type Service factory.
@@ -33,10 +34,10 @@ import Y.x_2;
 public final class ServiceFactory implements gt.a_2 {
 
     public final int type;
-    public final u_2 httpClient;
+    public final OkHttpClient httpClient;
     public final Config2 config;
 
-    public ServiceFactory(u_2 httpClient, Config2 config, int type) {
+    public ServiceFactory(OkHttpClient httpClient, Config2 config, int type) {
         this.type = type;
         this.httpClient = httpClient;
         this.config = config;
@@ -50,7 +51,7 @@ public final class ServiceFactory implements gt.a_2 {
         // cast throws.
         int i = this.type;
         Config2 config = this.config;
-        u_2 httpClient = this.httpClient;
+        OkHttpClient httpClient = this.httpClient;
         // Codes 0 to 7 pick a service; any other value, including a negative one, builds the
         // continuous-watching API.
         switch (i) {
@@ -60,14 +61,14 @@ public final class ServiceFactory implements gt.a_2 {
                 Moshi usersMoshi = b.build();
                 // Every call builds a new converter and a new builder, so only httpClient and
                 // config are shared between services.
-                Converter.Factory[] converterFactoryArr = {Zv.a_2.d(usersMoshi)};
+                Converter.Factory[] converterFactoryArr = {MoshiConverterFactory.create(usersMoshi)};
                 Retrofit.Builder retrofit = new Retrofit.Builder();
                 // The base URL comes from the launch values, so changing that key moves the
                 // service without touching this code.
-                retrofit.b(x_2.Y(requiredValue));
+                retrofit.baseUrl(HttpUrl.get(requiredValue));
                 // All services built here share the one httpClient passed to the constructor.
-                retrofit.a = httpClient;
-                retrofit.a(converterFactoryArr[0]);
+                retrofit.client(httpClient);
+                retrofit.addConverterFactory(converterFactoryArr[0]);
                 // The resolved service is cast to the requested interface, and a mismatch throws
                 // ClassCastException.
                 return (NewsletterSubscriptionApi) CommonUtils.resolveWithScheduler(e_2.b_4, retrofit, NewsletterSubscriptionApi.class);
@@ -78,49 +79,49 @@ public final class ServiceFactory implements gt.a_2 {
                 // call.
                 Converter.Factory[] converterFactoryArr2 = {JsonConverters.jsonBodyConverter};
                 Retrofit.Builder retrofit2 = new Retrofit.Builder();
-                retrofit2.b(x_2.Y(requiredValue2));
-                retrofit2.a = httpClient;
-                retrofit2.a(converterFactoryArr2[0]);
+                retrofit2.baseUrl(HttpUrl.get(requiredValue2));
+                retrofit2.client(httpClient);
+                retrofit2.addConverterFactory(converterFactoryArr2[0]);
                 return (CustomizerApi) CommonUtils.resolveWithScheduler(e_2.b_4, retrofit2, CustomizerApi.class);
             case 2:
                 String requiredValue3 = ConfigImpl.getRequiredValue(((ConfigImpl) config).getAppLaunchValues(), "pairingBaseUrl");
-                // Pairing and the default case use Zv.a_2.c() and create no Moshi instance.
-                Converter.Factory[] converterFactoryArr3 = {Zv.a_2.c()};
+                // Pairing and the default case use MoshiConverterFactory.create() and create no Moshi instance.
+                Converter.Factory[] converterFactoryArr3 = {MoshiConverterFactory.create()};
                 Retrofit.Builder retrofit3 = new Retrofit.Builder();
-                retrofit3.b(x_2.Y(requiredValue3));
-                retrofit3.a = httpClient;
-                retrofit3.a(converterFactoryArr3[0]);
+                retrofit3.baseUrl(HttpUrl.get(requiredValue3));
+                retrofit3.client(httpClient);
+                retrofit3.addConverterFactory(converterFactoryArr3[0]);
                 return (PairingApi) CommonUtils.resolveWithScheduler(e_2.b_4, retrofit3, PairingApi.class);
             case 3:
                 String requiredValue4 = ConfigImpl.getRequiredValue(((ConfigImpl) config).getAppLaunchValues(), "middlewareBaseUrl");
                 Moshi.Builder b2 = new Moshi.Builder();
                 Moshi moshi = b2.build();
-                Converter.Factory[] converterFactoryArr4 = {Zv.a_2.d(moshi)};
+                Converter.Factory[] converterFactoryArr4 = {MoshiConverterFactory.create(moshi)};
                 Retrofit.Builder retrofit4 = new Retrofit.Builder();
-                retrofit4.b(x_2.Y(requiredValue4));
-                retrofit4.a = httpClient;
-                retrofit4.a(converterFactoryArr4[0]);
+                retrofit4.baseUrl(HttpUrl.get(requiredValue4));
+                retrofit4.client(httpClient);
+                retrofit4.addConverterFactory(converterFactoryArr4[0]);
                 return (ContentRatingApi) CommonUtils.resolveWithScheduler(e_2.b_4, retrofit4, ContentRatingApi.class);
             case 4:
                 String requiredValue5 = ConfigImpl.getRequiredValue(((ConfigImpl) config).getAppLaunchValues(), "brileBexConverterBaseUrl");
                 Moshi.Builder b3 = new Moshi.Builder();
                 Moshi moshi2 = b3.build();
-                Converter.Factory[] converterFactoryArr5 = {Zv.a_2.d(moshi2)};
+                Converter.Factory[] converterFactoryArr5 = {MoshiConverterFactory.create(moshi2)};
                 Retrofit.Builder retrofit5 = new Retrofit.Builder();
-                retrofit5.b(x_2.Y(requiredValue5));
-                retrofit5.a = httpClient;
-                retrofit5.a(converterFactoryArr5[0]);
+                retrofit5.baseUrl(HttpUrl.get(requiredValue5));
+                retrofit5.client(httpClient);
+                retrofit5.addConverterFactory(converterFactoryArr5[0]);
                 return (BrileBexConverter) CommonUtils.resolveWithScheduler(e_2.b_4, retrofit5, BrileBexConverter.class);
             case 5:
                 ConfigImpl configImpl = (ConfigImpl) config;
                 String requiredValue6 = ConfigImpl.getRequiredValue(configImpl.getAppLaunchValues(), "creditsBaseUrl");
                 Moshi.Builder b4 = new Moshi.Builder();
                 Moshi moshi3 = b4.build();
-                Converter.Factory[] converterFactoryArr6 = {Zv.a_2.d(moshi3)};
+                Converter.Factory[] converterFactoryArr6 = {MoshiConverterFactory.create(moshi3)};
                 Retrofit.Builder retrofit6 = new Retrofit.Builder();
-                retrofit6.b(x_2.Y(requiredValue6));
-                retrofit6.a = httpClient;
-                retrofit6.a(converterFactoryArr6[0]);
+                retrofit6.baseUrl(HttpUrl.get(requiredValue6));
+                retrofit6.client(httpClient);
+                retrofit6.addConverterFactory(converterFactoryArr6[0]);
                 // Any created service fails the cast to the credits API.
                 if (CommonUtils.resolveWithScheduler(e_2.b_4, retrofit6, CreditsApi.class) != null) {
                     throw new ClassCastException();
@@ -130,30 +131,30 @@ public final class ServiceFactory implements gt.a_2 {
                 String requiredValue7 = ConfigImpl.getRequiredValue(((ConfigImpl) config).getAppLaunchValues(), "profileBaseUrl");
                 Moshi.Builder b5 = new Moshi.Builder();
                 Moshi profileMoshi = b5.build();
-                Converter.Factory[] converterFactoryArr7 = {Zv.a_2.d(profileMoshi)};
+                Converter.Factory[] converterFactoryArr7 = {MoshiConverterFactory.create(profileMoshi)};
                 Retrofit.Builder retrofit7 = new Retrofit.Builder();
-                retrofit7.b(x_2.Y(requiredValue7));
-                retrofit7.a = httpClient;
-                retrofit7.a(converterFactoryArr7[0]);
+                retrofit7.baseUrl(HttpUrl.get(requiredValue7));
+                retrofit7.client(httpClient);
+                retrofit7.addConverterFactory(converterFactoryArr7[0]);
                 return (ProfileApi) CommonUtils.resolveWithScheduler(e_2.b_4, retrofit7, ProfileApi.class);
             case 7:
                 String requiredValue8 = ConfigImpl.getRequiredValue(((ConfigImpl) config).getAppLaunchValues(), "parentalControlBaseUrl");
                 Moshi.Builder b6 = new Moshi.Builder();
                 Moshi moshi4 = b6.build();
-                Converter.Factory[] converterFactoryArr8 = {Zv.a_2.d(moshi4)};
+                Converter.Factory[] converterFactoryArr8 = {MoshiConverterFactory.create(moshi4)};
                 Retrofit.Builder retrofit8 = new Retrofit.Builder();
-                retrofit8.b(x_2.Y(requiredValue8));
-                retrofit8.a = httpClient;
-                retrofit8.a(converterFactoryArr8[0]);
+                retrofit8.baseUrl(HttpUrl.get(requiredValue8));
+                retrofit8.client(httpClient);
+                retrofit8.addConverterFactory(converterFactoryArr8[0]);
                 return (ParentalControlApi) CommonUtils.resolveWithScheduler(e_2.b_4, retrofit8, ParentalControlApi.class);
             default:
                 // Unexpected type codes fall here without any error.
                 String requiredValue9 = ConfigImpl.getRequiredValue(((ConfigImpl) config).getAppLaunchValues(), "pelmeMexBaseUrl");
-                Converter.Factory[] converterFactoryArr9 = {Zv.a_2.c()};
+                Converter.Factory[] converterFactoryArr9 = {MoshiConverterFactory.create()};
                 Retrofit.Builder retrofit9 = new Retrofit.Builder();
-                retrofit9.b(x_2.Y(requiredValue9));
-                retrofit9.a = httpClient;
-                retrofit9.a(converterFactoryArr9[0]);
+                retrofit9.baseUrl(HttpUrl.get(requiredValue9));
+                retrofit9.client(httpClient);
+                retrofit9.addConverterFactory(converterFactoryArr9[0]);
                 return (WatchedContentVisibilityApi) CommonUtils.resolveWithScheduler(e_2.b_4, retrofit9, WatchedContentVisibilityApi.class);
         }
     }

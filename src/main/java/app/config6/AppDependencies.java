@@ -4,7 +4,7 @@ import app.consent7.DeviceConsents;
 
 import chain.ObservableChain;
 
-import http.HttpClient;
+import okhttp3.OkHttpClient;
 
 /**
  * 앱 의존성 컨테이너.
@@ -16,6 +16,6 @@ public interface AppDependencies {
      * Returns the config as DeviceConsents, the same type ConfigSink applies.
      */
     DeviceConsents getConfig();
-    HttpClient getApiClient();
+    OkHttpClient getApiClient();
     ObservableChain getScheduler();
 }

@@ -60,7 +60,7 @@ import java.util.Optional
 import java.util.concurrent.Callable
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
-import okhttp3.s_2
+import okhttp3.ResponseBody
 import okio.buffer
 import okio.source
 import org.json.JSONException
@@ -261,7 +261,7 @@ class DispatchingCallable(
             AEITraceReporter.a(payload as AEITraceReporter)
         }
         17 -> run {
-            P2pProvider.a(payload as s_2)
+            P2pProvider.a(payload as ResponseBody)
         }
         18 -> run {
             val player = (payload as DalviTraAdAdapter).getPlayer() as ExoPlayer?

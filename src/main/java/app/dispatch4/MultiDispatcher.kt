@@ -391,7 +391,7 @@ class MultiDispatcher(
         }
     }
 
-    override fun convert(value: okhttp3.s_2): Optional<Any> {
+    override fun convert(value: okhttp3.ResponseBody): Optional<Any> {
         return Optional.ofNullable(
             (source as BodyConverter).convert(value)
         )

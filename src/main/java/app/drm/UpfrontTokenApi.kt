@@ -5,7 +5,7 @@ import retrofit2.http.GET
 import retrofit2.http.Path
 import retrofit2.http.Query
 import app.util3.JwtRequired
-import okhttp3.s_2
+import okhttp3.ResponseBody
 
 interface UpfrontTokenApi {
 
@@ -22,5 +22,5 @@ interface UpfrontTokenApi {
         @Path("contentType") contentType: String,
         @Path("videoId") videoId: String,
         @Query("offline") offline: Boolean
-    ): Response<s_2>
+    ): Response<ResponseBody>
 }

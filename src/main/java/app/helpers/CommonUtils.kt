@@ -1,6 +1,8 @@
 package app.helpers
 
 import com.squareup.moshi.JsonAdapter
+import retrofit2.Retrofit
+import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory
 import com.squareup.moshi.JsonWriter
 import android.content.Context
 import android.net.Uri
@@ -244,7 +246,7 @@ fun hashList(columnNames: Int, i: Int, columnTypes: List<*>): Int {
 
 fun resolveWithScheduler(
     scheduler: Is.h_2?,
-    builder: Wv.W_2,
+    builder: Retrofit.Builder,
     serviceInterface: Class<*>?,
 ): Any? {
     // Fails with a named NullPointerException before builder is changed.
@@ -252,8 +254,8 @@ fun resolveWithScheduler(
         throw NullPointerException("scheduler == null");
     }
 
-    builder.d.add(Wv.r_2(scheduler, 1))
-    return builder.c().b(serviceInterface)
+    builder.addCallAdapterFactory(RxJava3CallAdapterFactory.createWithScheduler(scheduler))
+    return builder.build().create(serviceInterface)
 }
 
 fun concatWithCapacity(capacity: Int, messages: String): String {

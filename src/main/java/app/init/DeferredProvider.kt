@@ -1,5 +1,9 @@
 package app.init
 
+import okhttp3.HttpUrl.Companion.toHttpUrl
+import retrofit2.Converter
+import retrofit2.Retrofit
+import retrofit2.converter.moshi.MoshiConverterFactory
 import Eo.P0_2
 import Eo.v_2
 import O4.k_2
@@ -98,11 +102,11 @@ class DeferredProvider(val lambdaRef: Any, val id: Int) : () -> Any? {
                 "sfrPartnerEndpoint"
             )
             // Exactly one converter factory is registered, built from the server's Moshi instance.
-            val converterFactories = arrayOf<Wv.o_2>(Zv.a_2.d(server.moshi))
-            val builder = Wv.W_2()
-            builder.b(Y.x_2.Y(endpoint))
-            builder.a = client
-            builder.a(converterFactories[0])
+            val converterFactories = arrayOf<Converter.Factory>(MoshiConverterFactory.create(server.moshi))
+            val builder = Retrofit.Builder()
+            builder.baseUrl(endpoint.toHttpUrl())
+            builder.client(client)
+            builder.addConverterFactory(converterFactories[0])
             CommonUtils.proxy(Qs.e_2.b_4, builder, SfrUserInfoApi::class.java) as SfrUserInfoApi
         }
         12 -> {

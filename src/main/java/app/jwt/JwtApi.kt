@@ -4,7 +4,7 @@ import retrofit2.Response
 import retrofit2.http.GET
 import retrofit2.http.Headers
 import retrofit2.http.Path
-import app.api.Authenticated
+import headers.Authenticated
 import com.obnomex.component.jwt.data.JwtTokenResponse
 
 /**

@@ -1,5 +1,9 @@
 package app.layout
 
+import okhttp3.HttpUrl.Companion.toHttpUrl
+import okhttp3.OkHttpClient
+import retrofit2.Retrofit
+import retrofit2.converter.moshi.MoshiConverterFactory
 import android.content.ActivityNotFoundException
 import android.content.ContentResolver
 import android.database.ContentObserver
@@ -108,18 +112,18 @@ class SwitchCallable(
                 return Unit
             }
             3 -> {
-                val client = first as lv.u_2
+                val client = first as OkHttpClient
                 val server = second as PremiumOfferServer
                 // getRequiredValue is given the key "premiumBaseUrl", read from the app launch
                 // values. The base URL and client are set before the converter factory.
                 val premiumBaseUrl = ConfigImpl.getRequiredValue((server.config as ConfigImpl).getAppLaunchValues(), "premiumBaseUrl")
                 // This converter is built from the server's own json, while the DRM and video
                 // settings branches use the shared JsonConverters factory.
-                val converterFactory = Zv.a_2.d(server.json.value)
-                val builder = Wv.W_2()
-                builder.b(Y.x_2.Y(premiumBaseUrl))
-                builder.a = client
-                builder.a(converterFactory)
+                val converterFactory = MoshiConverterFactory.create(server.json.value)
+                val builder = Retrofit.Builder()
+                builder.baseUrl(premiumBaseUrl.toHttpUrl())
+                builder.client(client)
+                builder.addConverterFactory(converterFactory)
                 return CommonUtils.resolveWithScheduler(Qs.e_2.b_4, builder, OfferApi::class.java) as OfferApi
             }
             4 -> {
@@ -134,28 +138,28 @@ class SwitchCallable(
                 return regex.a(sequence)
             }
             6 -> {
-                val client = first as lv.u_2
+                val client = first as OkHttpClient
                 // The base URL is read under the key "drmBaseUrl", in the same order of steps as
                 // the offer API.
                 val drmBaseUrl = ConfigImpl.getRequiredValue(((second as DrmServer).config as ConfigImpl).getAppLaunchValues(), "drmBaseUrl")
                 val converterFactory = JsonConverters.converterFactory
-                val builder = Wv.W_2()
-                builder.b(Y.x_2.Y(drmBaseUrl))
-                builder.a = client
-                builder.a(converterFactory)
+                val builder = Retrofit.Builder()
+                builder.baseUrl(drmBaseUrl.toHttpUrl())
+                builder.client(client)
+                builder.addConverterFactory(converterFactory)
                 return CommonUtils.resolveWithScheduler(Qs.e_2.b_4, builder, UpfrontTokenApi::class.java) as UpfrontTokenApi
             }
             7 -> {
-                val client = first as lv.u_2
+                val client = first as OkHttpClient
                 val videoSettingsServer = second as VideoSettingsServer
                 // The config is reached through VideoSettingsConfigImpl, and the value is read
                 // under "videoSettingsBaseUrl".
                 val settingsBaseUrl = ConfigImpl.getRequiredValue(((videoSettingsServer.config as VideoSettingsConfigImpl).config as ConfigImpl).getAppLaunchValues(), "videoSettingsBaseUrl")
                 val converterFactory = JsonConverters.converterFactory
-                val builder = Wv.W_2()
-                builder.b(Y.x_2.Y(settingsBaseUrl))
-                builder.a = client
-                builder.a(converterFactory)
+                val builder = Retrofit.Builder()
+                builder.baseUrl(settingsBaseUrl.toHttpUrl())
+                builder.client(client)
+                builder.addConverterFactory(converterFactory)
                 return CommonUtils.resolveWithScheduler(Qs.e_2.b_4, builder, VideoSettingsApi::class.java) as VideoSettingsApi
             }
             8 -> {

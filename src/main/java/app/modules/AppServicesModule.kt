@@ -34,7 +34,7 @@ import decoder.Base64Decoder
 import deeplink.DeepLinkParamSanitizer
 import encoder.Base64Encoder
 import injection.ScopedInstanceProvider
-import lv.u_2
+import okhttp3.OkHttpClient
 import network.ConnectivityChecker
 import newsletter.NewsletterResourceProvider
 import orientation.OrientationProvider
@@ -58,12 +58,12 @@ class AppServicesModule(appScope: Scope) : Module() {
      * through their qualifier annotations, so injecting without a name always gets this one.
      */
     init {
-        bind<u_2>().toProvider(DefaultOkHttpClientProvider::class).providesSingleton()
-        bind<u_2>()
+        bind<OkHttpClient>().toProvider(DefaultOkHttpClientProvider::class).providesSingleton()
+        bind<OkHttpClient>()
             .withName(BootstrapOkHttpClient::class)
             .toProvider(BootstrapOkHttpClientProvider::class)
             .providesSingleton()
-        bind<u_2>()
+        bind<OkHttpClient>()
             .withName(JwtOkHttpClient::class)
             .toProvider(JwtOkHttpClientProvider::class)
             .providesSingleton()

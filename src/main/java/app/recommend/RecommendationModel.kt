@@ -1,9 +1,9 @@
 package app.recommend
 
 import app.model.ModelSerializer
-import serial.WithSerializer
+import kotlinx.serialization.Serializable
 
-@WithSerializer(ModelSerializer::class)
+@Serializable(with = ModelSerializer::class)
 data class RecommendationModel(val model: String) {
     companion object {
         /**

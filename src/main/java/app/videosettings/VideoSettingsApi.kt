@@ -2,11 +2,11 @@ package app.videosettings
 
 import app.player.videosettings.VideoSettingsRequestBody
 import app.util3.JwtRequired
-import http.Body
-import http.Path
-import http.POST
-import okhttp3.s_2
-import network.ApiResponse
+import retrofit2.http.Body
+import retrofit2.http.Path
+import retrofit2.http.POST
+import okhttp3.ResponseBody
+import retrofit2.Response
 
 interface VideoSettingsApi {
 
@@ -19,6 +19,6 @@ interface VideoSettingsApi {
         @Path("customerCode") customerCode: String,
         @Path("platformCode") platformCode: String,
         @Body body: VideoSettingsRequestBody
-    ): ApiResponse<s_2>
+    ): Response<ResponseBody>
 
 }

@@ -1,11 +1,11 @@
 package search.rule
 
-import serial.h_2
+import kotlinx.serialization.Serializable
 
 /**
  * Chosen by OptionalFiltersValueSerializer when the JSON element is an array.
  */
-@h_2
+@Serializable
 public data class ListOfOptionalFiltersValue(
     public val value: List<Any>
 ) : OptionalFilters

@@ -1,11 +1,11 @@
 package search.rule
 
-import serial.h_2
+import kotlinx.serialization.Serializable
 
 /**
  * Chosen by OptionalFiltersValueSerializer when the JSON element is a string primitive.
  */
-@h_2
+@Serializable
 public data class StringValue(
     public val value: String
 ) : OptionalFilters

@@ -31,7 +31,7 @@ import com.obnomex.feature.player.domain.annotation.DalviTraHttpDataSourceFactor
 import com.obnomex.plugin.openmeasurement.OpenMeasurementManagerImpl
 import com.obnomex.utils.device.resolution.domain.DeviceResolutionProviderImpl
 
-import lv.u_2
+import okhttp3.OkHttpClient
 import x2.m_2
 import R2.a_2
 
@@ -56,7 +56,7 @@ class DalviTraModule(dalviTraJsonNodeName: String = "dalviTra") : Module() {
         bind(AdHandlerFactory::class.java).to(AdsQueueAdHandlerFactory::class.java)
         // Also named and provider-backed. Only points qualified with DalviTraOkHttpClient get this
         // shared client.
-        bind(u_2::class.java).withName(DalviTraOkHttpClient::class.java).toProvider(DalviTraOkHttpClientProvider::class.java).providesSingleton()
+        bind(OkHttpClient::class.java).withName(DalviTraOkHttpClient::class.java).toProvider(DalviTraOkHttpClientProvider::class.java).providesSingleton()
         // All injections share one OpenMeasurementManagerImpl instance.
         bind(OpenMeasurementManager::class.java).to(OpenMeasurementManagerImpl::class.java).singleton()
         bind(a_2::class.java).to(DalviTraAdsLoaderProvider::class.java)

@@ -5,9 +5,9 @@ import com.algolia.search.model.dictionary.DictionaryEntry$State$Companion;
 import core.LazyKt;
 import core.LazyThreadSafetyMode;
 
-import serial.WithSerializer;
+import kotlinx.serialization.Serializable;
 
-@WithSerializer
+@Serializable
 public enum DictionaryEntryState {
     Enabled,
     Disabled;

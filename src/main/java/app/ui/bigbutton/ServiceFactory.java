@@ -30,7 +30,7 @@ import converter.ReflectionHelper;
 
 import data.holder.EmptyListener;
 
-import http.HttpClient;
+import okhttp3.OkHttpClient;
 
 import network.NetworkFactory;
 import network.NetworkServiceProvider;
@@ -78,8 +78,8 @@ public final class ServiceFactory implements Function0 {
                 // Ids 0, 6 to 9 and 22 all return the same BasePlayer singleton.
                 return BasePlayer.INSTANCE;
             case 1: {
-                // Each call builds a new HttpClient and NetworkFactory; nothing is cached.
-                HttpClient httpClient = new HttpClient();
+                // Each call builds a new OkHttpClient and NetworkFactory; nothing is cached.
+                OkHttpClient httpClient = new OkHttpClient();
                 return new NetworkFactory(httpClient);
             }
             case 2:

@@ -1,6 +1,6 @@
 package com.obnomex.component.jwt.interceptor
 
-import chain.RealInterceptorChain
+import okhttp3.internal.http.RealInterceptorChain
 import com.obnomex.component.config.domain.ConfigImpl
 import com.obnomex.component.config.domain.state.ConfigStateStore
 import com.obnomex.component.time.api.DefaultTimeRepository
@@ -8,12 +8,11 @@ import com.newrelic.agent.android.instrumentation.Instrumented
 import com.newrelic.agent.android.instrumentation.okhttp3.OkHttp3Instrumentation
 import config.Config
 import coroutines.CoroutineBuilders
-import invocation.Invocation
+import retrofit2.Invocation
 import javax.inject.Inject
 import app.util3.ComposeSupport
 import app.util3.JwtRequired
-import network.Interceptor
-import network.InterceptorChain
+import okhttp3.Interceptor
 import okhttp3.Request
 import okhttp3.Response
 import schedulers.Dispatchers
@@ -31,9 +30,9 @@ class JwtHeadersInterceptor @Inject constructor(
     private val timeRepository: TimeRepository,
     private val getOrFetchJwtUseCase: GetOrFetchJwtUseCase,
 ) : Interceptor {
-    override fun intercept(chain: InterceptorChain): Response {
+    override fun intercept(chain: Interceptor.Chain): Response {
         val realChain = chain as RealInterceptorChain
-        val request = realChain.request
+        val request = realChain.request()
 
         val invocation: Invocation? = request.tag(Invocation::class.java)
         // Any ComposeSupport tag requires a JWT whatever the annotations say. Otherwise the
@@ -41,7 +40,7 @@ class JwtHeadersInterceptor @Inject constructor(
         val requiresJwt = request.tag(ComposeSupport::class.java)?.let {
             true
         } ?: run {
-            invocation?.method?.isAnnotationPresent(JwtRequired::class.java) == true
+            invocation?.method()?.isAnnotationPresent(JwtRequired::class.java) == true
         }
 
         // As this interceptor can only add a JWT header and thus requires that configuration is initialized

@@ -11,7 +11,7 @@ import app.config6.AppDependencies
 import app.config6.ConfigSink
 import app.config6.ConsentStore
 
-import http.HttpClient
+import okhttp3.OkHttpClient
 
 /**
  * Every member forwards to the shared ConsentStore object, so all instances read and write the
@@ -20,7 +20,7 @@ import http.HttpClient
 @Singleton
 class DeviceConsentManager @Inject constructor() : AppDependencies, ConfigSink {
 
-    override val consentApiClient: HttpClient
+    override val consentApiClient: OkHttpClient
         get() = ConsentStore.stream
 
     override val consentConfig: DeviceConsents?

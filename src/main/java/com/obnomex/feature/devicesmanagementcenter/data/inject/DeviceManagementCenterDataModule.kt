@@ -1,10 +1,10 @@
 package com.obnomex.feature.devicesmanagementcenter.data.inject
 
+import okhttp3.HttpUrl.Companion.toHttpUrl
 import retrofit2.Converter
 import retrofit2.Retrofit
 import Qs.e_2
-import Y.x_2
-import Zv.a_2
+import retrofit2.converter.moshi.MoshiConverterFactory
 import com.obnomex.component.config.domain.ConfigImpl
 import com.obnomex.feature.devicesmanagementcenter.data.api.DevicesApi
 import com.obnomex.feature.devicesmanagementcenter.data.factory.DefaultRevokeDeviceConfirmationResourceProvider
@@ -54,13 +54,13 @@ public class DeviceManagementCenterDataModule : Module() {
                 val baseUrl = ConfigImpl.getRequiredValue((config as ConfigImpl).values, "devicesBaseUrl")
                 // The API gets only the first factory in this array. Extra entries added here
                 // would never reach the builder.
-                val converterFactories = arrayOf<Converter.Factory>(a_2.c())
+                val converterFactories = arrayOf<Converter.Factory>(MoshiConverterFactory.create())
                 val builder = Retrofit.Builder()
-                builder.b(x_2.Y(baseUrl))
+                builder.baseUrl(baseUrl.toHttpUrl())
                 // Reuses the injected OkHttpClient, so calls to the devices API share its
                 // settings.
-                builder.a = okHttpClient
-                builder.a(converterFactories.first())
+                builder.client(okHttpClient)
+                builder.addConverterFactory(converterFactories.first())
                 return resolveWithScheduler(e_2.b_4, builder, DevicesApi::class.java)
             }
         }

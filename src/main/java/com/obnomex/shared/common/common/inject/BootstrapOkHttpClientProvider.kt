@@ -4,7 +4,7 @@ import com.obnomex.utils.network.useragent.UserAgentInterceptor
 
 import javax.inject.Inject
 
-import http.RequestInterceptor
+import okhttp3.Interceptor
 
 import okhttp3.Cache
 
@@ -17,9 +17,9 @@ class BootstrapOkHttpClientProvider @Inject constructor(
     private val commonHeadersInterceptor: CommonHeadersInterceptor
 ) : BaseOkHttpClientProvider(userAgentInterceptor) {
 
-    override fun interceptors(): Array<RequestInterceptor> = arrayOf(commonHeadersInterceptor)
+    override fun interceptors(): Array<Interceptor> = arrayOf(commonHeadersInterceptor)
 
-    override fun networkInterceptors(): Array<RequestInterceptor> = emptyArray()
+    override fun networkInterceptors(): Array<Interceptor> = emptyArray()
 
     override fun createCache(): Cache? = null
 }

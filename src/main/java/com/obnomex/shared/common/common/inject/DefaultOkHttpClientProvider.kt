@@ -12,8 +12,8 @@ import java.io.File
 
 import javax.inject.Inject
 
-import http.CookieStorage
-import http.RequestInterceptor
+import okhttp3.CookieJar
+import okhttp3.Interceptor
 
 import okhttp3.Cache
 
@@ -28,13 +28,13 @@ class DefaultOkHttpClientProvider @Inject constructor(
     private val clockRepository: ClockRepository
 ) : BaseOkHttpClientProvider(userAgentInterceptor) {
 
-    override fun interceptors(): Array<RequestInterceptor> = arrayOf(commonHeadersInterceptor)
+    override fun interceptors(): Array<Interceptor> = arrayOf(commonHeadersInterceptor)
 
     /**
      * JWT headers and permanent-cache handling sit on the network side, apart from the application
      * interceptors.
      */
-    override fun networkInterceptors(): Array<RequestInterceptor> = arrayOf(jwtHeadersInterceptor, permanentCacheInterceptor)
+    override fun networkInterceptors(): Array<Interceptor> = arrayOf(jwtHeadersInterceptor, permanentCacheInterceptor)
 
     /**
      * Disk cache under cacheDir/http, capped at 10 * 1024 * 1024 = 10,485,760 bytes (10 MiB).
@@ -44,5 +44,5 @@ class DefaultOkHttpClientProvider @Inject constructor(
     /**
      * Cookies are kept here, unlike the bootstrap and JWT clients, which use CookieStorage.NONE.
      */
-    override fun createCookieJar(): CookieStorage = ClockAwareCookieStorage(clockRepository)
+    override fun createCookieJar(): CookieJar = ClockAwareCookieStorage(clockRepository)
 }

@@ -5,7 +5,7 @@ import com.obnomex.utils.network.useragent.UserAgentInterceptor
 
 import javax.inject.Inject
 
-import http.RequestInterceptor
+import okhttp3.Interceptor
 
 import okhttp3.Cache
 
@@ -19,9 +19,9 @@ class JwtOkHttpClientProvider @Inject constructor(
     private val authenticationHeadersInterceptor: AuthenticationHeadersInterceptor
 ) : BaseOkHttpClientProvider(userAgentInterceptor) {
 
-    override fun interceptors(): Array<RequestInterceptor> = arrayOf(commonHeadersInterceptor)
+    override fun interceptors(): Array<Interceptor> = arrayOf(commonHeadersInterceptor)
 
-    override fun networkInterceptors(): Array<RequestInterceptor> = arrayOf(authenticationHeadersInterceptor)
+    override fun networkInterceptors(): Array<Interceptor> = arrayOf(authenticationHeadersInterceptor)
 
     override fun createCache(): Cache? = null
 }

@@ -12,7 +12,7 @@ import errors.ErrorResultMapper;
 
 import functions.Function2;
 
-import http.ApiResponse;
+import retrofit2.Response;
 
 import logging.EpgDateMaps;
 
@@ -44,7 +44,7 @@ public final class RemoveFromPelmeMexFunction implements Function2 {
         PelmeMexServer pelmeMexServer = (PelmeMexServer) removeFromPelmeMexUseCase.server;
         // Sends a one-entry list pairing the content id with true, for the account's customer name
         // and platform code.
-        RxSingle<ApiResponse<okhttp3.s_2>> updateVisibility = ((WatchedContentVisibilityApi) pelmeMexServer.lazyApi.getValue()).updateVisibility(pelmeMexServer.customerName, pelmeMexServer.platformCode, EpgDateMaps.listOf(new Pair2(contentId, Boolean.TRUE)));
+        RxSingle<Response<okhttp3.ResponseBody>> updateVisibility = ((WatchedContentVisibilityApi) pelmeMexServer.lazyApi.getValue()).updateVisibility(pelmeMexServer.customerName, pelmeMexServer.platformCode, EpgDateMaps.listOf(new Pair2(contentId, Boolean.TRUE)));
         // The response is reduced to Unit before the block and item are handled. The doOnSuccess
         // action runs only if both the call and that mapping succeed.
         SingleObserve doOnSuccess = new WrappedObserver(updateVisibility, ResponseToUnitMapper.instance).map(new RemoveContinueWatchingTask(removeFromPelmeMexUseCase, blockId, item, contentId)).doOnSuccess(new ActionConsumer(5, removeFromPelmeMexUseCase, contentId));
