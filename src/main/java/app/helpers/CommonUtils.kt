@@ -1,5 +1,9 @@
 package app.helpers
 
+import com.squareup.moshi.JsonAdapter
+import retrofit2.Retrofit
+import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory
+import com.squareup.moshi.JsonWriter
 import android.content.Context
 import android.net.Uri
 import android.view.View
@@ -50,19 +54,19 @@ fun HashSet<String>.addFourStrings(
     this.add(sixth)
 }
 
-fun writeBooleanValue(innerOpaqueResult: Boolean, adapter: nr.r_2<Boolean>, writer: nr.C_2) {
+fun writeBooleanValue(innerOpaqueResult: Boolean, adapter: JsonAdapter<Boolean>, writer: JsonWriter) {
     adapter.toJson(writer, innerOpaqueResult)
-    writer.r()
+    writer.endObject()
 }
 
 fun writeBooleanNamed(
     innerOpaqueResult: Boolean,
-    adapter: nr.r_2<Boolean>,
-    writer: nr.C_2,
+    adapter: JsonAdapter<Boolean>,
+    writer: JsonWriter,
     hasInnerOpaqueResult: String
 ) {
     adapter.toJson(writer, innerOpaqueResult)
-    writer.y(hasInnerOpaqueResult)
+    writer.name(hasInnerOpaqueResult)
 }
 
 fun checkFiveCodes(
@@ -243,7 +247,7 @@ fun hashList(columnNames: Int, i: Int, columnTypes: List<*>): Int {
 
 fun resolveWithScheduler(
     scheduler: Is.h_2?,
-    builder: Wv.W_2,
+    builder: Retrofit.Builder,
     serviceInterface: Class<*>?,
 ): Any? {
     // Fails with a named NullPointerException before builder is changed.
@@ -251,8 +255,8 @@ fun resolveWithScheduler(
         throw NullPointerException("scheduler == null");
     }
 
-    builder.d.add(Wv.r_2(scheduler, 1))
-    return builder.c().b(serviceInterface)
+    builder.addCallAdapterFactory(RxJava3CallAdapterFactory.createWithScheduler(scheduler))
+    return builder.build().create(serviceInterface)
 }
 
 fun concatWithCapacity(capacity: Int, messages: String): String {
@@ -330,9 +334,9 @@ fun putIntEntries(firstValue: Int, mutablePreAdData: HashMap<String, Any?>, preA
     mutablePreAdData[maxDuration] = maxTime
 }
 
-fun writeIntNamed(videoType: Int, adapter: nr.r_2<Int>, writer: nr.C_2, bodyObject: String) {
+fun writeIntNamed(videoType: Int, adapter: JsonAdapter<Int>, writer: JsonWriter, bodyObject: String) {
     adapter.toJson(writer, videoType)
-    writer.y(bodyObject)
+    writer.name(bodyObject)
 }
 
 fun checkFiveValues(

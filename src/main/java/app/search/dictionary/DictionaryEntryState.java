@@ -5,9 +5,9 @@ import com.algolia.search.model.dictionary.DictionaryEntry$State$Companion;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 
-import serial.WithSerializer;
+import kotlinx.serialization.Serializable;
 
-@WithSerializer
+@Serializable
 public enum DictionaryEntryState {
     Enabled,
     Disabled;
