@@ -17,7 +17,7 @@ interface AccountService {
     fun getSubscriptionType(
         @bw.s_2("customerCode") customerName: String,
         @bw.s_2("platformCode") platformCode: String
-    ): us.s_2<UserAccountSubscriptionType>
+    ): io.reactivex.rxjava3.core.Single<UserAccountSubscriptionType>
 
     @b("{customerCode}/{platformCode}/account")
     @JwtRequired
@@ -25,5 +25,5 @@ interface AccountService {
         @bw.s_2("customerCode") customerName: String,
         @bw.s_2("platformCode") platformCode: String,
         @t_2("subscriptionType") subscriptionType: String
-    ): us.s_2<U_2<okhttp3.s_2>>
+    ): io.reactivex.rxjava3.core.Single<U_2<okhttp3.s_2>>
 }

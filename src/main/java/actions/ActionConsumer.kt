@@ -13,7 +13,7 @@ import com.obnomex.feature.newslettersubscription.data.repository.NewsletterRepo
 import com.obnomex.plugin.consent.didomi.DidomiDeviceConsentStateProvider
 import com.obnomex.shared.common.feature.platform.DeviceIdProviderImpl
 import java.util.Objects
-import rx.function.Consumer2
+import io.reactivex.rxjava3.functions.Consumer
 import rx.internal.UnhandledErrorObserver
 import rx.operators.SubscribeOnObservable
 import rx.schedulers.SchedulerRegistry
@@ -25,7 +25,7 @@ class ActionConsumer(
   val kind: Int,
   val target: Any,
   val argument: Any
-) : Consumer2<Any?> {
+) : Consumer<Any?> {
 
   override fun accept(value: Any?) {
     // Kinds 0 to 4 are matched explicitly. Any other value falls to the continuous-watching

@@ -1,10 +1,10 @@
 package completeaccount
 
-import xs.e_2
+import io.reactivex.rxjava3.functions.Consumer
 
 /**
  * Discards every Throwable it receives; nothing is logged or rethrown.
  */
-internal object ErrorIgnoringConsumer : e_2<Throwable> {
+internal object ErrorIgnoringConsumer : Consumer<Throwable> {
     override fun accept(t: Throwable) {}
 }

@@ -1,12 +1,12 @@
 package consent
 
 import io.didomi.sdk.Didomi
-import xs.f_2
+import io.reactivex.rxjava3.functions.Function
 
 /** Maps each purpose id to whether the user has enabled consent for it. */
 class ConsentStatusMapper(
     val purposeIds: Set<String>
-) : f_2<Didomi, Map<String, Boolean>> {
+) : Function<Didomi, Map<String, Boolean>> {
 
     override fun apply(t: Didomi): Map<String, Boolean> {
         // Every requested id gets an entry, and ids missing from the enabled set map to false. For

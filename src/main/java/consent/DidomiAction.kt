@@ -2,19 +2,19 @@ package consent
 
 import com.obnomex.plugin.consent.didomi.data.DidomiInitInstanceException
 import io.didomi.sdk.Didomi
-import us.s_2
-import xs.f_2
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.functions.Function
 
 class DidomiAction(
     val id: Int
-) : f_2<Didomi, Any?> {
+) : Function<Didomi, Any?> {
 
     override fun apply(t: Didomi): Any? {
         // Any id other than 0 and 1 returns shouldUserStatusBeCollected.
         return when (id) {
-            // When t.isError is set, this returns s_2.d with a new DidomiInitInstanceException.
-            // Otherwise it returns s_2.e with t.
-            0 -> if (t.isError) s_2.d(DidomiInitInstanceException()) else s_2.e(t)
+            // When t.isError is set, this returns Single.d with a new DidomiInitInstanceException.
+            // Otherwise it returns Single.e with t.
+            0 -> if (t.isError) Single.d(DidomiInitInstanceException()) else Single.e(t)
             1 -> {
                 t.setUserDisagreeToAll()
                 Unit

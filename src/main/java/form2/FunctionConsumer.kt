@@ -1,6 +1,6 @@
 package form2
 
-import xs.Consumer2
+import io.reactivex.rxjava3.functions.Consumer
 
 /**
  * Forwards every accepted value to [function]. Both variants only differ in how the
@@ -9,7 +9,7 @@ import xs.Consumer2
 class FunctionConsumer<T>(
     val variant: Int,
     val function: (T) -> Any?
-) : Consumer2<T> {
+) : Consumer<T> {
 
     override fun accept(value: T) {
         // Both branches call function the same way, and its result is discarded.

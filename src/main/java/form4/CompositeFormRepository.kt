@@ -2,7 +2,7 @@ package form4
 
 import Cs.s_2
 import com.obnomex.feature.form.domain.model.item.field.ValueField
-import us.a_2
+import io.reactivex.rxjava3.core.Completable
 
 /**
  * Forwards each call to every wrapped repository; with none given, s_2 receives an empty list.
@@ -13,13 +13,13 @@ internal class CompositeFormRepository(
     /**
      * Every repository is called in vararg order before the results reach s_2.
      */
-    override fun sendClickTracking(payload: ArrayList<ValueField<*>>): a_2 =
+    override fun sendClickTracking(payload: ArrayList<ValueField<*>>): Completable =
         s_2(
             repositoryCollection
                 .map { it.sendClickTracking(payload) },
         )
 
-    override fun sendErrorTracking(fromScreen: String, valueFields: List<ValueField<*>>): a_2 =
+    override fun sendErrorTracking(fromScreen: String, valueFields: List<ValueField<*>>): Completable =
         s_2(
             repositoryCollection
                 .map { it.sendErrorTracking(fromScreen, valueFields) },

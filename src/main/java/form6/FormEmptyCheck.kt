@@ -2,9 +2,9 @@ package form6
 
 import form4.Form
 import formutils.collectFormItems
-import xs.f_2
+import io.reactivex.rxjava3.functions.Function
 
-object FormEmptyCheck : f_2<Form, Boolean> {
+object FormEmptyCheck : Function<Form, Boolean> {
 
     /**
      * True only when every collected item is valid; a form with no items yields true.

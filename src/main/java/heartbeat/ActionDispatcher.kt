@@ -1,6 +1,6 @@
 package heartbeat
 
-import Qs.e_2
+import io.reactivex.rxjava3.schedulers.Schedulers
 import Xu.m_2
 import Zv.a_2
 import androidx.recyclerview.widget.RecyclerView
@@ -126,7 +126,7 @@ class ActionDispatcher(
                 builder.baseUrl(baseUrl.toHttpUrl())
                 builder.client(client)
                 builder.addConverterFactory(converterFactories[0])
-                RetrofitServices.createService(e_2.b_4, builder, BookmarkApi::class.java) as BookmarkApi
+                RetrofitServices.createService(Schedulers.io(), builder, BookmarkApi::class.java) as BookmarkApi
             }
             13 -> {
                 EndControlView.close(target as EndControlView)

@@ -1,11 +1,11 @@
 package home
 
-import xs.e_2
+import io.reactivex.rxjava3.functions.Consumer
 
 /**
  * Accepts any Throwable and discards it. Nothing is logged or rethrown.
  */
-object ExceptionLogger : e_2<Throwable> {
+object ExceptionLogger : Consumer<Throwable> {
 
     override fun accept(t: Throwable) {
         // Errors are ignored.

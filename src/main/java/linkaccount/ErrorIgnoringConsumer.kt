@@ -1,8 +1,8 @@
 package linkaccount
 
-import xs.e_2
+import io.reactivex.rxjava3.functions.Consumer
 
-object ErrorIgnoringConsumer : e_2<Any> {
+object ErrorIgnoringConsumer : Consumer<Any> {
     override fun accept(t: Any) {
         // The cast is the only effect; a non-Throwable throws ClassCastException.
         t as Throwable

@@ -4,9 +4,9 @@ import app.auth.step.AuthStep
 import event.Event
 import com.obnomex.feature.authentication.data.linkaccount.LinkAccountResourcesProviderImpl
 import com.obnomex.feature.authentication.presentation.linkaccount.LinkAccountViewModel
-import xs.e_2
+import io.reactivex.rxjava3.functions.Consumer
 
-class NavigationOrErrorConsumer(private val viewModel: LinkAccountViewModel, private val mode: Int) : e_2<Any> {
+class NavigationOrErrorConsumer(private val viewModel: LinkAccountViewModel, private val mode: Int) : Consumer<Any> {
     override fun accept(stepOrError: Any) {
         // Mode 0 forwards a navigation step, any other mode reports an error.
         if (mode == 0) {

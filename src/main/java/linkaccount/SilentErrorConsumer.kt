@@ -1,8 +1,8 @@
 package linkaccount
 
-import xs.e_2
+import io.reactivex.rxjava3.functions.Consumer
 
-object SilentErrorConsumer : e_2<Any> {
+object SilentErrorConsumer : Consumer<Any> {
     override fun accept(t: Any) {
         // Errors are dropped; only a non-Throwable argument makes this throw.
         t as Throwable

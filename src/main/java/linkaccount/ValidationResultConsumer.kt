@@ -6,9 +6,9 @@ import com.obnomex.feature.authentication.presentation.linkaccount.LinkAccountVi
 import com.obnomex.feature.authentication.presentation.tv.common.TvGetAccountNextStepUseCase
 import form.domain.usecase.FormSubmitState
 import ts.b
-import xs.e_2
+import io.reactivex.rxjava3.functions.Consumer
 
-class ValidationResultConsumer(private val viewModel: LinkAccountViewModel) : e_2<Any> {
+class ValidationResultConsumer(private val viewModel: LinkAccountViewModel) : Consumer<Any> {
     override fun accept(o: Any) {
         // Any value other than a FormSubmitState throws ClassCastException here.
         val state = o as FormSubmitState

@@ -18,7 +18,7 @@ import form3.FormBuilder
 import form3.FormButtonBuilder
 import form3.PasswordInputBuilder
 import form3.TextBlockBuilder
-import xs.f_2
+import io.reactivex.rxjava3.functions.Function
 
 /**
  * Turns a ConflictedAccountResult into a one-step link-account form. Constructor values describe
@@ -30,7 +30,7 @@ internal class LinkAccountConflictMapper(
     private val regToken: String,
     private val provider: SocialProvider?,
     private val additionalFields: List<ValueField<*>>,
-) : f_2<ConflictedAccountResult, LinkAccountFormScreenContent?> {
+) : Function<ConflictedAccountResult, LinkAccountFormScreenContent?> {
 
     /**
      * Casts below throw ClassCastException unless the factory, its resources provider and the

@@ -2,10 +2,10 @@ package resetpassword3;
 
 import com.obnomex.component.account.domain.exception.AccountException;
 import com.obnomex.feature.authentication.domain.resetpassword.usecase.DefaultSubmitResetPasswordFormUseCase;
-import xs.e_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /* One callback per stage of the reset password submission, chosen by id. */
-public final class ResetPasswordCallback implements e_2 {
+public final class ResetPasswordCallback implements Consumer {
     public final int id;
     public final DefaultSubmitResetPasswordFormUseCase useCase;
 

@@ -4,14 +4,14 @@ import androidx.work.L_2
 import com.obnomex.component.navigation.presentation.NavigationRequests
 import com.obnomex.shared.common.component.navigation.LogoutAwareNavigationContextStore
 import com.obnomex.shared.tv.feature.deeplink.TvNavigationRequestLauncher
-import rxfunctions.Consumer2
+import io.reactivex.rxjava3.functions.Consumer
 import user.UserState
 
 /**
  * On each user-state value, this sends the stored context to the default target request through
  * the TV launcher.
  */
-class LogoutNavigator(val navigationContextStore: LogoutAwareNavigationContextStore) : Consumer2<Any?> {
+class LogoutNavigator(val navigationContextStore: LogoutAwareNavigationContextStore) : Consumer<Any?> {
     override fun accept(o: Any?) {
         // The cast throws ClassCastException for null or for any value that is not a UserState.
         o as UserState

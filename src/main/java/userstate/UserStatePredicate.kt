@@ -1,6 +1,6 @@
 package userstate
 
-import rxfunctions.Predicate
+import io.reactivex.rxjava3.functions.Predicate
 import user.UserState
 
 class UserStatePredicate(val mode: Int) : Predicate<Any> {

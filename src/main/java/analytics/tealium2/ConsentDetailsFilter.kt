@@ -7,7 +7,7 @@ import app.consent7.DeviceConsents
  * Drops consents whose form is NOT_SET, and passes vendor details through unchanged. An empty list
  * yields an empty list.
  */
-object ConsentDetailsFilter : xs.f_2<DeviceConsents, DeviceConsents> {
+object ConsentDetailsFilter : io.reactivex.rxjava3.functions.Function<DeviceConsents, DeviceConsents> {
     override fun apply(consent: DeviceConsents): DeviceConsents {
         val filteredList = mutableListOf<ConsentDetails>()
         consent.consents.forEach {

@@ -7,7 +7,7 @@ import app.consent7.DeviceConsents
 
 class ConsentToTealiumMapper(
     private val taggingPlan: TealiumTaggingPlan
-) : xs.e_2<DeviceConsents> {
+) : io.reactivex.rxjava3.functions.Consumer<DeviceConsents> {
     override fun accept(consent: DeviceConsents) {
         // Starts from the current params, so consent types missing from this emission keep their
         // earlier values.

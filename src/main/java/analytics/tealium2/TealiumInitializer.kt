@@ -18,7 +18,7 @@ class TealiumInitializer(
     private val taggingPlan: TealiumTaggingPlan,
     private val application: Application,
     private val profileName: String,
-) : xs.e_2<Boolean> {
+) : io.reactivex.rxjava3.functions.Consumer<Boolean> {
 
     /**
      * When enabled, this builds and registers the tracker, then replays events queued before it
@@ -32,13 +32,13 @@ class TealiumInitializer(
             taggingPlan.deviceConsentSupplier.observe()
                 .h(ConsentDetailsFilter)
                 .d()
-                .i(Qs.e_2.b_4)
-                .k(ConsentToTealiumMapper(taggingPlan), zs.c_2.e, zs.c_2.c)
+                .i(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .k(ConsentToTealiumMapper(taggingPlan), io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING, io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION)
 
-            Xu.j_2.g(taggingPlan.userSupplier.observe()).k(UserIdUpdater(taggingPlan), zs.c_2.e, zs.c_2.c)
+            Xu.j_2.g(taggingPlan.userSupplier.observe()).k(UserIdUpdater(taggingPlan), io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING, io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION)
 
             val repository = taggingPlan.subscriptionWithStoreInfoRepository as SubscriptionWithStoreInfoRepositoryImpl
-            repository.subscriptionsSubject.k(IndexedConsumer(taggingPlan, 15), zs.c_2.e, zs.c_2.c)
+            repository.subscriptionsSubject.k(IndexedConsumer(taggingPlan, 15), io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING, io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION)
 
             // Read the current subscriptions under the repository's read lock
             val lock = repository.lock

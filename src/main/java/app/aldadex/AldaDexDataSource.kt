@@ -5,14 +5,14 @@ import M3.f2_2
 import M3.g2_2
 import app.layout5.GetBlockItemsUseCase
 import app.layout6.BlockItemsRequest
-import vs.a_2
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 
 internal class AldaDexDataSource(
     private val aldaDexData: BlockItemsRequest,
     private val getBlockItems: GetBlockItemsUseCase,
 ) : e2_2<Block>() {
 
-    val disposables = a_2()
+    val disposables = CompositeDisposable()
 
     /**
      * Invalidation also disposes every page request still in flight.

@@ -2,20 +2,20 @@ package app.aldadex
 
 import M3.g2_2
 import Ts.J_2
-import us.u_2
-import vs.b
+import io.reactivex.rxjava3.core.SingleObserver
+import io.reactivex.rxjava3.disposables.Disposable
 
 internal class AldaDexSingleObserver(
     private val source: AldaDexDataSource,
     private val callback: g2_2<Block>,
-) : u_2<List<Block>> {
+) : SingleObserver<List<Block>> {
 
-    private lateinit var disposable: b
+    private lateinit var disposable: Disposable
 
     /**
      * Registers the subscription with the source, so invalidating the source also disposes it.
      */
-    override fun c(d: b) {
+    override fun c(d: Disposable) {
         disposable = d
         source.disposables.b(d)
     }

@@ -396,8 +396,8 @@ fun Modifier.elevationShadow(
 
 /** Mirrors [observable] into a live data; without [postValue] the values are delivered on the main thread. */
 fun observableToLiveData(
-    observable: us.m_2<Any?>,
-    compositeDisposable: vs.a_2,
+    observable: io.reactivex.rxjava3.core.Observable<Any?>,
+    compositeDisposable: io.reactivex.rxjava3.disposables.CompositeDisposable,
     postValue: Boolean,
 ): MutableLiveData<Any?> {
     val liveData = MutableLiveData<Any?>()
@@ -407,7 +407,7 @@ fun observableToLiveData(
         source.k(
             { value -> if (postValue) liveData.postValue(value) else liveData.value = value },
             ErrorConsumers.LOG,
-            zs.c_2.c,
+            io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION,
         ),
     )
     return liveData

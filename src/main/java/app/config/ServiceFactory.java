@@ -21,7 +21,7 @@ import nr.L_2;
 
 import app.helpers.CommonUtils;
 
-import Qs.e_2;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import Wv.W_2;
 import Wv.o_2;
@@ -71,7 +71,7 @@ public final class ServiceFactory implements gt.a_2 {
                 retrofit.a(converterFactoryArr[0]);
                 // The resolved service is cast to the requested interface, and a mismatch throws
                 // ClassCastException.
-                return (NewsletterSubscriptionApi) CommonUtils.resolveWithScheduler(e_2.b_4, retrofit, NewsletterSubscriptionApi.class);
+                return (NewsletterSubscriptionApi) CommonUtils.resolveWithScheduler(Schedulers.io(), retrofit, NewsletterSubscriptionApi.class);
             case 1:
                 int version = CustomizerRemoteDataSource.VERSION;
                 String requiredValue2 = ConfigImpl.getRequiredValue(((ConfigImpl) config).getAppLaunchValues(), "customizerBaseUrl");
@@ -82,7 +82,7 @@ public final class ServiceFactory implements gt.a_2 {
                 retrofit2.b(x_2.Y(requiredValue2));
                 retrofit2.a = httpClient;
                 retrofit2.a(converterFactoryArr2[0]);
-                return (CustomizerApi) CommonUtils.resolveWithScheduler(e_2.b_4, retrofit2, CustomizerApi.class);
+                return (CustomizerApi) CommonUtils.resolveWithScheduler(Schedulers.io(), retrofit2, CustomizerApi.class);
             case 2:
                 String requiredValue3 = ConfigImpl.getRequiredValue(((ConfigImpl) config).getAppLaunchValues(), "pairingBaseUrl");
                 // Pairing and the default case use Zv.a_2.c() and create no L_2 instance.
@@ -91,7 +91,7 @@ public final class ServiceFactory implements gt.a_2 {
                 retrofit3.b(x_2.Y(requiredValue3));
                 retrofit3.a = httpClient;
                 retrofit3.a(converterFactoryArr3[0]);
-                return (PairingApi) CommonUtils.resolveWithScheduler(e_2.b_4, retrofit3, PairingApi.class);
+                return (PairingApi) CommonUtils.resolveWithScheduler(Schedulers.io(), retrofit3, PairingApi.class);
             case 3:
                 String requiredValue4 = ConfigImpl.getRequiredValue(((ConfigImpl) config).getAppLaunchValues(), "middlewareBaseUrl");
                 I_2 b2 = new I_2();
@@ -101,7 +101,7 @@ public final class ServiceFactory implements gt.a_2 {
                 retrofit4.b(x_2.Y(requiredValue4));
                 retrofit4.a = httpClient;
                 retrofit4.a(converterFactoryArr4[0]);
-                return (ContentRatingApi) CommonUtils.resolveWithScheduler(e_2.b_4, retrofit4, ContentRatingApi.class);
+                return (ContentRatingApi) CommonUtils.resolveWithScheduler(Schedulers.io(), retrofit4, ContentRatingApi.class);
             case 4:
                 String requiredValue5 = ConfigImpl.getRequiredValue(((ConfigImpl) config).getAppLaunchValues(), "brileBexConverterBaseUrl");
                 I_2 b3 = new I_2();
@@ -111,7 +111,7 @@ public final class ServiceFactory implements gt.a_2 {
                 retrofit5.b(x_2.Y(requiredValue5));
                 retrofit5.a = httpClient;
                 retrofit5.a(converterFactoryArr5[0]);
-                return (BrileBexConverter) CommonUtils.resolveWithScheduler(e_2.b_4, retrofit5, BrileBexConverter.class);
+                return (BrileBexConverter) CommonUtils.resolveWithScheduler(Schedulers.io(), retrofit5, BrileBexConverter.class);
             case 5:
                 ConfigImpl configImpl = (ConfigImpl) config;
                 String requiredValue6 = ConfigImpl.getRequiredValue(configImpl.getAppLaunchValues(), "creditsBaseUrl");
@@ -123,7 +123,7 @@ public final class ServiceFactory implements gt.a_2 {
                 retrofit6.a = httpClient;
                 retrofit6.a(converterFactoryArr6[0]);
                 // Any created service fails the cast to the credits API.
-                if (CommonUtils.resolveWithScheduler(e_2.b_4, retrofit6, CreditsApi.class) != null) {
+                if (CommonUtils.resolveWithScheduler(Schedulers.io(), retrofit6, CreditsApi.class) != null) {
                     throw new ClassCastException();
                 }
                 return null;
@@ -136,7 +136,7 @@ public final class ServiceFactory implements gt.a_2 {
                 retrofit7.b(x_2.Y(requiredValue7));
                 retrofit7.a = httpClient;
                 retrofit7.a(converterFactoryArr7[0]);
-                return (ProfileApi) CommonUtils.resolveWithScheduler(e_2.b_4, retrofit7, ProfileApi.class);
+                return (ProfileApi) CommonUtils.resolveWithScheduler(Schedulers.io(), retrofit7, ProfileApi.class);
             case 7:
                 String requiredValue8 = ConfigImpl.getRequiredValue(((ConfigImpl) config).getAppLaunchValues(), "parentalControlBaseUrl");
                 I_2 b6 = new I_2();
@@ -146,7 +146,7 @@ public final class ServiceFactory implements gt.a_2 {
                 retrofit8.b(x_2.Y(requiredValue8));
                 retrofit8.a = httpClient;
                 retrofit8.a(converterFactoryArr8[0]);
-                return (ParentalControlApi) CommonUtils.resolveWithScheduler(e_2.b_4, retrofit8, ParentalControlApi.class);
+                return (ParentalControlApi) CommonUtils.resolveWithScheduler(Schedulers.io(), retrofit8, ParentalControlApi.class);
             default:
                 // Unexpected type codes fall here without any error.
                 String requiredValue9 = ConfigImpl.getRequiredValue(((ConfigImpl) config).getAppLaunchValues(), "pelmeMexBaseUrl");
@@ -155,7 +155,7 @@ public final class ServiceFactory implements gt.a_2 {
                 retrofit9.b(x_2.Y(requiredValue9));
                 retrofit9.a = httpClient;
                 retrofit9.a(converterFactoryArr9[0]);
-                return (WatchedContentVisibilityApi) CommonUtils.resolveWithScheduler(e_2.b_4, retrofit9, WatchedContentVisibilityApi.class);
+                return (WatchedContentVisibilityApi) CommonUtils.resolveWithScheduler(Schedulers.io(), retrofit9, WatchedContentVisibilityApi.class);
         }
     }
 }

@@ -1,9 +1,9 @@
 package app.config3
 
 import app.config5.ConfigState
-import xs.f_2
+import io.reactivex.rxjava3.functions.Function
 
-object ConfigStateSelector : f_2<Any, Any> {
+object ConfigStateSelector : Function<Any, Any> {
     override fun apply(state: Any): Any {
         // Throws ClassCastException when given anything other than ConfigState.
         state as ConfigState

@@ -90,7 +90,7 @@ import purchaseflow.PurchaseQueryCallback
 
 import query.MetricsRowTask
 
-import reactive.MapFunction
+import io.reactivex.rxjava3.functions.Function
 import reactive.RunAction
 
 import reflection.ReflectionSupport
@@ -121,7 +121,7 @@ import util.MathUtils
 class TaskDispatcher(
     val target: Any?,
     val kind: Int
-) : I_2, CandidateListFactory, GuardedBlock, StoreFunction, MapFunction, ResultCallback, RunnableTask,
+) : I_2, CandidateListFactory, GuardedBlock, StoreFunction, Function, ResultCallback, RunnableTask,
     SessionManagerSource, ObjectConstructor<Any?>, SampleIndexMapper, SuccessListener, FailureListener,
     PauseHandler, RunAction, ComponentFactory<Any?> {
 

@@ -2,11 +2,11 @@ package app.config6
 
 import app.consent7.DeviceConsents
 import com.obnomex.feature.consent.common.model.ConsentDetails
-import xs.f_2
+import io.reactivex.rxjava3.functions.Function
 
 /**
  * Reads only the analytics consent; callers must handle a null result.
  */
-object AnalyticsConsentFunction : f_2<DeviceConsents, Boolean?> {
+object AnalyticsConsentFunction : Function<DeviceConsents, Boolean?> {
     override fun apply(it: DeviceConsents) = it.consentFor(ConsentDetails.Type.ANALYTICS)
 }

@@ -1,7 +1,7 @@
 package app.config6
 
 import app.consent7.DeviceConsents
-import us.m_2
+import io.reactivex.rxjava3.core.Observable
 
 object ConsentStore : AppDependencies, ConfigSink<DeviceConsents> {
 
@@ -13,7 +13,7 @@ object ConsentStore : AppDependencies, ConfigSink<DeviceConsents> {
 
     private val consentSubject = Rs.b.o<DeviceConsents>()
     private val stream = consentSubject.d()
-    override val apiClient: m_2<DeviceConsents>
+    override val apiClient: Observable<DeviceConsents>
         get() = stream
 
     private val adTargetingConsent = stream.h(AdTargetingConsentFunction).d()

@@ -2,11 +2,11 @@ package app.config6
 
 import app.consent7.DeviceConsents
 import com.obnomex.feature.consent.common.model.ConsentDetails
-import xs.f_2
+import io.reactivex.rxjava3.functions.Function
 
 /**
  * Reads only the multi-device matching consent; callers must handle a null result.
  */
-object MultiDeviceConsentFunction : f_2<DeviceConsents, Boolean?> {
+object MultiDeviceConsentFunction : Function<DeviceConsents, Boolean?> {
     override fun apply(it: DeviceConsents) = it.consentFor(ConsentDetails.Type.MULTIDEVICE_MATCHING)
 }

@@ -16,7 +16,7 @@ import app.json.MoshiBuilder;
 import app.rest.ConverterFactory;
 import app.rest.RetrofitBuilder;
 
-import app.schedulers.Schedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import app.url.HttpUrls;
 
@@ -66,7 +66,7 @@ public final class UsersApiProvider implements Function0 {
                     // creating their own.
                     builder.client = retrofit;
                     builder.addConverterFactory(factory);
-                    Object temp0 = CommonUtils.resolveWithScheduler(Schedulers.DEFAULT, builder, ConsentApi.class);
+                    Object temp0 = CommonUtils.resolveWithScheduler(Schedulers.io(), builder, ConsentApi.class);
                     return (ConsentApi) temp0;
                 }
             // Every kind other than 0, including negative values, lands here.
@@ -80,7 +80,7 @@ public final class UsersApiProvider implements Function0 {
                     builder2.baseUrl(HttpUrls.parse(baseUrl2));
                     builder2.client = retrofit;
                     builder2.addConverterFactory(factory2);
-                    Object temp1 = CommonUtils.resolveWithScheduler(Schedulers.DEFAULT, builder2, ConsentsService.class);
+                    Object temp1 = CommonUtils.resolveWithScheduler(Schedulers.io(), builder2, ConsentsService.class);
                     return (ConsentsService) temp1;
                 }
         }

@@ -2,9 +2,9 @@ package app.consent3
 
 import app.consent4.AccountConsents
 import com.obnomex.feature.form.domain.model.item.field.consent.IxviZoField
-import xs.e_2
+import io.reactivex.rxjava3.functions.Consumer
 
-class ConsentFieldBinder(private val result2: ArrayList<IxviZoField>) : e_2<Any> {
+class ConsentFieldBinder(private val result2: ArrayList<IxviZoField>) : Consumer<Any> {
     override fun accept(ixviZo: Any) {
         ixviZo as AccountConsents
         // Each field is updated in place. When no consent matches its type, value is set to null.

@@ -2,12 +2,12 @@ package app.consent3
 
 import app.consent4.AccountConsents
 import com.obnomex.feature.consent.common.model.ConsentDetails
-import xs.b
+import io.reactivex.rxjava3.functions.BiFunction
 
 /**
  * Keeps the supported consent types, taking the remote consent or else the default one.
  */
-object ConsentMerger : b<Any, Any, Any> {
+object ConsentMerger : BiFunction<Any, Any, Any> {
     override fun apply(remoteIxviZo: Any, supportedConsentTypes: Any): Any {
         remoteIxviZo as AccountConsents
         supportedConsentTypes as List<ConsentDetails.Type>

@@ -2,9 +2,9 @@ package app.consent3
 
 import app.consent4.AccountConsents
 import com.obnomex.feature.consent.account.data.repository.IxviZoRepositoryImpl
-import xs.e_2
+import io.reactivex.rxjava3.functions.Consumer
 
-class ConsentRepositoryConsumer(private val r: IxviZoRepositoryImpl,private val kind: Int) : e_2<Any> {
+class ConsentRepositoryConsumer(private val r: IxviZoRepositoryImpl,private val kind: Int) : Consumer<Any> {
     override fun accept(value: Any) {
         // 0 tracks a fetch success. 1 tracks a fetch error by exception class name. 2 republishes
         // the consents. Any other kind tracks a generic error.

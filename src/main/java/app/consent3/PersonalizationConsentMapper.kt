@@ -2,9 +2,9 @@ package app.consent3
 
 import app.consent4.AccountConsents
 import com.obnomex.feature.consent.common.model.ConsentDetails
-import xs.f_2
+import io.reactivex.rxjava3.functions.Function
 
-object PersonalizationConsentMapper : f_2<Any, Any> {
+object PersonalizationConsentMapper : Function<Any, Any> {
     override fun apply(s: Any): Any {
         // Throws ClassCastException for anything other than AccountConsents.
         s as AccountConsents

@@ -1,12 +1,12 @@
 package app.consent5
 
 import app.consent7.DeviceConsents
-import xs.Function2
+import io.reactivex.rxjava3.functions.Function
 
 internal class ConsentMapper(
     private val delegate: CombinedFlowProvider,
     private val kind: Int
-) : Function2 {
+) : Function {
     /**
      * Kind 0 maps the raw input; any other kind casts to DeviceConsents, so other input types
      * throw.

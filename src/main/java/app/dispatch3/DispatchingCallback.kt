@@ -30,7 +30,7 @@ import mediautil.ListenerEvent
 import mediautil.ValueConsumer
 import navtarget.NavigationTarget
 import newslettermapping.toSubscriptionState
-import rx.Action
+import io.reactivex.rxjava3.functions.Action
 import rx.Mapper
 import source.EventDispatcher
 import source.MediaLoadData

@@ -55,7 +55,7 @@ import com.obnomex.plugin.gigya.register.ZalriVelRepository
 import com.obnomex.plugin.gigya.resetpassword.GigyaResetPasswordRepository
 import com.obnomex.utils.platform.domain.DefaultRegistrationSourceProvider
 
-import us.s_2
+import io.reactivex.rxjava3.core.Single
 
 import app.callbacks.ActionDispatcher
 import app.consent7.ConsentString
@@ -96,7 +96,7 @@ class FormActionSupplier(
     val kind: Int,
     val primary: Any?,
     val secondary: Any?,
-) : xs.h_2 {
+) : io.reactivex.rxjava3.functions.Supplier {
 
     /**
      * The context is read once and shared by the branches that launch work with it: login,
@@ -129,7 +129,7 @@ class FormActionSupplier(
                 // The logout use case must be a TvLogoutUserUseCase; any other implementation
                 // fails this cast.
                 val logout = (useCase.logoutUserUseCase as TvLogoutUserUseCase).logout()
-                val success = s_2.e(FormSubmitState.Success())
+                val success = Single.e(FormSubmitState.Success())
                 val afterLogout = Hs.f_2(success, logout)
                 val afterDeletion = Hs.f_2(afterLogout, completable)
                 w_2(afterDeletion, ActionDispatcher(useCase, 12), null).m()
@@ -142,7 +142,7 @@ class FormActionSupplier(
                     val currentEmail = user.email
                     if (currentEmail != null) {
                         val field = J_2.K(E_2.y(fields)) as TextInputProfileField?
-                        val completable: us.a_2 = if (field == null) {
+                        val completable: io.reactivex.rxjava3.core.Completable = if (field == null) {
                             m_2.a
                         } else if (field.value == currentEmail) {
                             m_2.a
@@ -158,7 +158,7 @@ class FormActionSupplier(
                 }
                 // Reached when there is no user or the user has no email. The form is never saved
                 // in that case.
-                us.h_2.b(FormSubmitState.Error(null))
+                io.reactivex.rxjava3.core.Maybe.b(FormSubmitState.Error(null))
             }
             3 -> {
                 val fields = primary as List<*>
@@ -183,7 +183,7 @@ class FormActionSupplier(
                     // The message carries the email as it is, but the password only when it is
                     // null or empty. Any real password, such as "secret", shows as "<hidden>", so
                     // the exception text never holds it.
-                    us.h_2.a(
+                    io.reactivex.rxjava3.core.Maybe.a(
                         IllegalArgumentException(
                             R3.a_2.w(
                                 "email and password cannot be empty (email: ",
@@ -231,7 +231,7 @@ class FormActionSupplier(
                 } else {
                     // Same masking rule as the login branch: only a null or empty password is
                     // printed.
-                    us.h_2.a(
+                    io.reactivex.rxjava3.core.Maybe.a(
                         IllegalArgumentException(
                             R3.a_2.w(
                                 "email and password cannot be empty (email: ",
@@ -249,7 +249,7 @@ class FormActionSupplier(
                 val email = emailField.value
                 // A null or empty email skips the reset call entirely and yields an
                 // IllegalArgumentException whose message includes the email value.
-                val single: us.h_2 = if (!email.isNullOrEmpty()) {
+                val single: io.reactivex.rxjava3.core.Maybe = if (!email.isNullOrEmpty()) {
                     val resetPasswordUseCase: ResetPasswordUseCase = useCase.resetPasswordUseCase
                     val repository = resetPasswordUseCase.resetPasswordRepository as GigyaResetPasswordRepository
                     val reset = Xu.m_2.m0(context, GigyaResetPasswordAction(repository, email, null))
@@ -259,12 +259,12 @@ class FormActionSupplier(
                     val withDefault = Cs.E_2(completable, ProviderFactory(1), null)
                     w_2(withDefault, DispatchingCallback(29, resetPasswordUseCase, emailField), null).m()
                 } else {
-                    us.h_2.a(IllegalArgumentException(U3.a_2.w("email cannot be empty (email: ", email, ")")))
+                    io.reactivex.rxjava3.core.Maybe.a(IllegalArgumentException(U3.a_2.w("email cannot be empty (email: ", email, ")")))
                 }
 
                 // Each stage attaches one tagging callback; the other slots get the no-op consumer and action.
-                val emptyConsumer = zs.c_2.d
-                val emptyAction = zs.c_2.c
+                val emptyConsumer = io.reactivex.rxjava3.internal.functions.Functions.emptyConsumer()
+                val emptyAction = io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION
                 val firstStage = Es.C_2(
                     single, ResetPasswordCallback(useCase, 0), emptyConsumer, emptyConsumer,
                     emptyAction, emptyAction, emptyAction
@@ -308,7 +308,7 @@ class FormActionSupplier(
                     // context.
                     val deferred = E_2.f(scope, Vn.c_2.g(), null, U1.c_2(dataStore, transform, null), 2)
                     val single = Xu.m_2.m0(scope.coroutineContext.minusKey(h0_2.a), i(deferred, null))
-                        .l(Qs.e_2.b_4)
+                        .l(io.reactivex.rxjava3.schedulers.Schedulers.io())
                     q_2(single)
                 } else {
                     m_2.a
@@ -327,7 +327,7 @@ class FormActionSupplier(
                 // Only a null or empty code reaches this point, so the tracking call and the error
                 // state happen only for that case.
                 useCase.taggingPlan.trackPairingCodeSubmit(isQrCode)
-                us.h_2.b(FormSubmitState.Error(null))
+                io.reactivex.rxjava3.core.Maybe.b(FormSubmitState.Error(null))
             }
             else -> {
                 val linkAccountRepositoryImpl = secondary as LinkAccountFormRepositoryImpl

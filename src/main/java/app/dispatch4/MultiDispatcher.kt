@@ -73,7 +73,7 @@ import reactive.MaybeValue
 import reactive.SingleValue
 import rxcoroutines.CompletableBuilders
 import rxcoroutines.SingleBuilders
-import rxfunctions.MapFunction
+import io.reactivex.rxjava3.functions.Function
 import rxfunctions.RunAction
 import scrolling.FlingTarget
 import selection.SelectionManager
@@ -109,7 +109,7 @@ class MultiDispatcher(
     KeyTranslator,
     ResultCallback,
     RunAction,
-    MapFunction,
+    Function,
     FrameListener,
     PositionCallback
 {

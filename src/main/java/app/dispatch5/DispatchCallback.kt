@@ -45,7 +45,7 @@ import coroutinecontext.EmptyContext
 import coroutinecontext.ExecutionContext
 import coroutinecontext.Interceptor
 import datastore.PreferenceStore
-import disposables.CancellableDisposable
+import io.reactivex.rxjava3.internal.disposables.CancellableDisposable
 import disposables.DisposableSlot
 import emitters.Emitter
 import com.obnomex.feature.form.presentation.Message2

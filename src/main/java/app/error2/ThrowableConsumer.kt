@@ -1,6 +1,6 @@
 package app.error2
 
-import xs.Consumer
+import io.reactivex.rxjava3.functions.Consumer
 
 // Swallows the error without handling it.
 object ThrowableConsumer : Consumer<Throwable> {

@@ -1,11 +1,11 @@
 package app.errors
 
-import app.rx.Consumer2
+import io.reactivex.rxjava3.functions.Consumer
 
 /**
  * Shared consumer that accepts any Throwable without rethrowing.
  */
-object ErrorConsumer : Consumer2<Throwable> {
+object ErrorConsumer : Consumer<Throwable> {
     // Errors are deliberately ignored.
     override fun accept(value: Throwable) = Unit
 }

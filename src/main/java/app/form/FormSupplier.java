@@ -29,16 +29,16 @@ import com.obnomex.feature.premium.domain.subscription.usecase.GetCurrentSubscri
 import com.obnomex.feature.splash.domain.usecase.tasks.AutoLoginTask;
 import com.torvetia.app.sdk.O_2;
 
-import us.s_2;
+import io.reactivex.rxjava3.core.Single;
 
 import user.User;
 
-import xs.h_2;
+import io.reactivex.rxjava3.functions.Supplier;
 
 /**
  * The type Form supplier.
  */
-public final class FormSupplier implements h_2 {
+public final class FormSupplier implements Supplier {
 
     public final int type;
     public final Object target;
@@ -63,7 +63,7 @@ public final class FormSupplier implements h_2 {
                 // The use case's repository must be a UserAccountRepositoryImpl; it supplies the
                 // customer name and platform code.
                 UserAccountServer server = ((UserAccountRepositoryImpl) formRepository.getSubscriptionTypeUseCase.repository).server;
-                s_2<UserAccountSubscriptionType> subscriptionType = server.getAccountApi().getSubscriptionType(server.customerName, server.platformCode);
+                Single<UserAccountSubscriptionType> subscriptionType = server.getAccountApi().getSubscriptionType(server.customerName, server.platformCode);
                 DeleteAccountSubscriptionObserver firstObserver = new DeleteAccountSubscriptionObserver(formRepository, 0);
                 // This throws NullPointerException at once if the API returned null.
                 subscriptionType.getClass();
@@ -81,7 +81,7 @@ public final class FormSupplier implements h_2 {
                 return ((SubscriptionWithStoreInfoRepositoryImpl) ((GetCurrentSubscriptionsUseCase) this.target).repository).getSubscriptions();
             case 5:
                 AutoLoginTask autoLoginTask = (AutoLoginTask) this.target;
-                s_2 authenticatedUser = autoLoginTask.authenticationRepository.getUser();
+                Single authenticatedUser = autoLoginTask.authenticationRepository.getUser();
                 AutoLoginStep loginStep = new AutoLoginStep(autoLoginTask, 1);
                 return new o_2(authenticatedUser, loginStep);
             default:
@@ -94,10 +94,10 @@ public final class FormSupplier implements h_2 {
                     FormBuilder builder = new FormBuilder();
                     // The form has one step, built for this email.
                     builder.addStep(new EmailValidationFormStep(formFactory, email, 0));
-                    return s_2.e(builder.build());
+                    return Single.e(builder.build());
                 } else {
-                    // The error is passed to s_2.d rather than thrown from get().
-                    return s_2.d(UserNotLoggedException.INSTANCE);
+                    // The error is passed to Single.d rather than thrown from get().
+                    return Single.d(UserNotLoggedException.INSTANCE);
                 }
         }
     }

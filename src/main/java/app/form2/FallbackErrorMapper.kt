@@ -2,7 +2,7 @@ package app.form2
 
 import form.domain.usecase.FormSubmitState
 
-object FallbackErrorMapper : xs.f_2<Throwable, FormSubmitState.Error> {
+object FallbackErrorMapper : io.reactivex.rxjava3.functions.Function<Throwable, FormSubmitState.Error> {
     /**
      * Every throwable maps to an Error built with null, so the throwable's details are discarded.
      */

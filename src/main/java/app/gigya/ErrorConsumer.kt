@@ -1,11 +1,11 @@
 package app.gigya
 
-import xs.e_2
+import io.reactivex.rxjava3.functions.Consumer
 
 /**
  * Shared singleton; nothing is logged or rethrown, so failures leave no trace.
  */
-object ErrorConsumer : e_2<Throwable> {
+object ErrorConsumer : Consumer<Throwable> {
     override fun accept(throwable: Throwable) {
         // Errors are ignored.
     }

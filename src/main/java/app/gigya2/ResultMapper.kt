@@ -3,14 +3,14 @@ package app.gigya2
 import app.gigya3.GigyaApiResponseError
 import app.util.toAccountException
 import com.obnomex.plugin.gigya.exception.GigyaException
-import us.s_2
-import xs.f_2
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.functions.Function
 
 /**
  * Maps Gigya responses: 0 returns the payload, 1 checks a payload-less response,
  * anything else wraps the error, converting [GigyaException]s first.
  */
-class ResultMapper(private val kind: Int) : f_2<Any, Any> {
+class ResultMapper(private val kind: Int) : Function<Any, Any> {
     /**
      * kind is fixed by the companion instance that was chosen, and it never changes.
      */
@@ -27,7 +27,7 @@ class ResultMapper(private val kind: Int) : f_2<Any, Any> {
             val throwable = input as Throwable
             // Only GigyaException is converted; any other throwable passes through unchanged.
             val mapped = if (throwable is GigyaException) throwable.toAccountException() else throwable
-            s_2.d(mapped)
+            Single.d(mapped)
         }
     }
 

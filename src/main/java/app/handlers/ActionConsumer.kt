@@ -30,7 +30,7 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import io.didomi.sdk.Didomi
 import io.didomi.sdk.DidomiInitializeParameters
 import consent.ConsentCallback
-import functions.Consumer2
+import io.reactivex.rxjava3.functions.Consumer
 import kotlinx.coroutines.launch
 import search.SearchResult
 import java.time.Duration
@@ -41,7 +41,7 @@ import java.util.Optional
 /**
  * Consumer whose behaviour is selected by [kind] and which acts on [target].
  */
-class ActionConsumer(@JvmField val target: Any, @JvmField val kind: Int) : Consumer2<Any> {
+class ActionConsumer(@JvmField val target: Any, @JvmField val kind: Int) : Consumer<Any> {
 
     /**
      * repository is not stored; fields becomes the target for kind 3.

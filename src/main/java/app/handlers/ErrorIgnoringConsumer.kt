@@ -1,11 +1,11 @@
 package app.handlers
 
-import functions.Consumer2
+import io.reactivex.rxjava3.functions.Consumer
 
 /**
  * Stateless singleton; every Throwable passed in is dropped without logging.
  */
-object ErrorIgnoringConsumer : Consumer2<Throwable> {
+object ErrorIgnoringConsumer : Consumer<Throwable> {
     override fun accept(t: Throwable) {
         // Errors are deliberately ignored.
     }

@@ -103,7 +103,7 @@ class DeferredProvider(val lambdaRef: Any, val id: Int) : () -> Any? {
             builder.b(Y.x_2.Y(endpoint))
             builder.a = client
             builder.a(converterFactories[0])
-            CommonUtils.proxy(Qs.e_2.b_4, builder, SfrUserInfoApi::class.java) as SfrUserInfoApi
+            CommonUtils.proxy(io.reactivex.rxjava3.schedulers.Schedulers.io(), builder, SfrUserInfoApi::class.java) as SfrUserInfoApi
         }
         12 -> {
             val state = (lambdaRef as CallToActionView).uiState.state.value as CallToActionState

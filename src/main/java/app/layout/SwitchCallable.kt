@@ -120,7 +120,7 @@ class SwitchCallable(
                 builder.b(Y.x_2.Y(premiumBaseUrl))
                 builder.a = client
                 builder.a(converterFactory)
-                return CommonUtils.resolveWithScheduler(Qs.e_2.b_4, builder, OfferApi::class.java) as OfferApi
+                return CommonUtils.resolveWithScheduler(io.reactivex.rxjava3.schedulers.Schedulers.io(), builder, OfferApi::class.java) as OfferApi
             }
             4 -> {
                 val factory = first as DefaultTvDeleteAccountFormFactory
@@ -143,7 +143,7 @@ class SwitchCallable(
                 builder.b(Y.x_2.Y(drmBaseUrl))
                 builder.a = client
                 builder.a(converterFactory)
-                return CommonUtils.resolveWithScheduler(Qs.e_2.b_4, builder, UpfrontTokenApi::class.java) as UpfrontTokenApi
+                return CommonUtils.resolveWithScheduler(io.reactivex.rxjava3.schedulers.Schedulers.io(), builder, UpfrontTokenApi::class.java) as UpfrontTokenApi
             }
             7 -> {
                 val client = first as lv.u_2
@@ -156,7 +156,7 @@ class SwitchCallable(
                 builder.b(Y.x_2.Y(settingsBaseUrl))
                 builder.a = client
                 builder.a(converterFactory)
-                return CommonUtils.resolveWithScheduler(Qs.e_2.b_4, builder, VideoSettingsApi::class.java) as VideoSettingsApi
+                return CommonUtils.resolveWithScheduler(io.reactivex.rxjava3.schedulers.Schedulers.io(), builder, VideoSettingsApi::class.java) as VideoSettingsApi
             }
             8 -> {
                 (first as (ModalPickerOptions) -> Unit).invoke(second as ModalPickerOptions)

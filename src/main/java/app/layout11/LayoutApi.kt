@@ -10,7 +10,7 @@ import retrofit2.Response
 import retrofit2.http.GET
 import retrofit2.http.Path
 import retrofit2.http.Query
-import us.s_2
+import io.reactivex.rxjava3.core.Single
 
 internal interface LayoutApi {
 
@@ -63,7 +63,7 @@ internal interface LayoutApi {
         @Path("sectionCode") sectionCode: String,
         @Path("capacity") capacity: String,
         @Path("navigationName") navigationName: String,
-    ): s_2<Response<List<NavigationGroup>>>
+    ): Single<Response<List<NavigationGroup>>>
 
     /**
      * This pattern requires a /kids/ segment with something before and after it.
@@ -77,7 +77,7 @@ internal interface LayoutApi {
         @Path("sectionCode") sectionCode: String,
         @Path("capacity") capacity: String,
         @Path("navigationName") navigationName: String,
-    ): s_2<Response<List<NavigationGroup>>>
+    ): Single<Response<List<NavigationGroup>>>
 
     /**
      * This takes the modal layout for one programme of the epg_grid, with no pagination

@@ -1,7 +1,7 @@
 package app.layout11
 
 import app.profile.NavigationInfo
-import app.rx.Consumer
+import io.reactivex.rxjava3.functions.Consumer
 import com.obnomex.component.layout.data.core.remote.LayoutRemoteDataSource
 import com.obnomex.component.layout.data.navigation.NavigationStore
 import com.obnomex.component.layout.domain.core.model.navigation.NavigationGroup

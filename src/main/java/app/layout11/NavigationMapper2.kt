@@ -4,12 +4,12 @@ import app.layout.flow.mapNavigationGroup
 import com.obnomex.component.layout.data.core.model.navigation.NavigationGroup
 import com.obnomex.component.layout.data.core.remote.LayoutRemoteDataSource
 import retrofit2.Response
-import xs.f_2
+import io.reactivex.rxjava3.functions.Function
 
 internal class NavigationMapper(
     private val source: LayoutRemoteDataSource,
     private val mode: Int,
-) : f_2<Any?, Any?> {
+) : Function<Any?, Any?> {
 
     /**
      * Mode 0 ignores the input and starts the kids navigation load. Any other mode expects the raw

@@ -2,9 +2,9 @@ package app.layout5
 
 import com.obnomex.component.layout.domain.core.model.Block
 import com.obnomex.component.layout.domain.core.model.Item
-import xs.f_2
+import io.reactivex.rxjava3.functions.Function
 
-internal object BlockContentExtractor : f_2<Block, List<Item>> {
+internal object BlockContentExtractor : Function<Block, List<Item>> {
 
     /**
      * Non-layout blocks or missing content give an empty list, never null.

@@ -3,7 +3,7 @@ package app.layout5
 import app.playback.PlaybackAction
 import app.aldadex.AldaDexFactoryImpl
 import app.common.ThemeUtils
-import app.functions.MapFunction
+import io.reactivex.rxjava3.functions.Function
 import app.layout6.BlockUtils
 import layout.paged.PagedBlock
 import pagination.PageInfo
@@ -36,7 +36,7 @@ class EmmLayoutTask(
     var fallback: Any? = null, // строковый параметр, время пинга или трансформер
     var source: Any? = null, // строковый параметр, view model, время FPID-пинга или TransportRuntime
     val kind: Int // ветка apply: 0 = загрузка страницы, иначе = обновление блока
-) : MapFunction<Any, Any> {
+) : Function<Any, Any> {
 
     /**
      * Leaves every slot null with kind 3, so apply would take the non-zero (block) branch.

@@ -2,7 +2,7 @@ package app.layout5
 
 import com.obnomex.component.layout.domain.core.model.Item
 import pagination.PageInfo
-import xs.f_2
+import io.reactivex.rxjava3.functions.Function
 
 /**
  * @param range requested range which might be out of bounds (from list indices)
@@ -11,7 +11,7 @@ import xs.f_2
 internal class ItemsSliceMapper(
     private val range: PageInfo,
     mode: Int
-) : f_2<List<Item>, List<Item?>> {
+) : Function<List<Item>, List<Item?>> {
 
     override fun apply(from: List<Item>): List<Item?> =
         range.run {

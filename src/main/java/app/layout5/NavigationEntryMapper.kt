@@ -4,13 +4,13 @@ import com.obnomex.component.layout.domain.core.model.Target
 import com.obnomex.component.layout.domain.core.model.navigation.NavigationEntry
 import com.obnomex.component.layout.domain.usecase.FindNavigationEntryUseCase
 import com.obnomex.component.layout.domain.usecase.GetNavigationEntryUseCase
-import xs.f_2
+import io.reactivex.rxjava3.functions.Function
 import java.util.NoSuchElementException
 
 internal class NavigationEntryMapper(
     getNavigationEntryUseCase: GetNavigationEntryUseCase,
     private val target: Target.App
-) : f_2<List<NavigationEntry>, NavigationEntry> {
+) : Function<List<NavigationEntry>, NavigationEntry> {
 
     /**
      * Throws NoSuchElementException rather than returning null when no entry matches the target,

@@ -1,8 +1,8 @@
 package app.lifecycle
 
-import app.functions.Consumer2
+import io.reactivex.rxjava3.functions.Consumer
 
-class ErrorConsumer(private val kind: Int) : Consumer2<Throwable> {
+class ErrorConsumer(private val kind: Int) : Consumer<Throwable> {
     /**
      * Kind 0 takes the first branch of accept; any other kind takes else.
      */

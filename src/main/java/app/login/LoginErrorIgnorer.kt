@@ -1,11 +1,11 @@
 package app.login
 
-import xs.e_2
+import io.reactivex.rxjava3.functions.Consumer
 
 /**
  * Shared instance for places that need a Throwable consumer but should not react to failures.
  */
-object LoginErrorIgnorer : e_2<Throwable> {
+object LoginErrorIgnorer : Consumer<Throwable> {
     override fun accept(e: Throwable) {
         // Errors are ignored
     }

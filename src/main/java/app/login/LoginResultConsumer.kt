@@ -3,9 +3,9 @@ package app.login
 import app.auth.step.AuthStep
 import app.lifecycle.Event2
 import com.obnomex.feature.authentication.presentation.login.LoginViewModel
-import xs.e_2
+import io.reactivex.rxjava3.functions.Consumer
 
-class LoginResultConsumer(private val viewModel: LoginViewModel) : e_2<AuthStep> {
+class LoginResultConsumer(private val viewModel: LoginViewModel) : Consumer<AuthStep> {
     /**
      * Each login step reaches navigation wrapped in a new Event2.
      */

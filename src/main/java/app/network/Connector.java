@@ -2,8 +2,8 @@ package app.network;
 
 import Ws.d_2;
 
-import us.h_2;
-import us.s_2;
+import io.reactivex.rxjava3.core.Maybe;
+import io.reactivex.rxjava3.core.Single;
 
 /**
  * The interface Connector.
@@ -16,7 +16,7 @@ public interface Connector {
      *
      * @return the io scheduler
      */
-    s_2 getIoScheduler();
+    Single getIoScheduler();
 
 
     /**
@@ -24,7 +24,7 @@ public interface Connector {
      *
      * @return the main scheduler
      */
-    h_2 getMainScheduler();
+    Maybe getMainScheduler();
 
 
     /**

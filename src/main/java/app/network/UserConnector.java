@@ -1,6 +1,6 @@
 package app.network;
 
-import us.a_2;
+import io.reactivex.rxjava3.core.Completable;
 
 import user.User;
 
@@ -16,5 +16,5 @@ public interface UserConnector extends Connector {
      * @param user the user
      * @return the request
      */
-    a_2 createRequest(User user);
+    Completable createRequest(User user);
 }

@@ -92,7 +92,7 @@ import org.json.JSONObject
 import params.ParamsBuilder
 import restclient.ConverterFactory
 import restclient.RetrofitBuilder
-import scheduling.Schedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 import sizing.DecodeSizes
 import streams.BufferedSource2
 import streams.BufferedSourceImpl
@@ -266,7 +266,7 @@ class ProviderSwitch(val target: Any?, val index: Int) : () -> Any? {
                 })
 
                 return CommonUtils.resolveWithScheduler(
-                        Schedulers.io, builder, AppLaunchApi::class.java
+                        Schedulers.io(), builder, AppLaunchApi::class.java
                 ) as AppLaunchApi
             }
             12 -> {

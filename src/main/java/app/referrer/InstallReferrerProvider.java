@@ -5,9 +5,9 @@ import app.operators.ReferrerRetry;
 import app.operators.ReferrerSingle;
 import app.operators.ReferrerTimeout;
 
-import app.scheduling.Scheduler;
+import io.reactivex.rxjava3.core.Scheduler;
 
-import app.schedulers.Schedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import app.referrerclient.ReferrerClientConnection;
 
@@ -61,7 +61,7 @@ public final class InstallReferrerProvider implements ReferrerProvider {
                     MultiDispatcher dispatcher = new MultiDispatcher(prefs, 22);
                     ReferrerRetry retry = new ReferrerRetry(provider, dispatcher, TrackingCloseConsumer.INSTANCE, true);
                     TimeUnit unit = TimeUnit.SECONDS;
-                    Scheduler scheduler = Schedulers.defaultScheduler;
+                    Scheduler scheduler = Schedulers.computation();
                     Objects.requireNonNull(unit, "unit is null");
                     Objects.requireNonNull(scheduler, "scheduler is null");
                     // The timeout is 5 seconds on the default scheduler, and Math.max clamps a

@@ -1,12 +1,12 @@
 package app.referrer;
 
-import app.functional.Consumer2;
+import io.reactivex.rxjava3.functions.Consumer;
 import app.referrerclient.TrackingClient;
 
 /**
  * Stateless singleton, where an argument that is not a TrackingClient throws ClassCastException.
  */
-public final class TrackingCloseConsumer implements Consumer2 {
+public final class TrackingCloseConsumer implements Consumer {
     public static final TrackingCloseConsumer INSTANCE = new TrackingCloseConsumer();
 
     @Override

@@ -1,6 +1,6 @@
 package app.rentalor;
 
-import app.core.Disposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import java.util.ArrayList;
 

@@ -1,6 +1,6 @@
 package app.serialization
 
-import app.consumer.Consumer2
+import io.reactivex.rxjava3.functions.Consumer
 import com.obnomex.component.account.domain.exception.AccountException
 import com.obnomex.plugin.gigya.profile.GigyaUpdateProfileRepository
 
@@ -11,7 +11,7 @@ import com.obnomex.plugin.gigya.profile.GigyaUpdateProfileRepository
 class UpdateProfileErrorHandler(
         val repository: GigyaUpdateProfileRepository,
         val kind: Int
-) : Consumer2 {
+) : Consumer {
 
     override fun accept(value: Any) {
         when (kind) {

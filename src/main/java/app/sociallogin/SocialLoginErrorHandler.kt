@@ -1,12 +1,12 @@
 package app.sociallogin
 
 import logging.ErrorLogger
-import xs.e_2
+import io.reactivex.rxjava3.functions.Consumer
 
 /**
  * Accepts every Throwable without rethrowing it, so none propagates further.
  */
-object SocialLoginErrorHandler : e_2<Throwable> {
+object SocialLoginErrorHandler : Consumer<Throwable> {
     override fun accept(error: Throwable) {
         // Only the logger is touched; the error itself is not passed on.
         ErrorLogger

@@ -4,9 +4,9 @@ import app.auth.step.AuthStep
 import app.form.social.LoginResult
 import app.form.social.LoginResult.LoginSuccess
 import user.User
-import xs.f_2
+import io.reactivex.rxjava3.functions.Function
 
-object SocialLoginResultMapper : f_2<Pair<User, AuthStep>, LoginResult> {
+object SocialLoginResultMapper : Function<Pair<User, AuthStep>, LoginResult> {
     /**
      * The pair's first element becomes the user and its second the auth step.
      */

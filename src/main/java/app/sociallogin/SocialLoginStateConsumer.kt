@@ -9,12 +9,12 @@ import app.form.social.LoginResult.SocialLoginValidationError
 import com.obnomex.feature.authentication.domain.sociallogin.usecase.SubmitSocialLoginUseCase
 import com.obnomex.feature.form.domain.model.item.field.socialogin.SocialProvider
 import util.socialProviderTag
-import xs.e_2
+import io.reactivex.rxjava3.functions.Consumer
 
 class SocialLoginStateConsumer(
     private val useCase: SubmitSocialLoginUseCase,
     private val socialProvider: SocialProvider,
-) : e_2<LoginResult> {
+) : Consumer<LoginResult> {
     override fun accept(t: LoginResult) {
         // The tagging plan is read once and shared by every branch below.
         val taggingPlan = useCase.taggingPlan

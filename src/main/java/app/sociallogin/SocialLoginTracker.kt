@@ -4,7 +4,7 @@ import account.Account
 import app.common.ThemeUtils
 import com.obnomex.feature.authentication.domain.sociallogin.usecase.SocialLoginUseCase
 import com.obnomex.feature.form.domain.model.item.field.profile.ProfileField
-import xs.e_2
+import io.reactivex.rxjava3.functions.Consumer
 
 /**
  * Reports every profile field of a social login: mode 0 receives the account and reports a success,
@@ -14,7 +14,7 @@ class SocialLoginTracker(
     private val profileFields: ArrayList<ProfileField>,
     private val useCase: SocialLoginUseCase,
     private val mode: Int,
-) : e_2<Any> {
+) : Consumer<Any> {
     override fun accept(t: Any) {
         when (mode) {
             0 -> {

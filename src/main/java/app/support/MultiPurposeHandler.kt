@@ -46,7 +46,7 @@ import app.proto.FieldSetWriter
 import app.proto.ProtoMessage
 import app.rx.RxFunction
 import app.rx.RxSingle
-import app.rx.disposable.Cancellable
+import io.reactivex.rxjava3.functions.Cancellable
 import app.rx.observer.ResultObserver
 import app.solver.PriorityRow
 import app.solver.WeightedVariable

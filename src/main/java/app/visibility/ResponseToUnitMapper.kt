@@ -4,8 +4,8 @@ import Cs.m_2
 import Wv.Response
 import okhttp3.ResponseBody
 import retrofit2.HttpException
-import us.a_2
-import xs.Function
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.functions.Function
 
 // Fails with an HttpException when the response isn't successful.
 object ResponseToUnitMapper : Function<Response<ResponseBody>, Any> {
@@ -14,7 +14,7 @@ object ResponseToUnitMapper : Function<Response<ResponseBody>, Any> {
             m_2.a
         } else {
             // HttpException wraps the whole response, so callers can read its status code.
-            a_2.f(HttpException(response))
+            Completable.f(HttpException(response))
         }
     }
 }

@@ -6,7 +6,7 @@ import bw.POST
 import bw.Path
 import app.util3.JwtRequired
 import okhttp3.ResponseBody
-import us.s_2
+import io.reactivex.rxjava3.core.Single
 
 interface WatchedContentVisibilityApi {
 
@@ -19,5 +19,5 @@ interface WatchedContentVisibilityApi {
         @Path("customerCode") customerCode: String,
         @Path("platformCode") platformCode: String,
         @Body contentVisibilityMap: Map<String, Boolean>
-    ): s_2<Response<ResponseBody>>
+    ): Single<Response<ResponseBody>>
 }

@@ -1,11 +1,11 @@
 package app.zendevan
 
-import xs.Consumer2
+import io.reactivex.rxjava3.functions.Consumer
 
 /**
  * Private constructor: NO_OP is the only instance, and it discards every throwable.
  */
-internal class ErrorIgnorer private constructor() : Consumer2<Throwable> {
+internal class ErrorIgnorer private constructor() : Consumer<Throwable> {
 
     override fun accept(t: Throwable) = Unit
 

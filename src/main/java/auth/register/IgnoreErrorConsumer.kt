@@ -1,11 +1,11 @@
 package auth.register
 
-import xs.e_2
+import io.reactivex.rxjava3.functions.Consumer
 
 /**
  * Any Throwable passed here is dropped, with no logging and no rethrow.
  */
-object IgnoreErrorConsumer : e_2<Throwable> {
+object IgnoreErrorConsumer : Consumer<Throwable> {
     override fun accept(throwable: Throwable) {
         // ignore
     }

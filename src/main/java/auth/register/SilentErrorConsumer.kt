@@ -1,11 +1,11 @@
 package auth.register
 
-import xs.e_2
+import io.reactivex.rxjava3.functions.Consumer
 
 /**
  * Same behaviour as IgnoreErrorConsumer: every Throwable is swallowed without side effects.
  */
-object SilentErrorConsumer : e_2<Throwable> {
+object SilentErrorConsumer : Consumer<Throwable> {
     override fun accept(throwable: Throwable) {
         // ignore
     }

@@ -15,5 +15,5 @@ interface BookmarkApi {
             @s_2("customerCode") customerCode: String,
             @s_2("platformCode") platformCode: String,
             @bw.a_2 body: BookmarkUpdateBody
-    ): us.a_2
+    ): io.reactivex.rxjava3.core.Completable
 }

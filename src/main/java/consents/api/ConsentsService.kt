@@ -15,6 +15,6 @@ interface ConsentsService {
         @s_2("platform") platform: String,
         @s_2("uid") uid: String,
         @bw.a_2 body: Map<String, @JvmSuppressWildcards Any>
-    ): us.a_2
+    ): io.reactivex.rxjava3.core.Completable
 
 }

@@ -3,13 +3,13 @@ package emailvalidation.presentation
 import app.auth.step.AuthStep
 import com.obnomex.feature.authentication.presentation.emailvalidation.EmailValidationViewModel
 import events.Event
-import xs.e_2
+import io.reactivex.rxjava3.functions.Consumer
 
 // Kind 0 publishes the next step, any other kind handles a failure.
 internal class EmailValidationCallback(
     private val viewModel: EmailValidationViewModel,
     private val kind: Int,
-) : e_2<Any?> {
+) : Consumer<Any?> {
     /**
      * o is cast by kind, to AuthStep for 0 and to Throwable otherwise. A wrong type throws
      * ClassCastException.

@@ -3,7 +3,7 @@ package newsletter.mapping
 import app.newsletter.toSubscriptionState
 import com.obnomex.feature.newslettersubscription.data.entity.NewsletterSubscriptionsEntity
 
-object NewsletterSubscriptionsMapper : xs.f_2<NewsletterSubscriptionsEntity, List<SubscriptionState>> {
+object NewsletterSubscriptionsMapper : io.reactivex.rxjava3.functions.Function<NewsletterSubscriptionsEntity, List<SubscriptionState>> {
 
     /**
      * Keeps the order of newsletters; an empty list maps to an empty list.

@@ -38,7 +38,7 @@ import app.account2.AccountCreationResult
 import app.registration.flow.ItemSelectionMapper
 import app.sociallogin.SocialLoginErrorHandler
 import u2.B_2
-import us.u_2
+import io.reactivex.rxjava3.core.SingleObserver
 import z.A0_2
 
 /**
@@ -49,7 +49,7 @@ class CodecWrapper(
     @JvmField val kind: Int,
     @JvmField var target: Any?,
     @JvmField var secondary: Any?,
-) : us.c_2, Dp.j_2, xs.f_2<Any, Any>, C_2, us.j_2<Any>, u_2<Any>, Z2.k_2, us.p_2<Any>, M2.q_2, w0_2 {
+) : io.reactivex.rxjava3.core.CompletableObserver, Dp.j_2, io.reactivex.rxjava3.functions.Function<Any, Any>, C_2, io.reactivex.rxjava3.core.MaybeObserver<Any>, SingleObserver<Any>, Z2.k_2, io.reactivex.rxjava3.core.Observer<Any>, M2.q_2, w0_2 {
 
     constructor() : this(29, null, null)
 
@@ -92,7 +92,7 @@ class CodecWrapper(
             7 -> {
                 val first = target as List<*>
                 val second = secondary as List<*>
-                us.s_2.e(Ss.n_2(first, second))
+                io.reactivex.rxjava3.core.Single.e(Ss.n_2(first, second))
             }
             13 -> {
                 val map = o as Map<*, *>
@@ -143,7 +143,7 @@ class CodecWrapper(
                         .execute(Ts.x_2.s(emailField, passwordField))
                     Es.m_2(login, ItemSelectionMapper(registrationResult))
                 } else {
-                    us.h_2.b(registrationResult.getFormResult())
+                    io.reactivex.rxjava3.core.Maybe.b(registrationResult.getFormResult())
                 }
             }
             27 -> {
@@ -151,7 +151,7 @@ class CodecWrapper(
                 val useCase = target as SocialLoginUseCase
                 val consents = secondary as List<*>
                 val completion = useCase.repository.update("SocialLogin", consents).e(SocialLoginErrorHandler.INSTANCE).g()
-                Hs.f_2(us.s_2.e(account), completion)
+                Hs.f_2(io.reactivex.rxjava3.core.Single.e(account), completion)
             }
             else -> {
                 val authStep = o as AuthStep
@@ -164,11 +164,11 @@ class CodecWrapper(
 
     override fun b() {
         when (kind) {
-            2 -> (secondary as us.c_2).b()
+            2 -> (secondary as io.reactivex.rxjava3.core.CompletableObserver).b()
             // The action runs before completion; if it throws, the observer gets that error
             // instead and never sees completion.
             3 -> {
-                val observer = target as us.c_2
+                val observer = target as io.reactivex.rxjava3.core.CompletableObserver
                 try {
                     (secondary as Cs.l_2).b.accept(null)
                 } catch (e: Throwable) {
@@ -178,9 +178,9 @@ class CodecWrapper(
                 }
                 observer.b()
             }
-            4 -> (target as us.c_2).b()
+            4 -> (target as io.reactivex.rxjava3.core.CompletableObserver).b()
             5 -> {
-                val observer = target as u_2<Any>
+                val observer = target as SingleObserver<Any>
                 val source = secondary as Cs.E_2
                 val supplier = source.b
                 // A supplier takes precedence over the stored value in c.
@@ -203,29 +203,29 @@ class CodecWrapper(
                     observer.onSuccess(value)
                 }
             }
-            9 -> (secondary as us.j_2<*>).b()
-            10 -> (target as us.j_2<*>).b()
-            14 -> (target as us.p_2<*>).b()
-            else -> (secondary as us.j_2<*>).b()
+            9 -> (secondary as io.reactivex.rxjava3.core.MaybeObserver<*>).b()
+            10 -> (target as io.reactivex.rxjava3.core.MaybeObserver<*>).b()
+            14 -> (target as io.reactivex.rxjava3.core.Observer<*>).b()
+            else -> (secondary as io.reactivex.rxjava3.core.MaybeObserver<*>).b()
         }
     }
 
-    override fun c(disposable: vs.b) {
+    override fun c(disposable: io.reactivex.rxjava3.disposables.Disposable) {
         when (kind) {
             2 -> ys.b.d(target as Cs.a_2, disposable)
-            3 -> (target as us.c_2).c(disposable)
-            4 -> (target as us.c_2).c(disposable)
-            5 -> (target as u_2<*>).c(disposable)
+            3 -> (target as io.reactivex.rxjava3.core.CompletableObserver).c(disposable)
+            4 -> (target as io.reactivex.rxjava3.core.CompletableObserver).c(disposable)
+            5 -> (target as SingleObserver<*>).c(disposable)
             9 -> ys.b.d(target as Cs.a_2, disposable)
             10 -> ys.b.f(secondary as Es.z_2, disposable)
             11 -> ys.b.f(secondary as Es.D_2, disposable)
             14 -> ys.b.d(secondary as Gs.j0_2, disposable)
-            15 -> (target as u_2<*>).c(disposable)
-            16 -> (target as u_2<*>).c(disposable)
+            15 -> (target as SingleObserver<*>).c(disposable)
+            16 -> (target as SingleObserver<*>).c(disposable)
             17 -> ys.b.d(target as Hs.n_2, disposable)
             18 -> ys.b.d(target as Es.z_2, disposable)
-            19 -> (target as u_2<*>).c(disposable)
-            else -> (target as u_2<*>).c(disposable)
+            19 -> (target as SingleObserver<*>).c(disposable)
+            else -> (target as SingleObserver<*>).c(disposable)
         }
     }
 
@@ -238,7 +238,7 @@ class CodecWrapper(
     }
 
     override fun f(o: Any) {
-        (target as us.p_2<Any>).f(o)
+        (target as io.reactivex.rxjava3.core.Observer<Any>).f(o)
     }
 
     override fun flush() {
@@ -454,7 +454,7 @@ class CodecWrapper(
 
     override fun onError(e: Throwable) {
         when (kind) {
-            2 -> (secondary as us.c_2).onError(e)
+            2 -> (secondary as io.reactivex.rxjava3.core.CompletableObserver).onError(e)
             3 -> {
                 var error = e
                 try {
@@ -463,14 +463,14 @@ class CodecWrapper(
                     Xu.f_2.W(e2)
                     error = CompositeException(e, e2)
                 }
-                (target as us.c_2).onError(error)
+                (target as io.reactivex.rxjava3.core.CompletableObserver).onError(error)
             }
             4 -> {
-                val observer = target as us.c_2
+                val observer = target as io.reactivex.rxjava3.core.CompletableObserver
                 // A matching predicate turns the error into completion; a predicate that throws
                 // sends both errors combined.
                 val matches = try {
-                    (secondary as xs.g_2<in Throwable>).test(e)
+                    (secondary as io.reactivex.rxjava3.functions.Predicate<in Throwable>).test(e)
                 } catch (e2: Throwable) {
                     Xu.f_2.W(e2)
                     observer.onError(CompositeException(e, e2))
@@ -482,11 +482,11 @@ class CodecWrapper(
                     observer.onError(e)
                 }
             }
-            5 -> (target as u_2<*>).onError(e)
-            9 -> (secondary as us.j_2<*>).onError(e)
-            10 -> (target as us.j_2<*>).onError(e)
-            11 -> (target as u_2<*>).onError(e)
-            14 -> (target as us.p_2<*>).onError(e)
+            5 -> (target as SingleObserver<*>).onError(e)
+            9 -> (secondary as io.reactivex.rxjava3.core.MaybeObserver<*>).onError(e)
+            10 -> (target as io.reactivex.rxjava3.core.MaybeObserver<*>).onError(e)
+            11 -> (target as SingleObserver<*>).onError(e)
+            14 -> (target as io.reactivex.rxjava3.core.Observer<*>).onError(e)
             15 -> {
                 var error = e
                 try {
@@ -495,14 +495,14 @@ class CodecWrapper(
                     Xu.f_2.W(e2)
                     error = CompositeException(e, e2)
                 }
-                (target as u_2<*>).onError(error)
+                (target as SingleObserver<*>).onError(error)
             }
-            16 -> (target as u_2<*>).onError(e)
-            17 -> (secondary as u_2<*>).onError(e)
-            18 -> (secondary as us.j_2<*>).onError(e)
-            19 -> (target as u_2<*>).onError(e)
+            16 -> (target as SingleObserver<*>).onError(e)
+            17 -> (secondary as SingleObserver<*>).onError(e)
+            18 -> (secondary as io.reactivex.rxjava3.core.MaybeObserver<*>).onError(e)
+            19 -> (target as SingleObserver<*>).onError(e)
             else -> {
-                val observer = target as u_2<Any>
+                val observer = target as SingleObserver<Any>
                 val source = secondary as Hs.w_2
                 val resumeFunction = source.b
                 // The resume function maps the error to a fallback value, and without one the
@@ -532,14 +532,14 @@ class CodecWrapper(
 
     override fun onSuccess(o: Any) {
         when (kind) {
-            9 -> (secondary as us.j_2<Any>).onSuccess(o)
-            10 -> (target as us.j_2<Any>).onSuccess(o)
-            11 -> (target as u_2<Any>).onSuccess(o)
-            15 -> (target as u_2<Any>).onSuccess(o)
+            9 -> (secondary as io.reactivex.rxjava3.core.MaybeObserver<Any>).onSuccess(o)
+            10 -> (target as io.reactivex.rxjava3.core.MaybeObserver<Any>).onSuccess(o)
+            11 -> (target as SingleObserver<Any>).onSuccess(o)
+            15 -> (target as SingleObserver<Any>).onSuccess(o)
             // The side effect runs before the value is passed on; if it throws, the observer gets
             // an error instead of the value.
             16 -> {
-                val observer = target as u_2<Any>
+                val observer = target as SingleObserver<Any>
                 try {
                     (secondary as Hs.l_2).b.accept(o)
                 } catch (e: Throwable) {
@@ -549,13 +549,13 @@ class CodecWrapper(
                 }
                 observer.onSuccess(o)
             }
-            17 -> (secondary as u_2<Any>).onSuccess(o)
-            18 -> (secondary as us.j_2<Any>).onSuccess(o)
+            17 -> (secondary as SingleObserver<Any>).onSuccess(o)
+            18 -> (secondary as io.reactivex.rxjava3.core.MaybeObserver<Any>).onSuccess(o)
             19 -> {
                 val mapped: Any
                 try {
                     // A null result from the mapper is rejected and handled like a thrown error.
-                    mapped = (secondary as xs.f_2<Any, Any>).apply(o)
+                    mapped = (secondary as io.reactivex.rxjava3.functions.Function<Any, Any>).apply(o)
                     Objects.requireNonNull(mapped, "The mapper function returned a null value.")
                 } catch (e: Throwable) {
                     Xu.f_2.W(e)
@@ -564,9 +564,9 @@ class CodecWrapper(
                     onError(e)
                     return
                 }
-                (target as u_2<Any>).onSuccess(mapped)
+                (target as SingleObserver<Any>).onSuccess(mapped)
             }
-            else -> (target as u_2<Any>).onSuccess(o)
+            else -> (target as SingleObserver<Any>).onSuccess(o)
         }
     }
 

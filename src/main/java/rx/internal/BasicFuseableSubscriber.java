@@ -8,22 +8,22 @@ import fuseable.Queue2;
 
 import fuseable.QueueSubscription2;
 
-import helpers.DisposableHelper;
+import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
 
-import observers.Observer2;
+import io.reactivex.rxjava3.core.Observer;
 
 /**
  * The queue is null unless the upstream implements Queue2. In that case clear and isEmpty cannot
  * be used.
  */
-public abstract class BasicFuseableSubscriber implements Observer2, Queue2 {
+public abstract class BasicFuseableSubscriber implements Observer, Queue2 {
     public boolean done;
-    public final Observer2 downstream;
+    public final Observer downstream;
     public Queue2 queue;
     public Event2 upstream;
     public int sourceMode;
 
-    public BasicFuseableSubscriber(Observer2 observer2) {
+    public BasicFuseableSubscriber(Observer observer2) {
         this.downstream = observer2;
     }
 

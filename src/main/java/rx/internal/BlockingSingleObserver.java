@@ -4,16 +4,16 @@ import java.util.concurrent.CountDownLatch;
 
 import disposables.Event2;
 
-import observers.CompletableObserver2;
+import io.reactivex.rxjava3.core.CompletableObserver;
 
-import observers.MaybeObserver2;
+import io.reactivex.rxjava3.core.MaybeObserver;
 
-import observers.SingleObserver2;
+import io.reactivex.rxjava3.core.SingleObserver;
 
 /**
  * A latch of one. The first of success, error or completion releases the waiters.
  */
-public final class BlockingSingleObserver extends CountDownLatch implements SingleObserver2, CompletableObserver2, MaybeObserver2 {
+public final class BlockingSingleObserver extends CountDownLatch implements SingleObserver, CompletableObserver, MaybeObserver {
     public Throwable error;
     public volatile boolean disposed;
     public Event2 upstream;

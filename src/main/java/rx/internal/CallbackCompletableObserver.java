@@ -8,22 +8,22 @@ import app.util3.ComposeSupportKt;
 
 import app.common.Preconditions2;
 
-import helpers.DisposableHelper;
+import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
 
-import observers.CompletableObserver2;
+import io.reactivex.rxjava3.core.CompletableObserver;
 
-import rxfunctions.Action2;
+import io.reactivex.rxjava3.functions.Action;
 
-import rxfunctions.Consumer2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * Holds its own upstream. setOnce rejects any second subscription.
  */
-public final class CallbackCompletableObserver extends AtomicReference<Event2> implements CompletableObserver2, Event2 {
-    public final Action2 onComplete;
-    public final Consumer2 onError;
+public final class CallbackCompletableObserver extends AtomicReference<Event2> implements CompletableObserver, Event2 {
+    public final Action onComplete;
+    public final Consumer onError;
 
-    public CallbackCompletableObserver(Consumer2 consumer2, Action2 action2) {
+    public CallbackCompletableObserver(Consumer consumer2, Action action2) {
         this.onError = consumer2;
         this.onComplete = action2;
     }

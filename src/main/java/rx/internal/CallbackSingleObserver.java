@@ -10,17 +10,17 @@ import app.util3.ComposeSupportKt;
 
 import app.common.Preconditions2;
 
-import helpers.DisposableHelper;
+import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
 
-import observers.SingleObserver2;
+import io.reactivex.rxjava3.core.SingleObserver;
 
-import rxfunctions.Consumer2;
+import io.reactivex.rxjava3.functions.Consumer;
 
-public final class CallbackSingleObserver extends AtomicReference<Event2> implements SingleObserver2, Event2 {
-    public final Consumer2 onError;
-    public final Consumer2 onSuccess;
+public final class CallbackSingleObserver extends AtomicReference<Event2> implements SingleObserver, Event2 {
+    public final Consumer onError;
+    public final Consumer onSuccess;
 
-    public CallbackSingleObserver(Consumer2 consumer2, Consumer2 consumer22) {
+    public CallbackSingleObserver(Consumer consumer2, Consumer consumer22) {
         this.onSuccess = consumer2;
         this.onError = consumer22;
     }

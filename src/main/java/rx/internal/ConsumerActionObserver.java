@@ -6,26 +6,26 @@ import app.util3.ComposeSupportKt;
 
 import app.common.Preconditions2;
 
-import helpers.DisposableHelper;
+import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
 
-import helpers.ExceptionHelper;
+import io.reactivex.rxjava3.internal.util.ExceptionHelper;
 
-import observers.Observer2;
+import io.reactivex.rxjava3.core.Observer;
 
-import rxfunctions.Action2;
+import io.reactivex.rxjava3.functions.Action;
 
-import rxfunctions.Consumer2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * Wraps the downstream. It runs a hook on subscription and another exactly once on disposal.
  */
-public final class ConsumerActionObserver implements Observer2, Event2 {
-    public final Observer2 downstream;
-    public final Action2 onDispose;
-    public final Consumer2 onSubscribe;
+public final class ConsumerActionObserver implements Observer, Event2 {
+    public final Observer downstream;
+    public final Action onDispose;
+    public final Consumer onSubscribe;
     public Event2 upstream;
 
-    public ConsumerActionObserver(Observer2 observer2, Consumer2 consumer2, Action2 action2) {
+    public ConsumerActionObserver(Observer observer2, Consumer consumer2, Action action2) {
         this.downstream = observer2;
         this.onSubscribe = consumer2;
         this.onDispose = action2;

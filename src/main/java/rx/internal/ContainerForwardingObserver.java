@@ -4,19 +4,19 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import disposables.Event2;
 
-import helpers.DisposableHelper;
+import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
 
-import observers.SingleObserver2;
+import io.reactivex.rxjava3.core.SingleObserver;
 
 /**
  * Passes success and error through unchanged. Its own work is placing the upstream into a
  * caller-owned container.
  */
-public final class ContainerForwardingObserver implements SingleObserver2 {
+public final class ContainerForwardingObserver implements SingleObserver {
     public final AtomicReference container;
-    public final SingleObserver2 downstream;
+    public final SingleObserver downstream;
 
-    public ContainerForwardingObserver(AtomicReference<Event2> atomicReference, SingleObserver2 singleObserver2) {
+    public ContainerForwardingObserver(AtomicReference<Event2> atomicReference, SingleObserver singleObserver2) {
         this.container = atomicReference;
         this.downstream = singleObserver2;
     }

@@ -10,24 +10,24 @@ import app.util3.ComposeSupportKt;
 
 import app.common.Preconditions2;
 
-import helpers.DisposableHelper;
+import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
 
-import observers.Observer2;
+import io.reactivex.rxjava3.core.Observer;
 
-import rxfunctions.Action2;
+import io.reactivex.rxjava3.functions.Action;
 
-import rxfunctions.Consumer2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * Holds its own upstream. The DISPOSED sentinel marks both disposal and termination.
  */
-public final class LambdaSubscriber extends AtomicReference<Event2> implements Observer2, Event2 {
-    public final Consumer2 onNext;
-    public final Consumer2 onError;
-    public final Action2 onComplete;
-    public final Consumer2 onSubscribe;
+public final class LambdaSubscriber extends AtomicReference<Event2> implements Observer, Event2 {
+    public final Consumer onNext;
+    public final Consumer onError;
+    public final Action onComplete;
+    public final Consumer onSubscribe;
 
-    public LambdaSubscriber(Consumer2 consumer2, Consumer2 consumer22, Action2 action2, Consumer2 consumer23) {
+    public LambdaSubscriber(Consumer consumer2, Consumer consumer22, Action action2, Consumer consumer23) {
         this.onNext = consumer2;
         this.onError = consumer22;
         this.onComplete = action2;

@@ -2,16 +2,16 @@ package rx.internal;
 
 import app.util3.ComposeSupportKt;
 
-import observers.Observer2;
+import io.reactivex.rxjava3.core.Observer;
 
 /**
  * State bits: 2 terminated, 4 disposed, 8 fused waiting, 16 value ready, 32 consumed.
  */
 public class ScalarQueueSubscription extends AtomicQueueBase {
-    public final Observer2 downstream;
+    public final Observer downstream;
     public Object value;
 
-    public ScalarQueueSubscription(Observer2 observer2) {
+    public ScalarQueueSubscription(Observer observer2) {
         this.downstream = observer2;
     }
 
@@ -55,7 +55,7 @@ public class ScalarQueueSubscription extends AtomicQueueBase {
         if ((i & 54) != 0) {
             return;
         }
-        Observer2 observer2 = this.downstream;
+        Observer observer2 = this.downstream;
         // In fused mode the value is kept for poll() and a null signal is sent
         if (i == 8) {
             this.value = obj;

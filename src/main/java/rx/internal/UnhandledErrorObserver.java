@@ -8,14 +8,14 @@ import disposables.Event2;
 
 import app.util3.ComposeSupportKt;
 
-import helpers.DisposableHelper;
+import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
 
-import observers.CompletableObserver2;
+import io.reactivex.rxjava3.core.CompletableObserver;
 
 /**
  * A completable observer with no error callback. Completion just marks it disposed.
  */
-public final class UnhandledErrorObserver extends AtomicReference<Event2> implements CompletableObserver2, Event2 {
+public final class UnhandledErrorObserver extends AtomicReference<Event2> implements CompletableObserver, Event2 {
     @Override
     public final void dispose() {
         DisposableHelper.dispose(this);

@@ -1,19 +1,19 @@
 package rx.operators;
 
-public final class ObservableSubscribe extends us.a_2 {
-    public final us.e_2 source;
-    public final us.e_2 other;
+public final class ObservableSubscribe extends io.reactivex.rxjava3.core.Completable {
+    public final io.reactivex.rxjava3.core.CompletableSource source;
+    public final io.reactivex.rxjava3.core.CompletableSource other;
 
-    public ObservableSubscribe(us.e_2 source, us.e_2 other) {
+    public ObservableSubscribe(io.reactivex.rxjava3.core.CompletableSource source, io.reactivex.rxjava3.core.CompletableSource other) {
         this.source = source;
         this.other = other;
     }
 
     @Override
-    public final void i(us.c_2 observer) {
+    public final void i(io.reactivex.rxjava3.core.CompletableObserver observer) {
         // The source is subscribed now. other is subscribed only after the source completes, which
         // is kind 0's b().
         ObserverDisposable observerDisposable = new ObserverDisposable(0, observer, this.other);
-        ((us.a_2) this.source).h(observerDisposable);
+        ((io.reactivex.rxjava3.core.Completable) this.source).h(observerDisposable);
     }
 }

@@ -9,7 +9,7 @@ import player.codec.CodecWrapper;
 /**
  * Observer and disposable shared by several operators; {@code kind} selects the behaviour.
  */
-public final class ObserverDisposable extends AtomicReference implements us.c_2, vs.b, us.p_2, us.u_2 {
+public final class ObserverDisposable extends AtomicReference implements io.reactivex.rxjava3.core.CompletableObserver, io.reactivex.rxjava3.disposables.Disposable, io.reactivex.rxjava3.core.Observer, io.reactivex.rxjava3.core.SingleObserver {
     public final int kind;
     public final Object downstream;
     public final Object extra;
@@ -18,7 +18,7 @@ public final class ObserverDisposable extends AtomicReference implements us.c_2,
      * Builds kind 3. extra is a fresh AtomicReference acting as a second disposable slot beside
      * this one.
      */
-    public ObserverDisposable(us.p_2 downstream) {
+    public ObserverDisposable(io.reactivex.rxjava3.core.Observer downstream) {
         super();
         this.kind = 3;
         this.downstream = downstream;
@@ -62,23 +62,23 @@ public final class ObserverDisposable extends AtomicReference implements us.c_2,
             case 0: {
                 // Completion of the first source does not reach the downstream here. Instead, the
                 // source in extra is subscribed with a wrapper around this and the downstream.
-                us.e_2 next = (us.e_2) this.extra;
-                CodecWrapper wrapper = new CodecWrapper(2, this, (us.c_2) this.downstream);
-                ((us.a_2) next).h(wrapper);
+                io.reactivex.rxjava3.core.CompletableSource next = (io.reactivex.rxjava3.core.CompletableSource) this.extra;
+                CodecWrapper wrapper = new CodecWrapper(2, this, (io.reactivex.rxjava3.core.CompletableObserver) this.downstream);
+                ((io.reactivex.rxjava3.core.Completable) next).h(wrapper);
                 return;
             }
             case 1: {
-                us.l_2 next = (us.l_2) this.extra;
-                CodecWrapper wrapper = new CodecWrapper(9, this, (us.j_2) this.downstream);
-                ((us.h_2) next).c(wrapper);
+                io.reactivex.rxjava3.core.MaybeSource next = (io.reactivex.rxjava3.core.MaybeSource) this.extra;
+                CodecWrapper wrapper = new CodecWrapper(9, this, (io.reactivex.rxjava3.core.MaybeObserver) this.downstream);
+                ((io.reactivex.rxjava3.core.Maybe) next).c(wrapper);
                 return;
             }
             case 2: {
-                ((us.p_2) this.downstream).b();
+                ((io.reactivex.rxjava3.core.Observer) this.downstream).b();
                 return;
             }
             default: {
-                ((us.p_2) this.downstream).b();
+                ((io.reactivex.rxjava3.core.Observer) this.downstream).b();
                 return;
             }
         }
@@ -88,19 +88,19 @@ public final class ObserverDisposable extends AtomicReference implements us.c_2,
     public final void onError(Throwable throwable) {
         switch (this.kind) {
             case 0: {
-                ((us.c_2) this.downstream).onError(throwable);
+                ((io.reactivex.rxjava3.core.CompletableObserver) this.downstream).onError(throwable);
                 return;
             }
             case 1: {
-                ((us.j_2) this.downstream).onError(throwable);
+                ((io.reactivex.rxjava3.core.MaybeObserver) this.downstream).onError(throwable);
                 return;
             }
             case 2: {
-                ((us.p_2) this.downstream).onError(throwable);
+                ((io.reactivex.rxjava3.core.Observer) this.downstream).onError(throwable);
                 return;
             }
             default: {
-                ((us.p_2) this.downstream).onError(throwable);
+                ((io.reactivex.rxjava3.core.Observer) this.downstream).onError(throwable);
                 return;
             }
         }
@@ -110,30 +110,30 @@ public final class ObserverDisposable extends AtomicReference implements us.c_2,
     public void f(Object value) {
         switch (this.kind) {
             case 2: {
-                ((us.p_2) this.downstream).f(value);
+                ((io.reactivex.rxjava3.core.Observer) this.downstream).f(value);
                 return;
             }
             default: {
-                ((us.p_2) this.downstream).f(value);
+                ((io.reactivex.rxjava3.core.Observer) this.downstream).f(value);
                 return;
             }
         }
     }
 
     @Override
-    public final void c(vs.b disposable) {
+    public final void c(io.reactivex.rxjava3.disposables.Disposable disposable) {
         switch (this.kind) {
             case 0: {
                 // The downstream receives this only when ys.b.f returns true. Otherwise it is
                 // never told about the subscription.
                 if (ys.b.f(this, disposable)) {
-                    ((us.c_2) this.downstream).c(this);
+                    ((io.reactivex.rxjava3.core.CompletableObserver) this.downstream).c(this);
                 }
                 return;
             }
             case 1: {
                 if (ys.b.f(this, disposable)) {
-                    ((us.j_2) this.downstream).c(this);
+                    ((io.reactivex.rxjava3.core.MaybeObserver) this.downstream).c(this);
                 }
                 return;
             }
@@ -152,20 +152,20 @@ public final class ObserverDisposable extends AtomicReference implements us.c_2,
 
     @Override
     public void onSuccess(Object value) {
-        us.o_2 publisher;
+        io.reactivex.rxjava3.core.ObservableSource publisher;
         try {
             // A mapper that throws or returns null sends the error downstream, and no publisher is
             // subscribed.
-            Object mapped = ((xs.f_2) this.extra).apply(value);
+            Object mapped = ((io.reactivex.rxjava3.functions.Function) this.extra).apply(value);
             Objects.requireNonNull(mapped, "The mapper returned a null Publisher");
-            publisher = (us.o_2) mapped;
+            publisher = (io.reactivex.rxjava3.core.ObservableSource) mapped;
         } catch (Throwable throwable) {
             Xu.f_2.W(throwable);
-            ((us.p_2) this.downstream).onError(throwable);
+            ((io.reactivex.rxjava3.core.Observer) this.downstream).onError(throwable);
             return;
         }
-        if (!ys.b.c((vs.b) this.get())) {
-            ((us.m_2) publisher).l(this);
+        if (!ys.b.c((io.reactivex.rxjava3.disposables.Disposable) this.get())) {
+            ((io.reactivex.rxjava3.core.Observable) publisher).l(this);
         }
     }
 }

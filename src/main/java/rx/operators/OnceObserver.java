@@ -2,11 +2,11 @@ package rx.operators;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-public final class OnceObserver extends AtomicBoolean implements vs.b {
+public final class OnceObserver extends AtomicBoolean implements io.reactivex.rxjava3.disposables.Disposable {
     public final PublishSubject parent;
-    public final us.c_2 downstream;
+    public final io.reactivex.rxjava3.core.CompletableObserver downstream;
 
-    public OnceObserver(PublishSubject parent, us.c_2 downstream) {
+    public OnceObserver(PublishSubject parent, io.reactivex.rxjava3.core.CompletableObserver downstream) {
         super();
         this.parent = parent;
         this.downstream = downstream;

@@ -7,7 +7,7 @@ import java.util.concurrent.atomic.AtomicReference;
  * Shares a single subscription to source among all observers. The observer array is copy-on-write
  * and is only replaced by compareAndSet or getAndSet.
  */
-public final class PublishSubject extends us.a_2 implements us.c_2 {
+public final class PublishSubject extends io.reactivex.rxjava3.core.Completable implements io.reactivex.rxjava3.core.CompletableObserver {
     public static final OnceObserver[] EMPTY = new OnceObserver[0];
     /**
      * Compared by identity. This has to stay a separate instance from EMPTY, or a subject with no
@@ -16,14 +16,14 @@ public final class PublishSubject extends us.a_2 implements us.c_2 {
     public static final OnceObserver[] TERMINATED = new OnceObserver[0];
     public final AtomicBoolean once;
     public final AtomicReference observers;
-    public final us.e_2 source;
+    public final io.reactivex.rxjava3.core.CompletableSource source;
     /**
      * Written before the array is swapped to TERMINATED, so a later subscriber that sees
      * TERMINATED also reads the error.
      */
     public Throwable error;
 
-    public PublishSubject(us.e_2 source) {
+    public PublishSubject(io.reactivex.rxjava3.core.CompletableSource source) {
         super();
         this.source = source;
         this.observers = new AtomicReference<>(EMPTY);
@@ -46,11 +46,11 @@ public final class PublishSubject extends us.a_2 implements us.c_2 {
      * source.
      */
     @Override
-    public final void c(vs.b disposable) {
+    public final void c(io.reactivex.rxjava3.disposables.Disposable disposable) {
     }
 
     @Override
-    public final void i(us.c_2 observer) {
+    public final void i(io.reactivex.rxjava3.core.CompletableObserver observer) {
         OnceObserver inner = new OnceObserver(this, observer);
         // inner is handed out before it is added, so it may already be disposed. The check after
         // the add removes such an observer.
@@ -81,7 +81,7 @@ public final class PublishSubject extends us.a_2 implements us.c_2 {
                     }
                     // The source is subscribed only by the first observer.
                     if (this.once.compareAndSet(false, true)) {
-                        ((us.a_2) this.source).h(this);
+                        ((io.reactivex.rxjava3.core.Completable) this.source).h(this);
                     }
                     return;
                 }

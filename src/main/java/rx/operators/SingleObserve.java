@@ -2,22 +2,22 @@ package rx.operators;
 
 import player.codec.CodecWrapper;
 
-public final class SingleObserve extends us.s_2 {
-    public final us.e_2 source;
+public final class SingleObserve extends io.reactivex.rxjava3.core.Single {
+    public final io.reactivex.rxjava3.core.CompletableSource source;
     public final Object completionValue;
-    public final xs.h_2 mapper;
+    public final io.reactivex.rxjava3.functions.Supplier mapper;
 
-    public SingleObserve(us.e_2 source, xs.h_2 mapper, Object completionValue) {
+    public SingleObserve(io.reactivex.rxjava3.core.CompletableSource source, io.reactivex.rxjava3.functions.Supplier mapper, Object completionValue) {
         this.source = source;
         this.completionValue = completionValue;
         this.mapper = mapper;
     }
 
     @Override
-    public final void k(us.u_2 observer) {
+    public final void k(io.reactivex.rxjava3.core.SingleObserver observer) {
         // Each subscription builds a new wrapper holding this operator and that observer, so
         // subscribers share no per-subscription state.
         CodecWrapper wrapper = new CodecWrapper(5, this, observer, false);
-        ((us.a_2) this.source).h(wrapper);
+        ((io.reactivex.rxjava3.core.Completable) this.source).h(wrapper);
     }
 }

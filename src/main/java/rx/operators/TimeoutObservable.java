@@ -3,18 +3,18 @@ package rx.operators;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-public final class TimeoutObservable extends us.a_2 {
-    public final us.e_2 source;
+public final class TimeoutObservable extends io.reactivex.rxjava3.core.Completable {
+    public final io.reactivex.rxjava3.core.CompletableSource source;
     public final long timeout;
     public final TimeUnit unit;
     /**
      * Despite its name, this field holds the scheduler for the timer. The fallback source is
      * other.
      */
-    public final us.r_2 fallback;
-    public final us.e_2 other;
+    public final io.reactivex.rxjava3.core.Scheduler fallback;
+    public final io.reactivex.rxjava3.core.CompletableSource other;
 
-    public TimeoutObservable(us.e_2 source, long timeout, TimeUnit unit, us.r_2 scheduler, us.e_2 other) {
+    public TimeoutObservable(io.reactivex.rxjava3.core.CompletableSource source, long timeout, TimeUnit unit, io.reactivex.rxjava3.core.Scheduler scheduler, io.reactivex.rxjava3.core.CompletableSource other) {
         this.source = source;
         this.timeout = timeout;
         this.unit = unit;
@@ -28,13 +28,13 @@ public final class TimeoutObservable extends us.a_2 {
      * one once flag.
      */
     @Override
-    public final void i(us.c_2 observer) {
-        vs.a_2 disposables = new vs.a_2();
+    public final void i(io.reactivex.rxjava3.core.CompletableObserver observer) {
+        io.reactivex.rxjava3.disposables.CompositeDisposable disposables = new io.reactivex.rxjava3.disposables.CompositeDisposable();
         observer.c(disposables);
         AtomicBoolean once = new AtomicBoolean();
         TimeoutTask timeoutTask = new TimeoutTask(this, once, disposables, observer, 0);
         disposables.b(this.fallback.c(timeoutTask, this.timeout, this.unit));
         TimeoutObserver timeoutObserver = new TimeoutObserver(disposables, once, observer, 0);
-        ((us.a_2) this.source).h(timeoutObserver);
+        ((io.reactivex.rxjava3.core.Completable) this.source).h(timeoutObserver);
     }
 }

@@ -39,15 +39,15 @@ public final class TimeoutTask implements Runnable {
                 // AtomicBoolean also goes to the TimeoutObserver, so once it is set, this task
                 // does nothing.
                 if (((AtomicBoolean) this.state).compareAndSet(false, true)) {
-                    ((vs.a_2) this.primary).e();
-                    us.e_2 other = timeoutObservable.other;
+                    ((io.reactivex.rxjava3.disposables.CompositeDisposable) this.primary).e();
+                    io.reactivex.rxjava3.core.CompletableSource other = timeoutObservable.other;
                     // Without a fallback source the observer gets a TimeoutException built from
                     // the timeout and unit. With one, the fallback is subscribed instead.
                     if (other == null) {
-                        ((us.c_2) this.secondary).onError(new TimeoutException(Ls.f_2.b(timeoutObservable.timeout, timeoutObservable.unit)));
+                        ((io.reactivex.rxjava3.core.CompletableObserver) this.secondary).onError(new TimeoutException(Ls.f_2.b(timeoutObservable.timeout, timeoutObservable.unit)));
                     } else {
                         O_2 fallbackObserver = new O_2(this, 8);
-                        ((us.a_2) other).h(fallbackObserver);
+                        ((io.reactivex.rxjava3.core.Completable) other).h(fallbackObserver);
                     }
                 }
                 return;

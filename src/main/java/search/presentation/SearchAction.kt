@@ -10,17 +10,17 @@ import com.obnomex.feature.search.presentation.SearchViewModel
 import search.result.SearchResultsMapper
 import search2.QueryTooShort
 import search2.SearchState
-import us.m_2
-import xs.f_2
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.functions.Function
 
 /**
  * Called when user text changes with latest full submitted text
  */
 internal class SearchAction(
     val viewModel: SearchViewModel,
-) : f_2<String, m_2<SearchState>> {
+) : Function<String, Observable<SearchState>> {
 
-    final override fun apply(submittedQuery: String): m_2<SearchState> = viewModel.run {
+    final override fun apply(submittedQuery: String): Observable<SearchState> = viewModel.run {
         val isShowingResults = pendingResults
         val triggerSel = resultsState
 
@@ -56,7 +56,7 @@ internal class SearchAction(
             if (submittedQuery.length < minQueryLength) {
                 isShowingResults.i(false)
 
-                m_2.g<SearchState>(QueryTooShort)
+                Observable.g<SearchState>(QueryTooShort)
             } else {
                 // The results flag and the trigger event are set before tagging and before any
                 // search starts.
@@ -81,13 +81,13 @@ internal class SearchAction(
                         submittedQuery = submittedQuery))
 
                 // The lambda maps a Throwable to SearchState.Error.
-                w_2<SearchState>(results, f_2<Throwable, SearchState> { error -> SearchState.Error(error) }, null).n()
+                w_2<SearchState>(results, Function<Throwable, SearchState> { error -> SearchState.Error(error) }, null).n()
             }
         } else {
             if (submittedQuery.length < minQueryLength) {
                 isShowingResults.i(false)
 
-                m_2.g<SearchState>(QueryTooShort)
+                Observable.g<SearchState>(QueryTooShort)
             } else {
                 isShowingResults.i(true)
 
@@ -96,7 +96,7 @@ internal class SearchAction(
                 taggingPlan.reportSearchQuery(submittedQuery)
 
                 // Nothing is fetched here; the query is passed on inside LayoutSuccess.
-                m_2.g<SearchState>(SearchState.LayoutSuccess(submittedQuery))
+                Observable.g<SearchState>(SearchState.LayoutSuccess(submittedQuery))
             }
         }
     }

@@ -1,10 +1,10 @@
 package search.presentation
 
 import search2.SearchState
-import xs.c_2
+import io.reactivex.rxjava3.functions.BiPredicate
 
 /** True when both states have the same class; never true for a success state. */
-internal object SearchStateComparator : c_2<SearchState, SearchState> {
+internal object SearchStateComparator : BiPredicate<SearchState, SearchState> {
     override fun test(previous: SearchState, current: SearchState): Boolean {
         // Two success states never compare equal, even when both have the same class. Other states
         // compare by class alone.

@@ -7,7 +7,7 @@ import search2.SearchResult
  * extractor : SearchResult -> List<Any?>  (maps hits to items)
  * merger    : (List<Any?>, List<Any?>) -> List<Any?>  (adds result to accumulator)
  */
-class ResultListFunctions : xs.f_2<SearchResult, List<Any?>>, xs.b<List<Any?>, List<Any?>, List<Any?>> {
+class ResultListFunctions : io.reactivex.rxjava3.functions.Function<SearchResult, List<Any?>>, io.reactivex.rxjava3.functions.BiFunction<List<Any?>, List<Any?>, List<Any?>> {
     /**
      * Appends in place and returns the same list, so the accumulator must be a mutable list at
      * runtime or the cast throws ClassCastException.

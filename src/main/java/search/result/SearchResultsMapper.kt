@@ -11,7 +11,7 @@ class SearchResultsMapper(
     val useCase: SearchAllUseCase,
     val language: String,
     val region: String
-) : xs.f_2<MultiSearchResult, Any> {
+) : io.reactivex.rxjava3.functions.Function<MultiSearchResult, Any> {
     override fun apply(searchResult: MultiSearchResult): Any {
         // Empty only when all six categories have zero hits; a single hit anywhere builds all six
         // blocks, including the empty ones.

@@ -3,14 +3,14 @@ package app.account.linkaccount
 import com.obnomex.component.account.domain.analytics.AuthenticationMethod
 import com.obnomex.component.account.domain.exception.AccountException
 import com.obnomex.feature.authentication.domain.linkaccount.usecase.SubmitLinkAccountUseCase
-import xs.f_2
+import io.reactivex.rxjava3.functions.Function
 
 internal class LinkAccountErrorHandler(
     private val useCase: SubmitLinkAccountUseCase,
     private val isNewAccount: Boolean,
     private val authMethod: AuthenticationMethod,
     private val values: List<Any?>
-) : f_2 {
+) : Function {
     /**
      * The label is the AccountException error code, or else the simple class name; isNewAccount
      * picks trackSocialFailure over trackSocialLogin.

@@ -6,28 +6,28 @@ import com.obnomex.feature.form.domain.model.item.field.EmailInputField
 import com.obnomex.feature.form.domain.model.item.field.PasswordInputField
 import kotlin.coroutines.EmptyCoroutineContext
 import gigya.linkaccount.LinkAccount
-import xs.h_2
+import io.reactivex.rxjava3.functions.Supplier
 
 internal class LinkAccountFlowFactory(
     private val inputFields: ArrayList<Any?>,
     private val useCase: SubmitLinkAccountUseCase,
     private val regToken: String,
     private val isNewAccount: Boolean
-) : h_2 {
+) : Supplier {
     override fun get(): Any {
-        val emptyAction = zs.c_2.c
-        val emptyConsumer = zs.c_2.d
+        val emptyAction = io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION
+        val emptyConsumer = io.reactivex.rxjava3.internal.functions.Functions.emptyConsumer()
         // Only the first email field and first password field are read; a missing field gives
         // null.
         val emailValue = inputFields.filterIsInstance<EmailInputField>().firstOrNull()?.value
         val passwordValue = inputFields.filterIsInstance<PasswordInputField>().firstOrNull()?.value
         // A null or empty email or password skips the link request entirely and yields a state
         // built from IllegalArgumentException.
-        val submitState: us.h_2 = if (!emailValue.isNullOrEmpty() && !passwordValue.isNullOrEmpty()) {
+        val submitState: io.reactivex.rxjava3.core.Maybe = if (!emailValue.isNullOrEmpty() && !passwordValue.isNullOrEmpty()) {
             val repository = useCase.siteLinkAccountUseCase.repository
             val linkAccount = Y1.v_2.R(
                 Xu.m_2.m0(EmptyCoroutineContext, LinkAccount(repository, regToken, emailValue, passwordValue, null))
-                    .g(Qs.e_2.b_4)
+                    .g(io.reactivex.rxjava3.schedulers.Schedulers.io())
             ).m()
             // Kind 1 tracks success for the linked account; the two-argument constructor below
             // gives kind 2, which tracks errors.
@@ -42,7 +42,7 @@ internal class LinkAccountFlowFactory(
                 emptyAction
             )
         } else {
-            us.h_2.a(
+            io.reactivex.rxjava3.core.Maybe.a(
                 IllegalArgumentException("email and password cannot be empty (email: $emailValue, password: $passwordValue)")
             )
         }

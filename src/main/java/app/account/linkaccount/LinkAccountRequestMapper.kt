@@ -2,18 +2,18 @@ package app.account.linkaccount
 
 import com.obnomex.feature.authentication.domain.linkaccount.usecase.SubmitLinkAccountUseCase
 import form.domain.usecase.FormSubmitState
-import xs.f_2
+import io.reactivex.rxjava3.functions.Function
 
 internal class LinkAccountRequestMapper(
     private val useCase: SubmitLinkAccountUseCase,
     private val values: List<Any?>
-) : f_2 {
+) : Function {
     override fun apply(o: Any?): Any {
         // Saves the same input values under the "LinkAccount" key, with NoOpErrorHandler given any
         // save error.
         val submitState = useCase.saveFieldsUseCase("LinkAccount", values)
             .e(NoOpErrorHandler)
             .g()
-        return Es.f_2(us.h_2.b(FormSubmitState.Success()), submitState)
+        return Es.f_2(io.reactivex.rxjava3.core.Maybe.b(FormSubmitState.Success()), submitState)
     }
 }

@@ -4,7 +4,7 @@ import account.Account
 import com.obnomex.component.account.domain.analytics.AuthenticationMethod
 import com.obnomex.component.account.domain.exception.AccountException
 import com.obnomex.feature.authentication.domain.linkaccount.usecase.SubmitLinkAccountUseCase
-import xs.e_2
+import io.reactivex.rxjava3.functions.Consumer
 
 /**
  * kind picks the branch in accept: 1 expects an Account, 2 a Throwable; any value other than 0, 1
@@ -14,7 +14,7 @@ internal class LinkAccountResultHandler(
     private val kind: Int,
     private val isNewAccount: Boolean,
     private val useCase: SubmitLinkAccountUseCase
-) : e_2 {
+) : Consumer {
 
     /**
      * Parameter order differs from the primary constructor, and kind is fixed to 2.

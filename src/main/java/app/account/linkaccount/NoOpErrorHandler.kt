@@ -1,11 +1,11 @@
 package app.account.linkaccount
 
-import xs.e_2
+import io.reactivex.rxjava3.functions.Consumer
 
 /**
  * Single shared instance; every value passed to accept, including null, is dropped.
  */
-internal object NoOpErrorHandler : e_2 {
+internal object NoOpErrorHandler : Consumer {
     override fun accept(throwable: Any?) {
         // Errors are ignored.
     }

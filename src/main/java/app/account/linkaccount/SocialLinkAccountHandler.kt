@@ -5,7 +5,7 @@ import com.obnomex.component.account.domain.exception.AccountException
 import com.obnomex.feature.authentication.domain.linkaccount.usecase.SubmitLinkAccountUseCase
 import com.obnomex.feature.form.domain.model.item.field.socialogin.SocialProvider
 import provider.toAuthenticationMethod
-import xs.e_2
+import io.reactivex.rxjava3.functions.Consumer
 
 /**
  * The two public constructors differ only in parameter order: (isNewAccount, useCase, provider)
@@ -16,7 +16,7 @@ internal class SocialLinkAccountHandler private constructor(
     private val useCase: SubmitLinkAccountUseCase,
     private val isNewAccount: Boolean,
     private val socialProvider: SocialProvider
-) : e_2 {
+) : Consumer {
 
     constructor(isNewAccount: Boolean, useCase: SubmitLinkAccountUseCase, socialProvider: SocialProvider) :
         this(0, useCase, isNewAccount, socialProvider)

@@ -32,7 +32,7 @@ import r2.q_2
 import t3.v_2
 import u2.o_2
 import w3.c_2
-import xs.f_2
+import io.reactivex.rxjava3.functions.Function
 import imageloading.d_2
 import z.z0_2
 
@@ -43,7 +43,7 @@ internal class CrashlyticsTaskAdapter(val type: Int) :
     E_2,
     k_2,
     Continuation<Any?, Any>,
-    f_2,
+    Function,
     e_2,
     g_2,
     y2.f_2,

@@ -83,7 +83,7 @@ import socialauth.LoginStep
 import sociallogin.SocialLoginResult
 import splashflow.SplashResultBlock
 import streams.CompletionCallback
-import streams.MapFunction
+import io.reactivex.rxjava3.functions.Function
 import subscribers.EmitterSource
 import transforms.Transform
 import transport.PayloadTransformer
@@ -92,7 +92,7 @@ import viewsupport.ViewSupport
 import widget.CompatEditText
 
 // Each instance serves a single callback; [tag] selects which one and [target] is the captured value.
-class ActionDispatcher(val tag: Int, val target: Any?) : CompletionCallback, MapFunction, PayloadTransformer,
+class ActionDispatcher(val tag: Int, val target: Any?) : CompletionCallback, Function, PayloadTransformer,
     ListenerEvent, ValueFunction, SeiConsumer, Command,
     SuccessContinuation<ConfigContainer?, ConfigFetchHandler.FetchResponse>, RequestFunction, CodecScorer,
     ProgressCallback, CommitContentCallback, EmitterSource, Transform, FragmentResultListener, I_2 {

@@ -3,7 +3,7 @@ package app.auth.refresh
 import app.flags.PairFlagStore
 import com.obnomex.feature.authentication.data.common.repository.DefaultProfileFieldsRepository
 import com.obnomex.feature.form.domain.model.item.field.profile.ProfileField
-import xs.e_2
+import io.reactivex.rxjava3.functions.Consumer
 
 /**
  * Reports one fetch failure for the endpoint to the tagging plan once per profile field. An empty
@@ -13,7 +13,7 @@ class ProfileFieldConsumer(
     private val profileFields: List<ProfileField>,
     private val useCase: DefaultProfileFieldsRepository,
     private val endpoint: String
-) : e_2<Throwable> {
+) : Consumer<Throwable> {
 
     override fun accept(error: Throwable) {
         profileFields.forEach { profileField ->
@@ -28,7 +28,7 @@ class InvertedFlagConsumer(
     private val store: PairFlagStore,
     private val first: String,
     private val second: String
-) : e_2<Boolean> {
+) : Consumer<Boolean> {
 
     override fun accept(value: Boolean) {
         // A later value for the same key pair overwrites the earlier one.

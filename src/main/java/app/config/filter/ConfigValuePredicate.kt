@@ -4,12 +4,12 @@ import com.obnomex.component.config.domain.ConfigImpl
 import com.obnomex.component.config.domain.state.ConfigStateStore
 
 import app.config.Config
-import xs.g_2
+import io.reactivex.rxjava3.functions.Predicate
 
 /**
  * Predicate accepting a [Config] whose [ConfigStateStore] holds a config state.
  */
-internal object ConfigValuePredicate : g_2<Config> {
+internal object ConfigValuePredicate : Predicate<Config> {
     /**
      * Checks whether the [Config] has a config state present.
      */

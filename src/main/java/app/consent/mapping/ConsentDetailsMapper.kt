@@ -2,7 +2,7 @@ package app.consent.mapping
 
 import com.obnomex.feature.consent.common.model.ConsentDetails
 import com.obnomex.plugin.consent.didomi.domain.usecase.GetDeviceConsentFromPurposesUseCase
-import rx.Function
+import io.reactivex.rxjava3.functions.Function
 
 class ConsentDetailsMapper(
     private val consentKeys: Map<Any?, Any?>,

@@ -3,13 +3,13 @@ package app.gigya.resetpassword
 import accounterror.toAccountException
 import app.gigya3.GigyaResult
 import com.obnomex.plugin.gigya.exception.GigyaException
-import us.s_2
-import xs.f_2
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.functions.Function
 
 /**
  * Any mode other than SUCCESS_MODE takes the error branch.
  */
-class GigyaResultMapper(private val mode: Int) : f_2<Any, Any> {
+class GigyaResultMapper(private val mode: Int) : Function<Any, Any> {
 
     override fun apply(any: Any): Any {
         return when (mode) {
@@ -24,16 +24,16 @@ class GigyaResultMapper(private val mode: Int) : f_2<Any, Any> {
                 val throwable = any as Throwable
                 if (throwable is GigyaException) {
                     val gigyaException = throwable
-                    // Only this Gigya error code maps to s_2.e; other Gigya errors become account
+                    // Only this Gigya error code maps to Single.e; other Gigya errors become account
                     // exceptions.
                     if (gigyaException.code == 403047) {
-                        s_2.e(Unit)
+                        Single.e(Unit)
                     } else {
-                        s_2.d(gigyaException.toAccountException())
+                        Single.d(gigyaException.toAccountException())
                     }
                 } else {
                     // Non-Gigya throwables pass through unchanged.
-                    s_2.d(throwable)
+                    Single.d(throwable)
                 }
             }
         }

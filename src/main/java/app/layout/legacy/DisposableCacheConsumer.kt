@@ -9,12 +9,12 @@ class DisposableCacheConsumer(
     val viewModel: LegacyZalraTiaViewModel,
     val cacheIndex: Int,
     val position: Int,
-) : xs.e_2<vs.b> {
+) : io.reactivex.rxjava3.functions.Consumer<io.reactivex.rxjava3.disposables.Disposable> {
     /**
      * Any value found under cacheIndex is nulled in cache.c and has a() called before cache.f
      * receives the new value. The new value is also added to viewModel.disposables.
      */
-    override fun accept(value: vs.b) {
+    override fun accept(value: io.reactivex.rxjava3.disposables.Disposable) {
         val cache = viewModel.presentedItemsAggregatorFactory
         if (cache.a) {
             v.w_2.a(cache)
@@ -28,7 +28,7 @@ class DisposableCacheConsumer(
             previous = values[index]
             values[index] = null
         }
-        (previous as vs.b?)?.a()
+        (previous as io.reactivex.rxjava3.disposables.Disposable?)?.a()
         cache.f(cacheIndex, value)
         viewModel.disposables.b(value)
     }

@@ -8,12 +8,12 @@ import content.metadata.Layout2
  * flash-message use case, and anything else replaces the current layout disposable.
  */
 class LayoutEventConsumer(val viewModel: LegacyZalraTiaViewModel, val index: Int) :
-    xs.e_2<Any?> {
+    io.reactivex.rxjava3.functions.Consumer<Any?> {
 
     override fun accept(value: Any?) {
         when (index) {
             0 -> {
-                val disposable = value as vs.b
+                val disposable = value as io.reactivex.rxjava3.disposables.Disposable
                 viewModel.disposables.b(disposable)
             }
             1 -> {
@@ -21,7 +21,7 @@ class LayoutEventConsumer(val viewModel: LegacyZalraTiaViewModel, val index: Int
                 viewModel.handleLayoutFlashMessagesUseCase.invoke(layout!!)
             }
             else -> {
-                val disposable = value as vs.b
+                val disposable = value as io.reactivex.rxjava3.disposables.Disposable
                 val cache = viewModel.presentedItemsAggregatorFactory
                 // The previous current value has a() called before the new one replaces it, so
                 // only one is kept as current.
@@ -43,7 +43,7 @@ class LayoutEventConsumer(val viewModel: LegacyZalraTiaViewModel, val index: Int
                         previous = values[position]
                         values[position] = null
                     }
-                    (previous as vs.b?)?.a()
+                    (previous as io.reactivex.rxjava3.disposables.Disposable?)?.a()
                 }
             }
         }

@@ -5,8 +5,8 @@ import com.obnomex.component.account.domain.exception.ThrowableMapperImpl
 import com.obnomex.feature.authentication.domain.login.usecase.LoginUseCase
 import form.FormState
 import login.LoginState
-import us.s_2
-import xs.f_2
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.functions.Function
 
 /**
  * Maps exceptions to [LoginState] error states.
@@ -14,7 +14,7 @@ import xs.f_2
 class LoginErrorMapper(
     val loginUseCase: LoginUseCase,
     val providers: List<*>,
-) : f_2<Throwable, Any> {
+) : Function<Throwable, Any> {
 
     override fun apply(error: Throwable): Any {
         // Account errors keep their error code and get a form error mapped with the providers
@@ -22,9 +22,9 @@ class LoginErrorMapper(
         if (error is AccountException) {
             val errorCode = error.errorCode.toString()
             val formState = (loginUseCase.throwableMapper as ThrowableMapperImpl).mapToFormError(error, providers)
-            return s_2.e(LoginState.AccountError(errorCode, formState))
+            return Single.e(LoginState.AccountError(errorCode, formState))
         }
         // Any other throwable becomes a generic error with a failed form state.
-        return s_2.e(LoginState.Error(error, FormState.Failure(null)))
+        return Single.e(LoginState.Error(error, FormState.Failure(null)))
     }
 }

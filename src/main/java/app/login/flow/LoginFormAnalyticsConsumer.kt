@@ -2,7 +2,7 @@ package app.login.flow
 
 import com.obnomex.component.account.domain.analytics.AuthenticationMethod
 import com.obnomex.feature.authentication.domain.login.usecase.SubmitLoginFormUseCaseImpl
-import xs.e_2
+import io.reactivex.rxjava3.functions.Consumer
 
 /**
  * Tracks login form analytics.
@@ -11,7 +11,7 @@ import xs.e_2
 class LoginFormAnalyticsConsumer(
     val submitLoginFormUseCase: SubmitLoginFormUseCaseImpl,
     val kind: Int,
-) : e_2<Any> {
+) : Consumer<Any> {
 
     override fun accept(value: Any) {
         when (kind) {

@@ -3,14 +3,14 @@ package app.login.flow
 import com.obnomex.component.account.domain.analytics.AuthenticationMethod
 import com.obnomex.feature.authentication.domain.login.usecase.SubmitLoginFormUseCaseImpl
 import login.LoginState
-import xs.e_2
+import io.reactivex.rxjava3.functions.Consumer
 
 /**
  * Tracks the login result for analytics (success/failure events).
  */
 class LoginStateConsumer(
     val submitLoginFormUseCase: SubmitLoginFormUseCaseImpl,
-) : e_2<LoginState> {
+) : Consumer<LoginState> {
 
     override fun accept(loginState: LoginState) {
         val tracker = submitLoginFormUseCase.tracker

@@ -2,12 +2,12 @@ package app.login.flow
 
 import form.FormState
 import login.LoginState
-import xs.f_2
+import io.reactivex.rxjava3.functions.Function
 
 /**
  * Extracts the [FormState] from a [LoginState].
  */
-object LoginStateExtractor : f_2<LoginState, FormState> {
+object LoginStateExtractor : Function<LoginState, FormState> {
     /**
      * The form state is forwarded unchanged from the login state.
      */

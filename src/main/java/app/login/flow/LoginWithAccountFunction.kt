@@ -5,8 +5,8 @@ import com.obnomex.plugin.gigya.common.GigyaAccountMapper
 import form.FormState
 import gigya.GigyaAccount
 import login.LoginState
-import us.s_2
-import xs.f_2
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.functions.Function
 
 /**
  * Maps an account to a successful [LoginState].
@@ -15,14 +15,14 @@ import xs.f_2
 class LoginWithAccountFunction(
     val loginUseCase: LoginUseCase,
     val providers: List<*>,
-) : f_2<GigyaAccount, Any> {
+) : Function<GigyaAccount, Any> {
 
     override fun apply(account: GigyaAccount): Any {
         val useCase = loginUseCase
         // Errors of the post-login task go to NoOpErrorConsumer, which drops them, so a failing
         // task never turns into a login error.
         val completable = useCase.postLoginTask.run("Login", providers).e(NoOpErrorConsumer).g()
-        val single = s_2.e(
+        val single = Single.e(
             LoginState.Success(
                 (useCase.accountMapper as GigyaAccountMapper).map(account),
                 FormState.Success(),

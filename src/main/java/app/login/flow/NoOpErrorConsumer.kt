@@ -1,12 +1,12 @@
 package app.login.flow
 
 import log.Logger
-import xs.e_2
+import io.reactivex.rxjava3.functions.Consumer
 
 /**
  * Drops every error it receives; nothing is logged or rethrown.
  */
-object NoOpErrorConsumer : e_2<Throwable> {
+object NoOpErrorConsumer : Consumer<Throwable> {
     override fun accept(error: Throwable) {
         val logger = Logger
     }

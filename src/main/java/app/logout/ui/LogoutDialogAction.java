@@ -35,7 +35,7 @@ public final class LogoutDialogAction implements a_2 {
                 LogoutDialogViewModel logoutDialogViewModel = (LogoutDialogViewModel) this.fragment.viewModel.getValue();
                 // Tracking runs before logout starts, so it is recorded whatever the outcome.
                 logoutDialogViewModel.tracker.trackLogout();
-                us.a_2 logout = ((TvLogoutUserUseCase) logoutDialogViewModel.logoutUserUseCase).execute();
+                io.reactivex.rxjava3.core.Completable logout = ((TvLogoutUserUseCase) logoutDialogViewModel.logoutUserUseCase).execute();
                 // The completion action and error consumer both target the same view model.
                 IndexedAction onComplete = new IndexedAction(logoutDialogViewModel, 27);
                 ErrorConsumer onError = new ErrorConsumer(logoutDialogViewModel);

@@ -1,11 +1,11 @@
 package app.premium.subscription
 
-import rx.Consumer2
+import io.reactivex.rxjava3.functions.Consumer
 
 /**
  * Stateless object, so one instance can be shared by every subscription.
  */
-object ErrorLogConsumer : Consumer2<Throwable> {
+object ErrorLogConsumer : Consumer<Throwable> {
     override fun accept(t: Throwable) {
         // Errors are ignored.
     }

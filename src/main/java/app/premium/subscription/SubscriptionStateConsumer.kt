@@ -1,13 +1,13 @@
 package app.premium.subscription
 
 import com.obnomex.feature.premium.data.subscription.SubscriptionWithStoreInfoRepositoryImpl
-import rx.Consumer2
+import io.reactivex.rxjava3.functions.Consumer
 import store.StoreState
 
 class SubscriptionStateConsumer constructor(
     private val repository: SubscriptionWithStoreInfoRepositoryImpl,
     private val mode: Int,
-) : Consumer2<Any> {
+) : Consumer<Any> {
     override fun accept(t: Any) {
         when (mode) {
             // Mode 0 expects a StoreState; any other type makes the cast throw ClassCastException.

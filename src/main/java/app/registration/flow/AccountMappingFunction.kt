@@ -6,9 +6,9 @@ import form.domain.usecase.FormSubmitState
 
 import com.obnomex.feature.authentication.domain.register.usecase.RegisterUseCase
 
-import xs.f_2
+import io.reactivex.rxjava3.functions.Function
 
-internal class AccountMappingFunction(useCase: RegisterUseCase) : f_2<Account, AccountCreationResult> {
+internal class AccountMappingFunction(useCase: RegisterUseCase) : Function<Account, AccountCreationResult> {
     /**
      * Always yields a success result. The account is converted through the use case's mapper.
      */

@@ -2,12 +2,12 @@ package app.registration.flow
 
 import app.account.Account
 
-import xs.f_2
+import io.reactivex.rxjava3.functions.Function
 
 /**
  * Replaces any error with the same Account given at construction.
  */
-internal class ConstantOnErrorFunction : f_2<Throwable, Account> {
+internal class ConstantOnErrorFunction : Function<Throwable, Account> {
     override fun apply(t: Throwable) = value
     constructor(value: Account) {
         this.value = value

@@ -8,16 +8,16 @@ import form.domain.usecase.FormSubmitState
 
 import java.util.Objects
 
-import us.h_2
+import io.reactivex.rxjava3.core.Maybe
 
-import xs.f_2
+import io.reactivex.rxjava3.functions.Function
 
-internal class ItemSelectionMapper : f_2<FormSubmitState, Any> {
+internal class ItemSelectionMapper : Function<FormSubmitState, Any> {
     override fun apply(u: FormSubmitState): Any {
         // A state equal to a new Success() passes through; any other is replaced by the item's
         // form result.
         val loading =
-            if (u == FormSubmitState.Success()) h_2.b(u) else h_2.b(
+            if (u == FormSubmitState.Success()) Maybe.b(u) else Maybe.b(
                 (item as AccountCreationResult.AccountAlreadyExistsError).formResult
             )
         // This cast runs even for Success, so the item must always be AccountAlreadyExistsError.

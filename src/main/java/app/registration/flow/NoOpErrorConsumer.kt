@@ -2,9 +2,9 @@ package app.registration.flow
 
 import app.dispatch.Dispatchers
 
-import xs.e_2
+import io.reactivex.rxjava3.functions.Consumer
 
-internal object NoOpErrorConsumer : e_2<Throwable> {
+internal object NoOpErrorConsumer : Consumer<Throwable> {
     /**
      * The throwable is not used; only Dispatchers.instance is accessed.
      */

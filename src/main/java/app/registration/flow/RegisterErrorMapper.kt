@@ -8,26 +8,26 @@ import com.obnomex.component.account.domain.exception.AccountException
 import com.obnomex.feature.authentication.domain.register.usecase.RegisterUseCase
 import com.obnomex.feature.form.domain.model.item.field.profile.ProfileField
 
-import us.s_2
+import io.reactivex.rxjava3.core.Single
 
-import xs.f_2
+import io.reactivex.rxjava3.functions.Function
 
 /**
- * Maps every error to an s_2 built by s_2.e; no branch yields a success.
+ * Maps every error to an Single built by Single.e; no branch yields a success.
  */
-internal class RegisterErrorMapper : f_2<Throwable, s_2<AccountCreationResult>> {
-    override fun apply(e: Throwable): s_2<AccountCreationResult> {
+internal class RegisterErrorMapper : Function<Throwable, Single<AccountCreationResult>> {
+    override fun apply(e: Throwable): Single<AccountCreationResult> {
         return if (e is AccountException) {
             // Any ErrorWithTitle among the validation errors marks the account as already
             // existing. Otherwise the error code is kept as a field error.
-            if (e.validationErrors.any { it is ErrorWithTitle }) s_2.e(
+            if (e.validationErrors.any { it is ErrorWithTitle }) Single.e(
                 AccountCreationResult.AccountAlreadyExistsError(
                     useCase.throwableMapper.mapToFormError(
                         e,
                         events
                     )
                 )
-            ) else s_2.e(
+            ) else Single.e(
                 AccountCreationResult.AccountFieldErrorResult(
                     e.errorCode,
                     useCase.throwableMapper.mapToFormError(e, events)
@@ -36,7 +36,7 @@ internal class RegisterErrorMapper : f_2<Throwable, s_2<AccountCreationResult>> 
         } else {
             // Errors that are not an AccountException carry no form error; only the throwable is
             // kept.
-            s_2.e(
+            Single.e(
                 AccountCreationResult.AccountErrorResult(
                     e,
                     FormSubmitState.Error(null)

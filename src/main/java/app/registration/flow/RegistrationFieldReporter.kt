@@ -5,7 +5,7 @@ import app.common.ThemeUtils
 import com.obnomex.feature.authentication.domain.register.usecase.RegisterUseCase
 import com.obnomex.feature.form.domain.model.item.field.profile.ProfileField
 
-import xs.e_2
+import io.reactivex.rxjava3.functions.Consumer
 
 /**
  * Reports profile fields for tagging under the Registration label.
@@ -14,7 +14,7 @@ internal class RegistrationFieldReporter(
     private val events: List<ProfileField<*>>,
     val registerUseCase: RegisterUseCase,
     private val mode: Int
-) : e_2<Any> {
+) : Consumer<Any> {
     override fun accept(o: Any) {
         // Mode 0 reports the fields in error, any other mode reports every field.
         if (mode == 0) {

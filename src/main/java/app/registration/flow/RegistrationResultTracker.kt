@@ -5,9 +5,9 @@ import app.account2.AccountCreationResult
 import com.obnomex.component.account.domain.analytics.AuthenticationMethod
 import com.obnomex.feature.authentication.domain.register.usecase.SubmitRegistrationFormUseCaseImpl
 
-import xs.e_2
+import io.reactivex.rxjava3.functions.Consumer
 
-internal class RegistrationResultTracker(submitUseCase: SubmitRegistrationFormUseCaseImpl) : e_2<AccountCreationResult> {
+internal class RegistrationResultTracker(submitUseCase: SubmitRegistrationFormUseCaseImpl) : Consumer<AccountCreationResult> {
     override fun accept(result: AccountCreationResult) {
         val tracker = submitUseCase.taggingPlan
         // Already-existing accounts are the only results left untracked.

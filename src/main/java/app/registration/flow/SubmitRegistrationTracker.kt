@@ -3,12 +3,12 @@ package app.registration.flow
 import com.obnomex.component.account.domain.analytics.AuthenticationMethod
 import com.obnomex.feature.authentication.domain.register.usecase.SubmitRegistrationFormUseCaseImpl
 
-import xs.e_2
+import io.reactivex.rxjava3.functions.Consumer
 
 internal class SubmitRegistrationTracker(
     submitUseCase: SubmitRegistrationFormUseCaseImpl,
     private val mode: Int
-) : e_2<Any> {
+) : Consumer<Any> {
     override fun accept(o: Any) {
         // Mode 0 receives the error, any other mode the subscription.
         if (mode != 0) {

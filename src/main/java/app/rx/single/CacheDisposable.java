@@ -5,11 +5,11 @@ import java.util.concurrent.atomic.AtomicBoolean;
 /**
  * The flag marks this observer disposed. CacheSingle skips flagged entries when it delivers.
  */
-public final class CacheDisposable extends AtomicBoolean implements vs.b {
-    public final us.u_2 downstream;
+public final class CacheDisposable extends AtomicBoolean implements io.reactivex.rxjava3.disposables.Disposable {
+    public final io.reactivex.rxjava3.core.SingleObserver downstream;
     public final CacheSingle parent;
 
-    public CacheDisposable(us.u_2 downstream, CacheSingle cacheSingle) {
+    public CacheDisposable(io.reactivex.rxjava3.core.SingleObserver downstream, CacheSingle cacheSingle) {
         this.downstream = downstream;
         this.parent = cacheSingle;
     }

@@ -7,9 +7,9 @@ import java.util.concurrent.atomic.AtomicReference;
  * Subscribes source at most once and replays its value or error to every observer, including
  * observers that arrive after it has finished.
  */
-public final class CacheSingle extends us.s_2 implements us.u_2 {
+public final class CacheSingle extends io.reactivex.rxjava3.core.Single implements io.reactivex.rxjava3.core.SingleObserver {
     public Throwable error;
-    public final us.w_2 source;
+    public final io.reactivex.rxjava3.core.SingleSource source;
     public final AtomicInteger wip = new AtomicInteger();
     public final AtomicReference<CacheDisposable[]> observers = new AtomicReference<>(EMPTY);
     public Object value;
@@ -20,7 +20,7 @@ public final class CacheSingle extends us.s_2 implements us.u_2 {
     public static final CacheDisposable[] EMPTY = new CacheDisposable[0];
     public static final CacheDisposable[] TERMINATED = new CacheDisposable[0];
 
-    public CacheSingle(us.w_2 source) {
+    public CacheSingle(io.reactivex.rxjava3.core.SingleSource source) {
         this.source = source;
     }
 
@@ -29,11 +29,11 @@ public final class CacheSingle extends us.s_2 implements us.u_2 {
      * subscription.
      */
     @Override
-    public final void c(vs.b disposable) {
+    public final void c(io.reactivex.rxjava3.disposables.Disposable disposable) {
     }
 
     @Override
-    public final void k(us.u_2 observer) {
+    public final void k(io.reactivex.rxjava3.core.SingleObserver observer) {
         CacheDisposable parent = new CacheDisposable(observer, this);
         observer.c(parent);
         while (true) {
@@ -67,7 +67,7 @@ public final class CacheSingle extends us.s_2 implements us.u_2 {
                     // Only the first subscriber sees 0 from wip and subscribes source. Later
                     // subscribers only join the array.
                     if (this.wip.getAndIncrement() == 0) {
-                        ((us.s_2) this.source).j(this);
+                        ((io.reactivex.rxjava3.core.Single) this.source).j(this);
                     }
                     return;
                 }

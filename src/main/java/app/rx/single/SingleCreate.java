@@ -1,14 +1,14 @@
 package app.rx.single;
 
-public final class SingleCreate extends us.s_2 {
-    public final us.v_2 source;
+public final class SingleCreate extends io.reactivex.rxjava3.core.Single {
+    public final io.reactivex.rxjava3.core.SingleOnSubscribe source;
 
-    public SingleCreate(us.v_2 source) {
+    public SingleCreate(io.reactivex.rxjava3.core.SingleOnSubscribe source) {
         this.source = source;
     }
 
     @Override
-    public final void k(us.u_2 observer) {
+    public final void k(io.reactivex.rxjava3.core.SingleObserver observer) {
         SingleCreateEmitter singleCreateEmitter = new SingleCreateEmitter(observer);
         // The observer receives the emitter before source runs, so it can dispose before any
         // emission.

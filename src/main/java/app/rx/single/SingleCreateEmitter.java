@@ -8,10 +8,10 @@ import app.helpers.M_2;
  * The reference holds a resource to dispose on termination. ys.b.DISPOSED marks the emitter as
  * finished or disposed.
  */
-public final class SingleCreateEmitter extends AtomicReference implements us.t_2, vs.b {
-    public final us.u_2 downstream;
+public final class SingleCreateEmitter extends AtomicReference implements io.reactivex.rxjava3.core.SingleEmitter, io.reactivex.rxjava3.disposables.Disposable {
+    public final io.reactivex.rxjava3.core.SingleObserver downstream;
 
-    public SingleCreateEmitter(us.u_2 downstream) {
+    public SingleCreateEmitter(io.reactivex.rxjava3.core.SingleObserver downstream) {
         this.downstream = downstream;
     }
 
@@ -28,11 +28,11 @@ public final class SingleCreateEmitter extends AtomicReference implements us.t_2
             return;
         }
         // getAndSet lets only one terminal call win. The loser returns without signalling.
-        vs.b andSet = (vs.b) getAndSet(disposed);
+        io.reactivex.rxjava3.disposables.Disposable andSet = (io.reactivex.rxjava3.disposables.Disposable) getAndSet(disposed);
         if (andSet == disposed) {
             return;
         }
-        us.u_2 observer = this.downstream;
+        io.reactivex.rxjava3.core.SingleObserver observer = this.downstream;
         try {
             // A null value is turned into an onError instead of being passed on.
             if (obj == null) {
@@ -61,7 +61,7 @@ public final class SingleCreateEmitter extends AtomicReference implements us.t_2
         if (current == disposed) {
             return false;
         }
-        vs.b andSet = (vs.b) getAndSet(disposed);
+        io.reactivex.rxjava3.disposables.Disposable andSet = (io.reactivex.rxjava3.disposables.Disposable) getAndSet(disposed);
         if (andSet == disposed) {
             return false;
         }

@@ -2,27 +2,27 @@ package app.rx.single;
 
 import j$.util.Objects;
 
-public final class SingleDefer extends us.s_2 {
-    public final xs.h_2 supplier;
+public final class SingleDefer extends io.reactivex.rxjava3.core.Single {
+    public final io.reactivex.rxjava3.functions.Supplier supplier;
 
-    public SingleDefer(xs.h_2 supplier) {
+    public SingleDefer(io.reactivex.rxjava3.functions.Supplier supplier) {
         this.supplier = supplier;
     }
 
     @Override
-    public final void k(us.u_2 observer) {
-        us.w_2 source;
+    public final void k(io.reactivex.rxjava3.core.SingleObserver observer) {
+        io.reactivex.rxjava3.core.SingleSource source;
         try {
             // The supplier runs once per subscription, so each observer gets a source of its own.
             Object obj = this.supplier.get();
             // A null or throwing supplier errors the observer, and nothing is subscribed.
             Objects.requireNonNull(obj, "The singleSupplier returned a null SingleSource");
-            source = (us.w_2) obj;
+            source = (io.reactivex.rxjava3.core.SingleSource) obj;
         } catch (Throwable throwable) {
             Xu.f_2.W(throwable);
             ys.c_2.f(throwable, observer);
             return;
         }
-        ((us.s_2) source).j(observer);
+        ((io.reactivex.rxjava3.core.Single) source).j(observer);
     }
 }

@@ -4,15 +4,15 @@ package app.rx.single;
  * Delivers one single value to a downstream Sv.b, with the delivery state kept in the inherited
  * atomic int.
  */
-public final class SingleResultObserver extends Ks.c_2 implements us.u_2 {
-    public vs.b upstream;
+public final class SingleResultObserver extends Ks.c_2 implements io.reactivex.rxjava3.core.SingleObserver {
+    public io.reactivex.rxjava3.disposables.Disposable upstream;
 
     public SingleResultObserver(Sv.b downstream) {
         super(downstream);
     }
 
     @Override
-    public final void c(vs.b disposable) {
+    public final void c(io.reactivex.rxjava3.disposables.Disposable disposable) {
         // upstream is stored and downstream notified only when ys.b.g accepts this disposable.
         if (ys.b.g(this.upstream, disposable)) {
             this.upstream = disposable;

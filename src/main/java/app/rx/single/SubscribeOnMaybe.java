@@ -1,16 +1,16 @@
 package app.rx.single;
 
-public final class SubscribeOnMaybe extends us.f_2 {
-    public final us.w_2 source;
+public final class SubscribeOnMaybe extends io.reactivex.rxjava3.core.Flowable {
+    public final io.reactivex.rxjava3.core.SingleSource source;
 
-    public SubscribeOnMaybe(us.w_2 source) {
+    public SubscribeOnMaybe(io.reactivex.rxjava3.core.SingleSource source) {
         this.source = source;
     }
 
     @Override
-    public final void b(us.g_2 subscriber) {
+    public final void b(org.reactivestreams.Subscriber subscriber) {
         // Each subscriber gets its own wrapper, so no state is shared between subscriptions.
         SingleResultObserver parent = new SingleResultObserver(subscriber);
-        ((us.s_2) this.source).j(parent);
+        ((io.reactivex.rxjava3.core.Single) this.source).j(parent);
     }
 }

@@ -6,14 +6,14 @@ import java.util.concurrent.TimeUnit;
  * Subscribes source together with a scheduled timeout task, both owned by a Hs.z_2 parent that
  * also receives the fallback.
  */
-public final class TimeoutSingle extends us.s_2 {
-    public final us.w_2 fallback;
-    public final us.w_2 source;
-    public final us.r_2 scheduler;
+public final class TimeoutSingle extends io.reactivex.rxjava3.core.Single {
+    public final io.reactivex.rxjava3.core.SingleSource fallback;
+    public final io.reactivex.rxjava3.core.SingleSource source;
+    public final io.reactivex.rxjava3.core.Scheduler scheduler;
     public final long timeout;
     public final TimeUnit unit;
 
-    public TimeoutSingle(us.w_2 source, long timeout, TimeUnit unit, us.r_2 scheduler, us.w_2 fallback) {
+    public TimeoutSingle(io.reactivex.rxjava3.core.SingleSource source, long timeout, TimeUnit unit, io.reactivex.rxjava3.core.Scheduler scheduler, io.reactivex.rxjava3.core.SingleSource fallback) {
         this.source = source;
         this.timeout = timeout;
         this.unit = unit;
@@ -22,10 +22,10 @@ public final class TimeoutSingle extends us.s_2 {
     }
 
     @Override
-    public final void k(us.u_2 observer) {
+    public final void k(io.reactivex.rxjava3.core.SingleObserver observer) {
         long delay = this.timeout;
         TimeUnit delayUnit = this.unit;
-        us.w_2 fallbackSource = this.fallback;
+        io.reactivex.rxjava3.core.SingleSource fallbackSource = this.fallback;
         Hs.z_2 parent = new Hs.z_2(observer, fallbackSource, delay, delayUnit);
         // The observer receives parent before the timer or the source starts, so it can dispose
         // both from the start.
@@ -34,8 +34,8 @@ public final class TimeoutSingle extends us.s_2 {
         TimeUnit scheduleUnit = this.unit;
         // The timer is scheduled and stored in parent before subscribing source, so a source that
         // signals synchronously already finds it held.
-        vs.b timeoutTask = this.scheduler.c(parent, scheduleDelay, scheduleUnit);
+        io.reactivex.rxjava3.disposables.Disposable timeoutTask = this.scheduler.c(parent, scheduleDelay, scheduleUnit);
         ys.b.d(parent.b_4, timeoutTask);
-        ((us.s_2) this.source).j(parent);
+        ((io.reactivex.rxjava3.core.Single) this.source).j(parent);
     }
 }

@@ -2,23 +2,23 @@ package app.rx.single;
 
 import com.torvetia.app.sdk.O_2;
 
-public final class ZipArraySingle extends us.s_2 {
-    public final us.w_2[] sources;
-    public final xs.f_2 zipper;
+public final class ZipArraySingle extends io.reactivex.rxjava3.core.Single {
+    public final io.reactivex.rxjava3.core.SingleSource[] sources;
+    public final io.reactivex.rxjava3.functions.Function zipper;
 
-    public ZipArraySingle(us.w_2[] sources, xs.f_2 zipper) {
+    public ZipArraySingle(io.reactivex.rxjava3.core.SingleSource[] sources, io.reactivex.rxjava3.functions.Function zipper) {
         this.sources = sources;
         this.zipper = zipper;
     }
 
     @Override
-    public final void k(us.u_2 observer) {
-        us.w_2[] sourceArray = this.sources;
+    public final void k(io.reactivex.rxjava3.core.SingleObserver observer) {
+        io.reactivex.rxjava3.core.SingleSource[] sourceArray = this.sources;
         int length = sourceArray.length;
         // A single source is subscribed directly through an A1.b wrapper, with no coordinator.
         if (length == 1) {
-            us.w_2 singleSource = sourceArray[0];
-            ((us.s_2) singleSource).j(new A1.b(19, observer, new O_2(this, 27)));
+            io.reactivex.rxjava3.core.SingleSource singleSource = sourceArray[0];
+            ((io.reactivex.rxjava3.core.Single) singleSource).j(new A1.b(19, observer, new O_2(this, 27)));
             return;
         }
         ZipCoordinator zipCoordinator = new ZipCoordinator(length, observer, this.zipper);
@@ -26,14 +26,14 @@ public final class ZipArraySingle extends us.s_2 {
         observer.c(zipCoordinator);
         // Stops subscribing once an earlier source has failed or the observer has disposed.
         for (int i = 0; i < length && !zipCoordinator.isDone(); i++) {
-            us.w_2 source = sourceArray[i];
+            io.reactivex.rxjava3.core.SingleSource source = sourceArray[i];
             if (source == null) {
                 // Disposes the observers already subscribed and errors downstream. Later sources
                 // are never subscribed.
                 zipCoordinator.disposeAndError(new NullPointerException("One of the sources is null"), i);
                 return;
             }
-            ((us.s_2) source).j(zipCoordinator.observers[i]);
+            ((io.reactivex.rxjava3.core.Single) source).j(zipCoordinator.observers[i]);
         }
     }
 }

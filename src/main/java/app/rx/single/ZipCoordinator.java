@@ -6,13 +6,13 @@ import java.util.concurrent.atomic.AtomicInteger;
  * The atomic int counts sources that have not yet succeeded. It is forced to 0 by dispose or
  * error, so a value of 0 or less means no further signal goes downstream.
  */
-public final class ZipCoordinator extends AtomicInteger implements vs.b {
-    public final us.u_2 downstream;
-    public final xs.f_2 zipper;
+public final class ZipCoordinator extends AtomicInteger implements io.reactivex.rxjava3.disposables.Disposable {
+    public final io.reactivex.rxjava3.core.SingleObserver downstream;
+    public final io.reactivex.rxjava3.functions.Function zipper;
     public final ZipInnerObserver[] observers;
     public Object[] values;
 
-    public ZipCoordinator(int i, us.u_2 downstream, xs.f_2 zipper) {
+    public ZipCoordinator(int i, io.reactivex.rxjava3.core.SingleObserver downstream, io.reactivex.rxjava3.functions.Function zipper) {
         super(i);
         this.downstream = downstream;
         this.zipper = zipper;

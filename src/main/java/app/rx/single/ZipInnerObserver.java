@@ -8,7 +8,7 @@ import java.util.concurrent.atomic.AtomicReference;
  * Holds the upstream disposable for one source. index is that source's slot in the shared values
  * array.
  */
-public final class ZipInnerObserver extends AtomicReference implements us.u_2 {
+public final class ZipInnerObserver extends AtomicReference implements io.reactivex.rxjava3.core.SingleObserver {
     public final ZipCoordinator parent;
     public final int index;
 
@@ -18,7 +18,7 @@ public final class ZipInnerObserver extends AtomicReference implements us.u_2 {
     }
 
     @Override
-    public final void c(vs.b disposable) {
+    public final void c(io.reactivex.rxjava3.disposables.Disposable disposable) {
         ys.b.f(this, disposable);
     }
 
@@ -30,7 +30,7 @@ public final class ZipInnerObserver extends AtomicReference implements us.u_2 {
     @Override
     public final void onSuccess(Object value) {
         ZipCoordinator zipCoordinator = this.parent;
-        us.u_2 downstream = zipCoordinator.downstream;
+        io.reactivex.rxjava3.core.SingleObserver downstream = zipCoordinator.downstream;
         Object[] values = zipCoordinator.values;
         // values is null after disposal or error, so the value is dropped. The counter is already
         // 0 then, so it decrements to -1 and nothing is emitted.

@@ -5,26 +5,26 @@ import com.torvetia.app.sdk.O_2;
 import java.util.Arrays;
 import java.util.NoSuchElementException;
 
-public final class ZipIterableSingle extends us.s_2 {
+public final class ZipIterableSingle extends io.reactivex.rxjava3.core.Single {
     public final Iterable sources;
-    public final xs.f_2 zipper;
+    public final io.reactivex.rxjava3.functions.Function zipper;
 
-    public ZipIterableSingle(Iterable<? extends us.w_2> iterable, xs.f_2 zipper) {
+    public ZipIterableSingle(Iterable<? extends io.reactivex.rxjava3.core.SingleSource> iterable, io.reactivex.rxjava3.functions.Function zipper) {
         this.sources = iterable;
         this.zipper = zipper;
     }
 
     @Override
-    public final void k(us.u_2 observer) {
+    public final void k(io.reactivex.rxjava3.core.SingleObserver observer) {
         // Starts with room for 8 and grows by a quarter when full: 8, 10, 12, 15, 18.
-        us.w_2[] sourceArray = new us.w_2[8];
+        io.reactivex.rxjava3.core.SingleSource[] sourceArray = new io.reactivex.rxjava3.core.SingleSource[8];
         int i = 0;
         int count = 0;
         try {
             // A null element, or an exception from the iterator, errors the observer before any
             // source is subscribed.
             for (Object obj : this.sources) {
-                us.w_2 source = (us.w_2) obj;
+                io.reactivex.rxjava3.core.SingleSource source = (io.reactivex.rxjava3.core.SingleSource) obj;
                 if (source == null) {
                     ys.c_2.f(new NullPointerException("One of the sources is null"), observer);
                     return;
@@ -48,16 +48,16 @@ public final class ZipIterableSingle extends us.s_2 {
         }
         // A single source bypasses the coordinator through an A1.b wrapper.
         if (count == 1) {
-            us.w_2 singleSource = sourceArray[0];
-            ((us.s_2) singleSource).j(new A1.b(19, observer, new O_2(this, 28)));
+            io.reactivex.rxjava3.core.SingleSource singleSource = sourceArray[0];
+            ((io.reactivex.rxjava3.core.Single) singleSource).j(new A1.b(19, observer, new O_2(this, 28)));
             return;
         }
         ZipCoordinator zipCoordinator = new ZipCoordinator(count, observer, this.zipper);
         observer.c(zipCoordinator);
         // Stops early once a source has failed or the observer has disposed.
         while (i < count && !zipCoordinator.isDone()) {
-            us.w_2 source = sourceArray[i];
-            ((us.s_2) source).j(zipCoordinator.observers[i]);
+            io.reactivex.rxjava3.core.SingleSource source = sourceArray[i];
+            ((io.reactivex.rxjava3.core.Single) source).j(zipCoordinator.observers[i]);
             i++;
         }
     }

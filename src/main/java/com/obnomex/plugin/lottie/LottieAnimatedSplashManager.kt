@@ -5,7 +5,7 @@ import com.obnomex.feature.splash.AnimatedSplashReadyConsumer
 import com.obnomex.feature.splash.AnimatedSplashReadySupplier
 import javax.inject.Inject
 import javax.inject.Singleton
-import us.m_2
+import io.reactivex.rxjava3.core.Observable
 
 /**
  * One instance for the root scope, so every injection of this class sees the same ready and replay
@@ -21,11 +21,11 @@ constructor() : AnimatedSplashReadyConsumer, AnimatedSplashReadySupplier {
         replayState.f(replay)
     }
 
-    override fun getReady(): m_2<Boolean> {
+    override fun getReady(): Observable<Boolean> {
         return readyState
     }
 
-    override fun getReplay(): m_2<Boolean> {
+    override fun getReplay(): Observable<Boolean> {
         return replayState.d()
     }
 

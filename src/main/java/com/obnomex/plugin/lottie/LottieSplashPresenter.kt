@@ -12,8 +12,8 @@ import android.view.ViewGroup
 import android.widget.ProgressBar
 import javax.inject.Inject
 import ts.b
-import vs.a_2
-import zs.c_2
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.internal.functions.Functions
 
 /**
  * Splash wrapping the [LottieAnimationView] and a [ProgressBar]
@@ -54,7 +54,7 @@ internal class LottieSplashPresenter @Inject constructor(
 
         val animationView = view.findViewById<LottieAnimationView>(R.id.lottieSplashView)
         private val progressBar = view.findViewById<ProgressBar>(R.id.splashProgressBar)
-        val disposables = a_2()
+        val disposables = CompositeDisposable()
 
         /**
          * Becomes true after the first play ends, so a later start reports ready at once.
@@ -68,7 +68,7 @@ internal class LottieSplashPresenter @Inject constructor(
             // Held in disposables so release can end this subscription.
             disposables.b(animatedSplashReadySupplier.getReplay()
                 .i(b.a())
-                .k(ReplayConsumer(this), c_2.e, c_2.c))
+                .k(ReplayConsumer(this), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION))
 
             view.setWindowInsetsListener { v, _ ->
                 v.maximize()

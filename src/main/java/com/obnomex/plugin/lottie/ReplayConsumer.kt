@@ -1,11 +1,11 @@
 package com.obnomex.plugin.lottie
 
 import app.animation2.f_2
-import xs.e_2
+import io.reactivex.rxjava3.functions.Consumer
 
 internal class ReplayConsumer(
     private val viewHolder: LottieSplashPresenter.SplashViewHolder
-) : e_2<Boolean> {
+) : Consumer<Boolean> {
 
     override fun accept(shouldReplay: Boolean) {
         // False values are ignored; only true triggers a replay.

@@ -11,7 +11,7 @@ import com.obnomex.component.layout.domain.core.model.Target;
 
 import java.util.ArrayList;
 
-import reactive.Function;
+import io.reactivex.rxjava3.functions.Function;
 
 public final class ContextualItemActionMapper implements Function {
 

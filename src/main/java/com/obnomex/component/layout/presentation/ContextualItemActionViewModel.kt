@@ -9,7 +9,7 @@ import com.obnomex.component.layout.domain.core.model.Block
 import com.obnomex.component.layout.domain.core.model.Icon
 import com.obnomex.component.layout.domain.core.model.Item
 import relay.ActionRelay
-import disposable.CompositeDisposable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import javax.inject.Inject
 
 class ContextualItemActionViewModel @Inject constructor(

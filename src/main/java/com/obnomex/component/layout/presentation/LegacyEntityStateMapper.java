@@ -1,6 +1,6 @@
 package com.obnomex.component.layout.presentation;
 
-import reactive.Function;
+import io.reactivex.rxjava3.functions.Function;
 
 public final class LegacyEntityStateMapper implements Function {
     public final LegacyZalraTiaViewModel.Event.BookmarkClick state;

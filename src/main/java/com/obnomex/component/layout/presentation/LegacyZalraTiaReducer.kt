@@ -27,7 +27,7 @@ import layout.paged.PagedBlock
  * bookmark, download, removal) are ignored unless the current state is a ContentState.
  */
 class LegacyZalraTiaReducer(private val viewModel: LegacyZalraTiaViewModel) :
-    xs.b<LegacyZalraTiaViewModel.ViewState, LegacyZalraTiaViewModel.ChangeEvent, LegacyZalraTiaViewModel.ViewState> {
+    io.reactivex.rxjava3.functions.BiFunction<LegacyZalraTiaViewModel.ViewState, LegacyZalraTiaViewModel.ChangeEvent, LegacyZalraTiaViewModel.ViewState> {
     override fun apply(viewState: LegacyZalraTiaViewModel.ViewState, changeEvent: LegacyZalraTiaViewModel.ChangeEvent): LegacyZalraTiaViewModel.ViewState {
         if (changeEvent is LegacyZalraTiaViewModel.ChangeEvent.ChangeLoading) {
             val layout = (changeEvent as LegacyZalraTiaViewModel.ChangeEvent.ChangeLoading).layoutData

@@ -5,13 +5,13 @@ import androidx.lifecycle.ViewModel
 import com.obnomex.component.navigation.domain.usecase.NavigationEventUseCase
 import com.obnomex.component.navigation.presentation.NavigationRequest
 import javax.inject.Inject
-import vs.a_2
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 
 open class TargetNavigationViewModel @Inject constructor(
     private val navigationEventUseCase: NavigationEventUseCase
 ) : ViewModel() {
 
-    private val compositeDisposable = a_2()
+    private val compositeDisposable = CompositeDisposable()
     val navigationLiveData = MutableLiveData<NavigationEvent>()
 
     /**

@@ -8,7 +8,7 @@ import Hs.l_2
 import api.random.InstantMapper
 import api.random.Marker
 import lt.c_2
-import us.a_2
+import io.reactivex.rxjava3.core.Completable
 import java.time.Clock
 import java.time.Duration
 import java.time.Instant
@@ -42,7 +42,7 @@ class DefaultTimeRepository @Inject constructor(
             .toEpochMilli()
     }
 
-    override fun loadOffset(): a_2 {
+    override fun loadOffset(): Completable {
         // Lock-free fast path once the offset is known.
         if (offset != null) {
             return m_2.a

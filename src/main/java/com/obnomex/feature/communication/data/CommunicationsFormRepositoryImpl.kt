@@ -6,7 +6,7 @@ import com.obnomex.feature.communication.domain.CommunicationsFormFactory
 import com.obnomex.feature.communication.domain.CommunicationsFormRepository
 import com.obnomex.feature.form.domain.usecase.LoadFormValueFieldsUseCase
 import javax.inject.Inject
-import us.s_2
+import io.reactivex.rxjava3.core.Single
 
 class CommunicationsFormRepositoryImpl @Inject constructor(
     private val communicationsFormFactory: CommunicationsFormFactory,
@@ -16,7 +16,7 @@ class CommunicationsFormRepositoryImpl @Inject constructor(
      * The form comes from communicationsFormFactory, and the second lambda passes it to
      * loadFormValueFieldsUseCase.
      */
-    override fun buildForm(value: Any?): s_2<*> =
+    override fun buildForm(value: Any?): Single<*> =
         o_2(
             r_2 { communicationsFormFactory.create() },
             { form -> loadFormValueFieldsUseCase(form) }

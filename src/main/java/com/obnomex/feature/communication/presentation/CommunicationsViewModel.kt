@@ -4,14 +4,14 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.obnomex.utils.user.store.UserSupplier
 import javax.inject.Inject
-import vs.a_2
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 
 class CommunicationsViewModel @Inject constructor(
     userSupplier: UserSupplier,
     resourceProvider: CommunicationsResourceProvider
 ) : ViewModel() {
 
-    private val compositeDisposable = a_2()
+    private val compositeDisposable = CompositeDisposable()
 
     val state: MutableLiveData<UiState> = MutableLiveData<UiState>()
 

@@ -11,7 +11,7 @@ import form.domain.usecase.FormSubmitState
  * On any failure its value goes back to the last saved one.
  */
 class FieldValidationMapper(private val field: ValueField<*>, private val viewModel: FormViewModel) :
-    xs.f_2<FormSubmitState, FormViewModel.Effect> {
+    io.reactivex.rxjava3.functions.Function<FormSubmitState, FormViewModel.Effect> {
     override fun apply(formSubmitState: FormSubmitState): FormViewModel.Effect =
         when (formSubmitState) {
             is FormSubmitState.Success -> FormViewModel.Effect.StoreLastSavedValues(listOf(field))

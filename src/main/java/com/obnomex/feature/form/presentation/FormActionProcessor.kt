@@ -1,7 +1,7 @@
 package com.obnomex.feature.form.presentation
 
 import Gs.F_2
-import Qs.e_2
+import io.reactivex.rxjava3.schedulers.Schedulers
 import com.obnomex.feature.form.domain.model.CancelAction
 import com.obnomex.feature.form.domain.model.InternalNavigationAction
 import com.obnomex.feature.form.domain.model.SubmissionAction
@@ -47,7 +47,7 @@ class FormActionProcessor(
                 // the submission and SubmitResultMapper.
                 val subscriptionTypes = collectFormItems(form = form) + form.additionalValueFields
                 // Errors are converted before switching threads, so SubmissionResultConsumer
-                // always receives a result on the main thread. Mapping then moves back to e_2.a.
+                // always receives a result on the main thread. Mapping then moves back to Schedulers.a.
                 // SubmissionLoading precedes everything.
                 when (submissionAction) {
                     is SubmissionAction.Submit -> {
@@ -119,7 +119,7 @@ class FormActionProcessor(
                             formSubmissionAction = submissionAction
                         )
                     )
-                    .observeOn(e_2.a)
+                    .observeOn(Schedulers.a)
                     .map<Any>(
                         SubmitResultMapper(
                             values = subscriptionTypes

@@ -16,7 +16,7 @@ import java.util.LinkedHashSet
  * state before the copy.
  */
 class FormReducer(private val viewModel: FormViewModel) :
-    xs.b<FormViewModel.ViewState, FormViewModel.Effect, FormViewModel.ViewState> {
+    io.reactivex.rxjava3.functions.BiFunction<FormViewModel.ViewState, FormViewModel.Effect, FormViewModel.ViewState> {
     override fun apply(
         state: FormViewModel.ViewState,
         effect: FormViewModel.Effect,

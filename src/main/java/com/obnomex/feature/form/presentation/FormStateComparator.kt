@@ -3,7 +3,7 @@ package com.obnomex.feature.form.presentation
 /**
  * Returns true when two states count as the same.
  */
-class FormStateComparator : xs.c_2<FormViewModel.ViewState, FormViewModel.ViewState> {
+class FormStateComparator : io.reactivex.rxjava3.functions.BiPredicate<FormViewModel.ViewState, FormViewModel.ViewState> {
     override fun test(
         state1: FormViewModel.ViewState,
         state2: FormViewModel.ViewState,

@@ -11,7 +11,7 @@ import form.domain.usecase.FormSubmitState
  * SubmitResultMapper.
  */
 class SubmissionResultConsumer(private val action: SubmissionAction, private val viewModel: FormViewModel) :
-    xs.e_2<FormSubmitState> {
+    io.reactivex.rxjava3.functions.Consumer<FormSubmitState> {
     override fun accept(formSubmitState: FormSubmitState) {
         viewModel.run {
             when (formSubmitState) {

@@ -8,7 +8,7 @@ import form.domain.usecase.FormSubmitState
  * validity. FieldsError moves to the first step that has an error.
  */
 class SubmitResultMapper(private val fields: ArrayList<ValueField<*>>) :
-    xs.f_2<FormSubmitState, FormViewModel.Effect> {
+    io.reactivex.rxjava3.functions.Function<FormSubmitState, FormViewModel.Effect> {
     override fun apply(formSubmitState: FormSubmitState): FormViewModel.Effect =
         when (formSubmitState) {
             is FormSubmitState.Success ->

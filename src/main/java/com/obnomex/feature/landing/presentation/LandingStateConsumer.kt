@@ -1,8 +1,8 @@
 package com.obnomex.feature.landing.presentation
 
-import xs.e_2
+import io.reactivex.rxjava3.functions.Consumer
 
-internal class LandingStateConsumer(val viewModel: LandingViewModel) : e_2<LandingViewModel.State> {
+internal class LandingStateConsumer(val viewModel: LandingViewModel) : Consumer<LandingViewModel.State> {
     override fun accept(state: LandingViewModel.State) {
         // Every mapped state, Success or Error, is pushed to uiState.
         viewModel.uiState.l(null, state)

@@ -4,13 +4,13 @@ import Ss.n_2
 import app.handlers.LandingModel
 import com.obnomex.component.bundle.domain.usecase.BundleStrings
 import com.obnomex.feature.landing.presentation.tv.AndroidLandingResourceProvider
-import xs.f_2
+import io.reactivex.rxjava3.functions.Function
 
 /**
  * Turns the purchase flag and the bundle strings into a Success state. It never returns Error.
  */
 internal class LandingStateMapper(val viewModel: LandingViewModel
-) : f_2<n_2<Boolean, BundleStrings?>, LandingViewModel.State> {
+) : Function<n_2<Boolean, BundleStrings?>, LandingViewModel.State> {
     override fun apply(t: n_2<Boolean, BundleStrings?>): LandingViewModel.State {
         val (canRetrieve, strings) = t
         // Requires the AndroidLandingResourceProvider binding, or this cast throws.

@@ -19,10 +19,10 @@ import com.obnomex.component.bundle.domain.usecase.BundleStrings
 import com.obnomex.component.bundle.domain.usecase.GetBundleStringsUseCase
 import javax.inject.Inject
 import ts.b
-import us.m_2
-import us.s_2
-import vs.a_2
-import zs.c_2
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.internal.functions.Functions
 
 class LandingViewModel @Inject
 constructor(val landingResourceProvider: LandingResourceProvider,
@@ -33,7 +33,7 @@ constructor(val landingResourceProvider: LandingResourceProvider,
 
             getBundleStrings: GetBundleStringsUseCase) : ViewModel() {
 
-    private val disposables = a_2()
+    private val disposables = CompositeDisposable()
     // uiState starts at BlockLayout until the mapped landing state arrives.
     val uiState: W0_2<State> = X0_2.a(BlockLayout)
 
@@ -46,7 +46,7 @@ constructor(val landingResourceProvider: LandingResourceProvider,
 
         val authenticationObservable = j_2.g(userSupplier.authenticationState)
                 .h(BundleStateMapper.USER_STATE_MAPPER)
-        val userObservable = m_2.a(m_2.g(userSupplier.authenticatedProfileObservable), authenticationObservable).d()
+        val userObservable = Observable.a(Observable.g(userSupplier.authenticatedProfileObservable), authenticationObservable).d()
 
         // The screen page is tagged on each emission of the combined user streams. Errors go to
         // ErrorIgnoringConsumer.
@@ -55,21 +55,21 @@ constructor(val landingResourceProvider: LandingResourceProvider,
                 .i(b.a())
                 .k({ taggingPlan.trackScreenPage() },
                         ErrorIgnoringConsumer,
-                        c_2.c))
+                        Functions.EMPTY_ACTION))
 
         // When this boolean resource is false, the purchase use case is never called and false is
         // used instead. LandingStateMapper reads the same resource to hide the restore action.
-        val landingStateSingle = s_2.o(if ((landingConfig as LandingConfigImpl).context.resources
+        val landingStateSingle = Single.o(if ((landingConfig as LandingConfigImpl).context.resources
                         .getBoolean(R.bool.landing_display_restore_subscription)) {
             hasRetrievablePurchases()
-        } else s_2.e(false),
+        } else Single.e(false),
                 getBundleStrings.stringsFlow,
                 BundleStateMapper.NOT_LOADED_FILTER).g(b.a())
                 .f(LandingStateMapper(this))
 
         // Failures become State.Error, so uiState still receives a value.
         disposables.b(w_2(landingStateSingle, { throwable: Throwable -> State.Error(throwable) }, null)
-                .i(LandingStateConsumer(this), c_2.e))
+                .i(LandingStateConsumer(this), Functions.ON_ERROR_MISSING))
     }
 
     override fun onCleared() {

@@ -5,7 +5,7 @@ import com.obnomex.feature.pushnotification.domain.PushPermissionStatus
 import javax.inject.Inject
 import pushnotification.GetPushNotificationUseCase
 import pushnotification.UpdatePushNotificationUseCase
-import us.a_2
+import io.reactivex.rxjava3.core.Completable
 import valuefields.ModuleValueFieldsRepository
 import valuefields.ValueField
 
@@ -14,7 +14,7 @@ class PushNotificationValueFieldsRepository @Inject constructor(
     private val updatePushNotificationUseCase: UpdatePushNotificationUseCase,
 ) : ModuleValueFieldsRepository {
 
-    override fun fillValueFields(valueFields: ArrayList<ValueField>): a_2 =
+    override fun fillValueFields(valueFields: ArrayList<ValueField>): Completable =
         p_2 {
             // Only UNSUBSCRIBED shows as off, and SUBSCRIBED and OPT_IN both show as on. Every
             // field receives the same value.
@@ -22,7 +22,7 @@ class PushNotificationValueFieldsRepository @Inject constructor(
             valueFields.forEach { it.value = enabled }
         }
 
-    override fun saveValueFields(fromScreen: String, valueFields: List<ValueField>): a_2 =
+    override fun saveValueFields(fromScreen: String, valueFields: List<ValueField>): Completable =
         p_2 {
             // Only the first field is read. An empty list or a non-Boolean value leaves the status
             // untouched.

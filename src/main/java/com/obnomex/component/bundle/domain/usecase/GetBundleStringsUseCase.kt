@@ -15,6 +15,6 @@ class GetBundleStringsUseCase @Inject constructor(
 
     // Loaded once on the background scheduler and cached
     private val stringsFlow = Hs.b(
-        Hs.r_2 { getBundleStringsSourceUseCase() ?: lazyStrings.value }.l(Qs.e_2.b_4)
+        Hs.r_2 { getBundleStringsSourceUseCase() ?: lazyStrings.value }.l(io.reactivex.rxjava3.schedulers.Schedulers.io())
     )
 }

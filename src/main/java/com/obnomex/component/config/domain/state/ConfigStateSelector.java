@@ -1,6 +1,6 @@
 package com.obnomex.component.config.domain.state;
 
-import reactive.Function;
+import io.reactivex.rxjava3.functions.Function;
 
 public final class ConfigStateSelector implements Function {
 

@@ -2,7 +2,7 @@ package com.obnomex.component.layout.domain.usecase
 
 import content.metadata.Layout
 
-import rx.operators.Completable
+import io.reactivex.rxjava3.core.Completable
 
 import app.layout5.HandleLayoutRedirectionActionForRevokeDeviceUseCase
 

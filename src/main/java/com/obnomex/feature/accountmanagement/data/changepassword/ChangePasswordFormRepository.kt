@@ -4,7 +4,7 @@ import Hs.r_2
 import changepassword.ChangePasswordFormFactory
 import form.FormRepository
 import javax.inject.Inject
-import us.s_2
+import io.reactivex.rxjava3.core.Single
 
 class ChangePasswordFormRepository @Inject constructor(
     private val changePasswordFormFactory: ChangePasswordFormFactory,
@@ -14,7 +14,7 @@ class ChangePasswordFormRepository @Inject constructor(
      * formConfig is ignored, so every call yields the form built by
      * changePasswordFormFactory.create().
      */
-    override fun getForm(formConfig: Any?): s_2<*> = r_2 {
+    override fun getForm(formConfig: Any?): Single<*> = r_2 {
         changePasswordFormFactory.create()
     }
 }

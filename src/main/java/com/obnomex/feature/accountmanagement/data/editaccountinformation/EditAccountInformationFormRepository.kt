@@ -7,7 +7,7 @@ import editaccountinformation.EditAccountInformationFormCallable
 import editaccountinformation.EditAccountInformationFormFactory
 import form.FormRepository
 import javax.inject.Inject
-import us.s_2
+import io.reactivex.rxjava3.core.Single
 
 /**
  * getForm ignores formConfig. Each call starts from a new EditAccountInformationFormCallable, and
@@ -19,7 +19,7 @@ internal class EditAccountInformationFormRepository @Inject constructor(
 ) : FormRepository {
 
     // Builds the form, then fills in its stored field values
-    override fun getForm(formConfig: Any?): s_2<*> =
+    override fun getForm(formConfig: Any?): Single<*> =
         o_2(r_2(EditAccountInformationFormCallable())) { form ->
             loadFormValueFieldsUseCase.execute(form)
         }

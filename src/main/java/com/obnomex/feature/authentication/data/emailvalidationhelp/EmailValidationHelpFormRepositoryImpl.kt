@@ -5,7 +5,7 @@ import com.obnomex.feature.authentication.domain.emailvalidation.EmailValidation
 import com.obnomex.feature.form.domain.model.Form
 import com.obnomex.utils.user.store.UserSupplier
 import javax.inject.Inject
-import us.s_2
+import io.reactivex.rxjava3.core.Single
 
 class EmailValidationHelpFormRepositoryImpl @Inject constructor(
     private val userSupplier: UserSupplier,
@@ -16,7 +16,7 @@ class EmailValidationHelpFormRepositoryImpl @Inject constructor(
      * The email argument is never read; the form depends only on the user from userSupplier.get(),
      * fetched inside the e_2 block.
      */
-    override fun buildForm(email: Any?): s_2<Form> = e_2 {
+    override fun buildForm(email: Any?): Single<Form> = e_2 {
         emailValidationHelpFormFactory.create(userSupplier.get())
     }
 }

@@ -8,7 +8,7 @@ import com.obnomex.feature.form.domain.model.ArgsFields
 import com.obnomex.feature.form.domain.model.Form
 import com.obnomex.feature.form.domain.model.item.field.socialogin.SocialProvider
 import javax.inject.Inject
-import us.s_2
+import io.reactivex.rxjava3.core.Single
 
 class LinkAccountFormRepositoryImpl @Inject constructor(
     private val conflictingLinkAccountRepository: ConflictingLinkAccountRepository,
@@ -28,7 +28,7 @@ class LinkAccountFormRepositoryImpl @Inject constructor(
         )
     }
 
-    override fun buildLinkAccountForm(param: Any?): s_2<Form> {
+    override fun buildLinkAccountForm(param: Any?): Single<Form> {
         val formSource = e_2 {
             // This cast throws if param is null or of any other type, so callers must always pass
             // a LinkAccountRepositoryParam.

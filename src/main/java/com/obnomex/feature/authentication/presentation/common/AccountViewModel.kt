@@ -38,7 +38,7 @@ class AccountViewModel @Inject constructor(
 
     sealed class Result
 
-    private val compositeDisposable = vs.a_2()
+    private val compositeDisposable = io.reactivex.rxjava3.disposables.CompositeDisposable()
     private val _state = MutableLiveData<Result>()
     val state: LiveData<Result> = _state
 

@@ -3,7 +3,7 @@ package com.obnomex.feature.authentication.presentation.completeaccount
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import javax.inject.Inject
 import app.auth.step.AuthStep
 import usecase.GetAccountNextStepUseCase

@@ -6,7 +6,7 @@ import bw.n_2
 import okhttp3.ResponseBody
 import retrofit2.http.Body
 import retrofit2.http.Path
-import us.s_2
+import io.reactivex.rxjava3.core.Single
 
 /**
  * Both calls need a JWT and fill the customer and platform path segments before the devices path.
@@ -18,7 +18,7 @@ internal interface DevicesApi {
         fun revokeCurrentDevice(
                 @Path("customerCode") customerCode: String,
                 @Path("platformCode") platformCode: String
-        ) : s_2<U_2<ResponseBody>>
+        ) : Single<U_2<ResponseBody>>
 
         /**
          * Names the device to revoke in the body, whereas revokeCurrentDevice sends no body.
@@ -29,5 +29,5 @@ internal interface DevicesApi {
                 @Path("customerCode") customerCode: String,
                 @Path("platformCode") platformCode: String,
                 @Body body: DevicesServer.ToRevokeBody
-        ) : s_2<U_2<ResponseBody>>
+        ) : Single<U_2<ResponseBody>>
 }

@@ -1,6 +1,6 @@
 package com.obnomex.feature.devicesmanagementcenter.data.inject
 
-import Qs.e_2
+import io.reactivex.rxjava3.schedulers.Schedulers
 import Wv.W_2
 import Wv.o_2
 import Y.x_2
@@ -61,7 +61,7 @@ public class DeviceManagementCenterDataModule : Module() {
                 // settings.
                 builder.a = okHttpClient
                 builder.a(converterFactories.first())
-                return resolveWithScheduler(e_2.b_4, builder, DevicesApi::class.java)
+                return resolveWithScheduler(Schedulers.io(), builder, DevicesApi::class.java)
             }
         }
 }

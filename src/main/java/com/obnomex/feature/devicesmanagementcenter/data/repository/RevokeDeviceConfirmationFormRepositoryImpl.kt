@@ -7,7 +7,7 @@ import com.obnomex.feature.devicesmanagementcenter.domain.model.RevokeDeviceConf
 import factory.RevokeDeviceConfirmationFormFactory
 import javax.inject.Inject
 import app.binding.ServiceBinding
-import us.s_2
+import io.reactivex.rxjava3.core.Single
 
 public class RevokeDeviceConfirmationFormRepositoryImpl
     @Inject
@@ -16,12 +16,12 @@ public class RevokeDeviceConfirmationFormRepositoryImpl
     ) : ServiceBinding {
 
         // local must be a Bundle holding a RevokeDeviceConfirmation under ARGS_PARAMS. If local is
-        // null, not a Bundle, or missing that entry, this returns a failed s_2 with
+        // null, not a Bundle, or missing that entry, this returns a failed Single with
         // IllegalArgumentException instead of throwing.
-        override fun map(local: Any?): s_2<*> {
+        override fun map(local: Any?): Single<*> {
             val params = (local as? Bundle)?.let {
                 BundleCompat.getParcelable(it, ARGS_PARAMS, RevokeDeviceConfirmation::class.java)
-            } ?: return s_2.d(IllegalArgumentException("revoke params are mandatory"))
+            } ?: return Single.d(IllegalArgumentException("revoke params are mandatory"))
             return r_2 {
                 formFactory.createForm(
                     deviceId = params.deviceId,

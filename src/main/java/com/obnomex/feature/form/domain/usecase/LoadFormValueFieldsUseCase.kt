@@ -4,7 +4,7 @@ import app.mapping.ValueFieldsRepository
 import com.obnomex.feature.form.domain.model.FormItem
 import com.obnomex.feature.form.domain.model.item.FormItemGroup
 import form4.Form
-import us.a_2
+import io.reactivex.rxjava3.core.Completable
 import util.filterValueFields
 import javax.inject.Inject
 
@@ -14,7 +14,7 @@ class LoadFormValueFieldsUseCase @Inject constructor(private val valueFieldsRepo
      * Flattens every step's items, opening groups one level deep. A group nested inside a group
      * stays a single item.
      */
-    fun loadValueFields(form: Form): a_2 {
+    fun loadValueFields(form: Form): Completable {
         val allItems = form.steps
             .flatMap { it.items }
             .flatMap { item ->

@@ -2,7 +2,7 @@ package com.obnomex.feature.form.domain.usecase
 
 import Cs.m_2
 import app.mapping.ValueFieldsRepository
-import us.a_2
+import io.reactivex.rxjava3.core.Completable
 import javax.inject.Inject
 
 class SaveFieldsUseCase @Inject constructor(private val valueFieldsRepository: ValueFieldsRepository) {
@@ -10,7 +10,7 @@ class SaveFieldsUseCase @Inject constructor(private val valueFieldsRepository: V
     /**
      * An empty list never reaches the repository.
      */
-    fun saveFields(fromScreen: String, fields: List<*>): a_2 =
+    fun saveFields(fromScreen: String, fields: List<*>): Completable =
         if (fields.isEmpty()) {
             // Nothing to save: return an already completed result
             m_2.a

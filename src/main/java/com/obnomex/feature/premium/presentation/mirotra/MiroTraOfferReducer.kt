@@ -9,7 +9,7 @@ import app.premium3.OfferCardMapper
  * from the current authentication state.
  */
 internal class MiroTraOfferReducer(private val viewModel: MiroTraOfferViewModel) :
-    xs.b<MiroTraOfferViewModel.ViewState, PremiumOffersViewModel.ViewState, MiroTraOfferViewModel.ViewState> {
+    io.reactivex.rxjava3.functions.BiFunction<MiroTraOfferViewModel.ViewState, PremiumOffersViewModel.ViewState, MiroTraOfferViewModel.ViewState> {
     override fun apply(
         currentState: MiroTraOfferViewModel.ViewState,
         action: PremiumOffersViewModel.ViewState,

@@ -4,7 +4,7 @@ package com.obnomex.feature.premium.presentation.mirotra
  * Connects the reducer's output to the view model's state.
  */
 class MiroTraOfferStateConsumer(private val viewModel: MiroTraOfferViewModel) :
-    xs.e_2<MiroTraOfferViewModel.ViewState> {
+    io.reactivex.rxjava3.functions.Consumer<MiroTraOfferViewModel.ViewState> {
     /**
      * Each reduced state replaces the previous value of viewModel.state.
      */

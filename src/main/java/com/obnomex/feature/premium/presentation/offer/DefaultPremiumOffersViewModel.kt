@@ -85,7 +85,7 @@ class DefaultPremiumOffersViewModel @Inject constructor(
         val disposable = actions.j(
             ViewState.NotInitialized(getAccountButtonTextFor(userSupplier.isAuthenticated())),
             PremiumOffersReducer(this)
-        ).d().i(ts.b.a()).k(PremiumOffersStateConsumer(this@DefaultPremiumOffersViewModel), ErrorLogger, zs.c.c)
+        ).d().i(ts.b.a()).k(PremiumOffersStateConsumer(this@DefaultPremiumOffersViewModel), ErrorLogger, io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION)
         // The subscription is handed to the base class container instead of being kept in a field
         // of this class.
         disposables.b(disposable)

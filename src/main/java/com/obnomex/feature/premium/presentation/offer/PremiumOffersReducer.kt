@@ -32,7 +32,7 @@ import java.util.Locale
  */
 internal class PremiumOffersReducer(
     private val viewModel: DefaultPremiumOffersViewModel
-) : xs.b<DefaultPremiumOffersViewModel.ViewState, PremiumOffersViewModel.ChangeState, DefaultPremiumOffersViewModel.ViewState> {
+) : io.reactivex.rxjava3.functions.BiFunction<DefaultPremiumOffersViewModel.ViewState, PremiumOffersViewModel.ChangeState, DefaultPremiumOffersViewModel.ViewState> {
 
     override fun apply(
         currentState: DefaultPremiumOffersViewModel.ViewState,

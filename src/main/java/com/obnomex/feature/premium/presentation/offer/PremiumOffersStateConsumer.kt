@@ -2,7 +2,7 @@ package com.obnomex.feature.premium.presentation.offer
 
 internal class PremiumOffersStateConsumer(
     private val viewModel: DefaultPremiumOffersViewModel
-) : xs.e_2<DefaultPremiumOffersViewModel.ViewState> {
+) : io.reactivex.rxjava3.functions.Consumer<DefaultPremiumOffersViewModel.ViewState> {
 
     override fun accept(state: DefaultPremiumOffersViewModel.ViewState) {
         // Publishes every reduced state to the view model's state holder, unfiltered.

@@ -58,22 +58,22 @@ abstract class PremiumOffersViewModel(
     isOfferSubscribed: IsOfferSubscribedUseCase,
 ) : ViewModel() {
 
-    private val disposables = vs.a_2()
+    private val disposables = io.reactivex.rxjava3.disposables.CompositeDisposable()
 
     private val actionRelay = Rs.d_2<Action>()
 
-    val mergedEvents: us.m_2<Event>
+    val mergedEvents: io.reactivex.rxjava3.core.Observable<Event>
 
     init {
         // Only user states that pass NotUnavailableFilter reach the session events.
         val userStates = Xu.j_2.g(userSupplier.userFlow()).h(NotUnavailableFilter)
         // Starts with the current connection state, then follows the user changes
-        val userSessionEvents = us.m_2.a(us.m_2.g(userSupplier.isAuthenticated()), userStates)
+        val userSessionEvents = io.reactivex.rxjava3.core.Observable.a(io.reactivex.rxjava3.core.Observable.g(userSupplier.isAuthenticated()), userStates)
             .h(AccountChangeMapper)
             .d()
         val localEvents = actionRelay.e(LoadOffersMapper(this), Int.MAX_VALUE)
         // Merges the offer loading events with the user session events
-        mergedEvents = Gs.H_2(arrayOf<us.o_2<Event>>(localEvents, userSessionEvents)).e(zs.c_2.a, 2)
+        mergedEvents = Gs.H_2(arrayOf<io.reactivex.rxjava3.core.ObservableSource<Event>>(localEvents, userSessionEvents)).e(io.reactivex.rxjava3.internal.functions.Functions.identity(), 2)
     }
 
     private val mutableState = V_2<Event2<Effect>>()
@@ -86,7 +86,7 @@ abstract class PremiumOffersViewModel(
             (observeUserSubscriptions.subscriptionRepository as SubscriptionWithStoreInfoRepositoryImpl)
                 .subscriptionsSubject
                 .i(ts.b.a())
-                .k(UserSubscriptionsConsumer(), zs.c_2.e, zs.c_2.c)
+                .k(UserSubscriptionsConsumer(), io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING, io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION)
         )
     }
 

@@ -4,7 +4,7 @@ import account.AccountProvider
 import java.util.Optional
 import javax.inject.Inject
 import kotlin.properties.Delegates
-import subject.Subject
+import io.reactivex.rxjava3.subjects.Subject
 
 class SfrAccountProvider @Inject constructor() : AccountProvider {
 

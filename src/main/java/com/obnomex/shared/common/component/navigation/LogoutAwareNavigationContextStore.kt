@@ -13,7 +13,7 @@ import app.source.SourcedItem
 import user.UserSupplier
 import userstate.LogoutNavigator
 import userstate.UserStatePredicate
-import zs.c_2
+import io.reactivex.rxjava3.internal.functions.Functions
 
 /**
  * Navigation context, string-pair matching and sourced-item calls all delegate to the one injected
@@ -37,7 +37,7 @@ class LogoutAwareNavigationContextStore @Inject constructor(
         val userObservable = j_2.g(userSupplier.observeUser())
         val mappedUsers = e0_2(userObservable, UserStatePredicate.MAPPER)
         z_2(mappedUsers, UserStatePredicate.LOGGED_OUT)
-            .k(LogoutNavigator(this), c_2.e, c_2.c)
+            .k(LogoutNavigator(this), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION)
     }
 
 }

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.obnomex.component.time.NextDiffusionFormatter
 import common.subscribeToLiveData
-import disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import relays.ActionRelay
 import api.random.Marker
 import java.time.Instant

@@ -3,10 +3,10 @@ package com.obnomex.shared.common.feature.catalog
 import com.obnomex.component.time.api.DefaultTimeRepository
 import common.instantNow
 import datetime.zonedDateTimeNow
-import functions.Function
-import observable.Observable
-import operators.ObservableDelay
-import schedulers.Schedulers
+import io.reactivex.rxjava3.functions.Function
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.internal.operators.observable.ObservableDelay
+import io.reactivex.rxjava3.schedulers.Schedulers
 import java.time.Instant
 import java.time.format.DateTimeFormatter
 import java.time.format.FormatStyle

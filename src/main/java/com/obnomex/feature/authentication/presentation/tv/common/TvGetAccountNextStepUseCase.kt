@@ -7,7 +7,7 @@ import com.obnomex.feature.authentication.domain.emailvalidation.usecase.ShouldA
 import com.obnomex.utils.user.store.UserSupplier
 import javax.inject.Inject
 import app.auth.step.AuthStep
-import us.s_2
+import io.reactivex.rxjava3.core.Single
 
 class TvGetAccountNextStepUseCase @Inject constructor(
     private val userSupplier: UserSupplier,
@@ -20,21 +20,21 @@ class TvGetAccountNextStepUseCase @Inject constructor(
      * user with an incomplete account gets CompleteAccountStep. A complete account gets email
      * validation only when it is required for this entry point; otherwise it gets CancelStep.
      */
-    override fun resolveNextStep(point: EmailValidationEntryPoint): s_2<AuthStep> =
+    override fun resolveNextStep(point: EmailValidationEntryPoint): Single<AuthStep> =
         if (userSupplier.isAuthenticated()) {
             isAccountCompleteUseCase.isAccountComplete()
                 .f { complete ->
                     if (complete) {
                         if (shouldAskForEmailValidationUseCase.shouldAskForEmailValidation(point)) {
-                            s_2.e(AuthStep.EmailValidationStep(shouldInvokeLogUseCase = true))
+                            Single.e(AuthStep.EmailValidationStep(shouldInvokeLogUseCase = true))
                         } else {
-                            s_2.e(AuthStep.CancelStep)
+                            Single.e(AuthStep.CancelStep)
                         }
                     } else {
-                        s_2.e(AuthStep.CompleteAccountStep)
+                        Single.e(AuthStep.CompleteAccountStep)
                     }
                 }
         } else {
-            s_2.e(AuthStep.CancelStep)
+            Single.e(AuthStep.CancelStep)
         }
 }

@@ -26,7 +26,7 @@ constructor(
     ): Hs.l_2 {
         return Hs.l_2(
             repository.updateBookmark(entityId, entityType, subscribed)
-                .g(Qs.e_2.b_4),
+                .g(io.reactivex.rxjava3.schedulers.Schedulers.io()),
             TvWatchNextBookmarkConsumer(this, tvWatchNext)
         )
     }

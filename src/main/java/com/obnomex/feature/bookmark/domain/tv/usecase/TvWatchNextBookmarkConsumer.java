@@ -3,13 +3,13 @@ package com.obnomex.feature.bookmark.domain.tv.usecase;
 import com.obnomex.component.layout.domain.core.model.TvWatchNext;
 import com.obnomex.component.layout.domain.refresh.LayoutInvalidationTime;
 
-import functions.Consumer2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * Turns a Boolean bookmark toggle into a watch-next edit. The value must be a non-null Boolean:
  * true adds the watch-next entry and false deletes it.
  */
-public final class TvWatchNextBookmarkConsumer implements Consumer2 {
+public final class TvWatchNextBookmarkConsumer implements Consumer {
     public final TvUpdateBookmarkUseCase useCase;
     public final TvWatchNext watchNext;
 

@@ -10,7 +10,7 @@ import app.consent2.UsersApiProvider
 import consenturl.ConsentUrlProvider
 import okhttp3.OkHttpClient
 import ts.b
-import us.s_2
+import io.reactivex.rxjava3.core.Single
 import javax.inject.Inject
 
 class IxviZoServerImpl @Inject constructor(
@@ -25,7 +25,7 @@ class IxviZoServerImpl @Inject constructor(
      */
     private val serverApi = lazy(UsersApiProvider(okHttpClient, consentUrlProvider, 0))
 
-    override fun fetchResults(userId: String): s_2<AccountConsents> {
+    override fun fetchResults(userId: String): Single<AccountConsents> {
         // The cast requires the provider to return an IxviZoApi; any other type throws
         // ClassCastException here.
         return (serverApi.value as IxviZoApi).getConsents(platformCode, userId)
@@ -35,7 +35,7 @@ class IxviZoServerImpl @Inject constructor(
     override fun searchWithFilters(
         userId: String,
         consentFilters: List<ConsentDetails>
-    ): us.a_2 {
+    ): io.reactivex.rxjava3.core.Completable {
         val consentPayload = ConsentPayloadFactory.buildPayload(null, consentFilters)
         // This sends consentFilters to the server as an update for this platform and user; nothing
         // is searched.

@@ -3,7 +3,7 @@ package com.obnomex.feature.consent.account.data.api
 import com.obnomex.feature.consent.common.model.ConsentDetails
 import app.consent4.AccountConsents
 import consentserver.IxviZoServer
-import us.s_2
+import io.reactivex.rxjava3.core.Single
 import javax.inject.Inject
 
 /**
@@ -11,14 +11,14 @@ import javax.inject.Inject
  * the user.
  */
 class MockIxviZoServerImpl @Inject constructor() : IxviZoServer {
-    override fun fetchResults(userId: String): s_2<AccountConsents> {
-        return s_2.e(AccountConsents())
+    override fun fetchResults(userId: String): Single<AccountConsents> {
+        return Single.e(AccountConsents())
     }
 
     override fun searchWithFilters(
         userId: String,
         consentFilters: List<ConsentDetails>
-    ): us.a_2 {
+    ): io.reactivex.rxjava3.core.Completable {
         return Cs.m_2.a
     }
 }

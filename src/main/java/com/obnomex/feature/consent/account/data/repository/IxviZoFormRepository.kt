@@ -5,7 +5,7 @@ import com.obnomex.feature.consent.account.domain.usecase.GetIxviZoUseCase
 import consentform.AccountConsentFormFactory
 import consentresource.IxviZoResourceProvider
 import app.mapping.ResultMapper
-import us.s_2
+import io.reactivex.rxjava3.core.Single
 import javax.inject.Inject
 
 /**
@@ -20,14 +20,14 @@ class IxviZoFormRepository @Inject constructor(
      * input is ignored. Without a current user or user id, the result is an
      * IxviZoAuthenticationError and no form is built.
      */
-    override fun map(input: Any?): s_2<*> {
+    override fun map(input: Any?): Single<*> {
         val user = getIxviZoUseCase.userSupplier.user
         val id = user?.id
         val ixviZo = if (user != null && id != null) {
             (getIxviZoUseCase.ixviZoRepository as IxviZoRepositoryImpl)
                 .observeIxviZo(id)
         } else {
-            s_2.d<Any>(IxviZoAuthenticationError())
+            Single.d<Any>(IxviZoAuthenticationError())
         }
         return ixviZo
             .f { consentList ->

@@ -11,7 +11,7 @@ import app.consent3.PersonalizationConsentMapper
 import markers.IxviZoRepository
 import consentrepository.AccountConsentTypeRepository
 import consentserver.IxviZoServer
-import us.s_2
+import io.reactivex.rxjava3.core.Single
 import javax.inject.Inject
 
 /**
@@ -55,7 +55,7 @@ class IxviZoRepositoryImpl @Inject constructor(
             23)
         val typeConsents = Hs.d_2(typeCallable)
         val merger = ConsentMerger
-        val combinedConsents = s_2.o(subscribeOnFlow, typeConsents, merger)
+        val combinedConsents = Single.o(subscribeOnFlow, typeConsents, merger)
         val resultCallback = ConsentRepositoryConsumer(this, 2)
         return Hs.l_2(combinedConsents, resultCallback)
     }

@@ -26,7 +26,7 @@ class IxviZoValueFieldsRepository @Inject constructor(
      * Null fields are dropped. With none left, this completes at once without reading the user or
      * the server, and a missing user or user id fails with IxviZoAuthenticationError.
      */
-    override fun sendClickTracking(dataFields: ArrayList<IxviZoField?>): us.a_2 {
+    override fun sendClickTracking(dataFields: ArrayList<IxviZoField?>): io.reactivex.rxjava3.core.Completable {
         return dataFields.filterNotNull().run {
             if (isEmpty()) {
                 return Cs.m_2.a
@@ -44,10 +44,10 @@ class IxviZoValueFieldsRepository @Inject constructor(
                         ConsentFieldBinder(this)
                     )).g()
                 } else {
-                    us.a_2.f(IxviZoAuthenticationError())
+                    io.reactivex.rxjava3.core.Completable.f(IxviZoAuthenticationError())
                 }
             } else {
-                us.a_2.f(IxviZoAuthenticationError())
+                io.reactivex.rxjava3.core.Completable.f(IxviZoAuthenticationError())
             }
         }
     }
@@ -60,7 +60,7 @@ class IxviZoValueFieldsRepository @Inject constructor(
     override fun sendErrorTracking(
         fromScreen: String,
         valueFields: List<IxviZoField?>
-    ): us.a_2 {
+    ): io.reactivex.rxjava3.core.Completable {
         return valueFields.filterNotNull().run {
             if (isEmpty()) {
                 return Cs.m_2.a
@@ -94,14 +94,14 @@ class IxviZoValueFieldsRepository @Inject constructor(
                         )
                             .d(ActionDispatcher(ixviZo, 22))
                             .e(ConsentRepositoryConsumer(ixviZo, 3)),
-                        zs.b(us.a_2.f(IxviZoUpdateError()))
+                        zs.b(io.reactivex.rxjava3.core.Completable.f(IxviZoUpdateError()))
                     ).d(DispatchingCallback(23, ixviZo, accountConsents))
                         .d(DispatchingCallback(24, this@IxviZoValueFieldsRepository, accountConsents))
                 } else {
-                    us.a_2.f(IxviZoAuthenticationError())
+                    io.reactivex.rxjava3.core.Completable.f(IxviZoAuthenticationError())
                 }
             } else {
-                us.a_2.f(IxviZoAuthenticationError())
+                io.reactivex.rxjava3.core.Completable.f(IxviZoAuthenticationError())
             }
         }
     }

@@ -3,7 +3,7 @@ package com.obnomex.feature.consent.account.presentation.viewmodel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import consent2.ConsentTextProvider
-import disposable.DisposableBag
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import javax.inject.Inject
 import app.user.state.UserSessionState
 
@@ -15,7 +15,7 @@ class IxviZoViewModel @Inject constructor(
     val state: MutableLiveData<State> = MutableLiveData()
     val events: MutableLiveData<Event> = MutableLiveData()
 
-    private val disposables = DisposableBag()
+    private val disposables = CompositeDisposable()
 
     init {
         // The state is set once, at construction, from the current login check. Nothing reads

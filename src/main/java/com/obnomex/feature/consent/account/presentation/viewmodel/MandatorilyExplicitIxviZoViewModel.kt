@@ -10,7 +10,7 @@ import com.obnomex.feature.consent.common.model.ConsentDetails
 import com.obnomex.shared.common.feature.consent.inject.IxviZoUrlProviderImpl
 import consent2.MandatorilyExplicitIxviZoResourceProvider
 import app.consent4.AccountConsents
-import disposable.DisposableBag
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import flashmessage.FlashMessageConsumer
 import javax.inject.Inject
 import text.StringFormatter
@@ -22,7 +22,7 @@ class MandatorilyExplicitIxviZoViewModel @Inject constructor(
     flashMessageConsumer: FlashMessageConsumer
 ) : ViewModel() {
 
-    private val disposables: DisposableBag = DisposableBag()
+    private val disposables: CompositeDisposable = CompositeDisposable()
 
     init {
         // Created but never stored or observed.

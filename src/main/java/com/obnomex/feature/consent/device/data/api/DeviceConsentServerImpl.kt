@@ -9,7 +9,7 @@ import consent.ConsentUrlProvider
 import consents.api.ConsentsService
 import consents.api.DeviceConsentServer
 import okhttp3.OkHttpClient
-import us.a_2
+import io.reactivex.rxjava3.core.Completable
 import javax.inject.Inject
 
 class DeviceConsentServerImpl @Inject constructor(
@@ -24,7 +24,7 @@ class DeviceConsentServerImpl @Inject constructor(
      */
     private val apiService = lazy { ConsentsService.create(okHttpClient, consentUrlProvider) }
 
-    override fun create(deviceId: String, consentList: ArrayList<ConsentDetails>, vendorConsent: ConsentString?): a_2 {
+    override fun create(deviceId: String, consentList: ArrayList<ConsentDetails>, vendorConsent: ConsentString?): Completable {
         // Only an available consent string becomes the vendor entry; null or any other state
         // leaves it out.
         val payload = ConsentPayloadFactory.createPayload(

@@ -6,7 +6,7 @@ import app.consent7.ConsentString
 import com.obnomex.feature.consent.common.model.ConsentDetails
 import consents.api.DeviceConsentServer
 import javax.inject.Inject
-import us.a_2
+import io.reactivex.rxjava3.core.Completable
 
 /**
  * Device consent server that sends nothing.
@@ -22,5 +22,5 @@ class MockDeviceConsentServerImpl @Inject constructor(
         deviceId: String,
         consentList: java.util.ArrayList<ConsentDetails>,
         vendorConsent: ConsentString?
-    ): a_2 = m_2.a
+    ): Completable = m_2.a
 }

@@ -41,12 +41,12 @@ class DefaultUpdateDeviceConsentUseCase @Inject constructor(
         val localRepository = localExplicitDeviceConsentRepository as LocalExplicitDeviceConsentRepositoryImpl
         val saveLocally = i { localRepository.saveDeviceConsent(deviceConsent) }.g()
         // The same value fills all four trailing slots of x_2 below.
-        val emptyAction = zs.c_2.c
+        val emptyAction = io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION
         // Local save first, then the remote one
         val update = x_2(
             b(saveLocally, deviceConsent.getAsbsolute(deviceId)),
             { deviceConsentTaggingPlan.onExplicitConsentUpdated(remoteUpdateReason) },
-            zs.c_2.d,
+            io.reactivex.rxjava3.internal.functions.Functions.emptyConsumer(),
             emptyAction,
             emptyAction,
             emptyAction,
@@ -63,7 +63,7 @@ class DefaultUpdateDeviceConsentUseCase @Inject constructor(
      */
     private fun DeviceConsents.getAsbsolute(
         deviceId: String
-    ): us.a_2 = if (allFormsSet()) {
+    ): io.reactivex.rxjava3.core.Completable = if (allFormsSet()) {
         (deviceConsentRepository as DefaultDeviceConsentRepository).deviceConsentServer.saveDeviceConsent(
             deviceId,
             consents,
@@ -71,7 +71,7 @@ class DefaultUpdateDeviceConsentUseCase @Inject constructor(
         )
     } else {
         // With any form unset the server is never called; DeviceConsentPartiallyUnsetException is
-        // passed to us.a_2.f instead.
-        us.a_2.f(DeviceConsentPartiallyUnsetException())
+        // passed to io.reactivex.rxjava3.core.Completable.f instead.
+        io.reactivex.rxjava3.core.Completable.f(DeviceConsentPartiallyUnsetException())
     }
 }

@@ -20,9 +20,9 @@ import com.obnomex.feature.pairing.domain.tv.usecase.UnlinkBoxUseCase
 import com.obnomex.feature.pairing.domain.tv.usecase.UpdateLatestPairingUidUseCase
 import javax.inject.Inject
 import pairing.store.PairedUserListStoreConsumer
-import us.a_2
-import us.h_2
-import us.s_2
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Maybe
+import io.reactivex.rxjava3.core.Single
 
 /**
  * Implements UserConnector for paired users: it logs out the latest paired user by unlinking this
@@ -60,19 +60,19 @@ class PairedUserRepository @Inject constructor(
         }
     }
 
-    override fun getIoScheduler(): s_2<List<User>> {
+    override fun getIoScheduler(): Single<List<User>> {
         return m_2.m0(j_2.a) { pairedUserList() }
             .f { emptyList<User>() }
     }
 
-    override fun getMainScheduler(): h_2<List<User>> {
+    override fun getMainScheduler(): Maybe<List<User>> {
         // When the store has no users, the list store is reset to an empty list before observation
         // starts.
         if (pairedUserStore.isEmpty()) (pairedUserListStoreConsumer as PairedUserListStore).pairedUserList = emptyList()
         return q_2(m_2.m0(j_2.a) { pairedUserList() }) { pairedUserStore.observePairedUsers() }
     }
 
-    override fun setCurrentUser(user: User): a_2 {
+    override fun setCurrentUser(user: User): Completable {
         return o_2 { pairedUserStore.setCurrentUser(user) }
     }
 }

@@ -3,7 +3,7 @@ package com.obnomex.feature.premium.domain.subscription.usecase
 import Xu.m_2
 import app.result.ResultSupplier
 import com.obnomex.plugin.store.billing.domain.repository.StoreBillingRepository
-import us.s_2
+import io.reactivex.rxjava3.core.Single
 import javax.inject.Inject
 import kotlin.coroutines.EmptyCoroutineContext
 
@@ -14,7 +14,7 @@ class HasRetrievableInAppPurchasesUseCase @Inject constructor(
     private val storeBillingRepository: StoreBillingRepository
 ) : ResultSupplier {
     // Falls back to false when the store cannot be queried
-    override fun invoke(): s_2<Boolean> = m_2.m0(EmptyCoroutineContext) { storeBillingRepository.getInAppPurchases() }
+    override fun invoke(): Single<Boolean> = m_2.m0(EmptyCoroutineContext) { storeBillingRepository.getInAppPurchases() }
         .f { purchases -> purchases.isNotEmpty() }
         .h(false)
 }

@@ -2,11 +2,11 @@ package com.obnomex.feature.premium.domain.subscription.usecase
 
 import com.obnomex.feature.premium.domain.offer.model.SubscriptionMethod
 import app.premium.offers.SubscribableOffersResult
-import xs.f_2
+import io.reactivex.rxjava3.functions.Function
 
 class RetrievablePurchasesMapper(
     private val getRetrievablePurchasesUseCase: GetRetrievablePurchasesUseCase
-) : f_2<
+) : Function<
     /* t1 = */ SubscribableOffersResult,
     /* r  = */ List<GetRetrievablePurchasesUseCase.RetrievablePurchase>
     > {

@@ -3,7 +3,7 @@ package com.obnomex.feature.premium.domain.subscription.usecase
 import com.obnomex.feature.premium.domain.offer.model.SubscribableOffer
 import com.obnomex.feature.premium.domain.offer.model.SubscriptionMethod
 import com.obnomex.feature.premium.domain.subscription.model.Subscription
-import xs.b
+import io.reactivex.rxjava3.functions.BiFunction
 
 /**
  * Merges current subscriptions with subscribable offers into one result of current items, their
@@ -11,7 +11,7 @@ import xs.b
  */
 class SubscriptionsOffersCombiner(
     private val getCurrentSubscriptionsUseCase: GetCurrentSubscriptionsUseCase
-) : b<
+) : BiFunction<
     /* t1 = */ List<Subscription>,
     /* t2 = */ List<SubscribableOffer>,
     /* r  = */ GetCurrentSubscriptionsUseCase.Result

@@ -7,7 +7,7 @@ import command.result.ExecutableCommand
 import command.result.SplashTaskResult
 import javax.inject.Inject
 import logging.StackTraceTaggingPlan
-import us.s_2
+import io.reactivex.rxjava3.core.Single
 
 /**
  * Splash task for the advertising id. Every Throwable is caught, so the task reports the same
@@ -18,7 +18,7 @@ class AdvertisingIdTask @Inject constructor(
     @JvmField val advertisingIdConsumer: AdvertisingIdConsumer,
     @JvmField val stackTraceTaggingPlan: StackTraceTaggingPlan,
 ) : ExecutableCommand {
-    override fun execute(): s_2 =
+    override fun execute(): Single =
         r_2 {
             try {
                 // This call blocks the calling thread. The consumer is notified only when it
@@ -27,7 +27,7 @@ class AdvertisingIdTask @Inject constructor(
                     advertisingIdConsumer.onAdvertisingIdRetrieved()
                 }
 
-                s_2.e(
+                Single.e(
                     SplashTaskResult(
                         true,
                         true,
@@ -36,7 +36,7 @@ class AdvertisingIdTask @Inject constructor(
                 )
             } catch (throwable: Throwable) {
                 stackTraceTaggingPlan.trackException(throwable)
-                s_2.e(
+                Single.e(
                     SplashTaskResult(
                         true,
                         true,

@@ -4,14 +4,14 @@ import Gs.V_2
 import Gs.n0_2
 import Gs.w_2
 import Gs.z_2
-import Qs.e_2
+import io.reactivex.rxjava3.schedulers.Schedulers
 import com.obnomex.feature.splash.AnimatedSplashReadySupplier
 import command.result.BaseSuccessCommand
 import command.result.SplashResultMapper
 import java.util.Objects
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
-import us.s_2
+import io.reactivex.rxjava3.core.Single
 
 /**
  * Splash task that waits for the animated splash to report it is ready. ANIMATED_SPLASH_MAX_TIME
@@ -20,13 +20,13 @@ import us.s_2
 class AnimatedSplashTask @Inject constructor(
     @JvmField val animatedSplashReadySupplier: AnimatedSplashReadySupplier,
 ) : BaseSuccessCommand() {
-    override fun execute(): s_2 {
+    override fun execute(): Single {
         val splashReady = animatedSplashReadySupplier
             .splashReady()
             .d()
         val played = z_2(splashReady, SplashResultMapper.PLAYED_MAPPER)
         val unit = TimeUnit.MILLISECONDS
-        val scheduler = e_2.a
+        val scheduler = Schedulers.a
         // Both values are fixed just above, so these checks never fail.
         Objects.requireNonNull(unit, "unit is null")
         Objects.requireNonNull(scheduler, "scheduler is null")

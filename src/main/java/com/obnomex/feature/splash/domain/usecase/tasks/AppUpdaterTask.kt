@@ -9,7 +9,7 @@ import command.result.ExecutableCommand
 import command.result.SplashTaskResult
 import config.Config
 import javax.inject.Inject
-import us.s_2
+import io.reactivex.rxjava3.core.Single
 
 /**
  * Splash task that checks for an app update against the loaded config.
@@ -19,7 +19,7 @@ class AppUpdaterTask @Inject constructor(
     @JvmField val checkUpdateUseCase: CheckUpdateUseCase,
 ) : ExecutableCommand {
 
-    override fun execute(): s_2 {
+    override fun execute(): Single {
         // Both casts require the concrete ConfigImpl and ConfigStateStore bindings. Any other
         // binding throws ClassCastException when execute runs.
         val configImpl = config as ConfigImpl

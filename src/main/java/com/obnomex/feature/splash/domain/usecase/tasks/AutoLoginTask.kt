@@ -9,7 +9,7 @@ import command.result.ExecutableCommand
 import command.result.SplashTaskResult
 import javax.inject.Inject
 import logging.StackTraceTaggingPlan
-import us.s_2
+import io.reactivex.rxjava3.core.Single
 
 /**
  * Splash task that runs auto-login. The success path and the fallback both yield an empty
@@ -20,11 +20,11 @@ class AutoLoginTask @Inject constructor(
     @JvmField val accountTaggingPlan: AccountTaggingPlan,
     @JvmField val stackTraceTaskTaggingPlan: StackTraceTaggingPlan,
 ) : ExecutableCommand {
-    override fun execute(): s_2 {
+    override fun execute(): Single {
         val autoLogin = authenticationRepository.autoLogin()
         val loggedIn = o_2(autoLogin) {
             accountTaggingPlan.trackAccountCreatedOrFailOnce()
-            s_2.e(SplashTaskResult(true, true, AutoLoginTaskResult()))
+            Single.e(SplashTaskResult(true, true, AutoLoginTaskResult()))
         }
         val tracked = i(loggedIn) { stackTraceTaskTaggingPlan.trackException(it) }
         return w_2(tracked, { SplashTaskResult(true, true, AutoLoginTaskResult()) }, null)

@@ -6,7 +6,7 @@ import command.result.ExecutableCommand
 import command.result.SplashTaskResult
 import javax.inject.Inject
 import logging.StackTraceTaggingPlan
-import us.s_2
+import io.reactivex.rxjava3.core.Single
 
 /**
  * Splash task that downloads and saves the bundle. A failure is caught and tracked, and the task
@@ -16,14 +16,14 @@ class BundleTask @Inject constructor(
     @JvmField val bundleRepository: BundleRepository,
     @JvmField val stackTraceTaggingPlan: StackTraceTaggingPlan,
 ) : ExecutableCommand {
-    override fun execute(): s_2 =
+    override fun execute(): Single =
         r_2 {
             try {
                 bundleRepository.downloadAndSave()
-                s_2.e(SplashTaskResult(true, true, BundleTaskResult()))
+                Single.e(SplashTaskResult(true, true, BundleTaskResult()))
             } catch (throwable: Throwable) {
                 stackTraceTaggingPlan.trackException(throwable)
-                s_2.e(SplashTaskResult(true, true, BundleTaskResult(throwable)))
+                Single.e(SplashTaskResult(true, true, BundleTaskResult(throwable)))
             }
         }
 }

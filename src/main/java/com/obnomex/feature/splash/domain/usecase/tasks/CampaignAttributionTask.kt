@@ -9,7 +9,7 @@ import com.obnomex.feature.splash.domain.usecase.GetInstallReferrerUrlUseCase
 import command.result.ExecutableCommand
 import command.result.SplashTaskResult
 import javax.inject.Inject
-import us.s_2
+import io.reactivex.rxjava3.core.Single
 
 /**
  * Splash task that reads the install referrer URL, but only when Google Play services are
@@ -20,9 +20,9 @@ class CampaignAttributionTask @Inject constructor(
     @JvmField val getInstallReferrerUrlUseCase: GetInstallReferrerUrlUseCase,
     @JvmField val taggingPlan: StartupTaggingPlan,
 ) : ExecutableCommand {
-    override fun execute(): s_2 {
+    override fun execute(): Single {
         val googlePlayServicesAvailability = r_2 {
-            s_2.e(googleApiAvailabilityManager.areGooglePlayServicesAvailable())
+            Single.e(googleApiAvailabilityManager.areGooglePlayServicesAvailable())
         }
         val attribution = o_2(googlePlayServicesAvailability) { isGooglePlayServiceAvailable ->
             val url = if (isGooglePlayServiceAvailable) {
@@ -34,7 +34,7 @@ class CampaignAttributionTask @Inject constructor(
             } else {
                 null
             }
-            s_2.e(
+            Single.e(
                 SplashTaskResult(
                     true,
                     true,

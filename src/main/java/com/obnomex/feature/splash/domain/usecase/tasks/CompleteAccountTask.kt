@@ -7,7 +7,7 @@ import com.obnomex.utils.user.store.UserSupplier
 import command.result.ExecutableCommand
 import command.result.SplashTaskResult
 import javax.inject.Inject
-import us.s_2
+import io.reactivex.rxjava3.core.Single
 
 /**
  * Splash task that checks whether the signed-in user's account is complete. Users who are not
@@ -17,7 +17,7 @@ class CompleteAccountTask @Inject constructor(
     @JvmField val isAccountCompleteUseCase: IsAccountCompleteUseCase,
     @JvmField val userSupplier: UserSupplier,
 ) : ExecutableCommand {
-    override fun execute(): s_2 {
+    override fun execute(): Single {
         return if (userSupplier.isAuthenticated()) {
             // This cast requires the concrete IsAccountCompleteUseCaseImpl binding. Any other
             // implementation throws ClassCastException.
@@ -32,7 +32,7 @@ class CompleteAccountTask @Inject constructor(
                 }
             w_2(completeAccount, { INITIAL_STATE }, null)
         } else {
-            s_2.e(NOT_LOGGED_IN_STATE)
+            Single.e(NOT_LOGGED_IN_STATE)
         }
     }
 

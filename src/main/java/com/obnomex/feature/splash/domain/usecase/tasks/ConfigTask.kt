@@ -2,7 +2,7 @@ package com.obnomex.feature.splash.domain.usecase.tasks
 
 import Cs.D_2
 import Hs.w_2
-import Qs.e_2
+import io.reactivex.rxjava3.schedulers.Schedulers
 import Ws.j_2
 import Xu.S
 import com.obnomex.component.config.domain.loader.usecase.EnsureConfigIsReadyRxUseCase
@@ -12,7 +12,7 @@ import java.util.Objects
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import logging.StackTraceTaggingPlan
-import us.s_2
+import io.reactivex.rxjava3.core.Single
 
 /**
  * Splash task that waits for the config to be ready. CONFIG_TIMEOUT is read in milliseconds.
@@ -22,10 +22,10 @@ class ConfigTask @Inject constructor(
     @JvmField val stackTraceTaggingPlan: StackTraceTaggingPlan,
 ) : ExecutableCommand {
 
-    override fun execute(): s_2 {
+    override fun execute(): Single {
         val configReady = S(j_2.a) { ensureConfigIsReady() }
         val unit = TimeUnit.MILLISECONDS
-        val scheduler = e_2.a
+        val scheduler = Schedulers.a
         Objects.requireNonNull(unit, "unit is null")
         Objects.requireNonNull(scheduler, "scheduler is null")
         val result = D_2(configReady, CONFIG_TIMEOUT, unit, scheduler, null)

@@ -8,7 +8,7 @@ import command.result.ExecutableCommand
 import command.result.SplashTaskResult
 import com.obnomex.feature.consent.device.domain.usecase.GetDefaultDeviceConsentUseCase
 import javax.inject.Inject
-import us.s_2
+import io.reactivex.rxjava3.core.Single
 
 /**
  * Reads the device consent, passes each value to deviceConsentConsumer, and wraps it in a
@@ -20,7 +20,7 @@ class DeviceConsentTask @Inject constructor(
     private val defaultDeviceConsentUseCase: GetDefaultDeviceConsentUseCase
 ) : ExecutableCommand {
 
-    override fun execute(): s_2<SplashTaskResult> {
+    override fun execute(): Single<SplashTaskResult> {
         // Falls back to the default device consent when the current state cannot be read
         val consentState = w_2(
             deviceConsentStateProvider.getFlow(),

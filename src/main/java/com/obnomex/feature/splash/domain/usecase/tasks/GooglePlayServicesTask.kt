@@ -6,7 +6,7 @@ import command.result.ExecutableCommand
 import command.result.SplashTaskResult
 import google.GoogleApiAvailabilityManager
 import javax.inject.Inject
-import us.s_2
+import io.reactivex.rxjava3.core.Single
 
 class GooglePlayServicesTask @Inject constructor(
     private val context: Context,
@@ -16,7 +16,7 @@ class GooglePlayServicesTask @Inject constructor(
     /**
      * Reports success with BlockingTasks whatever the availability check returns.
      */
-    override fun execute(): s_2<SplashTaskResult> =
+    override fun execute(): Single<SplashTaskResult> =
         r_2 {
             // The availability result is ignored; it does not block the splash.
             googleApiAvailabilityManager.checkGooglePlayServicesAvailability(context)

@@ -9,7 +9,7 @@ import com.obnomex.component.ad.limiter.InterstitialElroZa
 import inject.InterstitialConfig
 import java.util.Date
 import javax.inject.Inject
-import us.s_2
+import io.reactivex.rxjava3.core.Single
 
 /**
  * Records an ad break, schedules the next ad opportunity, and always builds a success result.
@@ -19,7 +19,7 @@ class InterstitialTask @Inject constructor(
     private val interstitialConfig: InterstitialConfig
 ) : ExecutableCommand, Marker {
 
-    override fun execute(): s_2<SplashTaskResult> {
+    override fun execute(): Single<SplashTaskResult> {
         return r_2 {
             elroZa.recordAdBreak()
 

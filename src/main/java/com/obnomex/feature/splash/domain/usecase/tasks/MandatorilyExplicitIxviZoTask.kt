@@ -9,13 +9,13 @@ import com.obnomex.feature.consent.account.domain.usecase.ShouldAskMandatorilyEx
 import com.obnomex.shared.common.feature.consent.inject.PartnersConsentConfigImpl
 import consent.ConsentMapper
 import javax.inject.Inject
-import us.s_2
+import io.reactivex.rxjava3.core.Single
 
 class MandatorilyExplicitIxviZoTask @Inject constructor(
     private val shouldAskMandatorilyExplicitIxviZoUseCase: ShouldAskMandatorilyExplicitIxviZoUseCase
 ) : ExecutableCommand {
 
-    override fun execute(): s_2<SplashTaskResult> {
+    override fun execute(): Single<SplashTaskResult> {
         val useCase = shouldAskMandatorilyExplicitIxviZoUseCase
         // The use case is not invoked; only its fields are read. The condition below needs those
         // fields to be the Impl classes, or the casts throw ClassCastException.
@@ -32,7 +32,7 @@ class MandatorilyExplicitIxviZoTask @Inject constructor(
             } else {
                 // When not connected, when there is no id, or when the feature is off, the answer
                 // is false rather than null.
-                s_2.e(false)
+                Single.e(false)
             }
         val taskResult = shouldAsk.f {
             SplashTaskResult(

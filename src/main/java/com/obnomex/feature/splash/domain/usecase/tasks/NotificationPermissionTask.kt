@@ -12,7 +12,7 @@ import kotlinx.coroutines.coroutineScope
 import pushnotification.PushPermissionActions
 import pushnotification.PushPermissionState
 import pushnotification.PushPermissionStore
-import us.s_2
+import io.reactivex.rxjava3.core.Single
 
 class NotificationPermissionTask @Inject constructor(
     private val config: Config2,
@@ -22,7 +22,7 @@ class NotificationPermissionTask @Inject constructor(
     private val clockRepository: ClockRepository
 ) : ExecutableCommand {
 
-    override fun execute(): s_2<SplashTaskResult> =
+    override fun execute(): Single<SplashTaskResult> =
         m_2.m0(j_2.a) {
             // Permission is only requested when push is enabled and the state is still Default or
             // Loading. Any other state goes straight to the success result.

@@ -60,7 +60,7 @@ class SplashTasksRunnerImpl @Inject constructor(
                 cachedNodeFlow(nodeResult, node, parentFlags)
             } else {
                 task.execute()
-                    .subscribeOn(Qs.e_2.b_4)
+                    .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
                     .onErrorReturn { SplashTaskResult(canExecuteChildrenTasks = false, succeeded = false) }
                     .flatMapPublisher { taskResult ->
                         val result = SplashNodeResult(

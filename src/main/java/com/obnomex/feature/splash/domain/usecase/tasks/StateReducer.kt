@@ -2,13 +2,13 @@ package com.obnomex.feature.splash.domain.usecase.tasks
 
 import command.result.SplashState
 import com.obnomex.feature.splash.domain.usecase.tasks.SplashTasksRunnerImpl.SplashNodeResult
-import xs.b
+import io.reactivex.rxjava3.functions.BiFunction
 
 /**
  * Merge new task state into the state flow.
  */
 internal class StateReducer(private val runner: SplashTasksRunnerImpl) :
-    b<SplashState, SplashNodeResult, SplashState> {
+    BiFunction<SplashState, SplashNodeResult, SplashState> {
 
     /**
      * The error code is rebuilt from every result in runner.resultsByName, not only this one, so

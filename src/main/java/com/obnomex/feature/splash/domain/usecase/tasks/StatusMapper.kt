@@ -2,13 +2,13 @@ package com.obnomex.feature.splash.domain.usecase.tasks
 
 import command.result.SplashState
 import com.obnomex.feature.splash.domain.model.SplashTaskStatus
-import xs.f_2
+import io.reactivex.rxjava3.functions.Function
 
 /**
  * Fills finalTaskStatus only when every task is counted as terminated and some task has failed.
  */
 internal class StatusMapper(private val runner: SplashTasksRunnerImpl) :
-    f_2<SplashState, SplashState> {
+    Function<SplashState, SplashState> {
     override fun apply(currentState: SplashState): SplashState =
         // We need to be sure that every tasks finished
         if (currentState.terminatedTaskCount == currentState.totalTaskCount &&

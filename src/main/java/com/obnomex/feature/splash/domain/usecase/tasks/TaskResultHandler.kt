@@ -5,7 +5,7 @@ import command.result.FlagPair
 import command.result.SplashTaskNode
 import command.result.SplashTaskResult
 import com.obnomex.feature.splash.domain.usecase.tasks.SplashTasksRunnerImpl.SplashNodeResult
-import xs.f_2
+import io.reactivex.rxjava3.functions.Function
 
 /**
  * Wraps the result of a task with the information of its node
@@ -16,7 +16,7 @@ internal class TaskResultHandler(
     private val taskInfo: SplashTaskNode,
     private val runner: SplashTasksRunnerImpl,
     private val listener: FlagPair,
-) : f_2<SplashTaskResult, Any> {
+) : Function<SplashTaskResult, Any> {
 
     /**
      * childrenTasksCount is the node count under taskInfo.children. StateReducer adds it to the

@@ -17,7 +17,7 @@ import consent.DidomiAction
 import javax.inject.Inject
 import lambdas.DeviceConsentLambda
 import pr.f_2
-import us.h_2
+import io.reactivex.rxjava3.core.Maybe
 
 class GetDeviceConsentFromPurposesUseCase @Inject constructor(
     val filterDeviceConsent: FilterDeviceConsentUseCase,
@@ -26,7 +26,7 @@ class GetDeviceConsentFromPurposesUseCase @Inject constructor(
     val tcStringSupplier: TcStringSupplier,
 ) {
 
-    fun getDeviceConsent(): h_2<*> {
+    fun getDeviceConsent(): Maybe<*> {
         val moshi = Moshi.Builder().build()
         // The config must be a ConfigImpl at runtime. Any other Config implementation makes this
         // cast throw ClassCastException before any lookup.

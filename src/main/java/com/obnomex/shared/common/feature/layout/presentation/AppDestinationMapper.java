@@ -16,7 +16,7 @@ import app.form.FormSupplier;
  * For each layout, builds an AppDestinationCoroutine and a FormSupplier(layout, 3), both bound to
  * that same layout.
  */
-public final class AppDestinationMapper implements xs.f_2 {
+public final class AppDestinationMapper implements io.reactivex.rxjava3.functions.Function {
     public final AppDestinationViewModel viewModel;
 
     public AppDestinationMapper(AppDestinationViewModel appDestinationViewModel) {

@@ -6,15 +6,15 @@ import Hs.w_2
 import Pu.N_2
 import Xu.m_2
 import app.dispatch3.DispatchingCallback
-import xs.f_2
+import io.reactivex.rxjava3.functions.Function
 
 /**
  * Fetch, mapping and state reduction all take this request's target or the request itself, so
  * every emitted state belongs to the request passed in.
  */
 class AppDestinationStateMapper(private val viewModel: AppDestinationViewModel) :
-    f_2<AppDestinationViewModel.DestinationRequest, us.m_2<Any>> {
-    override fun apply(upstream: AppDestinationViewModel.DestinationRequest): us.m_2<Any> {
+    Function<AppDestinationViewModel.DestinationRequest, io.reactivex.rxjava3.core.Observable<Any>> {
+    override fun apply(upstream: AppDestinationViewModel.DestinationRequest): io.reactivex.rxjava3.core.Observable<Any> {
         val target = upstream.destination.target
         val layout = m_2.m0(N_2.a, FetchLayoutContinuation(viewModel, target, null))
         val mapped = o_2(o_2(layout, LayoutToResultMapper(viewModel)), AppDestinationMapper(viewModel))
@@ -24,6 +24,6 @@ class AppDestinationStateMapper(private val viewModel: AppDestinationViewModel) 
             .f(StateReducer(viewModel, upstream))
             .n()
         // The loading state is emitted before the mapped result
-        return us.m_2.a(us.m_2.g(LoadingState), states)
+        return io.reactivex.rxjava3.core.Observable.a(io.reactivex.rxjava3.core.Observable.g(LoadingState), states)
     }
 }

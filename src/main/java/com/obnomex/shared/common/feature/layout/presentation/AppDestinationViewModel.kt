@@ -73,7 +73,7 @@ class AppDestinationViewModel @Inject constructor(
 
     val state: V<*>
 
-    val disposables = vs.a()
+    val disposables = io.reactivex.rxjava3.disposables.CompositeDisposable()
     val layoutSubject: Rs.b<Request> = Rs.b.o()
     val mutableResults = V<Event2<NavigationResult>>()
 

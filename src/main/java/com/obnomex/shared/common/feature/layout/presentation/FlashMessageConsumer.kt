@@ -5,7 +5,7 @@ import content.metadata.Layout2
 /**
  * Every received layout goes to the flash message use case. Nothing is returned.
  */
-class FlashMessageConsumer(private val viewModel: AppDestinationViewModel) : xs.e<Layout2> {
+class FlashMessageConsumer(private val viewModel: AppDestinationViewModel) : io.reactivex.rxjava3.functions.Consumer<Layout2> {
     override fun accept(layout: Layout2) {
         viewModel.handleLayoutFlashMessages.consumeFlashMessages(layout)
     }

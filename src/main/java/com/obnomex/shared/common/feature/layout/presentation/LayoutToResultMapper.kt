@@ -3,7 +3,7 @@ package com.obnomex.shared.common.feature.layout.presentation
 import content.metadata.Layout2
 
 /** Runs the layout's redirection actions, then emits the layout itself. */
-class LayoutToResultMapper(private val viewModel: AppDestinationViewModel) : xs.f<Layout2, Any> {
+class LayoutToResultMapper(private val viewModel: AppDestinationViewModel) : io.reactivex.rxjava3.functions.Function<Layout2, Any> {
     /**
      * The layout is emitted only after redirection handling completes.
      */

@@ -15,7 +15,7 @@ import com.obnomex.shared.common.feature.layout.presentation.AppDestinationViewM
  * an alert for errors that are not ignored, [NoAlertResult] otherwise.
  */
 class  StateReducer( private val viewModel: AppDestinationViewModel,  private val request: Request) :
-    xs.f<LayoutResult, Any> {
+    io.reactivex.rxjava3.functions.Function<LayoutResult, Any> {
     override fun apply(result: LayoutResult): Any {
         // Only destination and ignoreErrors come from the result's request. The restored flag is
         // read from the constructor's request.

@@ -8,7 +8,7 @@ import content.metadata.Layout2
  * This pairs a loaded layout with the request it answers, so StateReducer can read that request's
  * flags.
  */
-class SuccessMapper(private val request: Request) : xs.f<Layout2, LayoutResult> {
+class SuccessMapper(private val request: Request) : io.reactivex.rxjava3.functions.Function<Layout2, LayoutResult> {
     override fun apply(layout: Layout2): LayoutResult =
         LayoutResult.Success(request, layout)
 

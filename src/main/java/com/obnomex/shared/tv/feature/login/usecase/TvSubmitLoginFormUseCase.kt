@@ -5,7 +5,7 @@ import logout.AuthenticationInformationRepository
 import com.obnomex.feature.authentication.domain.login.usecase.SubmitLoginFormUseCaseImpl
 import com.obnomex.feature.authentication.presentation.tv.logout.LogoutPairedUserUseCase
 import form.domain.usecase.ListMapper
-import us.h_2
+import io.reactivex.rxjava3.core.Maybe
 import javax.inject.Inject
 
 class TvSubmitLoginFormUseCase @Inject constructor(
@@ -18,7 +18,7 @@ class TvSubmitLoginFormUseCase @Inject constructor(
      * Runs logoutIfNeeded inside the lambda given to m_2 and hands back the value it received, so
      * the result from submitLoginFormUseCase.map passes through unchanged.
      */
-    override fun map(list: List<*>): h_2 {
+    override fun map(list: List<*>): Maybe {
         return m_2(submitLoginFormUseCase.map(list)) {
             logoutPairedUserUseCase.logoutIfNeeded()
             it

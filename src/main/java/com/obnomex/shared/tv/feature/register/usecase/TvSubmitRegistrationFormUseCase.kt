@@ -4,7 +4,7 @@ import Es.m_2
 import com.obnomex.feature.authentication.domain.register.usecase.SubmitRegistrationFormUseCaseImpl
 import com.obnomex.feature.authentication.presentation.tv.logout.LogoutPairedUserUseCase
 import form.domain.usecase.FieldListMapper
-import us.h_2
+import io.reactivex.rxjava3.core.Maybe
 import java.util.ArrayList
 import javax.inject.Inject
 
@@ -17,7 +17,7 @@ class TvSubmitRegistrationFormUseCase @Inject constructor(
      * This works like the login variant. logoutIfNeeded runs inside the lambda, and the submit
      * result is returned unchanged.
      */
-    override fun map(list: ArrayList<*>): h_2 {
+    override fun map(list: ArrayList<*>): Maybe {
         return m_2(submitRegisterFormUseCaseImpl.map(list)) {
             logoutPairedUserUseCase.logoutIfNeeded()
             it

@@ -1,7 +1,7 @@
 package com.obnomex.feature.premium.presentation.settings.subscriptions.viewmodel
 
 import com.obnomex.feature.premium.domain.subscription.usecase.GetCurrentSubscriptionsUseCase
-import rxfunctions.Consumer
+import io.reactivex.rxjava3.functions.Consumer
 
 /**
  * Reports each loaded state to the tagging plan. It only tracks and never changes state.

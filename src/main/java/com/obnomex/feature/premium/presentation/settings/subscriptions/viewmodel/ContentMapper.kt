@@ -1,7 +1,7 @@
 package com.obnomex.feature.premium.presentation.settings.subscriptions.viewmodel
 
 import com.obnomex.feature.premium.domain.subscription.usecase.GetCurrentSubscriptionsUseCase
-import rxfunctions.Function
+import io.reactivex.rxjava3.functions.Function
 
 /**
  * Combines a subscriptions result with the retrievable purchases list and keeps only whether that

@@ -1,6 +1,6 @@
 package com.obnomex.feature.premium.presentation.settings.subscriptions.viewmodel
 
-import rxfunctions.Function
+import io.reactivex.rxjava3.functions.Function
 
 /**
  * Wraps any load failure unchanged in an Error state.

@@ -9,7 +9,7 @@ import offers.GetSubscribableOffersBlock
 import suppliers.CurrentSubscriptionsSupplier
 
 internal class SubscriptionsLoader(private val viewModel: SubscriptionsViewModel) :
-    xs.f_2<SubscriptionsViewModel.Intent, Any> {
+    io.reactivex.rxjava3.functions.Function<SubscriptionsViewModel.Intent, Any> {
 
     /**
      * Only LoadSubscriptionsIntent is handled, so the `when` has a single branch and returns
@@ -27,7 +27,7 @@ internal class SubscriptionsLoader(private val viewModel: SubscriptionsViewModel
                 // Current subscriptions and all subscribable offers (RequestedOffers.All) are
                 // combined by SubscriptionsOffersCombiner into one result before mapping, so the
                 // screen gets a single merged value.
-                val combined = us.s_2.o(
+                val combined = io.reactivex.rxjava3.core.Single.o(
                     subscriptionsSingle,
                     Xu.m_2.m0(Ws.j_2.a, offersBlock).f(OffersResultMapper),
                     SubscriptionsOffersCombiner(useCase)
@@ -35,8 +35,8 @@ internal class SubscriptionsLoader(private val viewModel: SubscriptionsViewModel
                 val mapped = Hs.o_2(combined, SubscriptionsResultMapper(viewModel)).n().h(ContentMapper)
                 val res = Gs.V_2(mapped, ErrorMapper)
                 // Loading is emitted before the fetched result
-                val withLoading = us.m_2.a(us.m_2.g(Loading), res)
-                Gs.r_2(withLoading, ViewStateObserver(viewModel), zs.c_2.d, zs.c_2.c, zs.c_2.c)
+                val withLoading = io.reactivex.rxjava3.core.Observable.a(io.reactivex.rxjava3.core.Observable.g(Loading), res)
+                Gs.r_2(withLoading, ViewStateObserver(viewModel), io.reactivex.rxjava3.internal.functions.Functions.emptyConsumer(), io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION, io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION)
             }
         }
 }

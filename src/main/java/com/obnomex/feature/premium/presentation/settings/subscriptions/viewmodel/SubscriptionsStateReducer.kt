@@ -25,7 +25,7 @@ import java.util.Locale
  * The new UiState is built from viewState alone; previousState does not affect the result.
  */
 internal class SubscriptionsStateReducer(private val viewModel: SubscriptionsViewModel) :
-    xs.b<SubscriptionsViewModel.UiState, SubscriptionsViewModel.ViewState, SubscriptionsViewModel.UiState> {
+    io.reactivex.rxjava3.functions.BiFunction<SubscriptionsViewModel.UiState, SubscriptionsViewModel.ViewState, SubscriptionsViewModel.UiState> {
 
     /**
      * Read through the resource manager cast on each access rather than stored.

@@ -15,8 +15,8 @@ import common.subscribeToLiveData
 import config.Config
 import event.Event
 import premium2.PremiumSubscriptionView
-import rxdisposables.CompositeDisposable
-import rxsubjects.Subject
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.subjects.Subject
 import app.subscription3.SubscriptionsResourceManager
 import java.text.DateFormat
 import javax.inject.Inject

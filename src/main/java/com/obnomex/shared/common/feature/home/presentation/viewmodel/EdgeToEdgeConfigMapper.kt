@@ -2,9 +2,9 @@ package com.obnomex.shared.common.feature.home.presentation.viewmodel
 
 import com.obnomex.component.config.domain.ConfigImpl
 import config.Config
-import xs.f_2
+import io.reactivex.rxjava3.functions.Function
 
-object EdgeToEdgeConfigMapper : f_2<Config, HomeActivityViewModel.HomeConfig> {
+object EdgeToEdgeConfigMapper : Function<Config, HomeActivityViewModel.HomeConfig> {
     /**
      * The cast fails for any Config that is not a ConfigImpl. Edge-to-edge is on only when
      * edgeToEdgeEnabled equals 1, so 0 or 2 leave it off.

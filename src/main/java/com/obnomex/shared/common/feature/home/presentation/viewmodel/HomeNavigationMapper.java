@@ -15,7 +15,7 @@ import com.obnomex.component.layout.domain.usecase.GetNavigationUseCase;
 /**
  * Maps refresh data to home content states built from the navigation for that content's id.
  */
-public final class HomeNavigationMapper implements xs.f_2 {
+public final class HomeNavigationMapper implements io.reactivex.rxjava3.functions.Function {
     public final HomeViewModel viewModel;
 
     public HomeNavigationMapper(HomeViewModel homeViewModel) {
@@ -42,7 +42,7 @@ public final class HomeNavigationMapper implements xs.f_2 {
         x_2 seq = new x_2(navigationSingle, mapper);
         NavigationStateMapper stateMapper = new NavigationStateMapper(data, viewModel);
 
-        us.m_2 result;
+        io.reactivex.rxjava3.core.Observable result;
         result = seq.f(stateMapper).n();
 
         ZalraTiaResourceManager resourceManager = viewModel.resourceManager;
@@ -60,6 +60,6 @@ public final class HomeNavigationMapper implements xs.f_2 {
         zs.b emptyState = new zs.b(errorState);
 
         V_2 combined = new V_2(result, emptyState);
-        return us.m_2.a(us.m_2.g(BlockProvider.INSTANCE), combined);
+        return io.reactivex.rxjava3.core.Observable.a(io.reactivex.rxjava3.core.Observable.g(BlockProvider.INSTANCE), combined);
     }
 }

@@ -2,7 +2,7 @@ package com.obnomex.shared.common.feature.home.presentation.viewmodel
 
 import com.obnomex.component.layout.domain.core.model.navigation.NavigationEntry
 import com.obnomex.component.navigation.domain.usecase.NavigationEvent
-import xs.e_2
+import io.reactivex.rxjava3.functions.Consumer
 
 /**
  * The entry is fixed at construction, so each navigation entry needs its own consumer instance.
@@ -10,7 +10,7 @@ import xs.e_2
 class NavigationEventConsumer(
     val homeViewModel: HomeViewModel,
     val navigationEntry: NavigationEntry
-) : e_2<NavigationEvent> {
+) : Consumer<NavigationEvent> {
 
     override fun accept(navigationEvent: NavigationEvent) {
         // A destination event replaces the content of this entry. A request event is passed on

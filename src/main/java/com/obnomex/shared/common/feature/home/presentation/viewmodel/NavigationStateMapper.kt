@@ -5,7 +5,7 @@ import com.obnomex.component.layout.domain.core.model.Target
 import com.obnomex.component.layout.domain.core.model.navigation.NavigationEntry
 import event.Event
 import Ju.c_2
-import xs.f_2
+import io.reactivex.rxjava3.functions.Function
 
 /**
  * Builds the Content state from a loaded list. The selected index and the one-shot selection event
@@ -14,7 +14,7 @@ import xs.f_2
 class NavigationStateMapper(
     val request: HomeViewModel.RefreshData,
     val viewModel: HomeViewModel
-) : f_2<c_2<NavigationEntry>, HomeViewModel.ContentState.Content> {
+) : Function<c_2<NavigationEntry>, HomeViewModel.ContentState.Content> {
 
     override fun apply(navigationList: c_2<NavigationEntry>): HomeViewModel.ContentState.Content {
         val navigationRequest = request.navigationRequest

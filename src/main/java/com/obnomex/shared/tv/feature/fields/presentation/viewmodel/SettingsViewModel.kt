@@ -24,7 +24,7 @@ import profileconfig.ProfileFeatureConfig
 import profilestore.ProfileStoreSupplier
 import tagging.ProfileTaggingPlan
 import user.UserSupplier
-import vs.a_2
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 
 /**
  * Holds the settings screen state; it starts as Loading and is rebuilt from the selected profile
@@ -53,7 +53,7 @@ class SettingsViewModel @Inject constructor(
     }
 
     val events = V_2<Unit>()
-    private val disposables = a_2()
+    private val disposables = CompositeDisposable()
     /**
      * Null means no profile is selected, so buildContent leaves the profile name and avatar empty.
      */
