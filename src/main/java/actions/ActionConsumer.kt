@@ -14,8 +14,8 @@ import com.obnomex.plugin.consent.didomi.DidomiDeviceConsentStateProvider
 import com.obnomex.shared.common.feature.platform.DeviceIdProviderImpl
 import java.util.Objects
 import io.reactivex.rxjava3.functions.Consumer
-import rx.internal.UnhandledErrorObserver
-import rx.operators.SubscribeOnObservable
+import io.reactivex.rxjava3.internal.observers.EmptyCompletableObserver
+import io.reactivex.rxjava3.internal.operators.completable.CompletableSubscribeOn
 import rx.schedulers.SchedulerRegistry
 
 /**
@@ -67,10 +67,10 @@ class ActionConsumer(
           .updateDeviceConsent(deviceId, consent, DeviceConsentRemoteUpdateReason.STARTUP_SYNC)
           .toSingleValue()
         // Subscribing on the IO scheduler keeps the update off the calling thread. Errors go to
-        // UnhandledErrorObserver and are not thrown here.
+        // EmptyCompletableObserver and are not thrown here.
         val scheduler = SchedulerRegistry.io
         Objects.requireNonNull(scheduler, "scheduler is null")
-        SubscribeOnObservable(consentSingle, scheduler).subscribe(UnhandledErrorObserver())
+        CompletableSubscribeOn(consentSingle, scheduler).subscribe(EmptyCompletableObserver())
       }
       4 -> {
         (target as DefaultUpdateDeviceConsentUseCase).deviceConsentTaggingPlan.reportRemoteUpdate(argument as DeviceConsentRemoteUpdateReason)

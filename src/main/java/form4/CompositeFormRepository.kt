@@ -1,26 +1,26 @@
 package form4
 
-import Cs.s_2
+import io.reactivex.rxjava3.internal.operators.completable.CompletableMergeIterable
 import com.obnomex.feature.form.domain.model.item.field.ValueField
 import io.reactivex.rxjava3.core.Completable
 
 /**
- * Forwards each call to every wrapped repository; with none given, s_2 receives an empty list.
+ * Forwards each call to every wrapped repository; with none given, CompletableMergeIterable receives an empty list.
  */
 internal class CompositeFormRepository(
     private vararg val repositoryCollection: FormRepository2,
 ) : FormRepository2 {
     /**
-     * Every repository is called in vararg order before the results reach s_2.
+     * Every repository is called in vararg order before the results reach CompletableMergeIterable.
      */
     override fun sendClickTracking(payload: ArrayList<ValueField<*>>): Completable =
-        s_2(
+        CompletableMergeIterable(
             repositoryCollection
                 .map { it.sendClickTracking(payload) },
         )
 
     override fun sendErrorTracking(fromScreen: String, valueFields: List<ValueField<*>>): Completable =
-        s_2(
+        CompletableMergeIterable(
             repositoryCollection
                 .map { it.sendErrorTracking(fromScreen, valueFields) },
         )

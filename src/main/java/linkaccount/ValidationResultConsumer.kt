@@ -5,7 +5,7 @@ import com.obnomex.component.account.domain.emailvalidation.EmailValidationEntry
 import com.obnomex.feature.authentication.presentation.linkaccount.LinkAccountViewModel
 import com.obnomex.feature.authentication.presentation.tv.common.TvGetAccountNextStepUseCase
 import form.domain.usecase.FormSubmitState
-import ts.b
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.functions.Consumer
 
 class ValidationResultConsumer(private val viewModel: LinkAccountViewModel) : Consumer<Any> {
@@ -28,8 +28,8 @@ class ValidationResultConsumer(private val viewModel: LinkAccountViewModel) : Co
                 // errors from it are dropped.
                 val disposable = (viewModel.getNextStepUseCase as TvGetAccountNextStepUseCase)
                     .resolveNextStep(EmailValidationEntryPoint.LOGIN)
-                    .g(b.a())
-                    .i(NavigationOrErrorConsumer(viewModel, 0), SilentErrorConsumer)
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(NavigationOrErrorConsumer(viewModel, 0), SilentErrorConsumer)
                 // The subscription is kept in the view model's disposables rather than discarded.
                 viewModel.disposables.b(disposable)
             }

@@ -30,12 +30,12 @@ class TealiumInitializer(
         if (enabled) {
             val moduleScope = taggingPlan.scope
             taggingPlan.deviceConsentSupplier.observe()
-                .h(ConsentDetailsFilter)
-                .d()
-                .i(io.reactivex.rxjava3.schedulers.Schedulers.io())
-                .k(ConsentToTealiumMapper(taggingPlan), io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING, io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION)
+                .map(ConsentDetailsFilter)
+                .distinctUntilChanged()
+                .observeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .subscribe(ConsentToTealiumMapper(taggingPlan), io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING, io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION)
 
-            Xu.j_2.g(taggingPlan.userSupplier.observe()).k(UserIdUpdater(taggingPlan), io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING, io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION)
+            Xu.j_2.g(taggingPlan.userSupplier.observe()).subscribe(UserIdUpdater(taggingPlan), io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING, io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION)
 
             val repository = taggingPlan.subscriptionWithStoreInfoRepository as SubscriptionWithStoreInfoRepositoryImpl
             repository.subscriptionsSubject.k(IndexedConsumer(taggingPlan, 15), io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING, io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION)
@@ -54,7 +54,7 @@ class TealiumInitializer(
 
             val userSubscriptionStatus = taggingPlan.userSubscriptionStatus
             (userSubscriptionStatus.subscriptionRepository as SubscriptionWithStoreInfoRepositoryImpl)
-                .subscriptionsSubject.h(IndexedFunction(userSubscriptionStatus, 21)).d().l(taggingPlan.subscriptionStatus)
+                .subscriptionsSubject.map(IndexedFunction(userSubscriptionStatus, 21)).distinctUntilChanged().subscribe(taggingPlan.subscriptionStatus)
 
             moduleScope.launch {
                 ConsentCollectorCoroutine(taggingPlan).collect()

@@ -2,7 +2,7 @@ package app.account;
 
 import content.metadata.PaginationInfo;
 
-import Hs.l_2;
+import io.reactivex.rxjava3.internal.operators.single.SingleDoOnSuccess;
 
 import Ys.c_2;
 
@@ -18,7 +18,7 @@ public interface AccountRepository {
      * @param sync the sync
      * @return the form fields
      */
-    l_2 getFormFields(String sync);
+    SingleDoOnSuccess getFormFields(String sync);
 
 
     /**

@@ -19,7 +19,7 @@ internal class AldaDexDataSource(
      */
     override fun b() {
         super.b()
-        disposables.a()
+        disposables.dispose()
     }
 
     override fun d(params: e2_2.c_2, callback: f2_2<Block>) {
@@ -41,6 +41,6 @@ internal class AldaDexDataSource(
             offset = params.a,
             limit = params.b,
             excludedShowEntityId = aldaDexData.excludedShowEntityId,
-        ).j(AldaDexSingleObserver(this, callback))
+        ).subscribe(AldaDexSingleObserver(this, callback))
     }
 }

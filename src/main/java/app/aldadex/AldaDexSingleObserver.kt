@@ -15,20 +15,20 @@ internal class AldaDexSingleObserver(
     /**
      * Registers the subscription with the source, so invalidating the source also disposes it.
      */
-    override fun c(d: Disposable) {
+    override fun onSubscribe(d: Disposable) {
         disposable = d
-        source.disposables.b(d)
+        source.disposables.add(d)
     }
 
     override fun onError(throwable: Throwable) {
-        source.disposables.c(disposable)
+        source.disposables.remove(disposable)
     }
 
     /**
      * Unregisters the finished subscription before handing the page on.
      */
     override fun onSuccess(list: List<Block>) {
-        source.disposables.c(disposable)
+        source.disposables.remove(disposable)
         callback.a(J_2.G(list))
     }
 }

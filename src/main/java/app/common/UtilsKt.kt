@@ -401,10 +401,10 @@ fun observableToLiveData(
     postValue: Boolean,
 ): MutableLiveData<Any?> {
     val liveData = MutableLiveData<Any?>()
-    val source = if (!postValue) observable.i(ts.b.a()) else observable
+    val source = if (!postValue) observable.observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()) else observable
     // The subscription is added to the composite, so disposing the composite stops updates.
-    compositeDisposable.b(
-        source.k(
+    compositeDisposable.add(
+        source.subscribe(
             { value -> if (postValue) liveData.postValue(value) else liveData.value = value },
             ErrorConsumers.LOG,
             io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION,

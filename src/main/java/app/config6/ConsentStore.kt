@@ -16,10 +16,10 @@ object ConsentStore : AppDependencies, ConfigSink<DeviceConsents> {
     override val apiClient: Observable<DeviceConsents>
         get() = stream
 
-    private val adTargetingConsent = stream.h(AdTargetingConsentFunction).d()
-    override val analyticsConsent = stream.h(AnalyticsConsentFunction).d()
-    private val personalizationConsent = stream.h(PersonalizationConsentFunction).d()
-    private val multiDeviceConsent = stream.h(MultiDeviceConsentFunction).d()
+    private val adTargetingConsent = stream.map(AdTargetingConsentFunction).distinctUntilChanged()
+    override val analyticsConsent = stream.map(AnalyticsConsentFunction).distinctUntilChanged()
+    private val personalizationConsent = stream.map(PersonalizationConsentFunction).distinctUntilChanged()
+    private val multiDeviceConsent = stream.map(MultiDeviceConsentFunction).distinctUntilChanged()
 
     /**
      * The config is stored before it is passed on, so config never lags behind what was emitted.

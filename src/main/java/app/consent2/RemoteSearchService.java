@@ -3,11 +3,11 @@ package app.consent2;
 import java.util.List;
 
 import app.async.FlowOfUser;
-import app.async.ResultValue;
+import io.reactivex.rxjava3.core.Single;
 
 public interface RemoteSearchService {
 
-    ResultValue fetchResults(String query);
+    Single fetchResults(String query);
 
     /**
      * Takes the same query text as fetchResults plus a raw list of filters, whose element type is

@@ -1,10 +1,10 @@
 package app.consent5;
 
-import Hs.o_2;
+import io.reactivex.rxjava3.internal.operators.single.SingleFlatMap;
 
 /**
  * Supplies a stream; CombinedFlowProvider builds a new one on each call.
  */
 public interface FlowProvider {
-    o_2 getFlow();
+    SingleFlatMap getFlow();
 }

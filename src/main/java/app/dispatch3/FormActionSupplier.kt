@@ -1,12 +1,12 @@
 package app.dispatch3
 
 import Cs.C_2
-import Cs.m_2
-import Cs.q_2
+import io.reactivex.rxjava3.internal.operators.completable.CompletableEmpty
+import io.reactivex.rxjava3.internal.operators.completable.CompletableFromSingle
 
-import Hs.k_2
-import Hs.o_2
-import Hs.w_2
+import io.reactivex.rxjava3.internal.operators.single.SingleDoOnSubscribe
+import io.reactivex.rxjava3.internal.operators.single.SingleFlatMap
+import io.reactivex.rxjava3.internal.operators.single.SingleOnErrorReturn
 
 import Pu.E_2
 import Pu.h0_2
@@ -122,17 +122,17 @@ class FormActionSupplier(
                 val server: UserAccountServer = userAccountRepository.userAccountServer
                 val deletion = server.api()
                     .deleteAccount(server.platform, server.userId, subscriptionType)
-                    .f(TypedWrapper(server, 7))
-                val completable = q_2(deletion)
-                    .d(DispatchingCallback(13, useCase, subscriptionType))
-                    .e(UseCaseCallback(1, useCase, subscriptionType))
+                    .map(TypedWrapper(server, 7))
+                val completable = CompletableFromSingle(deletion)
+                    .doOnComplete(DispatchingCallback(13, useCase, subscriptionType))
+                    .doOnError(UseCaseCallback(1, useCase, subscriptionType))
                 // The logout use case must be a TvLogoutUserUseCase; any other implementation
                 // fails this cast.
                 val logout = (useCase.logoutUserUseCase as TvLogoutUserUseCase).logout()
-                val success = Single.e(FormSubmitState.Success())
-                val afterLogout = Hs.f_2(success, logout)
-                val afterDeletion = Hs.f_2(afterLogout, completable)
-                w_2(afterDeletion, ActionDispatcher(useCase, 12), null).m()
+                val success = Single.just(FormSubmitState.Success())
+                val afterLogout = io.reactivex.rxjava3.internal.operators.single.SingleDelayWithCompletable(success, logout)
+                val afterDeletion = io.reactivex.rxjava3.internal.operators.single.SingleDelayWithCompletable(afterLogout, completable)
+                SingleOnErrorReturn(afterDeletion, ActionDispatcher(useCase, 12), null).toMaybe()
             }
             2 -> {
                 val useCase = primary as DefaultSubmitUpdateEmailAndResendVerificationCodeFormUseCase
@@ -143,22 +143,22 @@ class FormActionSupplier(
                     if (currentEmail != null) {
                         val field = J_2.K(E_2.y(fields)) as TextInputProfileField?
                         val completable: io.reactivex.rxjava3.core.Completable = if (field == null) {
-                            m_2.a
+                            CompletableEmpty.INSTANCE
                         } else if (field.value == currentEmail) {
-                            m_2.a
+                            CompletableEmpty.INSTANCE
                         } else {
                             useCase.taggingPlan.trackEmailChange()
                             useCase.saveFieldsUseCase.save("", fields)
                         }
-                        val single = completable.j(FormSubmitState.Success())
+                        val single = completable.toSingleDefault(FormSubmitState.Success())
                         // This return ends get() with the submit result; without it, control would
                         // fall through to the error state below even after a successful save.
-                        return w_2(single, DispatchingCallback(14, useCase, fields), null).m()
+                        return SingleOnErrorReturn(single, DispatchingCallback(14, useCase, fields), null).toMaybe()
                     }
                 }
                 // Reached when there is no user or the user has no email. The form is never saved
                 // in that case.
-                io.reactivex.rxjava3.core.Maybe.b(FormSubmitState.Error(null))
+                io.reactivex.rxjava3.core.Maybe.just(FormSubmitState.Error(null))
             }
             3 -> {
                 val fields = primary as List<*>
@@ -175,15 +175,15 @@ class FormActionSupplier(
                     val loginUseCase: LoginUseCase = useCase.loginUseCase
                     val repository = loginUseCase.repository as GigyaEmailLoginRepository
                     val login = v_2.R(Xu.m_2.m0(context, EmailLoginCoroutine(repository, email, password, null)))
-                    val withAccount = o_2(login, LoginWithAccountFunction(loginUseCase, fields))
-                    val mapped = Hs.x_2(withAccount, LoginErrorMapper(loginUseCase, fields))
-                    val tracked = k_2(mapped, LoginFormAnalyticsConsumer(useCase, 1))
-                    Hs.g_2(tracked, LoginStateConsumer(useCase)).f(LoginStateExtractor.INSTANCE).m()
+                    val withAccount = SingleFlatMap(login, LoginWithAccountFunction(loginUseCase, fields))
+                    val mapped = io.reactivex.rxjava3.internal.operators.single.SingleResumeNext(withAccount, LoginErrorMapper(loginUseCase, fields))
+                    val tracked = SingleDoOnSubscribe(mapped, LoginFormAnalyticsConsumer(useCase, 1))
+                    io.reactivex.rxjava3.internal.operators.single.SingleDoAfterSuccess(tracked, LoginStateConsumer(useCase)).map(LoginStateExtractor.INSTANCE).toMaybe()
                 } else {
                     // The message carries the email as it is, but the password only when it is
                     // null or empty. Any real password, such as "secret", shows as "<hidden>", so
                     // the exception text never holds it.
-                    io.reactivex.rxjava3.core.Maybe.a(
+                    io.reactivex.rxjava3.core.Maybe.error(
                         IllegalArgumentException(
                             R3.a_2.w(
                                 "email and password cannot be empty (email: ",
@@ -220,18 +220,18 @@ class FormActionSupplier(
                     val registration = v_2.R(
                         Xu.m_2.m0(context, RegisterWithProfileAction(registerRepository, email, password, profile, null))
                     )
-                    val dispatched = o_2(registration, MultiDispatcher(registerUseCase, 11))
-                    val zipped = o_2(dispatched, C_2(registerUseCase, otherFields, profileFields, 5))
-                    val reported = Hs.l_2(zipped, RegistrationFieldReporter(profileFields, registerUseCase, 1))
-                        .f(AccountMappingFunction(registerUseCase))
-                    val mapped = Hs.x_2(reported, RegisterErrorMapper(registerUseCase, fields))
-                    val tracked = k_2(mapped, SubmitRegistrationTracker(useCase, 1))
-                    val single = Hs.g_2(tracked, RegistrationResultTracker(useCase)).m()
-                    Es.m_2(single, CodecWrapper(25, fields, useCase))
+                    val dispatched = SingleFlatMap(registration, MultiDispatcher(registerUseCase, 11))
+                    val zipped = SingleFlatMap(dispatched, C_2(registerUseCase, otherFields, profileFields, 5))
+                    val reported = io.reactivex.rxjava3.internal.operators.single.SingleDoOnSuccess(zipped, RegistrationFieldReporter(profileFields, registerUseCase, 1))
+                        .map(AccountMappingFunction(registerUseCase))
+                    val mapped = io.reactivex.rxjava3.internal.operators.single.SingleResumeNext(reported, RegisterErrorMapper(registerUseCase, fields))
+                    val tracked = SingleDoOnSubscribe(mapped, SubmitRegistrationTracker(useCase, 1))
+                    val single = io.reactivex.rxjava3.internal.operators.single.SingleDoAfterSuccess(tracked, RegistrationResultTracker(useCase)).toMaybe()
+                    io.reactivex.rxjava3.internal.operators.maybe.MaybeFlatten(single, CodecWrapper(25, fields, useCase))
                 } else {
                     // Same masking rule as the login branch: only a null or empty password is
                     // printed.
-                    io.reactivex.rxjava3.core.Maybe.a(
+                    io.reactivex.rxjava3.core.Maybe.error(
                         IllegalArgumentException(
                             R3.a_2.w(
                                 "email and password cannot be empty (email: ",
@@ -253,27 +253,27 @@ class FormActionSupplier(
                     val resetPasswordUseCase: ResetPasswordUseCase = useCase.resetPasswordUseCase
                     val repository = resetPasswordUseCase.resetPasswordRepository as GigyaResetPasswordRepository
                     val reset = Xu.m_2.m0(context, GigyaResetPasswordAction(repository, email, null))
-                        .f(GigyaResultMapper.SUCCESS_MAPPER)
-                    val mapped = Hs.x_2(reset, GigyaResultMapper.ERROR_MAPPER)
-                    val completable = q_2(mapped)
-                    val withDefault = Cs.E_2(completable, ProviderFactory(1), null)
-                    w_2(withDefault, DispatchingCallback(29, resetPasswordUseCase, emailField), null).m()
+                        .map(GigyaResultMapper.SUCCESS_MAPPER)
+                    val mapped = io.reactivex.rxjava3.internal.operators.single.SingleResumeNext(reset, GigyaResultMapper.ERROR_MAPPER)
+                    val completable = CompletableFromSingle(mapped)
+                    val withDefault = io.reactivex.rxjava3.internal.operators.completable.CompletableToSingle(completable, ProviderFactory(1), null)
+                    SingleOnErrorReturn(withDefault, DispatchingCallback(29, resetPasswordUseCase, emailField), null).toMaybe()
                 } else {
-                    io.reactivex.rxjava3.core.Maybe.a(IllegalArgumentException(U3.a_2.w("email cannot be empty (email: ", email, ")")))
+                    io.reactivex.rxjava3.core.Maybe.error(IllegalArgumentException(U3.a_2.w("email cannot be empty (email: ", email, ")")))
                 }
 
                 // Each stage attaches one tagging callback; the other slots get the no-op consumer and action.
                 val emptyConsumer = io.reactivex.rxjava3.internal.functions.Functions.emptyConsumer()
                 val emptyAction = io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION
-                val firstStage = Es.C_2(
+                val firstStage = io.reactivex.rxjava3.internal.operators.maybe.MaybePeek(
                     single, ResetPasswordCallback(useCase, 0), emptyConsumer, emptyConsumer,
                     emptyAction, emptyAction, emptyAction
                 )
-                val secondStage = Es.C_2(
+                val secondStage = io.reactivex.rxjava3.internal.operators.maybe.MaybePeek(
                     firstStage, emptyConsumer, ResetPasswordCallback(useCase, 1), emptyConsumer,
                     emptyAction, emptyAction, emptyAction
                 )
-                Es.C_2(
+                io.reactivex.rxjava3.internal.operators.maybe.MaybePeek(
                     secondStage, emptyConsumer, emptyConsumer, ResetPasswordCallback(useCase, 2),
                     emptyAction, emptyAction, emptyAction
                 )
@@ -308,10 +308,10 @@ class FormActionSupplier(
                     // context.
                     val deferred = E_2.f(scope, Vn.c_2.g(), null, U1.c_2(dataStore, transform, null), 2)
                     val single = Xu.m_2.m0(scope.coroutineContext.minusKey(h0_2.a), i(deferred, null))
-                        .l(io.reactivex.rxjava3.schedulers.Schedulers.io())
-                    q_2(single)
+                        .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                    CompletableFromSingle(single)
                 } else {
-                    m_2.a
+                    CompletableEmpty.INSTANCE
                 }
             }
             7 -> {
@@ -327,7 +327,7 @@ class FormActionSupplier(
                 // Only a null or empty code reaches this point, so the tracking call and the error
                 // state happen only for that case.
                 useCase.taggingPlan.trackPairingCodeSubmit(isQrCode)
-                io.reactivex.rxjava3.core.Maybe.b(FormSubmitState.Error(null))
+                io.reactivex.rxjava3.core.Maybe.just(FormSubmitState.Error(null))
             }
             else -> {
                 val linkAccountRepositoryImpl = secondary as LinkAccountFormRepositoryImpl
@@ -359,8 +359,8 @@ class FormActionSupplier(
                 val conflictingRepository =
                     linkAccountRepositoryImpl.conflictingLinkAccountRepository as GigyaConflictingLinkAccountRepository
                 v_2.R(Xu.m_2.m0(context, ConflictingLinkAccount(conflictingRepository, regToken, null)))
-                    .f(TypedWrapper(conflictingRepository, 2))
-                    .f(
+                    .map(TypedWrapper(conflictingRepository, 2))
+                    .map(
                         LinkAccountConflictMapper(
                             linkAccountRepositoryImpl,
                             linkAccountRepositfactoryParam.fromLogin,

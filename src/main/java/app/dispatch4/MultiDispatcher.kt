@@ -69,8 +69,8 @@ import network.NetworkModule
 import playback.PlaybackCallback
 import preferences.PreferenceTask
 import profiling.ResultCallback
-import reactive.MaybeValue
-import reactive.SingleValue
+import io.reactivex.rxjava3.core.Maybe
+import io.reactivex.rxjava3.core.Single
 import rxcoroutines.CompletableBuilders
 import rxcoroutines.SingleBuilders
 import io.reactivex.rxjava3.functions.Function
@@ -222,7 +222,7 @@ class MultiDispatcher(
                     if (consentDetailsFromPurposes.any { it.form == ConsentDetails.Form.NOT_SET }) {
                         EmptyMaybe.INSTANCE
                     } else {
-                        MaybeValue.of(
+                        Maybe.just(
                             source.consentProcessor.process(
                                 DeviceConsent(
                                     consentDetailsFromPurposes,
@@ -325,7 +325,7 @@ class MultiDispatcher(
                         }
                     }
                 }
-                SingleValue.of(signIn)
+                Single.just(signIn)
             }
             21 -> {
                 val subscriptions = (obj as Optional<List<Subscription>>).orElse(emptyList())

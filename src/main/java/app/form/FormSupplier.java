@@ -10,9 +10,9 @@ import deleteaccount.form.DeleteAccountSubscriptionObserver;
 
 import authentication.emailvalidation.EmailValidationFormStep;
 
-import Hs.i;
-import Hs.l_2;
-import Hs.o_2;
+import io.reactivex.rxjava3.internal.operators.single.SingleDoOnError;
+import io.reactivex.rxjava3.internal.operators.single.SingleDoOnSuccess;
+import io.reactivex.rxjava3.internal.operators.single.SingleFlatMap;
 
 import form3.FormBuilder;
 import form4.Form;
@@ -67,11 +67,11 @@ public final class FormSupplier implements Supplier {
                 DeleteAccountSubscriptionObserver firstObserver = new DeleteAccountSubscriptionObserver(formRepository, 0);
                 // This throws NullPointerException at once if the API returned null.
                 subscriptionType.getClass();
-                l_2 mapped = new l_2(subscriptionType, firstObserver);
+                SingleDoOnSuccess mapped = new SingleDoOnSuccess(subscriptionType, firstObserver);
                 // Observer code 0 wraps the source first, then code 1 wraps that result, so the
                 // order of the two is fixed.
                 DeleteAccountSubscriptionObserver secondObserver = new DeleteAccountSubscriptionObserver(formRepository, 1);
-                return new i(mapped, secondObserver).f(new O_2(formRepository, 23));
+                return new SingleDoOnError(mapped, secondObserver).map(new O_2(formRepository, 23));
             case 2:
                 return (Account) this.target;
             case 3:
@@ -83,7 +83,7 @@ public final class FormSupplier implements Supplier {
                 AutoLoginTask autoLoginTask = (AutoLoginTask) this.target;
                 Single authenticatedUser = autoLoginTask.authenticationRepository.getUser();
                 AutoLoginStep loginStep = new AutoLoginStep(autoLoginTask, 1);
-                return new o_2(authenticatedUser, loginStep);
+                return new SingleFlatMap(authenticatedUser, loginStep);
             default:
                 EmailValidationHelpFormRepositoryImpl emailRepository = (EmailValidationHelpFormRepositoryImpl) this.target;
                 User user = emailRepository.userSupplier.getUser();
@@ -94,7 +94,7 @@ public final class FormSupplier implements Supplier {
                     FormBuilder builder = new FormBuilder();
                     // The form has one step, built for this email.
                     builder.addStep(new EmailValidationFormStep(formFactory, email, 0));
-                    return Single.e(builder.build());
+                    return Single.just(builder.build());
                 } else {
                     // The error is passed to Single.d rather than thrown from get().
                     return Single.d(UserNotLoggedException.INSTANCE);

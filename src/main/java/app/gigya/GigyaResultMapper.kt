@@ -17,6 +17,6 @@ object GigyaResultMapper {
      * Only a GigyaException becomes an account exception; other errors are passed on unchanged.
      */
     val errorMapper = Function<Throwable, Maybe<Any>> {
-        Maybe.a(if (it is GigyaException) SharedUtils.toAccountException(it) else it)
+        Maybe.error(if (it is GigyaException) SharedUtils.toAccountException(it) else it)
     }
 }

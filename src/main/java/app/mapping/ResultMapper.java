@@ -1,10 +1,10 @@
 package app.mapping;
 
-import results.ResultValue;
+import io.reactivex.rxjava3.core.Single;
 
 /**
- * Maps any object to a ResultValue; the input type is left unconstrained.
+ * Maps any object to a Single; the input type is left unconstrained.
  */
 public interface ResultMapper {
-    ResultValue map(Object obj);
+    Single map(Object obj);
 }

@@ -15,7 +15,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import app.dispatch4.MultiDispatcher;
-import app.reactive.ResultValue;
+import io.reactivex.rxjava3.core.Single;
 
 import com.obnomex.feature.splash.domain.usecase.GetInstallReferrerUrlUseCase;
 
@@ -44,13 +44,13 @@ public final class InstallReferrerProvider implements ReferrerProvider {
                 GetInstallReferrerUrlUseCase useCase = this.useCase;
                 Context context = useCase.appContext;
                 SharedPreferences prefs = context.getSharedPreferences("CampaignTrackPreferences", 0);
-                ResultValue result;
+                Single result;
                 // Once CheckRequest is stored as true, the saved URL is returned, or an empty
                 // result if none was saved, without building a connection.
                 if (prefs.getBoolean("CheckRequest", false)) {
                     String savedUrl = prefs.getString("ReferrerUrl", null);
                     if (savedUrl != null) {
-                        result = ResultValue.of(savedUrl);
+                        result = Single.just(savedUrl);
                     } else {
                         result = ReferrerEmpty.INSTANCE;
                     }

@@ -45,7 +45,7 @@ import app.proto.FieldKind
 import app.proto.FieldSetWriter
 import app.proto.ProtoMessage
 import app.rx.RxFunction
-import app.rx.RxSingle
+import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.functions.Cancellable
 import app.rx.observer.ResultObserver
 import app.solver.PriorityRow
@@ -339,7 +339,7 @@ class MultiPurposeHandler : PurchaseUpdateCallback, ApiCallAdapter, ApiCallback,
     override fun apply(it: Any): Any {
         // An account without a uid passes through unchanged, and no profile write or login block
         // runs.
-        val uid = (it as AccountImpl).uid ?: return RxSingle.just(it)
+        val uid = (it as AccountImpl).uid ?: return Single.just(it)
         val repository = primary as GigyaSocialLoginRepository
         val profile = secondary as ProfileImpl
         val source = (repository.registrationSourceProvider as DefaultRegistrationSourceProvider).registrationSource

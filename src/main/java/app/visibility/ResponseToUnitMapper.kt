@@ -1,6 +1,6 @@
 package app.visibility
 
-import Cs.m_2
+import io.reactivex.rxjava3.internal.operators.completable.CompletableEmpty
 import Wv.Response
 import okhttp3.ResponseBody
 import retrofit2.HttpException
@@ -11,10 +11,10 @@ import io.reactivex.rxjava3.functions.Function
 object ResponseToUnitMapper : Function<Response<ResponseBody>, Any> {
     override fun apply(response: Response<ResponseBody>): Any {
         return if (response.a.i()) {
-            m_2.a
+            CompletableEmpty.INSTANCE
         } else {
             // HttpException wraps the whole response, so callers can read its status code.
-            Completable.f(HttpException(response))
+            Completable.error(HttpException(response))
         }
     }
 }

@@ -15,14 +15,14 @@ class BookmarkRepository(
     private val api: Lazy<BookmarkApi> = lazy(bookmarkApiFactory)
     private val cache = mutableMapOf<Pair<String, String>, Boolean>()
 
-    override fun login(entityId: String, entityType: String, bookmark: Boolean): Hs.l_2 {
+    override fun login(entityId: String, entityType: String, bookmark: Boolean): io.reactivex.rxjava3.internal.operators.single.SingleDoOnSuccess {
         // A cached value for this id and type pair overrides the requested bookmark.
         val finalBookmark = cache[entityId to entityType] ?: bookmark
 
         // The same finalBookmark is sent in the body and passed to j.
-        return Hs.l_2(
+        return io.reactivex.rxjava3.internal.operators.single.SingleDoOnSuccess(
                 api.value.updateBookmark(customerName, platformCode, BookmarkUpdateBody(entityId, entityType, finalBookmark))
-                        .j(finalBookmark),
+                        .toSingleDefault(finalBookmark),
                 ProfileFieldConsumer(this, entityId, entityType)
         )
     }

@@ -1,13 +1,13 @@
 package command.result;
 
-import reactive.ResultValue;
+import io.reactivex.rxjava3.core.Single;
 
 /**
  * Always returns the same fixed SplashTaskResult. The result never depends on any state.
  */
 public abstract class BaseSuccessCommand implements ExecutableCommand {
     @Override
-    public ResultValue execute() {
-        return ResultValue.of(new SplashTaskResult(true, true, null, 4, null));
+    public Single execute() {
+        return Single.just(new SplashTaskResult(true, true, null, 4, null));
     }
 }

@@ -1,10 +1,10 @@
 package command.result;
 
-import reactive.ResultValue;
+import io.reactivex.rxjava3.core.Single;
 
 /**
- * A single-step command whose result comes wrapped in a ResultValue.
+ * A single-step command whose result comes wrapped in a Single.
  */
 public interface ExecutableCommand {
-    ResultValue execute();
+    Single execute();
 }

@@ -1,13 +1,13 @@
 package command.result;
 
-import reactive.ResultValue;
+import io.reactivex.rxjava3.core.Single;
 
 /**
  * Returns the same fixed result as BaseSuccessCommand, whatever the state.
  */
 public abstract class FallbackSuccessCommand implements ExecutableCommand {
     @Override
-    public ResultValue execute() {
-        return ResultValue.of(new SplashTaskResult(true, true, null, 4, null));
+    public Single execute() {
+        return Single.just(new SplashTaskResult(true, true, null, 4, null));
     }
 }

@@ -92,7 +92,7 @@ class CodecWrapper(
             7 -> {
                 val first = target as List<*>
                 val second = secondary as List<*>
-                io.reactivex.rxjava3.core.Single.e(Ss.n_2(first, second))
+                io.reactivex.rxjava3.core.Single.just(Ss.n_2(first, second))
             }
             13 -> {
                 val map = o as Map<*, *>
@@ -125,7 +125,7 @@ class CodecWrapper(
             22 -> {
                 val isDeviceConsentAlreadyUpdated = o as Boolean
                 if ((target as DeviceConsents).hasConsents() && !isDeviceConsentAlreadyUpdated) {
-                    Cs.m_2.a
+                    io.reactivex.rxjava3.internal.operators.completable.CompletableEmpty.INSTANCE
                 } else {
                     val useCase = (secondary as DidomiDeviceConsentStateProvider).updateDeviceConsentAlreadyUpdatedUseCase
                     Xu.f_2.S(Ws.j_2.a, SetDeviceConsentAlreadyUpdated(useCase, false, null))
@@ -141,17 +141,17 @@ class CodecWrapper(
                     val passwordField = Ts.J_2.K(Pu.E_2.w(fields)) as PasswordInputField?
                     val login = (secondary as SubmitRegistrationFormUseCaseImpl).registerUseCase
                         .execute(Ts.x_2.s(emailField, passwordField))
-                    Es.m_2(login, ItemSelectionMapper(registrationResult))
+                    io.reactivex.rxjava3.internal.operators.maybe.MaybeFlatten(login, ItemSelectionMapper(registrationResult))
                 } else {
-                    io.reactivex.rxjava3.core.Maybe.b(registrationResult.getFormResult())
+                    io.reactivex.rxjava3.core.Maybe.just(registrationResult.getFormResult())
                 }
             }
             27 -> {
                 val account = o as Account
                 val useCase = target as SocialLoginUseCase
                 val consents = secondary as List<*>
-                val completion = useCase.repository.update("SocialLogin", consents).e(SocialLoginErrorHandler.INSTANCE).g()
-                Hs.f_2(io.reactivex.rxjava3.core.Single.e(account), completion)
+                val completion = useCase.repository.update("SocialLogin", consents).doOnError(SocialLoginErrorHandler.INSTANCE).onErrorComplete()
+                io.reactivex.rxjava3.internal.operators.single.SingleDelayWithCompletable(io.reactivex.rxjava3.core.Single.just(account), completion)
             }
             else -> {
                 val authStep = o as AuthStep
@@ -162,26 +162,26 @@ class CodecWrapper(
         }
     }
 
-    override fun b() {
+    override fun onComplete() {
         when (kind) {
-            2 -> (secondary as io.reactivex.rxjava3.core.CompletableObserver).b()
+            2 -> (secondary as io.reactivex.rxjava3.core.CompletableObserver).onComplete()
             // The action runs before completion; if it throws, the observer gets that error
             // instead and never sees completion.
             3 -> {
                 val observer = target as io.reactivex.rxjava3.core.CompletableObserver
                 try {
-                    (secondary as Cs.l_2).b.accept(null)
+                    (secondary as io.reactivex.rxjava3.internal.operators.completable.CompletableDoOnEvent).b.accept(null)
                 } catch (e: Throwable) {
                     Xu.f_2.W(e)
                     observer.onError(e)
                     return
                 }
-                observer.b()
+                observer.onComplete()
             }
-            4 -> (target as io.reactivex.rxjava3.core.CompletableObserver).b()
+            4 -> (target as io.reactivex.rxjava3.core.CompletableObserver).onComplete()
             5 -> {
                 val observer = target as SingleObserver<Any>
-                val source = secondary as Cs.E_2
+                val source = secondary as io.reactivex.rxjava3.internal.operators.completable.CompletableToSingle
                 val supplier = source.b
                 // A supplier takes precedence over the stored value in c.
                 val value: Any? = if (supplier != null) {
@@ -203,29 +203,29 @@ class CodecWrapper(
                     observer.onSuccess(value)
                 }
             }
-            9 -> (secondary as io.reactivex.rxjava3.core.MaybeObserver<*>).b()
-            10 -> (target as io.reactivex.rxjava3.core.MaybeObserver<*>).b()
-            14 -> (target as io.reactivex.rxjava3.core.Observer<*>).b()
-            else -> (secondary as io.reactivex.rxjava3.core.MaybeObserver<*>).b()
+            9 -> (secondary as io.reactivex.rxjava3.core.MaybeObserver<*>).onComplete()
+            10 -> (target as io.reactivex.rxjava3.core.MaybeObserver<*>).onComplete()
+            14 -> (target as io.reactivex.rxjava3.core.Observer<*>).onComplete()
+            else -> (secondary as io.reactivex.rxjava3.core.MaybeObserver<*>).onComplete()
         }
     }
 
-    override fun c(disposable: io.reactivex.rxjava3.disposables.Disposable) {
+    override fun onSubscribe(disposable: io.reactivex.rxjava3.disposables.Disposable) {
         when (kind) {
             2 -> ys.b.d(target as Cs.a_2, disposable)
-            3 -> (target as io.reactivex.rxjava3.core.CompletableObserver).c(disposable)
-            4 -> (target as io.reactivex.rxjava3.core.CompletableObserver).c(disposable)
-            5 -> (target as SingleObserver<*>).c(disposable)
+            3 -> (target as io.reactivex.rxjava3.core.CompletableObserver).onSubscribe(disposable)
+            4 -> (target as io.reactivex.rxjava3.core.CompletableObserver).onSubscribe(disposable)
+            5 -> (target as SingleObserver<*>).onSubscribe(disposable)
             9 -> ys.b.d(target as Cs.a_2, disposable)
             10 -> ys.b.f(secondary as Es.z_2, disposable)
             11 -> ys.b.f(secondary as Es.D_2, disposable)
             14 -> ys.b.d(secondary as Gs.j0_2, disposable)
-            15 -> (target as SingleObserver<*>).c(disposable)
-            16 -> (target as SingleObserver<*>).c(disposable)
+            15 -> (target as SingleObserver<*>).onSubscribe(disposable)
+            16 -> (target as SingleObserver<*>).onSubscribe(disposable)
             17 -> ys.b.d(target as Hs.n_2, disposable)
             18 -> ys.b.d(target as Es.z_2, disposable)
-            19 -> (target as SingleObserver<*>).c(disposable)
-            else -> (target as SingleObserver<*>).c(disposable)
+            19 -> (target as SingleObserver<*>).onSubscribe(disposable)
+            else -> (target as SingleObserver<*>).onSubscribe(disposable)
         }
     }
 
@@ -237,8 +237,8 @@ class CodecWrapper(
         (target as MediaCodec).queueInputBuffer(index, 0, size, presentationTimeUs, flags)
     }
 
-    override fun f(o: Any) {
-        (target as io.reactivex.rxjava3.core.Observer<Any>).f(o)
+    override fun onNext(o: Any) {
+        (target as io.reactivex.rxjava3.core.Observer<Any>).onNext(o)
     }
 
     override fun flush() {
@@ -458,7 +458,7 @@ class CodecWrapper(
             3 -> {
                 var error = e
                 try {
-                    (secondary as Cs.l_2).b.accept(e)
+                    (secondary as io.reactivex.rxjava3.internal.operators.completable.CompletableDoOnEvent).b.accept(e)
                 } catch (e2: Throwable) {
                     Xu.f_2.W(e2)
                     error = CompositeException(e, e2)
@@ -490,7 +490,7 @@ class CodecWrapper(
             15 -> {
                 var error = e
                 try {
-                    (secondary as Hs.i).b.accept(e)
+                    (secondary as io.reactivex.rxjava3.internal.operators.single.SingleDoOnError).b.accept(e)
                 } catch (e2: Throwable) {
                     Xu.f_2.W(e2)
                     error = CompositeException(e, e2)
@@ -503,7 +503,7 @@ class CodecWrapper(
             19 -> (target as SingleObserver<*>).onError(e)
             else -> {
                 val observer = target as SingleObserver<Any>
-                val source = secondary as Hs.w_2
+                val source = secondary as io.reactivex.rxjava3.internal.operators.single.SingleOnErrorReturn
                 val resumeFunction = source.b
                 // The resume function maps the error to a fallback value, and without one the
                 // stored value in c is used.
@@ -541,7 +541,7 @@ class CodecWrapper(
             16 -> {
                 val observer = target as SingleObserver<Any>
                 try {
-                    (secondary as Hs.l_2).b.accept(o)
+                    (secondary as io.reactivex.rxjava3.internal.operators.single.SingleDoOnSuccess).b.accept(o)
                 } catch (e: Throwable) {
                     Xu.f_2.W(e)
                     observer.onError(e)

@@ -14,6 +14,6 @@ public final class ObservableSubscribe extends io.reactivex.rxjava3.core.Complet
         // The source is subscribed now. other is subscribed only after the source completes, which
         // is kind 0's b().
         ObserverDisposable observerDisposable = new ObserverDisposable(0, observer, this.other);
-        ((io.reactivex.rxjava3.core.Completable) this.source).h(observerDisposable);
+        ((io.reactivex.rxjava3.core.Completable) this.source).subscribe(observerDisposable);
     }
 }

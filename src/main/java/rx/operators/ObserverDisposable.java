@@ -64,21 +64,21 @@ public final class ObserverDisposable extends AtomicReference implements io.reac
                 // source in extra is subscribed with a wrapper around this and the downstream.
                 io.reactivex.rxjava3.core.CompletableSource next = (io.reactivex.rxjava3.core.CompletableSource) this.extra;
                 CodecWrapper wrapper = new CodecWrapper(2, this, (io.reactivex.rxjava3.core.CompletableObserver) this.downstream);
-                ((io.reactivex.rxjava3.core.Completable) next).h(wrapper);
+                ((io.reactivex.rxjava3.core.Completable) next).subscribe(wrapper);
                 return;
             }
             case 1: {
                 io.reactivex.rxjava3.core.MaybeSource next = (io.reactivex.rxjava3.core.MaybeSource) this.extra;
                 CodecWrapper wrapper = new CodecWrapper(9, this, (io.reactivex.rxjava3.core.MaybeObserver) this.downstream);
-                ((io.reactivex.rxjava3.core.Maybe) next).c(wrapper);
+                ((io.reactivex.rxjava3.core.Maybe) next).subscribe(wrapper);
                 return;
             }
             case 2: {
-                ((io.reactivex.rxjava3.core.Observer) this.downstream).b();
+                ((io.reactivex.rxjava3.core.Observer) this.downstream).onComplete();
                 return;
             }
             default: {
-                ((io.reactivex.rxjava3.core.Observer) this.downstream).b();
+                ((io.reactivex.rxjava3.core.Observer) this.downstream).onComplete();
                 return;
             }
         }
@@ -110,11 +110,11 @@ public final class ObserverDisposable extends AtomicReference implements io.reac
     public void f(Object value) {
         switch (this.kind) {
             case 2: {
-                ((io.reactivex.rxjava3.core.Observer) this.downstream).f(value);
+                ((io.reactivex.rxjava3.core.Observer) this.downstream).onNext(value);
                 return;
             }
             default: {
-                ((io.reactivex.rxjava3.core.Observer) this.downstream).f(value);
+                ((io.reactivex.rxjava3.core.Observer) this.downstream).onNext(value);
                 return;
             }
         }
@@ -127,13 +127,13 @@ public final class ObserverDisposable extends AtomicReference implements io.reac
                 // The downstream receives this only when ys.b.f returns true. Otherwise it is
                 // never told about the subscription.
                 if (ys.b.f(this, disposable)) {
-                    ((io.reactivex.rxjava3.core.CompletableObserver) this.downstream).c(this);
+                    ((io.reactivex.rxjava3.core.CompletableObserver) this.downstream).onSubscribe(this);
                 }
                 return;
             }
             case 1: {
                 if (ys.b.f(this, disposable)) {
-                    ((io.reactivex.rxjava3.core.MaybeObserver) this.downstream).c(this);
+                    ((io.reactivex.rxjava3.core.MaybeObserver) this.downstream).onSubscribe(this);
                 }
                 return;
             }
@@ -165,7 +165,7 @@ public final class ObserverDisposable extends AtomicReference implements io.reac
             return;
         }
         if (!ys.b.c((io.reactivex.rxjava3.disposables.Disposable) this.get())) {
-            ((io.reactivex.rxjava3.core.Observable) publisher).l(this);
+            ((io.reactivex.rxjava3.core.Observable) publisher).subscribe(this);
         }
     }
 }

@@ -81,7 +81,7 @@ public final class PublishSubject extends io.reactivex.rxjava3.core.Completable 
                     }
                     // The source is subscribed only by the first observer.
                     if (this.once.compareAndSet(false, true)) {
-                        ((io.reactivex.rxjava3.core.Completable) this.source).h(this);
+                        ((io.reactivex.rxjava3.core.Completable) this.source).subscribe(this);
                     }
                     return;
                 }

@@ -18,6 +18,6 @@ public final class SingleObserve extends io.reactivex.rxjava3.core.Single {
         // Each subscription builds a new wrapper holding this operator and that observer, so
         // subscribers share no per-subscription state.
         CodecWrapper wrapper = new CodecWrapper(5, this, observer, false);
-        ((io.reactivex.rxjava3.core.Completable) this.source).h(wrapper);
+        ((io.reactivex.rxjava3.core.Completable) this.source).subscribe(wrapper);
     }
 }

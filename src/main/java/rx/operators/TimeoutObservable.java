@@ -35,6 +35,6 @@ public final class TimeoutObservable extends io.reactivex.rxjava3.core.Completab
         TimeoutTask timeoutTask = new TimeoutTask(this, once, disposables, observer, 0);
         disposables.b(this.fallback.c(timeoutTask, this.timeout, this.unit));
         TimeoutObserver timeoutObserver = new TimeoutObserver(disposables, once, observer, 0);
-        ((io.reactivex.rxjava3.core.Completable) this.source).h(timeoutObserver);
+        ((io.reactivex.rxjava3.core.Completable) this.source).subscribe(timeoutObserver);
     }
 }

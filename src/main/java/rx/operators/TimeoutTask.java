@@ -39,7 +39,7 @@ public final class TimeoutTask implements Runnable {
                 // AtomicBoolean also goes to the TimeoutObserver, so once it is set, this task
                 // does nothing.
                 if (((AtomicBoolean) this.state).compareAndSet(false, true)) {
-                    ((io.reactivex.rxjava3.disposables.CompositeDisposable) this.primary).e();
+                    ((io.reactivex.rxjava3.disposables.CompositeDisposable) this.primary).clear();
                     io.reactivex.rxjava3.core.CompletableSource other = timeoutObservable.other;
                     // Without a fallback source the observer gets a TimeoutException built from
                     // the timeout and unit. With one, the fallback is subscribed instead.
@@ -47,7 +47,7 @@ public final class TimeoutTask implements Runnable {
                         ((io.reactivex.rxjava3.core.CompletableObserver) this.secondary).onError(new TimeoutException(Ls.f_2.b(timeoutObservable.timeout, timeoutObservable.unit)));
                     } else {
                         O_2 fallbackObserver = new O_2(this, 8);
-                        ((io.reactivex.rxjava3.core.Completable) other).h(fallbackObserver);
+                        ((io.reactivex.rxjava3.core.Completable) other).subscribe(fallbackObserver);
                     }
                 }
                 return;

@@ -1,6 +1,6 @@
 package search.presentation
 
-import Hs.w_2
+import io.reactivex.rxjava3.internal.operators.single.SingleOnErrorReturn
 import app.lifecycle.Event
 import com.obnomex.component.config.domain.ConfigImpl
 import com.obnomex.component.config.domain.exception.MissingAppLaunchKeyException
@@ -75,13 +75,13 @@ internal class SearchAction(
                     userQuery = submittedQuery,
                     sectionCode = sectionCode,
                 )
-                    .f(SearchResultsMapper(
+                    .map(SearchResultsMapper(
                         searchUseCase = useCase,
                         sectionCode = sectionCode,
                         submittedQuery = submittedQuery))
 
                 // The lambda maps a Throwable to SearchState.Error.
-                w_2<SearchState>(results, Function<Throwable, SearchState> { error -> SearchState.Error(error) }, null).n()
+                SingleOnErrorReturn<SearchState>(results, Function<Throwable, SearchState> { error -> SearchState.Error(error) }, null).toObservable()
             }
         } else {
             if (submittedQuery.length < minQueryLength) {

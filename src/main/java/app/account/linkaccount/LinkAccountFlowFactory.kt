@@ -27,12 +27,12 @@ internal class LinkAccountFlowFactory(
             val repository = useCase.siteLinkAccountUseCase.repository
             val linkAccount = Y1.v_2.R(
                 Xu.m_2.m0(EmptyCoroutineContext, LinkAccount(repository, regToken, emailValue, passwordValue, null))
-                    .g(io.reactivex.rxjava3.schedulers.Schedulers.io())
-            ).m()
+                    .observeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+            ).toMaybe()
             // Kind 1 tracks success for the linked account; the two-argument constructor below
             // gives kind 2, which tracks errors.
-            val trackedSuccess = Es.g_2(linkAccount, LinkAccountResultHandler(1, isNewAccount, useCase))
-            Es.C_2(
+            val trackedSuccess = io.reactivex.rxjava3.internal.operators.maybe.MaybeDoAfterSuccess(linkAccount, LinkAccountResultHandler(1, isNewAccount, useCase))
+            io.reactivex.rxjava3.internal.operators.maybe.MaybePeek(
                 trackedSuccess,
                 emptyConsumer,
                 emptyConsumer,
@@ -42,12 +42,12 @@ internal class LinkAccountFlowFactory(
                 emptyAction
             )
         } else {
-            io.reactivex.rxjava3.core.Maybe.a(
+            io.reactivex.rxjava3.core.Maybe.error(
                 IllegalArgumentException("email and password cannot be empty (email: $emailValue, password: $passwordValue)")
             )
         }
         // Kind 0 tags a session-expired or logout event, chosen by isNewAccount.
-        val subscribed = Es.C_2(
+        val subscribed = io.reactivex.rxjava3.internal.operators.maybe.MaybePeek(
             submitState,
             LinkAccountResultHandler(0, isNewAccount, useCase),
             emptyConsumer,
@@ -56,9 +56,9 @@ internal class LinkAccountFlowFactory(
             emptyAction,
             emptyAction
         )
-        val saved = Es.m_2(subscribed, LinkAccountRequestMapper(useCase, inputFields))
+        val saved = io.reactivex.rxjava3.internal.operators.maybe.MaybeFlatten(subscribed, LinkAccountRequestMapper(useCase, inputFields))
         // LinkAccountErrorHandler tags the failure and maps it to a form error against the same
         // input fields.
-        return Es.B_2(saved, LinkAccountErrorHandler(useCase, isNewAccount, AuthenticationMethod.EMAIL, inputFields))
+        return io.reactivex.rxjava3.internal.operators.maybe.MaybeOnErrorNext(saved, LinkAccountErrorHandler(useCase, isNewAccount, AuthenticationMethod.EMAIL, inputFields))
     }
 }

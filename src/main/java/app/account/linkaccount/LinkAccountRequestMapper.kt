@@ -12,8 +12,8 @@ internal class LinkAccountRequestMapper(
         // Saves the same input values under the "LinkAccount" key, with NoOpErrorHandler given any
         // save error.
         val submitState = useCase.saveFieldsUseCase("LinkAccount", values)
-            .e(NoOpErrorHandler)
-            .g()
-        return Es.f_2(io.reactivex.rxjava3.core.Maybe.b(FormSubmitState.Success()), submitState)
+            .doOnError(NoOpErrorHandler)
+            .onErrorComplete()
+        return io.reactivex.rxjava3.internal.operators.maybe.MaybeDelayWithCompletable(io.reactivex.rxjava3.core.Maybe.just(FormSubmitState.Success()), submitState)
     }
 }

@@ -55,7 +55,7 @@ import com.torvetia.app.sdk.J_2
 import container.SeiConsumer
 import datasource.Command
 import delivery.RequestFunction
-import app.rx.single.SingleCreateEmitter
+import io.reactivex.rxjava3.core.SingleEmitter
 import extractor.CaptionUtil
 import form.domain.usecase.FormSubmitState
 import inputcontent.ContentInfoHolder
@@ -350,7 +350,7 @@ class ActionDispatcher(val tag: Int, val target: Any?) : CompletionCallback, Fun
         (target as SearchFragment).selectPosition(i)
     }
 
-    override fun subscribe(emitter: SingleCreateEmitter) {
+    override fun subscribe(emitter: SingleEmitter) {
         val consentTypes = ArrayList<ConsentDetails.Type>()
         // Entries that fromString rejects, by throwing or returning null, are skipped; order is
         // kept and the emitter always succeeds, possibly with an empty list.

@@ -8,9 +8,9 @@ object InvalidCodeErrorMapper : io.reactivex.rxjava3.functions.Function<Throwabl
         // Only an AccountException with code 400006 becomes the invalid-code exception. Every
         // other throwable, including other account codes, goes through the same call unchanged.
         if (error is AccountException && error.errorCode == INVALID_CODE_ERROR_CODE) {
-            return io.reactivex.rxjava3.core.Completable.f(VerifyEmailInvalidCodeException)
+            return io.reactivex.rxjava3.core.Completable.error(VerifyEmailInvalidCodeException)
         }
-        return io.reactivex.rxjava3.core.Completable.f(error)
+        return io.reactivex.rxjava3.core.Completable.error(error)
     }
 
     const val INVALID_CODE_ERROR_CODE = 400006

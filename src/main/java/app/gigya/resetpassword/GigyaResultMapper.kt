@@ -27,7 +27,7 @@ class GigyaResultMapper(private val mode: Int) : Function<Any, Any> {
                     // Only this Gigya error code maps to Single.e; other Gigya errors become account
                     // exceptions.
                     if (gigyaException.code == 403047) {
-                        Single.e(Unit)
+                        Single.just(Unit)
                     } else {
                         Single.d(gigyaException.toAccountException())
                     }

@@ -28,7 +28,7 @@ class DisposableCacheConsumer(
             previous = values[index]
             values[index] = null
         }
-        (previous as io.reactivex.rxjava3.disposables.Disposable?)?.a()
+        (previous as io.reactivex.rxjava3.disposables.Disposable?)?.dispose()
         cache.f(cacheIndex, value)
         viewModel.disposables.b(value)
     }

@@ -43,7 +43,7 @@ class LayoutEventConsumer(val viewModel: LegacyZalraTiaViewModel, val index: Int
                         previous = values[position]
                         values[position] = null
                     }
-                    (previous as io.reactivex.rxjava3.disposables.Disposable?)?.a()
+                    (previous as io.reactivex.rxjava3.disposables.Disposable?)?.dispose()
                 }
             }
         }

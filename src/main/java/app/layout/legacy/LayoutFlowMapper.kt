@@ -15,13 +15,13 @@ class LayoutFlowMapper(val viewModel: LegacyZalraTiaViewModel, val index: Int) :
             val observeOn = viewModel.handleLayoutRedirectionActionUseCase
                 .handleLayoutRedirectionAction(layout)
             val mapper = FormSupplier(layout, 3)
-            return Cs.E_2(observeOn, mapper, null)
+            return io.reactivex.rxjava3.internal.operators.completable.CompletableToSingle(observeOn, mapper, null)
         }
         val layout = value as Layout2?
         val single = Xu.f_2.S(Pu.N_2.a) {
             viewModel.backgroundActionsHandler.handle(layout!!)
         }
         val mapper = FormSupplier(layout, 3)
-        return Cs.E_2(single, mapper, null)
+        return io.reactivex.rxjava3.internal.operators.completable.CompletableToSingle(single, mapper, null)
     }
 }

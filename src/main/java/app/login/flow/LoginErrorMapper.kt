@@ -22,9 +22,9 @@ class LoginErrorMapper(
         if (error is AccountException) {
             val errorCode = error.errorCode.toString()
             val formState = (loginUseCase.throwableMapper as ThrowableMapperImpl).mapToFormError(error, providers)
-            return Single.e(LoginState.AccountError(errorCode, formState))
+            return Single.just(LoginState.AccountError(errorCode, formState))
         }
         // Any other throwable becomes a generic error with a failed form state.
-        return Single.e(LoginState.Error(error, FormState.Failure(null)))
+        return Single.just(LoginState.Error(error, FormState.Failure(null)))
     }
 }

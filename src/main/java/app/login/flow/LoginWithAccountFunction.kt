@@ -21,8 +21,8 @@ class LoginWithAccountFunction(
         val useCase = loginUseCase
         // Errors of the post-login task go to NoOpErrorConsumer, which drops them, so a failing
         // task never turns into a login error.
-        val completable = useCase.postLoginTask.run("Login", providers).e(NoOpErrorConsumer).g()
-        val single = Single.e(
+        val completable = useCase.postLoginTask.run("Login", providers).doOnError(NoOpErrorConsumer).onErrorComplete()
+        val single = Single.just(
             LoginState.Success(
                 (useCase.accountMapper as GigyaAccountMapper).map(account),
                 FormState.Success(),
@@ -30,6 +30,6 @@ class LoginWithAccountFunction(
         )
         // The success state is built before the task runs, from the mapped account and a
         // successful form.
-        return Hs.f_2(single, completable)
+        return io.reactivex.rxjava3.internal.operators.single.SingleDelayWithCompletable(single, completable)
     }
 }

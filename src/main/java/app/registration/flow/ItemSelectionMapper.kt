@@ -1,7 +1,7 @@
 package app.registration.flow
 
-import Es.B_2
-import zs.b
+import io.reactivex.rxjava3.internal.operators.maybe.MaybeOnErrorNext
+import io.reactivex.rxjava3.internal.functions.Functions
 
 import app.account2.AccountCreationResult
 import form.domain.usecase.FormSubmitState
@@ -17,14 +17,14 @@ internal class ItemSelectionMapper : Function<FormSubmitState, Any> {
         // A state equal to a new Success() passes through; any other is replaced by the item's
         // form result.
         val loading =
-            if (u == FormSubmitState.Success()) Maybe.b(u) else Maybe.b(
+            if (u == FormSubmitState.Success()) Maybe.just(u) else Maybe.just(
                 (item as AccountCreationResult.AccountAlreadyExistsError).formResult
             )
         // This cast runs even for Success, so the item must always be AccountAlreadyExistsError.
         val formResult = (item as AccountCreationResult.AccountAlreadyExistsError).formResult
         // A null form result throws with the message "item is null".
         Objects.requireNonNull(formResult, "item is null")
-        return B_2(loading, b(formResult))
+        return MaybeOnErrorNext(loading, Functions.justFunction(formResult))
     }
 
     private val item: AccountCreationResult

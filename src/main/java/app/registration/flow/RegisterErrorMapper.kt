@@ -20,14 +20,14 @@ internal class RegisterErrorMapper : Function<Throwable, Single<AccountCreationR
         return if (e is AccountException) {
             // Any ErrorWithTitle among the validation errors marks the account as already
             // existing. Otherwise the error code is kept as a field error.
-            if (e.validationErrors.any { it is ErrorWithTitle }) Single.e(
+            if (e.validationErrors.any { it is ErrorWithTitle }) Single.just(
                 AccountCreationResult.AccountAlreadyExistsError(
                     useCase.throwableMapper.mapToFormError(
                         e,
                         events
                     )
                 )
-            ) else Single.e(
+            ) else Single.just(
                 AccountCreationResult.AccountFieldErrorResult(
                     e.errorCode,
                     useCase.throwableMapper.mapToFormError(e, events)
@@ -36,7 +36,7 @@ internal class RegisterErrorMapper : Function<Throwable, Single<AccountCreationR
         } else {
             // Errors that are not an AccountException carry no form error; only the throwable is
             // kept.
-            Single.e(
+            Single.just(
                 AccountCreationResult.AccountErrorResult(
                     e,
                     FormSubmitState.Error(null)

@@ -67,7 +67,7 @@ public final class CacheSingle extends io.reactivex.rxjava3.core.Single implemen
                     // Only the first subscriber sees 0 from wip and subscribes source. Later
                     // subscribers only join the array.
                     if (this.wip.getAndIncrement() == 0) {
-                        ((io.reactivex.rxjava3.core.Single) this.source).j(this);
+                        ((io.reactivex.rxjava3.core.Single) this.source).subscribe(this);
                     }
                     return;
                 }

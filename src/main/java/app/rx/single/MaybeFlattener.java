@@ -14,6 +14,6 @@ public final class MaybeFlattener extends io.reactivex.rxjava3.core.Observable {
 
     @Override
     public final void m(io.reactivex.rxjava3.core.Observer observer) {
-        ((io.reactivex.rxjava3.core.Single) this.source).j(new K_2(observer, 1));
+        ((io.reactivex.rxjava3.core.Single) this.source).subscribe(new K_2(observer, 1));
     }
 }

@@ -23,6 +23,6 @@ public final class SingleDefer extends io.reactivex.rxjava3.core.Single {
             ys.c_2.f(throwable, observer);
             return;
         }
-        ((io.reactivex.rxjava3.core.Single) source).j(observer);
+        ((io.reactivex.rxjava3.core.Single) source).subscribe(observer);
     }
 }

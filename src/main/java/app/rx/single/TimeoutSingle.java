@@ -36,6 +36,6 @@ public final class TimeoutSingle extends io.reactivex.rxjava3.core.Single {
         // signals synchronously already finds it held.
         io.reactivex.rxjava3.disposables.Disposable timeoutTask = this.scheduler.c(parent, scheduleDelay, scheduleUnit);
         ys.b.d(parent.b_4, timeoutTask);
-        ((io.reactivex.rxjava3.core.Single) this.source).j(parent);
+        ((io.reactivex.rxjava3.core.Single) this.source).subscribe(parent);
     }
 }

@@ -18,7 +18,7 @@ public final class ZipArraySingle extends io.reactivex.rxjava3.core.Single {
         // A single source is subscribed directly through an A1.b wrapper, with no coordinator.
         if (length == 1) {
             io.reactivex.rxjava3.core.SingleSource singleSource = sourceArray[0];
-            ((io.reactivex.rxjava3.core.Single) singleSource).j(new A1.b(19, observer, new O_2(this, 27)));
+            ((io.reactivex.rxjava3.core.Single) singleSource).subscribe(new A1.b(19, observer, new O_2(this, 27)));
             return;
         }
         ZipCoordinator zipCoordinator = new ZipCoordinator(length, observer, this.zipper);
@@ -33,7 +33,7 @@ public final class ZipArraySingle extends io.reactivex.rxjava3.core.Single {
                 zipCoordinator.disposeAndError(new NullPointerException("One of the sources is null"), i);
                 return;
             }
-            ((io.reactivex.rxjava3.core.Single) source).j(zipCoordinator.observers[i]);
+            ((io.reactivex.rxjava3.core.Single) source).subscribe(zipCoordinator.observers[i]);
         }
     }
 }

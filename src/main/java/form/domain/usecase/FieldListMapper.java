@@ -2,12 +2,12 @@ package form.domain.usecase;
 
 import java.util.ArrayList;
 
-import async.TaskResult;
+import io.reactivex.rxjava3.core.Maybe;
 
 public interface FieldListMapper {
 
     /**
      * Takes a raw ArrayList, so element types are not checked at compile time.
      */
-    TaskResult map(ArrayList fieldIdentities);
+    Maybe map(ArrayList fieldIdentities);
 }

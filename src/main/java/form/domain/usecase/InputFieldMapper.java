@@ -2,11 +2,11 @@ package form.domain.usecase;
 
 import com.obnomex.feature.form.domain.model.item.field.RestrictedInputField;
 
-import async.TaskResult;
+import io.reactivex.rxjava3.core.Maybe;
 
 public interface InputFieldMapper {
     /**
-     * Maps one RestrictedInputField and returns a TaskResult rather than the mapped value itself.
+     * Maps one RestrictedInputField and returns a Maybe rather than the mapped value itself.
      */
-    TaskResult map(RestrictedInputField field);
+    Maybe map(RestrictedInputField field);
 }

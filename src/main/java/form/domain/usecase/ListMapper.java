@@ -2,13 +2,13 @@ package form.domain.usecase;
 
 import java.util.List;
 
-import async.TaskResult;
+import io.reactivex.rxjava3.core.Maybe;
 
 public interface ListMapper {
 
     /**
-     * The list is raw, so any element type compiles; the result comes back as a TaskResult, not a
+     * The list is raw, so any element type compiles; the result comes back as a Maybe, not a
      * plain value.
      */
-    TaskResult map(List fields);
+    Maybe map(List fields);
 }

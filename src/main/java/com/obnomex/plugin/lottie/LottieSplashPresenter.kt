@@ -11,7 +11,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ProgressBar
 import javax.inject.Inject
-import ts.b
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.internal.functions.Functions
 
@@ -31,7 +31,7 @@ internal class LottieSplashPresenter @Inject constructor(
     override fun release() {
         viewHolder?.let { viewHolder ->
             viewHolder.animatedSplashReadyConsumer.clear()
-            viewHolder.disposables.a()
+            viewHolder.disposables.dispose()
         }
         // Reset even when already null, so a second release does nothing.
         viewHolder = null
@@ -66,9 +66,9 @@ internal class LottieSplashPresenter @Inject constructor(
             animationView.addAnimatorListener(splashListener)
 
             // Held in disposables so release can end this subscription.
-            disposables.b(animatedSplashReadySupplier.getReplay()
-                .i(b.a())
-                .k(ReplayConsumer(this), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION))
+            disposables.add(animatedSplashReadySupplier.getReplay()
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(ReplayConsumer(this), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION))
 
             view.setWindowInsetsListener { v, _ ->
                 v.maximize()

@@ -1,7 +1,7 @@
 package com.obnomex.component.config.domain
 
-import Gs.w_2
-import Hs.k_2
+import io.reactivex.rxjava3.internal.operators.observable.ObservableElementAtSingle
+import io.reactivex.rxjava3.internal.operators.single.SingleDoOnSubscribe
 import Ju.d_2
 import Nu.b
 import com.obnomex.component.config.domain.applaunch.usecase.GetLocalAppLaunchUseCase
@@ -60,8 +60,8 @@ internal class ConfigImpl @Inject constructor(
 
     // Waits for the first config state, or fails if the source completes without one.
     override fun observeConfigState() =
-        k_2(
-            w_2(configStateSupplier.stateObservable, 0L, null)
+        SingleDoOnSubscribe(
+            ObservableElementAtSingle(configStateSupplier.stateObservable, 0L, null)
                 .f { state -> state.configState },
         ) { reloadIfStale() }
             .f { getAppLaunchValues() }

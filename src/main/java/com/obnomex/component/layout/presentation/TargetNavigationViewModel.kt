@@ -25,7 +25,7 @@ open class TargetNavigationViewModel @Inject constructor(
                 navigationLiveData.value = navigationEvent
             }
         // The subscription is handed to compositeDisposable so that onCleared can reach it.
-        compositeDisposable.b(disposable)
+        compositeDisposable.add(disposable)
     }
 
     /**
@@ -36,6 +36,6 @@ open class TargetNavigationViewModel @Inject constructor(
 
     override fun onCleared() {
         super.onCleared()
-        compositeDisposable.a()
+        compositeDisposable.dispose()
     }
 }

@@ -1,10 +1,10 @@
 package com.obnomex.component.time.api
 
-import Cs.d_2
-import Cs.m_2
-import Cs.q_2
-import Hs.h_2
-import Hs.l_2
+import io.reactivex.rxjava3.internal.operators.completable.CompletableCache
+import io.reactivex.rxjava3.internal.operators.completable.CompletableEmpty
+import io.reactivex.rxjava3.internal.operators.completable.CompletableFromSingle
+import io.reactivex.rxjava3.internal.operators.single.SingleDoFinally
+import io.reactivex.rxjava3.internal.operators.single.SingleDoOnSuccess
 import api.random.InstantMapper
 import api.random.Marker
 import lt.c_2
@@ -30,7 +30,7 @@ class DefaultTimeRepository @Inject constructor(
      * Written from the server callback and read without the lock, so it is volatile.
      */
     @Volatile private var offset: Duration? = null
-    private var cachedOffsetSingle: d_2? = null
+    private var cachedOffsetSingle: CompletableCache? = null
 
     /**
      * Until the offset is loaded, this returns the plain local clock. With an offset of +2 s, a
@@ -45,23 +45,23 @@ class DefaultTimeRepository @Inject constructor(
     override fun loadOffset(): Completable {
         // Lock-free fast path once the offset is known.
         if (offset != null) {
-            return m_2.a
+            return CompletableEmpty.INSTANCE
         }
 
         return lock.withLock {
             // Checked again under the lock, because another thread may have stored the offset
             // while this one waited.
             if (offset != null) {
-                m_2.a
+                CompletableEmpty.INSTANCE
             } else {
                 // Shared request computing the offset between the server time and the local clock
-                cachedOffsetSingle ?: d_2(
-                    q_2(
-                        h_2(
-                            l_2(
+                cachedOffsetSingle ?: CompletableCache(
+                    CompletableFromSingle(
+                        SingleDoFinally(
+                            SingleDoOnSuccess(
                                 timeServer.api.value
                                     .fetchRandom(c_2.b.b())
-                                    .f(InstantMapper),
+                                    .map(InstantMapper),
                             ) { serverTime ->
                                 offset = Duration.between(Instant.now(clock), serverTime)
                             },

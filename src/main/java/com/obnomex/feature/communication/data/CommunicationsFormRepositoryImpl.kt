@@ -1,7 +1,7 @@
 package com.obnomex.feature.communication.data
 
-import Hs.o_2
-import Hs.r_2
+import io.reactivex.rxjava3.internal.operators.single.SingleFlatMap
+import io.reactivex.rxjava3.internal.operators.single.SingleFromCallable
 import com.obnomex.feature.communication.domain.CommunicationsFormFactory
 import com.obnomex.feature.communication.domain.CommunicationsFormRepository
 import com.obnomex.feature.form.domain.usecase.LoadFormValueFieldsUseCase
@@ -17,8 +17,8 @@ class CommunicationsFormRepositoryImpl @Inject constructor(
      * loadFormValueFieldsUseCase.
      */
     override fun buildForm(value: Any?): Single<*> =
-        o_2(
-            r_2 { communicationsFormFactory.create() },
+        SingleFlatMap(
+            SingleFromCallable { communicationsFormFactory.create() },
             { form -> loadFormValueFieldsUseCase(form) }
         )
 }

@@ -29,7 +29,7 @@ class CommunicationsViewModel @Inject constructor(
      * Releases compositeDisposable before the base class cleanup runs.
      */
     override fun onCleared() {
-        compositeDisposable.a()
+        compositeDisposable.dispose()
         super.onCleared()
     }
 

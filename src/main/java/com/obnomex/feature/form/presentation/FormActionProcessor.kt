@@ -1,6 +1,6 @@
 package com.obnomex.feature.form.presentation
 
-import Gs.F_2
+import io.reactivex.rxjava3.internal.operators.observable.ObservableFromAction
 import io.reactivex.rxjava3.schedulers.Schedulers
 import com.obnomex.feature.form.domain.model.CancelAction
 import com.obnomex.feature.form.domain.model.InternalNavigationAction
@@ -182,7 +182,7 @@ class FormActionProcessor(
             }
 
             is InternalAction.HandleEditorDoneAction -> {
-                F_2(NoOpSourceHelper(action, viewModel))
+                ObservableFromAction(NoOpSourceHelper(action, viewModel))
             }
         }
     }

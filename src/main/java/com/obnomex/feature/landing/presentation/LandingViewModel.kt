@@ -1,6 +1,6 @@
 package com.obnomex.feature.landing.presentation
 
-import Hs.w_2
+import io.reactivex.rxjava3.internal.operators.single.SingleOnErrorReturn
 import Su.W0_2
 import Su.X0_2
 import Su.u_2
@@ -18,7 +18,7 @@ import app.user.state.UserSupplier
 import com.obnomex.component.bundle.domain.usecase.BundleStrings
 import com.obnomex.component.bundle.domain.usecase.GetBundleStringsUseCase
 import javax.inject.Inject
-import ts.b
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.disposables.CompositeDisposable
@@ -45,36 +45,36 @@ constructor(val landingResourceProvider: LandingResourceProvider,
     init {
 
         val authenticationObservable = j_2.g(userSupplier.authenticationState)
-                .h(BundleStateMapper.USER_STATE_MAPPER)
-        val userObservable = Observable.a(Observable.g(userSupplier.authenticatedProfileObservable), authenticationObservable).d()
+                .map(BundleStateMapper.USER_STATE_MAPPER)
+        val userObservable = Observable.concat(Observable.just(userSupplier.authenticatedProfileObservable), authenticationObservable).distinctUntilChanged()
 
         // The screen page is tagged on each emission of the combined user streams. Errors go to
         // ErrorIgnoringConsumer.
-        disposables.b(userObservable
-                .h { it }
-                .i(b.a())
-                .k({ taggingPlan.trackScreenPage() },
+        disposables.add(userObservable
+                .map { it }
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ taggingPlan.trackScreenPage() },
                         ErrorIgnoringConsumer,
                         Functions.EMPTY_ACTION))
 
         // When this boolean resource is false, the purchase use case is never called and false is
         // used instead. LandingStateMapper reads the same resource to hide the restore action.
-        val landingStateSingle = Single.o(if ((landingConfig as LandingConfigImpl).context.resources
+        val landingStateSingle = Single.zip(if ((landingConfig as LandingConfigImpl).context.resources
                         .getBoolean(R.bool.landing_display_restore_subscription)) {
             hasRetrievablePurchases()
-        } else Single.e(false),
+        } else Single.just(false),
                 getBundleStrings.stringsFlow,
-                BundleStateMapper.NOT_LOADED_FILTER).g(b.a())
-                .f(LandingStateMapper(this))
+                BundleStateMapper.NOT_LOADED_FILTER).observeOn(AndroidSchedulers.mainThread())
+                .map(LandingStateMapper(this))
 
         // Failures become State.Error, so uiState still receives a value.
-        disposables.b(w_2(landingStateSingle, { throwable: Throwable -> State.Error(throwable) }, null)
-                .i(LandingStateConsumer(this), Functions.ON_ERROR_MISSING))
+        disposables.add(SingleOnErrorReturn(landingStateSingle, { throwable: Throwable -> State.Error(throwable) }, null)
+                .subscribe(LandingStateConsumer(this), Functions.ON_ERROR_MISSING))
     }
 
     override fun onCleared() {
         // Subscriptions are disposed here so none outlives the ViewModel.
-        disposables.a()
+        disposables.dispose()
         super.onCleared()
     }
 

@@ -1,6 +1,6 @@
 package com.obnomex.feature.pushnotification.data
 
-import Cs.p_2
+import io.reactivex.rxjava3.internal.operators.completable.CompletableFromCallable
 import com.obnomex.feature.pushnotification.domain.PushPermissionStatus
 import javax.inject.Inject
 import pushnotification.GetPushNotificationUseCase
@@ -15,7 +15,7 @@ class PushNotificationValueFieldsRepository @Inject constructor(
 ) : ModuleValueFieldsRepository {
 
     override fun fillValueFields(valueFields: ArrayList<ValueField>): Completable =
-        p_2 {
+        CompletableFromCallable {
             // Only UNSUBSCRIBED shows as off, and SUBSCRIBED and OPT_IN both show as on. Every
             // field receives the same value.
             val enabled = getPushNotificationUseCase.get() != PushPermissionStatus.UNSUBSCRIBED
@@ -23,7 +23,7 @@ class PushNotificationValueFieldsRepository @Inject constructor(
         }
 
     override fun saveValueFields(fromScreen: String, valueFields: List<ValueField>): Completable =
-        p_2 {
+        CompletableFromCallable {
             // Only the first field is read. An empty list or a non-Boolean value leaves the status
             // untouched.
             val enabled = valueFields.firstOrNull()?.value as? Boolean

@@ -1,7 +1,7 @@
 package com.obnomex.plugin.consent.didomi
 
-import Hs.l_2
-import Hs.o_2
+import io.reactivex.rxjava3.internal.operators.single.SingleDoOnSuccess
+import io.reactivex.rxjava3.internal.operators.single.SingleFlatMap
 import appconfig.Config
 import common.ConfigStateFunction
 import app.consent5.FlowProvider
@@ -33,14 +33,14 @@ class DidomiDeviceConsentStateProvider @Inject constructor(
     /**
      * A new chain is built on each call; nothing is cached between calls.
      */
-    override fun getFlow(): o_2 {
+    override fun getFlow(): SingleFlatMap {
         // Requires the injected Config to be a ConfigImpl; any other implementation throws
         // ClassCastException here.
         val configState = (config as ConfigImpl).observeConfigState()
-        val mappedConfigState = l_2(configState, ConfigStateFunction(this, 5))
+        val mappedConfigState = SingleDoOnSuccess(configState, ConfigStateFunction(this, 5))
         // Wrapping order is processing order: the config mapping first, then consent function 0,
         // then consent function 1.
-        val initState = o_2(mappedConfigState, ConsentStateFunction(this, 0))
-        return o_2(initState, ConsentStateFunction(this, 1))
+        val initState = SingleFlatMap(mappedConfigState, ConsentStateFunction(this, 0))
+        return SingleFlatMap(initState, ConsentStateFunction(this, 1))
     }
 }

@@ -14,7 +14,7 @@ class GetBundleStringsUseCase @Inject constructor(
     }
 
     // Loaded once on the background scheduler and cached
-    private val stringsFlow = Hs.b(
-        Hs.r_2 { getBundleStringsSourceUseCase() ?: lazyStrings.value }.l(io.reactivex.rxjava3.schedulers.Schedulers.io())
+    private val stringsFlow = io.reactivex.rxjava3.internal.operators.single.SingleCache(
+        io.reactivex.rxjava3.internal.operators.single.SingleFromCallable { getBundleStringsSourceUseCase() ?: lazyStrings.value }.l(io.reactivex.rxjava3.schedulers.Schedulers.io())
     )
 }

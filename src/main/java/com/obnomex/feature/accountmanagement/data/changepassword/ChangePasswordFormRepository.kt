@@ -1,6 +1,6 @@
 package com.obnomex.feature.accountmanagement.data.changepassword
 
-import Hs.r_2
+import io.reactivex.rxjava3.internal.operators.single.SingleFromCallable
 import changepassword.ChangePasswordFormFactory
 import form.FormRepository
 import javax.inject.Inject
@@ -14,7 +14,7 @@ class ChangePasswordFormRepository @Inject constructor(
      * formConfig is ignored, so every call yields the form built by
      * changePasswordFormFactory.create().
      */
-    override fun getForm(formConfig: Any?): Single<*> = r_2 {
+    override fun getForm(formConfig: Any?): Single<*> = SingleFromCallable {
         changePasswordFormFactory.create()
     }
 }

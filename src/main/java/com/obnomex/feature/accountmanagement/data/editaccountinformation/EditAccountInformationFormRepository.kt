@@ -1,7 +1,7 @@
 package com.obnomex.feature.accountmanagement.data.editaccountinformation
 
-import Hs.o_2
-import Hs.r_2
+import io.reactivex.rxjava3.internal.operators.single.SingleFlatMap
+import io.reactivex.rxjava3.internal.operators.single.SingleFromCallable
 import com.obnomex.feature.form.domain.usecase.LoadFormValueFieldsUseCase
 import editaccountinformation.EditAccountInformationFormCallable
 import editaccountinformation.EditAccountInformationFormFactory
@@ -20,7 +20,7 @@ internal class EditAccountInformationFormRepository @Inject constructor(
 
     // Builds the form, then fills in its stored field values
     override fun getForm(formConfig: Any?): Single<*> =
-        o_2(r_2(EditAccountInformationFormCallable())) { form ->
+        SingleFlatMap(SingleFromCallable(EditAccountInformationFormCallable())) { form ->
             loadFormValueFieldsUseCase.execute(form)
         }
 }

@@ -1,9 +1,9 @@
 package com.obnomex.feature.accountmanagement.data.tv
 
-import app.deferred.DeferredResult
+import io.reactivex.rxjava3.internal.operators.single.SingleDefer
 import app.form.FormSupplier
 import app.mapping.ResultMapper
-import app.result.ResultValue
+import io.reactivex.rxjava3.core.Single
 import com.obnomex.component.account.domain.user.domain.usecase.GetUserAccountSubscriptionTypeUseCase
 import com.obnomex.feature.accountmanagement.domain.analytics.AccountDeletionTaggingPlan
 import com.obnomex.utils.user.store.UserSupplier
@@ -21,5 +21,5 @@ class TvDeleteAccountFormRepository @Inject constructor(
 ) : ResultMapper {
 
     // The form is only built once the deferred result is requested
-    override fun map(param: Any?): ResultValue = DeferredResult(FormSupplier(this, 1))
+    override fun map(param: Any?): Single = SingleDefer(FormSupplier(this, 1))
 }

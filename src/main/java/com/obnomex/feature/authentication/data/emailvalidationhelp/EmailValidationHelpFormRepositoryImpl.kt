@@ -1,6 +1,6 @@
 package com.obnomex.feature.authentication.data.emailvalidationhelp
 
-import Hs.e_2
+import io.reactivex.rxjava3.internal.operators.single.SingleDefer
 import com.obnomex.feature.authentication.domain.emailvalidation.EmailValidationHelpFormRepository
 import com.obnomex.feature.form.domain.model.Form
 import com.obnomex.utils.user.store.UserSupplier
@@ -14,9 +14,9 @@ class EmailValidationHelpFormRepositoryImpl @Inject constructor(
 
     /**
      * The email argument is never read; the form depends only on the user from userSupplier.get(),
-     * fetched inside the e_2 block.
+     * fetched inside the SingleDefer block.
      */
-    override fun buildForm(email: Any?): Single<Form> = e_2 {
+    override fun buildForm(email: Any?): Single<Form> = SingleDefer {
         emailValidationHelpFormFactory.create(userSupplier.get())
     }
 }

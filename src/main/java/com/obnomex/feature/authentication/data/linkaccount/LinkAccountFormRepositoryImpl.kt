@@ -1,7 +1,7 @@
 package com.obnomex.feature.authentication.data.linkaccount
 
-import Hs.e_2
-import Hs.i
+import io.reactivex.rxjava3.internal.operators.single.SingleDefer
+import io.reactivex.rxjava3.internal.operators.single.SingleDoOnError
 import com.obnomex.component.account.domain.linkaccount.ConflictingLinkAccountRepository
 import com.obnomex.feature.authentication.domain.linkaccount.LinkAccountFormRepository
 import com.obnomex.feature.form.domain.model.ArgsFields
@@ -29,7 +29,7 @@ class LinkAccountFormRepositoryImpl @Inject constructor(
     }
 
     override fun buildLinkAccountForm(param: Any?): Single<Form> {
-        val formSource = e_2 {
+        val formSource = SingleDefer {
             // This cast throws if param is null or of any other type, so callers must always pass
             // a LinkAccountRepositoryParam.
             val linkAccountParam = param as LinkAccountRepositoryParam
@@ -37,9 +37,9 @@ class LinkAccountFormRepositoryImpl @Inject constructor(
         }
         // Reads a static instance whose value is not used
         go.a_2.a
-        // Callers receive the result of i applied to the form source and LinkAccountFormMapper,
+        // Callers receive the result of SingleDoOnError applied to the form source and LinkAccountFormMapper,
         // not formSource itself.
-        return i(formSource, LinkAccountFormMapper)
+        return SingleDoOnError(formSource, LinkAccountFormMapper)
     }
 
 }

@@ -1,7 +1,7 @@
 package com.obnomex.feature.authentication.data.login
 
-import app.rx.single.SingleDefer2
-import app.rx.single.SingleOnError
+import io.reactivex.rxjava3.internal.operators.single.SingleDefer
+import io.reactivex.rxjava3.internal.operators.single.SingleResumeNext
 
 import events.FormEventSource
 import com.obnomex.feature.authentication.domain.login.LoginFormFactory
@@ -12,7 +12,7 @@ import app.coroutines.Dispatchers
 
 import javax.inject.Inject
 
-import app.rx.ResultValue
+import io.reactivex.rxjava3.core.Single
 
 import loginform.LoginFormErrorMapper
 
@@ -25,11 +25,11 @@ class LoginFormRepositoryImpl @Inject constructor(
      * loginFormFactory.create is passed as a lambda rather than called here, and failures are
      * wrapped with LoginFormErrorMapper.
      */
-    override fun map(intent: Any?): ResultValue {
-        val single = SingleDefer2 { loginFormFactory.create(intent) }
+    override fun map(intent: Any?): Single {
+        val single = SingleDefer { loginFormFactory.create(intent) }
         // only loads the Dispatchers object
         Dispatchers
-        return SingleOnError(single, LoginFormErrorMapper)
+        return SingleResumeNext(single, LoginFormErrorMapper)
     }
 
     companion object

@@ -1,7 +1,7 @@
 package com.obnomex.feature.authentication.data.register
 
-import app.rx.single.SingleDefer2
-import app.rx.single.SingleOnError
+import io.reactivex.rxjava3.internal.operators.single.SingleDefer
+import io.reactivex.rxjava3.internal.operators.single.SingleResumeNext
 
 import app.account2.FormDslSource
 import com.obnomex.feature.authentication.domain.register.RegistrationFormFactory
@@ -10,7 +10,7 @@ import app.coroutines.Dispatchers
 
 import javax.inject.Inject
 
-import app.rx.ResultValue
+import io.reactivex.rxjava3.core.Single
 
 import registrationform.RegistrationFormErrorMapper
 
@@ -22,11 +22,11 @@ class RegistrationFormRepositoryImpl @Inject constructor(
      * registrationFormFactory.create is passed as a lambda rather than called here, and failures
      * are wrapped with RegistrationFormErrorMapper.
      */
-    override fun map(intent: Any?): ResultValue {
-        val single = SingleDefer2 { registrationFormFactory.create(intent) }
+    override fun map(intent: Any?): Single {
+        val single = SingleDefer { registrationFormFactory.create(intent) }
         // only loads the Dispatchers object
         Dispatchers
-        return SingleOnError(single, RegistrationFormErrorMapper)
+        return SingleResumeNext(single, RegistrationFormErrorMapper)
     }
 
     companion object

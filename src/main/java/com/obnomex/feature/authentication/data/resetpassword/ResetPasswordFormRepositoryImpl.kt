@@ -1,10 +1,10 @@
 package com.obnomex.feature.authentication.data.resetpassword
 
-import app.rx.single.SingleDefer2
+import io.reactivex.rxjava3.internal.operators.single.SingleDefer
 
 import javax.inject.Inject
 
-import app.rx.ResultValue
+import io.reactivex.rxjava3.core.Single
 
 import core.contract.ScopedListener
 
@@ -14,8 +14,8 @@ class ResetPasswordFormRepositoryImpl @Inject constructor(private val resetPassw
      * Unlike the login and registration repositories, no error mapper wraps this, and create is
      * only passed as a lambda.
      */
-    override fun map(intent: Any?): ResultValue {
-        return SingleDefer2 { resetPasswordFormRepository.create(intent) }
+    override fun map(intent: Any?): Single {
+        return SingleDefer { resetPasswordFormRepository.create(intent) }
     }
 
     companion object

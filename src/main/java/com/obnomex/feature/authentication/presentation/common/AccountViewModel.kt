@@ -66,10 +66,10 @@ class AccountViewModel @Inject constructor(
     fun checkAccountComplete() {
         // Kept in compositeDisposable so onCleared stops the callbacks from writing state
         // afterwards.
-        compositeDisposable.b(
+        compositeDisposable.add(
             isAccountCompleteUseCase.isAccountComplete()
-                .g(ts.b.a())
-                .i(
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(
                     { isComplete ->
                         if (!isComplete) {
                             // Lets the complete account task run again at the next hot start
@@ -93,7 +93,7 @@ class AccountViewModel @Inject constructor(
     override fun onCleared() {
         // Disposed before super.onCleared so no pending callback updates state once the ViewModel
         // is cleared.
-        compositeDisposable.a()
+        compositeDisposable.dispose()
         super.onCleared()
     }
 

@@ -1,6 +1,6 @@
 package com.obnomex.feature.devicesmanagementcenter.data.repository
 
-import Hs.r_2
+import io.reactivex.rxjava3.internal.operators.single.SingleFromCallable
 import android.os.Bundle
 import androidx.core.os.BundleCompat
 import com.obnomex.feature.devicesmanagementcenter.domain.model.RevokeDeviceConfirmation
@@ -22,7 +22,7 @@ public class RevokeDeviceConfirmationFormRepositoryImpl
             val params = (local as? Bundle)?.let {
                 BundleCompat.getParcelable(it, ARGS_PARAMS, RevokeDeviceConfirmation::class.java)
             } ?: return Single.d(IllegalArgumentException("revoke params are mandatory"))
-            return r_2 {
+            return SingleFromCallable {
                 formFactory.createForm(
                     deviceId = params.deviceId,
                     deviceName = params.deviceName,

@@ -2,7 +2,7 @@ package com.obnomex.feature.esi.domain.usecase
 
 import javax.inject.Inject
 import partner.ExposePartnerOffersUseCase
-import result.ResultValue
+import io.reactivex.rxjava3.core.Single
 import app.result.ResultSupplier
 
 /**
@@ -13,7 +13,7 @@ class HasRetrievablePartnerPurchasesUseCase @Inject constructor(
 ) : ResultSupplier<Boolean> {
 
     // Always fails.
-    override operator fun invoke(): ResultValue<Boolean> {
+    override operator fun invoke(): Single<Boolean> {
         throw NullPointerException()
     }
 }

@@ -1,6 +1,6 @@
 package com.obnomex.feature.form.domain.usecase
 
-import Cs.m_2
+import io.reactivex.rxjava3.internal.operators.completable.CompletableEmpty
 import app.mapping.ValueFieldsRepository
 import io.reactivex.rxjava3.core.Completable
 import javax.inject.Inject
@@ -13,7 +13,7 @@ class SaveFieldsUseCase @Inject constructor(private val valueFieldsRepository: V
     fun saveFields(fromScreen: String, fields: List<*>): Completable =
         if (fields.isEmpty()) {
             // Nothing to save: return an already completed result
-            m_2.a
+            CompletableEmpty.INSTANCE
         } else {
             valueFieldsRepository.sendErrorTracking(fromScreen, fields)
         }

@@ -85,10 +85,10 @@ class DefaultPremiumOffersViewModel @Inject constructor(
         val disposable = actions.j(
             ViewState.NotInitialized(getAccountButtonTextFor(userSupplier.isAuthenticated())),
             PremiumOffersReducer(this)
-        ).d().i(ts.b.a()).k(PremiumOffersStateConsumer(this@DefaultPremiumOffersViewModel), ErrorLogger, io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION)
+        ).distinctUntilChanged().observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(PremiumOffersStateConsumer(this@DefaultPremiumOffersViewModel), ErrorLogger, io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION)
         // The subscription is handed to the base class container instead of being kept in a field
         // of this class.
-        disposables.b(disposable)
+        disposables.add(disposable)
     }
 
     // asStateFlow is a read-only view of the same flow, so this is always the latest value written

@@ -66,14 +66,14 @@ abstract class PremiumOffersViewModel(
 
     init {
         // Only user states that pass NotUnavailableFilter reach the session events.
-        val userStates = Xu.j_2.g(userSupplier.userFlow()).h(NotUnavailableFilter)
+        val userStates = Xu.j_2.g(userSupplier.userFlow()).map(NotUnavailableFilter)
         // Starts with the current connection state, then follows the user changes
-        val userSessionEvents = io.reactivex.rxjava3.core.Observable.a(io.reactivex.rxjava3.core.Observable.g(userSupplier.isAuthenticated()), userStates)
-            .h(AccountChangeMapper)
-            .d()
-        val localEvents = actionRelay.e(LoadOffersMapper(this), Int.MAX_VALUE)
+        val userSessionEvents = io.reactivex.rxjava3.core.Observable.concat(io.reactivex.rxjava3.core.Observable.just(userSupplier.isAuthenticated()), userStates)
+            .map(AccountChangeMapper)
+            .distinctUntilChanged()
+        val localEvents = actionRelay.flatMap(LoadOffersMapper(this), Int.MAX_VALUE)
         // Merges the offer loading events with the user session events
-        mergedEvents = Gs.H_2(arrayOf<io.reactivex.rxjava3.core.ObservableSource<Event>>(localEvents, userSessionEvents)).e(io.reactivex.rxjava3.internal.functions.Functions.identity(), 2)
+        mergedEvents = io.reactivex.rxjava3.internal.operators.observable.ObservableFromArray(arrayOf<io.reactivex.rxjava3.core.ObservableSource<Event>>(localEvents, userSessionEvents)).flatMap(io.reactivex.rxjava3.internal.functions.Functions.identity(), 2)
     }
 
     private val mutableState = V_2<Event2<Effect>>()
@@ -82,11 +82,11 @@ abstract class PremiumOffersViewModel(
     init {
         // The subscription is held in disposables so onCleared stops it. The cast throws
         // ClassCastException at construction when the repository is another implementation.
-        disposables.b(
+        disposables.add(
             (observeUserSubscriptions.subscriptionRepository as SubscriptionWithStoreInfoRepositoryImpl)
                 .subscriptionsSubject
-                .i(ts.b.a())
-                .k(UserSubscriptionsConsumer(), io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING, io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION)
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(UserSubscriptionsConsumer(), io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING, io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION)
         )
     }
 
@@ -289,7 +289,7 @@ abstract class PremiumOffersViewModel(
     override fun onCleared() {
         // Subscriptions are disposed before the ViewModel finishes clearing, so no update reaches
         // mutableState afterwards.
-        disposables.a()
+        disposables.dispose()
         super.onCleared()
     }
 

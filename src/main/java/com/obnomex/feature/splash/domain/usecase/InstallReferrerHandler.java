@@ -1,16 +1,16 @@
 package com.obnomex.feature.splash.domain.usecase;
 
-import Es.c_2;
+import io.reactivex.rxjava3.core.MaybeEmitter;
 
 import android.content.SharedPreferences;
 import android.os.RemoteException;
 
 public final class InstallReferrerHandler {
-    public final c_2 callback;
+    public final MaybeEmitter callback;
     public final Y5.a_2 installReferrerClient;
     public final SharedPreferences sharedPreferences;
 
-    public InstallReferrerHandler(Y5.a_2 installReferrerClient, SharedPreferences sharedPreferences, c_2 callback) {
+    public InstallReferrerHandler(Y5.a_2 installReferrerClient, SharedPreferences sharedPreferences, MaybeEmitter callback) {
         this.installReferrerClient = installReferrerClient;
         this.sharedPreferences = sharedPreferences;
         this.callback = callback;
@@ -21,7 +21,7 @@ public final class InstallReferrerHandler {
      * carrying that code.
      */
     public final void onReferrerResult(int responseCode) {
-        c_2 callback = this.callback;
+        MaybeEmitter callback = this.callback;
         if (responseCode == 0) {
             try {
                 String referrerUrl = installReferrerClient.b().a.getString("install_referrer");

@@ -1,7 +1,7 @@
 package com.obnomex.shared.common.component.navigation
 
 import Gs.e0_2
-import Gs.z_2
+import io.reactivex.rxjava3.internal.operators.observable.ObservableFilter
 import Xu.j_2
 import android.content.Context
 import com.obnomex.component.navigation.data.NavigationContextStore
@@ -36,8 +36,8 @@ class LogoutAwareNavigationContextStore @Inject constructor(
         // Observes the user and hands the filtered updates to LogoutNavigator
         val userObservable = j_2.g(userSupplier.observeUser())
         val mappedUsers = e0_2(userObservable, UserStatePredicate.MAPPER)
-        z_2(mappedUsers, UserStatePredicate.LOGGED_OUT)
-            .k(LogoutNavigator(this), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION)
+        ObservableFilter(mappedUsers, UserStatePredicate.LOGGED_OUT)
+            .subscribe(LogoutNavigator(this), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION)
     }
 
 }

@@ -1,11 +1,11 @@
 package com.obnomex.feature.authentication.domain.sociallogin.usecase
 
-import Hs.g_2
-import Hs.i
-import Hs.k_2
-import Hs.l_2
-import Hs.o_2
-import Hs.w_2
+import io.reactivex.rxjava3.internal.operators.single.SingleDoAfterSuccess
+import io.reactivex.rxjava3.internal.operators.single.SingleDoOnError
+import io.reactivex.rxjava3.internal.operators.single.SingleDoOnSubscribe
+import io.reactivex.rxjava3.internal.operators.single.SingleDoOnSuccess
+import io.reactivex.rxjava3.internal.operators.single.SingleFlatMap
+import io.reactivex.rxjava3.internal.operators.single.SingleOnErrorReturn
 import Pu.E_2
 import Ts.J_2
 import Ws.j_2
@@ -37,7 +37,7 @@ class SubmitSocialLoginUseCase @Inject constructor(
      * Each step wraps the one before it, so the order of these lines is the order in which the
      * stages are chained.
      */
-    fun execute(provider: SocialProvider, valueFields: List<*>): g_2<*> {
+    fun execute(provider: SocialProvider, valueFields: List<*>): SingleDoAfterSuccess<*> {
         val profileFields = E_2.x(valueFields)
         val remainingFields = J_2.V(valueFields, J_2.t0(profileFields))
         // Requires the repository bound for SocialLoginUseCase to be a GigyaSocialLoginRepository.
@@ -50,18 +50,18 @@ class SubmitSocialLoginUseCase @Inject constructor(
         val profile = repository.profileMapper.toProfile(repositoryFields, true)
         // The Gigya login coroutine is wrapped into a Single
         val login = v_2.R(m_2.m0(j_2.a, SocialLoginCoroutine(repository, gigyaProvider, null)))
-        val profileStep = o_2(login, GigyaProfileFunction(27, repository, profile, false))
-        val fieldsStep = o_2(profileStep, SocialLoginFieldsFunction(27, useCase, remainingFields))
+        val profileStep = SingleFlatMap(login, GigyaProfileFunction(27, repository, profile, false))
+        val fieldsStep = SingleFlatMap(profileStep, SocialLoginFieldsFunction(27, useCase, remainingFields))
         // The same consumer class appears twice, before and after result mapping. Only the last
         // argument differs between the two uses.
-        val stateStep = l_2(fieldsStep, SocialLoginStateConsumer(profileFields, useCase, 0))
-        val resultStep = o_2(stateStep, SocialLoginStepFunction(useCase, 15)).f(SocialLoginResultMapper)
-        val resultStateStep = i(resultStep, SocialLoginStateConsumer(profileFields, useCase, 1))
-        val errorStep = w_2(resultStateStep, SocialProviderErrorFunction(provider, 28), null)
-        val submitStep = k_2(errorStep, SubmitSocialLoginCallback(this, 8))
+        val stateStep = SingleDoOnSuccess(fieldsStep, SocialLoginStateConsumer(profileFields, useCase, 0))
+        val resultStep = SingleFlatMap(stateStep, SocialLoginStepFunction(useCase, 15)).map(SocialLoginResultMapper)
+        val resultStateStep = SingleDoOnError(resultStep, SocialLoginStateConsumer(profileFields, useCase, 1))
+        val errorStep = SingleOnErrorReturn(resultStateStep, SocialProviderErrorFunction(provider, 28), null)
+        val submitStep = SingleDoOnSubscribe(errorStep, SubmitSocialLoginCallback(this, 8))
         // The tracker is the outermost wrapper, so it sees the chain after error mapping and the
         // submit callback.
-        return g_2(submitStep, SocialLoginTracker(this, provider))
+        return SingleDoAfterSuccess(submitStep, SocialLoginTracker(this, provider))
     }
 
     companion object

@@ -26,15 +26,15 @@ class TvGetAccountNextStepUseCase @Inject constructor(
                 .f { complete ->
                     if (complete) {
                         if (shouldAskForEmailValidationUseCase.shouldAskForEmailValidation(point)) {
-                            Single.e(AuthStep.EmailValidationStep(shouldInvokeLogUseCase = true))
+                            Single.just(AuthStep.EmailValidationStep(shouldInvokeLogUseCase = true))
                         } else {
-                            Single.e(AuthStep.CancelStep)
+                            Single.just(AuthStep.CancelStep)
                         }
                     } else {
-                        Single.e(AuthStep.CompleteAccountStep)
+                        Single.just(AuthStep.CompleteAccountStep)
                     }
                 }
         } else {
-            Single.e(AuthStep.CancelStep)
+            Single.just(AuthStep.CancelStep)
         }
 }

@@ -16,17 +16,17 @@ constructor(
     val layoutInvalidationTimeReporter: LayoutInvalidationTimeReporter,
     val editBookmarkWatchNextUseCase: EditBookmarkWatchNextUseCase,
 ) : BookmarkUseCase {
-    // The repository result and a TvWatchNextBookmarkConsumer are paired into one Hs.l_2. The
+    // The repository result and a TvWatchNextBookmarkConsumer are paired into one io.reactivex.rxjava3.internal.operators.single.SingleDoOnSuccess. The
     // consumer receives tvWatchNext as given, even when it is null.
     fun updateBookmark(
         entityId: String,
         entityType: String,
         subscribed: Boolean,
         tvWatchNext: TvWatchNext?
-    ): Hs.l_2 {
-        return Hs.l_2(
+    ): io.reactivex.rxjava3.internal.operators.single.SingleDoOnSuccess {
+        return io.reactivex.rxjava3.internal.operators.single.SingleDoOnSuccess(
             repository.updateBookmark(entityId, entityType, subscribed)
-                .g(io.reactivex.rxjava3.schedulers.Schedulers.io()),
+                .observeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()),
             TvWatchNextBookmarkConsumer(this, tvWatchNext)
         )
     }

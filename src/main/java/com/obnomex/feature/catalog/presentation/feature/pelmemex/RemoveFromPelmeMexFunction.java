@@ -16,10 +16,9 @@ import http.ApiResponse;
 
 import logging.EpgDateMaps;
 
-import reactive.RxSingle;
 
 import rx.operators.OnErrorReturnSingle;
-import rx.operators.SingleObserve;
+import io.reactivex.rxjava3.core.Single;
 
 import stdlib.Pair2;
 
@@ -44,10 +43,10 @@ public final class RemoveFromPelmeMexFunction implements Function2 {
         PelmeMexServer pelmeMexServer = (PelmeMexServer) removeFromPelmeMexUseCase.server;
         // Sends a one-entry list pairing the content id with true, for the account's customer name
         // and platform code.
-        RxSingle<ApiResponse<okhttp3.s_2>> updateVisibility = ((WatchedContentVisibilityApi) pelmeMexServer.lazyApi.getValue()).updateVisibility(pelmeMexServer.customerName, pelmeMexServer.platformCode, EpgDateMaps.listOf(new Pair2(contentId, Boolean.TRUE)));
+        Single<ApiResponse<okhttp3.s_2>> updateVisibility = ((WatchedContentVisibilityApi) pelmeMexServer.lazyApi.getValue()).updateVisibility(pelmeMexServer.customerName, pelmeMexServer.platformCode, EpgDateMaps.listOf(new Pair2(contentId, Boolean.TRUE)));
         // The response is reduced to Unit before the block and item are handled. The doOnSuccess
         // action runs only if both the call and that mapping succeed.
-        SingleObserve doOnSuccess = new WrappedObserver(updateVisibility, ResponseToUnitMapper.instance).map(new RemoveContinueWatchingTask(removeFromPelmeMexUseCase, blockId, item, contentId)).doOnSuccess(new ActionConsumer(5, removeFromPelmeMexUseCase, contentId));
+        Single doOnSuccess = new WrappedObserver(updateVisibility, ResponseToUnitMapper.instance).map(new RemoveContinueWatchingTask(removeFromPelmeMexUseCase, blockId, item, contentId)).doOnSuccess(new ActionConsumer(5, removeFromPelmeMexUseCase, contentId));
         ErrorResultMapper errorResultMapper = new ErrorResultMapper(0);
         // Errors are replaced by the ErrorResultMapper result, so a failed removal does not end
         // the outer stream.

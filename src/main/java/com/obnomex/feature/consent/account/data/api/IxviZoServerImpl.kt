@@ -9,7 +9,7 @@ import consentserver.IxviZoServer
 import app.consent2.UsersApiProvider
 import consenturl.ConsentUrlProvider
 import okhttp3.OkHttpClient
-import ts.b
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Single
 import javax.inject.Inject
 
@@ -29,7 +29,7 @@ class IxviZoServerImpl @Inject constructor(
         // The cast requires the provider to return an IxviZoApi; any other type throws
         // ClassCastException here.
         return (serverApi.value as IxviZoApi).getConsents(platformCode, userId)
-            .g(b.a())
+            .observeOn(AndroidSchedulers.mainThread())
     }
 
     override fun searchWithFilters(
@@ -43,6 +43,6 @@ class IxviZoServerImpl @Inject constructor(
             platformCode, userId, consentPayload
         )
         // Deliver the completion on the scheduler used for the fetch as well
-        return Cs.u_2(completable, b.a())
+        return io.reactivex.rxjava3.internal.operators.completable.CompletableObserveOn(completable, AndroidSchedulers.mainThread())
     }
 }

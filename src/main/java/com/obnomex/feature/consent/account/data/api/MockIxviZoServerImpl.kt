@@ -12,13 +12,13 @@ import javax.inject.Inject
  */
 class MockIxviZoServerImpl @Inject constructor() : IxviZoServer {
     override fun fetchResults(userId: String): Single<AccountConsents> {
-        return Single.e(AccountConsents())
+        return Single.just(AccountConsents())
     }
 
     override fun searchWithFilters(
         userId: String,
         consentFilters: List<ConsentDetails>
     ): io.reactivex.rxjava3.core.Completable {
-        return Cs.m_2.a
+        return io.reactivex.rxjava3.internal.operators.completable.CompletableEmpty.INSTANCE
     }
 }

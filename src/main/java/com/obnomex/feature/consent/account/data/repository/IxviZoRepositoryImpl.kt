@@ -31,8 +31,8 @@ class IxviZoRepositoryImpl @Inject constructor(
      */
     init {
         val telemetryHolderMapper = relay.d()
-        telemetryHolderMapper.h(AdTargetingConsentMapper).d()
-        telemetryHolderMapper.h(PersonalizationConsentMapper).d()
+        telemetryHolderMapper.map(AdTargetingConsentMapper).distinctUntilChanged()
+        telemetryHolderMapper.map(PersonalizationConsentMapper).distinctUntilChanged()
     }
 
     /**
@@ -40,12 +40,12 @@ class IxviZoRepositoryImpl @Inject constructor(
      * ConsentMerger. Consumers 0, 1 and 2 of this repository see the server result, the error and
      * the merged result.
      */
-    fun observeIxviZo(userId: String): Hs.l_2<*> {
+    fun observeIxviZo(userId: String): io.reactivex.rxjava3.internal.operators.single.SingleDoOnSuccess<*> {
         val serverConsents = server.fetchResults(userId)
         val serverCallback = ConsentRepositoryConsumer(this, 0)
-        val observedConsents = Hs.l_2(serverConsents, serverCallback)
+        val observedConsents = io.reactivex.rxjava3.internal.operators.single.SingleDoOnSuccess(serverConsents, serverCallback)
         val errorCallback = ConsentRepositoryConsumer(this, 1)
-        val consentsWithErrorCallback = Hs.i(observedConsents, errorCallback)
+        val consentsWithErrorCallback = io.reactivex.rxjava3.internal.operators.single.SingleDoOnError(observedConsents, errorCallback)
         // Falls back to an implicit consent when the fetch fails
         val subscribeOnFlow =
             consentsWithErrorCallback.h(AccountConsents(form = ConsentDetails.Form.IMPLICIT))
@@ -53,10 +53,10 @@ class IxviZoRepositoryImpl @Inject constructor(
         // ClassCastException is thrown.
         val typeCallable = ActionDispatcher(ixviZoTypeRepository as IxviZoTypeRepositoryImpl,
             23)
-        val typeConsents = Hs.d_2(typeCallable)
+        val typeConsents = io.reactivex.rxjava3.internal.operators.single.SingleCreate(typeCallable)
         val merger = ConsentMerger
-        val combinedConsents = Single.o(subscribeOnFlow, typeConsents, merger)
+        val combinedConsents = Single.zip(subscribeOnFlow, typeConsents, merger)
         val resultCallback = ConsentRepositoryConsumer(this, 2)
-        return Hs.l_2(combinedConsents, resultCallback)
+        return io.reactivex.rxjava3.internal.operators.single.SingleDoOnSuccess(combinedConsents, resultCallback)
     }
 }

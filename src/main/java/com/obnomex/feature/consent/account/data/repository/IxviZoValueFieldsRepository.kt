@@ -29,7 +29,7 @@ class IxviZoValueFieldsRepository @Inject constructor(
     override fun sendClickTracking(dataFields: ArrayList<IxviZoField?>): io.reactivex.rxjava3.core.Completable {
         return dataFields.filterNotNull().run {
             if (isEmpty()) {
-                return Cs.m_2.a
+                return io.reactivex.rxjava3.internal.operators.completable.CompletableEmpty.INSTANCE
             }
             val user = userSupplier.user
             if (user != null) {
@@ -39,15 +39,15 @@ class IxviZoValueFieldsRepository @Inject constructor(
                     // ClassCastException is thrown.
                     val ixviZo = (ixviZoRepository as IxviZoRepositoryImpl)
                         .observeIxviZo(userId)
-                    Cs.q_2(Hs.l_2(
+                    io.reactivex.rxjava3.internal.operators.completable.CompletableFromSingle(io.reactivex.rxjava3.internal.operators.single.SingleDoOnSuccess(
                         ixviZo,
                         ConsentFieldBinder(this)
-                    )).g()
+                    )).onErrorComplete()
                 } else {
-                    io.reactivex.rxjava3.core.Completable.f(IxviZoAuthenticationError())
+                    io.reactivex.rxjava3.core.Completable.error(IxviZoAuthenticationError())
                 }
             } else {
-                io.reactivex.rxjava3.core.Completable.f(IxviZoAuthenticationError())
+                io.reactivex.rxjava3.core.Completable.error(IxviZoAuthenticationError())
             }
         }
     }
@@ -63,7 +63,7 @@ class IxviZoValueFieldsRepository @Inject constructor(
     ): io.reactivex.rxjava3.core.Completable {
         return valueFields.filterNotNull().run {
             if (isEmpty()) {
-                return Cs.m_2.a
+                return io.reactivex.rxjava3.internal.operators.completable.CompletableEmpty.INSTANCE
             }
 
             // The stored value is isInverted xor (value, or isMandatory when value is null). For
@@ -87,21 +87,21 @@ class IxviZoValueFieldsRepository @Inject constructor(
                     // through observeIxviZo, so no fetch happens first.
                     val ixviZo = ixviZoRepository as IxviZoRepositoryImpl
                     // Any failure of the update is reported as an IxviZoUpdateError
-                    Cs.z_2(
+                    io.reactivex.rxjava3.internal.operators.completable.CompletableResumeNext(
                         ixviZo.server.searchWithFilters(
                             userId,
                             accountConsents.consents
                         )
-                            .d(ActionDispatcher(ixviZo, 22))
-                            .e(ConsentRepositoryConsumer(ixviZo, 3)),
-                        zs.b(io.reactivex.rxjava3.core.Completable.f(IxviZoUpdateError()))
-                    ).d(DispatchingCallback(23, ixviZo, accountConsents))
-                        .d(DispatchingCallback(24, this@IxviZoValueFieldsRepository, accountConsents))
+                            .doOnComplete(ActionDispatcher(ixviZo, 22))
+                            .doOnError(ConsentRepositoryConsumer(ixviZo, 3)),
+                        io.reactivex.rxjava3.internal.functions.Functions.justFunction(io.reactivex.rxjava3.core.Completable.error(IxviZoUpdateError()))
+                    ).doOnComplete(DispatchingCallback(23, ixviZo, accountConsents))
+                        .doOnComplete(DispatchingCallback(24, this@IxviZoValueFieldsRepository, accountConsents))
                 } else {
-                    io.reactivex.rxjava3.core.Completable.f(IxviZoAuthenticationError())
+                    io.reactivex.rxjava3.core.Completable.error(IxviZoAuthenticationError())
                 }
             } else {
-                io.reactivex.rxjava3.core.Completable.f(IxviZoAuthenticationError())
+                io.reactivex.rxjava3.core.Completable.error(IxviZoAuthenticationError())
             }
         }
     }

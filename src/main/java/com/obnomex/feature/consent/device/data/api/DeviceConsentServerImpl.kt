@@ -1,6 +1,6 @@
 package com.obnomex.feature.consent.device.data.api
 
-import Cs.u_2
+import io.reactivex.rxjava3.internal.operators.completable.CompletableObserveOn
 import app.consent7.ConsentString
 import com.obnomex.feature.consent.common.api.ConsentPayloadFactory
 import com.obnomex.feature.consent.common.model.ConsentDetails
@@ -31,6 +31,6 @@ class DeviceConsentServerImpl @Inject constructor(
             (vendorConsent as? ConsentString.Available)?.value,
             consentList
         )
-        return u_2(apiService.value.updateConsents(platformCode, deviceId, payload), ts.b.a())
+        return CompletableObserveOn(apiService.value.updateConsents(platformCode, deviceId, payload), io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
     }
 }

@@ -1,6 +1,6 @@
 package com.obnomex.feature.consent.device.data.api
 
-import Cs.m_2
+import io.reactivex.rxjava3.internal.operators.completable.CompletableEmpty
 import app.config6.DeviceConsentConsumer
 import app.consent7.ConsentString
 import com.obnomex.feature.consent.common.model.ConsentDetails
@@ -22,5 +22,5 @@ class MockDeviceConsentServerImpl @Inject constructor(
         deviceId: String,
         consentList: java.util.ArrayList<ConsentDetails>,
         vendorConsent: ConsentString?
-    ): Completable = m_2.a
+    ): Completable = CompletableEmpty.INSTANCE
 }

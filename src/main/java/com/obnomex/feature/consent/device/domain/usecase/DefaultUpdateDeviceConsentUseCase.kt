@@ -1,9 +1,9 @@
 package com.obnomex.feature.consent.device.domain.usecase
 
-import Cs.b
-import Cs.i
-import Cs.x_2
-import Cs.z_2
+import io.reactivex.rxjava3.internal.operators.completable.CompletableAndThenCompletable
+import io.reactivex.rxjava3.internal.operators.completable.CompletableDefer
+import io.reactivex.rxjava3.internal.operators.completable.CompletablePeek
+import io.reactivex.rxjava3.internal.operators.completable.CompletableResumeNext
 import app.consent7.DeviceConsents
 import com.obnomex.feature.consent.device.analytics.DeviceConsentRemoteUpdateReason
 import com.obnomex.feature.consent.device.analytics.DeviceConsentTaggingPlan
@@ -35,16 +35,16 @@ class DefaultUpdateDeviceConsentUseCase @Inject constructor(
         deviceId: String,
         deviceConsent: DeviceConsents,
         remoteUpdateReason: DeviceConsentRemoteUpdateReason?
-    ): z_2 {
+    ): CompletableResumeNext {
         // Requires the bound local repository to be LocalExplicitDeviceConsentRepositoryImpl; any
         // other binding makes this cast throw ClassCastException.
         val localRepository = localExplicitDeviceConsentRepository as LocalExplicitDeviceConsentRepositoryImpl
-        val saveLocally = i { localRepository.saveDeviceConsent(deviceConsent) }.g()
-        // The same value fills all four trailing slots of x_2 below.
+        val saveLocally = CompletableDefer { localRepository.saveDeviceConsent(deviceConsent) }.g()
+        // The same value fills all four trailing slots of CompletablePeek below.
         val emptyAction = io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION
         // Local save first, then the remote one
-        val update = x_2(
-            b(saveLocally, deviceConsent.getAsbsolute(deviceId)),
+        val update = CompletablePeek(
+            CompletableAndThenCompletable(saveLocally, deviceConsent.getAsbsolute(deviceId)),
             { deviceConsentTaggingPlan.onExplicitConsentUpdated(remoteUpdateReason) },
             io.reactivex.rxjava3.internal.functions.Functions.emptyConsumer(),
             emptyAction,
@@ -54,7 +54,7 @@ class DefaultUpdateDeviceConsentUseCase @Inject constructor(
         )
             .d { deviceConsentConsumer.consume(deviceConsent) }
             .e { deviceConsentTaggingPlan.onExplicitConsentUpdateFailed() }
-        return z_2(update, DeviceConsentErrorMapper.INSTANCE)
+        return CompletableResumeNext(update, DeviceConsentErrorMapper.INSTANCE)
     }
 
     /**
@@ -72,6 +72,6 @@ class DefaultUpdateDeviceConsentUseCase @Inject constructor(
     } else {
         // With any form unset the server is never called; DeviceConsentPartiallyUnsetException is
         // passed to io.reactivex.rxjava3.core.Completable.f instead.
-        io.reactivex.rxjava3.core.Completable.f(DeviceConsentPartiallyUnsetException())
+        io.reactivex.rxjava3.core.Completable.error(DeviceConsentPartiallyUnsetException())
     }
 }

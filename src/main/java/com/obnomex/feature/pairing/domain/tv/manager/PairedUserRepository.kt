@@ -1,7 +1,7 @@
 package com.obnomex.feature.pairing.domain.tv.manager
 
-import Cs.o_2
-import Hs.q_2
+import io.reactivex.rxjava3.internal.operators.completable.CompletableFromAction
+import io.reactivex.rxjava3.internal.operators.single.SingleFlatMapMaybe
 import Ws.j_2
 import Xu.m_2
 import app.core2.Result
@@ -69,10 +69,10 @@ class PairedUserRepository @Inject constructor(
         // When the store has no users, the list store is reset to an empty list before observation
         // starts.
         if (pairedUserStore.isEmpty()) (pairedUserListStoreConsumer as PairedUserListStore).pairedUserList = emptyList()
-        return q_2(m_2.m0(j_2.a) { pairedUserList() }) { pairedUserStore.observePairedUsers() }
+        return SingleFlatMapMaybe(m_2.m0(j_2.a) { pairedUserList() }) { pairedUserStore.observePairedUsers() }
     }
 
     override fun setCurrentUser(user: User): Completable {
-        return o_2 { pairedUserStore.setCurrentUser(user) }
+        return CompletableFromAction { pairedUserStore.setCurrentUser(user) }
     }
 }

@@ -16,5 +16,5 @@ class HasRetrievableInAppPurchasesUseCase @Inject constructor(
     // Falls back to false when the store cannot be queried
     override fun invoke(): Single<Boolean> = m_2.m0(EmptyCoroutineContext) { storeBillingRepository.getInAppPurchases() }
         .f { purchases -> purchases.isNotEmpty() }
-        .h(false)
+        .onErrorReturnItem(false)
 }

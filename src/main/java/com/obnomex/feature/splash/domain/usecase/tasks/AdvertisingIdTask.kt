@@ -1,6 +1,6 @@
 package com.obnomex.feature.splash.domain.usecase.tasks
 
-import Hs.r_2
+import io.reactivex.rxjava3.internal.operators.single.SingleFromCallable
 import advertisingid.AdvertisingIdConsumer
 import advertisingid.AdvertisingIdSource
 import command.result.ExecutableCommand
@@ -19,7 +19,7 @@ class AdvertisingIdTask @Inject constructor(
     @JvmField val stackTraceTaggingPlan: StackTraceTaggingPlan,
 ) : ExecutableCommand {
     override fun execute(): Single =
-        r_2 {
+        SingleFromCallable {
             try {
                 // This call blocks the calling thread. The consumer is notified only when it
                 // returns true.
@@ -27,7 +27,7 @@ class AdvertisingIdTask @Inject constructor(
                     advertisingIdConsumer.onAdvertisingIdRetrieved()
                 }
 
-                Single.e(
+                Single.just(
                     SplashTaskResult(
                         true,
                         true,
@@ -36,7 +36,7 @@ class AdvertisingIdTask @Inject constructor(
                 )
             } catch (throwable: Throwable) {
                 stackTraceTaggingPlan.trackException(throwable)
-                Single.e(
+                Single.just(
                     SplashTaskResult(
                         true,
                         true,

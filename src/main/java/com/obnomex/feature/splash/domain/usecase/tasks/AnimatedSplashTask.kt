@@ -1,9 +1,9 @@
 package com.obnomex.feature.splash.domain.usecase.tasks
 
-import Gs.V_2
-import Gs.n0_2
-import Gs.w_2
-import Gs.z_2
+import io.reactivex.rxjava3.internal.operators.observable.ObservableOnErrorReturn
+import io.reactivex.rxjava3.internal.operators.observable.ObservableTimeoutTimed
+import io.reactivex.rxjava3.internal.operators.observable.ObservableElementAtSingle
+import io.reactivex.rxjava3.internal.operators.observable.ObservableFilter
 import io.reactivex.rxjava3.schedulers.Schedulers
 import com.obnomex.feature.splash.AnimatedSplashReadySupplier
 import command.result.BaseSuccessCommand
@@ -23,18 +23,18 @@ class AnimatedSplashTask @Inject constructor(
     override fun execute(): Single {
         val splashReady = animatedSplashReadySupplier
             .splashReady()
-            .d()
-        val played = z_2(splashReady, SplashResultMapper.PLAYED_MAPPER)
+            .distinctUntilChanged()
+        val played = ObservableFilter(splashReady, SplashResultMapper.PLAYED_MAPPER)
         val unit = TimeUnit.MILLISECONDS
-        val scheduler = Schedulers.a
+        val scheduler = Schedulers.computation()
         // Both values are fixed just above, so these checks never fail.
         Objects.requireNonNull(unit, "unit is null")
         Objects.requireNonNull(scheduler, "scheduler is null")
         // Gives up waiting for the animation after ANIMATED_SPLASH_MAX_TIME
-        val timedOut = n0_2(played, ANIMATED_SPLASH_MAX_TIME, unit, scheduler, null)
-        val fallback = V_2(timedOut, SplashResultMapper.ERROR_MAPPER)
-        return w_2(fallback, 0L, false)
-            .f(SplashResultMapper.PLAYED_RESULT_MAPPER)
+        val timedOut = ObservableTimeoutTimed(played, ANIMATED_SPLASH_MAX_TIME, unit, scheduler, null)
+        val fallback = ObservableOnErrorReturn(timedOut, SplashResultMapper.ERROR_MAPPER)
+        return ObservableElementAtSingle(fallback, 0L, false)
+            .map(SplashResultMapper.PLAYED_RESULT_MAPPER)
     }
 
     companion object {

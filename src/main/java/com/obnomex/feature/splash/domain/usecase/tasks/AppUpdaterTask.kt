@@ -1,7 +1,7 @@
 package com.obnomex.feature.splash.domain.usecase.tasks
 
-import Gs.w_2
-import Hs.o_2
+import io.reactivex.rxjava3.internal.operators.observable.ObservableElementAtSingle
+import io.reactivex.rxjava3.internal.operators.single.SingleFlatMap
 import com.obnomex.component.config.domain.ConfigImpl
 import com.obnomex.component.config.domain.state.ConfigStateStore
 import com.obnomex.feature.updater.domain.usecase.CheckUpdateUseCase
@@ -26,9 +26,9 @@ class AppUpdaterTask @Inject constructor(
         val configUpdates = (configImpl.stateStore as ConfigStateStore)
             .stateObservable
             .h { configImpl }
-        val firstConfig = w_2(configUpdates, 0L, null)
-        val updateResult = o_2(firstConfig) { loadedConfig -> checkUpdateUseCase(loadedConfig) }
+        val firstConfig = ObservableElementAtSingle(configUpdates, 0L, null)
+        val updateResult = SingleFlatMap(firstConfig) { loadedConfig -> checkUpdateUseCase(loadedConfig) }
             .f { updateState -> SplashTaskResult(true, true, TaskResult.UpdateResult(updateState)) }
-        return Hs.w_2(updateResult, { SplashTaskResult(true, true) }, null)
+        return io.reactivex.rxjava3.internal.operators.single.SingleOnErrorReturn(updateResult, { SplashTaskResult(true, true) }, null)
     }
 }

@@ -1,8 +1,8 @@
 package com.obnomex.feature.splash.domain.usecase.tasks
 
-import Hs.i
-import Hs.o_2
-import Hs.w_2
+import io.reactivex.rxjava3.internal.operators.single.SingleDoOnError
+import io.reactivex.rxjava3.internal.operators.single.SingleFlatMap
+import io.reactivex.rxjava3.internal.operators.single.SingleOnErrorReturn
 import analytics.account.AccountTaggingPlan
 import authentication.AuthenticationRepository
 import command.result.ExecutableCommand
@@ -22,11 +22,11 @@ class AutoLoginTask @Inject constructor(
 ) : ExecutableCommand {
     override fun execute(): Single {
         val autoLogin = authenticationRepository.autoLogin()
-        val loggedIn = o_2(autoLogin) {
+        val loggedIn = SingleFlatMap(autoLogin) {
             accountTaggingPlan.trackAccountCreatedOrFailOnce()
-            Single.e(SplashTaskResult(true, true, AutoLoginTaskResult()))
+            Single.just(SplashTaskResult(true, true, AutoLoginTaskResult()))
         }
-        val tracked = i(loggedIn) { stackTraceTaskTaggingPlan.trackException(it) }
-        return w_2(tracked, { SplashTaskResult(true, true, AutoLoginTaskResult()) }, null)
+        val tracked = SingleDoOnError(loggedIn) { stackTraceTaskTaggingPlan.trackException(it) }
+        return SingleOnErrorReturn(tracked, { SplashTaskResult(true, true, AutoLoginTaskResult()) }, null)
     }
 }

@@ -17,7 +17,7 @@ class BrileBexConversionTask @Inject constructor(
     private val stackTraceTaggingPlan: StackTraceTaggingPlan
 ) : ExecutableCommand {
     override fun execute(): Single<SplashTaskResult> {
-        return Hs.i(
+        return io.reactivex.rxjava3.internal.operators.single.SingleDoOnError(
             rxSingle {
                 // With no stored URL the task still succeeds, with nothing converted.
                 val storedUrl = brileBexUrlStore.getStoredUrl()

@@ -1,6 +1,6 @@
 package com.obnomex.feature.splash.domain.usecase.tasks
 
-import Hs.r_2
+import io.reactivex.rxjava3.internal.operators.single.SingleFromCallable
 import com.obnomex.component.bundle.repository.BundleRepository
 import command.result.ExecutableCommand
 import command.result.SplashTaskResult
@@ -17,13 +17,13 @@ class BundleTask @Inject constructor(
     @JvmField val stackTraceTaggingPlan: StackTraceTaggingPlan,
 ) : ExecutableCommand {
     override fun execute(): Single =
-        r_2 {
+        SingleFromCallable {
             try {
                 bundleRepository.downloadAndSave()
-                Single.e(SplashTaskResult(true, true, BundleTaskResult()))
+                Single.just(SplashTaskResult(true, true, BundleTaskResult()))
             } catch (throwable: Throwable) {
                 stackTraceTaggingPlan.trackException(throwable)
-                Single.e(SplashTaskResult(true, true, BundleTaskResult(throwable)))
+                Single.just(SplashTaskResult(true, true, BundleTaskResult(throwable)))
             }
         }
 }

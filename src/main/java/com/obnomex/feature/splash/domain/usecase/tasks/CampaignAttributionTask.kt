@@ -1,8 +1,8 @@
 package com.obnomex.feature.splash.domain.usecase.tasks
 
-import Hs.o_2
-import Hs.r_2
-import Hs.w_2
+import io.reactivex.rxjava3.internal.operators.single.SingleFlatMap
+import io.reactivex.rxjava3.internal.operators.single.SingleFromCallable
+import io.reactivex.rxjava3.internal.operators.single.SingleOnErrorReturn
 import com.obnomex.component.google.services.GoogleApiAvailabilityManager
 import com.obnomex.feature.splash.StartupTaggingPlan
 import com.obnomex.feature.splash.domain.usecase.GetInstallReferrerUrlUseCase
@@ -21,10 +21,10 @@ class CampaignAttributionTask @Inject constructor(
     @JvmField val taggingPlan: StartupTaggingPlan,
 ) : ExecutableCommand {
     override fun execute(): Single {
-        val googlePlayServicesAvailability = r_2 {
-            Single.e(googleApiAvailabilityManager.areGooglePlayServicesAvailable())
+        val googlePlayServicesAvailability = SingleFromCallable {
+            Single.just(googleApiAvailabilityManager.areGooglePlayServicesAvailable())
         }
-        val attribution = o_2(googlePlayServicesAvailability) { isGooglePlayServiceAvailable ->
+        val attribution = SingleFlatMap(googlePlayServicesAvailability) { isGooglePlayServiceAvailable ->
             val url = if (isGooglePlayServiceAvailable) {
                 // This call blocks. An empty referrer becomes null and is not tracked, so the
                 // result carries either a non-empty URL or null.
@@ -34,7 +34,7 @@ class CampaignAttributionTask @Inject constructor(
             } else {
                 null
             }
-            Single.e(
+            Single.just(
                 SplashTaskResult(
                     true,
                     true,
@@ -43,7 +43,7 @@ class CampaignAttributionTask @Inject constructor(
             )
         }
         // The fallback also yields a null URL, the same result as when Play services are missing.
-        return w_2(
+        return SingleOnErrorReturn(
             attribution,
             { SplashTaskResult(true, true, CampaignAttributionTaskResult(null)) },
             null,

@@ -1,6 +1,6 @@
 package com.obnomex.feature.splash.domain.usecase.tasks
 
-import Hs.w_2
+import io.reactivex.rxjava3.internal.operators.single.SingleOnErrorReturn
 import com.obnomex.feature.authentication.data.completeaccount.IsAccountCompleteUseCaseImpl
 import com.obnomex.feature.authentication.domain.common.usecase.IsAccountCompleteUseCase
 import com.obnomex.utils.user.store.UserSupplier
@@ -30,9 +30,9 @@ class CompleteAccountTask @Inject constructor(
                         TaskResult.CompleteAccountResult(it),
                     )
                 }
-            w_2(completeAccount, { INITIAL_STATE }, null)
+            SingleOnErrorReturn(completeAccount, { INITIAL_STATE }, null)
         } else {
-            Single.e(NOT_LOGGED_IN_STATE)
+            Single.just(NOT_LOGGED_IN_STATE)
         }
     }
 

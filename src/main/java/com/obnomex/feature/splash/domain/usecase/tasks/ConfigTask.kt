@@ -1,7 +1,7 @@
 package com.obnomex.feature.splash.domain.usecase.tasks
 
-import Cs.D_2
-import Hs.w_2
+import io.reactivex.rxjava3.internal.operators.completable.CompletableTimeout
+import io.reactivex.rxjava3.internal.operators.single.SingleOnErrorReturn
 import io.reactivex.rxjava3.schedulers.Schedulers
 import Ws.j_2
 import Xu.S
@@ -25,14 +25,14 @@ class ConfigTask @Inject constructor(
     override fun execute(): Single {
         val configReady = S(j_2.a) { ensureConfigIsReady() }
         val unit = TimeUnit.MILLISECONDS
-        val scheduler = Schedulers.a
+        val scheduler = Schedulers.computation()
         Objects.requireNonNull(unit, "unit is null")
         Objects.requireNonNull(scheduler, "scheduler is null")
-        val result = D_2(configReady, CONFIG_TIMEOUT, unit, scheduler, null)
-            .j(SplashTaskResult(true, true))
+        val result = CompletableTimeout(configReady, CONFIG_TIMEOUT, unit, scheduler, null)
+            .toSingleDefault(SplashTaskResult(true, true))
         // A failure is tracked, and both flags come back false. Every other path in these tasks
         // reports true, true.
-        return w_2(result, { throwable ->
+        return SingleOnErrorReturn(result, { throwable ->
             stackTraceTaggingPlan.trackException(throwable)
             SplashTaskResult(false, false)
         }, null)

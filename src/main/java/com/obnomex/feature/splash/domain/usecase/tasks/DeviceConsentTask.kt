@@ -1,7 +1,7 @@
 package com.obnomex.feature.splash.domain.usecase.tasks
 
-import Hs.l_2
-import Hs.w_2
+import io.reactivex.rxjava3.internal.operators.single.SingleDoOnSuccess
+import io.reactivex.rxjava3.internal.operators.single.SingleOnErrorReturn
 import app.config6.ConfigSink
 import app.consent5.FlowProvider
 import command.result.ExecutableCommand
@@ -22,13 +22,13 @@ class DeviceConsentTask @Inject constructor(
 
     override fun execute(): Single<SplashTaskResult> {
         // Falls back to the default device consent when the current state cannot be read
-        val consentState = w_2(
+        val consentState = SingleOnErrorReturn(
             deviceConsentStateProvider.getFlow(),
             { defaultDeviceConsentUseCase.invoke() },
             null
         )
         // This path always builds hasError = false. Only the result below marks an error.
-        val taskResult = l_2(consentState) { deviceConsentConsumer.onConsentAvailable(it) }
+        val taskResult = SingleDoOnSuccess(consentState) { deviceConsentConsumer.onConsentAvailable(it) }
             .f {
                 SplashTaskResult(
                     hasError = false,
@@ -38,7 +38,7 @@ class DeviceConsentTask @Inject constructor(
             }
         // In the error result the consent is null, so callers must handle a DeviceConsentResult
         // with no value.
-        return w_2(
+        return SingleOnErrorReturn(
             taskResult,
             {
                 SplashTaskResult(

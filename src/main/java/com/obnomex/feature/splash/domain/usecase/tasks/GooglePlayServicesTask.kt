@@ -1,6 +1,6 @@
 package com.obnomex.feature.splash.domain.usecase.tasks
 
-import Hs.r_2
+import io.reactivex.rxjava3.internal.operators.single.SingleFromCallable
 import android.content.Context
 import command.result.ExecutableCommand
 import command.result.SplashTaskResult
@@ -17,7 +17,7 @@ class GooglePlayServicesTask @Inject constructor(
      * Reports success with BlockingTasks whatever the availability check returns.
      */
     override fun execute(): Single<SplashTaskResult> =
-        r_2 {
+        SingleFromCallable {
             // The availability result is ignored; it does not block the splash.
             googleApiAvailabilityManager.checkGooglePlayServicesAvailability(context)
             SplashTaskResult(hasError = false, isTimeout = false, taskResult = TaskResult.BlockingTasks)

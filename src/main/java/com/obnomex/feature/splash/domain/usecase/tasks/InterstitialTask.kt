@@ -1,6 +1,6 @@
 package com.obnomex.feature.splash.domain.usecase.tasks
 
-import Hs.r_2
+import io.reactivex.rxjava3.internal.operators.single.SingleFromCallable
 import app.cooldown.AdBreakHandle
 import command.result.ExecutableCommand
 import command.result.Marker
@@ -20,7 +20,7 @@ class InterstitialTask @Inject constructor(
 ) : ExecutableCommand, Marker {
 
     override fun execute(): Single<SplashTaskResult> {
-        return r_2 {
+        return SingleFromCallable {
             elroZa.recordAdBreak()
 
             // System.currentTimeMillis() and Date are in milliseconds, so coolDownDuration must be

@@ -1,6 +1,6 @@
 package com.obnomex.feature.splash.domain.usecase.tasks
 
-import Hs.w_2
+import io.reactivex.rxjava3.internal.operators.single.SingleOnErrorReturn
 import command.result.ExecutableCommand
 import command.result.SplashTaskResult
 import com.obnomex.component.config.domain.ConfigImpl
@@ -28,11 +28,11 @@ class MandatorilyExplicitIxviZoTask @Inject constructor(
             if (userManager.isConnected() && id != null &&
                 ((useCase.partnersConsentConfig as PartnersConsentConfigImpl).config as ConfigImpl).isEnabled("partnersConsent")
             ) {
-                (useCase.ixviZoRepository as IxviZoRepositoryImpl).getConsent(id).f(ConsentMapper(useCase))
+                (useCase.ixviZoRepository as IxviZoRepositoryImpl).getConsent(id).map(ConsentMapper(useCase))
             } else {
                 // When not connected, when there is no id, or when the feature is off, the answer
                 // is false rather than null.
-                Single.e(false)
+                Single.just(false)
             }
         val taskResult = shouldAsk.f {
             SplashTaskResult(
@@ -42,7 +42,7 @@ class MandatorilyExplicitIxviZoTask @Inject constructor(
             )
         }
         // On failure the result holds null rather than false, and hasError stays false.
-        return w_2(taskResult, { defaultState }, null)
+        return SingleOnErrorReturn(taskResult, { defaultState }, null)
     }
 
     companion object {

@@ -1,7 +1,7 @@
 package com.obnomex.plugin.consent.didomi.domain.usecase
 
-import Gs.w_2
-import Hs.o_2
+import io.reactivex.rxjava3.internal.operators.observable.ObservableElementAtSingle
+import io.reactivex.rxjava3.internal.operators.single.SingleFlatMap
 import app.layout5.BackgroundActionHandler
 import com.obnomex.feature.consent.account.analytics.IxviZoTaggingPlan
 import com.obnomex.feature.consent.device.analytics.DeviceConsentRemoteUpdateReason
@@ -28,8 +28,8 @@ class ConsentOverrideBackgroundActionHandler @Inject constructor(
 
         try {
             // Waits for the first Didomi instance before applying the override
-            o_2(w_2(didomiSdk.didomiHolder, 0L, null), DidomiAction.INIT_CHECK)
-                .f(DidomiAction.DISAGREE_ALL)
+            SingleFlatMap(ObservableElementAtSingle(didomiSdk.didomiHolder, 0L, null), DidomiAction.INIT_CHECK)
+                .map(DidomiAction.DISAGREE_ALL)
                 .await()
 
             // A null consent ends the run silently, with neither success nor error tagged.

@@ -1,8 +1,8 @@
 package com.obnomex.plugin.consent.didomi.domain.usecase
 
-import Gs.w_2
-import Hs.o_2
-import Hs.q_2
+import io.reactivex.rxjava3.internal.operators.observable.ObservableElementAtSingle
+import io.reactivex.rxjava3.internal.operators.single.SingleFlatMap
+import io.reactivex.rxjava3.internal.operators.single.SingleFlatMapMaybe
 import Xu.c_2
 import app.consent.mapping.ConsentDetailsMapper
 import app.didomi.DidomiConfig
@@ -47,16 +47,16 @@ class GetDeviceConsentFromPurposesUseCase @Inject constructor(
             ).fromJson(it)
         }
 
-        // With no purpose mapping this returns Es.h_2.a early, so the SDK holder is never read.
+        // With no purpose mapping this returns io.reactivex.rxjava3.internal.operators.maybe.MaybeEmpty.INSTANCE early, so the SDK holder is never read.
         val purposeIdsMapping = DidomiConfig(config).purposeIdsMapping
-            ?: return Es.h_2.a
+            ?: return io.reactivex.rxjava3.internal.operators.maybe.MaybeEmpty.INSTANCE
 
         // Only the mapped purpose ids are checked for consent status. Purposes absent from the
         // mapping are ignored.
         val purposeSet = purposeIdsMapping.keys
-        val consentDetails = o_2(w_2(didomiSdk.didomiHolder, 0L, null), DidomiAction.INIT_CHECK)
-            .f(ConsentStatusMapper(purposeSet))
-            .f(ConsentDetailsMapper(purposeIdsMapping, this))
-        return q_2(consentDetails, DeviceConsentLambda(this, 4))
+        val consentDetails = SingleFlatMap(ObservableElementAtSingle(didomiSdk.didomiHolder, 0L, null), DidomiAction.INIT_CHECK)
+            .map(ConsentStatusMapper(purposeSet))
+            .map(ConsentDetailsMapper(purposeIdsMapping, this))
+        return SingleFlatMapMaybe(consentDetails, DeviceConsentLambda(this, 4))
     }
 }

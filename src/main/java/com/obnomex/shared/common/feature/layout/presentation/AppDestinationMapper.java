@@ -1,6 +1,6 @@
 package com.obnomex.shared.common.feature.layout.presentation;
 
-import Cs.E_2;
+import io.reactivex.rxjava3.internal.operators.completable.CompletableToSingle;
 
 import Pu.N_2;
 
@@ -30,10 +30,10 @@ public final class AppDestinationMapper implements io.reactivex.rxjava3.function
         AppDestinationViewModel viewModel = this.viewModel;
         ((DefaultDispatcherProvider) viewModel.dispatcher).getClass();
 
-        Cs.h_2 dispatched = Xu.f_2.S(
+        io.reactivex.rxjava3.internal.operators.completable.CompletableCreate dispatched = Xu.f_2.S(
             N_2.a,
             new AppDestinationCoroutine(viewModel, layout, null));
         FormSupplier mapper = new FormSupplier(layout, 3);
-        return new E_2(dispatched, mapper, null);
+        return new CompletableToSingle(dispatched, mapper, null);
     }
 }

@@ -1,8 +1,8 @@
 package com.obnomex.shared.common.feature.layout.presentation
 
-import Hs.l_2
-import Hs.o_2
-import Hs.w_2
+import io.reactivex.rxjava3.internal.operators.single.SingleDoOnSuccess
+import io.reactivex.rxjava3.internal.operators.single.SingleFlatMap
+import io.reactivex.rxjava3.internal.operators.single.SingleOnErrorReturn
 import Pu.N_2
 import Xu.m_2
 import app.dispatch3.DispatchingCallback
@@ -17,13 +17,13 @@ class AppDestinationStateMapper(private val viewModel: AppDestinationViewModel) 
     override fun apply(upstream: AppDestinationViewModel.DestinationRequest): io.reactivex.rxjava3.core.Observable<Any> {
         val target = upstream.destination.target
         val layout = m_2.m0(N_2.a, FetchLayoutContinuation(viewModel, target, null))
-        val mapped = o_2(o_2(layout, LayoutToResultMapper(viewModel)), AppDestinationMapper(viewModel))
-        val result = l_2(mapped, FlashMessageConsumer(viewModel))
-            .f(SuccessMapper(upstream))
-        val states = w_2(result, DispatchingCallback(26, upstream, viewModel), null)
-            .f(StateReducer(viewModel, upstream))
-            .n()
+        val mapped = SingleFlatMap(SingleFlatMap(layout, LayoutToResultMapper(viewModel)), AppDestinationMapper(viewModel))
+        val result = SingleDoOnSuccess(mapped, FlashMessageConsumer(viewModel))
+            .map(SuccessMapper(upstream))
+        val states = SingleOnErrorReturn(result, DispatchingCallback(26, upstream, viewModel), null)
+            .map(StateReducer(viewModel, upstream))
+            .toObservable()
         // The loading state is emitted before the mapped result
-        return io.reactivex.rxjava3.core.Observable.a(io.reactivex.rxjava3.core.Observable.g(LoadingState), states)
+        return io.reactivex.rxjava3.core.Observable.concat(io.reactivex.rxjava3.core.Observable.just(LoadingState), states)
     }
 }

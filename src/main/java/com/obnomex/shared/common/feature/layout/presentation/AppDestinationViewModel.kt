@@ -101,6 +101,6 @@ class AppDestinationViewModel @Inject constructor(
 
     override fun onCleared() {
         super.onCleared()
-        disposables.a()
+        disposables.dispose()
     }
 }

@@ -1,6 +1,6 @@
 package com.obnomex.shared.tv.feature.login.usecase
 
-import Es.m_2
+import io.reactivex.rxjava3.internal.operators.maybe.MaybeFlatten
 import logout.AuthenticationInformationRepository
 import com.obnomex.feature.authentication.domain.login.usecase.SubmitLoginFormUseCaseImpl
 import com.obnomex.feature.authentication.presentation.tv.logout.LogoutPairedUserUseCase
@@ -15,11 +15,11 @@ class TvSubmitLoginFormUseCase @Inject constructor(
 ) : ListMapper {
 
     /**
-     * Runs logoutIfNeeded inside the lambda given to m_2 and hands back the value it received, so
+     * Runs logoutIfNeeded inside the lambda given to MaybeFlatten and hands back the value it received, so
      * the result from submitLoginFormUseCase.map passes through unchanged.
      */
     override fun map(list: List<*>): Maybe {
-        return m_2(submitLoginFormUseCase.map(list)) {
+        return MaybeFlatten(submitLoginFormUseCase.map(list)) {
             logoutPairedUserUseCase.logoutIfNeeded()
             it
         }

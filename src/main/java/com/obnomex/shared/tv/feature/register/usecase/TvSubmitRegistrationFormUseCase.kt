@@ -1,6 +1,6 @@
 package com.obnomex.shared.tv.feature.register.usecase
 
-import Es.m_2
+import io.reactivex.rxjava3.internal.operators.maybe.MaybeFlatten
 import com.obnomex.feature.authentication.domain.register.usecase.SubmitRegistrationFormUseCaseImpl
 import com.obnomex.feature.authentication.presentation.tv.logout.LogoutPairedUserUseCase
 import form.domain.usecase.FieldListMapper
@@ -18,7 +18,7 @@ class TvSubmitRegistrationFormUseCase @Inject constructor(
      * result is returned unchanged.
      */
     override fun map(list: ArrayList<*>): Maybe {
-        return m_2(submitRegisterFormUseCaseImpl.map(list)) {
+        return MaybeFlatten(submitRegisterFormUseCaseImpl.map(list)) {
             logoutPairedUserUseCase.logoutIfNeeded()
             it
         }

@@ -7,9 +7,9 @@ import javax.inject.Inject
 
 class TvSubmitPairingCodeFormUseCase @Inject constructor() : InputFieldMapper {
     /**
-     * The field is never read. Every call returns Es.h_2.a.
+     * The field is never read. Every call returns io.reactivex.rxjava3.internal.operators.maybe.MaybeEmpty.INSTANCE.
      */
     override fun map(inputPayload: RestrictedInputField): Maybe {
-        return Es.h_2.a
+        return io.reactivex.rxjava3.internal.operators.maybe.MaybeEmpty.INSTANCE
     }
 }

@@ -20,23 +20,23 @@ internal class SubscriptionsLoader(private val viewModel: SubscriptionsViewModel
             is LoadSubscriptionsIntent -> {
                 val useCase = viewModel.getCurrentSubscriptionsUseCase
                 val fetch = (useCase.repository as SubscriptionWithStoreInfoRepositoryImpl).fetchSubscriptions()
-                val subscriptionsSingle = Cs.E_2(fetch, CurrentSubscriptionsSupplier(useCase, 4), null)
+                val subscriptionsSingle = io.reactivex.rxjava3.internal.operators.completable.CompletableToSingle(fetch, CurrentSubscriptionsSupplier(useCase, 4), null)
                 val getSubscribableOffersUseCase = useCase.getSubscribableOffersUseCase
                 val requestedOffers = RequestedOffers.All
                 val offersBlock = GetSubscribableOffersBlock(getSubscribableOffersUseCase, requestedOffers, null)
                 // Current subscriptions and all subscribable offers (RequestedOffers.All) are
                 // combined by SubscriptionsOffersCombiner into one result before mapping, so the
                 // screen gets a single merged value.
-                val combined = io.reactivex.rxjava3.core.Single.o(
+                val combined = io.reactivex.rxjava3.core.Single.zip(
                     subscriptionsSingle,
-                    Xu.m_2.m0(Ws.j_2.a, offersBlock).f(OffersResultMapper),
+                    Xu.m_2.m0(Ws.j_2.a, offersBlock).map(OffersResultMapper),
                     SubscriptionsOffersCombiner(useCase)
                 )
-                val mapped = Hs.o_2(combined, SubscriptionsResultMapper(viewModel)).n().h(ContentMapper)
-                val res = Gs.V_2(mapped, ErrorMapper)
+                val mapped = io.reactivex.rxjava3.internal.operators.single.SingleFlatMap(combined, SubscriptionsResultMapper(viewModel)).toObservable().map(ContentMapper)
+                val res = io.reactivex.rxjava3.internal.operators.observable.ObservableOnErrorReturn(mapped, ErrorMapper)
                 // Loading is emitted before the fetched result
-                val withLoading = io.reactivex.rxjava3.core.Observable.a(io.reactivex.rxjava3.core.Observable.g(Loading), res)
-                Gs.r_2(withLoading, ViewStateObserver(viewModel), io.reactivex.rxjava3.internal.functions.Functions.emptyConsumer(), io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION, io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION)
+                val withLoading = io.reactivex.rxjava3.core.Observable.concat(io.reactivex.rxjava3.core.Observable.just(Loading), res)
+                io.reactivex.rxjava3.internal.operators.observable.ObservableDoOnEach(withLoading, ViewStateObserver(viewModel), io.reactivex.rxjava3.internal.functions.Functions.emptyConsumer(), io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION, io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION)
             }
         }
 }

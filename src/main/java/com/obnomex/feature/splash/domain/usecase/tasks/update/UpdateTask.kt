@@ -4,14 +4,14 @@ import app.job.ControlCallbacks
 import app.job.ControlListener
 
 import single.SourceSingle
-import app.rx.single.ZipIterableSingle
+import io.reactivex.rxjava3.internal.operators.single.SingleZipIterable
 
 import command.result.ExecutableCommand
 import command.result.SplashTaskResult
 
 import logging.StackTraceTaggingPlan
 
-import result.ResultValue
+import io.reactivex.rxjava3.core.Single
 
 import javax.inject.Inject
 
@@ -21,7 +21,7 @@ class UpdateTask @Inject constructor(
     private val stackTraceTaskTaggingPlan: StackTraceTaggingPlan
 ) : ExecutableCommand {
 
-    override fun execute(): ResultValue<SplashTaskResult> {
+    override fun execute(): Single<SplashTaskResult> {
         // The list is always empty here, so takeIf yields null and the first branch is the one
         // taken.
         val jobs = ArrayList<ControlListener.Job>().takeIf { it.isNotEmpty() }
@@ -29,13 +29,13 @@ class UpdateTask @Inject constructor(
         // Nothing to update: complete right away
         return if (jobs == null) {
             // Returns at once without calling the tagging plan.
-            ResultValue.success(SplashTaskResult(hasToTrackError = true, isRetryable = true))
+            Single.just(SplashTaskResult(hasToTrackError = true, isRetryable = true))
         } else {
             // onDismiss runs before the zipped single is built.
             updateTaskTaggingPlan.onDismiss()
 
             SourceSingle(
-                ZipIterableSingle(jobs.map { it.signal() }) { _ ->
+                SingleZipIterable(jobs.map { it.signal() }) { _ ->
                     updateTaskTaggingPlan.onStateChanged(true, true)
                     SplashTaskResult(hasToTrackError = false, isRetryable = false)
                 },

@@ -1,9 +1,9 @@
 package com.obnomex.shared.common.feature.home.presentation.viewmodel;
 
-import Gs.V_2;
+import io.reactivex.rxjava3.internal.operators.observable.ObservableOnErrorReturn;
 
-import Hs.u_2;
-import Hs.x_2;
+import io.reactivex.rxjava3.internal.operators.single.SingleMap;
+import io.reactivex.rxjava3.internal.operators.single.SingleResumeNext;
 
 import app.layout.legacy.AlertModel;
 import app.layout.legacy.ZalraTiaResourceManager;
@@ -33,17 +33,17 @@ public final class HomeNavigationMapper implements io.reactivex.rxjava3.function
 
         // Navigation is fetched for the content id, then passed through the dispatcher step and
         // NavigationListMapper, in that order.
-        u_2 navigationSingle = getNavigationUseCase.repository.getNavigation(contentId)
-                .f(new MultiDispatcher(getNavigationUseCase, 7))
-                .f(NavigationListMapper.INSTANCE);
+        SingleMap navigationSingle = getNavigationUseCase.repository.getNavigation(contentId)
+                .map(new MultiDispatcher(getNavigationUseCase, 7))
+                .map(NavigationListMapper.INSTANCE);
         // The error and state mappers both get the same refresh data and view model.
         NavigationErrorMapper mapper = new NavigationErrorMapper(data, viewModel);
 
-        x_2 seq = new x_2(navigationSingle, mapper);
+        SingleResumeNext seq = new SingleResumeNext(navigationSingle, mapper);
         NavigationStateMapper stateMapper = new NavigationStateMapper(data, viewModel);
 
         io.reactivex.rxjava3.core.Observable result;
-        result = seq.f(stateMapper).n();
+        result = seq.map(stateMapper).toObservable();
 
         ZalraTiaResourceManager resourceManager = viewModel.resourceManager;
         // The alert uses the resource manager's error title, message and retry text, and its retry
@@ -57,9 +57,9 @@ public final class HomeNavigationMapper implements io.reactivex.rxjava3.function
                 0, null, null, null, null, 0, null, null, 65340, null);
 
         HomeViewModel.ContentState.Error errorState = new HomeViewModel.ContentState.Error(alert);
-        zs.b emptyState = new zs.b(errorState);
+        io.reactivex.rxjava3.functions.Function emptyState = io.reactivex.rxjava3.internal.functions.Functions.justFunction(errorState);
 
-        V_2 combined = new V_2(result, emptyState);
-        return io.reactivex.rxjava3.core.Observable.a(io.reactivex.rxjava3.core.Observable.g(BlockProvider.INSTANCE), combined);
+        ObservableOnErrorReturn combined = new ObservableOnErrorReturn(result, emptyState);
+        return io.reactivex.rxjava3.core.Observable.concat(io.reactivex.rxjava3.core.Observable.just(BlockProvider.INSTANCE), combined);
     }
 }

@@ -21,7 +21,7 @@ class NavigationErrorMapper(
         // When there is no current content, or it belongs to another context, the original
         // throwable is passed on.
         val result: Single<c_2<NavigationEntry>> = when {
-            refreshData != null -> Single.e(refreshData.items)
+            refreshData != null -> Single.just(refreshData.items)
             else -> Single.d(throwable)
         }
         return result
