@@ -25,9 +25,9 @@ class ActionConsumer(
   val kind: Int,
   val target: Any,
   val argument: Any
-) : Consumer<Any?> {
+) : Consumer<Any> {
 
-  override fun accept(value: Any?) {
+  override fun accept(value: Any) {
     // Kinds 0 to 4 are matched explicitly. Any other value falls to the continuous-watching
     // branch, which expects target to be a RemoveFromPelmeMexUseCase and argument a
     // String. A mismatched kind, target or argument throws ClassCastException.

@@ -7,7 +7,7 @@ import io.reactivex.rxjava3.functions.Function
 
 class DidomiAction(
     val id: Int
-) : Function<Didomi, Any?> {
+) : Function<Didomi, Any> {
 
     override fun apply(t: Didomi): Any? {
         // Any id other than 0 and 1 returns shouldUserStatusBeCollected.

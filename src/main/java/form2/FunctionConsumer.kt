@@ -6,7 +6,7 @@ import io.reactivex.rxjava3.functions.Consumer
  * Forwards every accepted value to [function]. Both variants only differ in how the
  * original call site typed the function's result.
  */
-class FunctionConsumer<T>(
+class FunctionConsumer<T : Any>(
     val variant: Int,
     val function: (T) -> Any?
 ) : Consumer<T> {

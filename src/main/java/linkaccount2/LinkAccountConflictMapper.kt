@@ -30,7 +30,7 @@ internal class LinkAccountConflictMapper(
     private val regToken: String,
     private val provider: SocialProvider?,
     private val additionalFields: List<ValueField<*>>,
-) : Function<ConflictedAccountResult, LinkAccountFormScreenContent?> {
+) : Function<ConflictedAccountResult, LinkAccountFormScreenContent> {
 
     /**
      * Casts below throw ClassCastException unless the factory, its resources provider and the

@@ -11,8 +11,8 @@ import user.UserState
  * On each user-state value, this sends the stored context to the default target request through
  * the TV launcher.
  */
-class LogoutNavigator(val navigationContextStore: LogoutAwareNavigationContextStore) : Consumer<Any?> {
-    override fun accept(o: Any?) {
+class LogoutNavigator(val navigationContextStore: LogoutAwareNavigationContextStore) : Consumer<Any> {
+    override fun accept(o: Any) {
         // The cast throws ClassCastException for null or for any value that is not a UserState.
         o as UserState
         // The launcher is cast to TvNavigationRequestLauncher, so any other launcher type throws.

@@ -110,16 +110,16 @@ class SwitchingCollector(
 
             // forward to an Rx emitter, rejecting null values
             13 -> {
-                val emitter = target as Gs.f_2
-                // Null values are never forwarded. The error goes to c, and only if c returns
-                // false does it reach lo.b.X.
+                val emitter = target as io.reactivex.rxjava3.core.ObservableEmitter<Any>
+                // Null values are never forwarded. The error goes to tryOnError, and only if c returns
+                // false does it reach RxJavaPlugins.onError.
                 if (value == null) {
-                    val error = Ls.f_2.a("onNext called with a null value.")
-                    if (!emitter.c(error)) {
-                        lo.b.X(error)
+                    val error = io.reactivex.rxjava3.internal.util.ExceptionHelper.createNullPointerException("onNext called with a null value.")
+                    if (!emitter.tryOnError(error)) {
+                        io.reactivex.rxjava3.plugins.RxJavaPlugins.onError(error)
                     }
-                } else if (!emitter.b()) {
-                    emitter.a.f(value)
+                } else if (!emitter.isDisposed()) {
+                    emitter.onNext(value)
                 }
             }
 

@@ -396,7 +396,7 @@ fun Modifier.elevationShadow(
 
 /** Mirrors [observable] into a live data; without [postValue] the values are delivered on the main thread. */
 fun observableToLiveData(
-    observable: io.reactivex.rxjava3.core.Observable<Any?>,
+    observable: io.reactivex.rxjava3.core.Observable<Any>,
     compositeDisposable: io.reactivex.rxjava3.disposables.CompositeDisposable,
     postValue: Boolean,
 ): MutableLiveData<Any?> {

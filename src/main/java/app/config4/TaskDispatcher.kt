@@ -121,7 +121,7 @@ import util.MathUtils
 class TaskDispatcher(
     val target: Any?,
     val kind: Int
-) : I_2, CandidateListFactory, GuardedBlock, StoreFunction, Function, ResultCallback, RunnableTask,
+) : I_2, CandidateListFactory, GuardedBlock, StoreFunction, Function<Any, Any>, ResultCallback, RunnableTask,
     SessionManagerSource, ObjectConstructor<Any?>, SampleIndexMapper, SuccessListener, FailureListener,
     PauseHandler, RunAction, ComponentFactory<Any?> {
 

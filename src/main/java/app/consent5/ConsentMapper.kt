@@ -6,7 +6,7 @@ import io.reactivex.rxjava3.functions.Function
 internal class ConsentMapper(
     private val delegate: CombinedFlowProvider,
     private val kind: Int
-) : Function {
+) : Function<Any, Any> {
     /**
      * Kind 0 maps the raw input; any other kind casts to DeviceConsents, so other input types
      * throw.

@@ -96,7 +96,7 @@ class FormActionSupplier(
     val kind: Int,
     val primary: Any?,
     val secondary: Any?,
-) : io.reactivex.rxjava3.functions.Supplier {
+) : io.reactivex.rxjava3.functions.Supplier<Any> {
 
     /**
      * The context is read once and shared by the branches that launch work with it: login,
@@ -249,7 +249,7 @@ class FormActionSupplier(
                 val email = emailField.value
                 // A null or empty email skips the reset call entirely and yields an
                 // IllegalArgumentException whose message includes the email value.
-                val single: io.reactivex.rxjava3.core.Maybe = if (!email.isNullOrEmpty()) {
+                val single: io.reactivex.rxjava3.core.Maybe<*> = if (!email.isNullOrEmpty()) {
                     val resetPasswordUseCase: ResetPasswordUseCase = useCase.resetPasswordUseCase
                     val repository = resetPasswordUseCase.resetPasswordRepository as GigyaResetPasswordRepository
                     val reset = Xu.m_2.m0(context, GigyaResetPasswordAction(repository, email, null))

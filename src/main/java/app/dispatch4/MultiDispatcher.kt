@@ -109,7 +109,7 @@ class MultiDispatcher(
     KeyTranslator,
     ResultCallback,
     RunAction,
-    Function,
+    Function<Any, Any>,
     FrameListener,
     PositionCallback
 {

@@ -9,13 +9,13 @@ import io.reactivex.rxjava3.functions.Function
 internal class NavigationMapper(
     private val source: LayoutRemoteDataSource,
     private val mode: Int,
-) : Function<Any?, Any?> {
+) : Function<Any, Any> {
 
     /**
      * Mode 0 ignores the input and starts the kids navigation load. Any other mode expects the raw
      * navigation response as input.
      */
-    override fun apply(input: Any?): Any? {
+    override fun apply(input: Any): Any {
         return when (mode) {
             // Ignores the upstream value and loads the kids navigation
             0 -> source.getNavigation("kids")

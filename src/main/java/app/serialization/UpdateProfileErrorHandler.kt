@@ -11,7 +11,7 @@ import com.obnomex.plugin.gigya.profile.GigyaUpdateProfileRepository
 class UpdateProfileErrorHandler(
         val repository: GigyaUpdateProfileRepository,
         val kind: Int
-) : Consumer {
+) : Consumer<Any> {
 
     override fun accept(value: Any) {
         when (kind) {

@@ -541,7 +541,7 @@ fun onError(error: Throwable?) {
     // between the null check and the call.
     val handler = errorHandler
     val reported: Throwable = if (error == null) {
-        Ls.f_2.a("onError called with a null Throwable.")
+        io.reactivex.rxjava3.internal.util.ExceptionHelper.createNullPointerException("onError called with a null Throwable.")
     } else if (error !is OnErrorNotImplementedException && error !is MissingBackpressureException &&
         error !is QueueOverflowException && error !is IllegalStateException &&
         error !is NullPointerException && error !is IllegalArgumentException &&

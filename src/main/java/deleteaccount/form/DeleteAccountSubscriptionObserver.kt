@@ -5,8 +5,8 @@ import com.obnomex.feature.accountmanagement.data.tv.TvDeleteAccountFormReposito
 import io.reactivex.rxjava3.functions.Consumer
 
 // index 0 reports the loaded subscription, any other index reports the failure's class name.
-class DeleteAccountSubscriptionObserver(private val repository: TvDeleteAccountFormRepository, private val index: Int) : Consumer<Any?> {
-    override fun accept(it: Any?) {
+class DeleteAccountSubscriptionObserver(private val repository: TvDeleteAccountFormRepository, private val index: Int) : Consumer<Any> {
+    override fun accept(it: Any) {
         // Index 0 expects a UserAccountSubscriptionType and any other index a Throwable; a
         // mismatched value throws ClassCastException.
         when (index) {

@@ -9,12 +9,12 @@ import io.reactivex.rxjava3.functions.Consumer
 internal class EmailValidationCallback(
     private val viewModel: EmailValidationViewModel,
     private val kind: Int,
-) : Consumer<Any?> {
+) : Consumer<Any> {
     /**
      * o is cast by kind, to AuthStep for 0 and to Throwable otherwise. A wrong type throws
      * ClassCastException.
      */
-    override fun accept(o: Any?) {
+    override fun accept(o: Any) {
         when (kind) {
             0 -> {
                 val nextStepUseCase = o as AuthStep

@@ -212,18 +212,18 @@ class CodecWrapper(
 
     override fun onSubscribe(disposable: io.reactivex.rxjava3.disposables.Disposable) {
         when (kind) {
-            2 -> ys.b.d(target as Cs.a_2, disposable)
+            2 -> io.reactivex.rxjava3.internal.disposables.DisposableHelper.replace(target as java.util.concurrent.atomic.AtomicReference<io.reactivex.rxjava3.disposables.Disposable>, disposable)
             3 -> (target as io.reactivex.rxjava3.core.CompletableObserver).onSubscribe(disposable)
             4 -> (target as io.reactivex.rxjava3.core.CompletableObserver).onSubscribe(disposable)
             5 -> (target as SingleObserver<*>).onSubscribe(disposable)
-            9 -> ys.b.d(target as Cs.a_2, disposable)
-            10 -> ys.b.f(secondary as Es.z_2, disposable)
-            11 -> ys.b.f(secondary as Es.D_2, disposable)
-            14 -> ys.b.d(secondary as Gs.j0_2, disposable)
+            9 -> io.reactivex.rxjava3.internal.disposables.DisposableHelper.replace(target as java.util.concurrent.atomic.AtomicReference<io.reactivex.rxjava3.disposables.Disposable>, disposable)
+            10 -> io.reactivex.rxjava3.internal.disposables.DisposableHelper.setOnce(secondary as java.util.concurrent.atomic.AtomicReference<io.reactivex.rxjava3.disposables.Disposable>, disposable)
+            11 -> io.reactivex.rxjava3.internal.disposables.DisposableHelper.setOnce(secondary as java.util.concurrent.atomic.AtomicReference<io.reactivex.rxjava3.disposables.Disposable>, disposable)
+            14 -> io.reactivex.rxjava3.internal.disposables.DisposableHelper.replace(secondary as java.util.concurrent.atomic.AtomicReference<io.reactivex.rxjava3.disposables.Disposable>, disposable)
             15 -> (target as SingleObserver<*>).onSubscribe(disposable)
             16 -> (target as SingleObserver<*>).onSubscribe(disposable)
-            17 -> ys.b.d(target as Hs.n_2, disposable)
-            18 -> ys.b.d(target as Es.z_2, disposable)
+            17 -> io.reactivex.rxjava3.internal.disposables.DisposableHelper.replace(target as java.util.concurrent.atomic.AtomicReference<io.reactivex.rxjava3.disposables.Disposable>, disposable)
+            18 -> io.reactivex.rxjava3.internal.disposables.DisposableHelper.replace(target as java.util.concurrent.atomic.AtomicReference<io.reactivex.rxjava3.disposables.Disposable>, disposable)
             19 -> (target as SingleObserver<*>).onSubscribe(disposable)
             else -> (target as SingleObserver<*>).onSubscribe(disposable)
         }

@@ -10,12 +10,12 @@ internal class LinkAccountErrorHandler(
     private val isNewAccount: Boolean,
     private val authMethod: AuthenticationMethod,
     private val values: List<Any?>
-) : Function {
+) : Function<Any, Any> {
     /**
      * The label is the AccountException error code, or else the simple class name; isNewAccount
      * picks trackSocialFailure over trackSocialLogin.
      */
-    override fun apply(o: Any?): Any? {
+    override fun apply(o: Any): Any {
         val t = o as Throwable
         if (t is AccountException) {
             if (isNewAccount) {

@@ -13,7 +13,7 @@ internal class LinkAccountFlowFactory(
     private val useCase: SubmitLinkAccountUseCase,
     private val regToken: String,
     private val isNewAccount: Boolean
-) : Supplier {
+) : Supplier<Any> {
     override fun get(): Any {
         val emptyAction = io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION
         val emptyConsumer = io.reactivex.rxjava3.internal.functions.Functions.emptyConsumer()
@@ -23,7 +23,7 @@ internal class LinkAccountFlowFactory(
         val passwordValue = inputFields.filterIsInstance<PasswordInputField>().firstOrNull()?.value
         // A null or empty email or password skips the link request entirely and yields a state
         // built from IllegalArgumentException.
-        val submitState: io.reactivex.rxjava3.core.Maybe = if (!emailValue.isNullOrEmpty() && !passwordValue.isNullOrEmpty()) {
+        val submitState: io.reactivex.rxjava3.core.Maybe<*> = if (!emailValue.isNullOrEmpty() && !passwordValue.isNullOrEmpty()) {
             val repository = useCase.siteLinkAccountUseCase.repository
             val linkAccount = Y1.v_2.R(
                 Xu.m_2.m0(EmptyCoroutineContext, LinkAccount(repository, regToken, emailValue, passwordValue, null))

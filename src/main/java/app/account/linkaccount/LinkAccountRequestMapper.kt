@@ -7,8 +7,8 @@ import io.reactivex.rxjava3.functions.Function
 internal class LinkAccountRequestMapper(
     private val useCase: SubmitLinkAccountUseCase,
     private val values: List<Any?>
-) : Function {
-    override fun apply(o: Any?): Any {
+) : Function<Any, Any> {
+    override fun apply(o: Any): Any {
         // Saves the same input values under the "LinkAccount" key, with NoOpErrorHandler given any
         // save error.
         val submitState = useCase.saveFieldsUseCase("LinkAccount", values)

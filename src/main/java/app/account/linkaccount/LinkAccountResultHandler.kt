@@ -14,14 +14,14 @@ internal class LinkAccountResultHandler(
     private val kind: Int,
     private val isNewAccount: Boolean,
     private val useCase: SubmitLinkAccountUseCase
-) : Consumer {
+) : Consumer<Any> {
 
     /**
      * Parameter order differs from the primary constructor, and kind is fixed to 2.
      */
     constructor(useCase: SubmitLinkAccountUseCase, isNewAccount: Boolean) : this(2, isNewAccount, useCase)
 
-    override fun accept(o: Any?) {
+    override fun accept(o: Any) {
         when (kind) {
             0 -> { // Subscribed
                 if (isNewAccount) {

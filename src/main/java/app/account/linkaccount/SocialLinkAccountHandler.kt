@@ -16,7 +16,7 @@ internal class SocialLinkAccountHandler private constructor(
     private val useCase: SubmitLinkAccountUseCase,
     private val isNewAccount: Boolean,
     private val socialProvider: SocialProvider
-) : Consumer {
+) : Consumer<Any> {
 
     constructor(isNewAccount: Boolean, useCase: SubmitLinkAccountUseCase, socialProvider: SocialProvider) :
         this(0, useCase, isNewAccount, socialProvider)
@@ -24,7 +24,7 @@ internal class SocialLinkAccountHandler private constructor(
     constructor(useCase: SubmitLinkAccountUseCase, isNewAccount: Boolean, socialProvider: SocialProvider) :
         this(1, useCase, isNewAccount, socialProvider)
 
-    override fun accept(o: Any?) {
+    override fun accept(o: Any) {
         when (kind) {
             0 -> { // Success
                 val account = o as Account

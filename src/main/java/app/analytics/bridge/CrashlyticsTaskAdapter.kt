@@ -43,7 +43,7 @@ internal class CrashlyticsTaskAdapter(val type: Int) :
     E_2,
     k_2,
     Continuation<Any?, Any>,
-    Function,
+    Function<Any, Any>,
     e_2,
     g_2,
     y2.f_2,

@@ -84,7 +84,7 @@ import sociallogin.SocialLoginResult
 import splashflow.SplashResultBlock
 import streams.CompletionCallback
 import io.reactivex.rxjava3.functions.Function
-import subscribers.EmitterSource
+import io.reactivex.rxjava3.core.SingleOnSubscribe
 import transforms.Transform
 import transport.PayloadTransformer
 import viewsupport.ContentPayloadBuilder
@@ -92,10 +92,10 @@ import viewsupport.ViewSupport
 import widget.CompatEditText
 
 // Each instance serves a single callback; [tag] selects which one and [target] is the captured value.
-class ActionDispatcher(val tag: Int, val target: Any?) : CompletionCallback, Function, PayloadTransformer,
+class ActionDispatcher(val tag: Int, val target: Any?) : CompletionCallback, Function<Any, Any>, PayloadTransformer,
     ListenerEvent, ValueFunction, SeiConsumer, Command,
     SuccessContinuation<ConfigContainer?, ConfigFetchHandler.FetchResponse>, RequestFunction, CodecScorer,
-    ProgressCallback, CommitContentCallback, EmitterSource, Transform, FragmentResultListener, I_2 {
+    ProgressCallback, CommitContentCallback, SingleOnSubscribe<Any>, Transform, FragmentResultListener, I_2 {
 
 
     override fun run() {
@@ -350,7 +350,7 @@ class ActionDispatcher(val tag: Int, val target: Any?) : CompletionCallback, Fun
         (target as SearchFragment).selectPosition(i)
     }
 
-    override fun subscribe(emitter: SingleEmitter) {
+    override fun subscribe(emitter: SingleEmitter<Any>) {
         val consentTypes = ArrayList<ConsentDetails.Type>()
         // Entries that fromString rejects, by throwing or returning null, are skipped; order is
         // kept and the emitter always succeeds, possibly with an empty list.
@@ -364,7 +364,7 @@ class ActionDispatcher(val tag: Int, val target: Any?) : CompletionCallback, Fun
                 consentTypes.add(type)
             }
         }
-        emitter.success(consentTypes)
+        emitter.onSuccess(consentTypes)
     }
 
     /**

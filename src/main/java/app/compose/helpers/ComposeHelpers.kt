@@ -103,10 +103,10 @@ object ComposeHelpers {
             val v = atomicLong.get()
             if (v == Long.MAX_VALUE) return
             var u2 = v - j
-            // Producing more than was requested is reported through lo.b.X and clamped, e.g. 5
+            // Producing more than was requested is reported through RxJavaPlugins.onError and clamped, e.g. 5
             // requested and 7 produced reports -2 and stores 0.
             if (u2 < 0) {
-                lo.b.X(IllegalStateException("More produced than requested: $u2"))
+                io.reactivex.rxjava3.plugins.RxJavaPlugins.onError(IllegalStateException("More produced than requested: $u2"))
                 u2 = 0L
             }
             // A failed compare-and-set means another thread changed the count after get(), so the

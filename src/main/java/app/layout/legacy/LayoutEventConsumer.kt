@@ -8,9 +8,9 @@ import content.metadata.Layout2
  * flash-message use case, and anything else replaces the current layout disposable.
  */
 class LayoutEventConsumer(val viewModel: LegacyZalraTiaViewModel, val index: Int) :
-    io.reactivex.rxjava3.functions.Consumer<Any?> {
+    io.reactivex.rxjava3.functions.Consumer<Any> {
 
-    override fun accept(value: Any?) {
+    override fun accept(value: Any) {
         when (index) {
             0 -> {
                 val disposable = value as io.reactivex.rxjava3.disposables.Disposable

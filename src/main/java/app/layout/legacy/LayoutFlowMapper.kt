@@ -8,8 +8,8 @@ import content.metadata.Layout2
  * Index 0 pairs the layout's redirection action with a FormSupplier. Any other index wraps the
  * background actions handler call in Xu.f_2.S instead.
  */
-class LayoutFlowMapper(val viewModel: LegacyZalraTiaViewModel, val index: Int) : io.reactivex.rxjava3.functions.Function<Any?, Any?> {
-    override fun apply(value: Any?): Any {
+class LayoutFlowMapper(val viewModel: LegacyZalraTiaViewModel, val index: Int) : io.reactivex.rxjava3.functions.Function<Any, Any> {
+    override fun apply(value: Any): Any {
         if (index == 0) {
             val layout = value as Layout2
             val observeOn = viewModel.handleLayoutRedirectionActionUseCase

@@ -18,7 +18,7 @@ class PushNotificationManagementFormRepository @Inject constructor(
     /**
      * Each call builds a fresh source and mapper bound to this repository.
      */
-    override fun map(newPermission: Any?): Single {
+    override fun map(newPermission: Any?): Single<*> {
         // Shared lambda classes, the second argument selects the lambda body
         val callable = DispatchingCallable(this, 6)
         val source = SingleDefer(callable)

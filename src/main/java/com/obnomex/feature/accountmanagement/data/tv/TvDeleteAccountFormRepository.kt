@@ -21,5 +21,5 @@ class TvDeleteAccountFormRepository @Inject constructor(
 ) : ResultMapper {
 
     // The form is only built once the deferred result is requested
-    override fun map(param: Any?): Single = SingleDefer(FormSupplier(this, 1))
+    override fun map(param: Any?): Single<*> = SingleDefer(FormSupplier(this, 1))
 }

@@ -25,7 +25,7 @@ class LoginFormRepositoryImpl @Inject constructor(
      * loginFormFactory.create is passed as a lambda rather than called here, and failures are
      * wrapped with LoginFormErrorMapper.
      */
-    override fun map(intent: Any?): Single {
+    override fun map(intent: Any?): Single<*> {
         val single = SingleDefer { loginFormFactory.create(intent) }
         // only loads the Dispatchers object
         Dispatchers

@@ -22,7 +22,7 @@ class RegistrationFormRepositoryImpl @Inject constructor(
      * registrationFormFactory.create is passed as a lambda rather than called here, and failures
      * are wrapped with RegistrationFormErrorMapper.
      */
-    override fun map(intent: Any?): Single {
+    override fun map(intent: Any?): Single<*> {
         val single = SingleDefer { registrationFormFactory.create(intent) }
         // only loads the Dispatchers object
         Dispatchers

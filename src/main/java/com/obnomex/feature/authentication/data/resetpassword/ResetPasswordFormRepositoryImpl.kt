@@ -14,7 +14,7 @@ class ResetPasswordFormRepositoryImpl @Inject constructor(private val resetPassw
      * Unlike the login and registration repositories, no error mapper wraps this, and create is
      * only passed as a lambda.
      */
-    override fun map(intent: Any?): Single {
+    override fun map(intent: Any?): Single<*> {
         return SingleDefer { resetPasswordFormRepository.create(intent) }
     }
 

@@ -32,20 +32,20 @@ public final class InstallReferrerHandler {
                 editor.putBoolean("CheckRequest", true);
                 editor.apply();
                 if (referrerUrl != null) {
-                    callback.c(referrerUrl);
+                    callback.onSuccess(referrerUrl);
                 } else {
-                    callback.b();
+                    callback.onComplete();
                 }
             } catch (RemoteException e) {
-                // Errors for which callback.d returns false go to lo.b.X.
-                if (!callback.d(e)) {
-                    lo.b.X(e);
+                // Errors for which callback.d returns false go to RxJavaPlugins.onError.
+                if (!callback.tryOnError(e)) {
+                    io.reactivex.rxjava3.plugins.RxJavaPlugins.onError(e);
                 }
             }
         } else {
             GetInstallReferrerUrlUseCase.InstallReferrerException exception = new GetInstallReferrerUrlUseCase.InstallReferrerException(responseCode);
-            if (!callback.d(exception)) {
-                lo.b.X(exception);
+            if (!callback.tryOnError(exception)) {
+                io.reactivex.rxjava3.plugins.RxJavaPlugins.onError(exception);
             }
         }
     }

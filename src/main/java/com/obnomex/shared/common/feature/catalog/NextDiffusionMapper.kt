@@ -18,7 +18,7 @@ import java.util.concurrent.TimeUnit
 /**
  * Turns each relay value into the stream of lock states to show for it.
  */
-class NextDiffusionMapper(val viewModel: LiveLockViewModel) : Function {
+class NextDiffusionMapper(val viewModel: LiveLockViewModel) : Function<Any, Any> {
     override fun apply(t: Any): Any {
         @Suppress("UNCHECKED_CAST")
         val nextDiffusion = (t as Optional<Instant>).orElse(null)

@@ -18,7 +18,7 @@ class AdvertisingIdTask @Inject constructor(
     @JvmField val advertisingIdConsumer: AdvertisingIdConsumer,
     @JvmField val stackTraceTaggingPlan: StackTraceTaggingPlan,
 ) : ExecutableCommand {
-    override fun execute(): Single =
+    override fun execute(): Single<*> =
         SingleFromCallable {
             try {
                 // This call blocks the calling thread. The consumer is notified only when it

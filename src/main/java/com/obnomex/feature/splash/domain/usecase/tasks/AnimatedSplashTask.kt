@@ -20,7 +20,7 @@ import io.reactivex.rxjava3.core.Single
 class AnimatedSplashTask @Inject constructor(
     @JvmField val animatedSplashReadySupplier: AnimatedSplashReadySupplier,
 ) : BaseSuccessCommand() {
-    override fun execute(): Single {
+    override fun execute(): Single<*> {
         val splashReady = animatedSplashReadySupplier
             .splashReady()
             .distinctUntilChanged()

@@ -19,7 +19,7 @@ class AppUpdaterTask @Inject constructor(
     @JvmField val checkUpdateUseCase: CheckUpdateUseCase,
 ) : ExecutableCommand {
 
-    override fun execute(): Single {
+    override fun execute(): Single<*> {
         // Both casts require the concrete ConfigImpl and ConfigStateStore bindings. Any other
         // binding throws ClassCastException when execute runs.
         val configImpl = config as ConfigImpl

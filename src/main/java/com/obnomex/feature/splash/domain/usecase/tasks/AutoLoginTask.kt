@@ -20,7 +20,7 @@ class AutoLoginTask @Inject constructor(
     @JvmField val accountTaggingPlan: AccountTaggingPlan,
     @JvmField val stackTraceTaskTaggingPlan: StackTraceTaggingPlan,
 ) : ExecutableCommand {
-    override fun execute(): Single {
+    override fun execute(): Single<*> {
         val autoLogin = authenticationRepository.autoLogin()
         val loggedIn = SingleFlatMap(autoLogin) {
             accountTaggingPlan.trackAccountCreatedOrFailOnce()

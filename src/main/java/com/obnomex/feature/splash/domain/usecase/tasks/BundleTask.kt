@@ -16,7 +16,7 @@ class BundleTask @Inject constructor(
     @JvmField val bundleRepository: BundleRepository,
     @JvmField val stackTraceTaggingPlan: StackTraceTaggingPlan,
 ) : ExecutableCommand {
-    override fun execute(): Single =
+    override fun execute(): Single<*> =
         SingleFromCallable {
             try {
                 bundleRepository.downloadAndSave()

@@ -20,7 +20,7 @@ class CampaignAttributionTask @Inject constructor(
     @JvmField val getInstallReferrerUrlUseCase: GetInstallReferrerUrlUseCase,
     @JvmField val taggingPlan: StartupTaggingPlan,
 ) : ExecutableCommand {
-    override fun execute(): Single {
+    override fun execute(): Single<*> {
         val googlePlayServicesAvailability = SingleFromCallable {
             Single.just(googleApiAvailabilityManager.areGooglePlayServicesAvailable())
         }

@@ -17,7 +17,7 @@ class CompleteAccountTask @Inject constructor(
     @JvmField val isAccountCompleteUseCase: IsAccountCompleteUseCase,
     @JvmField val userSupplier: UserSupplier,
 ) : ExecutableCommand {
-    override fun execute(): Single {
+    override fun execute(): Single<*> {
         return if (userSupplier.isAuthenticated()) {
             // This cast requires the concrete IsAccountCompleteUseCaseImpl binding. Any other
             // implementation throws ClassCastException.

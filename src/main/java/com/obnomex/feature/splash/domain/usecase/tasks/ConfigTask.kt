@@ -22,7 +22,7 @@ class ConfigTask @Inject constructor(
     @JvmField val stackTraceTaggingPlan: StackTraceTaggingPlan,
 ) : ExecutableCommand {
 
-    override fun execute(): Single {
+    override fun execute(): Single<*> {
         val configReady = S(j_2.a) { ensureConfigIsReady() }
         val unit = TimeUnit.MILLISECONDS
         val scheduler = Schedulers.computation()

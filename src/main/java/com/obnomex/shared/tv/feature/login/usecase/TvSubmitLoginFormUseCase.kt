@@ -18,7 +18,7 @@ class TvSubmitLoginFormUseCase @Inject constructor(
      * Runs logoutIfNeeded inside the lambda given to MaybeFlatten and hands back the value it received, so
      * the result from submitLoginFormUseCase.map passes through unchanged.
      */
-    override fun map(list: List<*>): Maybe {
+    override fun map(list: List<*>): Maybe<*> {
         return MaybeFlatten(submitLoginFormUseCase.map(list)) {
             logoutPairedUserUseCase.logoutIfNeeded()
             it

@@ -17,7 +17,7 @@ class TvSubmitRegistrationFormUseCase @Inject constructor(
      * This works like the login variant. logoutIfNeeded runs inside the lambda, and the submit
      * result is returned unchanged.
      */
-    override fun map(list: ArrayList<*>): Maybe {
+    override fun map(list: ArrayList<*>): Maybe<*> {
         return MaybeFlatten(submitRegisterFormUseCaseImpl.map(list)) {
             logoutPairedUserUseCase.logoutIfNeeded()
             it

@@ -9,7 +9,7 @@ class TvSubmitPairingCodeFormUseCase @Inject constructor() : InputFieldMapper {
     /**
      * The field is never read. Every call returns io.reactivex.rxjava3.internal.operators.maybe.MaybeEmpty.INSTANCE.
      */
-    override fun map(inputPayload: RestrictedInputField): Maybe {
+    override fun map(inputPayload: RestrictedInputField): Maybe<*> {
         return io.reactivex.rxjava3.internal.operators.maybe.MaybeEmpty.INSTANCE
     }
 }
