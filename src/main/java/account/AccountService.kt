@@ -18,7 +18,7 @@ interface AccountService {
     fun getSubscriptionType(
         @Path("customerCode") customerName: String,
         @Path("platformCode") platformCode: String
-    ): us.s_2<UserAccountSubscriptionType>
+    ): io.reactivex.rxjava3.core.Single<UserAccountSubscriptionType>
 
     @DELETE("{customerCode}/{platformCode}/account")
     @JwtRequired
@@ -26,5 +26,5 @@ interface AccountService {
         @Path("customerCode") customerName: String,
         @Path("platformCode") platformCode: String,
         @Query("subscriptionType") subscriptionType: String
-    ): us.s_2<Response<okhttp3.ResponseBody>>
+    ): io.reactivex.rxjava3.core.Single<Response<okhttp3.ResponseBody>>
 }

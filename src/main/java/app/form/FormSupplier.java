@@ -10,9 +10,9 @@ import deleteaccount.form.DeleteAccountSubscriptionObserver;
 
 import authentication.emailvalidation.EmailValidationFormStep;
 
-import Hs.i;
-import Hs.l_2;
-import Hs.o_2;
+import io.reactivex.rxjava3.internal.operators.single.SingleDoOnError;
+import io.reactivex.rxjava3.internal.operators.single.SingleDoOnSuccess;
+import io.reactivex.rxjava3.internal.operators.single.SingleFlatMap;
 
 import form3.FormBuilder;
 import form4.Form;
@@ -29,16 +29,16 @@ import com.obnomex.feature.premium.domain.subscription.usecase.GetCurrentSubscri
 import com.obnomex.feature.splash.domain.usecase.tasks.AutoLoginTask;
 import com.torvetia.app.sdk.O_2;
 
-import us.s_2;
+import io.reactivex.rxjava3.core.Single;
 
 import com.obnomex.utils.user.model.User;
 
-import xs.h_2;
+import io.reactivex.rxjava3.functions.Supplier;
 
 /**
  * The type Form supplier.
  */
-public final class FormSupplier implements h_2 {
+public final class FormSupplier implements Supplier {
 
     public final int type;
     public final Object target;
@@ -63,15 +63,15 @@ public final class FormSupplier implements h_2 {
                 // The use case's repository must be a UserAccountRepositoryImpl; it supplies the
                 // customer name and platform code.
                 UserAccountServer server = ((UserAccountRepositoryImpl) formRepository.getSubscriptionTypeUseCase.repository).server;
-                s_2<UserAccountSubscriptionType> subscriptionType = server.getAccountApi().getSubscriptionType(server.customerName, server.platformCode);
+                Single<UserAccountSubscriptionType> subscriptionType = server.getAccountApi().getSubscriptionType(server.customerName, server.platformCode);
                 DeleteAccountSubscriptionObserver firstObserver = new DeleteAccountSubscriptionObserver(formRepository, 0);
                 // This throws NullPointerException at once if the API returned null.
                 subscriptionType.getClass();
-                l_2 mapped = new l_2(subscriptionType, firstObserver);
+                SingleDoOnSuccess mapped = new SingleDoOnSuccess(subscriptionType, firstObserver);
                 // Observer code 0 wraps the source first, then code 1 wraps that result, so the
                 // order of the two is fixed.
                 DeleteAccountSubscriptionObserver secondObserver = new DeleteAccountSubscriptionObserver(formRepository, 1);
-                return new i(mapped, secondObserver).f(new O_2(formRepository, 23));
+                return new SingleDoOnError(mapped, secondObserver).map(new O_2(formRepository, 23));
             case 2:
                 return (Account) this.target;
             case 3:
@@ -81,9 +81,9 @@ public final class FormSupplier implements h_2 {
                 return ((SubscriptionWithStoreInfoRepositoryImpl) ((GetCurrentSubscriptionsUseCase) this.target).repository).getSubscriptions();
             case 5:
                 AutoLoginTask autoLoginTask = (AutoLoginTask) this.target;
-                s_2 authenticatedUser = autoLoginTask.authenticationRepository.getUser();
+                Single authenticatedUser = autoLoginTask.authenticationRepository.getUser();
                 AutoLoginStep loginStep = new AutoLoginStep(autoLoginTask, 1);
-                return new o_2(authenticatedUser, loginStep);
+                return new SingleFlatMap(authenticatedUser, loginStep);
             default:
                 EmailValidationHelpFormRepositoryImpl emailRepository = (EmailValidationHelpFormRepositoryImpl) this.target;
                 User user = emailRepository.userSupplier.getUser();
@@ -94,10 +94,10 @@ public final class FormSupplier implements h_2 {
                     FormBuilder builder = new FormBuilder();
                     // The form has one step, built for this email.
                     builder.addStep(new EmailValidationFormStep(formFactory, email, 0));
-                    return s_2.e(builder.build());
+                    return Single.just(builder.build());
                 } else {
-                    // The error is passed to s_2.d rather than thrown from get().
-                    return s_2.d(UserNotLoggedException.INSTANCE);
+                    // The error is passed to Single.d rather than thrown from get().
+                    return Single.d(UserNotLoggedException.INSTANCE);
                 }
         }
     }

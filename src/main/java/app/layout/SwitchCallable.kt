@@ -124,7 +124,7 @@ class SwitchCallable(
                 builder.baseUrl(premiumBaseUrl.toHttpUrl())
                 builder.client(client)
                 builder.addConverterFactory(converterFactory)
-                return CommonUtils.resolveWithScheduler(Qs.e_2.b_4, builder, OfferApi::class.java) as OfferApi
+                return CommonUtils.resolveWithScheduler(io.reactivex.rxjava3.schedulers.Schedulers.io(), builder, OfferApi::class.java) as OfferApi
             }
             4 -> {
                 val factory = first as DefaultTvDeleteAccountFormFactory
@@ -147,7 +147,7 @@ class SwitchCallable(
                 builder.baseUrl(drmBaseUrl.toHttpUrl())
                 builder.client(client)
                 builder.addConverterFactory(converterFactory)
-                return CommonUtils.resolveWithScheduler(Qs.e_2.b_4, builder, UpfrontTokenApi::class.java) as UpfrontTokenApi
+                return CommonUtils.resolveWithScheduler(io.reactivex.rxjava3.schedulers.Schedulers.io(), builder, UpfrontTokenApi::class.java) as UpfrontTokenApi
             }
             7 -> {
                 val client = first as OkHttpClient
@@ -160,7 +160,7 @@ class SwitchCallable(
                 builder.baseUrl(settingsBaseUrl.toHttpUrl())
                 builder.client(client)
                 builder.addConverterFactory(converterFactory)
-                return CommonUtils.resolveWithScheduler(Qs.e_2.b_4, builder, VideoSettingsApi::class.java) as VideoSettingsApi
+                return CommonUtils.resolveWithScheduler(io.reactivex.rxjava3.schedulers.Schedulers.io(), builder, VideoSettingsApi::class.java) as VideoSettingsApi
             }
             8 -> {
                 (first as (ModalPickerOptions) -> Unit).invoke(second as ModalPickerOptions)

@@ -16,5 +16,5 @@ interface BookmarkApi {
             @Path("customerCode") customerCode: String,
             @Path("platformCode") platformCode: String,
             @Body body: BookmarkUpdateBody
-    ): us.a_2
+    ): io.reactivex.rxjava3.core.Completable
 }

@@ -16,6 +16,6 @@ interface ConsentsService {
         @Path("platform") platform: String,
         @Path("uid") uid: String,
         @Body body: Map<String, @JvmSuppressWildcards Any>
-    ): us.a_2
+    ): io.reactivex.rxjava3.core.Completable
 
 }

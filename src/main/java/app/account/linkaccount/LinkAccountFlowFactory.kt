@@ -6,33 +6,33 @@ import com.obnomex.feature.form.domain.model.item.field.EmailInputField
 import com.obnomex.feature.form.domain.model.item.field.PasswordInputField
 import kotlin.coroutines.EmptyCoroutineContext
 import gigya.linkaccount.LinkAccount
-import xs.h_2
+import io.reactivex.rxjava3.functions.Supplier
 
 internal class LinkAccountFlowFactory(
     private val inputFields: ArrayList<Any?>,
     private val useCase: SubmitLinkAccountUseCase,
     private val regToken: String,
     private val isNewAccount: Boolean
-) : h_2 {
+) : Supplier<Any> {
     override fun get(): Any {
-        val emptyAction = zs.c_2.c
-        val emptyConsumer = zs.c_2.d
+        val emptyAction = io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION
+        val emptyConsumer = io.reactivex.rxjava3.internal.functions.Functions.emptyConsumer()
         // Only the first email field and first password field are read; a missing field gives
         // null.
         val emailValue = inputFields.filterIsInstance<EmailInputField>().firstOrNull()?.value
         val passwordValue = inputFields.filterIsInstance<PasswordInputField>().firstOrNull()?.value
         // A null or empty email or password skips the link request entirely and yields a state
         // built from IllegalArgumentException.
-        val submitState: us.h_2 = if (!emailValue.isNullOrEmpty() && !passwordValue.isNullOrEmpty()) {
+        val submitState: io.reactivex.rxjava3.core.Maybe<*> = if (!emailValue.isNullOrEmpty() && !passwordValue.isNullOrEmpty()) {
             val repository = useCase.siteLinkAccountUseCase.repository
             val linkAccount = Y1.v_2.R(
                 kotlinx.coroutines.rx3.rxSingle(EmptyCoroutineContext, LinkAccount(repository, regToken, emailValue, passwordValue, null))
-                    .g(Qs.e_2.b_4)
-            ).m()
+                    .observeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+            ).toMaybe()
             // Kind 1 tracks success for the linked account; the two-argument constructor below
             // gives kind 2, which tracks errors.
-            val trackedSuccess = Es.g_2(linkAccount, LinkAccountResultHandler(1, isNewAccount, useCase))
-            Es.C_2(
+            val trackedSuccess = io.reactivex.rxjava3.internal.operators.maybe.MaybeDoAfterSuccess(linkAccount, LinkAccountResultHandler(1, isNewAccount, useCase))
+            io.reactivex.rxjava3.internal.operators.maybe.MaybePeek(
                 trackedSuccess,
                 emptyConsumer,
                 emptyConsumer,
@@ -42,12 +42,12 @@ internal class LinkAccountFlowFactory(
                 emptyAction
             )
         } else {
-            us.h_2.a(
+            io.reactivex.rxjava3.core.Maybe.error(
                 IllegalArgumentException("email and password cannot be empty (email: $emailValue, password: $passwordValue)")
             )
         }
         // Kind 0 tags a session-expired or logout event, chosen by isNewAccount.
-        val subscribed = Es.C_2(
+        val subscribed = io.reactivex.rxjava3.internal.operators.maybe.MaybePeek(
             submitState,
             LinkAccountResultHandler(0, isNewAccount, useCase),
             emptyConsumer,
@@ -56,9 +56,9 @@ internal class LinkAccountFlowFactory(
             emptyAction,
             emptyAction
         )
-        val saved = Es.m_2(subscribed, LinkAccountRequestMapper(useCase, inputFields))
+        val saved = io.reactivex.rxjava3.internal.operators.maybe.MaybeFlatten(subscribed, LinkAccountRequestMapper(useCase, inputFields))
         // LinkAccountErrorHandler tags the failure and maps it to a form error against the same
         // input fields.
-        return Es.B_2(saved, LinkAccountErrorHandler(useCase, isNewAccount, AuthenticationMethod.EMAIL, inputFields))
+        return io.reactivex.rxjava3.internal.operators.maybe.MaybeOnErrorNext(saved, LinkAccountErrorHandler(useCase, isNewAccount, AuthenticationMethod.EMAIL, inputFields))
     }
 }

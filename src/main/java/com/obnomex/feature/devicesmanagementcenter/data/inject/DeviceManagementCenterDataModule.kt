@@ -3,7 +3,7 @@ package com.obnomex.feature.devicesmanagementcenter.data.inject
 import okhttp3.HttpUrl.Companion.toHttpUrl
 import retrofit2.Converter
 import retrofit2.Retrofit
-import Qs.e_2
+import Qs.reactivex.rxjava3.schedulers.Schedulers
 import retrofit2.converter.moshi.MoshiConverterFactory
 import com.obnomex.component.config.domain.ConfigImpl
 import com.obnomex.feature.devicesmanagementcenter.data.api.DevicesApi
@@ -61,7 +61,7 @@ public class DeviceManagementCenterDataModule : Module() {
                 // settings.
                 builder.client(okHttpClient)
                 builder.addConverterFactory(converterFactories.first())
-                return resolveWithScheduler(e_2.b_4, builder, DevicesApi::class.java)
+                return resolveWithScheduler(Schedulers.io(), builder, DevicesApi::class.java)
             }
         }
 }

@@ -1,6 +1,6 @@
 package com.obnomex.feature.splash.domain.usecase.tasks
 
-import Hs.w_2
+import io.reactivex.rxjava3.internal.operators.single.SingleOnErrorReturn
 import command.result.ExecutableCommand
 import command.result.SplashTaskResult
 import com.obnomex.component.config.domain.ConfigImpl
@@ -9,13 +9,13 @@ import com.obnomex.feature.consent.account.domain.usecase.ShouldAskMandatorilyEx
 import com.obnomex.shared.common.feature.consent.inject.PartnersConsentConfigImpl
 import consent.ConsentMapper
 import javax.inject.Inject
-import us.s_2
+import io.reactivex.rxjava3.core.Single
 
 class MandatorilyExplicitIxviZoTask @Inject constructor(
     private val shouldAskMandatorilyExplicitIxviZoUseCase: ShouldAskMandatorilyExplicitIxviZoUseCase
 ) : ExecutableCommand {
 
-    override fun execute(): s_2<SplashTaskResult> {
+    override fun execute(): Single<SplashTaskResult> {
         val useCase = shouldAskMandatorilyExplicitIxviZoUseCase
         // The use case is not invoked; only its fields are read. The condition below needs those
         // fields to be the Impl classes, or the casts throw ClassCastException.
@@ -28,11 +28,11 @@ class MandatorilyExplicitIxviZoTask @Inject constructor(
             if (userManager.isConnected() && id != null &&
                 ((useCase.partnersConsentConfig as PartnersConsentConfigImpl).config as ConfigImpl).isEnabled("partnersConsent")
             ) {
-                (useCase.ixviZoRepository as IxviZoRepositoryImpl).getConsent(id).f(ConsentMapper(useCase))
+                (useCase.ixviZoRepository as IxviZoRepositoryImpl).getConsent(id).map(ConsentMapper(useCase))
             } else {
                 // When not connected, when there is no id, or when the feature is off, the answer
                 // is false rather than null.
-                s_2.e(false)
+                Single.just(false)
             }
         val taskResult = shouldAsk.f {
             SplashTaskResult(
@@ -42,7 +42,7 @@ class MandatorilyExplicitIxviZoTask @Inject constructor(
             )
         }
         // On failure the result holds null rather than false, and hasError stays false.
-        return w_2(taskResult, { defaultState }, null)
+        return SingleOnErrorReturn(taskResult, { defaultState }, null)
     }
 
     companion object {

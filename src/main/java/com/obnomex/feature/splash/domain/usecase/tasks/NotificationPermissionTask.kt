@@ -11,7 +11,7 @@ import kotlinx.coroutines.coroutineScope
 import pushnotification.PushPermissionActions
 import pushnotification.PushPermissionState
 import pushnotification.PushPermissionStore
-import us.s_2
+import io.reactivex.rxjava3.core.Single
 
 class NotificationPermissionTask @Inject constructor(
     private val config: Config2,
@@ -21,7 +21,7 @@ class NotificationPermissionTask @Inject constructor(
     private val clockRepository: ClockRepository
 ) : ExecutableCommand {
 
-    override fun execute(): s_2<SplashTaskResult> =
+    override fun execute(): Single<SplashTaskResult> =
         kotlinx.coroutines.rx3.rxSingle(EmptyCoroutineContext) {
             // Permission is only requested when push is enabled and the state is still Default or
             // Loading. Any other state goes straight to the success result.

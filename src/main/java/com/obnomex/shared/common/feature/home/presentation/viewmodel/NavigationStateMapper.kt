@@ -5,7 +5,7 @@ import com.obnomex.component.layout.domain.core.model.Target
 import com.obnomex.component.layout.domain.core.model.navigation.NavigationEntry
 import event.Event
 import kotlinx.collections.immutable.ImmutableList
-import xs.f_2
+import io.reactivex.rxjava3.functions.Function
 
 /**
  * Builds the Content state from a loaded list. The selected index and the one-shot selection event
@@ -14,7 +14,7 @@ import xs.f_2
 class NavigationStateMapper(
     val request: HomeViewModel.RefreshData,
     val viewModel: HomeViewModel
-) : f_2<ImmutableList<NavigationEntry>, HomeViewModel.ContentState.Content> {
+) : Function<ImmutableList<NavigationEntry>, HomeViewModel.ContentState.Content> {
 
     override fun apply(navigationList: ImmutableList<NavigationEntry>): HomeViewModel.ContentState.Content {
         val navigationRequest = request.navigationRequest
