@@ -1,0 +1,24 @@
+// Stand-in for the Tealium tag-management SDK (com.tealium:kotlin-core, not served by any registry
+// here): an instance is ready at once and tracks dispatches without sending them anywhere.
+package com.tealium.core
+
+import com.tealium.dispatcher.Dispatch
+
+class Tealium private constructor(val name: String, val config: TealiumConfig) {
+
+    fun track(dispatch: Dispatch) {
+        // Nothing is sent: the stand-in has no collector.
+    }
+
+    companion object {
+        private val instances = mutableMapOf<String, Tealium>()
+
+        @JvmStatic
+        fun create(name: String, config: TealiumConfig, onReady: (Tealium.() -> Unit)? = null): Tealium {
+            val tealium = Tealium(name, config)
+            synchronized(instances) { instances[name] = tealium }
+            onReady?.invoke(tealium)
+            return tealium
+        }
+    }
+}
