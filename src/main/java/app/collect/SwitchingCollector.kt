@@ -72,7 +72,7 @@ class SwitchingCollector(
 
             // hand a successful result to the profile edition
             3 -> {
-                val result = value as Result<*, *>
+                val result = value as Result<*>
                 val model = target as EditProfileViewModel
                 // Failures are dropped without any reaction.
                 result.onSuccess { model.onResultSuccess(it) }

@@ -1,11 +1,11 @@
 package app.core2
 
-inline fun Result.map(crossinline transform: (Any?) -> Any?): Result = when (this) {
+inline fun <T, R> Result<T>.map(crossinline transform: (T) -> R): Result<R> = when (this) {
     is Result.Success -> Result.Success(transform(value))
     is Result.Failure -> Result.Failure(error)
 }
 
-inline fun Result.mapFailure(crossinline transform: (Any?) -> Any?): Result = when (this) {
+inline fun <T> Result<T>.mapFailure(crossinline transform: (Any?) -> Any?): Result<T> = when (this) {
     is Result.Success -> Result.Success(value)
     is Result.Failure -> Result.Failure(transform(error))
 }
@@ -13,7 +13,7 @@ inline fun Result.mapFailure(crossinline transform: (Any?) -> Any?): Result = wh
 /**
  * error must be a Throwable, or the cast fails instead of rethrowing it.
  */
-inline fun Result.getOrThrow(): Any? = when (this) {
+inline fun <T> Result<T>.getOrThrow(): T = when (this) {
     is Result.Success -> value
     is Result.Failure -> throw error as Throwable
 }
@@ -21,19 +21,19 @@ inline fun Result.getOrThrow(): Any? = when (this) {
 /**
  * A Success holding null looks the same as a Failure here.
  */
-inline fun Result.getOrNull(): Any? = when (this) {
+inline fun <T> Result<T>.getOrNull(): T? = when (this) {
     is Result.Success -> value
     is Result.Failure -> null
 }
 
-inline fun Result.onSuccess(crossinline action: (Any?) -> Unit) {
+inline fun <T> Result<T>.onSuccess(crossinline action: (T) -> Unit) {
     when (this) {
         is Result.Success -> action(value)
         is Result.Failure -> {}
     }
 }
 
-inline fun Result.onFailure(crossinline action: (Any?) -> Unit) {
+inline fun <T> Result<T>.onFailure(crossinline action: (Any?) -> Unit) {
     when (this) {
         is Result.Success -> {}
         is Result.Failure -> action(error)
@@ -44,19 +44,19 @@ inline fun Result.onFailure(crossinline action: (Any?) -> Unit) {
  * Catches every Throwable, including coroutine cancellation, which becomes a Failure instead of
  * propagating.
  */
-suspend inline fun runCatchingSuspend(crossinline block: suspend () -> Result): Result =
+suspend inline fun <T> runCatchingSuspend(crossinline block: suspend () -> Result<T>): Result<T> =
     try { block() } catch (e: Throwable) { Result.Failure(e) }
 
 /**
  * Returns the receiver unchanged so calls can be chained.
  */
-suspend inline fun Result.onSuccessSuspend(crossinline action: suspend (Any?) -> Unit): Result =
+suspend inline fun <T> Result<T>.onSuccessSuspend(crossinline action: suspend (T) -> Unit): Result<T> =
     when (this) {
         is Result.Success -> { action(value); this }
         is Result.Failure -> this
     }
 
-suspend inline fun Result.onFailureSuspend(crossinline action: suspend (Any?) -> Unit): Result =
+suspend inline fun <T> Result<T>.onFailureSuspend(crossinline action: suspend (Any?) -> Unit): Result<T> =
     when (this) {
         is Result.Success -> this
         is Result.Failure -> { action(error); this }
@@ -65,16 +65,16 @@ suspend inline fun Result.onFailureSuspend(crossinline action: suspend (Any?) ->
 /**
  * A Failure short-circuits, so transform never runs.
  */
-suspend inline fun Result.flatMapSuspend(crossinline transform: suspend (Any?) -> Result): Result =
+suspend inline fun <T, R> Result<T>.flatMapSuspend(crossinline transform: suspend (T) -> Result<R>): Result<R> =
     when (this) {
         is Result.Success -> transform(value)
         is Result.Failure -> this
     }
 
-suspend inline fun Result.foldSuspend(
-    crossinline onSuccess: suspend (Any?) -> Any?,
-    crossinline onFailure: suspend (Any?) -> Any?,
-): Any? = when (this) {
+suspend inline fun <T, R> Result<T>.foldSuspend(
+    crossinline onSuccess: suspend (T) -> R,
+    crossinline onFailure: suspend (Any?) -> R,
+): R = when (this) {
     is Result.Success -> onSuccess(value)
     is Result.Failure -> onFailure(error)
 }

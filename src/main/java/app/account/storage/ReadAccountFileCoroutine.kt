@@ -9,7 +9,7 @@ import okio.source
 
 private suspend fun readAccountFile(
     accountStorageRepository: EncryptedFileAccountStorageRepository
-): Result<Account?, Unit> {
+): Result<Account?> {
     try {
         // Holds the same lock as writeAccountFile, so a read cannot overlap the locked write.
         val account = synchronized(accountStorageRepository.lock) {

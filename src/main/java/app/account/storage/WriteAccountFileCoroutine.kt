@@ -9,7 +9,7 @@ import java.io.IOException
 private suspend fun writeAccountFile(
     accountStorageRepository: EncryptedFileAccountStorageRepository,
     account: Account
-): Result<Unit, Unit> {
+): Result<Unit> {
     try {
         // Serialised before the old file is deleted, so a serialisation error leaves the previous
         // file in place.

@@ -12,10 +12,10 @@ import kotlinx.coroutines.flow.FlowCollector
  * turned into ProfileError by ProfileApiErrorMapper.
  */
 class ProfileErrorMappingCollector(
-    val upstream: FlowCollector<Result<*, *>>,
+    val upstream: FlowCollector<Result<*>>,
     val profileRepository: ProfileRepositoryImpl
-) : FlowCollector<Result<*, ProfileApiErrorException>> {
-    override suspend fun emit(value: Result<*, ProfileApiErrorException>) {
+) : FlowCollector<Result<*>> {
+    override suspend fun emit(value: Result<*>) {
         upstream.emit(value.map { profileRepository.mapProfile(it) }.mapFailure(ProfileApiErrorMapper))
     }
 }

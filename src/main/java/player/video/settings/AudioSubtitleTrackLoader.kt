@@ -20,7 +20,7 @@ class AudioSubtitleTrackLoader(
     private val mediaId: String,
     private val repository: VideoSettingsRepositoryImpl
 ) {
-    suspend operator fun invoke(): Result<Unit, Throwable> {
+    suspend operator fun invoke(): Result<Unit> {
         // Languages are sent as three-letter ISO 639-2 codes, e.g. "fr" → "fra". A missing audio
         // language fails without any network call.
         val audioTrackLanguage = audioTrack.language?.let { Locale(it).getISO3Language() }

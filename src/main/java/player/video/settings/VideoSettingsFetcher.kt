@@ -7,7 +7,7 @@ import retrofit2.HttpException
 
 class VideoSettingsFetcher(private val repository: VideoSettingsRepositoryImpl, private val request: VideoSettingsRequestBody) {
 
-    suspend operator fun invoke(): Result<Unit, Throwable> {
+    suspend operator fun invoke(): Result<Unit> {
         val server = repository.server
         val videoSettingsApi = server.api.value
         val platformCode = server.platformCode

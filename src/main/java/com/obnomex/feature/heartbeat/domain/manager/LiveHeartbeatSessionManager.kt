@@ -55,7 +55,7 @@ class LiveHeartbeatSessionManager @Inject constructor(
         playerEventTime: Long,
         playerEvent: String,
         playerState: Int,
-    ): Result<HeartbeatSent, Throwable> {
+    ): Result<HeartbeatSent> {
         // Both casts are preconditions: a session other than ViewerSession.Live, or a repository
         // other than HeartbeatRepositoryImpl, throws ClassCastException here.
         val liveSession = session as ViewerSession.Live

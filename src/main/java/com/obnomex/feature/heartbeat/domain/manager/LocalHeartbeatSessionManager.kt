@@ -52,7 +52,7 @@ class LocalHeartbeatSessionManager @Inject constructor(
         playerEventTime: Long,
         playerEvent: String,
         playerState: Int
-    ): Result<HeartbeatSent, Throwable> {
+    ): Result<HeartbeatSent> {
         // Throws ClassCastException if the session is not ViewerSession.Local.
         return sendLocalHeartbeat(
             session as ViewerSession.Local,
@@ -74,7 +74,7 @@ class LocalHeartbeatSessionManager @Inject constructor(
         clipDurationInMs: Long,
         playerEventTime: Long,
         playerState: Int
-    ): Result<HeartbeatSent, Throwable> {
+    ): Result<HeartbeatSent> {
         // The view is stamped with the current time, not playerEventTime. The time repository must
         // be a DefaultTimeRepository or the cast throws.
         val heartbeatView = HeartbeatView(

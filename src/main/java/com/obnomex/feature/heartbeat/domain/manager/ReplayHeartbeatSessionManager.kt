@@ -61,7 +61,7 @@ class ReplayHeartbeatSessionManager @Inject constructor(
         playerEventTime: Long,
         playerEvent: String,
         playerState: Int
-    ): Result<HeartbeatSent, Throwable> {
+    ): Result<HeartbeatSent> {
         // A non-Replay session or a repository that is not HeartbeatRepositoryImpl throws
         // ClassCastException. The report is keyed by the session's timestamp, not a channel code.
         val replaySession = session as ViewerSession.Replay
