@@ -1,7 +1,5 @@
 package com.obnomex.component.flashmessage
 
-import app.callback3.FlashMessageConsumer
-import app.callback3.FlashMessageSupplier
 import javax.inject.Inject
 import javax.inject.Singleton
 import kotlinx.coroutines.channels.BufferOverflow
