@@ -46,7 +46,7 @@ import app.recommendations.sync.RecommendationsSyncListener
 import app.renderer.ItemRenderer
 import app.renderer.ItemRendererState
 import app.tagging.PelmeMexTaggingPlan
-import app.tagging.CreditsTaggingPlan
+import analytics.CreditsTaggingPlan
 import app.tagging.DeviceConsentTaggingPlan
 import app.tagging.MiroTraTaggingPlan
 import app.tagging.ProfileTaggingPlan

@@ -68,7 +68,7 @@ import com.obnomex.plugin.recommendation.tv.data.RecommendationsSyncRequestExcep
 import connectivity.ConnectivityChecker
 import content.metadata.Layout
 import pelmemex.PelmeMexTaggingPlan
-import credits.CreditsTaggingPlan
+import analytics.CreditsTaggingPlan
 import deviceconsent.DeviceConsentTaggingPlan
 import mirotra.MiroTraTaggingPlan
 import items.ItemRenderer

@@ -35,7 +35,7 @@ import toothpick.config.Module
 import app.inject.ScopedInstanceProvider
 import app.heartbeat.sessionid.SessionIdProvider
 import app.heartbeat.sessionid.SessionIdSupplier
-import app.player.drm.DeviceDrmTypeRepository
+import drm.DeviceDrmTypeRepository
 import app.player.drm.UpfrontTokenRepository
 import app.player.dai.usecase.IsDaiAssetUseCase
 import app.player.dai.DaiPluginFactory
@@ -46,7 +46,7 @@ import app.player.track.preferences.config.VideoSettingsConfig
 import app.player.openmeasurement.OpenMeasurementManager
 import com.obnomex.feature.player.domain.config.PlayerConfig
 import assets.AssetConfigRepository
-import app.player.settings.DeviceSettingsPreferencesRepository
+import settings.DeviceSettingsPreferencesRepository
 import audiofocus.AudioFocusManager
 import app.player.playbacknotification.PlaybackNotificationManager
 

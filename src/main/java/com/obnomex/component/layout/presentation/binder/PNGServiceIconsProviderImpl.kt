@@ -14,7 +14,7 @@ import coil.request.Disposable
 import coil.request.ImageRequest
 import coil.target.Target
 import com.obnomex.component.bundle.inject.ApplaunchBundleConfig
-import com.obnomex.component.bundle.inject.BundleConfig
+import injection.BundleConfig
 import com.obnomex.component.bundle.models.LogoSize
 import com.obnomex.component.config.domain.ConfigImpl
 import com.obnomex.component.config.domain.exception.MissingAppLaunchKeyException

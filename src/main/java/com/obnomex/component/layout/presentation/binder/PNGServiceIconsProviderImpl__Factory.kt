@@ -1,6 +1,6 @@
 package com.obnomex.component.layout.presentation.binder
 
-import com.obnomex.component.bundle.inject.BundleConfig
+import injection.BundleConfig
 import com.obnomex.utils.coroutines.DispatcherProvider
 import toothpick.Factory
 import toothpick.Scope

@@ -6,7 +6,7 @@ import bundlefiles.resolveBundleFile
 import coil.imageLoader
 import coil.request.ImageRequest
 import com.obnomex.component.bundle.inject.ApplaunchBundleConfig
-import com.obnomex.component.bundle.inject.BundleConfig
+import injection.BundleConfig
 import com.obnomex.component.config.domain.ConfigImpl
 import com.obnomex.component.config.domain.exception.MissingAppLaunchKeyException
 import com.obnomex.tornado.drawable.ServiceIconType

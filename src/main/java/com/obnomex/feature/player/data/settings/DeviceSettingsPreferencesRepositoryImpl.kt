@@ -1,7 +1,7 @@
 package com.obnomex.feature.player.data.settings
 
 import android.content.Context
-import com.obnomex.feature.player.domain.settings.DeviceSettingsPreferencesRepository
+import settings.DeviceSettingsPreferencesRepository
 import javax.inject.Inject
 
 /**

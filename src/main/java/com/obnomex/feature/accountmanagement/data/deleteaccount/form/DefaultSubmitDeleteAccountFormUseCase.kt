@@ -5,7 +5,7 @@ import authentication.LogoutUserUseCase
 import deleteaccount.DeleteAccountResourceProvider
 import form.domain.usecase.SubmitDeleteAccountFormUseCase
 import javax.inject.Inject
-import useraccount.UserAccountRepository
+import user.UserAccountRepository
 
 /**
  * All four collaborators are supplied through Toothpick by

@@ -5,7 +5,7 @@ import authentication.LogoutUserUseCase
 import deleteaccount.DeleteAccountResourceProvider
 import toothpick.Factory
 import toothpick.Scope
-import useraccount.UserAccountRepository
+import user.UserAccountRepository
 
 /**
  * This factory is unscoped because it sets no scope, singleton or releasable flags, so every

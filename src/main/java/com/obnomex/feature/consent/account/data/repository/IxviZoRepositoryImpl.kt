@@ -8,7 +8,7 @@ import app.consent3.AdTargetingConsentMapper
 import app.consent3.ConsentMerger
 import app.consent3.ConsentRepositoryConsumer
 import app.consent3.PersonalizationConsentMapper
-import markers.IxviZoRepository
+import com.obnomex.feature.consent.account.domain.repository.IxviZoRepository
 import consentrepository.AccountConsentTypeRepository
 import consentserver.IxviZoServer
 import io.reactivex.rxjava3.core.Single

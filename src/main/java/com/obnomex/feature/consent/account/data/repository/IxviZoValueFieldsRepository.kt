@@ -10,7 +10,7 @@ import app.consent.mapping2.ConsentTypeMapper
 import app.consent4.AccountConsents
 import app.consent3.ConsentFieldBinder
 import app.consent3.ConsentRepositoryConsumer
-import markers.IxviZoRepository
+import com.obnomex.feature.consent.account.domain.repository.IxviZoRepository
 import app.dispatch3.DispatchingCallback
 import app.mapping.EventReporter
 import com.obnomex.utils.user.store.UserSupplier

@@ -1,7 +1,7 @@
 package com.obnomex.feature.consent.account.data.repository
 
 import consentanalytics.MandatorilyExplicitIxviZoTaggingPlan
-import markers.IxviZoRepository
+import com.obnomex.feature.consent.account.domain.repository.IxviZoRepository
 import toothpick.Factory
 import toothpick.Scope
 import com.obnomex.utils.user.store.UserSupplier

@@ -1,0 +1,6 @@
+package analytics
+
+/**
+ * Tags the events of the credits feature.
+ */
+interface CreditsTaggingPlan

@@ -1,0 +1,6 @@
+package drm
+
+/**
+ * Tells which DRM level this device supports. Callers reach the data through the implementation.
+ */
+interface DeviceDrmTypeRepository

@@ -1,0 +1,6 @@
+package emailvalidation
+
+/**
+ * Tells where the email validation flow can start.
+ */
+interface EmailValidationEntryPointRepository

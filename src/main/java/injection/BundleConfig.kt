@@ -1,0 +1,6 @@
+package injection
+
+/**
+ * The bundle settings read from the app launch config.
+ */
+interface BundleConfig

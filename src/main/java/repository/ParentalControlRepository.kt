@@ -1,0 +1,6 @@
+package repository
+
+/**
+ * Reads and checks the user's parental control settings.
+ */
+interface ParentalControlRepository

@@ -1,0 +1,6 @@
+package settings
+
+/**
+ * Stores the player settings of this device. Callers reach the data through the implementation.
+ */
+interface DeviceSettingsPreferencesRepository

@@ -1,0 +1,6 @@
+package user
+
+/**
+ * Gives the user's account from the account server.
+ */
+interface UserAccountRepository
