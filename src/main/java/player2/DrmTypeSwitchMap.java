@@ -1,6 +1,6 @@
 package player2;
 
-import com.obnomex.component.layout.domain.core.model.player.DrmType;
+import com.obnomex.component.layout.data.core.model.player.DrmType;
 
 /**
  * Maps DrmType ordinals to switch case numbers starting at 1; a zero entry matches no case.

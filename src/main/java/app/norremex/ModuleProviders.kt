@@ -16,7 +16,7 @@ import json.adapters.PolymorphicAdapterFactory
 import app.model.ElementSerializer
 import coil3.util.FetcherServiceLoaderTarget
 import com.obnomex.component.deeplink.domain.model.ServiceConfig
-import com.obnomex.component.layout.domain.core.model.IconType
+import com.obnomex.component.layout.data.core.model.IconType
 import com.obnomex.feature.premium.data.adapter.DateAdapter
 import com.obnomex.feature.premium.data.adapter.NullableDateAdapter
 import com.obnomex.feature.premium.data.subscription.model.Subscription

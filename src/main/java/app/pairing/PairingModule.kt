@@ -3,9 +3,9 @@ package app.pairing
 import com.obnomex.feature.pairing.data.tv.repository.ConfigPairingTokenRefreshIntervalRepository
 import com.obnomex.feature.pairing.data.tv.repository.PairingRepositoryImpl
 import com.obnomex.feature.pairing.data.tv.repository.SharedPrefsLatestPairedUidRepository
-import kd.LatestPairedUidRepository
-import kd.PairingRepository
-import kd.PairingTokenRefreshIntervalRepository
+import com.obnomex.feature.pairing.domain.tv.repository.LatestPairedUidRepository
+import com.obnomex.feature.pairing.domain.tv.repository.PairingRepository
+import com.obnomex.feature.pairing.domain.tv.repository.PairingTokenRefreshIntervalRepository
 import toothpick.config.Module
 
 class PairingModule : Module() {

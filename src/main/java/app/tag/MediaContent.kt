@@ -2,7 +2,7 @@ package app.tag
 
 import com.obnomex.component.layout.domain.cache.LayoutCacheHandle
 import com.obnomex.component.layout.domain.core.model.MediaItem
-import com.obnomex.component.layout.domain.core.model.player.DrmType
+import com.obnomex.component.layout.data.core.model.player.DrmType
 import player.content.AssetContent
 import player.content.FallbackableAssetContent
 

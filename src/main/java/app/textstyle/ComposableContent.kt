@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import app.card.CardComponents
 import app.card.CardDimensions
 import app.card.CardItem
-import com.obnomex.component.layout.domain.core.model.IconType
+import com.obnomex.component.layout.data.core.model.IconType
 
 // Shows the image if there is one, else the icon sized by its icon type
 internal fun cardIconContent(

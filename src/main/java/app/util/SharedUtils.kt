@@ -31,7 +31,7 @@ import colortheme.ColorLocals
 import colorutil.ColorMath
 import com.obnomex.component.account.domain.exception.AccountException
 import com.obnomex.component.layout.domain.core.model.player.Chapter
-import com.obnomex.component.layout.domain.core.model.player.ChapterType
+import com.obnomex.component.layout.data.core.model.player.ChapterType
 import com.obnomex.component.time.api.DefaultTimeRepository
 import com.obnomex.plugin.gigya.exception.GigyaException
 import com.obnomex.tornado.compose.atom.AtomModifiers

@@ -10,7 +10,7 @@ import app.playback3.PlaybackState2
 import com.obnomex.component.config.domain.ConfigImpl
 import com.obnomex.component.layout.domain.core.model.ClassicItem
 import com.obnomex.component.layout.domain.core.model.MediaItem
-import com.obnomex.component.layout.domain.core.model.player.ChapterType
+import com.obnomex.component.layout.data.core.model.player.ChapterType
 import com.obnomex.component.watchnext.domain.usecase.AddToWatchNextUseCase
 import com.obnomex.component.watchnext.domain.usecase.DeleteFromWatchNextUseCase
 import com.obnomex.component.watchnext.domain.usecase.GetWatchNextProgramFromInternalProviderIdUseCase

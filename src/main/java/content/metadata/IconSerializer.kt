@@ -1,7 +1,7 @@
 package content.metadata
 
 import com.obnomex.component.layout.domain.core.model.Icon
-import com.obnomex.component.layout.domain.core.model.IconType
+import com.obnomex.component.layout.data.core.model.IconType
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.descriptors.SerialDescriptor

@@ -18,7 +18,7 @@ import app.ui.components2.TemplateState;
 import alertview.AlertViewStyle;
 
 import com.obnomex.component.layout.domain.core.model.Icon;
-import com.obnomex.component.layout.domain.core.model.IconType;
+import com.obnomex.component.layout.data.core.model.IconType;
 import com.obnomex.component.layout.domain.core.model.a_2;
 
 import kotlin.jvm.functions.Function0;

@@ -1,6 +1,6 @@
 package app.ui.components2
 
-import com.obnomex.component.layout.domain.core.model.IconType
+import com.obnomex.component.layout.data.core.model.IconType
 
 /**
  * Each label pairs with the listener of the same rank. Every field defaults to null, so callers

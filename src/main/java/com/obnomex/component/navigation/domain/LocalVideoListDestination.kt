@@ -2,7 +2,7 @@ package com.obnomex.component.navigation.domain
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.obnomex.component.layout.domain.core.model.ClipType
+import com.obnomex.component.layout.data.core.model.ClipType
 
 data class LocalVideoListDestination(
     val programId: String,

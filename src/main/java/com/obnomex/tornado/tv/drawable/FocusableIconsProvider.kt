@@ -4,7 +4,7 @@ import android.content.Context
 import android.graphics.drawable.Drawable
 import android.graphics.drawable.StateListDrawable
 import com.obnomex.component.layout.domain.core.model.Icon
-import com.obnomex.component.layout.domain.core.model.IconType
+import com.obnomex.component.layout.data.core.model.IconType
 import com.obnomex.tornado.drawable.IconsProvider
 import com.obnomex.tornado.drawable.ServiceIconType
 import com.obnomex.tornado.drawable.ServiceIconsProvider

@@ -1,6 +1,6 @@
 package com.obnomex.feature.authentication.data.completeaccount
 
-import account.IsAccountCompleteUseCase
+import com.obnomex.feature.authentication.domain.common.usecase.IsAccountCompleteUseCase
 import form6.FormEmptyCheck
 import form.FormApi
 import io.reactivex.rxjava3.core.Single

@@ -1,6 +1,6 @@
 package com.obnomex.feature.authentication.presentation.common
 
-import accountusecase.IsAccountCompleteUseCase
+import com.obnomex.feature.authentication.domain.common.usecase.IsAccountCompleteUseCase
 import accountusecase.RequestCompleteAccountTaskAtNextHotStartUseCase
 import com.obnomex.feature.authentication.domain.emailvalidation.usecase.IsEmailValidatedUseCase
 import com.obnomex.feature.authentication.domain.emailvalidation.usecase.IsEmailValidationFeatureEnabledUseCase

@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.savedstate.SavedStateRegistryOwner
 import com.obnomex.component.bundle.inject.TopBarServiceIconType
 import com.obnomex.component.layout.domain.core.model.Branding
-import com.obnomex.component.layout.domain.core.model.ColorScheme
+import com.obnomex.component.layout.data.core.model.ColorScheme
 import com.obnomex.component.layout.domain.core.model.LayoutTheme
 import com.obnomex.component.layout.paging2.PagedBlockIndexProvider
 import com.obnomex.component.layout.presentation.FullRefresh

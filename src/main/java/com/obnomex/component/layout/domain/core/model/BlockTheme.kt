@@ -2,6 +2,7 @@ package com.obnomex.component.layout.domain.core.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.obnomex.component.layout.data.core.model.ColorScheme
 
 data class BlockTheme(
     val backgroundColor: Int?,

@@ -2,7 +2,7 @@ package com.obnomex.feature.pairing.data.tv.repository
 
 import com.obnomex.component.config.domain.Config
 import javax.inject.Inject
-import tvrepository.PairingTokenRefreshIntervalRepository
+import com.obnomex.feature.pairing.domain.tv.repository.PairingTokenRefreshIntervalRepository
 
 /**
  * The Config dependency is resolved from the injecting scope by its Toothpick factory.

@@ -2,7 +2,7 @@ package com.obnomex.feature.pairing.data.tv.repository
 
 import com.obnomex.feature.pairing.data.tv.api.PairingServer
 import javax.inject.Inject
-import tvrepository.PairingRepository
+import com.obnomex.feature.pairing.domain.tv.repository.PairingRepository
 
 /**
  * The PairingServer dependency is supplied through constructor injection by its Toothpick factory.

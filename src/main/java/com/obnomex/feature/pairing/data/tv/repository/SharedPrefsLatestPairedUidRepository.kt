@@ -2,7 +2,7 @@ package com.obnomex.feature.pairing.data.tv.repository
 
 import android.content.Context
 import javax.inject.Inject
-import tvrepository.LatestPairedUidRepository
+import com.obnomex.feature.pairing.domain.tv.repository.LatestPairedUidRepository
 
 /**
  * Shared preferences implementation of [LatestPairedUidRepository].

@@ -7,7 +7,7 @@ import javax.inject.Inject
 import org.json.JSONArray
 import org.json.JSONException
 import pairing.refresh.PairingTokenStatusRefreshIntervals
-import pairing.repository.PairingTokenRefreshIntervalRepository
+import com.obnomex.feature.pairing.domain.tv.repository.PairingTokenRefreshIntervalRepository
 
 class DefaultPairingTokenStatusRefreshIntervalsController @Inject constructor(
     intervalRepository: PairingTokenRefreshIntervalRepository,

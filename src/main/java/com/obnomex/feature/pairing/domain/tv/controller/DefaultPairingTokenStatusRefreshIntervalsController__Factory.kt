@@ -1,6 +1,6 @@
 package com.obnomex.feature.pairing.domain.tv.controller
 
-import pairing.repository.PairingTokenRefreshIntervalRepository
+import com.obnomex.feature.pairing.domain.tv.repository.PairingTokenRefreshIntervalRepository
 import toothpick.Factory
 import toothpick.Scope
 

@@ -11,8 +11,8 @@ import app.tag.MediaContent
 import com.obnomex.component.config.domain.ConfigImpl
 import com.obnomex.component.config.domain.exception.MissingAppLaunchKeyException
 import com.obnomex.component.layout.domain.core.model.MediaItem
-import com.obnomex.component.layout.domain.core.model.player.DrmType
-import com.obnomex.component.layout.domain.core.model.player.Quality
+import com.obnomex.component.layout.data.core.model.player.DrmType
+import com.obnomex.component.layout.data.core.model.player.Quality
 import com.obnomex.feature.player.data.asset.AssetConfigRepositoryImpl
 import com.obnomex.feature.player.data.config.PlayerConfigImpl
 import com.obnomex.feature.player.data.drm.DeviceDrmTypeRepositoryImpl

@@ -2,6 +2,7 @@ package com.obnomex.component.layout.domain.core.model.player
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.obnomex.component.layout.data.core.model.player.Quality
 
 class Asset(
     val reference: String,

@@ -1,0 +1,6 @@
+package assets
+
+/**
+ * Gives the player's asset settings.
+ */
+interface AssetConfigRepository

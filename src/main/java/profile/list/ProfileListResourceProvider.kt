@@ -1,0 +1,6 @@
+package profile.list
+
+/**
+ * Gives the texts of the profile list screen.
+ */
+interface ProfileListResourceProvider
