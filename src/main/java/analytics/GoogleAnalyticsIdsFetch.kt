@@ -4,6 +4,7 @@ import com.obnomex.plugin.google.analytics.domain.usecase.GetGoogleAnalyticsIdsU
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.withContext
+import app.analytics.GoogleAnalyticsIds
 
 internal class GoogleAnalyticsIdsFetch(
     private val idsUseCase: GetGoogleAnalyticsIdsUseCase

@@ -10,6 +10,7 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.rx3.asFlow
+import app.analytics.GoogleAnalyticsIds
 
 internal class GoogleAnalyticsIdsLoader(
     private val idsUseCase: GetGoogleAnalyticsIdsUseCase

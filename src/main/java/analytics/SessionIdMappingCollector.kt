@@ -2,6 +2,7 @@ package analytics
 
 import `j$`.util.Optional
 import kotlinx.coroutines.flow.FlowCollector
+import app.analytics.GoogleAnalyticsIds
 
 internal class SessionIdMappingCollector(
     private val delegate: FlowCollector<GoogleAnalyticsIds>,

@@ -3,6 +3,7 @@ package app.premium
 import app.core2.Result
 import com.obnomex.feature.premium.data.offer.OfferWithStoreInfoRepositoryImpl
 import premium.offer.mapping.StoreBillingOfferMerger
+import com.obnomex.feature.premium.domain.offer.model.Offer
 
 internal class OfferWithStoreInfoFetch(
     private val repository: OfferWithStoreInfoRepositoryImpl,

@@ -23,6 +23,9 @@ import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.unit.Dp
 import java.time.Duration
 import java.time.ZonedDateTime
+import epg.EpgBox
+import epg.EpgChannel
+import app.epg2.EpgGridStyle
 
 /**
  * Displays all EPG boxes of a specified channel on a row of the grid, next to the channel square.

@@ -4,6 +4,7 @@ import com.obnomex.feature.epg.presentation.resourcemanager.AndroidEpgResourceMa
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.focus.FocusRequester
 import java.time.format.TextStyle
+import epg.Timeline
 
 class EpgStateUpdater(
     private val labelState: EpgResourceManager,

@@ -14,6 +14,7 @@ import com.obnomex.feature.player.domain.config.PlayerConfig
 import com.obnomex.utils.coroutines.DispatcherProvider
 
 import javax.inject.Inject
+import nielsen.LiveNielsenReporter
 
 /**
  * Builds one reporter per media, or none when the Nielsen player flag is off.

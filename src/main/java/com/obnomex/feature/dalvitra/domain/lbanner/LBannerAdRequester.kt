@@ -2,6 +2,7 @@ package com.obnomex.feature.dalvitra.domain.lbanner
 
 import app.ads.AdRequester
 import javax.inject.Inject
+import ads.banner.LBannerAdItem
 
 class LBannerAdRequester(
     val url: String,

@@ -3,6 +3,7 @@ package com.obnomex.feature.profile.presentation.list
 import profile.list.ProfileItemBinder
 import toothpick.MemberInjector
 import toothpick.Scope
+import profile.list.ProfileModel
 
 class ProfileListFragment__MemberInjector : MemberInjector<ProfileListFragment> {
   override fun inject(target: ProfileListFragment, scope: Scope) {

@@ -26,6 +26,7 @@ import retrofit2.Response
 import retrofit2.Retrofit
 import javax.inject.Inject
 import javax.inject.Singleton
+import app.layout11.LayoutApi
 
 /**
  * One instance for the root scope. It keeps the lazily built Retrofit service and the navigation

@@ -9,6 +9,7 @@ import di.DispatcherProvider
 import javax.inject.Inject
 import javax.inject.Singleton
 import okhttp3.OkHttpClient
+import pairing.PairingApi
 
 @Singleton
 class PairingServer @Inject constructor(

@@ -5,6 +5,7 @@ import com.obnomex.plugin.sfr.domain.SfrServer
 import javax.inject.Inject
 import result.map
 import app.core2.runCatchingSuspend
+import plugin.sfr.user.SfrPartnerData
 
 /**
  * Reads the partner id for a token and pairs it with the blob public key, returning the outcome as

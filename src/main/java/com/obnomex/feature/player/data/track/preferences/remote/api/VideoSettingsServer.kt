@@ -7,6 +7,7 @@ import javax.inject.Inject
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.create
+import app.videosettings.VideoSettingsApi
 
 class VideoSettingsServer @Inject constructor(
     @PlatformCode private val platformCode: String,
