@@ -98,7 +98,7 @@ import maybeops.MaybeMapStep
 import maybeops.MaybeOnScheduler
 import maybeops.MaybeOnSuccessHook
 import maybeops.MaybeResultObserver
-import home2.NavigationRequestHandler
+import navcallbacks.NavigationRequestHandler
 import navhost.DefaultNavigationHost
 import outcome.Outcome
 import partner.PartnerData

@@ -91,7 +91,7 @@ import emailhelp.EmailValidationHelpFormAction
 import form3.FormButtonBuilder
 import formnavigation.IgnoredNavigation
 import invocation.Invokable
-import app.json.JsonSettings
+import json.JsonSettings
 import login.AuthFragment
 import logoutclick.LogoutDialogClickListener
 import navigation.NavigationOptions

@@ -1,6 +1,6 @@
 package app.focus;
 
-import com.obnomex.feature.premium.presentation.offer.PremiumOffersViewModel;
+import offers.PremiumOffersViewModel;
 
 import lang.Unit;
 

@@ -53,7 +53,7 @@ import platform.Locals
 import platform.PendingHolder
 import platform.ScopeHolder
 import platform.StateOwner
-import app.state3.SaveableRegistry
+import saveable.SaveableRegistry
 import size.DecodeSize
 import size.Precision
 import state.OffsetState

@@ -30,7 +30,7 @@ import com.obnomex.tornado.compose.molecule.calltoaction.CallToActionLayouts
 import com.obnomex.tornado.compose.molecule.calltoaction.CallToActionStyle
 import com.obnomex.tornado.compose.molecule.seekbar.SeekBarComposables
 
-import app.callaction.ComposableBlock
+import composablelambdas.ComposableBlock
 import composablelambdas.ComposableBlocks
 
 import composeerrors.ComposeErrors

@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.ui.focus.f_2
 import app.bottomsheet.BottomSheetState
-import app.callaction.CallToActionState
+import app.calltoaction.CallToActionState
 import app.config.Config
 import app.jwt.JwtApi
 import app.network.ApiFactories

@@ -5,7 +5,7 @@ import app.resources.icons.OffersTarget
 import com.obnomex.component.navigation.domain.LoginDestination
 import com.obnomex.component.navigation.domain.OffersDestination
 import com.obnomex.component.navigation.presentation.NavigationRequest
-import home2.NavigationRequestHandler
+import com.obnomex.component.navigation.presentation.NavigationRequestHandler
 import kotlinx.coroutines.flow.collectLatest
 
 class CollectAlsalorStateJob(

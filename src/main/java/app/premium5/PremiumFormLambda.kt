@@ -56,7 +56,7 @@ import heartbeat2.HeartbeatLocalView
 import linkaccount2.LinkAccountConflict
 import premium.subscription.retrieve.RetrievableOfferModel
 import premium.subscription.retrieve.RetrieveSubscriptionsState
-import command.result.BrileBexContinuation
+import brilebex.continuation.BrileBexContinuation
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 

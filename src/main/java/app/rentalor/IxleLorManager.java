@@ -2,7 +2,7 @@ package app.rentalor;
 
 import util.HttpUrls;
 
-import com.obnomex.feature.premium.presentation.offer.PremiumOffersViewModel;
+import network.PremiumOffersViewModel;
 
 import android.content.Context;
 import android.content.Intent;

@@ -30,7 +30,7 @@ import app.http.HttpCallback
 import app.input.CodeInputListener
 import app.interop.BillingErrors
 import app.interop.RxCoroutines
-import app.grid2.ItemSource
+import app.items.ItemSource
 import app.links.StringBuilders
 import app.network.ApiCall
 import app.network.ApiCallAdapter

@@ -13,7 +13,7 @@ import androidx.compose.ui.semantics.role
 import flow.animation.MapDraggableAnchors
 import app.bottomsheet.SheetState
 import app.callback.CompletionCallback
-import app.tornado.list.Payload
+import app.payload.Payload
 import app.request.PendingResult
 import app.request.Request
 import app.request.RequestHandler

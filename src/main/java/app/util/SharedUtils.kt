@@ -80,7 +80,7 @@ import http.EmptyQueryParameters
 import http.QueryParameters
 import http.QueryParametersBuilder
 import http.QueryParametersImpl
-import app.ui.layout.ContentSlot
+import iconbutton.ContentSlot
 import iconbutton.IconButtonState
 import iconbutton.IconButtonStyle
 import iconbutton.IndeterminateLoading

@@ -1,6 +1,6 @@
 package image.mapper;
 
-import com.obnomex.feature.premium.presentation.offer.PremiumOffersViewModel;
+import app.lifecycle.observer.PremiumOffersViewModel;
 
 /**
  * Turns an input object into another form; implementations cast the input themselves.

@@ -3,7 +3,7 @@ package app.compose.screen
 import breakpoints.WidthBreakpoints
 import button.ActiveButtonState
 import button.ButtonContentState
-import app.basicbutton.ButtonState
+import button.ButtonState
 import button.IdleButtonState
 import button.LoadingButtonState
 import button.ResetButtonState

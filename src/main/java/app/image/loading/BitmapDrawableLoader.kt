@@ -3,7 +3,7 @@ package app.image.loading
 import android.graphics.Bitmap
 import android.graphics.drawable.BitmapDrawable
 import app.lifecycle.observer.ContextHolder
-import com.obnomex.feature.premium.presentation.offer.PremiumOffersViewModel
+import app.lifecycle.observer.PremiumOffersViewModel
 import binder.ChipBinder
 import imageloading.LoaderFactory
 import app.image2.ImageUtils

@@ -14,7 +14,7 @@ import app.splash.DoRefresh
 import app.splash.NextScreenState
 import splash.QuitAction
 import app.splash.QuitState
-import com.obnomex.feature.form.domain.model.RefreshAction
+import splash.RefreshAction
 import app.splash.RememberInterstitialCompletedAction
 import app.splash.RememberUpdateCheckedAction
 import app.splash.RequestPushNotificationPermissionAction

@@ -20,7 +20,7 @@ import monitoring.UpdaterTaggingPlan
 import platform.AppManager
 import services.GoogleApiAvailabilityManager
 import app.splash.NotInitializedState
-import com.obnomex.feature.form.domain.model.RefreshAction
+import splash.RefreshAction
 import app.splash.SplashResourceManager
 import startup.StartupTaggingPlan
 import time.ElapsedRealtime

@@ -32,7 +32,7 @@ import playbackparams.PlaybackParams
 import playbackreporter.PlaybackReporter
 import playerconfig.PlayerConfig
 import playerengine.Player
-import app.parental.PlayerListener
+import playerengine.PlayerListener
 import app.player4.PlayerState
 import app.player4.Playing
 import queuedata.QueueItemData
