@@ -8,7 +8,7 @@ import android.content.res.Configuration
 import android.net.ConnectivityManager
 import androidx.core.content.ContextCompat
 import androidx.core.content.getSystemService
-import app.image3.ImageLoader
+import imageloading.ImageLoader
 import lifecycle.EnabledShutdownHook
 import lifecycle.NetworkListener
 import lifecycle.NetworkShutdownGate

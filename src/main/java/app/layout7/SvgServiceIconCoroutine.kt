@@ -4,7 +4,7 @@ import android.content.Context
 import android.graphics.drawable.Drawable
 import app.chips.ChipBinder
 import app.helpers.getServiceIcon
-import app.image3.ImageLoader
+import app.image.ImageLoader
 import app.image.ImageLoaders
 import com.obnomex.component.layout.presentation.binder.SVGServiceIconsProviderImpl
 import com.obnomex.tornado.drawable.ServiceIconType

@@ -23,7 +23,7 @@ import app.contract.HorizontalCardStyle
 import app.dispatch.AbstractMediaComponent
 import app.helpers.CommonUtils
 import app.image.ImageOptionKeys
-import app.image5.ImageRequest
+import app.image.ImageRequest
 import app.image.SizeOptionKeys
 import app.lifecycle.Event2
 import app.network2.JsonConverters

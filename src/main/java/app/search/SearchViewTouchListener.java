@@ -3,7 +3,7 @@ package app.search;
 import android.view.MotionEvent;
 import android.view.View;
 
-import player.base.BasePlayer;
+import app.player.BasePlayer;
 
 import com.google.android.material.search.SearchView;
 

@@ -21,7 +21,6 @@ import com.halilibo.richtext.ui.BasicRichText
 import com.halilibo.richtext.ui.RichTextStyle
 import com.halilibo.richtext.ui.RichTextThemeProvider
 import com.halilibo.richtext.ui.string.RichTextStringStyle
-import app.ui.text.TornadoTextStyle
 
 @Composable
 fun RenderTextBlock(

@@ -37,7 +37,7 @@ import templateblock.TemplateBlockRestart
 import templateevents.TemplateEvents
 import templatepager.PageCountProvider
 import templatepager.TemplatePageContent
-import app.timeline.TimelineStyle
+import timeline.TimelineStyle
 
 object ComposeHelpers {
 

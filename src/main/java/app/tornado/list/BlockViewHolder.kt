@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.RecyclerView
 import blockbinder.BlockBinder
 import app.view3.ControllerView
 import com.obnomex.component.layout.presentation.binder.BlockBinderImpl
-import app.grid2.BlockItem
+import model.BlockItem
 import viewmodel.ViewModelBinder
 import viewmodel.ViewModelClickListener
 import viewmodel.ViewModelProvider

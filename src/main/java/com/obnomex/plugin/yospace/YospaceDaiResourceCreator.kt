@@ -5,7 +5,7 @@ import com.obnomex.feature.player.domain.config.PlayerConfig
 import com.obnomex.plugin.yospace.model.YospaceData
 import drmsettings.DrmSettings
 import javax.inject.Inject
-import app.tag.MediaContent
+import mediacontent.MediaContent
 import mediaresource.MediaResource
 import playerplugin.ResourceCreator
 

@@ -1,7 +1,7 @@
 package com.obnomex.plugin.gigya.account
 
 import account.Account
-import app.account.AccountRepository
+import account.AccountRepository
 import manager.GigyaManager
 import manager.GigyaManagerImpl
 import app.gigya3.GigyaApiResponseError

@@ -16,7 +16,7 @@ import jwtstorage.JwtReadStore
 import jwtstorage.JwtRepository
 import jwtstorage.JwtWriteStore
 import jwtusecase.GetOrFetchJwtUseCase
-import injection2.ScopeInstanceProvider
+import provider.ScopeInstanceProvider
 import toothpick.Scope
 import toothpick.config.Module
 

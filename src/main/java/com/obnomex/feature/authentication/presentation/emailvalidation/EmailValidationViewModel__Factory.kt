@@ -1,6 +1,6 @@
 package com.obnomex.feature.authentication.presentation.emailvalidation
 
-import app.account.AccountRepository
+import account.AccountRepository
 import account.AccountSupplier
 import app.account.emailvalidation.EmailValidationResourcesProvider
 import app.account.emailvalidation.EmailValidationView

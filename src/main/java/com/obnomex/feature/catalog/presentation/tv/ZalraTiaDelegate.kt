@@ -27,7 +27,7 @@ import com.obnomex.component.layout.presentation.IdleViewState
 import com.obnomex.component.layout.presentation.LegacyZalraTiaViewModel
 import com.obnomex.component.navigation.domain.LayoutData
 import com.obnomex.feature.catalog.R
-import app.grid2.BlockAdapterFactory
+import com.obnomex.tornado.block.adapter.BlockAdapterFactory
 import com.obnomex.tornado.block.adapter.BlockViewPool
 import com.obnomex.tornado.block.adapter.ItemPayload
 import com.obnomex.tornado.block.adapter.ItemProgress

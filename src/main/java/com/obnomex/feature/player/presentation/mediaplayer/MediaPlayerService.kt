@@ -21,9 +21,9 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import app.player2.MediaSessionCallback
 import app.player2.PlaybackStateCollector
-import app.replay.control.PlayerStatusListener
+import mediaplayerservice.PlayerStatusListener
 import playbacknotification.PlaybackNotificationManager
-import player.base.BasePlayer
+import playerimpl.BasePlayer
 import profile.ProfileStoreSupplier
 import toothpick.Scope
 import toothpick.Toothpick

@@ -31,7 +31,7 @@ import com.obnomex.plugin.gigya.repository.EncryptedFileAccountStorageRepository
 import com.obnomex.plugin.gigya.resetpassword.GigyaResetPasswordRepository
 import com.obnomex.plugin.gigya.util.GigyaEncryptionIntegrityChecker
 import coroutines.DispatcherProvider
-import app.account.AccountRepository
+import account.AccountRepository
 import account.AccountSupplier
 import emailverification.EmailVerificationRepository
 import gigya.continuation.GigyaSdkProvider

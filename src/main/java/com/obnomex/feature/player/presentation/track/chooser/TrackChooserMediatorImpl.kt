@@ -6,7 +6,7 @@ import app.player.audio.CompositeLogger
 import com.obnomex.feature.player.domain.track.subtitle.SubtitleSelectionType
 import javax.inject.Inject
 import mapper.TrackMapper
-import app.player4.MediaPlayer
+import mediaplayer.MediaPlayer
 import player.Track
 import player.TrackChooserView
 import selection.TrackSelectionListener

@@ -2,7 +2,7 @@ package com.obnomex.feature.player.presentation.tv.control.error
 
 import app.contract2.ErrorControlContent
 import app.contract2.ServiceContract
-import app.player.control2.ControlState
+import app.fade.ControlState
 import app.tornado2.toIconRef
 import android.content.Context
 import android.view.LayoutInflater
