@@ -1,8 +1,7 @@
 package buttonstyle;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import interaction.InteractionSource;
 
 import ripple.AnimationController;
 import ripple.ButtonDefaultsHolder;
@@ -23,9 +22,10 @@ import app.graphics2.ColorKt;
 import app.theme2.ColorStateUtils;
 import app.theme2.TornadoColors;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import animation.ProgressIndicatorState;
+import androidx.compose.foundation.interaction.InteractionSource;
 
 /**
  * classId 0 keeps the ripple instance in step with the configuration's enabled flag. Any other

@@ -1,13 +1,13 @@
 package app.billing2;
 
-import androidx.fragment.app.G_2;
+import androidx.fragment.app.FragmentActivity;
 
 import com.obnomex.plugin.store.billing.domain.model.StoreBillingReplacementMode;
 
 /**
  * Continuation state for {@link BillingManager#launchReplacementFlow}.
  */
-public final class ReplacementContinuation extends Ys.c_2 {
+public final class ReplacementContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
     public final BillingManager owner;
     public Object result;
@@ -19,9 +19,9 @@ public final class ReplacementContinuation extends Ys.c_2 {
     public StoreBillingReplacementMode mode;
     public String token;
     public String sku;
-    public G_2 fragment;
+    public FragmentActivity fragment;
 
-    public ReplacementContinuation(BillingManager owner, Ys.c_2 completion) {
+    public ReplacementContinuation(BillingManager owner, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }

@@ -1,7 +1,7 @@
 package app.config6
 
 import app.consent7.DeviceConsents
-import us.m_2
+import io.reactivex.rxjava3.core.Observable
 
 object ConsentStore : AppDependencies, ConfigSink<DeviceConsents> {
 
@@ -13,13 +13,13 @@ object ConsentStore : AppDependencies, ConfigSink<DeviceConsents> {
 
     private val consentSubject = Rs.b.o<DeviceConsents>()
     private val stream = consentSubject.d()
-    override val apiClient: m_2<DeviceConsents>
+    override val apiClient: Observable<DeviceConsents>
         get() = stream
 
-    private val adTargetingConsent = stream.h(AdTargetingConsentFunction).d()
-    override val analyticsConsent = stream.h(AnalyticsConsentFunction).d()
-    private val personalizationConsent = stream.h(PersonalizationConsentFunction).d()
-    private val multiDeviceConsent = stream.h(MultiDeviceConsentFunction).d()
+    private val adTargetingConsent = stream.map(AdTargetingConsentFunction).distinctUntilChanged()
+    override val analyticsConsent = stream.map(AnalyticsConsentFunction).distinctUntilChanged()
+    private val personalizationConsent = stream.map(PersonalizationConsentFunction).distinctUntilChanged()
+    private val multiDeviceConsent = stream.map(MultiDeviceConsentFunction).distinctUntilChanged()
 
     /**
      * The config is stored before it is passed on, so config never lags behind what was emitted.

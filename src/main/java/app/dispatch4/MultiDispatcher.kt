@@ -69,11 +69,11 @@ import network.NetworkModule
 import playback.PlaybackCallback
 import preferences.PreferenceTask
 import profiling.ResultCallback
-import reactive.MaybeValue
-import reactive.SingleValue
+import io.reactivex.rxjava3.core.Maybe
+import io.reactivex.rxjava3.core.Single
 import rxcoroutines.CompletableBuilders
 import rxcoroutines.SingleBuilders
-import rxfunctions.MapFunction
+import io.reactivex.rxjava3.functions.Function
 import rxfunctions.RunAction
 import scrolling.FlingTarget
 import selection.SelectionManager
@@ -109,7 +109,7 @@ class MultiDispatcher(
     KeyTranslator,
     ResultCallback,
     RunAction,
-    MapFunction,
+    Function<Any, Any>,
     FrameListener,
     PositionCallback
 {
@@ -222,7 +222,7 @@ class MultiDispatcher(
                     if (consentDetailsFromPurposes.any { it.form == ConsentDetails.Form.NOT_SET }) {
                         EmptyMaybe.INSTANCE
                     } else {
-                        MaybeValue.of(
+                        Maybe.just(
                             source.consentProcessor.process(
                                 DeviceConsent(
                                     consentDetailsFromPurposes,
@@ -325,7 +325,7 @@ class MultiDispatcher(
                         }
                     }
                 }
-                SingleValue.of(signIn)
+                Single.just(signIn)
             }
             21 -> {
                 val subscriptions = (obj as Optional<List<Subscription>>).orElse(emptyList())
@@ -391,7 +391,7 @@ class MultiDispatcher(
         }
     }
 
-    override fun convert(value: okhttp3.s_2): Optional<Any> {
+    override fun convert(value: okhttp3.ResponseBody): Optional<Any> {
         return Optional.ofNullable(
             (source as BodyConverter).convert(value)
         )

@@ -1,6 +1,5 @@
 package app.modules
 
-import Ts.L_2
 import clock.ClockRepository
 import coldstart.ColdStartCountReader
 import app.core2.ColdStartCountSupplier
@@ -34,7 +33,7 @@ import decoder.Base64Decoder
 import deeplink.DeepLinkParamSanitizer
 import encoder.Base64Encoder
 import injection.ScopedInstanceProvider
-import lv.u_2
+import okhttp3.OkHttpClient
 import network.ConnectivityChecker
 import newsletter.NewsletterResourceProvider
 import orientation.OrientationProvider
@@ -58,12 +57,12 @@ class AppServicesModule(appScope: Scope) : Module() {
      * through their qualifier annotations, so injecting without a name always gets this one.
      */
     init {
-        bind<u_2>().toProvider(DefaultOkHttpClientProvider::class).providesSingleton()
-        bind<u_2>()
+        bind<OkHttpClient>().toProvider(DefaultOkHttpClientProvider::class).providesSingleton()
+        bind<OkHttpClient>()
             .withName(BootstrapOkHttpClient::class)
             .toProvider(BootstrapOkHttpClientProvider::class)
             .providesSingleton()
-        bind<u_2>()
+        bind<OkHttpClient>()
             .withName(JwtOkHttpClient::class)
             .toProvider(JwtOkHttpClientProvider::class)
             .providesSingleton()
@@ -121,7 +120,7 @@ class AppServicesModule(appScope: Scope) : Module() {
         // The sanitizer is built eagerly with a fixed argument, and every injection gets that one
         // instance.
         bind(DeepLinkParamSanitizer::class.java).toInstance(
-            DefaultDeepLinkParamSanitizer(L_2.a),
+            DefaultDeepLinkParamSanitizer(emptyList()),
         )
     }
 }

@@ -1,10 +1,8 @@
 package app.tvauth;
 
-import runtime.Unit;
+import kotlin.Unit;
 
-import compose.Composer;
 
-import compose.ComposerHelper;
 
 import app.util.ScreenLayout;
 
@@ -12,7 +10,9 @@ import app.util.SharedUtils;
 
 import app.functional.ComposeModifier;
 
-import function.Function2;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Compose render callback that draws with one of two layouts, chosen by the constructor used.
@@ -40,11 +40,11 @@ public final class CompletionAction implements Function2 {
         ((Integer) changed).getClass();
         switch (variant) {
             case 0:
-                ScreenLayout.render(ComposerHelper.updateChangedFlags(1), composer, this.modifier, this.primaryText, this.secondaryText);
+                ScreenLayout.render(RecomposeScopeImplKt.updateChangedFlags(1), composer, this.modifier, this.primaryText, this.secondaryText);
                 break;
             // Any variant other than 0 falls through to SharedUtils.
             default:
-                SharedUtils.render(ComposerHelper.updateChangedFlags(1), composer, this.modifier, this.primaryText, this.secondaryText);
+                SharedUtils.render(RecomposeScopeImplKt.updateChangedFlags(1), composer, this.modifier, this.primaryText, this.secondaryText);
                 break;
         }
         return Unit.INSTANCE;

@@ -1,8 +1,8 @@
 package app.tvcontrol;
 
-import androidx.lifecycle.H_2;
-import androidx.lifecycle.O_2;
-import androidx.lifecycle.W_2;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
 
 import com.obnomex.feature.player.presentation.playbackcontrol.viewmodel.PlaybackViewModel;
 
@@ -32,15 +32,14 @@ import playbackevents.PlaybackEventHandler;
 import app.player.control2.ControlState;
 import playbackstate.ControlStateDefaults;
 
-import runtime.ComposeLocalProvider;
 import runtime.Composables;
-import runtime.Composer;
-import runtime.ComposerEmpty;
-import runtime.ComposerHelper;
-import runtime.ComposerImpl;
 import runtime.EmptySlot;
 
 import app.functional.ComposeModifier;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.ProvidableCompositionLocal;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * kind selects the body. 0 is the content passed to provide. 1 is the restart block, which calls
@@ -71,12 +70,12 @@ public final class PlaybackControlLambda implements Function2 {
                     Composer composer = (Composer) composerArg;
                     if ((((Integer) changedArg).intValue() & 3) == 2) {
                         ComposerImpl composerImpl = (ComposerImpl) composer;
-                        if (composerImpl.isSkipping()) {
+                        if (composerImpl.getSkipping()) {
                             composerImpl.skipToGroupEnd();
                             return unit;
                         }
                     }
-                    ComposeLocalProvider provider = Composables.provider;
+                    ProvidableCompositionLocal provider = Composables.provider;
                     PlaybackViewModel viewModel = this.viewModel;
                     // The controls render from ControlStateDefaults.INITIAL until combinedState
                     // emits.
@@ -86,7 +85,7 @@ public final class PlaybackControlLambda implements Function2 {
                     // and changed calls below must stay as it is. Reordering them would hand a
                     // block another block's stored value.
                     Object focusBlock = composerImpl.rememberedValue();
-                    ComposerEmpty empty = EmptySlot.EMPTY;
+                    runtime.ComposerEmpty empty = EmptySlot.EMPTY;
                     // Created only when the slot is empty, so later recompositions reuse the same
                     // focus holder.
                     if (focusBlock == empty) {
@@ -106,8 +105,8 @@ public final class PlaybackControlLambda implements Function2 {
                         composerImpl.updateRememberedValue(clickAction);
                     }
                     PlaybackControlsKt.PlaybackControls(value, focusModifier, (Function0) clickAction, eventHandler, style, composerImpl, 0);
-                    O_2 state = viewModel.state;
-                    H_2 lifecycleOwner = (H_2) composerImpl.consume(ComposeHelpers.localOwner);
+                    LiveData state = viewModel.state;
+                    LifecycleOwner lifecycleOwner = (LifecycleOwner) composerImpl.consume(ComposeHelpers.localOwner);
                     // Asked again because each changed call uses its own slot; reusing the earlier
                     // flag would shift the slots after it.
                     boolean onClickChangedForObserver = composerImpl.changed(onClick);
@@ -121,7 +120,7 @@ public final class PlaybackControlLambda implements Function2 {
                     }
                     // Runs on every recomposition that reaches here, not only when the observer is
                     // rebuilt.
-                    state.e(lifecycleOwner, (W_2) observer);
+                    state.observe(lifecycleOwner, (Observer) observer);
                     return unit;
                 }
             default:
@@ -129,7 +128,7 @@ public final class PlaybackControlLambda implements Function2 {
                     Composer composer = (Composer) composerArg;
                     ((Integer) changedArg).getClass();
                     // The flags come from the constant 9, not from the caller's changed value.
-                    int changed = ComposerHelper.updateChangedFlags(9);
+                    int changed = RecomposeScopeImplKt.updateChangedFlags(9);
                     PlaybackControlContent.PlaybackControls(this.viewModel, modifier, this.onClick, style, composer, changed);
                     return unit;
                 }

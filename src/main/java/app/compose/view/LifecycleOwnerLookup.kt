@@ -9,10 +9,9 @@ import androidx.activity.z_2
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalView
 
-import runtime.Composer
-import runtime.ComposerImpl
-import runtime.CompositionLocal
 import runtime.CompositionLocals
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.CompositionLocal
 
 public object LifecycleOwnerLookup {
 
@@ -26,7 +25,7 @@ public object LifecycleOwnerLookup {
 
     @JvmStatic
     public fun findLifecycleOwner(composer: Composer): y_2? {
-        val composerImpl = composer as ComposerImpl
+        val composerImpl = composer as Composer
         composerImpl.startReplaceableGroup(-2068013981)
         var owner = composerImpl.consume(localLifecycleOwner) as y_2?
         composerImpl.startReplaceableGroup(1680121597)
@@ -36,7 +35,7 @@ public object LifecycleOwnerLookup {
             owner = generateSequence(view, z_2.m).mapNotNull(z_2.n).firstOrNull() as y_2?
         }
         // Closes the inner group; the outer one closes only after the context fallback.
-        composerImpl.endGroup(false)
+        composerImpl.endReplaceGroup()
         if (owner == null) {
             // Unwrap the context until it is an owner; a context that is not a wrapper yields none.
             var context: Context? = composerImpl.consume(LocalContext) as Context
@@ -46,7 +45,7 @@ public object LifecycleOwnerLookup {
             // The loop ends on a non-wrapper or an owner, so any wrapper here is an owner.
             owner = if (context is ContextWrapper) context as y_2 else null
         }
-        composerImpl.endGroup(false)
+        composerImpl.endReplaceGroup()
         return owner
     }
 }

@@ -1,21 +1,21 @@
 package app.epg.grid;
 
-import Ss.M_2;
+import kotlin.Unit;
 
 import android.database.SQLException;
 
-import gt.a_2;
+import kotlin.jvm.functions.Function0;
+import androidx.compose.ui.focus.FocusRequester;
 
-import androidx.compose.ui.focus.f_2;
 
 /**
  * Variant 0 requests focus when the flag is set.
  * Variant 1 runs when acquiring a connection times out: it builds a diagnostic
  * message with the state of the writer and reader pools and hands it to {@code Y1.v_2.c0}.
  */
-public final class TimeoutAction implements a_2 {
+public final class TimeoutAction implements Function0 {
     /**
-     * The constructor fixes actionType: 0 means pool holds an f_2, and 1 means it holds a Z3.j_2.
+     * The constructor fixes actionType: 0 means pool holds an FocusRequester, and 1 means it holds a Z3.j_2.
      * invoke casts pool accordingly.
      */
     public final int actionType;
@@ -25,7 +25,7 @@ public final class TimeoutAction implements a_2 {
     /**
      * In this variant isReader only decides whether focus is requested.
      */
-    public TimeoutAction(boolean isReader, f_2 focusManager) {
+    public TimeoutAction(boolean isReader, FocusRequester focusManager) {
         actionType = 0;
         this.isReader = isReader;
         this.pool = focusManager;
@@ -41,11 +41,11 @@ public final class TimeoutAction implements a_2 {
     public Object invoke() {
         switch (actionType) {
             case 0: {
-                f_2 focusManager = (f_2)this.pool;
+                FocusRequester focusManager = (FocusRequester)this.pool;
                 if (isReader) {
-                    focusManager.b();
+                    focusManager.requestFocus();
                 }
-                return M_2.a;
+                return Unit.INSTANCE;
             }
 
             default: {
@@ -69,7 +69,7 @@ public final class TimeoutAction implements a_2 {
                     Y1.v_2.c0(5, message);
                     throw null;
                 } catch (SQLException e) {
-                    return M_2.a;
+                    return Unit.INSTANCE;
                 }
             }
         }

@@ -1,6 +1,8 @@
+@file:Suppress("INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
+
 package app.tv.entity
 
-import Ys.j_2
+import kotlin.coroutines.jvm.internal.SuspendLambda
 import com.obnomex.feature.catalog.presentation.tv.ZalraTiaFragment
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
@@ -9,7 +11,7 @@ import scope.ScopeHolder
 class ZalraTiaLoadCoroutine(
     val fragment: ZalraTiaFragment,
     completion: Continuation<Any?>?
-) : j_2(2, completion), Function2<Any?, Continuation<Any?>, Any?> {
+) : SuspendLambda(2, completion), Function2<Any?, Continuation<Any?>, Any?> {
 
     var label = 0
 
@@ -20,10 +22,10 @@ class ZalraTiaLoadCoroutine(
 
     override fun invoke(p1: Any?, p2: Continuation<Any?>): Any? {
         // Each invoke builds a fresh instance through create, so label always starts at 0.
-        return (create(p1, p2) as ZalraTiaLoadCoroutine).invokeSuspend(Unit)
+        return (create(p1, p2) as ZalraTiaLoadCoroutine).invokeSuspend(Result.success(Unit))
     }
 
-    public override fun invokeSuspend(result: Any?): Any? {
+    public override fun invokeSuspend(result: Result<Any?>): Any? {
         val coroutineSuspended = COROUTINE_SUSPENDED
         when (label) {
             0 -> {

@@ -5,8 +5,8 @@ import sequences.SequenceUtils;
 
 import coroutines.core.FlowHolder;
 
-import lang.Lazy2;
-import lang.Unit;
+import kotlin.Lazy;
+import kotlin.Unit;
 
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteTransactionListener;
@@ -30,7 +30,7 @@ import converter.ReflectionHelper;
 
 import data.holder.EmptyListener;
 
-import http.HttpClient;
+import okhttp3.OkHttpClient;
 
 import network.NetworkFactory;
 import network.NetworkServiceProvider;
@@ -57,7 +57,7 @@ import java.util.UUID;
 
 import ui.tvcontrols.PlaybackOptionsPanel;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Returns the object chosen by factoryId; ids without a case, negative ones included, take the
@@ -78,8 +78,8 @@ public final class ServiceFactory implements Function0 {
                 // Ids 0, 6 to 9 and 22 all return the same BasePlayer singleton.
                 return BasePlayer.INSTANCE;
             case 1: {
-                // Each call builds a new HttpClient and NetworkFactory; nothing is cached.
-                HttpClient httpClient = new HttpClient();
+                // Each call builds a new OkHttpClient and NetworkFactory; nothing is cached.
+                OkHttpClient httpClient = new OkHttpClient();
                 return new NetworkFactory(httpClient);
             }
             case 2:
@@ -129,7 +129,7 @@ public final class ServiceFactory implements Function0 {
                 try {
                     // Depends on the lazily resolved getThreadSession; if it or this
                     // beginTransaction overload is absent, null is returned.
-                    Method threadSession = (Method) ((Lazy2) ReflectionHelper.threadSessionMethod).getValue();
+                    Method threadSession = (Method) ((Lazy) ReflectionHelper.threadSessionMethod).getValue();
                     if (threadSession != null) {
                         Class returnType = threadSession.getReturnType();
                         if (returnType != null) {

@@ -1,6 +1,6 @@
 package com.obnomex.component.layout.presentation;
 
-import collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import collections.CollectionsKt2;
 
@@ -11,7 +11,7 @@ import com.obnomex.component.layout.domain.core.model.Target;
 
 import java.util.ArrayList;
 
-import reactive.Function;
+import io.reactivex.rxjava3.functions.Function;
 
 public final class ContextualItemActionMapper implements Function {
 

@@ -1,11 +1,11 @@
 package com.obnomex.feature.pushnotification.data
 
-import Cs.p_2
+import io.reactivex.rxjava3.internal.operators.completable.CompletableFromCallable
 import com.obnomex.feature.pushnotification.domain.PushPermissionStatus
 import javax.inject.Inject
 import pushnotification.GetPushNotificationUseCase
 import pushnotification.UpdatePushNotificationUseCase
-import us.a_2
+import io.reactivex.rxjava3.core.Completable
 import valuefields.ModuleValueFieldsRepository
 import com.obnomex.feature.form.domain.model.item.field.ValueField
 
@@ -14,16 +14,16 @@ class PushNotificationValueFieldsRepository @Inject constructor(
     private val updatePushNotificationUseCase: UpdatePushNotificationUseCase,
 ) : ModuleValueFieldsRepository {
 
-    override fun fillValueFields(valueFields: ArrayList<ValueField>): a_2 =
-        p_2 {
+    override fun fillValueFields(valueFields: ArrayList<ValueField>): Completable =
+        CompletableFromCallable {
             // Only UNSUBSCRIBED shows as off, and SUBSCRIBED and OPT_IN both show as on. Every
             // field receives the same value.
             val enabled = getPushNotificationUseCase.get() != PushPermissionStatus.UNSUBSCRIBED
             valueFields.forEach { it.value = enabled }
         }
 
-    override fun saveValueFields(fromScreen: String, valueFields: List<ValueField>): a_2 =
-        p_2 {
+    override fun saveValueFields(fromScreen: String, valueFields: List<ValueField>): Completable =
+        CompletableFromCallable {
             // Only the first field is read. An empty list or a non-Boolean value leaves the status
             // untouched.
             val enabled = valueFields.firstOrNull()?.value as? Boolean

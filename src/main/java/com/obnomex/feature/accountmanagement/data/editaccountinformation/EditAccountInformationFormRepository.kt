@@ -1,13 +1,13 @@
 package com.obnomex.feature.accountmanagement.data.editaccountinformation
 
-import Hs.o_2
-import Hs.r_2
+import io.reactivex.rxjava3.internal.operators.single.SingleFlatMap
+import io.reactivex.rxjava3.internal.operators.single.SingleFromCallable
 import com.obnomex.feature.form.domain.usecase.LoadFormValueFieldsUseCase
 import editaccountinformation.EditAccountInformationFormCallable
 import editaccountinformation.EditAccountInformationFormFactory
 import form.FormRepository
 import javax.inject.Inject
-import us.s_2
+import io.reactivex.rxjava3.core.Single
 
 /**
  * getForm ignores formConfig. Each call starts from a new EditAccountInformationFormCallable, and
@@ -19,8 +19,8 @@ internal class EditAccountInformationFormRepository @Inject constructor(
 ) : FormRepository {
 
     // Builds the form, then fills in its stored field values
-    override fun getForm(formConfig: Any?): s_2<*> =
-        o_2(r_2(EditAccountInformationFormCallable())) { form ->
+    override fun getForm(formConfig: Any?): Single<*> =
+        SingleFlatMap(SingleFromCallable(EditAccountInformationFormCallable())) { form ->
             loadFormValueFieldsUseCase.execute(form)
         }
 }

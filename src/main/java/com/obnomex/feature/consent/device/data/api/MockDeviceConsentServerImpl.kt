@@ -1,12 +1,12 @@
 package com.obnomex.feature.consent.device.data.api
 
-import Cs.m_2
+import io.reactivex.rxjava3.internal.operators.completable.CompletableEmpty
 import app.config6.DeviceConsentConsumer
 import app.consent7.ConsentString
 import com.obnomex.feature.consent.common.model.ConsentDetails
 import consents.api.DeviceConsentServer
 import javax.inject.Inject
-import us.a_2
+import io.reactivex.rxjava3.core.Completable
 
 /**
  * Device consent server that sends nothing.
@@ -22,5 +22,5 @@ class MockDeviceConsentServerImpl @Inject constructor(
         deviceId: String,
         consentList: java.util.ArrayList<ConsentDetails>,
         vendorConsent: ConsentString?
-    ): a_2 = m_2.a
+    ): Completable = CompletableEmpty.INSTANCE
 }

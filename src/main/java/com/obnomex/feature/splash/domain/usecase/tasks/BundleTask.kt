@@ -1,12 +1,12 @@
 package com.obnomex.feature.splash.domain.usecase.tasks
 
-import Hs.r_2
+import io.reactivex.rxjava3.internal.operators.single.SingleFromCallable
 import com.obnomex.component.bundle.repository.BundleRepository
 import command.result.ExecutableCommand
 import command.result.SplashTaskResult
 import javax.inject.Inject
 import logging.StackTraceTaggingPlan
-import us.s_2
+import io.reactivex.rxjava3.core.Single
 
 /**
  * Splash task that downloads and saves the bundle. A failure is caught and tracked, and the task
@@ -16,14 +16,14 @@ class BundleTask @Inject constructor(
     @JvmField val bundleRepository: BundleRepository,
     @JvmField val stackTraceTaggingPlan: StackTraceTaggingPlan,
 ) : ExecutableCommand {
-    override fun execute(): s_2 =
-        r_2 {
+    override fun execute(): Single<*> =
+        SingleFromCallable {
             try {
                 bundleRepository.downloadAndSave()
-                s_2.e(SplashTaskResult(true, true, BundleTaskResult()))
+                Single.just(SplashTaskResult(true, true, BundleTaskResult()))
             } catch (throwable: Throwable) {
                 stackTraceTaggingPlan.trackException(throwable)
-                s_2.e(SplashTaskResult(true, true, BundleTaskResult(throwable)))
+                Single.just(SplashTaskResult(true, true, BundleTaskResult(throwable)))
             }
         }
 }

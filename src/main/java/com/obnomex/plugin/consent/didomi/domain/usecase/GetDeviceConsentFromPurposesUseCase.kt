@@ -1,9 +1,10 @@
 package com.obnomex.plugin.consent.didomi.domain.usecase
 
-import Gs.w_2
-import Hs.o_2
-import Hs.q_2
-import Xu.c_2
+import com.squareup.moshi.internal.Util
+import io.reactivex.rxjava3.internal.operators.observable.ObservableElementAtSingle
+import io.reactivex.rxjava3.internal.operators.single.SingleFlatMap
+import io.reactivex.rxjava3.internal.operators.single.SingleFlatMapMaybe
+import com.squareup.moshi.Types
 import app.consent.mapping.ConsentDetailsMapper
 import app.didomi.DidomiConfig
 import com.obnomex.component.config.domain.ConfigImpl
@@ -16,8 +17,7 @@ import consent.ConsentStatusMapper
 import consent.DidomiAction
 import javax.inject.Inject
 import lambdas.DeviceConsentLambda
-import pr.f_2
-import us.h_2
+import io.reactivex.rxjava3.core.Maybe
 
 class GetDeviceConsentFromPurposesUseCase @Inject constructor(
     val filterDeviceConsent: FilterDeviceConsentUseCase,
@@ -26,7 +26,7 @@ class GetDeviceConsentFromPurposesUseCase @Inject constructor(
     val tcStringSupplier: TcStringSupplier,
 ) {
 
-    fun getDeviceConsent(): h_2<*> {
+    fun getDeviceConsent(): Maybe<*> {
         val moshi = Moshi.Builder().build()
         // The config must be a ConfigImpl at runtime. Any other Config implementation makes this
         // cast throw ClassCastException before any lookup.
@@ -41,22 +41,22 @@ class GetDeviceConsentFromPurposesUseCase @Inject constructor(
         // DidomiConfig then gets no map.
         val config = mappingJson?.let {
             moshi.adapter<Map<String, String>>(
-                c_2.Y(Map::class.java, String::class.java, String::class.java),
-                f_2.a,
+                Types.newParameterizedType(Map::class.java, String::class.java, String::class.java),
+                Util.NO_ANNOTATIONS,
                 null,
             ).fromJson(it)
         }
 
-        // With no purpose mapping this returns Es.h_2.a early, so the SDK holder is never read.
+        // With no purpose mapping this returns io.reactivex.rxjava3.internal.operators.maybe.MaybeEmpty.INSTANCE early, so the SDK holder is never read.
         val purposeIdsMapping = DidomiConfig(config).purposeIdsMapping
-            ?: return Es.h_2.a
+            ?: return io.reactivex.rxjava3.internal.operators.maybe.MaybeEmpty.INSTANCE
 
         // Only the mapped purpose ids are checked for consent status. Purposes absent from the
         // mapping are ignored.
         val purposeSet = purposeIdsMapping.keys
-        val consentDetails = o_2(w_2(didomiSdk.didomiHolder, 0L, null), DidomiAction.INIT_CHECK)
-            .f(ConsentStatusMapper(purposeSet))
-            .f(ConsentDetailsMapper(purposeIdsMapping, this))
-        return q_2(consentDetails, DeviceConsentLambda(this, 4))
+        val consentDetails = SingleFlatMap(ObservableElementAtSingle(didomiSdk.didomiHolder, 0L, null), DidomiAction.INIT_CHECK)
+            .map(ConsentStatusMapper(purposeSet))
+            .map(ConsentDetailsMapper(purposeIdsMapping, this))
+        return SingleFlatMapMaybe(consentDetails, DeviceConsentLambda(this, 4))
     }
 }

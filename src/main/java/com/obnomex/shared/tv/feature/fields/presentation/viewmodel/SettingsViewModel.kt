@@ -1,7 +1,7 @@
 package com.obnomex.shared.tv.feature.fields.presentation.viewmodel
 
 import android.net.Uri
-import androidx.lifecycle.V_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.obnomex.component.layout.domain.core.model.navigation.NavigationGroup
@@ -23,8 +23,8 @@ import kotlinx.coroutines.launch
 import profileconfig.ProfileFeatureConfig
 import profilestore.ProfileStoreSupplier
 import tagging.ProfileTaggingPlan
-import user.UserSupplier
-import vs.a_2
+import com.obnomex.utils.user.store.UserSupplier
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 
 /**
  * Holds the settings screen state; it starts as Loading and is rebuilt from the selected profile
@@ -52,8 +52,8 @@ class SettingsViewModel @Inject constructor(
         data object Loading : ViewState()
     }
 
-    val events = V_2<Unit>()
-    private val disposables = a_2()
+    val events = MutableLiveData<Unit>()
+    private val disposables = CompositeDisposable()
     /**
      * Null means no profile is selected, so buildContent leaves the profile name and avatar empty.
      */
@@ -113,6 +113,6 @@ class SettingsViewModel @Inject constructor(
 
     override fun onCleared() {
         super.onCleared()
-        disposables.a()
+        disposables.dispose()
     }
 }
