@@ -3,7 +3,7 @@ package app.norremex
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import app.bottomsheet.BottomSheetState
-import app.callaction.CallToActionState
+import app.calltoaction.CallToActionState
 import com.obnomex.component.config.domain.Config
 import app.jwt.JwtApi
 import app.network.ApiFactories
