@@ -69,7 +69,7 @@ class IxviZoObserver(private val fragment: IxviZoFragment, private val kind: Int
 
 					is FormNavigation.OpenUrl -> {
 						val url: String = navigation.url
-						fragmentViewModel.events.l(Event2(IxviZoViewModel.Event.OpenLink(url)))
+						fragmentViewModel.events.postValue(Event2(IxviZoViewModel.Event.OpenLink(url)))
 					}
 
 					is FormNavigation.NavigateToScreen -> {

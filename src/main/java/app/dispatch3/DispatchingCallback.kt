@@ -107,7 +107,7 @@ class DispatchingCallback(
   private fun handleFetchResult(task: Task<*>): Any? {
     val handler = target as ConfigFetchHandler
     val fetchTime = payload as Date
-    if (task.q()) {
+    if (task.isSuccessful()) {
       // Record the successful fetch and its time.
       val metadataClient = handler.h
       // The status and the time are written under the lock on b, so a reader holding that lock
@@ -124,7 +124,7 @@ class DispatchingCallback(
     }
 
     // Throttled fetches are recorded separately from other failures.
-    val exception = task.l() ?: return task
+    val exception = task.getException() ?: return task
     // Throttling exceptions go to g(); every other exception goes to f().
     if (exception is FirebaseRemoteConfigFetchThrottledException) {
       handler.h.g()
@@ -291,9 +291,9 @@ class DispatchingCallback(
         var connection: HttpURLConnection? = null
         var responseCode: Int? = null
         try {
-          if (task2.q()) {
+          if (task2.isSuccessful()) {
             client.i(true)
-            connection = task2.m() as HttpURLConnection
+            connection = task2.getResult() as HttpURLConnection
             responseCode = connection.responseCode
             // Any other status skips reading and is handled in finally.
             if (responseCode == 200) {
@@ -305,7 +305,7 @@ class DispatchingCallback(
           } else {
             // A failed task becomes an IOException, so it is logged below and, with no response
             // code, counts as retriable.
-            throw IOException(task2.l())
+            throw IOException(task2.getException())
           }
         } catch (e: IOException) {
           LogInstrumentation.d(

@@ -144,7 +144,7 @@ class ActionClickListener(val target: Any?, val kind: Int) : View.OnClickListene
             13 -> {
                 val fragment = t as EmailValidationHelpFragment
                 val viewModel = fragment.viewModel as EmailValidationHelpViewModel
-                viewModel.messages.l(Event2(EmailValidationHelpAction))
+                viewModel.messages.postValue(Event2(EmailValidationHelpAction))
             }
             14 -> DidomiToggle.a(t as DidomiToggle, view)
             15 -> {

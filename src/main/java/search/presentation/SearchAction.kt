@@ -54,13 +54,13 @@ internal class SearchAction(
             // Length is counted in UTF-16 chars, so with the default of 3, "ab" emits
             // QueryTooShort and runs no search.
             if (submittedQuery.length < minQueryLength) {
-                isShowingResults.i(false)
+                isShowingResults.setValue(false)
 
                 m_2.g<SearchState>(QueryTooShort)
             } else {
                 // The results flag and the trigger event are set before tagging and before any
                 // search starts.
-                isShowingResults.i(true)
+                isShowingResults.setValue(true)
 
                 triggerSel.i(Event(Unit))
 
@@ -85,11 +85,11 @@ internal class SearchAction(
             }
         } else {
             if (submittedQuery.length < minQueryLength) {
-                isShowingResults.i(false)
+                isShowingResults.setValue(false)
 
                 m_2.g<SearchState>(QueryTooShort)
             } else {
-                isShowingResults.i(true)
+                isShowingResults.setValue(true)
 
                 triggerSel.i(Event(Unit))
 

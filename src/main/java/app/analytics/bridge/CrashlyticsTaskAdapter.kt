@@ -356,8 +356,8 @@ internal class CrashlyticsTaskAdapter(val type: Int) :
      */
     override fun then(task: Task<Any?>): Any {
         val sent: Boolean
-        if (task.q()) {
-            val report = task.m() as CrashlyticsReportWithSessionId
+        if (task.isSuccessful()) {
+            val report = task.getResult() as CrashlyticsReportWithSessionId
             val logger = Logger.b
             logger.b("Crashlytics report successfully enqueued to DataTransport: " + report.c(), null)
             val file = report.b()
@@ -370,7 +370,7 @@ internal class CrashlyticsTaskAdapter(val type: Int) :
             sent = true
         } else {
             // On failure the report file is left in place and false is returned.
-            Logger.b.f(task.l(), "Crashlytics report could not be enqueued to DataTransport")
+            Logger.b.f(task.getException(), "Crashlytics report could not be enqueued to DataTransport")
             sent = false
         }
         return sent

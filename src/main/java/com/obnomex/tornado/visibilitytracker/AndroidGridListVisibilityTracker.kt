@@ -93,8 +93,8 @@ class AndroidGridListVisibilityTracker @Inject constructor(
 
         screenRect = Rect(0, 0, dm.widthPixels, dm.heightPixels)
 
-        recyclerView.h0(this)
-        recyclerView.j(this)
+        recyclerView.removeOnScrollListener(this)
+        recyclerView.addOnScrollListener(this)
 
         recyclerView.addOnAttachStateChangeListener(attachStateListener)
 
@@ -126,7 +126,7 @@ class AndroidGridListVisibilityTracker @Inject constructor(
         delayedUpdate?.let { recyclerView?.removeCallbacks(it) }
         delayedUpdate = null
 
-        recyclerView?.h0(this)
+        recyclerView?.removeOnScrollListener(this)
         recyclerView?.removeOnAttachStateChangeListener(attachStateListener)
 
         recyclerView = null

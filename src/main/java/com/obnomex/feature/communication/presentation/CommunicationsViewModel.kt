@@ -38,7 +38,7 @@ class CommunicationsViewModel @Inject constructor(
      * carrying a localized message.
      */
     init {
-        state.l(
+        state.postValue(
             if (userSupplier.isAuthenticated()) {
                 Success
             } else {

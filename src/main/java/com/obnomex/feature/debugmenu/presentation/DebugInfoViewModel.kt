@@ -58,7 +58,7 @@ class DebugInfoViewModel @Inject constructor(
         // An empty profile id is reported as null, so empty and absent look the same.
         val profileId = getDebugInfo.profileIdProvider.getProfileId().ifEmpty { null }
         val profilePersonalizationId = userManager.getUser()?.profilePersonalizationId
-        state.l(
+        state.postValue(
             State(
                 debugInfo = DebugInfo(
                     userId,

@@ -37,7 +37,7 @@ class AccountInformationViewModel @Inject constructor(
             }
 
             val accountDeletionEnabled = safeConfig.getBooleanOrDefault("accountDeletionEnabled", false)
-            uiState.l(State.Loaded(user, websiteDomainName, accountDeletionEnabled))
+            uiState.postValue(State.Loaded(user, websiteDomainName, accountDeletionEnabled))
         }
     }
 
