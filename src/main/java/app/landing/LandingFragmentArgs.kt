@@ -2,7 +2,7 @@ package app.landing
 
 import android.os.Bundle
 import android.os.Parcelable
-import app.ui.state.NavArgs
+import androidx.navigation.NavArgs
 import com.obnomex.feature.landing.presentation.LandingChildCallback
 import java.io.Serializable
 

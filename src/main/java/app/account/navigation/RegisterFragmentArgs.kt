@@ -2,7 +2,7 @@ package app.account.navigation
 
 import android.os.Bundle
 import android.os.Parcelable
-import app.ui.state.NavArgs
+import androidx.navigation.NavArgs
 import com.obnomex.component.account.domain.emailvalidation.EmailValidationEntryPoint
 import com.obnomex.feature.form.domain.model.ArgsFields
 import java.io.Serializable

@@ -2,7 +2,7 @@ package app.profile.edit
 
 import android.os.Bundle
 import android.os.Parcelable
-import app.ui.state.NavArgs
+import androidx.navigation.NavArgs
 import com.obnomex.feature.profile.domain.model.Profile
 import java.io.Serializable
 
