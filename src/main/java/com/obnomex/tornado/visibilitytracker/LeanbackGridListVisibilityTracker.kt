@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.obnomex.component.layout.domain.core.model.Bag
 import com.obnomex.component.layout.domain.core.model.Item
 import com.obnomex.component.layout.paging2.PagedBlockIndexProvider
-import concat.ConcatAdapter
+import androidx.recyclerview.widget.ConcatAdapter
 import app.grid2.WrappingAdapter
 import app.core2.NotificationItem
 import app.analytics.presented.PresentedBlockData

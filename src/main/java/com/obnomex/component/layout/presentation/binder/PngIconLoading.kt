@@ -3,14 +3,14 @@ package com.obnomex.component.layout.presentation.binder
 import android.content.Context
 import com.obnomex.component.bundle.models.LogoSize
 import com.obnomex.tornado.drawable.ServiceIconType
-import com.torvetia.app.sdk.J_2
 import iconassets.iconSourceOf
-import imageloader.imageLoaderOf
-import imagerequest.ImageRequest
+import coil3.asDrawable
+import coil3.imageLoader
+import coil3.request.ImageRequest
 import app.service.icon.InsetDrawable
 
 /**
- * Returns null when the loader yields no image, or when J_2.h returns null for it.
+ * Returns null when the loader yields no image, or when its drawable is null.
  */
 suspend fun loadPngIcon(
     context: Context,
@@ -19,7 +19,7 @@ suspend fun loadPngIcon(
     logoSize: LogoSize,
     serviceIconType: ServiceIconType
 ): InsetDrawable? {
-    val imageLoader = imageLoaderOf(context)
+    val imageLoader = context.imageLoader
     val request =  ImageRequest.Builder(context).data(
         iconSourceOf(context,
             pngProvider.buildIconName(serviceIconType, serviceCode, logoSize.width))
@@ -30,7 +30,7 @@ suspend fun loadPngIcon(
 
     val image = result.image
     if (image != null) {
-        val resource = J_2.h(image, context.resources)
+        val resource = image.asDrawable(context.resources)
         if (resource != null) {
             return InsetDrawable(com.obnomex.component.layout.presentation.binder.ScalingIconDrawable(context, serviceCode, serviceIconType, resource, logoSize))
         }
