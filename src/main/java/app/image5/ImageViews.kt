@@ -1,11 +1,11 @@
 package app.image5
 
+import coil3.asImage
 import android.graphics.drawable.ColorDrawable
 import android.net.Uri
 import android.widget.ImageView
 import app.image4.ImageViewTarget
 import com.obnomex.component.image.ImageCroppingMode
-import com.torvetia.app.sdk.J_2
 import image.request.BasePlayer
 import image.request.ImageLoadRequest
 import imageloader.imageLoader
@@ -45,13 +45,13 @@ fun ImageView.loadInto(
         // The same failurePlaceholder serves as both the loading placeholder and the fallback. The
         // fade transition is set only when it is given.
         if (failurePlaceholder != null) {
-            val image = J_2.i(failurePlaceholder)
+            val image = failurePlaceholder.asImage()
             placeholder = { image }
             options().set(BasePlayer.transitionKey, FadeTransition.FadeOptions(200, true))
         }
 
         if (failurePlaceholder != null) {
-            val image = J_2.i(failurePlaceholder)
+            val image = failurePlaceholder.asImage()
             fallback = { image }
         }
 

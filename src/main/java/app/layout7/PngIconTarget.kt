@@ -1,10 +1,10 @@
 package app.layout7
 
-import app.image.Image
+import coil3.asDrawable
+import coil3.Image
 import app.image4.ImageLoadListener
 import app.tint.DrawableTintHelper
 import com.obnomex.component.layout.presentation.binder.PNGServiceIconsProviderImpl
-import com.torvetia.app.sdk.J_2
 
 /**
  * Applies loaded images to a [PNGServiceIconsProviderImpl.PNGScalingIconDrawable].
@@ -26,7 +26,7 @@ class PngIconTarget(
      */
     override fun onResourceReady(imageResult: Image) {
         // Store the wrapped drawable.
-        val wrapped = J_2.h(imageResult, owner.context.resources)
+        val wrapped = imageResult.asDrawable(owner.context.resources)
 
         if (owner.mutated) {
             // Mutating first keeps the alpha, filter and tint below from changing other drawables

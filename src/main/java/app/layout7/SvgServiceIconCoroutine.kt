@@ -1,5 +1,6 @@
 package app.layout7
 
+import coil3.asDrawable
 import android.content.Context
 import android.graphics.drawable.Drawable
 import app.chips.ChipBinder
@@ -8,9 +9,8 @@ import app.image.ImageLoader
 import app.image.ImageLoaders
 import com.obnomex.component.layout.presentation.binder.SVGServiceIconsProviderImpl
 import com.obnomex.tornado.drawable.ServiceIconType
-import com.torvetia.app.sdk.J_2
 import image.request.ImageRequest.ImageRequestBuilder
-import image.request.ImageResult
+import coil3.request.ImageResult
 
 /**
  * Loads the service icon of [iconType] for [iconName] as a drawable.
@@ -49,7 +49,7 @@ internal class SvgServiceIconCoroutine(
          * Reads the svgDrawable
          */
         val svgDrawable: Drawable? =
-            imageResult.image?.let { J_2.h(it, context.resources) }
+            imageResult.image?.let { it.asDrawable(context.resources) }
 
         // A result with no image, or one that gives no drawable, returns null.
         if (svgDrawable != null) {
