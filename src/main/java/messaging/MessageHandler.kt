@@ -6,7 +6,7 @@ import android.os.Build
 import android.os.Handler
 import android.os.Message
 import app.ads2.MidRollLoadingRange
-import androidx.media3.exoplayer.a_2
+import androidx.media3.exoplayer.ExoPlayer
 import canvas.HardwareCanvas
 import com.obnomex.component.config.domain.ConfigImpl
 import com.obnomex.component.config.domain.exception.MissingAppLaunchKeyException
@@ -96,15 +96,15 @@ class MessageHandler(val source: Any, val sourceId: Int) : Handler.Callback {
                     if (exoPlayer == null || msg.what != 1) {
                         return false
                     }
-                    exoPlayer as a_2
+                    exoPlayer as ExoPlayer
                     val currentPosition: Long
-                    if (exoPlayer.z()) {
-                        currentPosition = exoPlayer.p()
+                    if (exoPlayer.isPlayingAd) {
+                        currentPosition = exoPlayer.currentPosition
                         val playerAdMonitor = source.monitorManager
                         if (playerAdMonitor != null) {
                             // A non-positive duration counts as missing, which keeps the
                             // percentage below from dividing by zero.
-                            val duration: Long? = (source.adState as a_2?)?.t()?.takeIf { it > 0 }
+                            val duration: Long? = (source.adState as ExoPlayer?)?.duration?.takeIf { it > 0 }
 
                             if (duration != null) {
                                 // For example, 30000 of 100000 gives 30.0 percent.
@@ -148,7 +148,7 @@ class MessageHandler(val source: Any, val sourceId: Int) : Handler.Callback {
                             }
                         }
                     } else {
-                        currentPosition = exoPlayer.p()
+                        currentPosition = exoPlayer.currentPosition
 
                         if (!source.adGroupTimesUs.isEmpty()) {
                             val adPlayer = source.adState

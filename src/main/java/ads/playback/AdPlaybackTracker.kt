@@ -22,9 +22,9 @@ class AdPlaybackTracker : AdPlaybackCallbacks {
                 // A null skip-all setting takes the single-ad branch.
                 val skipAll = loader.brParams?.skippableAdsSkipAll
                 if (skipAll == true) {
-                    val player = (loader.adState ?: return@forEach) as androidx.media3.exoplayer.a_2
-                    val groupIndex = player.m()
-                    val indexInGroup = player.n()
+                    val player = (loader.adState ?: return@forEach) as androidx.media3.exoplayer.ExoPlayer
+                    val groupIndex = player.currentAdGroupIndex
+                    val indexInGroup = player.currentAdIndexInAdGroup
                     // A position of -1 in either index leaves the playback state and monitors
                     // unchanged.
                     if (groupIndex == -1 || indexInGroup == -1) {
@@ -75,9 +75,9 @@ class AdPlaybackTracker : AdPlaybackCallbacks {
                     }
                 } else {
                     // Only the current ad is handled, and monitors are unmuted rather than muted.
-                    val player = (loader.adState ?: return@forEach) as androidx.media3.exoplayer.a_2
-                    val groupIndex = player.m()
-                    val indexInGroup = player.n()
+                    val player = (loader.adState ?: return@forEach) as androidx.media3.exoplayer.ExoPlayer
+                    val groupIndex = player.currentAdGroupIndex
+                    val indexInGroup = player.currentAdIndexInAdGroup
                     if (groupIndex == -1 || indexInGroup == -1) {
                         // ignore
                     } else {

@@ -11,7 +11,8 @@ import kotlin.ResultKt;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import r2.S_2;
+import androidx.media3.common.Player;
+import androidx.media3.exoplayer.ExoPlayer;
 
 /**
  * Wraps the player's p() value in a Long, or returns null when no adState is set.
@@ -42,11 +43,11 @@ public final class ReadPlayerPositionAction extends SuspendLambda implements Fun
         Long position;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        S_2 player = this.adsLoader.adState;
+        Player player = this.adsLoader.adState;
         if (player != null) {
-            // adState must be the media3 a_2 type; any other S_2 implementation throws
+            // adState must be an ExoPlayer; any other Player implementation throws
             // ClassCastException here.
-            position = new Long(((androidx.media3.exoplayer.a_2) player).p());
+            position = new Long(((ExoPlayer) player).getCurrentPosition());
         } else {
             position = null;
         }

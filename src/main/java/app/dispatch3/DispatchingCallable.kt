@@ -265,7 +265,7 @@ class DispatchingCallable(
         }
         18 -> run {
             val player = (payload as DalviTraAdAdapter).getPlayer() as ExoPlayer?
-            player?.let { (it as androidx.media3.exoplayer.a_2).p() / 1000.0 }
+            player?.let { (it as androidx.media3.exoplayer.ExoPlayer).currentPosition / 1000.0 }
         }
         19 -> run {
             val task = payload as SfrPartnerLoginTask

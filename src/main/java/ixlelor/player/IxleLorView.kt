@@ -5,7 +5,6 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.widget.FrameLayout
 import androidx.media3.exoplayer.ExoPlayer
-import androidx.media3.exoplayer.a_2
 import app.constants.ActionDispatcher
 import app.dispatch4.MultiDispatcher
 import app.player.config.PlayerConfig
@@ -113,7 +112,7 @@ public class IxleLorView(
 		if (player != null) {
 			// The current state is pushed at once, because the listener reports only later
 			// changes.
-			playerListener.handlePlaybackState((player as a_2).w())
+			playerListener.handlePlaybackState((player as ExoPlayer).playbackState)
 		}
 		playerOverlayTaggingPlan.reportStart(eventId, eventKey)
 	}

@@ -10,7 +10,6 @@ import androidx.media3.common.Metadata
 import androidx.media3.common.PlaybackException
 import androidx.media3.common.Format
 import androidx.media3.exoplayer.ExoPlayer
-import androidx.media3.exoplayer.a_2
 import com.npaw.analytics.utils.Log.analytics
 import com.npaw.analytics.video.player.PlayerAdapter
 import com.npaw.analytics.video.player.PlayerInfo
@@ -32,7 +31,6 @@ import androidx.media3.common.TrackSelectionParameters
 import androidx.media3.common.Tracks
 import androidx.media3.common.VideoSize
 import r2.k_2
-import u2.C_2
 
 open class Media3ExoPlayerAdapter(context: Context, player: ExoPlayer) :
     PlayerAdapter<ExoPlayer>(player, null), PlayerInfo, Player.Listener, AnalyticsListener {
@@ -116,7 +114,7 @@ open class Media3ExoPlayerAdapter(context: Context, player: ExoPlayer) :
                                 // player reports ready instead.
                                 if (this@Media3ExoPlayerAdapter.isLive() || getVideoAdapter()?.isLive() == true) {
                                     // 3 is Player.STATE_READY
-                                    if ((it as a_2).w() == 3) {
+                                    if ((it as ExoPlayer).playbackState == 3) {
                                         this@Media3ExoPlayerAdapter.joinAndStopTimer()
                                     }
                                 }
@@ -199,7 +197,7 @@ open class Media3ExoPlayerAdapter(context: Context, player: ExoPlayer) :
      */
     private fun <T> runOnPlayerThreadSync(player: ExoPlayer, runnable: (ExoPlayer) -> T?): T? {
         return try {
-            TaskUtil.runSyncIn((player as a_2).t) {
+            TaskUtil.runSyncIn((player as ExoPlayer).applicationLooper) {
                 runnable.invoke(player)
             }
         } catch (t: Throwable) {
@@ -239,8 +237,8 @@ open class Media3ExoPlayerAdapter(context: Context, player: ExoPlayer) :
         val player = getPlayer()
         if (player != null) {
             runOnPlayerThreadSync(player) {
-                (player as a_2).g((this@Media3ExoPlayerAdapter))
-                player.f((this@Media3ExoPlayerAdapter))
+                (player as ExoPlayer).addAnalyticsListener((this@Media3ExoPlayerAdapter))
+                player.addListener((this@Media3ExoPlayerAdapter))
             }
         }
     }
@@ -385,7 +383,6 @@ open class Media3ExoPlayerAdapter(context: Context, player: ExoPlayer) :
 
         if (player != null) {
             bitrate = runOnPlayerThreadSync(player) {
-                (player as a_2).Q()
                 player.L?.let { formatData ->
                     if (formatData.h > 0) {
                         formatData.h.toLong()
@@ -402,7 +399,6 @@ open class Media3ExoPlayerAdapter(context: Context, player: ExoPlayer) :
             val audioPlayer = getPlayer()
             if (audioPlayer != null) {
                 bitrate = runOnPlayerThreadSync(audioPlayer) {
-                    (audioPlayer as a_2).Q()
                     audioPlayer.M?.let { formatData ->
                         if (formatData.h?.let { it > 0 } == true) {
                             formatData.h?.toLong()
@@ -436,7 +432,7 @@ open class Media3ExoPlayerAdapter(context: Context, player: ExoPlayer) :
      */
     open fun getCurrentWindowIndex(): Int? {
         return getPlayer()?.let { player ->
-            runOnPlayerThreadSync(player) { (player as a_2).o() }
+            runOnPlayerThreadSync(player) { (player as ExoPlayer).currentMediaItemIndex }
         }
     }
 
@@ -450,7 +446,7 @@ open class Media3ExoPlayerAdapter(context: Context, player: ExoPlayer) :
 
     override fun getDuration(): Double? {
         getPlayer()?.let { player ->
-            runOnPlayerThreadSync(player) { (player as a_2).t() }?.let {
+            runOnPlayerThreadSync(player) { (player as ExoPlayer).duration }?.let {
                 // Milliseconds become seconds, for example 90_000 becomes 90.0. An unset duration
                 // falls back to the parent.
                 if (it != /* C.TIME_UNSET */ -0x7FFFFFFFFFFFFFFF) {
@@ -465,7 +461,6 @@ open class Media3ExoPlayerAdapter(context: Context, player: ExoPlayer) :
     override fun getFramesPerSecond(): Double? {
         return getPlayer()?.let { player ->
             runOnPlayerThreadSync(player) {
-                (it as a_2).Q()
                 it.L?.w?.toDouble()
             }
         }
@@ -492,15 +487,8 @@ open class Media3ExoPlayerAdapter(context: Context, player: ExoPlayer) :
             getVideoAdapter()?.isLive() == true
         }?.let { player ->
             runOnPlayerThreadSync(player) {
-                val exoPlayer = it as a_2
-                val window = (exoPlayer as f3.d_2).b_4 as Timeline.Window
-                val timeline = exoPlayer.r()
-                var result = -0x7FFFFFFFFFFFFFFF
-                if (!timeline.p() && timeline.m(exoPlayer.o(), window, 0).f != (-0x7FFFFFFFFFFFFFFF)) {
-                    val liveOffset = C_2.x(window.g) - window.f
-                    exoPlayer.Q()
-                    result = liveOffset - exoPlayer.l(exoPlayer.e0)
-                }
+                val exoPlayer = it as ExoPlayer
+                val result = exoPlayer.currentLiveOffset
                 result.toDouble()
             }
         }
@@ -511,7 +499,7 @@ open class Media3ExoPlayerAdapter(context: Context, player: ExoPlayer) :
         // assumed.
         return if (flags.isPaused.get()) 0.0 else getPlayer()?.let { player ->
             runOnPlayerThreadSync(player) {
-                (it as a_2).v().a.toDouble()
+                (it as ExoPlayer).playbackParameters.speed.toDouble()
             }
         } ?: 1.0
     }
@@ -566,7 +554,7 @@ open class Media3ExoPlayerAdapter(context: Context, player: ExoPlayer) :
                 // While an ad plays, the last content position is kept, so the content playhead
                 // does not jump to the ad's position.
                 if (!isExoPlayerPlayingAd()) {
-                    setLastPosition((player as a_2).p())
+                    setLastPosition((player as ExoPlayer).currentPosition)
                 }
             }
         }
@@ -577,7 +565,6 @@ open class Media3ExoPlayerAdapter(context: Context, player: ExoPlayer) :
     override fun getRendition(): String? {
         return getPlayer()?.let { player ->
             runOnPlayerThreadSync(player) {
-                (it as a_2).Q()
                 it.L?.let { _format ->
                     StringUtil.rendition(
                         _format.v.toLong(),
@@ -592,18 +579,18 @@ open class Media3ExoPlayerAdapter(context: Context, player: ExoPlayer) :
     override fun getResource(): String? {
         return getPlayer()?.let { player ->
             runOnPlayerThreadSync(player) {
-                with(it as a_2) {
-                    val timeline = r()
-                    val mediaItem = if (timeline.p()) {
+                with(it as ExoPlayer) {
+                    val timeline = currentTimeline
+                    val mediaItem = if (timeline.isEmpty) {
                         null
                     } else {
-                        timeline.m(
-                            o(),
-                            (this as f3.d_2).b_4 as Timeline.Window,
+                        timeline.getWindow(
+                            currentMediaItemIndex,
+                            Timeline.Window(),
                             0
-                        ).c
+                        ).mediaItem
                     }
-                    mediaItem?.b?.a?.toString()
+                    mediaItem?.localConfiguration?.uri?.toString()
                 }
             }
         }
@@ -622,18 +609,18 @@ open class Media3ExoPlayerAdapter(context: Context, player: ExoPlayer) :
     override fun getTitle(): String? {
         return getPlayer()?.let { player ->
             runOnPlayerThreadSync(player) {
-                with(it as a_2) {
-                    val timeline = r()
-                    val mediaItem = if (timeline.p()) {
+                with(it as ExoPlayer) {
+                    val timeline = currentTimeline
+                    val mediaItem = if (timeline.isEmpty) {
                         null
                     } else {
-                        timeline.m(
-                            o(),
-                            (this as f3.d_2).b_4 as Timeline.Window,
+                        timeline.getWindow(
+                            currentMediaItemIndex,
+                            Timeline.Window(),
                             0
-                        ).c
+                        ).mediaItem
                     }
-                    mediaItem?.d?.a?.toString()
+                    mediaItem?.mediaMetadata?.title?.toString()
                 }
             }
         }
@@ -656,7 +643,7 @@ open class Media3ExoPlayerAdapter(context: Context, player: ExoPlayer) :
 
         return getPlayer()?.let { player ->
             runOnPlayerThreadSync(player) {
-                (it as a_2).z()
+                (it as ExoPlayer).isPlayingAd
             }
         } ?: false
     }
@@ -673,7 +660,6 @@ open class Media3ExoPlayerAdapter(context: Context, player: ExoPlayer) :
         val player = getPlayer()
         if (player != null) {
             return runOnPlayerThreadSync(player) {
-                (it as a_2).Q()
                 val trackGroups = it.e0.h
                 (0 until trackGroups.a).fold(false to false) { trackSet, groupIndex ->
                     val group = trackGroups.a(groupIndex)
@@ -1041,7 +1027,6 @@ open class Media3ExoPlayerAdapter(context: Context, player: ExoPlayer) :
     open fun removeListenersFromPlayer() {
         getPlayer()?.let { player ->
             runOnPlayerThreadSync(player) {
-                (player as a_2).Q()
                 player.m.e(this@Media3ExoPlayerAdapter)
                 player.Q()
                 (player.s as C2.z_2).f.e(this@Media3ExoPlayerAdapter)
@@ -1094,9 +1079,9 @@ open class Media3ExoPlayerAdapter(context: Context, player: ExoPlayer) :
         val player = getPlayer()
         if (player != null) {
             runOnPlayerThreadSync(player) {
-                val exoPlayer = it as a_2
-                val isAd = isPlayingAd() || exoPlayer.z()
-                if (exoPlayer.u() && !isAd && !this@Media3ExoPlayerAdapter.getFlagsState().isStarted()) {
+                val exoPlayer = it as ExoPlayer
+                val isAd = isPlayingAd() || exoPlayer.isPlayingAd
+                if (exoPlayer.playWhenReady && !isAd && !this@Media3ExoPlayerAdapter.getFlagsState().isStarted()) {
                     fireStart()
                 } else if (isAd || (!isAd && this@Media3ExoPlayerAdapter.getFlagsState().isStarted())) {
                     // Buffer only if already started
