@@ -1,12 +1,12 @@
 package app.tv.entity;
 
-import androidx.leanback.widget.J_2;
+import androidx.leanback.widget.OnChildViewHolderSelectedListener;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.obnomex.feature.catalog.presentation.tv.ZalraTiaDelegate;
 import com.obnomex.feature.search.presentation.tv.SearchFragment;
 
-public final class SearchSelectionListener extends J_2
+public final class SearchSelectionListener extends OnChildViewHolderSelectedListener
 {
     public final ZalraTiaDelegate delegate;
     
@@ -18,7 +18,7 @@ public final class SearchSelectionListener extends J_2
      * With no selection callback set, the selection is dropped silently.
      */
     @Override
-    public final void a(final RecyclerView recyclerView, final RecyclerView.p_2 viewHolder, final int index) {
+    public final void onChildViewHolderSelected(final RecyclerView recyclerView, final RecyclerView.ViewHolder viewHolder, final int index, final int subposition) {
         final EntitySelectionCallback selectionCallback = this.delegate.selectionCallback;
         // The callback must be a SearchFragment; any other implementation fails the cast with
         // ClassCastException.
