@@ -2,9 +2,9 @@ package app.account;
 
 import content.metadata.PaginationInfo;
 
-import Hs.l_2;
+import io.reactivex.rxjava3.internal.operators.single.SingleDoOnSuccess;
 
-import Ys.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * The interface Account repository.
@@ -18,7 +18,7 @@ public interface AccountRepository {
      * @param sync the sync
      * @return the form fields
      */
-    l_2 getFormFields(String sync);
+    SingleDoOnSuccess getFormFields(String sync);
 
 
     /**
@@ -32,7 +32,7 @@ public interface AccountRepository {
      * @param continuation the continuation
      * @return the object
      */
-    Object register(String email, String password, String lastName, String sync, PaginationInfo insetHandler, c_2 continuation);
+    Object register(String email, String password, String lastName, String sync, PaginationInfo insetHandler, ContinuationImpl continuation);
 
 
     /**
@@ -47,5 +47,5 @@ public interface AccountRepository {
      * @param continuation the continuation
      * @return the object
      */
-    Object registerWithBirthDate(String lastName, String sync, String email, int insetHandler, Integer receiver, String onSuccess, c_2 continuation);
+    Object registerWithBirthDate(String lastName, String sync, String email, int insetHandler, Integer receiver, String onSuccess, ContinuationImpl continuation);
 }

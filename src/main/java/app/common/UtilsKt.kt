@@ -396,18 +396,18 @@ fun Modifier.elevationShadow(
 
 /** Mirrors [observable] into a live data; without [postValue] the values are delivered on the main thread. */
 fun observableToLiveData(
-    observable: us.m_2<Any?>,
-    compositeDisposable: vs.a_2,
+    observable: io.reactivex.rxjava3.core.Observable<Any>,
+    compositeDisposable: io.reactivex.rxjava3.disposables.CompositeDisposable,
     postValue: Boolean,
 ): MutableLiveData<Any?> {
     val liveData = MutableLiveData<Any?>()
-    val source = if (!postValue) observable.i(ts.b.a()) else observable
+    val source = if (!postValue) observable.observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()) else observable
     // The subscription is added to the composite, so disposing the composite stops updates.
-    compositeDisposable.b(
-        source.k(
+    compositeDisposable.add(
+        source.subscribe(
             { value -> if (postValue) liveData.postValue(value) else liveData.value = value },
             ErrorConsumers.LOG,
-            zs.c_2.c,
+            io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION,
         ),
     )
     return liveData

@@ -11,6 +11,7 @@ import java.lang.ref.WeakReference
 import java.util.concurrent.CancellationException
 import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.Ref
+import androidx.compose.ui.Modifier
 
 /**
  * A single Function1 whose behaviour is chosen by caseId. Each case casts receiver, capture and p1
@@ -715,7 +716,7 @@ class DispatchLambda(
                             break
                         }
                         val asyncLoader = T0.k_2(remaining, initial, request, adapter.a, onAsyncCompletion, loader)
-                        Pu.E_2.O(adapter.b, null, Pu.D_2.UNDISPATCHED, T0.B_2(asyncLoader, null), 1)
+                        Pu.E_2.O(adapter.b, null, kotlinx.coroutines.CoroutineStart.UNDISPATCHED, T0.B_2(asyncLoader, null), 1)
                         resolvedResult = T0.j0_2(asyncLoader)
                         break
                     }
@@ -804,8 +805,8 @@ class DispatchLambda(
                 return Unit
             }
             27 -> {
-                val current = p1 as g0.o_2
-                (receiver as F0.E_2).a0(current.h(capture as g0.o_2))
+                val current = p1 as Modifier
+                (receiver as F0.E_2).a0(current.then(capture as Modifier))
                 return Unit
             }
             28 -> {

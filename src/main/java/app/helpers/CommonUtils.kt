@@ -1,5 +1,9 @@
 package app.helpers
 
+import com.squareup.moshi.JsonAdapter
+import retrofit2.Retrofit
+import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory
+import com.squareup.moshi.JsonWriter
 import android.content.Context
 import android.net.Uri
 import android.view.View
@@ -11,7 +15,7 @@ import com.obnomex.feature.player.presentation.mediaplayer.MediaPlayerImpl
 import com.obnomex.tornado.drawable.ServiceIconType
 import app.view3.ControllerView
 import app.dispatch.BaseMediaComponent
-import app.fade.ControlState
+import app.player.control2.ControlState
 import app.service.icon.ServiceIconLoader
 import launcher.UriLauncher
 import layout.LayoutItem
@@ -25,6 +29,7 @@ import app.tornado2.Template
 import urls.HttpUrls
 import util.Checks
 import util.Logger
+import androidx.compose.runtime.Composer
 
 /**
  * Arguments run keyA, valueA, valueB, keyB. A null valueA still stores keyA. If both keys are
@@ -49,19 +54,19 @@ fun HashSet<String>.addFourStrings(
     this.add(sixth)
 }
 
-fun writeBooleanValue(innerOpaqueResult: Boolean, adapter: nr.r_2<Boolean>, writer: nr.C_2) {
+fun writeBooleanValue(innerOpaqueResult: Boolean, adapter: JsonAdapter<Boolean>, writer: JsonWriter) {
     adapter.toJson(writer, innerOpaqueResult)
-    writer.r()
+    writer.endObject()
 }
 
 fun writeBooleanNamed(
     innerOpaqueResult: Boolean,
-    adapter: nr.r_2<Boolean>,
-    writer: nr.C_2,
+    adapter: JsonAdapter<Boolean>,
+    writer: JsonWriter,
     hasInnerOpaqueResult: String
 ) {
     adapter.toJson(writer, innerOpaqueResult)
-    writer.y(hasInnerOpaqueResult)
+    writer.name(hasInnerOpaqueResult)
 }
 
 fun checkFiveCodes(
@@ -162,8 +167,8 @@ fun Template.configureView() {
     this.setAccessibilityText(null)
     this.setClickAction(null)
     this.setBackground(null)
-    this.setExtras(Ts.M_2.a)
-    this.setTags(Ts.L_2.a)
+    this.setExtras(emptyMap())
+    this.setTags(emptyList())
 }
 
 
@@ -181,7 +186,7 @@ fun ByteParser.readFromBytes(iterator: ByteArray, offset: Int): ParseResult {
     return ParseResult(collectedBytes.result())
 }
 
-fun Template.setLongClickAction(longClickAction: gt.a_2?) {
+fun Template.setLongClickAction(longClickAction: Function0<Any?>?) {
     val view: View = this.view
     // The view is long-clickable only when an action is given; null clears both the flag and the
     // listener.
@@ -242,7 +247,7 @@ fun hashList(columnNames: Int, i: Int, columnTypes: List<*>): Int {
 
 fun resolveWithScheduler(
     scheduler: Is.h_2?,
-    builder: Wv.W_2,
+    builder: Retrofit.Builder,
     serviceInterface: Class<*>?,
 ): Any? {
     // Fails with a named NullPointerException before builder is changed.
@@ -250,8 +255,8 @@ fun resolveWithScheduler(
         throw NullPointerException("scheduler == null");
     }
 
-    builder.d.add(Wv.r_2(scheduler, 1))
-    return builder.c().b(serviceInterface)
+    builder.addCallAdapterFactory(RxJava3CallAdapterFactory.createWithScheduler(scheduler))
+    return builder.build().create(serviceInterface)
 }
 
 fun concatWithCapacity(capacity: Int, messages: String): String {
@@ -317,7 +322,7 @@ fun String.buildStringSequence(
 }
 
 fun String.singletonMap(value: String): Map<String, String> {
-    return Ts.X_2.b(Ss.n_2(this, value))
+    return mapOf(kotlin.Pair(this, value))
 }
 
 /**
@@ -329,9 +334,9 @@ fun putIntEntries(firstValue: Int, mutablePreAdData: HashMap<String, Any?>, preA
     mutablePreAdData[maxDuration] = maxTime
 }
 
-fun writeIntNamed(videoType: Int, adapter: nr.r_2<Int>, writer: nr.C_2, bodyObject: String) {
+fun writeIntNamed(videoType: Int, adapter: JsonAdapter<Int>, writer: JsonWriter, bodyObject: String) {
     adapter.toJson(writer, videoType)
-    writer.y(bodyObject)
+    writer.name(bodyObject)
 }
 
 fun checkFiveValues(
@@ -350,12 +355,12 @@ fun checkFiveValues(
 
 fun writeTwoInts(
     wroVpcVpaidState: Int,
-    composer: T.o_2,
+    composer: Composer,
     i: Int,
     wroVpcVpaidEventType: LayoutItem
 ) {
-    composer.j0(wroVpcVpaidState)
-    composer.b(i, wroVpcVpaidEventType)
+    composer.updateRememberedValue(wroVpcVpaidState)
+    composer.apply(i, wroVpcVpaidEventType)
 }
 
 fun logFormatted(wroDmpContentRepository: Int, prefix: String) {

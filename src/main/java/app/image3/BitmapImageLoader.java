@@ -5,9 +5,9 @@ import android.graphics.drawable.BitmapDrawable;
 
 import com.torvetia.app.sdk.J_2;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import image.request.ImageOptions;
+import app.image2.ImageOptions;
 
 import image.LoaderParameters;
 

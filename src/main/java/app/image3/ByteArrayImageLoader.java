@@ -6,9 +6,9 @@ import io.FileSystem;
 import source.DataSource;
 import source.SourceFetcher;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import image.request.ImageOptions;
+import app.image2.ImageOptions;
 
 import image.LoaderParameters;
 

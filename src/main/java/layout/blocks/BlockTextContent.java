@@ -1,11 +1,8 @@
 package layout.blocks;
 
-import core.Unit;
+import kotlin.Unit;
 
-import runtime.ComposeLocalProvider;
 import runtime.Composables;
-import runtime.Composer;
-import runtime.ComposerImpl;
 
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
@@ -20,9 +17,12 @@ import app.ui.text.TornadoTextStyle;
 import factory.api.BadgeStyle;
 import progressstyle.ProgressStyle;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import java.util.Collection;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.ProvidableCompositionLocal;
 
 /**
  * Composable body for one slot of a card, picked by kind. Kind 0 is the badge drawn from icon4, 1
@@ -61,8 +61,8 @@ public final class BlockTextContent implements Function2 {
             case 0: {
                 Composer composer = (Composer) composerObject;
                 int flags = ((Integer) flagsObject).intValue();
-                if ((flags & 3) != 2 || !((ComposerImpl) composer).isSkipping()) {
-                    ComposeLocalProvider composeLocalProvider = Composables.instance;
+                if ((flags & 3) != 2 || !((ComposerImpl) composer).getSkipping()) {
+                    ProvidableCompositionLocal composeLocalProvider = Composables.instance;
                     BadgeStyle badgeStyle = cardStyle.badge;
                     TemplateIconState templateIconState = templateState.icons;
                     // icons may be null. The badge is then rendered with a null drawable rather
@@ -71,28 +71,28 @@ public final class BlockTextContent implements Function2 {
                         drawable = templateIconState.icon4;
                     }
                     IconComposables.instance.renderIcon(badgeStyle, drawable, null, composer, 0);
-                    return Unit.instance;
+                    return Unit.INSTANCE;
                 }
                 ((ComposerImpl) composer).skipToGroupEnd();
-                return Unit.instance;
+                return Unit.INSTANCE;
             }
             case 1: {
                 Composer composer = (Composer) composerObject;
                 int flags = ((Integer) flagsObject).intValue();
-                if ((flags & 3) != 2 || !((ComposerImpl) composer).isSkipping()) {
-                    ComposeLocalProvider composeLocalProvider = Composables.instance;
+                if ((flags & 3) != 2 || !((ComposerImpl) composer).getSkipping()) {
+                    ProvidableCompositionLocal composeLocalProvider = Composables.instance;
                     // incentives is passed straight through, even when it is null.
                     IconComposables.instance.renderItemList(0, cardStyle.incentives, composer, null, templateState.incentives);
-                    return Unit.instance;
+                    return Unit.INSTANCE;
                 }
                 ((ComposerImpl) composer).skipToGroupEnd();
-                return Unit.instance;
+                return Unit.INSTANCE;
             }
             case 2: {
                 Composer composer = (Composer) composerObject;
                 int flags = ((Integer) flagsObject).intValue();
-                if ((flags & 3) != 2 || !((ComposerImpl) composer).isSkipping()) {
-                    ComposeLocalProvider composeLocalProvider = Composables.instance;
+                if ((flags & 3) != 2 || !((ComposerImpl) composer).getSkipping()) {
+                    ProvidableCompositionLocal composeLocalProvider = Composables.instance;
                     IconStyle iconStyle = cardStyle.picto2;
                     TemplateIconState templateIconState = templateState.icons;
                     // The drawable and the label both fall back to null when icons is null, and
@@ -101,16 +101,16 @@ public final class BlockTextContent implements Function2 {
                     String label = templateIconState != null ? templateIconState.icon2Label : null;
                     IconComposables iconComposables = IconComposables.instance;
                     iconComposables.renderDrawableLabel(0, iconStyle, composer, iconDrawable, null, label);
-                    return Unit.instance;
+                    return Unit.INSTANCE;
                 }
                 ((ComposerImpl) composer).skipToGroupEnd();
-                return Unit.instance;
+                return Unit.INSTANCE;
             }
             case 3: {
                 Composer composer = (Composer) composerObject;
                 int flags = ((Integer) flagsObject).intValue();
-                if ((flags & 3) != 2 || !((ComposerImpl) composer).isSkipping()) {
-                    ComposeLocalProvider composeLocalProvider = Composables.instance;
+                if ((flags & 3) != 2 || !((ComposerImpl) composer).getSkipping()) {
+                    ProvidableCompositionLocal composeLocalProvider = Composables.instance;
                     IconStyle iconStyle = cardStyle.picto1;
                     TemplateIconState templateIconState = templateState.icons;
                     // Same pattern as kind 2, but using picto1, icon1 and icon1Label.
@@ -118,30 +118,30 @@ public final class BlockTextContent implements Function2 {
                     String label = templateIconState != null ? templateIconState.icon1Label : null;
                     IconComposables iconComposables = IconComposables.instance;
                     iconComposables.renderDrawableLabel(0, iconStyle, composer, iconDrawable, null, label);
-                    return Unit.instance;
+                    return Unit.INSTANCE;
                 }
                 ((ComposerImpl) composer).skipToGroupEnd();
-                return Unit.instance;
+                return Unit.INSTANCE;
             }
             case 4: {
                 Composer composer = (Composer) composerObject;
                 int flags = ((Integer) flagsObject).intValue();
-                if ((flags & 3) != 2 || !((ComposerImpl) composer).isSkipping()) {
-                    ComposeLocalProvider composeLocalProvider = Composables.instance;
+                if ((flags & 3) != 2 || !((ComposerImpl) composer).getSkipping()) {
+                    ProvidableCompositionLocal composeLocalProvider = Composables.instance;
                     ProgressStyle progressStyle = cardStyle.progress;
                     // progress is a boxed Integer and may be null; it is passed on unchanged.
                     Integer progressValue = templateState.progress;
                     IconComposables.instance.renderBadge(progressStyle, progressValue, null, composer, 0);
-                    return Unit.instance;
+                    return Unit.INSTANCE;
                 }
                 ((ComposerImpl) composer).skipToGroupEnd();
-                return Unit.instance;
+                return Unit.INSTANCE;
             }
             case 5: {
                 Composer composer = (Composer) composerObject;
                 int flags = ((Integer) flagsObject).intValue();
-                if ((flags & 3) != 2 || !((ComposerImpl) composer).isSkipping()) {
-                    ComposeLocalProvider composeLocalProvider = Composables.instance;
+                if ((flags & 3) != 2 || !((ComposerImpl) composer).getSkipping()) {
+                    ProvidableCompositionLocal composeLocalProvider = Composables.instance;
                     TornadoTextStyle textStyle = cardStyle.extraTitle;
                     String value = templateState.extraTitle;
                     // A null extra title leaves content null; renderText is still invoked. Kinds 6
@@ -150,64 +150,64 @@ public final class BlockTextContent implements Function2 {
                         content = value;
                     }
                     IconComposables.instance.renderText(textStyle, content, null, composer, 0);
-                    return Unit.instance;
+                    return Unit.INSTANCE;
                 }
                 ((ComposerImpl) composer).skipToGroupEnd();
-                return Unit.instance;
+                return Unit.INSTANCE;
             }
             case 6: {
                 Composer composer = (Composer) composerObject;
                 int flags = ((Integer) flagsObject).intValue();
-                if ((flags & 3) != 2 || !((ComposerImpl) composer).isSkipping()) {
-                    ComposeLocalProvider composeLocalProvider = Composables.instance;
+                if ((flags & 3) != 2 || !((ComposerImpl) composer).getSkipping()) {
+                    ProvidableCompositionLocal composeLocalProvider = Composables.instance;
                     TornadoTextStyle textStyle = cardStyle.title;
                     String value = templateState.title;
                     if (value != null) {
                         content = value;
                     }
                     IconComposables.instance.renderText(textStyle, content, null, composer, 0);
-                    return Unit.instance;
+                    return Unit.INSTANCE;
                 }
                 ((ComposerImpl) composer).skipToGroupEnd();
-                return Unit.instance;
+                return Unit.INSTANCE;
             }
             case 7: {
                 Composer composer = (Composer) composerObject;
                 int flags = ((Integer) flagsObject).intValue();
-                if ((flags & 3) != 2 || !((ComposerImpl) composer).isSkipping()) {
-                    ComposeLocalProvider composeLocalProvider = Composables.instance;
+                if ((flags & 3) != 2 || !((ComposerImpl) composer).getSkipping()) {
+                    ProvidableCompositionLocal composeLocalProvider = Composables.instance;
                     TornadoTextStyle textStyle = cardStyle.highlight;
                     String value = templateState.highlight;
                     if (value != null) {
                         content = value;
                     }
                     IconComposables.instance.renderText(textStyle, content, null, composer, 0);
-                    return Unit.instance;
+                    return Unit.INSTANCE;
                 }
                 ((ComposerImpl) composer).skipToGroupEnd();
-                return Unit.instance;
+                return Unit.INSTANCE;
             }
             case 8: {
                 Composer composer = (Composer) composerObject;
                 int flags = ((Integer) flagsObject).intValue();
-                if ((flags & 3) != 2 || !((ComposerImpl) composer).isSkipping()) {
-                    ComposeLocalProvider composeLocalProvider = Composables.instance;
+                if ((flags & 3) != 2 || !((ComposerImpl) composer).getSkipping()) {
+                    ProvidableCompositionLocal composeLocalProvider = Composables.instance;
                     TornadoTextStyle textStyle = cardStyle.details;
                     String value = templateState.details;
                     if (value != null) {
                         content = value;
                     }
                     IconComposables.instance.renderText(textStyle, content, null, composer, 0);
-                    return Unit.instance;
+                    return Unit.INSTANCE;
                 }
                 ((ComposerImpl) composer).skipToGroupEnd();
-                return Unit.instance;
+                return Unit.INSTANCE;
             }
             default: {
                 Composer composer = (Composer) composerObject;
                 int flags = ((Integer) flagsObject).intValue();
-                if ((flags & 3) != 2 || !((ComposerImpl) composer).isSkipping()) {
-                    ComposeLocalProvider composeLocalProvider = Composables.instance;
+                if ((flags & 3) != 2 || !((ComposerImpl) composer).getSkipping()) {
+                    ProvidableCompositionLocal composeLocalProvider = Composables.instance;
                     ImageStyle imageStyle = cardStyle.image;
                     Uri uri = templateState.imageUri;
                     String caption = templateState.imageCaption;
@@ -219,10 +219,10 @@ public final class BlockTextContent implements Function2 {
                     // The fourth argument is true only when incentives is non-null and holds at
                     // least one entry. For example, an empty list gives false, the same as null.
                     IconComposables.instance.renderImage(imageStyle, uri, content, !(incentives == null || incentives.isEmpty()), null, composer, 8, 48);
-                    return Unit.instance;
+                    return Unit.INSTANCE;
                 }
                 ((ComposerImpl) composer).skipToGroupEnd();
-                return Unit.instance;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -38,7 +38,7 @@ import app.account2.AccountCreationResult
 import app.registration.flow.ItemSelectionMapper
 import app.sociallogin.SocialLoginErrorHandler
 import u2.B_2
-import us.u_2
+import io.reactivex.rxjava3.core.SingleObserver
 import z.A0_2
 
 /**
@@ -49,7 +49,7 @@ class CodecWrapper(
     @JvmField val kind: Int,
     @JvmField var target: Any?,
     @JvmField var secondary: Any?,
-) : us.c_2, Dp.j_2, xs.f_2<Any, Any>, C_2, us.j_2<Any>, u_2<Any>, Z2.k_2, us.p_2<Any>, M2.q_2, w0_2 {
+) : io.reactivex.rxjava3.core.CompletableObserver, Dp.j_2, io.reactivex.rxjava3.functions.Function<Any, Any>, C_2, io.reactivex.rxjava3.core.MaybeObserver<Any>, SingleObserver<Any>, Z2.k_2, io.reactivex.rxjava3.core.Observer<Any>, M2.q_2, w0_2 {
 
     constructor() : this(29, null, null)
 
@@ -92,7 +92,7 @@ class CodecWrapper(
             7 -> {
                 val first = target as List<*>
                 val second = secondary as List<*>
-                us.s_2.e(Ss.n_2(first, second))
+                io.reactivex.rxjava3.core.Single.just(kotlin.Pair(first, second))
             }
             13 -> {
                 val map = o as Map<*, *>
@@ -119,16 +119,16 @@ class CodecWrapper(
                 } else {
                     context.getString(2132017873)
                 }
-                val errors = Np.a_2.Y(Ts.x_2.I(Ss.n_2(inputField, message)))
+                val errors = Np.a_2.Y(Ts.x_2.I(kotlin.Pair(inputField, message)))
                 FormSubmitState.FieldsError(errors)
             }
             22 -> {
                 val isDeviceConsentAlreadyUpdated = o as Boolean
                 if ((target as DeviceConsents).hasConsents() && !isDeviceConsentAlreadyUpdated) {
-                    Cs.m_2.a
+                    io.reactivex.rxjava3.internal.operators.completable.CompletableEmpty.INSTANCE
                 } else {
                     val useCase = (secondary as DidomiDeviceConsentStateProvider).updateDeviceConsentAlreadyUpdatedUseCase
-                    Xu.f_2.S(Ws.j_2.a, SetDeviceConsentAlreadyUpdated(useCase, false, null))
+                    kotlinx.coroutines.rx3.rxCompletable(kotlin.coroutines.EmptyCoroutineContext, SetDeviceConsentAlreadyUpdated(useCase, false, null))
                 }
             }
             25 -> {
@@ -137,51 +137,51 @@ class CodecWrapper(
                 // If the account already exists, the same email and password are used to log in;
                 // either field may be null when absent from the form.
                 if (registrationResult is AccountCreationResult.AccountAlreadyExistsError) {
-                    val emailField = Ts.J_2.K(Pu.E_2.s(fields)) as EmailInputField?
-                    val passwordField = Ts.J_2.K(Pu.E_2.w(fields)) as PasswordInputField?
+                    val emailField = Pu.E_2.s(fields).firstOrNull() as EmailInputField?
+                    val passwordField = Pu.E_2.w(fields).firstOrNull() as PasswordInputField?
                     val login = (secondary as SubmitRegistrationFormUseCaseImpl).registerUseCase
                         .execute(Ts.x_2.s(emailField, passwordField))
-                    Es.m_2(login, ItemSelectionMapper(registrationResult))
+                    io.reactivex.rxjava3.internal.operators.maybe.MaybeFlatten(login, ItemSelectionMapper(registrationResult))
                 } else {
-                    us.h_2.b(registrationResult.getFormResult())
+                    io.reactivex.rxjava3.core.Maybe.just(registrationResult.getFormResult())
                 }
             }
             27 -> {
                 val account = o as Account
                 val useCase = target as SocialLoginUseCase
                 val consents = secondary as List<*>
-                val completion = useCase.repository.update("SocialLogin", consents).e(SocialLoginErrorHandler.INSTANCE).g()
-                Hs.f_2(us.s_2.e(account), completion)
+                val completion = useCase.repository.update("SocialLogin", consents).doOnError(SocialLoginErrorHandler.INSTANCE).onErrorComplete()
+                io.reactivex.rxjava3.internal.operators.single.SingleDelayWithCompletable(io.reactivex.rxjava3.core.Single.just(account), completion)
             }
             else -> {
                 val authStep = o as AuthStep
                 val accountMapper = (target as SocialLoginUseCase).accountMapper
                 val account = secondary as Account
-                Ss.n_2((accountMapper as GigyaAccountMapper).toAccountModel(account), authStep)
+                kotlin.Pair((accountMapper as GigyaAccountMapper).toAccountModel(account), authStep)
             }
         }
     }
 
-    override fun b() {
+    override fun onComplete() {
         when (kind) {
-            2 -> (secondary as us.c_2).b()
+            2 -> (secondary as io.reactivex.rxjava3.core.CompletableObserver).onComplete()
             // The action runs before completion; if it throws, the observer gets that error
             // instead and never sees completion.
             3 -> {
-                val observer = target as us.c_2
+                val observer = target as io.reactivex.rxjava3.core.CompletableObserver
                 try {
-                    (secondary as Cs.l_2).b.accept(null)
+                    (secondary as io.reactivex.rxjava3.internal.operators.completable.CompletableDoOnEvent).b.accept(null)
                 } catch (e: Throwable) {
                     Xu.f_2.W(e)
                     observer.onError(e)
                     return
                 }
-                observer.b()
+                observer.onComplete()
             }
-            4 -> (target as us.c_2).b()
+            4 -> (target as io.reactivex.rxjava3.core.CompletableObserver).onComplete()
             5 -> {
-                val observer = target as u_2<Any>
-                val source = secondary as Cs.E_2
+                val observer = target as SingleObserver<Any>
+                val source = secondary as io.reactivex.rxjava3.internal.operators.completable.CompletableToSingle
                 val supplier = source.b
                 // A supplier takes precedence over the stored value in c.
                 val value: Any? = if (supplier != null) {
@@ -203,29 +203,29 @@ class CodecWrapper(
                     observer.onSuccess(value)
                 }
             }
-            9 -> (secondary as us.j_2<*>).b()
-            10 -> (target as us.j_2<*>).b()
-            14 -> (target as us.p_2<*>).b()
-            else -> (secondary as us.j_2<*>).b()
+            9 -> (secondary as io.reactivex.rxjava3.core.MaybeObserver<*>).onComplete()
+            10 -> (target as io.reactivex.rxjava3.core.MaybeObserver<*>).onComplete()
+            14 -> (target as io.reactivex.rxjava3.core.Observer<*>).onComplete()
+            else -> (secondary as io.reactivex.rxjava3.core.MaybeObserver<*>).onComplete()
         }
     }
 
-    override fun c(disposable: vs.b) {
+    override fun onSubscribe(disposable: io.reactivex.rxjava3.disposables.Disposable) {
         when (kind) {
-            2 -> ys.b.d(target as Cs.a_2, disposable)
-            3 -> (target as us.c_2).c(disposable)
-            4 -> (target as us.c_2).c(disposable)
-            5 -> (target as u_2<*>).c(disposable)
-            9 -> ys.b.d(target as Cs.a_2, disposable)
-            10 -> ys.b.f(secondary as Es.z_2, disposable)
-            11 -> ys.b.f(secondary as Es.D_2, disposable)
-            14 -> ys.b.d(secondary as Gs.j0_2, disposable)
-            15 -> (target as u_2<*>).c(disposable)
-            16 -> (target as u_2<*>).c(disposable)
-            17 -> ys.b.d(target as Hs.n_2, disposable)
-            18 -> ys.b.d(target as Es.z_2, disposable)
-            19 -> (target as u_2<*>).c(disposable)
-            else -> (target as u_2<*>).c(disposable)
+            2 -> io.reactivex.rxjava3.internal.disposables.DisposableHelper.replace(target as java.util.concurrent.atomic.AtomicReference<io.reactivex.rxjava3.disposables.Disposable>, disposable)
+            3 -> (target as io.reactivex.rxjava3.core.CompletableObserver).onSubscribe(disposable)
+            4 -> (target as io.reactivex.rxjava3.core.CompletableObserver).onSubscribe(disposable)
+            5 -> (target as SingleObserver<*>).onSubscribe(disposable)
+            9 -> io.reactivex.rxjava3.internal.disposables.DisposableHelper.replace(target as java.util.concurrent.atomic.AtomicReference<io.reactivex.rxjava3.disposables.Disposable>, disposable)
+            10 -> io.reactivex.rxjava3.internal.disposables.DisposableHelper.setOnce(secondary as java.util.concurrent.atomic.AtomicReference<io.reactivex.rxjava3.disposables.Disposable>, disposable)
+            11 -> io.reactivex.rxjava3.internal.disposables.DisposableHelper.setOnce(secondary as java.util.concurrent.atomic.AtomicReference<io.reactivex.rxjava3.disposables.Disposable>, disposable)
+            14 -> io.reactivex.rxjava3.internal.disposables.DisposableHelper.replace(secondary as java.util.concurrent.atomic.AtomicReference<io.reactivex.rxjava3.disposables.Disposable>, disposable)
+            15 -> (target as SingleObserver<*>).onSubscribe(disposable)
+            16 -> (target as SingleObserver<*>).onSubscribe(disposable)
+            17 -> io.reactivex.rxjava3.internal.disposables.DisposableHelper.replace(target as java.util.concurrent.atomic.AtomicReference<io.reactivex.rxjava3.disposables.Disposable>, disposable)
+            18 -> io.reactivex.rxjava3.internal.disposables.DisposableHelper.replace(target as java.util.concurrent.atomic.AtomicReference<io.reactivex.rxjava3.disposables.Disposable>, disposable)
+            19 -> (target as SingleObserver<*>).onSubscribe(disposable)
+            else -> (target as SingleObserver<*>).onSubscribe(disposable)
         }
     }
 
@@ -237,8 +237,8 @@ class CodecWrapper(
         (target as MediaCodec).queueInputBuffer(index, 0, size, presentationTimeUs, flags)
     }
 
-    override fun f(o: Any) {
-        (target as us.p_2<Any>).f(o)
+    override fun onNext(o: Any) {
+        (target as io.reactivex.rxjava3.core.Observer<Any>).onNext(o)
     }
 
     override fun flush() {
@@ -320,10 +320,10 @@ class CodecWrapper(
         val state = secondary as Qk.h_2
         val result = state.b(A0_2.UserInput, M3.y_2(this, block, null), continuation)
         // The suspension marker must be returned unchanged so the caller suspends as well.
-        if (result === Xs.a_2.COROUTINE_SUSPENDED) {
+        if (result === kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED) {
             return result
         }
-        return Ss.M_2.a
+        return Unit
     }
 
     override fun j() {
@@ -454,23 +454,23 @@ class CodecWrapper(
 
     override fun onError(e: Throwable) {
         when (kind) {
-            2 -> (secondary as us.c_2).onError(e)
+            2 -> (secondary as io.reactivex.rxjava3.core.CompletableObserver).onError(e)
             3 -> {
                 var error = e
                 try {
-                    (secondary as Cs.l_2).b.accept(e)
+                    (secondary as io.reactivex.rxjava3.internal.operators.completable.CompletableDoOnEvent).b.accept(e)
                 } catch (e2: Throwable) {
                     Xu.f_2.W(e2)
                     error = CompositeException(e, e2)
                 }
-                (target as us.c_2).onError(error)
+                (target as io.reactivex.rxjava3.core.CompletableObserver).onError(error)
             }
             4 -> {
-                val observer = target as us.c_2
+                val observer = target as io.reactivex.rxjava3.core.CompletableObserver
                 // A matching predicate turns the error into completion; a predicate that throws
                 // sends both errors combined.
                 val matches = try {
-                    (secondary as xs.g_2<in Throwable>).test(e)
+                    (secondary as io.reactivex.rxjava3.functions.Predicate<in Throwable>).test(e)
                 } catch (e2: Throwable) {
                     Xu.f_2.W(e2)
                     observer.onError(CompositeException(e, e2))
@@ -482,28 +482,28 @@ class CodecWrapper(
                     observer.onError(e)
                 }
             }
-            5 -> (target as u_2<*>).onError(e)
-            9 -> (secondary as us.j_2<*>).onError(e)
-            10 -> (target as us.j_2<*>).onError(e)
-            11 -> (target as u_2<*>).onError(e)
-            14 -> (target as us.p_2<*>).onError(e)
+            5 -> (target as SingleObserver<*>).onError(e)
+            9 -> (secondary as io.reactivex.rxjava3.core.MaybeObserver<*>).onError(e)
+            10 -> (target as io.reactivex.rxjava3.core.MaybeObserver<*>).onError(e)
+            11 -> (target as SingleObserver<*>).onError(e)
+            14 -> (target as io.reactivex.rxjava3.core.Observer<*>).onError(e)
             15 -> {
                 var error = e
                 try {
-                    (secondary as Hs.i).b.accept(e)
+                    (secondary as io.reactivex.rxjava3.internal.operators.single.SingleDoOnError).b.accept(e)
                 } catch (e2: Throwable) {
                     Xu.f_2.W(e2)
                     error = CompositeException(e, e2)
                 }
-                (target as u_2<*>).onError(error)
+                (target as SingleObserver<*>).onError(error)
             }
-            16 -> (target as u_2<*>).onError(e)
-            17 -> (secondary as u_2<*>).onError(e)
-            18 -> (secondary as us.j_2<*>).onError(e)
-            19 -> (target as u_2<*>).onError(e)
+            16 -> (target as SingleObserver<*>).onError(e)
+            17 -> (secondary as SingleObserver<*>).onError(e)
+            18 -> (secondary as io.reactivex.rxjava3.core.MaybeObserver<*>).onError(e)
+            19 -> (target as SingleObserver<*>).onError(e)
             else -> {
-                val observer = target as u_2<Any>
-                val source = secondary as Hs.w_2
+                val observer = target as SingleObserver<Any>
+                val source = secondary as io.reactivex.rxjava3.internal.operators.single.SingleOnErrorReturn
                 val resumeFunction = source.b
                 // The resume function maps the error to a fallback value, and without one the
                 // stored value in c is used.
@@ -532,16 +532,16 @@ class CodecWrapper(
 
     override fun onSuccess(o: Any) {
         when (kind) {
-            9 -> (secondary as us.j_2<Any>).onSuccess(o)
-            10 -> (target as us.j_2<Any>).onSuccess(o)
-            11 -> (target as u_2<Any>).onSuccess(o)
-            15 -> (target as u_2<Any>).onSuccess(o)
+            9 -> (secondary as io.reactivex.rxjava3.core.MaybeObserver<Any>).onSuccess(o)
+            10 -> (target as io.reactivex.rxjava3.core.MaybeObserver<Any>).onSuccess(o)
+            11 -> (target as SingleObserver<Any>).onSuccess(o)
+            15 -> (target as SingleObserver<Any>).onSuccess(o)
             // The side effect runs before the value is passed on; if it throws, the observer gets
             // an error instead of the value.
             16 -> {
-                val observer = target as u_2<Any>
+                val observer = target as SingleObserver<Any>
                 try {
-                    (secondary as Hs.l_2).b.accept(o)
+                    (secondary as io.reactivex.rxjava3.internal.operators.single.SingleDoOnSuccess).b.accept(o)
                 } catch (e: Throwable) {
                     Xu.f_2.W(e)
                     observer.onError(e)
@@ -549,13 +549,13 @@ class CodecWrapper(
                 }
                 observer.onSuccess(o)
             }
-            17 -> (secondary as u_2<Any>).onSuccess(o)
-            18 -> (secondary as us.j_2<Any>).onSuccess(o)
+            17 -> (secondary as SingleObserver<Any>).onSuccess(o)
+            18 -> (secondary as io.reactivex.rxjava3.core.MaybeObserver<Any>).onSuccess(o)
             19 -> {
                 val mapped: Any
                 try {
                     // A null result from the mapper is rejected and handled like a thrown error.
-                    mapped = (secondary as xs.f_2<Any, Any>).apply(o)
+                    mapped = (secondary as io.reactivex.rxjava3.functions.Function<Any, Any>).apply(o)
                     Objects.requireNonNull(mapped, "The mapper function returned a null value.")
                 } catch (e: Throwable) {
                     Xu.f_2.W(e)
@@ -564,9 +564,9 @@ class CodecWrapper(
                     onError(e)
                     return
                 }
-                (target as u_2<Any>).onSuccess(mapped)
+                (target as SingleObserver<Any>).onSuccess(mapped)
             }
-            else -> (target as u_2<Any>).onSuccess(o)
+            else -> (target as SingleObserver<Any>).onSuccess(o)
         }
     }
 

@@ -1,14 +1,14 @@
 package app.epg.grid;
 
-import Ss.M_2;
+import kotlin.Unit;
 
-import T.o0_2;
 
-import T.q1_2;
 
 import Ws.d_2;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
+import androidx.compose.ui.focus.FocusRequester;
 
-import androidx.compose.ui.focus.f_2;
 
 /**
  * Coroutine to request focus when inactive and enabled.
@@ -19,14 +19,14 @@ import androidx.compose.ui.focus.f_2;
  * @param requested      Flag indicating whether focus was requested.
  * @param continuation   Continuation for the coroutine.
  */
-public final class FocusEnabledCoroutine extends Ys.j_2 implements gt.n_2 {
-    public final f_2 focusRequester;
-    public final q1_2 isFocused;
-    public final o0_2 isEnabled;
-    public final o0_2 requested;
+public final class FocusEnabledCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
+    public final FocusRequester focusRequester;
+    public final State isFocused;
+    public final MutableState isEnabled;
+    public final MutableState requested;
 
-    public FocusEnabledCoroutine(f_2 focusRequester, q1_2 isFocused,
-                      o0_2 isEnabled, o0_2 requested, d_2 continuation) {
+    public FocusEnabledCoroutine(FocusRequester focusRequester, State isFocused,
+                      MutableState isEnabled, MutableState requested, kotlin.coroutines.Continuation continuation) {
         // Arity 2 matches invoke, which takes a scope and a continuation.
         super(2, continuation);
         this.focusRequester = focusRequester;
@@ -40,9 +40,9 @@ public final class FocusEnabledCoroutine extends Ys.j_2 implements gt.n_2 {
      * used.
      */
     @Override
-    public d_2 create(Object scope, d_2 completion) {
-        o0_2 isEnabled = this.isEnabled;
-        o0_2 requested = this.requested;
+    public kotlin.coroutines.Continuation create(Object scope, kotlin.coroutines.Continuation completion) {
+        MutableState isEnabled = this.isEnabled;
+        MutableState requested = this.requested;
         FocusEnabledCoroutine coroutine = new FocusEnabledCoroutine(
             focusRequester, isFocused, isEnabled, requested, completion
         );
@@ -51,14 +51,14 @@ public final class FocusEnabledCoroutine extends Ys.j_2 implements gt.n_2 {
 
     @Override
     public Object invoke(Object firstArg, Object secondArg) {
-        return ((FocusEnabledCoroutine) create((Pu.C_2) firstArg, (d_2) secondArg))
-            .invokeSuspend(M_2.a);
+        return ((FocusEnabledCoroutine) create((kotlinx.coroutines.CoroutineScope) firstArg, (kotlin.coroutines.Continuation) secondArg))
+            .invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public Object invokeSuspend(Object arg) {
-        Xs.a_2 suspendState = Xs.a_2.COROUTINE_SUSPENDED;
-        Np.a_2.W(arg);
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspendState = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(arg);
         // reading the field makes sure EpgDatePickerKt is initialised
         int initTrigger = EpgDatePickerKt.initTrigger;
 
@@ -70,10 +70,10 @@ public final class FocusEnabledCoroutine extends Ys.j_2 implements gt.n_2 {
             // requested is true only while b() runs and is cleared afterwards. If b() throws, it
             // stays true.
             requested.setValue(Boolean.TRUE);
-            focusRequester.b();
+            focusRequester.requestFocus();
             requested.setValue(Boolean.FALSE);
         }
 
-        return M_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,17 +1,17 @@
 package app.user.state;
 
-import account.User;
+import com.obnomex.utils.user.model.User;
 
 import account.UserState;
 
-import flows.Flow2;
+import kotlinx.coroutines.flow.Flow;
 
 public interface UserSessionState {
     boolean isAuthenticated();
 
     UserState getCurrentState();
 
-    Flow2 getStateFlow();
+    Flow getStateFlow();
 
     User getUser();
 }

@@ -17,7 +17,7 @@ import com.obnomex.component.layout.domain.core.model.getImage
 import com.obnomex.component.layout.domain.core.model.getLabel
 import com.obnomex.component.layout.domain.core.model.getTitle
 import com.obnomex.tornado.drawable.IconRef
-import iconref.toIconRef
+import app.tornado2.toIconRef
 import navigation.filterNavigationGroups
 import navigation.filterPrimaryNavigation
 import layout.paged.PagedBlock
@@ -27,7 +27,7 @@ import layout.paged.PagedBlock
  * bookmark, download, removal) are ignored unless the current state is a ContentState.
  */
 class LegacyZalraTiaReducer(private val viewModel: LegacyZalraTiaViewModel) :
-    xs.b<LegacyZalraTiaViewModel.ViewState, LegacyZalraTiaViewModel.ChangeEvent, LegacyZalraTiaViewModel.ViewState> {
+    io.reactivex.rxjava3.functions.BiFunction<LegacyZalraTiaViewModel.ViewState, LegacyZalraTiaViewModel.ChangeEvent, LegacyZalraTiaViewModel.ViewState> {
     override fun apply(viewState: LegacyZalraTiaViewModel.ViewState, changeEvent: LegacyZalraTiaViewModel.ChangeEvent): LegacyZalraTiaViewModel.ViewState {
         if (changeEvent is LegacyZalraTiaViewModel.ChangeEvent.ChangeLoading) {
             val layout = (changeEvent as LegacyZalraTiaViewModel.ChangeEvent.ChangeLoading).layoutData

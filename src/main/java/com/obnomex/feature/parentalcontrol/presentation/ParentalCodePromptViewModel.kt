@@ -9,14 +9,14 @@ import com.obnomex.feature.parentalcontrol.domain.exception.InvalidParentalCodeE
 import com.obnomex.feature.parentalcontrol.domain.exception.ParentalCodeRetryLimitException
 import com.obnomex.feature.parentalcontrol.domain.usecase.CheckParentalCodeUseCase
 import com.obnomex.feature.parentalcontrol.domain.usecase.ParentalCodeLockAudioUseCase
-import coroutines.DispatcherProvider
+import com.obnomex.utils.coroutines.DispatcherProvider
 import javax.inject.Inject
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import result.Result
+import app.core2.Result
 
 /**
  * ViewModel de l'écran de prompt de code parental.

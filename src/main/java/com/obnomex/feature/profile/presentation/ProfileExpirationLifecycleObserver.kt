@@ -4,9 +4,9 @@ import android.content.Context
 import android.os.SystemClock
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
-import config.Config
+import com.obnomex.component.config.domain.Config
 import deeplink.DeepLinkCreator
-import launcher.launchUriWithFallback
+import app.helpers.launchUriWithFallback
 import profile.ProfileStoreSupplier
 import time.ElapsedRealtime
 import urilauncher.UriLauncher

@@ -12,7 +12,7 @@ import go.StackTraceTaggingPlan
 import javax.inject.Inject
 import player.base.PlayerViewDelegate
 import androidx.media3.exoplayer.source.ads.AdsLoader
-import playerconfig.PlayerConfig
+import com.obnomex.feature.player.domain.config.PlayerConfig
 import playeroverlay.PlayerOverlayPluginFactory
 import androidx.media3.datasource.DataSource
 

@@ -2,7 +2,7 @@ package com.obnomex.component.layout.presentation.binder
 
 import app.dispatch3.ActionLambda
 import binding.TemplateBinder
-import callbacks.ActionCallback
+import app.analytics.presented.ActionCallback
 import com.obnomex.component.layout.domain.core.model.ClassicItem
 import com.obnomex.component.layout.domain.core.model.EpgItem
 import com.obnomex.component.layout.domain.core.model.Item
@@ -16,7 +16,7 @@ import com.obnomex.component.layout.domain.core.model.getThumbnail
 import com.obnomex.component.layout.domain.core.model.getTitle
 import com.obnomex.tornado.drawable.IconsHelper
 import com.obnomex.tornado.template.TornadoImageDimensionRatio
-import di.DispatcherProvider
+import com.obnomex.utils.coroutines.DispatcherProvider
 import app.icons2.ServiceIconSettings
 import app.image5.ImageLocator
 import images.toUri
@@ -35,7 +35,7 @@ import app.tornado2.DownloadState
 import app.tornado2.Template
 import app.tornado2.TemplateDownloadActionFactory
 import app.tornado2.TornadoAdditionalMetadata
-import tornado.toTornadoIncentive
+import app.tornado2.toTornadoIncentive
 
 /**
  * Binds an Item onto a Template. Each template keeps at most one recorded download-action job, and

@@ -1,13 +1,13 @@
 package com.obnomex.feature.devicesmanagementcenter.data.repository
 
-import Hs.r_2
+import io.reactivex.rxjava3.internal.operators.single.SingleFromCallable
 import android.os.Bundle
 import androidx.core.os.BundleCompat
 import com.obnomex.feature.devicesmanagementcenter.domain.model.RevokeDeviceConfirmation
 import factory.RevokeDeviceConfirmationFormFactory
 import javax.inject.Inject
 import app.binding.ServiceBinding
-import us.s_2
+import io.reactivex.rxjava3.core.Single
 
 public class RevokeDeviceConfirmationFormRepositoryImpl
     @Inject
@@ -16,13 +16,13 @@ public class RevokeDeviceConfirmationFormRepositoryImpl
     ) : ServiceBinding {
 
         // local must be a Bundle holding a RevokeDeviceConfirmation under ARGS_PARAMS. If local is
-        // null, not a Bundle, or missing that entry, this returns a failed s_2 with
+        // null, not a Bundle, or missing that entry, this returns a failed Single with
         // IllegalArgumentException instead of throwing.
-        override fun map(local: Any?): s_2<*> {
+        override fun map(local: Any?): Single<*> {
             val params = (local as? Bundle)?.let {
                 BundleCompat.getParcelable(it, ARGS_PARAMS, RevokeDeviceConfirmation::class.java)
-            } ?: return s_2.d(IllegalArgumentException("revoke params are mandatory"))
-            return r_2 {
+            } ?: return Single.d(IllegalArgumentException("revoke params are mandatory"))
+            return SingleFromCallable {
                 formFactory.createForm(
                     deviceId = params.deviceId,
                     deviceName = params.deviceName,

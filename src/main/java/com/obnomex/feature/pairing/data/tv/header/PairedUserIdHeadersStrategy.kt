@@ -1,12 +1,12 @@
 package com.obnomex.feature.pairing.data.tv.header
 
-import scopes.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import coroutines.Dispatchers
 import coroutines.launch
 import app.wrapper2.TypedWrapper
 import com.obnomex.component.account.domain.pairing.AuthenticationTokenFactory
 import com.obnomex.feature.pairing.domain.tv.store.PairedUserStore
-import di.DispatcherProvider
+import com.obnomex.utils.coroutines.DispatcherProvider
 import headers.AdHeadersStrategy
 import okhttp3.Request
 import javax.inject.Inject

@@ -10,8 +10,8 @@ import com.obnomex.feature.pairing.domain.tv.model.PairingTokenStatus
 import com.obnomex.feature.pairing.domain.tv.model.PairingUnknownError
 import pairing4.UnknownState
 import pairing4.WaitingState
-import core.Result
-import core.runCatchingSuspend
+import app.core2.Result
+import app.core2.runCatchingSuspend
 import javax.inject.Inject
 import kotlinx.coroutines.delay
 import pairing.ObservePairingTokenStatusUseCase

@@ -6,7 +6,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asLiveData
-import chapterutils.findChapterAt
+import app.util3.findChapterAt
 import com.obnomex.component.config.domain.ConfigImpl
 import com.obnomex.feature.player.data.config.PlayerConfigImpl
 import com.obnomex.feature.player.domain.mediaplayer.PlaybackManager
@@ -20,7 +20,7 @@ import app.playback.model.EndOfEpisode
 import app.playback.model.None
 import playbackmodel.PlayableContent
 import app.playback.model.SleepMode
-import playerconfig.PlayerConfig
+import com.obnomex.feature.player.domain.config.PlayerConfig
 import app.init.DeferredProvider
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject

@@ -1,13 +1,13 @@
 package com.obnomex.feature.splash.domain.usecase.tasks
 
-import Hs.r_2
+import io.reactivex.rxjava3.internal.operators.single.SingleFromCallable
 import advertisingid.AdvertisingIdConsumer
 import advertisingid.AdvertisingIdSource
 import command.result.ExecutableCommand
 import command.result.SplashTaskResult
 import javax.inject.Inject
 import logging.StackTraceTaggingPlan
-import us.s_2
+import io.reactivex.rxjava3.core.Single
 
 /**
  * Splash task for the advertising id. Every Throwable is caught, so the task reports the same
@@ -18,8 +18,8 @@ class AdvertisingIdTask @Inject constructor(
     @JvmField val advertisingIdConsumer: AdvertisingIdConsumer,
     @JvmField val stackTraceTaggingPlan: StackTraceTaggingPlan,
 ) : ExecutableCommand {
-    override fun execute(): s_2 =
-        r_2 {
+    override fun execute(): Single<*> =
+        SingleFromCallable {
             try {
                 // This call blocks the calling thread. The consumer is notified only when it
                 // returns true.
@@ -27,7 +27,7 @@ class AdvertisingIdTask @Inject constructor(
                     advertisingIdConsumer.onAdvertisingIdRetrieved()
                 }
 
-                s_2.e(
+                Single.just(
                     SplashTaskResult(
                         true,
                         true,
@@ -36,7 +36,7 @@ class AdvertisingIdTask @Inject constructor(
                 )
             } catch (throwable: Throwable) {
                 stackTraceTaggingPlan.trackException(throwable)
-                s_2.e(
+                Single.just(
                     SplashTaskResult(
                         true,
                         true,

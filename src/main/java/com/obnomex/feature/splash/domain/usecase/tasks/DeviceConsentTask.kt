@@ -1,14 +1,14 @@
 package com.obnomex.feature.splash.domain.usecase.tasks
 
-import Hs.l_2
-import Hs.w_2
+import io.reactivex.rxjava3.internal.operators.single.SingleDoOnSuccess
+import io.reactivex.rxjava3.internal.operators.single.SingleOnErrorReturn
 import app.config6.ConfigSink
 import app.consent5.FlowProvider
 import command.result.ExecutableCommand
 import command.result.SplashTaskResult
 import com.obnomex.feature.consent.device.domain.usecase.GetDefaultDeviceConsentUseCase
 import javax.inject.Inject
-import us.s_2
+import io.reactivex.rxjava3.core.Single
 
 /**
  * Reads the device consent, passes each value to deviceConsentConsumer, and wraps it in a
@@ -20,15 +20,15 @@ class DeviceConsentTask @Inject constructor(
     private val defaultDeviceConsentUseCase: GetDefaultDeviceConsentUseCase
 ) : ExecutableCommand {
 
-    override fun execute(): s_2<SplashTaskResult> {
+    override fun execute(): Single<SplashTaskResult> {
         // Falls back to the default device consent when the current state cannot be read
-        val consentState = w_2(
+        val consentState = SingleOnErrorReturn(
             deviceConsentStateProvider.getFlow(),
             { defaultDeviceConsentUseCase.invoke() },
             null
         )
         // This path always builds hasError = false. Only the result below marks an error.
-        val taskResult = l_2(consentState) { deviceConsentConsumer.onConsentAvailable(it) }
+        val taskResult = SingleDoOnSuccess(consentState) { deviceConsentConsumer.onConsentAvailable(it) }
             .f {
                 SplashTaskResult(
                     hasError = false,
@@ -38,7 +38,7 @@ class DeviceConsentTask @Inject constructor(
             }
         // In the error result the consent is null, so callers must handle a DeviceConsentResult
         // with no value.
-        return w_2(
+        return SingleOnErrorReturn(
             taskResult,
             {
                 SplashTaskResult(

@@ -1,7 +1,6 @@
 package com.obnomex.feature.splash.domain.usecase.tasks
 
-import Ws.j_2
-import Xu.m_2
+import kotlin.coroutines.EmptyCoroutineContext
 import app.config3.Config2
 import app.core2.ColdStartCountSupplier
 import clock.ClockRepository
@@ -12,7 +11,7 @@ import kotlinx.coroutines.coroutineScope
 import pushnotification.PushPermissionActions
 import pushnotification.PushPermissionState
 import pushnotification.PushPermissionStore
-import us.s_2
+import io.reactivex.rxjava3.core.Single
 
 class NotificationPermissionTask @Inject constructor(
     private val config: Config2,
@@ -22,8 +21,8 @@ class NotificationPermissionTask @Inject constructor(
     private val clockRepository: ClockRepository
 ) : ExecutableCommand {
 
-    override fun execute(): s_2<SplashTaskResult> =
-        m_2.m0(j_2.a) {
+    override fun execute(): Single<SplashTaskResult> =
+        kotlinx.coroutines.rx3.rxSingle(EmptyCoroutineContext) {
             // Permission is only requested when push is enabled and the state is still Default or
             // Loading. Any other state goes straight to the success result.
             if (config.pushEnabled() &&

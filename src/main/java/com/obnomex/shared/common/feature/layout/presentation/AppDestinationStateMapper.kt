@@ -1,29 +1,28 @@
 package com.obnomex.shared.common.feature.layout.presentation
 
-import Hs.l_2
-import Hs.o_2
-import Hs.w_2
-import Pu.N_2
-import Xu.m_2
+import io.reactivex.rxjava3.internal.operators.single.SingleDoOnSuccess
+import io.reactivex.rxjava3.internal.operators.single.SingleFlatMap
+import io.reactivex.rxjava3.internal.operators.single.SingleOnErrorReturn
+import kotlinx.coroutines.Dispatchers
 import app.dispatch3.DispatchingCallback
-import xs.f_2
+import io.reactivex.rxjava3.functions.Function
 
 /**
  * Fetch, mapping and state reduction all take this request's target or the request itself, so
  * every emitted state belongs to the request passed in.
  */
 class AppDestinationStateMapper(private val viewModel: AppDestinationViewModel) :
-    f_2<AppDestinationViewModel.DestinationRequest, us.m_2<Any>> {
-    override fun apply(upstream: AppDestinationViewModel.DestinationRequest): us.m_2<Any> {
+    Function<AppDestinationViewModel.DestinationRequest, io.reactivex.rxjava3.core.Observable<Any>> {
+    override fun apply(upstream: AppDestinationViewModel.DestinationRequest): io.reactivex.rxjava3.core.Observable<Any> {
         val target = upstream.destination.target
-        val layout = m_2.m0(N_2.a, FetchLayoutContinuation(viewModel, target, null))
-        val mapped = o_2(o_2(layout, LayoutToResultMapper(viewModel)), AppDestinationMapper(viewModel))
-        val result = l_2(mapped, FlashMessageConsumer(viewModel))
-            .f(SuccessMapper(upstream))
-        val states = w_2(result, DispatchingCallback(26, upstream, viewModel), null)
-            .f(StateReducer(viewModel, upstream))
-            .n()
+        val layout = kotlinx.coroutines.rx3.rxSingle(Dispatchers.Default, FetchLayoutContinuation(viewModel, target, null))
+        val mapped = SingleFlatMap(SingleFlatMap(layout, LayoutToResultMapper(viewModel)), AppDestinationMapper(viewModel))
+        val result = SingleDoOnSuccess(mapped, FlashMessageConsumer(viewModel))
+            .map(SuccessMapper(upstream))
+        val states = SingleOnErrorReturn(result, DispatchingCallback(26, upstream, viewModel), null)
+            .map(StateReducer(viewModel, upstream))
+            .toObservable()
         // The loading state is emitted before the mapped result
-        return us.m_2.a(us.m_2.g(LoadingState), states)
+        return io.reactivex.rxjava3.core.Observable.concat(io.reactivex.rxjava3.core.Observable.just(LoadingState), states)
     }
 }

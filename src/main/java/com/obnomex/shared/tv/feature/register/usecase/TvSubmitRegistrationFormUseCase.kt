@@ -1,10 +1,10 @@
 package com.obnomex.shared.tv.feature.register.usecase
 
-import Es.m_2
+import io.reactivex.rxjava3.internal.operators.maybe.MaybeFlatten
 import com.obnomex.feature.authentication.domain.register.usecase.SubmitRegistrationFormUseCaseImpl
 import com.obnomex.feature.authentication.presentation.tv.logout.LogoutPairedUserUseCase
 import form.domain.usecase.FieldListMapper
-import us.h_2
+import io.reactivex.rxjava3.core.Maybe
 import java.util.ArrayList
 import javax.inject.Inject
 
@@ -17,8 +17,8 @@ class TvSubmitRegistrationFormUseCase @Inject constructor(
      * This works like the login variant. logoutIfNeeded runs inside the lambda, and the submit
      * result is returned unchanged.
      */
-    override fun map(list: ArrayList<*>): h_2 {
-        return m_2(submitRegisterFormUseCaseImpl.map(list)) {
+    override fun map(list: ArrayList<*>): Maybe<*> {
+        return MaybeFlatten(submitRegisterFormUseCaseImpl.map(list)) {
             logoutPairedUserUseCase.logoutIfNeeded()
             it
         }

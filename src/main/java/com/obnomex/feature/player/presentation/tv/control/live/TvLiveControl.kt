@@ -25,7 +25,7 @@ import easelivebridge.IxleLorMessenger
 import app.ui.icons.DrawableIds
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
-import layout.hasPrivaNia
+import app.player.util.hasPrivaNia
 import layoutcache.LayoutCacheSupplier
 import layoutnavigation.LayoutNavigationHandler
 import livecontrol.LiveControl
@@ -39,8 +39,8 @@ import app.player4.Paused
 import app.player4.PlayerState
 import app.player4.Playing
 import playbackimpl.DefaultMediaPlayer
-import playerconfig.PlayerConfig
-import app.fade.ControlState
+import com.obnomex.feature.player.domain.config.PlayerConfig
+import app.player.control2.ControlState
 import app.fade.PlaybackLifecycle
 import resources.getDrawableCompat
 import subtitle.SubtitleTrack

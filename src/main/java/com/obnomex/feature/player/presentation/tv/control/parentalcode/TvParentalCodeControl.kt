@@ -20,8 +20,8 @@ import dialog.ForgottenCodeDialog
 import app.parental.ParentalCodeControlContent
 import app.parental.PlayerEvents
 import app.parental.PlayerListener
-import app.fade.ControlState
-import widget.setTextOrHide
+import app.player.control2.ControlState
+import app.view.setTextOrHide
 import javax.inject.Inject
 
 /**

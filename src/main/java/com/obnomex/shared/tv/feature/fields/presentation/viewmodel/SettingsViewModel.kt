@@ -23,8 +23,8 @@ import kotlinx.coroutines.launch
 import profileconfig.ProfileFeatureConfig
 import profilestore.ProfileStoreSupplier
 import tagging.ProfileTaggingPlan
-import user.UserSupplier
-import vs.a_2
+import com.obnomex.utils.user.store.UserSupplier
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 
 /**
  * Holds the settings screen state; it starts as Loading and is rebuilt from the selected profile
@@ -53,7 +53,7 @@ class SettingsViewModel @Inject constructor(
     }
 
     val events = MutableLiveData<Unit>()
-    private val disposables = a_2()
+    private val disposables = CompositeDisposable()
     /**
      * Null means no profile is selected, so buildContent leaves the profile name and avatar empty.
      */
@@ -113,6 +113,6 @@ class SettingsViewModel @Inject constructor(
 
     override fun onCleared() {
         super.onCleared()
-        disposables.a()
+        disposables.dispose()
     }
 }
