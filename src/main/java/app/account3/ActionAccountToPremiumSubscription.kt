@@ -2,7 +2,7 @@ package app.account3
 
 import android.os.Bundle
 import android.os.Parcelable
-import app.ui.state.StateProvider
+import androidx.navigation.NavDirections
 import com.obnomex.feature.premium.domain.subscription.model.Origin
 import com.obnomex.feature.premium.domain.subscription.model.PremiumSubscriptionOrigin
 import com.obnomex.feature.premium.presentation.subscription.InitialRequestedOffers
@@ -16,17 +16,17 @@ data class ActionAccountToPremiumSubscription(
     val argInitialScreen: PremiumSubscriptionInitialScreen,
     val argCallback: SubscriptionFlowCallback? = null,
     val argLegacyOrigin: Origin = Origin.DEEPLINK
-) : StateProvider {
+) : NavDirections {
     /**
      * The navigation action id, also returned as the state version.
      */
-    val actionId: Int = R.id.actionAccountFragmentToPremiumSubscriptionFragment
+    override val actionId: Int = R.id.actionAccountFragmentToPremiumSubscriptionFragment
 
     /**
      * Bundle keys match the property names. Each argument goes in as Parcelable if its declared
      * type implements it, otherwise as Serializable.
      */
-    override fun saveState(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
         // The checks use the declared class, not the runtime value, so the same branch is taken on
         // every call for a given type.
@@ -76,11 +76,6 @@ data class ActionAccountToPremiumSubscription(
         }
         return result
     }
-
-    /**
-     * The version equals the action id, so saved state is tied to this action.
-     */
-    override fun getVersion(): Int = actionId
 
     /**
      * The label is not the class name, so logs show the action name instead.

@@ -2,14 +2,14 @@ package app.landing
 
 import android.os.Bundle
 import android.os.Parcelable
-import app.ui.state.StateProvider
+import androidx.navigation.NavDirections
 import com.obnomex.feature.authentication.presentation.common.AccountChildCallback
 import com.obnomex.feature.authentication.presentation.tv.common.AccountHostInitialScreen
 import com.obnomex.feature.form.domain.model.ArgsFields
 import java.io.Serializable
 
 /**
- * Holds the navigation arguments for the landing-to-account action. saveState writes them under
+ * Holds the navigation arguments for the landing-to-account action. arguments writes them under
  * "arg"-prefixed keys.
  */
 class LandingToAccountDirections(
@@ -20,11 +20,11 @@ class LandingToAccountDirections(
   val quitIfNotLogged: Boolean = false,
   val requestCode: Int = 0,
   val callback: AccountChildCallback? = null
-) : StateProvider {
-  val actionId: Int
+) : NavDirections {
+  override val actionId: Int
     get() = R.id.action_landingFragment_to_accountFragment
 
-  override fun saveState(): Bundle {
+  override val arguments: Bundle get() {
     val result = Bundle()
     // When initialScreen is neither Parcelable nor Serializable, it is left out of the bundle
     // without error.
@@ -56,13 +56,6 @@ class LandingToAccountDirections(
     }
     result.putBoolean("argHasSubscriptionConfirmed", this.hasSubscriptionConfirmed)
     return result
-  }
-
-  /**
-   * The version is the action id, so every instance of this class reports the same value.
-   */
-  override fun getVersion(): Int {
-    return actionId
   }
 
   override fun equals(other: Any?): Boolean {

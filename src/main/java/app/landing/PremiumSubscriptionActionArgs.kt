@@ -8,10 +8,10 @@ import com.obnomex.feature.premium.presentation.subscription.InitialRequestedOff
 import com.obnomex.feature.premium.presentation.subscription.PremiumSubscriptionInitialScreen
 import com.obnomex.feature.premium.presentation.subscription.SubscriptionFlowCallback
 import java.io.Serializable
-import app.ui.state.StateProvider
+import androidx.navigation.NavDirections
 
 /**
- * Arguments for the landing-to-premium-subscription action. saveState writes each one to a Bundle
+ * Arguments for the landing-to-premium-subscription action. arguments writes each one to a Bundle
  * keyed by its property name.
  */
 data class PremiumSubscriptionActionArgs(
@@ -20,14 +20,14 @@ data class PremiumSubscriptionActionArgs(
     @JvmField val argInitialScreen: PremiumSubscriptionInitialScreen,
     @JvmField val argCallback: SubscriptionFlowCallback? = null,
     @JvmField val argLegacyOrigin: Origin = Origin.DEEPLINK,
-) : StateProvider {
+) : NavDirections {
 
     /**
-     * The version is the resource id of the landing-to-premium-subscription navigation action.
+     * The action id is the resource id of the landing-to-premium-subscription navigation action.
      */
-    override val version: Int = R.id.action_landingFragment_to_premiumSubscriptionFragment
+    override val actionId: Int = R.id.action_landingFragment_to_premiumSubscriptionFragment
 
-    override fun saveState(): Bundle {
+    override val arguments: Bundle get() {
         val bundle = Bundle()
         when {
             // The check is on the declared type, so the cast cannot fail. Parcelable is tried

@@ -2,7 +2,7 @@ package app.account.navigation
 
 import android.os.Bundle
 import android.os.Parcelable
-import app.ui.state.StateProvider
+import androidx.navigation.NavDirections
 import com.obnomex.component.account.domain.emailvalidation.EmailValidationEntryPoint
 import java.io.Serializable
 
@@ -10,7 +10,7 @@ import java.io.Serializable
  * Action to the complete-account screen, carrying an optional entry point.
  */
 class ActionRegisterFragmentToCompleteAccountFragment(val entryPoint: EmailValidationEntryPoint? = null) :
-    StateProvider {
+    NavDirections {
 
     override val actionId: Int
         get() = R.id.action_registerFragment_to_completeAccountFragment
@@ -19,7 +19,7 @@ class ActionRegisterFragmentToCompleteAccountFragment(val entryPoint: EmailValid
      * A null entryPoint is stored under its key as null. An entry point type that is neither
      * Parcelable nor Serializable is not rejected here; its key is simply omitted.
      */
-    override fun saveState(): Bundle {
+    override val arguments: Bundle get() {
         var result = Bundle()
         var entryPointParcelable = entryPoint
         if (Parcelable::class.java.isAssignableFrom(EmailValidationEntryPoint::class.java))

@@ -2,7 +2,7 @@ package app.account.navigation
 
 import android.os.Bundle
 import android.os.Parcelable
-import app.ui.state.StateProvider
+import androidx.navigation.NavDirections
 import com.obnomex.component.account.domain.emailvalidation.EmailValidationEntryPoint
 import java.io.Serializable
 
@@ -12,12 +12,12 @@ import java.io.Serializable
 class ActionRegisterFragmentToEmailValidationFragment(
     val entryPoint: EmailValidationEntryPoint,
     val isSettingsMode: Boolean = false
-) : StateProvider {
+) : NavDirections {
 
     override val actionId: Int
         get() = R.id.action_registerFragment_to_emailValidationFragment
 
-    override fun saveState(): Bundle {
+    override val arguments: Bundle get() {
         var result = Bundle()
         var entryPointParcelable = entryPoint
         // The check is on the declared class. If neither interface applies, saveState throws

@@ -2,7 +2,7 @@ package app.account.navigation
 
 import android.os.Bundle
 import android.os.Parcelable
-import app.ui.state.StateProvider
+import androidx.navigation.NavDirections
 import com.obnomex.feature.form.domain.model.ArgsFields
 import com.obnomex.feature.form.domain.model.item.field.socialogin.SocialProvider
 import java.io.Serializable
@@ -15,12 +15,12 @@ class ActionRegisterFragmentToLinkAccountFragment(
     val regToken: String,
     val fromLogin: Boolean,
     val socialProvider: SocialProvider
-) : StateProvider {
+) : NavDirections {
 
     override val actionId: Int
         get() = R.id.action_registerFragment_to_linkAccountFragment
 
-    override fun saveState(): Bundle {
+    override val arguments: Bundle get() {
         var result = Bundle()
         var offerFieldsParcelable = offerFields
         // Each custom type must be Parcelable or Serializable. Otherwise saveState throws and no

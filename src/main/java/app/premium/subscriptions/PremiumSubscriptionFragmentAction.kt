@@ -2,7 +2,7 @@ package app.premium.subscriptions
 
 import android.os.Bundle
 import android.os.Parcelable
-import app.ui.state.StateProvider
+import androidx.navigation.NavDirections
 import com.obnomex.feature.premium.domain.subscription.model.Origin
 import com.obnomex.feature.premium.domain.subscription.model.PremiumSubscriptionOrigin
 import com.obnomex.feature.premium.presentation.subscription.InitialRequestedOffers
@@ -11,7 +11,7 @@ import com.obnomex.feature.premium.presentation.subscription.SubscriptionFlowCal
 import java.io.Serializable
 
 /**
- * Holds navigation arguments; saveState writes each one into a Bundle under the "arg"-prefixed
+ * Holds navigation arguments; arguments writes each one into a Bundle under the "arg"-prefixed
  * keys that toString also prints.
  */
 data class PremiumSubscriptionFragmentAction(
@@ -20,9 +20,9 @@ data class PremiumSubscriptionFragmentAction(
     val initialScreen: PremiumSubscriptionInitialScreen,
     val callback: SubscriptionFlowCallback? = null,
     val legacyOrigin: Origin = Origin.DEEPLINK
-) : StateProvider {
+) : NavDirections {
 
-    override fun saveState(): Bundle = Bundle().apply {
+    override val arguments: Bundle get() = Bundle().apply {
 
         // Parcelable is checked before Serializable, so a type implementing both is stored as
         // Parcelable. A required type implementing neither throws when state is saved.
@@ -79,7 +79,7 @@ data class PremiumSubscriptionFragmentAction(
     /**
      * The action's resource id serves as the state version.
      */
-    override fun getVersion(): Int = R.id.premium_subscription_action
+    override val actionId: Int get() = R.id.premium_subscription_action
 
     override fun toString(): String =
         "ActionSubscriptionsFragmentToPremiumSubscriptionFragment(argOrigin=$origin, argInitialRequestedOffers=$initialRequestedOffers, argInitialScreen=$initialScreen, argCallback=$callback, argLegacyOrigin=$legacyOrigin)"

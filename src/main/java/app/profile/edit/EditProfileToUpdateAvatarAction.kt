@@ -2,7 +2,7 @@ package app.profile.edit
 
 import android.os.Bundle
 import android.os.Parcelable
-import app.ui.state.StateProvider
+import androidx.navigation.NavDirections
 import com.obnomex.feature.profile.domain.model.Avatar
 import com.obnomex.feature.profile.domain.model.ProfileType
 import java.io.Serializable
@@ -10,11 +10,11 @@ import java.io.Serializable
 class EditProfileToUpdateAvatarAction(
     val profileType: ProfileType,
     val currentAvatar: Avatar?,
-) : StateProvider {
+) : NavDirections {
 
-    override val version: Int = R.id.action_editProfileFragment_to_updateAvatarFragment
+    override val actionId: Int = R.id.action_editProfileFragment_to_updateAvatarFragment
 
-    override fun saveState(): Bundle {
+    override val arguments: Bundle get() {
         return Bundle().apply {
             // Unlike the validation action, an unsupported type throws here rather than being
             // skipped. An enum ProfileType takes the Serializable branch, since every Java enum is

@@ -2,17 +2,17 @@ package app.profile.edit
 
 import android.os.Bundle
 import android.os.Parcelable
-import app.ui.state.StateProvider
+import androidx.navigation.NavDirections
 import com.obnomex.feature.profile.presentation.edit.models.ProfileData
 import java.io.Serializable
 
 class EditProfileToValidationAction(
     val profileData: ProfileData? = null,
-) : StateProvider {
+) : NavDirections {
 
-    override val version: Int = R.id.action_editProfileFragment_to_profile_validation
+    override val actionId: Int = R.id.action_editProfileFragment_to_profile_validation
 
-    override fun saveState(): Bundle {
+    override val arguments: Bundle get() {
         return Bundle().apply {
             // The check runs on the declared class, not the value, so a null profileData is still
             // stored; if ProfileData is neither Parcelable nor Serializable, the bundle stays
