@@ -3,7 +3,6 @@
 package bottomsheet
 
 import B.B0_2
-import T.Q_2
 import actions.SheetAction
 import android.content.Context
 import android.content.res.Configuration
@@ -131,7 +130,7 @@ fun BottomSheet(
         var scopeHolder = composerImpl.rememberedValue()
         val empty = Composer.Empty
         if (scopeHolder == empty) {
-            val canceller = T.B_2(Q_2.g(composerImpl))
+            val canceller = T.B_2(T.Q_2.g(composerImpl))
             composerImpl.updateRememberedValue(canceller)
             scopeHolder = canceller
         }
@@ -209,7 +208,7 @@ fun BottomSheet(
                 launchEffect = SheetLaunchEffect(sheetState, null)
                 composerImpl.updateRememberedValue(launchEffect)
             }
-            Q_2.d(composerImpl, launchEffect as Function2<*, *, *>, sheetState)
+            T.Q_2.d(composerImpl, launchEffect as Function2<*, *, *>, sheetState)
         } else {
             composerImpl.startReplaceGroup(-539979328)
         }
@@ -464,7 +463,7 @@ fun BottomSheetPopup(
         val id = Xu.a_2.L(arr, null, idFactory as () -> Any, composerImpl, 0, 6) as UUID
         var scopeHolder = composerImpl.rememberedValue()
         if (scopeHolder == empty) {
-            val canceller = T.B_2(Q_2.g(composerImpl))
+            val canceller = T.B_2(T.Q_2.g(composerImpl))
             composerImpl.updateRememberedValue(canceller)
             scopeHolder = canceller
         }
@@ -504,7 +503,7 @@ fun BottomSheetPopup(
             disposeEffect = DialogDisposeEffect(dialog, 0)
             composerImpl.updateRememberedValue(disposeEffect)
         }
-        Q_2.a(dialog, disposeEffect as Function1<*, *>, composerImpl)
+        T.Q_2.a(dialog, disposeEffect as Function1<*, *>, composerImpl)
         // The update is rebuilt when the dialog changes, when onDismissRequest (4) or properties
         // (32) change, or when the layout direction ordinal changes.
         val updateChanged = composerImpl.changedInstance(dialog) or ((dirty3 and 0xe) == 4) or ((dirty3 and 0x70) == 32) or
@@ -515,7 +514,7 @@ fun BottomSheetPopup(
             composerImpl.updateRememberedValue(update)
             updateEffect = update
         }
-        Q_2.f(updateEffect as () -> Unit, composerImpl)
+        T.Q_2.f(updateEffect as () -> Unit, composerImpl)
         // Whenever the body runs, the modifier becomes Modifier. Only the skip path keeps the
         // argument.
         modifierValue = Modifier

@@ -3,7 +3,6 @@ package bottomsheet
 import O.I_2
 import Xu.m_2
 import common.LayeredGradientDraw
-import app.graphics2.u_2
 import nt.o_2
 import p0.d_2
 import p0.f_2
@@ -12,6 +11,7 @@ import texture.SecondaryPattern
 import texture.patternImage
 import androidx.compose.runtime.State
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.Brush
 
 private class ScrimPainter(
     private val color: Color,
@@ -36,8 +36,8 @@ private class GradientBackgroundPainter(
 ) : (k0.c_2) -> Any {
     override fun invoke(scope: k0.c_2): Any {
         // Diagonal gradient from the bottom-left to the top-right corner
-        val brush = u_2.a_2.b(
-            u_2.a,
+        val brush = Brush.a_2.b(
+            Brush.a,
             colors,
             m_2.e(0f, m0.i.b(scope.a.e())),
             m_2.e(m0.i.d(scope.a.e()), 0f),

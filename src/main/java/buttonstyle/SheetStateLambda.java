@@ -16,7 +16,6 @@ import lambdas.NodeLambda;
 
 import app.atom.DefaultLocalHolder;
 
-import app.graphics2.Color3;
 import app.graphics2.ColorKt;
 
 import app.theme2.ColorStateUtils;
@@ -26,6 +25,7 @@ import functions.Function0;
 
 import animation.ProgressIndicatorState;
 import androidx.compose.foundation.interaction.InteractionSource;
+import androidx.compose.ui.graphics.Color;
 
 /**
  * classId 0 keeps the ripple instance in step with the configuration's enabled flag. Any other
@@ -78,7 +78,7 @@ public final class SheetStateLambda implements Function0 {
                 // An explicit alpha from the configuration takes precedence. Otherwise the alpha
                 // is derived from the content color and the theme.
                 if (rippleAlpha == null) {
-                    long color = ((Color3) CoroutineBuilders.currentValueOf(rippleNode, DefaultLocalHolder.defaultLocalProvider)).value;
+                    long color = ((Color) CoroutineBuilders.currentValueOf(rippleNode, DefaultLocalHolder.defaultLocalProvider)).value;
                     if (((TornadoColors) CoroutineBuilders.currentValueOf(rippleNode, ColorStateUtils.localColors)).isLight) {
                         // In a light theme, content luminance above 0.5 selects smallPadding and
                         // anything else selects mediumPadding. A dark theme always uses

@@ -4,11 +4,11 @@ import runtime.ProvidableCompositionLocal;
 
 import units.Arrangement;
 
-import app.graphics2.Color3;
 
 import app.ui.bigbutton.ServiceFactory;
 
 import ripple.RippleAlpha;
+import androidx.compose.ui.graphics.Color;
 
 public abstract class SurfaceDefaults {
     /**
@@ -24,8 +24,8 @@ public abstract class SurfaceDefaults {
     static {
         Arrangement.Companion.getClass();
         float radius = Arrangement.UNSPECIFIED;
-        Color3.Companion.getClass();
-        long color = Color3.UNSPECIFIED;
+        Color.Companion.getClass();
+        long color = Color.UNSPECIFIED;
         // The two shared defaults differ only in enabled, and both use unspecified radius and
         // color.
         filledPadding = new RippleStyle(true, radius, color, false, 8, null);
@@ -43,8 +43,8 @@ public abstract class SurfaceDefaults {
     public static final RippleStyle createPadding(boolean enabled, float radius, long color, boolean bounded) {
         Arrangement.Companion.getClass();
         if (Arrangement.areEqual(radius, Arrangement.UNSPECIFIED)) {
-            Color3.Companion.getClass();
-            if (Color3.areEqual(color, Color3.UNSPECIFIED)) {
+            Color.Companion.getClass();
+            if (Color.areEqual(color, Color.UNSPECIFIED)) {
                 if (enabled) {
                     return filledPadding;
                 }
@@ -66,8 +66,8 @@ public abstract class SurfaceDefaults {
             radius = Arrangement.UNSPECIFIED;
         }
         if ((mask & 4) != 0) {
-            Color3.Companion.getClass();
-            color = Color3.UNSPECIFIED;
+            Color.Companion.getClass();
+            color = Color.UNSPECIFIED;
         }
         return createPadding(enabled, radius, color, (mask & 8) == 0 ? true : bounded);
     }

@@ -37,7 +37,7 @@ public final class FormItemComposable implements gt.n_2 {
     @Override
     public final Object invoke(Object object, Object changed) {
         int kind = this.kind;
-        T.f0_2 empty = Composer.Companion.getEmpty();
+        Object empty = Composer.Companion.getEmpty();
         M_2 unit = M_2.a;
         gt.k_2 onValueChange = this.onValueChange;
         FormItem formItem = this.formItem;

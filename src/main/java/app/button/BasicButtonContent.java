@@ -11,7 +11,6 @@ import com.obnomex.tornado.compose.molecule.basicbutton.BasicButtonState;
 
 import gt.n_2;
 
-import app.graphics2.t0_2;
 
 import z.h0_2;
 
@@ -21,6 +20,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.Shape;
 
 /**
  * Captures every render argument at construction so invoke can call ImageBinder.render later with
@@ -33,7 +33,7 @@ public final class BasicButtonContent implements n_2 {
 
     public final BasicButtonState state;
 
-    public final t0_2 textStyle;
+    public final Shape textStyle;
 
     public final BasicButtonColors colorSet;
 
@@ -55,7 +55,7 @@ public final class BasicButtonContent implements n_2 {
             gt.a_2 content,
             Modifier contentSource,
             BasicButtonState state,
-            t0_2 textStyle,
+            Shape textStyle,
             BasicButtonColors colorSet,
             BasicButtonBorderStroke contentStyle,
             PaddingValues padding,

@@ -1,6 +1,7 @@
 package app.button;
 
-import app.graphics2.w0_2;
+import androidx.compose.ui.graphics.SolidColor;
+
 
 public final class ButtonColorSupplier implements gt.a_2 {
     public final int kind;
@@ -17,11 +18,11 @@ public final class ButtonColorSupplier implements gt.a_2 {
         // too, gets the disabled one.
         final int state = this.kind;
         if (state == 0) {
-            return new w0_2(this.source.focusedBackgroundColor, null);
+            return new SolidColor(this.source.focusedBackgroundColor, null);
         } else if (state == 1) {
-            return new w0_2(this.source.selectedBackgroundColor, null);
+            return new SolidColor(this.source.selectedBackgroundColor, null);
         } else {
-            return new w0_2(this.source.disabledBackgroundColor, null);
+            return new SolidColor(this.source.disabledBackgroundColor, null);
         }
     }
 }

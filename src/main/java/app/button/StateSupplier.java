@@ -1,6 +1,7 @@
 package app.button;
 
-import app.graphics2.w0_2;
+import androidx.compose.ui.graphics.SolidColor;
+
 
 public final class StateSupplier implements gt.a_2 {
     public final int kind;
@@ -17,11 +18,11 @@ public final class StateSupplier implements gt.a_2 {
         // the result.
         final int state = this.kind;
         if (state == 0) {
-            return new w0_2(this.value, null);
+            return new SolidColor(this.value, null);
         } else if (state == 1) {
-            return new w0_2(this.value, null);
+            return new SolidColor(this.value, null);
         } else {
-            return new w0_2(this.value, null);
+            return new SolidColor(this.value, null);
         }
     }
 }

@@ -11,7 +11,6 @@ import app.callaction.ComposeKey;
 import app.common.ColorUtils;
 import app.common.CommonUtils;
 
-import app.graphics2.Color3;
 
 import app.theme.CallToActionStyleSource;
 
@@ -22,6 +21,7 @@ import app.runtime.Composables;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.ProvidableCompositionLocal;
+import androidx.compose.ui.graphics.Color;
 
 /**
  * The handler returned by exitSpec. It takes the selected style, swaps in theme button colours,
@@ -74,9 +74,9 @@ public final class PreviewCallToActionStyle extends AbstractHandler {
         } else {
             composer2.startReplaceGroup(505129807);
 
-            Color3.Companion.getClass();
+            Color.Companion.getClass();
             // primary fills three of the icon colour slots, and onAccent fills the other two.
-            long primary = Color3.DEFAULT_COLOR;
+            long primary = Color.DEFAULT_COLOR;
 
             BasicButtonColors iconColors = ButtonDefaults.colors(
                     primary,

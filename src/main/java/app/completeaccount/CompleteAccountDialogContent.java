@@ -81,7 +81,7 @@ public final class CompleteAccountDialogContent implements n_2 {
                 // Remembered callbacks are recreated only when their receiver changes
                 boolean hostChanged = composerImpl.changedInstance(host);
                 Object dismissAction = composerImpl.rememberedValue();
-                T.f0_2 empty = Composer.Companion.getEmpty();
+                Object empty = Composer.Companion.getEmpty();
                 // The slot holds the empty marker on first composition, so a provider is created
                 // and stored then, and again whenever host differs.
                 if (hostChanged || dismissAction == empty) {

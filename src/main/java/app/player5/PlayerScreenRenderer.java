@@ -77,7 +77,7 @@ public final class PlayerScreenRenderer implements gt.n_2 {
                     ComposerImpl composerImpl = (ComposerImpl) composer2;
                     boolean dispatcherChanged = composerImpl.changedInstance(dispatcher);
                     Object backAction = composerImpl.rememberedValue();
-                    T.f0_2 empty = Composer.Companion.getEmpty();
+                    Object empty = Composer.Companion.getEmpty();
                     // Each action is rebuilt and passed to j0 when its dependency changed or the
                     // stored object is the empty marker; otherwise the object from O() is reused.
                     if (dispatcherChanged || backAction == empty) {

@@ -59,7 +59,7 @@ public final class PremiumOffersContentLambda implements gt.n_2 {
                 ComposerImpl composerImpl2 = (ComposerImpl) composer;
                 boolean changed = composerImpl2.changedInstance(defaultPremiumOffersFragment);
                 Object O = composerImpl2.rememberedValue();
-                T.f0_2 emptySlot = Composer.Companion.getEmpty();
+                Object emptySlot = Composer.Companion.getEmpty();
                 // The DeferredProvider is rebuilt only when h() flags the fragment or O() yields
                 // the Composer.Companion.getEmpty() sentinel. Otherwise the stored object is reused.
                 if (changed || O == emptySlot) {

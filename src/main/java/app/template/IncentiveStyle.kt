@@ -1,16 +1,16 @@
 package app.template
 
-import app.graphics2.t0_2
-import app.graphics2.u_2
 import app.ui.text.TornadoTextStyle
 import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.graphics.Shape
 
 /**
  * A data class, so equality and copy cover all five style fields.
  */
 data class IncentiveStyle(
-    val backgroundBrush: u_2,
-    val shape: t0_2,
+    val backgroundBrush: Brush,
+    val shape: Shape,
     val textStyle: TornadoTextStyle,
     val horizontalSpacing: Dp,
     val verticalSpacing: Dp

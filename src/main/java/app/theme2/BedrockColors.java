@@ -1,9 +1,9 @@
 package app.theme2;
 
-import app.graphics2.Color3;
 import app.graphics2.ColorKt;
 
 import base.Pair2;
+import androidx.compose.ui.graphics.Color;
 
 /**
  * Bedrock 앱 기본 색상 프로바이더.
@@ -22,7 +22,7 @@ public final class BedrockColors implements ColorsProvider {
     public static final BedrockColors INSTANCE = new BedrockColors();
 
     /** 라이트 그라데이션. */
-    public static final LinearGradientBrush lightGradient = new LinearGradientBrush(new Pair2[]{new Pair2(Float.valueOf(0.0f), new Color3(ColorKt.colorOf(4287801855L))), new Pair2(Float.valueOf(0.25f), new Color3(ColorKt.colorOf(4286355967L))), new Pair2(Float.valueOf(0.5f), new Color3(ColorKt.colorOf(4282544618L))), new Pair2(Float.valueOf(0.75f), new Color3(ColorKt.colorOf(4279060978L))), new Pair2(Float.valueOf(1.0f), new Color3(ColorKt.colorOf(4278857461L)))}, 0, 125.0f, true, true, 2, null);
+    public static final LinearGradientBrush lightGradient = new LinearGradientBrush(new Pair2[]{new Pair2(Float.valueOf(0.0f), new Color(ColorKt.colorOf(4287801855L))), new Pair2(Float.valueOf(0.25f), new Color(ColorKt.colorOf(4286355967L))), new Pair2(Float.valueOf(0.5f), new Color(ColorKt.colorOf(4282544618L))), new Pair2(Float.valueOf(0.75f), new Color(ColorKt.colorOf(4279060978L))), new Pair2(Float.valueOf(1.0f), new Color(ColorKt.colorOf(4278857461L)))}, 0, 125.0f, true, true, 2, null);
 
     /** 다크 그라데이션 (라이트와 같은 인스턴스). */
     public static final LinearGradientBrush darkGradient = lightGradient;

@@ -1,7 +1,6 @@
 package app.theme2;
 
 import app.atom.DefaultLocalHolder;
-import app.graphics2.Color3;
 import app.ui.bigbutton.ServiceFactory;
 
 import composition.Composables;
@@ -9,6 +8,7 @@ import composition.ComposeLocalProvider;
 import composition.ComposerImpl;
 import composition.CompositionLocal;
 import androidx.compose.runtime.Composer;
+import androidx.compose.ui.graphics.Color;
 
 /**
  * Color State Utilities — theme color resolution helpers.
@@ -34,26 +34,26 @@ public abstract class ColorStateUtils {
         long resolved;
         // Transparent is checked before alpha is forced to 1; after the copy it would be opaque
         // and could match a theme color.
-        if (Color3.equalsColor(colorState, Color3.TRANSPARENT)) {
-            resolved = Color3.UNSPECIFIED;
+        if (Color.equalsColor(colorState, Color.TRANSPARENT)) {
+            resolved = Color.UNSPECIFIED;
         } else {
             // Alpha is forced to 1 before matching, so a translucent theme color still matches its
             // opaque entry.
-            long color = Color3.copy(colorState, 1.0f);
+            long color = Color.copy(colorState, 1.0f);
             // Secondary colors are tested first, so a color equal to both a secondary and a
             // primary-family entry maps to primary.
-            if (Color3.equalsColor(color, tornadoColors.secondary) || Color3.equalsColor(color, tornadoColors.secondaryVariant) || Color3.equalsColor(color, tornadoColors.secondaryAccent)) {
+            if (Color.equalsColor(color, tornadoColors.secondary) || Color.equalsColor(color, tornadoColors.secondaryVariant) || Color.equalsColor(color, tornadoColors.secondaryAccent)) {
                 resolved = tornadoColors.primary;
-            } else if (Color3.equalsColor(color, tornadoColors.primary) || Color3.equalsColor(color, tornadoColors.primaryVariant) || Color3.equalsColor(color, tornadoColors.primaryAccent) || Color3.equalsColor(color, tornadoColors.surface) || Color3.equalsColor(color, tornadoColors.surfaceVariant) || Color3.equalsColor(color, tornadoColors.background) || Color3.equalsColor(color, tornadoColors.backgroundVariant) || Color3.equalsColor(color, tornadoColors.highlight) || Color3.equalsColor(color, tornadoColors.outline) || Color3.equalsColor(color, tornadoColors.border) || Color3.equalsColor(color, tornadoColors.overlay) || Color3.equalsColor(color, tornadoColors.tint)) {
+            } else if (Color.equalsColor(color, tornadoColors.primary) || Color.equalsColor(color, tornadoColors.primaryVariant) || Color.equalsColor(color, tornadoColors.primaryAccent) || Color.equalsColor(color, tornadoColors.surface) || Color.equalsColor(color, tornadoColors.surfaceVariant) || Color.equalsColor(color, tornadoColors.background) || Color.equalsColor(color, tornadoColors.backgroundVariant) || Color.equalsColor(color, tornadoColors.highlight) || Color.equalsColor(color, tornadoColors.outline) || Color.equalsColor(color, tornadoColors.border) || Color.equalsColor(color, tornadoColors.overlay) || Color.equalsColor(color, tornadoColors.tint)) {
                 resolved = tornadoColors.secondary;
             } else {
-                resolved = Color3.UNSPECIFIED;
+                resolved = Color.UNSPECIFIED;
             }
         }
         // 결정되지 않은 색상이면 기본 로컬 색상을 사용한다.
         if (resolved == 16L) {
             // The fallback is read inside the same group as the theme lookup.
-            resolved = ((Color3) composerImpl.consume(DefaultLocalHolder.defaultLocalProvider)).value;
+            resolved = ((Color) composerImpl.consume(DefaultLocalHolder.defaultLocalProvider)).value;
         }
         composerImpl.endGroup(false);
         return resolved;
@@ -71,11 +71,11 @@ public abstract class ColorStateUtils {
             // distinct group per branch.
             composerImpl.startGroup(452365250);
             composerImpl.endGroup(false);
-        } else if (Color3.equalsColor(color, ((TornadoColors) composerImpl.consume(compositionLocal)).primary)) {
+        } else if (Color.equalsColor(color, ((TornadoColors) composerImpl.consume(compositionLocal)).primary)) {
             composerImpl.startGroup(452367238);
             color = ((TornadoColors) composerImpl.consume(compositionLocal)).secondary;
             composerImpl.endGroup(false);
-        } else if (Color3.equalsColor(color, ((TornadoColors) composerImpl.consume(compositionLocal)).secondary)) {
+        } else if (Color.equalsColor(color, ((TornadoColors) composerImpl.consume(compositionLocal)).secondary)) {
             composerImpl.startGroup(452369381);
             color = ((TornadoColors) composerImpl.consume(compositionLocal)).primary;
             composerImpl.endGroup(false);

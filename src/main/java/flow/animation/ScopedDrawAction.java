@@ -3,10 +3,10 @@ package flow.animation;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import app.graphics2.t0_2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.Shape;
 
 public final class ScopedDrawAction implements Function2 {
 
@@ -14,7 +14,7 @@ public final class ScopedDrawAction implements Function2 {
     public final Modifier modifier;
     public final float firstDimension;
     public final float secondDimension;
-    public final t0_2 shape;
+    public final Shape shape;
     public final long color;
 
     /**
@@ -22,7 +22,7 @@ public final class ScopedDrawAction implements Function2 {
      */
     public ScopedDrawAction(
         final ButtonData button, final Modifier modifier, final float firstDimension,
-        final float secondDimension, final t0_2 shape, final long color, final int changed) {
+        final float secondDimension, final Shape shape, final long color, final int changed) {
         this.button = button;
         this.modifier = modifier;
         this.firstDimension = firstDimension;

@@ -41,7 +41,7 @@ public abstract class GenderSelectorKt {
 
             boolean changed2 = composerImpl.changed(str);
             Object rememberedValue = composerImpl.rememberedValue();
-            T.f0_2 empty = Composer.Companion.getEmpty();
+            Object empty = Composer.Companion.getEmpty();
             // The label callback is rebuilt only when the string differs or the slot holds the
             // Composer.Companion.getEmpty() marker; otherwise the cached one is reused.
             if (changed2 || rememberedValue == empty) {

@@ -6,7 +6,6 @@ import app.avatar.AvatarStyle;
 
 import layout.ArrangementSpec;
 
-import app.graphics2.Color3;
 
 import app.handler.AbstractHandler;
 
@@ -15,6 +14,7 @@ import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.CompositionLocal;
+import androidx.compose.ui.graphics.Color;
 
 /**
  * Builds an AvatarStyle from the local provider colours read at each call, so the result follows
@@ -34,11 +34,11 @@ public final class TextFieldStyles extends AbstractHandler {
         float f = 2;
         // Large and medium share the same trailing arguments; small passes its own.
         AvatarStyle.Large large = new AvatarStyle.Large(colors, null, 98, f, 0.0F, 0.0F, 50, null);
-        Color3.Companion.getClass();
-        long j3 = Color3.background;
+        Color.Companion.getClass();
+        long j3 = Color.background;
         long j4 = CommonUtils.getLocalProvider(composerImpl).secondary;
         long j5 = CommonUtils.getLocalProvider(composerImpl).primary;
-        // Medium starts from the fixed Color3 background, not a provider colour.
+        // Medium starts from the fixed Color background, not a provider colour.
         AvatarStyle.Colors colors2 = new AvatarStyle.Colors(j3, j4, j5, null);
         AvatarStyle.Medium medium = new AvatarStyle.Medium(colors2, null, 48, f, 0.0F, 0.0F, 50, null);
         long j6 = CommonUtils.getLocalProvider(composerImpl).primary;

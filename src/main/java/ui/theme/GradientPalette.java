@@ -4,11 +4,11 @@ import gradient.IColorsProvider;
 
 import app.theme2.LinearGradientBrush;
 
-import app.graphics2.Color3;
 
 import app.graphics2.ColorKt;
 
 import stdlib.Pair2;
+import androidx.compose.ui.graphics.Color;
 
 /**
  * Shared single instance. Both getters return the same brush object.
@@ -26,23 +26,23 @@ public final class GradientPalette implements IColorsProvider {
         // Five colour stops spread evenly from 0 to 1
         Float offset0 = 0.0F;
         long color0 = ColorKt.Color(4288085916L);
-        Color3 boxed0 = new Color3(color0);
+        Color boxed0 = new Color(color0);
         Pair2 stop0 = new Pair2(offset0, boxed0);
         Float offset1 = 0.25F;
         long color1 = ColorKt.Color(4286250928L);
-        Color3 boxed1 = new Color3(color1);
+        Color boxed1 = new Color(color1);
         Pair2 stop1 = new Pair2(offset1, boxed1);
         Float offset2 = 0.5F;
         long color2 = ColorKt.Color(4281925593L);
-        Color3 boxed2 = new Color3(color2);
+        Color boxed2 = new Color(color2);
         Pair2 stop2 = new Pair2(offset2, boxed2);
         Float offset3 = 0.75F;
         long color3 = ColorKt.Color(4279238650L);
-        Color3 boxed3 = new Color3(color3);
+        Color boxed3 = new Color(color3);
         Pair2 stop3 = new Pair2(offset3, boxed3);
         Float offset4 = 1.0F;
         long color4 = ColorKt.Color(4278255615L);
-        Color3 boxed4 = new Color3(color4);
+        Color boxed4 = new Color(color4);
         // Offsets rise from 0 to 1 in steps of 0.25. Each stop pairs an offset with a boxed
         // colour.
         Pair2[] stops = {stop0, stop1, stop2, stop3, new Pair2(offset4, boxed4)};

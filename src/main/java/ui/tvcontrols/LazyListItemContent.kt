@@ -11,7 +11,6 @@ import app.callbacks.ItemCallback
 import app.components.ListDivider
 import app.playback2.Chapter2
 import app.theme2.ColorStateUtils
-import app.graphics2.Color3
 import app.helpers.ArrayUtils
 import app.ui.sleeptimer.SleepTimerItems
 import app.wrapper2.EntryList
@@ -42,7 +41,7 @@ internal class LazyListItemContent(
         if (index < ArrayUtils.lastIndex(focusItems)) {
             // With three items, dividers follow indices 0 and 1 only.
             ListDivider(
-                color = Color3.copyWithAlpha(ColorStateUtils.getLocalColors().current.primary, 0.3F),
+                color = ColorStateUtils.getLocalColors().current.primary.copy(alpha = 0.3F),
                 thickness = 1,
             )
         }

@@ -69,7 +69,7 @@ public final class RestrictedInputViewLambda implements n_2 {
                 // either rebuilds it.
                 boolean changed = composerImpl.changed(mutableState) | composerImpl.changedInstance(view);
                 Object rememberedState = composerImpl.rememberedValue();
-                T.f0_2 empty = Composer.Companion.getEmpty();
+                Object empty = Composer.Companion.getEmpty();
                 if (changed || rememberedState == empty) {
                     rememberedState = new PremiumFormLambda(10, view, mutableState);
                     composerImpl.updateRememberedValue(rememberedState);

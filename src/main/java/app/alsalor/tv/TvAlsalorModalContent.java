@@ -46,12 +46,12 @@ public final class TvAlsalorModalContent implements Function2 {
                     int intValue = ((Integer) obj2).intValue();
                     TvAlsalorDialog.UiState uiState = TvAlsalorDialog.STATE;
                     // The early return needs two things: the low two bits of the int argument must
-                    // equal 2 (for example 6 & 3 = 2), and composerImpl.D() must return true.
+                    // equal 2 (for example 6 & 3 = 2), and composerImpl.getSkipping() must return true.
                     // Otherwise the body runs.
                     if ((intValue & 3) == 2) {
                         ComposerImpl composerImpl = (ComposerImpl) composer;
-                        if (composerImpl.D()) {
-                            composerImpl.T();
+                        if (composerImpl.getSkipping()) {
+                            composerImpl.skipToGroupEnd();
                             return unit;
                         }
                     }
@@ -68,8 +68,8 @@ public final class TvAlsalorModalContent implements Function2 {
                     TvAlsalorDialog.UiState uiState = TvAlsalorDialog.STATE;
                     if ((intValue & 3) == 2) {
                         ComposerImpl composerImpl = (ComposerImpl) composer;
-                        if (composerImpl.D()) {
-                            composerImpl.T();
+                        if (composerImpl.getSkipping()) {
+                            composerImpl.skipToGroupEnd();
                             return unit;
                         }
                     }
@@ -82,23 +82,23 @@ public final class TvAlsalorModalContent implements Function2 {
                     // null model draws nothing.
                     if (model == null) {
                         ComposerImpl composerImpl = (ComposerImpl) composer;
-                        composerImpl.Z(124388062);
-                        composerImpl.q(false);
+                        composerImpl.startReplaceGroup(124388062);
+                        composerImpl.endReplaceGroup();
                     } else {
                         ComposerImpl composerImpl = (ComposerImpl) composer;
-                        composerImpl.Z(124388063);
-                        boolean changed = composerImpl.h(tvAlsalorDialog);
-                        Object remembered = composerImpl.O();
+                        composerImpl.startReplaceGroup(124388063);
+                        boolean changed = composerImpl.changedInstance(tvAlsalorDialog);
+                        Object remembered = composerImpl.rememberedValue();
                         // Recreate the click callback only when the dialog changed
                         if (changed || remembered == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                             remembered = new DialogCallback(tvAlsalorDialog, 18);
-                            composerImpl.j0(remembered);
+                            composerImpl.updateRememberedValue(remembered);
                         }
                         // In binary, 4094 is 1111 1111 1110: every bit but bit 0 is set. So only
                         // the first copied field takes the passed callback, and the others keep
                         // the model's values.
                         ModalView.Content(ModalModel.copy$default(model, (Function0) remembered, null, null, 4094), null, null, null, composerImpl, 0, 14);
-                        composerImpl.q(false);
+                        composerImpl.endReplaceGroup();
                     }
                     return unit;
                 }

@@ -83,7 +83,7 @@ public final class TermsOfServiceContent implements n_2 {
                 boolean ownerChanged = composerImpl.changedInstance(this.owner);
                 TermsOfServiceFragment fragment = this.owner;
                 Object ownerAction = composerImpl.rememberedValue();
-                T.f0_2 empty = Composer.Companion.getEmpty();
+                Object empty = Composer.Companion.getEmpty();
                 // Remembered callbacks are only recreated when their receiver changes
                 if (ownerChanged || ownerAction == empty) {
                     ownerAction = new ActionDispatcher(fragment, 3);

@@ -4,7 +4,6 @@ import app.button.BasicButtonColors;
 import app.button.ButtonDefaults;
 import app.callaction.CallToActionIconStyle;
 import app.common.CommonUtils;
-import app.graphics2.Color3;
 import app.handler.AbstractHandler;
 import app.theme4.ThemeContainer;
 import app.themes.ThemeKey;
@@ -16,6 +15,7 @@ import runtime.Composables;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.ProvidableCompositionLocal;
+import androidx.compose.ui.graphics.Color;
 
 /**
  * Icon-key variant of the primary style. It uses the alternate button text colour, tertiary and
@@ -57,8 +57,8 @@ public final class CallToActionIconKeyStyle extends AbstractHandler {
       } else {
          composerImpl.startReplaceGroup(2091609547);
          long iconPrimary = CommonUtils.getLocalProvider(composerImpl).primary;
-         Color3.Companion.getClass();
-         long transparent = Color3.TRANSPARENT;
+         Color.Companion.getClass();
+         long transparent = Color.TRANSPARENT;
          iconStyle = CallToActionIconStyle.copy$default(currentIconStyle, null, ButtonDefaults.colors(transparent, iconPrimary, 0L, 0L, transparent, CommonUtils.getLocalProvider(composerImpl).tertiary, 0L, 0L, composerImpl, 24582, 204), null, 29);
          composerImpl.endReplaceGroup();
       }

@@ -4,7 +4,6 @@ import app.button.BasicButtonBorderStroke;
 import app.button.BasicButtonColors;
 import app.button.ButtonDefaults;
 import app.callaction.CallToActionIconStyle;
-import app.graphics2.Color3;
 import app.handler.AbstractHandler;
 import app.theme2.ColorStateUtils;
 import app.theme2.TornadoColors;
@@ -20,6 +19,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.CompositionLocal;
 import androidx.compose.runtime.ProvidableCompositionLocal;
+import androidx.compose.ui.graphics.Color;
 
 /**
  * Primary variant: starts from buildPrimaryStyle and replaces the button colours, outline and icon
@@ -36,8 +36,8 @@ public final class CallToActionPrimaryStyle extends AbstractHandler {
       CallToActionStyle style = CallToActionStyleFactory.buildPrimaryStyle(composerImpl);
       BasicButtonColors baseColors = style.buttonColors;
       int defaultIndex = ButtonDefaults.DEFAULT_INDEX;
-      Color3.Companion.getClass();
-      long transparent = Color3.TRANSPARENT;
+      Color.Companion.getClass();
+      long transparent = Color.TRANSPARENT;
       CompositionLocal localColors = ColorStateUtils.LocalColors;
       BasicButtonColors colors = ButtonDefaults.colors(transparent, ((TornadoColors)composerImpl.consume(localColors)).primary, 0L, 0L, ((TornadoColors)composerImpl.consume(localColors)).primary, ((TornadoColors)composerImpl.consume(localColors)).tertiary, 0L, 0L, composerImpl, 6, 204);
       CallToActionIconStyle currentIconStyle = style.iconStyle;
@@ -51,7 +51,7 @@ public final class CallToActionPrimaryStyle extends AbstractHandler {
          composerImpl.startReplaceGroup(-1966746715);
          // Icon colours reuse the base style's enabled and focused colours, read at composition
          // time.
-         iconStyle = CallToActionIconStyle.copy$default(currentIconStyle, null, ButtonDefaults.colors(transparent, ((Color3)baseColors.color(BasicButtonState.Enabled, composerImpl).getValue()).value, 0L, 0L, transparent, ((Color3)baseColors.color(BasicButtonState.Focused, composerImpl).getValue()).value, 0L, 0L, composerImpl, 24582, 204), null, 29);
+         iconStyle = CallToActionIconStyle.copy$default(currentIconStyle, null, ButtonDefaults.colors(transparent, ((Color)baseColors.color(BasicButtonState.Enabled, composerImpl).getValue()).value, 0L, 0L, transparent, ((Color)baseColors.color(BasicButtonState.Focused, composerImpl).getValue()).value, 0L, 0L, composerImpl, 24582, 204), null, 29);
          composerImpl.endReplaceGroup();
       }
 

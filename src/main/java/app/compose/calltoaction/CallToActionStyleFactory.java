@@ -16,7 +16,6 @@ import app.callaction.TransitionFactory;
 import app.common.CommonUtils;
 import app.compose.header.StyleProvider;
 import app.dimens.ComposableResult;
-import app.graphics2.Color3;
 import app.handler.AbstractHandler;
 import app.theme2.ColorStateUtils;
 import app.theme2.TornadoColors;
@@ -41,6 +40,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.CompositionLocal;
 import androidx.compose.runtime.ProvidableCompositionLocal;
+import androidx.compose.ui.graphics.Color;
 
 /**
  * Maps compose keys to call-to-action style handlers. transitionIn, transitionOut, startState and
@@ -63,7 +63,7 @@ public final class CallToActionStyleFactory implements TransitionFactory {
       boolean isLight = themeColors.isLight;
       long tertiary = themeColors.tertiary;
       // In dark themes the tertiary colour is drawn at 80% alpha, while light themes use it as is.
-      BasicButtonColors colors = ButtonDefaults.colors(!isLight ? Color3.copyWithAlpha(tertiary, 0.8F) : tertiary, CommonUtils.getLocalProvider(composer).primary, 0L, 0L, CommonUtils.getLocalProvider(composer).primary, CommonUtils.getLocalProvider(composer).tertiary, 0L, 0L, composer, 0, 204);
+      BasicButtonColors colors = ButtonDefaults.colors(!isLight ? Color.copyWithAlpha(tertiary, 0.8F) : tertiary, CommonUtils.getLocalProvider(composer).primary, 0L, 0L, CommonUtils.getLocalProvider(composer).primary, CommonUtils.getLocalProvider(composer).tertiary, 0L, 0L, composer, 0, 204);
       CompositionLocal localColors = ColorStateUtils.LocalColors;
       ComposerImpl composerImpl = (ComposerImpl)composer;
       BasicButtonBorderStroke border;
@@ -82,8 +82,8 @@ public final class CallToActionStyleFactory implements TransitionFactory {
 
       ArrangementSpec arrangementSpec = Arrangement.defaultSpec;
       PaddingValues padding = androidx.compose.foundation.layout.a_2.b(12, 6);
-      Color3.Companion.getClass();
-      long transparent = Color3.TRANSPARENT;
+      Color.Companion.getClass();
+      long transparent = Color.TRANSPARENT;
       BasicButtonColors iconColors = ButtonDefaults.colors(transparent, CommonUtils.getLocalProvider(composer).primary, 0L, 0L, transparent, CommonUtils.getLocalProvider(composer).tertiary, 0L, 0L, composer, 24582, 204);
       CornerShape shape = cornerShape;
       CallToActionIconStyle iconStyle = new CallToActionIconStyle(shape, iconColors, null, 20, null, 16, null);
@@ -98,8 +98,8 @@ public final class CallToActionStyleFactory implements TransitionFactory {
       TypographyStyle typography = CommonUtils.getThemeProvider(composer).getColors().tokens.text.button.regular(composer);
       TornadoTextStyle textStyle = new TornadoTextStyle(typography, 0L, 1, 0, 0, 26, null);
       int defaultIndex = ButtonDefaults.DEFAULT_INDEX;
-      Color3.Companion.getClass();
-      long transparent = Color3.TRANSPARENT;
+      Color.Companion.getClass();
+      long transparent = Color.TRANSPARENT;
       BasicButtonColors colors = ButtonDefaults.colors(transparent, CommonUtils.getLocalProvider(composer).primary, 0L, 0L, transparent, CommonUtils.getLocalProvider(composer).primary, 0L, 0L, composer, 24582, 204);
       // Zero border width and a null border mean the secondary button has no outline of its own.
       // Only its icon is outlined.
@@ -115,13 +115,13 @@ public final class CallToActionStyleFactory implements TransitionFactory {
       long primary = CommonUtils.getLocalProvider(composer).primary;
       BlockProvider.provide(0, composer);
       // The icon outline carries a second colour at 38% alpha of the primary colour.
-      long fadedPrimary = Color3.copyWithAlpha(primary, 0.38F);
+      long fadedPrimary = Color.copyWithAlpha(primary, 0.38F);
       BasicButtonBorderStroke iconBorder = new BasicButtonBorderStroke(1.5F, borderColor, 0.0F, fadedPrimary, 0.0F, 0L, 0.0F, 0L, 244, null);
       TornadoColors themeColors = CommonUtils.getLocalProvider(composer);
       boolean isLight = themeColors.isLight;
       long tertiary = themeColors.tertiary;
       // The icon fill follows the same dark-theme 80% alpha rule as the primary button.
-      BasicButtonColors iconColors = ButtonDefaults.colors(!isLight ? Color3.copyWithAlpha(tertiary, 0.8F) : tertiary, CommonUtils.getLocalProvider(composer).primary, 0L, 0L, CommonUtils.getLocalProvider(composer).primary, CommonUtils.getLocalProvider(composer).tertiary, 0L, 0L, composer, 0, 204);
+      BasicButtonColors iconColors = ButtonDefaults.colors(!isLight ? Color.copyWithAlpha(tertiary, 0.8F) : tertiary, CommonUtils.getLocalProvider(composer).primary, 0L, 0L, CommonUtils.getLocalProvider(composer).primary, CommonUtils.getLocalProvider(composer).tertiary, 0L, 0L, composer, 0, 204);
       CornerShape shape = cornerShape;
       CallToActionIconStyle iconStyle = new CallToActionIconStyle(shape, iconColors, iconBorder, iconSize, iconPaddingValues, null);
       return new CallToActionStyle(colors, height, shape, borderWidth, null, padding, iconStyle, spacing, orientation, 0L, null, null, textStyle, 3584, null);

@@ -60,7 +60,6 @@ import com.obnomex.tornado.compose.organism.jumbotronsquare.JumbotronOrientation
 
 import java.util.List;
 
-import app.graphics2.t0_2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.ComposerKt;
@@ -69,6 +68,7 @@ import androidx.compose.ui.graphics.Color;
 import androidx.compose.ui.text.TextStyle;
 import androidx.compose.ui.unit.Dp;
 import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.ui.graphics.Shape;
 
 /**
  * Builds a component style from the current theme; the selector picks which style is built.
@@ -360,7 +360,7 @@ public final class ComponentStyleFactory extends ComposableProvider {
                 ColumnContainerStyle detailsColumnStyle = item.detailsColumnStyle;
                 RowContainerStyle actionsRowStyle = item.actionsRowStyle;
                 ImageStyle imageStyle = item.imageStyle;
-                t0_2 imageShape = item.imageShape;
+                Shape imageShape = item.imageShape;
                 BadgeStyle badgeStyle = item.badgeStyle;
                 IconStyle primaryIconStyle = item.primaryIconStyle;
                 IconStyle secondaryIconStyle = item.secondaryIconStyle;

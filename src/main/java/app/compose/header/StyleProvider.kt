@@ -2,7 +2,6 @@ package app.compose.header
 
 import Z0.v_2
 import app.graphics2.o0_2
-import app.graphics2.w0_2
 import K.f_2
 import androidx.leanback.transition.c_2
 import com.obnomex.tornado.compose.block.header.HeaderBlockStyle
@@ -54,6 +53,7 @@ import tilelayout.TileStyle
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.graphics.SolidColor
 
 /**
  * Builds one style object, chosen by [styleName], from the colors and typography of the current theme.
@@ -68,7 +68,7 @@ class StyleProvider(@JvmField val styleName: Int) : AbstractHandler() {
         val composer = rawComposer as Composer
         composer.startReplaceGroup(752491165)
         val foreground = ThemeAccessors.colors(composer).foreground
-        val brush = w0_2(foreground)
+        val brush = SolidColor(foreground)
         val borderWidth = 1f
         val border = Borders.border(Color.b(ThemeAccessors.colors(composer).foreground, 0.6f), borderWidth)
         val focusedBorder = Borders.border(ThemeAccessors.colors(composer).foreground, borderWidth)

@@ -4,7 +4,6 @@ import app.colors.applyAlpha
 import app.common.isWithinSmallRange
 import app.common.packIntAsFloatBits
 import app.graphics2.Brush
-import app.graphics2.Color3
 import app.graphics2.ShaderBrush
 import app.graphics2.Shadow
 import app.paint.TextAlign
@@ -23,6 +22,7 @@ import app.text.span.UnspecifiedForeground
 import app.units.UnitValue
 import kotlin.NoWhenBranchMatchedException
 import androidx.compose.ui.graphics.SolidColor
+import androidx.compose.ui.graphics.Color
 
 object TextStyleMerger {
 
@@ -33,11 +33,11 @@ object TextStyleMerger {
     val defaultLetterSpacing: Long = packIntAsFloatBits(0)
 
     /** Default text color. */
-    val defaultColor: Long = Color3.textDefault
+    val defaultColor: Long = Color.textDefault
 
-    /** Foreground built from [Color3.unspecified]; 16L marks an unspecified color. */
+    /** Foreground built from [Color.Unspecified]; 16L marks an unspecified color. */
     val defaultBrush: ForegroundStyle =
-        if (Color3.unspecified != 16L) ColorForeground(Color3.unspecified) else UnspecifiedForeground
+        if (Color.Unspecified != 16L) ColorForeground(Color.Unspecified) else UnspecifiedForeground
 
 
     /**
@@ -69,7 +69,7 @@ object TextStyleMerger {
         // Nothing would change: hand back the same style.
         if (
             (fontSize.isWithinSmallRange || UnitValue.areEqual(fontSize, style.fontSize)) &&
-            (brush != null || color == 16L || Color3.areEqual(color, style.foreground.color)) &&
+            (brush != null || color == 16L || Color.areEqual(color, style.foreground.color)) &&
             (fontStyle == null || fontStyle == style.fontStyle) &&
             (fontWeight == null || fontWeight == style.fontWeight) &&
             (fontFamily == null || fontFamily === style.fontFamily) &&
@@ -87,7 +87,7 @@ object TextStyleMerger {
         ) {
             // Checked separately; both conditions must hold for the same instance to be returned.
             if (
-                (background == 16L || Color3.areEqual(background, style.background)) &&
+                (background == 16L || Color.areEqual(background, style.background)) &&
                 (shadow == null || shadow == style.shadow) &&
                 (drawStyle == null || drawStyle == style.drawStyle) &&
                 (textAlign == null || textAlign == style.textAlign)

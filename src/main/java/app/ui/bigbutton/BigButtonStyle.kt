@@ -3,9 +3,9 @@ package app.ui.bigbutton
 import app.button.BasicButtonBorderStroke
 import app.button.BasicButtonColors
 import app.ui.text.TornadoTextStyle
-import app.graphics2.t0_2
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.graphics.Shape
 
 /**
  * Only iconSize among the size fields has no default; gap, minimum sizes and borderWidth start at
@@ -14,7 +14,7 @@ import androidx.compose.ui.unit.Dp
 data class BigButtonStyle(
     val border: BasicButtonBorderStroke,
     val textStyle: TornadoTextStyle,
-    val shape: t0_2,
+    val shape: Shape,
     val colors: BasicButtonColors,
     val padding: PaddingValues = androidx.compose.foundation.layout.a_2.c(3, 0.0F, 0.0F),
     val gap: Dp = Dp(0f),

@@ -18,7 +18,6 @@ import app.functional.BoxAlignment;
 
 import java.util.List;
 
-import app.graphics2.Color3;
 import app.graphics2.ColorKt;
 import app.graphics2.ContainerShape;
 
@@ -52,6 +51,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.ProvidableCompositionLocal;
 import androidx.compose.ui.Alignment;
+import androidx.compose.ui.graphics.Color;
 
 /**
  * Builds the CardStyle for this handler from the current theme. Every call creates a fresh style,
@@ -93,7 +93,7 @@ public final class PrimaryCallToActionStyle extends AbstractHandler
         final TornadoColors themeColors = CommonUtils.getLocalProvider((Composer)composerImpl);
         // Shared by the card itself and by its ProgressStyle, so changing it changes both.
         final float progressThickness = 2;
-        final List<ComposeTreatment> listOf = ListUtils.listOf(ComposeTreatment.Companion.ofColor(companion, Color3.copy(themeColors.surface, 0.6f)));
+        final List<ComposeTreatment> listOf = ListUtils.listOf(ComposeTreatment.Companion.ofColor(companion, Color.copy(themeColors.surface, 0.6f)));
         final ImageStyle imageStyle = new ImageStyle(colors, listOf, null, 0, null, 0.0f, 60, null);
         final TypographyStyle style = CommonUtils.getThemeProvider((Composer)composerImpl).tokens().typography.heading.bold.small((Composer)composerImpl);
         final TornadoTextStyle tornadoTextStyle = new TornadoTextStyle(style, 0L, 2, 0, 0, 26, null);
@@ -101,22 +101,22 @@ public final class PrimaryCallToActionStyle extends AbstractHandler
         final TornadoTextStyle tornadoTextStyle2 = new TornadoTextStyle(style2, 0L, 1, 0, 0, 26, null);
         // The tertiary and quaternary text colours are computed identically, as content at 0.6f.
         // Change both if the two lines should keep matching.
-        final long tertiaryColor = Color3.copy(CommonUtils.getLocalProvider((Composer)composerImpl).content, 0.6f);
+        final long tertiaryColor = Color.copy(CommonUtils.getLocalProvider((Composer)composerImpl).content, 0.6f);
         final TypographyStyle style3 = CommonUtils.getThemeProvider((Composer)composerImpl).tokens().typography.heading.regular.small((Composer)composerImpl);
         final TornadoTextStyle tornadoTextStyle3 = new TornadoTextStyle(style3, tertiaryColor, 2, 0, 0, 24, null);
-        final long quaternaryColor = Color3.copy(CommonUtils.getLocalProvider((Composer)composerImpl).content, 0.6f);
+        final long quaternaryColor = Color.copy(CommonUtils.getLocalProvider((Composer)composerImpl).content, 0.6f);
         final TypographyStyle style4 = CommonUtils.getThemeProvider((Composer)composerImpl).tokens().typography.heading.regular.small((Composer)composerImpl);
         final TornadoTextStyle tornadoTextStyle4 = new TornadoTextStyle(style4, quaternaryColor, 1, 0, 0, 24, null);
         // Shared by both icon styles. The first is tinted with content at 0.8f, and the second
-        // stays Color3.Unspecified.
+        // stays Color.Unspecified.
         final float iconSize = 16;
-        final IconStyle iconStyle = new IconStyle(iconSize, Color3.copy(CommonUtils.getLocalProvider((Composer)composerImpl).content, 0.8f), null);
-        Color3.Companion.getClass();
-        final IconStyle iconStyle2 = new IconStyle(iconSize, Color3.Unspecified, null);
+        final IconStyle iconStyle = new IconStyle(iconSize, Color.copy(CommonUtils.getLocalProvider((Composer)composerImpl).content, 0.8f), null);
+        Color.Companion.getClass();
+        final IconStyle iconStyle2 = new IconStyle(iconSize, Color.Unspecified, null);
         // The resolved theme value is cast to BadgeStyle. If the theme returns any other type,
         // this line fails with ClassCastException.
         final BadgeStyle badgeStyle = BadgeStyle.copy((BadgeStyle)ColorUtils.<Object>resolve((Object)CommonUtils.getThemeProvider((Composer)composerImpl).components().badges.style((Composer)composerImpl), (Composer)composerImpl, 0, 1), 0L, 0L, 0, 447);
-        final long secondaryColor3 = Color3.copy(CommonUtils.getLocalProvider((Composer)composerImpl).content, 0.3f);
+        final long secondaryColor3 = Color.copy(CommonUtils.getLocalProvider((Composer)composerImpl).content, 0.3f);
         final long primaryColor2 = CommonUtils.getLocalProvider((Composer)composerImpl).accent;
         final ProgressStyle progressStyle = new ProgressStyle(primaryColor2, secondaryColor3, progressThickness, 0, 8, null);
         // The two call-to-action styles come from different theme calls: defaultStyle here and

@@ -20,7 +20,6 @@ import app.functional.BoxAlignment;
 
 import java.util.List;
 
-import app.graphics2.Color3;
 
 import app.compose4.DefaultFocusBorder;
 import app.compose4.FocusAnimation;
@@ -51,6 +50,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.ProvidableCompositionLocal;
 import androidx.compose.ui.Alignment;
+import androidx.compose.ui.graphics.Color;
 
 /**
  * Builds the HorizontalCardStyle from the current theme, creating a fresh style on each call with
@@ -84,7 +84,7 @@ public final class SecondaryCallToActionStyle extends AbstractHandler
         final ColumnContainerStyle columnContainerStyle4 = new ColumnContainerStyle(null, AlignmentValues.centerHorizontally, centerArrangement, 1, null);
         final RowContainerStyle rowContainerStyle4 = new RowContainerStyle(null, ArrangementDefaults.end, AlignmentValues.bottom, 1, null);
         // The only image treatment is the theme surface colour copied with 0.6f.
-        final List<ComposeTreatment> listOf = ListUtils.listOf(ComposeTreatment.Companion.ofColor(ComposeTreatment.companion, Color3.copy(CommonUtils.getLocalProvider((Composer)composerImpl).surface, 0.6f)));
+        final List<ComposeTreatment> listOf = ListUtils.listOf(ComposeTreatment.Companion.ofColor(ComposeTreatment.companion, Color.copy(CommonUtils.getLocalProvider((Composer)composerImpl).surface, 0.6f)));
         final EmptyList emptyList = EmptyList.INSTANCE;
         // The image gets an empty colour list here, whereas the other two call-to-action styles in
         // this package read theme image colours.
@@ -93,19 +93,19 @@ public final class SecondaryCallToActionStyle extends AbstractHandler
         // The resolved theme value is cast to BadgeStyle. If the theme returns any other type,
         // this line fails with ClassCastException.
         final BadgeStyle badgeStyle = BadgeStyle.copy((BadgeStyle)ColorUtils.<Object>resolve((Object)CommonUtils.getThemeProvider((Composer)composerImpl).components().badges.style((Composer)composerImpl), (Composer)composerImpl, 0, 1), 0L, 0L, 0, 447);
-        final IconStyle iconStyle = new IconStyle(16, Color3.copy(CommonUtils.getLocalProvider((Composer)composerImpl).content, 0.8f), null);
-        Color3.Companion.getClass();
-        final IconStyle iconStyle2 = new IconStyle(16, Color3.Unspecified, null);
+        final IconStyle iconStyle = new IconStyle(16, Color.copy(CommonUtils.getLocalProvider((Composer)composerImpl).content, 0.8f), null);
+        Color.Companion.getClass();
+        final IconStyle iconStyle2 = new IconStyle(16, Color.Unspecified, null);
         // This third icon is larger, at 47, than the two 16-size icons above, and it is left
-        // Color3.Unspecified.
-        final IconStyle iconStyle3 = new IconStyle(47, Color3.Unspecified, null);
+        // Color.Unspecified.
+        final IconStyle iconStyle3 = new IconStyle(47, Color.Unspecified, null);
         final TypographyStyle style = CommonUtils.getThemeProvider((Composer)composerImpl).tokens().typography.title.regular.small((Composer)composerImpl);
         TextDefaults.INSTANCE.getClass();
         final int defaultAlign = TextDefaults.DefaultAlign;
         // Only this text style passes TextDefaults.DefaultAlign. All the other text styles in this
         // method pass 0 in that position.
         final TornadoTextStyle tornadoTextStyle = new TornadoTextStyle(style, 0, 1, defaultAlign, 0, 18, null);
-        final long secondaryColor = Color3.copy(CommonUtils.getLocalProvider((Composer)composerImpl).content, 0.3f);
+        final long secondaryColor = Color.copy(CommonUtils.getLocalProvider((Composer)composerImpl).content, 0.3f);
         final long primaryColor = CommonUtils.getLocalProvider((Composer)composerImpl).accent;
         // The accent colour comes first and content at 0.3f second, the same order as in
         // PrimaryCallToActionStyle.
@@ -116,12 +116,12 @@ public final class SecondaryCallToActionStyle extends AbstractHandler
         final TypographyStyle style3 = CommonUtils.getThemeProvider((Composer)composerImpl).tokens().typography.title.regular.small((Composer)composerImpl);
         final long defaultColor2 = 0;
         final TornadoTextStyle tornadoTextStyle3 = new TornadoTextStyle(style3, defaultColor2, 1, 0, 0, 26, null);
-        final long tertiaryColor = Color3.copy(CommonUtils.getLocalProvider((Composer)composerImpl).content, 0.6f);
+        final long tertiaryColor = Color.copy(CommonUtils.getLocalProvider((Composer)composerImpl).content, 0.6f);
         final TypographyStyle style4 = CommonUtils.getThemeProvider((Composer)composerImpl).tokens().typography.title.regular.small((Composer)composerImpl);
         final TornadoTextStyle tornadoTextStyle4 = new TornadoTextStyle(style4, tertiaryColor, 1, 0, 0, 24, null);
         // Computed exactly like tertiaryColor above. Change both if the two lines should keep
         // matching.
-        final long quaternaryColor = Color3.copy(CommonUtils.getLocalProvider((Composer)composerImpl).content, 0.6f);
+        final long quaternaryColor = Color.copy(CommonUtils.getLocalProvider((Composer)composerImpl).content, 0.6f);
         final TypographyStyle style5 = CommonUtils.getThemeProvider((Composer)composerImpl).tokens().typography.title.regular.small((Composer)composerImpl);
         final TornadoTextStyle tornadoTextStyle5 = new TornadoTextStyle(style5, quaternaryColor, 1, 0, 0, 24, null);
         final TypographyStyle style6 = CommonUtils.getThemeProvider((Composer)composerImpl).tokens().typography.title.regular.small((Composer)composerImpl);
@@ -131,7 +131,7 @@ public final class SecondaryCallToActionStyle extends AbstractHandler
         // type, this line fails with ClassCastException.
         final CallToActionStyle callToActionStyle = (CallToActionStyle)ColorUtils.<Object>resolve((Object)CommonUtils.getThemeProvider((Composer)composerImpl).components().callToActions.defaultStyle((Composer)composerImpl), (Composer)composerImpl, 0, 1);
         final TypographyStyle style7 = CommonUtils.getThemeProvider((Composer)composerImpl).tokens().typography.label.regular.small((Composer)composerImpl);
-        final long gapColor = Color3.Unspecified;
+        final long gapColor = Color.Unspecified;
         final TornadoTextStyle tornadoTextStyle7 = new TornadoTextStyle(style7, gapColor, 0, 0, 0, 28, null);
         final DefaultFocusBorder focusBorder = DefaultFocusBorder.INSTANCE;
         final FocusAnimation focusAnimation = FocusAnimation.INSTANCE;

@@ -18,7 +18,6 @@ import app.functional.BoxAlignment;
 
 import java.util.List;
 
-import app.graphics2.Color3;
 import app.graphics2.ColorKt;
 import app.graphics2.ContainerShape;
 
@@ -50,6 +49,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.ProvidableCompositionLocal;
 import androidx.compose.ui.Alignment;
+import androidx.compose.ui.graphics.Color;
 
 /**
  * Builds the PosterStyle from the current theme, creating a fresh style on each call with nothing
@@ -89,7 +89,7 @@ public final class TertiaryCallToActionStyle extends AbstractHandler
         // The theme image colours are cast to ButtonColors. If the theme holds another type, this
         // line fails with ClassCastException.
         final List colors = ((ButtonColors)CommonUtils.getThemeProvider((Composer)composerImpl).tokens().imageColors).colors((Composer)composerImpl);
-        final List<ComposeTreatment> listOf = ListUtils.listOf(ComposeTreatment.Companion.ofColor(ComposeTreatment.companion, Color3.copy(CommonUtils.getLocalProvider((Composer)composerImpl).surface, 0.6f)));
+        final List<ComposeTreatment> listOf = ListUtils.listOf(ComposeTreatment.Companion.ofColor(ComposeTreatment.companion, Color.copy(CommonUtils.getLocalProvider((Composer)composerImpl).surface, 0.6f)));
         final ImageStyle imageStyle = new ImageStyle(colors, listOf, null, 0, null, 0.0f, 60, null);
         final TypographyStyle style = CommonUtils.getThemeProvider((Composer)composerImpl).tokens().typography.body.regular.small((Composer)composerImpl);
         final long defaultColor = 0;
@@ -97,23 +97,23 @@ public final class TertiaryCallToActionStyle extends AbstractHandler
         final TypographyStyle style2 = CommonUtils.getThemeProvider((Composer)composerImpl).tokens().typography.label.bold.medium((Composer)composerImpl);
         final long defaultColor2 = 0;
         final TornadoTextStyle tornadoTextStyle2 = new TornadoTextStyle(style2, defaultColor2, 1, 0, 0, 26, null);
-        final long secondaryColor = Color3.copy(CommonUtils.getLocalProvider((Composer)composerImpl).content, 0.6f);
+        final long secondaryColor = Color.copy(CommonUtils.getLocalProvider((Composer)composerImpl).content, 0.6f);
         final TypographyStyle style3 = CommonUtils.getThemeProvider((Composer)composerImpl).tokens().typography.body.regular.small((Composer)composerImpl);
         final TornadoTextStyle tornadoTextStyle3 = new TornadoTextStyle(style3, secondaryColor, 1, 0, 0, 24, null);
         // Computed exactly like secondaryColor above. Change both if the two lines should keep
         // matching.
-        final long tertiaryColor = Color3.copy(CommonUtils.getLocalProvider((Composer)composerImpl).content, 0.6f);
+        final long tertiaryColor = Color.copy(CommonUtils.getLocalProvider((Composer)composerImpl).content, 0.6f);
         final TypographyStyle style4 = CommonUtils.getThemeProvider((Composer)composerImpl).tokens().typography.body.regular.small((Composer)composerImpl);
         final TornadoTextStyle tornadoTextStyle4 = new TornadoTextStyle(style4, tertiaryColor, 1, 0, 0, 24, null);
         final float iconSize = 16;
-        final IconStyle iconStyle = new IconStyle(iconSize, Color3.copy(CommonUtils.getLocalProvider((Composer)composerImpl).content, 0.8f), null);
-        Color3.Companion.getClass();
-        final IconStyle iconStyle2 = new IconStyle(iconSize, Color3.Unspecified, null);
+        final IconStyle iconStyle = new IconStyle(iconSize, Color.copy(CommonUtils.getLocalProvider((Composer)composerImpl).content, 0.8f), null);
+        Color.Companion.getClass();
+        final IconStyle iconStyle2 = new IconStyle(iconSize, Color.Unspecified, null);
         // The resolved theme value is cast to BadgeStyle. If the theme returns any other type,
         // this line fails with ClassCastException.
         final BadgeStyle badgeStyle = BadgeStyle.copy((BadgeStyle)ColorUtils.<Object>resolve((Object)CommonUtils.getThemeProvider((Composer)composerImpl).components().badges.style((Composer)composerImpl), (Composer)composerImpl, 0, 1), 0L, 0L, 0, 447);
         final long primaryColor = CommonUtils.getLocalProvider((Composer)composerImpl).accent;
-        final long secondaryColor2 = Color3.copy(CommonUtils.getLocalProvider((Composer)composerImpl).content, 0.3f);
+        final long secondaryColor2 = Color.copy(CommonUtils.getLocalProvider((Composer)composerImpl).content, 0.3f);
         final ProgressStyle progressStyle = new ProgressStyle(secondaryColor2, primaryColor, 2, 0, 8, null);
         // The resolved theme value is cast to CallToActionStyle. If the theme returns any other
         // type, this line fails with ClassCastException.

@@ -11,9 +11,9 @@ import app.ui.style.RowContainerStyle
 import app.ui.text.TornadoTextStyle
 import com.obnomex.tornado.compose.molecule.calltoaction.CallToActionStyle
 import factory.api.BadgeStyle
-import app.graphics2.t0_2
 import progressstyle.ProgressStyle
 import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.graphics.Shape
 
 /**
  * Every field is required and has no default, so each card style must supply all nine containers,
@@ -31,7 +31,7 @@ data class CardStyle(
   val containerH: RowContainerStyle,
   val containerI: BoxContainerStyle,
   val image: ImageStyle,
-  val imageShape: t0_2,
+  val imageShape: Shape,
   val title: TornadoTextStyle,
   val extraTitle: TornadoTextStyle,
   val highlight: TornadoTextStyle,

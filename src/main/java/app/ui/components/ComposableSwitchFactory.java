@@ -17,13 +17,13 @@ import app.theme2.TornadoColors;
 
 
 
-import app.graphics2.u_2;
-import app.graphics2.w0_2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.ui.text.TextStyle;
 import androidx.compose.ui.text.TextStyleKt;
+import androidx.compose.ui.graphics.Brush;
+import androidx.compose.ui.graphics.SolidColor;
 
 /**
  * Produces one style value per variant from handle(), and the runtime type depends on the variant.
@@ -188,12 +188,12 @@ public final class ComposableSwitchFactory extends AbstractHandler {
                 // spacings carry into the result.
                 IncentiveStyle incentiveStyle = (IncentiveStyle) ColorUtils.rememberStyle(componentStyles, composerImpl, 0, 1);
                 TemplateVariantA variantA = TemplateVariantA.INSTANCE;
-                u_2 solidColor;
+                Brush solidColor;
                 if (variantA.equals(variantA)) {
                     composerImpl.startReplaceGroup(-401328298);
                     // The secondary color comes from the colors read through
                     // ColorStateUtils.localColors on every call.
-                    solidColor = new w0_2(((TornadoColors) composerImpl.consume(ColorStateUtils.localColors)).secondary, null);
+                    solidColor = new SolidColor(((TornadoColors) composerImpl.consume(ColorStateUtils.localColors)).secondary, null);
                     composerImpl.endReplaceGroup();
                 } else {
                     if (!variantA.equals(TemplateVariantB.INSTANCE)) {

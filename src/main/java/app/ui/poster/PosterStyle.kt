@@ -11,8 +11,8 @@ import app.ui.style.RowContainerStyle
 import app.ui.text.TornadoTextStyle
 import com.obnomex.tornado.compose.molecule.calltoaction.CallToActionStyle
 import factory.api.BadgeStyle
-import app.graphics2.t0_2
 import progressstyle.ProgressStyle
+import androidx.compose.ui.graphics.Shape
 
 /**
  * Bundles every style a poster uses: eight containers, image and shape, four text styles, two
@@ -29,7 +29,7 @@ data class PosterStyle(
     val containerG: ColumnContainerStyle,
     val containerH: RowContainerStyle,
     val image: ImageStyle,
-    val imageShape: t0_2,
+    val imageShape: Shape,
     val title: TornadoTextStyle,
     val extraTitle: TornadoTextStyle,
     val highlight: TornadoTextStyle,
