@@ -30,9 +30,9 @@ import theme.contentColorFor
 import y.J0_2
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.runtime.ComposablesKt.rememberCompositionContext
+import androidx.compose.runtime.rememberCompositionContext
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.SnapshotStateKt.rememberUpdatedState
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.runtime.internal.rememberComposableLambda

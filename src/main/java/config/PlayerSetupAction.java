@@ -1,6 +1,5 @@
 package config;
 
-import app.functional.ComposeModifier;
 
 
 import core.Unit;
@@ -15,6 +14,7 @@ import textinput.InputActions;
 import textinput.InputOptions;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
 
 // Re-invokes the player config composable with the captured arguments.
 public final class PlayerSetupAction implements Function2 {
@@ -30,10 +30,10 @@ public final class PlayerSetupAction implements Function2 {
     public final boolean singleLine;
     public final int index;
     public final InputOptions inputOptions;
-    public final ComposeModifier modifier;
+    public final Modifier modifier;
     public final Function1 onTextChange;
 
-    public PlayerSetupAction(String text, int index, Function1 onTextChange, ComposeModifier modifier, RestrictedInputStyle inputStyle, boolean enabled, String hint, boolean singleLine, InputOptions inputOptions, InputActions inputActions, Function0 onAction, int changed) {
+    public PlayerSetupAction(String text, int index, Function1 onTextChange, Modifier modifier, RestrictedInputStyle inputStyle, boolean enabled, String hint, boolean singleLine, InputOptions inputOptions, InputActions inputActions, Function0 onAction, int changed) {
         this.text = text;
         this.index = index;
         this.onTextChange = onTextChange;

@@ -6,8 +6,6 @@ import runtime.Composables;
 
 import app.common.ColorUtils;
 
-import app.functional.ComposeModifier;
-import app.functional.ComposeModifierCompanion;
 
 import app.form2.FormContainerViewCallback;
 
@@ -32,6 +30,7 @@ import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.CompositionLocal;
 import androidx.compose.runtime.ProvidableCompositionLocal;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.Modifier;
 
 /**
  * One class holds two composable bodies, chosen by classId. 0 wraps the content and any other
@@ -101,7 +100,7 @@ public final class TextBlockFieldContent implements Function2 {
                     // Block spacing is read from the theme on every recomposition, so a theme
                     // change updates the spacing without a separate trigger.
                     float spacing = ((TypographyScale) ((TornadoThemeProvider) ((ComposerImpl) composer2).consume(themeLocal)).getTheme().typography).resolve(composer2).blockSpacing;
-                    ComposeModifier modifier = androidx.compose.foundation.layout.a_2.o(ComposeModifierCompanion.INSTANCE, 0.0f, spacing, 1);
+                    Modifier modifier = androidx.compose.foundation.layout.a_2.o(Modifier.Companion, 0.0f, spacing, 1);
                     // Index and callback are passed through as given; this class does not check
                     // the index.
                     TextBlocksKt.textBlock(textBlockField, this.index, tornadoTextStyle, modifier, this.callback, composer2, 0);

@@ -4,7 +4,6 @@ import android.net.Uri;
 
 import app.callaction.ScrollHolder;
 import app.compose.helpers.ComposeHelpers;
-import app.functional.ComposeModifier;
 
 import com.obnomex.component.layout.domain.core.model.BlockTemplateId;
 import com.obnomex.component.layout.domain.core.model.ContentTemplateId;
@@ -22,6 +21,7 @@ import placeholder.Placeholder;
 import java.util.List;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
 
 /**
  * One composable call wrapper for two call sites. Kind 0 renders a URI avatar; any other kind
@@ -58,7 +58,7 @@ public final class TemplateRenderLambda implements Function2 {
                 Uri uri = (Uri) firstArg;
                 String label = (String) secondArg;
                 Placeholder placeholder = (Placeholder) thirdArg;
-                ComposeModifier composeModifier = (ComposeModifier) fourthArg;
+                Modifier composeModifier = (Modifier) fourthArg;
                 AvatarStyle avatarStyle = (AvatarStyle) fifthArg;
                 AvatarSelection avatarSelection = (AvatarSelection) sixthArg;
                 Function0 action = (Function0) seventhArg;

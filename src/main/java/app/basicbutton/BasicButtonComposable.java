@@ -6,7 +6,6 @@ import stdlib.Unit;
 import com.obnomex.tornado.compose.molecule.basicbutton.BasicButtonState;
 
 
-import app.functional.ComposeModifier;
 
 import functions.Function0;
 import functions.Function2;
@@ -14,6 +13,7 @@ import androidx.compose.foundation.interaction.InteractionSource;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.focus.FocusRequester;
+import androidx.compose.ui.Modifier;
 
 /**
  * Re-runs BasicButton with the same arguments when Compose restarts the scope.
@@ -22,7 +22,7 @@ public final class BasicButtonComposable implements Function2 {
     public final int $$changed;
     public final int $$changed1;
     public final int $$default;
-    public final ComposeModifier $colors;
+    public final Modifier $colors;
     public final boolean $enabled;
     public final FocusRequester $focusRequester;
     public final IconItem $icon;
@@ -32,7 +32,7 @@ public final class BasicButtonComposable implements Function2 {
     public final BasicButtonState $state;
     public final ButtonStyle $styleConfig;
 
-    public BasicButtonComposable(String str, Function0 function0, ComposeModifier composeModifier, ButtonStyle buttonStyle, BasicButtonState basicButtonState, IconItem iconItem, boolean z, FocusRequester focusRequester, InteractionSource interactionSource, int i, int i2, int i3) {
+    public BasicButtonComposable(String str, Function0 function0, Modifier composeModifier, ButtonStyle buttonStyle, BasicButtonState basicButtonState, IconItem iconItem, boolean z, FocusRequester focusRequester, InteractionSource interactionSource, int i, int i2, int i3) {
         this.$label = str;
         this.$onClick = function0;
         this.$colors = composeModifier;

@@ -24,7 +24,6 @@ import command.result.SplashNodeDefinitions;
 import gestures.ClickableKt;
 
 
-import app.functional.ComposeModifier;
 
 import functions.Function0;
 import functions.Function1;
@@ -43,6 +42,7 @@ import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.focus.FocusRequester;
 import androidx.compose.ui.graphics.Shape;
+import androidx.compose.ui.Modifier;
 
 /**
  * Two composable bodies selected by kind. The 11-argument constructor sets kind 0, which draws a
@@ -60,13 +60,13 @@ public final class BasicButtonLambda implements Function2 {
     public final Object $label;
     public final Object $onClickListener;
     public final Function0 $onClick;
-    public final ComposeModifier $colors;
+    public final Modifier $colors;
     public final boolean $useTint;
 
     /**
      * Stores render's arguments in the order render takes them; the trailing int is not kept.
      */
-    public BasicButtonLambda(BlockRenderer blockRenderer, PaginatedBlock paginatedBlock, Map map, ScrollHolder scrollHolder, Function1 function1, Function2 function2, Function1 function12, Function1 function13, Function0 function0, ComposeModifier composeModifier, boolean z, int i) {
+    public BasicButtonLambda(BlockRenderer blockRenderer, PaginatedBlock paginatedBlock, Map map, ScrollHolder scrollHolder, Function1 function1, Function2 function2, Function1 function12, Function1 function13, Function0 function0, Modifier composeModifier, boolean z, int i) {
         this.kind = 1;
         this.$buttonState = blockRenderer;
         this.$styleConfig = paginatedBlock;
@@ -122,9 +122,9 @@ public final class BasicButtonLambda implements Function2 {
                 }
                 // clickable is always enabled here; $onClick goes to ImageBinder below, not to
                 // this modifier.
-                ComposeModifier clickable = ClickableKt.clickable(this.$colors, true, (Function1) rememberedValue);
+                Modifier clickable = ClickableKt.clickable(this.$colors, true, (Function1) rememberedValue);
                 float f = buttonStyle.minHeight;
-                ComposeModifier sized = androidx.compose.foundation.layout.a_2.r(androidx.compose.foundation.layout.d_2.l(clickable, buttonStyle.minWidth, f), IntrinsicSize.Max);
+                Modifier sized = androidx.compose.foundation.layout.a_2.r(androidx.compose.foundation.layout.d_2.l(clickable, buttonStyle.minWidth, f), IntrinsicSize.Max);
                 Object rememberedAction = composerImpl2.rememberedValue();
                 // The same remember-once pattern keeps the action handed to focusable stable.
                 if (rememberedAction == Composer.Companion.getEmpty()) {
@@ -133,7 +133,7 @@ public final class BasicButtonLambda implements Function2 {
                 }
                 // focusable, the observer and ImageBinder all share one interactionSource, so
                 // focus and press states stay consistent.
-                ComposeModifier finalElement = WrappedObserver.observe(FocusModifiersKt.focusable(sized, (Function0) rememberedAction, null, focusRequester, false, interactionSource, null, composerImpl2, 48, 42), interactionSource, composerImpl2, 0);
+                Modifier finalElement = WrappedObserver.observe(FocusModifiersKt.focusable(sized, (Function0) rememberedAction, null, focusRequester, false, interactionSource, null, composerImpl2, 48, 42), interactionSource, composerImpl2, 0);
                 PaddingValues paddingValues = buttonStyle.padding;
                 // The button content is a remembered composable lambda that captures the style,
                 // icon, label, tint flag and text style.
@@ -157,7 +157,7 @@ public final class BasicButtonLambda implements Function2 {
      * Kind 0 stores the modifier in $colors and the text style in $onClickListener; the casts in
      * invoke rely on this.
      */
-    public BasicButtonLambda(BasicButtonState basicButtonState, ButtonStyle buttonStyle, ComposeModifier composeModifier, FocusRequester focusRequester, InteractionSource interactionSource, Function0 function0, MutableState mutableState, IconItem iconItem, String str, boolean z, TornadoTextStyle textStyle) {
+    public BasicButtonLambda(BasicButtonState basicButtonState, ButtonStyle buttonStyle, Modifier composeModifier, FocusRequester focusRequester, InteractionSource interactionSource, Function0 function0, MutableState mutableState, IconItem iconItem, String str, boolean z, TornadoTextStyle textStyle) {
         this.kind = 0;
         this.$buttonState = basicButtonState;
         this.$styleConfig = buttonStyle;

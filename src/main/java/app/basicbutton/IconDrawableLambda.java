@@ -13,8 +13,6 @@ import app.atom.IconRenderer;
 
 import drawables.AnimatedDrawable;
 
-import app.functional.ComposeModifier;
-import app.functional.ComposeModifierCompanion;
 
 import functions.Function2;
 import androidx.compose.foundation.layout.PaddingKt;
@@ -22,6 +20,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.CompositionLocal;
 import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
 
 /**
  * The body depends on kind: 0 re-runs BasicButtonKt.Icon, 1 draws a DrawableIcon with a
@@ -69,8 +68,8 @@ public final class IconDrawableLambda implements Function2 {
                     }
                 }
                 CompositionLocal compositionLocal = Composables.LocalProvider;
-                ComposeModifierCompanion composeModifierCompanion = ComposeModifierCompanion.Companion;
-                ComposeModifier iconModifier = androidx.compose.foundation.layout.d_2.i(PaddingKt.padding(composeModifierCompanion, callToActionIconStyle.paddingValues), callToActionIconStyle.iconSize);
+                Modifier.Companion composeModifierCompanion = Modifier.Companion;
+                Modifier iconModifier = androidx.compose.foundation.layout.d_2.i(PaddingKt.padding(composeModifierCompanion, callToActionIconStyle.paddingValues), callToActionIconStyle.iconSize);
                 Drawable drawable = drawableIcon.drawable;
                 long tint = this.tintColor;
                 // StateListDrawable and AnimatedDrawable go to IconRenderer, which also gets
@@ -94,8 +93,8 @@ public final class IconDrawableLambda implements Function2 {
                 Composer composer3 = (Composer) obj;
                 int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(1);
                 // For the default kind, $tint must hold a Drawable and $modifier a
-                // ComposeModifier.
-                IconRenderer.render((Drawable) this.$tint, this.$useTint, (ComposeModifier) this.$modifier, this.tintColor, composer3, updateChangedFlags2);
+                // Modifier.
+                IconRenderer.render((Drawable) this.$tint, this.$useTint, (Modifier) this.$modifier, this.tintColor, composer3, updateChangedFlags2);
                 return Unit.INSTANCE;
             }
         }

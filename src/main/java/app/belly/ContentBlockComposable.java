@@ -11,7 +11,6 @@ import com.obnomex.tornado.compose.renderer.TemplateRenderer;
 import components.ComponentContext;
 
 import app.callaction.ScrollHolder;
-import app.functional.ComposeModifier;
 
 import functions.Function0;
 import functions.Function1;
@@ -21,6 +20,7 @@ import app.util3.ComposeSupportKt;
 
 import java.util.Map;
 import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 
 /**
  * Composable lambda that forwards its fifteen captured values, in constructor order, to
@@ -35,7 +35,7 @@ public final class ContentBlockComposable implements Function2 {
     public final Map attributes;
     public final ScrollHolder layoutModel;
     public final boolean enabled;
-    public final ComposeModifier theme;
+    public final Modifier theme;
     public final BellyBlockStyle actions;
     public final Function1 onSelect;
     public final Function2 onLoad;
@@ -43,7 +43,7 @@ public final class ContentBlockComposable implements Function2 {
     public final Function1 onSecondary;
     public final Function0 onDismiss;
 
-    public ContentBlockComposable(Title title, ComponentContext contentState, ContentTemplateId contentTemplateId, BlockTemplateId blockTemplateId, TemplateRenderer renderer, Map attributes, ScrollHolder layoutModel, boolean enabled, ComposeModifier theme, BellyBlockStyle actions, Function1 onSelect, Function2 onLoad, Function1 onPrimary, Function1 onSecondary, Function0 onDismiss, int defaultFlags) {
+    public ContentBlockComposable(Title title, ComponentContext contentState, ContentTemplateId contentTemplateId, BlockTemplateId blockTemplateId, TemplateRenderer renderer, Map attributes, ScrollHolder layoutModel, boolean enabled, Modifier theme, BellyBlockStyle actions, Function1 onSelect, Function2 onLoad, Function1 onPrimary, Function1 onSecondary, Function0 onDismiss, int defaultFlags) {
         this.title = title;
         this.contentState = contentState;
         this.contentTemplateId = contentTemplateId;

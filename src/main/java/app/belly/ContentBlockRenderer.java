@@ -10,7 +10,6 @@ import com.obnomex.tornado.compose.renderer.TemplateRenderer;
 import components.ComponentContext;
 
 import app.callaction.ScrollHolder;
-import app.functional.ComposeModifier;
 import app.grid.GridBlockStyle;
 
 import functions.Function0;
@@ -23,6 +22,7 @@ import rendering.ComposeUtils;
 
 import java.util.Map;
 import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 
 /**
  * Each constructor fixes the mode. The BellyBlockStyle constructor sets mode 0 and renders through
@@ -39,7 +39,7 @@ public final class ContentBlockRenderer implements Function2 {
     public final Map attributes;
     public final ScrollHolder layoutModel;
     public final boolean flag;
-    public final ComposeModifier theme;
+    public final Modifier theme;
     public final Function1 onSelect;
     public final Function2 onLoad;
     public final Function1 onPrimary;
@@ -49,7 +49,7 @@ public final class ContentBlockRenderer implements Function2 {
     public final int flagsB;
     public final Object payload;
 
-    public ContentBlockRenderer(ComponentContext contentState, ContentTemplateId contentTemplateId, BlockTemplateId blockTemplateId, boolean enabled, TemplateRenderer renderer, Map attributes, ScrollHolder layoutModel, boolean flag, ComposeModifier theme, BellyBlockStyle payload, Function1 onSelect, Function2 onLoad, Function1 onPrimary, Function1 onSecondary, Function0 onDismiss, int flagsA, int flagsB) {
+    public ContentBlockRenderer(ComponentContext contentState, ContentTemplateId contentTemplateId, BlockTemplateId blockTemplateId, boolean enabled, TemplateRenderer renderer, Map attributes, ScrollHolder layoutModel, boolean flag, Modifier theme, BellyBlockStyle payload, Function1 onSelect, Function2 onLoad, Function1 onPrimary, Function1 onSecondary, Function0 onDismiss, int flagsA, int flagsB) {
         this.mode = 0;
         this.contentState = contentState;
         this.contentTemplateId = contentTemplateId;
@@ -74,7 +74,7 @@ public final class ContentBlockRenderer implements Function2 {
      * Here payload comes before flag, whereas the other constructor puts it after theme. The
      * distinct payload types keep the two overloads apart.
      */
-    public ContentBlockRenderer(ComponentContext contentState, ContentTemplateId contentTemplateId, BlockTemplateId blockTemplateId, boolean enabled, TemplateRenderer renderer, Map attributes, ScrollHolder layoutModel, GridBlockStyle payload, boolean flag, ComposeModifier theme, Function1 onSelect, Function2 onLoad, Function1 onPrimary, Function1 onSecondary, Function0 onDismiss, int flagsA, int flagsB) {
+    public ContentBlockRenderer(ComponentContext contentState, ContentTemplateId contentTemplateId, BlockTemplateId blockTemplateId, boolean enabled, TemplateRenderer renderer, Map attributes, ScrollHolder layoutModel, GridBlockStyle payload, boolean flag, Modifier theme, Function1 onSelect, Function2 onLoad, Function1 onPrimary, Function1 onSecondary, Function0 onDismiss, int flagsA, int flagsB) {
         this.mode = 1;
         this.contentState = contentState;
         this.contentTemplateId = contentTemplateId;

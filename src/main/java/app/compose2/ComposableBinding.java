@@ -4,7 +4,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import app.common.ThemeUtils;
-import app.functional.ComposeModifier;
 import app.functional.Typography;
 
 import base.Unit;
@@ -15,6 +14,7 @@ import entries.EntryList;
 import functions.Function0;
 import functions.Function2;
 import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 
 /**
  * Captures the arguments of one ThemeUtils.render call so it can be replayed later with whatever
@@ -22,7 +22,7 @@ import androidx.compose.runtime.Composer;
  */
 public final class ComposableBinding implements Function2 {
     @Nullable public final EntryList state;
-    @NonNull public final ComposeModifier layout;
+    @NonNull public final Modifier layout;
     @Nullable public final ModalPickerOptions sizing;
     @NonNull public final ModalPickerStyle alignment;
     @Nullable public final Function0 background;
@@ -37,7 +37,7 @@ public final class ComposableBinding implements Function2 {
      */
     public ComposableBinding(
             @Nullable EntryList state,
-            @NonNull ComposeModifier layout,
+            @NonNull Modifier layout,
             @Nullable ModalPickerOptions sizing,
             @NonNull ModalPickerStyle alignment,
             @Nullable Function0 background,

@@ -11,7 +11,6 @@ import listing.HttpUrls;
 
 import app.callaction.CallToActionState;
 
-import app.functional.ComposeModifier;
 
 import app.playback2.ConfigProvider;
 
@@ -31,6 +30,7 @@ import functions.Function2;
 import ui.iconlist.IconListStyle;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
 
 /**
  * Restart lambda shared by five composables; kind picks the target and the untyped fields are cast
@@ -42,10 +42,10 @@ public final class ComposableDispatcher implements Function2 {
     public final Object label;
     public final int defaultFlags;
     public final Object value;
-    public final ComposeModifier modifier;
+    public final Modifier modifier;
     public final int kind;
 
-    public ComposableDispatcher(Object value, ComposeModifier modifier, Object label, Object action, int changedFlags, int defaultFlags, int kind) {
+    public ComposableDispatcher(Object value, Modifier modifier, Object label, Object action, int changedFlags, int defaultFlags, int kind) {
         this.kind = kind;
         this.value = value;
         this.modifier = modifier;
@@ -71,7 +71,7 @@ public final class ComposableDispatcher implements Function2 {
                 return unit;
             case 2:
                 ((Integer) num).getClass();
-                HttpUrls.renderIconList((EntryList) this.value, this.modifier, (ComposeModifier) this.label, (IconListStyle) this.action, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), this.defaultFlags);
+                HttpUrls.renderIconList((EntryList) this.value, this.modifier, (Modifier) this.label, (IconListStyle) this.action, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), this.defaultFlags);
                 return unit;
             case 3:
                 ((Integer) num).getClass();
@@ -89,7 +89,7 @@ public final class ComposableDispatcher implements Function2 {
     /**
      * Typed shortcut for the image block variant; kind is fixed to 4.
      */
-    public ComposableDispatcher(Image image, String label, Function0 action, ComposeModifier modifier, int changedFlags, int defaultFlags) {
+    public ComposableDispatcher(Image image, String label, Function0 action, Modifier modifier, int changedFlags, int defaultFlags) {
         this.kind = 4;
         this.value = image;
         this.label = label;

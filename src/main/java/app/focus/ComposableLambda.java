@@ -3,12 +3,12 @@ package app.focus;
 import lang.Unit;
 
 
-import app.functional.ComposeModifier;
 
 import functions.Function2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
 
 /**
  * Two variants chosen by kind: 0 renders the call-to-action block with a wrapped modifier, 1 is
@@ -18,10 +18,10 @@ public final class ComposableLambda implements Function2 {
     public final int kind;
     public final ModalStyle layoutState;
     public final ModalState config;
-    public final ComposeModifier modifier;
+    public final Modifier modifier;
     public final Function2 content;
 
-    public ComposableLambda(ModalStyle layoutState, ModalState config, ComposeModifier modifier, Function2 content) {
+    public ComposableLambda(ModalStyle layoutState, ModalState config, Modifier modifier, Function2 content) {
         this.kind = 0;
         this.layoutState = layoutState;
         this.config = config;
@@ -57,7 +57,7 @@ public final class ComposableLambda implements Function2 {
     }
 
     // The trailing int only selects the restart variant; its value is not used.
-    public ComposableLambda(ModalStyle layoutState, ModalState config, ComposeModifier modifier, Function2 content, int variant) {
+    public ComposableLambda(ModalStyle layoutState, ModalState config, Modifier modifier, Function2 content, int variant) {
         this.kind = 1;
         this.layoutState = layoutState;
         this.config = config;

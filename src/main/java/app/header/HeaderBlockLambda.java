@@ -4,7 +4,6 @@ import Ss.M_2;
 
 
 import app.atom.IconButtonComponents;
-import app.functional.ComposeModifier;
 import app.icon.IconData;
 
 import com.obnomex.component.layout.domain.core.model.Title;
@@ -15,6 +14,7 @@ import gt.n_2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import androidx.compose.ui.Modifier;
 
 /**
  * One lambda class for two composables. Kind 0 renders a header block from a Title and
@@ -26,13 +26,13 @@ public final class HeaderBlockLambda implements n_2 {
     public final Object first;
     public final Object second;
     public final boolean flag;
-    public final ComposeModifier modifier;
+    public final Modifier modifier;
     public final gt.a_2 action;
     public final int changed;
     public final int defaults;
     public final int kind;
 
-    public HeaderBlockLambda(Title title, HeaderBlockStyle headerBlockStyle, boolean flag, ComposeModifier composeModifier, gt.a_2 action, int changed, int defaults) {
+    public HeaderBlockLambda(Title title, HeaderBlockStyle headerBlockStyle, boolean flag, Modifier composeModifier, gt.a_2 action, int changed, int defaults) {
         this.kind = 0;
         this.first = title;
         this.second = headerBlockStyle;
@@ -47,7 +47,7 @@ public final class HeaderBlockLambda implements n_2 {
      * Argument order differs from the kind-0 constructor; fields are filled by role, so first and
      * second swap meaning with kind.
      */
-    public HeaderBlockLambda(gt.a_2 action, ComposeModifier composeModifier, boolean flag, IconData iconData, ComposableLambdaImpl content, int changed, int defaults) {
+    public HeaderBlockLambda(gt.a_2 action, Modifier composeModifier, boolean flag, IconData iconData, ComposableLambdaImpl content, int changed, int defaults) {
         this.kind = 1;
         this.action = action;
         this.modifier = composeModifier;

@@ -54,15 +54,15 @@ import section.SectionModel
 import theme.Theme
 import themelocal.ThemeLocals
 import z.P0_2
-import androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy
+import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
-import androidx.compose.runtime..invalidApplier
+import androidx.compose.runtime.invalidApplier
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.CompositionLocalKt.CompositionLocalProvider
+import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.Updater
@@ -70,14 +70,14 @@ import androidx.compose.runtime.currentCompositeKeyHash
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.internal.rememberComposableLambda
 import androidx.compose.runtime.updateChangedFlags
-import androidx.compose.ui.ComposedModifierKt.materializeModifier
+import androidx.compose.ui.materializeModifier
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.unit.Dp
 import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy
+import androidx.compose.foundation.layout.columnMeasurePolicy
 
 /**
  * Runs one of seventeen composable bodies picked by `selector`. Each branch casts the three stored

@@ -126,7 +126,6 @@ import typography.TypographyLocals
 import typography.TypographySpec
 
 import app.account.storage.Alignments
-import app.functional.ComposeModifierCompanion
 import app.account.storage.ModifierMaterializer
 import app.account.storage.UiModifier
 
@@ -165,7 +164,7 @@ class ComposeLambda(
         // A remembered slot that still holds this marker has never been written. Each cache below
         // compares against it before reusing a value.
         val emptyMarker = Composer.Empty
-        val baseModifier = ComposeModifierCompanion.INSTANCE
+        val baseModifier = Modifier
         when (kind) {
             0 -> {
                 val contentColor = target as Function3<ItemContext, Item, Int, Any?>

@@ -1,6 +1,6 @@
 package app.links
 
-import androidx.compose.runtime..mutableStateOf
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.structuralEqualityPolicy
 
 class VisibilityState : VisibilityHolder {

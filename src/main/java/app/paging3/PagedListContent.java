@@ -8,7 +8,6 @@ import app.lang.Unit;
 
 import app.runtime.ComposerHelper;
 
-import app.functional.ComposeModifier;
 import app.view.draw.ImageBinder;
 
 import app.lambda.ComposableLambda;
@@ -19,6 +18,7 @@ import app.functions.Function3;
 import java.util.List;
 import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 
 /**
  * Calls ImageBinder.render again with every captured argument in the original order, so a restart
@@ -32,13 +32,13 @@ public final class PagedListContent implements Function2 {
     public final Slot leadingSlot;
     public final Slot trailingSlot;
     public final PaddingValues textStyle;
-    public final ComposeModifier colors;
+    public final Modifier colors;
     public final Function3 onClick;
     public final ComposableLambda modifier;
     public final int changed;
     public final int changedFlags;
 
-    public PagedListContent(List items, a_2 pagingItems, int index, Slot leadingSlot, Slot trailingSlot, PaddingValues textStyle, ComposeModifier colors, Function3 onClick, ComposableLambda modifier, int changed, int changedFlags) {
+    public PagedListContent(List items, a_2 pagingItems, int index, Slot leadingSlot, Slot trailingSlot, PaddingValues textStyle, Modifier colors, Function3 onClick, ComposableLambda modifier, int changed, int changedFlags) {
         this.items = items;
         this.pagingItems = pagingItems;
         this.index = index;

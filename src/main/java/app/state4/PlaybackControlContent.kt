@@ -14,7 +14,7 @@ import app.components.Loader
 import app.components.StyledText
 import app.compose4.FocusBorder
 import miniplayer.MiniPlayerControlStyle
-import androidx.compose.runtime..invalidApplier
+import androidx.compose.runtime.invalidApplier
 import androidx.compose.runtime.Updater
 import androidx.compose.foundation.layout.Arrangement
 

@@ -8,11 +8,11 @@ import app.util.ScreenLayout;
 
 import app.util.SharedUtils;
 
-import app.functional.ComposeModifier;
 
 import function.Function2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
 
 /**
  * Compose render callback that draws with one of two layouts, chosen by the constructor used.
@@ -20,13 +20,13 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 public final class CompletionAction implements Function2 {
     public final int variant;
     public final String primaryText;
-    public final ComposeModifier modifier;
+    public final Modifier modifier;
     public final String secondaryText;
 
     /**
      * Argument order primary, modifier, secondary selects ScreenLayout.
      */
-    public CompletionAction(String primaryText, ComposeModifier modifier, String secondaryText, int i) {
+    public CompletionAction(String primaryText, Modifier modifier, String secondaryText, int i) {
         this.variant = 0;
         this.primaryText = primaryText;
         this.modifier = modifier;
@@ -53,7 +53,7 @@ public final class CompletionAction implements Function2 {
     /**
      * Argument order primary, secondary, modifier selects SharedUtils.
      */
-    public CompletionAction(String primaryText, String secondaryText, ComposeModifier modifier, int i) {
+    public CompletionAction(String primaryText, String secondaryText, Modifier modifier, int i) {
         this.variant = 1;
         this.primaryText = primaryText;
         this.secondaryText = secondaryText;

@@ -26,14 +26,14 @@ import ui.model.QrCodeModel
 import ui.model.StepItemModel
 import app.util.ScreenLayout
 import x.m_2
-import androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy
-import androidx.compose.runtime..invalidApplier
+import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
+import androidx.compose.runtime.invalidApplier
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.Updater
-import androidx.compose.ui.ComposedModifierKt.materializeModifier
+import androidx.compose.ui.materializeModifier
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.node.ComposeUiNode
-import androidx.compose.ui.res.StringResources_androidKt.stringResource
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.TextStyle
 
 /**

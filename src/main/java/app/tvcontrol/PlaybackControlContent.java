@@ -18,15 +18,14 @@ import theme.ThemeKey;
 
 import app.theme4.ThemeContainer;
 
-import app.functional.ComposeModifier;
-import app.functional.ComposeModifierCompanion;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.ProvidableCompositionLocal;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.Modifier;
 
 public abstract class PlaybackControlContent {
-    public static final void PlaybackControls(PlaybackViewModel viewModel, ComposeModifier modifier, Function1 onClick, MiniPlayerControlStyle style, Composer composer, int changed) {
+    public static final void PlaybackControls(PlaybackViewModel viewModel, Modifier modifier, Function1 onClick, MiniPlayerControlStyle style, Composer composer, int changed) {
         ComposerImpl composerImpl = (ComposerImpl) composer;
         composerImpl.startRestartGroup(-1134586598);
         // Skips only when viewModel and onClick are unchanged and changed adds no masked bits.
@@ -44,7 +43,7 @@ public abstract class PlaybackControlContent {
                 // Default modifier and the control style taken from the current theme
                 ProvidableCompositionLocal provider = Composables.provider;
                 style = (MiniPlayerControlStyle) KeyClickModifierKt.rememberStyle(((PreviewSpec) ((ThemeContainer) composerImpl.consume(ThemeKey.localTheme)).styles.playbackControl).resolve(composerImpl), composerImpl, 0, 1);
-                modifier = ComposeModifierCompanion.INSTANCE;
+                modifier = Modifier.Companion;
             }
             composerImpl.endDefaults();
             ProvidableCompositionLocal provider = Composables.provider;

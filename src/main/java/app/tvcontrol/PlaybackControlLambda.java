@@ -35,11 +35,11 @@ import playbackstate.ControlStateDefaults;
 import runtime.Composables;
 import runtime.EmptySlot;
 
-import app.functional.ComposeModifier;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.ProvidableCompositionLocal;
 import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
 
 /**
  * kind selects the body. 0 is the content passed to provide. 1 is the restart block, which calls
@@ -48,11 +48,11 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 public final class PlaybackControlLambda implements Function2 {
     public final int kind;
     public final PlaybackViewModel viewModel;
-    public final ComposeModifier modifier;
+    public final Modifier modifier;
     public final Function1 onClick;
     public final MiniPlayerControlStyle style;
 
-    public PlaybackControlLambda(PlaybackViewModel viewModel, ComposeModifier modifier, Function1 onClick, MiniPlayerControlStyle style) {
+    public PlaybackControlLambda(PlaybackViewModel viewModel, Modifier modifier, Function1 onClick, MiniPlayerControlStyle style) {
         kind = 0;
         this.viewModel = viewModel;
         this.modifier = modifier;
@@ -93,7 +93,7 @@ public final class PlaybackControlLambda implements Function2 {
                         composerImpl.updateRememberedValue(focusBlock);
                     }
                     Function1 focusFunction = (Function1) focusBlock;
-                    ComposeModifier focusModifier = androidx.compose.ui.focus.a_2.a(modifier, focusFunction);
+                    Modifier focusModifier = androidx.compose.ui.focus.a_2.a(modifier, focusFunction);
                     PlaybackEventHandler eventHandler = viewModel.eventHandler;
                     Function1 onClick = this.onClick;
                     boolean onClickChanged = composerImpl.changed(onClick);
@@ -138,7 +138,7 @@ public final class PlaybackControlLambda implements Function2 {
     /**
      * The trailing int only selects this overload, which sets kind 1; its value is not stored.
      */
-    public PlaybackControlLambda(PlaybackViewModel viewModel, ComposeModifier modifier, Function1 onClick, MiniPlayerControlStyle style, int changed) {
+    public PlaybackControlLambda(PlaybackViewModel viewModel, Modifier modifier, Function1 onClick, MiniPlayerControlStyle style, int changed) {
         kind = 1;
         this.viewModel = viewModel;
         this.modifier = modifier;

@@ -10,12 +10,12 @@ import functions.Function2;
 
 import lang.Unit;
 
-import app.functional.ComposeModifier;
 
 import app.playback2.ConfigProvider;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.focus.FocusRequester;
+import androidx.compose.ui.Modifier;
 
 
 /**
@@ -25,7 +25,7 @@ import androidx.compose.ui.focus.FocusRequester;
 public final class ScreenContentLambda implements Function2 {
     public final ConfigProvider $vs;
     public final ExpandedPlayerControlStyle $vm;
-    public final ComposeModifier $rootModifier;
+    public final Modifier $rootModifier;
     public final Function0 $topPanel;
     public final Function0 $leftPanel;
     public final Function0 $playbackControls;
@@ -36,7 +36,7 @@ public final class ScreenContentLambda implements Function2 {
     public final FocusRequester $focusManager;
     public final int $$changed;
 
-    public ScreenContentLambda(ConfigProvider configProvider, ExpandedPlayerControlStyle expandedPlayerControlStyle, ComposeModifier rootModifier, Function0 topPanel, Function0 leftPanel, Function0 playbackControls, Function0 background, Function0 foreground, boolean alignTopToVideo, boolean visualTraceEnabled, FocusRequester focusManager, int changed) {
+    public ScreenContentLambda(ConfigProvider configProvider, ExpandedPlayerControlStyle expandedPlayerControlStyle, Modifier rootModifier, Function0 topPanel, Function0 leftPanel, Function0 playbackControls, Function0 background, Function0 foreground, boolean alignTopToVideo, boolean visualTraceEnabled, FocusRequester focusManager, int changed) {
         this.$vs = configProvider;
         this.$vm = expandedPlayerControlStyle;
         this.$rootModifier = rootModifier;

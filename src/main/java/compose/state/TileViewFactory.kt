@@ -26,7 +26,6 @@ import app.view3.TextSelectorView
 import com.obnomex.tornado.molecule.tabbar.TabBar
 import com.obnomex.tornado.tv.template.flatrectangle.FlatRectangle
 import com.obnomex.tornado.tv.template.poster.Poster
-import app.functional.l_2
 import gt.p_2
 import player.ui.PlaybackViewHolder
 import ui.card.CardItemView
@@ -35,6 +34,7 @@ import ui.tile.TileViewHolder
 import androidx.compose.foundation.layout.size
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.Modifier
 
 /**
  * Shared factory for several variants picked by [type]. Types 0 to 5 create template views
@@ -180,7 +180,7 @@ class TileViewFactory(
       DrawableIcons.themedIcon(
         if (checked) (icon as CheckableIcon).checkedIconId else (icon as CheckableIcon).uncheckedIconId,
         null,
-        l_2.b.size(Dp(style.iconSize)),
+        Modifier.size(Dp(style.iconSize)),
         0L,
         null,
         composer,

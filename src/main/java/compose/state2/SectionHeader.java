@@ -4,7 +4,6 @@ package compose.state2;
 
 import Vv.h_2;
 
-import app.functional.l_2;
 
 import gt.k_2;
 
@@ -52,14 +51,14 @@ public abstract class SectionHeader {
         } else {
             startRestartGroup.startDefaults();
             // With bit 0 set and B() false, the caller's color, style and modifier are kept;
-            // otherwise color and style come from the locals and modifier becomes l_2.b.
+            // otherwise color and style come from the locals and modifier becomes Modifier.Companion.
             if ((i & 1) != 0 && !startRestartGroup.getDefaultsInvalid()) {
                 startRestartGroup.skipToGroupEnd();
                 resolvedTextStyle = textStyle;
             } else {
                 color = ((Color) startRestartGroup.consume(q_2.a)).a;
                 resolvedTextStyle = (TextStyle) startRestartGroup.consume(p0_2.a);
-                modifier = l_2.b;
+                modifier = Modifier.Companion;
             }
             startRestartGroup.endDefaults();
             boolean composables = ComposerKt.isTraceInProgress();

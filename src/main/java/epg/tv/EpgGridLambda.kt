@@ -21,9 +21,9 @@ import image.ImageStyle
 import image.UriImage
 import kotlin.jvm.internal.Ref
 import model.EpgGridData
-import app.functional.ComposeModifier
 import painter.IconPainter
 import theme.LocalAppTheme
+import androidx.compose.ui.Modifier
 
 /**
  * One class backs three composable bodies chosen by switchId. 0 renders the EPG grid, 1 forwards
@@ -215,7 +215,7 @@ class EpgGridLambda private constructor(
             1 -> {
                 val uri = state as Uri?
                 val text = target as String?
-                val modifier = flagA as ComposeModifier?
+                val modifier = flagA as Modifier?
                 val size = flagB as ImageSize?
                 val drawable = channel as Drawable?
                 val style = scrollState as ImageStyle?
@@ -228,7 +228,7 @@ class EpgGridLambda private constructor(
                 val third = flagA as String?
                 val fourth = flagB as String?
                 val painter = channel as IconPainter?
-                val modifier = scrollState as ComposeModifier?
+                val modifier = scrollState as Modifier?
                 val options = position as CardOptions?
                 InfoCard(first, second, third, fourth, painter, modifier, options, composer, updateChangedFlags(1))
             }

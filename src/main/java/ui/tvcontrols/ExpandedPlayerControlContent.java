@@ -5,7 +5,6 @@ import lang.Unit;
 
 import app.playback2.ConfigProvider;
 
-import app.functional.ComposeModifier;
 
 import functions.Function0;
 import functions.Function1;
@@ -14,6 +13,7 @@ import functions.Function2;
 import player.control.ExpandedPlayerControlStyle;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
 
 /**
  * Re-invokes PlayerProgressOverlay with everything captured at construction, so a recomposition
@@ -22,7 +22,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 public final class ExpandedPlayerControlContent implements Function2 {
     public final ExpandedPlayerControlStyle $analytics;
     public final Function1 $fps;
-    public final ComposeModifier $focusState;
+    public final Modifier $focusState;
     public final int $lazyRowSpacing;
     public final Function1 $onBack;
     public final Function0 $onBrightness;
@@ -41,7 +41,7 @@ public final class ExpandedPlayerControlContent implements Function2 {
     public final int $validTo;
     public final int $validateMonotonicKeys;
 
-    public ExpandedPlayerControlContent(ConfigProvider $uiState, ComposeModifier $focusState, Function1 $onBack, Function0 $onPlay, Function0 $onCollapse, Function0 $onBrightness, Function0 $points, Function0 $selectedChapters, Function0 $settings, Function1 $onChapters, Function1 $fps, Function1 $skipSegments, Function1 $timeline, Function1 $onSpeed, Function1 $title, ExpandedPlayerControlStyle $analytics, Function2 $onEnter, int $validTo, int $lazyRowSpacing, int $validateMonotonicKeys) {
+    public ExpandedPlayerControlContent(ConfigProvider $uiState, Modifier $focusState, Function1 $onBack, Function0 $onPlay, Function0 $onCollapse, Function0 $onBrightness, Function0 $points, Function0 $selectedChapters, Function0 $settings, Function1 $onChapters, Function1 $fps, Function1 $skipSegments, Function1 $timeline, Function1 $onSpeed, Function1 $title, ExpandedPlayerControlStyle $analytics, Function2 $onEnter, int $validTo, int $lazyRowSpacing, int $validateMonotonicKeys) {
         this.$uiState = $uiState;
         this.$focusState = $focusState;
         this.$onBack = $onBack;

@@ -5,7 +5,6 @@ import collections.EntryList;
 import lang.Unit;
 
 
-import app.functional.ComposeModifier;
 
 import functions.Function1;
 import functions.Function2;
@@ -13,6 +12,7 @@ import functions.Function2;
 import player.control.ExpandedPlayerControlStyle;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
 
 /**
  * Re-invokes PlaybackSettingsSheet with the arguments captured at construction, so a recomposition
@@ -33,14 +33,14 @@ public final class PlayerControlContentLambda implements Function2 {
     public final long $currentSeconds;
     public final ExpandedPlayerControlStyle $analytics;
     public final Function1 $onSelect;
-    public final ComposeModifier $modifier;
+    public final Modifier $modifier;
     public final boolean $enabled;
     public final boolean $verticalPadding;
     public final Function2 $focusState;
     public final int $changedFlags;
     public final int $defaultFlags;
 
-    public PlayerControlContentLambda(float $width, boolean $hasBorder, EntryList $options, EntryList $tabs, Function1 $onClose, Function1 $onNext, Function1 $onPrevious, Function1 $onPlay, Function1 $onPause, Function1 $onBrightness, EntryList $chapters, long $currentSeconds, ExpandedPlayerControlStyle $analytics, Function1 $onSelect, ComposeModifier $modifier, boolean $enabled, boolean $verticalPadding, Function2 $focusState, int $changedFlags, int $defaultFlags) {
+    public PlayerControlContentLambda(float $width, boolean $hasBorder, EntryList $options, EntryList $tabs, Function1 $onClose, Function1 $onNext, Function1 $onPrevious, Function1 $onPlay, Function1 $onPause, Function1 $onBrightness, EntryList $chapters, long $currentSeconds, ExpandedPlayerControlStyle $analytics, Function1 $onSelect, Modifier $modifier, boolean $enabled, boolean $verticalPadding, Function2 $focusState, int $changedFlags, int $defaultFlags) {
         this.$width = $width;
         this.$hasBorder = $hasBorder;
         this.$options = $options;

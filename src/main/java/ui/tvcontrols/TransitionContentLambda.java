@@ -11,7 +11,6 @@ import runtime.Composables;
 import widgets.HttpUrls;
 
 
-import app.functional.ComposeModifier;
 
 import functions.Function1;
 import functions.Function2;
@@ -22,6 +21,7 @@ import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.ui.focus.FocusRequester;
+import androidx.compose.ui.Modifier;
 
 public final class TransitionContentLambda implements Function2 {
     public final Object $callback;
@@ -49,7 +49,7 @@ public final class TransitionContentLambda implements Function2 {
      * Variant 1 reuses the same fields for the width measure, focus object, modifier and label,
      * which is why the field types are looser than either variant needs.
      */
-    public TransitionContentLambda(float tileWidth, WidthMeasure width, FocusRequester next, ComposeModifier modifier, ComposableLambda label, int previous) {
+    public TransitionContentLambda(float tileWidth, WidthMeasure width, FocusRequester next, Modifier modifier, ComposableLambda label, int previous) {
         this.classId = 1;
         this.$tileWidth = tileWidth;
         this.$callback = width;
@@ -102,7 +102,7 @@ public final class TransitionContentLambda implements Function2 {
                 Object $chapters = this.$chapters;
                 Object $callback = this.$callback;
                 float $tileWidth = this.$tileWidth;
-                HttpUrls.measureWidth($tileWidth, (WidthMeasure) $callback, (FocusRequester) $chapters, (ComposeModifier) $onLeft, (ComposableLambda) this.$onRight, it2, RecomposeScopeImplKt.updateChangedFlags(24961));
+                HttpUrls.measureWidth($tileWidth, (WidthMeasure) $callback, (FocusRequester) $chapters, (Modifier) $onLeft, (ComposableLambda) this.$onRight, it2, RecomposeScopeImplKt.updateChangedFlags(24961));
                 return Unit.INSTANCE;
         }
     }

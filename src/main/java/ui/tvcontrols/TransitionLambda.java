@@ -5,12 +5,12 @@ import collections.EntryList;
 import lang.Unit;
 
 
-import app.functional.ComposeModifier;
 
 import functions.Function1;
 import functions.Function2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
 
 /**
  * Re-calls h with the captured list, pixel width, modifier, handler and flag on every invocation.
@@ -18,11 +18,11 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 public final class TransitionLambda implements Function2 {
     public final boolean $focusGuideViewModel$delegate;
     public final Function1 $onNext;
-    public final ComposeModifier $viewModel;
+    public final Modifier $viewModel;
     public final EntryList $width;
     public final long $widthPx;
 
-    public TransitionLambda(EntryList $width, long $widthPx, ComposeModifier $viewModel, Function1 $onNext, boolean $focusGuideViewModel$delegate, int $i) {
+    public TransitionLambda(EntryList $width, long $widthPx, Modifier $viewModel, Function1 $onNext, boolean $focusGuideViewModel$delegate, int $i) {
         this.$width = $width;
         this.$widthPx = $widthPx;
         this.$viewModel = $viewModel;

@@ -3,8 +3,6 @@ package app.compose.content;
 
 import app.compose.screen.HeroStyle;
 
-import app.functional.ComposeModifier;
-import app.functional.ComposeModifierCompanion;
 
 import app.ui.components2.IconComposables;
 import app.ui.components2.TemplateState;
@@ -19,6 +17,7 @@ import java.util.List;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.ProvidableCompositionLocal;
+import androidx.compose.ui.Modifier;
 
 /**
  * Renders one part of an image section, chosen by mode, from a HeroStyle paired with a
@@ -78,8 +77,8 @@ public final class ImageSectionContent implements Function2 {
 				}
 				ProvidableCompositionLocal composeLocalProvider = Composables.localProvider;
 				HeroStyle heroStyle = imageSectionContent.sectionData;
-				ComposeModifier modifier = androidx.compose.foundation.layout.d_2.m(ComposeModifierCompanion.INSTANCE, heroStyle.logo.width);
-				IconComposables.instance.renderImage(heroStyle.logo, imageSectionContent.imageInfo.imageLogoUri, imageSectionContent.imageInfo.imageLogoCaption, false, (ComposeModifier)modifier, composer, 3080, 32);
+				Modifier modifier = androidx.compose.foundation.layout.d_2.m(Modifier.Companion, heroStyle.logo.width);
+				IconComposables.instance.renderImage(heroStyle.logo, imageSectionContent.imageInfo.imageLogoUri, imageSectionContent.imageInfo.imageLogoCaption, false, (Modifier)modifier, composer, 3080, 32);
 				Unit unit = Unit.INSTANCE;
 				return unit;
 			}
@@ -153,8 +152,8 @@ public final class ImageSectionContent implements Function2 {
 				}
 				ProvidableCompositionLocal composeLocalProvider = Composables.localProvider;
 				HeroStyle heroStyle = imageSectionContent.sectionData;
-				ComposeModifier modifier = androidx.compose.foundation.layout.d_2.m(ComposeModifierCompanion.INSTANCE, heroStyle.logo.width);
-				IconComposables.instance.renderImage(heroStyle.logo, imageSectionContent.imageInfo.imageLogoUri, imageSectionContent.imageInfo.imageLogoCaption, false, (ComposeModifier)modifier, composer, 3080, 32);
+				Modifier modifier = androidx.compose.foundation.layout.d_2.m(Modifier.Companion, heroStyle.logo.width);
+				IconComposables.instance.renderImage(heroStyle.logo, imageSectionContent.imageInfo.imageLogoUri, imageSectionContent.imageInfo.imageLogoCaption, false, (Modifier)modifier, composer, 3080, 32);
 				Unit unit = Unit.INSTANCE;
 				return unit;
 			}

@@ -4,7 +4,6 @@ import core.Function;
 import core.Unit;
 
 
-import app.functional.ComposeModifier;
 
 import app.playback2.ConfigMarker;
 
@@ -21,6 +20,7 @@ import player.control.ExpandedPlayerControlStyle;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.ui.Modifier;
 
 /**
  * Packs the arguments of one of two composable layouts so they can be invoked later as a
@@ -30,7 +30,7 @@ import androidx.compose.runtime.internal.ComposableLambda;
 public final class ScreenContent implements Function2 {
 	public final int switchIndex;
 	public final Object first;
-	public final ComposeModifier scope;
+	public final Modifier scope;
 	public final Function stateA;
 	public final Function stateB;
 	public final Function stateC;
@@ -52,7 +52,7 @@ public final class ScreenContent implements Function2 {
 	 * Layout 1 puts every callback in the same-letter slot, in argument order, and stores the
 	 * player control style in stateO. The trailing int is not stored.
 	 */
-	public ScreenContent(ConfigMarker configMarker, ComposeModifier composeModifier, Function0 function0, Function1 function1, Function0 function02, Function0 function03,
+	public ScreenContent(ConfigMarker configMarker, Modifier composeModifier, Function0 function0, Function1 function1, Function0 function02, Function0 function03,
 						 Function0 function04, Function0 function05, Function0 function06, Function0 function07, Function1 function12, Function1 function13,
 						 Function1 function14, Function1 function15, Function1 function16, Function1 function17, ExpandedPlayerControlStyle expandedPlayerControlStyle,
 						 Function2 function2, int n) {
@@ -83,7 +83,7 @@ public final class ScreenContent implements Function2 {
 	 * from these same slots, so any change here must be mirrored there. stateO holds the
 	 * HeroStyle.
 	 */
-	public ScreenContent(ComposableLambda composableLambda, Function2 function2, Function2 function02, ComposableLambda composableLambda2, Function2 function03, Function2 function04, Function2 function05, ComposableLambda composableLambda3, Function2 function06, Function2 function07, Function2 function12, Function2 function13, Function2 function14, Function2 function15, Function2 function16, Function2 function17, ComposeModifier composeModifier, HeroStyle heroStyle, int n) {
+	public ScreenContent(ComposableLambda composableLambda, Function2 function2, Function2 function02, ComposableLambda composableLambda2, Function2 function03, Function2 function04, Function2 function05, ComposableLambda composableLambda3, Function2 function06, Function2 function07, Function2 function12, Function2 function13, Function2 function14, Function2 function15, Function2 function16, Function2 function17, Modifier composeModifier, HeroStyle heroStyle, int n) {
 		this.switchIndex = 0;
 		this.first = composableLambda;
 		this.stateP = function2;

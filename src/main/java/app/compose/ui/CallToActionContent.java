@@ -24,7 +24,6 @@ import com.obnomex.tornado.compose.molecule.calltoaction.CallToActionStyle;
 
 import foundation.LayoutSpec;
 
-import app.functional.ComposeModifier;
 
 import functions.Function0;
 import functions.Function2;
@@ -32,6 +31,7 @@ import functions.Function2;
 import j$.time.ZonedDateTime;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
 
 /**
  * kind selects the composable and the cast of each Object field: 0 HourRow, 1 DrawableAvatar, 2
@@ -41,7 +41,7 @@ public final class CallToActionContent implements Function2 {
     /**
      * The field types must match the chosen kind, or invoke throws ClassCastException.
      */
-    public CallToActionContent(Object primary, Object secondary, Object tertiary, ComposeModifier composer, Object action, Object fallback, int changed, int kind) {
+    public CallToActionContent(Object primary, Object secondary, Object tertiary, Modifier composer, Object action, Object fallback, int changed, int kind) {
         this.kind = kind;
         this.primary = primary;
         this.secondary = secondary;
@@ -54,7 +54,7 @@ public final class CallToActionContent implements Function2 {
     /**
      * Always kind 3, the CallToActionButton branch.
      */
-    public CallToActionContent(CallToActionState state, CallToActionStyle style, Function2 content, Function0 onClick, LayoutSpec layoutSpec, ComposeModifier composeModifier, int changed) {
+    public CallToActionContent(CallToActionState state, CallToActionStyle style, Function2 content, Function0 onClick, LayoutSpec layoutSpec, Modifier composeModifier, int changed) {
         this.kind = 3;
         this.primary = state;
         this.secondary = style;
@@ -68,7 +68,7 @@ public final class CallToActionContent implements Function2 {
      * Fields are stored out of parameter order: end goes to secondary and the two styles to
      * tertiary and action. invoke reads them back in the same mapping.
      */
-    public CallToActionContent(ZonedDateTime start, TimeStyle primaryStyle, TimeStyle secondaryStyle, StickStyle stickStyle, ComposeModifier composeModifier, ZonedDateTime end, int changed) {
+    public CallToActionContent(ZonedDateTime start, TimeStyle primaryStyle, TimeStyle secondaryStyle, StickStyle stickStyle, Modifier composeModifier, ZonedDateTime end, int changed) {
         this.kind = 0;
         this.primary = start;
         this.tertiary = primaryStyle;
@@ -85,13 +85,13 @@ public final class CallToActionContent implements Function2 {
                 ((Integer)changedArg).getClass();
                 // The lowest bit is forced on, so changed 4 becomes 5.
                 int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-                TimelineHours.HourRow((ZonedDateTime)this.primary, (TimeStyle)this.tertiary, (TimeStyle)this.action, (StickStyle)this.fallback, (ComposeModifier)this.composer, (ZonedDateTime)this.secondary, (Composer)composerArg, changedFlags);
+                TimelineHours.HourRow((ZonedDateTime)this.primary, (TimeStyle)this.tertiary, (TimeStyle)this.action, (StickStyle)this.fallback, (Modifier)this.composer, (ZonedDateTime)this.secondary, (Composer)composerArg, changedFlags);
                 return Unit.INSTANCE;
             }
             case 1: {
                 ((Integer)changedArg).getClass();
                 int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-                AvatarComposablesKt.DrawableAvatar((Drawable)this.primary, (String)this.secondary, (LayoutSpec)this.tertiary, (ComposeModifier)this.composer, (AvatarStyle)this.action, (Function0)this.fallback, (Composer)composerArg, changedFlags);
+                AvatarComposablesKt.DrawableAvatar((Drawable)this.primary, (String)this.secondary, (LayoutSpec)this.tertiary, (Modifier)this.composer, (AvatarStyle)this.action, (Function0)this.fallback, (Composer)composerArg, changedFlags);
                 return Unit.INSTANCE;
             }
             case 2: {
@@ -99,13 +99,13 @@ public final class CallToActionContent implements Function2 {
                 int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 // For kind 2, action must be an Integer or null, and fallback must be a
                 // CallToActionStyle.
-                BookmarkCallToActionKt.BookmarkCallToAction((ActionItem.Bookmark)this.primary, (ScrollHolder)this.secondary, (SwitchCallable)this.tertiary, (ComposeModifier)this.composer, (Integer)this.action, (CallToActionStyle)this.fallback, (Composer)composerArg, changedFlags);
+                BookmarkCallToActionKt.BookmarkCallToAction((ActionItem.Bookmark)this.primary, (ScrollHolder)this.secondary, (SwitchCallable)this.tertiary, (Modifier)this.composer, (Integer)this.action, (CallToActionStyle)this.fallback, (Composer)composerArg, changedFlags);
                 return Unit.INSTANCE;
             }
             default: {
                 ((Integer)changedArg).getClass();
                 int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-                CallToActionComponents.CallToActionButton((CallToActionState)this.primary, (CallToActionStyle)this.secondary, (Function2)this.tertiary, (Function0)this.action, (LayoutSpec)this.fallback, (ComposeModifier)this.composer, (Composer)composerArg, changedFlags);
+                CallToActionComponents.CallToActionButton((CallToActionState)this.primary, (CallToActionStyle)this.secondary, (Function2)this.tertiary, (Function0)this.action, (LayoutSpec)this.fallback, (Modifier)this.composer, (Composer)composerArg, changedFlags);
                 return Unit.INSTANCE;
             }
         }
@@ -117,6 +117,6 @@ public final class CallToActionContent implements Function2 {
     public final Object tertiary;
     public final Object action;
     public final Object fallback;
-    public final ComposeModifier composer;
+    public final Modifier composer;
     public final int changed;
 }

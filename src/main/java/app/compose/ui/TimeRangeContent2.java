@@ -3,7 +3,6 @@ package app.compose.ui;
 import core.Unit;
 
 
-import app.functional.ComposeModifier;
 
 import functions.Function0;
 import functions.Function2;
@@ -16,6 +15,7 @@ import epg3.EpgBoxStyle;
 import j$.time.ZonedDateTime;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
 
 /**
  * Recomposition lambda that redraws a timeline segment from the captured arguments.
@@ -24,7 +24,7 @@ public final class TimeRangeContent2 implements Function2 {
     /**
      * The last int is not stored; invoke always derives the changed flags from 1.
      */
-    public TimeRangeContent2(EpgBox model, Function0 onDismiss, EpgBoxStyle tokens, ComposeModifier scope, float density, ZonedDateTime start, ZonedDateTime end, ZonedDateTime reference, int i) {
+    public TimeRangeContent2(EpgBox model, Function0 onDismiss, EpgBoxStyle tokens, Modifier scope, float density, ZonedDateTime start, ZonedDateTime end, ZonedDateTime reference, int i) {
         this.model = model;
         this.onDismiss = onDismiss;
         this.tokens = tokens;
@@ -45,7 +45,7 @@ public final class TimeRangeContent2 implements Function2 {
    public final EpgBox model;
    public final Function0 onDismiss;
    public final EpgBoxStyle tokens;
-   public final ComposeModifier scope;
+   public final Modifier scope;
    public final float density;
    public final ZonedDateTime start;
    public final ZonedDateTime end;

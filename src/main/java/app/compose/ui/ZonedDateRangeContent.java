@@ -3,7 +3,6 @@ package app.compose.ui;
 import core.Unit;
 
 
-import app.functional.ComposeModifier;
 
 import functions.Function2;
 
@@ -13,12 +12,13 @@ import app.timeline.TimeStyle;
 import j$.time.ZonedDateTime;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
 
 /**
  * Recomposition lambda that redraws an hour cell from the captured arguments.
  */
 public final class ZonedDateRangeContent implements Function2 {
-    public ZonedDateRangeContent(ZonedDateTime start, ZonedDateTime end, TimeStyle colors, StickStyle style, int flags, ComposeModifier composer, int changed) {
+    public ZonedDateRangeContent(ZonedDateTime start, ZonedDateTime end, TimeStyle colors, StickStyle style, int flags, Modifier composer, int changed) {
         this.start = start;
         this.end = end;
         this.colors = colors;
@@ -41,6 +41,6 @@ public final class ZonedDateRangeContent implements Function2 {
     public final TimeStyle colors;
     public final StickStyle style;
     public final int flags;
-    public final ComposeModifier composer;
+    public final Modifier composer;
     public final int changed;
 }

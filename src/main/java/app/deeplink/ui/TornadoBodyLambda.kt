@@ -2,16 +2,16 @@ package app.deeplink.ui
 
 import E.B_2
 import E.w0_2
-import app.functional.l_2
-import app.functional.p_2
 import layout.LayoutHelpers
 import nodes.NodeHelpers
-import androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy
-import androidx.compose.runtime..invalidApplier
+import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
+import androidx.compose.runtime.invalidApplier
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.Updater
 import androidx.compose.runtime.currentCompositeKeyHash
 import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.ui.materializeModifier
+import androidx.compose.ui.Modifier
 
 // Places two contents: in two boxes of a column (0, 1), in two weighted boxes of a row (2), or directly (3, else)
 class TornadoBodyLambda(
@@ -21,7 +21,7 @@ class TornadoBodyLambda(
 ) : Function3<Any?, Any?, Any?, Any?> {
   override fun invoke(receiver: Any?, composerArg: Any?, changedArg: Any?): Any? {
     // Every kind places its boxes on this same base modifier.
-    val modifierBase = l_2.b
+    val modifierBase = Modifier
     when(kind){
       // Kinds 0 and 1 run identical steps.
       0-> {
@@ -42,7 +42,7 @@ class TornadoBodyLambda(
          val hash = currentCompositeKeyHash
          val impl = composer as Composer
          val locals = impl.currentCompositionLocalMap
-         val modifier = p_2.c(composer, modifierBase)
+         val modifier = materializeModifier(composer, modifierBase)
          val factory = ComposeUiNode.Constructor
          val applier = impl.applier
          // A null applier makes invalidApplier() run and always ends in a NullPointerException.
@@ -72,7 +72,7 @@ class TornadoBodyLambda(
          val secondPolicy = maybeCachedBoxMeasurePolicy(topStart, false)
          val secondHash = currentCompositeKeyHash
          val secondLocals = impl.currentCompositionLocalMap
-         val secondModifier = p_2.c(composer, modifierBase)
+         val secondModifier = materializeModifier(composer, modifierBase)
          if (applier == null) {
            invalidApplier()
            throw NullPointerException()
@@ -105,7 +105,7 @@ class TornadoBodyLambda(
          val hash = currentCompositeKeyHash
          val impl = composer as Composer
          val locals = impl.currentCompositionLocalMap
-         val modifier = p_2.c(composer, modifierBase)
+         val modifier = materializeModifier(composer, modifierBase)
          val factory = ComposeUiNode.Constructor
          val applier = impl.applier
          if (applier == null) {
@@ -129,7 +129,7 @@ class TornadoBodyLambda(
          val secondPolicy = maybeCachedBoxMeasurePolicy(topStart, false)
          val secondHash = currentCompositeKeyHash
          val secondLocals = impl.currentCompositionLocalMap
-         val secondModifier = p_2.c(composer, modifierBase)
+         val secondModifier = materializeModifier(composer, modifierBase)
          if (applier == null) {
            invalidApplier()
            throw NullPointerException()
@@ -167,7 +167,7 @@ class TornadoBodyLambda(
          val startHash = currentCompositeKeyHash
          val impl = composer as Composer
          val startLocals = impl.currentCompositionLocalMap
-         val startMaterialized = p_2.c(composer, startModifier)
+         val startMaterialized = materializeModifier(composer, startModifier)
          val factory = ComposeUiNode.Constructor
          val applier = impl.applier
          if (applier == null) {
@@ -192,7 +192,7 @@ class TornadoBodyLambda(
          val endPolicy = maybeCachedBoxMeasurePolicy(g0.b.e, false)
          val endHash = currentCompositeKeyHash
          val endLocals = impl.currentCompositionLocalMap
-         val endMaterialized = p_2.c(composer, endModifier)
+         val endMaterialized = materializeModifier(composer, endModifier)
          if (applier == null) {
            invalidApplier()
            throw NullPointerException()

@@ -5,7 +5,6 @@ import app.compose.helpers.ComposeHelpers
 import app.compose.screen.LayoutContent
 import app.compose.utils.ComposeUtils
 import app.functional.BoxAlignment
-import app.functional.ComposeModifierCompanion
 import app.layout.BoxScope
 import app.tornado.TornadoContentLambda
 import app.ui.poster.PosterStyle
@@ -15,6 +14,7 @@ import collections.scatter.Function2
 import collections.scatter.Function3
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
 
 /**
  * Content of a Tornado column built from an [AlertViewStyle] (kind 0) or of a Tornado box
@@ -183,7 +183,7 @@ class TornadoBoxLambda private constructor(
                 // only in the alignment passed to the scope.
                 val mainContainer = poster.mainContainer
                 val modifierWithAlignment = boxScope.align(
-                    ComposeModifierCompanion.fillMaxWidth(1.0f), BoxAlignment.base
+                    Modifier.fillMaxWidth(1.0f), BoxAlignment.base
                 )
                 ComposeUtils.layer(
                     mainContainer,
@@ -205,7 +205,7 @@ class TornadoBoxLambda private constructor(
                 )
                 val overlayContainer = poster.overlayContainer
                 val modifierWithAlignment2 = boxScope.align(
-                    ComposeModifierCompanion.fillMaxWidth(1.0f), BoxAlignment.overlay
+                    Modifier.fillMaxWidth(1.0f), BoxAlignment.overlay
                 )
                 // Emitted after the main layer within the same BoxScope.
                 ComposeUtils.layer(

@@ -7,8 +7,6 @@ import androidx.compose.foundation.layout.VerticalAlignElement
 import card.HorizontalCardColumnContent
 import column.TornadoColumn
 import app.contract.HorizontalCardStyle
-import app.functional.l_2
-import app.functional.p_2
 import layout.LayoutHelpers
 import nodes.NodeHelpers
 import row.TornadoRow
@@ -16,9 +14,9 @@ import app.ui.style.ColumnContainerStyle
 import app.ui.style.RowContainerStyle
 import styleable.TrailingRowStyle
 import trailingrow.TrailingRowColumnContent
-import androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy
-import androidx.compose.runtime..invalidApplier
-import androidx.compose.runtime..movableContentOf
+import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
+import androidx.compose.runtime.invalidApplier
+import androidx.compose.runtime.movableContentOf
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.Updater
 import androidx.compose.runtime.currentCompositeKeyHash
@@ -26,6 +24,8 @@ import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.runtime.internal.rememberComposableLambda
 import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.ui.materializeModifier
+import androidx.compose.ui.Modifier
 
 // kind tells which of the three layouts invoke builds
 class TornadoLambda : Function3<Any?, Any?, Any?, Any?> {
@@ -86,7 +86,7 @@ class TornadoLambda : Function3<Any?, Any?, Any?, Any?> {
              val hash = currentCompositeKeyHash
              val impl = composer as Composer
              val locals = impl.currentCompositionLocalMap
-             val modifier = p_2.c(composer, l_2.b)
+             val modifier = materializeModifier(composer, Modifier)
              val factory = ComposeUiNode.Constructor
              val applier = impl.applier
              // When applier is null, invalidApplier() runs and then a NullPointerException is always
@@ -159,7 +159,7 @@ class TornadoLambda : Function3<Any?, Any?, Any?, Any?> {
              val bottomPolicy = maybeCachedBoxMeasurePolicy(topStart, false)
              val bottomHash = currentCompositeKeyHash
              val bottomLocals = impl.currentCompositionLocalMap
-             val bottomModifier = p_2.c(composer, l_2.b)
+             val bottomModifier = materializeModifier(composer, Modifier)
              if (applier == null) {
                  invalidApplier()
                  throw NullPointerException()
@@ -196,7 +196,7 @@ class TornadoLambda : Function3<Any?, Any?, Any?, Any?> {
                  }
              }
              // Weight 1.0f on the scope. firstContent then follows the column.
-             TornadoColumn(style.columnStyle, LayoutHelpers.weighted(scope, l_2.b, 1.0f),
+             TornadoColumn(style.columnStyle, LayoutHelpers.weighted(scope, Modifier, 1.0f),
                  rememberComposableLambda(753947307, true, HorizontalCardColumnContent(style, secondContent, startContent, endContent, bottomContent, trailing), composer, 54), composer, 384, 0)
              firstContent.invoke(composer, 0)
              return Unit
@@ -216,7 +216,7 @@ class TornadoLambda : Function3<Any?, Any?, Any?, Any?> {
                      return Unit
                  }
              }
-             TornadoColumn(style.columnStyle, LayoutHelpers.weighted(scope, l_2.b, 1.0f),
+             TornadoColumn(style.columnStyle, LayoutHelpers.weighted(scope, Modifier, 1.0f),
                  rememberComposableLambda(-1193962687, true, TrailingRowColumnContent(startContent, endContent, bottomContent, trailing, firstContent), composer, 54), composer, 384, 0)
              val centerVertically = g0.b.l
              val element = VerticalAlignElement(centerVertically)
@@ -224,7 +224,7 @@ class TornadoLambda : Function3<Any?, Any?, Any?, Any?> {
              val hash = currentCompositeKeyHash
              val impl = composer as Composer
              val locals = impl.currentCompositionLocalMap
-             val modifier = p_2.c(composer, element)
+             val modifier = materializeModifier(composer, element)
              val factory = ComposeUiNode.Constructor
              // impl.applier is tested directly here. The same null rule applies: invalidApplier() runs, then the
              // exception is thrown.

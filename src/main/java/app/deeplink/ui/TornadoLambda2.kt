@@ -1,7 +1,6 @@
 package app.deeplink.ui
 
 import app.functional.BoxAlignment
-import app.functional.ComposeModifierCompanion
 import app.functional.Modifiers
 import app.layout.BoxPolicies
 import app.node.UiNodeSetters
@@ -10,6 +9,7 @@ import app.support3.Composables
 import app.wrapper2.ComposableLambda
 import collections.scatter.Function3
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
 
 /**
  * Content of a Tornado column or row: [leadingContent] followed by [trailingContent].
@@ -45,7 +45,7 @@ class TornadoLambda2(
                     val keyHash = Composables.currentKeyHash(composer)
                     val composerImpl = composer as Composer
                     val locals = composerImpl.currentLocals()
-                    val modifier = Modifiers.materialize(composer, ComposeModifierCompanion)
+                    val modifier = Modifiers.materialize(composer, Modifier)
                     // The factory and the setters are read once here and reused for the trailing
                     // box.
                     val factory = UiNodeSetters.factory
@@ -90,7 +90,7 @@ class TornadoLambda2(
                     // taken from the first.
                     val trailingKeyHash = Composables.currentKeyHash(composer)
                     val trailingLocals = composerImpl.currentLocals()
-                    val trailingModifier = Modifiers.materialize(composer, ComposeModifierCompanion)
+                    val trailingModifier = Modifiers.materialize(composer, Modifier)
                     if (applier == null) {
                         Composables.invalidApplier()
                         throw NullPointerException()
@@ -141,7 +141,7 @@ class TornadoLambda2(
                     val keyHash = Composables.currentKeyHash(composer)
                     val composerImpl = composer as Composer
                     val locals = composerImpl.currentLocals()
-                    val modifier = Modifiers.materialize(composer, ComposeModifierCompanion)
+                    val modifier = Modifiers.materialize(composer, Modifier)
                     val factory = UiNodeSetters.factory
                     val applier = composerImpl.applier
                     if (applier == null) {
@@ -171,7 +171,7 @@ class TornadoLambda2(
                     val trailingPolicy = BoxPolicies.measurePolicy(alignment, false)
                     val trailingKeyHash = Composables.currentKeyHash(composer)
                     val trailingLocals = composerImpl.currentLocals()
-                    val trailingModifier = Modifiers.materialize(composer, ComposeModifierCompanion)
+                    val trailingModifier = Modifiers.materialize(composer, Modifier)
                     if (applier == null) {
                         Composables.invalidApplier()
                         throw NullPointerException()

@@ -7,7 +7,6 @@ import kotlin.Unit;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import app.functional.ComposeModifier;
 
 import app.callaction.ScrollHolder;
 
@@ -23,6 +22,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 import java.util.Map;
+import androidx.compose.ui.Modifier;
 
 /**
  * Restart lambda for TemplateOverlay; every argument is captured so the call can be replayed with
@@ -36,7 +36,7 @@ public final class TemplateRendererFunction implements Function2 {
     public final Map extras;
     public final ScrollHolder tracker;
     public final boolean enabled;
-    public final ComposeModifier modifier;
+    public final Modifier modifier;
     public final ListBlockStyle listener;
     public final CoroutineScopeHolder state;
     public final Function1 onAction;
@@ -58,7 +58,7 @@ public final class TemplateRendererFunction implements Function2 {
             Map extras,
             ScrollHolder tracker,
             boolean enabled,
-            ComposeModifier modifier,
+            Modifier modifier,
             ListBlockStyle listener,
             CoroutineScopeHolder state,
             Function1 onAction,

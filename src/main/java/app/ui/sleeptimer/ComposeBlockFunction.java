@@ -12,7 +12,6 @@ import app.common.UtilsKt;
 import app.util.ScreenLayout;
 
 
-import app.functional.ComposeModifier;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -33,6 +32,7 @@ import player.control.ExpandedPlayerControlStyle;
 
 import app.glass.PrivaNiaStyle;
 import androidx.compose.ui.focus.FocusRequester;
+import androidx.compose.ui.Modifier;
 
 /**
  * One restart lambda for four composables; kind picks the target and decides how primary,
@@ -42,11 +42,11 @@ public final class ComposeBlockFunction implements Function2 {
     public final int kind;
     public final Object primary;
     public final boolean enabled;
-    public final ComposeModifier modifier;
+    public final Modifier modifier;
     public final Object secondary;
     public final Object tertiary;
 
-    public ComposeBlockFunction(Object primary, boolean enabled, ComposeModifier modifier, Object secondary,
+    public ComposeBlockFunction(Object primary, boolean enabled, Modifier modifier, Object secondary,
                                 Object tertiary, int changed, int kind) {
         this.kind = kind;
         this.primary = primary;
@@ -90,7 +90,7 @@ public final class ComposeBlockFunction implements Function2 {
      * Fixes kind to 2: secondary holds the style and tertiary the layout modifiers.
      */
     public ComposeBlockFunction(ModalPickerOptions modalPickerOptions, ModalPickerStyle modalPickerStyle,
-                                ComposeModifier composeModifier, boolean isEnabled, LayoutModifiers layoutModifiers,
+                                Modifier composeModifier, boolean isEnabled, LayoutModifiers layoutModifiers,
                                 int changed) {
         this.kind = 2;
         this.primary = modalPickerOptions;
@@ -103,7 +103,7 @@ public final class ComposeBlockFunction implements Function2 {
     /**
      * Fixes kind to 1: onDismiss goes to primary and onConfirm to tertiary.
      */
-    public ComposeBlockFunction(boolean enabled, Function0 onDismiss, ComposeModifier modifier,
+    public ComposeBlockFunction(boolean enabled, Function0 onDismiss, Modifier modifier,
                                 PrivaNiaStyle style, Function2 onConfirm, int changed) {
         this.kind = 1;
         this.enabled = enabled;

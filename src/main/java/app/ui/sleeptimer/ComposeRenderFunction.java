@@ -13,7 +13,6 @@ import app.playback2.Chapter2;
 
 import app.dispatch.MultiBranchLambda;
 
-import app.functional.ComposeModifier;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -21,6 +20,7 @@ import kotlin.jvm.functions.Function2;
 import player.control.ExpandedPlayerControlStyle;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.Modifier;
 
 /**
  * Two restart lambdas in one: kind 0 redraws ChapterItem, kind 1 renders an entry list with a
@@ -35,7 +35,7 @@ public final class ComposeRenderFunction implements Function2 {
     public final boolean enabled;
     public final Object tertiary;
 
-    public ComposeRenderFunction(Chapter2 primary, long id, ComposeModifier secondary, Function1 callback,
+    public ComposeRenderFunction(Chapter2 primary, long id, Modifier secondary, Function1 callback,
                                  boolean enabled, ExpandedPlayerControlStyle tertiary, int changed) {
         this.kind = 0;
         this.primary = primary;
@@ -63,7 +63,7 @@ public final class ComposeRenderFunction implements Function2 {
         int changedFlag = ((Number) changedObj).intValue();
         switch (kind) {
             case 0:
-                SleepTimerItems.ChapterItem((Chapter2) primary, id, (ComposeModifier) secondary,
+                SleepTimerItems.ChapterItem((Chapter2) primary, id, (Modifier) secondary,
                         callback, enabled, (ExpandedPlayerControlStyle) tertiary,
                         (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 break;

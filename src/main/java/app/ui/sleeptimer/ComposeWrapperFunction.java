@@ -5,12 +5,12 @@ import kotlin.Unit;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import app.functional.ComposeModifier;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 import player.control.ExpandedPlayerControlStyle;
+import androidx.compose.ui.Modifier;
 
 /**
  * Restart lambda for SpeedItem; the constructor takes callback before control, in the same order
@@ -18,12 +18,12 @@ import player.control.ExpandedPlayerControlStyle;
  */
 public final class ComposeWrapperFunction implements Function2 {
     public final float width;
-    public final ComposeModifier modifier;
+    public final Modifier modifier;
     public final boolean menuItem;
     public final ExpandedPlayerControlStyle control;
     public final Function1 callback;
 
-    public ComposeWrapperFunction(float width, ComposeModifier modifier, boolean menuItem,
+    public ComposeWrapperFunction(float width, Modifier modifier, boolean menuItem,
                                   Function1 callback, ExpandedPlayerControlStyle control, int changed) {
         this.width = width;
         this.modifier = modifier;

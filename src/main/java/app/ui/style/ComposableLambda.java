@@ -24,7 +24,6 @@ import lambdas.ComposableContent;
 
 import android.graphics.drawable.Drawable;
 
-import app.functional.ComposeModifier;
 
 import functions.Function0;
 import functions.Function2;
@@ -33,6 +32,7 @@ import j$.time.ZonedDateTime;
 import androidx.compose.material3.TextKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
 
 /**
  * Restart lambda for several styled composables; kind selects which one is redrawn and how target
@@ -43,13 +43,13 @@ public final class ComposableLambda implements Function2 {
     public final Object target;
     public final int changed;
     public final Object extra;
-    public final ComposeModifier modifier;
+    public final Modifier modifier;
     public final int otherChanged;
 
     /**
      * This constructor always sets kind 6, the navigation arrow case.
      */
-    public ComposableLambda(Function0 target, int changed, NavigationArrowStyle extra, ComposeModifier modifier, int defaultFlags, int otherChanged) {
+    public ComposableLambda(Function0 target, int changed, NavigationArrowStyle extra, Modifier modifier, int defaultFlags, int otherChanged) {
         this.kind = 6;
         this.target = target;
         this.changed = changed;
@@ -58,7 +58,7 @@ public final class ComposableLambda implements Function2 {
         this.otherChanged = otherChanged;
     }
 
-    public ComposableLambda(Object target, ComposeModifier modifier, Object extra, int changed, int otherChanged, int kind) {
+    public ComposableLambda(Object target, Modifier modifier, Object extra, int changed, int otherChanged, int kind) {
         this.kind = kind;
         this.target = target;
         this.modifier = modifier;
@@ -67,7 +67,7 @@ public final class ComposableLambda implements Function2 {
         this.otherChanged = otherChanged;
     }
 
-    public ComposableLambda(Object target, Object extra, ComposeModifier modifier, int changed, int otherChanged, int kind) {
+    public ComposableLambda(Object target, Object extra, Modifier modifier, int changed, int otherChanged, int kind) {
         this.kind = kind;
         this.target = target;
         this.extra = extra;

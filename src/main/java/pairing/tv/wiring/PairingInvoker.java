@@ -10,7 +10,6 @@ import accounts.UserAccountUrlProvider;
 
 import com.obnomex.feature.pairing.presentation.tv.PairingFragment;
 
-import app.functional.ComposeModifier;
 
 import app.ui.poster.PosterStyle;
 
@@ -23,6 +22,7 @@ import pairingmenu.AlternativePairingMenuPane;
 
 import chips.ChipBinder;
 import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 
 /**
  * A two-way Function2 whose kind is fixed by the constructor used. The fields are shared slots
@@ -52,14 +52,14 @@ public final class PairingInvoker implements Function2 {
      * This is the modifier handed to the rendered composable, not the Composer; the Composer
      * arrives as the first argument of invoke().
      */
-    public final ComposeModifier composer;
+    public final Modifier composer;
     public final Object extra;
 
     /**
      * Builds the pairing-menu variant. fourth takes onSelectPairingMethod and twelfth takes
      * onSwitchToPhonePairing, matching the casts in the default branch of invoke().
      */
-    public PairingInvoker(PairingFragment.PairingState state, EntryList alternatives, AlternativePairingMenuPane menuPane, Function0 onSelectPairingMethod, Function0 onQrClose, Function0 onPhoneClose, Function0 onTvStandbyCloseGoPhone, Function0 onBackFromPhone, Function0 onDone, Function0 onDialog410Ok, Function0 onSwitchToQrPairing, Function0 onSwitchToPhonePairing, ComposeModifier modifier, String testTag, int $changed) {
+    public PairingInvoker(PairingFragment.PairingState state, EntryList alternatives, AlternativePairingMenuPane menuPane, Function0 onSelectPairingMethod, Function0 onQrClose, Function0 onPhoneClose, Function0 onTvStandbyCloseGoPhone, Function0 onBackFromPhone, Function0 onDone, Function0 onDialog410Ok, Function0 onSwitchToQrPairing, Function0 onSwitchToPhonePairing, Modifier modifier, String testTag, int $changed) {
         this.kind = 1;
         this.first = state;
         this.second = alternatives;
@@ -132,7 +132,7 @@ public final class PairingInvoker implements Function2 {
      * Builds the chip-content variant; the modifier ends up in composer and the PosterStyle in
      * extra.
      */
-    public PairingInvoker(Function0 function0, UserAccountUrlProvider userAccountUrlProvider, UserAccountUrlProvider userAccountUrlProvider2, UserAccountUrlProvider userAccountUrlProvider3, Function2 function2, UserAccountUrlProvider userAccountUrlProvider4, UserAccountUrlProvider userAccountUrlProvider5, UserAccountUrlProvider userAccountUrlProvider6, UserAccountUrlProvider userAccountUrlProvider7, UserAccountUrlProvider userAccountUrlProvider8, UserAccountUrlProvider userAccountUrlProvider9, UserAccountUrlProvider userAccountUrlProvider10, ComposeModifier composeModifierComposer, PosterStyle posterStyle, int i) {
+    public PairingInvoker(Function0 function0, UserAccountUrlProvider userAccountUrlProvider, UserAccountUrlProvider userAccountUrlProvider2, UserAccountUrlProvider userAccountUrlProvider3, Function2 function2, UserAccountUrlProvider userAccountUrlProvider4, UserAccountUrlProvider userAccountUrlProvider5, UserAccountUrlProvider userAccountUrlProvider6, UserAccountUrlProvider userAccountUrlProvider7, UserAccountUrlProvider userAccountUrlProvider8, UserAccountUrlProvider userAccountUrlProvider9, UserAccountUrlProvider userAccountUrlProvider10, Modifier composeModifierComposer, PosterStyle posterStyle, int i) {
         this.kind = 0;
         this.fourth = function0;
         this.first = userAccountUrlProvider;
