@@ -27,7 +27,6 @@ import surface.SheetSurface
 import theme.LocalThemeColors
 import theme.ThemeColors
 import theme.contentColorFor
-import y.J0_2
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.rememberCompositionContext
@@ -41,6 +40,8 @@ import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.platform.LocalLayoutDirection
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.LayoutDirection
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.TweenSpec
 
 /**
  * A distance in dp: the scale helpers multiply it by layerScope.density and never let it exceed
@@ -159,7 +160,7 @@ fun BottomSheet(
             progressValue = y.e_2.a(0.0f)
             composerImpl.updateRememberedValue(progressValue)
         }
-        val predictiveBackProgress = progressValue as y.d_2
+        val predictiveBackProgress = progressValue as Animatable
         val popupDismissChanged = composerImpl.changedInstance(sheetState) or composerImpl.changedInstance(scope) or
             composerImpl.changedInstance(predictiveBackProgress) or dismissKey
         var popupDismissValue = composerImpl.rememberedValue()
@@ -234,7 +235,7 @@ fun BottomSheet(
 }
 
 fun BottomSheetContent(
-    predictiveBackProgress: y.d_2,
+    predictiveBackProgress: Animatable,
     scope: CoroutineScope,
     animateToDismiss: () -> Unit,
     settleToDismiss: (Float) -> Unit,
@@ -413,7 +414,7 @@ fun BottomSheetContent(
 fun BottomSheetPopup(
     onDismissRequest: () -> Unit,
     properties: BottomSheetProperties?,
-    predictiveBackProgress: y.d_2,
+    predictiveBackProgress: Animatable,
     modifier: Modifier?,
     content: ComposableLambda,
     composer: Composer,
@@ -545,7 +546,7 @@ fun BottomSheetScrim(
             composerImpl.startReplaceGroup(-1572505297)
             // The target is 1 when visible and 0 otherwise, so a hidden scrim can still be drawing
             // while it fades.
-            val alpha = y.h_2.a(if (visible) 1.0f else 0.0f, J0_2(), null, composerImpl, 48, 28)
+            val alpha = y.h_2.a(if (visible) 1.0f else 0.0f, TweenSpec(), null, composerImpl, 48, 28)
             val context = composerImpl.consume(AndroidCompositionLocals_androidKt.b) as Context
             val closeDescription = context.getString(2132017312)
             val empty = Composer.Empty

@@ -37,8 +37,7 @@ import picker.PickerItemsContent
 import picker.ScrollToSelectedItem
 import sheet.DragHandleDefaults
 import sheet.ModalSheetState
-import y.d_2
-
+import androidx.compose.animation.core.Animatable
 /**
  * Both variants are drawn by invoke, which switches on the concrete type.
  */
@@ -46,7 +45,7 @@ private sealed class SheetContent {
 
     class ModalBottomSheetContent(
         internal val windowInsets: @Composable () -> D0_2,
-        internal val sheetAnimation: d_2,
+        internal val sheetAnimation: Animatable,
         internal val dragHandle: (@Composable () -> Unit)?,
         internal val sheetState: ModalSheetState,
         internal val dismiss: () -> Unit,

@@ -1,6 +1,7 @@
 package app.atom;
 
 import androidx.compose.ui.unit.Dp;
+import androidx.compose.animation.core.SpringSpec;
 
 /**
  * Static holder; DefaultSpacing is fixed at 4 when the class loads.
@@ -11,6 +12,6 @@ public abstract class ComposeDimens {
     static {
         Dp.Companion baseValue = Dp.Companion;
         DefaultSpacing = 4;
-        new y.k0_2(1.0f, 50.0f, Float.valueOf(0.001f));
+        new SpringSpec(1.0f, 50.0f, Float.valueOf(0.001f));
     }
 }

@@ -25,20 +25,25 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.LayoutDirection
+import androidx.compose.animation.core.CubicBezierEasing
+import androidx.compose.animation.core.KeyframesSpec
+import androidx.compose.animation.core.LinearEasing
+import androidx.compose.animation.core.tween
+import androidx.compose.animation.core.infiniteRepeatable
 
 object ProgressIndicators {
 
     val indicatorSize = 40f
 
-    private val sweepEasing = y.A_2(0.2f, 0.0f, 0.8f, 1.0f)
+    private val sweepEasing = CubicBezierEasing(0.2f, 0.0f, 0.8f, 1.0f)
 
-    private val fastSpinEasing = y.A_2(0.4f, 0.0f, 1.0f, 1.0f)
+    private val fastSpinEasing = CubicBezierEasing(0.4f, 0.0f, 1.0f, 1.0f)
 
-    private val tailEasing = y.A_2(0.0f, 0.0f, 0.65f, 1.0f)
+    private val tailEasing = CubicBezierEasing(0.0f, 0.0f, 0.65f, 1.0f)
 
-    private val constantSweepEasing = y.A_2(0.1f, 0.0f, 0.45f, 1.0f)
+    private val constantSweepEasing = CubicBezierEasing(0.1f, 0.0f, 0.45f, 1.0f)
 
-    val headEasing = y.A_2(0.4f, 0.0f, 0.2f, 1.0f)
+    val headEasing = CubicBezierEasing(0.4f, 0.0f, 0.2f, 1.0f)
 
     fun drawDeterminateSegment(progress: Float, modifier: Modifier, color: Long, strokeWidth: Float, trackColor: Long, composer: Composer, changed: Int) {
         val composerImpl = composer as Composer
@@ -519,11 +524,11 @@ object ProgressIndicators {
         val infiniteTransition = transition as y.O_2
         infiniteTransition.a(0, composerImpl)
         val intConverter = M0_2.b
-        val linearEasing = y.H_2.b
+        val linearEasing = LinearEasing
         val currentRotation = y.W_2.b(infiniteTransition, 0, 5, intConverter,
-            y.o_2.a(y.o_2.c(6660, 2, linearEasing), 0L, 6), "currentRotation", composer, 229816)
+            infiniteRepeatable(tween(durationMillis = 6660, easing = linearEasing)), "currentRotation", composer, 229816)
         val baseRotation = y.W_2.a(infiniteTransition, 286.0f,
-            y.o_2.a(y.o_2.c(1332, 2, linearEasing), 0L, 6), "baseRotation", composer)
+            infiniteRepeatable(tween(durationMillis = 1332, easing = linearEasing)), "baseRotation", composer)
         // The transition and both keyframe lambdas are kept in stored slots fetched in call order.
         // Reordering these O()/j0 pairs would hand each one another's object.
         var startKeyframes = composerImpl.rememberedValue()
@@ -532,20 +537,20 @@ object ProgressIndicators {
             composerImpl.updateRememberedValue(startKeyframes)
         }
         val configureStart = startKeyframes as gt.k_2
-        val startConfig = y.Y_2.b()
+        val startConfig = KeyframesSpec.KeyframesSpecConfig()
         // A fresh config is built and filled from the stored lambda on every call; only the lambda
         // persists between passes.
         configureStart.invoke(startConfig)
-        val startAngle = y.W_2.a(infiniteTransition, 290.0f, y.o_2.a(y.Y_2(startConfig), 0L, 6), "startAngle", composerImpl)
+        val startAngle = y.W_2.a(infiniteTransition, 290.0f, infiniteRepeatable(KeyframesSpec(startConfig)), "startAngle", composerImpl)
         var endKeyframes = composerImpl.rememberedValue()
         if (endKeyframes === empty) {
             endKeyframes = KeyframeLambdas(19)
             composerImpl.updateRememberedValue(endKeyframes)
         }
         val configureEnd = endKeyframes as gt.k_2
-        val endConfig = y.Y_2.b()
+        val endConfig = KeyframesSpec.KeyframesSpecConfig()
         configureEnd.invoke(endConfig)
-        val endAngle = y.W_2.a(infiniteTransition, 290.0f, y.o_2.a(y.Y_2(endConfig), 0L, 6), "endAngle", composerImpl)
+        val endAngle = y.W_2.a(infiniteTransition, 290.0f, infiniteRepeatable(KeyframesSpec(endConfig)), "endAngle", composerImpl)
         // currentRotation is read as an Int and the others as Float. startFraction multiplies this
         // whole number by 216.
         val rotationValue = (currentRotation.d.value as Number).toInt()

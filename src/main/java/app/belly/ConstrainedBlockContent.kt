@@ -13,6 +13,9 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.ui.platform.LocalLayoutDirection
 import androidx.compose.ui.unit.LayoutDirection
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.calculateEndPadding
+import androidx.compose.foundation.layout.calculateStartPadding
 
 /**
  * Lays out the items in a horizontal row, sizing each item so that [columnCount] items fill the available width.
@@ -46,8 +49,8 @@ class ConstrainedBlockContent(
             val paddingValues = style.contentPadding
             val spacing = style.itemGap
             val layoutDirection = composerImpl.consume(LocalLayoutDirection) as LayoutDirection
-            val startPadding = androidx.compose.foundation.layout.a_2.h(paddingValues, layoutDirection)
-            val horizontalPadding = androidx.compose.foundation.layout.a_2.g(paddingValues, layoutDirection) + startPadding
+            val startPadding = paddingValues.calculateStartPadding(layoutDirection)
+            val horizontalPadding = paddingValues.calculateEndPadding(layoutDirection) + startPadding
             // Gaps sit between columns only, so three columns have two gaps and one column has
             // none.
             val totalSpacing = spacing * (columnCount - 1)
@@ -60,13 +63,7 @@ class ConstrainedBlockContent(
             val modifier = Modifier.fillMaxWidth(1f)
             val horizontalArrangement = Arrangement.h(spacing, g0.b.o)
             // Start, end and bottom padding from the style; top padding keeps its default.
-            val contentPadding = androidx.compose.foundation.layout.a_2.e(
-                startPadding,
-                0f,
-                androidx.compose.foundation.layout.a_2.g(paddingValues, layoutDirection),
-                paddingValues.a(),
-                2
-            )
+            val contentPadding = PaddingValues(start = Dp(startPadding), end = Dp(paddingValues.calculateEndPadding(layoutDirection)), bottom = Dp(paddingValues.a()))
             // Boolean or does not short-circuit, so every comparison runs on each pass; any
             // change, including a new itemWidth, rebuilds the row content.
             val invalid = composerImpl.changed(itemCount) or

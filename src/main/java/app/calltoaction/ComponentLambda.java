@@ -24,6 +24,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.focus.FocusRequester;
+import androidx.compose.animation.core.Animatable;
 
 /**
  * One two-argument lambda for five call shapes: kind picks the composable that invoke calls and
@@ -56,7 +57,7 @@ public final class ComponentLambda implements gt.n_2 {
      * Kind 1 keeps the callback in fifth and the dialog properties in first; case 1 reads them
      * back in that layout.
      */
-    public ComponentLambda(gt.a_2 function0, DialogProperties dialogProperties, y.d_2 bottomSheet, Modifier composeModifier, ComposableLambdaImpl composableLambda, int i) {
+    public ComponentLambda(gt.a_2 function0, DialogProperties dialogProperties, Animatable bottomSheet, Modifier composeModifier, ComposableLambdaImpl composableLambda, int i) {
         this.kind = 1;
         this.fifth = function0;
         this.first = dialogProperties;
@@ -113,7 +114,7 @@ public final class ComponentLambda implements gt.n_2 {
             case 1:
                 gt.a_2 function03 = (gt.a_2) this.fifth;
                 DialogProperties dialogProperties = (DialogProperties) this.first;
-                y.d_2 bottomSheet = (y.d_2) this.second;
+                Animatable bottomSheet = (Animatable) this.second;
                 Modifier composeModifier = (Modifier) this.third;
                 ComposableLambdaImpl composableLambda = (ComposableLambdaImpl) this.fourth;
                 composer = (Composer) $this$callToActionBadge;

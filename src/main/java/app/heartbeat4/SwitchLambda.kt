@@ -11,6 +11,8 @@ import com.obnomex.tornado.widget.HeaderLogoImageView
 import hv.J0_2
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
+import androidx.compose.animation.core.KeyframesSpec
+import androidx.compose.animation.core.tween
 
 /**
  * One Function1 whose behaviour depends on caseIndex. Each branch casts p1 to the type it expects,
@@ -80,8 +82,8 @@ class SwitchLambda(private val caseIndex: Int) : Function1<Any?, Any?> {
 
                 // Cases 11 and 12 below supply the offsets: plus and minus a third of the value.
                 x.E_2(
-                    x.M_2.a(y.o_2.c(300, 6, null), 2).b(x.M_2.c(y.o_2.c(300, 6, null), SwitchLambda(11))),
-                    x.M_2.b(y.o_2.c(300, 6, null), 2).b(x.M_2.d(y.o_2.c(300, 6, null), SwitchLambda(12))),
+                    x.M_2.a(tween(durationMillis = 300), 2).b(x.M_2.c(tween(durationMillis = 300), SwitchLambda(11))),
+                    x.M_2.b(tween(durationMillis = 300), 2).b(x.M_2.d(tween(durationMillis = 300), SwitchLambda(12))),
                     0.0f,
                     null,
                     12,
@@ -121,7 +123,7 @@ class SwitchLambda(private val caseIndex: Int) : Function1<Any?, Any?> {
                 Unit
             }
             18 -> {
-                p1 as y.Y_2.b<Float>
+                p1 as KeyframesSpec.KeyframesSpecConfig<Float>
 
                 p1.apply {
                     a = 1332
@@ -133,7 +135,7 @@ class SwitchLambda(private val caseIndex: Int) : Function1<Any?, Any?> {
                 Unit
             }
             19 -> {
-                p1 as y.Y_2.b<Float>
+                p1 as KeyframesSpec.KeyframesSpecConfig<Float>
 
                 p1.apply {
                     a = 1332

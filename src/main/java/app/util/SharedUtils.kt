@@ -186,6 +186,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.unit.Dp
+import androidx.compose.foundation.layout.padding
 
 abstract class SharedUtils {
 
@@ -1383,7 +1384,7 @@ abstract class SharedUtils {
             } else {
                 val emptyModifier = EmptyModifier.INSTANCE
                 val fullWidth = emptyModifier.fillMaxWidth(1.0F)
-                val padded = androidx.compose.foundation.layout.a_2.p(fullWidth, 0.0f, 0.0f, 0.0f, 28, 7)
+                val padded = fullWidth.padding(bottom = Dp(28f))
                 val measurePolicy = RowPolicies.rowMeasurePolicy(Arrangements.rowArrangement, Alignments.rowAlignment, impl, 54)
                 val keyHash = impl.compoundKeyHash
                 val localMap = impl.currentLocalMap()

@@ -57,6 +57,9 @@ import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.platform.LocalLayoutDirection
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.LayoutDirection
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.calculateEndPadding
+import androidx.compose.foundation.layout.calculateStartPadding
 
 /**
  * Volatile so that a handler set on one thread is seen by onError on any other thread.
@@ -1375,8 +1378,8 @@ fun GridBlockContent(
         }
         val lazyItems = toLazyPagingItems(items, rememberedKey as (Any?) -> Any?)
         val layoutDirection = LocalLayoutDirection
-        val start = androidx.compose.foundation.layout.a_2.h(padding, composer.consume(layoutDirection) as LayoutDirection)
-        val end = androidx.compose.foundation.layout.a_2.g(padding, composer.consume(layoutDirection) as LayoutDirection)
+        val start = padding.calculateStartPadding(composer.consume(layoutDirection) as LayoutDirection)
+        val end = padding.calculateEndPadding(composer.consume(layoutDirection) as LayoutDirection)
         val top = padding.c()
         val bottom: Float
         // When a trailing row follows, the grid gets no bottom padding. The spacer of `spacing`
@@ -1388,7 +1391,7 @@ fun GridBlockContent(
         }
         Vn.c_2.c(
             gridItems, lazyItems, columnCount, horizontalArrangement, verticalArrangement,
-            androidx.compose.foundation.layout.a_2.d(start, top, end, bottom), null, null,
+            PaddingValues(Dp(start), Dp(top), Dp(end), Dp(bottom)), null, null,
             rememberComposableLambda(-60608739, true, Ik.b(
                     renderer, contentTemplateId, blockTemplateId, map, handler, onItemClick, onItemAction,
                     onItemFocused, onItemShown, requestFocus, focusRequester, hasFocus, 0,
@@ -1825,7 +1828,7 @@ fun InfoHeader(state: Rl.o_2, style: Rl.m_2, modifier: Modifier?, outerComposer:
         } else {
             composer.startReplaceGroup(-1878433974)
             val textStyle = style.k
-            var titleModifier: Modifier? = androidx.compose.foundation.layout.a_2.p(companion, 0.0f, 40f, 0.0f, 0.0f, 13)
+            var titleModifier: Modifier? = companion.padding(top = Dp(40f))
             // the top padding only applies when there is no image
             if (state.i != null) {
                 titleModifier = null
@@ -2025,7 +2028,7 @@ fun CaptionedText(style: ol.a_2, modifier: Modifier, text: String?, caption: Str
         zk.n0_2.a(
             captionText, captionStyle,
             androidx.compose.foundation.a_2.c(
-                androidx.compose.foundation.layout.a_2.p(companion, 0.0f, 0.0f, 0.0f, captionPadding, 7),
+                companion.padding(bottom = Dp(captionPadding)),
             ),
             composer, 0, 0,
         )

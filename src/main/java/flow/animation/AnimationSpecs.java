@@ -1,12 +1,13 @@
 package flow.animation;
 
-import y.H_2;
-import y.J0_2;
+import androidx.compose.animation.core.AnimationSpecKt;
+import androidx.compose.animation.core.TweenSpec;
+
 
 public abstract class AnimationSpecs {
 
     /**
      * Built once and shared, so every caller gets the same spec instance.
      */
-    public static final J0_2 defaultSpec = y.o_2.c(300, 2, H_2.a);
+    public static final TweenSpec defaultSpec = AnimationSpecKt.tween(300, 0, y.H_2.a);
 }

@@ -3,10 +3,9 @@ package app.callaction
 import app.basicbutton.IconItem
 import com.obnomex.tornado.compose.molecule.basicbutton.BasicButtonState
 import app.compose4.DpadNavigationInterceptor
-import y.H_2
 import y.n_2
-import y.o_2
-
+import androidx.compose.animation.core.LinearEasing
+import androidx.compose.animation.core.tween
 /**
  * Every field has a default, so an empty constructor yields an enabled, unchecked button with no
  * text, icon, click handler, download state or progress value.
@@ -21,7 +20,7 @@ internal data class CallToActionState(
     val isChecked: Boolean = false,
     val progress: Float? = null,
     val progressAnimation: n_2 =
-        o_2.c(1000, 2, H_2.b),
+        tween(durationMillis = 1000, easing = LinearEasing),
     val stateDescription: String? = null,
     val text: CharSequence? = null,
 )

@@ -54,6 +54,8 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.graphics.SolidColor
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.padding
 
 /**
  * Builds one style object, chosen by [styleName], from the colors and typography of the current theme.
@@ -83,7 +85,7 @@ class StyleProvider(@JvmField val styleName: Int) : AbstractHandler() {
         val spacing = 4f
         // spacing (4) is both this top padding and the second-to-last constructor argument, so
         // they move together.
-        val topPadding = androidx.compose.foundation.layout.a_2.e(0.0f, spacing, 0.0f, 0.0f, 13)
+        val topPadding = PaddingValues(top = Dp(spacing))
         val shape = o0_2.a
         // The 50 and 98 passed positionally are fixed values in this builder and not derived from
         // the theme.
@@ -234,11 +236,11 @@ class StyleProvider(@JvmField val styleName: Int) : AbstractHandler() {
         // the colors built above.
         val buttonStyle = baseButtonStyle.copy(border = BorderSpec(1.5f, borderColor), colors = buttonColors)
         val spacing = 8f
-        val contentPadding = androidx.compose.foundation.layout.a_2.a(20f)
-        val titlePadding = androidx.compose.foundation.layout.a_2.e(0.0f, 0.0f, 0.0f, spacing, 7)
+        val contentPadding = PaddingValues(Dp(20f))
+        val titlePadding = PaddingValues(bottom = Dp(spacing))
         val noPadding = 0f
-        val imagePadding = androidx.compose.foundation.layout.a_2.b(noPadding, 16f)
-        val buttonPadding = androidx.compose.foundation.layout.a_2.d(spacing, 12f, spacing, noPadding)
+        val imagePadding = noPadding.padding(Dp(16f))
+        val buttonPadding = PaddingValues(Dp(spacing), Dp(12f), Dp(spacing), Dp(noPadding))
         // iconSize (10) is also used as iconSpacing.
         val iconSize = 10f
         val style = PopupStyle(
@@ -362,7 +364,7 @@ class StyleProvider(@JvmField val styleName: Int) : AbstractHandler() {
                 // is returned. An early return between them would leave a Z without its q.
                 composer.startReplaceGroup(-1472459245)
                 val horizontalPadding = androidx.compose.foundation.layout.a_2.c(2, 16f, 0.0f)
-                val topPadding = androidx.compose.foundation.layout.a_2.e(0.0f, 8f, 0.0f, 0.0f, 13)
+                val topPadding = PaddingValues(top = Dp(8f))
                 val themeLocal = ThemeLocals.localTheme
                 // Row blocks take templates from the theme, while branches 1 and 2 create a fresh
                 // GridTemplateFactory.
@@ -388,7 +390,7 @@ class StyleProvider(@JvmField val styleName: Int) : AbstractHandler() {
                 composer.startReplaceGroup(287087975)
                 val horizontalPadding = androidx.compose.foundation.layout.a_2.c(2, 16f, 0.0f)
                 val templates = GridTemplateFactory()
-                val topPadding = androidx.compose.foundation.layout.a_2.e(0.0f, 8f, 0.0f, 0.0f, 13)
+                val topPadding = PaddingValues(top = Dp(8f))
                 val themeLocal = ThemeLocals.localTheme
                 val metrics = composer.consume(themeLocal).config.metrics
                 val headerStyle = StyleRemember.rememberStyle(
@@ -408,7 +410,7 @@ class StyleProvider(@JvmField val styleName: Int) : AbstractHandler() {
                 composer.startReplaceGroup(2098332427)
                 val horizontalPadding = androidx.compose.foundation.layout.a_2.c(2, 16f, 0.0f)
                 val templates = GridTemplateFactory()
-                val noPadding = androidx.compose.foundation.layout.a_2.a(0f)
+                val noPadding = PaddingValues(Dp(0f))
                 val themeLocal = ThemeLocals.localTheme
                 val metrics = composer.consume(themeLocal).config.metrics
                 val headerStyle = StyleRemember.rememberStyle(
@@ -505,7 +507,7 @@ class StyleProvider(@JvmField val styleName: Int) : AbstractHandler() {
                     disabledBackgroundColor = disabledBackground,
                     disabledContentColor = disabledContentColor,
                 )
-                val padding = androidx.compose.foundation.layout.a_2.b(24f, 14f)
+                val padding = PaddingValues(Dp(24f), Dp(14f))
                 // borderWidth (2) goes both into the BorderSpec and as the last argument, so
                 // changing the val moves both.
                 val style = BigButtonStyle(border, labelStyle, shape, buttonColors, padding, 8, 20, 240, 48, borderWidth)
@@ -546,7 +548,7 @@ class StyleProvider(@JvmField val styleName: Int) : AbstractHandler() {
                 // spacing (16) is both the horizontal padding and the icon size, so they change
                 // together.
                 val spacing = 16f
-                val padding = androidx.compose.foundation.layout.a_2.b(spacing, 6f)
+                val padding = spacing.padding(Dp(6f))
                 val style = ButtonStyle(
                     border = border,
                     textStyle = textStyle,
@@ -578,7 +580,7 @@ class StyleProvider(@JvmField val styleName: Int) : AbstractHandler() {
                     transparent, contentColor, transparent, Color.b(composer.consume(colorsLocal).foreground, 0.3f),
                     transparent, selectedContentColor, transparent, disabledContentColor, composer, 1597830, 0,
                 )
-                val padding = androidx.compose.foundation.layout.a_2.b(16f, 6f)
+                val padding = PaddingValues(Dp(16f), Dp(6f))
                 // No border, and filled is set to true, unlike branches 7 and 9.
                 val style = ButtonStyle(
                     border = null,
@@ -614,7 +616,7 @@ class StyleProvider(@JvmField val styleName: Int) : AbstractHandler() {
                     disabledContentColor, composer, 0, 0,
                 )
                 val spacing = 16f
-                val padding = androidx.compose.foundation.layout.a_2.b(spacing, 6f)
+                val padding = spacing.padding(Dp(6f))
                 // Same sizes as branch 7 (16 padding and icon, 4 icon spacing, 28 height) but with
                 // no border.
                 val style = ButtonStyle(
@@ -677,7 +679,7 @@ class StyleProvider(@JvmField val styleName: Int) : AbstractHandler() {
                 val ellipsis = v_2.e
                 val labelTextStyle = TextStyleSpec(labelTypography, overflow = ellipsis)
                 // Label padding is 6 in the first position and smallSpacing (2) in the second.
-                val labelPadding = androidx.compose.foundation.layout.a_2.b(6f, smallSpacing)
+                val labelPadding = PaddingValues(Dp(6f), Dp(smallSpacing))
                 // Both label variants use height 40 and spacing 16.
                 val labelHeight = 40f
                 val overlayLabel = LabelStyle(
@@ -689,7 +691,7 @@ class StyleProvider(@JvmField val styleName: Int) : AbstractHandler() {
                 val plainLabelTypography =
                     ThemeAccessors.theme(composer).styles().typography.body.medium.regular(composer)
                 val plainLabelTextStyle = TextStyleSpec(plainLabelTypography, overflow = ellipsis)
-                val plainLabelMargin = androidx.compose.foundation.layout.a_2.a(smallSpacing)
+                val plainLabelMargin = PaddingValues(Dp(smallSpacing))
                 // The plain label has a transparent background. It also takes a 2-unit margin in
                 // the position where the overlay label takes named padding.
                 val plainLabel = LabelStyle(
@@ -715,8 +717,8 @@ class StyleProvider(@JvmField val styleName: Int) : AbstractHandler() {
                 val imageShape = f_2.b(spacing)
                 val imageBorder = Borders.border(ThemeAccessors.colors(composer).foreground, 1.5f)
                 val tinySpacing = 4f
-                val textTopPadding = androidx.compose.foundation.layout.a_2.e(0.0f, tinySpacing, 0.0f, 0.0f, 13)
-                val textEndPadding = androidx.compose.foundation.layout.a_2.e(0.0f, 0.0f, smallSpacing, 0.0f, 11)
+                val textTopPadding = PaddingValues(top = Dp(tinySpacing))
+                val textEndPadding = PaddingValues(end = Dp(smallSpacing))
                 val imageHeight = 56f
                 // spacing (8) fills five slots here and three more in TileStyle below, so changing
                 // it reshapes the whole tile. imageHeight (56) is passed to both constructors.
@@ -775,7 +777,7 @@ class StyleProvider(@JvmField val styleName: Int) : AbstractHandler() {
                 val gradientColor = ThemeAccessors.colors(composer).background
                 val mode = GradientMode.LINEAR
                 val padding = 16f
-                val contentPadding = androidx.compose.foundation.layout.a_2.a(padding)
+                val contentPadding = PaddingValues(Dp(padding))
                 // iconSize (32) drives both iconSize and controlSize. buttonSize (40) drives three
                 // button sizes, and padding (16) drives both contentPadding and horizontalPadding.
                 val iconSize = 32f
@@ -807,7 +809,7 @@ class StyleProvider(@JvmField val styleName: Int) : AbstractHandler() {
                 val spacing = 4f
                 // spacing (4) is the first padding value and also the label spacing passed to
                 // IconLabelStyle.
-                val padding = androidx.compose.foundation.layout.a_2.e(spacing, 0.0f, 8f, 0.0f, 10)
+                val padding = PaddingValues(start = Dp(spacing), end = Dp(8f))
                 val style = IconLabelStyle(textColor, textStyle, iconSize, padding, spacing)
                 composer.endReplaceGroup()
                 style
@@ -827,7 +829,7 @@ class StyleProvider(@JvmField val styleName: Int) : AbstractHandler() {
                 val spacing = 8f
                 val largeSpacing = 16f
                 val smallSpacing = 4f
-                val padding = androidx.compose.foundation.layout.a_2.a(spacing)
+                val padding = PaddingValues(Dp(spacing))
                 // largeSpacing (16), spacing (8) and smallSpacing (4) each fill several positional
                 // slots. Reordering the constructor parameters would silently swap their meaning.
                 val style = ListItemStyle(
@@ -961,14 +963,14 @@ class StyleProvider(@JvmField val styleName: Int) : AbstractHandler() {
                 val ratingTypography =
                     ThemeAccessors.theme(composer).styles().typography.overline.large.regular(composer)
                 val ratingStyle = TextStyleSpec(ratingTypography, ratingColor, 1)
-                val contentPadding = androidx.compose.foundation.layout.a_2.b(20f, 12f)
+                val contentPadding = PaddingValues(Dp(20f), Dp(12f))
                 val spacing = 8f
                 val smallSpacing = 4f
                 // Title and subtitle padding use smallSpacing (4); description padding uses
                 // spacing (8).
-                val titlePadding = androidx.compose.foundation.layout.a_2.e(0.0f, 0.0f, 0.0f, smallSpacing, 7)
-                val subtitlePadding = androidx.compose.foundation.layout.a_2.e(0.0f, 0.0f, 0.0f, smallSpacing, 7)
-                val descriptionPadding = androidx.compose.foundation.layout.a_2.e(0.0f, 0.0f, 0.0f, spacing, 7)
+                val titlePadding = PaddingValues(bottom = Dp(smallSpacing))
+                val subtitlePadding = PaddingValues(bottom = Dp(smallSpacing))
+                val descriptionPadding = PaddingValues(bottom = Dp(spacing))
                 val style = InfoPanelStyle(
                     background, border, labelStyle, titleStyle, bodyStyle, subtitleStyle,
                     descriptionStyle = descriptionStyle,
@@ -1000,7 +1002,7 @@ class StyleProvider(@JvmField val styleName: Int) : AbstractHandler() {
                 val dividerColor = Color.b(composer.consume(colorsLocal).foreground, 0.1f)
                 val padding = 20f
                 // 12 sits in the second position and 20 in the other three.
-                val contentPadding = androidx.compose.foundation.layout.a_2.d(padding, 12f, padding, padding)
+                val contentPadding = PaddingValues(Dp(padding), Dp(12f), Dp(padding), Dp(padding))
                 val maxWidth = Dp(600f)
                 val style = SheetStyle(
                     background, dividerColor, maxWidth,

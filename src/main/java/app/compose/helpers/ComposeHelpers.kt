@@ -367,7 +367,7 @@ object ComposeHelpers {
             val setModifier = ComposeUiNode.SetModifier
             Updater<ComposeUiNode>(composerImpl).set(columnMaterialized, setModifier)
             val textStyle = (composerImpl.consume(hm.a_2.a) as rn.a_2).c().e.c.a.d(composerImpl)
-            val titleModifier = androidx.compose.foundation.layout.a_2.p(companion, 0.0f, 0.0f, 0.0f, 24f, 7)
+            val titleModifier = companion.padding(bottom = Dp(24f))
             // The title is centered only when nothing else is shown below it
             val titleAlignment = if (image == null && items == null) g0.b.o else start
             zk.n0_2.d(
@@ -405,9 +405,7 @@ object ComposeHelpers {
                     val bitmap = image.bitmap
                     Y.x_2.f(
                         n0.h_2(bitmap), image.contentDescription,
-                        androidx.compose.foundation.layout.a_2.p(
-                            companion.size(Dp(136f)), 0.0f, 0.0f, 16f, 0.0f, 11
-                        ),
+                        companion.size(Dp(136f)).padding(end = Dp(16f)),
                         composerImpl, 384
                     )
                 } else {
@@ -544,7 +542,7 @@ object ComposeHelpers {
                     dirty = dirty and 0x70.inv()
                 }
                 if (paddingDefault != 0) {
-                    paddingValue = androidx.compose.foundation.layout.a_2.a(0f)
+                    paddingValue = PaddingValues(Dp(0f))
                 }
                 if ((defaults and 0x10) != 0) {
                     dirty = dirty and 0xe000.inv()

@@ -40,6 +40,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.Density
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.CubicBezierEasing
+import androidx.compose.animation.core.TweenSpec
 
 /**
  * Composable content whose meaning depends on [kind]: column content (0 to 2),
@@ -312,8 +315,8 @@ internal class SectionContent(
                 val duration = if (isSelected) 700 else 500
                 val delay = if (!isSelected || Ts.J_2.G(items).size == 1) 0 else 500
                 val height = (heightState as T.X0_2).f()
-                val easing = y.A_2(0.4f, 1.0f, 0.64f, 1.0f)
-                val animationSpec = y.J0_2(duration, delay, easing)
+                val easing = CubicBezierEasing(0.4f, 1.0f, 0.64f, 1.0f)
+                val animationSpec = TweenSpec(duration, delay, easing)
                 val impl = composer as Composer
                 val callbackChanged = impl.changedInstance(item) or impl.changedInstance(handler)
                 var callback = impl.rememberedValue()
@@ -334,7 +337,7 @@ internal class SectionContent(
                     offsetHolder = y.e_2.a(if (!isSelected) 0.0f else height)
                     impl.updateRememberedValue(offsetHolder)
                 }
-                val offset = offsetHolder as y.d_2
+                val offset = offsetHolder as Animatable
                 val latestOnSelected = rememberUpdatedState(onSelected, impl)
                 // Non-short-circuit or is used, so all five calls run on every pass. If any of
                 // them reports a change, the animation is rebuilt.

@@ -24,6 +24,7 @@ import kotlin.jvm.functions.Function2;
 import ui.tvcontrols.PrivaNiaState;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.unit.LayoutDirection;
+import androidx.compose.animation.core.Animatable;
 
 /**
  * One of four deferred actions chosen by kind, where each kind casts the untyped arguments to its
@@ -67,7 +68,7 @@ public final class LayoutActionRunnable implements Function0 {
             case 2: {
                 SheetStateHolder holder = (SheetStateHolder) this.receiver;
                 C_2 scope = (C_2) this.firstArgument;
-                y.d_2 progress = (y.d_2) this.secondArgument;
+                Animatable progress = (Animatable) this.secondArgument;
                 Function0 onDismissed = (Function0) this.thirdArgument;
                 // Any state other than Expanded goes straight to the hide path.
                 if ((SheetValue) holder.sheetState.currentValue.getValue() == SheetValue.Expanded) {

@@ -25,6 +25,8 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.unit.Dp
+import androidx.compose.foundation.layout.calculateEndPadding
+import androidx.compose.foundation.layout.calculateStartPadding
 /**
  * Horizontally snapping row of the list block, sized so that the number of items given by the
  * style's breakpoints fits the available width.
@@ -53,8 +55,8 @@ internal class ListBlockContent(
     override fun invoke(scope: c_2) {
         // Columns visible at once for this template; it sets the item width below.
         val itemCount: Int = collectValue(style.breakpoints.columnCount(templateId))
-        val startPadding = androidx.compose.foundation.layout.a_2.h(style.contentPadding, LocalLayoutDirection.current)
-        val horizontalPadding = androidx.compose.foundation.layout.a_2.g(style.contentPadding, LocalLayoutDirection.current) + startPadding
+        val startPadding = style.contentPadding.calculateStartPadding(LocalLayoutDirection.current)
+        val horizontalPadding = style.contentPadding.calculateEndPadding(LocalLayoutDirection.current) + startPadding
         // n items have n - 1 gaps between them; for example, 3 columns with an 8.dp gap give
         // 16.dp.
         val spacingsWidth = (itemCount - 1) * style.itemGap
