@@ -9,12 +9,13 @@ import app.ui.bigbutton.ServiceFactory;
 
 import ripple.RippleAlpha;
 import androidx.compose.ui.graphics.Color;
+import androidx.compose.runtime.CompositionLocalKt;
 
 public abstract class SurfaceDefaults {
     /**
      * Composition local for the ripple configuration read by RippleNode.
      */
-    public static final ProvidableCompositionLocal DefaultShapeLocal = runtime.ComposerHelper.createLocal(new ServiceFactory(13));
+    public static final ProvidableCompositionLocal DefaultShapeLocal = CompositionLocalKt.staticCompositionLocalOf(new ServiceFactory(13));
     public static final RippleStyle filledPadding;
     public static final RippleStyle outlinedPadding;
     public static final RippleAlpha smallPadding;

@@ -9,6 +9,7 @@ import app.block.BlockScope;
 
 import functions.Function2;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Both modes do the same thing: they render model with flags ORed with 1 and then adjusted. For
@@ -34,11 +35,11 @@ public final class BellyBlockInvoker implements Function2 {
         ((Integer) p2).intValue();
         switch (this.mode) {
             case 0:
-                value = composition.ComposerHelper.adjustFlags(flags | 1);
+                value = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
                 this.factory.render(this.model, composer, value);
                 break;
             default:
-                value = composition.ComposerHelper.adjustFlags(flags | 1);
+                value = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
                 this.factory.render(this.model, composer, value);
                 break;
         }

@@ -21,6 +21,7 @@ import app.util3.ComposeSupportKt;
 import java.util.Map;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Composable lambda that forwards its fifteen captured values, in constructor order, to
@@ -66,7 +67,7 @@ public final class ContentBlockComposable implements Function2 {
         Composer composer = (Composer) p1;
         ((Integer) p2).intValue();
         // TemplateBlock always receives adjustFlags(65), whatever the caller passed in.
-        int flags = composition.ComposerHelper.adjustFlags(65);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(65);
         // The argument order must follow TemplateBlock's parameters. Several callbacks share a
         // type, so swapping them would still compile.
         ComposeSupportKt.TemplateBlock(this.title, this.contentState, this.contentTemplateId, this.blockTemplateId, this.renderer, this.attributes, this.layoutModel, this.enabled, this.theme, this.actions, this.onSelect, this.onLoad, this.onPrimary, this.onSecondary, this.onDismiss, composer, flags);

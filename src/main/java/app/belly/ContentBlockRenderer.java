@@ -23,6 +23,7 @@ import rendering.ComposeUtils;
 import java.util.Map;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Each constructor fixes the mode. The BellyBlockStyle constructor sets mode 0 and renders through
@@ -109,8 +110,8 @@ public final class ContentBlockRenderer implements Function2 {
                 ((Integer) p2).intValue();
                 // flagsA is ORed with 1 before it is adjusted, while flagsB is adjusted unchanged.
                 // For example, flagsA 6 gives adjustFlags(7).
-                flags = composition.ComposerHelper.adjustFlags(1 | this.flagsA);
-                int changedFlags = composition.ComposerHelper.adjustFlags(this.flagsB);
+                flags = RecomposeScopeImplKt.updateChangedFlags(1 | this.flagsA);
+                int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flagsB);
                 ComposeSupportKt.TemplateRow(this.contentState, this.contentTemplateId, this.blockTemplateId, this.enabled, this.renderer, this.attributes, this.layoutModel, this.flag, this.theme, actions, this.onSelect, this.onLoad, this.onPrimary, this.onSecondary, this.onDismiss, composer1, flags, changedFlags);
                 break;
             default:
@@ -119,8 +120,8 @@ public final class ContentBlockRenderer implements Function2 {
                 GridBlockStyle gridActions = (GridBlockStyle) this.payload;
                 Composer composer2 = (Composer) p1;
                 ((Integer) p2).intValue();
-                flags2 = composition.ComposerHelper.adjustFlags(1 | this.flagsA);
-                flags1 = composition.ComposerHelper.adjustFlags(this.flagsB);
+                flags2 = RecomposeScopeImplKt.updateChangedFlags(1 | this.flagsA);
+                flags1 = RecomposeScopeImplKt.updateChangedFlags(this.flagsB);
                 ComposeUtils.renderItemsRow(this.contentState, this.contentTemplateId, this.blockTemplateId, this.enabled, this.renderer, this.attributes, this.layoutModel, gridActions, this.flag, this.theme, this.onSelect, this.onLoad, this.onPrimary, this.onSecondary, this.onDismiss, composer2, flags2, flags1);
                 break;
         }

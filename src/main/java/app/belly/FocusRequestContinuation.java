@@ -58,7 +58,7 @@ public final class FocusRequestContinuation extends SuspendLambda implements Fun
         ResultKt.checkResult(value);
         // focusedState must hold a Boolean; any other value throws ClassCastException.
         if (this.requestFocus && ((Boolean) this.focusedState.getValue()).booleanValue()) {
-            this.focusRequester.b();
+            this.focusRequester.requestFocus();
         }
         return Unit.INSTANCE;
     }

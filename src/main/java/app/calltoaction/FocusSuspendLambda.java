@@ -30,7 +30,7 @@ public final class FocusSuspendLambda extends Ys.j_2 implements gt.n_2 {
     public final Object invokeSuspend(Object obj) {
         Xs.a_2 coroutineSingletons = Xs.a_2.COROUTINE_SUSPENDED;
         Np.a_2.W(obj);
-        this.focusState.b();
+        this.focusState.requestFocus();
         return M_2.a;
     }
 }

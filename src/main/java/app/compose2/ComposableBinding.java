@@ -15,6 +15,7 @@ import functions.Function0;
 import functions.Function2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Captures the arguments of one ThemeUtils.render call so it can be replayed later with whatever
@@ -65,7 +66,7 @@ public final class ComposableBinding implements Function2 {
         // p1 must be the Composer, or the cast throws; p2 is ignored.
         Composer composer = (Composer) p1;
         // Flags are recomputed on every invocation rather than carried over from construction.
-        int flags = composition.ComposerHelper.updateFlags(1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(1);
         // 저장된 인자로 다시 그린다.
         ThemeUtils.render(
                 state,

@@ -5,6 +5,7 @@ import geometry.OffsetFunctions
 import kotlin.jvm.internal.DefaultConstructorMarker
 import runtime.SnapshotPolicies
 import util.OffsetChecks
+import androidx.compose.runtime.mutableStateOf
 
 // Holds the context menu's current [Status] in snapshot state.
 class ContextMenuState(
@@ -15,7 +16,7 @@ class ContextMenuState(
      * A new state defaults to ClosedStatus.instance.
      */
     @JvmField
-    val state: ParcelableSnapshotMutableState = runtime.ComposerHelper.mutableStateOf(status, SnapshotPolicies.statePolicy)
+    val state: ParcelableSnapshotMutableState = mutableStateOf(status, SnapshotPolicies.statePolicy)
 
     /**
      * Equality reads the current state value, so it can change as the status changes.

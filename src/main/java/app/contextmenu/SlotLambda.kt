@@ -21,7 +21,6 @@ import measure.MeasureOutcome
 import measure.SubcomposeScope
 import modifier.ModifierMaterializer
 import modifier.UiModifier
-import node.NodeSetters
 import panels.PanelState
 import panels.Panels
 import platform.CompositionWrapper
@@ -49,6 +48,9 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.runtime.internal.rememberComposableLambda
+import androidx.compose.runtime.Updater
+import androidx.compose.runtime.invalidApplier
+import androidx.compose.ui.node.ComposeUiNode
 
 // Two-argument lambda shared by several call sites; [variant] selects the body.
 class SlotLambda(
@@ -310,11 +312,11 @@ class SlotLambda(
                 val keyHash = impl.compoundKeyHash
                 val locals = impl.currentLocals()
                 val materialized = ModifierMaterializer.materialize(impl, modifier)
-                val factory = NodeSetters.constructor
+                val factory = ComposeUiNode.Constructor
                 // The node cannot be emitted without an applier. invalidApplier is called, then
                 // NullPointerException is thrown.
                 if (impl.applier == null) {
-                    runtime.ComposerHelper.invalidApplier()
+                    invalidApplier()
                     throw NullPointerException()
                 }
                 impl.startNode()
@@ -324,14 +326,14 @@ class SlotLambda(
                 } else {
                     impl.useNode()
                 }
-                runtime.ComposerHelper.updateNode(impl, NodeSetters.setMeasurePolicy, PopupMeasure.instance)
-                runtime.ComposerHelper.updateNode(impl, NodeSetters.setLocals, locals)
-                val setKeyHash = NodeSetters.setKeyHash
+                Updater<ComposeUiNode>(impl).set(PopupMeasure.instance, ComposeUiNode.SetMeasurePolicy)
+                Updater<ComposeUiNode>(impl).set(locals, ComposeUiNode.SetResolvedCompositionLocals)
+                val setKeyHash = ComposeUiNode.SetCompositeKeyHash
                 // The key hash is written only when inserting or when the remembered hash differs.
                 if (impl.inserting || impl.rememberedValue() != keyHash) {
                     NodeUpdates.applyKeyHash(keyHash, impl, keyHash, setKeyHash)
                 }
-                runtime.ComposerHelper.updateNode(impl, NodeSetters.setModifier, materialized)
+                Updater<ComposeUiNode>(impl).set(materialized, ComposeUiNode.SetModifier)
                 // Content runs inside the node group, which is closed by the endGroup(true) that
                 // follows.
                 content.invoke(impl, 6)

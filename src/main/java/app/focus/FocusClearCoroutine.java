@@ -52,7 +52,7 @@ public final class FocusClearCoroutine extends SuspendLambda implements Function
         ResultKt.throwOnFailure(result);
         // A null state makes this a no-op.
         if (this.state != null) {
-            this.focusRequester.b();
+            this.focusRequester.requestFocus();
         }
         return Unit.INSTANCE;
     }

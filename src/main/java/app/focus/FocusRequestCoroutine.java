@@ -45,7 +45,7 @@ public final class FocusRequestCoroutine extends SuspendLambda implements Functi
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed result is rethrown before the focus requester is touched.
         ResultKt.throwOnFailure(result);
-        this.focusRequester.b();
+        this.focusRequester.requestFocus();
         return Unit.INSTANCE;
     }
 }

@@ -47,7 +47,7 @@ public final class ButtonFocusCoroutine extends SuspendLambda implements Functio
 		ResultKt.throwOnFailure(o);
 		// Only a button marked focused calls b() on the focus target.
 		if (this.formButton.isFocused) {
-			this.focusTarget.b();
+			this.focusTarget.requestFocus();
 		}
 		return Unit.INSTANCE;
 	}

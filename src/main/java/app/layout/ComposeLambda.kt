@@ -131,8 +131,6 @@ import app.account.storage.UiModifier
 
 import uilayout.ContentScaling
 
-import uinode.NodeSetters
-
 import viewlambdas.ViewLambda
 
 import widgets.Widgets
@@ -143,6 +141,10 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
+import androidx.compose.runtime.Updater
+import androidx.compose.runtime.currentCompositeKeyHash
+import androidx.compose.runtime.invalidApplier
+import androidx.compose.ui.node.ComposeUiNode
 
 /**
  * Shared implementation of several composable contents and callbacks; [kind] selects which one runs.
@@ -429,15 +431,15 @@ class ComposeLambda(
                 val backgroundModifier = androidx.compose.foundation.a_2.b(baseModifier, backgroundColor, Shapes.RECTANGLE)
                 val gravity = Alignments.BOX_ALIGNMENT
                 val measurePolicy = BoxPolicies.boxMeasurePolicy(gravity, false)
-                val keyHash = runtime.ComposerHelper.currentCompositeKeyHash(trailingModifier)
+                val keyHash = currentCompositeKeyHash
                 val composerImpl = trailingModifier as UiComposerImpl
                 val localMap = composerImpl.currentLocalMap()
                 val materialized = ModifierMaterializer.materialize(trailingModifier, backgroundModifier)
-                val factory = NodeSetters.CONSTRUCTOR
+                val factory = ComposeUiNode.Constructor
                 // An absent applier fails before any node is started, so no half-open node group
                 // is left behind.
                 if (composerImpl.applier == null) {
-                    runtime.ComposerHelper.invalidApplier()
+                    invalidApplier()
                     throw NullPointerException()
                 }
                 // The node sequence is start, then create when inserting or reuse otherwise, then
@@ -449,15 +451,15 @@ class ComposeLambda(
                 } else {
                     composerImpl.useNode()
                 }
-                runtime.ComposerHelper.setNodeProperty(trailingModifier, NodeSetters.SET_MEASURE_POLICY, measurePolicy)
-                runtime.ComposerHelper.setNodeProperty(trailingModifier, NodeSetters.SET_LOCALS, localMap)
-                val setKeyHash = NodeSetters.SET_KEY_HASH
+                Updater<ComposeUiNode>(trailingModifier).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
+                Updater<ComposeUiNode>(trailingModifier).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
+                val setKeyHash = ComposeUiNode.SetCompositeKeyHash
                 // The key hash is only re-applied on insert or when the remembered hash differs.
                 // This avoids rewriting it on every recomposition.
                 if (composerImpl.inserting || composerImpl.rememberedValue() != keyHash) {
                     ComposeHelpers.applyKeyHash(keyHash, composerImpl, keyHash, setKeyHash)
                 }
-                runtime.ComposerHelper.setNodeProperty(trailingModifier, NodeSetters.SET_MODIFIER, materialized)
+                Updater<ComposeUiNode>(trailingModifier).set(materialized, ComposeUiNode.SetModifier)
                 // Children are emitted with flags 0, after the modifier is set, inside the open
                 // node.
                 selectableContentColor.invoke(trailingModifier, Integer.valueOf(0))
@@ -661,13 +663,13 @@ class ComposeLambda(
                 val simpleTextStyle = Arrangements.VERTICAL
                 val horizontalAlignment = Alignments.COLUMN_ALIGNMENT
                 val textPrimary = ColumnPolicies.columnMeasurePolicy(simpleTextStyle, horizontalAlignment, reportDiagnosticsButton, 0)
-                val surfaceContainerColor = runtime.ComposerHelper.currentCompositeKeyHash(reportDiagnosticsButton)
+                val surfaceContainerColor = currentCompositeKeyHash
                 val unpressedTextColor = reportDiagnosticsButton as UiComposerImpl
                 val disabledTextFill = unpressedTextColor.currentLocalMap()
                 val focusedContainerColor = ModifierMaterializer.materialize(reportDiagnosticsButton, outlinedTextFieldTextStyle)
-                val iconTint = NodeSetters.CONSTRUCTOR
+                val iconTint = ComposeUiNode.Constructor
                 if (unpressedTextColor.applier == null) {
-                    runtime.ComposerHelper.invalidApplier()
+                    invalidApplier()
                     throw NullPointerException()
                 }
                 unpressedTextColor.startReusableNode()
@@ -676,13 +678,13 @@ class ComposeLambda(
                 } else {
                     unpressedTextColor.useNode()
                 }
-                runtime.ComposerHelper.setNodeProperty(reportDiagnosticsButton, NodeSetters.SET_MEASURE_POLICY, textPrimary)
-                runtime.ComposerHelper.setNodeProperty(reportDiagnosticsButton, NodeSetters.SET_LOCALS, disabledTextFill)
-                val errorIdleContainerColor = NodeSetters.SET_KEY_HASH
+                Updater<ComposeUiNode>(reportDiagnosticsButton).set(textPrimary, ComposeUiNode.SetMeasurePolicy)
+                Updater<ComposeUiNode>(reportDiagnosticsButton).set(disabledTextFill, ComposeUiNode.SetResolvedCompositionLocals)
+                val errorIdleContainerColor = ComposeUiNode.SetCompositeKeyHash
                 if (unpressedTextColor.inserting || unpressedTextColor.rememberedValue() != surfaceContainerColor) {
                     ComposeHelpers.applyKeyHash(surfaceContainerColor, unpressedTextColor, surfaceContainerColor, errorIdleContainerColor)
                 }
-                runtime.ComposerHelper.setNodeProperty(reportDiagnosticsButton, NodeSetters.SET_MODIFIER, focusedContainerColor)
+                Updater<ComposeUiNode>(reportDiagnosticsButton).set(focusedContainerColor, ComposeUiNode.SetModifier)
                 // The header text is resolved through the composer. The description below is read
                 // from the fragment directly instead.
                 ParentalHeader.header(StringResources.stringResource(2132018497, reportDiagnosticsButton), reportDiagnosticsButton, 0)

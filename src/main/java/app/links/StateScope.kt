@@ -2,13 +2,13 @@ package app.links
 
 import app.layout4.LayoutScope
 import functions.Function2
-import runtime.EmptySlot
-
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.structuralEqualityPolicy
 /**
  * Wraps the initial state in a Compose mutable state; parent is passed on to the runner.
  */
 class StateScope(initialState: StateInit, val parent: StateScope?) {
-    val state = runtime.ComposerHelper.mutableStateOf(initialState, EmptySlot.policy)
+    val state = mutableStateOf(initialState, structuralEqualityPolicy())
 
     /**
      * Returns Nothing, so it only suspends or throws and never completes normally.

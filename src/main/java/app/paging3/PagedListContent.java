@@ -6,7 +6,6 @@ import app.layout.Slot;
 
 import app.lang.Unit;
 
-import app.runtime.ComposerHelper;
 
 import app.view.draw.ImageBinder;
 
@@ -19,6 +18,7 @@ import java.util.List;
 import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Calls ImageBinder.render again with every captured argument in the original order, so a restart
@@ -59,7 +59,7 @@ public final class PagedListContent implements Function2 {
 
         // Only the first flag word gets bit 0 set, so 4 becomes 5. changedFlags is passed through
         // unchanged.
-        int composed = ComposerHelper.updateChangedFlags(changed | 1);
+        int composed = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
         ImageBinder.render(
                 items,
                 pagingItems,

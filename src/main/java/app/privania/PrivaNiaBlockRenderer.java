@@ -4,12 +4,12 @@ import app.block.BlockScope;
 
 import app.lang.Unit;
 
-import app.runtime.ComposerHelper;
 
 import com.obnomex.tornado.compose.block.privania.PrivaNiaBlockFactory;
 
 import app.functions.Function2;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * A restart lambda that calls the factory's bind again with the captured scope.
@@ -39,7 +39,7 @@ public final class PrivaNiaBlockRenderer implements Function2 {
             case 0: {
                 // Bit 0 is always set before the captured flags go to updateChangedFlags. For
                 // example, 0 becomes 1 and 6 stays 7.
-                int flag0 = ComposerHelper.updateChangedFlags(unused | 1);
+                int flag0 = RecomposeScopeImplKt.updateChangedFlags(unused | 1);
                 PrivaNiaBlockFactory factoryRef = factory;
                 BlockScope blockRef = params;
                 Composer composerRef = resolved;
@@ -48,7 +48,7 @@ public final class PrivaNiaBlockRenderer implements Function2 {
                 break;
             }
             default: {
-                int flag1 = ComposerHelper.updateChangedFlags(unused | 1);
+                int flag1 = RecomposeScopeImplKt.updateChangedFlags(unused | 1);
                 PrivaNiaBlockFactory factoryRef2 = factory;
                 BlockScope paramsRef = params;
                 Composer composerRef2 = resolved;

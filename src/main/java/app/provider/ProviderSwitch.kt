@@ -63,7 +63,6 @@ import com.google.android.gms.common.GoogleApiAvailabilityLight
 import com.newrelic.agent.android.instrumentation.BitmapFactoryInstrumentation
 import com.torvetia.app.sdk.AppSdk
 import com.torvetia.app.sdk.DrawableImage
-import composition.EmptySlot
 import content.ContextServices
 import coroutinecontext.PremiumOffersCompanion
 import coroutines.CoroutineBuilders
@@ -100,6 +99,7 @@ import app.config4.TemplateGridViewHolder
 import epg.Timeline
 import app.common.ColorUtils
 import urls.HttpUrls
+import androidx.compose.runtime.Composer
 
 /**
  * Each branch casts target to the type that index expects, so a mismatched index and target pair
@@ -304,7 +304,7 @@ class ProviderSwitch(val target: Any?, val index: Int) : () -> Any? {
                 return (target as WidthMeasure).items.size() > 0
             }
             16 -> {
-                return composition.ComposerHelper.compose((target as Timeline).start.toString(), EmptySlot.DEFAULT)
+                return composition.ComposerHelper.compose((target as Timeline).start.toString(), Composer.Empty)
             }
             17 -> {
                 val enqueueN: AndroidDeviceNameProvider = target as AndroidDeviceNameProvider

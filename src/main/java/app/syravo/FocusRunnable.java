@@ -18,11 +18,11 @@ public final class FocusRunnable implements Runnable {
     public final void run() {
         switch (this.id) {
             case 0: {
-                this.focusManager.b();
+                this.focusManager.requestFocus();
                 return;
             }
             default: {
-                this.focusManager.b();
+                this.focusManager.requestFocus();
                 return;
             }
         }

@@ -33,7 +33,6 @@ import playbackstate.ControlState;
 import playbackstate.ControlStateDefaults;
 
 import runtime.Composables;
-import runtime.EmptySlot;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
@@ -85,7 +84,7 @@ public final class PlaybackControlLambda implements Function2 {
                     // and changed calls below must stay as it is. Reordering them would hand a
                     // block another block's stored value.
                     Object focusBlock = composerImpl.rememberedValue();
-                    runtime.ComposerEmpty empty = EmptySlot.EMPTY;
+                    runtime.ComposerEmpty empty = Composer.Companion.getEmpty();
                     // Created only when the slot is empty, so later recompositions reuse the same
                     // focus holder.
                     if (focusBlock == empty) {

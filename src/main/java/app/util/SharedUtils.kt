@@ -174,7 +174,6 @@ import app.account.storage.Alignments
 import app.account.storage.EmptyModifier
 import app.account.storage.Modifier
 import app.account.storage.ModifierFactory
-import uinode.NodeSetters
 import units.DensityValue
 import units.LayoutDirection
 import androidx.compose.foundation.layout.fillMaxSize
@@ -187,6 +186,7 @@ import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.unit.Dp
 import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.node.ComposeUiNode
 
 abstract class SharedUtils {
 
@@ -681,7 +681,7 @@ abstract class SharedUtils {
                     val keyHash = impl.compoundKeyHash
                     val localMap = impl.currentLocalMap()
                     val materialized = ModifierFactory.materialize(impl, emptyModifier)
-                    val nodeFactory = NodeSetters.constructor
+                    val nodeFactory = ComposeUiNode.Constructor
                     // Emits the layout node of this group.
                     if (impl.applier == null) {
                         RuntimeHelpers.invalidApplier()
@@ -692,16 +692,16 @@ abstract class SharedUtils {
                     } else {
                         impl.useNode()
                     }
-                    RuntimeHelpers.updateNode(impl, NodeSetters.setMeasurePolicy, measurePolicy)
-                    RuntimeHelpers.updateNode(impl, NodeSetters.setLocals, localMap)
-                    val setKeyHash = NodeSetters.setCompositeKeyHash
+                    RuntimeHelpers.updateNode(impl, ComposeUiNode.SetMeasurePolicy, measurePolicy)
+                    RuntimeHelpers.updateNode(impl, ComposeUiNode.SetResolvedCompositionLocals, localMap)
+                    val setKeyHash = ComposeUiNode.SetCompositeKeyHash
                     // The remembered slot holds the last key hash written, so the node is updated
                     // only when it is new or that hash differs. Otherwise it would be rewritten on
                     // every recomposition.
                     if (impl.inserting || impl.rememberedValue() != keyHash) {
                         KeyHashUpdates.update(keyHash, impl, keyHash, setKeyHash)
                     }
-                    RuntimeHelpers.updateNode(impl, NodeSetters.setModifier, materialized)
+                    RuntimeHelpers.updateNode(impl, ComposeUiNode.SetModifier, materialized)
                     val brush = loaderStyle.stroke.brush
                     if (brush is SolidColor) {
                         solidColor = brush
@@ -827,7 +827,7 @@ abstract class SharedUtils {
                 val localMap = impl.currentLocalMap()
                 val emptyModifier = EmptyModifier.INSTANCE
                 val materialized = ModifierFactory.materialize(impl, emptyModifier)
-                val nodeFactory = NodeSetters.constructor
+                val nodeFactory = ComposeUiNode.Constructor
                 if (impl.applier == null) {
                     RuntimeHelpers.invalidApplier()
                 }
@@ -837,13 +837,13 @@ abstract class SharedUtils {
                 } else {
                     impl.useNode()
                 }
-                RuntimeHelpers.updateNode(impl, NodeSetters.setMeasurePolicy, measurePolicy)
-                RuntimeHelpers.updateNode(impl, NodeSetters.setLocals, localMap)
-                val setKeyHash = NodeSetters.setCompositeKeyHash
+                RuntimeHelpers.updateNode(impl, ComposeUiNode.SetMeasurePolicy, measurePolicy)
+                RuntimeHelpers.updateNode(impl, ComposeUiNode.SetResolvedCompositionLocals, localMap)
+                val setKeyHash = ComposeUiNode.SetCompositeKeyHash
                 if (impl.inserting || impl.rememberedValue() != keyHash) {
                     KeyHashUpdates.update(keyHash, impl, keyHash, setKeyHash)
                 }
-                RuntimeHelpers.updateNode(impl, NodeSetters.setModifier, materialized)
+                RuntimeHelpers.updateNode(impl, ComposeUiNode.SetModifier, materialized)
                 impl.startReplaceGroup(-1335477924)
 
                 // All rows sit in one replace group, and their remembered click actions are found
@@ -1006,7 +1006,7 @@ abstract class SharedUtils {
                 val keyHash = impl.compoundKeyHash
                 val localMap = impl.currentLocalMap()
                 val materialized = ModifierFactory.materialize(impl, modifier)
-                val nodeFactory = NodeSetters.constructor
+                val nodeFactory = ComposeUiNode.Constructor
                 if (impl.applier == null) {
                     RuntimeHelpers.invalidApplier()
                 }
@@ -1016,13 +1016,13 @@ abstract class SharedUtils {
                 } else {
                     impl.useNode()
                 }
-                RuntimeHelpers.updateNode(impl, NodeSetters.setMeasurePolicy, measurePolicy)
-                RuntimeHelpers.updateNode(impl, NodeSetters.setLocals, localMap)
-                val setKeyHash = NodeSetters.setCompositeKeyHash
+                RuntimeHelpers.updateNode(impl, ComposeUiNode.SetMeasurePolicy, measurePolicy)
+                RuntimeHelpers.updateNode(impl, ComposeUiNode.SetResolvedCompositionLocals, localMap)
+                val setKeyHash = ComposeUiNode.SetCompositeKeyHash
                 if (impl.inserting || impl.rememberedValue() != keyHash) {
                     KeyHashUpdates.update(keyHash, impl, keyHash, setKeyHash)
                 }
-                RuntimeHelpers.updateNode(impl, NodeSetters.setModifier, materialized)
+                RuntimeHelpers.updateNode(impl, ComposeUiNode.SetModifier, materialized)
 
                 val themeLocal = ThemeLocals.localTheme
                 Texts.text(
@@ -1389,7 +1389,7 @@ abstract class SharedUtils {
                 val keyHash = impl.compoundKeyHash
                 val localMap = impl.currentLocalMap()
                 val materialized = ModifierFactory.materialize(impl, padded)
-                val nodeFactory = NodeSetters.constructor
+                val nodeFactory = ComposeUiNode.Constructor
                 if (impl.applier == null) {
                     RuntimeHelpers.invalidApplier()
                 }
@@ -1399,13 +1399,13 @@ abstract class SharedUtils {
                 } else {
                     impl.useNode()
                 }
-                RuntimeHelpers.updateNode(impl, NodeSetters.setMeasurePolicy, measurePolicy)
-                RuntimeHelpers.updateNode(impl, NodeSetters.setLocals, localMap)
-                val setKeyHash = NodeSetters.setCompositeKeyHash
+                RuntimeHelpers.updateNode(impl, ComposeUiNode.SetMeasurePolicy, measurePolicy)
+                RuntimeHelpers.updateNode(impl, ComposeUiNode.SetResolvedCompositionLocals, localMap)
+                val setKeyHash = ComposeUiNode.SetCompositeKeyHash
                 if (impl.inserting || impl.rememberedValue() != keyHash) {
                     KeyHashUpdates.update(keyHash, impl, keyHash, setKeyHash)
                 }
-                RuntimeHelpers.updateNode(impl, NodeSetters.setModifier, materialized)
+                RuntimeHelpers.updateNode(impl, ComposeUiNode.SetModifier, materialized)
 
                 val entry = snackbarData as SnackbarHostState.Entry
                 val type = entry.type
@@ -1508,7 +1508,7 @@ abstract class SharedUtils {
                 val keyHash = impl.compoundKeyHash
                 val localMap = impl.currentLocalMap()
                 val materialized = ModifierFactory.materialize(impl, fillMaxSize)
-                val nodeFactory = NodeSetters.constructor
+                val nodeFactory = ComposeUiNode.Constructor
                 if (impl.applier == null) {
                     RuntimeHelpers.invalidApplier()
                 }
@@ -1518,13 +1518,13 @@ abstract class SharedUtils {
                 } else {
                     impl.useNode()
                 }
-                RuntimeHelpers.updateNode(impl, NodeSetters.setMeasurePolicy, measurePolicy)
-                RuntimeHelpers.updateNode(impl, NodeSetters.setLocals, localMap)
-                val setKeyHash = NodeSetters.setCompositeKeyHash
+                RuntimeHelpers.updateNode(impl, ComposeUiNode.SetMeasurePolicy, measurePolicy)
+                RuntimeHelpers.updateNode(impl, ComposeUiNode.SetResolvedCompositionLocals, localMap)
+                val setKeyHash = ComposeUiNode.SetCompositeKeyHash
                 if (impl.inserting || impl.rememberedValue() != keyHash) {
                     KeyHashUpdates.update(keyHash, impl, keyHash, setKeyHash)
                 }
-                RuntimeHelpers.updateNode(impl, NodeSetters.setModifier, materialized)
+                RuntimeHelpers.updateNode(impl, ComposeUiNode.SetModifier, materialized)
 
                 restartModifier = EmptyModifier.INSTANCE
                 Loaders.indeterminateCircle(
@@ -1578,7 +1578,7 @@ abstract class SharedUtils {
                 val keyHash = impl.compoundKeyHash
                 val localMap = impl.currentLocalMap()
                 val materialized = ModifierFactory.materialize(impl, clickable)
-                val nodeFactory = NodeSetters.constructor
+                val nodeFactory = ComposeUiNode.Constructor
                 if (impl.applier == null) {
                     RuntimeHelpers.invalidApplier()
                 }
@@ -1588,13 +1588,13 @@ abstract class SharedUtils {
                 } else {
                     impl.useNode()
                 }
-                RuntimeHelpers.updateNode(impl, NodeSetters.setMeasurePolicy, measurePolicy)
-                RuntimeHelpers.updateNode(impl, NodeSetters.setLocals, localMap)
-                val setKeyHash = NodeSetters.setCompositeKeyHash
+                RuntimeHelpers.updateNode(impl, ComposeUiNode.SetMeasurePolicy, measurePolicy)
+                RuntimeHelpers.updateNode(impl, ComposeUiNode.SetResolvedCompositionLocals, localMap)
+                val setKeyHash = ComposeUiNode.SetCompositeKeyHash
                 if (impl.inserting || impl.rememberedValue() != keyHash) {
                     KeyHashUpdates.update(keyHash, impl, keyHash, setKeyHash)
                 }
-                RuntimeHelpers.updateNode(impl, NodeSetters.setModifier, materialized)
+                RuntimeHelpers.updateNode(impl, ComposeUiNode.SetModifier, materialized)
 
                 val tint = (impl.consume(ColorLocals.localColors) as AppColors).iconColor
                 InfoBadge.draw(

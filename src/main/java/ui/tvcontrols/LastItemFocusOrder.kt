@@ -14,7 +14,7 @@ internal class LastItemFocusOrder(
     override fun invoke(properties: FocusProperties) {
         val lastIndex = items.size - 1
         if (index == lastIndex) {
-            properties.c(FocusRequester.d)
+            properties.c(FocusRequester.Cancel)
         }
     }
 }

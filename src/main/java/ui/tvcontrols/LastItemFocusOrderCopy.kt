@@ -15,7 +15,7 @@ internal class LastItemFocusOrderCopy(
     override fun invoke(properties: FocusProperties) {
         val lastIndex = items.size - 1
         if (index == lastIndex) {
-            properties.c(FocusRequester.d)
+            properties.c(FocusRequester.Cancel)
         }
     }
 }

@@ -52,7 +52,7 @@ public final class FocusClearSuspendLambda extends SuspendLambda implements Func
         // Acts only when enabled and focusedState holds true; a value that is not a Boolean fails
         // the cast.
         if (this.enabled && ((Boolean) this.focusedState.getValue()).booleanValue()) {
-            this.focusRequester.b();
+            this.focusRequester.requestFocus();
         }
         return Unit.INSTANCE;
     }

@@ -35,7 +35,7 @@ public final class FocusClearLambda extends j_2 implements n_2 {
         Xs.a_2 coroutineSingletons = Xs.a_2.COROUTINE_SUSPENDED;
         Np.a_2.W(obj);
         // There is no suspension point, so the unit result is returned directly.
-        this.focusManager.b();
+        this.focusManager.requestFocus();
         return M_2.a;
     }
 }

@@ -23,6 +23,7 @@ import pairingmenu.AlternativePairingMenuPane;
 import chips.ChipBinder;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * A two-way Function2 whose kind is fixed by the constructor used. The fields are shared slots
@@ -99,7 +100,7 @@ public final class PairingInvoker implements Function2 {
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
                 // The int returned for this group goes in as the last argument of bind().
-                int b = runtime.ComposerHelper.startGroup(920350129);
+                int b = RecomposeScopeImplKt.updateChangedFlags(920350129);
 
                 ChipBinder.bind(this.fourth, userAccountUrlProvider, userAccountUrlProvider2, userAccountUrlProvider3, function2, userAccountUrlProvider4, userAccountUrlProvider5, userAccountUrlProvider6, userAccountUrlProvider7, userAccountUrlProvider8, userAccountUrlProvider9, userAccountUrlProvider10, this.composer, menuPane, composer, b);
                 break;
@@ -119,7 +120,7 @@ public final class PairingInvoker implements Function2 {
                 String clickTargetDescription = (String) this.extra;
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                int b2 = runtime.ComposerHelper.startGroup(1);
+                int b2 = RecomposeScopeImplKt.updateChangedFlags(1);
 
                 TvPairingMenuKt.show(pairingState, entryList, postRebindAttacher, this.fourth, function0, function02, function03, function04, function05, function06, function07, function08, this.composer, clickTargetDescription, composer2, b2);
                 break;
