@@ -32,31 +32,34 @@ import java.util.ArrayList
 import java.util.LinkedHashSet
 import java.util.concurrent.CompletableFuture
 import java.util.concurrent.TimeUnit
-import androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy
+import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
-import androidx.compose.runtime..invalidApplier
-import androidx.compose.runtime..mutableStateOf
+import androidx.compose.runtime.invalidApplier
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.Updater
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.internal.rememberComposableLambda
 import androidx.compose.runtime.structuralEqualityPolicy
-import androidx.compose.ui.ComposedModifierKt.materializeModifier
+import androidx.compose.ui.materializeModifier
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.node.ComposeUiNode
-import androidx.compose.ui.res.StringResources_androidKt.stringResource
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.Dp
 import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy
+import androidx.compose.foundation.layout.columnMeasurePolicy
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.platform.LocalLayoutDirection
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.LayoutDirection
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.calculateEndPadding
+import androidx.compose.foundation.layout.calculateStartPadding
 
 /**
  * Volatile so that a handler set on one thread is seen by onError on any other thread.
@@ -1375,8 +1378,8 @@ fun GridBlockContent(
         }
         val lazyItems = toLazyPagingItems(items, rememberedKey as (Any?) -> Any?)
         val layoutDirection = LocalLayoutDirection
-        val start = androidx.compose.foundation.layout.a_2.h(padding, composer.consume(layoutDirection) as LayoutDirection)
-        val end = androidx.compose.foundation.layout.a_2.g(padding, composer.consume(layoutDirection) as LayoutDirection)
+        val start = padding.calculateStartPadding(composer.consume(layoutDirection) as LayoutDirection)
+        val end = padding.calculateEndPadding(composer.consume(layoutDirection) as LayoutDirection)
         val top = padding.c()
         val bottom: Float
         // When a trailing row follows, the grid gets no bottom padding. The spacer of `spacing`
@@ -1388,7 +1391,7 @@ fun GridBlockContent(
         }
         Vn.c_2.c(
             gridItems, lazyItems, columnCount, horizontalArrangement, verticalArrangement,
-            androidx.compose.foundation.layout.a_2.d(start, top, end, bottom), null, null,
+            PaddingValues(Dp(start), Dp(top), Dp(end), Dp(bottom)), null, null,
             rememberComposableLambda(-60608739, true, Ik.b(
                     renderer, contentTemplateId, blockTemplateId, map, handler, onItemClick, onItemAction,
                     onItemFocused, onItemShown, requestFocus, focusRequester, hasFocus, 0,
@@ -1825,7 +1828,7 @@ fun InfoHeader(state: Rl.o_2, style: Rl.m_2, modifier: Modifier?, outerComposer:
         } else {
             composer.startReplaceGroup(-1878433974)
             val textStyle = style.k
-            var titleModifier: Modifier? = androidx.compose.foundation.layout.a_2.p(companion, 0.0f, 40f, 0.0f, 0.0f, 13)
+            var titleModifier: Modifier? = companion.padding(top = Dp(40f))
             // the top padding only applies when there is no image
             if (state.i != null) {
                 titleModifier = null
@@ -2025,7 +2028,7 @@ fun CaptionedText(style: ol.a_2, modifier: Modifier, text: String?, caption: Str
         zk.n0_2.a(
             captionText, captionStyle,
             androidx.compose.foundation.a_2.c(
-                androidx.compose.foundation.layout.a_2.p(companion, 0.0f, 0.0f, 0.0f, captionPadding, 7),
+                companion.padding(bottom = Dp(captionPadding)),
             ),
             composer, 0, 0,
         )
