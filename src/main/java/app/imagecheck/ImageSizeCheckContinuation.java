@@ -3,11 +3,12 @@ package app.imagecheck;
 import app.coroutines.Chain;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import com.obnomex.component.image.interceptor.ImageSizeCheckInterceptor;
 
 public final class ImageSizeCheckContinuation
-        extends Continuation {
+        extends ContinuationImpl {
     public final ImageSizeCheckInterceptor interceptor;
     public Chain request;
     public Object result;

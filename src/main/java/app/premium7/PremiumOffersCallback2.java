@@ -4,7 +4,7 @@ package app.premium7;
 import com.obnomex.feature.premium.presentation.offer.PremiumOffersViewModel;
 import com.obnomex.feature.premium.presentation.subscription.premium.presentation.DefaultPremiumOffersFragment;
 
-import ot.x_2;
+import kotlin.reflect.KProperty;
 
 import premium.offers.ContentPremiumOffersModel;
 
@@ -30,7 +30,7 @@ public final class PremiumOffersCallback2 implements kotlin.jvm.functions.Functi
                 ContentPremiumOffersModel contentPremiumOffersModel = this.uiState;
                 DefaultPremiumOffersFragment defaultPremiumOffersFragment = this.fragment;
                 kotlin.Unit unit = kotlin.Unit.INSTANCE;
-                x_2[] kPropertyArr = DefaultPremiumOffersFragment.$$delegatedProperties;
+                KProperty[] kPropertyArr = DefaultPremiumOffersFragment.$$delegatedProperties;
                 // primaryLink itself must be non-null, because only its url is checked.
                 String str = contentPremiumOffersModel.primaryLink.url;
                 // A null url sends no effect and still returns Unit.
@@ -42,7 +42,7 @@ public final class PremiumOffersCallback2 implements kotlin.jvm.functions.Functi
                 ContentPremiumOffersModel contentPremiumOffersModel2 = this.uiState;
                 DefaultPremiumOffersFragment defaultPremiumOffersFragment2 = this.fragment;
                 kotlin.Unit unit2 = kotlin.Unit.INSTANCE;
-                x_2[] kPropertyArr2 = DefaultPremiumOffersFragment.$$delegatedProperties;
+                KProperty[] kPropertyArr2 = DefaultPremiumOffersFragment.$$delegatedProperties;
                 // secondaryLink must be non-null, because only its url is checked.
                 String str2 = contentPremiumOffersModel2.secondaryLink.url;
                 if (str2 != null) {

@@ -15,7 +15,7 @@ import app.init.DeferredProvider;
 
 import com.obnomex.feature.premium.presentation.subscription.premium.presentation.DefaultPremiumOffersFragment;
 
-import ot.x_2;
+import kotlin.reflect.KProperty;
 
 import premium.offers.ContentPremiumOffersModel;
 
@@ -38,7 +38,7 @@ public final class PremiumOffersContentLambda implements kotlin.jvm.functions.Fu
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        x_2[] kPropertyArr;
+        KProperty[] kPropertyArr;
         ContentPremiumOffersModel contentPremiumOffersModel = this.uiState;
         DefaultPremiumOffersFragment defaultPremiumOffersFragment = this.fragment;
         Unit unit = Unit.INSTANCE;

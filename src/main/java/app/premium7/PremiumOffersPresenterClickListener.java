@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.obnomex.feature.premium.presentation.subscription.premium.presentation.DefaultPremiumOffersFragment;
 
-import ot.x_2;
+import kotlin.reflect.KProperty;
 
 import premium.offers.ButtonDefinition;
 import premium.offers.EmptyContent;
@@ -26,7 +26,7 @@ public final class PremiumOffersPresenterClickListener implements View.OnClickLi
         switch (this.classId) {
             case 0:
                 EmptyContent errorViewModel = this.viewModel;
-                x_2[] kPropertyArr = DefaultPremiumOffersFragment.$$delegatedProperties;
+                KProperty[] kPropertyArr = DefaultPremiumOffersFragment.$$delegatedProperties;
                 ButtonDefinition buttonDefinition = errorViewModel.primaryAction;
                 // The ButtonDefinition and its onClick may each be null. Either being null makes
                 // the click do nothing.
@@ -39,7 +39,7 @@ public final class PremiumOffersPresenterClickListener implements View.OnClickLi
                 return;
             default:
                 EmptyContent errorViewModel2 = this.viewModel;
-                x_2[] kPropertyArr2 = DefaultPremiumOffersFragment.$$delegatedProperties;
+                KProperty[] kPropertyArr2 = DefaultPremiumOffersFragment.$$delegatedProperties;
                 ButtonDefinition buttonDefinition2 = errorViewModel2.secondaryAction;
                 // Same null rules as the primary branch: a missing action or callback ignores the
                 // click.

@@ -1,11 +1,12 @@
 package app.soldator;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import com.obnomex.component.brilebex.data.BrileBexConverterRemoteDataSource;
 
 public final class BrileBexConvertContinuation
-        extends Continuation {
+        extends ContinuationImpl {
     public final BrileBexConverterRemoteDataSource source;
     public Object result;
     public int label;

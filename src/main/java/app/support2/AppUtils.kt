@@ -68,23 +68,23 @@ abstract class AppUtils : e_2 {
             // m_2 is tested before x_2 because its values are also cast to x_2. Swapping the two
             // branches would skip the setter check.
             if (callable is ot.m_2) {
-                val property = callable as ot.x_2
+                val property = callable as kotlin.reflect.KProperty<*>
                 // A member that comes back null is not counted against the callable. Only an
                 // explicit isAccessible == false returns false.
                 if (qt.a_2.a(property)?.isAccessible == false) return false
                 if (qt.a_2.b(property.getter)?.isAccessible == false) return false
                 if (qt.a_2.b(callable.setter)?.isAccessible == false) return false
-            } else if (callable is ot.x_2) {
+            } else if (callable is kotlin.reflect.KProperty<*>) {
                 if (qt.a_2.a(callable)?.isAccessible == false) return false
                 if (qt.a_2.b(callable.getter)?.isAccessible == false) return false
             } else if (callable is ot.q_2) {
                 if (qt.a_2.a(callable.a())?.isAccessible == false) return false
-                if (qt.a_2.b(callable as ot.g_2)?.isAccessible == false) return false
+                if (qt.a_2.b(callable as kotlin.reflect.KFunction)?.isAccessible == false) return false
             } else if (callable is ot.h_2) {
                 if (qt.a_2.a(callable.a())?.isAccessible == false) return false
-                if (qt.a_2.b(callable as ot.g_2)?.isAccessible == false) return false
+                if (qt.a_2.b(callable as kotlin.reflect.KFunction)?.isAccessible == false) return false
             } else {
-                if (callable !is ot.g_2) {
+                if (callable !is kotlin.reflect.KFunction) {
                     // Any callable outside these five kinds throws instead of being treated as
                     // accessible.
                     throw UnsupportedOperationException(

@@ -2,7 +2,7 @@ package net.jalvovia
 
 import Or.a_2
 import Pu.E_2
-import Ws.i
+import kotlin.coroutines.CoroutineContext
 import Yr.c_2
 import app.common.CommonUtils
 import bs.A_2
@@ -26,7 +26,7 @@ class CachedHttpResponse(
     val requestTime: b = origin.d()
     val responseTime: b = origin.e()
     val responseContext: o_2 = origin.a()
-    override val coroutineContext: i = origin.coroutineContext.plus(E_2.b())
+    override val coroutineContext: CoroutineContext = origin.coroutineContext.plus(E_2.b())
     /**
      * Built once, so c() returns this same channel on every call, unlike CachedHttpCall.e().
      */

@@ -4,7 +4,7 @@ import bs.K_2
 import bs.o_2
 import bs.y_2
 import gs.b
-import Ws.i
+import kotlin.coroutines.CoroutineContext
 
 /**
  * Every member reads straight from origin, so method, url and attributes always match it.
@@ -19,7 +19,7 @@ class DelegatingHttpRequest(call: CachedHttpCall, origin: Xr.d_2) : Xr.d_2 {
         get() = origin.method
     override val url: K_2
         get() = origin.url
-    override val coroutineContext: i
+    override val coroutineContext: CoroutineContext
         get() = origin.coroutineContext
     override val attributes: b
         get() = origin.attributes

@@ -26,7 +26,7 @@ import kotlin.jvm.functions.Function2;
 
 import heartbeat.ActionDispatcher;
 
-import ot.g_2;
+import kotlin.reflect.KFunction;
 
 /**
  * One class serves two composable bodies, chosen by kind, and both close over the same fragment.
@@ -104,7 +104,7 @@ public final class TermsOfServiceContent implements Function2 {
                     acceptReference = new TermsOfServiceActions(0, (Object) termsOfServiceViewModel, (Class) TermsOfServiceViewModel.class, "onAcceptClick", "onAcceptClick()V", 0, 1);
                     composerImpl.j0(acceptReference);
                 }
-                Function0 acceptAction = (Function0) (g_2) acceptReference;
+                Function0 acceptAction = (Function0) (KFunction) acceptReference;
                 ButtonState btnState = new ButtonState(acceptText, null, acceptAction, null, null, false, false, 0, 250, null);
                 String declineText = Vn.c_2.W(2132018552, composerImpl);
                 TermsOfServiceViewModel termsOfServiceViewModel2 = (TermsOfServiceViewModel) viewModelLazy.getValue();
@@ -115,7 +115,7 @@ public final class TermsOfServiceContent implements Function2 {
                     declineReference = new TermsOfServiceActions(0, (Object) termsOfServiceViewModel2, (Class) TermsOfServiceViewModel.class, "onDeclineClick", "onDeclineClick()V", 0, 0);
                     composerImpl.j0(declineReference);
                 }
-                Function0 declineAction = (Function0) (g_2) declineReference;
+                Function0 declineAction = (Function0) (KFunction) declineReference;
                 ButtonState btnState2 = new ButtonState(declineText, null, declineAction, null, null, false, false, 0, 250, null);
                 String headerText = Vn.c_2.W(2132018554, composerImpl);
                 String bodyText = Vn.c_2.W(2132018553, composerImpl);

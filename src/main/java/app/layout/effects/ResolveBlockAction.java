@@ -10,7 +10,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
-import Su.D0_2;
+import kotlinx.coroutines.flow.FlowKt;
 
 /**
  * Turns each layout action into a D0_2 that wraps the coroutine handling that action.
@@ -47,14 +47,14 @@ public final class ResolveBlockAction extends SuspendLambda implements Function2
         zalraTiaViewModel.getClass();
         if (layoutAction instanceof LoadLayout) {
             // A new coroutine is built for every action, so concurrent actions do not share state.
-            return new D0_2(new LayoutLoadCoroutine((LoadLayout) layoutAction, zalraTiaViewModel, null));
+            return FlowKt.flow(new LayoutLoadCoroutine((LoadLayout) layoutAction, zalraTiaViewModel, null));
         }
         if (layoutAction instanceof DownloadClick) {
             // Download clicks are handled by RemoveBlockCoroutine.
-            return new D0_2(new RemoveBlockCoroutine(zalraTiaViewModel, (DownloadClick) layoutAction, null));
+            return FlowKt.flow(new RemoveBlockCoroutine(zalraTiaViewModel, (DownloadClick) layoutAction, null));
         }
         if (layoutAction instanceof BlockSelectorClick) {
-            return new D0_2(new UpdateConcurrentBlockCoroutine(zalraTiaViewModel, (BlockSelectorClick) layoutAction, null));
+            return FlowKt.flow(new UpdateConcurrentBlockCoroutine(zalraTiaViewModel, (BlockSelectorClick) layoutAction, null));
         }
         // Any other LayoutAction subtype throws. A new subtype needs its own branch here.
         throw new NoWhenBranchMatchedException();

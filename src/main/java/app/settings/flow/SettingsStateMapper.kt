@@ -2,7 +2,7 @@ package app.settings.flow
 
 import Fg.ProfileFeatureConfig
 import kotlin.Pair
-import Su.D0_2
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.FlowCollector
 import Su.f_2
 import Su.u_2
@@ -30,16 +30,16 @@ class SettingsStateMapper(private val viewModel: SettingsViewModel) {
             if (navigationEntry == null) {
                 // With no navigation entry there is nothing to load, so only this fixed state is
                 // emitted.
-                D0_2(EmitLoadingContinuation(2, null))
+                flow(EmitLoadingContinuation(2, null))
             } else {
                 val profileStateFlow = vm.profileStateProvider.observe()
                 val profilesFlow = f_2(ProfileListCollector(vm))
                 // Groups that were already supplied are used as they are; only a null or empty
                 // list starts a navigation load.
                 val groupsFlow = if (!navigationGroups.isNullOrEmpty()) {
-                    D0_2(SectionItemsEmitter(navigationGroups))
+                    flow(SectionItemsEmitter(navigationGroups))
                 } else {
-                    D0_2(NavigationEntryLoader(vm, navigationEntry))
+                    flow(NavigationEntryLoader(vm, navigationEntry))
                 }
 
                 // Combines the profile state, the profile list and the navigation groups
@@ -47,7 +47,7 @@ class SettingsStateMapper(private val viewModel: SettingsViewModel) {
             }
         } else {
             if (navigationEntry == null) {
-                D0_2(ClearStateContinuation(2, null))
+                flow(ClearStateContinuation(2, null))
             } else {
                 val userState = vm.userSession
                 val userData = userState.getUser()
@@ -67,9 +67,9 @@ class SettingsStateMapper(private val viewModel: SettingsViewModel) {
                 // A missing user or avatar gives a null Uri rather than an empty one.
                 val imageUrl = userState.getUser()?.avatarUrl?.let { Uri.parse(it) }
                 val groupsFlow = if (!navigationGroups.isNullOrEmpty()) {
-                    D0_2(SectionItemsFlow(navigationGroups))
+                    flow(SectionItemsFlow(navigationGroups))
                 } else {
-                    D0_2(NavigationListLoader(vm, navigationEntry))
+                    flow(NavigationListLoader(vm, navigationEntry))
                 }
 
                 SettingsContentFlow(groupsFlow, userName, imageUrl, vm)

@@ -2,7 +2,7 @@ package com.obnomex.feature.profile.presentation.updateavatar;
 
 import kotlin.Unit;
 
-import Su.D0_2;
+import kotlinx.coroutines.flow.FlowKt;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
@@ -46,10 +46,10 @@ public final class UpdateAvatarActionHandler extends SuspendLambda implements Fu
         if (action instanceof UpdateAvatarViewModel.Action.Init) {
             UpdateAvatarViewModel.Action.Init action3 = (UpdateAvatarViewModel.Action.Init) action;
             // Init's payload reaches the load lambda together with the model.
-            return new D0_2(new LoadAvatarsSuspendLambda(updateAvatarViewModel, action3, null));
+            return FlowKt.flow(new LoadAvatarsSuspendLambda(updateAvatarViewModel, action3, null));
         } else if (action instanceof UpdateAvatarViewModel.Action.HandleSectionClicked) {
             UpdateAvatarViewModel.Action.HandleSectionClicked action4 = (UpdateAvatarViewModel.Action.HandleSectionClicked) action;
-            return new D0_2(new EmitAvatarSelectionSuspendLambda(action4, null));
+            return FlowKt.flow(new EmitAvatarSelectionSuspendLambda(action4, null));
         } else {
             throw new NoWhenBranchMatchedException();
         }
