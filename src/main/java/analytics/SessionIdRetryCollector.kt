@@ -1,11 +1,11 @@
 package analytics
 
-import androidx.leanback.transition.c_2
 import com.obnomex.plugin.google.analytics.domain.usecase.GetGoogleAnalyticsSessionIdUseCase
 import com.google.firebase.analytics.FirebaseAnalytics
 import `j$`.util.Optional
 import kotlinx.coroutines.channels.ticker
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.tasks.await
 
 internal class SessionIdRetryCollector(
     private val collector: FlowCollector<Optional<Long>>,
@@ -24,7 +24,7 @@ internal class SessionIdRetryCollector(
         repeat(10) {
             tickerChannel.receive()
             val task = FirebaseAnalytics.getInstance(sessionIdUseCase.appContext).sessionId
-            val id = c_2.F(task)
+            val id = task.await()
             if (id != null) return id
         }
         return null

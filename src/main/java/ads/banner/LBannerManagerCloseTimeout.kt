@@ -2,14 +2,13 @@ package ads.banner
 
 import com.obnomex.feature.dalvitra.domain.lbanner.LBannerManagerImpl
 import com.obnomex.feature.player.domain.ad.AdType
-import com.torvetia.app.sdk.V_2
 
 class LBannerManagerCloseTimeout(
     private val manager: LBannerManagerImpl
 ) {
     suspend operator fun invoke() {
         // Waits for the configured duration (10 s by default) before clearing the current banner
-        V_2.s(manager.lastTimestamp ?: 10000L)
+        kotlinx.coroutines.delay(manager.lastTimestamp ?: 10000L)
         // Skipped when no item is queued.
         manager.queueItem?.w()
         val type = AdType.PREROLL

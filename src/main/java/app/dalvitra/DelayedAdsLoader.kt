@@ -2,7 +2,6 @@ package app.dalvitra
 
 import app.ads2.AntiAdSkipConfig
 import com.obnomex.feature.dalvitra.domain.adsloader.DalviTraAdsLoader
-import com.torvetia.app.sdk.V_2
 
 /**
  * Loads chapter rolls once the configured delay has passed.
@@ -19,7 +18,7 @@ class DelayedAdsLoader(
      * (or [startTime]) up to [endTime], then clears the saved position.
      */
     suspend fun load() {
-        V_2.s(config.postFastForwardDelay)
+        kotlinx.coroutines.delay(config.postFastForwardDelay)
         val position = loader.chapterRollPosition ?: startTime
         // A saved position past endTime gives an empty range.
         val range = LongRange(position, endTime)

@@ -2,10 +2,9 @@ package app.support3
 
 import android.os.SystemClock
 
-import com.torvetia.app.sdk.V_2
 
 public suspend fun autoCloseCoroutine(provider: UserAccountUrlProvider) {
-    V_2.s(provider.autoCloseTimeoutMillis)
+    kotlinx.coroutines.delay(provider.autoCloseTimeoutMillis)
     // Closes the database once the timeout has passed with no references left.
     synchronized(provider.lock) {
         // Activity within the last timeout period keeps the database open.

@@ -2,16 +2,15 @@ package ui.tvcontrols
 
 import androidx.compose.runtime.MutableState
 import app.threading.CoroutineJob
-import com.torvetia.app.sdk.V_2
 
 internal class DelayedResetStateAlt(
     private val visibleState: MutableState<Boolean>
 ) : suspend CoroutineJob.() -> Unit {
     /**
-     * Once V_2.s(5000L) returns, visibleState becomes false.
+     * Once delay(5000L) returns, visibleState becomes false.
      */
     override suspend fun invoke(scope: CoroutineJob) {
-        V_2.s(5000L)
+        kotlinx.coroutines.delay(5000L)
         visibleState.value = false
     }
 
