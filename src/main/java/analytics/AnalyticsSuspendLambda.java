@@ -17,8 +17,8 @@ import kotlin.ResultKt;
 import kotlinx.coroutines.Dispatchers;
 
 import kotlin.jvm.functions.Function3;
+import androidx.compose.ui.geometry.Offset;
 
-import app.geometry.Offset;
 
 /**
  * One class serves eight three-argument lambdas, chosen by variant. Each branch finishes with Unit

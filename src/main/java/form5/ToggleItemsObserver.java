@@ -2,7 +2,6 @@ package form5;
 
 import kotlin.Unit;
 
-import runtime.MutableState;
 
 import kotlin.collections.CollectionsKt;
 
@@ -14,6 +13,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Applies a toggle change at a fixed index, then rebuilds the value list and the all-checked flag

@@ -1,14 +1,15 @@
 package app.calltoaction;
 
 import kotlin.Unit;
+import androidx.compose.ui.focus.FocusRequester;
 
 /**
  * Coroutine body that calls b() on the focus state once and never suspends.
  */
 public final class FocusSuspendLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
-    public final androidx.compose.ui.focus.f_2 focusState;
+    public final FocusRequester focusState;
 
-    public FocusSuspendLambda(androidx.compose.ui.focus.f_2 focusState, kotlin.coroutines.Continuation continuation2) {
+    public FocusSuspendLambda(FocusRequester focusState, kotlin.coroutines.Continuation continuation2) {
         super(2, continuation2);
         this.focusState = focusState;
     }

@@ -4,8 +4,8 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 
-import image.request.ImageOptions;
-import image.request.ImageRequest;
+import app.image2.ImageOptions;
+import app.image5.ImageRequest;
 
 import imaging.ImageSink;
 

@@ -3,11 +3,11 @@ package app.coroutines;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import image.request.ImageOptions;
-import image.request.ImageRequest;
+import app.image2.ImageOptions;
+import app.image5.ImageRequest;
 
 import imaging.ImageSink;
-import imaging.ImageSource;
+import app.image5.ImageSource;
 
 public final class FetchContinuation extends ContinuationImpl {
     public PlaybackIssue issue;

@@ -13,14 +13,15 @@ import kotlin.ResultKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.focus.FocusRequester;
 
 /**
  * Calls b() on the focus requester every time it runs and completes without suspending.
  */
 public final class FocusRequestCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final androidx.compose.ui.focus.f_2 focusRequester;
+    public final FocusRequester focusRequester;
 
-    public FocusRequestCoroutine(androidx.compose.ui.focus.f_2 focusRequester, Continuation continuation) {
+    public FocusRequestCoroutine(FocusRequester focusRequester, Continuation continuation) {
         super(2, continuation);
         this.focusRequester = focusRequester;
     }

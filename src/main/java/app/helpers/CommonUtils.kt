@@ -11,7 +11,7 @@ import com.obnomex.feature.player.presentation.mediaplayer.MediaPlayerImpl
 import com.obnomex.tornado.drawable.ServiceIconType
 import app.view3.ControllerView
 import app.dispatch.BaseMediaComponent
-import app.fade.ControlState
+import app.player.control2.ControlState
 import app.service.icon.ServiceIconLoader
 import launcher.UriLauncher
 import layout.LayoutItem
@@ -25,6 +25,7 @@ import app.tornado2.Template
 import urls.HttpUrls
 import util.Checks
 import util.Logger
+import androidx.compose.runtime.Composer
 
 /**
  * Arguments run keyA, valueA, valueB, keyB. A null valueA still stores keyA. If both keys are
@@ -350,12 +351,12 @@ fun checkFiveValues(
 
 fun writeTwoInts(
     wroVpcVpaidState: Int,
-    composer: T.o_2,
+    composer: Composer,
     i: Int,
     wroVpcVpaidEventType: LayoutItem
 ) {
-    composer.j0(wroVpcVpaidState)
-    composer.b(i, wroVpcVpaidEventType)
+    composer.updateRememberedValue(wroVpcVpaidState)
+    composer.apply(i, wroVpcVpaidEventType)
 }
 
 fun logFormatted(wroDmpContentRepository: Int, prefix: String) {

@@ -4,15 +4,16 @@ import kotlinx.coroutines.CoroutineScope;
 
 
 import kotlin.coroutines.Continuation;
+import androidx.compose.ui.focus.FocusRequester;
 
 /**
  * Two-argument suspend lambda that calls b() on the captured focus requester once and completes
  * without suspending.
  */
 public final class FocusRequesterSuspendLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
-    public final androidx.compose.ui.focus.f_2 $focusRequester;
+    public final FocusRequester $focusRequester;
 
-    public FocusRequesterSuspendLambda(androidx.compose.ui.focus.f_2 focusRequester, Continuation continuation2) {
+    public FocusRequesterSuspendLambda(FocusRequester focusRequester, Continuation continuation2) {
         super(2, continuation2);
         this.$focusRequester = focusRequester;
     }
@@ -36,7 +37,7 @@ public final class FocusRequesterSuspendLambda extends kotlin.coroutines.jvm.int
     public final Object invokeSuspend(Object obj) {
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(obj);
-        this.$focusRequester.b();
+        this.$focusRequester.requestFocus();
         return kotlin.Unit.INSTANCE;
     }
 }

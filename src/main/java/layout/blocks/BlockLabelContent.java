@@ -2,10 +2,7 @@ package layout.blocks;
 
 import kotlin.Unit;
 
-import runtime.ComposeLocalProvider;
 import runtime.Composables;
-import runtime.Composer;
-import runtime.ComposerImpl;
 
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
@@ -21,6 +18,9 @@ import factory.api.BadgeStyle;
 import progressstyle.ProgressStyle;
 
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.ProvidableCompositionLocal;
 
 /**
  * Composable body for one slot of a horizontal card, picked by kind. Several kinds render the same
@@ -61,8 +61,8 @@ public final class BlockLabelContent implements Function2 {
                 // The body runs unless the low two flag bits equal 2 and the composer reports it
                 // may skip. In that case skipToGroupEnd keeps the earlier output. Every later
                 // branch uses the same test.
-                if ((flags & 3) != 2 || !((ComposerImpl) composer).isSkipping()) {
-                    ComposeLocalProvider composeLocalProvider = Composables.instance;
+                if ((flags & 3) != 2 || !((ComposerImpl) composer).getSkipping()) {
+                    ProvidableCompositionLocal composeLocalProvider = Composables.instance;
                     TornadoTextStyle textStyle = this.binding.description;
                     String value = this.block.description;
                     if (value != null) {
@@ -79,8 +79,8 @@ public final class BlockLabelContent implements Function2 {
             case 1: {
                 Composer composer = (Composer) composerObject;
                 int flags = ((Integer) flagsObject).intValue();
-                if ((flags & 3) != 2 || !((ComposerImpl) composer).isSkipping()) {
-                    ComposeLocalProvider composeLocalProvider = Composables.instance;
+                if ((flags & 3) != 2 || !((ComposerImpl) composer).getSkipping()) {
+                    ProvidableCompositionLocal composeLocalProvider = Composables.instance;
                     TornadoTextStyle textStyle = this.binding.details;
                     String value = this.block.details;
                     if (value != null) {
@@ -95,8 +95,8 @@ public final class BlockLabelContent implements Function2 {
             case 2: {
                 Composer composer = (Composer) composerObject;
                 int flags = ((Integer) flagsObject).intValue();
-                if ((flags & 3) != 2 || !((ComposerImpl) composer).isSkipping()) {
-                    ComposeLocalProvider composeLocalProvider = Composables.instance;
+                if ((flags & 3) != 2 || !((ComposerImpl) composer).getSkipping()) {
+                    ProvidableCompositionLocal composeLocalProvider = Composables.instance;
                     // Identical to kind 0; both kinds render the description slot.
                     TornadoTextStyle textStyle = this.binding.description;
                     String value = this.block.description;
@@ -112,8 +112,8 @@ public final class BlockLabelContent implements Function2 {
             case 3: {
                 Composer composer = (Composer) composerObject;
                 int flags = ((Integer) flagsObject).intValue();
-                if ((flags & 3) != 2 || !((ComposerImpl) composer).isSkipping()) {
-                    ComposeLocalProvider composeLocalProvider = Composables.instance;
+                if ((flags & 3) != 2 || !((ComposerImpl) composer).getSkipping()) {
+                    ProvidableCompositionLocal composeLocalProvider = Composables.instance;
                     // Identical to kind 1; both kinds render the details slot.
                     TornadoTextStyle textStyle = this.binding.details;
                     String value = this.block.details;
@@ -129,8 +129,8 @@ public final class BlockLabelContent implements Function2 {
             case 4: {
                 Composer composer = (Composer) composerObject;
                 int flags = ((Integer) flagsObject).intValue();
-                if ((flags & 3) != 2 || !((ComposerImpl) composer).isSkipping()) {
-                    ComposeLocalProvider composeLocalProvider = Composables.instance;
+                if ((flags & 3) != 2 || !((ComposerImpl) composer).getSkipping()) {
+                    ProvidableCompositionLocal composeLocalProvider = Composables.instance;
                     ImageStyle imageStyle = this.binding.image;
                     Uri uri = this.block.imageUri;
                     String caption = this.block.imageCaption;
@@ -160,8 +160,8 @@ public final class BlockLabelContent implements Function2 {
             case 5: {
                 Composer composer = (Composer) composerObject;
                 int flags = ((Integer) flagsObject).intValue();
-                if ((flags & 3) != 2 || !((ComposerImpl) composer).isSkipping()) {
-                    ComposeLocalProvider composeLocalProvider = Composables.instance;
+                if ((flags & 3) != 2 || !((ComposerImpl) composer).getSkipping()) {
+                    ProvidableCompositionLocal composeLocalProvider = Composables.instance;
                     BadgeStyle badgeStyle = this.binding.badge;
                     TemplateIconState templateIconState = this.block.icons;
                     // A missing icons object leaves the drawable null, and the badge is still
@@ -178,8 +178,8 @@ public final class BlockLabelContent implements Function2 {
             case 6: {
                 Composer composer = (Composer) composerObject;
                 int flags = ((Integer) flagsObject).intValue();
-                if ((flags & 3) != 2 || !((ComposerImpl) composer).isSkipping()) {
-                    ComposeLocalProvider composeLocalProvider = Composables.instance;
+                if ((flags & 3) != 2 || !((ComposerImpl) composer).getSkipping()) {
+                    ProvidableCompositionLocal composeLocalProvider = Composables.instance;
                     IconStyle iconStyle = this.binding.picto1;
                     TemplateIconState templateIconState = this.block.icons;
                     Drawable iconDrawable = templateIconState != null ? templateIconState.icon1 : null;
@@ -198,8 +198,8 @@ public final class BlockLabelContent implements Function2 {
             case 7: {
                 Composer composer = (Composer) composerObject;
                 int flags = ((Integer) flagsObject).intValue();
-                if ((flags & 3) != 2 || !((ComposerImpl) composer).isSkipping()) {
-                    ComposeLocalProvider composeLocalProvider = Composables.instance;
+                if ((flags & 3) != 2 || !((ComposerImpl) composer).getSkipping()) {
+                    ProvidableCompositionLocal composeLocalProvider = Composables.instance;
                     // Only kind 7 uses picto3 and icon3. That same icon also turns on the image
                     // overlay in kind 4.
                     IconStyle iconStyle = this.binding.picto3;
@@ -218,8 +218,8 @@ public final class BlockLabelContent implements Function2 {
             case 8: {
                 Composer composer = (Composer) composerObject;
                 int flags = ((Integer) flagsObject).intValue();
-                if ((flags & 3) != 2 || !((ComposerImpl) composer).isSkipping()) {
-                    ComposeLocalProvider composeLocalProvider = Composables.instance;
+                if ((flags & 3) != 2 || !((ComposerImpl) composer).getSkipping()) {
+                    ProvidableCompositionLocal composeLocalProvider = Composables.instance;
                     TornadoTextStyle textStyle = this.binding.extraHighlight;
                     // A null extra highlight still reaches renderText as null. The same text in
                     // kind 4 only decides the overlay flag.
@@ -236,8 +236,8 @@ public final class BlockLabelContent implements Function2 {
             case 9: {
                 Composer composer = (Composer) composerObject;
                 int flags = ((Integer) flagsObject).intValue();
-                if ((flags & 3) != 2 || !((ComposerImpl) composer).isSkipping()) {
-                    ComposeLocalProvider composeLocalProvider = Composables.instance;
+                if ((flags & 3) != 2 || !((ComposerImpl) composer).getSkipping()) {
+                    ProvidableCompositionLocal composeLocalProvider = Composables.instance;
                     ProgressStyle progressStyle = this.binding.progress;
                     // progress may be null and is passed on unchanged, as in kind 17.
                     Integer progressValue = this.block.progress;
@@ -250,8 +250,8 @@ public final class BlockLabelContent implements Function2 {
             case 10: {
                 Composer composer = (Composer) composerObject;
                 int flags = ((Integer) flagsObject).intValue();
-                if ((flags & 3) != 2 || !((ComposerImpl) composer).isSkipping()) {
-                    ComposeLocalProvider composeLocalProvider = Composables.instance;
+                if ((flags & 3) != 2 || !((ComposerImpl) composer).getSkipping()) {
+                    ProvidableCompositionLocal composeLocalProvider = Composables.instance;
                     TornadoTextStyle textStyle = this.binding.title;
                     String value = this.block.title;
                     if (value != null) {
@@ -266,8 +266,8 @@ public final class BlockLabelContent implements Function2 {
             case 11: {
                 Composer composer = (Composer) composerObject;
                 int flags = ((Integer) flagsObject).intValue();
-                if ((flags & 3) != 2 || !((ComposerImpl) composer).isSkipping()) {
-                    ComposeLocalProvider composeLocalProvider = Composables.instance;
+                if ((flags & 3) != 2 || !((ComposerImpl) composer).getSkipping()) {
+                    ProvidableCompositionLocal composeLocalProvider = Composables.instance;
                     TornadoTextStyle textStyle = this.binding.extraTitle;
                     String value = this.block.extraTitle;
                     if (value != null) {
@@ -282,8 +282,8 @@ public final class BlockLabelContent implements Function2 {
             case 12: {
                 Composer composer = (Composer) composerObject;
                 int flags = ((Integer) flagsObject).intValue();
-                if ((flags & 3) != 2 || !((ComposerImpl) composer).isSkipping()) {
-                    ComposeLocalProvider composeLocalProvider = Composables.instance;
+                if ((flags & 3) != 2 || !((ComposerImpl) composer).getSkipping()) {
+                    ProvidableCompositionLocal composeLocalProvider = Composables.instance;
                     TornadoTextStyle textStyle = this.binding.highlight;
                     String value = this.block.highlight;
                     if (value != null) {
@@ -298,8 +298,8 @@ public final class BlockLabelContent implements Function2 {
             case 13: {
                 Composer composer = (Composer) composerObject;
                 int flags = ((Integer) flagsObject).intValue();
-                if ((flags & 3) != 2 || !((ComposerImpl) composer).isSkipping()) {
-                    ComposeLocalProvider composeLocalProvider = Composables.instance;
+                if ((flags & 3) != 2 || !((ComposerImpl) composer).getSkipping()) {
+                    ProvidableCompositionLocal composeLocalProvider = Composables.instance;
                     ImageStyle imageStyle = this.binding.image;
                     Uri uri = this.block.imageUri;
                     String caption = this.block.imageCaption;
@@ -317,8 +317,8 @@ public final class BlockLabelContent implements Function2 {
             case 14: {
                 Composer composer = (Composer) composerObject;
                 int flags = ((Integer) flagsObject).intValue();
-                if ((flags & 3) != 2 || !((ComposerImpl) composer).isSkipping()) {
-                    ComposeLocalProvider composeLocalProvider = Composables.instance;
+                if ((flags & 3) != 2 || !((ComposerImpl) composer).getSkipping()) {
+                    ProvidableCompositionLocal composeLocalProvider = Composables.instance;
                     BadgeStyle badgeStyle = this.binding.badge;
                     TemplateIconState templateIconState = this.block.icons;
                     // Same as kind 5: the badge uses icon4, or null when icons is missing.
@@ -334,8 +334,8 @@ public final class BlockLabelContent implements Function2 {
             case 15: {
                 Composer composer = (Composer) composerObject;
                 int flags = ((Integer) flagsObject).intValue();
-                if ((flags & 3) != 2 || !((ComposerImpl) composer).isSkipping()) {
-                    ComposeLocalProvider composeLocalProvider = Composables.instance;
+                if ((flags & 3) != 2 || !((ComposerImpl) composer).getSkipping()) {
+                    ProvidableCompositionLocal composeLocalProvider = Composables.instance;
                     IconStyle iconStyle = this.binding.picto2;
                     TemplateIconState templateIconState = this.block.icons;
                     // Same pattern as kind 16, but using picto2, icon2 and icon2Label.
@@ -352,8 +352,8 @@ public final class BlockLabelContent implements Function2 {
             case 16: {
                 Composer composer = (Composer) composerObject;
                 int flags = ((Integer) flagsObject).intValue();
-                if ((flags & 3) != 2 || !((ComposerImpl) composer).isSkipping()) {
-                    ComposeLocalProvider composeLocalProvider = Composables.instance;
+                if ((flags & 3) != 2 || !((ComposerImpl) composer).getSkipping()) {
+                    ProvidableCompositionLocal composeLocalProvider = Composables.instance;
                     IconStyle iconStyle = this.binding.picto1;
                     TemplateIconState templateIconState = this.block.icons;
                     // Identical to kind 6; both kinds render picto1 with icon1 and its label.
@@ -370,8 +370,8 @@ public final class BlockLabelContent implements Function2 {
             case 17: {
                 Composer composer = (Composer) composerObject;
                 int flags = ((Integer) flagsObject).intValue();
-                if ((flags & 3) != 2 || !((ComposerImpl) composer).isSkipping()) {
-                    ComposeLocalProvider composeLocalProvider = Composables.instance;
+                if ((flags & 3) != 2 || !((ComposerImpl) composer).getSkipping()) {
+                    ProvidableCompositionLocal composeLocalProvider = Composables.instance;
                     ProgressStyle progressStyle = this.binding.progress;
                     Integer progressValue = this.block.progress;
                     IconComposables.instance.renderBadge(progressStyle, progressValue, null, composer, 0);
@@ -383,8 +383,8 @@ public final class BlockLabelContent implements Function2 {
             case 18: {
                 Composer composer = (Composer) composerObject;
                 int flags = ((Integer) flagsObject).intValue();
-                if ((flags & 3) != 2 || !((ComposerImpl) composer).isSkipping()) {
-                    ComposeLocalProvider composeLocalProvider = Composables.instance;
+                if ((flags & 3) != 2 || !((ComposerImpl) composer).getSkipping()) {
+                    ProvidableCompositionLocal composeLocalProvider = Composables.instance;
                     // Identical to kind 10; both kinds render the title slot.
                     TornadoTextStyle textStyle = this.binding.title;
                     String value = this.block.title;
@@ -400,8 +400,8 @@ public final class BlockLabelContent implements Function2 {
             case 19: {
                 Composer composer = (Composer) composerObject;
                 int flags = ((Integer) flagsObject).intValue();
-                if ((flags & 3) != 2 || !((ComposerImpl) composer).isSkipping()) {
-                    ComposeLocalProvider composeLocalProvider = Composables.instance;
+                if ((flags & 3) != 2 || !((ComposerImpl) composer).getSkipping()) {
+                    ProvidableCompositionLocal composeLocalProvider = Composables.instance;
                     // Identical to kind 11; both kinds render the extra title slot.
                     TornadoTextStyle textStyle = this.binding.extraTitle;
                     String value = this.block.extraTitle;
@@ -419,8 +419,8 @@ public final class BlockLabelContent implements Function2 {
             default: {
                 Composer composer = (Composer) composerObject;
                 int flags = ((Integer) flagsObject).intValue();
-                if ((flags & 3) != 2 || !((ComposerImpl) composer).isSkipping()) {
-                    ComposeLocalProvider composeLocalProvider = Composables.instance;
+                if ((flags & 3) != 2 || !((ComposerImpl) composer).getSkipping()) {
+                    ProvidableCompositionLocal composeLocalProvider = Composables.instance;
                     TornadoTextStyle textStyle = this.binding.highlight;
                     String value = this.block.highlight;
                     if (value != null) {

@@ -2,10 +2,7 @@ package layout.blocks;
 
 import kotlin.Unit;
 
-import runtime.ComposeLocalProvider;
 import runtime.Composables;
-import runtime.Composer;
-import runtime.ComposerImpl;
 
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
@@ -23,6 +20,9 @@ import progressstyle.ProgressStyle;
 import kotlin.jvm.functions.Function2;
 
 import java.util.Collection;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.ProvidableCompositionLocal;
 
 /**
  * Composable body for one slot of a card, picked by kind. Kind 0 is the badge drawn from icon4, 1
@@ -61,8 +61,8 @@ public final class BlockTextContent implements Function2 {
             case 0: {
                 Composer composer = (Composer) composerObject;
                 int flags = ((Integer) flagsObject).intValue();
-                if ((flags & 3) != 2 || !((ComposerImpl) composer).isSkipping()) {
-                    ComposeLocalProvider composeLocalProvider = Composables.instance;
+                if ((flags & 3) != 2 || !((ComposerImpl) composer).getSkipping()) {
+                    ProvidableCompositionLocal composeLocalProvider = Composables.instance;
                     BadgeStyle badgeStyle = cardStyle.badge;
                     TemplateIconState templateIconState = templateState.icons;
                     // icons may be null. The badge is then rendered with a null drawable rather
@@ -79,8 +79,8 @@ public final class BlockTextContent implements Function2 {
             case 1: {
                 Composer composer = (Composer) composerObject;
                 int flags = ((Integer) flagsObject).intValue();
-                if ((flags & 3) != 2 || !((ComposerImpl) composer).isSkipping()) {
-                    ComposeLocalProvider composeLocalProvider = Composables.instance;
+                if ((flags & 3) != 2 || !((ComposerImpl) composer).getSkipping()) {
+                    ProvidableCompositionLocal composeLocalProvider = Composables.instance;
                     // incentives is passed straight through, even when it is null.
                     IconComposables.instance.renderItemList(0, cardStyle.incentives, composer, null, templateState.incentives);
                     return Unit.INSTANCE;
@@ -91,8 +91,8 @@ public final class BlockTextContent implements Function2 {
             case 2: {
                 Composer composer = (Composer) composerObject;
                 int flags = ((Integer) flagsObject).intValue();
-                if ((flags & 3) != 2 || !((ComposerImpl) composer).isSkipping()) {
-                    ComposeLocalProvider composeLocalProvider = Composables.instance;
+                if ((flags & 3) != 2 || !((ComposerImpl) composer).getSkipping()) {
+                    ProvidableCompositionLocal composeLocalProvider = Composables.instance;
                     IconStyle iconStyle = cardStyle.picto2;
                     TemplateIconState templateIconState = templateState.icons;
                     // The drawable and the label both fall back to null when icons is null, and
@@ -109,8 +109,8 @@ public final class BlockTextContent implements Function2 {
             case 3: {
                 Composer composer = (Composer) composerObject;
                 int flags = ((Integer) flagsObject).intValue();
-                if ((flags & 3) != 2 || !((ComposerImpl) composer).isSkipping()) {
-                    ComposeLocalProvider composeLocalProvider = Composables.instance;
+                if ((flags & 3) != 2 || !((ComposerImpl) composer).getSkipping()) {
+                    ProvidableCompositionLocal composeLocalProvider = Composables.instance;
                     IconStyle iconStyle = cardStyle.picto1;
                     TemplateIconState templateIconState = templateState.icons;
                     // Same pattern as kind 2, but using picto1, icon1 and icon1Label.
@@ -126,8 +126,8 @@ public final class BlockTextContent implements Function2 {
             case 4: {
                 Composer composer = (Composer) composerObject;
                 int flags = ((Integer) flagsObject).intValue();
-                if ((flags & 3) != 2 || !((ComposerImpl) composer).isSkipping()) {
-                    ComposeLocalProvider composeLocalProvider = Composables.instance;
+                if ((flags & 3) != 2 || !((ComposerImpl) composer).getSkipping()) {
+                    ProvidableCompositionLocal composeLocalProvider = Composables.instance;
                     ProgressStyle progressStyle = cardStyle.progress;
                     // progress is a boxed Integer and may be null; it is passed on unchanged.
                     Integer progressValue = templateState.progress;
@@ -140,8 +140,8 @@ public final class BlockTextContent implements Function2 {
             case 5: {
                 Composer composer = (Composer) composerObject;
                 int flags = ((Integer) flagsObject).intValue();
-                if ((flags & 3) != 2 || !((ComposerImpl) composer).isSkipping()) {
-                    ComposeLocalProvider composeLocalProvider = Composables.instance;
+                if ((flags & 3) != 2 || !((ComposerImpl) composer).getSkipping()) {
+                    ProvidableCompositionLocal composeLocalProvider = Composables.instance;
                     TornadoTextStyle textStyle = cardStyle.extraTitle;
                     String value = templateState.extraTitle;
                     // A null extra title leaves content null; renderText is still invoked. Kinds 6
@@ -158,8 +158,8 @@ public final class BlockTextContent implements Function2 {
             case 6: {
                 Composer composer = (Composer) composerObject;
                 int flags = ((Integer) flagsObject).intValue();
-                if ((flags & 3) != 2 || !((ComposerImpl) composer).isSkipping()) {
-                    ComposeLocalProvider composeLocalProvider = Composables.instance;
+                if ((flags & 3) != 2 || !((ComposerImpl) composer).getSkipping()) {
+                    ProvidableCompositionLocal composeLocalProvider = Composables.instance;
                     TornadoTextStyle textStyle = cardStyle.title;
                     String value = templateState.title;
                     if (value != null) {
@@ -174,8 +174,8 @@ public final class BlockTextContent implements Function2 {
             case 7: {
                 Composer composer = (Composer) composerObject;
                 int flags = ((Integer) flagsObject).intValue();
-                if ((flags & 3) != 2 || !((ComposerImpl) composer).isSkipping()) {
-                    ComposeLocalProvider composeLocalProvider = Composables.instance;
+                if ((flags & 3) != 2 || !((ComposerImpl) composer).getSkipping()) {
+                    ProvidableCompositionLocal composeLocalProvider = Composables.instance;
                     TornadoTextStyle textStyle = cardStyle.highlight;
                     String value = templateState.highlight;
                     if (value != null) {
@@ -190,8 +190,8 @@ public final class BlockTextContent implements Function2 {
             case 8: {
                 Composer composer = (Composer) composerObject;
                 int flags = ((Integer) flagsObject).intValue();
-                if ((flags & 3) != 2 || !((ComposerImpl) composer).isSkipping()) {
-                    ComposeLocalProvider composeLocalProvider = Composables.instance;
+                if ((flags & 3) != 2 || !((ComposerImpl) composer).getSkipping()) {
+                    ProvidableCompositionLocal composeLocalProvider = Composables.instance;
                     TornadoTextStyle textStyle = cardStyle.details;
                     String value = templateState.details;
                     if (value != null) {
@@ -206,8 +206,8 @@ public final class BlockTextContent implements Function2 {
             default: {
                 Composer composer = (Composer) composerObject;
                 int flags = ((Integer) flagsObject).intValue();
-                if ((flags & 3) != 2 || !((ComposerImpl) composer).isSkipping()) {
-                    ComposeLocalProvider composeLocalProvider = Composables.instance;
+                if ((flags & 3) != 2 || !((ComposerImpl) composer).getSkipping()) {
+                    ProvidableCompositionLocal composeLocalProvider = Composables.instance;
                     ImageStyle imageStyle = cardStyle.image;
                     Uri uri = templateState.imageUri;
                     String caption = templateState.imageCaption;

@@ -1,8 +1,9 @@
 package ui.tvcontrols;
 
 import serializers.SerializerFactory;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
-import lambda.ComposableLambda;
 
 /**
  * Holds composable lambdas created once during class initialization and shared by every caller
@@ -15,10 +16,10 @@ public final class ComposableSingletons {
 
     static {
         SerializerFactory render = new SerializerFactory(10);
-        contentPrimary = new ComposableLambda(81100007, false, render);
+        contentPrimary = new ComposableLambdaImpl(81100007, false, render);
         SerializerFactory render2 = new SerializerFactory(11);
-        contentSecondary = new ComposableLambda(-489105601, false, render2);
+        contentSecondary = new ComposableLambdaImpl(-489105601, false, render2);
         SerializerFactory render3 = new SerializerFactory(12);
-        new ComposableLambda(-1952406277, false, render3);
+        new ComposableLambdaImpl(-1952406277, false, render3);
     }
 }

@@ -8,7 +8,6 @@ import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Unit;
 
-import runtime.MutableState;
 
 import kotlin.coroutines.Continuation;
 
@@ -22,6 +21,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 import kotlin.NoWhenBranchMatchedException;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Reacts to one playback state. Paused shows the controls, Playing launches VisibilityUpdater, and

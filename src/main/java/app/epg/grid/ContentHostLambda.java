@@ -10,13 +10,15 @@ import z.T0_2;
 
 import j$.time.ZonedDateTime;
 
-import app.functional.o_2;
 
 import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
 
 /**
  * Lambda that calls {@code EpgContentHost.drawGrid} again with the captured parameters.
@@ -39,7 +41,7 @@ public final class ContentHostLambda implements Function2 {
     public final ZonedDateTime currentTime;
     public final boolean isVisible;
     public final float alpha;
-    public final o_2 modifier;
+    public final Modifier modifier;
     public final Function0 onDismiss;
     public final int stepCount;
     public final Function1 onSelect;
@@ -49,11 +51,11 @@ public final class ContentHostLambda implements Function2 {
      */
     @Override
     public Object invoke(Object arg1, Object arg2) {
-        final T.n_2 composer = (T.n_2) arg1;
+        final Composer composer = (Composer) arg1;
         ((Integer) arg2).intValue();
 
         // Always 1; the integer passed to invoke is not used.
-        final int changed1 = T.v_2.O(1);
+        final int changed1 = RecomposeScopeImplKt.updateChangedFlags(1);
 
         // The arguments follow the field order, with composer and the flag word last. Reordering
         // breaks the call.
@@ -70,7 +72,7 @@ public final class ContentHostLambda implements Function2 {
                              Function1 selector, T0_2 viewModel,
                              ZonedDateTime startTime, ZonedDateTime endTime,
                              ZonedDateTime currentTime, boolean isVisible, float alpha,
-                             o_2 modifier, Function0 invoker,
+                             Modifier modifier, Function0 invoker,
                              int id, Function1 formatter, int changedFlags) {
         this.onAction = channel;
         this.timeSlot = spec;

@@ -16,13 +16,15 @@ import resources.EpgResourceManager;
 
 import app.layout.legacy.ZalraTiaResourceManager;
 
-import app.functional.o_2;
 
 import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
 
 /**
  * Lambda that calls {@code EpgGrid} again with the captured parameters.
@@ -48,7 +50,7 @@ public final class ContentLambdaWrapper implements Function2 {
     public final EpgResourceManager layoutSpec;
     public final ZalraTiaResourceManager sizeSpec;
     public final Function0 onScroll;
-    public final o_2 textStyle;
+    public final Modifier textStyle;
     public final Integer maxLines;
     public final Function0 onLoad;
     public final boolean isEnabled;
@@ -65,7 +67,7 @@ public final class ContentLambdaWrapper implements Function2 {
                                 Function1 onRetry, Function0 onClick, Timeline focusRequester,
                                 boolean showHeader, boolean showFooter, EpgResourceManager layoutSpec,
                                 ZalraTiaResourceManager sizeSpec, Function0 onScroll,
-                                o_2 textStyle, Integer maxLines, Function0 onLoad,
+                                Modifier textStyle, Integer maxLines, Function0 onLoad,
                                 boolean isEnabled, Function0 onHover, Function0 onFocus,
                                 Float elevation, Function1 placeholder,
                                 int widthPx, int heightPx, int paddingPx) {
@@ -102,13 +104,13 @@ public final class ContentLambdaWrapper implements Function2 {
      */
     @Override
     public Object invoke(Object arg1, Object arg2) {
-        final T.n_2 composer = (T.n_2) arg1;
+        final Composer composer = (Composer) arg1;
         ((Integer) arg2).intValue();
 
         // Bit 0 is forced on before conversion, so widthPx 0 becomes 1 and widthPx 6 becomes 7.
         // heightPx is converted unchanged.
-        final int changed1 = T.v_2.O(widthPx | 1);
-        final int changed2 = T.v_2.O(heightPx);
+        final int changed1 = RecomposeScopeImplKt.updateChangedFlags(widthPx | 1);
+        final int changed2 = RecomposeScopeImplKt.updateChangedFlags(heightPx);
 
         // The arguments keep the constructor's order, with composer and the two flag words
         // inserted before paddingPx. Reordering either list breaks the call.

@@ -2,8 +2,9 @@ package app.epg.grid;
 
 import kotlin.Unit;
 
+import Ws.d_2;
+import androidx.compose.ui.focus.FocusRequester;
 
-import androidx.compose.ui.focus.f_2;
 
 /**
  * Coroutine to request focus.
@@ -12,9 +13,9 @@ import androidx.compose.ui.focus.f_2;
  * @param continuation   Continuation for the coroutine.
  */
 public final class FocusRequestOnlyCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
-    public final f_2 focusRequester;
+    public final FocusRequester focusRequester;
 
-    public FocusRequestOnlyCoroutine(f_2 focusRequester, kotlin.coroutines.Continuation continuation) {
+    public FocusRequestOnlyCoroutine(FocusRequester focusRequester, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.focusRequester = focusRequester;
     }
@@ -40,7 +41,7 @@ public final class FocusRequestOnlyCoroutine extends kotlin.coroutines.jvm.inter
         kotlin.ResultKt.throwOnFailure(arg);
         // Requests focus on every start, with no focused or enabled check, and finishes without
         // suspending.
-        focusRequester.b();
+        focusRequester.requestFocus();
         return Unit.INSTANCE;
     }
 }

@@ -32,7 +32,7 @@ import diagnostics.PlayerMetrics
 import diagnostics.VideoMetrics
 import engine.DefaultRenderersFactory
 import layout.SubtitlePositioningComponent
-import media.PlaybackParameters
+import androidx.media3.common.PlaybackParameters
 import media.TimelineWindow
 import playback.PlaybackMetadataHolder
 import app.npaw.media3.NpawFallbackHandler
@@ -40,11 +40,11 @@ import playback.resource.UriResource
 import app.player4.PlayerEngineError
 import app.player4.PlayerState
 import app.player4.Stopped
-import subtitle.SubtitleController
+import subtitle2.SubtitleController
 import tagging.StackTraceTaggingPlan
 import tracking.AnalyticsTrackerProvider
-import stats.BandwidthMeter
-import util.Assertions
+import androidx.media3.exoplayer.upstream.BandwidthMeter
+import androidx.media3.common.util.Assertions
 import util.Util
 
 open abstract class BasePlayerWrapper(

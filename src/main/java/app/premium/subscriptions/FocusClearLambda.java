@@ -7,13 +7,13 @@ import kotlin.Unit;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.focus.FocusRequester;
 
-import androidx.compose.ui.focus.f_2;
 
 public final class FocusClearLambda extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final f_2 focusManager;
+    public final FocusRequester focusManager;
 
-    public FocusClearLambda(f_2 focusManager, kotlin.coroutines.Continuation continuation) {
+    public FocusClearLambda(FocusRequester focusManager, kotlin.coroutines.Continuation continuation) {
         // Arity 2: invoke receives a scope value and a continuation.
         super(2, continuation);
         this.focusManager = focusManager;

@@ -3,7 +3,7 @@ package com.obnomex.feature.landing.presentation
 import Hs.w_2
 import kotlinx.coroutines.flow.MutableStateFlow
 import Xu.j_2
-import androidx.lifecycle.V_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.handlers.BundleStateMapper
 import app.handlers.ErrorIgnoringConsumer
@@ -39,7 +39,7 @@ constructor(val landingResourceProvider: LandingResourceProvider,
     private val bundleStrings: MutableStateFlow<BundleStrings?> = kotlinx.coroutines.flow.MutableStateFlow(null)
     private val bundleStringsFlow = bundleStrings.asStateFlow()
 
-    val liveState = V_2<Any>()
+    val liveState = MutableLiveData<Any>()
 
     init {
 

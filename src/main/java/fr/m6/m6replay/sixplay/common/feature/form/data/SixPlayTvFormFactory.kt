@@ -14,7 +14,7 @@ import events.LoginResourceProvider
 import form.domain.validator.DateOfBirthValidator
 import form.domain.validator.EmailValidator
 import form.domain.validator.PasswordValidator
-import formbuilder.FormBuilder
+import form3.FormBuilder
 import formdata.AccountResourceProvider
 import formdata.FormStorageInfo
 import formfactory.FormFactory
