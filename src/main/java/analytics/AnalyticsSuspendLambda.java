@@ -148,7 +148,7 @@ public final class AnalyticsSuspendLambda extends SuspendLambda implements Funct
                 return Unit.INSTANCE;
             default:
                 ResultKt.throwOnFailure(result);
-                Dispatchers dispatchers = Dispatchers.getDefault();
+                Dispatchers dispatchers = Dispatchers.INSTANCE;
                 return Unit.INSTANCE;
         }
     }

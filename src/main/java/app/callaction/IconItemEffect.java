@@ -16,7 +16,7 @@ import androidx.compose.runtime.MutableState;
 /**
  * Coroutine body that runs the current IconItem, if there is one, once per launch.
  */
-public final class IconItemEffect extends SuspendLambda implements Function2 {
+public final class IconItemEffect extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MutableState state;
 
     public IconItemEffect(MutableState state, Continuation continuation) {

@@ -1,7 +1,6 @@
 package app.theme3;
 
 
-import Ts.A_2;
 
 import java.util.List;
 

@@ -1,6 +1,5 @@
 package compose.state
 
-import Ss.M_2
 import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.ViewGroup

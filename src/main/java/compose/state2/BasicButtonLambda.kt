@@ -1,6 +1,5 @@
 package compose.state2
 
-import Ss.M_2
 import app.basicbutton.CheckableIcon
 import app.icon2.DrawableIcon
 import app.basicbutton.IconItem

@@ -1,6 +1,5 @@
 package compose.state2
 
-import gt.n_2
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.text.TextStyle
 

@@ -1,6 +1,5 @@
 package compose.state2
 
-import gt.n_2
 import androidx.compose.ui.text.TextStyle
 
 // Picks a text style by level; levels 0 and 4 share the first one.

@@ -4,7 +4,6 @@ import kotlin.Unit;
 
 
 
-import Ws.d_2;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
 import androidx.compose.ui.focus.FocusRequester;

@@ -2,7 +2,6 @@ package app.epg.grid;
 
 import kotlin.Unit;
 
-import Ws.d_2;
 import androidx.compose.ui.focus.FocusRequester;
 
 

@@ -9,7 +9,6 @@ import epg.EpgDates;
 import resources.EpgResourceManager;
 
 
-import Ws.d_2;
 
 import app.compose2.ModalPickerOptions;
 

@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.FlowKt;
 /**
  * Turns each layout action into a D0_2 that wraps the coroutine handling that action.
  */
-public final class ResolveBlockAction extends SuspendLambda implements Function2 {
+public final class ResolveBlockAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object state;
     public final ZalraTiaViewModel viewModel;
 

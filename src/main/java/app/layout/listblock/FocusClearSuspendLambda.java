@@ -21,7 +21,7 @@ import androidx.compose.ui.focus.FocusRequester;
 /**
  * Coroutine body with no suspension point, so it completes on the first invokeSuspend call.
  */
-public final class FocusClearSuspendLambda extends SuspendLambda implements Function2 {
+public final class FocusClearSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final boolean enabled;
     public final FocusRequester focusRequester;
     public final MutableState focusedState;

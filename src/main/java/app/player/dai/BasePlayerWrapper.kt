@@ -508,7 +508,7 @@ open abstract class BasePlayerWrapper(
         if (player == null) {
             stackTraceTaggingPlan.reportException(
                 IllegalStateException("ExoPlayer is null"),
-                kotlin.collections.EmptyMap
+                emptyMap()
             )
         }
         return player

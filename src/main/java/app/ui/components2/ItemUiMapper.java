@@ -1,7 +1,7 @@
 package app.ui.components2;
 
 
-import kotlin.collections.EmptyMap;
+import kotlin.collections.MapsKt;
 import Ts.N_2;
 
 import android.graphics.drawable.Drawable;
@@ -48,7 +48,7 @@ public abstract class ItemUiMapper {
         // Bit 16 of i2 marks map as omitted and substitutes M_2.a; bit 32 does the same for set
         // with N_2.a.
         if ((i2 & 16) != 0) {
-            map = EmptyMap.INSTANCE;
+            map = MapsKt.emptyMap();
         }
         if ((i2 & 32) != 0) {
             set = N_2.a;

@@ -10,7 +10,7 @@ import pelmemex.RemoveContinueWatchingTask;
 
 import errors.ErrorResultMapper;
 
-import kotlin.jvm.functions.Function2;
+import functions.Function2;
 
 import http.ApiResponse;
 
