@@ -13,9 +13,9 @@ import com.obnomex.feature.newslettersubscription.data.repository.NewsletterRepo
 import com.obnomex.plugin.consent.didomi.DidomiDeviceConsentStateProvider
 import com.obnomex.shared.common.feature.platform.DeviceIdProviderImpl
 import java.util.Objects
-import rx.function.Consumer2
-import rx.internal.UnhandledErrorObserver
-import rx.operators.SubscribeOnObservable
+import io.reactivex.rxjava3.functions.Consumer
+import io.reactivex.rxjava3.internal.observers.EmptyCompletableObserver
+import io.reactivex.rxjava3.internal.operators.completable.CompletableSubscribeOn
 import rx.schedulers.SchedulerRegistry
 
 /**
@@ -25,9 +25,9 @@ class ActionConsumer(
   val kind: Int,
   val target: Any,
   val argument: Any
-) : Consumer2<Any?> {
+) : Consumer<Any> {
 
-  override fun accept(value: Any?) {
+  override fun accept(value: Any) {
     // Kinds 0 to 4 are matched explicitly. Any other value falls to the continuous-watching
     // branch, which expects target to be a RemoveFromPelmeMexUseCase and argument a
     // String. A mismatched kind, target or argument throws ClassCastException.
@@ -67,10 +67,10 @@ class ActionConsumer(
           .updateDeviceConsent(deviceId, consent, DeviceConsentRemoteUpdateReason.STARTUP_SYNC)
           .toSingleValue()
         // Subscribing on the IO scheduler keeps the update off the calling thread. Errors go to
-        // UnhandledErrorObserver and are not thrown here.
+        // EmptyCompletableObserver and are not thrown here.
         val scheduler = SchedulerRegistry.io
         Objects.requireNonNull(scheduler, "scheduler is null")
-        SubscribeOnObservable(consentSingle, scheduler).subscribe(UnhandledErrorObserver())
+        CompletableSubscribeOn(consentSingle, scheduler).subscribe(EmptyCompletableObserver())
       }
       4 -> {
         (target as DefaultUpdateDeviceConsentUseCase).deviceConsentTaggingPlan.reportRemoteUpdate(argument as DeviceConsentRemoteUpdateReason)

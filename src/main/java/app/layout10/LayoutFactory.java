@@ -1,5 +1,6 @@
 package app.layout10;
 
+import com.squareup.moshi.Moshi;
 import kotlin.Unit;
 
 import app.block.Block;
@@ -57,29 +58,29 @@ public final class LayoutFactory implements kotlin.jvm.functions.Function0 {
       case 3:
          return false;
       case 4: {
-         I_2 builder = new I_2();
+         Moshi.Builder builder = new Moshi.Builder();
          // Adds JWT support and reads Instant values as Unix timestamps.
          builder.b(new JwtJsonAdapterFactory());
          builder.a(new InstantUnixTimestampJsonAdapter());
-         return new L_2(builder);
+         return builder.build();
       }
       case 5: {
-         I_2 builder = new I_2();
+         Moshi.Builder builder = new Moshi.Builder();
          // Ids 5, 6 and 8 each build a separate instance with no extra adapters.
-         return new L_2(builder);
+         return builder.build();
       }
       case 6: {
-         I_2 builder = new I_2();
-         return new L_2(builder);
+         Moshi.Builder builder = new Moshi.Builder();
+         return builder.build();
       }
       case 7: {
-         I_2 builder = new I_2();
+         Moshi.Builder builder = new Moshi.Builder();
          builder.b(new EnumAdapterFactory(ProfileEntity.Gender.class, null));
-         return new L_2(builder);
+         return builder.build();
       }
       case 8: {
-         I_2 builder = new I_2();
-         return new L_2(builder);
+         Moshi.Builder builder = new Moshi.Builder();
+         return builder.build();
       }
       case 9:
          return 1;
@@ -88,7 +89,7 @@ public final class LayoutFactory implements kotlin.jvm.functions.Function0 {
       case 11:
          return DefaultProvider.create();
       case 12: {
-         I_2 builder = new I_2();
+         Moshi.Builder builder = new Moshi.Builder();
          builder.a(new RatioJsonAdapter());
          builder.a(new BigDecimalAdapter());
          builder.a(new MiroTraErrorCode.Adapter());
@@ -97,14 +98,14 @@ public final class LayoutFactory implements kotlin.jvm.functions.Function0 {
          builder.b(new ClassAdapterFactory(Offer.Variant.Psp.class));
          builder.b(new ClassAdapterFactory(Offer.Variant.class));
          builder.b(new ClassAdapterFactory(Offer.class));
-         return new L_2(builder);
+         return builder.build();
       }
       case 13:
          return unit;
       case 14:
          return DefaultValue.INSTANCE;
       case 15: {
-         I_2 builder = new I_2();
+         Moshi.Builder builder = new Moshi.Builder();
          // The shared layout adapters are registered before the enum, class and polymorphic
          // factories below.
          LayoutJsonAdapters.register(builder);
@@ -120,7 +121,7 @@ public final class LayoutFactory implements kotlin.jvm.functions.Function0 {
          blockFactory.withSubtype(LayoutBlock.class, "bffPaginated");
          blockFactory.withSubtype(ThirdPartyBlock.class, "thirdParty");
          builder.b(blockFactory.build());
-         return new L_2(builder);
+         return builder.build();
       }
       case 16:
          return 1.0F;

@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import app.bottomsheet.BottomSheetState
 import app.callaction.CallToActionState
-import app.config.Config
+import com.obnomex.component.config.domain.Config
 import app.jwt.JwtApi
 import app.network.ApiFactories
 import app.playercontrol.PrivaNiaState

@@ -1,5 +1,6 @@
 package app.provider
 
+import com.squareup.moshi.Types
 import ads.playback.AdPlaybackTracker
 import android.app.ActivityManager
 import android.content.Context
@@ -91,14 +92,13 @@ import org.json.JSONObject
 import params.ParamsBuilder
 import restclient.ConverterFactory
 import restclient.RetrofitBuilder
-import scheduling.Schedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 import sizing.DecodeSizes
 import streams.BufferedSource2
 import streams.BufferedSourceImpl
 import streams.DispatchEntry
 import app.config4.TemplateGridViewHolder
 import epg.Timeline
-import app.common.ColorUtils
 import urls.HttpUrls
 
 /**
@@ -111,7 +111,7 @@ class ProviderSwitch(val target: Any?, val index: Int) : () -> Any? {
             0 -> {
                 // The adapter is for Map<String, Any> with no qualifier annotations.
                 return (target as ParcelableSetAdapter).moshi.adapter(
-                        ColorUtils.newParameterizedType(Map::class.java, String::class.java, Any::class.java),
+                        Types.newParameterizedType(Map::class.java, String::class.java, Any::class.java),
                         JsonDataException_Util.emptyAnnotations, null
                 )
             }
@@ -265,7 +265,7 @@ class ProviderSwitch(val target: Any?, val index: Int) : () -> Any? {
                 })
 
                 return CommonUtils.resolveWithScheduler(
-                        Schedulers.io, builder, AppLaunchApi::class.java
+                        Schedulers.io(), builder, AppLaunchApi::class.java
                 ) as AppLaunchApi
             }
             12 -> {

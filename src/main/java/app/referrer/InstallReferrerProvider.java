@@ -5,9 +5,9 @@ import app.operators.ReferrerRetry;
 import app.operators.ReferrerSingle;
 import app.operators.ReferrerTimeout;
 
-import app.scheduling.Scheduler;
+import io.reactivex.rxjava3.core.Scheduler;
 
-import app.schedulers.Schedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import app.referrerclient.ReferrerClientConnection;
 
@@ -15,7 +15,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import app.dispatch4.MultiDispatcher;
-import app.reactive.ResultValue;
+import io.reactivex.rxjava3.core.Single;
 
 import com.obnomex.feature.splash.domain.usecase.GetInstallReferrerUrlUseCase;
 
@@ -44,13 +44,13 @@ public final class InstallReferrerProvider implements ReferrerProvider {
                 GetInstallReferrerUrlUseCase useCase = this.useCase;
                 Context context = useCase.appContext;
                 SharedPreferences prefs = context.getSharedPreferences("CampaignTrackPreferences", 0);
-                ResultValue result;
+                Single result;
                 // Once CheckRequest is stored as true, the saved URL is returned, or an empty
                 // result if none was saved, without building a connection.
                 if (prefs.getBoolean("CheckRequest", false)) {
                     String savedUrl = prefs.getString("ReferrerUrl", null);
                     if (savedUrl != null) {
-                        result = ResultValue.of(savedUrl);
+                        result = Single.just(savedUrl);
                     } else {
                         result = ReferrerEmpty.INSTANCE;
                     }
@@ -61,7 +61,7 @@ public final class InstallReferrerProvider implements ReferrerProvider {
                     MultiDispatcher dispatcher = new MultiDispatcher(prefs, 22);
                     ReferrerRetry retry = new ReferrerRetry(provider, dispatcher, TrackingCloseConsumer.INSTANCE, true);
                     TimeUnit unit = TimeUnit.SECONDS;
-                    Scheduler scheduler = Schedulers.defaultScheduler;
+                    Scheduler scheduler = Schedulers.computation();
                     Objects.requireNonNull(unit, "unit is null");
                     Objects.requireNonNull(scheduler, "scheduler is null");
                     // The timeout is 5 seconds on the default scheduler, and Math.max clamps a

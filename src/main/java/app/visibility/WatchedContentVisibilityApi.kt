@@ -1,12 +1,12 @@
 package app.visibility
 
-import Wv.Response
-import bw.Body
-import bw.POST
-import bw.Path
+import retrofit2.Response
+import retrofit2.http.Body
+import retrofit2.http.POST
+import retrofit2.http.Path
 import app.util3.JwtRequired
 import okhttp3.ResponseBody
-import us.s_2
+import io.reactivex.rxjava3.core.Single
 
 interface WatchedContentVisibilityApi {
 
@@ -19,5 +19,5 @@ interface WatchedContentVisibilityApi {
         @Path("customerCode") customerCode: String,
         @Path("platformCode") platformCode: String,
         @Body contentVisibilityMap: Map<String, Boolean>
-    ): s_2<Response<ResponseBody>>
+    ): Single<Response<ResponseBody>>
 }

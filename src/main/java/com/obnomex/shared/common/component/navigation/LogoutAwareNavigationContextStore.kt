@@ -1,7 +1,7 @@
 package com.obnomex.shared.common.component.navigation
 
 import Gs.e0_2
-import Gs.z_2
+import io.reactivex.rxjava3.internal.operators.observable.ObservableFilter
 import Xu.j_2
 import android.content.Context
 import com.obnomex.component.navigation.data.NavigationContextStore
@@ -10,10 +10,10 @@ import app.navigation3.NavigationRequestLauncher
 import app.navigation2.NavigationContextProvider
 import app.navigation2.StringPairMatcher
 import app.source.SourcedItem
-import user.UserSupplier
+import com.obnomex.utils.user.store.UserSupplier
 import userstate.LogoutNavigator
 import userstate.UserStatePredicate
-import zs.c_2
+import io.reactivex.rxjava3.internal.functions.Functions
 
 /**
  * Navigation context, string-pair matching and sourced-item calls all delegate to the one injected
@@ -36,8 +36,8 @@ class LogoutAwareNavigationContextStore @Inject constructor(
         // Observes the user and hands the filtered updates to LogoutNavigator
         val userObservable = j_2.g(userSupplier.observeUser())
         val mappedUsers = e0_2(userObservable, UserStatePredicate.MAPPER)
-        z_2(mappedUsers, UserStatePredicate.LOGGED_OUT)
-            .k(LogoutNavigator(this), c_2.e, c_2.c)
+        ObservableFilter(mappedUsers, UserStatePredicate.LOGGED_OUT)
+            .subscribe(LogoutNavigator(this), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION)
     }
 
 }

@@ -2,7 +2,7 @@ package com.obnomex.feature.premium.domain.subscription.usecase
 
 import app.result.ResultSupplier
 import com.obnomex.plugin.store.billing.domain.repository.StoreBillingRepository
-import us.s_2
+import io.reactivex.rxjava3.core.Single
 import javax.inject.Inject
 import kotlin.coroutines.EmptyCoroutineContext
 
@@ -13,7 +13,7 @@ class HasRetrievableInAppPurchasesUseCase @Inject constructor(
     private val storeBillingRepository: StoreBillingRepository
 ) : ResultSupplier {
     // Falls back to false when the store cannot be queried
-    override fun invoke(): s_2<Boolean> = kotlinx.coroutines.rx3.rxSingle(EmptyCoroutineContext) { storeBillingRepository.getInAppPurchases() }
+    override fun invoke(): Single<Boolean> = kotlinx.coroutines.rx3.rxSingle(EmptyCoroutineContext) { storeBillingRepository.getInAppPurchases() }
         .f { purchases -> purchases.isNotEmpty() }
-        .h(false)
+        .onErrorReturnItem(false)
 }

@@ -18,8 +18,8 @@ import com.obnomex.component.navigation.domain.AppDestination
 import com.obnomex.component.navigation.domain.LoadedAppDestination
 import com.obnomex.component.navigation.presentation.NavigationRequest
 import com.obnomex.feature.offline.domain.usecase.IsDownloadToGoEnabledUseCase
-import content.metadata.Layout2
-import di.DispatcherProvider
+import content.metadata.Layout as Layout2
+import com.obnomex.utils.coroutines.DispatcherProvider
 import javax.inject.Inject
 import time.ElapsedRealtime
 
@@ -73,7 +73,7 @@ class AppDestinationViewModel @Inject constructor(
 
     val state: V<*>
 
-    val disposables = vs.a()
+    val disposables = io.reactivex.rxjava3.disposables.CompositeDisposable()
     val layoutSubject: Rs.b<Request> = Rs.b.o()
     val mutableResults = V<Event2<NavigationResult>>()
 
@@ -101,6 +101,6 @@ class AppDestinationViewModel @Inject constructor(
 
     override fun onCleared() {
         super.onCleared()
-        disposables.a()
+        disposables.dispose()
     }
 }

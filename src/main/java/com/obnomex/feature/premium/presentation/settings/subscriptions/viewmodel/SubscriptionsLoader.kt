@@ -9,7 +9,7 @@ import offers.GetSubscribableOffersBlock
 import suppliers.CurrentSubscriptionsSupplier
 
 internal class SubscriptionsLoader(private val viewModel: SubscriptionsViewModel) :
-    xs.f_2<SubscriptionsViewModel.Intent, Any> {
+    io.reactivex.rxjava3.functions.Function<SubscriptionsViewModel.Intent, Any> {
 
     /**
      * Only LoadSubscriptionsIntent is handled, so the `when` has a single branch and returns
@@ -20,23 +20,23 @@ internal class SubscriptionsLoader(private val viewModel: SubscriptionsViewModel
             is LoadSubscriptionsIntent -> {
                 val useCase = viewModel.getCurrentSubscriptionsUseCase
                 val fetch = (useCase.repository as SubscriptionWithStoreInfoRepositoryImpl).fetchSubscriptions()
-                val subscriptionsSingle = Cs.E_2(fetch, CurrentSubscriptionsSupplier(useCase, 4), null)
+                val subscriptionsSingle = io.reactivex.rxjava3.internal.operators.completable.CompletableToSingle(fetch, CurrentSubscriptionsSupplier(useCase, 4), null)
                 val getSubscribableOffersUseCase = useCase.getSubscribableOffersUseCase
                 val requestedOffers = RequestedOffers.All
                 val offersBlock = GetSubscribableOffersBlock(getSubscribableOffersUseCase, requestedOffers, null)
                 // Current subscriptions and all subscribable offers (RequestedOffers.All) are
                 // combined by SubscriptionsOffersCombiner into one result before mapping, so the
                 // screen gets a single merged value.
-                val combined = us.s_2.o(
+                val combined = io.reactivex.rxjava3.core.Single.zip(
                     subscriptionsSingle,
-                    kotlinx.coroutines.rx3.rxSingle(kotlin.coroutines.EmptyCoroutineContext, offersBlock).f(OffersResultMapper),
+                    kotlinx.coroutines.rx3.rxSingle(kotlin.coroutines.EmptyCoroutineContext, offersBlock).map(OffersResultMapper),
                     SubscriptionsOffersCombiner(useCase)
                 )
-                val mapped = Hs.o_2(combined, SubscriptionsResultMapper(viewModel)).n().h(ContentMapper)
-                val res = Gs.V_2(mapped, ErrorMapper)
+                val mapped = io.reactivex.rxjava3.internal.operators.single.SingleFlatMap(combined, SubscriptionsResultMapper(viewModel)).toObservable().map(ContentMapper)
+                val res = io.reactivex.rxjava3.internal.operators.observable.ObservableOnErrorReturn(mapped, ErrorMapper)
                 // Loading is emitted before the fetched result
-                val withLoading = us.m_2.a(us.m_2.g(Loading), res)
-                Gs.r_2(withLoading, ViewStateObserver(viewModel), zs.c_2.d, zs.c_2.c, zs.c_2.c)
+                val withLoading = io.reactivex.rxjava3.core.Observable.concat(io.reactivex.rxjava3.core.Observable.just(Loading), res)
+                io.reactivex.rxjava3.internal.operators.observable.ObservableDoOnEach(withLoading, ViewStateObserver(viewModel), io.reactivex.rxjava3.internal.functions.Functions.emptyConsumer(), io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION, io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION)
             }
         }
 }

@@ -12,11 +12,11 @@ import com.obnomex.feature.premium.presentation.subscription.usecase.FormatPrice
 import com.obnomex.tornado.molecule.settings.SettingsSubscriptionsModel
 import com.torvetia.app.sdk.V_2
 import common.subscribeToLiveData
-import config.Config
+import com.obnomex.component.config.domain.Config
 import event.Event
 import premium2.PremiumSubscriptionView
-import rxdisposables.CompositeDisposable
-import rxsubjects.Subject
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.subjects.Subject
 import app.subscription3.SubscriptionsResourceManager
 import java.text.DateFormat
 import javax.inject.Inject
