@@ -9,7 +9,7 @@ import io.reactivex.rxjava3.internal.operators.single.SingleFlatMap
 import io.reactivex.rxjava3.internal.operators.single.SingleOnErrorReturn
 
 import Pu.E_2
-import Pu.h0_2
+import kotlinx.coroutines.Job
 
 import Ts.J_2
 
@@ -306,7 +306,7 @@ class FormActionSupplier(
                     // The write is launched in the scope taken from dataStore, not in the shared
                     // context.
                     val deferred = E_2.f(scope, Vn.c_2.g(), null, U1.c_2(dataStore, transform, null), 2)
-                    val single = kotlinx.coroutines.rx3.rxSingle(scope.coroutineContext.minusKey(h0_2.a), i(deferred, null))
+                    val single = kotlinx.coroutines.rx3.rxSingle(scope.coroutineContext.minusKey(Job), i(deferred, null))
                         .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
                     CompletableFromSingle(single)
                 } else {

@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.FlowCollector;
 /**
  * Reports a block selector click to the tagging plan, along with the selected concurrent block.
  */
-public final class UpdateConcurrentBlockCoroutine extends SuspendLambda implements Function2 {
+public final class UpdateConcurrentBlockCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ZalraTiaViewModel viewModel;
     public final BlockSelectorClick blockRef;
 
