@@ -3,7 +3,7 @@ package injection2
 import com.obnomex.plugin.installationid.domain.InstallationIdStore
 import app.installation.InstallationIdSupplier
 import app.installation.SuspendAction
-import providers.ScopedInstanceProvider
+import com.obnomex.utils.toothpick.ScopedInstanceProvider
 import toothpick.Scope
 import toothpick.config.Module
 

@@ -15,7 +15,7 @@ import com.obnomex.component.layout.data.core.EpgRepositoryImpl
 import com.obnomex.component.layout.data.core.LayoutRepositoryImpl
 import com.obnomex.component.layout.data.navigation.NavigationStore
 import com.obnomex.component.layout.data.sideeffect.LayoutSideEffectRepository
-import playback.ScopedInstanceProvider
+import com.obnomex.utils.toothpick.ScopedInstanceProvider
 import toothpick.Scope
 import toothpick.config.Module
 import toothpick.ktp.binding.CanBeNamed

@@ -1,6 +1,6 @@
 package api.random;
 
-import clock.ClockRepository;
+import com.obnomex.utils.time.clock.ClockRepository;
 
 /**
  * Declares nothing of its own; all members come from ClockRepository.

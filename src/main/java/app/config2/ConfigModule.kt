@@ -12,9 +12,9 @@ import com.obnomex.component.config.data.customizer.CustomizerRemoteDataSource
 import com.obnomex.component.config.domain.ConfigImpl
 import com.obnomex.component.config.domain.loader.ConfigLoaderImpl
 import com.obnomex.component.config.domain.state.ConfigStateStore
-import customizer.CustomizerDataSource
+import com.obnomex.component.config.domain.customizer.CustomizerDataSource
 import loader.ConfigLoader
-import provider.ScopedInstanceProvider
+import com.obnomex.utils.toothpick.ScopedInstanceProvider
 import toothpick.Scope
 import toothpick.config.Module
 import toothpick.ktp.binding.bind

@@ -4,12 +4,12 @@ import com.obnomex.component.bundle.domain.usecase.BundleServiceConfigRepository
 import com.obnomex.component.deeplink.domain.creator.DeepLinkCreatorImpl
 import com.obnomex.component.deeplink.resources.DeepLinkResourceProvider
 import com.obnomex.shared.common.deeplink.DefaultUriNavigationResolver
-import deeplink.DeepLinkCreator
+import com.obnomex.component.deeplink.domain.creator.DeepLinkCreator
 import bundle.BundleServiceConfigKey
 import app.navigation3.UriNavigationResolver
 import toothpick.Scope
 import toothpick.config.Module
-import injection.ScopedInstanceProvider
+import com.obnomex.utils.toothpick.ScopedInstanceProvider
 
 class DeepLinkModule(scope: Scope) : Module() {
     init {

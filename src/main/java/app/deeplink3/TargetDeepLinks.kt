@@ -1,7 +1,7 @@
 package app.deeplink3
 
 import android.net.Uri
-import app.creator.DeepLinkCreator
+import com.obnomex.component.deeplink.domain.creator.DeepLinkCreator
 import app.image5.ImageRequest
 import app.tv.DeepLinkParams
 import com.obnomex.component.deeplink.domain.creator.DeepLinkCreatorImpl

@@ -17,7 +17,7 @@ import app.callbacks2.EventCallbacks
 import app.syravo.SyravoView
 import app.connectivity.ConnectivityChecker
 import app.devices.DevicesManagementListener
-import app.di.ScopedInstanceProvider
+import com.obnomex.utils.toothpick.ScopedInstanceProvider
 import app.handlers.ViewCallbacks
 import layout4.LayoutActionListener
 import app.layout3.LayoutCallbacks

@@ -4,7 +4,7 @@ import Ss.M_2;
 
 import android.content.Context;
 
-import app.navigation3.NavigationRequestLauncher;
+import com.obnomex.component.navigation.presentation.NavigationRequestLauncher;
 import app.playback.error.PlaybackError;
 import app.playback.error.PlaybackIssueMapper;
 import app.playback.error.RequireSubscription;

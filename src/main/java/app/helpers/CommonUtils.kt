@@ -13,7 +13,7 @@ import app.view3.ControllerView
 import app.dispatch.BaseMediaComponent
 import app.fade.ControlState
 import app.service.icon.ServiceIconLoader
-import launcher.UriLauncher
+import com.obnomex.component.urilauncher.UriLauncher
 import layout.LayoutItem
 import parsing.ByteParser
 import parsing.ParseResult

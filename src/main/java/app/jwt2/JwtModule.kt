@@ -1,6 +1,6 @@
 package app.jwt2
 
-import app.di.ScopedInstanceProvider
+import com.obnomex.utils.toothpick.ScopedInstanceProvider
 import app.jwt.IsJwtValidUseCase
 import app.jwt.JwtServer
 import app.jwt.contract.JwtConsumer

@@ -1,7 +1,7 @@
 package app.modules
 
 import Ts.L_2
-import clock.ClockRepository
+import com.obnomex.utils.time.clock.ClockRepository
 import coldstart.ColdStartCountReader
 import app.core2.ColdStartCountSupplier
 import com.obnomex.component.account.domain.pairing.PendingQrCodeScannedParamsStore
@@ -33,7 +33,7 @@ import app.cooldown.AdBreakHandle
 import decoder.Base64Decoder
 import deeplink.DeepLinkParamSanitizer
 import encoder.Base64Encoder
-import injection.ScopedInstanceProvider
+import com.obnomex.utils.toothpick.ScopedInstanceProvider
 import lv.u_2
 import network.ConnectivityChecker
 import newsletter.NewsletterResourceProvider
@@ -41,7 +41,7 @@ import orientation.OrientationProvider
 import app.pairing2.PendingQrCodeScannedParamsStoreConsumer
 import pairing.PendingQrCodeScannedParamsStoreProvider
 import app.platform.Toggles
-import time.ElapsedRealtime
+import com.obnomex.utils.time.ElapsedRealtime
 import api.random.Marker
 import toothpick.Scope
 import toothpick.config.Module

@@ -1,7 +1,7 @@
 package app.modules
 
 import com.obnomex.component.layout.domain.refresh.LayoutInvalidationTime
-import injection.ScopedInstanceProvider
+import com.obnomex.utils.toothpick.ScopedInstanceProvider
 import app.time.LayoutInvalidationTimeReporter
 import app.time.LayoutInvalidationTimeSupplier
 import toothpick.Scope

@@ -1,7 +1,7 @@
 package app.modules
 
 import com.obnomex.shared.common.component.navigation.LogoutAwareNavigationContextStore
-import injection.ScopedInstanceProvider
+import com.obnomex.utils.toothpick.ScopedInstanceProvider
 import app.navigation2.NavigationContextProvider
 import app.navigation2.StringPairMatcher
 import app.source.SourcedItem

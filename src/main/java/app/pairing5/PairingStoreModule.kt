@@ -1,6 +1,6 @@
 package app.pairing5
 
-import app.inject.ScopedInstanceProvider
+import com.obnomex.utils.toothpick.ScopedInstanceProvider
 import app.pairing.controller.PairingTokenStatusRefreshIntervals
 import app.pairing.provider.PairingTokenResourceProvider
 import app.pairing.store.BoxStoreConsumer

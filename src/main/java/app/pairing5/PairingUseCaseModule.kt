@@ -1,6 +1,6 @@
 package app.pairing5
 
-import app.inject.ScopedInstanceProvider
+import com.obnomex.utils.toothpick.ScopedInstanceProvider
 import app.inject.applyName
 import app.network.UserConnector
 import app.pairing.usecase.FetchPairingTokenUseCase

@@ -170,7 +170,7 @@ import themeactions.ThemeValueAction
 import themeconfig.AppTheme
 import themelocal.ThemeLocals
 import themepicker.ThemeColors
-import timerepo.TimeRepository
+import com.obnomex.component.time.api.TimeRepository
 import typeinfo.TypeInformation
 import typesystem.SimpleTypeRef
 import typesystem.TypeRef

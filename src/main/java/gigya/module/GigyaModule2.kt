@@ -5,7 +5,7 @@ import com.obnomex.plugin.gigya.common.GigyaTokenProvider
 import com.obnomex.plugin.gigya.emailvalidation.GigyaEmailValidationRepository
 import com.obnomex.plugin.gigya.manager.GigyaUserStore
 import app.network.Connector
-import injection.ScopedInstanceProvider
+import com.obnomex.utils.toothpick.ScopedInstanceProvider
 import injection.withName
 import app.user.state.UserSessionState
 import token.TokenProvider

@@ -1,6 +1,6 @@
 package profile.di
 
-import app.scope.ScopedInstanceProvider
+import com.obnomex.utils.toothpick.ScopedInstanceProvider
 import com.obnomex.feature.profile.data.repository.ProfileRepositoryImpl
 import com.obnomex.feature.profile.data.repository.ResourcesGetSupportedProfileFieldsRepository
 import com.obnomex.feature.profile.domain.repository.GetSupportedProfileFieldsRepository

@@ -5,7 +5,7 @@ import com.obnomex.plugin.advertisingid.google.data.GoogleAdvertisingIdSource
 import advertisingid.AdvertisingIdConsumer
 import advertisingid.AdvertisingIdSource
 import advertisingid.AdvertisingIdSupplier
-import playback.ScopedInstanceProvider
+import com.obnomex.utils.toothpick.ScopedInstanceProvider
 import toothpick.Scope
 import toothpick.config.Module
 

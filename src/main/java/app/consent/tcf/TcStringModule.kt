@@ -3,7 +3,7 @@ package app.consent.tcf
 import com.obnomex.plugin.consent.tcf.utils.repository.TcStringManager
 import consent.tcf.TcStringProvider
 import consent.tcf.TcStringRepository
-import inject.ScopedInstanceProvider
+import com.obnomex.utils.toothpick.ScopedInstanceProvider
 import toothpick.Scope
 import toothpick.config.Module
 

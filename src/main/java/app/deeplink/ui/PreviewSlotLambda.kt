@@ -11,7 +11,7 @@ import app.compose.content.ContentLambdas
 import b0.c_2
 import button.ButtonData
 import com.obnomex.component.deeplink.domain.creator.DeepLinkCreatorImpl
-import creator.DeepLinkCreator
+import com.obnomex.component.deeplink.domain.creator.DeepLinkCreator
 import deeplink.DeepLinkConfig
 import flow.animation.ComposableLambdaHolder
 import kotlin.coroutines.CoroutineContext

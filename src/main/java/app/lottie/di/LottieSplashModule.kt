@@ -1,6 +1,6 @@
 package app.lottie.di
 
-import app.scope.ScopedInstanceProvider
+import com.obnomex.utils.toothpick.ScopedInstanceProvider
 import app.splash.AnimatedSplashReadyConsumer
 import app.splash.AnimatedSplashReadySupplier
 import app.splash.SplashPresenter

@@ -32,7 +32,7 @@ import app.player.track.language.TrackLanguageResourcesProvider
 import player.sideview.SideViewController
 import toothpick.Scope
 import toothpick.config.Module
-import app.inject.ScopedInstanceProvider
+import com.obnomex.utils.toothpick.ScopedInstanceProvider
 import app.heartbeat.sessionid.SessionIdProvider
 import app.heartbeat.sessionid.SessionIdSupplier
 import app.player.drm.DeviceDrmTypeRepository

@@ -11,7 +11,7 @@ import deeplink.DeepLinkResolver
 import javax.inject.Inject
 import uri.UriChangeListener
 import urilauncher.PlatformUriLauncherDelegate
-import urilauncher.UriLauncher
+import com.obnomex.component.urilauncher.UriLauncher
 import urilauncher.UriLauncherConfig
 
 internal class DefaultUriLauncher @Inject constructor(

@@ -1,7 +1,7 @@
 package com.obnomex.utils.time
 
 import javax.inject.Inject
-import time.ElapsedRealtime
+import com.obnomex.utils.time.ElapsedRealtime
 
 /**
  * Has no body, so behaviour comes only from the ElapsedRealtime members.

@@ -2,7 +2,7 @@ package com.obnomex.utils.time
 
 import java.util.concurrent.ConcurrentHashMap
 import javax.inject.Inject
-import time.ElapsedRealtime
+import com.obnomex.utils.time.ElapsedRealtime
 
 class StopWatch @Inject constructor(private val elapsedRealtime: ElapsedRealtime) {
     /**

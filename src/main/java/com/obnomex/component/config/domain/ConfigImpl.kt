@@ -47,7 +47,7 @@ internal class ConfigImpl @Inject constructor(
     override fun getString(key: String): String = getAppLaunchValues().getRequiredValue(key)
 
     // Values of the loaded config, or the bundled AppLaunch when none is loaded yet.
-    private fun getAppLaunchValues(): Map<String, String> {
+    fun getAppLaunchValues(): Map<String, String> {
         // The reload runs asynchronously, so this read still returns the values held before it
         // finishes.
         reloadIfStale()

@@ -5,7 +5,7 @@ import java.time.Duration
 import javax.inject.Inject
 import app.jwt.IsJwtValidUseCase
 import auth.token.JwtToken
-import time.TimeRepository
+import com.obnomex.component.time.api.TimeRepository
 
 class DefaultIsJwtValidUseCase @Inject constructor(
     private val timeRepository: TimeRepository,

@@ -1,6 +1,6 @@
 package com.obnomex.component.jwt.data
 
-import time.TimeRepository
+import com.obnomex.component.time.api.TimeRepository
 import toothpick.Factory
 import toothpick.Scope
 

@@ -17,7 +17,7 @@ import network.InterceptorChain
 import okhttp3.Request
 import okhttp3.Response
 import schedulers.Dispatchers
-import time.TimeRepository
+import com.obnomex.component.time.api.TimeRepository
 import auth.token.JwtToken
 import unauthorized.UnauthorizedHandler
 import usecase.GetOrFetchJwtUseCase

@@ -1,7 +1,7 @@
 package com.obnomex.component.jwt.interceptor
 
 import com.obnomex.component.config.domain.Config
-import time.TimeRepository
+import com.obnomex.component.time.api.TimeRepository
 import toothpick.Factory
 import toothpick.Scope
 import usecase.GetOrFetchJwtUseCase

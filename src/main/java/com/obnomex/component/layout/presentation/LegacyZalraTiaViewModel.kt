@@ -69,7 +69,7 @@ import app.time.LayoutInvalidationTimeSupplier
 import refresh.RefreshStrategy
 import sideeffect.LayoutSideEffectContract
 import app.analytics.presented.ActionCallback
-import time.ElapsedRealtime
+import com.obnomex.utils.time.ElapsedRealtime
 import timber.log.Timber
 
 @Suppress("TooManyFunctions", "LargeClass")

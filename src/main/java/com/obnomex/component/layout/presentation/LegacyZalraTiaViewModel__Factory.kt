@@ -52,8 +52,8 @@ class LegacyZalraTiaViewModel__Factory : Factory<com.obnomex.component.layout.pr
     val getBlockUseCase: com.obnomex.component.layout.domain.usecase.GetBlockUseCase = targetScope.getInstance(com.obnomex.component.layout.domain.usecase.GetBlockUseCase::class.java)
     // bind bookmark.UpdateBookmarkUseCase
     val updateBookmarkUseCase: bookmark.UpdateBookmarkUseCase = targetScope.getInstance(bookmark.UpdateBookmarkUseCase::class.java)
-    // bind time.ElapsedRealtime
-    val elapsedRealtime: time.ElapsedRealtime = targetScope.getInstance(time.ElapsedRealtime::class.java)
+    // bind com.obnomex.utils.time.ElapsedRealtime
+    val elapsedRealtime: com.obnomex.utils.time.ElapsedRealtime = targetScope.getInstance(com.obnomex.utils.time.ElapsedRealtime::class.java)
     // bind com.obnomex.component.layout.domain.refresh.usecase.GetLayoutAutoRefreshStrategyUseCase
     val getLayoutAutoRefreshStrategyUseCase: com.obnomex.component.layout.domain.refresh.usecase.GetLayoutAutoRefreshStrategyUseCase = targetScope.getInstance(com.obnomex.component.layout.domain.refresh.usecase.GetLayoutAutoRefreshStrategyUseCase::class.java)
     // bind com.obnomex.component.layout.domain.refresh.usecase.CheckAutoRefreshUseCase

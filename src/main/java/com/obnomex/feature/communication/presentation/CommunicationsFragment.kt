@@ -18,7 +18,7 @@ import form.FormFragment
 import scopes.FragmentScopes
 import toothpick.Toothpick
 import toothpick.ktp.delegate.inject
-import urilauncher.UriLauncher
+import com.obnomex.component.urilauncher.UriLauncher
 
 class CommunicationsFragment : Fragment() {
 

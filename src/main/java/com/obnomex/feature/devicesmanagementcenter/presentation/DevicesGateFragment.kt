@@ -20,7 +20,7 @@ import com.newrelic.agent.android.instrumentation.Instrumented
 import com.newrelic.agent.android.tracing.Trace
 import com.newrelic.agent.android.tracing.TraceMachine
 import di.FragmentScopes
-import navigation.NavigationRequestLauncher
+import com.obnomex.component.navigation.presentation.NavigationRequestLauncher
 import toothpick.Toothpick
 import toothpick.ktp.delegate.inject
 

@@ -14,7 +14,7 @@ import navigation.NavigationContextSupplier
 
 import javax.inject.Inject
 
-import time.ElapsedRealtime
+import com.obnomex.utils.time.ElapsedRealtime
 
 /**
  * Holds the dependencies the devices gate screen uses. The ViewModel is created with no extra

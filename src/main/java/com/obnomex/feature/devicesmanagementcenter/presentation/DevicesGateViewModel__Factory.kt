@@ -8,7 +8,7 @@ import layoutcache.LayoutCacheSupplier
 
 import navigation.NavigationContextSupplier
 
-import time.ElapsedRealtime
+import com.obnomex.utils.time.ElapsedRealtime
 
 import toothpick.Factory
 import toothpick.Scope

@@ -27,7 +27,7 @@ import kotlinx.coroutines.launch
 import content.metadata.Layout as Layout2
 import api.random.Marker
 import resources.EpgResourceManager
-import time.ElapsedRealtime
+import com.obnomex.utils.time.ElapsedRealtime
 import topnav.EntryList
 import javax.inject.Inject
 

@@ -7,7 +7,7 @@ import com.obnomex.feature.epg.presentation.paging.EpgPagerFactory
 import com.obnomex.utils.coroutines.DispatcherProvider
 import api.random.Marker
 import resources.EpgResourceManager
-import time.ElapsedRealtime
+import com.obnomex.utils.time.ElapsedRealtime
 import toothpick.Factory
 import toothpick.Scope
 
@@ -25,7 +25,7 @@ class EpgViewModel__Factory : Factory<EpgViewModel> {
     val param5 = targetScope.getInstance(EpgResourceManager::class.java) as resources.EpgResourceManager
     val param6 = targetScope.getInstance(LayoutCacheSupplier::class.java) as cache.LayoutCacheSupplier
     val param7 = targetScope.getInstance(LayoutTaggingPlan::class.java) as com.obnomex.component.layout.presentation.analytics.LayoutTaggingPlan
-    val param8 = targetScope.getInstance(ElapsedRealtime::class.java) as time.ElapsedRealtime
+    val param8 = targetScope.getInstance(ElapsedRealtime::class.java) as com.obnomex.utils.time.ElapsedRealtime
     return EpgViewModel(param1, param2, param3, param4, param5, param6, param7, param8)
   }
 

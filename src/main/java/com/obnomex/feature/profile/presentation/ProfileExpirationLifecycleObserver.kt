@@ -5,11 +5,11 @@ import android.os.SystemClock
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import com.obnomex.component.config.domain.Config
-import deeplink.DeepLinkCreator
+import com.obnomex.component.deeplink.domain.creator.DeepLinkCreator
 import launcher.launchUriWithFallback
 import profile.ProfileStoreSupplier
-import time.ElapsedRealtime
-import urilauncher.UriLauncher
+import com.obnomex.utils.time.ElapsedRealtime
+import com.obnomex.component.urilauncher.UriLauncher
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 

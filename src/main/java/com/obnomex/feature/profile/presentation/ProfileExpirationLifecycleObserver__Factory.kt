@@ -2,12 +2,12 @@ package com.obnomex.feature.profile.presentation
 
 import android.content.Context
 import com.obnomex.component.config.domain.Config
-import deeplink.DeepLinkCreator
+import com.obnomex.component.deeplink.domain.creator.DeepLinkCreator
 import profile.ProfileStoreSupplier
-import time.ElapsedRealtime
+import com.obnomex.utils.time.ElapsedRealtime
 import toothpick.Factory
 import toothpick.Scope
-import urilauncher.UriLauncher
+import com.obnomex.component.urilauncher.UriLauncher
 
 /**
  * Toothpick factory that resolves each constructor dependency from the scope passed to

@@ -37,7 +37,7 @@ import brilebex.continuation.RequestBrileBexConversionTaskUseCase
 import toothpick.Scope
 import toothpick.config.Module
 
-import provider.ScopedInstanceProvider
+import com.obnomex.utils.toothpick.ScopedInstanceProvider
 
 class SplashModule(
     scope: Scope,

@@ -23,7 +23,7 @@ import app.splash.NotInitializedState
 import splash.RefreshAction
 import app.splash.SplashResourceManager
 import startup.StartupTaggingPlan
-import time.ElapsedRealtime
+import com.obnomex.utils.time.ElapsedRealtime
 
 /** A `ViewModel` that manages the splash screen. */
 class SplashViewModel @Inject constructor(

@@ -7,7 +7,7 @@ import platform.AppManager
 import services.GoogleApiAvailabilityManager
 import app.splash.SplashResourceManager
 import startup.StartupTaggingPlan
-import time.ElapsedRealtime
+import com.obnomex.utils.time.ElapsedRealtime
 import toothpick.Factory
 import toothpick.Scope
 

@@ -2,7 +2,7 @@ package com.obnomex.plugin.gigya.common
 
 import account.Account
 import account.AccountSupplier
-import clock.ClockRepository
+import com.obnomex.utils.time.clock.ClockRepository
 import com.obnomex.component.account.domain.profile.ProfileStoreMapper
 import com.obnomex.feature.form.domain.model.item.field.profile.FormProfileStore
 import com.obnomex.feature.form.domain.model.item.field.profile.ProfileField

@@ -12,7 +12,7 @@ public class GigyaAccountProfileFactory__Factory : Factory<com.obnomex.plugin.gi
   public override fun createInstance(scope: Scope): com.obnomex.plugin.gigya.common.GigyaAccountProfileFactory {
     val targetScope = getTargetScope(scope)
     val param1 = targetScope.getInstance(account.AccountSupplier::class.java) as account.AccountSupplier
-    val param2 = targetScope.getInstance(clock.ClockRepository::class.java) as clock.ClockRepository
+    val param2 = targetScope.getInstance(com.obnomex.utils.time.clock.ClockRepository::class.java) as com.obnomex.utils.time.clock.ClockRepository
     return com.obnomex.plugin.gigya.common.GigyaAccountProfileFactory(
       param1,
       param2

@@ -63,7 +63,7 @@ import toothpick.Scope
 import toothpick.config.Module
 import toothpick.ktp.binding.bind
 
-import provider.ScopedInstanceProvider
+import com.obnomex.utils.toothpick.ScopedInstanceProvider
 
 /**
  * Wires the bindings for this plugin's scope. The scope passed in is the one the

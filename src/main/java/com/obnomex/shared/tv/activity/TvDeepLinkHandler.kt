@@ -3,7 +3,7 @@ package com.obnomex.shared.tv.activity
 import app.deeplink2.DeepLinkHandler2
 import com.obnomex.component.deeplink.domain.usecase.IsInitializationRequiredForUrlUseCase
 import javax.inject.Inject
-import launcher.UriLauncher
+import com.obnomex.component.urilauncher.UriLauncher
 
 /**
  * Both members are public because DeepLinkActivity reads them after casting.

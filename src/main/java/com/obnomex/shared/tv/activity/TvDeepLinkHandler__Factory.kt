@@ -1,7 +1,7 @@
 package com.obnomex.shared.tv.activity
 
 import com.obnomex.component.deeplink.domain.usecase.IsInitializationRequiredForUrlUseCase
-import urilauncher.UriLauncher
+import com.obnomex.component.urilauncher.UriLauncher
 import toothpick.Factory
 import toothpick.Scope
 

@@ -8,7 +8,7 @@ import javax.crypto.spec.SecretKeySpec
 import javax.inject.Inject
 import javax.inject.Singleton
 import okhttp3.Request
-import time.TimeRepository
+import com.obnomex.component.time.api.TimeRepository
 import token.AuthenticationTokenConfig
 import token.AuthenticationTokenResult
 

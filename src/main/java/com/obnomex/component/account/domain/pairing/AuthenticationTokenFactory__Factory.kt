@@ -8,7 +8,7 @@ class AuthenticationTokenFactory__Factory : Factory<com.obnomex.component.accoun
     // Dependencies come from the root scope, so one shared instance serves the whole app, matching
     // the singleton flags below.
     val targetScope = getTargetScope(scope)
-    val param1 = targetScope.getInstance(time.TimeRepository::class.java)
+    val param1 = targetScope.getInstance(com.obnomex.component.time.api.TimeRepository::class.java)
     val param2 = targetScope.getInstance(token.AuthenticationTokenConfig::class.java)
     return com.obnomex.component.account.domain.pairing.AuthenticationTokenFactory(param1, param2)
   }

@@ -3,7 +3,7 @@ package com.obnomex.component.ad.limiter.config
 import android.content.Context
 import com.obnomex.component.config.domain.Config
 import javax.inject.Inject
-import time.TimeRepository
+import com.obnomex.component.time.api.TimeRepository
 
 /**
  * Holds all three injected dependencies as private properties.

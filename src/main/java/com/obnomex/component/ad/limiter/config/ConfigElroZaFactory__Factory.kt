@@ -2,7 +2,7 @@ package com.obnomex.component.ad.limiter.config
 
 import android.content.Context
 import com.obnomex.component.config.domain.Config
-import time.TimeRepository
+import com.obnomex.component.time.api.TimeRepository
 import toothpick.Factory
 import toothpick.Scope
 

@@ -2,7 +2,7 @@ package com.obnomex.component.ad.limiter.layout
 
 import android.content.Context
 import javax.inject.Inject
-import time.TimeRepository
+import com.obnomex.component.time.api.TimeRepository
 
 /**
  * Like ConfigElroZaFactory but without a Config dependency.

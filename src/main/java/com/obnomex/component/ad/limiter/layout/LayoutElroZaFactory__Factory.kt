@@ -1,7 +1,7 @@
 package com.obnomex.component.ad.limiter.layout
 
 import android.content.Context
-import time.TimeRepository
+import com.obnomex.component.time.api.TimeRepository
 import toothpick.Factory
 import toothpick.Scope
 

@@ -4,7 +4,7 @@ import app.config.ServiceFactory
 import com.obnomex.utils.platform.inject.ApplaunchName
 import com.obnomex.utils.platform.inject.PlatformCode
 import com.obnomex.component.config.domain.Config
-import customizer.CustomizerDataSource
+import com.obnomex.component.config.domain.customizer.CustomizerDataSource
 import javax.inject.Inject
 import javax.inject.Singleton
 import okhttp3.OkHttpClient

@@ -4,7 +4,7 @@ import android.os.SystemClock
 import app.config5.ConfigState
 import app.config5.ConfigStateConsumer
 import app.config5.ConfigStateSupplier
-import time.ElapsedRealtime
+import com.obnomex.utils.time.ElapsedRealtime
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 

@@ -1,6 +1,6 @@
 package com.obnomex.component.config.domain.state
 
-import time.ElapsedRealtime
+import com.obnomex.utils.time.ElapsedRealtime
 import toothpick.Factory
 import toothpick.Scope
 

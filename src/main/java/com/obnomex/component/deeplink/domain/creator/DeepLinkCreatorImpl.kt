@@ -4,7 +4,7 @@ import android.net.Uri
 import androidx.core.net.toUri
 import com.obnomex.component.deeplink.resources.DeepLinkResourceProvider
 import com.obnomex.component.config.domain.Config
-import deeplinkcreator.DeepLinkCreator
+import com.obnomex.component.deeplink.domain.creator.DeepLinkCreator
 import deeplink2.DeepLinkConfig
 import javax.inject.Inject
 

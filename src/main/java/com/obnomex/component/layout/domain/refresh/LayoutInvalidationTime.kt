@@ -8,7 +8,7 @@ import android.os.SystemClock
 import javax.inject.Inject
 import javax.inject.Singleton
 
-import time.ElapsedRealtime
+import com.obnomex.utils.time.ElapsedRealtime
 
 /**
  * One shared instance, so the time recorded here is the value every supplier reads.

@@ -13,9 +13,9 @@ internal class LayoutInvalidationTime__Factory : Factory<com.obnomex.component.l
   }
 
   override fun createInstance(scope: Scope): com.obnomex.component.layout.domain.refresh.LayoutInvalidationTime {
-  	val param1: time.ElapsedRealtime
+  	val param1: com.obnomex.utils.time.ElapsedRealtime
   	getTargetScope(scope).run {
-  		param1=getInstance(time.ElapsedRealtime::class.java)
+  		param1=getInstance(com.obnomex.utils.time.ElapsedRealtime::class.java)
   	}
   	return com.obnomex.component.layout.domain.refresh.LayoutInvalidationTime(param1)
   }

@@ -50,7 +50,7 @@ import offline.NotDownloaded
 import offlineusecase.GetOfflineMediaTitleUseCase
 import app.coroutines.state.ItemsPagerFactory
 import app.coroutines.state.LayoutBlocksPagerFactory
-import time.ElapsedRealtime
+import com.obnomex.utils.time.ElapsedRealtime
 import javax.inject.Inject
 
 class ZalraTiaViewModel @Inject constructor(

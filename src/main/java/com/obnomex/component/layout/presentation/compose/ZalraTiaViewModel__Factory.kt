@@ -14,7 +14,7 @@ import offline.DownloadManager
 import offlineusecase.GetOfflineMediaTitleUseCase
 import app.coroutines.state.ItemsPagerFactory
 import app.coroutines.state.LayoutBlocksPagerFactory
-import time.ElapsedRealtime
+import com.obnomex.utils.time.ElapsedRealtime
 import toothpick.Factory
 import toothpick.Scope
 

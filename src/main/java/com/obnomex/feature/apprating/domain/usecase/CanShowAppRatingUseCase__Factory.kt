@@ -2,7 +2,7 @@ package com.obnomex.feature.apprating.domain.usecase
 
 import appratinghelper.AppRatingPreferencesHelper
 import appratingtagging.AppRatingTaggingPlan
-import clock.ClockRepository
+import com.obnomex.utils.time.clock.ClockRepository
 import app.core2.ColdStartCountSupplier
 import com.obnomex.component.config.domain.Config
 import com.obnomex.utils.coroutines.DispatcherProvider

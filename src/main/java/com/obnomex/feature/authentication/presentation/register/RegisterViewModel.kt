@@ -6,7 +6,7 @@ import analytics.account.AccountTracker
 import app.auth.step.AuthStep
 import flashmessage.FlashMessageConsumer
 import auth.register.RegisterResourceProvider
-import deeplink.DeepLinkCreator
+import com.obnomex.component.deeplink.domain.creator.DeepLinkCreator
 import nextstep.GetAccountNextStepUseCase
 import com.obnomex.feature.authentication.domain.sociallogin.usecase.SubmitSocialLoginUseCase
 import event.Event

@@ -3,7 +3,7 @@ package com.obnomex.feature.authentication.presentation.register
 import analytics.account.AccountTracker
 import flashmessage.FlashMessageConsumer
 import auth.register.RegisterResourceProvider
-import deeplink.DeepLinkCreator
+import com.obnomex.component.deeplink.domain.creator.DeepLinkCreator
 import nextstep.GetAccountNextStepUseCase
 import com.obnomex.feature.authentication.domain.sociallogin.usecase.SubmitSocialLoginUseCase
 import toothpick.Factory

@@ -8,7 +8,7 @@ import javax.inject.Inject
 
 class PlayerConfigImpl @Inject constructor(
     private val context: Context,
-    private val config: Config,
+    val config: Config,
 ) : PlayerConfig {
 
     /**

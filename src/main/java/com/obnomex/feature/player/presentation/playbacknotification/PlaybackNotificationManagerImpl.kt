@@ -11,7 +11,7 @@ import android.support.v4.media.session.PlaybackStateCompat
 import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
 import com.obnomex.feature.player.presentation.mediaplayer.MediaPlayerService
-import deeplink.DeepLinkCreator
+import com.obnomex.component.deeplink.domain.creator.DeepLinkCreator
 import javax.inject.Inject
 import notification.PlaybackNotificationManager
 

@@ -1,7 +1,7 @@
 package com.obnomex.feature.player.presentation.playbacknotification
 
 import android.content.Context
-import deeplink.DeepLinkCreator
+import com.obnomex.component.deeplink.domain.creator.DeepLinkCreator
 import toothpick.Factory
 import toothpick.Scope
 

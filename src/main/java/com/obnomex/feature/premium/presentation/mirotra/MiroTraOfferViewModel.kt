@@ -17,7 +17,7 @@ import com.obnomex.feature.premium.presentation.offer.PremiumOffersViewModel
 import com.obnomex.feature.premium.presentation.offer.PremiumOffersViewModel.Arguments
 import app.zendevan.ErrorIgnorer
 import app.zendevan.MiroTraContract
-import deeplink.DeepLinkCreator
+import com.obnomex.component.deeplink.domain.creator.DeepLinkCreator
 import functions.DispatcherDefault
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow

@@ -13,7 +13,7 @@ import com.obnomex.feature.premium.domain.subscription.usecase.IsOfferSubscribed
 import com.obnomex.feature.premium.domain.subscription.usecase.ObserveUserSubscriptionsUseCase
 import com.obnomex.feature.premium.domain.subscription.usecase.RefreshUserSubscriptionsUseCase
 import com.obnomex.component.config.domain.Config
-import deeplink.DeepLinkCreator
+import com.obnomex.component.deeplink.domain.creator.DeepLinkCreator
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow

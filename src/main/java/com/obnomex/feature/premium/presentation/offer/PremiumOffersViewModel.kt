@@ -29,7 +29,7 @@ import com.obnomex.plugin.store.billing.domain.model.StoreBillingProductType
 import com.obnomex.plugin.store.billing.domain.model.StoreBillingReplacementMode
 
 import com.obnomex.component.config.domain.Config
-import deeplink.DeepLinkCreator
+import com.obnomex.component.deeplink.domain.creator.DeepLinkCreator
 import app.lifecycle.Event2
 import app.premium.offers.SubscribableOffersResult
 import offers.TitledSubscriptionMethod

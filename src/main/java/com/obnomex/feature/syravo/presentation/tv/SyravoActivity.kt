@@ -27,7 +27,7 @@ import injection.getScope
 
 import kotlinx.coroutines.launch
 
-import app.navigation3.NavigationRequestLauncher
+import com.obnomex.component.navigation.presentation.NavigationRequestLauncher
 
 import app.collections2.ListProvider
 

@@ -47,7 +47,7 @@ import resetpassword.ResetPasswordRepository
 import eventtracer.EventTracer
 import toothpick.Scope
 import toothpick.config.Module
-import playback.ScopedInstanceProvider
+import com.obnomex.utils.toothpick.ScopedInstanceProvider
 import mapper.AccountMapper
 import form.FormResourceProvider
 

@@ -17,7 +17,7 @@ import http.RequestInterceptor
 
 import okhttp3.Cache
 
-import clock.ClockRepository
+import com.obnomex.utils.time.clock.ClockRepository
 
 class DefaultOkHttpClientProvider @Inject constructor(
     private val context: Context,

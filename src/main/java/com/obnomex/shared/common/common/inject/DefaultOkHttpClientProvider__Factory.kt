@@ -17,7 +17,7 @@ class DefaultOkHttpClientProvider__Factory : Factory<DefaultOkHttpClientProvider
             parentScope.getInstance(com.obnomex.shared.common.common.inject.CommonHeadersInterceptor::class.java),
             parentScope.getInstance(com.obnomex.component.jwt.interceptor.JwtHeadersInterceptor::class.java),
             parentScope.getInstance(com.obnomex.shared.common.feature.permanentcache.interceptor.PermanentCacheInterceptor::class.java),
-            parentScope.getInstance(clock.ClockRepository::class.java))
+            parentScope.getInstance(com.obnomex.utils.time.clock.ClockRepository::class.java))
     }
     override fun getTargetScope(scope: Scope): Scope {
         return scope

@@ -6,7 +6,7 @@ import Xu.j_2
 import android.content.Context
 import com.obnomex.component.navigation.data.NavigationContextStore
 import javax.inject.Inject
-import app.navigation3.NavigationRequestLauncher
+import com.obnomex.component.navigation.presentation.NavigationRequestLauncher
 import app.navigation2.NavigationContextProvider
 import app.navigation2.StringPairMatcher
 import app.source.SourcedItem

@@ -11,7 +11,7 @@ class LogoutAwareNavigationContextStore__Factory : Factory<com.obnomex.shared.co
     val navigationContextStore = targetScope.getInstance(com.obnomex.component.navigation.data.NavigationContextStore::class.java) as com.obnomex.component.navigation.data.NavigationContextStore
     val userSupplier = targetScope.getInstance(com.obnomex.utils.user.store.UserSupplier::class.java) as com.obnomex.utils.user.store.UserSupplier
     val context = targetScope.getInstance(android.content.Context::class.java) as android.content.Context
-    val navigationRequestLauncher = targetScope.getInstance(app.navigation3.NavigationRequestLauncher::class.java) as app.navigation3.NavigationRequestLauncher
+    val navigationRequestLauncher = targetScope.getInstance(com.obnomex.component.navigation.presentation.NavigationRequestLauncher::class.java) as com.obnomex.component.navigation.presentation.NavigationRequestLauncher
     // Arguments follow the constructor order: store, user supplier, context, then launcher.
     return com.obnomex.shared.common.component.navigation.LogoutAwareNavigationContextStore(navigationContextStore, userSupplier, context, navigationRequestLauncher)
   }

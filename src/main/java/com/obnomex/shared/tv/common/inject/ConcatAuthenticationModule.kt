@@ -9,7 +9,7 @@ import com.obnomex.utils.coroutines.DispatcherProvider
 import utils.ArrayUtils
 import toothpick.Scope
 import toothpick.config.Module
-import provider.ScopedInstanceProvider
+import com.obnomex.utils.toothpick.ScopedInstanceProvider
 import javax.inject.Inject
 import javax.inject.Named
 import javax.inject.Provider

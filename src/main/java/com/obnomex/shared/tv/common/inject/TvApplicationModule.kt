@@ -31,7 +31,7 @@ import com.obnomex.shared.tv.builder.CompatAlertDialogBuilderFactory
 import com.obnomex.shared.tv.feature.account.resourcemanager.AndroidAccountInformationSubscriptionsResourceManager
 import com.obnomex.shared.tv.feature.deeplink.TvNavigationRequestLauncher
 
-import app.navigation3.NavigationRequestLauncher
+import com.obnomex.component.navigation.presentation.NavigationRequestLauncher
 
 import app.premium5.PremiumSubscriptionNavigator
 

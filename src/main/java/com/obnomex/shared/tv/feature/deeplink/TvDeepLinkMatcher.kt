@@ -5,7 +5,7 @@ import com.obnomex.component.deeplink.domain.model.DeepLink
 import com.obnomex.component.deeplink.domain.service.ServiceCodeUrlFilterFactory
 import com.obnomex.component.deeplink.domain.service.ServiceCodeUrlTransformerFactory
 import com.obnomex.component.deeplink.resources.DeepLinkResourceProvider
-import creator.DeepLinkCreator
+import com.obnomex.component.deeplink.domain.creator.DeepLinkCreator
 import deeplink.DeepLinkParamSanitizer
 import deeplink.DeepLinkResolver
 import deeplink2.DeepLinkConfig

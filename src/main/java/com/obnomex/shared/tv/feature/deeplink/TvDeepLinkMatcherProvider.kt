@@ -5,7 +5,7 @@ import servicecode.ServiceCodeUrlHandler
 import deeplinkroute.DeepLinkRouteHandler
 import deeplinkhandler.DeepLinkHandler
 import deeplinkhandler.DeepLinkSanitizingHandler
-import deeplinkcreator.DeepLinkCreator
+import com.obnomex.component.deeplink.domain.creator.DeepLinkCreator
 import deeplinkmatcher.ClipIdParamRule
 import deeplinkmatcher.DeepLinkMatcher
 import deeplinkmatcher.DeepLinkMatcherImpl

@@ -1,6 +1,6 @@
 package com.obnomex.shared.tv.feature.deeplink
 
-import deeplinkcreator.DeepLinkCreator
+import com.obnomex.component.deeplink.domain.creator.DeepLinkCreator
 import deeplinkmatcher.DeepLinkParamSanitizer
 import deeplinkmodel.DeepLinkConfig
 import com.obnomex.component.deeplink.domain.service.ServiceCodeUrlFilterFactory

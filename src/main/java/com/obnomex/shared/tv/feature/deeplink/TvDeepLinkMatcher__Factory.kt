@@ -3,7 +3,7 @@ package com.obnomex.shared.tv.feature.deeplink
 import com.obnomex.component.deeplink.domain.service.ServiceCodeUrlFilterFactory
 import com.obnomex.component.deeplink.domain.service.ServiceCodeUrlTransformerFactory
 import com.obnomex.component.deeplink.resources.DeepLinkResourceProvider
-import creator.DeepLinkCreator
+import com.obnomex.component.deeplink.domain.creator.DeepLinkCreator
 import deeplink.DeepLinkParamSanitizer
 import deeplink2.DeepLinkConfig
 import toothpick.Factory

@@ -4,7 +4,7 @@ import android.content.Context
 import com.obnomex.component.navigation.presentation.NavigationRequest
 import com.obnomex.shared.tv.feature.home.HomeActivity
 import javax.inject.Inject
-import app.navigation3.NavigationRequestLauncher
+import com.obnomex.component.navigation.presentation.NavigationRequestLauncher
 
 class TvNavigationRequestLauncher @Inject constructor() : NavigationRequestLauncher {
 

@@ -1,7 +1,7 @@
 package fr.m6.m6replay.sixplay.common.inject
 
 import strings.RegisterStringProvider
-import time.TimeRepository
+import com.obnomex.component.time.api.TimeRepository
 import android.content.Context
 import toothpick.Factory
 import toothpick.Scope

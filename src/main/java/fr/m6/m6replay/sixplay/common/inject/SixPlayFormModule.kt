@@ -1,7 +1,7 @@
 package fr.m6.m6replay.sixplay.common.inject
 
 import strings.RegisterStringProvider
-import time.TimeRepository
+import com.obnomex.component.time.api.TimeRepository
 import android.content.Context
 import auth.register.RegisterLegalResourceProvider
 import events.FormMarker
@@ -16,7 +16,7 @@ import javax.inject.Inject
 import javax.inject.Provider
 import toothpick.Scope
 import toothpick.config.Module
-import scoped.ScopedInstanceProvider
+import com.obnomex.utils.toothpick.ScopedInstanceProvider
 
 /**
  * Dependency injection module of the form features.

@@ -16,9 +16,9 @@ internal class CheckAutoRefreshUseCase__Factory : Factory<com.obnomex.component.
    * Builds a new instance on every request, because the scope and singleton flags below are false.
    */
   override fun createInstance(scope: Scope): com.obnomex.component.layout.domain.refresh.usecase.CheckAutoRefreshUseCase {
-  	val param1: time.ElapsedRealtime
+  	val param1: com.obnomex.utils.time.ElapsedRealtime
   	getTargetScope(scope).run {
-  		param1=getInstance(time.ElapsedRealtime::class.java)
+  		param1=getInstance(com.obnomex.utils.time.ElapsedRealtime::class.java)
   	}
   	return com.obnomex.component.layout.domain.refresh.usecase.CheckAutoRefreshUseCase(param1)
   }

@@ -4,7 +4,7 @@ import accountdomain.AccountSupplier
 import accountdomain.RefreshAccountRepository
 import accountdomain.RefreshUseCase
 import accounttagging.AccountTaggingPlan
-import clock.ClockRepository
+import com.obnomex.utils.time.clock.ClockRepository
 import com.obnomex.component.account.domain.exception.AccountException
 import com.obnomex.component.config.domain.ConfigImpl
 import com.obnomex.component.config.domain.Config

@@ -3,7 +3,7 @@ package com.obnomex.feature.authentication.data.common.repository
 import accountdomain.AccountSupplier
 import accountdomain.RefreshAccountRepository
 import accounttagging.AccountTaggingPlan
-import clock.ClockRepository
+import com.obnomex.utils.time.clock.ClockRepository
 import com.obnomex.component.config.domain.Config
 import toothpick.Factory
 import toothpick.Scope

@@ -18,7 +18,7 @@ import scope.getScope
 import scope.viewModelFactoryProducer
 import toothpick.Toothpick
 import toothpick.ktp.delegate.inject
-import urilauncher.UriLauncher
+import com.obnomex.component.urilauncher.UriLauncher
 
 class IxviZoFragment : Fragment() {
 

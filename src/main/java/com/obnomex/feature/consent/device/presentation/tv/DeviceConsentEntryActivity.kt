@@ -22,13 +22,13 @@ import com.obnomex.feature.consent.device.R
 import com.obnomex.feature.consent.device.domain.usecase.ResolveDeviceConsentRefuseActionUseCase
 import com.obnomex.shared.tv.builder.CompatAlertDialogBuilderFactory
 
-import app.navigation3.NavigationRequestLauncher
+import com.obnomex.component.navigation.presentation.NavigationRequestLauncher
 
 import drawable.icon.AlertDialogBuilderFactory
 
-import deeplink.DeepLinkCreator
+import com.obnomex.component.deeplink.domain.creator.DeepLinkCreator
 
-import urilauncher.UriLauncher
+import com.obnomex.component.urilauncher.UriLauncher
 
 import app.consent8.DeviceConsentDismissListener
 

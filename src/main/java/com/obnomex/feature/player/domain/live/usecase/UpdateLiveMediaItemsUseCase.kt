@@ -9,7 +9,7 @@ import com.obnomex.component.layout.domain.usecase.GetLayoutUseCase
 
 import navigation.NavigationContextSupplier
 
-import time.TimeRepository
+import com.obnomex.component.time.api.TimeRepository
 
 import java.util.concurrent.TimeUnit
 

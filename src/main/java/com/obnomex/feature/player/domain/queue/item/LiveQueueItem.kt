@@ -21,7 +21,7 @@ import liveentry.toLiveEntry
 import livereporter.LiveLayoutReporterCreator
 import mediaitem.programEnd
 import mediaitem.toLayoutBlockContent
-import app.navigation3.NavigationRequestLauncher
+import com.obnomex.component.navigation.presentation.NavigationRequestLauncher
 import npawtracker.NpawAnalyticsTracker
 import parentalcontrol.ParentalCodeControl
 import app.parental.ParentalCodeControlContent

@@ -16,7 +16,7 @@ import layoutcache.LayoutCacheSupplier
 
 import livereporter.LiveLayoutReporterCreator
 
-import app.navigation3.NavigationRequestLauncher
+import com.obnomex.component.navigation.presentation.NavigationRequestLauncher
 
 import pip.PictureInPictureHandler
 

@@ -1,7 +1,7 @@
 package com.obnomex.feature.player.domain.queue.item
 
 import android.content.Context
-import app.navigation3.NavigationRequestLauncher
+import com.obnomex.component.navigation.presentation.NavigationRequestLauncher
 import toothpick.Factory
 import toothpick.Scope
 

@@ -8,7 +8,7 @@ import com.obnomex.feature.player.presentation.mediaplayer.MediaPlayerImpl
 import com.obnomex.shared.tv.feature.deeplink.TvNavigationRequestLauncher
 import app.dispatch.BaseMediaComponent
 import javax.inject.Inject
-import app.navigation3.NavigationRequestLauncher
+import com.obnomex.component.navigation.presentation.NavigationRequestLauncher
 
 /**
  * Queue item whose only job is to launch a navigation request. The constructor is private, so

@@ -2,7 +2,7 @@ package com.obnomex.feature.premium.domain.offer.usecase
 
 import app.premium.offers2.SubscribableOfferPolicy
 import javax.inject.Inject
-import clock.ClockRepository
+import com.obnomex.utils.time.clock.ClockRepository
 
 /**
  * Filters subscribable offers using the [SubscribableOfferPolicy].

@@ -3,7 +3,7 @@ package com.obnomex.feature.premium.domain.offer.usecase
 import app.premium.offers2.SubscribableOfferPolicy
 import toothpick.Factory
 import toothpick.Scope
-import clock.ClockRepository
+import com.obnomex.utils.time.clock.ClockRepository
 
 class FilterSubscribableOffersUseCase__Factory : Factory<FilterSubscribableOffersUseCase> {
 

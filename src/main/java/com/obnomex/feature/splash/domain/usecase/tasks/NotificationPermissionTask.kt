@@ -4,7 +4,7 @@ import Ws.j_2
 import Xu.m_2
 import app.config3.Config2
 import app.core2.ColdStartCountSupplier
-import clock.ClockRepository
+import com.obnomex.utils.time.clock.ClockRepository
 import command.result.ExecutableCommand
 import command.result.SplashTaskResult
 import javax.inject.Inject

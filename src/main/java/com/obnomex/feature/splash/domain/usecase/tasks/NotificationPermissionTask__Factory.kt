@@ -2,7 +2,7 @@ package com.obnomex.feature.splash.domain.usecase.tasks
 
 import app.config3.Config2
 import app.core2.ColdStartCountSupplier
-import clock.ClockRepository
+import com.obnomex.utils.time.clock.ClockRepository
 import pushnotification.PushPermissionActions
 import pushnotification.PushPermissionStore
 import toothpick.Factory

@@ -1,6 +1,6 @@
 package com.obnomex.plugin.recommendation.tv.domain.usecase
 
-import deeplink.DeepLinkCreator
+import com.obnomex.component.deeplink.domain.creator.DeepLinkCreator
 
 import toothpick.Factory
 import toothpick.Scope

@@ -2,7 +2,7 @@ package com.obnomex.plugin.recommendation.tv.domain.usecase
 
 import android.annotation.SuppressLint
 
-import deeplink.DeepLinkCreator
+import com.obnomex.component.deeplink.domain.creator.DeepLinkCreator
 
 import javax.inject.Inject
 

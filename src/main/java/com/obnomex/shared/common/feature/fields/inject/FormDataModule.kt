@@ -6,7 +6,7 @@ import app.fields.CompositeFormRepositoryImpl
 import app.form.dsl.FormDslProvider
 import app.form.factory.EmptyFormFactoryProvider
 import app.form.provider.EmptyFormFactoryProvider as HfEmptyFormFactoryProvider
-import app.inject.ScopedInstanceProvider
+import com.obnomex.utils.toothpick.ScopedInstanceProvider
 import form4.CompositeFormRepository
 import app.mapping.FormByFlowNameRepository
 import app.profile.ProfileFeatureConfig

@@ -21,7 +21,7 @@ import com.obnomex.feature.offline.domain.usecase.IsDownloadToGoEnabledUseCase
 import content.metadata.Layout as Layout2
 import com.obnomex.utils.coroutines.DispatcherProvider
 import javax.inject.Inject
-import time.ElapsedRealtime
+import com.obnomex.utils.time.ElapsedRealtime
 
 /** Handle layout retrieval for an [AppDestination] */
 class AppDestinationViewModel @Inject constructor(

@@ -16,7 +16,7 @@ class `AppDestinationViewModel__Factory` : toothpick.Factory<com.obnomex.shared.
         val param3 = targetScope.getInstance(com.obnomex.component.layout.domain.usecase.HandleLayoutRedirectionActionUseCase::class.java) as com.obnomex.component.layout.domain.usecase.HandleLayoutRedirectionActionUseCase
         val param4 = targetScope.getInstance(com.obnomex.component.layout.domain.usecase.HandleLayoutFlashMessagesUseCase::class.java) as com.obnomex.component.layout.domain.usecase.HandleLayoutFlashMessagesUseCase
         val param5 = targetScope.getInstance(app.layout5.HandleBackgroundActionsUseCase::class.java) as app.layout5.HandleBackgroundActionsUseCase
-        val param6 = targetScope.getInstance(time.ElapsedRealtime::class.java) as time.ElapsedRealtime
+        val param6 = targetScope.getInstance(com.obnomex.utils.time.ElapsedRealtime::class.java) as com.obnomex.utils.time.ElapsedRealtime
         val param7 = targetScope.getInstance(com.obnomex.component.layout.presentation.LegacyAlertModelFactory::class.java) as com.obnomex.component.layout.presentation.LegacyAlertModelFactory
         val param8 = targetScope.getInstance(com.obnomex.component.layout.presentation.analytics.LayoutTaggingPlan::class.java) as com.obnomex.component.layout.presentation.analytics.LayoutTaggingPlan
         val param9 = targetScope.getInstance(com.obnomex.component.layout.domain.cache.LayoutCacheConsumer::class.java) as com.obnomex.component.layout.domain.cache.LayoutCacheConsumer

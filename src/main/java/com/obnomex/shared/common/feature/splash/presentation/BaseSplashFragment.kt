@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
 import scope.ScopeFactory
 import toothpick.Toothpick
 import toothpick.ktp.delegate.EagerDelegateProvider
-import urilauncher.UriLauncher
+import com.obnomex.component.urilauncher.UriLauncher
 
 /**
  * Base splash fragment class

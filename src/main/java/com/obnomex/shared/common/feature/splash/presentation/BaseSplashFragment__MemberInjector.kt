@@ -4,7 +4,7 @@ import com.obnomex.feature.updater.domain.usecase.NotifyUpdateAvailableUseCase
 import googleservices.GoogleApiAvailabilityManager
 import toothpick.MemberInjector
 import toothpick.Scope
-import urilauncher.UriLauncher
+import com.obnomex.component.urilauncher.UriLauncher
 
 @Suppress("UNCHECKED_CAST")
 class BaseSplashFragment__MemberInjector : MemberInjector<BaseSplashFragment> {

@@ -31,7 +31,7 @@ import layoutnavigation.LayoutNavigationHandler
 import livecontrol.LiveControl
 import livecontrol.LiveControlContent
 import app.navigation2.NavigationContextProvider
-import app.navigation3.NavigationRequestLauncher
+import com.obnomex.component.navigation.presentation.NavigationRequestLauncher
 import app.player4.BufferingEnd
 import playback.BufferingStart
 import app.player4.MediaPlayer

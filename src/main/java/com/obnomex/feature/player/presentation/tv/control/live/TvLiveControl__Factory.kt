@@ -5,7 +5,7 @@ import com.obnomex.feature.player.presentation.control.TrackControlViewHandler
 import com.obnomex.feature.player.presentation.control.live.LivePlayingControlViewHandler
 import layoutcache.LayoutCacheSupplier
 import app.navigation2.NavigationContextProvider
-import app.navigation3.NavigationRequestLauncher
+import com.obnomex.component.navigation.presentation.NavigationRequestLauncher
 import com.obnomex.feature.player.domain.config.PlayerConfig
 import toothpick.Factory
 import toothpick.Scope

@@ -45,7 +45,7 @@ import app.player.util.LayoutUtils
 import app.dispatch.DispatchingCallback
 import app.navigation2.NavigationContextProvider
 import navigationinterceptor.NavigationRequestInterceptor
-import app.navigation3.NavigationRequestLauncher
+import com.obnomex.component.navigation.presentation.NavigationRequestLauncher
 import com.obnomex.feature.player.domain.config.PlayerConfig
 import app.player4.Completed
 import playerstate.Idle

@@ -20,7 +20,7 @@ class TvReplayControl__Factory : Factory<com.obnomex.feature.player.presentation
         val param6: com.obnomex.feature.player.presentation.control.TrackControlViewHandler = targetScope.getInstance(com.obnomex.feature.player.presentation.control.TrackControlViewHandler::class.java)
         val param7: com.obnomex.feature.player.presentation.control.AdPauseControlViewHandler.Factory = targetScope.getInstance(com.obnomex.feature.player.presentation.control.AdPauseControlViewHandler.Factory::class.java)
         val param8: app.navigation2.NavigationContextProvider = targetScope.getInstance(app.navigation2.NavigationContextProvider::class.java)
-        val param9: app.navigation3.NavigationRequestLauncher = targetScope.getInstance(app.navigation3.NavigationRequestLauncher::class.java)
+        val param9: com.obnomex.component.navigation.presentation.NavigationRequestLauncher = targetScope.getInstance(com.obnomex.component.navigation.presentation.NavigationRequestLauncher::class.java)
         val param10: app.player.track.TrackChooserMediator = targetScope.getInstance(app.player.track.TrackChooserMediator::class.java)
         val param11: layoutcache.LayoutCacheSupplier = targetScope.getInstance(layoutcache.LayoutCacheSupplier::class.java)
         // Arguments must stay in the constructor's declared order; several share no type

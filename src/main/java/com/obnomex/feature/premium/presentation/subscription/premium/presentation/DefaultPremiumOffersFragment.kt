@@ -51,7 +51,7 @@ import toothpick.Toothpick
 import toothpick.ktp.delegate.EagerDelegateProvider
 import uriextensions.openUri
 import uriextensions.openUriWithFlags
-import urilauncher.UriLauncher
+import com.obnomex.component.urilauncher.UriLauncher
 
 class DefaultPremiumOffersFragment : Fragment(), DialogListener {
 

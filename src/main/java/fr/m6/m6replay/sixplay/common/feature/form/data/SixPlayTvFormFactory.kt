@@ -8,7 +8,7 @@ import com.obnomex.feature.form.domain.model.item.field.profile.FormGender
 import communication.CommunicationsResourceProvider
 import completeaccount.CompleteAccountResourcesProvider
 import app.account2.FormDslEvaluator
-import deeplink.DeepLinkCreator
+import com.obnomex.component.deeplink.domain.creator.DeepLinkCreator
 import events.FormMarker
 import events.LoginResourceProvider
 import form.domain.validator.DateOfBirthValidator

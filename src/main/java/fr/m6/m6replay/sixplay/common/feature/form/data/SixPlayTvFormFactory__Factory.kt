@@ -6,7 +6,7 @@ import android.content.Context
 import com.obnomex.feature.authentication.domain.common.CombineProfileFieldsHelper
 import com.obnomex.feature.form.data.provider.GenderEnumResourceProvider
 import completeaccount.CompleteAccountResourcesProvider
-import deeplink.DeepLinkCreator
+import com.obnomex.component.deeplink.domain.creator.DeepLinkCreator
 import form.domain.validator.EmailValidator
 import form.domain.validator.PasswordValidator
 import form.domain.validator.DateOfBirthValidator

@@ -8,7 +8,7 @@ import com.obnomex.component.layout.presentation.provider.DefaultOptionalLabelRe
 import com.obnomex.component.layout.presentation.provider.OptionalLabelResourceProvider
 import com.obnomex.component.navigation.domain.FullscreenSettingsDestination
 import com.obnomex.component.navigation.presentation.NavigationRequest
-import app.navigation3.NavigationRequestLauncher
+import com.obnomex.component.navigation.presentation.NavigationRequestLauncher
 import com.obnomex.feature.authentication.presentation.tv.logout.LogoutDialogFragment
 import com.obnomex.feature.premium.presentation.subscription.parent.PremiumSubscriptionFragment
 import com.obnomex.shared.tv.feature.deeplink.TvNavigationRequestLauncher

@@ -6,7 +6,7 @@ import app.contract2.ErrorControlContent
 import app.contract2.ServiceContract
 import app.dispatch.BaseMediaComponent
 import app.helpers.CommonUtils
-import app.navigation3.NavigationRequestLauncher
+import com.obnomex.component.navigation.presentation.NavigationRequestLauncher
 import javax.inject.Inject
 
 class AdvertisingConsentQueueItem(

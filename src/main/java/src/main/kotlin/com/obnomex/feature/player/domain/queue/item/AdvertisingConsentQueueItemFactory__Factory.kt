@@ -1,6 +1,6 @@
 package com.obnomex.feature.player.domain.queue.item
 
-import app.navigation3.NavigationRequestLauncher
+import com.obnomex.component.navigation.presentation.NavigationRequestLauncher
 import toothpick.Factory
 import toothpick.Scope
 
