@@ -1,18 +1,18 @@
 package json
 
-import iv.f_2
+import kotlinx.serialization.json.JsonBuilder
 
 object JsonConfig {
     /**
-     * Receiver lambda on f_2 holding the shared flag defaults.
+     * Receiver lambda on JsonBuilder holding the shared flag defaults.
      */
-    val DEFAULT: f_2.() -> Unit = {
+    val DEFAULT: JsonBuilder.() -> Unit = {
         // Default config of JSON
-        a = true
-        d = true
-        n = true
-        o = true
-        e = false
-        p = false
+        encodeDefaults = true
+        isLenient = true
+        allowComments = true
+        allowSpecialFloatingPointValues = true
+        prettyPrint = false
+        allowStructuredMapKeys = false
     }
 }

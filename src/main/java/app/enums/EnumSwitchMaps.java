@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonReader;
 
 
 public abstract class EnumSwitchMaps {
-  public static final int[] $SwitchMap$nr$JsonReader.Token;
+  public static final int[] $SwitchMap$nr$v_2;
 
   // Maps constant ordinals to switch case labels; missing constants are skipped.
   static {
@@ -19,6 +19,6 @@ public abstract class EnumSwitchMaps {
     try {
       is[6] = 3;
     } catch (NoSuchFieldError e) {}
-    $SwitchMap$nr$JsonReader.Token = is;
+    $SwitchMap$nr$v_2 = is;
   }
 }

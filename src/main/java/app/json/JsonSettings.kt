@@ -1,6 +1,6 @@
 package app.json
 
-import iv.f_2
+import kotlinx.serialization.json.JsonBuilder
 
 /**
  * Any variant other than 0, 1 or 2 takes the else branch, so ALL_OPTIONS (3) works only through
@@ -8,27 +8,27 @@ import iv.f_2
  */
 class JsonSettings(
     val variant: Int
-) : (f_2) -> Unit {
+) : (JsonBuilder) -> Unit {
 
-    override operator fun invoke(builder: f_2) {
+    override operator fun invoke(builder: JsonBuilder) {
         when (variant) {
             0 -> {
-                builder.a = true
-                builder.c = true
+                builder.encodeDefaults = true
+                builder.ignoreUnknownKeys = true
             }
             1 -> {
-                builder.e = true
-                builder.f = "  "
-                builder.a = false
+                builder.prettyPrint = true
+                builder.prettyPrintIndent = "  "
+                builder.encodeDefaults = false
             }
             2 -> {
-                builder.c = true
+                builder.ignoreUnknownKeys = true
             }
             else -> {
-                builder.a = true
-                builder.c = true
-                builder.n = true
-                builder.d = true
+                builder.encodeDefaults = true
+                builder.ignoreUnknownKeys = true
+                builder.allowComments = true
+                builder.isLenient = true
             }
         }
     }

@@ -4,29 +4,28 @@ import Y1.g_2
 import bs.B_2
 import bs.F_2
 import com.algolia.search.model.search.Query
-import iv.j_2
-import iv.k_2
-import iv.p_2
-import iv.q_2
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonDecoder
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 
 object JsonUtils {
-    val lenientJson: p_2 = q_2.a(JsonSettings.LENIENT)
-    val compactJson: p_2 = q_2.a(JsonSettings.COMPACT)
-    val allOptionsJson: p_2 = q_2.a(JsonSettings.ALL_OPTIONS)
+    val lenientJson: Json = Json(builderAction = JsonSettings.LENIENT)
+    val compactJson: Json = Json(builderAction = JsonSettings.COMPACT)
+    val allOptionsJson: Json = Json(builderAction = JsonSettings.ALL_OPTIONS)
 
     init {
         // The pretty-printing configuration is built but not kept.
-        q_2.a(JsonSettings.PRETTY)
+        Json(builderAction = JsonSettings.PRETTY)
     }
 
     fun Decoder.asJsonElement(): JsonElement {
-        // Throws ClassCastException when this decoder is not a j_2.
-        val jsonDecoder = this as j_2
-        return jsonDecoder.i()
+        // Throws ClassCastException when this decoder is not a JsonDecoder.
+        val jsonDecoder = this as JsonDecoder
+        return jsonDecoder.decodeJsonElement()
     }
 
     /**
@@ -46,7 +45,7 @@ object JsonUtils {
                     parameters.e(key, element.content.sanitise())
                 } else {
                     // Nested objects and arrays are sent as lenient JSON text.
-                    parameters.e(key, lenientJson.d(JsonElement.serializer(), element))
+                    parameters.e(key, lenientJson.encodeToString(JsonElement.serializer(), element))
                 }
             }
             // A key with several values yields one key=value pair per value, all joined by "&".
@@ -71,5 +70,5 @@ object JsonUtils {
         }
     }
 
-    fun Query.toJsonObject(): JsonObject = k_2.i(compactJson.c(Query.serializer(), this))
+    fun Query.toJsonObject(): JsonObject = compactJson.encodeToJsonElement(Query.serializer(), this).jsonObject
 }

@@ -2,20 +2,20 @@ package search.rule
 
 import app.json.JsonUtils
 import com.algolia.search.exception.AlgoliaClientException
-import serial.b
-import iv.i
+import kotlinx.serialization.DeserializationStrategy
+import kotlinx.serialization.json.JsonContentPolymorphicSerializer
 import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonPrimitive
 
 internal class OptionalFiltersValueSerializer :
-    i<OptionalFilters>(OptionalFilters::class) {
+    JsonContentPolymorphicSerializer<OptionalFilters>(OptionalFilters::class) {
 
     /**
      * Picks the concrete serializer from the element's JSON shape. Only arrays and strings are
      * accepted; numbers, booleans, null and objects throw AlgoliaClientException.
      */
-    override fun a(element: JsonElement): b<out OptionalFilters> {
+    override fun selectDeserializer(element: JsonElement): DeserializationStrategy<out OptionalFilters> {
         val json = JsonUtils.json
         return when (element) {
             is JsonArray -> ListOfOptionalFiltersValue.serializer()
