@@ -1,7 +1,7 @@
 package app.diskcache
 
-import Av.A_2
-import Av.u_2
+import okio.Sink
+import okio.Source
 import app.util3.openFileReader
 import app.util3.openFileWriter
 import java.io.File
@@ -143,7 +143,7 @@ class DiskCache(
     inner class Snapshot(key: String) {
         val cleanFiles = getCleanFiles(key)
 
-        fun getSource(index: Int): u_2 {
+        fun getSource(index: Int): Source {
             check(index in 0 until entryCount) { "Invalid index" }
             return openFileReader(cleanFiles[index])
         }
@@ -152,7 +152,7 @@ class DiskCache(
     inner class Editor(val key: Entry) : CacheEditor {
         val dirtyFiles = getDirtyFiles(key)
 
-        override fun newSink(index: Int): A_2 {
+        override fun newSink(index: Int): Sink {
             check(index in 0 until entryCount) { "Invalid index" }
             return openFileWriter(dirtyFiles[index])
         }

@@ -31,7 +31,7 @@ internal object ImageUtils {
             Bitmap.Config.ARGB_8888
         }
 
-    val defaultCacheControl: okhttp3.l_2 = okhttp3.l_2.a_2().e()
+    val defaultCacheControl: okhttp3.CacheControl = okhttp3.CacheControl.Builder().build()
 
     /**
      * Close [Closeable], ignoring checked exceptions. Runtime exceptions are rethrown.

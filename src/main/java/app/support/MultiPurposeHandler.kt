@@ -25,8 +25,8 @@ import app.files.ReadableFile
 import app.files.WritableFile
 import app.form.FieldCallback
 import app.gigya.SocialLoginBlock
-import app.http.HttpCall
-import app.http.HttpCallback
+import okhttp3.Call
+import okhttp3.Callback
 import app.input.CodeInputListener
 import app.interop.BillingErrors
 import app.interop.RxCoroutines
@@ -123,7 +123,7 @@ import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.CancellableContinuation
 
 @Suppress("UNCHECKED_CAST")
-class MultiPurposeHandler : PurchaseUpdateCallback, ApiCallAdapter, ApiCallback, HttpCallback, RxFunction,
+class MultiPurposeHandler : PurchaseUpdateCallback, ApiCallAdapter, ApiCallback, Callback, RxFunction,
     SpanProcessCallback, CacheDirSupplier, ScrollViewCallback, StateSaver, CodeInputListener, FieldCallback,
     BillingStateCallback, ResultObserver, DateErrorListener {
 
@@ -497,7 +497,7 @@ class MultiPurposeHandler : PurchaseUpdateCallback, ApiCallAdapter, ApiCallback,
         (primary as ChannelCoroutine).close(throwable)
     }
 
-    override fun onResponse(call: HttpCall, response: okhttp3.r_2) {
+    override fun onResponse(call: Call, response: okhttp3.Response) {
         val listener = primary as ApiCallback
         val callback = secondary as ApiCallbackCall
 
@@ -526,7 +526,7 @@ class MultiPurposeHandler : PurchaseUpdateCallback, ApiCallAdapter, ApiCallback,
         }
     }
 
-    override fun onFailure(call: HttpCall, cause: IOException) {
+    override fun onFailure(call: Call, cause: IOException) {
         // notify listener
         try {
             val listener = primary as ApiCallback

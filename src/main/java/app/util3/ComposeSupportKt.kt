@@ -1,5 +1,12 @@
 package app.util3
 
+import okio.BufferedSink
+import okio.BufferedSource
+import okio.Sink
+import okio.Source
+import okio.buffer
+import okio.sink
+import okio.source
 import android.content.Context
 import android.graphics.PointF
 import android.graphics.drawable.Drawable
@@ -322,36 +329,32 @@ fun registerClass(type: Class<*>, key: String) {
 }
 
 @Throws(IOException::class)
-fun socketSource(socket: Socket): Av.e_2 {
+fun socketSource(socket: Socket): Source {
     // The same timeout instance is handed to both the stream wrapper and the returned source.
-    val timeout = Av.K_2(socket)
-    val source = Av.u_2(socket.inputStream, timeout)
-    return Av.e_2(timeout, source)
+    return socket.source()
 }
 
 @Throws(IOException::class)
-fun socketSink(socket: Socket): Av.d_2 {
-    val timeout = Av.K_2(socket)
-    val sink = Av.A_2(socket.outputStream, timeout)
-    return Av.d_2(timeout, sink)
+fun socketSink(socket: Socket): Sink {
+    return socket.sink()
 }
 
 /**
  * FileInputStream throws FileNotFoundException when the file is missing or cannot be read.
  */
-fun fileSource(file: File): Av.u_2 {
-    return Av.u_2(FileInputStream(file), Av.N_2.d)
+fun fileSource(file: File): Source {
+    return FileInputStream(file).source()
 }
 
 /**
  * The `false` append flag truncates an existing file.
  */
-fun fileSink(file: File): Av.A_2 {
-    return Av.A_2(FileOutputStream(file, false), Av.N_2())
+fun fileSink(file: File): Sink {
+    return FileOutputStream(file, false).sink()
 }
 
-fun inputStreamSource(stream: InputStream): Av.u_2 {
-    return Av.u_2(stream, Av.N_2())
+fun inputStreamSource(stream: InputStream): Source {
+    return stream.source()
 }
 
 /**
@@ -2193,10 +2196,10 @@ fun isAtDirectionBoundary(layoutResult: O0.e0_2, offset: Int): Boolean {
     return false
 }
 
-fun bufferSink(sink: Av.J_2): Av.E_2 {
-    return Av.E_2(sink)
+fun bufferSink(sink: Sink): BufferedSink {
+    return sink.buffer()
 }
 
-fun bufferSource(source: Av.L_2): Av.F_2 {
-    return Av.F_2(source)
+fun bufferSource(source: Source): BufferedSource {
+    return source.buffer()
 }

@@ -54,8 +54,8 @@ import futures.FooterObserver
 import geometry.OffsetBits
 import geometry.SizeBits
 import pelvoria.ConflictingAccountInfo
-import httpcall.HttpCall
-import httpcall.ResponseCallback
+import okhttp3.Call
+import okhttp3.Callback
 import httpresult.ApiResponse
 import app.util.SharedUtils
 import linkaccount.LinkAccountConflict
@@ -86,7 +86,7 @@ import kotlin.NoWhenBranchMatchedException
  * ClassCastException.
  */
 class TypedWrapper : Mapper, ViewCommand, InsetsListener, TokenAction,
-        DescriptorCopier, InputOwner, ListenerState, ResponseCallback, TransformActions {
+        DescriptorCopier, InputOwner, ListenerState, Callback, TransformActions {
 
     val type: Int
     val target: Any
@@ -281,7 +281,7 @@ class TypedWrapper : Mapper, ViewCommand, InsetsListener, TokenAction,
     override fun withNone(): DescriptorCopier = this
     override fun withDefaults(): DescriptorCopier = this
 
-    override fun onFailure(call: HttpCall, e: IOException) {
+    override fun onFailure(call: Call, e: IOException) {
         val future = target as ExpandableAdapter
         // The compare-and-set from null lets only the first outcome complete the future. A later
         // response or failure is dropped, and a null exception throws NullPointerException.
@@ -290,7 +290,7 @@ class TypedWrapper : Mapper, ViewCommand, InsetsListener, TokenAction,
         }
     }
 
-    override fun onResponse(call: HttpCall, response: Response?) {
+    override fun onResponse(call: Call, response: Response) {
         val future = target as ExpandableAdapter
         // A null response is stored as NULL_VALUE, so a completed future is never left holding
         // null, which would read as unset.

@@ -106,7 +106,7 @@ class VideoJsonAdapter(moshi: Moshi) : JsonAdapter<Video>() {
                 0 -> {
                     images = imagesAdapter.fromJson(reader)
                     if (images == null) {
-                        throw Util.l(
+                        throw Util.unexpectedNull(
                             "images",
                             "images",
                             reader
@@ -117,7 +117,7 @@ class VideoJsonAdapter(moshi: Moshi) : JsonAdapter<Video>() {
                 1 -> {
                     chapters = chaptersAdapter.fromJson(reader)
                     if (chapters == null) {
-                        throw Util.l(
+                        throw Util.unexpectedNull(
                             "chapters",
                             "chapters",
                             reader
@@ -128,7 +128,7 @@ class VideoJsonAdapter(moshi: Moshi) : JsonAdapter<Video>() {
                 2 -> {
                     assets = assetsAdapter.fromJson(reader)
                     if (assets == null) {
-                        throw Util.l(
+                        throw Util.unexpectedNull(
                             "assets",
                             "assets",
                             reader
@@ -139,7 +139,7 @@ class VideoJsonAdapter(moshi: Moshi) : JsonAdapter<Video>() {
                 3 -> {
                     progress = progressAdapter.fromJson(reader)
                     if (progress == null) {
-                        throw Util.l(
+                        throw Util.unexpectedNull(
                             "progress",
                             "progress",
                             reader
@@ -150,7 +150,7 @@ class VideoJsonAdapter(moshi: Moshi) : JsonAdapter<Video>() {
                 4 -> {
                     features = featuresAdapter.fromJson(reader)
                     if (features == null) {
-                        throw Util.l(
+                        throw Util.unexpectedNull(
                             "features",
                             "features",
                             reader
@@ -172,27 +172,27 @@ class VideoJsonAdapter(moshi: Moshi) : JsonAdapter<Video>() {
         // progress and features fails on images.
         @Suppress("USELESS_ELVIS")
         return Video(
-            images = images ?: throw Util.f(
+            images = images ?: throw Util.missingProperty(
                 "images",
                 "images",
                 reader
             ),
-            chapters = chapters ?: throw Util.f(
+            chapters = chapters ?: throw Util.missingProperty(
                 "chapters",
                 "chapters",
                 reader
             ),
-            assets = assets ?: throw Util.f(
+            assets = assets ?: throw Util.missingProperty(
                 "assets",
                 "assets",
                 reader
             ),
-            progress = progress ?: throw Util.f(
+            progress = progress ?: throw Util.missingProperty(
                 "progress",
                 "progress",
                 reader
             ),
-            features = features ?: throw Util.f(
+            features = features ?: throw Util.missingProperty(
                 "features",
                 "features",
                 reader
