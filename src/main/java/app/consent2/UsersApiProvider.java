@@ -2,23 +2,22 @@ package app.consent2;
 
 import app.consenturl.ConsentUrlProvider;
 
-import app.converter.ConverterFactories;
+import retrofit2.converter.moshi.MoshiConverterFactory;
 
 import app.functions.Function0;
 
 import app.helpers.CommonUtils;
 
-import app.http.OkHttpClient;
+import okhttp3.OkHttpClient;
 
-import app.json.Moshi;
-import app.json.MoshiBuilder;
+import com.squareup.moshi.Moshi;
 
-import app.rest.ConverterFactory;
-import app.rest.RetrofitBuilder;
+import retrofit2.Converter;
+import retrofit2.Retrofit;
 
 import app.schedulers.Schedulers;
 
-import app.url.HttpUrls;
+import okhttp3.HttpUrl;
 
 import com.obnomex.component.config.domain.ConfigImpl;
 import com.obnomex.feature.consent.account.data.parser.IxviZoAdapter;
@@ -55,16 +54,16 @@ public final class UsersApiProvider implements Function0 {
                     // URL. The casts require ConsentUrlProviderImpl and ConfigImpl, and any other
                     // implementation throws ClassCastException.
                     String baseUrl = ((ConfigImpl) ((ConsentUrlProviderImpl) consentProvider).config).get("usersBaseUrl");
-                    MoshiBuilder moshiBuilder = new MoshiBuilder();
+                    Moshi.Builder moshiBuilder = new Moshi.Builder();
                     // The adapter is registered before the Moshi instance is built from this
                     // builder.
                     moshiBuilder.add(new IxviZoAdapter());
-                    ConverterFactory factory = ConverterFactories.create(new Moshi(moshiBuilder));
-                    RetrofitBuilder builder = new RetrofitBuilder();
-                    builder.baseUrl(HttpUrls.parse(baseUrl));
+                    Converter.Factory factory = MoshiConverterFactory.create(moshiBuilder.build());
+                    Retrofit.Builder builder = new Retrofit.Builder();
+                    builder.baseUrl(HttpUrl.get(baseUrl));
                     // Both clients reuse the HTTP client passed to the constructor instead of
                     // creating their own.
-                    builder.client = retrofit;
+                    builder.client(retrofit);
                     builder.addConverterFactory(factory);
                     Object temp0 = CommonUtils.resolveWithScheduler(Schedulers.DEFAULT, builder, ConsentApi.class);
                     return (ConsentApi) temp0;
@@ -73,12 +72,12 @@ public final class UsersApiProvider implements Function0 {
             default:
                 {
                     String baseUrl2 = ((ConfigImpl) ((ConsentUrlProviderImpl) consentProvider).config).get("usersBaseUrl");
-                    MoshiBuilder moshiBuilder2 = new MoshiBuilder();
+                    Moshi.Builder moshiBuilder2 = new Moshi.Builder();
                     moshiBuilder2.add(new DeviceConsentAdapter());
-                    ConverterFactory factory2 = ConverterFactories.create(new Moshi(moshiBuilder2));
-                    RetrofitBuilder builder2 = new RetrofitBuilder();
-                    builder2.baseUrl(HttpUrls.parse(baseUrl2));
-                    builder2.client = retrofit;
+                    Converter.Factory factory2 = MoshiConverterFactory.create(moshiBuilder2.build());
+                    Retrofit.Builder builder2 = new Retrofit.Builder();
+                    builder2.baseUrl(HttpUrl.get(baseUrl2));
+                    builder2.client(retrofit);
                     builder2.addConverterFactory(factory2);
                     Object temp1 = CommonUtils.resolveWithScheduler(Schedulers.DEFAULT, builder2, ConsentsService.class);
                     return (ConsentsService) temp1;

@@ -1,10 +1,13 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+
 package app.heartbeat3
 
 import com.obnomex.feature.heartbeat.domain.layout.HeartbeatData
 import com.obnomex.feature.heartbeat.domain.layout.HeartbeatSessionData
-import gv.CompositeDecoder
-import hv.EMPTY_SERIALIZER_ARRAY
-import hv.GeneratedSerializer
+import kotlinx.serialization.encoding.CompositeDecoder
+import kotlinx.serialization.internal.EMPTY_SERIALIZER_ARRAY
+import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.MissingFieldException
 import kotlinx.serialization.UnknownFieldException

@@ -1,12 +1,15 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+
 package app.heartbeat3
 
 import com.obnomex.feature.heartbeat.domain.layout.HeartbeatSessionData
-import serialization.builtins.nullable
-import gv.CompositeDecoder
-import hv.EMPTY_SERIALIZER_ARRAY
-import hv.GeneratedSerializer
-import hv.LongSerializer
-import hv.StringSerializer
+import kotlinx.serialization.builtins.nullable
+import kotlinx.serialization.encoding.CompositeDecoder
+import kotlinx.serialization.internal.EMPTY_SERIALIZER_ARRAY
+import kotlinx.serialization.internal.GeneratedSerializer
+import kotlinx.serialization.internal.LongSerializer
+import kotlinx.serialization.internal.StringSerializer
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.MissingFieldException
 import kotlinx.serialization.UnknownFieldException

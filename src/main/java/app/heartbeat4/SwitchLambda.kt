@@ -8,7 +8,7 @@ import app.atom.ProgressIndicators
 import app.cash.zipline.ZiplineException
 import app.playback.error.PlaybackError
 import com.obnomex.tornado.widget.HeaderLogoImageView
-import hv.J0_2
+import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
 
@@ -46,9 +46,9 @@ class SwitchLambda(private val caseIndex: Int) : Function1<Any?, Any?> {
 
                 // The four elements are declared in this order, and the first three share the same
                 // descriptor.
-                p1.element("service", J0_2.b)
-                p1.element("function", J0_2.b)
-                p1.element("callback", J0_2.b)
+                p1.element("service", String.serializer().descriptor)
+                p1.element("function", String.serializer().descriptor)
+                p1.element("callback", String.serializer().descriptor)
                 p1.element("args", x4.c_2.a)
                 Unit
             }

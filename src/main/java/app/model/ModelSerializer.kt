@@ -1,7 +1,7 @@
 package app.model
 
 import app.recommend.RecommendationModel
-import hv.J0_2
+import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
@@ -12,7 +12,7 @@ import kotlinx.serialization.encoding.Encoder
  * RecommendationModel, so unrecognised values survive a decode and encode unchanged.
  */
 class ModelSerializer : KSerializer<RecommendationModel> {
-    override val descriptor: SerialDescriptor = J0_2.b
+    override val descriptor: SerialDescriptor = String.serializer().descriptor
 
     override fun deserialize(decoder: Decoder): RecommendationModel {
         val modelString = decoder.decodeString()

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.norremex
 
 import O4.y_2
@@ -80,7 +82,7 @@ class ModuleProviders(val id: Int) : () -> Any {
             builder.add(ClassAdapterFactory(Offer.Variant::class.java))
             builder.build()
         }
-        3 -> hv.G_2("com.obnomex.component.layout.domain.core.model.IconType", IconType.values())
+        3 -> kotlinx.serialization.internal.EnumSerializer("com.obnomex.component.layout.domain.core.model.IconType", IconType.values())
         4 -> Moshi.Builder().build().adapter(ServiceConfig::class.java)
         5 -> Moshi.Builder().build()
         6 -> GamAdProvider()

@@ -1,3 +1,6 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+
 package content.metadata
 
 import com.obnomex.component.layout.domain.core.model.Icon
@@ -8,11 +11,11 @@ import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
-import serial.Deserializer
-import serial.Serializer
-import serializers.GeneratedSerializer
-import serializers.NoTypeParameters
-import serializers.StringSerializer
+import kotlinx.serialization.DeserializationStrategy
+import kotlinx.serialization.SerializationStrategy
+import kotlinx.serialization.internal.GeneratedSerializer
+import kotlinx.serialization.internal.EMPTY_SERIALIZER_ARRAY
+import kotlinx.serialization.internal.StringSerializer
 
 /**
  * Serializer for Icon with three required elements: caption, name and type.
@@ -35,7 +38,7 @@ object IconSerializer : GeneratedSerializer<Icon> {
         val lazySerializers = Icon.childSerializers
         // Only the type serializer comes from Icon's lazily created child serializers, read at
         // index 2.
-        return arrayOf(StringSerializer.INSTANCE, StringSerializer.INSTANCE, lazySerializers[2].value)
+        return arrayOf(StringSerializer, StringSerializer, lazySerializers[2].value)
     }
 
     override fun serialize(encoder: Encoder, value: Icon) {
@@ -43,7 +46,7 @@ object IconSerializer : GeneratedSerializer<Icon> {
         val lazySerializers = Icon.childSerializers
         composite.encodeStringElement(descriptor, 0, value.caption)
         composite.encodeStringElement(descriptor, 1, value.name)
-        composite.encodeSerializableElement(descriptor, 2, lazySerializers[2].value as Serializer<IconType>, value.type)
+        composite.encodeSerializableElement(descriptor, 2, lazySerializers[2].value as SerializationStrategy<IconType>, value.type)
         composite.endStructure(descriptor)
     }
 
@@ -75,7 +78,7 @@ object IconSerializer : GeneratedSerializer<Icon> {
                 2 -> {
                     // The previous value is passed so a repeated key goes through the deserializer
                     // again instead of being dropped.
-                    type = composite.decodeSerializableElement(descriptor, 2, lazySerializers[2].value as Deserializer<IconType?>, type) as IconType?
+                    type = composite.decodeSerializableElement(descriptor, 2, lazySerializers[2].value as DeserializationStrategy<IconType?>, type) as IconType?
                     flags = flags or 4
                 }
                 else -> throw UnknownFieldException(index)
@@ -88,6 +91,6 @@ object IconSerializer : GeneratedSerializer<Icon> {
         return Icon(flags, caption, name, type, null)
     }
 
-    override fun typeParametersSerializers(): Array<KSerializer<*>> = NoTypeParameters.EMPTY
+    override fun typeParametersSerializers(): Array<KSerializer<*>> = EMPTY_SERIALIZER_ARRAY
 
 }

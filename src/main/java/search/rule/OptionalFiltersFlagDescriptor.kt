@@ -1,6 +1,8 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package search.rule
 
-import hv.v0_2
+import kotlinx.serialization.internal.createMarkedEnumSerializer
 
 /**
  * Creates the enum serializer of [SortRuleType], one serial name per entry.
@@ -11,7 +13,7 @@ internal object OptionalFiltersFlagDescriptor : () -> Any {
      * Serial names pair with SortRuleType entries by position, so both orders must match.
      */
     override fun invoke(): Any =
-        v0_2.d(
+        createMarkedEnumSerializer(
             "Q5.f",
             SortRuleType.values(),
             arrayOf<String?>("alpha", "count", "hidden"),

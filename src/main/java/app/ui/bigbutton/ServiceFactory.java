@@ -36,15 +36,15 @@ import network.NetworkFactory;
 import network.NetworkServiceProvider;
 
 import serialization.AnySerializer;
-import serialization.ListSerializer;
-import serialization.PairSerializer;
-import serialization.StringSerializer;
+import kotlinx.serialization.internal.ArrayListSerializer;
+import kotlinx.serialization.internal.PairSerializer;
+import kotlinx.serialization.internal.StringSerializer;
 
-import serialization.primitives.BooleanSerializer;
-import serialization.primitives.DoubleSerializer;
-import serialization.primitives.FloatSerializer;
-import serialization.primitives.IntSerializer;
-import serialization.primitives.LongSerializer;
+import kotlinx.serialization.internal.BooleanSerializer;
+import kotlinx.serialization.internal.DoubleSerializer;
+import kotlinx.serialization.internal.FloatSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.LongSerializer;
 
 import services.ComponentProvider;
 import services.ServiceProvider;
@@ -99,7 +99,7 @@ public final class ServiceFactory implements Function0 {
             }
             case 5: {
                 LBannerDalviTraAdRequestUrlData.Companion p0 = LBannerDalviTraAdRequestUrlData.Companion;
-                return new ListSerializer(AnySerializer.INSTANCE);
+                return new ArrayListSerializer(AnySerializer.INSTANCE);
             }
             case 6:
                 return BasePlayer.INSTANCE;
@@ -198,20 +198,20 @@ public final class ServiceFactory implements Function0 {
             }
             case 26: {
                 DalviTraJingles.Companion p0 = DalviTraJingles.Companion;
-                return new ListSerializer(DalviTraJingleSerializer.INSTANCE);
+                return new ArrayListSerializer(DalviTraJingleSerializer.INSTANCE);
             }
             case 27: {
                 DalviTraJingles.Companion p0 = DalviTraJingles.Companion;
-                return new ListSerializer(DalviTraJingleSerializer.INSTANCE);
+                return new ArrayListSerializer(DalviTraJingleSerializer.INSTANCE);
             }
             case 28: {
                 DalviTraJingles.Companion p0 = DalviTraJingles.Companion;
-                return new ListSerializer(DalviTraJingleSerializer.INSTANCE);
+                return new ArrayListSerializer(DalviTraJingleSerializer.INSTANCE);
             }
             // Ids 26 to 28 and every unlisted id return a new jingle list serializer.
             default: {
                 DalviTraJingles.Companion p0 = DalviTraJingles.Companion;
-                return new ListSerializer(DalviTraJingleSerializer.INSTANCE);
+                return new ArrayListSerializer(DalviTraJingleSerializer.INSTANCE);
             }
         }
     }
