@@ -14,7 +14,7 @@ class DidomiAction(
         return when (id) {
             // When t.isError is set, this returns Single.d with a new DidomiInitInstanceException.
             // Otherwise it returns Single.e with t.
-            0 -> if (t.isError) Single.d(DidomiInitInstanceException()) else Single.just(t)
+            0 -> if (t.isError) Single.error(DidomiInitInstanceException()) else Single.just(t)
             1 -> {
                 t.setUserDisagreeToAll()
                 Unit

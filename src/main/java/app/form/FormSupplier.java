@@ -97,7 +97,7 @@ public final class FormSupplier implements Supplier {
                     return Single.just(builder.build());
                 } else {
                     // The error is passed to Single.d rather than thrown from get().
-                    return Single.d(UserNotLoggedException.INSTANCE);
+                    return Single.error(UserNotLoggedException.INSTANCE);
                 }
         }
     }

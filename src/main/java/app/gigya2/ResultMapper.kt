@@ -27,7 +27,7 @@ class ResultMapper(private val kind: Int) : Function<Any, Any> {
             val throwable = input as Throwable
             // Only GigyaException is converted; any other throwable passes through unchanged.
             val mapped = if (throwable is GigyaException) throwable.toAccountException() else throwable
-            Single.d(mapped)
+            Single.error(mapped)
         }
     }
 

@@ -14,14 +14,14 @@ import io.reactivex.rxjava3.functions.Function
 internal class AutoLoginStep(
     private val task: AutoLoginTask,
     private val kind: Int
-) : Function<Any?, Any?> {
+) : Function<Any, Any> {
 
     /**
      * The nested steps are typed Function<Any?, Any?>, so they are cast to the typed Rx function
      * shapes these operators need.
      */
     @Suppress("UNCHECKED_CAST")
-    override fun apply(value: Any?): Any? = when (kind) {
+    override fun apply(value: Any): Any = when (kind) {
         KIND_IF_SHOULD_AUTOLOGIN -> {
             val shouldAutoLogin = value as Boolean
             // Tries the stored user first; shouldAutoLogin is asked again only when getUser

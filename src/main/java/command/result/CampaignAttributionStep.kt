@@ -12,9 +12,9 @@ import io.reactivex.rxjava3.functions.Function
 internal class CampaignAttributionStep(
     private val task: CampaignAttributionTask,
     private val kind: Int
-) : Function<Any?, Any?> {
+) : Function<Any, Any> {
 
-    override fun apply(value: Any?): Any? = when (kind) {
+    override fun apply(value: Any): Any = when (kind) {
         KIND_SAVE_REFERRER -> {
             val referrer = value as String
             task.referrerStore.save(referrer)

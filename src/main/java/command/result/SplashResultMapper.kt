@@ -8,13 +8,13 @@ import io.reactivex.rxjava3.functions.Predicate
  */
 internal class SplashResultMapper(
     private val kind: Int
-) : Function<Any?, Any?>, Predicate<Any?> {
+) : Function<Any, Any>, Predicate<Any> {
 
     /**
      * Every kind but the error kind casts the input to Boolean, so a non-Boolean input throws
      * ClassCastException and null throws NullPointerException.
      */
-    override fun apply(value: Any?): Any? = when (kind) {
+    override fun apply(value: Any): Any = when (kind) {
         KIND_PLAYED -> {
             val played = value as Boolean
             SplashTaskResult(succeeded = played, canExecuteChildrenTasks = played)
@@ -34,7 +34,7 @@ internal class SplashResultMapper(
     /**
      * As a filter, the emitted Boolean itself decides whether the item passes.
      */
-    override fun test(value: Any?): Boolean = value as Boolean
+    override fun test(value: Any): Boolean = value as Boolean
 
     companion object {
         val PLAYED_MAPPER: SplashResultMapper = SplashResultMapper(KIND_PLAYED)

@@ -477,7 +477,7 @@ class CodecWrapper(
                     return
                 }
                 if (matches) {
-                    observer.b()
+                    observer.onComplete()
                 } else {
                     observer.onError(e)
                 }

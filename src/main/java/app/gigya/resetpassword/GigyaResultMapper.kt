@@ -29,11 +29,11 @@ class GigyaResultMapper(private val mode: Int) : Function<Any, Any> {
                     if (gigyaException.code == 403047) {
                         Single.just(Unit)
                     } else {
-                        Single.d(gigyaException.toAccountException())
+                        Single.error(gigyaException.toAccountException())
                     }
                 } else {
                     // Non-Gigya throwables pass through unchanged.
-                    Single.d(throwable)
+                    Single.error(throwable)
                 }
             }
         }

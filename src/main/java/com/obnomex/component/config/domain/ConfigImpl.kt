@@ -62,9 +62,9 @@ internal class ConfigImpl @Inject constructor(
     override fun observeConfigState() =
         SingleDoOnSubscribe(
             ObservableElementAtSingle(configStateSupplier.stateObservable, 0L, null)
-                .f { state -> state.configState },
+                .map { state -> state.configState },
         ) { reloadIfStale() }
-            .f { getAppLaunchValues() }
+            .map { getAppLaunchValues() }
 
     /**
      * Runs on every config read. The holder's target must be a ConfigLoaderImpl, or the cast

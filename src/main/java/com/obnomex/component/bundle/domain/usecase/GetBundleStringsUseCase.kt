@@ -15,6 +15,6 @@ class GetBundleStringsUseCase @Inject constructor(
 
     // Loaded once on the background scheduler and cached
     private val stringsFlow = io.reactivex.rxjava3.internal.operators.single.SingleCache(
-        io.reactivex.rxjava3.internal.operators.single.SingleFromCallable { getBundleStringsSourceUseCase() ?: lazyStrings.value }.l(io.reactivex.rxjava3.schedulers.Schedulers.io())
+        io.reactivex.rxjava3.internal.operators.single.SingleFromCallable { getBundleStringsSourceUseCase() ?: lazyStrings.value }.subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
     )
 }

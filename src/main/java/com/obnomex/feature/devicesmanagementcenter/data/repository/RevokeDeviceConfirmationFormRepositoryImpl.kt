@@ -21,7 +21,7 @@ public class RevokeDeviceConfirmationFormRepositoryImpl
         override fun map(local: Any?): Single<*> {
             val params = (local as? Bundle)?.let {
                 BundleCompat.getParcelable(it, ARGS_PARAMS, RevokeDeviceConfirmation::class.java)
-            } ?: return Single.d(IllegalArgumentException("revoke params are mandatory"))
+            } ?: return Single.error(IllegalArgumentException("revoke params are mandatory"))
             return SingleFromCallable {
                 formFactory.createForm(
                     deviceId = params.deviceId,

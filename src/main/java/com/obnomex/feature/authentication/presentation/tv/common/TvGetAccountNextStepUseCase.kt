@@ -23,7 +23,7 @@ class TvGetAccountNextStepUseCase @Inject constructor(
     override fun resolveNextStep(point: EmailValidationEntryPoint): Single<AuthStep> =
         if (userSupplier.isAuthenticated()) {
             isAccountCompleteUseCase.isAccountComplete()
-                .f { complete ->
+                .map { complete ->
                     if (complete) {
                         if (shouldAskForEmailValidationUseCase.shouldAskForEmailValidation(point)) {
                             Single.just(AuthStep.EmailValidationStep(shouldInvokeLogUseCase = true))

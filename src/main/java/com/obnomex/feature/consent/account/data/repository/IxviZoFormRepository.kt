@@ -27,10 +27,10 @@ class IxviZoFormRepository @Inject constructor(
             (getIxviZoUseCase.ixviZoRepository as IxviZoRepositoryImpl)
                 .observeIxviZo(id)
         } else {
-            Single.d<Any>(IxviZoAuthenticationError())
+            Single.error<Any>(IxviZoAuthenticationError())
         }
         return ixviZo
-            .f { consentList ->
+            .map { consentList ->
                 ixviZoFormFactory.build(resourceProvider, consentList)
             }
     }

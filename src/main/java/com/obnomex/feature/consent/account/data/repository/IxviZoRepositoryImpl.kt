@@ -48,7 +48,7 @@ class IxviZoRepositoryImpl @Inject constructor(
         val consentsWithErrorCallback = io.reactivex.rxjava3.internal.operators.single.SingleDoOnError(observedConsents, errorCallback)
         // Falls back to an implicit consent when the fetch fails
         val subscribeOnFlow =
-            consentsWithErrorCallback.h(AccountConsents(form = ConsentDetails.Form.IMPLICIT))
+            consentsWithErrorCallback.onErrorReturnItem(AccountConsents(form = ConsentDetails.Form.IMPLICIT))
         // This requires the type repository to be IxviZoTypeRepositoryImpl, or a
         // ClassCastException is thrown.
         val typeCallable = ActionDispatcher(ixviZoTypeRepository as IxviZoTypeRepositoryImpl,

@@ -39,7 +39,7 @@ class DefaultUpdateDeviceConsentUseCase @Inject constructor(
         // Requires the bound local repository to be LocalExplicitDeviceConsentRepositoryImpl; any
         // other binding makes this cast throw ClassCastException.
         val localRepository = localExplicitDeviceConsentRepository as LocalExplicitDeviceConsentRepositoryImpl
-        val saveLocally = CompletableDefer { localRepository.saveDeviceConsent(deviceConsent) }.g()
+        val saveLocally = CompletableDefer { localRepository.saveDeviceConsent(deviceConsent) }.onErrorComplete()
         // The same value fills all four trailing slots of CompletablePeek below.
         val emptyAction = io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION
         // Local save first, then the remote one
@@ -52,8 +52,8 @@ class DefaultUpdateDeviceConsentUseCase @Inject constructor(
             emptyAction,
             emptyAction
         )
-            .d { deviceConsentConsumer.consume(deviceConsent) }
-            .e { deviceConsentTaggingPlan.onExplicitConsentUpdateFailed() }
+            .doOnComplete { deviceConsentConsumer.consume(deviceConsent) }
+            .doOnError { deviceConsentTaggingPlan.onExplicitConsentUpdateFailed() }
         return CompletableResumeNext(update, DeviceConsentErrorMapper.INSTANCE)
     }
 

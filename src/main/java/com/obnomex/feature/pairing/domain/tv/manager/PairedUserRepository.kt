@@ -62,7 +62,7 @@ class PairedUserRepository @Inject constructor(
 
     override fun getIoScheduler(): Single<List<User>> {
         return m_2.m0(j_2.a) { pairedUserList() }
-            .f { emptyList<User>() }
+            .map { emptyList<User>() }
     }
 
     override fun getMainScheduler(): Maybe<List<User>> {

@@ -15,6 +15,6 @@ class HasRetrievableInAppPurchasesUseCase @Inject constructor(
 ) : ResultSupplier {
     // Falls back to false when the store cannot be queried
     override fun invoke(): Single<Boolean> = m_2.m0(EmptyCoroutineContext) { storeBillingRepository.getInAppPurchases() }
-        .f { purchases -> purchases.isNotEmpty() }
+        .map { purchases -> purchases.isNotEmpty() }
         .onErrorReturnItem(false)
 }

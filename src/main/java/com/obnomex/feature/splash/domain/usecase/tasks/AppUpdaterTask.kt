@@ -25,10 +25,10 @@ class AppUpdaterTask @Inject constructor(
         val configImpl = config as ConfigImpl
         val configUpdates = (configImpl.stateStore as ConfigStateStore)
             .stateObservable
-            .h { configImpl }
+            .map { configImpl }
         val firstConfig = ObservableElementAtSingle(configUpdates, 0L, null)
         val updateResult = SingleFlatMap(firstConfig) { loadedConfig -> checkUpdateUseCase(loadedConfig) }
-            .f { updateState -> SplashTaskResult(true, true, TaskResult.UpdateResult(updateState)) }
+            .map { updateState -> SplashTaskResult(true, true, TaskResult.UpdateResult(updateState)) }
         return io.reactivex.rxjava3.internal.operators.single.SingleOnErrorReturn(updateResult, { SplashTaskResult(true, true) }, null)
     }
 }

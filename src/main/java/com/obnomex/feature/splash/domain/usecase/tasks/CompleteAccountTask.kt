@@ -23,7 +23,7 @@ class CompleteAccountTask @Inject constructor(
             // implementation throws ClassCastException.
             val completeAccount = (isAccountCompleteUseCase as IsAccountCompleteUseCaseImpl)
                 .isAccountComplete()
-                .f {
+                .map {
                     SplashTaskResult(
                         true,
                         true,

@@ -29,7 +29,7 @@ class DeviceConsentTask @Inject constructor(
         )
         // This path always builds hasError = false. Only the result below marks an error.
         val taskResult = SingleDoOnSuccess(consentState) { deviceConsentConsumer.onConsentAvailable(it) }
-            .f {
+            .map {
                 SplashTaskResult(
                     hasError = false,
                     isTimeout = false,

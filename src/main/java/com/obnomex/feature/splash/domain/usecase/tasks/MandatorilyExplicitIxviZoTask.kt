@@ -34,7 +34,7 @@ class MandatorilyExplicitIxviZoTask @Inject constructor(
                 // is false rather than null.
                 Single.just(false)
             }
-        val taskResult = shouldAsk.f {
+        val taskResult = shouldAsk.map {
             SplashTaskResult(
                 hasError = false,
                 isTimeout = false,

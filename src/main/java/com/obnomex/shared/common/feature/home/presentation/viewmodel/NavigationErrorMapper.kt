@@ -22,7 +22,7 @@ class NavigationErrorMapper(
         // throwable is passed on.
         val result: Single<c_2<NavigationEntry>> = when {
             refreshData != null -> Single.just(refreshData.items)
-            else -> Single.d(throwable)
+            else -> Single.error(throwable)
         }
         return result
     }
