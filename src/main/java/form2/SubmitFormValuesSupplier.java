@@ -1,16 +1,16 @@
 package form2;
 
-import rx.operators.CoroutineFlow;
-import rx.operators.EventCallbackFlow;
-import rx.operators.UpdateConsentResult;
+import io.reactivex.rxjava3.internal.operators.completable.CompletableCreate;
+import io.reactivex.rxjava3.internal.operators.completable.CompletableDoOnEvent;
+import io.reactivex.rxjava3.internal.operators.completable.CompletableResumeNext;
 
 import streamops.ConcatResult;
 import streamops.MappedResult;
 import streamops.ReferrerEmpty;
 
-import app.rx.single.CombinedSource;
-import app.rx.single.MappedSource;
-import app.rx.single.ValueSource;
+import io.reactivex.rxjava3.internal.operators.single.SingleDelayWithCompletable;
+import io.reactivex.rxjava3.internal.operators.single.SingleOnErrorReturn;
+import io.reactivex.rxjava3.core.Single;
 
 import concurrency.CoroutineBuilders;
 
@@ -42,7 +42,6 @@ import java.util.List;
 
 import streams.DidomiReadyResult;
 import streams.FlowOfUser;
-import streams.ResultValue;
 
 import suppliers.ReferrerProvider;
 
@@ -78,10 +77,10 @@ public final class SubmitFormValuesSupplier implements ReferrerProvider {
                 FlowOfUser multimediaValuesFlow = useCase.saveFieldsUseCase.execute(this.valueKey, fields);
                 // A Success state is combined with the save flow. DispatchCallback 16 then maps
                 // the result using the use case and the fields.
-                ValueSource successFlow = ResultValue.wrap(new FormSubmitState.Success(null, 1, null));
-                CombinedSource combinedFlow = new CombinedSource(successFlow, multimediaValuesFlow);
+                Single successFlow = Single.just(new FormSubmitState.Success(null, 1, null));
+                SingleDelayWithCompletable combinedFlow = new SingleDelayWithCompletable(successFlow, multimediaValuesFlow);
                 DispatchCallback dispatchAction = new DispatchCallback(16, useCase, fields);
-                MappedSource loadedAction = new MappedSource(combinedFlow, dispatchAction, null);
+                SingleOnErrorReturn loadedAction = new SingleOnErrorReturn(combinedFlow, dispatchAction, null);
                 flow = loadedAction.build();
             }
             return flow;
@@ -109,8 +108,8 @@ public final class SubmitFormValuesSupplier implements ReferrerProvider {
                 ChangeEmailCoroutine suspendAction = new ChangeEmailCoroutine(repository, email, code, null);
                 // The check runs on IoDispatcher. Its failures are passed through
                 // InvalidCodeErrorMapper.
-                CoroutineFlow safeFlow = SharedUtils.createFlowCollector(ThemeUtils.buildFromSuspend(IoDispatcher.INSTANCE, suspendAction));
-                UpdateConsentResult mappedFlow = new UpdateConsentResult(safeFlow, InvalidCodeErrorMapper.INSTANCE);
+                CompletableCreate safeFlow = SharedUtils.createFlowCollector(ThemeUtils.buildFromSuspend(IoDispatcher.INSTANCE, suspendAction));
+                CompletableResumeNext mappedFlow = new CompletableResumeNext(safeFlow, InvalidCodeErrorMapper.INSTANCE);
                 codeFlow = mappedFlow;
             } else {
                 FlowOfUser errorFlow = FlowOfUser.error(new Exception());
@@ -121,15 +120,15 @@ public final class SubmitFormValuesSupplier implements ReferrerProvider {
             SubmitEmailVerificationCodeErrorHandler resendHandler = useCase.resendHandler;
             SubmitEmailVerificationCodeErrorHandler submitHandler = useCase.submitHandler;
             FunctionConsumer errorHandler = new FunctionConsumer(0, submitHandler);
-            EventCallbackFlow thenFlow = new EventCallbackFlow(codeFlow, errorHandler);
+            CompletableDoOnEvent thenFlow = new CompletableDoOnEvent(codeFlow, errorHandler);
             FlowOfUser multimediaValuesFlow = useCase.saveFieldsUseCase.execute(this.valueKey, fields);
             FunctionConsumer resendHandlerWrapper = new FunctionConsumer(0, resendHandler);
-            EventCallbackFlow resendFlow = new EventCallbackFlow(multimediaValuesFlow, resendHandlerWrapper);
-            ValueSource successFlow = ResultValue.wrap(new FormSubmitState.Success(null, 1, null));
-            CombinedSource combinedFlow = new CombinedSource(successFlow, resendFlow);
+            CompletableDoOnEvent resendFlow = new CompletableDoOnEvent(multimediaValuesFlow, resendHandlerWrapper);
+            Single successFlow = Single.just(new FormSubmitState.Success(null, 1, null));
+            SingleDelayWithCompletable combinedFlow = new SingleDelayWithCompletable(successFlow, resendFlow);
             CodecWrapper resendWrapper = new CodecWrapper(21, useCase, input);
             DispatchingCallback dispatchAction = new DispatchingCallback(20, useCase, fields);
-            MappedSource loadedAction = new MappedSource(combinedFlow, dispatchAction, null);
+            SingleOnErrorReturn loadedAction = new SingleOnErrorReturn(combinedFlow, dispatchAction, null);
             DidomiReadyResult continuaitonFlow = loadedAction.build();
             // The save branch is passed first and the code check second. CodecWrapper 21, built
             // from the input field, is applied to the joined result.

@@ -13,7 +13,7 @@ import okhttp3.Request
  */
 abstract class ExternalSubscriptionInterceptor(dispatcherProvider: DispatcherProvider) : AdHeadersStrategy {
 
-    private val accessStore: Rs.b<List<String>> = Rs.b.o()
+    private val accessStore: io.reactivex.rxjava3.subjects.BehaviorSubject<List<String>> = io.reactivex.rxjava3.subjects.BehaviorSubject.create()
 
     private var access: TypedWrapper? = null
 
@@ -23,7 +23,7 @@ abstract class ExternalSubscriptionInterceptor(dispatcherProvider: DispatcherPro
      * Returns false and leaves the builder unchanged when no access list is stored.
      */
     override fun addHeaders(request: Request, builder: Request.Builder): Boolean {
-        return accessStore.p()?.let {
+        return accessStore.value?.let {
             // Values are joined with commas, e.g. [a, b] gives "a,b".
             builder.addHeader(CUSTOM_HEADER, it.joinToString(","))
             true
@@ -32,7 +32,7 @@ abstract class ExternalSubscriptionInterceptor(dispatcherProvider: DispatcherPro
 
     override fun updateAccess(access: TypedWrapper) {
         this.access = access
-        accessStore.p()?.let {
+        accessStore.value?.let {
             // Reads the field when the coroutine runs, so a later updateAccess value may be
             // awaited.
             scope.launch {

@@ -11,8 +11,8 @@ object ConsentStore : AppDependencies, ConfigSink<DeviceConsents> {
     override var config: DeviceConsents = DeviceConsents()
         private set
 
-    private val consentSubject = Rs.b.o<DeviceConsents>()
-    private val stream = consentSubject.d()
+    private val consentSubject = io.reactivex.rxjava3.subjects.BehaviorSubject.create<DeviceConsents>()
+    private val stream = consentSubject.distinctUntilChanged()
     override val apiClient: Observable<DeviceConsents>
         get() = stream
 
@@ -26,6 +26,6 @@ object ConsentStore : AppDependencies, ConfigSink<DeviceConsents> {
      */
     override fun applyConfig(config: DeviceConsents) {
         this.config = config
-        consentSubject.f(config)
+        consentSubject.onNext(config)
     }
 }

@@ -36,7 +36,7 @@ import com.obnomex.plugin.consent.tcf.utils.repository.TcStringManager
 import com.obnomex.plugin.gigya.account.AccountImpl
 import com.obnomex.plugin.gigya.register.ZalriVelVerificationCodeRepository
 import com.obnomex.shared.common.feature.platform.DeviceIdProviderImpl
-import completable.CompletableWithValue
+import io.reactivex.rxjava3.internal.operators.completable.CompletableToSingle
 import completable.MergedCompletion
 import consentupdate.MarkConsentUpdatedBlock
 import conversions.ReactiveConversions
@@ -61,8 +61,8 @@ import logging.LogWriter
 import logging.LogWriters
 import logs.MessageLogger
 import mapping.ValueTransform
-import maybes.CallableMaybe
-import maybes.EmptyMaybe
+import io.reactivex.rxjava3.internal.operators.maybe.MaybeFromCallable
+import io.reactivex.rxjava3.internal.operators.maybe.MaybeEmpty
 import motion.MotionCallback
 import navigation.NavigationSections
 import network.NetworkModule
@@ -78,7 +78,7 @@ import rxfunctions.RunAction
 import scrolling.FlingTarget
 import selection.SelectionManager
 import settings.SettingsEntry
-import singles.FallbackSingle
+import io.reactivex.rxjava3.internal.operators.single.SingleOnErrorReturn
 import steps.NextStepMapper
 import suppliers.ValueSupplier
 import textinput.HandleState
@@ -213,14 +213,14 @@ class MultiDispatcher(
             2 -> {
                 val x = obj as Form
                 val completion = (source as PushNotificationManagementFormRepository).loadFormValueFieldsUseCase.execute(x)
-                CompletableWithValue(completion, ValueSupplier(x, 0), null)
+                CompletableToSingle(completion, ValueSupplier(x, 0), null)
             }
             4 -> {
                 val consentDetailsFromPurposes = obj as List<ConsentDetails>
                 val source = source as GetDeviceConsentFromPurposesUseCase
                 if (consentDetailsFromPurposes.isNotEmpty()) {
                     if (consentDetailsFromPurposes.any { it.form == ConsentDetails.Form.NOT_SET }) {
-                        EmptyMaybe.INSTANCE
+                        MaybeEmpty.INSTANCE
                     } else {
                         Maybe.just(
                             source.consentProcessor.process(
@@ -232,7 +232,7 @@ class MultiDispatcher(
                         )
                     }
                 } else {
-                    EmptyMaybe.INSTANCE
+                    MaybeEmpty.INSTANCE
                 }
             }
             3 -> {
@@ -320,8 +320,8 @@ class MultiDispatcher(
                             val sendCode = ReactiveConversions.ignoreResult(
                                 SingleBuilders.single(scheduler, SendVerificationCodeBlock(verificationCodeRepository, loginId, null))
                             )
-                            val moveToScreen = CompletableWithValue(sendCode, ValueSupplier(signIn, 2), null)
-                            return FallbackSingle(moveToScreen, AccountFallback(signIn, 0), null)
+                            val moveToScreen = CompletableToSingle(sendCode, ValueSupplier(signIn, 2), null)
+                            return SingleOnErrorReturn(moveToScreen, AccountFallback(signIn, 0), null)
                         }
                     }
                 }
@@ -353,7 +353,7 @@ class MultiDispatcher(
 
                 val map = PreferenceTask(4, apply, source as SharedPreferences)
 
-                CallableMaybe(map)
+                MaybeFromCallable(map)
             }
             else -> {
                 val appUpdaterParams = obj as AppUpdaterParams

@@ -1,6 +1,6 @@
 package com.obnomex.plugin.lottie
 
-import Rs.b
+import io.reactivex.rxjava3.subjects.BehaviorSubject
 import com.obnomex.feature.splash.AnimatedSplashReadyConsumer
 import com.obnomex.feature.splash.AnimatedSplashReadySupplier
 import javax.inject.Inject
@@ -14,11 +14,11 @@ import io.reactivex.rxjava3.core.Observable
 @Singleton
 internal class LottieAnimatedSplashManager @Inject
 constructor() : AnimatedSplashReadyConsumer, AnimatedSplashReadySupplier {
-    private val readyState = b.o<Boolean>()
-    private val replayState = b.o<Boolean>()
+    private val readyState = BehaviorSubject.create<Boolean>()
+    private val replayState = BehaviorSubject.create<Boolean>()
 
     override fun setReplay(replay: Boolean) {
-        replayState.f(replay)
+        replayState.onNext(replay)
     }
 
     override fun getReady(): Observable<Boolean> {
@@ -26,15 +26,15 @@ constructor() : AnimatedSplashReadyConsumer, AnimatedSplashReadySupplier {
     }
 
     override fun getReplay(): Observable<Boolean> {
-        return replayState.d()
+        return replayState.distinctUntilChanged()
     }
 
     override fun clear() {
-        readyState.b()
-        replayState.b()
+        readyState.onComplete()
+        replayState.onComplete()
     }
 
     override fun setReady(ready: Boolean) {
-        readyState.f(ready)
+        readyState.onNext(ready)
     }
 }

@@ -14,9 +14,9 @@ class ConfigStateStore @Inject constructor(private val elapsedRealtime: ElapsedR
         const val RELOAD_TIME_KEY_NAME = "applaunchReloadTime"
     }
 
-    private val store = Rs.b.o<State>()
+    private val store = io.reactivex.rxjava3.subjects.BehaviorSubject.create<State>()
 
-    val stateObservable = store.h(ConfigStateSelector).d()
+    val stateObservable = store.map(ConfigStateSelector).distinctUntilChanged()
 
     /**
      * loadTimeMillis is compared against SystemClock.elapsedRealtime(), so it must be recorded on
@@ -26,7 +26,7 @@ class ConfigStateStore @Inject constructor(private val elapsedRealtime: ElapsedR
 
     // Reloads when nothing is stored yet or when the configured reload delay has elapsed.
     fun shouldReload(): Boolean =
-            when (val state = store.p()) {
+            when (val state = store.value) {
                 null -> true
                 else -> SystemClock.elapsedRealtime() > (state.loadTimeMillis +
                         TimeUnit.SECONDS.toMillis(

@@ -1,6 +1,6 @@
 package com.obnomex.plugin.consent.didomi.data
 
-import Rs.b
+import io.reactivex.rxjava3.subjects.BehaviorSubject
 import android.content.Context
 import com.obnomex.component.config.domain.Config
 import com.obnomex.feature.consent.device.analytics.DeviceConsentTaggingPlan
@@ -14,12 +14,12 @@ class DidomiSdk @Inject constructor(
     private val taggingPlan: DeviceConsentTaggingPlan,
     private val config: Config,
 ) {
-    val didomiHolder = b.o<Any>()
+    val didomiHolder = BehaviorSubject.create<Any>()
 
     /**
      * False while the holder yields null. Otherwise the held value is cast to Didomi, and the cast
      * throws if it holds anything else.
      */
     val isReady: Boolean
-        get() = didomiHolder.p()?.let { (it as Didomi).isReady } == true
+        get() = didomiHolder.value?.let { (it as Didomi).isReady } == true
 }

@@ -2,7 +2,7 @@ package com.obnomex.feature.catalog.presentation.feature.pelmemex;
 
 import actions.ActionConsumer;
 
-import app.rx.single.WrappedObserver;
+import io.reactivex.rxjava3.internal.operators.single.SingleMap;
 import app.visibility.ResponseToUnitMapper;
 import app.visibility.WatchedContentVisibilityApi;
 
@@ -17,7 +17,7 @@ import http.ApiResponse;
 import logging.EpgDateMaps;
 
 
-import rx.operators.OnErrorReturnSingle;
+import io.reactivex.rxjava3.internal.operators.single.SingleOnErrorReturn;
 import io.reactivex.rxjava3.core.Single;
 
 import stdlib.Pair2;
@@ -46,11 +46,11 @@ public final class RemoveFromPelmeMexFunction implements Function2 {
         Single<ApiResponse<okhttp3.s_2>> updateVisibility = ((WatchedContentVisibilityApi) pelmeMexServer.lazyApi.getValue()).updateVisibility(pelmeMexServer.customerName, pelmeMexServer.platformCode, EpgDateMaps.listOf(new Pair2(contentId, Boolean.TRUE)));
         // The response is reduced to Unit before the block and item are handled. The doOnSuccess
         // action runs only if both the call and that mapping succeed.
-        Single doOnSuccess = new WrappedObserver(updateVisibility, ResponseToUnitMapper.instance).map(new RemoveContinueWatchingTask(removeFromPelmeMexUseCase, blockId, item, contentId)).doOnSuccess(new ActionConsumer(5, removeFromPelmeMexUseCase, contentId));
+        Single doOnSuccess = new SingleMap(updateVisibility, ResponseToUnitMapper.instance).map(new RemoveContinueWatchingTask(removeFromPelmeMexUseCase, blockId, item, contentId)).doOnSuccess(new ActionConsumer(5, removeFromPelmeMexUseCase, contentId));
         ErrorResultMapper errorResultMapper = new ErrorResultMapper(0);
         // Errors are replaced by the ErrorResultMapper result, so a failed removal does not end
         // the outer stream.
-        return new OnErrorReturnSingle(doOnSuccess, errorResultMapper, null).toObservable();
+        return new SingleOnErrorReturn(doOnSuccess, errorResultMapper, null).toObservable();
     }
 
     public RemoveFromPelmeMexFunction(ContextualRemoveContentViewModel contextualRemoveContentViewModel) {

@@ -23,14 +23,14 @@ class IxviZoRepositoryImpl @Inject constructor(
     val taggingPlan: IxviZoTaggingPlan
 ) : IxviZoRepository {
 
-    val relay: Rs.b<AccountConsents> = Rs.b.o()
+    val relay: io.reactivex.rxjava3.subjects.BehaviorSubject<AccountConsents> = io.reactivex.rxjava3.subjects.BehaviorSubject.create()
 
     /**
      * Both mappers are attached to the relay when the instance is built, before any
      * observeIxviZo call.
      */
     init {
-        val telemetryHolderMapper = relay.d()
+        val telemetryHolderMapper = relay.distinctUntilChanged()
         telemetryHolderMapper.map(AdTargetingConsentMapper).distinctUntilChanged()
         telemetryHolderMapper.map(PersonalizationConsentMapper).distinctUntilChanged()
     }

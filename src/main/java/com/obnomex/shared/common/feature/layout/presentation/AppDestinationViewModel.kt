@@ -74,7 +74,7 @@ class AppDestinationViewModel @Inject constructor(
     val state: V<*>
 
     val disposables = io.reactivex.rxjava3.disposables.CompositeDisposable()
-    val layoutSubject: Rs.b<Request> = Rs.b.o()
+    val layoutSubject: io.reactivex.rxjava3.subjects.BehaviorSubject<Request> = io.reactivex.rxjava3.subjects.BehaviorSubject.create()
     val mutableResults = V<Event2<NavigationResult>>()
 
     /**
