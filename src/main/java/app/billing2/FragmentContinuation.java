@@ -1,19 +1,19 @@
 package app.billing2;
 
-import androidx.fragment.app.G_2;
+import androidx.fragment.app.FragmentActivity;
 
 /**
  * Continuation state for {@link BillingManager#launchBillingFlow}.
  */
-public final class FragmentContinuation extends Ys.c_2 {
+public final class FragmentContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
     public final BillingManager owner;
     public Object result;
     public int labelBits;
     public String tag;
-    public G_2 fragment;
+    public FragmentActivity fragment;
 
-    public FragmentContinuation(BillingManager owner, Ys.c_2 completion) {
+    public FragmentContinuation(BillingManager owner, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }

@@ -15,21 +15,21 @@ import extraction.ExtractorProvider
 import form3.FormBuilder
 import functions.UnaryFunction
 import graphics.InsetValues
-import logging.CollectionsKt2
+import kotlin.collections.CollectionsKt
 import logging.ListUtils
 import media.FlagSet
 import media.MediaMetadata
-import media.PlaybackParameters
+import androidx.media3.common.PlaybackParameters
 import media.Player
 import media.PlayerCommands
-import media.TrackSelectionParameters
-import media.Tracks
+import androidx.media3.common.TrackSelectionParameters
+import androidx.media3.common.Tracks
 import media.VideoSize
 import mediautil.IterationFinishedEvent
 import mediautil.ListenerEvent
 import mediautil.ValueConsumer
 import navtarget.NavigationTarget
-import newslettermapping.toSubscriptionState
+import app.newsletter.toSubscriptionState
 import io.reactivex.rxjava3.functions.Action
 import rx.Mapper
 import source.EventDispatcher
@@ -157,7 +157,7 @@ class DispatchingCallback(
         // string is used then.
         val firstError =
           (error as? AccountException)?.validationErrors?.let { errors ->
-            CollectionsKt2.firstOrNull(errors)
+            CollectionsKt.firstOrNull(errors)
           }
         val message =
           if (firstError != null) {

@@ -12,9 +12,8 @@ import Pu.E_2
 import Pu.h0_2
 
 import Ts.J_2
-import Ts.L_2
 
-import Ws.j_2
+import kotlin.coroutines.EmptyCoroutineContext
 
 import Xu.i
 
@@ -103,7 +102,7 @@ class FormActionSupplier(
      * registration, password reset and the link-account branch.
      */
     override fun get(): Any? {
-        val context = j_2.a
+        val context = EmptyCoroutineContext
         return when (kind) {
             0 -> {
                 val repository = primary as ChangeEmailVerificationFormRepository
@@ -141,7 +140,7 @@ class FormActionSupplier(
                 if (user != null) {
                     val currentEmail = user.email
                     if (currentEmail != null) {
-                        val field = J_2.K(E_2.y(fields)) as TextInputProfileField?
+                        val field = E_2.y(fields).firstOrNull() as TextInputProfileField?
                         val completable: io.reactivex.rxjava3.core.Completable = if (field == null) {
                             CompletableEmpty.INSTANCE
                         } else if (field.value == currentEmail) {
@@ -163,9 +162,9 @@ class FormActionSupplier(
             3 -> {
                 val fields = primary as List<*>
                 val useCase = secondary as SubmitLoginFormUseCaseImpl
-                val emailField = J_2.K(E_2.s(fields)) as EmailInputField?
+                val emailField = E_2.s(fields).firstOrNull() as EmailInputField?
                 val email = emailField?.value
-                val passwordField = J_2.K(E_2.w(fields)) as PasswordInputField?
+                val passwordField = E_2.w(fields).firstOrNull() as PasswordInputField?
                 val password = passwordField?.value
 
                 // Both values must be non-null and non-empty before any login work is built.
@@ -174,7 +173,7 @@ class FormActionSupplier(
                 if (!email.isNullOrEmpty() && !password.isNullOrEmpty()) {
                     val loginUseCase: LoginUseCase = useCase.loginUseCase
                     val repository = loginUseCase.repository as GigyaEmailLoginRepository
-                    val login = v_2.R(Xu.m_2.m0(context, EmailLoginCoroutine(repository, email, password, null)))
+                    val login = v_2.R(kotlinx.coroutines.rx3.rxSingle(context, EmailLoginCoroutine(repository, email, password, null)))
                     val withAccount = SingleFlatMap(login, LoginWithAccountFunction(loginUseCase, fields))
                     val mapped = io.reactivex.rxjava3.internal.operators.single.SingleResumeNext(withAccount, LoginErrorMapper(loginUseCase, fields))
                     val tracked = SingleDoOnSubscribe(mapped, LoginFormAnalyticsConsumer(useCase, 1))
@@ -198,9 +197,9 @@ class FormActionSupplier(
             4 -> {
                 val fields = primary as ArrayList<*>
                 val useCase = secondary as SubmitRegistrationFormUseCaseImpl
-                val emailField = J_2.K(E_2.s(fields)) as EmailInputField?
+                val emailField = E_2.s(fields).firstOrNull() as EmailInputField?
                 val email = emailField?.value
-                val passwordField = J_2.K(E_2.w(fields)) as PasswordInputField?
+                val passwordField = E_2.w(fields).firstOrNull() as PasswordInputField?
                 val password = passwordField?.value
 
                 // Both values must be non-null and non-empty before the profile or the
@@ -218,7 +217,7 @@ class FormActionSupplier(
                     profile.setValue("registration_source", registrationSource, ProfileStore.DATA)
 
                     val registration = v_2.R(
-                        Xu.m_2.m0(context, RegisterWithProfileAction(registerRepository, email, password, profile, null))
+                        kotlinx.coroutines.rx3.rxSingle(context, RegisterWithProfileAction(registerRepository, email, password, profile, null))
                     )
                     val dispatched = SingleFlatMap(registration, MultiDispatcher(registerUseCase, 11))
                     val zipped = SingleFlatMap(dispatched, C_2(registerUseCase, otherFields, profileFields, 5))
@@ -252,7 +251,7 @@ class FormActionSupplier(
                 val single: io.reactivex.rxjava3.core.Maybe<*> = if (!email.isNullOrEmpty()) {
                     val resetPasswordUseCase: ResetPasswordUseCase = useCase.resetPasswordUseCase
                     val repository = resetPasswordUseCase.resetPasswordRepository as GigyaResetPasswordRepository
-                    val reset = Xu.m_2.m0(context, GigyaResetPasswordAction(repository, email, null))
+                    val reset = kotlinx.coroutines.rx3.rxSingle(context, GigyaResetPasswordAction(repository, email, null))
                         .map(GigyaResultMapper.SUCCESS_MAPPER)
                     val mapped = io.reactivex.rxjava3.internal.operators.single.SingleResumeNext(reset, GigyaResultMapper.ERROR_MAPPER)
                     val completable = CompletableFromSingle(mapped)
@@ -307,7 +306,7 @@ class FormActionSupplier(
                     // The write is launched in the scope taken from dataStore, not in the shared
                     // context.
                     val deferred = E_2.f(scope, Vn.c_2.g(), null, U1.c_2(dataStore, transform, null), 2)
-                    val single = Xu.m_2.m0(scope.coroutineContext.minusKey(h0_2.a), i(deferred, null))
+                    val single = kotlinx.coroutines.rx3.rxSingle(scope.coroutineContext.minusKey(h0_2.a), i(deferred, null))
                         .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
                     CompletableFromSingle(single)
                 } else {
@@ -351,14 +350,14 @@ class FormActionSupplier(
                 val linkAccountRepositfactoryParam =
                     LinkAccountFormRepositoryImpl.Companion.Params(argsFields, param, log, token)
 
-                val additionalFields = linkAccountRepositfactoryParam.argsFields?.fields ?: L_2.a
+                val additionalFields = linkAccountRepositfactoryParam.argsFields?.fields ?: emptyList()
                 // A missing registration token is passed on to the conflict lookup and the mapper
                 // as "".
                 val regToken = linkAccountRepositfactoryParam.regToken ?: ""
 
                 val conflictingRepository =
                     linkAccountRepositoryImpl.conflictingLinkAccountRepository as GigyaConflictingLinkAccountRepository
-                v_2.R(Xu.m_2.m0(context, ConflictingLinkAccount(conflictingRepository, regToken, null)))
+                v_2.R(kotlinx.coroutines.rx3.rxSingle(context, ConflictingLinkAccount(conflictingRepository, regToken, null)))
                     .map(TypedWrapper(conflictingRepository, 2))
                     .map(
                         LinkAccountConflictMapper(

@@ -8,9 +8,9 @@ import source.SourceFetcher;
 
 import app.util3.ComposeSupportKt;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import image.request.ImageOptions;
+import app.image2.ImageOptions;
 
 import image.LoaderParameters;
 

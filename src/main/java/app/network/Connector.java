@@ -1,6 +1,6 @@
 package app.network;
 
-import Ws.d_2;
+import kotlin.coroutines.Continuation;
 
 import io.reactivex.rxjava3.core.Maybe;
 import io.reactivex.rxjava3.core.Single;
@@ -33,5 +33,5 @@ public interface Connector {
      * @param call the call
      * @return the result
      */
-    Object execute(d_2 call);
+    Object execute(Continuation call);
 }

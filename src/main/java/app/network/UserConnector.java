@@ -2,7 +2,7 @@ package app.network;
 
 import io.reactivex.rxjava3.core.Completable;
 
-import user.User;
+import com.obnomex.utils.user.model.User;
 
 /**
  * The interface User connector.

@@ -1,6 +1,6 @@
 package app.sociallogin
 
-import logging.ErrorLogger
+import logging.errors.ErrorLogger
 import io.reactivex.rxjava3.functions.Consumer
 
 /**

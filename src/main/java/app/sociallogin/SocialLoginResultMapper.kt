@@ -3,7 +3,7 @@ package app.sociallogin
 import app.auth.step.AuthStep
 import app.form.social.LoginResult
 import app.form.social.LoginResult.LoginSuccess
-import user.User
+import com.obnomex.utils.user.model.User
 import io.reactivex.rxjava3.functions.Function
 
 object SocialLoginResultMapper : Function<Pair<User, AuthStep>, LoginResult> {

@@ -73,14 +73,13 @@ import gestures.ScrollOrientation
 import gestures.ScrollableStateHolder
 import graphics.ColorValue
 import graphics.Rectangles
-import app.graphics2.SolidColor
 import helpers.AppHelpers
 import helpers.Offsets
 import http.EmptyQueryParameters
 import http.QueryParameters
 import http.QueryParametersBuilder
 import http.QueryParametersImpl
-import iconbutton.ContentSlot
+import app.ui.layout.ContentSlot
 import iconbutton.IconButtonState
 import iconbutton.IconButtonStyle
 import iconbutton.IndeterminateLoading
@@ -91,7 +90,7 @@ import iconbutton.PartialLoading
 import iconbutton.ProgressLoading
 import iconbutton.ProgressRestart
 import iconbuttonrestart.IconButtonRestart
-import icons.IconResources
+import app.resources.IconResources
 import info.InfoBadge
 import info.InfoContent
 import infomodel.InfoViewModel
@@ -112,7 +111,6 @@ import kotlinx.serialization.KSerializer
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.json.internal.JsonDecodingException
 import kotlinx.serialization.json.internal.JsonEncodingException
-import lambdas.ComposableLambda
 import lambdas.ComposableLambdas
 import layout.Arrangements
 import layout.BoxPolicies
@@ -133,11 +131,8 @@ import reflection.ParameterDescriptor
 import resources.Strings
 import restarts.InfoRestart
 import restarts.ThemeSelectorRestart
-import runtime.Composer
-import runtime.ComposerImpl
 import runtime.Effects
 import runtime.LaunchedEffectImpl
-import runtime.MutableState
 import runtime.ProduceStateBlock
 import runtime.RuntimeHelpers
 import runtime.SlotSentinel
@@ -182,6 +177,15 @@ import app.account.storage.ModifierFactory
 import uinode.NodeSetters
 import units.DensityValue
 import units.LayoutDirection
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.ui.graphics.SolidColor
+import androidx.compose.ui.unit.Dp
 
 abstract class SharedUtils {
 
@@ -512,7 +516,7 @@ abstract class SharedUtils {
             // and the argument is ignored.
             val spec = if (defaults and 0x40 != 0) null else scrollSpec
 
-            val impl = composer as ComposerImpl
+            val impl = composer as Composer
             val context = impl.consume(AndroidCompositionLocals_androidKt.b) as Context
             val overscrollConfig = impl.consume(OverscrollLocals.localConfig) as OverscrollConfig?
             val overscrollEffect: OverscrollEffect
@@ -531,10 +535,10 @@ abstract class SharedUtils {
                     impl.updateRememberedValue(remembered)
                 }
                 overscrollEffect = remembered as EdgeOverscroll
-                impl.end(false)
+                impl.endReplaceGroup()
             } else {
                 impl.startReplaceGroup(1586120933)
-                impl.end(false)
+                impl.endReplaceGroup()
                 overscrollEffect = NoOverscroll.INSTANCE
             }
             val vertical = ScrollOrientation.Vertical
@@ -648,7 +652,7 @@ abstract class SharedUtils {
         ) {
             val colors = iconStyle.colors
 
-            val impl = composer as ComposerImpl
+            val impl = composer as Composer
             impl.startRestartGroup(-881031253)
             // The 0x6000 at the end fills the modifier slot, so the modifier is never compared and
             // never prevents a skip.
@@ -663,7 +667,7 @@ abstract class SharedUtils {
             // skipped only when all five slots read as unchanged and bit 0 is clear. Example: a
             // new loaderStyle sets 256 instead of 128, so bit 7 drops out, the masked value
             // becomes 0x2412 instead of 0x2492, and the body runs again.
-            if ((dirty and 0x2493) == 9362 && impl.isSkipping()) {
+            if ((dirty and 0x2493) == 9362 && impl.skipping) {
                 impl.skipToGroupEnd()
                 restartModifier = modifier
             } else {
@@ -717,7 +721,7 @@ abstract class SharedUtils {
                             impl,
                             ((dirty shl 3) and 0x380) or ((dirty shr 6) and 0xe)
                         )
-                        impl.end(false)
+                        impl.endReplaceGroup()
                     } else {
                         if (loadingState !is ProgressLoading && loadingState !is PartialLoading) {
                             throw ComposeErrors.invalidBranch(impl, 1410815350, false)
@@ -731,12 +735,12 @@ abstract class SharedUtils {
                             impl,
                             ((dirty shr 3) and 0x70) or ((dirty shl 6) and 0x1c00)
                         )
-                        impl.end(false)
+                        impl.endReplaceGroup()
                     }
                     Icons.icon(
                         iconRes,
                         null,
-                        androidx.compose.foundation.layout.d_2.i(emptyModifier, loaderStyle.iconSize),
+                        emptyModifier.size(Dp(loaderStyle.iconSize)),
                         (colors.content(BasicButtonState.Enabled, impl).value as ColorValue).value,
                         null,
                         impl,
@@ -746,8 +750,8 @@ abstract class SharedUtils {
                     // end(true) closes the node opened by startReusableNode and must come before
                     // end(false), which closes the replace group opened for the loading branch.
                     // Swapping them breaks the group nesting.
-                    impl.end(true)
-                    impl.end(false)
+                    impl.endNode()
+                    impl.endReplaceGroup()
                 } else {
                     impl.startReplaceGroup(-255606638)
                     val shape = iconStyle.shape
@@ -762,7 +766,7 @@ abstract class SharedUtils {
                         ComposableLambdas.remember(1608973963, SharedLambda(iconStyle, state, iconRes, 3), impl),
                         impl, 1572864, 41
                     )
-                    impl.end(false)
+                    impl.endReplaceGroup()
                 }
                 restartModifier = emptyModifier
             }
@@ -784,13 +788,13 @@ abstract class SharedUtils {
 
         @JvmStatic
         fun DrawThemeSelector(onThemeClick: () -> Unit, themeColors: ThemeColors, modifier: Modifier, composer: Composer, changed: Int) {
-            val impl = composer as ComposerImpl
+            val impl = composer as Composer
             impl.startRestartGroup(-947516451)
             val restartModifier: Modifier
             // onThemeClick is never compared here: bits 1-3 come only from the caller's changed
             // value. themeColors is compared, and 0x180 marks the modifier slot as unchanged.
             // Skipping needs the masked value 0x92.
-            if (((changed or (if (impl.changedInstance(themeColors)) 32 else 16) or 0x180) and 0x93) == 146 && impl.isSkipping()) {
+            if (((changed or (if (impl.changedInstance(themeColors)) 32 else 16) or 0x180) and 0x93) == 146 && impl.skipping) {
                 impl.skipToGroupEnd()
                 restartModifier = modifier
             } else {
@@ -847,7 +851,7 @@ abstract class SharedUtils {
                 for (entry in map.entries) {
                     val labelRes = (entry.key as Number).toInt()
                     val value = entry.value as String?
-                    val rowModifier = androidx.compose.foundation.layout.d_2.b(emptyModifier, 1.0f)
+                    val rowModifier = emptyModifier.fillMaxWidth(1.0f)
                     val description = Strings.stringResource(2132017423, impl)
 
                     val clickChanged = impl.changed(value) or impl.changedInstance(clipboard)
@@ -879,10 +883,10 @@ abstract class SharedUtils {
                         Strings.stringResource(labelRes, impl), value
                     )
                 }
-                impl.end(false)
+                impl.endReplaceGroup()
                 impl.startReplaceGroup(1548342255)
-                impl.end(false)
-                impl.end(true)
+                impl.endReplaceGroup()
+                impl.endNode()
 
                 restartModifier = emptyModifier
             }
@@ -909,20 +913,20 @@ abstract class SharedUtils {
 
         @JvmStatic
         fun DrawSectionHeader(actions: SectionActions, modifier: Modifier, onClick: () -> Unit, composer: Composer, changed: Int) {
-            val impl = composer as ComposerImpl
+            val impl = composer as Composer
             impl.startRestartGroup(-1755418145)
             val dirty = changed or (if (impl.changed(actions)) 4 else 2) or (if (impl.changed(modifier)) 32 else 16) or
                     (if (impl.changedInstance(onClick)) 256 else 128)
             // Three slots: actions at bits 1-3, modifier at 4-6 and onClick at 7-9. Mask 0x93 with
             // value 0x92 skips only when all three are unchanged and bit 0 is clear.
-            if ((dirty and 0x93) == 146 && impl.isSkipping()) {
+            if ((dirty and 0x93) == 146 && impl.skipping) {
                 impl.skipToGroupEnd()
             } else {
                 (impl.consume(ThemeLocals.localTheme) as AppTheme).sizes().iconButtons
 
                 impl.startReplaceGroup(-374560811)
                 val factory = SectionFactory()
-                impl.end(false)
+                impl.endReplaceGroup()
                 val viewModel = AppHelpers.obtainViewModel(factory, impl, 0, 1) as SectionViewModel
 
                 // Each slot lambda is remembered under its own key, which must stay unique within
@@ -989,11 +993,11 @@ abstract class SharedUtils {
 
         @JvmStatic
         fun DrawCaption(changed: Int, composer: Composer, modifier: Modifier, title: String, value: String?) {
-            val impl = composer as ComposerImpl
+            val impl = composer as Composer
             impl.startRestartGroup(1446024444)
             val dirty = changed or (if (impl.changed(title)) 4 else 2) or (if (impl.changed(value)) 32 else 16) or
                     (if (impl.changed(modifier)) 256 else 128)
-            if ((dirty and 0x93) == 146 && impl.isSkipping()) {
+            if ((dirty and 0x93) == 146 && impl.skipping) {
                 impl.skipToGroupEnd()
             } else {
                 val measurePolicy =
@@ -1036,7 +1040,7 @@ abstract class SharedUtils {
                         (impl.consume(themeLocal) as AppTheme).typography().text.labels.secondary.resolve(impl),
                         impl, (dirty shr 3) and 0xe, 0, 8190
                     )
-                    impl.end(false)
+                    impl.endReplaceGroup()
                 } else {
                     impl.startReplaceGroup(-1796656043)
                     Texts.text(
@@ -1044,9 +1048,9 @@ abstract class SharedUtils {
                         (impl.consume(themeLocal) as AppTheme).typography().text.labels.secondary.resolve(impl),
                         impl, 0, 0, 8190
                     )
-                    impl.end(false)
+                    impl.endReplaceGroup()
                 }
-                impl.end(true)
+                impl.endNode()
             }
             impl.endRestartGroup()?.let {
                 it.updateBlock = CaptionRestart(title, value, modifier, changed)
@@ -1074,7 +1078,7 @@ abstract class SharedUtils {
             val stroke = loaderStyle.stroke
             val size = loaderStyle.size
 
-            val impl = composer as ComposerImpl
+            val impl = composer as Composer
             impl.startRestartGroup(2142240858)
             dirty = changed
             // A slot the caller already filled (non-zero bits) is taken as is. Only empty slots
@@ -1090,7 +1094,7 @@ abstract class SharedUtils {
                 dirty = dirty or if (impl.changed(iconStyle)) 256 else 128
             }
 
-            if (dirty and 0x93 == 146 && impl.isSkipping()) {
+            if (dirty and 0x93 == 146 && impl.skipping) {
                 impl.skipToGroupEnd()
             } else {
                 val shape = iconStyle.shape
@@ -1103,24 +1107,24 @@ abstract class SharedUtils {
                 if (isCircle) {
                     impl.startReplaceGroup(578613691)
                     val background = androidx.compose.foundation.a_2.b(
-                        androidx.compose.foundation.layout.d_2.i(emptyModifier, size),
+                        emptyModifier.size(Dp(size)),
                         (colors.container(BasicButtonState.Enabled, impl).value as ColorValue).value,
                         iconStyle.shape
                     )
                     Loaders.indeterminateCircle(
                         stroke.width, 0, dirty and 0x70, 16, color, ColorValue.copyAlpha(color, 0.4f), impl, background
                     )
-                    impl.end(false)
+                    impl.endReplaceGroup()
                 } else {
                     impl.startReplaceGroup(579148720)
                     Loaders.indeterminateShape(
-                        androidx.compose.foundation.layout.d_2.i(emptyModifier, size),
+                        emptyModifier.size(Dp(size)),
                         color, stroke.width,
                         (colors.container(BasicButtonState.Enabled, impl).value as ColorValue).value,
                         ColorValue.copyAlpha(color, 0.4f), iconStyle.shape,
                         impl, dirty and 0x70
                     )
-                    impl.end(false)
+                    impl.endReplaceGroup()
                 }
             }
             impl.endRestartGroup()?.let {
@@ -1172,7 +1176,7 @@ abstract class SharedUtils {
             val stroke = loaderStyle.stroke
             val size = loaderStyle.size
 
-            val impl = composer as ComposerImpl
+            val impl = composer as Composer
             impl.startRestartGroup(-998637400)
             dirty = changed
             if (changed and 6 == 0) {
@@ -1190,7 +1194,7 @@ abstract class SharedUtils {
 
             // Four parameters, so the mask is 0x493 (bit 0 plus bits 1, 4, 7 and 10) and the skip
             // value is 0x492.
-            if (dirty and 0x493 == 1170 && impl.isSkipping()) {
+            if (dirty and 0x493 == 1170 && impl.skipping) {
                 impl.skipToGroupEnd()
             } else {
                 val shape = iconStyle.shape
@@ -1204,7 +1208,7 @@ abstract class SharedUtils {
                     Loaders.progressCircle(
                         loadingState.progress(),
                         androidx.compose.foundation.a_2.b(
-                            androidx.compose.foundation.layout.d_2.i(emptyModifier, size),
+                            emptyModifier.size(Dp(size)),
                             (colors.container(BasicButtonState.Enabled, impl).value as ColorValue).value,
                             iconStyle.shape
                         ),
@@ -1213,18 +1217,18 @@ abstract class SharedUtils {
                         ColorValue.copyAlpha(color, 0.4f),
                         impl, dirty and 0x380
                     )
-                    impl.end(false)
+                    impl.endReplaceGroup()
                 } else {
                     impl.startReplaceGroup(832555402)
                     Loaders.progressShape(
                         loadingState.progress(),
-                        androidx.compose.foundation.layout.d_2.i(emptyModifier, size),
+                        emptyModifier.size(Dp(size)),
                         color, stroke.width,
                         (colors.container(BasicButtonState.Enabled, impl).value as ColorValue).value,
                         ColorValue.copyAlpha(color, 0.4f),
                         iconStyle.shape, impl, dirty and 0x380
                     )
-                    impl.end(false)
+                    impl.endReplaceGroup()
                 }
             }
             impl.endRestartGroup()?.let {
@@ -1234,18 +1238,18 @@ abstract class SharedUtils {
 
         @JvmStatic
         fun DrawBottomNavigation(actions: SectionActions, modifier: Modifier, onClick: () -> Unit, composer: Composer, changed: Int) {
-            val impl = composer as ComposerImpl
+            val impl = composer as Composer
             impl.startRestartGroup(-863295301)
             val dirty = changed or (if (impl.changed(actions)) 4 else 2) or (if (impl.changed(modifier)) 32 else 16) or
                     (if (impl.changedInstance(onClick)) 256 else 128)
-            if ((dirty and 0x93) == 146 && impl.isSkipping()) {
+            if ((dirty and 0x93) == 146 && impl.skipping) {
                 impl.skipToGroupEnd()
             } else {
                 (impl.consume(ThemeLocals.localTheme) as AppTheme).sizes().iconButtons
 
                 impl.startReplaceGroup(-362934566)
                 val factory = IndexedSectionFactory(8)
-                impl.end(false)
+                impl.endReplaceGroup()
                 val viewModel = AppHelpers.obtainViewModel(factory, impl, 0, 1) as SectionViewModel
 
                 val firstSlot = ComposableLambdas.remember(26019609, SectionSlot(viewModel, actions, 4), impl)
@@ -1288,7 +1292,7 @@ abstract class SharedUtils {
 
         @JvmStatic
         fun SnackbarContainer(snackbarData: SnackbarData, modifier: Modifier, composer: Composer, changed: Int) {
-            val impl = composer as ComposerImpl
+            val impl = composer as Composer
             impl.startRestartGroup(-1389794641)
             val dirty = if ((changed and 6) == 0) {
                 (if (impl.changedInstance(snackbarData)) 4 else 2) or changed
@@ -1298,7 +1302,7 @@ abstract class SharedUtils {
             val checked = if ((changed and 0x30) == 0) dirty or (if (impl.changed(modifier)) 32 else 16) else dirty
             // Two slots: mask 0x13 checks bit 0 plus the unchanged bits of snackbarData and
             // modifier.
-            if ((checked and 0x13) == 18 && impl.isSkipping()) {
+            if ((checked and 0x13) == 18 && impl.skipping) {
                 impl.skipToGroupEnd()
             } else {
                 // snackbarData must be a SnackbarHostState.Entry. Any other SnackbarData throws
@@ -1333,11 +1337,11 @@ abstract class SharedUtils {
             composer: Composer,
             changed: Int
         ) {
-            val impl = composer as ComposerImpl
+            val impl = composer as Composer
             impl.startRestartGroup(-1130145826)
             val dirty = changed or (if (impl.changed(modifier)) 4 else 2) or (if (impl.changedLong(containerColor)) 256 else 128) or
                     (if (impl.changedLong(contentColor)) 2048 else 1024)
-            if ((dirty and 0x2493) == 9362 && impl.isSkipping()) {
+            if ((dirty and 0x2493) == 9362 && impl.skipping) {
                 impl.skipToGroupEnd()
             } else {
                 impl.startDefaults()
@@ -1370,15 +1374,15 @@ abstract class SharedUtils {
         @JvmStatic
         fun DrawSnackbarMessage(snackbarData: SnackbarData, modifier: Modifier, composer: Composer, changed: Int) {
             var restartModifier = modifier
-            val impl = composer as ComposerImpl
+            val impl = composer as Composer
             impl.startRestartGroup(-1409567614)
             // 0x30 marks the modifier slot as unchanged, so only snackbarData and the caller's bit
             // 0 decide the skip.
-            if ((((if (impl.changedInstance(snackbarData)) 4 else 2) or changed or 0x30) and 0x13) == 18 && impl.isSkipping()) {
+            if ((((if (impl.changedInstance(snackbarData)) 4 else 2) or changed or 0x30) and 0x13) == 18 && impl.skipping) {
                 impl.skipToGroupEnd()
             } else {
                 val emptyModifier = EmptyModifier.INSTANCE
-                val fullWidth = androidx.compose.foundation.layout.d_2.b(emptyModifier, 1.0F)
+                val fullWidth = emptyModifier.fillMaxWidth(1.0F)
                 val padded = androidx.compose.foundation.layout.a_2.p(fullWidth, 0.0f, 0.0f, 0.0f, 28, 7)
                 val measurePolicy = RowPolicies.rowMeasurePolicy(Arrangements.rowArrangement, Alignments.rowAlignment, impl, 54)
                 val keyHash = impl.compoundKeyHash
@@ -1424,13 +1428,13 @@ abstract class SharedUtils {
 
                 Icons.icon(iconRes, Strings.stringResource(descriptionRes, impl), null, 0L, null, impl, 0, 28)
 
-                Spacers.spacer(impl, androidx.compose.foundation.layout.d_2.m(emptyModifier, 8))
+                Spacers.spacer(impl, emptyModifier.width(Dp(8f)))
                 val message = entry.message
                 val overflow = TextOverflows.ELLIPSIS
                 restartModifier = emptyModifier
                 Texts.text(message, null, 0L, 0L, 0, 0L, overflow, false, 1, null, null, impl, 805306368, 48, 13822)
 
-                impl.end(true)
+                impl.endNode()
             }
             impl.endRestartGroup()?.let {
                 it.updateBlock = SnackbarLambda(snackbarData, restartModifier, changed)
@@ -1445,7 +1449,7 @@ abstract class SharedUtils {
             changed: Int
         ) {
             val currentData = hostState.currentData
-            val impl = composer as ComposerImpl
+            val impl = composer as Composer
             impl.startRestartGroup(-2084166628)
             var dirty = if ((changed and 6) == 0) {
                 (if (impl.changed(hostState)) 4 else 2) or changed
@@ -1461,7 +1465,7 @@ abstract class SharedUtils {
             if ((changed and 0x180) == 0) {
                 dirty = dirty or (if (impl.changedInstance(snackbar)) 256 else 128)
             }
-            if ((dirty and 0x93) == 146 && impl.isSkipping()) {
+            if ((dirty and 0x93) == 146 && impl.skipping) {
                 impl.skipToGroupEnd()
             } else {
                 val value = currentData.value as SnackbarData?
@@ -1493,12 +1497,12 @@ abstract class SharedUtils {
         @JvmStatic
         fun DrawFullWidthBox(modifier: Modifier, composer: Composer, changed: Int) {
             var restartModifier = modifier
-            val impl = composer as ComposerImpl
+            val impl = composer as Composer
             impl.startRestartGroup(253166334)
-            if ((changed or 6) and 3 == 2 && impl.isSkipping()) {
+            if ((changed or 6) and 3 == 2 && impl.skipping) {
                 impl.skipToGroupEnd()
             } else {
-                val fillMaxSize: FillElement = androidx.compose.foundation.layout.d_2.c
+                val fillMaxSize: FillElement = androidx.compose.ui.Modifier.fillMaxSize()
                 val measurePolicy = BoxPolicies.boxMeasurePolicy(Alignments.boxAlignment, false)
                 val keyHash = impl.compoundKeyHash
                 val localMap = impl.currentLocalMap()
@@ -1532,7 +1536,7 @@ abstract class SharedUtils {
                     impl, AtomModifiers.loader(restartModifier)
                 )
 
-                impl.end(true)
+                impl.endNode()
             }
             impl.endRestartGroup()?.let {
                 it.updateBlock = BoxRestart(restartModifier, changed, 26)
@@ -1543,9 +1547,9 @@ abstract class SharedUtils {
         fun DrawClickableContent(modifier: Modifier, viewModel: InfoViewModel?, composer: Composer, changed: Int) {
             var currentViewModel = viewModel
 
-            val impl = composer as ComposerImpl
+            val impl = composer as Composer
             impl.startRestartGroup(1408421114)
-            if ((((if (impl.changed(modifier)) 4 else 2) or changed or 0x10) and 0x13) == 18 && impl.isSkipping()) {
+            if ((((if (impl.changed(modifier)) 4 else 2) or changed or 0x10) and 0x13) == 18 && impl.skipping) {
                 impl.skipToGroupEnd()
             } else {
                 impl.startDefaults()
@@ -1601,7 +1605,7 @@ abstract class SharedUtils {
                     3072
                 )
 
-                impl.end(true)
+                impl.endNode()
                 currentViewModel = resolvedViewModel
             }
             impl.endRestartGroup()?.let {
@@ -1748,7 +1752,7 @@ abstract class SharedUtils {
 
         @JvmStatic
         fun collectWithLifecycle(flow: ValueFlow, composer: Composer): MutableState {
-            val impl = composer as ComposerImpl
+            val impl = composer as Composer
             val owner = impl.consume(LifecycleLocals.localOwner) as LifecycleOwner
             // The flow's current value seeds the state, so there is a value before collection
             // begins.

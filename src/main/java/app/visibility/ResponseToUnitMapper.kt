@@ -1,7 +1,7 @@
 package app.visibility
 
 import io.reactivex.rxjava3.internal.operators.completable.CompletableEmpty
-import Wv.Response
+import retrofit2.Response
 import okhttp3.ResponseBody
 import retrofit2.HttpException
 import io.reactivex.rxjava3.core.Completable

@@ -1,11 +1,8 @@
 package layout.blocks;
 
-import core.Unit;
+import kotlin.Unit;
 
-import runtime.ComposeLocalProvider;
 import runtime.Composables;
-import runtime.Composer;
-import runtime.ComposerImpl;
 
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
@@ -20,7 +17,10 @@ import app.ui.text.TornadoTextStyle;
 import factory.api.BadgeStyle;
 import progressstyle.ProgressStyle;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.ProvidableCompositionLocal;
 
 /**
  * Composable body for one slot of a horizontal card, picked by kind. Several kinds render the same
@@ -61,8 +61,8 @@ public final class BlockLabelContent implements Function2 {
                 // The body runs unless the low two flag bits equal 2 and the composer reports it
                 // may skip. In that case skipToGroupEnd keeps the earlier output. Every later
                 // branch uses the same test.
-                if ((flags & 3) != 2 || !((ComposerImpl) composer).isSkipping()) {
-                    ComposeLocalProvider composeLocalProvider = Composables.instance;
+                if ((flags & 3) != 2 || !((ComposerImpl) composer).getSkipping()) {
+                    ProvidableCompositionLocal composeLocalProvider = Composables.instance;
                     TornadoTextStyle textStyle = this.binding.description;
                     String value = this.block.description;
                     if (value != null) {
@@ -71,32 +71,32 @@ public final class BlockLabelContent implements Function2 {
                     // When description is null, renderText receives null; the call itself is not
                     // skipped.
                     IconComposables.instance.renderText(textStyle, content, null, composer, 0);
-                    return Unit.instance;
+                    return Unit.INSTANCE;
                 }
                 ((ComposerImpl) composer).skipToGroupEnd();
-                return Unit.instance;
+                return Unit.INSTANCE;
             }
             case 1: {
                 Composer composer = (Composer) composerObject;
                 int flags = ((Integer) flagsObject).intValue();
-                if ((flags & 3) != 2 || !((ComposerImpl) composer).isSkipping()) {
-                    ComposeLocalProvider composeLocalProvider = Composables.instance;
+                if ((flags & 3) != 2 || !((ComposerImpl) composer).getSkipping()) {
+                    ProvidableCompositionLocal composeLocalProvider = Composables.instance;
                     TornadoTextStyle textStyle = this.binding.details;
                     String value = this.block.details;
                     if (value != null) {
                         content = value;
                     }
                     IconComposables.instance.renderText(textStyle, content, null, composer, 0);
-                    return Unit.instance;
+                    return Unit.INSTANCE;
                 }
                 ((ComposerImpl) composer).skipToGroupEnd();
-                return Unit.instance;
+                return Unit.INSTANCE;
             }
             case 2: {
                 Composer composer = (Composer) composerObject;
                 int flags = ((Integer) flagsObject).intValue();
-                if ((flags & 3) != 2 || !((ComposerImpl) composer).isSkipping()) {
-                    ComposeLocalProvider composeLocalProvider = Composables.instance;
+                if ((flags & 3) != 2 || !((ComposerImpl) composer).getSkipping()) {
+                    ProvidableCompositionLocal composeLocalProvider = Composables.instance;
                     // Identical to kind 0; both kinds render the description slot.
                     TornadoTextStyle textStyle = this.binding.description;
                     String value = this.block.description;
@@ -104,16 +104,16 @@ public final class BlockLabelContent implements Function2 {
                         content = value;
                     }
                     IconComposables.instance.renderText(textStyle, content, null, composer, 0);
-                    return Unit.instance;
+                    return Unit.INSTANCE;
                 }
                 ((ComposerImpl) composer).skipToGroupEnd();
-                return Unit.instance;
+                return Unit.INSTANCE;
             }
             case 3: {
                 Composer composer = (Composer) composerObject;
                 int flags = ((Integer) flagsObject).intValue();
-                if ((flags & 3) != 2 || !((ComposerImpl) composer).isSkipping()) {
-                    ComposeLocalProvider composeLocalProvider = Composables.instance;
+                if ((flags & 3) != 2 || !((ComposerImpl) composer).getSkipping()) {
+                    ProvidableCompositionLocal composeLocalProvider = Composables.instance;
                     // Identical to kind 1; both kinds render the details slot.
                     TornadoTextStyle textStyle = this.binding.details;
                     String value = this.block.details;
@@ -121,16 +121,16 @@ public final class BlockLabelContent implements Function2 {
                         content = value;
                     }
                     IconComposables.instance.renderText(textStyle, content, null, composer, 0);
-                    return Unit.instance;
+                    return Unit.INSTANCE;
                 }
                 ((ComposerImpl) composer).skipToGroupEnd();
-                return Unit.instance;
+                return Unit.INSTANCE;
             }
             case 4: {
                 Composer composer = (Composer) composerObject;
                 int flags = ((Integer) flagsObject).intValue();
-                if ((flags & 3) != 2 || !((ComposerImpl) composer).isSkipping()) {
-                    ComposeLocalProvider composeLocalProvider = Composables.instance;
+                if ((flags & 3) != 2 || !((ComposerImpl) composer).getSkipping()) {
+                    ProvidableCompositionLocal composeLocalProvider = Composables.instance;
                     ImageStyle imageStyle = this.binding.image;
                     Uri uri = this.block.imageUri;
                     String caption = this.block.imageCaption;
@@ -152,16 +152,16 @@ public final class BlockLabelContent implements Function2 {
                         }
                     }
                     IconComposables.instance.renderImage(imageStyle, uri, content, hasOverlay, null, composer, 8, 48);
-                    return Unit.instance;
+                    return Unit.INSTANCE;
                 }
                 ((ComposerImpl) composer).skipToGroupEnd();
-                return Unit.instance;
+                return Unit.INSTANCE;
             }
             case 5: {
                 Composer composer = (Composer) composerObject;
                 int flags = ((Integer) flagsObject).intValue();
-                if ((flags & 3) != 2 || !((ComposerImpl) composer).isSkipping()) {
-                    ComposeLocalProvider composeLocalProvider = Composables.instance;
+                if ((flags & 3) != 2 || !((ComposerImpl) composer).getSkipping()) {
+                    ProvidableCompositionLocal composeLocalProvider = Composables.instance;
                     BadgeStyle badgeStyle = this.binding.badge;
                     TemplateIconState templateIconState = this.block.icons;
                     // A missing icons object leaves the drawable null, and the badge is still
@@ -170,16 +170,16 @@ public final class BlockLabelContent implements Function2 {
                         drawable = templateIconState.icon4;
                     }
                     IconComposables.instance.renderIcon(badgeStyle, drawable, null, composer, 0);
-                    return Unit.instance;
+                    return Unit.INSTANCE;
                 }
                 ((ComposerImpl) composer).skipToGroupEnd();
-                return Unit.instance;
+                return Unit.INSTANCE;
             }
             case 6: {
                 Composer composer = (Composer) composerObject;
                 int flags = ((Integer) flagsObject).intValue();
-                if ((flags & 3) != 2 || !((ComposerImpl) composer).isSkipping()) {
-                    ComposeLocalProvider composeLocalProvider = Composables.instance;
+                if ((flags & 3) != 2 || !((ComposerImpl) composer).getSkipping()) {
+                    ProvidableCompositionLocal composeLocalProvider = Composables.instance;
                     IconStyle iconStyle = this.binding.picto1;
                     TemplateIconState templateIconState = this.block.icons;
                     Drawable iconDrawable = templateIconState != null ? templateIconState.icon1 : null;
@@ -190,16 +190,16 @@ public final class BlockLabelContent implements Function2 {
                     }
                     IconComposables iconComposables = IconComposables.instance;
                     iconComposables.renderDrawableLabel(0, iconStyle, composer, iconDrawable, null, content);
-                    return Unit.instance;
+                    return Unit.INSTANCE;
                 }
                 ((ComposerImpl) composer).skipToGroupEnd();
-                return Unit.instance;
+                return Unit.INSTANCE;
             }
             case 7: {
                 Composer composer = (Composer) composerObject;
                 int flags = ((Integer) flagsObject).intValue();
-                if ((flags & 3) != 2 || !((ComposerImpl) composer).isSkipping()) {
-                    ComposeLocalProvider composeLocalProvider = Composables.instance;
+                if ((flags & 3) != 2 || !((ComposerImpl) composer).getSkipping()) {
+                    ProvidableCompositionLocal composeLocalProvider = Composables.instance;
                     // Only kind 7 uses picto3 and icon3. That same icon also turns on the image
                     // overlay in kind 4.
                     IconStyle iconStyle = this.binding.picto3;
@@ -210,16 +210,16 @@ public final class BlockLabelContent implements Function2 {
                     }
                     IconComposables iconComposables = IconComposables.instance;
                     iconComposables.renderDrawableLabel(0, iconStyle, composer, iconDrawable, null, content);
-                    return Unit.instance;
+                    return Unit.INSTANCE;
                 }
                 ((ComposerImpl) composer).skipToGroupEnd();
-                return Unit.instance;
+                return Unit.INSTANCE;
             }
             case 8: {
                 Composer composer = (Composer) composerObject;
                 int flags = ((Integer) flagsObject).intValue();
-                if ((flags & 3) != 2 || !((ComposerImpl) composer).isSkipping()) {
-                    ComposeLocalProvider composeLocalProvider = Composables.instance;
+                if ((flags & 3) != 2 || !((ComposerImpl) composer).getSkipping()) {
+                    ProvidableCompositionLocal composeLocalProvider = Composables.instance;
                     TornadoTextStyle textStyle = this.binding.extraHighlight;
                     // A null extra highlight still reaches renderText as null. The same text in
                     // kind 4 only decides the overlay flag.
@@ -228,78 +228,78 @@ public final class BlockLabelContent implements Function2 {
                         content = value;
                     }
                     IconComposables.instance.renderText(textStyle, content, null, composer, 0);
-                    return Unit.instance;
+                    return Unit.INSTANCE;
                 }
                 ((ComposerImpl) composer).skipToGroupEnd();
-                return Unit.instance;
+                return Unit.INSTANCE;
             }
             case 9: {
                 Composer composer = (Composer) composerObject;
                 int flags = ((Integer) flagsObject).intValue();
-                if ((flags & 3) != 2 || !((ComposerImpl) composer).isSkipping()) {
-                    ComposeLocalProvider composeLocalProvider = Composables.instance;
+                if ((flags & 3) != 2 || !((ComposerImpl) composer).getSkipping()) {
+                    ProvidableCompositionLocal composeLocalProvider = Composables.instance;
                     ProgressStyle progressStyle = this.binding.progress;
                     // progress may be null and is passed on unchanged, as in kind 17.
                     Integer progressValue = this.block.progress;
                     IconComposables.instance.renderBadge(progressStyle, progressValue, null, composer, 0);
-                    return Unit.instance;
+                    return Unit.INSTANCE;
                 }
                 ((ComposerImpl) composer).skipToGroupEnd();
-                return Unit.instance;
+                return Unit.INSTANCE;
             }
             case 10: {
                 Composer composer = (Composer) composerObject;
                 int flags = ((Integer) flagsObject).intValue();
-                if ((flags & 3) != 2 || !((ComposerImpl) composer).isSkipping()) {
-                    ComposeLocalProvider composeLocalProvider = Composables.instance;
+                if ((flags & 3) != 2 || !((ComposerImpl) composer).getSkipping()) {
+                    ProvidableCompositionLocal composeLocalProvider = Composables.instance;
                     TornadoTextStyle textStyle = this.binding.title;
                     String value = this.block.title;
                     if (value != null) {
                         content = value;
                     }
                     IconComposables.instance.renderText(textStyle, content, null, composer, 0);
-                    return Unit.instance;
+                    return Unit.INSTANCE;
                 }
                 ((ComposerImpl) composer).skipToGroupEnd();
-                return Unit.instance;
+                return Unit.INSTANCE;
             }
             case 11: {
                 Composer composer = (Composer) composerObject;
                 int flags = ((Integer) flagsObject).intValue();
-                if ((flags & 3) != 2 || !((ComposerImpl) composer).isSkipping()) {
-                    ComposeLocalProvider composeLocalProvider = Composables.instance;
+                if ((flags & 3) != 2 || !((ComposerImpl) composer).getSkipping()) {
+                    ProvidableCompositionLocal composeLocalProvider = Composables.instance;
                     TornadoTextStyle textStyle = this.binding.extraTitle;
                     String value = this.block.extraTitle;
                     if (value != null) {
                         content = value;
                     }
                     IconComposables.instance.renderText(textStyle, content, null, composer, 0);
-                    return Unit.instance;
+                    return Unit.INSTANCE;
                 }
                 ((ComposerImpl) composer).skipToGroupEnd();
-                return Unit.instance;
+                return Unit.INSTANCE;
             }
             case 12: {
                 Composer composer = (Composer) composerObject;
                 int flags = ((Integer) flagsObject).intValue();
-                if ((flags & 3) != 2 || !((ComposerImpl) composer).isSkipping()) {
-                    ComposeLocalProvider composeLocalProvider = Composables.instance;
+                if ((flags & 3) != 2 || !((ComposerImpl) composer).getSkipping()) {
+                    ProvidableCompositionLocal composeLocalProvider = Composables.instance;
                     TornadoTextStyle textStyle = this.binding.highlight;
                     String value = this.block.highlight;
                     if (value != null) {
                         content = value;
                     }
                     IconComposables.instance.renderText(textStyle, content, null, composer, 0);
-                    return Unit.instance;
+                    return Unit.INSTANCE;
                 }
                 ((ComposerImpl) composer).skipToGroupEnd();
-                return Unit.instance;
+                return Unit.INSTANCE;
             }
             case 13: {
                 Composer composer = (Composer) composerObject;
                 int flags = ((Integer) flagsObject).intValue();
-                if ((flags & 3) != 2 || !((ComposerImpl) composer).isSkipping()) {
-                    ComposeLocalProvider composeLocalProvider = Composables.instance;
+                if ((flags & 3) != 2 || !((ComposerImpl) composer).getSkipping()) {
+                    ProvidableCompositionLocal composeLocalProvider = Composables.instance;
                     ImageStyle imageStyle = this.binding.image;
                     Uri uri = this.block.imageUri;
                     String caption = this.block.imageCaption;
@@ -309,16 +309,16 @@ public final class BlockLabelContent implements Function2 {
                     // Unlike kind 4, this image never gets the overlay flag, and it passes
                     // different trailing arguments to renderImage.
                     IconComposables.instance.renderImage(imageStyle, uri, content, false, null, composer, 3080, 48);
-                    return Unit.instance;
+                    return Unit.INSTANCE;
                 }
                 ((ComposerImpl) composer).skipToGroupEnd();
-                return Unit.instance;
+                return Unit.INSTANCE;
             }
             case 14: {
                 Composer composer = (Composer) composerObject;
                 int flags = ((Integer) flagsObject).intValue();
-                if ((flags & 3) != 2 || !((ComposerImpl) composer).isSkipping()) {
-                    ComposeLocalProvider composeLocalProvider = Composables.instance;
+                if ((flags & 3) != 2 || !((ComposerImpl) composer).getSkipping()) {
+                    ProvidableCompositionLocal composeLocalProvider = Composables.instance;
                     BadgeStyle badgeStyle = this.binding.badge;
                     TemplateIconState templateIconState = this.block.icons;
                     // Same as kind 5: the badge uses icon4, or null when icons is missing.
@@ -326,16 +326,16 @@ public final class BlockLabelContent implements Function2 {
                         drawable = templateIconState.icon4;
                     }
                     IconComposables.instance.renderIcon(badgeStyle, drawable, null, composer, 0);
-                    return Unit.instance;
+                    return Unit.INSTANCE;
                 }
                 ((ComposerImpl) composer).skipToGroupEnd();
-                return Unit.instance;
+                return Unit.INSTANCE;
             }
             case 15: {
                 Composer composer = (Composer) composerObject;
                 int flags = ((Integer) flagsObject).intValue();
-                if ((flags & 3) != 2 || !((ComposerImpl) composer).isSkipping()) {
-                    ComposeLocalProvider composeLocalProvider = Composables.instance;
+                if ((flags & 3) != 2 || !((ComposerImpl) composer).getSkipping()) {
+                    ProvidableCompositionLocal composeLocalProvider = Composables.instance;
                     IconStyle iconStyle = this.binding.picto2;
                     TemplateIconState templateIconState = this.block.icons;
                     // Same pattern as kind 16, but using picto2, icon2 and icon2Label.
@@ -344,16 +344,16 @@ public final class BlockLabelContent implements Function2 {
                         content = templateIconState.icon2Label;
                     }
                     IconComposables.instance.renderDrawableLabel(0, iconStyle, composer, iconDrawable, null, content);
-                    return Unit.instance;
+                    return Unit.INSTANCE;
                 }
                 ((ComposerImpl) composer).skipToGroupEnd();
-                return Unit.instance;
+                return Unit.INSTANCE;
             }
             case 16: {
                 Composer composer = (Composer) composerObject;
                 int flags = ((Integer) flagsObject).intValue();
-                if ((flags & 3) != 2 || !((ComposerImpl) composer).isSkipping()) {
-                    ComposeLocalProvider composeLocalProvider = Composables.instance;
+                if ((flags & 3) != 2 || !((ComposerImpl) composer).getSkipping()) {
+                    ProvidableCompositionLocal composeLocalProvider = Composables.instance;
                     IconStyle iconStyle = this.binding.picto1;
                     TemplateIconState templateIconState = this.block.icons;
                     // Identical to kind 6; both kinds render picto1 with icon1 and its label.
@@ -362,29 +362,29 @@ public final class BlockLabelContent implements Function2 {
                         content = templateIconState.icon1Label;
                     }
                     IconComposables.instance.renderDrawableLabel(0, iconStyle, composer, iconDrawable, null, content);
-                    return Unit.instance;
+                    return Unit.INSTANCE;
                 }
                 ((ComposerImpl) composer).skipToGroupEnd();
-                return Unit.instance;
+                return Unit.INSTANCE;
             }
             case 17: {
                 Composer composer = (Composer) composerObject;
                 int flags = ((Integer) flagsObject).intValue();
-                if ((flags & 3) != 2 || !((ComposerImpl) composer).isSkipping()) {
-                    ComposeLocalProvider composeLocalProvider = Composables.instance;
+                if ((flags & 3) != 2 || !((ComposerImpl) composer).getSkipping()) {
+                    ProvidableCompositionLocal composeLocalProvider = Composables.instance;
                     ProgressStyle progressStyle = this.binding.progress;
                     Integer progressValue = this.block.progress;
                     IconComposables.instance.renderBadge(progressStyle, progressValue, null, composer, 0);
-                    return Unit.instance;
+                    return Unit.INSTANCE;
                 }
                 ((ComposerImpl) composer).skipToGroupEnd();
-                return Unit.instance;
+                return Unit.INSTANCE;
             }
             case 18: {
                 Composer composer = (Composer) composerObject;
                 int flags = ((Integer) flagsObject).intValue();
-                if ((flags & 3) != 2 || !((ComposerImpl) composer).isSkipping()) {
-                    ComposeLocalProvider composeLocalProvider = Composables.instance;
+                if ((flags & 3) != 2 || !((ComposerImpl) composer).getSkipping()) {
+                    ProvidableCompositionLocal composeLocalProvider = Composables.instance;
                     // Identical to kind 10; both kinds render the title slot.
                     TornadoTextStyle textStyle = this.binding.title;
                     String value = this.block.title;
@@ -392,16 +392,16 @@ public final class BlockLabelContent implements Function2 {
                         content = value;
                     }
                     IconComposables.instance.renderText(textStyle, content, null, composer, 0);
-                    return Unit.instance;
+                    return Unit.INSTANCE;
                 }
                 ((ComposerImpl) composer).skipToGroupEnd();
-                return Unit.instance;
+                return Unit.INSTANCE;
             }
             case 19: {
                 Composer composer = (Composer) composerObject;
                 int flags = ((Integer) flagsObject).intValue();
-                if ((flags & 3) != 2 || !((ComposerImpl) composer).isSkipping()) {
-                    ComposeLocalProvider composeLocalProvider = Composables.instance;
+                if ((flags & 3) != 2 || !((ComposerImpl) composer).getSkipping()) {
+                    ProvidableCompositionLocal composeLocalProvider = Composables.instance;
                     // Identical to kind 11; both kinds render the extra title slot.
                     TornadoTextStyle textStyle = this.binding.extraTitle;
                     String value = this.block.extraTitle;
@@ -409,28 +409,28 @@ public final class BlockLabelContent implements Function2 {
                         content = value;
                     }
                     IconComposables.instance.renderText(textStyle, content, null, composer, 0);
-                    return Unit.instance;
+                    return Unit.INSTANCE;
                 }
                 ((ComposerImpl) composer).skipToGroupEnd();
-                return Unit.instance;
+                return Unit.INSTANCE;
             }
             // Reached for every value outside 0 to 19. It renders the same highlight slot as kind
             // 12.
             default: {
                 Composer composer = (Composer) composerObject;
                 int flags = ((Integer) flagsObject).intValue();
-                if ((flags & 3) != 2 || !((ComposerImpl) composer).isSkipping()) {
-                    ComposeLocalProvider composeLocalProvider = Composables.instance;
+                if ((flags & 3) != 2 || !((ComposerImpl) composer).getSkipping()) {
+                    ProvidableCompositionLocal composeLocalProvider = Composables.instance;
                     TornadoTextStyle textStyle = this.binding.highlight;
                     String value = this.block.highlight;
                     if (value != null) {
                         content = value;
                     }
                     IconComposables.instance.renderText(textStyle, content, null, composer, 0);
-                    return Unit.instance;
+                    return Unit.INSTANCE;
                 }
                 ((ComposerImpl) composer).skipToGroupEnd();
-                return Unit.instance;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -26,7 +26,7 @@ internal class LinkAccountFlowFactory(
         val submitState: io.reactivex.rxjava3.core.Maybe<*> = if (!emailValue.isNullOrEmpty() && !passwordValue.isNullOrEmpty()) {
             val repository = useCase.siteLinkAccountUseCase.repository
             val linkAccount = Y1.v_2.R(
-                Xu.m_2.m0(EmptyCoroutineContext, LinkAccount(repository, regToken, emailValue, passwordValue, null))
+                kotlinx.coroutines.rx3.rxSingle(EmptyCoroutineContext, LinkAccount(repository, regToken, emailValue, passwordValue, null))
                     .observeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
             ).toMaybe()
             // Kind 1 tracks success for the linked account; the two-argument constructor below

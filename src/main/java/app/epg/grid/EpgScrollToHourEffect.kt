@@ -1,9 +1,9 @@
 package app.epg.grid
 
-import Gb.Timeline
+import epg.Timeline
 import java.time.temporal.ChronoUnit
-import T.MutableState
 import z.WidthMeasure
+import androidx.compose.runtime.MutableState
 
 suspend fun EpgScrollToHourEffect(
     selectedHour: Int?,

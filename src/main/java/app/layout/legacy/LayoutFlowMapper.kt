@@ -2,7 +2,7 @@ package app.layout.legacy
 
 import app.form.FormSupplier
 import com.obnomex.component.layout.presentation.LegacyZalraTiaViewModel
-import content.metadata.Layout2
+import content.metadata.Layout as Layout2
 
 /**
  * Index 0 pairs the layout's redirection action with a FormSupplier. Any other index wraps the
@@ -18,7 +18,7 @@ class LayoutFlowMapper(val viewModel: LegacyZalraTiaViewModel, val index: Int) :
             return io.reactivex.rxjava3.internal.operators.completable.CompletableToSingle(observeOn, mapper, null)
         }
         val layout = value as Layout2?
-        val single = Xu.f_2.S(Pu.N_2.a) {
+        val single = kotlinx.coroutines.rx3.rxCompletable(kotlinx.coroutines.Dispatchers.Default) {
             viewModel.backgroundActionsHandler.handle(layout!!)
         }
         val mapper = FormSupplier(layout, 3)

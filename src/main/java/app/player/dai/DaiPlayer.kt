@@ -20,7 +20,7 @@ import app.ads.request.HttpUrls
 import app.dai.DaiPluginFactory
 import app.drm2.WidevineDrmProvider
 import app.player.audio.CompositeLogger
-import app.player.config.PlayerConfig
+import com.obnomex.feature.player.domain.config.PlayerConfig
 import app.player.overlay.PlayerOverlayPlugin
 import app.player4.PlayerState
 import app.player4.Playing
@@ -31,11 +31,11 @@ import playback.resource.UriResource
 import providers.ProviderSource
 import subtitle.CombinedObserver
 import R2.a_2
-import V2.e_2
+import androidx.media3.exoplayer.upstream.BandwidthMeter
 
 internal class DaiPlayer(
     context: Context,
-    bandwidthMeter: e_2,
+    bandwidthMeter: BandwidthMeter,
     daiPluginFactory: DaiPluginFactory,
     playerOverlayPluginFactory: ProviderSource,
     stackTraceTaggingPlan: StackTraceTaggingPlan,

@@ -7,32 +7,31 @@ import com.obnomex.feature.profile.data.model.ProfileEntity;
 import com.obnomex.feature.profile.data.repository.ProfileRepositoryImpl;
 import com.obnomex.feature.profile.domain.model.Profile;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutines.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import json.Moshi;
-import json.MoshiBuilder;
+import com.squareup.moshi.Moshi;
 
 import okhttp3.ResponseBody;
 
 import profileerror.ProfileError;
 
-import results.ResultKt;
+import kotlin.ResultKt;
 
-import runtime.Unit;
+import kotlin.Unit;
 
-import scope.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Decodes a profile response body into a Profile; a body that decodes to null becomes a Failure
  * carrying NullProfileError.
  */
-public final class FetchProfileCoroutine extends SuspendLambda implements Function2 {
+public final class FetchProfileCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Result response;
     public final ProfileRepositoryImpl repository;
 
@@ -59,10 +58,10 @@ public final class FetchProfileCoroutine extends SuspendLambda implements Functi
             CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
             // A failed resume value is thrown here, before any parsing starts.
             ResultKt.throwOnFailure(obj);
-            MoshiBuilder moshiBuilder = new MoshiBuilder();
+            Moshi.Builder moshiBuilder = new Moshi.Builder();
             // Assumes response is a Success holding a ResponseBody; any other Result throws
             // ClassCastException. string() reads the whole body.
-            ProfileEntity profileEntity = (ProfileEntity) new Moshi(moshiBuilder).adapter(ProfileEntity.class).fromJson(((ResponseBody) ((Result.Success) this.response).value).string());
+            ProfileEntity profileEntity = (ProfileEntity) moshiBuilder.build().adapter(ProfileEntity.class).fromJson(((ResponseBody) ((Result.Success) this.response).value).string());
             if (profileEntity != null) {
                 Profile profile = this.repository.profileMapper.map(profileEntity);
                 return new Result.Success(profile);

@@ -1,6 +1,6 @@
 package app.registration.flow
 
-import app.dispatch.Dispatchers
+import kotlinx.coroutines.Dispatchers
 
 import io.reactivex.rxjava3.functions.Consumer
 
@@ -9,6 +9,6 @@ internal object NoOpErrorConsumer : Consumer<Throwable> {
      * The throwable is not used; only Dispatchers.instance is accessed.
      */
     override fun accept(throwable: Throwable) {
-        Dispatchers.instance
+        Dispatchers
     }
 }

@@ -2,25 +2,19 @@ package app.ui.buttonstyle;
 
 import app.layout.ArrangementDefaults;
 import app.layout.HorizontalArrangement;
-import app.layout.PaddingValues;
 import app.layout.VerticalArrangement;
 
-import app.runtime.ComposeLocalProvider;
 import app.runtime.Composables;
-import app.runtime.Composer;
-import app.runtime.ComposerImpl;
 
-import logging.EmptyList;
+import kotlin.collections.EmptyList;
 import logging.ListUtils;
 
 import app.textalign.TextDefaults;
 
-import app.spacing.Arrangement;
 import app.spacing.ArrangementSpec;
 
 import com.obnomex.tornado.compose.molecule.calltoaction.CallToActionStyle;
 
-import app.functional.Alignment;
 import app.functional.AlignmentValues;
 import app.functional.BoxAlignment;
 
@@ -51,6 +45,12 @@ import typography.TypographyStyle;
 
 import app.shape.StrokeDefaults;
 import app.shape.Stroke;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.ProvidableCompositionLocal;
+import androidx.compose.ui.Alignment;
 
 /**
  * Builds the HorizontalCardStyle from the current theme, creating a fresh style on each call with
@@ -63,8 +63,8 @@ public final class SecondaryCallToActionStyle extends AbstractHandler
         final ComposerImpl composerImpl = (ComposerImpl) composer;
         // Opens a composer group that endGroup closes just before the return. An early exit added
         // in between must close it too, or the group nesting is left unbalanced.
-        composerImpl.startGroup(560874370);
-        final ComposeLocalProvider localProvider = Composables.current;
+        composerImpl.startReplaceGroup(560874370);
+        final ProvidableCompositionLocal localProvider = Composables.current;
         final HorizontalArrangement defaultArrangement = ArrangementDefaults.start;
         final ArrangementSpec defaultSpec = Arrangement.Default;
         final ColumnContainerStyle columnContainerStyle = new ColumnContainerStyle(null, null, ArrangementDefaults.spacedBy(4), 3, null);
@@ -139,7 +139,7 @@ public final class SecondaryCallToActionStyle extends AbstractHandler
         // styles still compiles but restyles the wrong part, so keep the HorizontalCardStyle
         // constructor order.
         final HorizontalCardStyle horizontalCardStyle = new HorizontalCardStyle(columnContainerStyle, rowContainerStyle, columnContainerStyle2, boxContainerStyle, rowContainerStyle2, columnContainerStyle3, rowContainerStyle3, columnContainerStyle4, rowContainerStyle4, imageStyle, stroke, badgeStyle, iconStyle, iconStyle2, iconStyle3, tornadoTextStyle, progressStyle, tornadoTextStyle2, tornadoTextStyle3, tornadoTextStyle4, tornadoTextStyle5, tornadoTextStyle6, callToActionStyle, tornadoTextStyle7, focusBorder, focusAnimation);
-        composerImpl.endGroup(false);
+        composerImpl.endReplaceGroup();
         return horizontalCardStyle;
 
     }

@@ -1,11 +1,9 @@
 package com.obnomex.feature.landing.presentation
 
 import io.reactivex.rxjava3.internal.operators.single.SingleOnErrorReturn
-import Su.W0_2
-import Su.X0_2
-import Su.u_2
+import kotlinx.coroutines.flow.MutableStateFlow
 import Xu.j_2
-import androidx.lifecycle.V_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.handlers.BundleStateMapper
 import app.handlers.ErrorIgnoringConsumer
@@ -14,7 +12,7 @@ import app.handlers.LandingModel
 import app.handlers.LandingResourceProvider
 import app.handlers.LandingTaggingPlan
 import app.result.HasRetrievablePurchasesUseCase
-import app.user.state.UserSupplier
+import com.obnomex.utils.user.store.UserSupplier
 import com.obnomex.component.bundle.domain.usecase.BundleStrings
 import com.obnomex.component.bundle.domain.usecase.GetBundleStringsUseCase
 import javax.inject.Inject
@@ -23,6 +21,7 @@ import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.internal.functions.Functions
+import kotlinx.coroutines.flow.asStateFlow
 
 class LandingViewModel @Inject
 constructor(val landingResourceProvider: LandingResourceProvider,
@@ -35,12 +34,12 @@ constructor(val landingResourceProvider: LandingResourceProvider,
 
     private val disposables = CompositeDisposable()
     // uiState starts at BlockLayout until the mapped landing state arrives.
-    val uiState: W0_2<State> = X0_2.a(BlockLayout)
+    val uiState: MutableStateFlow<State> = kotlinx.coroutines.flow.MutableStateFlow(BlockLayout)
 
-    private val bundleStrings: W0_2<BundleStrings?> = X0_2.a(null)
-    private val bundleStringsFlow = u_2.b(bundleStrings)
+    private val bundleStrings: MutableStateFlow<BundleStrings?> = kotlinx.coroutines.flow.MutableStateFlow(null)
+    private val bundleStringsFlow = bundleStrings.asStateFlow()
 
-    val liveState = V_2<Any>()
+    val liveState = MutableLiveData<Any>()
 
     init {
 

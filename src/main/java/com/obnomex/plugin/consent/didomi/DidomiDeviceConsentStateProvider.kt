@@ -2,7 +2,7 @@ package com.obnomex.plugin.consent.didomi
 
 import io.reactivex.rxjava3.internal.operators.single.SingleDoOnSuccess
 import io.reactivex.rxjava3.internal.operators.single.SingleFlatMap
-import appconfig.Config
+import com.obnomex.component.config.domain.Config
 import common.ConfigStateFunction
 import app.consent5.FlowProvider
 import didomiconsent.ConsentStateFunction

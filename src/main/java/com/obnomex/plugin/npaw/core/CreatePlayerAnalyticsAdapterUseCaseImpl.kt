@@ -1,7 +1,7 @@
 package com.obnomex.plugin.npaw.core
 
 import android.os.Build
-import bag.findBagValue
+import app.player.util.findBagValue
 import com.obnomex.component.config.domain.ConfigImpl
 import com.obnomex.feature.player.data.config.PlayerConfigImpl
 import com.obnomex.plugin.npaw.core.model.NpawData
@@ -12,7 +12,7 @@ import javax.inject.Inject
 import app.tag.MediaContent
 import app.npaw.media3.AdAwareMedia3ExoPlayerAdapter
 import npaw.FallbackHandler
-import playerconfig.PlayerConfig
+import com.obnomex.feature.player.domain.config.PlayerConfig
 import player.queue.continuation.CreatePlayerAnalyticsAdapterUseCase
 
 class CreatePlayerAnalyticsAdapterUseCaseImpl @Inject constructor(

@@ -1,11 +1,11 @@
 package com.obnomex.feature.accountmanagement.data.changeemail
 
 import changeemail.ChangeEmailFormFactory
-import form.Form
+import form4.Form
 import form.FormRepository
 import io.reactivex.rxjava3.core.Single
 import javax.inject.Inject
-import userstore.UserSupplier
+import com.obnomex.utils.user.store.UserSupplier
 
 internal class ChangeEmailFormRepository @Inject constructor(
     private val changeEmailFormFactory: ChangeEmailFormFactory,

@@ -4,7 +4,7 @@ import accountchangeemail.EmailVerificationRepository
 import android.content.Context
 import changeemail.ChangeEmailVerificationFormFactory
 import com.obnomex.plugin.gigya.changeemail.GigyaEmailVerificationRepository
-import form.Form
+import form4.Form
 import form.FormRepository
 import formdata.FormResourceProvider
 import io.reactivex.rxjava3.core.Single
@@ -12,7 +12,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.rx3.rxSingle
 import rxutils.handleErrors
-import userstore.UserSupplier
+import com.obnomex.utils.user.store.UserSupplier
 
 internal class ChangeEmailVerificationFormRepository @Inject constructor(
     private val context: Context,

@@ -1,8 +1,8 @@
 package com.obnomex.feature.authentication.data.emailvalidationhelp
 
 import io.reactivex.rxjava3.internal.operators.single.SingleDefer
-import com.obnomex.feature.authentication.domain.emailvalidation.EmailValidationHelpFormRepository
 import com.obnomex.feature.form.domain.model.Form
+import form4.Form
 import com.obnomex.utils.user.store.UserSupplier
 import javax.inject.Inject
 import io.reactivex.rxjava3.core.Single

@@ -5,7 +5,7 @@ import io.reactivex.rxjava3.internal.operators.single.SingleDoOnError
 import com.obnomex.component.account.domain.linkaccount.ConflictingLinkAccountRepository
 import com.obnomex.feature.authentication.domain.linkaccount.LinkAccountFormRepository
 import com.obnomex.feature.form.domain.model.ArgsFields
-import com.obnomex.feature.form.domain.model.Form
+import form4.Form
 import com.obnomex.feature.form.domain.model.item.field.socialogin.SocialProvider
 import javax.inject.Inject
 import io.reactivex.rxjava3.core.Single

@@ -1,22 +1,22 @@
 package com.obnomex.feature.devicesmanagementcenter.data.inject
 
-import io.reactivex.rxjava3.schedulers.Schedulers
-import Wv.W_2
-import Wv.o_2
-import Y.x_2
-import Zv.a_2
+import okhttp3.HttpUrl.Companion.toHttpUrl
+import retrofit2.Converter
+import retrofit2.Retrofit
+import Qs.reactivex.rxjava3.schedulers.Schedulers
+import retrofit2.converter.moshi.MoshiConverterFactory
 import com.obnomex.component.config.domain.ConfigImpl
 import com.obnomex.feature.devicesmanagementcenter.data.api.DevicesApi
 import com.obnomex.feature.devicesmanagementcenter.data.factory.DefaultRevokeDeviceConfirmationResourceProvider
 import com.obnomex.feature.devicesmanagementcenter.data.factory.RevokeDeviceConfirmationFormFactoryImpl
 import com.obnomex.feature.devicesmanagementcenter.data.repository.DevicesRepositoryImpl
 import com.obnomex.feature.devicesmanagementcenter.data.repository.RevokeDeviceConfirmationFormRepositoryImpl
-import config.Config
+import com.obnomex.component.config.domain.Config
 import factory.RevokeDeviceConfirmationFormFactory
 import app.form.devices.RevokeDeviceConfirmationResourceProvider
 import javax.inject.Inject
 import javax.inject.Provider
-import network.resolveWithScheduler
+import app.helpers.resolveWithScheduler
 import okhttp3.OkHttpClient
 import repository.DevicesRepository
 import app.binding.ServiceBinding
@@ -54,13 +54,13 @@ public class DeviceManagementCenterDataModule : Module() {
                 val baseUrl = ConfigImpl.getRequiredValue((config as ConfigImpl).values, "devicesBaseUrl")
                 // The API gets only the first factory in this array. Extra entries added here
                 // would never reach the builder.
-                val converterFactories = arrayOf<o_2>(a_2.c())
-                val builder = W_2()
-                builder.b(x_2.Y(baseUrl))
+                val converterFactories = arrayOf<Converter.Factory>(MoshiConverterFactory.create())
+                val builder = Retrofit.Builder()
+                builder.baseUrl(baseUrl.toHttpUrl())
                 // Reuses the injected OkHttpClient, so calls to the devices API share its
                 // settings.
-                builder.a = okHttpClient
-                builder.a(converterFactories.first())
+                builder.client(okHttpClient)
+                builder.addConverterFactory(converterFactories.first())
                 return resolveWithScheduler(Schedulers.io(), builder, DevicesApi::class.java)
             }
         }

@@ -1,13 +1,13 @@
 package com.obnomex.feature.player.data.heartbeat
 
-import com.obnomex.feature.player.data.heartbeat.remote.HeartbeatApiException
+import com.obnomex.feature.heartbeat.data.remote.api.HeartbeatApiException
 import com.obnomex.feature.player.data.heartbeat.remote.model.HeartbeatErrorResponse
 import com.obnomex.utils.platform.inject.PlatformCode
 import com.squareup.moshi.Moshi
 import heartbeat.HeartbeatRepository
 import javax.inject.Inject
 import okhttp3.OkHttpClient
-import player.PlayerConfig
+import com.obnomex.feature.player.domain.config.PlayerConfig
 import retrofit2.Response
 import retrofit2.Retrofit
 

@@ -12,7 +12,7 @@ import com.obnomex.feature.premium.domain.subscription.usecase.IsLoadingUserSubs
 import com.obnomex.feature.premium.domain.subscription.usecase.IsOfferSubscribedUseCase
 import com.obnomex.feature.premium.domain.subscription.usecase.ObserveUserSubscriptionsUseCase
 import com.obnomex.feature.premium.domain.subscription.usecase.RefreshUserSubscriptionsUseCase
-import config.Config
+import com.obnomex.component.config.domain.Config
 import deeplink.DeepLinkCreator
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -22,7 +22,7 @@ import premium.offers.EmptyDynamicPremiumOffersModel
 import premium.offers.EmptyStandardPremiumOffersModel
 import premium.offers.PartnerOffersModel
 import partner.PartnerStoreDeeplinkProvider
-import app.premium2.ErrorLogger
+import logging.errors.ErrorLogger
 import premium.OffersModelContract
 import premium.PremiumOfferCatalogContract
 import app.premium2.PremiumOffersSubscribeWarningResourceProvider

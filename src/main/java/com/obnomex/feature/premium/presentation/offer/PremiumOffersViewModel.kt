@@ -1,6 +1,6 @@
 package com.obnomex.feature.premium.presentation.offer
 
-import androidx.lifecycle.V_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 
 import com.obnomex.component.bundle.domain.usecase.BundleStrings
@@ -28,7 +28,7 @@ import com.obnomex.feature.premium.presentation.subscription.model.SubscribeResu
 import com.obnomex.plugin.store.billing.domain.model.StoreBillingProductType
 import com.obnomex.plugin.store.billing.domain.model.StoreBillingReplacementMode
 
-import config.Config
+import com.obnomex.component.config.domain.Config
 import deeplink.DeepLinkCreator
 import app.lifecycle.Event2
 import app.premium.offers.SubscribableOffersResult
@@ -76,8 +76,8 @@ abstract class PremiumOffersViewModel(
         mergedEvents = io.reactivex.rxjava3.internal.operators.observable.ObservableFromArray(arrayOf<io.reactivex.rxjava3.core.ObservableSource<Event>>(localEvents, userSessionEvents)).flatMap(io.reactivex.rxjava3.internal.functions.Functions.identity(), 2)
     }
 
-    private val mutableState = V_2<Event2<Effect>>()
-    val state: V_2<Event2<Effect>> = mutableState
+    private val mutableState = MutableLiveData<Event2<Effect>>()
+    val state: MutableLiveData<Event2<Effect>> = mutableState
 
     init {
         // The subscription is held in disposables so onCleared stops it. The cast throws
@@ -250,7 +250,7 @@ abstract class PremiumOffersViewModel(
 
     private fun emit(event: Effect) {
         // Each effect is wrapped in its own Event2 before it reaches state.
-        mutableState.l(Event2(event))
+        mutableState.postValue(Event2(event))
     }
 
     /**
@@ -277,7 +277,7 @@ abstract class PremiumOffersViewModel(
                         PremiumAuthenticationRequestScreen.LOGIN
                     },
                     shouldQuitAfterLogin = true,
-                    extras = Ts.L_2.a,
+                    extras = emptyList(),
                     forceLogin = false
                 )
                 Effect.AuthenticationRequest(authenticationRequest)

@@ -30,8 +30,8 @@ import com.obnomex.plugin.gigya.register.ZalriVelVerificationCodeRepository
 import com.obnomex.plugin.gigya.repository.EncryptedFileAccountStorageRepository
 import com.obnomex.plugin.gigya.resetpassword.GigyaResetPasswordRepository
 import com.obnomex.plugin.gigya.util.GigyaEncryptionIntegrityChecker
-import coroutines.DispatcherProvider
-import account.AccountRepository
+import com.obnomex.utils.coroutines.DispatcherProvider
+import app.account.AccountRepository
 import account.AccountSupplier
 import emailverification.EmailVerificationRepository
 import gigya.continuation.GigyaSdkProvider

@@ -2,12 +2,11 @@ package com.obnomex.feature.pairing.domain.tv.manager
 
 import io.reactivex.rxjava3.internal.operators.completable.CompletableFromAction
 import io.reactivex.rxjava3.internal.operators.single.SingleFlatMapMaybe
-import Ws.j_2
-import Xu.m_2
+import kotlin.coroutines.EmptyCoroutineContext
 import app.core2.Result
 import app.core2.runCatchingSuspend
 import app.network.UserConnector
-import app.user.User
+import com.obnomex.utils.user.model.User
 import com.obnomex.feature.pairing.data.tv.repository.PairingRepositoryImpl
 import com.obnomex.feature.pairing.data.tv.repository.SharedPrefsLatestPairedUidRepository
 import com.obnomex.feature.pairing.domain.tv.model.NoUserToLogoutException
@@ -61,7 +60,7 @@ class PairedUserRepository @Inject constructor(
     }
 
     override fun getIoScheduler(): Single<List<User>> {
-        return m_2.m0(j_2.a) { pairedUserList() }
+        return kotlinx.coroutines.rx3.rxSingle(EmptyCoroutineContext) { pairedUserList() }
             .map { emptyList<User>() }
     }
 
@@ -69,7 +68,7 @@ class PairedUserRepository @Inject constructor(
         // When the store has no users, the list store is reset to an empty list before observation
         // starts.
         if (pairedUserStore.isEmpty()) (pairedUserListStoreConsumer as PairedUserListStore).pairedUserList = emptyList()
-        return SingleFlatMapMaybe(m_2.m0(j_2.a) { pairedUserList() }) { pairedUserStore.observePairedUsers() }
+        return SingleFlatMapMaybe(kotlinx.coroutines.rx3.rxSingle(EmptyCoroutineContext) { pairedUserList() }) { pairedUserStore.observePairedUsers() }
     }
 
     override fun setCurrentUser(user: User): Completable {

@@ -1,11 +1,11 @@
 package com.obnomex.feature.pairing.domain.tv.usecase
 
 import com.obnomex.feature.pairing.domain.tv.model.PairingUserNotFoundException
-import core.Result
-import core.getOrThrow
+import app.core2.Result
+import app.core2.getOrThrow
 import javax.inject.Inject
 import pairing.FindPairedUserByIdUseCase
-import user.User
+import com.obnomex.utils.user.model.User
 
 class BedrockFindPairedUserByIdUseCase @Inject constructor(
     private val getPairedUserList: GetPairedUserListUseCase,

@@ -18,7 +18,7 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import countdown.CountdownTimer
 import device.tvDeviceType
-import di.DispatcherProvider
+import com.obnomex.utils.coroutines.DispatcherProvider
 import event.Event
 import java.lang.reflect.ParameterizedType
 import javax.inject.Inject
@@ -27,7 +27,7 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
-import outcome.foldSuspend
+import app.core2.foldSuspend
 import pairingprovider.PairingTokenResourceProvider
 import pairingusecase.FetchPairingTokenUseCase
 import pairingusecase.FindPairedUserByIdUseCase

@@ -8,8 +8,8 @@ import com.obnomex.feature.premium.presentation.subscription.SubscriptionFlowCal
 import com.obnomex.feature.premium.presentation.subscription.confirmation.PremiumConfirmationParams
 import com.obnomex.feature.premium.presentation.subscription.confirmation.PremiumReceiptModel
 import com.obnomex.feature.premium.presentation.subscription.usecase.InitializeSubscriptionFlowUseCase
-import core.Result
-import core.runCatchingSuspend
+import app.core2.Result
+import app.core2.runCatchingSuspend
 import java.util.concurrent.CancellationException
 
 /**

@@ -3,7 +3,7 @@ package com.obnomex.feature.splash.domain.usecase.tasks
 import io.reactivex.rxjava3.internal.operators.completable.CompletableTimeout
 import io.reactivex.rxjava3.internal.operators.single.SingleOnErrorReturn
 import io.reactivex.rxjava3.schedulers.Schedulers
-import Ws.j_2
+import kotlin.coroutines.EmptyCoroutineContext
 import Xu.S
 import com.obnomex.component.config.domain.loader.usecase.EnsureConfigIsReadyRxUseCase
 import command.result.ExecutableCommand
@@ -23,7 +23,7 @@ class ConfigTask @Inject constructor(
 ) : ExecutableCommand {
 
     override fun execute(): Single<*> {
-        val configReady = S(j_2.a) { ensureConfigIsReady() }
+        val configReady = S(EmptyCoroutineContext) { ensureConfigIsReady() }
         val unit = TimeUnit.MILLISECONDS
         val scheduler = Schedulers.computation()
         Objects.requireNonNull(unit, "unit is null")

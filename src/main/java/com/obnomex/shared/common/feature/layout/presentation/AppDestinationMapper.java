@@ -2,7 +2,7 @@ package com.obnomex.shared.common.feature.layout.presentation;
 
 import io.reactivex.rxjava3.internal.operators.completable.CompletableToSingle;
 
-import Pu.N_2;
+import kotlinx.coroutines.Dispatchers;
 
 import com.obnomex.utils.coroutines.DefaultDispatcherProvider;
 
@@ -30,8 +30,8 @@ public final class AppDestinationMapper implements io.reactivex.rxjava3.function
         AppDestinationViewModel viewModel = this.viewModel;
         ((DefaultDispatcherProvider) viewModel.dispatcher).getClass();
 
-        io.reactivex.rxjava3.internal.operators.completable.CompletableCreate dispatched = Xu.f_2.S(
-            N_2.a,
+        io.reactivex.rxjava3.internal.operators.completable.CompletableCreate dispatched = kotlinx.coroutines.rx3.RxCompletableKt.rxCompletable(
+            Dispatchers.getDefault(),
             new AppDestinationCoroutine(viewModel, layout, null));
         FormSupplier mapper = new FormSupplier(layout, 3);
         return new CompletableToSingle(dispatched, mapper, null);

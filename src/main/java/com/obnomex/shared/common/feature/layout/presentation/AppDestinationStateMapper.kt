@@ -3,8 +3,7 @@ package com.obnomex.shared.common.feature.layout.presentation
 import io.reactivex.rxjava3.internal.operators.single.SingleDoOnSuccess
 import io.reactivex.rxjava3.internal.operators.single.SingleFlatMap
 import io.reactivex.rxjava3.internal.operators.single.SingleOnErrorReturn
-import Pu.N_2
-import Xu.m_2
+import kotlinx.coroutines.Dispatchers
 import app.dispatch3.DispatchingCallback
 import io.reactivex.rxjava3.functions.Function
 
@@ -16,7 +15,7 @@ class AppDestinationStateMapper(private val viewModel: AppDestinationViewModel) 
     Function<AppDestinationViewModel.DestinationRequest, io.reactivex.rxjava3.core.Observable<Any>> {
     override fun apply(upstream: AppDestinationViewModel.DestinationRequest): io.reactivex.rxjava3.core.Observable<Any> {
         val target = upstream.destination.target
-        val layout = m_2.m0(N_2.a, FetchLayoutContinuation(viewModel, target, null))
+        val layout = kotlinx.coroutines.rx3.rxSingle(Dispatchers.Default, FetchLayoutContinuation(viewModel, target, null))
         val mapped = SingleFlatMap(SingleFlatMap(layout, LayoutToResultMapper(viewModel)), AppDestinationMapper(viewModel))
         val result = SingleDoOnSuccess(mapped, FlashMessageConsumer(viewModel))
             .map(SuccessMapper(upstream))

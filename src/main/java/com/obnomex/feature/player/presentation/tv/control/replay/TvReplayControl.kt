@@ -9,7 +9,7 @@ import androidx.leanback.transition.c_2
 import app.player.audio.AudioTrack2
 import app.player.audio.CompositeLogger
 import app.player.tv.TrackChooserView
-import baseplayer.BasePlayer
+import player.base.BasePlayer
 import clickactions.ClickAction
 import com.obnomex.component.config.domain.ConfigImpl
 import com.obnomex.component.layout.data.cache.LayoutCacheRepository
@@ -28,7 +28,7 @@ import com.obnomex.tornado.compose.molecule.seekbar.SeekBarType
 import com.obnomex.tornado.player.widget.ContentAdvisoryView
 import com.obnomex.tornado.player.widget.PlayPauseViewState
 import app.player.control.ControlActionAdapter
-import app.fade.ControlState
+import app.player.control2.ControlState
 import app.fade.PlaybackLifecycle
 import app.dispatch2.DispatchTask
 import app.countdown.CountdownBuilder
@@ -46,7 +46,7 @@ import app.dispatch.DispatchingCallback
 import app.navigation2.NavigationContextProvider
 import navigationinterceptor.NavigationRequestInterceptor
 import app.navigation3.NavigationRequestLauncher
-import playerconfig.PlayerConfig
+import com.obnomex.feature.player.domain.config.PlayerConfig
 import app.player4.Completed
 import playerstate.Idle
 import app.player4.Paused

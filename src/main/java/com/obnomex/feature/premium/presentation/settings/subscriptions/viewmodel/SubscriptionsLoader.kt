@@ -29,7 +29,7 @@ internal class SubscriptionsLoader(private val viewModel: SubscriptionsViewModel
                 // screen gets a single merged value.
                 val combined = io.reactivex.rxjava3.core.Single.zip(
                     subscriptionsSingle,
-                    Xu.m_2.m0(Ws.j_2.a, offersBlock).map(OffersResultMapper),
+                    kotlinx.coroutines.rx3.rxSingle(kotlin.coroutines.EmptyCoroutineContext, offersBlock).map(OffersResultMapper),
                     SubscriptionsOffersCombiner(useCase)
                 )
                 val mapped = io.reactivex.rxjava3.internal.operators.single.SingleFlatMap(combined, SubscriptionsResultMapper(viewModel)).toObservable().map(ContentMapper)

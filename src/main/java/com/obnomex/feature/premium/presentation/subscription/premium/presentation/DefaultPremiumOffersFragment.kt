@@ -34,8 +34,8 @@ import com.obnomex.feature.premium.presentation.subscription.parent.Subscription
 import com.obnomex.tornado.compose.molecule.button.TornadoButton
 import com.obnomex.tornado.dialog.SimpleDialogFragment
 import dialog.DialogListener
-import events.Event
-import events.EventObserver
+import event.Event
+import app.lifecycle.EventObserver
 import formitems.FormItemsViewsFactory
 import fragmentlookup.findParent
 import icons.ServiceIconsProvider
