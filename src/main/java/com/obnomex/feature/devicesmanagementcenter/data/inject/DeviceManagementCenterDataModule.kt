@@ -3,7 +3,7 @@ package com.obnomex.feature.devicesmanagementcenter.data.inject
 import okhttp3.HttpUrl.Companion.toHttpUrl
 import retrofit2.Converter
 import retrofit2.Retrofit
-import Qs.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 import retrofit2.converter.moshi.MoshiConverterFactory
 import com.obnomex.component.config.domain.ConfigImpl
 import com.obnomex.feature.devicesmanagementcenter.data.api.DevicesApi
