@@ -1,0 +1,1 @@
+// Open Measurement video SDK script placeholder
