@@ -69,6 +69,110 @@ aapt package -f -m --auto-add-overlay --no-version-vectors -M "$manifest" "${res
   -F "$target/resources.ap_" 2>&1 | grep -v '^ResourceType W .*\(entry count inconsistent\|is beyond type entryCount\)' || true
 [ -f "$target/resources.ap_" ] || { echo "aapt failed" >&2; exit 1; }
 
+# The code names the app's attrs as 0x7f04xxxx, but aapt v1 aborts unless attr is type 0x01 ("First type is not attr!").
+# So res/values/public.xml pins each attr at 0x7f01xxxx (same entry), and this pass swaps type ids 0x01 and 0x04 of
+# package 0x7f afterwards: in resources.arsc (type chunks, type names, references, bag keys), in every compiled XML
+# of resources.ap_ (resource maps, attribute values), in R.txt and in the R.java that aapt wrote.
+python3 - "$target/resources.ap_" "$target/aar/R.txt" "$gen" <<'PY'
+# swap type ids 0x01 and 0x04 of package 0x7f in resources.ap_ (arsc + compiled xml), R.txt and R.java files
+import struct, sys, zipfile, os, re, shutil
+A, B = 0x01, 0x04
+def sw(v):
+    if (v >> 24) == 0x7f:
+        t = (v >> 16) & 0xff
+        if t == A: return (v & 0xff00ffff) | (B << 16)
+        if t == B: return (v & 0xff00ffff) | (A << 16)
+    return v
+REFS = (0x01, 0x02, 0x07, 0x08)
+def fix_value(buf, off):   # Res_value at off: size u16, res0 u8, type u8, data u32
+    dt = buf[off + 3]
+    if dt in REFS:
+        d = struct.unpack_from('<I', buf, off + 4)[0]
+        struct.pack_into('<I', buf, off + 4, sw(d))
+def fix_pool_swap(buf, off, i, j):
+    hs = struct.unpack_from('<H', buf, off + 2)[0]
+    n = struct.unpack_from('<I', buf, off + 8)[0]
+    if max(i, j) < n:
+        a = struct.unpack_from('<I', buf, off + hs + 4 * i)[0]; b = struct.unpack_from('<I', buf, off + hs + 4 * j)[0]
+        struct.pack_into('<I', buf, off + hs + 4 * i, b); struct.pack_into('<I', buf, off + hs + 4 * j, a)
+def fix_arsc(buf):
+    typ, hs, size = struct.unpack_from('<HHI', buf, 0)
+    assert typ == 0x0002
+    off = hs
+    while off < size:
+        ct, chs, csz = struct.unpack_from('<HHI', buf, off)
+        if ct == 0x0200:
+            pid = struct.unpack_from('<I', buf, off + 8)[0]
+            if pid == 0x7f:
+                fix_package(buf, off, chs, csz)
+        off += csz
+def fix_package(buf, p, hs, size):
+    type_strings = struct.unpack_from('<I', buf, p + 8 + 4 + 256)[0]
+    fix_pool_swap(buf, p + type_strings, A - 1, B - 1)
+    off = p + hs
+    while off < p + size:
+        ct, chs, csz = struct.unpack_from('<HHI', buf, off)
+        if ct in (0x0201, 0x0202):
+            tid = buf[off + 8]
+            if tid == A: buf[off + 8] = B
+            elif tid == B: buf[off + 8] = A
+        if ct == 0x0201:
+            n, start = struct.unpack_from('<II', buf, off + 12)
+            for k in range(n):
+                eo = struct.unpack_from('<I', buf, off + chs + 4 * k)[0]
+                if eo == 0xFFFFFFFF: continue
+                e = off + start + eo
+                esz, eflags = struct.unpack_from('<HH', buf, e)
+                if eflags & 0x0001:
+                    parent, count = struct.unpack_from('<II', buf, e + 8)
+                    struct.pack_into('<I', buf, e + 8, sw(parent))
+                    m = e + esz
+                    for _ in range(count):
+                        name = struct.unpack_from('<I', buf, m)[0]
+                        struct.pack_into('<I', buf, m, sw(name))
+                        fix_value(buf, m + 4)
+                        m += 12
+                else:
+                    fix_value(buf, e + esz)
+        off += csz
+def fix_xml(buf):
+    typ, hs, size = struct.unpack_from('<HHI', buf, 0)
+    if typ != 0x0003: return False
+    off = hs
+    while off < size:
+        ct, chs, csz = struct.unpack_from('<HHI', buf, off)
+        if ct == 0x0180:
+            for k in range((csz - chs) // 4):
+                v = struct.unpack_from('<I', buf, off + chs + 4 * k)[0]
+                struct.pack_into('<I', buf, off + chs + 4 * k, sw(v))
+        elif ct == 0x0102:
+            ext = off + chs
+            astart, asize, acount = struct.unpack_from('<HHH', buf, ext + 8)
+            for k in range(acount):
+                fix_value(buf, ext + astart + k * asize + 12)
+        elif ct == 0x0104:
+            fix_value(buf, off + chs + 4)
+        if csz == 0: break
+        off += csz
+    return True
+ap, rtxt, gen = sys.argv[1:4]
+tmp = ap + '.tmp'
+with zipfile.ZipFile(ap) as zi, zipfile.ZipFile(tmp, 'w') as zo:
+    for info in zi.infolist():
+        data = bytearray(zi.read(info))
+        if info.filename == 'resources.arsc':
+            fix_arsc(data)
+        elif info.filename.endswith('.xml'):
+            fix_xml(data)
+        zo.writestr(info, bytes(data))
+os.replace(tmp, ap)
+def swtext(s):
+    return re.sub(r'0x7f0([14])([0-9a-fA-F]{4})', lambda m: '0x7f0' + ('4' if m.group(1) == '1' else '1') + m.group(2), s)
+files = [rtxt] + [os.path.join(r, f) for r, _, fs in os.walk(gen) for f in fs if f == 'R.java']
+for f in files:
+    s = open(f).read(); open(f, 'w').write(swtext(s))
+PY
+
 # An R class per AAR package with only the symbols of that package's R.txt, at the IDs aapt gave them
 declare -A rtxt
 for d in "$x"/*; do
