@@ -1,8 +1,6 @@
 package app.aldadex
 
-import M3.e2_2
-import M3.f2_2
-import M3.g2_2
+import androidx.paging.PositionalDataSource
 import app.layout5.GetBlockItemsUseCase
 import app.layout6.BlockItemsRequest
 import io.reactivex.rxjava3.disposables.CompositeDisposable
@@ -10,36 +8,36 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable
 internal class AldaDexDataSource(
     private val aldaDexData: BlockItemsRequest,
     private val getBlockItems: GetBlockItemsUseCase,
-) : e2_2<Block>() {
+) : PositionalDataSource<Block>() {
 
     val disposables = CompositeDisposable()
 
     /**
      * Invalidation also disposes every page request still in flight.
      */
-    override fun b() {
-        super.b()
+    override fun invalidate() {
+        super.invalidate()
         disposables.dispose()
     }
 
-    override fun d(params: e2_2.c_2, callback: f2_2<Block>) {
+    override fun loadInitial(params: PositionalDataSource.LoadInitialParams, callback: PositionalDataSource.LoadInitialCallback<Block>) {
         // The initial load serves the request's preloaded items at position 0 without calling the
         // use case.
-        callback.a(0, aldaDexData.limit, aldaDexData.initialItems)
+        callback.onResult(aldaDexData.initialItems, 0, aldaDexData.limit)
     }
 
     /**
      * Later pages go through the use case. The observer unregisters the request and delivers its
      * result.
      */
-    override fun e(params: e2_2.e_2, callback: g2_2<Block>) {
+    override fun loadRange(params: PositionalDataSource.LoadRangeParams, callback: PositionalDataSource.LoadRangeCallback<Block>) {
         getBlockItems(
             sectionId = aldaDexData.sectionCode,
             blockType = aldaDexData.entityType,
             blockId = aldaDexData.entityId,
             pageType = aldaDexData.blockId,
-            offset = params.a,
-            limit = params.b,
+            offset = params.startPosition,
+            limit = params.loadSize,
             excludedShowEntityId = aldaDexData.excludedShowEntityId,
         ).subscribe(AldaDexSingleObserver(this, callback))
     }

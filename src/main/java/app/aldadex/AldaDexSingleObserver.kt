@@ -1,13 +1,13 @@
 package app.aldadex
 
-import M3.g2_2
+import androidx.paging.PositionalDataSource
 import Ts.J_2
 import io.reactivex.rxjava3.core.SingleObserver
 import io.reactivex.rxjava3.disposables.Disposable
 
 internal class AldaDexSingleObserver(
     private val source: AldaDexDataSource,
-    private val callback: g2_2<Block>,
+    private val callback: PositionalDataSource.LoadRangeCallback<Block>,
 ) : SingleObserver<List<Block>> {
 
     private lateinit var disposable: Disposable
@@ -29,6 +29,6 @@ internal class AldaDexSingleObserver(
      */
     override fun onSuccess(list: List<Block>) {
         source.disposables.remove(disposable)
-        callback.a(J_2.G(list))
+        callback.onResult(J_2.G(list))
     }
 }
