@@ -4,17 +4,18 @@ import runtime.ProvidableCompositionLocal;
 
 import units.Arrangement;
 
-import app.graphics2.Color3;
 
 import app.ui.bigbutton.ServiceFactory;
 
 import ripple.RippleAlpha;
+import androidx.compose.ui.graphics.Color;
+import androidx.compose.runtime.CompositionLocalKt;
 
 public abstract class SurfaceDefaults {
     /**
      * Composition local for the ripple configuration read by RippleNode.
      */
-    public static final ProvidableCompositionLocal DefaultShapeLocal = runtime.ComposerHelper.createLocal(new ServiceFactory(13));
+    public static final ProvidableCompositionLocal DefaultShapeLocal = CompositionLocalKt.staticCompositionLocalOf(new ServiceFactory(13));
     public static final RippleStyle filledPadding;
     public static final RippleStyle outlinedPadding;
     public static final RippleAlpha smallPadding;
@@ -24,8 +25,8 @@ public abstract class SurfaceDefaults {
     static {
         Arrangement.Companion.getClass();
         float radius = Arrangement.UNSPECIFIED;
-        Color3.Companion.getClass();
-        long color = Color3.UNSPECIFIED;
+        Color.Companion.getClass();
+        long color = Color.UNSPECIFIED;
         // The two shared defaults differ only in enabled, and both use unspecified radius and
         // color.
         filledPadding = new RippleStyle(true, radius, color, false, 8, null);
@@ -43,8 +44,8 @@ public abstract class SurfaceDefaults {
     public static final RippleStyle createPadding(boolean enabled, float radius, long color, boolean bounded) {
         Arrangement.Companion.getClass();
         if (Arrangement.areEqual(radius, Arrangement.UNSPECIFIED)) {
-            Color3.Companion.getClass();
-            if (Color3.areEqual(color, Color3.UNSPECIFIED)) {
+            Color.Companion.getClass();
+            if (Color.areEqual(color, Color.UNSPECIFIED)) {
                 if (enabled) {
                     return filledPadding;
                 }
@@ -66,8 +67,8 @@ public abstract class SurfaceDefaults {
             radius = Arrangement.UNSPECIFIED;
         }
         if ((mask & 4) != 0) {
-            Color3.Companion.getClass();
-            color = Color3.UNSPECIFIED;
+            Color.Companion.getClass();
+            color = Color.UNSPECIFIED;
         }
         return createPadding(enabled, radius, color, (mask & 8) == 0 ? true : bounded);
     }

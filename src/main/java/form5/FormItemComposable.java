@@ -37,7 +37,7 @@ public final class FormItemComposable implements kotlin.jvm.functions.Function2 
     @Override
     public final Object invoke(Object object, Object changed) {
         int kind = this.kind;
-        T.f0_2 empty = Composer.Companion.getEmpty();
+        Object empty = Composer.Companion.getEmpty();
         Unit unit = Unit.INSTANCE;
         kotlin.jvm.functions.Function1 onValueChange = this.onValueChange;
         FormItem formItem = this.formItem;

@@ -21,7 +21,7 @@ import kotlin.jvm.functions.Function2;
 
 import heartbeat.ActionDispatcher;
 
-import ot.g_2;
+import kotlin.reflect.KFunction;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.ComposerKt;
@@ -83,7 +83,7 @@ public final class TermsOfServiceContent implements Function2 {
                 boolean ownerChanged = composerImpl.changedInstance(this.owner);
                 TermsOfServiceFragment fragment = this.owner;
                 Object ownerAction = composerImpl.rememberedValue();
-                T.f0_2 empty = Composer.Companion.getEmpty();
+                Object empty = Composer.Companion.getEmpty();
                 // Remembered callbacks are only recreated when their receiver changes
                 if (ownerChanged || ownerAction == empty) {
                     ownerAction = new ActionDispatcher(fragment, 3);
@@ -104,7 +104,7 @@ public final class TermsOfServiceContent implements Function2 {
                     acceptReference = new TermsOfServiceActions(0, (Object) termsOfServiceViewModel, (Class) TermsOfServiceViewModel.class, "onAcceptClick", "onAcceptClick()V", 0, 1);
                     composerImpl.updateRememberedValue(acceptReference);
                 }
-                Function0 acceptAction = (Function0) (g_2) acceptReference;
+                Function0 acceptAction = (Function0) (KFunction) acceptReference;
                 ButtonState btnState = new ButtonState(acceptText, null, acceptAction, null, null, false, false, 0, 250, null);
                 String declineText = StringResources_androidKt.stringResource(2132018552, composerImpl, 0);
                 TermsOfServiceViewModel termsOfServiceViewModel2 = (TermsOfServiceViewModel) viewModelLazy.getValue();
@@ -115,7 +115,7 @@ public final class TermsOfServiceContent implements Function2 {
                     declineReference = new TermsOfServiceActions(0, (Object) termsOfServiceViewModel2, (Class) TermsOfServiceViewModel.class, "onDeclineClick", "onDeclineClick()V", 0, 0);
                     composerImpl.updateRememberedValue(declineReference);
                 }
-                Function0 declineAction = (Function0) (g_2) declineReference;
+                Function0 declineAction = (Function0) (KFunction) declineReference;
                 ButtonState btnState2 = new ButtonState(declineText, null, declineAction, null, null, false, false, 0, 250, null);
                 String headerText = StringResources_androidKt.stringResource(2132018554, composerImpl, 0);
                 String bodyText = StringResources_androidKt.stringResource(2132018553, composerImpl, 0);

@@ -35,7 +35,7 @@ public final class FocusClearLambda extends SuspendLambda implements Function2<O
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(obj);
         // There is no suspension point, so the unit result is returned directly.
-        this.focusManager.b();
+        this.focusManager.requestFocus();
         return Unit.INSTANCE;
     }
 }
