@@ -9,8 +9,8 @@ import android.util.SparseArray
 import android.view.View
 import android.view.ViewGroup
 
-import androidx.recyclerview.widget.d_2
-import androidx.recyclerview.widget.y_2
+import androidx.recyclerview.widget.AsyncDifferConfig
+import androidx.recyclerview.widget.DiffUtil
 
 import binding.TemplateBinder
 
@@ -46,14 +46,14 @@ class TornadoTemplateViewHolder(
     defaultTemplateFactory: TemplateFactory,
     private val visibilityTracker: LeanbackGridListVisibilityTracker? = null,
     childTemplateFactory: TemplateFactory,
-    diffCallback: y_2,
+    diffCallback: DiffUtil.ItemCallback<Any>,
 ) : TemplateHolder() {
 
     private val rootView = itemView
 
     private val adapter = TemplateAdapter(
         templateBinder = templateBinder,
-        listDiffer = d_2(diffCallback).a(),
+        listDiffer = AsyncDifferConfig.Builder(diffCallback).build(),
         defaultViewTemplateFactory = WidthAdjustingTemplateFactory(childTemplateFactory, this),
         onItemFocusedListener = ConfigBlockHandler(this, 0),
         onItemClickListener = UserAccountUrlProvider(this, 0),

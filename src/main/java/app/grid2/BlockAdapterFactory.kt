@@ -1,8 +1,8 @@
 package app.grid2
 
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.d_2
-import androidx.recyclerview.widget.y_2
+import androidx.recyclerview.widget.AsyncDifferConfig
+import androidx.recyclerview.widget.DiffUtil
 import app.tornado.list.GridItemDecoration
 import app.tornado.list.RecyclerViewStateHolder
 import app.tornado.list.SparseArrayHolder
@@ -28,7 +28,7 @@ object BlockAdapterFactory {
         blockBinder: BlockBinder,
         templateFactory: TemplateFactory2,
         templateBinder: TemplateBinder,
-        diffCallback: y_2<Any>,
+        diffCallback: DiffUtil.ItemCallback<Any>,
         sparseArrayHolder: SparseArrayHolder,
         recyclerViewStateHolder: RecyclerViewStateHolder,
         onBlockClick: (BlockItem.Item) -> Unit,
@@ -69,7 +69,7 @@ object BlockAdapterFactory {
         // The button is shown when nothing is loaded yet, or when fewer items are loaded than the
         // pagination total. Example: 20 loaded of 50 shows it. A missing total counts as 0.
         val showButtonItem = block.pagedItems?.let { it.pagination.total < paginationCount } ?: true
-        val gridDiffUtil = d_2(diffCallback).a()
+        val gridDiffUtil = AsyncDifferConfig.Builder(diffCallback).build()
         val layoutOverride = (block.block as? Block.LayoutBlock)?.content?.theme?.layoutId
         val pagedItems = GridItemDecoration(
             layoutOverride,

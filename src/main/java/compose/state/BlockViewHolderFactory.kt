@@ -2,7 +2,7 @@ package compose.state
 
 import android.content.Context
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.y_2
+import androidx.recyclerview.widget.DiffUtil
 import app.binder.BlockBinder
 import app.binding.TemplateBinder
 import app.grid2.BlockAdapterFactory
@@ -38,7 +38,7 @@ class BlockViewHolderFactory(
     private val binder: BlockBinder,
     private val resolver: BlockFactory,
     private val converterRegistry: TemplateBinder,
-    private val viewPool: y_2,
+    private val viewPool: DiffUtil.ItemCallback<Any>,
     private val templateRegistry: TemplateFactoryFactory,
 ) : BlockAdapter {
 

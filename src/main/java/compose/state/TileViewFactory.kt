@@ -3,7 +3,7 @@ package compose.state
 import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.recyclerview.widget.y_2
+import androidx.recyclerview.widget.DiffUtil
 import app.atom.DrawableIcons
 import app.basicbutton.ButtonStyle
 import app.basicbutton.CheckableIcon
@@ -52,7 +52,7 @@ class TileViewFactory(
   override fun d(first: Any?, second: Any?, third: Any?, fourth: Any?): Any? = when (type) {
     0 -> {
       val callbacks = captured as TemplateBinder
-      val pool = extra as y_2
+      val pool = extra as DiffUtil.ItemCallback<Any>
       val layoutInflater = first as LayoutInflater
       val parent = second as ViewGroup
       val templateFactory = third as Template?
@@ -80,7 +80,7 @@ class TileViewFactory(
     }
     1 -> {
       val callbacks = captured as TemplateBinder
-      val pool = extra as y_2
+      val pool = extra as DiffUtil.ItemCallback<Any>
       val layoutInflater = first as LayoutInflater
       val parent = second as ViewGroup
       val templateFactory = third as Template?
@@ -102,7 +102,7 @@ class TileViewFactory(
     // through, not checked.
     2, 3 -> {
       val callbacks = captured as TemplateBinder
-      val pool = extra as y_2
+      val pool = extra as DiffUtil.ItemCallback<Any>
       val layoutInflater = first as LayoutInflater
       val parent = second as ViewGroup
       val templateFactory = third as Template?
@@ -140,7 +140,7 @@ class TileViewFactory(
     // This matches the type 2 and 3 branch, but without the CardItemView case.
     4, 5 -> {
       val callbacks = captured as TemplateBinder
-      val pool = extra as y_2
+      val pool = extra as DiffUtil.ItemCallback<Any>
       val layoutInflater = first as LayoutInflater
       val parent = second as ViewGroup
       val templateFactory = third as Template?
