@@ -16,7 +16,7 @@ import android.widget.ViewAnimator;
 import androidx.leanback.widget.HorizontalGridView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.P_2;
+import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
@@ -64,9 +64,9 @@ public final class UpdateAvatarStateCollector implements FlowCollector {
                         adapter.notifyItemChanged(number2.intValue());
                     }
                     List avatars = loadedState.avatars;
-                    P_2 listAdapter = fragment.sectionAdapter;
+                    ListAdapter listAdapter = fragment.sectionAdapter;
                     if (listAdapter != null) {
-                        listAdapter.e.b(avatars, null);
+                        listAdapter.submitList(avatars, null);
                     }
                 } else {
                     ViewAnimator viewAnimator = views2.animator;
@@ -83,10 +83,10 @@ public final class UpdateAvatarStateCollector implements FlowCollector {
                     // The grid uses 7 spans.
                     horizontalGridView.setLayoutManager(new GridLayoutManager(horizontalGridView.getContext(), 7));
                     horizontalGridView.setAdapter(fragment.sectionAdapter);
-                    P_2 listAdapter2 = fragment.sectionAdapter;
+                    ListAdapter listAdapter2 = fragment.sectionAdapter;
                     if (listAdapter2 != null) {
                         List avatars2 = loadedState.avatars;
-                        listAdapter2.e.b(avatars2, null);
+                        listAdapter2.submitList(avatars2, null);
                     }
                     // Focus moves to the section row only when the adapters are first built, not
                     // on later refreshes.
