@@ -21,7 +21,7 @@ import androidx.compose.ui.focus.FocusRequester;
 /**
  * Coroutine body with no suspension point, so it completes on the first invokeSuspend call.
  */
-public final class FocusClearSuspendLambda extends SuspendLambda implements Function2 {
+public final class FocusClearSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final boolean enabled;
     public final FocusRequester focusRequester;
     public final MutableState focusedState;
@@ -52,7 +52,7 @@ public final class FocusClearSuspendLambda extends SuspendLambda implements Func
         // Acts only when enabled and focusedState holds true; a value that is not a Boolean fails
         // the cast.
         if (this.enabled && ((Boolean) this.focusedState.getValue()).booleanValue()) {
-            this.focusRequester.b();
+            this.focusRequester.requestFocus();
         }
         return Unit.INSTANCE;
     }

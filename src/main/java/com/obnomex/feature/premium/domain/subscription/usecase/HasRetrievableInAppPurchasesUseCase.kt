@@ -14,6 +14,6 @@ class HasRetrievableInAppPurchasesUseCase @Inject constructor(
 ) : ResultSupplier {
     // Falls back to false when the store cannot be queried
     override fun invoke(): Single<Boolean> = kotlinx.coroutines.rx3.rxSingle(EmptyCoroutineContext) { storeBillingRepository.getInAppPurchases() }
-        .f { purchases -> purchases.isNotEmpty() }
+        .map { purchases -> purchases.isNotEmpty() }
         .onErrorReturnItem(false)
 }
