@@ -1,6 +1,6 @@
 package auth.register;
 
-import strings.RegisterStringProvider;
+import provider.RegisterStringProvider;
 
 import form.domain.usecase.FieldListMapper;
 

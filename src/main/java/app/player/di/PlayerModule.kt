@@ -42,7 +42,7 @@ import app.player.dai.DaiPluginFactory
 import app.player.dai.DaiResourceCreator
 import app.player.track.preferences.local.LocalTrackPreferencesRepository
 import app.player.track.preferences.remote.VideoSettingsRepository
-import app.player.track.preferences.config.VideoSettingsConfig
+import com.obnomex.feature.player.domain.track.preferences.remote.config.VideoSettingsConfig
 import app.player.openmeasurement.OpenMeasurementManager
 import com.obnomex.feature.player.domain.config.PlayerConfig
 import assets.AssetConfigRepository

@@ -5,7 +5,7 @@ import android.content.Context
 import com.obnomex.component.deeplink.domain.creator.DeepLinkCreatorImpl
 import com.obnomex.feature.consent.common.model.ConsentDetails
 import com.obnomex.shared.common.feature.consent.inject.IxviZoUrlProviderImpl
-import consenturl.IxviZoUrlProvider
+import app.consent2.IxviZoUrlProvider
 import html.HtmlLinks
 import javax.inject.Inject
 

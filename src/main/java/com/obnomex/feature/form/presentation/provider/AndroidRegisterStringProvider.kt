@@ -2,7 +2,7 @@ package com.obnomex.feature.form.presentation.provider
 
 import android.content.Context
 import javax.inject.Inject
-import register.RegisterStringProvider
+import provider.RegisterStringProvider
 
 class AndroidRegisterStringProvider @Inject constructor(private val context: Context) :
     RegisterStringProvider {

@@ -1,6 +1,6 @@
 package fr.m6.m6replay.sixplay.common.inject
 
-import strings.RegisterStringProvider
+import provider.RegisterStringProvider
 import com.obnomex.component.time.api.TimeRepository
 import android.content.Context
 import auth.register.RegisterLegalResourceProvider

@@ -1,7 +1,7 @@
 package com.obnomex.feature.consent.account.presentation.tv.resource
 
 import android.content.Context
-import com.obnomex.feature.consent.account.data.api.IxviZoUrlProvider
+import app.consent2.IxviZoUrlProvider
 import toothpick.Factory
 import toothpick.Scope
 

@@ -22,7 +22,7 @@ import form4.Form
 import formsteps.FormStep
 import app.form.step.RegisterFormStep
 import newsletter.NewsletterResourceProvider
-import register.RegisterLegalResourceProvider
+import auth.register.RegisterLegalResourceProvider
 import register.RegisterResourceProvider
 import javax.inject.Inject
 

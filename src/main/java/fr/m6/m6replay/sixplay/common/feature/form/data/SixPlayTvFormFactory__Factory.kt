@@ -13,7 +13,7 @@ import form.domain.validator.DateOfBirthValidator
 import formdata.AccountResourceProvider
 import formdata.FormStorageInfo
 import newsletter.NewsletterResourceProvider
-import register.RegisterLegalResourceProvider
+import auth.register.RegisterLegalResourceProvider
 import register.RegisterResourceProvider
 import toothpick.Factory
 import toothpick.Scope

@@ -1,0 +1,6 @@
+package app.consent2
+
+/**
+ * Gives the url of the account consent server.
+ */
+interface IxviZoUrlProvider

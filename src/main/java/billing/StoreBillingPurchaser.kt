@@ -1,0 +1,6 @@
+package billing
+
+/**
+ * Starts a purchase in the store's billing flow.
+ */
+interface StoreBillingPurchaser
