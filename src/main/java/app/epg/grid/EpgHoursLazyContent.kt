@@ -3,7 +3,7 @@ package app.epg.grid
 import F.LazyColumnScope
 import epg.Timeline
 import Hu.ResultMapper
-import Jl.EpgGridStyle
+import app.epg2.EpgGridStyle
 import M3.LoadingState
 import N3.ComponentContext
 import R3.pagedItems

@@ -1,6 +1,6 @@
 package app.settings.flow
 
-import Fg.ProfileFeatureConfig
+import profile.ProfileFeatureConfig
 import kotlin.Pair
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.FlowCollector

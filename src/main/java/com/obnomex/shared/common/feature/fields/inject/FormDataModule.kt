@@ -9,7 +9,7 @@ import app.form.provider.EmptyFormFactoryProvider as HfEmptyFormFactoryProvider
 import com.obnomex.utils.toothpick.ScopedInstanceProvider
 import form4.CompositeFormRepository
 import app.mapping.FormByFlowNameRepository
-import app.profile.ProfileFeatureConfig
+import profile.ProfileFeatureConfig
 import app.resource.AccountResourceProvider
 import form.domain.usecase.LinkAccountUseCase
 import form.domain.usecase.SubmitResetPasswordFormUseCase

@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.launch
-import profileconfig.ProfileFeatureConfig
+import profile.ProfileFeatureConfig
 import profilestore.ProfileStoreSupplier
 import tagging.ProfileTaggingPlan
 import com.obnomex.utils.user.store.UserSupplier
