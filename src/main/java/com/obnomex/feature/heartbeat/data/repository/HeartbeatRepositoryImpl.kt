@@ -15,7 +15,7 @@ import app.core2.runCatchingSuspend
 import heartbeat2.HeartbeatLocalSession
 import heartbeat2.HeartbeatLocalView
 import javax.inject.Inject
-import repository.HeartbeatRepository
+import com.obnomex.feature.heartbeat.domain.repository.HeartbeatRepository
 
 /**
  * Every request body and remote call carries the injected platformCode, so callers never pass it.
