@@ -2,7 +2,7 @@ package app.resources.icons
 
 import com.obnomex.feature.alsalor.domain.usecase.CanUserAccessToContentUseCase
 import com.obnomex.utils.coroutines.DispatcherProvider
-import app.callback3.FlashMessageConsumer
+import com.obnomex.component.flashmessage.FlashMessageConsumer
 import upsellstrings.UpsellTvStringsProvider
 import app.user.state.UserSessionState
 import viewmodel.BaseViewModel

@@ -24,7 +24,7 @@ import com.obnomex.feature.form.domain.model.item.FormItemGroup
 import com.obnomex.feature.form.domain.model.item.field.ValueField
 import com.obnomex.feature.form.domain.usecase.GetFormUseCase
 import event.Event
-import app.callback3.FlashMessageConsumer
+import com.obnomex.component.flashmessage.FlashMessageConsumer
 import formfields.collectFormItems
 import formfields.flattenValueFields
 import form4.Form

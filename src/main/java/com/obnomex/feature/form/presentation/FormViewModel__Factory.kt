@@ -1,7 +1,7 @@
 package com.obnomex.feature.form.presentation
 
 import com.obnomex.feature.form.domain.usecase.GetFormUseCase
-import app.callback3.FlashMessageConsumer
+import com.obnomex.component.flashmessage.FlashMessageConsumer
 import form.domain.usecase.FieldListMapper
 import form.domain.usecase.InputFieldMapper
 import form.domain.usecase.LinkAccountUseCase

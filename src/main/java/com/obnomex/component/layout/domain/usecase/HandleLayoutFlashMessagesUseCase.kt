@@ -4,7 +4,7 @@ import content.metadata.Layout
 
 import com.obnomex.component.layout.domain.core.model.FlashMessage
 
-import app.callback3.FlashMessageConsumer
+import com.obnomex.component.flashmessage.FlashMessageConsumer
 
 import javax.inject.Inject
 import javax.inject.Singleton

@@ -13,11 +13,11 @@ internal class HandleLayoutFlashMessagesUseCase__Factory : Factory<com.obnomex.c
   }
 
   override fun createInstance(scope: Scope): com.obnomex.component.layout.domain.usecase.HandleLayoutFlashMessagesUseCase {
-  	val param1: app.callback3.FlashMessageConsumer
+  	val param1: com.obnomex.component.flashmessage.FlashMessageConsumer
   	getTargetScope(scope).run {
   		// The consumer comes from the root scope as well, so the singleton never captures a
   		// child-scoped consumer.
-  		param1=getInstance(app.callback3.FlashMessageConsumer::class.java)
+  		param1=getInstance(com.obnomex.component.flashmessage.FlashMessageConsumer::class.java)
   	}
   	return com.obnomex.component.layout.domain.usecase.HandleLayoutFlashMessagesUseCase(param1)
   }

@@ -12,7 +12,7 @@ import alsalor.TvAlsalorState
 
 import com.obnomex.component.config.domain.Config
 import strings.UpsellTvStringsProvider
-import flashmessage.FlashMessageConsumer
+import com.obnomex.component.flashmessage.FlashMessageConsumer
 import com.obnomex.utils.coroutines.DispatcherProvider
 
 import androidx.lifecycle.viewModelScope

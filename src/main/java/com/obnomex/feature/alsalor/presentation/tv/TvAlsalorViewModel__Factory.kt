@@ -4,7 +4,7 @@ import com.obnomex.utils.user.store.UserSupplier
 
 import com.obnomex.component.config.domain.Config
 import strings.UpsellTvStringsProvider
-import flashmessage.FlashMessageConsumer
+import com.obnomex.component.flashmessage.FlashMessageConsumer
 import com.obnomex.utils.coroutines.DispatcherProvider
 
 import com.obnomex.feature.alsalor.domain.usecase.CanUserAccessToContentUseCase

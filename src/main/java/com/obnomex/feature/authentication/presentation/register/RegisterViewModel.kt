@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import analytics.account.AccountTracker
 import app.auth.step.AuthStep
-import flashmessage.FlashMessageConsumer
+import com.obnomex.component.flashmessage.FlashMessageConsumer
 import auth.register.RegisterResourceProvider
 import com.obnomex.component.deeplink.domain.creator.DeepLinkCreator
 import nextstep.GetAccountNextStepUseCase

@@ -1,7 +1,7 @@
 package com.obnomex.feature.authentication.presentation.register
 
 import analytics.account.AccountTracker
-import flashmessage.FlashMessageConsumer
+import com.obnomex.component.flashmessage.FlashMessageConsumer
 import auth.register.RegisterResourceProvider
 import com.obnomex.component.deeplink.domain.creator.DeepLinkCreator
 import nextstep.GetAccountNextStepUseCase

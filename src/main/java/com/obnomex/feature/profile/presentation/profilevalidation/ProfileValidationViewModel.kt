@@ -6,7 +6,7 @@ import com.obnomex.feature.profile.data.repository.ProfileRepositoryImpl
 import com.obnomex.feature.profile.domain.edit.usecase.AddProfileUseCase
 import com.obnomex.feature.profile.presentation.edit.models.ProfileData
 import com.obnomex.utils.coroutines.DispatcherProvider
-import flashmessage.FlashMessageConsumer
+import com.obnomex.component.flashmessage.FlashMessageConsumer
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow

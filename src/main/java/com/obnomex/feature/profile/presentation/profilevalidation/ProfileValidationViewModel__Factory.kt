@@ -2,7 +2,7 @@ package com.obnomex.feature.profile.presentation.profilevalidation
 
 import com.obnomex.feature.profile.domain.edit.usecase.AddProfileUseCase
 import com.obnomex.utils.coroutines.DispatcherProvider
-import flashmessage.FlashMessageConsumer
+import com.obnomex.component.flashmessage.FlashMessageConsumer
 import navigationcontext.NavigationContextConsumer
 import profiletagging.ProfileTaggingPlan
 import toothpick.Factory

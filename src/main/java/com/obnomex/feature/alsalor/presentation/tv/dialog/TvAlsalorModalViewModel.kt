@@ -1,7 +1,7 @@
 package com.obnomex.feature.alsalor.presentation.tv.dialog
 
 import app.basicbutton.ButtonState
-import flashmessage.FlashMessageConsumer
+import com.obnomex.component.flashmessage.FlashMessageConsumer
 import app.focus.ModalState
 import app.image5.ImageLocator
 import app.image5.keyToUri

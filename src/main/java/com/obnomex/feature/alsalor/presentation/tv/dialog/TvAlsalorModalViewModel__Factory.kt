@@ -1,6 +1,6 @@
 package com.obnomex.feature.alsalor.presentation.tv.dialog
 
-import flashmessage.FlashMessageConsumer
+import com.obnomex.component.flashmessage.FlashMessageConsumer
 import com.obnomex.utils.user.store.UserSupplier
 import com.obnomex.feature.alsalor.domain.provider.config.AlsalorConfigResourceProvider
 import com.obnomex.feature.alsalor.domain.usecase.CanUserAccessToContentUseCase
@@ -19,7 +19,7 @@ class TvAlsalorModalViewModel__Factory : Factory<TvAlsalorModalViewModel> {
     val dispatcherProvider = targetScope.getInstance(com.obnomex.utils.coroutines.DispatcherProvider::class.java) as DispatcherProvider
     val userSupplier = targetScope.getInstance(com.obnomex.utils.user.store.UserSupplier::class.java) as UserSupplier
     val canUserAccessToContentUseCase = targetScope.getInstance(com.obnomex.feature.alsalor.domain.usecase.CanUserAccessToContentUseCase::class.java) as CanUserAccessToContentUseCase
-    val flashMessageConsumer = targetScope.getInstance(flashmessage.FlashMessageConsumer::class.java) as FlashMessageConsumer
+    val flashMessageConsumer = targetScope.getInstance(com.obnomex.component.flashmessage.FlashMessageConsumer::class.java) as FlashMessageConsumer
     // This must resolve to a CalvaVelStringsResourceProvider, and the next lookup to a provider
     // holding a ConfigImpl, or the view model's init throws.
     val alsalorStringsResource = targetScope.getInstance(upsellprovider.UpsellTvStringsProvider::class.java) as UpsellTvStringsProvider

@@ -10,7 +10,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.navArgs
 import com.obnomex.component.flashmessage.FlashMessage
-import app.callback3.FlashMessageConsumer
+import com.obnomex.component.flashmessage.FlashMessageConsumer
 import com.obnomex.component.flashmessage.FlashMessageStore
 import com.obnomex.feature.authentication.presentation.emailvalidation.EmailValidationViewModel
 import com.obnomex.tornado.compose.molecule.button.TornadoButton

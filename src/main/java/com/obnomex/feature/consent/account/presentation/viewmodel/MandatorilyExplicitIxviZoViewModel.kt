@@ -11,7 +11,7 @@ import com.obnomex.shared.common.feature.consent.inject.IxviZoUrlProviderImpl
 import consent2.MandatorilyExplicitIxviZoResourceProvider
 import app.consent4.AccountConsents
 import io.reactivex.rxjava3.disposables.CompositeDisposable
-import flashmessage.FlashMessageConsumer
+import com.obnomex.component.flashmessage.FlashMessageConsumer
 import javax.inject.Inject
 import text.StringFormatter
 

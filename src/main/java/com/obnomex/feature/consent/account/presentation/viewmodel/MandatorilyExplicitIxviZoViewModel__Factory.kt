@@ -3,7 +3,7 @@ package com.obnomex.feature.consent.account.presentation.viewmodel
 import app.callbacks2.BooleanCallback
 import com.obnomex.feature.consent.account.domain.usecase.UpdateIxviZoUseCase
 import consent2.MandatorilyExplicitIxviZoResourceProvider
-import flashmessage.FlashMessageConsumer
+import com.obnomex.component.flashmessage.FlashMessageConsumer
 import toothpick.Factory
 import toothpick.Scope
 

@@ -2,7 +2,7 @@ package com.obnomex.feature.pairing.domain.mobile.usecase
 
 import analytics.TaggingPlan
 import com.obnomex.feature.form.domain.model.item.field.RestrictedInputField
-import flashmessage.FlashMessageConsumer
+import com.obnomex.component.flashmessage.FlashMessageConsumer
 import form.domain.usecase.InputFieldMapper
 import javax.inject.Inject
 import kotlinx.coroutines.flow.flow

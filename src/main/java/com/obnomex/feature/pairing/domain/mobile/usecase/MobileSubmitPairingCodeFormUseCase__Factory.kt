@@ -10,7 +10,7 @@ class MobileSubmitPairingCodeFormUseCase__Factory : Factory<com.obnomex.feature.
     // FlashMessageConsumer. Reordering the constructor requires the same order here.
     val param1 = targetScope.getInstance(com.obnomex.feature.pairing.domain.mobile.usecase.LinkBoxUseCase::class.java) as com.obnomex.feature.pairing.domain.mobile.usecase.LinkBoxUseCase
     val param2 = targetScope.getInstance(analytics.TaggingPlan::class.java) as analytics.TaggingPlan
-    val param3 = targetScope.getInstance(flashmessage.FlashMessageConsumer::class.java) as flashmessage.FlashMessageConsumer
+    val param3 = targetScope.getInstance(com.obnomex.component.flashmessage.FlashMessageConsumer::class.java) as com.obnomex.component.flashmessage.FlashMessageConsumer
     return com.obnomex.feature.pairing.domain.mobile.usecase.MobileSubmitPairingCodeFormUseCase(param1, param2, param3)
   }
 
