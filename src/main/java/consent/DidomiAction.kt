@@ -9,7 +9,7 @@ class DidomiAction(
     val id: Int
 ) : Function<Didomi, Any> {
 
-    override fun apply(t: Didomi): Any? {
+    override fun apply(t: Didomi): Any {
         // Any id other than 0 and 1 returns shouldUserStatusBeCollected.
         return when (id) {
             // When t.isError is set, this returns Single.d with a new DidomiInitInstanceException.

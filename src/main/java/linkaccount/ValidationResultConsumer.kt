@@ -30,7 +30,7 @@ class ValidationResultConsumer(private val viewModel: LinkAccountViewModel) : Co
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(NavigationOrErrorConsumer(viewModel, 0), SilentErrorConsumer)
                 // The subscription is kept in the view model's disposables rather than discarded.
-                viewModel.disposables.b(disposable)
+                viewModel.disposables.add(disposable)
             }
         }
     }

@@ -683,8 +683,8 @@ fun <T> flowToLiveData(flow: Flow<T>, context: CoroutineContext = EmptyCoroutine
     return liveData
 }
 
-fun flowToSource(flow: Flow<*>): Gs.g_2 {
-    return Gs.g_2(Tm.c_2(flow, 12))
+fun flowToSource(flow: Flow<*>): io.reactivex.rxjava3.internal.operators.observable.ObservableCreate<*> {
+    return io.reactivex.rxjava3.internal.operators.observable.ObservableCreate(Tm.c_2(flow, 12))
 }
 
 /** Reads the response body as text, using the charset of its content type or [fallbackCharset]. */

@@ -7,6 +7,6 @@ import io.reactivex.rxjava3.functions.Function
 /**
  * Reads only the ad targeting consent; callers must handle a null result.
  */
-object AdTargetingConsentFunction : Function<DeviceConsents, Boolean> {
+object AdTargetingConsentFunction : Function<DeviceConsents, ConsentDetails> {
     override fun apply(it: DeviceConsents) = it.consentFor(ConsentDetails.Type.AD_TARGETING)
 }

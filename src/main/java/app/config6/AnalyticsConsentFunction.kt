@@ -7,6 +7,6 @@ import io.reactivex.rxjava3.functions.Function
 /**
  * Reads only the analytics consent; callers must handle a null result.
  */
-object AnalyticsConsentFunction : Function<DeviceConsents, Boolean> {
+object AnalyticsConsentFunction : Function<DeviceConsents, ConsentDetails> {
     override fun apply(it: DeviceConsents) = it.consentFor(ConsentDetails.Type.ANALYTICS)
 }

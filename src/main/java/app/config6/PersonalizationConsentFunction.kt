@@ -7,6 +7,6 @@ import io.reactivex.rxjava3.functions.Function
 /**
  * Reads only the personalization consent; callers must handle a null result.
  */
-object PersonalizationConsentFunction : Function<DeviceConsents, Boolean> {
+object PersonalizationConsentFunction : Function<DeviceConsents, ConsentDetails> {
     override fun apply(it: DeviceConsents) = it.consentFor(ConsentDetails.Type.PERSONALIZATION)
 }

@@ -11,7 +11,7 @@ internal class ConsentMapper(
      * Kind 0 maps the raw input; any other kind casts to DeviceConsents, so other input types
      * throw.
      */
-    override fun apply(input: Any?): Any? = when (kind) {
+    override fun apply(input: Any): Any = when (kind) {
         0 -> delegate.mapInput(input)
         else -> delegate.buildResult(input as DeviceConsents)
     }

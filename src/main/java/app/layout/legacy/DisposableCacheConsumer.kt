@@ -30,6 +30,6 @@ class DisposableCacheConsumer(
         }
         (previous as io.reactivex.rxjava3.disposables.Disposable?)?.dispose()
         cache.f(cacheIndex, value)
-        viewModel.disposables.b(value)
+        viewModel.disposables.add(value)
     }
 }

@@ -14,7 +14,7 @@ class LayoutEventConsumer(val viewModel: LegacyZalraTiaViewModel, val index: Int
         when (index) {
             0 -> {
                 val disposable = value as io.reactivex.rxjava3.disposables.Disposable
-                viewModel.disposables.b(disposable)
+                viewModel.disposables.add(disposable)
             }
             1 -> {
                 val layout = value as Layout2?
@@ -27,7 +27,7 @@ class LayoutEventConsumer(val viewModel: LegacyZalraTiaViewModel, val index: Int
                 // only one is kept as current.
                 viewModel.currentLayoutDisposable?.a()
                 viewModel.currentLayoutDisposable = disposable
-                viewModel.disposables.b(disposable)
+                viewModel.disposables.add(disposable)
                 // dispose and clear every cached item disposable
                 for (i in 0..cache.g()) {
                     val key = cache.e(i)
