@@ -30,7 +30,7 @@ public final class FocusSuspendLambda extends kotlin.coroutines.jvm.internal.Sus
     public final Object invokeSuspend(Object obj) {
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(obj);
-        this.focusState.b();
+        this.focusState.requestFocus();
         return Unit.INSTANCE;
     }
 }
