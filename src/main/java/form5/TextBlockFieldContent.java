@@ -1,12 +1,8 @@
 package form5;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import runtime.Composables;
-import runtime.Composer;
-import runtime.ComposerImpl;
-import runtime.ComposeLocalProvider;
-import runtime.CompositionLocal;
 
 import app.common.ColorUtils;
 
@@ -25,13 +21,17 @@ import app.ui.text.TornadoTextStyle;
 
 import account.navigation.NavigationHelper;
 
-import composable.ComposableLambdaFactory;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import locals.ThemeKey;
 
 import com.obnomex.feature.form.domain.model.item.field.TextBlockField;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.CompositionLocal;
+import androidx.compose.runtime.ProvidableCompositionLocal;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 /**
  * One class holds two composable bodies, chosen by classId. 0 wraps the content and any other
@@ -63,10 +63,10 @@ public final class TextBlockFieldContent implements Function2 {
                 if ((changed & 3) == 2 && ((ComposerImpl) composer).getSkipping()) {
                     ((ComposerImpl) composer).skipToGroupEnd();
                 } else {
-                    ComposeLocalProvider marker = Composables.marker;
+                    ProvidableCompositionLocal marker = Composables.marker;
                     // A second instance with classId 1 becomes the wrapped content, so field,
                     // index and callback must be passed through unchanged.
-                    ColorUtils.wrap(null, null, ComposableLambdaFactory.create(2080826595, new TextBlockFieldContent(this.field, this.index, this.callback, 1), composer), composer, 384, 3);
+                    ColorUtils.wrap(null, null, ComposableLambdaKt.rememberComposableLambda(2080826595, true, new TextBlockFieldContent(this.field, this.index, this.callback, 1), composer, 54), composer, 384, 3);
                 }
                 return Unit.INSTANCE;
             default:
@@ -75,27 +75,27 @@ public final class TextBlockFieldContent implements Function2 {
                 if ((changed & 3) == 2 && ((ComposerImpl) composer2).getSkipping()) {
                     ((ComposerImpl) composer2).skipToGroupEnd();
                 } else {
-                    ComposeLocalProvider marker = Composables.marker;
+                    ProvidableCompositionLocal marker = Composables.marker;
                     TextBlockField textBlockField = this.field;
                     // Style ordinal 0 selects body, 1 selects headline and 2 selects footnote; any
                     // other ordinal throws. Each branch opens its own group key, so changing the
                     // style does not reuse the other branch's slots.
                     int ordinal = textBlockField.style.ordinal();
                     if (ordinal == 0) {
-                        ((ComposerImpl) composer2).startGroup(-1780396781);
+                        ((ComposerImpl) composer2).startReplaceGroup(-1780396781);
                         tornadoTextStyle = ((TypographyScale) ((TornadoThemeProvider) ((ComposerImpl) composer2).consume(ThemeKey.LOCAL)).getTheme().typography).resolve(composer2).bodyStyle;
-                        ((ComposerImpl) composer2).endGroup(false);
+                        ((ComposerImpl) composer2).endReplaceGroup();
                     } else if (ordinal == 1) {
-                        ((ComposerImpl) composer2).startGroup(-1780392976);
+                        ((ComposerImpl) composer2).startReplaceGroup(-1780392976);
                         tornadoTextStyle = ((TypographyScale) ((TornadoThemeProvider) ((ComposerImpl) composer2).consume(ThemeKey.LOCAL)).getTheme().typography).resolve(composer2).headlineStyle;
-                        ((ComposerImpl) composer2).endGroup(false);
+                        ((ComposerImpl) composer2).endReplaceGroup();
                     } else {
                         if (ordinal != 2) {
                             throw NavigationHelper.createNoWhenException((ComposerImpl) composer2, -1780400516, false);
                         }
-                        ((ComposerImpl) composer2).startGroup(-1780389099);
+                        ((ComposerImpl) composer2).startReplaceGroup(-1780389099);
                         tornadoTextStyle = ((TypographyScale) ((TornadoThemeProvider) ((ComposerImpl) composer2).consume(ThemeKey.LOCAL)).getTheme().typography).resolve(composer2).footnoteStyle;
-                        ((ComposerImpl) composer2).endGroup(false);
+                        ((ComposerImpl) composer2).endReplaceGroup();
                     }
                     CompositionLocal themeLocal = ThemeKey.LOCAL;
                     // Block spacing is read from the theme on every recomposition, so a theme

@@ -2,7 +2,7 @@ package linkaccount2
 
 import app.account4.ConflictedAccountResult
 import app.form.account.addEmailField
-import app.form.group.addHorizontalFormItemGroup
+import app.compose.utils.addHorizontalFormItemGroup
 import com.obnomex.feature.authentication.data.linkaccount.LinkAccountFormFactoryImpl
 import com.obnomex.feature.authentication.data.linkaccount.LinkAccountFormRepositoryImpl
 import com.obnomex.feature.authentication.data.linkaccount.LinkAccountResourcesProviderImpl
@@ -18,7 +18,7 @@ import form3.FormBuilder
 import form3.FormButtonBuilder
 import form3.PasswordInputBuilder
 import form3.TextBlockBuilder
-import xs.f_2
+import io.reactivex.rxjava3.functions.Function
 
 /**
  * Turns a ConflictedAccountResult into a one-step link-account form. Constructor values describe
@@ -30,7 +30,7 @@ internal class LinkAccountConflictMapper(
     private val regToken: String,
     private val provider: SocialProvider?,
     private val additionalFields: List<ValueField<*>>,
-) : f_2<ConflictedAccountResult, LinkAccountFormScreenContent?> {
+) : Function<ConflictedAccountResult, LinkAccountFormScreenContent> {
 
     /**
      * Casts below throw ClassCastException unless the factory, its resources provider and the

@@ -1,16 +1,16 @@
 package settings;
 
-import Ss.Unit;
+import kotlin.Unit;
 
-import T.Composer;
-import T.v_2;
 
 import androidx.leanback.transition.c_2;
 
 import app.staticcontent.model.ContentItem;
 
-import gt.Function2;
-import gt.k_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 /**
  * Keeps the arguments needed to call c_2.w again.
@@ -18,11 +18,11 @@ import gt.k_2;
 public final class PaddedLambda implements Function2 {
    public final ContentItem item;
    public final int index;
-   public final k_2 callback;
+   public final Function1 callback;
    public final int changed;
    public final int defaults;
 
-   public PaddedLambda(ContentItem item, int index, k_2 callback, int changed, int defaults) {
+   public PaddedLambda(ContentItem item, int index, Function1 callback, int changed, int defaults) {
       super();
       this.item = item;
       this.index = index;
@@ -36,9 +36,9 @@ public final class PaddedLambda implements Function2 {
    public final Object invoke(Object composer, Object changedArgument) {
       // Throws ClassCastException unless the second argument is an Integer.
       int changedFlags = (Integer)changedArgument;
-      // Bit 0 is set on the captured flags before v_2.O, e.g. 6 becomes 7; defaults pass
+      // Bit 0 is set on the captured flags before T.v_2.O, e.g. 6 becomes 7; defaults pass
       // unchanged.
-      c_2.w(this.item, this.index, this.callback, (Composer)composer, v_2.O(this.changed | 1), this.defaults);
+      c_2.w(this.item, this.index, this.callback, (Composer)composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
       return Unit.INSTANCE;
    }
 }

@@ -4,7 +4,7 @@ import com.obnomex.utils.user.model.User
 import android.content.SharedPreferences
 import android.graphics.Point
 import android.net.Uri
-import androidx.fragment.app.G_2
+import androidx.fragment.app.FragmentActivity
 import billing.BillingResponse
 import billing.PurchaseHistoryListener
 import callbacks.Action
@@ -45,7 +45,7 @@ import coroutinecontext.EmptyContext
 import coroutinecontext.ExecutionContext
 import coroutinecontext.Interceptor
 import datastore.PreferenceStore
-import disposables.CancellableDisposable
+import io.reactivex.rxjava3.internal.disposables.CancellableDisposable
 import disposables.DisposableSlot
 import emitters.Emitter
 import com.obnomex.feature.form.presentation.Message2
@@ -57,7 +57,7 @@ import io.didomi.sdk.Didomi
 import io.didomi.sdk.exceptions.DidomiNotReadyException
 import io.didomi.sdk.functionalinterfaces.DidomiCallable
 import io.didomi.sdk.lifecycle.`DidomiLifecycleHandler$createLifecycleObserver$lifecycleObserver$1`
-import jobs.Job
+import kotlinx.coroutines.Job
 import jobs.Task
 import app.auth.step.LoadingStep
 import media.FormatGroup
@@ -130,7 +130,7 @@ class DispatchCallback(val kind: Int, val target: Any?, val payload: Any?) : Tra
   override fun call() {
     when (kind) {
       12 -> Didomi.a(target as Didomi, payload as String)
-      else -> `DidomiLifecycleHandler$createLifecycleObserver$lifecycleObserver$1`.b(target as Didomi, payload as G_2)
+      else -> `DidomiLifecycleHandler$createLifecycleObserver$lifecycleObserver$1`.b(target as Didomi, payload as FragmentActivity)
     }
   }
 

@@ -13,10 +13,10 @@ import vector.VectorCompatDrawable;
 
 import app.common.CommonUtils;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import request.ConfigResolver;
-import image.request.ImageOptions;
+import app.image2.ImageOptions;
 
 import size.Precision;
 

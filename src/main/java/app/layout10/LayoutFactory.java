@@ -1,12 +1,13 @@
 package app.layout10;
 
-import Ss.M_2;
+import com.squareup.moshi.Moshi;
+import kotlin.Unit;
 
 import app.block.Block;
 import app.compose4.DefaultValue;
-import app.json.ClassAdapterFactory;
+import json.adapters.ClassAdapterFactory;
 import app.json.EnumAdapterFactory;
-import app.json.PolymorphicAdapterFactory;
+import json.adapters.PolymorphicAdapterFactory;
 import app.layout.json.LayoutJsonAdapters;
 import app.locals.DefaultLocalValue;
 import app.providers.DefaultProvider;
@@ -29,12 +30,13 @@ import com.obnomex.utils.json.adapters.RatioJsonAdapter;
 
 import nr.I_2;
 import nr.L_2;
+import androidx.compose.ui.unit.Dp;
 
 /**
  * One class backs many no-argument lambdas. The id passed to the constructor picks what invoke
  * returns, and each call builds a fresh object where one is created.
  */
-public final class LayoutFactory implements gt.a_2 {
+public final class LayoutFactory implements kotlin.jvm.functions.Function0 {
    public final int id;
 
    public LayoutFactory(int id) {
@@ -44,7 +46,7 @@ public final class LayoutFactory implements gt.a_2 {
    @Override
    public final Object invoke() {
       int id = this.id;
-      M_2 unit = M_2.a;
+      Unit unit = Unit.INSTANCE;
       // Ids 2 and 19, and any id not listed, throw instead of returning a value.
       switch(id) {
       case 0:
@@ -56,29 +58,29 @@ public final class LayoutFactory implements gt.a_2 {
       case 3:
          return false;
       case 4: {
-         I_2 builder = new I_2();
+         Moshi.Builder builder = new Moshi.Builder();
          // Adds JWT support and reads Instant values as Unix timestamps.
          builder.b(new JwtJsonAdapterFactory());
          builder.a(new InstantUnixTimestampJsonAdapter());
-         return new L_2(builder);
+         return builder.build();
       }
       case 5: {
-         I_2 builder = new I_2();
+         Moshi.Builder builder = new Moshi.Builder();
          // Ids 5, 6 and 8 each build a separate instance with no extra adapters.
-         return new L_2(builder);
+         return builder.build();
       }
       case 6: {
-         I_2 builder = new I_2();
-         return new L_2(builder);
+         Moshi.Builder builder = new Moshi.Builder();
+         return builder.build();
       }
       case 7: {
-         I_2 builder = new I_2();
+         Moshi.Builder builder = new Moshi.Builder();
          builder.b(new EnumAdapterFactory(ProfileEntity.Gender.class, null));
-         return new L_2(builder);
+         return builder.build();
       }
       case 8: {
-         I_2 builder = new I_2();
-         return new L_2(builder);
+         Moshi.Builder builder = new Moshi.Builder();
+         return builder.build();
       }
       case 9:
          return 1;
@@ -87,7 +89,7 @@ public final class LayoutFactory implements gt.a_2 {
       case 11:
          return DefaultProvider.create();
       case 12: {
-         I_2 builder = new I_2();
+         Moshi.Builder builder = new Moshi.Builder();
          builder.a(new RatioJsonAdapter());
          builder.a(new BigDecimalAdapter());
          builder.a(new MiroTraErrorCode.Adapter());
@@ -96,14 +98,14 @@ public final class LayoutFactory implements gt.a_2 {
          builder.b(new ClassAdapterFactory(Offer.Variant.Psp.class));
          builder.b(new ClassAdapterFactory(Offer.Variant.class));
          builder.b(new ClassAdapterFactory(Offer.class));
-         return new L_2(builder);
+         return builder.build();
       }
       case 13:
          return unit;
       case 14:
          return DefaultValue.INSTANCE;
       case 15: {
-         I_2 builder = new I_2();
+         Moshi.Builder builder = new Moshi.Builder();
          // The shared layout adapters are registered before the enum, class and polymorphic
          // factories below.
          LayoutJsonAdapters.register(builder);
@@ -119,18 +121,18 @@ public final class LayoutFactory implements gt.a_2 {
          blockFactory.withSubtype(LayoutBlock.class, "bffPaginated");
          blockFactory.withSubtype(ThirdPartyBlock.class, "thirdParty");
          builder.b(blockFactory.build());
-         return new L_2(builder);
+         return builder.build();
       }
       case 16:
          return 1.0F;
       case 17:
          return DefaultLocalValue.INSTANCE;
       case 18:
-         return new a1.g_2(0);
+         return new Dp(0);
       case 19:
          throw new UndefinedCompositionLocalException();
       case 20:
-         return new a1.g_2(48);
+         return new Dp(48);
       default:
          throw new UndefinedCompositionLocalException();
       }

@@ -1,5 +1,6 @@
 package app.provider
 
+import com.squareup.moshi.Types
 import ads.playback.AdPlaybackTracker
 import android.app.ActivityManager
 import android.content.Context
@@ -16,14 +17,14 @@ import android.provider.Settings
 import android.widget.FrameLayout
 import androidx.leanback.transition.SlideTranslationHelper
 import app.applaunch.AppLaunchApi
-import app.cache.disk.DiskCache
+import app.diskcache.DiskCache
 import app.cache3.CacheBuilder
 import app.config3.ConfigLoadContinuation
 import app.contract.HorizontalCardStyle
 import app.dispatch.AbstractMediaComponent
 import app.helpers.CommonUtils
 import app.image.ImageOptionKeys
-import app.image.ImageRequest
+import app.image5.ImageRequest
 import app.image.SizeOptionKeys
 import app.lifecycle.Event2
 import app.network2.JsonConverters
@@ -63,7 +64,6 @@ import com.google.android.gms.common.GoogleApiAvailabilityLight
 import com.newrelic.agent.android.instrumentation.BitmapFactoryInstrumentation
 import com.torvetia.app.sdk.AppSdk
 import com.torvetia.app.sdk.DrawableImage
-import composition.ComposerHelper
 import composition.EmptySlot
 import content.ContextServices
 import coroutinecontext.PremiumOffersCompanion
@@ -74,7 +74,7 @@ import decoder.DecodedImage
 import decoder.ExifOrientation
 import decoder.ExifSource
 import decoder.ImageDecodeRequest
-import disposal.DisposableHandle
+import kotlinx.coroutines.DisposableHandle
 import emptydisposal.EmptyHandle
 import exif.ExifReader
 import exif.Tag
@@ -92,14 +92,13 @@ import org.json.JSONObject
 import params.ParamsBuilder
 import restclient.ConverterFactory
 import restclient.RetrofitBuilder
-import scheduling.Schedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 import sizing.DecodeSizes
 import streams.BufferedSource2
 import streams.BufferedSourceImpl
 import streams.DispatchEntry
 import app.config4.TemplateGridViewHolder
 import epg.Timeline
-import app.common.ColorUtils
 import urls.HttpUrls
 
 /**
@@ -112,7 +111,7 @@ class ProviderSwitch(val target: Any?, val index: Int) : () -> Any? {
             0 -> {
                 // The adapter is for Map<String, Any> with no qualifier annotations.
                 return (target as ParcelableSetAdapter).moshi.adapter(
-                        ColorUtils.newParameterizedType(Map::class.java, String::class.java, Any::class.java),
+                        Types.newParameterizedType(Map::class.java, String::class.java, Any::class.java),
                         JsonDataException_Util.emptyAnnotations, null
                 )
             }
@@ -266,7 +265,7 @@ class ProviderSwitch(val target: Any?, val index: Int) : () -> Any? {
                 })
 
                 return CommonUtils.resolveWithScheduler(
-                        Schedulers.io, builder, AppLaunchApi::class.java
+                        Schedulers.io(), builder, AppLaunchApi::class.java
                 ) as AppLaunchApi
             }
             12 -> {
@@ -305,7 +304,7 @@ class ProviderSwitch(val target: Any?, val index: Int) : () -> Any? {
                 return (target as WidthMeasure).items.size() > 0
             }
             16 -> {
-                return ComposerHelper.compose((target as Timeline).start.toString(), EmptySlot.DEFAULT)
+                return composition.ComposerHelper.compose((target as Timeline).start.toString(), EmptySlot.DEFAULT)
             }
             17 -> {
                 val enqueueN: AndroidDeviceNameProvider = target as AndroidDeviceNameProvider

@@ -14,6 +14,9 @@ import app.components.Loader
 import app.components.StyledText
 import app.compose4.FocusBorder
 import miniplayer.MiniPlayerControlStyle
+import androidx.compose.runtime..invalidApplier
+import androidx.compose.runtime.Updater
+import androidx.compose.foundation.layout.Arrangement
 
 /**
  * Kind 0 supplies the focus border of the playback controls; any other kind draws
@@ -43,14 +46,14 @@ class PlaybackControlContent(
         val content = Modifier
             .fillMaxWidth()
             .padding(playbackControlState.paddingValues)
-        val measurePolicy = E.t0_2.a(E.k_2.e, g0.b.l, composer, 54)
+        val measurePolicy = E.t0_2.a(Arrangement.e, g0.b.l, composer, 54)
         val compositeKeyHash = composer.compoundKeyHash
         val localMap = composer.currentCompositionLocalMap
         val materializedModifier = composer.materialize(content)
         val factory = ComposeUiNode.Constructor
         // Row layout node, emitted by hand
         if (composer.applier !is Applier<*>) {
-            T.v_2.x()
+            invalidApplier()
         }
         composer.startReusableNode()
         // A new node is created on first insertion. On recomposition the node already in the slot
@@ -60,8 +63,8 @@ class PlaybackControlContent(
         } else {
             composer.useNode()
         }
-        T.v_2.K(composer, ComposeUiNode.SetMeasurePolicy, measurePolicy)
-        T.v_2.K(composer, ComposeUiNode.SetResolvedCompositionLocals, localMap)
+        Updater<ComposeUiNode>(composer).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
+        Updater<ComposeUiNode>(composer).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
         val setCompositeKeyHash = ComposeUiNode.SetCompositeKeyHash
         // The key hash is stored and applied only on insertion or when it differs from the
         // remembered value, so unchanged hashes cause no node update.
@@ -69,7 +72,7 @@ class PlaybackControlContent(
             composer.updateRememberedValue(compositeKeyHash)
             composer.apply(compositeKeyHash, setCompositeKeyHash)
         }
-        T.v_2.K(composer, ComposeUiNode.SetModifier, materializedModifier)
+        Updater<ComposeUiNode>(composer).set(materializedModifier, ComposeUiNode.SetModifier)
         // The loader and label are emitted as children of this row node until endNode closes it.
         Loader(
             0.0f,

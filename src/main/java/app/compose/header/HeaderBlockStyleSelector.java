@@ -5,10 +5,10 @@ import app.handler.AbstractHandler;
 
 import com.obnomex.tornado.compose.block.header.HeaderBlockStyle;
 
-import runtime.ComposeLocalProvider;
 import runtime.Composables;
-import runtime.Composer;
-import runtime.ComposerImpl;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.ProvidableCompositionLocal;
 
 /**
  * Header style that copies DefaultHeaderBlockStyle and then changes its first flag.
@@ -20,14 +20,14 @@ public final class HeaderBlockStyleSelector extends AbstractHandler {
         // Every startReplaceableGroup has a matching end(false). The inner group wraps only the
         // default-style construction. The outer group closes just before returning.
         composerImpl.startReplaceableGroup(1441543846);
-        ComposeLocalProvider provider = Composables.defaultProvider;
+        ProvidableCompositionLocal provider = Composables.defaultProvider;
         composerImpl.startReplaceableGroup(555917621);
         DefaultHeaderBlockStyle defaultStyle = new DefaultHeaderBlockStyle();
-        composerImpl.end(false);
+        composerImpl.endReplaceGroup();
         HeaderBlockStyle handle = (HeaderBlockStyle) ColorUtils.resolve(defaultStyle, composerImpl, 0, 1);
         // Same as the default style, with the first flag switched on.
         HeaderBlockStyle style = new HeaderBlockStyle(true, handle.b, handle.c, handle.d, handle.e);
-        composerImpl.end(false);
+        composerImpl.endReplaceGroup();
         return style;
     }
 }

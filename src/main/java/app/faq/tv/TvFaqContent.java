@@ -3,37 +3,37 @@ package app.faq.tv;
 import app.common.ColorUtils;
 import app.layout.ComposeLambda;
 
-import T.C0;
-import T.o0_2;
-import T.q0_2;
-import T.q_2;
-import T.v_2;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.ui.Modifier;
 
 import com.obnomex.feature.faq.presentation.tv.TvFaqViewModel;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.runtime.ScopeUpdateScope;
 
 public abstract class TvFaqContent {
     public static final void TvFaqContent(final TvFaqViewModel viewModel, Modifier modifier, Composer composer, final int i) {
         ComposerImpl composerImpl = (ComposerImpl) composer;
-        composerImpl.b0(1190384471);
+        composerImpl.startRestartGroup(1190384471);
         // Equals 18 only when bit 0 of i is clear and bit 1 is set, as when h returns false; 48
         // always sets bit 4. Then T runs if D returns true.
-        if ((((composerImpl.h(viewModel) ? 4 : 2) | i | 48) & 19) == 18 && composerImpl.D()) {
-            composerImpl.T();
+        if ((((composerImpl.changedInstance(viewModel) ? 4 : 2) | i | 48) & 19) == 18 && composerImpl.getSkipping()) {
+            composerImpl.skipToGroupEnd();
         } else {
-            q0_2 composeLocalProvider = q_2.a;
-            o0_2 collectAsState = v_2.o(viewModel.uiState, composerImpl);
-            ColorUtils.show(null, null, b0.c_2.d(1946780378, new FaqSectionContent(collectAsState, 0), composerImpl), composerImpl, 384, 3);
+            boolean composeLocalProvider = ComposerKt.isTraceInProgress();
+            MutableState collectAsState = SnapshotStateKt.collectAsState(viewModel.uiState, null, composerImpl, 0, 1);
+            ColorUtils.show(null, null, ComposableLambdaKt.rememberComposableLambda(1946780378, true, new FaqSectionContent(collectAsState, 0), composerImpl, 54), composerImpl, 384, 3);
             // This replaced modifier is the one the restart lambda captures.
-            modifier = g0.l_2.b;
+            modifier = Modifier.Companion;
         }
-        C0 endRestartGroup = composerImpl.u();
+        ScopeUpdateScope endRestartGroup = composerImpl.endRestartGroup();
         if (endRestartGroup != null) {
             // Lets the group re-run with the same viewModel, modifier and i.
-            endRestartGroup.d = new ComposeLambda(viewModel, modifier, i, 3);
+            endRestartGroup.updateScope(new ComposeLambda(viewModel, modifier, i, 3));
         }
     }
 }

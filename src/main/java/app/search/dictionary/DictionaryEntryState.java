@@ -2,12 +2,12 @@ package app.search.dictionary;
 
 import com.algolia.search.model.dictionary.DictionaryEntry$State$Companion;
 
-import core.LazyKt;
-import core.LazyThreadSafetyMode;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
-import serial.WithSerializer;
+import kotlinx.serialization.Serializable;
 
-@WithSerializer
+@Serializable
 public enum DictionaryEntryState {
     Enabled,
     Disabled;

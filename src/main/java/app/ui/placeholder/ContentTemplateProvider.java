@@ -2,14 +2,14 @@ package app.ui.placeholder;
 
 import app.theme.ComponentStyles;
 
-import runtime.Composer;
-import runtime.ComposerImpl;
 
 import com.obnomex.component.layout.domain.core.model.ContentTemplateId;
 
 import buttonstyle.ContentTemplateFactory;
 
 import app.dimens.ComposableResult;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 
 /**
  * Every contentTemplateId yields the same ComponentStyles(28).
@@ -21,7 +21,7 @@ public final class ContentTemplateProvider implements ContentTemplateFactory {
         // The group opened here must be closed by end(false) before returning.
         composerImpl.startReplaceGroup(-505010296);
         ComponentStyles styles = new ComponentStyles(28);
-        composerImpl.end(false);
+        composerImpl.endReplaceGroup();
         return styles;
     }
 }

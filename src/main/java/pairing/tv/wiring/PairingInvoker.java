@@ -2,11 +2,9 @@ package pairing.tv.wiring;
 
 import entries.EntryList;
 
-import core.FunctionBase;
-import core.Unit;
+import kotlin.Function;
+import kotlin.Unit;
 
-import runtime.Composer;
-import runtime.ComposerHelper;
 
 import accounts.UserAccountUrlProvider;
 
@@ -18,12 +16,13 @@ import app.ui.poster.PosterStyle;
 
 import app.tvauth.TvPairingMenuKt;
 
-import functions.Function0;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import pairingmenu.AlternativePairingMenuPane;
 
 import chips.ChipBinder;
+import androidx.compose.runtime.Composer;
 
 /**
  * A two-way Function2 whose kind is fixed by the constructor used. The fields are shared slots
@@ -39,16 +38,16 @@ public final class PairingInvoker implements Function2 {
     public final Object second;
     public final Object third;
     /**
-     * Kind 0 stores a Function2 here and kind 1 a Function0; FunctionBase holds either.
+     * Kind 0 stores a Function2 here and kind 1 a Function0; Function holds either.
      */
-    public final FunctionBase twelfth;
-    public final FunctionBase fifth;
-    public final FunctionBase sixth;
-    public final FunctionBase seventh;
-    public final FunctionBase eighth;
-    public final FunctionBase ninth;
-    public final FunctionBase tenth;
-    public final FunctionBase eleventh;
+    public final Function twelfth;
+    public final Function fifth;
+    public final Function sixth;
+    public final Function seventh;
+    public final Function eighth;
+    public final Function ninth;
+    public final Function tenth;
+    public final Function eleventh;
     /**
      * This is the modifier handed to the rendered composable, not the Composer; the Composer
      * arrives as the first argument of invoke().
@@ -100,7 +99,7 @@ public final class PairingInvoker implements Function2 {
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
                 // The int returned for this group goes in as the last argument of bind().
-                int b = ComposerHelper.startGroup(920350129);
+                int b = runtime.ComposerHelper.startGroup(920350129);
 
                 ChipBinder.bind(this.fourth, userAccountUrlProvider, userAccountUrlProvider2, userAccountUrlProvider3, function2, userAccountUrlProvider4, userAccountUrlProvider5, userAccountUrlProvider6, userAccountUrlProvider7, userAccountUrlProvider8, userAccountUrlProvider9, userAccountUrlProvider10, this.composer, menuPane, composer, b);
                 break;
@@ -120,7 +119,7 @@ public final class PairingInvoker implements Function2 {
                 String clickTargetDescription = (String) this.extra;
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                int b2 = ComposerHelper.startGroup(1);
+                int b2 = runtime.ComposerHelper.startGroup(1);
 
                 TvPairingMenuKt.show(pairingState, entryList, postRebindAttacher, this.fourth, function0, function02, function03, function04, function05, function06, function07, function08, this.composer, clickTargetDescription, composer2, b2);
                 break;

@@ -6,7 +6,7 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import com.obnomex.component.config.domain.Config
 import com.obnomex.component.deeplink.domain.creator.DeepLinkCreator
-import launcher.launchUriWithFallback
+import app.helpers.launchUriWithFallback
 import profile.ProfileStoreSupplier
 import com.obnomex.utils.time.ElapsedRealtime
 import com.obnomex.component.urilauncher.UriLauncher

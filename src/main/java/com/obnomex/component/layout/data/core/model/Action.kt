@@ -1,7 +1,7 @@
 package com.obnomex.component.layout.data.core.model
 
 import com.obnomex.component.layout.domain.core.model.Target
-import bag.Bag
+import com.obnomex.component.layout.domain.core.model.Bag
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 

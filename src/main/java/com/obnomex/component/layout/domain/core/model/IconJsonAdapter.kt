@@ -1,11 +1,11 @@
 package com.obnomex.component.layout.domain.core.model
 
+import com.obnomex.component.layout.data.core.model.IconType
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
-import textutil.StringBuilders
 
 public class IconJsonAdapter(
     moshi: Moshi
@@ -69,5 +69,5 @@ public class IconJsonAdapter(
         writer.endObject()
     }
 
-    public override fun toString(): String = StringBuilders.build(26, "GeneratedJsonAdapter(Icon)")
+    public override fun toString(): String = buildString(26) { append("GeneratedJsonAdapter(Icon)") }
 }

@@ -27,12 +27,12 @@ import parentalcontrol.ParentalCodeControl
 import app.parental.ParentalCodeControlContent
 import pip.PictureInPictureHandler
 import app.playback.error.PlaybackError
-import playbackerror.toDisplayModel
+import app.playback.error.toDisplayModel
 import playbackparams.PlaybackParams
 import playbackreporter.PlaybackReporter
 import com.obnomex.feature.player.domain.config.PlayerConfig
 import playerengine.Player
-import playerengine.PlayerListener
+import app.parental.PlayerListener
 import app.player4.PlayerState
 import app.player4.Playing
 import queuedata.QueueItemData

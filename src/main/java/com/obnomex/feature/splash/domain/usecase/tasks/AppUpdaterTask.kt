@@ -1,7 +1,7 @@
 package com.obnomex.feature.splash.domain.usecase.tasks
 
-import Gs.w_2
-import Hs.o_2
+import io.reactivex.rxjava3.internal.operators.observable.ObservableElementAtSingle
+import io.reactivex.rxjava3.internal.operators.single.SingleFlatMap
 import com.obnomex.component.config.domain.ConfigImpl
 import com.obnomex.component.config.domain.state.ConfigStateStore
 import com.obnomex.feature.updater.domain.usecase.CheckUpdateUseCase
@@ -9,7 +9,7 @@ import command.result.ExecutableCommand
 import command.result.SplashTaskResult
 import com.obnomex.component.config.domain.Config
 import javax.inject.Inject
-import us.s_2
+import io.reactivex.rxjava3.core.Single
 
 /**
  * Splash task that checks for an app update against the loaded config.
@@ -19,16 +19,16 @@ class AppUpdaterTask @Inject constructor(
     @JvmField val checkUpdateUseCase: CheckUpdateUseCase,
 ) : ExecutableCommand {
 
-    override fun execute(): s_2 {
+    override fun execute(): Single<*> {
         // Both casts require the concrete ConfigImpl and ConfigStateStore bindings. Any other
         // binding throws ClassCastException when execute runs.
         val configImpl = config as ConfigImpl
         val configUpdates = (configImpl.stateStore as ConfigStateStore)
             .stateObservable
             .h { configImpl }
-        val firstConfig = w_2(configUpdates, 0L, null)
-        val updateResult = o_2(firstConfig) { loadedConfig -> checkUpdateUseCase(loadedConfig) }
+        val firstConfig = ObservableElementAtSingle(configUpdates, 0L, null)
+        val updateResult = SingleFlatMap(firstConfig) { loadedConfig -> checkUpdateUseCase(loadedConfig) }
             .f { updateState -> SplashTaskResult(true, true, TaskResult.UpdateResult(updateState)) }
-        return Hs.w_2(updateResult, { SplashTaskResult(true, true) }, null)
+        return io.reactivex.rxjava3.internal.operators.single.SingleOnErrorReturn(updateResult, { SplashTaskResult(true, true) }, null)
     }
 }

@@ -13,7 +13,7 @@ import com.obnomex.tornado.molecule.settings.Available
 import com.obnomex.tornado.molecule.settings.Other
 import com.obnomex.tornado.molecule.settings.SettingsSubscriptionsModel
 import com.obnomex.tornado.molecule.settings.Subscribed
-import com.obnomex.utils.user.exception.UserNotLoggedException
+import com.obnomex.component.account.domain.exception.UserNotLoggedException
 import com.torvetia.app.sdk.V_2
 import time.Period
 import storebilling.getDefaultLabel
@@ -25,7 +25,7 @@ import java.util.Locale
  * The new UiState is built from viewState alone; previousState does not affect the result.
  */
 internal class SubscriptionsStateReducer(private val viewModel: SubscriptionsViewModel) :
-    xs.b<SubscriptionsViewModel.UiState, SubscriptionsViewModel.ViewState, SubscriptionsViewModel.UiState> {
+    io.reactivex.rxjava3.functions.BiFunction<SubscriptionsViewModel.UiState, SubscriptionsViewModel.ViewState, SubscriptionsViewModel.UiState> {
 
     /**
      * Read through the resource manager cast on each access rather than stored.
