@@ -50,7 +50,7 @@ import app.tagging.CreditsTaggingPlan
 import app.tagging.DeviceConsentTaggingPlan
 import app.tagging.MiroTraTaggingPlan
 import app.tagging.ProfileTaggingPlan
-import app.tagging.StackTraceTaggingPlan
+import com.obnomex.utils.logging.StackTraceTaggingPlan
 import app.tagging.StartupTaggingPlan
 import app.tracking.TrackingHandler
 import analytics2.AnalyticsTracker

@@ -86,7 +86,7 @@ import profiles.ProfileTaggingPlan
 import pushnotification.PushToggleListener
 import register.view.RegisterView
 import register.view.ToggleListener
-import stacktrace.StackTraceTaggingPlan
+import com.obnomex.utils.logging.StackTraceTaggingPlan
 import startup.StartupTaggingPlan
 import subtitles.SubtitleRenderer
 import uri.UriChangeListener

@@ -21,7 +21,7 @@ import com.obnomex.feature.player.data.config.PlayerConfigImpl
 import com.obnomex.plugin.ixlelor.model.IxleLorConfig
 import com.obnomex.plugin.ixlelor.model.IxleLorData
 import app.rentalor.IxleLorManager
-import tagging.StackTraceTaggingPlan
+import com.obnomex.utils.logging.StackTraceTaggingPlan
 
 /**
  * Player plugin that hosts the overlay in container. Both container and a parsed config must be

@@ -33,7 +33,7 @@ import com.obnomex.utils.coroutines.DispatcherProvider
 import gigya.continuation.GigyaSdkProvider
 import pelvoria.ConflictingAccountInfo
 import profile.getStringValue
-import tagging.StackTraceTaggingPlan
+import com.obnomex.utils.logging.StackTraceTaggingPlan
 import tracing.EventTracer
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

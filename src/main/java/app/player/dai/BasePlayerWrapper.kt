@@ -41,7 +41,7 @@ import app.player4.PlayerEngineError
 import app.player4.PlayerState
 import app.player4.Stopped
 import subtitle2.SubtitleController
-import tagging.StackTraceTaggingPlan
+import com.obnomex.utils.logging.StackTraceTaggingPlan
 import tracking.AnalyticsTrackerProvider
 import androidx.media3.exoplayer.upstream.BandwidthMeter
 import androidx.media3.common.util.Assertions

@@ -24,7 +24,7 @@ import com.obnomex.feature.player.domain.config.PlayerConfig
 import app.player.overlay.PlayerOverlayPlugin
 import app.player4.PlayerState
 import app.player4.Playing
-import app.tagging.StackTraceTaggingPlan
+import com.obnomex.utils.logging.StackTraceTaggingPlan
 import ads.playback.AdPlaybackTracker
 import media.playback.RetryPolicyContract
 import playback.resource.UriResource

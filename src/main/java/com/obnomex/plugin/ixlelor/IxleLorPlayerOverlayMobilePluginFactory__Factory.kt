@@ -2,7 +2,7 @@ package com.obnomex.plugin.ixlelor
 
 import android.content.Context
 import callbacks.PlayerOverlayTaggingPlan
-import logging.StackTraceTaggingPlan
+import com.obnomex.utils.logging.StackTraceTaggingPlan
 import com.obnomex.feature.player.domain.config.PlayerConfig
 import toothpick.Factory
 import toothpick.Scope

@@ -6,7 +6,7 @@ import callbacks.PlayerOverlayTaggingPlan
 import com.obnomex.component.config.domain.ConfigImpl
 import com.obnomex.feature.player.data.config.PlayerConfigImpl
 import ixlelor.player.IxleLorView
-import logging.StackTraceTaggingPlan
+import com.obnomex.utils.logging.StackTraceTaggingPlan
 import com.obnomex.feature.player.domain.config.PlayerConfig
 import providers.ProviderSource
 import javax.inject.Inject

@@ -26,7 +26,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.runBlocking
 import logging.errors.ErrorLogger
 import relay.ActionRelay
-import tagging.StackTraceTaggingPlan
+import com.obnomex.utils.logging.StackTraceTaggingPlan
 
 /**
  * Singleton that decides which bundle file to use, downloads it when needed, and publishes whether

@@ -7,7 +7,7 @@ import com.obnomex.component.bundle.managers.BundleDensityManager
 import com.obnomex.component.bundle.managers.BundleSharedPreferencesManager
 import injection.BundleConfig
 import logging.errors.ErrorLogger
-import tagging.StackTraceTaggingPlan
+import com.obnomex.utils.logging.StackTraceTaggingPlan
 import toothpick.Factory
 import toothpick.Scope
 

@@ -4,7 +4,7 @@ import android.graphics.drawable.BitmapDrawable
 import image.request.e_2
 import image.request.q_2
 import javax.inject.Inject
-import logging.StackTraceTaggingPlan
+import com.obnomex.utils.logging.StackTraceTaggingPlan
 
 /**
  * Maximum allowed image size in bytes

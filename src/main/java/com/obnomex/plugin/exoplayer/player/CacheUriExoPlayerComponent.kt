@@ -13,7 +13,7 @@ import com.obnomex.plugin.exoplayer.inject.CacheDataSourceFactory
 import component.PlayerComponent
 import dai.DaiPluginFactory
 import javax.inject.Inject
-import logging.StackTraceTaggingPlan
+import com.obnomex.utils.logging.StackTraceTaggingPlan
 import com.obnomex.feature.player.domain.config.PlayerConfig
 import app.player.dai.DaiPlayer
 import app.player.dai.HttpLoadErrorPolicy

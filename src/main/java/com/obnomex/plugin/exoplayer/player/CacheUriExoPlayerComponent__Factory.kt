@@ -14,7 +14,7 @@ class CacheUriExoPlayerComponent__Factory : Factory<CacheUriExoPlayerComponent> 
 		val param1 = targetScope.getInstance(android.content.Context::class.java) as android.content.Context
 		val param2 = targetScope.getInstance(androidx.media3.exoplayer.upstream.BandwidthMeter::class.java) as androidx.media3.exoplayer.upstream.BandwidthMeter
 		val param3 = targetScope.getInstance(dai.DaiPluginFactory::class.java) as dai.DaiPluginFactory
-		val param4 = targetScope.getInstance(logging.StackTraceTaggingPlan::class.java) as logging.StackTraceTaggingPlan
+		val param4 = targetScope.getInstance(com.obnomex.utils.logging.StackTraceTaggingPlan::class.java) as com.obnomex.utils.logging.StackTraceTaggingPlan
 		// Named lookup: the string is the qualifier annotation's fully qualified name and must
 		// match the name the binding was registered under.
 		val param5 = targetScope.getInstance(androidx.media3.datasource.DataSource.Factory::class.java, "com.obnomex.feature.player.domain.annotation.PlayerEngineDataSourceFactory") as androidx.media3.datasource.DataSource.Factory

@@ -8,7 +8,7 @@ import android.content.Context
 import com.obnomex.feature.player.domain.annotation.PlayerEngineDataSourceFactory
 import com.obnomex.plugin.exoplayer.drm.OnlineDrmSessionManagerFactory
 import dai.DaiPluginFactory
-import go.StackTraceTaggingPlan
+import com.obnomex.utils.logging.StackTraceTaggingPlan
 import javax.inject.Inject
 import player.base.PlayerViewDelegate
 import androidx.media3.exoplayer.source.ads.AdsLoader

@@ -4,7 +4,7 @@ import androidx.media3.exoplayer.upstream.BandwidthMeter
 import android.content.Context
 import com.obnomex.plugin.exoplayer.drm.OnlineDrmSessionManagerFactory
 import dai.DaiPluginFactory
-import go.StackTraceTaggingPlan
+import com.obnomex.utils.logging.StackTraceTaggingPlan
 import androidx.media3.exoplayer.source.ads.AdsLoader
 import com.obnomex.feature.player.domain.config.PlayerConfig
 import playeroverlay.PlayerOverlayPluginFactory

@@ -2,7 +2,7 @@ package com.obnomex.plugin.google.firebase
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import javax.inject.Inject
-import tagging.StackTraceTaggingPlan
+import com.obnomex.utils.logging.StackTraceTaggingPlan
 import analytics.account.ErrorTracker
 
 class FirebaseTaggingPlan @Inject constructor() : StackTraceTaggingPlan, ErrorTracker {

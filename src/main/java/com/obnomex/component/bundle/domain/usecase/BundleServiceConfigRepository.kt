@@ -3,7 +3,7 @@ package com.obnomex.component.bundle.domain.usecase
 import com.obnomex.component.bundle.repository.BundleRepository
 import javax.inject.Inject
 import kotlinx.coroutines.runBlocking
-import logging.StackTraceTaggingPlan
+import com.obnomex.utils.logging.StackTraceTaggingPlan
 import serviceconfig.ServiceConfigRepository
 
 class BundleServiceConfigRepository @Inject constructor(

@@ -1,7 +1,7 @@
 package com.obnomex.component.bundle.domain.usecase
 
 import com.obnomex.component.bundle.repository.BundleRepository
-import logging.StackTraceTaggingPlan
+import com.obnomex.utils.logging.StackTraceTaggingPlan
 import toothpick.Factory
 import toothpick.Scope
 
@@ -12,7 +12,7 @@ import toothpick.Scope
 class BundleServiceConfigRepository__Factory : Factory<com.obnomex.component.bundle.domain.usecase.BundleServiceConfigRepository> {
   override fun createInstance(scope: Scope): com.obnomex.component.bundle.domain.usecase.BundleServiceConfigRepository {
     val targetScope = getTargetScope(scope)
-    val param1 = targetScope.getInstance(StackTraceTaggingPlan::class.java) as logging.StackTraceTaggingPlan
+    val param1 = targetScope.getInstance(StackTraceTaggingPlan::class.java) as com.obnomex.utils.logging.StackTraceTaggingPlan
     val param2 = targetScope.getInstance(BundleRepository::class.java) as com.obnomex.component.bundle.repository.BundleRepository
     return BundleServiceConfigRepository(param1, param2)
   }

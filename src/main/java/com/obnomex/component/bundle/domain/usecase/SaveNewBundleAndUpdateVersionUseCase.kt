@@ -8,7 +8,7 @@ import java.io.File
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import logging.StackTraceTaggingPlan
+import com.obnomex.utils.logging.StackTraceTaggingPlan
 
 internal class SaveNewBundleAndUpdateVersionUseCase @Inject constructor(
     private val saveToFileUseCase: SaveToFileUseCase,

@@ -1,7 +1,7 @@
 package com.obnomex.component.bundle.domain.usecase
 
 import com.obnomex.component.bundle.managers.BundleSharedPreferencesManager
-import logging.StackTraceTaggingPlan
+import com.obnomex.utils.logging.StackTraceTaggingPlan
 import toothpick.Factory
 import toothpick.Scope
 

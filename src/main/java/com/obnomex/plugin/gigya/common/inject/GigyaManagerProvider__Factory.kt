@@ -5,7 +5,7 @@ import com.obnomex.plugin.gigya.manager.GigyaAccountParser
 import com.obnomex.plugin.gigya.util.GigyaEncryptionIntegrityChecker
 import eventtracer.EventTracer
 import com.obnomex.utils.coroutines.DispatcherProvider
-import logging.StackTraceTaggingPlan
+import com.obnomex.utils.logging.StackTraceTaggingPlan
 import gigya.continuation.GigyaSdkProvider
 import toothpick.Factory
 import toothpick.Scope

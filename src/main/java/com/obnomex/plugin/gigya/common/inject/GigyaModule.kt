@@ -35,7 +35,7 @@ import app.account.AccountRepository
 import account.AccountSupplier
 import emailverification.EmailVerificationRepository
 import gigya.continuation.GigyaSdkProvider
-import logging.StackTraceTaggingPlan
+import com.obnomex.utils.logging.StackTraceTaggingPlan
 import updatepassword.UpdatePasswordRepository
 import javax.inject.Inject
 import javax.inject.Provider

@@ -1,6 +1,6 @@
 package com.obnomex.utils.jwt.domain.usecase
 
-import logging.StackTraceTaggingPlan
+import com.obnomex.utils.logging.StackTraceTaggingPlan
 
 import toothpick.Factory
 import toothpick.Scope

@@ -6,7 +6,7 @@ import advertisingid.AdvertisingIdSource
 import command.result.ExecutableCommand
 import command.result.SplashTaskResult
 import javax.inject.Inject
-import logging.StackTraceTaggingPlan
+import com.obnomex.utils.logging.StackTraceTaggingPlan
 import io.reactivex.rxjava3.core.Single
 
 /**

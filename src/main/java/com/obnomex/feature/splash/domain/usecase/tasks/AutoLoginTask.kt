@@ -8,7 +8,7 @@ import authentication.AuthenticationRepository
 import command.result.ExecutableCommand
 import command.result.SplashTaskResult
 import javax.inject.Inject
-import logging.StackTraceTaggingPlan
+import com.obnomex.utils.logging.StackTraceTaggingPlan
 import io.reactivex.rxjava3.core.Single
 
 /**

@@ -2,7 +2,7 @@ package com.obnomex.feature.splash.domain.usecase.tasks
 
 import analytics.account.AccountTaggingPlan
 import authentication.AuthenticationRepository
-import logging.StackTraceTaggingPlan
+import com.obnomex.utils.logging.StackTraceTaggingPlan
 import toothpick.Factory
 import toothpick.Scope
 

@@ -5,7 +5,7 @@ import com.obnomex.component.bundle.repository.BundleRepository
 import command.result.ExecutableCommand
 import command.result.SplashTaskResult
 import javax.inject.Inject
-import logging.StackTraceTaggingPlan
+import com.obnomex.utils.logging.StackTraceTaggingPlan
 import io.reactivex.rxjava3.core.Single
 
 /**

@@ -11,7 +11,7 @@ import command.result.SplashTaskResult
 import java.util.Objects
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
-import logging.StackTraceTaggingPlan
+import com.obnomex.utils.logging.StackTraceTaggingPlan
 import io.reactivex.rxjava3.core.Single
 
 /**

@@ -9,7 +9,7 @@ import io.reactivex.rxjava3.internal.operators.single.SingleZipIterable
 import command.result.ExecutableCommand
 import command.result.SplashTaskResult
 
-import logging.StackTraceTaggingPlan
+import com.obnomex.utils.logging.StackTraceTaggingPlan
 
 import io.reactivex.rxjava3.core.Single
 

@@ -3,7 +3,7 @@ package com.obnomex.feature.splash.domain.usecase.tasks.update
 import app.job.ControlCallbacks
 import app.job.ControlListener
 
-import logging.StackTraceTaggingPlan
+import com.obnomex.utils.logging.StackTraceTaggingPlan
 
 import toothpick.Factory
 import toothpick.Scope
