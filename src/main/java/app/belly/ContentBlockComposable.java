@@ -11,7 +11,6 @@ import com.obnomex.tornado.compose.renderer.TemplateRenderer;
 import components.ComponentContext;
 
 import app.callaction.ScrollHolder;
-import app.functional.ComposeModifier;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -21,6 +20,8 @@ import app.util3.ComposeSupportKt;
 
 import java.util.Map;
 import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Composable lambda that forwards its fifteen captured values, in constructor order, to
@@ -35,7 +36,7 @@ public final class ContentBlockComposable implements Function2 {
     public final Map attributes;
     public final ScrollHolder layoutModel;
     public final boolean enabled;
-    public final ComposeModifier theme;
+    public final Modifier theme;
     public final BellyBlockStyle actions;
     public final Function1 onSelect;
     public final Function2 onLoad;
@@ -43,7 +44,7 @@ public final class ContentBlockComposable implements Function2 {
     public final Function1 onSecondary;
     public final Function0 onDismiss;
 
-    public ContentBlockComposable(Title title, ComponentContext contentState, ContentTemplateId contentTemplateId, BlockTemplateId blockTemplateId, TemplateRenderer renderer, Map attributes, ScrollHolder layoutModel, boolean enabled, ComposeModifier theme, BellyBlockStyle actions, Function1 onSelect, Function2 onLoad, Function1 onPrimary, Function1 onSecondary, Function0 onDismiss, int defaultFlags) {
+    public ContentBlockComposable(Title title, ComponentContext contentState, ContentTemplateId contentTemplateId, BlockTemplateId blockTemplateId, TemplateRenderer renderer, Map attributes, ScrollHolder layoutModel, boolean enabled, Modifier theme, BellyBlockStyle actions, Function1 onSelect, Function2 onLoad, Function1 onPrimary, Function1 onSecondary, Function0 onDismiss, int defaultFlags) {
         this.title = title;
         this.contentState = contentState;
         this.contentTemplateId = contentTemplateId;
@@ -66,7 +67,7 @@ public final class ContentBlockComposable implements Function2 {
         Composer composer = (Composer) p1;
         ((Integer) p2).intValue();
         // TemplateBlock always receives adjustFlags(65), whatever the caller passed in.
-        int flags = composition.ComposerHelper.adjustFlags(65);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(65);
         // The argument order must follow TemplateBlock's parameters. Several callbacks share a
         // type, so swapping them would still compile.
         ComposeSupportKt.TemplateBlock(this.title, this.contentState, this.contentTemplateId, this.blockTemplateId, this.renderer, this.attributes, this.layoutModel, this.enabled, this.theme, this.actions, this.onSelect, this.onLoad, this.onPrimary, this.onSecondary, this.onDismiss, composer, flags);

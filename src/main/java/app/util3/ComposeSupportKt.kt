@@ -1,5 +1,12 @@
 package app.util3
 
+import okio.BufferedSink
+import okio.BufferedSource
+import okio.Sink
+import okio.Source
+import okio.buffer
+import okio.sink
+import okio.source
 import android.content.Context
 import android.graphics.PointF
 import android.graphics.drawable.Drawable
@@ -32,31 +39,34 @@ import java.util.ArrayList
 import java.util.LinkedHashSet
 import java.util.concurrent.CompletableFuture
 import java.util.concurrent.TimeUnit
-import androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy
+import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
-import androidx.compose.runtime..invalidApplier
-import androidx.compose.runtime..mutableStateOf
+import androidx.compose.runtime.invalidApplier
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.Updater
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.internal.rememberComposableLambda
 import androidx.compose.runtime.structuralEqualityPolicy
-import androidx.compose.ui.ComposedModifierKt.materializeModifier
+import androidx.compose.ui.materializeModifier
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.node.ComposeUiNode
-import androidx.compose.ui.res.StringResources_androidKt.stringResource
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.Dp
 import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy
+import androidx.compose.foundation.layout.columnMeasurePolicy
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.platform.LocalLayoutDirection
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.LayoutDirection
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.calculateEndPadding
+import androidx.compose.foundation.layout.calculateStartPadding
 
 /**
  * Volatile so that a handler set on one thread is seen by onError on any other thread.
@@ -109,7 +119,7 @@ fun callUndeliveredElementHandler(
 /**
  * J_2.z is called only when the callback failed. On success nothing is passed on.
  */
-fun callUndeliveredElement(onUndeliveredElement: (Any?) -> Unit, element: Any?, context: Ws.i) {
+fun callUndeliveredElement(onUndeliveredElement: (Any?) -> Unit, element: Any?, context: kotlin.coroutines.CoroutineContext) {
     callUndeliveredElementHandler(onUndeliveredElement, element, null)?.let { com.torvetia.app.sdk.J_2.z(context, it) }
 }
 
@@ -346,36 +356,32 @@ fun registerClass(type: Class<*>, key: String) {
 }
 
 @Throws(IOException::class)
-fun socketSource(socket: Socket): Av.e_2 {
+fun socketSource(socket: Socket): Source {
     // The same timeout instance is handed to both the stream wrapper and the returned source.
-    val timeout = Av.K_2(socket)
-    val source = Av.u_2(socket.inputStream, timeout)
-    return Av.e_2(timeout, source)
+    return socket.source()
 }
 
 @Throws(IOException::class)
-fun socketSink(socket: Socket): Av.d_2 {
-    val timeout = Av.K_2(socket)
-    val sink = Av.A_2(socket.outputStream, timeout)
-    return Av.d_2(timeout, sink)
+fun socketSink(socket: Socket): Sink {
+    return socket.sink()
 }
 
 /**
  * FileInputStream throws FileNotFoundException when the file is missing or cannot be read.
  */
-fun fileSource(file: File): Av.u_2 {
-    return Av.u_2(FileInputStream(file), Av.N_2.d)
+fun fileSource(file: File): Source {
+    return FileInputStream(file).source()
 }
 
 /**
  * The `false` append flag truncates an existing file.
  */
-fun fileSink(file: File): Av.A_2 {
-    return Av.A_2(FileOutputStream(file, false), Av.N_2())
+fun fileSink(file: File): Sink {
+    return FileOutputStream(file, false).sink()
 }
 
-fun inputStreamSource(stream: InputStream): Av.u_2 {
-    return Av.u_2(stream, Av.N_2())
+fun inputStreamSource(stream: InputStream): Source {
+    return stream.source()
 }
 
 /**
@@ -1375,8 +1381,8 @@ fun GridBlockContent(
         }
         val lazyItems = toLazyPagingItems(items, rememberedKey as (Any?) -> Any?)
         val layoutDirection = LocalLayoutDirection
-        val start = androidx.compose.foundation.layout.a_2.h(padding, composer.consume(layoutDirection) as LayoutDirection)
-        val end = androidx.compose.foundation.layout.a_2.g(padding, composer.consume(layoutDirection) as LayoutDirection)
+        val start = padding.calculateStartPadding(composer.consume(layoutDirection) as LayoutDirection)
+        val end = padding.calculateEndPadding(composer.consume(layoutDirection) as LayoutDirection)
         val top = padding.c()
         val bottom: Float
         // When a trailing row follows, the grid gets no bottom padding. The spacer of `spacing`
@@ -1388,7 +1394,7 @@ fun GridBlockContent(
         }
         Vn.c_2.c(
             gridItems, lazyItems, columnCount, horizontalArrangement, verticalArrangement,
-            androidx.compose.foundation.layout.a_2.d(start, top, end, bottom), null, null,
+            PaddingValues(Dp(start), Dp(top), Dp(end), Dp(bottom)), null, null,
             rememberComposableLambda(-60608739, true, Ik.b(
                     renderer, contentTemplateId, blockTemplateId, map, handler, onItemClick, onItemAction,
                     onItemFocused, onItemShown, requestFocus, focusRequester, hasFocus, 0,
@@ -1825,7 +1831,7 @@ fun InfoHeader(state: Rl.o_2, style: Rl.m_2, modifier: Modifier?, outerComposer:
         } else {
             composer.startReplaceGroup(-1878433974)
             val textStyle = style.k
-            var titleModifier: Modifier? = androidx.compose.foundation.layout.a_2.p(companion, 0.0f, 40f, 0.0f, 0.0f, 13)
+            var titleModifier: Modifier? = companion.padding(top = Dp(40f))
             // the top padding only applies when there is no image
             if (state.i != null) {
                 titleModifier = null
@@ -2025,7 +2031,7 @@ fun CaptionedText(style: ol.a_2, modifier: Modifier, text: String?, caption: Str
         zk.n0_2.a(
             captionText, captionStyle,
             androidx.compose.foundation.a_2.c(
-                androidx.compose.foundation.layout.a_2.p(companion, 0.0f, 0.0f, 0.0f, captionPadding, 7),
+                companion.padding(bottom = Dp(captionPadding)),
             ),
             composer, 0, 0,
         )
@@ -2201,10 +2207,10 @@ fun isAtDirectionBoundary(layoutResult: O0.e0_2, offset: Int): Boolean {
     return false
 }
 
-fun bufferSink(sink: Av.J_2): Av.E_2 {
-    return Av.E_2(sink)
+fun bufferSink(sink: Sink): BufferedSink {
+    return sink.buffer()
 }
 
-fun bufferSource(source: Av.L_2): Av.F_2 {
-    return Av.F_2(source)
+fun bufferSource(source: Source): BufferedSource {
+    return source.buffer()
 }

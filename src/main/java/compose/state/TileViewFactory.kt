@@ -1,10 +1,9 @@
 package compose.state
 
-import Ss.M_2
 import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.recyclerview.widget.y_2
+import androidx.recyclerview.widget.DiffUtil
 import app.atom.DrawableIcons
 import app.basicbutton.ButtonStyle
 import app.basicbutton.CheckableIcon
@@ -26,7 +25,6 @@ import app.view3.TextSelectorView
 import com.obnomex.tornado.molecule.tabbar.TabBar
 import com.obnomex.tornado.tv.template.flatrectangle.FlatRectangle
 import com.obnomex.tornado.tv.template.poster.Poster
-import app.functional.l_2
 import player.ui.PlaybackViewHolder
 import ui.card.CardItemView
 import ui.card3.CardViewHolder
@@ -34,6 +32,7 @@ import ui.tile.TileViewHolder
 import androidx.compose.foundation.layout.size
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.Modifier
 
 /**
  * Shared factory for several variants picked by [type]. Types 0 to 5 create template views
@@ -53,7 +52,7 @@ class TileViewFactory(
   override fun d(first: Any?, second: Any?, third: Any?, fourth: Any?): Any? = when (type) {
     0 -> {
       val callbacks = captured as TemplateBinder
-      val pool = extra as y_2
+      val pool = extra as DiffUtil.ItemCallback<Any>
       val layoutInflater = first as LayoutInflater
       val parent = second as ViewGroup
       val templateFactory = third as Template?
@@ -81,7 +80,7 @@ class TileViewFactory(
     }
     1 -> {
       val callbacks = captured as TemplateBinder
-      val pool = extra as y_2
+      val pool = extra as DiffUtil.ItemCallback<Any>
       val layoutInflater = first as LayoutInflater
       val parent = second as ViewGroup
       val templateFactory = third as Template?
@@ -103,7 +102,7 @@ class TileViewFactory(
     // through, not checked.
     2, 3 -> {
       val callbacks = captured as TemplateBinder
-      val pool = extra as y_2
+      val pool = extra as DiffUtil.ItemCallback<Any>
       val layoutInflater = first as LayoutInflater
       val parent = second as ViewGroup
       val templateFactory = third as Template?
@@ -141,7 +140,7 @@ class TileViewFactory(
     // This matches the type 2 and 3 branch, but without the CardItemView case.
     4, 5 -> {
       val callbacks = captured as TemplateBinder
-      val pool = extra as y_2
+      val pool = extra as DiffUtil.ItemCallback<Any>
       val layoutInflater = first as LayoutInflater
       val parent = second as ViewGroup
       val templateFactory = third as Template?
@@ -179,7 +178,7 @@ class TileViewFactory(
       DrawableIcons.themedIcon(
         if (checked) (icon as CheckableIcon).checkedIconId else (icon as CheckableIcon).uncheckedIconId,
         null,
-        l_2.b.size(Dp(style.iconSize)),
+        Modifier.size(Dp(style.iconSize)),
         0L,
         null,
         composer,

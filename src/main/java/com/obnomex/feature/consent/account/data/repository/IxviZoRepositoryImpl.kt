@@ -23,14 +23,14 @@ class IxviZoRepositoryImpl @Inject constructor(
     val taggingPlan: IxviZoTaggingPlan
 ) : IxviZoRepository {
 
-    val relay: Rs.b<AccountConsents> = Rs.b.o()
+    val relay: io.reactivex.rxjava3.subjects.BehaviorSubject<AccountConsents> = io.reactivex.rxjava3.subjects.BehaviorSubject.create()
 
     /**
      * Both mappers are attached to the relay when the instance is built, before any
      * observeIxviZo call.
      */
     init {
-        val telemetryHolderMapper = relay.d()
+        val telemetryHolderMapper = relay.distinctUntilChanged()
         telemetryHolderMapper.map(AdTargetingConsentMapper).distinctUntilChanged()
         telemetryHolderMapper.map(PersonalizationConsentMapper).distinctUntilChanged()
     }
@@ -48,7 +48,7 @@ class IxviZoRepositoryImpl @Inject constructor(
         val consentsWithErrorCallback = io.reactivex.rxjava3.internal.operators.single.SingleDoOnError(observedConsents, errorCallback)
         // Falls back to an implicit consent when the fetch fails
         val subscribeOnFlow =
-            consentsWithErrorCallback.h(AccountConsents(form = ConsentDetails.Form.IMPLICIT))
+            consentsWithErrorCallback.onErrorReturnItem(AccountConsents(form = ConsentDetails.Form.IMPLICIT))
         // This requires the type repository to be IxviZoTypeRepositoryImpl, or a
         // ClassCastException is thrown.
         val typeCallable = ActionDispatcher(ixviZoTypeRepository as IxviZoTypeRepositoryImpl,

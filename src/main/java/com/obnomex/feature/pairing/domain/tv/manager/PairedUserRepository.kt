@@ -61,7 +61,7 @@ class PairedUserRepository @Inject constructor(
 
     override fun getIoScheduler(): Single<List<User>> {
         return kotlinx.coroutines.rx3.rxSingle(EmptyCoroutineContext) { pairedUserList() }
-            .f { emptyList<User>() }
+            .map { emptyList<User>() }
     }
 
     override fun getMainScheduler(): Maybe<List<User>> {
