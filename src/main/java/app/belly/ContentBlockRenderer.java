@@ -10,7 +10,6 @@ import com.obnomex.tornado.compose.renderer.TemplateRenderer;
 import components.ComponentContext;
 
 import app.callaction.ScrollHolder;
-import app.functional.ComposeModifier;
 import app.grid.GridBlockStyle;
 
 import kotlin.jvm.functions.Function0;
@@ -23,6 +22,8 @@ import rendering.ComposeUtils;
 
 import java.util.Map;
 import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Each constructor fixes the mode. The BellyBlockStyle constructor sets mode 0 and renders through
@@ -39,7 +40,7 @@ public final class ContentBlockRenderer implements Function2 {
     public final Map attributes;
     public final ScrollHolder layoutModel;
     public final boolean flag;
-    public final ComposeModifier theme;
+    public final Modifier theme;
     public final Function1 onSelect;
     public final Function2 onLoad;
     public final Function1 onPrimary;
@@ -49,7 +50,7 @@ public final class ContentBlockRenderer implements Function2 {
     public final int flagsB;
     public final Object payload;
 
-    public ContentBlockRenderer(ComponentContext contentState, ContentTemplateId contentTemplateId, BlockTemplateId blockTemplateId, boolean enabled, TemplateRenderer renderer, Map attributes, ScrollHolder layoutModel, boolean flag, ComposeModifier theme, BellyBlockStyle payload, Function1 onSelect, Function2 onLoad, Function1 onPrimary, Function1 onSecondary, Function0 onDismiss, int flagsA, int flagsB) {
+    public ContentBlockRenderer(ComponentContext contentState, ContentTemplateId contentTemplateId, BlockTemplateId blockTemplateId, boolean enabled, TemplateRenderer renderer, Map attributes, ScrollHolder layoutModel, boolean flag, Modifier theme, BellyBlockStyle payload, Function1 onSelect, Function2 onLoad, Function1 onPrimary, Function1 onSecondary, Function0 onDismiss, int flagsA, int flagsB) {
         this.mode = 0;
         this.contentState = contentState;
         this.contentTemplateId = contentTemplateId;
@@ -74,7 +75,7 @@ public final class ContentBlockRenderer implements Function2 {
      * Here payload comes before flag, whereas the other constructor puts it after theme. The
      * distinct payload types keep the two overloads apart.
      */
-    public ContentBlockRenderer(ComponentContext contentState, ContentTemplateId contentTemplateId, BlockTemplateId blockTemplateId, boolean enabled, TemplateRenderer renderer, Map attributes, ScrollHolder layoutModel, GridBlockStyle payload, boolean flag, ComposeModifier theme, Function1 onSelect, Function2 onLoad, Function1 onPrimary, Function1 onSecondary, Function0 onDismiss, int flagsA, int flagsB) {
+    public ContentBlockRenderer(ComponentContext contentState, ContentTemplateId contentTemplateId, BlockTemplateId blockTemplateId, boolean enabled, TemplateRenderer renderer, Map attributes, ScrollHolder layoutModel, GridBlockStyle payload, boolean flag, Modifier theme, Function1 onSelect, Function2 onLoad, Function1 onPrimary, Function1 onSecondary, Function0 onDismiss, int flagsA, int flagsB) {
         this.mode = 1;
         this.contentState = contentState;
         this.contentTemplateId = contentTemplateId;
@@ -109,8 +110,8 @@ public final class ContentBlockRenderer implements Function2 {
                 ((Integer) p2).intValue();
                 // flagsA is ORed with 1 before it is adjusted, while flagsB is adjusted unchanged.
                 // For example, flagsA 6 gives adjustFlags(7).
-                flags = composition.ComposerHelper.adjustFlags(1 | this.flagsA);
-                int changedFlags = composition.ComposerHelper.adjustFlags(this.flagsB);
+                flags = RecomposeScopeImplKt.updateChangedFlags(1 | this.flagsA);
+                int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flagsB);
                 ComposeSupportKt.TemplateRow(this.contentState, this.contentTemplateId, this.blockTemplateId, this.enabled, this.renderer, this.attributes, this.layoutModel, this.flag, this.theme, actions, this.onSelect, this.onLoad, this.onPrimary, this.onSecondary, this.onDismiss, composer1, flags, changedFlags);
                 break;
             default:
@@ -119,8 +120,8 @@ public final class ContentBlockRenderer implements Function2 {
                 GridBlockStyle gridActions = (GridBlockStyle) this.payload;
                 Composer composer2 = (Composer) p1;
                 ((Integer) p2).intValue();
-                flags2 = composition.ComposerHelper.adjustFlags(1 | this.flagsA);
-                flags1 = composition.ComposerHelper.adjustFlags(this.flagsB);
+                flags2 = RecomposeScopeImplKt.updateChangedFlags(1 | this.flagsA);
+                flags1 = RecomposeScopeImplKt.updateChangedFlags(this.flagsB);
                 ComposeUtils.renderItemsRow(this.contentState, this.contentTemplateId, this.blockTemplateId, this.enabled, this.renderer, this.attributes, this.layoutModel, gridActions, this.flag, this.theme, this.onSelect, this.onLoad, this.onPrimary, this.onSecondary, this.onDismiss, composer2, flags2, flags1);
                 break;
         }

@@ -10,7 +10,7 @@ import app.init.DeferredProvider;
 
 import com.obnomex.feature.premium.presentation.subscription.premium.presentation.DefaultPremiumOffersFragment;
 
-import ot.x_2;
+import kotlin.reflect.KProperty;
 
 import premium.offers.ContentPremiumOffersModel;
 import androidx.compose.runtime.Composer;
@@ -36,7 +36,7 @@ public final class PremiumOffersContentLambda implements kotlin.jvm.functions.Fu
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        x_2[] kPropertyArr;
+        KProperty[] kPropertyArr;
         ContentPremiumOffersModel contentPremiumOffersModel = this.uiState;
         DefaultPremiumOffersFragment defaultPremiumOffersFragment = this.fragment;
         Unit unit = Unit.INSTANCE;
@@ -59,7 +59,7 @@ public final class PremiumOffersContentLambda implements kotlin.jvm.functions.Fu
                 ComposerImpl composerImpl2 = (ComposerImpl) composer;
                 boolean changed = composerImpl2.changedInstance(defaultPremiumOffersFragment);
                 Object O = composerImpl2.rememberedValue();
-                T.f0_2 emptySlot = Composer.Companion.getEmpty();
+                Object emptySlot = Composer.Companion.getEmpty();
                 // The DeferredProvider is rebuilt only when h() flags the fragment or O() yields
                 // the Composer.Companion.getEmpty() sentinel. Otherwise the stored object is reused.
                 if (changed || O == emptySlot) {

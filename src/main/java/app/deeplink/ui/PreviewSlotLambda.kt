@@ -6,7 +6,7 @@ import app.common.ColorUtils
 import app.compose.content.ContentLambdas
 import button.ButtonData
 import com.obnomex.component.deeplink.domain.creator.DeepLinkCreatorImpl
-import creator.DeepLinkCreator
+import com.obnomex.component.deeplink.domain.creator.DeepLinkCreator
 import deeplink.DeepLinkConfig
 import flow.animation.ComposableLambdaHolder
 import kotlin.coroutines.CoroutineContext

@@ -31,7 +31,7 @@ import com.obnomex.plugin.gigya.repository.EncryptedFileAccountStorageRepository
 import com.obnomex.plugin.gigya.resetpassword.GigyaResetPasswordRepository
 import com.obnomex.plugin.gigya.util.GigyaEncryptionIntegrityChecker
 import com.obnomex.utils.coroutines.DispatcherProvider
-import app.account.AccountRepository
+import account.AccountRepository
 import account.AccountSupplier
 import emailverification.EmailVerificationRepository
 import gigya.continuation.GigyaSdkProvider
@@ -47,7 +47,7 @@ import resetpassword.ResetPasswordRepository
 import eventtracer.EventTracer
 import toothpick.Scope
 import toothpick.config.Module
-import playback.ScopedInstanceProvider
+import com.obnomex.utils.toothpick.ScopedInstanceProvider
 import mapper.AccountMapper
 import form.FormResourceProvider
 

@@ -21,7 +21,7 @@ import liveentry.toLiveEntry
 import livereporter.LiveLayoutReporterCreator
 import mediaitem.programEnd
 import mediaitem.toLayoutBlockContent
-import app.navigation3.NavigationRequestLauncher
+import com.obnomex.component.navigation.presentation.NavigationRequestLauncher
 import npawtracker.NpawAnalyticsTracker
 import parentalcontrol.ParentalCodeControl
 import app.parental.ParentalCodeControlContent
@@ -32,7 +32,7 @@ import playbackparams.PlaybackParams
 import playbackreporter.PlaybackReporter
 import com.obnomex.feature.player.domain.config.PlayerConfig
 import playerengine.Player
-import app.parental.PlayerListener
+import playerengine.PlayerListener
 import app.player4.PlayerState
 import app.player4.Playing
 import queuedata.QueueItemData

@@ -3,7 +3,7 @@ package com.obnomex.feature.splash.domain.usecase.tasks
 import kotlin.coroutines.EmptyCoroutineContext
 import app.config3.Config2
 import app.core2.ColdStartCountSupplier
-import clock.ClockRepository
+import com.obnomex.utils.time.clock.ClockRepository
 import command.result.ExecutableCommand
 import command.result.SplashTaskResult
 import javax.inject.Inject

@@ -21,7 +21,7 @@ import com.obnomex.feature.offline.domain.usecase.IsDownloadToGoEnabledUseCase
 import content.metadata.Layout as Layout2
 import com.obnomex.utils.coroutines.DispatcherProvider
 import javax.inject.Inject
-import time.ElapsedRealtime
+import com.obnomex.utils.time.ElapsedRealtime
 
 /** Handle layout retrieval for an [AppDestination] */
 class AppDestinationViewModel @Inject constructor(
@@ -74,7 +74,7 @@ class AppDestinationViewModel @Inject constructor(
     val state: V<*>
 
     val disposables = io.reactivex.rxjava3.disposables.CompositeDisposable()
-    val layoutSubject: Rs.b<Request> = Rs.b.o()
+    val layoutSubject: io.reactivex.rxjava3.subjects.BehaviorSubject<Request> = io.reactivex.rxjava3.subjects.BehaviorSubject.create()
     val mutableResults = V<Event2<NavigationResult>>()
 
     /**
