@@ -2,6 +2,7 @@ package bottomsheet
 
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.unit.Dp
 
 /**
  * Equality covers shape, colors and spacerValues. BottomSheet checks style with f() before
@@ -10,7 +11,7 @@ import androidx.compose.ui.graphics.Shape
 class BottomSheetStyle(
     val shape: Shape,
     val colors: BottomSheetColors,
-    val spacerValues: PaddingValues = androidx.compose.foundation.layout.a_2.c(3, 0.0f, 0.0f)
+    val spacerValues: PaddingValues = PaddingValues(horizontal = Dp(0.0f), vertical = Dp(0.0f))
 ) {
 
     override fun equals(other: Any?): Boolean {

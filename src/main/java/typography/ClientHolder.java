@@ -3,6 +3,7 @@ package typography;
 
 import app.layout10.LayoutFactory;
 import androidx.compose.runtime.ProvidableCompositionLocal;
+import androidx.compose.runtime.StaticProvidableCompositionLocal;
 
 /** Static holder for the {@code client} composition local. */
 public abstract class ClientHolder {
@@ -10,6 +11,6 @@ public abstract class ClientHolder {
     /**
      * Created once at class load and shared by every reader.
      */
-    public static final ProvidableCompositionLocal client = new ProvidableCompositionLocal(new LayoutFactory(2));
+    public static final ProvidableCompositionLocal client = new StaticProvidableCompositionLocal(new LayoutFactory(2));
 
 }

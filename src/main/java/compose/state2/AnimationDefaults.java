@@ -3,6 +3,7 @@ package compose.state2;
 
 import app.norremex.ModuleProviders;
 import androidx.compose.runtime.ProvidableCompositionLocal;
+import androidx.compose.runtime.StaticProvidableCompositionLocal;
 
 /**
  * Composition local holding the Boolean flag read by {@link SectionHeader}.
@@ -11,5 +12,5 @@ public abstract class AnimationDefaults {
     /**
      * SectionHeader unboxes this value to boolean, so it must not be null.
      */
-    public static final ProvidableCompositionLocal ANIMATION_SPEC = new ProvidableCompositionLocal(new ModuleProviders(23));
+    public static final ProvidableCompositionLocal ANIMATION_SPEC = new StaticProvidableCompositionLocal(new ModuleProviders(23));
 }

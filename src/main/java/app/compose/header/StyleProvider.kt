@@ -363,7 +363,7 @@ class StyleProvider(@JvmField val styleName: Int) : AbstractHandler() {
                 // In every branch, each Z call is matched by exactly one q(false) before the style
                 // is returned. An early return between them would leave a Z without its q.
                 composer.startReplaceGroup(-1472459245)
-                val horizontalPadding = androidx.compose.foundation.layout.a_2.c(2, 16f, 0.0f)
+                val horizontalPadding = PaddingValues(horizontal = Dp(16f))
                 val topPadding = PaddingValues(top = Dp(8f))
                 val themeLocal = ThemeLocals.localTheme
                 // Row blocks take templates from the theme, while branches 1 and 2 create a fresh
@@ -388,7 +388,7 @@ class StyleProvider(@JvmField val styleName: Int) : AbstractHandler() {
             1 -> {
                 val composer = rawComposer as Composer
                 composer.startReplaceGroup(287087975)
-                val horizontalPadding = androidx.compose.foundation.layout.a_2.c(2, 16f, 0.0f)
+                val horizontalPadding = PaddingValues(horizontal = Dp(16f))
                 val templates = GridTemplateFactory()
                 val topPadding = PaddingValues(top = Dp(8f))
                 val themeLocal = ThemeLocals.localTheme
@@ -408,7 +408,7 @@ class StyleProvider(@JvmField val styleName: Int) : AbstractHandler() {
             2 -> {
                 val composer = rawComposer as Composer
                 composer.startReplaceGroup(2098332427)
-                val horizontalPadding = androidx.compose.foundation.layout.a_2.c(2, 16f, 0.0f)
+                val horizontalPadding = PaddingValues(horizontal = Dp(16f))
                 val templates = GridTemplateFactory()
                 val noPadding = PaddingValues(Dp(0f))
                 val themeLocal = ThemeLocals.localTheme
@@ -427,7 +427,7 @@ class StyleProvider(@JvmField val styleName: Int) : AbstractHandler() {
             3 -> {
                 val composer = rawComposer as Composer
                 composer.startReplaceGroup(-503291809)
-                val horizontalPadding = androidx.compose.foundation.layout.a_2.c(2, 16f, 0.0f)
+                val horizontalPadding = PaddingValues(horizontal = Dp(16f))
                 val themeLocal = ThemeLocals.localTheme
                 val metrics = composer.consume(themeLocal).config.metrics
                 val headerStyle = StyleRemember.rememberStyle(
@@ -445,7 +445,7 @@ class StyleProvider(@JvmField val styleName: Int) : AbstractHandler() {
             4 -> {
                 val composer = rawComposer as Composer
                 composer.startReplaceGroup(-1388374564)
-                val horizontalPadding = androidx.compose.foundation.layout.a_2.c(2, 16f, 0.0f)
+                val horizontalPadding = PaddingValues(horizontal = Dp(16f))
                 val themeLocal = ThemeLocals.localTheme
                 val metrics = composer.consume(themeLocal).config.metrics
                 val headerStyle = StyleRemember.rememberStyle(
@@ -853,7 +853,7 @@ class StyleProvider(@JvmField val styleName: Int) : AbstractHandler() {
                 val surfaceFactory = StyleProvider(6)
                 composer.endReplaceGroup()
                 val baseSurface = StyleRemember.rememberStyle(surfaceFactory, composer, 0, 1) as SurfaceStyle
-                val noPadding = androidx.compose.foundation.layout.a_2.c(3, 0.0f, 0.0f)
+                val noPadding = PaddingValues(horizontal = Dp(0.0f), vertical = Dp(0.0f))
                 val shape = baseSurface.shape
                 val surfaceColors = baseSurface.colors
                 val surface = SurfaceStyle(shape, surfaceColors, noPadding)
@@ -1024,7 +1024,7 @@ class StyleProvider(@JvmField val styleName: Int) : AbstractHandler() {
                 val textColor = ColorLocals.contentColorFor(composer.consume(colorsLocal).background, composer)
                 val textStyle = TextStyleSpec(typography, textColor, 1)
                 val padding = 16f
-                val contentPadding = androidx.compose.foundation.layout.a_2.c(2, padding, 0.0f)
+                val contentPadding = PaddingValues(horizontal = Dp(padding))
                 // height reuses the padding val (16), so changing padding also changes the banner
                 // height.
                 val style = BannerStyle(

@@ -16,7 +16,7 @@ data class BigButtonStyle(
     val textStyle: TornadoTextStyle,
     val shape: Shape,
     val colors: BasicButtonColors,
-    val padding: PaddingValues = androidx.compose.foundation.layout.a_2.c(3, 0.0F, 0.0F),
+    val padding: PaddingValues = PaddingValues(horizontal = Dp(0.0F), vertical = Dp(0.0F)),
     val gap: Dp = Dp(0f),
     val iconSize: Dp,
     val minWidth: Dp = Dp(0f),
