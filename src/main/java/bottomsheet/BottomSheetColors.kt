@@ -3,10 +3,10 @@ package bottomsheet
 import androidx.compose.ui.graphics.Color
 
 /**
- * Only backgroundColor is required; the other two default to Color.k.
+ * Only backgroundColor is required; the other two default to Color.Unspecified.
  */
 data class BottomSheetColors(
     val backgroundColor: Color,
-    val contentColor: Color = Color.k,
-    val scrimColor: Color = Color.k,
+    val contentColor: Color = Color.Unspecified,
+    val scrimColor: Color = Color.Unspecified,
 )

@@ -87,7 +87,7 @@ fun ContentAdvisory(
                                 .offset(
                                     x = index * (style.iconPaddingEnd + style.iconSize),
                                 ),
-                            tint = Color.k,
+                            tint = Color.Unspecified,
                         )
                     }
                 }
@@ -135,7 +135,7 @@ fun ContentAdvisory(
                                     end = style.iconPaddingEnd,
                                     bottom = style.iconPaddingBottom,
                                 ),
-                            tint = Color.k,
+                            tint = Color.Unspecified,
                         )
                     }
                 }

@@ -517,8 +517,8 @@ class StyleProvider(@JvmField val styleName: Int) : AbstractHandler() {
             6 -> {
                 val composer = rawComposer as Composer
                 composer.startReplaceGroup(61938446)
-                val baseColor = Color.k
-                // All three surface colors are the same Color.k value.
+                val baseColor = Color.Unspecified
+                // All three surface colors are the same Color.Unspecified value.
                 val surfaceColors = SurfaceColors(baseColor, baseColor, baseColor)
                 val shape = o0_2.a
                 val style = SurfaceStyle(shape, surfaceColors)

@@ -11,7 +11,7 @@ import androidx.compose.ui.graphics.Color
  */
 data class TornadoTextStyle(
   val typographyStyle: TypographyStyle,
-  val color: Color = Color.k,
+  val color: Color = Color.Unspecified,
   val maxLines: Int = Int.MAX_VALUE,
   val align: v_2 = v_2.i,
   val overflow: I_2 = I_2.c
