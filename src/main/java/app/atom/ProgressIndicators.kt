@@ -30,6 +30,7 @@ import androidx.compose.animation.core.KeyframesSpec
 import androidx.compose.animation.core.LinearEasing
 import androidx.compose.animation.core.tween
 import androidx.compose.animation.core.infiniteRepeatable
+import androidx.compose.ui.Alignment
 
 object ProgressIndicators {
 
@@ -218,7 +219,7 @@ object ProgressIndicators {
             // A null modifier is accepted only when bit 1 of defaults is set; otherwise this !!
             // throws NullPointerException.
             val boxModifier = currentModifier!!.h(Modifier.fillMaxSize())
-            val measurePolicy = maybeCachedBoxMeasurePolicy(g0.b.f, false)
+            val measurePolicy = maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
             val compositeKeyHash = composerImpl.compoundKeyHash
             val localMap = composerImpl.currentCompositionLocalMap
             val materializedModifier = materializeModifier(composerImpl, boxModifier)

@@ -1,6 +1,5 @@
 package app.layout
 
-import E.t0_2
 import L.m0_2
 import M3.G0_2
 import M3.P1_2
@@ -78,6 +77,8 @@ import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.unit.Dp
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.columnMeasurePolicy
+import androidx.compose.foundation.layout.rowMeasurePolicy
+import androidx.compose.ui.Alignment
 
 /**
  * Runs one of seventeen composable bodies picked by `selector`. Each branch casts the three stored
@@ -366,7 +367,7 @@ class ComposeContentLambda : Function2<Any?, Any?, Any?> {
                     // Column height is limited by `contentHeight`. The 0.0f and the trailing 1 go
                     // to `d_2.n` unchanged.
                     val columnModifier = androidx.compose.foundation.layout.d_2.n(modifierCompanion, 0.0f, contentHeight, 1)
-                    val columnPolicy = columnMeasurePolicy(arrangement, g0.b.n, composerImpl, 0)
+                    val columnPolicy = columnMeasurePolicy(arrangement, Alignment.Start, composerImpl, 0)
                     val columnHash = composerImpl.compoundKeyHash
                     val columnLocals = composerImpl.currentCompositionLocalMap
                     val columnMaterialized = materializeModifier(composerImpl, columnModifier)
@@ -449,7 +450,7 @@ class ComposeContentLambda : Function2<Any?, Any?, Any?> {
                     val columnModifier = androidx.compose.foundation.layout.d_2.n(
                         androidx.compose.foundation.layout.d_2.a(modifierCompanion, 1.0f), 0.0f, contentHeight, 1
                     )
-                    val columnPolicy = columnMeasurePolicy(arrangement, g0.b.n, composerImpl, 0)
+                    val columnPolicy = columnMeasurePolicy(arrangement, Alignment.Start, composerImpl, 0)
                     val columnHash = composerImpl.compoundKeyHash
                     val columnLocals = composerImpl.currentCompositionLocalMap
                     val columnMaterialized = materializeModifier(composerImpl, columnModifier)
@@ -599,7 +600,7 @@ class ComposeContentLambda : Function2<Any?, Any?, Any?> {
                 // `metrics.padding`.
                 val rowModifier = modifierCompanion.fillMaxWidth(1.0f).padding(metrics.padding)
                 val verticalAlignment = g0.b.l
-                val rowPolicy = t0_2.a(Arrangement.a, verticalAlignment, composer, 48)
+                val rowPolicy = rowMeasurePolicy(Arrangement.Start, verticalAlignment, composer, 48)
                 val rowHash = currentCompositeKeyHash
                 val composerImpl = composer as Composer
                 val rowLocals = composerImpl.currentCompositionLocalMap

@@ -17,6 +17,7 @@ import miniplayer.MiniPlayerControlStyle
 import androidx.compose.runtime.invalidApplier
 import androidx.compose.runtime.Updater
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.rowMeasurePolicy
 
 /**
  * Kind 0 supplies the focus border of the playback controls; any other kind draws
@@ -46,7 +47,7 @@ class PlaybackControlContent(
         val content = Modifier
             .fillMaxWidth()
             .padding(playbackControlState.paddingValues)
-        val measurePolicy = E.t0_2.a(Arrangement.e, g0.b.l, composer, 54)
+        val measurePolicy = rowMeasurePolicy(Arrangement.e, g0.b.l, composer, 54)
         val compositeKeyHash = composer.compoundKeyHash
         val localMap = composer.currentCompositionLocalMap
         val materializedModifier = composer.materialize(content)

@@ -74,6 +74,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.Dp
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.columnMeasurePolicy
+import androidx.compose.foundation.layout.rowMeasurePolicy
 
 abstract class AppUtils : e_2 {
 
@@ -565,7 +566,7 @@ abstract class AppUtils : e_2 {
                 val rowModifier = baseModifier.fillMaxWidth(1.0f)
                 val rowArrangement = Arrangement.h(style.buttonSpacing, centerHorizontally)
                 val centerVertically = g0.b.l
-                val rowPolicy = E.t0_2.a(rowArrangement, centerVertically, composerImpl, 48)
+                val rowPolicy = rowMeasurePolicy(rowArrangement, centerVertically, composerImpl, 48)
                 val rowHash = composerImpl.compoundKeyHash
                 val rowLocals = composerImpl.currentCompositionLocalMap
                 val rowMaterialized = materializeModifier(composerImpl, rowModifier)
@@ -621,7 +622,7 @@ abstract class AppUtils : e_2 {
                 if (z) {
                     composerImpl.startReplaceGroup(383307184)
                     E.e_2.b(composerImpl, baseModifier.height(Dp(spacing)))
-                    val loginPolicy = E.t0_2.a(Arrangement.spacedBy(Dp(style.loginSpacing)), centerVertically, composerImpl, 48)
+                    val loginPolicy = rowMeasurePolicy(Arrangement.spacedBy(Dp(style.loginSpacing)), centerVertically, composerImpl, 48)
                     val loginHash = composerImpl.compoundKeyHash
                     val loginLocals = composerImpl.currentCompositionLocalMap
                     val loginMaterialized = materializeModifier(composerImpl, baseModifier)

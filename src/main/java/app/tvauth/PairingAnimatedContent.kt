@@ -35,6 +35,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.Alignment
 
 /**
  * Maps each PairingState to its screen; branches are tried top to bottom, so a state matching
@@ -120,7 +121,7 @@ class PairingAnimatedContent(
             is PairingFragment.PairingState.ErrorState -> {
                 composer.startReplaceGroup(779868482)
                 // Box layout node: creates the node, then applies measure policy, locals and modifier
-                val measurePolicy: T_2 = maybeCachedBoxMeasurePolicy(g0.b.f, false)
+                val measurePolicy: T_2 = maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
                 val compositeKeyHash = composer.compoundKeyHash
                 val localMap: w0_2 = composer.currentCompositionLocalMap
                 val modifier: Modifier = materializeModifier(composer, Modifier)
@@ -175,7 +176,7 @@ class PairingAnimatedContent(
             is Loading -> {
                 composer.startReplaceGroup(777591253)
                 // Box layout node: creates the node, then applies measure policy, locals and modifier
-                val measurePolicy: T_2 = maybeCachedBoxMeasurePolicy(g0.b.f, false)
+                val measurePolicy: T_2 = maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
                 val compositeKeyHash = composer.compoundKeyHash
                 val localMap: w0_2 = composer.currentCompositionLocalMap
                 val modifier: Modifier = materializeModifier(composer, Modifier)

@@ -60,6 +60,8 @@ import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.calculateEndPadding
 import androidx.compose.foundation.layout.calculateStartPadding
+import androidx.compose.foundation.layout.rowMeasurePolicy
+import androidx.compose.ui.Alignment
 
 /**
  * Volatile so that a handler set on one thread is seen by onError on any other thread.
@@ -633,7 +635,7 @@ fun InfoColumns(style: Rl.m_2, items: List<*>, modifier: Modifier?, outerCompose
         val rowModifier = resultModifier.fillMaxWidth(1.0f)
         val spacing = 24f
         val rowArrangement = Arrangement.spacedBy(Dp(spacing))
-        val rowPolicy = E.t0_2.a(rowArrangement, g0.b.k, composer, 6)
+        val rowPolicy = rowMeasurePolicy(rowArrangement, Alignment.Top, composer, 6)
         val rowHash = composer.compoundKeyHash
         val rowLocalMap = composer.currentCompositionLocalMap
         val rowMaterialized = materializeModifier(composer, rowModifier)
@@ -663,7 +665,7 @@ fun InfoColumns(style: Rl.m_2, items: List<*>, modifier: Modifier?, outerCompose
             }
             val element = LayoutWeightElement(if (!(1.0f > Float.MAX_VALUE)) 1.0f else Float.MAX_VALUE, true)
             val columnArrangement = Arrangement.spacedBy(Dp(spacing))
-            val columnPolicy = columnMeasurePolicy(columnArrangement, g0.b.n, composer, 6)
+            val columnPolicy = columnMeasurePolicy(columnArrangement, Alignment.Start, composer, 6)
             val columnHash = composer.compoundKeyHash
             val columnLocalMap = composer.currentCompositionLocalMap
             val columnMaterialized = materializeModifier(composer, element)
@@ -714,7 +716,7 @@ fun InfoItem(style: Rl.m_2, item: xm.g_2, modifier: Modifier?, outerComposer: Co
     } else {
         val companion = Modifier
         val columnModifier = companion.fillMaxWidth(1.0f)
-        val policy = columnMeasurePolicy(Arrangement.Top, g0.b.n, composer, 0)
+        val policy = columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
         val hash = composer.compoundKeyHash
         val localMap = composer.currentCompositionLocalMap
         val materialized = materializeModifier(composer, columnModifier)
@@ -860,7 +862,7 @@ fun GridBlock(
         composer.endDefaults()
         val currentStyle = resultStyle!!
         val columnModifier = resultModifier.padding(currentStyle.e.a.a)
-        val policy = columnMeasurePolicy(Arrangement.Top, g0.b.n, composer, 0)
+        val policy = columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
         val hash = composer.compoundKeyHash
         val localMap = composer.currentCompositionLocalMap
         val materialized = materializeModifier(composer, columnModifier)
@@ -1167,7 +1169,7 @@ fun CarouselBlock(
         composer.endDefaults()
         val currentStyle = resultStyle!!
         val columnModifier = resultModifier.padding(currentStyle.e.a.a)
-        val policy = columnMeasurePolicy(Arrangement.Top, g0.b.n, composer, 0)
+        val policy = columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
         val hash = composer.compoundKeyHash
         val localMap = composer.currentCompositionLocalMap
         val materialized = materializeModifier(composer, columnModifier)
@@ -1592,7 +1594,7 @@ fun SelectionMenu(
             isEnabled = true
         }
         val columnModifier = modifier.then(Modifier.fillMaxSize())
-        val startAlignment = g0.b.n
+        val startAlignment = Alignment.Start
         val policy = columnMeasurePolicy(Arrangement.Top, startAlignment, composer, 0)
         val hash = composer.compoundKeyHash
         val localMap = composer.currentCompositionLocalMap
@@ -1787,7 +1789,7 @@ fun InfoHeader(state: Rl.o_2, style: Rl.m_2, modifier: Modifier?, outerComposer:
         resultModifier = modifier
     } else {
         val arrangement = Arrangement.spacedBy(Dp(style.l))
-        val policy = columnMeasurePolicy(arrangement, g0.b.n, composer, 0)
+        val policy = columnMeasurePolicy(arrangement, Alignment.Start, composer, 0)
         val hash = composer.compoundKeyHash
         val localMap = composer.currentCompositionLocalMap
         val companion = Modifier
@@ -1855,7 +1857,7 @@ fun InfoBody(state: Rl.o_2, style: Rl.m_2, modifier: Modifier?, outerComposer: C
         resultModifier = modifier
     } else {
         val arrangement = Arrangement.spacedBy(Dp(style.l))
-        val policy = columnMeasurePolicy(arrangement, g0.b.n, composer, 0)
+        val policy = columnMeasurePolicy(arrangement, Alignment.Start, composer, 0)
         val hash = composer.compoundKeyHash
         val localMap = composer.currentCompositionLocalMap
         val companion = Modifier

@@ -58,6 +58,8 @@ import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.unit.Dp
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.columnMeasurePolicy
+import androidx.compose.foundation.layout.rowMeasurePolicy
+import androidx.compose.ui.Alignment
 
 object ComposeHelpers {
 
@@ -336,7 +338,7 @@ object ComposeHelpers {
         } else {
             val companion = Modifier
             val columnModifier = companion.fillMaxWidth(1.0f)
-            val start = g0.b.n
+            val start = Alignment.Start
             val columnPolicy = columnMeasurePolicy(Arrangement.Top, start, composerImpl, 0)
             val columnKeyHash = composerImpl.compoundKeyHash
             val columnLocals = composerImpl.currentCompositionLocalMap
@@ -380,7 +382,7 @@ object ComposeHelpers {
             } else {
                 composerImpl.startReplaceGroup(511464818)
                 val rowModifier = companion.fillMaxWidth(1.0f)
-                val rowPolicy = E.t0_2.a(Arrangement.a, g0.b.l, composerImpl, 48)
+                val rowPolicy = rowMeasurePolicy(Arrangement.Start, g0.b.l, composerImpl, 48)
                 val rowKeyHash = composerImpl.compoundKeyHash
                 val rowLocals = composerImpl.currentCompositionLocalMap
                 val rowMaterialized = materializeModifier(composerImpl, rowModifier)
@@ -414,7 +416,7 @@ object ComposeHelpers {
                 composerImpl.endReplaceGroup()
                 if (items != null) {
                     composerImpl.startReplaceGroup(-19881249)
-                    val itemsPolicy = columnMeasurePolicy(Arrangement.i(16f, g0.b.k), start, composerImpl, 6)
+                    val itemsPolicy = columnMeasurePolicy(Arrangement.i(16f, Alignment.Top), start, composerImpl, 6)
                     val itemsKeyHash = composerImpl.compoundKeyHash
                     val itemsLocals = composerImpl.currentCompositionLocalMap
                     val itemsMaterialized = materializeModifier(composerImpl, companion)
@@ -466,7 +468,7 @@ object ComposeHelpers {
         modifier: Modifier?,
         state: F.C_2?,
         contentPadding: PaddingValues?,
-        verticalArrangement: E.i?,
+        verticalArrangement: Arrangement.Vertical?,
         horizontalAlignment: g0.c_2?,
         flingBehavior: B.x0_2?,
         userScrollEnabled: Boolean,
@@ -549,7 +551,7 @@ object ComposeHelpers {
                     arrangementValue = Arrangement.Top
                 }
                 if (alignmentDefault != 0) {
-                    alignmentValue = g0.b.n
+                    alignmentValue = Alignment.Start
                 }
                 // The fling behavior is remembered and rebuilt only when decaySpec changes or
                 // nothing is stored yet.
@@ -590,7 +592,7 @@ object ComposeHelpers {
         modifier: Modifier?,
         state: F.C_2?,
         contentPadding: PaddingValues?,
-        horizontalArrangement: E.g_2?,
+        horizontalArrangement: Arrangement.Horizontal?,
         verticalAlignment: g0.d_2?,
         flingBehavior: B.x0_2?,
         userScrollEnabled: Boolean,
@@ -632,7 +634,7 @@ object ComposeHelpers {
                     stateValue = F.M_2.a(composerImpl)
                     dirty = dirty and 0x70.inv()
                 }
-                val top = g0.b.k
+                val top = Alignment.Top
                 if ((defaults and 0x40) != 0) {
                     val decaySpec = x.o0_2.a(composerImpl)
                     val decayChanged = composerImpl.changed(decaySpec)
@@ -644,7 +646,7 @@ object ComposeHelpers {
                     flingValue = remembered as B.L_2
                     dirty = dirty and 0x380000.inv()
                 }
-                // Outside the keep-given-values path, the vertical alignment is always g0.b.k,
+                // Outside the keep-given-values path, the vertical alignment is always Alignment.Top,
                 // whatever was passed in.
                 alignmentValue = top
                 scrollEnabled = true

@@ -43,6 +43,7 @@ import androidx.compose.ui.unit.Density
 import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.CubicBezierEasing
 import androidx.compose.animation.core.TweenSpec
+import androidx.compose.ui.Alignment
 
 /**
  * Composable content whose meaning depends on [kind]: column content (0 to 2),
@@ -179,7 +180,7 @@ internal class SectionContent(
                 val onReset = first as Function0<*>
                 val widthState = second as T.m0_2
                 val composer = p2 as Composer
-                val measurePolicy = maybeCachedBoxMeasurePolicy(g0.b.f, false)
+                val measurePolicy = maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
                 val keyHash = currentCompositeKeyHash
                 val impl = composer as Composer
                 val localMap = impl.currentCompositionLocalMap

@@ -9,6 +9,7 @@ import com.obnomex.tornado.compose.renderer.TemplateRenderer
 import com.torvetia.app.sdk.e
 import javax.inject.Inject
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.ui.Alignment
 
 class SoloBlockFactory @Inject constructor(
     private val templateRenderer: TemplateRenderer
@@ -24,7 +25,7 @@ class SoloBlockFactory @Inject constructor(
         if (content.items.isEmpty()) return
         val item = content.items[0]
         val contentTemplateId = ContentTemplateId.fromValue(content.contentTemplateId)
-        // AlertView content gets Modifier.fillMaxSize() and g0.b.f; every other template gets a plain Modifier and
+        // AlertView content gets Modifier.fillMaxSize() and Alignment.TopStart; every other template gets a plain Modifier and
         // g0.b.b.
         val isAlert = contentTemplateId == ContentTemplateId.AlertView
         e(
@@ -40,7 +41,7 @@ class SoloBlockFactory @Inject constructor(
             scope.onItemMoreActionClick,
             scope.onItemOverlayClick,
             if (isAlert) Modifier.fillMaxSize() else Modifier,
-            if (isAlert) g0.b.f else g0.b.b,
+            if (isAlert) Alignment.TopStart else g0.b.b,
         )
     }
 }
