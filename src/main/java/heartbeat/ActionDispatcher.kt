@@ -2,7 +2,7 @@ package heartbeat
 
 import Qs.e_2
 import Xu.m_2
-import Zv.a_2
+import retrofit2.converter.moshi.MoshiConverterFactory
 import androidx.recyclerview.widget.RecyclerView
 import binding.BlockBinder
 import blocks.Block
@@ -120,7 +120,7 @@ class ActionDispatcher(
                 val client = provider.okHttpClient
                 val baseUrl = (provider.urlProvider as BookmarkUrlProviderImpl).baseUrl
                 // Holds the single converter factory, which is added to the builder below.
-                val converterFactories = arrayOf<Converter.Factory>(a_2.c())
+                val converterFactories = arrayOf<Converter.Factory>(MoshiConverterFactory.create())
                 val builder = Retrofit.Builder()
                 // toHttpUrl throws IllegalArgumentException on a malformed base URL.
                 builder.baseUrl(baseUrl.toHttpUrl())

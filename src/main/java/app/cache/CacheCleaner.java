@@ -1,6 +1,6 @@
 package app.cache;
 
-import Av.f_2;
+import okio.Okio;
 
 import Pu.C_2;
 
@@ -62,7 +62,7 @@ public final class CacheCleaner extends j_2 implements n_2 {
                     // A failed rebuild is recorded in rebuildFailed instead of being thrown.
                     diskLruCache.rebuildFailed = true;
                     // Further journal writes are discarded.
-                    diskLruCache.journalWriter = lo.b.x(new f_2());
+                    diskLruCache.journalWriter = Okio.buffer(Okio.blackhole());
                 }
             }
             return M_2.a;

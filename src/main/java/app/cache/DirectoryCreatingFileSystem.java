@@ -1,26 +1,26 @@
 package app.cache;
 
-import Av.B_2;
-import Av.J_2;
-import Av.n_2;
-import Av.o_2;
+import okio.FileSystem;
+import okio.ForwardingFileSystem;
+import okio.Path;
+import okio.Sink;
 
 /**
  * A file system wrapper that opens a file for writing only after creating its parent directory.
  */
-public final class DirectoryCreatingFileSystem extends o_2 {
-    public DirectoryCreatingFileSystem(n_2 fileSystem) {
+public final class DirectoryCreatingFileSystem extends ForwardingFileSystem {
+    public DirectoryCreatingFileSystem(FileSystem fileSystem) {
         super(fileSystem);
     }
 
     @Override
-    public final J_2 l(B_2 file, boolean mustCreate) {
+    public final Sink sink(Path file, boolean mustCreate) throws java.io.IOException {
         // Make sure the parent directory exists before opening the sink.
-        B_2 parent = file.c();
+        Path parent = file.parent();
         // A path with no parent needs nothing created.
         if (parent != null) {
-            c(parent);
+            createDirectories(parent);
         }
-        return super.l(file, mustCreate);
+        return super.sink(file, mustCreate);
     }
 }

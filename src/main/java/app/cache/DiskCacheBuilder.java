@@ -1,8 +1,7 @@
 package app.cache;
 
-import Av.B_2;
-import Av.n_2;
-import Av.w_2;
+import okio.FileSystem;
+import okio.Path;
 
 import Pu.N_2;
 
@@ -20,15 +19,15 @@ import nt.o_2;
  * settings are fixed by the constructor.
  */
 public final class DiskCacheBuilder {
-    public final w_2 fileSystem;
-    public B_2 directory;
+    public final FileSystem fileSystem;
+    public Path directory;
     public final double maxSizePercent;
     public final long minSize;
     public final long maxSize;
     public final c_2 dispatcher;
 
     public DiskCacheBuilder() {
-        this.fileSystem = n_2.a;
+        this.fileSystem = FileSystem.SYSTEM;
         this.maxSizePercent = 0.02;
         this.minSize = 10485760L;
         this.maxSize = 262144000L;
@@ -38,7 +37,7 @@ public final class DiskCacheBuilder {
 
     public final DiskCacheImpl build() {
         long size;
-        B_2 dir = this.directory;
+        Path dir = this.directory;
         if (dir == null) {
             throw new IllegalStateException("directory == null");
         }

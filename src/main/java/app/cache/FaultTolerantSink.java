@@ -1,8 +1,8 @@
 package app.cache;
 
-import Av.J_2;
-import Av.g_2;
-import Av.p_2;
+import okio.Buffer;
+import okio.ForwardingSink;
+import okio.Sink;
 
 import gt.k_2;
 
@@ -11,7 +11,7 @@ import java.io.IOException;
 /**
  * Forwards to another sink and reports IOExceptions to a callback instead of throwing them.
  */
-public final class FaultTolerantSink extends p_2 {
+public final class FaultTolerantSink extends ForwardingSink {
     /**
      * Set by the first failed write, flush or close. From then on writes are dropped, while flush
      * and close are still attempted.
@@ -19,7 +19,7 @@ public final class FaultTolerantSink extends p_2 {
     public boolean hasErrors;
     public final k_2 onException;
 
-    public FaultTolerantSink(J_2 delegate, k_2 onException) {
+    public FaultTolerantSink(Sink delegate, k_2 onException) {
         super(delegate);
         this.onException = onException;
     }
@@ -46,7 +46,7 @@ public final class FaultTolerantSink extends p_2 {
     }
 
     @Override
-    public final void W(g_2 source, long byteCount) {
+    public final void write(Buffer source, long byteCount) {
         boolean failed = this.hasErrors;
         k_2 function1 = this.onException;
         if (failed) {
@@ -56,7 +56,7 @@ public final class FaultTolerantSink extends p_2 {
             return;
         }
         try {
-            super.W(source, byteCount);
+            super.write(source, byteCount);
         } catch (IOException e) {
             this.hasErrors = true;
             function1.invoke(e);

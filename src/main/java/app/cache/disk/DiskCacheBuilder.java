@@ -1,6 +1,5 @@
 package app.cache.disk;
 
-import Av.w_2;
 
 import Pu.N_2;
 
@@ -19,7 +18,7 @@ import okio.Path;
  * Builds the disk cache; directory must be set before build() or it throws IllegalStateException.
  */
 public final class DiskCacheBuilder {
-    public final w_2 fileSystem;
+    public final FileSystem fileSystem;
     public Path directory;
     public final Yu.c_2 dispatcher;
     public double maxSizeFraction;
@@ -27,7 +26,7 @@ public final class DiskCacheBuilder {
     public long maximumSize;
 
     public DiskCacheBuilder() {
-        this.fileSystem = FileSystem.a;
+        this.fileSystem = FileSystem.SYSTEM;
         this.maxSizeFraction = 0.02; // 2% of the volume size
         this.minimumSize = 10485760L; // 10 MB minimum
         this.maximumSize = 262144000L; // 250 MB maximum

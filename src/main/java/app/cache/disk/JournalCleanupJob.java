@@ -62,7 +62,7 @@ public final class JournalCleanupJob extends SuspendLambda implements Function2 
             } catch (IOException unused2) {
                 // On failure r is set and m is replaced; the exception is not rethrown.
                 cache.r = true;
-                cache.m = lo.b.x(new Av.f_2());
+                cache.m = okio.Okio.buffer(okio.Okio.blackhole());
             }
             return Unit.INSTANCE;
 
