@@ -1,7 +1,6 @@
 package analytics.tealium2
 
 import Ts.J_2
-import Ts.g0_2
 import android.app.Application
 import com.obnomex.feature.premium.data.subscription.SubscriptionWithStoreInfoRepositoryImpl
 import com.obnomex.plugin.tealium.SharedPreferencesTealiumVisitorIdResetStorage
@@ -18,7 +17,7 @@ class TealiumInitializer(
     private val taggingPlan: TealiumTaggingPlan,
     private val application: Application,
     private val profileName: String,
-) : xs.e_2<Boolean> {
+) : io.reactivex.rxjava3.functions.Consumer<Boolean> {
 
     /**
      * When enabled, this builds and registers the tracker, then replays events queued before it
@@ -30,15 +29,15 @@ class TealiumInitializer(
         if (enabled) {
             val moduleScope = taggingPlan.scope
             taggingPlan.deviceConsentSupplier.observe()
-                .h(ConsentDetailsFilter)
-                .d()
-                .i(Qs.e_2.b_4)
-                .k(ConsentToTealiumMapper(taggingPlan), zs.c_2.e, zs.c_2.c)
+                .map(ConsentDetailsFilter)
+                .distinctUntilChanged()
+                .observeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .subscribe(ConsentToTealiumMapper(taggingPlan), io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING, io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION)
 
-            Xu.j_2.g(taggingPlan.userSupplier.observe()).k(UserIdUpdater(taggingPlan), zs.c_2.e, zs.c_2.c)
+            Xu.j_2.g(taggingPlan.userSupplier.observe()).subscribe(UserIdUpdater(taggingPlan), io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING, io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION)
 
             val repository = taggingPlan.subscriptionWithStoreInfoRepository as SubscriptionWithStoreInfoRepositoryImpl
-            repository.subscriptionsSubject.k(IndexedConsumer(taggingPlan, 15), zs.c_2.e, zs.c_2.c)
+            repository.subscriptionsSubject.k(IndexedConsumer(taggingPlan, 15), io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING, io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION)
 
             // Read the current subscriptions under the repository's read lock
             val lock = repository.lock
@@ -54,7 +53,7 @@ class TealiumInitializer(
 
             val userSubscriptionStatus = taggingPlan.userSubscriptionStatus
             (userSubscriptionStatus.subscriptionRepository as SubscriptionWithStoreInfoRepositoryImpl)
-                .subscriptionsSubject.h(IndexedFunction(userSubscriptionStatus, 21)).d().l(taggingPlan.subscriptionStatus)
+                .subscriptionsSubject.map(IndexedFunction(userSubscriptionStatus, 21)).distinctUntilChanged().subscribe(taggingPlan.subscriptionStatus)
 
             moduleScope.launch {
                 ConsentCollectorCoroutine(taggingPlan).collect()
@@ -79,8 +78,8 @@ class TealiumInitializer(
                 profile,
                 tr.f_2.PROD,
                 dataSourceId,
-                g0_2.c(ur.a_2.g, ur.b.d, ur.c_2.q, ur.f_2.h, ur.g_2.e),
-                g0_2.c(sr.a_2.f),
+                setOf(ur.a_2.g, ur.b.d, ur.c_2.q, ur.f_2.h, ur.g_2.e),
+                setOf(sr.a_2.f),
             )
             config.o = tr.k_2.SILENT
             config.k["consent_manager_policy"] = vr.j_2.GDPR

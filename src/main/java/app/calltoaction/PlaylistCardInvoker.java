@@ -1,8 +1,7 @@
 package app.calltoaction;
 
-import Ss.M_2;
+import kotlin.Unit;
 
-import T.v_2;
 
 import app.callaction.DownloadStateHolder;
 import app.callaction.ScrollHolder;
@@ -10,22 +9,25 @@ import app.callaction.ScrollHolder;
 import app.tornado2.ActionItem;
 
 import java.util.List;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
 
 /**
  * Restart block for callToActionContent; it calls it again with the ten captured arguments and the
  * composer.
  */
-public final class PlaylistCardInvoker implements gt.n_2 {
+public final class PlaylistCardInvoker implements kotlin.jvm.functions.Function2 {
     public final JumbotronSquareStyle style;
     public final ActionItem actionItem;
     public final List items;
     public final DownloadStateHolder downloadStateHolder;
     public final ScrollHolder scrollHolder;
-    public final gt.a_2 onPrimaryClick;
-    public final gt.k_2 onSecondaryClick;
-    public final gt.a_2 onOverlayClick;
+    public final kotlin.jvm.functions.Function0 onPrimaryClick;
+    public final kotlin.jvm.functions.Function1 onSecondaryClick;
+    public final kotlin.jvm.functions.Function0 onOverlayClick;
     public final boolean enabled;
-    public final g0.o_2 modifier;
+    public final Modifier modifier;
     /**
      * These are the flags from the original call; the field is final, so repeated runs always
      * start from this same value.
@@ -33,8 +35,8 @@ public final class PlaylistCardInvoker implements gt.n_2 {
     public final int flags;
 
     public PlaylistCardInvoker(JumbotronSquareStyle style, ActionItem actionItem, List list, DownloadStateHolder downloadStateHolder,
-                ScrollHolder scrollHolder, gt.a_2 onPrimaryClick, gt.k_2 onSecondaryClick, gt.a_2 onOverlayClick,
-                boolean enabled, g0.o_2 modifier, int i) {
+                ScrollHolder scrollHolder, kotlin.jvm.functions.Function0 onPrimaryClick, kotlin.jvm.functions.Function1 onSecondaryClick, kotlin.jvm.functions.Function0 onOverlayClick,
+                boolean enabled, Modifier modifier, int i) {
         this.style = style;
         this.actionItem = actionItem;
         this.items = list;
@@ -50,12 +52,12 @@ public final class PlaylistCardInvoker implements gt.n_2 {
 
     @Override
     public final Object invoke(Object component1, Object component2) {
-        T.n_2 composer = (T.n_2) component1;
+        Composer composer = (Composer) component1;
         ((Integer) component2).getClass();
-        // Bit 0 is or-ed into the stored flags before v_2.O; the stored value itself stays
+        // Bit 0 is or-ed into the stored flags before T.v_2.O; the stored value itself stays
         // unchanged.
-        int updateChangedFlags = v_2.O(this.flags | 1);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         CallToActionLayoutKt.callToActionContent(style, actionItem, items, downloadStateHolder, scrollHolder, onPrimaryClick, onSecondaryClick, onOverlayClick, enabled, modifier, composer, updateChangedFlags);
-        return M_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.collect
 
-import account.AccountState
+import account2.AccountState
 import android.os.Build
 import com.obnomex.component.ad.header.ExternalAdIdHeadersStrategy
 import com.obnomex.feature.authentication.presentation.emailvalidation.EmailValidationViewModel
@@ -25,7 +25,7 @@ import externalaccess.ExternalAccessHeader
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
-import outcome.Result
+import app.core2.Result
 import outcome.onSuccess
 import pairing.PairingState
 import tracking.AccountStateTracer
@@ -106,20 +106,20 @@ class SwitchingCollector(
             // count emitted values
             11 -> (target as Ref.IntRef).element++
 
-            12 -> collectInto(value as Su.j_2)
+            12 -> collectInto(value as kotlinx.coroutines.flow.Flow<*>)
 
             // forward to an Rx emitter, rejecting null values
             13 -> {
-                val emitter = target as Gs.f_2
-                // Null values are never forwarded. The error goes to c, and only if c returns
-                // false does it reach lo.b.X.
+                val emitter = target as io.reactivex.rxjava3.core.ObservableEmitter<Any>
+                // Null values are never forwarded. The error goes to tryOnError, and only if c returns
+                // false does it reach RxJavaPlugins.onError.
                 if (value == null) {
-                    val error = Ls.f_2.a("onNext called with a null value.")
-                    if (!emitter.c(error)) {
-                        lo.b.X(error)
+                    val error = io.reactivex.rxjava3.internal.util.ExceptionHelper.createNullPointerException("onNext called with a null value.")
+                    if (!emitter.tryOnError(error)) {
+                        io.reactivex.rxjava3.plugins.RxJavaPlugins.onError(error)
                     }
-                } else if (!emitter.b()) {
-                    emitter.a.f(value)
+                } else if (!emitter.isDisposed()) {
+                    emitter.onNext(value)
                 }
             }
 
@@ -245,7 +245,7 @@ class SwitchingCollector(
     }
 
     // Sends every value of the emitted source into the target collector.
-    suspend fun collectInto(value: Su.j_2) {
+    suspend fun collectInto(value: kotlinx.coroutines.flow.Flow<*>) {
         // target must be a FlowCollector for this kind.
         Su.u_2.k(value, target as FlowCollector<Any?>)
     }

@@ -4,18 +4,18 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import app.common.ThemeUtils;
-import app.functional.ComposeModifier;
 import app.functional.Typography;
 
-import base.Unit;
+import kotlin.Unit;
 
-import composition.Composer;
-import composition.ComposerHelper;
 
 import entries.EntryList;
 
-import functions.Function0;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Captures the arguments of one ThemeUtils.render call so it can be replayed later with whatever
@@ -23,7 +23,7 @@ import functions.Function2;
  */
 public final class ComposableBinding implements Function2 {
     @Nullable public final EntryList state;
-    @NonNull public final ComposeModifier layout;
+    @NonNull public final Modifier layout;
     @Nullable public final ModalPickerOptions sizing;
     @NonNull public final ModalPickerStyle alignment;
     @Nullable public final Function0 background;
@@ -38,7 +38,7 @@ public final class ComposableBinding implements Function2 {
      */
     public ComposableBinding(
             @Nullable EntryList state,
-            @NonNull ComposeModifier layout,
+            @NonNull Modifier layout,
             @Nullable ModalPickerOptions sizing,
             @NonNull ModalPickerStyle alignment,
             @Nullable Function0 background,
@@ -66,7 +66,7 @@ public final class ComposableBinding implements Function2 {
         // p1 must be the Composer, or the cast throws; p2 is ignored.
         Composer composer = (Composer) p1;
         // Flags are recomputed on every invocation rather than carried over from construction.
-        int flags = ComposerHelper.updateFlags(1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(1);
         // 저장된 인자로 다시 그린다.
         ThemeUtils.render(
                 state,

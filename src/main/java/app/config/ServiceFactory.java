@@ -22,7 +22,7 @@ import okhttp3.OkHttpClient;
 
 import app.helpers.CommonUtils;
 
-import Qs.e_2;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 
 import okhttp3.HttpUrl;
@@ -31,7 +31,7 @@ import retrofit2.converter.moshi.MoshiConverterFactory;
 /**
  * The type Service factory.
  */
-public final class ServiceFactory implements gt.a_2 {
+public final class ServiceFactory implements kotlin.jvm.functions.Function0 {
 
     public final int type;
     public final OkHttpClient httpClient;
@@ -71,7 +71,7 @@ public final class ServiceFactory implements gt.a_2 {
                 retrofit.addConverterFactory(converterFactoryArr[0]);
                 // The resolved service is cast to the requested interface, and a mismatch throws
                 // ClassCastException.
-                return (NewsletterSubscriptionApi) CommonUtils.resolveWithScheduler(e_2.b_4, retrofit, NewsletterSubscriptionApi.class);
+                return (NewsletterSubscriptionApi) CommonUtils.resolveWithScheduler(Schedulers.io(), retrofit, NewsletterSubscriptionApi.class);
             case 1:
                 int version = CustomizerRemoteDataSource.VERSION;
                 String requiredValue2 = ConfigImpl.getRequiredValue(((ConfigImpl) config).getAppLaunchValues(), "customizerBaseUrl");
@@ -82,7 +82,7 @@ public final class ServiceFactory implements gt.a_2 {
                 retrofit2.baseUrl(HttpUrl.get(requiredValue2));
                 retrofit2.client(httpClient);
                 retrofit2.addConverterFactory(converterFactoryArr2[0]);
-                return (CustomizerApi) CommonUtils.resolveWithScheduler(e_2.b_4, retrofit2, CustomizerApi.class);
+                return (CustomizerApi) CommonUtils.resolveWithScheduler(Schedulers.io(), retrofit2, CustomizerApi.class);
             case 2:
                 String requiredValue3 = ConfigImpl.getRequiredValue(((ConfigImpl) config).getAppLaunchValues(), "pairingBaseUrl");
                 // Pairing and the default case use MoshiConverterFactory.create() and create no Moshi instance.
@@ -91,7 +91,7 @@ public final class ServiceFactory implements gt.a_2 {
                 retrofit3.baseUrl(HttpUrl.get(requiredValue3));
                 retrofit3.client(httpClient);
                 retrofit3.addConverterFactory(converterFactoryArr3[0]);
-                return (PairingApi) CommonUtils.resolveWithScheduler(e_2.b_4, retrofit3, PairingApi.class);
+                return (PairingApi) CommonUtils.resolveWithScheduler(Schedulers.io(), retrofit3, PairingApi.class);
             case 3:
                 String requiredValue4 = ConfigImpl.getRequiredValue(((ConfigImpl) config).getAppLaunchValues(), "middlewareBaseUrl");
                 Moshi.Builder b2 = new Moshi.Builder();
@@ -101,7 +101,7 @@ public final class ServiceFactory implements gt.a_2 {
                 retrofit4.baseUrl(HttpUrl.get(requiredValue4));
                 retrofit4.client(httpClient);
                 retrofit4.addConverterFactory(converterFactoryArr4[0]);
-                return (ContentRatingApi) CommonUtils.resolveWithScheduler(e_2.b_4, retrofit4, ContentRatingApi.class);
+                return (ContentRatingApi) CommonUtils.resolveWithScheduler(Schedulers.io(), retrofit4, ContentRatingApi.class);
             case 4:
                 String requiredValue5 = ConfigImpl.getRequiredValue(((ConfigImpl) config).getAppLaunchValues(), "brileBexConverterBaseUrl");
                 Moshi.Builder b3 = new Moshi.Builder();
@@ -111,7 +111,7 @@ public final class ServiceFactory implements gt.a_2 {
                 retrofit5.baseUrl(HttpUrl.get(requiredValue5));
                 retrofit5.client(httpClient);
                 retrofit5.addConverterFactory(converterFactoryArr5[0]);
-                return (BrileBexConverter) CommonUtils.resolveWithScheduler(e_2.b_4, retrofit5, BrileBexConverter.class);
+                return (BrileBexConverter) CommonUtils.resolveWithScheduler(Schedulers.io(), retrofit5, BrileBexConverter.class);
             case 5:
                 ConfigImpl configImpl = (ConfigImpl) config;
                 String requiredValue6 = ConfigImpl.getRequiredValue(configImpl.getAppLaunchValues(), "creditsBaseUrl");
@@ -123,7 +123,7 @@ public final class ServiceFactory implements gt.a_2 {
                 retrofit6.client(httpClient);
                 retrofit6.addConverterFactory(converterFactoryArr6[0]);
                 // Any created service fails the cast to the credits API.
-                if (CommonUtils.resolveWithScheduler(e_2.b_4, retrofit6, CreditsApi.class) != null) {
+                if (CommonUtils.resolveWithScheduler(Schedulers.io(), retrofit6, CreditsApi.class) != null) {
                     throw new ClassCastException();
                 }
                 return null;
@@ -136,7 +136,7 @@ public final class ServiceFactory implements gt.a_2 {
                 retrofit7.baseUrl(HttpUrl.get(requiredValue7));
                 retrofit7.client(httpClient);
                 retrofit7.addConverterFactory(converterFactoryArr7[0]);
-                return (ProfileApi) CommonUtils.resolveWithScheduler(e_2.b_4, retrofit7, ProfileApi.class);
+                return (ProfileApi) CommonUtils.resolveWithScheduler(Schedulers.io(), retrofit7, ProfileApi.class);
             case 7:
                 String requiredValue8 = ConfigImpl.getRequiredValue(((ConfigImpl) config).getAppLaunchValues(), "parentalControlBaseUrl");
                 Moshi.Builder b6 = new Moshi.Builder();
@@ -146,7 +146,7 @@ public final class ServiceFactory implements gt.a_2 {
                 retrofit8.baseUrl(HttpUrl.get(requiredValue8));
                 retrofit8.client(httpClient);
                 retrofit8.addConverterFactory(converterFactoryArr8[0]);
-                return (ParentalControlApi) CommonUtils.resolveWithScheduler(e_2.b_4, retrofit8, ParentalControlApi.class);
+                return (ParentalControlApi) CommonUtils.resolveWithScheduler(Schedulers.io(), retrofit8, ParentalControlApi.class);
             default:
                 // Unexpected type codes fall here without any error.
                 String requiredValue9 = ConfigImpl.getRequiredValue(((ConfigImpl) config).getAppLaunchValues(), "pelmeMexBaseUrl");
@@ -155,7 +155,7 @@ public final class ServiceFactory implements gt.a_2 {
                 retrofit9.baseUrl(HttpUrl.get(requiredValue9));
                 retrofit9.client(httpClient);
                 retrofit9.addConverterFactory(converterFactoryArr9[0]);
-                return (WatchedContentVisibilityApi) CommonUtils.resolveWithScheduler(e_2.b_4, retrofit9, WatchedContentVisibilityApi.class);
+                return (WatchedContentVisibilityApi) CommonUtils.resolveWithScheduler(Schedulers.io(), retrofit9, WatchedContentVisibilityApi.class);
         }
     }
 }

@@ -4,7 +4,7 @@ import app.consenturl.ConsentUrlProvider;
 
 import retrofit2.converter.moshi.MoshiConverterFactory;
 
-import app.functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import app.helpers.CommonUtils;
 
@@ -15,7 +15,7 @@ import com.squareup.moshi.Moshi;
 import retrofit2.Converter;
 import retrofit2.Retrofit;
 
-import app.schedulers.Schedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import okhttp3.HttpUrl;
 
@@ -65,7 +65,7 @@ public final class UsersApiProvider implements Function0 {
                     // creating their own.
                     builder.client(retrofit);
                     builder.addConverterFactory(factory);
-                    Object temp0 = CommonUtils.resolveWithScheduler(Schedulers.DEFAULT, builder, ConsentApi.class);
+                    Object temp0 = CommonUtils.resolveWithScheduler(Schedulers.io(), builder, ConsentApi.class);
                     return (ConsentApi) temp0;
                 }
             // Every kind other than 0, including negative values, lands here.
@@ -79,7 +79,7 @@ public final class UsersApiProvider implements Function0 {
                     builder2.baseUrl(HttpUrl.get(baseUrl2));
                     builder2.client(retrofit);
                     builder2.addConverterFactory(factory2);
-                    Object temp1 = CommonUtils.resolveWithScheduler(Schedulers.DEFAULT, builder2, ConsentsService.class);
+                    Object temp1 = CommonUtils.resolveWithScheduler(Schedulers.io(), builder2, ConsentsService.class);
                     return (ConsentsService) temp1;
                 }
         }

@@ -5,8 +5,6 @@ import androidx.compose.ui.layout.a_2
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
 import androidx.compose.ui.platform.f_2
 import androidx.compose.ui.semantics.AppendedSemanticsElement
-import composable.ComposableLambda
-import composable.ComposableLambdaFactory
 import compose.NodeUpdates
 import app.core.DispatchLambda
 import foundation.FloatPairConsumer
@@ -23,7 +21,6 @@ import measure.MeasureOutcome
 import measure.SubcomposeScope
 import modifier.ModifierMaterializer
 import modifier.UiModifier
-import node.NodeSetters
 import panels.PanelState
 import panels.Panels
 import platform.CompositionWrapper
@@ -31,8 +28,6 @@ import events.dispatch.EventRouter
 import routing.EventRouterHandler
 import routing.RouteValue
 import runtime.ActiveComposer
-import runtime.Composer
-import runtime.ComposerHelper
 import runtime.ContentHolder
 import runtime.GlobalStates
 import runtime.RememberMarker
@@ -49,6 +44,13 @@ import window.PopupContent
 import window.PopupLambdas
 import window.PopupMeasure
 import window.PopupView
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.runtime.internal.rememberComposableLambda
+import androidx.compose.runtime.Updater
+import androidx.compose.runtime.invalidApplier
+import androidx.compose.ui.node.ComposeUiNode
 
 // Two-argument lambda shared by several call sites; [variant] selects the body.
 class SlotLambda(
@@ -86,7 +88,7 @@ class SlotLambda(
                 (arg as MenuContent).render(
                     anotherArg as ComposeHelpers,
                     composer,
-                    ComposerHelper.updateChangedFlags(1),
+                    updateChangedFlags(1),
                 )
                 return Unit
             }
@@ -97,7 +99,7 @@ class SlotLambda(
                     anotherArg as ComposeHelpers,
                     arg as ComposableLambda,
                     composer,
-                    ComposerHelper.updateChangedFlags(385),
+                    updateChangedFlags(385),
                 )
                 return Unit
             }
@@ -116,11 +118,7 @@ class SlotLambda(
                 val scope = anotherArg as ComposeHelpers
                 CommonUtils.menuColumn(
                     scope,
-                    ComposableLambdaFactory.remember(
-                        1156688164,
-                        ButtonData(0, arg as DispatchLambda, scope),
-                        composer,
-                    ),
+                    rememberComposableLambda(1156688164, true, ButtonData(0, arg as DispatchLambda, scope), composer, 54),
                     composer,
                     384,
                 )
@@ -222,7 +220,7 @@ class SlotLambda(
                     arg as f_2,
                     anotherArg as Function2<*, *, *>,
                     composer,
-                    ComposerHelper.updateChangedFlags(1),
+                    updateChangedFlags(1),
                 )
                 return Unit
             }
@@ -252,7 +250,7 @@ class SlotLambda(
                     arg as UiModifier,
                     anotherArg as ComposableLambda,
                     composer,
-                    ComposerHelper.updateChangedFlags(49),
+                    updateChangedFlags(49),
                 )
                 return Unit
             }
@@ -277,7 +275,7 @@ class SlotLambda(
                     arg as PanelState,
                     anotherArg as ComposableLambda,
                     composer,
-                    ComposerHelper.updateChangedFlags(385),
+                    updateChangedFlags(385),
                 )
                 return Unit
             }
@@ -310,19 +308,15 @@ class SlotLambda(
                     a_2.e(element, positionCallback as Function1<*, *>),
                     if (popup.canCalculatePosition) 1.0f else 0.0f,
                 )
-                val content = ComposableLambdaFactory.remember(
-                    606497925,
-                    PopupContent(anotherArg as ValueState, 2),
-                    impl,
-                )
+                val content = rememberComposableLambda(606497925, true, PopupContent(anotherArg as ValueState, 2), impl, 54)
                 val keyHash = impl.compoundKeyHash
                 val locals = impl.currentLocals()
                 val materialized = ModifierMaterializer.materialize(impl, modifier)
-                val factory = NodeSetters.constructor
+                val factory = ComposeUiNode.Constructor
                 // The node cannot be emitted without an applier. invalidApplier is called, then
                 // NullPointerException is thrown.
                 if (impl.applier == null) {
-                    ComposerHelper.invalidApplier()
+                    invalidApplier()
                     throw NullPointerException()
                 }
                 impl.startNode()
@@ -332,14 +326,14 @@ class SlotLambda(
                 } else {
                     impl.useNode()
                 }
-                ComposerHelper.updateNode(impl, NodeSetters.setMeasurePolicy, PopupMeasure.instance)
-                ComposerHelper.updateNode(impl, NodeSetters.setLocals, locals)
-                val setKeyHash = NodeSetters.setKeyHash
+                Updater<ComposeUiNode>(impl).set(PopupMeasure.instance, ComposeUiNode.SetMeasurePolicy)
+                Updater<ComposeUiNode>(impl).set(locals, ComposeUiNode.SetResolvedCompositionLocals)
+                val setKeyHash = ComposeUiNode.SetCompositeKeyHash
                 // The key hash is written only when inserting or when the remembered hash differs.
                 if (impl.inserting || impl.rememberedValue() != keyHash) {
                     NodeUpdates.applyKeyHash(keyHash, impl, keyHash, setKeyHash)
                 }
-                ComposerHelper.updateNode(impl, NodeSetters.setModifier, materialized)
+                Updater<ComposeUiNode>(impl).set(materialized, ComposeUiNode.SetModifier)
                 // Content runs inside the node group, which is closed by the endGroup(true) that
                 // follows.
                 content.invoke(impl, 6)

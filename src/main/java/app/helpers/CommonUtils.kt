@@ -15,9 +15,9 @@ import com.obnomex.feature.player.presentation.mediaplayer.MediaPlayerImpl
 import com.obnomex.tornado.drawable.ServiceIconType
 import app.view3.ControllerView
 import app.dispatch.BaseMediaComponent
-import app.fade.ControlState
+import app.player.control2.ControlState
 import app.service.icon.ServiceIconLoader
-import launcher.UriLauncher
+import com.obnomex.component.urilauncher.UriLauncher
 import layout.LayoutItem
 import parsing.ByteParser
 import parsing.ParseResult
@@ -29,6 +29,7 @@ import app.tornado2.Template
 import urls.HttpUrls
 import util.Checks
 import util.Logger
+import androidx.compose.runtime.Composer
 
 /**
  * Arguments run keyA, valueA, valueB, keyB. A null valueA still stores keyA. If both keys are
@@ -166,8 +167,8 @@ fun Template.configureView() {
     this.setAccessibilityText(null)
     this.setClickAction(null)
     this.setBackground(null)
-    this.setExtras(Ts.M_2.a)
-    this.setTags(Ts.L_2.a)
+    this.setExtras(emptyMap())
+    this.setTags(emptyList())
 }
 
 
@@ -185,7 +186,7 @@ fun ByteParser.readFromBytes(iterator: ByteArray, offset: Int): ParseResult {
     return ParseResult(collectedBytes.result())
 }
 
-fun Template.setLongClickAction(longClickAction: gt.a_2?) {
+fun Template.setLongClickAction(longClickAction: Function0<Any?>?) {
     val view: View = this.view
     // The view is long-clickable only when an action is given; null clears both the flag and the
     // listener.
@@ -321,7 +322,7 @@ fun String.buildStringSequence(
 }
 
 fun String.singletonMap(value: String): Map<String, String> {
-    return Ts.X_2.b(Ss.n_2(this, value))
+    return mapOf(kotlin.Pair(this, value))
 }
 
 /**
@@ -354,12 +355,12 @@ fun checkFiveValues(
 
 fun writeTwoInts(
     wroVpcVpaidState: Int,
-    composer: T.o_2,
+    composer: Composer,
     i: Int,
     wroVpcVpaidEventType: LayoutItem
 ) {
-    composer.j0(wroVpcVpaidState)
-    composer.b(i, wroVpcVpaidEventType)
+    composer.updateRememberedValue(wroVpcVpaidState)
+    composer.apply(i, wroVpcVpaidEventType)
 }
 
 fun logFormatted(wroDmpContentRepository: Int, prefix: String) {

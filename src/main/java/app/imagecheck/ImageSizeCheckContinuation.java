@@ -2,18 +2,19 @@ package app.imagecheck;
 
 import app.coroutines.Chain;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import com.obnomex.component.image.interceptor.ImageSizeCheckInterceptor;
 
 public final class ImageSizeCheckContinuation
-        extends Continuation2 {
+        extends ContinuationImpl {
     public final ImageSizeCheckInterceptor interceptor;
     public Chain request;
     public Object result;
     public int label;
 
-    public ImageSizeCheckContinuation(ImageSizeCheckInterceptor imageSizeCheckInterceptor, Continuation2 continuation2) {
+    public ImageSizeCheckContinuation(ImageSizeCheckInterceptor imageSizeCheckInterceptor, Continuation continuation2) {
         super(continuation2);
         this.interceptor = imageSizeCheckInterceptor;
     }

@@ -107,7 +107,7 @@ class DeferredProvider(val lambdaRef: Any, val id: Int) : () -> Any? {
             builder.baseUrl(endpoint.toHttpUrl())
             builder.client(client)
             builder.addConverterFactory(converterFactories[0])
-            CommonUtils.proxy(Qs.e_2.b_4, builder, SfrUserInfoApi::class.java) as SfrUserInfoApi
+            CommonUtils.proxy(io.reactivex.rxjava3.schedulers.Schedulers.io(), builder, SfrUserInfoApi::class.java) as SfrUserInfoApi
         }
         12 -> {
             val state = (lambdaRef as CallToActionView).uiState.state.value as CallToActionState

@@ -1,6 +1,6 @@
 package app.layout;
 
-import Ss.M_2;
+import kotlin.Unit;
 
 import app.entity.ZalraTiaConfig;
 import app.entity.LayoutContent;
@@ -8,11 +8,14 @@ import app.ui.components2.TemplateFactories;
 
 import com.obnomex.component.layout.presentation.compose.ZalraTiaViewModel;
 import com.obnomex.tornado.compose.BlockRenderer;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
 
 /**
  * Restart lambda that re-invokes {@link LayoutScreenKt#LayoutScreen} with the captured arguments.
  */
-public final class ZalraTiaContent2 implements gt.n_2 {
+public final class ZalraTiaContent2 implements kotlin.jvm.functions.Function2 {
 
     /**
      * Holds every argument of one LayoutScreen call so the same call can be made again; the fields
@@ -23,9 +26,9 @@ public final class ZalraTiaContent2 implements gt.n_2 {
     public final ZalraTiaConfig itemBinder;
     public final BlockRenderer blockRenderer;
     public final TemplateFactories templateBinder;
-    public final g0.o_2 renderOptions;
+    public final Modifier renderOptions;
     public final boolean isEditable;
-    public final gt.k_2 onAction;
+    public final kotlin.jvm.functions.Function1 onAction;
     public final F.C_2 navigator;
     public final int flags;
     public final int changeCount;
@@ -36,9 +39,9 @@ public final class ZalraTiaContent2 implements gt.n_2 {
             ZalraTiaConfig itemBinder,
             BlockRenderer blockRenderer,
             TemplateFactories templateBinder,
-            g0.o_2 renderOptions,
+            Modifier renderOptions,
             boolean isEditable,
-            gt.k_2 onAction,
+            kotlin.jvm.functions.Function1 onAction,
             F.C_2 navigator,
             int flags,
             int changeCount) {
@@ -57,10 +60,10 @@ public final class ZalraTiaContent2 implements gt.n_2 {
 
     @Override
     public Object invoke(Object raw1, Object raw2) {
-        T.n_2 composer = (T.n_2) raw1;
+        Composer composer = (Composer) raw1;
         // The low bit of flags is forced on before the value is passed, while changeCount goes
         // through untouched. For example, flags 6 becomes 7.
-        int changed = T.v_2.O(flags | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
         LayoutScreenKt.LayoutScreen(
                 viewModel,
                 layoutState,
@@ -75,6 +78,6 @@ public final class ZalraTiaContent2 implements gt.n_2 {
                 changed,
                 changeCount);
         // raw2 is never read; only the composer in raw1 is used.
-        return M_2.a;
+        return Unit.INSTANCE;
     }
 }

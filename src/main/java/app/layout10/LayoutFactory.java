@@ -1,13 +1,13 @@
 package app.layout10;
 
 import com.squareup.moshi.Moshi;
-import Ss.M_2;
+import kotlin.Unit;
 
 import app.block.Block;
 import app.compose4.DefaultValue;
-import app.json.ClassAdapterFactory;
+import json.adapters.ClassAdapterFactory;
 import app.json.EnumAdapterFactory;
-import app.json.PolymorphicAdapterFactory;
+import json.adapters.PolymorphicAdapterFactory;
 import app.layout.json.LayoutJsonAdapters;
 import app.locals.DefaultLocalValue;
 import app.providers.DefaultProvider;
@@ -28,12 +28,15 @@ import com.obnomex.utils.json.adapters.InstantIsoJsonAdapter;
 import com.obnomex.utils.json.adapters.InstantUnixTimestampJsonAdapter;
 import com.obnomex.utils.json.adapters.RatioJsonAdapter;
 
+import nr.I_2;
+import nr.L_2;
+import androidx.compose.ui.unit.Dp;
 
 /**
  * One class backs many no-argument lambdas. The id passed to the constructor picks what invoke
  * returns, and each call builds a fresh object where one is created.
  */
-public final class LayoutFactory implements gt.a_2 {
+public final class LayoutFactory implements kotlin.jvm.functions.Function0 {
    public final int id;
 
    public LayoutFactory(int id) {
@@ -43,7 +46,7 @@ public final class LayoutFactory implements gt.a_2 {
    @Override
    public final Object invoke() {
       int id = this.id;
-      M_2 unit = M_2.a;
+      Unit unit = Unit.INSTANCE;
       // Ids 2 and 19, and any id not listed, throw instead of returning a value.
       switch(id) {
       case 0:
@@ -125,11 +128,11 @@ public final class LayoutFactory implements gt.a_2 {
       case 17:
          return DefaultLocalValue.INSTANCE;
       case 18:
-         return new a1.g_2(0);
+         return new Dp(0);
       case 19:
          throw new UndefinedCompositionLocalException();
       case 20:
-         return new a1.g_2(48);
+         return new Dp(48);
       default:
          throw new UndefinedCompositionLocalException();
       }

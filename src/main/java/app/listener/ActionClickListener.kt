@@ -13,7 +13,7 @@ import app.core2.NotificationItem
 import app.di.ScopeFactory
 import app.dialog.ClosableDialogFragment
 import app.dispatch5.DispatchCallback
-import app.event.Event2
+import app.lifecycle.Event2
 import app.form.field.ActionField
 import app.form.field.ClearableTextField
 import app.form.field.PasswordTextField
@@ -144,7 +144,7 @@ class ActionClickListener(val target: Any?, val kind: Int) : View.OnClickListene
             13 -> {
                 val fragment = t as EmailValidationHelpFragment
                 val viewModel = fragment.viewModel as EmailValidationHelpViewModel
-                viewModel.messages.l(Event2(EmailValidationHelpAction))
+                viewModel.messages.postValue(Event2(EmailValidationHelpAction))
             }
             14 -> DidomiToggle.a(t as DidomiToggle, view)
             15 -> {

@@ -4,18 +4,17 @@ package app.norremex
 
 import O4.y_2
 import O4.z_2
-import T.f0_2
 import androidx.compose.runtime.mutableFloatStateOf
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import gam.ads.GamAdProvider
-import app.config.Config
+import com.obnomex.component.config.domain.Config
 import app.di.Scopes
 import app.focus.FocusDefaults
 import app.compose4.FocusScale
 import app.imageloading.FetcherFactories
-import app.json.ClassAdapterFactory
-import app.json.PolymorphicAdapterFactory
+import json.adapters.ClassAdapterFactory
+import json.adapters.PolymorphicAdapterFactory
 import app.model.ElementSerializer
 import coil3.util.FetcherServiceLoaderTarget
 import com.obnomex.component.deeplink.domain.model.ServiceConfig
@@ -30,6 +29,7 @@ import com.obnomex.utils.json.adapters.RatioJsonAdapter
 import com.squareup.moshi.Moshi
 import j5.o_2
 import z.T0_2
+import androidx.compose.runtime.structuralEqualityPolicy
 
 /** Group of provider lambdas; [id] selects the one that [invoke] runs. */
 class ModuleProviders(val id: Int) : () -> Any {
@@ -120,7 +120,7 @@ class ModuleProviders(val id: Int) : () -> Any {
         18 -> Unit
         19 -> false
         20 -> T0_2(0)
-        21 -> mutableStateOf(null, f0_2.f)
+        21 -> mutableStateOf(null, structuralEqualityPolicy())
         22 -> mutableIntStateOf(-1)
         23 -> true
         24 -> {

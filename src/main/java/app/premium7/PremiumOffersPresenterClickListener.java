@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.obnomex.feature.premium.presentation.subscription.premium.presentation.DefaultPremiumOffersFragment;
 
-import ot.x_2;
+import kotlin.reflect.KProperty;
 
 import premium.offers.ButtonDefinition;
 import premium.offers.EmptyContent;
@@ -26,12 +26,12 @@ public final class PremiumOffersPresenterClickListener implements View.OnClickLi
         switch (this.classId) {
             case 0:
                 EmptyContent errorViewModel = this.viewModel;
-                x_2[] kPropertyArr = DefaultPremiumOffersFragment.$$delegatedProperties;
+                KProperty[] kPropertyArr = DefaultPremiumOffersFragment.$$delegatedProperties;
                 ButtonDefinition buttonDefinition = errorViewModel.primaryAction;
                 // The ButtonDefinition and its onClick may each be null. Either being null makes
                 // the click do nothing.
                 if (buttonDefinition != null) {
-                    gt.a_2 function0 = buttonDefinition.onClick;
+                    kotlin.jvm.functions.Function0 function0 = buttonDefinition.onClick;
                     if (function0 != null) {
                         function0.invoke();
                     }
@@ -39,12 +39,12 @@ public final class PremiumOffersPresenterClickListener implements View.OnClickLi
                 return;
             default:
                 EmptyContent errorViewModel2 = this.viewModel;
-                x_2[] kPropertyArr2 = DefaultPremiumOffersFragment.$$delegatedProperties;
+                KProperty[] kPropertyArr2 = DefaultPremiumOffersFragment.$$delegatedProperties;
                 ButtonDefinition buttonDefinition2 = errorViewModel2.secondaryAction;
                 // Same null rules as the primary branch: a missing action or callback ignores the
                 // click.
                 if (buttonDefinition2 != null) {
-                    gt.a_2 function02 = buttonDefinition2.onClick;
+                    kotlin.jvm.functions.Function0 function02 = buttonDefinition2.onClick;
                     if (function02 != null) {
                         function02.invoke();
                     }

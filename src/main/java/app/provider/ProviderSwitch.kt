@@ -17,7 +17,7 @@ import android.provider.Settings
 import android.widget.FrameLayout
 import androidx.leanback.transition.SlideTranslationHelper
 import app.applaunch.AppLaunchApi
-import app.cache.disk.DiskCache
+import app.diskcache.DiskCache
 import app.cache3.CacheBuilder
 import app.config3.ConfigLoadContinuation
 import app.contract.HorizontalCardStyle
@@ -64,8 +64,6 @@ import com.google.android.gms.common.GoogleApiAvailabilityLight
 import com.newrelic.agent.android.instrumentation.BitmapFactoryInstrumentation
 import com.torvetia.app.sdk.AppSdk
 import com.torvetia.app.sdk.DrawableImage
-import composition.ComposerHelper
-import composition.EmptySlot
 import content.ContextServices
 import coroutinecontext.PremiumOffersCompanion
 import coroutines.CoroutineBuilders
@@ -75,7 +73,7 @@ import decoder.DecodedImage
 import decoder.ExifOrientation
 import decoder.ExifSource
 import decoder.ImageDecodeRequest
-import disposal.DisposableHandle
+import kotlinx.coroutines.DisposableHandle
 import emptydisposal.EmptyHandle
 import exif.ExifReader
 import exif.Tag
@@ -93,7 +91,7 @@ import org.json.JSONObject
 import params.ParamsBuilder
 import restclient.ConverterFactory
 import restclient.RetrofitBuilder
-import scheduling.Schedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 import sizing.DecodeSizes
 import streams.BufferedSource2
 import streams.BufferedSourceImpl
@@ -101,6 +99,7 @@ import streams.DispatchEntry
 import app.config4.TemplateGridViewHolder
 import epg.Timeline
 import urls.HttpUrls
+import androidx.compose.runtime.Composer
 
 /**
  * Each branch casts target to the type that index expects, so a mismatched index and target pair
@@ -266,7 +265,7 @@ class ProviderSwitch(val target: Any?, val index: Int) : () -> Any? {
                 })
 
                 return CommonUtils.resolveWithScheduler(
-                        Schedulers.io, builder, AppLaunchApi::class.java
+                        Schedulers.io(), builder, AppLaunchApi::class.java
                 ) as AppLaunchApi
             }
             12 -> {
@@ -305,7 +304,7 @@ class ProviderSwitch(val target: Any?, val index: Int) : () -> Any? {
                 return (target as WidthMeasure).items.size() > 0
             }
             16 -> {
-                return ComposerHelper.compose((target as Timeline).start.toString(), EmptySlot.DEFAULT)
+                return composition.ComposerHelper.compose((target as Timeline).start.toString(), Composer.Empty)
             }
             17 -> {
                 val enqueueN: AndroidDeviceNameProvider = target as AndroidDeviceNameProvider

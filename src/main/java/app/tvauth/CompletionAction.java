@@ -1,18 +1,18 @@
 package app.tvauth;
 
-import runtime.Unit;
+import kotlin.Unit;
 
-import compose.Composer;
 
-import compose.ComposerHelper;
 
 import app.util.ScreenLayout;
 
 import app.util.SharedUtils;
 
-import app.functional.ComposeModifier;
 
-import function.Function2;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
 
 /**
  * Compose render callback that draws with one of two layouts, chosen by the constructor used.
@@ -20,13 +20,13 @@ import function.Function2;
 public final class CompletionAction implements Function2 {
     public final int variant;
     public final String primaryText;
-    public final ComposeModifier modifier;
+    public final Modifier modifier;
     public final String secondaryText;
 
     /**
      * Argument order primary, modifier, secondary selects ScreenLayout.
      */
-    public CompletionAction(String primaryText, ComposeModifier modifier, String secondaryText, int i) {
+    public CompletionAction(String primaryText, Modifier modifier, String secondaryText, int i) {
         this.variant = 0;
         this.primaryText = primaryText;
         this.modifier = modifier;
@@ -40,11 +40,11 @@ public final class CompletionAction implements Function2 {
         ((Integer) changed).getClass();
         switch (variant) {
             case 0:
-                ScreenLayout.render(ComposerHelper.updateChangedFlags(1), composer, this.modifier, this.primaryText, this.secondaryText);
+                ScreenLayout.render(RecomposeScopeImplKt.updateChangedFlags(1), composer, this.modifier, this.primaryText, this.secondaryText);
                 break;
             // Any variant other than 0 falls through to SharedUtils.
             default:
-                SharedUtils.render(ComposerHelper.updateChangedFlags(1), composer, this.modifier, this.primaryText, this.secondaryText);
+                SharedUtils.render(RecomposeScopeImplKt.updateChangedFlags(1), composer, this.modifier, this.primaryText, this.secondaryText);
                 break;
         }
         return Unit.INSTANCE;
@@ -53,7 +53,7 @@ public final class CompletionAction implements Function2 {
     /**
      * Argument order primary, secondary, modifier selects SharedUtils.
      */
-    public CompletionAction(String primaryText, String secondaryText, ComposeModifier modifier, int i) {
+    public CompletionAction(String primaryText, String secondaryText, Modifier modifier, int i) {
         this.variant = 1;
         this.primaryText = primaryText;
         this.secondaryText = secondaryText;

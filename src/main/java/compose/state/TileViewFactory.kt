@@ -1,11 +1,8 @@
 package compose.state
 
-import Ss.M_2
-import T.n_2
 import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.compose.foundation.layout.d_2
 import androidx.recyclerview.widget.y_2
 import app.atom.DrawableIcons
 import app.basicbutton.ButtonStyle
@@ -28,12 +25,14 @@ import app.view3.TextSelectorView
 import com.obnomex.tornado.molecule.tabbar.TabBar
 import com.obnomex.tornado.tv.template.flatrectangle.FlatRectangle
 import com.obnomex.tornado.tv.template.poster.Poster
-import app.functional.l_2
-import gt.p_2
 import player.ui.PlaybackViewHolder
 import ui.card.CardItemView
 import ui.card3.CardViewHolder
 import ui.tile.TileViewHolder
+import androidx.compose.foundation.layout.size
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.Modifier
 
 /**
  * Shared factory for several variants picked by [type]. Types 0 to 5 create template views
@@ -44,7 +43,7 @@ class TileViewFactory(
   val type: Int,
   val captured: Any?,
   val extra: Any?
-) : p_2<Any?, Any?, Any?, Any?, Any?> {
+) : Function4<Any?, Any?, Any?, Any?, Any?> {
   /**
    * The constructor values must fit the type. Types 0 to 5 cast captured and extra to a binder and
    * a pool; any other type casts them to IconItem and ButtonStyle. A mismatch throws
@@ -174,12 +173,12 @@ class TileViewFactory(
       val icon = captured as IconItem
       val style = extra as ButtonStyle
       val checked = second as Boolean
-      val composer = third as n_2
+      val composer = third as Composer
       // Checked state shows the checked icon, otherwise the unchecked one.
       DrawableIcons.themedIcon(
         if (checked) (icon as CheckableIcon).checkedIconId else (icon as CheckableIcon).uncheckedIconId,
         null,
-        d_2.i(l_2.b, style.iconSize),
+        Modifier.size(Dp(style.iconSize)),
         0L,
         null,
         composer,
@@ -187,7 +186,7 @@ class TileViewFactory(
         24
       )
       // The icon is drawn as a side effect, and the branch returns M_2.a rather than a view.
-      M_2.a
+      Unit
     }
   }
 }

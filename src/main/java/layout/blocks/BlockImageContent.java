@@ -1,12 +1,8 @@
 package layout.blocks;
 
-import core.Unit;
+import kotlin.Unit;
 
-import runtime.ComposeLocalProvider;
 import runtime.Composables;
-import runtime.Composer;
-import runtime.ComposerEmpty;
-import runtime.ComposerImpl;
 
 import collections.CollectionsKt2;
 
@@ -25,12 +21,15 @@ import com.obnomex.component.layout.domain.core.model.Icon;
 import com.obnomex.component.layout.domain.core.model.IconType;
 import com.obnomex.component.layout.domain.core.model.a_2;
 
-import functions.Function0;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import heartbeat.ActionDispatcher;
 
 import layout3.TemplateScope;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.ProvidableCompositionLocal;
 
 /**
  * Composable body for one slot of an alert-style template, picked by kind. Kind 0 draws the logo
@@ -80,8 +79,8 @@ public final class BlockImageContent implements Function2 {
                 int flags = ((Integer) flagsObject).intValue();
                 // The body runs unless the low two flag bits equal 2 and the composer reports it
                 // may skip. In that case skipToGroupEnd keeps the earlier output.
-                if ((flags & 3) != 2 || !((ComposerImpl) composer).isSkipping()) {
-                    ComposeLocalProvider composeLocalProvider = Composables.instance;
+                if ((flags & 3) != 2 || !((ComposerImpl) composer).getSkipping()) {
+                    ProvidableCompositionLocal composeLocalProvider = Composables.instance;
                     TemplateIconState templateIconState = templateState.icons;
                     Drawable drawable = templateIconState != null ? templateIconState.logo : null;
                     IconComposables iconComposables = IconComposables.instance;
@@ -123,16 +122,16 @@ public final class BlockImageContent implements Function2 {
                             composerImpl.endReplaceableGroup(false);
                         }
                     }
-                    return Unit.instance;
+                    return Unit.INSTANCE;
                 }
                 ((ComposerImpl) composer).skipToGroupEnd();
-                return Unit.instance;
+                return Unit.INSTANCE;
             }
             case 1: {
                 Composer composer = (Composer) composerObject;
                 int flags = ((Integer) flagsObject).intValue();
-                if ((flags & 3) != 2 || !((ComposerImpl) composer).isSkipping()) {
-                    ComposeLocalProvider composeLocalProvider = Composables.instance;
+                if ((flags & 3) != 2 || !((ComposerImpl) composer).getSkipping()) {
+                    ProvidableCompositionLocal composeLocalProvider = Composables.instance;
                     ActionBinding actionBinding = templateState.actionBinding;
                     ActionItem actionItem = actionBinding != null ? actionBinding.primary : null;
                     // Only a Simple action supplies a label. A missing binding or any other action
@@ -145,16 +144,16 @@ public final class BlockImageContent implements Function2 {
                     ButtonStyle buttonStyle = alertViewStyle.primaryButtonStyle;
                     IconComposables iconComposables = IconComposables.instance;
                     iconComposables.renderLabelledButton(content, onClick, buttonStyle, composer, 0);
-                    return Unit.instance;
+                    return Unit.INSTANCE;
                 }
                 ((ComposerImpl) composer).skipToGroupEnd();
-                return Unit.instance;
+                return Unit.INSTANCE;
             }
             default: {
                 Composer composer = (Composer) composerObject;
                 int flags = ((Integer) flagsObject).intValue();
-                if ((flags & 3) != 2 || !((ComposerImpl) composer).isSkipping()) {
-                    ComposeLocalProvider composeLocalProvider = Composables.instance;
+                if ((flags & 3) != 2 || !((ComposerImpl) composer).getSkipping()) {
+                    ProvidableCompositionLocal composeLocalProvider = Composables.instance;
                     ActionBinding actionBinding = templateState.actionBinding;
                     // The secondary button takes its label from the first entry of items, not from
                     // primary.
@@ -169,7 +168,7 @@ public final class BlockImageContent implements Function2 {
                     // same handler instance across unrelated recompositions.
                     boolean changed = composerImpl.changed(templateScope);
                     Object rememberedValue = composerImpl.rememberedValue();
-                    if (changed || rememberedValue == ComposerEmpty.instance) {
+                    if (changed || rememberedValue == Composer.Companion.getEmpty()) {
                         rememberedValue = new ActionDispatcher(templateScope, 2);
                         composerImpl.updateRememberedValue(rememberedValue);
                     }
@@ -177,10 +176,10 @@ public final class BlockImageContent implements Function2 {
                     ButtonStyle buttonStyle = alertViewStyle.secondaryButtonStyle;
                     IconComposables iconComposables = IconComposables.instance;
                     iconComposables.renderLabelledButton(content, onClick, buttonStyle, composerImpl, 0);
-                    return Unit.instance;
+                    return Unit.INSTANCE;
                 }
                 ((ComposerImpl) composer).skipToGroupEnd();
-                return Unit.instance;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -1,7 +1,7 @@
 package search.presentation
 
-import Hs.w_2
-import app.lifecycle.Event
+import io.reactivex.rxjava3.internal.operators.single.SingleOnErrorReturn
+import event.Event
 import com.obnomex.component.config.domain.ConfigImpl
 import com.obnomex.component.config.domain.exception.MissingAppLaunchKeyException
 import com.obnomex.feature.search.data.SearchAlgoliaServer
@@ -10,17 +10,17 @@ import com.obnomex.feature.search.presentation.SearchViewModel
 import search.result.SearchResultsMapper
 import search2.QueryTooShort
 import search2.SearchState
-import us.m_2
-import xs.f_2
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.functions.Function
 
 /**
  * Called when user text changes with latest full submitted text
  */
 internal class SearchAction(
     val viewModel: SearchViewModel,
-) : f_2<String, m_2<SearchState>> {
+) : Function<String, Observable<SearchState>> {
 
-    final override fun apply(submittedQuery: String): m_2<SearchState> = viewModel.run {
+    final override fun apply(submittedQuery: String): Observable<SearchState> = viewModel.run {
         val isShowingResults = pendingResults
         val triggerSel = resultsState
 
@@ -54,13 +54,13 @@ internal class SearchAction(
             // Length is counted in UTF-16 chars, so with the default of 3, "ab" emits
             // QueryTooShort and runs no search.
             if (submittedQuery.length < minQueryLength) {
-                isShowingResults.i(false)
+                isShowingResults.setValue(false)
 
-                m_2.g<SearchState>(QueryTooShort)
+                Observable.g<SearchState>(QueryTooShort)
             } else {
                 // The results flag and the trigger event are set before tagging and before any
                 // search starts.
-                isShowingResults.i(true)
+                isShowingResults.setValue(true)
 
                 triggerSel.i(Event(Unit))
 
@@ -75,28 +75,28 @@ internal class SearchAction(
                     userQuery = submittedQuery,
                     sectionCode = sectionCode,
                 )
-                    .f(SearchResultsMapper(
+                    .map(SearchResultsMapper(
                         searchUseCase = useCase,
                         sectionCode = sectionCode,
                         submittedQuery = submittedQuery))
 
                 // The lambda maps a Throwable to SearchState.Error.
-                w_2<SearchState>(results, f_2<Throwable, SearchState> { error -> SearchState.Error(error) }, null).n()
+                SingleOnErrorReturn<SearchState>(results, Function<Throwable, SearchState> { error -> SearchState.Error(error) }, null).toObservable()
             }
         } else {
             if (submittedQuery.length < minQueryLength) {
-                isShowingResults.i(false)
+                isShowingResults.setValue(false)
 
-                m_2.g<SearchState>(QueryTooShort)
+                Observable.g<SearchState>(QueryTooShort)
             } else {
-                isShowingResults.i(true)
+                isShowingResults.setValue(true)
 
                 triggerSel.i(Event(Unit))
 
                 taggingPlan.reportSearchQuery(submittedQuery)
 
                 // Nothing is fetched here; the query is passed on inside LayoutSuccess.
-                m_2.g<SearchState>(SearchState.LayoutSuccess(submittedQuery))
+                Observable.g<SearchState>(SearchState.LayoutSuccess(submittedQuery))
             }
         }
     }

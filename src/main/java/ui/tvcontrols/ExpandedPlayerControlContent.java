@@ -1,19 +1,19 @@
 package ui.tvcontrols;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import runtime.Composer;
-import runtime.ComposerHelper;
 
 import app.playback2.ConfigProvider;
 
-import app.functional.ComposeModifier;
 
-import functions.Function0;
-import functions.Function1;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import player.control.ExpandedPlayerControlStyle;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
 
 /**
  * Re-invokes PlayerProgressOverlay with everything captured at construction, so a recomposition
@@ -22,7 +22,7 @@ import player.control.ExpandedPlayerControlStyle;
 public final class ExpandedPlayerControlContent implements Function2 {
     public final ExpandedPlayerControlStyle $analytics;
     public final Function1 $fps;
-    public final ComposeModifier $focusState;
+    public final Modifier $focusState;
     public final int $lazyRowSpacing;
     public final Function1 $onBack;
     public final Function0 $onBrightness;
@@ -41,7 +41,7 @@ public final class ExpandedPlayerControlContent implements Function2 {
     public final int $validTo;
     public final int $validateMonotonicKeys;
 
-    public ExpandedPlayerControlContent(ConfigProvider $uiState, ComposeModifier $focusState, Function1 $onBack, Function0 $onPlay, Function0 $onCollapse, Function0 $onBrightness, Function0 $points, Function0 $selectedChapters, Function0 $settings, Function1 $onChapters, Function1 $fps, Function1 $skipSegments, Function1 $timeline, Function1 $onSpeed, Function1 $title, ExpandedPlayerControlStyle $analytics, Function2 $onEnter, int $validTo, int $lazyRowSpacing, int $validateMonotonicKeys) {
+    public ExpandedPlayerControlContent(ConfigProvider $uiState, Modifier $focusState, Function1 $onBack, Function0 $onPlay, Function0 $onCollapse, Function0 $onBrightness, Function0 $points, Function0 $selectedChapters, Function0 $settings, Function1 $onChapters, Function1 $fps, Function1 $skipSegments, Function1 $timeline, Function1 $onSpeed, Function1 $title, ExpandedPlayerControlStyle $analytics, Function2 $onEnter, int $validTo, int $lazyRowSpacing, int $validateMonotonicKeys) {
         this.$uiState = $uiState;
         this.$focusState = $focusState;
         this.$onBack = $onBack;
@@ -70,8 +70,8 @@ public final class ExpandedPlayerControlContent implements Function2 {
         ((Number) p2).intValue();
         // Only the first flag word gets its lowest bit set before updating; the second word passes
         // through updateChangedFlags unchanged.
-        int i = ComposerHelper.updateChangedFlags(this.$validTo | 1);
-        int i2 = ComposerHelper.updateChangedFlags(this.$lazyRowSpacing);
+        int i = RecomposeScopeImplKt.updateChangedFlags(this.$validTo | 1);
+        int i2 = RecomposeScopeImplKt.updateChangedFlags(this.$lazyRowSpacing);
         // Arguments follow the constructor order exactly. Many share the Function0 or Function1
         // type, so reordering either side would silently swap callbacks. $validateMonotonicKeys is
         // passed raw, without updateChangedFlags.

@@ -2,17 +2,17 @@ package ui.tvcontrols;
 
 import collections.EntryList;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import runtime.Composer;
-import runtime.ComposerHelper;
 
-import app.functional.ComposeModifier;
 
-import functions.Function1;
-import functions.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import player.control.ExpandedPlayerControlStyle;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
 
 /**
  * Re-invokes PlaybackSettingsSheet with the arguments captured at construction, so a recomposition
@@ -33,14 +33,14 @@ public final class PlayerControlContentLambda implements Function2 {
     public final long $currentSeconds;
     public final ExpandedPlayerControlStyle $analytics;
     public final Function1 $onSelect;
-    public final ComposeModifier $modifier;
+    public final Modifier $modifier;
     public final boolean $enabled;
     public final boolean $verticalPadding;
     public final Function2 $focusState;
     public final int $changedFlags;
     public final int $defaultFlags;
 
-    public PlayerControlContentLambda(float $width, boolean $hasBorder, EntryList $options, EntryList $tabs, Function1 $onClose, Function1 $onNext, Function1 $onPrevious, Function1 $onPlay, Function1 $onPause, Function1 $onBrightness, EntryList $chapters, long $currentSeconds, ExpandedPlayerControlStyle $analytics, Function1 $onSelect, ComposeModifier $modifier, boolean $enabled, boolean $verticalPadding, Function2 $focusState, int $changedFlags, int $defaultFlags) {
+    public PlayerControlContentLambda(float $width, boolean $hasBorder, EntryList $options, EntryList $tabs, Function1 $onClose, Function1 $onNext, Function1 $onPrevious, Function1 $onPlay, Function1 $onPause, Function1 $onBrightness, EntryList $chapters, long $currentSeconds, ExpandedPlayerControlStyle $analytics, Function1 $onSelect, Modifier $modifier, boolean $enabled, boolean $verticalPadding, Function2 $focusState, int $changedFlags, int $defaultFlags) {
         this.$width = $width;
         this.$hasBorder = $hasBorder;
         this.$options = $options;
@@ -68,8 +68,8 @@ public final class PlayerControlContentLambda implements Function2 {
         Composer $composer = (Composer) p1;
         ((Number) p2).intValue();
         // Only the first flag word gets its lowest bit set; $defaultFlags is updated without it.
-        int $changed = ComposerHelper.updateChangedFlags(this.$changedFlags | 1);
-        int $force = ComposerHelper.updateChangedFlags(this.$defaultFlags);
+        int $changed = RecomposeScopeImplKt.updateChangedFlags(this.$changedFlags | 1);
+        int $force = RecomposeScopeImplKt.updateChangedFlags(this.$defaultFlags);
         // Arguments follow the constructor order exactly. Several share the EntryList, Function1
         // or boolean type, so a swap on either side would still compile while passing the wrong
         // value.

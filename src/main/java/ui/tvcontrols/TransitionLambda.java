@@ -2,15 +2,15 @@ package ui.tvcontrols;
 
 import collections.EntryList;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import runtime.Composer;
-import runtime.ComposerHelper;
 
-import app.functional.ComposeModifier;
 
-import functions.Function1;
-import functions.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
 
 /**
  * Re-calls h with the captured list, pixel width, modifier, handler and flag on every invocation.
@@ -18,11 +18,11 @@ import functions.Function2;
 public final class TransitionLambda implements Function2 {
     public final boolean $focusGuideViewModel$delegate;
     public final Function1 $onNext;
-    public final ComposeModifier $viewModel;
+    public final Modifier $viewModel;
     public final EntryList $width;
     public final long $widthPx;
 
-    public TransitionLambda(EntryList $width, long $widthPx, ComposeModifier $viewModel, Function1 $onNext, boolean $focusGuideViewModel$delegate, int $i) {
+    public TransitionLambda(EntryList $width, long $widthPx, Modifier $viewModel, Function1 $onNext, boolean $focusGuideViewModel$delegate, int $i) {
         this.$width = $width;
         this.$widthPx = $widthPx;
         this.$viewModel = $viewModel;
@@ -36,7 +36,7 @@ public final class TransitionLambda implements Function2 {
         ((Number) p2).intValue();
         // Flags are always built from 1 and p2 is ignored, so the caller's own changed flags never
         // reach h.
-        int $changed = ComposerHelper.updateChangedFlags(1);
+        int $changed = RecomposeScopeImplKt.updateChangedFlags(1);
         androidx.leanback.transition.c_2.h(this.$width, this.$widthPx, this.$viewModel, this.$onNext, this.$focusGuideViewModel$delegate, $composer, $changed);
         return Unit.INSTANCE;
     }

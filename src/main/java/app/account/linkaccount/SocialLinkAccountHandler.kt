@@ -5,7 +5,7 @@ import com.obnomex.component.account.domain.exception.AccountException
 import com.obnomex.feature.authentication.domain.linkaccount.usecase.SubmitLinkAccountUseCase
 import com.obnomex.feature.form.domain.model.item.field.socialogin.SocialProvider
 import provider.toAuthenticationMethod
-import xs.e_2
+import io.reactivex.rxjava3.functions.Consumer
 
 /**
  * The two public constructors differ only in parameter order: (isNewAccount, useCase, provider)
@@ -16,7 +16,7 @@ internal class SocialLinkAccountHandler private constructor(
     private val useCase: SubmitLinkAccountUseCase,
     private val isNewAccount: Boolean,
     private val socialProvider: SocialProvider
-) : e_2 {
+) : Consumer<Any> {
 
     constructor(isNewAccount: Boolean, useCase: SubmitLinkAccountUseCase, socialProvider: SocialProvider) :
         this(0, useCase, isNewAccount, socialProvider)
@@ -24,7 +24,7 @@ internal class SocialLinkAccountHandler private constructor(
     constructor(useCase: SubmitLinkAccountUseCase, isNewAccount: Boolean, socialProvider: SocialProvider) :
         this(1, useCase, isNewAccount, socialProvider)
 
-    override fun accept(o: Any?) {
+    override fun accept(o: Any) {
         when (kind) {
             0 -> { // Success
                 val account = o as Account

@@ -32,7 +32,7 @@ import r2.q_2
 import t3.v_2
 import u2.o_2
 import w3.c_2
-import xs.f_2
+import io.reactivex.rxjava3.functions.Function
 import imageloading.d_2
 import z.z0_2
 
@@ -43,7 +43,7 @@ internal class CrashlyticsTaskAdapter(val type: Int) :
     E_2,
     k_2,
     Continuation<Any?, Any>,
-    f_2,
+    Function<Any, Any>,
     e_2,
     g_2,
     y2.f_2,
@@ -356,8 +356,8 @@ internal class CrashlyticsTaskAdapter(val type: Int) :
      */
     override fun then(task: Task<Any?>): Any {
         val sent: Boolean
-        if (task.q()) {
-            val report = task.m() as CrashlyticsReportWithSessionId
+        if (task.isSuccessful()) {
+            val report = task.getResult() as CrashlyticsReportWithSessionId
             val logger = Logger.b
             logger.b("Crashlytics report successfully enqueued to DataTransport: " + report.c(), null)
             val file = report.b()
@@ -370,7 +370,7 @@ internal class CrashlyticsTaskAdapter(val type: Int) :
             sent = true
         } else {
             // On failure the report file is left in place and false is returned.
-            Logger.b.f(task.l(), "Crashlytics report could not be enqueued to DataTransport")
+            Logger.b.f(task.getException(), "Crashlytics report could not be enqueued to DataTransport")
             sent = false
         }
         return sent

@@ -16,31 +16,31 @@ import app.callaction.TransitionFactory;
 import app.common.CommonUtils;
 import app.compose.header.StyleProvider;
 import app.dimens.ComposableResult;
-import app.graphics2.Color3;
 import app.handler.AbstractHandler;
 import app.theme2.ColorStateUtils;
 import app.theme2.TornadoColors;
 import app.ui.text.TornadoTextStyle;
 
-import arrangement.Arrangement;
 import arrangement.ArrangementSpec;
 
 import com.obnomex.tornado.compose.molecule.calltoaction.CallToActionStyle;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import layout.PaddingValues;
 
-import runtime.ComposeLocalProvider;
 import runtime.Composables;
-import runtime.Composer;
-import runtime.ComposerImpl;
-import runtime.CompositionLocal;
 
 import shape.CornerShape;
 import shape.ShapeFactory;
 
 import typography.TypographyStyle;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.CompositionLocal;
+import androidx.compose.runtime.ProvidableCompositionLocal;
+import androidx.compose.ui.graphics.Color;
 
 /**
  * Maps compose keys to call-to-action style handlers. transitionIn, transitionOut, startState and
@@ -54,7 +54,7 @@ public final class CallToActionStyleFactory implements TransitionFactory {
    public static final CornerShape cornerShape = ShapeFactory.rounded(100);
 
    public static final CallToActionStyle buildPrimaryStyle(Composer composer) {
-      Composables composables = ComposeLocalProvider.current;
+      Composables composables = ProvidableCompositionLocal.current;
       CallToActionStyle.Orientation orientation = CallToActionStyle.Orientation.Horizontal;
       TypographyStyle typography = CommonUtils.getThemeProvider(composer).getColors().tokens.text.button.regular(composer);
       TornadoTextStyle textStyle = new TornadoTextStyle(typography, 0L, 1, 0, 0, 26, null);
@@ -63,7 +63,7 @@ public final class CallToActionStyleFactory implements TransitionFactory {
       boolean isLight = themeColors.isLight;
       long tertiary = themeColors.tertiary;
       // In dark themes the tertiary colour is drawn at 80% alpha, while light themes use it as is.
-      BasicButtonColors colors = ButtonDefaults.colors(!isLight ? Color3.copyWithAlpha(tertiary, 0.8F) : tertiary, CommonUtils.getLocalProvider(composer).primary, 0L, 0L, CommonUtils.getLocalProvider(composer).primary, CommonUtils.getLocalProvider(composer).tertiary, 0L, 0L, composer, 0, 204);
+      BasicButtonColors colors = ButtonDefaults.colors(!isLight ? Color.copyWithAlpha(tertiary, 0.8F) : tertiary, CommonUtils.getLocalProvider(composer).primary, 0L, 0L, CommonUtils.getLocalProvider(composer).primary, CommonUtils.getLocalProvider(composer).tertiary, 0L, 0L, composer, 0, 204);
       CompositionLocal localColors = ColorStateUtils.LocalColors;
       ComposerImpl composerImpl = (ComposerImpl)composer;
       BasicButtonBorderStroke border;
@@ -73,17 +73,17 @@ public final class CallToActionStyleFactory implements TransitionFactory {
          ArrangementSpec borderSpec = Arrangement.defaultSpec;
          long borderColor = ColorStateUtils.adjustForTheme(((TornadoColors)composerImpl.consume(localColors)).tertiary, composerImpl);
          border = new BasicButtonBorderStroke(1.5F, borderColor, 0.0F, 0L, 0.0F, 0L, 0.0F, 0L, 252, null);
-         composerImpl.end(false);
+         composerImpl.endReplaceGroup();
       } else {
          composerImpl.startReplaceGroup(-1847791445);
-         composerImpl.end(false);
+         composerImpl.endReplaceGroup();
          border = null;
       }
 
       ArrangementSpec arrangementSpec = Arrangement.defaultSpec;
       PaddingValues padding = androidx.compose.foundation.layout.a_2.b(12, 6);
-      Color3.Companion.getClass();
-      long transparent = Color3.TRANSPARENT;
+      Color.Companion.getClass();
+      long transparent = Color.TRANSPARENT;
       BasicButtonColors iconColors = ButtonDefaults.colors(transparent, CommonUtils.getLocalProvider(composer).primary, 0L, 0L, transparent, CommonUtils.getLocalProvider(composer).tertiary, 0L, 0L, composer, 24582, 204);
       CornerShape shape = cornerShape;
       CallToActionIconStyle iconStyle = new CallToActionIconStyle(shape, iconColors, null, 20, null, 16, null);
@@ -93,13 +93,13 @@ public final class CallToActionStyleFactory implements TransitionFactory {
    }
 
    public static final CallToActionStyle buildSecondaryStyle(Composer composer) {
-      Composables composables = ComposeLocalProvider.current;
+      Composables composables = ProvidableCompositionLocal.current;
       CallToActionStyle.Orientation orientation = CallToActionStyle.Orientation.Horizontal;
       TypographyStyle typography = CommonUtils.getThemeProvider(composer).getColors().tokens.text.button.regular(composer);
       TornadoTextStyle textStyle = new TornadoTextStyle(typography, 0L, 1, 0, 0, 26, null);
       int defaultIndex = ButtonDefaults.DEFAULT_INDEX;
-      Color3.Companion.getClass();
-      long transparent = Color3.TRANSPARENT;
+      Color.Companion.getClass();
+      long transparent = Color.TRANSPARENT;
       BasicButtonColors colors = ButtonDefaults.colors(transparent, CommonUtils.getLocalProvider(composer).primary, 0L, 0L, transparent, CommonUtils.getLocalProvider(composer).primary, 0L, 0L, composer, 24582, 204);
       // Zero border width and a null border mean the secondary button has no outline of its own.
       // Only its icon is outlined.
@@ -115,13 +115,13 @@ public final class CallToActionStyleFactory implements TransitionFactory {
       long primary = CommonUtils.getLocalProvider(composer).primary;
       BlockProvider.provide(0, composer);
       // The icon outline carries a second colour at 38% alpha of the primary colour.
-      long fadedPrimary = Color3.copyWithAlpha(primary, 0.38F);
+      long fadedPrimary = Color.copyWithAlpha(primary, 0.38F);
       BasicButtonBorderStroke iconBorder = new BasicButtonBorderStroke(1.5F, borderColor, 0.0F, fadedPrimary, 0.0F, 0L, 0.0F, 0L, 244, null);
       TornadoColors themeColors = CommonUtils.getLocalProvider(composer);
       boolean isLight = themeColors.isLight;
       long tertiary = themeColors.tertiary;
       // The icon fill follows the same dark-theme 80% alpha rule as the primary button.
-      BasicButtonColors iconColors = ButtonDefaults.colors(!isLight ? Color3.copyWithAlpha(tertiary, 0.8F) : tertiary, CommonUtils.getLocalProvider(composer).primary, 0L, 0L, CommonUtils.getLocalProvider(composer).primary, CommonUtils.getLocalProvider(composer).tertiary, 0L, 0L, composer, 0, 204);
+      BasicButtonColors iconColors = ButtonDefaults.colors(!isLight ? Color.copyWithAlpha(tertiary, 0.8F) : tertiary, CommonUtils.getLocalProvider(composer).primary, 0L, 0L, CommonUtils.getLocalProvider(composer).primary, CommonUtils.getLocalProvider(composer).tertiary, 0L, 0L, composer, 0, 204);
       CornerShape shape = cornerShape;
       CallToActionIconStyle iconStyle = new CallToActionIconStyle(shape, iconColors, iconBorder, iconSize, iconPaddingValues, null);
       return new CallToActionStyle(colors, height, shape, borderWidth, null, padding, iconStyle, spacing, orientation, 0L, null, null, textStyle, 3584, null);
@@ -130,19 +130,19 @@ public final class CallToActionStyleFactory implements TransitionFactory {
    @Override
    public final ComposableResult transitionIn(ComposeKey key, ComposerImpl composer) {
       composer.startReplaceGroup(50906893);
-      Composables composables = ComposeLocalProvider.current;
+      Composables composables = ProvidableCompositionLocal.current;
       // Same lookup as transitionOut, so entering and leaving use the same style choice.
       ComposableResult result = this.exitSpec(key, composer, 6);
-      composer.end(false);
+      composer.endReplaceGroup();
       return result;
    }
 
    @Override
    public final ComposableResult transitionOut(ComposeKey key, ComposerImpl composer) {
       composer.startReplaceGroup(1739693522);
-      Composables composables = ComposeLocalProvider.current;
+      Composables composables = ProvidableCompositionLocal.current;
       ComposableResult result = this.exitSpec(key, composer, 6);
-      composer.end(false);
+      composer.endReplaceGroup();
       return result;
    }
 
@@ -164,10 +164,10 @@ public final class CallToActionStyleFactory implements TransitionFactory {
    @Override
    public final ComposableResult startState(ComposerImpl composer) {
       composer.startReplaceGroup(-1278710018);
-      Composables composables = ComposeLocalProvider.current;
+      Composables composables = ProvidableCompositionLocal.current;
       // The start state always uses the header key's style, whatever key is in use.
       ComposableResult result = this.exitSpec(HeaderComposeKey.INSTANCE, composer, 6);
-      composer.end(false);
+      composer.endReplaceGroup();
       return result;
    }
 
@@ -180,10 +180,10 @@ public final class CallToActionStyleFactory implements TransitionFactory {
    public final ComposableResult sizeSpec(ComposeKey key, Composer composer, int changed) {
       ComposerImpl composerImpl = (ComposerImpl)composer;
       composerImpl.startReplaceGroup(-342236613);
-      Composables composables = ComposeLocalProvider.current;
+      Composables composables = ProvidableCompositionLocal.current;
       // Only the bits of changed selected by 126 are forwarded.
       ComposableResult result = this.exitSpec(key, composerImpl, changed & 126);
-      composerImpl.end(false);
+      composerImpl.endReplaceGroup();
       return result;
    }
 
@@ -194,7 +194,7 @@ public final class CallToActionStyleFactory implements TransitionFactory {
    public final AbstractHandler selectStyle(ComposeKey key, Composer composer) {
       ComposerImpl composerImpl = (ComposerImpl)composer;
       composerImpl.startReplaceGroup(1208558594);
-      Composables composables = ComposeLocalProvider.current;
+      Composables composables = ProvidableCompositionLocal.current;
       AbstractHandler handler;
       if (key.equals(HeaderComposeKey.INSTANCE)) {
          handler = new StyleProvider(29);
@@ -210,7 +210,7 @@ public final class CallToActionStyleFactory implements TransitionFactory {
          handler = new CallToActionCompactStyle();
       }
 
-      composerImpl.end(false);
+      composerImpl.endReplaceGroup();
       return handler;
    }
 
@@ -221,7 +221,7 @@ public final class CallToActionStyleFactory implements TransitionFactory {
    public final AbstractHandler selectFallbackStyle(ComposeKey key, Composer composer) {
       ComposerImpl composerImpl = (ComposerImpl)composer;
       composerImpl.startReplaceGroup(1288369268);
-      Composables composables = ComposeLocalProvider.current;
+      Composables composables = ProvidableCompositionLocal.current;
       AbstractHandler handler;
       if (key instanceof CompactComposeKey) {
          handler = new CallToActionFlatStyle();
@@ -229,7 +229,7 @@ public final class CallToActionStyleFactory implements TransitionFactory {
          handler = new ComponentStyleFactory(0);
       }
 
-      composerImpl.end(false);
+      composerImpl.endReplaceGroup();
       return handler;
    }
 }

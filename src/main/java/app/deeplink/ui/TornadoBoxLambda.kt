@@ -5,16 +5,14 @@ import app.compose.helpers.ComposeHelpers
 import app.compose.screen.LayoutContent
 import app.compose.utils.ComposeUtils
 import app.functional.BoxAlignment
-import app.functional.ComposeModifierCompanion
 import app.layout.BoxScope
-import app.support3.Composer
-import app.support3.ComposerImpl
 import app.tornado.TornadoContentLambda
 import app.ui.poster.PosterStyle
 import app.wrapper2.ComposableLambda
 import app.wrapper2.ComposableLambdaFactory
-import collections.scatter.Function2
-import collections.scatter.Function3
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
 
 /**
  * Content of a Tornado column built from an [AlertViewStyle] (kind 0) or of a Tornado box
@@ -25,12 +23,12 @@ class TornadoBoxLambda private constructor(
     private val data: Any?,
     private val leadingContent: ComposableLambda,
     private val trailingContent: ComposableLambda,
-    private val titleContent: Function2,
+    private val titleContent: Function2<Any?, Any?, Any?>,
     private val endContent: ComposableLambda,
-    private val bodyContent: Function2,
-    private val footerContent: Function2,
-    private val sideContent: Function2,
-    private val extraContent: Function2
+    private val bodyContent: Function2<Any?, Any?, Any?>,
+    private val footerContent: Function2<Any?, Any?, Any?>,
+    private val sideContent: Function2<Any?, Any?, Any?>,
+    private val extraContent: Function2<Any?, Any?, Any?>
 ) : Function3<Any?, Any?, Any?, Any> {
 
     /**
@@ -39,14 +37,14 @@ class TornadoBoxLambda private constructor(
      */
     constructor(
         style: AlertViewStyle,
-        titleContent: Function2,
-        bodyContent: Function2,
-        footerContent: Function2,
+        titleContent: Function2<Any?, Any?, Any?>,
+        bodyContent: Function2<Any?, Any?, Any?>,
+        footerContent: Function2<Any?, Any?, Any?>,
         leadingContent: ComposableLambda,
         trailingContent: ComposableLambda,
         endContent: ComposableLambda,
-        sideContent: Function2,
-        extraContent: Function2
+        sideContent: Function2<Any?, Any?, Any?>,
+        extraContent: Function2<Any?, Any?, Any?>
     ) : this(
         0,
         style,
@@ -68,7 +66,7 @@ class TornadoBoxLambda private constructor(
         poster: PosterStyle,
         leadingContent: ComposableLambda,
         trailingContent: ComposableLambda,
-        titleContent: Function2,
+        titleContent: Function2<Any?, Any?, Any?>,
         endContent: ComposableLambda,
         bodyContent: ComposableLambda,
         footerContent: ComposableLambda,
@@ -99,8 +97,8 @@ class TornadoBoxLambda private constructor(
                 val changed = p3 as Int
                 // Skips only when changed under mask 17 equals 16 and the composer is skipping; p1
                 // is not read in this branch.
-                if ((changed and 17) == 16 && (composer as ComposerImpl).skipping()) {
-                    (composer as ComposerImpl).skipToGroupEnd()
+                if ((changed and 17) == 16 && (composer as Composer).skipping()) {
+                    (composer as Composer).skipToGroupEnd()
                 } else {
                     ComposeHelpers.section(
                         style.mainContainer,
@@ -126,7 +124,7 @@ class TornadoBoxLambda private constructor(
                     // end(false). This keeps the group structure balanced whether or not
                     // extraContainer is present.
                     if (style.extraContainer != null) {
-                        val composerImpl = composer as ComposerImpl
+                        val composerImpl = composer as Composer
                         composerImpl.startReplaceGroup(62141428)
                         ComposeHelpers.section(
                             style.extraContainer,
@@ -145,11 +143,11 @@ class TornadoBoxLambda private constructor(
                             2
                         )
                         // Pairs with startReplaceGroup above and must come after the section call.
-                        composerImpl.end(false)
+                        composerImpl.endReplaceGroup()
                     } else {
-                        val composerImpl = composer as ComposerImpl
+                        val composerImpl = composer as Composer
                         composerImpl.startReplaceGroup(58906423)
-                        composerImpl.end(false)
+                        composerImpl.endReplaceGroup()
                     }
                 }
                 return Unit
@@ -170,23 +168,20 @@ class TornadoBoxLambda private constructor(
                 // When the caller left the bits under mask 6 unset, the scope's change is
                 // recorded: 4 when it changed, 2 when it did not.
                 if ((changed and 6) == 0) {
-                    dirty = changed or (if ((composer as ComposerImpl).changed(boxScope)) 4 else 2)
+                    dirty = changed or (if ((composer as Composer).changed(boxScope)) 4 else 2)
                 }
                 // For example, changed 16 with an unchanged scope gives dirty 18, and 18 and 19 is
                 // 18, so it may skip. A changed scope gives 20, and 20 and 19 is 16, so it
                 // recomposes.
-                if ((dirty and 19) == 18 && (composer as ComposerImpl).skipping()) {
-                    (composer as ComposerImpl).skipToGroupEnd()
+                if ((dirty and 19) == 18 && (composer as Composer).skipping()) {
+                    (composer as Composer).skipToGroupEnd()
                     return Unit
                 }
                 // The main and overlay layers get the same modifier built with 1.0f and differ
                 // only in the alignment passed to the scope.
                 val mainContainer = poster.mainContainer
                 val modifierWithAlignment = boxScope.align(
-                    androidx.compose.foundation.layout.d_2.b(
-                        ComposeModifierCompanion,
-                        1.0f
-                    ), BoxAlignment.base
+                    Modifier.fillMaxWidth(1.0f), BoxAlignment.base
                 )
                 ComposeUtils.layer(
                     mainContainer,
@@ -208,10 +203,7 @@ class TornadoBoxLambda private constructor(
                 )
                 val overlayContainer = poster.overlayContainer
                 val modifierWithAlignment2 = boxScope.align(
-                    androidx.compose.foundation.layout.d_2.b(
-                        ComposeModifierCompanion,
-                        1.0f
-                    ), BoxAlignment.overlay
+                    Modifier.fillMaxWidth(1.0f), BoxAlignment.overlay
                 )
                 // Emitted after the main layer within the same BoxScope.
                 ComposeUtils.layer(

@@ -10,7 +10,7 @@ import app.provider.TargetAdapterFactory;
 
 import com.obnomex.component.layout.data.core.model.ClassicItem;
 import com.obnomex.component.layout.data.core.model.EpgItem;
-import com.obnomex.component.layout.data.core.model.Target;
+import com.obnomex.component.layout.domain.core.model.Target;
 import com.obnomex.component.layout.data.core.model.VideoItem;
 import com.obnomex.component.layout.data.core.model.player.Chapter;
 import com.obnomex.player.reporter.nielsen.NielsenStaticDataAdapter;
@@ -18,11 +18,11 @@ import com.obnomex.utils.json.adapters.ColorJsonAdapter;
 import com.obnomex.utils.json.adapters.LongInstantJsonAdapter;
 import com.obnomex.utils.json.adapters.RatioJsonAdapter;
 
-import json.ClassAdapterFactory;
-import json.JsonAdapterFactories;
-import json.PolymorphicAdapterFactory;
+import json.adapters.ClassAdapterFactory;
+import json.adapters.JsonAdapterFactories;
+import json.adapters.PolymorphicAdapterFactory;
 import json.PolymorphicBuilder;
-import json.ValueAdapters;
+import json.adapters.ValueAdapters;
 
 
 /**

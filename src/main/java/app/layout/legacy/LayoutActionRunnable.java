@@ -1,9 +1,7 @@
 package app.layout.legacy;
 
-import Pu.C_2;
-import Pu.E_2;
-import T.o0_2;
-import app.lifecycle.Event;
+import kotlinx.coroutines.CoroutineScope;
+import event.Event;
 import bottomsheet.SheetController;
 import bottomsheet.SheetHideCoroutine;
 import bottomsheet.SheetProperties;
@@ -23,6 +21,9 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import ui.tvcontrols.PrivaNiaState;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.unit.LayoutDirection;
+import androidx.compose.animation.core.Animatable;
 
 /**
  * One of four deferred actions chosen by kind, where each kind casts the untyped arguments to its
@@ -61,12 +62,12 @@ public final class LayoutActionRunnable implements Function0 {
             // The three arguments are forwarded unchanged to SheetController.update.
             case 1:
                 ((SheetController) this.receiver).update((Function0) this.firstArgument,
-                        (SheetProperties) this.secondArgument, (a1.q_2) this.thirdArgument);
+                        (SheetProperties) this.secondArgument, (LayoutDirection) this.thirdArgument);
                 break;
             case 2: {
                 SheetStateHolder holder = (SheetStateHolder) this.receiver;
-                C_2 scope = (C_2) this.firstArgument;
-                y.d_2 progress = (y.d_2) this.secondArgument;
+                CoroutineScope scope = (CoroutineScope) this.firstArgument;
+                Animatable progress = (Animatable) this.secondArgument;
                 Function0 onDismissed = (Function0) this.thirdArgument;
                 // Any state other than Expanded goes straight to the hide path.
                 if ((SheetValue) holder.sheetState.currentValue.getValue() == SheetValue.Expanded) {
@@ -74,19 +75,19 @@ public final class LayoutActionRunnable implements Function0 {
                     SheetValue value = SheetValue.PartiallyExpanded;
                     // settle on the partially expanded state instead of hiding when the sheet has one
                     if (((SheetAnchorMap) anchors).anchors.containsKey(value)) {
-                        E_2.O(scope, null, null, new SheetSnapCoroutine(progress, null), 3);
-                        E_2.O(scope, null, null, new SheetSettleCoroutine(holder, null), 3);
+                        kotlinx.coroutines.BuildersKt.launch$default(scope, null, null, new SheetSnapCoroutine(progress, null), 3, null);
+                        kotlinx.coroutines.BuildersKt.launch$default(scope, null, null, new SheetSettleCoroutine(holder, null), 3, null);
                         return Unit.INSTANCE;
                     }
                 }
                 // Only the hide path attaches onDismissed through CompletionCallback.
-                E_2.O(scope, null, null, new SheetHideCoroutine(holder, null), 3)
+                kotlinx.coroutines.BuildersKt.launch$default(scope, null, null, new SheetHideCoroutine(holder, null), 3, null)
                         .M(new CompletionCallback(1, onDismissed));
                 return Unit.INSTANCE;
             }
             // This handles kind 3 and every other value. It shows the Episodes side panel.
             default: {
-                o0_2 visibleState = (o0_2) this.receiver;
+                MutableState visibleState = (MutableState) this.receiver;
                 Function1 onVisibilityChanged = (Function1) this.firstArgument;
                 Function2 content = (Function2) this.secondArgument;
                 Function1 onShown = (Function1) this.thirdArgument;

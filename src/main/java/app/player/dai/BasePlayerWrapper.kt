@@ -24,7 +24,7 @@ import com.obnomex.feature.player.data.config.PlayerConfigImpl
 import com.obnomex.plugin.exoplayer.player.CustomMediaSourceFactory
 import com.google.common.base.Supplier
 import com.npaw.media3.exoplayer.Media3ExoPlayerAdapter
-import config.PlayerConfig
+import com.obnomex.feature.player.domain.config.PlayerConfig
 import app.player.PlayerWrapper
 import core.BasePlayer
 import diagnostics.AudioMetrics
@@ -32,8 +32,7 @@ import diagnostics.PlayerMetrics
 import diagnostics.VideoMetrics
 import engine.DefaultRenderersFactory
 import layout.SubtitlePositioningComponent
-import logging.EmptyMap
-import media.PlaybackParameters
+import androidx.media3.common.PlaybackParameters
 import media.TimelineWindow
 import playback.PlaybackMetadataHolder
 import app.npaw.media3.NpawFallbackHandler
@@ -41,11 +40,11 @@ import playback.resource.UriResource
 import app.player4.PlayerEngineError
 import app.player4.PlayerState
 import app.player4.Stopped
-import subtitle.SubtitleController
+import subtitle2.SubtitleController
 import tagging.StackTraceTaggingPlan
 import tracking.AnalyticsTrackerProvider
-import stats.BandwidthMeter
-import util.Assertions
+import androidx.media3.exoplayer.upstream.BandwidthMeter
+import androidx.media3.common.util.Assertions
 import util.Util
 
 open abstract class BasePlayerWrapper(
@@ -509,7 +508,7 @@ open abstract class BasePlayerWrapper(
         if (player == null) {
             stackTraceTaggingPlan.reportException(
                 IllegalStateException("ExoPlayer is null"),
-                EmptyMap
+                emptyMap()
             )
         }
         return player

@@ -32,7 +32,7 @@ import app.player.track.language.TrackLanguageResourcesProvider
 import player.sideview.SideViewController
 import toothpick.Scope
 import toothpick.config.Module
-import app.inject.ScopedInstanceProvider
+import com.obnomex.utils.toothpick.ScopedInstanceProvider
 import app.heartbeat.sessionid.SessionIdProvider
 import app.heartbeat.sessionid.SessionIdSupplier
 import app.player.drm.DeviceDrmTypeRepository
@@ -44,7 +44,7 @@ import app.player.track.preferences.local.LocalTrackPreferencesRepository
 import app.player.track.preferences.remote.VideoSettingsRepository
 import app.player.track.preferences.config.VideoSettingsConfig
 import app.player.openmeasurement.OpenMeasurementManager
-import app.player.config.PlayerConfig
+import com.obnomex.feature.player.domain.config.PlayerConfig
 import assets.AssetConfigRepository
 import app.player.settings.DeviceSettingsPreferencesRepository
 import audiofocus.AudioFocusManager

@@ -2,29 +2,22 @@ package app.ui.buttonstyle;
 
 import app.layout.ArrangementDefaults;
 import app.layout.HorizontalArrangement;
-import app.layout.PaddingValues;
 
-import app.runtime.ComposeLocalProvider;
 import app.runtime.Composables;
-import app.runtime.Composer;
-import app.runtime.ComposerImpl;
 
 import logging.ListUtils;
 
-import app.spacing.Arrangement;
 import app.spacing.ArrangementSpec;
 
 import app.callaction.CallToActionKind;
 
 import com.obnomex.tornado.compose.molecule.calltoaction.CallToActionStyle;
 
-import app.functional.Alignment;
 import app.functional.AlignmentValues;
 import app.functional.BoxAlignment;
 
 import java.util.List;
 
-import app.graphics2.Color3;
 import app.graphics2.ColorKt;
 import app.graphics2.ContainerShape;
 
@@ -52,6 +45,13 @@ import app.ui.style.RowContainerStyle;
 import app.ui.text.TornadoTextStyle;
 import factory.api.BadgeStyle;
 import typography.TypographyStyle;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.ProvidableCompositionLocal;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.graphics.Color;
 
 /**
  * Builds the CardStyle for this handler from the current theme. Every call creates a fresh style,
@@ -64,8 +64,8 @@ public final class PrimaryCallToActionStyle extends AbstractHandler
         final ComposerImpl composerImpl = (ComposerImpl) composer;
         // Opens a composer group that endGroup closes just before the return. Any early exit added
         // between the two must also close it, or the group nesting is left unbalanced.
-        composerImpl.startGroup(-1252060802);
-        final ComposeLocalProvider localProvider = Composables.current;
+        composerImpl.startReplaceGroup(-1252060802);
+        final ProvidableCompositionLocal localProvider = Composables.current;
         final HorizontalArrangement defaultArrangement = ArrangementDefaults.start;
         final ArrangementSpec defaultSpec = Arrangement.Default;
         final ColumnContainerStyle columnContainerStyle = new ColumnContainerStyle(null, null, ArrangementDefaults.spacedBy(4), 3, null);
@@ -93,7 +93,7 @@ public final class PrimaryCallToActionStyle extends AbstractHandler
         final TornadoColors themeColors = CommonUtils.getLocalProvider((Composer)composerImpl);
         // Shared by the card itself and by its ProgressStyle, so changing it changes both.
         final float progressThickness = 2;
-        final List<ComposeTreatment> listOf = ListUtils.listOf(ComposeTreatment.Companion.ofColor(companion, Color3.copy(themeColors.surface, 0.6f)));
+        final List<ComposeTreatment> listOf = ListUtils.listOf(ComposeTreatment.Companion.ofColor(companion, Color.copy(themeColors.surface, 0.6f)));
         final ImageStyle imageStyle = new ImageStyle(colors, listOf, null, 0, null, 0.0f, 60, null);
         final TypographyStyle style = CommonUtils.getThemeProvider((Composer)composerImpl).tokens().typography.heading.bold.small((Composer)composerImpl);
         final TornadoTextStyle tornadoTextStyle = new TornadoTextStyle(style, 0L, 2, 0, 0, 26, null);
@@ -101,22 +101,22 @@ public final class PrimaryCallToActionStyle extends AbstractHandler
         final TornadoTextStyle tornadoTextStyle2 = new TornadoTextStyle(style2, 0L, 1, 0, 0, 26, null);
         // The tertiary and quaternary text colours are computed identically, as content at 0.6f.
         // Change both if the two lines should keep matching.
-        final long tertiaryColor = Color3.copy(CommonUtils.getLocalProvider((Composer)composerImpl).content, 0.6f);
+        final long tertiaryColor = Color.copy(CommonUtils.getLocalProvider((Composer)composerImpl).content, 0.6f);
         final TypographyStyle style3 = CommonUtils.getThemeProvider((Composer)composerImpl).tokens().typography.heading.regular.small((Composer)composerImpl);
         final TornadoTextStyle tornadoTextStyle3 = new TornadoTextStyle(style3, tertiaryColor, 2, 0, 0, 24, null);
-        final long quaternaryColor = Color3.copy(CommonUtils.getLocalProvider((Composer)composerImpl).content, 0.6f);
+        final long quaternaryColor = Color.copy(CommonUtils.getLocalProvider((Composer)composerImpl).content, 0.6f);
         final TypographyStyle style4 = CommonUtils.getThemeProvider((Composer)composerImpl).tokens().typography.heading.regular.small((Composer)composerImpl);
         final TornadoTextStyle tornadoTextStyle4 = new TornadoTextStyle(style4, quaternaryColor, 1, 0, 0, 24, null);
         // Shared by both icon styles. The first is tinted with content at 0.8f, and the second
-        // stays Color3.Unspecified.
+        // stays Color.Unspecified.
         final float iconSize = 16;
-        final IconStyle iconStyle = new IconStyle(iconSize, Color3.copy(CommonUtils.getLocalProvider((Composer)composerImpl).content, 0.8f), null);
-        Color3.Companion.getClass();
-        final IconStyle iconStyle2 = new IconStyle(iconSize, Color3.Unspecified, null);
+        final IconStyle iconStyle = new IconStyle(iconSize, Color.copy(CommonUtils.getLocalProvider((Composer)composerImpl).content, 0.8f), null);
+        Color.Companion.getClass();
+        final IconStyle iconStyle2 = new IconStyle(iconSize, Color.Unspecified, null);
         // The resolved theme value is cast to BadgeStyle. If the theme returns any other type,
         // this line fails with ClassCastException.
         final BadgeStyle badgeStyle = BadgeStyle.copy((BadgeStyle)ColorUtils.<Object>resolve((Object)CommonUtils.getThemeProvider((Composer)composerImpl).components().badges.style((Composer)composerImpl), (Composer)composerImpl, 0, 1), 0L, 0L, 0, 447);
-        final long secondaryColor3 = Color3.copy(CommonUtils.getLocalProvider((Composer)composerImpl).content, 0.3f);
+        final long secondaryColor3 = Color.copy(CommonUtils.getLocalProvider((Composer)composerImpl).content, 0.3f);
         final long primaryColor2 = CommonUtils.getLocalProvider((Composer)composerImpl).accent;
         final ProgressStyle progressStyle = new ProgressStyle(primaryColor2, secondaryColor3, progressThickness, 0, 8, null);
         // The two call-to-action styles come from different theme calls: defaultStyle here and
@@ -131,7 +131,7 @@ public final class PrimaryCallToActionStyle extends AbstractHandler
         // still compiles but moves a style into another slot, so keep the order of the CardStyle
         // constructor.
         final CardStyle cardStyle = new CardStyle(columnContainerStyle, boxContainerStyle, rowContainerStyle, rowContainerStyle2, rowContainerStyle3, columnContainerStyle2, columnContainerStyle3, rowContainerStyle4, boxContainerStyle2, imageStyle, containerShape, tornadoTextStyle, tornadoTextStyle2, tornadoTextStyle3, tornadoTextStyle4, progressThickness, iconStyle, iconStyle2, badgeStyle, progressStyle, callToActionStyle, callToActionStyle2, incentivesGapStyle, focusBorder, focusAnimation, null);
-        composerImpl.endGroup(false);
+        composerImpl.endReplaceGroup();
         return cardStyle;
 
     }

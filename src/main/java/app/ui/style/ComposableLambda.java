@@ -1,6 +1,5 @@
 package app.ui.style;
 
-import app.atom.TextKt;
 import app.compose.helpers.ComposeHelpers;
 import app.compose.ui.EntryListComponents;
 import app.compose.ui.TimelineHours;
@@ -16,10 +15,8 @@ import entries.EntryList;
 
 import shared.ResultKt;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import runtime.Composer;
-import runtime.ComposerHelper;
 
 import containers.ComposeUtils;
 
@@ -27,12 +24,15 @@ import lambdas.ComposableContent;
 
 import android.graphics.drawable.Drawable;
 
-import app.functional.ComposeModifier;
 
-import functions.Function0;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import j$.time.ZonedDateTime;
+import androidx.compose.material3.TextKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
 
 /**
  * Restart lambda for several styled composables; kind selects which one is redrawn and how target
@@ -43,13 +43,13 @@ public final class ComposableLambda implements Function2 {
     public final Object target;
     public final int changed;
     public final Object extra;
-    public final ComposeModifier modifier;
+    public final Modifier modifier;
     public final int otherChanged;
 
     /**
      * This constructor always sets kind 6, the navigation arrow case.
      */
-    public ComposableLambda(Function0 target, int changed, NavigationArrowStyle extra, ComposeModifier modifier, int defaultFlags, int otherChanged) {
+    public ComposableLambda(Function0 target, int changed, NavigationArrowStyle extra, Modifier modifier, int defaultFlags, int otherChanged) {
         this.kind = 6;
         this.target = target;
         this.changed = changed;
@@ -58,7 +58,7 @@ public final class ComposableLambda implements Function2 {
         this.otherChanged = otherChanged;
     }
 
-    public ComposableLambda(Object target, ComposeModifier modifier, Object extra, int changed, int otherChanged, int kind) {
+    public ComposableLambda(Object target, Modifier modifier, Object extra, int changed, int otherChanged, int kind) {
         this.kind = kind;
         this.target = target;
         this.modifier = modifier;
@@ -67,7 +67,7 @@ public final class ComposableLambda implements Function2 {
         this.otherChanged = otherChanged;
     }
 
-    public ComposableLambda(Object target, Object extra, ComposeModifier modifier, int changed, int otherChanged, int kind) {
+    public ComposableLambda(Object target, Object extra, Modifier modifier, int changed, int otherChanged, int kind) {
         this.kind = kind;
         this.target = target;
         this.extra = extra;
@@ -85,19 +85,19 @@ public final class ComposableLambda implements Function2 {
                 ((Integer) obj2).getClass();
                 // Setting the lowest bit of the changed mask before updateChangedFlags is the
                 // usual restart-lambda step for a recomposition call.
-                int boxChanged = ComposerHelper.updateChangedFlags(this.changed | 1);
+                int boxChanged = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 ComposeSupportKt.StyledBox((BoxContainerStyle) this.target, this.modifier, (ComposableContent) this.extra, composer, boxChanged, this.otherChanged);
                 break;
             case 1:
                 Composer composer1 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                int columnChanged = ComposerHelper.updateChangedFlags(this.changed | 1);
+                int columnChanged = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 ComposeHelpers.styledContainer((ColumnContainerStyle) this.target, this.modifier, (ComposableContent) this.extra, composer1, columnChanged, this.otherChanged);
                 break;
             case 2:
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                int rowChanged = ComposerHelper.updateChangedFlags(this.changed | 1);
+                int rowChanged = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 ComposeUtils.styledContainer((RowContainerStyle) this.target, this.modifier, (ComposableContent) this.extra, composer2, rowChanged, this.otherChanged);
                 break;
             case 3:
@@ -105,33 +105,33 @@ public final class ComposableLambda implements Function2 {
                 ((Integer) obj2).getClass();
                 // Here otherChanged is the mask that gets the extra bit, because changed is passed
                 // as a plain argument to drawEntries.
-                int entriesChanged = ComposerHelper.updateChangedFlags(this.otherChanged | 1);
+                int entriesChanged = RecomposeScopeImplKt.updateChangedFlags(this.otherChanged | 1);
                 EntryListComponents.drawEntries((EntryList) this.target, (TabStyle) this.extra, this.modifier, this.changed, composer3, entriesChanged);
                 break;
             case 4:
                 Composer composer4 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                int hourChanged = ComposerHelper.updateChangedFlags(this.changed | 1);
+                int hourChanged = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 TimelineHours.HourLabel((ZonedDateTime) this.target, (TimeStyle) this.extra, this.modifier, composer4, hourChanged, this.otherChanged);
                 break;
             case 5:
                 Composer composer5 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                int badgeChanged = ComposerHelper.updateChangedFlags(this.changed | 1);
+                int badgeChanged = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 ResultKt.drawBadge((Drawable) this.target, this.modifier, (BadgeStyle) this.extra, composer5, badgeChanged, this.otherChanged);
                 break;
             case 6:
                 Composer composer6 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 // changed is a regular argument to render here, so the mask is built from 1 alone.
-                int arrowChanged = ComposerHelper.updateChangedFlags(1);
+                int arrowChanged = RecomposeScopeImplKt.updateChangedFlags(1);
                 ScreenLayout.render((Function0)this.target, this.changed, (NavigationArrowStyle) this.extra, this.modifier, composer6, arrowChanged, this.otherChanged);
                 break;
             default:
                 // Every kind above 6 and any negative kind draws styled text.
                 Composer composer7 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                int textChanged = ComposerHelper.updateChangedFlags(this.changed | 1);
+                int textChanged = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 TextKt.StyledText((String) this.target, (TornadoTextStyle) this.extra, this.modifier, composer7, textChanged, this.otherChanged);
         }
         // Every branch returns Unit, so callers never get the composable's own result.

@@ -1,11 +1,11 @@
 package com.obnomex.plugin.lottie
 
-import Rs.b
+import io.reactivex.rxjava3.subjects.BehaviorSubject
 import com.obnomex.feature.splash.AnimatedSplashReadyConsumer
 import com.obnomex.feature.splash.AnimatedSplashReadySupplier
 import javax.inject.Inject
 import javax.inject.Singleton
-import us.m_2
+import io.reactivex.rxjava3.core.Observable
 
 /**
  * One instance for the root scope, so every injection of this class sees the same ready and replay
@@ -14,27 +14,27 @@ import us.m_2
 @Singleton
 internal class LottieAnimatedSplashManager @Inject
 constructor() : AnimatedSplashReadyConsumer, AnimatedSplashReadySupplier {
-    private val readyState = b.o<Boolean>()
-    private val replayState = b.o<Boolean>()
+    private val readyState = BehaviorSubject.create<Boolean>()
+    private val replayState = BehaviorSubject.create<Boolean>()
 
     override fun setReplay(replay: Boolean) {
-        replayState.f(replay)
+        replayState.onNext(replay)
     }
 
-    override fun getReady(): m_2<Boolean> {
+    override fun getReady(): Observable<Boolean> {
         return readyState
     }
 
-    override fun getReplay(): m_2<Boolean> {
-        return replayState.d()
+    override fun getReplay(): Observable<Boolean> {
+        return replayState.distinctUntilChanged()
     }
 
     override fun clear() {
-        readyState.b()
-        replayState.b()
+        readyState.onComplete()
+        replayState.onComplete()
     }
 
     override fun setReady(ready: Boolean) {
-        readyState.f(ready)
+        readyState.onNext(ready)
     }
 }

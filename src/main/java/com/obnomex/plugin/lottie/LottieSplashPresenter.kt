@@ -1,6 +1,6 @@
 package com.obnomex.plugin.lottie
 
-import insets.setWindowInsetsListener
+import app.view.setWindowInsetsListener
 import com.airbnb.lottie.LottieAnimationView
 import com.obnomex.feature.splash.AnimatedSplashReadyConsumer
 import com.obnomex.feature.splash.AnimatedSplashReadySupplier
@@ -11,9 +11,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ProgressBar
 import javax.inject.Inject
-import ts.b
-import vs.a_2
-import zs.c_2
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.internal.functions.Functions
 
 /**
  * Splash wrapping the [LottieAnimationView] and a [ProgressBar]
@@ -31,7 +31,7 @@ internal class LottieSplashPresenter @Inject constructor(
     override fun release() {
         viewHolder?.let { viewHolder ->
             viewHolder.animatedSplashReadyConsumer.clear()
-            viewHolder.disposables.a()
+            viewHolder.disposables.dispose()
         }
         // Reset even when already null, so a second release does nothing.
         viewHolder = null
@@ -54,7 +54,7 @@ internal class LottieSplashPresenter @Inject constructor(
 
         val animationView = view.findViewById<LottieAnimationView>(R.id.lottieSplashView)
         private val progressBar = view.findViewById<ProgressBar>(R.id.splashProgressBar)
-        val disposables = a_2()
+        val disposables = CompositeDisposable()
 
         /**
          * Becomes true after the first play ends, so a later start reports ready at once.
@@ -66,9 +66,9 @@ internal class LottieSplashPresenter @Inject constructor(
             animationView.addAnimatorListener(splashListener)
 
             // Held in disposables so release can end this subscription.
-            disposables.b(animatedSplashReadySupplier.getReplay()
-                .i(b.a())
-                .k(ReplayConsumer(this), c_2.e, c_2.c))
+            disposables.add(animatedSplashReadySupplier.getReplay()
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(ReplayConsumer(this), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION))
 
             view.setWindowInsetsListener { v, _ ->
                 v.maximize()

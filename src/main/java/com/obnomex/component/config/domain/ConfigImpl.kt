@@ -1,7 +1,7 @@
 package com.obnomex.component.config.domain
 
-import Gs.w_2
-import Hs.k_2
+import io.reactivex.rxjava3.internal.operators.observable.ObservableElementAtSingle
+import io.reactivex.rxjava3.internal.operators.single.SingleDoOnSubscribe
 import Ju.d_2
 import Nu.b
 import com.obnomex.component.config.domain.applaunch.usecase.GetLocalAppLaunchUseCase
@@ -10,7 +10,7 @@ import com.obnomex.component.config.domain.exception.MissingAppLaunchKeyExceptio
 import com.obnomex.component.config.domain.loader.ConfigLoaderImpl
 import com.obnomex.utils.platform.inject.EnvironmentPrefix
 import com.obnomex.utils.platform.inject.PlatformPrefix
-import configdomain.Config
+import com.obnomex.component.config.domain.Config
 import app.config3.ConfigLoadRequestNotifier
 import app.config5.ConfigStateSupplier
 import app.dispatch4.MultiDispatcher
@@ -47,7 +47,7 @@ internal class ConfigImpl @Inject constructor(
     override fun getString(key: String): String = getAppLaunchValues().getRequiredValue(key)
 
     // Values of the loaded config, or the bundled AppLaunch when none is loaded yet.
-    private fun getAppLaunchValues(): Map<String, String> {
+    fun getAppLaunchValues(): Map<String, String> {
         // The reload runs asynchronously, so this read still returns the values held before it
         // finishes.
         reloadIfStale()
@@ -60,11 +60,11 @@ internal class ConfigImpl @Inject constructor(
 
     // Waits for the first config state, or fails if the source completes without one.
     override fun observeConfigState() =
-        k_2(
-            w_2(configStateSupplier.stateObservable, 0L, null)
-                .f { state -> state.configState },
+        SingleDoOnSubscribe(
+            ObservableElementAtSingle(configStateSupplier.stateObservable, 0L, null)
+                .map { state -> state.configState },
         ) { reloadIfStale() }
-            .f { getAppLaunchValues() }
+            .map { getAppLaunchValues() }
 
     /**
      * Runs on every config read. The holder's target must be a ConfigLoaderImpl, or the cast

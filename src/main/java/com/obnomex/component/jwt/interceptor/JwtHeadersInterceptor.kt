@@ -6,7 +6,7 @@ import com.obnomex.component.config.domain.state.ConfigStateStore
 import com.obnomex.component.time.api.DefaultTimeRepository
 import com.newrelic.agent.android.instrumentation.Instrumented
 import com.newrelic.agent.android.instrumentation.okhttp3.OkHttp3Instrumentation
-import config.Config
+import com.obnomex.component.config.domain.Config
 import coroutines.CoroutineBuilders
 import retrofit2.Invocation
 import javax.inject.Inject
@@ -16,7 +16,7 @@ import okhttp3.Interceptor
 import okhttp3.Request
 import okhttp3.Response
 import schedulers.Dispatchers
-import time.TimeRepository
+import com.obnomex.component.time.api.TimeRepository
 import auth.token.JwtToken
 import unauthorized.UnauthorizedHandler
 import usecase.GetOrFetchJwtUseCase

@@ -1,6 +1,6 @@
 package com.obnomex.component.layout.presentation
 
-import androidx.lifecycle.V_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.common.subscribeToLiveData
 import layout4.LayoutActionListener
@@ -9,14 +9,14 @@ import com.obnomex.component.layout.domain.core.model.Block
 import com.obnomex.component.layout.domain.core.model.Icon
 import com.obnomex.component.layout.domain.core.model.Item
 import relay.ActionRelay
-import disposable.CompositeDisposable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import javax.inject.Inject
 
 class ContextualItemActionViewModel @Inject constructor(
     private val layoutTaggingPlan: LayoutActionListener
 ) : ViewModel() {
 
-    private val stateLiveData = V_2<State>()
+    private val stateLiveData = MutableLiveData<State>()
     private val actionRelay: ActionRelay<Request> = ActionRelay.create()
     private val disposables = CompositeDisposable()
 

@@ -33,12 +33,12 @@ import com.obnomex.component.navigation.presentation.NavigationRequest
 import com.obnomex.component.viewtracker.PresentedItemsAggregator
 import com.obnomex.feature.offline.domain.DownloadManager.Status
 import com.obnomex.feature.offline.domain.usecase.IsDownloadToGoEnabledUseCase
-import di.DispatcherProvider
+import com.obnomex.utils.coroutines.DispatcherProvider
 import download.DownloadEntity
 import download.NotDownloaded
 import downloadcallback.DownloadSuccessConsumer
 import event.Event
-import icon.toIconRef
+import app.tornado2.toIconRef
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Maybe
 import io.reactivex.rxjava3.core.Observable
@@ -49,7 +49,7 @@ import io.reactivex.rxjava3.kotlin.subscribeBy
 import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.subjects.PublishSubject
 import javax.inject.Inject
-import content.metadata.Layout2
+import content.metadata.Layout as Layout2
 import app.layout.legacy.AlertModel
 import layoutstate.DownloadCompleteAction
 import layoutstate.DownloadTargetCallable
@@ -69,7 +69,7 @@ import app.time.LayoutInvalidationTimeSupplier
 import refresh.RefreshStrategy
 import sideeffect.LayoutSideEffectContract
 import app.analytics.presented.ActionCallback
-import time.ElapsedRealtime
+import com.obnomex.utils.time.ElapsedRealtime
 import timber.log.Timber
 
 @Suppress("TooManyFunctions", "LargeClass")

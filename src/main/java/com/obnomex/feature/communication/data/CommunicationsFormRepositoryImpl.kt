@@ -1,12 +1,12 @@
 package com.obnomex.feature.communication.data
 
-import Hs.o_2
-import Hs.r_2
+import io.reactivex.rxjava3.internal.operators.single.SingleFlatMap
+import io.reactivex.rxjava3.internal.operators.single.SingleFromCallable
 import com.obnomex.feature.communication.domain.CommunicationsFormFactory
 import com.obnomex.feature.communication.domain.CommunicationsFormRepository
 import com.obnomex.feature.form.domain.usecase.LoadFormValueFieldsUseCase
 import javax.inject.Inject
-import us.s_2
+import io.reactivex.rxjava3.core.Single
 
 class CommunicationsFormRepositoryImpl @Inject constructor(
     private val communicationsFormFactory: CommunicationsFormFactory,
@@ -16,9 +16,9 @@ class CommunicationsFormRepositoryImpl @Inject constructor(
      * The form comes from communicationsFormFactory, and the second lambda passes it to
      * loadFormValueFieldsUseCase.
      */
-    override fun buildForm(value: Any?): s_2<*> =
-        o_2(
-            r_2 { communicationsFormFactory.create() },
+    override fun buildForm(value: Any?): Single<*> =
+        SingleFlatMap(
+            SingleFromCallable { communicationsFormFactory.create() },
             { form -> loadFormValueFieldsUseCase(form) }
         )
 }

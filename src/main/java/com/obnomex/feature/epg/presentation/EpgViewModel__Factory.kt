@@ -4,10 +4,10 @@ import cache.LayoutCacheSupplier
 import com.obnomex.component.layout.presentation.analytics.LayoutTaggingPlan
 import com.obnomex.feature.epg.domain.usecase.GetEpgDatesUseCase
 import com.obnomex.feature.epg.presentation.paging.EpgPagerFactory
-import di.DispatcherProvider
+import com.obnomex.utils.coroutines.DispatcherProvider
 import api.random.Marker
 import resources.EpgResourceManager
-import time.ElapsedRealtime
+import com.obnomex.utils.time.ElapsedRealtime
 import toothpick.Factory
 import toothpick.Scope
 
@@ -19,13 +19,13 @@ class EpgViewModel__Factory : Factory<EpgViewModel> {
   public override fun createInstance(scope: Scope): EpgViewModel {
     val targetScope = getTargetScope(scope)
     val param1 = targetScope.getInstance(EpgPagerFactory::class.java) as com.obnomex.feature.epg.presentation.paging.EpgPagerFactory
-    val param2 = targetScope.getInstance(DispatcherProvider::class.java) as di.DispatcherProvider
+    val param2 = targetScope.getInstance(DispatcherProvider::class.java) as com.obnomex.utils.coroutines.DispatcherProvider
     val param3 = targetScope.getInstance(Marker::class.java) as api.random.Marker
     val param4 = targetScope.getInstance(GetEpgDatesUseCase::class.java) as com.obnomex.feature.epg.domain.usecase.GetEpgDatesUseCase
     val param5 = targetScope.getInstance(EpgResourceManager::class.java) as resources.EpgResourceManager
     val param6 = targetScope.getInstance(LayoutCacheSupplier::class.java) as cache.LayoutCacheSupplier
     val param7 = targetScope.getInstance(LayoutTaggingPlan::class.java) as com.obnomex.component.layout.presentation.analytics.LayoutTaggingPlan
-    val param8 = targetScope.getInstance(ElapsedRealtime::class.java) as time.ElapsedRealtime
+    val param8 = targetScope.getInstance(ElapsedRealtime::class.java) as com.obnomex.utils.time.ElapsedRealtime
     return EpgViewModel(param1, param2, param3, param4, param5, param6, param7, param8)
   }
 

@@ -1,11 +1,9 @@
 package com.obnomex.feature.landing.presentation
 
-import Hs.w_2
-import Su.W0_2
-import Su.X0_2
-import Su.u_2
+import io.reactivex.rxjava3.internal.operators.single.SingleOnErrorReturn
+import kotlinx.coroutines.flow.MutableStateFlow
 import Xu.j_2
-import androidx.lifecycle.V_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.handlers.BundleStateMapper
 import app.handlers.ErrorIgnoringConsumer
@@ -14,15 +12,16 @@ import app.handlers.LandingModel
 import app.handlers.LandingResourceProvider
 import app.handlers.LandingTaggingPlan
 import app.result.HasRetrievablePurchasesUseCase
-import app.user.state.UserSupplier
+import com.obnomex.utils.user.store.UserSupplier
 import com.obnomex.component.bundle.domain.usecase.BundleStrings
 import com.obnomex.component.bundle.domain.usecase.GetBundleStringsUseCase
 import javax.inject.Inject
-import ts.b
-import us.m_2
-import us.s_2
-import vs.a_2
-import zs.c_2
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.internal.functions.Functions
+import kotlinx.coroutines.flow.asStateFlow
 
 class LandingViewModel @Inject
 constructor(val landingResourceProvider: LandingResourceProvider,
@@ -33,48 +32,48 @@ constructor(val landingResourceProvider: LandingResourceProvider,
 
             getBundleStrings: GetBundleStringsUseCase) : ViewModel() {
 
-    private val disposables = a_2()
+    private val disposables = CompositeDisposable()
     // uiState starts at BlockLayout until the mapped landing state arrives.
-    val uiState: W0_2<State> = X0_2.a(BlockLayout)
+    val uiState: MutableStateFlow<State> = kotlinx.coroutines.flow.MutableStateFlow(BlockLayout)
 
-    private val bundleStrings: W0_2<BundleStrings?> = X0_2.a(null)
-    private val bundleStringsFlow = u_2.b(bundleStrings)
+    private val bundleStrings: MutableStateFlow<BundleStrings?> = kotlinx.coroutines.flow.MutableStateFlow(null)
+    private val bundleStringsFlow = bundleStrings.asStateFlow()
 
-    val liveState = V_2<Any>()
+    val liveState = MutableLiveData<Any>()
 
     init {
 
         val authenticationObservable = j_2.g(userSupplier.authenticationState)
-                .h(BundleStateMapper.USER_STATE_MAPPER)
-        val userObservable = m_2.a(m_2.g(userSupplier.authenticatedProfileObservable), authenticationObservable).d()
+                .map(BundleStateMapper.USER_STATE_MAPPER)
+        val userObservable = Observable.concat(Observable.just(userSupplier.authenticatedProfileObservable), authenticationObservable).distinctUntilChanged()
 
         // The screen page is tagged on each emission of the combined user streams. Errors go to
         // ErrorIgnoringConsumer.
-        disposables.b(userObservable
-                .h { it }
-                .i(b.a())
-                .k({ taggingPlan.trackScreenPage() },
+        disposables.add(userObservable
+                .map { it }
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ taggingPlan.trackScreenPage() },
                         ErrorIgnoringConsumer,
-                        c_2.c))
+                        Functions.EMPTY_ACTION))
 
         // When this boolean resource is false, the purchase use case is never called and false is
         // used instead. LandingStateMapper reads the same resource to hide the restore action.
-        val landingStateSingle = s_2.o(if ((landingConfig as LandingConfigImpl).context.resources
+        val landingStateSingle = Single.zip(if ((landingConfig as LandingConfigImpl).context.resources
                         .getBoolean(R.bool.landing_display_restore_subscription)) {
             hasRetrievablePurchases()
-        } else s_2.e(false),
+        } else Single.just(false),
                 getBundleStrings.stringsFlow,
-                BundleStateMapper.NOT_LOADED_FILTER).g(b.a())
-                .f(LandingStateMapper(this))
+                BundleStateMapper.NOT_LOADED_FILTER).observeOn(AndroidSchedulers.mainThread())
+                .map(LandingStateMapper(this))
 
         // Failures become State.Error, so uiState still receives a value.
-        disposables.b(w_2(landingStateSingle, { throwable: Throwable -> State.Error(throwable) }, null)
-                .i(LandingStateConsumer(this), c_2.e))
+        disposables.add(SingleOnErrorReturn(landingStateSingle, { throwable: Throwable -> State.Error(throwable) }, null)
+                .subscribe(LandingStateConsumer(this), Functions.ON_ERROR_MISSING))
     }
 
     override fun onCleared() {
         // Subscriptions are disposed here so none outlives the ViewModel.
-        disposables.a()
+        disposables.dispose()
         super.onCleared()
     }
 

@@ -4,12 +4,12 @@ import android.content.Context
 import android.os.SystemClock
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
-import config.Config
-import deeplink.DeepLinkCreator
-import launcher.launchUriWithFallback
+import com.obnomex.component.config.domain.Config
+import com.obnomex.component.deeplink.domain.creator.DeepLinkCreator
+import app.helpers.launchUriWithFallback
 import profile.ProfileStoreSupplier
-import time.ElapsedRealtime
-import urilauncher.UriLauncher
+import com.obnomex.utils.time.ElapsedRealtime
+import com.obnomex.component.urilauncher.UriLauncher
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 

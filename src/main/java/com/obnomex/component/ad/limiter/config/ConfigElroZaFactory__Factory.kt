@@ -1,8 +1,8 @@
 package com.obnomex.component.ad.limiter.config
 
 import android.content.Context
-import config.Config
-import time.TimeRepository
+import com.obnomex.component.config.domain.Config
+import com.obnomex.component.time.api.TimeRepository
 import toothpick.Factory
 import toothpick.Scope
 

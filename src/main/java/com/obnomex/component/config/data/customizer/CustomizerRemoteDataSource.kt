@@ -3,8 +3,8 @@ package com.obnomex.component.config.data.customizer
 import app.config.ServiceFactory
 import com.obnomex.utils.platform.inject.ApplaunchName
 import com.obnomex.utils.platform.inject.PlatformCode
-import configdomain.Config
-import customizer.CustomizerDataSource
+import com.obnomex.component.config.domain.Config
+import com.obnomex.component.config.domain.customizer.CustomizerDataSource
 import javax.inject.Inject
 import javax.inject.Singleton
 import okhttp3.OkHttpClient

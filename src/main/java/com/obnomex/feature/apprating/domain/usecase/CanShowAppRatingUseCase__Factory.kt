@@ -2,10 +2,10 @@ package com.obnomex.feature.apprating.domain.usecase
 
 import appratinghelper.AppRatingPreferencesHelper
 import appratingtagging.AppRatingTaggingPlan
-import clock.ClockRepository
+import com.obnomex.utils.time.clock.ClockRepository
 import app.core2.ColdStartCountSupplier
-import configdomain.Config
-import di.DispatcherProvider
+import com.obnomex.component.config.domain.Config
+import com.obnomex.utils.coroutines.DispatcherProvider
 import toothpick.Factory
 import toothpick.Scope
 

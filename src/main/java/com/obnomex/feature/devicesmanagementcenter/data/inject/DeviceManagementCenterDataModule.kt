@@ -3,7 +3,7 @@ package com.obnomex.feature.devicesmanagementcenter.data.inject
 import okhttp3.HttpUrl.Companion.toHttpUrl
 import retrofit2.Converter
 import retrofit2.Retrofit
-import Qs.e_2
+import io.reactivex.rxjava3.schedulers.Schedulers
 import retrofit2.converter.moshi.MoshiConverterFactory
 import com.obnomex.component.config.domain.ConfigImpl
 import com.obnomex.feature.devicesmanagementcenter.data.api.DevicesApi
@@ -11,12 +11,12 @@ import com.obnomex.feature.devicesmanagementcenter.data.factory.DefaultRevokeDev
 import com.obnomex.feature.devicesmanagementcenter.data.factory.RevokeDeviceConfirmationFormFactoryImpl
 import com.obnomex.feature.devicesmanagementcenter.data.repository.DevicesRepositoryImpl
 import com.obnomex.feature.devicesmanagementcenter.data.repository.RevokeDeviceConfirmationFormRepositoryImpl
-import config.Config
+import com.obnomex.component.config.domain.Config
 import factory.RevokeDeviceConfirmationFormFactory
 import app.form.devices.RevokeDeviceConfirmationResourceProvider
 import javax.inject.Inject
 import javax.inject.Provider
-import network.resolveWithScheduler
+import app.helpers.resolveWithScheduler
 import okhttp3.OkHttpClient
 import repository.DevicesRepository
 import app.binding.ServiceBinding
@@ -61,7 +61,7 @@ public class DeviceManagementCenterDataModule : Module() {
                 // settings.
                 builder.client(okHttpClient)
                 builder.addConverterFactory(converterFactories.first())
-                return resolveWithScheduler(e_2.b_4, builder, DevicesApi::class.java)
+                return resolveWithScheduler(Schedulers.io(), builder, DevicesApi::class.java)
             }
         }
 }

@@ -1,6 +1,6 @@
 package com.obnomex.feature.premium.presentation.offer
 
-import androidx.lifecycle.V_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 
 import com.obnomex.component.bundle.domain.usecase.BundleStrings
@@ -28,8 +28,8 @@ import com.obnomex.feature.premium.presentation.subscription.model.SubscribeResu
 import com.obnomex.plugin.store.billing.domain.model.StoreBillingProductType
 import com.obnomex.plugin.store.billing.domain.model.StoreBillingReplacementMode
 
-import config.Config
-import deeplink.DeepLinkCreator
+import com.obnomex.component.config.domain.Config
+import com.obnomex.component.deeplink.domain.creator.DeepLinkCreator
 import app.lifecycle.Event2
 import app.premium.offers.SubscribableOffersResult
 import offers.TitledSubscriptionMethod
@@ -58,35 +58,35 @@ abstract class PremiumOffersViewModel(
     isOfferSubscribed: IsOfferSubscribedUseCase,
 ) : ViewModel() {
 
-    private val disposables = vs.a_2()
+    private val disposables = io.reactivex.rxjava3.disposables.CompositeDisposable()
 
     private val actionRelay = Rs.d_2<Action>()
 
-    val mergedEvents: us.m_2<Event>
+    val mergedEvents: io.reactivex.rxjava3.core.Observable<Event>
 
     init {
         // Only user states that pass NotUnavailableFilter reach the session events.
-        val userStates = Xu.j_2.g(userSupplier.userFlow()).h(NotUnavailableFilter)
+        val userStates = Xu.j_2.g(userSupplier.userFlow()).map(NotUnavailableFilter)
         // Starts with the current connection state, then follows the user changes
-        val userSessionEvents = us.m_2.a(us.m_2.g(userSupplier.isAuthenticated()), userStates)
-            .h(AccountChangeMapper)
-            .d()
-        val localEvents = actionRelay.e(LoadOffersMapper(this), Int.MAX_VALUE)
+        val userSessionEvents = io.reactivex.rxjava3.core.Observable.concat(io.reactivex.rxjava3.core.Observable.just(userSupplier.isAuthenticated()), userStates)
+            .map(AccountChangeMapper)
+            .distinctUntilChanged()
+        val localEvents = actionRelay.flatMap(LoadOffersMapper(this), Int.MAX_VALUE)
         // Merges the offer loading events with the user session events
-        mergedEvents = Gs.H_2(arrayOf<us.o_2<Event>>(localEvents, userSessionEvents)).e(zs.c_2.a, 2)
+        mergedEvents = io.reactivex.rxjava3.internal.operators.observable.ObservableFromArray(arrayOf<io.reactivex.rxjava3.core.ObservableSource<Event>>(localEvents, userSessionEvents)).flatMap(io.reactivex.rxjava3.internal.functions.Functions.identity(), 2)
     }
 
-    private val mutableState = V_2<Event2<Effect>>()
-    val state: V_2<Event2<Effect>> = mutableState
+    private val mutableState = MutableLiveData<Event2<Effect>>()
+    val state: MutableLiveData<Event2<Effect>> = mutableState
 
     init {
         // The subscription is held in disposables so onCleared stops it. The cast throws
         // ClassCastException at construction when the repository is another implementation.
-        disposables.b(
+        disposables.add(
             (observeUserSubscriptions.subscriptionRepository as SubscriptionWithStoreInfoRepositoryImpl)
                 .subscriptionsSubject
-                .i(ts.b.a())
-                .k(UserSubscriptionsConsumer(), zs.c_2.e, zs.c_2.c)
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(UserSubscriptionsConsumer(), io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING, io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION)
         )
     }
 
@@ -250,7 +250,7 @@ abstract class PremiumOffersViewModel(
 
     private fun emit(event: Effect) {
         // Each effect is wrapped in its own Event2 before it reaches state.
-        mutableState.l(Event2(event))
+        mutableState.postValue(Event2(event))
     }
 
     /**
@@ -277,7 +277,7 @@ abstract class PremiumOffersViewModel(
                         PremiumAuthenticationRequestScreen.LOGIN
                     },
                     shouldQuitAfterLogin = true,
-                    extras = Ts.L_2.a,
+                    extras = emptyList(),
                     forceLogin = false
                 )
                 Effect.AuthenticationRequest(authenticationRequest)
@@ -289,7 +289,7 @@ abstract class PremiumOffersViewModel(
     override fun onCleared() {
         // Subscriptions are disposed before the ViewModel finishes clearing, so no update reaches
         // mutableState afterwards.
-        disposables.a()
+        disposables.dispose()
         super.onCleared()
     }
 

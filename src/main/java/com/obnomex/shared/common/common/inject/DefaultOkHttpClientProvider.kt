@@ -17,7 +17,7 @@ import okhttp3.Interceptor
 
 import okhttp3.Cache
 
-import clock.ClockRepository
+import com.obnomex.utils.time.clock.ClockRepository
 
 class DefaultOkHttpClientProvider @Inject constructor(
     private val context: Context,

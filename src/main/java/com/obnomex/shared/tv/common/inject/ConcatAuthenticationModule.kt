@@ -5,11 +5,11 @@ import app.auth.ConcatUserSupplier
 import app.network.Connector
 import app.network.UserConnector
 import app.user.state.UserSessionState
-import di.DispatcherProvider
+import com.obnomex.utils.coroutines.DispatcherProvider
 import utils.ArrayUtils
 import toothpick.Scope
 import toothpick.config.Module
-import provider.ScopedInstanceProvider
+import com.obnomex.utils.toothpick.ScopedInstanceProvider
 import javax.inject.Inject
 import javax.inject.Named
 import javax.inject.Provider

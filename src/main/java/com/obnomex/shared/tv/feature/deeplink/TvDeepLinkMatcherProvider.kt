@@ -5,9 +5,9 @@ import servicecode.ServiceCodeUrlHandler
 import deeplinkroute.DeepLinkRouteHandler
 import deeplinkhandler.DeepLinkHandler
 import deeplinkhandler.DeepLinkSanitizingHandler
-import deeplinkcreator.DeepLinkCreator
+import com.obnomex.component.deeplink.domain.creator.DeepLinkCreator
 import deeplinkmatcher.ClipIdParamRule
-import deeplinkmatcher.DeepLinkMatcher
+import deeplink.DeepLinkMatcher
 import deeplinkmatcher.DeepLinkMatcherImpl
 import deeplinkmatcher.DeepLinkParamSanitizer
 import deeplinkmodel.DeepLinkConfig

@@ -1,7 +1,7 @@
 package com.obnomex.component.layout.data.core.remote
 
 import app.account.AccountRepository
-import app.coroutines.runCatchingSuspend
+import app.core2.runCatchingSuspend
 import app.epg.EpgPresenterFactory
 import com.obnomex.component.config.domain.Config
 import com.obnomex.component.layout.data.core.model.ApiError
@@ -26,6 +26,7 @@ import retrofit2.Response
 import retrofit2.Retrofit
 import javax.inject.Inject
 import javax.inject.Singleton
+import app.layout11.LayoutApi
 
 /**
  * One instance for the root scope. It keeps the lazily built Retrofit service and the navigation

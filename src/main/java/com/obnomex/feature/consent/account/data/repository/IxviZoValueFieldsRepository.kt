@@ -13,7 +13,7 @@ import app.consent3.ConsentRepositoryConsumer
 import markers.IxviZoRepository
 import app.dispatch3.DispatchingCallback
 import app.mapping.EventReporter
-import userstore.UserSupplier
+import com.obnomex.utils.user.store.UserSupplier
 import javax.inject.Inject
 
 class IxviZoValueFieldsRepository @Inject constructor(
@@ -26,10 +26,10 @@ class IxviZoValueFieldsRepository @Inject constructor(
      * Null fields are dropped. With none left, this completes at once without reading the user or
      * the server, and a missing user or user id fails with IxviZoAuthenticationError.
      */
-    override fun sendClickTracking(dataFields: ArrayList<IxviZoField?>): us.a_2 {
+    override fun sendClickTracking(dataFields: ArrayList<IxviZoField?>): io.reactivex.rxjava3.core.Completable {
         return dataFields.filterNotNull().run {
             if (isEmpty()) {
-                return Cs.m_2.a
+                return io.reactivex.rxjava3.internal.operators.completable.CompletableEmpty.INSTANCE
             }
             val user = userSupplier.user
             if (user != null) {
@@ -39,15 +39,15 @@ class IxviZoValueFieldsRepository @Inject constructor(
                     // ClassCastException is thrown.
                     val ixviZo = (ixviZoRepository as IxviZoRepositoryImpl)
                         .observeIxviZo(userId)
-                    Cs.q_2(Hs.l_2(
+                    io.reactivex.rxjava3.internal.operators.completable.CompletableFromSingle(io.reactivex.rxjava3.internal.operators.single.SingleDoOnSuccess(
                         ixviZo,
                         ConsentFieldBinder(this)
-                    )).g()
+                    )).onErrorComplete()
                 } else {
-                    us.a_2.f(IxviZoAuthenticationError())
+                    io.reactivex.rxjava3.core.Completable.error(IxviZoAuthenticationError())
                 }
             } else {
-                us.a_2.f(IxviZoAuthenticationError())
+                io.reactivex.rxjava3.core.Completable.error(IxviZoAuthenticationError())
             }
         }
     }
@@ -60,10 +60,10 @@ class IxviZoValueFieldsRepository @Inject constructor(
     override fun sendErrorTracking(
         fromScreen: String,
         valueFields: List<IxviZoField?>
-    ): us.a_2 {
+    ): io.reactivex.rxjava3.core.Completable {
         return valueFields.filterNotNull().run {
             if (isEmpty()) {
-                return Cs.m_2.a
+                return io.reactivex.rxjava3.internal.operators.completable.CompletableEmpty.INSTANCE
             }
 
             // The stored value is isInverted xor (value, or isMandatory when value is null). For
@@ -87,21 +87,21 @@ class IxviZoValueFieldsRepository @Inject constructor(
                     // through observeIxviZo, so no fetch happens first.
                     val ixviZo = ixviZoRepository as IxviZoRepositoryImpl
                     // Any failure of the update is reported as an IxviZoUpdateError
-                    Cs.z_2(
+                    io.reactivex.rxjava3.internal.operators.completable.CompletableResumeNext(
                         ixviZo.server.searchWithFilters(
                             userId,
                             accountConsents.consents
                         )
-                            .d(ActionDispatcher(ixviZo, 22))
-                            .e(ConsentRepositoryConsumer(ixviZo, 3)),
-                        zs.b(us.a_2.f(IxviZoUpdateError()))
-                    ).d(DispatchingCallback(23, ixviZo, accountConsents))
-                        .d(DispatchingCallback(24, this@IxviZoValueFieldsRepository, accountConsents))
+                            .doOnComplete(ActionDispatcher(ixviZo, 22))
+                            .doOnError(ConsentRepositoryConsumer(ixviZo, 3)),
+                        io.reactivex.rxjava3.internal.functions.Functions.justFunction(io.reactivex.rxjava3.core.Completable.error(IxviZoUpdateError()))
+                    ).doOnComplete(DispatchingCallback(23, ixviZo, accountConsents))
+                        .doOnComplete(DispatchingCallback(24, this@IxviZoValueFieldsRepository, accountConsents))
                 } else {
-                    us.a_2.f(IxviZoAuthenticationError())
+                    io.reactivex.rxjava3.core.Completable.error(IxviZoAuthenticationError())
                 }
             } else {
-                us.a_2.f(IxviZoAuthenticationError())
+                io.reactivex.rxjava3.core.Completable.error(IxviZoAuthenticationError())
             }
         }
     }

@@ -13,12 +13,12 @@ import androidx.navigation.fragment.findNavController
 import com.obnomex.feature.consent.account.presentation.viewmodel.IxviZoViewModel
 import com.obnomex.feature.form.presentation.FormSharedViewModel
 import com.obnomex.tornado.tv.widget.TornadoTopBar
-import event.EventObserver
+import app.lifecycle.EventObserver
 import scope.getScope
 import scope.viewModelFactoryProducer
 import toothpick.Toothpick
 import toothpick.ktp.delegate.inject
-import urilauncher.UriLauncher
+import com.obnomex.component.urilauncher.UriLauncher
 
 class IxviZoFragment : Fragment() {
 

@@ -1,6 +1,6 @@
 package com.obnomex.feature.consent.device.data.api
 
-import Cs.u_2
+import io.reactivex.rxjava3.internal.operators.completable.CompletableObserveOn
 import app.consent7.ConsentString
 import com.obnomex.feature.consent.common.api.ConsentPayloadFactory
 import com.obnomex.feature.consent.common.model.ConsentDetails
@@ -9,7 +9,7 @@ import consent.ConsentUrlProvider
 import consents.api.ConsentsService
 import consents.api.DeviceConsentServer
 import okhttp3.OkHttpClient
-import us.a_2
+import io.reactivex.rxjava3.core.Completable
 import javax.inject.Inject
 
 class DeviceConsentServerImpl @Inject constructor(
@@ -24,13 +24,13 @@ class DeviceConsentServerImpl @Inject constructor(
      */
     private val apiService = lazy { ConsentsService.create(okHttpClient, consentUrlProvider) }
 
-    override fun create(deviceId: String, consentList: ArrayList<ConsentDetails>, vendorConsent: ConsentString?): a_2 {
+    override fun create(deviceId: String, consentList: ArrayList<ConsentDetails>, vendorConsent: ConsentString?): Completable {
         // Only an available consent string becomes the vendor entry; null or any other state
         // leaves it out.
         val payload = ConsentPayloadFactory.createPayload(
             (vendorConsent as? ConsentString.Available)?.value,
             consentList
         )
-        return u_2(apiService.value.updateConsents(platformCode, deviceId, payload), ts.b.a())
+        return CompletableObserveOn(apiService.value.updateConsents(platformCode, deviceId, payload), io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
     }
 }

@@ -3,9 +3,9 @@ package com.obnomex.feature.player.domain.queue.item
 import analytics.PlayerPictureInPictureTaggingPlan
 import analytics.PlayerTaggingPlan
 
-import config.Config
+import com.obnomex.component.config.domain.Config
 
-import coroutines.DispatcherProvider
+import com.obnomex.utils.coroutines.DispatcherProvider
 
 import dai.DaiResourceCreator
 import daiusecase.IsDaiAssetUseCase
@@ -16,11 +16,11 @@ import layoutcache.LayoutCacheSupplier
 
 import livereporter.LiveLayoutReporterCreator
 
-import app.navigation3.NavigationRequestLauncher
+import com.obnomex.component.navigation.presentation.NavigationRequestLauncher
 
 import pip.PictureInPictureHandler
 
-import playerconfig.PlayerConfig
+import com.obnomex.feature.player.domain.config.PlayerConfig
 
 import resolution.DeviceResolutionProvider
 

@@ -1,15 +1,15 @@
 package com.obnomex.feature.splash.domain.usecase.tasks
 
-import Hs.i
-import Hs.o_2
-import Hs.w_2
+import io.reactivex.rxjava3.internal.operators.single.SingleDoOnError
+import io.reactivex.rxjava3.internal.operators.single.SingleFlatMap
+import io.reactivex.rxjava3.internal.operators.single.SingleOnErrorReturn
 import analytics.account.AccountTaggingPlan
 import authentication.AuthenticationRepository
 import command.result.ExecutableCommand
 import command.result.SplashTaskResult
 import javax.inject.Inject
 import logging.StackTraceTaggingPlan
-import us.s_2
+import io.reactivex.rxjava3.core.Single
 
 /**
  * Splash task that runs auto-login. The success path and the fallback both yield an empty
@@ -20,13 +20,13 @@ class AutoLoginTask @Inject constructor(
     @JvmField val accountTaggingPlan: AccountTaggingPlan,
     @JvmField val stackTraceTaskTaggingPlan: StackTraceTaggingPlan,
 ) : ExecutableCommand {
-    override fun execute(): s_2 {
+    override fun execute(): Single<*> {
         val autoLogin = authenticationRepository.autoLogin()
-        val loggedIn = o_2(autoLogin) {
+        val loggedIn = SingleFlatMap(autoLogin) {
             accountTaggingPlan.trackAccountCreatedOrFailOnce()
-            s_2.e(SplashTaskResult(true, true, AutoLoginTaskResult()))
+            Single.just(SplashTaskResult(true, true, AutoLoginTaskResult()))
         }
-        val tracked = i(loggedIn) { stackTraceTaskTaggingPlan.trackException(it) }
-        return w_2(tracked, { SplashTaskResult(true, true, AutoLoginTaskResult()) }, null)
+        val tracked = SingleDoOnError(loggedIn) { stackTraceTaskTaggingPlan.trackException(it) }
+        return SingleOnErrorReturn(tracked, { SplashTaskResult(true, true, AutoLoginTaskResult()) }, null)
     }
 }

@@ -1,9 +1,9 @@
 package com.obnomex.feature.splash.domain.usecase.tasks
 
-import Cs.D_2
-import Hs.w_2
-import Qs.e_2
-import Ws.j_2
+import io.reactivex.rxjava3.internal.operators.completable.CompletableTimeout
+import io.reactivex.rxjava3.internal.operators.single.SingleOnErrorReturn
+import io.reactivex.rxjava3.schedulers.Schedulers
+import kotlin.coroutines.EmptyCoroutineContext
 import Xu.S
 import com.obnomex.component.config.domain.loader.usecase.EnsureConfigIsReadyRxUseCase
 import command.result.ExecutableCommand
@@ -12,7 +12,7 @@ import java.util.Objects
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import logging.StackTraceTaggingPlan
-import us.s_2
+import io.reactivex.rxjava3.core.Single
 
 /**
  * Splash task that waits for the config to be ready. CONFIG_TIMEOUT is read in milliseconds.
@@ -22,17 +22,17 @@ class ConfigTask @Inject constructor(
     @JvmField val stackTraceTaggingPlan: StackTraceTaggingPlan,
 ) : ExecutableCommand {
 
-    override fun execute(): s_2 {
-        val configReady = S(j_2.a) { ensureConfigIsReady() }
+    override fun execute(): Single<*> {
+        val configReady = S(EmptyCoroutineContext) { ensureConfigIsReady() }
         val unit = TimeUnit.MILLISECONDS
-        val scheduler = e_2.a
+        val scheduler = Schedulers.computation()
         Objects.requireNonNull(unit, "unit is null")
         Objects.requireNonNull(scheduler, "scheduler is null")
-        val result = D_2(configReady, CONFIG_TIMEOUT, unit, scheduler, null)
-            .j(SplashTaskResult(true, true))
+        val result = CompletableTimeout(configReady, CONFIG_TIMEOUT, unit, scheduler, null)
+            .toSingleDefault(SplashTaskResult(true, true))
         // A failure is tracked, and both flags come back false. Every other path in these tasks
         // reports true, true.
-        return w_2(result, { throwable ->
+        return SingleOnErrorReturn(result, { throwable ->
             stackTraceTaggingPlan.trackException(throwable)
             SplashTaskResult(false, false)
         }, null)

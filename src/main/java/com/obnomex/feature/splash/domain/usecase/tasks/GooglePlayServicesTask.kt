@@ -1,12 +1,12 @@
 package com.obnomex.feature.splash.domain.usecase.tasks
 
-import Hs.r_2
+import io.reactivex.rxjava3.internal.operators.single.SingleFromCallable
 import android.content.Context
 import command.result.ExecutableCommand
 import command.result.SplashTaskResult
 import google.GoogleApiAvailabilityManager
 import javax.inject.Inject
-import us.s_2
+import io.reactivex.rxjava3.core.Single
 
 class GooglePlayServicesTask @Inject constructor(
     private val context: Context,
@@ -16,8 +16,8 @@ class GooglePlayServicesTask @Inject constructor(
     /**
      * Reports success with BlockingTasks whatever the availability check returns.
      */
-    override fun execute(): s_2<SplashTaskResult> =
-        r_2 {
+    override fun execute(): Single<SplashTaskResult> =
+        SingleFromCallable {
             // The availability result is ignored; it does not block the splash.
             googleApiAvailabilityManager.checkGooglePlayServicesAvailability(context)
             SplashTaskResult(hasError = false, isTimeout = false, taskResult = TaskResult.BlockingTasks)

@@ -1,6 +1,6 @@
 package com.obnomex.feature.splash.domain.usecase.tasks
 
-import Hs.r_2
+import io.reactivex.rxjava3.internal.operators.single.SingleFromCallable
 import app.cooldown.AdBreakHandle
 import command.result.ExecutableCommand
 import command.result.Marker
@@ -9,7 +9,7 @@ import com.obnomex.component.ad.limiter.InterstitialElroZa
 import inject.InterstitialConfig
 import java.util.Date
 import javax.inject.Inject
-import us.s_2
+import io.reactivex.rxjava3.core.Single
 
 /**
  * Records an ad break, schedules the next ad opportunity, and always builds a success result.
@@ -19,8 +19,8 @@ class InterstitialTask @Inject constructor(
     private val interstitialConfig: InterstitialConfig
 ) : ExecutableCommand, Marker {
 
-    override fun execute(): s_2<SplashTaskResult> {
-        return r_2 {
+    override fun execute(): Single<SplashTaskResult> {
+        return SingleFromCallable {
             elroZa.recordAdBreak()
 
             // System.currentTimeMillis() and Date are in milliseconds, so coolDownDuration must be

@@ -1,8 +1,8 @@
 package com.obnomex.shared.common.feature.layout.presentation;
 
-import Cs.E_2;
+import io.reactivex.rxjava3.internal.operators.completable.CompletableToSingle;
 
-import Pu.N_2;
+import kotlinx.coroutines.Dispatchers;
 
 import com.obnomex.utils.coroutines.DefaultDispatcherProvider;
 
@@ -16,7 +16,7 @@ import app.form.FormSupplier;
  * For each layout, builds an AppDestinationCoroutine and a FormSupplier(layout, 3), both bound to
  * that same layout.
  */
-public final class AppDestinationMapper implements xs.f_2 {
+public final class AppDestinationMapper implements io.reactivex.rxjava3.functions.Function {
     public final AppDestinationViewModel viewModel;
 
     public AppDestinationMapper(AppDestinationViewModel appDestinationViewModel) {
@@ -30,10 +30,10 @@ public final class AppDestinationMapper implements xs.f_2 {
         AppDestinationViewModel viewModel = this.viewModel;
         ((DefaultDispatcherProvider) viewModel.dispatcher).getClass();
 
-        Cs.h_2 dispatched = Xu.f_2.S(
-            N_2.a,
+        io.reactivex.rxjava3.internal.operators.completable.CompletableCreate dispatched = kotlinx.coroutines.rx3.RxCompletableKt.rxCompletable(
+            Dispatchers.getDefault(),
             new AppDestinationCoroutine(viewModel, layout, null));
         FormSupplier mapper = new FormSupplier(layout, 3);
-        return new E_2(dispatched, mapper, null);
+        return new CompletableToSingle(dispatched, mapper, null);
     }
 }

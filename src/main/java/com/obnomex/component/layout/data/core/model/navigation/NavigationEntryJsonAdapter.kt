@@ -1,10 +1,10 @@
 package com.obnomex.component.layout.data.core.model.navigation
 
 import com.squareup.moshi.Types
-import bag.Bag
+import com.obnomex.component.layout.domain.core.model.Bag
 import com.obnomex.component.layout.data.core.model.Icon
 import com.obnomex.component.layout.data.core.model.Image
-import com.obnomex.component.layout.data.core.model.Target
+import com.obnomex.component.layout.domain.core.model.Target
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter

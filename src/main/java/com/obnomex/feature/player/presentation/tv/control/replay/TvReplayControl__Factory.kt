@@ -13,14 +13,14 @@ class TvReplayControl__Factory : Factory<com.obnomex.feature.player.presentation
         // The scope itself is requested as a dependency, so TvReplayControl receives the same
         // scope it was resolved from.
         val param1: Scope = targetScope.getInstance(toothpick.Scope::class.java)
-        val param2: playerconfig.PlayerConfig = targetScope.getInstance(playerconfig.PlayerConfig::class.java)
+        val param2: com.obnomex.feature.player.domain.config.PlayerConfig = targetScope.getInstance(com.obnomex.feature.player.domain.config.PlayerConfig::class.java)
         val param3: callbacks.TrackingListener = targetScope.getInstance(callbacks.TrackingListener::class.java)
         val param4: replaycontrol.ReplayControlResourceManager = targetScope.getInstance(replaycontrol.ReplayControlResourceManager::class.java)
         val param5: com.obnomex.feature.player.presentation.control.replay.ReplayPlayingControlViewHandler = targetScope.getInstance(com.obnomex.feature.player.presentation.control.replay.ReplayPlayingControlViewHandler::class.java)
         val param6: com.obnomex.feature.player.presentation.control.TrackControlViewHandler = targetScope.getInstance(com.obnomex.feature.player.presentation.control.TrackControlViewHandler::class.java)
         val param7: com.obnomex.feature.player.presentation.control.AdPauseControlViewHandler.Factory = targetScope.getInstance(com.obnomex.feature.player.presentation.control.AdPauseControlViewHandler.Factory::class.java)
         val param8: app.navigation2.NavigationContextProvider = targetScope.getInstance(app.navigation2.NavigationContextProvider::class.java)
-        val param9: app.navigation3.NavigationRequestLauncher = targetScope.getInstance(app.navigation3.NavigationRequestLauncher::class.java)
+        val param9: com.obnomex.component.navigation.presentation.NavigationRequestLauncher = targetScope.getInstance(com.obnomex.component.navigation.presentation.NavigationRequestLauncher::class.java)
         val param10: app.player.track.TrackChooserMediator = targetScope.getInstance(app.player.track.TrackChooserMediator::class.java)
         val param11: layoutcache.LayoutCacheSupplier = targetScope.getInstance(layoutcache.LayoutCacheSupplier::class.java)
         // Arguments must stay in the constructor's declared order; several share no type

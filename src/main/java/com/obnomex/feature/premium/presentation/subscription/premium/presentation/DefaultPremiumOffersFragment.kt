@@ -34,8 +34,8 @@ import com.obnomex.feature.premium.presentation.subscription.parent.Subscription
 import com.obnomex.tornado.compose.molecule.button.TornadoButton
 import com.obnomex.tornado.dialog.SimpleDialogFragment
 import dialog.DialogListener
-import events.Event
-import events.EventObserver
+import event.Event
+import app.lifecycle.EventObserver
 import formitems.FormItemsViewsFactory
 import fragmentlookup.findParent
 import icons.ServiceIconsProvider
@@ -51,7 +51,7 @@ import toothpick.Toothpick
 import toothpick.ktp.delegate.EagerDelegateProvider
 import uriextensions.openUri
 import uriextensions.openUriWithFlags
-import urilauncher.UriLauncher
+import com.obnomex.component.urilauncher.UriLauncher
 
 class DefaultPremiumOffersFragment : Fragment(), DialogListener {
 

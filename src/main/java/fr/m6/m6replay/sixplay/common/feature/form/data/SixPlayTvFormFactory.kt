@@ -8,13 +8,13 @@ import com.obnomex.feature.form.domain.model.item.field.profile.FormGender
 import communication.CommunicationsResourceProvider
 import completeaccount.CompleteAccountResourcesProvider
 import app.account2.FormDslEvaluator
-import deeplink.DeepLinkCreator
+import com.obnomex.component.deeplink.domain.creator.DeepLinkCreator
 import events.FormMarker
 import events.LoginResourceProvider
 import form.domain.validator.DateOfBirthValidator
 import form.domain.validator.EmailValidator
 import form.domain.validator.PasswordValidator
-import formbuilder.FormBuilder
+import form3.FormBuilder
 import formdata.AccountResourceProvider
 import formdata.FormStorageInfo
 import formfactory.FormFactory
