@@ -17,7 +17,7 @@ class VideoJsonAdapter(moshi: Moshi) : JsonAdapter<Video>() {
      * Each name's position is the index matched in fromJson, so reordering or inserting a name
      * here must be mirrored in the when branches.
      */
-    private val options: JsonReader.Options = JsonReader.Options.a(
+    private val options: JsonReader.Options = JsonReader.Options.of(
         "images",
         "chapters",
         "assets",
@@ -28,43 +28,43 @@ class VideoJsonAdapter(moshi: Moshi) : JsonAdapter<Video>() {
         "persistentPictos"
     )
 
-    private val imagesAdapter: JsonAdapter<Images> = moshi.b(
+    private val imagesAdapter: JsonAdapter<Images> = moshi.adapter(
         Images::class.java,
         emptySet(),
         "images"
     )
 
-    private val chaptersAdapter: JsonAdapter<List<Chapter>> = moshi.b(
+    private val chaptersAdapter: JsonAdapter<List<Chapter>> = moshi.adapter(
         Types.newParameterizedType(List::class.java, Chapter::class.java),
         emptySet(),
         "chapters"
     )
 
-    private val assetsAdapter: JsonAdapter<List<Asset>> = moshi.b(
+    private val assetsAdapter: JsonAdapter<List<Asset>> = moshi.adapter(
         Types.newParameterizedType(List::class.java, Asset::class.java),
         emptySet(),
         "assets"
     )
 
-    private val progressAdapter: JsonAdapter<Progress> = moshi.b(
+    private val progressAdapter: JsonAdapter<Progress> = moshi.adapter(
         Progress::class.java,
         emptySet(),
         "progress"
     )
 
-    private val featuresAdapter: JsonAdapter<Features> = moshi.b(
+    private val featuresAdapter: JsonAdapter<Features> = moshi.adapter(
         Features::class.java,
         emptySet(),
         "features"
     )
 
-    private val durationAdapter: JsonAdapter<Long?> = moshi.b(
+    private val durationAdapter: JsonAdapter<Long?> = moshi.adapter(
         Long::class.javaObjectType,
         emptySet(),
         "duration"
     )
 
-    private val originalLanguageAdapter: JsonAdapter<String?> = moshi.b(
+    private val originalLanguageAdapter: JsonAdapter<String?> = moshi.adapter(
         String::class.java,
         emptySet(),
         "originalLanguage"
@@ -74,7 +74,7 @@ class VideoJsonAdapter(moshi: Moshi) : JsonAdapter<Video>() {
      * This is labelled with the property name, but the JSON key stays persistentPictos in options
      * and toJson.
      */
-    private val persistentIconsAdapter: JsonAdapter<List<Icon>?> = moshi.b(
+    private val persistentIconsAdapter: JsonAdapter<List<Icon>?> = moshi.adapter(
         Types.newParameterizedType(List::class.java, Icon::class.java),
         emptySet(),
         "persistentIcons"
@@ -83,7 +83,7 @@ class VideoJsonAdapter(moshi: Moshi) : JsonAdapter<Video>() {
     override fun toString() = "GeneratedJsonAdapter(Video)"
 
     override fun fromJson(reader: JsonReader): Video? {
-        reader.g()
+        reader.beginObject()
 
         var images: Images? = null
         var chapters: List<Chapter>? = null
@@ -94,11 +94,11 @@ class VideoJsonAdapter(moshi: Moshi) : JsonAdapter<Video>() {
         var originalLanguage: String? = null
         var persistentIcons: List<Icon>? = null
 
-        while (reader.w()) {
-            when (reader.P0(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> { // Unknown name, skip it.
-                    reader.R0()
-                    reader.S0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
 
                 // A required field fails here, as soon as an explicit JSON null is read, rather
@@ -165,7 +165,7 @@ class VideoJsonAdapter(moshi: Moshi) : JsonAdapter<Video>() {
                 7 -> persistentIcons = persistentIconsAdapter.fromJson(reader)
             }
         }
-        reader.n()
+        reader.endObject()
 
         // A required key that never appeared leaves its variable null, so this throws a different
         // error from the explicit-null case. For example, an object holding only chapters, assets,
@@ -213,32 +213,32 @@ class VideoJsonAdapter(moshi: Moshi) : JsonAdapter<Video>() {
                 "value_ was null! Wrap in .nullSafe() to write nullable values."
             )
         }
-        writer.g()
+        writer.beginObject()
 
-        writer.y("images")
+        writer.name("images")
         imagesAdapter.toJson(writer, value_.images)
 
-        writer.y("chapters")
+        writer.name("chapters")
         chaptersAdapter.toJson(writer, value_.chapters)
 
-        writer.y("assets")
+        writer.name("assets")
         assetsAdapter.toJson(writer, value_.assets)
 
-        writer.y("progress")
+        writer.name("progress")
         progressAdapter.toJson(writer, value_.progress)
 
-        writer.y("features")
+        writer.name("features")
         featuresAdapter.toJson(writer, value_.features)
 
-        writer.y("duration")
+        writer.name("duration")
         durationAdapter.toJson(writer, value_.duration)
 
-        writer.y("originalLanguage")
+        writer.name("originalLanguage")
         originalLanguageAdapter.toJson(writer, value_.originalLanguage)
 
-        writer.y("persistentPictos")
+        writer.name("persistentPictos")
         persistentIconsAdapter.toJson(writer, value_.persistentIcons)
 
-        writer.r()
+        writer.endObject()
     }
 }

@@ -13,18 +13,18 @@ class VideoPreferencesJsonAdapter(moshi: Moshi) : JsonAdapter<VideoPreferences>(
     /**
      * These positions are the indices matched in fromJson: audioTrack is 0 and textTrack is 1.
      */
-    private val options: JsonReader.Options = JsonReader.Options.a(
+    private val options: JsonReader.Options = JsonReader.Options.of(
         "audioTrack",
         "textTrack"
     )
 
-    private val nullableAudioTrackAdapter: JsonAdapter<AudioTrack?> = moshi.b(
+    private val nullableAudioTrackAdapter: JsonAdapter<AudioTrack?> = moshi.adapter(
         AudioTrack::class.java,
         emptySet(),
         "audioTrack"
     )
 
-    private val nullableTextTrackAdapter: JsonAdapter<TextTrack?> = moshi.b(
+    private val nullableTextTrackAdapter: JsonAdapter<TextTrack?> = moshi.adapter(
         TextTrack::class.java,
         emptySet(),
         "textTrack"
@@ -33,23 +33,23 @@ class VideoPreferencesJsonAdapter(moshi: Moshi) : JsonAdapter<VideoPreferences>(
     override fun toString() = "GeneratedJsonAdapter(VideoPreferences)"
 
     override fun fromJson(reader: JsonReader): VideoPreferences? {
-        reader.g()
+        reader.beginObject()
 
         var audioTrack: AudioTrack? = null
         var textTrack: TextTrack? = null
 
-        while (reader.w()) {
-            when (reader.P0(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> { // Unknown name, skip it.
-                    reader.R0()
-                    reader.S0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
 
                 0 -> audioTrack = nullableAudioTrackAdapter.fromJson(reader)
                 1 -> textTrack = nullableTextTrackAdapter.fromJson(reader)
             }
         }
-        reader.n()
+        reader.endObject()
 
         return VideoPreferences(
             audioTrack = audioTrack,
@@ -66,14 +66,14 @@ class VideoPreferencesJsonAdapter(moshi: Moshi) : JsonAdapter<VideoPreferences>(
                 "value_ was null! Wrap in .nullSafe() to write nullable values."
             )
         }
-        writer.g()
+        writer.beginObject()
 
-        writer.y("audioTrack")
+        writer.name("audioTrack")
         nullableAudioTrackAdapter.toJson(writer, value_.audioTrack)
 
-        writer.y("textTrack")
+        writer.name("textTrack")
         nullableTextTrackAdapter.toJson(writer, value_.textTrack)
 
-        writer.r()
+        writer.endObject()
     }
 }
