@@ -10,7 +10,7 @@ import io.reactivex.rxjava3.functions.Function
 // Fails with an HttpException when the response isn't successful.
 object ResponseToUnitMapper : Function<Response<ResponseBody>, Any> {
     override fun apply(response: Response<ResponseBody>): Any {
-        return if (response.a.i()) {
+        return if (response.raw().isSuccessful) {
             CompletableEmpty.INSTANCE
         } else {
             // HttpException wraps the whole response, so callers can read its status code.

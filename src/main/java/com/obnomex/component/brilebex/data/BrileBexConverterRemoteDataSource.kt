@@ -33,12 +33,12 @@ class BrileBexConverterRemoteDataSource @Inject constructor(
             }
 
             val response = service.value.convertExternalPath(path)
-            if (!response.a.i()) {
+            if (!response.raw().isSuccessful) {
                 return Result.Failure(UnexpectedResponse)
             }
             // Takes the first path whose scopes include "android". Paths with null scopes never
             // match.
-            val androidPath = response.b?.internalPaths?.find { it.scopes?.contains("android") == true }
+            val androidPath = response.body()?.internalPaths?.find { it.scopes?.contains("android") == true }
             androidPath?.path
                 ?.let { Result.Success(it) }
                 ?: Result.Failure(UnexpectedResponse)
