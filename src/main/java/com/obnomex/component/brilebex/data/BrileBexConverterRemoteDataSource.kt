@@ -33,7 +33,7 @@ class BrileBexConverterRemoteDataSource @Inject constructor(
             }
 
             val response = service.value.convertExternalPath(path)
-            if (!response.raw().isSuccessful) {
+            if (!response.isSuccessful) {
                 return Result.Failure(UnexpectedResponse)
             }
             // Takes the first path whose scopes include "android". Paths with null scopes never

@@ -1,5 +1,6 @@
 package com.obnomex.component.layout.domain.core.model
 
+import com.obnomex.component.layout.data.core.model.IconType
 import android.os.Parcel
 import android.os.Parcelable
 import kotlinx.serialization.Serializable
