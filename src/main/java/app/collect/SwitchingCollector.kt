@@ -247,7 +247,7 @@ class SwitchingCollector(
     // Sends every value of the emitted source into the target collector.
     suspend fun collectInto(value: kotlinx.coroutines.flow.Flow<*>) {
         // target must be a FlowCollector for this kind.
-        Su.u_2.k(value, target as FlowCollector<Any?>)
+        value.collect(target as FlowCollector<Any?>)
     }
 
     // Emits the value to the shared flow, then records it.

@@ -7,7 +7,6 @@ import com.obnomex.feature.premium.presentation.mirotra.MiroTraSubmissionErrorMa
 import com.obnomex.feature.premium.presentation.mirotra.MiroTraSubmissionViewModel
 import kotlinx.coroutines.flow.FlowCollector
 import Su.o_2
-import Su.u_2
 
 internal class MiroTraSubmitCoroutine(
     private val viewModel: MiroTraSubmissionViewModel,
@@ -18,12 +17,9 @@ internal class MiroTraSubmitCoroutine(
      * failure whatever MiroTraSubmissionErrorMapper returns for the error. input is not read.
      */
     suspend operator fun invoke(collector: FlowCollector<in MiroTraSubmissionViewModel.State>, input: Unit) {
-        u_2.k(
-            when (val result = ExposeMiroTraSuspend(viewModel, submission).runCatchingSuspend()) {
+        (when (val result = ExposeMiroTraSuspend(viewModel, submission).runCatchingSuspend()) {
                 is Result.Success -> o_2(arrayOf<MiroTraSubmissionViewModel.State>())
                 is Result.Failure -> MiroTraSubmissionErrorMapper(viewModel).invoke(result.error)
-            },
-            collector
-        )
+            }).collect(collector)
     }
 }

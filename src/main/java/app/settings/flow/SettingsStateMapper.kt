@@ -5,7 +5,6 @@ import kotlin.Pair
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.FlowCollector
 import Su.f_2
-import Su.u_2
 import Su.w0_2
 import android.net.Uri
 import com.obnomex.component.layout.domain.core.model.Target
@@ -76,6 +75,6 @@ class SettingsStateMapper(private val viewModel: SettingsViewModel) {
             }
         }
 
-        u_2.k(flow, collector)
+        flow.collect(collector)
     }
 }

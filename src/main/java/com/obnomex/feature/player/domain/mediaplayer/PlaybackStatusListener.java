@@ -21,9 +21,9 @@ public final class PlaybackStatusListener implements PlayerStatusListener {
         int ordinal = mediaPlayer$Status.ordinal();
         // Other statuses leave the playback state untouched.
         if (ordinal == 2) {
-            playbackState.l(null, PlaybackManager.PlaybackState.LOADING);
+            playbackState.setValue(PlaybackManager.PlaybackState.LOADING);
         } else if (ordinal == 0 || ordinal == 5) {
-            playbackState.l(null, PlaybackManager.PlaybackState.IDLE);
+            playbackState.setValue(PlaybackManager.PlaybackState.IDLE);
         }
     }
 }
