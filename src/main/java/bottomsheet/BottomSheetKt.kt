@@ -3,7 +3,6 @@
 package bottomsheet
 
 import B.B0_2
-import T.Q_2
 import actions.SheetAction
 import android.content.Context
 import android.content.res.Configuration
@@ -28,12 +27,11 @@ import surface.SheetSurface
 import theme.LocalThemeColors
 import theme.ThemeColors
 import theme.contentColorFor
-import y.J0_2
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.runtime.ComposablesKt.rememberCompositionContext
+import androidx.compose.runtime.rememberCompositionContext
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.SnapshotStateKt.rememberUpdatedState
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.runtime.internal.rememberComposableLambda
@@ -42,6 +40,8 @@ import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.platform.LocalLayoutDirection
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.LayoutDirection
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.TweenSpec
 
 /**
  * A distance in dp: the scale helpers multiply it by layerScope.density and never let it exceed
@@ -131,7 +131,7 @@ fun BottomSheet(
         var scopeHolder = composerImpl.rememberedValue()
         val empty = Composer.Empty
         if (scopeHolder == empty) {
-            val canceller = T.B_2(Q_2.g(composerImpl))
+            val canceller = T.B_2(T.Q_2.g(composerImpl))
             composerImpl.updateRememberedValue(canceller)
             scopeHolder = canceller
         }
@@ -160,7 +160,7 @@ fun BottomSheet(
             progressValue = y.e_2.a(0.0f)
             composerImpl.updateRememberedValue(progressValue)
         }
-        val predictiveBackProgress = progressValue as y.d_2
+        val predictiveBackProgress = progressValue as Animatable
         val popupDismissChanged = composerImpl.changedInstance(sheetState) or composerImpl.changedInstance(scope) or
             composerImpl.changedInstance(predictiveBackProgress) or dismissKey
         var popupDismissValue = composerImpl.rememberedValue()
@@ -209,7 +209,7 @@ fun BottomSheet(
                 launchEffect = SheetLaunchEffect(sheetState, null)
                 composerImpl.updateRememberedValue(launchEffect)
             }
-            Q_2.d(composerImpl, launchEffect as Function2<*, *, *>, sheetState)
+            T.Q_2.d(composerImpl, launchEffect as Function2<*, *, *>, sheetState)
         } else {
             composerImpl.startReplaceGroup(-539979328)
         }
@@ -235,7 +235,7 @@ fun BottomSheet(
 }
 
 fun BottomSheetContent(
-    predictiveBackProgress: y.d_2,
+    predictiveBackProgress: Animatable,
     scope: CoroutineScope,
     animateToDismiss: () -> Unit,
     settleToDismiss: (Float) -> Unit,
@@ -414,7 +414,7 @@ fun BottomSheetContent(
 fun BottomSheetPopup(
     onDismissRequest: () -> Unit,
     properties: BottomSheetProperties?,
-    predictiveBackProgress: y.d_2,
+    predictiveBackProgress: Animatable,
     modifier: Modifier?,
     content: ComposableLambda,
     composer: Composer,
@@ -464,7 +464,7 @@ fun BottomSheetPopup(
         val id = Xu.a_2.L(arr, null, idFactory as () -> Any, composerImpl, 0, 6) as UUID
         var scopeHolder = composerImpl.rememberedValue()
         if (scopeHolder == empty) {
-            val canceller = T.B_2(Q_2.g(composerImpl))
+            val canceller = T.B_2(T.Q_2.g(composerImpl))
             composerImpl.updateRememberedValue(canceller)
             scopeHolder = canceller
         }
@@ -504,7 +504,7 @@ fun BottomSheetPopup(
             disposeEffect = DialogDisposeEffect(dialog, 0)
             composerImpl.updateRememberedValue(disposeEffect)
         }
-        Q_2.a(dialog, disposeEffect as Function1<*, *>, composerImpl)
+        T.Q_2.a(dialog, disposeEffect as Function1<*, *>, composerImpl)
         // The update is rebuilt when the dialog changes, when onDismissRequest (4) or properties
         // (32) change, or when the layout direction ordinal changes.
         val updateChanged = composerImpl.changedInstance(dialog) or ((dirty3 and 0xe) == 4) or ((dirty3 and 0x70) == 32) or
@@ -515,7 +515,7 @@ fun BottomSheetPopup(
             composerImpl.updateRememberedValue(update)
             updateEffect = update
         }
-        Q_2.f(updateEffect as () -> Unit, composerImpl)
+        T.Q_2.f(updateEffect as () -> Unit, composerImpl)
         // Whenever the body runs, the modifier becomes Modifier. Only the skip path keeps the
         // argument.
         modifierValue = Modifier
@@ -546,7 +546,7 @@ fun BottomSheetScrim(
             composerImpl.startReplaceGroup(-1572505297)
             // The target is 1 when visible and 0 otherwise, so a hidden scrim can still be drawing
             // while it fades.
-            val alpha = y.h_2.a(if (visible) 1.0f else 0.0f, J0_2(), null, composerImpl, 48, 28)
+            val alpha = y.h_2.a(if (visible) 1.0f else 0.0f, TweenSpec(), null, composerImpl, 48, 28)
             val context = composerImpl.consume(AndroidCompositionLocals_androidKt.b) as Context
             val closeDescription = context.getString(2132017312)
             val empty = Composer.Empty

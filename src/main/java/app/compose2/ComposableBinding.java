@@ -4,7 +4,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import app.common.ThemeUtils;
-import app.functional.ComposeModifier;
 import app.functional.Typography;
 
 import kotlin.Unit;
@@ -15,6 +14,8 @@ import entries.EntryList;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Captures the arguments of one ThemeUtils.render call so it can be replayed later with whatever
@@ -22,7 +23,7 @@ import androidx.compose.runtime.Composer;
  */
 public final class ComposableBinding implements Function2 {
     @Nullable public final EntryList state;
-    @NonNull public final ComposeModifier layout;
+    @NonNull public final Modifier layout;
     @Nullable public final ModalPickerOptions sizing;
     @NonNull public final ModalPickerStyle alignment;
     @Nullable public final Function0 background;
@@ -37,7 +38,7 @@ public final class ComposableBinding implements Function2 {
      */
     public ComposableBinding(
             @Nullable EntryList state,
-            @NonNull ComposeModifier layout,
+            @NonNull Modifier layout,
             @Nullable ModalPickerOptions sizing,
             @NonNull ModalPickerStyle alignment,
             @Nullable Function0 background,
@@ -65,7 +66,7 @@ public final class ComposableBinding implements Function2 {
         // p1 must be the Composer, or the cast throws; p2 is ignored.
         Composer composer = (Composer) p1;
         // Flags are recomputed on every invocation rather than carried over from construction.
-        int flags = composition.ComposerHelper.updateFlags(1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(1);
         // 저장된 인자로 다시 그린다.
         ThemeUtils.render(
                 state,

@@ -37,27 +37,27 @@ import templateblock.TemplateBlockRestart
 import templateevents.TemplateEvents
 import templatepager.PageCountProvider
 import templatepager.TemplatePageContent
-import app.timeline.TimelineStyle
+import timeline.TimelineStyle
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
-import androidx.compose.runtime..invalidApplier
-import androidx.compose.runtime..mutableStateOf
+import androidx.compose.runtime.invalidApplier
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.Updater
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.internal.rememberComposableLambda
 import androidx.compose.runtime.structuralEqualityPolicy
-import androidx.compose.ui.ComposedModifierKt.materializeModifier
+import androidx.compose.ui.materializeModifier
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.unit.Dp
 import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy
+import androidx.compose.foundation.layout.columnMeasurePolicy
 
 object ComposeHelpers {
 
@@ -367,7 +367,7 @@ object ComposeHelpers {
             val setModifier = ComposeUiNode.SetModifier
             Updater<ComposeUiNode>(composerImpl).set(columnMaterialized, setModifier)
             val textStyle = (composerImpl.consume(hm.a_2.a) as rn.a_2).c().e.c.a.d(composerImpl)
-            val titleModifier = androidx.compose.foundation.layout.a_2.p(companion, 0.0f, 0.0f, 0.0f, 24f, 7)
+            val titleModifier = companion.padding(bottom = Dp(24f))
             // The title is centered only when nothing else is shown below it
             val titleAlignment = if (image == null && items == null) g0.b.o else start
             zk.n0_2.d(
@@ -405,9 +405,7 @@ object ComposeHelpers {
                     val bitmap = image.bitmap
                     Y.x_2.f(
                         n0.h_2(bitmap), image.contentDescription,
-                        androidx.compose.foundation.layout.a_2.p(
-                            companion.size(Dp(136f)), 0.0f, 0.0f, 16f, 0.0f, 11
-                        ),
+                        companion.size(Dp(136f)).padding(end = Dp(16f)),
                         composerImpl, 384
                     )
                 } else {
@@ -544,7 +542,7 @@ object ComposeHelpers {
                     dirty = dirty and 0x70.inv()
                 }
                 if (paddingDefault != 0) {
-                    paddingValue = androidx.compose.foundation.layout.a_2.a(0f)
+                    paddingValue = PaddingValues(Dp(0f))
                 }
                 if ((defaults and 0x10) != 0) {
                     dirty = dirty and 0xe000.inv()

@@ -47,7 +47,7 @@ internal class ConfigImpl @Inject constructor(
     override fun getString(key: String): String = getAppLaunchValues().getRequiredValue(key)
 
     // Values of the loaded config, or the bundled AppLaunch when none is loaded yet.
-    private fun getAppLaunchValues(): Map<String, String> {
+    fun getAppLaunchValues(): Map<String, String> {
         // The reload runs asynchronously, so this read still returns the values held before it
         // finishes.
         reloadIfStale()
@@ -62,9 +62,9 @@ internal class ConfigImpl @Inject constructor(
     override fun observeConfigState() =
         SingleDoOnSubscribe(
             ObservableElementAtSingle(configStateSupplier.stateObservable, 0L, null)
-                .f { state -> state.configState },
+                .map { state -> state.configState },
         ) { reloadIfStale() }
-            .f { getAppLaunchValues() }
+            .map { getAppLaunchValues() }
 
     /**
      * Runs on every config read. The holder's target must be a ConfigLoaderImpl, or the cast

@@ -20,10 +20,10 @@ import monitoring.UpdaterTaggingPlan
 import platform.AppManager
 import services.GoogleApiAvailabilityManager
 import app.splash.NotInitializedState
-import com.obnomex.feature.form.domain.model.RefreshAction
+import splash.RefreshAction
 import app.splash.SplashResourceManager
 import startup.StartupTaggingPlan
-import time.ElapsedRealtime
+import com.obnomex.utils.time.ElapsedRealtime
 
 /** A `ViewModel` that manages the splash screen. */
 class SplashViewModel @Inject constructor(
