@@ -12,7 +12,7 @@ import com.obnomex.feature.premium.data.subscription.disk.SharedPreferencesStore
 import app.premium.mirotra.MiroTraRepository
 import placeholders.OfferRepository
 import app.premium.offer.OfferWithStoreInfoRepository
-import app.premium.orphanpurchase.StoreBillingOrphanPurchaseStorage
+import storage.StoreBillingOrphanPurchaseStorage
 import app.premium.partner.PartnerStoreDeeplinkProvider
 import core.marker.SubscriptionRepository
 import app.premium.subscription.SubscriptionWithStoreInfoRepository

@@ -1,6 +1,6 @@
 package com.obnomex.feature.premium.data.subscription.disk;
 
-import billing.StoreBillingOrphanPurchaseStorage;
+import storage.StoreBillingOrphanPurchaseStorage;
 
 import android.content.Context;
 import android.content.SharedPreferences;

@@ -1,6 +1,6 @@
 package com.obnomex.feature.premium.domain.subscription.usecase.orphan
 
-import com.obnomex.feature.premium.domain.subscription.disk.StoreBillingOrphanPurchaseStorage
+import storage.StoreBillingOrphanPurchaseStorage
 import toothpick.Factory
 import toothpick.Scope
 
