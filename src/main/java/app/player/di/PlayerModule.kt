@@ -35,18 +35,18 @@ import toothpick.config.Module
 import com.obnomex.utils.toothpick.ScopedInstanceProvider
 import app.heartbeat.sessionid.SessionIdProvider
 import app.heartbeat.sessionid.SessionIdSupplier
-import app.player.drm.DeviceDrmTypeRepository
+import drm.DeviceDrmTypeRepository
 import app.player.drm.UpfrontTokenRepository
 import app.player.dai.usecase.IsDaiAssetUseCase
 import app.player.dai.DaiPluginFactory
 import app.player.dai.DaiResourceCreator
 import app.player.track.preferences.local.LocalTrackPreferencesRepository
 import app.player.track.preferences.remote.VideoSettingsRepository
-import app.player.track.preferences.config.VideoSettingsConfig
+import com.obnomex.feature.player.domain.track.preferences.remote.config.VideoSettingsConfig
 import app.player.openmeasurement.OpenMeasurementManager
 import com.obnomex.feature.player.domain.config.PlayerConfig
 import assets.AssetConfigRepository
-import app.player.settings.DeviceSettingsPreferencesRepository
+import settings.DeviceSettingsPreferencesRepository
 import audiofocus.AudioFocusManager
 import app.player.playbacknotification.PlaybackNotificationManager
 
