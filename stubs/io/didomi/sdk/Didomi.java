@@ -1,14 +1,12 @@
 // Stand-in for the Didomi consent SDK (io.didomi.sdk, not served by any registry here):
 // the SDK's entry point. It is ready as soon as it is initialised (there is no notice to download),
-// keeps the consent choices it is given in the app's SharedPreferences, and tells its listeners when
-// they change. It shows no notice.
+// keeps the consent choices it is given in the app's SharedPreferences.
+// It shows no notice.
 package io.didomi.sdk;
 
 import android.app.Application;
 import android.content.Context;
 import android.content.SharedPreferences;
-import io.didomi.sdk.events.ConsentChangedEvent;
-import io.didomi.sdk.events.ReadyEvent;
 import io.didomi.sdk.exceptions.DidomiNotReadyException;
 import io.didomi.sdk.functionalinterfaces.DidomiCallable;
 import io.didomi.sdk.functionalinterfaces.DidomiEventListener;
@@ -16,7 +14,6 @@ import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
-import java.util.concurrent.CopyOnWriteArrayList;
 
 public class Didomi {
 
@@ -28,7 +25,6 @@ public class Didomi {
     private static Didomi instance;
 
     private final List<DidomiCallable> readyCallbacks = new ArrayList<>();
-    private final List<DidomiEventListener> listeners = new CopyOnWriteArrayList<>();
     private final Set<String> enabledPurposes = new HashSet<>();
     private final Set<String> disabledPurposes = new HashSet<>();
     private SharedPreferences preferences;
@@ -63,9 +59,6 @@ public class Didomi {
         for (DidomiCallable callable : pending) {
             runCallable(callable);
         }
-        for (DidomiEventListener listener : listeners) {
-            listener.ready(new ReadyEvent());
-        }
     }
 
     public synchronized boolean isInitialized() {
@@ -96,12 +89,8 @@ public class Didomi {
     public void onError(DidomiCallable callable) {
     }
 
-    public void addEventListener(DidomiEventListener listener) {
-        listeners.add(listener);
-    }
-
+    /** No listener is ever added through the stand-in, so there is none to remove. */
     public void removeEventListener(DidomiEventListener listener) {
-        listeners.remove(listener);
     }
 
     public synchronized UserStatus getUserStatus() throws DidomiNotReadyException {
@@ -130,9 +119,6 @@ public class Didomi {
                     .putStringSet(KEY_ENABLED, new HashSet<>(enabledPurposes))
                     .putStringSet(KEY_DISABLED, new HashSet<>(disabledPurposes))
                     .apply();
-        }
-        for (DidomiEventListener listener : listeners) {
-            listener.consentChanged(new ConsentChangedEvent());
         }
         return true;
     }
