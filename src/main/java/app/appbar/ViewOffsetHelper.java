@@ -1,6 +1,6 @@
 package app.appbar;
 
-import D1.f0_2;
+import androidx.core.view.ViewCompat;
 
 import android.view.View;
 
@@ -19,7 +19,7 @@ public class ViewOffsetHelper {
         // The amount is the wanted top (layoutTop + offsetTop) minus the current top. For example,
         // layoutTop 100, offsetTop -30 and top 100 give -30. The left edge goes back to
         // layoutLeft.
-        f0_2.l(this.view, this.offsetTop - (this.view.getTop() - this.layoutTop));
-        f0_2.k(this.view, 0 - (this.view.getLeft() - this.layoutLeft));
+        ViewCompat.offsetTopAndBottom(this.view, this.offsetTop - (this.view.getTop() - this.layoutTop));
+        ViewCompat.offsetLeftAndRight(this.view, 0 - (this.view.getLeft() - this.layoutLeft));
     }
 }

@@ -1,5 +1,6 @@
 package app.atom;
 
+import androidx.compose.ui.graphics.painter.Painter;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
@@ -12,7 +13,7 @@ public final class ComposeActionLambda1 implements kotlin.jvm.functions.Function
     public final int $$default;
     public final Modifier modifier;
     public final long color;
-    public final s0.c_2 painter;
+    public final Painter painter;
     public final String contentDescription;
     public final IconBorderStyle borderStyle;
     public final int changed;
@@ -22,7 +23,7 @@ public final class ComposeActionLambda1 implements kotlin.jvm.functions.Function
         ((Integer) obj2).getClass();
         Modifier composeModifier = this.modifier;
         String str = this.contentDescription;
-        s0.c_2 painter = this.painter;
+        Painter painter = this.painter;
         long j = this.color;
         IconBorderStyle iconBorderStyle = this.borderStyle;
         PainterImages.painterImage(painter, str, composeModifier, j, iconBorderStyle, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.$$default);
@@ -32,7 +33,7 @@ public final class ComposeActionLambda1 implements kotlin.jvm.functions.Function
     /**
      * Parameter order matches painterImage's, with the composer left out.
      */
-    public ComposeActionLambda1(s0.c_2 painter, String str, Modifier composeModifier, long j, IconBorderStyle iconBorderStyle, int i, int i2) {
+    public ComposeActionLambda1(Painter painter, String str, Modifier composeModifier, long j, IconBorderStyle iconBorderStyle, int i, int i2) {
         this.painter = painter;
         this.contentDescription = str;
         this.modifier = composeModifier;

@@ -1,5 +1,6 @@
 package app.atom;
 
+import androidx.compose.foundation.interaction.MutableInteractionSource;
 import app.seekbar.SeekBarStyle;
 
 import java.util.List;
@@ -20,7 +21,7 @@ public final class ComposeCardLambda implements kotlin.jvm.functions.Function2 {
     public final List markers;
     public final SeekBarStyle style;
     public final kotlin.jvm.functions.Function0 onValueChangeFinished;
-    public final D.l_2 colors;
+    public final MutableInteractionSource colors;
     public final int changed;
     public final nt.e_2 valueRange;
 
@@ -33,7 +34,7 @@ public final class ComposeCardLambda implements kotlin.jvm.functions.Function2 {
         List list = this.markers;
         kotlin.jvm.functions.Function0 onValueChangeFinished = this.onValueChangeFinished;
         SeekBarStyle seekBarStyle = this.style;
-        D.l_2 colors = this.colors;
+        MutableInteractionSource colors = this.colors;
         boolean z = this.enabled;
         // value and step are both floats, so swapping them still compiles; keep Slider's parameter
         // order.
@@ -44,7 +45,7 @@ public final class ComposeCardLambda implements kotlin.jvm.functions.Function2 {
     /**
      * The constructor order mirrors Slider's, without the composer.
      */
-    public ComposeCardLambda(float value, kotlin.jvm.functions.Function1 onValueChange, Modifier modifier, float step, List list, kotlin.jvm.functions.Function0 onValueChangeFinished, SeekBarStyle seekBarStyle, D.l_2 colors, nt.e_2 valueRange, boolean enabled, int changed) {
+    public ComposeCardLambda(float value, kotlin.jvm.functions.Function1 onValueChange, Modifier modifier, float step, List list, kotlin.jvm.functions.Function0 onValueChangeFinished, SeekBarStyle seekBarStyle, MutableInteractionSource colors, nt.e_2 valueRange, boolean enabled, int changed) {
         this.value = value;
         this.onValueChange = onValueChange;
         this.modifier = modifier;

@@ -1,5 +1,6 @@
 package app.atom;
 
+import androidx.compose.foundation.interaction.MutableInteractionSource;
 import app.seekbar.SeekBarStyle;
 
 import java.util.List;
@@ -17,7 +18,7 @@ public final class ComposeListLambda implements kotlin.jvm.functions.Function2 {
     public final boolean enabled;
     public final int changed;
     public final SeekBarStyle style;
-    public final D.l_2 colors;
+    public final MutableInteractionSource colors;
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
@@ -32,7 +33,7 @@ public final class ComposeListLambda implements kotlin.jvm.functions.Function2 {
         return kotlin.Unit.INSTANCE;
     }
 
-    public ComposeListLambda(SliderState state, Modifier modifier, List steps, SeekBarStyle style, D.l_2 colors, boolean enabled, int changed) {
+    public ComposeListLambda(SliderState state, Modifier modifier, List steps, SeekBarStyle style, MutableInteractionSource colors, boolean enabled, int changed) {
         this.state = state;
         this.modifier = modifier;
         this.steps = steps;

@@ -1,5 +1,6 @@
 package app.atom;
 
+import androidx.compose.foundation.interaction.MutableInteractionSource;
 import app.seekbar.SeekBarStyle;
 
 import java.util.List;
@@ -12,7 +13,7 @@ import androidx.compose.ui.Modifier;
  */
 public final class ComposeMenuLambda implements kotlin.jvm.functions.Function2 {
     public final SliderState state;
-    public final D.l_2 colors;
+    public final MutableInteractionSource colors;
     public final SeekBarStyle style;
     public final boolean enabled;
     public final Modifier modifier;
@@ -25,7 +26,7 @@ public final class ComposeMenuLambda implements kotlin.jvm.functions.Function2 {
     public final Object invoke(Object obj, Object obj2) {
         ((Integer) obj2).getClass();
         SliderState state = this.state;
-        D.l_2 colors = this.colors;
+        MutableInteractionSource colors = this.colors;
         SeekBarStyle style = this.style;
         boolean enabled = this.enabled;
         Modifier modifier = this.modifier;
@@ -37,7 +38,7 @@ public final class ComposeMenuLambda implements kotlin.jvm.functions.Function2 {
         return kotlin.Unit.INSTANCE;
     }
 
-    public ComposeMenuLambda(SliderState state, D.l_2 colors, SeekBarStyle style, boolean enabled, Modifier modifier, kotlin.jvm.functions.Function3 thumbContent, List steps, kotlin.jvm.functions.Function3 trackContent, int changed) {
+    public ComposeMenuLambda(SliderState state, MutableInteractionSource colors, SeekBarStyle style, boolean enabled, Modifier modifier, kotlin.jvm.functions.Function3 thumbContent, List steps, kotlin.jvm.functions.Function3 trackContent, int changed) {
         this.state = state;
         this.colors = colors;
         this.style = style;

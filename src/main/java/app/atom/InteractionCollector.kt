@@ -1,10 +1,11 @@
 package app.atom
 
-import D.k_2
+import androidx.compose.foundation.interaction.Interaction
+import androidx.compose.foundation.interaction.InteractionSource
+import androidx.compose.runtime.snapshots.SnapshotStateList
 import app.collect.SwitchingCollector
-import e0.w_2
 
-suspend fun collectInteractions(interactionSource: k_2, target: w_2) {
+suspend fun collectInteractions(interactionSource: InteractionSource, target: SnapshotStateList<Interaction>) {
     // Suspends until the interactions flow completes or the calling coroutine is cancelled.
     interactionSource.interactions.collect(SwitchingCollector(target, 22))
 }

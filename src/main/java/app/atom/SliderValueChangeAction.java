@@ -1,5 +1,7 @@
 package app.atom;
 
+import androidx.compose.ui.geometry.Offset;
+
 /**
  * Index 0 handles a value request, and any other index handles a drag start.
  */
@@ -28,7 +30,7 @@ public final class SliderValueChangeAction implements kotlin.jvm.functions.Funct
                 // True only when onValueChange fired; onFinished, if set, runs right after it.
                 return Boolean.valueOf(z);
             default:
-                m0.e_2 offset = (m0.e_2) obj;
+                Offset offset = (Offset) obj;
                 SliderState sliderState2 = this.state;
                 // The value is reset to 0 before onDragStarted, so the listener sees 0.
                 sliderState2.setValue(0.0f);

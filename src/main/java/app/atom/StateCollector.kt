@@ -1,12 +1,14 @@
 package app.atom
 
-import B.p_2
+import androidx.compose.foundation.ExperimentalFoundationApi
+import androidx.compose.foundation.gestures.AnchoredDraggableState
 import androidx.compose.runtime.snapshotFlow
 import kotlinx.coroutines.flow.collectLatest
 import androidx.compose.runtime.MutableState
 
+@OptIn(ExperimentalFoundationApi::class)
 suspend fun collectStates(
-    state: p_2,
+    state: AnchoredDraggableState<Boolean>,
     firstState: MutableState<*>,
     secondState: MutableState<*>,
     thirdState: MutableState<*>

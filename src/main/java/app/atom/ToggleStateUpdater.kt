@@ -1,16 +1,15 @@
 package app.atom
 
-import B.p_2
-import z.A0_2
+import androidx.compose.foundation.ExperimentalFoundationApi
+import androidx.compose.foundation.gestures.AnchoredDraggableState
+import androidx.compose.foundation.gestures.animateTo
 
-suspend fun updateToggleState(enabled: Boolean, state: p_2) {
+@OptIn(ExperimentalFoundationApi::class)
+suspend fun updateToggleState(enabled: Boolean, state: AnchoredDraggableState<Boolean>) {
     // Don't update if the checked state already matches the requirement.
-    val currentChecked = state.g.value as Boolean;
+    val currentChecked = state.currentValue;
     val requiredChecked = enabled;
     if (currentChecked != requiredChecked) {
-        state.a(
-            enabled,
-            A0_2.Default,
-            B.b(state, null))
+        state.animateTo(enabled)
     }
 }

@@ -1,8 +1,9 @@
 package app.button;
 
-import D.l_2;
 
 
+import androidx.compose.foundation.Indication;
+import androidx.compose.foundation.interaction.MutableInteractionSource;
 import kotlin.Unit;
 
 
@@ -12,7 +13,6 @@ import com.obnomex.tornado.compose.molecule.basicbutton.BasicButtonState;
 import kotlin.jvm.functions.Function2;
 
 
-import z.h0_2;
 
 import app.view.draw.ImageBinder;
 import androidx.compose.foundation.layout.PaddingValues;
@@ -41,9 +41,9 @@ public final class BasicButtonContent implements Function2 {
 
     public final PaddingValues padding;
 
-    public final l_2 icon;
+    public final MutableInteractionSource icon;
 
-    public final h0_2 shape;
+    public final Indication shape;
 
     public final ComposableLambdaImpl modifier;
 
@@ -59,8 +59,8 @@ public final class BasicButtonContent implements Function2 {
             BasicButtonColors colorSet,
             BasicButtonBorderStroke contentStyle,
             PaddingValues padding,
-            l_2 icon,
-            h0_2 shape,
+            MutableInteractionSource icon,
+            Indication shape,
             ComposableLambdaImpl modifier,
             int flags,
             int flags2) {

@@ -1,5 +1,6 @@
 package app.calltoaction;
 
+import androidx.compose.foundation.interaction.MutableInteractionSource;
 import kotlin.Unit;
 
 
@@ -43,7 +44,7 @@ public final class ComponentLambda implements kotlin.jvm.functions.Function2 {
      * Kind 4 keeps onClick in fifth and the modifier in second, matching the default branch of
      * invoke.
      */
-    public ComponentLambda(N0.a_2 header, kotlin.jvm.functions.Function0 onClick, Modifier modifier, zk.i itemsList, D.l_2 variableContent, int i) {
+    public ComponentLambda(N0.a_2 header, kotlin.jvm.functions.Function0 onClick, Modifier modifier, zk.i itemsList, MutableInteractionSource variableContent, int i) {
         this.kind = 4;
         this.first = header;
         this.fifth = onClick;
@@ -147,7 +148,7 @@ public final class ComponentLambda implements kotlin.jvm.functions.Function2 {
                 kotlin.jvm.functions.Function0 onClick = (kotlin.jvm.functions.Function0) this.fifth;
                 Modifier component2 = (Modifier) this.second;
                 zk.i itemsList = (zk.i) this.third;
-                D.l_2 variableContent = (D.l_2) this.fourth;
+                MutableInteractionSource variableContent = (MutableInteractionSource) this.fourth;
                 Composer composer3 = (Composer) $this$callToActionBadge;
                 ((Integer) $changed).getClass();
                 zk.m_2.c(header, onClick, component2, itemsList, variableContent, composer3, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));

@@ -1,5 +1,6 @@
 package app.common
 
+import androidx.compose.foundation.Indication
 import android.content.Context
 import android.content.res.Resources
 import android.net.Uri
@@ -604,7 +605,7 @@ fun OptionButton(
     style: OptionStyle,
     modifier: Modifier,
     selected: Boolean,
-    indication: z.h0_2 = focusBorderIndication(
+    indication: Indication = focusBorderIndication(
         color = style.colors.containerColor(BasicButtonState.Enabled).value.copy(alpha = 0.3f),
     ),
 ) {

@@ -1,5 +1,6 @@
 package app.compose5;
 
+import androidx.compose.animation.core.AnimationSpec;
 import kotlin.Unit;
 
 
@@ -20,10 +21,10 @@ public final class TransitionAction implements Function2 {
     public final String hint;
     public final UserAccountUrlProvider shape;
     public final float elevation;
-    public final y.n_2 colors;
+    public final AnimationSpec colors;
     public final int flags;
 
-    public TransitionAction(Modifier composeModifier, Integer num, String str, String str2, UserAccountUrlProvider userAccountUrlProvider, float f, y.n_2 colorSet, int i, int i2) {
+    public TransitionAction(Modifier composeModifier, Integer num, String str, String str2, UserAccountUrlProvider userAccountUrlProvider, float f, AnimationSpec colorSet, int i, int i2) {
         this.modifier = composeModifier;
         this.width = num;
         this.label = str;

@@ -1,7 +1,8 @@
 package app.image5;
 
-import D0.p_2;
 
+import androidx.compose.ui.layout.ContentScale;
+import androidx.compose.ui.Alignment;
 import kotlin.Unit;
 
 
@@ -19,15 +20,15 @@ public final class CropLabelLambda implements Function2 {
     public final String path;
     public final String contentDescription;
     public final Modifier modifier;
-    public final g0.e_2 alignment;
-    public final p_2 contentScale;
+    public final Alignment alignment;
+    public final ContentScale contentScale;
     public final float alpha;
     public final int width;
     public final int height;
     public final int changed;
     public final int changed1;
 
-    public CropLabelLambda(String path, String contentDescription, Modifier modifier, g0.e_2 alignment, p_2 contentScale, float alpha, int width, int height, int changed, int changed1) {
+    public CropLabelLambda(String path, String contentDescription, Modifier modifier, Alignment alignment, ContentScale contentScale, float alpha, int width, int height, int changed, int changed1) {
         this.path = path;
         this.contentDescription = contentDescription;
         this.modifier = modifier;

@@ -1,7 +1,9 @@
 package app.image5;
 
-import D0.p_2;
 
+import androidx.compose.ui.graphics.painter.Painter;
+import androidx.compose.ui.layout.ContentScale;
+import androidx.compose.ui.Alignment;
 import kotlin.Unit;
 
 
@@ -21,10 +23,10 @@ public final class CroppedImageLambda implements Function2 {
     public final Uri uri;
     public final String contentDescription;
     public final Modifier modifier;
-    public final s0.c_2 placeholder;
-    public final s0.c_2 fallback;
-    public final g0.e_2 alignment;
-    public final p_2 contentScale;
+    public final Painter placeholder;
+    public final Painter fallback;
+    public final Alignment alignment;
+    public final ContentScale contentScale;
     public final float alpha;
     public final int width;
     public final int height;
@@ -32,7 +34,7 @@ public final class CroppedImageLambda implements Function2 {
     public final int changed1;
     public final int defaults;
 
-    public CroppedImageLambda(Uri uri, String contentDescription, Modifier modifier, s0.c_2 placeholder, s0.c_2 fallback, g0.e_2 alignment, p_2 contentScale, float alpha, int width, int height, int changed, int changed1, int defaults) {
+    public CroppedImageLambda(Uri uri, String contentDescription, Modifier modifier, Painter placeholder, Painter fallback, Alignment alignment, ContentScale contentScale, float alpha, int width, int height, int changed, int changed1, int defaults) {
         this.uri = uri;
         this.contentDescription = contentDescription;
         this.modifier = modifier;

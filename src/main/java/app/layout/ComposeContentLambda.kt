@@ -1,5 +1,6 @@
 package app.layout
 
+import androidx.compose.foundation.interaction.MutableInteractionSource
 import L.m0_2
 import M3.G0_2
 import M3.P1_2
@@ -707,7 +708,7 @@ class ComposeContentLambda : Function2<Any?, Any?, Any?> {
             }
             else -> {
                 val atom = first as AtomModel
-                val interactionSource = third as D.l_2
+                val interactionSource = third as MutableInteractionSource
                 val modifier = second as Modifier
                 val composer = p1 as Composer
                 p2 as Int

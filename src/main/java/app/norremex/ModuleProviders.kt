@@ -28,7 +28,7 @@ import com.obnomex.utils.json.adapters.BigDecimalAdapter
 import com.obnomex.utils.json.adapters.RatioJsonAdapter
 import com.squareup.moshi.Moshi
 import j5.o_2
-import z.T0_2
+import androidx.compose.foundation.ScrollState
 import androidx.compose.runtime.structuralEqualityPolicy
 
 /** Group of provider lambdas; [id] selects the one that [invoke] runs. */
@@ -119,7 +119,7 @@ class ModuleProviders(val id: Int) : () -> Any {
         17 -> P4.u_2.a
         18 -> Unit
         19 -> false
-        20 -> T0_2(0)
+        20 -> ScrollState(0)
         21 -> mutableStateOf(null, structuralEqualityPolicy())
         22 -> mutableIntStateOf(-1)
         23 -> true

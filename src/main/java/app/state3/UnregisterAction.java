@@ -1,10 +1,10 @@
 package app.state3;
 
-import T.M_2;
+import androidx.compose.runtime.DisposableEffectResult;
 
 import java.util.Map;
 
-public final class UnregisterAction implements M_2 {
+public final class UnregisterAction implements DisposableEffectResult {
     public final ActionResult.SavedEntry owner;
     public final ActionResult registry;
     public final Object key;
@@ -20,7 +20,7 @@ public final class UnregisterAction implements M_2 {
      * older entry under owner.key instead of storing an empty map.
      */
     @Override
-    public final void a() {
+    public final void dispose() {
         ActionResult actionRegistry = this.registry;
         Map map = actionRegistry.savedStates;
         ActionResult.SavedEntry owner = this.owner;

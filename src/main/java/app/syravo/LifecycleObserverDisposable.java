@@ -1,15 +1,15 @@
 package app.syravo;
 
-import T.M_2;
+import androidx.compose.runtime.DisposableEffectResult;
 
 import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.Lifecycle;
 
 /**
- * a() hands the observer to the owner's lifecycle through c.
+ * dispose() hands the observer to the owner's lifecycle through c.
  */
-public final class LifecycleObserverDisposable implements M_2 {
+public final class LifecycleObserverDisposable implements DisposableEffectResult {
     public final LifecycleOwner lifecycleOwner;
     public final LifecycleObserver lifecycleObserver;
 
@@ -19,10 +19,10 @@ public final class LifecycleObserverDisposable implements M_2 {
     }
 
     @Override
-    public final void a() {
+    public final void dispose() {
         Lifecycle lifecycle;
         LifecycleOwner owner = this.lifecycleOwner;
-        // A null owner or a null lifecycle makes a() do nothing.
+        // A null owner or a null lifecycle makes dispose() do nothing.
         if (owner != null && (lifecycle = owner.getLifecycle()) != null) {
             LifecycleObserver observer = this.lifecycleObserver;
             lifecycle.removeObserver(observer);

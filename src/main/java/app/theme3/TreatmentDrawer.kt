@@ -1,6 +1,7 @@
 package app.theme3
 
 import androidx.compose.ui.draw.CacheDrawScope
+import androidx.compose.ui.graphics.BlendMode
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.drawscope.ContentDrawScope
 
@@ -24,7 +25,7 @@ class TreatmentDrawer(private val mode: Int, private val treatments: List<Compos
             // within each pass.
             if (treatment2.treatmentUnderContent) {
                 val it3: Brush = treatment2.brush(receiver2.size)
-                receiver2.drawRect(brush = it3, blendMode = n0.p_2.y)
+                receiver2.drawRect(brush = it3, blendMode = BlendMode.Difference)
             }
         }
         // The content must sit between the two passes. Each brush is built from the current draw
@@ -33,7 +34,7 @@ class TreatmentDrawer(private val mode: Int, private val treatments: List<Compos
         for (treatment3 in treatments) {
             if (!treatment3.treatmentUnderContent) {
                 val it5: Brush = treatment3.brush(receiver2.size)
-                receiver2.drawRect(brush = it5, blendMode = n0.p_2.y)
+                receiver2.drawRect(brush = it5, blendMode = BlendMode.Difference)
             }
         }
         return Unit

@@ -1,10 +1,11 @@
 package app.timeline
 
-import K.f_2
+import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Immutable
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
 
 /**
  * Shape defaults to f_2.b(1); color and every size must be given.
@@ -12,7 +13,7 @@ import androidx.compose.ui.unit.Dp
 @Immutable
 data class StickStyle(
     val color: Color,
-    val shape: Shape = f_2.b(1),
+    val shape: Shape = RoundedCornerShape(1.dp),
     val width: Dp,
     val height: Dp,
     val radius: Dp

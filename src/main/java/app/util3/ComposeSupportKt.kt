@@ -1,5 +1,6 @@
 package app.util3
 
+import androidx.compose.foundation.interaction.MutableInteractionSource
 import okio.BufferedSink
 import okio.BufferedSource
 import okio.Sink
@@ -1007,7 +1008,7 @@ fun SlotScaffold(
     slot13: (Any?, Any?) -> Unit,
     slot14: (Any?, Any?) -> Unit,
     modifier: Modifier,
-    interactionSource: D.l_2?,
+    interactionSource: MutableInteractionSource?,
     style: Pl.a_2,
     outerComposer: Composer,
     changed: Int,
@@ -1058,7 +1059,7 @@ fun SlotScaffold(
     }
     val dirtyModifier = (if ((changed1 and 0x30000) == 0) dirty1 or (if (composer.changed(modifier)) 131072 else 65536) else dirty1) or 0x180000
     val dirtyStyle = if ((changed1 and 0xc00000) == 0) dirtyModifier or (if (composer.changed(style)) 8388608 else 4194304) else dirtyModifier
-    val resultInteractionSource: D.l_2?
+    val resultInteractionSource: MutableInteractionSource?
     if ((dirty and 0x12492493) == 306783378 && (dirtyStyle and 0x492493) == 4793490 && composer.skipping) {
         composer.skipToGroupEnd()
         resultInteractionSource = interactionSource
@@ -1069,7 +1070,7 @@ fun SlotScaffold(
             resultInteractionSource = interactionSource
         } else {
             val remembered = composer.rememberedValue()
-            resultInteractionSource = (if (remembered === Composer.Empty) y.i.d(composer) else remembered) as D.l_2
+            resultInteractionSource = (if (remembered === Composer.Empty) y.i.d(composer) else remembered) as MutableInteractionSource
         }
         composer.endDefaults()
         q4.a_2.j(

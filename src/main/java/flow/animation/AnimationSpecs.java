@@ -1,6 +1,7 @@
 package flow.animation;
 
 import androidx.compose.animation.core.AnimationSpecKt;
+import androidx.compose.animation.core.EasingKt;
 import androidx.compose.animation.core.TweenSpec;
 
 
@@ -9,5 +10,5 @@ public abstract class AnimationSpecs {
     /**
      * Built once and shared, so every caller gets the same spec instance.
      */
-    public static final TweenSpec defaultSpec = AnimationSpecKt.tween(300, 0, y.H_2.a);
+    public static final TweenSpec defaultSpec = AnimationSpecKt.tween(300, 0, EasingKt.getFastOutSlowInEasing());
 }

@@ -1,6 +1,7 @@
 package gender.selector;
 
 
+import androidx.compose.ui.semantics.SemanticsModifierKt;
 import app.atom.IconButtonComponents;
 import app.epg.grid.NullableActionWrapper;
 
@@ -48,7 +49,7 @@ public abstract class GenderSelectorKt {
                 rememberedValue = new StepCallback(str, 8);
                 composerImpl.updateRememberedValue(rememberedValue);
             }
-            Modifier labelledModifier = M0.q_2.b(modifier, false, (Function1) rememberedValue);
+            Modifier labelledModifier = SemanticsModifierKt.semantics(modifier, false, (Function1) rememberedValue);
             // 7168 = 1024|2048|4096 covers content's field. The test equals 2048 only when
             // content's check returned true, so onClick is rebuilt only then.
             boolean contentChanged = (dirty & 7168) == 2048;

@@ -3,7 +3,7 @@ package app.callaction
 import app.basicbutton.IconItem
 import com.obnomex.tornado.compose.molecule.basicbutton.BasicButtonState
 import app.compose4.DpadNavigationInterceptor
-import y.n_2
+import androidx.compose.animation.core.AnimationSpec
 import androidx.compose.animation.core.LinearEasing
 import androidx.compose.animation.core.tween
 /**
@@ -19,7 +19,7 @@ internal data class CallToActionState(
     val icon: IconItem? = null,
     val isChecked: Boolean = false,
     val progress: Float? = null,
-    val progressAnimation: n_2 =
+    val progressAnimation: AnimationSpec<Float> =
         tween(durationMillis = 1000, easing = LinearEasing),
     val stateDescription: String? = null,
     val text: CharSequence? = null,

@@ -1,5 +1,6 @@
 package app.compose.helpers
 
+import androidx.compose.foundation.interaction.InteractionSource
 import android.content.Context
 import android.content.res.ColorStateList
 import android.content.res.TypedArray
@@ -992,7 +993,7 @@ object ComposeHelpers {
     }
 
     @JvmStatic
-    fun rememberFlagState(interactionSource: D.k_2, composer: Composer, changed: Int): MutableState {
+    fun rememberFlagState(interactionSource: InteractionSource, composer: Composer, changed: Int): MutableState {
         val composerImpl = composer as Composer
         var rememberedState = composerImpl.rememberedValue()
         val empty = Composer.Empty

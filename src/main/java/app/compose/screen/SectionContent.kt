@@ -1,5 +1,6 @@
 package app.compose.screen
 
+import androidx.compose.runtime.MutableIntState
 import breakpoints.WidthBreakpoints
 import button.ActiveButtonState
 import button.ButtonContentState
@@ -178,7 +179,7 @@ internal class SectionContent(
                 val dimensions = model as ButtonDimensions
                 val onClick = fourth as Function0<*>
                 val onReset = first as Function0<*>
-                val widthState = second as T.m0_2
+                val widthState = second as MutableIntState
                 val composer = p2 as Composer
                 val measurePolicy = maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
                 val keyHash = currentCompositeKeyHash
@@ -209,7 +210,7 @@ internal class SectionContent(
                     NodeOutlines.setCompositeKeyHash(keyHash, impl, keyHash, setKeyHash)
                 }
                 Updater<ComposeUiNode>(composer).set(modifier, ComposeUiNode.SetModifier)
-                val widthPx = (widthState as T.Y0_2).f()
+                val widthPx = widthState.intValue
                 // The width from the state is converted by S before it is compared with the
                 // breakpoint.
                 val widthDp = (impl.consume(LocalDensity) as Density).S(widthPx)

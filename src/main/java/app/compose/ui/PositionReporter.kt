@@ -1,6 +1,6 @@
 package app.compose.ui
 
-import D0.C_2
+import androidx.compose.ui.layout.positionInRoot
 
 import androidx.compose.runtime.MutableFloatState
 import androidx.compose.ui.layout.LayoutCoordinates
@@ -14,7 +14,7 @@ class PositionReporter(
         when(mode) {
             // Only mode 0 records the position; every other mode, negative ones included, records
             // the height in pixels.
-            0 -> target.floatValue = m0.e_2.e(C_2.d(coords))
+            0 -> target.floatValue = coords.positionInRoot().y
             else -> target.floatValue = coords.size.height.toFloat()
         }
     }

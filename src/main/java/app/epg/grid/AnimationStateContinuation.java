@@ -2,7 +2,7 @@ package app.epg.grid;
 
 import kotlin.coroutines.Continuation;
 
-import z.T0_2;
+import androidx.compose.foundation.ScrollState;
 
 /**
  * Implements coroutine continuation for animation state management.
@@ -17,7 +17,7 @@ public final class AnimationStateContinuation extends kotlin.coroutines.jvm.inte
     public float startY;
     public float endX;
     public float endY;
-    public T0_2 animatable;
+    public ScrollState animatable;
 
     public AnimationStateContinuation(Continuation completion) {
         super(completion);

@@ -16,7 +16,7 @@ import app.shared.SharedLambda
 import epg.EpgChannel
 import epg.Timeline
 import kotlin.jvm.internal.Ref
-import z.T0_2
+import androidx.compose.foundation.ScrollState
 
 /**
  * Item content for one channel row of the EPG grid.
@@ -32,7 +32,7 @@ class CalendarItemRenderer(
     val style: EpgGridStyle,
     val content: (Composer, Int) -> Unit,
     val onDateClick: (Timeline) -> Unit,
-    val scrollStateRef: T0_2,
+    val scrollStateRef: ScrollState,
     val itemSpacing: Float,
     val onDismiss: () -> Unit,
     val selectedLabelState: MutableState<String?>,

@@ -1,5 +1,6 @@
 package app.epg.grid
 
+import androidx.compose.foundation.interaction.MutableInteractionSource
 import android.content.Context
 import android.view.View
 import androidx.compose.foundation.layout.PaddingValues
@@ -223,7 +224,7 @@ class ComposeContentLambda(
 
             9 -> {
                 val style = first as SeekBarStyle
-                val interactionSource = second as D.l_2
+                val interactionSource = second as MutableInteractionSource
                 val composer = p2 as Composer
                 val changed = p3 as Int
                 if ((changed and 0x11) == 16 && composer.skipping) {

@@ -1,5 +1,6 @@
 package app.epg.grid;
 
+import androidx.compose.foundation.interaction.MutableInteractionSource;
 import kotlin.Unit;
 
 import app.topnav.TopNavEpgStyle;
@@ -12,9 +13,8 @@ import resources.EpgResourceManager;
 
 import kotlinx.collections.immutable.ImmutableList;
 
-import z.T0_2;
+import androidx.compose.foundation.ScrollState;
 
-import D.l_2;
 
 
 import kotlin.jvm.functions.Function0;
@@ -44,10 +44,10 @@ public final class ContentCallback implements Function2 {
     public final ImmutableList items;
     public final Function0 onClick;
     public final Function0 onSelect;
-    public final T0_2 textState;
+    public final ScrollState textState;
     public final float fontSize;
     public final FocusRequester focusRequester;
-    public final l_2 focusOptions;
+    public final MutableInteractionSource focusOptions;
     public final Timeline onHover;
     public final Modifier modifier;
     public final int widthPx;
@@ -56,8 +56,8 @@ public final class ContentCallback implements Function2 {
     public ContentCallback(TopNavEpgStyle viewModel, EpgDates onAction,
             Function1 onDismiss, EpgResourceManager state,
             ImmutableList items, Function0 onClick, Function0 onSelect,
-            T0_2 textState, float fontSize, FocusRequester focusRequester,
-            l_2 focusOptions, Timeline onHover,
+            ScrollState textState, float fontSize, FocusRequester focusRequester,
+            MutableInteractionSource focusOptions, Timeline onHover,
             Modifier modifier, int widthPx, int heightPx) {
         this.viewModel = viewModel;
         this.onAction = onAction;

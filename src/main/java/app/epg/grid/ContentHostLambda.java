@@ -6,7 +6,7 @@ import epg.EpgChannel;
 
 import app.epg2.EpgGridStyle;
 
-import z.T0_2;
+import androidx.compose.foundation.ScrollState;
 
 import j$.time.ZonedDateTime;
 
@@ -35,7 +35,7 @@ public final class ContentHostLambda implements Function2 {
     public final EpgGridStyle timeSlot;
     public final Function2 onLoad;
     public final Function1 onClick;
-    public final T0_2 state;
+    public final ScrollState state;
     public final ZonedDateTime startTime;
     public final ZonedDateTime endTime;
     public final ZonedDateTime currentTime;
@@ -69,7 +69,7 @@ public final class ContentHostLambda implements Function2 {
      * changedFlags is never stored.
      */
     public ContentHostLambda(EpgChannel channel, EpgGridStyle spec, Function2 listener,
-                             Function1 selector, T0_2 viewModel,
+                             Function1 selector, ScrollState viewModel,
                              ZonedDateTime startTime, ZonedDateTime endTime,
                              ZonedDateTime currentTime, boolean isVisible, float alpha,
                              Modifier modifier, Function0 invoker,

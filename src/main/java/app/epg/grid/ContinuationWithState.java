@@ -2,7 +2,7 @@ package app.epg.grid;
 
 import kotlin.coroutines.Continuation;
 
-import z.T0_2;
+import androidx.compose.foundation.ScrollState;
 
 /**
  * Implements coroutine continuation with state management.
@@ -15,7 +15,7 @@ public final class ContinuationWithState extends kotlin.coroutines.jvm.internal.
     public long duration;
     public float fromValue;
     public float toValue;
-    public T0_2 animatable;
+    public ScrollState animatable;
 
     public ContinuationWithState(Continuation completion) {
         super(completion);

@@ -1,6 +1,6 @@
 package app.epg.grid
 
-import F.LazyColumnScope
+import androidx.compose.foundation.lazy.LazyListScope
 import epg.Timeline
 import Hu.ResultMapper
 import app.epg2.EpgGridStyle
@@ -8,11 +8,11 @@ import M3.LoadingState
 import N3.ComponentContext
 import R3.pagedItems
 import R3.singleItem
-import T.StateHolder
+import androidx.compose.runtime.MutableIntState
 import U7.ZalraTiaResourceManager
 import kotlin.jvm.internal.Ref
 import app.util3.toLazyPagingAdapter
-import z.WidthMeasure
+import androidx.compose.foundation.ScrollState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.internal.ComposableLambda
 
@@ -29,15 +29,15 @@ internal class EpgHoursLazyContent(
     private val listener: EpgGridStyle,
     private val onSelect: (String, String) -> Unit,
     private val onDismiss: (String) -> Unit,
-    private val listState: WidthMeasure,
+    private val listState: ScrollState,
     private val itemHeight: Float,
     private val onScrollEnd: () -> Unit,
-    private val theme: StateHolder,
+    private val theme: MutableIntState,
     private val headerText: MutableState<String?>,
     private val hourItems: ZalraTiaResourceManager,
     private val onRetry: () -> Unit,
-) : (LazyColumnScope) -> Unit {
-    override fun invoke(scope: LazyColumnScope) {
+) : (LazyListScope) -> Unit {
+    override fun invoke(scope: LazyListScope) {
         // Flag shared by every item renderer of the list.
         val isFirstBoxPlaced = Ref.BooleanRef()
         // Reset to true on every invocation, so no value carries over from an earlier build.

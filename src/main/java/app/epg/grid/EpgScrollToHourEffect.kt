@@ -2,12 +2,12 @@ package app.epg.grid
 
 import epg.Timeline
 import java.time.temporal.ChronoUnit
-import z.WidthMeasure
+import androidx.compose.foundation.ScrollState
 import androidx.compose.runtime.MutableState
 
 suspend fun EpgScrollToHourEffect(
     selectedHour: Int?,
-    listState: WidthMeasure,
+    listState: ScrollState,
     day: Timeline,
     itemWidth: Float,
     hourWidth: Float,
@@ -18,13 +18,13 @@ suspend fun EpgScrollToHourEffect(
     if (selectedHour != null) {
         // 25 lies outside the hours of a day and selects the current time instead.
         if (selectedHour == 25) {
-            listState.scrollToCurrentTime(day, itemWidth, hourWidth, totalWidth)
+            scrollToCurrentTime(listState, day, itemWidth, hourWidth, totalWidth)
         } else {
             // Keeps the day's date and sets the hour, e.g. start 06:30 with hour 14 gives 14:00.
             val targetTime = day.start
                 .truncatedTo(ChronoUnit.HOURS)
                 .withHour(selectedHour)
-            listState.scrollToTime(day, targetTime, itemWidth)
+            scrollToTime(listState, day, targetTime, itemWidth)
         }
         onScrollFinished.value()
     }

@@ -1,8 +1,8 @@
 package app.epg.grid
 
 import epg.Timeline
-import x0.awaitFloatAnimation
-import z.WidthMeasure
+import androidx.compose.foundation.gestures.animateScrollBy
+import androidx.compose.foundation.ScrollState
 
 /**
  * If [fullWidthScroll] is true, this effect will scroll to the current time. Otherwise, if [relativeScroll] is set,
@@ -11,7 +11,7 @@ import z.WidthMeasure
  */
 suspend fun EpgScrollToNowEffect(
     fullWidthScroll: Boolean,
-    listState: WidthMeasure,
+    listState: ScrollState,
     day: Timeline,
     itemWidth: Float,
     hourWidth: Float,
@@ -21,14 +21,14 @@ suspend fun EpgScrollToNowEffect(
     // Full-width scroll takes precedence. With neither set, nothing scrolls.
     when {
         fullWidthScroll -> {
-            listState.scrollToCurrentTime(day, itemWidth, hourWidth, totalWidth)
+            scrollToCurrentTime(listState, day, itemWidth, hourWidth, totalWidth)
         }
         relativeScroll != null -> {
             // E.g. 2.5 × 100 = 250. The animation runs by the difference from the current
             // position, so it lands at 250.
             val targetScroll = (relativeScroll * itemWidth).toInt()
-            val delta = targetScroll - listState.scrollPosition.current()
-            listState.awaitFloatAnimation(delta)
+            val delta = targetScroll - listState.value
+            listState.animateScrollBy(delta.toFloat())
         }
     }
 }

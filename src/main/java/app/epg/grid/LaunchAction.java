@@ -1,14 +1,13 @@
 package app.epg.grid;
 
+import androidx.compose.runtime.MutableIntState;
 import kotlin.Unit;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import T.Y0_2;
 
-import T.m0_2;
 
-import z.T0_2;
+import androidx.compose.foundation.ScrollState;
 
 import kotlin.jvm.functions.Function0;
 
@@ -24,11 +23,11 @@ import kotlin.jvm.functions.Function0;
 public final class LaunchAction implements Function0 {
     public final int actionType;
     public final CoroutineScope scope;
-    public final T0_2 state;
+    public final ScrollState state;
     public final float delay;
-    public final m0_2 counter;
+    public final MutableIntState counter;
 
-    public LaunchAction(CoroutineScope scope, m0_2 counter, T0_2 state,
+    public LaunchAction(CoroutineScope scope, MutableIntState counter, ScrollState state,
                         float delay, int actionType) {
         this.actionType = actionType;
         this.delay = delay;
@@ -44,17 +43,17 @@ public final class LaunchAction implements Function0 {
         switch (actionType) {
             case 0: {
                 // counter must be a Y0_2 at runtime. Any other m0_2 throws ClassCastException.
-                Y0_2 counter = (Y0_2) this.counter;
+                MutableIntState counter = this.counter;
                 // The count rises before the launch, so it counts launches rather than
                 // completions.
-                counter.g(counter.f() + 1);
+                counter.setIntValue(counter.getIntValue() + 1);
                 TypingJob action = new TypingJob(state, delay, null);
                 kotlinx.coroutines.BuildersKt.launch$default(scope, null, null, action, 3, null);
                 break;
             }
             default: {
-                Y0_2 counter = (Y0_2) this.counter;
-                counter.g(counter.f() + 1);
+                MutableIntState counter = this.counter;
+                counter.setIntValue(counter.getIntValue() + 1);
                 FilterToggleAnimation action = new FilterToggleAnimation(state, delay, null);
                 kotlinx.coroutines.BuildersKt.launch$default(scope, null, null, action, 3, null);
                 break;
