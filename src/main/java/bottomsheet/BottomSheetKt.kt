@@ -2,6 +2,7 @@
 
 package bottomsheet
 
+import androidx.compose.ui.Alignment
 import B.B0_2
 import actions.SheetAction
 import android.content.Context
@@ -282,7 +283,7 @@ fun BottomSheetContent(
         // The description is looked up on every run. The semantics block below is rebuilt only
         // when the text differs.
         val dragHandleDescription = context.getString(2132017317)
-        val center = g0.b.c
+        val center = Alignment.TopCenter
         val widthModifier = androidx.compose.foundation.layout.d_2.n(
                 androidx.compose.foundation.layout.b.a.a(modifierValue, center),
                 0.0f,

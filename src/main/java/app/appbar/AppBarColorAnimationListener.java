@@ -1,8 +1,8 @@
 package app.appbar;
 
+import com.google.android.material.color.MaterialColors;
 import Mp.h_2;
 
-import Y1.v_2;
 
 import android.animation.ValueAnimator;
 import android.content.res.ColorStateList;
@@ -37,7 +37,7 @@ public final class AppBarColorAnimationListener implements ValueAnimator.Animato
         ArrayList listeners = appBarLayout.q;
         // The animated value must be a Float or the cast throws. Only the default color of each
         // tint is used.
-        int blendedColor = v_2.O(startTint.getDefaultColor(), ((Float) animation.getAnimatedValue()).floatValue(), endTint.getDefaultColor());
+        int blendedColor = MaterialColors.layer(startTint.getDefaultColor(), endTint.getDefaultColor(), ((Float) animation.getAnimatedValue()).floatValue());
         ColorStateList colorStateList = ColorStateList.valueOf(blendedColor);
         h_2 background = this.background;
         background.l(colorStateList);

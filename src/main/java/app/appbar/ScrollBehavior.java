@@ -2,7 +2,6 @@ package app.appbar;
 
 import A1.q_2;
 
-import D1.f0_2;
 
 import android.content.Context;
 import android.util.AttributeSet;
@@ -193,7 +192,6 @@ public abstract class ScrollBehavior extends HeaderBehavior {
                     if (this.scroller.computeScrollOffset()) {
                         q_2 runnable = new q_2(this, parent, child, 2);
                         this.flingRunnable = runnable;
-                        WeakHashMap viewCompatMap = f0_2.a;
                         child.postOnAnimation(runnable);
                     } else {
                         onFlingFinished(parent, child);

@@ -1,8 +1,7 @@
 package app.appbar;
 
-import D1.H0_2;
-import D1.f0_2;
 
+import androidx.core.view.WindowInsetsCompat;
 import android.content.Context;
 import android.graphics.Rect;
 import android.util.AttributeSet;
@@ -59,12 +58,11 @@ public abstract class ScrollingViewBehavior extends HeaderBehavior {
         int size = View.MeasureSpec.getSize(parentHeightMeasureSpec);
         // A zero size in the spec falls back to the parent's current height.
         if (size > 0) {
-            WeakHashMap viewCompatMap = f0_2.a;
             if (header.getFitsSystemWindows()) {
-                H0_2 lastWindowInsets = parent.getLastWindowInsets();
+                WindowInsetsCompat lastWindowInsets = parent.getLastWindowInsets();
                 if (lastWindowInsets != null) {
-                    int top = lastWindowInsets.d();
-                    size += lastWindowInsets.a() + top;
+                    int top = lastWindowInsets.getSystemWindowInsetTop();
+                    size += lastWindowInsets.getSystemWindowInsetBottom() + top;
                 }
             }
         } else {
@@ -104,14 +102,13 @@ public abstract class ScrollingViewBehavior extends HeaderBehavior {
             // The child starts at the header's bottom, inside the parent's padding and the child's
             // margins.
             rect.set(parent.getPaddingLeft() + layoutParams.leftMargin, bottom2 + layoutParams.topMargin, parent.getWidth() - parent.getPaddingRight() - layoutParams.rightMargin, bottom2 + parent.getHeight() - parent.getPaddingBottom() - layoutParams.bottomMargin);
-            H0_2 lastWindowInsets = parent.getLastWindowInsets();
+            WindowInsetsCompat lastWindowInsets = parent.getLastWindowInsets();
             if (lastWindowInsets != null) {
-                WeakHashMap viewCompatMap = f0_2.a;
                 // Side insets apply only when the parent fits system windows and the child does
                 // not.
                 if (parent.getFitsSystemWindows() && !child.getFitsSystemWindows()) {
-                    rect.left = rect.left + lastWindowInsets.b();
-                    rect.right = rect.right - lastWindowInsets.c();
+                    rect.left = rect.left + lastWindowInsets.getSystemWindowInsetLeft();
+                    rect.right = rect.right - lastWindowInsets.getSystemWindowInsetRight();
                 }
             }
             int absoluteGravity = layoutParams.c;

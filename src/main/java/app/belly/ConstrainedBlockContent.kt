@@ -1,5 +1,6 @@
 package app.belly
 
+import androidx.compose.ui.Alignment
 import androidx.compose.runtime.Composable
 import app.callaction.ScrollHolder
 import com.obnomex.component.layout.domain.core.model.BlockTemplateId
@@ -61,7 +62,7 @@ class ConstrainedBlockContent(
             // padding each side, 8 gap, 3 columns gives (360 - 16 - 32) / 3 = 104.
             val itemWidth = (maxWidth - totalSpacing - horizontalPadding) / columnCount
             val modifier = Modifier.fillMaxWidth(1f)
-            val horizontalArrangement = Arrangement.h(spacing, g0.b.o)
+            val horizontalArrangement = Arrangement.h(spacing, Alignment.CenterHorizontally)
             // Start, end and bottom padding from the style; top padding keeps its default.
             val contentPadding = PaddingValues(start = Dp(startPadding), end = Dp(paddingValues.calculateEndPadding(layoutDirection)), bottom = Dp(paddingValues.a()))
             // Boolean or does not short-circuit, so every comparison runs on each pass; any

@@ -1,8 +1,8 @@
 package app.search;
 
-import D1.C_2;
-import D1.H0_2;
 
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
 import Ep.A_2;
 import Ep.v_2;
 import Ep.z_2;
@@ -11,7 +11,7 @@ import android.view.View;
 
 import com.google.android.material.search.SearchView;
 
-public final class SearchViewInsetsListener implements z_2, C_2 {
+public final class SearchViewInsetsListener implements z_2, OnApplyWindowInsetsListener {
     public final SearchView searchView;
 
     public SearchViewInsetsListener(SearchView searchView) {
@@ -19,7 +19,7 @@ public final class SearchViewInsetsListener implements z_2, C_2 {
     }
 
     @Override
-    public H0_2 d(View view, H0_2 insets, A_2 padding) {
+    public WindowInsetsCompat d(View view, WindowInsetsCompat insets, A_2 padding) {
         View target = this.searchView.g;
         boolean isRtl = v_2.j(target);
         int start;
@@ -39,14 +39,14 @@ public final class SearchViewInsetsListener implements z_2, C_2 {
 
         // The start inset is added to start and insets.c() to end; top and bottom are kept. E.g.
         // LTR, a=16, c=8, b()=24, c()=0 gives start 40, end 8.
-        start += insets.b();
+        start += insets.getSystemWindowInsetLeft();
         int top = padding.b;
-        target.setPadding(start, top, end + insets.c(), padding.d);
+        target.setPadding(start, top, end + insets.getSystemWindowInsetRight(), padding.d);
         return insets;
     }
 
     @Override
-    public H0_2 v(View view, H0_2 insets) {
+    public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
         SearchView.e(this.searchView, insets);
         return insets;
     }

@@ -1,8 +1,9 @@
 package app.search;
 
-import D1.Y0_2;
-import D1.f0_2;
 
+import androidx.core.view.WindowInsetsCompat;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsControllerCompat;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
@@ -22,7 +23,7 @@ public final class SearchViewRunnable implements Runnable {
     @Override
     public final void run() {
         InputMethodManager manager;
-        Y0_2 controller;
+        WindowInsetsControllerCompat controller;
         View editText;
         SearchView view;
         // 0 focuses the text field and opens the keyboard, 1 clears focus and hides it, 2 calls
@@ -40,9 +41,9 @@ public final class SearchViewRunnable implements Runnable {
                 // When z is set and a controller exists, the controller path is used and the
                 // InputMethodManager path is skipped.
                 if (view.z) {
-                    controller = f0_2.i(editText);
+                    controller = ViewCompat.getWindowInsetsController(editText);
                     if (controller != null) {
-                        controller.a.P();
+                        controller.show(WindowInsetsCompat.Type.ime());
                         return;
                     }
                 }
@@ -62,9 +63,9 @@ public final class SearchViewRunnable implements Runnable {
                 }
 
                 if (view.z) {
-                    controller = f0_2.i(editText);
+                    controller = ViewCompat.getWindowInsetsController(editText);
                     if (controller != null) {
-                        controller.a.B();
+                        controller.hide(WindowInsetsCompat.Type.ime());
                         return;
                     }
                 }

@@ -1,5 +1,6 @@
 package app.state4
 
+import androidx.compose.ui.Alignment
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
@@ -47,7 +48,7 @@ class PlaybackControlContent(
         val content = Modifier
             .fillMaxWidth()
             .padding(playbackControlState.paddingValues)
-        val measurePolicy = rowMeasurePolicy(Arrangement.e, g0.b.l, composer, 54)
+        val measurePolicy = rowMeasurePolicy(Arrangement.e, Alignment.CenterVertically, composer, 54)
         val compositeKeyHash = composer.compoundKeyHash
         val localMap = composer.currentCompositionLocalMap
         val materializedModifier = composer.materialize(content)

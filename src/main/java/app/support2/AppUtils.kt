@@ -1,5 +1,6 @@
 package app.support2
 
+import androidx.compose.ui.Alignment
 import android.content.ContentProviderClient
 import android.content.Context
 import android.content.res.TypedArray
@@ -544,7 +545,7 @@ abstract class AppUtils : e_2 {
                 val unspecifiedWidth = Dp.d
                 val baseModifier = Modifier
                 val logoSizeModifier = androidx.compose.foundation.layout.d_2.j(baseModifier, unspecifiedWidth, logoHeight)
-                val centerHorizontally = g0.b.o
+                val centerHorizontally = Alignment.CenterHorizontally
                 val logoModifier = logoSizeModifier.h(HorizontalAlignElement(centerHorizontally))
                 var focusProperties = composerImpl.rememberedValue()
                 if (focusProperties == empty) {
@@ -565,7 +566,7 @@ abstract class AppUtils : e_2 {
                 // row with the two action buttons
                 val rowModifier = baseModifier.fillMaxWidth(1.0f)
                 val rowArrangement = Arrangement.h(style.buttonSpacing, centerHorizontally)
-                val centerVertically = g0.b.l
+                val centerVertically = Alignment.CenterVertically
                 val rowPolicy = rowMeasurePolicy(rowArrangement, centerVertically, composerImpl, 48)
                 val rowHash = composerImpl.compoundKeyHash
                 val rowLocals = composerImpl.currentCompositionLocalMap

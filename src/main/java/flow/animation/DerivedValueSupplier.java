@@ -1,7 +1,7 @@
 package flow.animation;
 
-import T.a1_2;
 
+import androidx.compose.runtime.MutableState;
 import kotlin.Pair;
 import kotlin.jvm.functions.Function0;
 
@@ -26,8 +26,8 @@ public final class DerivedValueSupplier implements Function0 {
         final DispatchEntry state = this.state;
         switch (id) {
             case 0: {
-                a1_2 targetState = state.targetState;
-                a1_2 fromState = state.fromState;
+                MutableState targetState = state.targetState;
+                MutableState fromState = state.fromState;
                 Object value = targetState.getValue();
                 // An explicit target wins. Otherwise a valid offset computes one with zero
                 // velocity, and a NaN offset keeps the current value.
@@ -43,8 +43,8 @@ public final class DerivedValueSupplier implements Function0 {
             }
 
             case 1: {
-                a1_2 targetState = state.targetState;
-                a1_2 fromState = state.fromState;
+                MutableState targetState = state.targetState;
+                MutableState fromState = state.fromState;
                 Object value = targetState.getValue();
                 if (value == null) {
                     float offset = state.offset.f();

@@ -1,7 +1,5 @@
 package gender.selector
 
-import E.w_2
-
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier

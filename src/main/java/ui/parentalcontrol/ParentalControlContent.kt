@@ -1,6 +1,6 @@
 package ui.parentalcontrol
 
-import E.B_2
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Modifier
@@ -30,7 +30,7 @@ class ParentalControlContent(
 ) {
 
     @Composable
-    public operator fun B_2.invoke() {
+    public operator fun ColumnScope.invoke() {
         val it = style.iconStyle
         // The badge icon is drawn only when a count is given, sized to the icon style's height.
         if (badgeCount != null) {

@@ -1,22 +1,20 @@
 package ui.tvcontrols
 
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
+import androidx.compose.ui.res.stringResource
 import app.atom.themedIcon
 import app.theme2.ColorStateUtils
 import app.ui.compose.IconButtonScope
-import app.view.draw.ImageBinder
 
 /**
  * Sleep-timer icon: flag switches the drawable and the tint together, so both branches must stay
  * paired.
  */
-internal class IconButtonTimerIcon(private val flag: Boolean) :
+internal class IconButtonTimerIcon(private val flag: Boolean) {
     @Composable
-    (IconButtonScope.(Composer?, Int) -> Unit) {
-    override fun invoke(scope: IconButtonScope, composer: Composer?, changed: Int) {
+    operator fun invoke(scope: IconButtonScope) {
         // The description is the same whether flag is true or false.
-        val description = ImageBinder.stringResource(R.string.sleep_timer)
+        val description = stringResource(R.string.sleep_timer)
         val iconId = if (flag) {
             R.drawable.ic_timerfocused
         } else {

@@ -1,12 +1,12 @@
 package ui.tvcontrols
 
-import androidx.compose.foundation.layout.c
-import androidx.compose.runtime.Composer
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.focusProperties
 import androidx.compose.ui.unit.dp
-import app.animation3.LazyListItemScope
 import app.callbacks.ItemCallback
 import app.components.ListDivider
 import app.playback2.Chapter2
@@ -23,15 +23,16 @@ internal class LazyListItemContent(
     private val focusItems: EntryList,
     private val color: Long, private val onClick: ((Int) -> Unit)?,
     private val enabled: Boolean
-) : (LazyListItemScope.(Int, Composer?, Int) -> Unit) {
-    override fun invoke(scope: LazyListItemScope, index: Int, composer: Composer?, changed: Int) {
+) {
+    @Composable
+    operator fun invoke(scope: LazyItemScope, index: Int) {
         val item = items[index]
         // The focus lambda is remembered on index and list, and the click callback on onClick and
         // item, so each is rebuilt only when its keys change.
         SleepTimerItems.ChapterItem(
             chapterModel = item,
             color = color,
-            modifier = Modifier.c(48.dp)
+            modifier = Modifier.height(48.dp)
                 .focusProperties(remember(index, focusItems) { LastItemFocusOrder(index, focusItems) }),
             onClick = remember(onClick, item) { ItemCallback(1, onClick, item) },
             enabled = enabled,

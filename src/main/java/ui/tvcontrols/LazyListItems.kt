@@ -1,26 +1,26 @@
 package ui.tvcontrols
 
 import app.wrapper2.EntryList
-import app.animation3.LazyListScope
+import androidx.compose.foundation.lazy.LazyListScope
 
 internal class LazyListItems(
     private val items: EntryList,
     private val color: Long,
     private val onClick: ((Int) -> Unit)?,
     private val enabled: Boolean
-) : LazyListScope.() -> Unit {
+) : (LazyListScope) -> Unit {
 
     /**
      * The same list feeds both the content and the focus and divider checks.
      */
     override fun invoke(scope: LazyListScope) {
         val list = items
+        val itemContent = LazyListItemContent(list, list, color, onClick, enabled)
         scope.items(
             list.size,
             null,
             ListItemAccessor(list),
-            LazyListItemContent(list, list, color, onClick, enabled)
-        )
+        ) { index -> itemContent(this, index) }
     }
 
 }

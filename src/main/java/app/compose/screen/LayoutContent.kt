@@ -1,5 +1,6 @@
 package app.compose.screen
 
+import androidx.compose.foundation.layout.RowScope
 import boxlayout.BoxLayoutStyle
 import columns.TornadoColumns
 import columnslots.DualSlotContent
@@ -147,7 +148,7 @@ internal class LayoutContent private constructor(
                 val secondContent = content as ComposableLambda
                 val thirdContent = middle as ComposableLambda
                 val fourthContent = state as ComposableLambda
-                val scope = p1 as E.w0_2
+                val scope = p1 as RowScope
                 // The row scope counts as a changed parameter of this lambda
                 var dirty = changed
                 // When bits 0x6 are clear, bit 4 or 2 is set from the result of f(scope). For

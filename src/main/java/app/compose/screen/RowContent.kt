@@ -1,5 +1,6 @@
 package app.compose.screen
 
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composer
 
 /**
@@ -10,13 +11,13 @@ internal class RowContent(
     @JvmField val first: Function2<Composer, Int, Any?>,
     @JvmField val third: Function2<Composer, Int, Any?>,
     @JvmField val kind: Int,
-) : Function3<E.w0_2, Composer, Int, Unit> {
+) : Function3<RowScope, Composer, Int, Unit> {
 
     /**
      * Both kinds run identical code and never read p1. Kind 0 comes from SectionContent and kind 1
      * from LayoutContent.
      */
-    override fun invoke(p1: E.w0_2, p2: Composer, p3: Int) {
+    override fun invoke(p1: RowScope, p2: Composer, p3: Int) {
         when (kind) {
             0 -> {
                 // An early return is possible only when bit 0x10 is set and 0x01 is clear, for

@@ -378,7 +378,7 @@ internal class SectionContent(
                     impl.updateRememberedValue(semantics)
                 }
                 val itemModifier = M0.q_2.b(layerModifier, false, semantics as Function1<Any?, Unit>)
-                val measurePolicy = maybeCachedBoxMeasurePolicy(g0.b.b, false)
+                val measurePolicy = maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
                 val keyHash = impl.compoundKeyHash
                 val localMap = impl.currentCompositionLocalMap
                 val modifier = materializeModifier(impl, itemModifier)

@@ -1,5 +1,6 @@
 package app.compose.ui
 
+import androidx.compose.ui.Alignment
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.IntrinsicSize
@@ -53,7 +54,7 @@ fun HourLabel(currentHour: ZonedDateTime, style: TimeStyle, modifier: Modifier =
 
 @Composable
 fun HourRow(hour: ZonedDateTime, style: TimeStyle, currentStyle: TimeStyle, stick: StickStyle, modifier: Modifier, currentTime: ZonedDateTime?) {
-    Row(modifier = modifier, verticalAlignment = g0.b.l) {
+    Row(modifier = modifier, verticalAlignment = Alignment.CenterVertically) {
         Divider(stick)
         // A current time in the first quarter replaces the hour label with the current-time label.
         if(currentTime != null && SharedHelpers.isWithinQuarterHourSlot(currentTime, hour, 0)) {
@@ -68,7 +69,7 @@ fun HourRow(hour: ZonedDateTime, style: TimeStyle, currentStyle: TimeStyle, stic
 @Composable
 fun HourCell(hour: ZonedDateTime, currentTime: ZonedDateTime?, style: TimeStyle, stick: StickStyle, index: Int, modifier: Modifier) {
     val isCurrentHour = currentTime != null && SharedHelpers.isWithinQuarterHourSlot(currentTime, hour, index)
-    Row(modifier = modifier, verticalAlignment = g0.b.l) {
+    Row(modifier = modifier, verticalAlignment = Alignment.CenterVertically) {
         Divider(stick)
         // Repeating the null check lets currentTime smart-cast to non-null for HourLabel.
         if (isCurrentHour && currentTime != null) {
@@ -84,7 +85,7 @@ fun DayRow(hour: ZonedDateTime, style: TimelineStyle, currentTime: ZonedDateTime
     val currentStyle = style.currentTime
     val stick = style.bigStick
 
-    Row(modifier = modifier, verticalAlignment = g0.b.l) {
+    Row(modifier = modifier, verticalAlignment = Alignment.CenterVertically) {
         HourRow(hour, style.startHour, currentStyle, stick, Modifier.weight(1f), currentTime)
         // Slot 0 plus slots 1 to 3 give four equal-weight quarter-hour cells per hour.
         for (i in 1..3) HourCell(hour, currentTime, currentStyle, stick, i, Modifier.weight(1f))

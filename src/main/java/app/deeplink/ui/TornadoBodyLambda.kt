@@ -1,7 +1,8 @@
 package app.deeplink.ui
 
-import E.B_2
-import E.w0_2
+import androidx.compose.ui.Alignment
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.RowScope
 import layout.LayoutHelpers
 import nodes.NodeHelpers
 import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
@@ -25,7 +26,7 @@ class TornadoBodyLambda(
     when(kind){
       // Kinds 0 and 1 run identical steps.
       0-> {
-         receiver as B_2
+         receiver as ColumnScope
          val composer = composerArg as Composer
          val changed = changedArg as Int
          // Same test as elsewhere: bit 0x10 set, bit 0x01 clear, and impl.skipping true. Only then does
@@ -37,7 +38,7 @@ class TornadoBodyLambda(
              return Unit
            }
          }
-         val topStart = g0.b.b
+         val topStart = Alignment.TopStart
          val policy = maybeCachedBoxMeasurePolicy(topStart, false)
          val hash = currentCompositeKeyHash
          val impl = composer as Composer
@@ -90,7 +91,7 @@ class TornadoBodyLambda(
          return Unit
       }
       1->{
-         receiver as B_2
+         receiver as ColumnScope
          val composer = composerArg as Composer
          val changed = changedArg as Int
          if ((changed and 0x11) == 16) {
@@ -100,7 +101,7 @@ class TornadoBodyLambda(
              return Unit
            }
          }
-         val topStart = g0.b.b
+         val topStart = Alignment.TopStart
          val policy = maybeCachedBoxMeasurePolicy(topStart, false)
          val hash = currentCompositeKeyHash
          val impl = composer as Composer
@@ -147,7 +148,7 @@ class TornadoBodyLambda(
          return Unit
       }
       2->{
-         val scope = receiver as w0_2
+         val scope = receiver as RowScope
          val composer = composerArg as Composer
          val changed = changedArg as Int
          // With bits 6 clear, this ORs in 4 if f(scope) is true, else 2. For example, changed=0
@@ -160,10 +161,10 @@ class TornadoBodyLambda(
              return Unit
            }
          }
-         // Both boxes get weight 1.0f, so they take equal shares. Their policies differ: g0.b.g
-         // for this box, g0.b.e for the end box.
+         // Both boxes get weight 1.0f, so they take equal shares. Their policies differ: Alignment.CenterEnd
+         // for this box, Alignment.CenterStart for the end box.
          val startModifier = LayoutHelpers.weighted(scope, modifierBase, 1.0f)
-         val startPolicy = maybeCachedBoxMeasurePolicy(g0.b.g, false)
+         val startPolicy = maybeCachedBoxMeasurePolicy(Alignment.CenterEnd, false)
          val startHash = currentCompositeKeyHash
          val impl = composer as Composer
          val startLocals = impl.currentCompositionLocalMap
@@ -189,7 +190,7 @@ class TornadoBodyLambda(
          firstContent.invoke(composer, 0)
          impl.endNode()
          val endModifier = LayoutHelpers.weighted(scope, modifierBase, 1.0f)
-         val endPolicy = maybeCachedBoxMeasurePolicy(g0.b.e, false)
+         val endPolicy = maybeCachedBoxMeasurePolicy(Alignment.CenterStart, false)
          val endHash = currentCompositeKeyHash
          val endLocals = impl.currentCompositionLocalMap
          val endMaterialized = materializeModifier(composer, endModifier)
@@ -210,9 +211,9 @@ class TornadoBodyLambda(
          return Unit
       }
       // No node is created here. The contents run directly in order, and the receiver must be a
-      // w0_2.
+      // RowScope.
       3->{
-         receiver as w0_2
+         receiver as RowScope
          val composer = composerArg as Composer
          val changed = changedArg as Int
          if ((changed and 0x11) == 16) {
@@ -228,7 +229,7 @@ class TornadoBodyLambda(
       }
       else->{
          // Any kind other than 0 to 3 ends up here, and the receiver must be a B_2.
-         receiver as B_2
+         receiver as ColumnScope
          val composer = composerArg as Composer
          val changed = changedArg as Int
          if ((changed and 0x11) == 16) {

@@ -1,7 +1,8 @@
 package app.deeplink.ui
 
-import E.B_2
-import E.w0_2
+import androidx.compose.ui.Alignment
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.RowScope
 import alertview.AlertViewStyle
 import androidx.compose.foundation.layout.VerticalAlignElement
 import card.HorizontalCardColumnContent
@@ -69,7 +70,7 @@ class TornadoLambda : Function3<Any?, Any?, Any?, Any?> {
      when(kind){
          0-> {
              val style = state as AlertViewStyle
-             receiver as B_2
+             receiver as ColumnScope
              val composer = composerArg as Composer
              val changed = changedArg as Int
              // Only bit 0x10 set and bit 0x01 clear qualifies (0x10 does, 0x11 and 0x00 do not).
@@ -81,7 +82,7 @@ class TornadoLambda : Function3<Any?, Any?, Any?, Any?> {
                      return Unit
                  }
              }
-             val topStart = g0.b.b
+             val topStart = Alignment.TopStart
              val policy = maybeCachedBoxMeasurePolicy(topStart, false)
              val hash = currentCompositeKeyHash
              val impl = composer as Composer
@@ -180,7 +181,7 @@ class TornadoLambda : Function3<Any?, Any?, Any?, Any?> {
              val style = state as HorizontalCardStyle
              // Constructor 1 stores a ComposableLambda here, so this cast holds for kind 1.
              val trailing = thirdContent as ComposableLambda
-             val scope = receiver as w0_2
+             val scope = receiver as RowScope
              val composer = composerArg as Composer
              val changed = changedArg as Int
              // This applies only when bits 6 are clear. It ORs in 4 if impl.changed(scope) is true, else
@@ -205,7 +206,7 @@ class TornadoLambda : Function3<Any?, Any?, Any?, Any?> {
              val style = state as TrailingRowStyle
              // Constructor 2 stores a ComposableLambda here, so this cast holds for kind 2.
              val trailing = thirdContent as ComposableLambda
-             val scope = receiver as w0_2
+             val scope = receiver as RowScope
              val composer = composerArg as Composer
              val changed = changedArg as Int
              val dirty = if ((changed and 6) == 0) changed or (if (!(composer as Composer).changed(scope)) 2 else 4) else changed
@@ -218,9 +219,9 @@ class TornadoLambda : Function3<Any?, Any?, Any?, Any?> {
              }
              TornadoColumn(style.columnStyle, LayoutHelpers.weighted(scope, Modifier, 1.0f),
                  rememberComposableLambda(-1193962687, true, TrailingRowColumnContent(startContent, endContent, bottomContent, trailing, firstContent), composer, 54), composer, 384, 0)
-             val centerVertically = g0.b.l
+             val centerVertically = Alignment.CenterVertically
              val element = VerticalAlignElement(centerVertically)
-             val policy = maybeCachedBoxMeasurePolicy(g0.b.b, false)
+             val policy = maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
              val hash = currentCompositeKeyHash
              val impl = composer as Composer
              val locals = impl.currentCompositionLocalMap

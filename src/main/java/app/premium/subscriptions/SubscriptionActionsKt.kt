@@ -1,5 +1,6 @@
 package app.premium.subscriptions
 
+import androidx.compose.ui.Alignment
 import com.obnomex.tornado.molecule.settings.AvailableOffers
 import com.obnomex.tornado.molecule.settings.SettingsSubscriptionsModel
 import com.obnomex.tornado.molecule.settings.SubscriptionedOffers
@@ -86,7 +87,7 @@ fun SubscriptionActions(
 
         // Outer box node.
         val boxModifier = resolvedModifier.then(Modifier.fillMaxSize())
-        val boxMeasurePolicy = maybeCachedBoxMeasurePolicy(g0.b.c, false)
+        val boxMeasurePolicy = maybeCachedBoxMeasurePolicy(Alignment.TopCenter, false)
         val boxKeyHash = composerImpl.compoundKeyHash
         val boxLocals = composerImpl.currentCompositionLocalMap
         val boxMaterialized = materializeModifier(composerImpl, boxModifier)
@@ -115,7 +116,7 @@ fun SubscriptionActions(
 
         // Inner column node.
         val columnModifier = androidx.compose.foundation.layout.a_2.m(emptyModifier.fillMaxWidth(1.0f), 40f)
-        val columnMeasurePolicy = columnMeasurePolicy(Arrangement.Top, g0.b.o, composerImpl, 54)
+        val columnMeasurePolicy = columnMeasurePolicy(Arrangement.Top, Alignment.CenterHorizontally, composerImpl, 54)
         val columnKeyHash = composerImpl.compoundKeyHash
         val columnLocals = composerImpl.currentCompositionLocalMap
         val columnMaterialized = materializeModifier(composerImpl, columnModifier)

@@ -1,6 +1,6 @@
 package app.tornado.list
 
-import D1.children
+import androidx.core.view.children
 import app.grid2.PositionedItemDecoration
 import android.graphics.Canvas
 import android.graphics.Paint

@@ -1,9 +1,9 @@
 package app.ui.material;
 
-import J1.d_2;
 
-import Y1.v_2;
 
+import androidx.core.widget.CompoundButtonCompat;
+import com.google.android.material.color.MaterialColors;
 import resources.b;
 
 import app.helpers.t_2;
@@ -34,15 +34,15 @@ public class MaterialThemeCheckBox extends t_2 {
         // The list is built once and cached. Later theme changes do not rebuild it.
         if (this.materialTintList == null) {
             int[] colors = new int[4];
-            int checkedColor = v_2.I(this, 2130968897);
-            int uncheckedColor = v_2.I(this, 2130968916);
-            int baseColor = v_2.I(this, 2130968939);
-            colors[0] = v_2.O(baseColor, 1.0f, checkedColor);
-            colors[1] = v_2.O(baseColor, 0.54f, uncheckedColor);
+            int checkedColor = MaterialColors.getColor(this, 2130968897);
+            int uncheckedColor = MaterialColors.getColor(this, 2130968916);
+            int baseColor = MaterialColors.getColor(this, 2130968939);
+            colors[0] = MaterialColors.layer(baseColor, checkedColor, 1.0f);
+            colors[1] = MaterialColors.layer(baseColor, uncheckedColor, 0.54f);
             // colors[2] and colors[3] use identical arguments, so the disabled checked and
             // unchecked states get the same colour.
-            colors[2] = v_2.O(baseColor, 0.38f, uncheckedColor);
-            colors[3] = v_2.O(baseColor, 0.38f, uncheckedColor);
+            colors[2] = MaterialColors.layer(baseColor, uncheckedColor, 0.38f);
+            colors[3] = MaterialColors.layer(baseColor, uncheckedColor, 0.38f);
             this.materialTintList = new ColorStateList(STATES, colors);
         }
         return this.materialTintList;
@@ -52,8 +52,8 @@ public class MaterialThemeCheckBox extends t_2 {
     public final void onAttachedToWindow() {
         super.onAttachedToWindow();
         // The constructor only stores the flag. The theme tint is applied here on attach, and only
-        // when d_2.a(this) returns null.
-        if (this.useMaterialThemeColors && d_2.a(this) == null) {
+        // when CompoundButtonCompat.getButtonTintList(this) returns null.
+        if (this.useMaterialThemeColors && CompoundButtonCompat.getButtonTintList(this) == null) {
             setUseMaterialThemeColors(true);
         }
     }
@@ -61,11 +61,11 @@ public class MaterialThemeCheckBox extends t_2 {
     public void setUseMaterialThemeColors(boolean useMaterialThemeColors) {
         this.useMaterialThemeColors = useMaterialThemeColors;
         if (useMaterialThemeColors) {
-            d_2.c(this, getMaterialThemeColorsTintList());
+            CompoundButtonCompat.setButtonTintList(this, getMaterialThemeColorsTintList());
         } else {
             // Passing false hands null to d_2.c; it does not restore the value read from attribute
             // 0 in the constructor.
-            d_2.c(this, null);
+            CompoundButtonCompat.setButtonTintList(this, null);
         }
     }
 
@@ -83,7 +83,7 @@ public class MaterialThemeCheckBox extends t_2 {
         // When present, attribute index 0 goes through d_2.c at construction. Index 1 sets the
         // flag and defaults to false.
         if (attributes.hasValue(0)) {
-            d_2.c(this, q4.a_2.w(0, themedContext, attributes));
+            CompoundButtonCompat.setButtonTintList(this, q4.a_2.w(0, themedContext, attributes));
         }
         this.useMaterialThemeColors = attributes.getBoolean(1, false);
         // Recycled after the last read; the TypedArray must not be touched afterwards.

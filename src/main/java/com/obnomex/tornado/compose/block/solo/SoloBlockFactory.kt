@@ -26,7 +26,7 @@ class SoloBlockFactory @Inject constructor(
         val item = content.items[0]
         val contentTemplateId = ContentTemplateId.fromValue(content.contentTemplateId)
         // AlertView content gets Modifier.fillMaxSize() and Alignment.TopStart; every other template gets a plain Modifier and
-        // g0.b.b.
+        // Alignment.TopStart.
         val isAlert = contentTemplateId == ContentTemplateId.AlertView
         e(
             item,
@@ -41,7 +41,7 @@ class SoloBlockFactory @Inject constructor(
             scope.onItemMoreActionClick,
             scope.onItemOverlayClick,
             if (isAlert) Modifier.fillMaxSize() else Modifier,
-            if (isAlert) Alignment.TopStart else g0.b.b,
+            if (isAlert) Alignment.TopStart else Alignment.TopStart,
         )
     }
 }

@@ -19,7 +19,7 @@ import app.sideview.SideViewTransitionListener
 import com.obnomex.feature.player.domain.animation.sideview.SideViewPresenter.Side
 import com.obnomex.feature.player.domain.animation.sideview.SideViewPresenter.SideViewState
 import common.SideViewHideAction
-import D1.F_2
+import androidx.core.view.OneShotPreDrawListener
 import javax.inject.Inject
 import java.util.EnumMap
 import n4.I_2
@@ -144,7 +144,7 @@ class TransitionManagerSideViewPresenter constructor(
             // Earlier animations are cancelled before the new runnable is scheduled, so only the
             // latest one stays pending.
             cancelTransitions()
-            F_2.a(sideContainer, SideViewAnimationRunnable(sideContainer, this, mediaPlayerViewHolder, side, sideContainer, showSide))
+            OneShotPreDrawListener.add(sideContainer, SideViewAnimationRunnable(sideContainer, this, mediaPlayerViewHolder, side, sideContainer, showSide))
         }
     }
 
