@@ -1,7 +1,7 @@
 package bottomsheet
 
 import B.W_2
-import E.D0_2
+import androidx.compose.foundation.layout.WindowInsets
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.coroutines.CoroutineScope
 import androidx.compose.foundation.background
@@ -44,7 +44,7 @@ import androidx.compose.animation.core.Animatable
 private sealed class SheetContent {
 
     class ModalBottomSheetContent(
-        internal val windowInsets: @Composable () -> D0_2,
+        internal val windowInsets: @Composable () -> WindowInsets,
         internal val sheetAnimation: Animatable,
         internal val dragHandle: (@Composable () -> Unit)?,
         internal val sheetState: ModalSheetState,

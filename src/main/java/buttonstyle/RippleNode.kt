@@ -1,9 +1,9 @@
 package buttonstyle
 
-import S.s_2
 import androidx.compose.foundation.interaction.InteractionSource
 import androidx.compose.ui.graphics.ColorProducer
 import androidx.compose.ui.node.CompositionLocalConsumerModifierNode
+import androidx.compose.ui.node.DelegatableNode
 import androidx.compose.ui.node.DelegatingNode
 import androidx.compose.ui.node.ObserverModifierNode
 import androidx.compose.ui.node.observeReads
@@ -20,9 +20,9 @@ class RippleNode(
     val color: ColorProducer,
     val bounded: Boolean,
 ) : DelegatingNode(), CompositionLocalConsumerModifierNode, ObserverModifierNode {
-    var rippleDelegate: s_2? = null
+    var rippleDelegate: DelegatableNode? = null
 
-    override fun C() {
+    override fun onAttach() {
         observeReads(RippleNodeUpdate(this, 0))
     }
 

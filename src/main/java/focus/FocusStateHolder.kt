@@ -1,16 +1,16 @@
 package focus
 
-import app.functional.n_2
-import focus.d_2
-import focus.q_2
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.FocusEventModifierNode
+import androidx.compose.ui.focus.FocusState
 
 class FocusStateHolder(
-    var onFocusChanged: (q_2?) -> Unit
-) : n_2(), d_2 {
+    var onFocusChanged: (FocusState?) -> Unit
+) : Modifier.Node(), FocusEventModifierNode {
     
-    private var focusState: q_2? = null
+    private var focusState: FocusState? = null
     
-    override fun L(value: q_2?) {
+    override fun onFocusEvent(value: FocusState) {
         // Only a real change is stored and reported; repeating the current value does nothing.
         if (focusState != value) {
             focusState = value

@@ -219,7 +219,7 @@ object ProgressIndicators {
             // A null modifier is accepted only when bit 1 of defaults is set; otherwise this !!
             // throws NullPointerException.
             val boxModifier = currentModifier!!.h(Modifier.fillMaxSize())
-            val measurePolicy = maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
+            val measurePolicy = maybeCachedBoxMeasurePolicy(Alignment.Center, false)
             val compositeKeyHash = composerImpl.compoundKeyHash
             val localMap = composerImpl.currentCompositionLocalMap
             val materializedModifier = materializeModifier(composerImpl, boxModifier)

@@ -495,7 +495,7 @@ fun StateSwitchContent(
     modifier: Modifier = Modifier,
     @Suppress("UNCHECKED_CAST")
     transitionSpec: (x.o_2) -> x.E_2 = x.c_2.l as (x.o_2) -> x.E_2,
-    contentAlignment: Alignment = g0.b.b,
+    contentAlignment: Alignment = Alignment.TopStart,
     label: String,
     @Suppress("UNCHECKED_CAST")
     contentKey: (Any?) -> Any? = x.d_2.l as (Any?) -> Any?,

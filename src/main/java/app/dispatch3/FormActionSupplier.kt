@@ -1,5 +1,6 @@
 package app.dispatch3
 
+import androidx.core.os.BundleCompat
 import Cs.C_2
 import io.reactivex.rxjava3.internal.operators.completable.CompletableEmpty
 import io.reactivex.rxjava3.internal.operators.completable.CompletableFromSingle
@@ -334,13 +335,13 @@ class FormActionSupplier(
                 // A null bundle leaves the args fields, the social provider and the token null,
                 // and sets fromLogin to true.
                 val argsFields = if (bundle != null) {
-                    z1.c_2.b(bundle, "ARGS_ADDITIONAL_FIELDS", ArgsFields::class.java) as ArgsFields?
+                    BundleCompat.getParcelable(bundle, "ARGS_ADDITIONAL_FIELDS", ArgsFields::class.java) as ArgsFields?
                 } else {
                     null
                 }
                 val param = bundle?.getString("ARGS_REGTOKEN")
                 val token = if (bundle != null) {
-                    z1.c_2.b(bundle, "ARGS_SOCIAL_PROVIDER", SocialProvider::class.java) as SocialProvider?
+                    BundleCompat.getParcelable(bundle, "ARGS_SOCIAL_PROVIDER", SocialProvider::class.java) as SocialProvider?
                 } else {
                     null
                 }

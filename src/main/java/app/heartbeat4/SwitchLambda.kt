@@ -13,6 +13,13 @@ import kotlinx.serialization.KSerializer
 import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
 import androidx.compose.animation.core.KeyframesSpec
 import androidx.compose.animation.core.tween
+import androidx.compose.animation.AnimatedContentTransitionScope
+import androidx.compose.animation.ContentTransform
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.fadeOut
+import androidx.compose.animation.slideInVertically
+import androidx.compose.animation.slideOutVertically
+import androidx.compose.ui.text.TextLayoutResult
 
 /**
  * One Function1 whose behaviour depends on caseIndex. Each branch casts p1 to the type it expects,
@@ -78,16 +85,12 @@ class SwitchLambda(private val caseIndex: Int) : Function1<Any?, Any?> {
                 Unit
             }
             10 -> {
-                p1 as x.n_2<*>
+                p1 as AnimatedContentTransitionScope<*>
 
                 // Cases 11 and 12 below supply the offsets: plus and minus a third of the value.
-                x.E_2(
-                    x.M_2.a(tween(durationMillis = 300), 2).b(x.M_2.c(tween(durationMillis = 300), SwitchLambda(11))),
-                    x.M_2.b(tween(durationMillis = 300), 2).b(x.M_2.d(tween(durationMillis = 300), SwitchLambda(12))),
-                    0.0f,
-                    null,
-                    12,
-                    null
+                ContentTransform(
+                    fadeIn(tween(durationMillis = 300)) + slideInVertically(tween(durationMillis = 300), SwitchLambda(11) as (Int) -> Int),
+                    fadeOut(tween(durationMillis = 300)) + slideOutVertically(tween(durationMillis = 300), SwitchLambda(12) as (Int) -> Int),
                 )
             }
             11 -> {
@@ -126,11 +129,11 @@ class SwitchLambda(private val caseIndex: Int) : Function1<Any?, Any?> {
                 p1 as KeyframesSpec.KeyframesSpecConfig<Float>
 
                 p1.apply {
-                    a = 1332
-                    // Like case 19, except the 0.0f point is at 666 and 290.0f is at a's value.
-                    a(0.0f, 666).b = ProgressIndicators.sweepEasing
+                    durationMillis = 1332
+                    // Like case 19, except the 0.0f point is at 666 and 290.0f is at durationMillis.
+                    0.0f at 666 using ProgressIndicators.sweepEasing
 
-                    a(290.0f, a)
+                    290.0f at durationMillis
                 }
                 Unit
             }
@@ -138,19 +141,19 @@ class SwitchLambda(private val caseIndex: Int) : Function1<Any?, Any?> {
                 p1 as KeyframesSpec.KeyframesSpecConfig<Float>
 
                 p1.apply {
-                    a = 1332
+                    durationMillis = 1332
 
-                    a(0.0f, 0).b = ProgressIndicators.sweepEasing
-                    a(290.0f, 666)
+                    0.0f at 0 using ProgressIndicators.sweepEasing
+                    290.0f at 666
                 }
                 Unit
             }
             20 -> {
-                p1 as O0.e0_2
+                p1 as TextLayoutResult
                 Unit
             }
             21 -> {
-                p1 as O0.e0_2
+                p1 as TextLayoutResult
                 Unit
             }
             22 -> {

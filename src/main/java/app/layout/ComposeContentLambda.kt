@@ -333,7 +333,7 @@ class ComposeContentLambda : Function2<Any?, Any?, Any?> {
                         Modifier.fillMaxSize().padding(padding),
                         P0_2.b(composerImpl)
                     )
-                    val boxPolicy = maybeCachedBoxMeasurePolicy(g0.b.b, false)
+                    val boxPolicy = maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
                     val boxHash = composerImpl.compoundKeyHash
                     val boxLocals = composerImpl.currentCompositionLocalMap
                     val boxMaterialized = materializeModifier(composerImpl, boxModifier)
@@ -399,9 +399,9 @@ class ComposeContentLambda : Function2<Any?, Any?, Any?> {
                         (composerImpl.consume(ThemeLocals.localTheme) as Theme).components().iconButton.style(composerImpl),
                         composerImpl, 0, 1
                     ) as IconButtonStyle
-                    // The close button is aligned inside the box by `g0.b.d` and draws after the
+                    // The close button is aligned inside the box by `Alignment.TopEnd` and draws after the
                     // column.
-                    val alignment = g0.b.d
+                    val alignment = Alignment.TopEnd
                     val buttonModifier = androidx.compose.foundation.layout.b.a.a(modifierCompanion, alignment)
                     val crossIcon = Drawables.ic_cross
                     IconButtons.IconButton(
@@ -420,7 +420,7 @@ class ComposeContentLambda : Function2<Any?, Any?, Any?> {
                     composerImpl.startReplaceGroup(-154239421)
                     val applier = composerImpl.applier
                     val boxModifier = modifierCompanion.padding(padding)
-                    val boxPolicy = maybeCachedBoxMeasurePolicy(g0.b.b, false)
+                    val boxPolicy = maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
                     val boxHash = composerImpl.compoundKeyHash
                     val boxLocals = composerImpl.currentCompositionLocalMap
                     val boxMaterialized = materializeModifier(composerImpl, boxModifier)
@@ -600,7 +600,7 @@ class ComposeContentLambda : Function2<Any?, Any?, Any?> {
                 // The row fills the width, taking the 1.0f passed to `d_2.b`, and is padded by
                 // `metrics.padding`.
                 val rowModifier = modifierCompanion.fillMaxWidth(1.0f).padding(metrics.padding)
-                val verticalAlignment = g0.b.l
+                val verticalAlignment = Alignment.CenterVertically
                 val rowPolicy = rowMeasurePolicy(Arrangement.Start, verticalAlignment, composer, 48)
                 val rowHash = currentCompositeKeyHash
                 val composerImpl = composer as Composer

@@ -1,5 +1,7 @@
 package app.layout;
 
+import androidx.compose.ui.Alignment;
+import androidx.compose.foundation.lazy.LazyListState;
 import kotlin.Unit;
 
 import app.entity.ZalraTiaConfig;
@@ -54,7 +56,7 @@ public final class TemplateRendererLambda implements kotlin.jvm.functions.Functi
                                    BlockRenderer blockTemplateId,
                                    Modifier renderOptions,
                                    boolean isEditable,
-                                   F.C_2 templateRenderer,
+                                   LazyListState templateRenderer,
                                    kotlin.jvm.functions.Function0 extras,
                                    kotlin.jvm.functions.Function1 onAction,
                                    kotlin.jvm.functions.Function1 onClick,
@@ -95,7 +97,7 @@ public final class TemplateRendererLambda implements kotlin.jvm.functions.Functi
                                    kotlin.jvm.functions.Function1 onClick,
                                    kotlin.jvm.functions.Function1 onDismiss,
                                    Modifier renderOptions,
-                                   g0.e_2 itemOptions,
+                                   Alignment itemOptions,
                                    int changeCount) {
         this.kind = 1;
         this.item = item;
@@ -126,7 +128,7 @@ public final class TemplateRendererLambda implements kotlin.jvm.functions.Functi
                 Content item = (Content) this.item;
                 ZalraTiaConfig cfg = (ZalraTiaConfig) this.contentTemplateId;
                 BlockRenderer ref = (BlockRenderer) this.blockTemplateId;
-                F.C_2 nav = (F.C_2) this.templateRenderer;
+                LazyListState nav = (LazyListState) this.templateRenderer;
                 kotlin.jvm.functions.Function0 onDownloadClick = (kotlin.jvm.functions.Function0) this.extras;
                 kotlin.jvm.functions.Function3 pauseDeleteDownloadListener = (kotlin.jvm.functions.Function3) this.itemOptions;
                 kotlin.jvm.functions.Function2 onDeleteClick = (kotlin.jvm.functions.Function2) this.listener;
@@ -162,7 +164,7 @@ public final class TemplateRendererLambda implements kotlin.jvm.functions.Functi
                 Map extras = (Map) this.extras;
                 app.callaction.ScrollHolder sh = (app.callaction.ScrollHolder) this.listener;
                 kotlin.jvm.functions.Function1 onDismiss2 = (kotlin.jvm.functions.Function1) this.onDismiss;
-                g0.e_2 placement = (g0.e_2) this.itemOptions;
+                Alignment placement = (Alignment) this.itemOptions;
                 Composer composer = (Composer) raw1;
                 // This branch also passes a fixed constant, 1, rather than a stored flag.
                 changed = RecomposeScopeImplKt.updateChangedFlags(1);

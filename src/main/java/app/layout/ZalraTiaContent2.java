@@ -1,5 +1,6 @@
 package app.layout;
 
+import androidx.compose.foundation.lazy.LazyListState;
 import kotlin.Unit;
 
 import app.entity.ZalraTiaConfig;
@@ -29,7 +30,7 @@ public final class ZalraTiaContent2 implements kotlin.jvm.functions.Function2 {
     public final Modifier renderOptions;
     public final boolean isEditable;
     public final kotlin.jvm.functions.Function1 onAction;
-    public final F.C_2 navigator;
+    public final LazyListState navigator;
     public final int flags;
     public final int changeCount;
 
@@ -42,7 +43,7 @@ public final class ZalraTiaContent2 implements kotlin.jvm.functions.Function2 {
             Modifier renderOptions,
             boolean isEditable,
             kotlin.jvm.functions.Function1 onAction,
-            F.C_2 navigator,
+            LazyListState navigator,
             int flags,
             int changeCount) {
         this.viewModel = viewModel;

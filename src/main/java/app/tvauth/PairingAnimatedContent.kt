@@ -121,7 +121,7 @@ class PairingAnimatedContent(
             is PairingFragment.PairingState.ErrorState -> {
                 composer.startReplaceGroup(779868482)
                 // Box layout node: creates the node, then applies measure policy, locals and modifier
-                val measurePolicy: T_2 = maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
+                val measurePolicy: T_2 = maybeCachedBoxMeasurePolicy(Alignment.Center, false)
                 val compositeKeyHash = composer.compoundKeyHash
                 val localMap: w0_2 = composer.currentCompositionLocalMap
                 val modifier: Modifier = materializeModifier(composer, Modifier)
@@ -176,7 +176,7 @@ class PairingAnimatedContent(
             is Loading -> {
                 composer.startReplaceGroup(777591253)
                 // Box layout node: creates the node, then applies measure policy, locals and modifier
-                val measurePolicy: T_2 = maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
+                val measurePolicy: T_2 = maybeCachedBoxMeasurePolicy(Alignment.Center, false)
                 val compositeKeyHash = composer.compoundKeyHash
                 val localMap: w0_2 = composer.currentCompositionLocalMap
                 val modifier: Modifier = materializeModifier(composer, Modifier)

@@ -1350,7 +1350,7 @@ fun GridBlockContent(
         // Example with 10 items and 4 columns: 8 items go to the grid and 2 go to the trailing
         // row.
         val remainder = items.b() - fullRowsCount
-        val alignment = g0.b.o
+        val alignment = Alignment.CenterHorizontally
         val policy = columnMeasurePolicy(Arrangement.Top, alignment, composer, 48)
         val hash = composer.compoundKeyHash
         val localMap = composer.currentCompositionLocalMap
@@ -2003,7 +2003,7 @@ fun CaptionedText(style: ol.a_2, modifier: Modifier, text: String?, caption: Str
             composer.updateRememberedValue(onClick)
         }
         val clickableModifier = androidx.compose.foundation.f_2.b(semanticsModifier, false, null, onClick as () -> Unit, 6)
-        val policy = columnMeasurePolicy(Arrangement.Top, g0.b.o, composer, 48)
+        val policy = columnMeasurePolicy(Arrangement.Top, Alignment.CenterHorizontally, composer, 48)
         val hash = composer.compoundKeyHash
         val localMap = composer.currentCompositionLocalMap
         val materialized = materializeModifier(composer, clickableModifier)

@@ -1,5 +1,7 @@
 package compose.state2
 
+import androidx.compose.ui.text.style.TextDecoration
+import androidx.compose.ui.text.SpanStyle
 import app.basicbutton.CheckableIcon
 import app.icon2.DrawableIcon
 import app.basicbutton.IconItem
@@ -85,7 +87,7 @@ class BasicButtonLambda : Function2<Any?, Any?, Any?> {
                 // Unchecked cast: whatever is remembered at this slot must be an n_2 taking a
                 // level and a style.
                 val headingStyle = remembered as Function2<Int, TextStyle, TextStyle>
-                val linkStyle = O0.V_2(textDecoration = Z0.w_2.d)
+                val linkStyle = SpanStyle(textDecoration = TextDecoration.Underline)
                 val stringStyle = Xq.p_2(linkStyle = linkStyle)
                 val spacing = Xu.j_2.F(8)
                 val richTextStyle = Wq.T_2.c(Wq.Q_2.j, Wq.Q_2(a1.t_2(spacing), headingStyle, stringStyle = stringStyle))

@@ -1,5 +1,6 @@
 package app.compose.calltoaction;
 
+import androidx.compose.ui.Alignment;
 import D0.b0_2;
 import D0.p_2;
 
@@ -245,7 +246,7 @@ public final class ComponentStyleFactory extends ComposableProvider {
                 float sizeMedium = 24;
                 h_2 gap = Arrangement.g(sizeMedium);
                 g0.e_2.a.getClass();
-                g0.g_2.a_2 alignment = g0.b.o;
+                g0.g_2.a_2 alignment = Alignment.Companion.getCenterHorizontally();
                 ColumnContainerStyle columnStyle = new ColumnContainerStyle(paddingValues, alignment, gap);
                 SyravoInfoStyle style = new SyravoInfoStyle(textStyleA, textStyleB, textStyleC, buttonA, buttonB, buttonC, bigA, bigB, columnStyle, 124, sizeMedium, 600, sizeMedium, 300, 8, null);
                 composer.endReplaceGroup();
@@ -282,7 +283,7 @@ public final class ComponentStyleFactory extends ComposableProvider {
                 ColumnContainerStyle columnE = new ColumnContainerStyle(null, null, null, 7, null);
                 h_2 gapSix = Arrangement.g(6);
                 g0.e_2.a.getClass();
-                g0.g_2.b verticalAlignment = g0.b.l;
+                g0.g_2.b verticalAlignment = Alignment.Companion.getCenterVertically();
                 RowContainerStyle rowA = new RowContainerStyle(null, gapSix, verticalAlignment, 1, null);
                 h_2 gapEightB = Arrangement.g(sizeEight);
                 RowContainerStyle rowB = new RowContainerStyle(null, gapEightB, null, 5, null);
@@ -408,7 +409,7 @@ public final class ComponentStyleFactory extends ComposableProvider {
                 g0.e_2.a.getClass();
                 // One alignment value is shared by columnA and columnB, which differ in padding
                 // and gap (24 against 12).
-                g0.g_2.a_2 alignment = g0.b.o;
+                g0.g_2.a_2 alignment = Alignment.Companion.getCenterHorizontally();
                 ColumnContainerStyle columnA = new ColumnContainerStyle(paddingValues, alignment, gapA);
                 h_2 gapB = Arrangement.g(12);
                 ColumnContainerStyle columnB = new ColumnContainerStyle(null, alignment, gapB, 1, null);

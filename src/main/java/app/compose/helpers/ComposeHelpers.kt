@@ -372,7 +372,7 @@ object ComposeHelpers {
             val textStyle = (composerImpl.consume(hm.a_2.a) as rn.a_2).c().e.c.a.d(composerImpl)
             val titleModifier = companion.padding(bottom = Dp(24f))
             // The title is centered only when nothing else is shown below it
-            val titleAlignment = if (image == null && items == null) g0.b.o else start
+            val titleAlignment = if (image == null && items == null) Alignment.CenterHorizontally else start
             zk.n0_2.d(
                 title, titleModifier.h(HorizontalAlignElement(titleAlignment)), 0L, 0L, 0, 0L, 0, false, 0, null,
                 textStyle, composerImpl, dirtyAll and 0xe, 0, 8188
@@ -383,7 +383,7 @@ object ComposeHelpers {
             } else {
                 composerImpl.startReplaceGroup(511464818)
                 val rowModifier = companion.fillMaxWidth(1.0f)
-                val rowPolicy = rowMeasurePolicy(Arrangement.Start, g0.b.l, composerImpl, 48)
+                val rowPolicy = rowMeasurePolicy(Arrangement.Start, Alignment.CenterVertically, composerImpl, 48)
                 val rowKeyHash = composerImpl.compoundKeyHash
                 val rowLocals = composerImpl.currentCompositionLocalMap
                 val rowMaterialized = materializeModifier(composerImpl, rowModifier)

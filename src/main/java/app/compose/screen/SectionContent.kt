@@ -181,7 +181,7 @@ internal class SectionContent(
                 val onReset = first as Function0<*>
                 val widthState = second as MutableIntState
                 val composer = p2 as Composer
-                val measurePolicy = maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
+                val measurePolicy = maybeCachedBoxMeasurePolicy(Alignment.Center, false)
                 val keyHash = currentCompositeKeyHash
                 val impl = composer as Composer
                 val localMap = impl.currentCompositionLocalMap
@@ -378,7 +378,7 @@ internal class SectionContent(
                     impl.updateRememberedValue(semantics)
                 }
                 val itemModifier = M0.q_2.b(layerModifier, false, semantics as Function1<Any?, Unit>)
-                val measurePolicy = maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
+                val measurePolicy = maybeCachedBoxMeasurePolicy(Alignment.Center, false)
                 val keyHash = impl.compoundKeyHash
                 val localMap = impl.currentCompositionLocalMap
                 val modifier = materializeModifier(impl, itemModifier)

@@ -1,5 +1,6 @@
 package app.compose.utils
 
+import androidx.compose.foundation.lazy.LazyListState
 import android.content.res.Configuration
 import android.content.res.Resources
 import android.graphics.Paint
@@ -543,7 +544,7 @@ fun renderItemsRow(
 @Composable
 internal fun lazyListLayout(
     modifier: Modifier,
-    state: F.C_2,
+    state: LazyListState,
     contentPadding: PaddingValues,
     isVertical: Boolean,
     flingBehavior: FlingBehavior,

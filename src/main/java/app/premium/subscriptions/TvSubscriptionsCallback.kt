@@ -1,5 +1,6 @@
 package app.premium.subscriptions
 
+import androidx.core.os.bundleOf
 import android.os.Bundle
 import android.view.View
 import com.obnomex.feature.premium.domain.offer.model.RequestedOffers
@@ -121,7 +122,7 @@ class TvSubscriptionsCallback(
                     }
                     is ShowOffersDialog -> {
                         val dialog = OffersDialogFragment()
-                        dialog.arguments = z1.d_2.a("ARG_REQUESTED_OFFERS" to RequestedOffers.All)
+                        dialog.arguments = bundleOf("ARG_REQUESTED_OFFERS" to RequestedOffers.All)
                         dialog.setTargetFragment(fragment, 0)
                         // The dialog reuses the fragment's own tag.
                         dialog.show(fragment.parentFragmentManager, fragment.tag)

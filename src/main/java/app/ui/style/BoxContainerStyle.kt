@@ -9,5 +9,5 @@ import androidx.compose.ui.Alignment
  */
 data class BoxContainerStyle(
     val paddingValues: PaddingValues = PaddingValues(Dp(0f)),
-    val contentAlignment: Alignment = app.functional.b.b,
+    val contentAlignment: Alignment = Alignment.TopStart,
 )

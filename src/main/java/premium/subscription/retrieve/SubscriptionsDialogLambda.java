@@ -1,9 +1,9 @@
 package premium.subscription.retrieve;
 
+import androidx.compose.runtime.SnapshotStateKt;
 import kotlin.Unit;
 
 
-import Y1.v_2;
 
 import app.common.ColorUtils;
 import app.compose.calltoaction.ComponentStyleFactory;
@@ -74,7 +74,7 @@ public final /* synthetic */ class SubscriptionsDialogLambda implements Function
                 RetrieveSubscriptionsDialogFragment retrieveSubscriptionsDialogFragment2 = retrieveSubscriptionsDialogFragment;
                 // Content gets the uiState value read at this point, cast to
                 // RetrieveSubscriptionsState.
-                State y = v_2.y(((RetrieveSubscriptionsDialogViewModel) retrieveSubscriptionsDialogFragment2.viewModelDelegate.getValue()).uiState, composer2);
+                State y = SnapshotStateKt.collectAsState(((RetrieveSubscriptionsDialogViewModel) retrieveSubscriptionsDialogFragment2.viewModelDelegate.getValue()).uiState, null, composer2, 0, 1);
                 ComposerImpl composerImpl3 = (ComposerImpl) composer2;
                 FocusStyle focusStyle = ((ThemeContainer) composerImpl3.consume(ThemeKey.INSTANCE)).styles.focus;
                 // Nothing returns between Z(2120434650) and q(false), so both calls always run

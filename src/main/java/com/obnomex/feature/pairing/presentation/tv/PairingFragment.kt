@@ -1,6 +1,6 @@
 package com.obnomex.feature.pairing.presentation.tv
 
-import G0.M0_2
+import androidx.compose.ui.platform.ViewCompositionStrategy
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -58,7 +58,7 @@ class PairingFragment : AuthFragment() {
         Toothpick.inject(this, scopeOf())
 
         return ComposeView(requireContext()).apply {
-            setViewCompositionStrategy(M0_2.b_4)
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
                 val pairingState by state.collectAsState()
                 val tokens by viewModel.tokens.collectAsState()

@@ -1,5 +1,7 @@
 package com.obnomex.tornado.tv.compose.molecule.player.pill
 
+import androidx.compose.animation.core.tween
+import androidx.compose.animation.core.AnimationSpec
 import android.content.Context
 import android.util.AttributeSet
 import androidx.compose.runtime.Composable
@@ -31,7 +33,7 @@ class PlayerPillView @JvmOverloads constructor(
         val secondText: String? = null,
         val iconAttrId: Int? = null,
         val progress: Float = 0f,
-        val progressAnimation: y.n_2<Float> = y.o_2.b(7, null),
+        val progressAnimation: AnimationSpec<Float> = tween(),
         val style: Int = DEFAULT_STYLE_ATTR,
     )
 
@@ -67,7 +69,7 @@ class PlayerPillView @JvmOverloads constructor(
             state.value = scope.value.copy(progress = value)
         }
 
-    var progressAnimation: y.n_2<Float>
+    var progressAnimation: AnimationSpec<Float>
         get() = scope.value.progressAnimation
         set(value) {
             state.value = scope.value.copy(progressAnimation = value)
