@@ -2,6 +2,8 @@
 
 package bottomsheet
 
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.Alignment
 import B.B0_2
 import actions.SheetAction
@@ -342,7 +344,7 @@ fun BottomSheetContent(
             semanticsBlock = SemanticsBlock(dragHandleDescription, 5)
             composerImpl.updateRememberedValue(semanticsBlock)
         }
-        val semanticsModifier = M0.q_2.b(draggableModifier, false, semanticsBlock as Function1<*, *>)
+        val semanticsModifier = draggableModifier.semantics(false, semanticsBlock as SemanticsPropertyReceiver.() -> Unit)
         val layerChanged = composerImpl.changedInstance(sheetState) or
             ((dirty and 0x70) == 32 || composerImpl.changedInstance(predictiveBackProgress))
         var layerBlock = composerImpl.rememberedValue()
@@ -572,7 +574,7 @@ fun BottomSheetScrim(
                     semanticsBlock = ModifierBlock(closeDescription, 15, onDismissRequest)
                     composerImpl.updateRememberedValue(semanticsBlock)
                 }
-                scrimModifier = M0.q_2.b(element, true, semanticsBlock as Function1<*, *>)
+                scrimModifier = element.semantics(true, semanticsBlock as SemanticsPropertyReceiver.() -> Unit)
                 composerImpl.endReplaceGroup()
             } else {
                 composerImpl.startReplaceGroup(-1571824413)

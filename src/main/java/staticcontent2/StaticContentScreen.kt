@@ -1,5 +1,6 @@
 package staticcontent2
 
+import androidx.compose.ui.layout.onSizeChanged
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.ui.Modifier
@@ -97,7 +98,7 @@ class StaticContentScreen(
                         composer.updateRememberedValue(onPositioned)
                     }
                     val scrollModifier = androidx.compose.foundation.g_2.c(
-                        androidx.compose.ui.layout.a_2.d(focusedModifier, onPositioned as (Any?) -> Any?),
+                        focusedModifier.onSizeChanged(onPositioned as (Any?) -> Unit),
                         null,
                         3
                     )

@@ -1,5 +1,6 @@
 package app.atom
 
+import androidx.compose.foundation.progressSemantics
 import android.graphics.PathMeasure
 import keyframes.KeyframeLambdas
 import progressstyle.ProgressStyle
@@ -7,7 +8,6 @@ import styled.StyledIndicatorRestart
 import theme.AppColors
 import theme.ThemeLocals
 import y.M0_2
-import z.O0_2
 import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -82,7 +82,7 @@ object ProgressIndicators {
             val fraction = progress.coerceIn(0.0f, 1.0f)
             val density = composerImpl.consume(LocalDensity) as Density
             val stroke = p0.j_2(density.W(strokeWidth), 0.0f, 0, 0, null, 26, null)
-            val progressModifier = Y1.g_2.a0(modifier, fraction).size(Dp(indicatorSize))
+            val progressModifier = modifier.progressSemantics(fraction).size(Dp(indicatorSize))
             val invalid = ((flags and 0xe000) == 16384) or composerImpl.changed(fraction) or composerImpl.changedInstance(stroke) or
                 (((flags and 0x380) xor 0x180) > 256 && composerImpl.changed(color) || (flags and 0x180) == 256)
             var drawProgress = composerImpl.rememberedValue()
@@ -177,7 +177,7 @@ object ProgressIndicators {
             val baseRotation = rotation.baseRotation
             val endAngle = rotation.endAngle
             val startAngle = rotation.startAngle
-            val progressModifier = M0.q_2.b(currentModifier, true, O0_2.l).size(Dp(indicatorSize))
+            val progressModifier = currentModifier.progressSemantics().size(Dp(indicatorSize))
             val invalid = ((flags and 0x1c00) == 2048) or composerImpl.changedInstance(stroke) or composerImpl.changed(currentRotation) or
                 composerImpl.changed(endAngle) or composerImpl.changed(startAngle) or composerImpl.changed(baseRotation) or
                 ((flags and 0x380) == 256) or
@@ -330,7 +330,7 @@ object ProgressIndicators {
             }
             composerImpl.endDefaults()
             val fraction = progress.coerceIn(0.0f, 1.0f)
-            val progressModifier = Y1.g_2.a0(modifier, fraction)
+            val progressModifier = modifier.progressSemantics(fraction)
             val invalid = (((flags and 0x1c00) xor 0xc00) > 2048 && composerImpl.changed(trackColorValue) || (flags and 0xc00) == 2048) or
                 (((0xe000 and flags) xor 0x6000) > 16384 && composerImpl.changed(strokeCapValue) || (flags and 0x6000) == 16384) or
                 composerImpl.changed(fraction) or
@@ -385,7 +385,7 @@ object ProgressIndicators {
             val flags = dirty and 0x380000.inv()
             composerImpl.endDefaults()
             val fraction = progress.coerceIn(0.0f, 1.0f)
-            val progressModifier = Y1.g_2.a0(modifier, fraction)
+            val progressModifier = modifier.progressSemantics(fraction)
             val invalid = (((flags and 0x380) xor 0x180) > 256 && composerImpl.changed(color) || (flags and 0x180) == 256) or
                 composerImpl.changed(fraction)
             var content = composerImpl.rememberedValue()
@@ -448,7 +448,7 @@ object ProgressIndicators {
             // Start of the segment along the shape outline, as a fraction of one turn
             val startFraction = (((currentRotation * 216.0f % 360.0f + baseRotation) % 360.0f + startAngle) / 360.0f + 0.375f) % 1
             val sweepFraction = sweepAngle / 360.0f
-            val progressModifier = M0.q_2.b(modifier, true, O0_2.l).size(Dp(indicatorSize))
+            val progressModifier = modifier.progressSemantics().size(Dp(indicatorSize))
             val invalid = (((flags and 0x70) xor 0x30) > 32 && composerImpl.changed(color) || (flags and 0x30) == 32) or
                 composerImpl.changed(sweepFraction) or composerImpl.changed(startFraction)
             var content = composerImpl.rememberedValue()

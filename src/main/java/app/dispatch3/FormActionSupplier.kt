@@ -1,5 +1,6 @@
 package app.dispatch3
 
+import kotlinx.coroutines.SupervisorJob
 import androidx.core.os.BundleCompat
 import Cs.C_2
 import io.reactivex.rxjava3.internal.operators.completable.CompletableEmpty
@@ -306,7 +307,7 @@ class FormActionSupplier(
                     val scope = dataStore.b
                     // The write is launched in the scope taken from dataStore, not in the shared
                     // context.
-                    val deferred = E_2.f(scope, Vn.c_2.g(), null, U1.c_2(dataStore, transform, null), 2)
+                    val deferred = E_2.f(scope, SupervisorJob(), null, U1.c_2(dataStore, transform, null), 2)
                     val single = kotlinx.coroutines.rx3.rxSingle(scope.coroutineContext.minusKey(Job), i(deferred, null))
                         .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
                     CompletableFromSingle(single)

@@ -1,5 +1,6 @@
 package app.heartbeat4
 
+import kotlinx.coroutines.SupervisorJob
 import app.core2.Result
 import app.heartbeat5.EventSource
 import app.heartbeat5.ViewerSession
@@ -18,7 +19,7 @@ abstract class HeartbeatTracker(
 ) : HeartbeatSessionManager {
 
     private val scope: CoroutineScope =
-        CoroutineScope(Dispatchers.IO + Vn.c_2.g())
+        CoroutineScope(Dispatchers.IO + SupervisorJob())
     private val timeoutMs = TimeUnit.SECONDS.toMillis(5L)
     private var session: ViewerSession? = null
     private var lastTime: Long = -1L

@@ -1,5 +1,6 @@
 package app.layout
 
+import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import L.m0_2
 import M3.G0_2
@@ -630,7 +631,7 @@ class ComposeContentLambda : Function2<Any?, Any?, Any?> {
                 // `metrics.cornerRadius`.
                 val imageModifier = Xu.f_2.l(
                     modifierCompanion.size(Dp(metrics.imageSize)),
-                    K.f_2.b(metrics.cornerRadius)
+                    RoundedCornerShape(Dp(metrics.cornerRadius))
                 )
                 val imageUrl = item.imageUrl
                 m7.k_2.c(imageUrl, null, imageModifier, null, D0.o_2.b, 0.0f, 0, 0, composer, 48, 6)

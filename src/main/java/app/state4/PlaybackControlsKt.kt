@@ -1,5 +1,6 @@
 package app.state4
 
+import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
@@ -33,7 +34,7 @@ fun PlaybackControls(playbackControlState: PlaybackIssue, modifier: Modifier, on
         .padding(start = controlsPadding, end = controlsPadding, bottom = controlsPadding)
         .focusBorder(null, PlaybackControlContent(0, styleSpec), null, false, null, null)
     val heightObserver = remember { ControlsHeightObserver(0, controlsHeight) }
-    val controlsModifier = androidx.compose.ui.layout.a_2.e(focusedModifier, heightObserver)
+    val controlsModifier = focusedModifier.onGloballyPositioned(heightObserver)
         .shadow(styleSpec.shadowElevation, RoundedCornerShape(styleSpec.shadowCornerRadius))
     // The controls are visible for any playback issue and hidden only for NoPlaybackIssue.
     AnimatedVisibility(

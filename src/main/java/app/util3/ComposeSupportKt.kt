@@ -1,5 +1,6 @@
 package app.util3
 
+import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import okio.BufferedSink
 import okio.BufferedSource
@@ -2082,7 +2083,7 @@ fun PaddedBox(style: Gl.b, modifier: Modifier, content: ComposableLambda, outerC
             composer.updateRememberedValue(onPositioned)
         }
         // the padding is only applied once the box has been positioned
-        val boxModifier = androidx.compose.ui.layout.a_2.e(currentModifier, onPositioned as (Any?) -> Unit)
+        val boxModifier = currentModifier.onGloballyPositioned(onPositioned as (Any?) -> Unit)
             .h(if (isPositioned.getValue() as Boolean) companion.padding(style.a) else companion)
         val policy = maybeCachedBoxMeasurePolicy(style.b_4, false)
         val hash = composer.compoundKeyHash

@@ -1,8 +1,9 @@
 package app.compose.header
 
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.foundation.shape.RoundedCornerShape
 import Z0.v_2
 import app.graphics2.o0_2
-import K.f_2
 import androidx.leanback.transition.c_2
 import com.obnomex.tornado.compose.block.header.HeaderBlockStyle
 import com.obnomex.tornado.compose.molecule.player.expanded.GradientMode
@@ -154,7 +155,7 @@ class StyleProvider(@JvmField val styleName: Int) : AbstractHandler() {
         val hintColor = Color.b(composer.consume(colorsLocal).foreground, 0.3f)
         val textColor = composer.consume(colorsLocal).foreground
         val cursorColor = composer.consume(colorsLocal).foreground
-        val iconShape = f_2.a
+        val iconShape = CircleShape
         val typography = composer.consume(ThemeLocals.localTheme).styles().typography.body.large.bold(composer)
         val textStyle = TextStyleSpec(typography)
         val padding = 12f
@@ -481,7 +482,7 @@ class StyleProvider(@JvmField val styleName: Int) : AbstractHandler() {
                 val labelTypography = ThemeAccessors.theme(composer).styles().typography.subtitle.small.regular(composer)
                 val ellipsis = v_2.e
                 val labelStyle = TextStyleSpec(labelTypography, maxLines = 1, overflow = ellipsis)
-                val shape = f_2.a(100)
+                val shape = RoundedCornerShape(100)
                 val backgroundColor = ThemeAccessors.colors(composer).background
                 val contentColor = ThemeAccessors.colors(composer).foreground
                 // This Z/q pair encloses only the theme-dependent focused background.
@@ -531,7 +532,7 @@ class StyleProvider(@JvmField val styleName: Int) : AbstractHandler() {
                 val typography = ThemeAccessors.theme(composer).styles().typography.body.medium.regular(composer)
                 val ellipsis = v_2.e
                 val textStyle = TextStyleSpec(typography, maxLines = 1, overflow = ellipsis)
-                val shape = f_2.a(100)
+                val shape = RoundedCornerShape(100)
                 val borderColor = ThemeAccessors.colors(composer).foreground
                 val border = BorderSpec(1.5f, borderColor)
                 val buttonColors = ButtonColorDefaults.colors(
@@ -568,7 +569,7 @@ class StyleProvider(@JvmField val styleName: Int) : AbstractHandler() {
                 val typography = composer.consume(ThemeLocals.localTheme).styles().typography.body.medium.regular(composer)
                 val ellipsis = v_2.e
                 val textStyle = TextStyleSpec(typography, maxLines = 1, overflow = ellipsis)
-                val shape = f_2.a(100)
+                val shape = RoundedCornerShape(100)
                 val transparent = Color.j
                 val colorsLocal = ColorLocals.localColors
                 val contentColor = Color.b(composer.consume(colorsLocal).foreground, 0.6f)
@@ -600,7 +601,7 @@ class StyleProvider(@JvmField val styleName: Int) : AbstractHandler() {
                 val typography = ThemeAccessors.theme(composer).styles().typography.body.medium.regular(composer)
                 val ellipsis = v_2.e
                 val textStyle = TextStyleSpec(typography, maxLines = 1, overflow = ellipsis)
-                val shape = f_2.a(100)
+                val shape = RoundedCornerShape(100)
                 val backgroundColor = Color.b(ThemeAccessors.colors(composer).foreground, 0.1f)
                 val contentColor = ThemeAccessors.colors(composer).foreground
                 val selectedContentColor = ThemeAccessors.colors(composer).background
@@ -664,17 +665,17 @@ class StyleProvider(@JvmField val styleName: Int) : AbstractHandler() {
                 // inset. They differ only in the fourth argument: 8 for focus, 16 for selected.
                 val outlineColor = ThemeAccessors.colors(composer).foreground
                 val outlineRadius = 1f
-                val outlineShape = f_2.b(outlineRadius)
+                val outlineShape = RoundedCornerShape(Dp(outlineRadius))
                 val spacing = 8f
                 val smallSpacing = 2f
                 val focusOutline = FocusOutline(outlineColor, outlineShape, smallSpacing, spacing, outlineRadius)
                 val selectedOutlineColor = ThemeAccessors.colors(composer).foreground
-                val selectedOutlineShape = f_2.b(outlineRadius)
+                val selectedOutlineShape = RoundedCornerShape(Dp(outlineRadius))
                 val labelSpacing = 16f
                 val selectedOutline =
                     FocusOutline(selectedOutlineColor, selectedOutlineShape, smallSpacing, labelSpacing, outlineRadius)
                 val labelBackground = ThemeAccessors.colors(composer).overlay
-                val labelShape = f_2.a(100)
+                val labelShape = RoundedCornerShape(100)
                 val labelTypography = ThemeAccessors.theme(composer).styles().typography.body.small.regular(composer)
                 val ellipsis = v_2.e
                 val labelTextStyle = TextStyleSpec(labelTypography, overflow = ellipsis)
@@ -687,7 +688,7 @@ class StyleProvider(@JvmField val styleName: Int) : AbstractHandler() {
                     padding = labelPadding,
                 )
                 val transparent = Color.j
-                val plainLabelShape = f_2.a(100)
+                val plainLabelShape = RoundedCornerShape(100)
                 val plainLabelTypography =
                     ThemeAccessors.theme(composer).styles().typography.body.medium.regular(composer)
                 val plainLabelTextStyle = TextStyleSpec(plainLabelTypography, overflow = ellipsis)
@@ -714,7 +715,7 @@ class StyleProvider(@JvmField val styleName: Int) : AbstractHandler() {
                 val subtitleStyle = TextStyleSpec(subtitleTypography, maxLines = 1)
                 val detailTypography = ThemeAccessors.theme(composer).styles().typography.label.large.regular(composer)
                 val detailStyle = TextStyleSpec(detailTypography, maxLines = 1)
-                val imageShape = f_2.b(spacing)
+                val imageShape = RoundedCornerShape(Dp(spacing))
                 val imageBorder = Borders.border(ThemeAccessors.colors(composer).foreground, 1.5f)
                 val tinySpacing = 4f
                 val textTopPadding = PaddingValues(top = Dp(tinySpacing))
@@ -857,7 +858,7 @@ class StyleProvider(@JvmField val styleName: Int) : AbstractHandler() {
                 val shape = baseSurface.shape
                 val surfaceColors = baseSurface.colors
                 val surface = SurfaceStyle(shape, surfaceColors, noPadding)
-                val containerShape = f_2.b(8f)
+                val containerShape = RoundedCornerShape(Dp(8f))
                 val transparent = Color.j
                 val contentColor = ThemeAccessors.colors(composer).background
                 // Third and fourth slots are 0L. The remaining slots alternate between background,
@@ -878,7 +879,7 @@ class StyleProvider(@JvmField val styleName: Int) : AbstractHandler() {
                 val itemTypography =
                     ThemeAccessors.theme(composer).styles().typography.subtitle.medium.regular(composer)
                 val itemStyle = TextStyleSpec(itemTypography, maxLines = 1, overflow = ellipsis)
-                val itemShape = f_2.b(4f)
+                val itemShape = RoundedCornerShape(Dp(4f))
                 // Index 16 is shared with the section style (27), so a selector change affects
                 // pickers and sections together.
                 composer.startReplaceGroup(1299129439)

@@ -1,5 +1,6 @@
 package app.compose.helpers
 
+import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.foundation.interaction.InteractionSource
 import android.content.Context
 import android.content.res.ColorStateList
@@ -799,7 +800,7 @@ object ComposeHelpers {
                 composerImpl.updateRememberedValue(rememberedSetter)
             }
             // Padding is only applied once the layout flag has been set
-            val containerModifier = androidx.compose.ui.layout.a_2.e(resultModifier, rememberedSetter as (Any?) -> Any?)
+            val containerModifier = resultModifier.onGloballyPositioned(rememberedSetter as (Any?) -> Unit)
                 .h(if (measured.value as Boolean) companion.padding(style.padding) else companion)
             val policy = columnMeasurePolicy(style.verticalArrangement, style.horizontalAlignment, composerImpl, 0)
             val keyHash = composerImpl.compoundKeyHash

@@ -1,5 +1,6 @@
 package app.compose.screen
 
+import androidx.compose.ui.layout.onSizeChanged
 import androidx.compose.runtime.MutableIntState
 import breakpoints.WidthBreakpoints
 import button.ActiveButtonState
@@ -362,7 +363,7 @@ internal class SectionContent(
                 // The current offset value is read during this pass and passed as the fifth float
                 // argument.
                 val layerModifier = androidx.compose.ui.graphics.a_2.b(
-                    androidx.compose.ui.layout.a_2.d(Modifier, sizeRecorder as Function1<Any?, Unit>),
+                    Modifier.onSizeChanged(sizeRecorder as Function1<Any?, Unit>),
                     0.0f,
                     0.0f,
                     0.0f,

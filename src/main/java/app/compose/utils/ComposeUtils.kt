@@ -1,5 +1,6 @@
 package app.compose.utils
 
+import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.foundation.lazy.LazyListState
 import android.content.res.Configuration
 import android.content.res.Resources
@@ -685,7 +686,7 @@ fun styledRow(
     // Padding is added only after the first positioning, so the first layout pass has none. The
     // flag never resets.
     Row(
-        modifier = androidx.compose.ui.layout.a_2.e(modifier, onPositioned)
+        modifier = modifier.onGloballyPositioned(onPositioned)
             .then(
                 if (isPositioned.value) Modifier.padding(style.padding)
                 else Modifier

@@ -15,7 +15,7 @@ public class GridItemDecoration(
 ) : RecyclerView.ItemDecoration() {
 
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
-        val position = RecyclerView.M(view)
+        val position = parent.getChildAdapterPosition(view)
         // Position -1 leaves outRect unchanged.
         if (position != -1) {
             val itemCount = itemCountProvider()

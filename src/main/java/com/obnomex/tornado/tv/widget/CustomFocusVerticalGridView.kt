@@ -29,7 +29,7 @@ class CustomFocusVerticalGridView @JvmOverloads constructor(
             val rowView = selectedView?.parent?.findFocusableAncestorView()
             // Stays -1 when no ancestor sits directly inside a VerticalGridView, so the key falls
             // through to super.
-            val position = if (rowView != null) RecyclerView.M(rowView) else -1
+            val position = if (rowView != null) getChildAdapterPosition(rowView) else -1
             if (focusReceivingView != null && position == 0) {
                 var targetView: ViewParent? = focusReceivingView?.parent
                 // An ancestor blocking descendants would stop requestFocus from reaching the
