@@ -1,7 +1,7 @@
 package app.ui.style
 
 import Xu.m_2
-import a1.p_2
+import androidx.compose.ui.unit.IntSize
 import app.atom.SwitchComponents
 import app.compose2.ModalPickerOptions
 import focus.q_2
@@ -22,15 +22,15 @@ class StateUpdateLambda(
         when (caseId) {
             0 -> {
                 // Zero and negative values give false.
-                val add = (p1 as p_2).a.toInt() > 0
+                val add = (p1 as IntSize).height > 0
                 state.value = add
             }
             1 -> {
-                val hasHeight = (p1 as p_2).a.toInt() > 0
+                val hasHeight = (p1 as IntSize).height > 0
                 state.value = hasHeight
             }
             2 -> {
-                val arrowShown = (p1 as p_2).a.toInt() > 0
+                val arrowShown = (p1 as IntSize).height > 0
                 state.value = arrowShown
             }
             3 -> {
