@@ -2,6 +2,9 @@
 
 package bottomsheet
 
+import androidx.compose.ui.platform.LocalView
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.Alignment
@@ -281,7 +284,7 @@ fun BottomSheetContent(
             modifierValue = Modifier
         }
         composerImpl.endDefaults()
-        val context = composerImpl.consume(AndroidCompositionLocals_androidKt.b) as Context
+        val context = composerImpl.consume(LocalContext) as Context
         // The description is looked up on every run. The semantics block below is rebuilt only
         // when the text differs.
         val dragHandleDescription = context.getString(2132017317)
@@ -450,7 +453,7 @@ fun BottomSheetPopup(
         composerImpl.skipToGroupEnd()
         modifierValue = modifier
     } else {
-        val owner = composerImpl.consume(AndroidCompositionLocals_androidKt.f) as View
+        val owner = composerImpl.consume(LocalView) as View
         val density = composerImpl.consume(LocalDensity) as Density
         val layoutDirection = composerImpl.consume(LocalLayoutDirection) as LayoutDirection
         val compositionContext = rememberCompositionContext(composerImpl)
@@ -473,7 +476,7 @@ fun BottomSheetPopup(
         }
         val scope = (scopeHolder as T.B_2).a
         // Night mode bits of the configuration's ui mode.
-        val darkTheme = ((composerImpl.consume(AndroidCompositionLocals_androidKt.a) as Configuration).uiMode and 0x30) == 32
+        val darkTheme = ((composerImpl.consume(LocalConfiguration) as Configuration).uiMode and 0x30) == 32
         // The dialog is rebuilt only when the owner view or the density changes. onDismissRequest,
         // properties and layoutDirection reach an existing dialog through the update action below.
         val ownerChanged = composerImpl.changed(owner) or composerImpl.changed(density)
@@ -550,7 +553,7 @@ fun BottomSheetScrim(
             // The target is 1 when visible and 0 otherwise, so a hidden scrim can still be drawing
             // while it fades.
             val alpha = y.h_2.a(if (visible) 1.0f else 0.0f, TweenSpec(), null, composerImpl, 48, 28)
-            val context = composerImpl.consume(AndroidCompositionLocals_androidKt.b) as Context
+            val context = composerImpl.consume(LocalContext) as Context
             val closeDescription = context.getString(2132017312)
             val empty = Composer.Empty
             val scrimModifier: Modifier

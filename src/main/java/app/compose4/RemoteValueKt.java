@@ -22,7 +22,7 @@ public abstract class RemoteValueKt {
      */
     public static final long rememberRemoteValue(String str, long previous, Composer c) {
         boolean localProvider = ComposerKt.isTraceInProgress();
-        ProvidableCompositionLocal localContext = AndroidCompositionLocals_androidKt.b;
+        ProvidableCompositionLocal localContext = AndroidCompositionLocals_androidKt.getLocalContext();
         ComposerImpl composer = (ComposerImpl) c;
         Context context = (Context) composer.consume(localContext);
         Uri uri = ImageUris.from(ImageLocator.Companion, str);

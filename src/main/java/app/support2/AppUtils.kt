@@ -1,5 +1,6 @@
 package app.support2
 
+import androidx.compose.ui.platform.LocalView
 import androidx.compose.ui.Alignment
 import android.content.ContentProviderClient
 import android.content.Context
@@ -497,7 +498,7 @@ abstract class AppUtils : e_2 {
                 val empty = Composer.Empty
                 val focusRequester = (if (cachedFocusRequester == empty) L.m0_2.a(composerImpl) else cachedFocusRequester)
                     as FocusRequester
-                val view = composerImpl.consume(AndroidCompositionLocals_androidKt.f) as View
+                val view = composerImpl.consume(LocalView) as View
                 val viewChanged = composerImpl.changedInstance(view)
                 var focusEffect = composerImpl.rememberedValue()
                 // The focus effect is rebuilt when the view differs from the stored one or on

@@ -1,5 +1,6 @@
 package app.util
 
+import androidx.compose.ui.platform.LocalContext
 import actions.FixedAction
 import android.content.Context
 import android.database.SQLException
@@ -518,7 +519,7 @@ abstract class SharedUtils {
             val spec = if (defaults and 0x40 != 0) null else scrollSpec
 
             val impl = composer as Composer
-            val context = impl.consume(AndroidCompositionLocals_androidKt.b) as Context
+            val context = impl.consume(LocalContext) as Context
             val overscrollConfig = impl.consume(OverscrollLocals.localConfig) as OverscrollConfig?
             val overscrollEffect: OverscrollEffect
 
