@@ -1,5 +1,6 @@
 package staticcontent2
 
+import androidx.compose.foundation.focusable
 import androidx.compose.ui.layout.onSizeChanged
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.InternalComposeApi
@@ -97,11 +98,7 @@ class StaticContentScreen(
                         onPositioned = FocusRequestCallback(focusRequester, 1)
                         composer.updateRememberedValue(onPositioned)
                     }
-                    val scrollModifier = androidx.compose.foundation.g_2.c(
-                        focusedModifier.onSizeChanged(onPositioned as (Any?) -> Unit),
-                        null,
-                        3
-                    )
+                    val scrollModifier = focusedModifier.onSizeChanged(onPositioned as (Any?) -> Unit).focusable()
                     // Recreated when the scope or scroll state changes, because the handler
                     // captures both.
                     val keysChanged = composer.changedInstance(scope) or composer.changed(scrollState)

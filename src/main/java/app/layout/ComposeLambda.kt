@@ -1,5 +1,8 @@
 package app.layout
 
+import androidx.compose.ui.focus.FocusProperties
+import androidx.compose.ui.focus.focusProperties
+import androidx.compose.foundation.background
 import android.media.tv.TvContract
 import android.net.Uri
 
@@ -428,7 +431,7 @@ class ComposeLambda(
                 // A null color gives an unset background; otherwise the color is drawn at 30%
                 // alpha.
                 val backgroundColor = if (optColor != null) ColorValue.withAlpha(optColor.value, 0.3f) else ColorValue.UNSET
-                val backgroundModifier = androidx.compose.foundation.a_2.b(baseModifier, backgroundColor, Shapes.RECTANGLE)
+                val backgroundModifier = baseModifier.background(backgroundColor, Shapes.RECTANGLE)
                 val gravity = Alignments.BOX_ALIGNMENT
                 val measurePolicy = BoxPolicies.boxMeasurePolicy(gravity, false)
                 val keyHash = currentCompositeKeyHash
@@ -532,7 +535,7 @@ class ComposeLambda(
                         fontVariant = FocusLambda(subtitlesViewState, 2)
                         storageData.updateRememberedValue(fontVariant)
                     }
-                    val borderColor = androidx.compose.ui.focus.a_2.a(baseModifier, fontVariant as Function1<Any?, Unit>)
+                    val borderColor = baseModifier.focusProperties(fontVariant as FocusProperties.() -> Unit)
                     val trailingComponents = (subtitlesViewState.getValue() as ControlsState).mode
                     val trailingComponentsContentColor = trailingComponents.ordinal
                     val leadingComponents: SeekBarColors

@@ -1,5 +1,7 @@
 package app.support2
 
+import androidx.compose.ui.focus.FocusProperties
+import androidx.compose.ui.focus.focusProperties
 import androidx.compose.ui.platform.LocalView
 import androidx.compose.ui.Alignment
 import android.content.ContentProviderClient
@@ -553,7 +555,7 @@ abstract class AppUtils : e_2 {
                     focusProperties = iv.w_2(7)
                     composerImpl.updateRememberedValue(focusProperties)
                 }
-                val focusModifier = androidx.compose.ui.focus.a_2.a(logoModifier, focusProperties as Function1<Any?, Any?>)
+                val focusModifier = logoModifier.focusProperties(focusProperties as FocusProperties.() -> Unit)
                 var viewFactory = composerImpl.rememberedValue()
                 if (viewFactory == empty) {
                     viewFactory = iv.w_2(8)

@@ -1,5 +1,6 @@
 package app.tornado
 
+import androidx.compose.foundation.focusable
 import androidx.compose.foundation.indication
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.Box
@@ -196,11 +197,7 @@ class TornadoLayoutContent private constructor(
       // The card is 1.77 times as wide as it is tall, e.g. a 320 wide card gets a height of about
       // 181.
       Box(
-          modifier = androidx.compose.foundation.g_2.c(
-              Modifier.fillMaxWidth().aspectRatio(1.77f),
-              interactionSource,
-              1,
-          )
+          modifier = Modifier.fillMaxWidth().aspectRatio(1.77f).focusable(interactionSource = interactionSource)
       ) {
         // The focus and highlight effects come before clipTo, so that clip does not confine them.
         // The indication comes after it and is clipped to layout.shape.
@@ -309,11 +306,7 @@ class TornadoLayoutContent private constructor(
       // 169 tall.
       with(defs) {
         Box(
-            modifier = androidx.compose.foundation.g_2.c(
-                Modifier.weight(1f).aspectRatio(1.77f),
-                interactionSource,
-                1,
-            )
+            modifier = Modifier.weight(1f).aspectRatio(1.77f).focusable(interactionSource = interactionSource)
         ) {
           // Keyed on layout, so the click action is rebuilt only when layout changes, not on every
           // recomposition.

@@ -1,5 +1,6 @@
 package app.util
 
+import androidx.compose.foundation.background
 import androidx.compose.ui.platform.LocalContext
 import actions.FixedAction
 import android.content.Context
@@ -1108,9 +1109,7 @@ abstract class SharedUtils {
 
                 if (isCircle) {
                     impl.startReplaceGroup(578613691)
-                    val background = androidx.compose.foundation.a_2.b(
-                        emptyModifier.size(Dp(size)),
-                        (colors.container(BasicButtonState.Enabled, impl).value as ColorValue).value,
+                    val background = emptyModifier.size(Dp(size)).background((colors.container(BasicButtonState.Enabled, impl).value as ColorValue).value,
                         iconStyle.shape
                     )
                     Loaders.indeterminateCircle(
@@ -1209,9 +1208,7 @@ abstract class SharedUtils {
 
                     Loaders.progressCircle(
                         loadingState.progress(),
-                        androidx.compose.foundation.a_2.b(
-                            emptyModifier.size(Dp(size)),
-                            (colors.container(BasicButtonState.Enabled, impl).value as ColorValue).value,
+                        emptyModifier.size(Dp(size)).background((colors.container(BasicButtonState.Enabled, impl).value as ColorValue).value,
                             iconStyle.shape
                         ),
                         color,

@@ -1,5 +1,6 @@
 package app.util3
 
+import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import okio.BufferedSink
@@ -1665,7 +1666,7 @@ fun SelectionMenu(
             }
             val menuItem = item as Ql.a_2
             // Only the first item is bound to firstMenuItemFocusRequester.
-            val itemModifier = if (index == 0) androidx.compose.ui.focus.a_2.b(companion, firstMenuItemFocusRequester) else companion
+            val itemModifier = if (index == 0) companion.focusRequester(firstMenuItemFocusRequester) else companion
             val label = menuItem.a
             val icon = menuItem.b
             val selectedIcon = menuItem.c
