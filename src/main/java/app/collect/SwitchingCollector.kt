@@ -1,5 +1,10 @@
 package app.collect
 
+import androidx.compose.runtime.snapshots.SnapshotStateList
+import androidx.compose.foundation.interaction.PressInteraction
+import androidx.compose.foundation.interaction.Interaction
+import androidx.compose.foundation.interaction.FocusInteraction
+import androidx.compose.foundation.interaction.DragInteraction
 import account2.AccountState
 import android.os.Build
 import com.obnomex.component.ad.header.ExternalAdIdHeadersStrategy
@@ -229,16 +234,16 @@ class SwitchingCollector(
             else -> {
                 // Every kind not listed above, including negatives, ends here. Some event types
                 // add the value itself, and the others remove the element held in their a.
-                val interactions = target as e0.w_2<D.j_2>
-                when (val interaction = value as D.j_2) {
-                    is D.d_2 -> interactions.add(interaction)
-                    is D.e_2 -> interactions.remove(interaction.a)
-                    is D.o_2 -> interactions.add(interaction)
-                    is D.p_2 -> interactions.remove(interaction.a)
-                    is D.n_2 -> interactions.remove(interaction.a)
-                    is D.b -> interactions.add(interaction)
-                    is D.c_2 -> interactions.remove(interaction.a)
-                    is D.a_2 -> interactions.remove(interaction.a)
+                val interactions = target as SnapshotStateList<Interaction>
+                when (val interaction = value as Interaction) {
+                    is FocusInteraction.Focus -> interactions.add(interaction)
+                    is FocusInteraction.Unfocus -> interactions.remove(interaction.focus)
+                    is PressInteraction.Press -> interactions.add(interaction)
+                    is PressInteraction.Release -> interactions.remove(interaction.press)
+                    is PressInteraction.Cancel -> interactions.remove(interaction.press)
+                    is DragInteraction.Start -> interactions.add(interaction)
+                    is DragInteraction.Stop -> interactions.remove(interaction.start)
+                    is DragInteraction.Cancel -> interactions.remove(interaction.start)
                 }
             }
         }
