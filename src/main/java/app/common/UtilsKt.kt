@@ -1,5 +1,6 @@
 package app.common
 
+import androidx.compose.foundation.Indication
 import android.content.Context
 import android.content.res.Resources
 import android.net.Uri
@@ -494,7 +495,7 @@ fun StateSwitchContent(
     modifier: Modifier = Modifier,
     @Suppress("UNCHECKED_CAST")
     transitionSpec: (x.o_2) -> x.E_2 = x.c_2.l as (x.o_2) -> x.E_2,
-    contentAlignment: Alignment = g0.b.b,
+    contentAlignment: Alignment = Alignment.TopStart,
     label: String,
     @Suppress("UNCHECKED_CAST")
     contentKey: (Any?) -> Any? = x.d_2.l as (Any?) -> Any?,
@@ -604,7 +605,7 @@ fun OptionButton(
     style: OptionStyle,
     modifier: Modifier,
     selected: Boolean,
-    indication: z.h0_2 = focusBorderIndication(
+    indication: Indication = focusBorderIndication(
         color = style.colors.containerColor(BasicButtonState.Enabled).value.copy(alpha = 0.3f),
     ),
 ) {

@@ -1,5 +1,7 @@
 package app.layout
 
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.foundation.interaction.MutableInteractionSource
 import L.m0_2
 import M3.G0_2
 import M3.P1_2
@@ -332,7 +334,7 @@ class ComposeContentLambda : Function2<Any?, Any?, Any?> {
                         Modifier.fillMaxSize().padding(padding),
                         P0_2.b(composerImpl)
                     )
-                    val boxPolicy = maybeCachedBoxMeasurePolicy(g0.b.b, false)
+                    val boxPolicy = maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
                     val boxHash = composerImpl.compoundKeyHash
                     val boxLocals = composerImpl.currentCompositionLocalMap
                     val boxMaterialized = materializeModifier(composerImpl, boxModifier)
@@ -398,9 +400,9 @@ class ComposeContentLambda : Function2<Any?, Any?, Any?> {
                         (composerImpl.consume(ThemeLocals.localTheme) as Theme).components().iconButton.style(composerImpl),
                         composerImpl, 0, 1
                     ) as IconButtonStyle
-                    // The close button is aligned inside the box by `g0.b.d` and draws after the
+                    // The close button is aligned inside the box by `Alignment.TopEnd` and draws after the
                     // column.
-                    val alignment = g0.b.d
+                    val alignment = Alignment.TopEnd
                     val buttonModifier = androidx.compose.foundation.layout.b.a.a(modifierCompanion, alignment)
                     val crossIcon = Drawables.ic_cross
                     IconButtons.IconButton(
@@ -419,7 +421,7 @@ class ComposeContentLambda : Function2<Any?, Any?, Any?> {
                     composerImpl.startReplaceGroup(-154239421)
                     val applier = composerImpl.applier
                     val boxModifier = modifierCompanion.padding(padding)
-                    val boxPolicy = maybeCachedBoxMeasurePolicy(g0.b.b, false)
+                    val boxPolicy = maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
                     val boxHash = composerImpl.compoundKeyHash
                     val boxLocals = composerImpl.currentCompositionLocalMap
                     val boxMaterialized = materializeModifier(composerImpl, boxModifier)
@@ -599,7 +601,7 @@ class ComposeContentLambda : Function2<Any?, Any?, Any?> {
                 // The row fills the width, taking the 1.0f passed to `d_2.b`, and is padded by
                 // `metrics.padding`.
                 val rowModifier = modifierCompanion.fillMaxWidth(1.0f).padding(metrics.padding)
-                val verticalAlignment = g0.b.l
+                val verticalAlignment = Alignment.CenterVertically
                 val rowPolicy = rowMeasurePolicy(Arrangement.Start, verticalAlignment, composer, 48)
                 val rowHash = currentCompositeKeyHash
                 val composerImpl = composer as Composer
@@ -629,7 +631,7 @@ class ComposeContentLambda : Function2<Any?, Any?, Any?> {
                 // `metrics.cornerRadius`.
                 val imageModifier = Xu.f_2.l(
                     modifierCompanion.size(Dp(metrics.imageSize)),
-                    K.f_2.b(metrics.cornerRadius)
+                    RoundedCornerShape(Dp(metrics.cornerRadius))
                 )
                 val imageUrl = item.imageUrl
                 m7.k_2.c(imageUrl, null, imageModifier, null, D0.o_2.b, 0.0f, 0, 0, composer, 48, 6)
@@ -707,7 +709,7 @@ class ComposeContentLambda : Function2<Any?, Any?, Any?> {
             }
             else -> {
                 val atom = first as AtomModel
-                val interactionSource = third as D.l_2
+                val interactionSource = third as MutableInteractionSource
                 val modifier = second as Modifier
                 val composer = p1 as Composer
                 p2 as Int

@@ -1,5 +1,7 @@
 package app.util
 
+import androidx.compose.foundation.background
+import androidx.compose.ui.platform.LocalContext
 import actions.FixedAction
 import android.content.Context
 import android.database.SQLException
@@ -518,7 +520,7 @@ abstract class SharedUtils {
             val spec = if (defaults and 0x40 != 0) null else scrollSpec
 
             val impl = composer as Composer
-            val context = impl.consume(AndroidCompositionLocals_androidKt.b) as Context
+            val context = impl.consume(LocalContext) as Context
             val overscrollConfig = impl.consume(OverscrollLocals.localConfig) as OverscrollConfig?
             val overscrollEffect: OverscrollEffect
 
@@ -1107,9 +1109,7 @@ abstract class SharedUtils {
 
                 if (isCircle) {
                     impl.startReplaceGroup(578613691)
-                    val background = androidx.compose.foundation.a_2.b(
-                        emptyModifier.size(Dp(size)),
-                        (colors.container(BasicButtonState.Enabled, impl).value as ColorValue).value,
+                    val background = emptyModifier.size(Dp(size)).background((colors.container(BasicButtonState.Enabled, impl).value as ColorValue).value,
                         iconStyle.shape
                     )
                     Loaders.indeterminateCircle(
@@ -1208,9 +1208,7 @@ abstract class SharedUtils {
 
                     Loaders.progressCircle(
                         loadingState.progress(),
-                        androidx.compose.foundation.a_2.b(
-                            emptyModifier.size(Dp(size)),
-                            (colors.container(BasicButtonState.Enabled, impl).value as ColorValue).value,
+                        emptyModifier.size(Dp(size)).background((colors.container(BasicButtonState.Enabled, impl).value as ColorValue).value,
                             iconStyle.shape
                         ),
                         color,

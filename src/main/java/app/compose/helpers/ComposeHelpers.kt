@@ -1,5 +1,7 @@
 package app.compose.helpers
 
+import androidx.compose.ui.layout.onGloballyPositioned
+import androidx.compose.foundation.interaction.InteractionSource
 import android.content.Context
 import android.content.res.ColorStateList
 import android.content.res.TypedArray
@@ -371,7 +373,7 @@ object ComposeHelpers {
             val textStyle = (composerImpl.consume(hm.a_2.a) as rn.a_2).c().e.c.a.d(composerImpl)
             val titleModifier = companion.padding(bottom = Dp(24f))
             // The title is centered only when nothing else is shown below it
-            val titleAlignment = if (image == null && items == null) g0.b.o else start
+            val titleAlignment = if (image == null && items == null) Alignment.CenterHorizontally else start
             zk.n0_2.d(
                 title, titleModifier.h(HorizontalAlignElement(titleAlignment)), 0L, 0L, 0, 0L, 0, false, 0, null,
                 textStyle, composerImpl, dirtyAll and 0xe, 0, 8188
@@ -382,7 +384,7 @@ object ComposeHelpers {
             } else {
                 composerImpl.startReplaceGroup(511464818)
                 val rowModifier = companion.fillMaxWidth(1.0f)
-                val rowPolicy = rowMeasurePolicy(Arrangement.Start, g0.b.l, composerImpl, 48)
+                val rowPolicy = rowMeasurePolicy(Arrangement.Start, Alignment.CenterVertically, composerImpl, 48)
                 val rowKeyHash = composerImpl.compoundKeyHash
                 val rowLocals = composerImpl.currentCompositionLocalMap
                 val rowMaterialized = materializeModifier(composerImpl, rowModifier)
@@ -798,7 +800,7 @@ object ComposeHelpers {
                 composerImpl.updateRememberedValue(rememberedSetter)
             }
             // Padding is only applied once the layout flag has been set
-            val containerModifier = androidx.compose.ui.layout.a_2.e(resultModifier, rememberedSetter as (Any?) -> Any?)
+            val containerModifier = resultModifier.onGloballyPositioned(rememberedSetter as (Any?) -> Unit)
                 .h(if (measured.value as Boolean) companion.padding(style.padding) else companion)
             val policy = columnMeasurePolicy(style.verticalArrangement, style.horizontalAlignment, composerImpl, 0)
             val keyHash = composerImpl.compoundKeyHash
@@ -992,7 +994,7 @@ object ComposeHelpers {
     }
 
     @JvmStatic
-    fun rememberFlagState(interactionSource: D.k_2, composer: Composer, changed: Int): MutableState {
+    fun rememberFlagState(interactionSource: InteractionSource, composer: Composer, changed: Int): MutableState {
         val composerImpl = composer as Composer
         var rememberedState = composerImpl.rememberedValue()
         val empty = Composer.Empty

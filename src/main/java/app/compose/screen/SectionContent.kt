@@ -1,5 +1,7 @@
 package app.compose.screen
 
+import androidx.compose.ui.layout.onSizeChanged
+import androidx.compose.runtime.MutableIntState
 import breakpoints.WidthBreakpoints
 import button.ActiveButtonState
 import button.ButtonContentState
@@ -178,9 +180,9 @@ internal class SectionContent(
                 val dimensions = model as ButtonDimensions
                 val onClick = fourth as Function0<*>
                 val onReset = first as Function0<*>
-                val widthState = second as T.m0_2
+                val widthState = second as MutableIntState
                 val composer = p2 as Composer
-                val measurePolicy = maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
+                val measurePolicy = maybeCachedBoxMeasurePolicy(Alignment.Center, false)
                 val keyHash = currentCompositeKeyHash
                 val impl = composer as Composer
                 val localMap = impl.currentCompositionLocalMap
@@ -209,7 +211,7 @@ internal class SectionContent(
                     NodeOutlines.setCompositeKeyHash(keyHash, impl, keyHash, setKeyHash)
                 }
                 Updater<ComposeUiNode>(composer).set(modifier, ComposeUiNode.SetModifier)
-                val widthPx = (widthState as T.Y0_2).f()
+                val widthPx = widthState.intValue
                 // The width from the state is converted by S before it is compared with the
                 // breakpoint.
                 val widthDp = (impl.consume(LocalDensity) as Density).S(widthPx)
@@ -361,7 +363,7 @@ internal class SectionContent(
                 // The current offset value is read during this pass and passed as the fifth float
                 // argument.
                 val layerModifier = androidx.compose.ui.graphics.a_2.b(
-                    androidx.compose.ui.layout.a_2.d(Modifier, sizeRecorder as Function1<Any?, Unit>),
+                    Modifier.onSizeChanged(sizeRecorder as Function1<Any?, Unit>),
                     0.0f,
                     0.0f,
                     0.0f,
@@ -377,7 +379,7 @@ internal class SectionContent(
                     impl.updateRememberedValue(semantics)
                 }
                 val itemModifier = M0.q_2.b(layerModifier, false, semantics as Function1<Any?, Unit>)
-                val measurePolicy = maybeCachedBoxMeasurePolicy(g0.b.b, false)
+                val measurePolicy = maybeCachedBoxMeasurePolicy(Alignment.Center, false)
                 val keyHash = impl.compoundKeyHash
                 val localMap = impl.currentCompositionLocalMap
                 val modifier = materializeModifier(impl, itemModifier)
