@@ -1,9 +1,9 @@
 package actions
 
 import form.domain.usecase.FormSubmitState
-import rx.function.Function2
+import io.reactivex.rxjava3.functions.Function
 
-object EmptyResultOnError : Function2<Throwable, FormSubmitState> {
+object EmptyResultOnError : Function<Throwable, FormSubmitState> {
   /**
    * Every error becomes an Error state with no payload, and the throwable is discarded.
    */

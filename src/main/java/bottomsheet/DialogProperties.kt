@@ -1,12 +1,12 @@
 package bottomsheet
 
-import e1.J_2
+import androidx.compose.ui.window.SecureFlagPolicy
 
 /**
- * Defaults give a cancelable, non-fullscreen dialog using J_2.Inherit.
+ * Defaults give a cancelable, non-fullscreen dialog using SecureFlagPolicy.Inherit.
  */
 class DialogProperties(
-    val securePolicy: J_2 = J_2.Inherit,
+    val securePolicy: SecureFlagPolicy = SecureFlagPolicy.Inherit,
     val isCancelable: Boolean = true,
     val isFullscreen: Boolean = false,
 )

@@ -1,6 +1,6 @@
 package app.constants
 
-import J3.A_2
+import androidx.navigation.NavDirections
 import android.os.Bundle
 import android.os.Parcelable
 import com.obnomex.component.account.domain.emailvalidation.EmailValidationEntryPoint
@@ -9,10 +9,10 @@ import java.io.Serializable
 /**
  * Navigation action with an optional entry point; c() returns its action id.
  */
-class ActionLoginToCompleteAccount(val argEntryPoint: EmailValidationEntryPoint? = null) : A_2 {
-    private val actionId = R.id.action_loginFragment_to_completeAccountFragment
+class ActionLoginToCompleteAccount(val argEntryPoint: EmailValidationEntryPoint? = null) : NavDirections {
+    override val actionId: Int = R.id.action_loginFragment_to_completeAccountFragment
 
-    override fun b(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
         // If the type is neither Parcelable nor Serializable, the entry point is left out of the
         // Bundle and nothing is thrown.
@@ -24,8 +24,6 @@ class ActionLoginToCompleteAccount(val argEntryPoint: EmailValidationEntryPoint?
         }
         return result
     }
-
-    override fun c(): Int = actionId
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

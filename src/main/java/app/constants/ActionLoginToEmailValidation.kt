@@ -1,6 +1,6 @@
 package app.constants
 
-import J3.A_2
+import androidx.navigation.NavDirections
 import android.os.Bundle
 import android.os.Parcelable
 import com.obnomex.component.account.domain.emailvalidation.EmailValidationEntryPoint
@@ -13,14 +13,14 @@ import java.io.Serializable
 class ActionLoginToEmailValidation(
     val argEntryPoint: EmailValidationEntryPoint,
     val argIsSettingsMode: Boolean = false
-) : A_2 {
-    private val actionId = R.id.action_loginFragment_to_emailValidationFragment
+) : NavDirections {
+    override val actionId: Int = R.id.action_loginFragment_to_emailValidationFragment
 
     /**
      * Because the entry point is required, a type that is neither Parcelable nor Serializable
      * throws instead of being left out.
      */
-    override fun b(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
         if (Parcelable::class.java.isAssignableFrom(EmailValidationEntryPoint::class.java)) {
             result.putParcelable("argEntryPoint", argEntryPoint as Parcelable)
@@ -35,8 +35,6 @@ class ActionLoginToEmailValidation(
         result.putBoolean("argIsSettingsMode", argIsSettingsMode)
         return result
     }
-
-    override fun c(): Int = actionId
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

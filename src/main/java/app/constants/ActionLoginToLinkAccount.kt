@@ -1,6 +1,6 @@
 package app.constants
 
-import J3.A_2
+import androidx.navigation.NavDirections
 import android.os.Bundle
 import android.os.Parcelable
 import com.obnomex.feature.form.domain.model.ArgsFields
@@ -15,13 +15,13 @@ class ActionLoginToLinkAccount(
     val argRegToken: String,
     val argFromLogin: Boolean,
     val argSocialProvider: SocialProvider
-) : A_2 {
+) : NavDirections {
 
     /**
      * Throws UnsupportedOperationException if ArgsFields or SocialProvider is neither Parcelable
      * nor Serializable, so no Bundle is built with only some arguments.
      */
-    override fun b(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
         if (Parcelable::class.java.isAssignableFrom(ArgsFields::class.java)) {
             result.putParcelable("argOfferFields", argOfferFields as Parcelable)
@@ -52,7 +52,7 @@ class ActionLoginToLinkAccount(
     /**
      * The id is read on every call instead of being kept in a field as the other actions do.
      */
-    override fun c(): Int = R.id.action_loginFragment_to_linkAccountFragment
+    override val actionId: Int get() = R.id.action_loginFragment_to_linkAccountFragment
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

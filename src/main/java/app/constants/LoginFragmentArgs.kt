@@ -1,6 +1,6 @@
 package app.constants
 
-import J3.f_2
+import androidx.navigation.NavArgs
 import android.os.Bundle
 import android.os.Parcelable
 import com.obnomex.component.account.domain.emailvalidation.EmailValidationEntryPoint
@@ -15,7 +15,7 @@ class LoginFragmentArgs(
     val argOfferFields: ArgsFields,
     val argHasSubscriptionConfirmed: Boolean,
     val argEntryPoint: EmailValidationEntryPoint? = null
-) : f_2 {
+) : NavArgs {
 
     companion object {
         @JvmStatic

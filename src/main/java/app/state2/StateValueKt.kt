@@ -1,12 +1,12 @@
 package app.state2
 
-import Su.A0_2
+import kotlinx.coroutines.flow.StateFlow
 
 /**
  * True exactly when value is non-null; hasNoValue below is its negation.
  */
-val A0_2<*>.hasValue: Boolean
+val StateFlow<*>.hasValue: Boolean
     get() = value != null
 
-val A0_2<*>.hasNoValue: Boolean
+val StateFlow<*>.hasNoValue: Boolean
     get() = value == null

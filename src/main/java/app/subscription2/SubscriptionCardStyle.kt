@@ -2,7 +2,7 @@ package app.subscription2
 
 import app.basicbutton.ButtonStyle
 import app.ui.text.TornadoTextStyle
-import z.z_2
+import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.Dp
@@ -12,7 +12,7 @@ import androidx.compose.ui.unit.Dp
  * positionally or name every later argument.
  */
 data class SubscriptionCardStyle(val containerBackground:Color,
-                                 val containerBorderStroke:z_2?,
+                                 val containerBorderStroke:BorderStroke?,
                                  val titleStyle:TornadoTextStyle,
                                  val priceStyle:TornadoTextStyle,
                                  val hintStyle:TornadoTextStyle,

@@ -1,7 +1,7 @@
 package app.util2
 
 import kotlinx.coroutines.CoroutineScope
-import Pu.E_2
+import kotlinx.coroutines.cancel
 import kotlin.coroutines.CoroutineContext
 
 class CloseableCoroutineScope(override val coroutineContext: CoroutineContext) : AutoCloseable, CoroutineScope {
@@ -12,6 +12,6 @@ class CloseableCoroutineScope(override val coroutineContext: CoroutineContext) :
     constructor(coroutineScope: CoroutineScope) : this(coroutineScope.coroutineContext)
 
     override fun close() {
-        E_2.h(coroutineContext, null)
+        coroutineContext.cancel(null)
     }
 }

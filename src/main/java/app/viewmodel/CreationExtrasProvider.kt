@@ -2,7 +2,7 @@ package app.viewmodel
 
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelStoreOwner
-import k2.CreationExtras
+import androidx.lifecycle.viewmodel.CreationExtras
 
 internal class CreationExtrasProvider(
     private val extrasProducer: Function0<CreationExtras>?,

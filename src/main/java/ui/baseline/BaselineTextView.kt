@@ -6,13 +6,13 @@ import android.content.res.TypedArray
 import android.util.AttributeSet
 
 import app.resources3.StyleableIds
-import app.helpers.L_2
+import androidx.appcompat.widget.AppCompatTextView
 
 /**
  * Applies first-baseline-to-top, line height and last-baseline-to-bottom from the text appearance.
  * The top and bottom values are added to the view's initial padding.
  */
-class BaselineTextView : L_2 {
+class BaselineTextView : AppCompatTextView {
     var defaultPaddingTop = 0
     var defaultPaddingBottom = 0
 

@@ -1,7 +1,7 @@
 package app.epg.grid
 
 import epg.Timeline
-import z.T0_2
+import androidx.compose.foundation.ScrollState
 
 /**
  * Listener for date selection within the EPG calendar.
@@ -16,7 +16,7 @@ import z.T0_2
  */
 class DateSelectHandler(
     val onOffsetChanged: (Float) -> Unit,
-    val scrollState: T0_2,
+    val scrollState: ScrollState,
     val pageWidth: Float,
     val onDateSelected: (Timeline) -> Unit,
 ) : Function1<Timeline, Unit> {
@@ -25,7 +25,7 @@ class DateSelectHandler(
      * @param date The timeline interval for the chosen date.
      */
     override fun invoke(date: Timeline) {
-        val pendingScrollOffset = scrollState.a.f()
+        val pendingScrollOffset = scrollState.value
         // A zero pageWidth gives Infinity or NaN here rather than an exception, since this is
         // Float division. For example, 1200f / 400f reports 3.0.
         val scaledOffset = pendingScrollOffset / pageWidth

@@ -8,7 +8,7 @@ import app.tv.entity.EntityLifecycleObserver
 import app.tv.entity.StateSaver
 import com.obnomex.tornado.tv.widget.CustomFocusVerticalGridView
 import consent.ConsentLifecycleObserver
-import e4.SavedStateRegistryOwner
+import androidx.savedstate.SavedStateRegistryOwner
 
 /**
  * Holds the saved state of a [RecyclerView].

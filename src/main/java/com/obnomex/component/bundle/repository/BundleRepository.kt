@@ -25,7 +25,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.runBlocking
 import logging.errors.ErrorLogger
-import relay.ActionRelay
+import com.jakewharton.rxrelay3.BehaviorRelay
 import com.obnomex.utils.logging.StackTraceTaggingPlan
 
 /**
@@ -47,7 +47,7 @@ class BundleRepository @Inject constructor(
      * Readiness is published through this relay, the state flow and bundleReady; refreshBundle
      * sets all three together.
      */
-    private val readySubject = ActionRelay.create()
+    private val readySubject = BehaviorRelay.create<Boolean>()
     private val readyStateFlow = MutableStateFlow(false)
 
     val readyState: StateFlow<Boolean> = readyStateFlow.asStateFlow()

@@ -8,7 +8,7 @@ import com.obnomex.component.layout.domain.core.model.Action
 import com.obnomex.component.layout.domain.core.model.Block
 import com.obnomex.component.layout.domain.core.model.Icon
 import com.obnomex.component.layout.domain.core.model.Item
-import relay.ActionRelay
+import com.jakewharton.rxrelay3.BehaviorRelay
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import javax.inject.Inject
 
@@ -17,7 +17,7 @@ class ContextualItemActionViewModel @Inject constructor(
 ) : ViewModel() {
 
     private val stateLiveData = MutableLiveData<State>()
-    private val actionRelay: ActionRelay<Request> = ActionRelay.create()
+    private val actionRelay: BehaviorRelay<Request> = BehaviorRelay.create()
     private val disposables = CompositeDisposable()
 
     /**

@@ -1,6 +1,6 @@
 package com.obnomex.feature.apprating.domain.helper
 
-import Vv.h_2
+import androidx.datastore.preferences.core.longPreferencesKey
 import android.content.Context
 import androidx.datastore.preferences.SharedPreferencesMigration
 import androidx.datastore.preferences.preferencesDataStore
@@ -24,6 +24,6 @@ class AndroidAppRatingPreferencesHelper @Inject constructor(
 
     private companion object {
         const val SP_FILE_NAME = "com.obnomex.apprating"
-        val lastRequestTimestampKey = h_2.B("app_rating_last_request_timestamp_key")
+        val lastRequestTimestampKey = longPreferencesKey("app_rating_last_request_timestamp_key")
     }
 }

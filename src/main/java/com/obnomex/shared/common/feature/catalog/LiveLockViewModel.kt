@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import com.obnomex.component.time.NextDiffusionFormatter
 import common.subscribeToLiveData
 import io.reactivex.rxjava3.disposables.CompositeDisposable
-import relays.ActionRelay
+import com.jakewharton.rxrelay3.BehaviorRelay
 import api.random.Marker
 import java.time.Instant
 import java.util.Optional
@@ -20,7 +20,7 @@ class LiveLockViewModel @Inject constructor(
     /**
      * An empty Optional means no diffusion is scheduled.
      */
-    val nextDiffusionRelay: ActionRelay<Optional<Instant>> = ActionRelay.create<Optional<Instant>>()
+    val nextDiffusionRelay: BehaviorRelay<Optional<Instant>> = BehaviorRelay.create<Optional<Instant>>()
     val state: MutableLiveData<LiveLockState>
 
     /**

@@ -6,13 +6,13 @@ import app.consent7.ConsentString
 import app.consent7.EmptyConsent
 import app.consent7.UnknownConsent
 import javax.inject.Inject
-import relay.ActionRelay
+import com.jakewharton.rxrelay3.BehaviorRelay
 import tcf.TcStringObserver
 import consent.tcf.TcStringPreferenceListener
 import tcf.TcStringProvider
 
 class TcStringManager @Inject constructor(private val context: Context) : TcStringProvider, TcStringObserver {
-    private val tcStringSubject: ActionRelay<ConsentString> = ActionRelay.create()
+    private val tcStringSubject: BehaviorRelay<ConsentString> = BehaviorRelay.create()
 
     // Shared preferences only keep weak references to their listeners.
     private val preferenceListener: TcStringPreferenceListener

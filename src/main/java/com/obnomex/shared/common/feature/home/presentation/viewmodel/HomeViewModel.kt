@@ -1,7 +1,7 @@
 package com.obnomex.shared.common.feature.home.presentation.viewmodel
 
 import entries.EntryList
-import relay.ActionRelay
+import com.jakewharton.rxrelay3.BehaviorRelay
 import livedata.subscribeToLiveData
 import event.Event
 import app.target.TargetProvider
@@ -84,7 +84,7 @@ class HomeViewModel @Inject constructor(
     }
 
     // <editor-fold desc="Interns">
-    private val navigationRelay = ActionRelay.create<RefreshData>()
+    private val navigationRelay = BehaviorRelay.create<RefreshData>()
     // </editor-fold>
 
     // <editor-fold desc="State">
