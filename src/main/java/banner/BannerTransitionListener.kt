@@ -3,28 +3,28 @@ package banner
 import app.player.control.BannerControlHolder
 import app.player2.MediaPlayerViewHolder
 import com.obnomex.feature.player.presentation.control.LBannerControlViewHandler
-import n4.D_2
-import n4.I_2
-import n4.z_2
+import androidx.transition.Transition.TransitionListener
+import androidx.transition.TransitionManager
+import androidx.transition.Transition
 
 /**
  * Kinds 0 and 1 act on a SideViewAnimator owner. With any other kind, the owner must be a
  * Runnable, which runs from f.
  */
-class BannerTransitionListener(private val owner: Any, private val kind: Int) : D_2 {
-	public override fun a(transition: z_2) {
+class BannerTransitionListener(private val owner: Any, private val kind: Int) : TransitionListener {
+	public override fun onTransitionCancel(transition: Transition) {
 		when (kind) {
 			else -> {}
 		}
 	}
 
-	public override fun b(transition: z_2) {
+	public override fun onTransitionPause(transition: Transition) {
 		when (kind) {
 			else -> {}
 		}
 	}
 
-	public override fun c(transition: z_2) {
+	public override fun onTransitionStart(transition: Transition) {
 		when (kind) {
 			// Kind 0 hides every banner and kind 1 shows them. Only these two kinds are supported
 			// here.
@@ -46,23 +46,23 @@ class BannerTransitionListener(private val owner: Any, private val kind: Int) : 
 		}
 	}
 
-	public override fun d(transition: z_2) {
+	public override fun onTransitionEnd(transition: Transition, isReverse: Boolean) {
 		when (kind) {
 			else -> {
 				// d runs the same work as f.
-				f(transition)
+				onTransitionEnd(transition)
 			}
 		}
 	}
 
-	public override fun e(transition: z_2) {
+	public override fun onTransitionResume(transition: Transition) {
 		when (kind) {
 			else -> {
 			}
 		}
 	}
 
-	public override fun f(transition: z_2) {
+	public override fun onTransitionEnd(transition: Transition) {
 		when (kind) {
 			0 -> {
 				val viewHolder = (owner as SideViewAnimator).mediaPlayerViews as MediaPlayerViewHolder
@@ -71,10 +71,10 @@ class BannerTransitionListener(private val owner: Any, private val kind: Int) : 
 				// place.
 				logoView.setImageDrawable(null)
 				logoView.setOnClickListener(null)
-				I_2.b(viewHolder.rootView)
+				TransitionManager.endTransitions(viewHolder.rootView)
 			}
 			1 -> {
-				I_2.b(((owner as SideViewAnimator).mediaPlayerViews as MediaPlayerViewHolder).rootView)
+				TransitionManager.endTransitions(((owner as SideViewAnimator).mediaPlayerViews as MediaPlayerViewHolder).rootView)
 			}
 			else -> {
 				(owner as Runnable).run()
@@ -82,14 +82,14 @@ class BannerTransitionListener(private val owner: Any, private val kind: Int) : 
 		}
 	}
 
-	public override fun g(transition: z_2) {
+	public override fun onTransitionStart(transition: Transition, isReverse: Boolean) {
 		when (kind) {
 			0 -> {
 				// g repeats the banner visibility change from c, for kinds 0 and 1 only.
-				c(transition)
+				onTransitionStart(transition)
 			}
 			1 -> {
-				c(transition)
+				onTransitionStart(transition)
 			}
 			else -> {
 			}

@@ -7,8 +7,8 @@ import app.player2.MediaPlayerViewHolder
 import com.obnomex.feature.player.domain.animation.sideview.SideViewPresenter.Side
 import com.obnomex.feature.player.domain.animation.sideview.SideViewPresenter.SideViewState
 import com.obnomex.feature.player.presentation.animation.sideview.TransitionManagerSideViewPresenter
-import n4.I_2
-import n4.z_2
+import androidx.transition.TransitionManager
+import androidx.transition.Transition
 import tracks.TrackSelectionView
 
 public class SideViewTransitionListener(
@@ -22,14 +22,14 @@ public class SideViewTransitionListener(
     /**
      * When the transition starts, every listener still registered gives up focus.
      */
-    override fun c(transition: z_2) {
+    override fun onTransitionStart(transition: Transition) {
         presenter.listeners.forEach {
             if (presenter.listeners.contains(it)) it.setFocusableViews(false)
         }
     }
 
-    override fun f(transition: z_2) {
-        transition.F(this)
+    override fun onTransitionEnd(transition: Transition) {
+        transition.removeListener(this)
         with(this@SideViewTransitionListener.presenter) {
             // A side state that changed after this transition was created makes it stale. All
             // transitions are then cancelled, and newState is never written.
@@ -45,7 +45,7 @@ public class SideViewTransitionListener(
             pendingTransition = null
             sideStates[side] = this@SideViewTransitionListener.newState
             this@SideViewTransitionListener.onComplete()
-            I_2.b((this@SideViewTransitionListener.host as MediaPlayerViewHolder).rootView)
+            TransitionManager.endTransitions((this@SideViewTransitionListener.host as MediaPlayerViewHolder).rootView)
             listeners.forEach {
                 if (listeners.contains(it)) {
                     // The side checked depends on orientation: right in landscape, bottom

@@ -1,28 +1,28 @@
 package app.sideview
 
-import n4.D_2
-import n4.z_2
+import androidx.transition.Transition.TransitionListener
+import androidx.transition.Transition
 
 /**
  * d forwards to f and g forwards to c. Only c and f can be overridden, and all other callbacks are
  * fixed no-ops.
  */
-public open class TransitionListenerAdapter : D_2 {
-    public final override fun a(transition: z_2) {}
+public open class TransitionListenerAdapter : TransitionListener {
+    public final override fun onTransitionCancel(transition: Transition) {}
 
-    public final override fun b(transition: z_2) {}
+    public final override fun onTransitionPause(transition: Transition) {}
 
-    public override fun c(transition: z_2) {}
+    public override fun onTransitionStart(transition: Transition) {}
 
-    public final override fun d(transition: z_2) {
-        f(transition)
+    public final override fun onTransitionEnd(transition: Transition, isReverse: Boolean) {
+        onTransitionEnd(transition)
     }
 
-    public final override fun e(transition: z_2) {}
+    public final override fun onTransitionResume(transition: Transition) {}
 
-    public override fun f(transition: z_2) {}
+    public override fun onTransitionEnd(transition: Transition) {}
 
-    public final override fun g(transition: z_2) {
-        c(transition)
+    public final override fun onTransitionStart(transition: Transition, isReverse: Boolean) {
+        onTransitionStart(transition)
     }
 }

@@ -6,7 +6,7 @@ import com.obnomex.feature.premium.presentation.mirotra.ExposeMiroTraSuspend
 import com.obnomex.feature.premium.presentation.mirotra.MiroTraSubmissionErrorMapper
 import com.obnomex.feature.premium.presentation.mirotra.MiroTraSubmissionViewModel
 import kotlinx.coroutines.flow.FlowCollector
-import Su.o_2
+import kotlinx.coroutines.flow.flowOf
 
 internal class MiroTraSubmitCoroutine(
     private val viewModel: MiroTraSubmissionViewModel,
@@ -18,7 +18,7 @@ internal class MiroTraSubmitCoroutine(
      */
     suspend operator fun invoke(collector: FlowCollector<in MiroTraSubmissionViewModel.State>, input: Unit) {
         (when (val result = ExposeMiroTraSuspend(viewModel, submission).runCatchingSuspend()) {
-                is Result.Success -> o_2(arrayOf<MiroTraSubmissionViewModel.State>())
+                is Result.Success -> flowOf(*arrayOf<MiroTraSubmissionViewModel.State>())
                 is Result.Failure -> MiroTraSubmissionErrorMapper(viewModel).invoke(result.error)
             }).collect(collector)
     }

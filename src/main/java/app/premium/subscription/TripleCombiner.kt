@@ -1,12 +1,12 @@
 package app.premium.subscription
 
 import completion.Completed
-import rx.BinaryFunction
-import rx.Function2
+import io.reactivex.rxjava3.functions.BiFunction
+import io.reactivex.rxjava3.functions.Function
 
 class TripleCombiner constructor(val mode: Int) :
-    BinaryFunction<Pair<List<*>, List<*>>, List<*>, Triple<List<*>, List<*>, List<*>>>,
-    Function2<Triple<*, *, *>, Completed> {
+    BiFunction<Pair<List<*>, List<*>>, List<*>, Triple<List<*>, List<*>, List<*>>>,
+    Function<Triple<*, *, *>, Completed> {
     /**
      * The triple's contents are discarded; only completion is signalled.
      */

@@ -1,9 +1,9 @@
 package com.obnomex.feature.player.domain.heartbeat.manager
 
-import Bd.LiveHeartbeatSession
+import com.obnomex.feature.heartbeat.domain.model.LiveHeartbeatSession
 import Dd.BaseHeartbeatSessionManager
 import Ed.RevokeDeviceConfirmationResourceProvider
-import Fd.HeartbeatRepository
+import com.obnomex.feature.heartbeat.domain.repository.HeartbeatRepository
 import Gd.SessionIdConsumer
 import Hd.MediaItemParser
 import android.content.Context

@@ -1,6 +1,6 @@
 package com.obnomex.feature.player.domain.heartbeat.manager
 
-import Fd.HeartbeatRepository
+import com.obnomex.feature.heartbeat.domain.repository.HeartbeatRepository
 import Gd.SessionIdConsumer
 import android.content.Context
 import com.obnomex.utils.coroutines.DispatcherProvider
