@@ -2,7 +2,7 @@ package app.theme3;
 
 import app.geometry.e_2;
 
-import Xu.m_2;
+import androidx.compose.ui.geometry.OffsetKt;
 
 public abstract class ColorUtils {
     /**
@@ -13,6 +13,6 @@ public abstract class ColorUtils {
         float startXAgain = e_2.d(start);
         float startY = e_2.e(start);
         float endY = e_2.e(end);
-        return m_2.e((e_2.d(end) - startXAgain) * (y - startY) / (endY - startY) + startX, y);
+        return OffsetKt.Offset((e_2.d(end) - startXAgain) * (y - startY) / (endY - startY) + startX, y);
     }
 }

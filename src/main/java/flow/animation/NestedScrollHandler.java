@@ -31,7 +31,7 @@ public final class NestedScrollHandler implements y0.a_2 {
             offset.g(newOffset);
             // Reports the distance actually moved, e.g. offset 100 to 80 reports -20, not the full
             // available delta.
-            return Xu.m_2.e(0.0F, newOffset - previous);
+            return androidx.compose.ui.geometry.OffsetKt.Offset(0.0F, newOffset - previous);
         }
         m0.e_2.b.getClass();
         return 0L;
@@ -77,7 +77,7 @@ public final class NestedScrollHandler implements y0.a_2 {
                 final X0_2 offset = state.offset;
                 final float previous = Float.isNaN(offset.f()) ? 0.0F : offset.f();
                 offset.g(newOffset);
-                return Xu.m_2.e(0.0F, newOffset - previous);
+                return androidx.compose.ui.geometry.OffsetKt.Offset(0.0F, newOffset - previous);
             }
         }
         m0.e_2.b.getClass();

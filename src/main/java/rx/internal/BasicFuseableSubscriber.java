@@ -1,26 +1,26 @@
 package rx.internal;
 
-import disposables.Event2;
+import io.reactivex.rxjava3.disposables.Disposable;
 
-import app.util3.ComposeSupportKt;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 
-import fuseable.Queue2;
+import io.reactivex.rxjava3.operators.QueueDisposable;
 
-import fuseable.QueueSubscription2;
+import io.reactivex.rxjava3.operators.QueueFuseable;
 
 import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
 
 import io.reactivex.rxjava3.core.Observer;
 
 /**
- * The queue is null unless the upstream implements Queue2. In that case clear and isEmpty cannot
+ * The queue is null unless the upstream implements QueueDisposable. In that case clear and isEmpty cannot
  * be used.
  */
-public abstract class BasicFuseableSubscriber implements Observer, Queue2 {
+public abstract class BasicFuseableSubscriber implements Observer, QueueDisposable {
     public boolean done;
     public final Observer downstream;
-    public Queue2 queue;
-    public Event2 upstream;
+    public QueueDisposable queue;
+    public Disposable upstream;
     public int sourceMode;
 
     public BasicFuseableSubscriber(Observer observer2) {
@@ -43,11 +43,11 @@ public abstract class BasicFuseableSubscriber implements Observer, Queue2 {
     }
 
     @Override
-    public final void onSubscribe(Event2 event2) {
+    public final void onSubscribe(Disposable event2) {
         if (DisposableHelper.validate(this.upstream, event2)) {
             this.upstream = event2;
-            if (event2 instanceof Queue2) {
-                this.queue = (Queue2) event2;
+            if (event2 instanceof QueueDisposable) {
+                this.queue = (QueueDisposable) event2;
             }
             // The downstream receives this object rather than the upstream, so its fusion requests
             // pass through requestFusion.
@@ -62,7 +62,7 @@ public abstract class BasicFuseableSubscriber implements Observer, Queue2 {
 
     @Override
     public int requestFusion(int i) {
-        QueueSubscription2 queue2 = this.queue;
+        QueueFuseable queue2 = this.queue;
         // Bit 4 marks a boundary request, which is not fused
         if (queue2 == null || (i & 4) != 0) {
             return 0;
@@ -90,7 +90,7 @@ public abstract class BasicFuseableSubscriber implements Observer, Queue2 {
     public final void onError(Throwable th) {
         // An error arriving after termination goes to the global handler, not the downstream.
         if (this.done) {
-            ComposeSupportKt.reportUnhandledError(th);
+            RxJavaPlugins.onError(th);
             return;
         }
         this.done = true;

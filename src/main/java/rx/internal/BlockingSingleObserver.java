@@ -2,7 +2,7 @@ package rx.internal;
 
 import java.util.concurrent.CountDownLatch;
 
-import disposables.Event2;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import io.reactivex.rxjava3.core.CompletableObserver;
 
@@ -16,7 +16,7 @@ import io.reactivex.rxjava3.core.SingleObserver;
 public final class BlockingSingleObserver extends CountDownLatch implements SingleObserver, CompletableObserver, MaybeObserver {
     public Throwable error;
     public volatile boolean disposed;
-    public Event2 upstream;
+    public Disposable upstream;
     public Object value;
 
     public BlockingSingleObserver() {
@@ -29,7 +29,7 @@ public final class BlockingSingleObserver extends CountDownLatch implements Sing
     }
 
     @Override
-    public final void onSubscribe(Event2 event2) {
+    public final void onSubscribe(Disposable event2) {
         this.upstream = event2;
         // If disposal already happened before subscription, the new upstream is disposed at once.
         if (this.disposed) {

@@ -2,11 +2,11 @@ package rx.internal;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-import disposables.Event2;
+import io.reactivex.rxjava3.disposables.Disposable;
 
-import app.util3.ComposeSupportKt;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 
-import app.common.Preconditions2;
+import io.reactivex.rxjava3.exceptions.Exceptions;
 
 import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
 
@@ -19,13 +19,18 @@ import io.reactivex.rxjava3.functions.Consumer;
 /**
  * Holds its own upstream. setOnce rejects any second subscription.
  */
-public final class CallbackCompletableObserver extends AtomicReference<Event2> implements CompletableObserver, Event2 {
+public final class CallbackCompletableObserver extends AtomicReference<Disposable> implements CompletableObserver, Disposable {
     public final Action onComplete;
     public final Consumer onError;
 
     public CallbackCompletableObserver(Consumer consumer2, Action action2) {
         this.onError = consumer2;
         this.onComplete = action2;
+    }
+
+    @Override
+    public final boolean isDisposed() {
+        return get() == DisposableHelper.DISPOSED;
     }
 
     @Override
@@ -40,8 +45,8 @@ public final class CallbackCompletableObserver extends AtomicReference<Event2> i
         } catch (Throwable th) {
             // Fatal errors are rethrown. Others are reported globally because no downstream
             // exists.
-            Preconditions2.throwIfFatal(th);
-            ComposeSupportKt.reportUnhandledError(th);
+            Exceptions.throwIfFatal(th);
+            RxJavaPlugins.onError(th);
         }
         // The observer is marked disposed only after the callback returns, whether or not it
         // threw.
@@ -49,7 +54,7 @@ public final class CallbackCompletableObserver extends AtomicReference<Event2> i
     }
 
     @Override
-    public final void onSubscribe(Event2 event2) {
+    public final void onSubscribe(Disposable event2) {
         DisposableHelper.setOnce(this, event2);
     }
 
@@ -58,8 +63,8 @@ public final class CallbackCompletableObserver extends AtomicReference<Event2> i
         try {
             this.onError.accept(th);
         } catch (Throwable th2) {
-            Preconditions2.throwIfFatal(th2);
-            ComposeSupportKt.reportUnhandledError(th2);
+            Exceptions.throwIfFatal(th2);
+            RxJavaPlugins.onError(th2);
         }
         // As with completion, the disposed mark is set after the error callback.
         lazySet(DisposableHelper.DISPOSED);

@@ -4,11 +4,11 @@ import io.reactivex.rxjava3.exceptions.CompositeException;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-import disposables.Event2;
+import io.reactivex.rxjava3.disposables.Disposable;
 
-import app.util3.ComposeSupportKt;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 
-import app.common.Preconditions2;
+import io.reactivex.rxjava3.exceptions.Exceptions;
 
 import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
 
@@ -16,7 +16,7 @@ import io.reactivex.rxjava3.core.SingleObserver;
 
 import io.reactivex.rxjava3.functions.Consumer;
 
-public final class CallbackSingleObserver extends AtomicReference<Event2> implements SingleObserver, Event2 {
+public final class CallbackSingleObserver extends AtomicReference<Disposable> implements SingleObserver, Disposable {
     public final Consumer onError;
     public final Consumer onSuccess;
 
@@ -26,12 +26,17 @@ public final class CallbackSingleObserver extends AtomicReference<Event2> implem
     }
 
     @Override
+    public final boolean isDisposed() {
+        return get() == DisposableHelper.DISPOSED;
+    }
+
+    @Override
     public final void dispose() {
         DisposableHelper.dispose(this);
     }
 
     @Override
-    public final void onSubscribe(Event2 event2) {
+    public final void onSubscribe(Disposable event2) {
         DisposableHelper.setOnce(this, event2);
     }
 
@@ -43,10 +48,10 @@ public final class CallbackSingleObserver extends AtomicReference<Event2> implem
         try {
             this.onError.accept(th);
         } catch (Throwable th2) {
-            Preconditions2.throwIfFatal(th2);
+            Exceptions.throwIfFatal(th2);
             // Both errors are reported together. This keeps the original failure from being lost
             // when the error callback fails.
-            ComposeSupportKt.reportUnhandledError(new CompositeException(th, th2));
+            RxJavaPlugins.onError(new CompositeException(th, th2));
         }
     }
 
@@ -56,9 +61,9 @@ public final class CallbackSingleObserver extends AtomicReference<Event2> implem
         try {
             this.onSuccess.accept(obj);
         } catch (Throwable th) {
-            Preconditions2.throwIfFatal(th);
+            Exceptions.throwIfFatal(th);
             // A failing success callback is reported alone, since no earlier error exists.
-            ComposeSupportKt.reportUnhandledError(th);
+            RxJavaPlugins.onError(th);
         }
     }
 }

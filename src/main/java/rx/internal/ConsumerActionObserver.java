@@ -1,10 +1,10 @@
 package rx.internal;
 
-import disposables.Event2;
+import io.reactivex.rxjava3.disposables.Disposable;
 
-import app.util3.ComposeSupportKt;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 
-import app.common.Preconditions2;
+import io.reactivex.rxjava3.exceptions.Exceptions;
 
 import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
 
@@ -19,11 +19,11 @@ import io.reactivex.rxjava3.functions.Consumer;
 /**
  * Wraps the downstream. It runs a hook on subscription and another exactly once on disposal.
  */
-public final class ConsumerActionObserver implements Observer, Event2 {
+public final class ConsumerActionObserver implements Observer, Disposable {
     public final Observer downstream;
     public final Action onDispose;
     public final Consumer onSubscribe;
-    public Event2 upstream;
+    public Disposable upstream;
 
     public ConsumerActionObserver(Observer observer2, Consumer consumer2, Action action2) {
         this.downstream = observer2;
@@ -32,8 +32,13 @@ public final class ConsumerActionObserver implements Observer, Event2 {
     }
 
     @Override
+    public final boolean isDisposed() {
+        return this.upstream.isDisposed();
+    }
+
+    @Override
     public final void dispose() {
-        Event2 event2 = this.upstream;
+        Disposable event2 = this.upstream;
         DisposableHelper disposableHelper = DisposableHelper.DISPOSED;
         // The DISPOSED sentinel ensures the dispose hook and upstream disposal happen only once.
         if (event2 != disposableHelper) {
@@ -43,8 +48,8 @@ public final class ConsumerActionObserver implements Observer, Event2 {
                 // does not stop disposal.
                 this.onDispose.run();
             } catch (Throwable th) {
-                Preconditions2.throwIfFatal(th);
-                ComposeSupportKt.reportUnhandledError(th);
+                Exceptions.throwIfFatal(th);
+                RxJavaPlugins.onError(th);
             }
             event2.dispose();
         }
@@ -52,7 +57,7 @@ public final class ConsumerActionObserver implements Observer, Event2 {
 
     @Override
     public final void onComplete() {
-        Event2 event2 = this.upstream;
+        Disposable event2 = this.upstream;
         DisposableHelper disposableHelper = DisposableHelper.DISPOSED;
         // After dispose or termination, completion is dropped silently.
         if (event2 != disposableHelper) {
@@ -62,16 +67,16 @@ public final class ConsumerActionObserver implements Observer, Event2 {
     }
 
     @Override
-    public final void onSubscribe(Event2 event2) {
+    public final void onSubscribe(Disposable event2) {
         try {
             this.onSubscribe.accept(event2);
         } catch (Throwable th) {
-            Preconditions2.throwIfFatal(th);
+            Exceptions.throwIfFatal(th);
             // If the hook fails, the upstream is disposed. The failure reaches the downstream
             // through ExceptionHelper.error, never through this wrapper.
             event2.dispose();
             this.upstream = DisposableHelper.DISPOSED;
-            ExceptionHelper.error(th, this.downstream);
+            io.reactivex.rxjava3.internal.disposables.EmptyDisposable.error(th, this.downstream);
             return;
         }
         if (DisposableHelper.validate(this.upstream, event2)) {
@@ -88,7 +93,7 @@ public final class ConsumerActionObserver implements Observer, Event2 {
 
     @Override
     public final void onError(Throwable th) {
-        Event2 event2 = this.upstream;
+        Disposable event2 = this.upstream;
         DisposableHelper disposableHelper = DisposableHelper.DISPOSED;
         if (event2 != disposableHelper) {
             this.upstream = disposableHelper;
@@ -96,6 +101,6 @@ public final class ConsumerActionObserver implements Observer, Event2 {
             return;
         }
         // An error after dispose or termination is reported globally instead of forwarded.
-        ComposeSupportKt.reportUnhandledError(th);
+        RxJavaPlugins.onError(th);
     }
 }

@@ -2,7 +2,7 @@ package rx.internal;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-import disposables.Event2;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
 
@@ -16,13 +16,13 @@ public final class ContainerForwardingObserver implements SingleObserver {
     public final AtomicReference container;
     public final SingleObserver downstream;
 
-    public ContainerForwardingObserver(AtomicReference<Event2> atomicReference, SingleObserver singleObserver2) {
+    public ContainerForwardingObserver(AtomicReference<Disposable> atomicReference, SingleObserver singleObserver2) {
         this.container = atomicReference;
         this.downstream = singleObserver2;
     }
 
     @Override
-    public final void onSubscribe(Event2 event2) {
+    public final void onSubscribe(Disposable event2) {
         // Stores the upstream in the shared container, so whoever owns the container can dispose
         // it.
         DisposableHelper.replace(this.container, event2);

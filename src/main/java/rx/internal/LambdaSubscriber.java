@@ -4,11 +4,11 @@ import io.reactivex.rxjava3.exceptions.CompositeException;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-import disposables.Event2;
+import io.reactivex.rxjava3.disposables.Disposable;
 
-import app.util3.ComposeSupportKt;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 
-import app.common.Preconditions2;
+import io.reactivex.rxjava3.exceptions.Exceptions;
 
 import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
 
@@ -21,7 +21,7 @@ import io.reactivex.rxjava3.functions.Consumer;
 /**
  * Holds its own upstream. The DISPOSED sentinel marks both disposal and termination.
  */
-public final class LambdaSubscriber extends AtomicReference<Event2> implements Observer, Event2 {
+public final class LambdaSubscriber extends AtomicReference<Disposable> implements Observer, Disposable {
     public final Consumer onNext;
     public final Consumer onError;
     public final Action onComplete;
@@ -48,21 +48,21 @@ public final class LambdaSubscriber extends AtomicReference<Event2> implements O
             try {
                 this.onComplete.run();
             } catch (Throwable th) {
-                Preconditions2.throwIfFatal(th);
-                ComposeSupportKt.reportUnhandledError(th);
+                Exceptions.throwIfFatal(th);
+                RxJavaPlugins.onError(th);
             }
         }
     }
 
     @Override
-    public final void onSubscribe(Event2 event2) {
+    public final void onSubscribe(Disposable event2) {
         // The hook runs only for the first accepted subscription. It receives this object, not the
         // upstream.
         if (DisposableHelper.setOnce(this, event2)) {
             try {
                 this.onSubscribe.accept(this);
             } catch (Throwable th) {
-                Preconditions2.throwIfFatal(th);
+                Exceptions.throwIfFatal(th);
                 // onError still runs its callback here, because the state is not yet disposed.
                 event2.dispose();
                 onError(th);
@@ -82,7 +82,7 @@ public final class LambdaSubscriber extends AtomicReference<Event2> implements O
             } catch (Throwable th) {
                 // A failing onNext disposes the upstream and becomes this observer's terminal
                 // error.
-                Preconditions2.throwIfFatal(th);
+                Exceptions.throwIfFatal(th);
                 get().dispose();
                 onError(th);
             }
@@ -97,13 +97,13 @@ public final class LambdaSubscriber extends AtomicReference<Event2> implements O
                 this.onError.accept(th);
                 return;
             } catch (Throwable th2) {
-                Preconditions2.throwIfFatal(th2);
+                Exceptions.throwIfFatal(th2);
                 // Both the original error and the callback failure are reported together.
-                ComposeSupportKt.reportUnhandledError(new CompositeException(th, th2));
+                RxJavaPlugins.onError(new CompositeException(th, th2));
                 return;
             }
         }
         // Errors arriving after disposal or termination go to the global handler.
-        ComposeSupportKt.reportUnhandledError(th);
+        RxJavaPlugins.onError(th);
     }
 }

@@ -1,6 +1,6 @@
 package rx.internal;
 
-import app.util3.ComposeSupportKt;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 
 import io.reactivex.rxjava3.core.Observer;
 
@@ -13,6 +13,11 @@ public class ScalarQueueSubscription extends AtomicQueueBase {
 
     public ScalarQueueSubscription(Observer observer2) {
         this.downstream = observer2;
+    }
+
+    @Override
+    public final boolean isDisposed() {
+        return get() == 4;
     }
 
     @Override
@@ -43,7 +48,7 @@ public class ScalarQueueSubscription extends AtomicQueueBase {
     public void onError(Throwable th) {
         // Already terminated, fused-and-consumed or disposed
         if ((get() & 54) != 0) {
-            ComposeSupportKt.reportUnhandledError(th);
+            RxJavaPlugins.onError(th);
             return;
         }
         lazySet(2);

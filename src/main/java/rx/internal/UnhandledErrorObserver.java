@@ -4,9 +4,9 @@ import io.reactivex.rxjava3.exceptions.OnErrorNotImplementedException;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-import disposables.Event2;
+import io.reactivex.rxjava3.disposables.Disposable;
 
-import app.util3.ComposeSupportKt;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 
 import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
 
@@ -15,7 +15,12 @@ import io.reactivex.rxjava3.core.CompletableObserver;
 /**
  * A completable observer with no error callback. Completion just marks it disposed.
  */
-public final class UnhandledErrorObserver extends AtomicReference<Event2> implements CompletableObserver, Event2 {
+public final class UnhandledErrorObserver extends AtomicReference<Disposable> implements CompletableObserver, Disposable {
+    @Override
+    public final boolean isDisposed() {
+        return get() == DisposableHelper.DISPOSED;
+    }
+
     @Override
     public final void dispose() {
         DisposableHelper.dispose(this);
@@ -27,7 +32,7 @@ public final class UnhandledErrorObserver extends AtomicReference<Event2> implem
     }
 
     @Override
-    public final void onSubscribe(Event2 event2) {
+    public final void onSubscribe(Disposable event2) {
         DisposableHelper.setOnce(this, event2);
     }
 
@@ -35,6 +40,6 @@ public final class UnhandledErrorObserver extends AtomicReference<Event2> implem
     public final void onError(Throwable th) {
         lazySet(DisposableHelper.DISPOSED);
         // Errors are wrapped so the global handler can tell that no error handler was supplied.
-        ComposeSupportKt.reportUnhandledError(new OnErrorNotImplementedException(th));
+        RxJavaPlugins.onError(new OnErrorNotImplementedException(th));
     }
 }

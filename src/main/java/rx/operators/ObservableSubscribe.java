@@ -10,7 +10,7 @@ public final class ObservableSubscribe extends io.reactivex.rxjava3.core.Complet
     }
 
     @Override
-    public final void i(io.reactivex.rxjava3.core.CompletableObserver observer) {
+    public final void subscribeActual(io.reactivex.rxjava3.core.CompletableObserver observer) {
         // The source is subscribed now. other is subscribed only after the source completes, which
         // is kind 0's b().
         ObserverDisposable observerDisposable = new ObserverDisposable(0, observer, this.other);

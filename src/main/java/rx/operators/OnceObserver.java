@@ -13,7 +13,12 @@ public final class OnceObserver extends AtomicBoolean implements io.reactivex.rx
     }
 
     @Override
-    public final void a() {
+    public final boolean isDisposed() {
+        return get();
+    }
+
+    @Override
+    public final void dispose() {
         // Removal happens at most once, even under repeated or concurrent disposal. The true flag
         // also makes PublishSubject skip this observer.
         if (compareAndSet(false, true)) {

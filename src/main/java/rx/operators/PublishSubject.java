@@ -31,12 +31,12 @@ public final class PublishSubject extends io.reactivex.rxjava3.core.Completable 
     }
 
     @Override
-    public final void b() {
+    public final void onComplete() {
         // getAndSet hands the current observers to exactly one terminal call, and disposed ones
         // are skipped. Later subscribers see TERMINATED and complete at once.
         for (OnceObserver observer : (OnceObserver[]) this.observers.getAndSet(TERMINATED)) {
             if (!observer.get()) {
-                observer.downstream.b();
+                observer.downstream.onComplete();
             }
         }
     }
@@ -46,15 +46,15 @@ public final class PublishSubject extends io.reactivex.rxjava3.core.Completable 
      * source.
      */
     @Override
-    public final void c(io.reactivex.rxjava3.disposables.Disposable disposable) {
+    public final void onSubscribe(io.reactivex.rxjava3.disposables.Disposable disposable) {
     }
 
     @Override
-    public final void i(io.reactivex.rxjava3.core.CompletableObserver observer) {
+    public final void subscribeActual(io.reactivex.rxjava3.core.CompletableObserver observer) {
         OnceObserver inner = new OnceObserver(this, observer);
         // inner is handed out before it is added, so it may already be disposed. The check after
         // the add removes such an observer.
-        observer.c(inner);
+        observer.onSubscribe(inner);
         while (true) {
             AtomicReference observers = this.observers;
             OnceObserver[] current = (OnceObserver[]) observers.get();
@@ -64,7 +64,7 @@ public final class PublishSubject extends io.reactivex.rxjava3.core.Completable 
                     observer.onError(error);
                     return;
                 }
-                observer.b();
+                observer.onComplete();
                 return;
             }
             // With 2 observers, the new array has length 3 and inner sits at index 2.

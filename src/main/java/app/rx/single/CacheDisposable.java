@@ -15,7 +15,12 @@ public final class CacheDisposable extends AtomicBoolean implements io.reactivex
     }
 
     @Override
-    public final void a() {
+    public final boolean isDisposed() {
+        return get();
+    }
+
+    @Override
+    public final void dispose() {
         // compareAndSet ensures removal runs at most once, even when a() races with itself.
         if (compareAndSet(false, true)) {
             this.parent.remove(this);

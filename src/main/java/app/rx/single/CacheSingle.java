@@ -29,13 +29,13 @@ public final class CacheSingle extends io.reactivex.rxjava3.core.Single implemen
      * subscription.
      */
     @Override
-    public final void c(io.reactivex.rxjava3.disposables.Disposable disposable) {
+    public final void onSubscribe(io.reactivex.rxjava3.disposables.Disposable disposable) {
     }
 
     @Override
-    public final void k(io.reactivex.rxjava3.core.SingleObserver observer) {
+    public final void subscribeActual(io.reactivex.rxjava3.core.SingleObserver observer) {
         CacheDisposable parent = new CacheDisposable(observer, this);
-        observer.c(parent);
+        observer.onSubscribe(parent);
         while (true) {
             AtomicReference<CacheDisposable[]> atomicReference = this.observers;
             CacheDisposable[] current = atomicReference.get();

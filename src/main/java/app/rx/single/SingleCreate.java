@@ -8,19 +8,19 @@ public final class SingleCreate extends io.reactivex.rxjava3.core.Single {
     }
 
     @Override
-    public final void k(io.reactivex.rxjava3.core.SingleObserver observer) {
+    public final void subscribeActual(io.reactivex.rxjava3.core.SingleObserver observer) {
         SingleCreateEmitter singleCreateEmitter = new SingleCreateEmitter(observer);
         // The observer receives the emitter before source runs, so it can dispose before any
         // emission.
-        observer.c(singleCreateEmitter);
+        observer.onSubscribe(singleCreateEmitter);
         try {
-            this.source.e(singleCreateEmitter);
+            this.source.subscribe(singleCreateEmitter);
         } catch (Throwable throwable) {
-            Xu.f_2.W(throwable);
+            io.reactivex.rxjava3.exceptions.Exceptions.throwIfFatal(throwable);
             // If the emitter has already terminated, the throwable cannot reach the observer and
             // goes to lo.b.X.
             if (!singleCreateEmitter.error(throwable)) {
-                lo.b.X(throwable);
+                io.reactivex.rxjava3.plugins.RxJavaPlugins.onError(throwable);
             }
         }
     }

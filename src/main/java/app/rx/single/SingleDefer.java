@@ -1,6 +1,6 @@
 package app.rx.single;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 public final class SingleDefer extends io.reactivex.rxjava3.core.Single {
     public final io.reactivex.rxjava3.functions.Supplier supplier;
@@ -10,7 +10,7 @@ public final class SingleDefer extends io.reactivex.rxjava3.core.Single {
     }
 
     @Override
-    public final void k(io.reactivex.rxjava3.core.SingleObserver observer) {
+    public final void subscribeActual(io.reactivex.rxjava3.core.SingleObserver observer) {
         io.reactivex.rxjava3.core.SingleSource source;
         try {
             // The supplier runs once per subscription, so each observer gets a source of its own.
@@ -19,8 +19,8 @@ public final class SingleDefer extends io.reactivex.rxjava3.core.Single {
             Objects.requireNonNull(obj, "The singleSupplier returned a null SingleSource");
             source = (io.reactivex.rxjava3.core.SingleSource) obj;
         } catch (Throwable throwable) {
-            Xu.f_2.W(throwable);
-            ys.c_2.f(throwable, observer);
+            io.reactivex.rxjava3.exceptions.Exceptions.throwIfFatal(throwable);
+            io.reactivex.rxjava3.internal.disposables.EmptyDisposable.error(throwable, observer);
             return;
         }
         ((io.reactivex.rxjava3.core.Single) source).subscribe(observer);

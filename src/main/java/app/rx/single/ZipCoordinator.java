@@ -25,12 +25,12 @@ public final class ZipCoordinator extends AtomicInteger implements io.reactivex.
     }
 
     @Override
-    public final void a() {
+    public final void dispose() {
         // getAndSet(0) lets only the first call dispose. Calls after completion or error do
         // nothing.
         if (getAndSet(0) > 0) {
             for (ZipInnerObserver zipInnerObserver : this.observers) {
-                ys.b.b(zipInnerObserver);
+                io.reactivex.rxjava3.internal.disposables.DisposableHelper.dispose(zipInnerObserver);
             }
             this.values = null;
         }
@@ -44,13 +44,13 @@ public final class ZipCoordinator extends AtomicInteger implements io.reactivex.
         // Once done or disposed, the error goes to lo.b.X instead of downstream, so downstream
         // gets at most one terminal signal.
         if (getAndSet(0) <= 0) {
-            lo.b.X(error);
+            io.reactivex.rxjava3.plugins.RxJavaPlugins.onError(error);
             return;
         }
         ZipInnerObserver[] innerObservers = this.observers;
         int length = innerObservers.length;
         for (int index = 0; index < i; index++) {
-            ys.b.b(innerObservers[index]);
+            io.reactivex.rxjava3.internal.disposables.DisposableHelper.dispose(innerObservers[index]);
         }
         while (true) {
             i++;
@@ -59,9 +59,14 @@ public final class ZipCoordinator extends AtomicInteger implements io.reactivex.
                 this.downstream.onError(error);
                 return;
             } else {
-                ys.b.b(innerObservers[i]);
+                io.reactivex.rxjava3.internal.disposables.DisposableHelper.dispose(innerObservers[i]);
             }
         }
+    }
+
+    @Override
+    public final boolean isDisposed() {
+        return isDone();
     }
 
     public final boolean isDone() {

@@ -1,6 +1,6 @@
 package app.rx.single;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -18,8 +18,8 @@ public final class ZipInnerObserver extends AtomicReference implements io.reacti
     }
 
     @Override
-    public final void c(io.reactivex.rxjava3.disposables.Disposable disposable) {
-        ys.b.f(this, disposable);
+    public final void onSubscribe(io.reactivex.rxjava3.disposables.Disposable disposable) {
+        io.reactivex.rxjava3.internal.disposables.DisposableHelper.setOnce(this, disposable);
     }
 
     @Override
@@ -46,7 +46,7 @@ public final class ZipInnerObserver extends AtomicReference implements io.reacti
                 result = zipCoordinator.zipper.apply(values);
                 Objects.requireNonNull(result, "The zipper returned a null value");
             } catch (Throwable throwable) {
-                Xu.f_2.W(throwable);
+                io.reactivex.rxjava3.exceptions.Exceptions.throwIfFatal(throwable);
                 zipCoordinator.values = null;
                 downstream.onError(throwable);
                 return;

@@ -2,7 +2,7 @@ package com.obnomex.feature.landing.presentation
 
 import io.reactivex.rxjava3.internal.operators.single.SingleOnErrorReturn
 import kotlinx.coroutines.flow.MutableStateFlow
-import Xu.j_2
+import kotlinx.coroutines.rx3.asObservable
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.handlers.BundleStateMapper
@@ -43,7 +43,7 @@ constructor(val landingResourceProvider: LandingResourceProvider,
 
     init {
 
-        val authenticationObservable = j_2.g(userSupplier.authenticationState)
+        val authenticationObservable = userSupplier.authenticationState.asObservable()
                 .map(BundleStateMapper.USER_STATE_MAPPER)
         val userObservable = Observable.concat(Observable.just(userSupplier.authenticatedProfileObservable), authenticationObservable).distinctUntilChanged()
 

@@ -2,6 +2,7 @@ package com.obnomex.feature.premium.presentation.offer
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import kotlinx.coroutines.rx3.asObservable
 
 import com.obnomex.component.bundle.domain.usecase.BundleStrings
 import com.obnomex.component.bundle.domain.usecase.GetBundleStringsUseCase
@@ -60,13 +61,13 @@ abstract class PremiumOffersViewModel(
 
     private val disposables = io.reactivex.rxjava3.disposables.CompositeDisposable()
 
-    private val actionRelay = Rs.d_2<Action>()
+    private val actionRelay = com.jakewharton.rxrelay3.PublishRelay.create<Action>()
 
     val mergedEvents: io.reactivex.rxjava3.core.Observable<Event>
 
     init {
         // Only user states that pass NotUnavailableFilter reach the session events.
-        val userStates = Xu.j_2.g(userSupplier.userFlow()).map(NotUnavailableFilter)
+        val userStates = userSupplier.userFlow().asObservable().map(NotUnavailableFilter)
         // Starts with the current connection state, then follows the user changes
         val userSessionEvents = io.reactivex.rxjava3.core.Observable.concat(io.reactivex.rxjava3.core.Observable.just(userSupplier.isAuthenticated()), userStates)
             .map(AccountChangeMapper)

@@ -2,7 +2,7 @@ package com.obnomex.shared.common.component.navigation
 
 import Gs.e0_2
 import io.reactivex.rxjava3.internal.operators.observable.ObservableFilter
-import Xu.j_2
+import kotlinx.coroutines.rx3.asObservable
 import android.content.Context
 import com.obnomex.component.navigation.data.NavigationContextStore
 import javax.inject.Inject
@@ -34,7 +34,7 @@ class LogoutAwareNavigationContextStore @Inject constructor(
      */
     init {
         // Observes the user and hands the filtered updates to LogoutNavigator
-        val userObservable = j_2.g(userSupplier.observeUser())
+        val userObservable = userSupplier.observeUser().asObservable()
         val mappedUsers = e0_2(userObservable, UserStatePredicate.MAPPER)
         ObservableFilter(mappedUsers, UserStatePredicate.LOGGED_OUT)
             .subscribe(LogoutNavigator(this), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION)
