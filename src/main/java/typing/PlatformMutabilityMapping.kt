@@ -1,11 +1,13 @@
 package typing
 
-class PlatformMutabilityMapping(javaClass: bu.b, kotlinReadOnly: bu.b, kotlinMutable: bu.b) {
-    internal val javaClass: bu.b
+import kotlin.reflect.jvm.internal.impl.name.ClassId
 
-    internal val kotlinReadOnly: bu.b
+class PlatformMutabilityMapping(javaClass: ClassId, kotlinReadOnly: ClassId, kotlinMutable: ClassId) {
+    internal val javaClass: ClassId
 
-    internal val kotlinMutable: bu.b
+    internal val kotlinReadOnly: ClassId
+
+    internal val kotlinMutable: ClassId
 
     init {
         this.javaClass = javaClass

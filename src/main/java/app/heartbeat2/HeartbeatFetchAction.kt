@@ -1,6 +1,6 @@
 package app.heartbeat2
 
-import Xu.f_2
+import androidx.room.util.performSuspending
 import app.core2.Result
 import app.database.DaoTransactionBlock
 import com.obnomex.feature.heartbeat.data.local.datasource.HeartbeatLocalDataSource
@@ -16,6 +16,6 @@ suspend fun HeartbeatLocalDataSource.fetch(localStore: HeartbeatLocalSession): R
     // Runs the DAO block in a write transaction on the DAO's database.
     return Result.Success(
         (heartbeatDao as HeartbeatLocalStore)
-            .run { f_2.I(database, false, true, DaoTransactionBlock(4, this, localStore)) }
+            .run { performSuspending(database, false, true, DaoTransactionBlock(4, this, localStore)) }
     )
 }

@@ -2,7 +2,7 @@ package app.image.cache;
 
 import android.graphics.Bitmap;
 
-import coil.memory.MemoryCache$Key;
+import coil.memory.MemoryCache;
 
 import java.util.Map;
 
@@ -12,7 +12,7 @@ import java.util.Map;
 public interface BitmapMemoryCache {
     void trim(int level);
 
-    ComposeHelpers get(MemoryCache$Key key);
+    MemoryCache.Value get(MemoryCache.Key key);
 
-    void put(MemoryCache$Key key, Bitmap bitmap, Map extras);
+    void put(MemoryCache.Key key, Bitmap bitmap, Map extras);
 }

@@ -2,7 +2,7 @@ package app.image.cache;
 
 import android.graphics.Bitmap;
 
-import coil.memory.MemoryCache$Key;
+import coil.memory.MemoryCache;
 
 import java.util.Map;
 
@@ -15,11 +15,11 @@ public final class EmptyMemoryCache implements SizedMemoryCache {
     }
 
     @Override
-    public ComposeHelpers get(MemoryCache$Key key) {
+    public MemoryCache.Value get(MemoryCache.Key key) {
         return null;
     }
 
     @Override
-    public void put(MemoryCache$Key key, Bitmap bitmap, Map extras, int size) {
+    public void put(MemoryCache.Key key, Bitmap bitmap, Map extras, int size) {
     }
 }

@@ -1,6 +1,6 @@
 package app.image.cache;
 
-import coil.memory.MemoryCache$Key;
+import coil.memory.MemoryCache;
 
 import collections.scatter.PictureInPictureItem;
 
@@ -17,7 +17,7 @@ public final class EvictionLruCache extends PictureInPictureItem {
 
     @Override
     public void entryRemoved(Object key, Object oldValue, Object newValue) {
-        MemoryCache$Key memoryCache$Key = (MemoryCache$Key) key;
+        MemoryCache.Key memoryCache$Key = (MemoryCache.Key) key;
         LruMemoryCache.CacheValue cacheValue = (LruMemoryCache.CacheValue) oldValue;
         LruMemoryCache.CacheValue cacheValue2 = (LruMemoryCache.CacheValue) newValue;
         // Whatever is removed goes to the delegate with its stored size; newValue is not used.
@@ -26,7 +26,7 @@ public final class EvictionLruCache extends PictureInPictureItem {
 
     @Override
     public int sizeOf(Object key, Object value) {
-        MemoryCache$Key memoryCache$Key = (MemoryCache$Key) key;
+        MemoryCache.Key memoryCache$Key = (MemoryCache.Key) key;
         // Weight is the bitmap's byte count, so maxSize is measured in bytes.
         return ((LruMemoryCache.CacheValue) value).size;
     }

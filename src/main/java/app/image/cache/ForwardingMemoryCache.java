@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 
 import app.image.util.BitmapUtils;
 
-import coil.memory.MemoryCache$Key;
+import coil.memory.MemoryCache;
 
 import java.util.Map;
 
@@ -24,12 +24,12 @@ public final class ForwardingMemoryCache implements BitmapMemoryCache {
     }
 
     @Override
-    public ComposeHelpers get(MemoryCache$Key key) {
+    public MemoryCache.Value get(MemoryCache.Key key) {
         return null;
     }
 
     @Override
-    public void put(MemoryCache$Key key, Bitmap bitmap, Map extras) {
+    public void put(MemoryCache.Key key, Bitmap bitmap, Map extras) {
         this.delegate.put(key, bitmap, extras, BitmapUtils.getBitmapByteCount(bitmap));
     }
 }

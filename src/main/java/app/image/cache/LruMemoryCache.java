@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 
 import app.image.util.BitmapUtils;
 
-import coil.memory.MemoryCache$Key;
+import coil.memory.MemoryCache;
 
 import collections.scatter.PictureInPictureItem;
 
@@ -43,16 +43,16 @@ public final class LruMemoryCache implements BitmapMemoryCache {
     }
 
     @Override
-    public ComposeHelpers get(MemoryCache$Key key) {
+    public MemoryCache.Value get(MemoryCache.Key key) {
         CacheValue cacheValue = (CacheValue) this.lru.get(key);
         if (cacheValue != null) {
-            return new ComposeHelpers(cacheValue.bitmap, cacheValue.extras);
+            return new MemoryCache.Value(cacheValue.bitmap, cacheValue.extras);
         }
         return null;
     }
 
     @Override
-    public void put(MemoryCache$Key key, Bitmap bitmap, Map extras) {
+    public void put(MemoryCache.Key key, Bitmap bitmap, Map extras) {
         int bitmapByteCount = BitmapUtils.getBitmapByteCount(bitmap);
         PictureInPictureItem lru = this.lru;
         int i;

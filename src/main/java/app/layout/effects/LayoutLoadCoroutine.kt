@@ -1,6 +1,6 @@
 package app.layout.effects
 
-import Xu.i
+import kotlinx.coroutines.rx3.await
 import app.core2.Result
 import app.core2.getOrNull
 import com.obnomex.component.layout.presentation.compose.ZalraTiaViewModel
@@ -27,7 +27,7 @@ internal class LayoutLoadCoroutine(
         // emitted.
         if (layout != null) {
             // Waits for the redirection handling to complete before the other handlers run.
-            viewModel.layoutRedirectionHandler.handle(layout).i()
+            viewModel.layoutRedirectionHandler.handle(layout).await()
 
             viewModel.backgroundActionsHandler.handle(layout)
             viewModel.layoutFlashMessagesHandler.handle(layout)

@@ -5,6 +5,6 @@ import okhttp3.Response
 internal class ResponseBodyCloser(response: Response) {
     init {
         // All the work runs in the constructor; the instance keeps no state.
-        response.f.q()
+        response.body?.close()
     }
 }

@@ -1,6 +1,6 @@
 package com.npaw.youbora.lib6.balancer.models
 
-import Up.b
+import com.google.gson.annotations.SerializedName
 
 /**
  * Each property carries its own key string in b, and several differ from the property name, such
@@ -8,32 +8,32 @@ import Up.b
  * its key.
  */
 data class P2PStats(
-    @field:b("name") val name: String,
-    @field:b("provider") val provider: String,
-    @field:b("downloaded_bytes") val downloadBytes: Long,
-    @field:b("downloaded_chunks") val downloadChunks: Int,
-    @field:b("time") val downloadTime: Long,
-    @field:b("uploaded_bytes") val uploadBytes: Long,
-    @field:b("uploaded_chunks") val uploadChunks: Int,
-    @field:b("uploaded_time") val uploadTime: Long,
-    @field:b("errors") val errors: Int,
-    @field:b("missed_downloaded_chunks") val missedChunks: Int,
-    @field:b("timeout_errors") val timeoutErrors: Int,
-    @field:b("other_errors") val otherErrors: Int,
-    @field:b("max_bandwidth") val maxBandwidth: Long,
-    @field:b("min_bandwidth") val minBandwidth: Long,
-    @field:b("banned") val banned: Int,
-    @field:b("unbanned") val unbanned: Int,
-    @field:b("avg_ping_time") val avgPingTime: Long,
-    @field:b("min_ping_time") val minPingTime: Long,
-    @field:b("max_ping_time") val maxPingTime: Long,
-    @field:b("is_banned") val isBanned: Boolean,
-    @field:b("is_active") val isActive: Boolean,
-    @field:b("active_peers") val activePeers: Int,
-    @field:b("peers") val totalPeers: Int,
-    @field:b("late_uploaded_chunks") val discardedUploadedSegment: Int,
-    @field:b("late_uploaded_bytes") val discardedUploadedBytes: Long,
-    @field:b("late_downloaded_bytes") val discardedDownloadedBytes: Long,
+    @field:SerializedName("name") val name: String,
+    @field:SerializedName("provider") val provider: String,
+    @field:SerializedName("downloaded_bytes") val downloadBytes: Long,
+    @field:SerializedName("downloaded_chunks") val downloadChunks: Int,
+    @field:SerializedName("time") val downloadTime: Long,
+    @field:SerializedName("uploaded_bytes") val uploadBytes: Long,
+    @field:SerializedName("uploaded_chunks") val uploadChunks: Int,
+    @field:SerializedName("uploaded_time") val uploadTime: Long,
+    @field:SerializedName("errors") val errors: Int,
+    @field:SerializedName("missed_downloaded_chunks") val missedChunks: Int,
+    @field:SerializedName("timeout_errors") val timeoutErrors: Int,
+    @field:SerializedName("other_errors") val otherErrors: Int,
+    @field:SerializedName("max_bandwidth") val maxBandwidth: Long,
+    @field:SerializedName("min_bandwidth") val minBandwidth: Long,
+    @field:SerializedName("banned") val banned: Int,
+    @field:SerializedName("unbanned") val unbanned: Int,
+    @field:SerializedName("avg_ping_time") val avgPingTime: Long,
+    @field:SerializedName("min_ping_time") val minPingTime: Long,
+    @field:SerializedName("max_ping_time") val maxPingTime: Long,
+    @field:SerializedName("is_banned") val isBanned: Boolean,
+    @field:SerializedName("is_active") val isActive: Boolean,
+    @field:SerializedName("active_peers") val activePeers: Int,
+    @field:SerializedName("peers") val totalPeers: Int,
+    @field:SerializedName("late_uploaded_chunks") val discardedUploadedSegment: Int,
+    @field:SerializedName("late_uploaded_bytes") val discardedUploadedBytes: Long,
+    @field:SerializedName("late_downloaded_bytes") val discardedDownloadedBytes: Long,
 ) {
     /**
      * True when any of the six transfer counters is positive. Errors, bans, peers and late fields
