@@ -56,7 +56,7 @@ import com.obnomex.tornado.compose.molecule.basicbutton.BasicButtonState
 import com.obnomex.tornado.compose.molecule.calltoaction.CallToActionStyle
 import com.obnomex.tornado.widget.ForegroundImageView
 import com.google.android.material.circularreveal.CircularRevealWidget
-import com.torvetia.app.sdk.J_2
+import com.google.common.base.Strings
 import ctamodel.CallToActionModel
 import ctamodel.CallToActionVariant
 import devicetype.AndroidTvDevice
@@ -161,7 +161,7 @@ object CommonUtils {
     fun getDoneFuture(future: ResultFuture): Any? {
         var interrupted = false
         try {
-            check(future.isDone()) { J_2.E("Future was expected to be done: %s", future) }
+            check(future.isDone()) { Strings.lenientFormat("Future was expected to be done: %s", future) }
             // get() on a finished future returns at once, so an interrupt is swallowed and the
             // call retried. The finally block restores the interrupt flag so callers still see it.
             // A future that is not done fails the check with IllegalStateException before any

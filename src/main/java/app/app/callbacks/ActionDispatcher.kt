@@ -52,6 +52,7 @@ import com.google.firebase.sessions.SessionEvents
 import com.newrelic.agent.android.instrumentation.LogInstrumentation
 import com.newrelic.agent.android.instrumentation.URLConnectionInstrumentation
 import com.torvetia.app.sdk.J_2
+import com.google.android.datatransport.runtime.logging.Logging
 import container.SeiConsumer
 import datasource.Command
 import delivery.RequestFunction
@@ -269,20 +270,20 @@ class ActionDispatcher(val tag: Int, val target: Any?) : CompletionCallback, Fun
                 }
             }
         } catch (e: ConnectException) {
-            J_2.p("CctTransportBackend", "Couldn't open connection, returning with 500", e)
+            Logging.e("CctTransportBackend", "Couldn't open connection, returning with 500", e)
             return CctResponse(500, null, 0L)
         } catch (e: UnknownHostException) {
-            J_2.p("CctTransportBackend", "Couldn't open connection, returning with 500", e)
+            Logging.e("CctTransportBackend", "Couldn't open connection, returning with 500", e)
             return CctResponse(500, null, 0L)
         } catch (e: EncodingException) {
-            J_2.p(
+            Logging.e(
                 "CctTransportBackend",
                 "Couldn't encode request, returning with 400",
                 e
             )
             return CctResponse(400, null, 0L)
         } catch (e: IOException) {
-            J_2.p(
+            Logging.e(
                 "CctTransportBackend",
                 "Couldn't encode request, returning with 400",
                 e
@@ -300,8 +301,8 @@ class ActionDispatcher(val tag: Int, val target: Any?) : CompletionCallback, Fun
             )
         }
 
-        J_2.l("CctTransportBackend", "Content-Type: %s", connection.getHeaderField("Content-Type"))
-        J_2.l(
+        Logging.d("CctTransportBackend", "Content-Type: %s", connection.getHeaderField("Content-Type"))
+        Logging.d(
             "CctTransportBackend",
             "Content-Encoding: %s",
             connection.getHeaderField("Content-Encoding")
