@@ -69,7 +69,7 @@ class ProfileImpl(profile: Map<String, Any?> = emptyMap(), data: Map<String, Any
     /**
      * Every store other than PROFILE maps to data.
      */
-    fun getMap(profileStore: ProfileStore): LinkedHashMap<String, Any?> {
+    override fun getMap(profileStore: ProfileStore): LinkedHashMap<String, Any?> {
         return when (profileStore) {
             ProfileStore.PROFILE -> profile
             else -> data

@@ -1,0 +1,8 @@
+package com.obnomex.feature.form.domain.model
+
+import android.os.Parcelable
+
+/**
+ * A screen that a form can navigate to.
+ */
+interface FormDestination : Parcelable
