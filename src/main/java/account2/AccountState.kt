@@ -1,5 +1,7 @@
 package account2
 
+import account.Account
+
 /**
  * Uninitialized and Disconnected may have no account; Connected and Updated always have one.
  */

@@ -13,7 +13,7 @@ import delegates.InstanceLazy
  */
 open class AuthFragment : Fragment(), AuthView {
 
-    private val viewModel: AuthViewModel by InstanceLazy(AuthViewModel::class.java) { this }
+    val viewModel: AuthViewModel by InstanceLazy(AuthViewModel::class.java) { this }
 
     // Calls are forwarded to an enclosing screen that handles them, if any
     val presenter: AuthView? by lazy { (parentFragment as? AuthView) ?: (activity as? AuthView) }

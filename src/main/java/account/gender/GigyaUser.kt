@@ -6,7 +6,7 @@ import com.obnomex.plugin.gigya.profile.ProfileImpl
 import com.obnomex.utils.user.model.Gender
 import com.obnomex.utils.user.model.UserLoginProvider
 
-import app.account.Account
+import account.Account
 import app.profile.ProfileValues
 import com.obnomex.utils.user.model.User
 

@@ -36,7 +36,7 @@ import com.obnomex.feature.form.domain.model.CompleteAccountFormDestination
 import com.obnomex.feature.form.domain.model.LinkAccountDestination
 import com.obnomex.feature.form.domain.model.LoginFormDestination
 import com.obnomex.feature.form.domain.model.item.field.EmailInputField
-import com.obnomex.feature.form.presentation.FormAction
+import com.obnomex.feature.form.domain.model.FormAction
 import com.obnomex.feature.form.presentation.FormEvent
 import com.obnomex.feature.pairing.data.tv.repository.SharedPrefsLatestPairedUidRepository
 import com.obnomex.feature.pairing.domain.tv.manager.PairedUserRepository

@@ -23,7 +23,7 @@ internal class AccountConsents(consentDetails: List<ConsentDetails>) {
     /**
      * Consent details of the instance, limited to the types present in [DEFAULT_CONSENTS].
      */
-    private val consents = ArrayList<ConsentDetails>().apply {
+    val consents = ArrayList<ConsentDetails>().apply {
         // Duplicate types are all kept, but getConsentDetails returns only the first.
         consentDetails.forEach { consent ->
             if (DEFAULT_CONSENTS.containsKey(consent.type)) {

@@ -2,7 +2,7 @@ package app.di;
 
 import app.account.AccountConfig;
 
-import app.identity.ThrowableMapper;
+import com.obnomex.component.account.domain.exception.ThrowableMapper;
 
 import app.login.SubmitLoginFormUseCase;
 

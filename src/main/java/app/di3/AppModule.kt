@@ -41,7 +41,7 @@ import app.newsletter.NewsletterStore
 import app.player.controls.PlaybackCallbacks
 import app.player.events.PlayerEventListener
 import premium3.PremiumSubscriptionCallbacks
-import app.profile.ProfileRepository
+import com.obnomex.feature.profile.domain.repository.ProfileRepository
 import app.recommendations.sync.RecommendationsSyncListener
 import app.renderer.ItemRenderer
 import app.renderer.ItemRendererState

@@ -81,7 +81,7 @@ import network.NetworkMonitor
 import newsletter.NewsletterStore
 import premium3.PremiumSubscriptionCallbacks
 import premium2.PremiumSubscriptionView
-import profiledata.ProfileRepository
+import com.obnomex.feature.profile.domain.repository.ProfileRepository
 import profiles.ProfileTaggingPlan
 import pushnotification.PushToggleListener
 import register.view.RegisterView

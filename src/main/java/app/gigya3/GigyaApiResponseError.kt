@@ -28,7 +28,7 @@ class GigyaApiResponseError(
         } catch (e: Exception) {
             null
         }
-    private val regToken: String? =
+    val regToken: String? =
         try {
             response.getField("regToken", String::class.java)
         } catch (e: Exception) {
@@ -136,7 +136,7 @@ class GigyaApiResponseError(
             return payload ?: throw GigyaExceptionImpl(response)
         }
 
-    private fun throwIfError() {
+    fun throwIfError() {
         if (response.errorCode != 0) {
             throw GigyaExceptionImpl(response)
         }

@@ -3,10 +3,10 @@ package app.jwt2
 import com.obnomex.utils.toothpick.ScopedInstanceProvider
 import app.jwt.IsJwtValidUseCase
 import app.jwt.JwtServer
-import app.jwt.contract.JwtConsumer
-import app.jwt.contract.JwtRepository
-import app.jwt.contract.JwtSupplier
-import app.jwt.usecase.GetOrFetchJwtUseCase
+import jwt.JwtConsumer
+import jwt.JwtRepository
+import jwt.JwtSupplier
+import usecase.GetOrFetchJwtUseCase
 import com.obnomex.component.jwt.data.DefaultIsJwtValidUseCase
 import com.obnomex.component.jwt.data.DefaultJwtRepository
 import com.obnomex.component.jwt.data.DefaultJwtServer

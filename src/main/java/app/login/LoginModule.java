@@ -1,6 +1,6 @@
 package app.login;
 
-import events.LoginResourceProvider;
+import com.obnomex.feature.authentication.domain.login.LoginResourceProvider;
 
 import com.obnomex.feature.authentication.presentation.login.AndroidLoginResourceProvider;
 

@@ -45,7 +45,7 @@ import api.random.Marker
 import toothpick.Scope
 import toothpick.config.Module
 import toothpick.ktp.binding.bind
-import useragent.UserAgentProvider
+import agent.UserAgentProvider
 
 /**
  * Generic cross-cutting services scoped to the application: HTTP clients,

@@ -11,7 +11,7 @@ import app.user.state.UserSessionState
 import token.TokenProvider
 import toothpick.Scope
 import toothpick.config.Module
-import validation.EmailValidator
+import form.domain.validator.EmailValidator
 
 class GigyaModule2(scope: Scope, tag: String? = null) : Module() {
     init {

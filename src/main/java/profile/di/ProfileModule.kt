@@ -3,7 +3,7 @@ package profile.di
 import com.obnomex.utils.toothpick.ScopedInstanceProvider
 import com.obnomex.feature.profile.data.repository.ProfileRepositoryImpl
 import com.obnomex.feature.profile.data.repository.ResourcesGetSupportedProfileFieldsRepository
-import com.obnomex.feature.profile.domain.repository.GetSupportedProfileFieldsRepository
+import fields.GetSupportedProfileFieldsRepository
 import com.obnomex.feature.profile.domain.repository.ProfileRepository
 import com.obnomex.feature.profile.domain.updateavatar.UpdateAvatarConsumer
 import com.obnomex.feature.profile.domain.updateavatar.UpdateAvatarStore

@@ -1,6 +1,6 @@
 package app.account.storage
 
-import accountmodel.Account
+import account.Account
 import com.obnomex.plugin.gigya.repository.EncryptedFileAccountStorageRepository
 import com.obnomex.utils.eventtracer.DefaultEventTracer
 import app.core2.Result

@@ -13,7 +13,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
-import mapper.AccountMapper;
+import com.obnomex.feature.authentication.domain.common.mapper.AccountMapper;
 
 import account.gender.GigyaUser;
 

@@ -58,7 +58,7 @@ internal class GigyaAccountService(
     private val stackTraceTaggingPlan: StackTraceTaggingPlan,
     private val gigyaEncryptionIntegrityChecker: GigyaEncryptionIntegrityChecker,
     private val gigyaAccountParser: GigyaAccountParser,
-    private val eventTracer: EventTracer,
+    val eventTracer: EventTracer,
 ) : GigyaManager, AccountSupplier {
 
     /**
@@ -516,7 +516,7 @@ internal class GigyaAccountService(
      * null entry clears storage and the SDK session. It then sets LoggedIn holding the previous
      * account, so getCurrentAccount still returns that account afterwards.
      */
-    private suspend fun updateSessionState(
+    suspend fun updateSessionState(
         gigya: Gigya,
         entry: Account?
     ) {

@@ -1,6 +1,6 @@
 package app.auth.gigya
 
-import app.account.Account
+import account.Account
 import com.gigya.android.sdk.Gigya
 import com.gigya.android.sdk.account.models.GigyaAccount
 

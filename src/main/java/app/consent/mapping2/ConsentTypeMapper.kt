@@ -1,5 +1,7 @@
 package app.consent.mapping2
 
+import com.obnomex.feature.form.domain.model.item.field.consent.FormConsentType
+
 /**
  * The aliases keep the two consent enums apart in this file.
  */

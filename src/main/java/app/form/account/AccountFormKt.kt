@@ -3,7 +3,7 @@ package app.form.account
 import app.dispatch.MultiBranchLambda
 import com.obnomex.feature.form.data.DefaultAccountResourceProvider
 import form.domain.validator.EmailValidator
-import form.resources.AccountResourceProvider
+import com.obnomex.feature.form.data.AccountResourceProvider
 import form.resources.FormResourceProvider
 import form3.EmailInputBuilder
 import form3.FormStepBuilder

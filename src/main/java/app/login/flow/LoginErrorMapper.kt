@@ -3,7 +3,7 @@ package app.login.flow
 import com.obnomex.component.account.domain.exception.AccountException
 import com.obnomex.component.account.domain.exception.ThrowableMapperImpl
 import com.obnomex.feature.authentication.domain.login.usecase.LoginUseCase
-import form.FormState
+import form.domain.usecase.FormSubmitState
 import login.LoginState
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.functions.Function
@@ -25,6 +25,6 @@ class LoginErrorMapper(
             return Single.just(LoginState.AccountError(errorCode, formState))
         }
         // Any other throwable becomes a generic error with a failed form state.
-        return Single.just(LoginState.Error(error, FormState.Failure(null)))
+        return Single.just(LoginState.Error(error, FormSubmitState.Error(null)))
     }
 }

@@ -2,7 +2,7 @@ package app.login.flow
 
 import com.obnomex.feature.authentication.domain.login.usecase.LoginUseCase
 import com.obnomex.plugin.gigya.common.GigyaAccountMapper
-import form.FormState
+import form.domain.usecase.FormSubmitState
 import gigya.GigyaAccount
 import login.LoginState
 import io.reactivex.rxjava3.core.Single
@@ -25,7 +25,7 @@ class LoginWithAccountFunction(
         val single = Single.just(
             LoginState.Success(
                 (useCase.accountMapper as GigyaAccountMapper).map(account),
-                FormState.Success(),
+                FormSubmitState.Success(),
             ),
         )
         // The success state is built before the task runs, from the mapped account and a

@@ -1,6 +1,6 @@
 package app.registration.flow
 
-import app.account.Account
+import account.Account
 import app.account2.AccountCreationResult
 import form.domain.usecase.FormSubmitState
 

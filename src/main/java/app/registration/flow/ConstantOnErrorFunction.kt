@@ -1,6 +1,6 @@
 package app.registration.flow
 
-import app.account.Account
+import account.Account
 
 import io.reactivex.rxjava3.functions.Function
 

@@ -13,6 +13,6 @@ internal class DateOfBirthFieldEditor(
     /**
      * Separate instances, both bound to this editor, so the two watchers never share one object.
      */
-    private val primaryWatcher = DateOfBirthTextWatcher(this)
-    private val secondaryWatcher = DateOfBirthTextWatcher(this)
+    val primaryWatcher = DateOfBirthTextWatcher(this)
+    val secondaryWatcher = DateOfBirthTextWatcher(this)
 }

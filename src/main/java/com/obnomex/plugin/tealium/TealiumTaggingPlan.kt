@@ -3,7 +3,7 @@ package com.obnomex.plugin.tealium
 import account.AccountTaggingPlan
 import account.LoginTaggingPlan
 import account.RegisterTaggingPlan
-import accountsupplier.AccountSupplier
+import account.AccountSupplier
 import advertisinginfo.EmptyAdvertisingIdInfo
 import android.app.Application
 import android.app.UiModeManager
@@ -114,7 +114,7 @@ import callbacks.PlayerTrackInfo
 import premium.PremiumTaggingPlan
 import profiles.ProfileCreationTaggingPlan
 import profiles.ProfileTaggingPlan
-import profilestore.ProfileStoreSupplier
+import com.obnomex.component.profile.ProfileStoreSupplier
 import search.SearchTaggingPlan
 import session.SessionTaggingPlan
 import sessionid.SessionIdSupplier

@@ -12,7 +12,7 @@ import com.obnomex.plugin.tealium.domain.usecase.ShouldAddAppsflyerAttributesToT
 import com.obnomex.plugin.tealium.domain.usecase.ShouldAddGoogleAnalyticsIdsToTealiumEventsUseCase
 import app.installation.InstallationIdSupplier
 import newsletter.NewsletterResourceProvider
-import profile.ProfileStoreSupplier
+import com.obnomex.component.profile.ProfileStoreSupplier
 import sessionid.SessionIdSupplier
 import subscription.SubscriptionWithStoreInfoRepository
 import tealium.TealiumParamsInjector

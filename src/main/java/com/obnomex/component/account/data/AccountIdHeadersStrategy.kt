@@ -16,8 +16,8 @@ import kotlinx.coroutines.runBlocking
 import okhttp3.Request
 
 class AccountIdHeadersStrategy @Inject constructor(
-    private val accountSupplier: AccountSupplier,
-    private val refreshAccountInfoIfNecessaryUseCase: RefreshUseCase,
+    val accountSupplier: AccountSupplier,
+    val refreshAccountInfoIfNecessaryUseCase: RefreshUseCase,
     dispatcherProvider: DispatcherProvider,
 ) : AdHeadersStrategy {
 

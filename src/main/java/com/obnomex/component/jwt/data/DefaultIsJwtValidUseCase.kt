@@ -4,14 +4,14 @@ import clock.currentInstant
 import java.time.Duration
 import javax.inject.Inject
 import app.jwt.IsJwtValidUseCase
-import auth.token.JwtToken
+import auth.token.Jwt
 import com.obnomex.component.time.api.TimeRepository
 
 class DefaultIsJwtValidUseCase @Inject constructor(
     private val timeRepository: TimeRepository,
 ) : IsJwtValidUseCase {
 
-    override suspend fun invoke(jwt: JwtToken?): Boolean {
+    override suspend fun invoke(jwt: Jwt?): Boolean {
         if (jwt == null) return false
         // A token with no expiry is treated as valid indefinitely.
         val expiresAt = jwt.decoded.expiresAt ?: return true

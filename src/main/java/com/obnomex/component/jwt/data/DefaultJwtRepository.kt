@@ -5,10 +5,10 @@ import headers.HeadersStrategyCollection
 import javax.inject.Inject
 import app.jwt.IsJwtValidUseCase
 import app.jwt.JwtServer
-import jwtdomain.JwtConsumer
-import jwtdomain.JwtRepository
-import jwtdomain.JwtSupplier
-import auth.token.JwtToken
+import jwt.JwtConsumer
+import jwt.JwtRepository
+import jwt.JwtSupplier
+import auth.token.Jwt
 import auth.token.TokenPayload
 
 class DefaultJwtRepository @Inject constructor(
@@ -34,7 +34,7 @@ class DefaultJwtRepository @Inject constructor(
      * Refresh the JWT token
      * prevent several concurrent calls
      */
-    override suspend fun refresh(force: Boolean): JwtToken? {
+    override suspend fun refresh(force: Boolean): Jwt? {
         mutex.g()
         try {
             // A forced refresh clears the stored token before the check below, so the previous
@@ -48,9 +48,9 @@ class DefaultJwtRepository @Inject constructor(
                 when (jwtResult) {
                     is JwtResult.Success -> {
                         jwtResult.run {
-                            JwtToken(
+                            Jwt(
                                 rawString,
-                                JwtToken.DecodedToken(
+                                Jwt.Decoded(
                                     decoded.expiresAt,
                                     decoded.geoloc?.let {
                                         // The geolocation is copied field by field; a token

@@ -3,8 +3,8 @@ package com.obnomex.component.jwt.data
 import headers.HeadersStrategyCollection
 import app.jwt.IsJwtValidUseCase
 import app.jwt.JwtServer
-import jwtdomain.JwtConsumer
-import jwtdomain.JwtSupplier
+import jwt.JwtConsumer
+import jwt.JwtSupplier
 import toothpick.Factory
 import toothpick.Scope
 

@@ -4,7 +4,7 @@ import javax.inject.Inject
 import javax.inject.Singleton
 import jwt.JwtConsumer
 import jwt.JwtSupplier
-import auth.token.JwtToken
+import auth.token.Jwt
 
 /**
  * This class is a store for the JWT.
@@ -12,8 +12,13 @@ import auth.token.JwtToken
 @Singleton
 class JwtStore @Inject constructor() : JwtConsumer, JwtSupplier {
     /**
-     * Reading this before the first assignment throws UninitializedPropertyAccessException,
-     * because there is no default token.
+     * Null until the first token is stored.
      */
-    override lateinit var jwt: JwtToken
+    private var jwt: Jwt? = null
+
+    override fun get(): Jwt? = jwt
+
+    override fun set(jwt: Jwt?) {
+        this.jwt = jwt
+    }
 }

@@ -17,7 +17,7 @@ import okhttp3.Request
 import okhttp3.Response
 import schedulers.Dispatchers
 import com.obnomex.component.time.api.TimeRepository
-import auth.token.JwtToken
+import auth.token.Jwt
 import unauthorized.UnauthorizedHandler
 import usecase.GetOrFetchJwtUseCase
 
@@ -28,7 +28,7 @@ import usecase.GetOrFetchJwtUseCase
 class JwtHeadersInterceptor @Inject constructor(
     private val config: Config,
     private val timeRepository: TimeRepository,
-    private val getOrFetchJwtUseCase: GetOrFetchJwtUseCase,
+    val getOrFetchJwtUseCase: GetOrFetchJwtUseCase,
 ) : Interceptor {
     override fun intercept(chain: Interceptor.Chain): Response {
         val realChain = chain as RealInterceptorChain
@@ -81,9 +81,9 @@ class JwtHeadersInterceptor @Inject constructor(
         }
     }
 
-    private fun setAuthorizationHeader(
+    fun setAuthorizationHeader(
         builder: Request.Builder,
-        jwt: JwtToken?,
+        jwt: Jwt?,
     ) {
         // A null token removes any Authorization header copied from the original request, so that
         // header is not sent.

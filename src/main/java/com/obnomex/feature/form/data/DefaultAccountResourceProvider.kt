@@ -1,6 +1,6 @@
 package com.obnomex.feature.form.data
 
-import accountresource.AccountResourceProvider
+import com.obnomex.feature.form.data.AccountResourceProvider
 import android.content.Context
 import javax.inject.Inject
 
@@ -8,5 +8,5 @@ import javax.inject.Inject
  * Default implementation of [AccountResourceProvider].
  */
 class DefaultAccountResourceProvider @Inject constructor(
-    private val context: Context,
+    val context: Context,
 ) : AccountResourceProvider

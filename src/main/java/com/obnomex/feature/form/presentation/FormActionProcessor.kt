@@ -15,7 +15,7 @@ import formitems.collectFormItems
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.functions.Function
-import validation.ValidatableInput
+import input.ValidatableInput
 
 /**
  * Turns each internal action into a stream of results; branches that have nothing to do return an

@@ -9,6 +9,14 @@ import androidx.lifecycle.viewmodel.CreationExtras
 
 class FormFragmentDelegate {
 
+    /**
+     * How the items of a form are aligned in its steps.
+     */
+    enum class FormAlignment {
+        START,
+        CENTER_HORIZONTAL,
+    }
+
     class FragmentProvider(private val fragment: Fragment) : () -> ViewModelStoreOwner {
         override fun invoke() = fragment
     }

@@ -89,7 +89,7 @@ class FormStepsRenderer(
 
         val gravity = when (formAlignment) {
             FormFragmentDelegate.FormAlignment.START -> Gravity.START
-            FormFragmentDelegate.FormAlignment.CENTER -> Gravity.CENTER_HORIZONTAL
+            FormFragmentDelegate.FormAlignment.CENTER_HORIZONTAL -> Gravity.CENTER_HORIZONTAL
         }
         return stepViewHolder(stepView).apply {
             this.getFormContainer().setFormItemViewGravity(gravity)

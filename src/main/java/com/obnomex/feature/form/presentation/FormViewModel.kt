@@ -35,7 +35,7 @@ import listutils.copyToList
 import listutils.toArrayList
 import livedata.toLiveData
 import app.form2.FormItemPosition
-import resources.FormResourceContract
+import formresource.FormResourceContract
 import form.domain.usecase.SubmitDeleteAccountFormUseCase
 import form.domain.usecase.SubmitEmailVerificationCodeFormUseCase
 import form.domain.usecase.SubmitFormValuesUseCase
@@ -51,24 +51,24 @@ import javax.inject.Inject
 
 class FormViewModel @Inject constructor(
     val getFormUseCase: GetFormUseCase,
-    private val submitFormValuesUseCase: SubmitFormValuesUseCase,
-    private val submitRegistrationFormUseCase: SubmitRegistrationFormUseCase,
-    private val submitLoginFormUseCase: SubmitLoginFormUseCase,
-    private val submitLinkAccountFormUseCase: SubmitLinkAccountFormUseCase,
-    private val submitResetPasswordFormUseCase: SubmitResetPasswordFormUseCase,
-    private val submitEmailVerificationCodeFormUseCase: SubmitEmailVerificationCodeFormUseCase,
-    private val submitRevokeDeviceFormUseCase: SubmitRevokeDeviceFormUseCase,
-    private val submitPairingCodeFormUseCase: SubmitPairingCodeFormUseCase,
-    private val submitDeleteAccountFormUseCase: SubmitDeleteAccountFormUseCase,
-    private val submitUpdateEmailAndResendVerificationCodeForm: SubmitUpdateEmailAndResendVerificationCodeFormUseCase,
-    private val formResourceProvider: FormResourceContract,
+    val submitFormValuesUseCase: SubmitFormValuesUseCase,
+    val submitRegistrationFormUseCase: SubmitRegistrationFormUseCase,
+    val submitLoginFormUseCase: SubmitLoginFormUseCase,
+    val submitLinkAccountFormUseCase: SubmitLinkAccountFormUseCase,
+    val submitResetPasswordFormUseCase: SubmitResetPasswordFormUseCase,
+    val submitEmailVerificationCodeFormUseCase: SubmitEmailVerificationCodeFormUseCase,
+    val submitRevokeDeviceFormUseCase: SubmitRevokeDeviceFormUseCase,
+    val submitPairingCodeFormUseCase: SubmitPairingCodeFormUseCase,
+    val submitDeleteAccountFormUseCase: SubmitDeleteAccountFormUseCase,
+    val submitUpdateEmailAndResendVerificationCodeForm: SubmitUpdateEmailAndResendVerificationCodeFormUseCase,
+    val formResourceProvider: FormResourceContract,
     private val flashMessageConsumer: FlashMessageConsumer,
 ) : ViewModel() {
     /**
      * A PublishSubject does not replay, so actions pushed before the state chain subscribes are
      * lost.
      */
-    private val actionSubject = PublishSubject.create<InternalAction>()
+    val actionSubject = PublishSubject.create<InternalAction>()
     /**
      * Holds the state subscription and is disposed in onCleared.
      */

@@ -12,7 +12,7 @@ import form.domain.usecase.SubmitFormValuesUseCase
 import form.domain.usecase.SubmitResetPasswordFormUseCase
 import form.domain.usecase.SubmitRevokeDeviceFormUseCase
 import form.domain.usecase.SubmitUpdateEmailAndResendVerificationCodeFormUseCase
-import formdata.FormResourceContract
+import formresource.FormResourceContract
 import toothpick.Factory
 import toothpick.Scope
 

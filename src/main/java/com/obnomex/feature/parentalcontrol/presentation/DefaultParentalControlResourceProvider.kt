@@ -6,7 +6,7 @@ import javax.inject.Inject
 import parentalcontrol.ParentalControlResourceProvider
 
 class DefaultParentalControlResourceProvider @Inject constructor(
-    private val context: Context,
+    val context: Context,
     private val config: Config
 ) : ParentalControlResourceProvider {
 

@@ -35,7 +35,7 @@ class ParentalCodePromptViewModel @Inject constructor(
      * Holds the latest verification so that a newer submission can cancel a check that is still
      * running.
      */
-    private var currentJob: Job? = null
+    var currentJob: Job? = null
 
     /**
      * Expected length of the parental code, fixed at 4.

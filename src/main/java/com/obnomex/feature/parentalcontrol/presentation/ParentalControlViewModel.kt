@@ -17,7 +17,7 @@ import parentalcontrol.ParentalControlResourceProvider
  */
 class ParentalControlViewModel @Inject constructor(
     getParentalControlContentRating: GetParentalControlContentRatingUseCase,
-    private val resourceProvider: ParentalControlResourceProvider
+    val resourceProvider: ParentalControlResourceProvider
 ) : ViewModel() {
 
     sealed class UiState {

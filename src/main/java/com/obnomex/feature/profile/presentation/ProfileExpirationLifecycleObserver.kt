@@ -7,7 +7,7 @@ import androidx.lifecycle.LifecycleOwner
 import com.obnomex.component.config.domain.Config
 import com.obnomex.component.deeplink.domain.creator.DeepLinkCreator
 import app.helpers.launchUriWithFallback
-import profile.ProfileStoreSupplier
+import com.obnomex.component.profile.ProfileStoreSupplier
 import com.obnomex.utils.time.ElapsedRealtime
 import com.obnomex.component.urilauncher.UriLauncher
 import java.util.concurrent.TimeUnit

@@ -3,7 +3,7 @@ package com.obnomex.feature.profile.presentation
 import android.content.Context
 import com.obnomex.component.config.domain.Config
 import com.obnomex.component.deeplink.domain.creator.DeepLinkCreator
-import profile.ProfileStoreSupplier
+import com.obnomex.component.profile.ProfileStoreSupplier
 import com.obnomex.utils.time.ElapsedRealtime
 import toothpick.Factory
 import toothpick.Scope

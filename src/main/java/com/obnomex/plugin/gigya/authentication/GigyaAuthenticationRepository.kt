@@ -14,7 +14,7 @@ import manager.GigyaManager
 /**
  * Implementation of Authentication service for Gigya SDK
  */
-class GigyaAuthenticationRepository @Inject constructor(private val gigyaManager: GigyaManager) :
+class GigyaAuthenticationRepository @Inject constructor(val gigyaManager: GigyaManager) :
     AuthenticationRepository {
 
     /**

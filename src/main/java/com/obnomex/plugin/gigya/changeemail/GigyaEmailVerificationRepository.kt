@@ -1,13 +1,13 @@
 package com.obnomex.plugin.gigya.changeemail
 
-import emailverification.EmailVerificationRepository
+import com.obnomex.component.account.domain.changeemail.EmailVerificationRepository
 import javax.inject.Inject
 import manager.GigyaManager
 
 /**
  * Wraps GigyaManager. The email field starts as null.
  */
-class GigyaEmailVerificationRepository @Inject constructor(private val gigyaManager: GigyaManager) :
+class GigyaEmailVerificationRepository @Inject constructor(val gigyaManager: GigyaManager) :
     EmailVerificationRepository {
 
     private var email: String? = null

@@ -2,7 +2,7 @@ package com.obnomex.plugin.gigya.changepassword
 
 import javax.inject.Inject
 import manager.GigyaManager
-import password.UpdatePasswordRepository
+import com.obnomex.component.account.domain.changepassword.UpdatePasswordRepository
 
 /**
  * gigyaManager is a plain constructor parameter and is not kept as a property.

@@ -2,7 +2,7 @@ package com.obnomex.plugin.gigya.common
 
 import account.Account
 import javax.inject.Inject
-import mapper.AccountMapper
+import com.obnomex.feature.authentication.domain.common.mapper.AccountMapper
 import account.gender.GigyaUser
 
 /**

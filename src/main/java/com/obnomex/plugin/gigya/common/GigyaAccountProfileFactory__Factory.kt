@@ -1,5 +1,7 @@
 package com.obnomex.plugin.gigya.common
 
+import account.AccountSupplier
+
 import toothpick.Factory
 import toothpick.Scope
 

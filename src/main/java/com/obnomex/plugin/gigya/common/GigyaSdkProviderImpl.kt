@@ -15,14 +15,14 @@ import gigya.continuation.GigyaSdkProvider
 @Singleton
 class GigyaSdkProviderImpl @Inject constructor(
   dispatcher: DispatcherProvider,
-  private val application: Application,
-  private val config: Config
+  val application: Application,
+  val config: Config
 ) : GigyaSdkProvider {
 
   private val mutex = Mutex()
 
   @Volatile
-  private var gigya: Gigya<*>? = null
+  var gigya: Gigya<*>? = null
 
   /**
    * This fast path reads the volatile field without locking. Once the field is set, callers get

@@ -1,7 +1,7 @@
 package com.obnomex.plugin.gigya.emailvalidation
 
 import account.AccountSupplier
-import validation.EmailValidationRepository
+import emailvalidation.EmailValidationRepository
 import javax.inject.Inject
 
 /**

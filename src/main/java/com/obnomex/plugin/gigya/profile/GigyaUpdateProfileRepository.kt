@@ -2,7 +2,7 @@ package com.obnomex.plugin.gigya.profile
 
 import account.AccountSupplier
 import com.obnomex.component.config.domain.Config
-import emailvalidation.EmailValidationTaggingPlan
+import app.account.emailvalidation.EmailValidationView
 import manager.GigyaManager
 import app.form5.ProfileUpdateRepository
 import javax.inject.Inject
@@ -14,5 +14,5 @@ class GigyaUpdateProfileRepository @Inject constructor(
     val gigyaManager: GigyaManager,
     val accountSupplier: AccountSupplier,
     val config: Config,
-    val taggingPlan: EmailValidationTaggingPlan
+    val taggingPlan: EmailValidationView
 ) : ProfileUpdateRepository

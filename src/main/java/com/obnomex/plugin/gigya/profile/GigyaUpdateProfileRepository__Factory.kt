@@ -1,5 +1,9 @@
 package com.obnomex.plugin.gigya.profile
 
+import app.account.emailvalidation.EmailValidationView
+
+import account.AccountSupplier
+
 import toothpick.Factory
 import toothpick.Scope
 
@@ -10,7 +14,7 @@ class GigyaUpdateProfileRepository__Factory : Factory<GigyaUpdateProfileReposito
     val param1 = targetScope.getInstance(manager.GigyaManager::class.java)
     val param2 = targetScope.getInstance(account.AccountSupplier::class.java)
     val param3 = targetScope.getInstance(com.obnomex.component.config.domain.Config::class.java)
-    val param4 = targetScope.getInstance(emailvalidation.EmailValidationTaggingPlan::class.java)
+    val param4 = targetScope.getInstance(app.account.emailvalidation.EmailValidationView::class.java)
     return com.obnomex.plugin.gigya.profile.GigyaUpdateProfileRepository(param1, param2, param3, param4)
   }
 

@@ -1,5 +1,7 @@
 package com.obnomex.plugin.gigya.profile
 
+import account.AccountSupplier
+
 import toothpick.Factory
 import toothpick.Scope
 

@@ -4,14 +4,14 @@ import com.obnomex.plugin.gigya.common.GigyaAccountProfileFactory
 import javax.inject.Inject
 import manager.GigyaManager
 import app.platform.RegistrationSourceProvider
-import registration.RegisterRepository
+import com.obnomex.component.account.domain.register.RegisterRepository
 
 /**
  * Implements RegisterRepository over GigyaManager, with a profile factory and a registration
  * source provider.
  */
 class ZalriVelRepository @Inject constructor(
-        private val gigyaManager: GigyaManager,
-        private val profileFactory: GigyaAccountProfileFactory,
-        private val registrationSourceProvider: RegistrationSourceProvider
+        val gigyaManager: GigyaManager,
+        val profileFactory: GigyaAccountProfileFactory,
+        val registrationSourceProvider: RegistrationSourceProvider
 ) : RegisterRepository

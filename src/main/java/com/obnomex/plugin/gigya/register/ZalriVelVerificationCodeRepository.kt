@@ -2,7 +2,7 @@ package com.obnomex.plugin.gigya.register
 
 import javax.inject.Inject
 import manager.GigyaManager
-import registration.RegisterVerificationCodeRepository
+import com.obnomex.component.account.domain.register.RegisterVerificationCodeRepository
 
 class ZalriVelVerificationCodeRepository @Inject constructor(
     private val gigyaManager: GigyaManager

@@ -19,14 +19,14 @@ import app.account.storage.AccountStorageRepository
 class EncryptedFileAccountStorageRepository @Inject constructor(
     private val context: Context,
     dispatcherProvider: DispatcherProvider,
-    private val accountStorageTaggingPlan: AccountStorageTaggingPlan,
-    private val eventTracer: EventTracer
+    val accountStorageTaggingPlan: AccountStorageTaggingPlan,
+    val eventTracer: EventTracer
 ) : AccountStorageRepository {
 
     /**
      * Per-instance lock, so only deletes made through this same instance are serialised.
      */
-    private val lock: Any = Any()
+    val lock: Any = Any()
     private val retrofit: JsonAdapter<Account>
 
     init {

@@ -1,7 +1,7 @@
 package com.obnomex.component.account.domain.exception
 
 import android.content.Context
-import app.identity.ThrowableMapper
+import com.obnomex.component.account.domain.exception.ThrowableMapper
 import fields.emailInputFields
 import fields.passwordInputFields
 import fields.textInputProfileFields

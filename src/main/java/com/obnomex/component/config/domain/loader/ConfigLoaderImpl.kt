@@ -42,7 +42,7 @@ import loading.TaggingPlan
 import app.state2.hasNoValue
 import app.state2.hasValue
 import prefix.resolvePrefixedConfig
-import profile.ProfileStoreSupplier
+import com.obnomex.component.profile.ProfileStoreSupplier
 import app.core2.Result
 import app.core2.getOrNull
 import app.user.state.UserSessionState

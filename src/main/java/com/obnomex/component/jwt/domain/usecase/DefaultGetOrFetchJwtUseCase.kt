@@ -8,5 +8,5 @@ import usecase.GetOrFetchJwtUseCase
  * Default implementation of [GetOrFetchJwtUseCase]
  */
 class DefaultGetOrFetchJwtUseCase @Inject constructor(
-    private val jwtRepository: JwtRepository,
+    val jwtRepository: JwtRepository,
 ) : GetOrFetchJwtUseCase

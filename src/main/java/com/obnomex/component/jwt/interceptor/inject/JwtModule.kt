@@ -9,13 +9,13 @@ import com.obnomex.component.jwt.domain.JwtStore
 import com.obnomex.component.jwt.domain.usecase.DefaultGetOrFetchJwtUseCase
 import javax.inject.Inject
 import javax.inject.Provider
-import jwtapi.IsJwtValidUseCase
-import jwtapi.JwtServer
+import app.jwt.IsJwtValidUseCase
+import app.jwt.JwtServer
 import jwtconfig.JwtConfig
 import jwtstorage.JwtReadStore
-import jwtstorage.JwtRepository
+import jwt.JwtRepository
 import jwtstorage.JwtWriteStore
-import jwtusecase.GetOrFetchJwtUseCase
+import usecase.GetOrFetchJwtUseCase
 import provider.ScopeInstanceProvider
 import toothpick.Scope
 import toothpick.config.Module

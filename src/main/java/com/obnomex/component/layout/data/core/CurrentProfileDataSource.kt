@@ -11,7 +11,7 @@ import javax.inject.Singleton
 
 @Singleton
 class CurrentProfileDataSource @Inject constructor(
-    private val context: Context,
+    val context: Context,
     dispatcherProvider: DispatcherProvider
 ) : CurrentProfileSource {
 
@@ -38,7 +38,7 @@ class CurrentProfileDataSource @Inject constructor(
 
     companion object {
         private const val DATASTORE_NAME = "com.obnomex.profile"
-        private val profileUidKey = stringPreferencesKey("profile_uid")
-        private val currentSectionKey = stringPreferencesKey("current_section")
+        val profileUidKey = stringPreferencesKey("profile_uid")
+        val currentSectionKey = stringPreferencesKey("current_section")
     }
 }

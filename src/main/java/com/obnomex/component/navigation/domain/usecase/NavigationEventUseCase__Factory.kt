@@ -1,6 +1,6 @@
 package com.obnomex.component.navigation.domain.usecase
 
-import app.navigation2.NavigationContextConsumer
+import com.obnomex.component.navigation.data.NavigationContextConsumer
 import com.obnomex.component.navigation.domain.NavigationMapper
 import toothpick.Factory
 import toothpick.Scope

@@ -1,6 +1,6 @@
 package com.obnomex.feature.accountmanagement.data.changeemail
 
-import accountchangeemail.EmailVerificationRepository
+import com.obnomex.component.account.domain.changeemail.EmailVerificationRepository
 import android.content.Context
 import changeemail.ChangeEmailVerificationFormFactory
 import com.obnomex.plugin.gigya.changeemail.GigyaEmailVerificationRepository
@@ -16,7 +16,7 @@ import com.obnomex.utils.user.store.UserSupplier
 
 internal class ChangeEmailVerificationFormRepository @Inject constructor(
     private val context: Context,
-    private val changeEmailVerificationFormFactory: ChangeEmailVerificationFormFactory,
+    val changeEmailVerificationFormFactory: ChangeEmailVerificationFormFactory,
     private val userSupplier: UserSupplier,
     private val emailVerificationRepository: EmailVerificationRepository,
     private val formResourceProvider: FormResourceProvider,

@@ -1,6 +1,6 @@
 package com.obnomex.feature.accountmanagement.data.changeemail
 
-import accountchangeemail.EmailVerificationRepository
+import com.obnomex.component.account.domain.changeemail.EmailVerificationRepository
 import android.content.Context
 import changeemail.ChangeEmailVerificationFormFactory
 import formdata.FormResourceProvider

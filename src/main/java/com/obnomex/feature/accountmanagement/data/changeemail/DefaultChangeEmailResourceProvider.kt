@@ -5,7 +5,7 @@ import changeemail.ChangeEmailResourceProvider
 import javax.inject.Inject
 
 internal class DefaultChangeEmailResourceProvider @Inject constructor(
-    private val context: Context,
+    val context: Context,
 ) : ChangeEmailResourceProvider {
     fun getTitle(): String = context.getString(R.string.page_money_label)
     /**

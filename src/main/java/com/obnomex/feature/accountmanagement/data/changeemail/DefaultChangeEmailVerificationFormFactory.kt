@@ -1,9 +1,9 @@
 package com.obnomex.feature.accountmanagement.data.changeemail
 
-import accountanalytics.AccountTaggingPlan
+import analytics.account.AccountTracker
 import changeemail.ChangeEmailResourceProvider
 import changeemail.ChangeEmailVerificationFormFactory
-import formdata.AccountResourceProvider
+import com.obnomex.feature.form.data.AccountResourceProvider
 import formdata.FormStorageInfo
 import javax.inject.Inject
 
@@ -14,6 +14,6 @@ import javax.inject.Inject
 internal class DefaultChangeEmailVerificationFormFactory @Inject constructor(
     private val accountResourceProvider: AccountResourceProvider,
     private val storageInfo: FormStorageInfo,
-    private val changeEmailResourceProvider: ChangeEmailResourceProvider,
-    private val taggingPlan: AccountTaggingPlan,
+    val changeEmailResourceProvider: ChangeEmailResourceProvider,
+    private val taggingPlan: AccountTracker,
 ) : ChangeEmailVerificationFormFactory

@@ -1,8 +1,8 @@
 package com.obnomex.feature.accountmanagement.data.changeemail
 
-import accountanalytics.AccountTaggingPlan
+import analytics.account.AccountTracker
 import changeemail.ChangeEmailResourceProvider
-import formdata.AccountResourceProvider
+import com.obnomex.feature.form.data.AccountResourceProvider
 import formdata.FormStorageInfo
 import toothpick.Factory
 import toothpick.Scope
@@ -17,7 +17,7 @@ internal class DefaultChangeEmailVerificationFormFactory__Factory : Factory<Defa
     val param1 = targetScope.getInstance(AccountResourceProvider::class.java) as AccountResourceProvider
     val param2 = targetScope.getInstance(FormStorageInfo::class.java) as FormStorageInfo
     val param3 = targetScope.getInstance(ChangeEmailResourceProvider::class.java) as ChangeEmailResourceProvider
-    val param4 = targetScope.getInstance(AccountTaggingPlan::class.java) as AccountTaggingPlan
+    val param4 = targetScope.getInstance(AccountTracker::class.java) as AccountTracker
     return DefaultChangeEmailVerificationFormFactory(
       accountResourceProvider = param1,
       storageInfo = param2,

@@ -7,7 +7,7 @@ import deleteaccount.DeleteAccountResourceProvider
 import javax.inject.Inject
 
 internal class DefaultDeleteAccountResourceProvider @Inject constructor(
-    private val context: Context,
+    val context: Context,
     config: Config,
 ) : DeleteAccountResourceProvider {
     /**

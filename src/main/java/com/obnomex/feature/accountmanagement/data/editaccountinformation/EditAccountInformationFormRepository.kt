@@ -4,7 +4,7 @@ import io.reactivex.rxjava3.internal.operators.single.SingleFlatMap
 import io.reactivex.rxjava3.internal.operators.single.SingleFromCallable
 import com.obnomex.feature.form.domain.usecase.LoadFormValueFieldsUseCase
 import editaccountinformation.EditAccountInformationFormCallable
-import editaccountinformation.EditAccountInformationFormFactory
+import com.obnomex.feature.accountmanagement.data.editaccountinformation.EditAccountInformationFormFactory
 import form.FormRepository
 import javax.inject.Inject
 import io.reactivex.rxjava3.core.Single

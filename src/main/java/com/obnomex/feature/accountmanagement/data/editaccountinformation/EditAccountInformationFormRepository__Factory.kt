@@ -1,7 +1,7 @@
 package com.obnomex.feature.accountmanagement.data.editaccountinformation
 
 import com.obnomex.feature.form.domain.usecase.LoadFormValueFieldsUseCase
-import editaccountinformation.EditAccountInformationFormFactory
+import com.obnomex.feature.accountmanagement.data.editaccountinformation.EditAccountInformationFormFactory
 import toothpick.Factory
 import toothpick.Scope
 

@@ -1,6 +1,6 @@
 package com.obnomex.feature.accountmanagement.data.tv
 
-import com.obnomex.feature.accountmanagement.data.deleteaccount.DeleteAccountResourceProvider
+import deleteaccount.DeleteAccountResourceProvider
 import com.obnomex.feature.accountmanagement.domain.analytics.AccountDeletionTaggingPlan
 import javax.inject.Inject
 
@@ -9,7 +9,7 @@ import javax.inject.Inject
  * the instance.
  */
 class DefaultTvDeleteAccountFormFactory @Inject constructor(
-    private val resourceProvider: DeleteAccountResourceProvider,
+    val resourceProvider: DeleteAccountResourceProvider,
     private val accountDeletionTaggingPlan: AccountDeletionTaggingPlan
 ) : TvDeleteAccountFormFactory {
 }

@@ -1,5 +1,7 @@
 package com.obnomex.feature.accountmanagement.data.tv
 
+import deleteaccount.DeleteAccountResourceProvider
+
 import toothpick.Factory
 import toothpick.Scope
 
@@ -11,7 +13,7 @@ public class DefaultTvDeleteAccountFormFactory__Factory : Factory<DefaultTvDelet
   public override fun createInstance(scope: Scope): DefaultTvDeleteAccountFormFactory {
     val targetScope = getTargetScope(scope)
     return DefaultTvDeleteAccountFormFactory(
-      targetScope.getInstance(com.obnomex.feature.accountmanagement.data.deleteaccount.DeleteAccountResourceProvider::class.java),
+      targetScope.getInstance(deleteaccount.DeleteAccountResourceProvider::class.java),
       targetScope.getInstance(com.obnomex.feature.accountmanagement.domain.analytics.AccountDeletionTaggingPlan::class.java)
     )
   }

@@ -16,7 +16,7 @@ import javax.inject.Inject
 class TvDeleteAccountFormRepository @Inject constructor(
     private val deleteAccountFormFactory: TvDeleteAccountFormFactory,
     private val getSubscriptionTypeUseCase: GetUserAccountSubscriptionTypeUseCase,
-    private val taggingPlan: AccountDeletionTaggingPlan,
+    val taggingPlan: AccountDeletionTaggingPlan,
     private val userSupplier: UserSupplier
 ) : ResultMapper {
 

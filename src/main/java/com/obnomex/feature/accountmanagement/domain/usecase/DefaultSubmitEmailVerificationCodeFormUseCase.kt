@@ -1,7 +1,7 @@
 package com.obnomex.feature.accountmanagement.domain.usecase
 
 import form2.SubmitEmailVerificationCodeErrorHandler
-import com.obnomex.component.account.domain.analytics.AccountTaggingPlan
+import analytics.account.AccountTracker
 import com.obnomex.component.account.domain.changeemail.EmailVerificationRepository
 import com.obnomex.component.account.domain.exception.ThrowableMapper
 import com.obnomex.feature.form.domain.usecase.SaveFieldsUseCase
@@ -15,7 +15,7 @@ class DefaultSubmitEmailVerificationCodeFormUseCase @Inject constructor(
     private val emailVerificationRepository: EmailVerificationRepository,
     private val saveFieldsUseCase: SaveFieldsUseCase,
     private val throwableMapper: ThrowableMapper,
-    private val taggingPlan: AccountTaggingPlan,
+    private val taggingPlan: AccountTracker,
 ) : SubmitEmailVerificationCodeFormUseCase {
 
     // The second argument selects which handler variant is built

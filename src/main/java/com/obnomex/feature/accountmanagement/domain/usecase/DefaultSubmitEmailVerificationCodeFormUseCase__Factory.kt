@@ -1,5 +1,9 @@
 package com.obnomex.feature.accountmanagement.domain.usecase
 
+import analytics.account.AccountTracker
+
+import com.obnomex.component.account.domain.exception.ThrowableMapper
+
 import toothpick.Factory
 import toothpick.Scope
 
@@ -14,7 +18,7 @@ public class DefaultSubmitEmailVerificationCodeFormUseCase__Factory : Factory<De
       targetScope.getInstance(com.obnomex.component.account.domain.changeemail.EmailVerificationRepository::class.java),
       targetScope.getInstance(com.obnomex.feature.form.domain.usecase.SaveFieldsUseCase::class.java),
       targetScope.getInstance(com.obnomex.component.account.domain.exception.ThrowableMapper::class.java),
-      targetScope.getInstance(com.obnomex.component.account.domain.analytics.AccountTaggingPlan::class.java)
+      targetScope.getInstance(analytics.account.AccountTracker::class.java)
     )
   }
 

@@ -7,6 +7,6 @@ import javax.inject.Inject
 /**
  * Keeps the injected Context; the body declares no further members.
  */
-class CompleteAccountResourcesProviderImpl @Inject constructor(private val context: Context) : CompleteAccountResourcesProvider {
+class CompleteAccountResourcesProviderImpl @Inject constructor(val context: Context) : CompleteAccountResourcesProvider {
 
 }

@@ -4,7 +4,7 @@ import com.obnomex.component.account.domain.emailvalidation.EmailValidationEntry
 import com.obnomex.component.config.domain.ConfigImpl
 import common.jsonArrayToSet
 import com.obnomex.component.config.domain.Config
-import entrypoint.EmailValidationRepository
+import emailvalidation.EmailValidationRepository
 import javax.inject.Inject
 
 class ConfigEmailValidationEntryPointRepository @Inject constructor(

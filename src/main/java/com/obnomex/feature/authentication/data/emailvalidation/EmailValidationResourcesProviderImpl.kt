@@ -7,6 +7,6 @@ import javax.inject.Inject
 /**
  * Keeps the injected Context; the body declares no further members.
  */
-class EmailValidationResourcesProviderImpl @Inject constructor(private val context: Context) : EmailValidationResourcesProvider {
+class EmailValidationResourcesProviderImpl @Inject constructor(val context: Context) : EmailValidationResourcesProvider {
 
 }

@@ -1,7 +1,7 @@
 package com.obnomex.feature.authentication.data.emailvalidationhelp
 
 import com.obnomex.feature.authentication.domain.emailvalidation.EmailValidationHelpResourcesProvider
-import com.obnomex.feature.authentication.domain.emailvalidation.EmailValidationTaggingPlan
+import app.account.emailvalidation.EmailValidationView
 import com.obnomex.feature.form.data.FormStorageInfo
 import javax.inject.Inject
 
@@ -10,9 +10,9 @@ import javax.inject.Inject
  * provider, storage info and tagging plan from the requesting scope.
  */
 class DefaultEmailValidationHelpFormFactory @Inject constructor(
-    private val resourcesProvider: EmailValidationHelpResourcesProvider,
+    val resourcesProvider: EmailValidationHelpResourcesProvider,
     private val formStorageInfo: FormStorageInfo,
-    private val taggingPlan: EmailValidationTaggingPlan
+    private val taggingPlan: EmailValidationView
 ) : EmailValidationHelpFormFactory {
 
 }

@@ -1,7 +1,7 @@
 package com.obnomex.feature.authentication.data.emailvalidationhelp
 
 import com.obnomex.feature.authentication.domain.emailvalidation.EmailValidationHelpResourcesProvider
-import com.obnomex.feature.authentication.domain.emailvalidation.EmailValidationTaggingPlan
+import app.account.emailvalidation.EmailValidationView
 import com.obnomex.feature.form.data.FormStorageInfo
 import toothpick.Factory
 import toothpick.Scope
@@ -41,7 +41,7 @@ class DefaultEmailValidationHelpFormFactory__Factory : Factory<DefaultEmailValid
     val targetScope = getTargetScope(scope)
     val param1 = targetScope.getInstance(EmailValidationHelpResourcesProvider::class.java)
     val param2 = targetScope.getInstance(FormStorageInfo::class.java)
-    val param3 = targetScope.getInstance(EmailValidationTaggingPlan::class.java)
+    val param3 = targetScope.getInstance(EmailValidationView::class.java)
     return DefaultEmailValidationHelpFormFactory(param1, param2, param3)
   }
 }

@@ -8,6 +8,6 @@ import javax.inject.Inject
  * Constructing it requires a Context binding in the injecting scope.
  */
 class EmailValidationHelpResourcesProviderImpl @Inject constructor(
-    private val context: Context
+    val context: Context
 ) : EmailValidationHelpResourcesProvider {
 }

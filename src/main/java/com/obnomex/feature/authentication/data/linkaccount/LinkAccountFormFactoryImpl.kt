@@ -11,10 +11,10 @@ import javax.inject.Inject
  * constructor-injected; the factory below resolves them in this order.
  */
 class LinkAccountFormFactoryImpl @Inject constructor(
-    private val emailValidator: DefaultEmailValidator,
-    private val combineProfileFields: CombineProfileFieldsHelper,
-    private val linkAccountResourcesProvider: LinkAccountResourcesProvider,
-    private val accountResourceProvider: AccountResourceProvider
+    val emailValidator: DefaultEmailValidator,
+    val combineProfileFields: CombineProfileFieldsHelper,
+    val linkAccountResourcesProvider: LinkAccountResourcesProvider,
+    val accountResourceProvider: AccountResourceProvider
 ) : LinkAccountFormFactory {
 
 }

@@ -2,17 +2,17 @@ package com.obnomex.feature.authentication.data.linkaccount
 
 import Wr.e_2
 import Wr.i
-import accountlink.ConflictingLinkAccountRepository
+import com.obnomex.component.account.domain.linkaccount.ConflictingLinkAccountRepository
 import com.obnomex.feature.form.domain.model.ArgsFields
 import com.obnomex.feature.form.domain.model.item.field.socialogin.SocialProvider
 import formrepository.FormRepository
 import linkaccountform.LinkAccountFormEffect
-import linkaccountform.LinkAccountFormFactory
+import com.obnomex.feature.authentication.data.linkaccount.LinkAccountFormFactory
 import javax.inject.Inject
 
 class LinkAccountFormRepository @Inject constructor(
-    private val conflictingLinkAccountRepository: ConflictingLinkAccountRepository,
-    private val linkAccountFormFactory: LinkAccountFormFactory
+    val conflictingLinkAccountRepository: ConflictingLinkAccountRepository,
+    val linkAccountFormFactory: LinkAccountFormFactory
 ) : FormRepository {
 
     override fun form(param: Any) = i(

@@ -11,8 +11,8 @@ import javax.inject.Inject
 import io.reactivex.rxjava3.core.Single
 
 class LinkAccountFormRepositoryImpl @Inject constructor(
-    private val conflictingLinkAccountRepository: ConflictingLinkAccountRepository,
-    private val linkAccountFormFactory: LinkAccountFormFactory
+    val conflictingLinkAccountRepository: ConflictingLinkAccountRepository,
+    val linkAccountFormFactory: LinkAccountFormFactory
 ) : LinkAccountFormRepository {
 
     companion object {

@@ -1,7 +1,7 @@
 package com.obnomex.feature.authentication.data.linkaccount
 
-import accountlink.ConflictingLinkAccountRepository
-import linkaccountform.LinkAccountFormFactory
+import com.obnomex.component.account.domain.linkaccount.ConflictingLinkAccountRepository
+import com.obnomex.feature.authentication.data.linkaccount.LinkAccountFormFactory
 import toothpick.Factory
 import toothpick.Scope
 

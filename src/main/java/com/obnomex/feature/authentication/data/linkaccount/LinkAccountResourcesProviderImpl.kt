@@ -8,5 +8,5 @@ import javax.inject.Inject
  * Constructing it requires a Context from the injecting scope.
  */
 class LinkAccountResourcesProviderImpl @Inject constructor(
-    private val context: Context
+    val context: Context
 ) : LinkAccountResourcesProvider

@@ -3,7 +3,7 @@ package com.obnomex.feature.authentication.data.login
 import Wr.i
 import Wr.s_2
 import formrepository.FormRepository
-import loginform.LoginFormFactory
+import com.obnomex.feature.authentication.domain.login.LoginFormFactory
 import loginformeffect.LoginFormEffect
 import com.obnomex.utils.user.store.UserSupplier
 import javax.inject.Inject

@@ -1,6 +1,6 @@
 package com.obnomex.feature.authentication.data.login
 
-import loginform.LoginFormFactory
+import com.obnomex.feature.authentication.domain.login.LoginFormFactory
 import toothpick.Factory
 import toothpick.Scope
 import com.obnomex.utils.user.store.UserSupplier

@@ -4,7 +4,7 @@ import Wr.i
 import Wr.s_2
 import com.obnomex.feature.form.domain.model.ArgsFields
 import formrepository.FormRepository
-import registrationform.RegistrationFormFactory
+import com.obnomex.feature.authentication.domain.register.RegistrationFormFactory
 import registrationformeffect.RegistrationFormEffect
 import javax.inject.Inject
 

@@ -1,6 +1,6 @@
 package com.obnomex.feature.authentication.data.register
 
-import registrationform.RegistrationFormFactory
+import com.obnomex.feature.authentication.domain.register.RegistrationFormFactory
 import toothpick.Factory
 import toothpick.Scope
 

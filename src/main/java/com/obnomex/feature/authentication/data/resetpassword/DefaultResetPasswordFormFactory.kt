@@ -1,6 +1,6 @@
 package com.obnomex.feature.authentication.data.resetpassword
 
-import com.obnomex.feature.form.domain.validator.EmailValidator
+import form.domain.validator.EmailValidator
 
 import javax.inject.Inject
 
@@ -10,7 +10,7 @@ import com.obnomex.feature.form.data.AccountResourceProvider
  * Declares no members, so ResetPasswordFormFactory must supply whatever it exposes.
  */
 class DefaultResetPasswordFormFactory @Inject constructor(
-    private val resetPasswordResourceProvider: ResetPasswordResourceProvider,
-    private val emailValidator: EmailValidator,
-    private val accountResourceProvider: AccountResourceProvider,
+    val resetPasswordResourceProvider: ResetPasswordResourceProvider,
+    val emailValidator: EmailValidator,
+    val accountResourceProvider: AccountResourceProvider,
 ) : ResetPasswordFormFactory

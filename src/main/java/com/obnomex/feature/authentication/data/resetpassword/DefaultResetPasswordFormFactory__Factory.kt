@@ -2,7 +2,7 @@ package com.obnomex.feature.authentication.data.resetpassword
 
 import com.obnomex.feature.form.data.AccountResourceProvider
 
-import com.obnomex.feature.form.domain.validator.EmailValidator
+import form.domain.validator.EmailValidator
 
 import toothpick.Factory
 import toothpick.Scope

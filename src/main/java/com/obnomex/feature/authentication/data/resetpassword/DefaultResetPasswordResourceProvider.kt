@@ -7,4 +7,4 @@ import javax.inject.Inject
 /**
  * Declares no members beyond the held Context.
  */
-class DefaultResetPasswordResourceProvider @Inject constructor(private val context: Context) : ResetPasswordResourceProvider
+class DefaultResetPasswordResourceProvider @Inject constructor(val context: Context) : ResetPasswordResourceProvider

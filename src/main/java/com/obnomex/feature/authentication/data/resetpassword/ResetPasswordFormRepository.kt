@@ -2,7 +2,7 @@ package com.obnomex.feature.authentication.data.resetpassword
 
 import Wr.s_2
 import formrepository.FormRepository
-import resetpasswordform.ResetPasswordFormFactory
+import com.obnomex.feature.authentication.data.resetpassword.ResetPasswordFormFactory
 import javax.inject.Inject
 
 class ResetPasswordFormRepository @Inject constructor(

@@ -1,6 +1,6 @@
 package com.obnomex.feature.authentication.data.resetpassword
 
-import resetpasswordform.ResetPasswordFormFactory
+import com.obnomex.feature.authentication.data.resetpassword.ResetPasswordFormFactory
 import toothpick.Factory
 import toothpick.Scope
 

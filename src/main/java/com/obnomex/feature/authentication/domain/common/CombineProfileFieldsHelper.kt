@@ -8,7 +8,7 @@ import com.obnomex.plugin.gigya.common.GigyaAccountProfileFactory
 import form4.Form
 import formutils.collectFormItems
 import javax.inject.Inject
-import profile.ProfileRepository
+import com.obnomex.feature.profile.domain.repository.ProfileRepository
 
 /**
  *

@@ -1,6 +1,6 @@
 package com.obnomex.feature.authentication.domain.common
 
-import profile.ProfileRepository
+import com.obnomex.feature.profile.domain.repository.ProfileRepository
 import toothpick.Factory
 import toothpick.Scope
 

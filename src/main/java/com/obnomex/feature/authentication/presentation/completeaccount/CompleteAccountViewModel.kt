@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import javax.inject.Inject
 import app.auth.step.AuthStep
-import usecase.GetAccountNextStepUseCase
+import com.obnomex.feature.authentication.domain.common.usecase.GetAccountNextStepUseCase
 
 class CompleteAccountViewModel @Inject constructor(
     private val getNextStepUseCase: GetAccountNextStepUseCase,

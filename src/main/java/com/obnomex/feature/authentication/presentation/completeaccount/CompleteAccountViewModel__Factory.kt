@@ -2,7 +2,7 @@ package com.obnomex.feature.authentication.presentation.completeaccount
 
 import toothpick.Factory
 import toothpick.Scope
-import usecase.GetAccountNextStepUseCase
+import com.obnomex.feature.authentication.domain.common.usecase.GetAccountNextStepUseCase
 
 class CompleteAccountViewModel__Factory : Factory<CompleteAccountViewModel> {
   public override fun createInstance(scope: Scope): CompleteAccountViewModel {

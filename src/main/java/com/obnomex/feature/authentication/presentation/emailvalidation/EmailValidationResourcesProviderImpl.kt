@@ -1,7 +1,7 @@
 package com.obnomex.feature.authentication.presentation.emailvalidation
 
 import android.content.Context
-import emailvalidationresources.EmailValidationResourcesProvider
+import app.account.emailvalidation.EmailValidationResourcesProvider
 import javax.inject.Inject
 
 /**

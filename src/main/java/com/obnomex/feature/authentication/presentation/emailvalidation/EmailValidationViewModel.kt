@@ -34,22 +34,22 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
-import register.RegisterVerificationCodeRepository
+import com.obnomex.component.account.domain.register.RegisterVerificationCodeRepository
 import app.auth.step.AuthStep
 import app.auth.step.SuccessStep
-import usecase.GetAccountNextStepUseCase
+import com.obnomex.feature.authentication.domain.common.usecase.GetAccountNextStepUseCase
 
 /**
  * Drives the e-mail validation screen. It sends a code to the current account, shows that
  * account's address, and then moves on to the next auth step.
  */
 class EmailValidationViewModel @Inject constructor(
-    private val accountSupplier: AccountSupplier,
+    val accountSupplier: AccountSupplier,
     private val verificationCodeRepository: RegisterVerificationCodeRepository,
-    private val refreshAccountRepository: AccountRepository,
-    private val resourceManager: EmailValidationResourcesProvider,
+    val refreshAccountRepository: AccountRepository,
+    val resourceManager: EmailValidationResourcesProvider,
     private val getNextStepUseCase: GetAccountNextStepUseCase,
-    private val taggingPlan: EmailValidationView,
+    val taggingPlan: EmailValidationView,
 ) : ViewModel() {
     private val mutableState: MutableStateFlow<EmailValidationState> = MutableStateFlow(EmailValidationState())
     val state: StateFlow<EmailValidationState> = mutableState.asStateFlow()
@@ -175,7 +175,7 @@ class EmailValidationViewModel @Inject constructor(
     }
 
     // Sends a verification code to the logged-in account, then shows its e-mail address.
-    private suspend fun sendVerificationCode() {
+    suspend fun sendVerificationCode() {
         val accountSupplier = accountSupplier as GigyaAccountService
         val email = (accountSupplier.currentAccount as AccountImpl?)?.profile?.let { (it as ProfileImpl).email }
         val accountId = (accountSupplier.currentAccount as AccountImpl?)?.uid

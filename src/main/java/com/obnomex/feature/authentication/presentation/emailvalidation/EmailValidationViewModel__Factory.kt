@@ -4,10 +4,10 @@ import account.AccountRepository
 import account.AccountSupplier
 import app.account.emailvalidation.EmailValidationResourcesProvider
 import app.account.emailvalidation.EmailValidationView
-import register.RegisterVerificationCodeRepository
+import com.obnomex.component.account.domain.register.RegisterVerificationCodeRepository
 import toothpick.Factory
 import toothpick.Scope
-import usecase.GetAccountNextStepUseCase
+import com.obnomex.feature.authentication.domain.common.usecase.GetAccountNextStepUseCase
 
 /**
  * Toothpick factory that builds a new EmailValidationViewModel on every request, resolving each

@@ -2,7 +2,7 @@ package com.obnomex.feature.authentication.presentation.emailvalidationhelp
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import com.obnomex.feature.authentication.domain.emailvalidation.EmailValidationTaggingPlan
+import app.account.emailvalidation.EmailValidationView
 import javax.inject.Inject
 
 /**
@@ -10,7 +10,7 @@ import javax.inject.Inject
  * from the scope it is given.
  */
 class EmailValidationHelpViewModel @Inject constructor(
-    private val taggingPlan: EmailValidationTaggingPlan
+    val taggingPlan: EmailValidationView
 ) : ViewModel() {
 
     sealed class EmailValidationHelpAction {

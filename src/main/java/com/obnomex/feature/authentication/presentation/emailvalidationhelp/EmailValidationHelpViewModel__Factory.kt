@@ -1,6 +1,6 @@
 package com.obnomex.feature.authentication.presentation.emailvalidationhelp
 
-import com.obnomex.feature.authentication.domain.emailvalidation.EmailValidationTaggingPlan
+import app.account.emailvalidation.EmailValidationView
 import toothpick.Factory
 import toothpick.Scope
 
@@ -11,7 +11,7 @@ class EmailValidationHelpViewModel__Factory : Factory<EmailValidationHelpViewMod
 		// The target scope is the requesting scope itself, so the tagging plan is looked up there
 		// or in its parents.
 		val targetScope = getTargetScope(scope)
-		val param1 = targetScope.getInstance(EmailValidationTaggingPlan::class.java)
+		val param1 = targetScope.getInstance(EmailValidationView::class.java)
 		return EmailValidationHelpViewModel(
 				param1)
 	}

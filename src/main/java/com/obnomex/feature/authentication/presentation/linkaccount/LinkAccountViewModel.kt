@@ -14,12 +14,12 @@ import javax.inject.Inject
 
 class LinkAccountViewModel @Inject constructor(
     private val submitLinkAccountUseCase: SubmitLinkAccountUseCase,
-    private val getNextStepUseCase: GetAccountNextStepUseCase,
-    private val linkAccountResourcesProvider: LinkAccountResourcesProvider,
+    val getNextStepUseCase: GetAccountNextStepUseCase,
+    val linkAccountResourcesProvider: LinkAccountResourcesProvider,
     private val flashMessageConsumer: FlashMessageConsumer
 ) : ViewModel()  {
 
-    private val disposables = CompositeDisposable()
+    val disposables = CompositeDisposable()
 
     val messages = MutableLiveData<LinkAccountAction>()
 

@@ -3,7 +3,7 @@ package com.obnomex.feature.authentication.presentation.login
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import com.obnomex.component.account.domain.analytics.AccountTaggingPlan
+import analytics.account.AccountTracker
 import com.obnomex.component.flashmessage.FlashMessageConsumer
 import com.obnomex.feature.authentication.domain.common.usecase.GetAccountNextStepUseCase
 import com.obnomex.feature.authentication.domain.login.LoginResourceProvider
@@ -20,7 +20,7 @@ import app.auth.step.AuthStep
 open class LoginViewModel @Inject constructor(
     private val submitSocialLoginUseCase: SubmitSocialLoginUseCase,
     private val getNextStepUseCase: GetAccountNextStepUseCase,
-    private val taggingPlan: AccountTaggingPlan,
+    val taggingPlan: AccountTracker,
     val resourceProvider: LoginResourceProvider,
     private val flashMessageConsumer: FlashMessageConsumer,
 ) : ViewModel() {

@@ -1,6 +1,6 @@
 package com.obnomex.feature.authentication.presentation.login
 
-import com.obnomex.component.account.domain.analytics.AccountTaggingPlan
+import analytics.account.AccountTracker
 import com.obnomex.component.flashmessage.FlashMessageConsumer
 import com.obnomex.feature.authentication.domain.common.usecase.GetAccountNextStepUseCase
 import com.obnomex.feature.authentication.domain.login.LoginResourceProvider
@@ -17,7 +17,7 @@ class LoginViewModel__Factory : Factory<LoginViewModel> {
 		val targetScope = getTargetScope(scope)
 		val param1 = targetScope.getInstance(SubmitSocialLoginUseCase::class.java)
 		val param2 = targetScope.getInstance(GetAccountNextStepUseCase::class.java)
-		val param3 = targetScope.getInstance(AccountTaggingPlan::class.java)
+		val param3 = targetScope.getInstance(AccountTracker::class.java)
 		val param4 = targetScope.getInstance(LoginResourceProvider::class.java)
 		val param5 = targetScope.getInstance(FlashMessageConsumer::class.java)
 		// Arguments follow the constructor order: social login, next step, tagging plan, resource

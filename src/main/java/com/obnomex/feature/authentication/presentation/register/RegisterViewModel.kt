@@ -7,7 +7,7 @@ import app.auth.step.AuthStep
 import com.obnomex.component.flashmessage.FlashMessageConsumer
 import auth.register.RegisterResourceProvider
 import com.obnomex.component.deeplink.domain.creator.DeepLinkCreator
-import nextstep.GetAccountNextStepUseCase
+import com.obnomex.feature.authentication.domain.common.usecase.GetAccountNextStepUseCase
 import com.obnomex.feature.authentication.domain.sociallogin.usecase.SubmitSocialLoginUseCase
 import event.Event
 import javax.inject.Inject

@@ -4,7 +4,7 @@ import analytics.account.AccountTracker
 import com.obnomex.component.flashmessage.FlashMessageConsumer
 import auth.register.RegisterResourceProvider
 import com.obnomex.component.deeplink.domain.creator.DeepLinkCreator
-import nextstep.GetAccountNextStepUseCase
+import com.obnomex.feature.authentication.domain.common.usecase.GetAccountNextStepUseCase
 import com.obnomex.feature.authentication.domain.sociallogin.usecase.SubmitSocialLoginUseCase
 import toothpick.Factory
 import toothpick.Scope

@@ -14,5 +14,5 @@ class ResetPasswordDelegateViewModel @Inject internal constructor(
     val taggingPlan: AccountTracker,
 ) : ViewModel() {
 
-    private val state: MutableLiveData<ResetPasswordState> = MutableLiveData()
+    val state: MutableLiveData<ResetPasswordState> = MutableLiveData()
 }

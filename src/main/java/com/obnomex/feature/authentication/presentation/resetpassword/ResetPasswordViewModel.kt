@@ -16,7 +16,7 @@ class ResetPasswordViewModel @Inject constructor(
     taggingPlan: AccountTracker,
 ) : ViewModel() {
 
-    private val state: MutableLiveData<ResetPasswordState> = MutableLiveData()
+    val state: MutableLiveData<ResetPasswordState> = MutableLiveData()
 
     init {
         // The initial state flow is built but its read-only view is not kept.

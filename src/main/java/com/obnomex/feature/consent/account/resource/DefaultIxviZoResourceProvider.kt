@@ -1,6 +1,6 @@
 package com.obnomex.feature.consent.account.resource
 
-import ixvizo.IxviZoResourceProvider
+import com.obnomex.feature.consent.account.resource.IxviZoResourceProvider
 import android.content.Context
 import com.obnomex.component.deeplink.domain.creator.DeepLinkCreatorImpl
 import com.obnomex.feature.consent.common.model.ConsentDetails

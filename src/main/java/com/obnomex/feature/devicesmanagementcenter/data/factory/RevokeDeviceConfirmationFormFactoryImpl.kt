@@ -2,14 +2,14 @@ package com.obnomex.feature.devicesmanagementcenter.data.factory
 
 import analytics.DevicesManagementCenterTaggingPlan
 import javax.inject.Inject
-import app.form.devices.RevokeDeviceConfirmationFormFactory
+import factory.RevokeDeviceConfirmationFormFactory
 import app.form.devices.RevokeDeviceConfirmationResourceProvider
 
 /**
  * Both collaborators are injected, so tests can pass their own resource provider and tagging plan.
  */
 public class RevokeDeviceConfirmationFormFactoryImpl @Inject constructor(
-        private val resourceProvider : RevokeDeviceConfirmationResourceProvider,
+        val resourceProvider : RevokeDeviceConfirmationResourceProvider,
         private val taggingPlan : DevicesManagementCenterTaggingPlan
 )
     : RevokeDeviceConfirmationFormFactory

@@ -3,7 +3,7 @@ package com.obnomex.feature.devicesmanagementcenter.data.repository
 import Jr.s_2
 import android.os.Bundle
 import bundle.Bundles
-import db.RevokeDeviceConfirmationFormFactory
+import factory.RevokeDeviceConfirmationFormFactory
 import form.FormRepository
 import javax.inject.Inject
 

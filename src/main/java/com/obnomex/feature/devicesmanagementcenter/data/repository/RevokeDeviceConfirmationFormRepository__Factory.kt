@@ -1,6 +1,6 @@
 package com.obnomex.feature.devicesmanagementcenter.data.repository
 
-import db.RevokeDeviceConfirmationFormFactory
+import factory.RevokeDeviceConfirmationFormFactory
 import toothpick.Factory
 import toothpick.Scope
 

@@ -7,7 +7,7 @@ import com.obnomex.feature.devicesmanagementcenter.data.factory.RevokeDeviceConf
 import com.obnomex.feature.devicesmanagementcenter.data.repository.DevicesRepositoryImpl
 import com.obnomex.feature.devicesmanagementcenter.domain.usecase.DefaultSubmitRevokeDeviceFormUseCase
 import com.obnomex.component.config.domain.Config
-import confirmation.RevokeDeviceConfirmationFormFactory
+import factory.RevokeDeviceConfirmationFormFactory
 import confirmation.RevokeDeviceConfirmationResourceProvider
 import converter.DefaultConverterFactory
 import javax.inject.Inject

@@ -1,6 +1,6 @@
 package com.obnomex.feature.form.domain.usecase
 
-import app.mapping.FormRepository
+import form.FormRepository
 import toothpick.Factory
 import toothpick.Scope
 

@@ -2,7 +2,7 @@ package com.obnomex.feature.form.domain.validator
 
 import javax.inject.Inject
 import provider.RegisterStringProvider
-import validation.EmailValidator
+import form.domain.validator.EmailValidator
 import validationrule.EmailValidation
 
 class DefaultEmailValidator @Inject constructor(

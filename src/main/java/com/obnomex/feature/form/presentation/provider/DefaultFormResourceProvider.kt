@@ -5,7 +5,7 @@ import com.obnomex.feature.form.presentation.R
 import formresource.FormResourceContract
 import javax.inject.Inject
 
-class DefaultFormResourceProvider @Inject constructor(private val context: Context) :
+class DefaultFormResourceProvider @Inject constructor(val context: Context) :
     FormResourceContract {
     /**
      * Returns the same unknown-error string resource on every call, whatever the caller.

@@ -25,7 +25,7 @@ class NorreMexServer @Inject constructor(
     /**
      * The adapter and the service are built on first use, not when the singleton is injected.
      */
-    private val moshi by lazy {
+    val moshi by lazy {
         ModuleProviders.provideMoshi()
     }
     private val service: ParentalFilterApiService by lazy {

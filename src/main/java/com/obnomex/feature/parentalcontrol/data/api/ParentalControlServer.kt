@@ -18,13 +18,13 @@ import retrofit2.HttpException
 @Singleton
 class ParentalControlServer @Inject constructor(
         okHttpClient: OkHttpClient,
-        @PlatformCode private val platformCode: String,
-        @CustomerName private val customerName: String,
+        @PlatformCode val platformCode: String,
+        @CustomerName val customerName: String,
         dispatchers: DispatcherProvider,
         config: Config
 ) {
 
-    private val api by lazy {
+    val api by lazy {
         ServiceFactory(okHttpClient, config).getService(ParentalControlApi::class.java)
     }
 

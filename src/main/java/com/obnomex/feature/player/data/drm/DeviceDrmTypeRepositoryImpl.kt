@@ -3,7 +3,7 @@ package com.obnomex.feature.player.data.drm
 import com.obnomex.feature.player.domain.config.PlayerConfig
 import drm.DeviceDrmTypeRepository
 import com.obnomex.feature.player.domain.settings.usecase.IsLimitWidevineToL3UseCase
-import com.obnomex.utils.platform.domain.DeviceModelProvider
+import platform.DeviceModelProvider
 import javax.inject.Inject
 
 /**

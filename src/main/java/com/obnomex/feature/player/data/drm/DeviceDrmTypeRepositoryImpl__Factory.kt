@@ -2,7 +2,7 @@ package com.obnomex.feature.player.data.drm
 
 import com.obnomex.feature.player.domain.config.PlayerConfig
 import com.obnomex.feature.player.domain.settings.usecase.IsLimitWidevineToL3UseCase
-import com.obnomex.utils.platform.domain.DeviceModelProvider
+import platform.DeviceModelProvider
 import toothpick.Factory
 import toothpick.Scope
 
@@ -12,7 +12,7 @@ class DeviceDrmTypeRepositoryImpl__Factory : Factory<com.obnomex.feature.player.
       // scope or one of its parents.
       val targetScope = getTargetScope(scope)
       val param1 = targetScope.getInstance(com.obnomex.feature.player.domain.config.PlayerConfig::class.java) as PlayerConfig
-      val param2 = targetScope.getInstance(com.obnomex.utils.platform.domain.DeviceModelProvider::class.java) as DeviceModelProvider
+      val param2 = targetScope.getInstance(platform.DeviceModelProvider::class.java) as DeviceModelProvider
       val param3 = targetScope.getInstance(com.obnomex.feature.player.domain.settings.usecase.IsLimitWidevineToL3UseCase::class.java) as IsLimitWidevineToL3UseCase
       // Argument order must match the constructor: config, device model provider, then the use
       // case.

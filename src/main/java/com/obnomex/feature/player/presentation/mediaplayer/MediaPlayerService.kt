@@ -24,7 +24,7 @@ import app.player2.PlaybackStateCollector
 import mediaplayerservice.PlayerStatusListener
 import playbacknotification.PlaybackNotificationManager
 import playerimpl.BasePlayer
-import profile.ProfileStoreSupplier
+import com.obnomex.component.profile.ProfileStoreSupplier
 import toothpick.Scope
 import toothpick.Toothpick
 import toothpick.ktp.delegate.inject

@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.withContext
-import profile.ProfileRepository
+import com.obnomex.feature.profile.domain.repository.ProfileRepository
 import profileerror.ProfileError
 import com.obnomex.utils.user.store.UserSupplier
 import javax.inject.Inject

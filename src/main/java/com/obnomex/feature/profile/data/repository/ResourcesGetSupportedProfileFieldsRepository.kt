@@ -2,7 +2,7 @@ package com.obnomex.feature.profile.data.repository
 
 import android.content.Context
 import com.obnomex.feature.profile.data.mapper.ProfileFieldsMapper
-import profilefields.GetSupportedProfileFieldsRepository
+import fields.GetSupportedProfileFieldsRepository
 import javax.inject.Inject
 
 /**

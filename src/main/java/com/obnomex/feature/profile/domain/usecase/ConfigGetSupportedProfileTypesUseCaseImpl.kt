@@ -5,7 +5,7 @@ import com.obnomex.feature.profile.domain.model.ProfileType
 import javax.inject.Inject
 
 class ConfigGetSupportedProfileTypesUseCaseImpl @Inject constructor(
-    private val config: Config
+    val config: Config
 ) : GetSupportedProfileTypesUseCase {
 
     companion object {

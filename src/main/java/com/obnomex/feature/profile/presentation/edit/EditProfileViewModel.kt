@@ -24,7 +24,7 @@ import com.squareup.moshi.Types
 import com.obnomex.component.config.domain.Config
 import com.obnomex.utils.coroutines.DispatcherProvider
 import app.profile.edit.EditProfileState
-import profiletype.GetSupportedProfileTypesUseCase
+import com.obnomex.feature.profile.domain.usecase.GetSupportedProfileTypesUseCase
 import java.text.SimpleDateFormat
 import java.util.Locale
 import javax.inject.Inject
@@ -40,7 +40,7 @@ internal class EditProfileViewModel @Inject constructor(
     private val getSupportedProfileFields: GetSupportedProfileFieldsUseCase,
     private val dispatcherProvider: DispatcherProvider,
     updateAvatarConsumer: UpdateAvatarConsumer,
-    private val config: Config,
+    val config: Config,
 ): StateViewModel<EditProfileState>(EditProfileState()) {
 
     internal var profile: Profile? = null

@@ -6,7 +6,7 @@ import com.obnomex.feature.profile.domain.edit.usecase.AddProfileUseCase
 import com.obnomex.feature.profile.domain.edit.usecase.EditProfileUseCase
 import com.obnomex.feature.profile.domain.edit.usecase.GetDefaultAvatarImageExternalKeyUseCase
 import com.obnomex.feature.profile.domain.edit.usecase.GetSupportedProfileFieldsUseCase
-import com.obnomex.feature.profile.domain.edit.usecase.GetSupportedProfileTypesUseCase
+import com.obnomex.feature.profile.domain.usecase.GetSupportedProfileTypesUseCase
 import com.obnomex.feature.profile.domain.list.usecase.GetProfileListUseCase
 import com.obnomex.feature.profile.domain.navigation.usecase.UpdateNavigationContextUseCase
 import com.obnomex.feature.profile.domain.updateavatar.UpdateAvatarConsumer

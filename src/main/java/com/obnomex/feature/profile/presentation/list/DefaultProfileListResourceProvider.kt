@@ -8,5 +8,5 @@ import javax.inject.Inject
  * Keeps the injected Context as a private property.
  */
 class DefaultProfileListResourceProvider @Inject constructor(
-    private val context: Context
+    val context: Context
 ) : ProfileListResourceProvider

@@ -9,5 +9,5 @@ import profile.list.ProfileModel
  * Implements ProfileItemBinder for ProfileModel and holds the injected Context.
  */
 class ProfileItemBinderImpl @Inject constructor(
-    private val context: Context,
+    val context: Context,
 ) : ProfileItemBinder<ProfileModel>

@@ -18,7 +18,7 @@ class ProfileListViewModel @Inject constructor(
     dispatcherProvider: DispatcherProvider,
 ) : ViewModel() {
 
-    private val profileListUseCase = getProfileList
+    val profileListUseCase = getProfileList
     val resourceProvider = resourceManager
     val dispatcherProvider = dispatcherProvider
 

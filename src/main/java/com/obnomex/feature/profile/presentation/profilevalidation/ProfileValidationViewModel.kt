@@ -10,7 +10,7 @@ import com.obnomex.component.flashmessage.FlashMessageConsumer
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
-import navigationcontext.NavigationContextConsumer
+import com.obnomex.component.navigation.data.NavigationContextConsumer
 import profiletagging.ProfileTaggingPlan
 import results.onFailure
 import results.onSuccess
@@ -38,9 +38,9 @@ class ProfileValidationViewModel : ViewModel {
         data class Loaded(val profileData: ProfileData) : State()
     }
 
-    private val navigationContextConsumer: NavigationContextConsumer
+    val navigationContextConsumer: NavigationContextConsumer
     private val addProfileUseCase: AddProfileUseCase
-    private val taggingPlan: ProfileTaggingPlan
+    val taggingPlan: ProfileTaggingPlan
 
     /**
      * Allow to send user feedback.
@@ -74,7 +74,7 @@ class ProfileValidationViewModel : ViewModel {
     /**
      * Birthdate and gender are always sent as null from this screen.
      */
-    private suspend fun submitProfile(data: State.Loaded) {
+    suspend fun submitProfile(data: State.Loaded) {
         val params = AddProfileUseCase.Param(
             username = data.profileData.name,
             profileType = data.profileData.type,

@@ -3,7 +3,7 @@ package com.obnomex.feature.profile.presentation.profilevalidation
 import com.obnomex.feature.profile.domain.edit.usecase.AddProfileUseCase
 import com.obnomex.utils.coroutines.DispatcherProvider
 import com.obnomex.component.flashmessage.FlashMessageConsumer
-import navigationcontext.NavigationContextConsumer
+import com.obnomex.component.navigation.data.NavigationContextConsumer
 import profiletagging.ProfileTaggingPlan
 import toothpick.Factory
 import toothpick.Scope

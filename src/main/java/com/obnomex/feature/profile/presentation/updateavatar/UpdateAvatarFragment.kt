@@ -47,7 +47,7 @@ class UpdateAvatarFragment : Fragment(), TraceFieldInterface {
         arguments ?: throw IllegalStateException("Fragment $this has null arguments")
     }
 
-    private val viewModel: UpdateAvatarViewModel by run {
+    val viewModel: UpdateAvatarViewModel by run {
         val owner = lazy<ViewModelStoreOwner>(LazyThreadSafetyMode.NONE) { this }
         ViewModelLazy(
             UpdateAvatarViewModel::class,
@@ -60,7 +60,7 @@ class UpdateAvatarFragment : Fragment(), TraceFieldInterface {
         )
     }
     // Shared with the other screens of the form navigation graph.
-    private val sharedViewModel: SharedUpdateAvatarViewModel by run {
+    val sharedViewModel: SharedUpdateAvatarViewModel by run {
         // The formNavHostFragment entry must be on the back stack at first access, otherwise
         // getBackStackEntry throws.
         val backStackEntry = lazy { findNavController().getBackStackEntry(R.id.formNavHostFragment) }

@@ -1,7 +1,7 @@
 package com.obnomex.plugin.gigya.common.inject
 
 import app.account.storage.AccountStorageRepository
-import app.account4.ConflictingLinkAccountRepository
+import com.obnomex.component.account.domain.linkaccount.ConflictingLinkAccountRepository
 import app.account4.LinkAccountRepository
 import app.account4.SocialLinkAccountRepository
 import app.auth.gigya.GigyaAccountService
@@ -33,22 +33,22 @@ import com.obnomex.plugin.gigya.util.GigyaEncryptionIntegrityChecker
 import com.obnomex.utils.coroutines.DispatcherProvider
 import account.AccountRepository
 import account.AccountSupplier
-import emailverification.EmailVerificationRepository
+import com.obnomex.component.account.domain.changeemail.EmailVerificationRepository
 import gigya.continuation.GigyaSdkProvider
 import com.obnomex.utils.logging.StackTraceTaggingPlan
-import updatepassword.UpdatePasswordRepository
+import com.obnomex.component.account.domain.changepassword.UpdatePasswordRepository
 import javax.inject.Inject
 import javax.inject.Provider
 import login.EmailLoginRepository
-import login.SocialLoginRepository
-import register.RegisterRepository
-import register.RegisterVerificationCodeRepository
-import resetpassword.ResetPasswordRepository
+import accountlogin.SocialLoginRepository
+import com.obnomex.component.account.domain.register.RegisterRepository
+import com.obnomex.component.account.domain.register.RegisterVerificationCodeRepository
+import com.obnomex.component.account.domain.resetpassword.ResetPasswordRepository
 import eventtracer.EventTracer
 import toothpick.Scope
 import toothpick.config.Module
 import com.obnomex.utils.toothpick.ScopedInstanceProvider
-import mapper.AccountMapper
+import com.obnomex.feature.authentication.domain.common.mapper.AccountMapper
 import form.FormResourceProvider
 
 /**

@@ -8,7 +8,7 @@ import io.reactivex.rxjava3.subjects.Subject
 
 class SfrAccountProvider @Inject constructor() : AccountProvider {
 
-    private val accountSubject = Subject<Optional<SfrAccount>>()
+    val accountSubject = Subject<Optional<SfrAccount>>()
 
     /**
      * Every assignment emits, even of the same value; Optional lets a cleared (null) account be

@@ -12,8 +12,8 @@ import user.UserAccountRepository
  * DefaultSubmitDeleteAccountFormUseCase__Factory, in this parameter order.
  */
 internal class DefaultSubmitDeleteAccountFormUseCase @Inject constructor(
-    private val userAccountRepository: UserAccountRepository,
-    private val logoutUserUseCase: LogoutUserUseCase,
+    val userAccountRepository: UserAccountRepository,
+    val logoutUserUseCase: LogoutUserUseCase,
     private val deleteAccountResourceProvider: DeleteAccountResourceProvider,
     private val taggingPlan: TaggingPlan,
 ) : SubmitDeleteAccountFormUseCase

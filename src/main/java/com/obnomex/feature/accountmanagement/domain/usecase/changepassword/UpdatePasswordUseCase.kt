@@ -1,6 +1,6 @@
 package com.obnomex.feature.accountmanagement.domain.usecase.changepassword
 
-import com.obnomex.component.account.domain.analytics.AccountTaggingPlan
+import analytics.account.AccountTracker
 import com.obnomex.component.account.domain.changepassword.UpdatePasswordRepository
 import javax.inject.Inject
 
@@ -9,5 +9,5 @@ import javax.inject.Inject
  */
 class UpdatePasswordUseCase @Inject constructor(
     repository: UpdatePasswordRepository,
-    taggingPlan: AccountTaggingPlan
+    taggingPlan: AccountTracker
 )

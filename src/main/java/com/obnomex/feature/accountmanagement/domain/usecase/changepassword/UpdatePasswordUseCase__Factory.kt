@@ -1,5 +1,7 @@
 package com.obnomex.feature.accountmanagement.domain.usecase.changepassword
 
+import analytics.account.AccountTracker
+
 import toothpick.Factory
 import toothpick.Scope
 
@@ -11,7 +13,7 @@ public class UpdatePasswordUseCase__Factory : Factory<UpdatePasswordUseCase> {
     val targetScope = getTargetScope(scope)
     return UpdatePasswordUseCase(
       targetScope.getInstance(com.obnomex.component.account.domain.changepassword.UpdatePasswordRepository::class.java),
-      targetScope.getInstance(com.obnomex.component.account.domain.analytics.AccountTaggingPlan::class.java)
+      targetScope.getInstance(analytics.account.AccountTracker::class.java)
     )
   }
 

@@ -1,7 +1,7 @@
 package com.obnomex.feature.authentication.data.common.repository
 
 import accountprofile.AccountProfileFactory
-import accountprofile.Profile
+import profile.Profile
 import app.form5.ProfileProvider
 import accountprofile.UpdateProfileRepository
 import com.obnomex.component.account.domain.profile.ProfileValueReader
@@ -15,13 +15,13 @@ import io.reactivex.Single
 import javax.inject.Inject
 import kotlinx.coroutines.rx2.rxSingle
 import app.source.combined.CombinedConsentSource
-import profiletagging.ProfileFieldsTaggingPlan
+import com.obnomex.feature.authentication.domain.common.analytics.ProfileFieldsTaggingPlan
 
 class DefaultProfileFieldsRepository @Inject constructor(
     private val repository: UpdateProfileRepository,
-    private val profileFactory: AccountProfileFactory,
+    val profileFactory: AccountProfileFactory,
     private val profileProvider: ProfileProvider,
-    private val profileFieldsTaggingPlan: ProfileFieldsTaggingPlan,
+    val profileFieldsTaggingPlan: ProfileFieldsTaggingPlan,
 ) : CombinedConsentSource {
 
     override fun saveFields(fields: ArrayList<*>): Completable {

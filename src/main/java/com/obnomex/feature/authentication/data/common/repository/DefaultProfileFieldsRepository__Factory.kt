@@ -3,7 +3,7 @@ package com.obnomex.feature.authentication.data.common.repository
 import accountprofile.AccountProfileFactory
 import app.form5.ProfileProvider
 import accountprofile.UpdateProfileRepository
-import profiletagging.ProfileFieldsTaggingPlan
+import com.obnomex.feature.authentication.domain.common.analytics.ProfileFieldsTaggingPlan
 import toothpick.Factory
 import toothpick.Scope
 

@@ -1,9 +1,9 @@
 package com.obnomex.feature.authentication.data.common.repository
 
-import accountdomain.AccountSupplier
+import account.AccountSupplier
 import accountdomain.RefreshAccountRepository
 import accountdomain.RefreshUseCase
-import accounttagging.AccountTaggingPlan
+import analytics.account.AccountTracker
 import com.obnomex.utils.time.clock.ClockRepository
 import com.obnomex.component.account.domain.exception.AccountException
 import com.obnomex.component.config.domain.ConfigImpl
@@ -16,7 +16,7 @@ class RefreshAccountInfoIfNecessaryUseCaseImpl @Inject constructor(
     private val refreshAccountRepository: RefreshAccountRepository,
     private val accountSupplier: AccountSupplier,
     private val clockRepository: ClockRepository,
-    private val accountTaggingPlan: AccountTaggingPlan,
+    private val accountTaggingPlan: AccountTracker,
 ) : RefreshUseCase {
     override suspend fun refreshIfNecessary() {
         val tracker = accountTaggingPlan

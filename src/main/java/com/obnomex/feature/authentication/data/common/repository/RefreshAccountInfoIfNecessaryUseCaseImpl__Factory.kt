@@ -1,8 +1,8 @@
 package com.obnomex.feature.authentication.data.common.repository
 
-import accountdomain.AccountSupplier
+import account.AccountSupplier
 import accountdomain.RefreshAccountRepository
-import accounttagging.AccountTaggingPlan
+import analytics.account.AccountTracker
 import com.obnomex.utils.time.clock.ClockRepository
 import com.obnomex.component.config.domain.Config
 import toothpick.Factory
@@ -21,7 +21,7 @@ class RefreshAccountInfoIfNecessaryUseCaseImpl__Factory : Factory<RefreshAccount
     val param2 = targetScope.getInstance(RefreshAccountRepository::class.java)
     val param3 = targetScope.getInstance(AccountSupplier::class.java)
     val param4 = targetScope.getInstance(ClockRepository::class.java)
-    val param5 = targetScope.getInstance(AccountTaggingPlan::class.java)
+    val param5 = targetScope.getInstance(AccountTracker::class.java)
     return RefreshAccountInfoIfNecessaryUseCaseImpl(param1, param2, param3, param4, param5)
   }
 

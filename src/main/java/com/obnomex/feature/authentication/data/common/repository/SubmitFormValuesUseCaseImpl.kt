@@ -3,7 +3,7 @@ package com.obnomex.feature.authentication.data.common.repository
 import com.obnomex.feature.form.domain.usecase.SaveFieldsUseCase
 import javax.inject.Inject
 import form.domain.usecase.SubmitFormValuesUseCase
-import app.identity.ThrowableMapper
+import com.obnomex.component.account.domain.exception.ThrowableMapper
 
 /**
  * Implements SubmitFormValuesUseCase, with field saving and throwable mapping injected through the

@@ -1,7 +1,7 @@
 package com.obnomex.feature.authentication.data.common.repository
 
 import com.obnomex.feature.form.domain.usecase.SaveFieldsUseCase
-import app.identity.ThrowableMapper
+import com.obnomex.component.account.domain.exception.ThrowableMapper
 import toothpick.Factory
 import toothpick.Scope
 

@@ -2,9 +2,9 @@ package com.obnomex.feature.authentication.domain.emailvalidation.usecase
 
 import com.obnomex.feature.form.domain.usecase.SaveFieldsUseCase
 import form.domain.usecase.SubmitUpdateEmailAndResendVerificationCodeFormUseCase
-import exception.ThrowableMapper
+import com.obnomex.component.account.domain.exception.ThrowableMapper
 import javax.inject.Inject
-import tagging.EmailValidationTaggingPlan
+import app.account.emailvalidation.EmailValidationView
 import com.obnomex.utils.user.store.UserSupplier
 
 /**
@@ -12,8 +12,8 @@ import com.obnomex.utils.user.store.UserSupplier
  * means changing the factory.
  */
 class DefaultSubmitUpdateEmailAndResendVerificationCodeFormUseCase @Inject constructor(
-    private val userSupplier: UserSupplier,
-    private val saveFieldsUseCase: SaveFieldsUseCase,
+    val userSupplier: UserSupplier,
+    val saveFieldsUseCase: SaveFieldsUseCase,
     private val throwableMapper: ThrowableMapper,
-    private val taggingPlan: EmailValidationTaggingPlan
+    val taggingPlan: EmailValidationView
 ) : SubmitUpdateEmailAndResendVerificationCodeFormUseCase

@@ -1,8 +1,8 @@
 package com.obnomex.feature.authentication.domain.emailvalidation.usecase
 
 import com.obnomex.feature.form.domain.usecase.SaveFieldsUseCase
-import exception.ThrowableMapper
-import tagging.EmailValidationTaggingPlan
+import com.obnomex.component.account.domain.exception.ThrowableMapper
+import app.account.emailvalidation.EmailValidationView
 import toothpick.Factory
 import toothpick.Scope
 import com.obnomex.utils.user.store.UserSupplier
@@ -17,7 +17,7 @@ class DefaultSubmitUpdateEmailAndResendVerificationCodeFormUseCase__Factory : Fa
         val param1 = targetScope.getInstance(UserSupplier::class.java) as UserSupplier
         val param2 = targetScope.getInstance(SaveFieldsUseCase::class.java) as SaveFieldsUseCase
         val param3 = targetScope.getInstance(ThrowableMapper::class.java) as ThrowableMapper
-        val param4 = targetScope.getInstance(EmailValidationTaggingPlan::class.java) as EmailValidationTaggingPlan
+        val param4 = targetScope.getInstance(EmailValidationView::class.java) as EmailValidationView
         // The arguments follow the constructor order: user supplier, save fields use case,
         // throwable mapper, tagging plan.
         return DefaultSubmitUpdateEmailAndResendVerificationCodeFormUseCase(param1, param2, param3, param4)

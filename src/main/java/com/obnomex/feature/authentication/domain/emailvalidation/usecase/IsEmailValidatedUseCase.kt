@@ -7,14 +7,13 @@ import com.obnomex.plugin.gigya.account.AccountImpl
 import com.obnomex.plugin.gigya.emailvalidation.GigyaEmailValidationRepository
 import emailvalidation.EmailValidationRepository
 import javax.inject.Inject
-import tagging.EmailValidationTaggingPlan
-
+import app.account.emailvalidation.EmailValidationView
 /**
  * Answers whether the logged-in account is verified, and reports that answer to the tagging plan.
  */
 class IsEmailValidatedUseCase @Inject constructor(
     private val repository: EmailValidationRepository,
-    private val taggingPlan: EmailValidationTaggingPlan
+    private val taggingPlan: EmailValidationView
 ) {
 
     /**

@@ -1,7 +1,7 @@
 package com.obnomex.feature.authentication.domain.emailvalidation.usecase
 
 import emailvalidation.EmailValidationRepository
-import tagging.EmailValidationTaggingPlan
+import app.account.emailvalidation.EmailValidationView
 import toothpick.Factory
 import toothpick.Scope
 
@@ -14,7 +14,7 @@ class IsEmailValidatedUseCase__Factory : Factory<IsEmailValidatedUseCase> {
         // The repository is resolved first and the tagging plan second, matching the constructor
         // order.
         val param1 = targetScope.getInstance(EmailValidationRepository::class.java) as EmailValidationRepository
-        val param2 = targetScope.getInstance(EmailValidationTaggingPlan::class.java) as EmailValidationTaggingPlan
+        val param2 = targetScope.getInstance(EmailValidationView::class.java) as EmailValidationView
         return IsEmailValidatedUseCase(param1, param2)
     }
 

@@ -6,4 +6,4 @@ import javax.inject.Inject
 /**
  * Uses the same entry point repository type as the entry point support check.
  */
-class IsEmailValidationFeatureEnabledUseCase @Inject constructor(private val repository: EmailValidationEntryPointRepository)
+class IsEmailValidationFeatureEnabledUseCase @Inject constructor(val repository: EmailValidationEntryPointRepository)

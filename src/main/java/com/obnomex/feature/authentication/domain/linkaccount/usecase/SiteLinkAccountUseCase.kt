@@ -1,7 +1,7 @@
 package com.obnomex.feature.authentication.domain.linkaccount.usecase
 
 import javax.inject.Inject
-import linkaccount.LinkAccountRepository
+import app.account4.LinkAccountRepository
 
 /**
  * Holds only the injected LinkAccountRepository and declares no methods of its own.

@@ -1,5 +1,7 @@
 package com.obnomex.feature.authentication.domain.linkaccount.usecase
 
+import app.account4.LinkAccountRepository
+
 import toothpick.Factory
 import toothpick.Scope
 
@@ -10,7 +12,7 @@ class SiteLinkAccountUseCase__Factory : Factory<SiteLinkAccountUseCase> {
   override fun createInstance(scope: Scope): SiteLinkAccountUseCase {
     val targetScope = getTargetScope(scope)
     @Suppress("UNCHECKED_CAST")
-    val parentScopeInstance0 = targetScope.getInstance(linkaccount.LinkAccountRepository::class.java) as linkaccount.LinkAccountRepository
+    val parentScopeInstance0 = targetScope.getInstance(app.account4.LinkAccountRepository::class.java) as app.account4.LinkAccountRepository
     val factoryNewInstance = SiteLinkAccountUseCase(parentScopeInstance0)
     return factoryNewInstance
   }

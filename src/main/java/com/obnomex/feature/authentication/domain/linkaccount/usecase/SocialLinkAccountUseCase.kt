@@ -1,7 +1,7 @@
 package com.obnomex.feature.authentication.domain.linkaccount.usecase
 
 import javax.inject.Inject
-import linkaccount.SocialLinkAccountRepository
+import app.account4.SocialLinkAccountRepository
 
 /**
  * Holds only the injected SocialLinkAccountRepository and declares no methods of its own.

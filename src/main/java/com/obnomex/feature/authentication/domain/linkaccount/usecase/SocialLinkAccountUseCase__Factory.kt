@@ -1,5 +1,7 @@
 package com.obnomex.feature.authentication.domain.linkaccount.usecase
 
+import app.account4.SocialLinkAccountRepository
+
 import toothpick.Factory
 import toothpick.Scope
 
@@ -10,7 +12,7 @@ class SocialLinkAccountUseCase__Factory : Factory<SocialLinkAccountUseCase> {
   override fun createInstance(scope: Scope): SocialLinkAccountUseCase {
     val targetScope = getTargetScope(scope)
     @Suppress("UNCHECKED_CAST")
-    val parentScopeInstance0 = targetScope.getInstance(linkaccount.SocialLinkAccountRepository::class.java) as linkaccount.SocialLinkAccountRepository
+    val parentScopeInstance0 = targetScope.getInstance(app.account4.SocialLinkAccountRepository::class.java) as app.account4.SocialLinkAccountRepository
     val factoryNewInstance = SocialLinkAccountUseCase(parentScopeInstance0)
     return factoryNewInstance
   }

@@ -1,12 +1,12 @@
 package com.obnomex.feature.authentication.domain.linkaccount.usecase
 
 import analytics.AccountLinkTaggingPlan
-import analytics.AccountTaggingPlan
+import analytics.account.AccountTracker
 import com.obnomex.feature.form.domain.usecase.SaveFieldsUseCase
-import exception.ThrowableMapper
+import com.obnomex.component.account.domain.exception.ThrowableMapper
 import form.domain.usecase.LinkAccountUseCase
 import javax.inject.Inject
-import mapper.AccountMapper
+import com.obnomex.feature.authentication.domain.common.mapper.AccountMapper
 
 /**
  * Brings together both link paths, field saving, the two tagging plans and both mappers behind
@@ -16,7 +16,7 @@ class SubmitLinkAccountUseCase @Inject constructor(
     val socialLinkAccountUseCase: SocialLinkAccountUseCase,
     val siteLinkAccountUseCase: SiteLinkAccountUseCase,
     val saveFieldsUseCase: SaveFieldsUseCase,
-    val accountTaggingPlan: AccountTaggingPlan,
+    val accountTaggingPlan: AccountTracker,
     val accountLinkTaggingPlan: AccountLinkTaggingPlan,
     val throwableMapper: ThrowableMapper,
     val accountMapper: AccountMapper

@@ -1,5 +1,7 @@
 package com.obnomex.feature.authentication.domain.linkaccount.usecase
 
+import analytics.account.AccountTracker
+
 import toothpick.Factory
 import toothpick.Scope
 
@@ -17,13 +19,13 @@ class SubmitLinkAccountUseCase__Factory : Factory<SubmitLinkAccountUseCase> {
     @Suppress("UNCHECKED_CAST")
     val parentScopeInstance2 = targetScope.getInstance(com.obnomex.feature.form.domain.usecase.SaveFieldsUseCase::class.java) as com.obnomex.feature.form.domain.usecase.SaveFieldsUseCase
     @Suppress("UNCHECKED_CAST")
-    val parentScopeInstance3 = targetScope.getInstance(analytics.AccountTaggingPlan::class.java) as analytics.AccountTaggingPlan
+    val parentScopeInstance3 = targetScope.getInstance(analytics.account.AccountTracker::class.java) as analytics.account.AccountTracker
     @Suppress("UNCHECKED_CAST")
     val parentScopeInstance4 = targetScope.getInstance(analytics.AccountLinkTaggingPlan::class.java) as analytics.AccountLinkTaggingPlan
     @Suppress("UNCHECKED_CAST")
-    val parentScopeInstance5 = targetScope.getInstance(exception.ThrowableMapper::class.java) as exception.ThrowableMapper
+    val parentScopeInstance5 = targetScope.getInstance(com.obnomex.component.account.domain.exception.ThrowableMapper::class.java) as com.obnomex.component.account.domain.exception.ThrowableMapper
     @Suppress("UNCHECKED_CAST")
-    val parentScopeInstance6 = targetScope.getInstance(mapper.AccountMapper::class.java) as mapper.AccountMapper
+    val parentScopeInstance6 = targetScope.getInstance(com.obnomex.feature.authentication.domain.common.mapper.AccountMapper::class.java) as com.obnomex.feature.authentication.domain.common.mapper.AccountMapper
     // Positional arguments: 0 social, 1 site, 2 field saving, 3 account tagging, 4 link tagging, 5
     // throwable mapper, 6 account mapper. Swapping two of the same type would compile silently.
     val factoryNewInstance = SubmitLinkAccountUseCase(parentScopeInstance0, parentScopeInstance1, parentScopeInstance2, parentScopeInstance3, parentScopeInstance4, parentScopeInstance5, parentScopeInstance6)

@@ -1,10 +1,10 @@
 package com.obnomex.feature.authentication.domain.login.usecase
 
 import com.obnomex.feature.form.domain.usecase.SaveFieldsUseCase
-import exception.ThrowableMapper
+import com.obnomex.component.account.domain.exception.ThrowableMapper
 import javax.inject.Inject
 import login.EmailLoginRepository
-import mapper.AccountMapper
+import com.obnomex.feature.authentication.domain.common.mapper.AccountMapper
 
 /**
  * Its dependencies are public vals because SubmitLoginFormUseCaseImpl reaches saveFieldsUseCase

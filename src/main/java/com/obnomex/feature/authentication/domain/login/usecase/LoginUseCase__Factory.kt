@@ -1,5 +1,7 @@
 package com.obnomex.feature.authentication.domain.login.usecase
 
+import login.EmailLoginRepository
+
 import toothpick.Factory
 import toothpick.Scope
 
@@ -12,9 +14,9 @@ class LoginUseCase__Factory : Factory<LoginUseCase> {
     @Suppress("UNCHECKED_CAST")
     val parentScopeInstance0 = targetScope.getInstance(com.obnomex.feature.form.domain.usecase.SaveFieldsUseCase::class.java) as com.obnomex.feature.form.domain.usecase.SaveFieldsUseCase
     @Suppress("UNCHECKED_CAST")
-    val parentScopeInstance1 = targetScope.getInstance(exception.ThrowableMapper::class.java) as exception.ThrowableMapper
+    val parentScopeInstance1 = targetScope.getInstance(com.obnomex.component.account.domain.exception.ThrowableMapper::class.java) as com.obnomex.component.account.domain.exception.ThrowableMapper
     @Suppress("UNCHECKED_CAST")
-    val parentScopeInstance2 = targetScope.getInstance(mapper.AccountMapper::class.java) as mapper.AccountMapper
+    val parentScopeInstance2 = targetScope.getInstance(com.obnomex.feature.authentication.domain.common.mapper.AccountMapper::class.java) as com.obnomex.feature.authentication.domain.common.mapper.AccountMapper
     @Suppress("UNCHECKED_CAST")
     val parentScopeInstance3 = targetScope.getInstance(login.EmailLoginRepository::class.java) as login.EmailLoginRepository
     // Arguments are positional: field saving, throwable mapper, account mapper, then repository.

@@ -1,6 +1,6 @@
 package com.obnomex.feature.authentication.domain.login.usecase
 
-import analytics.AccountTaggingPlan
+import analytics.account.AccountTracker
 import form.SubmitLoginFormUseCase
 import functions.EmptyFunctions
 import javax.inject.Inject
@@ -10,7 +10,7 @@ import reactive.ReactiveSource
 
 class SubmitLoginFormUseCaseImpl @Inject constructor(
     val loginUseCase: LoginUseCase,
-    val taggingPlan: AccountTaggingPlan
+    val taggingPlan: AccountTracker
 ) : SubmitLoginFormUseCase {
 
     companion object {

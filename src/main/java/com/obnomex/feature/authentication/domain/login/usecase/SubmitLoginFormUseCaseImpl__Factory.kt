@@ -1,5 +1,7 @@
 package com.obnomex.feature.authentication.domain.login.usecase
 
+import analytics.account.AccountTracker
+
 import toothpick.Factory
 import toothpick.Scope
 
@@ -13,7 +15,7 @@ class SubmitLoginFormUseCaseImpl__Factory : Factory<SubmitLoginFormUseCaseImpl> 
     @Suppress("UNCHECKED_CAST")
     val parentScopeInstance0 = targetScope.getInstance(com.obnomex.feature.authentication.domain.login.usecase.LoginUseCase::class.java) as com.obnomex.feature.authentication.domain.login.usecase.LoginUseCase
     @Suppress("UNCHECKED_CAST")
-    val parentScopeInstance1 = targetScope.getInstance(analytics.AccountTaggingPlan::class.java) as analytics.AccountTaggingPlan
+    val parentScopeInstance1 = targetScope.getInstance(analytics.account.AccountTracker::class.java) as analytics.account.AccountTracker
     val factoryNewInstance = SubmitLoginFormUseCaseImpl(parentScopeInstance0, parentScopeInstance1)
     return factoryNewInstance
   }

@@ -1,6 +1,6 @@
 package com.obnomex.feature.authentication.domain.login.usecase
 
-import analytics.AccountTaggingPlan
+import analytics.account.AccountTracker
 import javax.inject.Inject
 import login.WebLoginRepository
 
@@ -9,4 +9,4 @@ import login.WebLoginRepository
  */
 class WebAuthenticationUseCase @Inject constructor(
         webLoginRepository: WebLoginRepository,
-        accountTaggingPlan: AccountTaggingPlan)
+        accountTaggingPlan: AccountTracker)

@@ -1,6 +1,6 @@
 package com.obnomex.feature.authentication.domain.register.usecase
 
-import com.obnomex.component.account.domain.analytics.AccountTaggingPlan
+import analytics.account.AccountTracker
 import com.obnomex.feature.form.domain.usecase.SubmitLoginFormUseCase
 import com.obnomex.feature.form.domain.usecase.SubmitRegistrationFormUseCase
 import io.reactivex.rxjava3.core.Completable
@@ -9,7 +9,7 @@ import javax.inject.Inject
 class SubmitRegistrationFormUseCaseImpl @Inject constructor(
     val registerUseCase: RegisterUseCase,
     val loginUseCase: SubmitLoginFormUseCase,
-    val taggingPlan: AccountTaggingPlan
+    val taggingPlan: AccountTracker
 
 ) : SubmitRegistrationFormUseCase {
 

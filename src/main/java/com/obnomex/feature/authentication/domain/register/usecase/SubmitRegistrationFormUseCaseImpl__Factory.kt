@@ -1,6 +1,6 @@
 package com.obnomex.feature.authentication.domain.register.usecase
 
-import com.obnomex.component.account.domain.analytics.AccountTaggingPlan
+import analytics.account.AccountTracker
 import com.obnomex.feature.form.domain.usecase.SubmitLoginFormUseCase
 import toothpick.Factory
 import toothpick.Scope
@@ -14,7 +14,7 @@ class SubmitRegistrationFormUseCaseImpl__Factory : Factory<SubmitRegistrationFor
     // The order here must match the constructor's parameter order.
     val param1 = targetScope.getInstance(RegisterUseCase::class.java) as RegisterUseCase
     val param2 = targetScope.getInstance(SubmitLoginFormUseCase::class.java) as SubmitLoginFormUseCase
-    val param3 = targetScope.getInstance(AccountTaggingPlan::class.java) as AccountTaggingPlan
+    val param3 = targetScope.getInstance(AccountTracker::class.java) as AccountTracker
     return SubmitRegistrationFormUseCaseImpl(param1, param2, param3)
   }
 

@@ -1,6 +1,6 @@
 package com.obnomex.feature.authentication.domain.resetpassword.usecase
 
-import com.obnomex.component.account.domain.analytics.AccountTaggingPlan
+import analytics.account.AccountTracker
 import form.domain.usecase.SubmitResetPasswordFormUseCase
 import javax.inject.Inject
 
@@ -9,5 +9,5 @@ import javax.inject.Inject
  */
 class DefaultSubmitResetPasswordFormUseCase @Inject constructor(
     val resetPasswordUseCase: ResetPasswordUseCase,
-    val taggingPlan: AccountTaggingPlan
+    val taggingPlan: AccountTracker
 ) : SubmitResetPasswordFormUseCase

@@ -1,6 +1,6 @@
 package com.obnomex.feature.authentication.domain.resetpassword.usecase
 
-import com.obnomex.component.account.domain.analytics.AccountTaggingPlan
+import analytics.account.AccountTracker
 import toothpick.Factory
 import toothpick.Scope
 
@@ -12,7 +12,7 @@ class DefaultSubmitResetPasswordFormUseCase__Factory : Factory<DefaultSubmitRese
     val targetScope = getTargetScope(scope)
     // Keep this order in step with the constructor.
     val param1 = targetScope.getInstance(ResetPasswordUseCase::class.java) as ResetPasswordUseCase
-    val param2 = targetScope.getInstance(AccountTaggingPlan::class.java) as AccountTaggingPlan
+    val param2 = targetScope.getInstance(AccountTracker::class.java) as AccountTracker
     return DefaultSubmitResetPasswordFormUseCase(param1, param2)
   }
 

@@ -1,9 +1,9 @@
 package com.obnomex.feature.authentication.domain.sociallogin.usecase
 
-import accountanalytics.ProfileFieldsTaggingPlan
+import com.obnomex.feature.authentication.domain.common.analytics.ProfileFieldsTaggingPlan
 import accountlogin.SocialLoginRepository
-import accountmapper.AccountMapper
-import accountusecase.GetAccountNextStepUseCase
+import com.obnomex.feature.authentication.domain.common.mapper.AccountMapper
+import com.obnomex.feature.authentication.domain.common.usecase.GetAccountNextStepUseCase
 import com.obnomex.feature.form.domain.usecase.SaveFieldsUseCase
 import toothpick.Factory
 import toothpick.Scope

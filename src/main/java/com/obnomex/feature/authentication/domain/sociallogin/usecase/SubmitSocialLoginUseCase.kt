@@ -10,7 +10,7 @@ import Pu.E_2
 import Ts.J_2
 import kotlin.coroutines.EmptyCoroutineContext
 import Y1.v_2
-import accounttagging.AccountTaggingPlan
+import analytics.account.AccountTracker
 import com.obnomex.feature.form.domain.model.item.field.socialogin.SocialProvider
 import com.obnomex.plugin.gigya.login.GigyaSocialLoginRepository
 import gigya.login.SocialLoginCoroutine
@@ -30,7 +30,7 @@ import submitflow.SubmitSocialLoginCallback
  */
 class SubmitSocialLoginUseCase @Inject constructor(
     val useCase: SocialLoginUseCase,
-    val taggingPlan: AccountTaggingPlan
+    val taggingPlan: AccountTracker
 ) {
     /**
      * Each step wraps the one before it, so the order of these lines is the order in which the

@@ -1,6 +1,6 @@
 package com.obnomex.feature.authentication.domain.sociallogin.usecase
 
-import accounttagging.AccountTaggingPlan
+import analytics.account.AccountTracker
 import toothpick.Factory
 import toothpick.Scope
 
@@ -11,7 +11,7 @@ class SubmitSocialLoginUseCase__Factory : Factory<SubmitSocialLoginUseCase> {
      */
     override fun createInstance(scope: Scope): SubmitSocialLoginUseCase {
         val targetScope = getTargetScope(scope)
-        return SubmitSocialLoginUseCase(targetScope.getInstance(SocialLoginUseCase::class.java) as SocialLoginUseCase, targetScope.getInstance(AccountTaggingPlan::class.java) as AccountTaggingPlan)
+        return SubmitSocialLoginUseCase(targetScope.getInstance(SocialLoginUseCase::class.java) as SocialLoginUseCase, targetScope.getInstance(AccountTracker::class.java) as AccountTracker)
     }
 
     /**

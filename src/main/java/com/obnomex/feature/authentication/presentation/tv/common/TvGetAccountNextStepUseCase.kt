@@ -12,7 +12,7 @@ import io.reactivex.rxjava3.core.Single
 class TvGetAccountNextStepUseCase @Inject constructor(
     private val userSupplier: UserSupplier,
     private val isAccountCompleteUseCase: IsAccountCompleteUseCase,
-    private val shouldAskForEmailValidationUseCase: ShouldAskForEmailValidationUseCase,
+    val shouldAskForEmailValidationUseCase: ShouldAskForEmailValidationUseCase,
 ) : GetAccountNextStepUseCase {
 
     /**

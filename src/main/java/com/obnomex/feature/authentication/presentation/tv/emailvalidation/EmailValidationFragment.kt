@@ -28,7 +28,7 @@ import toothpick.ktp.delegate.EagerDelegateProvider
 
 class EmailValidationFragment : AuthFragment() {
 
-    private val viewModel: EmailValidationViewModel by viewModels(factoryProducer = scopedViewModelFactory())
+    val viewModel: EmailValidationViewModel by viewModels(factoryProducer = scopedViewModelFactory())
 
     private val flashMessageConsumer: FlashMessageConsumer by EagerDelegateProvider(FlashMessageConsumer::class.java)
 

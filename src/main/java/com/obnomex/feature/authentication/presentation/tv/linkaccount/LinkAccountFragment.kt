@@ -9,7 +9,7 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
 import com.obnomex.feature.authentication.domain.linkaccount.LinkAccountFormRepository
 import com.obnomex.feature.authentication.presentation.linkaccount.LinkAccountViewModel
-import com.obnomex.feature.form.presentation.FormAction
+import com.obnomex.feature.form.domain.model.FormAction
 import com.obnomex.feature.form.presentation.FormFragmentDelegate
 import com.obnomex.feature.form.presentation.FormSharedViewModel
 import com.google.android.material.snackbar.Snackbar

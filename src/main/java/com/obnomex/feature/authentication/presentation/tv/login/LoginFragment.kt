@@ -1,5 +1,7 @@
 package com.obnomex.feature.authentication.presentation.tv.login
 
+import com.obnomex.feature.form.domain.model.FormAction
+
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View

@@ -1,17 +1,17 @@
 package com.obnomex.feature.authentication.presentation.tv.logout
 
-import accountanalytics.AccountTaggingPlan
+import analytics.account.AccountTracker
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import io.reactivex.rxjava3.disposables.Disposable
-import logoutdomain.LogoutUserUseCase
+import authentication.LogoutUserUseCase
 import app.logout.ui.LogoutResourceManager
 import com.obnomex.utils.user.store.UserSupplier
 import javax.inject.Inject
 
 class LogoutDialogViewModel @Inject constructor(
     private val logoutUserUseCase: LogoutUserUseCase,
-    private val taggingPlan: AccountTaggingPlan,
+    private val taggingPlan: AccountTracker,
     userSupplier: UserSupplier,
     val resourceManager: LogoutResourceManager
 ) : ViewModel() {

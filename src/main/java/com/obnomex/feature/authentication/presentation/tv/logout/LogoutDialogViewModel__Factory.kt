@@ -1,7 +1,7 @@
 package com.obnomex.feature.authentication.presentation.tv.logout
 
-import accountanalytics.AccountTaggingPlan
-import logoutdomain.LogoutUserUseCase
+import analytics.account.AccountTracker
+import authentication.LogoutUserUseCase
 import app.logout.ui.LogoutResourceManager
 import com.obnomex.utils.user.store.UserSupplier
 import toothpick.Factory
@@ -16,7 +16,7 @@ class LogoutDialogViewModel__Factory : Factory<LogoutDialogViewModel> {
 	override fun createInstance(scope: Scope): LogoutDialogViewModel {
 		val targetScope = getTargetScope(scope)
 		val param1: LogoutUserUseCase = targetScope.getInstance(LogoutUserUseCase::class.java)
-		val param2: AccountTaggingPlan = targetScope.getInstance(AccountTaggingPlan::class.java)
+		val param2: AccountTracker = targetScope.getInstance(AccountTracker::class.java)
 		val param3: UserSupplier = targetScope.getInstance(UserSupplier::class.java)
 		val param4: LogoutResourceManager = targetScope.getInstance(LogoutResourceManager::class.java)
 		return LogoutDialogViewModel(param1, param2, param3, param4)

@@ -4,10 +4,10 @@ import android.content.Context
 import authinfo.AuthenticationInformationRepository
 import com.obnomex.feature.devicesmanagementcenter.data.repository.DevicesRepositoryImpl
 import devicesanalytics.DevicesManagementCenterTaggingPlan
-import app.binding.DevicesRepository
+import repository.DevicesRepository
 import io.reactivex.rxjava3.core.Completable
 import kotlinx.coroutines.rx3.rxCompletable
-import logoutdomain.LogoutUserUseCase
+import authentication.LogoutUserUseCase
 import pairauth.PairAuthenticationRepository
 import javax.inject.Inject
 

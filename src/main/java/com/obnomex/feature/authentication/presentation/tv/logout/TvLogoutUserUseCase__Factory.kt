@@ -3,7 +3,7 @@ package com.obnomex.feature.authentication.presentation.tv.logout
 import android.content.Context
 import authinfo.AuthenticationInformationRepository
 import devicesanalytics.DevicesManagementCenterTaggingPlan
-import app.binding.DevicesRepository
+import repository.DevicesRepository
 import pairauth.PairAuthenticationRepository
 import toothpick.Factory
 import toothpick.Scope

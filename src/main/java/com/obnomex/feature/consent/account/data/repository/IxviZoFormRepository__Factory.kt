@@ -2,7 +2,7 @@ package com.obnomex.feature.consent.account.data.repository
 
 import com.obnomex.feature.consent.account.domain.usecase.GetIxviZoUseCase
 import consentform.AccountConsentFormFactory
-import consentresource.IxviZoResourceProvider
+import com.obnomex.feature.consent.account.resource.IxviZoResourceProvider
 import toothpick.Factory
 import toothpick.Scope
 

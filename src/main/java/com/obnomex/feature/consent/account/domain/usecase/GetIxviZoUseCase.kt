@@ -11,6 +11,6 @@ import javax.inject.Inject
  * @constructor Creates an instance of [GetIxviZoUseCase].
  */
 class GetIxviZoUseCase @Inject constructor(
-    private val ixviZoRepository: IxviZoRepository,
-    private val userSupplier: UserSupplier
+    val ixviZoRepository: IxviZoRepository,
+    val userSupplier: UserSupplier
 )

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.flow
 
 class MobileSubmitPairingCodeFormUseCase @Inject constructor(
     linkBoxUseCase: LinkBoxUseCase,
-    private val taggingPlan: TaggingPlan,
+    val taggingPlan: TaggingPlan,
     flashMessageConsumer: FlashMessageConsumer,
 ) : InputFieldMapper {
 

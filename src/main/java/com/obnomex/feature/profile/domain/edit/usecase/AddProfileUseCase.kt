@@ -2,13 +2,13 @@ package com.obnomex.feature.profile.domain.edit.usecase
 
 import com.obnomex.feature.profile.domain.model.ProfileType
 import javax.inject.Inject
-import repository.ProfileRepository
+import com.obnomex.feature.profile.domain.repository.ProfileRepository
 
 /**
  * Built by AddProfileUseCase__Factory from the ProfileRepository in the requesting scope.
  */
 class AddProfileUseCase @Inject constructor(
-        private val profileRepository: ProfileRepository
+        val profileRepository: ProfileRepository
 ) {
     /**
      * effectiveAvatarId is declared in the body, so equals, hashCode and toString ignore it, and

@@ -1,6 +1,6 @@
 package com.obnomex.feature.profile.domain.edit.usecase
 
-import repository.ProfileRepository
+import com.obnomex.feature.profile.domain.repository.ProfileRepository
 
 /**
  * Built by DeleteProfileUseCase__Factory with ProfileRepository taken from the requesting scope.

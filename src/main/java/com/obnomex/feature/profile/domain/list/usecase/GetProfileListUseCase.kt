@@ -1,7 +1,7 @@
 package com.obnomex.feature.profile.domain.list.usecase
 
 import javax.inject.Inject
-import repository.ProfileRepository
+import com.obnomex.feature.profile.domain.repository.ProfileRepository
 
 /**
  * Built by GetProfileListUseCase__Factory with ProfileRepository from the requesting scope.

@@ -3,7 +3,7 @@ package com.obnomex.feature.splash.domain.usecase.tasks
 import io.reactivex.rxjava3.internal.operators.single.SingleDoOnError
 import io.reactivex.rxjava3.internal.operators.single.SingleFlatMap
 import io.reactivex.rxjava3.internal.operators.single.SingleOnErrorReturn
-import analytics.account.AccountTaggingPlan
+import analytics.account.AccountTracker
 import authentication.AuthenticationRepository
 import command.result.ExecutableCommand
 import command.result.SplashTaskResult
@@ -17,7 +17,7 @@ import io.reactivex.rxjava3.core.Single
  */
 class AutoLoginTask @Inject constructor(
     @JvmField val authenticationRepository: AuthenticationRepository,
-    @JvmField val accountTaggingPlan: AccountTaggingPlan,
+    @JvmField val accountTaggingPlan: AccountTracker,
     @JvmField val stackTraceTaskTaggingPlan: StackTraceTaggingPlan,
 ) : ExecutableCommand {
     override fun execute(): Single<*> {

@@ -1,6 +1,6 @@
 package com.obnomex.feature.splash.domain.usecase.tasks
 
-import analytics.account.AccountTaggingPlan
+import analytics.account.AccountTracker
 import authentication.AuthenticationRepository
 import com.obnomex.utils.logging.StackTraceTaggingPlan
 import toothpick.Factory
@@ -14,7 +14,7 @@ class AutoLoginTask__Factory : Factory<AutoLoginTask> {
     override fun createInstance(scope: Scope): AutoLoginTask {
         val targetScope = getTargetScope(scope)
         return AutoLoginTask(authenticationRepository = targetScope.getInstance(AuthenticationRepository::class.java) as AuthenticationRepository,
-     accountTaggingPlan = targetScope.getInstance(AccountTaggingPlan::class.java) as AccountTaggingPlan,
+     accountTaggingPlan = targetScope.getInstance(AccountTracker::class.java) as AccountTracker,
      stackTraceTaskTaggingPlan = targetScope.getInstance(StackTraceTaggingPlan::class.java) as StackTraceTaggingPlan)
     }
 

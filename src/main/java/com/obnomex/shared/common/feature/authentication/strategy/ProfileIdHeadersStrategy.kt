@@ -11,7 +11,7 @@ import app.source.SourcedItem
 import app.wrapper2.TypedWrapper
 
 class ProfileIdHeadersStrategy @Inject constructor(
-    private val profileStoreSupplier: SourcedItem,
+    val profileStoreSupplier: SourcedItem,
     dispatcherProvider: DispatcherProvider,
 ) : AdHeadersStrategy {
 

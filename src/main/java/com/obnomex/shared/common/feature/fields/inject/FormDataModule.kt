@@ -10,7 +10,7 @@ import com.obnomex.utils.toothpick.ScopedInstanceProvider
 import form4.CompositeFormRepository
 import app.mapping.FormByFlowNameRepository
 import profile.ProfileFeatureConfig
-import app.resource.AccountResourceProvider
+import com.obnomex.feature.form.data.AccountResourceProvider
 import form.domain.usecase.LinkAccountUseCase
 import form.domain.usecase.SubmitResetPasswordFormUseCase
 import com.obnomex.feature.authentication.domain.linkaccount.usecase.SubmitLinkAccountUseCase

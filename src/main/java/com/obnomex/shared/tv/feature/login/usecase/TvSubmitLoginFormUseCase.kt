@@ -1,7 +1,7 @@
 package com.obnomex.shared.tv.feature.login.usecase
 
 import io.reactivex.rxjava3.internal.operators.maybe.MaybeFlatten
-import logout.AuthenticationInformationRepository
+import authinfo.AuthenticationInformationRepository
 import com.obnomex.feature.authentication.domain.login.usecase.SubmitLoginFormUseCaseImpl
 import com.obnomex.feature.authentication.presentation.tv.logout.LogoutPairedUserUseCase
 import form.domain.usecase.ListMapper

@@ -1,6 +1,6 @@
 package com.obnomex.shared.tv.feature.login.usecase
 
-import logout.AuthenticationInformationRepository
+import authinfo.AuthenticationInformationRepository
 import com.obnomex.feature.authentication.domain.login.usecase.SubmitLoginFormUseCaseImpl
 import com.obnomex.feature.authentication.presentation.tv.logout.LogoutPairedUserUseCase
 import toothpick.Factory

@@ -1,6 +1,6 @@
 package com.obnomex.feature.form.domain.model.item.field
 
-import formfield.ValidatableInput
+import input.ValidatableInput
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.work.L_2

@@ -3,7 +3,7 @@ package com.obnomex.feature.form.domain.model.item.field
 import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.JsonClass
-import forms.BooleanFormField
+import formfield.BooleanFormField
 
 @JsonClass(generateAdapter = true)
 class NewsletterCheckBoxField(

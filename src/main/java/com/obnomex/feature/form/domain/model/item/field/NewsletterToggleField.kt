@@ -18,7 +18,7 @@ class NewsletterToggleField(
     val invert: Boolean = false,
     val defaultValue: Boolean,
     override val paths: List<String>,
-    private val isHeader: Boolean = false,
+    val isHeader: Boolean = false,
 ) : NewsletterValueField(), ToggleFormItem {
     override val isMandatory: Boolean
         get() = mandatory

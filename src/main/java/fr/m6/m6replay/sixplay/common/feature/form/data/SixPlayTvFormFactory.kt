@@ -10,12 +10,12 @@ import completeaccount.CompleteAccountResourcesProvider
 import app.account2.FormDslEvaluator
 import com.obnomex.component.deeplink.domain.creator.DeepLinkCreator
 import events.FormMarker
-import events.LoginResourceProvider
+import com.obnomex.feature.authentication.domain.login.LoginResourceProvider
 import form.domain.validator.DateOfBirthValidator
 import form.domain.validator.EmailValidator
 import form.domain.validator.PasswordValidator
 import form3.FormBuilder
-import formdata.AccountResourceProvider
+import com.obnomex.feature.form.data.AccountResourceProvider
 import formdata.FormStorageInfo
 import formfactory.FormFactory
 import form4.Form
@@ -23,7 +23,7 @@ import formsteps.FormStep
 import app.form.step.RegisterFormStep
 import newsletter.NewsletterResourceProvider
 import auth.register.RegisterLegalResourceProvider
-import register.RegisterResourceProvider
+import auth.register.RegisterResourceProvider
 import javax.inject.Inject
 
 /**

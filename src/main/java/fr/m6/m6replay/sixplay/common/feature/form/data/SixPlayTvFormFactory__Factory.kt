@@ -1,6 +1,6 @@
 package fr.m6.m6replay.sixplay.common.feature.form.data
 
-import events.LoginResourceProvider
+import com.obnomex.feature.authentication.domain.login.LoginResourceProvider
 import communication.CommunicationsResourceProvider
 import android.content.Context
 import com.obnomex.feature.authentication.domain.common.CombineProfileFieldsHelper
@@ -10,11 +10,11 @@ import com.obnomex.component.deeplink.domain.creator.DeepLinkCreator
 import form.domain.validator.EmailValidator
 import form.domain.validator.PasswordValidator
 import form.domain.validator.DateOfBirthValidator
-import formdata.AccountResourceProvider
+import com.obnomex.feature.form.data.AccountResourceProvider
 import formdata.FormStorageInfo
 import newsletter.NewsletterResourceProvider
 import auth.register.RegisterLegalResourceProvider
-import register.RegisterResourceProvider
+import auth.register.RegisterResourceProvider
 import toothpick.Factory
 import toothpick.Scope
 

@@ -1,6 +1,6 @@
 package com.obnomex.plugin.gigya.linkaccount
 
-import app.account4.ConflictingLinkAccountRepository
+import com.obnomex.component.account.domain.linkaccount.ConflictingLinkAccountRepository
 import com.obnomex.component.config.domain.Config
 import com.obnomex.plugin.gigya.manager.GigyaManager
 import javax.inject.Inject

@@ -1,6 +1,6 @@
 package com.obnomex.plugin.gigya.login
 
-import app.login.EmailLoginRepository
+import login.EmailLoginRepository
 import com.obnomex.plugin.gigya.manager.GigyaManager
 import javax.inject.Inject
 

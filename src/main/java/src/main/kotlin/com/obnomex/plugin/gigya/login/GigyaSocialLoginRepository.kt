@@ -1,9 +1,9 @@
 package com.obnomex.plugin.gigya.login
 
-import app.login.SocialLoginRepository
+import accountlogin.SocialLoginRepository
 import com.obnomex.plugin.gigya.common.GigyaAccountProfileFactory
 import com.obnomex.plugin.gigya.manager.GigyaManager
-import com.obnomex.utils.platform.domain.RegistrationSourceProvider
+import app.platform.RegistrationSourceProvider
 import javax.inject.Inject
 
 /**

@@ -2,7 +2,7 @@ package com.obnomex.plugin.gigya.login
 
 import com.obnomex.plugin.gigya.common.GigyaAccountProfileFactory
 import com.obnomex.plugin.gigya.manager.GigyaManager
-import com.obnomex.utils.platform.domain.RegistrationSourceProvider
+import app.platform.RegistrationSourceProvider
 import toothpick.Factory
 import toothpick.Scope
 

@@ -2,7 +2,7 @@ package com.obnomex.plugin.gigya.manager
 
 import app.user.state.UserSessionState
 import app.user.state.UserStateHolder
-import com.obnomex.component.account.domain.account.AccountSupplier
+import account.AccountSupplier
 import com.obnomex.feature.authentication.domain.common.mapper.AccountMapper
 import com.obnomex.utils.coroutines.DispatcherProvider
 import javax.inject.Inject

@@ -1,6 +1,6 @@
 package com.obnomex.plugin.gigya.manager
 
-import com.obnomex.component.account.domain.account.AccountSupplier
+import account.AccountSupplier
 import com.obnomex.feature.authentication.domain.common.mapper.AccountMapper
 import com.obnomex.utils.coroutines.DispatcherProvider
 import toothpick.Factory

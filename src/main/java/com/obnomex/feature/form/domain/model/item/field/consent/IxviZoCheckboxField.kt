@@ -2,7 +2,7 @@ package com.obnomex.feature.form.domain.model.item.field.consent
 
 import android.os.Parcel
 import android.os.Parcelable
-import form.BooleanFormField
+import formfield.BooleanFormField
 import com.squareup.moshi.JsonClass
 
 /**

@@ -14,7 +14,7 @@ data class GenderProfileField(
     override val errorMessage: String?,
     override val storage: StorageInfo,
     override var value: SelectorItem<FormGender>? = null,
-    val availableValues: List<SelectorItem<FormGender>>,
+    override val availableValues: List<SelectorItem<FormGender>>,
     val unselectedText: String
 ) : ProfileField<SelectorItem<FormGender>>(), SelectorField<FormGender> {
 

@@ -1,6 +1,6 @@
 package com.obnomex.feature.form.domain.model.item.field.profile
 
-import validation.ValidatableInput
+import input.ValidatableInput
 
 import android.os.Parcel
 import android.os.Parcelable

@@ -1,0 +1,6 @@
+package accountlogin
+
+/**
+ * Signs the user in with a social provider.
+ */
+interface SocialLoginRepository

@@ -1,0 +1,6 @@
+package accountmanagement
+
+/**
+ * Gives the texts of the account management screens.
+ */
+interface AccountManagementResourceProvider

@@ -1,0 +1,8 @@
+package app.platform
+
+/**
+ * Gives the source that accounts registered from this app are tagged with.
+ */
+interface RegistrationSourceProvider {
+    val registrationSource: String
+}

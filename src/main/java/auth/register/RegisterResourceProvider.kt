@@ -1,0 +1,6 @@
+package auth.register
+
+/**
+ * Gives the texts of the registration form.
+ */
+interface RegisterResourceProvider

@@ -1,0 +1,6 @@
+package authinfo
+
+/**
+ * Keeps the authentication information of the signed-in user.
+ */
+interface AuthenticationInformationRepository

@@ -1,0 +1,6 @@
+package changeemail
+
+/**
+ * Gives the texts of the change e-mail forms.
+ */
+interface ChangeEmailResourceProvider

@@ -1,0 +1,6 @@
+package changepassword
+
+/**
+ * Builds the form that changes the account password.
+ */
+interface ChangePasswordFormFactory

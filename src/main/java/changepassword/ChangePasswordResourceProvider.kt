@@ -1,0 +1,6 @@
+package changepassword
+
+/**
+ * Gives the texts of the change password form.
+ */
+interface ChangePasswordResourceProvider

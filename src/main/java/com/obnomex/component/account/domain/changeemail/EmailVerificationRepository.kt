@@ -1,0 +1,6 @@
+package com.obnomex.component.account.domain.changeemail
+
+/**
+ * Sends and checks the code that verifies a new e-mail address.
+ */
+interface EmailVerificationRepository

@@ -1,0 +1,6 @@
+package com.obnomex.component.account.domain.linkaccount
+
+/**
+ * Gives the existing account that a new login conflicts with.
+ */
+interface ConflictingLinkAccountRepository

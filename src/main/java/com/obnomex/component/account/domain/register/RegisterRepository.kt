@@ -1,0 +1,6 @@
+package com.obnomex.component.account.domain.register
+
+/**
+ * Registers a new account.
+ */
+interface RegisterRepository

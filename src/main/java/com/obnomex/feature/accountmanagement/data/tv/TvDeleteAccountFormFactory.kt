@@ -1,0 +1,6 @@
+package com.obnomex.feature.accountmanagement.data.tv
+
+/**
+ * Builds the TV form that deletes the account.
+ */
+interface TvDeleteAccountFormFactory

@@ -1,0 +1,6 @@
+package com.obnomex.feature.authentication.domain.login
+
+/**
+ * Builds the login form.
+ */
+interface LoginFormFactory

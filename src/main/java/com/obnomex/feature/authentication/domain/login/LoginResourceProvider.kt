@@ -1,0 +1,6 @@
+package com.obnomex.feature.authentication.domain.login
+
+/**
+ * Gives the texts of the login form.
+ */
+interface LoginResourceProvider

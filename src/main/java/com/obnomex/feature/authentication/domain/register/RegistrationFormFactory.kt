@@ -1,0 +1,6 @@
+package com.obnomex.feature.authentication.domain.register
+
+/**
+ * Builds the registration form.
+ */
+interface RegistrationFormFactory

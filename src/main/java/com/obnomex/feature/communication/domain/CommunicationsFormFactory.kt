@@ -1,0 +1,6 @@
+package com.obnomex.feature.communication.domain
+
+/**
+ * Builds the form of the communication preferences.
+ */
+interface CommunicationsFormFactory

@@ -1,0 +1,6 @@
+package com.obnomex.feature.consent.account.presentation.form
+
+/**
+ * Builds the account consents form.
+ */
+interface IxviZoFormFactory

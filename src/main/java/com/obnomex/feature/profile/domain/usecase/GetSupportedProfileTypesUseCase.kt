@@ -1,0 +1,6 @@
+package com.obnomex.feature.profile.domain.usecase
+
+/**
+ * Gives the profile types that the user may create.
+ */
+interface GetSupportedProfileTypesUseCase

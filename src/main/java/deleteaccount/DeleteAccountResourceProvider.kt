@@ -1,0 +1,6 @@
+package deleteaccount
+
+/**
+ * Gives the texts of the delete account form.
+ */
+interface DeleteAccountResourceProvider

@@ -1,0 +1,6 @@
+package events
+
+/**
+ * Tells whether login goes through Keycloak instead of the account SDK.
+ */
+interface IsKeycloakEnabled

@@ -1,0 +1,6 @@
+package factory
+
+/**
+ * Builds the form that confirms the revocation of a device.
+ */
+interface RevokeDeviceConfirmationFormFactory

@@ -1,0 +1,6 @@
+package fields
+
+/**
+ * Gives the profile fields supported for each profile type.
+ */
+interface GetSupportedProfileFieldsRepository

@@ -1,0 +1,13 @@
+package headers
+
+import okhttp3.Request
+
+/**
+ * Adds its headers to the requests of authenticated services.
+ */
+interface AdHeadersStrategy {
+    /**
+     * Writes this strategy's headers for [request] into [builder]; tells whether it added any.
+     */
+    fun addHeaders(request: Request, builder: Request.Builder): Boolean
+}

@@ -1,0 +1,10 @@
+package jwt
+
+import auth.token.Jwt
+
+/**
+ * Stores a new JWT (null clears it).
+ */
+interface JwtConsumer {
+    fun set(jwt: Jwt?)
+}

@@ -1,0 +1,6 @@
+package login
+
+/**
+ * Signs the user in with e-mail and password.
+ */
+interface EmailLoginRepository

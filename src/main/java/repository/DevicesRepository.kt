@@ -1,0 +1,6 @@
+package repository
+
+/**
+ * The user's devices (list, revocation).
+ */
+interface DevicesRepository
