@@ -3,7 +3,7 @@ package calvavel;
 import com.obnomex.feature.alsalor.presentation.tv.strings.CalvaVelStringsResourceProvider;
 
 import toothpick.config.Module;
-import alsalor.UpsellTvStringsProvider;
+import com.obnomex.feature.alsalor.domain.tv.provider.UpsellTvStringsProvider;
 
 public final class CalvaVelModule extends Module {
     public CalvaVelModule() {

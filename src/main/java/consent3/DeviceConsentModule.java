@@ -2,7 +2,7 @@ package consent3;
 
 import consents.api.ActionFactory;
 
-import app.selection.DeviceConsentRepository;
+import com.obnomex.feature.consent.device.domain.DeviceConsentRepository;
 import app.selection.DeviceConsentUpdatedPreferencesRepository;
 import app.selection.ExplicitDeviceConsentRepository;
 

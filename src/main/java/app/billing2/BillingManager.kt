@@ -4,10 +4,10 @@ import android.content.Context
 import android.util.Base64
 import androidx.fragment.app.FragmentActivity
 import billingerror.BillingResultError
-import app.billing.AcknowledgePurchaseParams
-import app.billing.BillingClient
-import app.billing.BillingFlowParams
-import app.billing.ProductDetails
+import com.android.billingclient.api.AcknowledgePurchaseParams
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.BillingFlowParams
+import com.android.billingclient.api.ProductDetails
 import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.PurchaseHistoryRecord
 import com.android.billingclient.api.PurchasesUpdatedListener

@@ -1,7 +1,7 @@
 package app.billing2
 
 import android.util.Base64
-import app.billing.ProductDetails
+import com.android.billingclient.api.ProductDetails
 import com.android.billingclient.api.Purchase
 import com.obnomex.plugin.store.billing.domain.model.StoreBillingProduct
 import com.obnomex.plugin.store.billing.domain.model.StoreBillingProductType

@@ -1,8 +1,8 @@
 package app.billing2
 
 import app.billing.BillingError
-import app.billing.BillingClient
-import app.billing.ProductDetails
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.ProductDetails
 import com.android.billingclient.api.QueryProductDetailsParams
 import com.obnomex.plugin.store.billing.domain.model.StoreBillingException
 import kotlinx.coroutines.suspendCancellableCoroutine

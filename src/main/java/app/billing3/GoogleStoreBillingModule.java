@@ -1,7 +1,7 @@
 package app.billing3;
 
 import app.marker2.StoreBillingInfoRepository;
-import app.marker2.StoreBillingRepository;
+import com.obnomex.plugin.store.billing.domain.repository.StoreBillingRepository;
 import app.marker2.Tag;
 
 import com.obnomex.plugin.store.billing.google.data.repository.GoogleStoreBillingRepository;

@@ -1,6 +1,6 @@
 package app.consent2;
 
-import app.consenturl.ConsentUrlProvider;
+import consent.ConsentUrlProvider;
 
 import retrofit2.converter.moshi.MoshiConverterFactory;
 

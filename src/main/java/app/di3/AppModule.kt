@@ -47,8 +47,8 @@ import app.renderer.ItemRenderer
 import app.renderer.ItemRendererState
 import app.tagging.PelmeMexTaggingPlan
 import analytics.CreditsTaggingPlan
-import app.tagging.DeviceConsentTaggingPlan
-import app.tagging.MiroTraTaggingPlan
+import com.obnomex.feature.consent.device.analytics.DeviceConsentTaggingPlan
+import com.obnomex.feature.premium.domain.mirotra.analytics.MiroTraTaggingPlan
 import app.tagging.ProfileTaggingPlan
 import com.obnomex.utils.logging.StackTraceTaggingPlan
 import app.tagging.StartupTaggingPlan

@@ -69,8 +69,8 @@ import connectivity.ConnectivityChecker
 import content.metadata.Layout
 import pelmemex.PelmeMexTaggingPlan
 import analytics.CreditsTaggingPlan
-import deviceconsent.DeviceConsentTaggingPlan
-import mirotra.MiroTraTaggingPlan
+import com.obnomex.feature.consent.device.analytics.DeviceConsentTaggingPlan
+import com.obnomex.feature.premium.domain.mirotra.analytics.MiroTraTaggingPlan
 import items.ItemRenderer
 import items.ItemRendererState
 import java.time.Duration

@@ -1,5 +1,7 @@
 package app.dispatch3
 
+
+import com.obnomex.feature.premium.domain.subscription.usecase.CheckReceiptException
 import action.ActionWrapper
 import androidx.lifecycle.viewModelScope
 import com.obnomex.feature.premium.presentation.subscription.confirmation.PremiumConfirmationViewModel

@@ -2,11 +2,11 @@ package app.pairing5
 
 import com.obnomex.utils.toothpick.ScopedInstanceProvider
 import app.pairing.controller.PairingTokenStatusRefreshIntervals
-import app.pairing.provider.PairingTokenResourceProvider
-import app.pairing.store.BoxStoreConsumer
-import app.pairing.store.BoxStoreSupplier
-import app.pairing.store.PairedUserListStoreConsumer
-import app.pairing.store.PairedUserListStoreSupplier
+import com.obnomex.feature.pairing.domain.tv.provider.PairingTokenResourceProvider
+import com.obnomex.feature.pairing.domain.tv.store.BoxStoreConsumer
+import com.obnomex.feature.pairing.domain.tv.store.BoxStoreSupplier
+import com.obnomex.feature.pairing.domain.tv.store.PairedUserListStoreConsumer
+import com.obnomex.feature.pairing.domain.tv.store.PairedUserListStoreSupplier
 import com.obnomex.feature.pairing.domain.tv.controller.DefaultPairingTokenStatusRefreshIntervalsController
 import com.obnomex.feature.pairing.domain.tv.store.BoxStore
 import com.obnomex.feature.pairing.domain.tv.store.PairedUserListStore

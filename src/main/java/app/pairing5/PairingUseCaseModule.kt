@@ -3,9 +3,9 @@ package app.pairing5
 import com.obnomex.utils.toothpick.ScopedInstanceProvider
 import app.inject.applyName
 import app.network.UserConnector
-import app.pairing.usecase.FetchPairingTokenUseCase
-import app.pairing.usecase.FindPairedUserByIdUseCase
-import app.pairing.usecase.ObservePairingTokenStatusUseCase
+import pairingusecase.FetchPairingTokenUseCase
+import pairingusecase.FindPairedUserByIdUseCase
+import pairingusecase.ObservePairingTokenStatusUseCase
 import app.user.state.UserSessionState
 import com.obnomex.feature.pairing.domain.tv.manager.PairedUserRepository
 import com.obnomex.feature.pairing.domain.tv.store.PairedUserStore

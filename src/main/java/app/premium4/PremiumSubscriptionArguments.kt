@@ -10,7 +10,7 @@ import com.obnomex.feature.premium.presentation.subscription.SubscriptionFlowCal
  * Visible only inside its module. By default the flow opens on the Offers screen, with no callback
  * and a DEEPLINK legacy origin.
  */
-internal data class PremiumSubscriptionArguments(
+data class PremiumSubscriptionArguments(
     val origin: PremiumSubscriptionOrigin,
     val initialRequestedOffers: InitialRequestedOffers,
     val callback: SubscriptionFlowCallback? = null,

@@ -1,6 +1,5 @@
 package app.result
 
-import app.billing.queryBillingData
 import com.obnomex.feature.premium.domain.subscription.usecase.HasRetrievableInAppPurchasesUseCase
 
 internal class RetrievableInAppPurchasesJob(

@@ -6,7 +6,7 @@ import com.obnomex.feature.notificationcenter.presentation.NotificationCenterVie
 import com.obnomex.feature.notificationcenter.presentation.NotificationCenterViewModel.UiState
 import kotlinx.coroutines.flow.FlowCollector
 
-private class NotificationStateCollector(
+class NotificationStateCollector(
         private val delegate: FlowCollector<UiState>,
         private val viewModel: NotificationCenterViewModel
     ) : FlowCollector<List<NotificationItem>> {

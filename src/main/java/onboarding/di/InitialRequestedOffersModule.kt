@@ -1,6 +1,6 @@
 package onboarding.di
 
-import app.origin.InitialRequestedOffersValue
+import offers.InitialRequestedOffersValue
 import com.obnomex.feature.onboarding.presentation.DefaultInitialRequestedOffersValueImpl
 import toothpick.config.Module
 

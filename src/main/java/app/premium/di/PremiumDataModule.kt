@@ -9,13 +9,13 @@ import com.obnomex.feature.premium.data.subscription.SubscriptionRepositoryImpl
 import com.obnomex.feature.premium.data.subscription.SubscriptionWithStoreInfoRepositoryImpl
 import com.obnomex.feature.premium.data.subscription.api.PremiumSubscriptionServer
 import com.obnomex.feature.premium.data.subscription.disk.SharedPreferencesStoreBillingOrphanPurchaseStorage
-import app.premium.mirotra.MiroTraRepository
+import com.obnomex.feature.premium.domain.mirotra.MiroTraRepository
 import placeholders.OfferRepository
-import app.premium.offer.OfferWithStoreInfoRepository
+import offerrepository.OfferWithStoreInfoRepository
 import storage.StoreBillingOrphanPurchaseStorage
-import app.premium.partner.PartnerStoreDeeplinkProvider
+import com.obnomex.feature.premium.domain.partner.PartnerStoreDeeplinkProvider
 import core.marker.SubscriptionRepository
-import app.premium.subscription.SubscriptionWithStoreInfoRepository
+import com.obnomex.feature.premium.domain.subscription.SubscriptionWithStoreInfoRepository
 import premium.offer.OfferServerContract
 import app.premium.subscription2.SubscriptionServer
 import toothpick.config.Module

@@ -1,11 +1,11 @@
 package app.pushnotification.di
 
-import app.pushnotification.CustomInAppMessageManager
+import pushnotification.CustomInAppMessageManager
 import pushnotification.GetPushNotificationUseCase
 import app.pushnotification.NotificationPermissionChecker
 import pushnotification.PushNotificationPermissionFlow
-import app.pushnotification.PushNotificationPreferencesRepository
-import app.pushnotification.PushStateManager
+import pushnotification.PushNotificationPreferencesRepository
+import pushnotification.PushStateManager
 import pushnotification.UpdatePushNotificationUseCase
 
 import com.obnomex.feature.pushnotification.data.GetPushNotificationUseCaseImpl

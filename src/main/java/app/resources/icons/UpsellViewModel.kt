@@ -3,7 +3,7 @@ package app.resources.icons
 import com.obnomex.feature.alsalor.domain.usecase.CanUserAccessToContentUseCase
 import com.obnomex.utils.coroutines.DispatcherProvider
 import com.obnomex.component.flashmessage.FlashMessageConsumer
-import upsellstrings.UpsellTvStringsProvider
+import com.obnomex.feature.alsalor.domain.tv.provider.UpsellTvStringsProvider
 import app.user.state.UserSessionState
 import viewmodel.BaseViewModel
 

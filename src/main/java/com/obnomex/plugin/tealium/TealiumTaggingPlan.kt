@@ -76,7 +76,7 @@ import com.obnomex.utils.coroutines.DispatcherProvider
 import emailvalidation.EmailValidationTaggingPlan
 import feedback.FeedbackTaggingPlan
 import form.FormTaggingPlan
-import mirotra.MiroTraTaggingPlan
+import com.obnomex.feature.premium.domain.mirotra.analytics.MiroTraTaggingPlan
 import gigyaaccount.AccountSupplierImpl
 import heartbeat.HeartbeatTaggingPlan
 import app.installation.InstallationIdSupplier
@@ -119,8 +119,8 @@ import search.SearchTaggingPlan
 import session.SessionTaggingPlan
 import sessionid.SessionIdSupplier
 import storebilling.StoreBillingTaggingPlan
-import storeinfo.SubscriptionWithStoreInfoRepository
-import subscription.SubscriptionFlowTaggingPlan
+import com.obnomex.feature.premium.domain.subscription.SubscriptionWithStoreInfoRepository
+import com.obnomex.feature.premium.domain.subscription.analytics.SubscriptionFlowTaggingPlan
 import subscription.SubscriptionTaggingPlan
 import tagging.AppTaggingPlan
 import tagging.ErrorTaggingPlan

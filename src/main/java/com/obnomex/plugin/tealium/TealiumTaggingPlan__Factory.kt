@@ -14,7 +14,7 @@ import app.installation.InstallationIdSupplier
 import newsletter.NewsletterResourceProvider
 import profile.ProfileStoreSupplier
 import sessionid.SessionIdSupplier
-import subscription.SubscriptionWithStoreInfoRepository
+import com.obnomex.feature.premium.domain.subscription.SubscriptionWithStoreInfoRepository
 import tealium.TealiumParamsInjector
 import tealium.TealiumVisitorIdResetStorage
 import app.config.filter.TealiumConfig

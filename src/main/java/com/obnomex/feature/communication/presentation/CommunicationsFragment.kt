@@ -22,7 +22,7 @@ import com.obnomex.component.urilauncher.UriLauncher
 
 class CommunicationsFragment : Fragment() {
 
-    private val viewModel by viewModels<CommunicationsViewModel>(factoryProducer = FragmentScopes.viewModelFactory(this))
+    val viewModel by viewModels<CommunicationsViewModel>(factoryProducer = FragmentScopes.viewModelFactory(this))
     private val sharedViewModel by viewModels<FormSharedViewModel>(factoryProducer = FragmentScopes.viewModelFactory(this))
     private val uriLauncher by inject<UriLauncher>()
     private val communicationsFormRepository by inject<CommunicationsFormRepository>()
@@ -79,7 +79,7 @@ class CommunicationsFragment : Fragment() {
         }
     }
 
-    private fun render(state: CommunicationsViewModel.UiState) {
+    fun render(state: CommunicationsViewModel.UiState) {
         when (state) {
             is CommunicationsViewModel.UiState.Message -> viewHolder?.apply {
                 flipper.displayedChild = FLIPPER_CHILD_MESSAGE

@@ -8,5 +8,5 @@ import javax.inject.Inject
  * As a data class, equality and hashCode compare its only property, the Context.
  */
 data class AndroidNotificationCenterResourceProvider @Inject constructor(
-    private val context: Context
+    val context: Context
 ) : NotificationCenterResourceProvider

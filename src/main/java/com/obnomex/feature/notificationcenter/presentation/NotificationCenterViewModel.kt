@@ -17,8 +17,8 @@ import notificationsolution.NotificationCenterSolution
 import javax.inject.Inject
 
 class NotificationCenterViewModel @Inject constructor(
-    private val notificationCenterResourceProvider: NotificationCenterResourceProvider,
-    private val notificationCenterSolution: NotificationCenterSolution,
+    val notificationCenterResourceProvider: NotificationCenterResourceProvider,
+    val notificationCenterSolution: NotificationCenterSolution,
     @Suppress("UNUSED_PARAMETER") notificationCenterTaggingPlan: NotificationCenterTaggingPlan,
 ) : ViewModel() {
 

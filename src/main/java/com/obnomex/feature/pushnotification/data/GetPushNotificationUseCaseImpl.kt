@@ -9,4 +9,6 @@ import pushnotification.PushStateManager
  */
 internal class GetPushNotificationUseCaseImpl @Inject constructor(
     private val pushStateManager: PushStateManager
-) : GetPushNotificationUseCase
+) : GetPushNotificationUseCase {
+    override fun get() = pushStateManager.status
+}

@@ -20,7 +20,7 @@ import pushnotification.PushStateManager
  * deviceNotificationPermissionChecker must be a NotificationPermissionCheckerImpl, because the
  * status initializer casts it to read applicationContext.
  */
-internal class LegacyPushStateManagerImpl @Inject constructor(
+class LegacyPushStateManagerImpl @Inject constructor(
     private val deviceNotificationPermissionChecker: DeviceNotificationPermissionChecker,
     private val notificationPreferencesRepository: PushNotificationPreferencesRepository,
     private val taggingPlan: PushNotificationTaggingPlan,

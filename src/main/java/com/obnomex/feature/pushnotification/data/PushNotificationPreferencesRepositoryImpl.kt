@@ -16,7 +16,7 @@ import kotlinx.coroutines.withContext
 import pushnotification.PushPermissionActions
 
 class PushNotificationPreferencesRepositoryImpl @Inject constructor(
-    private val context: Context,
+    val context: Context,
     dispatcherProvider: DispatcherProvider
 ) : PushPermissionActions {
 
@@ -24,7 +24,7 @@ class PushNotificationPreferencesRepositoryImpl @Inject constructor(
    * The migration runs before the store's first read or edit. After that, the legacy shared
    * preferences are not read again.
    */
-  private val Context.dataStore by preferencesDataStore(
+  val Context.dataStore by preferencesDataStore(
       name = "com.obnomex.pushNotificationPreferences",
       produceMigrations = { context ->
         listOf(

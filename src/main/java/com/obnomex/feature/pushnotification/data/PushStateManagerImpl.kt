@@ -28,7 +28,7 @@ class PushStateManagerImpl @Inject constructor(
     applicationContext: Application,
     private val deviceNotificationPermissionChecker: PushPlaceholder,
     notificationPermissionFlow: PushNotificationPermissionFlow,
-    private val pushNotificationPreferencesRepository: PushPermissionActions,
+    val pushNotificationPreferencesRepository: PushPermissionActions,
     private val taggingPlan: PushToggleListener,
     dispatcherProvider: DispatcherProvider
 ) : PushPermissionStore, PushMarker {
@@ -78,7 +78,7 @@ class PushStateManagerImpl @Inject constructor(
    * A stored OPT_IN is kept only while notifications are enabled; otherwise the system setting
    * decides. For example, stored OPT_IN with notifications disabled gives UNSUBSCRIBED.
    */
-  private suspend fun refreshPermissionStatus() {
+  suspend fun refreshPermissionStatus() {
     val repositoryStatus = pushNotificationPreferencesRepository.refreshStatus()
     val isActivatedInApp =
         NotificationManagerCompat.from(

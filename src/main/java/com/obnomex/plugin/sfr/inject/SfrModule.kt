@@ -53,7 +53,7 @@ import javax.inject.Provider
 
 import headers.HeadersStrategyCollection
 
-import deeplink.PartnerStoreDeeplinkProvider
+import com.obnomex.feature.premium.domain.partner.PartnerStoreDeeplinkProvider
 
 import subscription.EsaIdKey
 import subscription.ExternalSubscriptionAccess

@@ -1,6 +1,6 @@
 package com.obnomex.plugin.sfr.inject
 
-import deeplink.PartnerStoreDeeplinkProvider
+import com.obnomex.feature.premium.domain.partner.PartnerStoreDeeplinkProvider
 
 import android.content.Context
 

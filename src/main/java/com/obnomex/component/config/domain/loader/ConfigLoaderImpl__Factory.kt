@@ -37,8 +37,8 @@ public class ConfigLoaderImpl__Factory : Factory<com.obnomex.component.config.do
         finalScope.getInstance(com.obnomex.component.config.domain.state.ConfigStateSupplier::class.java)
     val param13: com.obnomex.component.config.domain.ConfigLoadRequestNotifier =
         finalScope.getInstance(com.obnomex.component.config.domain.ConfigLoadRequestNotifier::class.java)
-    val param14: com.obnomex.utils.platform.domain.DeviceIdProvider =
-        finalScope.getInstance(com.obnomex.utils.platform.domain.DeviceIdProvider::class.java)
+    val param14: app.platform.DeviceIdProvider =
+        finalScope.getInstance(app.platform.DeviceIdProvider::class.java)
     val param15: com.obnomex.utils.coroutines.DispatcherProvider =
         finalScope.getInstance(com.obnomex.utils.coroutines.DispatcherProvider::class.java)
     val param16: com.obnomex.component.config.domain.ConfigTaggingPlan =

@@ -9,5 +9,5 @@ import javax.inject.Inject
  */
 class CanUserAccessToContentUseCase @Inject internal constructor(
     private val dispatcherProvider: DispatcherProvider,
-    private val subscriptionRepository: SubscriptionRepository
+    val subscriptionRepository: SubscriptionRepository
 )

@@ -11,7 +11,7 @@ import alsalor.RevokeDeviceConfirmationResourceProvider
 import alsalor.TvAlsalorState
 
 import com.obnomex.component.config.domain.Config
-import strings.UpsellTvStringsProvider
+import com.obnomex.feature.alsalor.domain.tv.provider.UpsellTvStringsProvider
 import com.obnomex.component.flashmessage.FlashMessageConsumer
 import com.obnomex.utils.coroutines.DispatcherProvider
 

@@ -3,7 +3,7 @@ package com.obnomex.feature.alsalor.presentation.tv
 import com.obnomex.utils.user.store.UserSupplier
 
 import com.obnomex.component.config.domain.Config
-import strings.UpsellTvStringsProvider
+import com.obnomex.feature.alsalor.domain.tv.provider.UpsellTvStringsProvider
 import com.obnomex.component.flashmessage.FlashMessageConsumer
 import com.obnomex.utils.coroutines.DispatcherProvider
 

@@ -1,6 +1,6 @@
 package com.obnomex.feature.consent.device.data
 
-import app.selection.DeviceConsentRepository
+import com.obnomex.feature.consent.device.domain.DeviceConsentRepository
 import com.obnomex.feature.consent.device.domain.usecase.FilterDeviceConsentUseCase
 import consents.api.DeviceConsentServer
 import javax.inject.Inject

@@ -12,7 +12,7 @@ import javax.inject.Inject
 /**
  * Keeps in a preferences data store whether the device consent has already been updated.
  */
-internal class DefaultDeviceConsentUpdatedPreferencesRepository @Inject constructor(
+class DefaultDeviceConsentUpdatedPreferencesRepository @Inject constructor(
     val context: Context,
     dispatcherProvider: DispatcherProvider,
 ) : BlockProvider {

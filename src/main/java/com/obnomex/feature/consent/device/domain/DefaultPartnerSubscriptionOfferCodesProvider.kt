@@ -3,7 +3,7 @@ package com.obnomex.feature.consent.device.domain
 import app.selection.SetSupplier
 import javax.inject.Inject
 
-internal class DefaultPartnerSubscriptionOfferCodesProvider @Inject constructor() : SetSupplier {
+class DefaultPartnerSubscriptionOfferCodesProvider @Inject constructor() : SetSupplier {
     /**
      * Supplies no codes: every call returns an empty set.
      */

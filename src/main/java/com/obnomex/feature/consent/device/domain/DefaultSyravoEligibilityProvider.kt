@@ -3,7 +3,7 @@ package com.obnomex.feature.consent.device.domain
 import app.selection.SetPredicate
 import javax.inject.Inject
 
-internal class DefaultSyravoEligibilityProvider @Inject constructor() : SetPredicate {
+class DefaultSyravoEligibilityProvider @Inject constructor() : SetPredicate {
     /**
      * Rejects every set, null included.
      */

@@ -1,6 +1,6 @@
 package com.obnomex.feature.consent.device.utils
 
-import decoding.Base64Decoder
+import decoder.Base64Decoder
 
 import javax.inject.Inject
 

@@ -1,6 +1,6 @@
 package com.obnomex.feature.consent.device.utils
 
-import encoding.Base64Encoder
+import encoder.Base64Encoder
 
 import javax.inject.Inject
 

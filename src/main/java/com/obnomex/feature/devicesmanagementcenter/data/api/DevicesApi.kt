@@ -11,7 +11,7 @@ import io.reactivex.rxjava3.core.Single
 /**
  * Both calls need a JWT and fill the customer and platform path segments before the devices path.
  */
-internal interface DevicesApi {
+interface DevicesApi {
 
         @JwtRequired
         @PATCH("{customerCode}/{platformCode}/devices/revokeCurrentDevice")

@@ -16,7 +16,7 @@ class DevicesServer @Inject constructor(
      * Request body for toRevoke. Moshi writes it as an object with one "deviceId" field.
      */
     @JsonClass(generateAdapter = true)
-    internal data class ToRevokeBody(
+    data class ToRevokeBody(
             @Json(name = "deviceId") val deviceId: String
     )
 }

@@ -8,7 +8,7 @@ import com.obnomex.feature.devicesmanagementcenter.data.repository.DevicesReposi
 import com.obnomex.feature.devicesmanagementcenter.domain.usecase.DefaultSubmitRevokeDeviceFormUseCase
 import com.obnomex.component.config.domain.Config
 import confirmation.RevokeDeviceConfirmationFormFactory
-import confirmation.RevokeDeviceConfirmationResourceProvider
+import app.form.devices.RevokeDeviceConfirmationResourceProvider
 import converter.DefaultConverterFactory
 import javax.inject.Inject
 import javax.inject.Provider

@@ -21,9 +21,9 @@ import javax.inject.Inject
  * an internal cache is updated; later calls are served from that cache.
  */
 class OfferRepositoryImpl @Inject constructor(
-    private val config: Config,
+    val config: Config,
     private val storeBillingInfoRepository: StoreBillingInfoRepository,
-    private val offerServer: OfferServer,
+    val offerServer: OfferServer,
     private val offerPageContentsProvider: OfferPageContentsProvider,
     dispatcherProvider: DispatcherProvider
 ) : OfferRepository {
@@ -55,7 +55,7 @@ class OfferRepositoryImpl @Inject constructor(
     /**
      * Volatile because loadOffersInBackground writes it without taking the lock.
      */
-    @Volatile private var cachedOffers: ArrayList<SubscribableOffer>? = null
+    @Volatile var cachedOffers: ArrayList<SubscribableOffer>? = null
 
     /**
      * If offerServer.getOffers throws, the cache stays null and the next call fetches again.

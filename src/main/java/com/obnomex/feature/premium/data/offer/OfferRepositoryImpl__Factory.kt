@@ -1,5 +1,7 @@
 package com.obnomex.feature.premium.data.offer
 
+
+import app.marker2.StoreBillingInfoRepository
 import toothpick.Factory
 import toothpick.Scope
 

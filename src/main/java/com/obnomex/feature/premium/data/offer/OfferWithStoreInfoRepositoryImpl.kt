@@ -1,6 +1,6 @@
 package com.obnomex.feature.premium.data.offer
 
-import app.marker2.StoreBillingRepository
+import com.obnomex.plugin.store.billing.domain.repository.StoreBillingRepository
 import billingclient.connectBillingSuspending
 import com.obnomex.feature.premium.domain.offer.model.SubscribableOffer
 import com.obnomex.feature.premium.domain.offer.model.SubscriptionMethod
@@ -9,11 +9,10 @@ import com.obnomex.plugin.store.billing.domain.model.StoreBillingProductType
 import com.obnomex.plugin.store.billing.domain.model.StoreBillingPurchase
 import com.obnomex.plugin.store.billing.google.data.repository.GoogleStoreBillingRepository
 import placeholders.OfferRepository
-import domain.OfferWithStoreInfoRepository
+import offerrepository.OfferWithStoreInfoRepository
 import kotlinx.coroutines.CancellationException
 import app.core2.Result
 import app.core2.runCatchingSuspend
-import purchase.queryBillingData
 import javax.inject.Inject
 
 class OfferWithStoreInfoRepositoryImpl @Inject constructor(

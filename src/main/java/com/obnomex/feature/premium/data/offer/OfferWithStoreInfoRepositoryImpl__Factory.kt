@@ -1,5 +1,9 @@
 package com.obnomex.feature.premium.data.offer
 
+
+
+import placeholders.OfferRepository
+import com.obnomex.plugin.store.billing.domain.repository.StoreBillingRepository
 import toothpick.Factory
 import toothpick.Scope
 
@@ -26,7 +30,7 @@ public class OfferWithStoreInfoRepositoryImpl__Factory : Factory<OfferWithStoreI
     // Resolved by interface type, so the scope must bind OfferRepository.
     val param1 = targetScope.getInstance(placeholders.OfferRepository::class.java) as placeholders.OfferRepository
     // Store info loads only if this binding is a GoogleStoreBillingRepository.
-    val param2 = targetScope.getInstance(app.marker2.StoreBillingRepository::class.java) as app.marker2.StoreBillingRepository
+    val param2 = targetScope.getInstance(com.obnomex.plugin.store.billing.domain.repository.StoreBillingRepository::class.java) as com.obnomex.plugin.store.billing.domain.repository.StoreBillingRepository
     return OfferWithStoreInfoRepositoryImpl(offerRepository = param1, storeBillingRepository =
         param2)
   }

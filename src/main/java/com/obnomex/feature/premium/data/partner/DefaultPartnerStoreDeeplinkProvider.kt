@@ -3,7 +3,7 @@ package com.obnomex.feature.premium.data.partner
 import app.config3.Config2
 import com.obnomex.component.config.domain.ConfigImpl
 import com.obnomex.component.config.domain.exception.MissingAppLaunchKeyException
-import partnerstore.PartnerStoreDeeplinkProvider
+import com.obnomex.feature.premium.domain.partner.PartnerStoreDeeplinkProvider
 import javax.inject.Inject
 
 class DefaultPartnerStoreDeeplinkProvider @Inject constructor(
@@ -14,7 +14,7 @@ class DefaultPartnerStoreDeeplinkProvider @Inject constructor(
      * Returns null only when the app-launch values lack "partnerExternalStoreUrl"; any other
      * failure still reaches the caller.
      */
-    override fun getPartnerStoreUrl(): String? {
+    override fun getDeeplink(): String? {
         // Requires the injected Config2 to be a ConfigImpl.
         val appLaunchValues = (config as ConfigImpl).getAppLaunchValues()
         return try {

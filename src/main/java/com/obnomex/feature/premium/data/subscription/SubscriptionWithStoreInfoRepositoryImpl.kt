@@ -18,9 +18,9 @@ import kotlinx.coroutines.rx3.await
 import app.time.LayoutInvalidationTimeReporter
 import app.premium.offers.Labels
 import auth.userinfo.AuthenticatedUserInfo
-import core.marker.Marker
+import com.obnomex.feature.premium.domain.subscription.SubscriptionWithStoreInfoRepository
 import core.marker.SubscriptionRepository
-import app.marker2.StoreBillingRepository
+import com.obnomex.plugin.store.billing.domain.repository.StoreBillingRepository
 import app.premium.subscription.ErrorLogConsumer
 import app.premium.subscription.SubscriptionStateConsumer
 import app.premium.subscription.TripleCombiner
@@ -42,7 +42,7 @@ class SubscriptionWithStoreInfoRepositoryImpl @Inject constructor(
     val storeBillingRepository: StoreBillingRepository,
     val layoutInvalidationTimeReporter: LayoutInvalidationTimeReporter,
     val userSupplier: UserSessionState
-) : Marker {
+) : SubscriptionWithStoreInfoRepository {
 
     var subscriptionDisposable: Disposable? = null
 

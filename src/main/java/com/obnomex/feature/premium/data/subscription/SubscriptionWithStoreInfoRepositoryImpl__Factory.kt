@@ -3,7 +3,7 @@ package com.obnomex.feature.premium.data.subscription
 import app.config3.Config2
 import app.time.LayoutInvalidationTimeReporter
 import core.marker.SubscriptionRepository
-import app.marker2.StoreBillingRepository
+import com.obnomex.plugin.store.billing.domain.repository.StoreBillingRepository
 import toothpick.Factory
 import toothpick.Scope
 import app.user.state.UserSessionState

@@ -2,7 +2,7 @@ package com.obnomex.feature.premium.presentation.mirotra
 
 import android.content.Context
 import com.obnomex.component.config.domain.Config
-import app.zendevan.MiroTraSubmissionResourceProvider
+import com.obnomex.feature.premium.presentation.mirotra.MiroTraSubmissionResourceProvider
 import javax.inject.Inject
 
 /**

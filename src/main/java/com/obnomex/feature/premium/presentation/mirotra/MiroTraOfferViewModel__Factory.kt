@@ -14,7 +14,7 @@ import com.obnomex.feature.premium.domain.subscription.usecase.ObserveUserSubscr
 import com.obnomex.feature.premium.domain.subscription.usecase.RefreshUserSubscriptionsUseCase
 import com.obnomex.feature.premium.presentation.offer.FreeTrialPeriodResourceProvider
 import com.obnomex.feature.premium.presentation.offer.PeriodResourceProvider
-import com.obnomex.feature.premium.presentation.offer.PremiumOffersSubscribeWarningResourceProvider
+import app.premium2.PremiumOffersSubscribeWarningResourceProvider
 import com.obnomex.utils.user.store.UserSupplier
 import toothpick.Factory
 import toothpick.Scope

@@ -29,8 +29,8 @@ import java.util.regex.PatternSyntaxException
  */
 class MiroTraSubmissionViewModel @Inject constructor(
     private val config: Config,
-    private val resourceProvider: MiroTraSubmissionResourceProvider,
-    private val exposeMiroTra: ExposeMiroTraUseCase,
+    val resourceProvider: MiroTraSubmissionResourceProvider,
+    val exposeMiroTra: ExposeMiroTraUseCase,
     private val userSupplier: UserSupplier,
     taggingPlan: SubscriptionFlowTaggingPlan,
 ) : ViewModel() {

@@ -7,8 +7,8 @@ import com.torvetia.app.sdk.V_2
 import javax.inject.Inject
 
 class DefaultPremiumOffersResourceProvider @Inject constructor(
-    private val context: Context,
-    private val config: Config
+    val context: Context,
+    val config: Config
 ) : TextSource {
 
     /**

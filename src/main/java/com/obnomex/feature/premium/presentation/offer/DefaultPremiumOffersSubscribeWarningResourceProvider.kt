@@ -8,7 +8,7 @@ import javax.inject.Inject
  * warningText is read from resources on every access rather than kept in a field.
  */
 class DefaultPremiumOffersSubscribeWarningResourceProvider @Inject constructor(
-    private val context: Context
+    val context: Context
 ) : PremiumOffersSubscribeWarningResourceProvider {
 
     override val warningText: String

@@ -21,7 +21,7 @@ import premium.offers.ContentPremiumOffersModel
 import premium.offers.EmptyDynamicPremiumOffersModel
 import premium.offers.EmptyStandardPremiumOffersModel
 import premium.offers.PartnerOffersModel
-import partner.PartnerStoreDeeplinkProvider
+import com.obnomex.feature.premium.domain.partner.PartnerStoreDeeplinkProvider
 import logging.errors.ErrorLogger
 import premium.OffersModelContract
 import premium.PremiumOfferCatalogContract
@@ -46,16 +46,16 @@ class DefaultPremiumOffersViewModel @Inject constructor(
     getBundleStrings: GetBundleStringsUseCase,
     taggingPlan: PremiumSubscriptionCallbacks,
     subscribeWarningResourceProvider: PremiumOffersSubscribeWarningResourceProvider,
-    private val isOfferSubscribed: IsOfferSubscribedUseCase,
+    val isOfferSubscribed: IsOfferSubscribedUseCase,
     userSupplier: UserSessionState,
     refreshUserSubscriptions: RefreshUserSubscriptionsUseCase,
     config: Config,
     private val deepLinkCreator: DeepLinkCreator,
-    private val freeTrialPeriodResourceProvider: StringResourceSource,
-    private val priceTrialPeriodResourceProvider: StringResourceLookup,
-    private val defaultPremiumOffersResourceProvider: TextSource,
-    private val getEmptyOffersPageModeConfig: GetEmptyOffersPageModeConfigUseCase,
-    private val partnerStoreDeeplinkProvider: PartnerStoreDeeplinkProvider,
+    val freeTrialPeriodResourceProvider: StringResourceSource,
+    val priceTrialPeriodResourceProvider: StringResourceLookup,
+    val defaultPremiumOffersResourceProvider: TextSource,
+    val getEmptyOffersPageModeConfig: GetEmptyOffersPageModeConfigUseCase,
+    val partnerStoreDeeplinkProvider: PartnerStoreDeeplinkProvider,
 ) : PremiumOffersViewModel(
     computeUpgradeReplacementMode,
     getSubscribableOffers,

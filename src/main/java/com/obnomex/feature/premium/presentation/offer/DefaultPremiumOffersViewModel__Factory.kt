@@ -1,5 +1,7 @@
 package com.obnomex.feature.premium.presentation.offer
 
+
+import app.premium2.PremiumOffersSubscribeWarningResourceProvider
 import com.obnomex.component.bundle.domain.usecase.GetBundleStringsUseCase
 import com.obnomex.component.config.domain.Config
 import com.obnomex.component.deeplink.domain.creator.DeepLinkCreator

@@ -58,7 +58,7 @@ abstract class PremiumOffersViewModel(
     isOfferSubscribed: IsOfferSubscribedUseCase,
 ) : ViewModel() {
 
-    private val disposables = io.reactivex.rxjava3.disposables.CompositeDisposable()
+    val disposables = io.reactivex.rxjava3.disposables.CompositeDisposable()
 
     private val actionRelay = Rs.d_2<Action>()
 

@@ -31,7 +31,7 @@ import com.obnomex.component.navigation.presentation.NavigationRequestLauncher
 
 import app.collections2.ListProvider
 
-import partner.PartnerStoreDeeplinkProvider
+import com.obnomex.feature.premium.domain.partner.PartnerStoreDeeplinkProvider
 
 import toothpick.Toothpick
 import toothpick.ktp.delegate.inject

@@ -25,7 +25,7 @@ class TvSettingsViewModel @Inject constructor(
                 config.getAppLaunchValues().getRequiredValue("settingsLongUrl")
             } catch (e: MissingAppLaunchKeyException) {
                 ""
-            } + "?android_device_name=${deviceNameProvider.getDeviceName()}",
+            } + "?android_device_name=${deviceNameProvider.deviceName}",
             try {
                 // A missing settingsShortUrl leaves shortLink empty.
                 config.getAppLaunchValues().getRequiredValue("settingsShortUrl")

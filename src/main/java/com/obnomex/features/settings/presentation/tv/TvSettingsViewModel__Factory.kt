@@ -1,5 +1,7 @@
 package com.obnomex.features.settings.presentation.tv
 
+
+import com.obnomex.utils.platform.domain.DeviceNameProvider
 import toothpick.Factory
 import toothpick.Scope
 

@@ -5,7 +5,7 @@ import android.content.Context
 import android.os.Build
 import android.provider.Settings
 import javax.inject.Inject
-import app.platform.DeviceNameProvider
+import com.obnomex.utils.platform.domain.DeviceNameProvider
 
 class AndroidDeviceNameProvider @Inject constructor(
     private val context: Context

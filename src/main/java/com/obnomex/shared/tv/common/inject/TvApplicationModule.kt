@@ -50,7 +50,7 @@ import drawable.icon.AlertDialogBuilderFactory
 import tv.updater.TvUpdaterStrategyFactory
 import profile.list.ProfileListResourceProvider
 import search.SearchResourceManager
-import premiumauth.PremiumAuthenticationStrategy
+import com.obnomex.feature.premium.domain.subscription.strategy.PremiumAuthenticationStrategy
 import authentication.AuthenticationStrategy
 import avatar.AvatarSelectionResourceManager
 import monetization.MonetizationModelProvider

@@ -16,7 +16,7 @@ import com.obnomex.feature.alsalor.domain.usecase.CanUserAccessToContentUseCase
 import com.obnomex.feature.alsalor.presentation.tv.strings.CalvaVelStringsResourceProvider
 import com.obnomex.utils.coroutines.DispatcherProvider
 import javax.inject.Inject
-import upsellprovider.UpsellTvStringsProvider
+import com.obnomex.feature.alsalor.domain.tv.provider.UpsellTvStringsProvider
 
 /**
  * Builds the content-denied modal once, during construction. The authenticated state is read only

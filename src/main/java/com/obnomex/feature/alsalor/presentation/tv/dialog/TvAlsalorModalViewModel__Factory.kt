@@ -7,7 +7,7 @@ import com.obnomex.feature.alsalor.domain.usecase.CanUserAccessToContentUseCase
 import com.obnomex.utils.coroutines.DispatcherProvider
 import toothpick.Factory
 import toothpick.Scope
-import upsellprovider.UpsellTvStringsProvider
+import com.obnomex.feature.alsalor.domain.tv.provider.UpsellTvStringsProvider
 
 /**
  * Toothpick factory that resolves all six constructor arguments from the requesting scope. With
@@ -22,7 +22,7 @@ class TvAlsalorModalViewModel__Factory : Factory<TvAlsalorModalViewModel> {
     val flashMessageConsumer = targetScope.getInstance(com.obnomex.component.flashmessage.FlashMessageConsumer::class.java) as FlashMessageConsumer
     // This must resolve to a CalvaVelStringsResourceProvider, and the next lookup to a provider
     // holding a ConfigImpl, or the view model's init throws.
-    val alsalorStringsResource = targetScope.getInstance(upsellprovider.UpsellTvStringsProvider::class.java) as UpsellTvStringsProvider
+    val alsalorStringsResource = targetScope.getInstance(com.obnomex.feature.alsalor.domain.tv.provider.UpsellTvStringsProvider::class.java) as UpsellTvStringsProvider
     val alsalorConfigResourceProvider = targetScope.getInstance(com.obnomex.feature.alsalor.domain.provider.config.AlsalorConfigResourceProvider::class.java) as AlsalorConfigResourceProvider
     // Argument order matches the constructor's parameter order.
     return TvAlsalorModalViewModel(

@@ -13,7 +13,7 @@ import app.player5.TvAlsalorState
 import com.obnomex.component.flashmessage.FlashMessageConsumer
 import com.obnomex.feature.alsalor.domain.tv.provider.UpsellTvStringsProvider
 import com.obnomex.feature.alsalor.domain.usecase.CanUserAccessToContentUseCase
-import com.obnomex.feature.alsalor.domain.usecase.AlsalorQrCodeUrlBuilder
+import app.premium.alsalor.AlsalorQrCodeUrlBuilder
 import com.obnomex.feature.alsalor.presentation.tv.strings.CalvaVelStringsResourceProvider
 import com.obnomex.utils.coroutines.DispatcherProvider
 import com.obnomex.utils.user.store.UserSupplier

@@ -1,5 +1,7 @@
 package com.obnomex.feature.alsalor.presentation.tv.screen
 
+
+import app.premium.alsalor.AlsalorQrCodeUrlBuilder
 import toothpick.Factory
 import toothpick.Scope
 
@@ -17,7 +19,7 @@ class TvAlsalorViewModel__Factory : Factory<TvAlsalorViewModel> {
         targetScope.getInstance(com.obnomex.feature.alsalor.domain.usecase.CanUserAccessToContentUseCase::class.java),
         targetScope.getInstance(com.obnomex.component.flashmessage.FlashMessageConsumer::class.java),
         targetScope.getInstance(com.obnomex.feature.alsalor.domain.tv.provider.UpsellTvStringsProvider::class.java),
-        targetScope.getInstance(com.obnomex.feature.alsalor.domain.usecase.AlsalorQrCodeUrlBuilder::class.java))
+        targetScope.getInstance(app.premium.alsalor.AlsalorQrCodeUrlBuilder::class.java))
   }
 
   override fun getTargetScope(scope: Scope): Scope {

@@ -7,7 +7,7 @@ import app.consent4.AccountConsents
 import consentserver.IxviZoApi
 import consentserver.IxviZoServer
 import app.consent2.UsersApiProvider
-import consenturl.ConsentUrlProvider
+import consent.ConsentUrlProvider
 import okhttp3.OkHttpClient
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Single

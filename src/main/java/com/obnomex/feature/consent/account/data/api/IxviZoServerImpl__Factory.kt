@@ -1,7 +1,7 @@
 package com.obnomex.feature.consent.account.data.api
 
 import com.obnomex.feature.consent.common.api.ConsentPayloadFactory
-import consenturl.ConsentUrlProvider
+import consent.ConsentUrlProvider
 import okhttp3.OkHttpClient
 import toothpick.Factory
 import toothpick.Scope

@@ -1,7 +1,7 @@
 package com.obnomex.feature.consent.device.data.api
 
 import io.reactivex.rxjava3.internal.operators.completable.CompletableEmpty
-import app.config6.DeviceConsentConsumer
+import app.config6.ConfigSink
 import app.consent7.ConsentString
 import com.obnomex.feature.consent.common.model.ConsentDetails
 import consents.api.DeviceConsentServer
@@ -12,7 +12,7 @@ import io.reactivex.rxjava3.core.Completable
  * Device consent server that sends nothing.
  */
 class MockDeviceConsentServerImpl @Inject constructor(
-    deviceConsentConsumer: DeviceConsentConsumer
+    deviceConsentConsumer: ConfigSink
 ) : DeviceConsentServer {
 
     /**

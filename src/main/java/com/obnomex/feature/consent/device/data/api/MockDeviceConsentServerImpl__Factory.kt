@@ -1,6 +1,6 @@
 package com.obnomex.feature.consent.device.data.api
 
-import app.config6.DeviceConsentConsumer
+import app.config6.ConfigSink
 import toothpick.Factory
 import toothpick.Scope
 
@@ -17,7 +17,7 @@ internal class MockDeviceConsentServerImpl__Factory : Factory<MockDeviceConsentS
     override fun createInstance(scope: Scope): MockDeviceConsentServerImpl {
        val targetScope = getTargetScope(scope)
         return MockDeviceConsentServerImpl(
-           targetScope.getInstance(DeviceConsentConsumer::class.java)
+           targetScope.getInstance(ConfigSink::class.java)
        )
     }
 

@@ -1,13 +1,13 @@
 package com.obnomex.feature.consent.device.data.disk
 
 import app.consent7.DeviceConsents
-import app.selection.ComposeHelpers
+import com.obnomex.feature.consent.device.domain.LocalExplicitDeviceConsentRepository
 import com.obnomex.feature.consent.common.model.ConsentDetails
 import javax.inject.Inject
 
 internal class LocalExplicitDeviceConsentRepositoryImpl @Inject constructor(
     private val dataSource: LocalExplicitDeviceConsentDataSource,
-) : ComposeHelpers {
+) : LocalExplicitDeviceConsentRepository {
     /**
      * Returns the consent of the first entry of the given type, or null when no entry has it.
      */

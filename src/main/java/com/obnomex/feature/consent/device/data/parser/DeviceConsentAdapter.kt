@@ -2,7 +2,7 @@ package com.obnomex.feature.consent.device.data.parser
 
 import app.consent7.ConsentString
 import app.consent7.DeviceConsents
-import app.consent7.EncodedConsent
+import app.consent7.ConsentString.EncodedConsent
 import app.consent7.UnknownConsent
 import app.consent7.VendorConsentDetails
 import com.obnomex.feature.consent.common.model.ConsentDetails

@@ -12,7 +12,7 @@ import com.obnomex.feature.consent.device.data.disk.LocalExplicitDeviceConsentRe
 import com.obnomex.feature.consent.device.domain.DeviceConsentRepository
 import com.obnomex.feature.consent.device.domain.LocalExplicitDeviceConsentRepository
 import com.obnomex.feature.consent.device.domain.model.DeviceConsentPartiallyUnsetException
-import com.obnomex.feature.consent.device.manager.DeviceConsentConsumer
+import app.config6.ConfigSink
 import feature.consent.device.DeviceConsentErrorMapper
 import javax.inject.Inject
 
@@ -23,7 +23,7 @@ import javax.inject.Inject
 class DefaultUpdateDeviceConsentUseCase @Inject constructor(
     val deviceConsentRepository: DeviceConsentRepository,
     val localExplicitDeviceConsentRepository: LocalExplicitDeviceConsentRepository,
-    val deviceConsentConsumer: DeviceConsentConsumer,
+    val deviceConsentConsumer: ConfigSink,
     val deviceConsentTaggingPlan: DeviceConsentTaggingPlan
 ) {
 
@@ -52,7 +52,7 @@ class DefaultUpdateDeviceConsentUseCase @Inject constructor(
             emptyAction,
             emptyAction
         )
-            .doOnComplete { deviceConsentConsumer.consume(deviceConsent) }
+            .doOnComplete { deviceConsentConsumer.applyConfig(deviceConsent) }
             .doOnError { deviceConsentTaggingPlan.onExplicitConsentUpdateFailed() }
         return CompletableResumeNext(update, DeviceConsentErrorMapper.INSTANCE)
     }

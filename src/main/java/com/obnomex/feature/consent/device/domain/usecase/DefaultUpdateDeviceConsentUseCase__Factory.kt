@@ -3,7 +3,7 @@ package com.obnomex.feature.consent.device.domain.usecase
 import com.obnomex.feature.consent.device.analytics.DeviceConsentTaggingPlan
 import com.obnomex.feature.consent.device.domain.DeviceConsentRepository
 import com.obnomex.feature.consent.device.domain.LocalExplicitDeviceConsentRepository
-import com.obnomex.feature.consent.device.manager.DeviceConsentConsumer
+import app.config6.ConfigSink
 import toothpick.Factory
 import toothpick.Scope
 
@@ -20,7 +20,7 @@ class DefaultUpdateDeviceConsentUseCase__Factory : Factory<DefaultUpdateDeviceCo
         val localExplicitDeviceConsentRepository =
             targetScope.getInstance(LocalExplicitDeviceConsentRepository::class.java) as LocalExplicitDeviceConsentRepository
         val deviceConsentConsumer =
-            targetScope.getInstance(DeviceConsentConsumer::class.java) as DeviceConsentConsumer
+            targetScope.getInstance(ConfigSink::class.java) as ConfigSink
         val deviceConsentTaggingPlan =
             targetScope.getInstance(DeviceConsentTaggingPlan::class.java) as DeviceConsentTaggingPlan
         // Arguments must stay in constructor order: repository, local repository, consumer,

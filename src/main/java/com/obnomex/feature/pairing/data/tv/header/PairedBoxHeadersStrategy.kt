@@ -2,7 +2,7 @@ package com.obnomex.feature.pairing.data.tv.header
 
 import app.wrapper2.TypedWrapper
 import headers.AdHeadersStrategy
-import store.BoxStoreSupplier
+import com.obnomex.feature.pairing.domain.tv.store.BoxStoreSupplier
 import okhttp3.Request
 import javax.inject.Inject
 

@@ -1,6 +1,6 @@
 package com.obnomex.feature.pairing.data.tv.header
 
-import store.BoxStoreSupplier
+import com.obnomex.feature.pairing.domain.tv.store.BoxStoreSupplier
 import toothpick.Factory
 import toothpick.Scope
 

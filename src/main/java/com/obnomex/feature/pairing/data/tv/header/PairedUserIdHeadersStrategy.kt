@@ -12,12 +12,12 @@ import okhttp3.Request
 import javax.inject.Inject
 
 class PairedUserIdHeadersStrategy @Inject constructor(
-    private val pairedUserStore: PairedUserStore,
+    val pairedUserStore: PairedUserStore,
     private val authenticationTokenFactory: AuthenticationTokenFactory,
     dispatcherProvider: DispatcherProvider,
 ) : AdHeadersStrategy {
 
-    private var callback: TypedWrapper? = null
+    var callback: TypedWrapper? = null
     private val coroutineScope = CoroutineScope(Dispatchers.Main)
 
     init {

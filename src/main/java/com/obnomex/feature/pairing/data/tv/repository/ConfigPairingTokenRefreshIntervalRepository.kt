@@ -7,4 +7,4 @@ import com.obnomex.feature.pairing.domain.tv.repository.PairingTokenRefreshInter
 /**
  * The Config dependency is resolved from the injecting scope by its Toothpick factory.
  */
-internal class ConfigPairingTokenRefreshIntervalRepository @Inject constructor(private val config: Config) : PairingTokenRefreshIntervalRepository
+internal class ConfigPairingTokenRefreshIntervalRepository @Inject constructor(val config: Config) : PairingTokenRefreshIntervalRepository

@@ -7,4 +7,4 @@ import com.obnomex.feature.pairing.domain.tv.repository.PairingRepository
 /**
  * The PairingServer dependency is supplied through constructor injection by its Toothpick factory.
  */
-internal class PairingRepositoryImpl @Inject constructor(private val server: PairingServer) : PairingRepository
+internal class PairingRepositoryImpl @Inject constructor(val server: PairingServer) : PairingRepository

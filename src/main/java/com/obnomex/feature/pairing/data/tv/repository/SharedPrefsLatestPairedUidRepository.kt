@@ -8,7 +8,7 @@ import com.obnomex.feature.pairing.domain.tv.repository.LatestPairedUidRepositor
  * Shared preferences implementation of [LatestPairedUidRepository].
  */
 internal class SharedPrefsLatestPairedUidRepository @Inject constructor(
-    private val context: Context
+    val context: Context
 ) : LatestPairedUidRepository {
 
     /**

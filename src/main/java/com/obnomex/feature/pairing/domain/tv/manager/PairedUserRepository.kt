@@ -18,7 +18,7 @@ import com.obnomex.feature.pairing.domain.tv.usecase.GetPairedUserListUseCase
 import com.obnomex.feature.pairing.domain.tv.usecase.UnlinkBoxUseCase
 import com.obnomex.feature.pairing.domain.tv.usecase.UpdateLatestPairingUidUseCase
 import javax.inject.Inject
-import pairing.store.PairedUserListStoreConsumer
+import com.obnomex.feature.pairing.domain.tv.store.PairedUserListStoreConsumer
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Maybe
 import io.reactivex.rxjava3.core.Single
@@ -29,7 +29,7 @@ import io.reactivex.rxjava3.core.Single
  */
 class PairedUserRepository @Inject constructor(
     private val unlinkBoxUseCase: UnlinkBoxUseCase,
-    private val pairedUserStore: PairedUserStore,
+    val pairedUserStore: PairedUserStore,
     private val getBox: GetBoxUseCase,
     private val getLatestPairingUid: GetLatestPairingUidUseCase,
     private val updateLatestPairingUidUseCase: UpdateLatestPairingUidUseCase,

@@ -6,7 +6,7 @@ import com.obnomex.feature.pairing.domain.tv.usecase.GetLatestPairingUidUseCase
 import com.obnomex.feature.pairing.domain.tv.usecase.GetPairedUserListUseCase
 import com.obnomex.feature.pairing.domain.tv.usecase.UnlinkBoxUseCase
 import com.obnomex.feature.pairing.domain.tv.usecase.UpdateLatestPairingUidUseCase
-import pairing.store.PairedUserListStoreConsumer
+import com.obnomex.feature.pairing.domain.tv.store.PairedUserListStoreConsumer
 import toothpick.Factory
 import toothpick.Scope
 

@@ -2,8 +2,8 @@ package com.obnomex.feature.pairing.domain.tv.store
 
 import pairing4.Box
 import javax.inject.Inject
-import store.BoxStoreConsumer
-import store.BoxStoreSupplier
+import com.obnomex.feature.pairing.domain.tv.store.BoxStoreConsumer
+import com.obnomex.feature.pairing.domain.tv.store.BoxStoreSupplier
 
 /**
  * One instance serves as both consumer and supplier; the box stays null until assigned.

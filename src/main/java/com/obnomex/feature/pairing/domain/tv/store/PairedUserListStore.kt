@@ -1,8 +1,8 @@
 package com.obnomex.feature.pairing.domain.tv.store
 
 import javax.inject.Inject
-import store.PairedUserListStoreConsumer
-import store.PairedUserListStoreSupplier
+import com.obnomex.feature.pairing.domain.tv.store.PairedUserListStoreConsumer
+import com.obnomex.feature.pairing.domain.tv.store.PairedUserListStoreSupplier
 import com.obnomex.utils.user.model.User
 
 /**

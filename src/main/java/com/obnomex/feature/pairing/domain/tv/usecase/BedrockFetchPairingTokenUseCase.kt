@@ -13,15 +13,15 @@ import app.core2.Result
 import app.core2.flatMapSuspend
 import app.core2.runCatchingSuspend
 import javax.inject.Inject
-import pairing.FetchPairingTokenUseCase
+import pairingusecase.FetchPairingTokenUseCase
 
 class BedrockFetchPairingTokenUseCase @Inject constructor(
     private val repository: PairingRepository,
     private val getBox: GetBoxUseCase,
-    private val resourceProvider: PairingTokenResourceProvider,
+    val resourceProvider: PairingTokenResourceProvider,
     private val deepLinkCreator: DeepLinkCreator,
-    @DeviceBrand private val deviceBrand: String,
-    @PlatformCode private val platformCode: String,
+    @DeviceBrand val deviceBrand: String,
+    @PlatformCode val platformCode: String,
 ) : FetchPairingTokenUseCase {
 
     /**

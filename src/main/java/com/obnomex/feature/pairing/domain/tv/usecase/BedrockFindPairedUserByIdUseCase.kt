@@ -4,7 +4,7 @@ import com.obnomex.feature.pairing.domain.tv.model.PairingUserNotFoundException
 import app.core2.Result
 import app.core2.getOrThrow
 import javax.inject.Inject
-import pairing.FindPairedUserByIdUseCase
+import pairingusecase.FindPairedUserByIdUseCase
 import com.obnomex.utils.user.model.User
 
 class BedrockFindPairedUserByIdUseCase @Inject constructor(

@@ -14,7 +14,7 @@ import app.core2.Result
 import app.core2.runCatchingSuspend
 import javax.inject.Inject
 import kotlinx.coroutines.delay
-import pairing.ObservePairingTokenStatusUseCase
+import pairingusecase.ObservePairingTokenStatusUseCase
 
 class BedrockObservePairingTokenStatusUseCase @Inject constructor(
     private val refreshIntervals: PairingTokenStatusRefreshIntervalsController,

@@ -29,7 +29,7 @@ class GetBoxUseCase @Inject constructor(
         val box = Box(
             id = this.installationIdSupplier.getInstallationId(),
             type = this.boxType,
-            name = this.deviceNameProvider.getDeviceName()
+            name = this.deviceNameProvider.deviceName
         )
         this.consumer.box = box
         return box

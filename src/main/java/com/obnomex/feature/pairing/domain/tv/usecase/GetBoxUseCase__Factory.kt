@@ -1,5 +1,11 @@
 package com.obnomex.feature.pairing.domain.tv.usecase
 
+
+
+
+import com.obnomex.utils.platform.domain.DeviceNameProvider
+import com.obnomex.feature.pairing.domain.tv.store.BoxStoreSupplier
+import com.obnomex.feature.pairing.domain.tv.store.BoxStoreConsumer
 import toothpick.Factory
 import toothpick.Scope
 

@@ -1,5 +1,9 @@
 package com.obnomex.feature.pairing.domain.tv.usecase
 
+
+
+import com.obnomex.feature.pairing.domain.tv.store.PairedUserListStoreSupplier
+import com.obnomex.feature.pairing.domain.tv.store.PairedUserListStoreConsumer
 import toothpick.Factory
 import toothpick.Scope
 

@@ -6,4 +6,4 @@ import javax.inject.Inject
 /**
  * Holds the PairingRepository given at construction.
  */
-class GetPairingTokenStatusUseCase @Inject constructor(private val repository: PairingRepository)
+class GetPairingTokenStatusUseCase @Inject constructor(val repository: PairingRepository)

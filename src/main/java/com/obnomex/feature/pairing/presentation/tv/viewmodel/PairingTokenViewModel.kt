@@ -1,7 +1,7 @@
 package com.obnomex.feature.pairing.presentation.tv.viewmodel
 
 import alternativepairing.AlternativePairing
-import alternativepairing.AlternativePairingMethod
+import pairing.state.AlternativePairingMethod
 import alternativepairing.DefaultPairing
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -28,28 +28,28 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import app.core2.foldSuspend
-import pairingprovider.PairingTokenResourceProvider
+import com.obnomex.feature.pairing.domain.tv.provider.PairingTokenResourceProvider
 import pairingusecase.FetchPairingTokenUseCase
 import pairingusecase.FindPairedUserByIdUseCase
 import pairingusecase.ObservePairingTokenStatusUseCase
 import partner.PartnerAuthAvailabilityUseCase
 import partner.PartnerLoginUseCase
 import platform.TvDeviceType
-import tagging.PairingAuthenticationTaggingPlan
+import com.obnomex.feature.pairing.domain.common.analytics.PairingAuthenticationTaggingPlan
 
 /**
  * Fetches a pairing token, publishes it with its QR deep link and the offered modes, then watches
  * the token status.
  */
 class PairingTokenViewModel @Inject constructor(
-    private val authenticationRepository: PairAuthenticationRepository,
-    private val fetchPairingToken: FetchPairingTokenUseCase,
+    val authenticationRepository: PairAuthenticationRepository,
+    val fetchPairingToken: FetchPairingTokenUseCase,
     private val observerPairingTokenStatus: ObservePairingTokenStatusUseCase,
-    private val findPairedUserById: FindPairedUserByIdUseCase,
+    val findPairedUserById: FindPairedUserByIdUseCase,
     internal val pairingAuthenticationTaggingPlan: PairingAuthenticationTaggingPlan,
-    private val resourceProvider: PairingTokenResourceProvider,
+    val resourceProvider: PairingTokenResourceProvider,
     private val dispatcher: DispatcherProvider,
-    private val alternativePairingMethod: AlternativePairingMethod,
+    val alternativePairingMethod: AlternativePairingMethod,
     private val partnerAuthAvailability: PartnerAuthAvailabilityUseCase,
     private val partnerLoginUseCase: PartnerLoginUseCase,
     authenticationConfig: AuthenticationConfig,
@@ -111,7 +111,7 @@ class PairingTokenViewModel @Inject constructor(
         null
     }
 
-    private val countdownTimer = CountdownTimer()
+    val countdownTimer = CountdownTimer()
 
     /**
      * Throws during construction if the bound provider is not AndroidPairingTokenResourceProvider.
@@ -125,7 +125,7 @@ class PairingTokenViewModel @Inject constructor(
         )
     }
 
-    private var pollingJob: Job? = null
+    var pollingJob: Job? = null
 
     private var token: String? = null
 

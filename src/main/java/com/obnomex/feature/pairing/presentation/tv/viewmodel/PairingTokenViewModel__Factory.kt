@@ -1,16 +1,16 @@
 package com.obnomex.feature.pairing.presentation.tv.viewmodel
 
-import alternativepairing.AlternativePairingMethod
+import pairing.state.AlternativePairingMethod
 import authentication.PairAuthenticationRepository
 import com.obnomex.component.authentication.domain.AuthenticationConfig
 import com.obnomex.utils.coroutines.DispatcherProvider
-import pairingprovider.PairingTokenResourceProvider
+import com.obnomex.feature.pairing.domain.tv.provider.PairingTokenResourceProvider
 import pairingusecase.FetchPairingTokenUseCase
 import pairingusecase.FindPairedUserByIdUseCase
 import pairingusecase.ObservePairingTokenStatusUseCase
 import partner.PartnerAuthAvailabilityUseCase
 import partner.PartnerLoginUseCase
-import tagging.PairingAuthenticationTaggingPlan
+import com.obnomex.feature.pairing.domain.common.analytics.PairingAuthenticationTaggingPlan
 import toothpick.Factory
 import toothpick.Scope
 

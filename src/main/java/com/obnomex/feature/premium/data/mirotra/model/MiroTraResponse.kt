@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * Both fields are required. A missing or null one makes parsing fail.
  */
 @JsonClass(generateAdapter = true)
-internal data class MiroTraResponse(
+data class MiroTraResponse(
     val status: String,
     val coupon: MiroTra
 )

@@ -15,12 +15,12 @@ import kotlinx.coroutines.sync.Mutex
  * Provide and cache offer configs.
  */
 class OfferConfigsProvider @Inject constructor(
-    private val context: Context,
-    private val bundleRepository: BundleRepository,
+    val context: Context,
+    val bundleRepository: BundleRepository,
     dispatcherProvider: DispatcherProvider
 ) {
-    private val offerConfigsAdapter: JsonAdapter<List<OfferConfig>>
-    private val lock = Mutex()
+    val offerConfigsAdapter: JsonAdapter<List<OfferConfig>>
+    val lock = Mutex()
 
     /**
      * Volatile so a value written on one thread is seen by readers on other threads. Null means no

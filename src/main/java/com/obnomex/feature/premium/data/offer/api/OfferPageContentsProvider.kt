@@ -9,7 +9,7 @@ import com.obnomex.component.config.domain.Config
 import javax.inject.Inject
 
 class OfferPageContentsProvider @Inject constructor(
-    private val config: Config
+    val config: Config
 ) {
     /**
      * Reads a JSON object whose keys are strings and whose values are OfferPageContent. Moshi

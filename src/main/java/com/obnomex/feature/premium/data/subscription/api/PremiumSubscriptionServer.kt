@@ -21,7 +21,7 @@ import javax.inject.Inject
 class PremiumSubscriptionServer @Inject constructor(
     okHttpClient: OkHttpClient,
     config: Config,
-    private val offerConfigsProvider: OfferConfigsProvider,
+    val offerConfigsProvider: OfferConfigsProvider,
     storeBillingInfoRepository: StoreBillingInfoRepository,
     @PlatformCode private val platformCode: String,
     @CustomerName private val customerName: String,

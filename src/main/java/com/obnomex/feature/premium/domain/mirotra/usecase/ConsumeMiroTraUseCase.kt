@@ -8,8 +8,8 @@ import com.obnomex.utils.user.store.UserSupplier
 import javax.inject.Inject
 
 class ConsumeMiroTraUseCase @Inject constructor(
-    private val miroTraTaggingPlan: MiroTraTaggingPlan,
-    private val miroTraRepository: MiroTraRepository,
+    val miroTraTaggingPlan: MiroTraTaggingPlan,
+    val miroTraRepository: MiroTraRepository,
     private val userSupplier: UserSupplier,
 ) {
 

@@ -10,8 +10,8 @@ import java.util.concurrent.CancellationException
 import javax.inject.Inject
 
 class ExposeMiroTraUseCase @Inject constructor(
-    private val miroTraRepository: MiroTraRepository,
-    private val miroTraTaggingPlan: MiroTraTaggingPlan,
+    val miroTraRepository: MiroTraRepository,
+    val miroTraTaggingPlan: MiroTraTaggingPlan,
 ) {
 
     /**

@@ -6,6 +6,7 @@ import com.obnomex.feature.premium.domain.operator.OperatorsChannels
 import com.obnomex.utils.json.adapters.HexColor
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
+import kotlinx.parcelize.parcelableCreator
 import java.math.BigDecimal
 
 @JsonClass(generateAdapter = true)
@@ -294,13 +295,13 @@ data class Offer(
         companion object {
 
             @JvmField
-            val CREATOR = object : Parcelable.Creator<Extra> {
+            val CREATOR: Parcelable.Creator<Extra> = object : Parcelable.Creator<Extra> {
                 override fun createFromParcel(parcel: Parcel): Extra {
                     return Extra(
                         logoPath = parcel.readString(),
                         theme = if (parcel.readInt() != 0) Theme.CREATOR.createFromParcel(parcel) else null,
                         mosaicImageKeys = parcel.createStringArrayList(),
-                        operatorsChannels = if (parcel.readInt() != 0) OperatorsChannels.CREATOR.createFromParcel(parcel) else null,
+                        operatorsChannels = if (parcel.readInt() != 0) parcelableCreator<OperatorsChannels>().createFromParcel(parcel) else null,
                         claimTitle = parcel.readString(),
                         claimDescription = parcel.readString(),
                         lockedContentTitle = parcel.readString(),

@@ -5,7 +5,7 @@ import android.os.Parcelable
 import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
-internal class PanoramaModel(
+class PanoramaModel(
     val image: OfferImage?,
     val logo: OfferImage?
 ) : Parcelable {

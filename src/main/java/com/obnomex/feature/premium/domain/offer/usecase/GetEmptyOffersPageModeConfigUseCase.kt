@@ -7,7 +7,7 @@ import javax.inject.Inject
  * Wraps the injected Config, kept private to this use case.
  */
 class GetEmptyOffersPageModeConfigUseCase @Inject constructor(
-    private val config: Config,
+    val config: Config,
 ) {
 
 }

@@ -1,6 +1,6 @@
 package com.obnomex.feature.premium.domain.partner.usecase
 
-import partner.AuthenticatePartnerOffersUseCase
+import com.obnomex.feature.premium.domain.partner.usecase.AuthenticatePartnerOffersUseCase
 
 import javax.inject.Inject
 

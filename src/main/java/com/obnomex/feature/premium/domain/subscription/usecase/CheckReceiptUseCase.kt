@@ -23,18 +23,18 @@ import kotlinx.coroutines.SupervisorJob
 import javax.inject.Inject
 
 class CheckReceiptUseCase @Inject constructor(
-    private val subscriptionRepository: SubscriptionWithStoreInfoRepository,
+    val subscriptionRepository: SubscriptionWithStoreInfoRepository,
     private val premiumAuthenticationStrategy: PremiumAuthenticationStrategy,
-    private val storeBillingRepository: StoreBillingRepository,
-    private val taggingPlan: SubscriptionFlowTaggingPlan,
-    private val miroTraTaggingPlan: MiroTraTaggingPlan,
-    private val consumeMiroTra: ConsumeMiroTraUseCase,
+    val storeBillingRepository: StoreBillingRepository,
+    val taggingPlan: SubscriptionFlowTaggingPlan,
+    val miroTraTaggingPlan: MiroTraTaggingPlan,
+    val consumeMiroTra: ConsumeMiroTraUseCase,
     authenticatePartnerOffers: AuthenticatePartnerOffersUseCase,
-    private val config: Config,
+    val config: Config,
     dispatcherProvider: DispatcherProvider,
 ) {
 
-    private val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
+    val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
 
     /**
      * The two ways a purchase reaches the check: a free coupon code, or a store billing purchase

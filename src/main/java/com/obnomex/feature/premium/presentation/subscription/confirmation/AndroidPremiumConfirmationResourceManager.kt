@@ -4,5 +4,5 @@ import android.content.Context
 import javax.inject.Inject
 
 class AndroidPremiumConfirmationResourceManager @Inject constructor(
-    private val context: Context
+    val context: Context
 ) : PremiumConfirmationResourceManager

@@ -11,7 +11,7 @@ import kotlinx.parcelize.Parcelize
  * in fields, must be a type Parcelize can write.
  */
 @Parcelize
-internal data class PremiumConfirmationParams(
+data class PremiumConfirmationParams(
     val offer: SubscribableOffer,
     val receiptModel: PremiumReceiptModel,
     val origin: PremiumSubscriptionOrigin,

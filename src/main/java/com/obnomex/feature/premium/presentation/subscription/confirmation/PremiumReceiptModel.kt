@@ -8,7 +8,7 @@ import kotlinx.parcelize.Parcelize
  * These are the receipt kinds the confirmation step can check. variantId and pspCode are shared by
  * all of them. handleMessage maps each subclass to its own CheckReceiptResult.
  */
-internal sealed class PremiumReceiptModel : Parcelable {
+sealed class PremiumReceiptModel : Parcelable {
     abstract val variantId: String
     abstract val pspCode: String
 

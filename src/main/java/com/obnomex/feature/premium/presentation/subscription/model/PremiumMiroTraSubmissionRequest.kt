@@ -8,4 +8,4 @@ import kotlinx.parcelize.Parcelize
  * Parcelable so the submitted form items can be passed through a Bundle.
  */
 @Parcelize
-internal data class PremiumMiroTraSubmissionRequest(val formItems: List<FormItem>) : Parcelable
+data class PremiumMiroTraSubmissionRequest(val formItems: List<FormItem>) : Parcelable

@@ -13,7 +13,7 @@ import kotlinx.parcelize.Parcelize
  * Every request carries the offer, the psp code and the filled field values; subtypes add what
  * their path needs.
  */
-internal sealed class PremiumSubscribeRequest {
+sealed class PremiumSubscribeRequest {
     abstract val offer: SubscribableOffer
     abstract val pspCode: String
     abstract val fields: List<ValueField<*>>

@@ -2,7 +2,7 @@ package com.obnomex.feature.premium.presentation.subscription.model
 
 import com.obnomex.plugin.store.billing.domain.model.StoreBillingPurchase
 
-internal sealed class SubscribeResult {
+sealed class SubscribeResult {
     abstract val request: PremiumSubscribeRequest
 
     /**

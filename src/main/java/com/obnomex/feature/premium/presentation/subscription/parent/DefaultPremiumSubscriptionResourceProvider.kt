@@ -1,7 +1,7 @@
 package com.obnomex.feature.premium.presentation.subscription.parent
 
 import android.content.Context
-import premium.PremiumSubscriptionResourceProvider
+import com.obnomex.feature.premium.presentation.subscription.parent.PremiumSubscriptionResourceProvider
 import javax.inject.Inject
 
 class DefaultPremiumSubscriptionResourceProvider @Inject constructor(

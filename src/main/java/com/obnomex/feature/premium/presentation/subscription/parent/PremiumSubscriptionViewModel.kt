@@ -2,12 +2,12 @@ package com.obnomex.feature.premium.presentation.subscription.parent
 
 import androidx.lifecycle.ViewModel
 
-import app.analytics.SubscriptionFlowTaggingPlan
+import com.obnomex.feature.premium.domain.subscription.analytics.SubscriptionFlowTaggingPlan
 import app.pairing2.PendingQrCodeScannedParamsStoreConsumer
 import app.pairing2.PendingQrCodeScannedParamsStoreSupplier
 import app.pairing2.Subscription2
 import app.premium5.ContentState
-import app.premium5.PremiumSubscriptionResourceProvider
+import com.obnomex.feature.premium.presentation.subscription.parent.PremiumSubscriptionResourceProvider
 import app.ui.util2.ContextStringHelper
 
 import com.obnomex.feature.form.domain.model.item.field.ValueField

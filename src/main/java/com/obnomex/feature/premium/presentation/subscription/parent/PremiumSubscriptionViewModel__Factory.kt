@@ -1,5 +1,7 @@
 package com.obnomex.feature.premium.presentation.subscription.parent
 
+
+import com.obnomex.feature.premium.domain.subscription.analytics.SubscriptionFlowTaggingPlan
 import toothpick.Factory
 import toothpick.Scope
 
@@ -10,7 +12,7 @@ import toothpick.Scope
 class PremiumSubscriptionViewModel__Factory : Factory<com.obnomex.feature.premium.presentation.subscription.parent.PremiumSubscriptionViewModel> {
   override fun createInstance(scope: Scope): com.obnomex.feature.premium.presentation.subscription.parent.PremiumSubscriptionViewModel {
     val targetScope = getTargetScope(scope)
-    return com.obnomex.feature.premium.presentation.subscription.parent.PremiumSubscriptionViewModel(targetScope.getInstance(com.obnomex.feature.premium.presentation.subscription.usecase.InitializeSubscriptionFlowUseCase::class.java) as com.obnomex.feature.premium.presentation.subscription.usecase.InitializeSubscriptionFlowUseCase, targetScope.getInstance(app.pairing2.PendingQrCodeScannedParamsStoreSupplier::class.java) as app.pairing2.PendingQrCodeScannedParamsStoreSupplier, targetScope.getInstance(app.pairing2.PendingQrCodeScannedParamsStoreConsumer::class.java) as app.pairing2.PendingQrCodeScannedParamsStoreConsumer, targetScope.getInstance(app.analytics.SubscriptionFlowTaggingPlan::class.java) as app.analytics.SubscriptionFlowTaggingPlan, targetScope.getInstance(app.premium5.PremiumSubscriptionResourceProvider::class.java) as app.premium5.PremiumSubscriptionResourceProvider)
+    return com.obnomex.feature.premium.presentation.subscription.parent.PremiumSubscriptionViewModel(targetScope.getInstance(com.obnomex.feature.premium.presentation.subscription.usecase.InitializeSubscriptionFlowUseCase::class.java) as com.obnomex.feature.premium.presentation.subscription.usecase.InitializeSubscriptionFlowUseCase, targetScope.getInstance(app.pairing2.PendingQrCodeScannedParamsStoreSupplier::class.java) as app.pairing2.PendingQrCodeScannedParamsStoreSupplier, targetScope.getInstance(app.pairing2.PendingQrCodeScannedParamsStoreConsumer::class.java) as app.pairing2.PendingQrCodeScannedParamsStoreConsumer, targetScope.getInstance(com.obnomex.feature.premium.domain.subscription.analytics.SubscriptionFlowTaggingPlan::class.java) as com.obnomex.feature.premium.domain.subscription.analytics.SubscriptionFlowTaggingPlan, targetScope.getInstance(com.obnomex.feature.premium.presentation.subscription.parent.PremiumSubscriptionResourceProvider::class.java) as com.obnomex.feature.premium.presentation.subscription.parent.PremiumSubscriptionResourceProvider)
   }
 
   /**

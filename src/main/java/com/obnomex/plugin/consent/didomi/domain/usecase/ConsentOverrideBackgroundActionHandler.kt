@@ -7,7 +7,7 @@ import com.obnomex.feature.consent.account.analytics.IxviZoTaggingPlan
 import com.obnomex.feature.consent.device.analytics.DeviceConsentRemoteUpdateReason
 import com.obnomex.feature.consent.device.domain.usecase.DefaultUpdateDeviceConsentUseCase
 import com.obnomex.plugin.consent.didomi.data.DidomiSdk
-import com.obnomex.utils.platform.domain.DeviceIdProvider
+import app.platform.DeviceIdProvider
 import consent.DidomiAction
 import java.util.concurrent.CancellationException
 import javax.inject.Inject
@@ -34,7 +34,7 @@ class ConsentOverrideBackgroundActionHandler @Inject constructor(
 
             // A null consent ends the run silently, with neither success nor error tagged.
             val deviceConsents = getDeviceConsentFromPurposes().awaitSingleOrNull() ?: return
-            updateDeviceConsent(deviceIdProvider.prefixedDeviceId, deviceConsents, DeviceConsentRemoteUpdateReason.USER_ACTION)
+            updateDeviceConsent(deviceIdProvider.getPrefixedDeviceId(), deviceConsents, DeviceConsentRemoteUpdateReason.USER_ACTION)
                 .await()
 
             ixviZoTaggingPlan.onConsentOverrideSuccess()

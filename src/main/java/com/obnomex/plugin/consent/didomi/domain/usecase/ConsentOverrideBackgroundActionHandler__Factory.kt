@@ -3,7 +3,7 @@ package com.obnomex.plugin.consent.didomi.domain.usecase
 import com.obnomex.feature.consent.account.analytics.IxviZoTaggingPlan
 import com.obnomex.feature.consent.device.domain.usecase.DefaultUpdateDeviceConsentUseCase
 import com.obnomex.plugin.consent.didomi.data.DidomiSdk
-import com.obnomex.utils.platform.domain.DeviceIdProvider
+import app.platform.DeviceIdProvider
 import toothpick.Factory
 import toothpick.Scope
 

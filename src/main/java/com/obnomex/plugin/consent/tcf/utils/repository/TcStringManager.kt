@@ -7,12 +7,12 @@ import app.consent7.EmptyConsent
 import app.consent7.UnknownConsent
 import javax.inject.Inject
 import relay.ActionRelay
-import tcf.TcStringObserver
+import consent.tcf.TcStringRepository
 import consent.tcf.TcStringPreferenceListener
-import tcf.TcStringProvider
+import consent.tcf.TcStringProvider
 
-class TcStringManager @Inject constructor(private val context: Context) : TcStringProvider, TcStringObserver {
-    private val tcStringSubject: ActionRelay<ConsentString> = ActionRelay.create()
+class TcStringManager @Inject constructor(private val context: Context) : TcStringProvider, TcStringRepository {
+    val tcStringSubject: ActionRelay<ConsentString> = ActionRelay.create()
 
     // Shared preferences only keep weak references to their listeners.
     private val preferenceListener: TcStringPreferenceListener
@@ -30,7 +30,7 @@ class TcStringManager @Inject constructor(private val context: Context) : TcStri
      * A stored TC string takes precedence over the expired marker. With neither key present, the
      * state is unknown.
      */
-    private fun getTcStringState(): ConsentString = when {
+    fun getTcStringState(): ConsentString = when {
         PreferenceManager.getDefaultSharedPreferences(context).contains(IAB_TCF_TCSTRING) ->
             ConsentString.EncodedConsent(
                 PreferenceManager.getDefaultSharedPreferences(context).getString(IAB_TCF_TCSTRING,

@@ -5,7 +5,7 @@ import com.obnomex.shared.common.feature.platform.DeviceIdProviderImpl
 import headers.AdHeadersStrategy
 import javax.inject.Inject
 import okhttp3.Request
-import platform.DeviceIdProvider
+import app.platform.DeviceIdProvider
 import app.wrapper2.TypedWrapper
 
 class DeviceIdHeadersStrategy @Inject constructor(

@@ -4,7 +4,7 @@ import com.obnomex.shared.common.feature.platform.AndroidDeviceNameProvider
 import headers.AdHeadersStrategy
 import javax.inject.Inject
 import okhttp3.Request
-import app.platform.DeviceNameProvider
+import com.obnomex.utils.platform.domain.DeviceNameProvider
 import app.wrapper2.TypedWrapper
 
 class DeviceNameHeadersStrategy @Inject constructor(private val provider: DeviceNameProvider) : AdHeadersStrategy {

@@ -2,7 +2,6 @@ package com.obnomex.feature.premium.domain.subscription.usecase.orphan
 
 import android.preference.PreferenceManager
 import android.text.TextUtils
-import billing.queryBillingData
 import com.obnomex.feature.premium.data.subscription.disk.SharedPreferencesStoreBillingOrphanPurchaseStorage
 import com.obnomex.feature.premium.domain.offer.model.RequestedOffers
 import com.obnomex.feature.premium.domain.offer.model.SubscribableOffer
@@ -10,7 +9,7 @@ import com.obnomex.feature.premium.domain.offer.model.SubscriptionMethod
 import com.obnomex.feature.premium.domain.offer.usecase.GetOffersWithStoreInfoUseCase
 import com.obnomex.plugin.store.billing.domain.model.StoreBillingPurchase
 import app.premium.offers.Labels
-import repository.StoreBillingRepository
+import com.obnomex.plugin.store.billing.domain.repository.StoreBillingRepository
 import storage.StoreBillingOrphanPurchaseStorage
 import javax.inject.Inject
 

@@ -1,7 +1,7 @@
 package com.obnomex.feature.premium.domain.subscription.usecase.orphan
 
 import com.obnomex.feature.premium.domain.offer.usecase.GetOffersWithStoreInfoUseCase
-import repository.StoreBillingRepository
+import com.obnomex.plugin.store.billing.domain.repository.StoreBillingRepository
 import storage.StoreBillingOrphanPurchaseStorage
 import toothpick.Factory
 import toothpick.Scope

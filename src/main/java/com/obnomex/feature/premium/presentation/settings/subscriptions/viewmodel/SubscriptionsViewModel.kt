@@ -26,7 +26,7 @@ import javax.inject.Inject
  * subscribe and restore cards, and posts effects for managing a store subscription.
  */
 class SubscriptionsViewModel @Inject constructor(
-        private val config: Config,
+        val config: Config,
         private val subscriptionsResourceManager: SubscriptionsResourceManager,
         private val formatPriceAndPeriod: FormatPriceAndPeriodUseCase,
         private val getCurrentSubscriptions: GetCurrentSubscriptionsUseCase,
@@ -61,7 +61,7 @@ class SubscriptionsViewModel @Inject constructor(
      * Short, locale-dependent style used for discount end dates. DateFormat is not thread-safe, so
      * format only from one thread.
      */
-    private val dateFormat = DateFormat.getDateInstance(DateFormat.SHORT)
+    val dateFormat = DateFormat.getDateInstance(DateFormat.SHORT)
 
     /**
      * Card offering a subscription. Its strings are read from the Context, so building it requires

@@ -59,7 +59,7 @@ class DefaultPremiumOffersFragment : Fragment(), DialogListener {
      * requestedOffers and origin feed the Load request sent from onResume.
      */
     private val navArgsLazy by navArgs<DefaultPremiumOffersFragmentArgs>()
-    private val viewModel: DefaultPremiumOffersViewModel by viewModels(factoryProducer = viewModelFactoryProducer(this))
+    val viewModel: DefaultPremiumOffersViewModel by viewModels(factoryProducer = viewModelFactoryProducer(this))
     private val navigationRequestLauncher: NavigationRequestLauncher by EagerDelegateProvider(NavigationRequestLauncher::class.java)
     @Inject
     lateinit var uriLauncher: UriLauncher

@@ -1,6 +1,6 @@
 package com.obnomex.plugin.consent.tcf.utils.domain.usecase
 
-import analytics.DeviceConsentTaggingPlan
+import com.obnomex.feature.consent.device.analytics.DeviceConsentTaggingPlan
 import decoder.Base64Decoder
 import toothpick.Factory
 import toothpick.Scope

@@ -2,7 +2,7 @@ package com.obnomex.plugin.store.billing.google.data.repository
 
 import android.content.Context
 import app.marker2.StoreBillingInfoRepository
-import app.marker2.StoreBillingRepository
+import com.obnomex.plugin.store.billing.domain.repository.StoreBillingRepository
 import com.obnomex.utils.coroutines.DispatcherProvider
 import javax.inject.Inject
 
@@ -10,6 +10,6 @@ import javax.inject.Inject
  * Google store billing implementation of [StoreBillingRepository] / [StoreBillingInfoRepository].
  */
 class GoogleStoreBillingRepository @Inject constructor(
-    private val context: Context,
-    private val dispatcherProvider: DispatcherProvider,
+    val context: Context,
+    val dispatcherProvider: DispatcherProvider,
 ) : StoreBillingRepository, StoreBillingInfoRepository

@@ -5,7 +5,7 @@ import app.form.dsl.FormDslProvider
 import com.obnomex.feature.authentication.domain.common.CombineProfileFieldsHelper
 import com.obnomex.feature.form.data.provider.GenderEnumResourceProvider
 import com.obnomex.feature.form.domain.model.item.field.profile.FormGender
-import communication.CommunicationsResourceProvider
+import com.obnomex.feature.communication.presentation.CommunicationsResourceProvider
 import completeaccount.CompleteAccountResourcesProvider
 import app.account2.FormDslEvaluator
 import com.obnomex.component.deeplink.domain.creator.DeepLinkCreator

@@ -1,7 +1,7 @@
 package fr.m6.m6replay.sixplay.common.feature.form.data
 
 import events.LoginResourceProvider
-import communication.CommunicationsResourceProvider
+import com.obnomex.feature.communication.presentation.CommunicationsResourceProvider
 import android.content.Context
 import com.obnomex.feature.authentication.domain.common.CombineProfileFieldsHelper
 import com.obnomex.feature.form.data.provider.GenderEnumResourceProvider

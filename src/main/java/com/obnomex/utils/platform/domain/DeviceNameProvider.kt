@@ -1,0 +1,8 @@
+package com.obnomex.utils.platform.domain
+
+/**
+ * Gives the name the user knows this device by.
+ */
+interface DeviceNameProvider {
+    val deviceName: String
+}

@@ -1,0 +1,6 @@
+package consent.tcf
+
+/**
+ * Gives the TCF consent string stored on this device.
+ */
+interface TcStringProvider

@@ -1,0 +1,6 @@
+package encoder
+
+/**
+ * Encodes to Base64 text; bound to the platform encoder.
+ */
+interface Base64Encoder

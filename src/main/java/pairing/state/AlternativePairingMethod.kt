@@ -1,0 +1,6 @@
+package pairing.state
+
+/**
+ * Another way to pair this device than the pairing code.
+ */
+interface AlternativePairingMethod

@@ -1,0 +1,13 @@
+package placeholders
+
+import com.obnomex.feature.premium.domain.offer.model.SubscribableOffer
+
+/**
+ * The premium offers known to the backend.
+ */
+interface OfferRepository {
+
+    suspend fun getOffers(): List<SubscribableOffer>
+
+    suspend fun loadOffersInBackground(offers: List<SubscribableOffer>): List<SubscribableOffer>
+}

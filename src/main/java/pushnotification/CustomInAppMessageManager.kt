@@ -1,0 +1,6 @@
+package pushnotification
+
+/**
+ * Shows in-app messages sent through the push solution.
+ */
+interface CustomInAppMessageManager

@@ -1,0 +1,10 @@
+package pushnotification;
+
+import com.obnomex.feature.pushnotification.domain.PushPermissionStatus;
+
+/**
+ * Gives the current push notification permission status.
+ */
+public interface GetPushNotificationUseCase {
+    PushPermissionStatus get();
+}

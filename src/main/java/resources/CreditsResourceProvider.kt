@@ -1,0 +1,6 @@
+package resources
+
+/**
+ * Strings of the credits screens. The bound implementation is read through its own type.
+ */
+interface CreditsResourceProvider
