@@ -11,7 +11,7 @@ internal class ConsentToBooleanMapper(
      * Forwards only whether consent was given; the other consent details are dropped.
      */
     override suspend fun emit(value: ConsentDetails) {
-        collector.emit(value.consentGiven)
+        collector.emit(value.consent)
     }
 
 }

@@ -13,5 +13,5 @@ object ConsentDetailsProperty : PropertyReference1Impl(
     /**
      * A null receiver or one that is not a DeviceConsents throws rather than returning null.
      */
-    override fun get(receiver: Any?): Any? = (receiver as DeviceConsents).consentDetails
+    override fun get(receiver: Any?): Any? = (receiver as DeviceConsents).consents
 }

@@ -7,5 +7,5 @@ import com.obnomex.feature.pushnotification.domain.PushPermissionStatus
  * A null status is passed straight to requestPermission, unchecked.
  */
 suspend fun savePushStatus(manager: LegacyPushStateManagerImpl, pushStatus: PushPermissionStatus?) {
-    manager.pushNotificationPreferencesRepository.requestPermission(pushStatus)
+    manager.notificationPreferencesRepository.requestPermission(pushStatus)
 }

@@ -4,7 +4,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import notificationcenter.AppNotification
-import notificationcenter.NotificationCenterSolution
+import notificationsolution.NotificationCenterSolution
 
 /**
  * NotificationCenterSolution with no behaviour.

@@ -22,7 +22,7 @@ import pushnotification.PushStateManager
  */
 class LegacyPushStateManagerImpl @Inject constructor(
     private val deviceNotificationPermissionChecker: DeviceNotificationPermissionChecker,
-    private val notificationPreferencesRepository: PushNotificationPreferencesRepository,
+    val notificationPreferencesRepository: PushNotificationPreferencesRepository,
     private val taggingPlan: PushNotificationTaggingPlan,
     dispatcherProvider: DispatcherProvider,
 ) : PushStateManager {

@@ -1,6 +1,6 @@
 package com.obnomex.plugin.store.billing.domain.model
 
-import jj.BillingResultError
+import billingerror.BillingResultError
 
 /**
  * The Throwable message is taken from result.message, and cause may be null.

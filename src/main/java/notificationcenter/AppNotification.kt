@@ -1,0 +1,6 @@
+package notificationcenter
+
+/**
+ * One notification delivered by the notification centre service.
+ */
+interface AppNotification
