@@ -59,7 +59,7 @@ abstract class PremiumOffersViewModel(
     isOfferSubscribed: IsOfferSubscribedUseCase,
 ) : ViewModel() {
 
-    private val disposables = io.reactivex.rxjava3.disposables.CompositeDisposable()
+    val disposables = io.reactivex.rxjava3.disposables.CompositeDisposable()
 
     private val actionRelay = com.jakewharton.rxrelay3.PublishRelay.create<Action>()
 
