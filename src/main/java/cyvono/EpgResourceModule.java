@@ -1,6 +1,6 @@
 package cyvono;
 
-import epg.EpgResourceManager;
+import resources.EpgResourceManager;
 
 import com.obnomex.feature.epg.presentation.resourcemanager.AndroidEpgResourceManager;
 

@@ -2,8 +2,8 @@ package layout
 
 import app.account.AccountRepository
 import app.account.CurrentProfileSource
-import app.cache.LayoutCacheConsumer
-import app.cache.LayoutCacheSupplier
+import com.obnomex.component.layout.domain.cache.LayoutCacheConsumer
+import layoutcache.LayoutCacheSupplier
 import app.epg.EpgPresenterFactory
 import app.profile.NavigationStoreReader
 import app.profile.NavigationStoreWriter

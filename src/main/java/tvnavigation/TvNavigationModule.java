@@ -5,8 +5,8 @@ import com.obnomex.shared.tv.feature.layout.presentation.TvAndroidDestinationFac
 import com.obnomex.shared.tv.feature.layout.presentation.TvAndroidLoadedAppDestinationProvider;
 
 import destinations.LoadedAppDestinationFactory;
-import app.navigation3.LoadedAppDestinationPlugin;
-import app.navigation3.LoadedAppDestinationProvider;
+import com.obnomex.component.navigation.presentation.LoadedAppDestinationPlugin;
+import com.obnomex.component.navigation.presentation.LoadedAppDestinationProvider;
 
 import toothpick.config.Module;
 

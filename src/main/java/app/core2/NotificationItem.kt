@@ -7,6 +7,6 @@ import android.os.Parcelable
  * Parcelable form.
  */
 interface NotificationItem {
-    val parcelableAnalytics: Parcelable?
-    val notificationId: String?
+    val analyticsParcelable: Parcelable?
+    val stableId: String?
 }

@@ -249,7 +249,7 @@ class ActionLambda(
             14 -> {
                 val model = receiver as com.obnomex.component.layout.presentation.compose.ZalraTiaViewModel
                 val loadLayout = argument as app.layout.effects.LoadLayout
-                val layout = input as layoutmodel.Layout
+                val layout = input as content.metadata.Layout
                 val useCase = model.convertLayoutToNavigationRequest
                 val layoutInfo = loadLayout.layoutInfo
                 val request = useCase.toNavigationRequest(layout, layoutInfo, model.layoutConfig, null)

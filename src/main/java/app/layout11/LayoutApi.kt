@@ -1,6 +1,6 @@
 package app.layout11
 
-import app.bag.Block
+import bag.Block
 import app.util3.JwtRequired
 import com.obnomex.component.layout.data.core.model.Layout
 import com.obnomex.component.layout.data.core.model.SpotlightContentLayout

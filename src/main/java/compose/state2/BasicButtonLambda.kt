@@ -8,7 +8,7 @@ import app.callaction.CallToActionIconStyle
 import app.theme4.ThemeContainer
 import com.obnomex.tornado.compose.molecule.basicbutton.BasicButtonState
 import composition.GroupErrors
-import content.ContentItem
+import app.staticcontent.model.ContentItem
 import text.TextContentLambda
 import theme.LocalAppTheme
 import androidx.compose.runtime.Composer

@@ -4,8 +4,9 @@ import com.obnomex.feature.stories.domain.LegacyNoOpStoriesProvider;
 import com.obnomex.feature.stories.domain.NoOpStoriesProvider;
 import com.obnomex.feature.stories.domain.inject.NoOpStoriesConfig;
 
-import stories.api.LegacyStoriesProvider;
-import stories.api.StoriesProvider;
+import com.obnomex.feature.stories.domain.LegacyStoriesProvider;
+import com.obnomex.feature.stories.domain.StoriesProvider;
+import com.obnomex.feature.stories.domain.inject.StoriesConfig;
 
 import toothpick.config.Module;
 

@@ -1,7 +1,7 @@
 package app.epg.grid
 
 import com.obnomex.feature.epg.presentation.resourcemanager.AndroidEpgResourceManager
-import epg.resources.EpgResourceManager
+import resources.EpgResourceManager
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import kotlin.Pair

@@ -2,7 +2,7 @@ package app.epg.grid
 
 import com.obnomex.feature.epg.domain.entity.EpgDatePickerOptions
 import epg.EpgDates
-import epg.resources.EpgResourceManager
+import resources.EpgResourceManager
 import androidx.compose.runtime.MutableState
 import kotlin.Pair
 

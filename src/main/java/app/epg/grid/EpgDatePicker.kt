@@ -42,7 +42,7 @@ import drawer.SelectionDrawer
 
 import epg.EpgDates
 import epgdate.EpgTimeline
-import epgresource.EpgResourceManager
+import resources.EpgResourceManager
 import epgstyle.EpgHeaderStyle
 
 import focushandling.focusObserver

@@ -38,7 +38,7 @@ import app.ui.compose.dpToPx
 import epg.EpgChannel
 import epg.EpgDates
 import epg.Timeline
-import epg.resources.EpgResourceManager
+import resources.EpgResourceManager
 import epg3.EpgBoxStyle
 import java.time.Duration
 import java.time.ZonedDateTime

@@ -5,7 +5,7 @@ import com.obnomex.feature.staticcontent.domain.server.StaticContentServerImpl;
 import com.obnomex.feature.staticcontent.domain.usecase.GetLegalPageTypeUseCase;
 import com.obnomex.feature.staticcontent.domain.usecase.GetStaticContentUseCaseImpl;
 
-import staticcontent.config.StaticContentConfig;
+import config.StaticContentConfig;
 import staticcontent.server.StaticContentServer;
 import staticcontent.usecase.GetStaticContentUseCase;
 

@@ -96,7 +96,7 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import landing.LandingTaggingPlan
 import layout.LayoutTaggingPlan
-import layoutmodel.Layout
+import content.metadata.Layout
 import newsletter.NewsletterTaggingPlan
 import newsletterresource.NewsletterResourceProvider
 import notification.NotificationTaggingPlan

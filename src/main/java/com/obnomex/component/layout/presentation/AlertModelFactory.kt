@@ -3,7 +3,7 @@ package com.obnomex.component.layout.presentation
 import com.obnomex.component.layout.domain.core.model.NoConnectivityException
 import com.obnomex.tornado.drawable.IconRef
 import javax.inject.Inject
-import layoutmodel.Layout
+import content.metadata.Layout
 
 class AlertModelFactory @Inject constructor(
     private val zalraTiaResourceManager: ZalraTiaResourceManager

@@ -7,8 +7,8 @@ import androidx.lifecycle.ViewModel
 import app.layout5.HandleBackgroundActionsUseCase
 import app.layout6.BlockUtils
 import app.login2.BookmarkUseCase
-import cache.LayoutCacheConsumer
-import cache.LayoutCacheSupplier
+import com.obnomex.component.layout.domain.cache.LayoutCacheConsumer
+import layoutcache.LayoutCacheSupplier
 import com.obnomex.component.layout.domain.core.model.Block
 import com.obnomex.component.layout.domain.core.model.BlockTemplateId
 import com.obnomex.component.layout.domain.core.model.Branding

@@ -80,10 +80,10 @@ class LegacyZalraTiaViewModel__Factory : Factory<com.obnomex.component.layout.pr
     val handleBackgroundActionsUseCase: usecase.HandleBackgroundActionsUseCase = targetScope.getInstance(usecase.HandleBackgroundActionsUseCase::class.java)
     // bind media.GetOfflineMediaTitleUseCase
     val getOfflineMediaTitleUseCase: media.GetOfflineMediaTitleUseCase = targetScope.getInstance(media.GetOfflineMediaTitleUseCase::class.java)
-    // bind cache.LayoutCacheSupplier
-    val layoutCacheSupplier: cache.LayoutCacheSupplier = targetScope.getInstance(cache.LayoutCacheSupplier::class.java)
-    // bind cache.LayoutCacheConsumer
-    val layoutCacheConsumer: cache.LayoutCacheConsumer = targetScope.getInstance(cache.LayoutCacheConsumer::class.java)
+    // bind layoutcache.LayoutCacheSupplier
+    val layoutCacheSupplier: layoutcache.LayoutCacheSupplier = targetScope.getInstance(layoutcache.LayoutCacheSupplier::class.java)
+    // bind com.obnomex.component.layout.domain.cache.LayoutCacheConsumer
+    val layoutCacheConsumer: com.obnomex.component.layout.domain.cache.LayoutCacheConsumer = targetScope.getInstance(com.obnomex.component.layout.domain.cache.LayoutCacheConsumer::class.java)
     // bind com.obnomex.component.layout.domain.usecase.HandleLayoutFlashMessagesUseCase
     val handleLayoutFlashMessagesUseCase: com.obnomex.component.layout.domain.usecase.HandleLayoutFlashMessagesUseCase = targetScope.getInstance(com.obnomex.component.layout.domain.usecase.HandleLayoutFlashMessagesUseCase::class.java)
     // bind com.obnomex.utils.coroutines.DispatcherProvider

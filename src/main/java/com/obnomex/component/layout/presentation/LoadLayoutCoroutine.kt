@@ -2,7 +2,7 @@ package com.obnomex.component.layout.presentation
 
 import com.obnomex.component.layout.presentation.LegacyZalraTiaViewModel.ClickEvent
 import kotlinx.coroutines.CoroutineScope
-import layoutmodel.Layout
+import content.metadata.Layout
 import app.core2.getOrThrow
 
 class LoadLayoutCoroutine(

@@ -5,7 +5,7 @@ import com.obnomex.component.layout.presentation.LegacyZalraTiaViewModel.ClickEv
 import event.Event
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.functions.Function
-import layoutmodel.Layout
+import content.metadata.Layout
 
 class NavigationRequestMapper(
     private val action: ClickEvent.RefreshLayout,

@@ -1,7 +1,7 @@
 package com.obnomex.component.layout.presentation
 
 import com.obnomex.component.layout.domain.core.model.Target
-import layoutmodel.Layout
+import content.metadata.Layout
 import app.layout.legacy.LayoutInfo
 
 fun Layout.toOverrideFromEntity() = DisplayModeOverride.create(entity.type, entity.id)

@@ -1,6 +1,5 @@
 package com.obnomex.component.navigation.presentation
 
-import app.navigation3.LoadedAppDestinationPlugin
 import javax.inject.Inject
 
 /**

@@ -10,7 +10,7 @@ import layoutanalytics.LayoutTaggingPlan
 
 import layoutcache.LayoutCacheSupplier
 
-import navigation.NavigationContextSupplier
+import app.navigation2.NavigationContextProvider as NavigationContextSupplier
 
 import javax.inject.Inject
 

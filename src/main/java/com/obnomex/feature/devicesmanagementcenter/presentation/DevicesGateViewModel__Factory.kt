@@ -6,7 +6,7 @@ import layoutanalytics.LayoutTaggingPlan
 
 import layoutcache.LayoutCacheSupplier
 
-import navigation.NavigationContextSupplier
+import app.navigation2.NavigationContextProvider as NavigationContextSupplier
 
 import com.obnomex.utils.time.ElapsedRealtime
 

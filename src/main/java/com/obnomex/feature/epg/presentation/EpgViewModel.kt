@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.paging.PagingData
-import cache.LayoutCacheSupplier
+import layoutcache.LayoutCacheSupplier
 import clock.toZonedDateTime
 import com.obnomex.component.flashmessage.FlashMessage
 import com.obnomex.component.layout.presentation.analytics.LayoutTaggingPlan

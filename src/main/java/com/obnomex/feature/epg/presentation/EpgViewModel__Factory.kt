@@ -1,6 +1,6 @@
 package com.obnomex.feature.epg.presentation
 
-import cache.LayoutCacheSupplier
+import layoutcache.LayoutCacheSupplier
 import com.obnomex.component.layout.presentation.analytics.LayoutTaggingPlan
 import com.obnomex.feature.epg.domain.usecase.GetEpgDatesUseCase
 import com.obnomex.feature.epg.presentation.paging.EpgPagerFactory
@@ -23,7 +23,7 @@ class EpgViewModel__Factory : Factory<EpgViewModel> {
     val param3 = targetScope.getInstance(Marker::class.java) as api.random.Marker
     val param4 = targetScope.getInstance(GetEpgDatesUseCase::class.java) as com.obnomex.feature.epg.domain.usecase.GetEpgDatesUseCase
     val param5 = targetScope.getInstance(EpgResourceManager::class.java) as resources.EpgResourceManager
-    val param6 = targetScope.getInstance(LayoutCacheSupplier::class.java) as cache.LayoutCacheSupplier
+    val param6 = targetScope.getInstance(LayoutCacheSupplier::class.java) as layoutcache.LayoutCacheSupplier
     val param7 = targetScope.getInstance(LayoutTaggingPlan::class.java) as com.obnomex.component.layout.presentation.analytics.LayoutTaggingPlan
     val param8 = targetScope.getInstance(ElapsedRealtime::class.java) as com.obnomex.utils.time.ElapsedRealtime
     return EpgViewModel(param1, param2, param3, param4, param5, param6, param7, param8)

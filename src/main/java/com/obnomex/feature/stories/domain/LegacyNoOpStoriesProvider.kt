@@ -1,6 +1,5 @@
 package com.obnomex.feature.stories.domain
 
-import stories.LegacyStoriesProvider
 import javax.inject.Inject
 
 /**

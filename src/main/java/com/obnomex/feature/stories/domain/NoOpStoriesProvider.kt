@@ -2,7 +2,7 @@ package com.obnomex.feature.stories.domain
 
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.runtime.Composable
-import stories.StoriesProvider
+import com.obnomex.feature.stories.domain.StoriesProvider
 import javax.inject.Inject
 
 class NoOpStoriesProvider @Inject constructor() : StoriesProvider {

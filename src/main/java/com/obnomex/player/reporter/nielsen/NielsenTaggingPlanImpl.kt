@@ -10,7 +10,7 @@ import com.obnomex.component.layout.domain.core.model.Item
 import com.obnomex.component.layout.domain.core.model.navigation.NavigationEntry
 import com.obnomex.utils.logging.StackTraceTaggingPlan
 
-import layout.Layout
+import content.metadata.Layout
 
 import org.json.JSONObject
 

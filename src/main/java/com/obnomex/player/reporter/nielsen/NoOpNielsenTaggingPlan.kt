@@ -12,7 +12,7 @@ import com.obnomex.component.layout.domain.core.model.navigation.NavigationEntry
 import javax.inject.Inject
 import javax.inject.Singleton
 
-import layout.Layout
+import content.metadata.Layout
 
 /**
  * Implements NielsenTaggingPlan but sends nothing. Every callback ignores its arguments, so null

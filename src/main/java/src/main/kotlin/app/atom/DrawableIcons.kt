@@ -14,7 +14,7 @@ import androidx.compose.ui.platform.LocalInspectionMode
 import androidx.compose.ui.res.painterResource
 import painter.DrawablePainter
 import app.resources3.DrawableIds
-import helpers.ThemeUtils
+import app.common.ThemeUtils
 import app.icon.IconStyle
 import app.resources2.ResourceIdResolver
 import theme.resolveAttributeResourceId

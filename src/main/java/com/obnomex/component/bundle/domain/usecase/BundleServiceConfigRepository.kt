@@ -4,7 +4,7 @@ import com.obnomex.component.bundle.repository.BundleRepository
 import javax.inject.Inject
 import kotlinx.coroutines.runBlocking
 import com.obnomex.utils.logging.StackTraceTaggingPlan
-import serviceconfig.ServiceConfigRepository
+import com.obnomex.component.deeplink.domain.service.ServiceConfigRepository
 
 class BundleServiceConfigRepository @Inject constructor(
     private val stackTraceTaggingPlan: StackTraceTaggingPlan,

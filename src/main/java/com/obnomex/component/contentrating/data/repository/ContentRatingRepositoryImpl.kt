@@ -4,7 +4,7 @@ import com.obnomex.component.contentrating.data.api.ContentRatingServer
 import com.obnomex.component.contentrating.data.localstorage.LocalContentRatingProvider
 import com.obnomex.component.contentrating.data.model.ContentRating
 import core.Result
-import domain.ContentRatingRepository
+import contentrating.ContentRatingRepository
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

@@ -2,9 +2,9 @@ package com.obnomex.component.layout.data.cache
 
 import com.obnomex.component.layout.domain.cache.LayoutCacheHandle
 import com.obnomex.component.layout.domain.core.model.Entity
-import layoutcache.LayoutCacheConsumer
+import com.obnomex.component.layout.domain.cache.LayoutCacheConsumer
 import layoutcache.LayoutCacheSupplier
-import layoutmodel.Layout
+import content.metadata.Layout
 import lru.LruCache
 import java.util.Collections
 import java.util.UUID

@@ -3,7 +3,7 @@ package com.obnomex.component.layout.presentation.compose
 import com.obnomex.tornado.drawable.IconRef
 import app.layout.legacy.ZalraTiaResourceManager
 import app.layout.legacy.LayoutInfo
-import layoutmodel.Layout
+import content.metadata.Layout
 import app.ui.components2.TemplateIconRefState
 import javax.inject.Inject
 

@@ -39,10 +39,10 @@ import kotlinx.coroutines.flow.scan
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.launch
-import layoutcache.LayoutCacheConsumer
+import com.obnomex.component.layout.domain.cache.LayoutCacheConsumer
 import layoutcache.LayoutCacheSupplier
 import app.layout.legacy.LayoutInfo
-import layoutmodel.Layout
+import content.metadata.Layout
 import layoutparams.LayoutPosition
 import loading.LoadingJob
 import offline.DownloadManager

@@ -8,7 +8,7 @@ import com.obnomex.component.layout.domain.usecase.HandleLayoutFlashMessagesUseC
 import com.obnomex.component.layout.domain.usecase.HandleLayoutRedirectionActionUseCase
 import com.obnomex.component.layout.presentation.ConvertLayoutToNavigationRequestUseCase
 import com.obnomex.component.layout.presentation.configuration.LayoutConfig
-import layoutcache.LayoutCacheConsumer
+import com.obnomex.component.layout.domain.cache.LayoutCacheConsumer
 import layoutcache.LayoutCacheSupplier
 import offline.DownloadManager
 import offlineusecase.GetOfflineMediaTitleUseCase

@@ -6,7 +6,7 @@ import com.torvetia.app.sdk.V_2
 import app.billing.SearchItemsFunction
 import java.util.Objects
 import javax.inject.Inject
-import navigation.NavigationContextSupplier
+import app.navigation2.NavigationContextProvider as NavigationContextSupplier
 import search.SearchRepository
 import stream.IterableFlow
 import stream.PagedItemsFlow

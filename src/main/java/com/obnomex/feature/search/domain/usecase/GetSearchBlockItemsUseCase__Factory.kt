@@ -1,6 +1,6 @@
 package com.obnomex.feature.search.domain.usecase
 
-import navigation.NavigationContextSupplier
+import app.navigation2.NavigationContextProvider as NavigationContextSupplier
 import search.SearchRepository
 import toothpick.Factory
 import toothpick.Scope

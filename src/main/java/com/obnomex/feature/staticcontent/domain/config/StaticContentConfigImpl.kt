@@ -2,7 +2,7 @@ package com.obnomex.feature.staticcontent.domain.config
 
 import com.obnomex.component.config.domain.Config
 import javax.inject.Inject
-import staticcontent.StaticContentConfig
+import config.StaticContentConfig
 
 /**
  * Keeps the injected Config and adds no members of its own.

@@ -1,6 +1,5 @@
 package com.obnomex.feature.stories.domain.inject
 
-import config.StoriesConfig
 import javax.inject.Inject
 
 /**

@@ -1,7 +1,7 @@
 package com.obnomex.shared.common.feature.layout
 
 import javax.inject.Inject
-import model.Layout
+import content.metadata.Layout
 import app.layout5.HandleBackgroundActionsUseCase
 
 class NoOpHandleBackgroundActionsUseCase @Inject constructor() : HandleBackgroundActionsUseCase {

@@ -9,7 +9,7 @@ import com.obnomex.component.deeplink.domain.creator.DeepLinkCreator
 import deeplinkmatcher.ClipIdParamRule
 import deeplink.DeepLinkMatcher
 import deeplinkmatcher.DeepLinkMatcherImpl
-import deeplinkmatcher.DeepLinkParamSanitizer
+import deeplink.DeepLinkParamSanitizer
 import deeplinkmodel.DeepLinkConfig
 import android.net.Uri
 import com.obnomex.component.deeplink.domain.creator.DeepLinkCreatorImpl

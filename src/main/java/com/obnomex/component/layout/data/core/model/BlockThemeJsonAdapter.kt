@@ -1,5 +1,6 @@
 package com.obnomex.component.layout.data.core.model
 
+import com.obnomex.utils.json.adapters.HexColor
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -27,7 +28,7 @@ internal class BlockThemeJsonAdapter(
      * Int adapter.
      */
     private val backgroundColorAdapter: JsonAdapter<Int?> =
-        moshi.adapter(Int::class.javaObjectType, setOf(BlockThemeBackgroundColorAnnotation()), "backgroundColor")
+        moshi.adapter(Int::class.javaObjectType, setOf(HexColor()), "backgroundColor")
 
     private val backgroundImageAdapter: JsonAdapter<Image?> =
         moshi.adapter(Image::class.java, emptySet(), "backgroundImage")

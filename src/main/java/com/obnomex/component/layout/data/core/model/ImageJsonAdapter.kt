@@ -1,5 +1,6 @@
 package com.obnomex.component.layout.data.core.model
 
+import com.obnomex.utils.json.adapters.StringRatio
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -27,7 +28,7 @@ internal class ImageJsonAdapter(
      * ImageRatioAnnotation instead of the plain Float adapter.
      */
     private val ratioAdapter: JsonAdapter<Float> =
-        moshi.adapter(Float::class.java, setOf(ImageRatioAnnotation()), "ratio")
+        moshi.adapter(Float::class.java, setOf(StringRatio()), "ratio")
 
     /**
      * A map of string keys to string values; a null or absent map leaves idsByRatio null.

@@ -1,5 +1,6 @@
 package com.obnomex.component.layout.data.core.model
 
+import com.obnomex.utils.json.adapters.HexColor
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -23,7 +24,7 @@ internal class LayoutThemeJsonAdapter(
      */
     private val backgroundColorAdapter: JsonAdapter<Int?> = moshi.adapter(
         Int::class.javaObjectType,
-        setOf(LayoutThemeBackgroundColorAnnotation()),
+        setOf(HexColor()),
         "backgroundColor"
     )
     private val colorSchemeAdapter: JsonAdapter<ColorScheme> =

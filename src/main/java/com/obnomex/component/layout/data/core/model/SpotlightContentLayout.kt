@@ -3,7 +3,7 @@ package com.obnomex.component.layout.data.core.model
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 import com.obnomex.component.layout.domain.core.model.Bag
-import layout.Block
+import bag.Block
 
 /**
  * analytics may be null. blocks is required and may not be null.

@@ -10,7 +10,7 @@ import app.core2.NotificationItem
  */
 sealed class Block(
     open val id: String,
-    val title: Title,
+    val title: Title?,
     val templateId: BlockTemplateId,
     open val alternativeContent: AlternativeBlockContent?,
     open val analytics: Bag?,

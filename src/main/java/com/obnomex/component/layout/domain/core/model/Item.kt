@@ -28,9 +28,9 @@ sealed class Item : Parcelable, NotificationItem {
      * Final, so every subtype exposes its analytics as parcelableAnalytics and its id as
      * notificationId.
      */
-    final override val parcelableAnalytics: Parcelable?
+    final override val analyticsParcelable: Parcelable?
         get() = analytics
 
-    final override val notificationId: String?
+    final override val stableId: String?
         get() = id
 }

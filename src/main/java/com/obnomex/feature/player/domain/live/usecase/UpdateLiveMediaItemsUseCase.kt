@@ -7,7 +7,7 @@ import layout.asPlayerBlockContent
 import com.obnomex.component.layout.domain.core.model.MediaItem
 import com.obnomex.component.layout.domain.usecase.GetLayoutUseCase
 
-import navigation.NavigationContextSupplier
+import app.navigation2.NavigationContextProvider as NavigationContextSupplier
 
 import com.obnomex.component.time.api.TimeRepository
 

@@ -2,7 +2,7 @@ package com.obnomex.feature.player.domain.live.usecase
 
 import com.obnomex.component.layout.domain.usecase.GetLayoutUseCase
 
-import navigation.NavigationContextSupplier
+import app.navigation2.NavigationContextProvider as NavigationContextSupplier
 
 import com.obnomex.component.time.api.TimeRepository
 

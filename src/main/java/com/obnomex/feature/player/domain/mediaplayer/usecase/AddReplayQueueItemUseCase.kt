@@ -8,7 +8,7 @@ import com.obnomex.feature.player.domain.queue.item.ReplayQueueItem
 import com.obnomex.feature.player.domain.session.ReplaySessionManager
 import com.obnomex.feature.player.presentation.mediaplayer.MediaPlayerImpl
 import com.obnomex.plugin.npaw.core.CreatePlayerAnalyticsAdapterUseCaseImpl
-import layoutmodel.Layout
+import content.metadata.Layout
 import app.player4.MediaPlayer
 import app.queue.PlaybackQueue
 import app.queue.PlayerAnalyticsDisposer

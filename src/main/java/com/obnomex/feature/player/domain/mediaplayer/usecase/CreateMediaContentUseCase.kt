@@ -1,6 +1,6 @@
 package com.obnomex.feature.player.domain.mediaplayer.usecase
 
-import layoutcache.LayoutCacheConsumer
+import com.obnomex.component.layout.domain.cache.LayoutCacheConsumer
 import jsonutil.jsonArrayToSet
 import app.network2.JsonConverters
 import app.player.events2.LayoutMediaItem
@@ -20,7 +20,7 @@ import com.obnomex.feature.player.domain.asset.model.AssetConfig
 import com.obnomex.feature.player.domain.asset.usecase.GetAssetContentUseCase
 import com.obnomex.shared.common.feature.platform.DeviceModelProviderImpl
 import com.torvetia.app.sdk.V_2
-import layoutmodel.Layout
+import content.metadata.Layout
 import drm.DrmResult
 import drm.DrmSecurityProbe
 import networkutil.NetworkUtils

@@ -1,6 +1,6 @@
 package com.obnomex.feature.player.domain.mediaplayer.usecase
 
-import layoutcache.LayoutCacheConsumer
+import com.obnomex.component.layout.domain.cache.LayoutCacheConsumer
 import com.obnomex.feature.player.domain.asset.usecase.GetAssetContentUseCase
 import toothpick.Factory
 import toothpick.Scope

@@ -5,7 +5,7 @@ import app.layout5.HandleBackgroundActionsUseCase
 import com.obnomex.component.layout.domain.core.model.Target
 import java.util.concurrent.CancellationException
 import javax.inject.Inject
-import layout.Layout
+import content.metadata.Layout
 
 class DidomiHandleBackgroundActionsUseCase @Inject constructor(
     consentOverrideHandler: ConsentOverrideBackgroundActionHandler,

@@ -6,7 +6,7 @@ import com.obnomex.component.account.domain.pairing.PendingQrCodeScannedParamsSt
 import com.obnomex.component.account.domain.pairing.Subscription
 import com.obnomex.component.deeplink.domain.model.DeepLinkDestination
 import com.obnomex.component.layout.domain.core.model.Target
-import com.obnomex.component.navigation.data.NavigationContextSupplier
+import app.navigation2.NavigationContextProvider as NavigationContextSupplier
 import com.obnomex.component.navigation.domain.OffersDestination
 import com.obnomex.component.navigation.presentation.NavigationRequest
 import javax.inject.Inject

@@ -1,7 +1,7 @@
 package com.obnomex.shared.common.feature.home.usecase
 
 import com.obnomex.component.account.domain.pairing.PendingQrCodeScannedParamsStoreConsumer
-import com.obnomex.component.navigation.data.NavigationContextSupplier
+import app.navigation2.NavigationContextProvider as NavigationContextSupplier
 import toothpick.Factory
 import toothpick.Scope
 

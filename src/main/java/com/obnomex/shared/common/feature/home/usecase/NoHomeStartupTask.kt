@@ -1,6 +1,5 @@
 package com.obnomex.shared.common.feature.home.usecase
 
-import startup.HomeStartupTask
 import javax.inject.Inject
 
 /**

@@ -16,7 +16,7 @@ import com.obnomex.component.layout.domain.usecase.GetNavigationUseCase
 import app.layout.legacy.AlertModel
 import com.obnomex.component.layout.presentation.ZalraTiaResourceManager
 import com.obnomex.component.layout.presentation.analytics.LayoutTaggingPlan
-import com.obnomex.component.navigation.data.NavigationContextSupplier
+import app.navigation2.NavigationContextProvider as NavigationContextSupplier
 import com.obnomex.component.navigation.domain.Destination
 import com.obnomex.component.navigation.domain.usecase.NavigationEventUseCase
 import com.obnomex.component.navigation.presentation.NavigationContext

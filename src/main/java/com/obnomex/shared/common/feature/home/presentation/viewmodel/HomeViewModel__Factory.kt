@@ -4,7 +4,7 @@ import com.obnomex.component.layout.domain.refresh.usecase.CheckAutoRefreshUseCa
 import com.obnomex.component.layout.domain.usecase.GetNavigationUseCase
 import com.obnomex.component.layout.presentation.ZalraTiaResourceManager
 import com.obnomex.component.layout.presentation.analytics.LayoutTaggingPlan
-import com.obnomex.component.navigation.data.NavigationContextSupplier
+import app.navigation2.NavigationContextProvider as NavigationContextSupplier
 import com.obnomex.component.navigation.domain.usecase.NavigationEventUseCase
 import com.obnomex.feature.profile.domain.updateavatar.UpdateAvatarSupplier
 import com.obnomex.shared.common.feature.home.usecase.GetNavigationAutoRefreshStrategyUseCase

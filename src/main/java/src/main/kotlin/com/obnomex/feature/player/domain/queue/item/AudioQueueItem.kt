@@ -2,7 +2,7 @@ package com.obnomex.feature.player.domain.queue.item
 
 import analytics.AnalyticsTrackerProvider
 import binding.ChipBinder
-import cache.LayoutCacheSupplier
+import layoutcache.LayoutCacheSupplier
 import app.callback2.CallbackMarkerB
 import callbacks.LayoutListener
 import com.obnomex.component.layout.domain.core.model.ClassicItem

@@ -5,7 +5,7 @@ import lists.ListBuffer
 import com.obnomex.feature.player.domain.config.PlayerConfig
 import com.obnomex.feature.player.domain.mediaplayer.PlaybackManager
 import heartbeat.HeartbeatReporterFactory
-import cache.LayoutCacheSupplier
+import layoutcache.LayoutCacheSupplier
 import toothpick.Factory
 import toothpick.Scope
 

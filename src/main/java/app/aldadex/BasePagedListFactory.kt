@@ -1,0 +1,6 @@
+package app.aldadex
+
+/**
+ * Builds the paged lists of the legacy layout screens.
+ */
+interface BasePagedListFactory

@@ -1,0 +1,101 @@
+package app.common
+
+import android.app.Activity
+import android.content.Context
+import android.content.res.Resources
+import android.graphics.drawable.Drawable
+import android.util.TypedValue
+import androidx.core.content.ContextCompat
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.LifecycleCoroutineScope
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.lifecycleScope
+import kotlin.reflect.KClass
+
+/**
+ * Theme, resource and fragment-tree helpers called from Kotlin and Java.
+ */
+object ThemeUtils {
+
+    /**
+     * The drawable with the id [resId], or null when there is none.
+     */
+    @JvmStatic
+    fun getDrawable(context: Context, resId: Int): Drawable? = ContextCompat.getDrawable(context, resId)
+
+    /**
+     * The value of the theme attribute [attr], or null when the theme does not define it.
+     */
+    @JvmStatic
+    fun resolveAttribute(theme: Resources.Theme, attr: Int): TypedValue? {
+        val value = TypedValue()
+        return if (theme.resolveAttribute(attr, value, true)) value else null
+    }
+
+    /**
+     * The drawable that the theme attribute [attr] points to, or null.
+     */
+    @JvmStatic
+    fun resolveDrawable(context: Context, attr: Int): Drawable? {
+        val value = resolveAttribute(context.theme, attr) ?: return null
+        return if (value.resourceId != 0) getDrawable(context, value.resourceId) else null
+    }
+
+    @JvmStatic
+    fun getThemeDrawable(context: Context, attr: Int): Drawable? = resolveDrawable(context, attr)
+
+    @JvmStatic
+    fun drawableOrNull(context: Context, attr: Int): Drawable? = resolveDrawable(context, attr)
+
+    /**
+     * The color of the theme attribute [attr], read into [typedValue]; 0 when the theme lacks it.
+     */
+    @JvmStatic
+    fun resolveColor(theme: Resources.Theme, attr: Int, typedValue: TypedValue): Int =
+        if (theme.resolveAttribute(attr, typedValue, true)) typedValue.data else 0
+
+    /**
+     * The dimension (in pixels) of the theme attribute [attr]; 0 when the theme lacks it.
+     */
+    @JvmStatic
+    fun resolveDimension(theme: Resources.Theme, attr: Int): Float {
+        val value = TypedValue()
+        return if (theme.resolveAttribute(attr, value, true)) value.getDimension(theme.resources.displayMetrics) else 0f
+    }
+
+    @JvmStatic
+    fun getThemeDimension(theme: Resources.Theme, attr: Int): Float = resolveDimension(theme, attr)
+
+    /**
+     * The first parent fragment, or else the activity, that is a [type]; null when there is none.
+     */
+    @JvmStatic
+    fun <T> findParent(fragment: Fragment, type: Class<T>): T? {
+        var parent = fragment.parentFragment
+        while (parent != null) {
+            if (type.isInstance(parent)) return type.cast(parent)
+            parent = parent.parentFragment
+        }
+        val activity: Activity? = fragment.activity
+        return if (type.isInstance(activity)) type.cast(activity) else null
+    }
+
+    @JvmStatic
+    fun <T> findParentCallback(fragment: Fragment, type: Class<T>): T? = findParent(fragment, type)
+
+    /**
+     * The fragment itself when it is a [type], or else its first parent that is one.
+     */
+    @JvmStatic
+    fun <T> findCallback(fragment: Fragment, type: Class<T>): T? =
+        if (type.isInstance(fragment)) type.cast(fragment) else findParent(fragment, type)
+
+    @JvmStatic
+    fun <T> findOfType(fragment: Fragment, type: Class<T>): T? = findCallback(fragment, type)
+
+    @JvmStatic
+    fun <T : Any> toJavaClass(kClass: KClass<T>): Class<T> = kClass.java
+
+    @JvmStatic
+    fun getLifecycleScope(owner: LifecycleOwner): LifecycleCoroutineScope = owner.lifecycleScope
+}

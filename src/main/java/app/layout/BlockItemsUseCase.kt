@@ -1,0 +1,6 @@
+package app.layout
+
+/**
+ * Loads the items of a block.
+ */
+interface BlockItemsUseCase

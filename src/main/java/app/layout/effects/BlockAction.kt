@@ -1,0 +1,6 @@
+package app.layout.effects
+
+/**
+ * A change to one block of a shown layout.
+ */
+interface BlockAction

@@ -1,0 +1,6 @@
+package app.layout.effects
+
+/**
+ * An action handled by the layout view model.
+ */
+interface LayoutAction

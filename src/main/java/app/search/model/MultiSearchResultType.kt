@@ -1,0 +1,6 @@
+package app.search.model
+
+/**
+ * One result of a multiple-index search: hits or facets.
+ */
+interface MultiSearchResultType

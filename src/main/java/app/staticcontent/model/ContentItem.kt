@@ -1,0 +1,6 @@
+package app.staticcontent.model
+
+/**
+ * An element of a static content page: a markdown block or a group of elements.
+ */
+interface ContentItem

@@ -1,0 +1,6 @@
+package handlers
+
+/**
+ * Gives the landing screen access to its resources.
+ */
+interface ResourceProvider

@@ -1,0 +1,6 @@
+package resources
+
+/**
+ * Labels and formats of the EPG screen; the implementation reads them from its context.
+ */
+interface EpgResourceManager

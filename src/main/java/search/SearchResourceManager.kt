@@ -1,0 +1,6 @@
+package search
+
+/**
+ * Resources (labels) of the search screens.
+ */
+interface SearchResourceManager
