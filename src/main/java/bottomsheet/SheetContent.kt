@@ -28,7 +28,7 @@ import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.semantics.semantics
-import common.StyledText
+import app.atom.StyledText
 import handle.DragHandleSemantics
 import icons.HeaderIconButton
 import app.compose2.ModalPickerStyle

@@ -55,7 +55,7 @@ fun RestrictedInputBoxes(
             ) {
                 StyledText(
                     text = char,
-                    textStyle = style.boxTextStyle
+                    style = style.boxTextStyle
                 )
             }
         }

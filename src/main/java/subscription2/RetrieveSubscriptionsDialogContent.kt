@@ -9,7 +9,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import atom.IndeterminateIndicator
-import atom.StyledText
+import app.atom.StyledText
 import atom.ThemedIcon
 import app.basicbutton.ButtonState
 import com.obnomex.feature.premium.R

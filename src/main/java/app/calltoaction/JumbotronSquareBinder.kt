@@ -20,19 +20,19 @@ class JumbotronSquareBinder(override val view: View) : Template {
      */
     private val jumbotronSquareView = view.findViewById<JumbotronSquareView>(R.id.tornado_jumbotron_square) as JumbotronSquareView
 
-    override fun setActionVariant(variant: ActionItem.Variant, position: Int) {}
+    fun setActionVariant(variant: ActionItem.Variant, position: Int) {}
 
     override fun setIncentives(incentives: List<Template.IncentiveItem>) {
         jumbotronSquareView.incentives = incentives
     }
 
-    override fun setOnClick(onClick: () -> Unit) {}
+    fun setOnClick(onClick: () -> Unit) {}
 
-    override fun setStronglyBoundSecondaryActions(actions: List<ActionItem>?) {
+    fun setStronglyBoundSecondaryActions(actions: List<ActionItem>?) {
         jumbotronSquareView.stronglyBoundSecondaryActions = actions
     }
 
-    override fun setOnSelect(onSelect: (Any?) -> Unit) {}
+    fun setOnSelect(onSelect: (Any?) -> Unit) {}
 
     override fun setProgress(progress: Int, maxProgress: Int, label: String?, contentDescription: String?) {
         // Only progress reaches the view. maxProgress, label and contentDescription are dropped,
@@ -44,10 +44,10 @@ class JumbotronSquareBinder(override val view: View) : Template {
         jumbotronSquareView.description = description
     }
 
-    override fun setTextItems(items: List<Template.TextSmallItem>) {}
+    fun setTextItems(items: List<Template.TextSmallItem>) {}
 
     // Positions handled by this template
-    override fun getPositions(): List<Int> = listOf(0, 2)
+    fun getPositions(): List<Int> = listOf(0, 2)
 
     override fun setImage(uri: Uri?, caption: String?) {
         jumbotronSquareView.let {
@@ -56,7 +56,7 @@ class JumbotronSquareBinder(override val view: View) : Template {
         }
     }
 
-    override fun refresh() {}
+    fun refresh() {}
 
     override fun setExtras(extras: Map<String, String>?) {}
 
@@ -69,25 +69,25 @@ class JumbotronSquareBinder(override val view: View) : Template {
 
     override fun setColor(color: Int?) {}
 
-    override fun setExtraAction(action: ActionItem?) {}
+    fun setExtraAction(action: ActionItem?) {}
 
-    override fun setOnPrimaryClick(onPrimaryClick: () -> Unit) {
+    fun setOnPrimaryClick(onPrimaryClick: () -> Unit) {
         // Each call replaces the previous listener. The wrapper calls through to the given lambda
         // on every click.
         jumbotronSquareView.onPrimaryClickListener = { onPrimaryClick() }
     }
 
-    override fun setOnLongClick(onLongClick: () -> Unit) {}
+    fun setOnLongClick(onLongClick: () -> Unit) {}
 
     override fun setSubtitle(subtitle: String?) {}
 
-    override fun setWeaklyBoundSecondaryActions(actions: ArrayList<ActionItem>?) {
+    fun setWeaklyBoundSecondaryActions(actions: ArrayList<ActionItem>?) {
         jumbotronSquareView.weaklyBoundSecondaryActions = actions
     }
 
     override fun setIcon(icon: Drawable?, contentDescription: String?) {}
 
-    override fun updateStronglyBoundSecondaryAction(action: ActionItem, position: Int) {
+    fun updateStronglyBoundSecondaryAction(action: ActionItem, position: Int) {
         jumbotronSquareView.let {
             // The current list is copied rather than changed in place, and the copy is assigned
             // back. A null list stays null. An out-of-range position leaves the contents
@@ -102,7 +102,7 @@ class JumbotronSquareBinder(override val view: View) : Template {
         }
     }
 
-    override fun setOnMoreActionClick(onMoreActionClick: () -> Unit) {
+    fun setOnMoreActionClick(onMoreActionClick: () -> Unit) {
         jumbotronSquareView.onMoreActionClickListener = { onMoreActionClick() }
     }
 
@@ -116,16 +116,16 @@ class JumbotronSquareBinder(override val view: View) : Template {
 
     override fun reset() {}
 
-    override fun setHeader(header: String?) {}
+    fun setHeader(header: String?) {}
 
-    override fun setServiceIcon(icon: Drawable?, contentDescription: String?) {
+    fun setServiceIcon(icon: Drawable?, contentDescription: String?) {
         jumbotronSquareView.let {
             it.serviceIcon = icon
             it.serviceIconContentDescription = contentDescription
         }
     }
 
-    override fun setFooter(footer: String?) {}
+    fun setFooter(footer: String?) {}
 
     override fun setBadge(badge: Drawable?, contentDescription: String?) {}
 
@@ -139,7 +139,7 @@ class JumbotronSquareBinder(override val view: View) : Template {
 
     override fun setBackgroundImage(uri: Uri?, caption: String?) {}
 
-    override fun setOnSecondaryActionClick(onSecondaryActionClick: ((Any?) -> Unit)?) {
+    fun setOnSecondaryActionClick(onSecondaryActionClick: ((Any?) -> Unit)?) {
         // Kind 0 casts the payload to Int, so the view must pass an index. A null callback is
         // allowed and simply not called.
         jumbotronSquareView.onSecondaryActionClickListener = ActionCallbackAdapter(0, onSecondaryActionClick)
@@ -161,7 +161,7 @@ class JumbotronSquareBinder(override val view: View) : Template {
         }
     }
 
-    override fun setOverlayIcon(icon: Drawable?, contentDescription: String?) {}
+    fun setOverlayIcon(icon: Drawable?, contentDescription: String?) {}
 
-    override fun setChips(chips: List<Template.ChipItem>) {}
+    fun setChips(chips: List<Template.ChipItem>) {}
 }

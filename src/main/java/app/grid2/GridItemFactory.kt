@@ -48,7 +48,7 @@ class GridItemFactory(
     /**
      * This matches the object that createTemplate returns, not the inner factory's class.
      */
-    override fun getTemplateClass(): Class<*> =
+    override val templateClass: Class<*> get() =
         TemplateWithView::class.java
 
     /**

@@ -36,7 +36,7 @@ import app.player5.PremiumComposables
 import app.qrcode.QrCodePaperStyle
 import app.settings.SettingsSubscriptionsContent
 import app.subscription2.SubscriptionCardStyle
-import app.text.StyledText
+import app.atom.StyledText
 import com.obnomex.tornado.compose.atom.minimumInteractive
 import com.obnomex.tornado.molecule.settings.SettingsSubscriptionsModel
 

@@ -11,7 +11,7 @@ import androidx.compose.ui.materialize
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.res.stringResource
 import app.components.Loader
-import app.components.StyledText
+import app.atom.StyledText
 import app.compose4.FocusBorder
 import miniplayer.MiniPlayerControlStyle
 import androidx.compose.runtime.invalidApplier

@@ -24,7 +24,7 @@ import coil3.request.ImageRequest
 import coil3.request.allowHardware
 import size.Size
 import coil3.toBitmap
-import components.StyledText
+import app.atom.StyledText
 import kotlin.math.min
 import kotlin.math.roundToInt
 import ui.color.LocalTornadoColors

@@ -73,7 +73,7 @@ fun RenderLabel(
         HorizontalSeparator(modifier = Modifier.weight(1f))
         StyledText(
             text = text,
-            textStyle = labelStyle.copy(
+            style = labelStyle.copy(
                 align = align.toAlignment(),
             ),
         )

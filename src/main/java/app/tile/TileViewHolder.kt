@@ -25,7 +25,7 @@ import com.obnomex.tornado.widget.ForegroundImageView
  * Only image, logo, thumbnail, badge icon, chips and item click are bound; every other Template
  * setter does nothing, so that data never reaches this tile.
  */
-class TileViewHolder(private val view: View) : Template {
+class TileViewHolder(override val view: View) : Template {
     private val tornadoView: ForegroundImageView = view.findViewById(R.id.tileImageView)
     private val chipsContainer: LinearLayout = view.findViewById(R.id.chipsContainer)
     /**
@@ -66,86 +66,84 @@ class TileViewHolder(private val view: View) : Template {
 
     override fun setSubtitleText(s: String?) {}
 
-    override fun getImageRatio(): TornadoImageDimensionRatio? = null
+    override fun getImageDimensionRatio(): TornadoImageDimensionRatio? = null
 
     override fun setBadgeText(s: String?) {}
 
-    override fun setState(f: ActionItem?) {}
-
-    override fun getView() = view
+    fun setState(f: ActionItem?) {}
 
     override fun setDescription(s: String?) {}
 
-    override fun loadBackdrop(uri: Uri?, s: String?) {}
+    fun loadBackdrop(uri: Uri?, s: String?) {}
 
-    override fun setAvailability(f: ActionItem?) {}
+    fun setAvailability(f: ActionItem?) {}
 
     override fun setTags(list: ArrayList<*>?) {}
 
-    override fun setRatings(list: ArrayList<*>?) {}
+    fun setRatings(list: ArrayList<*>?) {}
 
-    override fun loadThumbnail(uri: Uri?, s: String?) {}
+    fun loadThumbnail(uri: Uri?, s: String?) {}
 
-    override fun loadImage(uri: Uri?, s: String?) {
+    fun loadImage(uri: Uri?, s: String?) {
         // Plain theme colour shown until the image is loaded
         tornadoView.loadInto(uri, s, ColorDrawable(view.context.theme.resolvePlaceholderColor()))
     }
 
-    override fun setOnLongClick(a: Function0<*>?) {}
+    fun setOnLongClick(a: Function0<*>?) {}
 
-    override fun setOnItemClick(a: Function0<*>?) {
+    fun setOnItemClick(a: Function0<*>?) {
         view.setOnClickListener(a.wrapAsHandler())
     }
 
-    override fun bindActions(a: Function0<*>?) {
+    fun bindActions(a: Function0<*>?) {
         super.bindActions(a)
     }
 
-    override fun setAgeRating(s: String?) {}
+    fun setAgeRating(s: String?) {}
 
-    override fun setCategories(list: List<*>?) {}
+    fun setCategories(list: List<*>?) {}
 
     override fun setSubtitle(s: String?) {}
 
-    override fun setGenres(list: List<*>?) {}
+    fun setGenres(list: List<*>?) {}
 
-    override fun setOnFocus(a: Function0<*>?) {}
+    fun setOnFocus(a: Function0<*>?) {}
 
     /**
      * Items are not kept: this always returns an empty list, even after setItems.
      */
-    override fun getItems(): List<*> = emptyList<Any>()
+    fun getItems(): List<*> = emptyList<Any>()
 
-    override fun setItems(list: List<*>?) {
+    fun setItems(list: List<*>?) {
         // Chips are built from the given list using the cached chip text colour.
         chipsContainer.bindChips(list, chipTextColor)
     }
 
-    override fun onPositionChanged(c: ActionItem.Download?, i: Int) {
+    fun onPositionChanged(c: ActionItem.Download?, i: Int) {
         // do nothing
     }
 
-    override fun setProgressInfo(i: Int, i1: Int, s: String?, s1: String?) {}
+    fun setProgressInfo(i: Int, i1: Int, s: String?, s1: String?) {}
 
     override fun setProgress(f: ActionItem?, i: Int) {}
 
-    override fun setPlaceholder(k: Function1<*, *>?) {}
+    fun setPlaceholder(k: Function1<*, *>?) {}
 
-    override fun onRecycle() {}
+    fun onRecycle() {}
 
-    override fun onDetached() {}
+    fun onDetached() {}
 
     override fun setLogo(drawable: Drawable?, s: String?) { titleContainer.setImageWithDescription(drawable, s) }
 
-    override fun setThumbnail(drawable: Drawable?, s: String?) { zoomThumbnail.setImageWithDescription(drawable, s) }
+    fun setThumbnail(drawable: Drawable?, s: String?) { zoomThumbnail.setImageWithDescription(drawable, s) }
 
     override fun setBackground(drawable: Drawable?, s: String?) {}
 
     override fun setExtras(map: Map<*, *>?) {}
 
-    override fun setBadgeIcon(drawable: Drawable?, s: String?) { badge.showIcon(drawable, s) }
+    fun setBadgeIcon(drawable: Drawable?, s: String?) { badge.showIcon(drawable, s) }
 
-    override fun setCover(k: Function1<*, *>?) {}
+    fun setCover(k: Function1<*, *>?) {}
 
-    override fun setLabels(list: List<*>?) {}
+    fun setLabels(list: List<*>?) {}
 }

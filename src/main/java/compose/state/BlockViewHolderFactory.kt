@@ -90,7 +90,7 @@ class BlockViewHolderFactory(
                 } else {
                     null
                 }
-                val viewHolderClass = templateFactory?.viewHolderClass
+                val viewHolderClass = templateFactory?.templateClass
 
                 // This is exact Class equality with app.ui.tile.TileViewHolder. Subclasses, other
                 // classes and a null factory all get BlockListAdapter.
@@ -164,7 +164,7 @@ class BlockViewHolderFactory(
                     null
                 }
 
-                val viewHolderClass = templateFactory?.viewHolderClass
+                val viewHolderClass = templateFactory?.templateClass
                 // Only a CardItemView factory gets a block adapter here, and canDoPagination keeps
                 // its default.
                 if (viewHolderClass == CardItemView::class.java) {

@@ -25,7 +25,7 @@ internal class ServiceIconLoader(
         val iconRef: IconRef.ServiceIcon? = icon?.name?.let { IconRef.ServiceIcon(it) }
         // Always looked up for MimeRel, whatever the icon.
         val serviceIconType: ServiceIconType =
-            factory.serviceIconTypeConfig.getServiceIconType(ContentTemplateId.MimeRel)
+            factory.serviceIconTypeConfig.iconTypeFor(ContentTemplateId.MimeRel)
         return IconsHelper.resolveIcon(
             iconsHelper = iconsHelper,
             context = context,

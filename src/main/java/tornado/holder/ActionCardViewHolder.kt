@@ -73,49 +73,49 @@ class ActionCardViewHolder(override val view: View, actionDescriptionFactory: Ac
     override fun setSubtitleText(text: String?) {
     }
 
-    override fun setStartImage(drawable: Drawable?, contentDesc: String?) {
+    fun setStartImage(drawable: Drawable?, contentDesc: String?) {
     }
 
-    override fun setBackdrop(uri: Uri?, contentDesc: String?) {
+    fun setBackdrop(uri: Uri?, contentDesc: String?) {
         // The backdrop is loaded into the icon view, while loadImage fills the background image.
         iconImage.loadInto(uri, contentDesc)
     }
 
-    override fun getActionKeys(): List<Int> = actionBinder.secondaryActions.keys.toList()
+    fun getActionKeys(): List<Int> = actionBinder.secondaryActions.keys.toList()
 
-    override fun setBannerImage(uri: Uri?, accessibilityText: String?) {
+    fun setBannerImage(uri: Uri?, accessibilityText: String?) {
     }
 
-    override fun setCaption(text: String?) {
+    fun setCaption(text: String?) {
     }
 
-    override fun setGenres(genres: List<*>?) {
+    fun setGenres(genres: List<*>?) {
     }
 
-    override fun loadImage(imageUri: Uri?, accessibilityText: String?) {
+    fun loadImage(imageUri: Uri?, accessibilityText: String?) {
         val placeholder = ColorDrawable(view.context.theme.backgroundPlaceholderColor())
         backgroundImage.loadInto(imageUri, accessibilityText, placeholder)
     }
 
-    override fun setActionStyle(style: Function1<*, *>?) {
+    fun setActionStyle(style: Function1<*, *>?) {
         actionBinder.setActionStyle(style)
     }
 
-    override fun getImageRatio(): TornadoImageDimensionRatio? = null
+    override fun getImageDimensionRatio(): TornadoImageDimensionRatio? = null
 
     override fun setBackground(background: Drawable?, contentDesc: String?) {
     }
 
-    override fun setEndImage(logo: Drawable?, contentDesc: String?) {
+    fun setEndImage(logo: Drawable?, contentDesc: String?) {
     }
 
     override fun setIcon(icon: Drawable?, contentDesc: String?) {
     }
 
-    override fun setLabels(labels: List<*>?) {
+    fun setLabels(labels: List<*>?) {
     }
 
-    override fun bindAction(action: ActionItem?) {
+    fun bindAction(action: ActionItem?) {
         val primary = actionBinder.primaryAction
         // Without a primary binding, the action is dropped silently.
         if (primary != null) {
@@ -128,7 +128,7 @@ class ActionCardViewHolder(override val view: View, actionDescriptionFactory: Ac
         actionBinder.bindSecondaryAction(action, index)
     }
 
-    override fun setMetadataList(metadata: List<*>?) {
+    fun setMetadataList(metadata: List<*>?) {
     }
 
     override fun setIndex(index: Int?) {
@@ -146,7 +146,7 @@ class ActionCardViewHolder(override val view: View, actionDescriptionFactory: Ac
         progressBar.visibility = if (progress > 0) View.VISIBLE else View.GONE
     }
 
-    override fun onStateChanged(state: ActionItem.State?, index: Int) {
+    fun onStateChanged(state: ActionItem.State?, index: Int) {
     }
 
     override fun setClickAction(action: (() -> Unit)?) {
@@ -158,39 +158,39 @@ class ActionCardViewHolder(override val view: View, actionDescriptionFactory: Ac
         }
     }
 
-    override fun setLongClickAction(action: (() -> Unit)?) {
+    fun setLongClickAction(action: (() -> Unit)?) {
     }
 
-    override fun setFocusAction(action: (() -> Unit)?) {
+    fun setFocusAction(action: (() -> Unit)?) {
     }
 
-    override fun setSecondaryClickAction(action: (() -> Unit)?) {
+    fun setSecondaryClickAction(action: (() -> Unit)?) {
     }
 
-    override fun setFocusListener(listener: Function1<*, *>?) {
+    fun setFocusListener(listener: Function1<*, *>?) {
     }
 
     override fun setExtras(extras: Map<*, *>?) {
     }
 
-    override fun onDetached() {
+    fun onDetached() {
     }
 
     override fun setExtraTitleText(text: String?) {
 
     }
 
-    override fun setLinks(links: List<*>?) {
+    fun setLinks(links: List<*>?) {
         // Links are handed to the binder as actions.
         actionBinder.bindActions(links)
     }
 
-    override fun setDecoration(decoration: ActionItem?) {
+    fun setDecoration(decoration: ActionItem?) {
     }
 
-    override fun setChips(chips: ArrayList<*>?) {
+    fun setChips(chips: ArrayList<*>?) {
     }
 
-    override fun setRibbons(ribbons: ArrayList<*>?) {
+    fun setRibbons(ribbons: ArrayList<*>?) {
     }
 }

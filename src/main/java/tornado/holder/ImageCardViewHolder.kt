@@ -71,7 +71,7 @@ class ImageCardViewHolder(override val view: View) : Template, DrawForegroundLis
     override fun setSubtitleText(text: String?) {
     }
 
-    override fun setStartImage(drawable: Drawable?, contentDesc: String?) {
+    fun setStartImage(drawable: Drawable?, contentDesc: String?) {
         // The start image goes to the logo view, while the end image goes to the badge view.
         logoImage.setDrawableOrHide(drawable, contentDesc)
     }
@@ -79,36 +79,36 @@ class ImageCardViewHolder(override val view: View) : Template, DrawForegroundLis
     override fun setAccessibilityText(text: String?) {
     }
 
-    override fun setChips(chips: ArrayList<*>?) {
+    fun setChips(chips: ArrayList<*>?) {
     }
 
-    override fun setRibbons(ribbons: ArrayList<*>?) {
+    fun setRibbons(ribbons: ArrayList<*>?) {
     }
 
     /**
      * The backdrop goes to the main image, while loadImage targets the overlay image.
      */
-    override fun setBackdrop(uri: Uri?, contentDesc: String?) {
+    fun setBackdrop(uri: Uri?, contentDesc: String?) {
         mainImage.loadInto(uri, contentDesc)
     }
 
-    override fun setBannerImage(uri: Uri?, accessibilityText: String?) {
+    fun setBannerImage(uri: Uri?, accessibilityText: String?) {
     }
 
-    override fun setLabels(labels: List<*>?) {
+    fun setLabels(labels: List<*>?) {
         labelContainer.bindLabels(labels, strokeWidth)
     }
 
-    override fun setLinks(links: List<*>?) {
+    fun setLinks(links: List<*>?) {
     }
 
-    override fun setCaption(text: String?) {
+    fun setCaption(text: String?) {
     }
 
-    override fun setGenres(genres: List<*>?) {
+    fun setGenres(genres: List<*>?) {
     }
 
-    override fun loadImage(imageUri: Uri?, accessibilityText: String?) {
+    fun loadImage(imageUri: Uri?, accessibilityText: String?) {
         // The placeholder colour is read from the theme on every call, and a new drawable is made
         // each time.
         val placeholder = ColorDrawable(view.context.theme.imagePlaceholderColor())
@@ -118,30 +118,30 @@ class ImageCardViewHolder(override val view: View) : Template, DrawForegroundLis
     /**
      * No fixed image ratio is imposed.
      */
-    override fun getImageRatio(): TornadoImageDimensionRatio? {
+    override fun getImageDimensionRatio(): TornadoImageDimensionRatio? {
         return null
     }
 
     override fun setBackground(background: Drawable?, contentDesc: String?) {
     }
 
-    override fun setEndImage(logo: Drawable?, contentDesc: String?) {
+    fun setEndImage(logo: Drawable?, contentDesc: String?) {
         badgeImage.setDrawableOrHide(logo, contentDesc)
     }
 
     override fun setIcon(icon: Drawable?, contentDesc: String?) {
     }
 
-    override fun setDecoration(decoration: ActionItem?) {
+    fun setDecoration(decoration: ActionItem?) {
     }
 
-    override fun bindAction(action: ActionItem?) {
+    fun bindAction(action: ActionItem?) {
     }
 
     override fun setSecondaryAction(action: ActionItem?, index: Int) {
     }
 
-    override fun setMetadataList(metadata: List<*>?) {
+    fun setMetadataList(metadata: List<*>?) {
     }
 
     override fun setIndex(index: Int?) {
@@ -153,31 +153,31 @@ class ImageCardViewHolder(override val view: View) : Template, DrawForegroundLis
     override fun resetProgressColor() {
     }
 
-    override fun onStateChanged(state: ActionItem.State?, index: Int) {
+    fun onStateChanged(state: ActionItem.State?, index: Int) {
     }
 
     override fun setClickAction(action: (() -> Unit)?) {
     }
 
-    override fun setLongClickAction(action: (() -> Unit)?) {
+    fun setLongClickAction(action: (() -> Unit)?) {
     }
 
-    override fun setFocusAction(action: (() -> Unit)?) {
+    fun setFocusAction(action: (() -> Unit)?) {
     }
 
-    override fun setSecondaryClickAction(action: (() -> Unit)?) {
+    fun setSecondaryClickAction(action: (() -> Unit)?) {
     }
 
-    override fun setFocusListener(listener: Function1<*, *>?) {
+    fun setFocusListener(listener: Function1<*, *>?) {
     }
 
-    override fun setActionStyle(style: Function1<*, *>?) {
+    fun setActionStyle(style: Function1<*, *>?) {
     }
 
     override fun setExtras(extras: Map<*, *>?) {
     }
 
-    override fun onDetached() {
+    fun onDetached() {
     }
 
     override fun setExtraTitleText(text: String?) {
@@ -187,5 +187,5 @@ class ImageCardViewHolder(override val view: View) : Template, DrawForegroundLis
     /**
      * This card binds no secondary actions, so it reports no action keys.
      */
-    override fun getActionKeys(): List<Int> = emptyList()
+    fun getActionKeys(): List<Int> = emptyList()
 }

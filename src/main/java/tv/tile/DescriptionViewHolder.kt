@@ -26,7 +26,7 @@ import app.common.ThemeUtils
  * Template for a description panel with a scrollable text and fades that show where more text lies
  * above or below. Most setters are empty.
  */
-class DescriptionViewHolder(private val view: View) : Template {
+class DescriptionViewHolder(override val view: View) : Template {
 
     private val previewImage = view.findViewById<ObservableImageView>(R.id.previewImage)
     private val foreground = view.findViewById<ForegroundImageView>(R.id.descriptionBackdrop)
@@ -54,14 +54,14 @@ class DescriptionViewHolder(private val view: View) : Template {
         }
     }
 
-    override fun bindState(onClickListener: Function1<ActionItem.State, Unit>) {
+    fun bindState(onClickListener: Function1<ActionItem.State, Unit>) {
 
     }
 
-    override fun bindItem(item: ActionItem, position: Int) {
+    fun bindItem(item: ActionItem, position: Int) {
     }
 
-    override fun bindPrimaryAction(action: ActionItem) {
+    fun bindPrimaryAction(action: ActionItem) {
     }
 
     override fun setImage(uri: Uri, caption: String) {
@@ -72,10 +72,10 @@ class DescriptionViewHolder(private val view: View) : Template {
         ImageViews.loadInto(foreground, uri, caption, null, 12)
     }
 
-    override fun setPreviewImage(uri: Uri, caption: String) {
+    fun setPreviewImage(uri: Uri, caption: String) {
     }
 
-    override fun setRecommendations(player: List<Pair<Uri, String>>) {
+    fun setRecommendations(player: List<Pair<Uri, String>>) {
     }
 
     override fun setSubtitle(string: String) {
@@ -84,34 +84,34 @@ class DescriptionViewHolder(private val view: View) : Template {
     override fun setLogo(uri: Drawable, caption: String) {
     }
 
-    override fun setThumbnail(uri: Drawable, caption: String) {
+    fun setThumbnail(uri: Drawable, caption: String) {
         ImageBinder.bindDrawable(thumbnail, uri, caption)
     }
 
-    override fun setCaption(caption: String) {
+    fun setCaption(caption: String) {
     }
 
     override fun setDescriptionText(string: String) {
         TextViews.setTextOrHide(description, string)
     }
 
-    override fun setLabels(labels: List<ActionItem.BackgroundImage>) {
+    fun setLabels(labels: List<ActionItem.BackgroundImage>) {
     }
 
-    override fun setLabel(string: String) {
+    fun setLabel(string: String) {
     }
 
-    override fun setTitleText(string: String) {
+    override fun setTitleText(string: String?) {
         TextViews.setTextOrHide(title, string)
     }
 
-    override fun setExtraTitleText(string: String) {
+    override fun setExtraTitleText(string: String?) {
     }
 
-    override fun setHeadline(string: String) {
+    fun setHeadline(string: String) {
     }
 
-    override fun getImageRatio(): TornadoImageDimensionRatio? {
+    override fun getImageDimensionRatio(): TornadoImageDimensionRatio? {
         return null
     }
 
@@ -121,23 +121,23 @@ class DescriptionViewHolder(private val view: View) : Template {
     override fun resetProgressColor() {
     }
 
-    override fun setChips(chips: ArrayList<ActionItem.Genre>) {
+    fun setChips(chips: ArrayList<ActionItem.Genre>) {
     }
 
-    override fun setGenres(genres: List<template.Genre>) = Unit
+    fun setGenres(genres: List<template.Genre>) = Unit
 
-    override fun setMetadata(iterable: List<ActionItem.TextWithIcon>) {
+    fun setMetadata(iterable: List<ActionItem.TextWithIcon>) {
     }
 
-    override fun setTagList(tags: ArrayList<ActionItem.Tag>) {
+    fun setTagList(tags: ArrayList<ActionItem.Tag>) {
     }
 
-    override fun getVisibleItems(): List<Int> {
+    fun getVisibleItems(): List<Int> {
         // This template has no secondary items.
         return emptyList()
     }
 
-    override fun setState(onStateChanged: Function1<ActionItem.State?, Unit?>) {
+    fun setState(onStateChanged: Function1<ActionItem.State?, Unit?>) {
     }
 
     override fun setIcon(logo: Drawable, label: String) {
@@ -146,26 +146,22 @@ class DescriptionViewHolder(private val view: View) : Template {
     override fun setAction(onLaunchClick: Function0<Unit?>) {
     }
 
-    override fun setOnClickAction(onClickAction: Function0<Unit?>) {
+    fun setOnClickAction(onClickAction: Function0<Unit?>) {
     }
 
-    override fun setOnSecondaryClickAction(onSelectVariant: Function0<Unit?>) {
+    fun setOnSecondaryClickAction(onSelectVariant: Function0<Unit?>) {
     }
 
-    override fun setHeroAction(onTabSelected: Function0<Unit?>) {
+    fun setHeroAction(onTabSelected: Function0<Unit?>) {
     }
 
     override fun setBackground(uri: Drawable, caption: String) {
     }
 
-    override fun setRank(position: Int?) {
+    fun setRank(position: Int?) {
     }
 
     override fun setExtras(nonPlayerActionController: Map<Int, Drawable>) {
-    }
-
-    override fun getView(): View {
-        return view
     }
 
     override fun clear() {
@@ -175,13 +171,13 @@ class DescriptionViewHolder(private val view: View) : Template {
     override fun setBadge(metadata: ActionItem.Download, position: Int) {
     }
 
-    override fun setItem(data: ActionItem) {
+    fun setItem(data: ActionItem) {
     }
 
     /**
      * Nothing is posted by this holder, so there is nothing to cancel.
      */
-    override fun cancelPending() {
+    fun cancelPending() {
 
     }
 

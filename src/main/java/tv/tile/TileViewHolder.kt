@@ -34,7 +34,7 @@ import app.common.ThemeUtils
  * view for are left empty, so calling them has no effect.
  */
 class TileViewHolder(
-    private val view: View,
+    override val view: View,
     actionDescriptionFactory: ActionDescriptionFactory,
 ) : Template {
     private val foreground = view.findViewById<ForegroundImageView>(R.id.backdrop)
@@ -94,15 +94,15 @@ class TileViewHolder(
         primaryAction.post(revealTask)
     }
 
-    override fun bindState(onClickListener: Function1<ActionItem.State, Unit>) {
+    fun bindState(onClickListener: Function1<ActionItem.State, Unit>) {
         presenter.setOnClickListeners(onClickListener)
     }
 
-    override fun bindItem(item: ActionItem, position: Int) {
+    fun bindItem(item: ActionItem, position: Int) {
         presenter.bindSecondaryAction(item, position)
     }
 
-    override fun bindPrimaryAction(action: ActionItem) {
+    fun bindPrimaryAction(action: ActionItem) {
         presenter.primaryAction?.let {
             SecondaryActionBinder.bindAction(action, it)
         }
@@ -118,9 +118,9 @@ class TileViewHolder(
         ImageViews.loadInto(foreground, uri, caption, ColorDrawable(foregroundColor), 8)
     }
 
-    override fun setPreviewImage(uri: Uri, caption: String) {}
+    fun setPreviewImage(uri: Uri, caption: String) {}
 
-    override fun setRecommendations(player: List<Pair<Uri, String>>) {}
+    fun setRecommendations(player: List<Pair<Uri, String>>) {}
 
     override fun setSubtitle(string: String) {
         TextViews.setTextOrHide(subtitle, string)
@@ -130,31 +130,31 @@ class TileViewHolder(
         ImageBinder.bindDrawable(iconImage, uri, caption)
     }
 
-    override fun setThumbnail(uri: Drawable, caption: String) {
+    fun setThumbnail(uri: Drawable, caption: String) {
         ImageBinder.bindDrawable(thumbnailImage, uri, caption)
     }
 
-    override fun setCaption(caption: String) {}
+    fun setCaption(caption: String) {}
 
     override fun setDescriptionText(string: String) {
         TextViews.setTextOrHide(description, string)
     }
 
-    override fun setLabels(labels: List<ActionItem.BackgroundImage>) {}
+    fun setLabels(labels: List<ActionItem.BackgroundImage>) {}
 
-    override fun setLabel(string: String) {}
+    fun setLabel(string: String) {}
 
-    override fun setTitleText(string: String) {
+    override fun setTitleText(string: String?) {
         TextViews.setTextOrHide(title, string)
     }
 
-    override fun setExtraTitleText(string: String) {
+    override fun setExtraTitleText(string: String?) {
         TextViews.setTextOrHide(extraTitle, string)
     }
 
-    override fun setHeadline(string: String) {}
+    fun setHeadline(string: String) {}
 
-    override fun getImageRatio(): TornadoImageDimensionRatio? {
+    override fun getImageDimensionRatio(): TornadoImageDimensionRatio? {
         return null
     }
 
@@ -171,51 +171,47 @@ class TileViewHolder(
         progressBar.setProgressColor(null)
     }
 
-    override fun setChips(chips: ArrayList<ActionItem.Genre>) {}
+    fun setChips(chips: ArrayList<ActionItem.Genre>) {}
 
-    override fun setGenres(genres: List<template.Genre>) {
+    fun setGenres(genres: List<template.Genre>) {
         ChipBinder.bindChips(container, genres, dimension)
     }
 
-    override fun setMetadata(iterable: List<ActionItem.TextWithIcon>) {
+    fun setMetadata(iterable: List<ActionItem.TextWithIcon>) {
         presenter.bindActions(iterable)
     }
 
-    override fun setTagList(tags: ArrayList<ActionItem.Tag>) {}
+    fun setTagList(tags: ArrayList<ActionItem.Tag>) {}
 
-    override fun getVisibleItems(): List<Int> {
+    fun getVisibleItems(): List<Int> {
         return presenter.secondaryActions.keys.toList()
     }
 
-    override fun setState(onStateChanged: Function1<ActionItem.State?, Unit?>) {}
+    fun setState(onStateChanged: Function1<ActionItem.State?, Unit?>) {}
 
     override fun setIcon(logo: Drawable, label: String) {}
 
     override fun setAction(onLaunchClick: Function0<Unit?>) {}
 
-    override fun setOnClickAction(onClickAction: Function0<Unit?>) {
+    fun setOnClickAction(onClickAction: Function0<Unit?>) {
         // If the presenter has no primary action, no listener is set and the click is not handled
         // here.
         presenter.primaryAction?.callToActionView?.setOnClickListener(CommonUtils.wrapAsHandler(onClickAction))
     }
 
-    override fun setOnSecondaryClickAction(onSelectVariant: Function0<Unit?>) {
+    fun setOnSecondaryClickAction(onSelectVariant: Function0<Unit?>) {
         val handlerListener = CommonUtils.wrapAsHandler(onSelectVariant)
         // The secondary click is attached to the tertiary view, not to secondaryAction.
         tertiaryAction.setOnClickListener(handlerListener)
     }
 
-    override fun setHeroAction(onTabSelected: Function0<Unit?>) {}
+    fun setHeroAction(onTabSelected: Function0<Unit?>) {}
 
     override fun setBackground(uri: Drawable, caption: String) {}
 
-    override fun setRank(position: Int?) {}
+    fun setRank(position: Int?) {}
 
     override fun setExtras(nonPlayerActionController: Map<Int, Drawable>) {}
-
-    override fun getView(): View {
-        return view
-    }
 
     override fun clear() {
         TemplateHelper.configureView(this)
@@ -223,9 +219,9 @@ class TileViewHolder(
 
     override fun setBadge(metadata: ActionItem.Download, position: Int) {}
 
-    override fun setItem(data: ActionItem) {}
+    fun setItem(data: ActionItem) {}
 
-    override fun cancelPending() {
+    fun cancelPending() {
         // This keeps the task posted in init from running after the holder has been unbound.
         // Removing a task that has already run does nothing.
         primaryAction.removeCallbacks(revealTask)

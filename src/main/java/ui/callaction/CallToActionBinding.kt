@@ -1,6 +1,7 @@
 package ui.callaction
 
 import com.obnomex.tornado.compose.molecule.calltoaction.CallToActionView
+import com.obnomex.tornado.tv.actionbinder.ActionBinder
 
 /**
  * Pairs a view with the binder that fills it. They are always used together.

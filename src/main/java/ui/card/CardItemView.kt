@@ -31,12 +31,10 @@ import app.zoom.ZoomAnimator
  * the label, the overlay image and the footer that depends on them.
  */
 class CardItemView(
-    private val view: View,
+    override val view: View,
     private val showLeftImage: Boolean,
     private val showOverlayImage: Boolean
 ) : Template {
-    override fun getView(): View = view
-
     override fun setTitleText(text: String?) {
         titleText.setTextOrHide(text)
     }
@@ -49,7 +47,7 @@ class CardItemView(
         subtitleText.setTextOrHide(text)
     }
 
-    override fun setMessageText(text: String?) {
+    fun setMessageText(text: String?) {
         messageText.setTextOrHide(text)
     }
 
@@ -71,17 +69,17 @@ class CardItemView(
         badgeView.setAltDrawableOrHide(drawable, contentDescription)
     }
 
-    override fun setLogoImage(drawable: Drawable?, contentDescription: String?) {
+    fun setLogoImage(drawable: Drawable?, contentDescription: String?) {
         ImageViews.loadInto(logoImage, drawable, contentDescription)
     }
 
-    override fun setIconImage(drawable: Drawable?, contentDescription: String?) {
+    fun setIconImage(drawable: Drawable?, contentDescription: String?) {
         // When the left image is off, the icon keeps its layout state and the drawable is dropped.
         if (!showLeftImage) return
         ImageViews.loadInto(iconImage, drawable, contentDescription)
     }
 
-    override fun setOverlayImage(drawable: Drawable?, contentDescription: String?) {
+    fun setOverlayImage(drawable: Drawable?, contentDescription: String?) {
         if (!showOverlayImage) return
         ImageViews.loadInto(overlayImage, drawable, contentDescription)
         updateFooterVisibility()
@@ -94,16 +92,16 @@ class CardItemView(
         imageView.loadImage(uri, contentDescription, placeholder)
     }
 
-    override fun setMeasurements(list: ArrayList<*>?) {
+    fun setMeasurements(list: ArrayList<*>?) {
     }
 
-    override fun setSecondaryItemState(state: ItemState?) {
+    fun setSecondaryItemState(state: ItemState?) {
     }
 
-    override fun setAccentColor(color: Int?) {
+    fun setAccentColor(color: Int?) {
     }
 
-    override fun setImageShape(shape: Shape?) {
+    fun setImageShape(shape: Shape?) {
     }
 
     override fun getImageDimensionRatio(): TornadoImageDimensionRatio? = null
@@ -126,7 +124,7 @@ class CardItemView(
     override fun setBackgroundImage(uri: Uri?, contentDescription: String?) {
     }
 
-    override fun updateItemState(state: ItemState?, percent: Int) {
+    fun updateItemState(state: ItemState?, percent: Int) {
         // No op
     }
 
@@ -134,7 +132,7 @@ class CardItemView(
         view.setOnClickListener(clickListener.wrapAsHandler())
     }
 
-    override fun setLongClickAction(longClickListener: Action?) {
+    fun setLongClickAction(longClickListener: Action?) {
     }
 
     override fun reset() {
@@ -143,26 +141,26 @@ class CardItemView(
     override fun setSecondaryAction(action: Action?) {
     }
 
-    override fun setStateVariant(variant: ItemState.Variant?, position: Int) {
+    fun setStateVariant(variant: ItemState.Variant?, position: Int) {
     }
 
-    override fun setPrimaryItems(list: List<*>?) = Unit
+    fun setPrimaryItems(list: List<*>?) = Unit
 
-    override fun setSecondaryItems(list: List<*>?) {
+    fun setSecondaryItems(list: List<*>?) {
     }
 
-    override fun setShape(shape: Shape?) {
+    fun setShape(shape: Shape?) {
     }
 
-    override fun setExtraItems(list: List<*>?) {
+    fun setExtraItems(list: List<*>?) {
     }
 
-    override fun getItems(): List<*> = emptyList<Any>()
+    fun getItems(): List<*> = emptyList<Any>()
 
-    override fun setAttributes(map: Map<*, *>?) {
+    fun setAttributes(map: Map<*, *>?) {
     }
 
-    override fun setItemState(state: ItemState?) {
+    fun setItemState(state: ItemState?) {
     }
 
     override fun setDetails(list: ArrayList<*>?) {
@@ -171,10 +169,10 @@ class CardItemView(
     override fun setDescriptionText(text: String?) {
     }
 
-    override fun setPosterImage(uri: Uri?, contentDescription: String?) {
+    fun setPosterImage(uri: Uri?, contentDescription: String?) {
     }
 
-    override fun setTagItems(list: List<*>?) {
+    fun setTagItems(list: List<*>?) {
     }
 
     // The footer is shown only while it has a visible label or an overlay image

@@ -50,7 +50,7 @@ class CardViewHolder(val root: View) : Template {
         }
     }
 
-    override fun loadImage(
+    fun loadImage(
         uri: Uri?,
         key: String?,
     ) {
@@ -59,25 +59,25 @@ class CardViewHolder(val root: View) : Template {
         foregroundImage.loadImage(uri, key)
     }
 
-    override fun showImage(
+    fun showImage(
         drawable: Drawable?,
         key: String?,
     ) {
         this.image.showImage(drawable, key)
     }
 
-    override fun getImageRatio(): TornadoImageDimensionRatio? {
+    override fun getImageDimensionRatio(): TornadoImageDimensionRatio? {
         // Null: this card supplies no image ratio.
         return null
     }
 
-    override fun setImages(
+    fun setImages(
         images: ArrayList<*>?,
     ) {
         // do nothing
     }
 
-    override fun setUri(
+    fun setUri(
         uri: Uri?,
         key: String?,
     ) {
@@ -91,7 +91,7 @@ class CardViewHolder(val root: View) : Template {
         // do nothing
     }
 
-    override fun setOnRequest(
+    fun setOnRequest(
         onRequest: ((Any?) -> Unit)?,
     ) {
         // do nothing
@@ -117,7 +117,7 @@ class CardViewHolder(val root: View) : Template {
         // do nothing
     }
 
-    override fun setCounter(first: Int, second: Int, left: String?, right: String?) {
+    fun setCounter(first: Int, second: Int, left: String?, right: String?) {
         // do nothing
     }
 
@@ -126,19 +126,19 @@ class CardViewHolder(val root: View) : Template {
         root.setOnClickListener(clickListenerOf(action))
     }
 
-    override fun setLongClickAction(action: (() -> Unit)?) {
+    fun setLongClickAction(action: (() -> Unit)?) {
         // do nothing
     }
 
-    override fun setSelectAction(action: (() -> Unit)?) {
+    fun setSelectAction(action: (() -> Unit)?) {
         // do nothing
     }
 
-    override fun setHoverAction(action: (() -> Unit)?) {
+    fun setHoverAction(action: (() -> Unit)?) {
         super.setHoverAction(action)
     }
 
-    override fun setOnScroll(onScroll: ((Float) -> Unit)?) {
+    fun setOnScroll(onScroll: ((Float) -> Unit)?) {
         // do nothing
     }
 
@@ -158,7 +158,7 @@ class CardViewHolder(val root: View) : Template {
         // do nothing
     }
 
-    override fun setLabel(label: String?) {
+    fun setLabel(label: String?) {
         // do nothing
     }
 
@@ -170,43 +170,43 @@ class CardViewHolder(val root: View) : Template {
         // do nothing
     }
 
-    override fun clearBadge() {
+    fun clearBadge() {
         // do nothing
     }
 
-    override fun getBadges(): List<*> {
+    fun getBadges(): List<*> {
         // Always empty, and setBadges ignores its input, so badges set here are never read back.
         return emptyList<Any?>()
     }
 
-    override fun setBadges(list: List<*>?) {
+    fun setBadges(list: List<*>?) {
     }
 
     override fun setTags(tags: List<String?>?) {
         // do nothing
     }
 
-    override fun setMetadata(map: Map<*, *>?) {
+    fun setMetadata(map: Map<*, *>?) {
         // do nothing
     }
 
-    override fun setActions(actions: List<*>?) {
+    fun setActions(actions: List<*>?) {
         // do nothing
     }
 
-    override fun setButtons(buttons: List<*>?) {
+    fun setButtons(buttons: List<*>?) {
         // do nothing
     }
 
-    override fun items(items: ArrayList<*>?) {
+    fun items(items: ArrayList<*>?) {
         // do nothing
     }
 
-    override fun setPlayable(item: ActionItem?) {
+    fun setPlayable(item: ActionItem?) {
         // do nothing
     }
 
-    override fun onDownloadStatusChanged(
+    fun onDownloadStatusChanged(
         download: ActionItem.Download?,
         index: Int,
     ) {
@@ -220,7 +220,7 @@ class CardViewHolder(val root: View) : Template {
         // do nothing
     }
 
-    override fun setBanner(value: Drawable?, key: String?) {
+    fun setBanner(value: Drawable?, key: String?) {
         // do nothing
     }
 
@@ -232,7 +232,7 @@ class CardViewHolder(val root: View) : Template {
         // do nothing
     }
 
-    override fun setCaption(text: String?) {
+    fun setCaption(text: String?) {
         // do nothing
     }
 }

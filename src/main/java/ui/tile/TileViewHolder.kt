@@ -31,7 +31,7 @@ import app.zoom.ZoomAnimator
  * Binds a tile layout. Every view is looked up once here, so the layout must contain all these
  * ids; a missing one fails construction, because each property is declared non-null.
  */
-class TileViewHolder(private val view: View) : Template {
+class TileViewHolder(override val view: View) : Template {
 
     private val thumbnail: ForegroundImageView = view.findViewById(R.id.thumbnail)
 
@@ -77,7 +77,7 @@ class TileViewHolder(private val view: View) : Template {
     override fun setExtras(extras: Map<String, Any>) {
     }
 
-    override fun setItem(item: ActionItem) {
+    fun setItem(item: ActionItem) {
     }
 
     override fun setProgress(percentage: Int, watchedTime: Int, watchedTimeText: String, remainingTimeText: String) {
@@ -87,27 +87,27 @@ class TileViewHolder(private val view: View) : Template {
         progressBar.isInvisible = percentage <= 0
     }
 
-    override fun onEvent(callback: (Any?) -> Unit) {
+    fun onEvent(callback: (Any?) -> Unit) {
     }
 
-    override fun onItemChanged(element: ActionItem, index: Int) {
+    fun onItemChanged(element: ActionItem, index: Int) {
     }
 
-    override fun getImageRatio(): TornadoImageDimensionRatio? = null
+    override fun getImageDimensionRatio(): TornadoImageDimensionRatio? = null
 
-    override fun onRecycled() {
+    fun onRecycled() {
     }
 
-    override fun setMedia(episode: ActionItem) {
+    fun setMedia(episode: ActionItem) {
     }
 
-    override fun onItemState(download: ActionItem.Download, info: Int) {
+    fun onItemState(download: ActionItem.Download, info: Int) {
     }
 
-    override fun setGenres(genres: List<String>) {
+    fun setGenres(genres: List<String>) {
     }
 
-    override fun bindAction(action: () -> Unit) {
+    fun bindAction(action: () -> Unit) {
         SharedHelpers.bindAction(this, action)
     }
 
@@ -120,32 +120,32 @@ class TileViewHolder(private val view: View) : Template {
     override fun setBackgroundImage(loader: Drawable, url: String) {
     }
 
-    override fun getItems(): List<Any> = emptyList()
+    fun getItems(): List<Any> = emptyList()
 
-    override fun setPosition(value: Int?) {
+    fun setPosition(value: Int?) {
     }
 
-    override fun setAvatar(image: Uri, title: String) {
+    fun setAvatar(image: Uri, title: String) {
     }
 
     override fun clear() {
         SharedHelpers.configureView(this)
     }
 
-    override fun setPlaylist(values: ArrayList<*>) {
+    fun setPlaylist(values: ArrayList<*>) {
     }
 
     override fun setBadgeText(text: String) {
     }
 
-    override fun setBadgeLabel(label: String?) {
+    fun setBadgeLabel(label: String?) {
     }
 
-    override fun setTitleText(text: String) {
+    override fun setTitleText(text: String?) {
         titleView setTextAndHideIfEmpty text
     }
 
-    override fun setExtraTitleText(text: String) {
+    override fun setExtraTitleText(text: String?) {
         extraTitleView setTextAndHideIfEmpty text
     }
 
@@ -153,32 +153,30 @@ class TileViewHolder(private val view: View) : Template {
         labelView setTextAndHideIfEmpty text
     }
 
-    override fun setActions(actions: List<*>?) {
+    fun setActions(actions: List<*>?) {
     }
 
-    override fun setBackdrop(image: Uri, title: String) {
+    fun setBackdrop(image: Uri, title: String) {
     }
 
-    override fun setAvailability(data: () -> Unit) {
+    fun setAvailability(data: () -> Unit) {
     }
 
-    override fun setSummaryText(text: String) {
+    fun setSummaryText(text: String) {
         summaryView setTextAndHideIfEmpty text
     }
 
-    override fun setChips(value: List<*>?) {
+    fun setChips(value: List<*>?) {
         thumbnailContainer.chips(value, borderWidth)
     }
 
-    override fun setSections(values: ArrayList<*>) {
+    fun setSections(values: ArrayList<*>) {
     }
 
-    override fun getView(): View = view
-
-    override fun setOnFocusAction(action: (Boolean) -> Unit) {
+    fun setOnFocusAction(action: (Boolean) -> Unit) {
     }
 
-    override fun setBadgeImage(loader: Drawable, id: String) {
+    fun setBadgeImage(loader: Drawable, id: String) {
         badgeView.loadImage(loader, id)
     }
 
@@ -186,23 +184,23 @@ class TileViewHolder(private val view: View) : Template {
         progressBar.progressColor = null
     }
 
-    override fun setLogoImage(loader: Drawable, id: String) {
+    fun setLogoImage(loader: Drawable, id: String) {
         loadImageInto(logoImage, loader, id)
     }
 
-    override fun setIconImage(loader: Drawable, id: String) {
+    fun setIconImage(loader: Drawable, id: String) {
         loadImageInto(iconImage, loader, id)
     }
 
-    override fun setOnClickAction(action: () -> Unit) {
+    fun setOnClickAction(action: () -> Unit) {
         // Replaces any listener set before, so only the most recent action runs on click.
         view.setOnClickListener(clickListenerOf(action))
     }
 
-    override fun setOnLongClickAction(action: () -> Unit) {
+    fun setOnLongClickAction(action: () -> Unit) {
     }
 
-    override fun loadImage(image: Uri, title: String?) {
+    fun loadImage(image: Uri, title: String?) {
         // Read from the current theme on every load rather than cached.
         val backgroundColor = view.context.theme.backgroundColor()
         // The theme background fills the thumbnail until the image arrives.

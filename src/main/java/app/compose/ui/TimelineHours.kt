@@ -17,7 +17,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.unit.dp
 
-import atom.StyledText
+import app.atom.StyledText
 import app.layout.support.SharedHelpers
 import app.timeline.StickStyle
 import app.timeline.TimeStyle

@@ -26,7 +26,7 @@ import com.obnomex.tornado.widget.ForegroundImageView
 /**
  * Tile template that implements only a few Template setters; calls to the rest are ignored.
  */
-class TileViewHolder(private val view: View) : Template {
+class TileViewHolder(override val view: View) : Template {
 
     val image: ForegroundImageView = view.findViewById(R.id.tile_view_image)
     private val titleContainer: View = view.findViewById(R.id.tile_view_text_container)
@@ -53,7 +53,7 @@ class TileViewHolder(private val view: View) : Template {
     /**
      * This tile exposes no action items.
      */
-    override fun getItems(): List<ActionItem> {
+    fun getItems(): List<ActionItem> {
         return emptyList()
     }
 
@@ -78,71 +78,71 @@ class TileViewHolder(private val view: View) : Template {
     /**
      * Empty overrides like this one accept the call and leave the tile unchanged.
      */
-    override fun setTitleText(text: String) {}
+    override fun setTitleText(text: String?) {}
 
     /**
      * Null means no dimension ratio is requested for this tile.
      */
-    override fun getRatio(): TornadoImageDimensionRatio? = null
+    fun getRatio(): TornadoImageDimensionRatio? = null
 
     override fun clear() {
         CommonUtils.configureView(this)
     }
 
-    override fun setMetadata(metadata: Map<String, ActionItem.Metadata?>) {}
+    fun setMetadata(metadata: Map<String, ActionItem.Metadata?>) {}
 
-    override fun updateDownload(status: ActionItem.Download, id: Int) {}
+    fun updateDownload(status: ActionItem.Download, id: Int) {}
 
-    override fun setOptions(list: ArrayList<ActionItem.Scheduling.Track>?) {}
+    fun setOptions(list: ArrayList<ActionItem.Scheduling.Track>?) {}
 
     override fun setTags(tags: ArrayList<ActionItem.Tag.Text>?) {}
 
-    override fun setProgressLabels(progress: Int, max: Int, elapsedTime: String, totalTime: String) {}
+    fun setProgressLabels(progress: Int, max: Int, elapsedTime: String, totalTime: String) {}
 
-    override fun setChips(chips: List<Any>) {
+    fun setChips(chips: List<Any>) {
         ChipBinder.setChips(labelContainer, chips, cornerRadius)
     }
 
-    override fun setDrawable(drawable: Drawable, loggingId: String) {}
+    fun setDrawable(drawable: Drawable, loggingId: String) {}
 
-    override fun setHint(hint: String) {}
+    fun setHint(hint: String) {}
 
-    override fun setBody(text: String) {}
+    fun setBody(text: String) {}
 
-    override fun setSecondaryImage(imageUri: Uri, loggingId: String) {}
+    fun setSecondaryImage(imageUri: Uri, loggingId: String) {}
 
-    override fun setUrl(url: Uri, loggingId: String) {}
+    fun setUrl(url: Uri, loggingId: String) {}
 
-    override fun setItem(item: ActionItem, id: Int) {}
+    fun setItem(item: ActionItem, id: Int) {}
 
-    override fun setLongClick(longClickAction: () -> Unit) {
+    fun setLongClick(longClickAction: () -> Unit) {
         CommonUtils.setLongClickAction(this, longClickAction)
     }
 
-    override fun setCaption(text: String) {
+    fun setCaption(text: String) {
         return
     }
 
     override fun setIndex(index: Int?) {}
 
-    override fun setLabels(labels: List<Any>) {
+    fun setLabels(labels: List<Any>) {
     }
 
     override fun setSubtitle(subtitle: String) {}
 
-    override fun setSelected(selection: ActionItem) {}
+    fun setSelected(selection: ActionItem) {}
 
     override fun setPrimaryAction(primaryAction: () -> Unit) {}
 
-    override fun setBadges(badges: List<Any>) {
+    fun setBadges(badges: List<Any>) {
     }
 
     override fun setAction(actionItem: ActionItem) {}
 
-    override fun setCallback(callback: (Any?) -> Unit) {
+    fun setCallback(callback: (Any?) -> Unit) {
     }
 
-    override fun hide() {}
+    fun hide() {}
 
     /**
      * The listener is set on the root view, so it replaces any previous click action.
@@ -151,26 +151,24 @@ class TileViewHolder(private val view: View) : Template {
         view.setOnClickListener(ClickListeners.create(clickAction))
     }
 
-    override fun setText(text: String) {}
+    fun setText(text: String) {}
 
     /**
      * Badge images go into logoImage, while the badge view itself is set by setBadgeDrawable.
      */
-    override fun setBadgeImage(image: Drawable, loggingId: String) {
+    fun setBadgeImage(image: Drawable, loggingId: String) {
         ImageBinder.setImageDrawable(logoImage, image, loggingId)
     }
 
-    override fun getView(): View = view
+    override fun setExtraTitleText(text: String?) {}
 
-    override fun setExtraTitleText(text: String) {}
-
-    override fun setBadgeDrawable(drawable: Drawable, loggingId: String) {
+    fun setBadgeDrawable(drawable: Drawable, loggingId: String) {
         BadgeBinder.setBadgeImage(badge, drawable, loggingId)
     }
 
     override fun reset() {}
 
-    override fun setHighlights(highlights: List<Any>) {}
+    fun setHighlights(highlights: List<Any>) {}
 
     override fun setSecondaryAction(secondaryAction: () -> Unit) {}
 

@@ -53,37 +53,37 @@ class TvCardViewHolder(val itemView: View) : Template {
         array.recycle()
     }
 
-    override fun getView(): View = itemView
+    override val view: View get() = itemView
 
     /**
      * Template members this card does not display are no-ops.
      */
-    override fun setItem(item: ActionItem) = Unit
+    fun setItem(item: ActionItem) = Unit
 
-    override fun setLabel(label: String) = Unit
+    fun setLabel(label: String) = Unit
 
     override fun setProgress(current: Int, duration: Int, durationString: String, progressString: String) = Unit
 
-    override fun setTitleText(text: String) {
+    override fun setTitleText(text: String?) {
         SharedHelpers.setTextOrHide(titleView, text)
         // Whichever of setTitleText or setSubtitle runs last decides the foreground, and it checks
         // only its own view.
         updateForeground(titleView)
     }
 
-    override fun setExtraTitleText(text: String) = Unit
+    override fun setExtraTitleText(text: String?) = Unit
 
     override fun setSubtitleText(text: String) = Unit
 
     override fun setRating(rating: Int?) = Unit
 
-    override fun setCategories(values: List<String>) = Unit
+    fun setCategories(values: List<String>) = Unit
 
-    override fun setGenres(genres: ArrayList<String>) = Unit
+    fun setGenres(genres: ArrayList<String>) = Unit
 
     override fun setDuration(duration: String) = Unit
 
-    override fun setPoster(drawable: Drawable, imagePath: String) = Unit
+    fun setPoster(drawable: Drawable, imagePath: String) = Unit
 
     override fun setSubtitle(text: String) {
         SharedHelpers.setTextOrHide(subtitleView, text)
@@ -94,7 +94,7 @@ class TvCardViewHolder(val itemView: View) : Template {
      * This also rewrites the layout params on every call. "H,3:1" derives height from width, so a
      * width of 300px gives a height of 100px.
      */
-    override fun getImageRatio(): TornadoImageDimensionRatio {
+    override fun getImageDimensionRatio(): TornadoImageDimensionRatio {
         val ratio = TornadoImageDimensionRatio.RATIO_3_1
         val layoutParams = image.layoutParams as ConstraintLayout.LayoutParams
         layoutParams.dimensionRatio = "H,3:1"
@@ -102,7 +102,7 @@ class TvCardViewHolder(val itemView: View) : Template {
         return ratio
     }
 
-    override fun setImages(images: ArrayList<String>) = Unit
+    fun setImages(images: ArrayList<String>) = Unit
 
     override fun setImage(uri: Uri, imagePath: String) {
         // The theme's placeholder color shows while the image loads.
@@ -112,33 +112,33 @@ class TvCardViewHolder(val itemView: View) : Template {
 
     override fun setImageUri(uri: Uri, imagePath: String) = Unit
 
-    override fun setBadgeImage(imageUri: Uri, path: String) {
+    fun setBadgeImage(imageUri: Uri, path: String) {
         ImageViews.loadInto(badge, imageUri, path)
     }
 
     override fun setBadgeText(text: String) = Unit
 
-    override fun setOnClickListener(action: () -> Unit) {
+    fun setOnClickListener(action: () -> Unit) {
         itemView.setOnClickListener(CommonUtils.toClickListener(action))
     }
 
-    override fun setOnLongClick(action: () -> Unit) = Unit
+    fun setOnLongClick(action: () -> Unit) = Unit
 
-    override fun setOnFocus(action: () -> Unit) = Unit
+    fun setOnFocus(action: () -> Unit) = Unit
 
-    override fun setOnSelect(action: (Any?) -> Unit) = Unit
+    fun setOnSelect(action: (Any?) -> Unit) = Unit
 
-    override fun setOnSelected(action: (Any?) -> Unit) = Unit
+    fun setOnSelected(action: (Any?) -> Unit) = Unit
 
-    override fun setLongClickAction(action: () -> Unit) {
+    fun setLongClickAction(action: () -> Unit) {
         TemplateDefaults.setLongClickAction(this, action)
     }
 
-    override fun updateDownload(download: ActionItem.Download, index: Int) = Unit
+    fun updateDownload(download: ActionItem.Download, index: Int) = Unit
 
-    override fun setPlaylist(playlist: List<ActionItem>) = Unit
+    fun setPlaylist(playlist: List<ActionItem>) = Unit
 
-    override fun setDescriptions(descriptions: List<String>) = Unit
+    fun setDescriptions(descriptions: List<String>) = Unit
 
     override fun setLogo(drawable: Drawable, imagePath: String) = Unit
 
@@ -148,7 +148,7 @@ class TvCardViewHolder(val itemView: View) : Template {
 
     override fun setIcon(drawable: Drawable, imagePath: String) = Unit
 
-    override fun setMetadata(metadata: Map<String, Object>) = Unit
+    fun setMetadata(metadata: Map<String, Object>) = Unit
 
     override fun clear() {
         TemplateDefaults.clear(this)
@@ -158,11 +158,11 @@ class TvCardViewHolder(val itemView: View) : Template {
 
     override fun setAction(action: ActionItem) = Unit
 
-    override fun showPlaceholder() = Unit
+    fun showPlaceholder() = Unit
 
-    override fun updateItem(item: ActionItem, index: Int) = Unit
+    fun updateItem(item: ActionItem, index: Int) = Unit
 
-    override fun getItems(): List<ActionItem> = emptyList()
+    fun getItems(): List<ActionItem> = emptyList()
 
     // While the text is visible, a gradient is layered under the focus foreground to keep it readable
     fun updateForeground(view: TextView) {

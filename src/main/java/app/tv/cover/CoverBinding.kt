@@ -25,7 +25,7 @@ class CoverBinding(override val view: View) : Template {
 
 	var listener: ((Any?) -> Unit)? = null
 
-	override val mosaicRatio: TornadoImageDimensionRatio?
+	val mosaicRatio: TornadoImageDimensionRatio?
 		get() = null
 
 	override fun clear() {
@@ -39,13 +39,13 @@ class CoverBinding(override val view: View) : Template {
 	override fun setExtraTitleText(extraText: String?) {
 	}
 
-	override fun setEntitlements(entitlements: ArrayList<String>?) {
+	fun setEntitlements(entitlements: ArrayList<String>?) {
 	}
 
-	override fun showDetails() {
+	fun showDetails() {
 	}
 
-	override fun hideDetails() {
+	fun hideDetails() {
 	}
 
 	override fun setSubtitleText(text: String?) {
@@ -54,7 +54,7 @@ class CoverBinding(override val view: View) : Template {
 	override fun setAction(action: ActionItem?) {
 	}
 
-	override fun setOverlayAction(overlayAction: ActionItem?) {
+	fun setOverlayAction(overlayAction: ActionItem?) {
 		// Only a null or Simple overlay reaches the view, and null passes a null drawable. Any
 		// other ActionItem kind leaves the current foreground as it is.
 		if (overlayAction == null || overlayAction is ActionItem.Simple) {
@@ -62,7 +62,7 @@ class CoverBinding(override val view: View) : Template {
 		}
 	}
 
-	override fun setPrimaryActions(actions: List<ActionItem>?) {
+	fun setPrimaryActions(actions: List<ActionItem>?) {
 		// Only the first action counts. A null list, an empty list or a non-Simple first action
 		// leaves the button text and click listener unchanged.
 		val action = actions?.firstOrNull()
@@ -74,31 +74,31 @@ class CoverBinding(override val view: View) : Template {
 		}
 	}
 
-	override fun setExtraActions(actions: ArrayList<ActionItem?>?) {
+	fun setExtraActions(actions: ArrayList<ActionItem?>?) {
 	}
 
 	override fun setExtras(entity: Map<String?, String?>?) {
 	}
 
-	override fun setCountdownText(countdownText: String?) {
+	fun setCountdownText(countdownText: String?) {
 	}
 
 	override fun setProgress(progress: Int, max: Int, text: String?, contentDescription: String?) {
 	}
 
-	override fun setAdTypes(adTypeList: MutableList<String?>?) {
+	fun setAdTypes(adTypeList: MutableList<String?>?) {
 	}
 
-	override fun setLabels(labels: List<String>?) {
+	fun setLabels(labels: List<String>?) {
 	}
 
-	override fun setDownloadAction(
+	fun setDownloadAction(
 		progressItem: ActionItem.Download?,
 		downloadWorkId: Int,
 	) {
 	}
 
-	override fun setAvatar(uri: Uri?, caption: String?) {
+	fun setAvatar(uri: Uri?, caption: String?) {
 		val view = coverView.avatarView
 
 		view.setImageUri(uri)
@@ -106,13 +106,13 @@ class CoverBinding(override val view: View) : Template {
 		view.setCaption(caption)
 	}
 
-	override fun setPrimaryIcon(drawable: Drawable?, caption: String?) {
+	fun setPrimaryIcon(drawable: Drawable?, caption: String?) {
 	}
 
-	override fun setSecondaryIcon(drawable: Drawable?, caption: String?) {
+	fun setSecondaryIcon(drawable: Drawable?, caption: String?) {
 	}
 
-	override fun setBadgeIcon(drawable: Drawable?, caption: String?) {
+	fun setBadgeIcon(drawable: Drawable?, caption: String?) {
 	}
 
 	override fun setImage(uri: Uri?, caption: String?) {
@@ -121,51 +121,51 @@ class CoverBinding(override val view: View) : Template {
 	override fun setBackgroundImage(uri: Uri?, caption: String?) {
 	}
 
-	override fun setStatusIcon(drawable: Drawable?, caption: String?) {
+	fun setStatusIcon(drawable: Drawable?, caption: String?) {
 	}
 
-	override fun setAccentColor(color: Int?) {
+	fun setAccentColor(color: Int?) {
 	}
 
-	override fun setTimedAction(action: ActionItem?, durationInMs: Int) {
+	fun setTimedAction(action: ActionItem?, durationInMs: Int) {
 	}
 
 	override fun setLogo(logo: String?) {
 	}
 
-	override fun setBitrate(bitrate: String?) {
+	fun setBitrate(bitrate: String?) {
 	}
 
-	override fun setListener(onCheckChanged: ((Any?) -> Unit)?) {
+	fun setListener(onCheckChanged: ((Any?) -> Unit)?) {
 		this.listener = onCheckChanged
 	}
 
-	override fun setSelectionListener(onSelected: ((Any?) -> Unit)?) {
+	fun setSelectionListener(onSelected: ((Any?) -> Unit)?) {
 	}
 
 	/**
 	 * Always empty, because setImage and setBackgroundImage ignore their input.
 	 */
-	override val currentImageUris: List<Uri?>
+	val currentImageUris: List<Uri?>
 		get() = emptyList()
 
-	override fun setSecondaryActions(actions: List<ActionItem>?) {
+	fun setSecondaryActions(actions: List<ActionItem>?) {
 	}
 
-	override fun setOnClick(action: (() -> Unit)?) {
+	fun setOnClick(action: (() -> Unit)?) {
 	}
 
-	override fun setOnAvatarClick(action: (() -> Unit)?) {
+	fun setOnAvatarClick(action: (() -> Unit)?) {
 		coverView.avatarView.setOnClickListener(action.wrapAsHandler())
 	}
 
-	override fun setAllowedTypes(allowedTypes: String?) {
+	fun setAllowedTypes(allowedTypes: String?) {
 	}
 
-	override fun setOnSecondaryClick(action: (() -> Unit)?) {
+	fun setOnSecondaryClick(action: (() -> Unit)?) {
 	}
 
-	override fun setOnLongClickAction(action: (() -> Unit)?) {
+	fun setOnLongClickAction(action: (() -> Unit)?) {
 		setLongClickAction(action)
 	}
 }

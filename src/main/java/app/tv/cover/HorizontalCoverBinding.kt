@@ -22,7 +22,7 @@ class HorizontalCoverBinding(override val view: View) : Template {
 	 */
 	val horizontalCoverView = view as HorizontalCoverView
 
-	override val mosaicRatio: TornadoImageDimensionRatio?
+	val mosaicRatio: TornadoImageDimensionRatio?
 		get() = null
 
 	override fun clear() {
@@ -36,13 +36,13 @@ class HorizontalCoverBinding(override val view: View) : Template {
 	override fun setExtraTitleText(extraText: String?) {
 	}
 
-	override fun setEntitlements(entitlements: ArrayList<String>?) {
+	fun setEntitlements(entitlements: ArrayList<String>?) {
 	}
 
-	override fun showDetails() {
+	fun showDetails() {
 	}
 
-	override fun hideDetails() {
+	fun hideDetails() {
 	}
 
 	override fun setSubtitleText(text: String?) {
@@ -51,41 +51,41 @@ class HorizontalCoverBinding(override val view: View) : Template {
 	override fun setAction(action: ActionItem?) {
 	}
 
-	override fun setOverlayAction(overlayAction: ActionItem?) {
+	fun setOverlayAction(overlayAction: ActionItem?) {
 	}
 
 	/**
 	 * Unlike CoverBinding, primary and overlay actions are ignored, so this view never gets button
 	 * text or a foreground from here.
 	 */
-	override fun setPrimaryActions(actions: List<ActionItem>?) {
+	fun setPrimaryActions(actions: List<ActionItem>?) {
 	}
 
-	override fun setExtraActions(actions: ArrayList<ActionItem?>?) {
+	fun setExtraActions(actions: ArrayList<ActionItem?>?) {
 	}
 
 	override fun setExtras(entity: Map<String?, String?>?) {
 	}
 
-	override fun setCountdownText(countdownText: String?) {
+	fun setCountdownText(countdownText: String?) {
 	}
 
 	override fun setProgress(progress: Int, max: Int, text: String?, contentDescription: String?) {
 	}
 
-	override fun setAdTypes(adTypeList: MutableList<String?>?) {
+	fun setAdTypes(adTypeList: MutableList<String?>?) {
 	}
 
-	override fun setLabels(labels: List<String>?) {
+	fun setLabels(labels: List<String>?) {
 	}
 
-	override fun setDownloadAction(
+	fun setDownloadAction(
 		progressItem: ActionItem.Download?,
 		downloadWorkId: Int,
 	) {
 	}
 
-	override fun setAvatar(uri: Uri?, caption: String?) {
+	fun setAvatar(uri: Uri?, caption: String?) {
 		// This local view shadows the constructor property. uri and caption are passed on as
 		// given, null included.
 		val view = horizontalCoverView.avatarView
@@ -95,13 +95,13 @@ class HorizontalCoverBinding(override val view: View) : Template {
 		view.setCaption(caption)
 	}
 
-	override fun setPrimaryIcon(drawable: Drawable?, caption: String?) {
+	fun setPrimaryIcon(drawable: Drawable?, caption: String?) {
 	}
 
-	override fun setSecondaryIcon(drawable: Drawable?, caption: String?) {
+	fun setSecondaryIcon(drawable: Drawable?, caption: String?) {
 	}
 
-	override fun setBadgeIcon(drawable: Drawable?, caption: String?) {
+	fun setBadgeIcon(drawable: Drawable?, caption: String?) {
 	}
 
 	override fun setImage(uri: Uri?, caption: String?) {
@@ -110,49 +110,49 @@ class HorizontalCoverBinding(override val view: View) : Template {
 	override fun setBackgroundImage(uri: Uri?, caption: String?) {
 	}
 
-	override fun setStatusIcon(drawable: Drawable?, caption: String?) {
+	fun setStatusIcon(drawable: Drawable?, caption: String?) {
 	}
 
-	override fun setAccentColor(color: Int?) {
+	fun setAccentColor(color: Int?) {
 	}
 
-	override fun setTimedAction(action: ActionItem?, durationInMs: Int) {
+	fun setTimedAction(action: ActionItem?, durationInMs: Int) {
 	}
 
 	override fun setLogo(logo: String?) {
 	}
 
-	override fun setBitrate(bitrate: String?) {
+	fun setBitrate(bitrate: String?) {
 	}
 
-	override fun setListener(onCheckChanged: ((Any?) -> Unit)?) {
+	fun setListener(onCheckChanged: ((Any?) -> Unit)?) {
 	}
 
-	override fun setSelectionListener(onSelected: ((Any?) -> Unit)?) {
+	fun setSelectionListener(onSelected: ((Any?) -> Unit)?) {
 	}
 
 	/**
 	 * Always empty, because setImage and setBackgroundImage drop their input.
 	 */
-	override val currentImageUris: List<Uri?>
+	val currentImageUris: List<Uri?>
 		get() = emptyList()
 
-	override fun setSecondaryActions(actions: List<ActionItem>?) {
+	fun setSecondaryActions(actions: List<ActionItem>?) {
 	}
 
-	override fun setOnClick(action: (() -> Unit)?) {
+	fun setOnClick(action: (() -> Unit)?) {
 	}
 
-	override fun setOnAvatarClick(action: (() -> Unit)?) {
+	fun setOnAvatarClick(action: (() -> Unit)?) {
 	}
 
-	override fun setAllowedTypes(allowedTypes: String?) {
+	fun setAllowedTypes(allowedTypes: String?) {
 	}
 
-	override fun setOnSecondaryClick(action: (() -> Unit)?) {
+	fun setOnSecondaryClick(action: (() -> Unit)?) {
 	}
 
-	override fun setOnLongClickAction(action: (() -> Unit)?) {
+	fun setOnLongClickAction(action: (() -> Unit)?) {
 		setLongClickAction(action)
 	}
 }

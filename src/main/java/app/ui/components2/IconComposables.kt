@@ -104,7 +104,7 @@ internal object IconComposables {
     @Composable
     fun renderText(textStyle: TornadoTextStyle, title: String?, modifier: Modifier = Modifier) {
         if(title != null) {
-            StyledText(title,textStyle = textStyle, modifier = modifier)
+            StyledText(title,style = textStyle, modifier = modifier)
         }
     }
 }

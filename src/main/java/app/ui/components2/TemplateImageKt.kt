@@ -26,7 +26,7 @@ import focus.highlightOnFocus
 
 import app.image5.loadPathImage
 
-import text.StyledText
+import app.atom.StyledText
 
 @Composable
 fun renderImageWithText(

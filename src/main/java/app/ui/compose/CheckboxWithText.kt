@@ -108,7 +108,7 @@ fun drawCheckboxWithText(
         // Label
         StyledText(
             text = text,
-            textStyle = styleLegacy.textStyle,
+            style = styleLegacy.textStyle,
             modifier = Modifier
                 .testTag("CheckboxText")
                 .clearAndSetSemantics { }

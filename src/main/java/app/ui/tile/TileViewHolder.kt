@@ -61,16 +61,16 @@ class TileViewHolder(view: View) : Template {
     /**
      * No fixed image ratio is imposed.
      */
-    override val imageRatio: TornadoImageDimensionRatio?
+    val imageRatio: TornadoImageDimensionRatio?
         get() = null
 
     /**
      * This tile exposes no action items.
      */
-    override val items: List<ActionItem>
+    val items: List<ActionItem>
         get() = listOf()
 
-    override fun setPreviewImage(url: Uri?, transactionId: String?) {
+    fun setPreviewImage(url: Uri?, transactionId: String?) {
         // Not supported
     }
 
@@ -78,7 +78,7 @@ class TileViewHolder(view: View) : Template {
         // Not supported
     }
 
-    override fun setBadgeIcon(drawable: Drawable?, transactionId: String?) {
+    fun setBadgeIcon(drawable: Drawable?, transactionId: String?) {
         badgeView.bindIcon(drawable, transactionId)
     }
 
@@ -86,10 +86,10 @@ class TileViewHolder(view: View) : Template {
         // Not supported
     }
 
-    override fun setContentDescription(description: String?) {
+    fun setContentDescription(description: String?) {
     }
 
-    override fun setDownload(download: ActionItem.Download, position: Int) {
+    fun setDownload(download: ActionItem.Download, position: Int) {
         // Not supported
     }
 
@@ -97,7 +97,7 @@ class TileViewHolder(view: View) : Template {
         extraTitleView.setTextOrHide(text)
     }
 
-    override fun setIconDrawable(drawable: Drawable?, transactionId: String?) {
+    fun setIconDrawable(drawable: Drawable?, transactionId: String?) {
         // Not supported
     }
 
@@ -114,11 +114,11 @@ class TileViewHolder(view: View) : Template {
         )
     }
 
-    override fun setImages(images: List<Uri>) {
+    fun setImages(images: List<Uri>) {
         // Not supported
     }
 
-    override fun setOverlay(drawable: Drawable?, transactionId: String?) {
+    fun setOverlay(drawable: Drawable?, transactionId: String?) {
         // Not supported
     }
 
@@ -126,11 +126,11 @@ class TileViewHolder(view: View) : Template {
         subtitleView.setTextOrHide(text)
     }
 
-    override fun setSubtitleItems(items: List<ActionItem>) {
+    fun setSubtitleItems(items: List<ActionItem>) {
         // Not supported
     }
 
-    override fun setTitleIcon(drawable: Drawable?, transactionId: String?) {
+    fun setTitleIcon(drawable: Drawable?, transactionId: String?) {
         // Not supported
     }
 
@@ -138,12 +138,12 @@ class TileViewHolder(view: View) : Template {
         // Not supported
     }
 
-    override fun updateSecondaryText(text: String?) {
+    fun updateSecondaryText(text: String?) {
         secondaryText = text
         updateTitleText()
     }
 
-    override fun updatePrimaryText(text: String?) {
+    fun updatePrimaryText(text: String?) {
         primaryText = text
         updateTitleText()
     }
@@ -175,33 +175,33 @@ class TileViewHolder(view: View) : Template {
         TemplateDefaults.clear(this)
     }
 
-    override fun release() {
+    fun release() {
     }
 
-    override fun setItemAt(action: ActionItem, index: Int) {
+    fun setItemAt(action: ActionItem, index: Int) {
         // Not supported
     }
 
-    override fun setPosition(position: Int?) {
+    fun setPosition(position: Int?) {
     }
 
     override fun setTags(tags: List<ActionItem>) {
     }
 
-    override fun setChildren(children: ArrayList<ActionItem>) {
+    fun setChildren(children: ArrayList<ActionItem>) {
     }
 
-    override fun setChips(chips: List<Chip>) {
+    fun setChips(chips: List<Chip>) {
         ChipBinder.bindChips(container, chips, spacing)
     }
 
-    override fun setLabels(labels: ArrayList<Label>) {
+    fun setLabels(labels: ArrayList<Label>) {
     }
 
     override fun setExtras(extras: Map<String, String>) {
     }
 
-    override fun setParent(action: ActionItem) {
+    fun setParent(action: ActionItem) {
     }
 
     /**
@@ -219,26 +219,26 @@ class TileViewHolder(view: View) : Template {
     /**
      * The listener goes through asHandler rather than being set as a raw lambda.
      */
-    override fun setOnClick(listener: () -> Unit) {
+    fun setOnClick(listener: () -> Unit) {
         view.setOnClickListener(listener.asHandler())
     }
 
-    override fun setOnLongClick(listener: () -> Unit) {
+    fun setOnLongClick(listener: () -> Unit) {
         TemplateDefaults.setOnLongClick(this, listener)
     }
 
-    override fun setOnSelected(callback: ((ActionItem) -> Unit)?) {
+    fun setOnSelected(callback: ((ActionItem) -> Unit)?) {
         // Not supported
     }
 
-    override fun setOnFocus(focus: () -> Unit) {
+    fun setOnFocus(focus: () -> Unit) {
     }
 
-    override fun setOnItemSelected(callback: ((ActionItem) -> Unit)?) {
+    fun setOnItemSelected(callback: ((ActionItem) -> Unit)?) {
         // Not supported
     }
 
-    override fun setOnRetry(retry: () -> Unit) {
+    fun setOnRetry(retry: () -> Unit) {
         // Not supported
     }
 }

@@ -1,6 +1,6 @@
 package com.obnomex.tornado.dialog
 
-import dialog.AlertDialogBuilderFactory
+import drawable.icon.AlertDialogBuilderFactory
 import toothpick.MemberInjector
 import toothpick.Scope
 

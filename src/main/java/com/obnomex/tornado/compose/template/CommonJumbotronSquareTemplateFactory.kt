@@ -20,7 +20,7 @@ import com.obnomex.tornado.compose.template.binding.TemplateActionBindingFactory
 import com.obnomex.tornado.drawable.IconsHelper
 import com.torvetia.app.sdk.V_2
 import app.icons2.JumbotronIconLoader
-import icons.TemplateServiceIconTypeConfig
+import serviceicon.TemplateServiceIconTypeConfig
 import app.image5.ImageLocator
 import app.image5.keyToUri
 import javax.inject.Inject

@@ -2,7 +2,7 @@ package com.obnomex.tornado.compose.template
 
 import com.obnomex.tornado.compose.template.binding.TemplateActionBindingFactory
 import com.obnomex.tornado.drawable.IconsHelper
-import icons.TemplateServiceIconTypeConfig
+import serviceicon.TemplateServiceIconTypeConfig
 import toothpick.Factory
 import toothpick.Scope
 

@@ -5,7 +5,7 @@ import android.graphics.drawable.Drawable
 import android.graphics.drawable.StateListDrawable
 import com.obnomex.component.layout.domain.core.model.Icon
 import com.obnomex.component.layout.data.core.model.IconType
-import com.obnomex.tornado.drawable.IconsProvider
+import app.service.icon.IconsProvider
 import com.obnomex.tornado.drawable.ServiceIconType
 import com.obnomex.tornado.drawable.ServiceIconsProvider
 import javax.inject.Inject

@@ -1,6 +1,6 @@
 package com.obnomex.tornado.tv.drawable
 
-import com.obnomex.tornado.drawable.IconsProvider
+import app.service.icon.IconsProvider
 import com.obnomex.tornado.drawable.ServiceIconsProvider
 import toothpick.Factory
 import toothpick.Scope

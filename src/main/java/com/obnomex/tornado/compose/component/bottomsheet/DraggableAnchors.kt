@@ -9,7 +9,7 @@ import androidx.compose.ui.unit.Constraints
 import androidx.compose.ui.unit.IntSize
 import flow.animation.AnchoredDragFinishedSignal
 import flow.animation.AnchoredDraggableState
-import com.obnomex.tornado.compose.component.bottomsheet.DraggableAnchors
+import flow.animation.DraggableAnchors
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel

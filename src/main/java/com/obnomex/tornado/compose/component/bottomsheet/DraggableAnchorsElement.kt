@@ -5,7 +5,7 @@ import androidx.compose.ui.node.ModifierNodeElement
 import androidx.compose.ui.unit.Constraints
 import androidx.compose.ui.unit.IntSize
 import flow.animation.AnchoredDraggableState
-import com.obnomex.tornado.compose.component.bottomsheet.DraggableAnchors
+import flow.animation.DraggableAnchors
 import flow.animation.DraggableAnchorsNode
 
 /**

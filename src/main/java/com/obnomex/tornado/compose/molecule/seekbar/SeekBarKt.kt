@@ -29,7 +29,7 @@ import com.obnomex.tornado.compose.atom.Slider
 import app.seekbar.SeekBarStyle
 import seekbar.VisibleLabels
 import app.storyboard.StoryboardThumbnail
-import text.StyledText
+import app.atom.StyledText
 import time.formatDuration
 
 @Composable

@@ -6,7 +6,7 @@ import com.obnomex.component.layout.domain.core.model.getEntries
 import com.obnomex.tornado.drawable.IconsHelper
 import com.obnomex.tornado.drawable.ServiceIconType
 import app.tornado2.ActionItem
-import com.obnomex.tornado.template.TemplateDownloadActionFactory
+import app.tornado2.TemplateDownloadActionFactory
 import com.obnomex.tornado.template.resolveActionIcon
 import javax.inject.Inject
 

@@ -10,7 +10,7 @@ class DefaultSecondaryActionsBindingFactory__Factory : Factory<DefaultSecondaryA
     // set.
     val targetScope = getTargetScope(scope)
     val param1 = targetScope.getInstance(com.obnomex.tornado.drawable.IconsHelper::class.java) as com.obnomex.tornado.drawable.IconsHelper
-    val param2 = targetScope.getInstance(com.obnomex.tornado.template.TemplateDownloadActionFactory::class.java) as com.obnomex.tornado.template.TemplateDownloadActionFactory
+    val param2 = targetScope.getInstance(app.tornado2.TemplateDownloadActionFactory::class.java) as app.tornado2.TemplateDownloadActionFactory
     return DefaultSecondaryActionsBindingFactory(param1, param2)
   }
 

@@ -6,11 +6,11 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
 import com.obnomex.component.layout.domain.core.model.ContentTemplateId
 import com.obnomex.component.layout.domain.core.model.Item
-import com.obnomex.tornado.compose.template.TemplateServiceIconTypeConfig
+import serviceicon.TemplateServiceIconTypeConfig
 import com.obnomex.tornado.drawable.IconsHelper
 import com.obnomex.tornado.drawable.ServiceIconType
 import app.tornado2.ActionItem
-import com.obnomex.tornado.template.TemplateDownloadActionFactory
+import app.tornado2.TemplateDownloadActionFactory
 import com.obnomex.tornado.template.resolveActionIcon
 import javax.inject.Inject
 import kotlinx.coroutines.runBlocking

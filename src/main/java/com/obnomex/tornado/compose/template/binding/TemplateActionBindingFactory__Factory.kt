@@ -11,8 +11,8 @@ class TemplateActionBindingFactory__Factory : Factory<TemplateActionBindingFacto
   override fun createInstance(scope: Scope): TemplateActionBindingFactory {
     val targetScope = getTargetScope(scope)
     val param1 = targetScope.getInstance(com.obnomex.tornado.drawable.IconsHelper::class.java) as com.obnomex.tornado.drawable.IconsHelper
-    val param2 = targetScope.getInstance(com.obnomex.tornado.compose.template.TemplateServiceIconTypeConfig::class.java) as com.obnomex.tornado.compose.template.TemplateServiceIconTypeConfig
-    val param3 = targetScope.getInstance(com.obnomex.tornado.template.TemplateDownloadActionFactory::class.java) as com.obnomex.tornado.template.TemplateDownloadActionFactory
+    val param2 = targetScope.getInstance(serviceicon.TemplateServiceIconTypeConfig::class.java) as serviceicon.TemplateServiceIconTypeConfig
+    val param3 = targetScope.getInstance(app.tornado2.TemplateDownloadActionFactory::class.java) as app.tornado2.TemplateDownloadActionFactory
     // The SecondaryActionsBindingFactory dependency is requested by interface, so the scope needs
     // a binding to a concrete class for it. Without one, getInstance cannot build it.
     val param4 = targetScope.getInstance(com.obnomex.tornado.compose.template.binding.SecondaryActionsBindingFactory::class.java) as com.obnomex.tornado.compose.template.binding.SecondaryActionsBindingFactory

@@ -3,7 +3,7 @@ package com.obnomex.tornado.tv.compose.template
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import com.obnomex.component.layout.domain.core.model.ContentTemplateId
-import com.obnomex.tornado.compose.template.TemplateServiceIconTypeConfig
+import serviceicon.TemplateServiceIconTypeConfig
 import com.obnomex.tornado.compose.template.binding.TemplateActionBindingFactory
 import com.obnomex.tornado.drawable.IconsHelper
 import icons.convertIconToDrawable

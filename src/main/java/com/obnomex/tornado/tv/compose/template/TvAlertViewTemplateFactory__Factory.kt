@@ -24,6 +24,6 @@ class TvAlertViewTemplateFactory__Factory : Factory<com.obnomex.tornado.tv.compo
 		val tt0 = getTargetScope(scope)
     // The three dependencies come from the target scope in constructor order: icons helper,
     // service icon type config, then action binding factory.
-    return com.obnomex.tornado.tv.compose.template.TvAlertViewTemplateFactory(tt0.getInstance(com.obnomex.tornado.drawable.IconsHelper::class.java) as com.obnomex.tornado.drawable.IconsHelper, tt0.getInstance(com.obnomex.tornado.compose.template.TemplateServiceIconTypeConfig::class.java) as com.obnomex.tornado.compose.template.TemplateServiceIconTypeConfig, tt0.getInstance(com.obnomex.tornado.compose.template.binding.TemplateActionBindingFactory::class.java) as com.obnomex.tornado.compose.template.binding.TemplateActionBindingFactory)
+    return com.obnomex.tornado.tv.compose.template.TvAlertViewTemplateFactory(tt0.getInstance(com.obnomex.tornado.drawable.IconsHelper::class.java) as com.obnomex.tornado.drawable.IconsHelper, tt0.getInstance(serviceicon.TemplateServiceIconTypeConfig::class.java) as serviceicon.TemplateServiceIconTypeConfig, tt0.getInstance(com.obnomex.tornado.compose.template.binding.TemplateActionBindingFactory::class.java) as com.obnomex.tornado.compose.template.binding.TemplateActionBindingFactory)
 	}
 }

@@ -1,6 +1,6 @@
 package com.obnomex.tornado.tv.compose.template
 
-import com.obnomex.tornado.compose.template.TemplateServiceIconTypeConfig
+import serviceicon.TemplateServiceIconTypeConfig
 import com.obnomex.tornado.compose.template.binding.TemplateActionBindingFactory
 import com.obnomex.tornado.drawable.IconsHelper
 import toothpick.Factory

@@ -11,7 +11,7 @@ import com.obnomex.shared.tv.builder.CompatAlertDialogBuilderFactory
 import consentdialog.ConsentCancelListener
 import consentdialog.ConsentClickListener
 import consentflow.DeviceConsentFlow
-import dialog.AlertDialogBuilderFactory
+import drawable.icon.AlertDialogBuilderFactory
 import scope.RevokeDeviceConfirmationResourceProvider
 import toothpick.Toothpick
 import toothpick.ktp.delegate.EagerDelegateProvider

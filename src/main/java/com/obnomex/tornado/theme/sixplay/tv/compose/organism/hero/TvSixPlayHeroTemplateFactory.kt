@@ -2,7 +2,7 @@ package com.obnomex.tornado.theme.sixplay.tv.compose.organism.hero
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import com.obnomex.tornado.compose.template.TemplateServiceIconTypeConfig
+import serviceicon.TemplateServiceIconTypeConfig
 import com.obnomex.tornado.compose.template.binding.TemplateActionBindingFactory
 import com.obnomex.tornado.drawable.IconsHelper
 import com.torvetia.app.sdk.J_2

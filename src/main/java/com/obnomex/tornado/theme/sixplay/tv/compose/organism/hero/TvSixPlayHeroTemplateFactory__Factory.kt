@@ -1,6 +1,6 @@
 package com.obnomex.tornado.theme.sixplay.tv.compose.organism.hero
 
-import com.obnomex.tornado.compose.template.TemplateServiceIconTypeConfig
+import serviceicon.TemplateServiceIconTypeConfig
 import com.obnomex.tornado.compose.template.binding.TemplateActionBindingFactory
 import com.obnomex.tornado.drawable.IconsHelper
 import toothpick.Factory

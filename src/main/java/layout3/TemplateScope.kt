@@ -1,0 +1,22 @@
+package layout3
+
+import app.callaction.ScrollHolder
+import com.obnomex.component.layout.domain.core.model.BlockTemplateId
+import com.obnomex.component.layout.domain.core.model.ContentTemplateId
+import com.obnomex.component.layout.domain.core.model.Item
+
+/**
+ * What a template renderer draws: the item with its template ids and action states, and the item's
+ * click callbacks, already bound to the item.
+ */
+class TemplateScope(
+    val item: Item,
+    val templateId: ContentTemplateId,
+    val templateBlockId: BlockTemplateId,
+    val downloadStates: Map<*, *>,
+    val bookmarkStates: ScrollHolder,
+    val onPrimaryActionClick: () -> Unit,
+    val onSecondaryActionClick: (Any?) -> Unit,
+    val onMoreActionClick: () -> Unit,
+    val onOverlayClick: () -> Unit,
+)
