@@ -8,7 +8,7 @@ import app.player4.Playing
 import app.player4.PlayerState
 import callbacks.LayoutListener
 import com.obnomex.component.layout.domain.core.model.MediaItem
-import tracking.PlayerStartCounter
+import counter.PlayerStartCounter
 
 /**
  * Reporter based completly on a player player and its media item

@@ -39,8 +39,8 @@ class DalviTraAdapter @JvmOverloads constructor(@JvmField var player: MediaPlaye
      * Only PRE and MID map to a position; any other or null ad type reports UNKNOWN.
      */
     override fun getPosition(): AdAdapter.AdPosition = when(adType) {
-        AdType.PRE -> AdAdapter.AdPosition.PRE
-        AdType.MID -> AdAdapter.AdPosition.MID
+        AdType.PREROLL -> AdAdapter.AdPosition.PRE
+        AdType.MIDROLL -> AdAdapter.AdPosition.MID
         else -> AdAdapter.AdPosition.UNKNOWN
     }
 

@@ -1,6 +1,6 @@
 package ads.engine
 
-import adtagging.PlayerAdTaggingPlan
+import com.obnomex.component.analytics.player.PlayerAdTaggingPlan
 import app.ads.AdBreakScheduler
 import app.cooldown.AdBreakHandle
 import com.obnomex.feature.dalvitra.domain.requester.DalviTraAdRequester

@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import sessionid.SessionIdSupplier
+import com.obnomex.feature.heartbeat.domain.sessionid.SessionIdSupplier
 
 abstract class HeartbeatTracker(
     dispatcherProvider: DispatcherProvider,

@@ -2,7 +2,7 @@ package app.list
 
 import app.layout2.AbstractRegistrableListener
 import app.layout2.MediaItemListener
-import app.player.start.PlayerStartCounter
+import counter.PlayerStartCounter
 import app.player.util.MediaItemUtils
 import app.player4.MediaPlayer
 import app.player4.PlayerState

@@ -18,7 +18,7 @@ internal class DispatchAction(
         if (!forwardToChildren) {
             runBlocking {
                 router.listeners.forEach { listener ->
-                    if (listener is ComposeHelpers && (listener !is AppModule || listener.isEnabled())) {
+                    if (listener is ComposeHelpers && (listener !is AppModule || listener.isEnabled)) {
                         listener.onDispatch(dispatch)
                     }
                 }

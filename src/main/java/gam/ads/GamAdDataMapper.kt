@@ -1,11 +1,11 @@
 package gam.ads
 
 import android.content.Context
-import app.ad.factory.ViewLayoutRenderer
+import app.ad.factory.AdParamsFactory
 import com.obnomex.component.layout.domain.core.model.Bag
 import com.obnomex.plugin.displayad.gam.breakvertising.model.GamAdData
 
-internal class GamAdDataMapper : ViewLayoutRenderer {
+internal class GamAdDataMapper : AdParamsFactory {
 
     override fun render(
         context: Context,

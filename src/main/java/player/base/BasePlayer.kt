@@ -13,7 +13,7 @@ import app.player4.Seek
 import app.player4.Stopped
 import messaging.MessageHandler
 import playback.resource.UriResource
-import app.callback2.AnalyticsTrackerProvider
+import analytics.AnalyticsTrackerProvider
 import java.util.concurrent.CopyOnWriteArrayList
 
 abstract class BasePlayer : MediaPlayer {

@@ -8,7 +8,7 @@ import app.dalvitra.config.DalviTraConfig
 import app.dalvitra.datasource.DalviTraDataSource
 import app.dalvitra.serializer.AdRequesterRepository
 import app.dalvitra.tracker.AdTracker
-import app.device.resolution.DeviceResolutionProvider
+import com.obnomex.utils.device.resolution.domain.DeviceResolutionProvider
 import app.openmeasurement.OpenMeasurementManager
 import app.util3.registerSerializer
 

@@ -5,4 +5,4 @@ import app.playback.error.PlaybackError.Companion.EmptyQueueCode
 /**
  * Singleton error with a fixed code. A data object supplies equality and toString.
  */
-data object EmptyQueue : PlaybackError.CodedPlaybackError(EmptyQueueCode)
+data object EmptyQueueError : PlaybackError.Local(EmptyQueueCode)

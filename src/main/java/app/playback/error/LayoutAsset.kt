@@ -5,4 +5,4 @@ import app.playback.error.PlaybackError.Companion.LayoutAssetCode
 /**
  * Single shared instance; its code comes from the PlaybackError companion.
  */
-data object LayoutAsset : PlaybackError.CodedPlaybackError(LayoutAssetCode)
+data object LayoutAssetError : PlaybackError.Local(LayoutAssetCode)

@@ -5,4 +5,4 @@ import app.playback.error.PlaybackError.Companion.LayoutFailedCode
 /**
  * Code is fixed at declaration and cannot be overridden by subtypes.
  */
-data object LayoutFailed : PlaybackError.CodedPlaybackError(LayoutFailedCode)
+data object LayoutFailedError : PlaybackError.Local(LayoutFailedCode)

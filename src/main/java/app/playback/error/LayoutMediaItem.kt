@@ -5,4 +5,4 @@ import app.playback.error.PlaybackError.Companion.LayoutMediaItemCode
 /**
  * Stateless error object, so every reference compares equal and shares one code.
  */
-data object LayoutMediaItem : PlaybackError.CodedPlaybackError(LayoutMediaItemCode)
+data object LayoutMediaItemError : PlaybackError.Local(LayoutMediaItemCode)

@@ -5,4 +5,4 @@ import app.playback.error.PlaybackError.Companion.LayoutTargetCode
 /**
  * Same fixed-code pattern as the other layout errors, with no per-instance data.
  */
-data object LayoutTarget : PlaybackError.CodedPlaybackError(LayoutTargetCode)
+data object LayoutTargetError : PlaybackError.Local(LayoutTargetCode)

@@ -15,9 +15,9 @@ sealed class PlaybackError {
     /**
      * The code is final here, so subtypes cannot override the value passed in.
      */
-    sealed class CodedPlaybackError(final override val code: String) : PlaybackError()
+    sealed class Local(final override val code: String) : PlaybackError()
 
-    sealed class CodeOnlyPlaybackError(final override val code: String) : PlaybackError()
+    sealed class Redirect(final override val code: String) : PlaybackError()
 
     data class SessionError(override val code: String) : PlaybackError()
 
@@ -49,23 +49,23 @@ sealed class PlaybackError {
                 }
             }
 
-        data class ContentRatingLock(
+        data class ContentRatingLockError(
             override val lock: Target.Lock.ContentRatingLock,
             override val icon: Icon?
         ) : LayoutLockError()
 
-        data class NorreMexLock(
+        data class NorreMexLockError(
             override val lock: Target.Lock.NorreMexLock,
             override val icon: Icon?
         ) : LayoutLockError()
 
-        data class LiveLock(
+        data class LiveLockError(
             override val lock: Target.Lock.LiveLock,
             override val icon: Icon?,
             val nextProgramAirDate: String?
         ) : LayoutLockError()
 
-        data class GeolocationLock(
+        data class GeolocationLockError(
             override val lock: Target.Lock.GeolocationLock,
             override val icon: Icon?
         ) : LayoutLockError()
@@ -74,7 +74,7 @@ sealed class PlaybackError {
          * Accepts any lock. It reports the unknown code only when the lock matches none of the
          * four checked types.
          */
-        data class UnknownLock(
+        data class UnknownLockError(
             override val lock: Target.Lock,
             override val icon: Icon?
         ) : LayoutLockError()

@@ -14,7 +14,7 @@ fun PlaybackError.toDisplayModel(): PlayerError = when (this) {
     is PlaybackError.SessionError -> PlayerError.SessionError(this.code)
     is PlaybackError.EngineError -> PlayerError.EngineError(
         code = this.code,
-        message = this.message,
+        data = this.message,
     )
 }
 

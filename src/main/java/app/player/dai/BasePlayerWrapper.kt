@@ -42,7 +42,7 @@ import app.player4.PlayerState
 import app.player4.Stopped
 import subtitle2.SubtitleController
 import com.obnomex.utils.logging.StackTraceTaggingPlan
-import tracking.AnalyticsTrackerProvider
+import analytics.AnalyticsTrackerProvider
 import androidx.media3.exoplayer.upstream.BandwidthMeter
 import androidx.media3.common.util.Assertions
 import util.Util

@@ -1,6 +1,6 @@
 package app.player.util
 
-import app.device.DeviceResolutionProvider
+import com.obnomex.utils.device.resolution.domain.DeviceResolutionProvider
 import app.image.Uri
 import com.obnomex.component.image.Fit
 import com.obnomex.component.layout.domain.core.model.Image

@@ -109,7 +109,7 @@ import player.PlayerAdsTaggingPlan
 import player.PlayerControlsTaggingPlan
 import callbacks.PlayerError
 import player.PlayerSettingsTaggingPlan
-import player.PlayerTaggingPlan
+import com.obnomex.component.analytics.player.PlayerTaggingPlan
 import callbacks.PlayerTrackInfo
 import premium.PremiumTaggingPlan
 import profiles.ProfileCreationTaggingPlan
@@ -117,7 +117,7 @@ import profiles.ProfileTaggingPlan
 import profilestore.ProfileStoreSupplier
 import search.SearchTaggingPlan
 import session.SessionTaggingPlan
-import sessionid.SessionIdSupplier
+import com.obnomex.feature.heartbeat.domain.sessionid.SessionIdSupplier
 import storebilling.StoreBillingTaggingPlan
 import storeinfo.SubscriptionWithStoreInfoRepository
 import subscription.SubscriptionFlowTaggingPlan

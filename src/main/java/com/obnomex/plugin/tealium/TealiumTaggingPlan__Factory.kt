@@ -13,7 +13,7 @@ import com.obnomex.plugin.tealium.domain.usecase.ShouldAddGoogleAnalyticsIdsToTe
 import app.installation.InstallationIdSupplier
 import newsletter.NewsletterResourceProvider
 import profile.ProfileStoreSupplier
-import sessionid.SessionIdSupplier
+import com.obnomex.feature.heartbeat.domain.sessionid.SessionIdSupplier
 import subscription.SubscriptionWithStoreInfoRepository
 import tealium.TealiumParamsInjector
 import tealium.TealiumVisitorIdResetStorage

@@ -11,4 +11,6 @@ import javax.inject.Inject
  */
 class AdvertisingIdStore @Inject constructor() : AdvertisingIdSupplier, AdvertisingIdConsumer {
     var advertisingIdSource: AdvertisingIdSource? = null
+
+    override fun onAdvertisingIdRetrieved() {}
 }

@@ -11,7 +11,7 @@ import com.npaw.core.options.AnalyticsOptions
 import javax.inject.Inject
 import app.tag.MediaContent
 import app.npaw.media3.AdAwareMedia3ExoPlayerAdapter
-import npaw.FallbackHandler
+import app.npaw.media3.NpawFallbackHandler
 import com.obnomex.feature.player.domain.config.PlayerConfig
 import player.queue.continuation.CreatePlayerAnalyticsAdapterUseCase
 
@@ -24,7 +24,7 @@ class CreatePlayerAnalyticsAdapterUseCaseImpl @Inject constructor(
      * Returns null unless the v7 flag is on, the media item carries NpawData and that data has an
      * accountCode; every other path falls through to the final null.
      */
-    override fun createPlayerAnalyticsAdapter(mediaContent: MediaContent): FallbackHandler? {
+    override fun createPlayerAnalyticsAdapter(mediaContent: MediaContent): NpawFallbackHandler? {
         // These casts throw ClassCastException unless the injected config is a PlayerConfigImpl
         // backed by a ConfigImpl.
         if (((playerConfig as PlayerConfigImpl).config as ConfigImpl).getBoolean("playerNPAWv7Enabled")) {
@@ -105,7 +105,7 @@ class CreatePlayerAnalyticsAdapterUseCaseImpl @Inject constructor(
 
                     // The handler keeps both the plugin and its video adapter, so the caller
                     // receives them together.
-                    return FallbackHandler(analyticsPlugin).apply {
+                    return NpawFallbackHandler(analyticsPlugin).apply {
                         this.videoAdapter = videoAdapter
                     }
                 }

@@ -1,12 +1,12 @@
 package com.obnomex.feature.dalvitra.domain.transformer
 
-import analytics.PlayerAdTaggingPlan
+import com.obnomex.component.analytics.player.PlayerAdTaggingPlan
 import analytics.PlayerPictureInPictureTaggingPlan
 import androidx.media3.exoplayer.upstream.BandwidthMeter
 import com.obnomex.feature.dalvitra.domain.reporter.AdsQueueReporterFactory
 import config.DalviTraConfig
 import app.player.control2.ControlEvents
-import resolution.DeviceResolutionProvider
+import com.obnomex.utils.device.resolution.domain.DeviceResolutionProvider
 import toothpick.Factory
 import toothpick.Scope
 import tracker.AdEngineTrackerRepository

@@ -6,7 +6,7 @@ import ad.player.DalviTraAdapter
 import admarker.AdMarker
 import adqueue.AdItemTransformer
 import adqueue.AdPosition
-import analytics.PlayerAdTaggingPlan
+import com.obnomex.component.analytics.player.PlayerAdTaggingPlan
 import analytics.PlayerPictureInPictureTaggingPlan
 import androidx.media3.exoplayer.upstream.BandwidthMeter
 import com.obnomex.component.layout.domain.core.model.Bag
@@ -18,7 +18,7 @@ import javax.inject.Inject
 import queueitem.AdBreakEndItem
 import queueitem.AdBreakStartItem
 import queueitem.AdItem
-import resolution.DeviceResolutionProvider
+import com.obnomex.utils.device.resolution.domain.DeviceResolutionProvider
 import tracker.AdEngineTrackerRepository
 
 /**

@@ -2,8 +2,8 @@ package com.obnomex.feature.heartbeat.domain.sessionid
 
 import javax.inject.Inject
 import javax.inject.Singleton
-import sessionid.SessionIdProvider
-import sessionid.SessionIdSupplier
+import com.obnomex.feature.heartbeat.domain.sessionid.SessionIdProvider
+import com.obnomex.feature.heartbeat.domain.sessionid.SessionIdSupplier
 
 @Singleton
 class SessionIdStore @Inject constructor() : SessionIdProvider, SessionIdSupplier {

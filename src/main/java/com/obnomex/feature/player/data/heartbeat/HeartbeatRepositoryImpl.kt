@@ -4,7 +4,7 @@ import com.obnomex.feature.heartbeat.data.remote.api.HeartbeatApiException
 import com.obnomex.feature.player.data.heartbeat.remote.model.HeartbeatErrorResponse
 import com.obnomex.utils.platform.inject.PlatformCode
 import com.squareup.moshi.Moshi
-import heartbeat.HeartbeatRepository
+import com.obnomex.feature.heartbeat.domain.repository.HeartbeatRepository
 import javax.inject.Inject
 import okhttp3.OkHttpClient
 import com.obnomex.feature.player.domain.config.PlayerConfig

@@ -5,7 +5,7 @@ import android.os.Handler
 import android.os.Looper
 import android.view.View
 import android.widget.FrameLayout
-import analytics.PlayerAdTaggingPlan
+import com.obnomex.component.analytics.player.PlayerAdTaggingPlan
 import app.player.control.ControlHolder
 import com.obnomex.feature.player.presentation.control.ad.AdPlayingControlViewHandler
 import com.obnomex.feature.player.presentation.tv.control.ad.TvAdPlayingControlView

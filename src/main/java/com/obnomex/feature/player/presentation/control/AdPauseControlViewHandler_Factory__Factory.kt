@@ -1,7 +1,7 @@
 package com.obnomex.feature.player.presentation.control
 
 import android.content.Context
-import analytics.PlayerAdTaggingPlan
+import com.obnomex.component.analytics.player.PlayerAdTaggingPlan
 import com.obnomex.feature.player.presentation.control.ad.AdPlayingControlViewHandler
 import com.obnomex.feature.player.domain.config.PlayerConfig
 import toothpick.Factory

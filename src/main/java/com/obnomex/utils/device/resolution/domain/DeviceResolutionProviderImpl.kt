@@ -6,7 +6,6 @@ import android.os.Build
 import android.view.WindowManager
 import androidx.core.content.ContextCompat
 import javax.inject.Inject
-import resolution.DeviceResolutionProvider
 
 public class DeviceResolutionProviderImpl @Inject constructor(private val context: Context) :
     DeviceResolutionProvider {

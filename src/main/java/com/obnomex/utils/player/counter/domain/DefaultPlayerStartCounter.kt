@@ -1,6 +1,6 @@
 package com.obnomex.utils.player.counter.domain
 
-import app.counter.PlayerStartCounter
+import counter.PlayerStartCounter
 import javax.inject.Inject
 
 /**

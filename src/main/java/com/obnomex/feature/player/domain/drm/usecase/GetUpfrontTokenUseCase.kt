@@ -2,7 +2,7 @@ package com.obnomex.feature.player.domain.drm.usecase
 
 import javax.inject.Inject
 
-import drm.UpfrontTokenRepository
+import com.obnomex.feature.player.domain.drm.UpfrontTokenRepository
 
 /**
  * Keeps the injected token repository as its only state; nothing else is stored.

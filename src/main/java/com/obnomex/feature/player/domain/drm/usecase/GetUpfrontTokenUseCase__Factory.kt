@@ -1,6 +1,6 @@
 package com.obnomex.feature.player.domain.drm.usecase
 
-import drm.UpfrontTokenRepository
+import com.obnomex.feature.player.domain.drm.UpfrontTokenRepository
 
 import toothpick.Factory
 import toothpick.Scope

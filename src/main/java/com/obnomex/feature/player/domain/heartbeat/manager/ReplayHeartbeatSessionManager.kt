@@ -3,8 +3,8 @@ package com.obnomex.feature.player.domain.heartbeat.manager
 import Bd.ReplayHeartbeatSession
 import Dd.BaseHeartbeatSessionManager
 import Ed.RevokeDeviceConfirmationResourceProvider
-import Fd.HeartbeatRepository
-import Gd.SessionIdConsumer
+import com.obnomex.feature.heartbeat.domain.repository.HeartbeatRepository
+import com.obnomex.feature.heartbeat.domain.sessionid.SessionIdConsumer
 import Hd.MediaItemParser
 import android.content.Context
 import com.obnomex.component.layout.domain.core.model.MediaItem

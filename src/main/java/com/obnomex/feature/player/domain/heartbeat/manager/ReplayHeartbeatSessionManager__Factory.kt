@@ -1,7 +1,7 @@
 package com.obnomex.feature.player.domain.heartbeat.manager
 
-import Fd.HeartbeatRepository
-import Gd.SessionIdConsumer
+import com.obnomex.feature.heartbeat.domain.repository.HeartbeatRepository
+import com.obnomex.feature.heartbeat.domain.sessionid.SessionIdConsumer
 import android.content.Context
 import com.obnomex.utils.coroutines.DispatcherProvider
 import toothpick.Factory

@@ -3,14 +3,14 @@ package com.obnomex.feature.player.domain.heartbeat.reporter
 import Ad.PlaybackInfo
 import Ad.PlayerStatus
 import Dd.BaseHeartbeatSessionManager
-import Dd.HeartbeatSessionManager
+import heartbeat.HeartbeatSessionManager
 import Yd.BaseHeartbeatReporter
 import Yd.PlayerHeartbeatListener
 import com.obnomex.component.config.domain.ConfigImpl
 import com.obnomex.component.config.domain.exception.MissingAppLaunchKeyException
 import com.obnomex.component.layout.domain.core.model.MediaItem
 import com.obnomex.feature.player.data.config.PlayerConfigImpl
-import id.SessionIdProvider
+import com.obnomex.feature.heartbeat.domain.sessionid.SessionIdProvider
 import com.obnomex.feature.player.domain.config.PlayerConfig
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject

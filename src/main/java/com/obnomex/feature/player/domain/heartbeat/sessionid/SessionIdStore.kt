@@ -1,7 +1,7 @@
 package com.obnomex.feature.player.domain.heartbeat.sessionid
 
 import session.SessionIdHolder
-import session.SessionIdProvider
+import com.obnomex.feature.heartbeat.domain.sessionid.SessionIdProvider
 
 import javax.inject.Inject
 import javax.inject.Singleton

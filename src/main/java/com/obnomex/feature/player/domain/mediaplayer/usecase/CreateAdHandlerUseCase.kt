@@ -2,7 +2,7 @@ package com.obnomex.feature.player.domain.mediaplayer.usecase
 
 import com.obnomex.feature.player.domain.config.PlayerConfig
 import adrequesturl.HttpUrls
-import deviceresolution.DeviceResolutionProvider
+import com.obnomex.utils.device.resolution.domain.DeviceResolutionProvider
 import android.content.Context
 import app.ads.AdHandlerFactory
 import app.npaw.media3.NpawFallbackHandler
@@ -27,7 +27,7 @@ import javax.inject.Inject
  */
 class CreateAdHandlerUseCase @Inject constructor(
     private val playerConfig: PlayerConfig,
-    private val adHandlerFactory: AdHandlerFactory<*>,
+    private val adHandlerFactory: AdHandlerFactory,
     private val deviceResolutionProvider: DeviceResolutionProvider
 ) {
     fun createAdHandler(

@@ -1,7 +1,7 @@
 package com.obnomex.feature.player.domain.mediaplayer.usecase
 
 import com.obnomex.feature.player.domain.config.PlayerConfig
-import deviceresolution.DeviceResolutionProvider
+import com.obnomex.utils.device.resolution.domain.DeviceResolutionProvider
 import app.ads.AdHandlerFactory
 import toothpick.Factory
 import toothpick.Scope
@@ -19,7 +19,7 @@ class CreateAdHandlerUseCase__Factory : Factory<CreateAdHandlerUseCase> {
 		// AdsQueueAdHandlerFactory, so the binding must be of that type.
 		t = CreateAdHandlerUseCase(
           targetScope.getInstance(PlayerConfig::class.java) as PlayerConfig,
-          targetScope.getInstance(AdHandlerFactory::class.java) as AdHandlerFactory<*>,
+          targetScope.getInstance(AdHandlerFactory::class.java) as AdHandlerFactory,
           targetScope.getInstance(DeviceResolutionProvider::class.java) as DeviceResolutionProvider,
         )
 		return t

@@ -5,7 +5,7 @@ import ad.control.AdControlContent
 import app.ads.AdSlot
 import adtracking.AdPlaybackTrackerListener
 import analytics.PlayerPictureInPictureTaggingPlan
-import analytics.PlayerTaggingPlan
+import com.obnomex.component.analytics.player.PlayerTaggingPlan
 import player.content.FallbackableAssetContent
 import app.callback2.CallbackMarkerB
 import com.obnomex.component.config.domain.Config
@@ -39,7 +39,7 @@ import queuedata.QueueItemData
 import app.dispatch.AbstractPlaybackController
 import queueitem.isRecoverableError
 import app.layout2.MediaItemListener
-import resolution.DeviceResolutionProvider
+import com.obnomex.utils.device.resolution.domain.DeviceResolutionProvider
 import tracker.AnalyticsTracker
 
 import kotlinx.coroutines.CoroutineScope

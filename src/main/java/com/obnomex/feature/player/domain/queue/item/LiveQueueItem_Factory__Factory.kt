@@ -1,7 +1,7 @@
 package com.obnomex.feature.player.domain.queue.item
 
 import analytics.PlayerPictureInPictureTaggingPlan
-import analytics.PlayerTaggingPlan
+import com.obnomex.component.analytics.player.PlayerTaggingPlan
 
 import com.obnomex.component.config.domain.Config
 
@@ -22,7 +22,7 @@ import pip.PictureInPictureHandler
 
 import com.obnomex.feature.player.domain.config.PlayerConfig
 
-import resolution.DeviceResolutionProvider
+import com.obnomex.utils.device.resolution.domain.DeviceResolutionProvider
 
 import com.obnomex.feature.parentalcontrol.domain.usecase.CheckParentalCodeUseCase
 import com.obnomex.feature.player.domain.live.usecase.GetCurrentLiveMediaItemUseCase

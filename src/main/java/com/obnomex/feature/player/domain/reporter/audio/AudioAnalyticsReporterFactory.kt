@@ -1,6 +1,6 @@
 package com.obnomex.feature.player.domain.reporter.audio
 
-import analytics.PlayerTaggingPlan
+import com.obnomex.component.analytics.player.PlayerTaggingPlan
 import android.net.Uri
 import com.obnomex.component.layout.domain.core.model.ClassicItem
 import com.obnomex.component.layout.domain.core.model.MediaItem

@@ -4,7 +4,7 @@ import android.net.Uri
 import app.layout2.AbstractRegistrableListener
 import app.layout2.MediaActionFactory
 import app.layout.tracking.MediaPlaybackTracker
-import tagging.PlayerTaggingPlan
+import com.obnomex.component.analytics.player.PlayerTaggingPlan
 import com.obnomex.component.layout.domain.core.model.ClassicItem
 import com.obnomex.component.layout.domain.core.model.MediaItem
 import counter.PlayerStartCounter

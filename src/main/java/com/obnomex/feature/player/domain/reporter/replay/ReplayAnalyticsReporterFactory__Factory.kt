@@ -1,6 +1,6 @@
 package com.obnomex.feature.player.domain.reporter.replay
 
-import tagging.PlayerTaggingPlan
+import com.obnomex.component.analytics.player.PlayerTaggingPlan
 import counter.PlayerStartCounter
 import toothpick.Factory
 import toothpick.Scope

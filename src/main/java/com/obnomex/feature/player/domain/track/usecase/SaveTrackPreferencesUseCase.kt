@@ -4,7 +4,7 @@ import com.obnomex.feature.player.domain.config.PlayerConfig
 
 import videosettings.VideoSettingsRepository
 
-import localtrack.LocalTrackPreferencesRepository
+import com.obnomex.feature.player.domain.track.preferences.local.repository.LocalTrackPreferencesRepository
 
 import audio.AudioTrackPreference
 

@@ -1,6 +1,6 @@
 package com.obnomex.feature.player.presentation.control.ad
 
-import adcontrol.AdPlayingControlView
+import player.AdPlayingControlView
 import app.ads.AdSlot
 import android.content.Context
 import android.view.View

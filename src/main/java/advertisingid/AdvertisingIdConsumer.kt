@@ -1,0 +1,8 @@
+package advertisingid
+
+/**
+ * Told when the advertising id source has retrieved an id.
+ */
+interface AdvertisingIdConsumer {
+    fun onAdvertisingIdRetrieved()
+}

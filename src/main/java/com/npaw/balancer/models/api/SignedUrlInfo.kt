@@ -1,0 +1,6 @@
+package com.npaw.balancer.models.api
+
+/**
+ * The signed-URL info part of the balancer's AuthInfo; nothing reads its fields.
+ */
+class SignedUrlInfo

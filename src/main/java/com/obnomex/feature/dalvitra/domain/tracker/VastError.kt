@@ -1,0 +1,22 @@
+package com.obnomex.feature.dalvitra.domain.tracker
+
+/**
+ * VAST error codes; [code] replaces the [ERRORCODE] macro of the error tracking URLs.
+ */
+enum class VastError(val code: Int) {
+    PARSING_ERROR(100),
+    NOT_SUPPORTED_VERSION(102),
+    AD_BREAK_SHORTENED(206),
+    WRAPPER_ERROR(300),
+    WRAPPER_TIMEOUT_URI(301),
+    WRAPPER_LIMIT_REACHED(302),
+    WRAPPER_NO_AD_RESPONSE(303),
+    LINEAR_ERROR(400),
+    MEDIAFILE_NOT_FOUND(401),
+    MEDIAFILE_TIMEOUT(402),
+    UNSUPPORTED_MIME_TYPES(403),
+    DISPLAY_ERROR(405),
+    NON_LINEAR_UNABLE_FETCH_RESOURCE(502),
+    NON_LINEAR_UNSUPPORTED_RESOURCE(503),
+    UNDEFINED_ERROR(900),
+}
