@@ -1,7 +1,7 @@
 package ads
 
 import ad.player.DalviTraAdapter
-import ad.tracker.AdTracker
+import app.dalvitra.tracker.AdTracker
 import app.ads2.Tracking
 import app.dispatch.BaseMediaComponent
 import callbacks.NavigationListener

@@ -4,7 +4,7 @@ import ad.control.AdControl
 import ad.control.AdControlContent
 import ad.openmeasurement.OpenMeasurementAdTracker
 import ad.player.DalviTraAdapter
-import ad.tracker.AdTracker
+import app.dalvitra.tracker.AdTracker
 import app.ads.AdGroupData
 import app.ads.AdSlot
 import app.ads2.AdSpotItem

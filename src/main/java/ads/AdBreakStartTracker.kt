@@ -1,6 +1,6 @@
 package ads
 
-import ad.tracker.AdTracker
+import app.dalvitra.tracker.AdTracker
 import app.ads2.Tracking
 import app.dispatch.BaseMediaComponent
 import callbacks.NavigationListener

@@ -3,7 +3,7 @@ package ad.dto
 /**
  * An empty TimeOffset matches no toMillis branch, so it resolves to null.
  */
-internal data class AdBreak(
+data class AdBreak(
     var timeOffset: TimeOffset = TimeOffset(""),
     var adSource: AdSource? = null,
     val trackingEvents: List<Tracking> = ArrayList()

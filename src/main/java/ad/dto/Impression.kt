@@ -3,6 +3,6 @@ package ad.dto
 /**
  * Holds the impression uri as a raw string, with no parsing here.
  */
-internal data class Impression(
+data class Impression(
     val uri: String
 )

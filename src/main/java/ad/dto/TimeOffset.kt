@@ -1,6 +1,6 @@
 package ad.dto
 
-import math.fastRoundToLong
+import kotlin.math.roundToLong
 import time.parseDuration
 
 internal data class TimeOffset(private val value: String = "") {
@@ -23,7 +23,7 @@ internal data class TimeOffset(private val value: String = "") {
                         // With duration 40000, "25%" gives 10000; a null duration or a percentage
                         // outside 0-100 gives null.
                         val percentAmount = it / 100f
-                        return (percentAmount * duration).fastRoundToLong()
+                        return (percentAmount * duration).roundToLong()
                     }
             }
         }

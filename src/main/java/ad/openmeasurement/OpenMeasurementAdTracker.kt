@@ -1,6 +1,6 @@
 package ad.openmeasurement
 
-import dalvitra.AdTracker
+import app.dalvitra.tracker.AdTracker
 import app.ads2.AdSpotItem.PlayableAdSpotItem
 import app.ads2.Tracking
 import analytics.HashHelper

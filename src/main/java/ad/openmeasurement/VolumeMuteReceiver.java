@@ -14,7 +14,7 @@ import com.obnomex.feature.dalvitra.data.tracker.DalviTraTracker;
 
 import java.util.ArrayList;
 
-import tracking.AdTracker;
+import app.dalvitra.tracker.AdTracker;
 
 /**
  * Volume 변화를 감지하여 mute/unmute tracking.

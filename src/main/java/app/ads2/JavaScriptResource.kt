@@ -3,7 +3,7 @@ package app.ads2
 /**
  * Both fields have defaults, so it can be built with no arguments.
  */
-internal data class JavaScriptResource(
+data class JavaScriptResource(
     val content: String = "",
     val browserOptional: Boolean = false
 )

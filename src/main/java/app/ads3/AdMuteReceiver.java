@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import adtracking.AdTracker;
+import app.dalvitra.tracker.AdTracker;
 
 import app.ads2.AdSpotItem.PlayableAdSpotItem;
 

@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.lifecycle.l0_2
 import app.ad.omid.AdSessionTracker
 import app.ads2.Verification
-import app.tracker.AdTracker
+import app.dalvitra.tracker.AdTracker
 import Eo.G0_2
 import X2.e_2
 import Xu.f_2

@@ -16,7 +16,7 @@ import ui.model.QrCodeModel;
 import bottomsheet.BottomSheetKt;
 import bottomsheet.DialogProperties;
 
-import entries.EntryList;
+import util.collections.EntryList;
 
 import java.util.List;
 import androidx.compose.runtime.Composer;

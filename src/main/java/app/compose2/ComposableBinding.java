@@ -9,7 +9,7 @@ import app.functional.Typography;
 import kotlin.Unit;
 
 
-import entries.EntryList;
+import util.collections.EntryList;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;

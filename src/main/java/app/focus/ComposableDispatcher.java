@@ -5,7 +5,7 @@ import offers.PremiumOffersViewModel;
 import kotlin.Unit;
 
 
-import entries.EntryList;
+import util.collections.EntryList;
 
 import listing.HttpUrls;
 

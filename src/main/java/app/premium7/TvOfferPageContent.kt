@@ -2,7 +2,7 @@ package app.premium7
 
 import android.net.Uri
 import androidx.compose.ui.graphics.Color
-import entries.EntryList
+import util.collections.EntryList
 
 /**
  * Every field is required, so the page has no optional image or text.

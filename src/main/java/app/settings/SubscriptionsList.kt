@@ -16,7 +16,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.unit.dp
-import app.collections.EntryList
+import util.collections.EntryList
 import app.compose4.motionFocusable
 import app.subscription2.SubscriptionCardStyle
 import com.obnomex.tornado.molecule.settings.SettingsSubscriptionsModel

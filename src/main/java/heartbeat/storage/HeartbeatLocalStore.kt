@@ -2,10 +2,10 @@ package heartbeat.storage
 
 import androidx.room.RoomDatabase
 
-/** Room-backed [HeartbeatStore]. */
+/** Room-backed [HeartbeatDao]. */
 class HeartbeatLocalStore(
     private val database: RoomDatabase,
-) : HeartbeatStore {
+) : HeartbeatDao {
     /**
      * These numbers must match the kind branches: 0 for sessions, 1 for views.
      */

@@ -1,6 +1,6 @@
 package ui.tvcontrols;
 
-import collections.EntryList;
+import util.collections.EntryList;
 
 import kotlin.Unit;
 

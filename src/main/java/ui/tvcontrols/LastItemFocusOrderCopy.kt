@@ -2,7 +2,7 @@ package ui.tvcontrols
 
 import androidx.compose.ui.focus.FocusProperties
 import androidx.compose.ui.focus.FocusRequester
-import app.wrapper2.EntryList
+import util.collections.EntryList
 
 internal class LastItemFocusOrderCopy(
     private val index: Int,

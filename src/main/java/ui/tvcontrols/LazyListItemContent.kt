@@ -13,7 +13,7 @@ import app.playback2.Chapter2
 import app.theme2.ColorStateUtils
 import app.helpers.ArrayUtils
 import app.ui.sleeptimer.SleepTimerItems
-import app.wrapper2.EntryList
+import util.collections.EntryList
 
 /**
  * items and focusItems are the same list when built by LazyListItems; index must be valid in both.

@@ -1,6 +1,6 @@
 package ui.tvcontrols
 
-import app.wrapper2.EntryList
+import util.collections.EntryList
 import app.animation3.LazyListScope
 
 internal class LazyListItems(

@@ -33,7 +33,7 @@ import app.compose.node.setCompositeKeyHash
 import app.compose.runtime.unmatchedBranch
 import app.content.ContentBox
 import app.content.JumbotronSquareOverlay
-import app.entry.EntryList
+import util.collections.EntryList
 import app.form.action.FormButtonAction
 import app.form2.FormContainerViewCallback
 import app.form.effect.FormButtonFocusEffect

@@ -4,7 +4,7 @@ import ads.banner.BannerAdRequesterRepository
 
 import app.ads.AdHandlerFactory
 import app.ads.LBannerManager
-import app.dalvitra.config.DalviTraConfig
+import com.obnomex.feature.dalvitra.domain.config.DalviTraConfig
 import app.dalvitra.datasource.DalviTraDataSource
 import app.dalvitra.serializer.AdRequesterRepository
 import app.dalvitra.tracker.AdTracker

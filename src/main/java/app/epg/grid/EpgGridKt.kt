@@ -33,7 +33,7 @@ import app.compose.focus.focusHandling
 import app.compose.ui.TimelineHours
 import app.epg2.EpgGridStyle
 import app.layout.legacy.ZalraTiaResourceManager
-import app.navigation.EntryList
+import util.collections.EntryList
 import app.ui.compose.dpToPx
 import epg.EpgChannel
 import epg.EpgDates

@@ -7,6 +7,6 @@ import listeners.TrackSelection
  * Language is nullable, so readers must handle a track without one.
  */
 data class AudioTrack(
-    val language: String?,
+    override val language: String?,
     val audioRole: AudioRole,
 ) : TrackSelection

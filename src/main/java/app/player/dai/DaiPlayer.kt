@@ -17,7 +17,7 @@ import com.obnomex.plugin.exoplayer.player.CustomMediaSourceFactory
 import app.ads.control.AdControlHolder
 import app.ads.events.AdsLoaderEventDispatcher
 import app.ads.request.HttpUrls
-import app.dai.DaiPluginFactory
+import app.player.dai.DaiPluginFactory
 import app.drm2.WidevineDrmProvider
 import app.player.audio.CompositeLogger
 import com.obnomex.feature.player.domain.config.PlayerConfig

@@ -37,7 +37,7 @@ import com.obnomex.feature.heartbeat.domain.sessionid.SessionIdProvider
 import com.obnomex.feature.heartbeat.domain.sessionid.SessionIdSupplier
 import drm.DeviceDrmTypeRepository
 import com.obnomex.feature.player.domain.drm.UpfrontTokenRepository
-import app.player.dai.usecase.IsDaiAssetUseCase
+import com.obnomex.feature.player.domain.dai.usecase.IsDaiAssetUseCase
 import app.player.dai.DaiPluginFactory
 import app.player.dai.DaiResourceCreator
 import com.obnomex.feature.player.domain.track.preferences.local.repository.LocalTrackPreferencesRepository

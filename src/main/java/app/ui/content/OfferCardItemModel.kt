@@ -1,7 +1,7 @@
 package app.ui.content
 
 import app.tornado2.ActionItem
-import entries.EntryList
+import util.collections.EntryList
 import app.image5.ImageSource
 
 /**

@@ -19,7 +19,7 @@ import kotlin.jvm.functions.Function2;
 
 import sizing.LayoutModifiers;
 
-import entries.EntryList;
+import util.collections.EntryList;
 
 import app.common.ColorUtils;
 

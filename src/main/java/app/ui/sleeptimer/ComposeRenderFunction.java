@@ -7,7 +7,7 @@ import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 
-import entries.EntryList;
+import util.collections.EntryList;
 
 import app.playback2.Chapter2;
 

@@ -11,7 +11,7 @@ import factory.api.BadgeStyle;
 import tabs.TabStyle;
 import app.ui.text.TornadoTextStyle;
 
-import entries.EntryList;
+import util.collections.EntryList;
 
 import shared.ResultKt;
 

@@ -1,6 +1,6 @@
 package pairing.tv.wiring;
 
-import entries.EntryList;
+import util.collections.EntryList;
 
 import kotlin.Function;
 import kotlin.Unit;

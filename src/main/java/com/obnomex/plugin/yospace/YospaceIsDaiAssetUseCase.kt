@@ -1,7 +1,7 @@
 package com.obnomex.plugin.yospace
 
 import com.obnomex.component.layout.domain.core.model.player.Asset
-import daiasset.IsDaiAssetUseCase
+import com.obnomex.feature.player.domain.dai.usecase.IsDaiAssetUseCase
 import javax.inject.Inject
 
 class YospaceIsDaiAssetUseCase @Inject constructor() : IsDaiAssetUseCase {

@@ -28,7 +28,7 @@ import content.metadata.Layout as Layout2
 import api.random.Marker
 import resources.EpgResourceManager
 import com.obnomex.utils.time.ElapsedRealtime
-import topnav.EntryList
+import util.collections.EntryList
 import javax.inject.Inject
 
 /**

@@ -11,7 +11,7 @@ import com.obnomex.feature.player.domain.annotation.PlayerEngineDataSourceFactor
 import com.obnomex.plugin.exoplayer.drm.OnlineDrmSessionManagerFactory
 import com.obnomex.plugin.exoplayer.inject.CacheDataSourceFactory
 import component.PlayerComponent
-import dai.DaiPluginFactory
+import app.player.dai.DaiPluginFactory
 import javax.inject.Inject
 import com.obnomex.utils.logging.StackTraceTaggingPlan
 import com.obnomex.feature.player.domain.config.PlayerConfig

@@ -7,7 +7,7 @@ import app.player.dai.HttpLoadErrorPolicy
 import android.content.Context
 import com.obnomex.feature.player.domain.annotation.PlayerEngineDataSourceFactory
 import com.obnomex.plugin.exoplayer.drm.OnlineDrmSessionManagerFactory
-import dai.DaiPluginFactory
+import app.player.dai.DaiPluginFactory
 import com.obnomex.utils.logging.StackTraceTaggingPlan
 import javax.inject.Inject
 import player.base.PlayerViewDelegate

@@ -3,7 +3,7 @@ package com.obnomex.plugin.exoplayer.player
 import androidx.media3.exoplayer.upstream.BandwidthMeter
 import android.content.Context
 import com.obnomex.plugin.exoplayer.drm.OnlineDrmSessionManagerFactory
-import dai.DaiPluginFactory
+import app.player.dai.DaiPluginFactory
 import com.obnomex.utils.logging.StackTraceTaggingPlan
 import androidx.media3.exoplayer.source.ads.AdsLoader
 import com.obnomex.feature.player.domain.config.PlayerConfig

@@ -1,6 +1,6 @@
 package com.obnomex.feature.dalvitra.data.tracker
 
-import adtracker.AdTracker
+import app.dalvitra.tracker.AdTracker
 import callback.TrackingCallback
 import com.obnomex.feature.dalvitra.data.inject.DalviTraOkHttpClient
 import com.obnomex.feature.dalvitra.domain.tracker.VastError
@@ -20,11 +20,11 @@ class DalviTraTracker @Inject constructor(@DalviTraOkHttpClient private val clie
      */
     private val callback = TrackingCallback(18)
 
-    fun sendEvents(list: List<Tracking>) {
+    override fun sendEvents(list: List<Tracking>) {
         list.forEach { sendUrl(it.uri) }
     }
 
-    fun sendErrorUrls(urls: List<String>, vastError: VastError) {
+    override fun sendErrorUrls(urls: List<String>, vastError: VastError) {
         // Every [ERRORCODE] placeholder becomes the numeric error code; URLs without it are sent
         // unchanged.
         urls.forEach { sendUrl(it.replace("[ERRORCODE]", vastError.code.toString())) }

@@ -12,7 +12,7 @@ import com.obnomex.feature.dalvitra.domain.tracker.VastError
 import com.obnomex.feature.player.domain.ad.AdType
 import com.obnomex.feature.player.domain.mediaplayer.usecase.GetDeviceVolumeUseCase
 import javax.inject.Inject
-import adtracker.AdTracker
+import app.dalvitra.tracker.AdTracker
 import adplayback.AdPlaybackPosition
 
 /**

@@ -35,7 +35,7 @@ class AdsLoaderMonitorManager(
     /**
      * Each monitor receives the item's container break trackings, not per-ad ones.
      */
-    fun notifyBreakEnd(adItem: AdItem) {
+    internal fun notifyBreakEnd(adItem: AdItem) {
         monitors.forEach {
             it.onTrackingList(adItem.containerAdBreakTrackingEvents)
         }

@@ -2,7 +2,7 @@ package com.obnomex.feature.dalvitra.domain.monitor
 
 import app.ads3.AdEventListener
 import app.ads2.AdSpotItem.DalviTraAdSpotItem
-import adtracker.AdTracker
+import app.dalvitra.tracker.AdTracker
 import adview.VideoAdPlaybackPosition
 import android.content.Context
 import androidx.media3.common.PlaybackException

@@ -4,7 +4,7 @@ import com.obnomex.component.analytics.player.PlayerAdTaggingPlan
 import analytics.PlayerPictureInPictureTaggingPlan
 import androidx.media3.exoplayer.upstream.BandwidthMeter
 import com.obnomex.feature.dalvitra.domain.reporter.AdsQueueReporterFactory
-import config.DalviTraConfig
+import com.obnomex.feature.dalvitra.domain.config.DalviTraConfig
 import app.player.control2.ControlEvents
 import com.obnomex.utils.device.resolution.domain.DeviceResolutionProvider
 import toothpick.Factory

@@ -12,7 +12,7 @@ import androidx.media3.exoplayer.upstream.BandwidthMeter
 import com.obnomex.component.layout.domain.core.model.Bag
 import com.obnomex.feature.dalvitra.domain.reporter.AdsQueueReporterFactory
 import com.obnomex.feature.player.domain.queue.item.model.SplashDescriptor
-import config.DalviTraConfig
+import com.obnomex.feature.dalvitra.domain.config.DalviTraConfig
 import app.player.control2.ControlEvents
 import javax.inject.Inject
 import queueitem.AdBreakEndItem

@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
+import kotlinx.parcelize.parcelableCreator
 import kotlinx.serialization.Serializable
 
 @Serializable
@@ -18,7 +19,7 @@ data class HeartbeatData(
             // Reads exactly what writeToParcel writes, the session alone; a field added to one
             // side must be added to the other.
             override fun createFromParcel(parcel: Parcel) = HeartbeatData(
-                HeartbeatSessionData.CREATOR.createFromParcel(parcel)
+                parcelableCreator<HeartbeatSessionData>().createFromParcel(parcel)
             )
 
             override fun newArray(size: Int) = arrayOfNulls<HeartbeatData?>(size)

@@ -9,5 +9,5 @@ import javax.inject.Inject
  * property.
  */
 class DeviceSettingsPreferencesRepositoryImpl @Inject constructor(
-    private val context: Context,
+    val context: Context,
 ) : DeviceSettingsPreferencesRepository

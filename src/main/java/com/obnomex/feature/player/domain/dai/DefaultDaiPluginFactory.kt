@@ -1,6 +1,6 @@
 package com.obnomex.feature.player.domain.dai
 
-import dai.DaiPluginFactory
+import app.player.dai.DaiPluginFactory
 
 import javax.inject.Inject
 

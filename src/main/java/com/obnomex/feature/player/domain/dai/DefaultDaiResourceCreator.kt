@@ -1,6 +1,6 @@
 package com.obnomex.feature.player.domain.dai
 
-import dai.DaiResourceCreator
+import app.player.dai.DaiResourceCreator
 
 import javax.inject.Inject
 

@@ -2,9 +2,9 @@ package com.obnomex.feature.heartbeat.data.local.database
 
 import androidx.room.Database
 import androidx.room.RoomDatabase
-import com.obnomex.feature.heartbeat.domain.model.HeartbeatLocalSession
-import com.obnomex.feature.heartbeat.domain.model.HeartbeatLocalView
-import storage.HeartbeatDao
+import heartbeat2.HeartbeatLocalSession
+import heartbeat2.HeartbeatLocalView
+import heartbeat.storage.HeartbeatDao
 
 /**
  * Version 1 with no exported schema: any change to either entity needs a version bump and a
@@ -20,6 +20,6 @@ abstract class HeartbeatDatabase : RoomDatabase() {
 
     companion object {
         @Volatile
-        private var instance: HeartbeatDatabase? = null
+        var instance: HeartbeatDatabase? = null
     }
 }

@@ -14,14 +14,14 @@ import androidx.room.util.dropFtsSyncTriggers
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.execSQL
 import kotlin.reflect.KClass
-import storage.HeartbeatDao
-import storage.HeartbeatLocalStore_Impl
+import heartbeat.storage.HeartbeatDao
+import heartbeat.storage.HeartbeatLocalStore
 
 class HeartbeatDatabase_Impl : HeartbeatDatabase() {
   /**
    * The DAO is created on the first `heartbeatDao()` call and then shared by every later caller.
    */
-  private val daoLazy: Lazy<HeartbeatDao> = lazy { HeartbeatLocalStore_Impl(this@HeartbeatDatabase_Impl) }
+  private val daoLazy: Lazy<HeartbeatDao> = lazy { HeartbeatLocalStore(this@HeartbeatDatabase_Impl) }
   protected override fun createOpenDelegate(): RoomOpenDelegate {
     // The version must match `@Database`. Room compares the two hash strings with the ones stored
     // on disk to detect a changed schema.

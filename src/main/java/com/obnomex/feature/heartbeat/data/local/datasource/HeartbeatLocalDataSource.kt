@@ -3,7 +3,7 @@ package com.obnomex.feature.heartbeat.data.local.datasource
 import android.content.Context
 import androidx.room.Room
 import com.obnomex.feature.heartbeat.data.local.database.HeartbeatDatabase
-import heartbeat.HeartbeatDao
+import heartbeat.storage.HeartbeatDao
 import javax.inject.Inject
 
 class HeartbeatLocalDataSource @Inject constructor(applicationContext: Context) {

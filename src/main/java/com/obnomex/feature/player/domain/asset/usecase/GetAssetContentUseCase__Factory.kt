@@ -4,7 +4,7 @@ import android.content.Context
 
 import com.obnomex.feature.player.domain.drm.usecase.GetDeviceDrmTypeUseCase
 
-import dai.IsDaiAssetUseCase
+import com.obnomex.feature.player.domain.dai.usecase.IsDaiAssetUseCase
 
 import com.obnomex.feature.player.domain.config.PlayerConfig
 

@@ -1,6 +1,6 @@
 package com.obnomex.feature.player.domain.dai.usecase
 
-import daiusecase.IsDaiAssetUseCase
+import com.obnomex.feature.player.domain.dai.usecase.IsDaiAssetUseCase
 
 import javax.inject.Inject
 

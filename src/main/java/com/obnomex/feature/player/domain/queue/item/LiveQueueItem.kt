@@ -10,8 +10,8 @@ import player.content.FallbackableAssetContent
 import app.callback2.CallbackMarkerB
 import com.obnomex.component.config.domain.Config
 import com.obnomex.utils.coroutines.DispatcherProvider
-import dai.DaiResourceCreator
-import daiusecase.IsDaiAssetUseCase
+import app.player.dai.DaiResourceCreator
+import com.obnomex.feature.player.domain.dai.usecase.IsDaiAssetUseCase
 import app.drm3.DrmMetaData
 import heartbeat.HeartbeatReporterFactory
 import layoutcache.LayoutCacheSupplier

@@ -7,8 +7,8 @@ import com.obnomex.component.config.domain.Config
 
 import com.obnomex.utils.coroutines.DispatcherProvider
 
-import dai.DaiResourceCreator
-import daiusecase.IsDaiAssetUseCase
+import app.player.dai.DaiResourceCreator
+import com.obnomex.feature.player.domain.dai.usecase.IsDaiAssetUseCase
 
 import heartbeat.HeartbeatReporterFactory
 

@@ -1,6 +1,6 @@
 package com.obnomex.shared.common.feature.home.presentation.viewmodel
 
-import entries.EntryList
+import util.collections.EntryList
 import relay.ActionRelay
 import livedata.subscribeToLiveData
 import event.Event

@@ -1,6 +1,0 @@
-package heartbeat.storage
-
-/**
- * Local storage of the heartbeat sessions and views not yet sent.
- */
-interface HeartbeatStore
