@@ -1,6 +1,6 @@
 package ui.tvcontrols
 
-import app.wrapper2.EntryList
+import util.collections.EntryList
 import androidx.compose.foundation.lazy.LazyListScope
 
 internal class LazyListItems(

@@ -13,7 +13,7 @@ import com.obnomex.plugin.tealium.domain.usecase.ShouldAddGoogleAnalyticsIdsToTe
 import app.installation.InstallationIdSupplier
 import newsletter.NewsletterResourceProvider
 import com.obnomex.component.profile.ProfileStoreSupplier
-import sessionid.SessionIdSupplier
+import com.obnomex.feature.heartbeat.domain.sessionid.SessionIdSupplier
 import com.obnomex.feature.premium.domain.subscription.SubscriptionWithStoreInfoRepository
 import tealium.TealiumParamsInjector
 import tealium.TealiumVisitorIdResetStorage

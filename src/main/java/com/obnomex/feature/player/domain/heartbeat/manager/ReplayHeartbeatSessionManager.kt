@@ -4,7 +4,7 @@ import com.obnomex.feature.heartbeat.domain.model.ReplayHeartbeatSession
 import Dd.BaseHeartbeatSessionManager
 import Ed.RevokeDeviceConfirmationResourceProvider
 import com.obnomex.feature.heartbeat.domain.repository.HeartbeatRepository
-import Gd.SessionIdConsumer
+import com.obnomex.feature.heartbeat.domain.sessionid.SessionIdConsumer
 import Hd.MediaItemParser
 import android.content.Context
 import com.obnomex.component.layout.domain.core.model.MediaItem
