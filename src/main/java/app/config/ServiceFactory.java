@@ -3,7 +3,7 @@ package app.config;
 import retrofit2.Converter;
 import retrofit2.Retrofit;
 import com.squareup.moshi.Moshi;
-import app.config3.Config2;
+import com.obnomex.component.config.domain.Config;
 import app.customizer.CustomizerApi;
 import app.network2.JsonConverters;
 import app.soldator.BrileBexConverter;
@@ -35,9 +35,9 @@ public final class ServiceFactory implements kotlin.jvm.functions.Function0 {
 
     public final int type;
     public final OkHttpClient httpClient;
-    public final Config2 config;
+    public final Config config;
 
-    public ServiceFactory(OkHttpClient httpClient, Config2 config, int type) {
+    public ServiceFactory(OkHttpClient httpClient, Config config, int type) {
         this.type = type;
         this.httpClient = httpClient;
         this.config = config;
@@ -50,7 +50,7 @@ public final class ServiceFactory implements kotlin.jvm.functions.Function0 {
         // Each case reads a different launch-value key, and config must be a ConfigImpl or the
         // cast throws.
         int i = this.type;
-        Config2 config = this.config;
+        Config config = this.config;
         OkHttpClient httpClient = this.httpClient;
         // Codes 0 to 7 pick a service; any other value, including a negative one, builds the
         // continuous-watching API.

@@ -2,7 +2,7 @@ package app.config2
 
 import app.common.marker.AppLaunchLocalDataSource
 import app.common.marker.SearchMarker
-import app.config3.Config2
+import com.obnomex.component.config.domain.Config as Config2
 import app.config3.ConfigLoadRequestNotifier
 import app.config5.ConfigStateConsumer
 import app.config5.ConfigStateSupplier

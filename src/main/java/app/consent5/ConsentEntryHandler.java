@@ -1,6 +1,6 @@
 package app.consent5;
 
-import app.activity.BaseActivity;
+import app.base.BaseActivity;
 
 import com.obnomex.feature.consent.device.ConsentErrorManagementMode;
 import com.obnomex.feature.consent.device.EntryScreenHint;

@@ -2,7 +2,7 @@ package app.freeze
 
 import android.content.Context
 import api.random.Marker
-import app.config3.Config2
+import com.obnomex.component.config.domain.Config as Config2
 import app.cooldown.CooldownTimer
 import com.obnomex.component.config.domain.ConfigImpl
 import java.time.Duration

@@ -10,7 +10,7 @@ import app.auth.step.CancelStep
 import app.auth.step.StartStep
 import app.consent5.ConsentEntryHandler
 import app.core2.NotificationItem
-import app.di.ScopeFactory
+import scope.ScopeFactory
 import app.dialog.ClosableDialogFragment
 import app.dispatch5.DispatchCallback
 import app.lifecycle.Event2

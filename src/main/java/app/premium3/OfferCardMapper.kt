@@ -1,6 +1,6 @@
 package app.premium3
 
-import app.config3.Config2
+import com.obnomex.component.config.domain.Config as Config2
 import app.premium.offers.Labels
 import app.premium2.StringResourceLookup
 import app.premium2.StringResourceSource

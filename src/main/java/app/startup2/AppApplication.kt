@@ -52,6 +52,7 @@ import com.obnomex.utils.platform.inject.PlatformModule
 import com.google.firebase.FirebaseApp
 import com.google.firebase.analytics.FirebaseAnalytics
 import common.CommonModule
+import config.AppConfig
 import app.config2.ConfigModule
 import app.consent.inject.IxviZoModule
 import app.consent.inject.DeviceConsentModule
@@ -66,7 +67,6 @@ import flashmessage.FlashMessageModule
 import app.form3.FormModule
 import googleservices.GoogleServicesModule
 import app.heartbeat.HeartbeatModule
-import heartbeatdata.HeartbeatDataModule
 import app.image5.ImageRequest
 import injection.ApplaunchBundleModule
 import injection2.InstallationIdModule
@@ -75,16 +75,12 @@ import app.jwt2.JwtModule
 import landing.config.LandingConfigModule
 import layout.LayoutModule
 import app.layout.injection.LayoutBindingModule
-import layoutdata.LayoutDataModule
-import layoutui.LayoutUiModule
 import app.list.ListHolder
 import app.login.LoginModule
 import newsletter.di.NewsletterModule
 import onboarding.di.InitialRequestedOffersModule
 import app.parentalcontrol.di.ParentalControlModule
-import parentalcontrolui.ParentalControlUiModule
 import norremex.di.NorreMexModule
-import parentalfilterui.NorreMexUiModule
 import app.platform.Platform
 import app.platform.Toggles
 import app.player.di.PlayerModule
@@ -128,6 +124,9 @@ abstract class AppApplication : Application(), androidx.work.Configuration.Provi
      */
     final override fun newImageLoader(context: Context): ImageLoader =
         scope.getInstance<CoilImageLoaderProvider>().get()
+
+    override val workManagerConfiguration: androidx.work.Configuration
+        get() = androidx.work.Configuration.Builder().build()
 
     protected open fun initialize() {
         // Must be set before any scope is opened. It lets other root scopes coexist with this
@@ -272,7 +271,7 @@ abstract class AppApplication : Application(), androidx.work.Configuration.Provi
             UpdaterModule(),
             ApplaunchUpdaterModule(),
             LayoutBindingModule(),
-            LayoutDataModule(),
+            app.layout.inject.LayoutModule(),
             SearchContentTemplateModule(),
             SearchModule(),
             AppServicesModule(scope),
@@ -287,9 +286,9 @@ abstract class AppApplication : Application(), androidx.work.Configuration.Provi
             EmailValidationModule(),
             ChangeEmailModule(),
             ParentalControlModule(),
-            ParentalControlUiModule(),
+            parentalcontrol2.ParentalControlModule(),
             NorreMexModule(),
-            NorreMexUiModule(),
+            app.norremex.di.NorreMexModule(),
             InstallationIdModule(
                 scope,
                 listOf(FirebaseInstallationIdSource::class.java, LocalInstallationIdSource::class.java),
@@ -304,7 +303,7 @@ abstract class AppApplication : Application(), androidx.work.Configuration.Provi
             EmailValidationUiModule(),
             FlashMessageModule(scope),
             ConfigModule(scope),
-            LayoutUiModule(),
+            app.layout8.LayoutModule(),
             EpgResourceModule(),
             PlayerAnalyticsModule(),
             BrileBexModule(),
@@ -319,6 +318,6 @@ abstract class AppApplication : Application(), androidx.work.Configuration.Provi
 
         scope.installModules(HeartbeatModule())
 
-        scope.installModules(HeartbeatDataModule())
+        scope.installModules(app.heartbeat.di.HeartbeatModule())
     }
 }

@@ -1,6 +1,6 @@
 package consent.didomi.mapping
 
-import app.config3.Config2
+import com.obnomex.component.config.domain.Config as Config2
 import app.consent5.NotSetConsent
 import app.dispatch4.MultiDispatcher
 import com.obnomex.plugin.consent.didomi.DidomiDeviceConsentStateProvider

@@ -6,7 +6,7 @@ import app.norremex.ModuleProviders
 import app.advertising.module.AdvertisingIdModule
 import androidx.lifecycle.ProcessLifecycleOwner
 import appinject.FrModule
-import authentication.AuthenticationUseCaseModule
+import gigya.module.GigyaModule2
 import callbacks.LayoutCallbacks
 import com.obnomex.component.layout.domain.analytics.AnalyticsMapData
 import com.obnomex.player.reporter.nielsen.LiveNielsenReporterFactory
@@ -37,13 +37,12 @@ import launching.CoroutineLaunchers
 import lifecyclescope.LifecycleScopes
 import app.list.ListHolder
 import nielsen.NielsenModule
-import nielsenplayer.NielsenPlayerModule
 import app.pairing5.PairingUseCaseModule
 import app.util3.registerClass
 import app.layout.tracking.ItemCollection
 import plugin.sfr.SfrLifecycleCoroutine
 import app.lottie.di.LottieSplashModule
-import app.startup2.AppApplication
+import app.icons.TvAppScopeInstaller
 import streamdefaults.DefaultCallbacks
 import streams.MappedStream
 import streams.SelectorStream
@@ -52,7 +51,7 @@ import app.config.filter.TealiumModule
 import toothpick.Scope
 import app.di3.TrackingDispatcher
 
-class Application : AppApplication() {
+class Application : TvAppScopeInstaller() {
 
     override val appConfig = AppConfig(false, false)
 
@@ -67,7 +66,7 @@ class Application : AppApplication() {
         scope.installModules(TealiumModule())
         scope.installModules(ErModule())
         scope.installModules(GigyaModule(scope))
-        scope.installModules(AuthenticationUseCaseModule(scope, "authent"))
+        scope.installModules(GigyaModule2(scope, "authent"))
         scope.installModules(PairingUseCaseModule(scope, "pair"))
         scope.installModules(ConcatAuthenticationModule(scope))
         scope.installModules(TornadoModule())
@@ -122,7 +121,7 @@ class Application : AppApplication() {
         scope.installModules(NielsenModule())
         // These are installed here, ahead of the Nielsen reporter factories fetched from the same
         // scope just below. Keep that order.
-        scope.installModules(NielsenPlayerModule())
+        scope.installModules(app.nielsen.NielsenModule())
 
         // Players
         scope.getInstance(ListHolder::class.java, null).items(

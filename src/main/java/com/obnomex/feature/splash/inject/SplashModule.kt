@@ -15,7 +15,7 @@ import app.job.ControlListener
 
 import app.splash.SplashResourceManager
 
-import app.config3.Config2
+import com.obnomex.component.config.domain.Config as Config2
 
 import interstitial.AppLaunchInterstitialConfig
 

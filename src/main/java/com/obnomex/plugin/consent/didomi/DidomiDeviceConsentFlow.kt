@@ -1,6 +1,6 @@
 package com.obnomex.plugin.consent.didomi
 
-import app.account.storage.BaseActivity
+import app.base.BaseActivity
 import app.consent5.ConsentEntryHandler
 import android.content.Intent
 import com.obnomex.feature.consent.device.ConsentErrorManagementMode

@@ -13,7 +13,7 @@ import androidx.fragment.app.viewModels
 import app.ui.compose.getParcelableCompat
 import app.dialog.EndGravityDialog
 import app.lifecycle.EventObserver
-import injection.ScopeFactory
+import scope.ScopeFactory
 import com.obnomex.component.bundle.inject.DialogServiceIconType
 import com.obnomex.component.layout.domain.core.model.Block
 import com.obnomex.component.layout.domain.core.model.Item

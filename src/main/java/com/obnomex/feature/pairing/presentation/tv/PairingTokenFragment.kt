@@ -40,7 +40,7 @@ class PairingTokenFragment : AuthFragment() {
     ): View {
         // Injects into the fragment scope before the layout is inflated, so injected members are
         // ready when the view is built.
-        Toothpick.inject(this, ScopeFactory.fragmentScope(this))
+        Toothpick.inject(this, ScopeFactory.getScope(this))
 
         return inflater.inflate(R.layout.fragment_pairing_token, container, false)
             .also { view ->

@@ -4,12 +4,12 @@ import android.content.Intent
 import android.graphics.PixelFormat
 import android.os.Bundle
 import android.view.KeyEvent
-import base.BaseActivity
+import app.base.BaseActivity
 import com.obnomex.component.config.domain.ConfigImpl
 import com.obnomex.feature.player.data.config.PlayerConfigImpl
 import com.obnomex.feature.player.domain.mediaplayer.model.MediaPlayerItem
 import compat.ContextServices
-import playback.ScopeFactory
+import scope.ScopeFactory
 import diagnostics.Visible
 import openmeasurement.OpenMeasurementManager
 import app.player2.PlayerFragment

@@ -1,6 +1,6 @@
 package com.obnomex.feature.premium.data.partner
 
-import app.config3.Config2
+import com.obnomex.component.config.domain.Config as Config2
 import toothpick.Factory
 import toothpick.Scope
 

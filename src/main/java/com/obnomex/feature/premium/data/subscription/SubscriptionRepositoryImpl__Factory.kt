@@ -1,6 +1,6 @@
 package com.obnomex.feature.premium.data.subscription
 
-import app.config3.Config2
+import com.obnomex.component.config.domain.Config as Config2
 import app.marker2.StoreBillingInfoRepository
 import app.premium.subscription2.SubscriptionServer
 import toothpick.Factory

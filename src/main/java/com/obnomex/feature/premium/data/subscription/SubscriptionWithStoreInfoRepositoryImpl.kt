@@ -1,6 +1,6 @@
 package com.obnomex.feature.premium.data.subscription
 
-import app.config3.Config2
+import com.obnomex.component.config.domain.Config as Config2
 import com.obnomex.component.layout.domain.refresh.LayoutInvalidationTime
 import com.obnomex.feature.premium.data.subscription.api.PremiumSubscriptionServer
 import com.obnomex.feature.premium.domain.offer.model.SubscribableOffer

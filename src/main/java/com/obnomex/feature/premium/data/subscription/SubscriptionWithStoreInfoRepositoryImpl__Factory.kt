@@ -1,6 +1,6 @@
 package com.obnomex.feature.premium.data.subscription
 
-import app.config3.Config2
+import com.obnomex.component.config.domain.Config as Config2
 import app.time.LayoutInvalidationTimeReporter
 import core.marker.SubscriptionRepository
 import app.marker2.StoreBillingRepository

@@ -10,7 +10,7 @@ import androidx.activity.viewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 
-import base.BaseActivity
+import app.base.BaseActivity
 
 import com.obnomex.component.layout.domain.core.model.Target
 import com.obnomex.component.navigation.domain.OffersDestination

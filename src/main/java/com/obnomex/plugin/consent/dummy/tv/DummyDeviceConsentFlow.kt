@@ -3,7 +3,7 @@ package com.obnomex.plugin.consent.dummy.tv
 import android.content.Intent
 import app.callback.ConsentFlowCallback
 import app.consent5.ConsentEntryHandler
-import app.ui.BaseActivity
+import app.base.BaseActivity
 import com.obnomex.feature.consent.device.ConsentErrorManagementMode
 import com.obnomex.feature.consent.device.EntryScreenHint
 import javax.inject.Inject

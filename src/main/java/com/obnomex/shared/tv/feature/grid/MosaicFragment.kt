@@ -10,7 +10,7 @@ import androidx.leanback.transition.c_2
 import androidx.leanback.widget.ArrayObjectAdapter
 import androidx.leanback.widget.ItemBridgeAdapter
 import androidx.leanback.widget.VerticalGridView
-import app.di.ScopeFactory
+import scope.ScopeFactory
 import app.layout.legacy.FlagProvider
 import app.layout.legacy.VisibilityListener
 import app.navigation.filterPrimaryNavigation
@@ -50,7 +50,7 @@ class MosaicFragment :
         super.onCreate(savedInstanceState)
         // Injected here so templateBinder and layoutResourceManager are set before onCreateView
         // and onViewCreated use them.
-        Toothpick.inject(this, ScopeFactory[this])
+        Toothpick.inject(this, ScopeFactory.getScope(this))
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

@@ -1,6 +1,6 @@
 package com.obnomex.component.layout.domain.usecase.chromecast
 
-import app.config3.Config2
+import com.obnomex.component.config.domain.Config as Config2
 import javax.inject.Inject
 
 /**

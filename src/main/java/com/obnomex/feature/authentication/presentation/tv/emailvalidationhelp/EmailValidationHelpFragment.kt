@@ -11,7 +11,7 @@ import com.obnomex.feature.authentication.presentation.emailvalidationhelp.Email
 import com.obnomex.feature.form.presentation.FormFragmentDelegate
 import com.google.android.material.snackbar.Snackbar
 import app.common.ThemeUtils
-import playback.ScopeFactory
+import scope.ScopeFactory
 import app.lifecycle.EventObserver
 import form.TvFormFragment
 import login.AuthFragment
@@ -19,7 +19,7 @@ import toothpick.ktp.delegate.EagerDelegateProvider
 import toothpick.Toothpick
 
 class EmailValidationHelpFragment : AuthFragment() {
-    private val viewModel: EmailValidationHelpViewModel by viewModels(factoryProducer = ScopeFactory.scopeOf(this))
+    private val viewModel: EmailValidationHelpViewModel by viewModels(factoryProducer = ScopeFactory.viewModelFactoryProducer(this))
 
     private val emailValidationHelpFormRepository: EmailValidationHelpFormRepository by
         EagerDelegateProvider(EmailValidationHelpFormRepository::class)
@@ -28,7 +28,7 @@ class EmailValidationHelpFragment : AuthFragment() {
         super.onCreate(savedInstanceState)
         // Injection must come before the commit below, which reads
         // emailValidationHelpFormRepository.
-        Toothpick.inject(this, ScopeFactory.childScope(this))
+        Toothpick.inject(this, ScopeFactory.getScope(this))
 
         // Only on first creation: after recreation the child fragment manager restores the form
         // itself, so adding it again would stack a second copy.

@@ -14,7 +14,7 @@ import com.obnomex.feature.form.presentation.FormFragmentDelegate
 import com.obnomex.feature.form.presentation.FormSharedViewModel
 import com.google.android.material.snackbar.Snackbar
 import app.common.ThemeUtils
-import playback.ScopeFactory
+import scope.ScopeFactory
 import app.lifecycle.EventObserver
 import form.TvFormFragment
 import login.AuthFragment
@@ -34,11 +34,11 @@ class LinkAccountFragment : AuthFragment() {
         private const val BUNDLE_FROM_LOGIN = "ARGS_FROM_LOGIN"
     }
 
-    private val viewModel: LinkAccountViewModel by viewModels(factoryProducer = ScopeFactory.scopeOf(this))
+    private val viewModel: LinkAccountViewModel by viewModels(factoryProducer = ScopeFactory.viewModelFactoryProducer(this))
     /**
      * Scoped to this fragment, so its state lasts as long as this fragment, not the activity.
      */
-    private val formSharedViewModel: FormSharedViewModel by viewModels(factoryProducer = ScopeFactory.scopeOf(this))
+    private val formSharedViewModel: FormSharedViewModel by viewModels(factoryProducer = ScopeFactory.viewModelFactoryProducer(this))
 
     private val linkAccountFormRepository: LinkAccountFormRepository by EagerDelegateProvider(LinkAccountFormRepository::class)
     private val args by navArgs<LinkAccountFragmentArgs>()
@@ -46,7 +46,7 @@ class LinkAccountFragment : AuthFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Injection must come before the commit below, which reads linkAccountFormRepository.
-        Toothpick.inject(this, ScopeFactory.childScope(this))
+        Toothpick.inject(this, ScopeFactory.getScope(this))
 
         // This is skipped on recreation, because the restored child fragment manager already holds
         // the form.

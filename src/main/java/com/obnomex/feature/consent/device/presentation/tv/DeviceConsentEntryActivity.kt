@@ -39,7 +39,7 @@ import toothpick.ktp.delegate.inject
 
 import scope.ScopeFactory
 
-import base.BaseActivity
+import app.base.BaseActivity
 
 class DeviceConsentEntryActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {

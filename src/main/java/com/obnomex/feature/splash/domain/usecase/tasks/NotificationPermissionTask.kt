@@ -1,7 +1,7 @@
 package com.obnomex.feature.splash.domain.usecase.tasks
 
 import kotlin.coroutines.EmptyCoroutineContext
-import app.config3.Config2
+import com.obnomex.component.config.domain.Config as Config2
 import app.core2.ColdStartCountSupplier
 import com.obnomex.utils.time.clock.ClockRepository
 import command.result.ExecutableCommand

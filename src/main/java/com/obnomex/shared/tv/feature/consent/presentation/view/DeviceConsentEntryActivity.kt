@@ -1,6 +1,6 @@
 package com.obnomex.shared.tv.feature.consent.presentation.view
 
-import activity.BaseActivity
+import app.base.BaseActivity
 import android.os.Bundle
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.contract.ActivityResultContracts

@@ -69,6 +69,6 @@ class TvPremiumSubscriptionFragment: PremiumSubscriptionFragment() {
         // Injection runs after super.onCreate, so the delegated fields are available only from
         // this point on.
         super.onCreate(savedInstanceState)
-        Toothpick.inject(this, ScopeFactory.create(this))
+        Toothpick.inject(this, ScopeFactory.getScope(this))
     }
 }

@@ -1,0 +1,8 @@
+package appmodules
+
+import toothpick.config.Module
+
+/**
+ * Installed by the application. Nothing in the tree says what it binds, so it binds nothing yet.
+ */
+class AppSupportModule : Module()

@@ -1,0 +1,8 @@
+package common
+
+import toothpick.config.Module
+
+/**
+ * Installed by the application. Nothing in the tree says what it binds, so it binds nothing yet.
+ */
+class CommonModule : Module()

@@ -1,0 +1,6 @@
+package splash
+
+/**
+ * Marks the activity that hosts the splash screen.
+ */
+interface SplashHost

@@ -1,0 +1,6 @@
+package splash
+
+/**
+ * Marks the activity that listens to the splash screen.
+ */
+interface SplashListener
