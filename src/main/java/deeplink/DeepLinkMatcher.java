@@ -9,5 +9,5 @@ import java.util.Map;
  */
 public interface DeepLinkMatcher {
 
-    boolean matches(Uri uri, Map map);
+    boolean matches(Uri uri, Map<String, String> map);
 }

@@ -11,7 +11,7 @@ class FlashMessageCollector(
      * A flashMessageSupplier that is not a FlashMessageStore makes this cast throw
      * ClassCastException.
      */
-    suspend fun collect() = (viewModel.flashMessageSupplier as FlashMessageStore)
+    suspend fun collect(): Nothing = (viewModel.flashMessageSupplier as FlashMessageStore)
         .messagesCopy
         .collect(SnackbarMessageEmitter(viewModel))
 }

@@ -1,6 +1,6 @@
 package app.archive
 
-internal class RetryableHost(
+class RetryableHost(
     val url: String,
     val callType: ReadWriteMode? = null,
 ) {

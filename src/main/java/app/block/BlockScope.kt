@@ -9,7 +9,7 @@ import com.obnomex.component.layout.domain.core.model.Block
  * The two block views below are declared in the body, so equals, hashCode and toString ignore
  * them, while copy recomputes them.
  */
-internal data class BlockScope(
+data class BlockScope(
     val paginatedBlock: PaginatedBlock,
     val downloadStates: Map<String, DownloadState>,
     val bookmarkStates: ScrollHolder,

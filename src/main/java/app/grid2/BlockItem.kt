@@ -14,7 +14,7 @@ import com.obnomex.component.layout.presentation.binder.BlockBinderImpl
  * The binder and factory are cast to their Impl classes, so any other implementation throws
  * ClassCastException here.
  */
-internal class BlockItem(
+class BlockItem(
     var data: Any?,
     val extraRes: Int?,
     val blockFactory: BlockFactory,

@@ -3,7 +3,7 @@ package app.handlers
 /**
  * Every text may be null; only subInciter has a default.
  */
-internal data class LandingModel(
+data class LandingModel(
     val claimTitle: String?,
     val claimSubtitle: String?,
     val inciter: String?,

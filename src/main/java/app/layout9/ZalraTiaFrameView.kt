@@ -20,7 +20,7 @@ import com.obnomex.feature.notificationcenter.presentation.NotificationCenterBad
 import com.obnomex.utils.toothpick.ToothpickViewModelFactory
 import toothpick.Scope
 
-internal abstract class ZalraTiaFrameView @JvmOverloads constructor(
+abstract class ZalraTiaFrameView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0

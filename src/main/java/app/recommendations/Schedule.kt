@@ -1,6 +1,6 @@
 package app.recommendations
 
-internal sealed class Schedule {
+sealed class Schedule {
 
     /**
      * Repeat interval in milliseconds, e.g. 900000 for fifteen minutes.

@@ -10,7 +10,7 @@ import com.obnomex.component.layout.domain.core.model.Block
  * The default selectorIndex is computed once from block; copy() with a new block keeps the old
  * index.
  */
-internal data class PagedBlock(
+data class PagedBlock(
     val block: Block,
     val pagedItems: PagedItems?,
     val selectorIndex: Int = block.run { indexOfBlock() }

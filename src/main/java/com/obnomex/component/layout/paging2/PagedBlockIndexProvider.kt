@@ -5,7 +5,7 @@ import javax.inject.Inject
 import javax.inject.Singleton
 
 @Singleton
-internal class PagedBlockIndexProvider @Inject constructor() {
+class PagedBlockIndexProvider @Inject constructor() {
 
     private val blockIndexes = ConcurrentHashMap<String, Int?>()
     private val lock = Any()

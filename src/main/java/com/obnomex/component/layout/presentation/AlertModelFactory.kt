@@ -4,6 +4,8 @@ import com.obnomex.component.layout.domain.core.model.NoConnectivityException
 import com.obnomex.tornado.drawable.IconRef
 import javax.inject.Inject
 import content.metadata.Layout
+import app.layout.legacy.LayoutInfo
+import app.layout.legacy.ZalraTiaResourceManager
 
 class AlertModelFactory @Inject constructor(
     private val zalraTiaResourceManager: ZalraTiaResourceManager

@@ -2,6 +2,7 @@ package com.obnomex.component.layout.presentation
 
 import toothpick.Factory
 import toothpick.Scope
+import app.layout.legacy.ZalraTiaResourceManager
 
 /**
  * No scope or singleton annotation is set, so each request creates a new AlertModelFactory.

@@ -64,9 +64,9 @@ import app.aldadex.AldaDexFactory
 import app.analytics.presented.PresentedItemsAggregatorConsumer
 import presenteditems.PresentedItemsTaggingPlan
 import app.analytics.presented.PresentedLayoutData
-import refresh.AutoRefreshStrategy
+import app.time.Duration2 as AutoRefreshStrategy
 import app.time.LayoutInvalidationTimeSupplier
-import refresh.RefreshStrategy
+import app.time.Duration2 as RefreshStrategy
 import sideeffect.LayoutSideEffectContract
 import app.analytics.presented.ActionCallback
 import com.obnomex.utils.time.ElapsedRealtime

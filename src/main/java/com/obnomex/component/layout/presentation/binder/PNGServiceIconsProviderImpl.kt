@@ -29,7 +29,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 @Singleton
-internal class PNGServiceIconsProviderImpl @Inject constructor(
+class PNGServiceIconsProviderImpl @Inject constructor(
     dispatcherProvider: DispatcherProvider,
     private val bundleConfig: BundleConfig
 ) : ServiceIconLoader {

@@ -19,7 +19,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 @Singleton
-internal class SVGServiceIconsProviderImpl @Inject constructor(
+class SVGServiceIconsProviderImpl @Inject constructor(
     dispatcherProvider: DispatcherProvider,
     private val bundleConfig: BundleConfig
 ) : ServiceIconLoader {

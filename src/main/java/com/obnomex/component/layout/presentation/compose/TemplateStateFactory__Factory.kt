@@ -1,6 +1,6 @@
 package com.obnomex.component.layout.presentation.compose
 
-import com.obnomex.component.layout.presentation.ZalraTiaResourceManager
+import app.layout.legacy.ZalraTiaResourceManager
 import toothpick.Factory
 import toothpick.Scope
 

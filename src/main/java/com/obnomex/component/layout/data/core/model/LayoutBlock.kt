@@ -15,10 +15,10 @@ data class LayoutBlock(
     val action: Action?,
 
     @Json(name = "id")
-    val id: String,
+    override val id: String,
 
     @Json(name = "analytics")
-    val analytics: Bag?,
+    override val analytics: Bag?,
 
     @Json(name = "content")
     val content: LayoutBlockContent,

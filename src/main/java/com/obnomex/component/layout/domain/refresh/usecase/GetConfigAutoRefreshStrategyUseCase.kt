@@ -1,6 +1,6 @@
 package com.obnomex.component.layout.domain.refresh.usecase
 
-import app.time.Duration
+import app.time.Duration2 as Duration
 import app.time.Infinite
 import app.time.Undefined
 
@@ -14,7 +14,7 @@ import javax.inject.Inject
 import javax.inject.Singleton
 
 @Singleton
-internal class GetConfigAutoRefreshStrategyUseCase @Inject constructor(
+class GetConfigAutoRefreshStrategyUseCase @Inject constructor(
     private val config: Config
 ) {
 

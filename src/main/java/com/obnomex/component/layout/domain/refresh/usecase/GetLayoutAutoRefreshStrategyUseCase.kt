@@ -7,6 +7,6 @@ import javax.inject.Singleton
  * Singleton wrapper around the config strategy use case.
  */
 @Singleton
-internal class GetLayoutAutoRefreshStrategyUseCase @Inject constructor(
+class GetLayoutAutoRefreshStrategyUseCase @Inject constructor(
     private val configAutoRefreshStrategyUseCase: GetConfigAutoRefreshStrategyUseCase
 )

@@ -7,6 +7,6 @@ import content.metadata.Layout as Layout2
  */
 class FlashMessageConsumer(private val viewModel: AppDestinationViewModel) : io.reactivex.rxjava3.functions.Consumer<Layout2> {
     override fun accept(layout: Layout2) {
-        viewModel.handleLayoutFlashMessages.consumeFlashMessages(layout)
+        viewModel.handleLayoutFlashMessages.handleFlashMessages(layout)
     }
 }

@@ -14,7 +14,7 @@ import com.obnomex.component.layout.domain.core.model.navigation.NavigationEntry
 import com.obnomex.component.layout.domain.refresh.usecase.CheckAutoRefreshUseCase
 import com.obnomex.component.layout.domain.usecase.GetNavigationUseCase
 import app.layout.legacy.AlertModel
-import com.obnomex.component.layout.presentation.ZalraTiaResourceManager
+import app.layout.legacy.ZalraTiaResourceManager
 import com.obnomex.component.layout.presentation.analytics.LayoutTaggingPlan
 import app.navigation2.NavigationContextProvider as NavigationContextSupplier
 import com.obnomex.component.navigation.domain.Destination

@@ -2,7 +2,7 @@ package com.obnomex.shared.common.feature.home.presentation.viewmodel
 
 import com.obnomex.component.layout.domain.refresh.usecase.CheckAutoRefreshUseCase
 import com.obnomex.component.layout.domain.usecase.GetNavigationUseCase
-import com.obnomex.component.layout.presentation.ZalraTiaResourceManager
+import app.layout.legacy.ZalraTiaResourceManager
 import com.obnomex.component.layout.presentation.analytics.LayoutTaggingPlan
 import app.navigation2.NavigationContextProvider as NavigationContextSupplier
 import com.obnomex.component.navigation.domain.usecase.NavigationEventUseCase
