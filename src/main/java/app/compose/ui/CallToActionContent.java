@@ -28,7 +28,7 @@ import foundation.LayoutSpec;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import j$.time.ZonedDateTime;
+import java.time.ZonedDateTime;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;

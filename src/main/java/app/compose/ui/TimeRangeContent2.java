@@ -12,7 +12,7 @@ import app.compose.helpers.ComposeHelpers;
 import epg.EpgBox;
 import epg3.EpgBoxStyle;
 
-import j$.time.ZonedDateTime;
+import java.time.ZonedDateTime;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function2;
 import app.timeline.StickStyle;
 import app.timeline.TimeStyle;
 
-import j$.time.ZonedDateTime;
+import java.time.ZonedDateTime;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;

@@ -8,7 +8,7 @@ import app.epg2.EpgGridStyle;
 
 import z.T0_2;
 
-import j$.time.ZonedDateTime;
+import java.time.ZonedDateTime;
 
 
 import kotlin.jvm.functions.Function0;

@@ -6,8 +6,8 @@ import com.obnomex.feature.staticcontent.domain.usecase.GetLegalPageTypeUseCase;
 import com.obnomex.feature.staticcontent.domain.usecase.GetStaticContentUseCaseImpl;
 
 import config.StaticContentConfig;
-import staticcontent.server.StaticContentServer;
-import staticcontent.usecase.GetStaticContentUseCase;
+import staticcontent.StaticContentServer;
+import staticcontent.GetStaticContentUseCase;
 
 /**
  * Each static content interface maps to its implementation as one shared instance for the scope.

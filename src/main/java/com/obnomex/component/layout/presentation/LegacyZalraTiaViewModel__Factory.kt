@@ -76,8 +76,8 @@ class LegacyZalraTiaViewModel__Factory : Factory<com.obnomex.component.layout.pr
     val config: com.obnomex.component.layout.presentation.configuration.LayoutConfig = targetScope.getInstance(com.obnomex.component.layout.presentation.configuration.LayoutConfig::class.java)
     // bind com.obnomex.component.layout.domain.usecase.HandleLayoutRedirectionActionUseCase
     val handleLayoutRedirectionActionUseCase: com.obnomex.component.layout.domain.usecase.HandleLayoutRedirectionActionUseCase = targetScope.getInstance(com.obnomex.component.layout.domain.usecase.HandleLayoutRedirectionActionUseCase::class.java)
-    // bind usecase.HandleBackgroundActionsUseCase
-    val handleBackgroundActionsUseCase: usecase.HandleBackgroundActionsUseCase = targetScope.getInstance(usecase.HandleBackgroundActionsUseCase::class.java)
+    // bind app.layout5.HandleBackgroundActionsUseCase
+    val handleBackgroundActionsUseCase: app.layout5.HandleBackgroundActionsUseCase = targetScope.getInstance(app.layout5.HandleBackgroundActionsUseCase::class.java)
     // bind media.GetOfflineMediaTitleUseCase
     val getOfflineMediaTitleUseCase: media.GetOfflineMediaTitleUseCase = targetScope.getInstance(media.GetOfflineMediaTitleUseCase::class.java)
     // bind layoutcache.LayoutCacheSupplier

@@ -7,7 +7,7 @@ import com.squareup.moshi.Types
 import config.StaticContentConfig
 import javax.inject.Inject
 import staticcontent.StaticContentServer
-import staticcontent.legal.GetStaticContentUseCase
+import staticcontent.GetStaticContentUseCase
 
 class GetStaticContentUseCaseImpl @Inject constructor(
     private val config: StaticContentConfig,

@@ -1,0 +1,10 @@
+package com.obnomex.feature.search.domain.annotation
+
+import javax.inject.Qualifier
+
+/**
+ * Qualifies the injected content template id of the long clip search results.
+ */
+@Qualifier
+@Retention(AnnotationRetention.RUNTIME)
+annotation class SearchLongClipContentTemplateId

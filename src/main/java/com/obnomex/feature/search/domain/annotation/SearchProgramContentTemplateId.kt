@@ -1,0 +1,10 @@
+package com.obnomex.feature.search.domain.annotation
+
+import javax.inject.Qualifier
+
+/**
+ * Qualifies the injected content template id of the program search results.
+ */
+@Qualifier
+@Retention(AnnotationRetention.RUNTIME)
+annotation class SearchProgramContentTemplateId

@@ -1,0 +1,6 @@
+package staticcontent
+
+/**
+ * Loads a static content page (legal pages included).
+ */
+interface GetStaticContentUseCase

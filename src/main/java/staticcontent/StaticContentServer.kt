@@ -1,0 +1,6 @@
+package staticcontent
+
+/**
+ * Fetches static content pages from the static content server.
+ */
+interface StaticContentServer
