@@ -3,7 +3,6 @@ package app.search2
 import com.algolia.search.model.Attribute
 import com.algolia.search.model.IndexName
 import com.algolia.search.model.search.Query
-import com.algolia.search.model.multipleindex.IndexedQuery
 
 /**
  * facetValue defaults to null, leaving the facet value unset.
