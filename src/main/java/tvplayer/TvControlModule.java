@@ -4,7 +4,7 @@ import ad.control.AdControl;
 import app.contract2.ServiceContract;
 import app.parental.PlayerEvents;
 import app.replay.ScopedBinding;
-import app.replay.resource.ReplayControlResourceManager;
+import replaycontrol.ReplayControlResourceManager;
 import com.obnomex.feature.player.presentation.control.replay.AndroidReplayControlResourceManager;
 import com.obnomex.feature.player.presentation.tv.control.ad.TvAdControl;
 import com.obnomex.feature.player.presentation.tv.control.error.TvErrorControl;

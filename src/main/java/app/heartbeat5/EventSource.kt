@@ -1,6 +1,6 @@
 package app.heartbeat5
 
 /**
- * The answer of the heartbeat backend to one report: the view is allowed to go on, or not.
+ * The answer to one heartbeat report: allowed to go on, not allowed, or sent.
  */
-sealed interface EventSource
+interface EventSource

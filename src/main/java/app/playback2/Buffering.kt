@@ -5,5 +5,7 @@ package app.playback2
  * playbackData.
  */
 data class Buffering(
-    override val playbackData: PlaybackData = DefaultConfigHolder.DEFAULT,
-) : ConfigProvider
+    val playbackData: PlaybackData = DefaultConfigHolder.DEFAULT,
+) : ConfigProvider {
+    override fun getConfig(): PlaybackData = playbackData
+}

@@ -5,5 +5,7 @@ package app.playback2
  * playbackData.
  */
 data class Playing(
-    override val playbackData: PlaybackData = DefaultConfigHolder.DEFAULT,
-) : ConfigProvider
+    val playbackData: PlaybackData = DefaultConfigHolder.DEFAULT,
+) : ConfigProvider {
+    override fun getConfig(): PlaybackData = playbackData
+}

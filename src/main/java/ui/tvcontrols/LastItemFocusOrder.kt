@@ -6,7 +6,7 @@ import util.collections.EntryList
 
 internal class LastItemFocusOrder(
     private val index: Int,
-    private val items: EntryList
+    private val items: EntryList<*>
 ) : FocusProperties.() -> Unit {
     /**
      * For an empty list lastIndex is -1, so no index matches.

@@ -6,7 +6,7 @@ import util.collections.EntryList
 
 internal class LastItemFocusOrderCopy(
     private val index: Int,
-    private val items: EntryList
+    private val items: EntryList<*>
 ) : FocusProperties.() -> Unit {
 
     /**

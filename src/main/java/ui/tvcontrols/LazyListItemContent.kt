@@ -20,7 +20,7 @@ import util.collections.EntryList
  */
 internal class LazyListItemContent(
     private val items: List<Chapter2>,
-    private val focusItems: EntryList,
+    private val focusItems: EntryList<*>,
     private val color: Long, private val onClick: ((Int) -> Unit)?,
     private val enabled: Boolean
 ) : (LazyListItemScope.(Int, Composer?, Int) -> Unit) {

@@ -1,10 +1,11 @@
 package ui.tvcontrols
 
+import app.playback2.Chapter2
 import util.collections.EntryList
 import app.animation3.LazyListScope
 
 internal class LazyListItems(
-    private val items: EntryList,
+    private val items: EntryList<Chapter2>,
     private val color: Long,
     private val onClick: ((Int) -> Unit)?,
     private val enabled: Boolean

@@ -21,7 +21,7 @@ import app.player.dai.DaiPluginFactory
 import app.drm2.WidevineDrmProvider
 import app.player.audio.CompositeLogger
 import com.obnomex.feature.player.domain.config.PlayerConfig
-import app.player.overlay.PlayerOverlayPlugin
+import overlay.PlayerOverlayPlugin
 import app.player4.PlayerState
 import app.player4.Playing
 import com.obnomex.utils.logging.StackTraceTaggingPlan

@@ -28,7 +28,7 @@ import com.obnomex.feature.player.presentation.track.language.TrackLanguageMappe
 import com.obnomex.feature.player.presentation.track.language.TrackLanguageResourcesProviderImpl
 import lists.ListBuffer
 import app.player.track.language.TrackLanguageMapper
-import app.player.track.language.TrackLanguageResourcesProvider
+import tracklanguage.TrackLanguageResourcesProvider
 import player.sideview.SideViewController
 import toothpick.Scope
 import toothpick.config.Module
@@ -41,7 +41,7 @@ import com.obnomex.feature.player.domain.dai.usecase.IsDaiAssetUseCase
 import app.player.dai.DaiPluginFactory
 import app.player.dai.DaiResourceCreator
 import com.obnomex.feature.player.domain.track.preferences.local.repository.LocalTrackPreferencesRepository
-import app.player.track.preferences.remote.VideoSettingsRepository
+import com.obnomex.feature.player.domain.track.preferences.remote.repository.VideoSettingsRepository
 import com.obnomex.feature.player.domain.track.preferences.remote.config.VideoSettingsConfig
 import app.player.openmeasurement.OpenMeasurementManager
 import com.obnomex.feature.player.domain.config.PlayerConfig

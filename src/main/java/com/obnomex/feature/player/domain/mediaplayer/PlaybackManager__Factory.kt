@@ -1,7 +1,7 @@
 package com.obnomex.feature.player.domain.mediaplayer
 
 import audiofocus.AudioFocusManager
-import sleepmode.SleepModeFeature
+import app.sleepmode.SleepModeFeature
 import toothpick.Factory
 import toothpick.Scope
 

@@ -22,7 +22,7 @@ import kotlinx.coroutines.launch
 import app.player2.MediaSessionCallback
 import app.player2.PlaybackStateCollector
 import mediaplayerservice.PlayerStatusListener
-import playbacknotification.PlaybackNotificationManager
+import app.player.playbacknotification.PlaybackNotificationManager
 import playerimpl.BasePlayer
 import profile.ProfileStoreSupplier
 import toothpick.Scope

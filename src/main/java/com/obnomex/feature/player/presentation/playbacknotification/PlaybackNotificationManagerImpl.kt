@@ -13,7 +13,7 @@ import androidx.core.app.NotificationManagerCompat
 import com.obnomex.feature.player.presentation.mediaplayer.MediaPlayerService
 import com.obnomex.component.deeplink.domain.creator.DeepLinkCreator
 import javax.inject.Inject
-import notification.PlaybackNotificationManager
+import app.player.playbacknotification.PlaybackNotificationManager
 
 /**
  * Keeps one ongoing, low-importance playback notification and reposts it under a fixed id on each

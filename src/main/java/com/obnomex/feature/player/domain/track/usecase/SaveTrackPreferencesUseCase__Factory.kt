@@ -2,7 +2,7 @@ package com.obnomex.feature.player.domain.track.usecase
 
 import com.obnomex.feature.player.domain.config.PlayerConfig
 
-import videosettings.VideoSettingsRepository
+import com.obnomex.feature.player.domain.track.preferences.remote.repository.VideoSettingsRepository
 
 import com.obnomex.feature.player.domain.track.preferences.local.repository.LocalTrackPreferencesRepository
 

@@ -25,7 +25,7 @@ import time.formatDuration
 class AdPlayingControlViewHandler(
     private val context: Context,
     private val playerConfig: PlayerConfig,
-    private val view: AdPlayingControlView,
+    val view: AdPlayingControlView,
 ) {
     class Factory @Inject constructor(
         private val playerConfig: PlayerConfig,

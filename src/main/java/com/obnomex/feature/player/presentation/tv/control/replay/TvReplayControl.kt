@@ -63,7 +63,7 @@ import app.replay.control.ReplayEndCallbacks
 import app.replay.NextVideo
 import app.replay.ReplayControlContent
 import app.replay.ScopedBinding
-import replayresources.ReplayControlResourceManager
+import replaycontrol.ReplayControlResourceManager
 import serviceicon.ServiceIconProvider
 import heartbeat.ActionDispatcher
 import banner.SideViewAnimator

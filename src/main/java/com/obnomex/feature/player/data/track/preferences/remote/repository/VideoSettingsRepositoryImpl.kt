@@ -10,6 +10,6 @@ import javax.inject.Inject
  * construction.
  */
 class VideoSettingsRepositoryImpl @Inject constructor(
-    private val videoSettingsServer: VideoSettingsServer,
+    val server: VideoSettingsServer,
     dispatcher: DispatcherProvider,
 ) : VideoSettingsRepository

@@ -1,0 +1,6 @@
+package listener
+
+/**
+ * Told about the sleep timer of the player.
+ */
+interface SleepModeTimerStatusListener
