@@ -4,7 +4,7 @@ import app.playback2.SleepMode
 import app.playback2.SleepMode.EndOfChapter
 import app.playback2.EndOfEpisode
 import app.playback2.NoSleepMode
-import app.helpers.Comparisons
+import kotlin.comparisons.compareValues
 
 /**
  * Ranks modes as NoSleepMode 1, any other mode 2, EndOfChapter 3, EndOfEpisode 4; equal ranks
@@ -31,6 +31,6 @@ internal class PriorityComparator : java.util.Comparator<SleepMode> {
         } else {
             2
         }
-        return Comparisons.compareValues(firstPriority, secondPriority)
+        return compareValues(firstPriority, secondPriority)
     }
 }

@@ -1,8 +1,8 @@
 package app.playback.model
 
-import app.sleepmode.EndOfEpisodeSleepMode
+import app.playback2.EndOfEpisode as EndOfEpisodeSleepMode
 import app.playback2.NoSleepMode
-import app.sleepmode.PlayerSleepMode
+import app.playback2.SleepMode as PlayerSleepMode
 
 /**
  * Maps one-to-one in order. Delay passes valueInMillis unconverted, unlike toApiValue.

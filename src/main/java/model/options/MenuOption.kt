@@ -1,0 +1,6 @@
+package model.options
+
+/**
+ * An option listed in a menu of the player controls.
+ */
+interface MenuOption
