@@ -26,7 +26,7 @@ fun PlaybackError.toMessage(
     context: Context,
 ): String = when (this) {
     is PlaybackError.LayoutLockError.ContentRatingLockError ->
-        context.getString(R.string.PLAYER_MESSAGE_CONTENT_RATING_LOCK, this.lock.attributes.label, this.lock.attributes.rating)
+        context.getString(R.string.PLAYER_MESSAGE_CONTENT_RATING_LOCK, this.lock.attributes.fromTitle, this.lock.attributes.untilTitle)
 
     is PlaybackError.LayoutLockError.GeolocationLockError ->
         context.getString(R.string.PLAYER_MESSAGE_GEOLOCATION_LOCK)
