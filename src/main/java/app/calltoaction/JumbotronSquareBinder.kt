@@ -5,6 +5,7 @@ import android.net.Uri
 import android.view.View
 import app.tornado2.ActionItem
 import app.tornado2.Template
+import app.tornado2.TornadoIncentive
 import com.obnomex.component.layout.domain.core.model.ProgressBar
 import com.obnomex.tornado.compose.organism.jumbotronsquare.JumbotronSquareView
 import com.obnomex.tornado.template.TornadoImageDimensionRatio
@@ -22,7 +23,7 @@ class JumbotronSquareBinder(override val view: View) : Template {
 
     fun setActionVariant(variant: ActionItem.Variant, position: Int) {}
 
-    override fun setIncentives(incentives: List<Template.IncentiveItem>) {
+    override fun setIncentives(incentives: List<TornadoIncentive>) {
         jumbotronSquareView.incentives = incentives
     }
 
@@ -58,7 +59,7 @@ class JumbotronSquareBinder(override val view: View) : Template {
 
     fun refresh() {}
 
-    override fun setExtras(extras: Map<String, String>?) {}
+    override fun setExtras(extras: Map<*, *>?) {}
 
     /**
      * Falls through to the Template default. The view's fields set above are not reset here.
@@ -106,7 +107,7 @@ class JumbotronSquareBinder(override val view: View) : Template {
         jumbotronSquareView.onMoreActionClickListener = { onMoreActionClick() }
     }
 
-    override fun setAdditionalMetadata(metadata: ArrayList<Template.MetaDataItem>?) {
+    fun setAdditionalMetadata(metadata: ArrayList<Template.MetaDataItem>?) {
         jumbotronSquareView.additionalMetadata = metadata
     }
 
@@ -127,7 +128,7 @@ class JumbotronSquareBinder(override val view: View) : Template {
 
     fun setFooter(footer: String?) {}
 
-    override fun setBadge(badge: Drawable?, contentDescription: String?) {}
+    fun setBadge(badge: Drawable?, contentDescription: String?) {}
 
     override fun setExtraTitleText(text: String?) {
         jumbotronSquareView.extraTitle = text

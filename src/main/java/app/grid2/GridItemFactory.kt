@@ -33,7 +33,7 @@ class GridItemFactory(
         // the overlay.
         val contentTemplate = templateFactory.createTemplate(viewGroup)
         viewGroup.addView(
-            contentTemplate.getView(),
+            contentTemplate.view,
             FrameLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT

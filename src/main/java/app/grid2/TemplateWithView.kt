@@ -9,9 +9,5 @@ import app.tornado2.Template
  */
 class TemplateWithView(
     private val template: Template,
-    private val view: View
-) : Template by template {
-
-    override fun getView(): View =
-        view
-}
+    override val view: View
+) : Template by template

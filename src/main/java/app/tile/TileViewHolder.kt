@@ -78,7 +78,7 @@ class TileViewHolder(override val view: View) : Template {
 
     fun setAvailability(f: ActionItem?) {}
 
-    override fun setTags(list: ArrayList<*>?) {}
+    fun setTags(list: ArrayList<*>?) {}
 
     fun setRatings(list: ArrayList<*>?) {}
 
@@ -95,7 +95,7 @@ class TileViewHolder(override val view: View) : Template {
         view.setOnClickListener(a.wrapAsHandler())
     }
 
-    fun bindActions(a: Function0<*>?) {
+    override fun bindActions(a: Function0<*>?) {
         super.bindActions(a)
     }
 
@@ -125,7 +125,7 @@ class TileViewHolder(override val view: View) : Template {
 
     fun setProgressInfo(i: Int, i1: Int, s: String?, s1: String?) {}
 
-    override fun setProgress(f: ActionItem?, i: Int) {}
+    fun setProgress(f: ActionItem?, i: Int) {}
 
     fun setPlaceholder(k: Function1<*, *>?) {}
 
@@ -133,11 +133,11 @@ class TileViewHolder(override val view: View) : Template {
 
     fun onDetached() {}
 
-    override fun setLogo(drawable: Drawable?, s: String?) { titleContainer.setImageWithDescription(drawable, s) }
+    fun setLogo(drawable: Drawable?, s: String?) { titleContainer.setImageWithDescription(drawable, s) }
 
     fun setThumbnail(drawable: Drawable?, s: String?) { zoomThumbnail.setImageWithDescription(drawable, s) }
 
-    override fun setBackground(drawable: Drawable?, s: String?) {}
+    fun setBackground(drawable: Drawable?, s: String?) {}
 
     override fun setExtras(map: Map<*, *>?) {}
 

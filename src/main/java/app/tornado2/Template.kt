@@ -99,6 +99,8 @@ interface Template {
 
     // Listeners
     fun setClickAction(action: (() -> Unit)?) {}
+    fun setHoverAction(action: (() -> Unit)?) {}
+    fun bindActions(action: Function0<*>?) {}
     fun setPrimaryCallback(callback: (() -> Unit)?) {}
     fun setSecondaryCallback(callback: (() -> Unit)?) {}
     fun setClickHandler(handler: Any?) {}

@@ -29,7 +29,7 @@ import ui.callaction.SecondaryActionBinder
  * Binds template data into the card view. Setters for fields this card has no view for do nothing.
  */
 class ContentCardHolder(
-    private val view: View,
+    override val view: View,
     actionDescriptionFactory: ActionDescriptionFactory,
 ) : Template {
 
@@ -67,8 +67,6 @@ class ContentCardHolder(
             .createGradient(270f, 0.7f)
     }
 
-    override fun getView(): View = view
-
     override fun clear() {
         clearTemplate(this)
     }
@@ -87,7 +85,7 @@ class ContentCardHolder(
     /**
      * Returning null means no fixed image ratio is requested.
      */
-    override fun getImageRatio(): TornadoImageDimensionRatio? = null
+    override fun getImageDimensionRatio(): TornadoImageDimensionRatio? = null
 
     override fun setSubtitle(subtitle: String?) {
         subtitleView.setTextOrHide(subtitle)
@@ -97,7 +95,7 @@ class ContentCardHolder(
         // No description
     }
 
-    override fun setSummary(summary: String?) {
+    fun setSummary(summary: String?) {
         // After setProgress has written time labels into the summary, later summaries are dropped
         // so they don't replace those labels.
         if (progressTextShown) return
@@ -105,11 +103,11 @@ class ContentCardHolder(
         progressTextShown = false
     }
 
-    override fun setMetaText(metaText: String?) {
+    fun setMetaText(metaText: String?) {
         metaView.setTextOrHide(metaText)
     }
 
-    override fun setMeta(meta: String?) {
+    fun setMeta(meta: String?) {
         // No meta textView
     }
 
@@ -129,7 +127,7 @@ class ContentCardHolder(
         }
     }
 
-    override fun clearProgress() {}
+    fun clearProgress() {}
 
     private fun updateSummary(text: String?) = summaryView.run {
         // While hidden, the text is stored even if empty, and the view becomes visible only for
@@ -146,37 +144,37 @@ class ContentCardHolder(
 
     // region Images
 
-    override fun clearImages() = Unit
+    fun clearImages() = Unit
 
     override fun setIcon(drawable: Drawable?, source: String?) =
         iconView.bindImage(drawable, source)
 
-    override fun setLogo(drawable: Drawable?, source: String?) = Unit  // No logo view
+    fun setLogo(drawable: Drawable?, source: String?) = Unit  // No logo view
 
-    override fun setBadge(drawable: Drawable?, source: String?) =
+    fun setBadge(drawable: Drawable?, source: String?) =
         badgeView.bindImage(drawable, source)
 
-    override fun setBadgeImage(badgeView: Drawable?, contentDescription: String?) = Unit
+    fun setBadgeImage(badgeView: Drawable?, contentDescription: String?) = Unit
 
     /**
      * The theme color fills the poster until the image loads.
      */
-    override fun setPosterImage(poster: Uri?, source: String?) = posterImage.loadInto(
+    fun setPosterImage(poster: Uri?, source: String?) = posterImage.loadInto(
         poster,
         logTag = source,
         placeholder = ColorDrawable(ThemeUtils.getThemeColor(view.context.theme)),
     )
 
-    override fun setHeroImage(hero: Uri?, source: String?) =
+    fun setHeroImage(hero: Uri?, source: String?) =
         heroImage.loadInto(hero, logTag = source)
 
-    override fun setBackdrop(backdrop: Uri?, source: String?) = Unit  // No backdrop view
+    fun setBackdrop(backdrop: Uri?, source: String?) = Unit  // No backdrop view
 
     // endregion
 
     // region Actions and click
 
-    override fun setActions(actions: List<ActionItem>?) {
+    fun setActions(actions: List<ActionItem>?) {
         actionBinder.bindActions(actions)
     }
 
@@ -185,29 +183,29 @@ class ContentCardHolder(
         actionBinder.primaryAction?.let { SecondaryActionBinder.bindAction(item, it) }
     }
 
-    override fun setSecondaryAction(item: ActionItem?, index: Int) {
+    fun setSecondaryAction(item: ActionItem?, index: Int) {
         actionBinder.bindSecondaryAction(item, index)
     }
 
-    override fun setOnClickListeners(listener: (() -> Unit)?) {
+    fun setOnClickListeners(listener: (() -> Unit)?) {
         // No on click listener
     }
 
-    override fun setOnPrimaryClick(listener: (() -> Unit)?) {
+    fun setOnPrimaryClick(listener: (() -> Unit)?) {
         // Only the primary call-to-action receives this listener. Item clicks go through
         // setOnItemClick instead.
         actionBinder.primaryAction?.callToActionView?.setOnClickListener(CommonUtils.wrapAsHandler(listener))
     }
 
-    override fun setOnSecondaryClick(listener: (() -> Unit)?) {
+    fun setOnSecondaryClick(listener: (() -> Unit)?) {
         // No secondary click
     }
 
-    override fun setOnLongClick(listener: (() -> Unit)?) {
+    fun setOnLongClick(listener: (() -> Unit)?) {
         // No on long click listener
     }
 
-    override fun setOnItemClick(listener: ((EntityAdapterItem) -> Unit)?) {
+    fun setOnItemClick(listener: ((EntityAdapterItem) -> Unit)?) {
         // Item clicks are routed to the action binder, not to the card view.
         actionBinder.setOnClickListeners(listener)
     }
@@ -215,24 +213,24 @@ class ContentCardHolder(
     // unsupported setters
 
     override fun setActionItem(actionItem: ActionItem?) = Unit
-    override fun setActionIds(ids: List<String?>?) = Unit
-    override fun setDownloadItem(item: ActionItem.Download?, progress: Int) = Unit
+    fun setActionIds(ids: List<String?>?) = Unit
+    fun setDownloadItem(item: ActionItem.Download?, progress: Int) = Unit
     /**
      * Returns the keys of the binder's secondary actions, not ids from setActionIds, which is
      * ignored.
      */
-    override fun getActionIds(): List<Int> = actionBinder.secondaryActions.keys.toList()
-    override fun setOnItemSelected(itemSelectedListener: ((EntityAdapterItem?) -> Unit)?) = Unit
+    fun getActionIds(): List<Int> = actionBinder.secondaryActions.keys.toList()
+    fun setOnItemSelected(itemSelectedListener: ((EntityAdapterItem?) -> Unit)?) = Unit
 
-    override fun setTags(tags: MutableList<String>?) = Unit
+    override fun setTags(tags: List<*>?) = Unit
 
-    override fun setSeasons(seasons: MutableList<NavigationEntryItem>?) = Unit
+    fun setSeasons(seasons: MutableList<NavigationEntryItem>?) = Unit
 
-    override fun setChapters(chapters: ArrayList<NavigationEntryItem>?) = Unit
+    fun setChapters(chapters: ArrayList<NavigationEntryItem>?) = Unit
 
-    override fun setGallery(gallery: ArrayList<GalleryItem>?) = Unit
+    fun setGallery(gallery: ArrayList<GalleryItem>?) = Unit
 
-    override fun setExtraActions(extraActions: MutableMap<String, ActionItem>?) = Unit
+    fun setExtraActions(extraActions: MutableMap<String, ActionItem>?) = Unit
 
     override fun setIndex(index: Int?) = Unit
 

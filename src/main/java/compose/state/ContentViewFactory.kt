@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import app.binder.TemplateBinder
 import app.calltoaction.JumbotronSquareBinder
 import app.selector.SelectorBinding
-import app.tornado2.Template
+import templates.TemplateFactory2
 import tornado.holder.ActionCardViewHolder
 import app.view3.EmptyTemplateView
 import app.view3.TemplateView
@@ -28,13 +28,13 @@ class ContentViewFactory(
   override fun d(first: Any?, second: Any?, third: Any?, fourth: Any?): Any? {
     val layoutInflater = first as LayoutInflater
     val parent = second as ViewGroup
-    val templateFactory = third as Template?
+    val templateFactory = third as TemplateFactory2?
     val selectorBinding = fourth as SelectorBinding?
     return when (type) {
       0 -> {
         when {
           // A null template gives a null view class, so it always falls to the empty view.
-          templateFactory?.viewClass() == DescriptionViewHolder::class.java && selectorBinding == null ->
+          templateFactory?.templateClass == DescriptionViewHolder::class.java && selectorBinding == null ->
             TemplateView(layoutInflater.inflate(2131624211, parent, false), templateFactory, callbacks)
           else -> EmptyTemplateView(layoutInflater.context)
         }
@@ -43,7 +43,7 @@ class ContentViewFactory(
         when {
           // For type 1, any selector forces the empty view before the view class is looked at.
           selectorBinding != null -> EmptyTemplateView(layoutInflater.context)
-          else -> when (templateFactory?.viewClass()) {
+          else -> when (templateFactory?.templateClass) {
             TileViewHolder::class.java, JumbotronSquareBinder::class.java, ContentCardHolder::class.java, ActionCardViewHolder::class.java ->
               TemplateView(layoutInflater.inflate(2131624210, parent, false), templateFactory, callbacks)
             else -> EmptyTemplateView(layoutInflater.context)
@@ -54,7 +54,7 @@ class ContentViewFactory(
         when {
           // Every type other than 0 and 1 lands here and accepts only ContentCardHolder with no
           // selector.
-          selectorBinding == null && templateFactory?.viewClass() == ContentCardHolder::class.java ->
+          selectorBinding == null && templateFactory?.templateClass == ContentCardHolder::class.java ->
             TemplateView(layoutInflater.inflate(2131624210, parent, false), templateFactory, callbacks)
           else -> EmptyTemplateView(layoutInflater.context)
         }

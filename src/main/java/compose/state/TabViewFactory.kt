@@ -4,7 +4,7 @@ import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.selector.SelectorBinding
-import app.tornado2.Template
+import templates.TemplateFactory2
 import app.view3.EmptyTemplateView
 import app.view3.TextSelectorView
 import com.obnomex.tornado.molecule.tabbar.TabBar
@@ -19,11 +19,11 @@ class TabViewFactory(
   override fun d(first: Any?, second: Any?, third: Any?, fourth: Any?): Any? {
     val layoutInflater = first as LayoutInflater
     val parent = second as ViewGroup
-    val templateFactory = third as Template?
+    val templateFactory = third as TemplateFactory2?
     val selectorBinding = fourth as SelectorBinding?
     return when (type) {
       0 -> when {
-        templateFactory?.viewClass() == TabItemView::class.java -> {
+        templateFactory?.templateClass == TabItemView::class.java -> {
           val selectorClass = selectorBinding?.selectorClass()
           // A TabItemView template is shown only with no selector or a TabBar selector; anything
           // else gives the empty view.

@@ -14,7 +14,7 @@ import app.config4.TemplateGridViewHolder
 import app.config4.TornadoTemplateViewHolder
 import app.resources.PosterFactory
 import app.selector.SelectorBinding
-import app.tornado2.Template
+import templates.TemplateFactory2
 import app.tile.TileViewHolder as AppTileViewHolder
 import app.tornado.card.TileViewHolder as CardTileViewHolder
 import tornado.holder.ImageCardViewHolder
@@ -55,9 +55,9 @@ class TileViewFactory(
       val pool = extra as DiffUtil.ItemCallback<Any>
       val layoutInflater = first as LayoutInflater
       val parent = second as ViewGroup
-      val templateFactory = third as Template?
+      val templateFactory = third as TemplateFactory2?
       val selectorBinding = fourth as SelectorBinding?
-      when (templateFactory?.viewClass()) {
+      when (templateFactory?.templateClass) {
         // Type 0 also accepts TvCardViewHolder, which types 2 to 5 do not. It has no CoverBinding
         // or CardItemView case.
         TvCardViewHolder::class.java, PlaybackViewHolder::class.java,
@@ -83,11 +83,11 @@ class TileViewFactory(
       val pool = extra as DiffUtil.ItemCallback<Any>
       val layoutInflater = first as LayoutInflater
       val parent = second as ViewGroup
-      val templateFactory = third as Template?
+      val templateFactory = third as TemplateFactory2?
       val selectorBinding = fourth as SelectorBinding?
       when {
         // The item factory is always the default poster, whatever the template holds.
-        templateFactory?.viewClass() == ImageCardViewHolder::class.java && selectorBinding == null ->
+        templateFactory?.templateClass == ImageCardViewHolder::class.java && selectorBinding == null ->
           TornadoTemplateViewHolder(
             layoutInflater.inflate(2131624196, parent, false),
             callbacks,
@@ -105,9 +105,9 @@ class TileViewFactory(
       val pool = extra as DiffUtil.ItemCallback<Any>
       val layoutInflater = first as LayoutInflater
       val parent = second as ViewGroup
-      val templateFactory = third as Template?
+      val templateFactory = third as TemplateFactory2?
       val selectorBinding = fourth as SelectorBinding?
-      val viewClass = templateFactory?.viewClass()
+      val viewClass = templateFactory?.templateClass
       when {
         // CoverBinding is tested first and gets a sized first tile from a dimension resource. The
         // plain case below does not.
@@ -143,9 +143,9 @@ class TileViewFactory(
       val pool = extra as DiffUtil.ItemCallback<Any>
       val layoutInflater = first as LayoutInflater
       val parent = second as ViewGroup
-      val templateFactory = third as Template?
+      val templateFactory = third as TemplateFactory2?
       val selectorBinding = fourth as SelectorBinding?
-      val viewClass = templateFactory?.viewClass()
+      val viewClass = templateFactory?.templateClass
       when {
         viewClass == CoverBinding::class.java ->
           TemplateGridViewHolder(

@@ -34,11 +34,11 @@ class PlaybackViewHolder(private val rootView: View, private val showImage: Bool
      */
     private val focusGroup = ZoomAnimator(focusView, infoView)
 
-    override val dimensionRatio: TornadoImageDimensionRatio?
+    val dimensionRatio: TornadoImageDimensionRatio?
         get() = null
     override val view: View
         get() = rootView
-    override val markers: List<Any>
+    val markers: List<Any>
         get() = emptyList()
 
     init {
@@ -47,7 +47,7 @@ class PlaybackViewHolder(private val rootView: View, private val showImage: Bool
         rootView.setOnFocusChangeListener { _, hasFocus -> focusGroup.animate(hasFocus) }
     }
 
-    override fun setBackground(bitmap: Drawable?, mode: String?) {
+    fun setBackground(bitmap: Drawable?, mode: String?) {
         if (showImage) {
             backgroundImage.bindPoster(bitmap, mode)
         } else {
@@ -57,17 +57,17 @@ class PlaybackViewHolder(private val rootView: View, private val showImage: Bool
         }
     }
 
-    override fun setVideoUri(uri: Uri?, format: String?) {
+    fun setVideoUri(uri: Uri?, format: String?) {
     }
 
-    override fun setTitleText(text: String) {
+    override fun setTitleText(text: String?) {
         titleView.text = text
     }
 
-    override fun setTags(value: ArrayList<String>) {
+    fun setTags(value: ArrayList<String>) {
     }
 
-    override fun setThumbnail(uri: Uri?, format: String?) {
+    fun setThumbnail(uri: Uri?, format: String?) {
     }
 
     override fun setIcon(icon: Drawable?, path: String?) {
@@ -76,48 +76,48 @@ class PlaybackViewHolder(private val rootView: View, private val showImage: Bool
     override fun setIndex(index: Int?) {
     }
 
-    override fun setPlaylist(actions: ArrayList<ActionItem.Playlist?>) {
+    fun setPlaylist(actions: ArrayList<ActionItem.Playlist?>) {
     }
 
-    override fun setItemAt(action: ActionResult, index: Int) {
+    fun setItemAt(action: ActionResult, index: Int) {
     }
 
-    override fun setEntryAt(entry: ActionResult.Entry, index: Int) {
+    fun setEntryAt(entry: ActionResult.Entry, index: Int) {
     }
 
-    override fun setCurrent(action: ActionResult) {
+    fun setCurrent(action: ActionResult) {
     }
 
-    override fun setTimeText(text: String) {
+    fun setTimeText(text: String) {
     }
 
-    override fun setExtraTitleText(text: String) {
+    override fun setExtraTitleText(text: String?) {
         extraTitleView.text = text
     }
 
-    override fun setCaption(text: String) {
+    fun setCaption(text: String) {
     }
 
-    override fun setBadge(text: String) {
+    fun setBadge(text: String) {
     }
 
-    override fun setAvatar(avatar: Drawable?, mode: String?) {
+    fun setAvatar(avatar: Drawable?, mode: String?) {
     }
 
-    override fun setLabel(text: String) {
+    fun setLabel(text: String) {
     }
 
-    override fun setLogo(logo: Drawable?, mode: String?) {
+    fun setLogo(logo: Drawable?, mode: String?) {
         // INVISIBLE rather than GONE keeps the logo's layout space, so nearby views do not shift
         // when a logo is missing.
         iconImage.visibility = if (logo != null) View.VISIBLE else View.INVISIBLE
         iconImage.bindLogo(logo, mode)
     }
 
-    override fun setPoster(uri: Uri?, format: String?) {
+    fun setPoster(uri: Uri?, format: String?) {
     }
 
-    override fun setRecommendations(actions: List<ActionItem?>) {
+    fun setRecommendations(actions: List<ActionItem?>) {
     }
 
     override fun setProgress(timeMs: Int, maxMs: Int, curTime: String?, endTime: String?) {
@@ -132,49 +132,49 @@ class PlaybackViewHolder(private val rootView: View, private val showImage: Bool
         progressBar.setProgressColor(null)
     }
 
-    override fun refresh() {
+    fun refresh() {
     }
 
-    override fun setMarkers(list: List<Any?>?) {
+    fun setMarkers(list: List<Any?>?) {
     }
 
-    override fun setMetadata(metadata: MutableMap<String, Any>) {
+    fun setMetadata(metadata: MutableMap<String, Any>) {
     }
 
-    override fun setDescription(text: String) {
+    override fun setDescription(text: String?) {
         /* NOOP */
     }
 
-    override fun setMedia(media: (Any) -> Unit) {
+    fun setMedia(media: (Any) -> Unit) {
         /* NOOP */
     }
 
-    override fun setOnDismiss(onDismiss: () -> Unit) {
+    fun setOnDismiss(onDismiss: () -> Unit) {
         /* NOOP */
     }
 
-    override fun setEpisode(item: ActionResult) {
+    fun setEpisode(item: ActionResult) {
         /* NOOP */
     }
 
-    override fun setOnClickAction(onClick: () -> Unit) {
+    fun setOnClickAction(onClick: () -> Unit) {
         // Each call replaces the previous click listener on the root.
         rootView.setOnClickListener(onClick.asClickHandler())
     }
 
-    override fun setOnLongClickAction(onClick: (() -> Unit)?) {
+    fun setOnLongClickAction(onClick: (() -> Unit)?) {
         /* NOOP */
     }
 
-    override fun setSubtitle(onSubtitleClick: ((Any) -> Unit)?) {
+    fun setSubtitle(onSubtitleClick: ((Any) -> Unit)?) {
         /* NOOP */
     }
 
-    override fun setItems(actions: List<ActionItem?>?) {
+    fun setItems(actions: List<ActionItem?>?) {
         /* NOOP */
     }
 
-    override fun setOptions(actions: List<ActionItem.PopupAction?>?) {
+    fun setOptions(actions: List<ActionItem.PopupAction?>?) {
         /* NOOP */
     }
 }

@@ -103,7 +103,7 @@ class ActionCardViewHolder(override val view: View, actionDescriptionFactory: Ac
 
     override fun getImageDimensionRatio(): TornadoImageDimensionRatio? = null
 
-    override fun setBackground(background: Drawable?, contentDesc: String?) {
+    fun setBackground(background: Drawable?, contentDesc: String?) {
     }
 
     fun setEndImage(logo: Drawable?, contentDesc: String?) {
@@ -123,7 +123,7 @@ class ActionCardViewHolder(override val view: View, actionDescriptionFactory: Ac
         }
     }
 
-    override fun setSecondaryAction(action: ActionItem?, index: Int) {
+    fun setSecondaryAction(action: ActionItem?, index: Int) {
         // The index selects the secondary binding, and 0 is the only one created here.
         actionBinder.bindSecondaryAction(action, index)
     }

@@ -122,7 +122,7 @@ class ImageCardViewHolder(override val view: View) : Template, DrawForegroundLis
         return null
     }
 
-    override fun setBackground(background: Drawable?, contentDesc: String?) {
+    fun setBackground(background: Drawable?, contentDesc: String?) {
     }
 
     fun setEndImage(logo: Drawable?, contentDesc: String?) {
@@ -138,7 +138,7 @@ class ImageCardViewHolder(override val view: View) : Template, DrawForegroundLis
     fun bindAction(action: ActionItem?) {
     }
 
-    override fun setSecondaryAction(action: ActionItem?, index: Int) {
+    fun setSecondaryAction(action: ActionItem?, index: Int) {
     }
 
     fun setMetadataList(metadata: List<*>?) {

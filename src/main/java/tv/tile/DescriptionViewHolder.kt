@@ -64,11 +64,11 @@ class DescriptionViewHolder(override val view: View) : Template {
     fun bindPrimaryAction(action: ActionItem) {
     }
 
-    override fun setImage(uri: Uri, caption: String) {
+    override fun setImage(uri: Uri?, caption: String?) {
         ImageViews.loadInto(previewImage, uri, caption, null, 12)
     }
 
-    override fun setBackgroundImage(uri: Uri, caption: String) {
+    override fun setBackgroundImage(uri: Uri?, caption: String?) {
         ImageViews.loadInto(foreground, uri, caption, null, 12)
     }
 
@@ -78,10 +78,10 @@ class DescriptionViewHolder(override val view: View) : Template {
     fun setRecommendations(player: List<Pair<Uri, String>>) {
     }
 
-    override fun setSubtitle(string: String) {
+    override fun setSubtitle(string: String?) {
     }
 
-    override fun setLogo(uri: Drawable, caption: String) {
+    fun setLogo(uri: Drawable, caption: String) {
     }
 
     fun setThumbnail(uri: Drawable, caption: String) {
@@ -91,7 +91,7 @@ class DescriptionViewHolder(override val view: View) : Template {
     fun setCaption(caption: String) {
     }
 
-    override fun setDescriptionText(string: String) {
+    override fun setDescriptionText(string: String?) {
         TextViews.setTextOrHide(description, string)
     }
 
@@ -115,7 +115,7 @@ class DescriptionViewHolder(override val view: View) : Template {
         return null
     }
 
-    override fun setProgress(ms: Int, ms1: Int, string: String, string1: String) {
+    override fun setProgress(ms: Int, ms1: Int, string: String?, string1: String?) {
     }
 
     override fun resetProgressColor() {
@@ -140,10 +140,10 @@ class DescriptionViewHolder(override val view: View) : Template {
     fun setState(onStateChanged: Function1<ActionItem.State?, Unit?>) {
     }
 
-    override fun setIcon(logo: Drawable, label: String) {
+    override fun setIcon(logo: Drawable?, label: String?) {
     }
 
-    override fun setAction(onLaunchClick: Function0<Unit?>) {
+    fun setAction(onLaunchClick: Function0<Unit?>) {
     }
 
     fun setOnClickAction(onClickAction: Function0<Unit?>) {
@@ -155,20 +155,20 @@ class DescriptionViewHolder(override val view: View) : Template {
     fun setHeroAction(onTabSelected: Function0<Unit?>) {
     }
 
-    override fun setBackground(uri: Drawable, caption: String) {
+    fun setBackground(uri: Drawable, caption: String) {
     }
 
     fun setRank(position: Int?) {
     }
 
-    override fun setExtras(nonPlayerActionController: Map<Int, Drawable>) {
+    override fun setExtras(nonPlayerActionController: Map<*, *>?) {
     }
 
     override fun clear() {
         TemplateHelper.configureView(this)
     }
 
-    override fun setBadge(metadata: ActionItem.Download, position: Int) {
+    fun setBadge(metadata: ActionItem.Download, position: Int) {
     }
 
     fun setItem(data: ActionItem) {

@@ -108,11 +108,11 @@ class TileViewHolder(
         }
     }
 
-    override fun setImage(uri: Uri, caption: String) {
+    override fun setImage(uri: Uri?, caption: String?) {
         ImageViews.loadInto(image, uri, caption, null, 12)
     }
 
-    override fun setBackgroundImage(uri: Uri, caption: String) {
+    override fun setBackgroundImage(uri: Uri?, caption: String?) {
         val foregroundColor =  ThemeUtils.resolvePlaceholderColor(view.context.theme)
         // The theme placeholder color shows in the backdrop until the image loads.
         ImageViews.loadInto(foreground, uri, caption, ColorDrawable(foregroundColor), 8)
@@ -122,11 +122,11 @@ class TileViewHolder(
 
     fun setRecommendations(player: List<Pair<Uri, String>>) {}
 
-    override fun setSubtitle(string: String) {
+    override fun setSubtitle(string: String?) {
         TextViews.setTextOrHide(subtitle, string)
     }
 
-    override fun setLogo(uri: Drawable, caption: String) {
+    fun setLogo(uri: Drawable, caption: String) {
         ImageBinder.bindDrawable(iconImage, uri, caption)
     }
 
@@ -136,7 +136,7 @@ class TileViewHolder(
 
     fun setCaption(caption: String) {}
 
-    override fun setDescriptionText(string: String) {
+    override fun setDescriptionText(string: String?) {
         TextViews.setTextOrHide(description, string)
     }
 
@@ -162,7 +162,7 @@ class TileViewHolder(
      * The bar is updated first so that it already holds the new values when it becomes visible. A
      * value of zero or less hides it with GONE, which frees its layout space.
      */
-    override fun setProgress(ms: Int, ms1: Int, string: String, string1: String) {
+    override fun setProgress(ms: Int, ms1: Int, string: String?, string1: String?) {
         ProgressBars.updateProgress(progressBar, ms, ms1)
         progressBar.visibility = if (ms > 0) View.VISIBLE else View.GONE
     }
@@ -189,9 +189,9 @@ class TileViewHolder(
 
     fun setState(onStateChanged: Function1<ActionItem.State?, Unit?>) {}
 
-    override fun setIcon(logo: Drawable, label: String) {}
+    override fun setIcon(logo: Drawable?, label: String?) {}
 
-    override fun setAction(onLaunchClick: Function0<Unit?>) {}
+    fun setAction(onLaunchClick: Function0<Unit?>) {}
 
     fun setOnClickAction(onClickAction: Function0<Unit?>) {
         // If the presenter has no primary action, no listener is set and the click is not handled
@@ -207,17 +207,17 @@ class TileViewHolder(
 
     fun setHeroAction(onTabSelected: Function0<Unit?>) {}
 
-    override fun setBackground(uri: Drawable, caption: String) {}
+    fun setBackground(uri: Drawable, caption: String) {}
 
     fun setRank(position: Int?) {}
 
-    override fun setExtras(nonPlayerActionController: Map<Int, Drawable>) {}
+    override fun setExtras(nonPlayerActionController: Map<*, *>?) {}
 
     override fun clear() {
         TemplateHelper.configureView(this)
     }
 
-    override fun setBadge(metadata: ActionItem.Download, position: Int) {}
+    fun setBadge(metadata: ActionItem.Download, position: Int) {}
 
     fun setItem(data: ActionItem) {}
 

@@ -65,7 +65,7 @@ class CardItemView(
         updateFooterVisibility()
     }
 
-    override fun setBadge(drawable: Drawable?, contentDescription: String?) {
+    fun setBadge(drawable: Drawable?, contentDescription: String?) {
         badgeView.setAltDrawableOrHide(drawable, contentDescription)
     }
 
@@ -128,7 +128,7 @@ class CardItemView(
         // No op
     }
 
-    override fun setClickAction(clickListener: Action?) {
+    fun setClickAction(clickListener: Action?) {
         view.setOnClickListener(clickListener.wrapAsHandler())
     }
 
@@ -138,7 +138,7 @@ class CardItemView(
     override fun reset() {
     }
 
-    override fun setSecondaryAction(action: Action?) {
+    fun setSecondaryAction(action: Action?) {
     }
 
     fun setStateVariant(variant: ItemState.Variant?, position: Int) {
@@ -163,7 +163,7 @@ class CardItemView(
     fun setItemState(state: ItemState?) {
     }
 
-    override fun setDetails(list: ArrayList<*>?) {
+    fun setDetails(list: ArrayList<*>?) {
     }
 
     override fun setDescriptionText(text: String?) {

@@ -84,7 +84,7 @@ class CardViewHolder(val root: View) : Template {
         // do nothing
     }
 
-    override fun setImage(
+    fun setImage(
         drawable: Drawable?,
         key: String?,
     ) {
@@ -134,7 +134,7 @@ class CardViewHolder(val root: View) : Template {
         // do nothing
     }
 
-    fun setHoverAction(action: (() -> Unit)?) {
+    override fun setHoverAction(action: (() -> Unit)?) {
         super.setHoverAction(action)
     }
 
@@ -182,7 +182,7 @@ class CardViewHolder(val root: View) : Template {
     fun setBadges(list: List<*>?) {
     }
 
-    override fun setTags(tags: List<String?>?) {
+    override fun setTags(tags: List<*>?) {
         // do nothing
     }
 
@@ -213,7 +213,7 @@ class CardViewHolder(val root: View) : Template {
         // do nothing
     }
 
-    override fun setBackgroundImage(
+    fun setBackgroundImage(
         drawable: Drawable?,
         key: String?,
     ) {
@@ -224,11 +224,11 @@ class CardViewHolder(val root: View) : Template {
         // do nothing
     }
 
-    override fun setSecondaryAction(item: ActionItem?) {
+    fun setSecondaryAction(item: ActionItem?) {
         // do nothing
     }
 
-    override fun setAction(item: ActionItem?, index: Int) {
+    fun setAction(item: ActionItem?, index: Int) {
         // do nothing
     }
 

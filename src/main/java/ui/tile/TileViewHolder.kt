@@ -74,13 +74,13 @@ class TileViewHolder(override val view: View) : Template {
         view.setOnFocusChangeListener { _, hasFocus -> focusGroup.onFocus(hasFocus) }
     }
 
-    override fun setExtras(extras: Map<String, Any>) {
+    override fun setExtras(extras: Map<*, *>?) {
     }
 
     fun setItem(item: ActionItem) {
     }
 
-    override fun setProgress(percentage: Int, watchedTime: Int, watchedTimeText: String, remainingTimeText: String) {
+    override fun setProgress(percentage: Int, watchedTime: Int, watchedTimeText: String?, remainingTimeText: String?) {
         progressBar.setProgress(percentage, watchedTime)
         // Zero or negative progress hides the bar but keeps its space, so tiles with and without
         // progress keep the same height.
@@ -111,13 +111,13 @@ class TileViewHolder(override val view: View) : Template {
         SharedHelpers.bindAction(this, action)
     }
 
-    override fun setRating(rating: String?) {
+    fun setRating(rating: String?) {
     }
 
-    override fun setTags(value: List<String>?) {
+    override fun setTags(value: List<*>?) {
     }
 
-    override fun setBackgroundImage(loader: Drawable, url: String) {
+    fun setBackgroundImage(loader: Drawable, url: String) {
     }
 
     fun getItems(): List<Any> = emptyList()
@@ -135,7 +135,7 @@ class TileViewHolder(override val view: View) : Template {
     fun setPlaylist(values: ArrayList<*>) {
     }
 
-    override fun setBadgeText(text: String) {
+    override fun setBadgeText(text: String?) {
     }
 
     fun setBadgeLabel(label: String?) {
@@ -149,7 +149,7 @@ class TileViewHolder(override val view: View) : Template {
         extraTitleView setTextAndHideIfEmpty text
     }
 
-    override fun setLabelText(text: String) {
+    override fun setLabelText(text: String?) {
         labelView setTextAndHideIfEmpty text
     }
 

@@ -60,7 +60,7 @@ class TileViewHolder(override val view: View) : Template {
     /**
      * A new ColorDrawable from the current theme colour is built on every call.
      */
-    override fun setImage(imageUri: Uri, loggingId: String) {
+    override fun setImage(imageUri: Uri?, loggingId: String?) {
         val color = ThemeUtils.getThemeColor(view.context.theme)
         val backgroundDrawable = ColorDrawable(color)
         ImageViews.loadInto(image, imageUri, loggingId, backgroundDrawable)
@@ -69,7 +69,7 @@ class TileViewHolder(override val view: View) : Template {
     /**
      * The logo goes into secondaryImage, not logoImage; setBadgeImage fills logoImage.
      */
-    override fun setLogo(image: Drawable, loggingId: String) {
+    fun setLogo(image: Drawable, loggingId: String) {
 
         ImageBinder.setImageDrawable(secondaryImage, image, loggingId)
 
@@ -95,7 +95,7 @@ class TileViewHolder(override val view: View) : Template {
 
     fun setOptions(list: ArrayList<ActionItem.Scheduling.Track>?) {}
 
-    override fun setTags(tags: ArrayList<ActionItem.Tag.Text>?) {}
+    fun setTags(tags: ArrayList<ActionItem.Tag.Text>?) {}
 
     fun setProgressLabels(progress: Int, max: Int, elapsedTime: String, totalTime: String) {}
 
@@ -128,16 +128,16 @@ class TileViewHolder(override val view: View) : Template {
     fun setLabels(labels: List<Any>) {
     }
 
-    override fun setSubtitle(subtitle: String) {}
+    override fun setSubtitle(subtitle: String?) {}
 
     fun setSelected(selection: ActionItem) {}
 
-    override fun setPrimaryAction(primaryAction: () -> Unit) {}
+    fun setPrimaryAction(primaryAction: () -> Unit) {}
 
     fun setBadges(badges: List<Any>) {
     }
 
-    override fun setAction(actionItem: ActionItem) {}
+    override fun setAction(actionItem: ActionItem?) {}
 
     fun setCallback(callback: (Any?) -> Unit) {
     }
@@ -147,7 +147,7 @@ class TileViewHolder(override val view: View) : Template {
     /**
      * The listener is set on the root view, so it replaces any previous click action.
      */
-    override fun setClickAction(clickAction: () -> Unit) {
+    override fun setClickAction(clickAction: (() -> Unit)?) {
         view.setOnClickListener(ClickListeners.create(clickAction))
     }
 
@@ -170,8 +170,8 @@ class TileViewHolder(override val view: View) : Template {
 
     fun setHighlights(highlights: List<Any>) {}
 
-    override fun setSecondaryAction(secondaryAction: () -> Unit) {}
+    fun setSecondaryAction(secondaryAction: () -> Unit) {}
 
-    override fun setSecondaryCallback(callback: (Any?) -> Unit) {}
+    fun setSecondaryCallback(callback: (Any?) -> Unit) {}
 
 }

@@ -62,7 +62,7 @@ class TvCardViewHolder(val itemView: View) : Template {
 
     fun setLabel(label: String) = Unit
 
-    override fun setProgress(current: Int, duration: Int, durationString: String, progressString: String) = Unit
+    override fun setProgress(current: Int, duration: Int, durationString: String?, progressString: String?) = Unit
 
     override fun setTitleText(text: String?) {
         SharedHelpers.setTextOrHide(titleView, text)
@@ -73,19 +73,19 @@ class TvCardViewHolder(val itemView: View) : Template {
 
     override fun setExtraTitleText(text: String?) = Unit
 
-    override fun setSubtitleText(text: String) = Unit
+    override fun setSubtitleText(text: String?) = Unit
 
-    override fun setRating(rating: Int?) = Unit
+    fun setRating(rating: Int?) = Unit
 
     fun setCategories(values: List<String>) = Unit
 
     fun setGenres(genres: ArrayList<String>) = Unit
 
-    override fun setDuration(duration: String) = Unit
+    fun setDuration(duration: String) = Unit
 
     fun setPoster(drawable: Drawable, imagePath: String) = Unit
 
-    override fun setSubtitle(text: String) {
+    override fun setSubtitle(text: String?) {
         SharedHelpers.setTextOrHide(subtitleView, text)
         updateForeground(subtitleView)
     }
@@ -104,19 +104,19 @@ class TvCardViewHolder(val itemView: View) : Template {
 
     fun setImages(images: ArrayList<String>) = Unit
 
-    override fun setImage(uri: Uri, imagePath: String) {
+    override fun setImage(uri: Uri?, imagePath: String?) {
         // The theme's placeholder color shows while the image loads.
         val color = ThemeUtils.resolvePlaceholderColor(itemView.context.theme)
         ImageViews.loadInto(image, uri, imagePath, ColorDrawable(color))
     }
 
-    override fun setImageUri(uri: Uri, imagePath: String) = Unit
+    override fun setImageUri(uri: Uri?, imagePath: String?) = Unit
 
     fun setBadgeImage(imageUri: Uri, path: String) {
         ImageViews.loadInto(badge, imageUri, path)
     }
 
-    override fun setBadgeText(text: String) = Unit
+    override fun setBadgeText(text: String?) = Unit
 
     fun setOnClickListener(action: () -> Unit) {
         itemView.setOnClickListener(CommonUtils.toClickListener(action))
@@ -140,13 +140,13 @@ class TvCardViewHolder(val itemView: View) : Template {
 
     fun setDescriptions(descriptions: List<String>) = Unit
 
-    override fun setLogo(drawable: Drawable, imagePath: String) = Unit
+    fun setLogo(drawable: Drawable, imagePath: String) = Unit
 
-    override fun setTags(tags: List<String>) = Unit
+    override fun setTags(tags: List<*>?) = Unit
 
-    override fun setBackgroundImage(drawable: Drawable, imagePath: String) = Unit
+    fun setBackgroundImage(drawable: Drawable, imagePath: String) = Unit
 
-    override fun setIcon(drawable: Drawable, imagePath: String) = Unit
+    override fun setIcon(drawable: Drawable?, imagePath: String?) = Unit
 
     fun setMetadata(metadata: Map<String, Object>) = Unit
 
@@ -156,7 +156,7 @@ class TvCardViewHolder(val itemView: View) : Template {
 
     override fun reset() = Unit
 
-    override fun setAction(action: ActionItem) = Unit
+    override fun setAction(action: ActionItem?) = Unit
 
     fun showPlaceholder() = Unit
 

@@ -77,7 +77,7 @@ class CoverBinding(override val view: View) : Template {
 	fun setExtraActions(actions: ArrayList<ActionItem?>?) {
 	}
 
-	override fun setExtras(entity: Map<String?, String?>?) {
+	override fun setExtras(entity: Map<*, *>?) {
 	}
 
 	fun setCountdownText(countdownText: String?) {
@@ -130,7 +130,7 @@ class CoverBinding(override val view: View) : Template {
 	fun setTimedAction(action: ActionItem?, durationInMs: Int) {
 	}
 
-	override fun setLogo(logo: String?) {
+	fun setLogo(logo: String?) {
 	}
 
 	fun setBitrate(bitrate: String?) {

@@ -64,7 +64,7 @@ class HorizontalCoverBinding(override val view: View) : Template {
 	fun setExtraActions(actions: ArrayList<ActionItem?>?) {
 	}
 
-	override fun setExtras(entity: Map<String?, String?>?) {
+	override fun setExtras(entity: Map<*, *>?) {
 	}
 
 	fun setCountdownText(countdownText: String?) {
@@ -119,7 +119,7 @@ class HorizontalCoverBinding(override val view: View) : Template {
 	fun setTimedAction(action: ActionItem?, durationInMs: Int) {
 	}
 
-	override fun setLogo(logo: String?) {
+	fun setLogo(logo: String?) {
 	}
 
 	fun setBitrate(bitrate: String?) {

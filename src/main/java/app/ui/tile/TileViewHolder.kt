@@ -168,7 +168,7 @@ class TileViewHolder(view: View) : Template {
      */
     override val view: View = view
 
-    override fun setAction(action: ActionItem) {
+    override fun setAction(action: ActionItem?) {
     }
 
     override fun clear() {
@@ -185,7 +185,7 @@ class TileViewHolder(view: View) : Template {
     fun setPosition(position: Int?) {
     }
 
-    override fun setTags(tags: List<ActionItem>) {
+    override fun setTags(tags: List<*>?) {
     }
 
     fun setChildren(children: ArrayList<ActionItem>) {
@@ -198,7 +198,7 @@ class TileViewHolder(view: View) : Template {
     fun setLabels(labels: ArrayList<Label>) {
     }
 
-    override fun setExtras(extras: Map<String, String>) {
+    override fun setExtras(extras: Map<*, *>?) {
     }
 
     fun setParent(action: ActionItem) {

@@ -5,7 +5,7 @@ import android.content.Context
 import android.os.Build
 import android.provider.Settings
 import javax.inject.Inject
-import app.platform.DeviceNameProvider
+import com.obnomex.utils.platform.domain.DeviceNameProvider
 
 class AndroidDeviceNameProvider @Inject constructor(
     private val context: Context
@@ -32,5 +32,5 @@ class AndroidDeviceNameProvider @Inject constructor(
         }
     }
 
-    override val deviceName: String by deviceNameLazy
+    override fun getDeviceName(): String = deviceNameLazy.value
 }

@@ -4,7 +4,7 @@ import com.obnomex.shared.common.feature.platform.AndroidDeviceNameProvider
 import headers.AdHeadersStrategy
 import javax.inject.Inject
 import okhttp3.Request
-import app.platform.DeviceNameProvider
+import com.obnomex.utils.platform.domain.DeviceNameProvider
 import app.wrapper2.TypedWrapper
 
 class DeviceNameHeadersStrategy @Inject constructor(private val provider: DeviceNameProvider) : AdHeadersStrategy {
@@ -17,7 +17,7 @@ class DeviceNameHeadersStrategy @Inject constructor(private val provider: Device
         try {
             // Keeps tab and printable ASCII, space to tilde. Any other character becomes a space
             // and the length is unchanged, e.g. "Café" becomes "Caf ".
-            val formattedDeviceName = (provider as AndroidDeviceNameProvider).deviceName.map { char ->
+            val formattedDeviceName = (provider as AndroidDeviceNameProvider).getDeviceName().map { char ->
                 if (char == '\t' || char in '\u0020'..'\u007E') {
                     char
                 } else {

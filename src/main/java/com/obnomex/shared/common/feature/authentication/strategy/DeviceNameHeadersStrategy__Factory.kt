@@ -1,6 +1,6 @@
 package com.obnomex.shared.common.feature.authentication.strategy
 
-import app.platform.DeviceNameProvider
+import com.obnomex.utils.platform.domain.DeviceNameProvider
 import toothpick.Factory
 import toothpick.Scope
 

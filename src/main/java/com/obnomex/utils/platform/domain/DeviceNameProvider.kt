@@ -1,0 +1,8 @@
+package com.obnomex.utils.platform.domain
+
+/**
+ * Gives the name of this device, as its user knows it.
+ */
+interface DeviceNameProvider {
+    fun getDeviceName(): String
+}
