@@ -5,7 +5,7 @@ import com.obnomex.feature.form.domain.model.item.field.ValueField
 /**
  * additionalValueFields defaults to an empty list when omitted.
  */
-internal data class Form(
+data class Form(
     val steps: List<FormStep>,
     val additionalValueFields: List<ValueField<*>> = emptyList(),
 )

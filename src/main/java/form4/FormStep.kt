@@ -5,7 +5,7 @@ import com.obnomex.feature.form.domain.model.FormItem
 /**
  * title and subtitle may be null.
  */
-internal data class FormStep(
+data class FormStep(
     val id: Int,
     val title: String?,
     val subtitle: String?,

@@ -3,7 +3,7 @@ package resetpassword
 /**
  * By default there is no prefilled email and currentView is 0.
  */
-internal data class ResetPasswordState(
+data class ResetPasswordState(
     val initialEmail: String = "",
     val currentView: Int = 0,
 )

@@ -14,7 +14,7 @@ import com.obnomex.utils.user.model.User
  * Every getter casts to AccountImpl or ProfileImpl, so any other Account or profile implementation
  * throws ClassCastException on access.
  */
-internal data class GigyaUser(private val account: Account) : User {
+data class GigyaUser(private val account: Account) : User {
     /**
      * Read once at construction, so a non-AccountImpl account already throws when this object is
      * created.

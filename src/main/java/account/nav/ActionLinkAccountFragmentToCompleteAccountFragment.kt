@@ -20,7 +20,7 @@ class ActionLinkAccountFragmentToCompleteAccountFragment(
       // raised.
       if (Parcelable::class.java.isAssignableFrom(EmailValidationEntryPoint::class.java)) {
         // A null entry point is still stored under the key, as a null value.
-        _result.putParcelable("argEntryPoint", this.entryPoint)
+        _result.putParcelable("argEntryPoint", this.entryPoint as Parcelable?)
       } else if (Serializable::class.java.isAssignableFrom(EmailValidationEntryPoint::class.java)) {
         _result.putSerializable("argEntryPoint", this.entryPoint as Serializable?)
       }

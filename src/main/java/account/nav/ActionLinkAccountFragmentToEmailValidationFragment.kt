@@ -16,7 +16,7 @@ class ActionLinkAccountFragmentToEmailValidationFragment(
       val _result = Bundle()
       // Unlike the optional variant, an unsupported type throws here.
       if (Parcelable::class.java.isAssignableFrom(EmailValidationEntryPoint::class.java)) {
-        _result.putParcelable("argEntryPoint", this.argEntryPoint)
+        _result.putParcelable("argEntryPoint", this.argEntryPoint as Parcelable)
       } else if (Serializable::class.java.isAssignableFrom(EmailValidationEntryPoint::class.java)) {
         _result.putSerializable("argEntryPoint", this.argEntryPoint as Serializable)
       } else {

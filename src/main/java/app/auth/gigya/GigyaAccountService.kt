@@ -34,7 +34,7 @@ import gigya.continuation.GigyaSdkProvider
 import pelvoria.ConflictingAccountInfo
 import profile.getStringValue
 import com.obnomex.utils.logging.StackTraceTaggingPlan
-import tracing.EventTracer
+import eventtracer.EventTracer
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -51,7 +51,7 @@ import kotlin.NoWhenBranchMatchedException
  * Holds the account state for the app and passes itself as gigyaManager to every SDK coroutine
  * call. Each construction starts one session refresh.
  */
-internal class GigyaAccountService(
+class GigyaAccountService(
     private val dispatcherProvider: DispatcherProvider,
     private val gigyaSdkProvider: GigyaSdkProvider,
     private val accountStorageRepository: AccountStorageRepository,

@@ -15,7 +15,7 @@ import events.IsKeycloakEnabled;
 import form.domain.usecase.SubmitFormValuesUseCase;
 import profilefields.ProfileFieldsRepository;
 import toothpick.config.Module;
-import userfields.UserValueFieldsRepository;
+import com.obnomex.feature.authentication.domain.user.UserValueFieldsRepository;
 
 /**
  * Toothpick bindings for authentication data; singleton() makes the scope hand out one instance

@@ -3,7 +3,7 @@ package feature.form.editors
 import android.content.Context
 import com.obnomex.feature.form.domain.model.item.field.profile.DateOfBirthProfileField
 
-internal class DateOfBirthFieldEditor(
+class DateOfBirthFieldEditor(
     val context: Context,
     val field: DateOfBirthProfileField,
     val delegator: FormView,

@@ -7,7 +7,7 @@ import app.ui.util.KeyboardUtils
 import app.util.cancelAutofill
 import com.obnomex.feature.form.domain.model.item.field.ValueField
 
-internal class ValueFieldEditor(
+class ValueFieldEditor(
     val context: Context,
     private val field: ValueField<String>,
     private val delegator: FormView,

@@ -5,7 +5,7 @@ import com.obnomex.plugin.sfr.data.model.SfrTokenStatus
 /**
  * Every field is nullable, so callers must handle a partially filled token.
  */
-internal data class SfrToken(
+data class SfrToken(
     val token: String?,
     val status: SfrTokenStatus?,
     val statusMessage: String?,

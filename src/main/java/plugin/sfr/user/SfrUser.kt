@@ -3,7 +3,7 @@ package plugin.sfr.user
 /**
  * token is always present; the flag and both codes may be null.
  */
-internal data class SfrUser(
+data class SfrUser(
     val token: SfrToken,
     val isUserAuthenticated: Boolean?,
     val personalCode: String?,

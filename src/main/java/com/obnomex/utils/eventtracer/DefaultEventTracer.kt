@@ -1,7 +1,7 @@
 package com.obnomex.utils.eventtracer
 
 import javax.inject.Inject
-import tracing.EventTracer
+import eventtracer.EventTracer
 import tracing.EventTracerTaggingPlan
 
 public class DefaultEventTracer @Inject constructor(

@@ -1,7 +1,7 @@
 package com.obnomex.component.account.data
 
 import account.AccountSupplier
-import account.RefreshUseCase
+import accountdomain.RefreshUseCase
 import app.wrapper2.TypedWrapper
 import com.obnomex.plugin.gigya.account.AccountImpl
 import com.obnomex.utils.coroutines.DispatcherProvider

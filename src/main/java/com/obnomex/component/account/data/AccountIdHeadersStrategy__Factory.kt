@@ -1,7 +1,7 @@
 package com.obnomex.component.account.data
 
 import account.AccountSupplier
-import account.RefreshUseCase
+import accountdomain.RefreshUseCase
 import com.obnomex.utils.coroutines.DispatcherProvider
 import toothpick.Factory
 import toothpick.Scope

@@ -8,4 +8,4 @@ import com.squareup.moshi.JsonClass
  * The token field must be present and non-null or parsing throws.
  */
 @JsonClass(generateAdapter = true)
-internal data class JwtTokenResponse(@Json(name = "token") val token: Success)
+data class JwtTokenResponse(@Json(name = "token") val token: Success)

@@ -171,7 +171,7 @@ class AccountImplJsonAdapter(
         writer.name("loginProvider")
         uidAdapter.toJson(writer, value_.loginProvider)
         writer.name("socialProviders")
-        socialProvidersAdapter.toJson(writer, value_.socialProviders)
+        socialProvidersAdapter.toJson(writer, value_.socialProviders.toMutableList())
         writer.name("creationTimestamp")
         creationTimestampAdapter.toJson(writer, value_.creationTimestamp)
         writer.name("lastLoginTimestamp")

@@ -13,7 +13,7 @@ class FormGigyaStorageInfo @Inject constructor() : FormResourceProvider {
 
     val genderInfo: StorageInfo
     val zipInfo: StorageInfo
-    val emailInfo: StorageInfo
+    override val emailInfo: StorageInfo
 
     /**
      * The properties are assigned here, so they are non-null once construction finishes. Each

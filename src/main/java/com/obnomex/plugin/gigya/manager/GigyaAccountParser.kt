@@ -20,7 +20,7 @@ import yq.w_2
  * false for the three is-flags. A repeated key overwrites the earlier value. toJson is not
  * supported.
  */
-internal class GigyaAccountParser @Inject constructor() : r_2<GigyaAccount>() {
+class GigyaAccountParser @Inject constructor() : r_2<GigyaAccount>() {
 
     /**
      * Built once and reused for both the verified and the unverified email lists.

@@ -11,7 +11,7 @@ import javax.inject.Inject
  * Has no body, so every ChangeEmailVerificationFormFactory member it exposes comes from interface
  * defaults.
  */
-internal class DefaultChangeEmailVerificationFormFactory @Inject constructor(
+class DefaultChangeEmailVerificationFormFactory @Inject constructor(
     private val accountResourceProvider: AccountResourceProvider,
     private val storageInfo: FormStorageInfo,
     val changeEmailResourceProvider: ChangeEmailResourceProvider,

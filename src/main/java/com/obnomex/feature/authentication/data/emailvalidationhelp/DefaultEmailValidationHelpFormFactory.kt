@@ -2,7 +2,7 @@ package com.obnomex.feature.authentication.data.emailvalidationhelp
 
 import com.obnomex.feature.authentication.domain.emailvalidation.EmailValidationHelpResourcesProvider
 import app.account.emailvalidation.EmailValidationView
-import com.obnomex.feature.form.data.FormStorageInfo
+import formdata.FormStorageInfo
 import javax.inject.Inject
 
 /**

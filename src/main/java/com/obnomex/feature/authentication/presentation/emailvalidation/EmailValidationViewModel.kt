@@ -11,7 +11,7 @@ import com.obnomex.feature.authentication.data.emailvalidation.EmailValidationRe
 import com.obnomex.plugin.gigya.account.AccountImpl
 import com.obnomex.plugin.gigya.profile.ProfileImpl
 import com.obnomex.plugin.gigya.register.ZalriVelVerificationCodeRepository
-import com.obnomex.utils.user.exception.UserNotLoggedException
+import com.obnomex.component.account.domain.exception.UserNotLoggedException
 import app.account.emailvalidation.EmailValidationResourcesProvider
 import app.account.emailvalidation.EmailValidationView
 import emailvalidation.ChangeEmail
@@ -182,7 +182,7 @@ class EmailValidationViewModel @Inject constructor(
         // Both the e-mail and the uid are required. A missing account or profile, or an empty
         // value, reports not-logged-in and closes the screen without sending anything.
         if (email.isNullOrEmpty() || accountId.isNullOrEmpty()) {
-            showError(UserNotLoggedException())
+            showError(UserNotLoggedException)
             taggingPlan.onClose()
             return
         }

@@ -19,7 +19,7 @@ import repository.DevicesRepository
 import retrofit2.Retrofit
 import service.ServiceFactory
 import toothpick.config.Module
-import usecase.SubmitRevokeDeviceFormUseCase
+import form.domain.usecase.SubmitRevokeDeviceFormUseCase
 
 /**
  * Toothpick module that binds the devices feature's interfaces to their implementations.

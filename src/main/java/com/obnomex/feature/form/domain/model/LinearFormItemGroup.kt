@@ -9,7 +9,7 @@ import kotlinx.parcelize.Parcelize
  */
 @Parcelize
 @JsonClass(generateAdapter = true)
-internal data class LinearFormItemGroup(
+data class LinearFormItemGroup(
     override val items: List<FormItem>,
     val formItemGroupOrientation: FormItemGroupOrientation,
     val layoutParams: LayoutParams? = null,

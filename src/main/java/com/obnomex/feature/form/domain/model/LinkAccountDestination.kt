@@ -1,5 +1,6 @@
 package com.obnomex.feature.form.domain.model
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.obnomex.feature.form.domain.model.item.field.ValueField
@@ -36,7 +37,7 @@ sealed class LinkAccountDestination : FormDestination {
                 val regToken = parcel.readString()
                 // socialProvider is written inline without a class name, so it must be read
                 // through its own CREATOR at this exact position.
-                val socialProvider = SocialProvider.CREATOR.createFromParcel(parcel)
+                val socialProvider = parcelableCreator<SocialProvider>().createFromParcel(parcel)
                 val size = parcel.readInt()
                 // readParcelable returns a nullable value, so the list is built nullable and cast
                 // on return.

@@ -1,5 +1,6 @@
 package com.obnomex.feature.form.domain.model
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.obnomex.feature.form.domain.model.item.field.ValueField
@@ -36,7 +37,7 @@ sealed class LoginFormDestination : FormDestination {
             override fun createFromParcel(parcel: Parcel): SocialLogin {
                 // socialProvider has no class name in the parcel, so it is read first, through its
                 // own CREATOR.
-                val socialProvider = SocialProvider.CREATOR.createFromParcel(parcel)
+                val socialProvider = parcelableCreator<SocialProvider>().createFromParcel(parcel)
                 val size = parcel.readInt()
                 // readParcelable returns a nullable value, so the list is built nullable and cast
                 // on return.

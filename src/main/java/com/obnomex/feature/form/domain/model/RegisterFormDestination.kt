@@ -1,5 +1,6 @@
 package com.obnomex.feature.form.domain.model
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.obnomex.feature.form.domain.model.item.field.ValueField
@@ -39,7 +40,7 @@ sealed class RegisterFormDestination : FormDestination {
             val CREATOR = object : Parcelable.Creator<SocialLogin> {
                 @Suppress("UNCHECKED_CAST")
                 override fun createFromParcel(parcel: Parcel): SocialLogin {
-                    val socialProvider = SocialProvider.CREATOR.createFromParcel(parcel)
+                    val socialProvider = parcelableCreator<SocialProvider>().createFromParcel(parcel)
                     val size = parcel.readInt()
                     // A count of zero gives an empty list. Elements are held as nullable because
                     // readParcelable returns a nullable type.

@@ -4,7 +4,7 @@ import app.core2.Result
 import app.user.state.UserSessionState
 import com.obnomex.feature.parentalcontrol.data.repository.ParentalControlRepositoryImpl
 import repository.ParentalControlRepository
-import com.obnomex.utils.user.exception.UserNotLoggedException
+import com.obnomex.component.account.domain.exception.UserNotLoggedException
 import javax.inject.Inject
 
 /**
@@ -25,6 +25,6 @@ class CheckParentalCodeUseCase @Inject constructor(
                 .checkParentalCode(parentalCode)
         } else {
             // When not authenticated, no server call is made.
-            Result.Failure(UserNotLoggedException())
+            Result.Failure(UserNotLoggedException)
         }
 }

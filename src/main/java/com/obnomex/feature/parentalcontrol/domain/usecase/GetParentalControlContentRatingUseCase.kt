@@ -6,7 +6,7 @@ import failure.DefaultFailure
 import com.obnomex.component.contentrating.data.model.ContentRating
 import com.obnomex.component.contentrating.domain.usecase.GetContentRatingUseCase
 import com.obnomex.feature.parentalcontrol.data.repository.ParentalControlRepositoryImpl
-import com.obnomex.utils.user.exception.UserNotLoggedException
+import com.obnomex.component.account.domain.exception.UserNotLoggedException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import javax.inject.Inject
@@ -32,7 +32,7 @@ class GetParentalControlContentRatingUseCase @Inject constructor(
                 parentalControlServer.getParentalControl()
             }
         } else {
-            Result.Failure(UserNotLoggedException())
+            Result.Failure(UserNotLoggedException)
         }
 
         parentalControl

@@ -1,7 +1,7 @@
 package com.obnomex.feature.profile.domain.updateavatar
 
-import com.obnomex.feature.profile.domain.updateavatar.contract.UpdateAvatarConsumer
-import com.obnomex.feature.profile.domain.updateavatar.contract.UpdateAvatarSupplier
+import com.obnomex.feature.profile.domain.updateavatar.UpdateAvatarConsumer
+import com.obnomex.feature.profile.domain.updateavatar.UpdateAvatarSupplier
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import javax.inject.Inject

@@ -2,7 +2,7 @@ package com.obnomex.feature.profile.presentation.edit
 
 import Su.u_2
 import analytics.ProfileTaggingPlan
-import avatar.UpdateAvatarConsumer
+import com.obnomex.feature.profile.domain.updateavatar.UpdateAvatarConsumer
 import collect.StateViewModel
 import app.collect.SwitchingCollector
 import com.obnomex.component.config.domain.ConfigImpl
@@ -29,7 +29,7 @@ import java.text.SimpleDateFormat
 import java.util.Locale
 import javax.inject.Inject
 
-internal class EditProfileViewModel @Inject constructor(
+class EditProfileViewModel @Inject constructor(
     editProfile: EditProfileUseCase,
     addProfile: AddProfileUseCase,
     updateNavigationContext: UpdateNavigationContextUseCase,

@@ -7,7 +7,7 @@ import app.account4.SocialLinkAccountRepository
 import app.auth.gigya.GigyaAccountService
 import app.auth.gigya.GigyaManager
 import profile.ProfileFactory
-import profile.ProfileProvider
+import app.form5.ProfileProvider
 import app.form5.ProfileUpdateRepository
 import com.obnomex.plugin.gigya.account.PelvoRiaAccountRepository
 import com.obnomex.plugin.gigya.changeemail.GigyaEmailVerificationRepository

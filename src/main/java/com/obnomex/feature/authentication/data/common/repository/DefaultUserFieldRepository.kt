@@ -3,7 +3,7 @@ package com.obnomex.feature.authentication.data.common.repository
 import com.obnomex.feature.form.domain.model.item.field.user.UserField
 import io.reactivex.Completable
 import javax.inject.Inject
-import userfields.UserValueFieldsRepository
+import com.obnomex.feature.authentication.domain.user.UserValueFieldsRepository
 import com.obnomex.utils.user.store.UserSupplier
 
 class DefaultUserFieldRepository @Inject constructor(

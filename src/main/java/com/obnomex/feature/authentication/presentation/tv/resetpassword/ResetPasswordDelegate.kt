@@ -9,7 +9,7 @@ import scope.viewModelFactoryProducer
 /**
  * Holds the view holder and the view models of the given fragment.
  */
-internal class ResetPasswordDelegate(
+class ResetPasswordDelegate(
     val fragment: Fragment,
     val mode: Int
 ) {

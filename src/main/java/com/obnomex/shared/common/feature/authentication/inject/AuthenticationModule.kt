@@ -2,7 +2,7 @@ package com.obnomex.shared.common.feature.authentication.inject
 
 import Av.j_2
 import android.content.Context
-import authentication.AuthenticationTokenConfig
+import token.AuthenticationTokenConfig
 import javax.inject.Inject
 import javax.inject.Provider
 import toothpick.config.Module

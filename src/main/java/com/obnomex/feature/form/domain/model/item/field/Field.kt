@@ -2,4 +2,4 @@ package com.obnomex.feature.form.domain.model.item.field
 
 import com.obnomex.feature.form.domain.model.FormItem
 
-internal interface Field : FormItem
+interface Field : FormItem

@@ -1,5 +1,6 @@
 package com.obnomex.feature.form.domain.model.item.field
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.obnomex.feature.form.domain.model.FormAction
@@ -8,7 +9,7 @@ import com.squareup.moshi.JsonClass
 import callbacks.ClickListener
 
 @JsonClass(generateAdapter = true)
-internal data class FormButton(
+data class FormButton(
     val title: String,
     val description: String?,
     val style: FormButtonStyle,
@@ -58,7 +59,7 @@ internal data class FormButton(
             return FormButton(
                 title = parcel.readString()!!,
                 description = parcel.readString(),
-                style = FormButtonStyle.CREATOR.createFromParcel(parcel),
+                style = parcelableCreator<FormButtonStyle>().createFromParcel(parcel),
                 action = parcel.readParcelable(FormButton::class.java.classLoader)!!,
                 isFocused = parcel.readInt() != 0
             )

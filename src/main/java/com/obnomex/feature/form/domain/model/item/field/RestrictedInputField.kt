@@ -16,7 +16,7 @@ import kotlinx.parcelize.Parcelize
  */
 @Parcelize
 @JsonClass(generateAdapter = true)
-internal data class RestrictedInputField(
+data class RestrictedInputField(
     val codeSize: Int,
     val forbiddenChars: String,
     val withQRCode: Boolean,

@@ -10,6 +10,6 @@ import javax.inject.Inject
  * which take only GigyaManager.
  */
 class GigyaConflictingLinkAccountRepository @Inject constructor(
-    private val gigyaManager: GigyaManager,
+    val gigyaManager: GigyaManager,
     private val config: Config,
 ) : ConflictingLinkAccountRepository

@@ -8,5 +8,5 @@ import javax.inject.Inject
  * Link-account repository whose only dependency is GigyaManager.
  */
 class GigyaLinkAccountRepository @Inject constructor(
-    private val gigyaManager: GigyaManager,
+    val gigyaManager: GigyaManager,
 ) : LinkAccountRepository

@@ -8,5 +8,5 @@ import javax.inject.Inject
  * Social link-account repository whose only dependency is GigyaManager.
  */
 class GigyaSocialLinkAccountRepository @Inject constructor(
-    private val gigyaManager: GigyaManager,
+    val gigyaManager: GigyaManager,
 ) : SocialLinkAccountRepository

@@ -8,5 +8,5 @@ import javax.inject.Inject
  * Email login repository whose only dependency is GigyaManager.
  */
 class GigyaEmailLoginRepository @Inject constructor(
-    private val gigyaManager: GigyaManager,
+    val gigyaManager: GigyaManager,
 ) : EmailLoginRepository

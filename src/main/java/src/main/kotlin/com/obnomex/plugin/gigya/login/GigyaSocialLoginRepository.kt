@@ -11,7 +11,7 @@ import javax.inject.Inject
  * source provider.
  */
 class GigyaSocialLoginRepository @Inject constructor(
-    private val gigyaManager: GigyaManager,
+    val gigyaManager: GigyaManager,
     private val profileFactory: GigyaAccountProfileFactory,
     private val registrationSourceProvider: RegistrationSourceProvider,
 ) : SocialLoginRepository

@@ -1,0 +1,8 @@
+package accountdomain
+
+/**
+ * Refreshes the account information when it is due.
+ */
+interface RefreshUseCase {
+    suspend fun refreshIfNecessary()
+}

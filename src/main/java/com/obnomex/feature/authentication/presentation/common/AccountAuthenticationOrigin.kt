@@ -1,0 +1,9 @@
+package com.obnomex.feature.authentication.presentation.common
+
+/**
+ * Why the account screens were opened.
+ */
+enum class AccountAuthenticationOrigin {
+    SUBSCRIPTION,
+    OTHER,
+}

@@ -1,0 +1,6 @@
+package consentrepository
+
+/**
+ * Gives the types of account consents.
+ */
+interface AccountConsentTypeRepository

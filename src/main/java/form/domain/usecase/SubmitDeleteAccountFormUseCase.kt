@@ -1,0 +1,6 @@
+package form.domain.usecase
+
+/**
+ * Submits the delete account form.
+ */
+interface SubmitDeleteAccountFormUseCase

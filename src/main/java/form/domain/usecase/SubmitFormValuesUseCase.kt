@@ -1,0 +1,6 @@
+package form.domain.usecase
+
+/**
+ * Submits the values of a form's fields.
+ */
+interface SubmitFormValuesUseCase

@@ -1,0 +1,6 @@
+package form.domain.usecase
+
+/**
+ * Submits the reset password form.
+ */
+interface SubmitResetPasswordFormUseCase

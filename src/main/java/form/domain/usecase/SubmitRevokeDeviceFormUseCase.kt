@@ -1,0 +1,6 @@
+package form.domain.usecase
+
+/**
+ * Submits the form that revokes a device.
+ */
+interface SubmitRevokeDeviceFormUseCase

@@ -1,0 +1,6 @@
+package token
+
+/**
+ * The key that signs the authentication tokens of the app's requests.
+ */
+data class AuthenticationTokenConfig(val key: String)
