@@ -1,5 +1,7 @@
 package app.dispatch3
 
+import kotlinx.coroutines.SupervisorJob
+import androidx.core.os.BundleCompat
 import Cs.C_2
 import io.reactivex.rxjava3.internal.operators.completable.CompletableEmpty
 import io.reactivex.rxjava3.internal.operators.completable.CompletableFromSingle
@@ -305,7 +307,7 @@ class FormActionSupplier(
                     val scope = dataStore.b
                     // The write is launched in the scope taken from dataStore, not in the shared
                     // context.
-                    val deferred = E_2.f(scope, Vn.c_2.g(), null, U1.c_2(dataStore, transform, null), 2)
+                    val deferred = E_2.f(scope, SupervisorJob(), null, U1.c_2(dataStore, transform, null), 2)
                     val single = kotlinx.coroutines.rx3.rxSingle(scope.coroutineContext.minusKey(Job), i(deferred, null))
                         .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
                     CompletableFromSingle(single)
@@ -334,13 +336,13 @@ class FormActionSupplier(
                 // A null bundle leaves the args fields, the social provider and the token null,
                 // and sets fromLogin to true.
                 val argsFields = if (bundle != null) {
-                    z1.c_2.b(bundle, "ARGS_ADDITIONAL_FIELDS", ArgsFields::class.java) as ArgsFields?
+                    BundleCompat.getParcelable(bundle, "ARGS_ADDITIONAL_FIELDS", ArgsFields::class.java) as ArgsFields?
                 } else {
                     null
                 }
                 val param = bundle?.getString("ARGS_REGTOKEN")
                 val token = if (bundle != null) {
-                    z1.c_2.b(bundle, "ARGS_SOCIAL_PROVIDER", SocialProvider::class.java) as SocialProvider?
+                    BundleCompat.getParcelable(bundle, "ARGS_SOCIAL_PROVIDER", SocialProvider::class.java) as SocialProvider?
                 } else {
                     null
                 }

@@ -1,5 +1,6 @@
 package app.state4
 
+import androidx.compose.ui.Alignment
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
@@ -11,7 +12,7 @@ import androidx.compose.ui.materialize
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.res.stringResource
 import app.components.Loader
-import app.components.StyledText
+import app.atom.StyledText
 import app.compose4.FocusBorder
 import miniplayer.MiniPlayerControlStyle
 import androidx.compose.runtime.invalidApplier
@@ -47,7 +48,7 @@ class PlaybackControlContent(
         val content = Modifier
             .fillMaxWidth()
             .padding(playbackControlState.paddingValues)
-        val measurePolicy = rowMeasurePolicy(Arrangement.e, g0.b.l, composer, 54)
+        val measurePolicy = rowMeasurePolicy(Arrangement.e, Alignment.CenterVertically, composer, 54)
         val compositeKeyHash = composer.compoundKeyHash
         val localMap = composer.currentCompositionLocalMap
         val materializedModifier = composer.materialize(content)

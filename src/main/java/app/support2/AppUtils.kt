@@ -1,5 +1,9 @@
 package app.support2
 
+import androidx.compose.ui.focus.FocusProperties
+import androidx.compose.ui.focus.focusProperties
+import androidx.compose.ui.platform.LocalView
+import androidx.compose.ui.Alignment
 import android.content.ContentProviderClient
 import android.content.Context
 import android.content.res.TypedArray
@@ -496,7 +500,7 @@ abstract class AppUtils : e_2 {
                 val empty = Composer.Empty
                 val focusRequester = (if (cachedFocusRequester == empty) L.m0_2.a(composerImpl) else cachedFocusRequester)
                     as FocusRequester
-                val view = composerImpl.consume(AndroidCompositionLocals_androidKt.f) as View
+                val view = composerImpl.consume(LocalView) as View
                 val viewChanged = composerImpl.changedInstance(view)
                 var focusEffect = composerImpl.rememberedValue()
                 // The focus effect is rebuilt when the view differs from the stored one or on
@@ -544,14 +548,14 @@ abstract class AppUtils : e_2 {
                 val unspecifiedWidth = Dp.d
                 val baseModifier = Modifier
                 val logoSizeModifier = androidx.compose.foundation.layout.d_2.j(baseModifier, unspecifiedWidth, logoHeight)
-                val centerHorizontally = g0.b.o
+                val centerHorizontally = Alignment.CenterHorizontally
                 val logoModifier = logoSizeModifier.h(HorizontalAlignElement(centerHorizontally))
                 var focusProperties = composerImpl.rememberedValue()
                 if (focusProperties == empty) {
                     focusProperties = iv.w_2(7)
                     composerImpl.updateRememberedValue(focusProperties)
                 }
-                val focusModifier = androidx.compose.ui.focus.a_2.a(logoModifier, focusProperties as Function1<Any?, Any?>)
+                val focusModifier = logoModifier.focusProperties(focusProperties as FocusProperties.() -> Unit)
                 var viewFactory = composerImpl.rememberedValue()
                 if (viewFactory == empty) {
                     viewFactory = iv.w_2(8)
@@ -565,7 +569,7 @@ abstract class AppUtils : e_2 {
                 // row with the two action buttons
                 val rowModifier = baseModifier.fillMaxWidth(1.0f)
                 val rowArrangement = Arrangement.h(style.buttonSpacing, centerHorizontally)
-                val centerVertically = g0.b.l
+                val centerVertically = Alignment.CenterVertically
                 val rowPolicy = rowMeasurePolicy(rowArrangement, centerVertically, composerImpl, 48)
                 val rowHash = composerImpl.compoundKeyHash
                 val rowLocals = composerImpl.currentCompositionLocalMap

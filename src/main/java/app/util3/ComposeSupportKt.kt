@@ -1,5 +1,8 @@
 package app.util3
 
+import androidx.compose.ui.focus.focusRequester
+import androidx.compose.ui.layout.onGloballyPositioned
+import androidx.compose.foundation.interaction.MutableInteractionSource
 import okio.BufferedSink
 import okio.BufferedSource
 import okio.Sink
@@ -1007,7 +1010,7 @@ fun SlotScaffold(
     slot13: (Any?, Any?) -> Unit,
     slot14: (Any?, Any?) -> Unit,
     modifier: Modifier,
-    interactionSource: D.l_2?,
+    interactionSource: MutableInteractionSource?,
     style: Pl.a_2,
     outerComposer: Composer,
     changed: Int,
@@ -1058,7 +1061,7 @@ fun SlotScaffold(
     }
     val dirtyModifier = (if ((changed1 and 0x30000) == 0) dirty1 or (if (composer.changed(modifier)) 131072 else 65536) else dirty1) or 0x180000
     val dirtyStyle = if ((changed1 and 0xc00000) == 0) dirtyModifier or (if (composer.changed(style)) 8388608 else 4194304) else dirtyModifier
-    val resultInteractionSource: D.l_2?
+    val resultInteractionSource: MutableInteractionSource?
     if ((dirty and 0x12492493) == 306783378 && (dirtyStyle and 0x492493) == 4793490 && composer.skipping) {
         composer.skipToGroupEnd()
         resultInteractionSource = interactionSource
@@ -1069,7 +1072,7 @@ fun SlotScaffold(
             resultInteractionSource = interactionSource
         } else {
             val remembered = composer.rememberedValue()
-            resultInteractionSource = (if (remembered === Composer.Empty) y.i.d(composer) else remembered) as D.l_2
+            resultInteractionSource = (if (remembered === Composer.Empty) y.i.d(composer) else remembered) as MutableInteractionSource
         }
         composer.endDefaults()
         q4.a_2.j(
@@ -1349,7 +1352,7 @@ fun GridBlockContent(
         // Example with 10 items and 4 columns: 8 items go to the grid and 2 go to the trailing
         // row.
         val remainder = items.b() - fullRowsCount
-        val alignment = g0.b.o
+        val alignment = Alignment.CenterHorizontally
         val policy = columnMeasurePolicy(Arrangement.Top, alignment, composer, 48)
         val hash = composer.compoundKeyHash
         val localMap = composer.currentCompositionLocalMap
@@ -1663,7 +1666,7 @@ fun SelectionMenu(
             }
             val menuItem = item as Ql.a_2
             // Only the first item is bound to firstMenuItemFocusRequester.
-            val itemModifier = if (index == 0) androidx.compose.ui.focus.a_2.b(companion, firstMenuItemFocusRequester) else companion
+            val itemModifier = if (index == 0) companion.focusRequester(firstMenuItemFocusRequester) else companion
             val label = menuItem.a
             val icon = menuItem.b
             val selectedIcon = menuItem.c
@@ -2002,7 +2005,7 @@ fun CaptionedText(style: ol.a_2, modifier: Modifier, text: String?, caption: Str
             composer.updateRememberedValue(onClick)
         }
         val clickableModifier = androidx.compose.foundation.f_2.b(semanticsModifier, false, null, onClick as () -> Unit, 6)
-        val policy = columnMeasurePolicy(Arrangement.Top, g0.b.o, composer, 48)
+        val policy = columnMeasurePolicy(Arrangement.Top, Alignment.CenterHorizontally, composer, 48)
         val hash = composer.compoundKeyHash
         val localMap = composer.currentCompositionLocalMap
         val materialized = materializeModifier(composer, clickableModifier)
@@ -2081,7 +2084,7 @@ fun PaddedBox(style: Gl.b, modifier: Modifier, content: ComposableLambda, outerC
             composer.updateRememberedValue(onPositioned)
         }
         // the padding is only applied once the box has been positioned
-        val boxModifier = androidx.compose.ui.layout.a_2.e(currentModifier, onPositioned as (Any?) -> Unit)
+        val boxModifier = currentModifier.onGloballyPositioned(onPositioned as (Any?) -> Unit)
             .h(if (isPositioned.getValue() as Boolean) companion.padding(style.a) else companion)
         val policy = maybeCachedBoxMeasurePolicy(style.b_4, false)
         val hash = composer.compoundKeyHash

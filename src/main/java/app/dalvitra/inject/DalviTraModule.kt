@@ -4,11 +4,11 @@ import ads.banner.BannerAdRequesterRepository
 
 import app.ads.AdHandlerFactory
 import app.ads.LBannerManager
-import app.dalvitra.config.DalviTraConfig
+import com.obnomex.feature.dalvitra.domain.config.DalviTraConfig
 import app.dalvitra.datasource.DalviTraDataSource
 import app.dalvitra.serializer.AdRequesterRepository
 import app.dalvitra.tracker.AdTracker
-import app.device.resolution.DeviceResolutionProvider
+import com.obnomex.utils.device.resolution.domain.DeviceResolutionProvider
 import app.openmeasurement.OpenMeasurementManager
 import app.util3.registerSerializer
 

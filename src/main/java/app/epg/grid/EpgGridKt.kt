@@ -33,12 +33,12 @@ import app.compose.focus.focusHandling
 import app.compose.ui.TimelineHours
 import app.epg2.EpgGridStyle
 import app.layout.legacy.ZalraTiaResourceManager
-import app.navigation.EntryList
+import util.collections.EntryList
 import app.ui.compose.dpToPx
 import epg.EpgChannel
 import epg.EpgDates
 import epg.Timeline
-import epg.resources.EpgResourceManager
+import resources.EpgResourceManager
 import epg3.EpgBoxStyle
 import java.time.Duration
 import java.time.ZonedDateTime

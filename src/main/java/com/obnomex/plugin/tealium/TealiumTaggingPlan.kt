@@ -76,7 +76,7 @@ import com.obnomex.utils.coroutines.DispatcherProvider
 import emailvalidation.EmailValidationTaggingPlan
 import feedback.FeedbackTaggingPlan
 import form.FormTaggingPlan
-import mirotra.MiroTraTaggingPlan
+import com.obnomex.feature.premium.domain.mirotra.analytics.MiroTraTaggingPlan
 import gigyaaccount.AccountSupplierImpl
 import heartbeat.HeartbeatTaggingPlan
 import app.installation.InstallationIdSupplier
@@ -96,7 +96,7 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import landing.LandingTaggingPlan
 import layout.LayoutTaggingPlan
-import layoutmodel.Layout
+import content.metadata.Layout
 import newsletter.NewsletterTaggingPlan
 import newsletterresource.NewsletterResourceProvider
 import notification.NotificationTaggingPlan
@@ -109,7 +109,7 @@ import player.PlayerAdsTaggingPlan
 import player.PlayerControlsTaggingPlan
 import callbacks.PlayerError
 import player.PlayerSettingsTaggingPlan
-import player.PlayerTaggingPlan
+import com.obnomex.component.analytics.player.PlayerTaggingPlan
 import callbacks.PlayerTrackInfo
 import premium.PremiumTaggingPlan
 import profiles.ProfileCreationTaggingPlan
@@ -117,10 +117,10 @@ import profiles.ProfileTaggingPlan
 import com.obnomex.component.profile.ProfileStoreSupplier
 import search.SearchTaggingPlan
 import session.SessionTaggingPlan
-import sessionid.SessionIdSupplier
+import com.obnomex.feature.heartbeat.domain.sessionid.SessionIdSupplier
 import storebilling.StoreBillingTaggingPlan
-import storeinfo.SubscriptionWithStoreInfoRepository
-import subscription.SubscriptionFlowTaggingPlan
+import com.obnomex.feature.premium.domain.subscription.SubscriptionWithStoreInfoRepository
+import com.obnomex.feature.premium.domain.subscription.analytics.SubscriptionFlowTaggingPlan
 import subscription.SubscriptionTaggingPlan
 import tagging.AppTaggingPlan
 import tagging.ErrorTaggingPlan

@@ -13,8 +13,8 @@ import com.obnomex.plugin.tealium.domain.usecase.ShouldAddGoogleAnalyticsIdsToTe
 import app.installation.InstallationIdSupplier
 import newsletter.NewsletterResourceProvider
 import com.obnomex.component.profile.ProfileStoreSupplier
-import sessionid.SessionIdSupplier
-import subscription.SubscriptionWithStoreInfoRepository
+import com.obnomex.feature.heartbeat.domain.sessionid.SessionIdSupplier
+import com.obnomex.feature.premium.domain.subscription.SubscriptionWithStoreInfoRepository
 import tealium.TealiumParamsInjector
 import tealium.TealiumVisitorIdResetStorage
 import app.config.filter.TealiumConfig

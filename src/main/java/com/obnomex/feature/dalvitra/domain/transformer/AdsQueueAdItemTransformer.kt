@@ -6,19 +6,19 @@ import ad.player.DalviTraAdapter
 import admarker.AdMarker
 import adqueue.AdItemTransformer
 import adqueue.AdPosition
-import analytics.PlayerAdTaggingPlan
+import com.obnomex.component.analytics.player.PlayerAdTaggingPlan
 import analytics.PlayerPictureInPictureTaggingPlan
 import androidx.media3.exoplayer.upstream.BandwidthMeter
 import com.obnomex.component.layout.domain.core.model.Bag
 import com.obnomex.feature.dalvitra.domain.reporter.AdsQueueReporterFactory
 import com.obnomex.feature.player.domain.queue.item.model.SplashDescriptor
-import config.DalviTraConfig
+import com.obnomex.feature.dalvitra.domain.config.DalviTraConfig
 import app.player.control2.ControlEvents
 import javax.inject.Inject
 import queueitem.AdBreakEndItem
 import queueitem.AdBreakStartItem
 import queueitem.AdItem
-import resolution.DeviceResolutionProvider
+import com.obnomex.utils.device.resolution.domain.DeviceResolutionProvider
 import tracker.AdEngineTrackerRepository
 
 /**

@@ -1,9 +1,9 @@
 package com.obnomex.feature.premium.data.subscription
 
-import app.config3.Config2
+import com.obnomex.component.config.domain.Config as Config2
 import app.time.LayoutInvalidationTimeReporter
 import core.marker.SubscriptionRepository
-import app.marker2.StoreBillingRepository
+import com.obnomex.plugin.store.billing.domain.repository.StoreBillingRepository
 import toothpick.Factory
 import toothpick.Scope
 import app.user.state.UserSessionState

@@ -10,7 +10,7 @@ import androidx.activity.viewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 
-import base.BaseActivity
+import app.base.BaseActivity
 
 import com.obnomex.component.layout.domain.core.model.Target
 import com.obnomex.component.navigation.domain.OffersDestination
@@ -31,7 +31,7 @@ import com.obnomex.component.navigation.presentation.NavigationRequestLauncher
 
 import app.collections2.ListProvider
 
-import partner.PartnerStoreDeeplinkProvider
+import com.obnomex.feature.premium.domain.partner.PartnerStoreDeeplinkProvider
 
 import toothpick.Toothpick
 import toothpick.ktp.delegate.inject

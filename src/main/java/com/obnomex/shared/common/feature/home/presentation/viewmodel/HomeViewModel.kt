@@ -1,7 +1,7 @@
 package com.obnomex.shared.common.feature.home.presentation.viewmodel
 
-import entries.EntryList
-import relay.ActionRelay
+import util.collections.EntryList
+import com.jakewharton.rxrelay3.BehaviorRelay
 import livedata.subscribeToLiveData
 import event.Event
 import app.target.TargetProvider
@@ -16,7 +16,7 @@ import com.obnomex.component.layout.domain.usecase.GetNavigationUseCase
 import app.layout.legacy.AlertModel
 import com.obnomex.component.layout.presentation.ZalraTiaResourceManager
 import com.obnomex.component.layout.presentation.analytics.LayoutTaggingPlan
-import com.obnomex.component.navigation.data.NavigationContextSupplier
+import app.navigation2.NavigationContextProvider as NavigationContextSupplier
 import com.obnomex.component.navigation.domain.Destination
 import com.obnomex.component.navigation.domain.usecase.NavigationEventUseCase
 import com.obnomex.component.navigation.presentation.NavigationContext
@@ -84,7 +84,7 @@ class HomeViewModel @Inject constructor(
     }
 
     // <editor-fold desc="Interns">
-    private val navigationRelay = ActionRelay.create<RefreshData>()
+    private val navigationRelay = BehaviorRelay.create<RefreshData>()
     // </editor-fold>
 
     // <editor-fold desc="State">

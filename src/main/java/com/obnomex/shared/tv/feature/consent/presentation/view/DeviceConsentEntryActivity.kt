@@ -1,6 +1,6 @@
 package com.obnomex.shared.tv.feature.consent.presentation.view
 
-import activity.BaseActivity
+import app.base.BaseActivity
 import android.os.Bundle
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
@@ -11,7 +11,7 @@ import com.obnomex.shared.tv.builder.CompatAlertDialogBuilderFactory
 import consentdialog.ConsentCancelListener
 import consentdialog.ConsentClickListener
 import consentflow.DeviceConsentFlow
-import dialog.AlertDialogBuilderFactory
+import drawable.icon.AlertDialogBuilderFactory
 import scope.RevokeDeviceConfirmationResourceProvider
 import toothpick.Toothpick
 import toothpick.ktp.delegate.EagerDelegateProvider
