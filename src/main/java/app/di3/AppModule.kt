@@ -49,7 +49,7 @@ import app.tagging.PelmeMexTaggingPlan
 import analytics.CreditsTaggingPlan
 import com.obnomex.feature.consent.device.analytics.DeviceConsentTaggingPlan
 import com.obnomex.feature.premium.domain.mirotra.analytics.MiroTraTaggingPlan
-import app.tagging.ProfileTaggingPlan
+import com.obnomex.feature.profile.domain.ProfileTaggingPlan
 import com.obnomex.utils.logging.StackTraceTaggingPlan
 import app.tagging.StartupTaggingPlan
 import app.tracking.TrackingHandler

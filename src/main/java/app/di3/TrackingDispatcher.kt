@@ -82,7 +82,7 @@ import newsletter.NewsletterStore
 import premium3.PremiumSubscriptionCallbacks
 import premium2.PremiumSubscriptionView
 import com.obnomex.feature.profile.domain.repository.ProfileRepository
-import profiles.ProfileTaggingPlan
+import com.obnomex.feature.profile.domain.ProfileTaggingPlan
 import pushnotification.PushToggleListener
 import register.view.RegisterView
 import register.view.ToggleListener

@@ -3,13 +3,13 @@ package app.mapping;
 import java.util.ArrayList;
 import java.util.List;
 
-import results.FlowOfUser;
+import io.reactivex.rxjava3.core.Completable;
 
 /**
- * Both tracking calls return a FlowOfUser; the error call takes an extra String before its list.
+ * Both tracking calls return a Completable; the error call takes an extra String before its list.
  */
 public interface EventReporter {
-    FlowOfUser sendClickTracking(ArrayList arrayList);
+    Completable sendClickTracking(ArrayList arrayList);
 
-    FlowOfUser sendErrorTracking(String str, List list);
+    Completable sendErrorTracking(String str, List list);
 }

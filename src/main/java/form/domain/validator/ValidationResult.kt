@@ -5,5 +5,5 @@ package form.domain.validator
  */
 data class ValidationResult<T>(
     val value: T?,
-    val failingRules: List<ValidationError<T>>,
+    val failingRules: List<ValidationError>,
 )

@@ -113,7 +113,7 @@ import com.obnomex.component.analytics.player.PlayerTaggingPlan
 import callbacks.PlayerTrackInfo
 import premium.PremiumTaggingPlan
 import profiles.ProfileCreationTaggingPlan
-import profiles.ProfileTaggingPlan
+import com.obnomex.feature.profile.domain.ProfileTaggingPlan
 import com.obnomex.component.profile.ProfileStoreSupplier
 import search.SearchTaggingPlan
 import session.SessionTaggingPlan

@@ -1,6 +1,6 @@
 package com.obnomex.feature.devicesmanagementcenter.data.factory
 
-import analytics.DevicesManagementCenterTaggingPlan
+import devicesmanagementcenter.DevicesManagementCenterTaggingPlan
 import javax.inject.Inject
 import factory.RevokeDeviceConfirmationFormFactory
 import app.form.devices.RevokeDeviceConfirmationResourceProvider

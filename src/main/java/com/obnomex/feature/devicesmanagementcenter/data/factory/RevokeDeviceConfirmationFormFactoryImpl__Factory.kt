@@ -1,6 +1,6 @@
 package com.obnomex.feature.devicesmanagementcenter.data.factory
 
-import analytics.DevicesManagementCenterTaggingPlan
+import devicesmanagementcenter.DevicesManagementCenterTaggingPlan
 import app.form.devices.RevokeDeviceConfirmationResourceProvider
 import toothpick.Factory
 import toothpick.Scope

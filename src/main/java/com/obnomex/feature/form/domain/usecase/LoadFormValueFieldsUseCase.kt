@@ -1,6 +1,6 @@
 package com.obnomex.feature.form.domain.usecase
 
-import app.mapping.ValueFieldsRepository
+import app.mapping.EventReporter
 import com.obnomex.feature.form.domain.model.FormItem
 import com.obnomex.feature.form.domain.model.item.FormItemGroup
 import form4.Form
@@ -8,7 +8,7 @@ import io.reactivex.rxjava3.core.Completable
 import util.filterValueFields
 import javax.inject.Inject
 
-class LoadFormValueFieldsUseCase @Inject constructor(private val valueFieldsRepository: ValueFieldsRepository) {
+class LoadFormValueFieldsUseCase @Inject constructor(private val valueFieldsRepository: EventReporter) {
 
     /**
      * Flattens every step's items, opening groups one level deep. A group nested inside a group

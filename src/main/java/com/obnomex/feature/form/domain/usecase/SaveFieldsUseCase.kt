@@ -1,11 +1,11 @@
 package com.obnomex.feature.form.domain.usecase
 
 import io.reactivex.rxjava3.internal.operators.completable.CompletableEmpty
-import app.mapping.ValueFieldsRepository
+import app.mapping.EventReporter
 import io.reactivex.rxjava3.core.Completable
 import javax.inject.Inject
 
-class SaveFieldsUseCase @Inject constructor(private val valueFieldsRepository: ValueFieldsRepository) {
+class SaveFieldsUseCase @Inject constructor(private val valueFieldsRepository: EventReporter) {
 
     /**
      * An empty list never reaches the repository.

@@ -1,16 +1,16 @@
 package com.obnomex.feature.form.domain.usecase
 
-import app.mapping.ValueFieldsRepository
+import app.mapping.EventReporter
 import toothpick.Factory
 import toothpick.Scope
 
 class SaveFieldsUseCase__Factory : Factory<SaveFieldsUseCase> {
 
     /**
-     * Resolves ValueFieldsRepository from the scope returned by getTargetScope.
+     * Resolves EventReporter from the scope returned by getTargetScope.
      */
     override fun createInstance(scope: Scope): SaveFieldsUseCase {
-        return SaveFieldsUseCase(getTargetScope(scope).getInstance<ValueFieldsRepository>(ValueFieldsRepository::class.java))
+        return SaveFieldsUseCase(getTargetScope(scope).getInstance<EventReporter>(EventReporter::class.java))
     }
 
     override fun hasScopeAnnotation(): Boolean {

@@ -1,7 +1,7 @@
 package com.obnomex.feature.profile.presentation.edit
 
 import Su.u_2
-import analytics.ProfileTaggingPlan
+import com.obnomex.feature.profile.domain.ProfileTaggingPlan
 import com.obnomex.feature.profile.domain.updateavatar.UpdateAvatarConsumer
 import collect.StateViewModel
 import app.collect.SwitchingCollector

@@ -11,7 +11,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import com.obnomex.component.navigation.data.NavigationContextConsumer
-import profiletagging.ProfileTaggingPlan
+import com.obnomex.feature.profile.domain.ProfileTaggingPlan
 import results.onFailure
 import results.onSuccess
 

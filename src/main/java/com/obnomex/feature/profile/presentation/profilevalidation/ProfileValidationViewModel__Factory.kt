@@ -4,7 +4,7 @@ import com.obnomex.feature.profile.domain.edit.usecase.AddProfileUseCase
 import com.obnomex.utils.coroutines.DispatcherProvider
 import com.obnomex.component.flashmessage.FlashMessageConsumer
 import com.obnomex.component.navigation.data.NavigationContextConsumer
-import profiletagging.ProfileTaggingPlan
+import com.obnomex.feature.profile.domain.ProfileTaggingPlan
 import toothpick.Factory
 import toothpick.Scope
 

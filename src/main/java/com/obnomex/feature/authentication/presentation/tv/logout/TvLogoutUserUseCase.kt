@@ -3,7 +3,7 @@ package com.obnomex.feature.authentication.presentation.tv.logout
 import android.content.Context
 import authinfo.AuthenticationInformationRepository
 import com.obnomex.feature.devicesmanagementcenter.data.repository.DevicesRepositoryImpl
-import devicesanalytics.DevicesManagementCenterTaggingPlan
+import devicesmanagementcenter.DevicesManagementCenterTaggingPlan
 import repository.DevicesRepository
 import io.reactivex.rxjava3.core.Completable
 import kotlinx.coroutines.rx3.rxCompletable

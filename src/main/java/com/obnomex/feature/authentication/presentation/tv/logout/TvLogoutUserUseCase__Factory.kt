@@ -2,7 +2,7 @@ package com.obnomex.feature.authentication.presentation.tv.logout
 
 import android.content.Context
 import authinfo.AuthenticationInformationRepository
-import devicesanalytics.DevicesManagementCenterTaggingPlan
+import devicesmanagementcenter.DevicesManagementCenterTaggingPlan
 import repository.DevicesRepository
 import pairauth.PairAuthenticationRepository
 import toothpick.Factory

@@ -22,7 +22,7 @@ import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.launch
 import profile.ProfileFeatureConfig
 import com.obnomex.component.profile.ProfileStoreSupplier
-import tagging.ProfileTaggingPlan
+import com.obnomex.feature.profile.domain.ProfileTaggingPlan
 import com.obnomex.utils.user.store.UserSupplier
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 

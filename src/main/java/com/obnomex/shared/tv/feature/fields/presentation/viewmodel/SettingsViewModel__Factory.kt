@@ -30,7 +30,7 @@ class SettingsViewModel__Factory : Factory<SettingsViewModel> {
 			val getProfileListUseCase : com.obnomex.feature.profile.domain.list.usecase.GetProfileListUseCase = targetScope.getInstance(com.obnomex.feature.profile.domain.list.usecase.GetProfileListUseCase::class.java) as com.obnomex.feature.profile.domain.list.usecase.GetProfileListUseCase
 			val shouldEnableDebugMenu : com.obnomex.feature.debugmenu.domain.usecase.ShouldEnableDebugMenuUseCase = targetScope.getInstance(com.obnomex.feature.debugmenu.domain.usecase.ShouldEnableDebugMenuUseCase::class.java) as com.obnomex.feature.debugmenu.domain.usecase.ShouldEnableDebugMenuUseCase
 			val navigationEntryUseCase : com.obnomex.component.layout.domain.usecase.GetNavigationEntryUseCase = targetScope.getInstance(com.obnomex.component.layout.domain.usecase.GetNavigationEntryUseCase::class.java) as com.obnomex.component.layout.domain.usecase.GetNavigationEntryUseCase
-			val profileTaggingPlan : tagging.ProfileTaggingPlan = targetScope.getInstance(tagging.ProfileTaggingPlan::class.java) as tagging.ProfileTaggingPlan
+			val profileTaggingPlan : com.obnomex.feature.profile.domain.ProfileTaggingPlan = targetScope.getInstance(com.obnomex.feature.profile.domain.ProfileTaggingPlan::class.java) as com.obnomex.feature.profile.domain.ProfileTaggingPlan
 			val mapper : com.obnomex.feature.profile.data.mapper.ProfileMapper = targetScope.getInstance(com.obnomex.feature.profile.data.mapper.ProfileMapper::class.java) as com.obnomex.feature.profile.data.mapper.ProfileMapper
 			return SettingsViewModel(
 				profileFeatureConfig = profileFeatureConfig, 
