@@ -3,7 +3,7 @@ package com.obnomex.feature.profile.presentation.edit
 import Su.u_2
 import analytics.ProfileTaggingPlan
 import avatar.UpdateAvatarConsumer
-import collect.StateViewModel
+import viewmodel.StateViewModel
 import app.collect.SwitchingCollector
 import com.obnomex.component.config.domain.ConfigImpl
 import com.obnomex.component.config.domain.exception.MissingAppLaunchKeyException
