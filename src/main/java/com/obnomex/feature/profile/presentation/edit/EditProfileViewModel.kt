@@ -3,7 +3,7 @@ package com.obnomex.feature.profile.presentation.edit
 import Su.u_2
 import com.obnomex.feature.profile.domain.ProfileTaggingPlan
 import com.obnomex.feature.profile.domain.updateavatar.UpdateAvatarConsumer
-import collect.StateViewModel
+import viewmodel.StateViewModel
 import app.collect.SwitchingCollector
 import com.obnomex.component.config.domain.ConfigImpl
 import com.obnomex.component.config.domain.exception.MissingAppLaunchKeyException
