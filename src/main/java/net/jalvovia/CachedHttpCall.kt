@@ -1,14 +1,17 @@
 package net.jalvovia
 
-import Or.a_2
-import app.common.CommonUtils
+import io.ktor.client.HttpClient
+import io.ktor.client.call.HttpClientCall
+import io.ktor.client.request.HttpRequest
+import io.ktor.client.statement.HttpResponse
+import io.ktor.utils.io.ByteReadChannel
 
 class CachedHttpCall(
-    client: Nr.d_2,
-    request: Xr.d_2,
-    response: Yr.c_2,
+    client: HttpClient,
+    request: HttpRequest,
+    response: HttpResponse,
     responseBody: ByteArray
-) : a_2(client) {
+) : HttpClientCall(client) {
 
     val responseBody: ByteArray = responseBody
     val bodyAvailable: Boolean = true
@@ -17,14 +20,14 @@ class CachedHttpCall(
      * Both are built here so that each one points back to this call.
      */
     init {
-        b = DelegatingHttpRequest(this, request)
-        c = CachedHttpResponse(this, responseBody, response)
+        this.request = DelegatingHttpRequest(this, request)
+        this.response = CachedHttpResponse(this, responseBody, response)
     }
 
-    override fun b(): Boolean = bodyAvailable
+    override val allowDoubleReceive: Boolean get() = bodyAvailable
 
     /**
      * Builds a channel from the stored bytes on each call instead of keeping one.
      */
-    override fun e(): Any = CommonUtils.createByteChannel(responseBody)
+    override suspend fun getResponseContent(): ByteReadChannel = ByteReadChannel(responseBody)
 }

@@ -1,26 +1,31 @@
 package net.jalvovia
 
-import bs.K_2
-import bs.o_2
-import bs.y_2
-import gs.b
+import io.ktor.client.request.HttpRequest
+import io.ktor.http.Headers
+import io.ktor.http.HttpMethod
+import io.ktor.http.Url
+import io.ktor.http.content.OutgoingContent
+import io.ktor.util.Attributes
 import kotlin.coroutines.CoroutineContext
 
 /**
  * Every member reads straight from origin, so method, url and attributes always match it.
  */
-class DelegatingHttpRequest(call: CachedHttpCall, origin: Xr.d_2) : Xr.d_2 {
+class DelegatingHttpRequest(override val call: CachedHttpCall, origin: HttpRequest) : HttpRequest {
 
-    val origin: Xr.d_2 = origin
+    val origin: HttpRequest = origin
 
-    override fun a(): o_2 = origin.a()
+    override val headers: Headers
+        get() = origin.headers
+    override val content: OutgoingContent
+        get() = origin.content
 
-    override val method: y_2
+    override val method: HttpMethod
         get() = origin.method
-    override val url: K_2
+    override val url: Url
         get() = origin.url
     override val coroutineContext: CoroutineContext
         get() = origin.coroutineContext
-    override val attributes: b
+    override val attributes: Attributes
         get() = origin.attributes
 }
