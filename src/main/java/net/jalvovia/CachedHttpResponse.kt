@@ -32,5 +32,6 @@ class CachedHttpResponse(
 
     override val headers: Headers get() = responseContext
 
+    @OptIn(io.ktor.util.InternalAPI::class)
     override val content: ByteReadChannel get() = bodyChannel
 }
