@@ -1,6 +1,6 @@
 package collections;
 
-import app.layout.support.SharedHelpers;
+import com.google.common.base.Preconditions;
 
 import java.io.Serializable;
 
@@ -37,9 +37,9 @@ public final class ImmutableIntArray implements Serializable {
 				return false;
 			}
 			for(int i = 0; i < this.size; i++) {
-				SharedHelpers.checkElementIndex(i, this.size);
+				Preconditions.checkElementIndex(i, this.size);
 				int i2 = this.array[i];
-				SharedHelpers.checkElementIndex(i, immutableIntArray.size);
+				Preconditions.checkElementIndex(i, immutableIntArray.size);
 				if(i2 != immutableIntArray.array[i]) {
 					return false;
 				}

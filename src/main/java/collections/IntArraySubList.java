@@ -1,6 +1,6 @@
 package collections;
 
-import app.layout.support.SharedHelpers;
+import com.google.common.base.Preconditions;
 
 import primitives.IntArrays;
 
@@ -58,7 +58,7 @@ public final class IntArraySubList extends AbstractList implements RandomAccess,
 
 	@Override
 	public final Object get(int i) {
-		SharedHelpers.checkElementIndex(i, size());
+		Preconditions.checkElementIndex(i, size());
 		// The index is checked against the view size before shifting by start.
 		return Integer.valueOf(this.array[i + this.start]);
 	}
@@ -114,7 +114,7 @@ public final class IntArraySubList extends AbstractList implements RandomAccess,
 	public final Object set(int i, Object obj) {
 		// A null element throws on unboxing and a non-Integer throws ClassCastException.
 		Integer integer = (Integer) obj;
-		SharedHelpers.checkElementIndex(i, size());
+		Preconditions.checkElementIndex(i, size());
 		int i2 = i + this.start;
 		int[] iArr = this.array;
 		int i3 = iArr[i2];
@@ -129,7 +129,7 @@ public final class IntArraySubList extends AbstractList implements RandomAccess,
 
 	@Override
 	public final List subList(int i, int i2) {
-		SharedHelpers.checkPositionIndexes(i, i2, size());
+		Preconditions.checkPositionIndexes(i, i2, size());
 		// Empty ranges return the shared immutable EMPTY_LIST, not a view.
 		if(i == i2) {
 			return Collections.EMPTY_LIST;

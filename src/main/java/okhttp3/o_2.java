@@ -2,25 +2,25 @@ package okhttp3;
 
 public final class o_2 extends RequestBody {
     public final MediaType b;
-    public final Av.j_2 c;
+    public final okio.ByteString c;
 
-    public o_2(MediaType mediaType, Av.j_2 content) {
+    public o_2(MediaType mediaType, okio.ByteString content) {
         b = mediaType;
         c = content;
     }
 
     @Override
-    public final long a() {
-        return c.d();
+    public final long contentLength() {
+        return c.size();
     }
 
     @Override
-    public final MediaType b() {
+    public final MediaType contentType() {
         return b;
     }
 
     @Override
-    public final void c(Av.i sink) {
-        sink.L(c);
+    public final void writeTo(okio.BufferedSink sink) throws java.io.IOException {
+        sink.write(c);
     }
 }

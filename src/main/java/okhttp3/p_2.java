@@ -16,17 +16,17 @@ public final class p_2 extends RequestBody {
     }
 
     @Override
-    public final long a() {
+    public final long contentLength() {
         return c;
     }
 
     @Override
-    public final MediaType b() {
+    public final MediaType contentType() {
         return b;
     }
 
     @Override
-    public final void c(Av.i sink) {
-        sink.k0(c, d);
+    public final void writeTo(okio.BufferedSink sink) throws java.io.IOException {
+        sink.write(d, 0, c);
     }
 }

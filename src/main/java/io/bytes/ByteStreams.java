@@ -1,6 +1,6 @@
 package io.bytes;
 
-import app.common.ColorUtils;
+import com.google.common.primitives.Ints;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -63,7 +63,7 @@ public abstract class ByteStreams {
             }
             long j = min;
             // Chunk sizes quadruple below 4096 and double after that: 128, 512, 2048, 8192, 16384.
-            min = ColorUtils.saturatedCast((min < 4096 ? j * 4 : j * 2));
+            min = Ints.saturatedCast((min < 4096 ? j * 4 : j * 2));
         }
         // Reaching the limit is only an error when one more byte is available. A stream of exactly
         // the limit length still succeeds.

@@ -2,7 +2,7 @@ package io.bytes;
 
 import java.io.OutputStream;
 
-import app.layout.support.SharedHelpers;
+import com.google.common.base.Preconditions;
 
 /**
  * Throws away every write, yet still rejects a null array and checks the offset range just as a
@@ -23,7 +23,7 @@ public final class NullOutputStream extends OutputStream {
     public final void write(byte[] bArr, int i, int i2) {
         bArr.getClass();
         // Checks the range i to i + i2 against the array length, even though nothing is copied.
-        SharedHelpers.checkPositionIndexes(i, i2 + i, bArr.length);
+        Preconditions.checkPositionIndexes(i, i2 + i, bArr.length);
     }
 
     @Override // java.io.OutputStream

@@ -15,12 +15,12 @@ public final class CacheFileSystem extends ForwardingFileSystem {
     }
 
     @Override
-    public final Sink l(Path file, boolean mustCreate) {
-        Path parent = file.c();
+    public final Sink sink(Path file, boolean mustCreate) throws java.io.IOException {
+        Path parent = file.parent();
         // A root path has no parent, so c is skipped.
         if (parent != null) {
-            c(parent);
+            createDirectories(parent);
         }
-        return super.l(file, mustCreate);
+        return super.sink(file, mustCreate);
     }
 }

@@ -10,7 +10,7 @@ import E.o0_2;
 
 import kotlin.collections.EmptyList;
 
-import Xu.j_2;
+import androidx.compose.ui.unit.TextUnitKt;
 
 import Z0.v_2;
 
@@ -347,8 +347,8 @@ public final class ComponentStyleFactory extends ComposableProvider {
                 TornadoTextStyle labelStyle = item.labelStyle;
                 TextStyleSpec textA = ((ThemeContainer) composer.consume(ThemeKey.localTheme)).tokens().typography.body.large.regular(composer);
                 // textStyleA is a copy of item.labelStyle whose text spec is the body large
-                // regular token, itself copied with j_2.F(12) passed to TextStyle.a.
-                TornadoTextStyle textStyleA = TornadoTextStyle.copy(labelStyle, TextStyleSpec.copy(textA, TextStyle.a(textA.textStyle, 0L, null, null, 0, j_2.F(12), null, 16646143)),
+                // regular token, itself copied with TextUnitKt.getSp(12) passed to TextStyle.a.
+                TornadoTextStyle textStyleA = TornadoTextStyle.copy(labelStyle, TextStyleSpec.copy(textA, TextStyle.a(textA.textStyle, 0L, null, null, 0, TextUnitKt.getSp(12), null, 16646143)),
                         0L, 0, 0, 30);
                 ColumnContainerStyle containerStyle = item.containerStyle;
                 RowContainerStyle headerStyle = item.headerStyle;
