@@ -2,7 +2,8 @@ package app.dispatch5;
 
 import android.os.SystemClock;
 
-import upstream.FallbackOptions;
+import androidx.media3.exoplayer.trackselection.ExoTrackSelection;
+import androidx.media3.exoplayer.upstream.LoadErrorHandlingPolicy.FallbackOptions;
 
 /**
  * Track selection related utility methods.

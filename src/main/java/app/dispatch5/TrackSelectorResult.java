@@ -2,7 +2,8 @@ package app.dispatch5;
 
 import androidx.media3.exoplayer.RendererConfiguration;
 
-import j$.util.Objects;
+import androidx.media3.exoplayer.trackselection.ExoTrackSelection;
+import java.util.Objects;
 
 import androidx.media3.common.Tracks;
 

@@ -3,11 +3,11 @@ package ui.elevation;
 import android.content.Context;
 import android.graphics.Color;
 
-import app.util.SharedUtils;
+import com.google.android.material.color.MaterialColors;
 
-import attrs.ThemeAttributes;
+import com.google.android.material.resources.MaterialAttributes;
 
-import colorutil.ColorMath;
+import androidx.core.graphics.ColorUtils;
 
 public class ElevationOverlay {
     /**
@@ -23,13 +23,13 @@ public class ElevationOverlay {
     public ElevationOverlay(Context context) {
         // Missing theme attributes fall back to false or 0. That leaves the overlay off, or
         // applies it without an accent.
-        this(ThemeAttributes.resolveBoolean(context, 2130969126, false), SharedUtils.resolveAttrOrDefault(context, 2130969125, 0), SharedUtils.resolveAttrOrDefault(context, 2130969124, 0), SharedUtils.resolveAttrOrDefault(context, 2130968939, 0), context.getResources().getDisplayMetrics().density);
+        this(MaterialAttributes.resolveBoolean(context, 2130969126, false), MaterialColors.getColor(context, 2130969125, 0), MaterialColors.getColor(context, 2130969124, 0), MaterialColors.getColor(context, 2130968939, 0), context.getResources().getDisplayMetrics().density);
     }
 
     public final int compositeWithElevation(float f, int i) {
         // Only colours equal to the surface colour, once made opaque, are changed. All other
         // colours are returned as they are.
-        if (this.enabled && ColorMath.setAlphaComponent(i, 255) == this.surfaceColor) {
+        if (this.enabled && ColorUtils.setAlphaComponent(i, 255) == this.surfaceColor) {
             float f2 = this.density;
             // Overlay strength grows logarithmically with elevation, capped at 1
             float min = (f2 <= 0.0f || f <= 0.0f) ? 0.0f : Math.min(((((float) Math.log1p(f / f2)) * 4.5f) + 2.0f) / 100.0f, 1.0f);
@@ -37,12 +37,12 @@ public class ElevationOverlay {
             // (0.693*4.5+2)/100, about 0.051.
             int alpha = Color.alpha(i);
             // The blend works on the opaque colour. The original alpha is put back at the end.
-            int blendColorWithAlpha = SharedUtils.blendColorWithAlpha(ColorMath.setAlphaComponent(i, 255), min, this.overlayColor);
+            int blendColorWithAlpha = MaterialColors.layer(ColorUtils.setAlphaComponent(i, 255), this.overlayColor, min);
             // The accent is added only when some overlay was applied.
             if (min > 0.0f && this.accentColor != 0) {
-                blendColorWithAlpha = ColorMath.compositeColors(ColorMath.setAlphaComponent(this.accentColor, ROUNDING_OFFSET), blendColorWithAlpha);
+                blendColorWithAlpha = ColorUtils.compositeColors(ColorUtils.setAlphaComponent(this.accentColor, ROUNDING_OFFSET), blendColorWithAlpha);
             }
-            return ColorMath.setAlphaComponent(blendColorWithAlpha, alpha);
+            return ColorUtils.setAlphaComponent(blendColorWithAlpha, alpha);
         }
         return i;
     }
