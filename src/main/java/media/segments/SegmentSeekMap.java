@@ -1,12 +1,12 @@
 package media.segments;
 
-import extractor.SeekMap;
-import extractor.SeekPoint;
-import extractor.SeekPoints;
+import androidx.media3.extractor.SeekMap;
+import androidx.media3.extractor.SeekPoint;
+import androidx.media3.extractor.SeekMap.SeekPoints;
 
 import java.math.RoundingMode;
 
-import util.MediaUtil;
+import androidx.media3.common.util.Util;
 
 /**
  * Seek map for a stream cut into equal-sized segments laid out back to back from startOffset.
@@ -36,7 +36,7 @@ public final class SegmentSeekMap implements SeekMap {
         // timeUs is long.
         long idx = segHeader.timescale * timeUs / (this.multiplier * 1000000L);
         // Clamps out-of-range times to the first or last segment.
-        idx = MediaUtil.constrain(idx, 0, segmentCount - 1);
+        idx = Util.constrainValue(idx, 0, segmentCount - 1);
 
         long seekPositionBytes = this.startOffset + (segHeader.segmentDuration * idx);
         long seekPositionUs = this.indexToTimeUs(idx);
@@ -68,7 +68,7 @@ public final class SegmentSeekMap implements SeekMap {
      */
     public final long indexToTimeUs(long value) {
         long offset = value * (long)multiplier;
-        int sdkInt = MediaUtil.SDK_INT;
-        return MediaUtil.scaleLargeValue(offset, 1000000L, header.timescale, RoundingMode.DOWN);
+        int sdkInt = Util.SDK_INT;
+        return Util.scaleLargeValue(offset, 1000000L, header.timescale, RoundingMode.DOWN);
     }
 }

@@ -10,7 +10,7 @@ import models.DefaultViewModel;
 
 import kotlin.reflect.KClass;
 
-import viewmodel.CreationExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 /**
  * factoryId 0 builds ExpandableAdapter, 1 builds SavedStateHandlesVM only through the extras
