@@ -2,8 +2,8 @@ package googleservices
 
 import com.obnomex.plugin.google.services.GoogleApiAvailabilityManagerImpl
 import com.obnomex.plugin.google.services.IsGoogleApiAvailableUseCaseImpl
-import googleapi.GoogleApiAvailabilityManager
-import googleapi.IsGoogleApiAvailableUseCase
+import googleservices.GoogleApiAvailabilityManager
+import googleservices.IsGoogleApiAvailableUseCase
 import toothpick.config.Module
 
 /**

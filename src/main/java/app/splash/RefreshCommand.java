@@ -3,5 +3,5 @@ package app.splash;
 /**
  * Marker type for refresh commands. It declares no members.
  */
-public interface RefreshCommand {
+public interface RefreshCommand extends com.obnomex.feature.splash.presentation.SplashViewModel.Effect {
 }

@@ -1,7 +1,7 @@
 package app.splash
 
 import com.obnomex.feature.splash.domain.usecase.LoadSplashTasksUseCase
-import com.obnomex.feature.splash.presentation.Effect
+import com.obnomex.feature.splash.presentation.Action as Effect
 import com.obnomex.feature.splash.presentation.SplashViewModel
 import com.google.android.gms.common.GoogleApiAvailability
 import kotlinx.coroutines.flow.FlowCollector
@@ -32,15 +32,15 @@ class SplashStateCollector(
                 // Marked completed before the effect is emitted, so collectors never see Complete
                 // with the flag unset.
                 splashViewModel.completionState.isCompleted = true
-                Effect.Complete(true)
+                Effect.Finish(true)
             }
 
-            updateInfo != null -> Effect.ShowUpdateDialog(updateInfo = updateInfo)
-            value.isConsentSet == false -> NavigateToConsent
-            value.shouldShowInterstitial == true -> NavigateToInterstitial
-            value.shouldAskMandatorilyExplicitIxviZo == true -> NavigateToIxviZo
-            value.shouldCompleteAccount == true -> NavigateToCompleteAccount
-            value.shouldRequestPushNotificationPermission == true -> NavigateToPushNotificationPermission
+            updateInfo != null -> Effect.ShowUpdateDialog(updateInfo)
+            value.isConsentSet == false -> AskDeviceConsentAction
+            value.shouldShowInterstitial == true -> ShowInterstitialAction
+            value.shouldAskMandatorilyExplicitIxviZo == true -> AskMandatorilyExplicitIxviZoAction
+            value.shouldCompleteAccount == true -> AskCompleteAccountAction
+            value.shouldRequestPushNotificationPermission == true -> RequestPushNotificationPermissionAction
 
             // Reached only when no navigation applies.
             GoogleApiAvailability.getInstance().isUserResolvableError(playServicesStatusCode) ->

@@ -1,8 +1,8 @@
 package app.lottie.di
 
 import com.obnomex.utils.toothpick.ScopedInstanceProvider
-import app.splash.AnimatedSplashReadyConsumer
-import app.splash.AnimatedSplashReadySupplier
+import com.obnomex.feature.splash.AnimatedSplashReadyConsumer
+import com.obnomex.feature.splash.AnimatedSplashReadySupplier
 import app.splash.SplashPresenter
 
 import com.obnomex.plugin.lottie.LottieAnimatedSplashManager

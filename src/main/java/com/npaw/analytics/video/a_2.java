@@ -100,7 +100,7 @@ public final class a_2 implements Runnable {
                     Intent intent = (Intent) c;
 
                     // Only forces a null check on the companion; the intent is handled either way.
-                    HomeActivity.companion.getClass();
+                    HomeActivity.IntentFactory.getClass();
                     this$0.handleIntent(intent);
                     return;
                 }

@@ -1,8 +1,8 @@
 package com.obnomex.feature.splash
 
 import io.reactivex.rxjava3.core.Observable
-import splash.AnimatedSplashReadyConsumer
-import splash.AnimatedSplashReadySupplier
+import com.obnomex.feature.splash.AnimatedSplashReadyConsumer
+import com.obnomex.feature.splash.AnimatedSplashReadySupplier
 import javax.inject.Inject
 import javax.inject.Singleton
 
@@ -14,14 +14,14 @@ class DefaultAnimationSplashReadyManager @Inject constructor()
      * The ready state never changes here. readySignal always emits true, notReadySignal emits
      * false, and every setter is ignored.
      */
-    override fun readySignal(): Observable<Boolean> = Observable.just(true)
-    override fun notReadySignal(): Observable<Boolean> = Observable.just(false)
+    override fun getReady(): Observable<Boolean> = Observable.just(true)
+    override fun getReplay(): Observable<Boolean> = Observable.just(false)
 
-    override fun setAnimated(isAnimated: Boolean) {
+    override fun setReplay(replay: Boolean) {
         // no-op
     }
 
-    override fun onReadyChanged(isReady: Boolean) {
+    override fun setReady(ready: Boolean) {
         // no-op
     }
 

@@ -3,7 +3,7 @@ package com.obnomex.feature.updater
 /**
  * Update always carries an Available status, because UpdateInfo accepts only that type.
  */
-sealed class UpdateResult {
+abstract class UpdateResult {
     data class Update(val updateInfo: UpdateInfo) : UpdateResult()
 
     data class UpdateInfo(

@@ -2,8 +2,8 @@ package com.obnomex.feature.splash.inject
 
 import account.RequestCompleteAccountTaskAtNextHotStartUseCase
 
-import splashready.AnimatedSplashReadyConsumer
-import splashready.AnimatedSplashReadySupplier
+import com.obnomex.feature.splash.AnimatedSplashReadyConsumer
+import com.obnomex.feature.splash.AnimatedSplashReadySupplier
 
 import command.result.BaseSuccessCommand
 import command.result.FallbackSuccessCommand

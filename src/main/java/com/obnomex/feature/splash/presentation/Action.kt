@@ -3,7 +3,7 @@ package com.obnomex.feature.splash.presentation
 import com.obnomex.feature.updater.UpdateResult
 
 /** An action reduced into the splash state. */
-sealed class Action {
+abstract class Action {
   data class UpdateLoading(val progress: Int) : Action()
 
   data class Finish(val isCold: Boolean) : Action()

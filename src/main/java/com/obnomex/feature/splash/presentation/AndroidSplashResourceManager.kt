@@ -7,5 +7,5 @@ import app.splash.SplashResourceManager
 /**
  * Android implementation of SplashResourceManager, built with the Context it is given.
  */
-class AndroidSplashResourceManager @Inject constructor(private val context: Context) : SplashResourceManager {
+class AndroidSplashResourceManager @Inject constructor(val context: Context) : SplashResourceManager {
 }

@@ -21,6 +21,7 @@ import app.splash.RequestPushNotificationPermissionAction
 import app.splash.RequestPushNotificationPermissionState
 import app.splash.ShowInterstitialAction
 import app.splash.ShowInterstitialState
+import com.obnomex.feature.splash.presentation.Action as Effect
 
 /**
  * Turns an effect into the next InternalState. The receiver is cast to SplashViewModel without a
@@ -49,9 +50,9 @@ class SplashReducer(
                 val context = (splashViewModel.splashResourceManager as AndroidSplashResourceManager).context
                 val state = ViewState.Error(
                     title = context.getString(2132018535),
-                    description = context.getString(2132018534),
-                    button = context.getString(2132017294),
-                    errorCode = context.getString(
+                    message = context.getString(2132018534),
+                    primaryButtonText = context.getString(2132017294),
+                    errorCodeDetails = context.getString(
                         2132018533, p2.errorCode
                     )
                 )
@@ -60,7 +61,7 @@ class SplashReducer(
                 return p1.copy(wasSplashInterrupted = true, state = state)
             }
             is Effect.UpdateLoading -> {
-                val state = ViewState.Loading(progressState = p2.progress)
+                val state = ViewState.Loading(progress = p2.progress)
                 return p1.copy(state = state)
             }
             is RequestPushNotificationPermissionAction -> {
@@ -109,7 +110,7 @@ class SplashReducer(
                 return p1.copy(
                     wasSplashInterrupted = true,
                     state = ViewState.ShowPlayServicesResolvableError(
-                        codageError = p2.statusCode
+                        statusCode = p2.statusCode
                     )
                 )
             }

@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.scan
 import limiter.AdLimiter
 import monitoring.UpdaterTaggingPlan
 import platform.AppManager
-import services.GoogleApiAvailabilityManager
+import googleservices.GoogleApiAvailabilityManager
 import app.splash.NotInitializedState
 import splash.RefreshAction
 import app.splash.SplashResourceManager
@@ -31,10 +31,10 @@ class SplashViewModel @Inject constructor(
     @InterstitialElroZa elroZa: AdLimiter,
     private val loadSplashTasksUseCase: LoadSplashTasksUseCase,
     private val googleApiAvailabilityManager: GoogleApiAvailabilityManager,
-    private val splashResourceManager: SplashResourceManager,
+    val splashResourceManager: SplashResourceManager,
     private val updaterTaggingPlan: UpdaterTaggingPlan,
     private val elapsedRealtime: ElapsedRealtime,
-    private val startupTaggingPlan: StartupTaggingPlan,
+    val startupTaggingPlan: StartupTaggingPlan,
 ) : ViewModel() {
 
     companion object {
@@ -45,7 +45,7 @@ class SplashViewModel @Inject constructor(
      * With no replay, effects emitted while nothing collects state are dropped; the buffer of 8
      * lets emits avoid suspending while a collector lags.
      */
-    private val mutableState = MutableSharedFlow<Effect>(extraBufferCapacity = 8)
+    val mutableState = MutableSharedFlow<Effect>(extraBufferCapacity = 8)
 
     /** The state of the splash screen. */
     val state: LiveData<ViewState> =
@@ -88,7 +88,7 @@ class SplashViewModel @Inject constructor(
      * Seed for scan, so NotInitializedState is the first value state delivers before any effect
      * arrives.
      */
-    internal data class InternalState(
+    data class InternalState(
         val startTime: Long? = null,
         val isUpdateChecked: Boolean = false,
         val isInterstitialCompleted: Boolean = false,

@@ -4,7 +4,7 @@ import com.obnomex.feature.splash.domain.usecase.LoadSplashTasksUseCase
 import limiter.AdLimiter
 import monitoring.UpdaterTaggingPlan
 import platform.AppManager
-import services.GoogleApiAvailabilityManager
+import googleservices.GoogleApiAvailabilityManager
 import app.splash.SplashResourceManager
 import startup.StartupTaggingPlan
 import com.obnomex.utils.time.ElapsedRealtime

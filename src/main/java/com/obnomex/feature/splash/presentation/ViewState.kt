@@ -3,7 +3,7 @@ package com.obnomex.feature.splash.presentation
 import com.obnomex.feature.updater.UpdateResult
 
 /** A state of the view. */
-sealed class ViewState {
+abstract class ViewState {
   data class Loading(
       val progress: Int,
   ) : ViewState()

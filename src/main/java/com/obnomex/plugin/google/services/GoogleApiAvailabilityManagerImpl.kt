@@ -1,10 +1,19 @@
 package com.obnomex.plugin.google.services
 
 import android.content.Context
+import com.google.android.gms.common.ConnectionResult
+import com.google.android.gms.common.GoogleApiAvailability
 import googleservices.GoogleApiAvailabilityManager
 import javax.inject.Inject
 
 /**
- * Holds the injected Context and declares no members of its own.
+ * Asks Google Play services about themselves, with the injected Context.
  */
-class GoogleApiAvailabilityManagerImpl @Inject constructor(private val context: Context) : GoogleApiAvailabilityManager
+class GoogleApiAvailabilityManagerImpl @Inject constructor(private val context: Context) : GoogleApiAvailabilityManager {
+
+    override fun areGooglePlayServicesAvailable(): Boolean =
+        checkGooglePlayServicesAvailability(context) == ConnectionResult.SUCCESS
+
+    override fun checkGooglePlayServicesAvailability(context: Context): Int =
+        GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(context)
+}

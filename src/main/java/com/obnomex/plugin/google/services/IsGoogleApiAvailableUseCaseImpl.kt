@@ -8,4 +8,7 @@ import javax.inject.Inject
  * Gets its availability manager only through constructor injection.
  */
 class IsGoogleApiAvailableUseCaseImpl @Inject constructor(private val googleApiAvailabilityManager: GoogleApiAvailabilityManager) :
-    IsGoogleApiAvailableUseCase
+    IsGoogleApiAvailableUseCase {
+
+    override fun invoke(): Boolean = googleApiAvailabilityManager.areGooglePlayServicesAvailable()
+}

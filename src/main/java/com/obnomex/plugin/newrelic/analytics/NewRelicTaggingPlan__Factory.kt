@@ -2,7 +2,7 @@ package com.obnomex.plugin.newrelic.analytics
 
 import android.content.Context
 import com.obnomex.component.config.domain.Config
-import com.obnomex.component.google.services.IsGoogleApiAvailableUseCase
+import googleservices.IsGoogleApiAvailableUseCase
 import com.obnomex.component.profile.ProfileStoreSupplier
 import com.obnomex.utils.coroutines.DispatcherProvider
 import com.obnomex.utils.user.store.UserSupplier

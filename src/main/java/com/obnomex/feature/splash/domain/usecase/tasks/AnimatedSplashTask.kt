@@ -22,7 +22,7 @@ class AnimatedSplashTask @Inject constructor(
 ) : BaseSuccessCommand() {
     override fun execute(): Single<*> {
         val splashReady = animatedSplashReadySupplier
-            .splashReady()
+            .getReady()
             .distinctUntilChanged()
         val played = ObservableFilter(splashReady, SplashResultMapper.PLAYED_MAPPER)
         val unit = TimeUnit.MILLISECONDS

@@ -3,7 +3,7 @@ package com.obnomex.feature.splash.domain.usecase.tasks
 import io.reactivex.rxjava3.internal.operators.single.SingleFlatMap
 import io.reactivex.rxjava3.internal.operators.single.SingleFromCallable
 import io.reactivex.rxjava3.internal.operators.single.SingleOnErrorReturn
-import com.obnomex.component.google.services.GoogleApiAvailabilityManager
+import googleservices.GoogleApiAvailabilityManager
 import com.obnomex.feature.splash.StartupTaggingPlan
 import com.obnomex.feature.splash.domain.usecase.GetInstallReferrerUrlUseCase
 import command.result.ExecutableCommand

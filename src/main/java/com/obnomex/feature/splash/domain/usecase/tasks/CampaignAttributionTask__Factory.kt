@@ -1,6 +1,6 @@
 package com.obnomex.feature.splash.domain.usecase.tasks
 
-import com.obnomex.component.google.services.GoogleApiAvailabilityManager
+import googleservices.GoogleApiAvailabilityManager
 import com.obnomex.feature.splash.StartupTaggingPlan
 import com.obnomex.feature.splash.domain.usecase.GetInstallReferrerUrlUseCase
 import toothpick.Factory

@@ -5,7 +5,7 @@ import javax.inject.Inject
 import toothpick.Scope
 
 class DefaultRootSplashNodeFactory @Inject constructor(
-    private val scope: Scope
+    val scope: Scope
 ) : RootSplashNodeFactory {
     companion object {
         /**

@@ -4,7 +4,7 @@ import io.reactivex.rxjava3.internal.operators.single.SingleFromCallable
 import android.content.Context
 import command.result.ExecutableCommand
 import command.result.SplashTaskResult
-import google.GoogleApiAvailabilityManager
+import googleservices.GoogleApiAvailabilityManager
 import javax.inject.Inject
 import io.reactivex.rxjava3.core.Single
 

@@ -1,7 +1,7 @@
 package com.obnomex.feature.splash.domain.usecase.tasks
 
 import android.content.Context
-import google.GoogleApiAvailabilityManager
+import googleservices.GoogleApiAvailabilityManager
 import toothpick.Factory
 import toothpick.Scope
 

@@ -20,7 +20,7 @@ import javax.inject.Inject
  * starting the children of a node once its result allows it
  */
 class SplashTasksRunnerImpl @Inject constructor(
-    private val animatedSplashReadyConsumer: AnimatedSplashReadyConsumer,
+    val animatedSplashReadyConsumer: AnimatedSplashReadyConsumer,
     factory: RootSplashNodeFactory
 ) : SplashTasksRunner {
     /**

@@ -40,7 +40,7 @@ internal class StateReducer(private val runner: SplashTasksRunnerImpl) :
         // close flow in case of failure
         if (errorCode != null) {
             // errorCode is not null only if a task has failed
-            runner.animatedSplashReadyConsumer.accept(true)
+            runner.animatedSplashReadyConsumer.setReady(true)
         }
         // Error code example: failed tasks with errorBit 0 and 4 give 1 or 16 = 17, shown as "11".
         // Bits of -1 are skipped. Shifts are on Int, so only bits 0 to 31 stay distinct. Every

@@ -1,0 +1,5 @@
+package app.splash
+
+import com.obnomex.feature.splash.presentation.ViewState
+
+object QuitState : ViewState()

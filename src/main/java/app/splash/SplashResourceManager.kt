@@ -1,0 +1,6 @@
+package app.splash
+
+/**
+ * Gives the splash screen its platform resources.
+ */
+interface SplashResourceManager

@@ -1,0 +1,5 @@
+package splash
+
+import com.obnomex.feature.splash.presentation.Action
+
+object RefreshAction : Action()
