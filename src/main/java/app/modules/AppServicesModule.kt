@@ -1,7 +1,7 @@
 package app.modules
 
 import com.obnomex.utils.time.clock.ClockRepository
-import coldstart.ColdStartCountReader
+import coldstart.ColdStartCounter
 import app.core2.ColdStartCountSupplier
 import com.obnomex.component.account.domain.pairing.PendingQrCodeScannedParamsStore
 import com.obnomex.component.ad.limiter.InterstitialElroZa
@@ -99,7 +99,7 @@ class AppServicesModule(appScope: Scope) : Module() {
         // The singleton binding of ColdStartCountDataStore above is what makes the reader and the
         // supplier share one store. Without it, each lookup could build its own store and counts
         // could diverge.
-        bind<ColdStartCountReader>().toProviderInstance(ScopedInstanceProvider(appScope, ColdStartCountDataStore::class.java))
+        bind<ColdStartCounter>().toProviderInstance(ScopedInstanceProvider(appScope, ColdStartCountDataStore::class.java))
         bind<ColdStartCountSupplier>().toProviderInstance(ScopedInstanceProvider(appScope, ColdStartCountDataStore::class.java))
 
         // Qualified with the InterstitialElroZa name.

@@ -30,7 +30,7 @@ import app.authentication.di2.RegistrationModule
 import app.billing3.GoogleStoreBillingModule
 import coil3.ImageLoader
 import coil3.SingletonImageLoader
-import app.core2.ColdStartCountUpdater
+import coldstart.ColdStartCounter
 import com.obnomex.component.image.config.DefaultImageUriConfig
 import com.obnomex.feature.devicesmanagementcenter.data.inject.DeviceManagementCenterDataModule
 import com.obnomex.feature.player.domain.reporter.audio.AudioAnalyticsReporterFactory
@@ -151,7 +151,7 @@ abstract class AppApplication : Application(), androidx.work.Configuration.Provi
 
         (scope.getInstance<UserStateUpdateReporter>() as UserStateUpdateReporterImpl).start()
 
-        (scope.getInstance<ColdStartCountUpdater>() as ColdStartCountDataStore).start()
+        (scope.getInstance<ColdStartCounter>() as ColdStartCountDataStore).start()
 
         // Both observers receive process-wide start and stop events, not per-activity ones.
         ProcessLifecycleOwner.get().lifecycle.addObserver(scope.getInstance<AnalyticsProcessLifecycleObserver>())

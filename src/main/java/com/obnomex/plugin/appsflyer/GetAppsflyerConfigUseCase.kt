@@ -4,7 +4,7 @@ import advertisingid.AdvertisingIdSupplier
 import android.content.Context
 import appsflyerconfig.AppsflyerConfigInitializer
 import consentmanager.DeviceConsentSupplier
-import core.ColdStartCountSupplier
+import app.core2.ColdStartCountSupplier
 import javax.inject.Inject
 import jwt.JwtSupplier
 

@@ -3,7 +3,7 @@ package com.obnomex.plugin.appsflyer
 import advertisingid.AdvertisingIdSupplier
 import android.content.Context
 import consentmanager.DeviceConsentSupplier
-import core.ColdStartCountSupplier
+import app.core2.ColdStartCountSupplier
 import jwt.JwtSupplier
 import toothpick.Factory
 import toothpick.Scope

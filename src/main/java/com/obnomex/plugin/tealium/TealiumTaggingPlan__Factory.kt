@@ -3,7 +3,7 @@ package com.obnomex.plugin.tealium
 import account.AccountSupplier
 import android.app.Application
 import consent.DeviceConsentSupplier
-import core.ColdStartCountSupplier
+import app.core2.ColdStartCountSupplier
 import com.obnomex.utils.coroutines.DispatcherProvider
 import com.obnomex.feature.premium.domain.subscription.usecase.UserSubscriptionStatusUseCase
 import com.obnomex.plugin.appsflyer.GetAppsflyerConfigUseCase

@@ -12,6 +12,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
+import app.core2.updateColdStartCount
 import kotlinx.coroutines.withContext
 
 /**
@@ -19,13 +21,13 @@ import kotlinx.coroutines.withContext
  */
 @Singleton
 public class ColdStartCountDataStore @Inject constructor(
-    private val context: Context,
+    val context: Context,
     dispatcherProvider: DispatcherProvider,
 ) : ColdStartCounter, ColdStartCountSupplier {
 
     private val scope: CoroutineScope = CoroutineScope(Dispatchers.IO + SupervisorJob())
 
-    private val Context.dataStore by preferencesDataStore(
+    val Context.dataStore by preferencesDataStore(
         name = DATA_STORE_FILE_NAME,
         produceMigrations = { listOf() }
     )
@@ -35,7 +37,14 @@ public class ColdStartCountDataStore @Inject constructor(
      */
     override suspend fun readSessionCount(): Int = withContext(Dispatchers.IO) {
         val preferences = context.dataStore.data.first()
-        preferences[sessionCountKey] ?: 0
+        preferences[COLD_START_COUNT_KEY] ?: 0
+    }
+
+    /**
+     * Counts this start, in the background.
+     */
+    fun start() {
+        scope.launch { updateColdStartCount() }
     }
 
     override suspend fun isColdStart(): Boolean {
@@ -46,6 +55,6 @@ public class ColdStartCountDataStore @Inject constructor(
     companion object {
         private const val DATA_STORE_FILE_NAME = "com.obnomex.coldstart"
 
-        private val sessionCountKey = intPreferencesKey("COUNT_SESSIONS_KEY")
+        val COLD_START_COUNT_KEY = intPreferencesKey("COUNT_SESSIONS_KEY")
     }
 }

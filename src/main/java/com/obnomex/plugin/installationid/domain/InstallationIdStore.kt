@@ -1,5 +1,6 @@
 package com.obnomex.plugin.installationid.domain
 
+import app.installation.InstallationIdSupplier
 import com.obnomex.utils.logging.StackTraceTaggingPlan
 import javax.inject.Inject
 import kotlinx.coroutines.sync.Mutex

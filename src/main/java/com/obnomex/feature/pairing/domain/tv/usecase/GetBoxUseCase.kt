@@ -1,9 +1,10 @@
 package com.obnomex.feature.pairing.domain.tv.usecase
 
+import app.installation.InstallationIdSupplier
 import com.obnomex.feature.pairing.domain.tv.model.BoxType
 import com.obnomex.feature.pairing.domain.tv.store.BoxStoreConsumer
 import com.obnomex.feature.pairing.domain.tv.store.BoxStoreSupplier
-import com.obnomex.plugin.installationid.domain.InstallationIdSupplier
+import app.installation.InstallationIdSupplier
 import com.obnomex.utils.platform.domain.DeviceNameProvider
 import javax.inject.Inject
 import pairing4.Box

@@ -1,5 +1,6 @@
 package com.obnomex.feature.pairing.domain.tv.usecase
 
+import app.installation.InstallationIdSupplier
 import toothpick.Factory
 import toothpick.Scope
 

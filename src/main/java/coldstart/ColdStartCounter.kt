@@ -1,0 +1,6 @@
+package coldstart
+
+/**
+ * Counts the cold starts of the app.
+ */
+interface ColdStartCounter
