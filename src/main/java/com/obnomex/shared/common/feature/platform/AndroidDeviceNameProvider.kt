@@ -32,5 +32,5 @@ class AndroidDeviceNameProvider @Inject constructor(
         }
     }
 
-    override val deviceName: String by deviceNameLazy
+    override fun getDeviceName(): String = deviceNameLazy.value
 }
