@@ -3,7 +3,7 @@ package app.button
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.Dp
 import com.obnomex.tornado.compose.molecule.basicbutton.BasicButtonState
-import app.common.Preconditions2
+import androidx.compose.foundation.BorderStroke
 
 /**
  * Each state-specific width and colour defaults to the enabled values, so callers pass only the
@@ -24,9 +24,9 @@ data class BasicButtonBorderStroke(
      * mapped.
      */
     fun strokeFor(basicButtonState: BasicButtonState) = when (basicButtonState) {
-        BasicButtonState.ENABLE -> Preconditions2.borderStroke(color, width)
-        BasicButtonState.DISABLE -> Preconditions2.borderStroke(disabledColor, disabledWidth)
-        BasicButtonState.FOCUS -> Preconditions2.borderStroke(focusedColor, focusedWidth)
-        BasicButtonState.SELECT -> Preconditions2.borderStroke(selectedColor, selectedWidth)
+        BasicButtonState.Enabled -> BorderStroke(width, color)
+        BasicButtonState.Disabled -> BorderStroke(disabledWidth, disabledColor)
+        BasicButtonState.Focused -> BorderStroke(focusedWidth, focusedColor)
+        BasicButtonState.Selected -> BorderStroke(selectedWidth, selectedColor)
     }
 }

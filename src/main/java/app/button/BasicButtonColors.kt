@@ -28,10 +28,10 @@ data class BasicButtonColors(
     fun backgroundFor(state: BasicButtonState): State<Color> {
         return rememberUpdatedState(
             newValue = when (state) {
-                BasicButtonState.ENABLE -> backgroundColor
-                BasicButtonState.DISABLE -> disabledBackgroundColor
-                BasicButtonState.FOCUS -> focusedBackgroundColor
-                BasicButtonState.SELECT -> selectedBackgroundColor
+                BasicButtonState.Enabled -> backgroundColor
+                BasicButtonState.Disabled -> disabledBackgroundColor
+                BasicButtonState.Focused -> focusedBackgroundColor
+                BasicButtonState.Selected -> selectedBackgroundColor
             },
         )
     }
@@ -41,10 +41,10 @@ data class BasicButtonColors(
     fun contentFor(state: BasicButtonState): State<Color> {
         return rememberUpdatedState(
             newValue = when (state) {
-                BasicButtonState.ENABLE -> contentColor
-                BasicButtonState.DISABLE -> disabledContentColor
-                BasicButtonState.FOCUS -> focusedContentColor
-                BasicButtonState.SELECT -> selectedContentColor
+                BasicButtonState.Enabled -> contentColor
+                BasicButtonState.Disabled -> disabledContentColor
+                BasicButtonState.Focused -> focusedContentColor
+                BasicButtonState.Selected -> selectedContentColor
             },
         )
     }

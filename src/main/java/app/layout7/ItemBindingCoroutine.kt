@@ -26,15 +26,15 @@ internal suspend fun CoroutineScope.bindItem(
     val downloadActionFactory = binder.downloadActionFactory
 
 
-        launch { ItemIconLoader(item, binder, iconType, presenter) }
-    launch { ItemLinkIconLoader(item,  binder, iconType, presenter) }
-    launch { ItemTypedIconLoader(item,  binder, iconType, presenter) }
-    launch { ItemSlotIconLoader(item, binder,  iconType, presenter) }
+        launch { ItemIconLoader(item, binder, iconType, presenter).load() }
+    launch { ItemLinkIconLoader(item,  binder, iconType, presenter).load() }
+    launch { ItemTypedIconLoader(item,  binder, iconType, presenter).load() }
+    launch { ItemSlotIconLoader(item, binder,  iconType, presenter).load() }
 
     // The primary action is null when the item has no action.
     presenter.setPrimaryAction(item.action?.toDownloadAction(downloadActionFactory))
 
-    launch { ActionIconLoader(item, binder, iconType, presenter) }
+    launch { ActionIconLoader(item, binder, iconType, presenter).load() }
 
     // Códigos de tipo del template -> clase de Target
     val templateActionTypes = template.targetTypes.map {
@@ -61,7 +61,7 @@ internal suspend fun CoroutineScope.bindItem(
 
     val legacyTemplateSecondaryActions = LegacyTemplateSecondaryActionsBinding(actions, legacyPrimaryActions)
     presenter.setStrongActions(legacyTemplateSecondaryActions.strongActions.map { it?.toDownloadAction(downloadActionFactory) })
-    launch { ActionListIconLoader(presenter, legacyTemplateSecondaryActions, iconType, binder) }
+    launch { ActionListIconLoader(presenter, legacyTemplateSecondaryActions, iconType, binder).load() }
     presenter.setWeakActions(legacyTemplateSecondaryActions.weakActions.map { it?.toDownloadAction(downloadActionFactory) })
     val hasLegacyItemAction = legacyTemplateSecondaryActions.weakActions.any { it != null }
 
@@ -69,7 +69,7 @@ internal suspend fun CoroutineScope.bindItem(
     presenter.setPrimaryCallback(primaryCallback.takeIf { hasLegacyItemAction })
     presenter.setSecondaryCallback(secondaryCallback.takeIf { hasLegacyItemAction })
 
-    launch { ActionsIconCoroutine(item, binder, iconType, presenter) }
+    launch { ActionsIconCoroutine(presenter, item, binder, iconType)() }
 
-    launch { AdvisoryIconLoader(item, binder, iconType, presenter) }
+    launch { AdvisoryIconLoader(item, binder, iconType, presenter).load() }
 }
