@@ -30,7 +30,7 @@ class GetBoxUseCase @Inject constructor(
         val box = Box(
             id = this.installationIdSupplier.getInstallationId(),
             type = this.boxType,
-            name = this.deviceNameProvider.deviceName
+            name = this.deviceNameProvider.getDeviceName()
         )
         this.consumer.box = box
         return box
