@@ -39,7 +39,7 @@ for l in open(merged):
     if (t, name) not in aar_symbols or (t, name) in named or (t == 'styleable' and (t, name.split('_')[0]) in named):
         lines.setdefault(t, []).append(f'    public static final {kind} {name} = {value};\n')
 body = ''.join(f'  public static final class {t} {{\n{"".join(ls)}  }}\n' for t, ls in lines.items())
-for p in sorted(packages - aar_packages - {own}):
+for p in sorted(packages - aar_packages - {own, 'android'}):  # android.R is the framework's
     path = os.path.join(gen, *p.split('.'), 'R.java')
     os.makedirs(os.path.dirname(path), exist_ok=True)
     with open(path, 'w') as out:
