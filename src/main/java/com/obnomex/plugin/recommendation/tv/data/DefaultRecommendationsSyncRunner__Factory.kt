@@ -1,6 +1,6 @@
 package com.obnomex.plugin.recommendation.tv.data
 
-import tagging.RecommendationsTaggingPlan
+import app.recommendations.sync.RecommendationsSyncListener as RecommendationsTaggingPlan
 import toothpick.Factory
 import toothpick.Scope
 

@@ -3,7 +3,7 @@ package com.obnomex.plugin.recommendation.tv.data
 import android.content.Context
 import com.obnomex.component.recommendations.RecommendationsSyncRequestOrigin
 import com.obnomex.shared.tv.feature.home.HomeActivity
-import recommendations.RecommendationsSyncRunner
+import app.recommendations.RecommendationsSyncListener as RecommendationsSyncRunner
 import app.recommendations.Schedule
 import javax.inject.Inject
 

@@ -4,7 +4,7 @@ import android.os.PersistableBundle
 import app.init.CoroutineJobService
 import com.obnomex.component.recommendations.RecommendationsSyncRequestOrigin
 import com.obnomex.component.recommendations.RecommendationsSyncServiceStatus
-import com.obnomex.component.recommendations.RecommendationsTaggingPlan
+import app.recommendations.sync.RecommendationsSyncListener as RecommendationsTaggingPlan
 import app.recommendations.RecommendationsRepository
 import com.obnomex.plugin.recommendation.tv.domain.usecase.GetRecommendationsChannelsUseCase
 import com.obnomex.plugin.recommendation.tv.domain.usecase.SaveAndReplaceRecommendationsChannelsUseCase
@@ -56,7 +56,7 @@ class DefaultChannelJobService : CoroutineJobService() {
         // A failed or empty fetch leaves the stored channels as they are instead of replacing them
         // with nothing.
         if (channels.isNotEmpty()) {
-            saveAndReplaceRecommendationsChannels(channels)
+            saveAndReplaceRecommendationsChannels.saveAndReplace(channels)
         }
 
         return true

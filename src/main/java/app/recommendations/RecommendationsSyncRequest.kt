@@ -1,0 +1,6 @@
+package app.recommendations
+
+/**
+ * A one-off sync, run as soon as any network is available.
+ */
+object RecommendationsSyncRequest : Schedule()

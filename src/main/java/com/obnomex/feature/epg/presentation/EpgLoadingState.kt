@@ -1,0 +1,6 @@
+package com.obnomex.feature.epg.presentation
+
+/**
+ * Loading state of the guide, carrying no data.
+ */
+data object EpgLoadingState : EpgViewModel.EpgUiState()
