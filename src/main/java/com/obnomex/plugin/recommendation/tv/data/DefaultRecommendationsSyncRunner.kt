@@ -9,11 +9,11 @@ import android.os.PersistableBundle
 import com.obnomex.component.recommendations.RecommendationsSyncRequestOrigin
 import com.obnomex.plugin.recommendation.tv.service.DefaultChannelJobService
 import com.obnomex.shared.tv.feature.home.HomeActivity
-import recommendations.RecommendationsSyncRequest
-import recommendations.RecommendationsSyncRunner
+import app.recommendations.RecommendationsSyncRequest
+import app.recommendations.RecommendationsSyncListener as RecommendationsSyncRunner
 import app.recommendations.Schedule
 import scheduling.PERIODIC_SYNC_INTERVAL
-import tagging.RecommendationsTaggingPlan
+import app.recommendations.sync.RecommendationsSyncListener as RecommendationsTaggingPlan
 import javax.inject.Inject
 
 /**
@@ -39,7 +39,7 @@ class DefaultRecommendationsSyncRunner @Inject constructor(
         val job = JobInfo
             .Builder(jobId, ComponentName(context, DefaultChannelJobService::class.java))
             .setRequiredNetworkType(JobInfo.NETWORK_TYPE_ANY)
-            .setExtras(PersistableBundle().apply { putString("ORIGIN", origin.tag) })
+            .setExtras(PersistableBundle().apply { putString("ORIGIN", origin.value) })
 
         // setExpedited is only available from API 31.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {

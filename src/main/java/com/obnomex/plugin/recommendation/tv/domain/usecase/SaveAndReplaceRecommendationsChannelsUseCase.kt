@@ -1,6 +1,6 @@
 package com.obnomex.plugin.recommendation.tv.domain.usecase
 
-import domain.RecommendationsRepository
+import app.recommendations.RecommendationsRepository
 
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock

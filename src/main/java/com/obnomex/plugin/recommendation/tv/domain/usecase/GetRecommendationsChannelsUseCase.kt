@@ -1,0 +1,16 @@
+package com.obnomex.plugin.recommendation.tv.domain.usecase
+
+import androidx.tvprovider.media.tv.Channel
+import androidx.tvprovider.media.tv.PreviewProgram
+
+/**
+ * One recommendation channel with its preview programs, in display order.
+ */
+typealias RecommendationRepoChannel = Pair<Channel, List<PreviewProgram>>
+
+/**
+ * Fetches the recommendation channels to mirror into the TV provider.
+ */
+interface GetRecommendationsChannelsUseCase {
+    suspend operator fun invoke(): List<RecommendationRepoChannel>
+}
