@@ -2,15 +2,15 @@ package app.image5;
 
 import com.obnomex.component.image.ImageCroppingMode;
 
-import imaging.ImageConfig;
+import coil3.Extras;
 
 public abstract class ImageCropDefaults {
 
     /**
      * Shared styles; the second requests ImageCroppingMode.RemoteCrop.
      */
-    public static final ImageConfig.Style defaultStyle = new ImageConfig.Style(0);
+    public static final Extras.Key defaultStyle = new Extras.Key(0);
 
-    public static final ImageConfig.Style remoteCropStyle = new ImageConfig.Style(ImageCroppingMode.RemoteCrop);
+    public static final Extras.Key remoteCropStyle = new Extras.Key(ImageCroppingMode.RemoteCrop);
 
 }

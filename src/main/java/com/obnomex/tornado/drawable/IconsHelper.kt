@@ -2,7 +2,7 @@ package com.obnomex.tornado.drawable
 
 import android.content.Context
 import app.service.icon.IconsProvider
-import icon.ServiceIconsProvider
+import com.obnomex.tornado.drawable.ServiceIconsProvider
 import javax.inject.Inject
 import javax.inject.Singleton
 

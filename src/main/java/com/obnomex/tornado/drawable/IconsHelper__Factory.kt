@@ -1,7 +1,7 @@
 package com.obnomex.tornado.drawable
 
 import app.service.icon.IconsProvider
-import icon.ServiceIconsProvider
+import com.obnomex.tornado.drawable.ServiceIconsProvider
 import toothpick.Factory
 import toothpick.Scope
 

@@ -38,7 +38,7 @@ import event.Event
 import app.lifecycle.EventObserver
 import formitems.FormItemsViewsFactory
 import fragmentlookup.findParent
-import icons.ServiceIconsProvider
+import com.obnomex.tornado.drawable.ServiceIconsProvider
 import javax.inject.Inject
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
