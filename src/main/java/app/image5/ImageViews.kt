@@ -4,13 +4,14 @@ import coil3.asImage
 import android.graphics.drawable.ColorDrawable
 import android.net.Uri
 import android.widget.ImageView
-import app.image4.ImageViewTarget
+import coil3.target.ImageViewTarget
 import com.obnomex.component.image.ImageCroppingMode
-import image.request.BasePlayer
-import image.request.ImageLoadRequest
-import imageloader.imageLoader
-import transition.FadeTransition
-import viewrequests.requestManager
+import coil3.Extras
+import coil3.request.transitionFactory
+import coil3.request.ImageRequest
+import coil3.imageLoader
+import coil3.transition.CrossfadeTransition
+import coil3.dispose
 
 /**
  * Takes an uri and loads the image.
@@ -24,7 +25,7 @@ fun ImageView.loadInto(
     // A null uri resets the view: the request manager is cleared, and the image and description
     // are set to null.
     if (uri == null) {
-        requestManager.clear()
+        dispose()
         setImageDrawable(null)
         setContentDescription(null)
         return
@@ -33,29 +34,29 @@ fun ImageView.loadInto(
     setContentDescription(contentDescription)
 
     val imageLoader = context.imageLoader
-    val request = ImageLoadRequest.Builder(context).apply {
-        this.uri = uri
-        target = ImageViewTarget(this@loadInto)
+    val request = ImageRequest.Builder(context).apply {
+        data(uri)
+        target(ImageViewTarget(this@loadInto))
 
         // Views that are a BlockProvider switch to local cropping.
         if (this@loadInto is BlockProvider) {
-            options().set(ImageCropDefaults.remoteCropStyle, ImageCroppingMode.LocalCrop)
+            extras.set(ImageCropDefaults.remoteCropStyle, ImageCroppingMode.LocalCrop)
         }
 
         // The same failurePlaceholder serves as both the loading placeholder and the fallback. The
         // fade transition is set only when it is given.
         if (failurePlaceholder != null) {
             val image = failurePlaceholder.asImage()
-            placeholder = { image }
-            options().set(BasePlayer.transitionKey, FadeTransition.FadeOptions(200, true))
+            placeholder { image }
+            extras.set(Extras.Key.transitionFactory, CrossfadeTransition.Factory(200, true))
         }
 
         if (failurePlaceholder != null) {
             val image = failurePlaceholder.asImage()
-            fallback = { image }
+            fallback { image }
         }
 
     }.build()
 
-    imageLoader.execute(request)
+    imageLoader.enqueue(request)
 }

@@ -8,7 +8,7 @@ import app.common.getThemeColor
 import app.icons.getIconPath
 import app.image5.ImageLocator
 import app.image5.ImageSource
-import app.image5.ImageViews
+import app.image5.loadInto
 import app.image5.keyToUri
 import app.listener.CompositeClickListener
 import app.price.PriceNotFormatted
@@ -91,7 +91,7 @@ class PremiumOffersStateCollector(
                     val content = value.model.content
                     flipper.displayedChild = 1
                     title.setTextOrHide(content.title)
-                    ImageViews.loadInto(backgroundImage, ImageLocator.keyToUri(content.backgroundImageKey))
+                    backgroundImage.loadInto(ImageLocator.keyToUri(content.backgroundImageKey))
                     subtitle.setTextOrHide(content.subtitle)
                     description.setTextOrHide(content.description)
                     primaryButton.run {
@@ -125,7 +125,7 @@ class PremiumOffersStateCollector(
                     val content = value.model.content
                     flipper.displayedChild = 2
                     tvTitle.setTextOrHide(content.title)
-                    ImageViews.loadInto(tvBackgroundImage, ImageLocator.keyToUri(content.backgroundImageKey))
+                    tvBackgroundImage.loadInto(ImageLocator.keyToUri(content.backgroundImageKey))
                     tvAccountButton.run {
                         text = content.accountActionText
                         // Fragment listener indices: 0 partner account, 1 this account button, 2
@@ -157,10 +157,10 @@ class PremiumOffersStateCollector(
                     // The logo loads only when a service code is present, and that code is used as
                     // the image key.
                     content.offersLogoServiceCode?.let {
-                        ImageViews.loadInto(partnerLogo, ImageLocator.keyToUri(it))
+                        partnerLogo.loadInto(ImageLocator.keyToUri(it))
                     }
                     partnerTitle.setTextOrHide(content.title)
-                    ImageViews.loadInto(partnerBackgroundImage, ImageLocator.keyToUri(content.backgroundImageKey))
+                    partnerBackgroundImage.loadInto(ImageLocator.keyToUri(content.backgroundImageKey))
                     partnerAccountButton.run {
                         // Focus is requested both before and after the text and listener are set.
                         requestFocus()

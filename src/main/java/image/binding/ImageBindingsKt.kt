@@ -4,11 +4,11 @@ import android.widget.ImageView
 import com.obnomex.component.layout.domain.core.model.Image
 import app.image5.ImageLocator
 import app.image5.ImageUris
-import app.image5.ImageViews
+import app.image5.loadInto
 
 /**
  * A null image is not skipped: its id and caption are passed on as null.
  */
 fun ImageView.bindImage(image: Image?) {
-    ImageViews.load(this, ImageUris.build(ImageLocator.DEFAULT, image?.id), image?.caption, null, 12)
+    this.loadInto(ImageUris.build(ImageLocator.DEFAULT, image?.id), image?.caption, null)
 }

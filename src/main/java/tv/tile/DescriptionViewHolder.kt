@@ -14,7 +14,7 @@ import com.obnomex.tornado.widget.ForegroundImageView
 import com.obnomex.tornado.widget.ObservableImageView
 import helper.TemplateHelper
 import app.view.draw.ImageBinder
-import app.image5.ImageViews
+import app.image5.loadInto
 import app.links.LayoutListener
 import app.links.ScrollListener
 import app.tornado2.ActionItem
@@ -65,11 +65,11 @@ class DescriptionViewHolder(override val view: View) : Template {
     }
 
     override fun setImage(uri: Uri?, caption: String?) {
-        ImageViews.loadInto(previewImage, uri, caption, null, 12)
+        previewImage.loadInto(uri, caption, null)
     }
 
     override fun setBackgroundImage(uri: Uri?, caption: String?) {
-        ImageViews.loadInto(foreground, uri, caption, null, 12)
+        foreground.loadInto(uri, caption, null)
     }
 
     fun setPreviewImage(uri: Uri, caption: String) {

@@ -21,7 +21,7 @@ import com.obnomex.tornado.widget.ObservableImageView
 import app.dispatch.DispatchTask
 import helper.TemplateHelper
 import app.view.draw.ImageBinder
-import app.image5.ImageViews
+import app.image5.loadInto
 import app.tornado2.ActionItem
 import app.tornado2.Template
 import text.TextViews
@@ -109,13 +109,13 @@ class TileViewHolder(
     }
 
     override fun setImage(uri: Uri?, caption: String?) {
-        ImageViews.loadInto(image, uri, caption, null, 12)
+        image.loadInto(uri, caption, null)
     }
 
     override fun setBackgroundImage(uri: Uri?, caption: String?) {
         val foregroundColor =  ThemeUtils.resolvePlaceholderColor(view.context.theme)
         // The theme placeholder color shows in the backdrop until the image loads.
-        ImageViews.loadInto(foreground, uri, caption, ColorDrawable(foregroundColor), 8)
+        foreground.loadInto(uri, caption, ColorDrawable(foregroundColor))
     }
 
     fun setPreviewImage(uri: Uri, caption: String) {}

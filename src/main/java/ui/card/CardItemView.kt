@@ -18,7 +18,7 @@ import extensions.setProgressAnimated
 import extensions.wrapAsHandler
 import player.ui.FocusChangeListener
 import imageloader.loadImage
-import app.image5.ImageViews
+import app.image5.loadInto
 import model.Action
 import model.Shape
 import template.ItemState
@@ -70,18 +70,18 @@ class CardItemView(
     }
 
     fun setLogoImage(drawable: Drawable?, contentDescription: String?) {
-        ImageViews.loadInto(logoImage, drawable, contentDescription)
+        logoImage.loadInto(drawable, contentDescription)
     }
 
     fun setIconImage(drawable: Drawable?, contentDescription: String?) {
         // When the left image is off, the icon keeps its layout state and the drawable is dropped.
         if (!showLeftImage) return
-        ImageViews.loadInto(iconImage, drawable, contentDescription)
+        iconImage.loadInto(drawable, contentDescription)
     }
 
     fun setOverlayImage(drawable: Drawable?, contentDescription: String?) {
         if (!showOverlayImage) return
-        ImageViews.loadInto(overlayImage, drawable, contentDescription)
+        overlayImage.loadInto(drawable, contentDescription)
         updateFooterVisibility()
     }
 

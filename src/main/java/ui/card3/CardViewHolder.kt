@@ -5,7 +5,7 @@ import android.net.Uri
 import android.view.View
 import android.widget.ImageView
 import app.common.CommonUtils
-import app.image5.ImageViews
+import app.image5.loadInto
 import app.tornado2.ActionItem
 import app.tornado.TemplateView
 import app.view.TemplateViews
@@ -75,7 +75,7 @@ class CardViewHolder(itemView: View) : TemplateView {
     override fun setImage(uri: Uri, description: String) {
         // This is the only image setter that draws anything. Background, logo and icon setters are
         // ignored.
-        ImageViews.loadImage(imageView, uri, description, null, 12)
+        imageView.loadInto(uri, description, null)
     }
 
     override fun setExtraIcon(drawable: Drawable, description: String) {}

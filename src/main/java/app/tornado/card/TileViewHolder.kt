@@ -3,7 +3,7 @@ package app.tornado.card
 import app.common.ClickListeners
 import app.common.CommonUtils
 import app.common.ThemeUtils
-import app.image5.ImageViews
+import app.image5.loadInto
 import app.tornado.badge.BadgeBinder
 import app.tornado.chip.ChipBinder
 import app.tornado2.ActionItem
@@ -63,7 +63,7 @@ class TileViewHolder(override val view: View) : Template {
     override fun setImage(imageUri: Uri?, loggingId: String?) {
         val color = ThemeUtils.getThemeColor(view.context.theme)
         val backgroundDrawable = ColorDrawable(color)
-        ImageViews.loadInto(image, imageUri, loggingId, backgroundDrawable)
+        image.loadInto(imageUri, loggingId, backgroundDrawable)
     }
 
     /**

@@ -10,7 +10,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.common.CommonUtils
 import app.common.ThemeUtils
-import app.image5.ImageViews
+import app.image5.loadInto
 import app.layout.support.SharedHelpers
 import app.resources.StyleableAttributes
 import app.service.icon.GradientBuilder
@@ -107,13 +107,13 @@ class TvCardViewHolder(val itemView: View) : Template {
     override fun setImage(uri: Uri?, imagePath: String?) {
         // The theme's placeholder color shows while the image loads.
         val color = ThemeUtils.resolvePlaceholderColor(itemView.context.theme)
-        ImageViews.loadInto(image, uri, imagePath, ColorDrawable(color))
+        image.loadInto(uri, imagePath, ColorDrawable(color))
     }
 
     override fun setImageUri(uri: Uri?, imagePath: String?) = Unit
 
     fun setBadgeImage(imageUri: Uri, path: String) {
-        ImageViews.loadInto(badge, imageUri, path)
+        badge.loadInto(imageUri, path)
     }
 
     override fun setBadgeText(text: String?) = Unit
