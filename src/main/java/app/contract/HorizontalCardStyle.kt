@@ -1,7 +1,7 @@
 package app.contract
 
 import app.imagestyle.ImageStyle
-import app.graphics2.ShapeStyle
+import androidx.compose.ui.graphics.Shape
 import app.icon.IconStyle
 import app.ui.style.BoxContainerStyle
 import app.ui.style.ColumnContainerStyle
@@ -27,7 +27,7 @@ data class HorizontalCardStyle(
     val containerH: ColumnContainerStyle,
     val containerI: RowContainerStyle,
     val image: ImageStyle,
-    val imageShape: ShapeStyle,
+    val imageShape: Shape,
     val badge: BadgeStyle,
     val picto1: IconStyle,
     val picto2: IconStyle,

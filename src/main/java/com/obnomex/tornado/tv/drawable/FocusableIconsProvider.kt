@@ -26,10 +26,10 @@ class FocusableIconsProvider @Inject constructor(
         if (icon == null) return null
         val name = icon.name
         return when (icon.type) {
-            IconType.Asset -> iconsProvider.getDrawableByName(context, name)
+            IconType.ICON -> iconsProvider.getDrawableByName(context, name)
             // Both variants load one after the other before the drawable is built, so this
             // suspends for two loads.
-            IconType.Service -> {
+            IconType.SERVICE_ICON -> {
                 val coloredIcon = serviceIconsProvider.loadIcon(
                     context = context,
                     name = name,

@@ -9,7 +9,7 @@ import androidx.compose.ui.node.LayoutModifierNode
 import androidx.compose.ui.node.currentValueOf
 import androidx.compose.ui.unit.Constraints
 import androidx.compose.ui.unit.dp
-import com.obnomex.tornado.compose.atom.LocalMinimumInteractiveSize
+import com.obnomex.tornado.compose.atom.MATERIAL_MIN_INTERACTIVE_SIZE
 import kotlin.math.max
 
 class MinSizeModifier :
@@ -21,7 +21,7 @@ class MinSizeModifier :
 		constraints: Constraints,
 	): MeasureResult {
 		// Negative values become 0. NaN or 0 means no minimum.
-		val minSize = currentValueOf(LocalMinimumInteractiveSize).coerceAtLeast(0.dp).value
+		val minSize = currentValueOf(MATERIAL_MIN_INTERACTIVE_SIZE).coerceAtLeast(0.dp).value
 		val placeable = measurable.measure(constraints)
 		val shouldApplyMinimum = isAttached && !minSize.isNaN() && minSize > 0
 
