@@ -186,7 +186,7 @@ abstract class QueuePlaybackController(dispatcherProvider: DispatcherProvider, d
             val queue = this.currentQueue
             if (queue != null && queue.status == QueueStatus.PLAYING) {
                 queue.updateStatus(QueueStatus.PAUSED)
-                queue.currentItem?.pause()
+                queue.currentItem?.notifyStarted()
             }
             return
         }
@@ -204,7 +204,7 @@ abstract class QueuePlaybackController(dispatcherProvider: DispatcherProvider, d
                 queue.updateStatus(QueueStatus.PLAYING)
                 val item = queue.currentItem
                 if (item != null) {
-                    item.resume()
+                    item.notifyReady()
                     return
                 }
                 queue.updateStatus(QueueStatus.COMPLETED)

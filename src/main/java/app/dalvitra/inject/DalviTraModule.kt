@@ -1,12 +1,12 @@
 package app.dalvitra.inject
 
-import ads.banner.BannerAdRequesterRepository
+import com.obnomex.feature.dalvitra.domain.lbanner.LBannerAdRequesterRepository as BannerAdRequesterRepository
 
 import app.ads.AdHandlerFactory
 import app.ads.LBannerManager
 import com.obnomex.feature.dalvitra.domain.config.DalviTraConfig
 import app.dalvitra.datasource.DalviTraDataSource
-import app.dalvitra.serializer.AdRequesterRepository
+import com.obnomex.feature.dalvitra.domain.requester.DalviTraAdRequesterRepository as AdRequesterRepository
 import app.dalvitra.tracker.AdTracker
 import com.obnomex.utils.device.resolution.domain.DeviceResolutionProvider
 import app.openmeasurement.OpenMeasurementManager

@@ -1,7 +1,5 @@
 package com.obnomex.player.reporter.nielsen
 
-import tagging.NielsenTaggingPlan
-
 import com.obnomex.component.layout.domain.core.model.Action
 import com.obnomex.component.layout.domain.core.model.Bag
 import com.obnomex.component.layout.domain.core.model.Block
@@ -20,7 +18,7 @@ import content.metadata.Layout
  */
 @Singleton
 class NoOpNielsenTaggingPlan @Inject constructor() : NielsenTaggingPlan {
-    override fun onSectionRequested(
+    override fun onEventTracked(
         layout: Layout,
         sectionCode: String,
         requestedEntityType: String,
@@ -30,7 +28,7 @@ class NoOpNielsenTaggingPlan @Inject constructor() : NielsenTaggingPlan {
         // NoOp implementation
     }
 
-    override fun onConcurrentBlockDisplayed(layout: Layout?, block: Block, concurrentBlock: ConcurrentBlock?) {
+    override fun onConcurrentBlockClicked(layout: Layout?, block: Block, concurrentBlock: ConcurrentBlock?) {
         // NoOp implementation
     }
 
@@ -38,22 +36,26 @@ class NoOpNielsenTaggingPlan @Inject constructor() : NielsenTaggingPlan {
         // NoOp implementation
     }
 
-    override fun onItemDisplayed(layout: Layout?, block: Block, item: Item) {
+    override fun onItemClicked(layout: Layout?, block: Block, item: Item) {
         // NoOp implementation
     }
 
-    override fun onItemAction(block: Block, item: Item, action: Action) {
+    override fun onActionTriggered(block: Block, item: Item, action: Action) {
         // NoOp implementation
     }
 
-    override fun onBag(bag: Bag?, layoutType: String?, categoryName: String?, isSerie: Boolean) {
+    override fun onBagRequested(bag: Bag?, layoutType: String?, categoryName: String?, isSerie: Boolean) {
         // NoOp implementation
     }
 
     /**
      * Holds no state, so clearing has nothing to release.
      */
-    override fun onCleared() {
+    override fun onClose() {
         // NoOp implementation
     }
+
+    override fun onBagChanged(programId: String, bag: Bag?) {}
+
+    override fun onRetry() {}
 }

@@ -1,7 +1,7 @@
 package com.obnomex.feature.dalvitra.data.repository
 
 import ad.flow.mapAdBreaks
-import app.dalvitra.serializer.AdRequesterRepository
+import com.obnomex.feature.dalvitra.domain.requester.DalviTraAdRequesterRepository as AdRequesterRepository
 import com.obnomex.feature.dalvitra.data.datasource.DalviTraDataSource
 import com.obnomex.feature.dalvitra.data.datasource.RemoteDalviTraDataSource
 import com.obnomex.feature.dalvitra.domain.macro.MacroReplacer

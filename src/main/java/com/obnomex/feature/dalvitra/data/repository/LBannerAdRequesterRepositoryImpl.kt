@@ -1,6 +1,6 @@
 package com.obnomex.feature.dalvitra.data.repository
 
-import ads.banner.BannerAdRequesterRepository
+import com.obnomex.feature.dalvitra.domain.lbanner.LBannerAdRequesterRepository as BannerAdRequesterRepository
 import com.obnomex.feature.dalvitra.data.datasource.DalviTraDataSource
 import com.obnomex.feature.dalvitra.data.datasource.RemoteDalviTraDataSource
 import com.torvetia.app.sdk.V_2

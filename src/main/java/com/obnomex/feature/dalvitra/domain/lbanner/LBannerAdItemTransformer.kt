@@ -1,9 +1,9 @@
 package com.obnomex.feature.dalvitra.domain.lbanner
 
-import app.ads.AdItemTransformer
+import adqueue.AdItemTransformer
 import javax.inject.Inject
 
-class LBannerAdItemTransformer @Inject constructor() : AdItemTransformer {
+class LBannerAdItemTransformer @Inject constructor() : AdItemTransformer<Any, LBannerData> {
     override fun transform(any: Any): LBannerData {
         // Throws ClassCastException for any input that is not an LBannerAdItem.
         val lBannerAdItem = any as LBannerAdItem

@@ -61,18 +61,18 @@ import java.util.concurrent.CopyOnWriteArrayList
  */
 class MediaPlayerImpl @JvmOverloads constructor(
     private val scope: Scope,
-    val context: Context,
-    private val activity: Activity? = null,
+    override val context: Context,
+    val activity: Activity? = null,
     lifecycleOwner: LifecycleOwner? = null
 ) : MediaPlayerReference, LayoutMediaItem {
     internal val isTabletLayout: Boolean
     internal var currentRenderer: BasePlayerActivity<*>? = null
 
     var mediaSession: MediaSessionCompat? = null
-    override val sideViewPresenter: SideViewPresenter by inject()
+    val sideViewPresenter: SideViewPresenter by inject()
     private val splashDescriptorPresenter: SplashDescriptorPresenter by inject()
     private val listeners = CopyOnWriteArrayList<PlayerStatusListener>()
-    override val diagnosticViewModel: DiagnosticViewModel by inject()
+    val diagnosticViewModel: DiagnosticViewModel by inject()
     override val pictureInPictureBroadcastReceiver: PictureInPictureBroadcastReceiver by inject()
     private var loadJob: Job? = null
     private val updateAction = Runnable { }
@@ -87,9 +87,9 @@ class MediaPlayerImpl @JvmOverloads constructor(
     private val createQueueUseCase: CreateQueueUseCase by inject()
 
     var status = Status.EMPTY
-    private var currentItem: MediaPlayerItem? = null
+    var currentItem: MediaPlayerItem? = null
 
-    private var viewHolder: MediaPlayerViewHolder? = null
+    var viewHolder: MediaPlayerViewHolder? = null
     private var configHolder: SideViewAnimator? = null
     private var playerHolder: PlayerDelegate? = null
 
@@ -111,14 +111,14 @@ class MediaPlayerImpl @JvmOverloads constructor(
     /**
      * No player is exposed while no view holder is attached.
      */
-    override val player: BasePlayer?
+    val player: BasePlayer?
         get() = if (viewHolder != null) playerHolder?.player else null
 
-    private fun hidePlayerView() {
+    fun hidePlayerView() {
         viewHolder?.loadingIndicator?.visibility = View.GONE
     }
 
-    private fun clearRenderer() {
+    fun clearRenderer() {
         // Undoes what showRenderer attached: both player listeners, the component and the view in
         // the center container.
         currentRenderer?.let {
@@ -142,7 +142,7 @@ class MediaPlayerImpl @JvmOverloads constructor(
     /**
      * Attempt to show renderer if there not being shown
      */
-    override fun showRenderer(renderer: Class<out BasePlayerActivity<*>>, baseMediaComponent: BaseMediaComponent?, player: BasePlayer?, controlState: ControlState) {
+    fun showRenderer(renderer: Class<out BasePlayerActivity<*>>, baseMediaComponent: BaseMediaComponent?, player: BasePlayer?, controlState: ControlState) {
         // Returns early when the shown renderer is the requested class or a subclass of it, so
         // repeated calls keep the existing view and do not attach listeners twice.
         if (currentRenderer != null && renderer.isAssignableFrom(currentRenderer!!.javaClass)) {
@@ -204,7 +204,7 @@ class MediaPlayerImpl @JvmOverloads constructor(
         return playerImpl
     }
 
-    private fun showSplash(splash: SplashDescriptor?) {
+    internal fun showSplash(splash: SplashDescriptor?) {
         val playerHolder = if (viewHolder != null) playerHolder else null
         if (playerHolder != null) {
             player?.removeListener(audioFocusManager.focusHandler)
@@ -235,7 +235,7 @@ class MediaPlayerImpl @JvmOverloads constructor(
         }
     }
 
-    fun isInPipMode(): Boolean {
+    override fun isInPipMode(): Boolean {
         // isInPictureInPictureMode exists only from API 24 (N).
         return Build.VERSION.SDK_INT >= Build.VERSION_CODES.N && activity?.isInPictureInPictureMode == true
     }
@@ -265,7 +265,7 @@ class MediaPlayerImpl @JvmOverloads constructor(
         setStatus(Status.EMPTY)
     }
 
-    private fun stopPlayback() {
+    fun stopPlayback() {
         queue?.stop()
         // STOPPED is reported only when a load was still running.
         if (loadJob?.isActive == true) {
@@ -311,7 +311,7 @@ class MediaPlayerImpl @JvmOverloads constructor(
             val queueStatus = queue.status
             if (queueStatus == QueueStatus.PLAYING) {
                 queue.updateStatus(QueueStatus.PAUSED)
-                queue.currentItem()?.notifyStarted()
+                queue.currentItem?.notifyStarted()
             }
         }
         audioFocusManager.abandonFocus()

@@ -50,7 +50,7 @@ class AddErrorQueueItemUseCase @Inject constructor(
             entityType,
             entityId,
             PlaybackIssueMapper.toDisplayModel(error),
-            controller.isInPipMode,
+            controller.isInPipMode(),
         )
     }
 }

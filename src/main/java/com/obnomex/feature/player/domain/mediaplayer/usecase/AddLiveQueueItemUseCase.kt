@@ -50,7 +50,7 @@ class AddLiveQueueItemUseCase @Inject constructor(
         val playerAnalyticsAdapter = createPlayerAnalyticsAdapterUseCase.createPlayerAnalyticsAdapter(mediaContent)
         // The disposer is tied to the queue, so the analytics adapter is released along with it.
         playerAnalyticsAdapter?.let {
-            queue.addDisposable(PlayerAnalyticsDisposer(playerAnalytics = it))
+            queue.disposables.add(PlayerAnalyticsDisposer(playerAnalytics = it))
         }
 
         // Hand the item's analytics to the live session
