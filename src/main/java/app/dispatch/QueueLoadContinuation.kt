@@ -17,7 +17,7 @@ internal suspend fun loadQueue(controller: QueuePlaybackController, position: Lo
             // An empty item list makes setQueue drop the current queue without starting anything.
             val queue = PlaybackQueue()
             for (item in result.second) {
-                queue.add(item)
+                queue.addItem(item)
             }
             controller.setQueue(queue)
         }

@@ -13,7 +13,7 @@ class LBannerAdRequester(
         val adRequesterRepository: LBannerAdRequesterRepository
     )
 
-    override suspend fun fetchAdRequest(cuePointInSeconds: Long): LBannerAdItem? {
+    override suspend fun fetchBlock(cuePointInSeconds: Long): LBannerAdItem? {
         return adRequesterRepository.fetchBanner(url)
     }
 
@@ -21,7 +21,7 @@ class LBannerAdRequester(
      * Returns ascending order and an empty list when none are set, for example 30, 10, 20 becomes
      * 10, 20, 30.
      */
-    override suspend fun getCuePoints(): List<Long> {
+    override suspend fun requestOffsets(): List<Long> {
         return cuePointsInSeconds?.sorted() ?: emptyList()
     }
 }

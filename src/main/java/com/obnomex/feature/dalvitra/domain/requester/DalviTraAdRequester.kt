@@ -17,12 +17,12 @@ class DalviTraAdRequester private constructor(
      * Both requests cast the repository to DalviTraAdRequesterRepositoryImpl; any other
      * implementation throws ClassCastException.
      */
-    override suspend fun requestAdsWithTimeout(timeoutMs: Long) =
+    override suspend fun fetchBlock(timeoutMs: Long) =
         (repository as DalviTraAdRequesterRepositoryImpl).fetchMatchingItems(timeoutMs, adUnitId, contentId)
 
     /**
      * Unlike requestAdsWithTimeout, fetchMatchingIds takes no timeout.
      */
-    override suspend fun requestAds() =
+    override suspend fun requestOffsets() =
         (repository as DalviTraAdRequesterRepositoryImpl).fetchMatchingIds(adUnitId, contentId)
 }

@@ -228,7 +228,7 @@ class HandleActionUseCase @Inject constructor(
                         mediaId = mediaId,
                         contentId = contentId,
                         issue = RedirectRequireAuth.toRedirectTaggingPlanDisplayModel(),
-                        isPipMode = player.isInPipMode
+                        isPipMode = player.isInPipMode()
                     )
                     break
                 }
@@ -250,7 +250,7 @@ class HandleActionUseCase @Inject constructor(
                         mediaId = mediaId,
                         contentId = contentId,
                         issue = RequireSubscription.toRedirectTaggingPlanDisplayModel(),
-                        isPipMode = player.isInPipMode
+                        isPipMode = player.isInPipMode()
                     )
                     break
                 }
@@ -283,7 +283,7 @@ class HandleActionUseCase @Inject constructor(
                         mediaId = mediaId,
                         contentId = contentId,
                         issue = RequireConsent.toRedirectTaggingPlanDisplayModel(),
-                        isPipMode = player.isInPipMode
+                        isPipMode = player.isInPipMode()
                     )
                     break
                 }
@@ -301,7 +301,7 @@ class HandleActionUseCase @Inject constructor(
                         mediaId = mediaId,
                         contentId = contentId,
                         issue = RequireAdvertisingConsent.toRedirectTaggingPlanDisplayModel(),
-                        isPipMode = player.isInPipMode
+                        isPipMode = player.isInPipMode()
                     )
                     break
                 }
@@ -324,7 +324,7 @@ class HandleActionUseCase @Inject constructor(
                         mediaId = mediaId,
                         contentId = contentId,
                         issue = RedirectProfileSwitch.toRedirectTaggingPlanDisplayModel(),
-                        isPipMode = player.isInPipMode
+                        isPipMode = player.isInPipMode()
                     )
                     break
                 }
@@ -346,7 +346,7 @@ class HandleActionUseCase @Inject constructor(
                         mediaId = mediaId,
                         contentId = contentId,
                         issue = RedirectCredit.toRedirectTaggingPlanDisplayModel(),
-                        isPipMode = player.isInPipMode
+                        isPipMode = player.isInPipMode()
                     )
                     break
                 }
@@ -358,7 +358,7 @@ class HandleActionUseCase @Inject constructor(
                         mediaId = mediaId,
                         contentId = contentId,
                         issue = RedirectPremium.toRedirectTaggingPlanDisplayModel(),
-                        isPipMode = player.isInPipMode
+                        isPipMode = player.isInPipMode()
                     )
                     break
                 }
@@ -370,7 +370,7 @@ class HandleActionUseCase @Inject constructor(
                         mediaId = mediaId,
                         contentId = contentId,
                         issue = RedirectTargetLayout.toRedirectTaggingPlanDisplayModel(),
-                        isPipMode = player.isInPipMode
+                        isPipMode = player.isInPipMode()
                     )
                     break
                 }

@@ -310,7 +310,7 @@ class LiveQueueItem internal constructor(
                 reload()
             } else {
                 showError(error)
-                playerTaggingPlan.onCardTapped(entityType, entityId, error.toDisplayModel(), playbackController?.isInPipMode ?: false)
+                playerTaggingPlan.onCardTapped(entityType, entityId, error.toDisplayModel(), playbackController?.isInPipMode() ?: false)
             }
         }
     }
@@ -434,7 +434,7 @@ class LiveQueueItem internal constructor(
 
     override fun onPlayerError(error: PlaybackError.SessionError) {
         queueItemData.run { playerTaggingPlan.onCardTapped(entityType,
-            entityId, error.toDisplayModel(), playbackController?.isInPipMode ?: false
+            entityId, error.toDisplayModel(), playbackController?.isInPipMode() ?: false
         ) }
         super.onPlayerError(error)
     }
