@@ -7,7 +7,7 @@ import app.compose.content.ContentLambdas
 import button.ButtonData
 import com.obnomex.component.deeplink.domain.creator.DeepLinkCreatorImpl
 import com.obnomex.component.deeplink.domain.creator.DeepLinkCreator
-import deeplink.DeepLinkConfig
+import deeplink2.DeepLinkConfig
 import flow.animation.ComposableLambdaHolder
 import kotlin.coroutines.CoroutineContext
 import locals.ThemeKey

@@ -95,7 +95,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import landing.LandingTaggingPlan
-import layout.LayoutTaggingPlan
+import com.obnomex.component.layout.presentation.analytics.LayoutTaggingPlan
 import content.metadata.Layout
 import newsletter.NewsletterTaggingPlan
 import newsletterresource.NewsletterResourceProvider

@@ -5,6 +5,7 @@ import com.obnomex.tornado.drawable.IconRef
 import javax.inject.Inject
 import content.metadata.Layout
 import app.layout.legacy.LayoutInfo
+import app.layout.legacy.AlertModel
 import app.layout.legacy.ZalraTiaResourceManager
 
 class AlertModelFactory @Inject constructor(
@@ -49,8 +50,8 @@ class AlertModelFactory @Inject constructor(
                 AlertModel(
                     title = zalraTiaResourceManager.bookmarksTitle(),
                     message = zalraTiaResourceManager.bookmarksMessage(),
-                    iconRef = state.iconRef,
-                    brandingIconRef = state.brandingIconRef
+                    primaryIcon = state.iconRef,
+                    secondaryIcon = state.brandingIconRef
                 )
             }
             else -> {
@@ -58,11 +59,11 @@ class AlertModelFactory @Inject constructor(
                 AlertModel(
                     title = zalraTiaResourceManager.emptyTitle(),
                     message = zalraTiaResourceManager.emptyMessage(),
-                    iconRef = state.iconRef,
-                    brandingIconRef = state.brandingIconRef,
-                    subtitle = zalraTiaResourceManager.subtitle(),
-                    retryAction = state.retryAction,
-                    retryLabel = zalraTiaResourceManager.retryLabel()
+                    primaryIcon = state.iconRef,
+                    secondaryIcon = state.brandingIconRef,
+                    extraDetails = zalraTiaResourceManager.subtitle(),
+                    primaryClickListener = state.retryAction,
+                    primaryLabel = zalraTiaResourceManager.retryLabel()
                 )
             }
         }
@@ -79,35 +80,35 @@ class AlertModelFactory @Inject constructor(
                 return AlertModel(
                     title = zalraTiaResourceManager.connectivityTitle(),
                     message = zalraTiaResourceManager.downloadConnectivityMessage(),
-                    iconRef = state.iconRef,
-                    brandingIconRef = state.brandingIconRef,
-                    subtitle = zalraTiaResourceManager.subtitle(),
-                    retryAction = state.retryAction,
-                    retryLabel = zalraTiaResourceManager.retryLabel(),
-                    downloadLabel = zalraTiaResourceManager.downloadLabel(),
-                    goToDownloadsAction = state.goToDownloadsAction,
-                    goToDownloadsLabel = zalraTiaResourceManager.downloadLabel()
+                    primaryIcon = state.iconRef,
+                    secondaryIcon = state.brandingIconRef,
+                    extraDetails = zalraTiaResourceManager.subtitle(),
+                    primaryClickListener = state.retryAction,
+                    primaryLabel = zalraTiaResourceManager.retryLabel(),
+                    secondaryContentDescription = zalraTiaResourceManager.downloadLabel(),
+                    secondaryClickListener = state.goToDownloadsAction,
+                    secondaryLabel = zalraTiaResourceManager.downloadLabel()
                 )
             }
             return AlertModel(
                 title = zalraTiaResourceManager.connectivityTitle(),
                 message = zalraTiaResourceManager.connectivityMessage(),
-                iconRef = state.iconRef,
-                brandingIconRef = state.brandingIconRef,
-                subtitle = zalraTiaResourceManager.subtitle(),
-                retryAction = state.retryAction,
-                retryLabel = zalraTiaResourceManager.retryLabel()
+                primaryIcon = state.iconRef,
+                secondaryIcon = state.brandingIconRef,
+                extraDetails = zalraTiaResourceManager.subtitle(),
+                primaryClickListener = state.retryAction,
+                primaryLabel = zalraTiaResourceManager.retryLabel()
             )
         } else {
             // Any error other than NoConnectivityException gets the generic alert with retry.
             return AlertModel(
                 title = zalraTiaResourceManager.genericTitle(),
                 message = zalraTiaResourceManager.genericMessage(),
-                iconRef = state.iconRef,
-                brandingIconRef = state.brandingIconRef,
-                subtitle = zalraTiaResourceManager.subtitle(),
-                retryAction = state.retryAction,
-                retryLabel = zalraTiaResourceManager.retryLabel()
+                primaryIcon = state.iconRef,
+                secondaryIcon = state.brandingIconRef,
+                extraDetails = zalraTiaResourceManager.subtitle(),
+                primaryClickListener = state.retryAction,
+                primaryLabel = zalraTiaResourceManager.retryLabel()
             )
         }
     }

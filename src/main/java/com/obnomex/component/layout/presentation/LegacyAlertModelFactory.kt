@@ -48,15 +48,15 @@ class LegacyAlertModelFactory @Inject constructor(
             state.error is NoConnectivityException && state.isDownloadToGoEnabled ->
                 AlertModel(
                     title = zalraTiaResourceManager.getConnectivityTitle(),
-                    description = zalraTiaResourceManager.getConnectivityDownloadSubtitle(),
-                    primaryIconRef = state.iconRef,
-                    secondaryIconRef = state.brandingIconRef,
-                    primaryActionTitle = zalraTiaResourceManager.getRetryLabel(),
-                    primaryActionCallback = state.retryAction,
-                    primaryActionContentDescription = zalraTiaResourceManager.getRetryContentDescription(),
-                    secondaryActionTitle = zalraTiaResourceManager.getGoToDownloadsLabel(),
-                    secondaryActionCallback = state.goToDownloadsAction,
-                    secondaryActionContentDescription = zalraTiaResourceManager.getGoToDownloadsLabel()
+                    message = zalraTiaResourceManager.getConnectivityDownloadSubtitle(),
+                    primaryIcon = state.iconRef,
+                    secondaryIcon = state.brandingIconRef,
+                    primaryLabel = zalraTiaResourceManager.getRetryLabel(),
+                    primaryClickListener = state.retryAction,
+                    primaryContentDescription = zalraTiaResourceManager.getRetryContentDescription(),
+                    secondaryLabel = zalraTiaResourceManager.getGoToDownloadsLabel(),
+                    secondaryClickListener = state.goToDownloadsAction,
+                    secondaryContentDescription = zalraTiaResourceManager.getGoToDownloadsLabel()
                 )
             // Offline without download-to-go keeps the connectivity title but has no secondary
             // action. Any other Throwable falls to generic error copy, and isDownloadToGoEnabled
@@ -64,22 +64,22 @@ class LegacyAlertModelFactory @Inject constructor(
             state.error is NoConnectivityException ->
                 AlertModel(
                     title = zalraTiaResourceManager.getConnectivityTitle(),
-                    description = zalraTiaResourceManager.getConnectivitySubtitle(),
-                    primaryIconRef = state.iconRef,
-                    secondaryIconRef = state.brandingIconRef,
-                    primaryActionTitle = zalraTiaResourceManager.getRetryLabel(),
-                    primaryActionCallback = state.retryAction,
-                    primaryActionContentDescription = zalraTiaResourceManager.getRetryContentDescription()
+                    message = zalraTiaResourceManager.getConnectivitySubtitle(),
+                    primaryIcon = state.iconRef,
+                    secondaryIcon = state.brandingIconRef,
+                    primaryLabel = zalraTiaResourceManager.getRetryLabel(),
+                    primaryClickListener = state.retryAction,
+                    primaryContentDescription = zalraTiaResourceManager.getRetryContentDescription()
                 )
             else ->
                 AlertModel(
                     title = zalraTiaResourceManager.getErrorTitle(),
-                    description = zalraTiaResourceManager.getErrorSubtitle(),
-                    primaryIconRef = state.iconRef,
-                    secondaryIconRef = state.brandingIconRef,
-                    primaryActionTitle = zalraTiaResourceManager.getRetryLabel(),
-                    primaryActionCallback = state.retryAction,
-                    primaryActionContentDescription = zalraTiaResourceManager.getRetryContentDescription()
+                    message = zalraTiaResourceManager.getErrorSubtitle(),
+                    primaryIcon = state.iconRef,
+                    secondaryIcon = state.brandingIconRef,
+                    primaryLabel = zalraTiaResourceManager.getRetryLabel(),
+                    primaryClickListener = state.retryAction,
+                    primaryContentDescription = zalraTiaResourceManager.getRetryContentDescription()
                 )
         }
 }

@@ -180,9 +180,9 @@ class LegacyZalraTiaReducer(private val viewModel: LegacyZalraTiaViewModel) :
                     backgroundUrl,
                     actionLabel,
                     alertActionListener,
-                    actionIconName = imageFormat,
-                    secondaryActionText = action2,
-                    secondaryActionClickListener = listener
+                    primaryIconName = imageFormat,
+                    secondaryLabel = action2,
+                    secondaryClickListener = listener
                 )
                 // An alert layout is rendered as an ErrorState carrying the alert model. Paged
                 // lists were still built for every block above.

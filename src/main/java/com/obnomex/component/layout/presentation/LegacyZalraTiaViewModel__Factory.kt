@@ -66,8 +66,8 @@ class LegacyZalraTiaViewModel__Factory : Factory<com.obnomex.component.layout.pr
     val emptyPagedListFactory: aldadex.EmptyPagedListFactory = targetScope.getInstance(aldadex.EmptyPagedListFactory::class.java)
     // bind com.obnomex.component.layout.presentation.LegacyAlertModelFactory
     val legacyAlertModelFactory: com.obnomex.component.layout.presentation.LegacyAlertModelFactory = targetScope.getInstance(com.obnomex.component.layout.presentation.LegacyAlertModelFactory::class.java)
-    // bind analytics.LayoutTaggingPlan
-    val layoutTaggingPlan: analytics.LayoutTaggingPlan = targetScope.getInstance(analytics.LayoutTaggingPlan::class.java)
+    // bind com.obnomex.component.layout.presentation.analytics.LayoutTaggingPlan
+    val layoutTaggingPlan: com.obnomex.component.layout.presentation.analytics.LayoutTaggingPlan = targetScope.getInstance(com.obnomex.component.layout.presentation.analytics.LayoutTaggingPlan::class.java)
     // bind com.obnomex.feature.offline.domain.usecase.IsDownloadToGoEnabledUseCase
     val isDownloadToGoEnabledUseCase: com.obnomex.feature.offline.domain.usecase.IsDownloadToGoEnabledUseCase = targetScope.getInstance(com.obnomex.feature.offline.domain.usecase.IsDownloadToGoEnabledUseCase::class.java)
     // bind offline.DownloadManager

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 
 import devicesanalytics.DevicesTaggingPlan
 
-import layoutanalytics.LayoutTaggingPlan
+import com.obnomex.component.layout.presentation.analytics.LayoutTaggingPlan
 
 import layoutcache.LayoutCacheSupplier
 

@@ -2,7 +2,7 @@ package com.obnomex.feature.devicesmanagementcenter.presentation
 
 import devicesanalytics.DevicesTaggingPlan
 
-import layoutanalytics.LayoutTaggingPlan
+import com.obnomex.component.layout.presentation.analytics.LayoutTaggingPlan
 
 import layoutcache.LayoutCacheSupplier
 

@@ -1,6 +1,6 @@
 package com.obnomex.component.layout.presentation.compose
 
-import analytics.LayoutTaggingPlan
+import com.obnomex.component.layout.presentation.analytics.LayoutTaggingPlan
 import android.os.SystemClock
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope

@@ -1,6 +1,6 @@
 package com.obnomex.component.layout.presentation.compose
 
-import analytics.LayoutTaggingPlan
+import com.obnomex.component.layout.presentation.analytics.LayoutTaggingPlan
 import app.layout5.HandleBackgroundActionsUseCase
 import bookmark.UpdateBookmarkUseCase
 import com.obnomex.component.layout.domain.usecase.GetLayoutUseCase

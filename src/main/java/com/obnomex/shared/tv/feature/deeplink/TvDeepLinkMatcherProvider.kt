@@ -10,7 +10,7 @@ import deeplinkmatcher.ClipIdParamRule
 import deeplink.DeepLinkMatcher
 import deeplinkmatcher.DeepLinkMatcherImpl
 import deeplink.DeepLinkParamSanitizer
-import deeplinkmodel.DeepLinkConfig
+import deeplink2.DeepLinkConfig
 import android.net.Uri
 import com.obnomex.component.deeplink.domain.creator.DeepLinkCreatorImpl
 import com.obnomex.component.deeplink.domain.service.ServiceCodeUrlFilterFactory

@@ -2,7 +2,7 @@ package com.obnomex.shared.tv.feature.deeplink
 
 import com.obnomex.component.deeplink.domain.creator.DeepLinkCreator
 import deeplinkmatcher.DeepLinkParamSanitizer
-import deeplinkmodel.DeepLinkConfig
+import deeplink2.DeepLinkConfig
 import com.obnomex.component.deeplink.domain.service.ServiceCodeUrlFilterFactory
 import com.obnomex.component.deeplink.domain.service.ServiceCodeUrlTransformerFactory
 import com.obnomex.component.deeplink.resources.DeepLinkResourceProvider
