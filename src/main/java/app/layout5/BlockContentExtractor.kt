@@ -9,5 +9,5 @@ internal object BlockContentExtractor : Function<Block, List<Item>> {
     /**
      * Non-layout blocks or missing content give an empty list, never null.
      */
-    override fun apply(block: Block): List<Item> = (block as? Block.LayoutBlock)?.content?.items.orEmpty()
+    override fun apply(block: Block): List<Item> = (block as? Block.LayoutBlock)?.content?.items.orEmpty().filterNotNull()
 }

@@ -11,5 +11,5 @@ fun appDestinationCoroutine(
     viewModel: AppDestinationViewModel,
     layout: Layout?,
 ): suspend CoroutineScope.() -> Unit = {
-    viewModel.backgroundActions.loadFontAndNotify(layout!!)
+    viewModel.handleBackgroundActions.handleBackgroundActions(layout!!)
 }

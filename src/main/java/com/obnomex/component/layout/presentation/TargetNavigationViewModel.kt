@@ -32,7 +32,7 @@ open class TargetNavigationViewModel @Inject constructor(
      * Always true here. navigate does not consult it; subclasses may override it to refuse a
      * request.
      */
-    open fun canNavigate(request: NavigationRequest): Boolean = true
+    open fun canHandle(request: NavigationRequest): Boolean = true
 
     override fun onCleared() {
         super.onCleared()

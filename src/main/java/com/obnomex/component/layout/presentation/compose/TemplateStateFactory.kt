@@ -40,7 +40,7 @@ class TemplateStateFactory @Inject constructor(
          */
         @JvmStatic
         fun toErrorTemplate(error: TemplateState.Error): TemplateIconRefState = TemplateIconRefState(
-            icon = error.icon,
+            icon1 = error.icon,
             logo = error.brandingIcon,
         )
     }

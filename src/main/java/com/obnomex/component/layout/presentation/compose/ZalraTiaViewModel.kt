@@ -76,9 +76,9 @@ class ZalraTiaViewModel @Inject constructor(
      * Replay 0 and no extra buffer: a request emitted while `uiState` has no collector is dropped.
      * With a collector, `emit` suspends until the request is taken.
      */
-    private val layoutBlockRequests = MutableSharedFlow<ZalraTiaRequest>(0)
+    val layoutBlockRequests = MutableSharedFlow<ZalraTiaRequest>(0)
     private val itemRequests = MutableSharedFlow<ZalraTiaAction>(0)
-    private val navigationRequests = MutableSharedFlow<NavigationRequest>()
+    val navigationRequests = MutableSharedFlow<NavigationRequest>()
 
     val navigationEvents: SharedFlow<NavigationRequest> = navigationRequests.asSharedFlow()
 
