@@ -2,7 +2,7 @@ package pairing3
 
 import app.core2.Result
 import io.reactivex.rxjava3.functions.Function
-import paireduser.PairedUser
+import com.obnomex.utils.user.model.User as PairedUser
 
 /**
  * True only for a Success holding at least one user; every Failure yields false.

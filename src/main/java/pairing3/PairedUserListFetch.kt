@@ -2,7 +2,7 @@ package pairing3
 
 import app.core2.Result
 import com.obnomex.feature.pairing.domain.tv.manager.PairedUserRepository
-import paireduser.PairedUser
+import com.obnomex.utils.user.model.User as PairedUser
 
 /**
  * Always passes false to fetchPairedUserList and returns its Result unchanged.

@@ -5,7 +5,7 @@ import com.obnomex.feature.pairing.domain.tv.manager.PairedUserRepository
 import io.reactivex.rxjava3.core.Maybe
 import io.reactivex.rxjava3.functions.Function
 import kotlinx.coroutines.rx3.rxCompletable
-import paireduser.PairedUser
+import com.obnomex.utils.user.model.User as PairedUser
 
 class PairedUserResultMapper(private val repository: PairedUserRepository) :
     Function<Result<List<PairedUser>>, Maybe<PairedUser>> {

@@ -125,12 +125,12 @@ class BillingManager(
     ): StoreBillingPurchase {
         // Play product type strings; the same two values are used for the queries below.
         val productType = when (type) {
-            StoreBillingProductType.INAPP -> "inapp"
+            StoreBillingProductType.ITEM -> "inapp"
             StoreBillingProductType.SUBSCRIPTION -> "subs"
         }
         // 2. 查询商品详情
         val productDetails = queryProductDetails(productType, listOf(productId)).firstOrNull()
-            ?: throw StoreBillingException(BillingResultError(4, null), centralization = "googleplay")
+            ?: throw StoreBillingException(BillingResultError(4, null), platform = "googleplay")
 
         // 3. 构建ProductDetailsParams
         val productParams = BillingFlowParams.ProductDetailsParams.newBuilder()
@@ -170,7 +170,7 @@ class BillingManager(
     ): StoreBillingPurchase {
         // 2. 查询新订阅的商品详情
         val productDetails = queryProductDetails("subs", listOf(productId)).firstOrNull()
-            ?: throw StoreBillingException(BillingResultError(4, null), centralization = "googleplay")
+            ?: throw StoreBillingException(BillingResultError(4, null), platform = "googleplay")
 
         // 3. 构建新订阅的ProductDetailsParams
         val productParams = BillingFlowParams.ProductDetailsParams.newBuilder()
@@ -241,13 +241,13 @@ class BillingManager(
             suspendCancellableCoroutine<Purchase> { continuation ->
                 billingClient.queryPurchasesAsync(
                     QueryPurchasesParams.newBuilder()
-                        .setProductType(when (storePurchase.a) {
-                            StoreBillingProductType.INAPP -> "inapp"
+                        .setProductType(when (storePurchase.type) {
+                            StoreBillingProductType.ITEM -> "inapp"
                             StoreBillingProductType.SUBSCRIPTION -> "subs"
                         })
                         .build()
                 ) { _, purchases ->
-                    val found = purchases.find { it.purchaseToken == storePurchase.d }
+                    val found = purchases.find { it.purchaseToken == storePurchase.purchaseToken }
                     if (found != null) {
                         continuation.resume(found)
                     } else {
@@ -264,7 +264,7 @@ class BillingManager(
             // Pending or already acknowledged purchases skip this step and return normally.
             suspendCancellableCoroutine<Unit> { continuation ->
                 val params = AcknowledgePurchaseParams.newBuilder()
-                    .setPurchaseToken(storePurchase.d)
+                    .setPurchaseToken(storePurchase.purchaseToken)
                     .build()
                 billingClient.acknowledgePurchase(params) {
                     // Resumes whatever the result code is, so the call also returns normally when

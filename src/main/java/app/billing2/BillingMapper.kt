@@ -38,12 +38,12 @@ fun ProductDetails.toStoreProduct(): StoreBillingProduct {
     // freeTrialPeriod holds the formatted price of a free single-cycle phase, not a duration, and
     // is null when there is none.
     return StoreBillingProduct(
-        billingProductType = productType.toStoreProductType(),
-        sku = productId,
-        name = title,
-        priceCents = numberOfCents,
-        currencyCode = currencyCode,
-        formattedPrice = formattedPrice,
+        type = productType.toStoreProductType(),
+        productId = productId,
+        title = title,
+        priceAmountMicros = numberOfCents,
+        priceCurrencyCode = currencyCode,
+        subscriptionPeriod = pricingPhase.billingPeriod,
         freeTrialPeriod = pricingPhaseList
             .find { it.priceAmountMicros == 0L && it.billingCycleCount == 1 }?.formattedPrice,
         offerToken = offerDetails.offerToken
@@ -55,21 +55,30 @@ fun Purchase.toStorePurchase(type: String): StoreBillingPurchase {
     // products.first() throws NoSuchElementException when the list is empty. The raw JSON is
     // Base64-encoded URL-safe, with no padding and on one line.
     return StoreBillingPurchase(
-        billingProductType = type.toStoreProductType(),
-        sku = products.first(), //pillamos el primero
+        type = type.toStoreProductType(),
+        productId = products.first(), //pillamos el primero
         orderId = orderId,
         purchaseToken = purchaseToken,
-        purchaseTimeMillis = purchaseTime,
-        state = when (purchaseState) {
+        purchaseTime = purchaseTime,
+        purchaseState = when (purchaseState) {
             Purchase.PurchaseState.PENDING -> StoreBillingPurchase.State.PENDING
             Purchase.PurchaseState.PURCHASED -> StoreBillingPurchase.State.PURCHASED
             else -> StoreBillingPurchase.State.UNSPECIFIED_STATE
         },
-        autoRenewing = isAutoRenewing,
-        acknowledged = isAcknowledged,
-        purchaseInformation = Base64.encodeToString(
+        isAutoRenewing = isAutoRenewing,
+        isAcknowledged = isAcknowledged,
+        receipt = Base64.encodeToString(
             originalJson.toByteArray(),
             Base64.URL_SAFE or Base64.NO_PADDING or Base64.NO_WRAP
         )
     )
+}
+
+/** The two mappings under one name, as BillingManager calls them. */
+object BillingMapper {
+    fun toStorePurchase(purchase: Purchase, purchaseType: String): StoreBillingPurchase =
+        purchase.toStorePurchase(purchaseType)
+
+    fun toStoreBillingProductType(productType: String): StoreBillingProductType =
+        productType.toStoreProductType()
 }

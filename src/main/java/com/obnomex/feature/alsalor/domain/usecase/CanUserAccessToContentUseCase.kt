@@ -1,6 +1,6 @@
 package com.obnomex.feature.alsalor.domain.usecase
 
-import subscription.SubscriptionRepository
+import core.marker.SubscriptionRepository
 import com.obnomex.utils.coroutines.DispatcherProvider
 import javax.inject.Inject
 

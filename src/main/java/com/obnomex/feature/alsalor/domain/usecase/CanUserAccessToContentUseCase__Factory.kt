@@ -1,6 +1,6 @@
 package com.obnomex.feature.alsalor.domain.usecase
 
-import subscription.SubscriptionRepository
+import core.marker.SubscriptionRepository
 import com.obnomex.utils.coroutines.DispatcherProvider
 import toothpick.Factory
 import toothpick.Scope
@@ -14,7 +14,7 @@ class CanUserAccessToContentUseCase__Factory : Factory<CanUserAccessToContentUse
     val targetScope = getTargetScope(scope)
     val dispatcherProvider = targetScope.getInstance(com.obnomex.utils.coroutines.DispatcherProvider::class.java) as DispatcherProvider
     // This cast fails at creation time if the scope binds an incompatible type.
-    val subscriptionRepository = targetScope.getInstance(subscription.SubscriptionRepository::class.java) as SubscriptionRepository
+    val subscriptionRepository = targetScope.getInstance(SubscriptionRepository::class.java) as SubscriptionRepository
     return CanUserAccessToContentUseCase(
     		dispatcherProvider,
     		subscriptionRepository

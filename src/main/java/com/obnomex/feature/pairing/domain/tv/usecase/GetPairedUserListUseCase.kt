@@ -2,7 +2,7 @@ package com.obnomex.feature.pairing.domain.tv.usecase
 
 import app.core2.Result
 import app.core2.Result.Success
-import com.obnomex.feature.pairing.domain.tv.model.PairedUser
+import com.obnomex.utils.user.model.User as PairedUser
 import com.obnomex.feature.pairing.domain.tv.repository.PairingRepository
 import com.obnomex.feature.pairing.domain.tv.store.PairedUserListStoreConsumer
 import com.obnomex.feature.pairing.domain.tv.store.PairedUserListStoreSupplier
