@@ -9,7 +9,7 @@ import android.graphics.drawable.Drawable
  */
 interface ServiceIconsProvider {
     /** Loads the icon of the service [name] in the variant [type]; null when there is none. */
-    suspend fun loadIcon(context: Context?, name: String?, type: ServiceIconType?): Drawable?
+    suspend fun loadIcon(context: Context, name: String, type: ServiceIconType): Drawable?
 
     /** The stored name of the icon of service [serviceCode] in variant [type], at [size]. */
     fun buildIconName(type: ServiceIconType, serviceCode: String, size: Int, isDefault: Boolean): String

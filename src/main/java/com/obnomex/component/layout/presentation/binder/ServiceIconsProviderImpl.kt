@@ -4,10 +4,11 @@ import android.content.Context
 import com.obnomex.component.bundle.inject.ApplaunchBundleConfig
 import com.obnomex.component.config.domain.ConfigImpl
 import com.obnomex.tornado.drawable.ServiceIconType
+import com.obnomex.tornado.drawable.ServiceIconsProvider
 import injection.BundleConfig
 import javax.inject.Inject
 import javax.inject.Singleton
-import app.service.icon.InsetDrawable
+import android.graphics.drawable.Drawable
 import app.service.icon.ServiceIconLoader
 
 @Singleton
@@ -15,13 +16,13 @@ class ServiceIconsProviderImpl @Inject constructor(
     private val bundleConfig: BundleConfig,
     private val pngServiceIconsProviderImpl: PNGServiceIconsProviderImpl,
     private val svgServiceIconsProviderImpl: SVGServiceIconsProviderImpl
-) : ServiceIconLoader {
+) : ServiceIconLoader, ServiceIconsProvider {
 
     /**
      * The flag is read on every call, so a config change takes effect without recreating this
      * singleton. An absent flag means PNG.
      */
-    override suspend fun loadIcon(context: Context?, serviceCode: String?, serviceIconType: ServiceIconType?): InsetDrawable? {
+    override suspend fun loadIcon(context: Context, serviceCode: String, serviceIconType: ServiceIconType): Drawable? {
         // These casts throw ClassCastException unless the injected BundleConfig is an
         // ApplaunchBundleConfig whose config is a ConfigImpl.
         val isSvg = ((bundleConfig as ApplaunchBundleConfig)
