@@ -1,8 +1,8 @@
 package com.obnomex.utils.platform.domain
 
 /**
- * Gives the name the user knows this device by.
+ * Gives the name of this device, as its user knows it.
  */
 interface DeviceNameProvider {
-    val deviceName: String
+    fun getDeviceName(): String
 }
