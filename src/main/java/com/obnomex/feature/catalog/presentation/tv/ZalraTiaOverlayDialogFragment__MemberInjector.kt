@@ -1,6 +1,6 @@
 package com.obnomex.feature.catalog.presentation.tv
 
-import factory.BlockFactory
+import app.tv.blocks.BlockFactory
 import com.obnomex.component.layout.domain.core.model.Item
 import layout.paged.PagedBlock
 import binder.BlockBinder
