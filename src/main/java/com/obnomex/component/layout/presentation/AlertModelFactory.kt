@@ -50,8 +50,8 @@ class AlertModelFactory @Inject constructor(
                 AlertModel(
                     title = zalraTiaResourceManager.bookmarksTitle(),
                     message = zalraTiaResourceManager.bookmarksMessage(),
-                    primaryIcon = state.iconRef,
-                    secondaryIcon = state.brandingIconRef
+                    iconRef = state.iconRef,
+                    brandingIconRef = state.brandingIconRef
                 )
             }
             else -> {
@@ -59,11 +59,11 @@ class AlertModelFactory @Inject constructor(
                 AlertModel(
                     title = zalraTiaResourceManager.emptyTitle(),
                     message = zalraTiaResourceManager.emptyMessage(),
-                    primaryIcon = state.iconRef,
-                    secondaryIcon = state.brandingIconRef,
-                    extraDetails = zalraTiaResourceManager.subtitle(),
-                    primaryClickListener = state.retryAction,
-                    primaryLabel = zalraTiaResourceManager.retryLabel()
+                    iconRef = state.iconRef,
+                    brandingIconRef = state.brandingIconRef,
+                    subtitle = zalraTiaResourceManager.subtitle(),
+                    retryAction = state.retryAction,
+                    retryLabel = zalraTiaResourceManager.retryLabel()
                 )
             }
         }
@@ -80,35 +80,35 @@ class AlertModelFactory @Inject constructor(
                 return AlertModel(
                     title = zalraTiaResourceManager.connectivityTitle(),
                     message = zalraTiaResourceManager.downloadConnectivityMessage(),
-                    primaryIcon = state.iconRef,
-                    secondaryIcon = state.brandingIconRef,
-                    extraDetails = zalraTiaResourceManager.subtitle(),
-                    primaryClickListener = state.retryAction,
-                    primaryLabel = zalraTiaResourceManager.retryLabel(),
-                    secondaryContentDescription = zalraTiaResourceManager.downloadLabel(),
-                    secondaryClickListener = state.goToDownloadsAction,
-                    secondaryLabel = zalraTiaResourceManager.downloadLabel()
+                    iconRef = state.iconRef,
+                    brandingIconRef = state.brandingIconRef,
+                    subtitle = zalraTiaResourceManager.subtitle(),
+                    retryAction = state.retryAction,
+                    retryLabel = zalraTiaResourceManager.retryLabel(),
+                    downloadLabel = zalraTiaResourceManager.downloadLabel(),
+                    goToDownloadsAction = state.goToDownloadsAction,
+                    goToDownloadsLabel = zalraTiaResourceManager.downloadLabel()
                 )
             }
             return AlertModel(
                 title = zalraTiaResourceManager.connectivityTitle(),
                 message = zalraTiaResourceManager.connectivityMessage(),
-                primaryIcon = state.iconRef,
-                secondaryIcon = state.brandingIconRef,
-                extraDetails = zalraTiaResourceManager.subtitle(),
-                primaryClickListener = state.retryAction,
-                primaryLabel = zalraTiaResourceManager.retryLabel()
+                iconRef = state.iconRef,
+                brandingIconRef = state.brandingIconRef,
+                subtitle = zalraTiaResourceManager.subtitle(),
+                retryAction = state.retryAction,
+                retryLabel = zalraTiaResourceManager.retryLabel()
             )
         } else {
             // Any error other than NoConnectivityException gets the generic alert with retry.
             return AlertModel(
                 title = zalraTiaResourceManager.genericTitle(),
                 message = zalraTiaResourceManager.genericMessage(),
-                primaryIcon = state.iconRef,
-                secondaryIcon = state.brandingIconRef,
-                extraDetails = zalraTiaResourceManager.subtitle(),
-                primaryClickListener = state.retryAction,
-                primaryLabel = zalraTiaResourceManager.retryLabel()
+                iconRef = state.iconRef,
+                brandingIconRef = state.brandingIconRef,
+                subtitle = zalraTiaResourceManager.subtitle(),
+                retryAction = state.retryAction,
+                retryLabel = zalraTiaResourceManager.retryLabel()
             )
         }
     }
