@@ -1,6 +1,6 @@
 package app.billing2
 
-import app.billing.BillingError
+import billingerror.BillingResultError
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.ProductDetails
 import com.android.billingclient.api.QueryProductDetailsParams
@@ -27,8 +27,8 @@ class ProductDetailsQuery(
             if (cont.isActive) {
                 cont.resumeWithException(
                     StoreBillingException(
-                        BillingError(BillingClient.BillingResponseCode.FEATURE_NOT_SUPPORTED, null),
-                        storeName = "googleplay"
+                        BillingResultError(BillingClient.BillingResponseCode.FEATURE_NOT_SUPPORTED, null),
+                        platform = "googleplay"
                     )
                 )
             }

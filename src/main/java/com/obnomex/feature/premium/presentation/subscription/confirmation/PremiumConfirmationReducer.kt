@@ -7,7 +7,7 @@ import com.obnomex.feature.premium.presentation.subscription.confirmation.Premiu
 import com.obnomex.feature.premium.presentation.subscription.confirmation.PremiumConfirmationViewModel.State
 import header.HeaderInfo
 import kotlin.coroutines.Continuation
-import kotlin.jvm.internal.a_2
+import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**
  * Reducer turning the current State and an Action into the next State. It reads its dependencies
@@ -20,7 +20,7 @@ class PremiumConfirmationReducer(
         name: String,
         signature: String,
         flags: Int
-) : a_2(arity, receiver, owner, name, signature, flags),
+) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags),
         Function3<State, Action, Continuation<State>, Any?> {
   override fun invoke(
           state: State,
@@ -29,7 +29,7 @@ class PremiumConfirmationReducer(
   ): Any? {
     // The receiver must be a PremiumConfirmationViewModel. Any other type throws
     // ClassCastException.
-    val viewModel = a as PremiumConfirmationViewModel
+    val viewModel = boundReceiver as PremiumConfirmationViewModel
     val taggingPlan = viewModel.taggingPlan
     val resourceManager = viewModel.resourceManager
 
@@ -63,11 +63,11 @@ class PremiumConfirmationReducer(
         val offer = params.offer
         val extra = offer.extra
         val subscriptionMethod = offer.subscriptionMethod
-        val header = HeaderInfo(extra?.title, null)
+        val header = HeaderInfo(extra?.logoPath, null)
         val error = action.error
         if (error is CheckReceiptException) {
           // Dispatches on the ordinal of the failure reason
-          when (error.reason.ordinal) {
+          when (error.type.ordinal) {
             2 -> errorState(params, header, 2132018348, 2132017290, false)
             // Because the match is on ordinal, reordering the reason enum silently changes which
             // branch runs. Ordinals 3 and 4 end in a success state, not an error, and differ in
@@ -150,6 +150,7 @@ class PremiumConfirmationReducer(
         )
         State.Authentication(action.params, header, logo, title, null, loginButton, registerButton)
       }
+      else -> state
     }
   }
 }

@@ -38,7 +38,7 @@ public final class PremiumConfirmationSubmitAction extends kotlin.coroutines.jvm
         PremiumConfirmationViewModel.State state = (PremiumConfirmationViewModel.State) this.state;
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(obj);
-        this.this$0.mutableState.k(state);
+        this.this$0.mutableState.setValue(state);
         return Unit.INSTANCE;
     }
 }
