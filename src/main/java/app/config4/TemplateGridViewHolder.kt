@@ -34,7 +34,7 @@ class TemplateGridViewHolder(
     view: View,
     templateFactory: TemplateFactory2,
     selectorBinding: SelectorBinding?,
-    templateBinder: TemplateBinder,
+    templateBinder: TemplateBinder<Any?>,
     diffUtilItemCallback: DiffUtil.ItemCallback<Any>,
     contentHorizontalMargin: Int = view.resources.getDimensionPixelSize(R.dimen.templateBaseContentHorizontalMargin),
     itemSpacing: Int = view.resources.getDimensionPixelSize(R.dimen.templateBaseGridItemSpacing),

@@ -12,7 +12,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.AsyncDifferConfig
 import androidx.recyclerview.widget.DiffUtil
 
-import binding.TemplateBinder
+import binder.TemplateBinder
 
 import com.obnomex.tornado.template.TornadoTemplate
 import com.obnomex.tornado.tv.widget.InfiniteScrollHorizontalGridView
@@ -42,7 +42,7 @@ import templates.BaseTemplate
  */
 class TornadoTemplateViewHolder(
     itemView: View,
-    private val templateBinder: TemplateBinder,
+    private val templateBinder: TemplateBinder<Any?>,
     defaultTemplateFactory: TemplateFactory,
     private val visibilityTracker: LeanbackGridListVisibilityTracker? = null,
     childTemplateFactory: TemplateFactory,

@@ -15,7 +15,7 @@ import com.obnomex.component.layout.domain.core.model.Block
 import form5.FormLambda
 import heartbeat.ActionDispatcher
 import layout.paged.PagedBlock
-import templates.TemplateBinder
+import binder.TemplateBinder
 import templates.TemplateFactory2
 
 object BlockAdapterFactory {
@@ -27,7 +27,7 @@ object BlockAdapterFactory {
         blockFactory: BlockFactory,
         blockBinder: BlockBinder,
         templateFactory: TemplateFactory2,
-        templateBinder: TemplateBinder,
+        templateBinder: TemplateBinder<Any?>,
         diffCallback: DiffUtil.ItemCallback<Any>,
         sparseArrayHolder: SparseArrayHolder,
         recyclerViewStateHolder: RecyclerViewStateHolder,

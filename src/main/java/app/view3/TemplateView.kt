@@ -11,7 +11,7 @@ import app.core2.NotificationItem
 import app.coroutines.toActionLambda
 import app.coroutines.toDispatchEntry
 import app.paging.PagedItems
-import app.template.TemplateBinder
+import binder.TemplateBinder
 import app.tornado.list.Payload
 import app.tornado2.Template
 import app.util.isBag
@@ -28,7 +28,7 @@ import templates.TemplateFactory2
 class TemplateView(
         final override val view: View,
         templateFactory: TemplateFactory2,
-        val templateBinder: TemplateBinder,
+        val templateBinder: TemplateBinder<Any?>,
         val visibilityTracker: SingleViewVisibilityTracker? = null
 ) : BaseTemplateView() {
 

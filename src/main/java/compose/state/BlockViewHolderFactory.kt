@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.DiffUtil
 import app.binder.BlockBinder
-import app.binding.TemplateBinder
+import binder.TemplateBinder
 import app.grid2.BlockAdapterFactory
 import app.mapper.ResultMapper
 import app.resources.PrivaNiaTemplateFactoryProvider
@@ -37,7 +37,7 @@ import collections.scatter.e_2
 class BlockViewHolderFactory(
     private val binder: BlockBinder,
     private val resolver: BlockFactory,
-    private val converterRegistry: TemplateBinder,
+    private val converterRegistry: TemplateBinder<Any?>,
     private val viewPool: DiffUtil.ItemCallback<Any>,
     private val templateRegistry: TemplateFactoryFactory,
 ) : BlockAdapter {

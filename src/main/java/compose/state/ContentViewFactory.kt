@@ -2,7 +2,7 @@ package compose.state
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import app.binder.TemplateBinder
+import binder.TemplateBinder
 import app.calltoaction.JumbotronSquareBinder
 import app.selector.SelectorBinding
 import templates.TemplateFactory2
@@ -18,7 +18,7 @@ import tv.tile.TileViewHolder
  * combination falls back to an [EmptyTemplateView].
  */
 class ContentViewFactory(
-  val callbacks: TemplateBinder,
+  val callbacks: TemplateBinder<Any?>,
   val type: Int
 ) : Function4<Any?, Any?, Any?, Any?, Any?> {
   /**

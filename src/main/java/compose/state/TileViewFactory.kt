@@ -8,7 +8,7 @@ import app.atom.DrawableIcons
 import app.basicbutton.ButtonStyle
 import app.basicbutton.CheckableIcon
 import app.basicbutton.IconItem
-import app.binder.TemplateBinder
+import binder.TemplateBinder
 import app.cards.CardViewHolder as AppCardViewHolder
 import app.config4.TemplateGridViewHolder
 import app.config4.TornadoTemplateViewHolder
@@ -51,7 +51,7 @@ class TileViewFactory(
    */
   override fun d(first: Any?, second: Any?, third: Any?, fourth: Any?): Any? = when (type) {
     0 -> {
-      val callbacks = captured as TemplateBinder
+      val callbacks = captured as TemplateBinder<Any?>
       val pool = extra as DiffUtil.ItemCallback<Any>
       val layoutInflater = first as LayoutInflater
       val parent = second as ViewGroup
@@ -79,7 +79,7 @@ class TileViewFactory(
       } ?: EmptyTemplateView(layoutInflater.context)
     }
     1 -> {
-      val callbacks = captured as TemplateBinder
+      val callbacks = captured as TemplateBinder<Any?>
       val pool = extra as DiffUtil.ItemCallback<Any>
       val layoutInflater = first as LayoutInflater
       val parent = second as ViewGroup
@@ -101,7 +101,7 @@ class TileViewFactory(
     // Types 2 and 3 differ from 4 and 5 only by the CardItemView case; the selector is passed
     // through, not checked.
     2, 3 -> {
-      val callbacks = captured as TemplateBinder
+      val callbacks = captured as TemplateBinder<Any?>
       val pool = extra as DiffUtil.ItemCallback<Any>
       val layoutInflater = first as LayoutInflater
       val parent = second as ViewGroup
@@ -139,7 +139,7 @@ class TileViewFactory(
     }
     // This matches the type 2 and 3 branch, but without the CardItemView case.
     4, 5 -> {
-      val callbacks = captured as TemplateBinder
+      val callbacks = captured as TemplateBinder<Any?>
       val pool = extra as DiffUtil.ItemCallback<Any>
       val layoutInflater = first as LayoutInflater
       val parent = second as ViewGroup

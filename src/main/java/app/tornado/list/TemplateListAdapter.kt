@@ -12,7 +12,7 @@ import app.grid2.Refreshable
 import listadapter.DifferListAdapter
 import app.core2.NotificationItem
 import app.tornado2.Template
-import templatebinder.TemplateBinder
+import binder.TemplateBinder
 import templates.TemplateFactory2
 import util.BundleUtils
 import viewmodel.SpanCountProvider
@@ -20,7 +20,7 @@ import viewmodel.ViewModelBinder
 import viewmodel.ViewModelClickListener
 
 class TemplateListAdapter(
-    private val templateBinder: TemplateBinder,
+    private val templateBinder: TemplateBinder<Any?>,
     asyncDifferConfig: AsyncDifferConfig<Any>,
     private val templateFactory: TemplateFactory2,
     private val spanCountProvider: SpanCountProvider = SpanCountProvider { 1 },
@@ -133,7 +133,7 @@ class TemplateListAdapter(
 
     class TemplateViewHolder(
         val tornadoTemplate: Template,
-        val templateBinder: TemplateBinder,
+        val templateBinder: TemplateBinder<Any?>,
         private val itemDecoration: ViewModelBinder?,
         private val primaryAction: ViewModelClickListener?,
         private val secondaryAction: ViewModelClickListener?,

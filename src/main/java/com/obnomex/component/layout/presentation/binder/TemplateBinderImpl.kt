@@ -1,7 +1,7 @@
 package com.obnomex.component.layout.presentation.binder
 
 import app.dispatch3.ActionLambda
-import binding.TemplateBinder
+import binder.TemplateBinder
 import app.analytics.presented.ActionCallback
 import com.obnomex.component.layout.domain.core.model.ClassicItem
 import com.obnomex.component.layout.domain.core.model.EpgItem
@@ -56,7 +56,7 @@ class TemplateBinderImpl @Inject constructor(
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
     private val jobsByTemplate = mutableMapOf<Template, Job>()
 
-    override fun bindTemplate(
+    override fun bind(
         item: Item?,
         tornadoTemplate: Template,
         onItemClickListener: ActionLambda?,
@@ -160,7 +160,7 @@ class TemplateBinderImpl @Inject constructor(
     /**
      * Payloads are applied in list order, and entries of any other type are ignored.
      */
-    override fun applyBindings(tornadoTemplate: Template, bindings: List<Any?>) {
+    override fun update(tornadoTemplate: Template, bindings: List<Any?>) {
         for (binding in bindings) {
             when (binding) {
                 is BookmarkPayload -> {

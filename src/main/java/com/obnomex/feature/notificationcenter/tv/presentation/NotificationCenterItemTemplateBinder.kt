@@ -2,7 +2,7 @@ package com.obnomex.feature.notificationcenter.tv.presentation
 
 import android.net.Uri
 import app.dispatch3.ActionLambda
-import app.layout.SwitchCallable
+import app.analytics.presented.ActionCallback
 import app.notification.NotificationCenterItem
 import app.tornado2.Template
 import javax.inject.Inject
@@ -17,12 +17,12 @@ class NotificationCenterItemTemplateBinder @Inject constructor() :
     override fun bind(
         model: NotificationCenterItem?,
         tornadoTemplate: Template,
-        focusCallable: SwitchCallable?,
-        clickHandlerLambda: ActionLambda?,
-        longClickHandlerLambda: ActionLambda?,
-        nearestFirstIdFetcher: SwitchCallable?,
-        nearestLeftIdFetcher: SwitchCallable?,
-        nearestRightIdFetcher: SwitchCallable?
+        focusCallable: ActionLambda?,
+        clickHandlerLambda: ActionCallback?,
+        longClickHandlerLambda: ActionCallback?,
+        nearestFirstIdFetcher: ActionLambda?,
+        nearestLeftIdFetcher: ActionLambda?,
+        nearestRightIdFetcher: ActionLambda?
     ) {
         // A null model means the slot has no item; clearing stops a reused template from keeping
         // the previous item's image and text.
@@ -40,6 +40,6 @@ class NotificationCenterItemTemplateBinder @Inject constructor() :
     }
 
     // Nothing to update on a partial rebind.
-    override fun bindPayloads(tornadoTemplate: Template, payloads: List<Any>) {
+    override fun update(tornadoTemplate: Template, payloads: List<Any?>) {
     }
 }

@@ -1,11 +1,11 @@
 package com.obnomex.feature.premium.presentation.offer
 
-import actions.ActionClickListener
+import app.analytics.presented.ActionCallback
 import binder.TemplateBinder
 import com.obnomex.feature.premium.domain.offer.model.ShowtimeModel
 import image.ImageUri
 import image.fromKey
-import callbacks.ClickListener
+import app.dispatch3.ActionLambda
 import app.tornado2.ActionItem
 import app.tornado2.Template
 import javax.inject.Inject
@@ -13,16 +13,16 @@ import javax.inject.Inject
 /**
  * A [TemplateBinder] implementation that binds a [ShowtimeModel] to a tornado [Template].
  */
-class ShowtimeTemplateBinder @Inject constructor() : TemplateBinder {
+class ShowtimeTemplateBinder @Inject constructor() : TemplateBinder<Any> {
     override fun bind(
         item: Any?,
         tornadoTemplate: Template,
-        primaryActionClickListener: ClickListener?,
-        secondaryActionsClickListener: ActionClickListener?,
-        extraActionsClickListener: ActionClickListener?,
-        clickListener: ClickListener?,
-        secondaryClickListener: ClickListener?,
-        extraClickListener: ClickListener?,
+        primaryActionClickListener: ActionLambda?,
+        secondaryActionsClickListener: ActionCallback?,
+        extraActionsClickListener: ActionCallback?,
+        clickListener: ActionLambda?,
+        secondaryClickListener: ActionLambda?,
+        extraClickListener: ActionLambda?,
     ) {
         // A null item clears the template. A non-null item that is not a ShowtimeModel makes this
         // cast throw ClassCastException.
@@ -54,7 +54,7 @@ class ShowtimeTemplateBinder @Inject constructor() : TemplateBinder {
         }
     }
 
-    override fun bindItems(tornadoTemplate: Template, items: List<*>?) {
+    override fun update(tornadoTemplate: Template, items: List<Any?>) {
         // Do nothing
     }
 }

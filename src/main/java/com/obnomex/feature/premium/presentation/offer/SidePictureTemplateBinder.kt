@@ -1,11 +1,11 @@
 package com.obnomex.feature.premium.presentation.offer
 
-import actions.ActionClickListener
+import app.analytics.presented.ActionCallback
 import binder.TemplateBinder
 import com.obnomex.feature.premium.domain.offer.model.SidePictureModel
 import image.ImageUri
 import image.fromKey
-import callbacks.ClickListener
+import app.dispatch3.ActionLambda
 import app.tornado2.Template
 import javax.inject.Inject
 
@@ -13,16 +13,16 @@ import javax.inject.Inject
  * Binds a SidePictureModel's text, image and logo to a tornado Template. It sets no actions, and
  * all listeners are ignored.
  */
-class SidePictureTemplateBinder @Inject constructor() : TemplateBinder {
+class SidePictureTemplateBinder @Inject constructor() : TemplateBinder<Any> {
     override fun bind(
         item: Any?,
         tornadoTemplate: Template,
-        primaryActionClickListener: ClickListener?,
-        secondaryActionsClickListener: ActionClickListener?,
-        extraActionsClickListener: ActionClickListener?,
-        clickListener: ClickListener?,
-        secondaryClickListener: ClickListener?,
-        extraClickListener: ClickListener?,
+        primaryActionClickListener: ActionLambda?,
+        secondaryActionsClickListener: ActionCallback?,
+        extraActionsClickListener: ActionCallback?,
+        clickListener: ActionLambda?,
+        secondaryClickListener: ActionLambda?,
+        extraClickListener: ActionLambda?,
     ) {
         // A null item clears the template. A non-null item of another type makes this cast throw
         // ClassCastException.
@@ -43,7 +43,7 @@ class SidePictureTemplateBinder @Inject constructor() : TemplateBinder {
     /**
      * This template has no item list, so items are ignored.
      */
-    override fun bindItems(tornadoTemplate: Template, items: List<*>?) {
+    override fun update(tornadoTemplate: Template, items: List<Any?>) {
         // Do nothing
     }
 }

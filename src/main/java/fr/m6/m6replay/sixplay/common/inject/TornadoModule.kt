@@ -64,7 +64,7 @@ import app.selector.SelectorFactoryFactory
 import app.selector.SelectorLocator
 import app.icons2.ServiceIconMapper
 import app.icons2.ServiceIconSettings
-import templatebinding.TemplateBinder
+import binder.TemplateBinder
 import templates.TemplateFactoryFactory
 import templates.TemplateRegistry
 import theme.ComponentTheme

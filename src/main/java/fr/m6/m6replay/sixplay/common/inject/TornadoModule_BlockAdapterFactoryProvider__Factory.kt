@@ -4,7 +4,7 @@ import blockbinding.BlockBinder
 import app.tv.blocks.BlockFactory
 import com.obnomex.component.layout.domain.core.model.Block
 import com.obnomex.component.layout.domain.core.model.Item
-import templatebinding.TemplateBinder
+import binder.TemplateBinder
 import templates.TemplateFactoryFactory
 import toothpick.Factory
 import toothpick.Scope

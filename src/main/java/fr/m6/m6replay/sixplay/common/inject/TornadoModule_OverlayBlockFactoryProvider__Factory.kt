@@ -3,7 +3,7 @@ package fr.m6.m6replay.sixplay.common.inject
 import com.obnomex.component.layout.domain.core.model.Item
 import com.obnomex.component.layout.presentation.configuration.OverlayFactory
 import app.selector.SelectorFactoryFactory
-import templatebinding.TemplateBinder
+import binder.TemplateBinder
 import templates.TemplateFactoryFactory
 import toothpick.Factory
 import toothpick.Scope
