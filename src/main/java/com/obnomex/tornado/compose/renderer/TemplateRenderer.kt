@@ -61,33 +61,33 @@ class TemplateRenderer @Inject constructor(
             // Ordinals 0 to 12 all map to placeholder variants. An ordinal above 26 throws
             // NoWhenBranchMatchedException, and inserting or reordering ContentTemplateId entries
             // shifts every mapping after that point.
-            0 -> factories.getCommonPlaceholderTemplate()
-            1 -> factories.getCommonPlaceholderTemplate2()
-            2 -> factories.getCommonPlaceholderTemplate3()
-            3 -> factories.getCommonPlaceholderTemplate4()
-            4 -> factories.getCommonPlaceholderTemplate5()
-            5 -> factories.getCommonPlaceholderTemplate6()
-            6 -> factories.getCommonPlaceholderTemplate7()
-            7 -> factories.getCommonPlaceholderTemplate8()
-            8 -> factories.getCommonPlaceholderTemplate9()
-            9 -> factories.getCommonPlaceholderTemplate10()
-            10 -> factories.getCommonPlaceholderTemplate11()
-            11 -> factories.getCommonPlaceholderTemplate12()
-            12 -> factories.getCommonPlaceholderTemplate13()
-            13 -> factories.getCommonJumbotronSquareTemplate()
+            0 -> factories.commonPlaceholderTemplate
+            1 -> factories.commonPlaceholderTemplate2
+            2 -> factories.commonPlaceholderTemplate3
+            3 -> factories.commonPlaceholderTemplate4
+            4 -> factories.commonPlaceholderTemplate5
+            5 -> factories.commonPlaceholderTemplate6
+            6 -> factories.commonPlaceholderTemplate7
+            7 -> factories.commonPlaceholderTemplate8
+            8 -> factories.commonPlaceholderTemplate9
+            9 -> factories.commonPlaceholderTemplate10
+            10 -> factories.commonPlaceholderTemplate11
+            11 -> factories.commonPlaceholderTemplate12
+            12 -> factories.commonPlaceholderTemplate13
+            13 -> factories.commonJumbotronSquareTemplate
             14 -> factories.getArtistTemplate()
-            15 -> factories.getCommonSquareTemplate()
-            16 -> factories.getCommonSquareTemplate2()
-            17 -> factories.getCommonEmptyTemplate()
-            18 -> factories.getTvMimeRelTemplate()
-            19 -> factories.getTvHorizontalCardTemplate()
-            20 -> factories.getTvAlertViewTemplate()
-            21 -> factories.getTvCardTemplate()
-            22 -> factories.getTvCardTemplate2()
-            23 -> factories.getTvCardTemplate3()
-            24 -> factories.getTvPosterTemplate()
-            25 -> factories.getTvPosterTemplate2()
-            26 -> factories.getTvPosterTemplate3()
+            15 -> factories.commonSquareTemplate
+            16 -> factories.commonSquareTemplate2
+            17 -> factories.commonEmptyTemplate
+            18 -> factories.tvMimeRelTemplate
+            19 -> factories.tvHorizontalCardTemplate
+            20 -> factories.tvAlertViewTemplate
+            21 -> factories.tvCardTemplate
+            22 -> factories.tvCardTemplate2
+            23 -> factories.tvCardTemplate3
+            24 -> factories.tvPosterTemplate
+            25 -> factories.tvPosterTemplate2
+            26 -> factories.tvPosterTemplate3
             else -> throw NoWhenBranchMatchedException()
         }
         // render is a TemplateScope extension declared on the renderer, so it can only be called
