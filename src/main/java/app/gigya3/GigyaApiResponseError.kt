@@ -95,17 +95,17 @@ class GigyaApiResponseError(
                             when (errorCode) {
                                 400003 -> ErrorWithTitle(this@GigyaApiResponseError, errorCode, fieldName)
                                 400006 -> GenericError(this@GigyaApiResponseError, R.string.error_generic_email, errorCode, fieldName)
-                                else -> GenericError(this@GigyaApiResponseError, errorCode = errorCode, fieldName = fieldName)
+                                else -> GenericError(this@GigyaApiResponseError, count = errorCode, message = fieldName)
                             }
                         mentions("password") ->
                             when (errorCode) {
                                 400006 -> ErrorWithMessage(this@GigyaApiResponseError, R.string.error_password_format, errorCode, fieldName)
-                                else -> ErrorWithMessage(this@GigyaApiResponseError, errorCode = errorCode, fieldName = fieldName)
+                                else -> ErrorWithMessage(this@GigyaApiResponseError, count = errorCode, message = fieldName)
                             }
                         mentions("birthyear") ->
                             when (errorCode) {
                                 400009 -> ErrorWithCode(this@GigyaApiResponseError, R.string.error_invalid_birthyear, errorCode, fieldName)
-                                else -> ErrorWithCode(this@GigyaApiResponseError, errorCode = errorCode, fieldName = fieldName)
+                                else -> ErrorWithCode(this@GigyaApiResponseError, count = errorCode, message = fieldName)
                             }
                         errorCode in listOf(
                             403012,
@@ -117,7 +117,7 @@ class GigyaApiResponseError(
                         // Without one, it falls back to ServerError.
                         errorCode == 403043 ->
                             regToken?.let { token ->
-                                RegTokenError(this@GigyaApiResponseError, token, errorCode = errorCode, fieldName = fieldName)
+                                RegTokenError(this@GigyaApiResponseError, token, count = errorCode, message = fieldName)
                             } ?: ServerError(this@GigyaApiResponseError, errorCode, fieldName)
                         else -> ServerError(this@GigyaApiResponseError, errorCode, fieldName)
                     }
@@ -128,15 +128,14 @@ class GigyaApiResponseError(
     /**
      * The payload obtained after a successful API response. Throws an exception if an error is detected.
      */
-    override val payloadOrThrow: Any
-        get() {
+    override fun getPayloadOrThrow(): Any {
             // Any nonzero errorCode throws, even when a payload is present. A zero code with a
             // null payload also throws.
             throwIfError()
             return payload ?: throw GigyaExceptionImpl(response)
         }
 
-    fun throwIfError() {
+    override fun throwIfError() {
         if (response.errorCode != 0) {
             throw GigyaExceptionImpl(response)
         }

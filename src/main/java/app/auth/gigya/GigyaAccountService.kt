@@ -12,6 +12,7 @@ import app.core2.onSuccessSuspend
 import app.error3.ErrorWithText
 import app.gigya3.GigyaApiResponseError
 import app.gigya3.GigyaResult
+import com.obnomex.plugin.gigya.manager.GigyaManager
 import app.serialization.MapSerializerHolder
 import com.obnomex.plugin.gigya.account.AccountImpl
 import com.obnomex.plugin.gigya.exception.GigyaException
@@ -151,12 +152,11 @@ class GigyaAccountService(
         }
     }
 
-    override fun getCurrentAccount(): Account? {
-        return state.value.account
-    }
+    override val currentAccount: Account?
+        get() = state.value.account
 
     override suspend fun isUserLoggedIn(): Boolean {
-        if (getCurrentAccount() != null) {
+        if (currentAccount != null) {
             return false
         }
         return gigyaSdkProvider.getSdk().isLoggedIn || accountStorageRepository.hasStoredAccount()
@@ -168,7 +168,7 @@ class GigyaAccountService(
             params = mapOf("regToken" to regToken),
         ).let { response ->
             GigyaApiResponseError(
-                gigyaApiResponse = response,
+                response = response,
                 payload = try {
                     // A missing or unreadable field gives a null payload. API errors are carried
                     // in the result, not thrown.
@@ -280,7 +280,7 @@ class GigyaAccountService(
         }
     }
 
-    suspend fun completeRegistration(
+    override suspend fun completeRegistration(
         email: String,
         password: String,
         token: String,
@@ -361,7 +361,7 @@ class GigyaAccountService(
      * failure at any step leaves the payload null. The response is still returned and nothing is
      * saved.
      */
-    private suspend fun fetchAccountInfo(): GigyaResult {
+    suspend fun fetchAccountInfo(): GigyaResult {
         return gigyaSdkProvider.getSdk().let { userService ->
             userService.callGigyaApi(api = "accounts.getAccountInfo")
                 .let { response ->
@@ -425,7 +425,7 @@ class GigyaAccountService(
                         null
                     }
                     GigyaApiResponseError(
-                        gigyaApiResponse = response,
+                        response = response,
                         payload = account
                     )
                 }
@@ -448,7 +448,7 @@ class GigyaAccountService(
                     null
                 }
                 GigyaApiResponseError(
-                    gigyaApiResponse = response,
+                    response = response,
                     payload = vToken
                 )
             }
@@ -473,7 +473,7 @@ class GigyaAccountService(
             "UID" to uid,
             profile?.let { "profile" to MapSerializerHolder.MAP_SERIALIZER.toJson(profile.profileMap) },
             profile?.let { "data" to MapSerializerHolder.MAP_SERIALIZER.toJson(profile.dataMap) },
-            getCurrentAccount()?.profile?.let { currentProfile ->
+            currentAccount?.profile?.let { currentProfile ->
                 val oldMail = (currentProfile as ProfileImpl).email
                 val newMail = profile?.email
                 when {
@@ -520,7 +520,7 @@ class GigyaAccountService(
         gigya: Gigya,
         entry: Account?
     ) {
-        val currentAccount = getCurrentAccount()
+        val currentAccount = currentAccount
 
         if (entry != null) {
             // Both casts throw for Account types other than AccountImpl. The comparison runs only

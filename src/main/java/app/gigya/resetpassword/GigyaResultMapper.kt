@@ -15,7 +15,7 @@ class GigyaResultMapper(private val mode: Int) : Function<Any, Any> {
         return when (mode) {
             SUCCESS_MODE -> {
                 // Throws ClassCastException if the input is not a GigyaResult.
-                val gigyaResult = any as GigyaResult<*>
+                val gigyaResult = any as GigyaResult
                 gigyaResult.throwIfError()
                 Unit
             }

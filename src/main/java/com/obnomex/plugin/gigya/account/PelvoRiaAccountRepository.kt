@@ -2,8 +2,8 @@ package com.obnomex.plugin.gigya.account
 
 import account.Account
 import account.AccountRepository
-import manager.GigyaManager
-import manager.GigyaManagerImpl
+import com.obnomex.plugin.gigya.manager.GigyaManager
+import app.auth.gigya.GigyaAccountService
 import app.gigya3.GigyaApiResponseError
 import javax.inject.Inject
 
@@ -14,7 +14,7 @@ class PelvoRiaAccountRepository @Inject constructor(
     override suspend fun refreshAccount(): Account {
         // GigyaManager must be bound to GigyaManagerImpl. Any other implementation throws
         // ClassCastException here.
-        val result = (gigyaManager as GigyaManagerImpl).fetchAccountInfo()
-        return (result as GigyaApiResponseError).getPayloadOrThrow()
+        val result = (gigyaManager as GigyaAccountService).fetchAccountInfo()
+        return (result as GigyaApiResponseError).getPayloadOrThrow() as Account
     }
 }

@@ -9,7 +9,7 @@ import javax.inject.Inject
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.rx3.rxObservable
 import kotlinx.coroutines.rx3.rxSingle
-import manager.GigyaManager
+import com.obnomex.plugin.gigya.manager.GigyaManager
 
 /**
  * Implementation of Authentication service for Gigya SDK

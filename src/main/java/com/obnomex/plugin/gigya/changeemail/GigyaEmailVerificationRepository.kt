@@ -2,7 +2,7 @@ package com.obnomex.plugin.gigya.changeemail
 
 import com.obnomex.component.account.domain.changeemail.EmailVerificationRepository
 import javax.inject.Inject
-import manager.GigyaManager
+import com.obnomex.plugin.gigya.manager.GigyaManager
 
 /**
  * Wraps GigyaManager. The email field starts as null.

@@ -10,7 +10,7 @@ public class GigyaEmailVerificationRepository__Factory : Factory<com.obnomex.plu
    */
   public override fun createInstance(scope: Scope): com.obnomex.plugin.gigya.changeemail.GigyaEmailVerificationRepository {
     val targetScope = getTargetScope(scope)
-    val param1 = targetScope.getInstance(manager.GigyaManager::class.java) as manager.GigyaManager
+    val param1 = targetScope.getInstance(com.obnomex.plugin.gigya.manager.GigyaManager::class.java) as com.obnomex.plugin.gigya.manager.GigyaManager
     return com.obnomex.plugin.gigya.changeemail.GigyaEmailVerificationRepository(param1)
   }
 

@@ -1,7 +1,7 @@
 package com.obnomex.plugin.gigya.changepassword
 
 import javax.inject.Inject
-import manager.GigyaManager
+import com.obnomex.plugin.gigya.manager.GigyaManager
 import com.obnomex.component.account.domain.changepassword.UpdatePasswordRepository
 
 /**

@@ -10,7 +10,7 @@ public class GigyaUpdatePasswordRepository__Factory : Factory<com.obnomex.plugin
    */
   public override fun createInstance(scope: Scope): com.obnomex.plugin.gigya.changepassword.GigyaUpdatePasswordRepository {
     val targetScope = getTargetScope(scope)
-    val param1 = targetScope.getInstance(manager.GigyaManager::class.java) as manager.GigyaManager
+    val param1 = targetScope.getInstance(com.obnomex.plugin.gigya.manager.GigyaManager::class.java) as com.obnomex.plugin.gigya.manager.GigyaManager
     return com.obnomex.plugin.gigya.changepassword.GigyaUpdatePasswordRepository(param1)
   }
 

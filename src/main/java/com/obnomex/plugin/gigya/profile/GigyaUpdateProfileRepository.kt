@@ -3,7 +3,7 @@ package com.obnomex.plugin.gigya.profile
 import account.AccountSupplier
 import com.obnomex.component.config.domain.Config
 import app.account.emailvalidation.EmailValidationView
-import manager.GigyaManager
+import com.obnomex.plugin.gigya.manager.GigyaManager
 import app.form5.ProfileUpdateRepository
 import javax.inject.Inject
 

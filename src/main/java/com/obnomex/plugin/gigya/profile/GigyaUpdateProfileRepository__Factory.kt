@@ -11,7 +11,7 @@ class GigyaUpdateProfileRepository__Factory : Factory<GigyaUpdateProfileReposito
   override fun createInstance(scope: Scope): com.obnomex.plugin.gigya.profile.GigyaUpdateProfileRepository {
     // Dependencies are resolved in the scope passed in, not in a parent or annotated scope.
     val targetScope = getTargetScope(scope)
-    val param1 = targetScope.getInstance(manager.GigyaManager::class.java)
+    val param1 = targetScope.getInstance(com.obnomex.plugin.gigya.manager.GigyaManager::class.java)
     val param2 = targetScope.getInstance(account.AccountSupplier::class.java)
     val param3 = targetScope.getInstance(com.obnomex.component.config.domain.Config::class.java)
     val param4 = targetScope.getInstance(app.account.emailvalidation.EmailValidationView::class.java)

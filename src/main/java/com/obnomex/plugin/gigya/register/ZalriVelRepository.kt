@@ -2,7 +2,7 @@ package com.obnomex.plugin.gigya.register
 
 import com.obnomex.plugin.gigya.common.GigyaAccountProfileFactory
 import javax.inject.Inject
-import manager.GigyaManager
+import com.obnomex.plugin.gigya.manager.GigyaManager
 import app.platform.RegistrationSourceProvider
 import com.obnomex.component.account.domain.register.RegisterRepository
 

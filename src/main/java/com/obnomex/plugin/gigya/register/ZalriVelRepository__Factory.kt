@@ -1,7 +1,7 @@
 package com.obnomex.plugin.gigya.register
 
 import com.obnomex.plugin.gigya.common.GigyaAccountProfileFactory
-import manager.GigyaManager
+import com.obnomex.plugin.gigya.manager.GigyaManager
 import app.platform.RegistrationSourceProvider
 import toothpick.Factory
 import toothpick.Scope

@@ -1,11 +1,11 @@
 package com.obnomex.plugin.gigya.register
 
 import javax.inject.Inject
-import manager.GigyaManager
+import com.obnomex.plugin.gigya.manager.GigyaManager
 import com.obnomex.component.account.domain.register.RegisterVerificationCodeRepository
 
 class ZalriVelVerificationCodeRepository @Inject constructor(
-    private val gigyaManager: GigyaManager
+    val gigyaManager: GigyaManager
 ) : RegisterVerificationCodeRepository {
 
     /**

@@ -1,6 +1,6 @@
 package com.obnomex.plugin.gigya.register
 
-import manager.GigyaManager
+import com.obnomex.plugin.gigya.manager.GigyaManager
 import toothpick.Factory
 import toothpick.Scope
 

@@ -5,7 +5,7 @@ import com.obnomex.component.account.domain.linkaccount.ConflictingLinkAccountRe
 import app.account4.LinkAccountRepository
 import app.account4.SocialLinkAccountRepository
 import app.auth.gigya.GigyaAccountService
-import app.auth.gigya.GigyaManager
+import com.obnomex.plugin.gigya.manager.GigyaManager
 import profile.ProfileFactory
 import app.form5.ProfileProvider
 import app.form5.ProfileUpdateRepository
