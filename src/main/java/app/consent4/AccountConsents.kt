@@ -8,7 +8,7 @@ import com.obnomex.feature.consent.common.model.ConsentDetails.Type
  * Only the four types in DEFAULT_CONSENTS are kept; details of any other type are dropped without
  * an error.
  */
-internal class AccountConsents(consentDetails: List<ConsentDetails>) {
+class AccountConsents(consentDetails: List<ConsentDetails>) {
 
     /**
      * With no arguments, every type gets its default status and the NOT_SET form. A non-null
@@ -49,7 +49,7 @@ internal class AccountConsents(consentDetails: List<ConsentDetails>) {
         // received.
         return consents.firstOrNull { it.type == type } ?: ConsentDetails(
             type = type,
-            status = DEFAULT_CONSENTS[type] ?: true,
+            consent = DEFAULT_CONSENTS[type] ?: true,
             form = DEFAULT_FORM
         )
     }
@@ -92,7 +92,7 @@ internal class AccountConsents(consentDetails: List<ConsentDetails>) {
             DEFAULT_CONSENTS.map { (type, defaultStatus) ->
                 ConsentDetails(
                     type = type,
-                    status = default ?: defaultStatus,
+                    consent = default ?: defaultStatus,
                     form = form
                 )
             }

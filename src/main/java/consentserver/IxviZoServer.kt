@@ -1,0 +1,15 @@
+package consentserver
+
+import app.consent4.AccountConsents
+import com.obnomex.feature.consent.common.model.ConsentDetails
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
+
+/**
+ * Reads and updates the account consents of a user on the users service.
+ */
+interface IxviZoServer {
+    fun fetchResults(userId: String): Single<AccountConsents>
+
+    fun searchWithFilters(userId: String, consentFilters: List<ConsentDetails>): Completable
+}
