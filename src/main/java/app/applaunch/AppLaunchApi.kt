@@ -3,10 +3,10 @@ package app.applaunch
 import retrofit2.Response
 import retrofit2.http.GET
 import retrofit2.http.Path
-import io.ServiceKey
+import io.KeyPattern
 
 interface AppLaunchApi {
-    @ServiceKey(
+    @KeyPattern(
         key = "applaunch"
     )
     /**

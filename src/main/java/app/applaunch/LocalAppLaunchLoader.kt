@@ -2,13 +2,13 @@ package app.applaunch
 
 import app.core2.Result
 import com.obnomex.component.config.data.applaunch.AppLaunchLocalDataSourceImpl
-import app.util3.buffer
-import app.util3.source
+import okio.buffer
+import okio.source
 
 class LocalAppLaunchLoader(
     private val dataSource: AppLaunchLocalDataSourceImpl
 ) {
-    suspend fun load(): Result<Map<String, String>> {
+    fun load(): Result<Map<String, String>> {
         val configInput = dataSource.context.resources.openRawResource(R.raw.applaunch).source().buffer()
 
         // use closes the raw resource stream even if decoding throws.

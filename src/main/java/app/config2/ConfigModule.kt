@@ -13,7 +13,7 @@ import com.obnomex.component.config.domain.ConfigImpl
 import com.obnomex.component.config.domain.loader.ConfigLoaderImpl
 import com.obnomex.component.config.domain.state.ConfigStateStore
 import com.obnomex.component.config.domain.customizer.CustomizerDataSource
-import loader.ConfigLoader
+import app.config.loader.ConfigLoader
 import com.obnomex.utils.toothpick.ScopedInstanceProvider
 import toothpick.Scope
 import toothpick.config.Module

@@ -44,8 +44,8 @@ inline fun <T> Result<T>.onFailure(crossinline action: (Any?) -> Unit) {
  * Catches every Throwable, including coroutine cancellation, which becomes a Failure instead of
  * propagating.
  */
-suspend inline fun <T> runCatchingSuspend(crossinline block: suspend () -> Result<T>): Result<T> =
-    try { block() } catch (e: Throwable) { Result.Failure(e) }
+suspend inline fun <T> runCatchingSuspend(crossinline block: suspend () -> T): Result<T> =
+    try { Result.Success(block()) } catch (e: Throwable) { Result.Failure(e) }
 
 /**
  * Returns the receiver unchanged so calls can be chained.

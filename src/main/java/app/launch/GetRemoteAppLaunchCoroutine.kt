@@ -1,6 +1,8 @@
 package app.launch
 
 import app.applaunch.RemoteAppLaunchLoader
+import app.core2.Result
+import app.core2.flatMapSuspend
 import app.core2.runCatchingSuspend
 import com.obnomex.component.config.data.applaunch.AppLaunchRemoteDataSourceImpl
 import com.obnomex.component.config.domain.applaunch.usecase.GetRemoteAppLaunchUseCase
@@ -9,16 +11,12 @@ internal class GetRemoteAppLaunchCoroutine(
     private val useCase: GetRemoteAppLaunchUseCase,
 ) {
 
-    suspend operator fun invoke(): Any? {
-        val dataSource = useCase.appLaunchRemoteDataSource
+    suspend operator fun invoke(): Result<Map<String, String>> {
+        val dataSource = useCase.appLaunchDataSource
         // The config version lookup and the cast below both run before runCatchingSuspend is
         // entered, so their exceptions reach the caller.
-        val configVersion = useCase.getConfigVersionUseCase.invoke()
-        return runCatchingSuspend(
-            RemoteAppLaunchLoader(
-                appLaunchRemoteDataSourceImpl = dataSource as AppLaunchRemoteDataSourceImpl,
-                configVersion = configVersion
-            )
-        )
+        val configVersion = useCase.getConfigVersion.normalizedVersion
+        val remote = dataSource as AppLaunchRemoteDataSourceImpl
+        return runCatchingSuspend { RemoteAppLaunchLoader(remote, configVersion).load() }.flatMapSuspend { it }
     }
 }

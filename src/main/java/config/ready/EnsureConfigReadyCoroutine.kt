@@ -1,11 +1,10 @@
 package config.ready
 
-import com.obnomex.component.config.domain.loader.ConfigLoaderImpl
 import com.obnomex.component.config.domain.loader.usecase.EnsureConfigIsReadyRxUseCase
 
 /**
- * Casts configLoader to ConfigLoaderImpl, so any other loader type throws ClassCastException.
+ * Returns once the config loader has loaded a config state.
  */
 public suspend fun EnsureConfigIsReadyRxUseCase.ensureConfigReady() {
-    (configLoader as ConfigLoaderImpl).observeConfigStateStore()
+    configLoader.invalidateAll()
 }

@@ -1,7 +1,7 @@
 package contentrating.api
 
 import com.obnomex.component.contentrating.data.model.ContentRating
-import io.EndpointAnnotation
+import io.KeyPattern
 import retrofit2.http.GET
 import retrofit2.http.Path
 
@@ -11,6 +11,6 @@ interface ContentRatingApi {
      * straight into a list.
      */
     @GET("platforms/{platformCode}/services/{serviceCode}/csas")
-    @EndpointAnnotation
+    @KeyPattern
     suspend fun getContentRatings(@Path("platformCode") platformCode: String, @Path("serviceCode") serviceCode: String): List<ContentRating>
 }

@@ -17,7 +17,7 @@ internal object ConfigValuePredicate : Predicate<Config> {
         val configImpl = config as ConfigImpl
         // Both casts throw for other implementations. A null holder state or a null configState
         // makes the test fail.
-        val state = (configImpl.configStateSupplier as ConfigStateStore).stateHolder.p() as ConfigStateStore.State?
+        val state = (configImpl.configStateSupplier as ConfigStateStore).store.value
         return state?.configState != null
     }
 }

@@ -2,20 +2,15 @@ package com.obnomex.component.config.domain
 
 import io.reactivex.rxjava3.internal.operators.observable.ObservableElementAtSingle
 import io.reactivex.rxjava3.internal.operators.single.SingleDoOnSubscribe
-import Ju.d_2
-import Nu.b
 import com.obnomex.component.config.domain.applaunch.usecase.GetLocalAppLaunchUseCase
 import com.obnomex.component.config.domain.exception.JSONUncheckedException
 import com.obnomex.component.config.domain.exception.MissingAppLaunchKeyException
-import com.obnomex.component.config.domain.loader.ConfigLoaderImpl
 import com.obnomex.utils.platform.inject.EnvironmentPrefix
 import com.obnomex.utils.platform.inject.PlatformPrefix
 import com.obnomex.component.config.domain.Config
 import app.config3.ConfigLoadRequestNotifier
 import app.config5.ConfigStateSupplier
-import app.dispatch4.MultiDispatcher
 import javax.inject.Inject
-import kotlinx.coroutines.launch
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
@@ -24,14 +19,14 @@ internal class ConfigImpl @Inject constructor(
     @PlatformPrefix private val platformPrefix: String,
     @EnvironmentPrefix private val environmentPrefix: String,
     private val getLocalAppLaunch: GetLocalAppLaunchUseCase,
-    private val configStateSupplier: ConfigStateSupplier,
+    val configStateSupplier: ConfigStateSupplier,
 ) : Config,
     ConfigLoadRequestNotifier {
     /**
      * Only reloadIfStale reads this. While it is null, a stale config is never reloaded, and reads
      * keep the current or bundled values.
      */
-    var loaderHolder: MultiDispatcher? = null
+    var environmentHandler: (() -> Unit)? = null
 
     /**
      * Read once, on the first fallback, then cached for this instance. Later changes in the local
@@ -54,32 +49,26 @@ internal class ConfigImpl @Inject constructor(
         return getConfigState()?.configValues ?: defaultAppLaunch
     }
 
-    private fun getConfigState() = configStateSupplier.currentState.value?.configState
+    private fun getConfigState() = configStateSupplier.currentState
 
-    override fun getConfigVersion(): d_2 = getConfigState()?.customizerVariants ?: b.f
+    override fun getConfigVersion(): Set<String> = getConfigState()?.customizerVariants ?: emptySet()
 
     // Waits for the first config state, or fails if the source completes without one.
     override fun observeConfigState() =
         SingleDoOnSubscribe(
             ObservableElementAtSingle(configStateSupplier.stateObservable, 0L, null)
-                .map { state -> state.configState },
+                .map { state -> state.configValues },
         ) { reloadIfStale() }
             .map { getAppLaunchValues() }
 
     /**
-     * Runs on every config read. The holder's target must be a ConfigLoaderImpl, or the cast
-     * throws ClassCastException.
+     * Runs on every config read.
      */
     private fun reloadIfStale() {
         if (configStateSupplier.shouldReload()) {
-            loaderHolder?.let { holder ->
-                val loader = holder.target as ConfigLoaderImpl
-                // The caller does not wait for this task, and its failures surface in the loader's
-                // scope, not here.
-                loader.coroutineScope.launch {
-                    loader.loadConfigTask().execute()
-                }
-            }
+            // The caller does not wait for the load, and its failures surface in the loader's
+            // scope, not here.
+            environmentHandler?.invoke()
         }
     }
 

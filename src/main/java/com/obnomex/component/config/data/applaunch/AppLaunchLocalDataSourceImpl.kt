@@ -4,15 +4,19 @@ import android.content.Context
 import app.common.marker.AppLaunchLocalDataSource
 import javax.inject.Inject
 import javax.inject.Singleton
-import parsing.Lazies
+import app.applaunch.LocalAppLaunchLoader
+import app.core2.getOrThrow
+import kotlinx.serialization.json.Json
 
 /**
  * Singleton local data source for app launch data, bound to the injected context.
  */
 @Singleton
 class AppLaunchLocalDataSourceImpl @Inject constructor(
-    private val context: Context
+    val context: Context
 ) : AppLaunchLocalDataSource {
 
-    private val stateHolder = Lazies.create { }
+    val stateHolder = Json { }
+
+    override fun getAppLaunch(): Map<String, String> = LocalAppLaunchLoader(this).load().getOrThrow()
 }

@@ -24,6 +24,7 @@ import kotlinx.collections.immutable.persistentSetOf
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -32,7 +33,7 @@ import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
-import kotlinx.coroutines.rx2.asFlow
+import kotlinx.coroutines.rx3.asFlow
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
@@ -46,7 +47,7 @@ import com.obnomex.component.profile.ProfileStoreSupplier
 import app.core2.Result
 import app.core2.getOrNull
 import app.user.state.UserSessionState
-import usecase.IsProfileKidUseCase
+import config.ready.IsProfileKidUseCase
 import javax.inject.Inject
 
 /**
@@ -100,7 +101,7 @@ class ConfigLoaderImpl @Inject constructor(
      * An environment change reloads everything.
      */
     init {
-        (configLoadRequestNotifier as ConfigImpl).environmentHandler = { invalidateAll() }
+        (configLoadRequestNotifier as ConfigImpl).environmentHandler = { coroutineScope.launch { invalidateAll() } }
     }
 
     /**
@@ -128,7 +129,7 @@ class ConfigLoaderImpl @Inject constructor(
 
     private suspend fun fetchAndApplyConfig() {
         // An expired config forces every source to be fetched again.
-        val forceRefresh = (configStateSupplier as ConfigStateStore).isExpired()
+        val forceRefresh = configStateSupplier.shouldReload()
         // listOf evaluates every call before any(), so each source is invalidated; || would stop
         // at the first true.
         val appLaunchChanged = listOf(
@@ -205,7 +206,7 @@ class ConfigLoaderImpl @Inject constructor(
     }
 
     private fun applyConfig(config: Map<String, String>, customizerVariants: ImmutableSet<String>) {
-        (configStateConsumer as ConfigStateStore).stateEmitter.f(
+        (configStateConsumer as ConfigStateStore).store.onNext(
             ConfigStateStore.State(
                 SystemClock.elapsedRealtime(),
                 ConfigState(config, customizerVariants)

@@ -14,18 +14,20 @@ class ConfigStateStore @Inject constructor(private val elapsedRealtime: ElapsedR
         const val RELOAD_TIME_KEY_NAME = "applaunchReloadTime"
     }
 
-    private val store = io.reactivex.rxjava3.subjects.BehaviorSubject.create<State>()
+    val store = io.reactivex.rxjava3.subjects.BehaviorSubject.create<State>()
 
-    val stateObservable = store.map(ConfigStateSelector).distinctUntilChanged()
+    override val stateObservable = store.map(ConfigStateSelector.INSTANCE).distinctUntilChanged().cast(ConfigState::class.java)
+
+    override val currentState get() = store.value?.configState
 
     /**
      * loadTimeMillis is compared against SystemClock.elapsedRealtime(), so it must be recorded on
      * that same clock.
      */
-    private data class State(val loadTimeMillis: Long, val configState: ConfigState)
+    data class State(@JvmField val loadTimeMillis: Long, @JvmField val configState: ConfigState)
 
     // Reloads when nothing is stored yet or when the configured reload delay has elapsed.
-    fun shouldReload(): Boolean =
+    override fun shouldReload(): Boolean =
             when (val state = store.value) {
                 null -> true
                 else -> SystemClock.elapsedRealtime() > (state.loadTimeMillis +

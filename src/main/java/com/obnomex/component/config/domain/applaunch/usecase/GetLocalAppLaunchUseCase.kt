@@ -1,7 +1,8 @@
 package com.obnomex.component.config.domain.applaunch.usecase
 
-import applaunch.AppLaunchLocalDataSource
+import app.common.marker.AppLaunchLocalDataSource
 import com.obnomex.utils.coroutines.DispatcherProvider
+import app.launch.GetLocalAppLaunchCoroutine
 import javax.inject.Inject
 
 /**
@@ -11,4 +12,6 @@ import javax.inject.Inject
 internal class GetLocalAppLaunchUseCase @Inject constructor(
     val appLaunchLocalDataSource: AppLaunchLocalDataSource,
     dispatcherProvider: DispatcherProvider,
-)
+) {
+    suspend operator fun invoke() = GetLocalAppLaunchCoroutine(this).invoke()
+}

@@ -1,6 +1,6 @@
 package com.obnomex.component.config.domain.applaunch.usecase
 
-import applaunch.AppLaunchLocalDataSource
+import app.common.marker.AppLaunchLocalDataSource
 import com.obnomex.utils.coroutines.DispatcherProvider
 import toothpick.Factory
 import toothpick.Scope

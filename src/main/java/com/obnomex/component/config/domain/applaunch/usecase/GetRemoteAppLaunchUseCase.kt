@@ -1,8 +1,9 @@
 package com.obnomex.component.config.domain.applaunch.usecase
 
-import applaunch.AppLaunchRemoteDataSource
+import app.common.marker.AppLaunchRemoteDataSource
 import com.obnomex.component.config.domain.usecase.GetConfigVersionUseCase
 import com.obnomex.utils.coroutines.DispatcherProvider
+import app.launch.GetRemoteAppLaunchCoroutine
 import javax.inject.Inject
 
 /**
@@ -10,7 +11,9 @@ import javax.inject.Inject
  * construction.
  */
 internal class GetRemoteAppLaunchUseCase @Inject constructor(
-  private val appLaunchDataSource: AppLaunchRemoteDataSource,
-  private val getConfigVersion: GetConfigVersionUseCase,
+  val appLaunchDataSource: AppLaunchRemoteDataSource,
+  val getConfigVersion: GetConfigVersionUseCase,
   dispatcherProvider: DispatcherProvider,
-)
+) {
+  suspend operator fun invoke() = GetRemoteAppLaunchCoroutine(this).invoke()
+}

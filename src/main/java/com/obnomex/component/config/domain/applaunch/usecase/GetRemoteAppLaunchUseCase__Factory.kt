@@ -1,6 +1,6 @@
 package com.obnomex.component.config.domain.applaunch.usecase
 
-import applaunch.AppLaunchRemoteDataSource
+import app.common.marker.AppLaunchRemoteDataSource
 import com.obnomex.component.config.domain.usecase.GetConfigVersionUseCase
 import com.obnomex.utils.coroutines.DispatcherProvider
 import toothpick.Factory

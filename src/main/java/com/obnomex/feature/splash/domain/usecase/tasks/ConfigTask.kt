@@ -4,7 +4,7 @@ import io.reactivex.rxjava3.internal.operators.completable.CompletableTimeout
 import io.reactivex.rxjava3.internal.operators.single.SingleOnErrorReturn
 import io.reactivex.rxjava3.schedulers.Schedulers
 import kotlin.coroutines.EmptyCoroutineContext
-import kotlinx.coroutines.rx3.rxSingle
+import kotlinx.coroutines.rx3.rxCompletable
 import com.obnomex.component.config.domain.loader.usecase.EnsureConfigIsReadyRxUseCase
 import command.result.ExecutableCommand
 import command.result.SplashTaskResult
@@ -23,7 +23,7 @@ class ConfigTask @Inject constructor(
 ) : ExecutableCommand {
 
     override fun execute(): Single<*> {
-        val configReady = rxSingle(EmptyCoroutineContext) { ensureConfigIsReady() }
+        val configReady = rxCompletable(EmptyCoroutineContext) { ensureConfigIsReady() }
         val unit = TimeUnit.MILLISECONDS
         val scheduler = Schedulers.computation()
         Objects.requireNonNull(unit, "unit is null")

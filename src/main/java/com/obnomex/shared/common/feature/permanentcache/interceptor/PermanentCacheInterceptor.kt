@@ -1,7 +1,7 @@
 package com.obnomex.shared.common.feature.permanentcache.interceptor
 
 import com.obnomex.shared.common.feature.permanentcache.repository.PermanentCacheRepository
-import io.PlaybackIssue
+import io.KeyPattern
 import java.io.IOException
 import javax.inject.Inject
 import okhttp3.Interceptor
@@ -22,10 +22,10 @@ class PermanentCacheInterceptor @Inject constructor(private val repository: Perm
         val actualRequest: Request = chain.request()
         // An empty key in the annotation becomes null.
         val cacheKey = (actualRequest.tag(Invocation::class.java)
-            ?.method()?.getAnnotation(PlaybackIssue::class.java)?.key?.ifEmpty { null }
+            ?.method()?.getAnnotation(KeyPattern::class.java)?.key?.ifEmpty { null }
             )
 
-        val matchesPattern: Boolean = actualRequest.tag(Invocation::class.java)?.method()?.getAnnotation(PlaybackIssue::class.java)?.let {
+        val matchesPattern: Boolean = actualRequest.tag(Invocation::class.java)?.method()?.getAnnotation(KeyPattern::class.java)?.let {
             val regex = patternCache.getOrPut(it.pattern) { Regex(it.pattern) }
             actualRequest.url.toString().matches(regex)
         } ?: false

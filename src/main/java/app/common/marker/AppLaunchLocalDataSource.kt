@@ -1,0 +1,8 @@
+package app.common.marker
+
+/**
+ * The AppLaunch values bundled with the app.
+ */
+interface AppLaunchLocalDataSource {
+    fun getAppLaunch(): Map<String, String>
+}

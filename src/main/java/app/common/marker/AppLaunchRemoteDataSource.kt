@@ -1,0 +1,6 @@
+package app.common.marker
+
+/**
+ * The AppLaunch values served remotely.
+ */
+interface AppLaunchRemoteDataSource

@@ -1,0 +1,6 @@
+package app.config3
+
+/**
+ * Tells the config loader when a config load is requested.
+ */
+interface ConfigLoadRequestNotifier
