@@ -51,7 +51,7 @@ import com.obnomex.feature.consent.device.analytics.DeviceConsentTaggingPlan
 import com.obnomex.feature.premium.domain.mirotra.analytics.MiroTraTaggingPlan
 import com.obnomex.feature.profile.domain.ProfileTaggingPlan
 import com.obnomex.utils.logging.StackTraceTaggingPlan
-import app.tagging.StartupTaggingPlan
+import startup.StartupTaggingPlan
 import app.tracking.TrackingHandler
 import analytics2.AnalyticsTracker
 import callbacks.ClickListener

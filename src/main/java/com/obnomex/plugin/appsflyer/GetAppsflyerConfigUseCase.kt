@@ -3,7 +3,7 @@ package com.obnomex.plugin.appsflyer
 import advertisingid.AdvertisingIdSupplier
 import android.content.Context
 import appsflyerconfig.AppsflyerConfigInitializer
-import consentmanager.DeviceConsentSupplier
+import com.obnomex.feature.consent.device.manager.DeviceConsentSupplier
 import app.core2.ColdStartCountSupplier
 import javax.inject.Inject
 import jwt.JwtSupplier

@@ -2,7 +2,7 @@ package com.obnomex.plugin.appsflyer
 
 import advertisingid.AdvertisingIdSupplier
 import android.content.Context
-import consentmanager.DeviceConsentSupplier
+import com.obnomex.feature.consent.device.manager.DeviceConsentSupplier
 import app.core2.ColdStartCountSupplier
 import jwt.JwtSupplier
 import toothpick.Factory

@@ -69,7 +69,7 @@ import com.tealium.dispatcher.TealiumView
 import consent.ConsentTaggingPlan
 import continuewatching.ContinueWatchingTaggingPlan
 import deeplink.DeepLinkTaggingPlan
-import deviceconsent.DeviceConsentSupplier
+import com.obnomex.feature.consent.device.manager.DeviceConsentSupplier
 import deviceconsentmodel.DeviceConsent
 import devices.DevicesTaggingPlan
 import com.obnomex.utils.coroutines.DispatcherProvider
@@ -1108,8 +1108,8 @@ class TealiumTaggingPlan @Inject constructor(
         if (shouldAddAppsflyerAttributesToTealiumEvents.context.resources.getBoolean(R.bool.allowAppsflyerAnalysing)) {
             val useCase = getAppsflyerConfig
             val adIdEnabled =
-                !useCase.deviceConsentSupplier.getDeviceConsent()
-                    .getConsentDetails(ConsentDetails.Type.AD_TARGETING).consent
+                !useCase.deviceConsentSupplier.getConfig()
+                    .consentFor(ConsentDetails.Type.AD_TARGETING).consent
             val appOpenCounter = useCase.appOpenCounter.value
             // Falls back to an empty string when there is no advertising id info or it holds no
             // id, so af_device_advertising_id is always present.

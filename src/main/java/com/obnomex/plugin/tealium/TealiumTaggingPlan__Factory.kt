@@ -2,7 +2,7 @@ package com.obnomex.plugin.tealium
 
 import account.AccountSupplier
 import android.app.Application
-import consent.DeviceConsentSupplier
+import com.obnomex.feature.consent.device.manager.DeviceConsentSupplier
 import app.core2.ColdStartCountSupplier
 import com.obnomex.utils.coroutines.DispatcherProvider
 import com.obnomex.feature.premium.domain.subscription.usecase.UserSubscriptionStatusUseCase

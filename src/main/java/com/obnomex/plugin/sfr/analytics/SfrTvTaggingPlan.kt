@@ -41,7 +41,7 @@ class SfrTvTaggingPlan @Inject constructor(
     /**
      * Referrer Tracking
      */
-    override fun onReferrerUrl(referrerUrl: String) {}
+    override fun trackReferrer(referrerUrl: String) {}
 
     /**
      * Bootstrap Tracking

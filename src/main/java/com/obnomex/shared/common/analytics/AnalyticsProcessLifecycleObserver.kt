@@ -1,6 +1,6 @@
 package com.obnomex.shared.common.analytics
 
-import splash.StartupTaggingPlan
+import startup.StartupTaggingPlan
 
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner

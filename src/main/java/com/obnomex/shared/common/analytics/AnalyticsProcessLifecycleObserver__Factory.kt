@@ -1,6 +1,6 @@
 package com.obnomex.shared.common.analytics
 
-import splash.StartupTaggingPlan
+import startup.StartupTaggingPlan
 
 import toothpick.Factory
 import toothpick.Scope

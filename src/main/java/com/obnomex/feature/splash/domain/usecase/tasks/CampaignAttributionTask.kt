@@ -4,7 +4,7 @@ import io.reactivex.rxjava3.internal.operators.single.SingleFlatMap
 import io.reactivex.rxjava3.internal.operators.single.SingleFromCallable
 import io.reactivex.rxjava3.internal.operators.single.SingleOnErrorReturn
 import googleservices.GoogleApiAvailabilityManager
-import com.obnomex.feature.splash.StartupTaggingPlan
+import startup.StartupTaggingPlan
 import com.obnomex.feature.splash.domain.usecase.GetInstallReferrerUrlUseCase
 import command.result.ExecutableCommand
 import command.result.SplashTaskResult
@@ -30,7 +30,7 @@ class CampaignAttributionTask @Inject constructor(
                 // result carries either a non-empty URL or null.
                 getInstallReferrerUrlUseCase.getInstallReferrerBlocking()
                     .takeIf { it.isNotEmpty() }
-                    ?.also { taggingPlan.trackInstallReferrerUrl(it) }
+                    ?.also { taggingPlan.trackReferrer(it) }
             } else {
                 null
             }

@@ -1,7 +1,7 @@
 package com.obnomex.feature.splash.domain.usecase.tasks
 
 import googleservices.GoogleApiAvailabilityManager
-import com.obnomex.feature.splash.StartupTaggingPlan
+import startup.StartupTaggingPlan
 import com.obnomex.feature.splash.domain.usecase.GetInstallReferrerUrlUseCase
 import toothpick.Factory
 import toothpick.Scope

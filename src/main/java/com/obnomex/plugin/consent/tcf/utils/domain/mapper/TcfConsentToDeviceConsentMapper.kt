@@ -1,6 +1,6 @@
 package com.obnomex.plugin.consent.tcf.utils.domain.mapper
 
-import app.consentmanager.DeviceConsentSupplier
+import com.obnomex.feature.consent.device.manager.DeviceConsentSupplier
 import com.obnomex.feature.consent.device.domain.usecase.FilterDeviceConsentUseCase
 import com.obnomex.feature.consent.device.domain.usecase.GetDefaultDeviceConsentUseCase
 import com.obnomex.plugin.consent.tcf.utils.domain.usecase.DecodeTcStringUseCase

@@ -1,6 +1,6 @@
 package com.obnomex.plugin.consent.tcf.utils.domain.mapper
 
-import app.consentmanager.DeviceConsentSupplier
+import com.obnomex.feature.consent.device.manager.DeviceConsentSupplier
 import com.obnomex.feature.consent.device.domain.usecase.FilterDeviceConsentUseCase
 import com.obnomex.feature.consent.device.domain.usecase.GetDefaultDeviceConsentUseCase
 import com.obnomex.plugin.consent.tcf.utils.domain.usecase.DecodeTcStringUseCase
@@ -30,7 +30,7 @@ class TcfConsentToDeviceConsentMapper__Factory : Factory<TcfConsentToDeviceConse
         val targetScope = getTargetScope(scope)
         val param1 = targetScope.getInstance(com.obnomex.plugin.consent.tcf.utils.domain.usecase.DecodeTcStringUseCase::class.java) as DecodeTcStringUseCase
         val param2 = targetScope.getInstance(com.obnomex.feature.consent.device.domain.usecase.GetDefaultDeviceConsentUseCase::class.java) as GetDefaultDeviceConsentUseCase
-        val param3 = targetScope.getInstance(app.consentmanager.DeviceConsentSupplier::class.java) as DeviceConsentSupplier
+        val param3 = targetScope.getInstance(DeviceConsentSupplier::class.java) as DeviceConsentSupplier
         val param4 = targetScope.getInstance(com.obnomex.plugin.consent.tcf.utils.domain.usecase.GetConsentDetailsFromPurposeIdsUseCase::class.java) as GetConsentDetailsFromPurposeIdsUseCase
         val param5 = targetScope.getInstance(com.obnomex.feature.consent.device.domain.usecase.FilterDeviceConsentUseCase::class.java) as FilterDeviceConsentUseCase
         return TcfConsentToDeviceConsentMapper(param1, param2, param3, param4, param5)

@@ -1,0 +1,17 @@
+package startup
+
+import java.time.Duration
+
+/**
+ * Tagging of the app start: referrer, conversion data, start-up duration and outcome. Every member
+ * does nothing unless a plan overrides it.
+ */
+interface StartupTaggingPlan {
+    fun trackReferrer(referrerUrl: String) {}
+
+    fun trackConversionData(data: Map<String, Any>, isFirstLaunch: Boolean) {}
+
+    fun trackStartupDuration(elapsedTime: Duration?, includeInitialEvent: Boolean, trackFirstRunOnly: Boolean) {}
+
+    fun trackStartupCompleted(success: Boolean) {}
+}
