@@ -181,6 +181,14 @@ internal class ConfigImpl @Inject constructor(
     /**
      * Only an absent key counts as missing, since the map's values are non-null.
      */
+    @JvmName("requiredValueOf")
     private fun Map<String, String>.getRequiredValue(key: String): String =
         this[key] ?: throw MissingAppLaunchKeyException("Missing AppLaunch key $key")
+
+    companion object {
+        /** The same lookup as the member one, for callers that hold only the values. */
+        @JvmStatic
+        fun getRequiredValue(values: Map<String, String>, key: String): String =
+            values[key] ?: throw MissingAppLaunchKeyException("Missing AppLaunch key $key")
+    }
 }
