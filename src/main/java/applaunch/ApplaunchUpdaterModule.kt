@@ -1,6 +1,6 @@
 package applaunch
 
-import applaunch.domain.GetApplaunchUpdaterConfigUseCase
+import applaunch.GetApplaunchUpdaterConfigUseCase
 import com.obnomex.plugin.updater.applaunch.domain.usecase.DefaultGetApplaunchUpdaterConfigUseCase
 import toothpick.config.Module
 

@@ -1,6 +1,6 @@
 package app.notificationcenter;
 
-import app.notificationcenter.solution.NotificationCenterSolution;
+import notificationsolution.NotificationCenterSolution;
 
 import com.obnomex.notificationcenter.noop.NoOpNotificationCenterSolution;
 

@@ -2,7 +2,7 @@ package app.pushnotification.di
 
 import pushnotification.CustomInAppMessageManager
 import pushnotification.GetPushNotificationUseCase
-import app.pushnotification.NotificationPermissionChecker
+import pushnotification.DeviceNotificationPermissionChecker as NotificationPermissionChecker
 import pushnotification.PushNotificationPermissionFlow
 import pushnotification.PushNotificationPreferencesRepository
 import pushnotification.PushStateManager

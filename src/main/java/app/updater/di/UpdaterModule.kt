@@ -6,7 +6,7 @@ import com.obnomex.feature.updater.domain.usecase.DefaultGetAppVersionCodeUseCas
 import com.obnomex.feature.updater.domain.usecase.DefaultGetOSVersionCodeUseCase
 import com.obnomex.feature.updater.domain.usecase.DefaultGetOrThrottleUpdateUseCase
 
-import app.updater.data.UpdatePromptThrottlingRepository
+import app.throttling.UpdatePromptThrottlingRepository
 import app.updater2.CheckAllStrategiesForUpdaterResultUseCase
 import app.updater2.GetAppVersionCodeUseCase
 import app.updater2.GetOSVersionCodeUseCase

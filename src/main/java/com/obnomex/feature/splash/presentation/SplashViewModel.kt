@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.scan
 import limiter.AdLimiter
-import monitoring.UpdaterTaggingPlan
+import app.tagging.UpdaterTaggingPlan
 import platform.AppManager
 import googleservices.GoogleApiAvailabilityManager
 import app.splash.NotInitializedState

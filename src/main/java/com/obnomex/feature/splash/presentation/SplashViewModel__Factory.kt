@@ -2,7 +2,7 @@ package com.obnomex.feature.splash.presentation
 
 import com.obnomex.feature.splash.domain.usecase.LoadSplashTasksUseCase
 import limiter.AdLimiter
-import monitoring.UpdaterTaggingPlan
+import app.tagging.UpdaterTaggingPlan
 import platform.AppManager
 import googleservices.GoogleApiAvailabilityManager
 import app.splash.SplashResourceManager

@@ -3,7 +3,7 @@ package com.obnomex.feature.faq.presentation.tv
 import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.compose.ui.platform.ComposeView
-import base.DispatchEntry
+import app.base.BaseActivity as DispatchEntry
 import com.newrelic.agent.android.api.v2.TraceFieldInterface
 import com.newrelic.agent.android.background.ApplicationStateMonitor
 import com.newrelic.agent.android.instrumentation.Instrumented

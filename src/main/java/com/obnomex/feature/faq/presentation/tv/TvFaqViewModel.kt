@@ -25,25 +25,25 @@ class TvFaqViewModel @Inject constructor(
         // Throws ClassCastException when Config is any other implementation.
         val configImpl = config as ConfigImpl
         // A missing app launch key falls back to an empty URL
-        val longUrlMap = configImpl.getAppLaunchMap()
+        val longUrlMap = configImpl.getAppLaunchValues()
         val longUrl = try {
-            ConfigImpl.getAppLaunchValue(longUrlMap, "faqLongUrl")
+            ConfigImpl.getRequiredValue(longUrlMap, "faqLongUrl")
         } catch (e: MissingAppLaunchKeyException) {
             ""
         }
         // The device name is added as a query parameter. With "base" and device "Box1" this gives
         // "base?android_device_name=Box1"; a missing key gives "?android_device_name=Box1".
         val fullLongUrl = "$longUrl?android_device_name=${deviceNameProvider.getDeviceName()}"
-        val shortUrlMap = configImpl.getAppLaunchMap()
+        val shortUrlMap = configImpl.getAppLaunchValues()
         val shortUrl = try {
-            ConfigImpl.getAppLaunchValue(shortUrlMap, "faqShortUrl")
+            ConfigImpl.getRequiredValue(shortUrlMap, "faqShortUrl")
         } catch (e: MissingAppLaunchKeyException) {
             ""
         }
         // Set in init, so no collector ever sees the empty default state.
         uiState.value = FaqState(
-            longUrl = fullLongUrl,
-            shortUrl = shortUrl
+            longLink = fullLongUrl,
+            shortLink = shortUrl
         )
     }
 }

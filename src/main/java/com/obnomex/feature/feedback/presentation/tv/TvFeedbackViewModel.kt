@@ -26,25 +26,25 @@ class TvFeedbackViewModel @Inject constructor(
         // Throws ClassCastException when Config is any other implementation.
         val configImpl = config as ConfigImpl
         // A missing app launch key falls back to an empty URL
-        val longUrlMap = configImpl.getAppLaunchMap()
+        val longUrlMap = configImpl.getAppLaunchValues()
         val longUrl = try {
-            ConfigImpl.getAppLaunchValue(longUrlMap, "feedbackLongUrl")
+            ConfigImpl.getRequiredValue(longUrlMap, "feedbackLongUrl")
         } catch (e: MissingAppLaunchKeyException) {
             ""
         }
         // With "base" and device "Box1" this gives "base?android_device_name=Box1". The short URL
         // gets no device name.
         val fullLongUrl = "$longUrl?android_device_name=${deviceNameProvider.getDeviceName()}"
-        val shortUrlMap = configImpl.getAppLaunchMap()
+        val shortUrlMap = configImpl.getAppLaunchValues()
         val shortUrl = try {
-            ConfigImpl.getAppLaunchValue(shortUrlMap, "feedbackShortUrl")
+            ConfigImpl.getRequiredValue(shortUrlMap, "feedbackShortUrl")
         } catch (e: MissingAppLaunchKeyException) {
             ""
         }
         // Set in init, so no collector ever sees the empty default state.
         uiState.value = FeedbackState(
-            longUrl = fullLongUrl,
-            shortUrl = shortUrl
+            longLink = fullLongUrl,
+            shortLink = shortUrl
         )
     }
 }

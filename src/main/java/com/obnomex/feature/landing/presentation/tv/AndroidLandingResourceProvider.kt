@@ -1,7 +1,7 @@
 package com.obnomex.feature.landing.presentation.tv
 
 import android.content.Context
-import handlers.ResourceProvider
+import app.handlers.LandingResourceProvider
 import javax.inject.Inject
 
 /**
@@ -10,4 +10,4 @@ import javax.inject.Inject
  */
 class AndroidLandingResourceProvider @Inject constructor(
     val context: Context
-) : ResourceProvider
+) : LandingResourceProvider

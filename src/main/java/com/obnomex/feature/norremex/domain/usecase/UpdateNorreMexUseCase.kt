@@ -4,7 +4,7 @@ import app.core2.ErrorData
 import app.core2.Result
 import app.core2.onSuccess
 import app.error.ErrorKind
-import com.obnomex.component.layout.domain.refresh.LayoutInvalidationTimeReporter
+import app.time.LayoutInvalidationTimeReporter
 import com.obnomex.feature.norremex.domain.NorreMexRepository
 import com.obnomex.feature.norremex.domain.model.NorreMexException
 import com.obnomex.utils.user.store.UserSupplier

@@ -1,6 +1,6 @@
 package com.obnomex.feature.norremex.domain.usecase
 
-import com.obnomex.component.layout.domain.refresh.LayoutInvalidationTimeReporter
+import app.time.LayoutInvalidationTimeReporter
 import com.obnomex.feature.norremex.domain.NorreMexRepository
 import com.obnomex.utils.user.store.UserSupplier
 import toothpick.Factory

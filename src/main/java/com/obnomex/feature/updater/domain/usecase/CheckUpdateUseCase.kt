@@ -42,7 +42,7 @@ class CheckUpdateUseCase @Inject constructor(
             is UpdateResult.Update -> {
                 when (throttledUpdateResult.updateInfo.updateAvailabilityStatus.mode) {
                     UpdateAvailabilityStatus.Available.Mode.Optional -> updaterTaggingPlan.buttonsChangeTextToLater(false)
-                    UpdateAvailabilityStatus.Available.Mode.Mandatory -> updaterTaggingPlan.buttonsChangeTextToLater(true)
+                    UpdateAvailabilityStatus.Available.Mode.Mandatory, UpdateAvailabilityStatus.Available.Mode.Blocking -> updaterTaggingPlan.buttonsChangeTextToLater(true)
                     // A deprecated update tags the device SDK level instead of a "later" label.
                     UpdateAvailabilityStatus.Available.Mode.Deprecated -> updaterTaggingPlan.onDeprecatedButtonMessage(
                         Build.VERSION.SDK_INT

@@ -31,7 +31,7 @@ class DefaultGetOrThrottleUpdateUseCase @Inject constructor(
                             NoUpdate
                         }
                     }
-                    UpdateAvailabilityStatus.Available.Mode.Mandatory,
+                    UpdateAvailabilityStatus.Available.Mode.Mandatory, UpdateAvailabilityStatus.Available.Mode.Blocking,
                     UpdateAvailabilityStatus.Available.Mode.Deprecated -> {
                         // Mandatory and deprecated updates are never throttled
                         update

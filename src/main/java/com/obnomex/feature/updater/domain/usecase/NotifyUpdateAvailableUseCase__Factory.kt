@@ -1,6 +1,6 @@
 package com.obnomex.feature.updater.domain.usecase
 
-import monitoring.UpdaterTaggingPlan
+import app.tagging.UpdaterTaggingPlan
 import toothpick.Factory
 import toothpick.Scope
 
@@ -12,7 +12,7 @@ class NotifyUpdateAvailableUseCase__Factory : Factory<NotifyUpdateAvailableUseCa
     val targetScope = getTargetScope(scope)
     // Resolved from the caller's own scope. A binding of another type fails this cast at creation
     // time.
-    val updaterTaggingPlan = targetScope.getInstance(monitoring.UpdaterTaggingPlan::class.java) as UpdaterTaggingPlan
+    val updaterTaggingPlan = targetScope.getInstance(app.tagging.UpdaterTaggingPlan::class.java) as UpdaterTaggingPlan
     return NotifyUpdateAvailableUseCase(updaterTaggingPlan)
   }
   override fun getTargetScope(scope: Scope): Scope {

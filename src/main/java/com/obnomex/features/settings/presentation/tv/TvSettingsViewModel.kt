@@ -22,13 +22,13 @@ class TvSettingsViewModel @Inject constructor(
         // settingsLongUrl is missing. In that case longLink starts with "?android_device_name=".
         _state.value = State(
             try {
-                config.getAppLaunchValues().getRequiredValue("settingsLongUrl")
+                config.getString("settingsLongUrl")
             } catch (e: MissingAppLaunchKeyException) {
                 ""
-            } + "?android_device_name=${deviceNameProvider.deviceName}",
+            } + "?android_device_name=${deviceNameProvider.getDeviceName()}",
             try {
                 // A missing settingsShortUrl leaves shortLink empty.
-                config.getAppLaunchValues().getRequiredValue("settingsShortUrl")
+                config.getString("settingsShortUrl")
             } catch (e: MissingAppLaunchKeyException) {
                 ""
             }

@@ -21,7 +21,7 @@ class CalvaVelStringsResourceProvider @Inject constructor(
             try {
                 // A missing key becomes an empty first format argument, so the text still formats.
                 // The brand name is always the second argument.
-                configResourceProvider.config.getAppLaunchValues().getRequiredValue("alsalorRedirectionToBookContent")
+                configResourceProvider.config.getString("alsalorRedirectionToBookContent")
             } catch (e: MissingAppLaunchKeyException) {
                 ""
             },

@@ -1,6 +1,6 @@
-package handlers
+package app.handlers
 
 /**
  * Gives the landing screen access to its resources.
  */
-interface ResourceProvider
+interface LandingResourceProvider

@@ -1,0 +1,16 @@
+package app.tagging
+
+/**
+ * Tags the update check and the buttons of the update prompt.
+ */
+interface UpdaterTaggingPlan {
+    fun buttonsFadeOut()
+
+    fun buttonsFadeIn()
+
+    fun buttonsChangeTextToExit()
+
+    fun buttonsChangeTextToLater(isMandatory: Boolean)
+
+    fun onDeprecatedButtonMessage(sdkVersion: Int)
+}
