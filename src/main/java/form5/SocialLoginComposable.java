@@ -3,7 +3,6 @@ package form5;
 import kotlin.Unit;
 
 
-import account.navigation.NavigationHelper;
 
 import android.content.Context;
 
@@ -119,7 +118,7 @@ public final class SocialLoginComposable implements kotlin.jvm.functions.Functio
                     composerImpl.endReplaceGroup();
                     style = (ButtonStyle) resolved;
                 } else {
-                    throw NavigationHelper.throwNoWhenException(composerImpl, -315356385, false);
+                    composerImpl.startReplaceGroup(-315356385); composerImpl.endReplaceGroup(); throw new kotlin.NoWhenBranchMatchedException();
                 }
                 Modifier modifier = SizeKt.fillMaxWidth(Modifier.Companion, 1.0f);
                 // The click handler is rebuilt only when button or listener changed, or when

@@ -17,7 +17,6 @@ import design.TornadoThemeProvider;
 
 import app.ui.text.TornadoTextStyle;
 
-import account.navigation.NavigationHelper;
 
 
 import kotlin.jvm.functions.Function2;
@@ -90,7 +89,7 @@ public final class TextBlockFieldContent implements Function2 {
                         ((ComposerImpl) composer2).endReplaceGroup();
                     } else {
                         if (ordinal != 2) {
-                            throw NavigationHelper.createNoWhenException((ComposerImpl) composer2, -1780400516, false);
+                            ((ComposerImpl) composer2).startReplaceGroup(-1780400516); ((ComposerImpl) composer2).endReplaceGroup(); throw new kotlin.NoWhenBranchMatchedException();
                         }
                         ((ComposerImpl) composer2).startReplaceGroup(-1780389099);
                         tornadoTextStyle = ((TypographyScale) ((TornadoThemeProvider) ((ComposerImpl) composer2).consume(ThemeKey.LOCAL)).getTheme().typography).resolve(composer2).footnoteStyle;

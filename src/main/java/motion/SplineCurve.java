@@ -1,6 +1,5 @@
 package motion;
 
-import account.navigation.NavigationHelper;
 
 import java.lang.reflect.Array;
 import java.text.DecimalFormat;
@@ -144,7 +143,7 @@ public abstract class SplineCurve {
         String str = this.name;
         DecimalFormat decimalFormat = new DecimalFormat("##.##");
         for (int i = 0; i < this.pointCount; i++) {
-            str = NavigationHelper.newStringBuilder(str, "[")
+            str = new StringBuilder().append(str).append("[")
                     .append(this.times[i])
                     .append(" , ")
                     .append(decimalFormat.format(this.points[i]))

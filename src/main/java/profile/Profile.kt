@@ -8,3 +8,6 @@ import com.obnomex.component.account.domain.profile.ProfileStore
 interface Profile {
     fun getMap(profileStore: ProfileStore): MutableMap<String, Any?>
 }
+
+/** A profile-map text value, or null when the key is absent or holds no text. */
+fun Profile.getStringValue(key: String): String? = getMap(ProfileStore.PROFILE)[key] as? String

@@ -12,7 +12,6 @@ import app.theme2.TornadoColors;
 
 import com.obnomex.tornado.compose.molecule.snackbar.SnackbarType;
 
-import account.navigation.NavigationHelper;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -100,7 +99,7 @@ public final class SnackbarContent implements Function2 {
                             break;
                         default:
                             // An ordinal outside 0..3 throws rather than falling back to a colour.
-                            throw NavigationHelper.createNoWhenException((ComposerImpl) composer, 1140617337, false);
+                            ((ComposerImpl) composer).startReplaceGroup(1140617337); ((ComposerImpl) composer).endReplaceGroup(); throw new kotlin.NoWhenBranchMatchedException();
                     }
                     compositionLocal = ColorStateUtils.localColors;
                     // The content colour is primary for every snackbar type.

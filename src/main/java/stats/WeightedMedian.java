@@ -1,6 +1,5 @@
 package stats;
 
-import account.navigation.NavigationHelper;
 import player.codec.SampleComparator;
 
 import java.util.ArrayList;
@@ -99,6 +98,6 @@ public class WeightedMedian {
             }
         }
         // An empty list yields NaN.
-        return this.samples.isEmpty() ? Float.NaN : ((Sample) NavigationHelper.getFromEnd(1, this.samples)).value;
+        return this.samples.isEmpty() ? Float.NaN : ((Sample) this.samples.get(this.samples.size() - 1)).value;
     }
 }

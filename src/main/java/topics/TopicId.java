@@ -1,6 +1,5 @@
 package topics;
 
-import account.navigation.NavigationHelper;
 import app.links.HashCombiner;
 
 /**
@@ -53,6 +52,6 @@ public final class TopicId {
         sb.append(", ModelVersion=");
         sb.append(this.modelVersion);
         sb.append(", TopicCode=");
-        return NavigationHelper.concatStrings("Topic { ", HashCombiner.appendIntAndString(sb, this.topicCode, " }"));
+        return "Topic { " + HashCombiner.appendIntAndString(sb, this.topicCode, " }");
     }
 }

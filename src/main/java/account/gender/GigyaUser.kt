@@ -7,7 +7,7 @@ import com.obnomex.utils.user.model.Gender
 import com.obnomex.utils.user.model.UserLoginProvider
 
 import account.Account
-import app.profile.ProfileValues
+import profile.getStringValue
 import com.obnomex.utils.user.model.User
 
 /**
@@ -40,9 +40,9 @@ data class GigyaUser(private val account: Account) : User {
     override val lastName: String?
         get() = (profile as ProfileImpl).lastName
     override val thumbnailUrl: String?
-        get() = ProfileValues.getValue(profile as ProfileImpl, "thumbnailURL")
+        get() = (profile as ProfileImpl).getStringValue("thumbnailURL")
     override val photoUrl: String?
-        get() = ProfileValues.getValue(profile as ProfileImpl, "photoURL")
+        get() = (profile as ProfileImpl).getStringValue("photoURL")
     /**
      * Always null; the account profile supplies no nickname.
      */

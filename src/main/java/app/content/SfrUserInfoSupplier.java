@@ -2,7 +2,6 @@ package app.content;
 
 import android.content.Context;
 
-import account.navigation.NavigationHelper;
 
 import com.obnomex.plugin.sfr.domain.usecase.user.DefaultGetSfrUserUseCase;
 
@@ -34,8 +33,8 @@ public final class SfrUserInfoSupplier implements kotlin.jvm.functions.Function0
                     // contract version.
                     String[] params = new String[3];
                     DefaultGetSfrUserUseCase useCase = this.useCase;
-                    params[0] = NavigationHelper.concatStrings("appPackageName=", useCase.context.getPackageName());
-                    params[1] = NavigationHelper.concatStrings("appVersion=", (String) useCase.lazyProjection.getValue());
+                    params[0] = "appPackageName=" + useCase.context.getPackageName();
+                    params[1] = "appVersion=" + (String) useCase.lazyProjection.getValue();
                     params[2] = "partnerContractVersion=1.1";
                     return params;
                 }

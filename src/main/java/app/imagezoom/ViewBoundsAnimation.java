@@ -6,7 +6,6 @@ import android.view.animation.Transformation;
 
 import app.animation.CancellableAnimation;
 
-import account.navigation.NavigationHelper;
 
 public class ViewBoundsAnimation extends CancellableAnimation {
     public final int endBottom;
@@ -45,10 +44,10 @@ public class ViewBoundsAnimation extends CancellableAnimation {
     public void applyFraction(float f) {
         // Each edge comes from its start value, its end value and the fraction f, truncated to
         // int.
-        int left = (int) NavigationHelper.mapValue((float) this.endLeft, (float) this.startLeft, f, (float) this.startLeft);
-        int top = (int) NavigationHelper.mapValue((float) this.endTop, (float) this.startTop, f, (float) this.startTop);
-        int right = (int) NavigationHelper.mapValue((float) this.endRight, (float) this.startRight, f, (float) this.startRight);
-        int bottom = (int) NavigationHelper.mapValue((float) this.endBottom, (float) this.startBottom, f, (float) this.startBottom);
+        int left = (int) ((float) (this.endLeft - this.startLeft) * f + (float) this.startLeft);
+        int top = (int) ((float) (this.endTop - this.startTop) * f + (float) this.startTop);
+        int right = (int) ((float) (this.endRight - this.startRight) * f + (float) this.startRight);
+        int bottom = (int) ((float) (this.endBottom - this.startBottom) * f + (float) this.startBottom);
         View current = this.view;
         current.setLeft(left);
         current.setTop(top);

@@ -2,7 +2,6 @@ package app.util2
 
 import kotlinx.coroutines.CoroutineScope
 import Ts.F_2
-import account.navigation.NavigationHelper
 
 class ViewModelCloseableRegistry {
 
@@ -73,7 +72,7 @@ class ViewModelCloseableRegistry {
             if (closeable == null) return
 
             try {
-                NavigationHelper.closeQuietly(closeable)
+                closeable.close()
             } catch (e: Exception) {
                 throw RuntimeException(e)
             }

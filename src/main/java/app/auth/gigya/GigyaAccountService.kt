@@ -1,7 +1,7 @@
 package app.auth.gigya
 
 import account.Account
-import account.AccountState
+import account2.AccountState
 import account.AccountSupplier
 import android.os.SystemClock
 import app.account.storage.AccountStorageRepository
@@ -69,15 +69,15 @@ class GigyaAccountService(
      */
     private val mutex: Mutex = Mutex()
     /**
-     * Starts as Idle with no account, so getCurrentAccount returns null until the first state
+     * Starts as Uninitialized with no account, so getCurrentAccount returns null until the first state
      * update.
      */
-    private val state = MutableStateFlow<AccountState>(AccountState.Idle(null))
+    private val state = MutableStateFlow<AccountState>(AccountState.Uninitialized(null))
     override val stateFlow: StateFlow<AccountState> = state.asStateFlow()
 
     init {
         // The scope has no owner and is never cancelled. Callers reading stateFlow right after
-        // construction may still see Idle. An exception thrown by refreshSession escapes this
+        // construction may still see Uninitialized. An exception thrown by refreshSession escapes this
         // launch.
         CoroutineScope(Dispatchers.Default).launch {
             refreshSession()
@@ -333,10 +333,10 @@ class GigyaAccountService(
     }
 
     override suspend fun logout() {
-        // A visitor is any state other than Updated or Conflict. Idle and LoggedIn both count as
+        // A visitor is any state other than Connected or Updated. Uninitialized and Disconnected both count as
         // visitors.
         val userIsVisitor =
-            (state.value is AccountState.Updated || state.value is AccountState.Conflict)
+            (state.value is AccountState.Connected || state.value is AccountState.Updated)
                 .not()
         val anyFreemiumAccount = isUserLoggedIn()
         val userService = gigyaSdkProvider.getSdk()
@@ -512,8 +512,8 @@ class GigyaAccountService(
     }
 
     /**
-     * A non-null entry becomes Updated unless the field comparison below sends it to Conflict. A
-     * null entry clears storage and the SDK session. It then sets LoggedIn holding the previous
+     * A non-null entry becomes Connected unless the field comparison below sends it to Updated. A
+     * null entry clears storage and the SDK session. It then sets Disconnected holding the previous
      * account, so getCurrentAccount still returns that account afterwards.
      */
     suspend fun updateSessionState(
@@ -524,10 +524,10 @@ class GigyaAccountService(
 
         if (entry != null) {
             // Both casts throw for Account types other than AccountImpl. The comparison runs only
-            // for the same uid, and never while the state is LoggedIn.
+            // for the same uid, and never while the state is Disconnected.
             if (currentAccount != null &&
                 (currentAccount as AccountImpl).uid == (entry as AccountImpl).uid &&
-                state.value !is AccountState.LoggedIn
+                state.value !is AccountState.Disconnected
             ) {
                 val accountWillChange = currentAccount.uid != entry.uid ||
                         currentAccount.loginProvider != entry.loginProvider ||
@@ -548,21 +548,21 @@ class GigyaAccountService(
                                     oldProfile.hasParentalConsent != newProfile.hasParentalConsent ||
                                     oldProfile.zipCode != newProfile.zipCode
                         }
-                // On Conflict the new entry is already in storage, because saveAccount stores it
+                // On Updated the new entry is already in storage, because saveAccount stores it
                 // before calling here. Only the in-memory state keeps both entries.
                 if (accountWillChange) {
-                    state.value = AccountState.Conflict(
-                        oldEntry = currentAccount,
-                        newEntry = entry
+                    state.value = AccountState.Updated(
+                        previousAccount = currentAccount,
+                        account = entry
                     )
                     return
                 }
             }
-            state.value = AccountState.Updated(entry)
+            state.value = AccountState.Connected(entry)
         } else {
             accountStorageRepository.clearAccount()
             gigya.setSession(SessionInfo(null, null))
-            state.value = AccountState.LoggedIn(currentAccount)
+            state.value = AccountState.Disconnected(currentAccount)
         }
     }
 

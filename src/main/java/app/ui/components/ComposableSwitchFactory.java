@@ -1,6 +1,5 @@
 package app.ui.components;
 
-import account.navigation.NavigationHelper;
 
 import app.common.ColorUtils;
 import app.common.UtilsKt;
@@ -199,7 +198,7 @@ public final class ComposableSwitchFactory extends AbstractHandler {
                     if (!variantA.equals(TemplateVariantB.INSTANCE)) {
                         // Any variant other than A or B throws here, before the branch's own Z or
                         // q(false) runs.
-                        throw NavigationHelper.createNoWhenException(composerImpl, -401330690, false);
+                        composerImpl.startReplaceGroup(-401330690); composerImpl.endReplaceGroup(); throw new kotlin.NoWhenBranchMatchedException();
                     }
                     composerImpl.startReplaceGroup(-401324543);
                     // The B branch uses the gradient directly instead of wrapping a single color.

@@ -8,13 +8,14 @@ import com.squareup.moshi.Json
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonClass
 import com.squareup.moshi.Moshi
-import account.navigation.NavigationHelper
+import app.collections.getNestedMap
+import app.collections.splitPackageName
 import profile.Profile
-import app.support2.AppUtils
+import profile.getStringValue
 
 /**
  * Keeps all state in two maps, "profile" and "data". The birth fields read the profile map, and
- * the other typed properties go through NavigationHelper.
+ * the other typed properties read it as text.
  */
 @JsonClass(generateAdapter = true)
 class ProfileImpl(profile: Map<String, Any?> = emptyMap(), data: Map<String, Any?> = emptyMap()) : Profile, Parcelable {
@@ -25,17 +26,17 @@ class ProfileImpl(profile: Map<String, Any?> = emptyMap(), data: Map<String, Any
     @Json(name = "data")
     val data = LinkedHashMap(data)
 
-    val firstName: String get() = NavigationHelper.getProfileValue(this, "firstName") ?: ""
-    val lastName: String get() = NavigationHelper.getProfileValue(this, "lastName") ?: ""
+    val firstName: String get() = getStringValue("firstName") ?: ""
+    val lastName: String get() = getStringValue("lastName") ?: ""
     val birthDay: Int get() = getInt("birthDay")
     val birthMonth: Int get() = getInt("birthMonth")
     val birthYear: Int get() = getInt("birthYear")
-    val email: String get() = NavigationHelper.getProfileValue(this, "email") ?: ""
-    val country: String get() = NavigationHelper.getProfileValue(this, "country") ?: ""
-    val zip: String get() = NavigationHelper.getProfileValue(this, "zip") ?: ""
+    val email: String get() = getStringValue("email") ?: ""
+    val country: String get() = getStringValue("country") ?: ""
+    val zip: String get() = getStringValue("zip") ?: ""
     val gender: ProfileGender
         get() {
-            val gender = NavigationHelper.getProfileValue(this, "gender")
+            val gender = getStringValue("gender")
             // A stored value that matches no ProfileGender gives UNKNOWN.
             return ProfileGender.values().firstOrNull { it.value == gender } ?: ProfileGender.UNKNOWN
         }
@@ -55,12 +56,12 @@ class ProfileImpl(profile: Map<String, Any?> = emptyMap(), data: Map<String, Any
 
     fun setInt(value: Int, column: String) {
         var map: MutableMap<String, Any?> = getMap(ProfileStore.PROFILE)
-        val (packageName, className) = AppUtils.splitPackageName(column)
+        val (packageName, className) = splitPackageName(column)
 
         if (packageName != null) {
             // Unlike getValue, the nested lookup is called with true and must return a map,
             // otherwise this throws.
-            map = AppUtils.getNestedMap(packageName, map, true)!!
+            map = getNestedMap(packageName, map, true)!!
         }
 
         map.put(className, value)
@@ -84,10 +85,10 @@ class ProfileImpl(profile: Map<String, Any?> = emptyMap(), data: Map<String, Any
     fun <T> getValue(key: String, defaultValue: T, profileStore: ProfileStore): T {
         var map: MutableMap<String, Any?>? = getMap(profileStore)
         // A key may point into a nested map
-        val (packageName, className) = AppUtils.splitPackageName(key)
+        val (packageName, className) = splitPackageName(key)
 
         if (packageName != null) {
-            map = AppUtils.getNestedMap(packageName, map, false)
+            map = getNestedMap(packageName, map, false)
         }
 
         @Suppress("UNCHECKED_CAST")
@@ -98,10 +99,10 @@ class ProfileImpl(profile: Map<String, Any?> = emptyMap(), data: Map<String, Any
 
     fun setValue(key: String, value: String?, profileStore: ProfileStore) {
         var map: MutableMap<String, Any?> = getMap(profileStore)
-        val (packageName, className) = AppUtils.splitPackageName(key)
+        val (packageName, className) = splitPackageName(key)
 
         if (packageName != null) {
-            map = AppUtils.getNestedMap(packageName, map, true)!!
+            map = getNestedMap(packageName, map, true)!!
         }
 
         map.put(className, value)

@@ -8,7 +8,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import com.squareup.moshi.internal.Util
-import account.navigation.NavigationHelper
+import profile.getStringValue
 import java.lang.reflect.Constructor
 
 /**
@@ -174,9 +174,9 @@ class ProfileImplJsonAdapter(
     intAdapter.toJson(writer, value_.birthYear)
     writer.name("thumbnailUrl")
     // Read under the URL-cased keys that fromJson writes to.
-    stringNullableAdapter.toJson(writer, NavigationHelper.getProfileValue(value_, "thumbnailURL"))
+    stringNullableAdapter.toJson(writer, value_.getStringValue("thumbnailURL"))
     writer.name("photoUrl")
-    stringNullableAdapter.toJson(writer, NavigationHelper.getProfileValue(value_, "photoURL"))
+    stringNullableAdapter.toJson(writer, value_.getStringValue("photoURL"))
     writer.name("email")
     stringAdapter.toJson(writer, value_.email)
     writer.name("country")

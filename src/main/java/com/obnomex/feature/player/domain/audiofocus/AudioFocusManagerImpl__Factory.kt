@@ -2,7 +2,6 @@ package com.obnomex.feature.player.domain.audiofocus
 
 import android.content.Context
 
-import account.navigation.NavigationHelper
 
 import toothpick.Factory
 import toothpick.Scope
@@ -11,7 +10,7 @@ public class AudioFocusManagerImpl__Factory : Factory<AudioFocusManagerImpl> {
   public override fun getTargetScope(scope: Scope): Scope {
     // Always resolves into the root scope, whatever scope asks, so the Context comes from the
     // root.
-    return NavigationHelper.findRootScope(scope, "scope", "getRootScope(...)")
+    return scope.rootScope
   }
 
   public override fun createInstance(scope: Scope): AudioFocusManagerImpl {

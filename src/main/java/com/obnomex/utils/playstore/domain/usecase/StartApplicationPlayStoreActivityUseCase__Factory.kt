@@ -1,6 +1,5 @@
 package com.obnomex.utils.playstore.domain.usecase
 
-import account.navigation.NavigationHelper
 import toothpick.Factory
 import toothpick.Scope
 
@@ -10,7 +9,7 @@ import toothpick.Scope
  */
 class StartApplicationPlayStoreActivityUseCase__Factory : Factory<StartApplicationPlayStoreActivityUseCase> {
   override fun getTargetScope(scope: Scope): Scope {
-    return NavigationHelper.findRootScope(scope, "scope", "getRootScope(...)")
+    return scope.rootScope
   }
 
   override fun createInstance(scope: Scope): StartApplicationPlayStoreActivityUseCase {
