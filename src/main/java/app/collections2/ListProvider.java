@@ -2,9 +2,9 @@ package app.collections2;
 
 import java.util.List;
 
-public interface ListProvider {
+public interface ListProvider<T> {
     /**
-     * Raw List; callers must know the element type themselves.
+     * The items this provider lists.
      */
-    List getItems();
+    List<T> getItems();
 }

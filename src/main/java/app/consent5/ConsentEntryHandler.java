@@ -1,5 +1,7 @@
 package app.consent5;
 
+import android.content.Intent;
+import androidx.activity.result.ActivityResultLauncher;
 import app.base.BaseActivity;
 
 import com.obnomex.feature.consent.device.ConsentErrorManagementMode;
@@ -12,5 +14,5 @@ public interface ConsentEntryHandler {
     void handleConsent(BaseActivity activity,
                        ConsentErrorManagementMode mode,
                        EntryScreenHint hint,
-                       e.b listener);
+                       ActivityResultLauncher<Intent> listener);
 }

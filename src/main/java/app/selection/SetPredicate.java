@@ -7,5 +7,5 @@ public interface SetPredicate {
     /**
      * Decides whether the given selection set is accepted.
      */
-    boolean accepts(Set selection);
+    boolean accepts(Set<String> selection);
 }

@@ -12,7 +12,7 @@ internal class TcStringPreferenceListener(
       "IABTCF_TCString",
       "TCString_Expired",
         -> {
-        tcStringManager.tcStringSubject.publish(tcStringManager.getTcStringState())
+        tcStringManager.tcStringSubject.accept(tcStringManager.getTcStringState())
       }
     }
   }

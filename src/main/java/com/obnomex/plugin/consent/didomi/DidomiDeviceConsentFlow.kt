@@ -6,7 +6,7 @@ import android.content.Intent
 import com.obnomex.feature.consent.device.ConsentErrorManagementMode
 import com.obnomex.feature.consent.device.EntryScreenHint
 import com.obnomex.plugin.consent.didomi.presentation.DidomiConsentActivity
-import e.b
+import androidx.activity.result.ActivityResultLauncher
 import javax.inject.Inject
 import javax.inject.Singleton
 
@@ -15,7 +15,7 @@ class DidomiDeviceConsentFlow @Inject constructor() : ConsentEntryHandler {
     /**
      * The screen hint travels with the intent as an extra.
      */
-    override fun handleConsent(activity: BaseActivity, errorMode: ConsentErrorManagementMode, screenHint: EntryScreenHint, callback: b?) {
+    override fun handleConsent(activity: BaseActivity, errorMode: ConsentErrorManagementMode, screenHint: EntryScreenHint, callback: ActivityResultLauncher<Intent>?) {
         val requestIntent = Intent(
             activity,
             DidomiConsentActivity::class.java
@@ -27,7 +27,7 @@ class DidomiDeviceConsentFlow @Inject constructor() : ConsentEntryHandler {
         // With a callback, the intent goes to the caller to launch; without one, the activity
         // starts it directly.
         if (callback != null) {
-            callback.a(requestIntent)
+            callback.launch(requestIntent)
         } else {
             activity.startActivity(requestIntent)
         }

@@ -1,7 +1,7 @@
 package com.obnomex.plugin.consent.dummy.tv
 
 import android.content.Intent
-import app.callback.ConsentFlowCallback
+import androidx.activity.result.ActivityResultLauncher
 import app.consent5.ConsentEntryHandler
 import app.base.BaseActivity
 import com.obnomex.feature.consent.device.ConsentErrorManagementMode
@@ -15,7 +15,7 @@ class DummyDeviceConsentFlow @Inject constructor() : ConsentEntryHandler {
         activity: BaseActivity,
         mode: ConsentErrorManagementMode,
         entryScreenHint: EntryScreenHint,
-        callback: ConsentFlowCallback
+        callback: ActivityResultLauncher<Intent>?
     ) {
         // Only opens DummyConsentActivity. Mode, entryScreenHint and callback are not used, so the
         // callback is never called here.

@@ -1,6 +1,6 @@
 package com.obnomex.feature.consent.device.domain.usecase
 
-import com.obnomex.feature.consent.device.domain.SyravoEligibilityProvider
+import app.selection.SetPredicate as SyravoEligibilityProvider
 import com.obnomex.feature.premium.domain.subscription.SubscriptionWithStoreInfoRepository
 import toothpick.Factory
 import toothpick.Scope
