@@ -11,7 +11,7 @@ import com.obnomex.component.layout.domain.core.model.Bag
 import com.obnomex.component.layout.paging2.PagedBlockIndexProvider
 import app.analytics.presented.PresentedBlockData
 import app.analytics.presented.PresentedItemData
-import com.obnomex.component.viewtracker.PresentedItemsAggregatorConsumer
+import app.analytics.presented.PresentedItemsAggregatorConsumer
 import app.core2.NotificationItem
 import app.tornado.list.TemplateListAdapter
 import tracker.VisibilityTracker

@@ -1,7 +1,7 @@
 package com.obnomex.tornado.visibilitytracker
 
 import com.obnomex.component.layout.paging2.PagedBlockIndexProvider
-import com.obnomex.component.viewtracker.PresentedItemsAggregatorConsumer
+import app.analytics.presented.PresentedItemsAggregatorConsumer
 import toothpick.Factory
 import toothpick.Scope
 

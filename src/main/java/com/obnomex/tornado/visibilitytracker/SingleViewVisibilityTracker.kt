@@ -2,7 +2,7 @@ package com.obnomex.tornado.visibilitytracker
 
 import android.graphics.Rect
 import android.view.View
-import viewtracker.PresentedItemsAggregatorConsumer
+import app.analytics.presented.PresentedItemsAggregatorConsumer
 import items.PresentedItemBaseWithItemKey
 import com.obnomex.component.layout.domain.core.model.Bag
 import com.obnomex.component.layout.paging2.PagedBlockIndexProvider

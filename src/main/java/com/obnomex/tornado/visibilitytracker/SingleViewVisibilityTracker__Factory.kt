@@ -1,6 +1,6 @@
 package com.obnomex.tornado.visibilitytracker
 
-import viewtracker.PresentedItemsAggregatorConsumer
+import app.analytics.presented.PresentedItemsAggregatorConsumer
 import com.obnomex.component.layout.paging2.PagedBlockIndexProvider
 import toothpick.Factory
 import toothpick.Scope

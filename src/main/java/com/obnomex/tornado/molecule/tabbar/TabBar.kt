@@ -12,7 +12,7 @@ import converter.TabClickListener
 import pager.CenterSmoothScroller
 import pager.OnPageScrollListener
 import pager.TabAdapter
-import provider.ViewProvider
+import selectorview.SelectorView
 import app.resources3.StyleableIds
 
 public class TabBar @JvmOverloads constructor(
@@ -21,7 +21,7 @@ public class TabBar @JvmOverloads constructor(
     defStyleAttr: Int = 2130970475
 ) : FrameLayout(context, attrs, defStyleAttr),
     OnPageScrollListener,
-    ViewProvider {
+    SelectorView {
     private var recyclerView: RecyclerView
 
     private val layoutManager: LinearLayoutManager
