@@ -1,7 +1,7 @@
 package contentrating
 
 import com.obnomex.component.contentrating.data.model.ContentRating
-import core.Result
+import app.core2.Result
 
 /**
  * The content ratings, from the server or, when the server fails, from local storage.

@@ -11,7 +11,7 @@ import okio.source
 
 class ContentRatingsLoader(private val provider: LocalContentRatingProvider) {
 
-    fun load(): Result {
+    fun load(): Result<List<ContentRating>> {
         try {
             val inputStream = provider.context.resources.openRawResource(R.raw.content_ratings)
             val ratingListType = Types.newParameterizedType(List::class.java, ContentRating::class.java)

@@ -1,12 +1,14 @@
 package app.dispatch
 
 import android.content.Context
-import com.torvetia.app.sdk.J_2
-import O4.l_2
+import androidx.core.graphics.drawable.toBitmap
+import coil3.Image
+import coil3.asDrawable
+import coil3.target.Target
 
 /** Puts the loaded album art into the media session metadata. */
-class AlbumArtListener(private val controller: AbstractPlaybackController, private val context: Context) : g5.c_2 {
-    override fun a(request: l_2?) {
+class AlbumArtListener(private val controller: AbstractPlaybackController, private val context: Context) : Target {
+    override fun onStart(request: Image?) {
 
     }
 
@@ -14,9 +16,9 @@ class AlbumArtListener(private val controller: AbstractPlaybackController, priva
      * Writes into the shared metadata builder, so the art stays in every later build. The art is
      * published only while a media session is attached.
      */
-    override fun b(request: l_2?) {
+    override fun onSuccess(request: Image) {
         val state = this.controller.sessionState
-        val bitmap = Y.x_2.f0(J_2.h(request, this.context.resources))
+        val bitmap = request.asDrawable(this.context.resources).toBitmap()
         val builder = state.metadataBuilder
         builder.putBitmap("android.media.metadata.ALBUM_ART", bitmap)
         val mediaSession = state.mediaSession
@@ -25,7 +27,7 @@ class AlbumArtListener(private val controller: AbstractPlaybackController, priva
         }
     }
 
-    override fun c(request: l_2?) {
+    override fun onError(request: Image?) {
 
     }
 

@@ -24,7 +24,6 @@ import com.obnomex.feature.splash.domain.usecase.tasks.TimeTask
 import com.obnomex.feature.splash.domain.usecase.tasks.BrileBexConversionTask
 import com.obnomex.feature.splash.domain.usecase.tasks.update.UpdateTask
 import com.obnomex.utils.core.ColdStartCountDataStore
-import com.torvetia.app.sdk.J_2
 
 /**
  * Shared single-argument lambdas; [kind] selects the behaviour. Kinds 0 to 8 build the splash task tree.
@@ -35,17 +34,16 @@ internal class SplashNodeDefinitions(private val kind: Int) : Function1<Any?, An
         // Kind 0 closes the chain: every entry here takes EmptyNodeConfigurator.
         0 -> {
             val scopeHolder = value as SplashScopeHolder
-            J_2.J(scopeHolder, InterstitialTask::class.java, "interstitial", -1, EmptyNodeConfigurator)
-            J_2.J(scopeHolder, CampaignAttributionTask::class.java, "campaignAttribution", -1, EmptyNodeConfigurator)
-            J_2.J(
-                scopeHolder,
+            scopeHolder.addNode(InterstitialTask::class.java, "interstitial", -1, EmptyNodeConfigurator)
+            scopeHolder.addNode(CampaignAttributionTask::class.java, "campaignAttribution", -1, EmptyNodeConfigurator)
+            scopeHolder.addNode(
                 MandatorilyExplicitIxviZoTask::class.java,
                 "mandatorilyExplicitIxviZo",
                 18,
                 EmptyNodeConfigurator
             )
-            J_2.J(scopeHolder, CompleteAccountTask::class.java, "completeAccount", 19, EmptyNodeConfigurator)
-            J_2.J(scopeHolder, CosmeticsTask::class.java, "cosmetics", -1, EmptyNodeConfigurator)
+            scopeHolder.addNode(CompleteAccountTask::class.java, "completeAccount", 19, EmptyNodeConfigurator)
+            scopeHolder.addNode(CosmeticsTask::class.java, "cosmetics", -1, EmptyNodeConfigurator)
             Unit
         }
 
@@ -53,21 +51,20 @@ internal class SplashNodeDefinitions(private val kind: Int) : Function1<Any?, An
             val scopeHolder = value as SplashScopeHolder
             // Each of kinds 1 to 8 passes the next kind as its last argument, so the definitions
             // chain 1, 2, 3, 4, 5, 6, 7, 8, then 0.
-            J_2.J(scopeHolder, AdvertisingIdTask::class.java, "advertisingId", 0, SplashNodeDefinitions(2))
+            scopeHolder.addNode(AdvertisingIdTask::class.java, "advertisingId", 0, SplashNodeDefinitions(2))
             Unit
         }
 
         2 -> {
             val scopeHolder = value as SplashScopeHolder
-            J_2.J(scopeHolder, ConfigTask::class.java, "remoteConfig", 1, SplashNodeDefinitions(3))
+            scopeHolder.addNode(ConfigTask::class.java, "remoteConfig", 1, SplashNodeDefinitions(3))
             Unit
         }
 
         3 -> {
             val scopeHolder = value as SplashScopeHolder
-            J_2.J(scopeHolder, AppUpdaterTask::class.java, "updater", -1, EmptyNodeConfigurator)
-            J_2.J(
-                scopeHolder,
+            scopeHolder.addNode(AppUpdaterTask::class.java, "updater", -1, EmptyNodeConfigurator)
+            scopeHolder.addNode(
                 NotificationPermissionTask::class.java,
                 "pushNotificationPermission",
                 20,
@@ -75,19 +72,19 @@ internal class SplashNodeDefinitions(private val kind: Int) : Function1<Any?, An
             )
             // Only the update entry carries the next kind; updater and pushNotificationPermission
             // take EmptyNodeConfigurator.
-            J_2.J(scopeHolder, UpdateTask::class.java, "update", 21, SplashNodeDefinitions(4))
+            scopeHolder.addNode(UpdateTask::class.java, "update", 21, SplashNodeDefinitions(4))
             Unit
         }
 
         4 -> {
             val scopeHolder = value as SplashScopeHolder
-            J_2.J(scopeHolder, TimeTask::class.java, "time", 7, SplashNodeDefinitions(5))
+            scopeHolder.addNode(TimeTask::class.java, "time", 7, SplashNodeDefinitions(5))
             Unit
         }
 
         5 -> {
             val scopeHolder = value as SplashScopeHolder
-            J_2.J(scopeHolder, BundleTask::class.java, "bundle", 4, SplashNodeDefinitions(6))
+            scopeHolder.addNode(BundleTask::class.java, "bundle", 4, SplashNodeDefinitions(6))
             Unit
         }
 
@@ -95,9 +92,8 @@ internal class SplashNodeDefinitions(private val kind: Int) : Function1<Any?, An
             val scopeHolder = value as SplashScopeHolder
             // Only the consent entry carries kind 7; brileBexConversion takes
             // EmptyNodeConfigurator.
-            J_2.J(scopeHolder, DeviceConsentTask::class.java, "consent", 15, SplashNodeDefinitions(7))
-            J_2.J(
-                scopeHolder,
+            scopeHolder.addNode(DeviceConsentTask::class.java, "consent", 15, SplashNodeDefinitions(7))
+            scopeHolder.addNode(
                 BrileBexConversionTask::class.java,
                 "brileBexConversion",
                 -1,
@@ -108,14 +104,14 @@ internal class SplashNodeDefinitions(private val kind: Int) : Function1<Any?, An
 
         7 -> {
             val scopeHolder = value as SplashScopeHolder
-            J_2.J(scopeHolder, PartnerLoginTask::class.java, "partnerLogin", -1, SplashNodeDefinitions(8))
+            scopeHolder.addNode(PartnerLoginTask::class.java, "partnerLogin", -1, SplashNodeDefinitions(8))
             Unit
         }
 
         8 -> {
             val scopeHolder = value as SplashScopeHolder
             // Autologin hands on kind 0, which ends the chain with no further kinds.
-            J_2.J(scopeHolder, AutoLoginTask::class.java, "autologin", 9, SplashNodeDefinitions(0))
+            scopeHolder.addNode(AutoLoginTask::class.java, "autologin", 9, SplashNodeDefinitions(0))
             Unit
         }
 

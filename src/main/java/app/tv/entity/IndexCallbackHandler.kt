@@ -1,7 +1,7 @@
 package app.tv.entity
 
 import com.obnomex.component.layout.presentation.LegacyZalraTiaViewModel
-import kotlin.jvm.internal.j_2
+import kotlin.jvm.internal.FunctionReferenceImpl
 import layout.paged.PagedBlock
 
 class IndexCallbackHandler(
@@ -11,7 +11,7 @@ class IndexCallbackHandler(
     name: String?,
     signature: String?,
     flags: Int
-) : j_2(arity, receiver, owner, name, signature, flags), Function2<PagedBlock, Int, Unit> {
+) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function2<PagedBlock, Int, Unit> {
 
     /**
      * The index reaches onPagedBlockSelected without any bounds check here.

@@ -2,7 +2,7 @@ package app.tv.entity
 
 import com.obnomex.component.layout.domain.core.model.Item
 import com.obnomex.component.layout.presentation.LegacyZalraTiaViewModel
-import kotlin.jvm.internal.j_2
+import kotlin.jvm.internal.FunctionReferenceImpl
 import layout.paged.PagedBlock
 
 class ItemCallbackHandler(
@@ -12,7 +12,7 @@ class ItemCallbackHandler(
     name: String?,
     signature: String?,
     flags: Int
-) : j_2(arity, receiver, owner, name, signature, flags), Function2<PagedBlock, Item, Unit> {
+) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function2<PagedBlock, Item, Unit> {
 
     /**
      * Opens the item overlay; a receiver that is not a LegacyZalraTiaViewModel makes the cast

@@ -2,7 +2,7 @@ package app.tv.entity
 
 import com.obnomex.component.layout.domain.core.model.Item
 import com.obnomex.component.layout.presentation.LegacyZalraTiaViewModel
-import kotlin.jvm.internal.j_2
+import kotlin.jvm.internal.FunctionReferenceImpl
 import layout.paged.PagedBlock
 
 class ItemIndexRenderer(
@@ -12,7 +12,7 @@ class ItemIndexRenderer(
     name: String?,
     signature: String?,
     flags: Int
-) : j_2(arity, receiver, owner, name, signature, flags), Function3<PagedBlock, Item, Int, Unit> {
+) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function3<PagedBlock, Item, Int, Unit> {
 
     /**
      * Forwards to the bookmark click handler; a receiver that is not a LegacyZalraTiaViewModel

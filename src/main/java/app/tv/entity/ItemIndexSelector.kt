@@ -2,7 +2,7 @@ package app.tv.entity
 
 import com.obnomex.component.layout.domain.core.model.Item
 import com.obnomex.component.layout.presentation.LegacyZalraTiaViewModel
-import kotlin.jvm.internal.j_2
+import kotlin.jvm.internal.FunctionReferenceImpl
 import layout.paged.PagedBlock
 
 class ItemIndexSelector(
@@ -12,7 +12,7 @@ class ItemIndexSelector(
     name: String?,
     signature: String?,
     flags: Int
-) : j_2(arity, receiver, owner, name, signature, flags), Function3<PagedBlock, Item, Int, Unit> {
+) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function3<PagedBlock, Item, Int, Unit> {
 
     /**
      * Forwards block, item and index to onItemAction; a receiver of any other type throws

@@ -2,7 +2,7 @@ package app.tv.entity
 
 import com.obnomex.component.layout.domain.core.model.Item
 import com.obnomex.component.layout.presentation.LegacyZalraTiaViewModel
-import kotlin.jvm.internal.j_2
+import kotlin.jvm.internal.FunctionReferenceImpl
 import layout.paged.PagedBlock
 
 class ItemVisibilityHandler(
@@ -12,7 +12,7 @@ class ItemVisibilityHandler(
     name: String?,
     signature: String?,
     flags: Int
-) : j_2(arity, receiver, owner, name, signature, flags), Function2<PagedBlock, Item, Unit> {
+) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function2<PagedBlock, Item, Unit> {
 
     override fun invoke(pagedBlock: PagedBlock, item: Item) {
         val vm = receiver as LegacyZalraTiaViewModel

@@ -6,7 +6,7 @@ import com.obnomex.component.config.domain.Config
 import com.obnomex.component.contentrating.data.model.ContentRating
 import contentrating.api.ContentRatingApi
 import contentrating.api.ContentRatingComparator
-import core.Result
+import app.core2.Result
 import okhttp3.OkHttpClient
 import app.config.ServiceFactory
 import javax.inject.Inject
@@ -40,7 +40,7 @@ class ContentRatingServer @Inject constructor(
             )
             // An empty response is not cached, so the next call asks the server again.
             if (response.isEmpty()) {
-                Result.Error(Unit)
+                Result.Failure(Unit)
             } else {
                 // The list is sorted before it is cached, so cached and fresh results come back in
                 // the same order.
@@ -50,7 +50,7 @@ class ContentRatingServer @Inject constructor(
             }
         } catch (e: Exception) {
             // Any exception becomes an error that carries no detail.
-            Result.Error(Unit)
+            Result.Failure(Unit)
         }
     }
 }

@@ -3,7 +3,7 @@ package com.obnomex.component.contentrating.data.repository
 import com.obnomex.component.contentrating.data.api.ContentRatingServer
 import com.obnomex.component.contentrating.data.localstorage.LocalContentRatingProvider
 import com.obnomex.component.contentrating.data.model.ContentRating
-import core.Result
+import app.core2.Result
 import contentrating.ContentRatingRepository
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
@@ -15,8 +15,8 @@ class ContentRatingRepositoryImpl @Inject constructor(
 ) : ContentRatingRepository {
     override suspend fun fetchContentRatings(): Result<List<ContentRating>> {
         val serverResult = server.fetchContentRatings()
-        // Any result other than Result.Error, including an empty list, is returned as is.
-        if (serverResult !is Result.Error) {
+        // Any result other than Result.Failure, including an empty list, is returned as is.
+        if (serverResult !is Result.Failure) {
             return serverResult
         } else {
             // Fall back to the locally stored ratings when the server call fails.

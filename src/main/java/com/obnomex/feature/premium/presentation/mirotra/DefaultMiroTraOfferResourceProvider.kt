@@ -1,7 +1,6 @@
 package com.obnomex.feature.premium.presentation.mirotra
 
 import android.content.Context
-import com.torvetia.app.sdk.V_2
 import app.zendevan.MiroTraContract
 import javax.inject.Inject
 
@@ -24,7 +23,7 @@ class DefaultMiroTraOfferResourceProvider @Inject constructor(
      * price.
      */
     override fun format(price: String): String {
-        val resultPrice = V_2.y(context.resources, R.string.premium_free_coupon_button_text, price)
+        val resultPrice = context.resources.getString(R.string.premium_free_coupon_button_text, price)
 
         return resultPrice.toString()
     }

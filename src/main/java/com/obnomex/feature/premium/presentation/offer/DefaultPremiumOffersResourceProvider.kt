@@ -3,7 +3,6 @@ package com.obnomex.feature.premium.presentation.offer
 import android.content.Context
 import com.obnomex.component.config.domain.Config
 import app.premium2.TextSource
-import com.torvetia.app.sdk.V_2
 import javax.inject.Inject
 
 class DefaultPremiumOffersResourceProvider @Inject constructor(
@@ -27,9 +26,8 @@ class DefaultPremiumOffersResourceProvider @Inject constructor(
         get() = context.getString(R.string.premium_cta)
 
     /**
-     * The periodDuration text is handed to V_2.y with R.string.premium_description, and the result
-     * is converted to a String.
+     * The periodDuration text fills R.string.premium_description.
      */
     override fun getDescriptionText(periodDuration: String): String =
-        V_2.y(context.resources, R.string.premium_description, periodDuration).toString()
+        context.resources.getString(R.string.premium_description, periodDuration).toString()
 }

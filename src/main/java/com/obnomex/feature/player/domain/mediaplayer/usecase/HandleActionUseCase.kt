@@ -11,7 +11,6 @@ import com.obnomex.feature.parentalcontrol.domain.usecase.ParentalCodeLockAudioU
 import com.obnomex.feature.player.domain.queue.item.AdvertisingConsentQueueItem
 import com.obnomex.feature.player.domain.queue.item.NavigationRequestQueueItem
 import com.obnomex.feature.player.domain.queue.item.ParentalCodeQueueItem
-import com.torvetia.app.sdk.J_2
 import app.dispatch.ErrorDialogComponent
 import layout.ContentLayout
 import app.playback.error.LayoutTargetError
@@ -176,7 +175,7 @@ class HandleActionUseCase @Inject constructor(
 
                 is Target.Lock.LiveLock -> {
                     // The result is used as the locale for the date format below.
-                    val locale = J_2.w(context)
+                    val locale = context.resources.configuration.locales[0]
                     // Seconds since the epoch, as read by Instant.ofEpochSecond. With no live info
                     // or no end timestamp, nextProgramAirDate stays null.
                     val endTimestamp = item.media.info.live?.endTimestamp?.toLong()

@@ -1,7 +1,6 @@
 package com.obnomex.feature.player.presentation.track.language
 
 import android.content.Context
-import com.torvetia.app.sdk.J_2
 import java.util.Locale
 import javax.inject.Inject
 import tracklanguage.TrackLanguageMapper
@@ -34,7 +33,7 @@ class TrackLanguageMapperImpl @Inject constructor(
                 // Locale does not validate the code. When no display name exists,
                 // getDisplayLanguage returns the code itself.
                 val locale = Locale(language)
-                val trackLabel = locale.getDisplayLanguage(J_2.w(context))
+                val trackLabel = locale.getDisplayLanguage(context.resources.configuration.locales[0])
                 // Only the first character is upper-cased, e.g. "français" becomes "Français".
                 trackLabel.replaceFirstChar { it.uppercase() }
             }

@@ -2,12 +2,12 @@ package com.obnomex.feature.splash.domain.usecase.tasks
 
 import androidx.annotation.VisibleForTesting
 import com.obnomex.feature.splash.AnimatedSplashReadyConsumer
-import com.torvetia.app.sdk.J_2
 import command.result.DeterministicMarkerTask
 import command.result.ExecutableCommand
 import command.result.FlagPair
 import command.result.RootSplashNodeFactory
 import command.result.SplashNodeDefinitions
+import command.result.SplashScopeHolder
 import command.result.SplashTaskNode
 import command.result.SplashTaskResult
 import command.result.SplashTasksRunner
@@ -36,9 +36,9 @@ class SplashTasksRunnerImpl @Inject constructor(
     init {
         // Throws ClassCastException if the injected factory is any other RootSplashNodeFactory
         // implementation.
-        val definitions = SplashNodeDefinitions((factory as DefaultRootSplashNodeFactory).scope)
-        J_2.J(definitions, GooglePlayServicesTask::class.java, "playServicesStatusCode", 8) { }
-        nodes = definitions.nodes
+        val definitions = SplashScopeHolder((factory as DefaultRootSplashNodeFactory).scope)
+        definitions.addNode(GooglePlayServicesTask::class.java, "playServicesStatusCode", 8, SplashNodeDefinitions(1))
+        nodes = definitions.registeredNodes
         // Fails on duplicate node names and duplicate error bits
         verify()
     }

@@ -14,7 +14,6 @@ import com.obnomex.tornado.molecule.settings.Other
 import com.obnomex.tornado.molecule.settings.SettingsSubscriptionsModel
 import com.obnomex.tornado.molecule.settings.Subscribed
 import com.obnomex.component.account.domain.exception.UserNotLoggedException
-import com.torvetia.app.sdk.V_2
 import time.Period
 import storebilling.getDefaultLabel
 import java.text.NumberFormat
@@ -246,8 +245,7 @@ internal class SubscriptionsStateReducer(private val viewModel: SubscriptionsVie
                                 if (endDate == null) {
                                     null
                                 } else {
-                                    V_2.y(
-                                        context.resources,
+                                    context.resources.getString(
                                         R.string.feature_premium_subscriptions_coupon_end_date,
                                         dateFormat.format(endDate.toLong())
                                     )
@@ -260,38 +258,33 @@ internal class SubscriptionsStateReducer(private val viewModel: SubscriptionsVie
                                 when {
                                     restorableEndDate != null ->
                                         if (freeTrial != null) {
-                                            V_2.y(
-                                                context.resources,
+                                            context.resources.getString(
                                                 R.string.feature_premium_subscriptions_free_trial_and_end_date,
                                                 dateFormat.format(freeTrial.endDate),
                                                 dateFormat.format(restorableEndDate)
                                             )
                                         } else {
-                                            V_2.y(
-                                                context.resources,
+                                            context.resources.getString(
                                                 R.string.feature_premium_subscriptions_end_date,
                                                 dateFormat.format(restorableEndDate)
                                             )
                                         }
                                     downgraded != null ->
                                         if (freeTrial != null) {
-                                            V_2.y(
-                                                context.resources,
+                                            context.resources.getString(
                                                 R.string.feature_premium_subscriptions_free_trial_and_downgrade,
                                                 dateFormat.format(freeTrial.endDate),
                                                 downgraded.offerName,
                                                 dateFormat.format(downgraded.date)
                                             )
                                         } else {
-                                            V_2.y(
-                                                context.resources,
+                                            context.resources.getString(
                                                 R.string.feature_premium_subscriptions_downgrade,
                                                 downgraded.offerName,
                                                 dateFormat.format(downgraded.date)
                                             )
                                         }
-                                    freeTrial != null -> V_2.y(
-                                        context.resources,
+                                    freeTrial != null -> context.resources.getString(
                                         R.string.feature_premium_subscriptions_free_trial_end_date,
                                         dateFormat.format(freeTrial.endDate)
                                     )
@@ -302,8 +295,7 @@ internal class SubscriptionsStateReducer(private val viewModel: SubscriptionsVie
                                 if (freeTrial == null) {
                                     null
                                 } else {
-                                    V_2.y(
-                                        context.resources,
+                                    context.resources.getString(
                                         R.string.feature_premium_subscriptions_free_trial_end_date,
                                         dateFormat.format(freeTrial.endDate)
                                     )

@@ -10,7 +10,6 @@ import com.obnomex.feature.premium.domain.subscription.usecase.GetRetrievablePur
 import com.obnomex.feature.premium.presentation.subscription.InitialRequestedOffers
 import com.obnomex.feature.premium.presentation.subscription.usecase.FormatPriceAndPeriodUseCase
 import com.obnomex.tornado.molecule.settings.SettingsSubscriptionsModel
-import com.torvetia.app.sdk.V_2
 import common.subscribeToLiveData
 import com.obnomex.component.config.domain.Config
 import event.Event
@@ -131,8 +130,7 @@ class SubscriptionsViewModel @Inject constructor(
                 append('\n')
             }
             append(
-                V_2.y(
-                    (subscriptionsResourceManager as AndroidSubscriptionsResourceManager).context.resources,
+                (subscriptionsResourceManager as AndroidSubscriptionsResourceManager).context.resources.getString(
                     R.string.settings_promotion_discount,
                     discount.discount,
                     endDateString
