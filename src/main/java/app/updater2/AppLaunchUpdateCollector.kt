@@ -24,9 +24,9 @@ class AppLaunchUpdateCollector(
         // Only ApplaunchUpdaterTvStrategy is accepted. Any other UpdateListener fails this cast
         // with ClassCastException.
         val strategy = value as ApplaunchUpdaterTvStrategy
-        val searchUpgradeUseCase = strategy.updateReasonUseCase
+        val searchUpgradeUseCase = strategy.getApplaunchUpdateReason
 
-        val context = (searchUpgradeUseCase.getAppVersionCodeUseCase as DefaultGetAppVersionCodeUseCase).context
+        val context = (searchUpgradeUseCase.getAppVersionCode as DefaultGetAppVersionCodeUseCase).context
         // If the app's own package cannot be resolved, this is null and no update is reported.
         val versionCode: Long? = try {
             val packageInfo = context.packageManager.getPackageInfo(context.packageName, 0)
@@ -38,18 +38,18 @@ class AppLaunchUpdateCollector(
         val updateStatus: UpdateAvailabilityStatus = if (versionCode == null) {
             UpdateNotAvailable
         } else {
-            val configImpl = (searchUpgradeUseCase.getApplaunchUpdaterConfigUseCase
+            val configImpl = (searchUpgradeUseCase.getApplaunchUpdaterConfig
                 as DefaultGetApplaunchUpdaterConfigUseCase).config as ConfigImpl
             // With these keys missing, latest defaults to 1, so any versionCode of 1 or more
             // reports no update.
-            val minimumVersionCode = configImpl.getLongOrDefault(1L, "updateMinimumVersion")
-            val latestVersionCode = configImpl.getLongOrDefault(1L, "updateLatestVersion")
-            val appLaunchValues = configImpl.appLaunchMap()
+            val minimumVersionCode = configImpl.getLong(1L, "updateMinimumVersion")
+            val latestVersionCode = configImpl.getLong(1L, "updateLatestVersion")
+            val appLaunchValues = configImpl.getAppLaunchValues()
             // Falls back to 1 when the key is missing or not a number
             var minimumOsVersionToUpdate = 1
             try {
                 minimumOsVersionToUpdate =
-                    Integer.parseInt(ConfigImpl.requireString(appLaunchValues, "updateMinimumOsVersionToUpdate"))
+                    Integer.parseInt(ConfigImpl.getRequiredValue(appLaunchValues, "updateMinimumOsVersionToUpdate"))
             } catch (e: MissingAppLaunchKeyException) {
             } catch (e: NumberFormatException) {
             } catch (e: NullPointerException) {
@@ -91,7 +91,7 @@ class AppLaunchUpdateCollector(
         delegate.emit(
             when (updateStatus) {
                 is UpdateAvailabilityStatus.Available -> UpdateResult.Update(UpdateResult.UpdateInfo(value, updateStatus))
-                is UpdateNotAvailable -> NoUpdate
+                else -> NoUpdate
             }
         )
     }

@@ -8,5 +8,5 @@ import javax.inject.Inject
  * Holds only the injected Context and declares no members.
  */
 class DefaultGetAppVersionCodeUseCase @Inject constructor(
-    private val context: Context
+    val context: Context
 ) : GetAppVersionCodeUseCase

@@ -12,5 +12,5 @@ import javax.inject.Inject
  */
 class ApplaunchUpdaterTvStrategy @Inject constructor(
     private val resourceProvider: ApplaunchUpdaterResourceProvider,
-    private val getApplaunchUpdateReason: GetApplaunchUpdateAvailabilityUseCase
+    val getApplaunchUpdateReason: GetApplaunchUpdateAvailabilityUseCase
 ) : UpdateListener

@@ -9,5 +9,5 @@ import javax.inject.Inject
  * Implements GetApplaunchUpdaterConfigUseCase on top of the injected Config.
  */
 class DefaultGetApplaunchUpdaterConfigUseCase @Inject constructor(
-    private val config: Config
+    val config: Config
 ) : GetApplaunchUpdaterConfigUseCase

@@ -11,7 +11,7 @@ import applaunch.GetApplaunchUpdaterConfigUseCase
  * constructed.
  */
 class GetApplaunchUpdateAvailabilityUseCase @Inject constructor(
-    private val getAppVersionCode: GetAppVersionCodeUseCase,
+    val getAppVersionCode: GetAppVersionCodeUseCase,
     getOsVersionCode: GetOSVersionCodeUseCase,
-    private val getApplaunchUpdaterConfig: GetApplaunchUpdaterConfigUseCase
+    val getApplaunchUpdaterConfig: GetApplaunchUpdaterConfigUseCase
 )
