@@ -1,6 +1,6 @@
 package diagnostics
 
 /**
- * An ActionResult whose diagnostic data is required, never null.
+ * A shown diagnostic state whose diagnostic data is required, never null.
  */
-data class Visible(val diagnosticData: DiagnosticData) : ActionResult
+data class Visible(val diagnosticData: DiagnosticData) : DiagnosticViewState

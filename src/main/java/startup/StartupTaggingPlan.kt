@@ -14,4 +14,6 @@ interface StartupTaggingPlan {
     fun trackStartupDuration(elapsedTime: Duration?, includeInitialEvent: Boolean, trackFirstRunOnly: Boolean) {}
 
     fun trackStartupCompleted(success: Boolean) {}
+
+    fun trackAppLaunch(isColdStart: Boolean) {}
 }

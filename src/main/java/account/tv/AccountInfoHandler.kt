@@ -1,7 +1,7 @@
 package account.tv
 
 import androidx.core.view.isVisible
-import app.layout.support.SharedHelpers
+import app.view.setTextOrHide
 import com.obnomex.feature.accountmanagement.presentation.tv.deleteaccount.DeleteAccountDialogFragment
 import com.obnomex.shared.tv.feature.account.viewmodel.AccountInformationViewModel
 import com.obnomex.shared.tv.feature.account.viewmodel.Error
@@ -23,8 +23,8 @@ class AccountInfoHandler(
                     is AccountInformationViewModel.State.Loaded -> {
                         // When the views are null the update is dropped.
                         fragment.views?.apply {
-                            SharedHelpers.setTextOrHide(nameView, state.user.name())
-                            SharedHelpers.setTextOrHide(emailView, state.user.email())
+                            nameView.setTextOrHide(state.user.name())
+                            emailView.setTextOrHide(state.user.email())
                             // With no domain name the view keeps its earlier text.
                             state.websiteDomainName?.let {
                                 domainView.text = String.format(fragment.getString(R.string.account_service_information), it)

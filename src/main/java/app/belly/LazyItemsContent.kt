@@ -10,12 +10,13 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
+import androidx.paging.compose.LazyPagingItems
 
 /**
  * Renders the item at [startIndex] plus the row index with a fixed width, or nothing if it is not loaded.
  */
 class LazyItemsContent(
-    private val itemSource: N3.c_2<*>,
+    private val itemSource: LazyPagingItems<*>,
     private val startIndex: Int,
     private val renderer: TemplateRenderer,
     private val contentTemplateId: ContentTemplateId,
@@ -32,7 +33,7 @@ class LazyItemsContent(
     operator fun invoke(scope: LazyItemScope, index: Int) {
         // The source position is offset by startIndex; startIndex 5 and row index 2 read item
         // 7. A null result draws nothing for that entry.
-        val item = itemSource.a(startIndex + index) as Item?
+        val item = itemSource[startIndex + index] as Item?
         if (item != null) {
             // Every item gets the same fixed itemWidth, so each one fills exactly one column.
             renderer.render(

@@ -19,7 +19,7 @@ import app.grid2.CompositeItemDecoration
 import app.grid2.PositionedItemDecoration
 import app.grid2.WrappingAdapter
 import app.helpers.CommonUtils
-import app.layout.support.SharedHelpers
+import app.view.setTextOrHide
 import app.lifecycle.Event2
 import app.navigation3.Navigator
 import auth.register.IgnoreErrorConsumer
@@ -651,8 +651,7 @@ class ActionDispatcher(
                             val format = fragment.getString(2132018224)
                             // The message is the error text, a newline, then the help line
                             // formatted with the site domain from the launch config.
-                            SharedHelpers.setTextOrHide(
-                                messageView,
+                            messageView.setTextOrHide(
                                 message + "\n" + String.format(
                                     format,
                                     ConfigImpl.getRequiredValue(

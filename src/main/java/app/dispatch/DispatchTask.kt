@@ -47,7 +47,7 @@ import app.drm.SessionReference
 import app.emoji.EmojiFontData
 import app.fade.AbstractControlsOverlay
 import app.landing.FocusRequestRunnable
-import app.log.Logger
+import log.Logger
 import app.lottie.UserAction
 import app.overlay.OverlayHolder
 import app.sdk.SdkTask

@@ -28,7 +28,7 @@ import template.LongClickListener
 import app.tornado2.Template
 import urls.HttpUrls
 import util.Checks
-import util.Logger
+import log.Logger
 import androidx.compose.runtime.Composer
 
 /**

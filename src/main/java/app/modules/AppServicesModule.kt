@@ -26,7 +26,7 @@ import com.obnomex.utils.network.useragent.DefaultUserAgentProvider
 import com.obnomex.utils.time.AndroidElapsedRealtime
 import app.config6.AppDependencies
 import app.config6.ConfigSink
-import connectivity.ConnectivityTypeProvider
+import app.network.ConnectivityTypeProvider
 import contentrating.ContentRatingRepository
 import app.cooldown.AdBreakHandle
 import decoder.Base64Decoder

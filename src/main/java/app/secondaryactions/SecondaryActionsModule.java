@@ -1,6 +1,6 @@
 package app.secondaryactions;
 
-import app.layout7.ActionResult;
+import layout.LegacySecondaryActionMenuDelegate;
 
 import com.obnomex.plugin.secondary.actions.delegate.TvDefaultLegacySecondaryActionMenuDelegate;
 
@@ -8,7 +8,7 @@ import toothpick.config.Module;
 
 public final class SecondaryActionsModule extends Module {
    public SecondaryActionsModule() {
-      // One shared delegate instance answers every ActionResult injection in this scope.
-      this.bind(ActionResult.class).to(TvDefaultLegacySecondaryActionMenuDelegate.class).singleton();
+      // One shared delegate instance answers every LegacySecondaryActionMenuDelegate injection in this scope.
+      this.bind(LegacySecondaryActionMenuDelegate.class).to(TvDefaultLegacySecondaryActionMenuDelegate.class).singleton();
    }
 }

@@ -1,7 +1,6 @@
 package app.util2
 
 import kotlinx.coroutines.CoroutineScope
-import Ts.F_2
 import account.navigation.NavigationHelper
 
 class ViewModelCloseableRegistry {
@@ -28,7 +27,7 @@ class ViewModelCloseableRegistry {
     }
 
     constructor(vararg closeables: AutoCloseable) {
-        F_2.s(closeableSet, closeables)
+        closeableSet.addAll(closeables)
     }
 
     constructor(viewModelScope: CoroutineScope, vararg closeables: AutoCloseable) {
@@ -36,7 +35,7 @@ class ViewModelCloseableRegistry {
             "androidx.lifecycle.viewmodel.internal.ViewModelCoroutineScope.JOB_KEY",
             CloseableCoroutineScope(viewModelScope)
         )
-        F_2.s(closeableSet, closeables)
+        closeableSet.addAll(closeables)
     }
 
     fun addCloseable(closeable: AutoCloseable) {

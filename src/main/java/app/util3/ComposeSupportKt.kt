@@ -122,10 +122,10 @@ fun callUndeliveredElementHandler(
 }
 
 /**
- * J_2.z is called only when the callback failed. On success nothing is passed on.
+ * handleCoroutineException is called only when the callback failed. On success nothing is passed on.
  */
 fun callUndeliveredElement(onUndeliveredElement: (Any?) -> Unit, element: Any?, context: kotlin.coroutines.CoroutineContext) {
-    callUndeliveredElementHandler(onUndeliveredElement, element, null)?.let { com.torvetia.app.sdk.J_2.z(context, it) }
+    callUndeliveredElementHandler(onUndeliveredElement, element, null)?.let { kotlinx.coroutines.handleCoroutineException(context, it) }
 }
 
 /**

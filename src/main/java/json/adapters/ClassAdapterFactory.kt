@@ -3,7 +3,7 @@ package json.adapters
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Type
-import types.newParameterizedType
+import com.squareup.moshi.Types.newParameterizedType
 
 internal class ClassAdapterFactory(private val elementClass: Class<*>) : JsonAdapter.Factory {
     /**

@@ -9,7 +9,7 @@ import kotlin.Unit;
 
 import android.widget.ViewAnimator;
 
-import app.layout.support.SharedHelpers;
+import app.view.ViewUtilsKt;
 
 import com.obnomex.feature.profile.presentation.list.ProfileListFragment;
 
@@ -46,7 +46,7 @@ public final class ProfileListCollector implements FlowCollector {
             if (viewHolder != null) {
                 viewHolder.viewAnimator.setDisplayedChild(2);
                 // Passes null as the message when the error carries no throwable.
-                SharedHelpers.setTextOrHide(viewHolder.errorView, th != null ? th.getMessage() : null);
+                ViewUtilsKt.setTextOrHide(viewHolder.errorView, th != null ? th.getMessage() : null);
             }
         } else {
             // Any state other than the three handled kinds throws.

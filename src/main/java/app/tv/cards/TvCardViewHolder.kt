@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.common.CommonUtils
 import app.common.ThemeUtils
 import app.image5.loadInto
-import app.layout.support.SharedHelpers
+import app.view.setTextOrHide
 import app.resources.StyleableAttributes
 import app.service.icon.GradientBuilder
 import app.template.TemplateDefaults
@@ -65,7 +65,7 @@ class TvCardViewHolder(val itemView: View) : Template {
     override fun setProgress(current: Int, duration: Int, durationString: String?, progressString: String?) = Unit
 
     override fun setTitleText(text: String?) {
-        SharedHelpers.setTextOrHide(titleView, text)
+        titleView.setTextOrHide(text)
         // Whichever of setTitleText or setSubtitle runs last decides the foreground, and it checks
         // only its own view.
         updateForeground(titleView)
@@ -86,7 +86,7 @@ class TvCardViewHolder(val itemView: View) : Template {
     fun setPoster(drawable: Drawable, imagePath: String) = Unit
 
     override fun setSubtitle(text: String?) {
-        SharedHelpers.setTextOrHide(subtitleView, text)
+        subtitleView.setTextOrHide(text)
         updateForeground(subtitleView)
     }
 

@@ -1,6 +1,6 @@
 package com.obnomex.plugin.tealium
 
-import tealium.TealiumParamsInjector
+import analytics.tealium2.TealiumParamsInjector
 import javax.inject.Inject
 
 /**

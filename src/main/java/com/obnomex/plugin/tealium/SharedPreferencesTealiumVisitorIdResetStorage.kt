@@ -1,6 +1,6 @@
 package com.obnomex.plugin.tealium
 
-import tealium.TealiumVisitorIdResetStorage
+import analytics.tealium2.TealiumVisitorIdResetStorage
 import android.content.Context
 import javax.inject.Inject
 

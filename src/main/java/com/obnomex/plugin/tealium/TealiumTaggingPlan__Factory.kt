@@ -15,8 +15,8 @@ import newsletter.NewsletterResourceProvider
 import com.obnomex.component.profile.ProfileStoreSupplier
 import com.obnomex.feature.heartbeat.domain.sessionid.SessionIdSupplier
 import com.obnomex.feature.premium.domain.subscription.SubscriptionWithStoreInfoRepository
-import tealium.TealiumParamsInjector
-import tealium.TealiumVisitorIdResetStorage
+import analytics.tealium2.TealiumParamsInjector
+import analytics.tealium2.TealiumVisitorIdResetStorage
 import app.config.filter.TealiumConfig
 import toothpick.Factory
 import toothpick.Scope

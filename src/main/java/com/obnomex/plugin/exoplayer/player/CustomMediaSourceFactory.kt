@@ -43,7 +43,7 @@ import kotlinx.coroutines.Dispatchers
 
 import limiter.LayoutAdLimiter
 
-import logging.Logger
+import log.Logger
 
 import app.player.dai.OwnerHolder
 

@@ -12,13 +12,13 @@ class AnalyticsProcessLifecycleObserver @Inject constructor(
 ) : DefaultLifecycleObserver {
 
     /**
-     * True only until the first onStart, so reportAppStart receives true once per observer
+     * True only until the first onStart, so trackAppLaunch receives true once per observer
      * instance.
      */
     private var firstStart = true
 
     override fun onStart(owner: LifecycleOwner) {
-        taggingPlan.reportAppStart(firstStart)
+        taggingPlan.trackAppLaunch(firstStart)
         firstStart = false
     }
 }

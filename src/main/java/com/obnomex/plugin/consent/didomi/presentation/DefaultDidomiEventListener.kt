@@ -47,7 +47,7 @@ import io.didomi.sdk.events.SyncReadyEvent
 import io.didomi.sdk.events.SyncUserChangedEvent
 import io.didomi.sdk.functionalinterfaces.DidomiEventListener
 import javax.inject.Inject
-import logging.Logger
+import log.Logger
 
 // Every callback only touches the shared Logger instance; the event itself is ignored.
 open class DefaultDidomiEventListener @Inject constructor() : DidomiEventListener {

@@ -6,7 +6,6 @@ import app.network.Connector
 import app.network.UserConnector
 import app.user.state.UserSessionState
 import com.obnomex.utils.coroutines.DispatcherProvider
-import utils.ArrayUtils
 import toothpick.Scope
 import toothpick.config.Module
 import com.obnomex.utils.toothpick.ScopedInstanceProvider
@@ -41,7 +40,7 @@ class ConcatAuthenticationModule(scope: Scope) : Module() {
     ) : Provider<ConcatUserSupplier> {
 
         override fun get(): ConcatUserSupplier {
-            return ConcatUserSupplier(ArrayUtils.toArray(authentUserSupplier, pairUserSupplier), dispatcherProvider)
+            return ConcatUserSupplier(listOf(authentUserSupplier, pairUserSupplier), dispatcherProvider)
         }
     }
 

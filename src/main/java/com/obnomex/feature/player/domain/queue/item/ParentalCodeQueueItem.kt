@@ -4,7 +4,6 @@ import com.obnomex.component.config.domain.ConfigImpl
 import com.obnomex.component.config.domain.exception.MissingAppLaunchKeyException
 import com.obnomex.feature.parentalcontrol.domain.usecase.CheckParentalCodeUseCase
 import com.obnomex.feature.player.presentation.mediaplayer.MediaPlayerImpl
-import com.torvetia.app.sdk.J_2
 import com.torvetia.app.sdk.O_2
 import com.obnomex.component.config.domain.Config
 import com.obnomex.utils.coroutines.DispatcherProvider
@@ -34,7 +33,7 @@ class ParentalCodeQueueItem @Inject constructor(
     override val isInteractive: Boolean
         get() = false
 
-    private val scope = ScopeFactory.create(J_2.K(BackgroundScheduler.instance, JobFactory.newJob()))
+    private val scope = ScopeFactory.create(BackgroundScheduler.instance + JobFactory.newJob())
 
     override fun onPlaybackStateChanged(value: Boolean) {
         val player = mediaPlayer

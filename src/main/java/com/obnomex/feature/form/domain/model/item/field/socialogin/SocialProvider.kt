@@ -13,4 +13,11 @@ enum class SocialProvider : Parcelable {
     @Json(name = "facebook") FACEBOOK,
     @Json(name = "apple") APPLE,
     @Json(name = "amazon") AMAZON,
+    ;
+
+    /**
+     * The provider's name as the login services spell it, the same as its JSON name.
+     */
+    val key: String
+        get() = name.lowercase()
 }

@@ -1,0 +1,6 @@
+package app.util2
+
+/**
+ * The monitor that guards a ViewModelCloseableRegistry's closeables.
+ */
+class CloseableLock

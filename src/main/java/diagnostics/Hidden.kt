@@ -1,0 +1,6 @@
+package diagnostics
+
+/**
+ * The diagnostic overlay is not shown.
+ */
+data object Hidden : DiagnosticViewState
