@@ -20,7 +20,7 @@ internal class ValueAdapters(
             reader.peekJson().use {
                 var result = false
                 // Unknown names must be skippable while probing.
-                it.failOnUnknown = false
+                it.setFailOnUnknown(false)
                 if (it.peek() == JsonReader.Token.BEGIN_OBJECT) {
                     it.beginObject()
                     while (it.hasNext()) {
