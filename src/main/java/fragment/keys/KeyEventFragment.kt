@@ -1,13 +1,11 @@
 package fragment.keys
 
-import Ss.e_2
 import android.view.KeyEvent
 import androidx.fragment.app.Fragment
 import com.newrelic.agent.android.api.v2.TraceFieldInterface
 import com.newrelic.agent.android.instrumentation.Instrumented
 import com.newrelic.agent.android.tracing.Trace
 
-@e_2
 @Instrumented
 public abstract class KeyEventFragment : Fragment(), KeyEvent.Callback, TraceFieldInterface {
 	/**
