@@ -51,7 +51,6 @@ import com.google.firebase.sessions.SessionEvent
 import com.google.firebase.sessions.SessionEvents
 import com.newrelic.agent.android.instrumentation.LogInstrumentation
 import com.newrelic.agent.android.instrumentation.URLConnectionInstrumentation
-import com.torvetia.app.sdk.J_2
 import com.google.android.datatransport.runtime.logging.Logging
 import container.SeiConsumer
 import datasource.Command
@@ -229,7 +228,7 @@ class ActionDispatcher(val tag: Int, val target: Any?) : CompletionCallback, Fun
     override fun apply(request: CctRequest): CctResponse {
         val cctTransportBackend = target as CctTransportBackend
         val url = request.url
-        val s = J_2.y("CctTransportBackend")
+        val s = "TRuntime.CctTransportBackend"
         if (Log.isLoggable(s, Log.INFO)) {
             LogInstrumentation.i(s, java.lang.String.format("Making request to: %s", url))
         }
@@ -293,7 +292,7 @@ class ActionDispatcher(val tag: Int, val target: Any?) : CompletionCallback, Fun
         // Reached only after the body was written in full; every write failure already returned a
         // status with no body read.
         val responseCode = connection.responseCode
-        val s2 = J_2.y("CctTransportBackend")
+        val s2 = "TRuntime.CctTransportBackend"
         if (Log.isLoggable(s2, Log.INFO)) {
             LogInstrumentation.i(
                 s2,
