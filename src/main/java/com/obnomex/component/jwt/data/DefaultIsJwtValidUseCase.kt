@@ -1,6 +1,5 @@
 package com.obnomex.component.jwt.data
 
-import clock.currentInstant
 import java.time.Duration
 import javax.inject.Inject
 import app.jwt.IsJwtValidUseCase
@@ -16,7 +15,7 @@ class DefaultIsJwtValidUseCase @Inject constructor(
         // A token with no expiry is treated as valid indefinitely.
         val expiresAt = jwt.decoded.expiresAt ?: return true
         // The token is treated as expired slightly before its actual expiry
-        return currentInstant(timeRepository) < expiresAt.minus(clockSkew)
+        return timeRepository.currentInstant() < expiresAt.minus(clockSkew)
     }
 
     companion object {
