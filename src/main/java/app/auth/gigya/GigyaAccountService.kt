@@ -157,7 +157,7 @@ class GigyaAccountService(
 
     override suspend fun isUserLoggedIn(): Boolean {
         if (currentAccount != null) {
-            return false
+            return true
         }
         return gigyaSdkProvider.getSdk().isLoggedIn || accountStorageRepository.hasStoredAccount()
     }
