@@ -1,7 +1,5 @@
 package app.basicbutton;
 
-import textformat.FocusRequesterFactory;
-
 /**
  * Icon with separate unchecked and checked resource ids; two icons are equal only if both ids
  * match.
@@ -49,6 +47,6 @@ public final class CheckableIcon implements IconItem {
 
     @Override
     public final String toString() {
-        return FocusRequesterFactory.concatTwoInts(this.uncheckedIconId, this.checkedIconId, "Checkable(uncheckedIconId=", ", checkedIconId=", ")");
+        return "Checkable(uncheckedIconId=" + this.uncheckedIconId + ", checkedIconId=" + this.checkedIconId + ")";
     }
 }

@@ -1,7 +1,5 @@
 package app.basicbutton;
 
-import app.links.HashCombiner;
-
 /**
  * Icon with a single resource id; equality compares only that id.
  */
@@ -38,6 +36,6 @@ public final class SingleIcon implements IconItem {
 
     @Override
     public final String toString() {
-        return HashCombiner.concatWithInt(this.iconId, "Single(iconId=", ")");
+        return "Single(iconId=" + this.iconId + ")";
     }
 }

@@ -21,7 +21,7 @@ internal class ActionCallbackAdapter(private val kind: Int, private val callback
             // Kinds 0, 4 and the rest skip a null callback.
             1 -> this.callback!!.invoke(NavigationAction.OpenUrl(v as String))
             2 -> this.callback!!.invoke(v as Float)
-            3 -> this.callback!!.invoke(v as SelectorField)
+            3 -> this.callback!!.invoke(v as SelectorField<*>)
             4 -> {
                 val focusState = v as FocusState
                 this.callback?.invoke(focusState)

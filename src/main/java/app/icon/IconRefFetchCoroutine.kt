@@ -21,5 +21,5 @@ internal suspend fun IconRefFetchCoroutine(
     output: MutableState<Drawable?>,
 ) {
     val iconType = iconTypeMapper.iconTypeFor(templateId)
-    output.value = iconsHelper.resolveIcon(context, iconRef, iconType)
+    output.value = iconsHelper.resolveIcon(context, iconRef, iconType) as Drawable?
 }

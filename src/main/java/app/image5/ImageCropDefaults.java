@@ -9,8 +9,8 @@ public abstract class ImageCropDefaults {
     /**
      * Shared styles; the second requests ImageCroppingMode.RemoteCrop.
      */
-    public static final Extras.Key defaultStyle = new Extras.Key(0);
+    public static final Extras.Key<Integer> defaultStyle = new Extras.Key<>(0);
 
-    public static final Extras.Key remoteCropStyle = new Extras.Key(ImageCroppingMode.RemoteCrop);
+    public static final Extras.Key<ImageCroppingMode> remoteCropStyle = new Extras.Key<>(ImageCroppingMode.RemoteCrop);
 
 }

@@ -1,6 +1,6 @@
 package app.text2
 
-import app.state.MutableFloatState
+import androidx.compose.runtime.MutableFloatState
 
 internal class StateChangeTracker(
     val state: MutableFloatState,
@@ -13,5 +13,5 @@ internal class StateChangeTracker(
     /**
      * Compares by identity. A change in any ancestor also counts.
      */
-    fun hasChanged() = state.value !== lastValue || parent?.hasChanged() == true
+    fun hasChanged(): Boolean = state.value !== lastValue || parent?.hasChanged() == true
 }

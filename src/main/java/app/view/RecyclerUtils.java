@@ -26,7 +26,7 @@ public abstract class RecyclerUtils {
         // A null view means item 0 is not laid out and is treated as off-screen. A negative top
         // means it is partly scrolled away.
         if (firstVisibleView == null || firstVisibleView.getTop() < 0) {
-            recyclerView.r0(0);
+            recyclerView.scrollToPosition(0);
             return true; // scroll to the first item requested
         }
         return false; // first item already fully at the top

@@ -2,10 +2,11 @@ package image.mapper
 
 import android.content.ContentResolver
 import android.net.Uri
-import app.lifecycle.observer.ObserverContext
+import coil.map.Mapper
+import coil.request.Options
 
-class AndroidResourceUriMapper : Converter<Uri, Uri> {
-    override fun convert(source: Uri, observerContext: ObserverContext): Uri? {
+class AndroidResourceUriMapper : Mapper<Uri, Uri> {
+    override fun map(source: Uri, observerContext: Options): Uri? {
         if (source.scheme == ContentResolver.SCHEME_ANDROID_RESOURCE) {
             val authority = source.authority
             if (authority != null && !authority.isEmpty() && source.pathSegments.size == 2) {

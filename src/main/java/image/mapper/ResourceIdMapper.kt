@@ -3,10 +3,11 @@ package image.mapper
 import android.content.ContentResolver
 import android.content.res.Resources
 import android.net.Uri
-import app.lifecycle.observer.ObserverContext
+import coil.map.Mapper
+import coil.request.Options
 
-class ResourceIdMapper : Converter<Int, Uri> {
-    override fun convert(source: Int, observerContext: ObserverContext): Uri? {
+class ResourceIdMapper : Mapper<Int, Uri> {
+    override fun map(source: Int, observerContext: Options): Uri? {
         val resId = source.toInt()
         val context = observerContext.context
         return try {

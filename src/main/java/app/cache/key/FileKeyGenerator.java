@@ -1,6 +1,6 @@
 package app.cache.key;
 
-import app.lifecycle.observer.ObserverContext;
+import coil.request.Options;
 
 import java.io.File;
 
@@ -23,7 +23,7 @@ public final class FileKeyGenerator implements KeyGenerator {
 
 
     @Override
-    public final String key(Object extra, ObserverContext reporter) {
+    public final String key(Object extra, Options reporter) {
         // extra must be a File; any other type throws ClassCastException, and null throws
         // NullPointerException.
         File file = (File) extra;

@@ -1,6 +1,6 @@
 package app.cache.key;
 
-import app.lifecycle.observer.ObserverContext;
+import coil.request.Options;
 
 /**
  * The interface Key generator.
@@ -15,5 +15,5 @@ public interface KeyGenerator {
      * @param reporter the reporter
      * @return the string
      */
-    String key(Object extra, ObserverContext reporter);
+    String key(Object extra, Options reporter);
 }

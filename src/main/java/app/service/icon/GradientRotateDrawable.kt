@@ -26,7 +26,7 @@ class GradientRotateDrawable private constructor(
      * drawables built here are always enabled.
      */
     constructor(
-        colors: List<@ColorInt Int>,
+        @ColorInt colors: List<Int>,
         rotation: Float = DEFAULT_ROTATION,
         positions: List<Float>,
     ) : this(GradientState(colors, rotation, positions, true))

@@ -1,8 +1,8 @@
 package com.obnomex.component.image.interceptor
 
 import android.graphics.drawable.BitmapDrawable
-import image.request.e_2
-import image.request.q_2
+import coil3.request.ErrorResult
+import coil3.request.SuccessResult
 import javax.inject.Inject
 import com.obnomex.utils.logging.StackTraceTaggingPlan
 
@@ -13,14 +13,14 @@ private const val MAX_IMAGE_BYTE_COUNT = 100 * 1024 * 1024 // 100MB
 
 class ImageSizeCheckInterceptor @Inject constructor(
     private val stackTraceTaggingPlan: StackTraceTaggingPlan,
-) : U4.j_2 {
-    override suspend fun a(chain: U4.l_2): c5.j_2 {
+) : coil3.intercept.Interceptor {
+    override suspend fun intercept(chain: coil3.intercept.Interceptor.Chain): coil3.request.ImageResult {
         val finalTags = mapOf<String, String>()
         return try {
-            when (val imageResult = chain.c()) {
-                is e_2 -> imageResult
-                is q_2 -> {
-                    val image = imageResult.a
+            when (val imageResult = chain.proceed()) {
+                is ErrorResult -> imageResult
+                is SuccessResult -> {
+                    val image = imageResult.image
                     // Only BitmapDrawable results are measured; any other drawable passes through
                     // unchecked.
                     if (image is BitmapDrawable) {
@@ -34,10 +34,10 @@ class ImageSizeCheckInterceptor @Inject constructor(
                                     "byte count of ${image.bitmap.byteCount}" +
                                     " exceeds $MAX_IMAGE_BYTE_COUNT",
                             )
-                            // The oversized image is logged and replaced by an e_2 result carrying
+                            // The oversized image is logged and replaced by an ErrorResult carrying
                             // the exception.
-                            stackTraceTaggingPlan.e(exception, finalTags)
-                            e_2(chain.d.a(), chain.d, exception)
+                            stackTraceTaggingPlan.trackError(exception, finalTags)
+                            ErrorResult(chain.request.error(), chain.request, exception)
                         } else {
                             return imageResult
                         }
@@ -47,8 +47,8 @@ class ImageSizeCheckInterceptor @Inject constructor(
                 }
             }
         } catch (e: Exception) {
-            stackTraceTaggingPlan.e(e, finalTags)
-            e_2(chain.d.a(), chain.d, e)
+            stackTraceTaggingPlan.trackError(e, finalTags)
+            ErrorResult(chain.request.error(), chain.request, e)
         }
     }
 

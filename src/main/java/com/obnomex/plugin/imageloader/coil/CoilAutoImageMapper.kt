@@ -1,117 +1,112 @@
 package com.obnomex.plugin.imageloader.coil
 
-import O4.k_2
-import W4.c_2
+import coil3.getExtra
+import coil3.map.Mapper
 import android.content.Context
 import android.graphics.Point
 import android.net.Uri
 import android.os.Build
 import android.view.WindowManager
-import image.request.n_2
+import coil3.request.Options
 import com.obnomex.component.image.Fit
 import com.obnomex.component.image.ImageCroppingMode
-import size.h_2
+import coil3.size.Dimension
+import coil3.size.Size
 import app.image5.ImageCropDefaults
 import app.image5.ImageRequest
 import javax.inject.Inject
 import javax.inject.Singleton
-import s1.g_2
+import androidx.core.content.ContextCompat
 
 @Singleton
-class CoilAutoImageMapper @Inject constructor() : c_2<Uri, Uri> {
-    override fun a(data: Uri, options: n_2): Uri? {
-    val context = options.a
-    val targetSize = options.b
+class CoilAutoImageMapper @Inject constructor() : Mapper<Uri, Uri> {
+    override fun map(data: Uri, options: Options): Uri? {
+    val context = options.context
+    val targetSize = options.size
 
     // Only bedrock_image URIs are rewritten. Returning null leaves any other data to other
     // mappers.
     if (data.scheme != "bedrock_image") return null
 
     // The crop mode comes from the options, with remoteCropStyle as the fallback.
-    val cropStyle = k_2.b(options, ImageCropDefaults.remoteCropStyle)
-    val undefined = d5.b.a
+    val cropStyle = options.getExtra(ImageCropDefaults.remoteCropStyle)
+    val undefined = Dimension.Undefined
     return when (cropStyle) {
-        ImageCroppingMode.Min -> {
-            val width = targetSize.a
-            val height = targetSize.b
+        ImageCroppingMode.LocalCrop -> {
+            val width = targetSize.width
+            val height = targetSize.height
             val windowSize = getWindowSize(context)
             // Only the larger side is kept, rounded up to a standard width; the other side is left undefined.
             val newTargetSize =
                 when {
                     // With neither side defined, the window's larger side is used. For a 1080x2400
                     // window, the height of 2400 rounds up to 2500 and the width stays undefined.
-                    width is d5.b && height is d5.b -> {
+                    width is Dimension.Undefined && height is Dimension.Undefined -> {
                         if (windowSize.width > windowSize.height) {
                             val px = roundUpToStandardSize(windowSize.width)
-                            Y.x_2.b(px)
-                            h_2(d5.a_2(px), undefined)
+                            Size(Dimension.Pixels(px), undefined)
                         } else {
                             val px = roundUpToStandardSize(windowSize.height)
-                            Y.x_2.b(px)
-                            h_2(undefined, d5.a_2(px))
+                            Size(undefined, Dimension.Pixels(px))
                         }
                     }
-                    width is d5.a_2 && height is d5.a_2 -> {
+                    width is Dimension.Pixels && height is Dimension.Pixels -> {
                         // Ties go to the height. For 500x300, the width wins and the request is
                         // 600 wide.
-                        if (width.a > height.a) {
-                            val px = roundUpToStandardSize(width.a)
-                            Y.x_2.b(px)
-                            h_2(d5.a_2(px), undefined)
+                        if (width.px > height.px) {
+                            val px = roundUpToStandardSize(width.px)
+                            Size(Dimension.Pixels(px), undefined)
                         } else {
-                            val px = roundUpToStandardSize(height.a)
-                            Y.x_2.b(px)
-                            h_2(undefined, d5.a_2(px))
+                            val px = roundUpToStandardSize(height.px)
+                            Size(undefined, Dimension.Pixels(px))
                         }
                     }
-                    width is d5.a_2 -> {
-                        val px = roundUpToStandardSize(width.a)
-                        Y.x_2.b(px)
-                        h_2(d5.a_2(px), undefined)
+                    width is Dimension.Pixels -> {
+                        val px = roundUpToStandardSize(width.px)
+                        Size(Dimension.Pixels(px), undefined)
                     }
-                    height is d5.a_2 -> {
-                        val px = roundUpToStandardSize(height.a)
-                        Y.x_2.b(px)
-                        h_2(undefined, d5.a_2(px))
+                    height is Dimension.Pixels -> {
+                        val px = roundUpToStandardSize(height.px)
+                        Size(undefined, Dimension.Pixels(px))
                     }
                     else -> {
                         error("Invalid target size: $targetSize")
                     }
                 }
 
-            val imageRequest = ImageRequest.from(data)
-            val newWidth = newTargetSize.a
-            if (newWidth is d5.a_2) {
-                imageRequest.width = newWidth.a
+            val imageRequest = ImageRequest.fromUri(data)
+            val newWidth = newTargetSize.width
+            if (newWidth is Dimension.Pixels) {
+                imageRequest.width = newWidth.px
             }
-            val newHeight = newTargetSize.b
-            if (newHeight is d5.a_2) {
-                imageRequest.height = newHeight.a
+            val newHeight = newTargetSize.height
+            if (newHeight is Dimension.Pixels) {
+                imageRequest.height = newHeight.px
             }
             imageRequest.fit = Fit.MAX
-            imageRequest.build()
+            imageRequest.newUri()
         }
-        ImageCroppingMode.Size -> {
-            val imageRequest = ImageRequest.from(data)
+        ImageCroppingMode.RemoteCrop -> {
+            val imageRequest = ImageRequest.fromUri(data)
             // Example: a requested width of 2000 on a 1080 px wide window is sent as 1080.
             val (windowWidth, windowHeight) = getWindowSize(context)
 
             // Requested sizes are capped by the window size; undefined sides take the window size.
-            when (val width = targetSize.a) {
-                is d5.a_2 -> imageRequest.width = width.a.coerceAtMost(windowWidth)
+            when (val width = targetSize.width) {
+                is Dimension.Pixels -> imageRequest.width = width.px.coerceAtMost(windowWidth)
                 // A side that is neither defined nor equal to the undefined marker throws.
                 undefined -> imageRequest.width = windowWidth
                 else -> throw NoWhenBranchMatchedException()
             }
-            when (val height = targetSize.b) {
-                is d5.a_2 -> imageRequest.height = height.a.coerceAtMost(windowHeight)
+            when (val height = targetSize.height) {
+                is Dimension.Pixels -> imageRequest.height = height.px.coerceAtMost(windowHeight)
                 undefined -> imageRequest.height = windowHeight
                 else -> throw NoWhenBranchMatchedException()
             }
-            val crop = k_2.b(options, ImageCropDefaults.defaultStyle)
+            val crop = options.getExtra(ImageCropDefaults.defaultStyle)
             // Ordinal 0 uses SCALE_CROP with the chosen crop style. Ordinal 1 uses Fit.MAX and
             // sets no crop.
-            when (options.c.ordinal) {
+            when (options.scale.ordinal) {
                 0 -> {
                     imageRequest.fit = Fit.SCALE_CROP
                     imageRequest.crop = crop
@@ -119,7 +114,7 @@ class CoilAutoImageMapper @Inject constructor() : c_2<Uri, Uri> {
                 1 -> imageRequest.fit = Fit.MAX
                 else -> throw NoWhenBranchMatchedException()
             }
-            imageRequest.build()
+            imageRequest.newUri()
         }
     }
 }
@@ -135,7 +130,7 @@ class CoilAutoImageMapper @Inject constructor() : c_2<Uri, Uri> {
          * there is no WindowManager service.
          */
         private fun getWindowSize(context: Context): PxSize =
-            g_2.f(context, WindowManager::class.java)?.let { windowManager ->
+            ContextCompat.getSystemService(context, WindowManager::class.java)?.let { windowManager ->
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                     windowManager.currentWindowMetrics.bounds.let {
                         PxSize(it.width(), it.height())
