@@ -8,7 +8,7 @@ class FrameworkMacroStrategy @Inject constructor(val config: OpenMeasurementConf
 
     override fun replaceMacro(url: String): String {
         // With playerOpenMeasurementEnabled off, the URL passes through with its macros left in.
-        if (!(config.config as ConfigImpl).isEnabled("playerOpenMeasurementEnabled")) return url
+        if (!(config.config as ConfigImpl).getBoolean("playerOpenMeasurementEnabled")) return url
 
         // Both forms get the same value, because a plain digit needs no URL encoding.
         if (url.contains(FRAMEWORK_MACRO_KEY) || url.contains(EXPLODED_FRAMEWORK_MACRO_KEY)) {

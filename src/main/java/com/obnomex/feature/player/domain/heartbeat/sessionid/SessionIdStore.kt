@@ -12,5 +12,5 @@ import javax.inject.Singleton
  */
 @Singleton
 class SessionIdStore @Inject constructor(): SessionIdProvider, SessionIdHolder {
-    var sessionId: String? = null
+    override var sessionId: String? = null
 }

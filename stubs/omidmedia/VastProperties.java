@@ -1,0 +1,6 @@
+// Stand-in for the IAB Open Measurement SDK (OM SDK, under its app-renamed package; not served by any
+// registry here): the VAST properties of a media ad, sent with its "loaded" event.
+package omidmedia;
+
+public final class VastProperties {
+}
