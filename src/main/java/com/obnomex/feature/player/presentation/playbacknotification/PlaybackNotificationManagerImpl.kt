@@ -72,7 +72,7 @@ constructor(context: Context, deepLinkCreator: DeepLinkCreator) : PlaybackNotifi
                     // within this package and resolved by the help deep link URI.
                     flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
                     `package` = context.packageName
-                    this.data = deepLinkCreator.getHelpUri()
+                    this.data = deepLinkCreator.helpUri()
                 }),
             /* flags = */ PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
         )
@@ -119,7 +119,7 @@ constructor(context: Context, deepLinkCreator: DeepLinkCreator) : PlaybackNotifi
                 }
             }
 
-        androidx.media.app.NotificationCompat.MediaStyle().apply {
+        androidx.media.app.NotificationCompat.MediaStyle().run {
             setMediaSession(mediaSession?.sessionToken)
             // Index 0 is the one action added below. Compact view indices must match the actions
             // actually added.
