@@ -1,8 +1,8 @@
 package app.player4;
 
 /**
- * Adds no members beyond those inherited from BlockProvider.
+ * Adds no members beyond those inherited from PlaybackHost.
  */
-public interface StreamPlayer extends BlockProvider {
+public interface StreamPlayer extends PlaybackHost {
 
 }

@@ -2,7 +2,7 @@ package player.base
 
 import android.os.Handler
 import android.os.Looper
-import app.player4.BlockProvider
+import app.player4.PlaybackHost as BlockProvider
 import app.player4.MediaPlayer
 import app.player4.PlaybackPositionListener
 import app.player4.PlayerCallback
@@ -34,8 +34,7 @@ abstract class BasePlayer : MediaPlayer {
 
     override fun start() {}
 
-    override val droppedFrames: Int
-        get() = 0
+    override fun getDroppedFrames(): Int = 0
 
     override fun setDrmConfig(resource: UriResource, reset: Boolean) {
         this.resource = resource

@@ -1,9 +1,9 @@
 package screen.state;
 
-import app.player4.BlockProvider;
+import app.player4.PlaybackHost;
 
 /**
- * Adds no members of its own: it only marks a BlockProvider as screen state.
+ * Adds no members of its own: it only marks a PlaybackHost as screen state.
  */
-public interface ScreenState extends BlockProvider {
+public interface ScreenState extends PlaybackHost {
 }
