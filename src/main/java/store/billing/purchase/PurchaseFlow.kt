@@ -7,14 +7,14 @@ import com.obnomex.plugin.store.billing.domain.model.StoreBillingProductType
 internal class PurchaseFlow(
     private val activity: FragmentActivity,
     private val productType: StoreBillingProductType,
-    private val offerId: String?,
-    private val basePlanId: String?,
+    private val productId: String,
+    private val offerId: String,
 ) {
     /**
      * Member extension operator, so it is callable only with a BillingManager receiver in scope,
      * e.g. with(manager) { flow() }.
      */
     suspend operator fun BillingManager.invoke() : Any? {
-        return launchBillingFlow(activity, productType, offerId, basePlanId)
+        return launchBillingFlow(activity, productType, productId, offerId)
     }
 }

@@ -4,7 +4,6 @@ import app.installation.InstallationIdSupplier
 import com.obnomex.feature.pairing.domain.tv.model.BoxType
 import com.obnomex.feature.pairing.domain.tv.store.BoxStoreConsumer
 import com.obnomex.feature.pairing.domain.tv.store.BoxStoreSupplier
-import app.installation.InstallationIdSupplier
 import com.obnomex.utils.platform.domain.DeviceNameProvider
 import javax.inject.Inject
 import pairing4.Box

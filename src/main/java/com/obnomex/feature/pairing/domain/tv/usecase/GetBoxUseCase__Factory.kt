@@ -25,7 +25,7 @@ class GetBoxUseCase__Factory : Factory<com.obnomex.feature.pairing.domain.tv.use
     // does not satisfy it.
     val param1 = memberScope.getInstance(String::class.java, "com.obnomex.feature.pairing.domain.tv.model.BoxType") as String
     val param2 = memberScope.getInstance(com.obnomex.utils.platform.domain.DeviceNameProvider::class.java) as com.obnomex.utils.platform.domain.DeviceNameProvider
-    val param3 = memberScope.getInstance(com.obnomex.plugin.installationid.domain.InstallationIdSupplier::class.java) as com.obnomex.plugin.installationid.domain.InstallationIdSupplier
+    val param3 = memberScope.getInstance(app.installation.InstallationIdSupplier::class.java) as app.installation.InstallationIdSupplier
     val param4 = memberScope.getInstance(com.obnomex.feature.pairing.domain.tv.store.BoxStoreSupplier::class.java) as com.obnomex.feature.pairing.domain.tv.store.BoxStoreSupplier
     val param5 = memberScope.getInstance(com.obnomex.feature.pairing.domain.tv.store.BoxStoreConsumer::class.java) as com.obnomex.feature.pairing.domain.tv.store.BoxStoreConsumer
     // Arguments follow the constructor's parameter order, so reordering the constructor means
