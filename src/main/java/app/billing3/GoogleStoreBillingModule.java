@@ -2,7 +2,7 @@ package app.billing3;
 
 import app.marker2.StoreBillingInfoRepository;
 import com.obnomex.plugin.store.billing.domain.repository.StoreBillingRepository;
-import app.marker2.Tag;
+import billing.StoreBillingPurchaser;
 
 import com.obnomex.plugin.store.billing.google.data.repository.GoogleStoreBillingRepository;
 import com.obnomex.plugin.store.billing.google.presentation.GoogleStoreBillingPurchaser;
@@ -14,7 +14,7 @@ public final class GoogleStoreBillingModule extends Module {
         // Both repository interfaces map to GoogleStoreBillingRepository. Without singleton(),
         // this module does not make them share one instance.
         bind(StoreBillingRepository.class).to(GoogleStoreBillingRepository.class);
-        bind(Tag.class).to(GoogleStoreBillingPurchaser.class);
+        bind(StoreBillingPurchaser.class).to(GoogleStoreBillingPurchaser.class);
         bind(StoreBillingInfoRepository.class).to(GoogleStoreBillingRepository.class);
     }
 }

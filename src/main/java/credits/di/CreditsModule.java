@@ -2,7 +2,7 @@ package credits.di;
 
 import com.obnomex.feature.credits.presentation.providers.CreditsResourceProviderImpl;
 
-import creditsprovider.CreditsResourceProvider;
+import resources.CreditsResourceProvider;
 
 import toothpick.config.Module;
 

@@ -1,6 +1,6 @@
 package app.consent.inject;
 
-import app.selection.DeviceConsentConfig;
+import com.obnomex.feature.consent.device.domain.DeviceConsentConfig;
 
 import com.obnomex.shared.common.feature.consent.inject.DeviceConsentConfigImpl;
 

@@ -2,7 +2,7 @@ package app.consent.inject;
 
 import app.consent2.IxviZoUrlProvider;
 
-import app.partners.PartnersConsentConfig;
+import com.obnomex.feature.consent.account.domain.PartnersConsentConfig;
 
 import com.obnomex.shared.common.feature.consent.inject.IxviZoUrlProviderImpl;
 import com.obnomex.shared.common.feature.consent.inject.PartnersConsentConfigImpl;

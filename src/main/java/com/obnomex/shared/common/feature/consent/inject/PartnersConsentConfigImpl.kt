@@ -1,7 +1,7 @@
 package com.obnomex.shared.common.feature.consent.inject
 
 import com.obnomex.component.config.domain.Config
-import partners.PartnersConsentConfig
+import com.obnomex.feature.consent.account.domain.PartnersConsentConfig
 import javax.inject.Inject
 
 class PartnersConsentConfigImpl @Inject constructor(
