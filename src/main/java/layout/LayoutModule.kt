@@ -7,8 +7,8 @@ import layoutcache.LayoutCacheSupplier
 import app.epg.EpgPresenterFactory
 import app.profile.NavigationStoreReader
 import app.profile.NavigationStoreWriter
-import app.sideeffect.LayoutSideEffectConsumer
-import app.sideeffect.LayoutSideEffectContract
+import sideeffect.LayoutSideEffectConsumer
+import sideeffect.LayoutSideEffectContract
 import com.obnomex.component.layout.data.cache.LayoutCacheRepository
 import com.obnomex.component.layout.data.core.CurrentProfileDataSource
 import com.obnomex.component.layout.data.core.EpgRepositoryImpl

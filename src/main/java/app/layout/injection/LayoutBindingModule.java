@@ -3,7 +3,7 @@ package app.layout.injection;
 import app.layout5.HandleBackgroundActionsUseCase;
 import app.layout5.HandleLayoutRedirectionActionForRevokeDeviceUseCase;
 
-import app.label.OptionalLabelResourceProvider;
+import com.obnomex.component.layout.presentation.provider.OptionalLabelResourceProvider;
 
 import com.obnomex.component.layout.presentation.provider.DefaultOptionalLabelResourceProvider;
 import com.obnomex.shared.common.feature.layout.HandleLayoutRedirectionActionForRevokeDeviceUseCaseImpl;

@@ -11,7 +11,7 @@ class LayoutInvalidationTimeTracker(
     /**
      * Records an invalidation time on every attach, after the base class attach has run.
      */
-    override fun attach(mediaPlayer: MediaPlayer) {
+    override fun attach(mediaPlayer: MediaPlayer?) {
         super.attach(mediaPlayer)
         layoutInvalidationTimeReporter.recordInvalidationTime()
     }

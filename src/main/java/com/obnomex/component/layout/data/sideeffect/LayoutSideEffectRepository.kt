@@ -1,7 +1,7 @@
 package com.obnomex.component.layout.data.sideeffect
 
 import io.reactivex.rxjava3.subjects.PublishSubject
-import sideeffect.LayoutSideEffect
+import app.layout.blocks.RemoveItemSideEffect as LayoutSideEffect
 import sideeffect.LayoutSideEffectConsumer
 import sideeffect.LayoutSideEffectContract
 import javax.inject.Inject

@@ -1,6 +1,6 @@
 package com.obnomex.component.layout.presentation.provider
 
-import provider.OptionalLabelResourceProvider
+
 import android.content.Context
 import javax.inject.Inject
 

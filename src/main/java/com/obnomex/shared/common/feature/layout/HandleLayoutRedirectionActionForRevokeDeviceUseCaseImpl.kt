@@ -4,6 +4,8 @@ import authentication.LogoutUserUseCase
 import devicesmanagementcenter.DevicesManagementCenterTaggingPlan
 import javax.inject.Inject
 import app.layout5.HandleLayoutRedirectionActionForRevokeDeviceUseCase
+import com.obnomex.component.layout.domain.core.model.Target
+import io.reactivex.rxjava3.core.Completable
 
 /**
  * Depends on logout and device-management tagging; its factory resolves both from the requesting
@@ -12,4 +14,8 @@ import app.layout5.HandleLayoutRedirectionActionForRevokeDeviceUseCase
 class HandleLayoutRedirectionActionForRevokeDeviceUseCaseImpl @Inject constructor(
     private val logoutUserUseCase: LogoutUserUseCase,
     private val devicesManagementCenterTaggingPlan: DevicesManagementCenterTaggingPlan
-) : HandleLayoutRedirectionActionForRevokeDeviceUseCase
+) : HandleLayoutRedirectionActionForRevokeDeviceUseCase {
+    override fun invoke(target: Target.App.RevokeDevice): Completable =
+        logoutUserUseCase.logout()
+            .doOnComplete { devicesManagementCenterTaggingPlan.onDeviceManagementCenterUserDisconnected() }
+}

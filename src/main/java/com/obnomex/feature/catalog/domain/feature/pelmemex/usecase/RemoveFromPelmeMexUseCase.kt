@@ -1,6 +1,6 @@
 package com.obnomex.feature.catalog.domain.feature.pelmemex.usecase
 
-import refresh.LayoutInvalidationTimeReporter
+import app.time.LayoutInvalidationTimeReporter
 
 import javax.inject.Inject
 
