@@ -2,7 +2,7 @@ package com.obnomex.component.layout.data.core.model
 
 import com.obnomex.utils.json.adapters.HexColor
 import com.obnomex.component.layout.domain.core.model.Bag
-import core.Item
+import bag.Item
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 

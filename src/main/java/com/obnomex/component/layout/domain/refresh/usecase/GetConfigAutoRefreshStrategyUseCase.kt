@@ -23,7 +23,7 @@ class GetConfigAutoRefreshStrategyUseCase @Inject constructor(
      */
     operator fun invoke(layoutCode: String): Duration {
         // Throws if the value is not a whole number, or if config is not a ConfigImpl.
-        val autoRefreshValue = ConfigImpl.getRequiredValue((config as ConfigImpl).getValues(), layoutCode).toLong()
+        val autoRefreshValue = ConfigImpl.getRequiredValue((config as ConfigImpl).getAppLaunchValues(), layoutCode).toLong()
         return when {
             // A value of 300 gives a 5-minute finite refresh period.
             autoRefreshValue > 0 -> Duration.Finite(autoRefreshValue, TimeUnit.SECONDS)
