@@ -2,14 +2,14 @@ package injection2
 
 import com.obnomex.plugin.installationid.domain.InstallationIdStore
 import app.installation.InstallationIdSupplier
-import app.installation.SuspendAction
+import com.obnomex.plugin.installationid.domain.InstallationIdSource
 import com.obnomex.utils.toothpick.ScopedInstanceProvider
 import toothpick.Scope
 import toothpick.config.Module
 
 class InstallationIdModule(
     scope: Scope,
-    sources: List<Class<out SuspendAction>>
+    sources: List<Class<out InstallationIdSource>>
 ) : Module() {
 
     init {
@@ -22,7 +22,7 @@ class InstallationIdModule(
             .providesSingleton()
 
         // Chosen sources
-        bind(SuspendAction::class.java)
+        bind(InstallationIdSource::class.java)
             .toProviderInstance(ScopeInstanceProvider(scope, sources))
             .providesSingleton()
     }

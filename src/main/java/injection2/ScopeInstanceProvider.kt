@@ -1,6 +1,6 @@
 package injection2
 
-import app.installation.SuspendAction
+import com.obnomex.plugin.installationid.domain.InstallationIdSource
 import javax.inject.Provider
 import app.installid.lookup.InstallationIdProvider
 import toothpick.Scope
@@ -12,7 +12,7 @@ import toothpick.Scope
  */
 class ScopeInstanceProvider(
     val scope: Scope,
-    val sources: List<Class<out SuspendAction>>
+    val sources: List<Class<out InstallationIdSource>>
 ) : Provider<InstallationIdProvider> {
 
     override fun get(): InstallationIdProvider {

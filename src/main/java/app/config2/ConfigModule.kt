@@ -1,7 +1,7 @@
 package app.config2
 
 import app.common.marker.AppLaunchLocalDataSource
-import app.common.marker.SearchMarker
+import app.common.marker.AppLaunchRemoteDataSource
 import com.obnomex.component.config.domain.Config as Config2
 import app.config3.ConfigLoadRequestNotifier
 import app.config5.ConfigStateConsumer
@@ -38,7 +38,7 @@ internal class ConfigModule(scope: Scope) : Module() {
 
         // Without singleton(), each injection of these data sources gets a new instance.
         bind<AppLaunchLocalDataSource>().to<AppLaunchLocalDataSourceImpl>()
-        bind<SearchMarker>().to<AppLaunchRemoteDataSourceImpl>()
+        bind<AppLaunchRemoteDataSource>().to<AppLaunchRemoteDataSourceImpl>()
 
         bind<CustomizerDataSource>().to<CustomizerRemoteDataSource>()
     }

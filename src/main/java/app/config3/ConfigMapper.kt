@@ -4,7 +4,7 @@ import app.config5.ConfigState
 import com.obnomex.component.config.domain.ConfigImpl
 import io.reactivex.rxjava3.functions.Function
 
-class ConfigMapper(private val c: ConfigImpl,private val kind: Int) : Function<Any, Any> {
+internal class ConfigMapper(private val c: ConfigImpl,private val kind: Int) : Function<Any, Any> {
     override fun apply(s: Any): Any {
     // The cast only checks the input: kind 0 expects ConfigState, any other kind a Map. Both
     // return c.

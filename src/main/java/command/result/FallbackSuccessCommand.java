@@ -8,6 +8,6 @@ import io.reactivex.rxjava3.core.Single;
 public abstract class FallbackSuccessCommand implements ExecutableCommand {
     @Override
     public Single execute() {
-        return Single.just(new SplashTaskResult(true, true, null, 4, null));
+        return Single.just(new SplashTaskResult(true, true, null));
     }
 }

@@ -1,6 +1,6 @@
 package command.result
 
-import com.obnomex.feature.splash.domain.usecase.tasks.TaskResult
+import com.obnomex.feature.splash.domain.usecase.tasks.TaskResultPayload
 
 /**
  * payload defaults to null when a step only reports success and whether children may run.
@@ -8,5 +8,5 @@ import com.obnomex.feature.splash.domain.usecase.tasks.TaskResult
 data class SplashTaskResult(
     val succeeded: Boolean,
     val canExecuteChildrenTasks: Boolean,
-    val payload: TaskResult? = null
+    val payload: TaskResultPayload? = null
 )

@@ -6,7 +6,7 @@ import com.obnomex.feature.updater.UpdateResult
 /**
  * Nullable flags have three states, so null is distinct from false and must be checked separately.
  */
-data class State(
+data class SplashState(
     val terminatedTaskCount: Int,
     val totalTaskCount: Int,
     val errorCode: String?,

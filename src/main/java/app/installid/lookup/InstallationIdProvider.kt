@@ -1,9 +1,9 @@
 package app.installid.lookup
 
-import app.installation.SuspendAction
+import com.obnomex.plugin.installationid.domain.InstallationIdSource
 
-class InstallationIdProvider(private val sources: List<SuspendAction>) :
-    SuspendAction {
+class InstallationIdProvider(private val sources: List<InstallationIdSource>) :
+    InstallationIdSource {
 
     /**
      * Sources are tried in list order; the first that returns wins.

@@ -57,7 +57,7 @@ class FirebaseTaggingPlan @Inject constructor() : StackTraceTaggingPlan, ErrorTr
                 }
             }
 
-            FirebaseCrashlytics.getInstance().recordException(throwable)
+            throwable?.let { FirebaseCrashlytics.getInstance().recordException(it) }
         }
     }
 }

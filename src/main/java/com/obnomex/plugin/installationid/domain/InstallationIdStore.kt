@@ -32,7 +32,7 @@ class InstallationIdStore @Inject constructor(
         this@InstallationIdStore.installationId = installationId
         installationId
     } catch (exception: Exception) {
-        stackTraceTaggingPlan.logException(exception, emptyMap())
+        stackTraceTaggingPlan.trackError(exception, emptyMap())
         throw IllegalStateException("Installation ID not available", exception)
     }
 }

@@ -1,12 +1,12 @@
 package com.obnomex.feature.splash.domain.usecase
 
 import command.result.SplashState
-import functions.Function2
+import io.reactivex.rxjava3.functions.Function
 import kotlin.math.roundToInt
 
 class UpdateResultMapper(
     private val useCase: LoadSplashTasksUseCase
-) : Function2<SplashState, LoadSplashTasksUseCase.Update> {
+) : Function<SplashState, LoadSplashTasksUseCase.Update> {
 
     /**
      * Maps one splash state to an Update and copies every other field unchanged.

@@ -1,7 +1,7 @@
 package com.obnomex.plugin.installationid.local.data
 
 import android.content.Context
-import app.installation2.LocalInstallationIdLoader
+import app.installation2.loadInstallationId
 import com.obnomex.plugin.installationid.domain.InstallationIdSource
 import com.obnomex.utils.coroutines.DispatcherProvider
 import javax.inject.Inject
@@ -11,7 +11,7 @@ import kotlinx.coroutines.withContext
 
 @Singleton
 class LocalInstallationIdSource @Inject constructor(
-    private val context: Context,
+    val context: Context,
     dispatcherProvider: DispatcherProvider
 ) : InstallationIdSource {
     private var cachedInstallationId: String? = null
@@ -21,7 +21,7 @@ class LocalInstallationIdSource @Inject constructor(
      * caches nothing. The loader runs on Dispatchers.IO, off the caller's thread.
      */
     override suspend fun run(): String = cachedInstallationId ?: withContext(Dispatchers.IO) {
-        LocalInstallationIdLoader(context).getInstallationId()
+        loadInstallationId(this@LocalInstallationIdSource)
     }.also {
         cachedInstallationId = it
     }

@@ -33,7 +33,7 @@ class ConfigTask @Inject constructor(
         // A failure is tracked, and both flags come back false. Every other path in these tasks
         // reports true, true.
         return SingleOnErrorReturn(result, { throwable ->
-            stackTraceTaggingPlan.trackException(throwable)
+            stackTraceTaggingPlan.trackError(throwable, emptyMap())
             SplashTaskResult(false, false)
         }, null)
     }

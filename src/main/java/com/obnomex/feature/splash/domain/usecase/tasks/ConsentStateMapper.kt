@@ -8,6 +8,6 @@ object ConsentStateMapper : Function<ConsentState, SplashTaskResult> {
     override fun apply(deviceConsentState: ConsentState): SplashTaskResult {
         // Any state other than Decided fails the task and blocks its children.
         val isDecided = deviceConsentState is ConsentState.Decided
-        return SplashTaskResult(isDecided, isDecided, SplashTaskData.DeviceConsentResult(isDecided))
+        return SplashTaskResult(isDecided, isDecided, TaskResultPayload.DeviceConsent(isDecided))
     }
 }

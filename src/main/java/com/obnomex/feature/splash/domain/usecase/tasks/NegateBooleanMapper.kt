@@ -11,6 +11,6 @@ object NegateBooleanMapper : Function<Boolean, SplashTaskResult> {
     override fun apply(value: Boolean) = SplashTaskResult(
         !value,
         !value,
-        SplashTaskData.MandatorilyExplicitIxviZoResult(value)
+        TaskResultPayload.MandatorilyExplicitIxviZo(value)
     )
 }

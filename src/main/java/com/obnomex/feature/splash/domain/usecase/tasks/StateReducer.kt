@@ -84,7 +84,7 @@ internal class StateReducer(private val runner: SplashTasksRunnerImpl) :
             is TaskResultPayload.PushNotificationPermission -> currentState.copy(
                 terminatedTaskCount = terminatedTasksCount,
                 errorCode = errorCode,
-                shouldRequestPushPermission = payload.shouldRequestPermission
+                shouldRequestNotificationPermission = payload.shouldRequestPermission
             )
         }
     }

@@ -14,6 +14,5 @@ class TimeTask @Inject constructor(
      * runner turns it into a failed result.
      */
     override fun execute(): Single<SplashTaskResult> = timeRepository.loadOffset()
-        .ignoreElement()
         .toSingle { SplashTaskResult(canExecuteChildrenTasks = true, succeeded = true) }
 }

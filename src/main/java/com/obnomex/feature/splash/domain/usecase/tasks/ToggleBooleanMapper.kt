@@ -10,6 +10,6 @@ object ToggleBooleanMapper : Function<Boolean, SplashTaskResult> {
     override fun apply(value: Boolean) = SplashTaskResult(
         value,
         value,
-        SplashTaskData.CompleteAccountResult(!value)
+        TaskResultPayload.CompleteAccount(!value)
     )
 }

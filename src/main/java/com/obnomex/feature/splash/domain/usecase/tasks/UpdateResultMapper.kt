@@ -13,12 +13,12 @@ object UpdateResultMapper : Function<UpdateResult, SplashTaskResult> {
         UpdateResult.UpToDate -> SplashTaskResult(
             succeeded = true,
             canExecuteChildrenTasks = true,
-            taskResult = SplashTaskData.AppUpdateResult(null)
+            payload = TaskResultPayload.Update(null)
         )
         is UpdateResult.Update -> SplashTaskResult(
             succeeded = false,
             canExecuteChildrenTasks = false,
-            taskResult = SplashTaskData.AppUpdateResult(updateResult.updateInfo)
+            payload = TaskResultPayload.Update(updateResult.updateInfo)
         )
     }
 }
