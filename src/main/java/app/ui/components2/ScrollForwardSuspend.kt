@@ -1,11 +1,11 @@
 package app.ui.components2
 
-import animation.animateFloatDefault
-import gestures.WidthMeasure
+import androidx.compose.foundation.gestures.animateScrollBy
+import androidx.compose.foundation.gestures.ScrollableState
 
 /**
  * Uses 100f, the opposite sign of scrollBackwardSuspend's -100f.
  */
-suspend fun scrollForwardSuspend(scrollState: WidthMeasure) {
-    scrollState.animateFloatDefault(value = 100f)
+suspend fun scrollForwardSuspend(scrollState: ScrollableState) {
+    scrollState.animateScrollBy(value = 100f)
 }

@@ -2,7 +2,7 @@ package app.ui.util
 
 import android.view.View
 import android.view.inputmethod.InputMethodManager
-import compat.ContextServices
+import androidx.core.content.ContextCompat
 
 object KeyboardUtils {
 
@@ -12,7 +12,7 @@ object KeyboardUtils {
         // A null view, or one with no window token, is a no-op.
         if (view == null || token == null) return
 
-        val manager = ContextServices.getSystemService(view.context, InputMethodManager::class.java)
+        val manager = ContextCompat.getSystemService(view.context, InputMethodManager::class.java)
 
         manager?.hideSoftInputFromWindow(token, 0)
     }
