@@ -5,8 +5,8 @@ import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Build
 import android.webkit.MimeTypeMap
-import sizing.LayoutSpec
-import sizing.MeasureMode
+import coil.size.Dimension
+import coil.size.Scale
 import java.io.Closeable
 
 internal object ImageUtils {
@@ -73,9 +73,9 @@ internal object ImageUtils {
     /**
      * Returns the exact size if there is one, else the bound chosen by [measureMode].
      */
-    fun LayoutSpec.resolveDimension(measureMode: MeasureMode): Int {
+    fun Dimension.resolveDimension(measureMode: Scale): Int {
         return when (this) {
-            is LayoutSpec.ExactSpec -> size
+            is Dimension.Pixels -> px
             else -> when (measureMode.ordinal) {
                 // Non-exact specs map to a bound: the first mode gives Int.MIN_VALUE, the second
                 // Int.MAX_VALUE; any other mode throws.

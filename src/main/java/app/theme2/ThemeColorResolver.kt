@@ -3,7 +3,7 @@ package app.theme2
 import android.content.Context
 import android.util.TypedValue
 import androidx.compose.ui.graphics.Color
-import app.util.resolveColorAttribute
+import app.common.resolveColorAttribute
 
 object ThemeColorResolver {
 

@@ -2,16 +2,17 @@ package image.mapper
 
 import android.net.Uri
 import app.image2.ImageUtils
-import app.lifecycle.observer.ObserverContext
+import coil.map.Mapper
+import coil.request.Options
 import java.io.File
 
-class UriToFileMapper : Converter<Uri, File> {
+class UriToFileMapper : Mapper<Uri, File> {
     /**
      * Maps only non-asset URIs that have no scheme or the file scheme, a path containing a slash,
      * and at least one segment. Every other URI yields null.
      */
-    override fun convert(source: Uri, observerContext: ObserverContext) =
-        if (!ImageUtils.isAndroidAsset(source)
+    override fun map(source: Uri, observerContext: Options) =
+        if (!with(ImageUtils) { source.isAndroidAsset() }
             && (source.scheme == null || source.scheme == "file") && (source.path ?: "").contains("/")
             && source.pathSegments.firstOrNull() != null
         ) {
