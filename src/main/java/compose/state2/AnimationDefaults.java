@@ -1,7 +1,6 @@
 package compose.state2;
 
 
-import app.norremex.ModuleProviders;
 import androidx.compose.runtime.ProvidableCompositionLocal;
 import androidx.compose.runtime.StaticProvidableCompositionLocal;
 
@@ -12,5 +11,5 @@ public abstract class AnimationDefaults {
     /**
      * SectionHeader unboxes this value to boolean, so it must not be null.
      */
-    public static final ProvidableCompositionLocal ANIMATION_SPEC = new StaticProvidableCompositionLocal(new ModuleProviders(23));
+    public static final ProvidableCompositionLocal ANIMATION_SPEC = new StaticProvidableCompositionLocal(() -> true);
 }

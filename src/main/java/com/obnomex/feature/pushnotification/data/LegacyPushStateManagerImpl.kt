@@ -2,6 +2,7 @@ package com.obnomex.feature.pushnotification.data
 
 import androidx.core.app.NotificationManagerCompat
 import com.obnomex.feature.pushnotification.domain.PushPermissionStatus
+import com.obnomex.feature.pushnotification.domain.toTechnicalName
 import com.obnomex.utils.coroutines.DispatcherProvider
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
@@ -13,7 +14,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import pushnotification.DeviceNotificationPermissionChecker
 import pushnotification.PushNotificationPreferencesRepository
-import pushnotification.PushNotificationTaggingPlan
+import pushnotification.PushToggleListener as PushNotificationTaggingPlan
 import pushnotification.PushStateManager
 
 /**
@@ -61,7 +62,7 @@ class LegacyPushStateManagerImpl @Inject constructor(
         scope.launch {
             notificationPreferencesRepository.requestPermission(status)
         }
-        taggingPlan.onToggled(status.toTaggingStatus())
+        taggingPlan.onToggled(status.toTechnicalName())
         permissionStatus.value = status
     }
 

@@ -3,7 +3,7 @@ package com.obnomex.feature.pushnotification.data
 import com.obnomex.utils.coroutines.DispatcherProvider
 import pushnotification.DeviceNotificationPermissionChecker
 import pushnotification.PushNotificationPreferencesRepository
-import pushnotification.PushNotificationTaggingPlan
+import pushnotification.PushToggleListener as PushNotificationTaggingPlan
 import toothpick.Factory
 import toothpick.Scope
 

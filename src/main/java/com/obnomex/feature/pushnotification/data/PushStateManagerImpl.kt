@@ -47,7 +47,7 @@ class PushStateManagerImpl @Inject constructor(
     // read.
     permissionStatusFlow = MutableStateFlow(
         if (NotificationManagerCompat.from(
-                (deviceNotificationPermissionChecker as NotificationPermissionCheckerImpl).application)
+                (deviceNotificationPermissionChecker as NotificationPermissionCheckerImpl).applicationContext)
             .areNotificationsEnabled()) {
           PushPermissionStatus.SUBSCRIBED
         } else {
@@ -82,7 +82,7 @@ class PushStateManagerImpl @Inject constructor(
     val repositoryStatus = pushNotificationPreferencesRepository.refreshStatus()
     val isActivatedInApp =
         NotificationManagerCompat.from(
-                (deviceNotificationPermissionChecker as NotificationPermissionCheckerImpl).application)
+                (deviceNotificationPermissionChecker as NotificationPermissionCheckerImpl).applicationContext)
             .areNotificationsEnabled()
     val newStatus =
         if (repositoryStatus == PushPermissionStatus.OPT_IN && isActivatedInApp) {

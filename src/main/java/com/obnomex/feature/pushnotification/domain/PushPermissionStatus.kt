@@ -8,3 +8,9 @@ enum class PushPermissionStatus {
     UNSUBSCRIBED,
     OPT_IN,
 }
+
+/**
+ * The on/off state the tagging plan is told: only UNSUBSCRIBED is off, SUBSCRIBED and OPT_IN are
+ * both on (so a change between those two is not reported again).
+ */
+fun PushPermissionStatus.toTechnicalName(): Boolean = this != PushPermissionStatus.UNSUBSCRIBED

@@ -6,7 +6,6 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util.missingProperty
 import com.squareup.moshi.internal.Util.unexpectedNull
-import app.helpers.CommonUtils
 
 /**
  * Reads and writes NorreMexApiError. Unknown names are skipped, and a null or absent "code"
@@ -52,7 +51,8 @@ class NorreMexApiErrorJsonAdapter(moshi: Moshi) : JsonAdapter<NorreMexApiError>(
 
         writer.beginObject()
         writer.name("code")
-        CommonUtils.writeIntNamed(value.code, intAdapter, writer, "message")
+        intAdapter.toJson(writer, value.code)
+        writer.name("message")
         stringAdapter.toJson(writer, value.message)
         writer.endObject()
     }

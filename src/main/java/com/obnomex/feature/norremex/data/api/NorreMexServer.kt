@@ -1,8 +1,10 @@
 package com.obnomex.feature.norremex.data.api
 
-import api.ParentalFilterApiService
-import app.norremex.ApiServiceFactory
-import app.norremex.ModuleProviders
+import app.norremex.NorreMexApi as ParentalFilterApiService
+import com.squareup.moshi.Moshi
+import okhttp3.HttpUrl.Companion.toHttpUrl
+import retrofit2.Retrofit
+import retrofit2.converter.moshi.MoshiConverterFactory
 import com.obnomex.feature.norremex.domain.model.NorreMex
 import com.obnomex.feature.norremex.domain.model.NorreMexException
 import com.obnomex.utils.platform.inject.PlatformCode
@@ -26,10 +28,11 @@ class NorreMexServer @Inject constructor(
      * The adapter and the service are built on first use, not when the singleton is injected.
      */
     val moshi by lazy {
-        ModuleProviders.provideMoshi()
+        Moshi.Builder().build()
     }
     private val service: ParentalFilterApiService by lazy {
-        ApiServiceFactory.createService(httpClient, config, moshi)
+        Retrofit.Builder().baseUrl(config.getString("usersBaseUrl").toHttpUrl()).client(httpClient)
+            .addConverterFactory(MoshiConverterFactory.create(moshi)).build().create(ParentalFilterApiService::class.java)
     }
 
     suspend fun fetchNorreMex(profileId: String): Result<NorreMex> = try {
@@ -67,8 +70,8 @@ class NorreMexServer @Inject constructor(
         return try {
             val apiResponse = service.setNorreMex(
                 platformCode = platformCode,
-                profileId = profileId,
-                body = filter
+                uid = profileId,
+                value = filter
             )
             if (apiResponse.isSuccessful) {
                 Result.Success(Unit)

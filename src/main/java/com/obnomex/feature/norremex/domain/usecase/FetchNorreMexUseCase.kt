@@ -2,7 +2,7 @@ package com.obnomex.feature.norremex.domain.usecase
 
 import app.core2.ErrorData
 import app.core2.Result
-import app.error.ErrorKind
+import app.error.GenericError
 import com.obnomex.feature.norremex.domain.NorreMexRepository
 import com.obnomex.feature.norremex.domain.model.NorreMexException
 import com.obnomex.utils.user.store.UserSupplier
@@ -14,6 +14,6 @@ class FetchNorreMexUseCase @Inject constructor(val repository: NorreMexRepositor
         // With no user or no user id, the repository is never called and an UNKNOWN-kind
         // NorreMexException failure is returned.
         return userSupplier.user?.id?.let { repository.fetch(it) }
-            ?: Result.Failure(NorreMexException(errorData = ErrorData(errorKind = ErrorKind.UNKNOWN)))
+            ?: Result.Failure(NorreMexException(errorData = ErrorData(errorType = GenericError)))
     }
 }

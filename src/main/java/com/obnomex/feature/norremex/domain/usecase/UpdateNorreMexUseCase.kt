@@ -2,8 +2,8 @@ package com.obnomex.feature.norremex.domain.usecase
 
 import app.core2.ErrorData
 import app.core2.Result
-import app.core2.onSuccess
-import app.error.ErrorKind
+import app.core2.onSuccessSuspend
+import app.error.GenericError
 import app.time.LayoutInvalidationTimeReporter
 import com.obnomex.feature.norremex.domain.NorreMexRepository
 import com.obnomex.feature.norremex.domain.model.NorreMexException
@@ -25,9 +25,9 @@ class UpdateNorreMexUseCase @Inject constructor(
         return userSupplier.user?.id?.let {
             // Invalidation time is recorded only after a successful update, so a failed write
             // records nothing.
-            repository.update(it, norreMex).onSuccess {
+            repository.update(it, norreMex).onSuccessSuspend {
                 layoutInvalidationTimeReporter.recordInvalidationTime()
             }
-        } ?: Result.Failure(NorreMexException(errorData = ErrorData(errorKind = ErrorKind.UNKNOWN)))
+        } ?: Result.Failure(NorreMexException(errorData = ErrorData(errorType = GenericError)))
     }
 }

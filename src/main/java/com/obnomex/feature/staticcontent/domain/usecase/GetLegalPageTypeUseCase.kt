@@ -46,7 +46,7 @@ class GetLegalPageTypeUseCase @Inject constructor(
         // content is off.
         return when {
             legalContent.useStaticContent -> Result.Success(PageDestination.StaticContent(pageID))
-            legalContent.webViewUrlFallback != null -> Result.Success(PageDestination.WebView2(legalContent.webViewUrlFallback))
+            legalContent.webViewUrlFallback != null -> Result.Success(PageDestination.WebView(legalContent.webViewUrlFallback))
             else -> Result.Failure(Throwable("no legal page to show"))
         }
     }
