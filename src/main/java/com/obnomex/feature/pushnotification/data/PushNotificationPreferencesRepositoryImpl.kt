@@ -13,7 +13,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.withContext
-import pushnotification.PushPermissionActions
+import pushnotification.PushNotificationPreferencesRepository as PushPermissionActions
 
 class PushNotificationPreferencesRepositoryImpl @Inject constructor(
     val context: Context,

@@ -19,7 +19,7 @@ import kotlinx.coroutines.launch
 import app.lifecycle.ActivityLifecycleAdapter
 import pushnotification.PushMarker
 import pushnotification.PushNotificationPermissionFlow
-import pushnotification.PushPermissionActions
+import pushnotification.PushNotificationPreferencesRepository as PushPermissionActions
 import pushnotification.PushPermissionStore
 import pushnotification.PushPlaceholder
 import pushnotification.PushToggleListener

@@ -3,7 +3,7 @@ package com.obnomex.feature.pushnotification.data
 import android.app.Application
 import com.obnomex.utils.coroutines.DispatcherProvider
 import pushnotification.PushNotificationPermissionFlow
-import pushnotification.PushPermissionActions
+import pushnotification.PushNotificationPreferencesRepository as PushPermissionActions
 import pushnotification.PushPlaceholder
 import pushnotification.PushToggleListener
 import toothpick.Factory
