@@ -19,7 +19,7 @@ import kotlinx.coroutines.launch
 import app.lifecycle.ActivityLifecycleAdapter
 import pushnotification.PushMarker
 import pushnotification.PushNotificationPermissionFlow
-import pushnotification.PushPermissionActions
+import pushnotification.PushNotificationPreferencesRepository as PushPermissionActions
 import pushnotification.PushPermissionStore
 import pushnotification.PushPlaceholder
 import pushnotification.PushToggleListener
@@ -47,7 +47,7 @@ class PushStateManagerImpl @Inject constructor(
     // read.
     permissionStatusFlow = MutableStateFlow(
         if (NotificationManagerCompat.from(
-                (deviceNotificationPermissionChecker as NotificationPermissionCheckerImpl).application)
+                (deviceNotificationPermissionChecker as NotificationPermissionCheckerImpl).applicationContext)
             .areNotificationsEnabled()) {
           PushPermissionStatus.SUBSCRIBED
         } else {
@@ -82,7 +82,7 @@ class PushStateManagerImpl @Inject constructor(
     val repositoryStatus = pushNotificationPreferencesRepository.refreshStatus()
     val isActivatedInApp =
         NotificationManagerCompat.from(
-                (deviceNotificationPermissionChecker as NotificationPermissionCheckerImpl).application)
+                (deviceNotificationPermissionChecker as NotificationPermissionCheckerImpl).applicationContext)
             .areNotificationsEnabled()
     val newStatus =
         if (repositoryStatus == PushPermissionStatus.OPT_IN && isActivatedInApp) {
