@@ -5,7 +5,7 @@ import com.obnomex.component.layout.data.core.remote.LayoutRemoteDataSource
 import com.obnomex.component.layout.domain.core.model.NoConnectivityException
 import com.obnomex.shared.common.manager.AndroidConnectivityChecker
 import content.metadata.PaginationInfo
-import ho.NetworkUtils
+import app.network.NetworkUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 

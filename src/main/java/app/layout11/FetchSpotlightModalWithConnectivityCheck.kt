@@ -4,7 +4,7 @@ import app.core2.Result
 import com.obnomex.component.layout.data.core.remote.LayoutRemoteDataSource
 import com.obnomex.component.layout.domain.core.model.NoConnectivityException
 import com.obnomex.shared.common.manager.AndroidConnectivityChecker
-import ho.NetworkUtils
+import app.network.NetworkUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 

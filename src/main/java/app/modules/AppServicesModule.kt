@@ -34,7 +34,7 @@ import deeplink.DeepLinkParamSanitizer
 import encoder.Base64Encoder
 import com.obnomex.utils.toothpick.ScopedInstanceProvider
 import okhttp3.OkHttpClient
-import network.ConnectivityChecker
+import app.network.ConnectivityChecker
 import newsletter.NewsletterResourceProvider
 import orientation.OrientationProvider
 import app.pairing2.PendingQrCodeScannedParamsStoreConsumer

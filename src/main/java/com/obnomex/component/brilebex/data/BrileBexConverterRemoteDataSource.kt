@@ -3,7 +3,7 @@ package com.obnomex.component.brilebex.data
 import app.core2.Result
 import app.soldator.BrileBexConverter
 import com.obnomex.component.config.domain.Config
-import connectivity.ConnectivityChecker
+import app.network.ConnectivityChecker
 import network.NetworkError
 import network.NotConnected
 import network.UnexpectedResponse

@@ -1,7 +1,7 @@
 package com.obnomex.component.brilebex.data
 
 import com.obnomex.component.config.domain.Config
-import connectivity.ConnectivityChecker
+import app.network.ConnectivityChecker
 import toothpick.Factory
 import toothpick.Scope
 

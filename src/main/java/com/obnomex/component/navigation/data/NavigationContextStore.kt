@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.shareIn
 import kotlinx.coroutines.launch
 import app.navigation2.NavigationContextProvider
 import app.navigation2.StringPairMatcher
-import online.ConnectivityChecker
+import app.network.ConnectivityChecker
 import app.source.SourcedItem
 
 /**

@@ -2,7 +2,7 @@ package com.obnomex.component.navigation.data
 
 import app.account.CurrentProfileSource
 import com.obnomex.utils.coroutines.DispatcherProvider
-import online.ConnectivityChecker
+import app.network.ConnectivityChecker
 import toothpick.Factory
 import toothpick.Scope
 

@@ -9,13 +9,15 @@ import app.network.ConnectivityChecker
 import app.network.NetworkUtils
 import java.util.concurrent.CopyOnWriteArraySet
 import javax.inject.Inject
+import kotlin.coroutines.resume
 import kotlin.properties.Delegates
+import kotlinx.coroutines.suspendCancellableCoroutine
 
 /**
  * Notifies listeners only when the connected state flips, not on every network callback, so
  * repeated callbacks stay silent.
  */
-class AndroidConnectivityChecker @Inject constructor(private val context: Context) : ConnectivityChecker {
+class AndroidConnectivityChecker @Inject constructor(val context: Context) : ConnectivityChecker {
 
     /**
      * Copy-on-write set: listeners may be added or removed during a notification loop, and
@@ -44,6 +46,26 @@ class AndroidConnectivityChecker @Inject constructor(private val context: Contex
             }.build(),
             ConnectivityCallback()
         )
+    }
+
+    override fun isConnected(): Boolean = connected
+
+    override fun isOffline(): Boolean = !connected
+
+    override suspend fun waitUntilConnected() {
+        if (connected) return
+        suspendCancellableCoroutine { continuation ->
+            // Whichever of the callback and the re-check below removes the listener first resumes.
+            val listener = object : (Boolean) -> Unit {
+                override fun invoke(isConnected: Boolean) {
+                    if (isConnected && listeners.remove(this)) continuation.resume(Unit)
+                }
+            }
+            listeners.add(listener)
+            continuation.invokeOnCancellation { listeners.remove(listener) }
+            // The state may have flipped before the listener was added.
+            listener.invoke(connected)
+        }
     }
 
     private fun updateConnected() {

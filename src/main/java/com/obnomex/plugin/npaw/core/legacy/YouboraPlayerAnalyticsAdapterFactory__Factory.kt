@@ -3,7 +3,7 @@ package com.obnomex.plugin.npaw.core.legacy
 import android.content.Context
 import com.obnomex.component.config.domain.Config
 import com.obnomex.feature.player.domain.config.PlayerConfig
-import com.obnomex.utils.network.ConnectivityChecker
+import app.network.ConnectivityChecker
 import toothpick.Factory
 import toothpick.Scope
 

@@ -9,7 +9,7 @@ import com.obnomex.component.layout.domain.core.model.ApiErrorException
 import com.obnomex.component.layout.domain.core.model.UnknownServerException
 import com.obnomex.component.layout.domain.navigation.NavigationStoreConsumer
 import com.obnomex.utils.coroutines.DispatcherProvider
-import com.obnomex.utils.network.ConnectivityChecker
+import app.network.ConnectivityChecker
 import com.obnomex.utils.platform.inject.CapacityToken
 import com.obnomex.utils.platform.inject.CustomerName
 import com.obnomex.utils.platform.inject.PlatformCode

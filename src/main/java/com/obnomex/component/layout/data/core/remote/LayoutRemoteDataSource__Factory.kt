@@ -3,7 +3,7 @@ package com.obnomex.component.layout.data.core.remote
 import com.obnomex.component.config.domain.Config
 import com.obnomex.component.layout.domain.navigation.NavigationStoreConsumer
 import com.obnomex.utils.coroutines.DispatcherProvider
-import com.obnomex.utils.network.ConnectivityChecker
+import app.network.ConnectivityChecker
 import okhttp3.OkHttpClient
 import toothpick.Factory
 import toothpick.Scope
