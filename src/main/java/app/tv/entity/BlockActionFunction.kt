@@ -11,7 +11,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  */
 class BlockActionFunction(arity: Int, receiver: Any?, owner: Class<*>?, name: String?, signature: String?, flags: Int) :
     FunctionReferenceImpl(arity, receiver, owner, name, signature, flags),
-    Function1<PagedBlock, Unit> {
+    Function1<PagedBlock, Any?> {
     override fun invoke(pagedBlock: PagedBlock) {
         val legacyZalraTiaViewModel = this.receiver as LegacyZalraTiaViewModel
         // Only a LayoutBlock that has an action is handled, with null as the second argument to

@@ -11,7 +11,7 @@ class IndexCallbackHandler(
     name: String?,
     signature: String?,
     flags: Int
-) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function2<PagedBlock, Int, Unit> {
+) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function2<PagedBlock, Int, Any?> {
 
     /**
      * The index reaches onPagedBlockSelected without any bounds check here.

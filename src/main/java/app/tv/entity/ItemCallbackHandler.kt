@@ -12,7 +12,7 @@ class ItemCallbackHandler(
     name: String?,
     signature: String?,
     flags: Int
-) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function2<PagedBlock, Item, Unit> {
+) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function2<PagedBlock, Item, Any?> {
 
     /**
      * Opens the item overlay; a receiver that is not a LegacyZalraTiaViewModel makes the cast

@@ -12,7 +12,7 @@ class ItemIndexRenderer(
     name: String?,
     signature: String?,
     flags: Int
-) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function3<PagedBlock, Item, Int, Unit> {
+) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function3<PagedBlock, Item, Int, Any?> {
 
     /**
      * Forwards to the bookmark click handler; a receiver that is not a LegacyZalraTiaViewModel

@@ -12,7 +12,7 @@ class ItemIndexSelector(
     name: String?,
     signature: String?,
     flags: Int
-) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function3<PagedBlock, Item, Int, Unit> {
+) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function3<PagedBlock, Item, Int, Any?> {
 
     /**
      * Forwards block, item and index to onItemAction; a receiver of any other type throws

@@ -12,7 +12,7 @@ class ItemVisibilityHandler(
     name: String?,
     signature: String?,
     flags: Int
-) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function2<PagedBlock, Item, Unit> {
+) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function2<PagedBlock, Item, Any?> {
 
     override fun invoke(pagedBlock: PagedBlock, item: Item) {
         val vm = receiver as LegacyZalraTiaViewModel

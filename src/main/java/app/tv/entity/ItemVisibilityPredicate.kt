@@ -12,7 +12,7 @@ class ItemVisibilityPredicate(
     name: String?,
     signature: String?,
     flags: Int
-) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function2<PagedBlock, Item, Boolean> {
+) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function2<PagedBlock, Item, Any?> {
 
     override fun invoke(pagedBlock: PagedBlock, item: Item): Boolean {
         val vm = receiver as LegacyZalraTiaViewModel

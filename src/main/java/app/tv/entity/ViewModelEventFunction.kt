@@ -10,7 +10,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  */
 class ViewModelEventFunction(arity: Int, receiver: Any?, owner: Class<*>?, name: String?, signature: String?, flags: Int) :
     FunctionReferenceImpl(arity, receiver, owner, name, signature, flags),
-    Function1<PagedBlock, Unit> {
+    Function1<PagedBlock, Any?> {
     override fun invoke(pagedBlock: PagedBlock) {
         (this.receiver as LegacyZalraTiaViewModel).openPagedBlockLayout(pagedBlock)
     }
