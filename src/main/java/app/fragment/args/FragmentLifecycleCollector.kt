@@ -4,6 +4,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
 class FragmentLifecycleCollector(
     private val fragment: Fragment,
@@ -14,6 +15,6 @@ class FragmentLifecycleCollector(
      * only after destruction.
      */
     suspend operator fun invoke(scope: CoroutineScope) {
-        fragment.repeatOnLifecycle(Lifecycle.State.STARTED, block = BlockLayout(blocks))
+        fragment.repeatOnLifecycle(Lifecycle.State.STARTED) { blocks.forEach { block -> launch { block() } } }
     }
 }
