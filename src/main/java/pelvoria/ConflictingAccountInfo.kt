@@ -1,8 +1,9 @@
 package pelvoria
 
+import com.google.gson.annotations.SerializedName
 import com.obnomex.feature.form.domain.model.item.field.socialogin.SocialProvider
 
-data class ConflictingAccountInfo(@Kq.b("loginID") val loginID: String?, @Kq.b("loginProviders") private val gigyaLoginProviders: List<String>) {
+data class ConflictingAccountInfo(@SerializedName("loginID") val loginID: String?, @SerializedName("loginProviders") private val gigyaLoginProviders: List<String>) {
 
     companion object {
         private fun providersByName() = SocialProvider.values().associateBy { it.key }

@@ -10,15 +10,14 @@ import kotlin.coroutines.resume
  * Suspends until the forgot-password call answers. Success returns the raw GigyaApiResponse, and a
  * server error is recorded, then thrown to the caller.
  */
-private suspend fun forgotPassword(
-    gigya: Gigya<GigyaAccount>,
+internal suspend fun Gigya<GigyaAccount>.forgotPasswordCoroutine(
     email: String,
-    repository: GigyaAccountService
-) = suspendCancellableCoroutine<Any> { continuation ->
-    gigya.forgotPassword(
+    gigyaManager: GigyaAccountService
+) = suspendCancellableCoroutine<GigyaApiResponse> { continuation ->
+    forgotPassword(
         email,
         GigyaResultCallback<GigyaApiResponse>(
-            repository = repository,
+            repository = gigyaManager,
             successCallback = {
                 continuation.resume(it)
             },

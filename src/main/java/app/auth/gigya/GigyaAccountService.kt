@@ -100,9 +100,9 @@ class GigyaAccountService(
                 // same as non-Gigya throwables.
                 if (e is GigyaException && e.code !in listOf(400106)) {
                     val isUnauthorizedSessionError = e.isInvalidSessionError()
-                    stackTraceTaggingPlan.logError(
-                        t = e,
-                        context = mapOf(
+                    stackTraceTaggingPlan.trackError(
+                        e,
+                        mapOf(
                             "isInvalidSessionError" to isUnauthorizedSessionError,
                             "gigyaErrorCode" to e.code,
                             "errorMessage" to e.message.orEmpty(),
@@ -110,7 +110,7 @@ class GigyaAccountService(
                         )
                     )
                 } else {
-                    stackTraceTaggingPlan.logError(t = e, context = emptyMap())
+                    stackTraceTaggingPlan.trackError(e, emptyMap())
                 }
 
                 // don't reset the state on recoverable errors
@@ -231,7 +231,7 @@ class GigyaAccountService(
             else -> throw NoWhenBranchMatchedException()
         }
         return loginWithSocial(
-            socialProviderName = socialProvider.providerName,
+            socialProviderName = socialProvider.key,
             params = mapOf("include" to "profile,data") + providerParams.toMap() + params
         )
     }
@@ -291,8 +291,8 @@ class GigyaAccountService(
         val params = mapOf(
             "regToken" to token,
             "include" to "profile,data",
-            "profile" to MapSerializerHolder.MAP_SERIALIZER.toJson(profile.profileMap),
-            "data" to MapSerializerHolder.MAP_SERIALIZER.toJson(profile.dataMap),
+            "profile" to MapSerializerHolder.MAP_SERIALIZER.toJson(profile.profile),
+            "data" to MapSerializerHolder.MAP_SERIALIZER.toJson(profile.data),
             "finalizeRegistration" to true,
             "lang" to Locale.getDefault().language
         )
@@ -345,7 +345,7 @@ class GigyaAccountService(
         if (userIsVisitor.not() || anyFreemiumAccount) {
             userService.logout(
                 AccountInfoCallback(
-                    gigyaManager = this,
+                    repository = this,
                     gigya = userService
                 )
             )
@@ -375,7 +375,7 @@ class GigyaAccountService(
                             // silent.
                             gigyaAccountParser.fromJson(response.asJson()) as GigyaAccount
                         } catch (e: Exception) {
-                            stackTraceTaggingPlan.logError(t = e, context = emptyMap())
+                            stackTraceTaggingPlan.trackError(e, emptyMap())
                             null
                         }
 
@@ -385,13 +385,13 @@ class GigyaAccountService(
                                 response.asJson(),
                                 object : TypeToken<Map<String, Any>>() {}.type
                             )
-                            parsed.toMutableMap()
+                            parsed.toMutableMap<String, Any?>()
                         } catch (e: Exception) {
                             val parseError =
                                 e.message ?: "Failed to parse JSON string: $response"
-                            stackTraceTaggingPlan.logError(
-                                t = e,
-                                context = mapOf(
+                            stackTraceTaggingPlan.trackError(
+                                e,
+                                mapOf(
                                     "JSON" to response,
                                     "errorMessage" to parseError,
                                 )
@@ -409,8 +409,8 @@ class GigyaAccountService(
                                 AccountImpl(
                                     gigyaAccount,
                                     ProfileImpl(
-                                        profileMap = profileMap,
-                                        dataMap = dataMap
+                                        profile = profileMap,
+                                        data = dataMap
                                     )
                                 )
                             } else {
@@ -418,9 +418,9 @@ class GigyaAccountService(
                             }
                         }
                     } else {
-                        stackTraceTaggingPlan.logError(
-                            t = Throwable("Failed to parse GigyaApiResponse to GigyaAccount class"),
-                            context = emptyMap()
+                        stackTraceTaggingPlan.trackError(
+                            Throwable("Failed to parse GigyaApiResponse to GigyaAccount class"),
+                            emptyMap()
                         )
                         null
                     }
@@ -471,8 +471,8 @@ class GigyaAccountService(
         // sent.
         val params = listOfNotNull(
             "UID" to uid,
-            profile?.let { "profile" to MapSerializerHolder.MAP_SERIALIZER.toJson(profile.profileMap) },
-            profile?.let { "data" to MapSerializerHolder.MAP_SERIALIZER.toJson(profile.dataMap) },
+            profile?.let { "profile" to MapSerializerHolder.MAP_SERIALIZER.toJson(profile.profile) },
+            profile?.let { "data" to MapSerializerHolder.MAP_SERIALIZER.toJson(profile.data) },
             currentAccount?.profile?.let { currentProfile ->
                 val oldMail = (currentProfile as ProfileImpl).email
                 val newMail = profile?.email
@@ -498,7 +498,7 @@ class GigyaAccountService(
     /**
      * All raw API calls run on Dispatchers.IO and default to POST.
      */
-    private suspend fun Gigya.callGigyaApi(
+    private suspend fun Gigya<GigyaAccount>.callGigyaApi(
         api: String,
         params: Map<String, Any> = emptyMap(),
         method: RestAdapter.HttpMethod = RestAdapter.HttpMethod.POST,
@@ -517,7 +517,7 @@ class GigyaAccountService(
      * account, so getCurrentAccount still returns that account afterwards.
      */
     suspend fun updateSessionState(
-        gigya: Gigya,
+        gigya: Gigya<GigyaAccount>,
         entry: Account?
     ) {
         val currentAccount = currentAccount
@@ -532,7 +532,7 @@ class GigyaAccountService(
                 val accountWillChange = currentAccount.uid != entry.uid ||
                         currentAccount.loginProvider != entry.loginProvider ||
                         currentAccount.socialProviders != entry.socialProviders ||
-                        currentAccount.isVerified != entry.isVerified ||
+                        currentAccount.isValidated != entry.isValidated ||
                         run {
                             val oldProfile = currentAccount.profile as ProfileImpl
                             val newProfile = entry.profile as ProfileImpl
@@ -546,7 +546,7 @@ class GigyaAccountService(
                                     oldProfile.email != newProfile.email ||
                                     oldProfile.nickname != newProfile.nickname ||
                                     oldProfile.hasParentalConsent != newProfile.hasParentalConsent ||
-                                    oldProfile.zipCode != newProfile.zipCode
+                                    oldProfile.zip != newProfile.zip
                         }
                 // On Updated the new entry is already in storage, because saveAccount stores it
                 // before calling here. Only the in-memory state keeps both entries.
@@ -560,13 +560,13 @@ class GigyaAccountService(
             }
             state.value = AccountState.Connected(entry)
         } else {
-            accountStorageRepository.clearAccount()
+            accountStorageRepository.deleteAccount()
             gigya.setSession(SessionInfo(null, null))
             state.value = AccountState.Disconnected(currentAccount)
         }
     }
 
-    private suspend fun GigyaApiResponseError.saveAccount(gigya: Gigya): GigyaResult {
+    private suspend fun GigyaApiResponseError.saveAccount(gigya: Gigya<GigyaAccount>): GigyaResult {
         // A null or non-Account payload returns the result untouched.
         val accountToSave = payload as Account? ?: return this
         accountStorageRepository.saveAccount(accountToSave)
@@ -576,7 +576,7 @@ class GigyaAccountService(
                 updateSessionState(gigya, accountToSave)
             }
             .onFailureSuspend { error ->
-                stackTraceTaggingPlan.logError(t = error, context = emptyMap())
+                stackTraceTaggingPlan.trackError(error as? Throwable ?: Throwable(error.toString()), emptyMap())
             }
         return this
     }
@@ -586,7 +586,7 @@ class GigyaAccountService(
          * Counts as an invalid session when any lazily built error info entry is an ErrorWithText.
          */
         private fun Throwable.isInvalidSessionError(): Boolean {
-            return this is GigyaException && lazyInfo.value.any { error ->
+            return this is GigyaException && apiError.errors.any { error ->
                 error is ErrorWithText
             }
         }

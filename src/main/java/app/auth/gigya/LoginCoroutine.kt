@@ -8,15 +8,15 @@ import kotlin.coroutines.resume
 /**
  * Logs in with loginID and password, and asks for profile and data in the response.
  */
-private suspend fun login(
-    loginId: String,
+internal suspend fun loginCoroutine(
+    username: String,
     password: String,
     regToken: String?,
     gigya: Gigya<GigyaAccount>,
-    repository: GigyaAccountService
+    gigyaManager: GigyaAccountService
 ) = suspendCancellableCoroutine<Any> { continuation ->
     val parameters = mapOf(
-        "loginID" to loginId,
+        "loginID" to username,
         "password" to password,
         "include" to "profile,data"
     ) + if (regToken != null) {
@@ -31,7 +31,7 @@ private suspend fun login(
     gigya.login(
         parameters,
         GigyaLoginResultCallback<GigyaAccount>(
-            repository = repository,
+            repository = gigyaManager,
             successCallback = {
                 continuation.resume(it)
             },

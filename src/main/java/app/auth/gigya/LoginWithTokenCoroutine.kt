@@ -8,19 +8,18 @@ import kotlinx.coroutines.suspendCancellableCoroutine
  * Token login. One ResponseHandler per outcome logs the result to the event tracer and resumes
  * only while the coroutine is active.
  */
-private suspend fun login(
-    gigya: Gigya<GigyaAccount>,
-    loginToken: String,
+internal suspend fun Gigya<GigyaAccount>.socialLoginCoroutine(
+    provider: String,
     params: Map<String, Any>,
-    repository: GigyaAccountService
+    gigyaManager: GigyaAccountService
 ) = suspendCancellableCoroutine<Any> { continuation ->
-    gigya.login(
-        loginToken,
+    login(
+        provider,
         params,
         GigyaLoginResultCallback<GigyaAccount>(
-            repository = repository,
-            successCallback = ResponseHandler(0, continuation, repository),
-            errorCallback = ResponseHandler(1, continuation, repository)
+            repository = gigyaManager,
+            successCallback = ResponseHandler(0, continuation, gigyaManager),
+            errorCallback = ResponseHandler(1, continuation, gigyaManager)
         )
     )
 }

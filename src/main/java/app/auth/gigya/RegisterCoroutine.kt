@@ -9,18 +9,17 @@ import kotlin.coroutines.resume
  * Registers an email and password with extra parameters. It uses the login callback, so a user
  * cancel fails the call with CancelLoginException.
  */
-private suspend fun register(
-    gigya: Gigya<GigyaAccount>,
+internal suspend fun Gigya<GigyaAccount>.registrationCoroutine(
     email: String,
-    pass: String,
-    regParams: Map<String, Any>,
-    repository: GigyaAccountService
+    password: String,
+    params: Map<String, Any>,
+    gigyaManager: GigyaAccountService
 ) = suspendCancellableCoroutine<Any> { continuation ->
     // register API
-    gigya.register(
-        email, pass, regParams,
+    register(
+        email, password, params,
         GigyaLoginResultCallback<GigyaAccount>(
-            repository = repository,
+            repository = gigyaManager,
             successCallback = {
                 continuation.resume(it)
             },

@@ -1,6 +1,5 @@
 package app.auth.gigya
 
-import com.obnomex.utils.eventtracer.DefaultEventTracer
 import com.gigya.android.sdk.account.models.GigyaAccount
 import kotlinx.coroutines.CancellableContinuation
 import kotlin.coroutines.resume
@@ -19,9 +18,9 @@ internal class ResponseHandler(
                 // Skipped once the coroutine is cancelled or already resumed, so a late or second
                 // answer is neither logged nor resumed.
                 if (continuation.isActive) {
-                    val eventTracer: DefaultEventTracer = repository.eventTracer as DefaultEventTracer
+                    val eventTracer = repository.eventTracer
                     val msg = "success, status code: ${result.statusCode}"
-                    eventTracer.log("LOGIN", msg)
+                    eventTracer.trace("LOGIN", msg)
                     continuation.resume(result)
                 }
             }
@@ -30,9 +29,9 @@ internal class ResponseHandler(
                 // p1 must be a Throwable on this path, or the cast throws.
                 val exception = p1 as Throwable
                 if (continuation.isActive) {
-                    val eventTracer: DefaultEventTracer = repository.eventTracer as DefaultEventTracer
+                    val eventTracer = repository.eventTracer
                     val msg = "failure, exception message: ${exception.message}"
-                    eventTracer.log("LOGIN", msg)
+                    eventTracer.trace("LOGIN", msg)
                     continuation.resumeWith(Result.failure(exception))
                 }
             }

@@ -11,20 +11,19 @@ import kotlin.coroutines.resume
  * Sends a request to any path, passing the HTTP method as its integer value and parsing the answer
  * as a GigyaApiResponse. Errors are recorded, then thrown.
  */
-private suspend fun sendRequest(
-    gigya: Gigya<GigyaAccount>,
-    path: String,
+internal suspend fun Gigya<GigyaAccount>.sendCoroutine(
+    api: String,
     params: Map<String, Any>,
     method: RestAdapter.HttpMethod,
-    repository: GigyaAccountService
-) = suspendCancellableCoroutine<Any> { continuation ->
-    gigya.send(
-        path,
+    gigyaManager: GigyaAccountService
+) = suspendCancellableCoroutine<GigyaApiResponse> { continuation ->
+    send(
+        api,
         params,
         method.intValue(),
         GigyaApiResponse::class.java,
         GigyaResultCallback<GigyaApiResponse>(
-            repository = repository,
+            repository = gigyaManager,
             successCallback = {
                 continuation.resume(it)
             }, errorCallback = {

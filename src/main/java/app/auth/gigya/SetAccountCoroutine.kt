@@ -9,15 +9,14 @@ import kotlin.coroutines.resume
  * Suspends until Gigya answers setAccount. Success resumes with the returned account, and failure
  * resumes by throwing the exception built in GigyaResultCallback.
  */
-private suspend fun setAccount(
-    gigya: Gigya<GigyaAccount>,
-    accountData: Map<String, Any?>,
-    repository: GigyaAccountService
+internal suspend fun Gigya<GigyaAccount>.setAccountCoroutine(
+    params: Map<String, Any?>,
+    gigyaManager: GigyaAccountService
 ) = suspendCancellableCoroutine<Any> { continuation ->
-    gigya.setAccount(
-        accountData,
+    setAccount(
+        params,
         GigyaResultCallback<GigyaAccount>(
-            repository = repository,
+            repository = gigyaManager,
             successCallback = {
                 continuation.resume(it)
             },

@@ -2,6 +2,7 @@ package com.obnomex.plugin.gigya.common
 
 import android.app.Application
 import com.gigya.android.sdk.Gigya
+import com.gigya.android.sdk.account.models.GigyaAccount
 import com.obnomex.component.config.domain.Config
 import com.obnomex.utils.coroutines.DispatcherProvider
 import javax.inject.Inject
@@ -22,13 +23,13 @@ class GigyaSdkProviderImpl @Inject constructor(
   private val mutex = Mutex()
 
   @Volatile
-  var gigya: Gigya<*>? = null
+  var gigya: Gigya<GigyaAccount>? = null
 
   /**
    * This fast path reads the volatile field without locking. Once the field is set, callers get
    * the cached SDK without touching the mutex.
    */
-  override suspend fun getSdk(): Gigya<*> {
+  override suspend fun getSdk(): Gigya<GigyaAccount> {
     val currentGigya = gigya
     if (currentGigya != null) {
       return currentGigya

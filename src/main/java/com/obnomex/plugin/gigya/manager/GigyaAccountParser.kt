@@ -1,47 +1,45 @@
 package com.obnomex.plugin.gigya.manager
 
-import Aq.f_2
 import com.gigya.android.sdk.account.models.Emails
 import com.gigya.android.sdk.account.models.GigyaAccount
 import com.gigya.android.sdk.account.models.Phone
 import com.gigya.android.sdk.account.models.Profile
 import java.util.ArrayList
 import javax.inject.Inject
-import jt.J_2
-import yq.C_2
-import yq.I_2
-import yq.L_2
-import yq.r_2
-import yq.v_2
-import yq.w_2
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 
 /**
  * Builds a GigyaAccount field by field. A key missing from the input leaves its field null, or
  * false for the three is-flags. A repeated key overwrites the earlier value. toJson is not
  * supported.
  */
-class GigyaAccountParser @Inject constructor() : r_2<GigyaAccount>() {
+class GigyaAccountParser @Inject constructor() : JsonAdapter<GigyaAccount>() {
 
     /**
      * Built once and reused for both the verified and the unverified email lists.
      */
-    private val stringListAdapter: r_2<MutableList<String>> = L_2(I_2()).c(J_2.G(MutableList::class.java, String::class.java), f_2.a, null)
+    private val stringListAdapter: JsonAdapter<MutableList<String>> = Moshi.Builder().build().adapter(Types.newParameterizedType(MutableList::class.java, String::class.java), Util.NO_ANNOTATIONS, null)
 
     @SuppressWarnings("TooGenericExceptionCaught")
-    private fun w_2.readStringOrNull(): String? {
+    private fun JsonReader.readStringOrNull(): String? {
         return try {
-            s0()
+            nextString()
         } catch (exception: Exception) {
             // If the value can't be read as a string
             null
         }
     }
 
-    override fun fromJson(reader: w_2): GigyaAccount? {
+    override fun fromJson(reader: JsonReader): GigyaAccount? {
         // Only an object is parsed. Any other value is passed to Q0, and the result is null rather
         // than an account.
-        if (reader.u0() != v_2.BEGIN_OBJECT) {
-            reader.Q0()
+        if (reader.peek() != JsonReader.Token.BEGIN_OBJECT) {
+            reader.skipValue()
             return null
         }
 
@@ -68,20 +66,20 @@ class GigyaAccountParser @Inject constructor() : r_2<GigyaAccount>() {
         var isVerified = false
         var lastLogin: String? = null
 
-        reader.c()
-        while (reader.E()) {
+        reader.beginObject()
+        while (reader.hasNext()) {
             // Top-level reads are not wrapped the way the profile ones are, so an exception from
             // s0, Y or J here propagates out of fromJson. Names not listed go to Q0.
-            when (reader.k0()) {
-                "UID" -> uid = reader.s0()
-                "UIDSignature" -> UIDSignature = reader.s0()
-                "created" -> created = reader.s0()
-                "createdTimestamp" -> createdTimestamp = reader.Y()
+            when (reader.nextName()) {
+                "UID" -> uid = reader.nextString()
+                "UIDSignature" -> UIDSignature = reader.nextString()
+                "created" -> created = reader.nextString()
+                "createdTimestamp" -> createdTimestamp = reader.nextLong()
                 "emails" -> {
                     // A non-object emails value stores null. The continue moves on to the next
                     // top-level key and skips the list parsing below.
-                    if (reader.u0() != v_2.BEGIN_OBJECT) {
-                        reader.Q0()
+                    if (reader.peek() != JsonReader.Token.BEGIN_OBJECT) {
+                        reader.skipValue()
                         emails = null
                         continue
                     }
@@ -90,9 +88,9 @@ class GigyaAccountParser @Inject constructor() : r_2<GigyaAccount>() {
                     var verifiedList: MutableList<String>? = null
                     var unverifiedList: MutableList<String>? = null
 
-                    reader.c()
-                    while (reader.E()) {
-                        when (reader.k0()) {
+                    reader.beginObject()
+                    while (reader.hasNext()) {
+                        when (reader.nextName()) {
                             "verified" -> {
                                 verifiedList = stringListAdapter.fromJson(reader)
                             }
@@ -100,11 +98,11 @@ class GigyaAccountParser @Inject constructor() : r_2<GigyaAccount>() {
                                 unverifiedList = stringListAdapter.fromJson(reader)
                             }
                             else -> {
-                                reader.Q0()
+                                reader.skipValue()
                             }
                         }
                     }
-                    reader.g()
+                    reader.endObject()
 
                     // An Emails instance is created even when the object has neither key. Both
                     // lists are then null.
@@ -113,22 +111,22 @@ class GigyaAccountParser @Inject constructor() : r_2<GigyaAccount>() {
                         setUnverified(unverifiedList)
                     }
                 }
-                "isActive" -> isActive = reader.J()
-                "isRegistered" -> isRegistered = reader.J()
-                "isVerified" -> isVerified = reader.J()
-                "lastLogin" -> lastLogin = reader.s0()
-                "lastLoginTimestamp" -> lastLoginTimestamp = reader.Y()
-                "lastUpdated" -> lastUpdated = reader.s0()
-                "lastUpdatedTimestamp" -> lastUpdatedTimestamp = reader.Y()
-                "loginProvider" -> loginProvider = reader.s0()
-                "oldestDataUpdated" -> oldestDataUpdated = reader.s0()
+                "isActive" -> isActive = reader.nextBoolean()
+                "isRegistered" -> isRegistered = reader.nextBoolean()
+                "isVerified" -> isVerified = reader.nextBoolean()
+                "lastLogin" -> lastLogin = reader.nextString()
+                "lastLoginTimestamp" -> lastLoginTimestamp = reader.nextLong()
+                "lastUpdated" -> lastUpdated = reader.nextString()
+                "lastUpdatedTimestamp" -> lastUpdatedTimestamp = reader.nextLong()
+                "loginProvider" -> loginProvider = reader.nextString()
+                "oldestDataUpdated" -> oldestDataUpdated = reader.nextString()
                 "oldestDataUpdatedTimestamp" ->
-                    oldestDataUpdatedTimestamp = reader.Y()
+                    oldestDataUpdatedTimestamp = reader.nextLong()
                 "profile" -> {
                     // Same rule as emails: a non-object profile value stores null, and parsing
                     // moves on to the next top-level key.
-                    if (reader.u0() != v_2.BEGIN_OBJECT) {
-                        reader.Q0()
+                    if (reader.peek() != JsonReader.Token.BEGIN_OBJECT) {
+                        reader.skipValue()
                         profile = null
                         continue
                     }
@@ -173,9 +171,9 @@ class GigyaAccountParser @Inject constructor() : r_2<GigyaAccount>() {
                     var profileVerified: String? = null
                     var zip: String? = null
 
-                    reader.c()
-                    while (reader.E()) {
-                        when (reader.k0()) {
+                    reader.beginObject()
+                    while (reader.hasNext()) {
+                        when (reader.nextName()) {
                             "activities" -> activities = reader.readStringOrNull()
                             "address" -> address = reader.readStringOrNull()
                             "age" ->
@@ -183,28 +181,28 @@ class GigyaAccountParser @Inject constructor() : r_2<GigyaAccount>() {
                                     // Numeric profile fields catch exceptions the same way
                                     // readStringOrNull does, so a badly typed age leaves null
                                     // instead of failing the parse.
-                                    age = reader.V()
+                                    age = reader.nextInt()
                                 } catch (exception: Exception) {
                                     age = null
                                 }
                             "bio" -> bio = reader.readStringOrNull()
                             "birthDay" ->
                                 try {
-                                    birthDay = reader.V()
+                                    birthDay = reader.nextInt()
                                 } catch (exception: Exception) {
                                     birthDay = null
                                 }
 
                             "birthMonth" ->
                                 try {
-                                    birthMonth = reader.V()
+                                    birthMonth = reader.nextInt()
                                 } catch (exception: Exception) {
                                     birthMonth = null
                                 }
 
                             "birthYear" ->
                                 try {
-                                    birthYear = reader.V()
+                                    birthYear = reader.nextInt()
                                 } catch (exception: Exception) {
                                     birthYear = null
                                 }
@@ -219,14 +217,14 @@ class GigyaAccountParser @Inject constructor() : r_2<GigyaAccount>() {
                                 try {
                                     // The two count fields are Long, while age and the birth
                                     // fields are Int.
-                                    followersCounts = reader.Y()
+                                    followersCounts = reader.nextLong()
                                 } catch (exception: Exception) {
                                     followersCounts = null
                                 }
 
                             "followingCount" ->
                                 try {
-                                    followingCount = reader.Y()
+                                    followingCount = reader.nextLong()
                                 } catch (exception: Exception) {
                                     followingCount = null
                                 }
@@ -245,15 +243,15 @@ class GigyaAccountParser @Inject constructor() : r_2<GigyaAccount>() {
                                 // This continue targets the profile loop, not the top-level one. A
                                 // non-object phones value stores null, and parsing resumes with
                                 // the next profile key.
-                                if (reader.u0() != v_2.BEGIN_ARRAY) {
-                                    reader.Q0()
+                                if (reader.peek() != JsonReader.Token.BEGIN_ARRAY) {
+                                    reader.skipValue()
                                     phones = null
                                     continue
                                 }
                                 // An empty array yields an empty list, not null.
                                 phones = ArrayList<Phone>()
-                                reader.a()
-                                while (reader.E()) {
+                                reader.beginArray()
+                                while (reader.hasNext()) {
                                     // These locals are reset for every element, so a key missing
                                     // from one phone never inherits the previous phone's value.
                                     var number: String? = null
@@ -263,24 +261,24 @@ class GigyaAccountParser @Inject constructor() : r_2<GigyaAccount>() {
                                     // A non-object element evaluates to null, which the let below
                                     // skips. Only object entries become Phone instances, and the
                                     // list keeps their order.
-                                    if (reader.u0() != v_2.BEGIN_OBJECT) {
-                                        reader.Q0()
+                                    if (reader.peek() != JsonReader.Token.BEGIN_OBJECT) {
+                                        reader.skipValue()
                                         null
                                     } else {
-                                        reader.c()
-                                        while (reader.E()) {
+                                        reader.beginObject()
+                                        while (reader.hasNext()) {
                                             // The "default" key feeds set_default. Any of the
                                             // three fields stays null when its key is missing.
-                                            when (reader.k0()) {
+                                            when (reader.nextName()) {
                                                 "number" -> number = reader.readStringOrNull()
                                                 "default" -> typeDefault = reader.readStringOrNull()
                                                 "type" -> type = reader.readStringOrNull()
                                                 else -> {
-                                                    reader.Q0()
+                                                    reader.skipValue()
                                                 }
                                             }
                                         }
-                                        reader.g()
+                                        reader.endObject()
 
                                         Phone().apply {
                                             set_default(typeDefault)
@@ -289,7 +287,7 @@ class GigyaAccountParser @Inject constructor() : r_2<GigyaAccount>() {
                                         }
                                     }?.let { phones!!.add(it) }
                                 }
-                                reader.d()
+                                reader.endArray()
                             }
                             "photoURL" -> photoUrl = reader.readStringOrNull()
                             "politicalView" -> politicalView = reader.readStringOrNull()
@@ -306,10 +304,10 @@ class GigyaAccountParser @Inject constructor() : r_2<GigyaAccount>() {
                             "username" -> username = reader.readStringOrNull()
                             "verified" -> profileVerified = reader.readStringOrNull()
                             "zip" -> zip = reader.readStringOrNull()
-                            else -> reader.Q0()
+                            else -> reader.skipValue()
                         }
                     }
-                    reader.g()
+                    reader.endObject()
 
                     // The profile's verified value comes from the "verified" key inside the
                     // profile object, separate from the top-level key of the same name.
@@ -369,19 +367,19 @@ class GigyaAccountParser @Inject constructor() : r_2<GigyaAccount>() {
                         setZip(zip)
                     }
                 }
-                "registered" -> registered = reader.s0()
+                "registered" -> registered = reader.nextString()
                 "registeredTimestamp" ->
-                    registeredTimestamp = reader.Y()
+                    registeredTimestamp = reader.nextLong()
                 "signatureTimestamp" ->
-                    signatureTimestamp = reader.Y()
-                "socialProviders" -> socialProviders = reader.s0()
-                "verified" -> verified = reader.s0()
+                    signatureTimestamp = reader.nextLong()
+                "socialProviders" -> socialProviders = reader.nextString()
+                "verified" -> verified = reader.nextString()
                 "verifiedTimestamp" ->
-                    verifiedTimestamp = reader.Y()
-                else -> reader.Q0()
+                    verifiedTimestamp = reader.nextLong()
+                else -> reader.skipValue()
             }
         }
-        reader.g()
+        reader.endObject()
 
         // Session info is not read from the JSON and is always null on the returned account.
         return GigyaAccount().apply {
@@ -411,7 +409,7 @@ class GigyaAccountParser @Inject constructor() : r_2<GigyaAccount>() {
         }
     }
 
-    override fun toJson(reader: C_2, value: GigyaAccount?) {
+    override fun toJson(reader: JsonWriter, value: GigyaAccount?) {
         throw NotImplementedError()
     }
 }

@@ -34,6 +34,9 @@ class ProfileImpl(profile: Map<String, Any?> = emptyMap(), data: Map<String, Any
     val email: String get() = getStringValue("email") ?: ""
     val country: String get() = getStringValue("country") ?: ""
     val zip: String get() = getStringValue("zip") ?: ""
+    val nickname: String get() = getStringValue("nickname") ?: ""
+    val hasAcceptedOffers: Boolean get() = getValue("hasAcceptedOffers", false, ProfileStore.DATA)
+    val hasParentalConsent: Boolean get() = getValue("hasParentalConsent", false, ProfileStore.DATA)
     val gender: ProfileGender
         get() {
             val gender = getStringValue("gender")

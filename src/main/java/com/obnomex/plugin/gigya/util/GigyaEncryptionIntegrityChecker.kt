@@ -33,7 +33,7 @@ class GigyaEncryptionIntegrityChecker @Inject constructor(
                 }
             }
         } catch (exception: Exception) {
-            stackTraceTaggingPlan.recordException(exception, mapOf("keyAlias" to keyAlias))
+            stackTraceTaggingPlan.trackError(exception, mapOf("keyAlias" to keyAlias))
             // Any other exception is only recorded and the key is still reported as intact.
             if (exception is KeyStoreException || exception is UnrecoverableKeyException) {
                 try {
@@ -42,7 +42,7 @@ class GigyaEncryptionIntegrityChecker @Inject constructor(
                     taggingPlan.trackError2(keyAlias = keyAlias)
                     return false
                 } catch (e: Exception) {
-                    stackTraceTaggingPlan.recordException(e, mapOf("keyAlias" to keyAlias))
+                    stackTraceTaggingPlan.trackError(e, mapOf("keyAlias" to keyAlias))
                     taggingPlan.trackEvent(keyAlias = keyAlias, loginSignupType = e.javaClass.name)
                 }
             }

@@ -8,9 +8,12 @@ import kotlinx.parcelize.Parcelize
  * A social login provider offered by a form.
  */
 @Parcelize
-enum class SocialProvider : Parcelable {
-    @Json(name = "google") GOOGLE,
-    @Json(name = "facebook") FACEBOOK,
-    @Json(name = "apple") APPLE,
-    @Json(name = "amazon") AMAZON,
+/**
+ * [key] is the provider name Gigya uses (login calls, loginProviders lists).
+ */
+enum class SocialProvider(val key: String) : Parcelable {
+    @Json(name = "google") GOOGLE("google"),
+    @Json(name = "facebook") FACEBOOK("facebook"),
+    @Json(name = "apple") APPLE("apple"),
+    @Json(name = "amazon") AMAZON("amazon"),
 }
