@@ -8,18 +8,16 @@ import kotlinx.parcelize.Parcelize
  * A social login provider offered by a form.
  */
 @Parcelize
-/**
- * [key] is the provider name Gigya uses (login calls, loginProviders lists).
- */
-enum class SocialProvider(val key: String) : Parcelable {
-    @Json(name = "google") GOOGLE("google"),
-    @Json(name = "facebook") FACEBOOK("facebook"),
-    @Json(name = "apple") APPLE("apple"),
-    @Json(name = "amazon") AMAZON("amazon"),
+enum class SocialProvider : Parcelable {
+    @Json(name = "google") GOOGLE,
+    @Json(name = "facebook") FACEBOOK,
+    @Json(name = "apple") APPLE,
+    @Json(name = "amazon") AMAZON,
     ;
 
     /**
-     * The provider's name as the login services spell it, the same as its JSON name.
+     * The provider's name as Gigya and the login services spell it (login calls, loginProviders lists),
+     * the same as its JSON name.
      */
     val key: String
         get() = name.lowercase()
