@@ -11,7 +11,6 @@ import app.player4.Paused
 import app.player4.Playing
 import app.player4.Seek
 import app.player4.Stopped
-import messaging.MessageHandler
 import playback.resource.UriResource
 import analytics.AnalyticsTrackerProvider
 import java.util.concurrent.CopyOnWriteArrayList
@@ -28,7 +27,14 @@ abstract class BasePlayer : MediaPlayer {
 
     val components = ArrayList<BlockProvider>()
 
-    val handler = Handler(Looper.getMainLooper(), MessageHandler(this, 2))
+    // Each status tick reports the position to every status listener and schedules the next one 1000 ms later.
+    val handler: Handler = Handler(Looper.getMainLooper()) { msg ->
+        if (msg.what == HANDLE_STATUS) {
+            statusListeners.forEach { it?.onPlaybackPosition(this, position) }
+            handler.sendEmptyMessageDelayed(HANDLE_STATUS, 1000L)
+        }
+        msg.what == HANDLE_STATUS
+    }
 
     override fun setEventListener(listener: AnalyticsTrackerProvider?) {}
 
