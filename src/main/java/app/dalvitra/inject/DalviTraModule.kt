@@ -9,7 +9,7 @@ import app.dalvitra.datasource.DalviTraDataSource
 import com.obnomex.feature.dalvitra.domain.requester.DalviTraAdRequesterRepository as AdRequesterRepository
 import app.dalvitra.tracker.AdTracker
 import com.obnomex.utils.device.resolution.domain.DeviceResolutionProvider
-import app.openmeasurement.OpenMeasurementManager
+import com.obnomex.feature.player.domain.openmeasurement.OpenMeasurementManager
 import app.util3.registerSerializer
 
 import com.obnomex.feature.dalvitra.data.config.DalviTraConfigImpl

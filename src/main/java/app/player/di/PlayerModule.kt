@@ -43,7 +43,7 @@ import app.player.dai.DaiResourceCreator
 import com.obnomex.feature.player.domain.track.preferences.local.repository.LocalTrackPreferencesRepository
 import com.obnomex.feature.player.domain.track.preferences.remote.repository.VideoSettingsRepository
 import com.obnomex.feature.player.domain.track.preferences.remote.config.VideoSettingsConfig
-import app.player.openmeasurement.OpenMeasurementManager
+import com.obnomex.feature.player.domain.openmeasurement.OpenMeasurementManager
 import com.obnomex.feature.player.domain.config.PlayerConfig
 import assets.AssetConfigRepository
 import settings.DeviceSettingsPreferencesRepository

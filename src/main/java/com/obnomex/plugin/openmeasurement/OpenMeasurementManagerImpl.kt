@@ -5,7 +5,7 @@ import android.os.Handler
 import android.os.Looper
 import com.obnomex.plugin.openmeasurement.config.OpenMeasurementConfig
 import javax.inject.Inject
-import measurement.OpenMeasurementManager
+import com.obnomex.feature.player.domain.openmeasurement.OpenMeasurementManager
 import measurementstate.OpenMeasurementState
 import app.ad.omid.DeferredTask
 import app.ad.omid.StartupTask

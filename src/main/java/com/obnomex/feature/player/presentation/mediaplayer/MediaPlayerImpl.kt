@@ -101,7 +101,7 @@ class MediaPlayerImpl @JvmOverloads constructor(
         // Toothpick has injected this instance.
         Toothpick.inject(this, scope)
         audioFocusManager.focusCallback = { pause() }
-        openMeasurementManager.init(context)
+        openMeasurementManager.startMeasurement(context)
 
         // SupervisorJob keeps one failed load from cancelling the scope, so later `load` calls can
         // still launch.

@@ -11,7 +11,7 @@ import com.obnomex.feature.player.domain.mediaplayer.model.MediaPlayerItem
 import compat.ContextServices
 import scope.ScopeFactory
 import diagnostics.Visible
-import openmeasurement.OpenMeasurementManager
+import com.obnomex.feature.player.domain.openmeasurement.OpenMeasurementManager
 import app.player2.PlayerFragment
 import com.obnomex.feature.player.domain.config.PlayerConfig
 import toothpick.Toothpick
@@ -30,7 +30,7 @@ class MediaPlayerActivity : BaseActivity() {
     override fun dispatchKeyEvent(event: KeyEvent): Boolean {
         // Any key release counts as user interaction for measurement.
         if (event.action == KeyEvent.ACTION_UP) {
-            openMeasurementManager.onUserInteraction()
+            openMeasurementManager.stopMeasurement()
         }
 
         playerFragment?.mediaPlayer?.currentRenderer

@@ -1,7 +1,6 @@
 package com.obnomex.feature.player.domain.openmeasurement
 
 import android.content.Context
-import measurement.OpenMeasurementManager
 import javax.inject.Inject
 
 /**
@@ -10,11 +9,11 @@ import javax.inject.Inject
 class NoOpOpenMeasurementManager @Inject constructor() : OpenMeasurementManager {
 
     /**
-     * Does nothing, so a null context is accepted and ignored.
+     * Does nothing with the context.
      */
-    override fun start(context: Context?) {
+    override fun startMeasurement(context: Context) {
     }
 
-    override fun stop() {
+    override fun stopMeasurement() {
     }
 }
