@@ -36,7 +36,7 @@ import app.network.ApiCall
 import app.network.ApiCallAdapter
 import app.network.ApiCallback
 import app.network.ApiCallbackCall
-import app.network.ApiResponse
+import retrofit2.Response as ApiResponse
 import app.network.CallbackExecutor
 import app.network.ErrorReporter
 import app.proto.ExtensionDescriptor

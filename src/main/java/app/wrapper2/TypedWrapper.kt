@@ -56,7 +56,7 @@ import geometry.SizeBits
 import pelvoria.ConflictingAccountInfo
 import okhttp3.Call
 import okhttp3.Callback
-import httpresult.ApiResponse
+import retrofit2.Response as ApiResponse
 import app.util.SharedUtils
 import linkaccount.LinkAccountConflict
 import mediacommon.AudioAttributesSpec

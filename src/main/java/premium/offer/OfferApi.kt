@@ -1,6 +1,6 @@
 package premium.offer
 
-import app.api.ApiResponse
+import retrofit2.Response as ApiResponse
 import com.obnomex.feature.premium.domain.offer.model.Offer
 import retrofit2.http.GET
 import retrofit2.http.Path

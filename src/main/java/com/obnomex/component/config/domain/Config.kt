@@ -1,6 +1,7 @@
 package com.obnomex.component.config.domain
 
 import io.reactivex.rxjava3.core.Single
+import okhttp3.OkHttpClient
 import org.json.JSONArray
 
 /**
@@ -28,4 +29,8 @@ interface Config {
 
     /** Emits the config values once a config state is available. */
     fun observeConfigState(): Single<Map<String, String>>
+
+    /** Builds Retrofit services on the base URL held under [baseUrlKey], over [httpClient]. */
+    fun serviceFactory(httpClient: OkHttpClient, baseUrlKey: String): ConfigServiceFactory =
+        ConfigServiceFactory(httpClient, getString(baseUrlKey))
 }

@@ -1,6 +1,6 @@
 package com.obnomex.feature.pairing.data.tv.api
 
-import network.ApiResponse
+import retrofit2.Response as ApiResponse
 import com.obnomex.component.config.domain.Config
 import com.obnomex.feature.pairing.domain.tv.model.BoxType
 import com.obnomex.feature.pairing.domain.tv.model.PairingError
@@ -24,20 +24,18 @@ class PairingServer @Inject constructor(
      * The service is built on the first read of api.value and reused after that. api holds the
      * Lazy itself, so callers must go through .value.
      */
-    val api = lazy {
+    internal val api = lazy {
         config
-            .serviceFactory(httpClient)
+            .serviceFactory(httpClient, "pairingBaseUrl")
             .createService<PairingApi>()
     }
 
-    companion object {
-        fun checkResponse(server: PairingServer, apiResponse: ApiResponse) {
-            val response = apiResponse.response
+    fun checkResponse(apiResponse: ApiResponse<*>) {
+            val response = apiResponse.raw()
             // Any status outside 200..299, such as 404, throws PairingError.HttpError carrying
             // that code. A successful response returns normally.
             if (!response.isSuccessful) {
                 throw PairingError.HttpError(response.code)
             }
         }
-    }
 }
