@@ -104,7 +104,7 @@ import toothpick.ktx.getInstance
 import app.brilebex.BrileBexModule
 import app.updater.di.UpdaterModule
 import account.di.UserAccountModule
-import userstate.UserStateUpdateReporter
+import app.user.update.UserStateUpdateReporter
 
 /**
  * Also serves as Coil's singleton image loader factory and as WorkManager's configuration

@@ -1,16 +1,17 @@
 package com.obnomex.feature.splash.domain.usecase.tasks
 
+import app.updater.NoUpdate
 import command.result.SplashTaskResult
 import com.obnomex.feature.updater.UpdateResult
 import io.reactivex.rxjava3.functions.Function
 
 object UpdateResultMapper : Function<UpdateResult, SplashTaskResult> {
     /**
-     * The when has no else, so a new UpdateResult subtype fails to compile here. An available
+     * UpdateResult is not sealed, so a new UpdateResult subtype fails here at run time. An available
      * update fails the task and blocks its children.
      */
     override fun apply(updateResult: UpdateResult) = when (updateResult) {
-        UpdateResult.UpToDate -> SplashTaskResult(
+        NoUpdate -> SplashTaskResult(
             succeeded = true,
             canExecuteChildrenTasks = true,
             payload = TaskResultPayload.Update(null)
@@ -20,5 +21,6 @@ object UpdateResultMapper : Function<UpdateResult, SplashTaskResult> {
             canExecuteChildrenTasks = false,
             payload = TaskResultPayload.Update(updateResult.updateInfo)
         )
+        else -> throw IllegalArgumentException("Unknown update result: $updateResult")
     }
 }
