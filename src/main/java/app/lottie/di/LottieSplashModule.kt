@@ -3,7 +3,7 @@ package app.lottie.di
 import com.obnomex.utils.toothpick.ScopedInstanceProvider
 import com.obnomex.feature.splash.AnimatedSplashReadyConsumer
 import com.obnomex.feature.splash.AnimatedSplashReadySupplier
-import app.splash.SplashPresenter
+import splash.SplashPresenter
 
 import com.obnomex.plugin.lottie.LottieAnimatedSplashManager
 import com.obnomex.plugin.lottie.LottieSplashPresenter

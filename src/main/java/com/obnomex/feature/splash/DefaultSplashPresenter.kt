@@ -1,7 +1,7 @@
 package com.obnomex.feature.splash
 
 import splash.SplashPresenter
-import splash.SplashViewBinding
+import splash.SplashViewHolder as SplashViewBinding
 import app.common.ThemeUtils
 import app.view.setWindowInsetsListener
 import android.graphics.Rect
@@ -18,7 +18,7 @@ import javax.inject.Inject
 class DefaultSplashPresenter @Inject constructor(
 ) : SplashPresenter {
 
-    override fun inflate(inflater: LayoutInflater, parent: ViewGroup?): SplashViewBinding {
+    override fun createViewHolder(inflater: LayoutInflater, parent: ViewGroup): SplashViewBinding {
         // attachToRoot is false. The caller adds the view, and parent only supplies layout params.
         return SplashViewHolder(inflater.inflate(R.layout.splash_fragment, parent, false))
     }
@@ -39,7 +39,7 @@ class DefaultSplashPresenter @Inject constructor(
             view.setWindowInsetsListener { _, insets, initialPadding -> onApplyWindowInsets(insets, initialPadding) }
         }
 
-        override fun setProgress(progress: Int) {
+        override fun showProgress(progress: Int) {
             with(progressBar) {
                 // The bar is made visible on each progress update.
                 visibility = View.VISIBLE

@@ -4,8 +4,8 @@ import app.view.setWindowInsetsListener
 import com.airbnb.lottie.LottieAnimationView
 import com.obnomex.feature.splash.AnimatedSplashReadyConsumer
 import com.obnomex.feature.splash.AnimatedSplashReadySupplier
-import com.obnomex.feature.splash.SplashHolder
-import com.obnomex.feature.splash.SplashPresenter
+import splash.SplashViewHolder as SplashHolder
+import splash.SplashPresenter
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -37,7 +37,7 @@ internal class LottieSplashPresenter @Inject constructor(
         viewHolder = null
     }
 
-    override fun createView(layoutInflater: LayoutInflater, parent: ViewGroup): SplashHolder {
+    override fun createViewHolder(layoutInflater: LayoutInflater, parent: ViewGroup): SplashHolder {
         // attachToRoot is false: parent only supplies layout params, and the caller adds the view.
         val view = layoutInflater.inflate(R.layout.splash_animated, parent, false)
         val viewHolder = SplashViewHolder(view, animatedSplashReadyConsumer, animatedSplashReadySupplier)
@@ -79,7 +79,7 @@ internal class LottieSplashPresenter @Inject constructor(
             view.addOnAttachStateChangeListener(AttachStateListener(this))
         }
 
-        override fun setProgress(progress: Int) {
+        override fun showProgress(progress: Int) {
             // The bar stays hidden until the first progress value arrives and is never hidden
             // again here.
             progressBar.visibility = View.VISIBLE
