@@ -2,7 +2,7 @@ package com.obnomex.feature.search.data.model
 
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import model.Item
+import bag.Item
 
 /**
  * Decoding requires both item and metadata to be present and non-null.
