@@ -1,7 +1,7 @@
 package com.obnomex.component.layout.data.core.model
 
 import com.squareup.moshi.Types
-import app.bag.Item2
+import bag.Item as Item2
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter

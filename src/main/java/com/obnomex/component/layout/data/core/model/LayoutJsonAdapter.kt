@@ -1,8 +1,8 @@
 package com.obnomex.component.layout.data.core.model
 
 import com.squareup.moshi.Types
-import app.bag.Bag2
-import app.bag.Block2
+import com.obnomex.component.layout.domain.core.model.Bag as Bag2
+import bag.Block as Block2
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
