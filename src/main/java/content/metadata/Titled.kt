@@ -1,0 +1,10 @@
+package content.metadata
+
+/**
+ * Implemented by content with a title and a subtitle.
+ */
+interface Titled {
+    val title: String?
+
+    fun getSubtitle(): String?
+}
