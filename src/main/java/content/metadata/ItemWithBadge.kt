@@ -1,0 +1,8 @@
+package content.metadata
+
+/**
+ * Implemented by items that show a badge (their highlight text).
+ */
+interface ItemWithBadge {
+    val highlight: String?
+}
