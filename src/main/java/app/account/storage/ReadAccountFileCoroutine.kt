@@ -7,7 +7,7 @@ import app.core2.Result
 import okio.buffer
 import okio.source
 
-private suspend fun readAccountFile(
+internal suspend fun readAccountFile(
     accountStorageRepository: EncryptedFileAccountStorageRepository
 ): Result<Account?> {
     try {

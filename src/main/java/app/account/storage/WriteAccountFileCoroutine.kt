@@ -6,7 +6,7 @@ import com.obnomex.utils.eventtracer.DefaultEventTracer
 import app.core2.Result
 import java.io.IOException
 
-private suspend fun writeAccountFile(
+internal suspend fun writeAccountFile(
     accountStorageRepository: EncryptedFileAccountStorageRepository,
     account: Account
 ): Result<Unit> {

@@ -5,10 +5,10 @@ import eventtracer.EventTracer
 import tracing.EventTracerTaggingPlan
 
 public class DefaultEventTracer @Inject constructor(
-    private val taggingPlan: EventTracerTaggingPlan,
+    val eventLogger: EventTracerTaggingPlan,
 ) : EventTracer {
 
-    private val events: MutableList<String> = mutableListOf()
+    val events: MutableList<String> = mutableListOf()
 
     override fun trace(tag: String?, event: String) {
         val timestamp = System.currentTimeMillis()

@@ -15,6 +15,9 @@ import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.account.storage.AccountStorageRepository
+import app.account.storage.readAccountFile
+import app.account.storage.writeAccountFile
+import app.core2.Result
 
 class EncryptedFileAccountStorageRepository @Inject constructor(
     private val context: Context,
@@ -27,13 +30,13 @@ class EncryptedFileAccountStorageRepository @Inject constructor(
      * Per-instance lock, so only deletes made through this same instance are serialised.
      */
     val lock: Any = Any()
-    private val retrofit: JsonAdapter<Account>
+    internal val accountJsonAdapter: JsonAdapter<Account>
 
     init {
         val moshi = Moshi.Builder()
             .add(AccountAdapter())
             .build()
-        retrofit = moshi.adapter(Account::class.java)
+        accountJsonAdapter = moshi.adapter(Account::class.java)
     }
 
 
@@ -55,8 +58,22 @@ class EncryptedFileAccountStorageRepository @Inject constructor(
     }
 
 
+    override suspend fun loadAccount(): Result<Account?> = withContext(Dispatchers.IO) { readAccountFile(this@EncryptedFileAccountStorageRepository) }
+
+    override suspend fun saveAccount(account: Account): Result<Unit> =
+        withContext(Dispatchers.IO) { writeAccountFile(this@EncryptedFileAccountStorageRepository, account) }
+
+    override suspend fun hasStoredAccount(): Boolean = withContext(Dispatchers.IO) { getAccountFile().exists() }
+
+    internal fun deleteFile() {
+        synchronized(lock) {
+            getAccountFile().delete()
+        }
+    }
+
+
     internal fun createAead(): EncryptedFile {
-        eventTracer.track("ENCRYPTED FILE", "GET FILE")
+        eventTracer.trace("ENCRYPTED FILE", "GET FILE")
 
         // Content is encrypted with AES256-GCM HKDF in 4 KB segments, under a Keystore master key
         // that is created or reused by its alias.
@@ -72,7 +89,7 @@ class EncryptedFileAccountStorageRepository @Inject constructor(
 
 
     private fun getAccountFile(): File {
-        eventTracer.track("ACCOUNT FILE", "GET FILE")
+        eventTracer.trace("ACCOUNT FILE", "GET FILE")
 
         // Fixed name in app-private storage, so there is one account file per app.
         return File(context.filesDir, ACCOUNT_FILENAME)
