@@ -6,5 +6,5 @@ package content.metadata
 interface Titled {
     val title: String?
 
-    fun getSubtitle(): String?
+    val subtitle: String?
 }

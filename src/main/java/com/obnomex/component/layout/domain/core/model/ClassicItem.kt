@@ -26,15 +26,15 @@ import content.metadata.TvWatchable
 data class ClassicItem(override val action: Action?, override val secondaryActions: List<Action?>, override val analytics: Bag?, override val id: String, override val actionLinks: List<Action>, override val description: String?, override val icons: List<Icon?>, override val image: Image?, override val secondaryImage: Image?, override val progressBar: ProgressBar?, override val title: String?, override val extraTitle: String?, val color: Int?, override val details: String?, override val extraDetails: String?, override val highlight: String?, val extraHighlight: String?, val logo: Image?, override val contentAdvisory: ContentAdvisory?, override val tvWatchNext: TvWatchNext?, override val incentives: List<Incentive>, val additionalMetadata: List<AdditionalMetadata>) : Item(), ItemWithChildren, Advisable, Described, Headed, ItemWithBadge, Categorized, Imaged, ItemWithActions, Marker, Progressive, Listed, ItemWithThumbnail, Titled, TvWatchable, ItemMetadata {
     override fun describeContents() = 0
 
-    override fun getHeading(): String? = details
+    override val heading: String? get() = details
 
-    override fun getSummary(): String? = extraDetails
+    override val summary: String? get() = extraDetails
 
-    override fun getCategories(): List<Icon?> = icons
+    override val categories: List<Icon?> get() = icons
 
-    override fun getItems(): List<Action?> = secondaryActions
+    override val items: List<Action?> get() = secondaryActions
 
-    override fun getSubtitle(): String? = extraTitle
+    override val subtitle: String? get() = extraTitle
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
         run {

@@ -40,15 +40,15 @@ data class MediaItem(
      * is extraDetails, categories are icons, items are secondaryActions, and subtitle is
      * extraTitle.
      */
-    override fun getHeading(): String? = details
+    override val heading: String? get() = details
 
-    override fun getSummary(): String? = extraDetails
+    override val summary: String? get() = extraDetails
 
-    override fun getCategories(): List<Icon?> = icons
+    override val categories: List<Icon?> get() = icons
 
-    override fun getItems(): List<Action?> = secondaryActions
+    override val items: List<Action?> get() = secondaryActions
 
-    override fun getSubtitle(): String? = extraTitle
+    override val subtitle: String? get() = extraTitle
 
     override fun writeToParcel(
         dest: Parcel,

@@ -1,0 +1,8 @@
+package content.metadata
+
+/**
+ * Implemented by content that exposes a list of categories.
+ */
+interface Categorized {
+    val categories: List<*>
+}
