@@ -46,10 +46,10 @@ open class SimpleDialogFragment : DialogFragment() {
         buttonText(args, ARGS_POSITIVE_BUTTON_TEXT, ARGS_POSITIVE_BUTTON_TEXT_RES_ID)?.let {
             builder.setPositiveButton(it, DialogButtonClickListener(this, 0))
         }
-        buttonText(args, ARGS_NEGATIVE_BUTTON_TEXT, ARGS_NEGATIVE_BUTTON_TEXT_RES_ID)?.let {
+        args.getString(ARGS_NEGATIVE_BUTTON_TEXT)?.let {
             builder.setNegativeButton(it, DialogButtonClickListener(this, 1))
         }
-        buttonText(args, ARGS_NEUTRAL_BUTTON_TEXT, ARGS_NEUTRAL_BUTTON_TEXT_RES_ID)?.let {
+        args.getString(ARGS_NEUTRAL_BUTTON_TEXT)?.let {
             builder.setNeutralButton(it, DialogButtonClickListener(this, 2))
         }
         val dialog = builder.create()
@@ -105,9 +105,7 @@ open class SimpleDialogFragment : DialogFragment() {
         private const val ARGS_POSITIVE_BUTTON_TEXT = "ARGS_POSITIVE_BUTTON_TEXT"
         private const val ARGS_POSITIVE_BUTTON_TEXT_RES_ID = "ARGS_POSITIVE_BUTTON_TEXT_RES_ID"
         private const val ARGS_NEGATIVE_BUTTON_TEXT = "ARGS_NEGATIVE_BUTTON_TEXT"
-        private const val ARGS_NEGATIVE_BUTTON_TEXT_RES_ID = "ARGS_NEGATIVE_BUTTON_TEXT_RES_ID"
         private const val ARGS_NEUTRAL_BUTTON_TEXT = "ARGS_NEUTRAL_BUTTON_TEXT"
-        private const val ARGS_NEUTRAL_BUTTON_TEXT_RES_ID = "ARGS_NEUTRAL_BUTTON_TEXT_RES_ID"
         private const val ARGS_FOCUSED_BUTTON = "ARGS_FOCUSED_BUTTON"
         private const val ARGS_EXTRAS = "ARGS_EXTRAS"
     }
