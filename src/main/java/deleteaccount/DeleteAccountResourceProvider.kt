@@ -3,4 +3,8 @@ package deleteaccount
 /**
  * Gives the texts of the delete account form.
  */
-interface DeleteAccountResourceProvider
+interface DeleteAccountResourceProvider {
+    val title: String
+
+    val description: String
+}

@@ -1,6 +1,6 @@
 package app.accountmodule;
 
-import app.accountmanagement.AccountManagementResourceProvider;
+import accountmanagement.AccountManagementResourceProvider;
 
 import com.obnomex.feature.accountmanagement.presentation.DefaultAccountManagementResourceProvider;
 

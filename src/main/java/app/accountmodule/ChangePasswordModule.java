@@ -1,7 +1,7 @@
 package app.accountmodule;
 
-import app.changepassword.ChangePasswordFormFactory;
-import app.changepassword.ChangePasswordResourceProvider;
+import changepassword.ChangePasswordFormFactory;
+import changepassword.ChangePasswordResourceProvider;
 
 import com.obnomex.feature.accountmanagement.data.changepassword.DefaultChangePasswordFormFactory;
 import com.obnomex.feature.accountmanagement.presentation.changepassword.AndroidChangePasswordResourceProvider;

@@ -1,6 +1,6 @@
 package app.accountmodule;
 
-import app.deleteaccount.DeleteAccountResourceProvider;
+import deleteaccount.DeleteAccountResourceProvider;
 
 import com.obnomex.feature.accountmanagement.data.deleteaccount.DefaultDeleteAccountResourceProvider;
 import com.obnomex.feature.accountmanagement.data.deleteaccount.form.DefaultSubmitDeleteAccountFormUseCase;

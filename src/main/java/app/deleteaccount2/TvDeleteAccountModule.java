@@ -1,6 +1,6 @@
 package app.deleteaccount2;
 
-import deleteaccount.form.TvDeleteAccountFormFactory;
+import com.obnomex.feature.accountmanagement.data.tv.TvDeleteAccountFormFactory;
 
 import com.obnomex.feature.accountmanagement.data.tv.DefaultTvDeleteAccountFormFactory;
 

@@ -1,6 +1,6 @@
 package app.communications.di;
 
-import communication.UserAccountUrlProvider;
+import com.obnomex.feature.communication.presentation.CommunicationsResourceProvider;
 
 import com.obnomex.feature.communication.presentation.DefaultCommunicationsResourceProvider;
 
@@ -8,8 +8,8 @@ import toothpick.config.Module;
 
 public final class CommunicationsModule extends Module {
     public CommunicationsModule() {
-        // Every request for UserAccountUrlProvider resolves to
+        // Every request for CommunicationsResourceProvider resolves to
         // DefaultCommunicationsResourceProvider.
-        this.bind(UserAccountUrlProvider.class).to(DefaultCommunicationsResourceProvider.class);
+        this.bind(CommunicationsResourceProvider.class).to(DefaultCommunicationsResourceProvider.class);
     }
 }

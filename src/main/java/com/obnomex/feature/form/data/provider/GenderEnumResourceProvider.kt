@@ -16,9 +16,9 @@ class GenderEnumResourceProvider @Inject constructor() : GenderResourceContract 
         fun getLabelResId(gender: FormGender?): Int {
             // Null and any gender not listed here fall through to the else branch's default label.
             return when (gender) {
-                FormGender.Man -> 2132017869
-                FormGender.Woman -> 2132017870
-                FormGender.NonBinary -> 2132017871
+                FormGender.MALE -> 2132017869
+                FormGender.FEMALE -> 2132017870
+                FormGender.UNKNOWN -> 2132017871
                 else -> 2132017868
             }
         }

@@ -1,6 +1,6 @@
 package com.obnomex.feature.accountmanagement.data.deleteaccount.form
 
-import analytics.TaggingPlan
+import analytics.account.AccountTracker as TaggingPlan
 import authentication.LogoutUserUseCase
 import deleteaccount.DeleteAccountResourceProvider
 import toothpick.Factory

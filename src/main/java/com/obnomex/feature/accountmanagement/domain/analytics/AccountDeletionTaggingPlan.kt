@@ -1,0 +1,6 @@
+package com.obnomex.feature.accountmanagement.domain.analytics
+
+/**
+ * Tagging plan of the account deletion screens.
+ */
+interface AccountDeletionTaggingPlan
