@@ -22,7 +22,7 @@ data class GigyaUser(private val account: Account) : User {
     private val profile = (account as AccountImpl).profile
 
     override val id: String
-        get() = (account as AccountImpl).uid
+        get() = (account as AccountImpl).uid!!
     override val gender: Gender
         get() = when ((profile as ProfileImpl).gender) {
             ProfileGender.MALE -> Gender.MALE
@@ -49,7 +49,7 @@ data class GigyaUser(private val account: Account) : User {
     override val nickname: String?
         get() = null
     override val about: String?
-        get() = (profile as ProfileImpl).about
+        get() = (profile as ProfileImpl).getStringValue("about")
 
     override val loginProvider: UserLoginProvider?
         get() = (account as AccountImpl).loginProvider?.let {

@@ -1,7 +1,7 @@
 package app.auth
 
 import com.obnomex.utils.user.model.User
-import app.user.UserState
+import account.UserState
 import app.user.state.UserSessionState
 import com.obnomex.utils.coroutines.DispatcherProvider
 import kotlinx.coroutines.Dispatchers
@@ -61,13 +61,13 @@ class ConcatUserSupplier(
      */
     override fun isAuthenticated(): Boolean = currentSupplier.value?.isAuthenticated() == true
 
-    override fun getCurrentState(): UserState = currentSupplier.value?.getCurrentState() ?: UserState.Unknown(null)
+    override fun getCurrentState(): UserState = currentSupplier.value?.getCurrentState() ?: UserState.Anonymous(null)
 
     /**
      * transformLatest drops the old supplier's flow when the selection changes.
      */
     override fun getStateFlow(): Flow<UserState> = currentSupplier.transformLatest {
-        emitAll(it?.getStateFlow() ?: flowOf(UserState.Unknown(null)))
+        emitAll(it?.getStateFlow() ?: flowOf(UserState.Anonymous(null)))
     }
 
     override fun getUser(): User? = currentSupplier.value?.getUser()

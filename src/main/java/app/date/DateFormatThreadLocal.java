@@ -1,6 +1,6 @@
 package app.date;
 
-import j$.util.DesugarTimeZone;
+import java.util.TimeZone;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
@@ -28,7 +28,7 @@ public final class DateFormatThreadLocal extends ThreadLocal<DateFormat> {
         // SimpleDateFormat is not thread-safe, so each thread builds its own instance.
         DateFormat dateFormat = new SimpleDateFormat(pattern);
         // Fixed to UTC so the output does not depend on the device time zone.
-        dateFormat.setTimeZone(DesugarTimeZone.getTimeZone("UTC"));
+        dateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
         return dateFormat;
     }
 }

@@ -11,7 +11,7 @@ public interface UserSessionState {
 
     UserState getCurrentState();
 
-    Flow getStateFlow();
+    Flow<UserState> getStateFlow();
 
     User getUser();
 }

@@ -1,7 +1,7 @@
 package app.user.state
 
 import com.obnomex.utils.user.model.User
-import app.user.state.UserSessionState
+import account.UserState
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -10,42 +10,42 @@ abstract class UserStateHolder {
     /**
      * Starts anonymous, with no previous user.
      */
-    val mutableState = MutableStateFlow<UserSessionState>(UserSessionState.Anonymous(null))
-    val state: StateFlow<UserSessionState> = mutableState.asStateFlow()
+    val mutableState = MutableStateFlow<UserState>(UserState.Anonymous(null))
+    val state: StateFlow<UserState> = mutableState.asStateFlow()
 
-    fun getStateFlow(): StateFlow<UserSessionState> = state
+    fun getStateFlow(): StateFlow<UserState> = state
 
-    fun getCurrentState(): UserSessionState = mutableState.value
+    fun getCurrentState(): UserState = mutableState.value
 
     /**
      * Anonymous returns null even when it carries the previous user.
      */
     fun getUser(): User? = when (val state = getCurrentState()) {
-        is UserSessionState.Anonymous -> null
-        is UserSessionState.LoggedIn -> state.user
-        is UserSessionState.UserChanged -> state.user
+        is UserState.Anonymous -> null
+        is UserState.LoggedIn -> state.user
+        is UserState.UserChanged -> state.user
     }
 
     fun isAuthenticated(): Boolean = when (getCurrentState()) {
-        is UserSessionState.LoggedIn, is UserSessionState.UserChanged -> true
-        is UserSessionState.Anonymous -> false
+        is UserState.LoggedIn, is UserState.UserChanged -> true
+        is UserState.Anonymous -> false
     }
 
     fun updateUser(newUser: User?) {
         val oldUser = getUser()
-        val state: UserSessionState = when {
+        val state: UserState = when {
             // Logging out keeps the old user in the Anonymous state.
-            newUser == null -> UserSessionState.Anonymous(oldUser)
+            newUser == null -> UserState.Anonymous(oldUser)
             // UserChanged requires the same id, a session that is not anonymous, and a changed
             // field. A different id, a first login or an identical user gives LoggedIn.
-            oldUser != null && oldUser.id == newUser.id && getCurrentState() !is UserSessionState.Anonymous &&
+            oldUser != null && oldUser.id == newUser.id && getCurrentState() !is UserState.Anonymous &&
                 (oldUser.id != newUser.id || oldUser.email != newUser.email || oldUser.firstName != newUser.firstName ||
-                    oldUser.lastName != newUser.lastName || oldUser.gender != newUser.gender || oldUser.birthDate != newUser.birthDate ||
-                    oldUser.zipCode != newUser.zipCode || oldUser.country != newUser.country || oldUser.avatarUrl != newUser.avatarUrl ||
-                    oldUser.isEmailVerified != newUser.isEmailVerified || oldUser.isNewsletterOptIn != newUser.isNewsletterOptIn ||
-                    oldUser.profilePicture != newUser.profilePicture) ->
-                UserSessionState.UserChanged(oldUser, newUser)
-            else -> UserSessionState.LoggedIn(newUser)
+                    oldUser.lastName != newUser.lastName || oldUser.gender != newUser.gender || oldUser.birthYear != newUser.birthYear ||
+                    oldUser.birthMonth != newUser.birthMonth || oldUser.birthDay != newUser.birthDay || oldUser.photoUrl != newUser.photoUrl ||
+                    oldUser.nickname != newUser.nickname || oldUser.about != newUser.about ||
+                    oldUser.thumbnailUrl != newUser.thumbnailUrl) ->
+                UserState.UserChanged(oldUser, newUser)
+            else -> UserState.LoggedIn(newUser)
         }
         // StateFlow skips values equal to the current one, so an unchanged state emits nothing.
         mutableState.value = state

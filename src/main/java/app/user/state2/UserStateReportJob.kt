@@ -8,6 +8,6 @@ class UserStateReportJob(private val reporter: UserStateUpdateReporterImpl) {
      * Suspends for as long as the change flow keeps emitting.
      */
     public suspend operator fun invoke() {
-        reporter.userStateSource.observeChanges().collect(UserStateFlowCollector(reporter))
+        reporter.userStateSource.getStateFlow().collect(UserStateFlowCollector(reporter))
     }
 }

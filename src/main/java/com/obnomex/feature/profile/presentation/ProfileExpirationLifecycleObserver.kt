@@ -6,7 +6,6 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import com.obnomex.component.config.domain.Config
 import com.obnomex.component.deeplink.domain.creator.DeepLinkCreator
-import app.helpers.launchUriWithFallback
 import com.obnomex.component.profile.ProfileStoreSupplier
 import com.obnomex.utils.time.ElapsedRealtime
 import com.obnomex.component.urilauncher.UriLauncher
@@ -26,7 +25,7 @@ internal class ProfileExpirationLifecycleObserver @Inject constructor(
     override fun onStart(owner: LifecycleOwner) {
         // Expiration is only checked when a current profile id is set; the pause timestamp is
         // reset either way.
-        if (profileStoreSupplier.getCurrentProfileId() != "") {
+        if (profileStoreSupplier.getProfileId() != "") {
             val profileExpirationDelay = config.getLong(-1L, "profileExpirationInSec")
 
             // The conversion truncates: 1999 ms since the pause counts as 1 s.
@@ -36,7 +35,7 @@ internal class ProfileExpirationLifecycleObserver @Inject constructor(
             // 300 s and 301 s paused.
             if (profileExpirationDelay in 0..<elapsedTime) {
                 val callbackUri = deepLinkCreator.loginUri()
-                uriLauncher.launchUriWithFallback(context, callbackUri)
+                if (!uriLauncher.openUri(context, callbackUri)) uriLauncher.openUriInWebView(context, callbackUri, true)
             }
         }
         // Reset until the next onPause

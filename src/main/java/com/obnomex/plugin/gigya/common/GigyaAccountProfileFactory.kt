@@ -9,10 +9,11 @@ import com.obnomex.feature.form.domain.model.item.field.profile.ProfileField
 import com.obnomex.feature.form.domain.model.item.field.profile.StorageInfo
 import com.obnomex.plugin.gigya.profile.ProfileImpl
 import javax.inject.Inject
-import profile.DateFormatter
+import app.date.DateFormats
 import profile.Profile
-import profile.ProfileFactory
-import app.support2.AppUtils
+import accountprofile.AccountProfileFactory
+import app.collections.getNestedMap
+import app.collections.splitPackageName
 
 /**
  * Builds a new profile from the given fields, stamping creation and update dates in the data store.
@@ -20,14 +21,14 @@ import app.support2.AppUtils
 class GigyaAccountProfileFactory @Inject constructor(
     private val accountSupplier: AccountSupplier,
     private val clockRepository: ClockRepository
-) : ProfileFactory {
+) : AccountProfileFactory {
 
     /**
      * Returns a fresh profile that holds only the given fields and their date stamps. The current
      * account's profile is only read. With an empty field list the result is empty and no account
      * is needed.
      */
-    override fun buildProfile(fields: List<ProfileField>, force: Boolean): ProfileImpl {
+    override fun buildProfile(fields: List<ProfileField<*>>, force: Boolean): ProfileImpl {
         val newProfile: ProfileImpl = ProfileImpl()
         val account: Account? = accountSupplier.currentAccount
         // With force and no account, the empty new profile stands in as the current one, so every
@@ -50,17 +51,17 @@ class GigyaAccountProfileFactory @Inject constructor(
                     // The existence check reads the current profile in the field's value store,
                     // but the date is written to the DATA store.
                     val map = currentProfileStore.profile.getMap(ProfileStoreMapper.toProfileStore(valueStore))
-                    val map2 = AppUtils.splitPackageName(createDatePath)
+                    val map2 = splitPackageName(createDatePath)
                     val path: String? = map2.first
                     val key = map2.second
                     val nestedMap =
-                        if (path != null) AppUtils.getNestedMap(path, map, false) else map
+                        if (path != null) getNestedMap(path, map, false) else map
                     // The creation date is only written when the current profile has no value yet
                     if (nestedMap == null || !nestedMap.containsKey(key)) {
                         val time: Long = clockRepository.currentTimeMillis()
                         newProfile.setValue(
                             createDatePath,
-                            DateFormatter.formatter.format(time),
+                            DateFormats.millisFormat.get()!!.format(time),
                             ProfileStoreMapper.toProfileStore(FormProfileStore.DATA)
                         )
                     }
@@ -72,7 +73,7 @@ class GigyaAccountProfileFactory @Inject constructor(
                     val time2: Long = clockRepository.currentTimeMillis()
                     newProfile.setValue(
                         updateDatePath,
-                        DateFormatter.formatter.format(time2),
+                        DateFormats.millisFormat.get()!!.format(time2),
                         ProfileStoreMapper.toProfileStore(FormProfileStore.DATA)
                     )
                 }
@@ -84,11 +85,11 @@ class GigyaAccountProfileFactory @Inject constructor(
                     val map3 = newProfile.getMap(
                         ProfileStoreMapper.toProfileStore(valueStore)
                     )
-                    val map4 = AppUtils.splitPackageName(valuePath)
+                    val map4 = splitPackageName(valuePath)
                     val path2: String? = map4.first
                     val key2 = map4.second
                     val nestedMap2 =
-                        if (path2 != null) AppUtils.getNestedMap(path2, map3, false) else map3
+                        if (path2 != null) getNestedMap(path2, map3, false) else map3
                     nestedMap2?.remove(key2)
                 } else {
                     f.writeValue(newProfileStore, valueStore, valuePath, value)

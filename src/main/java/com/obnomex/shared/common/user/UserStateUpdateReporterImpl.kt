@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
  */
 class UserStateUpdateReporterImpl @Inject constructor(
     private val userSupplier: UserSessionState,
-    private val accountTaggingPlan: AccountTracker,
+    val accountTaggingPlan: AccountTracker,
     private val dispatcherProvider: DispatcherProvider
 ) : UserStateUpdateReporter {
 

@@ -6,7 +6,7 @@ import app.account4.LinkAccountRepository
 import app.account4.SocialLinkAccountRepository
 import app.auth.gigya.GigyaAccountService
 import com.obnomex.plugin.gigya.manager.GigyaManager
-import profile.ProfileFactory
+import accountprofile.AccountProfileFactory
 import app.form5.ProfileProvider
 import app.form5.ProfileUpdateRepository
 import com.obnomex.plugin.gigya.account.PelvoRiaAccountRepository
@@ -78,7 +78,7 @@ class GigyaModule(
         bind(ConflictingLinkAccountRepository::class.java).to(GigyaConflictingLinkAccountRepository::class.java).singleton()
         bind(ProfileUpdateRepository::class.java).to(GigyaUpdateProfileRepository::class.java).singleton()
         bind(AccountRepository::class.java).to(PelvoRiaAccountRepository::class.java).singleton()
-        bind(ProfileFactory::class.java).to(GigyaAccountProfileFactory::class.java).singleton()
+        bind(AccountProfileFactory::class.java).to(GigyaAccountProfileFactory::class.java).singleton()
 
         // GigyaAccountService is built by GigyaManagerProvider. providesSingleton caches the first
         // object get() returns, because get() itself builds a new service on every call.

@@ -2,6 +2,7 @@ package com.obnomex.plugin.gigya.manager
 
 import app.user.state.UserSessionState
 import app.user.state.UserStateHolder
+import app.auth.gigya.GigyaAccountService
 import account.AccountSupplier
 import com.obnomex.feature.authentication.domain.common.mapper.AccountMapper
 import com.obnomex.utils.coroutines.DispatcherProvider
@@ -29,8 +30,8 @@ class GigyaUserStore @Inject constructor(
         // else.
         val coroutineScope = CoroutineScope(Dispatchers.Default)
         (accountSupplier as GigyaAccountService)
-            .account
-            .onEach { gigyaAccount -> setAccountState(accountMapper.map(gigyaAccount)) }
+            .stateFlow
+            .onEach { accountState -> updateUser(accountState.account?.let(accountMapper::toAccountModel)) }
             .launchIn(coroutineScope)
     }
 }
