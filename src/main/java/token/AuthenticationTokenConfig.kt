@@ -1,6 +1,8 @@
 package token
 
+import okio.ByteString
+
 /**
  * The key that signs the authentication tokens of the app's requests.
  */
-data class AuthenticationTokenConfig(val key: String)
+data class AuthenticationTokenConfig(val key: ByteString)

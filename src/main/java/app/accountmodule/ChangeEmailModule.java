@@ -1,8 +1,8 @@
 package app.accountmodule;
 
-import app.dispatch3.ChangeEmailFormFactory;
-import app.dispatch3.ChangeEmailResourceProvider;
-import app.dispatch3.ChangeEmailVerificationFormFactory;
+import changeemail.ChangeEmailFormFactory;
+import changeemail.ChangeEmailResourceProvider;
+import changeemail.ChangeEmailVerificationFormFactory;
 
 import com.obnomex.feature.accountmanagement.data.changeemail.DefaultChangeEmailFormFactory;
 import com.obnomex.feature.accountmanagement.data.changeemail.DefaultChangeEmailResourceProvider;

@@ -1,6 +1,6 @@
 package com.obnomex.component.account.domain.exception
 
-import failures.ErrorDescriptor
+import app.identity.LabeledIdentity
 import java.io.Serializable
 
 /**
@@ -9,6 +9,6 @@ import java.io.Serializable
 data class AccountException(
     override val message: String? = null,
     override val cause: Throwable? = null,
-    val errorCode: Int,
-    val validationErrors: Collection<ErrorDescriptor>,
+    @JvmField val errorCode: Int,
+    val validationErrors: Collection<LabeledIdentity>,
 ) : Exception(message, cause), Serializable

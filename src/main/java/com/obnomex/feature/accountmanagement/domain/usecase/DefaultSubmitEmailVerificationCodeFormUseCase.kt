@@ -15,7 +15,7 @@ class DefaultSubmitEmailVerificationCodeFormUseCase @Inject constructor(
     private val emailVerificationRepository: EmailVerificationRepository,
     private val saveFieldsUseCase: SaveFieldsUseCase,
     private val throwableMapper: ThrowableMapper,
-    private val taggingPlan: AccountTracker,
+    @JvmField val taggingPlan: AccountTracker,
 ) : SubmitEmailVerificationCodeFormUseCase {
 
     // The second argument selects which handler variant is built

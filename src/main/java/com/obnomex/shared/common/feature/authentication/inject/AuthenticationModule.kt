@@ -1,6 +1,6 @@
 package com.obnomex.shared.common.feature.authentication.inject
 
-import Av.j_2
+import okio.ByteString.Companion.encodeUtf8
 import android.content.Context
 import token.AuthenticationTokenConfig
 import javax.inject.Inject
@@ -23,7 +23,7 @@ class AuthenticationModule : Module() {
     ) : Provider<AuthenticationTokenConfig> {
         override fun get(): AuthenticationTokenConfig {
             // The token is read from a string resource of the injected Context.
-            val authenticationToken = j_2.c(context.getString(2132018261))
+            val authenticationToken = context.getString(2132018261).encodeUtf8()
             return AuthenticationTokenConfig(authenticationToken)
         }
     }
