@@ -14,15 +14,15 @@ class CombinedAuthRepository(
     /**
      * True once any stream emits true; false when none does or there are none.
      */
-    override fun getMainStream(): Single<Boolean> =
-        Single.merge(authenticationRepositories.map { it.getMainStream() })
+    override fun getIoScheduler(): Single<Boolean> =
+        Single.merge(authenticationRepositories.map { it.getIoScheduler() as Single<Boolean> })
             .any(TruthyFilter)
 
     /**
      * Tries sources in order; errors surface only if no source yields a value.
      */
-    override fun getIoStream(): Maybe<Any> =
-        Maybe.concatDelayError(authenticationRepositories.map { it.getIoStream() })
+    override fun getMainScheduler(): Maybe<Any> =
+        Maybe.concatDelayError(authenticationRepositories.map { it.getMainScheduler() })
             .firstElement()
 
     // Tries the repositories in order and stops at the first one that succeeds.
