@@ -1,6 +1,6 @@
 package com.obnomex.component.account.domain.exception
 
-import app.identity.LabeledIdentity
+import app.error3.ErrorMessage
 import java.io.Serializable
 
 /**
@@ -10,5 +10,5 @@ data class AccountException(
     override val message: String? = null,
     override val cause: Throwable? = null,
     @JvmField val errorCode: Int,
-    val validationErrors: Collection<LabeledIdentity>,
+    val validationErrors: Collection<ErrorMessage>,
 ) : Exception(message, cause), Serializable
