@@ -1,6 +1,7 @@
 package di;
 
 import com.obnomex.utils.coroutines.DefaultDispatcherProvider;
+import com.obnomex.utils.coroutines.DispatcherProvider;
 
 public final class DispatcherModule extends toothpick.config.Module {
 

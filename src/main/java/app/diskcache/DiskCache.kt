@@ -2,8 +2,8 @@ package app.diskcache
 
 import okio.Sink
 import okio.Source
-import app.util3.openFileReader
-import app.util3.openFileWriter
+import okio.sink
+import okio.source
 import java.io.File
 import java.io.FileFilter
 import java.io.IOException
@@ -145,7 +145,7 @@ class DiskCache(
 
         fun getSource(index: Int): Source {
             check(index in 0 until entryCount) { "Invalid index" }
-            return openFileReader(cleanFiles[index])
+            return cleanFiles[index].source()
         }
     }
 
@@ -154,7 +154,7 @@ class DiskCache(
 
         override fun newSink(index: Int): Sink {
             check(index in 0 until entryCount) { "Invalid index" }
-            return openFileWriter(dirtyFiles[index])
+            return dirtyFiles[index].sink()
         }
 
         override fun commit() {

@@ -6,27 +6,23 @@ import com.obnomex.component.image.Format
 import com.obnomex.component.image.OptimizationLevel
 import com.obnomex.component.image.R
 import com.obnomex.component.config.domain.Config
-import imageconfig.ImageUriConfig
+import imageconfig.ImageServerConfig
 import javax.inject.Inject
 
 class DefaultImageUriConfig @Inject constructor(
     context: Context,
     private val config: Config,
-) : ImageUriConfig {
+) : ImageServerConfig {
     /**
      * The label is read once, at construction, from the Context passed in.
      */
     private val fallbackName = context.getString(R.string.image_service_uri_fallback_label)
-    override fun getFormat() {
-        Format.Companion
-    }
+    override val format: Format? = Format.WEBP
     /**
      * The base URL is read from config and parsed again on every call, so a changed "imageBaseUrl"
      * value is picked up.
      */
-    override fun getUri(): Uri = Uri.parse(config.getString("imageBaseUrl"))
-    override fun getOptimizationLevel() {
-        OptimizationLevel.HIGH
-    }
-    override fun getLabel() = fallbackName
+    override val uri: Uri get() = Uri.parse(config.getString("imageBaseUrl"))
+    override val optimize: OptimizationLevel = OptimizationLevel.HIGH
+    override val label: String = fallbackName
 }

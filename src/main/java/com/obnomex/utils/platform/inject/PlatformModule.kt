@@ -3,7 +3,6 @@ package com.obnomex.utils.platform.inject
 import android.content.Context
 import android.content.pm.PackageManager
 import android.os.Build
-import app.common.CommonUtils
 import app.platform.ColumbusTv
 import app.platform.FireTv
 import app.platform.MagentaTv
@@ -12,6 +11,7 @@ import app.platform.Platform
 import app.platform.RegistrationSourceProvider
 import app.platform.UnknownToggle
 import app.platform.VodafoneTv
+import app.platform.getTvDeviceType
 import app.resources.StringResourceProvider
 import com.obnomex.utils.platform.domain.DefaultRegistrationSourceProvider
 import com.obnomex.utils.platform.domain.DeviceBrand
@@ -76,7 +76,7 @@ class PlatformModule(scope: Scope) : Module() {
          * The when has no else, so every new device type needs its own branch here. Unknown and
          * no-toggle devices both give an empty name.
          */
-        override fun get() = when (CommonUtils.getTvDeviceType(context)) {
+        override fun get() = when (getTvDeviceType(context)) {
             MagentaTv -> "MagentaTV"
             VodafoneTv -> "VodafoneTV"
             FireTv -> "FireTV"

@@ -3,8 +3,8 @@ package com.obnomex.shared.common.feature.permanentcache.inject
 import android.content.Context
 import com.obnomex.shared.common.feature.httpcache.OkHttpCacheImpl
 import com.obnomex.shared.common.feature.httpcache.OkHttpDiskCache
-import cache.OkHttpCache
-import diskcache.BlockLayout
+import app.io.OkHttpCache
+import diskcache.CacheProvider as BlockLayout
 import app.diskcache.Cache
 import app.diskcache.DiskCache
 import java.io.File

@@ -1,0 +1,9 @@
+package com.obnomex.utils.network.annotation
+
+import javax.inject.Qualifier
+
+/**
+ * Qualifier for the OkHttpClient that fetches the JWT.
+ */
+@Qualifier
+annotation class JwtOkHttpClient
