@@ -1,5 +1,6 @@
 package headers
 
+import auth.token.Jwt
 import okhttp3.Request
 
 /**
@@ -10,4 +11,10 @@ interface AdHeadersStrategy {
      * Writes this strategy's headers for [request] into [builder]; tells whether it added any.
      */
     fun addHeaders(request: Request, builder: Request.Builder): Boolean
+
+    /**
+     * Hands over the source of the stored JWT, read at each header build; a strategy that writes no
+     * JWT-derived header has no use for it.
+     */
+    fun setJwtProvider(provider: () -> Jwt?) {}
 }

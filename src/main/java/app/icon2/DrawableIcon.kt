@@ -10,6 +10,10 @@ import androidx.core.content.ContextCompat
  */
 class DrawableIcon private constructor(val drawable :Drawable) {
     companion object IconFactory {
+        /** Set once the app scope is installed; header logos load their icons only while it is set. */
+        @JvmField
+        var sharedRegistry: PlaceholderHolder? = null
+
         fun loadIcon(context :Context, @DrawableRes drawableRes :Int) : DrawableIcon? {
             val drawable = ContextCompat.getDrawable(context, drawableRes)
             // Returns null when getDrawable yields no drawable, so callers must handle a missing

@@ -1,14 +1,14 @@
 package auth.token
 
 /**
- * Fields may be null; offset defaults to zero, verified to true.
+ * The geolocation a JWT carries. Fields may be null; lag defaults to zero, isAnonymous to true.
  */
 class TokenPayload(
-    val sizes: IntArray?,
-    val raw: String?,
-    val offset: Float = 0f,
-    val issuer: String?,
-    val subject: String?,
-    val audience: String?,
-    val verified: Boolean = true
+    val areas: IntArray?,
+    val countryCode: String?,
+    val lag: Float = 0f,
+    val ip: String?,
+    val isp: String?,
+    val asn: String?,
+    val isAnonymous: Boolean = true
 )

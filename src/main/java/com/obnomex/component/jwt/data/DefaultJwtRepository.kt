@@ -10,6 +10,7 @@ import jwt.JwtRepository
 import jwt.JwtSupplier
 import auth.token.Jwt
 import auth.token.TokenPayload
+import kotlinx.coroutines.sync.Mutex
 
 class DefaultJwtRepository @Inject constructor(
     headersStrategyCollection: HeadersStrategyCollection,
@@ -19,7 +20,7 @@ class DefaultJwtRepository @Inject constructor(
     private val isJwtValid: IsJwtValidUseCase,
 ) : JwtRepository {
 
-    private val mutex: bv.b = bv.c_2.a()
+    private val mutex = Mutex()
 
     init {
         // Strategies get a provider, not a token, so each header build reads the currently stored
@@ -35,7 +36,7 @@ class DefaultJwtRepository @Inject constructor(
      * prevent several concurrent calls
      */
     override suspend fun refresh(force: Boolean): Jwt? {
-        mutex.g()
+        mutex.lock()
         try {
             // A forced refresh clears the stored token before the check below, so the previous
             // token is not reused.
@@ -51,14 +52,14 @@ class DefaultJwtRepository @Inject constructor(
                             Jwt(
                                 rawString,
                                 Jwt.Decoded(
-                                    decoded.expiresAt,
-                                    decoded.geoloc?.let {
+                                    decoded.expiration,
+                                    decoded.geo?.let {
                                         // The geolocation is copied field by field; a token
                                         // without geoloc gets a null payload.
                                         TokenPayload(
                                             areas = it.areas,
                                             countryCode = it.countryCode,
-                                            lat = it.lat,
+                                            lag = it.lag,
                                             ip = it.ip,
                                             isp = it.isp,
                                             asn = it.asn,
@@ -79,7 +80,7 @@ class DefaultJwtRepository @Inject constructor(
             return tokenSupplier.get()
         } finally {
             // Runs on every exit, including when fetchJwt throws.
-            mutex.a(null)
+            mutex.unlock()
         }
     }
 }

@@ -10,6 +10,8 @@ import javax.inject.Inject
 import app.jwt.JwtApi
 import app.jwt.JwtServer
 import okhttp3.OkHttpClient
+import retrofit2.Retrofit
+import retrofit2.converter.moshi.MoshiConverterFactory
 
 class DefaultJwtServer @Inject constructor(
     @JwtOkHttpClient httpClient: OkHttpClient,
@@ -23,7 +25,8 @@ class DefaultJwtServer @Inject constructor(
     private val moshiLazy = lazy { Moshi.Builder().add(JwtJsonAdapterFactory()).build() }
 
     private val jwtServiceLazy = lazy {
-        buildApiService<JwtApi>(httpClient, config)
+        Retrofit.Builder().baseUrl(config.getString("jwtBaseUrl")).client(httpClient)
+            .addConverterFactory(MoshiConverterFactory.create(moshiLazy.value)).build().create(JwtApi::class.java)
     }
 
     /**
@@ -32,21 +35,21 @@ class DefaultJwtServer @Inject constructor(
      */
     override suspend fun fetchJwt(): JwtResult = try {
         val jwtResponse = jwtServiceLazy.value.fetchJwt(platformCode)
-        val rawResponse = jwtResponse.rawResponse
-        val jwtToken = jwtResponse.body?.token
+        val rawResponse = jwtResponse.raw()
+        val jwtToken = jwtResponse.body()?.token
 
         // A successful status with no token is still handled as an error.
         if (rawResponse.isSuccessful && jwtToken != null) {
             jwtToken
         } else {
             // Falls back to the HTTP status code when the error body holds no error.
-            val errorJwt = jwtResponse.errorBody?.source()?.use {
-                moshiLazy.value.adapter<JwtResult.Error>()
+            val errorJwt = jwtResponse.errorBody()?.source()?.use {
+                moshiLazy.value.adapter(JwtResult.Error::class.java)
                     .fromJson(it)
             }
-            errorJwt ?: JwtResult.Error(message = null, errorCode = rawResponse.code)
+            errorJwt ?: JwtResult.Error(message = null, statusCode = rawResponse.code)
         }
     } catch (ex: Exception) {
-        JwtResult.Error(message = ex.message, errorCode = null)
+        JwtResult.Error(message = ex.message, statusCode = null)
     }
 }

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.ToJson
-import encoding.AuthenticationToken
+import okio.ByteString.Companion.decodeBase64
 
 internal class JwtJsonAdapter internal constructor(
     private val delegate: JsonAdapter<Success.Decoded>
@@ -17,9 +17,9 @@ internal class JwtJsonAdapter internal constructor(
         // The claims are the second dot-separated part of the token.
         val encodedClaims = jwtTokenString.split('.')[1]
 
-        val decodedJwtTokenString = AuthenticationToken.decode(encodedString = encodedClaims)
+        val decodedJwtTokenString = encodedClaims.decodeBase64()
 
-        decodedJwtTokenString?.asString()?.let { jwtTokenStringSource ->
+        decodedJwtTokenString?.utf8()?.let { jwtTokenStringSource ->
             delegate.fromJson(jwtTokenStringSource)?.let { decoded -> Success(jwtTokenString, decoded) }
         }
     }
