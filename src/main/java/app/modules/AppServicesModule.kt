@@ -36,9 +36,9 @@ import com.obnomex.utils.toothpick.ScopedInstanceProvider
 import okhttp3.OkHttpClient
 import app.network.ConnectivityChecker
 import newsletter.NewsletterResourceProvider
-import orientation.OrientationProvider
+import com.obnomex.shared.common.provider.OrientationProvider
 import app.pairing2.PendingQrCodeScannedParamsStoreConsumer
-import pairing.PendingQrCodeScannedParamsStoreProvider
+import app.pairing2.PendingQrCodeScannedParamsStoreSupplier as PendingQrCodeScannedParamsStoreProvider
 import app.platform.Toggles
 import com.obnomex.utils.time.ElapsedRealtime
 import api.random.Marker

@@ -7,7 +7,7 @@ import io.reactivex.rxjava3.internal.operators.single.SingleDoFinally
 import io.reactivex.rxjava3.internal.operators.single.SingleDoOnSuccess
 import api.random.InstantMapper
 import api.random.Marker
-import lt.c_2
+import kotlin.random.Random
 import io.reactivex.rxjava3.core.Completable
 import java.time.Clock
 import java.time.Duration
@@ -60,7 +60,7 @@ class DefaultTimeRepository @Inject constructor(
                         SingleDoFinally(
                             SingleDoOnSuccess(
                                 timeServer.api.value
-                                    .fetchRandom(c_2.b.b())
+                                    .fetchRandom(Random.nextInt())
                                     .map(InstantMapper),
                             ) { serverTime ->
                                 offset = Duration.between(Instant.now(clock), serverTime)

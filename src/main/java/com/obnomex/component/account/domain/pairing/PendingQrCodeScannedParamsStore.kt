@@ -3,7 +3,8 @@ package com.obnomex.component.account.domain.pairing
 import kotlinx.coroutines.flow.MutableStateFlow
 import javax.inject.Inject
 import javax.inject.Singleton
-import pairing.PendingQrCodeScannedParamsProvider
+import app.pairing2.PendingQrCodeScannedParamsStoreSupplier as PendingQrCodeScannedParamsProvider
+import app.pairing2.ProvisioningCode as QrCodePairingParams
 import app.pairing2.PendingQrCodeScannedParamsStoreConsumer
 
 /**
@@ -20,4 +21,8 @@ class PendingQrCodeScannedParamsStore @Inject constructor() : PendingQrCodeScann
      * Exposes the same holder, so provider and consumer always share one state.
      */
     override val params: MutableStateFlow<QrCodePairingParams?> = mutableParams
+
+    override fun consume() {
+        mutableParams.value = null
+    }
 }

@@ -1,7 +1,7 @@
 package com.obnomex.feature.newslettersubscription.data.resource
 
 import android.content.Context
-import newsletterresource.NewsletterResourceProvider
+import newsletter.NewsletterResourceProvider
 import javax.inject.Inject
 
 /**
