@@ -1,6 +1,5 @@
 package headers
 
-import auth.token.Jwt
 import okhttp3.Request
 
 /**
@@ -13,8 +12,7 @@ interface AdHeadersStrategy {
     fun addHeaders(request: Request, builder: Request.Builder): Boolean
 
     /**
-     * Hands over the source of the stored JWT, read at each header build; a strategy that writes no
-     * JWT-derived header has no use for it.
+     * Keeps [callback], which the strategy calls when the values of its headers change.
      */
-    fun setJwtProvider(provider: () -> Jwt?) {}
+    fun setCallback(callback: () -> Unit)
 }

@@ -103,7 +103,7 @@ class ImageRequest internal constructor(
 
     companion object {
 
-        private var defaultSource: ImageServerConfig = DefaultImageSource
+        var defaultSource: ImageServerConfig = DefaultImageSource
 
         /**
          * An instance is built to carry all the params

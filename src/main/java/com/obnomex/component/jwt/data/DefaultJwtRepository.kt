@@ -23,11 +23,11 @@ class DefaultJwtRepository @Inject constructor(
     private val mutex = Mutex()
 
     init {
-        // Strategies get a provider, not a token, so each header build reads the currently stored
-        // token and sees later refreshes.
-        val jwtProvider = { tokenSupplier.get() }
+        // A strategy calls back when its header values change; the stored token was issued for the
+        // old values, so it is cleared and the next refresh fetches a new one.
+        val jwtProvider = { tokenConsumer.set(null) }
         for (strategy in headersStrategyCollection.strategies) {
-            strategy.setJwtProvider(jwtProvider)
+            strategy.setCallback(jwtProvider)
         }
     }
 
