@@ -1,11 +1,11 @@
 package customizer
 
-import variants.Variants
+import kotlinx.collections.immutable.ImmutableList
 
 /**
  * Holds the raw string map together with its variants.
  */
 data class CustomizerResponse(
-    val response: Map<String, String>,
-    val variants: Variants,
+    val config: Map<String, String>,
+    val variants: ImmutableList<String>,
 )

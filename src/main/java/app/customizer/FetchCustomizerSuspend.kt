@@ -41,7 +41,7 @@ internal class FetchCustomizerSuspend(
             // keeps " b".
             Result.Success(
                 customizer.CustomizerResponse(
-                    data = it,
+                    config = it,
                     variants = variants.toPersistentList()
                 )
             )

@@ -5,8 +5,6 @@ import kotlinx.coroutines.flow.StateFlow
 /**
  * True exactly when value is non-null; hasNoValue below is its negation.
  */
-val StateFlow<*>.hasValue: Boolean
-    get() = value != null
+fun StateFlow<*>.hasValue(): Boolean = value != null
 
-val StateFlow<*>.hasNoValue: Boolean
-    get() = value == null
+fun StateFlow<*>.hasNoValue(): Boolean = value == null

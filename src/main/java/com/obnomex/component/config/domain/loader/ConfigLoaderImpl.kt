@@ -39,7 +39,7 @@ import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 import app.config.loader.ConfigLoader
 import app.config3.ConfigLoadRequestNotifier
-import loading.TaggingPlan
+import com.obnomex.component.config.domain.ConfigTaggingPlan as TaggingPlan
 import app.state2.hasNoValue
 import app.state2.hasValue
 import prefix.resolvePrefixedConfig
