@@ -3,42 +3,42 @@ package callbacks;
 import com.obnomex.component.layout.domain.core.model.Bag;
 
 /**
- * One callback per navigation destination. Only block and service navigation receive a Bag, and
- * only deep-link and menu navigation receive a flag.
+ * Ad tagging callbacks, each naming the ad type. Only sendEvent and sendAction receive a Bag, and
+ * only updateStatus and setVisibility receive a flag.
  */
 public interface NavigationListener {
 
-    void onAccountNavigation(String str);
+    void trackPageView(String str);
 
-    void onBackNavigation(String str);
+    void trackClick(String str);
 
-    void onBlockNavigation(String str, Bag bag);
+    void sendEvent(String str, Bag bag);
 
-    void onCategoryNavigation(String str);
+    void trackScreen(String str);
 
-    void onDeepLinkNavigation(String str, String str2, boolean z);
+    void updateStatus(String str, String str2, boolean z);
 
-    void onDownloadsNavigation(String str);
+    void trackError(String str);
 
-    void onFolderNavigation(String str);
+    void trackExit(String str);
 
-    void onHomeNavigation(String str);
+    void trackLoad(String str);
 
-    void onLiveNavigation(String str);
+    void trackStart(String str);
 
-    void onMenuNavigation(String str, boolean z);
+    void setVisibility(String str, boolean z);
 
-    void onPlayerNavigation(String str);
+    void trackStop(String str);
 
-    void onPremiumNavigation(String str);
+    void trackPause(String str);
 
-    void onProfileNavigation(String str);
+    void trackResume(String str);
 
-    void onSearchNavigation(String str);
+    void trackSkip(String str);
 
-    void onServiceNavigation(String str, Bag bag);
+    void sendAction(String str, Bag bag);
 
-    void onSettingsNavigation(String str);
+    void trackSeek(String str);
 
-    void onTabNavigation(String str);
+    void trackFocus(String str);
 }

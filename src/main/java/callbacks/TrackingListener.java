@@ -7,59 +7,59 @@ import com.obnomex.component.layout.domain.core.model.Bag;
  */
 public interface TrackingListener {
 
-    void onPlayerAdEnd(String str, String str2, Bag bag, PlayerTrackInfo playerTrackInfo, Long l);
+    void onTileClicked(String str, String str2, Bag bag, PlayerTrackInfo playerTrackInfo, Long l);
 
-    void onPlayerAdStart(String str, String str2, Bag bag, PlayerTrackInfo playerTrackInfo, Long l);
+    void onTileFocused(String str, String str2, Bag bag, PlayerTrackInfo playerTrackInfo, Long l);
 
-    void onPlayerShown(String str, String str2, Bag bag, Long l);
+    void onRowViewed(String str, String str2, Bag bag, Long l);
 
-    void onPlayerBufferingEnd(String str, String str2, Bag bag, PlayerTrackInfo playerTrackInfo, Long l);
-
-    /**
-     * Progress, quartile, rate and volume events add a float value and a String alongside it.
-     */
-    void onPlayerProgressReached(String str, String str2, Bag bag, Long l, float f, String str3);
-
-    void onPlayerBufferingStart(String str, String str2, Bag bag, PlayerTrackInfo playerTrackInfo, Long l);
-
-    void onPlayerComplete(String str, String str2, Bag bag, PlayerTrackInfo playerTrackInfo, Long l);
-
-    void onPlayerHidden(String str, String str2, Bag bag, Long l);
-
-    void onPlayerError(String str, String str2, Bag bag, PlayerTrackInfo playerTrackInfo, Long l);
-
-    void onPlayerQuartileReached(String str, String str2, Bag bag, Long l, float f, String str3);
-
-    void onPlayerFullscreenEnter(String str, String str2, Bag bag, PlayerTrackInfo playerTrackInfo, Long l);
-
-    void onPlayerRateChanged(String str, String str2, Bag bag, Long l, float f, String str3);
-
-    void onPlayerFullscreenExit(String str, String str2, Bag bag, PlayerTrackInfo playerTrackInfo, Long l);
-
-    void onPlayerMute(String str, String str2, Bag bag, PlayerTrackInfo playerTrackInfo, Long l);
-
-    void onPlayerPause(String str, String str2, Bag bag, PlayerTrackInfo playerTrackInfo, Long l);
-
-    void onPlayerLoaded(String str, String str2, Bag bag, Long l);
-
-    void onPlayerVolumeChanged(String str, String str2, Bag bag, Long l, float f, String str3);
-
-    void onPlayerPlay(String str, String str2, Bag bag, PlayerTrackInfo playerTrackInfo, Long l);
-
-    void onPlayerReplay(String str, String str2, Bag bag, PlayerTrackInfo playerTrackInfo, Long l);
-
-    void onPlayerVisibilityChanged(String str, String str2, Bag bag, Long l, boolean z);
-
-    void onPlayerResume(String str, String str2, Bag bag, PlayerTrackInfo playerTrackInfo, Long l);
-
-    void onPlayerSeek(String str, String str2, Bag bag, PlayerTrackInfo playerTrackInfo, Long l);
-
-    void onPlayerStop(String str, String str2, Bag bag, PlayerTrackInfo playerTrackInfo, Long l);
+    void onTileLongPressed(String str, String str2, Bag bag, PlayerTrackInfo playerTrackInfo, Long l);
 
     /**
-     * Closing is the only player event with no track info and no Long.
+     * The progress, video progress, paused and completed events add a float value and a String alongside it.
      */
-    void onPlayerClosed(String str, String str2, Bag bag);
+    void onProgressReported(String str, String str2, Bag bag, Long l, float f, String str3);
 
-    void onPlayerUnmute(String str, String str2, Bag bag, PlayerTrackInfo playerTrackInfo, Long l);
+    void onTileSelected(String str, String str2, Bag bag, PlayerTrackInfo playerTrackInfo, Long l);
+
+    void onTileHovered(String str, String str2, Bag bag, PlayerTrackInfo playerTrackInfo, Long l);
+
+    void onRowSelected(String str, String str2, Bag bag, Long l);
+
+    void onTileDismissed(String str, String str2, Bag bag, PlayerTrackInfo playerTrackInfo, Long l);
+
+    void onVideoProgress(String str, String str2, Bag bag, Long l, float f, String str3);
+
+    void onTileImpression(String str, String str2, Bag bag, PlayerTrackInfo playerTrackInfo, Long l);
+
+    void onVideoPaused(String str, String str2, Bag bag, Long l, float f, String str3);
+
+    void onTileRendered(String str, String str2, Bag bag, PlayerTrackInfo playerTrackInfo, Long l);
+
+    void onTileActivated(String str, String str2, Bag bag, PlayerTrackInfo playerTrackInfo, Long l);
+
+    void onTileReleased(String str, String str2, Bag bag, PlayerTrackInfo playerTrackInfo, Long l);
+
+    void onRowRendered(String str, String str2, Bag bag, Long l);
+
+    void onVideoCompleted(String str, String str2, Bag bag, Long l, float f, String str3);
+
+    void onTileScrolled(String str, String str2, Bag bag, PlayerTrackInfo playerTrackInfo, Long l);
+
+    void onTileAction(String str, String str2, Bag bag, PlayerTrackInfo playerTrackInfo, Long l);
+
+    void onRowChanged(String str, String str2, Bag bag, Long l, boolean z);
+
+    void onTileClosed(String str, String str2, Bag bag, PlayerTrackInfo playerTrackInfo, Long l);
+
+    void onTileDrawn(String str, String str2, Bag bag, PlayerTrackInfo playerTrackInfo, Long l);
+
+    void onTileFocusChanged(String str, String str2, Bag bag, PlayerTrackInfo playerTrackInfo, Long l);
+
+    /**
+     * Row dismissal is the only event with no track info and no Long.
+     */
+    void onRowDismissed(String str, String str2, Bag bag);
+
+    void onTileHighlighted(String str, String str2, Bag bag, PlayerTrackInfo playerTrackInfo, Long l);
 }

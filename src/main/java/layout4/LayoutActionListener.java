@@ -20,7 +20,7 @@ public interface LayoutActionListener {
 
     void onBagRequested(Bag bag, String name, String value, boolean enabled);
 
-    void onClose();
+    void onClose3();
 
     void onConcurrentBlockClicked(Layout layout, Block block, ConcurrentBlock concurrentBlock);
 

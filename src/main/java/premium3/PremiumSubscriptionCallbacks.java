@@ -30,7 +30,7 @@ public interface PremiumSubscriptionCallbacks {
     /**
      * The list is raw, so this interface does not fix its element type.
      */
-    void onOffersLoaded(List list, Origin origin);
+    void onOffersLoaded(List<SubscribableOffer> list, Origin origin);
 
     void onPurchaseStarted(SubscribableOffer subscribableOffer, long j, String str, Origin origin);
 

@@ -6,5 +6,5 @@ package analytics.account;
 public interface LoginTracker {
     void trackEvent(String name, String value);
 
-    void trackError(String message);
+    void trackError2(String message);
 }

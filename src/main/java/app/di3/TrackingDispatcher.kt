@@ -28,7 +28,6 @@ import app.logging2.DrmManager
 import app.logging2.ErrorReporter
 import app.logging2.HttpClientFactory
 import app.logging2.ListAdapter
-import app.logging2.LogEntry
 import app.logging2.ReminderScheduler
 import app.logging2.ReminderStore
 import app.logging2.SubtitleParser
@@ -81,7 +80,6 @@ import network.NetworkMonitor
 import newsletter.NewsletterStore
 import premium3.PremiumSubscriptionCallbacks
 import premium2.PremiumSubscriptionView
-import com.obnomex.feature.profile.domain.repository.ProfileRepository
 import com.obnomex.feature.profile.domain.ProfileTaggingPlan
 import pushnotification.PushToggleListener
 import register.view.RegisterView
@@ -109,7 +107,6 @@ object TrackingDispatcher:
     ImpressionListener,
     StartupTaggingPlan,
     PremiumSubscriptionCallbacks,
-    ProfileRepository,
     LayoutCallbacks,
     UriChangeListener,
     DrmManager,
@@ -722,7 +719,7 @@ object TrackingDispatcher:
         }
     }
 
-    override fun onListChanged(value: List<LogEntry>?) {
+    override fun onListChanged(value: List<*>?) {
         for (plan in taggingPlans) {
             if (plan is ItemsListener) {
                 plan.onListChanged(value)
@@ -1129,8 +1126,8 @@ object TrackingDispatcher:
      * them changes what later plans in the loop receive.
      */
     override fun showNoStoreOffers(
-        activeSubscriptions: ArrayList<GetCurrentSubscriptionsUseCase.Result.NoStoreBillingActiveSubscription>?,
-        subscribableOffers: ArrayList<GetCurrentSubscriptionsUseCase.Result.NoStoreBillingSubscribableOffer>?,
+        activeSubscriptions: ArrayList<*>?,
+        subscribableOffers: ArrayList<*>?,
         reason: GetCurrentSubscriptionsUseCase.Result.NoStoreBillingSubscribableOffersReason?
     ) {
         for(plan in taggingPlans){
@@ -1278,10 +1275,10 @@ object TrackingDispatcher:
     /**
      * throwable is only forwarded, never rethrown. The caller continues after all plans return.
      */
-    override fun trackThrowable(throwable: Throwable, message: Map<String, Any>?) {
+    override fun trackError(throwable: Throwable, message: Map<String, Any>) {
         for(plan in taggingPlans){
             if(plan is StackTraceTaggingPlan){
-                plan.trackThrowable(throwable, message)
+                plan.trackError(throwable, message)
             }
         }
     }

@@ -4,9 +4,9 @@ package app.player.controls;
  * Callbacks for player controls: pause, resume, stop, fullscreen, skip, replay and volume.
  */
 public interface PlaybackCallbacks {
-  void onPause();
+  void onPlaybackPause();
 
-  void onResume();
+  void onPlaybackResume();
 
   void onStop();
 

@@ -25,5 +25,9 @@ interface DeviceConsentTaggingPlan {
 
     fun trackConsentSynced() {}
 
+    fun trackLocalConsentState(source: LocalDeviceConsentState?) {}
+
+    fun trackRemoteConsentUpdate(reason: DeviceConsentRemoteUpdateReason?) {}
+
     fun onExplicitConsentUpdateFailed() {}
 }

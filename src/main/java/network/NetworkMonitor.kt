@@ -1,0 +1,6 @@
+package network
+
+/**
+ * A tracking type that AppModule binds to TrackingDispatcher; its callers use no members of it.
+ */
+interface NetworkMonitor
