@@ -4,11 +4,11 @@ import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.ResultKt;
 
-import base.Pair;
+import kotlin.Pair;
 import kotlin.Unit;
 
 import kotlin.collections.CollectionsKt;
-import collections.EpgDatePickerMaps;
+import kotlin.collections.MapsKt;
 
 import kotlin.coroutines.Continuation;
 
@@ -60,16 +60,16 @@ public final class CustomEventReporter extends SuspendLambda implements Function
         String str = this.actionName;
         Pair pair = new Pair("actionName", str);
         // Joins the config versions with commas, e.g. versions a and b become "a,b".
-        String variants = CollectionsKt.joinToString(((ConfigImpl) this.taggingPlan.config).getConfigVersion(), ",", null, null, null, 62);
+        String variants = CollectionsKt.joinToString(((ConfigImpl) this.taggingPlan.config).getConfigVersion(), ",", "", "", -1, "...", null);
         // Only these two keys are added to the event: actionName and customizerVariants.
-        Map eventAttributes = EpgDatePickerMaps.mapOf(pair, new Pair("customizerVariants", variants));
+        Map eventAttributes = MapsKt.mapOf(pair, new Pair("customizerVariants", variants));
         Map map = this.attributes;
         // The event is recorded under the type "BrFront", named by the action, with the caller's
         // attributes combined with the two added keys.
-        NewRelic.recordCustomEvent("BrFront", str, EpgDatePickerMaps.plus(map, eventAttributes));
+        NewRelic.recordCustomEvent("BrFront", str, MapsKt.plus(map, eventAttributes));
         // The breadcrumb carries only the caller's attributes, without actionName or
         // customizerVariants.
-        NewRelic.recordBreadcrumb(str, EpgDatePickerMaps.toMap(map));
+        NewRelic.recordBreadcrumb(str, MapsKt.toMap(map));
         return Unit.INSTANCE;
     }
 }

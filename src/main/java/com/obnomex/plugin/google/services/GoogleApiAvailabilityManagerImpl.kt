@@ -9,7 +9,7 @@ import javax.inject.Inject
 /**
  * Asks Google Play services about themselves, with the injected Context.
  */
-class GoogleApiAvailabilityManagerImpl @Inject constructor(private val context: Context) : GoogleApiAvailabilityManager {
+class GoogleApiAvailabilityManagerImpl @Inject constructor(val context: Context) : GoogleApiAvailabilityManager {
 
     override fun areGooglePlayServicesAvailable(): Boolean =
         checkGooglePlayServicesAvailability(context) == ConnectionResult.SUCCESS

@@ -7,7 +7,7 @@ import javax.inject.Inject
 /**
  * Gets its availability manager only through constructor injection.
  */
-class IsGoogleApiAvailableUseCaseImpl @Inject constructor(private val googleApiAvailabilityManager: GoogleApiAvailabilityManager) :
+class IsGoogleApiAvailableUseCaseImpl @Inject constructor(val googleApiAvailabilityManager: GoogleApiAvailabilityManager) :
     IsGoogleApiAvailableUseCase {
 
     override fun invoke(): Boolean = googleApiAvailabilityManager.areGooglePlayServicesAvailable()
