@@ -4,8 +4,8 @@ import analytics.account.AccountTracker
 import analytics.account.ErrorTracker
 import analytics.account.LoginTracker
 import analytics.account.SignInTracker
-import app.ads.AdsConfig
-import app.ads.AdsController
+import adconfig.AdsConfig
+import ads.AdsController
 import app.analytics.presented.ActionCallback
 import app.analytics.presented.PresentedItemsAggregatorConsumer
 import app.analytics.presented.PresentedItemsAggregatorSupplier
@@ -13,18 +13,18 @@ import app.account.emailvalidation.EmailValidationView
 import app.callback.ResultListener
 import app.callback3.KeyValueListener
 import app.callbacks2.BooleanCallback
-import app.callbacks2.EventCallbacks
+import app.callbacks2.ViewCallbacks as EventCallbacks
 import app.syravo.SyravoView
-import app.connectivity.ConnectivityChecker
+import connectivity.ConnectivityChecker
 import app.devices.DevicesManagementListener
 import com.obnomex.utils.toothpick.ScopedInstanceProvider
 import app.handlers.ViewCallbacks
 import layout4.LayoutActionListener
 import app.layout3.LayoutCallbacks
-import app.license.LicenseClient
+import license.LicenseClient
 import app.listener2.ResultListener as ResultListener2
 import app.logging2.CatalogRepository
-import app.logging2.DeviceInfo2
+import app.logging2.DeviceInfo
 import app.logging2.DispatchEntry
 import app.logging2.DrmManager
 import app.logging2.ErrorReporter
@@ -35,24 +35,22 @@ import app.logging2.ReminderStore
 import app.logging2.SubtitleParser
 import app.config3.ItemsListener
 import app.target.ClickCallback
-import app.subtitles.SubtitleRenderer
-import app.network.NetworkMonitor
-import app.newsletter.NewsletterStore
+import subtitles.SubtitleRenderer
+import network.NetworkMonitor
+import newsletter.NewsletterStore
 import app.player.controls.PlaybackCallbacks
 import app.player.events.PlayerEventListener
 import premium3.PremiumSubscriptionCallbacks
-import com.obnomex.feature.profile.domain.repository.ProfileRepository
 import app.recommendations.sync.RecommendationsSyncListener
-import app.renderer.ItemRenderer
-import app.renderer.ItemRendererState
-import app.tagging.PelmeMexTaggingPlan
+import items.ItemRenderer
+import items.ItemRendererState
+import pelmemex.PelmeMexTaggingPlan
 import analytics.CreditsTaggingPlan
 import com.obnomex.feature.consent.device.analytics.DeviceConsentTaggingPlan
 import com.obnomex.feature.premium.domain.mirotra.analytics.MiroTraTaggingPlan
 import com.obnomex.feature.profile.domain.ProfileTaggingPlan
 import com.obnomex.utils.logging.StackTraceTaggingPlan
 import startup.StartupTaggingPlan
-import app.tracking.TrackingHandler
 import analytics2.AnalyticsTracker
 import callbacks.ClickListener
 import callbacks.ContentRepositoryImpl
@@ -91,7 +89,6 @@ class AppModule(scope: Scope) : Module() {
         // Repository, factory, DRM and license types are also bound to the dispatcher here. Any
         // injection of them in this scope receives that same object, so calls through every one of
         // these interfaces share its state.
-        bind(ProfileRepository::class.java).toInstance(TrackingDispatcher)
         bind(PelmeMexTaggingPlan::class.java).toInstance(TrackingDispatcher)
         bind(LayoutActionListener::class.java).toInstance(TrackingDispatcher)
         bind(ViewCallbacks::class.java).toInstance(TrackingDispatcher)
@@ -148,9 +145,9 @@ class AppModule(scope: Scope) : Module() {
         // ResultListener2 is an import alias for the listener2 ResultListener, a different type
         // from the callback ResultListener bound above. Both must stay bound.
         bind(ResultListener2::class.java).toInstance(TrackingDispatcher)
-        bind(DeviceInfo2::class.java).toInstance(TrackingDispatcher)
+        bind(DeviceInfo::class.java).toInstance(TrackingDispatcher)
         bind(ActionCallback::class.java).toInstance(TrackingDispatcher)
-        bind(TrackingHandler::class.java).toInstance(TrackingDispatcher)
+        bind(SyravoView::class.java).toInstance(TrackingDispatcher)
         // toProviderInstance asks the provider on each injection instead of fixing a value now.
         // The aggregator is looked up through scope when requested, not when this module is built.
         bind(PresentedItemsAggregatorConsumer::class.java).toProviderInstance(ScopedInstanceProvider(scope, PresentedItemsAggregator::class.java))
