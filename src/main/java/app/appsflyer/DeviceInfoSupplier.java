@@ -8,10 +8,10 @@ import android.webkit.WebSettings;
 
 import com.obnomex.plugin.appsflyer.GetAppsflyerConfigUseCase;
 
-import j$.time.Instant;
-import j$.time.ZoneOffset;
-import j$.time.ZonedDateTime;
-import j$.time.format.DateTimeFormatter;
+import java.time.Instant;
+import java.time.ZoneOffset;
+import java.time.ZonedDateTime;
+import java.time.format.DateTimeFormatter;
 
 /**
  * Supplies one device or install value per instance, chosen by selector. Checked exceptions from
@@ -33,7 +33,7 @@ public final class DeviceInfoSupplier implements kotlin.jvm.functions.Function0 
             // time, 2 the default WebView user agent, and any other value the installer package.
             switch (this.selector) {
                 case 0:
-                    return ((Number) kotlinx.coroutines.BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, new AppsflyerConfigCoroutine(this.useCase, null))).intValue();
+                    return ((Number) kotlinx.coroutines.BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> AppsflyerConfigCoroutineKt.AppsflyerConfigCoroutine(this.useCase, (kotlin.coroutines.Continuation) continuation))).intValue();
                 case 1:
                     String str = null;
                     PackageInfo packageInfo = this.useCase.context.getPackageManager().getPackageInfo(this.useCase.context.getPackageName(), 0);

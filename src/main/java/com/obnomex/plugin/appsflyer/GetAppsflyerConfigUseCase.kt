@@ -2,7 +2,7 @@ package com.obnomex.plugin.appsflyer
 
 import advertisingid.AdvertisingIdSupplier
 import android.content.Context
-import appsflyerconfig.AppsflyerConfigInitializer
+import app.appsflyer.DeviceInfoSupplier as AppsflyerConfigInitializer
 import com.obnomex.feature.consent.device.manager.DeviceConsentSupplier
 import app.core2.ColdStartCountSupplier
 import javax.inject.Inject
@@ -13,7 +13,7 @@ import jwt.JwtSupplier
  * dependencies.
  */
 class GetAppsflyerConfigUseCase @Inject constructor(
-    val context: Context,
+    @JvmField val context: Context,
     val deviceConsentSupplier: DeviceConsentSupplier,
     val coldStartCountSupplier: ColdStartCountSupplier,
     val advertisingIdSupplier: AdvertisingIdSupplier,
