@@ -203,7 +203,7 @@ object TrackingDispatcher:
     override fun showInvalidEmail(errorMessage: String) {
         for (plan in taggingPlans) {
             if (plan is EmailValidationView) {
-                plan.onClose()
+                plan.showInvalidEmail(errorMessage)
             }
         }
     }
