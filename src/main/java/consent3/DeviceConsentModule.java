@@ -1,10 +1,10 @@
 package consent3;
 
-import consents.api.ActionFactory;
+import consents.api.DeviceConsentServer;
 
 import com.obnomex.feature.consent.device.domain.DeviceConsentRepository;
-import app.selection.DeviceConsentUpdatedPreferencesRepository;
-import app.selection.ExplicitDeviceConsentRepository;
+import com.obnomex.feature.consent.device.domain.DeviceConsentUpdatedPreferencesRepository;
+import com.obnomex.feature.consent.device.domain.LocalExplicitDeviceConsentRepository;
 
 import com.obnomex.feature.consent.device.data.DefaultDeviceConsentRepository;
 import com.obnomex.feature.consent.device.data.DefaultDeviceConsentUpdatedPreferencesRepository;
@@ -19,9 +19,9 @@ public final class DeviceConsentModule extends Module {
      * shares one instance of each implementation.
      */
     public DeviceConsentModule() {
-        bind(ActionFactory.class).to(DeviceConsentServerImpl.class).singleton();
+        bind(DeviceConsentServer.class).to(DeviceConsentServerImpl.class).singleton();
         bind(DeviceConsentRepository.class).to(DefaultDeviceConsentRepository.class).singleton();
         bind(DeviceConsentUpdatedPreferencesRepository.class).to(DefaultDeviceConsentUpdatedPreferencesRepository.class).singleton();
-        bind(ExplicitDeviceConsentRepository.class).to(LocalExplicitDeviceConsentRepositoryImpl.class).singleton();
+        bind(LocalExplicitDeviceConsentRepository.class).to(LocalExplicitDeviceConsentRepositoryImpl.class).singleton();
     }
 }

@@ -2,6 +2,9 @@ package app.consent2
 
 import app.consent4.AccountConsents
 import app.util3.JwtRequired
+import io.KeyPattern
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.POST
@@ -18,14 +21,14 @@ interface ConsentApi {
         @Path("platform") platform: String,
         @Path("uid") uid: String,
         @Body payload: Map<String, Any>,
-    ): FlowOfUser
+    ): Completable
 
     @JwtRequired
     @GET("platforms/{platform}/users/{uid}/consents")
-    @io.RequestKey(key = "ixvizo")
+    @KeyPattern(key = "ixvizo")
     fun getConsents(
         @Path("platform") platform: String,
         @Path("uid") uid: String,
-    ): ResultValue<@JvmSuppressWildcards AccountConsents>
+    ): Single<@JvmSuppressWildcards AccountConsents>
 
 }

@@ -6,7 +6,7 @@ import retrofit2.converter.moshi.MoshiConverterFactory;
 
 import kotlin.jvm.functions.Function0;
 
-import app.helpers.CommonUtils;
+import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory;
 
 import okhttp3.OkHttpClient;
 
@@ -53,7 +53,7 @@ public final class UsersApiProvider implements Function0 {
                     // Both branches read the same usersBaseUrl key, so both clients share one base
                     // URL. The casts require ConsentUrlProviderImpl and ConfigImpl, and any other
                     // implementation throws ClassCastException.
-                    String baseUrl = ((ConfigImpl) ((ConsentUrlProviderImpl) consentProvider).config).get("usersBaseUrl");
+                    String baseUrl = ((ConfigImpl) ((ConsentUrlProviderImpl) consentProvider).config).getString("usersBaseUrl");
                     Moshi.Builder moshiBuilder = new Moshi.Builder();
                     // The adapter is registered before the Moshi instance is built from this
                     // builder.
@@ -65,13 +65,13 @@ public final class UsersApiProvider implements Function0 {
                     // creating their own.
                     builder.client(retrofit);
                     builder.addConverterFactory(factory);
-                    Object temp0 = CommonUtils.resolveWithScheduler(Schedulers.io(), builder, ConsentApi.class);
+                    Object temp0 = builder.addCallAdapterFactory(RxJava3CallAdapterFactory.createWithScheduler(Schedulers.io())).build().create(ConsentApi.class);
                     return (ConsentApi) temp0;
                 }
             // Every kind other than 0, including negative values, lands here.
             default:
                 {
-                    String baseUrl2 = ((ConfigImpl) ((ConsentUrlProviderImpl) consentProvider).config).get("usersBaseUrl");
+                    String baseUrl2 = ((ConfigImpl) ((ConsentUrlProviderImpl) consentProvider).config).getString("usersBaseUrl");
                     Moshi.Builder moshiBuilder2 = new Moshi.Builder();
                     moshiBuilder2.add(new DeviceConsentAdapter());
                     Converter.Factory factory2 = MoshiConverterFactory.create(moshiBuilder2.build());
@@ -79,7 +79,7 @@ public final class UsersApiProvider implements Function0 {
                     builder2.baseUrl(HttpUrl.get(baseUrl2));
                     builder2.client(retrofit);
                     builder2.addConverterFactory(factory2);
-                    Object temp1 = CommonUtils.resolveWithScheduler(Schedulers.io(), builder2, ConsentsService.class);
+                    Object temp1 = builder2.addCallAdapterFactory(RxJava3CallAdapterFactory.createWithScheduler(Schedulers.io())).build().create(ConsentsService.class);
                     return (ConsentsService) temp1;
                 }
         }

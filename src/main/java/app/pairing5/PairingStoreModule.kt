@@ -1,7 +1,7 @@
 package app.pairing5
 
 import com.obnomex.utils.toothpick.ScopedInstanceProvider
-import app.pairing.controller.PairingTokenStatusRefreshIntervals
+import com.obnomex.feature.pairing.domain.tv.controller.PairingTokenStatusRefreshIntervalsController
 import com.obnomex.feature.pairing.domain.tv.provider.PairingTokenResourceProvider
 import com.obnomex.feature.pairing.domain.tv.store.BoxStoreConsumer
 import com.obnomex.feature.pairing.domain.tv.store.BoxStoreSupplier
@@ -43,7 +43,7 @@ class PairingStoreModule(scope: Scope) : Module() {
         bind(PairingTokenResourceProvider::class.java)
             .to(AndroidPairingTokenResourceProvider::class.java)
 
-        bind(PairingTokenStatusRefreshIntervals::class.java).to(
+        bind(PairingTokenStatusRefreshIntervalsController::class.java).to(
             DefaultPairingTokenStatusRefreshIntervalsController::class.java
         )
     }

@@ -1,7 +1,7 @@
 package app.prineno;
 
 import app.collections2.ListProvider;
-import app.syravo.SyravoResourceProvider;
+import syravo.SyravoResourceProvider;
 
 import com.obnomex.feature.syravo.domain.DefaultSyravoOfferLinkCodesProvider;
 import com.obnomex.feature.syravo.presentation.DefaultSyravoResourceProvider;

@@ -5,7 +5,7 @@ import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.datastore.preferences.preferencesDataStore
-import app.selection.BlockProvider
+import com.obnomex.feature.consent.device.domain.DeviceConsentUpdatedPreferencesRepository
 import com.obnomex.utils.coroutines.DispatcherProvider
 import javax.inject.Inject
 
@@ -15,7 +15,7 @@ import javax.inject.Inject
 class DefaultDeviceConsentUpdatedPreferencesRepository @Inject constructor(
     val context: Context,
     dispatcherProvider: DispatcherProvider,
-) : BlockProvider {
+) : DeviceConsentUpdatedPreferencesRepository {
 
     /**
      * The file name identifies the stored data, so renaming it starts from an empty store. No

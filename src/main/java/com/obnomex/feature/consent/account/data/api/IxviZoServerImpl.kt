@@ -4,7 +4,7 @@ import com.obnomex.feature.consent.common.api.ConsentPayloadFactory
 import com.obnomex.feature.consent.common.model.ConsentDetails
 import com.obnomex.utils.platform.inject.PlatformCode
 import app.consent4.AccountConsents
-import consentserver.IxviZoApi
+import app.consent2.ConsentApi
 import consentserver.IxviZoServer
 import app.consent2.UsersApiProvider
 import consent.ConsentUrlProvider
@@ -28,7 +28,7 @@ class IxviZoServerImpl @Inject constructor(
     override fun fetchResults(userId: String): Single<AccountConsents> {
         // The cast requires the provider to return an IxviZoApi; any other type throws
         // ClassCastException here.
-        return (serverApi.value as IxviZoApi).getConsents(platformCode, userId)
+        return (serverApi.value as ConsentApi).getConsents(platformCode, userId)
             .observeOn(AndroidSchedulers.mainThread())
     }
 
@@ -36,10 +36,10 @@ class IxviZoServerImpl @Inject constructor(
         userId: String,
         consentFilters: List<ConsentDetails>
     ): io.reactivex.rxjava3.core.Completable {
-        val consentPayload = ConsentPayloadFactory.buildPayload(null, consentFilters)
+        val consentPayload = ConsentPayloadFactory.createPayload(null, consentFilters)
         // This sends consentFilters to the server as an update for this platform and user; nothing
         // is searched.
-        val completable = (serverApi.value as IxviZoApi).updateConsents(
+        val completable = (serverApi.value as ConsentApi).updateConsents(
             platformCode, userId, consentPayload
         )
         // Deliver the completion on the scheduler used for the fetch as well

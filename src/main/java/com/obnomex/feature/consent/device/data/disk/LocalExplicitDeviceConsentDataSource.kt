@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.rxjava3.RxPreferenceDataStoreBuilder
 import androidx.datastore.rxjava3.RxDataStore
-import preferences.ChipBinder
+import androidx.datastore.preferences.core.stringPreferencesKey
 import javax.inject.Inject
 
 internal class LocalExplicitDeviceConsentDataSource @Inject constructor(
@@ -18,7 +18,7 @@ internal class LocalExplicitDeviceConsentDataSource @Inject constructor(
         RxPreferenceDataStoreBuilder(context, "local_device_consent").build()
 
     companion object {
-        private val deviceConsentKey = ChipBinder.preferencesKey("deviceConsent")
+        private val deviceConsentKey = stringPreferencesKey("deviceConsent")
     }
 
 }

@@ -6,12 +6,11 @@ import com.obnomex.feature.pairing.data.tv.repository.ConfigPairingTokenRefreshI
 import javax.inject.Inject
 import org.json.JSONArray
 import org.json.JSONException
-import pairing.refresh.PairingTokenStatusRefreshIntervals
 import com.obnomex.feature.pairing.domain.tv.repository.PairingTokenRefreshIntervalRepository
 
 class DefaultPairingTokenStatusRefreshIntervalsController @Inject constructor(
     intervalRepository: PairingTokenRefreshIntervalRepository,
-) : PairingTokenStatusRefreshIntervals {
+) : PairingTokenStatusRefreshIntervalsController {
 
     val refreshIntervalsMillis: LongArray
     var intervalCount: Int = 0
@@ -19,9 +18,9 @@ class DefaultPairingTokenStatusRefreshIntervalsController @Inject constructor(
     init {
         // These casts require the concrete repository and config types; any other implementation
         // throws ClassCastException here.
-        val map = ((intervalRepository as ConfigPairingTokenRefreshIntervalRepository).config as ConfigImpl).configMap()
+        val map = ((intervalRepository as ConfigPairingTokenRefreshIntervalRepository).config as ConfigImpl).getAppLaunchValues()
         val jsonArray = try {
-            JSONArray(ConfigImpl.getValue(map, "pairingRefreshInterval"))
+            JSONArray(ConfigImpl.getRequiredValue(map, "pairingRefreshInterval"))
         } catch (e: JSONException) {
             // Malformed JSON is rethrown as an unchecked exception, so construction fails instead
             // of leaving the intervals unset.
