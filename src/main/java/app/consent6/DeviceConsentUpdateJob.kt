@@ -2,6 +2,8 @@ package app.consent6
 
 import com.obnomex.feature.consent.device.data.DefaultDeviceConsentUpdatedPreferencesRepository
 import com.obnomex.feature.consent.device.data.DeviceConsentPreferenceUpdateContinuation
+import androidx.datastore.preferences.core.MutablePreferences
+import androidx.datastore.preferences.core.edit
 
 /**
  * Each instance writes one consent value, so create one per update with the wanted flag.
@@ -13,9 +15,9 @@ class DeviceConsentUpdateJob(
     /**
      * The result of the call is returned unchanged to the caller.
      */
-    suspend operator fun invoke() = Y4.i.u(
+    suspend operator fun invoke() =
         // The data store is a delegated property on the repository's context
-        with(repository) { context.dataStore },
-        DeviceConsentPreferenceUpdateContinuation(consented, null)
+        with(repository) { context.dataStore }.edit(
+        DeviceConsentPreferenceUpdateContinuation(consented, null) as suspend (MutablePreferences) -> Unit
     )
 }

@@ -11,5 +11,5 @@ import kotlinx.coroutines.withContext
  * implementation.
  */
 suspend fun UpdateDeviceConsentAlreadyUpdatedUseCase.setDeviceConsentAlreadyUpdated(isUpdated: Boolean): Unit = withContext(Dispatchers.IO) {
-    DeviceConsentUpdateJob(repository as DefaultDeviceConsentUpdatedPreferencesRepository).update(isUpdated)
+    DeviceConsentUpdateJob(repository as DefaultDeviceConsentUpdatedPreferencesRepository, isUpdated)()
 }

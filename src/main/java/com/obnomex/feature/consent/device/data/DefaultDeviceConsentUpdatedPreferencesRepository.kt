@@ -29,6 +29,6 @@ class DefaultDeviceConsentUpdatedPreferencesRepository @Inject constructor(
     companion object {
 
         // The key is absent until the first write, and readers treat absence as false.
-        val alreadyUpdatedKey = booleanPreferencesKey("device_consent_already_updated_key")
+        @JvmField val alreadyUpdatedKey = booleanPreferencesKey("device_consent_already_updated_key")
     }
 }

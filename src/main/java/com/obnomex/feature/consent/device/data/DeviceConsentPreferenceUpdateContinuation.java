@@ -2,11 +2,11 @@ package com.obnomex.feature.consent.device.data;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import functional.Function2;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import preferences.MutablePreferences;
+import androidx.datastore.preferences.core.MutablePreferences;
 
 import kotlin.ResultKt;
 
@@ -17,7 +17,7 @@ import kotlin.coroutines.Continuation;
 /**
  * Two-argument suspend block that writes the consent flag into the preferences being edited.
  */
-public final class DeviceConsentPreferenceUpdateContinuation extends SuspendLambda implements Function2 {
+public final class DeviceConsentPreferenceUpdateContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object collector;
     public final boolean consented;
 
