@@ -1,7 +1,7 @@
 package com.obnomex.component.brilebex.data
 
 import app.core2.Result
-import app.soldator.BrileBexConverter
+import app.soldator.BrileBexConverterApi
 import com.obnomex.component.config.domain.Config
 import app.network.ConnectivityChecker
 import network.NetworkError
@@ -18,7 +18,7 @@ class BrileBexConverterRemoteDataSource @Inject constructor(
 ) : BrileBexConverterDataSource {
 
     private val service = lazy {
-        httpClient.newServiceProvider<BrileBexConverter>(baseUrl = config.brileBexConverterBaseUrl)
+        config.serviceFactory(httpClient, "brileBexConverterBaseUrl").createService<BrileBexConverterApi>()
     }
 
     /**
