@@ -24,7 +24,7 @@ class SfrPartnerStoreDeeplinkProvider @Inject constructor(private val config: Co
         val url: String? = try {
             // Same ConfigImpl cast rule as the subscription mapping: any other Config type throws
             // here.
-            ConfigImpl.getRequiredString((config as ConfigImpl).getAppLaunchMap(), "partnerExternalStoreUrl")
+            ConfigImpl.getRequiredValue((config as ConfigImpl).getAppLaunchValues(), "partnerExternalStoreUrl")
         } catch (e: MissingAppLaunchKeyException) {
             null
         }

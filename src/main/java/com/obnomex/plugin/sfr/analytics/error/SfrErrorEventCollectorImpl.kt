@@ -3,21 +3,26 @@ package com.obnomex.plugin.sfr.analytics.error
 import android.content.Context
 import com.google.gson.Gson
 import com.obnomex.utils.coroutines.DispatcherProvider
-import errorcollector.ErrorEventCollector
+import app.sfr.analytics.SfrErrorEventReportTask
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.launch
 
 class SfrErrorEventCollectorImpl @Inject constructor(
-    private val context: Context,
+    @JvmField val context: Context,
     dispatcherProvider: DispatcherProvider,
-) : ErrorEventCollector {
+) : SfrErrorEventCollector {
 
     /**
      * SupervisorJob keeps one failing child coroutine from cancelling the others in this scope.
      */
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
 
-    private val gson = Gson()
+    @JvmField val gson = Gson()
+
+    override fun sendErrorEvent(errorType: SfrErrorEventCollector.ErrorType, internalErrorCode: String, description: String?) {
+        scope.launch(block = SfrErrorEventReportTask(this, errorType, internalErrorCode, description, null) as suspend CoroutineScope.() -> Unit)
+    }
 }
