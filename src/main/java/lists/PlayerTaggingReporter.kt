@@ -1,12 +1,11 @@
 package lists
 
-import androidx.leanback.transition.c_2
 import app.layout2.AbstractRegistrableListener
 import app.player4.Completed
 import app.player4.MediaPlayer
 import app.player4.Playing
 import app.player4.PlayerState
-import callbacks.LayoutListener
+import com.obnomex.component.analytics.player.PlayerTaggingPlan
 import com.obnomex.component.layout.domain.core.model.MediaItem
 import counter.PlayerStartCounter
 
@@ -14,7 +13,7 @@ import counter.PlayerStartCounter
  * Reporter based completly on a player player and its media item
  */
 
-class PlayerTaggingReporter(private val taggingPlan: LayoutListener,
+class PlayerTaggingReporter(private val taggingPlan: PlayerTaggingPlan,
                             private val startCounter:  PlayerStartCounter,
 
                             /**
@@ -45,12 +44,12 @@ class PlayerTaggingReporter(private val taggingPlan: LayoutListener,
       // startPending turns false after the first Playing state, so the start tag is sent only
       // once.
       if (startPending && (status == Playing)) {
-         taggingPlan.onCarouselSwiped(entityType, entityId, mediaItem.action?.analytics, c_2.S(player))
+         taggingPlan.onCarouselSwiped(entityType, entityId, mediaItem.action?.analytics, player.position)
          startPending = false
       }
       // The started flag guards the Completed tag, so it is also sent only once.
       if (!started && status == Completed) {
-         taggingPlan.onCarouselItemTapped(entityType, entityId, mediaItem.action?.analytics, c_2.S(player))
+         taggingPlan.onCarouselItemTapped(entityType, entityId, mediaItem.action?.analytics, player.position)
          started = true
       }
    }
@@ -66,15 +65,15 @@ class PlayerTaggingReporter(private val taggingPlan: LayoutListener,
       // and the 50 and 75 tags on the next two updates above those marks.
       when {
          completedRatio > 25.0 && !reached25 -> {
-            taggingPlan.onCarouselViewed(entityType, entityId, mediaItem.action?.analytics, c_2.S(player))
+            taggingPlan.onCarouselViewed(entityType, entityId, mediaItem.action?.analytics, player.position)
             reached25 = true
          }
          completedRatio > 50.0 && !reached50 -> {
-            taggingPlan.onCarouselPrefetched(entityType, entityId, mediaItem.action?.analytics, c_2.S(player))
+            taggingPlan.onCarouselPrefetched(entityType, entityId, mediaItem.action?.analytics, player.position)
             reached50 = true
          }
          completedRatio > 75.0 && !reached75 -> {
-            taggingPlan.onCarouselRefreshed(entityType, entityId, mediaItem.action?.analytics, c_2.S(player))
+            taggingPlan.onCarouselRefreshed(entityType, entityId, mediaItem.action?.analytics, player.position)
             reached75 = true
          }
       }

@@ -3,7 +3,7 @@ package nielsen
 import android.content.Context
 import app.layout2.AbstractRegistrableListener
 import app.layout2.MediaItemListener
-import app.player.util.MediaItemUtils
+import app.player.util.findBagValue
 import app.player4.Completed
 import app.player4.Idle
 import app.player4.MediaPlayer
@@ -114,10 +114,10 @@ abstract class AbstractNielsenReporter(protected val appContext: Context,
     * The resource app id is put into the bag's config JSON, replacing any appid already there,
     * before the SDK is created.
     */
-   override fun attach(player: MediaPlayer) {
+   override fun attach(player: MediaPlayer?) {
       val context = appContext
       super.attach(player)
-      MediaItemUtils.findBag(mediaItem, NielsenMediaData::class.java)?.let {
+      (mediaItem.findBagValue(NielsenMediaData::class.java) as NielsenMediaData?)?.let {
          mediaData = it
          try {
             nielsenSdk = NielsenSdkWrapper(c_2(context, JSONObject(it.config)

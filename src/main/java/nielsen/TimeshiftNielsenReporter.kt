@@ -3,8 +3,7 @@ package nielsen
 import android.content.Context
 import android.os.Handler
 import android.os.Looper
-import androidx.leanback.transition.c_2
-import app.player.util.MediaItemUtils
+import app.player.util.findBagValue
 import app.player4.Idle
 import app.player4.MediaPlayer
 import app.player4.Paused
@@ -46,7 +45,7 @@ class TimeshiftNielsenReporter(appContext: Context,
     * metadata is loaded. This happens only while timeshifting is true.
     */
    override fun onMediaItemSelected(mediaItem: MediaItem) {
-      MediaItemUtils.findBag(mediaItem, NielsenMediaData::class.java)?.also {
+      (mediaItem.findBagValue(NielsenMediaData::class.java) as NielsenMediaData?)?.also {
          mediaData = it
          if (timeshifting) {
             transitionSession(SessionState.ENDED)
@@ -92,7 +91,7 @@ class TimeshiftNielsenReporter(appContext: Context,
    }
 
    /**
-    * On a resume, a change in c_2.W's result for the registered target restarts the session with
+    * On a resume, a change in the target's distance to the live edge restarts the session with
     * timeshifting flipped, so the new session carries the matching metadata.
     */
    override fun transitionSession(state: SessionState, play: Boolean) {
@@ -101,14 +100,14 @@ class TimeshiftNielsenReporter(appContext: Context,
          Pair(SessionState.STOPPED, SessionState.STARTED)-> {
             registeredTarget?.let {
                if (timeshifting) {
-                  if (!c_2.W(it, 60000))  {
+                  if (it.duration - it.position > 60000)  {
                      transitionSession(SessionState.ENDED)
                      timeshifting = false
                      transitionSession(SessionState.STARTED)
                   }
                }
                else {
-                  if (c_2.W(it, 50000)) {
+                  if (it.duration - it.position <= 50000) {
                      transitionSession(SessionState.ENDED)
                      timeshifting = true
                      transitionSession(SessionState.STARTED)

@@ -12,7 +12,7 @@ import com.obnomex.feature.player.domain.session.ReplaySessionManager;
 
 import app.heartbeat.reporter.HeartbeatReporterFactory;
 import app.heartbeat.repository.HeartbeatRepository;
-import app.layout.Layout_extensionsKt;
+import app.util3.ComposeScope;
 import app.session.Layout;
 
 import toothpick.config.Module;
@@ -23,7 +23,7 @@ import toothpick.config.Module;
  */
 public final class HeartbeatModule extends Module {
     public HeartbeatModule() {
-        Layout_extensionsKt.registerClass(HeartbeatData.class, "heartbeat-v2");
+        ComposeScope.registerClass(HeartbeatData.class, "heartbeat-v2");
         bind(HeartbeatRepository.class).to(HeartbeatRepositoryImpl.class);
         bind(HeartbeatReporterFactory.class).to(HeartbeatReporter.Factory.class);
         // Layout is bound three times, each named after a session manager class. Injection must

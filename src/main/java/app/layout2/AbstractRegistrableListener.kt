@@ -24,9 +24,9 @@ abstract class AbstractRegistrableListener(
     @JvmField
     var registeredTarget: MediaPlayer? = null
 
-    override fun notifyReady(player: MediaPlayer?, status: PlayerState) {}
+    override fun notifyReady(player: MediaPlayer, status: PlayerState) {}
 
-    override fun onPlaybackPosition(player: MediaPlayer?, positionMsec: Long) {}
+    override fun onPlaybackPosition(player: MediaPlayer, positionMsec: Long) {}
 
     /**
      * A null player stores nothing to register and leaves registered false. A non-null player must

@@ -3,15 +3,15 @@ package app.list
 import app.layout2.AbstractRegistrableListener
 import app.layout2.MediaItemListener
 import counter.PlayerStartCounter
-import app.player.util.MediaItemUtils
+import app.player.util.hasNonZeroProgress
 import app.player4.MediaPlayer
 import app.player4.PlayerState
 import app.player4.Playing
-import callbacks.LayoutListener
+import com.obnomex.component.analytics.player.PlayerTaggingPlan
 import com.obnomex.component.layout.domain.core.model.MediaItem
 
 class PlayerStartTagger(
-    private val playerTaggingPlan: LayoutListener,
+    private val playerTaggingPlan: PlayerTaggingPlan,
     private val playerStartCounter: PlayerStartCounter,
     private val entityType: String,
     private val entityId: String,
@@ -37,9 +37,9 @@ class PlayerStartTagger(
         // Fires only when Playing is reported while the player is not yet flagged as playing.
         if (!player.isPlaying && startPending && status == Playing) {
             val startTimestamp =
-                mediaItem.media.playerData.live?.startTimestamp
+                mediaItem.media.progress.live?.startTimestampInSeconds
             val hasNonZeroProgress =
-                MediaItemUtils.hasNonZeroProgress(mediaItem)
+                mediaItem.hasNonZeroProgress()
             val startTime = playerStartCounter.resolveStartTimestamp(
                 player,
                 startTimestamp,

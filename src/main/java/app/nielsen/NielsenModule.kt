@@ -3,8 +3,8 @@ package app.nielsen
 import app.util3.registerClass
 import com.obnomex.player.reporter.nielsen.NielsenMediaData
 import com.obnomex.player.reporter.nielsen.NielsenStaticData
+import com.obnomex.player.reporter.nielsen.NielsenTaggingPlan
 import com.obnomex.player.reporter.nielsen.NielsenTaggingPlanImpl
-import nielsen.NielsenMarker
 import toothpick.config.Module
 
 class NielsenModule : Module() {
@@ -13,8 +13,8 @@ class NielsenModule : Module() {
         registerClass(NielsenMediaData::class.java, "nielsenMediametrie")
         registerClass(NielsenStaticData::class.java, "nielsenStatic")
         // Without singleton(), Toothpick creates a new NielsenTaggingPlanImpl for each
-        // NielsenMarker injection.
-        bind(NielsenMarker::class.java)
+        // NielsenTaggingPlan injection.
+        bind(NielsenTaggingPlan::class.java)
             .to(NielsenTaggingPlanImpl::class.java)
     }
 }

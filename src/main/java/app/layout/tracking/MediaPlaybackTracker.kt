@@ -1,17 +1,16 @@
 package app.layout.tracking
 
-import androidx.leanback.transition.c_2
 import app.layout2.AbstractRegistrableListener
 import app.player4.Completed
 import app.player4.MediaPlayer
 import app.player4.PlayerState
 import app.player4.Playing
-import callbacks.LayoutListener
+import com.obnomex.component.analytics.player.PlayerTaggingPlan
 import com.obnomex.component.layout.domain.core.model.MediaItem
 import counter.PlayerStartCounter
 
 class MediaPlaybackTracker(
-    val playerTaggingPlan: LayoutListener,
+    val playerTaggingPlan: PlayerTaggingPlan,
     val playerStartCounter: PlayerStartCounter,
     val entityType: String,
     val entityId: String,
@@ -32,11 +31,11 @@ class MediaPlaybackTracker(
             val action = mediaItem.action
             // Start is reported on the first Playing status only.
             if (startPending && status == Playing) {
-                playerTaggingPlan.onCarouselSwiped(entityType, entityId, action?.analytics, c_2.S(mediaPlayer))
+                playerTaggingPlan.onCarouselSwiped(entityType, entityId, action?.analytics, mediaPlayer.position)
                 startPending = false
             }
             if (!endReported && status == Completed) {
-                playerTaggingPlan.onCarouselItemTapped(entityType, entityId, action?.analytics, c_2.S(mediaPlayer))
+                playerTaggingPlan.onCarouselItemTapped(entityType, entityId, action?.analytics, mediaPlayer.position)
                 endReported = true
             }
         }
@@ -50,13 +49,13 @@ class MediaPlaybackTracker(
             val action = mediaItem.action
             // only one progress step is reported per position update
             if (ratio > 25 && !quarterReported) {
-                playerTaggingPlan.onCarouselViewed(entityType, entityId, action?.analytics, c_2.S(mediaPlayer))
+                playerTaggingPlan.onCarouselViewed(entityType, entityId, action?.analytics, mediaPlayer.position)
                 quarterReported = true
             } else if (ratio > 50 && !halfReported) {
-                playerTaggingPlan.onCarouselPrefetched(entityType, entityId, action?.analytics, c_2.S(mediaPlayer))
+                playerTaggingPlan.onCarouselPrefetched(entityType, entityId, action?.analytics, mediaPlayer.position)
                 halfReported = true
             } else if (ratio > 75 && !threeQuartersReported) {
-                playerTaggingPlan.onCarouselRefreshed(entityType, entityId, action?.analytics, c_2.S(mediaPlayer))
+                playerTaggingPlan.onCarouselRefreshed(entityType, entityId, action?.analytics, mediaPlayer.position)
                 threeQuartersReported = true
             }
         }

@@ -1,7 +1,7 @@
 package app.player.util
 
 import com.obnomex.utils.device.resolution.domain.DeviceResolutionProvider
-import app.image.Uri
+import app.image5.ImageRequest
 import com.obnomex.component.image.Fit
 import com.obnomex.component.layout.domain.core.model.Image
 import com.obnomex.component.layout.domain.core.model.MediaItem
@@ -23,11 +23,11 @@ fun buildSplashDescriptor(
     val screenResolution = (deviceResolutionProvider as DeviceResolutionProviderImpl).screenSize
     val screenSize = maxOf(screenResolution.x, screenResolution.y)
     return SplashDescriptor.Uri(
-        Uri.from(image.id).apply {
+        ImageRequest.fromKey(image.id).apply {
             // The longer screen side, capped at 2048: 2560x1440 asks for 2048, 1920x1080 for 1920.
             width = minOf(screenSize, 2048)
             fit = Fit.MAX
-        }.build()
+        }.newUri()
     )
 }
 

@@ -18,4 +18,18 @@ interface PlayerTaggingPlan {
     fun onCardTapped(entityType: String?, entityId: String?, error: PlayerError, isPipMode: Boolean)
 
     fun onRelease(entityType: String?, entityId: String?, bag: Bag?)
+
+    fun onCarouselReset(entityType: String?, entityId: String?, analytics: Bag?)
+
+    fun onCarouselSwiped(entityType: String?, entityId: String?, analytics: Bag?, position: Long?)
+
+    fun onCarouselClosed(entityType: String?, entityId: String?, analytics: Bag?)
+
+    fun onCarouselItemTapped(entityType: String?, entityId: String?, analytics: Bag?, position: Long?)
+
+    fun onCarouselViewed(entityType: String?, entityId: String?, analytics: Bag?, position: Long?)
+
+    fun onCarouselPrefetched(entityType: String?, entityId: String?, analytics: Bag?, position: Long?)
+
+    fun onCarouselRefreshed(entityType: String?, entityId: String?, analytics: Bag?, position: Long?)
 }

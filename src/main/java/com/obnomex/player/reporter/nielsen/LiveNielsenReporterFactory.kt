@@ -29,13 +29,13 @@ class LiveNielsenReporterFactory @Inject constructor(
      * The flag is read through PlayerConfigImpl, so the injected PlayerConfig must be that type.
      * Only mediaItem is passed on; uid, type, classicItem and uri are ignored.
      */
-    override fun create(uid: String?, type: String?, mediaItem: MediaItem?, classicItem: ClassicItem?, uri: Uri?): AbstractRegistrableListener? =
+    override fun create(uid: String?, type: String?, mediaItem: MediaItem, classicItem: ClassicItem?, uri: Uri?): AbstractRegistrableListener? =
         if ((playerConfig as PlayerConfigImpl).config.getBoolean("playerNielsenEnabled")) {
             TimeshiftNielsenReporter(
-                context = context,
+                appContext = context,
                 dispatcherProvider = dispatcherProvider,
-                appSdkFactory = appSdkFactory,
-                currentMediaItem = mediaItem,
+                nielsenAppSdkFactory = appSdkFactory,
+                mediaItem = mediaItem,
                 nielsenReporterConfig = nielsenReporterConfig,
             )
         } else {

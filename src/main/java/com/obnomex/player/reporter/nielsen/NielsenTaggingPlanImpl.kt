@@ -10,7 +10,9 @@ import com.obnomex.component.layout.domain.core.model.Item
 import com.obnomex.component.layout.domain.core.model.navigation.NavigationEntry
 import com.obnomex.utils.logging.StackTraceTaggingPlan
 
+import com.torvetia.app.sdk.c_2
 import content.metadata.Layout
+import nielsen.NielsenSdkWrapper
 
 import org.json.JSONObject
 
@@ -30,7 +32,7 @@ class NielsenTaggingPlanImpl @Inject constructor(
 ) : NielsenTaggingPlan {
 
     // The SDK is only created on first use
-    val sdkLazy = lazy { NielsenSdkWrapper(context) }
+    val sdkLazy = lazy { NielsenSdkWrapper(c_2(context, JSONObject().put("appid", context.getString(R.string.nielsenAppId)), null)) }
 
     override fun onBagRequested(
         bag: Bag?,
@@ -148,6 +150,6 @@ class NielsenTaggingPlanImpl @Inject constructor(
      */
     fun reportMissingBag(event: String, params: Map<String, Any?>) {
         val message = "Nielsen Static analytics Bag is null for $event (${params.map { "${it.key}=${it.value}" }.joinToString(", ")})"
-        stackTraceTaggingPlan.reportStackTrace(IllegalStateException(message), emptyMap())
+        stackTraceTaggingPlan.trackError(IllegalStateException(message), emptyMap())
     }
 }

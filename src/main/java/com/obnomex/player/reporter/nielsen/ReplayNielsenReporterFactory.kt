@@ -29,7 +29,7 @@ class ReplayNielsenReporterFactory @Inject constructor(
     override fun create(
         id: String?,
         categoryCode: String?,
-        mediaItem: MediaItem?,
+        mediaItem: MediaItem,
         levels: ClassicItem?,
         uri: Uri?
     ): AbstractRegistrableListener? {

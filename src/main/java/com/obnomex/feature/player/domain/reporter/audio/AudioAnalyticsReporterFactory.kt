@@ -7,7 +7,7 @@ import com.obnomex.component.layout.domain.core.model.MediaItem
 import counter.PlayerStartCounter
 import javax.inject.Inject
 import app.layout2.MediaActionFactory
-import reporter.Registrable
+import app.layout2.AbstractRegistrableListener
 import lists.PlayerTaggingReporter
 
 /**
@@ -26,10 +26,10 @@ class AudioAnalyticsReporterFactory @Inject constructor(
     override fun create(
         source: String,
         mediaId: String,
-        mediaItem: MediaItem?,
+        mediaItem: MediaItem,
         classicItem: ClassicItem?,
         uri: Uri?,
-    ): Registrable {
+    ): AbstractRegistrableListener {
         return PlayerTaggingReporter(
             playerTaggingPlan,
             playerStartCounter,

@@ -20,14 +20,13 @@ class ReplayAnalyticsReporterFactory @Inject constructor(
 ) : MediaActionFactory {
 
     override fun create(
-        contentUrl: String?,
-        cdn: String?,
-        mediaItem: MediaItem?,
+        contentUrl: String,
+        cdn: String,
+        mediaItem: MediaItem,
         classicItem: ClassicItem?,
         uri: Uri?
     ): AbstractRegistrableListener {
-        // Arguments follow the MediaPlaybackTracker constructor order. contentUrl, cdn and
-        // mediaItem are passed on even when null.
+        // Arguments follow the MediaPlaybackTracker constructor order.
         return MediaPlaybackTracker(
             playerTaggingPlan,
             playerStartCounter,

@@ -6,7 +6,7 @@ import kotlinx.parcelize.Parcelize
 /**
  * Parcelable, so a splash source can be kept in a Bundle. The uri may be null.
  */
-internal sealed interface SplashDescriptor : Parcelable {
+sealed interface SplashDescriptor : Parcelable {
 
     @Parcelize
     data class Uri internal constructor(
