@@ -47,7 +47,7 @@ import com.obnomex.feature.player.domain.openmeasurement.OpenMeasurementManager
 import com.obnomex.feature.player.domain.config.PlayerConfig
 import assets.AssetConfigRepository
 import settings.DeviceSettingsPreferencesRepository
-import audiofocus.AudioFocusManager
+import com.obnomex.feature.player.domain.audiofocus.AudioFocusManager
 import app.player.playbacknotification.PlaybackNotificationManager
 
 /**

@@ -1,7 +1,6 @@
 package com.obnomex.feature.player.domain.audiofocus
 
 import audiofocus.AudioFocusCallback
-import audiofocus.AudioFocusManager
 import audiofocus.AudioFocusListener
 import audiofocus.AudioFocusChangeListener
 
@@ -41,7 +40,7 @@ class AudioFocusManagerImpl @Inject constructor(context: Context) : AudioFocusMa
      * Gates both calls: request runs only while not granted, and abandon only while granted.
      */
     private var focusGranted = false
-    private val focusHandler = AudioFocusListener(this, 0)
+    val focusHandler = AudioFocusListener(this, 0)
     private val focusRequest: AudioFocusRequestCompat
 
     init {

@@ -1,6 +1,6 @@
 package com.obnomex.feature.player.domain.mediaplayer
 
-import audiofocus.AudioFocusManager
+import com.obnomex.feature.player.domain.audiofocus.AudioFocusManager
 import app.sleepmode.SleepModeFeature
 import toothpick.Factory
 import toothpick.Scope
