@@ -27,7 +27,7 @@ import com.obnomex.feature.player.presentation.track.chooser.TrackChooserMediato
 import com.obnomex.feature.player.presentation.track.language.TrackLanguageMapperImpl
 import com.obnomex.feature.player.presentation.track.language.TrackLanguageResourcesProviderImpl
 import lists.ListBuffer
-import app.player.track.language.TrackLanguageMapper
+import tracklanguage.TrackLanguageMapper
 import tracklanguage.TrackLanguageResourcesProvider
 import player.sideview.SideViewController
 import toothpick.Scope

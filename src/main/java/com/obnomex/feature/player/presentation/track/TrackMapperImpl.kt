@@ -4,7 +4,7 @@ import app.player.audio.AudioTrack
 import com.obnomex.feature.player.domain.track.audio.AudioRole
 import com.obnomex.feature.player.domain.track.subtitle.SubtitleRole
 import javax.inject.Inject
-import language.TrackLanguageMapper
+import tracklanguage.TrackLanguageMapper
 import mapper.TrackMapper
 import subtitle.SubtitleTrack
 

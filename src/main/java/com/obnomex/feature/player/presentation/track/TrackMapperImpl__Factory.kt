@@ -1,6 +1,6 @@
 package com.obnomex.feature.player.presentation.track
 
-import language.TrackLanguageMapper
+import tracklanguage.TrackLanguageMapper
 import toothpick.Factory
 import toothpick.Scope
 

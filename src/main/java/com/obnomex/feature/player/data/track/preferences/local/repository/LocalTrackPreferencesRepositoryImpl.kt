@@ -31,11 +31,11 @@ class LocalTrackPreferencesRepositoryImpl @Inject constructor(
         val languageCodeKey = context.getString(R.string.player_preference_audio_language)
         val role = context.getString(R.string.player_preference_audio_role)
         // Default audio language from the app launch config, null when the key is missing
-        val appLaunchMap = ((config as PlayerConfigImpl).config as ConfigImpl).getAppLaunchMap()
+        val appLaunchMap = ((config as PlayerConfigImpl).config as ConfigImpl).getAppLaunchValues()
         // A missing playerDefaultAudioLanguage key is not an error: the default becomes null, so
         // with no stored language no audio track is returned.
         val defaultAudioLanguage = try {
-            ConfigImpl.getString(appLaunchMap, "playerDefaultAudioLanguage")
+            ConfigImpl.getRequiredValue(appLaunchMap, "playerDefaultAudioLanguage")
         } catch (e: MissingAppLaunchKeyException) {
             null
         }
