@@ -17,7 +17,7 @@ class GetLocalTrackPreferencesUseCase @Inject constructor(
      * Reads only from local storage. The injected repository must be
      * LocalTrackPreferencesRepositoryImpl, or the cast throws.
      */
-    fun getPreferences(): Pair<AudioTrackPreference, SubtitleTrack?> {
+    fun getPreferences(): Pair<AudioTrackPreference?, SubtitleTrack?> {
         return Pair(
             (localTrackPreferencesRepository as LocalTrackPreferencesRepositoryImpl).getPreferredAudioTrack(),
             (localTrackPreferencesRepository as LocalTrackPreferencesRepositoryImpl).getPreferredSubtitleTrack()
