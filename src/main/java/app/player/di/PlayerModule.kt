@@ -27,7 +27,7 @@ import com.obnomex.feature.player.presentation.track.chooser.TrackChooserMediato
 import com.obnomex.feature.player.presentation.track.language.TrackLanguageMapperImpl
 import com.obnomex.feature.player.presentation.track.language.TrackLanguageResourcesProviderImpl
 import lists.ListBuffer
-import app.player.track.language.TrackLanguageMapper
+import tracklanguage.TrackLanguageMapper
 import tracklanguage.TrackLanguageResourcesProvider
 import player.sideview.SideViewController
 import toothpick.Scope
@@ -47,7 +47,7 @@ import com.obnomex.feature.player.domain.openmeasurement.OpenMeasurementManager
 import com.obnomex.feature.player.domain.config.PlayerConfig
 import assets.AssetConfigRepository
 import settings.DeviceSettingsPreferencesRepository
-import audiofocus.AudioFocusManager
+import com.obnomex.feature.player.domain.audiofocus.AudioFocusManager
 import app.player.playbacknotification.PlaybackNotificationManager
 
 /**
