@@ -10,4 +10,9 @@ interface AdHeadersStrategy {
      * Writes this strategy's headers for [request] into [builder]; tells whether it added any.
      */
     fun addHeaders(request: Request, builder: Request.Builder): Boolean
+
+    /**
+     * Keeps [callback], which the strategy calls when the values of its headers change.
+     */
+    fun setCallback(callback: () -> Unit)
 }

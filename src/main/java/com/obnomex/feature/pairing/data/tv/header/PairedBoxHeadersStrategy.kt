@@ -1,6 +1,5 @@
 package com.obnomex.feature.pairing.data.tv.header
 
-import app.wrapper2.TypedWrapper
 import headers.AdHeadersStrategy
 import com.obnomex.feature.pairing.domain.tv.store.BoxStoreSupplier
 import okhttp3.Request
@@ -13,7 +12,7 @@ class PairedBoxHeadersStrategy @Inject constructor(
     /**
      * Nothing here changes box headers later, so the callback is not kept.
      */
-    override fun bind(callback: TypedWrapper) = Unit
+    override fun setCallback(callback: () -> Unit) = Unit
 
     override fun addHeaders(
         request: okhttp3.Request,
@@ -22,8 +21,8 @@ class PairedBoxHeadersStrategy @Inject constructor(
         val box = boxStoreSupplier.box
         // the box headers are only sent once a box is paired
         box?.let {
-            builder.a(HEADER_BOX_ID, box.id)
-            builder.a(HEADER_BOX_TYPE, box.type)
+            builder.addHeader(HEADER_BOX_ID, box.id)
+            builder.addHeader(HEADER_BOX_TYPE, box.type)
         }
         // Reports whether headers were added. It is false when no box is paired, and the request
         // then goes out without box headers.

@@ -5,7 +5,6 @@ import headers.AdHeadersStrategy
 import javax.inject.Inject
 import okhttp3.Request
 import com.obnomex.utils.platform.domain.DeviceNameProvider
-import app.wrapper2.TypedWrapper
 
 class DeviceNameHeadersStrategy @Inject constructor(private val provider: DeviceNameProvider) : AdHeadersStrategy {
 
@@ -24,7 +23,7 @@ class DeviceNameHeadersStrategy @Inject constructor(private val provider: Device
                     ' '
                 }
             }.joinToString("")
-            builder.a("X-Auth-Device-Name", formattedDeviceName)
+            builder.addHeader("X-Auth-Device-Name", formattedDeviceName)
             return true
         } catch (e: IllegalArgumentException) {
             // do nothing
@@ -33,7 +32,7 @@ class DeviceNameHeadersStrategy @Inject constructor(private val provider: Device
         return false
     }
 
-    override fun setCallback(callback: TypedWrapper) {
+    override fun setCallback(callback: () -> Unit) {
         // Do nothing
     }
 }

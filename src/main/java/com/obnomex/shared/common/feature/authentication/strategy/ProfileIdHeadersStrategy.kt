@@ -7,31 +7,30 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import okhttp3.Request
-import app.source.SourcedItem
-import app.wrapper2.TypedWrapper
+import com.obnomex.component.profile.ProfileStoreSupplier
 
 class ProfileIdHeadersStrategy @Inject constructor(
-    val profileStoreSupplier: SourcedItem,
+    val profileStoreSupplier: ProfileStoreSupplier,
     dispatcherProvider: DispatcherProvider,
 ) : AdHeadersStrategy {
 
-    private var callback: TypedWrapper? = null
+    private var callback: (() -> Unit)? = null
 
     init {
         // Notify the callback whenever the profile changes
         CoroutineScope(Dispatchers.Default).launch {
-            profileStoreSupplier.source.collect {
+            profileStoreSupplier.profileIdFlow().collect {
                 callback?.invoke()
             }
         }
     }
 
     override fun addHeaders(request: Request, builder: Request.Builder): Boolean {
-        val profileId = profileStoreSupplier.profileId
+        val profileId = profileStoreSupplier.getProfileId()
 
         // An empty profile id adds no header and returns false.
         if (profileId.isNotEmpty()) {
-            builder.a("X-Auth-profile-id", profileId)
+            builder.addHeader("X-Auth-profile-id", profileId)
             return true
         }
 
@@ -41,7 +40,7 @@ class ProfileIdHeadersStrategy @Inject constructor(
     /**
      * Overwrites any earlier callback. Only the latest one is invoked.
      */
-    override fun setCallback(callback: TypedWrapper) {
+    override fun setCallback(callback: () -> Unit) {
         this.callback = callback
     }
 }

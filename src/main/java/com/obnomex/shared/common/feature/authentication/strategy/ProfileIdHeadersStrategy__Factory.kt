@@ -1,7 +1,7 @@
 package com.obnomex.shared.common.feature.authentication.strategy
 
 import com.obnomex.utils.coroutines.DispatcherProvider
-import app.source.SourcedItem
+import com.obnomex.component.profile.ProfileStoreSupplier
 import toothpick.Factory
 import toothpick.Scope
 
@@ -19,7 +19,7 @@ class ProfileIdHeadersStrategy__Factory : Factory<ProfileIdHeadersStrategy> {
         val parentScope = targetScope
 
         return ProfileIdHeadersStrategy(
-            parentScope.getInstance(SourcedItem::class.java) as SourcedItem,
+            parentScope.getInstance(ProfileStoreSupplier::class.java) as ProfileStoreSupplier,
             parentScope.getInstance(DispatcherProvider::class.java) as DispatcherProvider
         )
     }

@@ -1,7 +1,7 @@
 package com.obnomex.shared.tv.feature.account.resourcemanager
 
 import android.content.Context
-import subscriptions.AccountInformationSubscriptionsResourceManager
+import account.AccountInformationSubscriptionsResourceManager
 import javax.inject.Inject
 
 /**

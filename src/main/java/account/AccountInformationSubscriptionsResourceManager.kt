@@ -1,0 +1,6 @@
+package account
+
+/**
+ * The texts of the subscriptions part of the account information screen.
+ */
+interface AccountInformationSubscriptionsResourceManager
