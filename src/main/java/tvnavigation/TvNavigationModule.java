@@ -4,7 +4,7 @@ import com.obnomex.component.navigation.presentation.NoLoadedAppDestinationPlugi
 import com.obnomex.shared.tv.feature.layout.presentation.TvAndroidDestinationFactory;
 import com.obnomex.shared.tv.feature.layout.presentation.TvAndroidLoadedAppDestinationProvider;
 
-import destinations.LoadedAppDestinationFactory;
+import com.obnomex.component.navigation.presentation.AndroidDestinationFactory;
 import com.obnomex.component.navigation.presentation.LoadedAppDestinationPlugin;
 import com.obnomex.component.navigation.presentation.LoadedAppDestinationProvider;
 
@@ -18,7 +18,7 @@ public final class TvNavigationModule extends Module {
         bind(LoadedAppDestinationPlugin.class).to(NoLoadedAppDestinationPlugin.class);
         // Only the factory is a singleton. Without .singleton(), Toothpick gives the plugin and
         // provider bindings a new instance per injection.
-        bind(LoadedAppDestinationFactory.class).to(TvAndroidDestinationFactory.class).singleton();
+        bind(AndroidDestinationFactory.class).to(TvAndroidDestinationFactory.class).singleton();
         bind(LoadedAppDestinationProvider.class).to(TvAndroidLoadedAppDestinationProvider.class);
     }
 }

@@ -1,25 +1,25 @@
 package app.consent
 
 import android.view.KeyEvent
-import app.compose.input.ComposeKeyEvent
-import app.compose.utils.toKey
-import keycodes.keyFromCode
-import mapping.ValueMapper
+import androidx.compose.ui.input.key.KeyEvent as ComposeKeyEvent
+import androidx.compose.ui.input.key.key
+import androidx.compose.ui.input.key.Key as keyFromCode
+import io.reactivex.rxjava3.functions.Function as ValueMapper
 import textinput.KeyCodes
-import textinput.KeyCommandMapping
+import textinput.KeyTranslator
 
 /**
  * Wraps one function for two roles: as a [ValueMapper] it forwards values to it, as a
- * [KeyCommandMapping] it uses it to test for the shortcut modifier. [kind] tells which role
+ * [KeyTranslator] it uses it to test for the shortcut modifier. [kind] tells which role
  * the instance was created for.
  */
 class KeyEventMapper(
     @Suppress("UNUSED_PARAMETER") kind: Int,
     private val predicate: (Any?) -> Any?
-) : ValueMapper, KeyCommandMapping {
+) : ValueMapper<Any, Any>, KeyTranslator {
 
     /** Returns the command code for [keyEvent], or 0 when the event maps to none. */
-    override fun map(keyEvent: KeyEvent): Int =
+    override fun translateKey(keyEvent: KeyEvent): Int =
         if (predicate(ComposeKeyEvent(keyEvent)) as Boolean && keyEvent.isShiftPressed) {
             // This branch comes before the plain-modifier one, so modifier+Shift+Z yields 47, the
             // same code as modifier+Y, instead of 46. Any other shifted key with the modifier
@@ -30,9 +30,9 @@ class KeyEventMapper(
                 0
             }
         } else if (predicate(ComposeKeyEvent(keyEvent)) as Boolean) {
-            // The predicate may run twice per event. This branch looks the key up with toKey,
+            // The predicate may run twice per event. This branch reads the Compose event's key,
             // while the other branches use keyFromCode.
-            val key = toKey(keyEvent)
+            val key = ComposeKeyEvent(keyEvent).key
             when {
                 (key == KeyCodes.C || key == KeyCodes.Insert) -> {
                     17
@@ -90,5 +90,5 @@ class KeyEventMapper(
     /**
      * In the ValueMapper role, values go straight to the wrapped function, unchanged.
      */
-    override fun apply(o: Any?): Any? = predicate(o)
+    override fun apply(o: Any): Any = predicate(o)!!
 }

@@ -13,7 +13,7 @@ internal class RegisterValidationRules(
     adultAge: Int,
 ) : DateOfBirthValidator {
 
-    override val rules: List<ValidationError<Any>>
+    override val rules: List<ValidationError>
 
     init {
         // The cast throws unless the provider is AndroidRegisterStringProvider, whose context
@@ -24,21 +24,21 @@ internal class RegisterValidationRules(
         // Messages are resolved once, here. All three rules share localCalendarNow, and the first
         // two share the general error text.
         rules = listOf(
-            DateRangeValidator<Any>(
-                errorMessage = context.getString(R.string.register_input_error_general),
+            DateRangeValidator(
+                label = context.getString(R.string.register_input_error_general),
                 localCalendarNow = localCalendarNow,
             ),
-            BeforeNowValidator<Any>(
-                errorMessage = context.getString(R.string.register_input_error_general),
+            BeforeNowValidator(
+                label = context.getString(R.string.register_input_error_general),
                 localCalendarNow = localCalendarNow,
             ),
-            MaxAgeValidator<Any>(
-                errorMessage = context.getString(
+            MaxAgeValidator(
+                label = context.getString(
                     R.string.register_input_error_minimal_age,
                     context.getString(R.string.register_adult_short),
                     adultAge,
                 ),
-                adultAge = adultAge,
+                yearsBack = adultAge,
                 localCalendarNow = localCalendarNow,
             ),
         )

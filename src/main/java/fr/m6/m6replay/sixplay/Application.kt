@@ -33,8 +33,8 @@ import app.ixlelor.IxleLorModule
 import featureinject.UoModule
 import fr.m6.m6replay.sixplay.common.inject.SixPlayFormModule
 import fr.m6.m6replay.sixplay.common.inject.TornadoModule
-import launching.CoroutineLaunchers
-import lifecyclescope.LifecycleScopes
+import kotlinx.coroutines.launch
+import androidx.lifecycle.lifecycleScope
 import app.list.ListHolder
 import nielsen.NielsenModule
 import app.pairing5.PairingUseCaseModule
@@ -43,10 +43,8 @@ import app.layout.tracking.ItemCollection
 import plugin.sfr.SfrLifecycleCoroutine
 import app.lottie.di.LottieSplashModule
 import app.icons.TvAppScopeInstaller
-import streamdefaults.DefaultCallbacks
-import streams.MappedStream
-import streams.SelectorStream
-import subscriptions.SubscribeHelper
+import io.reactivex.rxjava3.internal.functions.Functions
+import io.reactivex.rxjava3.kotlin.subscribeBy
 import app.config.filter.TealiumModule
 import toothpick.Scope
 import app.di3.TrackingDispatcher
@@ -99,22 +97,17 @@ class Application : TvAppScopeInstaller() {
         // Firebase collection is switched off up front; after that, the subscription below drives
         // it from the enabling source.
         FirebaseAnalytics.getInstance(collectionEnablingObserver.context).setAnalyticsCollectionEnabled(false)
-        SelectorStream(
-            collectionEnablingObserver.collectionEnablingSource.observe(),
-            DefaultCallbacks.defaultSelector
-        ).subscribe(
+        collectionEnablingObserver.collectionEnablingSource.observe().distinctUntilChanged().subscribe(
             ActionConsumer(collectionEnablingObserver, 1),
-            DefaultCallbacks.defaultErrorHandler,
-            DefaultCallbacks.emptyAction
+            Functions.ON_ERROR_MISSING,
+            Functions.EMPTY_ACTION
         )
         // Each consent change is mapped into a ConsentDetailsProperty event before it reaches the
         // callbacks.
         val consentStream = scope.getInstance(FAConsentSetObserver::class.java, null).consentProvider.consentChanges()
-        SubscribeHelper.subscribe(
-            MappedStream(consentStream, KeyEventMapper(0, ConsentDetailsProperty)),
-            LayoutCallbacks(5),
-            LayoutCallbacks(6),
-            2
+        consentStream.map(KeyEventMapper(0, ConsentDetailsProperty)).subscribeBy(
+            onError = LayoutCallbacks(5),
+            onNext = LayoutCallbacks(6)
         )
 
         // Nielsen
@@ -124,31 +117,27 @@ class Application : TvAppScopeInstaller() {
         scope.installModules(app.nielsen.NielsenModule())
 
         // Players
-        scope.getInstance(ListHolder::class.java, null).items(
+        scope.getInstance(ListHolder::class.java, null).addReporterFactory(
             scope.getInstance(LiveNielsenReporterFactory::class.java, null)
         )
-        scope.getInstance(ItemCollection::class.java, null).items(
+        scope.getInstance(ItemCollection::class.java, null).addReporterFactory(
             scope.getInstance(ReplayNielsenReporterFactory::class.java, null)
         )
 
         registerClass(GamAdData::class.java, "gam")
-        val modeStore = AppDefaults.instance.modeStore
-        // Kotlin's lazy with an explicit lock synchronizes on modeStore.lock, so the provider is
-        // built once, on first access.
-        modeStore.providers.put("GAM", lazy(modeStore.lock, ModuleProviders(6)))
+        val modeStore = AppDefaults.INSTANCE.settings
+        // Kotlin's lazy in the store's thread-safety mode builds the provider on first access; the
+        // store's mode (NONE) does not guard that first access against other threads.
+        modeStore.entries.put("GAM", lazy(modeStore.mode, ModuleProviders(6)))
         // This must equal the key used in the put above, or the selection points at no provider.
-        modeStore.selectedKey = "GAM"
+        modeStore.label = "GAM"
 
         val sfrConnect = scope.getInstance(SfrConnect::class.java)
         // The process lifecycle scope lasts as long as the app process, so this coroutine is not
         // tied to any single screen.
-        CoroutineLaunchers.launch(
-            LifecycleScopes.scopeOf(ProcessLifecycleOwner.get()),
-            null,
-            null,
-            SfrLifecycleCoroutine(sfrConnect, null),
-            3
-        )
+        ProcessLifecycleOwner.get().lifecycleScope.launch {
+            SfrLifecycleCoroutine(sfrConnect).run()
+        }
         // The SFR tagging plan is added after the Tealium and Firebase plans.
         TrackingDispatcher.addTaggingPlan(scope.getInstance(SfrTvTaggingPlan::class.java))
     }

@@ -1,7 +1,7 @@
 package com.obnomex.feature.profile.presentation.updateavatar
 
 import android.content.Context
-import avatarselection.AvatarSelectionResourceManager
+import com.obnomex.feature.profile.domain.updateavatar.resources.AvatarSelectionResourceManager
 import javax.inject.Inject
 
 /**

@@ -52,11 +52,11 @@ import profile.list.ProfileListResourceProvider
 import search.SearchResourceManager
 import com.obnomex.feature.premium.domain.subscription.strategy.PremiumAuthenticationStrategy
 import authentication.AuthenticationStrategy
-import avatar.AvatarSelectionResourceManager
+import com.obnomex.feature.profile.domain.updateavatar.resources.AvatarSelectionResourceManager
 import monetization.MonetizationModelProvider
 import splash.SplashPresenter
 import account.AccountInformationSubscriptionsResourceManager
-import pairingmenu.AlternativePairingMenuPane
+import com.obnomex.feature.pairing.presentation.alternativepairing.AlternativePairingMenuItemPan as AlternativePairingMenuPane
 
 import toothpick.config.Module
 import toothpick.ktp.binding.bind

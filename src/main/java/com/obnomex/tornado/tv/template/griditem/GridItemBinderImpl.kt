@@ -2,7 +2,7 @@ package com.obnomex.tornado.tv.template.griditem
 
 import com.obnomex.tornado.tv.drawable.FocusableIconsProvider
 import com.obnomex.utils.coroutines.DispatcherProvider
-import gridbinding.GridItemBinder
+import tv.grid.GridItemBinder
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

@@ -3,6 +3,7 @@ package fr.m6.m6replay.sixplay.common.inject
 import provider.RegisterStringProvider
 import com.obnomex.component.time.api.TimeRepository
 import android.content.Context
+import java.util.Calendar
 import auth.register.RegisterLegalResourceProvider
 import events.FormMarker
 import app.account2.FormDslEvaluator
@@ -59,9 +60,9 @@ internal class SixPlayFormModule(scope: Scope) : Module() {
          * resource.
          */
         override fun get() = RegisterValidationRules(
-            stringProvider = registerStringProvider,
-            currentTimeProvider = { timeRepository.currentTimeMillis() },
-            minUserAge = context.getResources().getInteger(R.integer.min_user_age)
+            registerStringProvider = registerStringProvider,
+            localCalendarNow = { Calendar.getInstance().apply { timeInMillis = timeRepository.currentTimeMillis() } },
+            adultAge = context.getResources().getInteger(R.integer.min_user_age)
         )
     }
 }

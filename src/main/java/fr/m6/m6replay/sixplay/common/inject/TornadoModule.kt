@@ -49,14 +49,14 @@ import com.obnomex.tornado.theme.sixplay.tv.compose.TvSixPlayTemplateFactories
 import com.obnomex.tornado.tv.actionbinder.ActionDescriptionFactory
 import com.obnomex.tornado.tv.actionbinder.DefaultActionBinder
 import com.obnomex.tornado.tv.template.griditem.GridItemBinderImpl
-import grid.GridItemBinder
+import tv.grid.GridItemBinder
 import tornado.holder.ActionCardViewHolder
 import tornado.holder.ImageCardViewHolder
 import app.service.icon.IconsProvider
 import javax.inject.Inject
 import javax.inject.Provider
 import app.layout.LayoutCallbacks
-import navigation.NavigationEntryBinder
+import ui.card2.MosaicBinder as NavigationEntryBinder
 import kotlin.Pair
 import player.ui.PlaybackViewHolder
 import profile.list.ProfileItemBinder

@@ -9,7 +9,6 @@ import javax.inject.Inject
 import okhttp3.Request
 import platform.DeviceModelProvider
 import platform.ScreenSizeProvider
-import app.wrapper2.TypedWrapper
 
 class PlatformHeadersStrategy @Inject constructor(
     @VersionName private val versionName: String,
@@ -23,17 +22,17 @@ class PlatformHeadersStrategy @Inject constructor(
      */
     override fun addHeaders(request: Request, builder: Request.Builder): Boolean {
         // The version gets a "v" prefix, e.g. versionName 1.2.3 is sent as v1.2.3.
-        builder.a("X-Auth-Frontstate-App-Version", "v$versionName")
+        builder.addHeader("X-Auth-Frontstate-App-Version", "v$versionName")
         // Screen height and width are sent as decimal strings, e.g. 1080.
-        builder.a("X-Auth-Device-Player-Size-Height", (screenSizeProvider as ScreenSizeProviderImpl).screenHeight.toString())
-        builder.a("X-Auth-Device-Player-Size-Width", (screenSizeProvider as ScreenSizeProviderImpl).screenWidth.toString())
-        builder.a("X-Auth-Device-Model", (deviceModelProvider as DeviceModelProviderImpl).model)
+        builder.addHeader("X-Auth-Device-Player-Size-Height", (screenSizeProvider as ScreenSizeProviderImpl).screenHeight.toString())
+        builder.addHeader("X-Auth-Device-Player-Size-Width", (screenSizeProvider as ScreenSizeProviderImpl).screenWidth.toString())
+        builder.addHeader("X-Auth-Device-Model", (deviceModelProvider as DeviceModelProviderImpl).model)
         // The OS version is sent exactly as injected.
-        builder.a("X-Auth-System-Version", osVersion)
+        builder.addHeader("X-Auth-System-Version", osVersion)
         return true
     }
 
-    override fun setCallback(callback: TypedWrapper) {
+    override fun setCallback(callback: () -> Unit) {
         // no op
     }
 }

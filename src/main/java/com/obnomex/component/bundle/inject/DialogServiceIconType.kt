@@ -1,0 +1,10 @@
+package com.obnomex.component.bundle.inject
+
+import javax.inject.Qualifier
+
+/**
+ * Qualifies the service icon type of the dialogs.
+ */
+@Qualifier
+@Retention(AnnotationRetention.RUNTIME)
+annotation class DialogServiceIconType

@@ -1,0 +1,6 @@
+package tv.grid
+
+/**
+ * Binds an item to its template in a grid.
+ */
+interface GridItemBinder

@@ -1,0 +1,6 @@
+package ui.card2
+
+/**
+ * Binds an entry of type [T] to its card in a mosaic grid.
+ */
+interface MosaicBinder<T>
