@@ -10,7 +10,7 @@ import app.config6.ConsentStore
  * Builds reporters from the registered factories, keeping only factories whose consents are
  * granted.
  */
-abstract class AbstractLayoutReporterRegistry : ReporterRegistry() {
+abstract class AbstractLayoutReporterRegistry {
     abstract val reporterFactories: ArrayList<MediaActionFactory>
 
     fun addReporterFactory(layoutReporterFactory: MediaActionFactory) {
@@ -34,7 +34,7 @@ abstract class AbstractLayoutReporterRegistry : ReporterRegistry() {
             // Every factory must also be a BlockLayout, otherwise this cast throws
             // ClassCastException.
             val requirement = next as BlockLayout
-            val deviceConsent = ConsentStore.deviceConsents
+            val deviceConsent = ConsentStore.config
             // No consent type is required, so every factory passes the check
             val types = emptyList<ConsentDetails.Type>()
             val consentDetails = ArrayList<ConsentDetails>()

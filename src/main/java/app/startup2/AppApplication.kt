@@ -164,7 +164,7 @@ abstract class AppApplication : Application(), androidx.work.Configuration.Provi
         scope.run {
             // LayoutInvalidatorReporterFactory is added to both ItemCollection and ListBuffer.
             // Whether they share one instance depends on its binding.
-            getInstance<ListHolder>().registerReporterFactory(getInstance<LiveAnalyticsReporterFactory>())
+            getInstance<ListHolder>().addReporterFactory(getInstance<LiveAnalyticsReporterFactory>())
             getInstance<ItemCollection>().run {
                 addReporterFactory(getInstance<ReplayAnalyticsReporterFactory>())
                 addReporterFactory(getInstance<LayoutInvalidatorReporterFactory>())

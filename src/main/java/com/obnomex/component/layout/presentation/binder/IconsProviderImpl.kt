@@ -6,8 +6,7 @@ import android.util.TypedValue
 import app.service.icon.IconsProvider
 import app.service.icon.TintlessDrawable
 import javax.inject.Inject
-import themes.getDrawableCompat
-import themes.resolveThemeAttribute
+import app.common.ThemeUtils
 
 internal class IconsProviderImpl @Inject constructor() : IconsProvider {
 
@@ -37,7 +36,7 @@ internal class IconsProviderImpl @Inject constructor() : IconsProvider {
         context.theme.resolveAttribute(attrId, value, true)
         val iconId = value.resourceId
         // Throws if the theme does not define lp_must_keep_color.
-        val attr = context.theme.resolveThemeAttribute(R.attr.lp_must_keep_color)!!
+        val attr = ThemeUtils.resolveAttribute(context.theme, R.attr.lp_must_keep_color)!!
         // Attributes listed in this array keep their original colors and must not be tinted
         val keepColorAttrs = attributeSetCache.getOrPut(attr.resourceId) {
             val array = context.theme.resources.obtainTypedArray(attr.resourceId)
@@ -53,7 +52,7 @@ internal class IconsProviderImpl @Inject constructor() : IconsProvider {
         val keepColor = attrId in keepColorAttrs
         // A zero resource id means the attribute did not resolve, so no drawable is returned.
         return takeIf { iconId != 0 }?.let {
-            val drawable = context.getDrawableCompat(iconId)
+            val drawable = ThemeUtils.getDrawable(context, iconId)
             if (drawable != null) {
                 if (keepColor) TintlessDrawable(drawable) else drawable
             } else null
