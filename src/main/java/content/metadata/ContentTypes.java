@@ -1,6 +1,6 @@
 package content.metadata;
 
-import collections.Sets;
+import kotlin.collections.SetsKt;
 
 import java.util.Set;
 
@@ -8,5 +8,5 @@ public abstract class ContentTypes {
     /**
      * The four content type strings handled; a type outside this set is not listed.
      */
-    public static final Set<String> supportedTypes = Sets.setOf(new String[]{"audio", "live", "radio", "video"});
+    public static final Set<String> supportedTypes = SetsKt.setOf(new String[]{"audio", "live", "radio", "video"});
 }
