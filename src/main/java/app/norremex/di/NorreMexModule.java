@@ -1,6 +1,6 @@
 package app.norremex.di;
 
-import app.norrovio.NorreMexResourceManager;
+import com.obnomex.feature.norremex.presentation.NorreMexResourceManager;
 
 import com.obnomex.feature.norremex.presentation.DefaultNorreMexResourceManager;
 

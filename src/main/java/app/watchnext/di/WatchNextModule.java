@@ -1,6 +1,6 @@
 package app.watchnext.di;
 
-import app.watchnext.repository.WatchNextRepository;
+import watchnext.WatchNextRepository;
 import com.obnomex.component.watchnext.data.WatchNextRepositoryImpl;
 import toothpick.config.Module;
 

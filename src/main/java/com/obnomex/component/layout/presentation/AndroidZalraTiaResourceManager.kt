@@ -16,32 +16,54 @@ class AndroidZalraTiaResourceManager @Inject constructor(
 
     override fun getRetryLabel(): String = context.getString(R.string.component_layout_label_retry)
 
-    override fun getCloseLabel(): String = context.getString(R.string.component_layout_label_close)
+    fun getCloseLabel(): String = context.getString(R.string.component_layout_label_close)
 
-    override fun getLoadingLabel(): String = context.getString(R.string.component_layout_label_loading)
+    fun getLoadingLabel(): String = context.getString(R.string.component_layout_label_loading)
 
-    override fun getEmptyLabel(): String = context.getString(R.string.component_layout_label_empty)
+    fun getEmptyLabel(): String = context.getString(R.string.component_layout_label_empty)
 
     /**
      * The dismiss label reads the cancel string resource.
      */
-    override fun getDismissLabel(): String = context.getString(R.string.component_layout_label_cancel)
+    fun getDismissLabel(): String = context.getString(R.string.component_layout_label_cancel)
 
-    override fun getNextLabel(): String = context.getString(R.string.component_layout_label_next)
+    fun getNextLabel(): String = context.getString(R.string.component_layout_label_next)
 
     /**
      * layoutConfig.label fills the first placeholder of the count resource. Only one argument is
      * passed, so a resource with two placeholders would throw when formatted.
      */
-    override fun getFormattedCountLabel(): String = context.getString(R.string.component_layout_label_count, layoutConfig.label)
+    fun getFormattedCountLabel(): String = context.getString(R.string.component_layout_label_count, layoutConfig.label)
 
-    override fun getOfflineLabel(): String = context.getString(R.string.component_layout_label_offline)
+    fun getOfflineLabel(): String = context.getString(R.string.component_layout_label_offline)
 
-    override fun getSeeAllLabel(): String = context.getString(R.string.component_layout_label_see_all)
+    fun getSeeAllLabel(): String = context.getString(R.string.component_layout_label_see_all)
 
-    override fun getTryAgainLabel(): String = context.getString(R.string.component_layout_label_try_again)
+    fun getTryAgainLabel(): String = context.getString(R.string.component_layout_label_try_again)
 
-    override fun getPreviousLabel(): String = context.getString(R.string.component_layout_label_previous)
+    fun getPreviousLabel(): String = context.getString(R.string.component_layout_label_previous)
 
-    override fun getSearchLabel(): String = context.getString(R.string.component_layout_label_search)
+    fun getSearchLabel(): String = context.getString(R.string.component_layout_label_search)
+
+    override fun getOfflineTitle(): String = context.getString(R.string.component_layout_offline_title)
+
+    override fun getEmptyTitle(): String = context.getString(R.string.component_layout_empty_title)
+
+    override fun getConnectivityTitle(): String = context.getString(R.string.component_layout_connectivity_title)
+
+    override fun getErrorTitle(): String = context.getString(R.string.component_layout_error_title)
+
+    override fun getGoToDownloadsLabel(): String = context.getString(R.string.component_layout_go_to_downloads_label)
+
+    override fun getRetryContentDescription(): String = context.getString(R.string.component_layout_retry_content_description)
+
+    override fun getConnectivitySubtitle(): String = context.getString(R.string.component_layout_connectivity_subtitle)
+
+    override fun getConnectivityDownloadSubtitle(): String = context.getString(R.string.component_layout_connectivity_download_subtitle)
+
+    override fun getErrorSubtitle(): String = context.getString(R.string.component_layout_error_subtitle)
+
+    override fun getErrorDownloadSubtitle(): String = context.getString(R.string.component_layout_error_download_subtitle)
+
+    override fun getEmptySubtitle(): String = context.getString(R.string.component_layout_empty_subtitle)
 }

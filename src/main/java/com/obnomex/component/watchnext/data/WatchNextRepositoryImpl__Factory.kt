@@ -1,0 +1,20 @@
+package com.obnomex.component.watchnext.data
+
+import toothpick.Factory
+import toothpick.Scope
+
+class WatchNextRepositoryImpl__Factory : Factory<WatchNextRepositoryImpl> {
+    override fun createInstance(scope: Scope): WatchNextRepositoryImpl = WatchNextRepositoryImpl()
+
+    override fun getTargetScope(scope: Scope): Scope = scope
+
+    override fun hasScopeAnnotation(): Boolean = false
+
+    override fun hasSingletonAnnotation(): Boolean = false
+
+    override fun hasReleasableAnnotation(): Boolean = false
+
+    override fun hasProvidesSingletonAnnotation(): Boolean = false
+
+    override fun hasProvidesReleasableAnnotation(): Boolean = false
+}
