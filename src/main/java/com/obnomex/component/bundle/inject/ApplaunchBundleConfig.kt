@@ -8,5 +8,5 @@ import javax.inject.Inject
  * Implements BundleConfig on top of the injected Config instance.
  */
 class ApplaunchBundleConfig @Inject constructor(
-    private val config: Config
+    val config: Config
 ) : BundleConfig
