@@ -1,3 +1,5 @@
+@file:JvmName("ItemKt")
+
 package com.obnomex.component.layout.domain.core.model
 
 import content.metadata.Categorized
@@ -17,7 +19,7 @@ import content.metadata.Titled
 /**
  * Yields an empty list, never null, when the item is not ItemWithChildren or has no actionLinks.
  */
-val Item.children: List<Item>
+val Item.children: List<Action>
     get() = (this as? ItemWithChildren)?.actionLinks.orEmpty()
 
 val Item.description: String?
@@ -41,7 +43,7 @@ val Item?.badge: String?
 /**
  * Returns null if the item is not Categorized, has no categories, or index is out of range.
  */
-fun Item.getIconAt(index: Int): Icon? = (this as? Categorized)?.categories?.getOrNull(index)
+fun Item.getIconAt(index: Int): Icon? = (this as? Categorized)?.categories?.getOrNull(index) as Icon?
 
 /**
  * Reads the third category (index 2), not the first.
@@ -52,7 +54,7 @@ val Item.icon1: Icon?
 val Item.image: Image?
     get() = (this as? Imaged)?.image
 
-val Item?.actions: List<Action>?
+val Item?.actions: List<Incentive>?
     get() = (this as? ItemWithActions)?.incentives
 
 val Item.background: Image?
@@ -61,7 +63,7 @@ val Item.background: Image?
 val Item.progressBar: ProgressBar?
     get() = (this as? Progressive)?.progressBar
 
-val Item.entries: List<Item>
+val Item.entries: List<Any?>
     get() = (this as? Listed)?.items.orEmpty()
 
 val Item.thumbnail: Image?
