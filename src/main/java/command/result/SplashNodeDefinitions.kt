@@ -1,10 +1,9 @@
 package command.result
 
-import M0.w_2
-import M0.z_2
 import android.content.Context
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.disabled
 import androidx.compose.ui.semantics.role
 import androidx.datastore.preferences.SharedPreferencesMigration
 import androidx.fragment.app.Fragment
@@ -43,7 +42,7 @@ internal class SplashNodeDefinitions(private val kind: Int) : Function1<Any?, An
                 EmptyNodeConfigurator
             )
             scopeHolder.addNode(CompleteAccountTask::class.java, "completeAccount", 19, EmptyNodeConfigurator)
-            scopeHolder.addNode(CosmeticsTask::class.java, "cosmetics", -1, EmptyNodeConfigurator)
+            scopeHolder.addNode(BaseSuccessCommand::class.java, "cosmetics", -1, EmptyNodeConfigurator)
             Unit
         }
 
@@ -104,7 +103,7 @@ internal class SplashNodeDefinitions(private val kind: Int) : Function1<Any?, An
 
         7 -> {
             val scopeHolder = value as SplashScopeHolder
-            scopeHolder.addNode(PartnerLoginTask::class.java, "partnerLogin", -1, SplashNodeDefinitions(8))
+            scopeHolder.addNode(FallbackSuccessCommand::class.java, "partnerLogin", -1, SplashNodeDefinitions(8))
             Unit
         }
 
@@ -170,13 +169,13 @@ internal class SplashNodeDefinitions(private val kind: Int) : Function1<Any?, An
 
         21 -> {
             val receiver = value as SemanticsPropertyReceiver
-            z_2.f(receiver)
+            receiver.disabled()
             Unit
         }
 
         22 -> {
             val receiver = value as SemanticsPropertyReceiver
-            receiver[w_2.r] = Unit
+            receiver.disabled()
             Unit
         }
 

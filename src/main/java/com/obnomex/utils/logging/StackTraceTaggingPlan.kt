@@ -7,4 +7,7 @@ package com.obnomex.utils.logging
 interface StackTraceTaggingPlan {
     /** Reports [throwable]; each entry of [infos] is attached to the report as a custom key. */
     fun trackError(throwable: Throwable, infos: Map<String, Any>)
+
+    /** Reports [throwable] with no extra context. */
+    fun trackException(throwable: Throwable) = trackError(throwable, emptyMap())
 }

@@ -82,7 +82,7 @@ class SplashFragment : BaseSplashFragment() {
         activity?.intent?.removeExtra("EXTRA_PENDING_CONSENT_REFUSED")
         // Only ordinal 0 leads to the syravo. Ordinals 1 and 2 fall through to the URL path
         // below.
-        when (resolveDeviceConsentRefuseActionUseCase.resolve(false).ordinal) {
+        when (resolveDeviceConsentRefuseActionUseCase(false).ordinal) {
           0 -> NavigationRequest.TargetRequest(Target.App.Syravo("main"))
           1, 2 -> null
           else -> throw NoWhenBranchMatchedException()
@@ -102,7 +102,7 @@ class SplashFragment : BaseSplashFragment() {
     } else {
       // An explicit url takes precedence over the intent's data URI.
       val uri = url?.let { Uri.parse(it) } ?: activity?.intent?.data
-      val uriLaunched = uri != null && tryLaunchUri(uriLauncher, currentActivity, uri)
+      val uriLaunched = uri != null && uriLauncher.tryLaunchUri(currentActivity, uri, 0)
       // When the launch succeeds, the activity finishes here and returns, so the home screen is
       // not started as well.
       if (uriLaunched) {

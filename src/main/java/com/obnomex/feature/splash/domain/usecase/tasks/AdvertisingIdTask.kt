@@ -19,7 +19,7 @@ class AdvertisingIdTask @Inject constructor(
     @JvmField val stackTraceTaggingPlan: StackTraceTaggingPlan,
 ) : ExecutableCommand {
     override fun execute(): Single<*> =
-        SingleFromCallable {
+        Single.defer {
             try {
                 // This call blocks the calling thread. The consumer is notified only when it
                 // returns true.

@@ -32,7 +32,7 @@ class AnimatedSplashTask @Inject constructor(
         Objects.requireNonNull(scheduler, "scheduler is null")
         // Gives up waiting for the animation after ANIMATED_SPLASH_MAX_TIME
         val timedOut = ObservableTimeoutTimed(played, ANIMATED_SPLASH_MAX_TIME, unit, scheduler, null)
-        val fallback = ObservableOnErrorReturn(timedOut, SplashResultMapper.ERROR_MAPPER)
+        val fallback = ObservableOnErrorReturn(timedOut) { SplashResultMapper.ERROR_MAPPER.apply(it) as Boolean }
         return ObservableElementAtSingle(fallback, 0L, false)
             .map(SplashResultMapper.PLAYED_RESULT_MAPPER)
     }

@@ -17,7 +17,7 @@ class BundleTask @Inject constructor(
     @JvmField val stackTraceTaggingPlan: StackTraceTaggingPlan,
 ) : ExecutableCommand {
     override fun execute(): Single<*> =
-        SingleFromCallable {
+        Single.defer {
             try {
                 bundleRepository.downloadAndSave()
                 Single.just(SplashTaskResult(true, true, BundleTaskResult()))

@@ -22,12 +22,12 @@ class CompleteAccountTask @Inject constructor(
             // This cast requires the concrete IsAccountCompleteUseCaseImpl binding. Any other
             // implementation throws ClassCastException.
             val completeAccount = (isAccountCompleteUseCase as IsAccountCompleteUseCaseImpl)
-                .isAccountComplete()
+                .invoke()
                 .map {
                     SplashTaskResult(
                         true,
                         true,
-                        TaskResult.CompleteAccountResult(it),
+                        TaskResultPayload.CompleteAccount(it),
                     )
                 }
             SingleOnErrorReturn(completeAccount, { INITIAL_STATE }, null)
@@ -42,9 +42,9 @@ class CompleteAccountTask @Inject constructor(
          * when the check above fails.
          */
         @JvmField
-        val INITIAL_STATE = SplashTaskResult(false, false, TaskResult.CompleteAccountResult(false))
+        val INITIAL_STATE = SplashTaskResult(false, false, TaskResultPayload.CompleteAccount(false))
 
         @JvmField
-        val NOT_LOGGED_IN_STATE = SplashTaskResult(true, true, TaskResult.CompleteAccountResult(false))
+        val NOT_LOGGED_IN_STATE = SplashTaskResult(true, true, TaskResultPayload.CompleteAccount(false))
     }
 }

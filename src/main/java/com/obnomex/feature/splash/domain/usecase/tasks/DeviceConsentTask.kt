@@ -3,6 +3,7 @@ package com.obnomex.feature.splash.domain.usecase.tasks
 import io.reactivex.rxjava3.internal.operators.single.SingleDoOnSuccess
 import io.reactivex.rxjava3.internal.operators.single.SingleOnErrorReturn
 import app.config6.ConfigSink
+import app.consent7.DeviceConsents
 import app.consent5.FlowProvider
 import command.result.ExecutableCommand
 import command.result.SplashTaskResult
@@ -23,17 +24,17 @@ class DeviceConsentTask @Inject constructor(
     override fun execute(): Single<SplashTaskResult> {
         // Falls back to the default device consent when the current state cannot be read
         val consentState = SingleOnErrorReturn(
-            deviceConsentStateProvider.getFlow(),
+            deviceConsentStateProvider.getFlow() as Single<DeviceConsents>,
             { defaultDeviceConsentUseCase.invoke() },
             null
         )
         // This path always builds hasError = false. Only the result below marks an error.
-        val taskResult = SingleDoOnSuccess(consentState) { deviceConsentConsumer.onConsentAvailable(it) }
+        val taskResult = SingleDoOnSuccess(consentState) { deviceConsentConsumer.applyConfig(it) }
             .map {
                 SplashTaskResult(
-                    hasError = false,
-                    isTimeout = false,
-                    taskResult = TaskResult.DeviceConsentResult(it)
+                    succeeded = true,
+                    canExecuteChildrenTasks = true,
+                    payload = TaskResultPayload.DeviceConsent(it.allFormsSet())
                 )
             }
         // In the error result the consent is null, so callers must handle a DeviceConsentResult
@@ -42,9 +43,9 @@ class DeviceConsentTask @Inject constructor(
             taskResult,
             {
                 SplashTaskResult(
-                    hasError = true,
-                    isTimeout = false,
-                    taskResult = TaskResult.DeviceConsentResult(null)
+                    succeeded = false,
+                    canExecuteChildrenTasks = true,
+                    payload = TaskResultPayload.DeviceConsent(null)
                 )
             },
             null

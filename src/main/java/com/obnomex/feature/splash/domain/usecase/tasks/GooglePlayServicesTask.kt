@@ -20,6 +20,6 @@ class GooglePlayServicesTask @Inject constructor(
         SingleFromCallable {
             // The availability result is ignored; it does not block the splash.
             googleApiAvailabilityManager.checkGooglePlayServicesAvailability(context)
-            SplashTaskResult(hasError = false, isTimeout = false, taskResult = TaskResult.BlockingTasks)
+            SplashTaskResult(succeeded = true, canExecuteChildrenTasks = true)
         }
 }

@@ -2,7 +2,7 @@ package com.obnomex.feature.splash.domain.usecase.tasks
 
 import androidx.annotation.VisibleForTesting
 import com.obnomex.feature.splash.AnimatedSplashReadyConsumer
-import command.result.DeterministicMarkerTask
+import command.result.Marker
 import command.result.ExecutableCommand
 import command.result.FlagPair
 import command.result.RootSplashNodeFactory
@@ -10,7 +10,7 @@ import command.result.SplashNodeDefinitions
 import command.result.SplashScopeHolder
 import command.result.SplashTaskNode
 import command.result.SplashTaskResult
-import command.result.SplashTasksRunner
+import command.result.Outcome as SplashTasksRunner
 import io.reactivex.rxjava3.core.Flowable
 import java.util.concurrent.ConcurrentHashMap
 import javax.inject.Inject
@@ -62,10 +62,10 @@ class SplashTasksRunnerImpl @Inject constructor(
                 task.execute()
                     .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
                     .onErrorReturn { SplashTaskResult(canExecuteChildrenTasks = false, succeeded = false) }
-                    .flatMapPublisher { taskResult ->
+                    .flatMapPublisher<SplashNodeResult> { taskResult ->
                         val result = SplashNodeResult(
                             task,
-                            taskResult,
+                            taskResult as SplashTaskResult,
                             node.name,
                             node.errorBit,
                             countNodes(node.children)
@@ -116,14 +116,14 @@ class SplashTasksRunnerImpl @Inject constructor(
         }
         // The first flag targets AppUpdaterTask and the second targets DeterministicMarkerTask.
         // Only the first match in breadth-first order is cached.
-        if (parentFlags.first) {
+        if (parentFlags.hasSample) {
             allNodes
                 .firstOrNull { it.task is AppUpdaterTask }
                 ?.also(::cacheNodeResult)
         }
-        if (parentFlags.second) {
+        if (parentFlags.hasStart) {
             allNodes
-                .firstOrNull { it.task is DeterministicMarkerTask }
+                .firstOrNull { it.task is Marker }
                 ?.also(::cacheNodeResult)
         }
     }

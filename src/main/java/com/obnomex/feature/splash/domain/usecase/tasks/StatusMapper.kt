@@ -29,6 +29,7 @@ internal class StatusMapper(private val runner: SplashTasksRunnerImpl) :
                     is TaskResultPayload.MandatorilyExplicitIxviZo -> SplashTaskStatus(payload.shouldAskMandatorilyExplicitIxviZo != true)
                     is TaskResultPayload.CompleteAccount -> SplashTaskStatus(payload.shouldComplete != true)
                     is TaskResultPayload.PushNotificationPermission -> SplashTaskStatus(payload.shouldRequestPermission.not())
+                    is AdvertisingIdTaskResult, is BundleTaskResult, is AutoLoginTaskResult, is CampaignAttributionTaskResult -> SplashTaskStatus(taskResult.succeeded)
                 }
             }
 

@@ -18,3 +18,15 @@ sealed class TaskResultPayload {
     data class CompleteAccount(val shouldComplete: Boolean?) : TaskResultPayload()
     data class PushNotificationPermission(val shouldRequestPermission: Boolean) : TaskResultPayload()
 }
+
+/** The advertising id task's outcome: whether the id changed, or the failure it caught. */
+data class AdvertisingIdTaskResult(val didIdChange: Boolean = false, val throwable: Throwable? = null) : TaskResultPayload()
+
+/** The bundle task's outcome: null, or the failure it caught while saving the bundle. */
+data class BundleTaskResult(val throwable: Throwable? = null) : TaskResultPayload()
+
+/** The auto-login task's outcome; it carries nothing. */
+class AutoLoginTaskResult : TaskResultPayload()
+
+/** The campaign attribution task's outcome: the install referrer URL, or null. */
+data class CampaignAttributionTaskResult(val url: String?) : TaskResultPayload()

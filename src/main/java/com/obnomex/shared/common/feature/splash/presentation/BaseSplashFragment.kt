@@ -59,7 +59,7 @@ abstract class BaseSplashFragment : KeyEventFragment() {
      * Overriding function
      * Open the given URL
      */
-    abstract fun openUrl(url: String)
+    abstract fun openUrl(url: String?)
 
     /**
      * Helper to prepare and display the proper UI and the selected progress

@@ -3,7 +3,7 @@ package com.obnomex.feature.splash.domain.usecase.tasks.update
 import app.job.ControlCallbacks
 import app.job.ControlListener
 
-import single.SourceSingle
+import io.reactivex.rxjava3.internal.operators.single.SingleOnErrorReturn as SourceSingle
 import io.reactivex.rxjava3.internal.operators.single.SingleZipIterable
 
 import command.result.ExecutableCommand
@@ -29,7 +29,7 @@ class UpdateTask @Inject constructor(
         // Nothing to update: complete right away
         return if (jobs == null) {
             // Returns at once without calling the tagging plan.
-            Single.just(SplashTaskResult(hasToTrackError = true, isRetryable = true))
+            Single.just(SplashTaskResult(succeeded = true, canExecuteChildrenTasks = true))
         } else {
             // onDismiss runs before the zipped single is built.
             updateTaskTaggingPlan.onDismiss()
@@ -37,11 +37,11 @@ class UpdateTask @Inject constructor(
             SourceSingle(
                 SingleZipIterable(jobs.map { it.signal() }) { _ ->
                     updateTaskTaggingPlan.onStateChanged(true, true)
-                    SplashTaskResult(hasToTrackError = false, isRetryable = false)
+                    SplashTaskResult(succeeded = true, canExecuteChildrenTasks = true)
                 },
                 { _ ->
                     updateTaskTaggingPlan.onStateChanged(false, false)
-                    SplashTaskResult(hasToTrackError = true, isRetryable = true)
+                    SplashTaskResult(succeeded = false, canExecuteChildrenTasks = false)
                 },
                 null
             )
