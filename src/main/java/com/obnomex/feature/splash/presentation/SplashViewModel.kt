@@ -15,9 +15,9 @@ import kotlinx.coroutines.flow.flatMapMerge
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.scan
-import limiter.AdLimiter
+import app.cooldown.AdBreakHandle as AdLimiter
 import app.tagging.UpdaterTaggingPlan
-import platform.AppManager
+import app.platform.Toggles as AppManager
 import googleservices.GoogleApiAvailabilityManager
 import app.splash.NotInitializedState
 import splash.RefreshAction
@@ -64,7 +64,7 @@ class SplashViewModel @Inject constructor(
         flow {
             // The effect itself is never inspected; every effect takes the same branch on
             // appManager.isEnabled.
-            if (appManager.isEnabled) {
+            if (appManager.enabled) {
                 emit(Action.Finish(isCold = false))
             } else {
                 emit(RefreshAction)

@@ -1,9 +1,9 @@
 package com.obnomex.feature.splash.presentation
 
 import com.obnomex.feature.splash.domain.usecase.LoadSplashTasksUseCase
-import limiter.AdLimiter
+import app.cooldown.AdBreakHandle as AdLimiter
 import app.tagging.UpdaterTaggingPlan
-import platform.AppManager
+import app.platform.Toggles as AppManager
 import googleservices.GoogleApiAvailabilityManager
 import app.splash.SplashResourceManager
 import startup.StartupTaggingPlan

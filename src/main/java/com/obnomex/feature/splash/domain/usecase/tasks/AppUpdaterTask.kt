@@ -5,6 +5,8 @@ import io.reactivex.rxjava3.internal.operators.single.SingleFlatMap
 import com.obnomex.component.config.domain.ConfigImpl
 import com.obnomex.component.config.domain.state.ConfigStateStore
 import com.obnomex.feature.updater.domain.usecase.CheckUpdateUseCase
+import com.obnomex.feature.updater.UpdateResult
+import kotlinx.coroutines.rx3.rxSingle
 import command.result.ExecutableCommand
 import command.result.SplashTaskResult
 import com.obnomex.component.config.domain.Config
@@ -23,12 +25,12 @@ class AppUpdaterTask @Inject constructor(
         // Both casts require the concrete ConfigImpl and ConfigStateStore bindings. Any other
         // binding throws ClassCastException when execute runs.
         val configImpl = config as ConfigImpl
-        val configUpdates = (configImpl.stateStore as ConfigStateStore)
+        val configUpdates = (configImpl.configStateSupplier as ConfigStateStore)
             .stateObservable
             .map { configImpl }
         val firstConfig = ObservableElementAtSingle(configUpdates, 0L, null)
-        val updateResult = SingleFlatMap(firstConfig) { loadedConfig -> checkUpdateUseCase(loadedConfig) }
-            .map { updateState -> SplashTaskResult(true, true, TaskResult.UpdateResult(updateState)) }
+        val updateResult = SingleFlatMap(firstConfig) { _ -> rxSingle { checkUpdateUseCase.checkForUpdate() } }
+            .map { updateState -> SplashTaskResult(true, true, TaskResultPayload.Update((updateState as? UpdateResult.Update)?.updateInfo)) }
         return io.reactivex.rxjava3.internal.operators.single.SingleOnErrorReturn(updateResult, { SplashTaskResult(true, true) }, null)
     }
 }

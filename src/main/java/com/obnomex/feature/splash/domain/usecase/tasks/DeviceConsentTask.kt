@@ -34,7 +34,7 @@ class DeviceConsentTask @Inject constructor(
                 SplashTaskResult(
                     succeeded = true,
                     canExecuteChildrenTasks = true,
-                    payload = TaskResultPayload.DeviceConsent(it.allFormsSet())
+                    payload = TaskResultPayload.DeviceConsent(it?.allFormsSet())
                 )
             }
         // In the error result the consent is null, so callers must handle a DeviceConsentResult
