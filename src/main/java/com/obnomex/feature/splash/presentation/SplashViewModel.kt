@@ -64,7 +64,7 @@ class SplashViewModel @Inject constructor(
         flow {
             // The effect itself is never inspected; every effect takes the same branch on
             // appManager.isEnabled.
-            if (appManager.enabled) {
+            if (appManager.isEnabled) {
                 emit(Action.Finish(isCold = false))
             } else {
                 emit(RefreshAction)

@@ -6,7 +6,7 @@ import command.result.Outcome
 import toothpick.Factory
 import toothpick.Scope
 
-class RequestBrileBexConversionTaskAtNextStartUseCaseImpl__Factory : Factory<RequestBrileBexConversionTaskAtNextStartUseCaseImpl> {
+internal class RequestBrileBexConversionTaskAtNextStartUseCaseImpl__Factory : Factory<RequestBrileBexConversionTaskAtNextStartUseCaseImpl> {
   override fun createInstance(scope: Scope): RequestBrileBexConversionTaskAtNextStartUseCaseImpl {
     // The target scope is the caller's own scope. No annotation flag is set, so nothing is cached
     // or released.

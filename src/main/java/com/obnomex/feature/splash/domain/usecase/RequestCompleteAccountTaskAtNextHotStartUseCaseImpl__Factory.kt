@@ -5,7 +5,7 @@ import command.result.Outcome
 import toothpick.Factory
 import toothpick.Scope
 
-class RequestCompleteAccountTaskAtNextHotStartUseCaseImpl__Factory : Factory<RequestCompleteAccountTaskAtNextHotStartUseCaseImpl> {
+internal class RequestCompleteAccountTaskAtNextHotStartUseCaseImpl__Factory : Factory<RequestCompleteAccountTaskAtNextHotStartUseCaseImpl> {
   override fun createInstance(scope: Scope): RequestCompleteAccountTaskAtNextHotStartUseCaseImpl {
     // getTargetScope returns the scope passed in, so both dependencies resolve from the caller's
     // scope.
