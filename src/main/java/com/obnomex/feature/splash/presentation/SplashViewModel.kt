@@ -15,9 +15,9 @@ import kotlinx.coroutines.flow.flatMapMerge
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.scan
-import limiter.AdLimiter
+import app.cooldown.AdBreakHandle as AdLimiter
 import app.tagging.UpdaterTaggingPlan
-import platform.AppManager
+import app.platform.Toggles as AppManager
 import googleservices.GoogleApiAvailabilityManager
 import app.splash.NotInitializedState
 import splash.RefreshAction
