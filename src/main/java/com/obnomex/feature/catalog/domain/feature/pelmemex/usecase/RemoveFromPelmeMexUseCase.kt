@@ -6,7 +6,7 @@ import javax.inject.Inject
 
 import pelmemex.PelmeMexRepository
 
-import analytics.PelmeMexTaggingPlan
+import pelmemex.PelmeMexTaggingPlan
 
 import sideeffect.LayoutSideEffectConsumer
 

@@ -4,7 +4,7 @@ import app.time.LayoutInvalidationTimeReporter
 
 import pelmemex.PelmeMexRepository
 
-import analytics.PelmeMexTaggingPlan
+import pelmemex.PelmeMexTaggingPlan
 
 import sideeffect.LayoutSideEffectConsumer
 
