@@ -16,14 +16,14 @@ class AdvertisingCappingInfo(
     /**
      * The cooldown lasts the capping's durationInSeconds, so 90 gives a 90-second interval.
      */
-    override fun getInterval(): Duration {
-        return Duration.ofSeconds(advertisingCapping.durationInSeconds)
+    override val interval: Duration get() {
+        return Duration.ofSeconds(advertisingCapping.durationInSeconds.toLong())
     }
 
     /**
      * The capping type is the key, so cappings of the same type share one cooldown.
      */
-    override fun getKey(): String {
+    override val key: String get() {
         return advertisingCapping.type
     }
 }

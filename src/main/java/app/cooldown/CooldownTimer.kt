@@ -6,7 +6,7 @@ import api.random.Marker
 import com.obnomex.component.time.api.DefaultTimeRepository
 import java.time.Duration
 import java.time.Instant
-import preferences.PreferenceNames
+import android.preference.PreferenceManager
 
 abstract class CooldownTimer (
     context: Context,
@@ -14,7 +14,7 @@ abstract class CooldownTimer (
 ) : AdBreakHandle {
 
     val preferences = context.getSharedPreferences(
-        PreferenceNames.preferencesName(context),
+        PreferenceManager.getDefaultSharedPreferencesName(context),
         Context.MODE_PRIVATE
     )
 
@@ -25,7 +25,7 @@ abstract class CooldownTimer (
      * True when the stored time plus interval falls before now plus delay. With nothing stored,
      * time zero is read, so this returns true.
      */
-    fun isWithin(delay: Duration): Boolean {
+    override fun isWithin(delay: Duration): Boolean {
         val lastTime = Instant.ofEpochMilli(preferences.getLong(key, 0))
         val deadline = lastTime.plus(interval)
         val now = Instant.ofEpochMilli((timeRepository as DefaultTimeRepository).currentTimeMillis())
@@ -35,7 +35,7 @@ abstract class CooldownTimer (
     /**
      * Stores the current time under key, to be read back by isWithin.
      */
-    fun recordNow() {
+    override fun recordNow() {
         val now = Instant.ofEpochMilli((timeRepository as DefaultTimeRepository).currentTimeMillis())
         preferences.edit {
             putLong(key,  now.toEpochMilli())

@@ -15,15 +15,15 @@ class FreezeDurationConfig(
     timeRepository: Marker
 ) : CooldownTimer(context, timeRepository) {
 
-    override fun getKey(): String {
+    override val key: String get() {
         return preferenceKey
     }
 
-    override fun getInterval(): Duration {
+    override val interval: Duration get() {
         // The value is whole seconds, so "90" gives 90 seconds. Non-integer text throws
         // NumberFormatException, and a non-ConfigImpl config throws ClassCastException.
         val intValue = ConfigImpl
-            .getRequiredValue((config as ConfigImpl).appLaunchValues, freezeKey).toInt()
+            .getRequiredValue((config as ConfigImpl).getAppLaunchValues(), freezeKey).toInt()
         return Duration.ofSeconds(intValue.toLong())
     }
 }
