@@ -1,5 +1,6 @@
 package com.obnomex.component.jwt.domain.usecase
 
+import auth.token.Jwt
 import javax.inject.Inject
 import jwt.JwtRepository
 import usecase.GetOrFetchJwtUseCase
@@ -9,4 +10,6 @@ import usecase.GetOrFetchJwtUseCase
  */
 class DefaultGetOrFetchJwtUseCase @Inject constructor(
     val jwtRepository: JwtRepository,
-) : GetOrFetchJwtUseCase
+) : GetOrFetchJwtUseCase {
+    override suspend fun invoke(force: Boolean): Jwt? = jwtRepository.refresh(force)
+}
