@@ -7,7 +7,7 @@ import com.obnomex.component.layout.domain.core.model.MediaItem;
 
 public interface MediaActionFactory extends BlockLayout {
     /**
-     * Builds a UserAccountUrlProvider from two texts, the media and classic items, and a URI.
+     * Builds an AbstractRegistrableListener from two texts, the media and classic items, and a URI.
      */
-    UserAccountUrlProvider create(String primaryText, String secondaryText, MediaItem mediaItem, ClassicItem classicItem, Uri uri);
+    AbstractRegistrableListener create(String primaryText, String secondaryText, MediaItem mediaItem, ClassicItem classicItem, Uri uri);
 }
