@@ -1,7 +1,7 @@
 package app.icons;
 
 import app.modules.LogoutNavigationModule;
-import app.support2.AppUtils;
+import app.icon2.DrawableIcon;
 import app.icon2.PlaceholderHolder;
 import app.startup2.AppApplication;
 import app.account.navigation.RegisterLegalModule;
@@ -71,6 +71,6 @@ public abstract class TvAppScopeInstaller extends AppApplication {
         // The null name asks for the unnamed NewRelicTaggingPlan binding in the scope.
         TrackingDispatcher.addTaggingPlan(getScope().getInstance(NewRelicTaggingPlan.class, null));
         // A static field, so each call replaces the holder that all code reading it shares.
-        AppUtils.sharedRegistry = new PlaceholderHolder();
+        DrawableIcon.sharedRegistry = new PlaceholderHolder();
     }
 }

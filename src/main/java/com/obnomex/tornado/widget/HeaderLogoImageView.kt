@@ -5,7 +5,6 @@ import android.graphics.Color
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatImageView
 import com.obnomex.tornado.drawable.HeaderLogoType
-import app.support2.AppUtils
 import app.icon2.DrawableIcon
 import app.resources3.StyleableIds
 
@@ -44,7 +43,7 @@ open class HeaderLogoImageView : AppCompatImageView {
         }
 
         // Without a shared registry the icon stays null and the current image is left unchanged.
-        val icon = AppUtils.sharedRegistry?.let {
+        val icon = DrawableIcon.sharedRegistry?.let {
             when (logo) {
                 HeaderLogoType.TYPE_SMALL -> DrawableIcon.factory.loadIcon(context, 2131231924)
                 HeaderLogoType.TYPE_SMALL_LIGHT -> DrawableIcon.factory.loadIcon(context, 2131231925)
