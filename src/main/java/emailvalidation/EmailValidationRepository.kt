@@ -1,10 +1,6 @@
 package emailvalidation
 
-import com.obnomex.component.account.domain.emailvalidation.EmailValidationEntryPoint
-
 /**
- * Tells at which entry points the user is asked to validate their e-mail address.
+ * Answers for the e-mail validation of the signed-in account (the sign-in provider implements it).
  */
-interface EmailValidationRepository {
-    fun getEmailValidationEntryPoints(): Set<EmailValidationEntryPoint>
-}
+interface EmailValidationRepository

@@ -9,7 +9,7 @@ import com.obnomex.feature.authentication.data.emailvalidation.EmailValidationRe
 import com.obnomex.feature.authentication.data.emailvalidationhelp.DefaultEmailValidationHelpFormFactory;
 import com.obnomex.feature.authentication.data.emailvalidationhelp.EmailValidationHelpFormRepositoryImpl;
 import com.obnomex.feature.authentication.data.emailvalidationhelp.EmailValidationHelpResourcesProviderImpl;
-import emailvalidation.EmailValidationRepository;
+import emailvalidation.EmailValidationEntryPointRepository;
 import toothpick.config.Module;
 
 /**
@@ -20,7 +20,7 @@ public final class EmailValidationModule extends Module {
   public EmailValidationModule() {
     // EmailValidationContract is served by the help form repository implementation.
     bind(EmailValidationContract.class).to(EmailValidationHelpFormRepositoryImpl.class);
-    bind(EmailValidationRepository.class).to(ConfigEmailValidationEntryPointRepository.class).singleton();
+    bind(EmailValidationEntryPointRepository.class).to(ConfigEmailValidationEntryPointRepository.class).singleton();
     bind(EmailValidationHelpResourcesProvider.class).to(EmailValidationHelpResourcesProviderImpl.class);
     bind(EmailValidationHelpFormFactory.class).to(DefaultEmailValidationHelpFormFactory.class);
     bind(EmailValidationResourcesProvider.class).to(EmailValidationResourcesProviderImpl.class).singleton();

@@ -22,8 +22,7 @@ class GigyaAuthenticationRepository @Inject constructor(val gigyaManager: GigyaM
      * thread. A new lookup runs for each subscription.
      */
     override fun isAuthenticated(): Single<Boolean> {
-        return rxSingle(EmptyCoroutineContext) { gigyaManager.getAccountInfo() }
-            .map { accountInfo -> accountInfo.isLoggedIn }
+        return rxSingle(EmptyCoroutineContext) { gigyaManager.isUserLoggedIn() }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
     }
@@ -33,8 +32,7 @@ class GigyaAuthenticationRepository @Inject constructor(val gigyaManager: GigyaM
      * of an error. No scheduler is set here.
      */
     override fun authenticationChanges(): Observable<Boolean> {
-        return rxObservable(EmptyCoroutineContext) { send(gigyaManager.getAccountInfo()) }
-            .map { accountInfo -> accountInfo.isLoggedIn }
+        return rxObservable(EmptyCoroutineContext) { send(gigyaManager.isUserLoggedIn()) }
             .onErrorReturn { false }
     }
 

@@ -4,12 +4,12 @@ import com.obnomex.component.account.domain.emailvalidation.EmailValidationEntry
 import com.obnomex.component.config.domain.ConfigImpl
 import common.jsonArrayToSet
 import com.obnomex.component.config.domain.Config
-import emailvalidation.EmailValidationRepository
+import emailvalidation.EmailValidationEntryPointRepository
 import javax.inject.Inject
 
 class ConfigEmailValidationEntryPointRepository @Inject constructor(
     private val config: Config,
-) : EmailValidationRepository {
+) : EmailValidationEntryPointRepository {
 
     /**
      * A null list from config yields the empty set. Unknown codes are dropped and duplicates
