@@ -1,15 +1,15 @@
 package app.authentication.di;
 
-import account.GetAccountNextStepUseCase;
+import com.obnomex.feature.authentication.domain.common.usecase.GetAccountNextStepUseCase;
 
 import com.obnomex.feature.authentication.presentation.tv.common.TvGetAccountNextStepUseCase;
 import com.obnomex.feature.authentication.presentation.tv.pairing.PairingFragmentArgsSupplierImpl;
 import com.obnomex.feature.authentication.presentation.tv.partner.NoPartnerAuthAvailabilityUseCase;
 import com.obnomex.feature.authentication.presentation.tv.partner.NoPartnerLoginUseCase;
 
-import pairing.PairingArgsContract;
+import com.obnomex.feature.pairing.presentation.tv.provider.PairingFragmentArgsSupplier;
 
-import app.marker3.AuthAvailabilityContract;
+import partner.PartnerAuthAvailabilityUseCase;
 import app.marker3.Marker;
 
 import toothpick.config.Module;
@@ -22,9 +22,9 @@ import toothpick.config.Module;
  * 
  * @see toothpick.config.Module
  * @see GetAccountNextStepUseCase — 다음 단계 결정
- * @see AuthAvailabilityContract — 인증 가능 여부 확인
+ * @see PartnerAuthAvailabilityUseCase — 인증 가능 여부 확인
  * @see Marker — 파트너 로그인
- * @see PairingArgsContract — 페어링 파라미터 계약
+ * @see PairingFragmentArgsSupplier — 페어링 파라미터 계약
  * @see TvGetAccountNextStepUseCase — TV용 구현
  * @see NoPartnerAuthAvailabilityUseCase — 파트너 미지원 시 구현
  * @see NoPartnerLoginUseCase — 파트너 미지원 시 로그인
@@ -42,11 +42,11 @@ public final class AuthModule extends Module {
 
         // 파트너 로그인 비활성화 설정.
         // 싱글톤 인스턴스 DI .
-        bind(AuthAvailabilityContract.class).to(NoPartnerAuthAvailabilityUseCase.class).singleton();
+        bind(PartnerAuthAvailabilityUseCase.class).to(NoPartnerAuthAvailabilityUseCase.class).singleton();
         // 싱글톤 인스턴스 DI .
         bind(Marker.class).to(NoPartnerLoginUseCase.class).singleton();
 
         // 페어링 화면 인자 제공 구현 클래스.
-        bind(PairingArgsContract.class).to(PairingFragmentArgsSupplierImpl.class);
+        bind(PairingFragmentArgsSupplier.class).to(PairingFragmentArgsSupplierImpl.class);
     }
 }

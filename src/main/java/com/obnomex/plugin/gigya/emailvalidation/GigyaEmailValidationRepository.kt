@@ -7,4 +7,4 @@ import javax.inject.Inject
 /**
  * Adds no members of its own and only holds the AccountSupplier it is given.
  */
-class GigyaEmailValidationRepository @Inject constructor(private val accountSupplier: AccountSupplier) : EmailValidationRepository
+class GigyaEmailValidationRepository @Inject constructor(val accountSupplier: AccountSupplier) : EmailValidationRepository

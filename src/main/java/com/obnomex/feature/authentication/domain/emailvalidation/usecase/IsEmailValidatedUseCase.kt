@@ -22,9 +22,9 @@ class IsEmailValidatedUseCase @Inject constructor(
      * @throws UserNotLoggedException if no account is logged in
      */
     fun isEmailValidated(entryPoint: EmailValidationEntryPoint): Boolean =
-        (((repository as GigyaEmailValidationRepository).accountService as GigyaAccountService)
+        (((repository as GigyaEmailValidationRepository).accountSupplier as GigyaAccountService)
             .currentAccount ?: throw UserNotLoggedException)
-            .let { (it as AccountImpl).isVerified }
+            .let { (it as AccountImpl).isValidated }
             .also {
                 // Runs for both true and false results. It is never reached when no account is
                 // logged in, because the exception is thrown first.

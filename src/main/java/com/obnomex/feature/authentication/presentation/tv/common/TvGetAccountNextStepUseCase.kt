@@ -7,6 +7,8 @@ import com.obnomex.feature.authentication.domain.emailvalidation.usecase.ShouldA
 import com.obnomex.utils.user.store.UserSupplier
 import javax.inject.Inject
 import app.auth.step.AuthStep
+import app.auth.step.CancelStep
+import app.auth.step.CompleteAccountStep
 import io.reactivex.rxjava3.core.Single
 
 class TvGetAccountNextStepUseCase @Inject constructor(
@@ -23,18 +25,18 @@ class TvGetAccountNextStepUseCase @Inject constructor(
     override fun resolveNextStep(point: EmailValidationEntryPoint): Single<AuthStep> =
         if (userSupplier.isAuthenticated()) {
             isAccountCompleteUseCase.isAccountComplete()
-                .map { complete ->
+                .flatMap { complete ->
                     if (complete) {
                         if (shouldAskForEmailValidationUseCase.shouldAskForEmailValidation(point)) {
-                            Single.just(AuthStep.EmailValidationStep(shouldInvokeLogUseCase = true))
+                            Single.just(AuthStep.EmailValidationStep(point))
                         } else {
-                            Single.just(AuthStep.CancelStep)
+                            Single.just(CancelStep)
                         }
                     } else {
-                        Single.just(AuthStep.CompleteAccountStep)
+                        Single.just(CompleteAccountStep)
                     }
                 }
         } else {
-            Single.just(AuthStep.CancelStep)
+            Single.just(CancelStep)
         }
 }

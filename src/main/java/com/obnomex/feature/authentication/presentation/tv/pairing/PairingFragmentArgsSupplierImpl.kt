@@ -1,9 +1,9 @@
 package com.obnomex.feature.authentication.presentation.tv.pairing
 
-import pairingargs.PairingArgsContract
+import com.obnomex.feature.pairing.presentation.tv.provider.PairingFragmentArgsSupplier
 import javax.inject.Inject
 
 /**
- * Empty implementation of PairingArgsContract that needs no dependencies.
+ * Empty implementation of PairingFragmentArgsSupplier that needs no dependencies.
  */
-class PairingFragmentArgsSupplierImpl @Inject constructor() : PairingArgsContract
+class PairingFragmentArgsSupplierImpl @Inject constructor() : PairingFragmentArgsSupplier

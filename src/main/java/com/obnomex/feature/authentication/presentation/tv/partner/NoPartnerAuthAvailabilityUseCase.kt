@@ -1,9 +1,12 @@
 package com.obnomex.feature.authentication.presentation.tv.partner
 
-import app.marker3.AuthAvailabilityContract
+import com.obnomex.feature.authentication.domain.partner.usecase.PartnerAuthAvailability
+import partner.PartnerAuthAvailabilityUseCase
 import javax.inject.Inject
 
 /**
- * Empty implementation of AuthAvailabilityContract that needs no dependencies.
+ * Partner sign-in is never offered: always answers Unavailable. Needs no dependencies.
  */
-class NoPartnerAuthAvailabilityUseCase @Inject constructor() : AuthAvailabilityContract
+class NoPartnerAuthAvailabilityUseCase @Inject constructor() : PartnerAuthAvailabilityUseCase {
+    override suspend fun invoke(): PartnerAuthAvailability = PartnerAuthAvailability.Unavailable
+}
