@@ -2,7 +2,7 @@ package app.npaw.media3
 
 import android.content.Context
 import com.npaw.media3.exoplayer.Media3ExoPlayerAdapter
-import playback.PlaybackPosition
+import androidx.media3.common.Player
 
 /**
  * NPAW [com.npaw.media3.exoplayer.Media3ExoPlayerAdapter] which caches the last bitrate and rendition
@@ -45,14 +45,14 @@ class AdAwareMedia3ExoPlayerAdapter(
      * from the checked value. All other discontinuities reach super.
      */
     override fun onPositionDiscontinuity(
-        oldPosition: PlaybackPosition,
-        newPosition: PlaybackPosition,
+        oldPosition: Player.PositionInfo,
+        newPosition: Player.PositionInfo,
         reason: Int,
     ) {
         // On a change of item with reason 0, only forward when the previous item's time is unset
-        if (oldPosition.itemIndex != newPosition.itemIndex
+        if (oldPosition.mediaItemIndex != newPosition.mediaItemIndex
             && reason == 0
-            && (oldPosition.item?.configuration?.durationMs ?: return) != -9223372036854775807L
+            && (oldPosition.mediaItem?.localConfiguration?.imageDurationMs ?: return) != -9223372036854775807L
         ) {
             return
         }

@@ -23,7 +23,7 @@ object MediaItemMapper {
                 ImageRequest.fromKey(id).apply {
                     width = 256
                     height = 256
-                }.toUri()
+                }.newUri()
             }
         )
     }
@@ -35,8 +35,8 @@ object MediaItemMapper {
         val canPause = ((config as ConfigImpl).getBooleanOrDefault("playerLivePauseAllowed", true))
         val canRewind = (config.getBooleanOrDefault("playerLiveTimeShiftingAllowed", true))
 
-        // A null timeShiftable counts as not shiftable, so the actions stay at 5.
-        val isLiveTimeShiftable = item.media.features.timeShiftable ?: false
+        // A null startOver counts as not shiftable, so the actions stay at 5.
+        val isLiveTimeShiftable = item.media.features.startOver ?: false
 
         var availableActions = 5L
 
@@ -55,7 +55,7 @@ object MediaItemMapper {
             title = item.title,
             description = item.description,
             subtitle = item.extraTitle,
-            liveStartTimestamp = item.media.progress.live?.startTimestamp
+            liveStartTimestamp = item.media.progress.live?.startTimestampInSeconds
         )
     }
 }

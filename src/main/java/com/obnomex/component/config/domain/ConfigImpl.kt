@@ -171,13 +171,6 @@ internal class ConfigImpl @Inject constructor(
         }
     }
 
-    private fun Map<String, String>.getDefaultDashUtcTimingObject(): JSONObject =
-        try {
-            JSONObject(getRequiredValue("defaultDashUtcTimingElement"))
-        } catch (ex: JSONException) {
-            throw JSONUncheckedException(ex.message, ex.cause)
-        }
-
     /**
      * Only an absent key counts as missing, since the map's values are non-null.
      */
@@ -190,5 +183,13 @@ internal class ConfigImpl @Inject constructor(
         @JvmStatic
         fun getRequiredValue(values: Map<String, String>, key: String): String =
             values[key] ?: throw MissingAppLaunchKeyException("Missing AppLaunch key $key")
+
+        @JvmStatic
+        fun getDefaultDashUtcTimingObject(values: Map<String, String>): JSONObject =
+            try {
+                JSONObject(getRequiredValue(values, "defaultDashUtcTimingElement"))
+            } catch (ex: JSONException) {
+                throw JSONUncheckedException(ex.message, ex.cause)
+            }
     }
 }
