@@ -7,36 +7,36 @@ import com.obnomex.component.layout.domain.core.model.Bag;
  */
 public interface LayoutListener {
 
-    void init(String str, String str2, Bag bag, Long l);
+    void onCarouselViewed(String str, String str2, Bag bag, Long l);
 
-    void onBlockDisplayed(String str, String str2, Bag bag);
+    void onCarouselScrolled(String str, String str2, Bag bag);
 
-    void onBlockHidden(String str, String str2, Bag bag);
+    void onCarouselClosed(String str, String str2, Bag bag);
 
-    void onBindingException(String str, String str2, PlayerError playerError, boolean z);
+    void onCarouselLoaded(String str, String str2, PlayerError playerError, boolean z);
 
-    void reset(String str, String str2, Bag bag, Long l);
+    void onCarouselItemTapped(String str, String str2, Bag bag, Long l);
 
-    void onBlockRefreshed(String str, String str2, Bag bag);
+    void onCarouselReset(String str, String str2, Bag bag);
 
-    void setBindingExceptionState(String str, String str2, PlayerError playerError);
+    void onCarouselBound(String str, String str2, PlayerError playerError);
 
-    void onLayoutLoaded(String str, String str2);
+    void onCarouselRemoved(String str, String str2);
 
-    void onItemDisplayed(String str, String str2, Bag bag, Long l);
+    void onCarouselSwiped(String str, String str2, Bag bag, Long l);
 
-    void onItemSelected(String str, String str2, Bag bag, Long l, boolean z);
+    void onCarouselExpanded(String str, String str2, Bag bag, Long l, boolean z);
 
-    void onBlockClicked(String str, String str2, Bag bag);
+    void onCarouselHidden(String str, String str2, Bag bag);
 
-    void onItemClicked(String str, String str2, Bag bag, Long l);
+    void onCarouselRefreshed(String str, String str2, Bag bag, Long l);
 
     /**
-     * Displayed and cleared are the only callbacks without the two leading strings.
+     * Bag updated and cleared are the only callbacks without the two leading strings.
      */
-    void onLayoutDisplayed(Bag bag);
+    void onBagUpdated(Bag bag);
 
-    void onItemLongClicked(String str, String str2, Bag bag, Long l);
+    void onCarouselPrefetched(String str, String str2, Bag bag, Long l);
 
-    void onLayoutCleared();
+    void onCarouselCleared();
 }

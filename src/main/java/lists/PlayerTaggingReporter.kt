@@ -5,7 +5,7 @@ import app.player4.Completed
 import app.player4.MediaPlayer
 import app.player4.Playing
 import app.player4.PlayerState
-import com.obnomex.component.analytics.player.PlayerTaggingPlan
+import callbacks.LayoutListener
 import com.obnomex.component.layout.domain.core.model.MediaItem
 import counter.PlayerStartCounter
 
@@ -13,7 +13,7 @@ import counter.PlayerStartCounter
  * Reporter based completly on a player player and its media item
  */
 
-class PlayerTaggingReporter(private val taggingPlan: PlayerTaggingPlan,
+class PlayerTaggingReporter(private val taggingPlan: LayoutListener,
                             private val startCounter:  PlayerStartCounter,
 
                             /**

@@ -7,11 +7,11 @@ import app.player.util.hasNonZeroProgress
 import app.player4.MediaPlayer
 import app.player4.PlayerState
 import app.player4.Playing
-import com.obnomex.component.analytics.player.PlayerTaggingPlan
+import callbacks.LayoutListener
 import com.obnomex.component.layout.domain.core.model.MediaItem
 
 class PlayerStartTagger(
-    private val playerTaggingPlan: PlayerTaggingPlan,
+    private val playerTaggingPlan: LayoutListener,
     private val playerStartCounter: PlayerStartCounter,
     private val entityType: String,
     private val entityId: String,

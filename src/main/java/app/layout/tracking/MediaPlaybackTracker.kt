@@ -5,12 +5,12 @@ import app.player4.Completed
 import app.player4.MediaPlayer
 import app.player4.PlayerState
 import app.player4.Playing
-import com.obnomex.component.analytics.player.PlayerTaggingPlan
+import callbacks.LayoutListener
 import com.obnomex.component.layout.domain.core.model.MediaItem
 import counter.PlayerStartCounter
 
 class MediaPlaybackTracker(
-    val playerTaggingPlan: PlayerTaggingPlan,
+    val playerTaggingPlan: LayoutListener,
     val playerStartCounter: PlayerStartCounter,
     val entityType: String,
     val entityId: String,
