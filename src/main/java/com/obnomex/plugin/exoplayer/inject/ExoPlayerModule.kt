@@ -1,11 +1,15 @@
 package com.obnomex.plugin.exoplayer.inject
 
-import V2.e_2
 import android.content.Context
 import androidx.media3.database.DatabaseProvider
+import androidx.media3.database.StandaloneDatabaseProvider
 import androidx.media3.datasource.DataSource
 import androidx.media3.datasource.cache.Cache
 import androidx.media3.datasource.cache.CacheDataSource
+import androidx.media3.datasource.cache.NoOpCacheEvictor
+import androidx.media3.datasource.cache.SimpleCache
+import androidx.media3.exoplayer.offline.DownloadManager
+import androidx.media3.exoplayer.upstream.BandwidthMeter
 import com.obnomex.feature.player.domain.annotation.PlayerEngineDataSourceFactory
 import com.obnomex.plugin.exoplayer.player.CacheUriExoPlayerComponent
 import com.obnomex.plugin.exoplayer.player.NoCacheUriExoPlayerComponent
@@ -14,9 +18,6 @@ import javax.inject.Provider
 import player.CacheUriPlayerComponent
 import player.NoCacheUriPlayerComponent
 import toothpick.config.Module
-import w2.b
-import y2.q_2
-import y2.t_2
 
 class ExoPlayerModule : Module() {
 
@@ -25,9 +26,9 @@ class ExoPlayerModule : Module() {
         private val databaseProvider: DatabaseProvider,
     ) : Provider<Cache> {
 
-        override fun get() = t_2(
+        override fun get() = SimpleCache(
             context.getExternalFilesDir(null) ?: context.filesDir,
-            q_2(),
+            NoOpCacheEvictor(),
             databaseProvider,
         )
     }
@@ -37,7 +38,7 @@ class ExoPlayerModule : Module() {
     ) : Provider<DatabaseProvider> {
 
         override fun get(): DatabaseProvider =
-            b(context)
+            StandaloneDatabaseProvider(context)
     }
 
     init {
@@ -66,12 +67,11 @@ class ExoPlayerModule : Module() {
             .toProvider(DownloadCacheDataSourceFactoryProvider::class.java)
             .providesSingleton()
 
-        bind(e_2::class.java)
+        bind(BandwidthMeter::class.java)
             .toProvider(BandwidthMeterProvider::class.java)
             .providesSingleton()
 
-        // Fully qualified because V2.e_2 is imported under the same simple name.
-        bind(O2.e_2::class.java)
+        bind(DownloadManager::class.java)
             .toProvider(DownloadManagerProvider::class.java)
             .providesSingleton()
 
