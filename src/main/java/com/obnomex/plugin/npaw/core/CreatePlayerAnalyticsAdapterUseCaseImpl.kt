@@ -28,7 +28,7 @@ class CreatePlayerAnalyticsAdapterUseCaseImpl @Inject constructor(
         // These casts throw ClassCastException unless the injected config is a PlayerConfigImpl
         // backed by a ConfigImpl.
         if (((playerConfig as PlayerConfigImpl).config as ConfigImpl).getBoolean("playerNPAWv7Enabled")) {
-            val npawData = findBagValue(mediaContent.mediaItem, NpawData::class.java) as NpawData?
+            val npawData = mediaContent.mediaItem.findBagValue(NpawData::class.java) as NpawData?
             val assetContent = mediaContent.assetContent
             val context = adapterFactory.context
             val accountCode = npawData?.accountCode
@@ -42,7 +42,7 @@ class CreatePlayerAnalyticsAdapterUseCaseImpl @Inject constructor(
                     val builder = NpawPlugin.Builder(adapterFactory.applicationContext, accountCode)
 
                     val asset = assetContent.asset
-                    val contentResource = asset.resource
+                    val contentResource = asset.reference
                     val dimension7 = V_2.w(asset)
 
                     val options = AnalyticsOptions()
@@ -76,7 +76,7 @@ class CreatePlayerAnalyticsAdapterUseCaseImpl @Inject constructor(
                     options.contentCustomDimension10 = npawData.customDimension10
                     // The config versions are joined with commas, so the values 3 and 12 give
                     // "3,12".
-                    options.contentCustomDimension12 = (adapterFactory.config as ConfigImpl).configVersion.joinToString(",")
+                    options.contentCustomDimension12 = (adapterFactory.config as ConfigImpl).getConfigVersion().joinToString(",")
                     options.contentCustomDimension16 = npawData.customDimension16
                     options.contentCustomDimension18 = Build.FINGERPRINT
 
