@@ -1,11 +1,11 @@
 package consent4;
 
-import api.AccountConsentServer;
+import consentserver.IxviZoServer;
 
 import consent2.MandatorilyExplicitIxviZoResourceProvider;
 
-import repository.AccountConsentRepository;
-import repository.AccountConsentTypeRepository;
+import com.obnomex.feature.consent.account.domain.repository.IxviZoRepository;
+import consentrepository.AccountConsentTypeRepository;
 
 import com.obnomex.feature.consent.account.data.api.IxviZoServerImpl;
 import com.obnomex.feature.consent.account.data.repository.IxviZoRepositoryImpl;
@@ -20,8 +20,8 @@ import toothpick.config.Module;
  */
 public final class IxviZoModule extends Module {
     public IxviZoModule() {
-        bind(AccountConsentServer.class).to(IxviZoServerImpl.class).singleton();
-        bind(AccountConsentRepository.class).to(IxviZoRepositoryImpl.class).singleton();
+        bind(IxviZoServer.class).to(IxviZoServerImpl.class).singleton();
+        bind(IxviZoRepository.class).to(IxviZoRepositoryImpl.class).singleton();
         bind(AccountConsentTypeRepository.class).to(IxviZoTypeRepositoryImpl.class).singleton();
         bind(MandatorilyExplicitIxviZoResourceProvider.class).to(DefaultMandatorilyExplicitIxviZoResourceProvider.class).singleton();
     }

@@ -11,19 +11,19 @@ class ConsentRepositoryConsumer(private val r: IxviZoRepositoryImpl,private val 
         when(kind){
             0 -> {
     value as AccountConsents
-        r.tagging.trackSuccess()
+        r.taggingPlan.trackSuccess()
     }
     1 -> {
     val e = value as Throwable
-        r.tagging.trackFetchError(e.javaClass.simpleName)
+        r.taggingPlan.trackFetchError(e.javaClass.simpleName)
     }
     2 -> {
     value as AccountConsents
-        r.publishRelay2.accept(value)
+        r.relay.onNext(value)
         return
     }else -> {
     val e = value as Throwable
-        r.tagging.trackError(e.javaClass.simpleName)
+        r.taggingPlan.trackError(e.javaClass.simpleName)
     }
         }
     }

@@ -1,6 +1,5 @@
 package com.obnomex.feature.consent.account.data.repository
 
-import app.callbacks.ActionDispatcher
 import com.obnomex.feature.consent.common.model.ConsentDetails
 import consentanalytics.IxviZoTaggingPlan
 import app.consent4.AccountConsents
@@ -51,9 +50,13 @@ class IxviZoRepositoryImpl @Inject constructor(
             consentsWithErrorCallback.onErrorReturnItem(AccountConsents(form = ConsentDetails.Form.IMPLICIT))
         // This requires the type repository to be IxviZoTypeRepositoryImpl, or a
         // ClassCastException is thrown.
-        val typeCallable = ActionDispatcher(ixviZoTypeRepository as IxviZoTypeRepositoryImpl,
-            23)
-        val typeConsents = io.reactivex.rxjava3.internal.operators.single.SingleCreate(typeCallable)
+        val typeRepository = ixviZoTypeRepository as IxviZoTypeRepositoryImpl
+        val typeConsents = io.reactivex.rxjava3.internal.operators.single.SingleCreate<Any> { emitter ->
+            // Entries that fromString rejects are skipped; order is kept.
+            emitter.onSuccess(typeRepository.context.resources.getStringArray(2130903040).mapNotNull {
+                try { ConsentDetails.Type.fromString(it) } catch (e: IllegalArgumentException) { null }
+            })
+        }
         val merger = ConsentMerger
         val combinedConsents = Single.zip(subscribeOnFlow, typeConsents, merger)
         val resultCallback = ConsentRepositoryConsumer(this, 2)

@@ -1,0 +1,13 @@
+package consentanalytics
+
+/**
+ * Tags the outcome of loading the account consents: a success, a fetch error or another error,
+ * each error by the exception's class name.
+ */
+interface IxviZoTaggingPlan {
+    fun trackSuccess()
+
+    fun trackFetchError(errorName: String)
+
+    fun trackError(errorName: String)
+}
