@@ -1,6 +1,6 @@
 package app.pelmemex;
 
-import app.layout.blocks.PelmeMexRepository;
+import pelmemex.PelmeMexRepository;
 
 import com.obnomex.feature.catalog.data.feature.pelmemex.PelmeMexServer;
 

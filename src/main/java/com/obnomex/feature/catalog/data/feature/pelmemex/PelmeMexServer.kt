@@ -1,6 +1,6 @@
 package com.obnomex.feature.catalog.data.feature.pelmemex
 
-import app.config.ServiceFactory
+import app.visibility.WatchedContentVisibilityApi
 
 import com.obnomex.utils.platform.inject.CustomerName
 import com.obnomex.utils.platform.inject.PlatformCode
@@ -22,5 +22,5 @@ public class PelmeMexServer @Inject constructor(
   config: Config
 ) : PelmeMexRepository {
   // Built on first use from the client and config.
-  private val service: Lazy<*> = lazy(ServiceFactory(okHttpClient, config, 8))
+  private val service: Lazy<*> = lazy { config.serviceFactory(okHttpClient, "pelmeMexBaseUrl").createService<WatchedContentVisibilityApi>() }
 }
