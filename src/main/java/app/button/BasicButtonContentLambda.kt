@@ -8,7 +8,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import theme.LocalTheme
+import app.theme.LocalTheme
 import app.atom.ToggleLocals
 
 // Provides the themed value, then lays the content out in a padded, centered row.

@@ -21,6 +21,7 @@ import com.halilibo.richtext.ui.BasicRichText
 import com.halilibo.richtext.ui.RichTextStyle
 import com.halilibo.richtext.ui.RichTextThemeProvider
 import com.halilibo.richtext.ui.string.RichTextStringStyle
+import app.theme.LocalTheme
 
 @Composable
 fun RenderTextBlock(

@@ -6,7 +6,7 @@ import F0.p_2
 import T.w0_2
 import android.graphics.Bitmap
 import app.compose.helpers.ComposeHelpers
-import app.theme.ThemeLocals
+import app.theme.LocalTheme
 import app.theme2.ColorStateUtils
 import app.theme2.TornadoColors
 import app.theme4.ThemeContainer
@@ -147,7 +147,7 @@ class PairingAnimatedContent(
                 val errorMessage = pairingState.errorMessage
                 // The casts to ThemeContainer and TornadoColors fail if these locals hold other
                 // types.
-                val textStyle: TextStyle = (composer.consume(ThemeLocals.localTheme) as ThemeContainer)
+                val textStyle: TextStyle = (composer.consume(LocalTheme) as ThemeContainer)
                     .typography().body.medium.regular.style(composer)
                 val textColor = (composer.consume(ColorStateUtils.localColors) as TornadoColors).text
                 TextComponents.text(

@@ -14,7 +14,7 @@ import runtime.RecomposeScope;
 
 import ui.style.PreviewSpec;
 
-import theme.ThemeKey;
+import app.theme.ThemeKey;
 
 import app.theme4.ThemeContainer;
 
@@ -42,7 +42,7 @@ public abstract class PlaybackControlContent {
             } else {
                 // Default modifier and the control style taken from the current theme
                 ProvidableCompositionLocal provider = Composables.provider;
-                style = (MiniPlayerControlStyle) KeyClickModifierKt.rememberStyle(((PreviewSpec) ((ThemeContainer) composerImpl.consume(ThemeKey.localTheme)).styles.playbackControl).resolve(composerImpl), composerImpl, 0, 1);
+                style = (MiniPlayerControlStyle) KeyClickModifierKt.rememberStyle(((PreviewSpec) ((ThemeContainer) composerImpl.consume(ThemeKey.LocalTheme)).styles.playbackControl).resolve(composerImpl), composerImpl, 0, 1);
                 modifier = Modifier.Companion;
             }
             composerImpl.endDefaults();

@@ -6,7 +6,7 @@ import app.callaction.CallToActionIconStyle;
 import app.common.CommonUtils;
 import app.handler.AbstractHandler;
 import app.theme4.ThemeContainer;
-import app.themes.ThemeKey;
+import app.theme.ThemeKey;
 import app.ui.text.TornadoTextStyle;
 
 import com.obnomex.tornado.compose.molecule.calltoaction.CallToActionStyle;

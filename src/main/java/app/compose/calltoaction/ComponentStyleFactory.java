@@ -49,7 +49,7 @@ import app.ui.text.TornadoTextStyle;
 import app.theme4.ThemeContainer;
 import app.theme2.ColorStateUtils;
 import app.theme2.TornadoColors;
-import app.themelocal.ThemeKey;
+import app.theme.ThemeKey;
 import app.theme3.ButtonColors;
 import app.transition.TransitionAction;
 import app.callaction.TransitionFactory;
@@ -189,7 +189,7 @@ public final class ComponentStyleFactory extends ComposableProvider {
                 // Both text styles pass 0L as their color.
                 long tertiary = ((TornadoColors) composer.consume(colorsLocal)).tertiary;
                 long alpha = Color.b(((TornadoColors) composer.consume(colorsLocal)).primary, 0.3F);
-                ProvidableCompositionLocal themeLocal = ThemeKey.localTheme;
+                ProvidableCompositionLocal themeLocal = ThemeKey.LocalTheme;
                 TextStyleSpec textA = ((ThemeContainer) composer.consume(themeLocal)).tokens().typography.body.small.bold(composer);
                 TornadoTextStyle textStyleA = new TornadoTextStyle(textA, 0L, 1, 0, 0, 26, null);
                 long primary = ((TornadoColors) composer.consume(colorsLocal)).primary;
@@ -346,7 +346,7 @@ public final class ComponentStyleFactory extends ComposableProvider {
                 // PictureInPictureItem.
                 PictureInPictureItem item = (PictureInPictureItem) ColorUtils.resolveStyle(secondary, composer, 0, 1);
                 TornadoTextStyle labelStyle = item.labelStyle;
-                TextStyleSpec textA = ((ThemeContainer) composer.consume(ThemeKey.localTheme)).tokens().typography.body.large.regular(composer);
+                TextStyleSpec textA = ((ThemeContainer) composer.consume(ThemeKey.LocalTheme)).tokens().typography.body.large.regular(composer);
                 // textStyleA is a copy of item.labelStyle whose text spec is the body large
                 // regular token, itself copied with TextUnitKt.getSp(12) passed to TextStyle.a.
                 TornadoTextStyle textStyleA = TornadoTextStyle.copy(labelStyle, TextStyleSpec.copy(textA, TextStyle.a(textA.textStyle, 0L, null, null, 0, TextUnitKt.getSp(12), null, 16646143)),
@@ -427,7 +427,7 @@ public final class ComponentStyleFactory extends ComposableProvider {
                 // JumbotronSquareOverlayStyle.
                 float sizeMedium = 20;
                 o0_2 paddingValues = androidx.compose.foundation.layout.a_2.a(sizeMedium);
-                ProvidableCompositionLocal themeLocal = ThemeKey.localTheme;
+                ProvidableCompositionLocal themeLocal = ThemeKey.LocalTheme;
                 TextStyleSpec textA = ((ThemeContainer) composer.consume(themeLocal)).tokens().typography.title.large.regular(composer);
                 TornadoTextStyle textStyleA = new TornadoTextStyle(textA, 0L, 3, 0, 0, 26, null);
                 TextStyleSpec textB = ((ThemeContainer) composer.consume(themeLocal)).tokens().typography.body.large.regular(composer);

@@ -11,7 +11,7 @@ import layout.Insets;
 
 import runtime.Composables;
 
-import theme.ThemeKey;
+import app.theme.ThemeKey;
 
 import app.account.storage.Arrangement;
 import app.account.storage.ArrangementSpec;
@@ -35,7 +35,7 @@ public final class DefaultHeaderBlockStyle extends AbstractHandler {
         Insets padding = androidx.compose.foundation.layout.a_2.c(2, 16, 0.0F);
         // Spacing is read from the current theme's colours through this composer, so it follows
         // whatever theme is provided.
-        VerticalSpacingStyle spacingStyle = (VerticalSpacingStyle) ColorUtils.resolve(((ThemeContainer) composerImpl.consume(ThemeKey.LOCAL)).getColors().spacing.get(composerImpl), composerImpl, 0, 1);
+        VerticalSpacingStyle spacingStyle = (VerticalSpacingStyle) ColorUtils.resolve(((ThemeContainer) composerImpl.consume(ThemeKey.LocalTheme)).getColors().spacing.get(composerImpl), composerImpl, 0, 1);
         HeaderBlockStyle style = new HeaderBlockStyle(false, false, padding, spacingStyle, titleStyle);
         composerImpl.endReplaceGroup();
         return style;

@@ -58,7 +58,7 @@ import app.settings.SubscriptionsContent
 import app.subscription2.SubscriptionCardStyle
 import app.style.resolveStyle
 import app.theme4.ThemeContainer
-import app.theme.local.LocalThemeContainer
+import app.theme.LocalTheme as LocalThemeContainer
 import app.timeline.TimelineStyle
 import app.tornado.atom.DrawableImage
 import app.tornado.atom.SeekBarState

@@ -10,7 +10,7 @@ import com.obnomex.component.deeplink.domain.creator.DeepLinkCreator
 import deeplink2.DeepLinkConfig
 import flow.animation.ComposableLambdaHolder
 import kotlin.coroutines.CoroutineContext
-import locals.ThemeKey
+import app.theme.LocalTheme
 import modifiers.PreviewModifiers
 import slots.SlotLayout
 import style.AlertStyleSource
@@ -165,11 +165,11 @@ class PreviewSlotLambda(val selector: Int) : Function2<Any?, Any?, Any?> {
                     composer.skipToGroupEnd()
                 } else {
                     val layoutComposables = LayoutComposables
-                    // The theme is read from ThemeKey.localTheme and its typography.alert is cast
+                    // The theme is read from LocalTheme and its typography.alert is cast
                     // to AlertStyleSource. Any other type there, or a resolve result that is not
                     // an AlertViewStyle, throws here before any slot is rendered.
                     val alertViewStyle =
-                        ColorUtils.resolve((((composer as Composer).consume(ThemeKey.localTheme) as ThemeContainer).typography.alert as AlertStyleSource).current(composer), composer, 0, 1) as AlertViewStyle
+                        ColorUtils.resolve((((composer as Composer).consume(LocalTheme) as ThemeContainer).typography.alert as AlertStyleSource).current(composer), composer, 0, 1) as AlertViewStyle
                     // In the full variant the text slots use PreviewTextLambda selectors 3, 4, 5
                     // and 6. Selector 6 reaches that class's fallback branch, which dereferences
                     // extraDescriptionStyle with !!, so this preview throws when the alert style
@@ -289,7 +289,7 @@ class PreviewSlotLambda(val selector: Int) : Function2<Any?, Any?, Any?> {
                 } else {
                     val layoutComposables = LayoutComposables
                     val alertViewStyle =
-                        ColorUtils.resolve((((composer as Composer).consume(ThemeKey.localTheme) as ThemeContainer).typography.alert as AlertStyleSource).current(composer), composer, 0, 1) as AlertViewStyle
+                        ColorUtils.resolve((((composer as Composer).consume(LocalTheme) as ThemeContainer).typography.alert as AlertStyleSource).current(composer), composer, 0, 1) as AlertViewStyle
                     // The compact variant uses only PreviewTextLambda selectors 0, 1 and 2 and
                     // passes null for the four slots after the seventh. extraDescriptionStyle is
                     // therefore never read here and may be null.

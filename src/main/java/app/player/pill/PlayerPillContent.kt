@@ -8,7 +8,7 @@ import androidx.leanback.transition.t
 import app.compose.calltoaction.ComponentStyleFactory
 import app.resources2.resolveResourceId
 import app.style.resolveStyle
-import app.theme.locals.LocalThemeContainer
+import app.theme.LocalTheme as LocalThemeContainer
 import com.obnomex.tornado.tv.compose.molecule.player.pill.PlayerPillView
 
 /**

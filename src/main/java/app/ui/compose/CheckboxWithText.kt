@@ -31,7 +31,7 @@ import app.atom.StyledText
 import app.atom.ToggleSwitch
 import app.compose4.focusable
 import app.theme2.LocalColors
-import ui.style.ThemeKey
+import app.theme.LocalTheme as ThemeKey
 
 /**
  * Checkbox with a text label; the whole row toggles the value.

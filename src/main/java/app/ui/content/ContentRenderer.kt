@@ -28,6 +28,7 @@ import app.pill.PillStyle
 import app.pill.PillStyles
 import app.surface.BrushedContainer
 import app.theme4.ThemeContainer
+import app.theme.LocalTheme
 import app.theme.resolveStyle
 import app.ui.text.TornadoTextStyle
 import com.obnomex.tornado.compose.molecule.basicbutton.BasicButtonState
@@ -153,7 +154,7 @@ fun renderButtons(model: OfferCardItemModel, style: OfferCardStyle) {
             BasicButton(
                 text = moreInformation,
                 onClick = model.onMoreInfoClick ?: { },
-                style = resolveStyle(ThemeContainer.current.theme.buttons.secondary()) as ButtonStyle
+                style = resolveStyle(LocalTheme.current.theme.buttons.secondary()) as ButtonStyle
             )
         }
     }

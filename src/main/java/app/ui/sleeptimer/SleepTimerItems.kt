@@ -23,7 +23,7 @@ import app.playback2.NoSleepMode
 import app.playback2.SleepMode
 import app.player.isCurrentChapter
 import app.resources.R
-import app.theme.LocalTornadoTheme
+import app.theme.LocalTheme as LocalTornadoTheme
 import app.theme.resolveForWidth
 import app.theme2.LocalTornadoColors
 import app.ui.indication.themedRipple

@@ -8,7 +8,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import app.style.resolveStyle
-import app.theme.locals.LocalThemeContainer
+import app.theme.LocalTheme as LocalThemeContainer
 import app.ui.modifier.focusClickable
 import app.ui.modifier.focusHighlight
 import app.ui.modifier.selectionBorder

@@ -76,7 +76,7 @@ public final /* synthetic */ class SubscriptionsDialogLambda implements Function
                 // RetrieveSubscriptionsState.
                 State y = SnapshotStateKt.collectAsState(((RetrieveSubscriptionsDialogViewModel) retrieveSubscriptionsDialogFragment2.viewModelDelegate.getValue()).uiState, null, composer2, 0, 1);
                 ComposerImpl composerImpl3 = (ComposerImpl) composer2;
-                FocusStyle focusStyle = ((ThemeContainer) composerImpl3.consume(ThemeKey.INSTANCE)).styles.focus;
+                FocusStyle focusStyle = ((ThemeContainer) composerImpl3.consume(ThemeKey.LocalTheme)).styles.focus;
                 // Nothing returns between Z(2120434650) and q(false), so both calls always run
                 // together.
                 composerImpl3.startReplaceGroup(2120434650);

@@ -52,7 +52,7 @@ import modifiers.keyClickable
 import modifiers.outline
 import playback.PlaybackIndicator
 import richtext.RichTextOptions
-import themes.LocalTheme
+import app.theme.LocalTheme
 
 @Composable
 fun renderCard(

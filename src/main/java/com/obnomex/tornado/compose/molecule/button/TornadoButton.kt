@@ -31,7 +31,7 @@ class TornadoButton @JvmOverloads constructor(
      * sees a new state.
      */
     private val mutableState = MutableStateFlow(ButtonState())
-    private val uiState = mutableState.asStateFlow()
+    val uiState = mutableState.asStateFlow()
 
     var text: CharSequence?
         get() = uiState.value.text
@@ -120,7 +120,7 @@ class TornadoButton @JvmOverloads constructor(
     override fun Content() {
         TornadoTheme {
             // The view itself is passed, so the content reads its state through it.
-            ButtonContent(this)
+            ButtonContent.Molecule(this)()
         }
     }
 }

@@ -28,7 +28,7 @@ import model.Downloaded
 import model.Preparing
 import app.tornado2.TornadoAdditionalMetadata
 import app.tornado2.TornadoIncentive
-import theme.TornadoTheme
+import app.theme.TornadoTheme
 
 class JumbotronSquareView : AbstractComposeView {
 

@@ -14,7 +14,7 @@ import spec.PosterStyleSpec
 import style.rememberPosterStyle
 import app.ui.components2.TemplateRenderer2
 import template.mapToItemModel
-import theme.LocalTheme
+import app.theme.LocalTheme
 
 class TvPosterTemplateFactory @Inject constructor(
     private val iconsHelper: IconsHelper,

@@ -16,7 +16,7 @@ import javax.inject.Inject
 import app.ui.buttonstyle.PlaceholderStyle
 import app.ui.components2.TemplateRenderer2
 import template.mapToItemModel
-import theme.ThemeKey
+import app.theme.LocalTheme as ThemeKey
 import util.collectAsValue
 
 /**
