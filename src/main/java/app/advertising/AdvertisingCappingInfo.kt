@@ -1,7 +1,7 @@
 package app.advertising
 
 import android.content.Context
-import api.random.Marker
+import com.obnomex.component.time.api.TimeRepository as Marker
 import app.cooldown.CooldownTimer
 import com.obnomex.component.ad.limiter.model.AdvertisingCapping
 import java.time.Duration

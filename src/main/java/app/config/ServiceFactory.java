@@ -20,7 +20,7 @@ import com.obnomex.feature.profile.data.api.ProfileApi;
 import okhttp3.OkHttpClient;
 
 
-import app.helpers.CommonUtils;
+import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory;
 
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
@@ -47,8 +47,7 @@ public final class ServiceFactory implements kotlin.jvm.functions.Function0 {
     // The type selects which service API is built from the configured base URL.
     @Override
     public final Object invoke() {
-        // Each case reads a different launch-value key, and config must be a ConfigImpl or the
-        // cast throws.
+        // Each case reads a different launch-value key.
         int i = this.type;
         Config config = this.config;
         OkHttpClient httpClient = this.httpClient;
@@ -56,7 +55,7 @@ public final class ServiceFactory implements kotlin.jvm.functions.Function0 {
         // continuous-watching API.
         switch (i) {
             case 0:
-                String requiredValue = ConfigImpl.getRequiredValue(((ConfigImpl) config).getAppLaunchValues(), "usersBaseUrl");
+                String requiredValue = config.getString("usersBaseUrl");
                 Moshi.Builder b = new Moshi.Builder();
                 Moshi usersMoshi = b.build();
                 // Every call builds a new converter and a new builder, so only httpClient and
@@ -71,10 +70,10 @@ public final class ServiceFactory implements kotlin.jvm.functions.Function0 {
                 retrofit.addConverterFactory(converterFactoryArr[0]);
                 // The resolved service is cast to the requested interface, and a mismatch throws
                 // ClassCastException.
-                return (NewsletterSubscriptionApi) CommonUtils.resolveWithScheduler(Schedulers.io(), retrofit, NewsletterSubscriptionApi.class);
+                return (NewsletterSubscriptionApi) retrofit.addCallAdapterFactory(RxJava3CallAdapterFactory.createWithScheduler(Schedulers.io())).build().create(NewsletterSubscriptionApi.class);
             case 1:
-                int version = CustomizerRemoteDataSource.VERSION;
-                String requiredValue2 = ConfigImpl.getRequiredValue(((ConfigImpl) config).getAppLaunchValues(), "customizerBaseUrl");
+                int version = CustomizerRemoteDataSource.DEFAULT_VALUE;
+                String requiredValue2 = config.getString("customizerBaseUrl");
                 // Only case 1 uses the shared jsonBodyConverter instead of a converter built per
                 // call.
                 Converter.Factory[] converterFactoryArr2 = {JsonConverters.jsonBodyConverter};
@@ -82,18 +81,18 @@ public final class ServiceFactory implements kotlin.jvm.functions.Function0 {
                 retrofit2.baseUrl(HttpUrl.get(requiredValue2));
                 retrofit2.client(httpClient);
                 retrofit2.addConverterFactory(converterFactoryArr2[0]);
-                return (CustomizerApi) CommonUtils.resolveWithScheduler(Schedulers.io(), retrofit2, CustomizerApi.class);
+                return (CustomizerApi) retrofit2.addCallAdapterFactory(RxJava3CallAdapterFactory.createWithScheduler(Schedulers.io())).build().create(CustomizerApi.class);
             case 2:
-                String requiredValue3 = ConfigImpl.getRequiredValue(((ConfigImpl) config).getAppLaunchValues(), "pairingBaseUrl");
+                String requiredValue3 = config.getString("pairingBaseUrl");
                 // Pairing and the default case use MoshiConverterFactory.create() and create no Moshi instance.
                 Converter.Factory[] converterFactoryArr3 = {MoshiConverterFactory.create()};
                 Retrofit.Builder retrofit3 = new Retrofit.Builder();
                 retrofit3.baseUrl(HttpUrl.get(requiredValue3));
                 retrofit3.client(httpClient);
                 retrofit3.addConverterFactory(converterFactoryArr3[0]);
-                return (PairingApi) CommonUtils.resolveWithScheduler(Schedulers.io(), retrofit3, PairingApi.class);
+                return (PairingApi) retrofit3.addCallAdapterFactory(RxJava3CallAdapterFactory.createWithScheduler(Schedulers.io())).build().create(PairingApi.class);
             case 3:
-                String requiredValue4 = ConfigImpl.getRequiredValue(((ConfigImpl) config).getAppLaunchValues(), "middlewareBaseUrl");
+                String requiredValue4 = config.getString("middlewareBaseUrl");
                 Moshi.Builder b2 = new Moshi.Builder();
                 Moshi moshi = b2.build();
                 Converter.Factory[] converterFactoryArr4 = {MoshiConverterFactory.create(moshi)};
@@ -101,9 +100,9 @@ public final class ServiceFactory implements kotlin.jvm.functions.Function0 {
                 retrofit4.baseUrl(HttpUrl.get(requiredValue4));
                 retrofit4.client(httpClient);
                 retrofit4.addConverterFactory(converterFactoryArr4[0]);
-                return (ContentRatingApi) CommonUtils.resolveWithScheduler(Schedulers.io(), retrofit4, ContentRatingApi.class);
+                return (ContentRatingApi) retrofit4.addCallAdapterFactory(RxJava3CallAdapterFactory.createWithScheduler(Schedulers.io())).build().create(ContentRatingApi.class);
             case 4:
-                String requiredValue5 = ConfigImpl.getRequiredValue(((ConfigImpl) config).getAppLaunchValues(), "brileBexConverterBaseUrl");
+                String requiredValue5 = config.getString("brileBexConverterBaseUrl");
                 Moshi.Builder b3 = new Moshi.Builder();
                 Moshi moshi2 = b3.build();
                 Converter.Factory[] converterFactoryArr5 = {MoshiConverterFactory.create(moshi2)};
@@ -111,10 +110,9 @@ public final class ServiceFactory implements kotlin.jvm.functions.Function0 {
                 retrofit5.baseUrl(HttpUrl.get(requiredValue5));
                 retrofit5.client(httpClient);
                 retrofit5.addConverterFactory(converterFactoryArr5[0]);
-                return (BrileBexConverter) CommonUtils.resolveWithScheduler(Schedulers.io(), retrofit5, BrileBexConverter.class);
+                return (BrileBexConverter) retrofit5.addCallAdapterFactory(RxJava3CallAdapterFactory.createWithScheduler(Schedulers.io())).build().create(BrileBexConverter.class);
             case 5:
-                ConfigImpl configImpl = (ConfigImpl) config;
-                String requiredValue6 = ConfigImpl.getRequiredValue(configImpl.getAppLaunchValues(), "creditsBaseUrl");
+                String requiredValue6 = config.getString("creditsBaseUrl");
                 Moshi.Builder b4 = new Moshi.Builder();
                 Moshi moshi3 = b4.build();
                 Converter.Factory[] converterFactoryArr6 = {MoshiConverterFactory.create(moshi3)};
@@ -123,12 +121,12 @@ public final class ServiceFactory implements kotlin.jvm.functions.Function0 {
                 retrofit6.client(httpClient);
                 retrofit6.addConverterFactory(converterFactoryArr6[0]);
                 // Any created service fails the cast to the credits API.
-                if (CommonUtils.resolveWithScheduler(Schedulers.io(), retrofit6, CreditsApi.class) != null) {
+                if (retrofit6.addCallAdapterFactory(RxJava3CallAdapterFactory.createWithScheduler(Schedulers.io())).build().create(CreditsApi.class) != null) {
                     throw new ClassCastException();
                 }
                 return null;
             case 6:
-                String requiredValue7 = ConfigImpl.getRequiredValue(((ConfigImpl) config).getAppLaunchValues(), "profileBaseUrl");
+                String requiredValue7 = config.getString("profileBaseUrl");
                 Moshi.Builder b5 = new Moshi.Builder();
                 Moshi profileMoshi = b5.build();
                 Converter.Factory[] converterFactoryArr7 = {MoshiConverterFactory.create(profileMoshi)};
@@ -136,9 +134,9 @@ public final class ServiceFactory implements kotlin.jvm.functions.Function0 {
                 retrofit7.baseUrl(HttpUrl.get(requiredValue7));
                 retrofit7.client(httpClient);
                 retrofit7.addConverterFactory(converterFactoryArr7[0]);
-                return (ProfileApi) CommonUtils.resolveWithScheduler(Schedulers.io(), retrofit7, ProfileApi.class);
+                return (ProfileApi) retrofit7.addCallAdapterFactory(RxJava3CallAdapterFactory.createWithScheduler(Schedulers.io())).build().create(ProfileApi.class);
             case 7:
-                String requiredValue8 = ConfigImpl.getRequiredValue(((ConfigImpl) config).getAppLaunchValues(), "parentalControlBaseUrl");
+                String requiredValue8 = config.getString("parentalControlBaseUrl");
                 Moshi.Builder b6 = new Moshi.Builder();
                 Moshi moshi4 = b6.build();
                 Converter.Factory[] converterFactoryArr8 = {MoshiConverterFactory.create(moshi4)};
@@ -146,16 +144,16 @@ public final class ServiceFactory implements kotlin.jvm.functions.Function0 {
                 retrofit8.baseUrl(HttpUrl.get(requiredValue8));
                 retrofit8.client(httpClient);
                 retrofit8.addConverterFactory(converterFactoryArr8[0]);
-                return (ParentalControlApi) CommonUtils.resolveWithScheduler(Schedulers.io(), retrofit8, ParentalControlApi.class);
+                return (ParentalControlApi) retrofit8.addCallAdapterFactory(RxJava3CallAdapterFactory.createWithScheduler(Schedulers.io())).build().create(ParentalControlApi.class);
             default:
                 // Unexpected type codes fall here without any error.
-                String requiredValue9 = ConfigImpl.getRequiredValue(((ConfigImpl) config).getAppLaunchValues(), "pelmeMexBaseUrl");
+                String requiredValue9 = config.getString("pelmeMexBaseUrl");
                 Converter.Factory[] converterFactoryArr9 = {MoshiConverterFactory.create()};
                 Retrofit.Builder retrofit9 = new Retrofit.Builder();
                 retrofit9.baseUrl(HttpUrl.get(requiredValue9));
                 retrofit9.client(httpClient);
                 retrofit9.addConverterFactory(converterFactoryArr9[0]);
-                return (WatchedContentVisibilityApi) CommonUtils.resolveWithScheduler(Schedulers.io(), retrofit9, WatchedContentVisibilityApi.class);
+                return (WatchedContentVisibilityApi) retrofit9.addCallAdapterFactory(RxJava3CallAdapterFactory.createWithScheduler(Schedulers.io())).build().create(WatchedContentVisibilityApi.class);
         }
     }
 }

@@ -2,7 +2,7 @@ package app.cooldown
 
 import android.content.Context
 import androidx.core.content.edit
-import api.random.Marker
+import com.obnomex.component.time.api.TimeRepository as Marker
 import com.obnomex.component.time.api.DefaultTimeRepository
 import java.time.Duration
 import java.time.Instant

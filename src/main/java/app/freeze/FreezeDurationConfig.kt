@@ -1,7 +1,7 @@
 package app.freeze
 
 import android.content.Context
-import api.random.Marker
+import com.obnomex.component.time.api.TimeRepository as Marker
 import com.obnomex.component.config.domain.Config as Config2
 import app.cooldown.CooldownTimer
 import com.obnomex.component.config.domain.ConfigImpl

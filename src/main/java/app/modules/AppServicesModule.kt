@@ -41,7 +41,7 @@ import app.pairing2.PendingQrCodeScannedParamsStoreConsumer
 import app.pairing2.PendingQrCodeScannedParamsStoreSupplier as PendingQrCodeScannedParamsStoreProvider
 import app.platform.Toggles
 import com.obnomex.utils.time.ElapsedRealtime
-import api.random.Marker
+import com.obnomex.component.time.api.TimeRepository as Marker
 import toothpick.Scope
 import toothpick.config.Module
 import toothpick.ktp.binding.bind

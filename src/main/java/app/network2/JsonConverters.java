@@ -1,28 +1,28 @@
 package app.network2;
 
-import converter.Converter2;
-import converter.ConverterFactory;
+import app.json.JsonSettings;
 
-import jsonsupport.FocusRequesterHolder;
-import jsonsupport.JsonAdapter;
-import jsonsupport.Lazies;
+import kotlinx.serialization.json.Json;
+import kotlinx.serialization.json.JsonKt;
 
 import okhttp3.MediaType;
+
+import retrofit2.Converter;
+import retrofit2.converter.kotlinx.serialization.KotlinSerializationConverterFactory;
 
 /**
  * JSON 변환기.
  */
 public abstract class JsonConverters {
     /**
-     * JsonAdapter 인스턴스.
+     * Json 인스턴스.
      */
-    public static final JsonAdapter jsonFactory = Lazies.create(new FocusRequesterHolder(2));
+    public static final Json jsonFactory = JsonKt.Json(Json.Default, JsonSettings.Companion.getCOMPACT());
 
     /**
      * JSON 바디 변환기.
      *
-     * @see Converter2 변환기 클래스
-     * @see ConverterFactory.JsonAdapterFactory JSON 어댑터 팩토리
+     * @see KotlinSerializationConverterFactory 변환기 팩토리
      */
-    public static final Converter2 jsonBodyConverter = new Converter2(MediaType.Companion.a("application/json"), new ConverterFactory.JsonAdapterFactory(jsonFactory));
+    public static final Converter.Factory jsonBodyConverter = KotlinSerializationConverterFactory.create(jsonFactory, MediaType.get("application/json"));
 }

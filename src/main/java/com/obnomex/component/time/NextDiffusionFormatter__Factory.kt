@@ -1,6 +1,6 @@
 package com.obnomex.component.time
 
-import api.random.Marker
+import com.obnomex.component.time.api.TimeRepository as Marker
 import toothpick.Factory
 import toothpick.Scope
 

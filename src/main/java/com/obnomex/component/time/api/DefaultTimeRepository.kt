@@ -6,7 +6,7 @@ import io.reactivex.rxjava3.internal.operators.completable.CompletableFromSingle
 import io.reactivex.rxjava3.internal.operators.single.SingleDoFinally
 import io.reactivex.rxjava3.internal.operators.single.SingleDoOnSuccess
 import api.random.InstantMapper
-import api.random.Marker
+import com.obnomex.component.time.api.TimeRepository as Marker
 import kotlin.random.Random
 import io.reactivex.rxjava3.core.Completable
 import java.time.Clock

@@ -1,6 +1,10 @@
 package com.obnomex.component.time.api
 
 import api.random.RandomApi
+import app.network2.JsonConverters
+import io.reactivex.rxjava3.schedulers.Schedulers
+import retrofit2.Retrofit
+import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory
 import com.obnomex.utils.network.annotation.BootstrapOkHttpClient
 import com.obnomex.component.config.domain.Config
 import javax.inject.Inject
@@ -19,6 +23,8 @@ class TimeServer @Inject constructor(
      * Lazy, so the service is only created on first access.
      */
     val api = lazy {
-        okHttpClient.newServiceProvider<RandomApi>(config.retrofitTimeBaseUrl)
+        Retrofit.Builder().baseUrl(config.getString("timeBaseUrl")).client(okHttpClient)
+            .addConverterFactory(JsonConverters.jsonBodyConverter)
+            .addCallAdapterFactory(RxJava3CallAdapterFactory.createWithScheduler(Schedulers.io())).build().create(RandomApi::class.java)
     }
 }

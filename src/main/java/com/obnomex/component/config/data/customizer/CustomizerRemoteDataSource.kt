@@ -1,6 +1,7 @@
 package com.obnomex.component.config.data.customizer
 
-import app.config.ServiceFactory
+import app.customizer.CustomizerApi
+import app.network2.JsonConverters
 import com.obnomex.utils.platform.inject.ApplaunchName
 import com.obnomex.utils.platform.inject.PlatformCode
 import com.obnomex.component.config.domain.Config
@@ -8,6 +9,7 @@ import com.obnomex.component.config.domain.customizer.CustomizerDataSource
 import javax.inject.Inject
 import javax.inject.Singleton
 import okhttp3.OkHttpClient
+import retrofit2.Retrofit
 
 /**
  * Singleton in the root scope, so every injection shares the one lazily built service below.
@@ -16,19 +18,17 @@ import okhttp3.OkHttpClient
 internal class CustomizerRemoteDataSource @Inject constructor(
     httpClient: OkHttpClient,
     config: Config,
-    @PlatformCode private val platformCode: String,
-    @ApplaunchName private val appLaunchName: String,
+    @PlatformCode val platformCode: String,
+    @ApplaunchName val appLaunchName: String,
 ) : CustomizerDataSource {
 
     /**
      * Built on first access. Kotlin's default lazy is synchronized, so concurrent first calls
      * still create a single service.
      */
-    private val remoteApi by lazy {
-        ServiceFactory.createService<CustomizerRemoteApi>(
-            httpClient,
-            config,
-        )
+    val remoteApi = lazy {
+        Retrofit.Builder().baseUrl(config.getString("customizerBaseUrl")).client(httpClient)
+            .addConverterFactory(JsonConverters.jsonBodyConverter).build().create(CustomizerApi::class.java)
     }
 
     companion object {
