@@ -7,18 +7,16 @@ import com.obnomex.component.time.api.DefaultTimeRepository
 import com.newrelic.agent.android.instrumentation.Instrumented
 import com.newrelic.agent.android.instrumentation.okhttp3.OkHttp3Instrumentation
 import com.obnomex.component.config.domain.Config
-import coroutines.CoroutineBuilders
+import kotlinx.coroutines.runBlocking
 import retrofit2.Invocation
 import javax.inject.Inject
-import app.util3.ComposeSupport
 import app.util3.JwtRequired
 import okhttp3.Interceptor
 import okhttp3.Request
 import okhttp3.Response
-import schedulers.Dispatchers
+import io.reactivex.rxjava3.schedulers.Schedulers
 import com.obnomex.component.time.api.TimeRepository
 import auth.token.Jwt
-import unauthorized.UnauthorizedHandler
 import usecase.GetOrFetchJwtUseCase
 
 /**
@@ -35,9 +33,9 @@ class JwtHeadersInterceptor @Inject constructor(
         val request = realChain.request()
 
         val invocation: Invocation? = request.tag(Invocation::class.java)
-        // Any ComposeSupport tag requires a JWT whatever the annotations say. Otherwise the
+        // Any JwtRequired tag requires a JWT whatever the annotations say. Otherwise the
         // @JwtRequired annotation on the invoked method decides.
-        val requiresJwt = request.tag(ComposeSupport::class.java)?.let {
+        val requiresJwt = request.tag(JwtRequired::class.java)?.let {
             true
         } ?: run {
             invocation?.method()?.isAnnotationPresent(JwtRequired::class.java) == true
@@ -45,7 +43,7 @@ class JwtHeadersInterceptor @Inject constructor(
 
         // As this interceptor can only add a JWT header and thus requires that configuration is initialized
         // Do nothing in case the configuration is not available
-        if (((config as ConfigImpl).configStateSupplier as ConfigStateStore).configStateSubject.value?.config == null) {
+        if (((config as ConfigImpl).configStateSupplier as ConfigStateStore).store.value?.configState == null) {
             return realChain.proceed(request)
         }
 
@@ -57,18 +55,18 @@ class JwtHeadersInterceptor @Inject constructor(
         // with the untouched request.
         return try {
             val requestBuilder = request.newBuilder()
-            CoroutineBuilders.runBlocking {
+            runBlocking {
                 setAuthorizationHeader(requestBuilder, getOrFetchJwtUseCase(false))
             }
 
             realChain.proceed(OkHttp3Instrumentation.build(requestBuilder)).also {
-                // On a 498 response, the code reports it, syncs server time, fetches the token
+                // On a 498 response, the code closes it, syncs server time, fetches the token
                 // again with the flag set to true, and retries once. The retry's response is
                 // returned whatever its code.
                 if (it.code == 498) {
-                    UnauthorizedHandler.responseUnauthorized(it)
+                    it.close()
                     syncServerTime()
-                    CoroutineBuilders.runBlocking {
+                    runBlocking {
                         setAuthorizationHeader(requestBuilder, getOrFetchJwtUseCase(true))
                     }
                     // This is a non-local return from the inline also block, so the retried
@@ -103,7 +101,7 @@ class JwtHeadersInterceptor @Inject constructor(
             return
         }
         defaultTimeRepository.loadOffset()
-            .subscribeOn(Dispatchers.io)
+            .subscribeOn(Schedulers.io())
             .toSingleDefault(true)
             .onErrorReturnItem(false)
             .blockingGet()

@@ -29,7 +29,8 @@ class DefaultTimeRepository @Inject constructor(
     /**
      * Written from the server callback and read without the lock, so it is volatile.
      */
-    @Volatile private var offset: Duration? = null
+    @Volatile var offset: Duration? = null
+        private set
     private var cachedOffsetSingle: CompletableCache? = null
 
     /**
