@@ -3,7 +3,7 @@ package com.obnomex.shared.common.common
 import com.obnomex.component.ad.limiter.config.ConfigElroZaFactory
 
 import app.cooldown.AdBreakHandle
-import freeze.ConfigAdLimiter
+import app.freeze.FreezeDurationConfig as ConfigAdLimiter
 
 import javax.inject.Inject
 import javax.inject.Provider
@@ -23,9 +23,9 @@ class InterstitialElroZaProvider @Inject constructor(
         return ConfigAdLimiter(
             "last_interstitial_time",
             "freezeIntervalInterstitial",
-            configElroZaFactory.storage,
             configElroZaFactory.config,
-            configElroZaFactory.clock
+            configElroZaFactory.context,
+            configElroZaFactory.timeRepository
         )
     }
 }

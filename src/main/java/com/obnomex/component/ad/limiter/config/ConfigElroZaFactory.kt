@@ -6,10 +6,10 @@ import javax.inject.Inject
 import com.obnomex.component.time.api.TimeRepository
 
 /**
- * Holds all three injected dependencies as private properties.
+ * Holds all three injected dependencies as properties.
  */
 class ConfigElroZaFactory @Inject constructor(
-    private val context: Context,
-    private val timeRepository: TimeRepository,
-    private val config: Config
+    val context: Context,
+    val timeRepository: TimeRepository,
+    val config: Config
 )
