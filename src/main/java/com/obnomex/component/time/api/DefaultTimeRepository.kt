@@ -6,7 +6,7 @@ import io.reactivex.rxjava3.internal.operators.completable.CompletableFromSingle
 import io.reactivex.rxjava3.internal.operators.single.SingleDoFinally
 import io.reactivex.rxjava3.internal.operators.single.SingleDoOnSuccess
 import api.random.InstantMapper
-import api.random.Marker
+import com.obnomex.component.time.api.TimeRepository as Marker
 import kotlin.random.Random
 import io.reactivex.rxjava3.core.Completable
 import java.time.Clock
@@ -29,7 +29,8 @@ class DefaultTimeRepository @Inject constructor(
     /**
      * Written from the server callback and read without the lock, so it is volatile.
      */
-    @Volatile private var offset: Duration? = null
+    @Volatile var offset: Duration? = null
+        private set
     private var cachedOffsetSingle: CompletableCache? = null
 
     /**
