@@ -1,15 +1,14 @@
 package templates
 
-import android.view.View
+import android.content.Context
 import androidx.collection.SimpleArrayMap
-import app.tornado2.Template
 
 class TemplateRegistry(
-    internal val templates: SimpleArrayMap<String?, (View) -> Template>
+    override val templates: SimpleArrayMap<String?, (Context) -> TemplateFactory2>
 ) : TemplateFactoryFactory {
 
     class TemplateRegistryBuilder private constructor(
-        internal val templates: SimpleArrayMap<String?, (View) -> Template>
+        internal val templates: SimpleArrayMap<String?, (Context) -> TemplateFactory2>
     ) {
 
         constructor() : this(SimpleArrayMap())
@@ -25,7 +24,7 @@ class TemplateRegistry(
         /**
          * A repeated name replaces the earlier creator; null is an accepted key.
          */
-        fun register(name: String?, creator: (View) -> Template) {
+        fun register(name: String?, creator: (Context) -> TemplateFactory2) {
             templates.put(name, creator)
         }
     }

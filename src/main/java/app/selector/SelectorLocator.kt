@@ -1,30 +1,31 @@
 package app.selector
 
-import collections.scatter.b0_2
+import android.content.Context
+import androidx.collection.SimpleArrayMap
 
 /**
- * Locates a selector by its position: [_index] is the position of this selector and
- * [nextIndex] the position following it.
+ * Locates a selector binding by name: [index] (the size of the config) stands for no selector and
+ * [unsupportedIndex], the position following it, for an unknown selector name.
  */
-class SelectorLocator private constructor(private val config: b0_2) : Locator {
+class SelectorLocator private constructor(override val config: SimpleArrayMap<String, (Context) -> SelectorBinding>) : SelectorFactoryFactory {
 
     /**
-     * Always _index + 1; both come from the same single read of config.c.
+     * Always index + 1; both come from the same single read of config.size().
      */
-    val nextIndex: Int
-    val _index: Int
+    override val unsupportedIndex: Int
+    override val index: Int
 
     init {
         // the position is read once from the shared config; the config itself is left unchanged
-        val current = config.c
-        nextIndex = current + 1
-        _index = current
+        val current = config.size()
+        unsupportedIndex = current + 1
+        index = current
     }
 
-    class Builder(val config: b0_2) {
+    class Builder(val config: SimpleArrayMap<String, (Context) -> SelectorBinding>) {
 
-        constructor() : this(b0_2())
+        constructor() : this(SimpleArrayMap())
 
-        constructor(locator: SelectorLocator) : this(b0_2(locator.config))
+        constructor(locator: SelectorLocator) : this(SimpleArrayMap(locator.config))
     }
 }

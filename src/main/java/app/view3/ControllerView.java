@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import java.util.ArrayList;
 import java.util.Map;
-import paging.PagedItems;
+import androidx.paging.PagedList;
 
 public interface ControllerView {
   void setVisibility2(int visibility);
@@ -33,7 +33,7 @@ public interface ControllerView {
   /**
    * position is boxed as well and may be null.
    */
-  void bindItem(Object item, PagedItems controller, Integer position);
+  void bindItem(Object item, PagedList controller, Integer position);
 
   void setItems(ArrayList items);
 

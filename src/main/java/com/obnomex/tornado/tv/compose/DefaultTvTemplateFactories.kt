@@ -1,7 +1,7 @@
 package com.obnomex.tornado.tv.compose
 
 import app.ui.components2.TemplateFactories
-import template.TemplateRenderer
+import app.ui.components2.TemplateRenderer2
 import com.obnomex.tornado.compose.template.CommonEmptyTemplateFactory
 import com.obnomex.tornado.compose.template.CommonJumbotronSquareTemplateFactory
 import com.obnomex.tornado.compose.template.CommonPlaceholderTemplateFactory
@@ -16,51 +16,51 @@ import com.obnomex.tornado.tv.compose.template.TvPosterTemplateFactory
 import javax.inject.Inject
 
 /**
- * hero is not an override and reaches callers only through provideRenderer. The S, M and L card
+ * hero is not an override and reaches callers only through renderer. The S, M and L card
  * and poster sizes each come from a separate lookup of one type, so they differ only if the scope
  * yields different objects.
  */
 class DefaultTvTemplateFactories @Inject constructor(
     placeholder: CommonPlaceholderTemplateFactory,
-    override val empty: CommonEmptyTemplateFactory,
-    override val alertView: TvAlertViewTemplateFactory,
-    override val cardS: TvCardTemplateFactory,
-    override val cardM: TvCardTemplateFactory,
-    override val cardL: TvCardTemplateFactory,
+    override val commonEmptyTemplate: CommonEmptyTemplateFactory,
+    override val tvAlertViewTemplate: TvAlertViewTemplateFactory,
+    override val tvCardTemplate: TvCardTemplateFactory,
+    override val tvCardTemplate2: TvCardTemplateFactory,
+    override val tvCardTemplate3: TvCardTemplateFactory,
     val hero: TvHeroTemplateFactory,
-    override val horizontalCard: TvHorizontalCardTemplateFactory,
-    override val mimeRel: TvMimeRelTemplateFactory,
-    override val jumbotronSquare: CommonJumbotronSquareTemplateFactory,
-    override val posterS: TvPosterTemplateFactory,
-    override val posterM: TvPosterTemplateFactory,
-    override val posterL: TvPosterTemplateFactory,
-    override val square: CommonSquareTemplateFactory,
+    override val tvHorizontalCardTemplate: TvHorizontalCardTemplateFactory,
+    override val tvMimeRelTemplate: TvMimeRelTemplateFactory,
+    override val commonJumbotronSquareTemplate: CommonJumbotronSquareTemplateFactory,
+    override val tvPosterTemplate: TvPosterTemplateFactory,
+    override val tvPosterTemplate2: TvPosterTemplateFactory,
+    override val tvPosterTemplate3: TvPosterTemplateFactory,
+    override val commonSquareTemplate: CommonSquareTemplateFactory,
 ) : TemplateFactories {
     /**
-     * square2 aliases square rather than taking its own instance.
+     * commonSquareTemplate2 aliases commonSquareTemplate rather than taking its own instance.
      */
-    override val square2: CommonSquareTemplateFactory = square
+    override val commonSquareTemplate2: CommonSquareTemplateFactory = commonSquareTemplate
 
     /**
      * placeholder is a constructor parameter only, and the same object fills all thirteen
      * placeholder slots; a change to it reaches every slot.
      */
-    override val firstPlaceholder: CommonPlaceholderTemplateFactory = placeholder
-    override val secondPlaceholder: CommonPlaceholderTemplateFactory = placeholder
-    override val thirdPlaceholder: CommonPlaceholderTemplateFactory = placeholder
-    override val fourthPlaceholder: CommonPlaceholderTemplateFactory = placeholder
-    override val fifthPlaceholder: CommonPlaceholderTemplateFactory = placeholder
-    override val sixthPlaceholder: CommonPlaceholderTemplateFactory = placeholder
-    override val seventhPlaceholder: CommonPlaceholderTemplateFactory = placeholder
-    override val eighthPlaceholder: CommonPlaceholderTemplateFactory = placeholder
-    override val ninthPlaceholder: CommonPlaceholderTemplateFactory = placeholder
-    override val tenthPlaceholder: CommonPlaceholderTemplateFactory = placeholder
-    override val eleventhPlaceholder: CommonPlaceholderTemplateFactory = placeholder
-    override val twelfthPlaceholder: CommonPlaceholderTemplateFactory = placeholder
-    override val thirteenthPlaceholder: CommonPlaceholderTemplateFactory = placeholder
+    override val commonPlaceholderTemplate: CommonPlaceholderTemplateFactory = placeholder
+    override val commonPlaceholderTemplate2: CommonPlaceholderTemplateFactory = placeholder
+    override val commonPlaceholderTemplate3: CommonPlaceholderTemplateFactory = placeholder
+    override val commonPlaceholderTemplate4: CommonPlaceholderTemplateFactory = placeholder
+    override val commonPlaceholderTemplate5: CommonPlaceholderTemplateFactory = placeholder
+    override val commonPlaceholderTemplate6: CommonPlaceholderTemplateFactory = placeholder
+    override val commonPlaceholderTemplate7: CommonPlaceholderTemplateFactory = placeholder
+    override val commonPlaceholderTemplate8: CommonPlaceholderTemplateFactory = placeholder
+    override val commonPlaceholderTemplate9: CommonPlaceholderTemplateFactory = placeholder
+    override val commonPlaceholderTemplate10: CommonPlaceholderTemplateFactory = placeholder
+    override val commonPlaceholderTemplate11: CommonPlaceholderTemplateFactory = placeholder
+    override val commonPlaceholderTemplate12: CommonPlaceholderTemplateFactory = placeholder
+    override val commonPlaceholderTemplate13: CommonPlaceholderTemplateFactory = placeholder
 
     /**
      * Returns hero itself, so the renderer and the hero template are one instance.
      */
-    override fun provideRenderer(): TemplateRenderer = hero
+    override val renderer: TemplateRenderer2 = hero
 }

@@ -1,6 +1,6 @@
 package com.obnomex.component.layout.presentation.binder
 
-import app.dispatch3.ActionLambda
+import binder.TemplateListener as ActionLambda
 import binder.TemplateBinder
 import app.analytics.presented.ActionCallback
 import com.obnomex.component.layout.domain.core.model.ClassicItem
