@@ -8,7 +8,7 @@ import app.tornado2.ActionItem
  * Secondary action defaults to a dismiss action; callers may pass null to drop it.
  */
 data class NotificationCenterItem(
-    override val id: String,
+    val id: String,
     val dateSent: Long,
     val title: String?,
     val description: String?,
@@ -17,9 +17,11 @@ data class NotificationCenterItem(
     val primaryAction: ActionItem?,
     val secondaryAction: ActionItem? = ActionItem.Dismiss(2132018155),
 ) : NotificationItem {
+    override val stableId: String get() = id
+
     /**
-     * Always null, so no parcelable payload goes with these items.
+     * Always null, so no analytics parcelable goes with these items.
      */
-    override val payload: Parcelable?
+    override val analyticsParcelable: Parcelable?
         get() = null
 }

@@ -25,7 +25,7 @@ class ContentViewFactory(
    * Every argument is cast without a check, so a wrong type throws ClassCastException. The
    * inflater and parent must not be null; the template and the selector may be.
    */
-  override fun d(first: Any?, second: Any?, third: Any?, fourth: Any?): Any? {
+  override fun invoke(first: Any?, second: Any?, third: Any?, fourth: Any?): Any? {
     val layoutInflater = first as LayoutInflater
     val parent = second as ViewGroup
     val templateFactory = third as TemplateFactory2?

@@ -49,7 +49,7 @@ class TileViewFactory(
    * a pool; any other type casts them to IconItem and ButtonStyle. A mismatch throws
    * ClassCastException.
    */
-  override fun d(first: Any?, second: Any?, third: Any?, fourth: Any?): Any? = when (type) {
+  override fun invoke(first: Any?, second: Any?, third: Any?, fourth: Any?): Any? = when (type) {
     0 -> {
       val callbacks = captured as TemplateBinder<Any?>
       val pool = extra as DiffUtil.ItemCallback<Any>

@@ -1,7 +1,7 @@
 package com.obnomex.feature.notificationcenter.tv.presentation
 
 import android.net.Uri
-import app.dispatch3.ActionLambda
+import binder.TemplateListener as ActionLambda
 import app.analytics.presented.ActionCallback
 import app.notification.NotificationCenterItem
 import app.tornado2.Template
