@@ -5,7 +5,6 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
-import app.helpers.CommonUtils
 
 class HeartbeatSessionDataJsonAdapter(moshi: Moshi) : JsonAdapter<HeartbeatSessionData>() {
 
@@ -114,5 +113,5 @@ class HeartbeatSessionDataJsonAdapter(moshi: Moshi) : JsonAdapter<HeartbeatSessi
         writer.endObject()
     }
 
-    override fun toString(): String = CommonUtils.build(42, "GeneratedJsonAdapter(HeartbeatSessionData)")
+    override fun toString(): String = buildString(42) { append("GeneratedJsonAdapter(").append("HeartbeatSessionData").append(')') }
 }

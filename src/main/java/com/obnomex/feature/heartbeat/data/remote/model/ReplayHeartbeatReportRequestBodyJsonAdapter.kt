@@ -100,7 +100,7 @@ class ReplayHeartbeatReportRequestBodyJsonAdapter(
                         reader),
                 sequenceNumber = sequenceNumber ?: throw missingProperty("sequenceNumber",
                         "sequenceNumber", reader),
-                file_ = file ?: throw missingProperty("file_", "file", reader),
+                file = file ?: throw missingProperty("file", "file", reader),
                 bitrate = bitrate ?: throw missingProperty("bitrate", "bitrate", reader),
                 bufferSize = bufferSize ?: throw missingProperty("bufferSize", "bufferSize", reader),
                 clipId = clipId ?: throw missingProperty("clipId", "clipId", reader)
@@ -132,7 +132,7 @@ class ReplayHeartbeatReportRequestBodyJsonAdapter(
         writer.name("sequenceNumber")
         intAdapter.toJson(writer, value_.sequenceNumber)
         writer.name("file")
-        stringAdapter.toJson(writer, value_.file_)
+        stringAdapter.toJson(writer, value_.file)
         writer.name("bitrate")
         longAdapter.toJson(writer, value_.bitrate)
         writer.name("bufferSize")
