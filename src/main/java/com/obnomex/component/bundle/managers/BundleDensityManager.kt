@@ -8,6 +8,6 @@ import javax.inject.Inject
  * Takes the BundleConfig interface, so any implementation the scope binds can be injected.
  */
 class BundleDensityManager @Inject constructor(
-    private val context: Context,
-    private val bundleConfig: BundleConfig
+    val context: Context,
+    val bundleConfig: BundleConfig
 )

@@ -1,7 +1,7 @@
 package com.obnomex.component.bundle.repository
 
 import android.util.DisplayMetrics
-import archive.BundleInfo
+import model.BundleInfo
 import com.obnomex.component.bundle.domain.usecase.GetBundleFileUseCase
 import com.obnomex.component.bundle.domain.usecase.RemoveOldBundlesUseCase
 import com.obnomex.component.bundle.domain.usecase.SaveNewBundleAndUpdateVersionUseCase
@@ -12,7 +12,7 @@ import com.obnomex.component.bundle.models.BundleType
 import com.obnomex.component.bundle.models.DeviceDensity
 import com.obnomex.component.bundle.provider.BundleContentProvider
 import com.obnomex.component.config.domain.ConfigImpl
-import dispatchers.IoDispatcher
+import kotlinx.coroutines.Dispatchers
 import injection.BundleConfig
 import java.io.File
 import java.io.IOException
@@ -79,7 +79,7 @@ class BundleRepository @Inject constructor(
             // Collects the existing files of the current version for every density, ANYDPI
             // included, before deleting any of them.
             for (oldDensity in DeviceDensity.entries) {
-                val oldBundleFile = removeOldBundlesUseCase.getBundleFileUseCase(currentBundleVersion, oldDensity)
+                val oldBundleFile = removeOldBundlesUseCase.getBundleFileUseCase.getVersionedFile(currentBundleVersion, oldDensity)
                 if (oldBundleFile.exists()) {
                     oldBundleFiles.add(oldBundleFile)
                 }
@@ -93,12 +93,12 @@ class BundleRepository @Inject constructor(
     }
 
     fun refreshBundle(): Boolean {
-        val actualVersion = ConfigImpl.getString(
-            ((bundleConfig as ApplaunchBundleConfig).config as ConfigImpl).currentValues(),
+        val actualVersion = ConfigImpl.getRequiredValue(
+            ((bundleConfig as ApplaunchBundleConfig).config as ConfigImpl).getAppLaunchValues(),
             "bundleVersion"
         ).toInt()
-        val baseUrl = ConfigImpl.getString(
-            ((bundleConfig as ApplaunchBundleConfig).config as ConfigImpl).currentValues(),
+        val baseUrl = ConfigImpl.getRequiredValue(
+            ((bundleConfig as ApplaunchBundleConfig).config as ConfigImpl).getAppLaunchValues(),
             "bundleBaseUrl"
         )
         var newVersionFile: File? = null
@@ -109,10 +109,10 @@ class BundleRepository @Inject constructor(
         readyStateFlow.value = false
 
         val svgEnabled = ((bundleConfig as ApplaunchBundleConfig).config as ConfigImpl)
-            .getBoolean("bundleSvgEnabled", false)
+            .getBooleanOrDefault("bundleSvgEnabled", false)
         // SVG bundles are density independent, PNG bundles follow the screen density
         val density = if (((bundleDensityManager.bundleConfig as ApplaunchBundleConfig).config as ConfigImpl)
-                .getBoolean("bundleSvgEnabled", false)
+                .getBooleanOrDefault("bundleSvgEnabled", false)
         ) {
             DeviceDensity.ANYDPI
         } else {
@@ -129,7 +129,7 @@ class BundleRepository @Inject constructor(
         var isReady: Boolean
 
         try {
-            newVersionFile = getBundleFileUseCase(actualVersion, density)
+            newVersionFile = getBundleFileUseCase.getVersionedFile(actualVersion, density)
             // Defaults to -1 when nothing is stored, so any version of 0 or more counts as newer.
             val currentBundleVersion = bundleSharedPreferencesManager.preferences().getInt("version", -1)
             // A stored index outside the enum throws and is handled by the catch below.
@@ -152,16 +152,16 @@ class BundleRepository @Inject constructor(
                 )
             }
         } catch (t: Exception) {
-            stackTraceTaggingPlan.reportStackTrace(t, emptyMap())
+            stackTraceTaggingPlan.trackError(t, emptyMap())
             newVersionFile?.delete()
             val editor = bundleSharedPreferencesManager.preferences().edit()
             editor.clear()
             editor.apply()
             isReady = try {
-                val newerFile = getBundleFileUseCase(actualVersion, density)
+                val newerFile = getBundleFileUseCase.getVersionedFile(actualVersion, density)
                 downloadBundle(baseUrl, actualVersion, density, newerFile)
             } catch (t: Exception) {
-                stackTraceTaggingPlan.reportStackTrace(t, emptyMap())
+                stackTraceTaggingPlan.trackError(t, emptyMap())
                 false
             }
         }
@@ -197,10 +197,10 @@ class BundleRepository @Inject constructor(
     ): Boolean {
         // For example, version 12 with base b gives "b/12/<density value>.zip". Locale.US keeps
         // the digits ASCII.
-        val url = String.format(Locale.US, "%s/%d/%s.zip", baseUrl, actualVersion, density.value)
+        val url = String.format(Locale.US, "%s/%d/%s.zip", baseUrl, actualVersion, density.density)
         // Blocks the calling thread until the save use case returns.
-        return runBlocking(IoDispatcher) {
-            saveNewBundleAndUpdateVersionUseCase(url, newVersionFile, actualVersion)
+        return runBlocking(Dispatchers.IO) {
+            saveNewBundleAndUpdateVersionUseCase.saveBundle(url, newVersionFile, actualVersion)
         }
     }
 }

@@ -6,5 +6,5 @@ import javax.inject.Inject
  * Only holds the use case that resolves bundle files.
  */
 class RemoveOldBundlesUseCase @Inject constructor(
-    private val getBundleFileUseCase: GetBundleFileUseCase
+    val getBundleFileUseCase: GetBundleFileUseCase
 )

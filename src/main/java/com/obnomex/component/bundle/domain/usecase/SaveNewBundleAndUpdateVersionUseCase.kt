@@ -1,6 +1,6 @@
 package com.obnomex.component.bundle.domain.usecase
 
-import bundleinfo.BundleInfo
+import model.BundleInfo
 import com.obnomex.component.bundle.managers.BundleSharedPreferencesManager
 import com.obnomex.component.bundle.models.BundleType
 import com.obnomex.component.bundle.provider.BundleContentProvider
@@ -10,7 +10,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import com.obnomex.utils.logging.StackTraceTaggingPlan
 
-internal class SaveNewBundleAndUpdateVersionUseCase @Inject constructor(
+class SaveNewBundleAndUpdateVersionUseCase @Inject constructor(
     private val saveToFileUseCase: SaveToFileUseCase,
     private val sharedPreferencesManager: BundleSharedPreferencesManager,
     private val stackTraceTaggingPlan: StackTraceTaggingPlan
@@ -29,14 +29,14 @@ internal class SaveNewBundleAndUpdateVersionUseCase @Inject constructor(
             }
 
             // Update the version Shared Preferences
-            sharedPreferencesManager.sharedPreferences()
+            sharedPreferencesManager.preferences()
                 .edit()
                 .putInt("version", version)
                 .apply()
 
             // Names ending in anydpi.zip are stored as SVG and others as PNG, by ordinal.
             // Reordering BundleType changes what stored values mean.
-            sharedPreferencesManager.sharedPreferences()
+            sharedPreferencesManager.preferences()
                 .edit()
                 .putInt(
                     "type",
@@ -48,7 +48,7 @@ internal class SaveNewBundleAndUpdateVersionUseCase @Inject constructor(
             BundleContentProvider.Companion.pendingFlag = true
             return true
         } catch (throwable: Exception) {
-            stackTraceTaggingPlan.logException(throwable, emptyMap())
+            stackTraceTaggingPlan.trackError(throwable, emptyMap())
             return false
         }
     }

@@ -19,7 +19,7 @@ class BundleTask @Inject constructor(
     override fun execute(): Single<*> =
         Single.defer {
             try {
-                bundleRepository.downloadAndSave()
+                bundleRepository.refreshBundle()
                 Single.just(SplashTaskResult(true, true, BundleTaskResult()))
             } catch (throwable: Throwable) {
                 stackTraceTaggingPlan.trackException(throwable)
