@@ -5,7 +5,7 @@ import com.obnomex.component.deeplink.domain.creator.DeepLinkCreatorImpl
 import com.obnomex.component.deeplink.resources.DeepLinkResourceProvider
 import com.obnomex.shared.common.deeplink.DefaultUriNavigationResolver
 import com.obnomex.component.deeplink.domain.creator.DeepLinkCreator
-import bundle.BundleServiceConfigKey
+import com.obnomex.component.deeplink.domain.service.ServiceConfigRepository as BundleServiceConfigKey
 import app.navigation3.UriNavigationResolver
 import toothpick.Scope
 import toothpick.config.Module
