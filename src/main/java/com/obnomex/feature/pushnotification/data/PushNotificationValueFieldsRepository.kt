@@ -6,27 +6,27 @@ import javax.inject.Inject
 import pushnotification.GetPushNotificationUseCase
 import pushnotification.UpdatePushNotificationUseCase
 import io.reactivex.rxjava3.core.Completable
-import valuefields.ModuleValueFieldsRepository
-import com.obnomex.feature.form.domain.model.item.field.ValueField
+import app.mapping.EventReporter
+import com.obnomex.feature.form.domain.model.item.field.NotificationToggleField
 
 class PushNotificationValueFieldsRepository @Inject constructor(
     private val getPushNotificationUseCase: GetPushNotificationUseCase,
     private val updatePushNotificationUseCase: UpdatePushNotificationUseCase,
-) : ModuleValueFieldsRepository {
+) : EventReporter {
 
-    override fun fillValueFields(valueFields: ArrayList<ValueField>): Completable =
+    override fun sendClickTracking(valueFields: ArrayList<*>): Completable =
         CompletableFromCallable {
             // Only UNSUBSCRIBED shows as off, and SUBSCRIBED and OPT_IN both show as on. Every
-            // field receives the same value.
+            // notification toggle field receives the same value.
             val enabled = getPushNotificationUseCase.get() != PushPermissionStatus.UNSUBSCRIBED
-            valueFields.forEach { it.value = enabled }
+            valueFields.filterIsInstance<NotificationToggleField>().forEach { it.value = enabled }
         }
 
-    override fun saveValueFields(fromScreen: String, valueFields: List<ValueField>): Completable =
+    override fun sendErrorTracking(fromScreen: String, valueFields: List<*>): Completable =
         CompletableFromCallable {
-            // Only the first field is read. An empty list or a non-Boolean value leaves the status
+            // Only the first notification toggle is read. No toggle or a null value leaves the status
             // untouched.
-            val enabled = valueFields.firstOrNull()?.value as? Boolean
+            val enabled = valueFields.filterIsInstance<NotificationToggleField>().firstOrNull()?.value
             if (enabled != null) {
                 updatePushNotificationUseCase.set(
                     if (enabled) PushPermissionStatus.SUBSCRIBED else PushPermissionStatus.UNSUBSCRIBED

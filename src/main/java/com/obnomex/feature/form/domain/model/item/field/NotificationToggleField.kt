@@ -16,8 +16,8 @@ data class NotificationToggleField(
     override val valueType: Class<Boolean> = Boolean::class.javaPrimitiveType!!
 
     override val errorMessage: String? = null
-    override val isMandatory = false
-    override val isMandatory2: Boolean = false
+    override val mandatory = false
+    override fun isMandatory2(): Boolean = false
     override val isValid: Boolean
         get() = isValidValue(value)
 
@@ -27,7 +27,7 @@ data class NotificationToggleField(
     @Transient
     override var value: Boolean? = null
 
-    override fun getErrorMessage2() = extraTitle
+    override fun getErrorMessage2() = extraTitle.orEmpty()
 
     /**
      * Any value, including null, is accepted, so this field never blocks the form.
