@@ -2,12 +2,12 @@ package com.obnomex.shared.common.feature.fields.inject
 
 import app.account2.FormDslEvaluator
 import app.block.BlockProvider
-import app.fields.CompositeFormRepositoryImpl
+import form4.CompositeFormRepository
 import app.form.dsl.FormDslProvider
 import app.form.factory.EmptyFormFactoryProvider
 import app.form.provider.EmptyFormFactoryProvider as HfEmptyFormFactoryProvider
 import com.obnomex.utils.toothpick.ScopedInstanceProvider
-import form4.CompositeFormRepository
+import app.mapping.EventReporter
 import app.mapping.FormByFlowNameRepository
 import profile.ProfileFeatureConfig
 import com.obnomex.feature.form.data.AccountResourceProvider
@@ -62,7 +62,7 @@ internal class FormDataModule(scope: Scope) : Module() {
         bind(ProfileFeatureConfig::class.java).toProvider(ProfileFeatureConfigProvider::class.java).providesSingleton()
         // The provider builds a new composite on every get(). providesSingleton is what makes all
         // injectors share one CompositeFormRepository.
-        bind(CompositeFormRepository::class.java).toProvider(ValueFieldsRepositoryCollectionProvider::class.java).providesSingleton()
+        bind(EventReporter::class.java).toProvider(ValueFieldsRepositoryCollectionProvider::class.java).providesSingleton()
         // BlockProvider is also served by the shared EmptyFormFactory instance, like the group
         // above.
         bind(BlockProvider::class.java).toProviderInstance(ScopedInstanceProvider(scope, EmptyFormFactory::class.java))
@@ -77,14 +77,14 @@ internal class FormDataModule(scope: Scope) : Module() {
         val profileValueFieldsRepository: ProfileValueFieldsRepository,
         val ixviZoValueFieldsRepository: IxviZoValueFieldsRepository,
         val userValueFieldsRepository: UserValueFieldsRepository
-    ) : Provider<CompositeFormRepository> {
+    ) : Provider<EventReporter> {
 
         /**
          * Creates a new instance on each call. The repositories are passed in the order the
          * constructor declares them.
          */
-        override fun get(): CompositeFormRepository {
-            return CompositeFormRepositoryImpl(
+        override fun get(): EventReporter {
+            return CompositeFormRepository(
                 newsletterValueFieldsRepository,
                 pushNotificationValueFieldsRepository,
                 profileValueFieldsRepository,
