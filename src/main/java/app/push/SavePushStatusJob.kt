@@ -4,8 +4,8 @@ import com.obnomex.feature.pushnotification.data.LegacyPushStateManagerImpl
 import com.obnomex.feature.pushnotification.domain.PushPermissionStatus
 
 /**
- * A null status is passed straight to requestPermission, unchecked.
+ * Hands the status to requestPermission on the manager's preferences repository.
  */
-suspend fun savePushStatus(manager: LegacyPushStateManagerImpl, pushStatus: PushPermissionStatus?) {
+suspend fun savePushStatus(manager: LegacyPushStateManagerImpl, pushStatus: PushPermissionStatus) {
     manager.notificationPreferencesRepository.requestPermission(pushStatus)
 }
