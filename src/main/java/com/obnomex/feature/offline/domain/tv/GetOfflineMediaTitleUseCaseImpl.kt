@@ -1,6 +1,6 @@
 package com.obnomex.feature.offline.domain.tv
 
-import title.GetOfflineMediaTitleUseCase
+import offlineusecase.GetOfflineMediaTitleUseCase
 import javax.inject.Inject
 
 /**
