@@ -10,6 +10,8 @@ import javax.inject.Inject
 import javax.inject.Singleton
 import okhttp3.OkHttpClient
 import pairing.PairingApi
+import pairing.UserBoxDeletionRequest
+import app.core2.Result
 
 @Singleton
 class PairingServer @Inject constructor(
@@ -29,6 +31,11 @@ class PairingServer @Inject constructor(
             .serviceFactory(httpClient, "pairingBaseUrl")
             .createService<PairingApi>()
     }
+
+    /**
+     * Removes this box from the user's paired boxes on the pairing server.
+     */
+    suspend fun unlinkBox(uid: String, boxId: String): Result<Unit> = UserBoxDeletionRequest(this, uid, boxId)()
 
     fun checkResponse(apiResponse: ApiResponse<*>) {
             val response = apiResponse.raw()

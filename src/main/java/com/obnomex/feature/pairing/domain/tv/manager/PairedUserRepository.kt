@@ -47,7 +47,7 @@ class PairedUserRepository @Inject constructor(
         val latestPairedUid = sharedPreferences.getString(context.getString(2132018182), null)
             ?: throw NoUserToLogoutException()
         val boxId = getBox().id
-        val pairingServer = (unlinkBoxUseCase.pairingRepository as PairingRepositoryImpl).pairingServer
+        val pairingServer = (unlinkBoxUseCase.repository as PairingRepositoryImpl).server
         // Unlink errors are captured and rethrown below, so the stored uid is cleared only after a
         // successful unlink.
         val result = runCatchingSuspend { pairingServer.unlinkBox(latestPairedUid, boxId) }

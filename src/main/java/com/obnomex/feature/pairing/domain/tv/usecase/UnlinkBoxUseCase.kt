@@ -6,4 +6,4 @@ import javax.inject.Inject
 /**
  * Holds the PairingRepository given at construction.
  */
-class UnlinkBoxUseCase @Inject constructor(private val repository: PairingRepository)
+class UnlinkBoxUseCase @Inject constructor(val repository: PairingRepository)
