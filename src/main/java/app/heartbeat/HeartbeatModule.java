@@ -10,8 +10,8 @@ import com.obnomex.feature.player.domain.session.LiveSessionManager;
 import com.obnomex.feature.player.domain.session.LocalSessionManager;
 import com.obnomex.feature.player.domain.session.ReplaySessionManager;
 
-import app.heartbeat.reporter.HeartbeatReporterFactory;
-import app.heartbeat.repository.HeartbeatRepository;
+import heartbeat.HeartbeatReporterFactory;
+import com.obnomex.feature.heartbeat.domain.repository.HeartbeatRepository;
 import app.util3.ComposeScope;
 import app.session.Layout;
 

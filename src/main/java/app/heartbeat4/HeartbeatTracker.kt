@@ -18,14 +18,14 @@ abstract class HeartbeatTracker(
     private val sessionIdConsumer: SessionIdSupplier
 ) : HeartbeatSessionManager {
 
-    private val scope: CoroutineScope =
+    protected val scope: CoroutineScope =
         CoroutineScope(Dispatchers.IO + SupervisorJob())
     private val timeoutMs = TimeUnit.SECONDS.toMillis(5L)
-    private var session: ViewerSession? = null
-    private var lastTime: Long = -1L
+    internal var session: ViewerSession? = null
+    internal var lastTime: Long = -1L
     private var baseTime: Long = 0L
     private var segmentIndex: Int = -1
-    private var sendJob: Job? = null
+    internal var sendJob: Job? = null
     var sink: Function1<Any?, Any> = { }
 
     fun onPlayerTick(

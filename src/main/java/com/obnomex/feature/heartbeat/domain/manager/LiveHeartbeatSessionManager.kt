@@ -38,7 +38,7 @@ class LiveHeartbeatSessionManager @Inject constructor(
                 channelCode = it.channelCode ?: return,
                 programId = it.programId,
                 uid = it.uid,
-                pullingKey = it.uidType,
+                uidType = it.uidType,
             )
         } ?: return
 
@@ -56,9 +56,9 @@ class LiveHeartbeatSessionManager @Inject constructor(
         playerEvent: String,
         playerState: Int,
     ): Result<HeartbeatSent> {
-        // Both casts are preconditions: a session other than ViewerSession.Live, or a repository
+        // Both casts are preconditions: a session other than ViewerSession.ChannelSession, or a repository
         // other than HeartbeatRepositoryImpl, throws ClassCastException here.
-        val liveSession = session as ViewerSession.Live
+        val liveSession = session as ViewerSession.ChannelSession
         return (heartbeatRepository as HeartbeatRepositoryImpl).sendLiveReport(
             liveSession.channelCode,
             liveSession.sessionId,

@@ -53,9 +53,9 @@ class LocalHeartbeatSessionManager @Inject constructor(
         playerEvent: String,
         playerState: Int
     ): Result<HeartbeatSent> {
-        // Throws ClassCastException if the session is not ViewerSession.Local.
+        // Throws ClassCastException if the session is not ViewerSession.BareSession.
         return sendLocalHeartbeat(
-            session as ViewerSession.Local,
+            session as ViewerSession.BareSession,
             sequenceNumber,
             timecode,
             tcRelative,
@@ -67,7 +67,7 @@ class LocalHeartbeatSessionManager @Inject constructor(
 
     // Stores the heartbeat as JSON under the local session id
     suspend fun sendLocalHeartbeat(
-        session: ViewerSession.Local,
+        session: ViewerSession.BareSession,
         sequenceNumber: Int,
         timecode: Long,
         tcRelative: Long,

@@ -32,18 +32,17 @@ class ReplayHeartbeatSessionManager @Inject constructor(
         // A replay session needs every clip field up to the program id
         val heartbeatReplayData = bag?.findFirstOfType(HeartbeatData::class.java)?.session?.let {
             // A null in any field from serviceCode to programId returns from accept with nothing
-            // started. uid, uidType and contentCustomerKey may stay null. clipDuration becomes
-            // contentDurationInMs and uidType becomes pullingKey.
+            // started. uid, uidType and contentCustomerKey may stay null.
             HeartbeatReplayData(
                 serviceCode = it.serviceCode ?: return,
                 platformCode = it.platformCode ?: return,
                 videoId = it.videoId ?: return,
                 clipType = it.clipType ?: return,
                 clipId = it.clipId ?: return,
-                contentDurationInMs = it.clipDuration ?: return,
+                clipDuration = it.clipDuration ?: return,
                 programId = it.programId ?: return,
                 uid = it.uid,
-                pullingKey = it.uidType,
+                uidType = it.uidType,
                 contentCustomerKey = it.contentCustomerKey,
             )
         } ?: return
@@ -64,7 +63,7 @@ class ReplayHeartbeatSessionManager @Inject constructor(
     ): Result<HeartbeatSent> {
         // A non-Replay session or a repository that is not HeartbeatRepositoryImpl throws
         // ClassCastException. The report is keyed by the session's timestamp, not a channel code.
-        val replaySession = session as ViewerSession.Replay
+        val replaySession = session as ViewerSession.TimedSession
         return (heartbeatRepository as HeartbeatRepositoryImpl).sendReplayReport(
             replaySession.timestamp,
             replaySession.sessionId,

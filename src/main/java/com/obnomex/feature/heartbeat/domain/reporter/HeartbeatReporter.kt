@@ -18,9 +18,9 @@ import com.obnomex.feature.player.data.config.PlayerConfigImpl
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import kotlin.math.max
-import layout2.SessionManager
+import heartbeat.HeartbeatSessionManager
 import com.obnomex.feature.player.domain.config.PlayerConfig
-import reporterfactory.HeartbeatReporterFactory
+import heartbeat.HeartbeatReporterFactory
 
 /**
  * Turns player events into ticks on the session manager, which must also be a HeartbeatTracker
@@ -28,10 +28,10 @@ import reporterfactory.HeartbeatReporterFactory
  */
 class HeartbeatReporter private constructor(
     playerConfig: PlayerConfig,
-    private val sessionId: String?,
-    private val sessionManager: SessionManager,
+    private val sessionId: String,
+    private val sessionManager: HeartbeatSessionManager,
     private val bag: Bag?
-) : AbstractRegistrableListener(listenerInducedTimeTick = true, listenerInducedBuffering = true), MediaItemListener {
+) : AbstractRegistrableListener(attachEnabled = true, detachEnabled = true), MediaItemListener {
 
     private var lastStatus: PlayerState? = null
     /**
@@ -42,10 +42,10 @@ class HeartbeatReporter private constructor(
 
     init {
         // Throws ClassCastException unless the config is a PlayerConfigImpl wrapping a ConfigImpl.
-        val appLaunchMap = ((playerConfig as PlayerConfigImpl).config as ConfigImpl).appLaunchMap()
+        val appLaunchMap = ((playerConfig as PlayerConfigImpl).config as ConfigImpl).getAppLaunchValues()
         var storingPeriod = 0L
         try {
-            storingPeriod = ConfigImpl.requireString(appLaunchMap, "resumePlayTcStoringPeriod").toLong()
+            storingPeriod = ConfigImpl.getRequiredValue(appLaunchMap, "resumePlayTcStoringPeriod").toLong()
         } catch (e: MissingAppLaunchKeyException) {
         } catch (e: NumberFormatException) {
         } catch (e: NullPointerException) {
@@ -70,12 +70,12 @@ class HeartbeatReporter private constructor(
                 // tick.
                 if (lastStatus != status) {
                     (sessionManager as HeartbeatTracker).onPlayerTick(
-                        currentTime = mediaPlayer.latency,
+                        mediaPlayerTime = mediaPlayer.latency,
                         bitrate = mediaPlayer.bitrate,
-                        state = mediaPlayer.playbackState,
-                        interval = periodMillis,
-                        sessionId = sessionId,
-                        droppedFrames = mediaPlayer.droppedFrames
+                        index = mediaPlayer.playbackState,
+                        mediaPlayerDuration = periodMillis,
+                        file = sessionId,
+                        fingerprint = mediaPlayer.droppedFrames
                     )
                     lastStatus = status
                 }
@@ -83,7 +83,7 @@ class HeartbeatReporter private constructor(
 
             // Resetting lastTimeEvent makes the next period check count from -1.
             Seek -> {
-                (sessionManager as HeartbeatTracker).lastTimeEvent = -1L
+                (sessionManager as HeartbeatTracker).lastTime = -1L
                 lastStatus = status
             }
 
@@ -96,13 +96,13 @@ class HeartbeatReporter private constructor(
         }
     }
 
-    override fun attach(mediaPlayer: MediaPlayer) {
+    override fun attach(mediaPlayer: MediaPlayer?) {
         super.attach(mediaPlayer)
         val tracker = sessionManager as HeartbeatTracker
         // Reattaching while a session job is still active keeps that session instead of resending
         // the bag.
-        if (tracker.currentSession == null) {
-            val sessionJob = tracker.sessionJob
+        if (tracker.session == null) {
+            val sessionJob = tracker.sendJob
             if (sessionJob == null || !sessionJob.isActive) {
                 // Send the initial bag if no session is in progress
                 sessionManager.accept(bag)
@@ -124,12 +124,12 @@ class HeartbeatReporter private constructor(
             // The position stored while paused is sent once, then cleared.
             if (lastPosition != -1L) {
                 (sessionManager as HeartbeatTracker).onPlayerTick(
-                    currentTime = lastPosition,
+                    mediaPlayerTime = lastPosition,
                     bitrate = mediaPlayer.bitrate,
-                    state = mediaPlayer.playbackState,
-                    interval = periodMillis,
-                    sessionId = sessionId,
-                    droppedFrames = mediaPlayer.droppedFrames
+                    index = mediaPlayer.playbackState,
+                    mediaPlayerDuration = periodMillis,
+                    file = sessionId,
+                    fingerprint = mediaPlayer.droppedFrames
                 )
                 lastPosition = -1
             }
@@ -137,14 +137,14 @@ class HeartbeatReporter private constructor(
             lastPosition = value
             val tracker = sessionManager as HeartbeatTracker
             // With lastTimeEvent 10000 and period 30000, this ticks only once value exceeds 40000.
-            if (tracker.lastTimeEvent + periodMillis < value) { // Check that period is elapsed
+            if (tracker.lastTime + periodMillis < value) { // Check that period is elapsed
                 tracker.onPlayerTick(
-                    currentTime = value,
+                    mediaPlayerTime = value,
                     bitrate = mediaPlayer.bitrate,
-                    state = mediaPlayer.playbackState,
-                    interval = periodMillis,
-                    sessionId = sessionId,
-                    droppedFrames = mediaPlayer.droppedFrames
+                    index = mediaPlayer.playbackState,
+                    mediaPlayerDuration = periodMillis,
+                    file = sessionId,
+                    fingerprint = mediaPlayer.droppedFrames
                 )
             }
         }
@@ -153,9 +153,9 @@ class HeartbeatReporter private constructor(
     class Factory @Inject constructor(
         private val playerConfig: PlayerConfig
     ) : HeartbeatReporterFactory {
-        fun create(
-            sessionId: String?,
-            sessionManager: SessionManager,
+        override fun create(
+            sessionId: String,
+            sessionManager: HeartbeatSessionManager,
             bag: Bag?
         ): HeartbeatReporter = HeartbeatReporter(playerConfig, sessionId, sessionManager, bag)
     }

@@ -1,6 +1,6 @@
 package com.obnomex.feature.heartbeat.data.remote.datasource
 
-import com.obnomex.feature.heartbeat.data.remote.api.HeartbeatApi
+import heartbeat.data.HeartbeatApi
 import com.obnomex.feature.heartbeat.data.remote.api.HeartbeatApiException
 import com.obnomex.feature.heartbeat.data.remote.model.HeartbeatErrorResponse
 import com.obnomex.feature.player.domain.config.PlayerConfig
