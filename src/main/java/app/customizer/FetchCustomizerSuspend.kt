@@ -22,7 +22,7 @@ internal class FetchCustomizerSuspend(
         // A non-2xx status fails with its code, e.g. "HTTP error: 404".
         if (!raw.isSuccessful) {
             return Result.Failure(
-                throwable = Throwable("HTTP error: ${raw.code}")
+                error = Throwable("HTTP error: ${raw.code}")
             )
         }
 
@@ -46,7 +46,7 @@ internal class FetchCustomizerSuspend(
                 )
             )
         } ?: Result.Failure(
-            throwable = Throwable("No ${if (response.body() != null) "data" else "body"} returned by customizer")
+            error = Throwable("No ${if (response.body() != null) "data" else "body"} returned by customizer")
         )
     }
 }

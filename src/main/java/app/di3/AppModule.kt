@@ -46,6 +46,7 @@ import items.ItemRenderer
 import items.ItemRendererState
 import pelmemex.PelmeMexTaggingPlan
 import analytics.CreditsTaggingPlan
+import com.obnomex.component.config.domain.ConfigTaggingPlan
 import com.obnomex.feature.consent.device.analytics.DeviceConsentTaggingPlan
 import com.obnomex.feature.premium.domain.mirotra.analytics.MiroTraTaggingPlan
 import com.obnomex.feature.profile.domain.ProfileTaggingPlan
@@ -148,6 +149,7 @@ class AppModule(scope: Scope) : Module() {
         bind(DeviceInfo::class.java).toInstance(TrackingDispatcher)
         bind(ActionCallback::class.java).toInstance(TrackingDispatcher)
         bind(SyravoView::class.java).toInstance(TrackingDispatcher)
+        bind(ConfigTaggingPlan::class.java).toInstance(TrackingDispatcher)
         // toProviderInstance asks the provider on each injection instead of fixing a value now.
         // The aggregator is looked up through scope when requested, not when this module is built.
         bind(PresentedItemsAggregatorConsumer::class.java).toProviderInstance(ScopedInstanceProvider(scope, PresentedItemsAggregator::class.java))

@@ -68,6 +68,8 @@ import connectivity.ConnectivityChecker
 import content.metadata.Layout
 import pelmemex.PelmeMexTaggingPlan
 import analytics.CreditsTaggingPlan
+import com.obnomex.component.config.domain.ConfigTaggingPlan
+import com.obnomex.component.config.domain.ConfigType
 import com.obnomex.feature.consent.device.analytics.DeviceConsentTaggingPlan
 import com.obnomex.feature.premium.domain.mirotra.analytics.MiroTraTaggingPlan
 import items.ItemRenderer
@@ -153,6 +155,7 @@ object TrackingDispatcher:
     LicenseClient,
     ReminderScheduler,
     CreditsTaggingPlan,
+    ConfigTaggingPlan,
     ListenerResultListener,
     DispatchEntry,
     ActionCallback,
@@ -220,6 +223,22 @@ object TrackingDispatcher:
         for (plan in taggingPlans) {
             if (plan is ActionCallback) {
                 plan.run()
+            }
+        }
+    }
+
+    override fun reportConfigLoadStart() {
+        for (plan in taggingPlans) {
+            if (plan is ConfigTaggingPlan) {
+                plan.reportConfigLoadStart()
+            }
+        }
+    }
+
+    override fun reportConfigLoaded(types: List<ConfigType>) {
+        for (plan in taggingPlans) {
+            if (plan is ConfigTaggingPlan) {
+                plan.reportConfigLoaded(types)
             }
         }
     }

@@ -1,20 +1,29 @@
 package com.obnomex.component.config.data.applaunch
 
+import app.applaunch.AppLaunchApi
 import app.common.marker.AppLaunchRemoteDataSource
+import app.network2.JsonConverters
 import com.obnomex.utils.platform.inject.ApplaunchName
 import javax.inject.Inject
 import javax.inject.Singleton
+import io.reactivex.rxjava3.schedulers.Schedulers
 import okhttp3.OkHttpClient
+import retrofit2.Retrofit
+import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory
 
 @Singleton
 class AppLaunchRemoteDataSourceImpl @Inject constructor(
     httpClient: OkHttpClient,
-    @ApplaunchName private val applaunchName: String
+    @ApplaunchName val applaunchName: String
 ) : AppLaunchRemoteDataSource {
 
     /**
-     * Built on first use from the injected client; the derived client shares its connection pool
-     * and dispatcher.
+     * Built on first use on the injected client.
      */
-    private val remoteApi by lazy { httpClient.newBuilder().build() }
+    val remoteApi by lazy {
+        Retrofit.Builder().baseUrl("https://api.example/").client(httpClient)
+            .addConverterFactory(JsonConverters.jsonBodyConverter)
+            .addCallAdapterFactory(RxJava3CallAdapterFactory.createWithScheduler(Schedulers.io()))
+            .build().create(AppLaunchApi::class.java)
+    }
 }

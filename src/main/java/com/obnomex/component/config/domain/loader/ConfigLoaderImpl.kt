@@ -9,8 +9,6 @@ import com.obnomex.component.config.domain.customizer.usecase.GetDeviceCustomize
 import com.obnomex.component.config.domain.customizer.usecase.GetProfileCustomizerUseCase
 import com.obnomex.component.config.domain.customizer.usecase.GetUserCustomizerUseCase
 import com.obnomex.component.config.domain.state.ConfigStateStore
-import com.obnomex.feature.profile.domain.usecase.IsProfileKidUseCaseImpl
-import com.obnomex.shared.common.feature.platform.DeviceIdProviderImpl
 import com.obnomex.utils.platform.inject.EnvironmentPrefix
 import com.obnomex.utils.platform.inject.PlatformPrefix
 import app.config5.ConfigState
@@ -52,11 +50,11 @@ import javax.inject.Inject
 
 /**
  * Builds the app config from local and remote app-launch values plus device, user and profile
- * customizer responses, then pushes the result into the config store. The notifier, supplier,
- * consumer, device id provider and kid-profile use case must be the concrete types cast to below,
+ * customizer responses, then pushes the result into the config store. The notifier, supplier and
+ * consumer must be the concrete types cast to below,
  * or a ClassCastException is thrown.
  */
-class ConfigLoaderImpl @Inject constructor(
+internal class ConfigLoaderImpl @Inject constructor(
     @param:PlatformPrefix private val platformPrefix: String,
     @param:EnvironmentPrefix private val environmentPrefix: String,
     private val userSupplier: UserSessionState,
@@ -165,7 +163,7 @@ class ConfigLoaderImpl @Inject constructor(
             // combined emission also requests one, which waits for the mutex.
             if (refreshJob?.isActive != true) {
                 refreshJob = combine(
-                    userSupplier.userFlow().map { it?.getId() }.distinctUntilChanged(),
+                    userSupplier.stateFlow.map { userSupplier.user?.id }.distinctUntilChanged(),
                     profileStoreSupplier.profileIdFlow().distinctUntilChanged()
                 ) { _, _ -> loadConfig() }
                     .onEach { }
@@ -224,7 +222,7 @@ class ConfigLoaderImpl @Inject constructor(
     }
 
     private suspend fun refreshDeviceCustomizer() {
-        val deviceId = (deviceIdProvider as DeviceIdProviderImpl).resolveDeviceId()
+        val deviceId = deviceIdProvider.resolveDeviceId()
         val response = withContext(Dispatchers.IO) {
             getDeviceCustomizerUseCase.invoke(deviceId)
         }
@@ -245,7 +243,7 @@ class ConfigLoaderImpl @Inject constructor(
         currentProfileId = profileId
         val response: Result<CustomizerResponse>? = try {
             // A missing kid result counts as not kid; kid profiles get no customizer values.
-            val isKid = (isProfileKidUseCase as IsProfileKidUseCaseImpl).invoke(profileId).getOrNull() ?: false
+            val isKid = isProfileKidUseCase.isProfileKid(profileId).getOrNull() ?: false
             if (isKid) {
                 null
             } else {
@@ -262,7 +260,7 @@ class ConfigLoaderImpl @Inject constructor(
     private suspend fun refreshUserCustomizer() {
         // With no user or user id, the previous state is kept.
         val user = userSupplier.getUser() ?: return
-        val userId = user.getId() ?: return
+        val userId = user.id ?: return
         val response = withContext(Dispatchers.IO) {
             getUserCustomizerUseCase.invoke(userId)
         }

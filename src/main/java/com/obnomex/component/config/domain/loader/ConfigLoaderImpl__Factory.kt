@@ -4,17 +4,17 @@ import toothpick.Factory
 import toothpick.Scope
 
 @Suppress("ClassName", "RedundantVisibilityModifier")
-public class ConfigLoaderImpl__Factory : Factory<com.obnomex.component.config.domain.loader.ConfigLoaderImpl> {
+internal class ConfigLoaderImpl__Factory : Factory<com.obnomex.component.config.domain.loader.ConfigLoaderImpl> {
   public override fun createInstance(scope: Scope): ConfigLoaderImpl {
     val finalScope = getTargetScope(scope)
     // Both prefixes are plain Strings, told apart only by the qualifier name. Swapping the two
     // names would still compile but would pass each prefix in the other's place.
     val param1: String =
-        finalScope.getInstance(java.lang.String::class.java, "com.obnomex.utils.platform.inject.PlatformPrefix")
+        finalScope.getInstance(String::class.java, "com.obnomex.utils.platform.inject.PlatformPrefix")
     val param2: String =
-        finalScope.getInstance(java.lang.String::class.java, "com.obnomex.utils.platform.inject.EnvironmentPrefix")
-    val param3: com.obnomex.utils.user.store.UserSupplier =
-        finalScope.getInstance(com.obnomex.utils.user.store.UserSupplier::class.java)
+        finalScope.getInstance(String::class.java, "com.obnomex.utils.platform.inject.EnvironmentPrefix")
+    val param3: app.user.state.UserSessionState =
+        finalScope.getInstance(app.user.state.UserSessionState::class.java)
     val param4: com.obnomex.component.profile.ProfileStoreSupplier =
         finalScope.getInstance(com.obnomex.component.profile.ProfileStoreSupplier::class.java)
     val param5: com.obnomex.component.config.domain.applaunch.usecase.GetLocalAppLaunchUseCase =
@@ -29,14 +29,14 @@ public class ConfigLoaderImpl__Factory : Factory<com.obnomex.component.config.do
         finalScope.getInstance(com.obnomex.component.config.domain.customizer.usecase.GetUserCustomizerUseCase::class.java)
     val param9: com.obnomex.component.config.domain.customizer.usecase.GetProfileCustomizerUseCase =
         finalScope.getInstance(com.obnomex.component.config.domain.customizer.usecase.GetProfileCustomizerUseCase::class.java)
-    val param10: com.obnomex.component.config.domain.loader.usecase.IsProfileKidUseCase =
-        finalScope.getInstance(com.obnomex.component.config.domain.loader.usecase.IsProfileKidUseCase::class.java)
-    val param11: com.obnomex.component.config.domain.state.ConfigStateConsumer =
-        finalScope.getInstance(com.obnomex.component.config.domain.state.ConfigStateConsumer::class.java)
-    val param12: com.obnomex.component.config.domain.state.ConfigStateSupplier =
-        finalScope.getInstance(com.obnomex.component.config.domain.state.ConfigStateSupplier::class.java)
-    val param13: com.obnomex.component.config.domain.ConfigLoadRequestNotifier =
-        finalScope.getInstance(com.obnomex.component.config.domain.ConfigLoadRequestNotifier::class.java)
+    val param10: config.ready.IsProfileKidUseCase =
+        finalScope.getInstance(config.ready.IsProfileKidUseCase::class.java)
+    val param11: app.config5.ConfigStateConsumer =
+        finalScope.getInstance(app.config5.ConfigStateConsumer::class.java)
+    val param12: app.config5.ConfigStateSupplier =
+        finalScope.getInstance(app.config5.ConfigStateSupplier::class.java)
+    val param13: app.config3.ConfigLoadRequestNotifier =
+        finalScope.getInstance(app.config3.ConfigLoadRequestNotifier::class.java)
     val param14: app.platform.DeviceIdProvider =
         finalScope.getInstance(app.platform.DeviceIdProvider::class.java)
     val param15: com.obnomex.utils.coroutines.DispatcherProvider =
