@@ -15,7 +15,7 @@ import okio.buffer
 
 @Instrumented
 class OkHttpCacheImpl @Inject constructor(
-    @OkHttpDiskCache private val cacheProvider: CacheProvider,
+    @OkHttpDiskCache val cacheProvider: CacheProvider,
     serializer: OkHttpResponseSerializer
 ) : OkHttpCache {
 

@@ -70,6 +70,45 @@ class OkHttpResponseSerializer @Inject constructor() {
         }
 
         /**
+         * Writes response in the order deserialize reads it: URL, method, the request headers named
+         * by Vary (count and lines), status line, header count and lines, then for HTTPS a blank
+         * line, cipher suite, peer and local certificates and the TLS version. The body is not
+         * written. The sink is closed on return or failure.
+         */
+        fun serialize(response: Response, sink: BufferedSink) {
+            sink.use {
+                val request = response.request
+                sink.writeUtf8(request.url.toString()).writeByte('\n'.code)
+                sink.writeUtf8(request.method).writeByte('\n'.code)
+
+                val varyNames = response.headers.values("Vary")
+                    .flatMap { it.split(',') }
+                    .map { it.trim() }
+                val varyHeaders = request.headers.filter { (name, _) -> varyNames.any { it.equals(name, ignoreCase = true) } }
+                sink.writeDecimalLong(varyHeaders.size.toLong()).writeByte('\n'.code)
+                for ((name, value) in varyHeaders) {
+                    sink.writeUtf8(name).writeUtf8(":").writeUtf8(value).writeByte('\n'.code)
+                }
+
+                sink.writeUtf8(StatusLine.get(response).toString()).writeByte('\n'.code)
+
+                sink.writeDecimalLong(response.headers.size.toLong()).writeByte('\n'.code)
+                for ((name, value) in response.headers) {
+                    sink.writeUtf8(name).writeUtf8(":").writeUtf8(value).writeByte('\n'.code)
+                }
+
+                val handshake = response.handshake
+                if (request.url.isHttps && handshake != null) {
+                    sink.writeByte('\n'.code)
+                    sink.writeUtf8(handshake.cipherSuite.javaName).writeByte('\n'.code)
+                    writeCertificateList(sink, handshake.peerCertificates)
+                    writeCertificateList(sink, handshake.localCertificates)
+                    sink.writeUtf8(handshake.tlsVersion.javaName).writeByte('\n'.code)
+                }
+            }
+        }
+
+        /**
          * Reads lines in this order: URL, method, Vary count and lines, status line, header count
          * and lines. For HTTPS, these follow: a blank line, cipher suite, peer certificates, local
          * certificates, and an optional TLS version. The source is closed on return or failure.

@@ -2,16 +2,20 @@ package com.obnomex.shared.common.feature.permanentcache.repository
 
 import android.content.Context
 import androidx.core.content.edit
+import app.diskcache.Cache
+import app.diskcache.Entry
 import com.obnomex.shared.common.feature.httpcache.OkHttpCacheImpl
+import com.obnomex.shared.common.feature.httpcache.OkHttpResponseSerializer
 import com.obnomex.shared.common.feature.permanentcache.data.CachedUrlSharedPreferences
 import com.obnomex.shared.common.feature.permanentcache.inject.PermanentCacheModule
-import httpcache.OkHttpCache
+import app.io.OkHttpCache
 import java.io.IOException
 import javax.inject.Inject
 import okhttp3.Response
+import okio.buffer
 
 class PermanentCacheRepository @Inject constructor(
-    private val cache: OkHttpCache,
+    val cache: OkHttpCache,
     private val cachedUrlSharedPreferences: CachedUrlSharedPreferences
 ) {
 
@@ -41,7 +45,7 @@ class PermanentCacheRepository @Inject constructor(
                 val okHttpCache = cache as OkHttpCacheImpl
                 try {
                     val diskCache =
-                        (okHttpCache.cacheProvider as PermanentCacheModule.OkHttpPermanentCacheProvider).getDiskCache()
+                        (okHttpCache.cacheProvider as PermanentCacheModule.OkHttpPermanentCacheProvider).getOrCreateCache()
                     diskCache.remove(OkHttpCacheImpl.cacheKey(request))
                 } catch (e: IOException) {
                     // une erreur du cache est ignorée
@@ -63,10 +67,10 @@ class PermanentCacheRepository @Inject constructor(
             if (request.method == "GET") {
                 try {
                     val diskCache =
-                        (okHttpCache.cacheProvider as PermanentCacheModule.OkHttpPermanentCacheProvider).getDiskCache()
+                        (okHttpCache.cacheProvider as PermanentCacheModule.OkHttpPermanentCacheProvider).getOrCreateCache()
                     // If an entry already exists under this key, that stored response is returned
                     // instead of the fresh one.
-                    cachedResponse = diskCache.getOrPut(OkHttpCacheImpl.cacheKey(request)) { response } as Response
+                    cachedResponse = diskCache.getOrPut(OkHttpCacheImpl.cacheKey(request)) { response }
                 } catch (e: IOException) {
                     // une erreur du cache est ignorée
                 }
@@ -76,5 +80,21 @@ class PermanentCacheRepository @Inject constructor(
         }
         // After any IOException this is still the original response.
         return cachedResponse
+    }
+
+    /**
+     * The response stored under key when there is one; else the given response is written
+     * (metadata at index 0, body at index 1, as OkHttpCacheImpl reads them) and read back, so the
+     * caller gets a body that has not been consumed.
+     */
+    private fun Cache.getOrPut(key: Entry, response: () -> Response): Response {
+        val fresh = response()
+        if (snapshot(key) == null) {
+            edit(key) {
+                OkHttpResponseSerializer.serialize(fresh, newSink(0).buffer())
+                newSink(1).buffer().use { sink -> fresh.body!!.source().use { sink.writeAll(it) } }
+            }
+        }
+        return cache.getCachedResponse(fresh.request) ?: fresh
     }
 }

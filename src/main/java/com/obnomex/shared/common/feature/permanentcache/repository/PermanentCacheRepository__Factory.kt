@@ -1,7 +1,7 @@
 package com.obnomex.shared.common.feature.permanentcache.repository
 
 import com.obnomex.shared.common.feature.permanentcache.data.CachedUrlSharedPreferences
-import httpcache.OkHttpCache
+import app.io.OkHttpCache
 import toothpick.Factory
 import toothpick.Scope
 
