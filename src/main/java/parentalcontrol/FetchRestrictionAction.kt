@@ -19,7 +19,7 @@ class FetchRestrictionAction(
         Result.Success(restriction)
     } catch (error: Exception) {
         Result.Failure(
-            domainError = error,
+            error = error,
         )
     }
 }

@@ -6,7 +6,7 @@ import com.squareup.moshi.Moshi;
 import com.obnomex.component.config.domain.Config;
 import app.customizer.CustomizerApi;
 import app.network2.JsonConverters;
-import app.soldator.BrileBexConverter;
+import app.soldator.BrileBexConverterApi;
 import app.visibility.WatchedContentVisibilityApi;
 import contentrating.api.ContentRatingApi;
 import credits.CreditsApi;
@@ -110,7 +110,7 @@ public final class ServiceFactory implements kotlin.jvm.functions.Function0 {
                 retrofit5.baseUrl(HttpUrl.get(requiredValue5));
                 retrofit5.client(httpClient);
                 retrofit5.addConverterFactory(converterFactoryArr5[0]);
-                return (BrileBexConverter) retrofit5.addCallAdapterFactory(RxJava3CallAdapterFactory.createWithScheduler(Schedulers.io())).build().create(BrileBexConverter.class);
+                return (BrileBexConverterApi) retrofit5.addCallAdapterFactory(RxJava3CallAdapterFactory.createWithScheduler(Schedulers.io())).build().create(BrileBexConverterApi.class);
             case 5:
                 String requiredValue6 = config.getString("creditsBaseUrl");
                 Moshi.Builder b4 = new Moshi.Builder();

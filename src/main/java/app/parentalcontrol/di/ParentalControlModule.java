@@ -1,6 +1,6 @@
 package app.parentalcontrol.di;
 
-import app.parentalcontrol.repository.ParentalControlRepository;
+import repository.ParentalControlRepository;
 
 import com.obnomex.feature.parentalcontrol.data.repository.ParentalControlRepositoryImpl;
 

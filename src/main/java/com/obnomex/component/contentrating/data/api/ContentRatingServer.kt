@@ -23,7 +23,7 @@ class ContentRatingServer @Inject constructor(
     /**
      * The service is only built on the first fetch, not at injection.
      */
-    private val contentRatingService: Lazy<ContentRatingApi> = lazy(ServiceFactory(okHttpClient, config, 3))
+    private val contentRatingService: Lazy<ContentRatingApi> = lazy(ServiceFactory(okHttpClient, config, 3) as () -> ContentRatingApi)
     private var contentRatings: List<ContentRating> = emptyList()
 
     // Serves the cached list when present; any failure or an empty response yields an error.
@@ -36,7 +36,7 @@ class ContentRatingServer @Inject constructor(
         return try {
             val response = contentRatingService.value.getContentRatings(
                 platformCode = platformCode,
-                customer = customerParameter,
+                serviceCode = customerParameter,
             )
             // An empty response is not cached, so the next call asks the server again.
             if (response.isEmpty()) {

@@ -24,8 +24,8 @@ class ParentalControlServer @Inject constructor(
         config: Config
 ) {
 
-    val api by lazy {
-        ServiceFactory(okHttpClient, config).getService(ParentalControlApi::class.java)
+    internal val api by lazy {
+        ServiceFactory(okHttpClient, config, 7).invoke() as ParentalControlApi
     }
 
     /**

@@ -16,7 +16,7 @@ import javax.inject.Singleton
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.withContext
-import app.layout10.LayoutFactory
+import app.json.EnumAdapterFactory
 import okhttp3.OkHttpClient
 import retrofit2.Response
 
@@ -31,7 +31,7 @@ class ProfileServer @Inject constructor(
     
     val profileApiLazy = lazy(ServiceFactory(httpClient, config, 6))
     
-    private val moshiLazy = lazy(LayoutFactory(7))
+    private val moshiLazy = lazy { Moshi.Builder().add(EnumAdapterFactory(ProfileEntity.Gender::class.java, null)).build() }
     
     /**
      * With replay 0, emissions reach only collectors already subscribed when emit runs. A
