@@ -1,11 +1,9 @@
 package app.json
 
-import com.squareup.moshi.Json
 import com.squareup.moshi.JsonAdapter
-import com.squareup.moshi.JsonReader
-import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
+import com.squareup.moshi.adapters.EnumJsonAdapter
 import java.lang.reflect.Type
 
 /**
@@ -17,22 +15,10 @@ class EnumAdapterFactory<T : Enum<T>>(
     private val unknownFallback: T?,
 ) : JsonAdapter.Factory {
 
-    override fun create(type: Type, annotations: Set<Annotation>, moshi: Moshi): JsonAdapter<*>? {
-        if (annotations.isNotEmpty() || Types.getRawType(type) != enumType) return null
-        val constants = enumType.enumConstants
-        val names = constants.map { enumType.getField(it.name).getAnnotation(Json::class.java)?.name ?: it.name }
-        val options = JsonReader.Options.of(*names.toTypedArray())
-        return object : JsonAdapter<T>() {
-            override fun fromJson(reader: JsonReader): T? {
-                val index = reader.selectString(options)
-                if (index != -1) return constants[index]
-                reader.skipValue()
-                return unknownFallback
-            }
-
-            override fun toJson(writer: JsonWriter, value: T?) {
-                writer.value(value?.let { names[it.ordinal] })
-            }
-        }.nullSafe()
-    }
+    override fun create(type: Type, annotations: Set<Annotation>, moshi: Moshi): JsonAdapter<*>? =
+        if (annotations.isEmpty() && Types.getRawType(type) == enumType) {
+            EnumJsonAdapter.create(enumType).withUnknownFallback(unknownFallback).nullSafe()
+        } else {
+            null
+        }
 }
