@@ -2,7 +2,7 @@ package com.obnomex.shared.common.feature.platform
 
 import advertisingid.AdvertisingIdSupplier
 import advertisingid.NoAdvertisingId
-import com.obnomex.component.config.domain.ConfigImpl
+import com.obnomex.plugin.advertisingid.google.data.GoogleAdvertisingIdSource
 import com.obnomex.plugin.advertisingid.domain.AdvertisingIdStore
 import com.obnomex.plugin.installationid.domain.InstallationIdStore
 import com.obnomex.component.config.domain.Config
@@ -18,13 +18,13 @@ class DeviceIdProviderImpl @Inject constructor(
 ) : DeviceIdProvider {
 
     override fun resolveDeviceId(): String {
-        val advertisingId = (advertisingIdSupplier as AdvertisingIdStore).advertisingId
+        val advertisingId = ((advertisingIdSupplier as AdvertisingIdStore).advertisingIdSource as? GoogleAdvertisingIdSource)?.advertisingId
         // Without an advertising ID, NoAdvertisingId's id is used. If that id is null, the
         // installation ID is used instead.
-        var id: String? = (advertisingId ?: NoAdvertisingId).id
+        var id: String? = advertisingId ?: NoAdvertisingId.id
 
         // A flag value of 1 discards any advertising ID and forces the installation ID.
-        if (ConfigImpl.getValue((config as ConfigImpl).getValues(), "preferInstallationIdAsDeviceId").toInt() == 1) {
+        if (config.getString("preferInstallationIdAsDeviceId").toInt() == 1) {
             id = null
         }
 
