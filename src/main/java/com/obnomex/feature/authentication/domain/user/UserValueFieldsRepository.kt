@@ -1,12 +1,8 @@
 package com.obnomex.feature.authentication.domain.user
 
-import io.reactivex.rxjava3.core.Completable
+import app.mapping.EventReporter
 
 /**
- * Fills and saves the user fields of a form.
+ * Fills (sendClickTracking) and saves (sendErrorTracking) the user fields of a form.
  */
-interface UserValueFieldsRepository {
-    fun saveFields(fields: ArrayList<*>): Completable
-
-    fun updateFields(fromScreen: String, valueFields: List<*>): Completable
-}
+interface UserValueFieldsRepository : EventReporter
