@@ -4,5 +4,5 @@ package advertisingid
  * Told when the advertising id source has retrieved an id.
  */
 interface AdvertisingIdConsumer {
-    fun onAdvertisingIdRetrieved()
+    fun onAdvertisingIdRetrieved(source: AdvertisingIdSource)
 }

@@ -24,7 +24,7 @@ import com.obnomex.utils.network.annotation.BootstrapOkHttpClient
 import com.obnomex.utils.network.annotation.JwtOkHttpClient
 import com.obnomex.utils.network.useragent.DefaultUserAgentProvider
 import com.obnomex.utils.time.AndroidElapsedRealtime
-import app.config6.AppDependencies
+import com.obnomex.feature.consent.device.manager.DeviceConsentSupplier as AppDependencies
 import app.config6.ConfigSink
 import app.network.ConnectivityTypeProvider
 import contentrating.ContentRatingRepository
@@ -46,6 +46,11 @@ import toothpick.Scope
 import toothpick.config.Module
 import toothpick.ktp.binding.bind
 import agent.UserAgentProvider
+import com.obnomex.tornado.compose.molecule.snackbar.SnackbarHostState
+import app.platform.DeviceIdProvider
+import com.obnomex.shared.common.feature.platform.DeviceIdProviderImpl
+import app.user.update.UserStateUpdateReporter
+import com.obnomex.shared.common.user.UserStateUpdateReporterImpl
 
 /**
  * Generic cross-cutting services scoped to the application: HTTP clients,
@@ -85,6 +90,9 @@ class AppServicesModule(appScope: Scope) : Module() {
         bind<ConnectivityTypeProvider>().to(AndroidConnectivityTypeProvider::class).singleton()
         bind<ConnectivityChecker>().to(AndroidConnectivityChecker::class).singleton()
         bind<OrientationProvider>().to(AndroidOrientationProvider::class).singleton()
+        bind<DeviceIdProvider>().to(DeviceIdProviderImpl::class).singleton()
+        // One reporter, started once by the application.
+        bind<UserStateUpdateReporter>().to(UserStateUpdateReporterImpl::class).singleton()
 
         bind<ElapsedRealtime>().to(AndroidElapsedRealtime::class).singleton()
         // Marker and ClockRepository are both served by DefaultTimeRepository from appScope.
@@ -107,7 +115,7 @@ class AppServicesModule(appScope: Scope) : Module() {
             .withName(InterstitialElroZa::class)
             .toProvider(InterstitialElroZaProvider::class)
         // This instance is created once, when the module is constructed, not on first injection.
-        bind<yl.b>().toInstance(yl.b())
+        bind<SnackbarHostState>().toInstance(SnackbarHostState())
 
         bind<NewsletterResourceProvider>().to(DefaultNewsletterResourceProvider::class)
 

@@ -2,7 +2,10 @@ package app.consent.inject;
 
 import com.obnomex.feature.consent.device.domain.DeviceConsentConfig;
 
+import com.obnomex.shared.common.feature.consent.inject.ConsentUrlProviderImpl;
 import com.obnomex.shared.common.feature.consent.inject.DeviceConsentConfigImpl;
+
+import consent.ConsentUrlProvider;
 
 import toothpick.config.Module;
 
@@ -12,5 +15,6 @@ import toothpick.config.Module;
 public final class DeviceConsentModule extends Module {
     public DeviceConsentModule() {
         bind(DeviceConsentConfig.class).to(DeviceConsentConfigImpl.class).singleton();
+        bind(ConsentUrlProvider.class).to(ConsentUrlProviderImpl.class).singleton();
     }
 }

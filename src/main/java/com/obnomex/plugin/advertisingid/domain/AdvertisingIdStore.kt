@@ -12,5 +12,7 @@ import javax.inject.Inject
 class AdvertisingIdStore @Inject constructor() : AdvertisingIdSupplier, AdvertisingIdConsumer {
     var advertisingIdSource: AdvertisingIdSource? = null
 
-    override fun onAdvertisingIdRetrieved() {}
+    override fun onAdvertisingIdRetrieved(source: AdvertisingIdSource) {
+        advertisingIdSource = source
+    }
 }

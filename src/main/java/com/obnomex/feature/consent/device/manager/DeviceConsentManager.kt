@@ -1,38 +1,30 @@
 package com.obnomex.feature.consent.device.manager
 
-import reactive.ObservableChain
+import io.reactivex.rxjava3.core.Observable
 
 import app.consent7.DeviceConsents
 
 import javax.inject.Inject
 import javax.inject.Singleton
 
-import app.config6.AppDependencies
 import app.config6.ConfigSink
 import app.config6.ConsentStore
-
-import okhttp3.OkHttpClient
 
 /**
  * Every member forwards to the shared ConsentStore object, so all instances read and write the
  * same consent state.
  */
 @Singleton
-class DeviceConsentManager @Inject constructor() : AppDependencies, ConfigSink {
+class DeviceConsentManager @Inject constructor() : DeviceConsentSupplier, ConfigSink {
 
-    override val consentApiClient: OkHttpClient
-        get() = ConsentStore.stream
+    override fun observe(): Observable<DeviceConsents> = ConsentStore.apiClient
 
-    override val consentConfig: DeviceConsents?
-        get() {
+    override fun getConfig(): DeviceConsents {
             val store = ConsentStore
-            return store.consentDetails
+            return store.config
         }
 
     override fun applyConfig(value: DeviceConsents) {
         ConsentStore.applyConfig(value)
     }
-
-    override val updateObservable: ObservableChain
-        get() = ConsentStore.updates
 }

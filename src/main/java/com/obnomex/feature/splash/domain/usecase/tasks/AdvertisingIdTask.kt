@@ -24,7 +24,7 @@ class AdvertisingIdTask @Inject constructor(
                 // This call blocks the calling thread. The consumer is notified only when it
                 // returns true.
                 if (advertisingIdSource.requestBlockingAdvertisingIdForResult()) {
-                    advertisingIdConsumer.onAdvertisingIdRetrieved()
+                    advertisingIdConsumer.onAdvertisingIdRetrieved(advertisingIdSource)
                 }
 
                 Single.just(
