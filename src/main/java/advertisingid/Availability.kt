@@ -8,5 +8,8 @@ sealed class Availability {
     open val value: String? = null
 
     open val origin: String? = null
+    /** No advertising id is known (none was retrieved). */
+    object Unknown : Availability()
+
     data class Available(override val value: String, override val origin: String) : Availability()
 }

@@ -9,7 +9,7 @@ import headers.AdHeadersStrategy
 import javax.inject.Inject
 import okhttp3.Request
 import org.json.JSONObject
-import app.wrapper2.TypedWrapper
+import com.obnomex.plugin.advertisingid.google.data.GoogleAdvertisingIdSource
 
 /**
  * Sends the advertising id and the platform consent flag as one JSON header value.
@@ -18,7 +18,8 @@ import app.wrapper2.TypedWrapper
 class AdvertisingIdHeadersStrategy @Inject constructor(private val advertisingIdSupplier: AdvertisingIdSupplier) : AdHeadersStrategy {
 
     override fun addHeaders(request: Request, builder: Request.Builder): Boolean {
-        val currentValue: Availability = (advertisingIdSupplier as AdvertisingIdStore).advertisingIdSource ?: Availability.Unknown
+        val currentValue: Availability = ((advertisingIdSupplier as AdvertisingIdStore).advertisingIdSource as? GoogleAdvertisingIdSource)?.advertisingId
+            ?.let { Availability.Available(it, "google_advertising_id") } ?: Availability.Unknown
         // Without a known origin the id goes under a fixed fallback key, so the JSON always holds
         // exactly one id entry.
         val origin = currentValue.origin ?: "unknown_advertising_id"
@@ -33,11 +34,11 @@ class AdvertisingIdHeadersStrategy @Inject constructor(private val advertisingId
             jsonObject.put("os_consent", true)
         }
 
-        builder.a("X-Auth-additional-ad-ids", JSONObjectInstrumentation.toString(jsonObject))
+        builder.addHeader("X-Auth-additional-ad-ids", JSONObjectInstrumentation.toString(jsonObject))
         return true
     }
 
-    override fun setCallback(callback: TypedWrapper) {
+    override fun setCallback(callback: () -> Unit) {
         // no op
     }
 }
