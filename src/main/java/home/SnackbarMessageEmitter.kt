@@ -19,9 +19,9 @@ class SnackbarMessageEmitter(val viewModel: SnackbarViewModel) : FlowCollector<F
             value.text,
             when (value.severity) {
                 Severity.ERROR -> SnackbarType.ERROR
-                // Information messages use the SUCCESS snackbar style. This when is exhaustive, so
+                // Success messages use the SUCCESS snackbar style. This when is exhaustive, so
                 // a new Severity needs its own branch.
-                Severity.INFORMATION -> SnackbarType.SUCCESS
+                Severity.SUCCESS -> SnackbarType.SUCCESS
                 Severity.WARNING -> SnackbarType.WARNING
                 Severity.SYSTEM -> SnackbarType.SYSTEM
             }

@@ -3,8 +3,9 @@ package com.obnomex.shared.common.feature.home.presentation.viewmodel
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.obnomex.component.flashmessage.FlashMessageSupplier
-import com.obnomex.component.flashmessage.FlashMessageTaggingPlan
+import app.callback3.KeyValueListener as FlashMessageTaggingPlan
 import com.obnomex.tornado.compose.molecule.snackbar.SnackbarHostState
+import home.FlashMessageCollector
 import kotlinx.coroutines.launch
 import javax.inject.Inject
 
@@ -24,9 +25,7 @@ class SnackbarViewModel @Inject constructor(
     init {
         // Shows each supplied flash message in the snackbar host
         viewModelScope.launch {
-            flashMessageSupplier.flashMessages.collect { flashMessage ->
-                snackbarHostState.showSnackbar(flashMessage)
-            }
+            FlashMessageCollector(this@SnackbarViewModel).collect()
         }
     }
 }

@@ -1,7 +1,7 @@
 package com.obnomex.shared.common.feature.home.presentation.viewmodel
 
 import com.obnomex.component.flashmessage.FlashMessageSupplier
-import com.obnomex.component.flashmessage.FlashMessageTaggingPlan
+import app.callback3.KeyValueListener as FlashMessageTaggingPlan
 import com.obnomex.tornado.compose.molecule.snackbar.SnackbarHostState
 import toothpick.Factory
 import toothpick.Scope
