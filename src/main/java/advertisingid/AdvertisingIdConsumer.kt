@@ -1,7 +1,7 @@
 package advertisingid
 
 /**
- * Told when the advertising id source has retrieved an id.
+ * Told when the advertising id source has retrieved an id; it is given that source to read the id from.
  */
 interface AdvertisingIdConsumer {
     fun onAdvertisingIdRetrieved(source: AdvertisingIdSource)

@@ -8,6 +8,7 @@ sealed class Availability {
     open val value: String? = null
 
     open val origin: String? = null
+
     /** No advertising id is known (none was retrieved). */
     object Unknown : Availability()
 
