@@ -12,7 +12,7 @@ import app.tornado2.Template
  * create the [templateClass] instance.
  */
 internal class TemplateFactory(
-    override val templateClass: Class<Template>,
+    override val templateClass: Class<out Template>,
     @LayoutRes private val layoutId: Int,
     private val templateConstructor: (View) -> Template,
 ) : TemplateFactory2 {

@@ -7,7 +7,7 @@ class TemplateRegistry(
     override val templates: SimpleArrayMap<String?, (Context) -> TemplateFactory2>
 ) : TemplateFactoryFactory {
 
-    class TemplateRegistryBuilder private constructor(
+    class Builder private constructor(
         internal val templates: SimpleArrayMap<String?, (Context) -> TemplateFactory2>
     ) {
 

@@ -10,7 +10,7 @@ import app.breakpoint.SpanSizeLookup
 import app.tornado2.Template
 
 internal class ThemedTemplateFactory(
-    override val templateClass: Class<Template>,
+    override val templateClass: Class<out Template>,
     @LayoutRes private val layoutId: Int,
     private val templateConstructor: (View) -> Template,
     @StyleRes private val themeResId: Int?,

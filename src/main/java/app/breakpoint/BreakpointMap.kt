@@ -16,7 +16,7 @@ class BreakpointMap(
     val direction: Direction = Direction.DOWN,
     keys: IntArray,
     values: IntArray
-) : PlaybackIssue {
+) : SpanSizeLookup {
 
     val values: SparseIntArray
 

@@ -5,10 +5,10 @@ import com.obnomex.tornado.drawable.ServiceIconType
 
 class ServiceIconSettings(
     val defaultServiceIconType: ServiceIconType,
-    vararg overrides: Pair<ContentTemplateId, ServiceIconType>,
+    vararg overrides: Pair<Class<*>, ServiceIconType>,
 ) {
     /**
-     * Duplicate template ids keep the last pair, as mapOf lets later entries win.
+     * Duplicate template classes keep the last pair, as mapOf lets later entries win.
      */
-    val overrides: Map<ContentTemplateId, ServiceIconType> = mapOf(*overrides)
+    val serviceIconTypes: Map<Class<*>, ServiceIconType> = mapOf(*overrides)
 }

@@ -7,7 +7,7 @@ import androidx.collection.SimpleArrayMap
  * Locates a selector binding by name: [index] (the size of the config) stands for no selector and
  * [unsupportedIndex], the position following it, for an unknown selector name.
  */
-class SelectorLocator private constructor(override val config: SimpleArrayMap<String, (Context) -> SelectorBinding>) : SelectorFactoryFactory {
+class SelectorLocator(override val config: SimpleArrayMap<String, (Context) -> SelectorBinding>) : SelectorFactoryFactory {
 
     /**
      * Always index + 1; both come from the same single read of config.size().

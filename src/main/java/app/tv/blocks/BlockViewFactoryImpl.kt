@@ -14,7 +14,7 @@ import templates.TemplateFactoryFactory
 import app.compose.utils.themeColorResId
 import collections.scatter.b0_2
 
-class BlockViewFactoryImpl private constructor(
+class BlockViewFactoryImpl(
     private val templateFactories: TemplateFactoryFactory,
     private val selectorFactories: SelectorFactoryFactory,
     private val templateIds: b0_2<BlockTemplateId, (LayoutInflater, ViewGroup, TemplateFactory2?, SelectorBinding?) -> ControllerView<Any>>,

@@ -1,13 +1,12 @@
 package fr.m6.m6replay.sixplay
 
-import app.handlers.ActionConsumer
 import app.dalvitra.inject.DalviTraModule
-import app.norremex.ModuleProviders
+import gam.ads.GamAdProvider
 import app.advertising.module.AdvertisingIdModule
 import androidx.lifecycle.ProcessLifecycleOwner
 import appinject.FrModule
 import gigya.module.GigyaModule2
-import callbacks.LayoutCallbacks
+import app.layout.LayoutCallbacks
 import com.obnomex.component.layout.domain.analytics.AnalyticsMapData
 import com.obnomex.player.reporter.nielsen.LiveNielsenReporterFactory
 import com.obnomex.player.reporter.nielsen.ReplayNielsenReporterFactory
@@ -26,6 +25,7 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import config.AppConfig
 import app.consent.ConsentDetailsProperty
 import app.consent.KeyEventMapper
+import app.config6.AnalyticsConsentFunction
 import coreinject.ErModule
 import state.cache.AppDefaults
 import app.didomi2.DidomiConsentModule
@@ -97,14 +97,14 @@ class Application : TvAppScopeInstaller() {
         // Firebase collection is switched off up front; after that, the subscription below drives
         // it from the enabling source.
         FirebaseAnalytics.getInstance(collectionEnablingObserver.context).setAnalyticsCollectionEnabled(false)
-        collectionEnablingObserver.collectionEnablingSource.observe().distinctUntilChanged().subscribe(
-            ActionConsumer(collectionEnablingObserver, 1),
+        collectionEnablingObserver.collectionEnablingSource.observe().map(AnalyticsConsentFunction).distinctUntilChanged().subscribe(
+            { consentDetails -> FirebaseAnalytics.getInstance(collectionEnablingObserver.context).setAnalyticsCollectionEnabled(consentDetails.consent) },
             Functions.ON_ERROR_MISSING,
             Functions.EMPTY_ACTION
         )
         // Each consent change is mapped into a ConsentDetailsProperty event before it reaches the
         // callbacks.
-        val consentStream = scope.getInstance(FAConsentSetObserver::class.java, null).consentProvider.consentChanges()
+        val consentStream = scope.getInstance(FAConsentSetObserver::class.java, null).consentProvider.observe()
         consentStream.map(KeyEventMapper(0, ConsentDetailsProperty)).subscribeBy(
             onError = LayoutCallbacks(5),
             onNext = LayoutCallbacks(6)
@@ -128,7 +128,7 @@ class Application : TvAppScopeInstaller() {
         val modeStore = AppDefaults.INSTANCE.settings
         // Kotlin's lazy in the store's thread-safety mode builds the provider on first access; the
         // store's mode (NONE) does not guard that first access against other threads.
-        modeStore.entries.put("GAM", lazy(modeStore.mode, ModuleProviders(6)))
+        modeStore.entries.put("GAM", lazy(modeStore.mode) { GamAdProvider() })
         // This must equal the key used in the put above, or the selection points at no provider.
         modeStore.label = "GAM"
 

@@ -7,6 +7,6 @@ import javax.inject.Singleton
 
 @Singleton
 class FACollectionEnablingObserver @Inject constructor(
-    private val context: Context,
-    private val deviceConsentSupplier: DeviceConsentSupplier
+    val context: Context,
+    val collectionEnablingSource: DeviceConsentSupplier
 ) {}

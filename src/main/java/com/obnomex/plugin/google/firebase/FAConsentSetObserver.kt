@@ -6,5 +6,5 @@ import javax.inject.Singleton
 
 @Singleton
 class FAConsentSetObserver @Inject constructor(
-    private val deviceConsentSupplier: DeviceConsentSupplier
+    val consentProvider: DeviceConsentSupplier
 ) {}

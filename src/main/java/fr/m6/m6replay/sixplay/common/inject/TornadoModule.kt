@@ -1,6 +1,6 @@
 package fr.m6.m6replay.sixplay.common.inject
 
-import ui.callaction.ActionContext
+import com.obnomex.tornado.tv.actionbinder.ActionBinder as ActionContext
 import app.tornado.list.BlockAdapter
 import blockbinding.BlockBinder
 import app.aldadex.BasePagedListFactory
@@ -9,20 +9,20 @@ import app.aldadex.AldaDexFactoryImpl
 import app.tv.blocks.BlockFactory
 import app.tv.blocks.BlockViewFactoryImpl
 import ui.card3.CardViewHolder
-import collection.ImmutableTemplateMap
-import collections.scatter.TemplateMap
+import androidx.collection.SimpleArrayMap as ImmutableTemplateMap
+import androidx.collection.SimpleArrayMap as TemplateMap
 import app.ui.components2.TemplateFactories
 import app.layout7.ItemDiffCallback
 import compose.state.BlockViewHolderFactory
 import compose.state.ContentViewFactory
 import compose.state.FlatRectangleFactoryReference
-import compose.state.SixPlayBigSquareFactoryReference
-import compose.state.SixPlayHorizontalCardFactoryReference
-import compose.state.SixPlayJacketFactoryReference
-import compose.state.SixPlayPortraitFactoryReference
-import compose.state.SixPlaySquareFactoryReference
-import compose.state.SixPlayTotemFactoryReference
-import compose.state.SixPlayVerticalCoverFactoryReference
+import compose.state.BigSquareFactoryReference as SixPlayBigSquareFactoryReference
+import compose.state.HorizontalCardFactoryReference as SixPlayHorizontalCardFactoryReference
+import compose.state.JacketFactoryReference as SixPlayJacketFactoryReference
+import compose.state.PortraitFactoryReference as SixPlayPortraitFactoryReference
+import compose.state.SquareFactoryReference as SixPlaySquareFactoryReference
+import compose.state.TotemFactoryReference as SixPlayTotemFactoryReference
+import compose.state.VerticalCoverFactoryReference as SixPlayVerticalCoverFactoryReference
 import compose.state.TabViewFactory
 import compose.state.TileViewFactory
 import compose.state.ViewHolderCreator
@@ -132,7 +132,7 @@ class TornadoModule : Module() {
     class SelectorFactoryFactoryProvider @Inject constructor() : Provider<SelectorFactoryFactory> {
         override fun get(): SelectorFactoryFactory {
             val builder = SelectorLocator.Builder()
-            val selectors = builder.selectors
+            val selectors = builder.config
             selectors.put("Selector", LayoutCallbacks(12))
             selectors.put("Tab", LayoutCallbacks(13))
             return SelectorLocator(ImmutableTemplateMap(selectors))
@@ -147,13 +147,13 @@ class TornadoModule : Module() {
         private val templateFactoryFactory: TemplateFactoryFactory,
         private val selectorFactoryFactory: SelectorFactoryFactory,
         private val templateBinder: TemplateBinder<Item>
-    ) : Provider<BlockFactory<Block, Item>> {
-        override fun get(): BlockFactory<Block, Item> {
+    ) : Provider<BlockFactory> {
+        override fun get(): BlockFactory {
             // The same ItemDiffCallback is handed to every tile factory here and to
             // BlockViewHolderFactory.
             val itemDiffCallback = ItemDiffCallback
             val builder = BlockViewFactoryImpl.Builder(templateFactoryFactory, selectorFactoryFactory)
-            val blocks = builder.blocks
+            val blocks = builder.templateIds
             blocks.put(BlockTemplateId.HorizontalList, TileViewFactory(0, templateBinder, itemDiffCallback))
             blocks.put(BlockTemplateId.SlideShow, TileViewFactory(1, templateBinder, itemDiffCallback))
             blocks.put(BlockTemplateId.Solo, ContentViewFactory(templateBinder, 1))
@@ -166,8 +166,8 @@ class TornadoModule : Module() {
             // binder.
             blocks.put(BlockTemplateId.PrivaNia, TabViewFactory(0))
             return BlockViewFactoryImpl(
-                builder.templateFactoryFactory,
-                builder.selectorFactoryFactory,
+                builder.templateFactories,
+                builder.selectorFactories,
                 TemplateMap(blocks)
             )
         }
@@ -177,14 +177,14 @@ class TornadoModule : Module() {
         @OverlayFactory private val templateFactoryFactory: TemplateFactoryFactory,
         private val selectorFactoryFactory: SelectorFactoryFactory,
         private val templateBinder: TemplateBinder<Item>
-    ) : Provider<BlockFactory<Block, Item>> {
-        override fun get(): BlockFactory<Block, Item> {
+    ) : Provider<BlockFactory> {
+        override fun get(): BlockFactory {
             val builder = BlockViewFactoryImpl.Builder(templateFactoryFactory, selectorFactoryFactory)
-            val blocks = builder.blocks
+            val blocks = builder.templateIds
             blocks.put(BlockTemplateId.Solo, ContentViewFactory(templateBinder, 0))
             return BlockViewFactoryImpl(
-                builder.templateFactoryFactory,
-                builder.selectorFactoryFactory,
+                builder.templateFactories,
+                builder.selectorFactories,
                 TemplateMap(blocks)
             )
         }
@@ -195,7 +195,7 @@ class TornadoModule : Module() {
      * and template registry, never the overlay ones.
      */
     class BlockAdapterFactoryProvider @Inject constructor(
-        private val blockFactory: BlockFactory<Block, Item>,
+        private val blockFactory: BlockFactory,
         private val blockBinder: BlockBinder<Block, Item>,
         private val templateFactoryFactory: TemplateFactoryFactory,
         private val templateBinder: TemplateBinder<Item>
@@ -334,7 +334,7 @@ class TornadoModule : Module() {
         bind(ServiceIconSettings::class.java)
             .toInstance(
                 ServiceIconSettings(
-                    ServiceIconType.GHOST, arrayOf(
+                    ServiceIconType.GHOST, *arrayOf(
                         Pair(ImageCardViewHolder::class.java, ServiceIconType.COLORED),
                         Pair(ActionCardViewHolder::class.java, ServiceIconType.COLORED),
                         Pair(TileViewHolder::class.java, ServiceIconType.COLORED),
@@ -352,7 +352,7 @@ class TornadoModule : Module() {
         bind(ServiceIconMapper::class.java)
             .toInstance(
                 ServiceIconMapper(
-                    ServiceIconType.GHOST, arrayOf(
+                    ServiceIconType.GHOST, *arrayOf(
                         Pair(ContentTemplateId.Hero, ServiceIconType.COLORED),
                         Pair(ContentTemplateId.Solo, ServiceIconType.COLORED),
                         Pair(ContentTemplateId.Jumbotron, ServiceIconType.COLORED),

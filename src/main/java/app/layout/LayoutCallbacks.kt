@@ -1,0 +1,41 @@
+package app.layout
+
+import com.google.firebase.Firebase
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.google.firebase.analytics.analytics
+import com.obnomex.feature.consent.common.model.ConsentDetails
+import log.Logger
+
+/**
+ * Group of one-argument callbacks that capture nothing; [id] selects the one that [invoke] runs.
+ * Only the ids the app passes are here; [R] is what the selected callback returns (Unit for the
+ * stream callbacks).
+ */
+@Suppress("UNCHECKED_CAST")
+class LayoutCallbacks<out R>(val id: Int) : (Any?) -> R {
+
+    override fun invoke(value: Any?): R = when (id) {
+        // Error side of the Firebase consent stream: logged, the stream ends.
+        5 -> Logger.e(value as Throwable)
+        6 -> {
+            // The device consents go to Firebase consent mode: analytics consent gives analytics
+            // storage, ad-targeting consent the three advertising types. A type absent from the
+            // list leaves Firebase's own setting unchanged.
+            val consentMap = HashMap<FirebaseAnalytics.ConsentType, FirebaseAnalytics.ConsentStatus>()
+            for (details in value as List<ConsentDetails>) {
+                val status = if (details.consent) FirebaseAnalytics.ConsentStatus.GRANTED else FirebaseAnalytics.ConsentStatus.DENIED
+                when (details.type) {
+                    ConsentDetails.Type.ANALYTICS -> consentMap[FirebaseAnalytics.ConsentType.ANALYTICS_STORAGE] = status
+                    ConsentDetails.Type.AD_TARGETING -> {
+                        consentMap[FirebaseAnalytics.ConsentType.AD_STORAGE] = status
+                        consentMap[FirebaseAnalytics.ConsentType.AD_USER_DATA] = status
+                        consentMap[FirebaseAnalytics.ConsentType.AD_PERSONALIZATION] = status
+                    }
+                    else -> {}
+                }
+            }
+            Firebase.analytics.setConsent(consentMap)
+        }
+        else -> throw IllegalArgumentException("No layout callback $id")
+    } as R
+}
