@@ -16,7 +16,7 @@ import ui.tab.TabItemView
 class TabViewFactory(
   val type: Int
 ) : Function4<Any?, Any?, Any?, Any?, Any?> {
-  override fun d(first: Any?, second: Any?, third: Any?, fourth: Any?): Any? {
+  override fun invoke(first: Any?, second: Any?, third: Any?, fourth: Any?): Any? {
     val layoutInflater = first as LayoutInflater
     val parent = second as ViewGroup
     val templateFactory = third as TemplateFactory2?
@@ -24,7 +24,7 @@ class TabViewFactory(
     return when (type) {
       0 -> when {
         templateFactory?.templateClass == TabItemView::class.java -> {
-          val selectorClass = selectorBinding?.selectorClass()
+          val selectorClass = selectorBinding?.getSelectorClass()
           // A TabItemView template is shown only with no selector or a TabBar selector; anything
           // else gives the empty view.
           if (selectorClass == null || selectorClass == TabBar::class.java) {

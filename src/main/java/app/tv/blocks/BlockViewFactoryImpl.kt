@@ -12,23 +12,23 @@ import com.obnomex.component.layout.data.core.model.ColorScheme
 import templates.TemplateFactory2
 import templates.TemplateFactoryFactory
 import app.compose.utils.themeColorResId
-import collections.scatter.b0_2
+import androidx.collection.SimpleArrayMap
 
 class BlockViewFactoryImpl(
     private val templateFactories: TemplateFactoryFactory,
     private val selectorFactories: SelectorFactoryFactory,
-    private val templateIds: b0_2<BlockTemplateId, (LayoutInflater, ViewGroup, TemplateFactory2?, SelectorBinding?) -> ControllerView<Any>>,
+    private val templateIds: SimpleArrayMap<BlockTemplateId, (LayoutInflater, ViewGroup, TemplateFactory2?, SelectorBinding?) -> ControllerView>,
 ) : BlockFactory {
-    private val defaultSelector: (LayoutInflater, ViewGroup, TemplateFactory2?, SelectorBinding?) -> ControllerView<Any> =
+    private val defaultSelector: (LayoutInflater, ViewGroup, TemplateFactory2?, SelectorBinding?) -> ControllerView =
         createSelectorViewCreator<Any, Nothing> { _, _ -> null }
 
     // The type key packs the template, template factory, selector and color scheme indexes, one byte each
-    override fun createViewHolder(parent: ViewGroup, typeKey: Int): ControllerView<Any> {
+    override fun createViewHolder(parent: ViewGroup, typeKey: Int): ControllerView {
         val templateIndex: Int = typeKey and 0x000000FF
-        // An index equal to templateIds.c means the block id was not registered, and the default
+        // An index equal to templateIds.size() means the block id was not registered, and the default
         // selector is used instead.
-        val templateId = templateIndex.takeIf { it != templateIds.c }
-            ?.let { templateIds.j(it) }
+        val templateId = templateIndex.takeIf { it != templateIds.size() }
+            ?.let { templateIds.valueAt(it) }
             ?: defaultSelector
         val templateFactoryIndex: Int = (typeKey and 0x0000FF00) shr 8
         val selectorIndex: Int = (typeKey and 0x00FF0000) shr 16
@@ -38,8 +38,8 @@ class BlockViewFactoryImpl(
         val layoutInflater = LayoutInflater.from(wrappedContext)
         // A null template factory is passed on when the index equals the sentinel.
         val createTemplate = templateFactoryIndex
-            .takeIf { it != templateFactories.templates.c }
-            ?.let { templateFactories.templates.j(it).invoke(layoutInflater.context) }
+            .takeIf { it != templateFactories.templates.size() }
+            ?.let { templateFactories.templates.valueAt(it).invoke(layoutInflater.context) }
         val createSelector = selectorIndex
             .takeIf { it != selectorFactories.index }
             ?.let {
@@ -48,7 +48,7 @@ class BlockViewFactoryImpl(
                 if (it == selectorFactories.unsupportedIndex) {
                     UnsupportedSelectorFactory
                 } else {
-                    selectorFactories.config.j(it).invoke(layoutInflater.context)
+                    selectorFactories.config.valueAt(it).invoke(layoutInflater.context)
                 }
             }
         return templateId.invoke(
@@ -69,18 +69,18 @@ class BlockViewFactoryImpl(
         selectorId: String?,
         colorScheme: ColorScheme,
     ): Int {
-        // Unregistered block ids encode as templateIds.c.
-        val templateIndex = templateIds.e(blockId)
-            .takeIf { it >= 0 } ?: templateIds.c
+        // Unregistered block ids encode as templateIds.size().
+        val templateIndex = templateIds.indexOfKey(blockId)
+            .takeIf { it >= 0 } ?: templateIds.size()
         val templateFactoryIndex = templateId
-            ?.let(templateFactories.templates::e)
-            ?.takeIf { it >= 0 } ?: templateFactories.templates.c
+            ?.let(templateFactories.templates::indexOfKey)
+            ?.takeIf { it >= 0 } ?: templateFactories.templates.size()
         // A null or empty selector id encodes as the no-selector index; an unknown one encodes as
         // unsupportedIndex.
         val selectorIndex = selectorId
             ?.takeIf(String::isNotEmpty)
             ?.let {
-                selectorFactories.config.e(it)
+                selectorFactories.config.indexOfKey(it)
                     .takeIf { index -> index >= 0 }
                     ?: selectorFactories.unsupportedIndex
             }
@@ -92,12 +92,12 @@ class BlockViewFactoryImpl(
     class Builder private constructor(
         val templateFactories: TemplateFactoryFactory,
         val selectorFactories: SelectorFactoryFactory,
-        val templateIds: b0_2<BlockTemplateId, (LayoutInflater, ViewGroup, TemplateFactory2?, SelectorBinding?) -> ControllerView<Any>>,
+        val templateIds: SimpleArrayMap<BlockTemplateId, (LayoutInflater, ViewGroup, TemplateFactory2?, SelectorBinding?) -> ControllerView>,
     ) {
         constructor(factory: BlockViewFactoryImpl): this(
             templateFactories = factory.templateFactories,
             selectorFactories = factory.selectorFactories,
-            templateIds = b0_2(factory.templateIds)
+            templateIds = SimpleArrayMap(factory.templateIds)
         )
 
         constructor(
@@ -106,7 +106,7 @@ class BlockViewFactoryImpl(
         ) : this(
             templateFactoryFactory,
             selectorFactoryFactory,
-            b0_2(),
+            SimpleArrayMap(),
         )
     }
 }

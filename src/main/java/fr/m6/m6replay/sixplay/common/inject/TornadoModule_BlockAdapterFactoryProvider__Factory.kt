@@ -22,7 +22,7 @@ class `TornadoModule$BlockAdapterFactoryProvider__Factory` : Factory<TornadoModu
    */
   override fun createInstance(scope: Scope): TornadoModule.BlockAdapterFactoryProvider {
     return TornadoModule.BlockAdapterFactoryProvider(
-    /* blockFactory = */ getTargetScope(scope).getInstance(BlockFactory::class.java) as BlockFactory<Block, Item>
+    /* blockFactory = */ getTargetScope(scope).getInstance(BlockFactory::class.java) as BlockFactory
     ,
     /* blockBinder = */ getTargetScope(scope).getInstance(BlockBinder::class.java) as BlockBinder<Block, Item>
     ,
