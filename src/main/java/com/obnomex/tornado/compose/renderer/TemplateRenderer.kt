@@ -75,7 +75,7 @@ class TemplateRenderer @Inject constructor(
             11 -> factories.commonPlaceholderTemplate12
             12 -> factories.commonPlaceholderTemplate13
             13 -> factories.commonJumbotronSquareTemplate
-            14 -> factories.getArtistTemplate()
+            14 -> factories.renderer
             15 -> factories.commonSquareTemplate
             16 -> factories.commonSquareTemplate2
             17 -> factories.commonEmptyTemplate

@@ -1,13 +1,13 @@
 package com.obnomex.component.account.domain.pairing
 
-import Av.j_2
-import clock.currentInstant
 import java.security.InvalidKeyException
 import javax.crypto.Mac
 import javax.crypto.spec.SecretKeySpec
 import javax.inject.Inject
 import javax.inject.Singleton
 import okhttp3.Request
+import okio.ByteString.Companion.encodeUtf8
+import okio.ByteString.Companion.toByteString
 import com.obnomex.component.time.api.TimeRepository
 import token.AuthenticationTokenConfig
 import token.AuthenticationTokenResult
@@ -32,19 +32,19 @@ class AuthenticationTokenFactory @Inject constructor(
         // agree; epochSecond 125 signs minute 2 and returns "125".
         val now = timeRepository.currentInstant()
         // HMAC-SHA1 over the request url value followed by the current epoch minute
-        val secret = j_2.d.c(request.a.b() + now.epochSecond / 60)
+        val secret = (request.a.b() + now.epochSecond / 60).encodeUtf8()
         val key = authenticationTokenConfig.key
 
         return try {
             val mac = Mac.getInstance("HmacSHA1").apply {
                 init(
                     SecretKeySpec(
-                        key.q(),
+                        key.toByteArray(),
                         "HmacSHA1",
                     ),
                 )
             }
-            val hmacMinute = j_2(mac.doFinal(secret.a))
+            val hmacMinute = mac.doFinal(secret.toByteArray()).toByteString()
 
             AuthenticationTokenResult(hmacMinute.e(), now.epochSecond.toString())
         } catch (cause: InvalidKeyException) {

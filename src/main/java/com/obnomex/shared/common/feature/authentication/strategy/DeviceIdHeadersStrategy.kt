@@ -6,7 +6,6 @@ import headers.AdHeadersStrategy
 import javax.inject.Inject
 import okhttp3.Request
 import app.platform.DeviceIdProvider
-import app.wrapper2.TypedWrapper
 
 class DeviceIdHeadersStrategy @Inject constructor(
     private val deviceIdProvider: DeviceIdProvider,
@@ -22,16 +21,16 @@ class DeviceIdHeadersStrategy @Inject constructor(
         val deviceId = (deviceIdProvider as DeviceIdProviderImpl).resolveDeviceId()
 
         builder.apply {
-            a("X-Auth-device-id", deviceId)
-            a("X-Auth-Token", authenticationToken.token)
-            a("X-Auth-Token-Timestamp", authenticationToken.timestamp)
+            addHeader("X-Auth-device-id", deviceId)
+            addHeader("X-Auth-Token", authenticationToken.token)
+            addHeader("X-Auth-Token-Timestamp", authenticationToken.timestamp)
         }
 
         // Every header here is sent unconditionally, so this strategy always reports success.
         return true
     }
 
-    override fun setCallback(callback: TypedWrapper) {
+    override fun setCallback(callback: () -> Unit) {
         // no op
     }
 }

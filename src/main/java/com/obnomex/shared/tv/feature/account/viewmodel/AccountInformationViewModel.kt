@@ -27,7 +27,7 @@ class AccountInformationViewModel @Inject constructor(
         if (user != null) {
             // Any Config that is not a ConfigImpl throws ClassCastException here.
             val safeConfig: ConfigImpl = config as ConfigImpl
-            val appLaunchMap: Map<String, String?> = safeConfig.getAppLaunchValues()
+            val appLaunchMap: Map<String, String> = safeConfig.getAppLaunchValues()
             var websiteDomainName: String? = null
             // A missing domainNameWebSite key leaves websiteDomainName null, and the state is
             // still emitted.
