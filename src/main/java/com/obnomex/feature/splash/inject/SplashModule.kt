@@ -93,7 +93,7 @@ class SplashModule(
     /**
      * The empty body compiles only while AppLaunchInterstitialConfig has no abstract members.
      */
-    class ApplaunchInterstitialConfig @Inject constructor(private val config: Config2) :
+    class ApplaunchInterstitialConfig @Inject constructor(val config: Config2) :
         AppLaunchInterstitialConfig {
     }
 }

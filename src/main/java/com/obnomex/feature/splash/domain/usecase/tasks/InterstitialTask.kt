@@ -6,33 +6,31 @@ import command.result.ExecutableCommand
 import command.result.Marker
 import command.result.SplashTaskResult
 import com.obnomex.component.ad.limiter.InterstitialElroZa
-import inject.InterstitialConfig
-import java.util.Date
+import com.obnomex.feature.splash.inject.SplashModule
+import interstitial.AppLaunchInterstitialConfig as InterstitialConfig
+import java.time.Duration
 import javax.inject.Inject
 import io.reactivex.rxjava3.core.Single
 
 /**
- * Records an ad break, schedules the next ad opportunity, and always builds a success result.
+ * Shows the app-launch interstitial when the config turns it on and the limiter allows it; the task
+ * then fails and blocks its children until the interstitial is done.
  */
 class InterstitialTask @Inject constructor(
-    @InterstitialElroZa private val elroZa: AdBreakHandle,
-    private val interstitialConfig: InterstitialConfig
+    @InterstitialElroZa val elroZa: AdBreakHandle,
+    val interstitialConfig: InterstitialConfig
 ) : ExecutableCommand, Marker {
 
     override fun execute(): Single<SplashTaskResult> {
         return SingleFromCallable {
-            elroZa.recordAdBreak()
-
-            // System.currentTimeMillis() and Date are in milliseconds, so coolDownDuration must be
-            // too. For example, 1,000,000 now plus a 300,000 cool-down gives 1,300,000.
-            val nextAdDate = Date(System.currentTimeMillis() + interstitialConfig.coolDownDuration())
-            elroZa.onApproachingOpportunityStart(nextAdDate)
-
-            SplashTaskResult(
-                hasError = false,
-                isTimeout = false,
-                taskResult = TaskResult.InterstitialResult
-            )
+            val config = (interstitialConfig as SplashModule.ApplaunchInterstitialConfig).config
+            // Only the exact string "1" enables the interstitial. "0", "true" or any other value
+            // disables it.
+            val interstitialOn = config.getString("interstitialOn") == "1"
+            val allowed = elroZa.isWithin(Duration.ZERO)
+            val showInterstitial = interstitialOn && allowed
+            // The flags are the inverse of showInterstitial.
+            SplashTaskResult(!showInterstitial, !showInterstitial, TaskResultPayload.Interstitial(showInterstitial))
         }
     }
 }

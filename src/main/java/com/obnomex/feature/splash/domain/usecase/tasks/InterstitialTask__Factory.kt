@@ -1,7 +1,7 @@
 package com.obnomex.feature.splash.domain.usecase.tasks
 
 import app.cooldown.AdBreakHandle
-import inject.InterstitialConfig
+import interstitial.AppLaunchInterstitialConfig as InterstitialConfig
 import toothpick.Factory
 import toothpick.Scope
 

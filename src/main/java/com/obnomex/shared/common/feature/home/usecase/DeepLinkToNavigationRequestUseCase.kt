@@ -2,8 +2,8 @@ package com.obnomex.shared.common.feature.home.usecase
 
 import app.pairing2.Pairing
 import com.obnomex.component.account.domain.pairing.PendingQrCodeScannedParamsStore
-import com.obnomex.component.account.domain.pairing.PendingQrCodeScannedParamsStoreConsumer
-import com.obnomex.component.account.domain.pairing.Subscription
+import app.pairing2.PendingQrCodeScannedParamsStoreConsumer
+import app.pairing2.Subscription2 as Subscription
 import com.obnomex.component.deeplink.domain.model.DeepLinkDestination
 import com.obnomex.component.layout.domain.core.model.Target
 import app.navigation2.NavigationContextProvider as NavigationContextSupplier
@@ -28,14 +28,14 @@ class DeepLinkToNavigationRequestUseCase @Inject constructor(
         // destination fails compilation until it is mapped here.
         return when (deepLinkDestination) {
             is DeepLinkDestination.Layout -> deepLinkDestination
-                .run { Target.Layout(section = appId, alias = pageAlias, path = absolutePath) }
+                .run { Target.Layout(section = appId, type = pageAlias, id = absolutePath) }
                 .toTargetRequest()
 
             // Always the "main" section, whatever the current context is.
             DeepLinkDestination.ProfilesGate -> Target.Layout(
                 section = "main",
-                alias = "frontspace",
-                path = "profilesgate"
+                type = "frontspace",
+                id = "profilesgate"
             ).toTargetRequest()
 
             DeepLinkDestination.AccessibilityActionPlan -> Target.App.AccessibilityActionPlan(section = section).toTargetRequest()
@@ -51,8 +51,8 @@ class DeepLinkToNavigationRequestUseCase @Inject constructor(
             // Bookmarks is a frontspace layout page in the current section, not an app target.
             DeepLinkDestination.Bookmarks -> Target.Layout(
                 section = section,
-                alias = "frontspace",
-                path = "bookmarks"
+                type = "frontspace",
+                id = "bookmarks"
             ).toTargetRequest()
 
             DeepLinkDestination.SettingsCommunications -> Target.App.AccountNewsletters(section = section).toTargetRequest()
@@ -75,11 +75,11 @@ class DeepLinkToNavigationRequestUseCase @Inject constructor(
                 // that empty link as the only requested offer.
                 if (item.isNotEmpty()) {
                     val pairing = Subscription(
-                        offerLink = item,
-                        voucherCode = voucherCode,
-                        planId = planId
+                        code = item,
+                        deviceBrand = voucherCode,
+                        platformCode = planId
                     )
-                    (qrCodeScannedParamsStore as PendingQrCodeScannedParamsStore).pendingParams.value = pairing
+                    (qrCodeScannedParamsStore as PendingQrCodeScannedParamsStore).params.value = pairing
                 }
                 // Offer links open an OffersDestination through a DestinationRequest rather than a
                 // target.
@@ -111,11 +111,11 @@ class DeepLinkToNavigationRequestUseCase @Inject constructor(
                 // pairing in "main".
                 if (!item.isNullOrEmpty()) {
                     val pairing = Pairing(
-                        deviceCode = item,
-                        voucherCode = deepLinkDestination.voucherCode,
-                        planId = deepLinkDestination.planId
+                        code = item,
+                        deviceBrand = deepLinkDestination.voucherCode,
+                        platformCode = deepLinkDestination.planId
                     )
-                    (qrCodeScannedParamsStore as PendingQrCodeScannedParamsStore).pendingParams.value = pairing
+                    (qrCodeScannedParamsStore as PendingQrCodeScannedParamsStore).params.value = pairing
                     Target.OptionalTargetLock.RequireAuthLock(null).toTargetRequest()
                 } else {
                     Target.Lock.RequireAuthLock(Target.App.AccountPairing(section = "main"))

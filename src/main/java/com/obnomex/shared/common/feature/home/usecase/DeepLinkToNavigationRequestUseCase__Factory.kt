@@ -1,6 +1,6 @@
 package com.obnomex.shared.common.feature.home.usecase
 
-import com.obnomex.component.account.domain.pairing.PendingQrCodeScannedParamsStoreConsumer
+import app.pairing2.PendingQrCodeScannedParamsStoreConsumer
 import app.navigation2.NavigationContextProvider as NavigationContextSupplier
 import toothpick.Factory
 import toothpick.Scope
