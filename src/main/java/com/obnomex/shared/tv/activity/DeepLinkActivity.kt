@@ -22,10 +22,10 @@ class DeepLinkActivity : BaseInitializedActivity() {
         if (data != null) {
             if (!Toggles.current.firebaseRemoteConfig) {
                 if (!handler.isInitializationRequiredForUrl(data.toString())) {
-                    handler.uriLauncher.launch(this, data)
+                    handler.uriLauncher.openUri(this, data)
                 }
             } else {
-                handler.uriLauncher.launch(this, data)
+                handler.uriLauncher.openUri(this, data)
             }
         }
         finish()

@@ -1,7 +1,7 @@
 package com.obnomex.component.deeplink.domain.usecase
 
 import android.net.Uri
-import com.obnomex.component.deeplink.domain.matcher.DeepLinkMatcher
+import deeplink.DeepLinkResolver as DeepLinkMatcher
 import com.obnomex.component.deeplink.domain.model.DeepLinkDestination
 import javax.inject.Inject
 

@@ -22,7 +22,7 @@ class IsInitializationRequiredForUrlUseCase__Factory : Factory<IsInitializationR
   override fun createInstance(scope: Scope): IsInitializationRequiredForUrlUseCase {
     // The matcher is resolved from the calling scope, so a binding of DeepLinkMatcher in that
     // scope decides the result.
-    val deepLinkMatcher = this.getTargetScope(scope).getInstance(com.obnomex.component.deeplink.domain.matcher.DeepLinkMatcher::class.java)
+    val deepLinkMatcher = this.getTargetScope(scope).getInstance(deeplink.DeepLinkResolver::class.java)
     return IsInitializationRequiredForUrlUseCase(
             deepLinkMatcher)
   }
