@@ -1,7 +1,9 @@
 package app.view
 
+import android.graphics.Rect
 import android.os.Build
 import android.view.View
+import android.view.WindowInsets
 import android.widget.TextView
 import android.widget.ViewAnimator
 import androidx.core.graphics.Insets
@@ -22,6 +24,15 @@ internal fun View.setWindowInsetsListener(insetsTransform: Insets.() -> Insets) 
     ViewCompat.setOnApplyWindowInsetsListener(this, if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) InsetsListener(0, insetsTransform) else {
         OnApplyWindowInsetsListener { _, insets -> InsetsListener(0, insetsTransform).onApplyWindowInsets(this, insets) }
     })
+}
+
+/**
+ * Hands every inset callback the padding the view had when the listener was set, so a listener
+ * can recompute its padding from it instead of adding up insets.
+ */
+internal fun View.setWindowInsetsListener(listener: (View, WindowInsets, Rect) -> WindowInsets) {
+    val initialPadding = Rect(paddingLeft, paddingTop, paddingRight, paddingBottom)
+    setOnApplyWindowInsetsListener { view, insets -> listener(view, insets, initialPadding) }
 }
 
 internal fun TextView.setTextOrHide(it: CharSequence?) {
