@@ -3,14 +3,15 @@ package com.obnomex.feature.splash.domain.usecase;
 import io.reactivex.rxjava3.core.MaybeEmitter;
 
 import android.content.SharedPreferences;
+import com.android.installreferrer.api.InstallReferrerClient;
 import android.os.RemoteException;
 
 public final class InstallReferrerHandler {
     public final MaybeEmitter callback;
-    public final Y5.a_2 installReferrerClient;
+    public final InstallReferrerClient installReferrerClient;
     public final SharedPreferences sharedPreferences;
 
-    public InstallReferrerHandler(Y5.a_2 installReferrerClient, SharedPreferences sharedPreferences, MaybeEmitter callback) {
+    public InstallReferrerHandler(InstallReferrerClient installReferrerClient, SharedPreferences sharedPreferences, MaybeEmitter callback) {
         this.installReferrerClient = installReferrerClient;
         this.sharedPreferences = sharedPreferences;
         this.callback = callback;
@@ -24,7 +25,7 @@ public final class InstallReferrerHandler {
         MaybeEmitter callback = this.callback;
         if (responseCode == 0) {
             try {
-                String referrerUrl = installReferrerClient.b().a.getString("install_referrer");
+                String referrerUrl = installReferrerClient.getInstallReferrer().getInstallReferrer();
                 // The URL and the CheckRequest flag are saved before the callback runs, even when
                 // the URL is null.
                 SharedPreferences.Editor editor = sharedPreferences.edit();

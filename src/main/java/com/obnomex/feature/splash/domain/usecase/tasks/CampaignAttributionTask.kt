@@ -22,7 +22,7 @@ class CampaignAttributionTask @Inject constructor(
 ) : ExecutableCommand {
     override fun execute(): Single<*> {
         val googlePlayServicesAvailability = SingleFromCallable {
-            Single.just(googleApiAvailabilityManager.areGooglePlayServicesAvailable())
+            googleApiAvailabilityManager.areGooglePlayServicesAvailable()
         }
         val attribution = SingleFlatMap(googlePlayServicesAvailability) { isGooglePlayServiceAvailable ->
             val url = if (isGooglePlayServiceAvailable) {
