@@ -3,7 +3,7 @@ package com.obnomex.plugin.lottie
 import toothpick.Factory
 import toothpick.Scope
 
-public class LottieAnimatedSplashManager__Factory : Factory<LottieAnimatedSplashManager> {
+internal class LottieAnimatedSplashManager__Factory : Factory<LottieAnimatedSplashManager> {
   /**
    * Targets the root scope to match the singleton flags below, so one instance serves every child
    * scope.
