@@ -47,7 +47,7 @@ internal class StateReducer(private val runner: SplashTasksRunnerImpl) :
         // branch sets the count and the error code. The payload type only picks the extra field to
         // copy, and a null payload copies none.
         return when (val payload = taskResult.payload) {
-            null -> currentState.copy(
+            null, is AdvertisingIdTaskResult, is BundleTaskResult, is AutoLoginTaskResult, is CampaignAttributionTaskResult -> currentState.copy(
                 terminatedTaskCount = terminatedTasksCount,
                 errorCode = errorCode,
             )
