@@ -1,6 +1,6 @@
 package layout
 
-import app.account.AccountRepository
+import app.repository.LayoutRepository as AccountRepository
 import app.account.CurrentProfileSource
 import com.obnomex.component.layout.domain.cache.LayoutCacheConsumer
 import layoutcache.LayoutCacheSupplier

@@ -1,6 +1,7 @@
 package app.layout11
 
 import app.core2.Result
+import app.layout.flow.mapBlock
 import com.obnomex.component.layout.data.core.remote.LayoutRemoteDataSource
 import com.obnomex.component.layout.domain.core.model.NoConnectivityException
 import com.obnomex.shared.common.manager.AndroidConnectivityChecker
@@ -9,7 +10,7 @@ import app.network.NetworkUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-private suspend fun fetchBlockWithConnectivityCheck(
+internal suspend fun fetchBlockWithConnectivityCheck(
     dataSource: LayoutRemoteDataSource,
     sectionId: String,
     entityType: String,
@@ -24,7 +25,7 @@ private suspend fun fetchBlockWithConnectivityCheck(
     } else {
         // The request runs on IO.
         withContext(Dispatchers.IO) {
-            val response = dataSource.getService().getBlock(
+            val response = dataSource.service.getBlock(
                 customerCode = dataSource.customerName,
                 platformCode = dataSource.platformCode,
                 sectionCode = sectionId,
@@ -36,7 +37,7 @@ private suspend fun fetchBlockWithConnectivityCheck(
                 page = paginationInfo.page,
             )
             // Building LoadBlockAction from the response switches to Default.
-            withContext(Dispatchers.Default) { app.layout11.LoadBlockAction(response) }
+            withContext(Dispatchers.Default) { Result.Success(dataSource.handleResponse(response).mapBlock()) }
         }
     }
 }

@@ -15,7 +15,7 @@ import com.obnomex.component.layout.domain.core.model.FlashMessage
 import com.obnomex.component.layout.domain.core.model.LayoutMetadata
 import com.obnomex.component.layout.domain.core.model.LayoutTheme
 import com.obnomex.component.layout.domain.core.model.Redirection
-import com.obnomex.component.layout.data.core.model.Layout
+import content.metadata.Layout
 import content.metadata.LayoutMeta
 import com.obnomex.component.layout.data.core.model.FlashMessage as FlashMessageData
 
@@ -33,7 +33,7 @@ internal suspend fun LayoutRemoteDataSource.LayoutMapper(
 ) = run {
     // themeId fills the section segment, and contentPreviewId fills the entity id. pageCount is
     // sent as blockPage and may be null, which drops it from the URL.
-    val response = getService().getLayout(
+    val response = service.getLayout(
         customerCode = customerName,
         platformCode = platformCode,
         sectionCode = themeId,
@@ -77,7 +77,7 @@ internal suspend fun LayoutRemoteDataSource.LayoutMapper(
                     }
                 )
             },
-            bag = analytics?.mapBag(),
+            analytics = analytics?.mapBag(),
             redirection = redirection?.run {
                 Redirection(
                     originalTarget = originalTarget.mapTarget(),

@@ -1,6 +1,9 @@
 package app.layout11
 
 import app.core2.Result
+import app.layout.flow.mapBag
+import app.layout.flow.mapBlock
+import epg.EpgProgramBlock
 import com.obnomex.component.layout.data.core.remote.LayoutRemoteDataSource
 import com.obnomex.component.layout.domain.core.model.NoConnectivityException
 import com.obnomex.shared.common.manager.AndroidConnectivityChecker
@@ -8,7 +11,7 @@ import app.network.NetworkUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-private suspend fun fetchSpotlightModalWithConnectivityCheck(
+internal suspend fun fetchSpotlightModalWithConnectivityCheck(
     dataSource: LayoutRemoteDataSource,
     sectionId: String,
     programId: String,
@@ -20,14 +23,16 @@ private suspend fun fetchSpotlightModalWithConnectivityCheck(
     } else {
         // The request is made on IO, and the action is then built on Default.
         withContext(Dispatchers.IO) {
-            val response = dataSource.getService().getSpotlightModal(
+            val response = dataSource.service.getSpotlightModal(
                 customerCode = dataSource.customerName,
                 platformCode = dataSource.platformCode,
                 sectionCode = sectionId,
                 capacity = dataSource.capacityToken,
                 programId = programId,
             )
-            withContext(Dispatchers.Default) { app.layout11.LoadSpotlightLayoutAction(response) }
+            withContext(Dispatchers.Default) {
+                dataSource.handleResponse(response).run { Result.Success(EpgProgramBlock(blocks.first().mapBlock(), analytics?.mapBag())) }
+            }
         }
     }
 }

@@ -2,53 +2,53 @@ package com.obnomex.component.layout.data.core
 
 import com.obnomex.component.layout.data.core.remote.LayoutRemoteDataSource
 import content.metadata.PaginationInfo
-import app.account.AccountRepository
+import app.repository.LayoutRepository
 import javax.inject.Inject
 import javax.inject.Singleton
 
 @Singleton
 class LayoutRepositoryImpl @Inject constructor(
     private val remoteDataSource: LayoutRemoteDataSource
-) : AccountRepository {
+) : LayoutRepository {
 
     /**
      * Pure pass-through; any validation and errors come from the remote data source.
      */
-    override suspend fun register(
-        email: String,
-        password: String,
-        firstName: String,
-        lastName: String,
+    override suspend fun getBlock(
+        section: String,
+        type: String,
+        id: String,
+        blockId: String,
         paginationInfo: PaginationInfo
-    ) = remoteDataSource.register(
-        email,
-        password,
-        firstName,
-        lastName,
+    ) = remoteDataSource.getBlock(
+        section,
+        type,
+        id,
+        blockId,
         paginationInfo
     )
 
     /**
-     * birthMonth may be null and is forwarded as is.
+     * index and filter may be null and are forwarded as is.
      */
-    override suspend fun registerWithBirthDate(
-        email: String,
-        password: String,
-        firstName: String,
-        birthYear: Int,
-        birthMonth: Int?,
-        birthDay: String
-    ) = remoteDataSource.registerWithBirthDate(
-        email,
-        password,
-        firstName,
-        birthYear,
-        birthMonth,
-        birthDay
+    override suspend fun getLayout(
+        section: String,
+        type: String,
+        id: String,
+        version: Int,
+        index: Int?,
+        filter: String?
+    ) = remoteDataSource.getLayout(
+        section,
+        type,
+        id,
+        version,
+        index,
+        filter
     )
 
     /**
-     * Not a suspend function, unlike the register calls.
+     * Not a suspend function, unlike the layout and block calls.
      */
-    override fun getFormFields(sectionCode: String) = remoteDataSource.getFormFields(sectionCode)
+    override fun getNavigation(sectionCode: String) = remoteDataSource.getNavigation(sectionCode)
 }

@@ -1,6 +1,6 @@
 package com.obnomex.component.layout.data.core.remote
 
-import app.account.AccountRepository
+import app.repository.LayoutRepository
 import app.core2.runCatchingSuspend
 import app.epg.EpgPresenterFactory
 import com.obnomex.component.config.domain.Config
@@ -27,6 +27,12 @@ import retrofit2.Retrofit
 import javax.inject.Inject
 import javax.inject.Singleton
 import app.layout11.LayoutApi
+import app.layout11.LayoutMapper
+import app.layout11.fetchBlockWithConnectivityCheck
+import app.layout11.fetchSpotlightModalWithConnectivityCheck
+import app.layout.flow.mapNavigationGroup
+import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory
+import retrofit2.converter.moshi.MoshiConverterFactory
 
 /**
  * One instance for the root scope. It keeps the lazily built Retrofit service and the navigation
@@ -36,20 +42,20 @@ import app.layout11.LayoutApi
 class LayoutRemoteDataSource @Inject constructor(
     httpClient: OkHttpClient,
     private val config: Config,
-    @PlatformCode private val platformCode: String,
-    @CustomerName private val customerName: String,
-    @CapacityToken private val capacityToken: String,
-    private val connectivityChecker: ConnectivityChecker,
+    @PlatformCode internal val platformCode: String,
+    @CustomerName internal val customerName: String,
+    @CapacityToken internal val capacityToken: String,
+    internal val connectivityChecker: ConnectivityChecker,
     private val navigationStoreConsumer: NavigationStoreConsumer,
     dispatcher: DispatcherProvider
-) : AccountRepository,
+) : LayoutRepository,
     EpgPresenterFactory {
 
     companion object {
         const val DEFAULT_VALUE = 0
 
         // Returns the body of a successful response, otherwise throws the server error it carries
-        private fun <T> handleResponse(source: LayoutRemoteDataSource, response: Response<T?>): T {
+        private fun <T> handleResponse(source: LayoutRemoteDataSource, response: Response<T>): T {
             // A successful response with no body is handled like a failure, so callers never get
             // null back.
             return if (response.isSuccessful && response.body() != null) {
@@ -78,10 +84,12 @@ class LayoutRemoteDataSource @Inject constructor(
         Retrofit.Builder()
             .client(httpClient)
             .baseUrl(config.getString("layoutBaseUrl"))
+            .addConverterFactory(MoshiConverterFactory.create(moshiLazy.value))
+            .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
             .build()
             .create(LayoutApi::class.java)
     }
-    private val service: LayoutApi
+    internal val service: LayoutApi
         get() = serviceLazy.value
 
     // Section codes whose navigation has to be fetched again
@@ -93,83 +101,47 @@ class LayoutRemoteDataSource @Inject constructor(
         // arrives, so only the latest refresh reaches the store. An error is logged and ends this
         // subscription, and later codes are not processed.
         navigationRefresh
-            .switchMapSingle { getFormFields(it) }
+            .switchMapSingle { getNavigation(it) }
             .subscribeOn(Schedulers.io())
             .subscribeBy(onError = Logger::e)
     }
 
 
-    override suspend fun register(
-        sectionCode: String,
-        username: String,
-        password: String,
-        email: String,
-        paginationInfo: PaginationInfo?
-    )  = runCatchingSuspend{
-        // Suspends until a connection is available, so the request is not sent while offline.
+    // Suspends until a connection is available, so the request is not sent while offline.
+    override suspend fun getLayout(
+        section: String,
+        type: String,
+        id: String,
+        version: Int,
+        index: Int?,
+        filter: String?
+    ) = runCatchingSuspend {
         connectivityChecker.waitUntilConnected()
-        handleResponse(
-            this@LayoutRemoteDataSource,
-            service.register(
-                customerName,
-                platformCode,
-                sectionCode,
-                username,
-                password,
-                email,
-                paginationInfo
-            )
-        )
+        LayoutMapper(section, type, id, version, index, filter).value
     }
 
-    override suspend fun registerWithBirthDate(
-        sectionCode: String,
-        username: String,
-        password: String,
-        day: Int,
-        month: Int?,
-        year: String
-    ) =
-        runCatchingSuspend{
-        connectivityChecker.waitUntilConnected()
-        handleResponse(
-            this@LayoutRemoteDataSource,
-            service.registerWithBirthDate(
-                customerName,
-                platformCode,
-                sectionCode,
-                username,
-                password,
-                day,
-                month,
-                year
-            )
-        )
-    }
+    override suspend fun getBlock(
+        section: String,
+        type: String,
+        id: String,
+        blockId: String,
+        paginationInfo: PaginationInfo
+    ) = fetchBlockWithConnectivityCheck(this, section, type, id, blockId, paginationInfo)
 
     /**
      * The navigation is stored before the section is marked current, so a consumer reacting to the
      * current section finds its navigation already set.
      */
-    override fun getFormFields(sectionCode: String) =
+    override fun getNavigation(sectionCode: String) =
         requestNavigation(sectionCode)
-            .map { handleResponse(this, it) }
+            .map { response -> handleResponse(this, response).map { it.mapNavigationGroup() } }
             .doOnSuccess { navigationStoreConsumer.setNavigation(sectionCode, it) }
             .doOnSuccess { navigationStoreConsumer.setCurrentSection(sectionCode) }
 
     override suspend fun create(programId: String, sectionCode: String) =
-        runCatchingSuspend {
-            connectivityChecker.waitUntilConnected()
-            handleResponse(
-                this@LayoutRemoteDataSource,
-                service.fetchEpgPresenter(
-                    customerName,
-                    platformCode,
-                    programId,
-                    sectionCode
-                )
-            )
-        }
+        fetchSpotlightModalWithConnectivityCheck(this, sectionCode, programId)
+
+    internal fun <T> handleResponse(response: Response<T>): T = handleResponse(this, response)
 
     /**
      * "kids" goes to its own endpoint. Every other section code uses getNavigation with the same
