@@ -9,5 +9,5 @@ interface IxviZoTaggingPlan {
 
     fun trackFetchError(errorName: String)
 
-    fun trackError(errorName: String)
+    fun trackError3(errorName: String)
 }

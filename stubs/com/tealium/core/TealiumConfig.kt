@@ -2,4 +2,12 @@
 // here): the configuration a Tealium instance is created with.
 package com.tealium.core
 
-open class TealiumConfig
+import android.app.Application
+
+open class TealiumConfig(
+    val application: Application,
+    val accountName: String,
+    val profileName: String,
+    val environment: Environment,
+    var dataSourceId: String? = null,
+)

@@ -69,6 +69,10 @@ import uri.UriChangeListener
 import toothpick.Scope
 import toothpick.config.Module
 import com.obnomex.component.viewtracker.PresentedItemsAggregator
+import com.obnomex.component.analytics.player.PlayerTaggingPlan
+import com.obnomex.feature.accountmanagement.domain.analytics.AccountDeletionTaggingPlan
+import app.tagging.UpdaterTaggingPlan
+import consentanalytics.IxviZoTaggingPlan
 
 /**
  * Toothpick module that maps many interfaces to TrackingDispatcher and the two presented-items
@@ -150,6 +154,10 @@ class AppModule(scope: Scope) : Module() {
         bind(ActionCallback::class.java).toInstance(TrackingDispatcher)
         bind(SyravoView::class.java).toInstance(TrackingDispatcher)
         bind(ConfigTaggingPlan::class.java).toInstance(TrackingDispatcher)
+        bind(PlayerTaggingPlan::class.java).toInstance(TrackingDispatcher)
+        bind(AccountDeletionTaggingPlan::class.java).toInstance(TrackingDispatcher)
+        bind(UpdaterTaggingPlan::class.java).toInstance(TrackingDispatcher)
+        bind(IxviZoTaggingPlan::class.java).toInstance(TrackingDispatcher)
         // toProviderInstance asks the provider on each injection instead of fixing a value now.
         // The aggregator is looked up through scope when requested, not when this module is built.
         bind(PresentedItemsAggregatorConsumer::class.java).toProviderInstance(ScopedInstanceProvider(scope, PresentedItemsAggregator::class.java))

@@ -91,6 +91,10 @@ import startup.StartupTaggingPlan
 import subtitles.SubtitleRenderer
 import uri.UriChangeListener
 import com.obnomex.utils.user.model.User
+import com.obnomex.component.analytics.player.PlayerTaggingPlan
+import com.obnomex.feature.accountmanagement.domain.analytics.AccountDeletionTaggingPlan
+import app.tagging.UpdaterTaggingPlan
+import consentanalytics.IxviZoTaggingPlan
 
 /**
  * Central dispatcher for distributing analytics and tracking events
@@ -159,7 +163,11 @@ object TrackingDispatcher:
     ListenerResultListener,
     DispatchEntry,
     ActionCallback,
-    SyravoView {
+    SyravoView,
+    PlayerTaggingPlan,
+    AccountDeletionTaggingPlan,
+    UpdaterTaggingPlan,
+    IxviZoTaggingPlan {
 
     @JvmField
     val taggingPlans = ArrayList<Any>()
@@ -683,6 +691,11 @@ object TrackingDispatcher:
     }
 
     override fun onClose3() {
+        for (plan in taggingPlans) {
+            if (plan is LayoutActionListener) {
+                plan.onClose3()
+            }
+        }
     }
 
     override fun onCarouselBound(carouselId: String?, carouselTitle: String?, carouselType: PlayerError?) {
@@ -1073,6 +1086,11 @@ object TrackingDispatcher:
     }
 
     override fun onBagChanged(programId: String, bag: Bag?) {
+        for (plan in taggingPlans) {
+            if (plan is LayoutActionListener) {
+                plan.onBagChanged(programId, bag)
+            }
+        }
     }
 
     override fun showTitle2(value: String?) {
@@ -1119,6 +1137,11 @@ object TrackingDispatcher:
     }
 
     override fun setVisibility(tag: String?, visible: Boolean) {
+        for (plan in taggingPlans) {
+            if (plan is NavigationListener) {
+                plan.setVisibility(tag, visible)
+            }
+        }
     }
 
     /**
@@ -2334,5 +2357,93 @@ object TrackingDispatcher:
             }
         }
 
+    }
+
+    override fun onRecoverableError(entityType: String?, entityId: String?, error: PlayerError) {
+        for (plan in taggingPlans) {
+            if (plan is PlayerTaggingPlan) {
+                plan.onRecoverableError(entityType, entityId, error)
+            }
+        }
+    }
+
+    override fun onCardTapped(entityType: String?, entityId: String?, error: PlayerError, isPipMode: Boolean) {
+        for (plan in taggingPlans) {
+            if (plan is PlayerTaggingPlan) {
+                plan.onCardTapped(entityType, entityId, error, isPipMode)
+            }
+        }
+    }
+
+    override fun onRelease(entityType: String?, entityId: String?, bag: Bag?) {
+        for (plan in taggingPlans) {
+            if (plan is PlayerTaggingPlan) {
+                plan.onRelease(entityType, entityId, bag)
+            }
+        }
+    }
+
+    override fun buttonsFadeOut() {
+        for (plan in taggingPlans) {
+            if (plan is UpdaterTaggingPlan) {
+                plan.buttonsFadeOut()
+            }
+        }
+    }
+
+    override fun buttonsFadeIn() {
+        for (plan in taggingPlans) {
+            if (plan is UpdaterTaggingPlan) {
+                plan.buttonsFadeIn()
+            }
+        }
+    }
+
+    override fun buttonsChangeTextToExit() {
+        for (plan in taggingPlans) {
+            if (plan is UpdaterTaggingPlan) {
+                plan.buttonsChangeTextToExit()
+            }
+        }
+    }
+
+    override fun buttonsChangeTextToLater(isMandatory: Boolean) {
+        for (plan in taggingPlans) {
+            if (plan is UpdaterTaggingPlan) {
+                plan.buttonsChangeTextToLater(isMandatory)
+            }
+        }
+    }
+
+    override fun onDeprecatedButtonMessage(sdkVersion: Int) {
+        for (plan in taggingPlans) {
+            if (plan is UpdaterTaggingPlan) {
+                plan.onDeprecatedButtonMessage(sdkVersion)
+            }
+        }
+    }
+
+    override fun trackSuccess() {
+        for (plan in taggingPlans) {
+            if (plan is IxviZoTaggingPlan) {
+                plan.trackSuccess()
+            }
+        }
+    }
+
+    override fun trackFetchError(errorName: String) {
+        for (plan in taggingPlans) {
+            if (plan is IxviZoTaggingPlan) {
+                plan.trackFetchError(errorName)
+            }
+        }
+    }
+
+    override fun trackError3(errorName: String) {
+        for (plan in taggingPlans) {
+            if (plan is IxviZoTaggingPlan) {
+                plan.trackError3(errorName)
+            }
+        }
     }
 }

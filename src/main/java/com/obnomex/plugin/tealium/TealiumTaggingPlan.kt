@@ -1,10 +1,10 @@
 package com.obnomex.plugin.tealium
 
-import account.AccountTaggingPlan
-import account.LoginTaggingPlan
-import account.RegisterTaggingPlan
+import analytics.account.LoginTracker
+import analytics.account.AccountTracker
+import pelmemex.PelmeMexTaggingPlan
 import account.AccountSupplier
-import advertisinginfo.EmptyAdvertisingIdInfo
+import com.obnomex.plugin.advertisingid.google.data.GoogleAdvertisingIdSource
 import android.app.Application
 import android.app.UiModeManager
 import android.content.res.Configuration
@@ -12,18 +12,17 @@ import android.net.Uri
 import android.os.Handler
 import android.os.Looper
 import androidx.core.content.ContextCompat
-import applaunch.AppLaunchTaggingPlan
+import layout4.LayoutActionListener
 import app.appsflyer.AppsflyerConfig
-import audio.AudioTaggingPlan
-import bookmark.BookmarkTaggingPlan
-import cast.CastTaggingPlan
+import app.handlers.ViewCallbacks
+import callbacks.LayoutListener
+import callbacks.TrackingListener
 import app.core2.ColdStartCountSupplier
 import com.obnomex.component.account.domain.analytics.AuthenticationMethod
 import com.obnomex.component.account.domain.emailvalidation.EmailValidationEntryPoint
 import com.obnomex.component.account.domain.profile.ProfileStore
 import com.obnomex.component.config.domain.ConfigImpl
 import com.obnomex.component.config.domain.state.ConfigStateStore
-import com.obnomex.component.jwt.domain.JwtStore
 import com.obnomex.component.layout.domain.analytics.AnalyticsMapData
 import com.obnomex.component.layout.domain.core.model.Action
 import com.obnomex.component.layout.domain.core.model.Bag
@@ -57,7 +56,7 @@ import com.obnomex.plugin.installationid.domain.InstallationIdStore
 import com.obnomex.plugin.tealium.domain.usecase.ShouldAddAppsflyerAttributesToTealiumEventsUseCase
 import com.obnomex.plugin.tealium.domain.usecase.ShouldAddGoogleAnalyticsIdsToTealiumEventsUseCase
 import com.obnomex.plugin.tealium.inject.TealiumConfigImpl
-import com.obnomex.utils.core.ColdStartCountDataStore
+import analytics.tealium2.TealiumParamsInjector
 import com.obnomex.utils.platform.domain.DeviceBrand
 import com.obnomex.utils.platform.domain.DeviceModel
 import com.obnomex.utils.platform.inject.PlatformCode
@@ -66,19 +65,18 @@ import com.tealium.core.Tealium
 import com.tealium.dispatcher.Dispatch
 import com.tealium.dispatcher.TealiumEvent
 import com.tealium.dispatcher.TealiumView
-import consent.ConsentTaggingPlan
-import continuewatching.ContinueWatchingTaggingPlan
-import deeplink.DeepLinkTaggingPlan
+import callbacks.ImpressionListener
+import startup.StartupTaggingPlan
+import premium3.PremiumSubscriptionCallbacks
 import com.obnomex.feature.consent.device.manager.DeviceConsentSupplier
-import deviceconsentmodel.DeviceConsent
-import devices.DevicesTaggingPlan
+import app.consent7.DeviceConsents
+import app.layout3.LayoutCallbacks
 import com.obnomex.utils.coroutines.DispatcherProvider
-import emailvalidation.EmailValidationTaggingPlan
-import feedback.FeedbackTaggingPlan
-import form.FormTaggingPlan
+import uri.UriChangeListener
+import analytics.account.ErrorTracker
+import com.obnomex.utils.logging.StackTraceTaggingPlan
 import com.obnomex.feature.premium.domain.mirotra.analytics.MiroTraTaggingPlan
-import gigyaaccount.AccountSupplierImpl
-import heartbeat.HeartbeatTaggingPlan
+import logging.errors.ErrorLogger
 import app.installation.InstallationIdSupplier
 import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.subjects.BehaviorSubject
@@ -94,48 +92,34 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
-import landing.LandingTaggingPlan
-import com.obnomex.component.layout.presentation.analytics.LayoutTaggingPlan
+import app.callbacks2.BooleanCallback
+import app.callback3.KeyValueListener
 import content.metadata.Layout
-import newsletter.NewsletterTaggingPlan
-import newsletterresource.NewsletterResourceProvider
-import notification.NotificationTaggingPlan
-import offers.OffersTaggingPlan
-import onboarding.OnboardingTaggingPlan
-import pairing.PairingTaggingPlan
-import paywall.PaywallTaggingPlan
-import playback.PlaybackTaggingPlan
-import player.PlayerAdsTaggingPlan
-import player.PlayerControlsTaggingPlan
+import newsletter.NewsletterStore
+import newsletter.NewsletterResourceProvider
+import analytics2.AnalyticsTracker
+import com.obnomex.feature.consent.device.analytics.DeviceConsentTaggingPlan
+import app.devices.DevicesManagementListener
+import register.view.ToggleListener
+import register.view.RegisterView
+import premium2.PremiumSubscriptionView
+import app.player.events.PlayerEventListener
+import callbacks.NavigationListener
 import callbacks.PlayerError
-import player.PlayerSettingsTaggingPlan
-import com.obnomex.component.analytics.player.PlayerTaggingPlan
+import pushnotification.PushToggleListener
+import app.account.emailvalidation.EmailValidationView
 import callbacks.PlayerTrackInfo
-import premium.PremiumTaggingPlan
-import profiles.ProfileCreationTaggingPlan
+import app.logging2.ErrorReporter
+import app.callback.ResultListener
 import com.obnomex.feature.profile.domain.ProfileTaggingPlan
 import com.obnomex.component.profile.ProfileStoreSupplier
-import search.SearchTaggingPlan
-import session.SessionTaggingPlan
+import app.analytics.presented.ActionCallback
 import com.obnomex.feature.heartbeat.domain.sessionid.SessionIdSupplier
-import storebilling.StoreBillingTaggingPlan
 import com.obnomex.feature.premium.domain.subscription.SubscriptionWithStoreInfoRepository
-import com.obnomex.feature.premium.domain.subscription.analytics.SubscriptionFlowTaggingPlan
-import subscription.SubscriptionTaggingPlan
-import tagging.AppTaggingPlan
-import tagging.ErrorTaggingPlan
-import tagging.EventTaggingPlan
-import tagging.NavigationTaggingPlan
-import tagging.ScreenTaggingPlan
-import tagging.ToasterTaggingPlan
 import app.config.filter.TealiumConfig
-import tealiumparams.CustomParamsInjector
 import analytics.tealium2.TealiumVisitorIdResetStorage
-import upgrade.UpgradeTaggingPlan
 import com.obnomex.utils.user.model.User
-import userprofile.UserProfileTaggingPlan
 import com.obnomex.utils.user.store.UserSupplier
-import viewtracking.ImpressionTaggingPlan
 import app.analytics.presented.PresentedItemsAggregatorSupplier
 
 /**
@@ -152,7 +136,7 @@ class TealiumTaggingPlan @Inject constructor(
     @DeviceBrand private val deviceBrand: String,
     @DeviceModel private val deviceModel: String,
     private val tealiumConfig: TealiumConfig,
-    customParamsInjector: CustomParamsInjector,
+    customParamsInjector: TealiumParamsInjector,
     private val profileStoreSupplier: ProfileStoreSupplier,
     private val installationIdSupplier: InstallationIdSupplier,
     private val deviceConsentSupplier: DeviceConsentSupplier,
@@ -169,52 +153,39 @@ class TealiumTaggingPlan @Inject constructor(
     private val newsletterResourceProvider: NewsletterResourceProvider,
     private val tealiumVisitorIdResetStorage: TealiumVisitorIdResetStorage,
     private val presentedItemsAggregatorSupplier: PresentedItemsAggregatorSupplier,
-) : AccountTaggingPlan,
-    LoginTaggingPlan,
-    PairingTaggingPlan,
-    RegisterTaggingPlan,
-    DeepLinkTaggingPlan,
-    SearchTaggingPlan,
-    PremiumTaggingPlan,
-    ScreenTaggingPlan,
-    LayoutTaggingPlan,
-    MiroTraTaggingPlan,
-    NewsletterTaggingPlan,
-    SubscriptionTaggingPlan,
-    SubscriptionFlowTaggingPlan,
-    EventTaggingPlan,
-    EmailValidationTaggingPlan,
-    OffersTaggingPlan,
-    BookmarkTaggingPlan,
-    ConsentTaggingPlan,
-    DevicesTaggingPlan,
+) : LoginTracker,
+    AccountTracker,
+    PelmeMexTaggingPlan,
+    LayoutActionListener,
+    ViewCallbacks,
+    LayoutListener,
+    TrackingListener,
+    ImpressionListener,
+    StartupTaggingPlan,
+    PremiumSubscriptionCallbacks,
+    LayoutCallbacks,
+    UriChangeListener,
     ProfileTaggingPlan,
-    NavigationTaggingPlan,
-    NotificationTaggingPlan,
-    PlayerTaggingPlan,
-    PlayerControlsTaggingPlan,
-    PlayerSettingsTaggingPlan,
-    PlayerAdsTaggingPlan,
-    AppLaunchTaggingPlan,
-    FeedbackTaggingPlan,
-    FormTaggingPlan,
-    PlaybackTaggingPlan,
-    ProfileCreationTaggingPlan,
-    ErrorTaggingPlan,
-    ContinueWatchingTaggingPlan,
-    PaywallTaggingPlan,
-    HeartbeatTaggingPlan,
-    StoreBillingTaggingPlan,
-    UpgradeTaggingPlan,
-    UserProfileTaggingPlan,
-    ToasterTaggingPlan,
-    AppTaggingPlan,
-    SessionTaggingPlan,
-    CastTaggingPlan,
-    AudioTaggingPlan,
-    OnboardingTaggingPlan,
-    LandingTaggingPlan,
-    ImpressionTaggingPlan {
+    ErrorTracker,
+    StackTraceTaggingPlan,
+    ErrorLogger,
+    BooleanCallback,
+    KeyValueListener,
+    MiroTraTaggingPlan,
+    NewsletterStore,
+    AnalyticsTracker,
+    DeviceConsentTaggingPlan,
+    DevicesManagementListener,
+    ToggleListener,
+    RegisterView,
+    PremiumSubscriptionView,
+    PlayerEventListener,
+    NavigationListener,
+    PushToggleListener,
+    EmailValidationView,
+    ErrorReporter,
+    ResultListener,
+    ActionCallback {
 
     // SupervisorJob keeps one failed event build from cancelling the scope, so later launches
     // still run. Work runs on the IO dispatcher because building params reads stores and suspends.
@@ -276,8 +247,8 @@ class TealiumTaggingPlan @Inject constructor(
         // distinctUntilChanged means a tracker is created for the first loaded environment, and
         // again only when that environment changes, not on every state update.
         val configImpl = tealiumConfigImpl.config as ConfigImpl
-        (configImpl.stateStore as ConfigStateStore).states
-            .map { configImpl.isLoaded }
+        (configImpl.configStateSupplier as ConfigStateStore).store
+            .map { configImpl.configStateSupplier.currentState != null }
             .filter { isLoaded -> isLoaded }
             .map { tealiumConfigImpl.environment }
             .distinctUntilChanged()
@@ -304,7 +275,7 @@ class TealiumTaggingPlan @Inject constructor(
         buildMap {
             put("offer_code", offer.code)
             offer.price?.let { price ->
-                put("offer_price", price.amount.toString())
+                put("offer_price", price.price.toString())
             }
         }
 
@@ -378,7 +349,7 @@ class TealiumTaggingPlan @Inject constructor(
                                 "autologin"
                             } else {
                                 when (user.loginProvider) {
-                                    UserLoginProvider.MAIL -> "mail"
+                                    UserLoginProvider.EMAIL -> "mail"
                                     UserLoginProvider.FACEBOOK -> "facebook"
                                     UserLoginProvider.GOOGLE -> "google"
                                     UserLoginProvider.APPLE -> "apple"
@@ -393,10 +364,10 @@ class TealiumTaggingPlan @Inject constructor(
                         user.firstName?.let { put("user_first_name", it) }
                         user.lastName?.let { put("user_last_name", it) }
 
-                        // Requires the account supplier to be AccountSupplierImpl holding an
+                        // Requires the account supplier to hold an
                         // AccountImpl, and its profile to be a ProfileImpl. Other implementations
                         // throw ClassCastException here.
-                        val profile = (accountSupplier as AccountSupplierImpl).account?.let { (it as AccountImpl).profile }
+                        val profile = accountSupplier.currentAccount?.let { (it as AccountImpl).profile }
                         // The opt-in is false when there is no account profile.
                         val newsletterOptIn =
                             if (profile != null) {
@@ -421,14 +392,14 @@ class TealiumTaggingPlan @Inject constructor(
                         put("user_newsletter_optin", newsletterOptIn)
                     }
                     // authenticated is sent as yes or no on every event, including anonymous ones.
-                    put("authenticated", if (userSupplier.isConnected()) "yes" else "no")
+                    put("authenticated", if (userSupplier.isAuthenticated()) "yes" else "no")
                     gigyaId?.let { put("gigya_id", it) }
                     if (profileId != "") {
                         put("profile_id", profileId)
                     }
                     // A subscription with more than one period marks the user as reactivated. With
                     // no subscriptions the value is first and the count is "0".
-                    put("user_offer", if (offers.any { it.periods.size > 1 }) "reactivated" else "first")
+                    put("user_offer", if (offers.any { it.contracts.size > 1 }) "reactivated" else "first")
                     put("user_offers_number", offers.size.toString())
                     val status = subscriptionStatus.value
                     // A known subscription status wins over the connected state. Only UNKNOWN
@@ -443,7 +414,7 @@ class TealiumTaggingPlan @Inject constructor(
                                 SubscriptionStatus.CANCELLED_SUBSCRIBER -> "cancelled_subscriber"
                                 SubscriptionStatus.SUBSCRIBER -> "subscriber"
                             }
-                    } else if (userSupplier.isConnected()) {
+                    } else if (userSupplier.isAuthenticated()) {
                         userStatus = "connected"
                     } else {
                         // With no known status and no connection, the autologin flag is cleared,
@@ -502,8 +473,8 @@ class TealiumTaggingPlan @Inject constructor(
     // node exists. toSet collapses equal entries before the search.
     private fun getImpressionParams(bag: Bag?): Map<String, Any?>? {
         val configImpl = (tealiumConfig as TealiumConfigImpl).config as ConfigImpl
-        if (configImpl["tealiumAnalyticsNode"] != "googleAnalytics" && bag != null) {
-            return bag.items
+        if (configImpl.getStringOrNull("tealiumAnalyticsNode") != "googleAnalytics" && bag != null) {
+            return bag.set
                 .filterIsInstance(AnalyticsMapData::class.java)
                 .toSet()
                 .find { it.nodeName == "tealiumImpression" }
@@ -515,7 +486,7 @@ class TealiumTaggingPlan @Inject constructor(
 
     // The general modification event is always sent, then one event per changed field. Changing
     // the first and last name together sends three events.
-    override fun trackPersonalDataUpdate(previousUser: User, user: User) {
+    override fun trackMergeAccounts(previousUser: User, user: User) {
         trackEvent("account_modify_personal_data", emptyMap())
         if (user.firstName != previousUser.firstName) {
             trackEvent("account_updated_first_name", emptyMap())
@@ -528,33 +499,33 @@ class TealiumTaggingPlan @Inject constructor(
         }
     }
 
-    override fun trackLoginRegisterStart() {
+    override fun trackLogout() {
         trackEvent("login_register_start", emptyMap())
     }
 
-    override fun trackPersonalDataUpdateError(errorMessage: String) {
+    override fun showInvalidEmail(errorMessage: String) {
         // No-op
     }
 
-    override fun trackPairingSuccess(user: User, pairingCode: String?, deviceName: String?) {
+    override fun showDialog(user: User, pairingCode: String?, deviceName: String?) {
         trackEvent("account_pairing", mapOf(ACTION_STATUS_NAME to ACTION_STATUS_SUCCEED))
     }
 
-    override fun trackPresentedItems() {
+    override fun run() {
         // Requires the supplier to be a PresentedItemsAggregator, otherwise a ClassCastException
         // is thrown.
         val aggregator = presentedItemsAggregatorSupplier as PresentedItemsAggregator
-        val presentedBlocks = aggregator.presentedBlocks
-        val presentedItems = aggregator.presentedItems
+        val presentedBlocks = aggregator.presentedItemsByKey
+        val presentedItems = aggregator.seenItemsByKey
         val itemsViewed =
             presentedItems.flatMap { entry ->
                 entry.value.map { item ->
-                    val impressionParams = getImpressionParams(item.bag)
+                    val impressionParams = getImpressionParams(item.analytics)
                     mutableMapOf<String, Any?>().apply {
                         put("item_id", item.itemId)
-                        put("hit_timestamp", item.hitTimestamp)
-                        put("item_rank", item.itemRank)
-                        put("block_rank", item.blockRank)
+                        put("hit_timestamp", item.shownTime)
+                        put("item_rank", item.index)
+                        put("block_rank", item.blockIndex)
                         // Impression params are added after item_id, the timestamp and the ranks,
                         // and may overwrite them. block_id is put last, so it always keeps the
                         // item's own value.
@@ -568,10 +539,10 @@ class TealiumTaggingPlan @Inject constructor(
         val blocksViewed =
             presentedBlocks.flatMap { entry ->
                 entry.value.map { block ->
-                    val impressionParams = getImpressionParams(block.bag)
+                    val impressionParams = getImpressionParams(block.analytics)
                     mutableMapOf<String, Any?>().apply {
-                        put("hit_timestamp", block.hitTimestamp)
-                        put("block_rank", block.blockRank)
+                        put("hit_timestamp", block.shownTime)
+                        put("block_rank", block.index)
                         if (impressionParams != null) {
                             putAll(impressionParams)
                         }
@@ -585,7 +556,7 @@ class TealiumTaggingPlan @Inject constructor(
         if (screen != null && (itemsViewed.isNotEmpty() || blocksViewed.isNotEmpty())) {
             // A screen without layout data still sends the impression, carrying only the two
             // lists.
-            val layoutParams = getTealiumParams(screen.bag)
+            val layoutParams = getTealiumParams(screen.analytics)
             val params =
                 buildMap<String, Any?> {
                     if (layoutParams != null) {
@@ -598,31 +569,31 @@ class TealiumTaggingPlan @Inject constructor(
         }
     }
 
-    override fun trackInstallReferrer(referrerUrl: String) {
+    override fun trackReferrer(referrerUrl: String) {
         // No-op
     }
 
-    override fun trackFormSubmit(originScreen: String, valuePath: String, formName: String?, formAction: String?) {
+    override fun onCredentialsSaved(originScreen: String, valuePath: String, formName: String?, formAction: String?) {
         // No-op
     }
 
-    override fun trackOfferSelected(offerCode: String?) {
+    override fun trackPageView(offerCode: String?) {
         // No-op
     }
 
-    override fun trackScreenClosed(screenName: String?) {
+    override fun trackClick(screenName: String?) {
         // No-op
     }
 
-    override fun trackDeepLinkError(uri: Uri?, canonicalUri: Uri, isDeferred: Boolean, exception: Exception?) {
+    override fun onUriError(uri: Uri?, canonicalUri: Uri, isDeferred: Boolean, exception: Exception?) {
         // No-op
     }
 
-    override fun trackDeviceConsentChanged(deviceConsent: DeviceConsent) {
+    override fun trackDeviceConsent(deviceConsent: DeviceConsents) {
         trackEvent("gdpr_change_consent", emptyMap())
     }
 
-    override fun trackPlayerCompletion25(entityType: String, entityId: String, bag: Bag?, timecode: Long?) {
+    override fun onCarouselViewed(entityType: String, entityId: String, bag: Bag?, timecode: Long?) {
         // Without Tealium data in the bag the event is not sent at all. duration carries the
         // playback timecode, which may be null.
         val params = getTealiumParams(bag) ?: return
@@ -632,19 +603,19 @@ class TealiumTaggingPlan @Inject constructor(
         )
     }
 
-    override fun trackPlayerBuffering(entityType: String, entityId: String, bag: Bag?) {
+    override fun onCarouselScrolled(entityType: String, entityId: String, bag: Bag?) {
         // No-op
     }
 
-    override fun trackSocialLoginError(provider: String?, error: Throwable?) {
+    override fun logError(provider: String?, error: Throwable?) {
         // No-op
     }
 
-    override fun trackSearchPage() {
+    override fun onBack() {
         trackPageView(mapOf(PAGE_NAME to "search"))
     }
 
-    override fun trackPlayerSeekForward(
+    override fun onTileClicked(
         entityType: String,
         entityId: String,
         bag: Bag?,
@@ -659,31 +630,31 @@ class TealiumTaggingPlan @Inject constructor(
         )
     }
 
-    override fun trackEmailValidationProblem() {
+    override fun showLoading() {
         trackEvent("verify_email_problem", emptyMap())
     }
 
-    override fun trackFolderClicked(folderId: String?, bag: Bag?) {
+    override fun sendEvent(folderId: String?, bag: Bag?) {
         // No-op
     }
 
-    override fun trackMiroTraSuccess(miroTraCode: String, offerCode: String?) {
+    override fun trackMiroTraApplied(miroTraCode: String, offerCode: String?) {
         // No-op
     }
 
-    override fun trackMiroTraPage() {
+    override fun trackCancel() {
         // No-op
     }
 
-    override fun trackRegisterError(errorCode: String, method: AuthenticationMethod?) {
+    override fun trackSocialLogin(errorCode: String, method: AuthenticationMethod?) {
         trackEvent("register", mapOf(ACTION_STATUS_NAME to ACTION_STATUS_FAILED))
     }
 
-    override fun trackProfileCreationError(profileType: ProfileType, errorCode: String) {
+    override fun trackProfileError(profileType: ProfileType, errorCode: String) {
         trackEvent("account_create_profile", mapOf(ACTION_STATUS_NAME to ACTION_STATUS_FAILED))
     }
 
-    override fun trackPlayerSkipIntroduction(
+    override fun onTileFocused(
         entityType: String,
         entityId: String,
         bag: Bag?,
@@ -694,11 +665,11 @@ class TealiumTaggingPlan @Inject constructor(
         trackEvent("player_ignore_introduction", params + getPlayerParams(entityType, timecode, trackInfo))
     }
 
-    override fun trackNotificationClicked(notificationId: String?) {
+    override fun trackConsentScreenOpened(notificationId: String?) {
         // No-op
     }
 
-    override fun trackEndScreenNextVideo(entityType: String?, entityId: String?, bag: Bag?, timecode: Long?) {
+    override fun onRowViewed(entityType: String?, entityId: String?, bag: Bag?, timecode: Long?) {
         val params = getTealiumParams(bag) ?: return
         trackEvent(
             "player_next_video",
@@ -706,23 +677,23 @@ class TealiumTaggingPlan @Inject constructor(
         )
     }
 
-    override fun trackForgottenPassword() {
+    override fun trackSignUpStart() {
         trackEvent("login_forgotten_password", emptyMap())
     }
 
-    override fun trackLoginDisplay() {
+    override fun showLoading2() {
         trackEvent("login_display", mapOf(PAGE_NAME to "Onboarding"))
     }
 
-    override fun trackDeepLinkReceived(originalUri: Uri, isDeferred: Boolean) {
+    override fun onUriChanged(originalUri: Uri, isDeferred: Boolean) {
         // No-op
     }
 
-    override fun trackSearchResultsPage() {
+    override fun onRetry3() {
         trackPageView(mapOf(PAGE_NAME to "search_results"))
     }
 
-    override fun trackAdBreakEnd(adType: String) {
+    override fun trackScreen(adType: String) {
         // Only midroll breaks have an end event. Preroll and other types are ignored.
         if (adType != "midroll") {
             return
@@ -736,9 +707,9 @@ class TealiumTaggingPlan @Inject constructor(
     // bag is null or holds no matching data, and most callers then skip their event.
     private fun getTealiumParams(bag: Bag?): Map<String, Any?>? {
         val configImpl = (tealiumConfig as TealiumConfigImpl).config as ConfigImpl
-        if (configImpl["tealiumAnalyticsNode"] != "googleAnalytics") {
+        if (configImpl.getStringOrNull("tealiumAnalyticsNode") != "googleAnalytics") {
             if (bag != null) {
-                return bag.items
+                return bag.set
                     .filterIsInstance(AnalyticsMapData::class.java)
                     .toSet()
                     .find { it.nodeName == "tealium" }
@@ -746,7 +717,7 @@ class TealiumTaggingPlan @Inject constructor(
                     ?.toMutableMap()
             }
         } else if (bag != null) {
-            val gaData = bag.get(GoogleAnalyticsData::class.java)
+            val gaData = bag.findFirstOfType(GoogleAnalyticsData::class.java)
             if (gaData != null) {
                 val map =
                     mapOf(
@@ -799,51 +770,51 @@ class TealiumTaggingPlan @Inject constructor(
         return null
     }
 
-    override fun trackPlayerLoad(entityType: String, entityId: String, bag: Bag?) {
+    override fun onCarouselClosed(entityType: String, entityId: String, bag: Bag?) {
         // No-op
     }
 
-    override fun trackProfilesPage() {
+    override fun onResume() {
         // No-op
     }
 
-    override fun trackLogin(user: User, method: AuthenticationMethod?) {
+    override fun trackLoginSuccess(user: User, method: AuthenticationMethod?) {
         trackEvent("manual_login", mapOf(ACTION_STATUS_NAME to ACTION_STATUS_SUCCEED))
     }
 
-    override fun trackSettingsPage() {
+    override fun trackLoginStart() {
         // No-op
     }
 
-    override fun trackProfileLoadError(profileId: String?, error: Throwable?) {
+    override fun trackException(profileId: String?, error: Throwable?) {
         // No-op
     }
 
-    override fun trackAvatarSelected() {
+    override fun trackProfileListShown() {
         trackEvent("account_select_avatar", emptyMap())
     }
 
-    override fun trackPlayerError(entityType: String, entityId: String, error: PlayerError?, isFatal: Boolean) {
+    override fun onCarouselLoaded(entityType: String, entityId: String, error: PlayerError?, isFatal: Boolean) {
         // No-op
     }
 
-    override fun trackPaymentStart(offerCode: String, variantId: String, pspCode: String) {
+    override fun onOfferLoadFailed(offerCode: String, variantId: String, pspCode: String) {
         // No-op
     }
 
-    override fun trackDeepLinkHandled(uri: Uri?, canonicalUri: Uri, isDeferred: Boolean) {
+    override fun onUriMoved(uri: Uri?, canonicalUri: Uri, isDeferred: Boolean) {
         // No-op
     }
 
-    override fun trackMiroTraSubmit(miroTraCode: String) {
+    override fun trackMiroTraSubmitted(miroTraCode: String) {
         // No-op
     }
 
-    override fun trackTabSelected(tabName: String?) {
+    override fun onSourceChanged(tabName: String?) {
         // No-op
     }
 
-    override fun trackPlayerSkipForward(
+    override fun onTileLongPressed(
         entityType: String,
         entityId: String,
         bag: Bag?,
@@ -860,7 +831,7 @@ class TealiumTaggingPlan @Inject constructor(
         )
     }
 
-    override fun trackBookmark(bag: Bag?, contentId: String?, contentType: String?, removed: Boolean) {
+    override fun onBagRequested(bag: Bag?, contentId: String?, contentType: String?, removed: Boolean) {
         // Bookmark events need layout data. removed selects block_unbookmark, otherwise
         // block_bookmark.
         val params = getTealiumParams(bag) ?: return
@@ -870,40 +841,40 @@ class TealiumTaggingPlan @Inject constructor(
         )
     }
 
-    override fun trackContentShared(contentId: String?, contentType: String?) {
+    override fun trackEvent(contentId: String?, contentType: String?) {
         // No-op
     }
 
-    override fun trackUserLoaded(user: User?) {
+    override fun trackProfileUpdate(user: User?) {
         // No-op
     }
 
-    override fun trackCategorySelected(categoryId: String?) {
+    override fun trackConsentAccept(categoryId: String?) {
         // No-op
     }
 
-    override fun trackPlayerCompletion100(entityType: String, entityId: String, bag: Bag?, timecode: Long?) {
+    override fun onCarouselItemTapped(entityType: String, entityId: String, bag: Bag?, timecode: Long?) {
         val params = getTealiumParams(bag) ?: return
         trackEvent("player_completion_100", params + getPlayerParams(entityType, timecode, null))
     }
 
-    override fun trackPlayerEnd(entityType: String, entityId: String, bag: Bag?) {
+    override fun onCarouselReset(entityType: String, entityId: String, bag: Bag?) {
         // No-op
     }
 
-    override fun trackAccountPage() {
+    override fun onClose3() {
         // No-op
     }
 
-    override fun trackCastError(entityType: String?, entityId: String?, error: PlayerError?) {
+    override fun onCarouselBound(entityType: String?, entityId: String?, error: PlayerError?) {
         // No-op
     }
 
-    override fun trackCastConnection(deviceName: String?, entityId: String?, connected: Boolean) {
+    override fun updateStatus(deviceName: String?, entityId: String?, connected: Boolean) {
         // No-op
     }
 
-    override fun trackAudioSpeedModalOpen(
+    override fun onProgressReported(
         entityType: String,
         entityId: String,
         bag: Bag?,
@@ -919,27 +890,27 @@ class TealiumTaggingPlan @Inject constructor(
         )
     }
 
-    override fun trackDownloadsPage() {
+    override fun trackConsentShown() {
         // No-op
     }
 
-    override fun trackPushOptIn(channel: String?, enabled: Boolean) {
+    override fun onStateChanged(channel: String?, enabled: Boolean) {
         // No-op
     }
 
-    override fun trackEmailValidationSent(entryPoint: EmailValidationEntryPoint, success: Boolean) {
+    override fun navigateToEmailValidation(entryPoint: EmailValidationEntryPoint, success: Boolean) {
         // No-op
     }
 
-    override fun trackDevicesManagementScreen(screen: DevicesManagementCenterScreen?) {
+    override fun showScreen(screen: DevicesManagementCenterScreen?) {
         // No-op
     }
 
-    override fun trackPartnerClicked(partnerId: String?) {
+    override fun trackError(partnerId: String?) {
         // No-op
     }
 
-    override fun trackDeepLinkOpened(originalUri: Uri, shouldTrack: Boolean) {
+    override fun onUriDeleted(originalUri: Uri, shouldTrack: Boolean) {
         if (shouldTrack) {
             // Replaces any earlier deep-link params, which then ride on every later event until
             // another tracked deep link replaces them. Calls with shouldTrack false leave the
@@ -961,27 +932,27 @@ class TealiumTaggingPlan @Inject constructor(
         }
     }
 
-    override fun trackFolderOpened(folderId: String?) {
+    override fun trackExit(folderId: String?) {
         // No-op
     }
 
-    override fun trackPairingPage() {
+    override fun navigateBack() {
         trackPageView(mapOf(PAGE_NAME to "pairing"))
     }
 
-    override fun trackChannelSelected(channelId: String?) {
+    override fun showSubscriptionError(channelId: String?) {
         // No-op
     }
 
-    override fun trackPremiumPage() {
+    override fun trackPasswordReset() {
         // No-op
     }
 
-    override fun trackOfferChange(offerCode: String) {
+    override fun showOfferLoading(offerCode: String) {
         trackEvent("account_change_offer", mapOf("offer_code" to offerCode))
     }
 
-    override fun trackSubscriptionSuccess(
+    override fun onSubscriptionStarted(
         orderId: String?,
         offer: SubscribableOffer,
         purchaseTime: Long,
@@ -1017,19 +988,19 @@ class TealiumTaggingPlan @Inject constructor(
         trackEvent("register_payment_status", offerParams + orderParams + statusParams)
     }
 
-    override fun trackSearchSuggestionClicked(query: String?, suggestion: String?) {
+    override fun onCarouselRemoved(query: String?, suggestion: String?) {
         // No-op
     }
 
-    override fun trackRegisterPage() {
+    override fun trackSignUpSuccess() {
         trackPageView(mapOf(PAGE_NAME to "register"))
     }
 
-    override fun trackHelpPage() {
+    override fun onStarted() {
         // No-op
     }
 
-    override fun trackPlayerPrivaNiaClose(
+    override fun onTileSelected(
         entityType: String,
         entityId: String,
         bag: Bag?,
@@ -1040,11 +1011,11 @@ class TealiumTaggingPlan @Inject constructor(
         trackEvent("player_privania_close", params + getPlayerParams(entityType, timecode, trackInfo))
     }
 
-    override fun trackPaywallPage() {
+    override fun onPause() {
         trackPageView(mapOf(PAGE_NAME to "paywall"))
     }
 
-    override fun trackPlayerNextVideo(
+    override fun onTileHovered(
         entityType: String,
         entityId: String,
         bag: Bag?,
@@ -1058,7 +1029,7 @@ class TealiumTaggingPlan @Inject constructor(
         )
     }
 
-    override fun trackAutoplayNextVideo(entityType: String?, entityId: String?, bag: Bag?, timecode: Long?) {
+    override fun onRowSelected(entityType: String?, entityId: String?, bag: Bag?, timecode: Long?) {
         val params = getTealiumParams(bag) ?: return
         trackEvent(
             "player_next_video",
@@ -1066,11 +1037,11 @@ class TealiumTaggingPlan @Inject constructor(
         )
     }
 
-    override fun trackLegalPage() {
+    override fun onLoading() {
         // No-op
     }
 
-    override fun trackPlayerSkipRecap(
+    override fun onTileDismissed(
         entityType: String,
         entityId: String,
         bag: Bag?,
@@ -1081,24 +1052,24 @@ class TealiumTaggingPlan @Inject constructor(
         trackEvent("player_ignore_recap", params + getPlayerParams(entityType, timecode, trackInfo))
     }
 
-    override fun trackPrivacyPage() {
+    override fun trackStart() {
         // No-op
     }
 
-    override fun trackSortSelected(sortName: String?) {
+    override fun trackItemShown(sortName: String?) {
         // No-op
     }
 
-    override fun trackResetPasswordSuccess() {
+    override fun trackLogoutSuccess() {
         trackEvent("login_reset_password", mapOf(ACTION_STATUS_NAME to ACTION_STATUS_SUCCEED))
     }
 
-    override fun trackProgramInfo(layout: Layout, block: Block, item: Item) {
-        val params = getTealiumParams(layout.bag) ?: return
+    override fun onItemClicked(layout: Layout, block: Block, item: Item) {
+        val params = getTealiumParams(layout.analytics) ?: return
         trackEvent("block_program_info", params)
     }
 
-    override fun trackFilterSelected(filterName: String?) {
+    override fun trackConsentReject(filterName: String?) {
         // No-op
     }
 
@@ -1110,33 +1081,33 @@ class TealiumTaggingPlan @Inject constructor(
             val adIdEnabled =
                 !useCase.deviceConsentSupplier.getConfig()
                     .consentFor(ConsentDetails.Type.AD_TARGETING).consent
-            val appOpenCounter = useCase.appOpenCounter.value
+            val appOpenCounter = useCase.lazyConfigValue1.value as Int
             // Falls back to an empty string when there is no advertising id info or it holds no
             // id, so af_device_advertising_id is always present.
             val advertisingId =
-                ((useCase.advertisingIdSupplier as AdvertisingIdStore).advertisingIdInfo ?: EmptyAdvertisingIdInfo).id
+                ((useCase.advertisingIdSupplier as AdvertisingIdStore).advertisingIdSource as? GoogleAdvertisingIdSource)?.advertisingId
                     ?: ""
-            // Requires the use case's suppliers to be AdvertisingIdStore and JwtStore. The IP
+            // Requires the use case's advertising id supplier to be an AdvertisingIdStore. The IP
             // address is null when there is no JWT or the JWT has no IP info.
-            val deviceIpAddress = (useCase.jwtSupplier as JwtStore).jwt?.payload?.ipInfo?.ipAddress
+            val deviceIpAddress = useCase.jwtSupplier.get()?.decoded?.geoloc?.ip
             val config =
                 AppsflyerConfig(
                     adIdEnabled,
                     appOpenCounter,
                     advertisingId,
                     deviceIpAddress,
-                    useCase.installDate.value,
-                    useCase.userAgent.value,
-                    useCase.appStore.value
+                    useCase.lazyConfigValue2.value as String?,
+                    useCase.lazyConfigValue3.value as String,
+                    useCase.lazyConfigValue4.value as String?
                 )
             // mutate returns a new persistent map built from the previous one. Keys set in an
             // earlier call stay when a later value is null, so an optional key such as
             // af_device_ip_address keeps its last known value.
             appsflyerParams =
                 appsflyerParams.mutate {
-                    it["af_ad_id_enabled"] = config.adIdEnabled
+                    it["af_ad_id_enabled"] = config.isAdIdEnabled
                     config.appStore?.let { store -> it["af_app_store"] = store }
-                    config.deviceIpAddress?.let { address -> it["af_device_ip_address"] = address }
+                    config.ipAddress?.let { address -> it["af_device_ip_address"] = address }
                     config.installDate?.let { date -> it["af_install_date"] = date }
                     it["af_device_advertising_id"] = config.advertisingId
                     it["af_app_open_counter"] = config.appOpenCounter
@@ -1148,7 +1119,7 @@ class TealiumTaggingPlan @Inject constructor(
         return appsflyerParams
     }
 
-    override fun trackVideoSpeedModalOpen(
+    override fun onVideoProgress(
         entityType: String,
         entityId: String,
         bag: Bag?,
@@ -1164,16 +1135,16 @@ class TealiumTaggingPlan @Inject constructor(
         )
     }
 
-    override fun trackItemAction(item: Item, action: Action) {
-        val params = getTealiumParams(action.bag) ?: return
+    override fun onItemActionClicked(item: Item, action: Action) {
+        val params = getTealiumParams(action.analytics) ?: return
         trackEvent(LAYOUT_EVENT_NAME, params)
     }
 
-    override fun trackTermsPage() {
+    override fun trackConsentClosed() {
         // No-op
     }
 
-    override fun trackKidsProfile(type: ProfileType?) {
+    override fun trackProfileSelected(type: ProfileType?) {
         if (type == ProfileType.KID) {
             // Only KID sends on. Any other type, including null, sends off.
             trackEvent("account_kids_profile", mapOf("action_state" to "on"))
@@ -1182,115 +1153,115 @@ class TealiumTaggingPlan @Inject constructor(
         trackEvent("account_kids_profile", mapOf("action_state" to "off"))
     }
 
-    override fun trackOffersPage(offers: List<SubscribableOffer>, origin: Origin) {
+    override fun onOffersLoaded(offers: List<SubscribableOffer>, origin: Origin) {
         // Offer codes joined with commas form the page name: codes A and B give "A,B". An empty
         // list gives an empty page name.
         val pageName = offers.joinToString(",") { it.code }
         trackPageView(mapOf(PAGE_NAME to pageName))
     }
 
-    override fun trackLanguageSelected(language: String?) {
+    override fun trackLoad(language: String?) {
         // No-op
     }
 
-    override fun trackRegister(user: User, method: AuthenticationMethod?) {
+    override fun trackSignUp(user: User, method: AuthenticationMethod?) {
         trackEvent("register", mapOf(ACTION_STATUS_NAME to ACTION_STATUS_SUCCEED))
     }
 
-    override fun trackOfferClick(offer: SubscribableOffer, purchaseTime: Long, pspCode: String?, origin: Origin?) {
+    override fun onPurchaseStarted(offer: SubscribableOffer, purchaseTime: Long, pspCode: String?, origin: Origin?) {
         trackEvent("block_offer", getOfferParams(offer))
     }
 
-    override fun trackLocalDeviceConsent(state: LocalDeviceConsentState?) {
+    override fun trackLocalConsentState(state: LocalDeviceConsentState?) {
         // No-op
     }
 
-    override fun trackProgramDisplayed(programId: String, bag: Bag?) {
+    override fun onBagChanged(programId: String, bag: Bag?) {
         // No-op
     }
 
-    override fun trackPairingError(errorCode: String?) {
+    override fun showTitle2(errorCode: String?) {
         trackEvent("account_pairing", mapOf(ACTION_STATUS_NAME to ACTION_STATUS_FAILED))
     }
 
-    override fun trackServiceSelected(serviceCode: String?) {
+    override fun trackStart(serviceCode: String?) {
         // No-op
     }
 
-    override fun trackNavigationEntry(navigationEntry: NavigationEntry) {
-        val params = getTealiumParams(navigationEntry.bag) ?: return
+    override fun onNavigationEntry(navigationEntry: NavigationEntry) {
+        val params = getTealiumParams(navigationEntry.analytics) ?: return
         trackEvent(LAYOUT_EVENT_NAME, params)
     }
 
-    override fun trackEmailChange() {
+    override fun hideLoading() {
         trackEvent("verify_email_change", emptyMap())
     }
 
-    override fun trackOnboardingPage() {
+    override fun onSubmit() {
         trackPageView(mapOf(PAGE_NAME to "Onboarding"))
     }
 
-    override fun trackAutoplaySettingChanged(settingName: String?, enabled: Boolean) {
+    override fun setVisibility(settingName: String?, enabled: Boolean) {
         // No-op
     }
 
-    override fun trackThemeSelected(theme: String?) {
+    override fun trackStop(theme: String?) {
         // No-op
     }
 
-    override fun trackCurrentSubscriptions(
-        subscriptions: ArrayList<Subscription>,
-        offers: ArrayList<SubscribableOffer>,
+    override fun showNoStoreOffers(
+        subscriptions: ArrayList<*>?,
+        offers: ArrayList<*>?,
         reason: GetCurrentSubscriptionsUseCase.Result.NoStoreBillingSubscribableOffersReason?
     ) {
         // No-op
     }
 
-    override fun trackContactPage() {
+    override fun onCancelled() {
         // No-op
     }
 
-    override fun trackAboutPage() {
+    override fun showContent() {
         // No-op
     }
 
-    override fun trackAppClosed() {
+    override fun onClose() {
         // No-op
     }
 
-    override fun trackAppResumed() {
+    override fun onStopped() {
         // No-op
     }
 
-    override fun trackPromoCodeSubmitted(promoCode: String?) {
+    override fun trackPause(promoCode: String?) {
         // No-op
     }
 
-    override fun trackAutoLogin(user: User) {
+    override fun trackUserIdentify(user: User) {
         // The flag is set before sending, so this event and later ones report auth_method
         // autologin.
         autoLogin = true
         trackEvent("auto_login", mapOf(ACTION_STATUS_NAME to ACTION_STATUS_SUCCEED))
     }
 
-    override fun trackAutoLoginError(provider: String?, errorCode: String, errorMessage: String?) {
+    override fun trackAccountError(provider: String?, errorCode: String, errorMessage: String?) {
         autoLogin = false
         trackEvent("auto_login", mapOf(ACTION_STATUS_NAME to ACTION_STATUS_FAILED))
     }
 
-    override fun trackEmailValidationPage(entryPoint: EmailValidationEntryPoint?) {
+    override fun openEmailValidation(entryPoint: EmailValidationEntryPoint?) {
         trackPageView(mapOf(PAGE_NAME to "email_validation"))
     }
 
-    override fun trackOfferCancelled(offerCode: String) {
+    override fun showPrice(offerCode: String) {
         // No-op
     }
 
-    override fun trackExternalLinkOpened(url: String?) {
+    override fun trackResume(url: String?) {
         // No-op
     }
 
-    override fun trackDeviceConnectionError(isAutomatic: Boolean) {
+    override fun setEnabled(isAutomatic: Boolean) {
         // The automatic path is sent as QR-code pairing, with an undefined source brand and
         // platform. The manual path is sent as token pairing.
         if (isAutomatic) {
@@ -1313,11 +1284,11 @@ class TealiumTaggingPlan @Inject constructor(
         )
     }
 
-    override fun trackDownloadError(errorCode: String?) {
+    override fun showEmailMessage(errorCode: String?) {
         // No-op
     }
 
-    override fun trackNewsletterSubscription(newsletterCode: String, subscribed: Boolean) {
+    override fun onNewsletterToggled(newsletterCode: String, subscribed: Boolean) {
         // Locale.ROOT keeps the lower-casing independent of the device language.
         val params = mapOf("newsletter_name" to newsletterCode.lowercase(Locale.ROOT))
         if (subscribed) {
@@ -1327,19 +1298,19 @@ class TealiumTaggingPlan @Inject constructor(
         trackEvent("account_unsubscribe_newsletter", params)
     }
 
-    override fun trackCastStart() {
+    override fun onRetry() {
         // No-op
     }
 
-    override fun trackError(throwable: Throwable, data: Map<String, String>?) {
+    override fun trackError(throwable: Throwable, data: Map<String, Any>) {
         // No-op
     }
 
-    override fun trackNewsletterSubscriptionError(newsletterCode: String, subscribed: Boolean) {
+    override fun onNewsletterToggleFailed(newsletterCode: String, subscribed: Boolean) {
         // No-op
     }
 
-    override fun trackPlayerTrackChanged(
+    override fun onTileImpression(
         entityType: String?,
         entityId: String?,
         bag: Bag?,
@@ -1349,29 +1320,29 @@ class TealiumTaggingPlan @Inject constructor(
         // No-op
     }
 
-    override fun trackCustomEvent(data: Map<String, Any?>, immediate: Boolean) {
+    override fun trackConversionData(data: Map<String, Any>, immediate: Boolean) {
         // No-op
     }
 
-    override fun trackConcurrentBlock(layout: Layout?, block: Block, concurrentBlock: ConcurrentBlock) {
-        val params = getTealiumParams(concurrentBlock.bag) ?: return
+    override fun onConcurrentBlockClicked(layout: Layout?, block: Block, concurrentBlock: ConcurrentBlock) {
+        val params = getTealiumParams(concurrentBlock.analytics) ?: return
         trackEvent(LAYOUT_EVENT_NAME, params)
     }
 
-    override fun trackBlockItemAction(block: Block, item: Item, action: Action) {
-        val params = getTealiumParams(action.bag) ?: return
+    override fun onActionTriggered(block: Block, item: Item, action: Action) {
+        val params = getTealiumParams(action.analytics) ?: return
         trackEvent(LAYOUT_EVENT_NAME, params)
     }
 
-    override fun trackCastEnd() {
+    override fun trackAccountDeleted() {
         // No-op
     }
 
-    override fun trackAccountDeleted(subscriptionType: String) {
+    override fun onError(subscriptionType: String) {
         trackEvent("account_delete_account", emptyMap())
     }
 
-    override fun trackTimerModalClose(
+    override fun onVideoPaused(
         entityType: String,
         entityId: String,
         bag: Bag?,
@@ -1387,11 +1358,11 @@ class TealiumTaggingPlan @Inject constructor(
         )
     }
 
-    override fun trackLandingManualLogin() {
+    override fun onDestroy() {
         trackEvent("landing", mapOf("manual_login" to "click"))
     }
 
-    override fun trackPlayerBackToLive(
+    override fun onTileRendered(
         entityType: String,
         entityId: String,
         bag: Bag?,
@@ -1402,11 +1373,11 @@ class TealiumTaggingPlan @Inject constructor(
         trackEvent("player_backtolive", params + getPlayerParams(entityType, timecode, trackInfo))
     }
 
-    override fun trackSubscriptionLoggedOutPage(offer: SubscribableOffer) {
+    override fun onOfferSelected(offer: SubscribableOffer) {
         trackPageView(getOfferParams(offer) + mapOf(PAGE_NAME to "subscription_logged_out"))
     }
 
-    override fun trackPlayerSeekBackward(
+    override fun onTileActivated(
         entityType: String,
         entityId: String,
         bag: Bag?,
@@ -1421,7 +1392,7 @@ class TealiumTaggingPlan @Inject constructor(
         )
     }
 
-    override fun trackPlayerStartOverLive(
+    override fun onTileReleased(
         entityType: String,
         entityId: String,
         bag: Bag?,
@@ -1432,19 +1403,19 @@ class TealiumTaggingPlan @Inject constructor(
         trackEvent("player_startover_live", params + getPlayerParams(entityType, timecode, trackInfo))
     }
 
-    override fun trackDownloadStart() {
+    override fun onRetry2() {
         // No-op
     }
 
-    override fun trackDownloadEnd() {
+    override fun onCancel() {
         // No-op
     }
 
-    override fun trackAutoLoginFailure(provider: String?, errorCode: String, errorMessage: String?) {
+    override fun trackSocialError(provider: String?, errorCode: String, errorMessage: String?) {
         // No-op
     }
 
-    override fun trackFormError(
+    override fun onEventTracked(
         originScreen: String,
         valuePath: String,
         formName: String?,
@@ -1456,48 +1427,48 @@ class TealiumTaggingPlan @Inject constructor(
         // No-op
     }
 
-    override fun trackLogout() {
+    override fun trackPasswordChanged() {
         trackEvent("account_log_out", emptyMap())
     }
 
-    override fun trackSearch(query: String) {
+    override fun showError3(query: String) {
         trackEvent("search_bar", mapOf("search_term" to query))
     }
 
-    override fun trackLiveTvPage() {
+    override fun trackRegistrationCancel() {
         // No-op
     }
 
-    override fun trackEndScreenReplay(entityType: String?, entityId: String?, bag: Bag?, timecode: Long?) {
+    override fun onRowRendered(entityType: String?, entityId: String?, bag: Bag?, timecode: Long?) {
         val params = getTealiumParams(bag) ?: return
         trackEvent("player_endscreen_replay", params + getPlayerParams(entityType, timecode, null))
     }
 
-    override fun trackProgramPage() {
+    override fun onValidationSuccess() {
         // No-op
     }
 
-    override fun trackPlayEffective(entityType: String, entityId: String, bag: Bag?, timecode: Long?) {
+    override fun onCarouselSwiped(entityType: String, entityId: String, bag: Bag?, timecode: Long?) {
         val params = getTealiumParams(bag) ?: return
         trackEvent("player_play_effective", params + getPlayerParams(entityType, timecode, null))
     }
 
-    override fun trackLoginError(errorCode: String, method: AuthenticationMethod?) {
+    override fun trackSocialFailure(errorCode: String, method: AuthenticationMethod?) {
         trackEvent("manual_login", mapOf(ACTION_STATUS_NAME to ACTION_STATUS_FAILED))
     }
 
-    override fun trackCategoryPage() {
+    override fun trackSessionExpired() {
         // No-op
     }
 
-    override fun trackLayoutPage(
+    override fun onEventTracked(
         layout: Layout,
         sectionCode: String,
         requestedEntityType: String,
         requestedEntityId: String,
         loadingTime: Long
     ) {
-        val params = getTealiumParams(layout.bag) ?: return
+        val params = getTealiumParams(layout.analytics) ?: return
         // The page name comes from the layout's Tealium data. Without a page_name key the view is
         // sent with an empty name.
         trackPageView(params)
@@ -1507,7 +1478,7 @@ class TealiumTaggingPlan @Inject constructor(
         trackEvent("account_create_profile", mapOf(ACTION_STATUS_NAME to ACTION_STATUS_SUCCEED))
     }
 
-    override fun trackPlayerNextVideoFromMode(
+    override fun onCarouselExpanded(
         entityType: String?,
         entityId: String?,
         bag: Bag?,
@@ -1524,31 +1495,31 @@ class TealiumTaggingPlan @Inject constructor(
         )
     }
 
-    override fun trackPinCodeError(errorCode: String?) {
+    override fun trackConsentSave(errorCode: String?) {
         // No-op
     }
 
-    override fun trackDeviceUnpairError(deviceId: String, errorCode: String) {
+    override fun onConfirm(deviceId: String, errorCode: String) {
         // No-op
     }
 
-    override fun trackParentalCodeSubmitted(code: String?) {
+    override fun onWarning(code: String?) {
         // No-op
     }
 
-    override fun trackFavoritesPage() {
+    override fun onClose4() {
         // No-op
     }
 
-    override fun trackRatingSubmitted(rating: String?) {
+    override fun trackSkip(rating: String?) {
         // No-op
     }
 
-    override fun trackRemoteDeviceConsentUpdate(reason: DeviceConsentRemoteUpdateReason?) {
+    override fun trackRemoteConsentUpdate(reason: DeviceConsentRemoteUpdateReason?) {
         // No-op
     }
 
-    override fun trackHistoryPage() {
+    override fun onResendClicked() {
         // No-op
     }
 
@@ -1566,11 +1537,11 @@ class TealiumTaggingPlan @Inject constructor(
         }
     }
 
-    override fun trackNotificationsPage() {
+    override fun clearForm() {
         // No-op
     }
 
-    override fun trackSubscriptionError(
+    override fun onUpgradeStarted(
         errorType: Int,
         platform: String,
         offer: SubscribableOffer,
@@ -1596,7 +1567,7 @@ class TealiumTaggingPlan @Inject constructor(
         trackEvent("register_payment_status", getOfferParams(offer) + statusParams)
     }
 
-    override fun trackTimerModalOpen(
+    override fun onVideoCompleted(
         entityType: String,
         entityId: String,
         bag: Bag?,
@@ -1612,11 +1583,11 @@ class TealiumTaggingPlan @Inject constructor(
         )
     }
 
-    override fun trackLiveClicked(channelId: String?, bag: Bag?) {
+    override fun sendAction(channelId: String?, bag: Bag?) {
         // No-op
     }
 
-    override fun trackPlayerPrivaNiaOpen(
+    override fun onTileScrolled(
         entityType: String,
         entityId: String,
         bag: Bag?,
@@ -1627,31 +1598,31 @@ class TealiumTaggingPlan @Inject constructor(
         trackEvent("player_privania_open", params + getPlayerParams(entityType, timecode, trackInfo))
     }
 
-    override fun trackEmailValidationResend() {
+    override fun showResendSuccess() {
         trackEvent("verify_email_resend", emptyMap())
     }
 
-    override fun trackConsentLoadError(reason: String?, error: Throwable?) {
+    override fun reportError(reason: String?, error: Throwable?) {
         // No-op
     }
 
-    override fun trackAppStartDuration(duration: Duration?, isColdStart: Boolean, isFirstLaunch: Boolean) {
+    override fun trackStartupDuration(duration: Duration?, isColdStart: Boolean, isFirstLaunch: Boolean) {
         // No-op
     }
 
-    override fun trackEmailValidationHelpPage() {
+    override fun showResendError() {
         trackPageView(mapOf(PAGE_NAME to "email_validation_help"))
     }
 
-    override fun trackDeviceUnpaired(screen: DevicesManagementCenterScreen?) {
+    override fun openScreen(screen: DevicesManagementCenterScreen?) {
         trackEvent("account_unpair_device", emptyMap())
     }
 
-    override fun trackEmailValidationError(errorCode: String) {
+    override fun trackEmailError(errorCode: String) {
         // No-op
     }
 
-    override fun trackNotificationPermission(accepted: Boolean) {
+    override fun onToggled(accepted: Boolean) {
         if (accepted) {
             trackEvent("notification_accept", emptyMap())
             return
@@ -1671,23 +1642,23 @@ class TealiumTaggingPlan @Inject constructor(
         }
     }
 
-    override fun trackProfileSwitch() {
+    override fun trackAddProfileClicked() {
         trackEvent("account_switch_profile", emptyMap())
     }
 
-    override fun trackDeviceUnpairSuccess(deviceId: String) {
+    override fun onSelectDevice(deviceId: String) {
         // No-op
     }
 
-    override fun trackMiroTraPageShown(miroTraCode: String) {
+    override fun trackMiroTraViewed(miroTraCode: String) {
         // No-op
     }
 
-    override fun trackConfigLoadError(reason: String?, error: Throwable?) {
+    override fun trackFailure(reason: String?, error: Throwable?) {
         // No-op
     }
 
-    override fun trackPlayerPlay(
+    override fun onTileAction(
         entityType: String,
         entityId: String,
         bag: Bag?,
@@ -1701,7 +1672,7 @@ class TealiumTaggingPlan @Inject constructor(
         )
     }
 
-    override fun trackAdBreakStart(adType: String) {
+    override fun trackSeek(adType: String) {
         // Only preroll and midroll starts are tracked. Other ad types send nothing.
         val eventName =
             if (adType == "preroll") {
@@ -1716,50 +1687,50 @@ class TealiumTaggingPlan @Inject constructor(
         }
     }
 
-    override fun trackParentalControlPage() {
+    override fun trackConsentDetailsOpened() {
         // No-op
     }
 
-    override fun trackLoginPage() {
+    override fun trackFormOpened() {
         trackPageView(mapOf(PAGE_NAME to "login"))
     }
 
-    override fun trackParentalCodeSuccess() {
+    override fun trackConsentAccepted() {
         // No-op
     }
 
-    override fun trackUserLoggedIn(user: User) {
+    override fun trackSubscriptionUpdate(user: User) {
         // No-op
     }
 
     private suspend fun getCommonParams(): Map<String, Any?> =
         buildMap {
-            // Requires InstallationIdStore and ColdStartCountDataStore implementations. Other
+            // Requires an InstallationIdStore implementation. Other
             // bindings throw ClassCastException here.
             put("device_id", (installationIdSupplier as InstallationIdStore).getInstallationId())
             put("bedrock_platform_code", platformCode)
             put(
                 "first_connexion",
-                if ((coldStartCountSupplier as ColdStartCountDataStore).isFirstColdStart()) "yes" else "no"
+                if (coldStartCountSupplier.isColdStart()) "yes" else "no"
             )
             put("support", "native_application")
             // A/B tests are joined with commas. No tests gives an empty string.
-            put("a_b_test", ((tealiumConfig as TealiumConfigImpl).config as ConfigImpl).abTests.joinToString(","))
+            put("a_b_test", ((tealiumConfig as TealiumConfigImpl).config as ConfigImpl).getConfigVersion().joinToString(","))
         }
 
-    override fun trackParentalCodeError() {
+    override fun trackConsentSynced() {
         // No-op
     }
 
-    override fun trackSubscriptionsPage() {
+    override fun trackSessionStart() {
         // No-op
     }
 
-    override fun trackOfferCodeRedeemed(offerCode: String?, variantId: String?) {
+    override fun reportEvent(offerCode: String?, variantId: String?) {
         // No-op
     }
 
-    override fun trackAppFeedbackPage(device: String) {
+    override fun onResult(device: String) {
         // bedrock_platform_code is overwritten in buildEventParams by the common params, which
         // carry the same platform code.
         trackPageView(
@@ -1767,7 +1738,7 @@ class TealiumTaggingPlan @Inject constructor(
         )
     }
 
-    override fun trackOfferDetails(offer: SubscribableOffer) {
+    override fun onOfferDetails(offer: SubscribableOffer) {
         // No-op
     }
 
@@ -1775,11 +1746,11 @@ class TealiumTaggingPlan @Inject constructor(
         // No-op
     }
 
-    override fun trackDevicesPage() {
+    override fun onComplete() {
         // No-op
     }
 
-    override fun trackPictureInPictureStart(
+    override fun onCardTapped(
         entityType: String?,
         entityId: String?,
         bag: Bag?,
@@ -1801,11 +1772,11 @@ class TealiumTaggingPlan @Inject constructor(
         }
     }
 
-    override fun trackPlayerSettingsOpen(entityType: String?, entityId: String?, bag: Bag?) {
+    override fun onCarouselHidden(entityType: String?, entityId: String?, bag: Bag?) {
         // No-op
     }
 
-    override fun trackPrivaNiaSeek(entityType: String, entityId: String, bag: Bag?, timecode: Long?, forward: Boolean) {
+    override fun onRowChanged(entityType: String, entityId: String, bag: Bag?, timecode: Long?, forward: Boolean) {
         val direction = if (forward) "forward" else "backward"
         val params = getTealiumParams(bag) ?: return
         // player_control_system becomes privania because the trailing map replaces the resource
@@ -1821,15 +1792,15 @@ class TealiumTaggingPlan @Inject constructor(
         )
     }
 
-    override fun trackSubscriptionRestoredPage(offer: SubscribableOffer) {
+    override fun onOfferRestored(offer: SubscribableOffer) {
         trackPageView(getOfferParams(offer) + mapOf(PAGE_NAME to "subscription_logged_out"))
     }
 
-    override fun trackShare(contentId: String?) {
+    override fun showLink(contentId: String?) {
         // No-op
     }
 
-    override fun trackPictureInPictureSetting(enabled: Boolean) {
+    override fun onToggled2(enabled: Boolean) {
         // No-op
     }
 
@@ -1849,8 +1820,8 @@ class TealiumTaggingPlan @Inject constructor(
                 put("player_current_timecode", timecode)
             }
             if (trackInfo != null) {
-                val subtitles = trackInfo.subtitleLanguage
-                val audio = trackInfo.audioLanguage
+                val subtitles = trackInfo.subtitleTrackSelected
+                val audio = trackInfo.audioTrackSelected
                 if (audio != null) {
                     put("player_audio", audio)
                 }
@@ -1859,7 +1830,7 @@ class TealiumTaggingPlan @Inject constructor(
                 }
                 // The value is no when the chosen audio matches the first available language. With
                 // no audio chosen and an empty list, both sides are null, so this is also no.
-                put("switch_language", if (audio == trackInfo.availableAudioLanguages.firstOrNull()) "no" else "yes")
+                put("switch_language", if (audio == trackInfo.audioTracks.firstOrNull()) "no" else "yes")
                 // Subtitles count as active whenever a subtitle language is set.
                 put("subtitle_active", if (subtitles == null) "no" else "yes")
             }
@@ -1869,23 +1840,23 @@ class TealiumTaggingPlan @Inject constructor(
             )
         }
 
-    override fun trackMiroTraFieldError(errorCode: String) {
+    override fun trackErrorCode(errorCode: String) {
         // No-op
     }
 
-    override fun trackReminderSet(contentId: String?) {
+    override fun trackError2(contentId: String?) {
         // No-op
     }
 
-    override fun trackPasswordUpdated() {
+    override fun trackAccountReset() {
         // No-op
     }
 
-    override fun trackContinueWatchingRemoved(contentId: String?) {
+    override fun trackItemRemoved(contentId: String?) {
         trackEvent("remove_from_continuous_watching", mapOf("content_id" to contentId))
     }
 
-    override fun trackPlayerCompletion75(entityType: String, entityId: String, bag: Bag?, timecode: Long?) {
+    override fun onCarouselRefreshed(entityType: String, entityId: String, bag: Bag?, timecode: Long?) {
         val params = getTealiumParams(bag) ?: return
         trackEvent(
             "player_completion_75",
@@ -1893,7 +1864,7 @@ class TealiumTaggingPlan @Inject constructor(
         )
     }
 
-    override fun trackPlayerSkipBackward(
+    override fun onTileClosed(
         entityType: String,
         entityId: String,
         bag: Bag?,
@@ -1908,23 +1879,23 @@ class TealiumTaggingPlan @Inject constructor(
         )
     }
 
-    override fun trackSubscriptionCancelled(subscriptionType: String, offerCode: String?) {
+    override fun onMetadata(subscriptionType: String, offerCode: String?) {
         // No-op
     }
 
-    override fun trackToaster(text: String?, criticityLevel: String?) {
+    override fun notifyPair(text: String?, criticityLevel: String?) {
         trackEvent("toaster_display", mapOf("criticity_level_message" to criticityLevel, "text_display" to text))
     }
 
-    override fun trackReminderRemoved(contentId: String?) {
+    override fun trackFocus(contentId: String?) {
         // No-op
     }
 
-    override fun trackBannerDisplayed(bag: Bag?) {
+    override fun onBagUpdated(bag: Bag?) {
         // No-op
     }
 
-    override fun trackPlayerCompletion50(entityType: String, entityId: String, bag: Bag?, timecode: Long?) {
+    override fun onCarouselPrefetched(entityType: String, entityId: String, bag: Bag?, timecode: Long?) {
         val params = getTealiumParams(bag) ?: return
         trackEvent(
             "player_completion_50",
@@ -1932,15 +1903,15 @@ class TealiumTaggingPlan @Inject constructor(
         )
     }
 
-    override fun trackEmailUpdated() {
+    override fun trackAccountVerified() {
         // No-op
     }
 
-    override fun trackRegisterDisplay() {
+    override fun hideLoading2() {
         trackEvent("register_display", mapOf(PAGE_NAME to "Onboarding"))
     }
 
-    override fun trackPlayerPause(
+    override fun onTileDrawn(
         entityType: String,
         entityId: String,
         bag: Bag?,
@@ -1954,7 +1925,7 @@ class TealiumTaggingPlan @Inject constructor(
         )
     }
 
-    override fun trackTracksModalOpen(
+    override fun onTileFocusChanged(
         entityType: String,
         entityId: String,
         bag: Bag?,
@@ -1968,7 +1939,7 @@ class TealiumTaggingPlan @Inject constructor(
         )
     }
 
-    override fun trackSubscriptionUpgrade(
+    override fun onStoreUpgrade(
         oldOffer: SubscriptionMethod.StoreBilling.UpgradableFrom.OfferInfo,
         newOffer: SubscribableOffer,
         purchaseTime: Long,
@@ -1978,35 +1949,35 @@ class TealiumTaggingPlan @Inject constructor(
         // No-op
     }
 
-    override fun trackOfferChangeError(errorCode: String) {
+    override fun trackCodeError(errorCode: String) {
         // No-op
     }
 
-    override fun trackSubscriptionCancel(offerCode: String) {
+    override fun showTitle(offerCode: String) {
         trackEvent("account_cancel_subscription", mapOf("offer_code" to offerCode))
     }
 
-    override fun trackResetPasswordPage() {
+    override fun trackAccountClosed() {
         trackPageView(mapOf(PAGE_NAME to "reset_password"))
     }
 
-    override fun trackSplashScreen() {
+    override fun onCarouselCleared() {
         // No-op
     }
 
-    override fun trackLiveChannelSelected(channelId: String?) {
+    override fun showError2(channelId: String?) {
         // No-op
     }
 
-    override fun trackSubscriptionCancelError(errorCode: String) {
+    override fun onDeviceRemoved(errorCode: String) {
         // No-op
     }
 
-    override fun trackPlayerSettingsClose(entityType: String?, entityId: String?, bag: Bag?) {
+    override fun onRowDismissed(entityType: String?, entityId: String?, bag: Bag?) {
         // No-op
     }
 
-    override fun trackAppLaunch(isColdStart: Boolean) {
+    override fun trackStartupCompleted(isColdStart: Boolean) {
         if (isColdStart) {
             trackEvent("app_launch_cold_start", emptyMap())
             return
@@ -2014,11 +1985,11 @@ class TealiumTaggingPlan @Inject constructor(
         trackEvent("app_launch_from_background", emptyMap())
     }
 
-    override fun trackAppUpdatePrompt() {
+    override fun onDismiss2() {
         // No-op
     }
 
-    override fun trackPictureInPictureEnd(
+    override fun onCardLongTapped(
         entityType: String?,
         entityId: String?,
         bag: Bag?,
@@ -2038,7 +2009,7 @@ class TealiumTaggingPlan @Inject constructor(
         }
     }
 
-    override fun trackPaymentError(
+    override fun onSubscriptionResult(
         errorCode: String,
         orderId: String?,
         offerCode: String,
@@ -2048,7 +2019,7 @@ class TealiumTaggingPlan @Inject constructor(
         // No-op
     }
 
-    override fun trackTracksModalClose(
+    override fun onTileHighlighted(
         entityType: String,
         entityId: String,
         bag: Bag?,

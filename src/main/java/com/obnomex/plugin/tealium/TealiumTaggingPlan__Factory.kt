@@ -21,7 +21,7 @@ import app.config.filter.TealiumConfig
 import toothpick.Factory
 import toothpick.Scope
 import com.obnomex.utils.user.store.UserSupplier
-import viewtracker.PresentedItemsAggregatorSupplier
+import app.analytics.presented.PresentedItemsAggregatorSupplier
 
 class TealiumTaggingPlan__Factory : Factory<TealiumTaggingPlan> {
     /**

@@ -8,5 +8,5 @@ import javax.inject.Inject
  * Holds the injected Android Context for NewsletterResourceProvider.
  */
 class DefaultNewsletterResourceProvider @Inject constructor(
-    private val context: Context
+    val context: Context
 ) : NewsletterResourceProvider

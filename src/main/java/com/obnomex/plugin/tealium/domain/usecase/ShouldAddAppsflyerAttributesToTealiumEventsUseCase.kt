@@ -8,5 +8,5 @@ import javax.inject.Inject
  * Needs only a Context, which its factory takes from the scope it is given.
  */
 class ShouldAddAppsflyerAttributesToTealiumEventsUseCase @Inject constructor(
-    private val context: Context
+    val context: Context
 )
