@@ -73,6 +73,9 @@ import com.obnomex.component.analytics.player.PlayerTaggingPlan
 import com.obnomex.feature.accountmanagement.domain.analytics.AccountDeletionTaggingPlan
 import app.tagging.UpdaterTaggingPlan
 import consentanalytics.IxviZoTaggingPlan
+import com.obnomex.component.layout.presentation.analytics.LayoutTaggingPlan
+import com.obnomex.component.account.domain.analytics.AccountEncryptionTaggingPlan
+import com.obnomex.feature.premium.domain.subscription.analytics.SubscriptionFlowTaggingPlan
 
 /**
  * Toothpick module that maps many interfaces to TrackingDispatcher and the two presented-items
@@ -158,6 +161,9 @@ class AppModule(scope: Scope) : Module() {
         bind(AccountDeletionTaggingPlan::class.java).toInstance(TrackingDispatcher)
         bind(UpdaterTaggingPlan::class.java).toInstance(TrackingDispatcher)
         bind(IxviZoTaggingPlan::class.java).toInstance(TrackingDispatcher)
+        bind(LayoutTaggingPlan::class.java).toInstance(TrackingDispatcher)
+        bind(AccountEncryptionTaggingPlan::class.java).toInstance(TrackingDispatcher)
+        bind(SubscriptionFlowTaggingPlan::class.java).toInstance(TrackingDispatcher)
         // toProviderInstance asks the provider on each injection instead of fixing a value now.
         // The aggregator is looked up through scope when requested, not when this module is built.
         bind(PresentedItemsAggregatorConsumer::class.java).toProviderInstance(ScopedInstanceProvider(scope, PresentedItemsAggregator::class.java))

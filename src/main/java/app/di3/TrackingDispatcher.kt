@@ -95,6 +95,9 @@ import com.obnomex.component.analytics.player.PlayerTaggingPlan
 import com.obnomex.feature.accountmanagement.domain.analytics.AccountDeletionTaggingPlan
 import app.tagging.UpdaterTaggingPlan
 import consentanalytics.IxviZoTaggingPlan
+import com.obnomex.component.layout.presentation.analytics.LayoutTaggingPlan
+import com.obnomex.component.account.domain.analytics.AccountEncryptionTaggingPlan
+import com.obnomex.feature.premium.domain.subscription.analytics.SubscriptionFlowTaggingPlan
 
 /**
  * Central dispatcher for distributing analytics and tracking events
@@ -167,7 +170,10 @@ object TrackingDispatcher:
     PlayerTaggingPlan,
     AccountDeletionTaggingPlan,
     UpdaterTaggingPlan,
-    IxviZoTaggingPlan {
+    IxviZoTaggingPlan,
+    LayoutTaggingPlan,
+    AccountEncryptionTaggingPlan,
+    SubscriptionFlowTaggingPlan {
 
     @JvmField
     val taggingPlans = ArrayList<Any>()
@@ -1561,7 +1567,7 @@ object TrackingDispatcher:
      * This is the LayoutActionListener overload. elapsedTimeMs is passed through as given, with no
      * conversion.
      */
-    override fun onEventTracked(layout: Layout, sectionCode: String, requestedEntityType: String, requestedEntityId: String, elapsedTimeMs: Long) {
+    override fun onEventTracked(layout: Layout, sectionCode: String?, requestedEntityType: String?, requestedEntityId: String?, elapsedTimeMs: Long) {
         for (plan in taggingPlans) {
             if (plan is LayoutActionListener) {
                 plan.onEventTracked(layout, sectionCode, requestedEntityType, requestedEntityId, elapsedTimeMs)
@@ -2443,6 +2449,30 @@ object TrackingDispatcher:
         for (plan in taggingPlans) {
             if (plan is IxviZoTaggingPlan) {
                 plan.trackError3(errorName)
+            }
+        }
+    }
+
+    override fun reportRegistrationRequired(offer: SubscribableOffer) {
+        for (plan in taggingPlans) {
+            if (plan is SubscriptionFlowTaggingPlan) {
+                plan.reportRegistrationRequired(offer)
+            }
+        }
+    }
+
+    override fun reportSubscriptionConfirmed(offer: SubscribableOffer) {
+        for (plan in taggingPlans) {
+            if (plan is SubscriptionFlowTaggingPlan) {
+                plan.reportSubscriptionConfirmed(offer)
+            }
+        }
+    }
+
+    override fun reportCouponSubscriptionConfirmed() {
+        for (plan in taggingPlans) {
+            if (plan is SubscriptionFlowTaggingPlan) {
+                plan.reportCouponSubscriptionConfirmed()
             }
         }
     }

@@ -5,8 +5,8 @@ package com.obnomex.component.account.domain.analytics
  */
 interface AccountEncryptionTaggingPlan {
     /** A key under [keyAlias] could not be read and was deleted. */
-    fun trackError2(keyAlias: String)
+    fun trackError2(keyAlias: String?)
 
     /** Deleting the unreadable key under [keyAlias] failed; [loginSignupType] is the exception class name. */
-    fun trackEvent(keyAlias: String, loginSignupType: String)
+    fun trackEvent(keyAlias: String?, loginSignupType: String?)
 }

@@ -21,7 +21,7 @@ interface LayoutTaggingPlan {
 
     fun onNavigationEntry(entry: NavigationEntry) {}
 
-    fun onItemClicked(layout: Layout, block: Block, item: Item) {}
+    fun onItemClicked(layout: Layout?, block: Block, item: Item) {}
 
     fun onActionTriggered(context: Block, item: Item, action: Action) {}
 
@@ -33,7 +33,7 @@ interface LayoutTaggingPlan {
 
     fun onBagRequested(context: Bag?, contentId: String?, entityTitle: String?, isAdding: Boolean) {}
 
-    fun onBagChanged(id: String, bag: Bag) {}
+    fun onBagChanged(id: String, bag: Bag?) {}
 
     fun reportBlockSelectorClick(layout: Layout, block: Block, concurrentBlock: ConcurrentBlock) {}
 }
