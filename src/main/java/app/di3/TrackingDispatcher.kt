@@ -2476,4 +2476,13 @@ object TrackingDispatcher:
             }
         }
     }
+
+    // LayoutTaggingPlan's names for the LayoutActionListener and LayoutCallbacks events of the same arguments.
+    override fun reportBlockSelectorClick(layout: Layout, block: Block, concurrentBlock: ConcurrentBlock) = onConcurrentBlockClicked(layout, block, concurrentBlock)
+
+    override fun onItemActionTriggered(item: Item, action: Action) = onItemActionClicked(item, action)
+
+    override fun reportItemAction(block: Block, item: Item, action: Action) = onActionTriggered(block, item, action)
+
+    override fun reportItemActionClick(block: Block, item: Item, action: Action) = onActionTriggered(block, item, action)
 }
