@@ -2,9 +2,12 @@
 // here): an instance is ready at once and tracks dispatches without sending them anywhere.
 package com.tealium.core
 
+import com.tealium.core.consent.ConsentManager
 import com.tealium.dispatcher.Dispatch
 
 class Tealium private constructor(val name: String, val config: TealiumConfig) {
+
+    val consentManager = ConsentManager()
 
     fun track(dispatch: Dispatch) {
         // Nothing is sent: the stand-in has no collector.

@@ -4,6 +4,7 @@ import com.obnomex.feature.consent.common.model.ConsentDetails
 import com.obnomex.plugin.tealium.TealiumTaggingPlan
 import app.consent7.ConsentString
 import app.consent7.DeviceConsents
+import com.tealium.core.consent.ConsentStatus
 
 class ConsentToTealiumMapper(
     private val taggingPlan: TealiumTaggingPlan
@@ -16,19 +17,19 @@ class ConsentToTealiumMapper(
         consent.consents.forEach {
             when (it.type) {
                 ConsentDetails.Type.AD_TARGETING -> {
-                    gdprConsentBuilder.put("gdpr_consent_adtargeting", it.value)
+                    gdprConsentBuilder.put("gdpr_consent_adtargeting", it.consent)
                 }
 
                 ConsentDetails.Type.ANALYTICS -> {
-                    gdprConsentBuilder.put("gdpr_consent_tracking", it.value)
+                    gdprConsentBuilder.put("gdpr_consent_tracking", it.consent)
                 }
 
                 ConsentDetails.Type.PERSONALIZATION -> {
-                    gdprConsentBuilder.put("gdpr_consent_personalization", it.value)
+                    gdprConsentBuilder.put("gdpr_consent_personalization", it.consent)
                 }
 
                 ConsentDetails.Type.MULTIDEVICE_MATCHING -> {
-                    gdprConsentBuilder.put("gdpr_consent_multidevice_matching", it.value)
+                    gdprConsentBuilder.put("gdpr_consent_multidevice_matching", it.consent)
                 }
 
                 // These types leave the params untouched.
@@ -55,6 +56,6 @@ class ConsentToTealiumMapper(
         // The params are replaced before CONSENTED is passed to the tracker. If there is no
         // tracker yet, only the params are stored.
         taggingPlan.gdprConsentParams = gdprConsentBuilder.build()
-        taggingPlan.tracker?.A?.r(vr.l_2.CONSENTED)
+        taggingPlan.tracker?.consentManager?.userConsentStatus = ConsentStatus.CONSENTED
     }
 }

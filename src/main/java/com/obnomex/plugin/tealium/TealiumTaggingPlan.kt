@@ -118,6 +118,8 @@ import com.obnomex.feature.heartbeat.domain.sessionid.SessionIdSupplier
 import com.obnomex.feature.premium.domain.subscription.SubscriptionWithStoreInfoRepository
 import app.config.filter.TealiumConfig
 import analytics.tealium2.TealiumVisitorIdResetStorage
+import analytics.tealium2.ConsentDetailsFilter
+import analytics.tealium2.ConsentToTealiumMapper
 import com.obnomex.utils.user.model.User
 import com.obnomex.utils.user.store.UserSupplier
 import app.analytics.presented.PresentedItemsAggregatorSupplier
@@ -196,7 +198,7 @@ class TealiumTaggingPlan @Inject constructor(
 
     // Null until the configuration has loaded. It is replaced by a new instance each time the
     // loaded environment changes.
-    private var tracker: Tealium? = null
+    var tracker: Tealium? = null
 
     // Events sent before the tracker is created
     private val pendingEvents = ArrayList<Dispatch>()
@@ -222,7 +224,7 @@ class TealiumTaggingPlan @Inject constructor(
 
     // Every consent flag starts false. These keys are merged after the caller, user, common and
     // device params, so they override any same-named key from those.
-    private var gdprConsentParams: PersistentMap<String, Any?> =
+    var gdprConsentParams: PersistentMap<String, Any?> =
         persistentMapOf(
             "gdpr_consent_tracking" to false,
             "gdpr_consent_adtargeting" to false,
@@ -239,6 +241,12 @@ class TealiumTaggingPlan @Inject constructor(
     private var customParams: PersistentMap<String, Any?> = persistentMapOf()
 
     init {
+        // Device consents (those the user has set) update the GDPR params sent with every event.
+        deviceConsentSupplier.observe()
+            .map(ConsentDetailsFilter)
+            .distinctUntilChanged()
+            .observeOn(Schedulers.io())
+            .subscribe(ConsentToTealiumMapper(this))
         val accountName = context.getString(R.string.TEALIUM_ACCOUNT_KEY)
         // Requires tealiumConfig to be a TealiumConfigImpl whose config is a ConfigImpl with a
         // ConfigStateStore. Any other binding throws ClassCastException at construction.
