@@ -91,6 +91,13 @@ import startup.StartupTaggingPlan
 import subtitles.SubtitleRenderer
 import uri.UriChangeListener
 import com.obnomex.utils.user.model.User
+import com.obnomex.component.analytics.player.PlayerTaggingPlan
+import com.obnomex.feature.accountmanagement.domain.analytics.AccountDeletionTaggingPlan
+import app.tagging.UpdaterTaggingPlan
+import consentanalytics.IxviZoTaggingPlan
+import com.obnomex.component.layout.presentation.analytics.LayoutTaggingPlan
+import com.obnomex.component.account.domain.analytics.AccountEncryptionTaggingPlan
+import com.obnomex.feature.premium.domain.subscription.analytics.SubscriptionFlowTaggingPlan
 
 /**
  * Central dispatcher for distributing analytics and tracking events
@@ -159,7 +166,14 @@ object TrackingDispatcher:
     ListenerResultListener,
     DispatchEntry,
     ActionCallback,
-    SyravoView {
+    SyravoView,
+    PlayerTaggingPlan,
+    AccountDeletionTaggingPlan,
+    UpdaterTaggingPlan,
+    IxviZoTaggingPlan,
+    LayoutTaggingPlan,
+    AccountEncryptionTaggingPlan,
+    SubscriptionFlowTaggingPlan {
 
     @JvmField
     val taggingPlans = ArrayList<Any>()
@@ -683,6 +697,11 @@ object TrackingDispatcher:
     }
 
     override fun onClose3() {
+        for (plan in taggingPlans) {
+            if (plan is LayoutActionListener) {
+                plan.onClose3()
+            }
+        }
     }
 
     override fun onCarouselBound(carouselId: String?, carouselTitle: String?, carouselType: PlayerError?) {
@@ -1073,6 +1092,11 @@ object TrackingDispatcher:
     }
 
     override fun onBagChanged(programId: String, bag: Bag?) {
+        for (plan in taggingPlans) {
+            if (plan is LayoutActionListener) {
+                plan.onBagChanged(programId, bag)
+            }
+        }
     }
 
     override fun showTitle2(value: String?) {
@@ -1119,6 +1143,11 @@ object TrackingDispatcher:
     }
 
     override fun setVisibility(tag: String?, visible: Boolean) {
+        for (plan in taggingPlans) {
+            if (plan is NavigationListener) {
+                plan.setVisibility(tag, visible)
+            }
+        }
     }
 
     /**
@@ -1538,7 +1567,7 @@ object TrackingDispatcher:
      * This is the LayoutActionListener overload. elapsedTimeMs is passed through as given, with no
      * conversion.
      */
-    override fun onEventTracked(layout: Layout, sectionCode: String, requestedEntityType: String, requestedEntityId: String, elapsedTimeMs: Long) {
+    override fun onEventTracked(layout: Layout, sectionCode: String?, requestedEntityType: String?, requestedEntityId: String?, elapsedTimeMs: Long) {
         for (plan in taggingPlans) {
             if (plan is LayoutActionListener) {
                 plan.onEventTracked(layout, sectionCode, requestedEntityType, requestedEntityId, elapsedTimeMs)
@@ -2335,4 +2364,125 @@ object TrackingDispatcher:
         }
 
     }
+
+    override fun onRecoverableError(entityType: String?, entityId: String?, error: PlayerError) {
+        for (plan in taggingPlans) {
+            if (plan is PlayerTaggingPlan) {
+                plan.onRecoverableError(entityType, entityId, error)
+            }
+        }
+    }
+
+    override fun onCardTapped(entityType: String?, entityId: String?, error: PlayerError, isPipMode: Boolean) {
+        for (plan in taggingPlans) {
+            if (plan is PlayerTaggingPlan) {
+                plan.onCardTapped(entityType, entityId, error, isPipMode)
+            }
+        }
+    }
+
+    override fun onRelease(entityType: String?, entityId: String?, bag: Bag?) {
+        for (plan in taggingPlans) {
+            if (plan is PlayerTaggingPlan) {
+                plan.onRelease(entityType, entityId, bag)
+            }
+        }
+    }
+
+    override fun buttonsFadeOut() {
+        for (plan in taggingPlans) {
+            if (plan is UpdaterTaggingPlan) {
+                plan.buttonsFadeOut()
+            }
+        }
+    }
+
+    override fun buttonsFadeIn() {
+        for (plan in taggingPlans) {
+            if (plan is UpdaterTaggingPlan) {
+                plan.buttonsFadeIn()
+            }
+        }
+    }
+
+    override fun buttonsChangeTextToExit() {
+        for (plan in taggingPlans) {
+            if (plan is UpdaterTaggingPlan) {
+                plan.buttonsChangeTextToExit()
+            }
+        }
+    }
+
+    override fun buttonsChangeTextToLater(isMandatory: Boolean) {
+        for (plan in taggingPlans) {
+            if (plan is UpdaterTaggingPlan) {
+                plan.buttonsChangeTextToLater(isMandatory)
+            }
+        }
+    }
+
+    override fun onDeprecatedButtonMessage(sdkVersion: Int) {
+        for (plan in taggingPlans) {
+            if (plan is UpdaterTaggingPlan) {
+                plan.onDeprecatedButtonMessage(sdkVersion)
+            }
+        }
+    }
+
+    override fun trackSuccess() {
+        for (plan in taggingPlans) {
+            if (plan is IxviZoTaggingPlan) {
+                plan.trackSuccess()
+            }
+        }
+    }
+
+    override fun trackFetchError(errorName: String) {
+        for (plan in taggingPlans) {
+            if (plan is IxviZoTaggingPlan) {
+                plan.trackFetchError(errorName)
+            }
+        }
+    }
+
+    override fun trackError3(errorName: String) {
+        for (plan in taggingPlans) {
+            if (plan is IxviZoTaggingPlan) {
+                plan.trackError3(errorName)
+            }
+        }
+    }
+
+    override fun reportRegistrationRequired(offer: SubscribableOffer) {
+        for (plan in taggingPlans) {
+            if (plan is SubscriptionFlowTaggingPlan) {
+                plan.reportRegistrationRequired(offer)
+            }
+        }
+    }
+
+    override fun reportSubscriptionConfirmed(offer: SubscribableOffer) {
+        for (plan in taggingPlans) {
+            if (plan is SubscriptionFlowTaggingPlan) {
+                plan.reportSubscriptionConfirmed(offer)
+            }
+        }
+    }
+
+    override fun reportCouponSubscriptionConfirmed() {
+        for (plan in taggingPlans) {
+            if (plan is SubscriptionFlowTaggingPlan) {
+                plan.reportCouponSubscriptionConfirmed()
+            }
+        }
+    }
+
+    // LayoutTaggingPlan's names for the LayoutActionListener and LayoutCallbacks events of the same arguments.
+    override fun reportBlockSelectorClick(layout: Layout, block: Block, concurrentBlock: ConcurrentBlock) = onConcurrentBlockClicked(layout, block, concurrentBlock)
+
+    override fun onItemActionTriggered(item: Item, action: Action) = onItemActionClicked(item, action)
+
+    override fun reportItemAction(block: Block, item: Item, action: Action) = onActionTriggered(block, item, action)
+
+    override fun reportItemActionClick(block: Block, item: Item, action: Action) = onActionTriggered(block, item, action)
 }
