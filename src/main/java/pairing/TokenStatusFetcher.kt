@@ -3,6 +3,10 @@ package pairing
 import app.auth.json.UserStatusAdapter
 import app.common.Preconditions
 import app.core2.Result
+import com.obnomex.feature.pairing.domain.tv.model.PairingTokenStatus as PairingState
+import pairing2.TokenState
+import pairing2.Unknown
+import pairing2.Waiting
 import com.obnomex.feature.pairing.data.tv.api.PairingServer
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -32,9 +36,9 @@ internal class TokenStatusFetcher(
                     when (tokenState) {
                         // The when is used as a value, so it must cover every TokenState; only the
                         // uid of an encoded token is carried over.
-                        TokenState.UnknownState -> PairingState.UnknownState
-                        TokenState.WaitingState -> PairingState.WaitingState
-                        is TokenState.EncodedToken -> PairingState.TokenEncodedState(tokenState.uid)
+                        Unknown -> PairingState.UnknownState
+                        Waiting -> PairingState.WaitingState
+                        is TokenState.TokenEncoded -> PairingState.TokenEncodedState(tokenState.uid)
                     },
                 )
             }

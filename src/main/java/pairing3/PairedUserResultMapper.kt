@@ -29,7 +29,7 @@ class PairedUserResultMapper(private val repository: PairedUserRepository) :
                 // The refresh runs first, so the original error is emitted after it; a refresh
                 // error replaces it.
                 val refreshFlow = rxCompletable { PairedUserRefresh(repository) }
-                val extractor = Maybe.error<PairedUser>(result.error)
+                val extractor = Maybe.error<PairedUser>(result.error as Throwable)
                 refreshFlow.andThen(extractor)
             }
         }

@@ -23,7 +23,7 @@ class FetchPairingTokenLambda(
         with(fetchPairingTokenUseCase){
             // Path segment of the pairing deep link, read from the app resources
             val deeplinkPath = (resourceProvider as AndroidPairingTokenResourceProvider).context.getString(2132017469)
-            val websiteBaseUrl = ((deepLink as DeepLinkCreatorImpl).config as ConfigImpl).getProperty("domainNameWebSite")
+            val websiteBaseUrl = ((deepLinkCreator as DeepLinkCreatorImpl).config as ConfigImpl).getString("domainNameWebSite")
             // UTF-8 is always supported, so the raw-token fallback is not expected to run.
             val encodedToken = try {
                 URLEncoder.encode(token, "UTF-8")
@@ -47,7 +47,7 @@ class FetchPairingTokenLambda(
             return Result.Success(
                 PairingToken(
                     token = token,
-                    appDeeplink = appDeeplink,
+                    appDeeplink = pairingDeeplink,
                     qrCodeUri = qrCodeUri.toString()
                 )
             )

@@ -2,12 +2,13 @@ package app.auth.json;
 
 import com.obnomex.utils.network.parser.SimpleJsonReader;
 
+import java.io.IOException;
 import java.util.ArrayList;
 
 import app.network.json.JsonAdapter;
-import app.network.json.JsonTokenReader;
+import java.util.List;
 
-import jsonio.JsonReader;
+import com.squareup.moshi.JsonReader;
 
 import pairing2.PairedUserEntity;
 
@@ -15,14 +16,14 @@ import pairing2.PairedUserEntity;
  * Reads a JSON array into a list of PairedUserEntity, dropping elements for which parseUser
  * returns null.
  */
-public final class AdListJsonAdapter extends JsonAdapter {
+public final class AdListJsonAdapter extends JsonAdapter<List<PairedUserEntity>> {
     @Override // app.network.json.JsonAdapter
-    public final Object read(JsonTokenReader reader) {
+    public final List<PairedUserEntity> read(SimpleJsonReader reader) throws IOException {
         ArrayList arrayList = new ArrayList<>();
         JsonReader jsonReader = reader.reader;
         // A JSON null yields an empty list, never null; skipValue consumes the null so the reader
         // stays in step.
-        if (reader.peekToken() != SimpleJsonReader.JsonToken.NULL) {
+        if (reader.getPeekToken() != SimpleJsonReader.JsonToken.NULL) {
             jsonReader.beginArray();
             while (jsonReader.hasNext()) {
                 // parseUser must consume the whole element, or hasNext and endArray lose their

@@ -11,7 +11,7 @@ import javax.inject.Inject
 class DeepLinkCreatorImpl @Inject constructor(
     private val resourceProvider: DeepLinkResourceProvider,
     private val deeplinkConfig: DeepLinkConfig,
-    private val config: Config
+    val config: Config
 ) : DeepLinkCreator {
 
     /**

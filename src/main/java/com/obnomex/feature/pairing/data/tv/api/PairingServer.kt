@@ -11,6 +11,11 @@ import javax.inject.Singleton
 import okhttp3.OkHttpClient
 import pairing.PairingApi
 import pairing.UserBoxDeletionRequest
+import app.core2.getOrThrow
+import com.obnomex.feature.pairing.data.tv.model.BoxEntity
+import com.obnomex.feature.pairing.domain.tv.model.PairingTokenStatus
+import pairing.BoxCreationFetcher
+import pairing.TokenStatusFetcher
 import app.core2.Result
 
 @Singleton
@@ -36,6 +41,18 @@ class PairingServer @Inject constructor(
      * Removes this box from the user's paired boxes on the pairing server.
      */
     suspend fun unlinkBox(uid: String, boxId: String): Result<Unit> = UserBoxDeletionRequest(this, uid, boxId)()
+
+    /**
+     * Registers this box and returns the pairing token the server gives it; a failed request or a
+     * response without a token throws.
+     */
+    suspend fun createPairingToken(entity: BoxEntity): String = BoxCreationFetcher(this, entity)().getOrThrow()
+
+    /**
+     * Polls the status of a pairing token of this box; a failed request throws.
+     */
+    suspend fun getPairingTokenStatus(boxId: String, token: String): PairingTokenStatus =
+        TokenStatusFetcher(this, boxId, token)().getOrThrow()
 
     fun checkResponse(apiResponse: ApiResponse<*>) {
             val response = apiResponse.raw()

@@ -14,12 +14,13 @@ import app.core2.flatMapSuspend
 import app.core2.runCatchingSuspend
 import javax.inject.Inject
 import pairingusecase.FetchPairingTokenUseCase
+import app.pairing3.FetchPairingTokenLambda
 
 class BedrockFetchPairingTokenUseCase @Inject constructor(
     private val repository: PairingRepository,
     private val getBox: GetBoxUseCase,
     val resourceProvider: PairingTokenResourceProvider,
-    private val deepLinkCreator: DeepLinkCreator,
+    val deepLinkCreator: DeepLinkCreator,
     @DeviceBrand val deviceBrand: String,
     @PlatformCode val platformCode: String,
 ) : FetchPairingTokenUseCase {
@@ -28,23 +29,23 @@ class BedrockFetchPairingTokenUseCase @Inject constructor(
      * Built once at construction, so the link is fixed for this instance; the injected creator
      * must be a DeepLinkCreatorImpl or this cast throws.
      */
-    private val pairingDeeplink = (deepLinkCreator as DeepLinkCreatorImpl).buildContentUri(null).toString()
+    val pairingDeeplink = (deepLinkCreator as DeepLinkCreatorImpl).buildContentUri(null).toString()
 
     /**
      * getBox runs outside runCatchingSuspend, so its exceptions propagate rather than becoming a
      * Failure.
      */
-    override suspend fun fetchToken() = getBox().let { box ->
+    override suspend fun fetchToken() = getBox.getBox().let { box ->
         val server = (repository as PairingRepositoryImpl).server
         val entity = BoxEntity(box.id, box.type, box.name)
         runCatchingSuspend { server.createPairingToken(entity) }
     }.flatMapSuspend { response ->
-        val token = response.token
+        val token: String? = response
         // A successful response without a token is still a failure.
         if (token == null) {
             Result.Failure(PairingError.TokenNotFound)
         } else {
-            Result.Success(resourceProvider.createPairingToken(token, pairingDeeplink, deviceBrand, platformCode))
+            FetchPairingTokenLambda(this)(token)
         }
     }
 }

@@ -8,8 +8,8 @@ import com.obnomex.feature.pairing.domain.tv.model.PairingError
 import com.obnomex.feature.pairing.domain.tv.model.PairingTokenExpired
 import com.obnomex.feature.pairing.domain.tv.model.PairingTokenStatus
 import com.obnomex.feature.pairing.domain.tv.model.PairingUnknownError
-import pairing4.UnknownState
-import pairing4.WaitingState
+import com.obnomex.feature.pairing.domain.tv.model.PairingTokenStatus.UnknownState
+import com.obnomex.feature.pairing.domain.tv.model.PairingTokenStatus.WaitingState
 import app.core2.Result
 import app.core2.runCatchingSuspend
 import javax.inject.Inject
@@ -26,24 +26,24 @@ class BedrockObservePairingTokenStatusUseCase @Inject constructor(
     override suspend fun observe(
         token: String,
     ): Result<String> {
-        (refreshIntervals as DefaultPairingTokenStatusRefreshIntervalsController).index = 0
+        (refreshIntervals as DefaultPairingTokenStatusRefreshIntervalsController).intervalCount = 0
         var status: PairingTokenStatus = WaitingState
         var error: Throwable? = null
         // Poll the token status until it leaves the waiting state
         while (status is WaitingState) {
             val controller = refreshIntervals as DefaultPairingTokenStatusRefreshIntervalsController
-            val index = controller.index
-            val intervals = controller.intervals
+            val index = controller.intervalCount
+            val intervals = controller.refreshIntervalsMillis
             // Walk through the intervals, then keep repeating the last one
             val interval = if (index < intervals.size) {
-                controller.index = index + 1
+                controller.intervalCount = index + 1
                 intervals[index]
             } else {
                 intervals.last()
             }
             // The wait comes before each poll, so even the first check is delayed.
             delay(interval)
-            val box = getBox()
+            val box = getBox.getBox()
             val server = (getPairingStatus.repository as PairingRepositoryImpl).server
             val result = runCatchingSuspend { server.getPairingTokenStatus(box.id, token) }
             // A failed request ends polling by switching to Error and keeps the throwable for the
@@ -54,7 +54,7 @@ class BedrockObservePairingTokenStatusUseCase @Inject constructor(
             }
             when (result) {
                 is Result.Success -> status = result.value
-                is Result.Failure -> onFailure(result.error)
+                is Result.Failure -> onFailure(result.error as Throwable)
             }
         }
         return when (val finalStatus = status) {

@@ -6,4 +6,4 @@ import javax.inject.Inject
 /**
  * Holds the LatestPairedUidRepository given at construction.
  */
-class GetLatestPairingUidUseCase @Inject constructor(private val repository: LatestPairedUidRepository)
+class GetLatestPairingUidUseCase @Inject constructor(val repository: LatestPairedUidRepository)

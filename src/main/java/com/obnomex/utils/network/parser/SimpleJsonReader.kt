@@ -1,11 +1,11 @@
-package app.network.json
+package com.obnomex.utils.network.parser
 
 import com.squareup.moshi.JsonReader
 import com.obnomex.utils.network.parser.SimpleJsonReader.JsonToken
 import java.io.Closeable
 
 internal class SimpleJsonReader(
-    private val reader: JsonReader,
+    @JvmField val reader: JsonReader,
 ) : Closeable {
 
     /**
@@ -52,6 +52,11 @@ internal class SimpleJsonReader(
     override fun close() {
         reader.close()
     }
+
+    /**
+     * The tokens of the wrapped reader, declared in the same order.
+     */
+    enum class JsonToken { BEGIN_ARRAY, END_ARRAY, BEGIN_OBJECT, END_OBJECT, NAME, STRING, NUMBER, BOOLEAN, NULL, END_DOCUMENT }
 
     /**
      * values() builds a new array per call, so it is cached once here.
