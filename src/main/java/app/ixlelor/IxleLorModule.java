@@ -1,6 +1,6 @@
 package app.ixlelor;
 
-import app.util3.ComposeSupportKt;
+import app.util3.ComposeScope;
 
 import com.obnomex.plugin.ixlelor.IxleLorPlayerOverlayTvPluginFactory;
 import com.obnomex.plugin.ixlelor.model.IxleLorData;
@@ -15,7 +15,7 @@ import toothpick.config.Module;
  */
 public final class IxleLorModule extends Module {
     public IxleLorModule() {
-        ComposeSupportKt.registerClass(IxleLorData.class, "ixleLor");
+        ComposeScope.registerClass(IxleLorData.class, "ixleLor");
         bind(ProviderSource.class).to(IxleLorPlayerOverlayTvPluginFactory.class);
     }
 }

@@ -9,6 +9,6 @@ class SfrConnectCoroutine(
      * Suspends until the provider update finishes; exceptions reach the caller.
      */
     suspend fun run() {
-        connect.updateUserFromProvider()
+        connect()
     }
 }

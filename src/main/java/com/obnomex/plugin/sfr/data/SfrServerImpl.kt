@@ -3,7 +3,7 @@ package com.obnomex.plugin.sfr.data
 import plugin.sfr.user.SfrPartnerDataAdapterFactory
 import com.obnomex.plugin.sfr.domain.SfrConfig
 import com.obnomex.plugin.sfr.domain.SfrServer
-import com.obnomex.shared.common.analytics.feature.SfrExternalIdTaggingPlan
+import app.logging2.ErrorReporter as SfrExternalIdTaggingPlan
 import com.squareup.moshi.Moshi
 import javax.inject.Inject
 import okhttp3.OkHttpClient

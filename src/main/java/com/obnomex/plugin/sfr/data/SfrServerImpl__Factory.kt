@@ -1,7 +1,7 @@
 package com.obnomex.plugin.sfr.data
 
 import com.obnomex.plugin.sfr.domain.SfrConfig
-import com.obnomex.shared.common.analytics.feature.SfrExternalIdTaggingPlan
+import app.logging2.ErrorReporter as SfrExternalIdTaggingPlan
 import okhttp3.OkHttpClient
 import toothpick.Factory
 import toothpick.Scope

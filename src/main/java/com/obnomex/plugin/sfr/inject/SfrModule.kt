@@ -1,6 +1,6 @@
 package com.obnomex.plugin.sfr.inject
 
-import account.PlaybackIssue
+import iptv.IptvAccountProvider as PlaybackIssue
 
 import command.result.FallbackSuccessCommand
 
@@ -33,18 +33,18 @@ import com.squareup.moshi.Types
 
 import app.selection.SetSupplier
 
-import partner.GetPartnerDataUseCase
+import com.obnomex.plugin.sfr.domain.usecase.partner.GetPartnerDataUseCase
 
-import app.content.GetSfrUserUseCase
-import content.SfrUserListener
+import com.obnomex.plugin.sfr.domain.usecase.user.GetSfrUserUseCase
+import com.obnomex.plugin.sfr.domain.usecase.user.UserUpdateListenerUseCase as SfrUserListener
 
-import app.sfr.analytics.SfrErrorEventCollector
+import com.obnomex.plugin.sfr.analytics.error.SfrErrorEventCollector
 
-import sfr.SfrConfig
-import sfr.SfrPartnerAdsIdSupplier
-import sfr.SfrPartnerDataSupplier
-import sfr.SfrPartnerRightsSupplier
-import sfr.SfrServer
+import com.obnomex.plugin.sfr.domain.SfrConfig
+import com.obnomex.plugin.sfr.domain.SfrPartnerAdsIdSupplier
+import com.obnomex.plugin.sfr.domain.SfrPartnerDataProvider as SfrPartnerDataSupplier
+import com.obnomex.plugin.sfr.domain.SfrPartnerRightsSupplier
+import com.obnomex.plugin.sfr.domain.SfrServer
 
 import java.lang.reflect.ParameterizedType
 
@@ -149,7 +149,7 @@ class SfrModule(scope: Scope) : Module() {
             val source: String? = try {
                 // Config must be a ConfigImpl. The cast throws ClassCastException otherwise, and
                 // only MissingAppLaunchKeyException is caught here.
-                ConfigImpl.getRequiredString((config as ConfigImpl).getAppLaunchMap(), "externalSubscriptionAccessMapping")
+                ConfigImpl.getRequiredValue((config as ConfigImpl).getAppLaunchValues(), "externalSubscriptionAccessMapping")
             } catch (e: MissingAppLaunchKeyException) {
                 null
             }

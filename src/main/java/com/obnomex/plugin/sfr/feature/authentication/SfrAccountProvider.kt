@@ -1,14 +1,15 @@
 package com.obnomex.plugin.sfr.feature.authentication
 
-import account.AccountProvider
+import iptv.IptvAccountProvider as AccountProvider
+import sfraccount.SfrAccount
 import java.util.Optional
 import javax.inject.Inject
 import kotlin.properties.Delegates
-import io.reactivex.rxjava3.subjects.Subject
+import io.reactivex.rxjava3.subjects.PublishSubject
 
 class SfrAccountProvider @Inject constructor() : AccountProvider {
 
-    val accountSubject = Subject<Optional<SfrAccount>>()
+    val accountSubject = PublishSubject.create<Optional<SfrAccount>>()
 
     /**
      * Every assignment emits, even of the same value; Optional lets a cleared (null) account be

@@ -7,7 +7,7 @@ import com.obnomex.plugin.sfr.domain.usecase.partner.GetPartnerDataUseCase
 import com.obnomex.plugin.sfr.domain.usecase.user.DefaultSfrUserListenerUpdate
 import com.obnomex.plugin.sfr.domain.usecase.user.GetSfrUserUseCase
 import com.obnomex.plugin.sfr.domain.usecase.user.UserUpdateListenerUseCase
-import com.obnomex.shared.common.analytics.feature.SfrExternalIdTaggingPlan
+import app.logging2.ErrorReporter as SfrExternalIdTaggingPlan
 import java.util.concurrent.CancellationException
 import javax.inject.Inject
 import kotlinx.coroutines.channels.awaitClose
@@ -52,7 +52,7 @@ class SfrConnect @Inject constructor(
 
     private suspend fun refreshSubscriptions() {
         try {
-            refreshUserSubscriptions.subscriptionRepository.refreshSubscriptions().await()
+            refreshUserSubscriptions.subscriptionRepository.refresh().await()
         } catch (e: CancellationException) {
             throw e
         } catch (e: Exception) {

@@ -4,7 +4,7 @@ import com.obnomex.feature.premium.domain.subscription.usecase.RefreshUserSubscr
 import com.obnomex.plugin.sfr.domain.usecase.partner.GetPartnerDataUseCase
 import com.obnomex.plugin.sfr.domain.usecase.user.GetSfrUserUseCase
 import com.obnomex.plugin.sfr.domain.usecase.user.UserUpdateListenerUseCase
-import com.obnomex.shared.common.analytics.feature.SfrExternalIdTaggingPlan
+import app.logging2.ErrorReporter as SfrExternalIdTaggingPlan
 import toothpick.Factory
 import toothpick.Scope
 

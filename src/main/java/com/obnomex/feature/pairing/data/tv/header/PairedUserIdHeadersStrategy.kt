@@ -1,9 +1,8 @@
 package com.obnomex.feature.pairing.data.tv.header
 
 import kotlinx.coroutines.CoroutineScope
-import coroutines.Dispatchers
-import coroutines.launch
-import app.wrapper2.TypedWrapper
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import com.obnomex.component.account.domain.pairing.AuthenticationTokenFactory
 import com.obnomex.feature.pairing.domain.tv.store.PairedUserStore
 import com.obnomex.utils.coroutines.DispatcherProvider
@@ -17,22 +16,20 @@ class PairedUserIdHeadersStrategy @Inject constructor(
     dispatcherProvider: DispatcherProvider,
 ) : AdHeadersStrategy {
 
-    var callback: TypedWrapper? = null
+    var callback: (() -> Unit)? = null
     private val coroutineScope = CoroutineScope(Dispatchers.Main)
 
     init {
-        // Each userFlow emission tells the bound callback to refresh headers. Emissions before
-        // bind are dropped, and a callback that is not a Callback<Unit> is ignored.
+        // Each user state emission tells the callback to refresh headers. Emissions before
+        // setCallback are dropped.
         coroutineScope.launch {
-            pairedUserStore.userFlow.collect {
-                callback?.let {
-                    (it as? Callback<Unit>)?.onEvent(Unit)
-                }
+            pairedUserStore.state.collect {
+                callback?.invoke()
             }
         }
     }
 
-    override fun bind(callback: TypedWrapper) {
+    override fun setCallback(callback: () -> Unit) {
         this.callback = callback
     }
 
@@ -46,15 +43,15 @@ class PairedUserIdHeadersStrategy @Inject constructor(
         // a forced uid wins over the paired user and is not sent on as is
         val uid = request.header(HEADER_FORCE_UID)?.also {
             builder.removeHeader(HEADER_FORCE_UID)
-        } ?: pairedUserStore.user?.id
+        } ?: pairedUserStore.getUser()?.id
 
         uid?.let {
-            builder.a(HEADER_GIGYA_UID, uid)
+            builder.addHeader(HEADER_GIGYA_UID, uid)
         }
 
         // Token and timestamp are added even when no uid is known, so this always returns true.
-        builder.a(HEADER_AUTHENTICATION_TOKEN, token.value)
-        builder.a(HEADER_AUTHENTICATION_TOKEN_TIMESTAMP, token.timestamp)
+        builder.addHeader(HEADER_AUTHENTICATION_TOKEN, token.token)
+        builder.addHeader(HEADER_AUTHENTICATION_TOKEN_TIMESTAMP, token.timestamp)
 
         return true
     }

@@ -3,7 +3,7 @@ package com.obnomex.plugin.sfr.domain.usecase.user
 import android.content.Context
 import android.net.Uri
 import com.obnomex.plugin.sfr.data.model.SfrTokenStatus
-import com.obnomex.shared.common.analytics.feature.SfrExternalIdTaggingPlan
+import app.logging2.ErrorReporter as SfrExternalIdTaggingPlan
 import javax.inject.Inject
 import plugin.sfr.user.SfrToken
 import plugin.sfr.user.SfrUser

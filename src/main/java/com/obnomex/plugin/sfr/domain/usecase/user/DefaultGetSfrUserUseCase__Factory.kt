@@ -1,7 +1,7 @@
 package com.obnomex.plugin.sfr.domain.usecase.user
 
 import android.content.Context
-import com.obnomex.shared.common.analytics.feature.SfrExternalIdTaggingPlan
+import app.logging2.ErrorReporter as SfrExternalIdTaggingPlan
 import toothpick.Factory
 import toothpick.Scope
 
