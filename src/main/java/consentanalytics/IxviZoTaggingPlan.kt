@@ -2,7 +2,7 @@ package consentanalytics
 
 /**
  * Tags the outcome of loading the account consents: a success, a fetch error or another error,
- * each error by the exception's class name.
+ * each error by the exception's class name; and the steps of a consent override a layout asks for.
  */
 interface IxviZoTaggingPlan {
     fun trackSuccess()
@@ -10,4 +10,10 @@ interface IxviZoTaggingPlan {
     fun trackFetchError(errorName: String)
 
     fun trackError(errorName: String)
+
+    fun onConsentOverrideRequested()
+
+    fun onConsentOverrideSuccess()
+
+    fun onConsentOverrideError(errorName: String)
 }

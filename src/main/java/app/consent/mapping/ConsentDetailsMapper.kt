@@ -17,7 +17,7 @@ class ConsentDetailsMapper(
             if (key != null) {
                 ConsentDetails(
                         type = ConsentDetails.Type.fromKey(key),
-                        isAccepted = entry.value as Boolean? ?: false,
+                        consent = entry.value as Boolean? ?: false,
                         form = if (entry.value as Boolean? == null) ConsentDetails.Form.NOT_SET else ConsentDetails.Form.EXPLICIT)
             } else null
         }

@@ -10,6 +10,6 @@ import javax.inject.Inject
  * scope.
  */
 class DefaultDeviceConsentRepository @Inject constructor(
-  private val server: DeviceConsentServer,
+  val server: DeviceConsentServer,
   filterDeviceConsentUseCase: FilterDeviceConsentUseCase
 ) : DeviceConsentRepository

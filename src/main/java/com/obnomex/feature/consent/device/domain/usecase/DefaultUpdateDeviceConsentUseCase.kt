@@ -45,7 +45,7 @@ class DefaultUpdateDeviceConsentUseCase @Inject constructor(
         // Local save first, then the remote one
         val update = CompletablePeek(
             CompletableAndThenCompletable(saveLocally, deviceConsent.getAsbsolute(deviceId)),
-            { deviceConsentTaggingPlan.onExplicitConsentUpdated(remoteUpdateReason) },
+            { deviceConsentTaggingPlan.trackRemoteConsentUpdate(remoteUpdateReason) },
             io.reactivex.rxjava3.internal.functions.Functions.emptyConsumer(),
             emptyAction,
             emptyAction,
@@ -54,7 +54,7 @@ class DefaultUpdateDeviceConsentUseCase @Inject constructor(
         )
             .doOnComplete { deviceConsentConsumer.applyConfig(deviceConsent) }
             .doOnError { deviceConsentTaggingPlan.onExplicitConsentUpdateFailed() }
-        return CompletableResumeNext(update, DeviceConsentErrorMapper.INSTANCE)
+        return CompletableResumeNext(update, DeviceConsentErrorMapper)
     }
 
     /**
@@ -64,9 +64,9 @@ class DefaultUpdateDeviceConsentUseCase @Inject constructor(
     private fun DeviceConsents.getAsbsolute(
         deviceId: String
     ): io.reactivex.rxjava3.core.Completable = if (allFormsSet()) {
-        (deviceConsentRepository as DefaultDeviceConsentRepository).deviceConsentServer.saveDeviceConsent(
+        (deviceConsentRepository as DefaultDeviceConsentRepository).server.create(
             deviceId,
-            consents,
+            ArrayList(consents),
             vendorDetails.consentString
         )
     } else {

@@ -7,5 +7,5 @@ import javax.inject.Inject
  * Keeps the repository but declares no members that use it.
  */
 class RefreshUserSubscriptionsUseCase @Inject constructor(
-    private val subscriptionRepository: SubscriptionWithStoreInfoRepository
+    val subscriptionRepository: SubscriptionWithStoreInfoRepository
 )

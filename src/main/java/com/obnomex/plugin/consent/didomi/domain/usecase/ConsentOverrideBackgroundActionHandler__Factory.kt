@@ -1,6 +1,6 @@
 package com.obnomex.plugin.consent.didomi.domain.usecase
 
-import com.obnomex.feature.consent.account.analytics.IxviZoTaggingPlan
+import consentanalytics.IxviZoTaggingPlan
 import com.obnomex.feature.consent.device.domain.usecase.DefaultUpdateDeviceConsentUseCase
 import com.obnomex.plugin.consent.didomi.data.DidomiSdk
 import app.platform.DeviceIdProvider

@@ -11,12 +11,19 @@ import com.obnomex.component.config.domain.ConfigImpl
 import com.obnomex.component.config.domain.exception.MissingAppLaunchKeyException
 import com.obnomex.feature.consent.device.domain.usecase.FilterDeviceConsentUseCase
 import com.obnomex.plugin.consent.didomi.data.DidomiSdk
-import com.obnomex.plugin.consent.tcf.utils.repository.TcStringSupplier
+import consent.tcf.TcStringProvider as TcStringSupplier
 import com.squareup.moshi.Moshi
 import consent.ConsentStatusMapper
 import consent.DidomiAction
 import javax.inject.Inject
-import lambdas.DeviceConsentLambda
+import app.consent7.DeviceConsents
+import app.consent7.UnknownConsent
+import app.consent7.VendorConsentDetails
+import com.obnomex.feature.consent.common.model.ConsentDetails
+import com.obnomex.plugin.consent.tcf.utils.repository.TcStringManager
+import io.didomi.sdk.Didomi
+import io.reactivex.rxjava3.core.SingleSource
+import io.reactivex.rxjava3.functions.Function
 import io.reactivex.rxjava3.core.Maybe
 
 class GetDeviceConsentFromPurposesUseCase @Inject constructor(
@@ -30,10 +37,10 @@ class GetDeviceConsentFromPurposesUseCase @Inject constructor(
         val moshi = Moshi.Builder().build()
         // The config must be a ConfigImpl at runtime. Any other Config implementation makes this
         // cast throw ClassCastException before any lookup.
-        val appLaunchValues = (getDidomiConfig.config as ConfigImpl).appLaunchValues()
+        val appLaunchValues = (getDidomiConfig.config as ConfigImpl).getAppLaunchValues()
         // A missing app launch key simply means there is no purpose mapping.
         val mappingJson = try {
-            ConfigImpl.requireAppLaunchValue(appLaunchValues, "didomiPurposeIdsMapping")
+            ConfigImpl.getRequiredValue(appLaunchValues, "didomiPurposeIdsMapping")
         } catch (e: MissingAppLaunchKeyException) {
             null
         }
@@ -54,9 +61,18 @@ class GetDeviceConsentFromPurposesUseCase @Inject constructor(
         // Only the mapped purpose ids are checked for consent status. Purposes absent from the
         // mapping are ignored.
         val purposeSet = purposeIdsMapping.keys
-        val consentDetails = SingleFlatMap(ObservableElementAtSingle(didomiSdk.didomiHolder, 0L, null), DidomiAction.INIT_CHECK)
+        val consentDetails = SingleFlatMap(ObservableElementAtSingle(didomiSdk.didomiHolder, 0L, null), DidomiAction.INIT_CHECK as Function<Any, SingleSource<Didomi>>)
             .map(ConsentStatusMapper(purposeSet))
-            .map(ConsentDetailsMapper(purposeIdsMapping, this))
-        return SingleFlatMapMaybe(consentDetails, DeviceConsentLambda(this, 4))
+            .map(ConsentDetailsMapper(purposeIdsMapping as Map<Any?, Any?>, this))
+        return SingleFlatMapMaybe(consentDetails) { details: List<ConsentDetails> ->
+            // No purpose, or any purpose still unset, gives no device consent; otherwise the
+            // consents go with the current TC string through the device consent filter.
+            if (details.isEmpty() || details.any { it.form == ConsentDetails.Form.NOT_SET }) {
+                Maybe.empty()
+            } else {
+                val tcString = (tcStringSupplier as TcStringManager).tcStringSubject.value ?: UnknownConsent
+                Maybe.just(filterDeviceConsent.filter(DeviceConsents(details, VendorConsentDetails(tcString))))
+            }
+        }
     }
 }

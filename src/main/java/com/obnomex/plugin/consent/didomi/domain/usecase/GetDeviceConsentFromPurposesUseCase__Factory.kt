@@ -2,7 +2,7 @@ package com.obnomex.plugin.consent.didomi.domain.usecase
 
 import com.obnomex.feature.consent.device.domain.usecase.FilterDeviceConsentUseCase
 import com.obnomex.plugin.consent.didomi.data.DidomiSdk
-import com.obnomex.plugin.consent.tcf.utils.repository.TcStringSupplier
+import consent.tcf.TcStringProvider as TcStringSupplier
 import toothpick.Factory
 import toothpick.Scope
 
