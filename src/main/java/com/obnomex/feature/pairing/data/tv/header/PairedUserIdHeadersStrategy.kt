@@ -43,7 +43,7 @@ class PairedUserIdHeadersStrategy @Inject constructor(
         // a forced uid wins over the paired user and is not sent on as is
         val uid = request.header(HEADER_FORCE_UID)?.also {
             builder.removeHeader(HEADER_FORCE_UID)
-        } ?: pairedUserStore.user?.id
+        } ?: pairedUserStore.getUser()?.id
 
         uid?.let {
             builder.addHeader(HEADER_GIGYA_UID, uid)
