@@ -4,10 +4,12 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import app.base.BaseActivity
+import app.recommendations.RecommendationsSyncListener
 import com.obnomex.component.navigation.presentation.NavigationRequest
 import com.obnomex.shared.tv.R
 import scope.ScopeFactory
 import toothpick.Toothpick
+import toothpick.ktp.delegate.inject
 
 /**
  * The TV home screen. Started by the splash screen, and by the navigation request launcher with
@@ -15,10 +17,14 @@ import toothpick.Toothpick
  */
 class HomeActivity : BaseActivity() {
 
+    private val recommendationsSyncRunner by inject<RecommendationsSyncListener>()
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         Toothpick.inject(this, ScopeFactory.createScope(this))
         setContentView(R.layout.activity_home)
+        // Reaching the home screen starts a recommendations sync and re-arms the periodic one.
+        recommendationsSyncRunner.onHomeActivity(this)
     }
 
     companion object IntentFactory {
