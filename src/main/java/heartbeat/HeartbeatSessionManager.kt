@@ -1,11 +1,10 @@
 package heartbeat
 
-import com.obnomex.component.layout.domain.core.model.Bag
+import layout2.BagListener
 
 /**
  * Starts the heartbeat session described by the analytics bag of the media played; a bag without
- * heartbeat data ends the current session.
+ * heartbeat data ends the current session. The session managers are bound and injected as
+ * BagListener, named after their session kind.
  */
-interface HeartbeatSessionManager {
-    fun accept(bag: Bag?)
-}
+typealias HeartbeatSessionManager = BagListener

@@ -13,7 +13,7 @@ import com.obnomex.feature.player.domain.session.ReplaySessionManager;
 import heartbeat.HeartbeatReporterFactory;
 import com.obnomex.feature.heartbeat.domain.repository.HeartbeatRepository;
 import app.util3.ComposeScope;
-import app.session.Layout;
+import layout2.BagListener;
 
 import toothpick.config.Module;
 
@@ -26,10 +26,10 @@ public final class HeartbeatModule extends Module {
         ComposeScope.registerClass(HeartbeatData.class, "heartbeat-v2");
         bind(HeartbeatRepository.class).to(HeartbeatRepositoryImpl.class);
         bind(HeartbeatReporterFactory.class).to(HeartbeatReporter.Factory.class);
-        // Layout is bound three times, each named after a session manager class. Injection must
+        // BagListener is bound three times, each named after a session manager class. Injection must
         // ask for the name to get the replay, live or local heartbeat manager.
-        bind(Layout.class).withName(ReplaySessionManager.class).to(ReplayHeartbeatSessionManager.class);
-        bind(Layout.class).withName(LiveSessionManager.class).to(LiveHeartbeatSessionManager.class);
-        bind(Layout.class).withName(LocalSessionManager.class).to(LocalHeartbeatSessionManager.class);
+        bind(BagListener.class).withName(ReplaySessionManager.class).to(ReplayHeartbeatSessionManager.class);
+        bind(BagListener.class).withName(LiveSessionManager.class).to(LiveHeartbeatSessionManager.class);
+        bind(BagListener.class).withName(LocalSessionManager.class).to(LocalHeartbeatSessionManager.class);
     }
 }

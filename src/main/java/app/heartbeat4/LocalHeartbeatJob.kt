@@ -14,8 +14,8 @@ internal suspend fun HeartbeatData.localHeartbeatJob(manager: LocalHeartbeatSess
     val data = Json.encodeToString(HeartbeatData.serializer(), this)
     when (
         val result = manager.heartbeatRepository.storeHeartbeat(
-            manager.profileStoreSupplier.get(),
-            manager.timeRepository.currentTime(),
+            manager.profileStoreSupplier.getProfileId(),
+            manager.timeRepository.currentTimeMillis(),
             data
         )) {
         is Result.Success -> {

@@ -6,18 +6,17 @@ import com.obnomex.feature.heartbeat.domain.manager.ReplayHeartbeatSessionManage
 import util.platformName
 
 internal suspend fun ReplayHeartbeatSessionManager.replayHeartbeatJob(data: HeartbeatReplayData) {
-    // Starts a replay session and keeps it on success. The clip type is sent as the program type,
-    // and a failure leaves the current session unchanged.
+    // Starts a replay session and keeps it on success. A failure leaves the current session unchanged.
     when (val result = heartbeatRepository.startReplaySession(
         uid = data.uid,
         uidType = data.uidType,
         serviceCode = data.serviceCode,
-        platform = context.platformName(),
+        connType = context.platformName(),
         contentCustomerKey = data.contentCustomerKey,
         clipId = data.clipId,
         programId = data.programId,
-        programType = data.clipType,
-        qualityName = data.clipDuration,
+        clipType = data.clipType,
+        clipDuration = data.clipDuration,
         videoId = data.videoId
     )) {
         is Result.Success -> {

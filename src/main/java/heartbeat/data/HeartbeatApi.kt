@@ -1,6 +1,10 @@
 package heartbeat.data
 
+import com.obnomex.feature.player.domain.config.PlayerConfig
+import okhttp3.OkHttpClient
 import retrofit2.Response
+import retrofit2.Retrofit
+import retrofit2.converter.moshi.MoshiConverterFactory
 import retrofit2.http.Body
 import retrofit2.http.POST
 import retrofit2.http.Path
@@ -51,4 +55,18 @@ interface HeartbeatApi {
             @Path("platformCode") platformCode: String,
             @Body data: ReplayHeartbeatReportRequestBody
     ): Response<HeartbeatReportResponse>
+
+    companion object {
+        /**
+         * The base URL is read from the config when the API is built; the bodies and answers go
+         * through Moshi's generated adapters.
+         */
+        fun create(okHttpClient: OkHttpClient, config: PlayerConfig): HeartbeatApi =
+            Retrofit.Builder()
+                .baseUrl(config.heartbeatBaseUrl)
+                .client(okHttpClient)
+                .addConverterFactory(MoshiConverterFactory.create())
+                .build()
+                .create(HeartbeatApi::class.java)
+    }
 }

@@ -2,6 +2,7 @@ package com.obnomex.feature.heartbeat.data.repository
 
 import com.obnomex.feature.heartbeat.data.local.datasource.HeartbeatLocalDataSource
 import com.obnomex.feature.heartbeat.data.remote.datasource.HeartbeatRemoteDataSource
+import com.obnomex.feature.heartbeat.data.remote.model.HeartbeatReportResponse
 import com.obnomex.feature.heartbeat.data.remote.model.LiveHeartbeatReportRequestBody
 import com.obnomex.feature.heartbeat.data.remote.model.LiveHeartbeatSessionRequestBody
 import com.obnomex.feature.heartbeat.data.remote.model.ReplayHeartbeatReportRequestBody
@@ -10,8 +11,11 @@ import com.obnomex.feature.heartbeat.domain.model.LiveHeartbeatSession
 import com.obnomex.feature.heartbeat.domain.model.ReplayHeartbeatSession
 import com.obnomex.utils.platform.inject.PlatformCode
 import app.core2.Result
-import core.map
+import app.core2.map
 import app.core2.runCatchingSuspend
+import app.heartbeat5.Allowed
+import app.heartbeat5.EventSource
+import app.heartbeat5.NotAllowed
 import heartbeat2.HeartbeatLocalSession
 import heartbeat2.HeartbeatLocalView
 import javax.inject.Inject
@@ -34,10 +38,8 @@ class HeartbeatRepositoryImpl @Inject constructor(
         channelCode: String,
         clipType: String,
         clipDuration: Long,
-        programId: String
+        programId: String?
     ): Result<LiveHeartbeatSession> {
-        // programId goes out as partnerId and channelCode as channel; renaming either side must
-        // keep this mapping.
         val body = LiveHeartbeatSessionRequestBody(
             uid = uid,
             uidType = uidType,
@@ -46,22 +48,22 @@ class HeartbeatRepositoryImpl @Inject constructor(
             connType = connType,
             clipType = clipType,
             clipDuration = clipDuration,
-            partnerId = programId,
-            channel = channelCode
+            channelCode = channelCode,
+            programId = programId
         )
         // platformCode goes to the call as well as inside the body. Only the session id comes from
-        // the response; programId, uid and uidType are the caller's own arguments.
+        // the response; channelCode, uid and uidType are the caller's own arguments.
         return runCatchingSuspend {
             remoteDataSource.startLiveSession(platformCode, body)
         }.map { response ->
-            LiveHeartbeatSession(response.sessionId, programId, uid, uidType)
+            LiveHeartbeatSession(response.sessionId, channelCode, uid, uidType)
         }
     }
 
     /**
      * Only writes to the local data source; nothing is sent over the network here.
      */
-    override suspend fun storeHeartbeat(profileId: String, createdDate: Long, sessionData: String): Result<Unit> {
+    override suspend fun storeHeartbeat(profileId: String, createdDate: Long, sessionData: String): Result<Long> {
         val session = HeartbeatLocalSession(
             profileId = profileId,
             createdDate = createdDate,
@@ -75,15 +77,15 @@ class HeartbeatRepositoryImpl @Inject constructor(
         uidType: String,
         serviceCode: String,
         connType: String,
-        contentCustomerKey: String,
+        contentCustomerKey: String?,
         programId: String,
         clipDuration: Long,
         clipType: String,
-        clipPosition: Long,
+        clipId: Long,
         videoId: String
     ): Result<ReplayHeartbeatSession> {
-        // Same mapping as the live body, programId sent as partnerId. The replay body has no
-        // channel but adds contentCustomerKey, clipPosition and videoId.
+        // Same mapping as the live body. The replay body has no channel but adds
+        // contentCustomerKey, clipId and videoId.
         val body = ReplayHeartbeatSessionRequestBody(
             uid = uid,
             uidType = uidType,
@@ -91,18 +93,18 @@ class HeartbeatRepositoryImpl @Inject constructor(
             serviceCode = serviceCode,
             connType = connType,
             contentCustomerKey = contentCustomerKey,
-            partnerId = programId,
+            programId = programId,
+            clipId = clipId,
             clipDuration = clipDuration,
             clipType = clipType,
-            clipPosition = clipPosition,
             videoId = videoId
         )
-        // The returned session keeps clipDuration from the arguments, where the live session keeps
-        // programId.
+        // The returned session keeps clipId from the arguments, where the live session keeps
+        // channelCode.
         return runCatchingSuspend {
             remoteDataSource.startReplaySession(platformCode, body)
         }.map { response ->
-            ReplayHeartbeatSession(response.sessionId, clipDuration, uid, uidType)
+            ReplayHeartbeatSession(response.sessionId, clipId, uid, uidType)
         }
     }
 
@@ -114,10 +116,10 @@ class HeartbeatRepositoryImpl @Inject constructor(
         tc: Long,
         tcRelative: Long,
         sequenceNumber: Int,
-        bitrate: String,
-        extraTc: Long,
-        extraTcRelative: Long
-    ): Result<Unit> {
+        file: String,
+        bitrate: Long,
+        bufferSize: Long
+    ): Result<EventSource> {
         // Live reports identify the stream by channel; the replay report uses clipId instead, and
         // the other fields match.
         val body = LiveHeartbeatReportRequestBody(
@@ -128,23 +130,22 @@ class HeartbeatRepositoryImpl @Inject constructor(
             tc = tc,
             tcRelative = tcRelative,
             sequenceNumber = sequenceNumber,
+            file = file,
             bitrate = bitrate,
-            extraTc = extraTc,
-            extraTcRelative = extraTcRelative,
-            channel = channelCode
+            bufferSize = bufferSize,
+            channelCode = channelCode
         )
-        // The empty map turns whatever the call returns into Unit, so callers get no response
-        // content.
+        // The answer's concurrent stream limit tells whether playback may go on.
         return runCatchingSuspend {
             remoteDataSource.sendLiveReport(platformCode, body)
-        }.map { }
+        }.map { response -> response.toEventSource() }
     }
 
     /**
      * sessionId is a Long here, unlike the String ids returned by the remote start calls.
      */
     override suspend fun storeLocalHeartbeat(sessionId: Long, view: String): Result<Unit> {
-        val localView = HeartbeatLocalView(sessionId = sessionId, view = view)
+        val localView = HeartbeatLocalView(sessionId = sessionId, viewData = view)
         return runCatchingSuspend { localDataSource.insertView(localView) }
     }
 
@@ -156,10 +157,10 @@ class HeartbeatRepositoryImpl @Inject constructor(
         tc: Long,
         tcRelative: Long,
         sequenceNumber: Int,
-        bitrate: String,
-        extraTc: Long,
-        extraTcRelative: Long
-    ): Result<Unit> {
+        file: String,
+        bitrate: Long,
+        bufferSize: Long
+    ): Result<EventSource> {
         val body = ReplayHeartbeatReportRequestBody(
             sessionId = sessionId,
             uid = uid,
@@ -168,13 +169,16 @@ class HeartbeatRepositoryImpl @Inject constructor(
             tc = tc,
             tcRelative = tcRelative,
             sequenceNumber = sequenceNumber,
+            file = file,
             bitrate = bitrate,
-            extraTc = extraTc,
-            extraTcRelative = extraTcRelative,
+            bufferSize = bufferSize,
             clipId = clipId
         )
         return runCatchingSuspend {
             remoteDataSource.sendReplayReport(platformCode, body)
-        }.map { }
+        }.map { response -> response.toEventSource() }
     }
+
+    private fun HeartbeatReportResponse.toEventSource(): EventSource =
+        if (viewInformation.csl.allowed) Allowed else NotAllowed(viewInformation.csl.errorCode)
 }

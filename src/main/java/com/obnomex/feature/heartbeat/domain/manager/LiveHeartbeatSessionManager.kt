@@ -9,10 +9,11 @@ import com.obnomex.feature.heartbeat.domain.sessionid.SessionIdConsumer
 import com.obnomex.utils.coroutines.DispatcherProvider
 import kotlinx.coroutines.launch
 import app.core2.Result
-import session.HeartbeatSent
+import app.heartbeat5.EventSource
 import app.heartbeat5.ViewerSession
 import app.heartbeat3.HeartbeatLiveData
 import app.heartbeat4.HeartbeatTracker
+import app.heartbeat4.liveHeartbeatJob
 import javax.inject.Inject
 
 class LiveHeartbeatSessionManager @Inject constructor(
@@ -43,7 +44,7 @@ class LiveHeartbeatSessionManager @Inject constructor(
         } ?: return
 
         // The session coroutine is kept in sendJob rather than awaited, so accept returns at once.
-        sendJob = scope.launch { startSession(heartbeatLiveData) }
+        sendJob = scope.launch { liveHeartbeatJob(heartbeatLiveData) }
     }
 
     override suspend fun sendHeartbeat(
@@ -55,7 +56,7 @@ class LiveHeartbeatSessionManager @Inject constructor(
         playerEventTime: Long,
         playerEvent: String,
         playerState: Int,
-    ): Result<HeartbeatSent> {
+    ): Result<EventSource> {
         // Both casts are preconditions: a session other than ViewerSession.ChannelSession, or a repository
         // other than HeartbeatRepositoryImpl, throws ClassCastException here.
         val liveSession = session as ViewerSession.ChannelSession

@@ -16,6 +16,7 @@ import session.HeartbeatSent
 import app.heartbeat5.HeartbeatView
 import app.heartbeat5.ViewerSession
 import app.heartbeat4.HeartbeatTracker
+import app.heartbeat4.localHeartbeatJob
 import javax.inject.Inject
 
 class LocalHeartbeatSessionManager @Inject constructor(
@@ -35,8 +36,8 @@ class LocalHeartbeatSessionManager @Inject constructor(
         val heartbeatData = bag?.findFirstOfType(HeartbeatData::class.java)
         if(heartbeatData != null) {
             // Unlike live and replay, no field of HeartbeatData is checked here; the whole object
-            // goes to startSession.
-            sendJob = scope.launch { startSession(heartbeatData) }
+            // goes to localHeartbeatJob.
+            sendJob = scope.launch { heartbeatData.localHeartbeatJob(this@LocalHeartbeatSessionManager) }
         }
     }
 

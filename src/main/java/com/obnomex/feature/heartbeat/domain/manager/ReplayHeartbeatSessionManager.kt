@@ -9,10 +9,11 @@ import com.obnomex.feature.heartbeat.domain.sessionid.SessionIdConsumer
 import com.obnomex.utils.coroutines.DispatcherProvider
 import kotlinx.coroutines.launch
 import app.core2.Result
-import session.HeartbeatSent
+import app.heartbeat5.EventSource
 import app.heartbeat5.ViewerSession
 import app.heartbeat3.HeartbeatReplayData
 import app.heartbeat4.HeartbeatTracker
+import app.heartbeat4.replayHeartbeatJob
 import javax.inject.Inject
 
 class ReplayHeartbeatSessionManager @Inject constructor(
@@ -48,7 +49,7 @@ class ReplayHeartbeatSessionManager @Inject constructor(
         } ?: return
 
         // The session runs in the background and is kept in sendJob.
-        sendJob = scope.launch { startSession(heartbeatReplayData) }
+        sendJob = scope.launch { replayHeartbeatJob(heartbeatReplayData) }
     }
 
     override suspend fun sendHeartbeat(
@@ -60,7 +61,7 @@ class ReplayHeartbeatSessionManager @Inject constructor(
         playerEventTime: Long,
         playerEvent: String,
         playerState: Int
-    ): Result<HeartbeatSent> {
+    ): Result<EventSource> {
         // A non-Replay session or a repository that is not HeartbeatRepositoryImpl throws
         // ClassCastException. The report is keyed by the session's timestamp, not a channel code.
         val replaySession = session as ViewerSession.TimedSession

@@ -1,11 +1,9 @@
 package com.obnomex.feature.heartbeat.domain.model
 
+import app.heartbeat5.ViewerSession
+
 /**
- * A live heartbeat session opened on the heartbeat server.
+ * A live heartbeat session opened on the heartbeat server: the session the live manager reports
+ * under, keyed by its channel code.
  */
-data class LiveHeartbeatSession(
-    val sessionId: String,
-    val programId: String,
-    val uid: String,
-    val uidType: String,
-)
+typealias LiveHeartbeatSession = ViewerSession.ChannelSession

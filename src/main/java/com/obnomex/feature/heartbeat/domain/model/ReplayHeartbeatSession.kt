@@ -1,11 +1,9 @@
 package com.obnomex.feature.heartbeat.domain.model
 
+import app.heartbeat5.ViewerSession
+
 /**
- * A replay heartbeat session opened on the heartbeat server.
+ * A replay heartbeat session opened on the heartbeat server: the session the replay manager
+ * reports under, keyed by its clip id.
  */
-data class ReplayHeartbeatSession(
-    val sessionId: String,
-    val clipDuration: Long,
-    val uid: String,
-    val uidType: String,
-)
+typealias ReplayHeartbeatSession = ViewerSession.TimedSession

@@ -1,6 +1,7 @@
 package com.obnomex.feature.heartbeat.domain.repository
 
 import app.core2.Result
+import app.heartbeat5.EventSource
 import com.obnomex.feature.heartbeat.domain.model.LiveHeartbeatSession
 import com.obnomex.feature.heartbeat.domain.model.ReplayHeartbeatSession
 
@@ -17,21 +18,21 @@ interface HeartbeatRepository {
         channelCode: String,
         clipType: String,
         clipDuration: Long,
-        programId: String
+        programId: String?
     ): Result<LiveHeartbeatSession>
 
-    suspend fun storeHeartbeat(profileId: String, createdDate: Long, sessionData: String): Result<Unit>
+    suspend fun storeHeartbeat(profileId: String, createdDate: Long, sessionData: String): Result<Long>
 
     suspend fun startReplaySession(
         uid: String,
         uidType: String,
         serviceCode: String,
         connType: String,
-        contentCustomerKey: String,
+        contentCustomerKey: String?,
         programId: String,
         clipDuration: Long,
         clipType: String,
-        clipPosition: Long,
+        clipId: Long,
         videoId: String
     ): Result<ReplayHeartbeatSession>
 
@@ -43,10 +44,10 @@ interface HeartbeatRepository {
         tc: Long,
         tcRelative: Long,
         sequenceNumber: Int,
-        bitrate: String,
-        extraTc: Long,
-        extraTcRelative: Long
-    ): Result<Unit>
+        file: String,
+        bitrate: Long,
+        bufferSize: Long
+    ): Result<EventSource>
 
     suspend fun storeLocalHeartbeat(sessionId: Long, view: String): Result<Unit>
 
@@ -58,8 +59,8 @@ interface HeartbeatRepository {
         tc: Long,
         tcRelative: Long,
         sequenceNumber: Int,
-        bitrate: String,
-        extraTc: Long,
-        extraTcRelative: Long
-    ): Result<Unit>
+        file: String,
+        bitrate: Long,
+        bufferSize: Long
+    ): Result<EventSource>
 }

@@ -17,4 +17,5 @@ class PlayerConfigImpl @Inject constructor(
      */
     override val isHeartbeatEnabled get() = (config as ConfigImpl).getBoolean("playerHeartbeatEnabled")
     override val isAdsLoaderEnabled get() = (config as ConfigImpl).getBoolean("playerAdsLoaderEnabled")
+    override val heartbeatBaseUrl get() = (config as ConfigImpl).getString("heartbeatBaseUrl")
 }

@@ -9,4 +9,7 @@ interface PlayerConfig {
 
     /** Whether ads are loaded by the player's ads loader. */
     val isAdsLoaderEnabled: Boolean
+
+    /** Base URL of the heartbeat server (session and view notifications). */
+    val heartbeatBaseUrl: String
 }

@@ -4,6 +4,8 @@ import android.content.Context
 import androidx.room.Room
 import com.obnomex.feature.heartbeat.data.local.database.HeartbeatDatabase
 import heartbeat.storage.HeartbeatDao
+import heartbeat2.HeartbeatLocalSession
+import heartbeat2.HeartbeatLocalView
 import javax.inject.Inject
 
 class HeartbeatLocalDataSource @Inject constructor(applicationContext: Context) {
@@ -18,4 +20,8 @@ class HeartbeatLocalDataSource @Inject constructor(applicationContext: Context) 
                 "heartbeat_database"
             ).build().also { HeartbeatDatabase.instance = it }
         }).heartbeatDao()
+
+    suspend fun insertSession(session: HeartbeatLocalSession): Long = heartbeatDao.insertSession(session)
+
+    suspend fun insertView(view: HeartbeatLocalView) = heartbeatDao.insertView(view)
 }

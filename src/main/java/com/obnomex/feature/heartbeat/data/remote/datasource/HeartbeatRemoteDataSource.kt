@@ -3,13 +3,17 @@ package com.obnomex.feature.heartbeat.data.remote.datasource
 import heartbeat.data.HeartbeatApi
 import com.obnomex.feature.heartbeat.data.remote.api.HeartbeatApiException
 import com.obnomex.feature.heartbeat.data.remote.model.HeartbeatErrorResponse
+import com.obnomex.feature.heartbeat.data.remote.model.LiveHeartbeatReportRequestBody
+import com.obnomex.feature.heartbeat.data.remote.model.LiveHeartbeatSessionRequestBody
+import com.obnomex.feature.heartbeat.data.remote.model.ReplayHeartbeatReportRequestBody
+import com.obnomex.feature.heartbeat.data.remote.model.ReplayHeartbeatSessionRequestBody
 import com.obnomex.feature.player.domain.config.PlayerConfig
 import com.squareup.moshi.Moshi
 import javax.inject.Inject
 import okhttp3.OkHttpClient
 import retrofit2.Response
 
-internal class HeartbeatRemoteDataSource @Inject constructor(
+class HeartbeatRemoteDataSource @Inject constructor(
     okHttpClient: OkHttpClient,
     config: PlayerConfig,
 ) {
@@ -41,4 +45,16 @@ internal class HeartbeatRemoteDataSource @Inject constructor(
             throw HeartbeatApiException("Heartbeat API error ${error.toString()}")
         }
     }
+
+    suspend fun startLiveSession(platformCode: String, body: LiveHeartbeatSessionRequestBody) =
+        gmsApi.sendLiveSessionReport(platformCode, body).unwrapOrThrow()
+
+    suspend fun startReplaySession(platformCode: String, body: ReplayHeartbeatSessionRequestBody) =
+        gmsApi.sendReplaySession(platformCode, body).unwrapOrThrow()
+
+    suspend fun sendLiveReport(platformCode: String, body: LiveHeartbeatReportRequestBody) =
+        gmsApi.sendLiveViewReport(platformCode, body).unwrapOrThrow()
+
+    suspend fun sendReplayReport(platformCode: String, body: ReplayHeartbeatReportRequestBody) =
+        gmsApi.sendReplayReport(platformCode, body).unwrapOrThrow()
 }
