@@ -4,6 +4,11 @@ import app.core2.Result
 import app.drm.UpfrontTokenApi
 import app.network2.JsonConverters
 import com.obnomex.component.config.domain.Config
+import com.obnomex.component.config.domain.ConfigImpl
+import io.reactivex.rxjava3.schedulers.Schedulers
+import okhttp3.HttpUrl.Companion.toHttpUrl
+import retrofit2.Retrofit
+import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory
 import com.obnomex.component.layout.domain.core.model.player.DrmConfig
 import kotlinx.serialization.Serializable
 import okhttp3.OkHttpClient
@@ -22,7 +27,15 @@ class DrmServer @Inject constructor(
      * token is needed.
      */
     private val api: UpfrontTokenApi by lazy {
-        UpfrontTokenApi(httpClient, config)
+        // The base URL is read under the key "drmBaseUrl" from the app launch values.
+        val drmBaseUrl = ConfigImpl.getRequiredValue((config as ConfigImpl).getAppLaunchValues(), "drmBaseUrl")
+        Retrofit.Builder()
+            .baseUrl(drmBaseUrl.toHttpUrl())
+            .client(httpClient)
+            .addConverterFactory(JsonConverters.jsonBodyConverter)
+            .addCallAdapterFactory(RxJava3CallAdapterFactory.createWithScheduler(Schedulers.io()))
+            .build()
+            .create(UpfrontTokenApi::class.java)
     }
 
     /**
@@ -33,23 +46,23 @@ class DrmServer @Inject constructor(
         val response = api.fetchUpfrontToken(
             config.customerCode,
             config.platform,
-            config.cdn,
+            config.serviceCode,
             config.contentType,
-            config.videoId,
+            config.contentId,
             enabled
         )
         // Non-success codes fail before the body is read. For example, a 403 gives "Server
         // returned response code 403".
-        if (!response.response.isSuccessful) {
-            return Result.Failure(IOException("Server returned response code ${response.response.code}"))
+        if (!response.isSuccessful) {
+            return Result.Failure(IOException("Server returned response code ${response.code()}"))
         }
         try {
             // A null body becomes an empty string, which fails decoding and ends in the Failure
             // branch.
             return Result.Success(
-                (response.body?.string() ?: "")
+                (response.body()?.string() ?: "")
                     .let { stringBody ->
-                        JsonConverters.upfrontTokenFormat.decodeFromString(
+                        JsonConverters.jsonFactory.decodeFromString(
                             UpfrontToken.serializer(),
                             stringBody
                         )

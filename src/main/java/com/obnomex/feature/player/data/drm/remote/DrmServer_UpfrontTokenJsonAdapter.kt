@@ -3,7 +3,7 @@ package com.obnomex.feature.player.data.drm.remote
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.internal.Util
 
-class DrmServer_UpfrontTokenJsonAdapter(moshi: com.squareup.moshi.Moshi) :
+internal class DrmServer_UpfrontTokenJsonAdapter(moshi: com.squareup.moshi.Moshi) :
     com.squareup.moshi.JsonAdapter<DrmServer.UpfrontToken>() {
   /**
    * The only recognised name is "token", at index 0. Any other key is skipped.
