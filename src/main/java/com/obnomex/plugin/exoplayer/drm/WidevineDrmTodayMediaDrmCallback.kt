@@ -9,6 +9,7 @@ import app.core2.Result
 import app.drm3.DrmMetaData
 import com.obnomex.feature.player.domain.annotation.PlayerEngineDataSourceFactory
 import com.obnomex.feature.player.domain.config.PlayerConfig
+import com.obnomex.feature.player.data.config.PlayerConfigImpl
 import com.obnomex.feature.player.domain.drm.usecase.GetUpfrontTokenUseCase
 import kotlinx.coroutines.runBlocking
 import org.json.JSONObject
@@ -24,7 +25,7 @@ class WidevineDrmTodayMediaDrmCallback @Inject constructor(
      * The base URL is read once, at construction. Later config changes are not picked up.
      */
     private val httpMediaDrmCallback = HttpMediaDrmCallback(
-        playerConfig.config.getString("drmServerBaseUrl"),
+        (playerConfig as PlayerConfigImpl).config.getString("drmServerBaseUrl"),
         dataSourceFactory
     )
     /**
@@ -43,7 +44,7 @@ class WidevineDrmTodayMediaDrmCallback @Inject constructor(
         val token = runBlocking {
             when (val result = getUpfrontTokenUseCase(drmMetaData.drmConfig, drmMetaData.isOffline)) {
                 is Result.Success -> result.value
-                is Result.Failure -> throw UpfrontTokenDrmException(result.error)
+                is Result.Failure -> throw UpfrontTokenDrmException(result.error as Throwable)
             }
         }
 
