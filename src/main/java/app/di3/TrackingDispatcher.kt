@@ -2453,6 +2453,30 @@ object TrackingDispatcher:
         }
     }
 
+    override fun onConsentOverrideRequested() {
+        for (plan in taggingPlans) {
+            if (plan is IxviZoTaggingPlan) {
+                plan.onConsentOverrideRequested()
+            }
+        }
+    }
+
+    override fun onConsentOverrideSuccess() {
+        for (plan in taggingPlans) {
+            if (plan is IxviZoTaggingPlan) {
+                plan.onConsentOverrideSuccess()
+            }
+        }
+    }
+
+    override fun onConsentOverrideError(errorName: String) {
+        for (plan in taggingPlans) {
+            if (plan is IxviZoTaggingPlan) {
+                plan.onConsentOverrideError(errorName)
+            }
+        }
+    }
+
     override fun reportRegistrationRequired(offer: SubscribableOffer) {
         for (plan in taggingPlans) {
             if (plan is SubscriptionFlowTaggingPlan) {
