@@ -1,6 +1,7 @@
 package app.profile2
 
 import app.core2.Result
+import com.obnomex.feature.profile.data.api.ProfileApi
 import com.obnomex.feature.profile.data.api.ProfileServer
 import com.obnomex.feature.profile.data.model.ProfileApiError
 import com.obnomex.feature.profile.data.model.ProfileApiErrorException
@@ -12,7 +13,7 @@ class FetchProfileCall(
 ) {
   suspend operator fun invoke(): Result<ProfileEntity> {
       // The request runs outside the try, so an exception here is not turned into a Failure.
-      val response = server.profileApiLazy.value.getProfile(server.customerName, server.platform,
+      val response = (server.profileApiLazy.value as ProfileApi).getProfile(server.customerName, server.platformCode,
           profileId)
       try {
         val profile = server.unwrapResponse(response) as ProfileEntity

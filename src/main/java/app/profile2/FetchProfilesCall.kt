@@ -1,6 +1,7 @@
 package app.profile2
 
 import app.core2.Result
+import com.obnomex.feature.profile.data.api.ProfileApi
 import com.obnomex.feature.profile.data.api.ProfileServer
 import com.obnomex.feature.profile.data.model.ProfileApiError
 import com.obnomex.feature.profile.data.model.ProfileApiErrorException
@@ -13,7 +14,7 @@ class FetchProfilesCall(
   suspend operator fun invoke(): Result<List<ProfileEntity>> {
       // The request runs outside the try, so an exception while obtaining the response reaches the
       // caller instead of becoming a Failure.
-      val response = server.profileApiLazy.value.getAvatars(server.customerName, server.platform,
+      val response = (server.profileApiLazy.value as ProfileApi).getAvatars(server.customerName, server.platformCode,
         filterType.apiValue)
       try {
         val profiles = server.unwrapResponse(response) as List<ProfileEntity>

@@ -15,6 +15,14 @@ import javax.inject.Inject
 import javax.inject.Singleton
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.onSubscription
+import app.core2.Result
+import app.core2.map
+import app.profile2.FetchProfileCall
+import app.profile2.FetchProfilesCall
 import kotlinx.coroutines.withContext
 import app.json.EnumAdapterFactory
 import okhttp3.OkHttpClient
@@ -54,6 +62,39 @@ class ProfileServer @Inject constructor(
     
     // region moshi
     fun getMoshi(): Moshi = moshiLazy.value as Moshi
+    // endregion
+
+    // region profiles
+    /**
+     * Posts the new profile (editProfileCoroutine) and reads the profile the server sends back.
+     */
+    suspend fun createProfile(
+        username: String,
+        profileEntityType: ProfileEntity.Type,
+        birthdate: String?,
+        gender: String?,
+        avatarId: String?,
+    ): Result<ProfileEntity> = editProfileCoroutine(username, profileEntityType, birthdate, gender, avatarId)
+        .map { getMoshi().adapter(ProfileEntity::class.java).fromJson(it.source())!! }
+
+    suspend fun fetchProfiles(filterType: ProfileEntity.Type): Result<List<ProfileEntity>> = FetchProfilesCall(this, filterType)()
+
+    suspend fun fetchProfile(profileId: String): Result<ProfileEntity> = FetchProfileCall(this, profileId)()
+
+    /**
+     * The profile list: fetched when collection starts and again on each Unit refresh signal on
+     * profileChannel (editProfileCoroutine sends one after a successful edit).
+     */
+    fun getProfileFields(): Flow<Result<List<ProfileEntity>>> = profileChannel
+        .onSubscription { emit(Unit) }
+        .filter { it == Unit }
+        .map {
+            try {
+                Result.Success(unwrapResponse((profileApiLazy.value as ProfileApi).getProfiles(customerName, platformCode)) as List<ProfileEntity>)
+            } catch (e: ProfileApiErrorException) {
+                Result.Failure(e)
+            }
+        }
     // endregion
     
     @JsonClass(generateAdapter = true)

@@ -8,7 +8,7 @@ import com.obnomex.feature.profile.domain.model.ProfileFields
 import com.obnomex.feature.profile.domain.model.ProfileType
 import app.core2.ErrorData
 import app.core2.Result
-import core.map
+import app.core2.map
 import app.core2.mapFailure
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
@@ -52,7 +52,7 @@ public class ProfileRepositoryImpl @Inject constructor(
                     when (result) {
                         is Result.Failure -> result.mapFailure {
                             ProfileError.ParseProfileError(
-                                errorData = ErrorData(message = result.error.message),
+                                errorData = ErrorData(message = (result.error as? Throwable)?.message),
                             )
                         }
                         is Result.Success -> try {
@@ -88,7 +88,7 @@ public class ProfileRepositoryImpl @Inject constructor(
                 .map { it.map(profileMapper::toProfile) }
                 .mapFailure {
                     ProfileError.ParseProfileError(
-                        errorData = ErrorData(message = it.message),
+                        errorData = ErrorData(message = (it as? Throwable)?.message),
                     )
                 }
             profileResult
@@ -113,7 +113,7 @@ public class ProfileRepositoryImpl @Inject constructor(
                 }
                 .mapFailure {
                     ProfileError.ParseProfileError(
-                        errorData = ErrorData(message = it.message),
+                        errorData = ErrorData(message = (it as? Throwable)?.message),
                     )
                 }
             profileResult
@@ -124,12 +124,12 @@ public class ProfileRepositoryImpl @Inject constructor(
         }
     }
 
-    override suspend fun getProfileFields(): Flow<Result<ProfileFields>> {
+    override suspend fun getProfileFields(): Flow<Result<List<Profile>>> {
         return if (userSupplier.isAuthenticated()) {
             // Authentication is checked once, when the flow is built, not each time it is
             // collected. Failures keep their server error type.
             profileServer.getProfileFields()
-                .map { result -> result.map(profileMapper::toProfileFields) }
+                .map { result -> result.map { it.map(profileMapper::toProfile) } }
         } else {
             // The unauthenticated flow emits exactly one failure and then completes.
             flowOf(

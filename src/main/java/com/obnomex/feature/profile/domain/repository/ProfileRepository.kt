@@ -22,5 +22,5 @@ interface ProfileRepository {
 
     suspend fun getProfile(uid: String): Result<Profile>
 
-    suspend fun getProfileFields(): Flow<Result<ProfileFields>>
+    suspend fun getProfileFields(): Flow<Result<List<Profile>>>
 }
