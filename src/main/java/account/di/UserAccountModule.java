@@ -5,7 +5,7 @@ import com.obnomex.component.account.domain.user.data.repository.UserAccountRepo
 
 import toothpick.config.Module;
 
-import useraccountrepository.UserAccountRepository;
+import user.UserAccountRepository;
 
 /**
  * {@link Module} to declare user account internal providers.

@@ -1,11 +1,11 @@
 package com.obnomex.component.account.domain.user.data.api
 
-import account.AccountApi
+import account.AccountService as AccountApi
 import account.AccountApiInitializer
-import app.layout10.LayoutFactory
+import com.squareup.moshi.Moshi
 import com.obnomex.utils.platform.inject.CustomerName
 import com.obnomex.utils.platform.inject.PlatformCode
-import inject.UserAccountUrlProvider
+import account.di.UserAccountUrlProvider
 import javax.inject.Inject
 import okhttp3.OkHttpClient
 
@@ -33,7 +33,7 @@ internal class UserAccountServer @Inject constructor(
     }
 
     private val lazyHelper = lazy {
-        LayoutFactory.create()
+        Moshi.Builder().build()
     }
 
     /**

@@ -11,7 +11,7 @@ internal class UserAccountServer__Factory : Factory<com.obnomex.component.accoun
     // CustomerName and PlatformCode are bound.
     val param2 = targetScope.getInstance(String::class.java, "com.obnomex.utils.platform.inject.CustomerName")
     val param3 = targetScope.getInstance(String::class.java, "com.obnomex.utils.platform.inject.PlatformCode")
-    val param4 = targetScope.getInstance(inject.UserAccountUrlProvider::class.java)
+    val param4 = targetScope.getInstance(account.di.UserAccountUrlProvider::class.java)
     return com.obnomex.component.account.domain.user.data.api.UserAccountServer(param1, param2, param3, param4)
   }
 

@@ -9,4 +9,6 @@ import javax.inject.Inject
  * Toothpick builds this through UserAccountUrlProviderImpl__Factory, passing in the scope's
  * Config.
  */
-class UserAccountUrlProviderImpl @Inject constructor(private val config: Config) : UserAccountUrlProvider
+class UserAccountUrlProviderImpl @Inject constructor(private val config: Config) : UserAccountUrlProvider {
+    override fun provide(): String = config.getString("usersBaseUrl")
+}
