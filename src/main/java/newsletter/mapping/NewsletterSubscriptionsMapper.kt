@@ -1,6 +1,7 @@
 package newsletter.mapping
 
 import app.newsletter.toSubscriptionState
+import app.newsletter2.NewsletterSubscription as SubscriptionState
 import com.obnomex.feature.newslettersubscription.data.entity.NewsletterSubscriptionsEntity
 
 object NewsletterSubscriptionsMapper : io.reactivex.rxjava3.functions.Function<NewsletterSubscriptionsEntity, List<SubscriptionState>> {

@@ -2,10 +2,9 @@ package app.source.combined;
 
 import app.mapping.EventReporter;
 
-import app.source.base.BaseSource;
 
 /**
- * Combines EventReporter and BaseSource into one type and adds no members.
+ * The profile fields' value repository, under its own key; adds no members to EventReporter.
  */
-public interface CombinedConsentSource extends EventReporter, BaseSource {
+public interface CombinedConsentSource extends EventReporter {
 }

@@ -1,5 +1,6 @@
 package com.obnomex.feature.newslettersubscription.data.api
 
+import app.config.NewsletterSubscriptionApi
 import app.config.ServiceFactory
 import com.obnomex.component.config.domain.Config
 import com.obnomex.utils.platform.inject.PlatformCode
@@ -20,13 +21,7 @@ class NewsletterSubscriptionsServer @Inject constructor(
     /**
      * Built once, on first access, from the injected client and config, not at injection time.
      */
-    val api: NewsletterSubscriptionsApi by lazy {
-        ServiceFactory.create(
-            httpClient = httpClient,
-            config = config,
-            serviceClass = NewsletterSubscriptionsApi::class.java
-        )
-
-
+    internal val api: Lazy<NewsletterSubscriptionApi> = lazy {
+        ServiceFactory(httpClient, config, 0).invoke() as NewsletterSubscriptionApi
     }
 }

@@ -4,7 +4,7 @@ import com.obnomex.feature.newslettersubscription.data.api.NewsletterSubscriptio
 import com.obnomex.feature.newslettersubscription.data.entity.NewsletterSubscriptionsEntity
 import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.subjects.PublishSubject
-import newsletteranalytics.NewsletterTaggingPlan
+import newsletter.NewsletterTaggingPlan
 import newsletterdomain.NewsletterRepository
 import com.obnomex.utils.user.store.UserSupplier
 import javax.inject.Inject
@@ -30,7 +30,7 @@ class NewsletterRepositoryImpl @Inject constructor(
         subscriptionsSubject
             .concatMapCompletable(
                 { (userId, newsletterSubscriptionsEntity) ->
-                    server.api.value.updateSubscriptions(server.platform, userId, newsletterSubscriptionsEntity)
+                    server.api.value.updateSubscriptions(server.platformCode, userId, newsletterSubscriptionsEntity)
                 },
                 2
             )

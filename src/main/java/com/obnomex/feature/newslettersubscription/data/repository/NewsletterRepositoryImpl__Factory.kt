@@ -1,7 +1,7 @@
 package com.obnomex.feature.newslettersubscription.data.repository
 
 import com.obnomex.feature.newslettersubscription.data.api.NewsletterSubscriptionsServer
-import newsletteranalytics.NewsletterTaggingPlan
+import newsletter.NewsletterTaggingPlan
 import toothpick.Factory
 import toothpick.Scope
 import com.obnomex.utils.user.store.UserSupplier

@@ -27,7 +27,7 @@ class NewsletterValueFieldsRepository @Inject constructor(
      * Sets each field's value from the user's current subscriptions; a form with no newsletter
      * fields completes without any request.
      */
-    override fun sendClickTracking(newsletterValueFields: ArrayList<NewsletterValueField>): Completable {
+    override fun sendClickTracking(newsletterValueFields: ArrayList<*>): Completable {
         val fields = selectNewsletterValueFields(newsletterValueFields) +
             selectNestedNewsletterValueFields(newsletterValueFields)
         if (fields.isEmpty()) {
@@ -39,7 +39,7 @@ class NewsletterValueFieldsRepository @Inject constructor(
         val id = repository.userSupplier.getUser()?.id
         val subscriptions: Single<List<NewsletterSubscription>> = if (id != null) {
             val server = repository.server
-            server.api.value.getSubscriptions(server.platform, id).map(NewsletterSubscriptionsMapper)
+            server.api.value.getSubscriptions(server.platformCode, id).map(NewsletterSubscriptionsMapper)
         } else {
             Single.error(NotAuthenticatedException())
         }
@@ -48,14 +48,14 @@ class NewsletterValueFieldsRepository @Inject constructor(
                 for (field in fields) {
                     // A field counts as subscribed if any of its codes is subscribed; codes
                     // fromCode does not recognise are treated as MAIN.
-                    val subscribed = field.codes.any { code ->
+                    val subscribed = field.paths.any { code ->
                         val subscriptionCode = NewsletterSubscriptionCode.fromCode(code)
                             ?: NewsletterSubscriptionCode.MAIN
                         result.any { it.code == subscriptionCode && it.subscribed }
                     }
                     // Inverted fields show the opposite, so subscribed true with inverted true
                     // gives value false.
-                    field.value = subscribed xor field.inverted
+                    field.value = subscribed xor field.invert
                 }
             }
             .ignoreElement()
@@ -67,7 +67,7 @@ class NewsletterValueFieldsRepository @Inject constructor(
      */
     override fun sendErrorTracking(
         fromScreen: String,
-        valueFields: List<NewsletterValueField>
+        valueFields: List<*>
     ): Completable {
         val fields = selectNewsletterValueFields(valueFields) +
             selectNestedNewsletterValueFields(valueFields)
@@ -77,10 +77,10 @@ class NewsletterValueFieldsRepository @Inject constructor(
         // One entry per code, using the value or else the default, flipped back when inverted, so
         // a field with two codes yields two entries.
         val subscriptions = fields.flatMap { field ->
-            field.codes.map { code ->
+            field.paths.map { code ->
                 NewsletterSubscription(
                     NewsletterSubscriptionCode.fromCode(code) ?: NewsletterSubscriptionCode.MAIN,
-                    (field.value ?: field.defaultValue) xor field.inverted
+                    (field.value ?: field.isMandatory2) xor field.invert
                 )
             }
         }

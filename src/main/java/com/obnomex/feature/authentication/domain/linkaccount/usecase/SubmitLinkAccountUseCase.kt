@@ -1,6 +1,6 @@
 package com.obnomex.feature.authentication.domain.linkaccount.usecase
 
-import analytics.AccountLinkTaggingPlan
+import analytics.account.SignInTracker as AccountLinkTaggingPlan
 import analytics.account.AccountTracker
 import com.obnomex.feature.form.domain.usecase.SaveFieldsUseCase
 import com.obnomex.component.account.domain.exception.ThrowableMapper

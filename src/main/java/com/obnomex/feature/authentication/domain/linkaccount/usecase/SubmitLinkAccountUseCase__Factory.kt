@@ -21,7 +21,7 @@ class SubmitLinkAccountUseCase__Factory : Factory<SubmitLinkAccountUseCase> {
     @Suppress("UNCHECKED_CAST")
     val parentScopeInstance3 = targetScope.getInstance(analytics.account.AccountTracker::class.java) as analytics.account.AccountTracker
     @Suppress("UNCHECKED_CAST")
-    val parentScopeInstance4 = targetScope.getInstance(analytics.AccountLinkTaggingPlan::class.java) as analytics.AccountLinkTaggingPlan
+    val parentScopeInstance4 = targetScope.getInstance(analytics.account.SignInTracker::class.java) as analytics.account.SignInTracker
     @Suppress("UNCHECKED_CAST")
     val parentScopeInstance5 = targetScope.getInstance(com.obnomex.component.account.domain.exception.ThrowableMapper::class.java) as com.obnomex.component.account.domain.exception.ThrowableMapper
     @Suppress("UNCHECKED_CAST")

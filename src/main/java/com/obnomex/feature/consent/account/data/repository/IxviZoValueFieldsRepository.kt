@@ -1,17 +1,15 @@
 package com.obnomex.feature.consent.account.data.repository
 
-import app.callbacks.ActionDispatcher
 import com.obnomex.feature.consent.account.domain.error.IxviZoAuthenticationError
 import com.obnomex.feature.consent.account.domain.error.IxviZoUpdateError
 import com.obnomex.feature.consent.common.model.ConsentDetails
 import com.obnomex.feature.form.domain.model.item.field.consent.IxviZoField
 import consentanalytics.MandatorilyExplicitIxviZoTaggingPlan
-import app.consent.mapping2.ConsentTypeMapper
+import app.consent.mapping2.toDetailsType
 import app.consent4.AccountConsents
 import app.consent3.ConsentFieldBinder
 import app.consent3.ConsentRepositoryConsumer
 import com.obnomex.feature.consent.account.domain.repository.IxviZoRepository
-import app.dispatch3.DispatchingCallback
 import app.mapping.EventReporter
 import com.obnomex.utils.user.store.UserSupplier
 import javax.inject.Inject
@@ -26,8 +24,8 @@ class IxviZoValueFieldsRepository @Inject constructor(
      * Null fields are dropped. With none left, this completes at once without reading the user or
      * the server, and a missing user or user id fails with IxviZoAuthenticationError.
      */
-    override fun sendClickTracking(dataFields: ArrayList<IxviZoField?>): io.reactivex.rxjava3.core.Completable {
-        return dataFields.filterNotNull().run {
+    override fun sendClickTracking(dataFields: ArrayList<*>): io.reactivex.rxjava3.core.Completable {
+        return dataFields.filterIsInstance<IxviZoField>().run {
             if (isEmpty()) {
                 return io.reactivex.rxjava3.internal.operators.completable.CompletableEmpty.INSTANCE
             }
@@ -59,9 +57,9 @@ class IxviZoValueFieldsRepository @Inject constructor(
      */
     override fun sendErrorTracking(
         fromScreen: String,
-        valueFields: List<IxviZoField?>
+        valueFields: List<*>
     ): io.reactivex.rxjava3.core.Completable {
-        return valueFields.filterNotNull().run {
+        return valueFields.filterIsInstance<IxviZoField>().run {
             if (isEmpty()) {
                 return io.reactivex.rxjava3.internal.operators.completable.CompletableEmpty.INSTANCE
             }
@@ -71,8 +69,8 @@ class IxviZoValueFieldsRepository @Inject constructor(
             // false; true value, inverted gives false.
             val consentList = map {
                 ConsentDetails(
-                    ConsentTypeMapper.toDetailsType(it.consentType),
-                    it.isInverted() xor (it.value ?: it.isMandatory()),
+                    it.consentType.toDetailsType(),
+                    it.invert xor (it.value ?: it.mandatory),
                     ConsentDetails.Form.EXPLICIT
                 )
             }
@@ -92,11 +90,9 @@ class IxviZoValueFieldsRepository @Inject constructor(
                             userId,
                             accountConsents.consents
                         )
-                            .doOnComplete(ActionDispatcher(ixviZo, 22))
                             .doOnError(ConsentRepositoryConsumer(ixviZo, 3)),
                         io.reactivex.rxjava3.internal.functions.Functions.justFunction(io.reactivex.rxjava3.core.Completable.error(IxviZoUpdateError()))
-                    ).doOnComplete(DispatchingCallback(23, ixviZo, accountConsents))
-                        .doOnComplete(DispatchingCallback(24, this@IxviZoValueFieldsRepository, accountConsents))
+                    ).doOnComplete { ixviZo.relay.onNext(accountConsents) }
                 } else {
                     io.reactivex.rxjava3.core.Completable.error(IxviZoAuthenticationError())
                 }

@@ -1,6 +1,6 @@
 package com.obnomex.shared.common.feature.fields.inject
 
-import com.obnomex.feature.authentication.domain.profile.ProfileValueFieldsRepository
+import app.source.combined.CombinedConsentSource as ProfileValueFieldsRepository
 import com.obnomex.feature.authentication.domain.user.UserValueFieldsRepository
 import com.obnomex.feature.consent.account.data.repository.IxviZoValueFieldsRepository
 import com.obnomex.feature.newslettersubscription.data.repository.NewsletterValueFieldsRepository

@@ -1,11 +1,11 @@
 package com.obnomex.shared.common.feature.fields.inject
 
 import app.account2.FormDslEvaluator
-import app.block.BlockProvider
+import com.obnomex.feature.premium.domain.form.OffersFooterFormFactory as BlockProvider
 import form4.CompositeFormRepository
 import app.form.dsl.FormDslProvider
-import app.form.factory.EmptyFormFactoryProvider
-import app.form.provider.EmptyFormFactoryProvider as HfEmptyFormFactoryProvider
+import com.obnomex.feature.authentication.domain.register.RegistrationFormFactory as EmptyFormFactoryProvider
+import com.obnomex.feature.communication.domain.CommunicationsFormFactory as HfEmptyFormFactoryProvider
 import com.obnomex.utils.toothpick.ScopedInstanceProvider
 import app.mapping.EventReporter
 import app.mapping.FormByFlowNameRepository
@@ -14,7 +14,7 @@ import com.obnomex.feature.form.data.AccountResourceProvider
 import form.domain.usecase.LinkAccountUseCase
 import form.domain.usecase.SubmitResetPasswordFormUseCase
 import com.obnomex.feature.authentication.domain.linkaccount.usecase.SubmitLinkAccountUseCase
-import com.obnomex.feature.authentication.domain.profile.ProfileValueFieldsRepository
+import app.source.combined.CombinedConsentSource as ProfileValueFieldsRepository
 import com.obnomex.feature.authentication.domain.resetpassword.usecase.DefaultSubmitResetPasswordFormUseCase
 import com.obnomex.feature.authentication.domain.user.UserValueFieldsRepository
 import com.obnomex.feature.consent.account.data.repository.IxviZoValueFieldsRepository

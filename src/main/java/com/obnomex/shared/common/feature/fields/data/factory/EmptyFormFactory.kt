@@ -16,13 +16,14 @@ class EmptyFormFactory @Inject constructor() :
     EditAccountInformationFormFactory,
     CommunicationsFormFactory,
     OffersFooterFormFactory,
-    formfactory.EmptyFormFactoryProvider,
-    pushnotification.EmptyFormFactoryProvider {
+    app.account2.FormDslEvaluator,
+    app.form.dsl.FormDslProvider,
+    form.FormBuilder {
     /**
      * Every entry point throws instead of returning a form. A flow bound to this class therefore
      * fails with FormDslErrorException rather than showing an empty form.
      */
-    override fun createForm(): Form {
+    fun createForm(): Form {
         throw FormDslErrorException(
             Form::class.java.simpleName,
             "We could not find a form matching this alias"

@@ -1,0 +1,6 @@
+package form.domain.usecase
+
+/**
+ * Links the account being signed in to an existing one.
+ */
+interface LinkAccountUseCase

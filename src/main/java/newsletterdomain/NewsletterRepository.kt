@@ -1,0 +1,6 @@
+package newsletterdomain
+
+/**
+ * The user's newsletter subscriptions on the users API.
+ */
+interface NewsletterRepository
