@@ -1,6 +1,7 @@
 package app.profile2
 
 import app.core2.Result
+import com.obnomex.feature.profile.data.api.ProfileApi
 import com.obnomex.feature.profile.data.api.ProfileServer
 import com.obnomex.feature.profile.data.model.ProfileApiError
 import com.obnomex.feature.profile.data.model.ProfileApiErrorException
@@ -14,7 +15,7 @@ class EmitProfilesCall(
     // Every outcome is both emitted on profileChannel and returned. Whatever tryEmit reports is
     // not checked.
     try {
-      val profiles = server.unwrapResponse(server.profileApiLazy.value.getProfiles(server.customerName, server.platform)) as List<ProfileEntity>
+      val profiles = server.unwrapResponse((server.profileApiLazy.value as ProfileApi).getProfiles(server.customerName, server.platformCode)) as List<ProfileEntity>
       server.profileChannel.tryEmit(Result.Success(profiles))
       return Result.Success(Unit)
     } catch (exception: HttpException) {
