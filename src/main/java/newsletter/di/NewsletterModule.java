@@ -1,6 +1,6 @@
 package newsletter.di;
 
-import newsletter.NewsletterRepository;
+import newsletterdomain.NewsletterRepository;
 
 import com.obnomex.feature.newslettersubscription.data.repository.NewsletterRepositoryImpl;
 
