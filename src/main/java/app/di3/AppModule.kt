@@ -73,6 +73,7 @@ import com.obnomex.component.analytics.player.PlayerTaggingPlan
 import com.obnomex.feature.accountmanagement.domain.analytics.AccountDeletionTaggingPlan
 import app.tagging.UpdaterTaggingPlan
 import consentanalytics.IxviZoTaggingPlan
+import consentanalytics.MandatorilyExplicitIxviZoTaggingPlan
 import com.obnomex.component.layout.presentation.analytics.LayoutTaggingPlan
 import com.obnomex.component.account.domain.analytics.AccountEncryptionTaggingPlan
 import com.obnomex.feature.premium.domain.subscription.analytics.SubscriptionFlowTaggingPlan
@@ -161,6 +162,7 @@ class AppModule(scope: Scope) : Module() {
         bind(AccountDeletionTaggingPlan::class.java).toInstance(TrackingDispatcher)
         bind(UpdaterTaggingPlan::class.java).toInstance(TrackingDispatcher)
         bind(IxviZoTaggingPlan::class.java).toInstance(TrackingDispatcher)
+        bind(MandatorilyExplicitIxviZoTaggingPlan::class.java).toInstance(TrackingDispatcher)
         bind(LayoutTaggingPlan::class.java).toInstance(TrackingDispatcher)
         bind(AccountEncryptionTaggingPlan::class.java).toInstance(TrackingDispatcher)
         bind(SubscriptionFlowTaggingPlan::class.java).toInstance(TrackingDispatcher)

@@ -95,6 +95,7 @@ import com.obnomex.component.analytics.player.PlayerTaggingPlan
 import com.obnomex.feature.accountmanagement.domain.analytics.AccountDeletionTaggingPlan
 import app.tagging.UpdaterTaggingPlan
 import consentanalytics.IxviZoTaggingPlan
+import consentanalytics.MandatorilyExplicitIxviZoTaggingPlan
 import com.obnomex.component.layout.presentation.analytics.LayoutTaggingPlan
 import com.obnomex.component.account.domain.analytics.AccountEncryptionTaggingPlan
 import com.obnomex.feature.premium.domain.subscription.analytics.SubscriptionFlowTaggingPlan
@@ -171,6 +172,7 @@ object TrackingDispatcher:
     AccountDeletionTaggingPlan,
     UpdaterTaggingPlan,
     IxviZoTaggingPlan,
+    MandatorilyExplicitIxviZoTaggingPlan,
     LayoutTaggingPlan,
     AccountEncryptionTaggingPlan,
     SubscriptionFlowTaggingPlan {

@@ -4,7 +4,7 @@ import com.obnomex.feature.newslettersubscription.data.api.NewsletterSubscriptio
 import com.obnomex.feature.newslettersubscription.data.entity.NewsletterSubscriptionsEntity
 import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.subjects.PublishSubject
-import newsletter.NewsletterTaggingPlan
+import newsletter.NewsletterStore as NewsletterTaggingPlan
 import newsletterdomain.NewsletterRepository
 import com.obnomex.utils.user.store.UserSupplier
 import javax.inject.Inject

@@ -1,7 +1,7 @@
 package com.obnomex.feature.newslettersubscription.data.repository
 
 import com.obnomex.feature.newslettersubscription.data.api.NewsletterSubscriptionsServer
-import newsletter.NewsletterTaggingPlan
+import newsletter.NewsletterStore as NewsletterTaggingPlan
 import toothpick.Factory
 import toothpick.Scope
 import com.obnomex.utils.user.store.UserSupplier
