@@ -1,8 +1,9 @@
 package app.imagestyle
 
 import android.view.Gravity
-import layout.ContentScale
-import unit.Dimension
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.unit.Dp as Dimension
+import app.theme3.ComposeTreatment as OrganismTreatment
 
 /**
  * Only treatments must be given. Gravity takes android.view.Gravity flags and is centered by
@@ -11,7 +12,7 @@ import unit.Dimension
 data class ImageStyle(
     val treatments: List<OrganismTreatment>,
     val underIncentiveTreatments: List<OrganismTreatment> = emptyList(),
-    val contentScale: ContentScale = ContentScale.Default,
+    val contentScale: ContentScale = ContentScale.Fit,
     val gravity: Int = Gravity.CENTER,
     val imageRatio: Float? = null,
     val width: Dimension = Dimension.Unspecified

@@ -2,6 +2,7 @@ package app.theme3
 
 import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.graphics.Color
 import ui.model.DrawingAction
 
 data class ComposeTreatment(val brush: (Size) -> Brush, val treatmentUnderContent: Boolean) {
@@ -13,6 +14,6 @@ data class ComposeTreatment(val brush: (Size) -> Brush, val treatmentUnderConten
          * false.
          */
         fun ofColor(color: Long): ComposeTreatment =
-            ComposeTreatment(DrawingAction(color, 4), false)
+            ComposeTreatment(DrawingAction.Solid(Color(color)), false)
     }
 }
