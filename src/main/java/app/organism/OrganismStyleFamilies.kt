@@ -1,21 +1,21 @@
 package app.organism
 
 import alertview.AlertViewStyle
-import app.ui.card.CardStyle
+import app.ui.card.CardMarker
 import app.ui.square.ComposableDefaults
-import syravo.style.SyravoInfoStyle
+import app.syravo.style.SyraVoMarker
 import app.epg2.EpgGridStyle
-import app.compose.screen.HeroStyle
+import app.compose.screen.ScreenMarker
 import app.calltoaction.ContentMarker
 import app.calltoaction.StateMarker
 import miniplayer.MiniPlayerControlStyle
 import app.focus.ModalStyle
-import panorama.PanoramaStyle
-import ui.parentalcontrol.ParentalControlInfoStyle
+import app.ui.provider.StyleProvider
+import ui.parentalcontrol.ParentalControlMarker
 import player.control.ExpandedPlayerControlStyle
 import app.ui.poster.Marker
-import showtime.ShowTimeStyle
-import sidepicture.SidePictureStyle
+import app.ui.section.SectionMarker
+import placeholders.PlaceholderMarker
 
 /**
  * Every one of the sixteen families is required and has no default, so adding a family means
@@ -24,18 +24,18 @@ import sidepicture.SidePictureStyle
 data class OrganismStyleFamilies(
     val alertView: AlertViewStyle,
     val epgGrid: EpgGridStyle,
-    val card: CardStyle,
-    val hero: HeroStyle,
+    val card: CardMarker,
+    val hero: ScreenMarker,
     val jumbotronSquare: StateMarker,
     val jumbotronSquareOverlay: ContentMarker,
-    val panorama: PanoramaStyle,
+    val panorama: StyleProvider,
     val poster: Marker,
-    val showTime: ShowTimeStyle,
-    val sidePicture: SidePictureStyle,
+    val showTime: SectionMarker,
+    val sidePicture: PlaceholderMarker,
     val square: ComposableDefaults,
     val expandedPlayerControl: ExpandedPlayerControlStyle,
     val miniPlayerControl: MiniPlayerControlStyle,
     val modal: ModalStyle,
-    val syravoInfo: SyravoInfoStyle,
-    val parentalControlInfo: ParentalControlInfoStyle
+    val syravoInfo: SyraVoMarker,
+    val parentalControlInfo: ParentalControlMarker
 )
