@@ -1,9 +1,9 @@
 package buttonstyle
 
-import tokens.colors.ColorTokens
+import app.theme2.ColorsProvider as ColorTokens
 import tokens.spacing.SpacingTokens
-import tokens.treatments.TreatmentTokens
-import tokens.typography.TypographyTokens
+import app.theme3.TreatmentListProvider as TreatmentTokens
+import typography.TornadoTypography as TypographyTokens
 
 /**
  * Holds one instance of each token family. As a data class, equality compares all five fields.
