@@ -1,5 +1,6 @@
 package startup
 
+import com.obnomex.feature.splash.domain.model.SplashTaskStatus
 import java.time.Duration
 
 /**
@@ -16,4 +17,8 @@ interface StartupTaggingPlan {
     fun trackStartupCompleted(success: Boolean) {}
 
     fun trackAppLaunch(isColdStart: Boolean) {}
+
+    fun reportStartupDuration(duration: Duration, isColdStart: Boolean, wasSplashInterrupted: Boolean) {}
+
+    fun reportFinalTaskStatus(taskStatus: Map<String, SplashTaskStatus>, isError: Boolean) {}
 }

@@ -88,6 +88,7 @@ import register.view.RegisterView
 import register.view.ToggleListener
 import com.obnomex.utils.logging.StackTraceTaggingPlan
 import startup.StartupTaggingPlan
+import com.obnomex.feature.splash.domain.model.SplashTaskStatus
 import subtitles.SubtitleRenderer
 import uri.UriChangeListener
 import com.obnomex.utils.user.model.User
@@ -2302,6 +2303,25 @@ object TrackingDispatcher:
         for(plan in taggingPlans){
             if(plan is StartupTaggingPlan){
                 plan.trackStartupCompleted(success)
+            }
+        }
+    }
+
+    override fun reportStartupDuration(duration: Duration, isColdStart: Boolean, wasSplashInterrupted: Boolean) {
+        for(plan in taggingPlans){
+            if(plan is StartupTaggingPlan){
+                plan.reportStartupDuration(duration, isColdStart, wasSplashInterrupted)
+            }
+        }
+    }
+
+    /**
+     * isError tells whether the splash ended on its error screen.
+     */
+    override fun reportFinalTaskStatus(taskStatus: Map<String, SplashTaskStatus>, isError: Boolean) {
+        for(plan in taggingPlans){
+            if(plan is StartupTaggingPlan){
+                plan.reportFinalTaskStatus(taskStatus, isError)
             }
         }
     }

@@ -35,7 +35,7 @@ class SplashReducer(
     signature: String,
     flags: Int,
 ) : AdaptedFunctionReference(arity, receiver, owner, name, signature, flags),
-    Function3<SplashViewModel.InternalState, Effect, Continuation<SplashViewModel.InternalState>, Any> {
+    Function3<SplashViewModel.InternalState, Effect, Continuation<SplashViewModel.InternalState>, Any?> {
     override fun invoke(p1: SplashViewModel.InternalState, p2: Effect, p3: Continuation<SplashViewModel.InternalState>): Any {
         val splashViewModel = this.receiver as SplashViewModel
 
