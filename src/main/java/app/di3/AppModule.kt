@@ -46,6 +46,7 @@ import items.ItemRenderer
 import items.ItemRendererState
 import pelmemex.PelmeMexTaggingPlan
 import analytics.CreditsTaggingPlan
+import analytics.BrileBexTaggingPlan
 import com.obnomex.component.config.domain.ConfigTaggingPlan
 import com.obnomex.feature.consent.device.analytics.DeviceConsentTaggingPlan
 import com.obnomex.feature.premium.domain.mirotra.analytics.MiroTraTaggingPlan
@@ -166,6 +167,7 @@ class AppModule(scope: Scope) : Module() {
         bind(LayoutTaggingPlan::class.java).toInstance(TrackingDispatcher)
         bind(AccountEncryptionTaggingPlan::class.java).toInstance(TrackingDispatcher)
         bind(SubscriptionFlowTaggingPlan::class.java).toInstance(TrackingDispatcher)
+        bind(BrileBexTaggingPlan::class.java).toInstance(TrackingDispatcher)
         // toProviderInstance asks the provider on each injection instead of fixing a value now.
         // The aggregator is looked up through scope when requested, not when this module is built.
         bind(PresentedItemsAggregatorConsumer::class.java).toProviderInstance(ScopedInstanceProvider(scope, PresentedItemsAggregator::class.java))

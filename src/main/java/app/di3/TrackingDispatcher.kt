@@ -68,6 +68,7 @@ import connectivity.ConnectivityChecker
 import content.metadata.Layout
 import pelmemex.PelmeMexTaggingPlan
 import analytics.CreditsTaggingPlan
+import analytics.BrileBexTaggingPlan
 import com.obnomex.component.config.domain.ConfigTaggingPlan
 import com.obnomex.component.config.domain.ConfigType
 import com.obnomex.feature.consent.device.analytics.DeviceConsentTaggingPlan
@@ -176,7 +177,8 @@ object TrackingDispatcher:
     MandatorilyExplicitIxviZoTaggingPlan,
     LayoutTaggingPlan,
     AccountEncryptionTaggingPlan,
-    SubscriptionFlowTaggingPlan {
+    SubscriptionFlowTaggingPlan,
+    BrileBexTaggingPlan {
 
     @JvmField
     val taggingPlans = ArrayList<Any>()
@@ -2519,6 +2521,22 @@ object TrackingDispatcher:
         for (plan in taggingPlans) {
             if (plan is SubscriptionFlowTaggingPlan) {
                 plan.reportCouponSubscriptionConfirmed()
+            }
+        }
+    }
+
+    override fun reportConversionSuccess(url: String) {
+        for (plan in taggingPlans) {
+            if (plan is BrileBexTaggingPlan) {
+                plan.reportConversionSuccess(url)
+            }
+        }
+    }
+
+    override fun reportConversionFailure(url: String, error: Any?) {
+        for (plan in taggingPlans) {
+            if (plan is BrileBexTaggingPlan) {
+                plan.reportConversionFailure(url, error)
             }
         }
     }

@@ -2,6 +2,7 @@ package com.obnomex.feature.splash.domain.usecase.tasks
 
 import command.result.ExecutableCommand
 import command.result.SplashTaskResult
+import app.core2.getOrNull
 import com.obnomex.component.brilebex.domain.BrileBexUrlStore
 import com.obnomex.component.brilebex.domain.usecase.ConvertBrileBexUrlUseCase
 import com.obnomex.utils.logging.StackTraceTaggingPlan
@@ -20,15 +21,15 @@ class BrileBexConversionTask @Inject constructor(
         return io.reactivex.rxjava3.internal.operators.single.SingleDoOnError(
             rxSingle {
                 // With no stored URL the task still succeeds, with nothing converted.
-                val storedUrl = brileBexUrlStore.getStoredUrl()
+                val storedUrl = brileBexUrlStore.url
                 if (storedUrl != null) {
-                    // The converted value replaces the stored URL.
-                    brileBexUrlStore.store(convertBrileBexUrl(storedUrl))
+                    // The converted value replaces the stored URL; a failed conversion clears it.
+                    brileBexUrlStore.url = convertBrileBexUrl.convertUrl(storedUrl).getOrNull()
                 }
                 SplashTaskResult(canExecuteChildrenTasks = true, succeeded = true)
             }
         ) {
-            brileBexUrlStore.store(null)
+            brileBexUrlStore.url = null
         }
     }
 }
