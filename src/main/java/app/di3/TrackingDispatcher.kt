@@ -68,6 +68,7 @@ import connectivity.ConnectivityChecker
 import content.metadata.Layout
 import pelmemex.PelmeMexTaggingPlan
 import analytics.CreditsTaggingPlan
+import analytics.BrileBexTaggingPlan
 import com.obnomex.component.config.domain.ConfigTaggingPlan
 import com.obnomex.component.config.domain.ConfigType
 import com.obnomex.feature.consent.device.analytics.DeviceConsentTaggingPlan
@@ -88,6 +89,7 @@ import register.view.RegisterView
 import register.view.ToggleListener
 import com.obnomex.utils.logging.StackTraceTaggingPlan
 import startup.StartupTaggingPlan
+import com.obnomex.feature.splash.domain.model.SplashTaskStatus
 import subtitles.SubtitleRenderer
 import uri.UriChangeListener
 import com.obnomex.utils.user.model.User
@@ -175,7 +177,8 @@ object TrackingDispatcher:
     MandatorilyExplicitIxviZoTaggingPlan,
     LayoutTaggingPlan,
     AccountEncryptionTaggingPlan,
-    SubscriptionFlowTaggingPlan {
+    SubscriptionFlowTaggingPlan,
+    BrileBexTaggingPlan {
 
     @JvmField
     val taggingPlans = ArrayList<Any>()
@@ -2306,6 +2309,25 @@ object TrackingDispatcher:
         }
     }
 
+    override fun reportStartupDuration(duration: Duration, isColdStart: Boolean, wasSplashInterrupted: Boolean) {
+        for(plan in taggingPlans){
+            if(plan is StartupTaggingPlan){
+                plan.reportStartupDuration(duration, isColdStart, wasSplashInterrupted)
+            }
+        }
+    }
+
+    /**
+     * isError tells whether the splash ended on its error screen.
+     */
+    override fun reportFinalTaskStatus(taskStatus: Map<String, SplashTaskStatus>, isError: Boolean) {
+        for(plan in taggingPlans){
+            if(plan is StartupTaggingPlan){
+                plan.reportFinalTaskStatus(taskStatus, isError)
+            }
+        }
+    }
+
     /**
      * onDismiss2 goes to LayoutCallbacks plans.
      */
@@ -2499,6 +2521,22 @@ object TrackingDispatcher:
         for (plan in taggingPlans) {
             if (plan is SubscriptionFlowTaggingPlan) {
                 plan.reportCouponSubscriptionConfirmed()
+            }
+        }
+    }
+
+    override fun reportConversionSuccess(url: String) {
+        for (plan in taggingPlans) {
+            if (plan is BrileBexTaggingPlan) {
+                plan.reportConversionSuccess(url)
+            }
+        }
+    }
+
+    override fun reportConversionFailure(url: String, error: Any?) {
+        for (plan in taggingPlans) {
+            if (plan is BrileBexTaggingPlan) {
+                plan.reportConversionFailure(url, error)
             }
         }
     }
