@@ -10,7 +10,7 @@ class NavigationRequestCollector(
         // A null request means there is nothing to navigate to, so no navigation is handled.
         val request = viewModel.homeStartupTask.execute()
         if (request != null) {
-            viewModel.handleNavigationRequest(request)
+            viewModel.navigate(request)
         }
     }
 }

@@ -2,6 +2,7 @@ package com.obnomex.component.layout.presentation
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import com.obnomex.component.navigation.domain.usecase.NavigationEvent
 import com.obnomex.component.navigation.domain.usecase.NavigationEventUseCase
 import com.obnomex.component.navigation.presentation.NavigationRequest
 import javax.inject.Inject
@@ -11,7 +12,7 @@ open class TargetNavigationViewModel @Inject constructor(
     private val navigationEventUseCase: NavigationEventUseCase
 ) : ViewModel() {
 
-    private val compositeDisposable = CompositeDisposable()
+    protected val compositeDisposable = CompositeDisposable()
     val navigationLiveData = MutableLiveData<NavigationEvent>()
 
     /**

@@ -2,6 +2,8 @@ package com.obnomex.component.navigation.domain.usecase
 
 import com.obnomex.component.navigation.data.NavigationContextConsumer
 import com.obnomex.component.navigation.domain.NavigationMapper
+import com.obnomex.component.navigation.presentation.NavigationRequest
+import io.reactivex.rxjava3.core.Single
 import javax.inject.Inject
 
 /**
@@ -11,4 +13,21 @@ class NavigationEventUseCase @Inject constructor(
     private val navigationContextConsumer: NavigationContextConsumer,
     private val navigationMapper: NavigationMapper
 ) {
+
+    /**
+     * Resolves the request into one event when subscribed, on the subscriber's thread. A
+     * destination request is already resolved; the others go through the mapper with their target.
+     */
+    fun single(request: NavigationRequest): Single<NavigationEvent> = Single.fromCallable {
+        when (request) {
+            is NavigationRequest.DestinationRequest -> NavigationEvent.DestinationEvent(request.destination)
+            is NavigationRequest.TargetRequest -> navigationMapper.toUseCase(request.target, item = request.item)
+            is NavigationRequest.ContextualTargetRequest -> navigationMapper.toUseCase(request.target, item = request.item)
+            is NavigationRequest.EntryRequest -> navigationMapper.toUseCase(
+                request.entry.target,
+                request.entry.label,
+                request.entry.groups
+            )
+        }
+    }
 }

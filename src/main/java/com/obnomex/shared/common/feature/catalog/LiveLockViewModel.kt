@@ -3,7 +3,7 @@ package com.obnomex.shared.common.feature.catalog
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.obnomex.component.time.NextDiffusionFormatter
-import common.subscribeToLiveData
+import app.common.subscribeToLiveData
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import com.jakewharton.rxrelay3.BehaviorRelay
 import api.random.Marker

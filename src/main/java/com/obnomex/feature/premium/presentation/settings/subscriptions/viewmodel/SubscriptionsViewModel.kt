@@ -10,7 +10,7 @@ import com.obnomex.feature.premium.domain.subscription.usecase.GetRetrievablePur
 import com.obnomex.feature.premium.presentation.subscription.InitialRequestedOffers
 import com.obnomex.feature.premium.presentation.subscription.usecase.FormatPriceAndPeriodUseCase
 import com.obnomex.tornado.molecule.settings.SettingsSubscriptionsModel
-import common.subscribeToLiveData
+import app.common.subscribeToLiveData
 import com.obnomex.component.config.domain.Config
 import event.Event
 import premium2.PremiumSubscriptionView

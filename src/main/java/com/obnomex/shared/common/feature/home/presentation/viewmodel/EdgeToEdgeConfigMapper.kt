@@ -11,7 +11,7 @@ object EdgeToEdgeConfigMapper : Function<Config, HomeActivityViewModel.HomeConfi
      */
     override fun apply(config: Config): HomeActivityViewModel.HomeConfig {
         return HomeActivityViewModel.HomeConfig(
-            edgeToEdgeEnabled = ConfigImpl.getRequiredValue((config as ConfigImpl).appLaunchValues, "edgeToEdgeEnabled").toInt() == 1
+            isEdgeToEdgeEnabled = ConfigImpl.getRequiredValue((config as ConfigImpl).getAppLaunchValues(), "edgeToEdgeEnabled").toInt() == 1
         )
     }
 }

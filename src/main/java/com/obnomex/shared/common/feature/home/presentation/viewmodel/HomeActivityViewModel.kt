@@ -38,10 +38,11 @@ class HomeActivityViewModel @Inject constructor(
         // throws ClassCastException when the view model is constructed.
         val configImpl = config as ConfigImpl
         // Maps each config state to a HomeConfig, emitting only on change
-        subscribeToLiveData((configImpl.stateStore as ConfigStateStore).state
+        (configImpl.configStateSupplier as ConfigStateStore).stateObservable
             .map(ConfigMapper(configImpl, 0))
-            .map(HomeConfigMapper.INSTANCE)
-            .distinctUntilChanged(), compositeDisposable, immediate = true)
+            .cast(Config::class.java)
+            .map(EdgeToEdgeConfigMapper)
+            .distinctUntilChanged().subscribeToLiveData(compositeDisposable, immediatelyRun = true)
     }
 
     data class HomeConfig(
@@ -53,7 +54,7 @@ class HomeActivityViewModel @Inject constructor(
      * True only for restricted targets and the listed destinations. Every other request is left
      * unhandled.
      */
-    override fun isNavigationHandled(navigationRequest: NavigationRequest): Boolean = when (navigationRequest) {
+    override fun canHandle(navigationRequest: NavigationRequest): Boolean = when (navigationRequest) {
         is NavigationRequest.TargetRequest -> navigationRequest.target.isRestrictedTarget()
         is NavigationRequest.ContextualTargetRequest -> navigationRequest.target.isRestrictedTarget()
         is NavigationRequest.DestinationRequest -> {

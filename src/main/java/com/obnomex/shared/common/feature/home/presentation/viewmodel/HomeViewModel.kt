@@ -2,7 +2,7 @@ package com.obnomex.shared.common.feature.home.presentation.viewmodel
 
 import util.collections.EntryList
 import com.jakewharton.rxrelay3.BehaviorRelay
-import livedata.subscribeToLiveData
+import app.common.subscribeToLiveData
 import event.Event
 import app.target.TargetProvider
 import home.ExceptionLogger
@@ -321,7 +321,7 @@ class HomeViewModel @Inject constructor(
          */
         data class Content internal constructor(
             val context: NavigationContext,
-            val navigation: EntryList,
+            val navigation: EntryList<NavigationEntry>,
             val defaultIndex: Int,
             val data: Event<Action>,
             val elapsedRealtime: Long
@@ -415,7 +415,7 @@ class HomeViewModel @Inject constructor(
          * @param navigationRequest The corresponding navigation request
          * @return The matching index, -1 if not found
          */
-        fun EntryList.indexOfRequest(navigationRequest: NavigationRequest): Int {
+        fun EntryList<NavigationEntry>.indexOfRequest(navigationRequest: NavigationRequest): Int {
             // There is no else branch, so a new NavigationRequest subtype has to be handled here.
             // Both target-based requests match on target equality.
             return when (navigationRequest) {
