@@ -65,25 +65,25 @@ public class ThemeContainer {
                 BlockStyle.THIRD, BlockStyle.FOURTH, BlockStyle.FIFTH);
         this.transitions = new AtomStyleFamilies(new FocusStyle(1.05f),
                 EmptyStateProvider.primary, EmptyStateProvider.secondary);
-        // PreviewSpec numbers are out of order (Spec22 before Spec16, Spec20 last). The position,
+        // PreviewSpec constants are out of kind order (SUBSCRIPTION_CARD before PAPER, SCAFFOLD last). The position,
         // not the number, decides which slot each one fills.
         this.theme = new MoleculeStyleFamilies(
-                PreviewSpec.Spec1, DefaultStyles.INSTANCE, EmptyComposableProvider.INSTANCE,
-                PreviewSpec.Spec2, PreviewSpec.Spec3, PreviewSpec.Spec4, PreviewSpec.Spec5,
-                CallToActionStyleFactory.INSTANCE, PreviewSpec.Spec6, PreviewSpec.Spec7,
-                PreviewSpec.Spec8, PlaceholderStyle.fourthVariant, CardStyle.INSTANCE, PreviewSpec.Spec11,
-                PreviewSpec.Spec13, PreviewSpec.Spec14, PreviewSpec.Spec15, PreviewSpec.Spec22,
-                PreviewSpec.Spec16, PreviewSpec.Spec17, PlayerPillStyle.INSTANCE, PreviewSpec.Spec18,
-                PreviewSpec.Spec19, PreviewSpec.Spec27, PreviewSpec.Spec21, PrivaNiaStyle.INSTANCE,
-                EmptyStateProvider.tertiary, PreviewSpec.Spec23, PreviewSpec.Spec24, PreviewSpec.Spec25,
-                PreviewSpec.Spec26, PreviewSpec.Spec20);
+                PreviewSpec.PRESENTER_FACTORY, DefaultStyles.INSTANCE, EmptyComposableProvider.INSTANCE,
+                PreviewSpec.COMPOSABLE_PROVIDER, PreviewSpec.BOTTOM_BAR, PreviewSpec.BOTTOM_SHEET, PreviewSpec.BASIC_BUTTON_FACTORY,
+                CallToActionStyleFactory.INSTANCE, PreviewSpec.CHECKBOX_WITH_TEXT_FORM, PreviewSpec.CONTENT_ADVISORY,
+                PreviewSpec.COVER, PlaceholderStyle.fourthVariant, CardStyle.INSTANCE, PreviewSpec.ICON_LIST,
+                PreviewSpec.MODAL_PICKER, PreviewSpec.NAVIGATION_ARROW, PreviewSpec.OFFER_CARD, PreviewSpec.SUBSCRIPTION_CARD,
+                PreviewSpec.PAPER, PreviewSpec.PILL, PlayerPillStyle.INSTANCE, PreviewSpec.RADIO_BUTTON,
+                PreviewSpec.RESTRICTED_INPUT, PreviewSpec.SEARCH_BAR, PreviewSpec.SEEK_BAR, PrivaNiaStyle.INSTANCE,
+                EmptyStateProvider.tertiary, PreviewSpec.TAB, PreviewSpec.TEXT_BLOCK_FORM, PreviewSpec.TOP_BAR,
+                PreviewSpec.TOP_NAV_EPG, PreviewSpec.SCAFFOLD);
         // StatelessMarker.SECONDARY comes before PRIMARY and the PlaceholderStyle variants are
         // interleaved. The order follows the constructor, not the names.
-        this.typography = new OrganismStyleFamilies(AlertViewStyle.INSTANCE, PreviewSpec.Spec9,
+        this.typography = new OrganismStyleFamilies(AlertViewStyle.INSTANCE, PreviewSpec.EPG_FACTORY,
                 PlaceholderStyle.firstVariant, PlaceholderStyle.thirdVariant, StatelessMarker.SECONDARY,
                 StatelessMarker.PRIMARY, PlaceholderStyle.fifthVariant, PlaceholderStyle.seventhVariant,
                 PlaceholderStyle.eighthVariant, PlaceholderStyle.ninthVariant, DefaultFactoryProvider.INSTANCE,
-                PreviewSpec.Spec10, PreviewSpec.Spec12, NoOpSource.INSTANCE, PlaceholderStyle.secondVariant,
+                PreviewSpec.PLAYER_CONTROL, PreviewSpec.MINI_PLAYER, NoOpSource.INSTANCE, PlaceholderStyle.secondVariant,
                 PlaceholderStyle.sixthVariant);
         TextStyle defaultTextStyle = TextStyleDefaults.DEFAULT;
         // The trailing int and null are the default-argument mask and marker of each variant constructor.
