@@ -18,7 +18,7 @@ import app.layout10.NavigationArrow;
 
 import app.ui.bigbutton.ComposableProvider;
 
-import components.ComposableStyle;
+import app.dimens.ComposableResult;
 
 import variants.StyleVariant;
 
@@ -63,7 +63,7 @@ import app.seekbar.SeekBar;
 
 import tabs.Tab;
 
-import topbar.TopBar;
+import app.contextmenu.TopBar;
 
 import app.topnav.TopNavEpg;
 
@@ -124,7 +124,7 @@ public final class PreviewSpec implements PresenterFactory, ComposableProvider, 
     }
 
     @Override
-    public ComposableStyle createPrimary(Composer $composer) {
+    public ComposableResult createPrimary(Composer $composer) {
         // The cast throws ClassCastException unless the Composer is a ComposerImpl. The same holds
         // in every method here that takes a Composer.
         ComposerImpl composerImpl = (ComposerImpl) $composer;
@@ -143,52 +143,52 @@ public final class PreviewSpec implements PresenterFactory, ComposableProvider, 
      * they return StyleVariant(7) inside a group of their own.
      */
     @Override
-    public ComposableStyle createSecondary(ComposerImpl $composer) {
+    public ComposableResult createSecondary(ComposerImpl $composer) {
         $composer.startGroup(927376634);
         CompositionLocal compositionLocal = Composables.INSTANCE;
-        ComposableStyle bVarCreatePrimary = createPrimary($composer);
+        ComposableResult bVarCreatePrimary = createPrimary($composer);
         $composer.endGroup(false);
         return bVarCreatePrimary;
     }
 
     @Override
-    public ComposableStyle createDisabled(ComposerImpl $composer) {
+    public ComposableResult createDisabled(ComposerImpl $composer) {
         $composer.startGroup(1819079327);
         CompositionLocal compositionLocal = Composables.INSTANCE;
-        ComposableStyle bVarCreatePrimary = createPrimary($composer);
+        ComposableResult bVarCreatePrimary = createPrimary($composer);
         $composer.endGroup(false);
         return bVarCreatePrimary;
     }
 
     @Override
-    public ComposableStyle createOutlined(ComposerImpl $composer) {
+    public ComposableResult createOutlined(ComposerImpl $composer) {
         $composer.startGroup(-1087548007);
         CompositionLocal compositionLocal = Composables.INSTANCE;
-        ComposableStyle bVarCreatePrimary = createPrimary($composer);
+        ComposableResult bVarCreatePrimary = createPrimary($composer);
         $composer.endGroup(false);
         return bVarCreatePrimary;
     }
 
     @Override
-    public ComposableStyle createGhost(ComposerImpl $composer) {
+    public ComposableResult createGhost(ComposerImpl $composer) {
         $composer.startGroup(735247186);
         CompositionLocal compositionLocal = Composables.INSTANCE;
-        ComposableStyle bVarCreatePrimary = createPrimary($composer);
+        ComposableResult bVarCreatePrimary = createPrimary($composer);
         $composer.endGroup(false);
         return bVarCreatePrimary;
     }
 
     @Override
-    public ComposableStyle createDestructive(ComposerImpl $composer) {
+    public ComposableResult createDestructive(ComposerImpl $composer) {
         $composer.startGroup(824915308);
         CompositionLocal compositionLocal = Composables.INSTANCE;
-        ComposableStyle bVarCreatePrimary = createPrimary($composer);
+        ComposableResult bVarCreatePrimary = createPrimary($composer);
         $composer.endGroup(false);
         return bVarCreatePrimary;
     }
 
     @Override
-    public ComposableStyle createIconOnly(Composer $composer) {
+    public ComposableResult createIconOnly(Composer $composer) {
         ComposerImpl composerImpl = (ComposerImpl) $composer;
         composerImpl.startReplaceGroup(-1232411884);
         CompositionLocal compositionLocal = Composables.INSTANCE;
@@ -198,7 +198,7 @@ public final class PreviewSpec implements PresenterFactory, ComposableProvider, 
     }
 
     @Override
-    public ComposableStyle createLoading(Composer $composer) {
+    public ComposableResult createLoading(Composer $composer) {
         ComposerImpl composerImpl = (ComposerImpl) $composer;
         composerImpl.startReplaceGroup(1405540174);
         CompositionLocal compositionLocal = Composables.INSTANCE;
@@ -283,7 +283,7 @@ public final class PreviewSpec implements PresenterFactory, ComposableProvider, 
     }
 
     @Override
-    public ComposableStyle createPresenter(Composer $composer) {
+    public ComposableResult createPresenter(Composer $composer) {
         // Only kind 0 differs.
         switch (this.kind) {
             case 0: {

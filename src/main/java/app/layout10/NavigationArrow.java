@@ -1,0 +1,7 @@
+package app.layout10;
+
+/**
+ * Declares no members; implementing types are only tagged by it.
+ */
+public interface NavigationArrow {
+}

@@ -1,0 +1,7 @@
+package app.topnav;
+
+/**
+ * Declares no members; implementing types are only tagged by it.
+ */
+public interface TopNavEpg {
+}

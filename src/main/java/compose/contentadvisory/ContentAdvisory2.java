@@ -1,0 +1,7 @@
+package compose.contentadvisory;
+
+/**
+ * Declares no members; implementing types are only tagged by it.
+ */
+public interface ContentAdvisory2 {
+}

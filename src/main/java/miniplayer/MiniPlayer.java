@@ -1,0 +1,7 @@
+package miniplayer;
+
+/**
+ * Declares no members; implementing types are only tagged by it.
+ */
+public interface MiniPlayer {
+}

@@ -1,0 +1,7 @@
+package ui.iconlist;
+
+/**
+ * Declares no members; implementing types are only tagged by it.
+ */
+public interface IconList {
+}

@@ -1,0 +1,7 @@
+package ui.style2;
+
+/**
+ * Declares no members; implementing types are only tagged by it.
+ */
+public interface CheckboxWithTextForm {
+}
