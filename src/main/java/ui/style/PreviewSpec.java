@@ -69,7 +69,7 @@ import app.topnav.TopNavEpg;
 
 import searchbar.SearchBar2;
 
-import themelocals.ThemeKey;
+import app.theme.ThemeKey;
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
@@ -245,7 +245,7 @@ public final class PreviewSpec implements PresenterFactory, ComposableProvider, 
         composerImpl.startReplaceGroup(-1759992746);
         CompositionLocal compositionLocal = Composables.INSTANCE;
         // The text style is the theme's body regular style, resolved against this composer.
-        TextAppearance textAppearance = new TextAppearance(((Theme) composerImpl.consume(ThemeKey.LOCAL_THEME)).typography().text.body.regular.resolve(composerImpl), 0L, 0, 0, 0, 30, null);
+        TextAppearance textAppearance = new TextAppearance(((Theme) composerImpl.consume(ThemeKey.LocalTheme)).typography().text.body.regular.resolve(composerImpl), 0L, 0, 0, 0, 30, null);
         ArrangementSpec arrangementSpec = Arrangement.defaultSpec;
         // The value 2 is passed three times; changing the literal moves all three together.
         float f = 2;
@@ -258,7 +258,7 @@ public final class PreviewSpec implements PresenterFactory, ComposableProvider, 
         ComposerImpl composerImpl = (ComposerImpl) $composer;
         composerImpl.startReplaceGroup(2093996426);
         CompositionLocal compositionLocal = Composables.INSTANCE;
-        ProvidableCompositionLocal themeLocal = ThemeKey.LOCAL_THEME;
+        ProvidableCompositionLocal themeLocal = ThemeKey.LocalTheme;
         // All three appearances resolve the same body regular style, consuming the theme once for
         // each.
         TornadoTextStyle tornadoTextStyle = ((Theme) composerImpl.consume(themeLocal)).typography().text.body.regular.resolve(composerImpl);
