@@ -1,6 +1,6 @@
 package app.subscription2
 
-import article.Article
+import articles.Article
 import app.avatar.PresenterFactory
 import factory.api.ComposableFactory
 import app.ui.bigbutton.ComposableProvider
