@@ -18,7 +18,7 @@ import app.layout10.NavigationArrow;
 
 import app.ui.bigbutton.ComposableProvider;
 
-import components.ComposableStyle;
+import app.dimens.ComposableResult;
 
 import variants.StyleVariant;
 
@@ -63,13 +63,13 @@ import app.seekbar.SeekBar;
 
 import tabs.Tab;
 
-import topbar.TopBar;
+import app.contextmenu.TopBar;
 
 import app.topnav.TopNavEpg;
 
 import searchbar.SearchBar2;
 
-import themelocals.ThemeKey;
+import app.theme.ThemeKey;
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
@@ -124,7 +124,7 @@ public final class PreviewSpec implements PresenterFactory, ComposableProvider, 
     }
 
     @Override
-    public ComposableStyle createPrimary(Composer $composer) {
+    public ComposableResult createPrimary(Composer $composer) {
         // The cast throws ClassCastException unless the Composer is a ComposerImpl. The same holds
         // in every method here that takes a Composer.
         ComposerImpl composerImpl = (ComposerImpl) $composer;
@@ -143,52 +143,52 @@ public final class PreviewSpec implements PresenterFactory, ComposableProvider, 
      * they return StyleVariant(7) inside a group of their own.
      */
     @Override
-    public ComposableStyle createSecondary(ComposerImpl $composer) {
+    public ComposableResult createSecondary(ComposerImpl $composer) {
         $composer.startGroup(927376634);
         CompositionLocal compositionLocal = Composables.INSTANCE;
-        ComposableStyle bVarCreatePrimary = createPrimary($composer);
+        ComposableResult bVarCreatePrimary = createPrimary($composer);
         $composer.endGroup(false);
         return bVarCreatePrimary;
     }
 
     @Override
-    public ComposableStyle createDisabled(ComposerImpl $composer) {
+    public ComposableResult createDisabled(ComposerImpl $composer) {
         $composer.startGroup(1819079327);
         CompositionLocal compositionLocal = Composables.INSTANCE;
-        ComposableStyle bVarCreatePrimary = createPrimary($composer);
+        ComposableResult bVarCreatePrimary = createPrimary($composer);
         $composer.endGroup(false);
         return bVarCreatePrimary;
     }
 
     @Override
-    public ComposableStyle createOutlined(ComposerImpl $composer) {
+    public ComposableResult createOutlined(ComposerImpl $composer) {
         $composer.startGroup(-1087548007);
         CompositionLocal compositionLocal = Composables.INSTANCE;
-        ComposableStyle bVarCreatePrimary = createPrimary($composer);
+        ComposableResult bVarCreatePrimary = createPrimary($composer);
         $composer.endGroup(false);
         return bVarCreatePrimary;
     }
 
     @Override
-    public ComposableStyle createGhost(ComposerImpl $composer) {
+    public ComposableResult createGhost(ComposerImpl $composer) {
         $composer.startGroup(735247186);
         CompositionLocal compositionLocal = Composables.INSTANCE;
-        ComposableStyle bVarCreatePrimary = createPrimary($composer);
+        ComposableResult bVarCreatePrimary = createPrimary($composer);
         $composer.endGroup(false);
         return bVarCreatePrimary;
     }
 
     @Override
-    public ComposableStyle createDestructive(ComposerImpl $composer) {
+    public ComposableResult createDestructive(ComposerImpl $composer) {
         $composer.startGroup(824915308);
         CompositionLocal compositionLocal = Composables.INSTANCE;
-        ComposableStyle bVarCreatePrimary = createPrimary($composer);
+        ComposableResult bVarCreatePrimary = createPrimary($composer);
         $composer.endGroup(false);
         return bVarCreatePrimary;
     }
 
     @Override
-    public ComposableStyle createIconOnly(Composer $composer) {
+    public ComposableResult createIconOnly(Composer $composer) {
         ComposerImpl composerImpl = (ComposerImpl) $composer;
         composerImpl.startReplaceGroup(-1232411884);
         CompositionLocal compositionLocal = Composables.INSTANCE;
@@ -198,7 +198,7 @@ public final class PreviewSpec implements PresenterFactory, ComposableProvider, 
     }
 
     @Override
-    public ComposableStyle createLoading(Composer $composer) {
+    public ComposableResult createLoading(Composer $composer) {
         ComposerImpl composerImpl = (ComposerImpl) $composer;
         composerImpl.startReplaceGroup(1405540174);
         CompositionLocal compositionLocal = Composables.INSTANCE;
@@ -245,7 +245,7 @@ public final class PreviewSpec implements PresenterFactory, ComposableProvider, 
         composerImpl.startReplaceGroup(-1759992746);
         CompositionLocal compositionLocal = Composables.INSTANCE;
         // The text style is the theme's body regular style, resolved against this composer.
-        TextAppearance textAppearance = new TextAppearance(((Theme) composerImpl.consume(ThemeKey.LOCAL_THEME)).typography().text.body.regular.resolve(composerImpl), 0L, 0, 0, 0, 30, null);
+        TextAppearance textAppearance = new TextAppearance(((Theme) composerImpl.consume(ThemeKey.LocalTheme)).typography().text.body.regular.resolve(composerImpl), 0L, 0, 0, 0, 30, null);
         ArrangementSpec arrangementSpec = Arrangement.defaultSpec;
         // The value 2 is passed three times; changing the literal moves all three together.
         float f = 2;
@@ -258,7 +258,7 @@ public final class PreviewSpec implements PresenterFactory, ComposableProvider, 
         ComposerImpl composerImpl = (ComposerImpl) $composer;
         composerImpl.startReplaceGroup(2093996426);
         CompositionLocal compositionLocal = Composables.INSTANCE;
-        ProvidableCompositionLocal themeLocal = ThemeKey.LOCAL_THEME;
+        ProvidableCompositionLocal themeLocal = ThemeKey.LocalTheme;
         // All three appearances resolve the same body regular style, consuming the theme once for
         // each.
         TornadoTextStyle tornadoTextStyle = ((Theme) composerImpl.consume(themeLocal)).typography().text.body.regular.resolve(composerImpl);
@@ -283,7 +283,7 @@ public final class PreviewSpec implements PresenterFactory, ComposableProvider, 
     }
 
     @Override
-    public ComposableStyle createPresenter(Composer $composer) {
+    public ComposableResult createPresenter(Composer $composer) {
         // Only kind 0 differs.
         switch (this.kind) {
             case 0: {
