@@ -17,8 +17,8 @@ class LayoutTargetAdapter(private val delegate: JsonAdapter<Target>) : JsonAdapt
 
         // Layout targets of type "app" are resolved to their App target by element key.
         if (target is Target.Layout && target.type == "app") {
-            val title = target.title
-            val element = target.element
+            val title = target.section
+            val element = target.id
             // Matches the element against each reference key; no match gives null, which becomes
             // Unknown below.
             val reference = Target.App.Reference.entries.find { it.key == element }
@@ -47,7 +47,7 @@ class LayoutTargetAdapter(private val delegate: JsonAdapter<Target>) : JsonAdapt
                 Target.App.Reference.ACCOUNT_HELP -> Target.App.AccountHelp(title)
                 Target.App.Reference.ACCOUNT_COUPON -> Target.App.AccountCoupon(title)
                 // Bookmarks become a frontspace layout, not an App target.
-                Target.App.Reference.ACCOUNT_BOOKMARKS -> Target.Layout(title = title, type = "frontspace", element = "bookmarks")
+                Target.App.Reference.ACCOUNT_BOOKMARKS -> Target.Layout(section = title, type = "frontspace", id = "bookmarks")
                 Target.App.Reference.DEVICE_CONSENT_MANAGEMENT -> Target.App.DeviceConsentManagement(title)
                 Target.App.Reference.DEVICE_SETTINGS -> Target.App.DeviceSettings(title)
                 Target.App.Reference.DOWNLOADS -> Target.App.Downloads(title)
@@ -68,13 +68,13 @@ class LayoutTargetAdapter(private val delegate: JsonAdapter<Target>) : JsonAdapt
                 Target.App.Reference.UPSELL -> Target.App.Upsell(title, Target.App.Upsell.Details(emptyList(), null, null))
                 Target.App.Reference.CONSENT_OVERRIDE -> Target.App.ConsentOverride(title)
                 // The element is kept as the id, so an unmatched key stays visible.
-                Target.App.Reference.UNKNOWN, null -> Target.App.Unknown(title = title, id = element)
+                Target.App.Reference.UNKNOWN, null -> Target.App.Unknown(section = title, reference = element)
             }
         }
 
         // Reached only for targets not remapped above, since that branch returns early.
-        if (target is Target.App.Unknown && target.id == "account_bookmarks") {
-            target = Target.Layout(title = target.title, type = "frontspace", element = "bookmarks")
+        if (target is Target.App.Unknown && target.reference == "account_bookmarks") {
+            target = Target.Layout(section = target.section, type = "frontspace", id = "bookmarks")
         }
 
         return target
@@ -84,4 +84,6 @@ class LayoutTargetAdapter(private val delegate: JsonAdapter<Target>) : JsonAdapt
         // Remapped targets are written in their App or Layout form, not back as type "app".
         delegate.toJson(writer, value)
     }
+
+    companion object
 }

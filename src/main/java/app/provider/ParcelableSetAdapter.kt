@@ -9,6 +9,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
+import kotlinx.serialization.KSerializer
 import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonNull
@@ -48,7 +49,7 @@ class ParcelableSetAdapter(private val moshi: Moshi) : JsonAdapter<Bag?>() {
 
             // Keys with a serializer are decoded through a JsonElement tree; other keys fall back
             // to Moshi by the same key.
-            val serializer = Registry.registeredByName[name]
+            val serializer = Registry.registeredByName[name] as KSerializer<*>?
 
             val parcelable: Parcelable? = if (serializer != null) {
                 try {

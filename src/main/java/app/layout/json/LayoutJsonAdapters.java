@@ -34,12 +34,11 @@ public abstract class LayoutJsonAdapters {
      * handle plain values: colors, ratios and instants stored as long numbers.
      */
     public static final void registerAdapters(Moshi.Builder moshiBuilder) {
-        moshiBuilder.a(new ColorJsonAdapter());
-        moshiBuilder.a(new RatioJsonAdapter());
-        moshiBuilder.a(new LongInstantJsonAdapter());
+        moshiBuilder.add(new ColorJsonAdapter());
+        moshiBuilder.add(new RatioJsonAdapter());
+        moshiBuilder.add(new LongInstantJsonAdapter());
         LayoutTargetAdapter.Companion.getClass();
-        moshiBuilder.adapter(new TargetAdapterFactory());
-        int stable = PolymorphicBuilder.stable;
+        moshiBuilder.add(new TargetAdapterFactory());
         // Targets are told apart by the string in their "type" field. Wire names need not match
         // class names: "modal" is SpotlightContent and "share" is SocialSharing.
         PolymorphicBuilder.Builder builder = new PolymorphicBuilder.Builder(Target.class, "type");
@@ -55,11 +54,11 @@ public abstract class LayoutJsonAdapters {
         builder.defaultType = Target.Unknown.class;
         // The Target factory is registered before the Lock and App factories that split two of its
         // subtypes further.
-        moshiBuilder.adapter(builder.build());
+        moshiBuilder.add(builder.build());
         ValueAdapters.Companion.getClass();
         // Each payload key is "value_" plus the subtype's wire name, so "lock" pairs with
         // "value_lock" and "modal" with "value_modal".
-        moshiBuilder.adapter(new PolymorphicAdapterFactory(Target.Lock.class, "value_lock"));
+        moshiBuilder.add(new PolymorphicAdapterFactory(Target.Lock.class, "value_lock"));
         // A lock is split further by its "reason" field. Reasons not listed here become
         // UnsupportedLock.
         PolymorphicBuilder.Builder builder2 = new PolymorphicBuilder.Builder(Target.Lock.class, "reason");
@@ -79,12 +78,12 @@ public abstract class LayoutJsonAdapters {
         builder2.withSubtype(Target.Lock.ContentRatingAdvisoryLock.class, "contentRatingAdvisory");
         builder2.withSubtype(Target.Lock.LiveLock.class, "live");
         builder2.defaultType = Target.Lock.UnsupportedLock.class;
-        moshiBuilder.adapter(builder2.build());
-        moshiBuilder.adapter(new PolymorphicAdapterFactory(Target.Layout.class, "value_layout"));
-        moshiBuilder.adapter(new PolymorphicAdapterFactory(Target.Download.class, "value_download"));
-        moshiBuilder.adapter(new PolymorphicAdapterFactory(Target.SpotlightContent.class, "value_modal"));
-        moshiBuilder.adapter(new PolymorphicAdapterFactory(Target.App.class, "value_app"));
-        moshiBuilder.adapter(new PolymorphicAdapterFactory(Target.SocialSharing.class, "value_share"));
+        moshiBuilder.add(builder2.build());
+        moshiBuilder.add(new PolymorphicAdapterFactory(Target.Layout.class, "value_layout"));
+        moshiBuilder.add(new PolymorphicAdapterFactory(Target.Download.class, "value_download"));
+        moshiBuilder.add(new PolymorphicAdapterFactory(Target.SpotlightContent.class, "value_modal"));
+        moshiBuilder.add(new PolymorphicAdapterFactory(Target.App.class, "value_app"));
+        moshiBuilder.add(new PolymorphicAdapterFactory(Target.SocialSharing.class, "value_share"));
         // App targets are split by their "reference" field. Each wire name comes from the class's
         // REFERENCE constant rather than a literal here, so renaming a class leaves the string
         // unchanged.
@@ -169,28 +168,28 @@ public abstract class LayoutJsonAdapters {
         builder3.withSubtype(Target.App.Upsell.class, Target.App.Upsell.REFERENCE);
         // References with no registered subtype become Target.App.Unknown.
         builder3.defaultType = Target.App.Unknown.class;
-        moshiBuilder.adapter(builder3.build());
+        moshiBuilder.add(builder3.build());
         // Items are split by "itemType" into classic, video and epg. Unlike Target, Lock and App,
         // no default type is set for items.
         PolymorphicBuilder.Builder builder4 = new PolymorphicBuilder.Builder(Item2.class, "itemType");
         builder4.withSubtype(ClassicItem.class, "classic");
         builder4.withSubtype(VideoItem.class, "video");
         builder4.withSubtype(EpgItem.class, "epg");
-        moshiBuilder.adapter(builder4.build());
+        moshiBuilder.add(builder4.build());
         // All three item kinds share the one "itemContent" key, whereas each target kind has its
         // own "value_" key.
-        moshiBuilder.adapter(new PolymorphicAdapterFactory(ClassicItem.class, "itemContent"));
-        moshiBuilder.adapter(new PolymorphicAdapterFactory(VideoItem.class, "itemContent"));
-        moshiBuilder.adapter(new PolymorphicAdapterFactory(EpgItem.class, "itemContent"));
+        moshiBuilder.add(new PolymorphicAdapterFactory(ClassicItem.class, "itemContent"));
+        moshiBuilder.add(new PolymorphicAdapterFactory(VideoItem.class, "itemContent"));
+        moshiBuilder.add(new PolymorphicAdapterFactory(EpgItem.class, "itemContent"));
         JsonAdapterFactories.Companion.getClass();
         // Item2 and Chapter each get a ClassAdapterFactory as well; Item2 also has the itemType
         // factory above.
-        moshiBuilder.adapter(new ClassAdapterFactory(Item2.class));
-        moshiBuilder.adapter(new ClassAdapterFactory(Chapter.class));
+        moshiBuilder.add(new ClassAdapterFactory(Item2.class));
+        moshiBuilder.add(new ClassAdapterFactory(Chapter.class));
         ParcelableSetAdapter.Companion.getClass();
-        moshiBuilder.adapter(new ServiceConfigAdapterFactory());
+        moshiBuilder.add(new ServiceConfigAdapterFactory());
         // This is added as an adapter instance, like the value adapters at the top, not as a
         // factory.
-        moshiBuilder.a(new NielsenStaticDataAdapter());
+        moshiBuilder.add(new NielsenStaticDataAdapter());
     }
 }
