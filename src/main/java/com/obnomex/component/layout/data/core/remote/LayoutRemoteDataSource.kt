@@ -33,6 +33,17 @@ import app.layout11.fetchSpotlightModalWithConnectivityCheck
 import app.layout.flow.mapNavigationGroup
 import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory
 import retrofit2.converter.moshi.MoshiConverterFactory
+import app.json.EnumAdapterFactory
+import app.layout.json.LayoutJsonAdapters
+import bag.Block
+import com.obnomex.component.layout.data.core.model.ColorScheme
+import com.obnomex.component.layout.data.core.model.LayoutBlock
+import com.obnomex.component.layout.data.core.model.ThirdPartyBlock
+import com.obnomex.component.layout.data.core.model.navigation.NavigationEntry
+import com.obnomex.component.layout.data.core.model.player.DrmType
+import com.obnomex.component.layout.data.core.model.player.Quality
+import json.PolymorphicBuilder
+import json.adapters.ClassAdapterFactory
 
 /**
  * One instance for the root scope. It keeps the lazily built Retrofit service and the navigation
@@ -94,7 +105,21 @@ class LayoutRemoteDataSource @Inject constructor(
 
     // Section codes whose navigation has to be fetched again
     val navigationRefresh: PublishSubject<String> = PublishSubject.create()
-    private val moshiLazy = lazy { Moshi.Builder().build() }
+    // The layout adapters, then the enum, list and block factories of LayoutFactory's layout Moshi (case 15)
+    private val moshiLazy = lazy {
+        Moshi.Builder().also { LayoutJsonAdapters.registerAdapters(it) }
+            .add(EnumAdapterFactory(ColorScheme::class.java, ColorScheme.DARK))
+            .add(EnumAdapterFactory(Quality::class.java, Quality.UNKNOWN))
+            .add(EnumAdapterFactory(DrmType::class.java, DrmType.UNKNOWN))
+            .add(ClassAdapterFactory(Block::class.java))
+            .add(ClassAdapterFactory(NavigationEntry::class.java))
+            // Blocks are told apart by their "type" field.
+            .add(PolymorphicBuilder.Builder(Block::class.java, "type")
+                .withSubtype(LayoutBlock::class.java, "bffPaginated")
+                .withSubtype(ThirdPartyBlock::class.java, "thirdParty")
+                .build())
+            .build()
+    }
 
     init {
         // switchMapSingle drops a navigation request still in flight when a newer section code
