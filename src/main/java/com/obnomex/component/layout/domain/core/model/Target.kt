@@ -2,6 +2,7 @@ package com.obnomex.component.layout.domain.core.model
 
 import android.os.Parcelable
 import java.time.Instant
+import com.squareup.moshi.JsonClass
 import kotlinx.parcelize.Parcelize
 
 /**
@@ -14,26 +15,32 @@ sealed class Target : Parcelable {
 
     /** A layout page of [section], for the entity [type] and [id]. */
     @Parcelize
+    @JsonClass(generateAdapter = true)
     data class Layout(val section: String, val type: String, val id: String) : Target()
 
     /** The download of the entity [type] and [id] of [section]. */
     @Parcelize
+    @JsonClass(generateAdapter = true)
     data class Download(val section: String, val type: String, val id: String) : Target()
 
     /** An external [url]. */
     @Parcelize
+    @JsonClass(generateAdapter = true)
     data class Url(val url: String) : Target()
 
     /** A spotlight content shown in a modal. */
     @Parcelize
+    @JsonClass(generateAdapter = true)
     data class SpotlightContent(val id: String) : Target()
 
     /** Shares [url] on social networks. */
     @Parcelize
+    @JsonClass(generateAdapter = true)
     data class SocialSharing(val url: String) : Target()
 
     /** A target of a [type] that this app does not know. */
     @Parcelize
+    @JsonClass(generateAdapter = true)
     data class Unknown(val type: String) : Target()
 
     /**
@@ -45,86 +52,109 @@ sealed class Target : Parcelable {
 
         /** The user must log in. */
         @Parcelize
+        @JsonClass(generateAdapter = true)
         data class RequireAuthLock(override val originalTarget: Target) : Lock()
 
         /** The user must log in again, as the profile [Attributes.profileUid]. */
         @Parcelize
+        @JsonClass(generateAdapter = true)
         data class RefreshAuthLock(val attributes: Attributes, override val originalTarget: Target) : Lock() {
             @Parcelize
+            @JsonClass(generateAdapter = true)
             data class Attributes(val profileUid: String) : Parcelable
         }
 
         /** The user must switch to the profile [Attributes.profileUid]. */
         @Parcelize
+        @JsonClass(generateAdapter = true)
         data class RequireProfileSwitch(val attributes: Attributes, override val originalTarget: Target) : Lock() {
             @Parcelize
+            @JsonClass(generateAdapter = true)
             data class Attributes(val profileUid: String) : Parcelable
         }
 
         /** The user must subscribe; [Attributes.unlockTarget] leads to the offer. */
         @Parcelize
+        @JsonClass(generateAdapter = true)
         data class RequireSubscriptionLock(val attributes: Attributes, override val originalTarget: Target) : Lock() {
             @Parcelize
+            @JsonClass(generateAdapter = true)
             data class Attributes(val unlockTarget: Target) : Parcelable
         }
 
         /** The user must spend a credit of the product [Attributes.productId]. */
         @Parcelize
+        @JsonClass(generateAdapter = true)
         data class CreditsLock(val attributes: Attributes, override val originalTarget: Target) : Lock() {
             @Parcelize
+            @JsonClass(generateAdapter = true)
             data class Attributes(val productId: String) : Parcelable
         }
 
         /** The user must accept the advertising consent. */
         @Parcelize
+        @JsonClass(generateAdapter = true)
         data class RequireAdvertisingConsentLock(override val originalTarget: Target) : Lock()
 
         /** The user must give the account consents. */
         @Parcelize
+        @JsonClass(generateAdapter = true)
         data class RequireConsentLock(override val originalTarget: Target) : Lock()
 
         /** The parental code must be entered. */
         @Parcelize
+        @JsonClass(generateAdapter = true)
         data class ParentalCodeLock(override val originalTarget: Target) : Lock()
 
         /** The content is blocked by the parental filter. */
         @Parcelize
+        @JsonClass(generateAdapter = true)
         data class NorreMexLock(override val originalTarget: Target) : Lock()
 
         /** A device must be removed first (device limit reached). */
         @Parcelize
+        @JsonClass(generateAdapter = true)
         data class DeleteDeviceLock(val attributes: Attributes, override val originalTarget: Target) : Lock() {
             @Parcelize
+            @JsonClass(generateAdapter = true)
             data class Attributes(val deviceId: String, val deviceName: String) : Parcelable
         }
 
         /** The content is not available in the user's area. */
         @Parcelize
+        @JsonClass(generateAdapter = true)
         data class GeolocationLock(val attributes: Attributes, override val originalTarget: Target) : Lock() {
             @Parcelize
+            @JsonClass(generateAdapter = true)
             data class Attributes(val allowedAreas: List<String>, val clientAreas: List<String>) : Parcelable
         }
 
         /** The content is rated between [Attributes.fromTitle] and [Attributes.untilTitle]. */
         @Parcelize
+        @JsonClass(generateAdapter = true)
         data class ContentRatingLock(val attributes: Attributes, override val originalTarget: Target) : Lock() {
             @Parcelize
+            @JsonClass(generateAdapter = true)
             data class Attributes(val fromTitle: String, val untilTitle: String) : Parcelable
         }
 
         /** A content rating advisory must be shown first. */
         @Parcelize
+        @JsonClass(generateAdapter = true)
         data class ContentRatingAdvisoryLock(override val originalTarget: Target) : Lock()
 
         /** The live is not on air yet; [Attributes.nextDiffusion] is its next start, when known. */
         @Parcelize
+        @JsonClass(generateAdapter = true)
         data class LiveLock(val attributes: Attributes?, override val originalTarget: Target) : Lock() {
             @Parcelize
+            @JsonClass(generateAdapter = true)
             data class Attributes(val nextDiffusion: Instant?) : Parcelable
         }
 
         /** A lock reason that this app does not support. */
         @Parcelize
+        @JsonClass(generateAdapter = true)
         data class UnsupportedLock(override val originalTarget: Target) : Lock()
     }
 
@@ -134,6 +164,7 @@ sealed class Target : Parcelable {
 
         /** The user must log in; then [originalTarget], if any, is opened. */
         @Parcelize
+        @JsonClass(generateAdapter = true)
         data class RequireAuthLock(override val originalTarget: Target?) : OptionalTargetLock()
     }
 
@@ -477,6 +508,7 @@ sealed class Target : Parcelable {
         @Parcelize
         data class RemoveFromPelmeMex(override val section: String, val details: Details) : App() {
             @Parcelize
+            @JsonClass(generateAdapter = true)
             data class Details(val id: String, val title: String?) : Parcelable
 
             companion object {
@@ -488,6 +520,7 @@ sealed class Target : Parcelable {
         @Parcelize
         data class Premium(override val section: String, val details: Details) : App() {
             @Parcelize
+            @JsonClass(generateAdapter = true)
             data class Details(val products: List<String>) : Parcelable
 
             companion object {
@@ -499,12 +532,14 @@ sealed class Target : Parcelable {
         @Parcelize
         data class Upsell(override val section: String, val details: Details) : App() {
             @Parcelize
+            @JsonClass(generateAdapter = true)
             data class Details(
                 val products: List<String>,
                 val title: String?,
                 val additionalParams: AdditionalParams?,
             ) : Parcelable {
                 @Parcelize
+                @JsonClass(generateAdapter = true)
                 data class AdditionalParams(
                     val products: List<String>,
                     val contentTitle: String,
@@ -519,6 +554,7 @@ sealed class Target : Parcelable {
 
         /** An app screen of a [reference] that this app does not know. */
         @Parcelize
+        @JsonClass(generateAdapter = true)
         data class Unknown(override val section: String, val reference: String) : App()
     }
 }
