@@ -228,6 +228,7 @@ sealed class Target : Parcelable {
         }
 
         @Parcelize
+        @JsonClass(generateAdapter = true)
         data class Search(override val section: String) : App() {
             companion object {
                 const val REFERENCE = "search"
@@ -235,6 +236,7 @@ sealed class Target : Parcelable {
         }
 
         @Parcelize
+        @JsonClass(generateAdapter = true)
         data class AccessibilityActionPlan(override val section: String) : App() {
             companion object {
                 const val REFERENCE = "accessibility_action_plan"
@@ -242,6 +244,7 @@ sealed class Target : Parcelable {
         }
 
         @Parcelize
+        @JsonClass(generateAdapter = true)
         data class AccessibilityStatement(override val section: String) : App() {
             companion object {
                 const val REFERENCE = "accessibility_statement"
@@ -249,6 +252,7 @@ sealed class Target : Parcelable {
         }
 
         @Parcelize
+        @JsonClass(generateAdapter = true)
         data class Account(override val section: String) : App() {
             companion object {
                 const val REFERENCE = "account"
@@ -256,6 +260,7 @@ sealed class Target : Parcelable {
         }
 
         @Parcelize
+        @JsonClass(generateAdapter = true)
         data class AccountBilling(override val section: String) : App() {
             companion object {
                 const val REFERENCE = "account_billing"
@@ -263,6 +268,7 @@ sealed class Target : Parcelable {
         }
 
         @Parcelize
+        @JsonClass(generateAdapter = true)
         data class IxviZoManagement(override val section: String) : App() {
             companion object {
                 const val REFERENCE = "account_consent_management"
@@ -270,6 +276,7 @@ sealed class Target : Parcelable {
         }
 
         @Parcelize
+        @JsonClass(generateAdapter = true)
         data class AccountPushNotificationManagement(override val section: String) : App() {
             companion object {
                 const val REFERENCE = "account_push_notification_management"
@@ -277,6 +284,7 @@ sealed class Target : Parcelable {
         }
 
         @Parcelize
+        @JsonClass(generateAdapter = true)
         data class AccountInformation(override val section: String) : App() {
             companion object {
                 const val REFERENCE = "account_information"
@@ -284,6 +292,7 @@ sealed class Target : Parcelable {
         }
 
         @Parcelize
+        @JsonClass(generateAdapter = true)
         data class AccountLegalConditions(override val section: String) : App() {
             companion object {
                 const val REFERENCE = "account_legal_conditions"
@@ -291,6 +300,7 @@ sealed class Target : Parcelable {
         }
 
         @Parcelize
+        @JsonClass(generateAdapter = true)
         data class AccountNewsletters(override val section: String) : App() {
             companion object {
                 const val REFERENCE = "account_newsletters"
@@ -298,6 +308,7 @@ sealed class Target : Parcelable {
         }
 
         @Parcelize
+        @JsonClass(generateAdapter = true)
         data class AccountPairing(override val section: String) : App() {
             companion object {
                 const val REFERENCE = "account_pairing"
@@ -305,6 +316,7 @@ sealed class Target : Parcelable {
         }
 
         @Parcelize
+        @JsonClass(generateAdapter = true)
         data class AccountParentalControl(override val section: String) : App() {
             companion object {
                 const val REFERENCE = "account_parental_control"
@@ -312,6 +324,7 @@ sealed class Target : Parcelable {
         }
 
         @Parcelize
+        @JsonClass(generateAdapter = true)
         data class AccountNorreMex(override val section: String) : App() {
             companion object {
                 const val REFERENCE = "account_parental_filter"
@@ -319,6 +332,7 @@ sealed class Target : Parcelable {
         }
 
         @Parcelize
+        @JsonClass(generateAdapter = true)
         data class AccountProfileManagement(override val section: String) : App() {
             companion object {
                 const val REFERENCE = "account_profile_management"
@@ -326,6 +340,7 @@ sealed class Target : Parcelable {
         }
 
         @Parcelize
+        @JsonClass(generateAdapter = true)
         data class AccountProfileManagementCreation(override val section: String) : App() {
             companion object {
                 const val REFERENCE = "account_profile_management_creation"
@@ -333,6 +348,7 @@ sealed class Target : Parcelable {
         }
 
         @Parcelize
+        @JsonClass(generateAdapter = true)
         data class AccountPrivacyPolicy(override val section: String) : App() {
             companion object {
                 const val REFERENCE = "account_privacy_policy"
@@ -354,6 +370,7 @@ sealed class Target : Parcelable {
         }
 
         @Parcelize
+        @JsonClass(generateAdapter = true)
         data class AccountTermsSubscriptions(override val section: String) : App() {
             companion object {
                 const val REFERENCE = "account_terms_subscriptions"
@@ -361,6 +378,7 @@ sealed class Target : Parcelable {
         }
 
         @Parcelize
+        @JsonClass(generateAdapter = true)
         data class AccountTermsOfUse(override val section: String) : App() {
             companion object {
                 const val REFERENCE = "account_terms_of_use"
@@ -368,6 +386,7 @@ sealed class Target : Parcelable {
         }
 
         @Parcelize
+        @JsonClass(generateAdapter = true)
         data class AccountHelp(override val section: String) : App() {
             companion object {
                 const val REFERENCE = "account_help"
@@ -375,6 +394,7 @@ sealed class Target : Parcelable {
         }
 
         @Parcelize
+        @JsonClass(generateAdapter = true)
         data class AccountCoupon(override val section: String) : App() {
             companion object {
                 const val REFERENCE = "account_coupon"
@@ -382,6 +402,7 @@ sealed class Target : Parcelable {
         }
 
         @Parcelize
+        @JsonClass(generateAdapter = true)
         data class DeviceConsentManagement(override val section: String) : App() {
             companion object {
                 const val REFERENCE = "device_consent_management"
@@ -389,6 +410,7 @@ sealed class Target : Parcelable {
         }
 
         @Parcelize
+        @JsonClass(generateAdapter = true)
         data class DeviceSettings(override val section: String) : App() {
             companion object {
                 const val REFERENCE = "device_settings"
@@ -396,6 +418,7 @@ sealed class Target : Parcelable {
         }
 
         @Parcelize
+        @JsonClass(generateAdapter = true)
         data class Downloads(override val section: String) : App() {
             companion object {
                 const val REFERENCE = "downloads"
@@ -403,6 +426,7 @@ sealed class Target : Parcelable {
         }
 
         @Parcelize
+        @JsonClass(generateAdapter = true)
         data class Logout(override val section: String) : App() {
             companion object {
                 const val REFERENCE = "logout"
@@ -410,6 +434,7 @@ sealed class Target : Parcelable {
         }
 
         @Parcelize
+        @JsonClass(generateAdapter = true)
         data class Folders(override val section: String) : App() {
             companion object {
                 const val REFERENCE = "folders"
@@ -417,6 +442,7 @@ sealed class Target : Parcelable {
         }
 
         @Parcelize
+        @JsonClass(generateAdapter = true)
         data class Lives(override val section: String) : App() {
             companion object {
                 const val REFERENCE = "lives"
@@ -424,6 +450,7 @@ sealed class Target : Parcelable {
         }
 
         @Parcelize
+        @JsonClass(generateAdapter = true)
         data class NotificationCenter(override val section: String) : App() {
             companion object {
                 const val REFERENCE = "notification_center"
@@ -431,6 +458,7 @@ sealed class Target : Parcelable {
         }
 
         @Parcelize
+        @JsonClass(generateAdapter = true)
         data class Services(override val section: String) : App() {
             companion object {
                 const val REFERENCE = "services"
@@ -438,6 +466,7 @@ sealed class Target : Parcelable {
         }
 
         @Parcelize
+        @JsonClass(generateAdapter = true)
         data class Settings(override val section: String) : App() {
             companion object {
                 const val REFERENCE = "settings"
@@ -445,6 +474,7 @@ sealed class Target : Parcelable {
         }
 
         @Parcelize
+        @JsonClass(generateAdapter = true)
         data class Play(override val section: String) : App() {
             companion object {
                 const val REFERENCE = "play"
@@ -452,6 +482,7 @@ sealed class Target : Parcelable {
         }
 
         @Parcelize
+        @JsonClass(generateAdapter = true)
         data class IssueReporting(override val section: String) : App() {
             companion object {
                 const val REFERENCE = "issue_reporting"
@@ -459,6 +490,7 @@ sealed class Target : Parcelable {
         }
 
         @Parcelize
+        @JsonClass(generateAdapter = true)
         data class FeatureSuggestion(override val section: String) : App() {
             companion object {
                 const val REFERENCE = "feature_suggestion"
@@ -466,6 +498,7 @@ sealed class Target : Parcelable {
         }
 
         @Parcelize
+        @JsonClass(generateAdapter = true)
         data class Feedback(override val section: String) : App() {
             companion object {
                 const val REFERENCE = "feedback"
@@ -473,6 +506,7 @@ sealed class Target : Parcelable {
         }
 
         @Parcelize
+        @JsonClass(generateAdapter = true)
         data class RevokeDevice(override val section: String) : App() {
             companion object {
                 const val REFERENCE = "revoke_device"
@@ -480,6 +514,7 @@ sealed class Target : Parcelable {
         }
 
         @Parcelize
+        @JsonClass(generateAdapter = true)
         data class ConsentOverride(override val section: String) : App() {
             companion object {
                 const val REFERENCE = "consent_override"
@@ -495,8 +530,10 @@ sealed class Target : Parcelable {
 
         /** Bookmarks (or unbookmarks) the content of [details]. */
         @Parcelize
+        @JsonClass(generateAdapter = true)
         data class Bookmark(override val section: String, val details: Details) : App() {
             @Parcelize
+            @JsonClass(generateAdapter = true)
             data class Details(val id: String, val title: String?, val type: String, val isBookmarked: Boolean) : Parcelable
 
             companion object {
@@ -506,6 +543,7 @@ sealed class Target : Parcelable {
 
         /** Removes the content of [details] from the watch history. */
         @Parcelize
+        @JsonClass(generateAdapter = true)
         data class RemoveFromPelmeMex(override val section: String, val details: Details) : App() {
             @Parcelize
             @JsonClass(generateAdapter = true)
@@ -518,6 +556,7 @@ sealed class Target : Parcelable {
 
         /** The premium offers, limited to the [Details.products] when not empty. */
         @Parcelize
+        @JsonClass(generateAdapter = true)
         data class Premium(override val section: String, val details: Details) : App() {
             @Parcelize
             @JsonClass(generateAdapter = true)
@@ -530,6 +569,7 @@ sealed class Target : Parcelable {
 
         /** An upsell to the [Details.products]. */
         @Parcelize
+        @JsonClass(generateAdapter = true)
         data class Upsell(override val section: String, val details: Details) : App() {
             @Parcelize
             @JsonClass(generateAdapter = true)

@@ -1,7 +1,6 @@
-package com.obnomex.component.layout.data.core.model
+package com.obnomex.component.layout.domain.core.model
 
 import com.obnomex.component.layout.domain.core.model.Target
-import app.helpers.CommonUtils
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -83,6 +82,7 @@ internal class Target_App_Bookmark_DetailsJsonAdapter(moshi: Moshi) :
         // Writes the key "state", the same one fromJson reads, so a written object reads back.
         writer.name("state")
         // Writes the flag and closes the object.
-        CommonUtils.toJsonAndEndObject(value_.isBookmarked, isBookmarkedAdapter, writer)
+        isBookmarkedAdapter.toJson(writer, value_.isBookmarked)
+        writer.endObject()
     }
 }
