@@ -1,6 +1,6 @@
 package app.provider
 
-import app.bag.Bag2
+import com.obnomex.component.layout.domain.core.model.Bag as Bag2
 import java.lang.reflect.Type
 import com.squareup.moshi.JsonAdapter
 

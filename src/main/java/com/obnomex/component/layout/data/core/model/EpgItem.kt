@@ -1,6 +1,6 @@
 package com.obnomex.component.layout.data.core.model
 
-import app.bag.Bag2
+import com.obnomex.component.layout.domain.core.model.Bag as Bag2
 import app.bag.Item2
 import com.obnomex.component.layout.data.core.model.epg.Channel
 import com.obnomex.component.layout.data.core.model.epg.EpgBoxItem

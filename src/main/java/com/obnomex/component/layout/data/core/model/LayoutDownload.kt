@@ -1,6 +1,6 @@
 package com.obnomex.component.layout.data.core.model
 
-import app.bag.Bag2
+import com.obnomex.component.layout.domain.core.model.Bag as Bag2
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 

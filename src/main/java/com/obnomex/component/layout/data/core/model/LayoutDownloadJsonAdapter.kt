@@ -1,6 +1,6 @@
 package com.obnomex.component.layout.data.core.model
 
-import app.bag.Bag2
+import com.obnomex.component.layout.domain.core.model.Bag as Bag2
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
