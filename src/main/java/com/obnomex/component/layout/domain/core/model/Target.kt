@@ -2,6 +2,7 @@ package com.obnomex.component.layout.domain.core.model
 
 import android.os.Parcelable
 import java.time.Instant
+import com.squareup.moshi.JsonClass
 import kotlinx.parcelize.Parcelize
 
 /**
@@ -14,26 +15,32 @@ sealed class Target : Parcelable {
 
     /** A layout page of [section], for the entity [type] and [id]. */
     @Parcelize
+    @JsonClass(generateAdapter = true)
     data class Layout(val section: String, val type: String, val id: String) : Target()
 
     /** The download of the entity [type] and [id] of [section]. */
     @Parcelize
+    @JsonClass(generateAdapter = true)
     data class Download(val section: String, val type: String, val id: String) : Target()
 
     /** An external [url]. */
     @Parcelize
+    @JsonClass(generateAdapter = true)
     data class Url(val url: String) : Target()
 
     /** A spotlight content shown in a modal. */
     @Parcelize
+    @JsonClass(generateAdapter = true)
     data class SpotlightContent(val id: String) : Target()
 
     /** Shares [url] on social networks. */
     @Parcelize
+    @JsonClass(generateAdapter = true)
     data class SocialSharing(val url: String) : Target()
 
     /** A target of a [type] that this app does not know. */
     @Parcelize
+    @JsonClass(generateAdapter = true)
     data class Unknown(val type: String) : Target()
 
     /**
@@ -45,86 +52,109 @@ sealed class Target : Parcelable {
 
         /** The user must log in. */
         @Parcelize
+        @JsonClass(generateAdapter = true)
         data class RequireAuthLock(override val originalTarget: Target) : Lock()
 
         /** The user must log in again, as the profile [Attributes.profileUid]. */
         @Parcelize
+        @JsonClass(generateAdapter = true)
         data class RefreshAuthLock(val attributes: Attributes, override val originalTarget: Target) : Lock() {
             @Parcelize
+            @JsonClass(generateAdapter = true)
             data class Attributes(val profileUid: String) : Parcelable
         }
 
         /** The user must switch to the profile [Attributes.profileUid]. */
         @Parcelize
+        @JsonClass(generateAdapter = true)
         data class RequireProfileSwitch(val attributes: Attributes, override val originalTarget: Target) : Lock() {
             @Parcelize
+            @JsonClass(generateAdapter = true)
             data class Attributes(val profileUid: String) : Parcelable
         }
 
         /** The user must subscribe; [Attributes.unlockTarget] leads to the offer. */
         @Parcelize
+        @JsonClass(generateAdapter = true)
         data class RequireSubscriptionLock(val attributes: Attributes, override val originalTarget: Target) : Lock() {
             @Parcelize
+            @JsonClass(generateAdapter = true)
             data class Attributes(val unlockTarget: Target) : Parcelable
         }
 
         /** The user must spend a credit of the product [Attributes.productId]. */
         @Parcelize
+        @JsonClass(generateAdapter = true)
         data class CreditsLock(val attributes: Attributes, override val originalTarget: Target) : Lock() {
             @Parcelize
+            @JsonClass(generateAdapter = true)
             data class Attributes(val productId: String) : Parcelable
         }
 
         /** The user must accept the advertising consent. */
         @Parcelize
+        @JsonClass(generateAdapter = true)
         data class RequireAdvertisingConsentLock(override val originalTarget: Target) : Lock()
 
         /** The user must give the account consents. */
         @Parcelize
+        @JsonClass(generateAdapter = true)
         data class RequireConsentLock(override val originalTarget: Target) : Lock()
 
         /** The parental code must be entered. */
         @Parcelize
+        @JsonClass(generateAdapter = true)
         data class ParentalCodeLock(override val originalTarget: Target) : Lock()
 
         /** The content is blocked by the parental filter. */
         @Parcelize
+        @JsonClass(generateAdapter = true)
         data class NorreMexLock(override val originalTarget: Target) : Lock()
 
         /** A device must be removed first (device limit reached). */
         @Parcelize
+        @JsonClass(generateAdapter = true)
         data class DeleteDeviceLock(val attributes: Attributes, override val originalTarget: Target) : Lock() {
             @Parcelize
+            @JsonClass(generateAdapter = true)
             data class Attributes(val deviceId: String, val deviceName: String) : Parcelable
         }
 
         /** The content is not available in the user's area. */
         @Parcelize
+        @JsonClass(generateAdapter = true)
         data class GeolocationLock(val attributes: Attributes, override val originalTarget: Target) : Lock() {
             @Parcelize
+            @JsonClass(generateAdapter = true)
             data class Attributes(val allowedAreas: List<String>, val clientAreas: List<String>) : Parcelable
         }
 
         /** The content is rated between [Attributes.fromTitle] and [Attributes.untilTitle]. */
         @Parcelize
+        @JsonClass(generateAdapter = true)
         data class ContentRatingLock(val attributes: Attributes, override val originalTarget: Target) : Lock() {
             @Parcelize
+            @JsonClass(generateAdapter = true)
             data class Attributes(val fromTitle: String, val untilTitle: String) : Parcelable
         }
 
         /** A content rating advisory must be shown first. */
         @Parcelize
+        @JsonClass(generateAdapter = true)
         data class ContentRatingAdvisoryLock(override val originalTarget: Target) : Lock()
 
         /** The live is not on air yet; [Attributes.nextDiffusion] is its next start, when known. */
         @Parcelize
+        @JsonClass(generateAdapter = true)
         data class LiveLock(val attributes: Attributes?, override val originalTarget: Target) : Lock() {
             @Parcelize
+            @JsonClass(generateAdapter = true)
             data class Attributes(val nextDiffusion: Instant?) : Parcelable
         }
 
         /** A lock reason that this app does not support. */
         @Parcelize
+        @JsonClass(generateAdapter = true)
         data class UnsupportedLock(override val originalTarget: Target) : Lock()
     }
 
@@ -134,6 +164,7 @@ sealed class Target : Parcelable {
 
         /** The user must log in; then [originalTarget], if any, is opened. */
         @Parcelize
+        @JsonClass(generateAdapter = true)
         data class RequireAuthLock(override val originalTarget: Target?) : OptionalTargetLock()
     }
 
@@ -197,6 +228,7 @@ sealed class Target : Parcelable {
         }
 
         @Parcelize
+        @JsonClass(generateAdapter = true)
         data class Search(override val section: String) : App() {
             companion object {
                 const val REFERENCE = "search"
@@ -204,6 +236,7 @@ sealed class Target : Parcelable {
         }
 
         @Parcelize
+        @JsonClass(generateAdapter = true)
         data class AccessibilityActionPlan(override val section: String) : App() {
             companion object {
                 const val REFERENCE = "accessibility_action_plan"
@@ -211,6 +244,7 @@ sealed class Target : Parcelable {
         }
 
         @Parcelize
+        @JsonClass(generateAdapter = true)
         data class AccessibilityStatement(override val section: String) : App() {
             companion object {
                 const val REFERENCE = "accessibility_statement"
@@ -218,6 +252,7 @@ sealed class Target : Parcelable {
         }
 
         @Parcelize
+        @JsonClass(generateAdapter = true)
         data class Account(override val section: String) : App() {
             companion object {
                 const val REFERENCE = "account"
@@ -225,6 +260,7 @@ sealed class Target : Parcelable {
         }
 
         @Parcelize
+        @JsonClass(generateAdapter = true)
         data class AccountBilling(override val section: String) : App() {
             companion object {
                 const val REFERENCE = "account_billing"
@@ -232,6 +268,7 @@ sealed class Target : Parcelable {
         }
 
         @Parcelize
+        @JsonClass(generateAdapter = true)
         data class IxviZoManagement(override val section: String) : App() {
             companion object {
                 const val REFERENCE = "account_consent_management"
@@ -239,6 +276,7 @@ sealed class Target : Parcelable {
         }
 
         @Parcelize
+        @JsonClass(generateAdapter = true)
         data class AccountPushNotificationManagement(override val section: String) : App() {
             companion object {
                 const val REFERENCE = "account_push_notification_management"
@@ -246,6 +284,7 @@ sealed class Target : Parcelable {
         }
 
         @Parcelize
+        @JsonClass(generateAdapter = true)
         data class AccountInformation(override val section: String) : App() {
             companion object {
                 const val REFERENCE = "account_information"
@@ -253,6 +292,7 @@ sealed class Target : Parcelable {
         }
 
         @Parcelize
+        @JsonClass(generateAdapter = true)
         data class AccountLegalConditions(override val section: String) : App() {
             companion object {
                 const val REFERENCE = "account_legal_conditions"
@@ -260,6 +300,7 @@ sealed class Target : Parcelable {
         }
 
         @Parcelize
+        @JsonClass(generateAdapter = true)
         data class AccountNewsletters(override val section: String) : App() {
             companion object {
                 const val REFERENCE = "account_newsletters"
@@ -267,6 +308,7 @@ sealed class Target : Parcelable {
         }
 
         @Parcelize
+        @JsonClass(generateAdapter = true)
         data class AccountPairing(override val section: String) : App() {
             companion object {
                 const val REFERENCE = "account_pairing"
@@ -274,6 +316,7 @@ sealed class Target : Parcelable {
         }
 
         @Parcelize
+        @JsonClass(generateAdapter = true)
         data class AccountParentalControl(override val section: String) : App() {
             companion object {
                 const val REFERENCE = "account_parental_control"
@@ -281,6 +324,7 @@ sealed class Target : Parcelable {
         }
 
         @Parcelize
+        @JsonClass(generateAdapter = true)
         data class AccountNorreMex(override val section: String) : App() {
             companion object {
                 const val REFERENCE = "account_parental_filter"
@@ -288,6 +332,7 @@ sealed class Target : Parcelable {
         }
 
         @Parcelize
+        @JsonClass(generateAdapter = true)
         data class AccountProfileManagement(override val section: String) : App() {
             companion object {
                 const val REFERENCE = "account_profile_management"
@@ -295,6 +340,7 @@ sealed class Target : Parcelable {
         }
 
         @Parcelize
+        @JsonClass(generateAdapter = true)
         data class AccountProfileManagementCreation(override val section: String) : App() {
             companion object {
                 const val REFERENCE = "account_profile_management_creation"
@@ -302,6 +348,7 @@ sealed class Target : Parcelable {
         }
 
         @Parcelize
+        @JsonClass(generateAdapter = true)
         data class AccountPrivacyPolicy(override val section: String) : App() {
             companion object {
                 const val REFERENCE = "account_privacy_policy"
@@ -323,6 +370,7 @@ sealed class Target : Parcelable {
         }
 
         @Parcelize
+        @JsonClass(generateAdapter = true)
         data class AccountTermsSubscriptions(override val section: String) : App() {
             companion object {
                 const val REFERENCE = "account_terms_subscriptions"
@@ -330,6 +378,7 @@ sealed class Target : Parcelable {
         }
 
         @Parcelize
+        @JsonClass(generateAdapter = true)
         data class AccountTermsOfUse(override val section: String) : App() {
             companion object {
                 const val REFERENCE = "account_terms_of_use"
@@ -337,6 +386,7 @@ sealed class Target : Parcelable {
         }
 
         @Parcelize
+        @JsonClass(generateAdapter = true)
         data class AccountHelp(override val section: String) : App() {
             companion object {
                 const val REFERENCE = "account_help"
@@ -344,6 +394,7 @@ sealed class Target : Parcelable {
         }
 
         @Parcelize
+        @JsonClass(generateAdapter = true)
         data class AccountCoupon(override val section: String) : App() {
             companion object {
                 const val REFERENCE = "account_coupon"
@@ -351,6 +402,7 @@ sealed class Target : Parcelable {
         }
 
         @Parcelize
+        @JsonClass(generateAdapter = true)
         data class DeviceConsentManagement(override val section: String) : App() {
             companion object {
                 const val REFERENCE = "device_consent_management"
@@ -358,6 +410,7 @@ sealed class Target : Parcelable {
         }
 
         @Parcelize
+        @JsonClass(generateAdapter = true)
         data class DeviceSettings(override val section: String) : App() {
             companion object {
                 const val REFERENCE = "device_settings"
@@ -365,6 +418,7 @@ sealed class Target : Parcelable {
         }
 
         @Parcelize
+        @JsonClass(generateAdapter = true)
         data class Downloads(override val section: String) : App() {
             companion object {
                 const val REFERENCE = "downloads"
@@ -372,6 +426,7 @@ sealed class Target : Parcelable {
         }
 
         @Parcelize
+        @JsonClass(generateAdapter = true)
         data class Logout(override val section: String) : App() {
             companion object {
                 const val REFERENCE = "logout"
@@ -379,6 +434,7 @@ sealed class Target : Parcelable {
         }
 
         @Parcelize
+        @JsonClass(generateAdapter = true)
         data class Folders(override val section: String) : App() {
             companion object {
                 const val REFERENCE = "folders"
@@ -386,6 +442,7 @@ sealed class Target : Parcelable {
         }
 
         @Parcelize
+        @JsonClass(generateAdapter = true)
         data class Lives(override val section: String) : App() {
             companion object {
                 const val REFERENCE = "lives"
@@ -393,6 +450,7 @@ sealed class Target : Parcelable {
         }
 
         @Parcelize
+        @JsonClass(generateAdapter = true)
         data class NotificationCenter(override val section: String) : App() {
             companion object {
                 const val REFERENCE = "notification_center"
@@ -400,6 +458,7 @@ sealed class Target : Parcelable {
         }
 
         @Parcelize
+        @JsonClass(generateAdapter = true)
         data class Services(override val section: String) : App() {
             companion object {
                 const val REFERENCE = "services"
@@ -407,6 +466,7 @@ sealed class Target : Parcelable {
         }
 
         @Parcelize
+        @JsonClass(generateAdapter = true)
         data class Settings(override val section: String) : App() {
             companion object {
                 const val REFERENCE = "settings"
@@ -414,6 +474,7 @@ sealed class Target : Parcelable {
         }
 
         @Parcelize
+        @JsonClass(generateAdapter = true)
         data class Play(override val section: String) : App() {
             companion object {
                 const val REFERENCE = "play"
@@ -421,6 +482,7 @@ sealed class Target : Parcelable {
         }
 
         @Parcelize
+        @JsonClass(generateAdapter = true)
         data class IssueReporting(override val section: String) : App() {
             companion object {
                 const val REFERENCE = "issue_reporting"
@@ -428,6 +490,7 @@ sealed class Target : Parcelable {
         }
 
         @Parcelize
+        @JsonClass(generateAdapter = true)
         data class FeatureSuggestion(override val section: String) : App() {
             companion object {
                 const val REFERENCE = "feature_suggestion"
@@ -435,6 +498,7 @@ sealed class Target : Parcelable {
         }
 
         @Parcelize
+        @JsonClass(generateAdapter = true)
         data class Feedback(override val section: String) : App() {
             companion object {
                 const val REFERENCE = "feedback"
@@ -442,6 +506,7 @@ sealed class Target : Parcelable {
         }
 
         @Parcelize
+        @JsonClass(generateAdapter = true)
         data class RevokeDevice(override val section: String) : App() {
             companion object {
                 const val REFERENCE = "revoke_device"
@@ -449,6 +514,7 @@ sealed class Target : Parcelable {
         }
 
         @Parcelize
+        @JsonClass(generateAdapter = true)
         data class ConsentOverride(override val section: String) : App() {
             companion object {
                 const val REFERENCE = "consent_override"
@@ -464,8 +530,10 @@ sealed class Target : Parcelable {
 
         /** Bookmarks (or unbookmarks) the content of [details]. */
         @Parcelize
+        @JsonClass(generateAdapter = true)
         data class Bookmark(override val section: String, val details: Details) : App() {
             @Parcelize
+            @JsonClass(generateAdapter = true)
             data class Details(val id: String, val title: String?, val type: String, val isBookmarked: Boolean) : Parcelable
 
             companion object {
@@ -475,8 +543,10 @@ sealed class Target : Parcelable {
 
         /** Removes the content of [details] from the watch history. */
         @Parcelize
+        @JsonClass(generateAdapter = true)
         data class RemoveFromPelmeMex(override val section: String, val details: Details) : App() {
             @Parcelize
+            @JsonClass(generateAdapter = true)
             data class Details(val id: String, val title: String?) : Parcelable
 
             companion object {
@@ -486,8 +556,10 @@ sealed class Target : Parcelable {
 
         /** The premium offers, limited to the [Details.products] when not empty. */
         @Parcelize
+        @JsonClass(generateAdapter = true)
         data class Premium(override val section: String, val details: Details) : App() {
             @Parcelize
+            @JsonClass(generateAdapter = true)
             data class Details(val products: List<String>) : Parcelable
 
             companion object {
@@ -497,14 +569,17 @@ sealed class Target : Parcelable {
 
         /** An upsell to the [Details.products]. */
         @Parcelize
+        @JsonClass(generateAdapter = true)
         data class Upsell(override val section: String, val details: Details) : App() {
             @Parcelize
+            @JsonClass(generateAdapter = true)
             data class Details(
                 val products: List<String>,
                 val title: String?,
                 val additionalParams: AdditionalParams?,
             ) : Parcelable {
                 @Parcelize
+                @JsonClass(generateAdapter = true)
                 data class AdditionalParams(
                     val products: List<String>,
                     val contentTitle: String,
@@ -519,6 +594,7 @@ sealed class Target : Parcelable {
 
         /** An app screen of a [reference] that this app does not know. */
         @Parcelize
+        @JsonClass(generateAdapter = true)
         data class Unknown(override val section: String, val reference: String) : App()
     }
 }
