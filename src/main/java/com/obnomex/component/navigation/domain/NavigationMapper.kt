@@ -1,8 +1,9 @@
 package com.obnomex.component.navigation.domain
 
-import clock.currentInstant
+import app.target.ClickCallback as DestinationTaggingPlan
 import com.obnomex.component.layout.domain.core.model.Item
 import com.obnomex.component.layout.domain.core.model.Target
+import com.obnomex.component.layout.domain.core.model.navigation.NavigationGroup
 import com.obnomex.component.navigation.domain.OffersDestination.RequestedOffers
 import com.obnomex.component.navigation.domain.usecase.NavigationEvent
 import com.obnomex.component.navigation.domain.usecase.NavigationEvent.DestinationEvent
@@ -29,7 +30,7 @@ class NavigationMapper @Inject constructor(
     fun toUseCase(
         target: Target,
         label: String? = null,
-        navigation: List<Any>? = null,
+        navigation: List<NavigationGroup>? = null,
         item: Item? = null
     ): NavigationEvent {
         val userSessionState = userSupplier
@@ -58,33 +59,33 @@ class NavigationMapper @Inject constructor(
             is Target.Lock.ContentRatingLock -> DestinationEvent(ContentRatingDestination(target))
             is Target.Lock.LiveLock -> {
                 // Once the start date has passed, the locked target is reachable directly
-                val window = target.attributes?.startDate
+                val window = target.attributes?.nextDiffusion
                 // The comparison is inclusive, so at exactly the start instant the target is
                 // requested directly; a missing start date always shows the lock destination.
-                if (window != null && currentInstant(clockRepository) >= window) {
-                    RequestEvent(TargetRequest(target.target))
+                if (window != null && clockRepository.currentInstant() >= window) {
+                    RequestEvent(TargetRequest(target.originalTarget))
                 } else {
                     DestinationEvent(LiveLockDestination(target))
                 }
             }
-            is Target.Lock.RefreshAuthLock -> RequestEvent(TargetRequest(target.target))
+            is Target.Lock.RefreshAuthLock -> RequestEvent(TargetRequest(target.originalTarget))
             is Target.Lock.RequireAuthLock -> {
                 if (userSessionState.isAuthenticated()) {
-                    RequestEvent(TargetRequest(target.target))
+                    RequestEvent(TargetRequest(target.originalTarget))
                 } else {
-                    DestinationEvent(LoginDestination(target.target))
+                    DestinationEvent(LoginDestination(target.originalTarget))
                 }
             }
             is Target.OptionalTargetLock.RequireAuthLock -> {
                 if (userSessionState.isAuthenticated()) {
                     // An authenticated user with no inner target gets NoDestination rather than a
                     // request.
-                    target.target?.let { RequestEvent(TargetRequest(it)) } ?: DestinationEvent(
+                    target.originalTarget?.let { RequestEvent(TargetRequest(it)) } ?: DestinationEvent(
                         NoDestination
                     )
                 } else {
                     // Login receives the inner target, which may be null, as its callback target.
-                    DestinationEvent(LoginDestination(target.target))
+                    DestinationEvent(LoginDestination(target.originalTarget))
                 }
             }
             is Target.Lock.RequireConsentLock -> {
@@ -92,10 +93,10 @@ class NavigationMapper @Inject constructor(
                 // Fully accepted means every form is set and every consent is accepted; an empty
                 // consents list passes the all() check.
                 val hasFullyAccepted = with(consentConfig) {
-                    allFormsSet() && consents.all { it.isAccepted }
+                    allFormsSet() && consents.all { it.consent }
                 }
                 if (hasFullyAccepted) {
-                    RequestEvent(TargetRequest(target.target))
+                    RequestEvent(TargetRequest(target.originalTarget))
                 } else {
                     // Tagging runs only on the path that shows consent management, before the
                     // destination is built.
@@ -105,31 +106,30 @@ class NavigationMapper @Inject constructor(
                     DestinationEvent(
                         AppDestination(
                             Target.App.DeviceConsentManagement(
-                                "account_consentmanagement",
-                                true
+                                "account_consentmanagement"
                             ), label, navigation, target
                         )
                     )
                 }
             }
-            is Target.Lock.ParentalCodeLock -> DestinationEvent(CheckParentalCodeDestination(target.target))
-            is Target.Lock.RequireAdvertisingConsentLock -> RequestEvent(TargetRequest(target.target))
-            is Target.Lock.RequireSubscriptionLock -> when (target.attributes.subscriptionTarget) {
+            is Target.Lock.ParentalCodeLock -> DestinationEvent(CheckParentalCodeDestination(target.originalTarget))
+            is Target.Lock.RequireAdvertisingConsentLock -> RequestEvent(TargetRequest(target.originalTarget))
+            is Target.Lock.RequireSubscriptionLock -> when (target.attributes.unlockTarget) {
                 is Target.App.Premium -> {
                     // Premium opens offers limited to the premium target's product codes; upsell
                     // also carries the item; any other subscription target yields NoDestination.
                     DestinationEvent(
                         OffersDestination(
                             false,
-                            target.target,
-                            RequestedOffers.WithProductCodes((target.attributes.subscriptionTarget as Target.App.Premium).attributes.productCodes)
+                            target.originalTarget,
+                            RequestedOffers.WithProductCodes((target.attributes.unlockTarget as Target.App.Premium).details.products)
                         )
                     )
                 }
                 is Target.App.Upsell -> DestinationEvent(
                     UpsellDestination(
-                        target.attributes.subscriptionTarget as Target.App.Upsell,
-                        target.target,
+                        target.attributes.unlockTarget as Target.App.Upsell,
+                        target.originalTarget,
                         item
                     )
                 )
@@ -138,16 +138,16 @@ class NavigationMapper @Inject constructor(
             is Target.Lock.DeleteDeviceLock -> DestinationEvent(RevokeDeviceDestination(target))
             is Target.Lock.RequireProfileSwitch -> DestinationEvent(
                 RequireProfileSwitchDestination(
-                    target.attributes.profileId,
-                    target.target,
+                    target.attributes.profileUid,
+                    target.originalTarget,
                     item
                 )
             )
             is Target.Lock.CreditsLock -> DestinationEvent(
                 CreditsDestination(
-                    target.attributes.id,
+                    target.attributes.productId,
                     item,
-                    target.target
+                    target.originalTarget
                 )
             )
             is Target.Lock.NorreMexLock,

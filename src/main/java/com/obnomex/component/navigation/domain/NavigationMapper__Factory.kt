@@ -1,5 +1,6 @@
 package com.obnomex.component.navigation.domain
 
+import app.target.ClickCallback as DestinationTaggingPlan
 import com.obnomex.feature.consent.device.domain.usecase.HasFullyAcceptedDeviceConsentUseCase
 import com.obnomex.feature.consent.device.manager.DeviceConsentSupplier
 import com.obnomex.utils.time.clock.ClockRepository
