@@ -11,24 +11,24 @@ import com.obnomex.component.layout.data.core.model.TvWatchNext
 import com.obnomex.component.layout.domain.core.model.Bag
 
 /**
- * An item of a layout block as the server sends it (classic or video item). The fields only one
- * kind of item carries read as empty on the other.
+ * An item of a layout block as the server sends it (classic, video or epg item). The fields only
+ * some kinds of item carry read as empty on the others.
  */
 interface Item {
     val action: Action?
-    val secondaryActions: List<Action>
+    val secondaryActions: List<Action> get() = emptyList()
     val analytics: Bag?
     val id: String
-    val description: String?
-    val details: String?
-    val extraDetails: String?
-    val icons: List<Icon>
-    val image: Image?
-    val progressBar: ProgressBar?
-    val title: String?
-    val extraTitle: String?
-    val contentAdvisory: ContentAdvisory?
-    val tvWatchNext: TvWatchNext?
+    val description: String? get() = null
+    val details: String? get() = null
+    val extraDetails: String? get() = null
+    val icons: List<Icon> get() = emptyList()
+    val image: Image? get() = null
+    val progressBar: ProgressBar? get() = null
+    val title: String? get() = null
+    val extraTitle: String? get() = null
+    val contentAdvisory: ContentAdvisory? get() = null
+    val tvWatchNext: TvWatchNext? get() = null
 
     val actionLinks: List<Action> get() = emptyList()
     val secondaryImage: Image? get() = null

@@ -1,7 +1,7 @@
 package app.layout.json;
 
 import com.squareup.moshi.Moshi;
-import app.bag.Item2;
+import bag.Item;
 
 import app.provider.LayoutTargetAdapter;
 import app.provider.ParcelableSetAdapter;
@@ -171,7 +171,7 @@ public abstract class LayoutJsonAdapters {
         moshiBuilder.add(builder3.build());
         // Items are split by "itemType" into classic, video and epg. Unlike Target, Lock and App,
         // no default type is set for items.
-        PolymorphicBuilder.Builder builder4 = new PolymorphicBuilder.Builder(Item2.class, "itemType");
+        PolymorphicBuilder.Builder builder4 = new PolymorphicBuilder.Builder(Item.class, "itemType");
         builder4.withSubtype(ClassicItem.class, "classic");
         builder4.withSubtype(VideoItem.class, "video");
         builder4.withSubtype(EpgItem.class, "epg");
@@ -182,9 +182,9 @@ public abstract class LayoutJsonAdapters {
         moshiBuilder.add(new PolymorphicAdapterFactory(VideoItem.class, "itemContent"));
         moshiBuilder.add(new PolymorphicAdapterFactory(EpgItem.class, "itemContent"));
         JsonAdapterFactories.Companion.getClass();
-        // Item2 and Chapter each get a ClassAdapterFactory as well; Item2 also has the itemType
+        // Item and Chapter each get a ClassAdapterFactory as well; Item also has the itemType
         // factory above.
-        moshiBuilder.add(new ClassAdapterFactory(Item2.class));
+        moshiBuilder.add(new ClassAdapterFactory(Item.class));
         moshiBuilder.add(new ClassAdapterFactory(Chapter.class));
         ParcelableSetAdapter.Companion.getClass();
         moshiBuilder.add(new ServiceConfigAdapterFactory());

@@ -1,7 +1,7 @@
 package com.obnomex.component.layout.data.core.model
 
 import com.obnomex.component.layout.domain.core.model.Bag as Bag2
-import app.bag.Item2
+import bag.Item
 import com.obnomex.component.layout.data.core.model.epg.Channel
 import com.obnomex.component.layout.data.core.model.epg.EpgBoxItem
 import com.squareup.moshi.Json
@@ -23,4 +23,4 @@ data class EpgItem(
     override val action: Action?,
     @Json(name = "analytics")
     override val analytics: Bag2?,
-) : Item2
+) : Item
