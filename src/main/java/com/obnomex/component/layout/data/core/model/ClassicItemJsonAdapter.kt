@@ -1,6 +1,7 @@
 package com.obnomex.component.layout.data.core.model
 
-import app.bag.Bag2
+import com.obnomex.component.layout.domain.core.model.Bag as Bag2
+import com.obnomex.utils.json.adapters.HexColor
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -67,7 +68,7 @@ class ClassicItemJsonAdapter(
      * plain Int adapter.
      */
     private val colorAdapter: JsonAdapter<Int?> =
-        moshi.adapter(Int::class.javaObjectType, setOf(ClassicItemColorAnnotation()), "color")
+        moshi.adapter(Int::class.javaObjectType, setOf(HexColor()), "color")
     private val contentAdvisoryAdapter: JsonAdapter<ContentAdvisory?> =
         moshi.adapter(ContentAdvisory::class.java, emptySet(), "contentAdvisory")
     private val tvWatchNextAdapter: JsonAdapter<TvWatchNext?> =

@@ -15,7 +15,7 @@ class ThirdPartyBlockContentJsonAdapter(moshi: Moshi) : JsonAdapter<ThirdPartyBl
     private val options = JsonReader.Options.of("reference", "payload", "title")
     private val referenceAdapter = moshi.adapter<String>(String::class.java, emptySet(), "reference")
     private val payloadAdapter =
-        moshi.adapter<Map<String, Any>>(
+        moshi.adapter<Map<String, Any?>>(
             Types.newParameterizedType(Map::class.java, String::class.java, Any::class.java),
             emptySet(),
             "payload"
@@ -25,7 +25,7 @@ class ThirdPartyBlockContentJsonAdapter(moshi: Moshi) : JsonAdapter<ThirdPartyBl
     override fun fromJson(reader: JsonReader): ThirdPartyBlockContent {
         reader.beginObject()
         var reference: String? = null
-        var payload: Map<String, Any>? = null
+        var payload: Map<String, Any?>? = null
         var title: Title? = null
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
