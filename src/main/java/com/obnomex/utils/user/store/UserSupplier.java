@@ -2,6 +2,10 @@ package com.obnomex.utils.user.store;
 
 import androidx.annotation.Nullable;
 
+import java.util.List;
+
+import com.obnomex.feature.form.domain.model.item.field.user.UserField;
+
 import com.obnomex.utils.user.model.User;
 
 /**
@@ -14,4 +18,7 @@ public interface UserSupplier {
     /** The logged-in user, or null when nobody is logged in. */
     @Nullable
     User getUser();
+
+    /** Fills the given form fields from the current user's account. */
+    void applyAccount(List<? extends UserField<?>> fields);
 }
