@@ -2,7 +2,7 @@ package app.player.track;
 
 import java.util.Comparator;
 
-import app.util.Comparisons;
+import kotlin.comparisons.ComparisonsKt;
 import player.Track;
 
 /**
@@ -11,6 +11,6 @@ import player.Track;
 public final class ItemComparator implements Comparator {
     @Override
     public final int compare(Object obj, Object obj2) {
-        return Comparisons.compareValues(((Track) obj).label, ((Track) obj2).label);
+        return ComparisonsKt.compareValues(((Track) obj).getLabel(), ((Track) obj2).getLabel());
     }
 }

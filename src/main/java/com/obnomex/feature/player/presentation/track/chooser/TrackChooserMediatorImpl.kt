@@ -1,7 +1,7 @@
 package com.obnomex.feature.player.presentation.track.chooser
 
 import android.content.Context
-import com.obnomex.component.layout.domain.core.model.player.AudioTrack
+import app.player.audio.AudioTrack
 import app.player.audio.CompositeLogger
 import com.obnomex.feature.player.domain.track.subtitle.SubtitleSelectionType
 import javax.inject.Inject
