@@ -4,8 +4,9 @@ import android.app.Application
 import android.content.Context
 import android.net.ConnectivityManager
 import android.net.Network
+import app.network.ConnectivityTypeProvider
 
-class AndroidConnectivity(val context: Application) : PlaybackIssue {
+class AndroidConnectivity(val context: Application) : ConnectivityTypeProvider {
 
     /**
      * A missing active NetworkInfo counts as not connected.
