@@ -10,6 +10,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ProgressBar
+import androidx.core.graphics.Insets
 import javax.inject.Inject
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.CompositeDisposable
@@ -70,9 +71,8 @@ internal class LottieSplashPresenter @Inject constructor(
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(ReplayConsumer(this), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION))
 
-            view.setWindowInsetsListener { v, _ ->
-                v.maximize()
-            }
+            // The animation fills the whole window: no navigation-bar inset is passed on to it.
+            view.setWindowInsetsListener { Insets.NONE }
 
             // Playback is started on attach rather than here, so it waits until the view is in a
             // window.

@@ -5,7 +5,7 @@ import com.obnomex.feature.splash.AnimatedSplashReadySupplier
 import toothpick.Factory
 import toothpick.Scope
 
-public class LottieSplashPresenter__Factory : Factory<LottieSplashPresenter> {
+internal class LottieSplashPresenter__Factory : Factory<LottieSplashPresenter> {
   /**
    * Unscoped, so each injection creates a new presenter in the requesting scope, unlike the
    * root-scoped manager.

@@ -3,7 +3,7 @@ package com.obnomex.plugin.sfr.analytics
 import android.net.Uri
 import com.obnomex.plugin.sfr.analytics.error.SfrErrorEventCollector.ErrorType
 import pelmemex.PelmeMexTaggingPlan
-import errorcollector.ErrorEventCollector
+import com.obnomex.plugin.sfr.analytics.error.SfrErrorEventCollector as ErrorEventCollector
 import java.time.Duration
 import javax.inject.Inject
 import javax.inject.Singleton
@@ -46,7 +46,7 @@ class SfrTvTaggingPlan @Inject constructor(
     /**
      * Bootstrap Tracking
      */
-    override fun onBootstrapError(data: Map<String, String?>, isBlocking: Boolean) {
+    fun onBootstrapError(data: Map<String, String?>, isBlocking: Boolean) {
         // Entries are joined as "k1=v1, k2=v2". Null values print as "null", and an empty map
         // gives "data=[]".
         errorEventCollector.sendErrorEvent(
@@ -60,13 +60,15 @@ class SfrTvTaggingPlan @Inject constructor(
 
     override fun onStopped() {}
 
-    override fun onOfflineChanged(offline: Boolean) {}
+    fun onOfflineChanged(offline: Boolean) {}
 
-    override fun onRemovedFromPelmeMex(contentId: String?) {
+    override fun trackItemShown(courseId: String?) {}
+
+    override fun trackItemRemoved(contentId: String?) {
         errorEventCollector.sendErrorEvent(ErrorType.OTHER, "ERROR_REMOVE_FROM_CONTINUOUS_WATCHING", "contentId=$contentId")
     }
 
-    override fun onProgress(
+    fun onProgress(
         position: Duration,
         paused: Boolean,
         fromUserInteraction: Boolean
@@ -89,6 +91,6 @@ class SfrTvTaggingPlan @Inject constructor(
         errorEventCollector.sendErrorEvent(ErrorType.USER, "CANNOT_RETRIEVE_USER_ID", "errorCode=$errorCode")
     }
 
-    override fun onUserId(userId: String?) {
+    fun onUserId(userId: String?) {
     }
 }

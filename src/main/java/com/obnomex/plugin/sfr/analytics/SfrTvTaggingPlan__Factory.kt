@@ -5,7 +5,7 @@ import toothpick.Scope
 
 class SfrTvTaggingPlan__Factory : Factory<com.obnomex.plugin.sfr.analytics.SfrTvTaggingPlan> {
   override fun createInstance(scope: Scope): com.obnomex.plugin.sfr.analytics.SfrTvTaggingPlan {
-    val param1 = getTargetScope(scope).getInstance(errorcollector.ErrorEventCollector::class.java) as errorcollector.ErrorEventCollector
+    val param1 = getTargetScope(scope).getInstance(com.obnomex.plugin.sfr.analytics.error.SfrErrorEventCollector::class.java) as com.obnomex.plugin.sfr.analytics.error.SfrErrorEventCollector
     return com.obnomex.plugin.sfr.analytics.SfrTvTaggingPlan(param1)
   }
   

@@ -32,7 +32,7 @@ class AuthenticationTokenFactory @Inject constructor(
         // agree; epochSecond 125 signs minute 2 and returns "125".
         val now = timeRepository.currentInstant()
         // HMAC-SHA1 over the request url value followed by the current epoch minute
-        val secret = (request.a.b() + now.epochSecond / 60).encodeUtf8()
+        val secret = (request.url.toString() + now.epochSecond / 60).encodeUtf8()
         val key = authenticationTokenConfig.key
 
         return try {
@@ -46,7 +46,7 @@ class AuthenticationTokenFactory @Inject constructor(
             }
             val hmacMinute = mac.doFinal(secret.toByteArray()).toByteString()
 
-            AuthenticationTokenResult(hmacMinute.e(), now.epochSecond.toString())
+            AuthenticationTokenResult(hmacMinute.base64(), now.epochSecond.toString())
         } catch (cause: InvalidKeyException) {
             // A key that Mac.init rejects surfaces as IllegalArgumentException, so callers need
             // not handle the checked crypto exception.

@@ -1,6 +1,6 @@
 package com.obnomex.shared.common.feature.authentication.strategy
 
-import account.AccountErrorHandler
+import app.errors.ErrorConsumer as AccountErrorHandler
 import com.obnomex.component.account.domain.pairing.AuthenticationTokenFactory
 import com.obnomex.plugin.sfr.feature.authentication.SfrAccountProvider
 import com.obnomex.utils.coroutines.DispatcherProvider
@@ -10,7 +10,6 @@ import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import okhttp3.Request
-import app.wrapper2.TypedWrapper
 
 class IptvHomeIdHeaderStrategy @Inject constructor(
     private val accountProvider: IptvAccountProvider,
@@ -19,7 +18,7 @@ class IptvHomeIdHeaderStrategy @Inject constructor(
 ) : AdHeadersStrategy {
 
     private val coroutineScope = CoroutineScope(Dispatchers.Default)
-    private var callback: TypedWrapper? = null
+    private var callback: (() -> Unit)? = null
 
     /**
      * This subscription lasts as long as the account subject keeps emitting. Changes emitted
@@ -36,7 +35,7 @@ class IptvHomeIdHeaderStrategy @Inject constructor(
     }
 
     override fun addHeaders(request: Request, builder: Request.Builder): Boolean {
-        val account = (accountProvider as SfrAccountProvider).accountObserver
+        val account = (accountProvider as SfrAccountProvider).account
 
         // With no account or no home id, no headers are added, not even the token, and false is
         // returned.
@@ -46,9 +45,9 @@ class IptvHomeIdHeaderStrategy @Inject constructor(
             val authenticationToken = authenticationTokenFactory.createToken(request)
 
             builder.apply {
-                a("X-Auth-home-id", it)
-                a("X-Auth-Token", authenticationToken.token)
-                a("X-Auth-Token-Timestamp", authenticationToken.timestamp)
+                addHeader("X-Auth-home-id", it)
+                addHeader("X-Auth-Token", authenticationToken.token)
+                addHeader("X-Auth-Token-Timestamp", authenticationToken.timestamp)
             }
 
             true
@@ -58,7 +57,7 @@ class IptvHomeIdHeaderStrategy @Inject constructor(
     /**
      * Replaces any earlier callback. Only the latest one is notified.
      */
-    override fun setCallback(callback: TypedWrapper) {
+    override fun setCallback(callback: () -> Unit) {
         this.callback = callback
     }
 }
