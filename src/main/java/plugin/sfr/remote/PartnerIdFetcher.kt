@@ -11,10 +11,10 @@ import plugin.sfr.user.SfrPartnerData
  * Each outcome comes back as a Result. Every failure except a null success body is also sent to
  * taggingPlan.
  */
-public suspend fun SfrServerImpl.fetchPartnerId(token: String): Result<SfrPartnerData> {
+internal suspend fun SfrServerImpl.fetchPartnerId(token: String): Result<SfrPartnerData> {
     val reporter = taggingPlan
     // The token is sent with a "Bearer " prefix, so callers pass the bare token.
-    val apiResponse = userInfoApi.fetchUserInfo("Bearer $token")
+    val apiResponse = lazyApi.value.fetchUserInfo("Bearer $token")
     val errorCode = apiResponse.raw().code
     val errorBody = apiResponse.errorBody()
     val rawResponse = apiResponse.raw()

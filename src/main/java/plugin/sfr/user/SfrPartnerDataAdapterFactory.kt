@@ -2,6 +2,7 @@ package plugin.sfr.user
 
 import java.lang.reflect.Type
 
+import com.obnomex.plugin.sfr.data.model.SfrPartnerDataResponse as PartnerDataResponse
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
 

@@ -5,8 +5,11 @@ import com.obnomex.plugin.sfr.domain.SfrConfig
 import javax.inject.Inject
 
 /**
- * Backs SfrConfig with the shared Config and declares no members of its own.
+ * Backs SfrConfig with the shared Config.
  */
 class SfrConfigImpl @Inject constructor(
     private val config: Config
-) : SfrConfig
+) : SfrConfig {
+    override val sfrApiUrl: String
+        get() = config.getString("sfrPartnerEndpoint")
+}

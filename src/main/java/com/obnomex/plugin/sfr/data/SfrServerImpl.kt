@@ -3,6 +3,7 @@ package com.obnomex.plugin.sfr.data
 import plugin.sfr.user.SfrPartnerDataAdapterFactory
 import com.obnomex.plugin.sfr.domain.SfrConfig
 import com.obnomex.plugin.sfr.domain.SfrServer
+import plugin.sfr.remote.SfrUserInfoApi as SfrApi
 import app.logging2.ErrorReporter as SfrExternalIdTaggingPlan
 import com.squareup.moshi.Moshi
 import javax.inject.Inject
@@ -13,12 +14,12 @@ import retrofit2.converter.moshi.MoshiConverterFactory
 class SfrServerImpl @Inject constructor(
     private val client: OkHttpClient,
     private val config: SfrConfig,
-    private val taggingPlan: SfrExternalIdTaggingPlan,
+    internal val taggingPlan: SfrExternalIdTaggingPlan,
 ) : SfrServer {
     /**
      * The adapter factory is added before build, so every adapter this Moshi creates can use it.
      */
-    private val moshi: Moshi = Moshi.Builder()
+    internal val moshi: Moshi = Moshi.Builder()
         .add(SfrPartnerDataAdapterFactory())
         .build()
     /**
@@ -26,7 +27,7 @@ class SfrServerImpl @Inject constructor(
      * newBuilder gives a client that shares the injected one's pool but can be configured
      * separately.
      */
-    private val lazyApi: Lazy<SfrApi> = lazy {
+    internal val lazyApi: Lazy<SfrApi> = lazy {
         Retrofit.Builder()
             .baseUrl(config.sfrApiUrl)
             .client(client.newBuilder()

@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * These are the two reply shapes. No discriminator field is declared, so picking Success or
  * Failure is left to whatever adapter decodes the reply.
  */
-interface SfrPartnerDataResponse {
+sealed interface SfrPartnerDataResponse {
     @JsonClass(generateAdapter = true)
     data class Success(
         @Json(name = "partnerUserId")
