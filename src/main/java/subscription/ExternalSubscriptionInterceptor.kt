@@ -1,6 +1,5 @@
 package subscription
 
-import app.wrapper2.TypedWrapper
 import com.obnomex.utils.coroutines.DispatcherProvider
 import headers.AdHeadersStrategy
 import kotlinx.coroutines.CoroutineScope
@@ -15,7 +14,7 @@ abstract class ExternalSubscriptionInterceptor(dispatcherProvider: DispatcherPro
 
     private val accessStore: io.reactivex.rxjava3.subjects.BehaviorSubject<List<String>> = io.reactivex.rxjava3.subjects.BehaviorSubject.create()
 
-    private var access: TypedWrapper? = null
+    private var access: (() -> Unit)? = null
 
     private val scope = CoroutineScope(Dispatchers.Default)
 
@@ -30,13 +29,13 @@ abstract class ExternalSubscriptionInterceptor(dispatcherProvider: DispatcherPro
         } ?: false
     }
 
-    override fun updateAccess(access: TypedWrapper) {
+    override fun setCallback(access: () -> Unit) {
         this.access = access
         accessStore.value?.let {
-            // Reads the field when the coroutine runs, so a later updateAccess value may be
-            // awaited.
+            // Reads the field when the coroutine runs, so a later setCallback value may be the
+            // one called.
             scope.launch {
-                this@ExternalSubscriptionInterceptor.access?.awaitToken()
+                this@ExternalSubscriptionInterceptor.access?.invoke()
             }
         }
     }

@@ -3,8 +3,8 @@ package app.elmero
 import com.obnomex.component.ad.header.ExternalAdIdHeadersStrategy
 
 /**
- * Waits for the ad context's token and returns at once if there is no context.
+ * Calls the ad context's callback; returns at once if there is no context.
  */
 internal suspend fun ExternalAdIdHeadersStrategy.externalAdIdFetchJob() {
-    adContext?.awaitToken()
+    adContext?.invoke()
 }

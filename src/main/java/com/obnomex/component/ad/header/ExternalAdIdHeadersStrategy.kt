@@ -1,14 +1,13 @@
 package com.obnomex.component.ad.header
 
 import kotlinx.coroutines.Dispatchers
-import app.elmero.ExternalAdIdFetchJob
+import app.elmero.externalAdIdFetchJob
 import com.obnomex.utils.coroutines.DispatcherProvider
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import okhttp3.Request
-import strategy.AdHeadersStrategy
-import app.wrapper2.TypedWrapper
+import headers.AdHeadersStrategy
 
 class ExternalAdIdHeadersStrategy @Inject constructor(dispatcherProvider: DispatcherProvider) : AdHeadersStrategy {
     // The scope runs on a fixed dispatcher; dispatcherProvider is not used for it.
@@ -17,24 +16,24 @@ class ExternalAdIdHeadersStrategy @Inject constructor(dispatcherProvider: Dispat
      * While null, addHeaders adds nothing and returns false.
      */
     private var externalAdId: ExternalAdId? = null
-    private var adContext: TypedWrapper? = null
+    internal var adContext: (() -> Unit)? = null
 
     /**
      * Adds both headers only when an id is held and reports true; otherwise the builder is left
      * untouched and false is returned.
      */
     override fun addHeaders(adRequest: Request, originRequestBuilder: Request.Builder): Boolean = externalAdId?.let { externalAdId ->
-        originRequestBuilder.a(NAME_HEADER_AD_ID, externalAdId.value)
-        originRequestBuilder.a(NAME_HEADER_AD_ID_ORIGIN, externalAdId.origin)
+        originRequestBuilder.addHeader(NAME_HEADER_AD_ID, externalAdId.value)
+        originRequestBuilder.addHeader(NAME_HEADER_AD_ID_ORIGIN, externalAdId.origin)
         true
     } ?: false
 
-    override fun onAdContextChanged(adContext: TypedWrapper) {
+    override fun setCallback(adContext: () -> Unit) {
         this.adContext = adContext
         // The new context is stored either way, but a fetch is launched only when an id is already
         // set.
         if (externalAdId != null) {
-            scope.launch(block = ExternalAdIdFetchJob(this))
+            scope.launch { externalAdIdFetchJob() }
         }
     }
 
