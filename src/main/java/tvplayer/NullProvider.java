@@ -5,9 +5,9 @@ import javax.inject.Provider;
 /**
  * get() always returns null, so anything injected through it is null.
  */
-public final class NullProvider implements Provider {
+public final class NullProvider<T> implements Provider<T> {
     @Override
-    public final Object get() {
+    public final T get() {
         return null;
     }
 }

@@ -6,7 +6,7 @@ import com.obnomex.feature.player.presentation.tv.watchnext.WatchNextReporterFac
 import app.player.control2.ControlEvents
 import app.player.control2.ControlState
 import app.player.control2.ControlTracker
-import skip.SkipControlViewHandler
+import skipcontrol.SkipControlViewHandler
 import app.tag.Tagged
 import toothpick.Scope
 import toothpick.config.Module
@@ -22,7 +22,7 @@ internal class TvPlayerModule(parentScope: Scope) : Module() {
      */
     init {
         val itemCollection = parentScope.getInstance(ItemCollection::class.java, null)
-        itemCollection.items(parentScope.getInstance(WatchNextReporterFactory::class.java, null))
+        itemCollection.addReporterFactory(parentScope.getInstance(WatchNextReporterFactory::class.java, null))
         // Skip control is resolved to the TV handler for scopes installing this module.
         bind(SkipControlViewHandler::class.java).to(TvSkipControlViewHandler::class.java)
 

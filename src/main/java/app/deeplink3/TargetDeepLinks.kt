@@ -3,17 +3,17 @@ package app.deeplink3
 import android.net.Uri
 import com.obnomex.component.deeplink.domain.creator.DeepLinkCreator
 import app.image5.ImageRequest
-import app.tv.DeepLinkParams
+import androidx.tvprovider.media.tv.BasePrograms
 import com.obnomex.component.deeplink.domain.creator.DeepLinkCreatorImpl
 import com.obnomex.component.layout.domain.core.model.Image
 import com.obnomex.component.layout.domain.core.model.Target
 import kotlin.math.abs
 
-fun DeepLinkParams.addPosterArt(item: Image) {
+fun BasePrograms.Builder<*>.addPosterArt(item: Image) {
     val deepLinkImage = ImageRequest.fromKey(item.id).apply {
         height = 612
     }
-    values.put("poster_art_uri", deepLinkImage.toUri().toString())
+    setPosterArtUri(deepLinkImage.newUri())
 
     // This picks the nearest known ratio by absolute difference. For example, 1.4 sits 0.067 from
     // 1.3333334 and 0.1 from 1.5, so it gives 2. On a tie, the first entry in map order wins.
@@ -22,7 +22,7 @@ fun DeepLinkParams.addPosterArt(item: Image) {
     }
 
     // The map is never empty, so best is never null and the 0 fallback is not reached.
-    values.put("poster_art_aspect_ratio", best?.value ?: 0)
+    setPosterArtAspectRatio(best?.value ?: 0)
 }
 
 // Poster art aspect ratio values, keyed by the image ratio they stand for.
@@ -41,10 +41,10 @@ private val aspectRatios = mapOf(
  */
 internal fun Target.toDeepLink(deepLinkCreator: DeepLinkCreator): Uri? {
     return when (this) {
-        is Target.Layout -> (deepLinkCreator as DeepLinkCreatorImpl).buildSectionUri(sectionCode, entityId, entityType)
+        is Target.Layout -> (deepLinkCreator as DeepLinkCreatorImpl).buildSectionUri(section, type, id)
         is Target.Url -> Uri.parse(url)
-        is Target.Lock -> target().toDeepLink(deepLinkCreator)
-        is Target.OptionalTargetLock -> target()?.toDeepLink(deepLinkCreator)
+        is Target.Lock -> originalTarget.toDeepLink(deepLinkCreator)
+        is Target.OptionalTargetLock -> originalTarget?.toDeepLink(deepLinkCreator)
         is Target.Download -> null
         is Target.App,
         is Target.Unknown,

@@ -33,7 +33,7 @@ class WatchNextUpdater(
     ((playerConfig as PlayerConfigImpl).config as ConfigImpl).getBoolean("watchNextEnabled"),
     false
 ) {
-    override fun onStateChanged(player: MediaPlayer, status: PlayerState) {
+    override fun notifyReady(player: MediaPlayer, status: PlayerState) {
         when {
             // Nothing is recorded while playback is still running.
             player.isPlaying -> Unit
@@ -76,10 +76,10 @@ class WatchNextUpdater(
                                     addToWatchNext(
                                         it,
                                         PlaybackState2.Continue(
-                                            timePosition = position - TimeUnit.SECONDS.toMillis(
+                                            lastPlaybackPositionInMillis = position - TimeUnit.SECONDS.toMillis(
                                                 5
                                             ),
-                                            mediaDuration = TimeUnit.SECONDS.toMillis(
+                                            durationInMillis = TimeUnit.SECONDS.toMillis(
                                                 mediaItem.media.duration ?: 0L
                                             )
                                         )
@@ -107,7 +107,7 @@ class WatchNextUpdater(
         (mediaItem.tvWatchNext?.programId)
             ?.let(getWatchNextProgram::invoke)
             ?.let { program ->
-                deleteFromWatchNext(program.programId)
+                deleteFromWatchNext(program.id)
             }
     }
 }

@@ -44,4 +44,10 @@ object TvContractCompat {
         const val _ID = "_id"
         const val COLUMN_INTERNAL_PROVIDER_ID = "internal_provider_id"
     }
+
+    object PreviewProgramColumns {
+        const val TYPE_MOVIE = 0
+        const val TYPE_TV_SERIES = 1
+        const val TYPE_TV_EPISODE = 3
+    }
 }

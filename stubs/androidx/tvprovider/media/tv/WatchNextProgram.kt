@@ -5,7 +5,16 @@ package androidx.tvprovider.media.tv
 import android.content.ContentValues
 import android.database.Cursor
 
-class WatchNextProgram private constructor(values: ContentValues) : BaseProgram(values) {
+class WatchNextProgram private constructor(values: ContentValues) : BasePrograms(values) {
+
+    class Builder : BasePrograms.Builder<Builder>() {
+        fun setWatchNextType(watchNextType: Int): Builder = put("watch_next_type", watchNextType)
+
+        fun setLastEngagementTimeUtcMillis(lastEngagementTimeUtcMillis: Long): Builder =
+            put("last_engagement_time_utc_millis", lastEngagementTimeUtcMillis)
+
+        fun build(): WatchNextProgram = WatchNextProgram(ContentValues(values))
+    }
 
     companion object {
         @JvmStatic

@@ -1,5 +1,6 @@
 package com.obnomex.component.watchnext.domain.usecase
 
+import androidx.tvprovider.media.tv.WatchNextProgram
 import javax.inject.Inject
 import watchnext.WatchNextRepository
 
@@ -9,5 +10,5 @@ import watchnext.WatchNextRepository
 public class InsertToWatchNextUseCase @Inject constructor(
     private val watchNextRepository: WatchNextRepository,
 ) {
-
+    operator fun invoke(program: WatchNextProgram): Long? = watchNextRepository.insertProgram(program)
 }

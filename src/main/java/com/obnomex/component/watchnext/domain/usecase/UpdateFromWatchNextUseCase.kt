@@ -1,6 +1,7 @@
 package com.obnomex.component.watchnext.domain.usecase
 
 import android.annotation.SuppressLint
+import androidx.tvprovider.media.tv.WatchNextProgram
 import javax.inject.Inject
 import watchnext.WatchNextRepository
 
@@ -11,5 +12,7 @@ import watchnext.WatchNextRepository
 public class UpdateFromWatchNextUseCase @Inject constructor(
     private val watchNextRepository: WatchNextRepository,
 ) {
-
+    operator fun invoke(programId: Long, program: WatchNextProgram) {
+        watchNextRepository.updateProgram(programId, program)
+    }
 }

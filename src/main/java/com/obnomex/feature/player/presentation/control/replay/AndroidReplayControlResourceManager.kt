@@ -8,5 +8,5 @@ import replaycontrol.ReplayControlResourceManager
  * Context-backed ReplayControlResourceManager, provided through constructor injection.
  */
 class AndroidReplayControlResourceManager @Inject constructor(
-    private val context: Context,
+    val context: Context,
 ) : ReplayControlResourceManager

@@ -365,7 +365,7 @@ class TvPlayingControlView @JvmOverloads constructor(
         skipButton.setOnClickListener { listener?.invoke() }
     }
 
-    fun showSkipButton() {
+    override fun showSkipButton() {
         // With the controls shown, the button rests at its layout position. With them hidden, it
         // is moved by offsetPx and takes focus itself.
         if (contentView.visibility == VISIBLE) {

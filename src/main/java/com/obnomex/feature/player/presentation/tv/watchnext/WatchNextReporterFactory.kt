@@ -23,12 +23,12 @@ class WatchNextReporterFactory @Inject constructor(
 ) : MediaActionFactory {
    /**
     * Only mediaItem and contentItem reach the updater. playbackType, subtitlePreference and
-    * artworkUri are ignored, and null items pass through unchanged.
+    * artworkUri are ignored, and a null contentItem passes through unchanged.
     */
    override fun create(
       playbackType: String?,
       subtitlePreference: String?,
-      mediaItem: MediaItem?,
+      mediaItem: MediaItem,
       contentItem: ClassicItem?,
       artworkUri: Uri?
    ): AbstractRegistrableListener {

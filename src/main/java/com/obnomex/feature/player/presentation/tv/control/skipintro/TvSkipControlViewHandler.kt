@@ -2,8 +2,7 @@ package com.obnomex.feature.player.presentation.tv.control.skipintro
 
 import com.obnomex.feature.player.presentation.control.replay.AndroidReplayControlResourceManager
 import com.obnomex.feature.player.presentation.tv.R
-import com.obnomex.feature.player.presentation.tv.control.TvPlayingControlView
-import controlhandler.BaseControlViewHandler
+import skipcontrol.BaseControlViewHandler
 import javax.inject.Inject
 import replaycontrol.ReplayControlResourceManager
 
