@@ -4,7 +4,7 @@ import app.player.track.TrackChooserMediator
 import app.sleepmode.SleepModeFeature
 import app.layout.tracking.ItemCollection
 import app.list.ListHolder
-import app.player.track.TrackMapper
+import mapper.TrackMapper
 import com.obnomex.feature.heartbeat.domain.sessionid.SessionIdStore
 import com.obnomex.feature.player.data.asset.AssetConfigRepositoryImpl
 import com.obnomex.feature.player.data.config.PlayerConfigImpl

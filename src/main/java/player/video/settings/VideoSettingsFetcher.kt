@@ -15,7 +15,7 @@ class VideoSettingsFetcher(private val repository: VideoSettingsRepositoryImpl, 
         val response = videoSettingsApi.fetchVideoSettings(
             customerCode = server.customerCode,
             platformCode = platformCode,
-            videoSettingsRequest = request
+            body = request
         )
 
         // Any non-2xx status becomes a Failure wrapping HttpException, and the body is ignored.
