@@ -5,4 +5,10 @@ package tracklanguage
  */
 interface TrackLanguageMapper {
     fun getLanguageLabel(language: String): String
+
+    val VO: String
+
+    fun formatAudioDescription(language: String): String
+
+    fun formatCaption(language: String): String
 }

@@ -39,4 +39,16 @@ class TrackLanguageMapperImpl @Inject constructor(
             }
         }
     }
+
+    /**
+     * The original-version label, the one getLanguageLabel gives the "vo" codes.
+     */
+    override val VO: String
+        get() = (resourcesProvider as TrackLanguageResourcesProviderImpl).context.getString(2132017264)
+
+    override fun formatAudioDescription(language: String): String =
+        context.getString(R.string.player_track_audio_description, getLanguageLabel(language))
+
+    override fun formatCaption(language: String): String =
+        context.getString(R.string.player_track_caption, getLanguageLabel(language))
 }
