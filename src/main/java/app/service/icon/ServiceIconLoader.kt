@@ -13,5 +13,5 @@ interface ServiceIconLoader {
      */
     suspend fun loadIcon(context: Context, iconName: String, type: ServiceIconType): Any?
 
-    fun buildIconName(type: ServiceIconType, id: String, size: Int, isTranscoded: Boolean): String
+    fun buildIconName(type: ServiceIconType, id: String, size: Int, isTranscoded: Boolean = false): String
 }

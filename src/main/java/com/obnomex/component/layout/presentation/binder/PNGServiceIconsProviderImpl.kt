@@ -82,16 +82,16 @@ class PNGServiceIconsProviderImpl @Inject constructor(
             append(index)
             append("_")
             when (serviceIconType) {
-                ServiceIconType.MONOCHROME -> append("white")
-                ServiceIconType.COLOR -> append("color")
+                ServiceIconType.MONOCHROME, ServiceIconType.GHOST -> append("white")
+                ServiceIconType.COLOR, ServiceIconType.COLORED -> append("color")
                 ServiceIconType.DARK -> append("white")
                 ServiceIconType.ALTERNATE -> {
                     // These casts are outside the try, so a different config type throws
                     // ClassCastException.
-                    val appLaunchValues = ((bundleConfig as ApplaunchBundleConfig).config as ConfigImpl).appLaunchValues
+                    val appLaunchValues = ((bundleConfig as ApplaunchBundleConfig).config as ConfigImpl).getAppLaunchValues()
                     // A missing, non-numeric or null count falls back to 12.
                     val alternateLogoCount = try {
-                        ConfigImpl.requireAppLaunchValue(appLaunchValues, "bundleAlternateLogoCount").toInt()
+                        ConfigImpl.getRequiredValue(appLaunchValues, "bundleAlternateLogoCount").toInt()
                     } catch (e: MissingAppLaunchKeyException) {
                         12
                     } catch (e: NumberFormatException) {
@@ -106,6 +106,8 @@ class PNGServiceIconsProviderImpl @Inject constructor(
                         Random.nextInt(DEFAULT_INDEX + 1, alternateLogoCount + 1)
                     )
                 }
+                // The dialog's icon styles share this enum but name no logo file.
+                else -> throw IllegalArgumentException("No service logo for $serviceIconType")
             }
             append(".png")
         }
@@ -131,7 +133,7 @@ class PNGServiceIconsProviderImpl @Inject constructor(
          * COLOR icons ignore color filters and tints so their original colors are kept.
          */
         private val keepsOriginalColors = lazy {
-            type == ServiceIconType.COLOR
+            type == ServiceIconType.COLOR || type == ServiceIconType.COLORED
         }
 
         private var mutated = false

@@ -51,16 +51,16 @@ class SVGServiceIconsProviderImpl @Inject constructor(
             append(serviceCode)
             append("/")
             when (serviceIconType) {
-                ServiceIconType.MONOCHROME -> append("ghost")
-                ServiceIconType.COLOR -> append("color")
+                ServiceIconType.MONOCHROME, ServiceIconType.GHOST -> append("ghost")
+                ServiceIconType.COLOR, ServiceIconType.COLORED -> append("color")
                 ServiceIconType.DARK -> append("dark")
                 ServiceIconType.ALTERNATE -> {
                     // These casts are outside the try, so a different config type throws
                     // ClassCastException.
-                    val appLaunchValues = ((bundleConfig as ApplaunchBundleConfig).config as ConfigImpl).appLaunchValues
+                    val appLaunchValues = ((bundleConfig as ApplaunchBundleConfig).config as ConfigImpl).getAppLaunchValues()
                     // A missing, non-numeric or null count falls back to 12.
                     val alternateLogoCount = try {
-                        ConfigImpl.requireAppLaunchValue(appLaunchValues, "bundleAlternateLogoCount").toInt()
+                        ConfigImpl.getRequiredValue(appLaunchValues, "bundleAlternateLogoCount").toInt()
                     } catch (e: MissingAppLaunchKeyException) {
                         12
                     } catch (e: NumberFormatException) {
@@ -74,6 +74,8 @@ class SVGServiceIconsProviderImpl @Inject constructor(
                         Random.nextInt(DEFAULT_INDEX + 1, alternateLogoCount + 1)
                     )
                 }
+                // The dialog's icon styles share this enum but name no logo file.
+                else -> throw IllegalArgumentException("No service logo for $serviceIconType")
             }
             if (viewBox) {
                 append("_viewbox.svg")
