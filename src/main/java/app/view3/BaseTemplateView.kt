@@ -2,7 +2,6 @@ package app.view3
 
 import android.os.Bundle
 import android.widget.ImageView
-import app.helpers.CommonUtils
 import app.paging.PagedItems
 import app.tornado.list.Payload
 
@@ -23,8 +22,7 @@ abstract class BaseTemplateView : ControllerView {
      * All entries are null until their setter is called, and they are read at use time.
      */
     val listeners = Listeners()
-    override val imageView: ImageView?
-        get() = null
+    override fun getImageView(): ImageView? = null
 
     override fun showMessage(title: String?, message: String?) {
     }
@@ -100,14 +98,14 @@ abstract class BaseTemplateView : ControllerView {
      * Subclasses that override clear call super so that resetConfig still runs.
      */
     override fun clear() {
-        CommonUtils.resetConfig(this)
+        resetConfig()
     }
 
     override fun hideKeyboard() {
 
     }
 
-    override fun setVisibility(visibility: Int) {
+    override fun setVisibility2(visibility: Int) {
     }
 
 }

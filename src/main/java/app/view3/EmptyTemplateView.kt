@@ -6,7 +6,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.ImageView
-import app.helpers.CommonUtils
 import app.paging.PagedItems
 import app.tornado.list.Payload
 
@@ -25,11 +24,9 @@ class EmptyTemplateView(context: Context) : ControllerView {
         )
     }
 
-    override val view: View
-        get() = layout
+    override fun getView(): View = layout
 
-    override val imageView: ImageView?
-        get() = null
+    override fun getImageView(): ImageView? = null
 
     override fun showMessage(title: String?, message: String?) {
     }
@@ -93,10 +90,10 @@ class EmptyTemplateView(context: Context) : ControllerView {
     }
 
     override fun clear() {
-        CommonUtils.resetConfig(this)
+        resetConfig()
     }
 
-    override fun setVisibility(visibility: Int) {
+    override fun setVisibility2(visibility: Int) {
     }
 
     override fun hideKeyboard() {

@@ -1,7 +1,7 @@
 package compose.state
 
 import android.content.Context
-import app.support2.AppUtils
+import com.obnomex.tornado.breakpoint.Breakpoints
 import app.view.ViewHolderCreator
 import player.ui.PlaybackViewHolder
 import templates.TemplateFactory2
@@ -17,6 +17,6 @@ val BigSquareFactoryReference = fun(context: Context): TemplateFactory2 {
         R.layout.template_poster_bigsquare,
         ViewHolderCreator(14),
         R.style.Tornado_Template_BaseTileViewHolderBigSquare,
-        AppUtils.loadBreakpoints(context, R.xml.breakpoints_bigsquare)
+        Breakpoints.loadBreakpoints(context, R.xml.breakpoints_bigsquare)
     )
 }

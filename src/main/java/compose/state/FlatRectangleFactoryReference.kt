@@ -2,7 +2,7 @@ package compose.state
 
 import android.content.Context
 import app.resources.FlatRectangleFactory
-import app.support2.AppUtils
+import com.obnomex.tornado.breakpoint.Breakpoints
 import com.obnomex.tornado.tv.template.flatrectangle.FlatRectangle
 import templates.TemplateFactory2
 import templates.ThemedTemplateFactory
@@ -17,6 +17,6 @@ val FlatRectangleFactoryReference = fun(context: Context): TemplateFactory2 {
         R.layout.template_tv_flat_rectangle,
         FlatRectangleFactory,
         null,
-        AppUtils.loadBreakpoints(context, R.xml.breakpoints_tv_flat_rectangle)
+        Breakpoints.loadBreakpoints(context, R.xml.breakpoints_tv_flat_rectangle)
     )
 }

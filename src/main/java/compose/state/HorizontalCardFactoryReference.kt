@@ -1,7 +1,7 @@
 package compose.state
 
 import android.content.Context
-import app.support2.AppUtils
+import com.obnomex.tornado.breakpoint.Breakpoints
 import app.view.ViewHolderCreator
 import templates.TemplateFactory2
 import templates.ThemedTemplateFactory
@@ -17,6 +17,6 @@ val HorizontalCardFactoryReference = fun(context: Context): TemplateFactory2 {
         R.layout.template_horizontal_card,
         ViewHolderCreator(16),
         R.style.Tornado_Template_BaseTileViewHolderHorizontal,
-        AppUtils.loadBreakpoints(context, R.xml.breakpoints_horizontal_card)
+        Breakpoints.loadBreakpoints(context, R.xml.breakpoints_horizontal_card)
     )
 }

@@ -6,4 +6,4 @@ import app.tile.TileViewHolder
 /**
  * Builds app.tile.TileViewHolder, not the tv.tile or ui.tile classes of that name.
  */
-val TileViewHolderRef: (View) -> TileViewHolder = ::TileViewHolder
+val ItemViewHolderRef: (View) -> TileViewHolder = ::TileViewHolder

@@ -1,7 +1,7 @@
 package compose.state
 
 import android.content.Context
-import app.support2.AppUtils
+import com.obnomex.tornado.breakpoint.Breakpoints
 import app.tile.TileViewHolder
 import templates.TemplateFactory2
 import templates.ThemedTemplateFactory
@@ -15,6 +15,6 @@ val JacketFactoryReference = fun(context: Context): TemplateFactory2 {
         R.layout.template_tornado_poster_view_holder_jacket,
         ItemViewHolderRef,
         R.style.Tornado_Template_BaseSmallTileViewHolder,
-        AppUtils.loadBreakpoints(context, R.xml.breakpoints_jacket)
+        Breakpoints.loadBreakpoints(context, R.xml.breakpoints_jacket)
     )
 }

@@ -7,4 +7,4 @@ import app.tornado.card.TileViewHolder
  * Builds app.tornado.card.TileViewHolder, distinct from the other TileViewHolder classes used
  * here.
  */
-val CardTileViewHolderRef: (View) -> TileViewHolder = ::TileViewHolder
+val MediaViewHolderRef: (View) -> TileViewHolder = ::TileViewHolder

@@ -1,7 +1,7 @@
 package compose.state
 
 import android.content.Context
-import app.support2.AppUtils
+import com.obnomex.tornado.breakpoint.Breakpoints
 import app.tornado.card.TileViewHolder
 import templates.TemplateFactory2
 import templates.ThemedTemplateFactory
@@ -16,6 +16,6 @@ val PortraitFactoryReference = fun(context: Context): TemplateFactory2 {
         R.layout.tile_poster_portrait,
         MediaViewHolderRef,
         R.style.Tornado_Template_BaseTileViewHolderPortrait,
-        AppUtils.loadBreakpoints(context, R.xml.breakpoints_portrait)
+        Breakpoints.loadBreakpoints(context, R.xml.breakpoints_portrait)
     )
 }

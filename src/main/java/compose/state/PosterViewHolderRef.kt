@@ -6,4 +6,4 @@ import ui.card3.CardViewHolder
 /**
  * Builds ui.card3.CardViewHolder, not the app.cards one imported as AppCardViewHolder.
  */
-val CardViewHolderRef: (View) -> CardViewHolder = ::CardViewHolder
+val PosterViewHolderRef: (View) -> CardViewHolder = ::CardViewHolder

@@ -1,7 +1,7 @@
 package compose.state
 
 import android.content.Context
-import app.support2.AppUtils
+import com.obnomex.tornado.breakpoint.Breakpoints
 import templates.TemplateFactory2
 import templates.ThemedTemplateFactory
 import ui.card3.CardViewHolder
@@ -15,6 +15,6 @@ val SquareFactoryReference = fun(context: Context): TemplateFactory2 {
         R.layout.template_clean_square_card,
         PosterViewHolderRef,
         null,
-        AppUtils.loadBreakpoints(context, R.xml.breakpoints_square)
+        Breakpoints.loadBreakpoints(context, R.xml.breakpoints_square)
     )
 }

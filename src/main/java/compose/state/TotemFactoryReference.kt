@@ -2,7 +2,7 @@ package compose.state
 
 import android.content.Context
 import app.cards.CardViewHolder
-import app.support2.AppUtils
+import com.obnomex.tornado.breakpoint.Breakpoints
 import app.view.ViewHolderCreator
 import templates.TemplateFactory2
 import templates.ThemedTemplateFactory
@@ -17,6 +17,6 @@ val TotemFactoryReference = fun(context: Context): TemplateFactory2 {
         R.layout.template_totem_card,
         ViewHolderCreator(15),
         R.style.Tornado_Template_BaseTileViewHolderTotem,
-        AppUtils.loadBreakpoints(context, R.xml.breakpoints_totem)
+        Breakpoints.loadBreakpoints(context, R.xml.breakpoints_totem)
     )
 }

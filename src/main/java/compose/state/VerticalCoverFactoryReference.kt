@@ -1,7 +1,7 @@
 package compose.state
 
 import android.content.Context
-import app.support2.AppUtils
+import com.obnomex.tornado.breakpoint.Breakpoints
 import app.tv.cover.CoverBinding
 import templates.TemplateFactory2
 import templates.ThemedTemplateFactory
@@ -16,6 +16,6 @@ val VerticalCoverFactoryReference = fun(context: Context): TemplateFactory2 {
         R.layout.template_tv_vertical_cover,
         VerticalCoverHolderFactoryReference,
         null,
-        AppUtils.loadBreakpoints(context, R.xml.breakpoints_vertical_cover)
+        Breakpoints.loadBreakpoints(context, R.xml.breakpoints_vertical_cover)
     )
 }
