@@ -7,7 +7,7 @@ import app.tornado.list.GridItemDecoration
 import app.tornado.list.RecyclerViewStateHolder
 import app.tornado.list.SparseArrayHolder
 import app.tornado.list.TemplateListAdapter
-import app.tv.binding.BlockBinder
+import blockbinder.BlockBinder
 import app.tv.blocks.BlockFactory
 import app.dispatch5.DispatchCallback
 import x0.ComposeUtils

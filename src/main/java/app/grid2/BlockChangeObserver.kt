@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.analytics.ClickTracker
 import app.tornado.list.BlockSelectorChangedPayload
 import app.tornado.list.TemplateListAdapter
-import app.tv.binding.BlockBinder
+import blockbinder.BlockBinder
 import layout.paged.PagedBlock
 
 class BlockChangeObserver(

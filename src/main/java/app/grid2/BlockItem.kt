@@ -2,7 +2,7 @@ package app.grid2
 
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.block.binder.BlockBinder
+import blockbinder.BlockBinder
 import app.tornado.list.BlockViewHolder
 import app.tornado.list.RecyclerViewStateHolder
 import app.tornado.list.SparseArrayHolder

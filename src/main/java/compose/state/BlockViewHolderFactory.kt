@@ -3,7 +3,7 @@ package compose.state
 import android.content.Context
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.DiffUtil
-import app.binder.BlockBinder
+import blockbinder.BlockBinder
 import binder.TemplateBinder
 import app.grid2.BlockAdapterFactory
 import app.mapper.ResultMapper

@@ -42,7 +42,7 @@ internal class BlockBinderImpl @Inject constructor() : BlockBinder {
             tornadoBlock.clear()
         } else {
             val block = block
-            val shownIndex = shownIndex
+            val shownIndex = selectorIndex
             val pagedItems = pagedItems
 
             // Layout blocks may override the background color given by the caller
@@ -65,7 +65,7 @@ internal class BlockBinderImpl @Inject constructor() : BlockBinder {
                             // Keep the current height while the selected content is swapped
                             tornadoBlock.view.minimumHeight = tornadoBlock.view.height
                             tornadoBlock.setTitle(title)
-                            tornadoBlock.setVisibility(payload.selectorIndex)
+                            tornadoBlock.setVisibility2(payload.selectorIndex)
                             tornadoBlock.bindItem(this, pagedItems, backgroundColor)
                         }
                     }
@@ -83,7 +83,7 @@ internal class BlockBinderImpl @Inject constructor() : BlockBinder {
                 } else {
                     block.id
                 }
-                tornadoBlock.showMessage(block.title?.shortTitle, block.title?.longTitle)
+                tornadoBlock.showMessage(block.title?.short, block.title?.long)
                 tornadoBlock.refresh()
                 tornadoBlock.reset()
 
@@ -100,11 +100,11 @@ internal class BlockBinderImpl @Inject constructor() : BlockBinder {
                 tornadoBlock.bindData((block as? Block.ThirdPartyBlock)?.content?.payload)
 
                 tornadoBlock.setItems(
-                    block.alternativeContent?.concurrentBlocks?.map { it.title }
+                    block.alternativeContent?.concurrentBlocks?.mapTo(ArrayList()) { it.title }
                 )
-                tornadoBlock.setVisibility(shownIndex)
+                tornadoBlock.setVisibility2(shownIndex)
                 tornadoBlock.setSubmitListener(onSubmit)
-                tornadoBlock.setBlockBackgroundColor(backgroundColor)
+                tornadoBlock.setProgress(backgroundColor)
                 if (block is Block.LayoutBlock) {
                     tornadoBlock.imageView?.bindImage(block.content.theme.backgroundImage)
                 }
@@ -125,8 +125,8 @@ internal class BlockBinderImpl @Inject constructor() : BlockBinder {
     override fun getColorScheme(pagedBlock: Any): ColorScheme =
         when ((pagedBlock as PagedBlock).block.let { (it as? Block.LayoutBlock)?.content }?.theme?.colorScheme) {
             null -> ColorScheme.DEFAULT
-            com.obnomex.component.layout.domain.core.model.ColorScheme.LIGHT -> ColorScheme.LIGHT
-            com.obnomex.component.layout.domain.core.model.ColorScheme.DARK -> ColorScheme.DARK
+            com.obnomex.component.layout.data.core.model.ColorScheme.LIGHT -> ColorScheme.LIGHT
+            com.obnomex.component.layout.data.core.model.ColorScheme.DARK -> ColorScheme.DARK
         }
 
     /**

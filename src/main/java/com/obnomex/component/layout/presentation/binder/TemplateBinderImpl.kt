@@ -8,18 +8,18 @@ import com.obnomex.component.layout.domain.core.model.EpgItem
 import com.obnomex.component.layout.domain.core.model.Item
 import com.obnomex.component.layout.domain.core.model.MediaItem
 import com.obnomex.component.layout.domain.core.model.ProgramCatalogContentItem
-import com.obnomex.component.layout.domain.core.model.getDescription
-import com.obnomex.component.layout.domain.core.model.getImage
-import com.obnomex.component.layout.domain.core.model.getLink
-import com.obnomex.component.layout.domain.core.model.getProgressBar
-import com.obnomex.component.layout.domain.core.model.getThumbnail
-import com.obnomex.component.layout.domain.core.model.getTitle
+import com.obnomex.component.layout.domain.core.model.description
+import com.obnomex.component.layout.domain.core.model.image
+import com.obnomex.component.layout.domain.core.model.link
+import com.obnomex.component.layout.domain.core.model.progressBar
+import com.obnomex.component.layout.domain.core.model.thumbnail
+import com.obnomex.component.layout.domain.core.model.title
 import com.obnomex.tornado.drawable.IconsHelper
 import com.obnomex.tornado.template.TornadoImageDimensionRatio
 import com.obnomex.utils.coroutines.DispatcherProvider
 import app.icons2.ServiceIconSettings
 import app.image5.ImageLocator
-import images.toUri
+import app.image5.keyToUri
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -29,7 +29,7 @@ import kotlinx.coroutines.launch
 import layout.LegacySecondaryActionMenuDelegate
 import app.tornado.list.BookmarkPayload
 import app.tornado.list.DownloadPayload
-import templates.TemplateWrapper
+import app.grid2.TemplateWithView as TemplateWrapper
 import app.tornado2.ActionItem
 import app.tornado2.DownloadState
 import app.tornado2.Template
@@ -76,7 +76,7 @@ class TemplateBinderImpl @Inject constructor(
             with(tornadoTemplate) {
                 // The icon type is looked up by the class of the wrapped template, if any
                 val wrapper = this as? TemplateWrapper
-                val templateClass = (if (wrapper != null) wrapper.delegate else this).javaClass
+                val templateClass = (if (wrapper != null) wrapper.template else this).javaClass
                 // Template classes with no entry fall back to defaultServiceIconType.
                 val serviceIconType = templateServiceIconTypeConfig.serviceIconTypes[templateClass]
                     ?: templateServiceIconTypeConfig.defaultServiceIconType
@@ -100,23 +100,23 @@ class TemplateBinderImpl @Inject constructor(
                     jobsByTemplate.remove(tornadoTemplate)
                 }
 
-                setTitleText(item.getTitle())
-                setDescriptionText(item.getDescription())
-                setExtraTitleText(item.getLink())
-                val image = item.getImage()
+                setTitleText(item.title)
+                setDescriptionText(item.description)
+                setExtraTitleText(item.link)
+                val image = item.image
                 // Prefer the key matching the template's ratio, else the default key
                 val imageKey = when (getImageDimensionRatio()) {
                     // For example, a 16:9 template whose image has no "16:9" entry uses image.key,
                     // and ratios not listed here always use image.key.
-                    TornadoImageDimensionRatio.RATIO_16_9 -> image?.keysByRatio?.get("16:9")
-                    TornadoImageDimensionRatio.RATIO_4_3 -> image?.keysByRatio?.get("4:3")
-                    TornadoImageDimensionRatio.RATIO_3_1 -> image?.keysByRatio?.get("3:1")
-                    TornadoImageDimensionRatio.RATIO_1_1 -> image?.keysByRatio?.get("1:1")
+                    TornadoImageDimensionRatio.RATIO_16_9 -> image?.idsByRatio?.get("16:9")
+                    TornadoImageDimensionRatio.RATIO_4_3 -> image?.idsByRatio?.get("4:3")
+                    TornadoImageDimensionRatio.RATIO_3_1 -> image?.idsByRatio?.get("3:1")
+                    TornadoImageDimensionRatio.RATIO_1_1 -> image?.idsByRatio?.get("1:1")
                     else -> null
-                } ?: image?.key
-                setImageUri(ImageLocator.toUri(imageKey), item.getImage()?.caption)
-                val thumbnailUri = ImageLocator.toUri(item.getThumbnail()?.key)
-                setThumbnailUri(thumbnailUri, item.getThumbnail()?.caption)
+                } ?: image?.id
+                setImageUri(ImageLocator.keyToUri(imageKey), item.image?.caption)
+                val thumbnailUri = ImageLocator.keyToUri(item.thumbnail?.id)
+                setThumbnailUri(thumbnailUri, item.thumbnail?.caption)
 
                 // Listeners are passed on every bind, nulls included.
                 setOnItemClickListener(onItemClickListener)
@@ -125,8 +125,8 @@ class TemplateBinderImpl @Inject constructor(
                 setOnBookmarkClickListener(onBookmarkClickListener)
                 // Progress is out of 100, so a progressValue of 40 shows 40/100. An item with no
                 // progress bar gets 0 and null titles.
-                setProgress(item.getProgressBar()?.progressValue ?: 0, 100, item.getProgressBar()?.startTitle,
-                    item.getProgressBar()?.endTitle)
+                setProgress(item.progressBar?.progressValue ?: 0, 100, item.progressBar?.startTitle,
+                    item.progressBar?.endTitle)
 
                 // Only ClassicItem sets colour, details, highlights, logo, incentives and
                 // metadata; this method sets none of them for the other item types.
@@ -138,7 +138,7 @@ class TemplateBinderImpl @Inject constructor(
                         setExtraDetailsText(item.extraDetails)
                         setHighlightText(item.highlight)
                         setExtraHighlightText(item.extraHighlight)
-                        setLogoUri(ImageLocator.toUri(depressionImage?.key), depressionImage?.caption)
+                        setLogoUri(ImageLocator.keyToUri(depressionImage?.id), depressionImage?.caption)
                         // Incentives and metadata are mapped one to one, keeping list order.
                         setIncentives(item.incentives.map { it.toTornadoIncentive() })
                         setAdditionalMetadata(item.additionalMetadata.map { TornadoAdditionalMetadata(

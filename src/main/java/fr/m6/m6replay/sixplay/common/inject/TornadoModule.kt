@@ -2,7 +2,7 @@ package fr.m6.m6replay.sixplay.common.inject
 
 import com.obnomex.tornado.tv.actionbinder.ActionBinder as ActionContext
 import app.tornado.list.BlockAdapter
-import blockbinding.BlockBinder
+import blockbinder.BlockBinder
 import app.aldadex.BasePagedListFactory
 import app.aldadex.AldaDexFactory
 import app.aldadex.AldaDexFactoryImpl
@@ -196,7 +196,7 @@ class TornadoModule : Module() {
      */
     class BlockAdapterFactoryProvider @Inject constructor(
         private val blockFactory: BlockFactory,
-        private val blockBinder: BlockBinder<Block, Item>,
+        private val blockBinder: BlockBinder,
         private val templateFactoryFactory: TemplateFactoryFactory,
         private val templateBinder: TemplateBinder<Item>
     ) : Provider<BlockAdapter> {

@@ -1,6 +1,6 @@
 package fr.m6.m6replay.sixplay.common.inject
 
-import blockbinding.BlockBinder
+import blockbinder.BlockBinder
 import app.tv.blocks.BlockFactory
 import com.obnomex.component.layout.domain.core.model.Block
 import com.obnomex.component.layout.domain.core.model.Item
@@ -24,7 +24,7 @@ class `TornadoModule$BlockAdapterFactoryProvider__Factory` : Factory<TornadoModu
     return TornadoModule.BlockAdapterFactoryProvider(
     /* blockFactory = */ getTargetScope(scope).getInstance(BlockFactory::class.java) as BlockFactory
     ,
-    /* blockBinder = */ getTargetScope(scope).getInstance(BlockBinder::class.java) as BlockBinder<Block, Item>
+    /* blockBinder = */ getTargetScope(scope).getInstance(BlockBinder::class.java)
     ,
     /* templateFactoryFactory = */ getTargetScope(scope).getInstance(TemplateFactoryFactory::class.java)
     ,
