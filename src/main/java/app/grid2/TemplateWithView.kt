@@ -8,6 +8,6 @@ import app.tornado2.Template
  * callers attach the frame that holds the inner view.
  */
 class TemplateWithView(
-    private val template: Template,
+    val template: Template,
     override val view: View
 ) : Template by template

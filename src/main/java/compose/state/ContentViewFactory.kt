@@ -7,6 +7,7 @@ import app.calltoaction.JumbotronSquareBinder
 import app.selector.SelectorBinding
 import templates.TemplateFactory2
 import tornado.holder.ActionCardViewHolder
+import app.view3.ControllerView
 import app.view3.EmptyTemplateView
 import app.view3.TemplateView
 import app.zoom.ContentCardHolder
@@ -20,12 +21,12 @@ import tv.tile.TileViewHolder
 class ContentViewFactory(
   val callbacks: TemplateBinder<Any?>,
   val type: Int
-) : Function4<Any?, Any?, Any?, Any?, Any?> {
+) : (Any?, Any?, Any?, Any?) -> ControllerView {
   /**
    * Every argument is cast without a check, so a wrong type throws ClassCastException. The
    * inflater and parent must not be null; the template and the selector may be.
    */
-  override fun invoke(first: Any?, second: Any?, third: Any?, fourth: Any?): Any? {
+  override fun invoke(first: Any?, second: Any?, third: Any?, fourth: Any?): ControllerView {
     val layoutInflater = first as LayoutInflater
     val parent = second as ViewGroup
     val templateFactory = third as TemplateFactory2?

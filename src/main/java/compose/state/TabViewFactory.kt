@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.selector.SelectorBinding
 import templates.TemplateFactory2
+import app.view3.ControllerView
 import app.view3.EmptyTemplateView
 import app.view3.TextSelectorView
 import com.obnomex.tornado.molecule.tabbar.TabBar
@@ -15,8 +16,8 @@ import ui.tab.TabItemView
  */
 class TabViewFactory(
   val type: Int
-) : Function4<Any?, Any?, Any?, Any?, Any?> {
-  override fun invoke(first: Any?, second: Any?, third: Any?, fourth: Any?): Any? {
+) : (Any?, Any?, Any?, Any?) -> ControllerView {
+  override fun invoke(first: Any?, second: Any?, third: Any?, fourth: Any?): ControllerView {
     val layoutInflater = first as LayoutInflater
     val parent = second as ViewGroup
     val templateFactory = third as TemplateFactory2?
