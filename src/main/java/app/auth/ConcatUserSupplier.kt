@@ -3,6 +3,8 @@ package app.auth
 import com.obnomex.utils.user.model.User
 import account.UserState
 import app.user.state.UserSessionState
+import com.obnomex.feature.form.domain.model.item.field.user.UserField
+import com.obnomex.utils.user.store.UserSupplier
 import com.obnomex.utils.coroutines.DispatcherProvider
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
@@ -20,7 +22,7 @@ import kotlinx.coroutines.launch
 class ConcatUserSupplier(
     suppliers: List<UserSessionState>,
     dispatcherProvider: DispatcherProvider
-) : UserSessionState {
+) : UserSessionState, UserSupplier {
 
     private val scope = kotlinx.coroutines.CoroutineScope(Dispatchers.Default)
 
@@ -71,6 +73,18 @@ class ConcatUserSupplier(
     }
 
     override fun getUser(): User? = currentSupplier.value?.getUser()
+
+    /**
+     * Fills each user field from the current user: a field whose value type holds a User gets it;
+     * with nobody logged in the fields are reset.
+     */
+    override fun applyAccount(fields: List<UserField<*>>) {
+        val user = getUser()
+        for (field in fields) {
+            @Suppress("UNCHECKED_CAST")
+            if (user != null && field.valueType.isInstance(user)) (field as UserField<Any>).value = user else if (user == null) field.reset()
+        }
+    }
 
     private data class ConcatUserState(
         val userSupplier: UserSessionState,

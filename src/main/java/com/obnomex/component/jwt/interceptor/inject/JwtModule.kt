@@ -12,11 +12,11 @@ import javax.inject.Provider
 import app.jwt.IsJwtValidUseCase
 import app.jwt.JwtServer
 import jwtconfig.JwtConfig
-import jwtstorage.JwtReadStore
+import jwt.JwtSupplier as JwtReadStore
 import jwt.JwtRepository
-import jwtstorage.JwtWriteStore
+import jwt.JwtConsumer as JwtWriteStore
 import usecase.GetOrFetchJwtUseCase
-import provider.ScopeInstanceProvider
+import com.obnomex.utils.toothpick.ScopedInstanceProvider as ScopeInstanceProvider
 import toothpick.Scope
 import toothpick.config.Module
 

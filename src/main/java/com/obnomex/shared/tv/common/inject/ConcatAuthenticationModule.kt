@@ -6,6 +6,7 @@ import app.network.Connector
 import app.network.UserConnector
 import app.user.state.UserSessionState
 import com.obnomex.utils.coroutines.DispatcherProvider
+import com.obnomex.utils.user.store.UserSupplier
 import toothpick.Scope
 import toothpick.config.Module
 import com.obnomex.utils.toothpick.ScopedInstanceProvider
@@ -21,9 +22,10 @@ class ConcatAuthenticationModule(scope: Scope) : Module() {
     init {
         bind(ConcatUserSupplier::class.java).toProvider(ConcatUserSupplierProvider::class.java)
                 .providesSingleton()
-        // UserSessionState is served by the singleton ConcatUserSupplier looked up in scope, so
-        // both keys share one instance.
+        // UserSessionState and UserSupplier are served by the singleton ConcatUserSupplier looked
+        // up in scope, so all three keys share one instance.
         bind(UserSessionState::class.java).toProviderInstance(ScopedInstanceProvider(scope, ConcatUserSupplier::class.java)).providesSingleton()
+        bind(UserSupplier::class.java).toProviderInstance(ScopedInstanceProvider(scope, ConcatUserSupplier::class.java)).providesSingleton()
 
         bind(CombinedAuthRepository::class.java).toProvider(ConcatAuthenticationRepositoryProvider::class.java)
                 .providesSingleton()
