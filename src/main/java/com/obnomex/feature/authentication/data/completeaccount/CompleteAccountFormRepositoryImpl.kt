@@ -14,11 +14,11 @@ class CompleteAccountFormRepositoryImpl @Inject constructor(
     /**
      * The param is ignored, so every call builds the same form.
      */
-    override fun invoke(param: Any?) = buildCompleteAccountForm()
+    override fun map(param: Any?): Single<*> = buildCompleteAccountForm()
 
     /**
      * defer calls build on each subscription instead of once when the chain is assembled.
      */
-    fun buildCompleteAccountForm() = Single.defer { completeAccountFormFactory.build(emptyList()) }
-        .flatMap { form -> loadFormValueFieldsUseCase(form) }
+    fun buildCompleteAccountForm() = Single.defer { Single.just(completeAccountFormFactory.buildForm()) }
+        .flatMap { form -> loadFormValueFieldsUseCase.loadValueFields(form).toSingleDefault(form) }
 }

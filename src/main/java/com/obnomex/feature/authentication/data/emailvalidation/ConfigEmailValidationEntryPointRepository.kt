@@ -2,7 +2,7 @@ package com.obnomex.feature.authentication.data.emailvalidation
 
 import com.obnomex.component.account.domain.emailvalidation.EmailValidationEntryPoint
 import com.obnomex.component.config.domain.ConfigImpl
-import common.jsonArrayToSet
+import app.common.jsonArrayToSet
 import com.obnomex.component.config.domain.Config
 import emailvalidation.EmailValidationEntryPointRepository
 import javax.inject.Inject
@@ -15,8 +15,7 @@ class ConfigEmailValidationEntryPointRepository @Inject constructor(
      * A null list from config yields the empty set. Unknown codes are dropped and duplicates
      * collapse, so ["a", "A", "zz"] gives at most one entry point.
      */
-    override fun getEmailValidationEntryPoints(): Set<EmailValidationEntryPoint> = (config as ConfigImpl).getJsonArray(ANDROID_EMAIL_VALIDATION_ON)
-        .jsonArrayToSet()
+    override fun getEmailValidationEntryPoints(): Set<EmailValidationEntryPoint> = jsonArrayToSet((config as ConfigImpl).getJsonArray(ANDROID_EMAIL_VALIDATION_ON))
         ?.mapNotNull { value ->
             // Entry points are matched case-insensitively against their upper-case code
             val code = value.uppercase()

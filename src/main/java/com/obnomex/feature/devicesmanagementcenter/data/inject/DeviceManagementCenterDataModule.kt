@@ -16,7 +16,7 @@ import factory.RevokeDeviceConfirmationFormFactory
 import app.form.devices.RevokeDeviceConfirmationResourceProvider
 import javax.inject.Inject
 import javax.inject.Provider
-import app.helpers.resolveWithScheduler
+import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory
 import okhttp3.OkHttpClient
 import repository.DevicesRepository
 import app.binding.ServiceBinding
@@ -51,7 +51,7 @@ public class DeviceManagementCenterDataModule : Module() {
             override fun get(): DevicesApi {
                 // Config must be bound to ConfigImpl. With any other implementation this cast
                 // throws ClassCastException.
-                val baseUrl = ConfigImpl.getRequiredValue((config as ConfigImpl).values, "devicesBaseUrl")
+                val baseUrl = ConfigImpl.getRequiredValue((config as ConfigImpl).getAppLaunchValues(), "devicesBaseUrl")
                 // The API gets only the first factory in this array. Extra entries added here
                 // would never reach the builder.
                 val converterFactories = arrayOf<Converter.Factory>(MoshiConverterFactory.create())
@@ -61,7 +61,7 @@ public class DeviceManagementCenterDataModule : Module() {
                 // settings.
                 builder.client(okHttpClient)
                 builder.addConverterFactory(converterFactories.first())
-                return resolveWithScheduler(Schedulers.io(), builder, DevicesApi::class.java)
+                return builder.addCallAdapterFactory(RxJava3CallAdapterFactory.createWithScheduler(Schedulers.io())).build().create(DevicesApi::class.java)
             }
         }
 }

@@ -18,7 +18,7 @@ class LoadFormValueFieldsUseCase @Inject constructor(private val valueFieldsRepo
         val allItems = form.steps
             .flatMap { it.items }
             .flatMap { item ->
-                if (item is FormItemGroup) {
+                if (item is FormItemGroup<*>) {
                     // Nullable element type, because the list receives the group's items and may
                     // also hold null entries.
                     var list: List<FormItem?> =

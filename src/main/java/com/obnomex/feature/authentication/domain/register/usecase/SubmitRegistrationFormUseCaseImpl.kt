@@ -1,9 +1,10 @@
 package com.obnomex.feature.authentication.domain.register.usecase
 
 import analytics.account.AccountTracker
-import com.obnomex.feature.form.domain.usecase.SubmitLoginFormUseCase
-import com.obnomex.feature.form.domain.usecase.SubmitRegistrationFormUseCase
+import form.domain.usecase.ListMapper as SubmitLoginFormUseCase
+import form.domain.usecase.FieldListMapper
 import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Maybe
 import javax.inject.Inject
 
 class SubmitRegistrationFormUseCaseImpl @Inject constructor(
@@ -11,15 +12,15 @@ class SubmitRegistrationFormUseCaseImpl @Inject constructor(
     val loginUseCase: SubmitLoginFormUseCase,
     val taggingPlan: AccountTracker
 
-) : SubmitRegistrationFormUseCase {
+) : FieldListMapper {
 
-    override fun submit(fields: ArrayList<*>): Completable {
+    override fun map(fields: ArrayList<*>): Maybe<*> {
         // defer runs the save on each subscription, not when submit is called.
         return Completable.defer {
-            registerUseCase.saveFieldsUseCase(fields)
+            registerUseCase.saveFieldsUseCase.saveFields("Registration", fields)
         }
             .doOnComplete {
-                taggingPlan.trackAccountCreationSuccess()
-            }
+                taggingPlan.trackSignUpSuccess()
+            }.toMaybe<Any>()
     }
 }

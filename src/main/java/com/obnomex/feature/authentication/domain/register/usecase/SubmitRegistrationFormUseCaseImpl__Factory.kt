@@ -1,7 +1,7 @@
 package com.obnomex.feature.authentication.domain.register.usecase
 
 import analytics.account.AccountTracker
-import com.obnomex.feature.form.domain.usecase.SubmitLoginFormUseCase
+import form.domain.usecase.ListMapper as SubmitLoginFormUseCase
 import toothpick.Factory
 import toothpick.Scope
 

@@ -6,7 +6,7 @@ import com.obnomex.feature.authentication.domain.common.CombineProfileFieldsHelp
 import com.obnomex.feature.form.data.provider.GenderEnumResourceProvider
 import com.obnomex.feature.form.domain.model.item.field.profile.FormGender
 import com.obnomex.feature.communication.presentation.CommunicationsResourceProvider
-import completeaccount.CompleteAccountResourcesProvider
+import form.CompleteAccountResourcesProvider
 import app.account2.FormDslEvaluator
 import com.obnomex.component.deeplink.domain.creator.DeepLinkCreator
 import events.FormMarker

@@ -5,7 +5,7 @@ import com.obnomex.feature.communication.presentation.CommunicationsResourceProv
 import android.content.Context
 import com.obnomex.feature.authentication.domain.common.CombineProfileFieldsHelper
 import com.obnomex.feature.form.data.provider.GenderEnumResourceProvider
-import completeaccount.CompleteAccountResourcesProvider
+import form.CompleteAccountResourcesProvider
 import com.obnomex.component.deeplink.domain.creator.DeepLinkCreator
 import form.domain.validator.EmailValidator
 import form.domain.validator.PasswordValidator

@@ -1,0 +1,6 @@
+package form
+
+/**
+ * Gives the texts of the complete-account form.
+ */
+interface CompleteAccountResourcesProvider
