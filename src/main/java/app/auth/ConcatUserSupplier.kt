@@ -82,7 +82,10 @@ class ConcatUserSupplier(
         val user = getUser()
         for (field in fields) {
             @Suppress("UNCHECKED_CAST")
-            if (user != null && field.valueType.isInstance(user)) (field as UserField<Any>).value = user else if (user == null) field.reset()
+            when {
+                user == null -> field.reset()
+                field.valueType.isInstance(user) -> (field as UserField<Any>).value = user
+            }
         }
     }
 

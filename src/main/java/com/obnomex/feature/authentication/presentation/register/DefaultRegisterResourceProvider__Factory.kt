@@ -1,0 +1,28 @@
+package com.obnomex.feature.authentication.presentation.register
+
+import android.content.Context
+import toothpick.Factory
+import toothpick.Scope
+
+/**
+ * Unscoped, like RegisterModule's binding: each injection gets a new provider on the scope's Context.
+ */
+class DefaultRegisterResourceProvider__Factory : Factory<DefaultRegisterResourceProvider> {
+  override fun createInstance(scope: Scope): DefaultRegisterResourceProvider {
+    val targetScope = getTargetScope(scope)
+    val param1 = targetScope.getInstance(Context::class.java) as Context
+    return DefaultRegisterResourceProvider(param1)
+  }
+
+  override fun getTargetScope(scope: Scope): Scope = scope
+
+  override fun hasScopeAnnotation(): Boolean = false
+
+  override fun hasSingletonAnnotation(): Boolean = false
+
+  override fun hasReleasableAnnotation(): Boolean = false
+
+  override fun hasProvidesSingletonAnnotation(): Boolean = false
+
+  override fun hasProvidesReleasableAnnotation(): Boolean = false
+}
