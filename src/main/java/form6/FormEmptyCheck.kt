@@ -1,7 +1,7 @@
 package form6
 
 import form4.Form
-import formutils.collectFormItems
+import formfields.collectFormItems
 import io.reactivex.rxjava3.functions.Function
 
 object FormEmptyCheck : Function<Form, Boolean> {
@@ -9,5 +9,5 @@ object FormEmptyCheck : Function<Form, Boolean> {
     /**
      * True only when every collected item is valid; a form with no items yields true.
      */
-    public override fun apply(form: Form): Boolean = form.collectFormItems().all { it.isValid() }
+    public override fun apply(form: Form): Boolean = form.collectFormItems().all { it.isValid }
 }

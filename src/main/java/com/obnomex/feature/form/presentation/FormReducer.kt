@@ -4,7 +4,7 @@ import com.obnomex.feature.form.domain.model.item.FormItemGroup
 import com.obnomex.feature.form.domain.model.item.field.ValueField
 import com.obnomex.feature.form.presentation.provider.DefaultFormResourceProvider
 import event.Event
-import formitems.collectFormItems
+import formfields.collectFormItems
 import formitems.flattenItems
 import app.form2.FormItemPosition
 import java.util.IdentityHashMap

@@ -1,0 +1,13 @@
+package formfields
+
+import com.obnomex.feature.form.domain.model.item.FormItemGroup
+import com.obnomex.feature.form.domain.model.item.field.ValueField
+import form4.Form
+
+/**
+ * The value fields of every step of this form, the groups opened one level (items, then header).
+ */
+fun Form.collectFormItems(): List<ValueField<*>> =
+    steps.flatMap { it.items }
+        .flatMap { item -> if (item is FormItemGroup<*>) item.items + listOfNotNull(item.headerItem) else listOf(item) }
+        .filterIsInstance<ValueField<*>>()
