@@ -31,7 +31,7 @@ class SplashStateCollector(
                 value.shouldCompleteAccount != true -> {
                 // Marked completed before the effect is emitted, so collectors never see Complete
                 // with the flag unset.
-                splashViewModel.completionState.isCompleted = true
+                splashViewModel.appManager.enabled = true
                 Effect.Finish(true)
             }
 

@@ -11,6 +11,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flatMapMerge
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
@@ -19,7 +20,10 @@ import app.cooldown.AdBreakHandle as AdLimiter
 import app.tagging.UpdaterTaggingPlan
 import app.platform.Toggles as AppManager
 import googleservices.GoogleApiAvailabilityManager
+import app.splash.DoRefresh
 import app.splash.NotInitializedState
+import app.splash.SplashFlowCollector
+import command.result.FlagPair
 import splash.RefreshAction
 import app.splash.SplashResourceManager
 import startup.StartupTaggingPlan
@@ -27,7 +31,7 @@ import com.obnomex.utils.time.ElapsedRealtime
 
 /** A `ViewModel` that manages the splash screen. */
 class SplashViewModel @Inject constructor(
-    private val appManager: AppManager,
+    val appManager: AppManager,
     @InterstitialElroZa elroZa: AdLimiter,
     private val loadSplashTasksUseCase: LoadSplashTasksUseCase,
     private val googleApiAvailabilityManager: GoogleApiAvailabilityManager,
@@ -39,6 +43,9 @@ class SplashViewModel @Inject constructor(
 
     companion object {
         const val INITIAL_VALUE = 0
+
+        private const val REDUCE_SIGNATURE = "reduce(Lcom/obnomex/feature/splash/presentation/SplashViewModel\$InternalState;" +
+            "Lcom/obnomex/feature/splash/presentation/Action;)Lcom/obnomex/feature/splash/presentation/SplashViewModel\$InternalState;"
     }
 
     /**
@@ -51,7 +58,7 @@ class SplashViewModel @Inject constructor(
     val state: LiveData<ViewState> =
         mutableState
             .flatMapMerge(transform = ::sideEffects)
-            .scan(InternalState(), ::reduce)
+            .scan(InternalState(), SplashReducer(3, this, SplashViewModel::class.java, "reduce", REDUCE_SIGNATURE, 4) as suspend (InternalState, Action) -> InternalState)
             .map { it.state }
             .distinctUntilChanged()
             .asLiveData(viewModelScope.coroutineContext)
@@ -59,12 +66,17 @@ class SplashViewModel @Inject constructor(
     /** A request handled by [sideEffects]. */
     interface Effect
 
-    // Finishes at once on a warm start, otherwise asks for a refresh; failures become an error action.
+    /** Starts the splash again on each resume: see [sideEffects]. */
+    suspend fun forwardSecondSplashState() = mutableState.emit(object : Effect {})
+
+    // A refresh runs the splash tasks; any other effect finishes at once on a warm start, otherwise
+    // asks for a refresh; failures become an error action.
     private fun sideEffects(effect: Effect): Flow<Action> =
         flow {
-            // The effect itself is never inspected; every effect takes the same branch on
-            // appManager.isEnabled.
-            if (appManager.isEnabled) {
+            if (effect is DoRefresh) {
+                @Suppress("UNCHECKED_CAST")
+                emitAll(SplashFlowCollector(loadSplashTasksUseCase(FlagPair(effect.isUpdateChecked, effect.isInterstitialCompleted)), this@SplashViewModel) as Flow<Action>)
+            } else if (appManager.isEnabled) {
                 emit(Action.Finish(isCold = false))
             } else {
                 emit(RefreshAction)

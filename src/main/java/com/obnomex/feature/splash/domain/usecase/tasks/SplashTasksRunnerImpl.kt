@@ -8,6 +8,7 @@ import command.result.FlagPair
 import command.result.RootSplashNodeFactory
 import command.result.SplashNodeDefinitions
 import command.result.SplashScopeHolder
+import command.result.SplashState
 import command.result.SplashTaskNode
 import command.result.SplashTaskResult
 import command.result.Outcome as SplashTasksRunner
@@ -44,13 +45,25 @@ class SplashTasksRunnerImpl @Inject constructor(
     }
 
     /**
+     * Runs the task tree and folds each node result into the splash state, starting from no
+     * terminated task out of every node of the tree.
+     */
+    override fun run(flags: FlagPair): Flowable<SplashState> =
+        buildTaskFlow(nodes, flags)
+            .scan(
+                SplashState(0, countNodes(nodes), null, null, 0, null, null, null, null, null, null),
+                StateReducer(this)
+            )
+            .map(StatusMapper(this))
+
+    /**
      * Merges the sibling flows, so siblings run concurrently and results arrive in completion
      * order. A task error becomes a failed result that blocks that node's children.
      */
     private fun buildTaskFlow(nodes: Set<SplashTaskNode>, parentFlags: FlagPair): Flowable<SplashNodeResult> {
         flagImportantTasksIfDefined(parentFlags)
 
-        return Flowable.merge(nodes.map { node ->
+        return Flowable.merge<SplashNodeResult>(nodes.map { node ->
             val task = node.task
             val nodeResult = resultsByName[node.name]
 

@@ -6,6 +6,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
 import com.obnomex.component.deeplink.resources.DeepLinkResourceProvider
 import com.obnomex.component.brilebex.domain.BrileBexUrlStore
+import app.splash.NextScreenState
 import com.obnomex.feature.splash.presentation.SplashViewModel
 import com.obnomex.feature.splash.presentation.ViewState
 import com.obnomex.feature.updater.domain.usecase.NotifyUpdateAvailableUseCase
@@ -101,9 +102,14 @@ abstract class BaseSplashFragment : KeyEventFragment() {
         // observe changes in the splash state
         viewModel.state.observe(viewLifecycleOwner) { state ->
             if (state is ViewState.Error) {
-                // Only error states reach onStateChanged. Other states are ignored, and delivery
-                // stops when the view is destroyed.
+                // Error states reach onStateChanged, loading shows its progress and the next
+                // screen opens the converted BrileBex url, if any. Delivery stops when the view is
+                // destroyed.
                 onStateChanged(state)
+            } else if (state is ViewState.Loading) {
+                setupScreen(state.progress)
+            } else if (state == NextScreenState) {
+                openUrl(brileBexUrlStore.url)
             }
         }
     }
