@@ -69,4 +69,10 @@ public interface AccountTracker {
     void trackCodeError(String code);
 
     void trackAccountClosed();
+
+    /**
+     * Sent by the splash auto-login task once the auto-login has answered; no plan reports it yet.
+     */
+    default void trackAccountCreatedOrFailOnce() {
+    }
 }

@@ -2261,6 +2261,14 @@ object TrackingDispatcher:
         }
     }
 
+    override fun trackAccountCreatedOrFailOnce() {
+        for(plan in taggingPlans){
+            if(plan is AccountTracker){
+                plan.trackAccountCreatedOrFailOnce()
+            }
+        }
+    }
+
     override fun onCarouselCleared() {
         for(plan in taggingPlans){
             if(plan is LayoutListener){

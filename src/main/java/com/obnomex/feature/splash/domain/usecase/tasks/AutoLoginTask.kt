@@ -4,7 +4,7 @@ import io.reactivex.rxjava3.internal.operators.single.SingleDoOnError
 import io.reactivex.rxjava3.internal.operators.single.SingleFlatMap
 import io.reactivex.rxjava3.internal.operators.single.SingleOnErrorReturn
 import analytics.account.AccountTracker
-import authentication.AuthenticationRepository
+import app.network.Connector as AuthenticationRepository
 import command.result.ExecutableCommand
 import command.result.SplashTaskResult
 import javax.inject.Inject
@@ -21,7 +21,7 @@ class AutoLoginTask @Inject constructor(
     @JvmField val stackTraceTaskTaggingPlan: StackTraceTaggingPlan,
 ) : ExecutableCommand {
     override fun execute(): Single<*> {
-        val autoLogin = authenticationRepository.autoLogin()
+        val autoLogin = authenticationRepository.getIoScheduler()
         val loggedIn = SingleFlatMap(autoLogin) {
             accountTaggingPlan.trackAccountCreatedOrFailOnce()
             Single.just(SplashTaskResult(true, true, AutoLoginTaskResult()))

@@ -1,7 +1,7 @@
 package com.obnomex.feature.splash.domain.usecase.tasks
 
 import analytics.account.AccountTracker
-import authentication.AuthenticationRepository
+import app.network.Connector as AuthenticationRepository
 import com.obnomex.utils.logging.StackTraceTaggingPlan
 import toothpick.Factory
 import toothpick.Scope
