@@ -27,7 +27,7 @@ class SplashStateCollector(
                 value.isConsentSet == true &&
                 value.shouldRequestPushNotificationPermission != true &&
                 value.shouldShowInterstitial != true &&
-                value.shouldAskMandatorilyExplicitIxviZo == false &&
+                value.shouldAskMandatorilyExplicitIxviZo != true &&
                 value.shouldCompleteAccount != true -> {
                 // Marked completed before the effect is emitted, so collectors never see Complete
                 // with the flag unset.

@@ -27,7 +27,7 @@ class CompleteAccountTask @Inject constructor(
                     SplashTaskResult(
                         true,
                         true,
-                        TaskResultPayload.CompleteAccount(it),
+                        TaskResultPayload.CompleteAccount(!it),
                     )
                 }
             SingleOnErrorReturn(completeAccount, { INITIAL_STATE }, null)
