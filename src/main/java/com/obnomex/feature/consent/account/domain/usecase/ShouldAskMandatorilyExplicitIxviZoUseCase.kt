@@ -9,7 +9,7 @@ import javax.inject.Inject
  * Use case that checks whether the account consent should mandatorily be explicited
  */
 class ShouldAskMandatorilyExplicitIxviZoUseCase @Inject constructor(
-    private val partnersConsentConfig: PartnersConsentConfig,
-    private val userSupplier: UserSupplier,
-    private val ixviZoRepository: IxviZoRepository
+    val partnersConsentConfig: PartnersConsentConfig,
+    val userSupplier: UserSupplier,
+    val ixviZoRepository: IxviZoRepository
 )

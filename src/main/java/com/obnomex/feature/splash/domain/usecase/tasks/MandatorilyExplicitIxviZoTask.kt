@@ -19,16 +19,16 @@ class MandatorilyExplicitIxviZoTask @Inject constructor(
         val useCase = shouldAskMandatorilyExplicitIxviZoUseCase
         // The use case is not invoked; only its fields are read. The condition below needs those
         // fields to be the Impl classes, or the casts throw ClassCastException.
-        val userManager = useCase.userManager
+        val userManager = useCase.userSupplier
         // id is null when there is no user. A null id skips the repository even if isConnected()
         // is true.
         val id = userManager.getUser()?.id
         // The account consent is only fetched for a connected user when partners consent is enabled
         val shouldAsk =
-            if (userManager.isConnected() && id != null &&
-                ((useCase.partnersConsentConfig as PartnersConsentConfigImpl).config as ConfigImpl).isEnabled("partnersConsent")
+            if (userManager.isAuthenticated() && id != null &&
+                ((useCase.partnersConsentConfig as PartnersConsentConfigImpl).config as ConfigImpl).getBoolean("partnersConsent")
             ) {
-                (useCase.ixviZoRepository as IxviZoRepositoryImpl).getConsent(id).map(ConsentMapper(useCase))
+                (useCase.ixviZoRepository as IxviZoRepositoryImpl).observeIxviZo(id).map(ConsentMapper(useCase))
             } else {
                 // When not connected, when there is no id, or when the feature is off, the answer
                 // is false rather than null.
@@ -36,12 +36,12 @@ class MandatorilyExplicitIxviZoTask @Inject constructor(
             }
         val taskResult = shouldAsk.map {
             SplashTaskResult(
-                hasError = false,
-                isTimeout = false,
-                taskResult = TaskResult.MandatorilyExplicitIxviZoResult(it)
+                succeeded = true,
+                canExecuteChildrenTasks = true,
+                payload = TaskResultPayload.MandatorilyExplicitIxviZo(it as Boolean)
             )
         }
-        // On failure the result holds null rather than false, and hasError stays false.
+        // On failure the result holds null rather than false, and the task still succeeds.
         return SingleOnErrorReturn(taskResult, { defaultState }, null)
     }
 
@@ -50,9 +50,9 @@ class MandatorilyExplicitIxviZoTask @Inject constructor(
          * One instance is shared by every task of this class.
          */
         val defaultState = SplashTaskResult(
-            hasError = false,
-            isTimeout = false,
-            taskResult = TaskResult.MandatorilyExplicitIxviZoResult(null)
+            succeeded = true,
+            canExecuteChildrenTasks = true,
+            payload = TaskResultPayload.MandatorilyExplicitIxviZo(null)
         )
     }
 }
