@@ -1,7 +1,7 @@
 package home2
 
 import app.common.findOwner
-import app.lifecycle.Event2
+import event.Event
 import app.navigation3.Navigator
 import com.obnomex.component.navigation.presentation.NavigationRequest
 import com.obnomex.shared.common.feature.home.presentation.viewmodel.HomeViewModel
@@ -21,8 +21,8 @@ class HomeFragmentCallback(
         // Index 0 takes an Event2, 1 a ContentState, any other a NavigationRequest; a wrong type
         // throws ClassCastException.
         when (index) {
-            0 -> fragment.handleEvent(event = p1 as Event2)
-            1 -> fragment.showContent(state = p1 as HomeViewModel.ContentState)
+            0 -> fragment.handleEvent(event = p1 as Event<HomeViewModel.Action>)
+            1 -> fragment.showContent(state = p1 as HomeViewModel.State)
             else -> {
                 val request = p1 as NavigationRequest
                 // Without a Navigator owner the request is dropped.

@@ -9,8 +9,8 @@ import com.obnomex.shared.tv.feature.home.HomeFragment
  * @param content Content to use.
  */
 suspend fun HomeFragment.showNavigationCoroutine(
-    content: HomeViewModel.ContentState.Content,
+    content: HomeViewModel.State.Content,
 ) {
     // Only the navigation context and entry list of the content are passed on.
-    showNavigation(content.navigationContext, content.entryList)
+    showNavigation(content.context, content.navigation)
 }

@@ -15,3 +15,9 @@ fun Resources.Theme.resolveColorAttribute(attr: Int, typedValue: TypedValue): In
         resources.getColor(typedValue.resourceId, this)
     }
 }
+
+/**
+ * The theme's background colour (android:colorBackground).
+ */
+fun Resources.Theme.resolveBackgroundColor(): Int =
+    resolveColorAttribute(android.R.attr.colorBackground, TypedValue())

@@ -12,6 +12,7 @@ import coil3.request.ImageRequest
 import coil3.imageLoader
 import coil3.transition.CrossfadeTransition
 import coil3.dispose
+import imagecrop.CroppableImage as BlockProvider
 
 /**
  * Takes an uri and loads the image.

@@ -1,5 +1,7 @@
 package app.layout.legacy
 
+import com.obnomex.component.layout.domain.core.model.NoConnectivityException
+
 /**
  * The texts of the layout screens' alerts: titles and subtitles for offline, empty, connectivity
  * and error states, and the labels of their actions.
@@ -28,4 +30,15 @@ interface ZalraTiaResourceManager {
     fun getErrorDownloadSubtitle(): String
 
     fun getEmptySubtitle(): String
+
+    /**
+     * The alert of a screen that failed to load and offers no action: the connectivity texts when
+     * the device is offline, the generic error texts otherwise.
+     */
+    fun createAlertModel(throwable: Throwable): AlertModel =
+        if (throwable is NoConnectivityException) {
+            AlertModel(title = getConnectivityTitle(), message = getConnectivitySubtitle())
+        } else {
+            AlertModel(title = getErrorTitle(), message = getErrorSubtitle())
+        }
 }

@@ -1,6 +1,7 @@
 package com.obnomex.component.navigation.domain.usecase
 
 import com.obnomex.component.navigation.data.NavigationContextConsumer
+import com.obnomex.component.navigation.domain.Destination
 import com.obnomex.component.navigation.domain.NavigationMapper
 import com.obnomex.component.navigation.presentation.NavigationRequest
 import io.reactivex.rxjava3.core.Single
@@ -30,4 +31,17 @@ class NavigationEventUseCase @Inject constructor(
             )
         }
     }
+
+    /**
+     * Resolves the request down to the destination to show: a request event (a lock that already
+     * holds) is resolved again with its inner request until a destination comes out. [merge] is the
+     * caller's replace flag; the resolution is the same for both values.
+     */
+    fun create(navigationRequest: NavigationRequest, merge: Boolean): Single<Destination> =
+        single(navigationRequest).flatMap { event ->
+            when (event) {
+                is NavigationEvent.DestinationEvent -> Single.just(event.destination)
+                is NavigationEvent.RequestEvent -> create(event.request, merge)
+            }
+        }
 }

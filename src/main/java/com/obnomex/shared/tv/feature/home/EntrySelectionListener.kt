@@ -17,14 +17,14 @@ class EntrySelectionListener(val fragment: HomeFragment, val holder: HomeFragmen
 
         // Null when the index is out of range or no fragment is mapped to that entry.
         val currentSelectedEntryFragment =
-            fragment.viewModel.currentContent()?.entries?.getOrNull(index)?.let { entry ->
+            fragment.viewModel.currentContent()?.navigation?.getOrNull(index)?.let { entry ->
                 fragment.fragmentByNavigationEntry[entry]
             }
-        val shouldOpenEntry = fragment.viewModel.shouldOpenEntry(
+        val shouldOpenEntry = fragment.viewModel.onEntrySelected(
             index = index,
-            selectOnClick = false,
-            isCurrentEntryFragmentSelected = currentSelectedEntryFragment != null,
-            isOverlayEnabled = animated
+            replaceAction = false,
+            isRestorable = currentSelectedEntryFragment != null,
+            isForcedOpenInPlace = animated
         )
         if (shouldOpenEntry) {
             fragment.selectEntry(index)

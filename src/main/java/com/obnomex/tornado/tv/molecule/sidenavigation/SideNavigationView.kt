@@ -224,7 +224,7 @@ class SideNavigationView @JvmOverloads constructor(
 						image = item.image
 
 						// The item's default flag sets the initial highlight.
-						highlighted = item.default
+						highlighted = item.isDefault
 					},
 				)
 			}

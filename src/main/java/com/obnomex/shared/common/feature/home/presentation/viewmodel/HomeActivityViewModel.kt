@@ -1,6 +1,8 @@
 package com.obnomex.shared.common.feature.home.presentation.viewmodel
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
 import app.common.subscribeToLiveData
 import app.target.TargetProvider
 import com.obnomex.component.config.domain.Config
@@ -19,6 +21,7 @@ import com.obnomex.component.navigation.presentation.NavigationRequest
 import com.obnomex.shared.common.feature.home.usecase.DeepLinkToNavigationRequestUseCase
 import com.obnomex.shared.common.feature.home.usecase.HomeStartupTask
 import javax.inject.Inject
+import kotlinx.coroutines.launch
 
 /**
  * Handles navigation requests for restricted targets and a fixed set of destinations, and exposes
@@ -32,17 +35,20 @@ class HomeActivityViewModel @Inject constructor(
 ) : TargetNavigationViewModel(navigationEventUseCase) {
 
     val startupStatus = MutableLiveData<Any>()
+    val homeConfig: LiveData<HomeConfig>
 
     init {
         // Assumes Config is a ConfigImpl whose stateStore is a ConfigStateStore. Any other type
         // throws ClassCastException when the view model is constructed.
         val configImpl = config as ConfigImpl
         // Maps each config state to a HomeConfig, emitting only on change
-        (configImpl.configStateSupplier as ConfigStateStore).stateObservable
+        homeConfig = (configImpl.configStateSupplier as ConfigStateStore).stateObservable
             .map(ConfigMapper(configImpl, 0))
             .cast(Config::class.java)
             .map(EdgeToEdgeConfigMapper)
             .distinctUntilChanged().subscribeToLiveData(compositeDisposable, immediatelyRun = true)
+        // The home screen shows once the startup work is done, opening the request it gave.
+        viewModelScope.launch { startupStatus.value = HomeViewState.Navigate(homeStartupTask.execute()) }
     }
 
     data class HomeConfig(

@@ -121,6 +121,14 @@ class HomeViewModel @Inject constructor(
     // </editor-fold>
 
     // <editor-fold desc="Public Setters">
+    /**
+     * Loads the navigation of the current context; [navigationRequest], when given, picks the tab
+     * shown first.
+     */
+    fun refresh(navigationRequest: NavigationRequest?) {
+        navigationRelay.accept(RefreshData(navigationContextSupplier.getNavigationContext(), navigationRequest))
+    }
+
     fun handleRequest(
         navigationRequest: NavigationRequest
     ) {
@@ -282,7 +290,7 @@ class HomeViewModel @Inject constructor(
         return currentContent()?.navigation?.indexOfRequest(navigationRequest) ?: -1
     }
 
-    private fun currentContent(): HomeViewModel.State.Content? {
+    fun currentContent(): HomeViewModel.State.Content? {
         // state.value is null until the first emission. Null and Error both yield null here.
         return when (val currentState = state.value) {
             is HomeViewModel.State.Content -> {
