@@ -61,21 +61,18 @@ class HomeActivity : BaseActivity(), Navigator {
 
     /**
      * Shows the home screen, opening [request] (or else the one this activity was started with)
-     * first. A home screen already shown only takes the request.
+     * first; when both are given, the activity's request opens above the home screen. A home
+     * screen already shown (the state delivered again to a recreated activity) is kept as it is.
      */
     fun showHome(request: NavigationRequest?) {
-        val home = homeFragment()
-        if (home != null) {
-            request?.let { home.viewModel.handleRequest(it) }
-            return
-        }
+        if (homeFragment() != null) return
+        val intentRequest = intent.getParcelableExtra<NavigationRequest>(EXTRA_NAVIGATION_REQUEST)
         supportFragmentManager.beginTransaction()
-            .replace(
-                R.id.home_activity_container,
-                HomeFragment.newInstance(request ?: intent.getParcelableExtra(EXTRA_NAVIGATION_REQUEST)),
-                FRAGMENT_TAG_HOME
-            )
+            .replace(R.id.home_activity_container, HomeFragment.newInstance(request ?: intentRequest), FRAGMENT_TAG_HOME)
             .commit()
+        if (request != null && intentRequest != null) {
+            navigate(intentRequest)
+        }
     }
 
     /**
