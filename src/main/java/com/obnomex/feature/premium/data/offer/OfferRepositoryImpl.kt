@@ -11,7 +11,7 @@ import placeholders.OfferRepository
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
-import premium.offer.OfferServerContract as OfferServer
+import server.OfferServer
 import javax.inject.Inject
 
 /**
