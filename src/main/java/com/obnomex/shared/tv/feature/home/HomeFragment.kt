@@ -10,6 +10,8 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import app.common.findOwner
+import app.image5.ImageLocator
+import app.image5.keyToUri
 import app.navigation3.FragmentDestination
 import app.navigation3.Navigator
 import com.obnomex.component.layout.domain.core.model.navigation.NavigationEntry
@@ -22,6 +24,7 @@ import com.obnomex.tornado.tv.molecule.sidenavigation.SideNavigationView
 import event.Event
 import home2.HomeFragmentCallback
 import scope.ScopeFactory
+import sidenav.SideNavigationImage
 import sidenav.SideNavigationItem
 import toothpick.Toothpick
 import toothpick.ktp.delegate.inject
@@ -134,7 +137,10 @@ class HomeFragment : Fragment() {
         }
         SideNavigationView.distributeItems(
             holder.sideNavigationView,
-            entryList.map { entry -> SideNavigationItem(entry.label, null, null, false) }
+            entryList.map { entry ->
+                val image = entry.image?.let { SideNavigationImage(ImageLocator.keyToUri(it.id), it.caption) }
+                SideNavigationItem(entry.label, null, image, false)
+            }
         )
     }
 
