@@ -2,8 +2,8 @@ package com.obnomex.component.account.data
 
 import account.AccountSupplier
 import accountdomain.RefreshUseCase
-import app.wrapper2.TypedWrapper
 import com.obnomex.plugin.gigya.account.AccountImpl
+import com.obnomex.plugin.gigya.manager.GigyaManager
 import com.obnomex.utils.coroutines.DispatcherProvider
 import headers.AdHeadersStrategy
 import javax.inject.Inject
@@ -21,26 +21,28 @@ class AccountIdHeadersStrategy @Inject constructor(
     dispatcherProvider: DispatcherProvider,
 ) : AdHeadersStrategy {
 
-    private var internalCallback: TypedWrapper? = null
+    private var internalCallback: (() -> Unit)? = null
 
     init {
-        // Collects for the whole object lifetime: each emitted account info change notifies the
+        // Collects for the whole object lifetime: each emitted account state change notifies the
         // callback.
         CoroutineScope(Dispatchers.IO).launch {
-            accountSupplier
-                .accountInfoFlow
+            (accountSupplier as GigyaManager)
+                .stateFlow
                 .onEach {
                     // Changes emitted before setCallback is called are silently skipped.
-                    internalCallback?.notifyChanges()
+                    internalCallback?.invoke()
                 }
                 .collect()
         }
     }
 
     override fun addHeaders(request: Request, requestBuilder: Request.Builder): Boolean {
-        // Blocks the calling thread until the refresh returns; a null result adds no headers.
+        // Blocks the calling thread until the refresh returns, then reads the current account; no
+        // account adds no headers.
         val account = runBlocking {
-            refreshAccountInfoIfNecessaryUseCase() as AccountImpl?
+            refreshAccountInfoIfNecessaryUseCase.refreshIfNecessary()
+            accountSupplier.currentAccount as AccountImpl?
         }
 
         val uid = account?.uid
@@ -49,9 +51,9 @@ class AccountIdHeadersStrategy @Inject constructor(
 
         // All three values must be present; otherwise no header is added and false is returned.
         if (uid != null && signatureTimestamp != null && uidSignature != null) {
-            requestBuilder.a("X-Auth-gigya-uid", uid)
-            requestBuilder.a("X-Auth-gigya-signature-Timestamp", signatureTimestamp)
-            requestBuilder.a("X-Auth-gigya-signature", uidSignature)
+            requestBuilder.addHeader("X-Auth-gigya-uid", uid)
+            requestBuilder.addHeader("X-Auth-gigya-signature-Timestamp", signatureTimestamp)
+            requestBuilder.addHeader("X-Auth-gigya-signature", uidSignature)
 
             return true
         }
@@ -59,7 +61,7 @@ class AccountIdHeadersStrategy @Inject constructor(
         return false
     }
 
-    override fun setCallback(callback: TypedWrapper) {
+    override fun setCallback(callback: () -> Unit) {
         internalCallback = callback
     }
 

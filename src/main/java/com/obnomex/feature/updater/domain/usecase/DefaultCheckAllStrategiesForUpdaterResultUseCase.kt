@@ -1,16 +1,17 @@
 package com.obnomex.feature.updater.domain.usecase
 
-import app.strategies.DefaultUpdaterStrategyCollection
 import app.updater.NoUpdate
 import app.updater.UpdaterStrategyCollection
+import app.updater2.AppLaunchUpdateCollector
 import app.updater2.CheckAllStrategiesForUpdaterResultUseCase
 import com.obnomex.feature.updater.UpdateResult
 import javax.inject.Inject
 import kotlinx.coroutines.flow.asFlow
 import kotlinx.coroutines.flow.dropWhile
 import kotlinx.coroutines.flow.filterIsInstance
-import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.toList
+import kotlinx.coroutines.flow.transform
+import tv.updater.TvUpdaterStrategyFactory
 
 class DefaultCheckAllStrategiesForUpdaterResultUseCase @Inject constructor(
     private val strategies: UpdaterStrategyCollection
@@ -20,11 +21,11 @@ class DefaultCheckAllStrategiesForUpdaterResultUseCase @Inject constructor(
      * the first Update. An empty collection, or no Update at all, gives NoUpdate.
      */
     suspend fun checkAllStrategies(): UpdateResult {
-        // The cast needs DefaultUpdaterStrategyCollection. Results that are neither NoUpdate nor
+        // The cast needs TvUpdaterStrategyFactory. Results that are neither NoUpdate nor
         // Update are dropped by the filter.
-        val updates = (strategies as DefaultUpdaterStrategyCollection).source.strategies.toList()
+        val updates = (strategies as TvUpdaterStrategyFactory).provider.strategies.toList()
             .asFlow()
-            .map { strategy -> strategy.checkForUpdate() }
+            .transform { strategy -> AppLaunchUpdateCollector(this).emit(strategy) }
             .dropWhile { result -> result == NoUpdate }
             .filterIsInstance<UpdateResult.Update>()
             .toList()

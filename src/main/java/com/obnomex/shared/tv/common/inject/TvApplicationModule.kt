@@ -20,6 +20,7 @@ import com.obnomex.feature.search.presentation.DefaultSearchResourceManager
 import com.obnomex.feature.splash.DefaultSplashPresenter
 import com.obnomex.feature.alsalor.data.qrcode.NoOpAlsalorQrCodeUrlBuilder
 import com.obnomex.plugin.updater.applaunch.tv.ApplaunchUpdaterTvStrategy
+import com.obnomex.feature.updater.UpdateListener
 import com.obnomex.shared.common.component.monetization.ConfigMonetizationModelProvider
 import com.obnomex.shared.common.feature.authentication.strategy.AdvertisingIdHeadersStrategy
 import com.obnomex.shared.common.feature.authentication.strategy.DeviceIdHeadersStrategy
@@ -167,6 +168,8 @@ class TvApplicationModule : Module() {
     class UpdaterStrategyCollectionProvider @Inject constructor(
         val applaunch: ApplaunchUpdaterTvStrategy
     ) : Provider<UpdaterStrategyCollection> {
+        val strategies: List<UpdateListener> = listOf(applaunch)
+
         // The collection is built from this provider's strategies.
         override fun get(): UpdaterStrategyCollection =
             TvUpdaterStrategyFactory(this)

@@ -16,7 +16,7 @@ class PairedUserIdHeadersStrategy @Inject constructor(
     dispatcherProvider: DispatcherProvider,
 ) : AdHeadersStrategy {
 
-    var callback: (() -> Unit)? = null
+    private var callback: (() -> Unit)? = null
     private val coroutineScope = CoroutineScope(Dispatchers.Main)
 
     init {
