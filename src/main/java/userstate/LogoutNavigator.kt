@@ -1,11 +1,10 @@
 package userstate
 
-import androidx.work.L_2
 import com.obnomex.component.navigation.presentation.NavigationRequests
 import com.obnomex.shared.common.component.navigation.LogoutAwareNavigationContextStore
 import com.obnomex.shared.tv.feature.deeplink.TvNavigationRequestLauncher
 import io.reactivex.rxjava3.functions.Consumer
-import user.UserState
+import account.UserState
 
 /**
  * On each user-state value, this sends the stored context to the default target request through
@@ -17,10 +16,11 @@ class LogoutNavigator(val navigationContextStore: LogoutAwareNavigationContextSt
         o as UserState
         // The launcher is cast to TvNavigationRequestLauncher, so any other launcher type throws.
         val navigationContextStore: LogoutAwareNavigationContextStore = this.navigationContextStore
-        L_2.D(navigationContextStore, "", 4)
+        // Clears the profile uid of the stored context, keeping its section.
+        navigationContextStore.matches(null, "", false)
         (navigationContextStore.navigationRequestLauncher as TvNavigationRequestLauncher).launch(
             navigationContextStore.context,
-            NavigationRequests.defaultTargetRequest(),
+            NavigationRequests.mainLayoutRequest(),
             true
         )
     }

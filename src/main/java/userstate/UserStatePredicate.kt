@@ -1,7 +1,7 @@
 package userstate
 
 import io.reactivex.rxjava3.functions.Predicate
-import user.UserState
+import account.UserState
 
 class UserStatePredicate(val mode: Int) : Predicate<Any> {
     override fun test(o: Any): Boolean {
@@ -14,7 +14,7 @@ class UserStatePredicate(val mode: Int) : Predicate<Any> {
             }
             else -> {
                 val userState = o as UserState
-                userState is UserState.LoggedIn
+                userState is UserState.Anonymous
             }
         }
     }

@@ -35,7 +35,9 @@ class NavigationContextStore @Inject constructor(
      */
     private val eventFlow = MutableSharedFlow<NavigationContext>(replay = 1)
 
-    override val source: Flow<String>
+    private val sectionFlow: Flow<String>
+
+    override fun getSource(): Flow<String> = sectionFlow
 
     init {
         val scope = CoroutineScope(Dispatchers.IO)
@@ -59,7 +61,7 @@ class NavigationContextStore @Inject constructor(
                 scope = scope,
                 started = SharingStarted.WhileSubscribed(),
             )
-        source = sharedFlow.map { it.section }.distinctUntilChanged()
+        sectionFlow = sharedFlow.map { it.section }.distinctUntilChanged()
         sharedFlow.map { it.profileUid }.distinctUntilChanged()
     }
 
@@ -94,5 +96,5 @@ class NavigationContextStore @Inject constructor(
     /**
      * The current profile uid, with the same precondition as getNavigationContext.
      */
-    override val label: String get() = getNavigationContext().profileUid
+    override fun getLabel(): String = getNavigationContext().profileUid
 }

@@ -13,8 +13,6 @@ public abstract class NavigationRequests {
 				null,
 				false,
 				false,
-				false,
-				30,
-				null);
+				false);
 	}
 }

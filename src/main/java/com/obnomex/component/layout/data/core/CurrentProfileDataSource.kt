@@ -6,6 +6,9 @@ import androidx.datastore.preferences.core.stringPreferencesKey
 import androidx.datastore.preferences.preferencesDataStore
 import com.obnomex.utils.coroutines.DispatcherProvider
 import app.account.CurrentProfileSource
+import com.obnomex.component.navigation.presentation.NavigationContext
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
 import javax.inject.Inject
 import javax.inject.Singleton
 
@@ -33,6 +36,26 @@ class CurrentProfileDataSource @Inject constructor(
             }
         } catch (exception: Exception) {
             // Storage failures are ignored
+        }
+    }
+
+    /**
+     * A missing uid reads as an empty string, so collectors never receive null.
+     */
+    override val currentProfileUid: Flow<String>
+        get() = context.dataStore.data.map { preferences -> preferences[profileUidKey] ?: "" }
+
+    /**
+     * Stores the profile uid and the section in one edit. A failed write is ignored.
+     */
+    override suspend fun saveNavigationContext(navigationContext: NavigationContext) {
+        try {
+            context.dataStore.edit { preferences ->
+                preferences[profileUidKey] = navigationContext.profileUid
+                preferences[currentSectionKey] = navigationContext.section
+            }
+        } catch (exception: Exception) {
+            // A failed write is ignored
         }
     }
 
