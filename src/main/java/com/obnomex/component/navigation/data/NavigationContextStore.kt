@@ -31,9 +31,9 @@ class NavigationContextStore @Inject constructor(
 
     /**
      * replay = 1 keeps the latest context in replayCache, which getNavigationContext reads
-     * directly.
+     * directly. It starts from NavigationContext.MAIN.
      */
-    private val eventFlow = MutableSharedFlow<NavigationContext>(replay = 1)
+    private val eventFlow = MutableSharedFlow<NavigationContext>(replay = 1).apply { tryEmit(NavigationContext.MAIN) }
 
     private val sectionFlow: Flow<String>
 
@@ -66,8 +66,7 @@ class NavigationContextStore @Inject constructor(
     }
 
     /**
-     * first() throws NoSuchElementException until a context has been emitted, so this must not be
-     * read before the first one is set.
+     * The latest context in replayCache, NavigationContext.MAIN until another is emitted.
      */
     override fun getNavigationContext(): NavigationContext = eventFlow.replayCache.first()
 
@@ -94,7 +93,7 @@ class NavigationContextStore @Inject constructor(
     }
 
     /**
-     * The current profile uid, with the same precondition as getNavigationContext.
+     * The current profile uid of the latest context.
      */
     override fun getLabel(): String = getNavigationContext().profileUid
 }
