@@ -2,8 +2,8 @@ package com.obnomex.component.account.data
 
 import account.AccountSupplier
 import accountdomain.RefreshUseCase
-import com.obnomex.plugin.gigya.account.AccountImpl
 import com.obnomex.plugin.gigya.manager.GigyaManager
+import com.obnomex.plugin.gigya.account.AccountImpl
 import com.obnomex.utils.coroutines.DispatcherProvider
 import headers.AdHeadersStrategy
 import javax.inject.Inject
@@ -24,7 +24,7 @@ class AccountIdHeadersStrategy @Inject constructor(
     private var internalCallback: (() -> Unit)? = null
 
     init {
-        // Collects for the whole object lifetime: each emitted account state change notifies the
+        // Collects for the whole object lifetime: each emitted account info change notifies the
         // callback.
         CoroutineScope(Dispatchers.IO).launch {
             (accountSupplier as GigyaManager)
@@ -38,8 +38,7 @@ class AccountIdHeadersStrategy @Inject constructor(
     }
 
     override fun addHeaders(request: Request, requestBuilder: Request.Builder): Boolean {
-        // Blocks the calling thread until the refresh returns, then reads the current account; no
-        // account adds no headers.
+        // Blocks the calling thread until the refresh returns; a null result adds no headers.
         val account = runBlocking {
             refreshAccountInfoIfNecessaryUseCase.refreshIfNecessary()
             accountSupplier.currentAccount as AccountImpl?
