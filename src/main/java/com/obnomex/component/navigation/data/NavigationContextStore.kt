@@ -31,11 +31,13 @@ class NavigationContextStore @Inject constructor(
 
     /**
      * replay = 1 keeps the latest context in replayCache, which getNavigationContext reads
-     * directly.
+     * directly. It starts from NavigationContext.MAIN.
      */
-    private val eventFlow = MutableSharedFlow<NavigationContext>(replay = 1)
+    private val eventFlow = MutableSharedFlow<NavigationContext>(replay = 1).apply { tryEmit(NavigationContext.MAIN) }
 
-    override val source: Flow<String>
+    private val sectionFlow: Flow<String>
+
+    override fun getSource(): Flow<String> = sectionFlow
 
     init {
         val scope = CoroutineScope(Dispatchers.IO)
@@ -59,13 +61,12 @@ class NavigationContextStore @Inject constructor(
                 scope = scope,
                 started = SharingStarted.WhileSubscribed(),
             )
-        source = sharedFlow.map { it.section }.distinctUntilChanged()
+        sectionFlow = sharedFlow.map { it.section }.distinctUntilChanged()
         sharedFlow.map { it.profileUid }.distinctUntilChanged()
     }
 
     /**
-     * first() throws NoSuchElementException until a context has been emitted, so this must not be
-     * read before the first one is set.
+     * The latest context in replayCache, NavigationContext.MAIN until another is emitted.
      */
     override fun getNavigationContext(): NavigationContext = eventFlow.replayCache.first()
 
@@ -92,7 +93,7 @@ class NavigationContextStore @Inject constructor(
     }
 
     /**
-     * The current profile uid, with the same precondition as getNavigationContext.
+     * The current profile uid of the latest context.
      */
-    override val label: String get() = getNavigationContext().profileUid
+    override fun getLabel(): String = getNavigationContext().profileUid
 }
