@@ -1,11 +1,11 @@
 package source;
 
-import Sl.k_2;
+import app.focus.ModalMarker;
 
 /**
  * No members of its own; INSTANCE lets callers share one object.
  */
-public final class NoOpSource implements k_2 {
+public final class NoOpSource implements ModalMarker {
     /** Shared instance. */
     public static final NoOpSource INSTANCE = new NoOpSource();
 

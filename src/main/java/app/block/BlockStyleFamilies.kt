@@ -4,7 +4,7 @@ import app.belly.BellyStyle
 import app.grid.GridStyle
 import app.header.HeaderStyle
 import app.layout.listblock.ListMarker
-import app.slideshow.SlideShowStyle
+import app.tornado.block.BlockMarker as SlideShowStyle
 import app.tornado.block.BlockMarker
 
 /**

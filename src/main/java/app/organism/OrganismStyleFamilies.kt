@@ -1,18 +1,18 @@
 package app.organism
 
-import alertview.AlertViewStyle
+import style.AlertStyleSource
 import app.ui.card.CardMarker
 import app.ui.square.ComposableDefaults
 import app.syravo.style.SyraVoMarker
-import app.epg2.EpgGridStyle
+import epg.EpgFactory
 import app.compose.screen.ScreenMarker
 import app.calltoaction.ContentMarker
 import app.calltoaction.StateMarker
-import miniplayer.MiniPlayerControlStyle
-import app.focus.ModalStyle
+import miniplayer.MiniPlayer
+import app.focus.ModalMarker
 import app.ui.provider.StyleProvider
 import ui.parentalcontrol.ParentalControlMarker
-import player.control.ExpandedPlayerControlStyle
+import player.control.ExpandedPlayerControlMarker
 import app.ui.poster.Marker
 import app.ui.section.SectionMarker
 import placeholders.PlaceholderMarker
@@ -22,8 +22,8 @@ import placeholders.PlaceholderMarker
  * updating each constructor call. Equality and copy cover all the fields.
  */
 data class OrganismStyleFamilies(
-    val alertView: AlertViewStyle,
-    val epgGrid: EpgGridStyle,
+    val alertView: AlertStyleSource,
+    val epgGrid: EpgFactory,
     val card: CardMarker,
     val hero: ScreenMarker,
     val jumbotronSquare: StateMarker,
@@ -33,9 +33,9 @@ data class OrganismStyleFamilies(
     val showTime: SectionMarker,
     val sidePicture: PlaceholderMarker,
     val square: ComposableDefaults,
-    val expandedPlayerControl: ExpandedPlayerControlStyle,
-    val miniPlayerControl: MiniPlayerControlStyle,
-    val modal: ModalStyle,
+    val expandedPlayerControl: ExpandedPlayerControlMarker,
+    val miniPlayerControl: MiniPlayer,
+    val modal: ModalMarker,
     val syravoInfo: SyraVoMarker,
     val parentalControlInfo: ParentalControlMarker
 )

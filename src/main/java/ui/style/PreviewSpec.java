@@ -39,7 +39,7 @@ import cover.Cover;
 
 import epg.EpgFactory;
 
-import playercontrol.PlayerControl;
+import player.control.ExpandedPlayerControlMarker;
 
 import ui.iconlist.IconList;
 
@@ -81,7 +81,7 @@ import androidx.compose.runtime.ProvidableCompositionLocal;
  * createPresenter() reads it. Every other method returns the same style whichever constant it is
  * called on.
  */
-public final class PreviewSpec implements PresenterFactory, ComposableProvider, BottomBar, BottomSheet, BasicButtonFactory, CheckboxWithTextForm, ContentAdvisory2, Cover, EpgFactory, PlayerControl, IconList, MiniPlayer, ModalPicker, NavigationArrow, OfferCard, Paper, Pill, RadioButton2, RestrictedInput, Scaffold, SeekBar, SubscriptionCard, Tab, TextBlockForm, TopBar, TopNavEpg, SearchBar2 {
+public final class PreviewSpec implements PresenterFactory, ComposableProvider, BottomBar, BottomSheet, BasicButtonFactory, CheckboxWithTextForm, ContentAdvisory2, Cover, EpgFactory, ExpandedPlayerControlMarker, IconList, MiniPlayer, ModalPicker, NavigationArrow, OfferCard, Paper, Pill, RadioButton2, RestrictedInput, Scaffold, SeekBar, SubscriptionCard, Tab, TextBlockForm, TopBar, TopNavEpg, SearchBar2 {
     // Selects which style set createPresenter() builds.
     public final int kind;
     /**

@@ -1,0 +1,7 @@
+package app.focus;
+
+/**
+ * Declares no members; implementing types are only tagged by it.
+ */
+public interface ModalMarker {
+}

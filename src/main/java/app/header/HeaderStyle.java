@@ -1,0 +1,7 @@
+package app.header;
+
+/**
+ * Declares no members; implementing types are only tagged by it.
+ */
+public interface HeaderStyle {
+}

@@ -1,0 +1,7 @@
+package buttonstyle;
+
+/**
+ * Declares no members; implementing types are only tagged by it.
+ */
+public interface ItemsByBreakpoints {
+}
