@@ -2,14 +2,14 @@ package theme
 
 import alertviews.AlertViewStyles
 import app.theme4.ThemeContainer
-import banners.BannerStyles
+import app.compose.ComposeFactory
 import buttons.ButtonStyles
-import cards.CardStyles
+import app.calltoaction2.CallToActionStyleFactory
 import app.theme2.ColorsProvider
 import commonstyles.CommonTextStyleProviders
-import app.glass.PrivaNia
+import app.ui.components.ComposableEntryProvider
 import elevations.ElevationsProvider
-import app.atom.FocusStyle
+import app.atom.AtomStyleFamilies
 import app.subscription2.MoleculeStyleFamilies
 import shapes.ShapesProvider
 import textstyles.TextStyleFactories
@@ -46,22 +46,22 @@ object ComponentTheme : ThemeContainer() {
      * As a Kotlin object, ComponentTheme builds these values once, on first access, and every
      * caller shares the same instances.
      */
-    override val focusStyle: FocusStyle = FocusStyle(
+    private val focusStyle: AtomStyleFamilies = AtomStyleFamilies(
         focus.focus,
-        PrivaNia,
+        ComposableEntryProvider.INSTANCE,
         focus.pageIndicator
     )
 
     // Starts from the inherited component styles and replaces the entries specific to this theme.
-    override val componentStyles: MoleculeStyleFamilies = MoleculeStyleFamilies(
+    private val componentStyles: MoleculeStyleFamilies = MoleculeStyleFamilies(
         AlertViewStyles,
         defaultComponentStyles.article,
-        BannerStyles,
+        ComposeFactory.INSTANCE,
         ButtonStyles.Primary,
         defaultComponentStyles.bottomBar,
         defaultComponentStyles.bottomSheet,
         ButtonStyles.Secondary,
-        CardStyles,
+        CallToActionStyleFactory.INSTANCE,
         defaultComponentStyles.checkboxWithTextForm,
         defaultComponentStyles.contentAdvisory,
         defaultComponentStyles.cover,
@@ -89,7 +89,7 @@ object ComponentTheme : ThemeContainer() {
     )
 
     // Keeps the inherited treatments and replaces the other token families.
-    override val themeConfig: TokenStyleFamilies = TokenStyleFamilies(
+    private val themeConfig: TokenStyleFamilies = TokenStyleFamilies(
         ColorsProvider,
         ElevationsProvider,
         ShapesProvider,
@@ -145,4 +145,11 @@ object ComponentTheme : ThemeContainer() {
             )
         )
     )
+
+    // ThemeContainer is Java: its three open families are the getters, which a Kotlin property cannot override.
+    override fun getTransitions(): AtomStyleFamilies = focusStyle
+
+    override fun getTheme(): MoleculeStyleFamilies = componentStyles
+
+    override fun getColors(): TokenStyleFamilies = themeConfig
 }

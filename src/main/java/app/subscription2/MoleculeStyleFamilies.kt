@@ -37,7 +37,7 @@ import scaffold.Scaffold
  * all thirty-two properties, so adding or removing a family changes each of them and every
  * positional constructor call.
  */
-internal data class MoleculeStyleFamilies(
+data class MoleculeStyleFamilies(
     val avatar: PresenterFactory,
     val article: Article,
     val badge: ComposableFactory,

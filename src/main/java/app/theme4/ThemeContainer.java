@@ -165,4 +165,20 @@ public class ThemeContainer {
     public TokenStyleFamilies getColors() {
         return colors;
     }
+
+    /**
+     * The families built here, whatever a subclass returns from the getters above. A subclass
+     * starts from these and replaces the entries it changes.
+     */
+    protected AtomStyleFamilies getFocus() {
+        return transitions;
+    }
+
+    protected MoleculeStyleFamilies getDefaultComponentStyles() {
+        return theme;
+    }
+
+    protected TokenStyleFamilies getDefaultThemeConfig() {
+        return colors;
+    }
 }
