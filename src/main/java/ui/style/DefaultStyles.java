@@ -1,6 +1,5 @@
 package ui.style;
 
-import layout.ArrangementSpec;
 
 import articles.Article;
 import androidx.compose.foundation.layout.Arrangement;
@@ -13,6 +12,6 @@ public final class DefaultStyles implements Article {
 
     static {
         // Touches the default spacing so the arrangement class is initialised.
-        ArrangementSpec defaultContentSpacing = Arrangement.defaultSpec;
+        Arrangement defaultContentSpacing = Arrangement.INSTANCE;
     }
 }
