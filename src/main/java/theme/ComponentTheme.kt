@@ -13,23 +13,23 @@ import app.atom.AtomStyleFamilies
 import app.subscription2.MoleculeStyleFamilies
 import shapes.ShapesProvider
 import textstyles.TextStyleFactories
-import textstyles.TextStyleGetters
-import textstyles.TextStyleProviders
-import textstyles.TextStyleSuppliers
+import app.theme.TextStyleSet as TextStyleGetters
+import app.theme.EpgTextStyles as TextStyleProviders
+import app.theme.TextStyleCompact as TextStyleSuppliers
 import tiles.TileStyles
 import buttonstyle.TokenStyleFamilies
-import typography.BodyTextStyles
-import typography.ButtonTextStyles
-import typography.CaptionTextStyles
-import typography.DisplayTextStyles
-import typography.HeadlineTextStyles
-import typography.HeroTextStyles
-import typography.LabelTextStyles
-import typography.OverlineTextStyles
-import typography.SubtitleTextStyles
-import typography.TextStyleVariants
-import typography.TitleTextStyles
-import typography.Typography
+import typography.TornadoTypographyBerlin as BodyTextStyles
+import typography.TornadoTypographyLyon as ButtonTextStyles
+import typography.TornadoTypographyBoston as CaptionTextStyles
+import typography.TornadoTypographyOslo as DisplayTextStyles
+import typography.TornadoTypographyParis as HeadlineTextStyles
+import typography.TornadoTypographyTokyo as HeroTextStyles
+import typography.TornadoTypographyMadrid as LabelTextStyles
+import typography.TornadoTypographyMexico as OverlineTextStyles
+import typography.TornadoTypographyOttawa as SubtitleTextStyles
+import typography.TornadoTypographyWithVariant as TextStyleVariants
+import typography.TornadoTypographyKinshasa as TitleTextStyles
+import typography.TornadoTypography as Typography
 
 /**
 * Defines component styles and configurations that can be used across the application.

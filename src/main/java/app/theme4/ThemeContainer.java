@@ -18,7 +18,6 @@ import app.theme3.ButtonColors;
 import app.tokens.SpacingStyle;
 import app.tokens.TypographyStyleFactory;
 import app.typography.IconStyleFactory;
-import app.typography.TextStyleDefaults;
 import app.typography.TextStyleFactory;
 import app.typography.TypographyVariantFactory;
 import app.ui.buttonstyle.PlaceholderStyle;
@@ -85,7 +84,7 @@ public class ThemeContainer {
                 PlaceholderStyle.eighthVariant, PlaceholderStyle.ninthVariant, DefaultFactoryProvider.INSTANCE,
                 PreviewSpec.PLAYER_CONTROL, PreviewSpec.MINI_PLAYER, NoOpSource.INSTANCE, PlaceholderStyle.secondVariant,
                 PlaceholderStyle.sixthVariant);
-        TextStyle defaultTextStyle = TextStyleDefaults.DEFAULT;
+        TextStyle defaultTextStyle = TextStyle.Companion.getDefault();
         // The trailing int and null are the default-argument mask and marker of each variant constructor.
         this.colors = new TokenStyleFamilies(BedrockColors.INSTANCE, SpacingStyle.FIRST, SpacingStyle.SECOND,
                 ButtonColors.INSTANCE, new TornadoTypography(
