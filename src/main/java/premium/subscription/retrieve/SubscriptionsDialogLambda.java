@@ -7,7 +7,7 @@ import kotlin.Unit;
 
 import app.common.ColorUtils;
 import app.compose.calltoaction.ComponentStyleFactory;
-import app.focus.FocusStyle;
+import app.atom.FocusStyle;
 import app.focus.ModalStyle;
 import app.theme.ThemeKey;
 import app.theme4.ThemeContainer;
