@@ -1,6 +1,6 @@
 package com.obnomex.shared.common.component.navigation
 
-import Gs.e0_2
+import io.reactivex.rxjava3.internal.operators.observable.ObservableSkipWhile
 import io.reactivex.rxjava3.internal.operators.observable.ObservableFilter
 import kotlinx.coroutines.rx3.asObservable
 import android.content.Context
@@ -34,8 +34,8 @@ class LogoutAwareNavigationContextStore @Inject constructor(
      */
     init {
         // Observes the user and hands the filtered updates to LogoutNavigator
-        val userObservable = userSupplier.observeUser().asObservable()
-        val mappedUsers = e0_2(userObservable, UserStatePredicate.MAPPER)
+        val userObservable = userSupplier.stateFlow.asObservable()
+        val mappedUsers = ObservableSkipWhile(userObservable, UserStatePredicate.LOGGED_OUT)
         ObservableFilter(mappedUsers, UserStatePredicate.LOGGED_OUT)
             .subscribe(LogoutNavigator(this), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION)
     }
