@@ -3,7 +3,7 @@ package melnevel.module;
 import com.obnomex.feature.consent.account.presentation.tv.factory.DefaultTvIxviZoFormFactory;
 import com.obnomex.feature.consent.account.presentation.tv.resource.DefaultTvIxviZoResourceProvider;
 
-import consentform.AccountConsentFormFactory;
+import com.obnomex.feature.consent.account.presentation.form.IxviZoFormFactory;
 
 import consent2.ConsentTextProvider;
 
@@ -15,7 +15,7 @@ import toothpick.config.Module;
  */
 public final class TvIxviZoModule extends Module {
     public TvIxviZoModule() {
-        bind(AccountConsentFormFactory.class).to(DefaultTvIxviZoFormFactory.class);
+        bind(IxviZoFormFactory.class).to(DefaultTvIxviZoFormFactory.class);
         bind(ConsentTextProvider.class).to(DefaultTvIxviZoResourceProvider.class);
     }
 }

@@ -58,4 +58,8 @@ class DeepLinkCreatorImpl @Inject constructor(
 
     override fun searchUri(): Uri =
         "$scheme://${resourceProvider.searchPath}".toUri()
+
+    /** The account consent screen, the link the consent policy text carries. */
+    fun createIxviZoDeepLink(): Uri =
+        "$scheme://${resourceProvider.consentPath}".toUri()
 }

@@ -2,7 +2,7 @@ package com.obnomex.feature.consent.account.data.repository
 
 import com.obnomex.feature.consent.account.domain.error.IxviZoAuthenticationError
 import com.obnomex.feature.consent.account.domain.usecase.GetIxviZoUseCase
-import consentform.AccountConsentFormFactory
+import com.obnomex.feature.consent.account.presentation.form.IxviZoFormFactory as AccountConsentFormFactory
 import com.obnomex.feature.consent.account.resource.IxviZoResourceProvider
 import app.mapping.ResultMapper
 import io.reactivex.rxjava3.core.Single

@@ -1,7 +1,7 @@
 package com.obnomex.feature.consent.account.data.repository
 
 import com.obnomex.feature.consent.account.domain.usecase.GetIxviZoUseCase
-import consentform.AccountConsentFormFactory
+import com.obnomex.feature.consent.account.presentation.form.IxviZoFormFactory as AccountConsentFormFactory
 import com.obnomex.feature.consent.account.resource.IxviZoResourceProvider
 import toothpick.Factory
 import toothpick.Scope
