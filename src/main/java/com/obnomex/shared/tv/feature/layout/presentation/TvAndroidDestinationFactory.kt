@@ -1,10 +1,38 @@
 package com.obnomex.shared.tv.feature.layout.presentation
 
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.provider.Settings
+import androidx.core.os.bundleOf
+import app.navigation3.ActivityDestination
+import app.navigation3.Destination2
+import app.navigation3.DialogFragmentDestination
+import app.navigation3.FragmentDestination
+import app.navigation3.NoAndroidDestination
+import app.navigation3.UriDestination
 import com.obnomex.component.config.domain.Config
 import com.obnomex.component.layout.domain.core.model.Target
+import com.obnomex.component.layout.presentation.tv.ContextualItemActionEndSideDialogFragment
+import com.obnomex.component.navigation.domain.AlertViewDialogDestination
+import com.obnomex.component.navigation.domain.AppDestination
+import com.obnomex.component.navigation.domain.AudioDestination
+import com.obnomex.component.navigation.domain.ContextualItemActionDestination
+import com.obnomex.component.navigation.domain.Destination
+import com.obnomex.component.navigation.domain.DevicesGateDestination
+import com.obnomex.component.navigation.domain.InternalStorageSettingsDestination
+import com.obnomex.component.navigation.domain.LayoutDestination
+import com.obnomex.component.navigation.domain.LiveDestination
+import com.obnomex.component.navigation.domain.LoadedAppDestination
+import com.obnomex.component.navigation.domain.NetworkSettingsDestination
+import com.obnomex.component.navigation.domain.ReplayDestination
+import com.obnomex.component.navigation.domain.UrlDestination
 import com.obnomex.component.navigation.presentation.AndroidDestinationFactory
 import com.obnomex.component.navigation.presentation.LoadedAppDestinationProvider
 import com.obnomex.feature.catalog.presentation.tv.ZalraTiaFragmentFactory
+import com.obnomex.feature.devicesmanagementcenter.presentation.DevicesGateFragment
+import com.obnomex.feature.player.domain.mediaplayer.model.MediaPlayerItem
+import com.obnomex.feature.player.presentation.tv.MediaPlayerActivity
 import com.obnomex.feature.player.domain.config.PlayerConfig
 import com.obnomex.feature.staticcontent.domain.usecase.GetLegalPageTypeUseCase
 import javax.inject.Inject
@@ -17,18 +45,72 @@ class TvAndroidDestinationFactory @Inject constructor(
         private val zalraTiaFragmentFactory: ZalraTiaFragmentFactory
 ) : AndroidDestinationFactory {
 
+    /**
+     * A screen opened as the root of its container replaces it; any other screen goes on the back
+     * stack above the current one.
+     */
+    override fun resolveDestination(context: Context, destination: Destination, isRoot: Boolean): Destination2 = when (destination) {
+        is AppDestination -> FragmentDestination(
+            AppDestinationFragment().apply {
+                arguments = bundleOf("app_destination" to destination, "ignore_errors" to false, "is_root" to isRoot)
+            },
+            addToBackStack = !isRoot,
+        )
+        is LoadedAppDestination -> loadedAppDestinationProvider.resolveDestination(
+            context,
+            destination.copy(target = invertConsentDestination(destination.target, config)!!),
+            isRoot,
+        )
+        is LayoutDestination -> FragmentDestination(
+            zalraTiaFragmentFactory.createFragment(destination.target.section, destination.layoutData, showToolbar = !isRoot),
+            addToBackStack = !isRoot,
+        )
+        is DevicesGateDestination -> DialogFragmentDestination(
+            DevicesGateFragment().apply { arguments = bundleOf("ARG_LAYOUT_DATA" to destination.layoutData) },
+        )
+        is AlertViewDialogDestination -> DialogFragmentDestination(
+            AlertViewDialogDestinationFragment.newInstance(
+                destination.title,
+                destination.message,
+                destination.extraDetails,
+                destination.icon,
+                destination.backgroundImageId,
+                destination.primaryAction,
+            ),
+        )
+        is ContextualItemActionDestination -> DialogFragmentDestination(
+            ContextualItemActionEndSideDialogFragment().apply {
+                arguments = bundleOf("ARG_BLOCK" to destination.block, "ARG_ITEM" to destination.item)
+            },
+        )
+        // Layout content is played in the player screen, which loads the entity from its section.
+        is ReplayDestination -> playerDestination(context, destination.target)
+        is LiveDestination -> playerDestination(context, destination.target)
+        is AudioDestination -> playerDestination(context, destination.target)
+        is UrlDestination -> UriDestination(Uri.parse(destination.target.url))
+        is NetworkSettingsDestination -> ActivityDestination(Intent(Settings.ACTION_WIFI_SETTINGS))
+        is InternalStorageSettingsDestination -> ActivityDestination(Intent(Settings.ACTION_INTERNAL_STORAGE_SETTINGS))
+        else -> NoAndroidDestination
+    }
+
+    private fun playerDestination(context: Context, target: Target.Layout) = ActivityDestination(
+        Intent(context, MediaPlayerActivity::class.java).putExtra(
+            MediaPlayerActivity.KEY_MEDIA_PLAYER_ITEM,
+            MediaPlayerItem.LayoutMediaPlayerItem(target.section, target.type, target.id),
+        )
+    )
+
     companion object {
         /**
          * When the launch value "inverseConsentsSettingsEntry" is 1, consent management and
-         * privacy policy are swapped, keeping their activityArgs. Any other target, including
+         * privacy policy are swapped, keeping their section. Any other target, including
          * null, is returned unchanged.
          */
         fun invertConsentDestination(targetApp: Target.App?, config: Config): Target.App? {
-            val app = config.appLaunchValues
-            if (app.getRequiredValue("inverseConsentsSettingsEntry").toInt() == 1) {
+            if (config.getString("inverseConsentsSettingsEntry").toInt() == 1) {
                 when (targetApp) {
-                    is Target.App.IxviZoManagement -> return Target.App.AccountPrivacyPolicy(targetApp.activityArgs)
-                    is Target.App.AccountPrivacyPolicy -> return Target.App.IxviZoManagement(targetApp.activityArgs)
+                    is Target.App.IxviZoManagement -> return Target.App.AccountPrivacyPolicy(targetApp.section)
+                    is Target.App.AccountPrivacyPolicy -> return Target.App.IxviZoManagement(targetApp.section)
                     else -> {}
                 }
             }

@@ -1,6 +1,16 @@
 package com.obnomex.shared.tv.feature.layout.presentation
 
+import android.content.Context
+import android.content.Intent
 import android.net.Uri
+import app.navigation3.ActivityDestination
+import app.navigation3.Destination2
+import com.obnomex.component.layout.domain.core.model.Target
+import com.obnomex.component.navigation.domain.LoadedAppDestination
+import com.obnomex.feature.faq.presentation.tv.TvFaqActivity
+import com.obnomex.feature.feedback.presentation.tv.TvFeedbackActivity
+import com.obnomex.feature.staticcontent.data.StaticContentPageId
+import com.obnomex.shared.tv.feature.consent.presentation.view.DeviceConsentEntryActivity
 import com.obnomex.component.config.domain.Config
 import app.navigation3.FragmentDestination
 import com.obnomex.component.navigation.presentation.LoadedAppDestinationPlugin
@@ -24,6 +34,16 @@ class TvAndroidLoadedAppDestinationProvider @Inject constructor(
      */
     private val hasFaqUrl = config.getStringOrNull("faqLongUrl") != null
 
+    override fun resolveDestination(context: Context, destination: LoadedAppDestination, isRoot: Boolean): Destination2 =
+        when (destination.target) {
+            // The help entry shows the FAQ, which needs its url in the config.
+            is Target.App.AccountHelp -> if (hasFaqUrl) ActivityDestination(Intent(context, TvFaqActivity::class.java)) else NoAndroidDestination
+            is Target.App.Feedback -> ActivityDestination(Intent(context, TvFeedbackActivity::class.java))
+            is Target.App.DeviceConsentManagement -> ActivityDestination(Intent(context, DeviceConsentEntryActivity::class.java))
+            is Target.App.AccountPrivacyPolicy -> createDestination(getLegalPageType.resolveLegalPage(StaticContentPageId("privacy-policy")), isAccountPage = true)
+            else -> NoAndroidDestination
+        }
+
     companion object {
         /**
          * Static pages go on the back stack only for account pages; otherwise they replace the
@@ -32,7 +52,7 @@ class TvAndroidLoadedAppDestinationProvider @Inject constructor(
          */
         fun createDestination(result: Result<PageDestination?>, isAccountPage: Boolean) = when (val element = result.getOrNull()) {
             is PageDestination.StaticContent -> FragmentDestination(
-                StaticContentFragment().apply { this.pageId = element.pageId.id },
+                StaticContentFragment().apply { this.pageId = element.pageID.alias },
                 addToBackStack = isAccountPage,
             )
             is PageDestination.WebView -> UriDestination(Uri.parse(element.url))
