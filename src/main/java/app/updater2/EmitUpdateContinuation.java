@@ -1,6 +1,6 @@
 package app.updater2;
 
-import com.obnomex.feature.updater.UpdateStatus;
+import com.obnomex.feature.updater.UpdateAvailabilityStatus;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
@@ -15,7 +15,7 @@ public final class EmitUpdateContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public FlowCollector collector;
-    public UpdateStatus status;
+    public UpdateAvailabilityStatus status;
     public int counter;
     public final AppLaunchUpdateCollector this$0;
 
