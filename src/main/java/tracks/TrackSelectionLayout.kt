@@ -26,7 +26,7 @@ abstract class TrackSelectionLayout @JvmOverloads constructor(context: Context, 
         LayoutInflater.from(context).inflate(layoutId, this, true)
     }
 
-    override var listener: BasePlayer? = null
+    override var listener: TrackChooserView.Listener? = null
 
     open fun onAudioTracksChanged() {
     }
@@ -45,6 +45,20 @@ abstract class TrackSelectionLayout @JvmOverloads constructor(context: Context, 
 
     protected var audioRadioGroup by AudioRadioGroupObserver(null, this)
     protected var subtitlesRadioGroup by SubtitlesRadioGroupObserver(null, this)
+
+    // The checked button is the selected track's index in its list; a track not in the list
+    // clears the check.
+    override var audioSelectedItem: Track? = null
+        set(value) {
+            field = value
+            audioRadioGroup?.check(audioTracks.indexOf(value))
+        }
+
+    override var subtitleSelectedItem: Track? = null
+        set(value) {
+            field = value
+            subtitlesRadioGroup?.check(subtitleTracks.indexOf(value))
+        }
     protected var ready = true
 
     companion object {
