@@ -6,7 +6,7 @@ import app.player.audio.CompositeLogger
 import com.obnomex.feature.player.domain.track.subtitle.SubtitleSelectionType
 import javax.inject.Inject
 import mapper.TrackMapper
-import mediaplayer.MediaPlayer
+import player.base.BasePlayer
 import player.Track
 import player.TrackChooserView
 import selection.TrackSelectionListener
@@ -28,7 +28,7 @@ class TrackChooserMediatorImpl @Inject constructor(
 
     private val noneLabel = Track(context.getString(R.string.track_subtitle_off))
 
-    override fun bindPlayer(player: MediaPlayer?) {
+    override fun bindPlayer(player: BasePlayer?) {
         // Listeners are removed from the previous components first, so the old player no longer
         // updates the view.
         audioProvider?.removeListener(audioListener)
