@@ -4,7 +4,7 @@ import com.obnomex.plugin.gigya.authentication.GigyaAuthenticationRepository
 import com.obnomex.plugin.gigya.common.GigyaTokenProvider
 import com.obnomex.plugin.gigya.emailvalidation.GigyaEmailValidationRepository
 import com.obnomex.plugin.gigya.manager.GigyaUserStore
-import auth.AuthenticationRepository
+import app.network.Connector
 import com.obnomex.utils.toothpick.ScopedInstanceProvider
 import injection.withName
 import app.user.state.UserSessionState
@@ -27,7 +27,7 @@ class GigyaModule2(scope: Scope, tag: String? = null) : Module() {
             .providesSingleton()
 
         // Bound under the same tag as the session state, so both are looked up by that name.
-        bind(AuthenticationRepository::class.java)
+        bind(Connector::class.java)
             .withName(tag)
             .to(GigyaAuthenticationRepository::class.java)
     }

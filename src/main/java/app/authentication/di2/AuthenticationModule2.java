@@ -1,6 +1,6 @@
 package app.authentication.di2;
 
-import accountinfo.RefreshUseCase;
+import accountdomain.RefreshUseCase;
 import app.source.combined.CombinedConsentSource;
 import authinfo.AuthenticationInformationRepository;
 import com.obnomex.feature.authentication.data.common.repository.DefaultAuthenticationInformationRepositoryImpl;
@@ -10,7 +10,7 @@ import com.obnomex.feature.authentication.data.common.repository.RefreshAccountI
 import com.obnomex.feature.authentication.data.common.repository.SubmitFormValuesUseCaseImpl;
 import com.obnomex.feature.authentication.data.completeaccount.IsAccountCompleteUseCaseImpl;
 import com.obnomex.feature.authentication.data.login.DefaultIsKeycloakEnabled;
-import completeaccount.IsAccountCompleteUseCase;
+import com.obnomex.feature.authentication.domain.common.usecase.IsAccountCompleteUseCase;
 import events.IsKeycloakEnabled;
 import form.domain.usecase.SubmitFormValuesUseCase;
 import profilefields.ProfileFieldsRepository;

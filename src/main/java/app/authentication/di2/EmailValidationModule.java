@@ -1,9 +1,9 @@
 package app.authentication.di2;
 
 import app.account.emailvalidation.EmailValidationContract;
-import app.account.emailvalidation.EmailValidationHelpResourcesProvider;
+import com.obnomex.feature.authentication.domain.emailvalidation.EmailValidationHelpResourcesProvider;
 import app.account.emailvalidation.EmailValidationResourcesProvider;
-import authentication.emailvalidation.EmailValidationHelpFormFactory;
+import com.obnomex.feature.authentication.data.emailvalidationhelp.EmailValidationHelpFormFactory;
 import com.obnomex.feature.authentication.data.emailvalidation.ConfigEmailValidationEntryPointRepository;
 import com.obnomex.feature.authentication.data.emailvalidation.EmailValidationResourcesProviderImpl;
 import com.obnomex.feature.authentication.data.emailvalidationhelp.DefaultEmailValidationHelpFormFactory;

@@ -28,7 +28,7 @@ class RefreshAccountInfoIfNecessaryUseCaseImpl @Inject constructor(
         // gigyaSessionMaxAge is read in seconds and must parse as a Long. A non-numeric value
         // throws here, before the try block.
         val sessionMaxAgeMillis = TimeUnit.SECONDS.toMillis(
-            ConfigImpl.getString((config as ConfigImpl).getValues(), "gigyaSessionMaxAge").toLong()
+            config.getString("gigyaSessionMaxAge").toLong()
         )
         // The session counts as fresh while the timestamp plus the max age is at or after now. For
         // example, a timestamp of 1000 s and a max age of 3600 s give 4,600,000 ms, so a refresh
@@ -44,15 +44,15 @@ class RefreshAccountInfoIfNecessaryUseCaseImpl @Inject constructor(
             // Refresh failures are tagged and not rethrown. AccountException is matched first so
             // that its error code is reported.
             tracker.trackSocialError(
-                exceptionName = "AccountException",
-                errorCode = e.errorCode.toString(),
-                errorMessage = e.errorMessage ?: ""
+                "AccountException",
+                e.errorCode.toString(),
+                e.message ?: ""
             )
         } catch (e: Exception) {
             tracker.trackSocialError(
-                exceptionName = e::class.java.simpleName,
-                errorCode = "",
-                errorMessage = e.message.orEmpty()
+                e::class.java.simpleName,
+                "",
+                e.message.orEmpty()
             )
         }
     }
