@@ -3,7 +3,7 @@ package com.obnomex.feature.communication.data
 import io.reactivex.rxjava3.internal.operators.single.SingleFlatMap
 import io.reactivex.rxjava3.internal.operators.single.SingleFromCallable
 import com.obnomex.feature.communication.domain.CommunicationsFormFactory
-import com.obnomex.feature.communication.domain.CommunicationsFormRepository
+import app.form.dsl.FormDslContract as CommunicationsFormRepository
 import com.obnomex.feature.form.domain.usecase.LoadFormValueFieldsUseCase
 import javax.inject.Inject
 import io.reactivex.rxjava3.core.Single
@@ -16,9 +16,9 @@ class CommunicationsFormRepositoryImpl @Inject constructor(
      * The form comes from communicationsFormFactory, and the second lambda passes it to
      * loadFormValueFieldsUseCase.
      */
-    override fun buildForm(value: Any?): Single<*> =
+    override fun map(value: Any?): Single<*> =
         SingleFlatMap(
-            SingleFromCallable { communicationsFormFactory.create() },
-            { form -> loadFormValueFieldsUseCase(form) }
+            SingleFromCallable { communicationsFormFactory.createForm() },
+            { form -> loadFormValueFieldsUseCase.loadValueFields(form).toSingleDefault(form) }
         )
 }

@@ -1,6 +1,10 @@
 package com.obnomex.feature.communication.domain
 
+import form4.Form
+
 /**
  * Builds the form of the communication preferences.
  */
-interface CommunicationsFormFactory
+interface CommunicationsFormFactory {
+    fun createForm(): Form
+}

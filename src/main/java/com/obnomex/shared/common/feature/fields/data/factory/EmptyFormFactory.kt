@@ -23,7 +23,7 @@ class EmptyFormFactory @Inject constructor() :
      * Every entry point throws instead of returning a form. A flow bound to this class therefore
      * fails with FormDslErrorException rather than showing an empty form.
      */
-    fun createForm(): Form {
+    override fun createForm(): Form {
         throw FormDslErrorException(
             Form::class.java.simpleName,
             "We could not find a form matching this alias"
