@@ -16,7 +16,7 @@ public final class FormBuilder {
             // A form needs at least one step. Steps that fail in addStep are never added, so they
             // do not count.
             if (!steps.isEmpty()) {
-                return new Form(steps, null, 2, null);
+                return new Form(steps, java.util.Collections.emptyList());
             }
             throw new FormDslErrorException(FormBuilder.class.getSimpleName(), "A Form must have at least one FormStep");
         } catch (Throwable throwable) {

@@ -15,7 +15,7 @@ public final class LinearFormItemGroupBuilder extends FormItemBuilder {
 
     @Override
     public final FormItem build() {
-        return new LinearFormItemGroup(this.items, this.orientation, null, 4, null);
+        return new LinearFormItemGroup(this.items, this.orientation, null);
     }
 
     /**

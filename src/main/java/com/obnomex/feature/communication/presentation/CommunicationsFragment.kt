@@ -12,7 +12,7 @@ import androidx.fragment.app.viewModels
 import com.obnomex.feature.form.presentation.FormFragmentDelegate
 import com.obnomex.feature.form.presentation.FormSharedViewModel
 import com.obnomex.tornado.tv.widget.TornadoTopBar
-import communicationdomain.CommunicationsFormRepository
+import app.form.dsl.FormDslContract as CommunicationsFormRepository
 import app.lifecycle.EventObserver
 import form.FormFragment
 import scopes.FragmentScopes

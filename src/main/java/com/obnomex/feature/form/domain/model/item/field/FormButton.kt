@@ -22,7 +22,7 @@ data class FormButton(
      * JSON. It is null after createFromParcel and must be set again.
      */
     @Transient
-    var clickListener: ClickListener? = null
+    var clickListener: (() -> Unit)? = null
 
     override fun toString(): String {
         return "FormButton(" +
