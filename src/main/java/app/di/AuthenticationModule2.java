@@ -7,7 +7,7 @@ import com.obnomex.component.account.domain.exception.ThrowableMapper;
 import app.login.SubmitLoginFormUseCase;
 
 import form.domain.validator.EmailValidator;
-import app.validation.PasswordValidator;
+import form.domain.validator.PasswordValidator;
 
 import com.obnomex.component.account.domain.exception.ThrowableMapperImpl;
 import com.obnomex.feature.authentication.domain.login.usecase.SubmitLoginFormUseCaseImpl;

@@ -2,7 +2,7 @@ package com.obnomex.feature.form.domain.validator
 
 import javax.inject.Inject
 import provider.RegisterStringProvider
-import form.domain.validator.TermsLink
+import form.domain.validator.PasswordValidator
 import app.validation.LengthRangeValidator
 import app.validation.MinLowercaseValidator
 import app.validation.MinSpecialCharValidator
@@ -10,7 +10,7 @@ import app.validation.MinUppercaseValidator
 
 class DefaultPasswordValidator @Inject constructor(
     stringProvider: RegisterStringProvider,
-) : TermsLink {
+) : PasswordValidator {
     /**
      * The 8 given to the plural message must match the 8 given to LengthRangeValidator, or users
      * see one length while another is checked. Each minimum rule's message uses a count of 1.

@@ -3,7 +3,7 @@ package com.obnomex.feature.form.domain.model.item.field
 import com.squareup.moshi.JsonClass
 import input.ValidatableInput
 import kotlinx.parcelize.Parcelize
-import validation.PasswordValidator
+import form.domain.validator.PasswordValidator
 
 /**
  * Representation of a password input field.
