@@ -2,10 +2,10 @@ package com.obnomex.feature.splash.domain.usecase.tasks
 
 import com.obnomex.component.config.domain.ConfigImpl
 import com.obnomex.component.config.domain.exception.MissingAppLaunchKeyException
-import com.torvetia.app.sdk.V_2
+import com.obnomex.feature.pushnotification.domain.toTechnicalName
 import command.result.SplashTaskResult
 import kotlin.time.Duration
-import pushnotification.RuntimePermissionPushStateManager
+import pushnotification.PushMarker as RuntimePermissionPushStateManager
 
 class NotificationPermissionCheck(private val task: NotificationPermissionTask) {
 
@@ -16,8 +16,9 @@ class NotificationPermissionCheck(private val task: NotificationPermissionTask) 
     suspend fun check(): SplashTaskResult {
         // Only runtime-permission push managers ever need a request.
         val requiresPermission = task.pushStateManager is RuntimePermissionPushStateManager
-        val hasEverBeenAsked = V_2.F(task.pushStateManager.wasEverAskedForPermission())
-        val appLaunchValues = task.config.getAppLaunchValues()
+        // Notifications already on (SUBSCRIBED or OPT_IN) leave nothing to ask for.
+        val hasEverBeenAsked = task.pushStateManager.status.toTechnicalName()
+        val appLaunchValues = (task.config as ConfigImpl).getAppLaunchValues()
         // A missing interval key disables the permission request
         val interval = try {
             ConfigImpl.getRequiredValue(appLaunchValues, "pushNotificationPermissionInterval")
@@ -31,7 +32,7 @@ class NotificationPermissionCheck(private val task: NotificationPermissionTask) 
         val lastSplashStartTimestamp = task.preferencesRepository.runSplashTask()
         // Duration.parse throws on a malformed interval string, and only the missing-key exception
         // is caught above.
-        val canAskEnoughTimeHasPassed = Duration.parse(interval).inWholeSeconds + lastSplashStartTimestamp <
+        val canAskEnoughTimeHasPassed = Duration.parse(interval).inWholeMilliseconds + lastSplashStartTimestamp <
             task.clockRepository.currentTimeMillis()
         // The session count must reach the configured threshold; reaching it exactly is enough.
         val atLeastOneColdStart =
@@ -42,7 +43,7 @@ class NotificationPermissionCheck(private val task: NotificationPermissionTask) 
         return SplashTaskResult(
             canExecuteChildrenTasks = !needsNotificationPermission,
             succeeded = !needsNotificationPermission,
-            taskResult = SplashTaskData.PushNotificationPermissionResult(needsNotificationPermission)
+            payload = TaskResultPayload.PushNotificationPermission(needsNotificationPermission)
         )
     }
 }

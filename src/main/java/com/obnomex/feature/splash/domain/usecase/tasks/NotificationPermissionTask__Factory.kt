@@ -3,7 +3,7 @@ package com.obnomex.feature.splash.domain.usecase.tasks
 import com.obnomex.component.config.domain.Config as Config2
 import app.core2.ColdStartCountSupplier
 import com.obnomex.utils.time.clock.ClockRepository
-import pushnotification.PushPermissionActions
+import pushnotification.PushNotificationPreferencesRepository as PushPermissionActions
 import pushnotification.PushPermissionStore
 import toothpick.Factory
 import toothpick.Scope
