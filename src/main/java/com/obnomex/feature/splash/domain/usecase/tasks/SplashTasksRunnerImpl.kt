@@ -63,7 +63,7 @@ class SplashTasksRunnerImpl @Inject constructor(
     private fun buildTaskFlow(nodes: Set<SplashTaskNode>, parentFlags: FlagPair): Flowable<SplashNodeResult> {
         flagImportantTasksIfDefined(parentFlags)
 
-        return Flowable.merge<SplashNodeResult>(nodes.map { node ->
+        return Flowable.merge<SplashNodeResult>(nodes.map<SplashTaskNode, Flowable<SplashNodeResult>> { node ->
             val task = node.task
             val nodeResult = resultsByName[node.name]
 
@@ -72,7 +72,7 @@ class SplashTasksRunnerImpl @Inject constructor(
             if (nodeResult != null && nodeResult.taskResult.succeeded) {
                 cachedNodeFlow(nodeResult, node, parentFlags)
             } else {
-                task.execute()
+                (task.execute() as io.reactivex.rxjava3.core.Single<*>).cast(SplashTaskResult::class.java)
                     .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
                     .onErrorReturn { SplashTaskResult(canExecuteChildrenTasks = false, succeeded = false) }
                     .flatMapPublisher<SplashNodeResult> { taskResult ->
