@@ -28,10 +28,10 @@ class DefaultTvIxviZoResourceProvider @Inject constructor(
 
     override fun getPrivacyUrl(): String = defaultResourceProvider.getPrivacyUrl()
 
-    override fun getTypeTitle(type: ConsentDetails): String =
+    override fun getTypeTitle(type: ConsentDetails): String? =
         defaultResourceProvider.getTypeTitle(type)
 
-    override fun getDescription(type: ConsentDetails): String =
+    override fun getDescription(type: ConsentDetails): String? =
         defaultResourceProvider.getDescription(type)
 
     override fun getTypeDescription(type: ConsentDetails): String =
