@@ -64,6 +64,15 @@ class ProfileServer @Inject constructor(
     fun getMoshi(): Moshi = moshiLazy.value as Moshi
     // endregion
 
+    // region avatars
+    /** The avatars of one section (a ProfileType.code), as the server lists them. */
+    suspend fun getAvatars(section: String): Result<List<ProfileEntity.Avatar>> = try {
+        Result.Success(unwrapResponse((profileApiLazy.value as ProfileApi).getAvatars(customerName, platformCode, section)) as List<ProfileEntity.Avatar>)
+    } catch (e: ProfileApiErrorException) {
+        Result.Failure(e)
+    }
+    // endregion
+
     // region profiles
     /**
      * Posts the new profile (editProfileCoroutine) and reads the profile the server sends back.

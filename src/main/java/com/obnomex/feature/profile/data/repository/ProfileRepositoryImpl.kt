@@ -3,6 +3,7 @@ package com.obnomex.feature.profile.data.repository
 import com.obnomex.feature.profile.data.api.ProfileServer
 import com.obnomex.feature.profile.data.mapper.AvatarMapper
 import com.obnomex.feature.profile.data.mapper.ProfileMapper
+import com.obnomex.feature.profile.domain.model.Avatar
 import com.obnomex.feature.profile.domain.model.Profile
 import com.obnomex.feature.profile.domain.model.ProfileFields
 import com.obnomex.feature.profile.domain.model.ProfileType
@@ -29,7 +30,7 @@ import javax.inject.Singleton
 public class ProfileRepositoryImpl @Inject constructor(
     internal val profileServer: ProfileServer,
     internal val profileMapper: ProfileMapper,
-    avatarMapper: AvatarMapper,
+    internal val avatarMapper: AvatarMapper,
     internal val userSupplier: UserSupplier,
 ) : ProfileRepository {
 
@@ -139,4 +140,12 @@ public class ProfileRepositoryImpl @Inject constructor(
             )
         }
     }
+
+    /**
+     * The avatars of the profile type's section (its code), in server order. Only the fetch runs
+     * on IO.
+     */
+    suspend fun getAvatars(profileType: ProfileType): Result<List<Avatar>> =
+        withContext(Dispatchers.IO) { profileServer.getAvatars(profileType.code) }
+            .map { it.map(avatarMapper::toAvatar) }
 }

@@ -12,4 +12,6 @@ public class DefaultAvatarSelectionResourceManager @Inject constructor(private v
     /** The generic avatar is the app's own drawable, the same for every profile type. */
     override fun getGenericAvatarUrl(profileType: ProfileType?): String? =
         "android.resource://${context.packageName}/drawable/avatar_generic"
+
+    override fun getSectionTitle(type: String): String = context.getString(2132018421, type)
 }

@@ -1,6 +1,7 @@
 package com.obnomex.feature.profile.domain.updateavatar.usecase
 
 import app.core2.map
+import app.profile.avatars.AvatarListSection
 import com.obnomex.feature.profile.data.repository.ProfileRepositoryImpl
 import com.obnomex.feature.profile.domain.model.Avatar
 import com.obnomex.feature.profile.domain.model.ProfileType
@@ -17,13 +18,13 @@ class GetAvatarsUseCase @Inject constructor(
      * throws ClassCastException.
      */
     suspend fun getAvatars(
-        profileType: ProfileType?,
+        profileType: ProfileType,
         defaultAvatar: Avatar?
     ) = (profileRepository as ProfileRepositoryImpl).getAvatars(profileType).map { avatarList ->
-        val hiddenUrl = defaultAvatar?.url
-        val genericAvatarUrl = resourceProvider.getGenericAvatarUrl(profileType)
-        // Appends the generic avatar last, pairing it with the default avatar's URL, or null when
-        // there is no default.
-        avatarList + Avatar(genericAvatarUrl, hiddenUrl)
+        // The default avatar comes first when it belongs to the profile type's section; groupBy
+        // keeps first-seen order, so sections follow the avatar types in server order.
+        listOfNotNull(if (profileType.code == defaultAvatar?.section) defaultAvatar else null, *avatarList.toTypedArray())
+            .groupBy { it.type }
+            .map { (type, avatars) -> AvatarListSection(if (type.isNullOrEmpty()) "" else resourceProvider.getSectionTitle(type), avatars) }
     }
 }
