@@ -2,12 +2,13 @@ package com.obnomex.feature.profile.presentation.updateavatar
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import app.core2.Result
 import app.profile.avatars.AvatarListSection
 import com.obnomex.feature.profile.domain.model.Avatar
 import com.obnomex.feature.profile.domain.model.ProfileType
 import com.obnomex.feature.profile.domain.updateavatar.usecase.GetAvatarsUseCase
 import com.obnomex.utils.coroutines.DispatcherProvider
-import events.EventWrapper
+import event.Event as EventWrapper
 import javax.inject.Inject
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -43,17 +44,17 @@ public class UpdateAvatarViewModel @Inject constructor(
                 is Intent.Init -> flow<Action> {
                     // Intents are handled one at a time, so uiState stays Loading until this call
                     // returns. A section click sent meanwhile waits for it.
-                    val avatarsResult = getAvatars(intent.profileEntityType, intent.currentAvatar)
+                    val avatarsResult = getAvatars.getAvatars(intent.profileEntityType, intent.currentAvatar)
 
                     when (avatarsResult) {
-                        is GetAvatarsUseCase.Result.Success -> {
-                            val sortedAvatarListSections : List<AvatarListSection>? = null
-                            val list = listOf("")
-                            val listAvatars = avatarsResult.listAvatars
+                        is Result.Success -> {
+                            val sortedAvatarListSections : List<AvatarListSection>? = avatarsResult.value
+                            val list = avatarsResult.value.map { it.title }
+                            val listAvatars = avatarsResult.value.first().avatars
                             emit(Action.UpdateContent(sortedAvatarListSections, list, listAvatars))
                         }
                         // A failed fetch becomes State.Error through initActionEmitter.
-                        GetAvatarsUseCase.Result.Error -> {
+                        is Result.Failure -> {
                             initActionEmitter()
                         }
                     }
