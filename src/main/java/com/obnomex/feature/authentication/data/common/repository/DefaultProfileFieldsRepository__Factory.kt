@@ -2,7 +2,7 @@ package com.obnomex.feature.authentication.data.common.repository
 
 import accountprofile.AccountProfileFactory
 import app.form5.ProfileProvider
-import accountprofile.UpdateProfileRepository
+import app.form5.ProfileUpdateRepository
 import com.obnomex.feature.authentication.domain.common.analytics.ProfileFieldsTaggingPlan
 import toothpick.Factory
 import toothpick.Scope
@@ -16,7 +16,7 @@ class DefaultProfileFieldsRepository__Factory : Factory<DefaultProfileFieldsRepo
    */
   override fun createInstance(scope: Scope): DefaultProfileFieldsRepository {
     val targetScope = getTargetScope(scope)
-    val param1 = targetScope.getInstance(UpdateProfileRepository::class.java)
+    val param1 = targetScope.getInstance(ProfileUpdateRepository::class.java)
     val param2 = targetScope.getInstance(AccountProfileFactory::class.java)
     val param3 = targetScope.getInstance(ProfileProvider::class.java)
     val param4 = targetScope.getInstance(ProfileFieldsTaggingPlan::class.java)
