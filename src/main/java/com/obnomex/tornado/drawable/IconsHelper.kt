@@ -1,6 +1,8 @@
 package com.obnomex.tornado.drawable
 
 import android.content.Context
+import android.graphics.drawable.Drawable
+import drawable.icon.IconSource
 import app.service.icon.IconsProvider
 import com.obnomex.tornado.drawable.ServiceIconsProvider
 import javax.inject.Inject
@@ -34,6 +36,15 @@ class IconsHelper @Inject constructor(
         )
         // A missing reference gives no icon rather than an error. serviceIconType is read only for
         // ServiceIcon.
+        null -> null
+    }
+
+    /**
+     * The drawable of an icon source, or null when there is none. A service logo is loaded in its
+     * dialog variant, since the callers show it in an alert.
+     */
+    suspend fun getDrawable(context: Context, iconSource: IconSource?): Drawable? = when (iconSource) {
+        is IconSource.FromRef -> resolveIcon(context, iconSource.ref, ServiceIconType.DIALOG) as Drawable?
         null -> null
     }
 }

@@ -24,11 +24,11 @@ import com.obnomex.tornado.compose.molecule.button.TornadoButton
 import com.obnomex.tornado.drawable.IconsHelper
 import com.obnomex.tornado.tv.R
 import drawable.icon.IconSource
-import imagecrop.croppingModeKey
+import app.image5.ImageCropDefaults.remoteCropStyle as croppingModeKey
 import imageview.loadDrawable
 import kotlinx.coroutines.launch
 import app.view.setTextOrHide
-import themes.resolveBackgroundColor
+import app.common.resolveBackgroundColor
 
 /**
  * Alert panel that inflates its own layout, takes icon sizes, margins and line limits from the

@@ -21,9 +21,10 @@ import com.obnomex.tornado.drawable.IconRef
 import com.obnomex.tornado.drawable.IconsHelper
 import com.obnomex.tornado.tv.widget.AlertView
 import javax.inject.Inject
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import kotlin.NoWhenBranchMatchedException
 import drawable.icon.IconSource
-import app.helpers.tryLaunchUri
 
 class SplashFragment : BaseSplashFragment() {
 
@@ -72,6 +73,14 @@ class SplashFragment : BaseSplashFragment() {
     Unit
   }
 
+  /**
+   * The error screen's primary button: the splash goes on as on a resume. The error state is not
+   * final, so the tasks that failed run again and those that succeeded come from the cache.
+   */
+  private fun startNavigationAction() {
+    viewModel.viewModelScope.launch { viewModel.forwardSecondSplashState() }
+  }
+
   override fun openUrl(url: String?) {
     val currentActivity = activity ?: return
     // A pending consent refusal may require showing the syravo again
@@ -102,7 +111,7 @@ class SplashFragment : BaseSplashFragment() {
     } else {
       // An explicit url takes precedence over the intent's data URI.
       val uri = url?.let { Uri.parse(it) } ?: activity?.intent?.data
-      val uriLaunched = uri != null && uriLauncher.tryLaunchUri(currentActivity, uri, 0)
+      val uriLaunched = uri != null && uriLauncher.openUri(currentActivity, uri)
       // When the launch succeeds, the activity finishes here and returns, so the home screen is
       // not started as well.
       if (uriLaunched) {
