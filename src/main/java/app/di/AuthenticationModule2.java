@@ -4,7 +4,7 @@ import app.account.AccountConfig;
 
 import com.obnomex.component.account.domain.exception.ThrowableMapper;
 
-import app.login.SubmitLoginFormUseCase;
+import form.domain.usecase.ListMapper;
 
 import form.domain.validator.EmailValidator;
 import form.domain.validator.PasswordValidator;
@@ -26,7 +26,7 @@ public final class AuthenticationModule2 extends Module {
         bind(AccountConfig.class).to(AccountConfigImpl.class);
         bind(PasswordValidator.class).to(DefaultPasswordValidator.class);
         bind(EmailValidator.class).to(DefaultEmailValidator.class);
-        bind(SubmitLoginFormUseCase.class).to(SubmitLoginFormUseCaseImpl.class);
+        bind(ListMapper.class).to(SubmitLoginFormUseCaseImpl.class);
         // The throwable mapper is bound as a singleton, so every injection shares one instance.
         bind(ThrowableMapper.class).to(ThrowableMapperImpl.class).singleton();
     }

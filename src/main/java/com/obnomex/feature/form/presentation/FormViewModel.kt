@@ -40,7 +40,7 @@ import form.domain.usecase.SubmitDeleteAccountFormUseCase
 import form.domain.usecase.SubmitEmailVerificationCodeFormUseCase
 import form.domain.usecase.SubmitFormValuesUseCase
 import usecase.SubmitLinkAccountFormUseCase
-import usecase.SubmitLoginFormUseCase
+import form.domain.usecase.ListMapper as SubmitLoginFormUseCase
 import usecase.SubmitPairingCodeFormUseCase
 import usecase.SubmitRegistrationFormUseCase
 import form.domain.usecase.SubmitResetPasswordFormUseCase

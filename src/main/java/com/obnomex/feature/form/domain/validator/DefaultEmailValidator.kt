@@ -3,7 +3,7 @@ package com.obnomex.feature.form.domain.validator
 import javax.inject.Inject
 import provider.RegisterStringProvider
 import form.domain.validator.EmailValidator
-import validationrule.EmailValidation
+import app.validation.EmailValidator as EmailValidation
 
 class DefaultEmailValidator @Inject constructor(
     stringProvider: RegisterStringProvider,

@@ -4,7 +4,7 @@ import android.content.Context
 import javax.inject.Inject
 import provider.RegisterStringProvider
 
-class AndroidRegisterStringProvider @Inject constructor(val context: Context) :
+class AndroidRegisterStringProvider @Inject constructor(override val context: Context) :
     RegisterStringProvider {
 
     /**

@@ -1,7 +1,7 @@
 package com.obnomex.feature.authentication.domain.login.usecase
 
 import analytics.account.AccountTracker
-import form.SubmitLoginFormUseCase
+import form.domain.usecase.ListMapper as SubmitLoginFormUseCase
 import functions.EmptyFunctions
 import javax.inject.Inject
 import operators.CallableSource

@@ -1,7 +1,7 @@
 package com.obnomex.feature.authentication.presentation.common.config
 
 import android.content.Context
-import config.AccountConfig
+import app.account.AccountConfig
 import javax.inject.Inject
 
 /**
