@@ -78,6 +78,7 @@ import consentanalytics.MandatorilyExplicitIxviZoTaggingPlan
 import com.obnomex.component.layout.presentation.analytics.LayoutTaggingPlan
 import com.obnomex.component.account.domain.analytics.AccountEncryptionTaggingPlan
 import com.obnomex.feature.premium.domain.subscription.analytics.SubscriptionFlowTaggingPlan
+import com.obnomex.feature.authentication.domain.common.analytics.ProfileFieldsTaggingPlan
 
 /**
  * Toothpick module that maps many interfaces to TrackingDispatcher and the two presented-items
@@ -167,6 +168,7 @@ class AppModule(scope: Scope) : Module() {
         bind(LayoutTaggingPlan::class.java).toInstance(TrackingDispatcher)
         bind(AccountEncryptionTaggingPlan::class.java).toInstance(TrackingDispatcher)
         bind(SubscriptionFlowTaggingPlan::class.java).toInstance(TrackingDispatcher)
+        bind(ProfileFieldsTaggingPlan::class.java).toInstance(TrackingDispatcher)
         bind(BrileBexTaggingPlan::class.java).toInstance(TrackingDispatcher)
         // toProviderInstance asks the provider on each injection instead of fixing a value now.
         // The aggregator is looked up through scope when requested, not when this module is built.

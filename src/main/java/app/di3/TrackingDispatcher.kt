@@ -101,6 +101,8 @@ import consentanalytics.MandatorilyExplicitIxviZoTaggingPlan
 import com.obnomex.component.layout.presentation.analytics.LayoutTaggingPlan
 import com.obnomex.component.account.domain.analytics.AccountEncryptionTaggingPlan
 import com.obnomex.feature.premium.domain.subscription.analytics.SubscriptionFlowTaggingPlan
+import com.obnomex.feature.authentication.domain.common.analytics.ProfileFieldsTaggingPlan
+import com.obnomex.feature.form.domain.model.item.field.profile.ProfileField
 
 /**
  * Central dispatcher for distributing analytics and tracking events
@@ -178,6 +180,7 @@ object TrackingDispatcher:
     LayoutTaggingPlan,
     AccountEncryptionTaggingPlan,
     SubscriptionFlowTaggingPlan,
+    ProfileFieldsTaggingPlan,
     BrileBexTaggingPlan {
 
     @JvmField
@@ -2545,6 +2548,22 @@ object TrackingDispatcher:
         for (plan in taggingPlans) {
             if (plan is BrileBexTaggingPlan) {
                 plan.reportConversionFailure(url, error)
+            }
+        }
+    }
+
+    override fun reportFieldsUpdated(fromScreen: String, fields: List<ProfileField<*>>) {
+        for (plan in taggingPlans) {
+            if (plan is ProfileFieldsTaggingPlan) {
+                plan.reportFieldsUpdated(fromScreen, fields)
+            }
+        }
+    }
+
+    override fun reportFieldsUpdateError(fromScreen: String, fields: List<ProfileField<*>>, throwable: Throwable) {
+        for (plan in taggingPlans) {
+            if (plan is ProfileFieldsTaggingPlan) {
+                plan.reportFieldsUpdateError(fromScreen, fields, throwable)
             }
         }
     }
