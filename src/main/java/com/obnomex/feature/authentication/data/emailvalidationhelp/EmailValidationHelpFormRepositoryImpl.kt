@@ -1,22 +1,23 @@
 package com.obnomex.feature.authentication.data.emailvalidationhelp
 
 import io.reactivex.rxjava3.internal.operators.single.SingleDefer
-import com.obnomex.feature.form.domain.model.Form
-import form4.Form
+import app.form.FormSupplier
+import app.account.emailvalidation.EmailValidationContract
 import com.obnomex.utils.user.store.UserSupplier
 import javax.inject.Inject
 import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.core.SingleSource
+import io.reactivex.rxjava3.functions.Supplier
 
 class EmailValidationHelpFormRepositoryImpl @Inject constructor(
-    private val userSupplier: UserSupplier,
-    private val emailValidationHelpFormFactory: EmailValidationHelpFormFactory,
-) : EmailValidationHelpFormRepository {
+    @JvmField val userSupplier: UserSupplier,
+    @JvmField val formFactory: EmailValidationHelpFormFactory,
+) : EmailValidationContract {
 
     /**
-     * The email argument is never read; the form depends only on the user from userSupplier.get(),
-     * fetched inside the SingleDefer block.
+     * The email argument is never read; the form depends only on the user's email from
+     * userSupplier.user, read by FormSupplier's default branch inside the SingleDefer block.
      */
-    override fun buildForm(email: Any?): Single<Form> = SingleDefer {
-        emailValidationHelpFormFactory.create(userSupplier.get())
-    }
+    @Suppress("UNCHECKED_CAST")
+    override fun map(email: Any?): Single<*> = SingleDefer(FormSupplier(this, 6) as Supplier<SingleSource<Any>>)
 }
