@@ -116,27 +116,6 @@ fun jsonTokenName(token: Int): String = when (token) {
     else -> "null"
 }
 
-/**
- * Every bound value and listener is set to null, so nothing from a previous binding stays
- * attached.
- */
-fun ControllerView.resetConfig() {
-    this.bindItem(null, null, null)
-    this.showMessage(null, null)
-    this.refresh()
-    this.reset()
-    this.setClickListener(null)
-    this.setErrorListener(null)
-    this.setStateListener(null)
-    this.setRetryListener(null)
-    this.setCancelListener(null)
-    this.setDismissListener(null)
-    this.setItems(null)
-    this.setSubmitListener(null)
-    this.setProgress(null)
-    this.hideKeyboard()
-}
-
 fun Template.configureView() {
     this.setImage(null, null)
     this.setLogo(null, null)

@@ -6,7 +6,7 @@ import android.view.View
 import app.helpers.wrapAsHandler
 import app.tornado2.ActionItem
 import app.tornado2.Template
-import app.helpers.resetConfig
+import app.view3.resetConfig
 import app.helpers.setLongClickAction
 import com.obnomex.tornado.template.TornadoImageDimensionRatio
 import com.obnomex.tornado.tv.molecule.CoverView

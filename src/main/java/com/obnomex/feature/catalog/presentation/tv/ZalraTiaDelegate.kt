@@ -56,7 +56,7 @@ import themes.resolveDefaultLayoutTheme
 import themes.resolveLightLayoutTheme
 import tvlayout.OnListChildSelectedListener
 import tvlayout.bindAlert
-import app.helpers.resetConfig
+import app.view3.resetConfig
 import kotlinx.coroutines.launch
 import toothpick.Scope
 import toothpick.ktp.delegate.inject
