@@ -12,14 +12,14 @@ internal fun findLiveItemAt(referenceTime: Long, items: List<MediaItem>): MediaI
         items.filter { item ->
             val liveRange = item.getLiveRange()
             liveRange != null && referenceTime in liveRange
-        }.maxByOrNull { it.media.progress.live!!.startTimestamp }
+        }.maxByOrNull { it.media.progress.live!!.startTimestampInSeconds }
 
 fun MediaItem.getLiveRange(): LongRange? =
         media.progress.live?.run {
             // Timestamps are seconds turned into millis, end excluded; a missing end becomes
             // Long.MAX_VALUE, so e.g. start 10 gives 10000 until Long.MAX_VALUE.
-            TimeUnit.SECONDS.toMillis(startTimestamp) until
-                    TimeUnit.SECONDS.toMillis(endTimestamp ?: Long.MAX_VALUE)
+            TimeUnit.SECONDS.toMillis(startTimestampInSeconds) until
+                    TimeUnit.SECONDS.toMillis(endTimestampInSeconds ?: Long.MAX_VALUE)
         }
 
 internal fun Layout.getMediaItems(): List<MediaItem> = getPlayerBlockContent()?.items?.filterIsInstance<MediaItem>()
