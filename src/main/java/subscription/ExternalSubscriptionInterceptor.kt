@@ -12,11 +12,11 @@ import okhttp3.Request
  */
 abstract class ExternalSubscriptionInterceptor(dispatcherProvider: DispatcherProvider) : AdHeadersStrategy {
 
-    private val accessStore: io.reactivex.rxjava3.subjects.BehaviorSubject<List<String>> = io.reactivex.rxjava3.subjects.BehaviorSubject.create()
+    protected val accessStore: io.reactivex.rxjava3.subjects.BehaviorSubject<List<String>> = io.reactivex.rxjava3.subjects.BehaviorSubject.create()
 
-    private var access: (() -> Unit)? = null
+    protected var access: (() -> Unit)? = null
 
-    private val scope = CoroutineScope(Dispatchers.Default)
+    protected val scope = CoroutineScope(Dispatchers.Default)
 
     /**
      * Returns false and leaves the builder unchanged when no access list is stored.

@@ -5,7 +5,7 @@ package plugin.sfr.user
  */
 data class SfrUser(
     val token: SfrToken,
-    val isUserAuthenticated: Boolean?,
-    val personalCode: String?,
-    val parentalCode: String?,
+    val userAuthenticated: Boolean?,
+    val userPersonalCode: String?,
+    val userParentalCode: String?,
 )

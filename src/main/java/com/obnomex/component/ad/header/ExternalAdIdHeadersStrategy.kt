@@ -19,6 +19,20 @@ class ExternalAdIdHeadersStrategy @Inject constructor(dispatcherProvider: Dispat
     internal var adContext: (() -> Unit)? = null
 
     /**
+     * The partner's ad id, sent with the SFR origin; null removes both headers. The ad context is
+     * called back only when the id changed.
+     */
+    var adId: String?
+        get() = externalAdId?.value
+        set(value) {
+            val adId = value?.let { ExternalAdId(it, AD_ID_ORIGIN) }
+            if (adId != externalAdId) {
+                externalAdId = adId
+                scope.launch { externalAdIdFetchJob() }
+            }
+        }
+
+    /**
      * Adds both headers only when an id is held and reports true; otherwise the builder is left
      * untouched and false is returned.
      */
@@ -42,5 +56,6 @@ class ExternalAdIdHeadersStrategy @Inject constructor(dispatcherProvider: Dispat
     companion object {
         private const val NAME_HEADER_AD_ID = "x-external-ad-id"
         private const val NAME_HEADER_AD_ID_ORIGIN = "x-external-ad-id-origin"
+        private const val AD_ID_ORIGIN = "SFRadsId"
     }
 }

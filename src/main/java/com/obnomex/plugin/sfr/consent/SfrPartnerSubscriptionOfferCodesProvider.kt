@@ -8,7 +8,7 @@ import subscription.ExternalSubscriptionAccessConfig
 class SfrPartnerSubscriptionOfferCodesProvider @Inject constructor(
     private val externalSubscriptionAccessConfig: ExternalSubscriptionAccessConfig,
     private val sfrPartnerDataStore: SfrPartnerDataStore
-) : SetSupplier<String> {
+) : SetSupplier {
 
     override fun getItems(): Set<String> {
         // Only partners flagged true are kept, so false entries count as absent.

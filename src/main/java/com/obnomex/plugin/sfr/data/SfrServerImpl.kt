@@ -1,6 +1,8 @@
 package com.obnomex.plugin.sfr.data
 
 import plugin.sfr.user.SfrPartnerDataAdapterFactory
+import plugin.sfr.remote.fetchPartnerId
+import app.core2.getOrThrow
 import com.obnomex.plugin.sfr.domain.SfrConfig
 import com.obnomex.plugin.sfr.domain.SfrServer
 import plugin.sfr.remote.SfrUserInfoApi as SfrApi
@@ -36,6 +38,8 @@ class SfrServerImpl @Inject constructor(
             .build()
             .create(SfrApi::class.java)
     }
+
+    override suspend fun getPartnerId(token: String) = fetchPartnerId(token).getOrThrow()
 
     companion object {
         const val VERSION = 0

@@ -1,6 +1,13 @@
 package com.obnomex.plugin.sfr.domain
 
+import plugin.sfr.user.SfrPartnerData
+
 /**
- * The SFR partner API server (SfrServerImpl); its calls are the extensions in plugin.sfr.remote.
+ * The SFR partner API server (SfrServerImpl).
  */
-interface SfrServer
+interface SfrServer {
+    /**
+     * The partner data of the user whose bare [token] is given; throws when the server gives none.
+     */
+    suspend fun getPartnerId(token: String): SfrPartnerData
+}

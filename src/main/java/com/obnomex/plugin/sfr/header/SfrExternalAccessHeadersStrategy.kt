@@ -1,8 +1,8 @@
 package com.obnomex.plugin.sfr.header
 
 import com.obnomex.utils.coroutines.DispatcherProvider
-import domain.SfrPartnerRightsSupplier
-import esa.ExternalAccessHeadersStrategy
+import com.obnomex.plugin.sfr.domain.SfrPartnerRightsSupplier
+import subscription.ExternalSubscriptionInterceptor as ExternalAccessHeadersStrategy
 import subscription.ExternalSubscriptionAccessConfig
 import kotlinx.coroutines.launch
 import javax.inject.Inject
@@ -20,6 +20,22 @@ class SfrExternalAccessHeadersStrategy @Inject constructor(
             sfrPartnerRightsSupplier.rights.collect { rights ->
                 updateRights(rights)
             }
+        }
+    }
+
+    /**
+     * Keeps the access values the config maps to the granted rights, in the config's order. Only
+     * a change replaces them and calls the callback.
+     */
+    private fun updateRights(rights: Map<String, Boolean>?) {
+        val enabledIds = rights.orEmpty().filterValues { it }.keys
+        val headers = externalSubscriptionAccessConfig.accesses.orEmpty()
+            .filterKeys { enabledIds.contains(it.id) }
+            .values
+            .map { it.value }
+        if (headers != accessStore.value) {
+            accessStore.onNext(headers)
+            access?.invoke()
         }
     }
 }

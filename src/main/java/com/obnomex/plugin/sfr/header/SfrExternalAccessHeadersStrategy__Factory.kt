@@ -1,7 +1,7 @@
 package com.obnomex.plugin.sfr.header
 
 import com.obnomex.utils.coroutines.DispatcherProvider
-import domain.SfrPartnerRightsSupplier
+import com.obnomex.plugin.sfr.domain.SfrPartnerRightsSupplier
 import subscription.ExternalSubscriptionAccessConfig
 import toothpick.Factory
 import toothpick.Scope

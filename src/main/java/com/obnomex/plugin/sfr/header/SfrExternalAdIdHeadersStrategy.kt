@@ -3,12 +3,11 @@ package com.obnomex.plugin.sfr.header
 import kotlinx.coroutines.Dispatchers
 import com.obnomex.component.ad.header.ExternalAdIdHeadersStrategy
 import com.obnomex.utils.coroutines.DispatcherProvider
-import domain.SfrPartnerAdsIdSupplier
-import headers.HeadersStrategy
+import com.obnomex.plugin.sfr.domain.SfrPartnerAdsIdSupplier
+import headers.AdHeadersStrategy as HeadersStrategy
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import okhttp3.Request
-import state.HeadersState
 import javax.inject.Inject
 
 class SfrExternalAdIdHeadersStrategy @Inject constructor(
@@ -33,8 +32,8 @@ class SfrExternalAdIdHeadersStrategy @Inject constructor(
     override fun addHeaders(request: Request, builder: Request.Builder): Boolean =
         externalAdIdHeadersStrategy.addHeaders(request, builder)
 
-    override fun onStateChanged(state: HeadersState) {
-        externalAdIdHeadersStrategy.onStateChanged(state)
+    override fun setCallback(callback: () -> Unit) {
+        externalAdIdHeadersStrategy.setCallback(callback)
     }
 
     companion object

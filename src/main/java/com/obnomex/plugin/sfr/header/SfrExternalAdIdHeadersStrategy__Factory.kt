@@ -2,7 +2,7 @@ package com.obnomex.plugin.sfr.header
 
 import com.obnomex.component.ad.header.ExternalAdIdHeadersStrategy
 import com.obnomex.utils.coroutines.DispatcherProvider
-import domain.SfrPartnerAdsIdSupplier
+import com.obnomex.plugin.sfr.domain.SfrPartnerAdsIdSupplier
 import toothpick.Factory
 import toothpick.Scope
 

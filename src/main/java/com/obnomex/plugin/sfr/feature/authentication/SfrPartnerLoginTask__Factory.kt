@@ -2,10 +2,10 @@ package com.obnomex.plugin.sfr.feature.authentication
 
 import com.obnomex.feature.premium.domain.subscription.usecase.RefreshUserSubscriptionsUseCase
 import com.obnomex.utils.coroutines.DispatcherProvider
-import partner.GetPartnerDataUseCase
+import com.obnomex.plugin.sfr.domain.usecase.partner.GetPartnerDataUseCase
 import toothpick.Factory
 import toothpick.Scope
-import user.GetSfrUserUseCase
+import com.obnomex.plugin.sfr.domain.usecase.user.GetSfrUserUseCase
 
 /**
  * Toothpick factory. It reports no singleton or scope annotation, so each call builds a new task.

@@ -1,6 +1,6 @@
 package com.obnomex.plugin.sfr.domain.usecase.partner
 
-import com.obnomex.plugin.sfr.domain.SfrPartnerDataConsumer
+import com.obnomex.plugin.sfr.domain.SfrPartnerDataProvider as SfrPartnerDataConsumer
 import com.obnomex.plugin.sfr.domain.SfrServer
 import toothpick.Factory
 import toothpick.Scope

@@ -1,7 +1,11 @@
 package com.obnomex.plugin.sfr.domain.usecase.user
 
+import plugin.sfr.user.SfrUser
+
 /**
- * Reads the SFR box user from the SFR partner content provider. The bound implementation is
- * DefaultGetSfrUserUseCase, which the callers reach through its own type.
+ * Reads the SFR box user from the SFR partner content provider; null when there is none. The bound
+ * implementation is DefaultGetSfrUserUseCase.
  */
-interface GetSfrUserUseCase
+interface GetSfrUserUseCase {
+    fun getSfrUser(): SfrUser?
+}
