@@ -13,12 +13,25 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class DalviTraAdRequestUrlData(
     override val host: String,
-    override val hostTargetingSeparator: String? = null,
-    override val targetingKeysSeparator: String? = null,
-    override val targeting: Map<String, String>? = null,
+    val hostTargetingSeparator: String? = null,
+    val targetingKeysSeparator: String? = null,
+    val targeting: Map<String, String>? = null,
     val capping: AdvertisingCapping? = null,
     val brParams: DalviTraBrParams? = null,
 ) : RequestInfo, Parcelable {
+    /**
+     * The RequestInfo path, scheme and headers are read from the separator and targeting fields,
+     * as LBannerDalviTraAdRequestUrlData does.
+     */
+    override val path: String?
+        get() = hostTargetingSeparator
+
+    override val scheme: String?
+        get() = targetingKeysSeparator
+
+    override val headers: Map<String, String>?
+        get() = targeting
+
     companion object {
         @JvmField
         val CREATOR = object : Parcelable.Creator<DalviTraAdRequestUrlData> {
