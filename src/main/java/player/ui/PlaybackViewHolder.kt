@@ -5,13 +5,11 @@ import android.net.Uri
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import app.common.asClickHandler
-import app.common.setProgressValues
+import app.view.wrapAsHandler
+import util.updateProgress
 import app.tornado2.ActionItem
-import app.tornado2.ActionResult
 import app.tornado2.Template
-import app.view.draw.bindLogo
-import app.view.draw.bindPoster
+import app.view.draw.ImageBinder
 import app.zoom.ZoomAnimator
 import com.obnomex.tornado.atom.HorizontalProgressBar
 import com.obnomex.tornado.template.TornadoImageDimensionRatio
@@ -32,7 +30,7 @@ class PlaybackViewHolder(private val rootView: View, private val showImage: Bool
     /**
      * Focus and info views are animated together as one group.
      */
-    private val focusGroup = ZoomAnimator(focusView, infoView)
+    private val focusGroup = ZoomAnimator(arrayOf(focusView, infoView))
 
     val dimensionRatio: TornadoImageDimensionRatio?
         get() = null
@@ -44,16 +42,16 @@ class PlaybackViewHolder(private val rootView: View, private val showImage: Bool
     init {
         // Setting this listener replaces any focus listener set on the root before. The zoom runs
         // on both focus gain and loss.
-        rootView.setOnFocusChangeListener { _, hasFocus -> focusGroup.animate(hasFocus) }
+        rootView.setOnFocusChangeListener { _, hasFocus -> focusGroup.animateTo(hasFocus) }
     }
 
     fun setBackground(bitmap: Drawable?, mode: String?) {
         if (showImage) {
-            backgroundImage.bindPoster(bitmap, mode)
+            ImageBinder.bind(backgroundImage, bitmap, mode)
         } else {
             // With showImage false the incoming drawable is ignored and the poster is bound with
             // nulls, whatever the caller passes.
-            backgroundImage.bindPoster(null, null)
+            ImageBinder.bind(backgroundImage, null, null)
         }
     }
 
@@ -76,16 +74,16 @@ class PlaybackViewHolder(private val rootView: View, private val showImage: Bool
     override fun setIndex(index: Int?) {
     }
 
-    fun setPlaylist(actions: ArrayList<ActionItem.Playlist?>) {
+    fun setPlaylist(actions: ArrayList<ActionItem?>) {
     }
 
-    fun setItemAt(action: ActionResult, index: Int) {
+    fun setItemAt(action: Any?, index: Int) {
     }
 
-    fun setEntryAt(entry: ActionResult.Entry, index: Int) {
+    fun setEntryAt(entry: Any?, index: Int) {
     }
 
-    fun setCurrent(action: ActionResult) {
+    fun setCurrent(action: Any?) {
     }
 
     fun setTimeText(text: String) {
@@ -111,7 +109,7 @@ class PlaybackViewHolder(private val rootView: View, private val showImage: Bool
         // INVISIBLE rather than GONE keeps the logo's layout space, so nearby views do not shift
         // when a logo is missing.
         iconImage.visibility = if (logo != null) View.VISIBLE else View.INVISIBLE
-        iconImage.bindLogo(logo, mode)
+        ImageBinder.bind(iconImage, logo, mode)
     }
 
     fun setPoster(uri: Uri?, format: String?) {
@@ -122,7 +120,7 @@ class PlaybackViewHolder(private val rootView: View, private val showImage: Bool
 
     override fun setProgress(timeMs: Int, maxMs: Int, curTime: String?, endTime: String?) {
         // curTime and endTime are not shown; only the millisecond values drive the bar.
-        progressBar.setProgressValues(timeMs, maxMs)
+        progressBar.updateProgress(timeMs, maxMs)
         // The secondary track is always filled to max. For example, 30000 of 60000 draws the
         // primary half over a full secondary track.
         progressBar.secondaryProgress = maxMs
@@ -153,13 +151,13 @@ class PlaybackViewHolder(private val rootView: View, private val showImage: Bool
         /* NOOP */
     }
 
-    fun setEpisode(item: ActionResult) {
+    fun setEpisode(item: Any?) {
         /* NOOP */
     }
 
     fun setOnClickAction(onClick: () -> Unit) {
         // Each call replaces the previous click listener on the root.
-        rootView.setOnClickListener(onClick.asClickHandler())
+        rootView.setOnClickListener(onClick.wrapAsHandler())
     }
 
     fun setOnLongClickAction(onClick: (() -> Unit)?) {
@@ -174,7 +172,7 @@ class PlaybackViewHolder(private val rootView: View, private val showImage: Bool
         /* NOOP */
     }
 
-    fun setOptions(actions: List<ActionItem.PopupAction?>?) {
+    fun setOptions(actions: List<ActionItem?>?) {
         /* NOOP */
     }
 }
