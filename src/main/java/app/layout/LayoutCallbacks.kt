@@ -5,6 +5,8 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.analytics.analytics
 import com.obnomex.feature.consent.common.model.ConsentDetails
 import log.Logger
+import android.view.View
+import player.ui.PlaybackViewHolder
 
 /**
  * Group of one-argument callbacks that capture nothing; [id] selects the one that [invoke] runs.
@@ -36,6 +38,9 @@ class LayoutCallbacks<out R>(val id: Int) : (Any?) -> R {
             }
             Firebase.analytics.setConsent(consentMap)
         }
+        // The BigSquare poster's holder. It shows its background image: the template is a poster,
+        // and without the image it would show only the logo.
+        14 -> PlaybackViewHolder(value as View, true)
         else -> throw IllegalArgumentException("No layout callback $id")
     } as R
 }
