@@ -6,6 +6,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.input.key.KeyEvent
+import androidx.compose.ui.input.key.onKeyEvent
 import app.res.resolveAttribute
 import app.style.resolve
 import app.theme.LocalTheme
@@ -68,7 +69,7 @@ sealed class ButtonContent(
                 state = localBasicButtonState,
                 styleConfig = localStyleConfig,
                 onClick = localOnClick,
-                modifier = androidx.compose.ui.input.key.a_2.b(Modifier, keyEventHandler),
+                modifier = Modifier.onKeyEvent(keyEventHandler),
             )
         }
     }

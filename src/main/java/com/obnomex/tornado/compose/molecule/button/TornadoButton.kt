@@ -4,6 +4,11 @@ import android.content.Context
 import android.util.AttributeSet
 import androidx.annotation.AttrRes
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.input.key.Key
+import androidx.compose.ui.input.key.KeyEvent
+import androidx.compose.ui.input.key.KeyEventType
+import androidx.compose.ui.input.key.key
+import androidx.compose.ui.input.key.type
 import androidx.compose.ui.platform.AbstractComposeView
 import app.basicbutton.ButtonContent
 import app.basicbutton.ButtonState
@@ -105,6 +110,24 @@ class TornadoButton @JvmOverloads constructor(
 
     fun setChecked(value: Boolean) {
         mutableState.update { it.copy(isChecked = value) }
+    }
+
+    /**
+     * Hands a D-pad press to the dpadNavigationInterceptor. A direction it has a callback for is
+     * consumed; any other key goes on to the default focus handling.
+     */
+    fun handleKeyEvent(keyEvent: KeyEvent): Boolean {
+        val interceptor = uiState.value.dpadNavigationInterceptor ?: return false
+        if (keyEvent.type != KeyEventType.KeyDown) return false
+        val callback = when (keyEvent.key) {
+            Key.DirectionLeft -> interceptor.onLeft
+            Key.DirectionRight -> interceptor.onRight
+            Key.DirectionUp -> interceptor.onUp
+            Key.DirectionDown -> interceptor.onDown
+            else -> null
+        } ?: return false
+        callback()
+        return true
     }
 
     fun setStyle(style: Int?) {
