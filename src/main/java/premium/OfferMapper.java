@@ -13,18 +13,18 @@ public abstract class OfferMapper {
      * copied unchanged. extras must not be null.
      */
     public static final Offer withExtras(Offer offer, OfferConfig extras) {
-        Offer.Extra.Theme theme = extras.theme;
-        List mosaicImageKeys = extras.mosaicImageKeys;
-        OperatorsChannels operatorsChannels = extras.operatorsChannels;
-        String claim = extras.claim;
-        String lockedTitle = extras.lockedTitle;
-        String lockedShortDescription = extras.lockedShortDescription;
-        String lockedContentTitle = extras.lockedContentTitle;
+        Offer.Extra.Theme theme = extras.getTheme();
+        List mosaicImageKeys = extras.getMosaicImageKeys();
+        OperatorsChannels operatorsChannels = extras.getOperatorsChannels();
+        String claim = extras.getClaim();
+        String lockedTitle = extras.getLockedTitle();
+        String lockedShortDescription = extras.getLockedShortDescription();
+        String lockedContentTitle = extras.getLockedContentTitle();
         // The first Extra argument is always null. The short description, content title and title
         // go in that order, not the order they were read.
         Offer.Extra extra = new Offer.Extra(null, theme, mosaicImageKeys, operatorsChannels, claim, lockedShortDescription, lockedContentTitle, lockedTitle);
-        return offer.copy(offer.id, offer.code, offer.name, offer.title, offer.description, offer.publicationDateStart,
-                offer.publicationDateEnd, offer.maxOfferDuration, offer.variants, offer.products, offer.features, extra,
-                offer.type);
+        return offer.copy(offer.getCode(), offer.getLabel(), offer.getTitle(), offer.getName(), offer.getFeatures(), offer.getPublicationDateStart(),
+                offer.getPublicationDateEnd(), offer.getVariants(), offer.getImage(), offer.getHighlighted(), offer.getMarketingMessage(), extra,
+                offer.getOfferLink());
     }
 }

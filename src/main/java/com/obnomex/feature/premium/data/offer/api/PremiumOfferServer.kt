@@ -9,7 +9,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import okhttp3.OkHttpClient
-import premium.withExtras
+import premium.OfferMapper
 import retrofit2.Response
 import retrofit2.create
 import premium.offer.OfferApi
@@ -45,7 +45,7 @@ class PremiumOfferServer @Inject constructor(
         // returns null, passes through as is.
         return offers.map { offer ->
             offerConfigs[offer.code]?.let { offerConfig ->
-                offer.withExtras(offerConfig) ?: offer
+                OfferMapper.withExtras(offer, offerConfig) ?: offer
             } ?: offer
         }
     }

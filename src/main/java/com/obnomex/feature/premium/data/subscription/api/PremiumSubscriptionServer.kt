@@ -14,6 +14,9 @@ import okhttp3.OkHttpClient
 import premium.OfferMapper
 import retrofit2.Response
 import retrofit2.Retrofit
+import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory
+import io.reactivex.rxjava3.schedulers.Schedulers
+import app.premium.subscription2.PremiumSubscriptionApi
 import retrofit2.converter.moshi.MoshiConverterFactory
 import app.premium.subscription2.SubscriptionServer
 import javax.inject.Inject
@@ -36,11 +39,19 @@ class PremiumSubscriptionServer @Inject constructor(
         lazy {
             Retrofit.Builder()
                 .client(okHttpClient)
-                .baseUrl(config.premiumBaseUrl)
+                .baseUrl(config.getString("premiumBaseUrl"))
                 .addConverterFactory(MoshiConverterFactory.create(moshiLazy.value))
+                .addCallAdapterFactory(RxJava3CallAdapterFactory.createWithScheduler(Schedulers.io()))
                 .build()
         }
     private val moshiLazy: Lazy<Moshi> = lazy { Moshi.Builder().build() }
+
+    /**
+     * The subscriptions API, built on the first request.
+     */
+    val api: PremiumSubscriptionApi by lazy { retrofitLazy.value.create(PremiumSubscriptionApi::class.java) }
+    val platform: String get() = platformCode
+    val customer: String get() = customerName
 
     /**
      * Replaces each subscription's offer by its configured version when a config exists for the offer.
@@ -52,8 +63,8 @@ class PremiumSubscriptionServer @Inject constructor(
         subscriptions.map { subscription ->
             val offer = subscription.offer
             // An offer whose id has no entry in offerConfigs is kept unchanged.
-            val offerConfig = offerConfigs[offer.id]
-            subscription.copy(offer = offerConfig?.let { OfferMapper.applyConfig(offer, it) } ?: offer)
+            val offerConfig = offerConfigs[offer.code]
+            subscription.copy(offer = offerConfig?.let { OfferMapper.withExtras(offer, it) } ?: offer)
         }
 
     /**
