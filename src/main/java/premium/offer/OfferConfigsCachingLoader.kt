@@ -1,6 +1,6 @@
 package premium.offer
 
-import app.assets.Folder
+import bundlefiles.resolveBundleFile
 import app.core2.Result
 import app.core2.runCatchingSuspend
 import com.obnomex.feature.premium.data.offer.api.OfferConfigsProvider
@@ -26,10 +26,10 @@ class OfferConfigsCachingLoader(private val provider: OfferConfigsProvider) {
             provider.offerConfigs?.let { return it }
 
             // The block is empty, so the file read below runs back on the caller's context.
-            withContext(provider.bundleRepository.dispatcher) {}
+            withContext(provider.dispatcherProvider.io) {}
 
             val result = runCatchingSuspend {
-                val uri = Folder.assetUri(provider.context, "json/offers_config.json")
+                val uri = resolveBundleFile(provider.context, "json/offers_config.json")
                 val adapter = provider.offerConfigsAdapter
                 var configs: Map<String, OfferConfig>? = null
 
@@ -42,7 +42,7 @@ class OfferConfigsCachingLoader(private val provider: OfferConfigsProvider) {
                 } catch (e: Exception) {
                     // An unreadable configuration falls back to an empty map
                 }
-                Result.Success(configs ?: emptyMap())
+                configs ?: emptyMap()
             }
 
             val offerConfigs = when (result) {

@@ -23,7 +23,7 @@ class SubscriptionResultMapper(
             }
             // Each cast expects the body type of its call; a mismatch throws ClassCastException.
             1 -> server.throwApiError(value as Response<*>) as List<*>
-            2 -> (server.throwApiError(value as Response<*>) as Accesses).accesses
+            2 -> (server.throwApiError(value as Response<*>) as Accesses).products
             3 -> server.throwApiError(value as Response<*>) as UserSubscriptions
             else -> {
                 // Input must be the UserSubscriptions from mode 3; the result is a Single the

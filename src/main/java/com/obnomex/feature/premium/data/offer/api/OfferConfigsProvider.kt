@@ -10,6 +10,7 @@ import com.squareup.moshi.Types
 import com.obnomex.utils.coroutines.DispatcherProvider
 import javax.inject.Inject
 import kotlinx.coroutines.sync.Mutex
+import premium.offer.OfferConfigsCachingLoader
 
 /**
  * Provide and cache offer configs.
@@ -17,7 +18,7 @@ import kotlinx.coroutines.sync.Mutex
 class OfferConfigsProvider @Inject constructor(
     val context: Context,
     val bundleRepository: BundleRepository,
-    dispatcherProvider: DispatcherProvider
+    val dispatcherProvider: DispatcherProvider
 ) {
     val offerConfigsAdapter: JsonAdapter<List<OfferConfig>>
     val lock = Mutex()
@@ -42,6 +43,11 @@ class OfferConfigsProvider @Inject constructor(
         val type = Types.newParameterizedType(List::class.java, OfferConfig::class.java)
         offerConfigsAdapter = moshi.adapter<List<OfferConfig>>(type)
     }
+
+    /**
+     * The configs keyed by offer code, read from the bundle once and cached.
+     */
+    suspend fun loadOfferConfigs(): Map<String, OfferConfig> = OfferConfigsCachingLoader(this).load()
 
     companion object
 }

@@ -4,6 +4,7 @@ import app.marker2.StoreBillingInfoRepository
 import com.obnomex.feature.premium.data.offer.api.OfferConfigsProvider
 import com.obnomex.feature.premium.data.offer.model.OfferConfig
 import com.obnomex.feature.premium.data.subscription.model.Subscription
+import com.obnomex.feature.premium.data.subscription.model.UserSubscriptions
 import com.obnomex.feature.premium.domain.subscription.model.SubscriptionApiError
 import com.obnomex.feature.premium.domain.subscription.model.SubscriptionApiErrorException
 import com.obnomex.utils.platform.inject.CustomerName
@@ -66,6 +67,17 @@ class PremiumSubscriptionServer @Inject constructor(
             val offerConfig = offerConfigs[offer.code]
             subscription.copy(offer = offerConfig?.let { OfferMapper.withExtras(offer, it) } ?: offer)
         }
+
+    /**
+     * The user's past, current and future subscriptions, each offer replaced by its configured
+     * version as in applyOfferConfigs.
+     */
+    fun mapUserSubscriptions(subscriptions: UserSubscriptions, offerConfigs: Map<String, OfferConfig>): UserSubscriptions =
+        subscriptions.copy(
+            past = applyOfferConfigs(subscriptions.past, offerConfigs),
+            current = applyOfferConfigs(subscriptions.current, offerConfigs),
+            future = applyOfferConfigs(subscriptions.future, offerConfigs),
+        )
 
     /**
      * Returns the body of a successful response, otherwise throws the API error parsed from the error body,
