@@ -14,13 +14,13 @@ class TrackChooserListener(
         private val trackType: Int
 ) : ContentListener {
 
-    override fun onSelectionChanged(selection: TrackSelection) {
+    override fun onSelectionChanged(selection: TrackSelection?) {
         when (trackType) {
             // audio tracks
             0 -> {
                 // The cast is not checked against trackType, so a wrong selection type throws
                 // ClassCastException.
-                val track = selection as AudioTrack
+                val track = selection as AudioTrack?
                 // Updates are dropped while the mediator has no view.
                 trackChooserMediatorImpl.trackChooserViewImpl?.let {
                     trackChooserMediatorImpl.updateAudioSelection(it, track)
@@ -28,7 +28,7 @@ class TrackChooserListener(
             }
             // subtitle tracks
             else -> {
-                val track = selection as SubtitleTrack
+                val track = selection as SubtitleTrack?
                 trackChooserMediatorImpl.trackChooserViewImpl?.let {
                     trackChooserMediatorImpl.updateSubtitleSelection(it, track)
                 }

@@ -9,7 +9,7 @@ import mapper.TrackMapper
 import player.base.BasePlayer
 import player.Track
 import player.TrackChooserView
-import selection.TrackSelectionListener
+import tracks.TrackListener
 import subtitle.CombinedObserver
 import subtitle.SubtitleTrack
 import app.player.track.AltItemComparator
@@ -55,37 +55,37 @@ class TrackChooserMediatorImpl @Inject constructor(
 
     override fun attachView(view: TrackChooserView?) {
         // The previous view's listener is unhooked so that it can no longer select tracks.
-        chooserView?.listener = null
+        trackChooserViewImpl?.listener = null
 
         if (view != null) {
             view.listener = object : TrackChooserView.Listener {
                 override fun onSelectAudioTrack(track: Track?) {
-                    // A label with no map entry, or a null track, passes null to selectTrack.
-                    audioProvider?.selectTrack(audioTrackMap[track])
+                    // A label with no map entry, or a null track, selects nothing.
+                    audioTrackMap[track]?.let { audioProvider?.selectTrack(it) }
                 }
 
                 override fun onSelectSubtitleTrack(track: Track?) {
-                    subtitleProvider?.selectTrack(subtitleTrackMap[track])
+                    subtitleTrackMap[track]?.let { subtitleProvider?.selectTrack(it) }
                 }
             }
 
             // Lists are filled before the selection is set, so the selected item can be among the
             // listed ones.
             subtitleProvider?.let { provider ->
-                populateSubtitleTracks(view, provider.trackList)
-                updateSubtitleSelection(view, provider.currentTrack)
+                populateSubtitleTracks(view, provider.trackList as List<SubtitleTrack>)
+                updateSubtitleSelection(view, provider.getCurrentTrack() as SubtitleTrack?)
             }
 
             audioProvider?.let { provider ->
-                populateAudioTracks(view, provider.trackList)
-                updateAudioSelection(view, provider.currentTrack)
+                populateAudioTracks(view, provider.trackList as List<AudioTrack>)
+                updateAudioSelection(view, provider.getCurrentTrack() as AudioTrack?)
             }
         }
 
-        chooserView = view
+        trackChooserViewImpl = view
     }
 
-    private fun populateAudioTracks(
+    fun populateAudioTracks(
         view: TrackChooserView,
         trackList: List<AudioTrack>
     ) {
@@ -103,7 +103,7 @@ class TrackChooserMediatorImpl @Inject constructor(
             .sortedWith(ItemComparator())
     }
 
-    private fun updateAudioSelection(
+    fun updateAudioSelection(
         view: TrackChooserView,
         currentTrack: AudioTrack?
     ) {
@@ -115,7 +115,7 @@ class TrackChooserMediatorImpl @Inject constructor(
         view.audioSelectedItem = currentItem
     }
 
-    private fun populateSubtitleTracks(
+    fun populateSubtitleTracks(
         view: TrackChooserView,
         trackList: List<SubtitleTrack>
     ) {
@@ -138,7 +138,7 @@ class TrackChooserMediatorImpl @Inject constructor(
         view.subtitleTracks = available
     }
 
-    private fun updateSubtitleSelection(
+    fun updateSubtitleSelection(
         view: TrackChooserView,
         currentTrack: SubtitleTrack?
     ) {
@@ -155,13 +155,13 @@ class TrackChooserMediatorImpl @Inject constructor(
         view.subtitleSelectedItem = currentItem
     }
 
-    private var chooserView: TrackChooserView? = null
+    var trackChooserViewImpl: TrackChooserView? = null
 
     private var audioProvider: CompositeLogger? = null
 
-    private var subtitleProvider: CombinedObserver? = null
+    var subtitleProvider: CombinedObserver? = null
 
-    var trackSelectionListener: TrackSelectionListener? = null
+    var trackSelectionListener: TrackListener? = null
 
     private val audioTrackMap = mutableMapOf<Track, AudioTrack>()
 
@@ -171,22 +171,7 @@ class TrackChooserMediatorImpl @Inject constructor(
 
     // Listen data
 
-    private val audioListener = object : TrackChooserListener<AudioTrack> {
-        override fun onTracksChanged(trackList: List<AudioTrack>) {
-        }
+    private val audioListener = TrackChooserListener(this, 0)
 
-        override fun onTrackSelected(currentTrack: AudioTrack?) {
-            // Selection changes from the player reach the UI only while a view is attached.
-            updateAudioSelection(chooserView ?: return, currentTrack)
-        }
-    }
-
-    private val subtitleListener = object : TrackChooserListener<SubtitleTrack> {
-        override fun onTracksChanged(trackList: List<SubtitleTrack>) {
-        }
-
-        override fun onTrackSelected(currentTrack: SubtitleTrack?) {
-            updateSubtitleSelection(chooserView ?: return, currentTrack)
-        }
-    }
+    private val subtitleListener = TrackChooserListener(this, 1)
 }
