@@ -10,7 +10,7 @@ import androidx.media3.common.Tracks
 import java.util.concurrent.CopyOnWriteArrayList
 import kotlin.properties.Delegates
 
-abstract class AbstractPlayerTracks(private val player: ExoPlayer, val slot: Int) : StreamPlayer, TrackFactory {
+abstract class AbstractPlayerTracks(val player: ExoPlayer, val slot: Int) : StreamPlayer, TrackFactory {
 
     private val listeners = CopyOnWriteArrayList<ContentListener>()
 
@@ -18,14 +18,14 @@ abstract class AbstractPlayerTracks(private val player: ExoPlayer, val slot: Int
      * -1 means no track is selected; listeners are told only when the index really changes, so
      * setting the same value twice sends nothing.
      */
-    private var currentTrackIndex: Int by Delegates.observable(-1) { _, old, new ->
+    var currentTrackIndex: Int by Delegates.observable(-1) { _, old, new ->
         if (old != new) listeners.forEach { it.onSelectionChanged(getCurrentTrack()) }
     }
 
     /**
      * List equality is by content, so assigning an equal list does not notify listeners again.
      */
-    var trackList: List<TrackSelection> by Delegates.observable(emptyList()) { _, old, new ->
+    override var trackList: List<TrackSelection> by Delegates.observable(emptyList()) { _, old, new ->
         if (old != new) listeners.forEach { it.onItemsLoaded(trackList) }
     }
 
@@ -47,7 +47,7 @@ abstract class AbstractPlayerTracks(private val player: ExoPlayer, val slot: Int
         listener.onSelectionChanged(getCurrentTrack())
     }
 
-    fun getCurrentTrack(): TrackSelection? {
+    override fun getCurrentTrack(): TrackSelection? {
         // An index of -1, or one past the end after the list shrank, gives null instead of
         // throwing.
         return if (currentTrackIndex >= 0 && currentTrackIndex < trackList.size) trackList[currentTrackIndex] else null

@@ -26,7 +26,7 @@ class AudioDescriptionTrackSelector(
     override fun selectTrack(track: TrackSelection) {
         // Throws if the track was not built by createTrack.
         val audioTrack = track as AudioTrack2
-        val exoPlayer = this.exoPlayer as ExoPlayer
+        val exoPlayer = this.player
         val parametersBuilder = exoPlayer.trackSelectionParameters.buildUpon().setPreferredAudioLanguage(audioTrack.language)
         // Flag 2 matches the check in createTrack, so a selected track keeps the same role.
         val selectionFlags = when (audioTrack.audioRole) {
