@@ -1,7 +1,7 @@
 package search.algolia
 
 import com.obnomex.feature.search.data.SearchAlgoliaServer
-import search.SearchServer
+import search.SearchRepository as SearchServer
 import toothpick.config.Module
 
 class SearchModule : Module() {
