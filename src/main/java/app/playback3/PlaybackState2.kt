@@ -9,4 +9,7 @@ sealed class PlaybackState2(val flags: Int) {
         val lastPlaybackPositionInMillis: Long,
         val durationInMillis: Long
     ) : PlaybackState2(0)
+
+    /** A bookmarked content, shown in the Watch Next row as a watchlist entry. */
+    object Watchlist : PlaybackState2(3)
 }

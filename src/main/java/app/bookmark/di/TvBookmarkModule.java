@@ -1,6 +1,6 @@
 package app.bookmark.di;
 
-import app.login2.BookmarkUseCase;
+import com.obnomex.feature.bookmark.domain.UpdateBookmarkUseCase;
 
 import com.obnomex.feature.bookmark.domain.tv.usecase.TvUpdateBookmarkUseCase;
 
@@ -11,6 +11,6 @@ import toothpick.config.Module;
  */
 public final class TvBookmarkModule extends Module {
     public TvBookmarkModule() {
-        bind(BookmarkUseCase.class).to(TvUpdateBookmarkUseCase.class);
+        bind(UpdateBookmarkUseCase.class).to(TvUpdateBookmarkUseCase.class);
     }
 }

@@ -1,7 +1,7 @@
 package com.obnomex.feature.bookmark.domain.tv.usecase
 
 import bookmark.BookmarkRepository
-import app.login2.BookmarkUseCase
+import com.obnomex.feature.bookmark.domain.UpdateBookmarkUseCase as BookmarkUseCase
 
 import com.obnomex.component.layout.domain.core.model.TvWatchNext
 
@@ -13,17 +13,17 @@ class TvUpdateBookmarkUseCase
 @Inject
 constructor(
     val repository: BookmarkRepository,
-    val layoutInvalidationTimeReporter: LayoutInvalidationTimeReporter,
-    val editBookmarkWatchNextUseCase: EditBookmarkWatchNextUseCase,
+    @JvmField val layoutInvalidationTimeReporter: LayoutInvalidationTimeReporter,
+    @JvmField val editBookmarkWatchNextUseCase: EditBookmarkWatchNextUseCase,
 ) : BookmarkUseCase {
     // The repository result and a TvWatchNextBookmarkConsumer are paired into one io.reactivex.rxjava3.internal.operators.single.SingleDoOnSuccess. The
     // consumer receives tvWatchNext as given, even when it is null.
-    fun updateBookmark(
+    override fun updateBookmark(
         entityId: String,
         entityType: String,
         subscribed: Boolean,
         tvWatchNext: TvWatchNext?
-    ): io.reactivex.rxjava3.internal.operators.single.SingleDoOnSuccess {
+    ): io.reactivex.rxjava3.internal.operators.single.SingleDoOnSuccess<Boolean> {
         return io.reactivex.rxjava3.internal.operators.single.SingleDoOnSuccess(
             repository.updateBookmark(entityId, entityType, subscribed)
                 .observeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()),
