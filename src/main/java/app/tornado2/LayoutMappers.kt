@@ -1,9 +1,13 @@
 package app.tornado2
 
 import android.content.Context
+import android.graphics.drawable.Drawable
 import com.obnomex.component.layout.domain.core.model.Action
 import com.obnomex.component.layout.domain.core.model.Icon
 import com.obnomex.component.layout.domain.core.model.Incentive
+import com.obnomex.component.layout.domain.core.model.IncentiveItemType
+import com.obnomex.component.layout.domain.core.model.IncentiveVariant
+import com.obnomex.component.layout.data.core.model.IconType
 import com.obnomex.component.layout.domain.core.model.Target
 import com.obnomex.tornado.drawable.IconRef
 import com.obnomex.tornado.drawable.IconsHelper
@@ -16,8 +20,8 @@ import com.obnomex.tornado.template.TornadoIncentiveVariant
  * compile until it is mapped here.
  */
 internal fun Icon.toIconRef() = when (type) {
-    Icon.Type.DsIcon -> IconRef.DesignSystemIcon(name)
-    Icon.Type.DcxIcon -> IconRef.ServiceIcon(name)
+    IconType.ICON -> IconRef.DesignSystemIcon(name)
+    IconType.SERVICE_ICON -> IconRef.ServiceIcon(name)
 }
 
 internal suspend fun Action.toActionItem(
@@ -34,7 +38,7 @@ internal suspend fun Action.toActionItem(
     val drawable = iconsHelper.resolveIcon(context, iconRef, serviceIconType)
     return ActionItem.Simple(
         text = actionItem.text,
-        icon = drawable,
+        drawable = drawable as Drawable?,
         contentDescription = actionItem.contentDescription,
     )
 }
@@ -47,18 +51,18 @@ internal fun Action.toDownloadAction(downloadActionFactory: TemplateDownloadActi
         -> null
 
         is Target.App.Bookmark -> ActionItem.Bookmark(
-            contentId = target.bookmark.id,
-            isOn = target.bookmark.isOn,
+            isBookmarked = target.details.isBookmarked,
+            bookmarkId = target.details.id,
         )
 
         is Target.Download -> ActionItem.Download(
-            state = DownloadState.Progress(0),
-            title = "",
-            subtext = null,
+            state = DownloadState.Downloading(0),
+            contentDescription = "",
+            statusText = null,
         )
 
         is Target.SocialSharing -> {
-            ActionItem.SocialSharing(target.data)
+            ActionItem.SocialSharing(target.url)
         }
 
         is Target.App,
@@ -72,7 +76,7 @@ internal fun Action.toDownloadAction(downloadActionFactory: TemplateDownloadActi
             // comes from the icon caption, when there is one.
             ActionItem.Simple(
                 text = label,
-                icon = null, // To be set
+                drawable = null, // To be set
                 contentDescription = icon?.caption,
             )
         }
@@ -84,15 +88,15 @@ internal fun Action.toDownloadAction(downloadActionFactory: TemplateDownloadActi
  */
 internal fun Incentive.toTornadoIncentive() = TornadoIncentive(
     variant = when (variant) {
-        Incentive.Variant.Primary -> TornadoIncentiveVariant.Primary
-        Incentive.Variant.Secondary -> TornadoIncentiveVariant.Secondary
+        IncentiveVariant.Primary -> TornadoIncentiveVariant.Primary
+        IncentiveVariant.Secondary -> TornadoIncentiveVariant.Secondary
     },
     items = items.map { item ->
         TornadoIncentiveItem(
             text = item.text,
             type = when (item.type) {
-                Incentive.ItemType.Stamp -> TornadoIncentiveItemType.Stamp
-                Incentive.ItemType.Text -> TornadoIncentiveItemType.Text
+                IncentiveItemType.Stamp -> TornadoIncentiveItemType.Stamp
+                IncentiveItemType.Text -> TornadoIncentiveItemType.Text
             },
         )
     },

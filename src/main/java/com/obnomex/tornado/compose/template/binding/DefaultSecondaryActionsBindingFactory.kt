@@ -2,12 +2,13 @@ package com.obnomex.tornado.compose.template.binding
 
 import android.content.Context
 import com.obnomex.component.layout.domain.core.model.Item
-import com.obnomex.component.layout.domain.core.model.getEntries
+import com.obnomex.component.layout.domain.core.model.entries
 import com.obnomex.tornado.drawable.IconsHelper
 import com.obnomex.tornado.drawable.ServiceIconType
 import app.tornado2.ActionItem
 import app.tornado2.TemplateDownloadActionFactory
-import com.obnomex.tornado.template.resolveActionIcon
+import app.tornado2.toActionItem as resolveActionIcon
+import app.binding2.SecondaryActionsBindingFactory
 import javax.inject.Inject
 
 class DefaultSecondaryActionsBindingFactory @Inject constructor(
@@ -68,7 +69,7 @@ class DefaultSecondaryActionsBindingFactory @Inject constructor(
     ): List<ActionItem?> = mutableListOf<ActionItem?>().apply {
         // A null entry adds a null slot instead of being skipped, which keeps positions aligned
         // with the item's entries.
-        action.getEntries().forEach {
+        action.entries.forEach {
             add(it?.resolveActionIcon(context, serviceIconType, iconsHelper, downloadActionFactory))
         }
     }

@@ -63,8 +63,9 @@ val Item.background: Image?
 val Item.progressBar: ProgressBar?
     get() = (this as? Progressive)?.progressBar
 
-val Item.entries: List<Any?>
-    get() = (this as? Listed)?.items.orEmpty()
+@Suppress("UNCHECKED_CAST")
+val Item.entries: List<Action?>
+    get() = (this as? Listed)?.items.orEmpty() as List<Action?>
 
 val Item.thumbnail: Image?
     get() = (this as? ItemWithThumbnail)?.secondaryImage
