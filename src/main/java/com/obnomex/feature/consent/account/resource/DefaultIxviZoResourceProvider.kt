@@ -99,4 +99,8 @@ class DefaultIxviZoResourceProvider @Inject constructor(
     override fun getRejectLabel(): String = context.getString(R.string.dont_consent_button_text)
 
     override fun getAcceptLabel(): String = context.getString(R.string.consent_button_text)
+
+    override fun getSaveLabel(): String = context.getString(R.string.consent_save_button_text)
+
+    override fun getPrivacyUrl(): String = context.getString(R.string.link_privacy_policy)
 }
