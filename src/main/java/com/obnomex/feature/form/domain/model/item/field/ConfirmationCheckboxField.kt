@@ -21,7 +21,7 @@ internal data class ConfirmationCheckboxField(
     override val valueType: Class<Boolean>
         get() = Boolean::class.java
 
-    override val isMandatory: Boolean
+    override val mandatory: Boolean
         get() = required
 
     /**

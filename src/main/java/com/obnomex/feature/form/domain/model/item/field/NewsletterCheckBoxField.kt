@@ -8,19 +8,19 @@ import formfield.BooleanFormField
 @JsonClass(generateAdapter = true)
 class NewsletterCheckBoxField(
     override val title: String,
-    val mandatory: Boolean,
+    override val mandatory: Boolean,
     override val errorMessage: String?,
     override var value: Boolean? = null,
-    val defaultValue: Boolean,
-    val invert: Boolean = false,
+    override val defaultValue: Boolean,
+    override val invert: Boolean = false,
     override val paths: List<String>,
 ) : NewsletterValueField(), BooleanFormField {
     /**
      * These getters expose invert as isDefaultValue and defaultValue as isMandatory2.
      */
-    override val isMandatory: Boolean
+    val isMandatory: Boolean
         get() = mandatory
-    override val isDefaultValue: Boolean
+    val isDefaultValue: Boolean
         get() = invert
     override val isMandatory2: Boolean
         get() = defaultValue
@@ -31,7 +31,7 @@ class NewsletterCheckBoxField(
      * invert: with invert=false only true passes, with invert=true only false passes. A
      * non-Boolean argument throws ClassCastException.
      */
-    override fun isValidValue(value: Any?): Boolean =
+    override fun isValidValue(value: Boolean?): Boolean =
         !mandatory || (value as Boolean?).let { bool -> bool != null && bool != invert }
 
     override fun describeContents(): Int {

@@ -11,34 +11,33 @@ import com.squareup.moshi.JsonClass
 @JsonClass(generateAdapter = true)
 class NewsletterToggleField(
     override val title: String,
-    val mandatory: Boolean,
+    override val mandatory: Boolean,
     override val errorMessage: String?,
     override var value: Boolean? = null,
     val extraTitle: String?,
-    val invert: Boolean = false,
+    override val invert: Boolean = false,
     val defaultValue: Boolean,
     override val paths: List<String>,
     val isHeader: Boolean = false,
 ) : NewsletterValueField(), ToggleFormItem {
-    override val isMandatory: Boolean
+    val isMandatory: Boolean
         get() = mandatory
     /**
      * isDefaultValue exposes invert, isMandatory2 exposes defaultValue, and errorMessage2 exposes
      * extraTitle.
      */
-    override val isDefaultValue: Boolean
+    val isDefaultValue: Boolean
         get() = invert
     override val isMandatory2: Boolean
         get() = defaultValue
-    override val errorMessage2: String?
-        get() = extraTitle
+    override fun getErrorMessage2(): String = extraTitle.orEmpty()
     override val valueType: Class<*> = Boolean::class.javaPrimitiveType!!
     /**
      * Unlike the checkbox, invert plays no part here. A mandatory toggle passes when value is
      * true, or when value is null and defaultValue is true. Example: value=false fails whatever
      * defaultValue is.
      */
-    override fun isValidValue(value: Any?): Boolean =
+    override fun isValidValue(value: Boolean?): Boolean =
         !mandatory || (value as Boolean? ?: defaultValue)
 
     override fun describeContents(): Int = 0

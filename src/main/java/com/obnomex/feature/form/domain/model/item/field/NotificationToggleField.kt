@@ -17,7 +17,7 @@ data class NotificationToggleField(
 
     override val errorMessage: String? = null
     override val mandatory = false
-    override fun isMandatory2(): Boolean = false
+    override val isMandatory2 = false
     override val isValid: Boolean
         get() = isValidValue(value)
 

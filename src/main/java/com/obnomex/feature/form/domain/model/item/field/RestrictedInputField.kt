@@ -24,12 +24,12 @@ data class RestrictedInputField(
     val title: String,
     override var value: String? = null,
     override val errorMessage: String?,
-    val mandatory: Boolean,
+    override val mandatory: Boolean,
 ) : ValueField<String> {
 
     override val valueType: Class<String> = String::class.java
 
-    override val isMandatory: Boolean
+    val isMandatory: Boolean
         get() = mandatory
 
     override val isValid: Boolean

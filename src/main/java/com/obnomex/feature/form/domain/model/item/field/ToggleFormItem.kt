@@ -14,7 +14,7 @@ public interface ToggleFormItem : FormItem {
     /**
      * Tells if the value is mandatory or optional
      */
-    public fun isMandatory2(): Boolean
+    public val isMandatory2: Boolean
 
     /**
      * The title of the field

@@ -19,7 +19,7 @@ data class IxviZoToggleField(
     @Json(name = "refusedConsentDescription") val refusedConsentDescription: String?,
 ) : IxviZoField(), ToggleFormItem {
     // The refused description is used when the consent, after applying the inversion, is not given
-    override val description: String?
+    val description: String?
         get() {
             // An unset value falls back to defaultValue, so the description follows the default
             // until the user toggles.
@@ -31,6 +31,11 @@ data class IxviZoToggleField(
                 ?.refusedConsentDescription
                 ?: givenConsentDescription
         }
+
+    override val isMandatory2: Boolean
+        get() = defaultValue
+
+    override fun getErrorMessage2(): String = description.orEmpty()
 
     override fun describeContents(): Int {
         return 0

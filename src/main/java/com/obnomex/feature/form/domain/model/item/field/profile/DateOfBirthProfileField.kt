@@ -1,6 +1,5 @@
 package com.obnomex.feature.form.domain.model.item.field.profile
 
-import androidx.work.L_2
 import com.obnomex.component.account.domain.profile.ProfileStoreMapper
 import com.obnomex.plugin.gigya.profile.ProfileImpl
 import com.squareup.moshi.JsonClass
@@ -8,6 +7,7 @@ import input.ValidatableInput
 import java.util.Calendar
 import kotlinx.parcelize.Parcelize
 import form.domain.validator.DateOfBirthValidator
+import form.domain.validator.validate
 
 @Parcelize
 @JsonClass(generateAdapter = true)
@@ -32,7 +32,7 @@ data class DateOfBirthProfileField(
      * this before validator is set throws.
      */
     override val errorMessage: String?
-        get() = value?.let { L_2.c(validator, it).errors.firstOrNull()?.message }
+        get() = value?.let { validator.rules.validate(it).failingRules.firstOrNull()?.getLabel() }
 
     /**
      * Returns null unless day, month and year are all nonzero; zero in any part means unset.
@@ -58,18 +58,18 @@ data class DateOfBirthProfileField(
     override fun writeValue(mapper: ProfileStoreMapper, store: FormProfileStore, key: String, value: Any) {
         value as Calendar
         val profile = mapper.profile as ProfileImpl
-        profile.setIntValue(value[Calendar.DAY_OF_MONTH], FIELD_BIRTH_DAY)
+        profile.setInt(value[Calendar.DAY_OF_MONTH], FIELD_BIRTH_DAY)
         // Calendar month 2 (March) is stored as 3.
-        profile.setIntValue(value[Calendar.MONTH] + 1, FIELD_BIRTH_MONTH)
-        profile.setIntValue(value[Calendar.YEAR], FIELD_BIRTH_YEAR)
+        profile.setInt(value[Calendar.MONTH] + 1, FIELD_BIRTH_MONTH)
+        profile.setInt(value[Calendar.YEAR], FIELD_BIRTH_YEAR)
     }
 
     /**
      * A null date passes only when the field is optional.
      */
-    override fun isValidValue(value: Any?): Boolean {
+    override fun isValidValue(value: Calendar?): Boolean {
         value as Calendar?
-        return if (value == null) !mandatory else L_2.c(validator, value).errors.isEmpty()
+        return if (value == null) !mandatory else validator.rules.validate(value).failingRules.isEmpty()
     }
 
     private companion object {

@@ -55,7 +55,7 @@ data class GenderProfileField(
     /**
      * Any selection counts as valid; errorMessage is fixed at construction, not computed.
      */
-    override fun isValidValue(value: Any?): Boolean {
+    override fun isValidValue(value: SelectorItem<FormGender>?): Boolean {
         return !mandatory || value != null
     }
 }
