@@ -1,6 +1,6 @@
 package form3;
 
-import Ts.J_2;
+import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
 
 import com.obnomex.feature.form.domain.model.FormItem;
@@ -24,12 +24,12 @@ public final class NewsletterCheckBoxBuilder extends FormFieldBuilder {
         boolean required = this.required;
         String description = this.description;
         List newsletters;
-        // With a non-empty filter, the list goes through J_2.Z with it. Otherwise items are passed
+        // With a non-empty filter, the filter is added to the list. Otherwise items are passed
         // unchanged.
         if (this.filter.length() == 0) {
             newsletters = this.items;
         } else {
-            newsletters = J_2.Z((Collection) this.items, this.filter);
+            newsletters = CollectionsKt.plus((Collection) this.items, (Object) this.filter);
         }
         // No field is validated here, so this build never throws FormDslErrorException.
         return new NewsletterCheckBoxField(label, required, description, null, false, false, newsletters);

@@ -1,6 +1,6 @@
 package form3;
 
-import Ts.J_2;
+import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
 
 import com.obnomex.feature.form.domain.model.item.field.NewsletterToggleField;
@@ -35,7 +35,7 @@ public final class NewsletterToggleBuilder extends FormFieldBuilder {
         if (this.filter.length() == 0) {
             newsletters = this.items;
         } else {
-            newsletters = J_2.Z((Collection) this.items, this.filter);
+            newsletters = CollectionsKt.plus((Collection) this.items, (Object) this.filter);
         }
         // helpText and description may be null. No field is validated, so build never throws
         // FormDslErrorException.

@@ -36,7 +36,7 @@ data class PasswordInputField(
      * assigned again after restoring.
      */
     @Transient
-    var validator: PasswordValidator? = null
+    @JvmField var validator: PasswordValidator? = null
 
     /**
      * Null or empty passes only when not mandatory. Otherwise a set validator must report no
