@@ -6,7 +6,7 @@ import com.obnomex.feature.form.domain.model.item.field.consent.IxviZoCheckboxFi
 import com.obnomex.feature.form.domain.model.item.field.profile.ProfileField
 import com.obnomex.plugin.gigya.common.GigyaAccountProfileFactory
 import form4.Form
-import formutils.collectFormItems
+import formfields.collectFormItems
 import javax.inject.Inject
 import com.obnomex.feature.profile.domain.repository.ProfileRepository
 
@@ -27,7 +27,7 @@ class CombineProfileFieldsHelper @Inject constructor(
      * @param[valueFields] the valueFields holding the values to combine
      * @return the combined form, or an empty form if combining fails
      */
-    fun combineFields(form: Form, valueFields: List<ValueField>): Form = try {
+    fun combineFields(form: Form, valueFields: List<ValueField<*>>): Form = try {
         // Any exception raised while combining is caught here, and the caller gets a form with no
         // steps instead.
         combineValueFields(form, valueFields)
@@ -41,18 +41,18 @@ class CombineProfileFieldsHelper @Inject constructor(
      *
      * @see combineFields
      */
-    fun combineValueFields(form: Form, valueFields: List<ValueField>): Form =
+    fun combineValueFields(form: Form, valueFields: List<ValueField<*>>): Form =
         if (form.collectFormItems().isEmpty() || valueFields.isEmpty()) {
-            // When either side is empty nothing can match, so the steps become the given list
-            // unchanged. An empty list therefore clears the steps.
-            form.copy(steps = valueFields)
+            // When either side is empty nothing can match, so the given list becomes the
+            // additional value fields unchanged. An empty list therefore clears them.
+            form.copy(additionalValueFields = valueFields)
         } else {
-            val finalValueFields: MutableList<ValueField> = mutableListOf()
+            val finalValueFields: MutableList<ValueField<*>> = mutableListOf()
 
             // These are the form's own field objects. A match writes its value into them directly
             // rather than into a copy.
             val sourceFormField = form.collectFormItems()
-                .filterIsInstance<ValueField>()
+                .filterIsInstance<ValueField<*>>()
             valueFields.forEach { targetValueField ->
                 sourceFormField.find {
                     // find returns the first match only. If two form fields match the same entry,
@@ -61,29 +61,30 @@ class CombineProfileFieldsHelper @Inject constructor(
                 }?.also {
                     // The value of a matched profile field is written through a profile built from
                     // the list field, not by plain assignment.
-                    if (targetValueField is ProfileField && it is ProfileField) {
+                    if (targetValueField is ProfileField<*> && it is ProfileField<*>) {
                         val repository = profileRepository as DefaultProfileFieldsRepository
-                        repository.updateFieldValues(
+                        repository.fillFields(
                             (repository.profileFactory as GigyaAccountProfileFactory).buildProfile(listOf(targetValueField), true),
                             listOf(it)
                         )
                     } else {
-                        it.value = targetValueField.value
+                        @Suppress("UNCHECKED_CAST")
+                        (it as ValueField<Any?>).value = targetValueField.value
                     }
                 } ?: finalValueFields.add(targetValueField)
             }
 
-            // The steps keep only the list fields that found no match. For example, if 2 of 3 list
-            // fields match, the steps hold 1 field.
-            form.copy(steps = finalValueFields)
+            // The additional value fields keep only the list fields that found no match. For
+            // example, if 2 of 3 list fields match, they hold 1 field.
+            form.copy(additionalValueFields = finalValueFields)
         }
 
     // Same type and same storage, or same consent type
-    private fun ValueField.matches(field: ValueField): Boolean {
+    private fun ValueField<*>.matches(field: ValueField<*>): Boolean {
         // A profile match needs the same value type and an equal, non-null storage. A consent
         // match needs only an equal consent type, whatever the value type.
         return (valueType == field.valueType &&
-            (this as? ProfileField)?.storage?.equals((field as? ProfileField)?.storage) ?: false) ||
+            (this as? ProfileField<*>)?.storage?.equals((field as? ProfileField<*>)?.storage) ?: false) ||
                 (this as? IxviZoCheckboxField)?.consentType?.equals((field as? IxviZoCheckboxField)?.consentType) ?: false
     }
 }
