@@ -6,7 +6,7 @@ import toothpick.config.Module
 /**
  * All ResultMapper requests get one shared instance of the given class.
  */
-class FormRepositoryModule(formRepositoryClass: Class<out ResultMapper<*>>) : Module() {
+class FormRepositoryModule(formRepositoryClass: Class<out ResultMapper>) : Module() {
     init {
         bind(ResultMapper::class.java).to(formRepositoryClass).singleton()
     }
