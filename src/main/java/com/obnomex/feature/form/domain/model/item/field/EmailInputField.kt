@@ -3,15 +3,15 @@ package com.obnomex.feature.form.domain.model.item.field
 import input.ValidatableInput
 import android.os.Parcel
 import android.os.Parcelable
-import androidx.work.L_2
 import com.obnomex.feature.form.domain.validator.DefaultEmailValidator
 import form.domain.validator.EmailValidator
+import form.domain.validator.validate
 import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
 internal data class EmailInputField(
     val title: String,
-    @property:JvmField val mandatory: Boolean,
+    override val mandatory: Boolean,
     override var value: String? = null
 ) : ValueField<String>, ValidatableInput, Parcelable {
 
@@ -25,7 +25,7 @@ internal data class EmailInputField(
     override val valueType: Class<String>
         get() = String::class.java
 
-    override val isMandatory: Boolean
+    val isMandatory: Boolean
         get() = mandatory
 
     override fun isValidValue(value: String?): Boolean {
@@ -34,7 +34,7 @@ internal data class EmailInputField(
         return if (value.isNullOrEmpty()) {
             !mandatory
         } else {
-            L_2.c(validator as DefaultEmailValidator, value).errors.isEmpty()
+            validator.rules.validate(value).failingRules.isEmpty()
         }
     }
 
@@ -48,7 +48,7 @@ internal data class EmailInputField(
             if (value == null) {
                 return null
             }
-            return L_2.c(validator as DefaultEmailValidator, value!!).errors.firstOrNull()?.toResString()
+            return validator.rules.validate(value).failingRules.firstOrNull()?.getLabel()
         }
 
     override fun describeContents(): Int {

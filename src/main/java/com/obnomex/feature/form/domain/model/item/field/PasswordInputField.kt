@@ -4,6 +4,7 @@ import com.squareup.moshi.JsonClass
 import input.ValidatableInput
 import kotlinx.parcelize.Parcelize
 import form.domain.validator.PasswordValidator
+import form.domain.validator.validate
 
 /**
  * Representation of a password input field.
@@ -17,14 +18,14 @@ import form.domain.validator.PasswordValidator
 @JsonClass(generateAdapter = true)
 data class PasswordInputField(
     val title: String,
-    val mandatory: Boolean,
+    override val mandatory: Boolean,
     override val errorMessage: String?,
     override var value: String? = null,
 ) : ValueField<String>, ValidatableInput {
 
     override val valueType: Class<String> = String::class.java
 
-    override val isMandatory: Boolean
+    val isMandatory: Boolean
         get() = mandatory
 
     override val isValid: Boolean
@@ -35,7 +36,7 @@ data class PasswordInputField(
      * assigned again after restoring.
      */
     @Transient
-    override var validator: PasswordValidator? = null
+    var validator: PasswordValidator? = null
 
     /**
      * Null or empty passes only when not mandatory. Otherwise a set validator must report no
@@ -45,7 +46,7 @@ data class PasswordInputField(
         val inputText = value
         return when {
             inputText.isNullOrEmpty() -> !mandatory
-            this.validator != null -> this.validator!!.validate(inputText).errors.isEmpty()
+            this.validator != null -> this.validator!!.rules.validate(inputText).failingRules.isEmpty()
             else -> true
         }
     }

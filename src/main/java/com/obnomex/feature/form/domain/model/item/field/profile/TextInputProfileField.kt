@@ -6,6 +6,7 @@ import android.os.Parcel
 import android.os.Parcelable
 
 import com.obnomex.component.account.domain.profile.ProfileStoreMapper
+import com.obnomex.plugin.gigya.profile.ProfileImpl
 import com.obnomex.feature.form.domain.annotation.IntInputType
 
 import com.squareup.moshi.JsonClass
@@ -26,12 +27,12 @@ public data class TextInputProfileField(
      * null is passed as the fallback for a key the store has no value for.
      */
     override fun readValue(mapper: ProfileStoreMapper, store: FormProfileStore, key: String): String? =
-        mapper.profile.getValue(key, null, ProfileStoreMapper.toProfileStore(store))
+        (mapper.profile as ProfileImpl).getValue(key, null, ProfileStoreMapper.toProfileStore(store))
 
-    override fun writeValue(mapper: ProfileStoreMapper, store: FormProfileStore, key: String, newValue: String?) =
-        mapper.profile.setValue(key, newValue, ProfileStoreMapper.toProfileStore(store))
+    override fun writeValue(mapper: ProfileStoreMapper, store: FormProfileStore, key: String, value: Any) =
+        (mapper.profile as ProfileImpl).setValue(key, value as String, ProfileStoreMapper.toProfileStore(store))
 
-    override fun getValueType(): Class<String> = String::class.java
+    override val valueType: Class<*> = String::class.java
 
     // Compiled on first use; null when no pattern is configured.
     private val validator: Regex? by lazy {
