@@ -2,11 +2,15 @@ package com.obnomex.feature.authentication.domain.login.usecase
 
 import analytics.account.AccountTracker
 import form.domain.usecase.ListMapper as SubmitLoginFormUseCase
-import functions.EmptyFunctions
+import io.reactivex.rxjava3.internal.functions.Functions as EmptyFunctions
 import javax.inject.Inject
-import operators.CallableSource
-import operators.PeekSource
-import reactive.ReactiveSource
+import io.reactivex.rxjava3.core.MaybeSource
+import io.reactivex.rxjava3.functions.Consumer
+import io.reactivex.rxjava3.functions.Supplier
+import io.reactivex.rxjava3.internal.operators.maybe.MaybeDefer as CallableSource
+import io.reactivex.rxjava3.internal.operators.maybe.MaybePeek as PeekSource
+import io.reactivex.rxjava3.core.Maybe as ReactiveSource
+import app.dispatch3.FormActionSupplier
 
 class SubmitLoginFormUseCaseImpl @Inject constructor(
     val loginUseCase: LoginUseCase,
@@ -17,16 +21,17 @@ class SubmitLoginFormUseCaseImpl @Inject constructor(
         const val defaultValue = 0
     }
 
-    override fun invoke(actions: List<*>): ReactiveSource {
-        // saveFieldsUseCase is called inside a lambda, so it does not run while invoke builds the
-        // source.
-        val loginSource = CallableSource { loginUseCase.saveFieldsUseCase(actions) }
+    override fun map(actions: List<*>): ReactiveSource<*> {
+        // The login is FormActionSupplier's kind 3 (these fields, this use case); the supplier runs
+        // on each subscription, not while map builds the source.
+        @Suppress("UNCHECKED_CAST")
+        val loginSource = CallableSource(FormActionSupplier(3, actions, this) as Supplier<MaybeSource<Any>>)
         // A null error message is tagged as the string "0" from defaultValue.
-        val onError = { error: Throwable ->
-            taggingPlan.error(mapOf("message" to (error.message ?: defaultValue.toString())))
+        val onError = Consumer { error: Throwable ->
+            taggingPlan.trackErrorCode(error.message ?: defaultValue.toString())
         }
-        val emptyConsumer = EmptyFunctions.emptyConsumer
-        val emptyAction = EmptyFunctions.emptyAction
+        val emptyConsumer = EmptyFunctions.emptyConsumer<Any>()
+        val emptyAction = EmptyFunctions.EMPTY_ACTION
         // Only the error callback does work; every other callback is a no-op
         return PeekSource(loginSource, emptyConsumer, emptyConsumer, onError, emptyAction, emptyAction, emptyAction)
     }
