@@ -18,9 +18,9 @@ class LoginFormAnalyticsConsumer(
             0 -> {
                 // Kind 0 expects a Throwable; any other value makes this cast throw.
                 val error = value as Throwable
-                submitLoginFormUseCase.tracker.trackLoginError(error.javaClass.simpleName, AuthenticationMethod.EMAIL)
+                submitLoginFormUseCase.taggingPlan.trackSocialFailure(error.javaClass.simpleName, AuthenticationMethod.EMAIL)
             }
-            else -> submitLoginFormUseCase.tracker.trackLoginAttempt()
+            else -> submitLoginFormUseCase.taggingPlan.trackLoginStart()
         }
     }
 }

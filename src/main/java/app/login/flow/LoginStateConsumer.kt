@@ -13,13 +13,13 @@ class LoginStateConsumer(
 ) : Consumer<LoginState> {
 
     override fun accept(loginState: LoginState) {
-        val tracker = submitLoginFormUseCase.tracker
+        val tracker = submitLoginFormUseCase.taggingPlan
         // Every event is tagged as an email login. Error reports its exception's simple class
         // name, and AccountError reports its error code.
         when (loginState) {
             is LoginState.Success -> tracker.trackLoginSuccess(loginState.account, AuthenticationMethod.EMAIL)
-            is LoginState.Error -> tracker.trackLoginError(loginState.throwable.javaClass.simpleName, AuthenticationMethod.EMAIL)
-            is LoginState.AccountError -> tracker.trackLoginError(loginState.errorCode, AuthenticationMethod.EMAIL)
+            is LoginState.Error -> tracker.trackSocialFailure(loginState.throwable.javaClass.simpleName, AuthenticationMethod.EMAIL)
+            is LoginState.AccountError -> tracker.trackSocialFailure(loginState.errorCode, AuthenticationMethod.EMAIL)
         }
     }
 }

@@ -3,7 +3,7 @@ package app.login.flow
 import com.obnomex.feature.authentication.domain.login.usecase.LoginUseCase
 import com.obnomex.plugin.gigya.common.GigyaAccountMapper
 import form.domain.usecase.FormSubmitState
-import gigya.GigyaAccount
+import account.Account
 import login.LoginState
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.functions.Function
@@ -15,16 +15,16 @@ import io.reactivex.rxjava3.functions.Function
 class LoginWithAccountFunction(
     val loginUseCase: LoginUseCase,
     val providers: List<*>,
-) : Function<GigyaAccount, Any> {
+) : Function<Account, Any> {
 
-    override fun apply(account: GigyaAccount): Any {
+    override fun apply(account: Account): Any {
         val useCase = loginUseCase
         // Errors of the post-login task go to NoOpErrorConsumer, which drops them, so a failing
         // task never turns into a login error.
-        val completable = useCase.postLoginTask.run("Login", providers).doOnError(NoOpErrorConsumer).onErrorComplete()
+        val completable = useCase.saveFieldsUseCase.saveFields("Login", providers).doOnError(NoOpErrorConsumer).onErrorComplete()
         val single = Single.just(
             LoginState.Success(
-                (useCase.accountMapper as GigyaAccountMapper).map(account),
+                (useCase.accountMapper as GigyaAccountMapper).toAccountModel(account),
                 FormSubmitState.Success(),
             ),
         )
