@@ -12,7 +12,6 @@ public final class Omid {
     }
 
     public static void activate(Context context) {
-        context.getApplicationContext();
         active = true;
     }
 
