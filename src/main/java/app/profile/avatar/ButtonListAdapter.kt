@@ -20,7 +20,7 @@ class ButtonListAdapter(
         val item = listSection[position]
 
         holder.button.apply {
-            setText(item)
+            text = item
             val isSelected = selectedPosition == holder.absoluteAdapterPosition
             // toggleChecked flips the state, so it runs only on a mismatch; a recycled holder may
             // still show the previous item's check.

@@ -19,7 +19,7 @@ import com.newrelic.agent.android.api.v2.TraceFieldInterface
 import com.newrelic.agent.android.instrumentation.Instrumented
 import com.newrelic.agent.android.tracing.Trace
 import com.newrelic.agent.android.tracing.TraceMachine
-import di.FragmentScopes
+import scope.ScopeFactory as FragmentScopes
 import com.obnomex.component.navigation.presentation.NavigationRequestLauncher
 import toothpick.Toothpick
 import toothpick.ktp.delegate.inject
@@ -95,16 +95,16 @@ class DevicesGateFragment : DialogFragment(), TraceFieldInterface {
         // The fragment needs arguments holding ARG_LAYOUT_DATA. Without them, requireArguments or
         // !! throws.
         val layoutData = Bundles.getParcelableCompat(requireArguments(), "ARG_LAYOUT_DATA", LayoutData::class.java)!!
-        val layout = (viewModel.layoutCacheRepository as LayoutCacheRepository).getLayout(layoutData.layoutKey)
+        val layout = (viewModel.layoutCacheSupplier as LayoutCacheRepository).getLayout(layoutData.layoutCacheHandle)
         // Page open is reported only when the layout is still cached. The duration is in
         // milliseconds since startElapsedRealtime, for example 12500 - 10000 = 2500.
         if (layout != null) {
             viewModel.taggingPlan.reportPageOpen(
                 layout,
-                viewModel.sectionProvider.getSection().code,
+                viewModel.navigationContextSupplier.navigationContext.section,
                 layout.entity.type,
                 layout.entity.id,
-                SystemClock.elapsedRealtime() - viewModel.startElapsedRealtime,
+                SystemClock.elapsedRealtime() - viewModel.createdElapsedTime,
             )
         }
         // Without a context or bindings, the texts and click listeners are never set.
@@ -129,7 +129,7 @@ class DevicesGateFragment : DialogFragment(), TraceFieldInterface {
      * The launcher injected here must be a TvNavigationRequestLauncher.
      */
     private fun launchNavigationRequest(context: Context) {
-        (navigationRequestLauncher as TvNavigationRequestLauncher).launch(context, NavigationRequests.createTargetRequest())
+        (navigationRequestLauncher as TvNavigationRequestLauncher).launch(context, NavigationRequests.mainLayoutRequest())
     }
 
     private class Views(

@@ -16,6 +16,8 @@ import javax.inject.Inject
 
 import com.obnomex.utils.time.ElapsedRealtime
 
+import authentication.LogoutUserUseCase
+
 /**
  * Holds the dependencies the devices gate screen uses. The ViewModel is created with no extra
  * setup beyond these injected values.
@@ -25,7 +27,8 @@ class DevicesGateViewModel @Inject constructor(
     val navigationContextSupplier: NavigationContextSupplier,
     val layoutTaggingPlan: LayoutTaggingPlan,
     val layoutCacheSupplier: LayoutCacheSupplier,
-    val elapsedRealtime: ElapsedRealtime
+    val elapsedRealtime: ElapsedRealtime,
+    val logoutUserUseCase: LogoutUserUseCase
 ) : ViewModel() {
 
     /**
@@ -33,5 +36,12 @@ class DevicesGateViewModel @Inject constructor(
      * ignores wall-clock changes, so later readings minus this give the ViewModel's age.
      */
     val createdElapsedTime = SystemClock.elapsedRealtime()
+
+    /**
+     * Signs the user out from the gate (the "log out" action).
+     */
+    fun logout() {
+        logoutUserUseCase.logout().subscribe()
+    }
 
 }

@@ -10,6 +10,8 @@ import app.navigation2.NavigationContextProvider as NavigationContextSupplier
 
 import com.obnomex.utils.time.ElapsedRealtime
 
+import authentication.LogoutUserUseCase
+
 import toothpick.Factory
 import toothpick.Scope
 
@@ -17,7 +19,7 @@ import toothpick.Scope
 class DevicesGateViewModel__Factory : Factory<DevicesGateViewModel> {
 
   /**
-   * Resolves the five constructor arguments from the scope, in constructor order, and builds a new
+   * Resolves the six constructor arguments from the scope, in constructor order, and builds a new
    * ViewModel on every call.
    */
   override fun createInstance(scope: Scope): DevicesGateViewModel {
@@ -27,7 +29,8 @@ class DevicesGateViewModel__Factory : Factory<DevicesGateViewModel> {
     val param3 = targetScope.getInstance(LayoutTaggingPlan::class.java) as LayoutTaggingPlan
     val param4 = targetScope.getInstance(LayoutCacheSupplier::class.java) as LayoutCacheSupplier
     val param5 = targetScope.getInstance(ElapsedRealtime::class.java) as ElapsedRealtime
-    return DevicesGateViewModel(param1, param2, param3, param4, param5)
+    val param6 = targetScope.getInstance(LogoutUserUseCase::class.java) as LogoutUserUseCase
+    return DevicesGateViewModel(param1, param2, param3, param4, param5, param6)
   }
 
   /**
