@@ -3,7 +3,7 @@ package app.tv.entity
 import android.graphics.drawable.Drawable
 import app.common.ThemeUtils
 import app.image5.ImageLocator
-import app.image5.ImageUris
+import app.image5.keyToUri
 import app.layout.legacy.AlertModel
 import app.service.icon.IconsProvider
 import com.obnomex.component.layout.presentation.binder.IconsProviderImpl
@@ -28,7 +28,7 @@ object AlertBinder {
         view.setTitle(alertModel.title)
         view.setMessage(alertModel.message)
         view.setExtraDetails(alertModel.extraDetails)
-        var primaryIconSource: IconSource? = null
+        var primaryIconSource: IconSource.FromRef? = null
         val primaryIconRef = alertModel.primaryIcon
         if (primaryIconRef != null) {
             primaryIconSource = IconSource.FromRef(primaryIconRef)
@@ -42,9 +42,9 @@ object AlertBinder {
         view.loadIcons(iconsHelper, primaryIconSource, secondaryIconSource2)
         
         val backgroundKey = alertModel.backgroundImageUri
-        // The background key is turned into a URI under ImageUris.BACKGROUND; a model without a
+        // The background key is turned into an image URI; a model without a
         // key gives the view a null URI.
-        view.setBackgroundImageUri(if (backgroundKey != null) ImageLocator.keyToUri(ImageUris.BACKGROUND, backgroundKey) else null)
+        view.setBackgroundImageUri(if (backgroundKey != null) ImageLocator.keyToUri(backgroundKey) else null)
         
         val context = view.getContext()
         
@@ -61,7 +61,7 @@ object AlertBinder {
             if (primaryIconName != null) {
                 // This cast requires the IconsProvider passed in to be an IconsProviderImpl, or a
                 // ClassCastException is thrown once an icon name is used.
-                primaryIcon = (iconsProvider as IconsProviderImpl).getIconDrawable(context, primaryIconName)
+                primaryIcon = (iconsProvider as IconsProviderImpl).getDrawableByName(context, primaryIconName)
             }
         }
         view.setPrimaryButton(primaryLabel, primaryIcon, alertModel.primaryContentDescription)
@@ -75,7 +75,7 @@ object AlertBinder {
         if (secondaryIcon == null) {
             val secondaryIconName = alertModel.secondaryIconName
             if (secondaryIconName != null) {
-                secondaryIcon = (iconsProvider as IconsProviderImpl).getIconDrawable(context, secondaryIconName)
+                secondaryIcon = (iconsProvider as IconsProviderImpl).getDrawableByName(context, secondaryIconName)
             }
         }
         view.setSecondaryButton(secondaryLabel, secondaryIcon, alertModel.secondaryContentDescription)

@@ -47,8 +47,8 @@ class AlertView @JvmOverloads constructor(
     private val titleView: TextView
     private val messageView: TextView
     private val extraDetailsView: TextView
-    private val primaryButton: TornadoButton
-    private val secondaryButton: TornadoButton
+    val primaryButton: TornadoButton
+    val secondaryButton: TornadoButton
     private val startGuideline: Guideline
     private val endGuideline: Guideline
 
