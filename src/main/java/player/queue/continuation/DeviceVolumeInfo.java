@@ -1,9 +1,5 @@
 package player.queue.continuation;
 
-import format.StringConcat;
-
-import helpers.HashHelper;
-
 /**
  * Value type. Equality and hash use all three fields, and nothing checks percentVolume against
  * currentVolume and maxVolume.
@@ -46,6 +42,6 @@ public final class DeviceVolumeInfo {
 
     @Override
     public final String toString() {
-        return StringConcat.append(HashHelper.joinTwo(this.currentVolume, this.maxVolume, "DeviceVolumeInfo(currentVolume=", ", maxVolume=", ", percentVolume="), this.percentVolume, ")");
+        return "DeviceVolumeInfo(currentVolume=" + this.currentVolume + ", maxVolume=" + this.maxVolume + ", percentVolume=" + this.percentVolume + ")";
     }
 }

@@ -40,7 +40,7 @@ class AudioFocusManagerImpl @Inject constructor(context: Context) : AudioFocusMa
      * Gates both calls: request runs only while not granted, and abandon only while granted.
      */
     private var focusGranted = false
-    val focusHandler = AudioFocusListener(this, 0)
+    override val focusHandler = AudioFocusListener(this, 0)
     private val focusRequest: AudioFocusRequestCompat
 
     init {
@@ -112,5 +112,5 @@ class AudioFocusManagerImpl @Inject constructor(context: Context) : AudioFocusMa
         }
     }
 
-    var focusCallback: AudioFocusCallback? = null
+    override var focusCallback: (() -> Unit)? = null
 }

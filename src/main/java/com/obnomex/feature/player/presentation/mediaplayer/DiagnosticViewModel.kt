@@ -53,12 +53,12 @@ class DiagnosticViewModel @Inject constructor(
         state.value = if (((playerConfig as PlayerConfigImpl).config as ConfigImpl).getBoolean("playerDiagnosticViewEnabled") && diagnosticViewActive) {
             val x: DiagnosticData = DiagnosticData(
                 informationMetrics = InformationMetrics(
-                    version = getAppVersionNameUseCase.versionName,
-                    currentDate = LocalDate.now().toString(),
-                    currentTime = LocalTime.now().format(DateTimeFormatter.ofPattern("HH:mm:ss")),
-                    timeZone = ZoneId.systemDefault().id,
+                    appVersion = getAppVersionNameUseCase.versionName,
+                    date = LocalDate.now().toString(),
+                    time = LocalTime.now().format(DateTimeFormatter.ofPattern("HH:mm:ss")),
+                    timezone = ZoneId.systemDefault().id,
                 ),
-                deviceMetrics = DeviceMetrics(sessionId, isLimitWidevineToL3UseCase(), getDeviceVolumeUseCase().rate),
+                deviceMetrics = DeviceMetrics(sessionId, isLimitWidevineToL3UseCase.isWidevineLimitedToL3(), getDeviceVolumeUseCase.getVolumeLevel().percentVolume),
                 playerMetrics = mediaPlayer?.videoQuality,
                 audioMetrics = mediaPlayer?.audioTrack,
                 videoMetrics = mediaPlayer?.currentTrack

@@ -7,7 +7,7 @@ import app.player.events2.LayoutMediaItem
 import app.player.events2.MediaPlayerReference
 import app.player.events2.PlayerStatusListener
 import playercontrol.PlayerControl
-import playerdelegate.PlayerDelegate
+import player.base.PlayerViewDelegate as PlayerDelegate
 import app.queue.PlaybackQueue
 import app.contract3.BasePlayerActivity
 import app.player.control2.ControlState
@@ -347,7 +347,7 @@ class MediaPlayerImpl @JvmOverloads constructor(
         // Any earlier load job was cancelled above. invokeOnCompletion also fires on cancellation
         // or failure, so the loading indicator is hidden however the job ends.
         this.loadJob = coroutineScope.launch {
-            queue = createQueueUseCase.execute(item)
+            queue = createQueueUseCase.createQueue(this@MediaPlayerImpl, item)
         }.also {
             it.invokeOnCompletion { hidePlayerView() }
         }
