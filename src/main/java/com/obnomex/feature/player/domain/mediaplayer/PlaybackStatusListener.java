@@ -16,7 +16,7 @@ public final class PlaybackStatusListener implements PlayerStatusListener {
     }
 
     @Override
-    public final void onStatusChanged(MediaPlayer$Status mediaPlayer$Status) {
+    public final void onStatusChanged(MediaPlayer.Status mediaPlayer$Status) {
         MutableStateFlow playbackState = this.playbackManager.playbackState;
         int ordinal = mediaPlayer$Status.ordinal();
         // Other statuses leave the playback state untouched.

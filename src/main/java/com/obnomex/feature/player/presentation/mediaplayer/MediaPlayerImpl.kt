@@ -230,7 +230,7 @@ class MediaPlayerImpl @JvmOverloads constructor(
         }
         // Runs even for a null splash, so after reset the thumbnail ends up visible again.
         holder?.run {
-            thumbnailView.visibility = View.VISIBLE
+            thumbnailView?.visibility = View.VISIBLE
             sideContainer.invalidate()
         }
     }
