@@ -1,7 +1,5 @@
 package app.callaction;
 
-import app.helpers.TextHelpers;
-
 /**
  * Equality and hashing depend only on progress.
  */
@@ -9,7 +7,7 @@ public final class Downloading extends ProgressState {
     private final float progress;
 
     public Downloading(float progress) {
-        super(null);
+        super();
         this.progress = progress;
     }
 
@@ -38,6 +36,6 @@ public final class Downloading extends ProgressState {
 
     @Override
     public String toString() {
-        return TextHelpers.concat("Downloading(progress=", this.progress, ")");
+        return "Downloading(progress=" + this.progress + ")";
     }
 }

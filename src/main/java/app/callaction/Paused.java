@@ -1,7 +1,5 @@
 package app.callaction;
 
-import app.helpers.TextHelpers;
-
 /**
  * A value class keyed only on progress, with the same rules as Downloading.
  */
@@ -9,7 +7,7 @@ public final class Paused extends ProgressState {
     private final float progress;
 
     public Paused(float progress) {
-        super(null);
+        super();
         this.progress = progress;
     }
 
@@ -38,6 +36,6 @@ public final class Paused extends ProgressState {
 
     @Override
     public String toString() {
-        return TextHelpers.concat("Paused(progress=", this.progress, ")");
+        return "Paused(progress=" + this.progress + ")";
     }
 }

@@ -1,8 +1,9 @@
 package app.callaction
 
 /**
- * Sealed, so all progress states are declared in this package and module.
+ * A download state that carries a progress fraction. Open, so the Java states (Downloading,
+ * Paused) can extend it.
  */
-sealed class ProgressState : DownloadState {
+abstract class ProgressState : DownloadState {
     abstract val progress: Float
 }

@@ -6,5 +6,5 @@ import javax.inject.Inject
  * Holds only the injected ActionBinder and declares no members.
  */
 class ActionDescriptionFactory @Inject constructor(
-    private val actionBinder: ActionBinder
+    val actionBinder: ActionBinder
 )

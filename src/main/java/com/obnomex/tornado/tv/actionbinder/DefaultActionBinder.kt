@@ -7,7 +7,7 @@ import com.obnomex.tornado.compose.molecule.calltoaction.CallToActionView
 import custom.R
 import app.basicbutton.DrawableIcon
 import javax.inject.Inject
-import util.resolveAttribute
+import app.common.ThemeUtils
 
 class DefaultActionBinder @Inject constructor() : ActionBinder() {
 
@@ -16,7 +16,7 @@ class DefaultActionBinder @Inject constructor() : ActionBinder() {
      * not-bookmarked variants.
      */
     override fun bindToggleState(view: CallToActionView, bookmark: ActionItem.Bookmark?) {
-        view.setText(
+        view.text = (
             if (bookmark != null && bookmark.isBookmarked) {
                 view.context.getString(R.string.acdcore_general_button_bookmarked)
             } else {
@@ -25,9 +25,8 @@ class DefaultActionBinder @Inject constructor() : ActionBinder() {
         )
         // The !! throws if the theme lacks tornadoDrawableIconBookmarkToggle. If the drawable
         // cannot be created, the icon is set to null.
-        view.setIcon(
-            view.context.theme
-                .resolveAttribute(R.attr.tornadoDrawableIconBookmarkToggle)!!
+        view.icon = (
+            ThemeUtils.resolveAttribute(view.context.theme, R.attr.tornadoDrawableIconBookmarkToggle)!!
                 .let { data ->
                     AnimatedStateListDrawableCompat.create(
                         view.context,
@@ -52,8 +51,8 @@ class DefaultActionBinder @Inject constructor() : ActionBinder() {
         // Shown when the action has an icon or text. A null action, or one with neither, is hidden
         // and all its fields are cleared to null.
         view.setVisibility(if (action?.drawable != null || action?.text != null) View.VISIBLE else View.GONE)
-        view.setIcon(action?.drawable?.let { DrawableIcon(it) })
-        view.setText(action?.text)
+        view.icon = action?.drawable?.let { DrawableIcon(it) }
+        view.text = action?.text
         view.setContentDescription(action?.contentDescription)
     }
 }

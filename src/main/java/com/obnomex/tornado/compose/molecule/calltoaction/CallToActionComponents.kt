@@ -16,11 +16,11 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.res.stringResource
 import app.atom.StyledText
-import app.callaction.BlockProvider
+import app.callaction.DownloadedState
 import app.callaction.BookmarkButtonContent
 import app.callaction.CallToActionState
 import app.callaction.Downloading
-import app.callaction.Failed
+import app.callaction.FailedState
 import app.callaction.IdleState
 import app.callaction.Paused
 import app.callaction.PreparingState
@@ -130,19 +130,19 @@ public fun CallToActionContent(
             is IdleState -> stringResource(R.string.CallToAction_Download)
             is Downloading -> stringResource(R.string.CallToAction_Download_Progress, downloadState.progress.toInt())
             is Paused -> stringResource(R.string.CallToAction_Download_Paused, downloadState.progress.toInt())
-            is BlockProvider -> stringResource(R.string.CallToAction_Download_Done)
-            is Failed -> stringResource(R.string.CallToAction_Download_Error)
+            is DownloadedState -> stringResource(R.string.CallToAction_Download_Done)
+            is FailedState -> stringResource(R.string.CallToAction_Download_Error)
         }
         val secondaryText = when (downloadState) {
             is Paused -> stringResource(R.string.CallToAction_Download_Paused_Secondary)
             is Downloading -> stringResource(R.string.CallToAction_Download_Progress_Secondary)
-            is BlockProvider -> stringResource(R.string.CallToAction_Download_Done_Secondary)
+            is DownloadedState -> stringResource(R.string.CallToAction_Download_Done_Secondary)
             else -> null
         }
 
         // The primary download string goes into contentDescription and the secondary one into
         // progressAnimation. The secondary one is null outside Paused, Downloading and
-        // BlockProvider.
+        // DownloadedState.
         CallToActionButton(
             state.copy(contentDescription = stringResource, progressAnimation = secondaryText, text = state.text),
             style, {

@@ -2,16 +2,24 @@ package com.obnomex.tornado.compose.molecule.calltoaction
 
 import android.content.Context
 import android.util.AttributeSet
+import android.view.KeyEvent
 import androidx.annotation.AttrRes
+import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.AbstractComposeView
 import app.basicbutton.IconItem
 import app.basicbutton.SingleIcon
 import app.callaction.CallToActionState
-import app.callaction.DownloadState
+import app.callaction.DownloadedState
+import app.callaction.Downloading
+import app.callaction.FailedState
+import app.callaction.IdleState
+import app.callaction.Paused
+import app.callaction.PreparingState
 import app.compose4.DpadNavigationInterceptor
-import app.search3.SearchKeyHandler
 import app.theme.TornadoTheme
 import com.obnomex.tornado.compose.R
 import com.obnomex.tornado.compose.molecule.basicbutton.BasicButtonState
@@ -49,8 +57,8 @@ open class CallToActionView @JvmOverloads constructor(
             val state = uiState.value
             // Progress only reaches the state while Downloading. Otherwise it waits in
             // downloadFraction until the next status change.
-            if (state.downloadState is DownloadState.Downloading) {
-                mutableState.update { it.copy(downloadState = DownloadState.Downloading(downloadFraction)) }
+            if (state.downloadState is Downloading) {
+                mutableState.update { it.copy(downloadState = Downloading(downloadFraction)) }
             }
         }
 
@@ -65,13 +73,14 @@ open class CallToActionView @JvmOverloads constructor(
     var status: DownloadViewState?
         get() {
             return when (uiState.value.downloadState) {
-                DownloadState.IdleState -> DownloadViewState.DOWNLOADABLE
-                DownloadState.PreparingState -> DownloadViewState.PREPARING
-                is DownloadState.Downloading -> DownloadViewState.DOWNLOADING
-                is DownloadState.Paused -> DownloadViewState.PAUSED
-                is DownloadState.ErrorState -> DownloadViewState.ERROR
-                DownloadState.DownloadedState -> DownloadViewState.DOWNLOADED
-                null -> null
+                IdleState -> DownloadViewState.DOWNLOADABLE
+                PreparingState -> DownloadViewState.PREPARING
+                is Downloading -> DownloadViewState.DOWNLOADING
+                is Paused -> DownloadViewState.PAUSED
+                is FailedState -> DownloadViewState.ERROR
+                DownloadedState -> DownloadViewState.DOWNLOADED
+                // null, no download state
+                else -> null
             }
         }
         set(value) {
@@ -79,12 +88,12 @@ open class CallToActionView @JvmOverloads constructor(
             // This mirrors the getter. Downloading and Paused carry the current downloadFraction,
             // and null clears the download state.
             val state = when (value) {
-                DownloadViewState.DOWNLOADABLE -> DownloadState.IdleState
-                DownloadViewState.PREPARING -> DownloadState.PreparingState
-                DownloadViewState.DOWNLOADING -> DownloadState.Downloading(downloadFraction)
-                DownloadViewState.PAUSED -> DownloadState.Paused(downloadFraction)
-                DownloadViewState.ERROR -> DownloadState.ErrorState
-                DownloadViewState.DOWNLOADED -> DownloadState.DownloadedState
+                DownloadViewState.DOWNLOADABLE -> IdleState
+                DownloadViewState.PREPARING -> PreparingState
+                DownloadViewState.DOWNLOADING -> Downloading(downloadFraction)
+                DownloadViewState.PAUSED -> Paused(downloadFraction)
+                DownloadViewState.ERROR -> FailedState
+                DownloadViewState.DOWNLOADED -> DownloadedState
                 null -> null
             }
             mutableState.update { it.copy(downloadState = state) }
@@ -113,11 +122,14 @@ open class CallToActionView @JvmOverloads constructor(
         mutableState.update { it.copy(text = text, icon = icon, buttonState = if (buttonEnabled) BasicButtonState.Enabled else BasicButtonState.Disabled) }
         a.recycle()
 
-        // The interceptor is read lazily, so later assignments to dpadNavigationInterceptor take
-        // effect.
-        setOnKeyListener(
-            SearchKeyHandler { dpadNavigationInterceptor }
-        )
+        // Releasing center or enter runs the state's onClick. The key is never consumed, so it
+        // still reaches the default handling.
+        setOnKeyListener { _, keyCode, event ->
+            if (event.action == KeyEvent.ACTION_UP && (keyCode == KeyEvent.KEYCODE_DPAD_CENTER || keyCode == KeyEvent.KEYCODE_ENTER)) {
+                uiState.value.onClick?.invoke()
+            }
+            false
+        }
     }
 
     /**
@@ -153,7 +165,11 @@ open class CallToActionView @JvmOverloads constructor(
     final override fun Content() {
         TornadoTheme {
             // The initial value is shown only until the first collection of the flow.
-            CallToActionContent(viewState = uiState.collectAsState(CallToActionState()).value)
+            CallToActionContent(
+                state = uiState.collectAsState(CallToActionState()).value,
+                interactionSource = remember { MutableInteractionSource() },
+                modifier = Modifier,
+            )
         }
     }
 }
