@@ -39,7 +39,7 @@ class ActionCardViewHolder(override val view: View, actionDescriptionFactory: Ac
 
     init {
         val secondaryActionView: CallToActionView = view.findViewById(R.id.secondary_action)
-        val actionContext = actionDescriptionFactory.actionContext
+        val actionContext = actionDescriptionFactory.actionBinder
         val primary = CallToActionBinding(primaryAction, actionContext)
         // Both bindings share the factory's action context.
         val secondary = CallToActionBinding(secondaryActionView, actionContext)

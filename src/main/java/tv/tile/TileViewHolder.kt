@@ -59,18 +59,18 @@ class TileViewHolder(
      * keys. All three bindings share the same action description context.
      */
     private val presenter = SecondaryActionBinder(
-        primaryActionBinding = CallToActionBinding(
-            view = primaryAction,
-            actionContext = actionDescriptionFactory.a,
+        primaryAction = CallToActionBinding(
+            callToActionView = primaryAction,
+            actionBinder = actionDescriptionFactory.actionBinder,
         ),
-        secondaryActionBinding = mapOf(
+        secondaryActions = mapOf(
             0 to CallToActionBinding(
-                view = secondaryAction,
-                actionContext = actionDescriptionFactory.a,
+                callToActionView = secondaryAction,
+                actionBinder = actionDescriptionFactory.actionBinder,
             ),
             1 to CallToActionBinding(
-                view = view.findViewById(R.id.extra_action),
-                actionContext = actionDescriptionFactory.a,
+                callToActionView = view.findViewById(R.id.extra_action),
+                actionBinder = actionDescriptionFactory.actionBinder,
             )
         ),
     )

@@ -7,8 +7,8 @@ import app.tornado2.ActionItem
  * A helper class holding an optional [primaryAction] and binding a set of [secondaryActions].
  */
 class SecondaryActionBinder(
-    private val primaryAction: CallToActionBinding? = null,
-    private val secondaryActions: Map<Int, CallToActionBinding> = emptyMap(),
+    val primaryAction: CallToActionBinding? = null,
+    val secondaryActions: Map<Int, CallToActionBinding> = emptyMap(),
 ) {
     fun bindActions(actions: List<ActionItem>?) {
         // Clears every slot first, so slots past the end of actions keep no old binding. A null
