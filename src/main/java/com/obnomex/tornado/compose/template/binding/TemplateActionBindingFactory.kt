@@ -11,7 +11,11 @@ import com.obnomex.tornado.drawable.IconsHelper
 import com.obnomex.tornado.drawable.ServiceIconType
 import app.tornado2.ActionItem
 import app.tornado2.TemplateDownloadActionFactory
-import com.obnomex.tornado.template.resolveActionIcon
+import app.tornado2.toActionItem as resolveActionIcon
+import app.binding2.SecondaryActionsBindingFactory
+import app.binding2.TemplateBinding as ActionResult
+import app.callaction.DownloadState
+import app.callaction.DownloadStateHolder
 import javax.inject.Inject
 import kotlinx.coroutines.runBlocking
 
@@ -44,6 +48,30 @@ class TemplateActionBindingFactory @Inject constructor(
             }
         }
         return actionBinding
+    }
+
+    suspend fun bindTemplate(
+        id: ContentTemplateId?,
+        context: Context,
+        strongBindingIndexes: Set<Int>,
+        action: Item?,
+        downloadStates: Map<*, *>,
+    ): ActionResult {
+        val serviceIconType = id?.let { serviceIconTypeConfig.iconTypeFor(it) }
+            ?: serviceIconTypeConfig.defaultServiceIconType
+        val primaryAction = action?.let { bindPrimaryAction(context, it, serviceIconType) }
+        val (strong, weak) = action?.let {
+            secondaryActionsBindingFactory.splitSecondaryActions(context, it, serviceIconType, strongBindingIndexes)
+        } ?: Pair(null, null)
+        // The download state is looked up by the id of the item's first download action.
+        val download = (listOf(primaryAction) + strong.orEmpty()).firstOrNull { it is ActionItem.Download }
+            as ActionItem.Download?
+        val downloadHelper = download?.let {
+            DownloadStateHolder().apply {
+                state = downloadStates[it.id] as? DownloadState ?: DownloadStateHolder.defaultState
+            }
+        }
+        return ActionResult(primaryAction, strong, weak, downloadHelper)
     }
 
     /**
