@@ -6,7 +6,7 @@ import com.obnomex.component.layout.data.core.model.IconType
  * Each label pairs with the listener of the same rank. Every field defaults to null, so callers
  * set only the ones they use.
  */
-internal data class LocalBinding(
+data class LocalBinding(
     val iconType: IconType? = null,
     val primaryActionLabel: String? = null,
     val primaryActionListener: (() -> Unit)? = null,

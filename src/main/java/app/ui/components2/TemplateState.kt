@@ -2,7 +2,7 @@ package app.ui.components2
 
 import android.net.Uri
 
-import action.ActionBinding
+import app.binding2.TemplateBinding as ActionBinding
 
 import com.obnomex.component.layout.domain.core.model.ContentAdvisory
 

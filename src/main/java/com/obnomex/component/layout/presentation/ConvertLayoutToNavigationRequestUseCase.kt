@@ -53,8 +53,8 @@ class ConvertLayoutToNavigationRequestUseCase @Inject constructor(
                     // layoutInfo.
                     return NavigationRequest.DestinationRequest(
                         EpgDestination(
-                            deeplinkPageLabel = deeplinkPageLabel,
-                            entryPoint = layoutInfo.sectionCode,
+                            title = deeplinkPageLabel,
+                            sectionCode = layoutInfo.sectionCode,
                             layoutData = LayoutData(layoutCacheConsumer.cacheLayout(layout, false)),
                         )
                     )
@@ -66,7 +66,7 @@ class ConvertLayoutToNavigationRequestUseCase @Inject constructor(
 
                     // A null target yields an empty name, so this stays false unless a target
                     // named home exists and resourceEnabled is on.
-                    val isCancelDefaultingToLanding = layoutConfig.resourceEnabled && layoutTarget?.name.orEmpty() == "home"
+                    val isCancelDefaultingToLanding = layoutConfig.resourceEnabled && layoutTarget?.id.orEmpty() == "home"
 
                     // Offers is the only destination here that clears the back stack.
                     return NavigationRequest.DestinationRequest(
@@ -74,7 +74,7 @@ class ConvertLayoutToNavigationRequestUseCase @Inject constructor(
                             isCancelDefaultingToLanding = isCancelDefaultingToLanding,
                             layoutTarget = layoutTarget
                         ),
-                        isBackStackCleared = true
+                        popRequest = true
                     )
                 }
 

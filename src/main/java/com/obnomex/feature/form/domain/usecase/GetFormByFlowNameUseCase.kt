@@ -1,6 +1,6 @@
 package com.obnomex.feature.form.domain.usecase
 
-import annotations.LayoutPresentationMarker
+import markers.LayoutPresentationMarker
 import app.mapping.FormByFlowNameRepository
 import javax.inject.Inject
 

@@ -1,6 +1,6 @@
 package com.obnomex.feature.offline.domain.usecase
 
-import com.obnomex.component.layout.domain.navigation.NavigationStoreSupplier
+import app.profile.NavigationStoreReader as NavigationStoreSupplier
 import com.obnomex.component.layout.domain.usecase.FindNavigationEntryUseCase
 import javax.inject.Inject
 

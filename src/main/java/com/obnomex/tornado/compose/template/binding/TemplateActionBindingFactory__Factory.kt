@@ -15,7 +15,7 @@ class TemplateActionBindingFactory__Factory : Factory<TemplateActionBindingFacto
     val param3 = targetScope.getInstance(app.tornado2.TemplateDownloadActionFactory::class.java) as app.tornado2.TemplateDownloadActionFactory
     // The SecondaryActionsBindingFactory dependency is requested by interface, so the scope needs
     // a binding to a concrete class for it. Without one, getInstance cannot build it.
-    val param4 = targetScope.getInstance(com.obnomex.tornado.compose.template.binding.SecondaryActionsBindingFactory::class.java) as com.obnomex.tornado.compose.template.binding.SecondaryActionsBindingFactory
+    val param4 = targetScope.getInstance(app.binding2.SecondaryActionsBindingFactory::class.java) as app.binding2.SecondaryActionsBindingFactory
     return TemplateActionBindingFactory(param1, param2, param3, param4)
   }
 
