@@ -1,10 +1,11 @@
 package app.form.account
 
-import app.dispatch.MultiBranchLambda
 import com.obnomex.feature.form.data.DefaultAccountResourceProvider
 import form.domain.validator.EmailValidator
 import com.obnomex.feature.form.data.AccountResourceProvider
-import form.resources.FormResourceProvider
+import formdata.FormStorageInfo
+import com.obnomex.plugin.gigya.common.FormGigyaStorageInfo
+import form3.TextInputProfileBuilder
 import form3.EmailInputBuilder
 import form3.FormStepBuilder
 
@@ -26,12 +27,22 @@ fun FormStepBuilder.addEmailField(
 }
 
 /**
- * Adds one item built from both providers and block. block is passed on without being called here.
+ * Adds the optional zip code field, stored under the zip key of [formResourceProvider]; block runs
+ * last, so it can override these defaults.
  */
 fun FormStepBuilder.addFormStep(
     accountResourceProvider: AccountResourceProvider,
-    formResourceProvider: FormResourceProvider,
+    formResourceProvider: FormStorageInfo,
     block: Function1<*, *>,
 ) {
-    addItem(MultiBranchLambda(accountResourceProvider, formResourceProvider, block, 12))
+    addTextField { builder: TextInputProfileBuilder ->
+        val context = (accountResourceProvider as DefaultAccountResourceProvider).context
+        builder.label = context.getString(2132017888)
+        builder.required = false
+        builder.hint = context.getString(2132017889)
+        builder.maxLength = 2
+        builder.errorMessage = context.getString(2132017887)
+        builder.storageInfo = (formResourceProvider as FormGigyaStorageInfo).zipInfo
+        (block as (TextInputProfileBuilder) -> Unit)(builder)
+    }
 }

@@ -16,6 +16,7 @@ import com.obnomex.feature.form.domain.model.NavigationAction
 import com.obnomex.feature.form.domain.model.RegisterFormDestination
 import com.obnomex.feature.form.domain.model.SubmissionAction
 import com.obnomex.feature.form.domain.model.item.field.NewsletterToggleField
+import com.obnomex.feature.form.domain.model.item.field.profile.FormGender
 import com.obnomex.feature.form.domain.model.item.field.profile.SelectorItem
 import com.obnomex.feature.newslettersubscription.data.resource.DefaultNewsletterResourceProvider
 import com.obnomex.plugin.gigya.common.FormGigyaStorageInfo
@@ -24,7 +25,7 @@ import form3.DateOfBirthBuilder
 import form3.FormButtonBuilder
 import form3.FormStepBuilder
 import form3.GenderProfileBuilder
-import form3.HorizontalButtonGroupBuilder
+import form3.LinearFormItemGroupBuilder
 import form3.NewsletterToggleBuilder
 import form3.ToggleFormItemGroupBuilder
 import mapper.ResultMapper
@@ -74,9 +75,9 @@ class FormFieldBuilder(
 
                 val storageInfo = factory.formStorageInfo
 
-                // Keeps the order of SixPlayTvFormFactory.genders. Each entry pairs the gender
+                // Keeps the order of SixPlayTvFormFactory.GENDERS. Each entry pairs the gender
                 // with its localized label.
-                val genders: List<SelectorItem> = SixPlayTvFormFactory.genders.map { gender ->
+                val genders: List<SelectorItem<FormGender>> = SixPlayTvFormFactory.GENDERS.map { gender ->
                     val genderRes = GenderEnumResourceProvider.getLabelResId(gender)
                     SelectorItem(gender, resourceProvider.getString(genderRes))
                 }
@@ -87,7 +88,7 @@ class FormFieldBuilder(
                     label = (accountResourceProvider as DefaultAccountResourceProvider).context.getString(2132017872)
                     required = false
                     this.storageInfo = (storageInfo as FormGigyaStorageInfo).genderInfo
-                    this.genders = genders
+                    this.genders = ArrayList(genders)
                     selectedGender = undefinedGenderLabel
                 }
                 items.add(profileField.build())
@@ -96,11 +97,11 @@ class FormFieldBuilder(
                 // this step.
                 addFormStep(accountResourceProvider, storageInfo, ResultMapper(5))
 
-                // Each buttonField call gets a fresh FormFieldBuilder. Index 3 is the primary
+                // Each addItem call gets a fresh FormFieldBuilder. Index 3 is the primary
                 // submit and index 4 the offers link, in that order.
-                buttonField(FormFieldBuilder(factory, 3))
+                addItem(FormFieldBuilder(factory, 3))
 
-                buttonField(FormFieldBuilder(factory, 4))
+                addItem(FormFieldBuilder(factory, 4))
             }
             2 -> (p1 as FormStepBuilder).apply {
                 val resourceProvider: Context = (factory.communicationsResourceProvider as DefaultCommunicationsResourceProvider).context
@@ -227,7 +228,7 @@ class FormFieldBuilder(
 
                 val storageInfo = factory.formStorageInfo
 
-                val genders: List<SelectorItem> = SixPlayTvFormFactory.genders.map { gender ->
+                val genders: List<SelectorItem<FormGender>> = SixPlayTvFormFactory.GENDERS.map { gender ->
                     val genderRes = GenderEnumResourceProvider.getLabelResId(gender)
                     SelectorItem(gender, resourceProvider.getString(genderRes))
                 }
@@ -238,7 +239,7 @@ class FormFieldBuilder(
                     label = (accountResourceProvider as DefaultAccountResourceProvider).context.getString(2132017872)
                     required = false
                     this.storageInfo = (storageInfo as FormGigyaStorageInfo).genderInfo
-                    this.genders = genders
+                    this.genders = ArrayList(genders)
                     selectedGender = undefinedGenderLabel
                 }
                 items.add(profileField.build())
@@ -246,14 +247,14 @@ class FormFieldBuilder(
                 addFormStep(accountResourceProvider, storageInfo, ResultMapper(6))
 
                 // Only one button is added here, the register submit of index 0.
-                buttonField(FormFieldBuilder(factory, 0))
+                addItem(FormFieldBuilder(factory, 0))
             }
 
             10 -> (p1 as FormButtonBuilder).apply {
                 val resourceProvider: Context = (factory.registerResourceProvider as DefaultRegisterResourceProvider).context
 
                 label = resourceProvider.getString(2132018466)
-                subtitle = (factory.registerResourceProvider as DefaultRegisterResourceProvider).context.getString(2132018467)
+                value = (factory.registerResourceProvider as DefaultRegisterResourceProvider).context.getString(2132018467)
                 style = FormButtonStyle.LINK
                 action = NavigationAction.NavigateToScreen(RegisterFormDestination.Login)
             }
@@ -270,7 +271,7 @@ class FormFieldBuilder(
 
             // The reset-password link is built inline and added before the login submit from index
             // 5. That keeps it first in the horizontal group.
-            12 -> (p1 as HorizontalButtonGroupBuilder).apply {
+            12 -> (p1 as LinearFormItemGroupBuilder).apply {
                 val resetPasswordButton = FormButtonBuilder().apply {
                     label = (factory.loginResourceProvider as AndroidLoginResourceProvider).context.getString(2132018017)
                     style = FormButtonStyle.LINK
@@ -278,14 +279,14 @@ class FormFieldBuilder(
                 }
                 items.add(resetPasswordButton.build())
 
-                buttonField(FormFieldBuilder(factory, 5))
+                addItem(FormFieldBuilder(factory, 5))
             }
 
             else -> (p1 as FormButtonBuilder).apply {
                 val resourceProvider: Context = (factory.loginResourceProvider as AndroidLoginResourceProvider).context
 
                 label = resourceProvider.getString(2132018018)
-                subtitle = (factory.loginResourceProvider as AndroidLoginResourceProvider).context.getString(2132018019)
+                value = (factory.loginResourceProvider as AndroidLoginResourceProvider).context.getString(2132018019)
                 style = FormButtonStyle.LINK
                 action = NavigationAction.NavigateToScreen(LoginFormDestination.Register)
             }

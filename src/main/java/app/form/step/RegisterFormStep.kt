@@ -3,14 +3,14 @@ package app.form.step
 import app.form.account.addEmailField
 import form3.FormButtonBuilder
 import form3.FormStepBuilder
+import form3.LinearFormItemGroupBuilder
 import form3.NewsletterCheckBoxBuilder
 import form3.PasswordInputBuilder
 import form3.TextBlockBuilder
-import app.form.email.EmailFieldSetup
-import app.form.extra.addExtraItem
 import com.obnomex.feature.authentication.presentation.register.DefaultRegisterResourceProvider
 import com.obnomex.feature.form.data.DefaultAccountResourceProvider
 import com.obnomex.feature.form.domain.model.FormButtonStyle
+import com.obnomex.feature.form.domain.model.FormItemGroupOrientation
 import com.obnomex.feature.form.domain.model.InternalNavigationAction
 import com.obnomex.feature.form.domain.model.item.field.TextBlockStyle
 import com.obnomex.feature.newslettersubscription.data.resource.DefaultNewsletterResourceProvider
@@ -24,30 +24,33 @@ import java.util.Locale
  */
 internal class RegisterFormStep(
     private val factory: SixPlayTvFormFactory,
-    private val source: String,
+    private val source: String?,
     private val stepId: Int
 ) : (FormStepBuilder) -> Unit {
     override fun invoke(step: FormStepBuilder) {
         val accountProvider = factory.accountResourceProvider
         when (stepId) {
             0 -> {
-                // Same email field in both branches, differing only in the EmailFieldSetup value.
-                addEmailField(step, accountProvider, factory.emailConfig, EmailFieldSetup(source, 2))
+                // Same email field in both branches, prefilled with source.
+                step.addEmailField(accountProvider, factory.emailValidator) { placeholder = source }
 
                 // The provider must be a DefaultAccountResourceProvider, or this cast throws
                 // ClassCastException.
                 val accountContext = (accountProvider as DefaultAccountResourceProvider).context
                 val passwordInput = PasswordInputBuilder()
                 // No password policy on this step, unlike the full step, which applies
-                // factory.passwordPolicy.
-                passwordInput.policy = null
+                // factory.passwordValidator.
+                passwordInput.validator = null
                 passwordInput.label = accountContext.getString(2132017880)
                 passwordInput.description = accountContext.getString(2132017879)
                 passwordInput.required = true
                 step.items.add(passwordInput.build())
 
-                addExtraItem(step, FormStepAction(factory, 12))
-                step.addItem(FormStepAction(factory, 13))
+                step.items.add(LinearFormItemGroupBuilder().apply {
+                    orientation = FormItemGroupOrientation.HORIZONTAL
+                    FormFieldBuilder(factory, 12).invoke(this)
+                }.build())
+                step.addItem(FormFieldBuilder(factory, 13))
             }
 
             else -> {
@@ -57,11 +60,11 @@ internal class RegisterFormStep(
                 step.description =
                     registerContext.getString(2132018460, registerContext.getString(2132017265))
 
-                addEmailField(step, accountProvider, factory.emailConfig, EmailFieldSetup(source, 1))
+                step.addEmailField(accountProvider, factory.emailValidator) { placeholder = source }
 
                 val accountContext = (accountProvider as DefaultAccountResourceProvider).context
                 val passwordInput = PasswordInputBuilder()
-                passwordInput.policy = factory.passwordPolicy
+                passwordInput.validator = factory.passwordValidator
                 passwordInput.label = accountContext.getString(2132017880)
                 passwordInput.description = accountContext.getString(2132017879)
                 passwordInput.required = true
@@ -78,9 +81,7 @@ internal class RegisterFormStep(
                     newsletterContext.getString(2132017852),
                     newsletterContext.getString(2132017265)
                 )
-                // The newsletter box always starts unchecked.
-                newsletterCheckBox.checked = false
-                newsletterCheckBox.newsletterCodes =
+                newsletterCheckBox.items =
                     newsletterCodes.map { code -> code.name.lowercase(Locale.ROOT) }
                 step.items.add(newsletterCheckBox.build())
 
@@ -91,14 +92,14 @@ internal class RegisterFormStep(
                 nextButton.action = InternalNavigationAction.NextStep
                 step.items.add(nextButton.build())
 
-                step.addItem(FormStepAction(factory, 10))
+                step.addItem(FormFieldBuilder(factory, 10))
 
                 val captionBlock = TextBlockBuilder()
-                captionBlock.text = factory.captionTextProvider.provide()
+                captionBlock.label = factory.registerLegalResourceProvider.getLegalText()
                 captionBlock.style = TextBlockStyle.CAPTION
                 step.items.add(captionBlock.build())
 
-                step.addItem(FormStepAction(factory, 11))
+                step.addItem(FormFieldBuilder(factory, 11))
             }
         }
     }

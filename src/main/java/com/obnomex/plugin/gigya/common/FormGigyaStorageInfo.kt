@@ -5,11 +5,12 @@ import com.obnomex.feature.form.domain.model.item.field.profile.StorageInfo
 import form.FormResourceProvider
 import javax.inject.Inject
 import form3.StorageInfoBuilder
+import formdata.FormStorageInfo
 
 /**
  * Storage locations for profile fields, each one a key in the profile store.
  */
-class FormGigyaStorageInfo @Inject constructor() : FormResourceProvider {
+class FormGigyaStorageInfo @Inject constructor() : FormResourceProvider, FormStorageInfo {
 
     val genderInfo: StorageInfo
     val zipInfo: StorageInfo

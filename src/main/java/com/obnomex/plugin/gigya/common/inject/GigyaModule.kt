@@ -50,6 +50,7 @@ import toothpick.config.Module
 import com.obnomex.utils.toothpick.ScopedInstanceProvider
 import com.obnomex.feature.authentication.domain.common.mapper.AccountMapper
 import form.FormResourceProvider
+import formdata.FormStorageInfo
 
 /**
  * Binds the Gigya implementations for the account, login, register, profile and storage contracts.
@@ -96,6 +97,7 @@ class GigyaModule(
         bind(EncryptedFileAccountStorageRepository::class.java).singleton()
         bind(AccountStorageRepository::class.java).toProviderInstance(ScopedInstanceProvider(scope, EncryptedFileAccountStorageRepository::class.java)).providesSingleton()
         bind(FormResourceProvider::class.java).to(FormGigyaStorageInfo::class.java).singleton()
+        bind(FormStorageInfo::class.java).to(FormGigyaStorageInfo::class.java).singleton()
     }
 
     /**

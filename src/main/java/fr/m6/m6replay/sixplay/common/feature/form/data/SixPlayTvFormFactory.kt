@@ -19,7 +19,8 @@ import com.obnomex.feature.form.data.AccountResourceProvider
 import formdata.FormStorageInfo
 import formfactory.FormFactory
 import form4.Form
-import formsteps.FormStep
+import com.obnomex.feature.form.domain.model.item.field.ValueField
+import app.form.step.FormFieldBuilder
 import app.form.step.RegisterFormStep
 import newsletter.NewsletterResourceProvider
 import auth.register.RegisterLegalResourceProvider
@@ -64,11 +65,11 @@ class SixPlayTvFormFactory @Inject constructor(
      * A single-step form. It differs from buildAccountForm only in the step argument.
      */
     override fun buildForm(): Form {
-        return FormBuilder().apply { addStep(FormStep(this@SixPlayTvFormFactory, 2)) }.build()
+        return FormBuilder().apply { addStep(FormFieldBuilder(this@SixPlayTvFormFactory, 2)) }.build()
     }
 
     override fun buildAccountForm(): Form {
-        return FormBuilder().apply { addStep(FormStep(this@SixPlayTvFormFactory, 1)) }.build()
+        return FormBuilder().apply { addStep(FormFieldBuilder(this@SixPlayTvFormFactory, 1)) }.build()
     }
 
     /**
@@ -82,10 +83,10 @@ class SixPlayTvFormFactory @Inject constructor(
         // Steps keep the order they are added in, so the register step comes before the second
         // one.
         builder.addStep(RegisterFormStep(this, email, 1))
-        builder.addStep(FormStep(this, 9))
+        builder.addStep(FormFieldBuilder(this, 9))
         val form = builder.build()
         // The caller gets the result of combineFields with additionalFields merged in, not the
         // bare built form.
-        return combineProfileFields.combineFields(form, additionalFields)
+        return combineProfileFields.combineFields(form, additionalFields as List<ValueField<*>>)
     }
 }
