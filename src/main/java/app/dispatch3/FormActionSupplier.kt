@@ -100,7 +100,7 @@ class FormActionSupplier(
 ) : io.reactivex.rxjava3.functions.Supplier<Any> {
 
     /**
-     * The context is read once and shared by the branches that launch work with it: login,
+     * The context is read once and shared by the branches that launch work with it:
      * registration, password reset and the link-account branch.
      */
     override fun get(): Any? {
@@ -161,41 +161,7 @@ class FormActionSupplier(
                 // in that case.
                 io.reactivex.rxjava3.core.Maybe.just(FormSubmitState.Error(null))
             }
-            3 -> {
-                val fields = primary as List<*>
-                val useCase = secondary as SubmitLoginFormUseCaseImpl
-                val emailField = E_2.s(fields).firstOrNull() as EmailInputField?
-                val email = emailField?.value
-                val passwordField = E_2.w(fields).firstOrNull() as PasswordInputField?
-                val password = passwordField?.value
-
-                // Both values must be non-null and non-empty before any login work is built.
-                // Otherwise the branch yields the IllegalArgumentException below and the
-                // repository is never touched.
-                if (!email.isNullOrEmpty() && !password.isNullOrEmpty()) {
-                    val loginUseCase: LoginUseCase = useCase.loginUseCase
-                    val repository = loginUseCase.repository as GigyaEmailLoginRepository
-                    val login = v_2.R(kotlinx.coroutines.rx3.rxSingle(context, EmailLoginCoroutine(repository, email, password, null)))
-                    val withAccount = SingleFlatMap(login, LoginWithAccountFunction(loginUseCase, fields))
-                    val mapped = io.reactivex.rxjava3.internal.operators.single.SingleResumeNext(withAccount, LoginErrorMapper(loginUseCase, fields))
-                    val tracked = SingleDoOnSubscribe(mapped, LoginFormAnalyticsConsumer(useCase, 1))
-                    io.reactivex.rxjava3.internal.operators.single.SingleDoAfterSuccess(tracked, LoginStateConsumer(useCase)).map(LoginStateExtractor.INSTANCE).toMaybe()
-                } else {
-                    // The message carries the email as it is, but the password only when it is
-                    // null or empty. Any real password, such as "secret", shows as "<hidden>", so
-                    // the exception text never holds it.
-                    io.reactivex.rxjava3.core.Maybe.error(
-                        IllegalArgumentException(
-                            R3.a_2.w(
-                                "email and password cannot be empty (email: ",
-                                email,
-                                ", password: ",
-                                if (password.isNullOrEmpty()) password else "<hidden>"
-                            )
-                        )
-                    )
-                }
-            }
+            3 -> app.login.flow.EmailLoginSupplier(primary as List<*>, secondary as SubmitLoginFormUseCaseImpl).get()
             4 -> {
                 val fields = primary as ArrayList<*>
                 val useCase = secondary as SubmitRegistrationFormUseCaseImpl

@@ -10,7 +10,7 @@ import io.reactivex.rxjava3.functions.Supplier
 import io.reactivex.rxjava3.internal.operators.maybe.MaybeDefer as CallableSource
 import io.reactivex.rxjava3.internal.operators.maybe.MaybePeek as PeekSource
 import io.reactivex.rxjava3.core.Maybe as ReactiveSource
-import app.dispatch3.FormActionSupplier
+import app.login.flow.EmailLoginSupplier
 
 class SubmitLoginFormUseCaseImpl @Inject constructor(
     val loginUseCase: LoginUseCase,
@@ -22,10 +22,10 @@ class SubmitLoginFormUseCaseImpl @Inject constructor(
     }
 
     override fun map(actions: List<*>): ReactiveSource<*> {
-        // The login is FormActionSupplier's kind 3 (these fields, this use case); the supplier runs
+        // The login is EmailLoginSupplier (these fields, this use case); the supplier runs
         // on each subscription, not while map builds the source.
         @Suppress("UNCHECKED_CAST")
-        val loginSource = CallableSource(FormActionSupplier(3, actions, this) as Supplier<MaybeSource<Any>>)
+        val loginSource = CallableSource(EmailLoginSupplier(actions, this) as Supplier<MaybeSource<Any>>)
         // A null error message is tagged as the string "0" from defaultValue.
         val onError = Consumer { error: Throwable ->
             taggingPlan.trackErrorCode(error.message ?: defaultValue.toString())
