@@ -1,7 +1,7 @@
 package app.gigya2
 
 import app.gigya3.GigyaApiResponseError
-import app.util.toAccountException
+import accounterror.toAccountException
 import com.obnomex.plugin.gigya.exception.GigyaException
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.functions.Function
@@ -27,7 +27,7 @@ class ResultMapper(private val kind: Int) : Function<Any, Any> {
             val throwable = input as Throwable
             // Only GigyaException is converted; any other throwable passes through unchanged.
             val mapped = if (throwable is GigyaException) throwable.toAccountException() else throwable
-            Single.error(mapped)
+            Single.error<Any>(mapped)
         }
     }
 

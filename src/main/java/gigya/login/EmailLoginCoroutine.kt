@@ -1,6 +1,6 @@
 package gigya.login
 
-import account.Account
+import app.gigya3.GigyaResult
 import app.auth.gigya.GigyaAccountService
 import com.obnomex.plugin.gigya.login.GigyaEmailLoginRepository
 
@@ -12,6 +12,6 @@ class EmailLoginCoroutine(
     /**
      * The cast throws ClassCastException if gigyaManager is not a GigyaAccountService.
      */
-    suspend fun invoke(): Account =
-        (repository.gigyaManager as GigyaAccountService).login(email, password).getPayloadOrThrow() as Account
+    suspend fun invoke(): GigyaResult =
+        (repository.gigyaManager as GigyaAccountService).login(email, password)
 }

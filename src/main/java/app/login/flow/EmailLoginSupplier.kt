@@ -1,6 +1,6 @@
 package app.login.flow
 
-import account.Account
+import app.gigya2.ResultMapper
 import com.obnomex.feature.authentication.domain.login.usecase.LoginUseCase
 import com.obnomex.feature.authentication.domain.login.usecase.SubmitLoginFormUseCaseImpl
 import com.obnomex.plugin.gigya.login.GigyaEmailLoginRepository
@@ -38,8 +38,10 @@ class EmailLoginSupplier(
         return if (!email.isNullOrEmpty() && !password.isNullOrEmpty()) {
             val loginUseCase: LoginUseCase = useCase.loginUseCase
             val repository = loginUseCase.repository as GigyaEmailLoginRepository
-            val login = kotlinx.coroutines.rx3.rxSingle(context) { EmailLoginCoroutine(repository, email, password).invoke() }
-            val withAccount = SingleFlatMap(login, LoginWithAccountFunction(loginUseCase, fields) as Function<Account, SingleSource<LoginState>>)
+            // The Gigya result gives its account, and a Gigya error becomes an AccountException.
+            val result = kotlinx.coroutines.rx3.rxSingle(context) { EmailLoginCoroutine(repository, email, password).invoke() }
+            val login = io.reactivex.rxjava3.internal.operators.single.SingleResumeNext(result.map(ResultMapper.fromResult), ResultMapper.fromError as Function<Throwable, SingleSource<Any>>)
+            val withAccount = SingleFlatMap(login, LoginWithAccountFunction(loginUseCase, fields) as Function<Any, SingleSource<LoginState>>)
             val mapped = io.reactivex.rxjava3.internal.operators.single.SingleResumeNext(withAccount, LoginErrorMapper(loginUseCase, fields) as Function<Throwable, SingleSource<LoginState>>)
             val tracked = SingleDoOnSubscribe(mapped, LoginFormAnalyticsConsumer(useCase, 1))
             io.reactivex.rxjava3.internal.operators.single.SingleDoAfterSuccess(tracked, LoginStateConsumer(useCase)).map(LoginStateExtractor).toMaybe()
