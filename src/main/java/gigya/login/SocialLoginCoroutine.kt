@@ -1,6 +1,7 @@
 package gigya.login
 
 import app.auth.gigya.GigyaAccountService
+import app.gigya3.GigyaResult
 import com.obnomex.plugin.gigya.login.GigyaSocialLoginRepository
 import com.obnomex.feature.form.domain.model.item.field.socialogin.SocialProvider
 
@@ -12,6 +13,6 @@ class SocialLoginCoroutine(
      * An empty parameter map is passed, so only the provider shapes the request. The cast throws
      * for other manager types.
      */
-    suspend fun invoke(): String =
+    suspend fun invoke(): GigyaResult =
         (repository.gigyaManager as GigyaAccountService).loginWithSocial(provider, emptyMap())
 }
