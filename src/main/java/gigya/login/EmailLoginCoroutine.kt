@@ -1,5 +1,6 @@
 package gigya.login
 
+import app.gigya3.GigyaResult
 import app.auth.gigya.GigyaAccountService
 import com.obnomex.plugin.gigya.login.GigyaEmailLoginRepository
 
@@ -11,6 +12,6 @@ class EmailLoginCoroutine(
     /**
      * The cast throws ClassCastException if gigyaManager is not a GigyaAccountService.
      */
-    suspend fun invoke(): String =
+    suspend fun invoke(): GigyaResult =
         (repository.gigyaManager as GigyaAccountService).login(email, password)
 }
