@@ -32,8 +32,8 @@ class ConsumeMiroTraUseCase @Inject constructor(
             is Result.Failure -> {
                 // Tagging runs before the rethrow, so each caught failure is reported exactly
                 // once.
-                miroTraTaggingPlan.reportConsumeFailure(couponCode, result.error)
-                throw result.error
+                miroTraTaggingPlan.reportConsumeFailure(couponCode, result.error as Throwable)
+                throw result.error as Throwable
             }
         }
     }

@@ -72,20 +72,19 @@ class CheckReceiptUseCase @Inject constructor(
 
             when (checkReceiptResult) {
                 is CheckReceiptResult.StoreBilling -> {
-                    subscriptionRepository.checkReceipt(
-                        userInfo = authenticatedSubscriptionParams,
+                    subscriptionRepository.subscribe(
+                        premiumAuthenticatedUserInfo = authenticatedSubscriptionParams,
                         offer = offer,
                         variantId = selectedVariantId,
                         pspCode = pspCode,
                         receipt = checkReceiptResult.receipt,
-                        purchase = checkReceiptResult.purchase,
                         isUpgrade = checkReceiptResult.isUpgrade,
-                        isRetrieve = checkReceiptResult.isRetrieve,
-                        isDeferred = checkReceiptResult.isDeferred
+                        isRetry = checkReceiptResult.isRetrieve,
+                        isDowngrade = checkReceiptResult.isDeferred
                     )
                 }
                 is CheckReceiptResult.MiroTra -> {
-                    consumeMiroTra(authenticatedSubscriptionParams, selectedVariantId, pspCode, checkReceiptResult.code)
+                    consumeMiroTra.consume(checkReceiptResult.code)
                     // Success is tagged only after the coupon was consumed without throwing.
                     miroTraTaggingPlan.tagMiroTraSuccess()
                 }
@@ -96,7 +95,7 @@ class CheckReceiptUseCase @Inject constructor(
                     // The failure is reported with the same receipt and purchase that were sent
                     // for checking.
                     storeBillingRepository.onPurchaseFailure(
-                        stackTrace = error.stackTraceToString(),
+                        stackTrace = (error as Throwable).stackTraceToString(),
                         pspCode = pspCode,
                         offer = offer,
                         receipt = checkReceiptResult.receipt,
@@ -110,7 +109,7 @@ class CheckReceiptUseCase @Inject constructor(
 
             // Because of this rethrow, callers see a CheckReceiptException for every failure
             // raised inside the block.
-            throw CheckReceiptException(error)
+            throw CheckReceiptException(error as Throwable)
         }
     }
 }
