@@ -11,4 +11,14 @@ import javax.inject.Inject
 class DefaultMiroTraSubmissionResourceProvider @Inject constructor(
     val context: Context,
     config: Config
-) : MiroTraSubmissionResourceProvider
+) : MiroTraSubmissionResourceProvider {
+
+    override val c_submit_your_promo_code_title: String
+        get() = context.getString(R.string.c_submit_your_promo_code_title)
+
+    override val c_submit_your_promo_code_subtitle: String
+        get() = context.getString(R.string.c_submit_your_promo_code_subtitle)
+
+    override val c_submit_your_promo_code_submit: String
+        get() = context.getString(R.string.c_submit_your_promo_code_submit)
+}

@@ -42,7 +42,7 @@ class MiroTraSubmissionViewModel @Inject constructor(
      * passes.
      */
     private val codeRegex: String by lazy(LazyThreadSafetyMode.NONE) {
-        config.getOrNull("offerConfig.promocode.regex").orEmpty()
+        config.getStringOrNull("offerConfig.promocode.regex").orEmpty()
     }
 
     private val codeState = MutableStateFlow("")
@@ -92,7 +92,7 @@ class MiroTraSubmissionViewModel @Inject constructor(
         return if (submittedCode.isNotBlank() && submittedCode.catchMatches(codeRegex)) {
             // Nothing is emitted here, so a passing code adds no Action to the fold.
             flowOf(Unit).transformLatest<Unit, Action> {
-                exposeMiroTra(code)
+                exposeMiroTra.expose(code)
             }
         } else {
             val errorMessage = (resourceProvider as DefaultMiroTraSubmissionResourceProvider).context.getString(2132017900)
@@ -104,7 +104,7 @@ class MiroTraSubmissionViewModel @Inject constructor(
         title = resourceProvider.c_submit_your_promo_code_title,
         subTitle = resourceProvider.c_submit_your_promo_code_subtitle,
         action = resourceProvider.c_submit_your_promo_code_submit,
-        partnerLink = config.getOrNull("offerConfig.promocode.partnerLink"),
+        partnerLink = config.getStringOrNull("offerConfig.promocode.partnerLink"),
     )
 
     /**

@@ -14,11 +14,11 @@ import toothpick.Scope
 class MiroTraSubmissionViewModel__Factory : Factory<MiroTraSubmissionViewModel> {
     override fun createInstance(scope: Scope): MiroTraSubmissionViewModel {
         val targetScope = getTargetScope(scope)
-        val config = targetScope.getInstance<Config>()
-        val resourceProvider = targetScope.getInstance<MiroTraSubmissionResourceProvider>()
-        val exposeMiroTra = targetScope.getInstance<ExposeMiroTraUseCase>()
-        val userSupplier = targetScope.getInstance<UserSupplier>()
-        val taggingPlan = targetScope.getInstance<SubscriptionFlowTaggingPlan>()
+        val config = targetScope.getInstance(Config::class.java) as Config
+        val resourceProvider = targetScope.getInstance(MiroTraSubmissionResourceProvider::class.java) as MiroTraSubmissionResourceProvider
+        val exposeMiroTra = targetScope.getInstance(ExposeMiroTraUseCase::class.java) as ExposeMiroTraUseCase
+        val userSupplier = targetScope.getInstance(UserSupplier::class.java) as UserSupplier
+        val taggingPlan = targetScope.getInstance(SubscriptionFlowTaggingPlan::class.java) as SubscriptionFlowTaggingPlan
         // Arguments follow the constructor's order. Each type is distinct, so a swap fails to
         // compile.
         return MiroTraSubmissionViewModel(config, resourceProvider, exposeMiroTra, userSupplier, taggingPlan)

@@ -23,7 +23,7 @@ class ExposeMiroTraUseCase @Inject constructor(
         return when (result) {
             is Result.Success -> result.value
             is Result.Failure -> {
-                val throwable = result.error
+                val throwable = result.error as Throwable
                 // Cancellation is rethrown untagged, so an abandoned request is not reported as a
                 // failure.
                 if (throwable is CancellationException) {
@@ -33,7 +33,7 @@ class ExposeMiroTraUseCase @Inject constructor(
                 // API errors are tagged with their error code, falling back to the raw code of the exception
                 val errorCode = if (throwable is MiroTraApiErrorException) {
                     // Without an API error code, the exception's own code is tagged as text.
-                    throwable.apiError?.errorCode?.value ?: throwable.code.toString()
+                    throwable.error?.code?.rawName ?: throwable.httpErrorCode.toString()
                 } else {
                     // Other failures are tagged by class name; an anonymous class has no simple
                     // name, hence the fallback.
