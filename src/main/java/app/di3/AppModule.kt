@@ -79,6 +79,10 @@ import com.obnomex.component.layout.presentation.analytics.LayoutTaggingPlan
 import com.obnomex.component.account.domain.analytics.AccountEncryptionTaggingPlan
 import com.obnomex.feature.premium.domain.subscription.analytics.SubscriptionFlowTaggingPlan
 import com.obnomex.feature.authentication.domain.common.analytics.ProfileFieldsTaggingPlan
+import devicesanalytics.DevicesTaggingPlan
+import devicesmanagementcenter.DevicesManagementCenterTaggingPlan
+import analytics.PlayerDiagnosticTaggingPlan
+import com.obnomex.component.analytics.faq.FaqTvTaggingPlan
 
 /**
  * Toothpick module that maps many interfaces to TrackingDispatcher and the two presented-items
@@ -169,6 +173,10 @@ class AppModule(scope: Scope) : Module() {
         bind(AccountEncryptionTaggingPlan::class.java).toInstance(TrackingDispatcher)
         bind(SubscriptionFlowTaggingPlan::class.java).toInstance(TrackingDispatcher)
         bind(ProfileFieldsTaggingPlan::class.java).toInstance(TrackingDispatcher)
+        bind(DevicesTaggingPlan::class.java).toInstance(TrackingDispatcher)
+        bind(DevicesManagementCenterTaggingPlan::class.java).toInstance(TrackingDispatcher)
+        bind(PlayerDiagnosticTaggingPlan::class.java).toInstance(TrackingDispatcher)
+        bind(FaqTvTaggingPlan::class.java).toInstance(TrackingDispatcher)
         bind(BrileBexTaggingPlan::class.java).toInstance(TrackingDispatcher)
         // toProviderInstance asks the provider on each injection instead of fixing a value now.
         // The aggregator is looked up through scope when requested, not when this module is built.

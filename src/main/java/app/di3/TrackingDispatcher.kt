@@ -103,6 +103,10 @@ import com.obnomex.component.account.domain.analytics.AccountEncryptionTaggingPl
 import com.obnomex.feature.premium.domain.subscription.analytics.SubscriptionFlowTaggingPlan
 import com.obnomex.feature.authentication.domain.common.analytics.ProfileFieldsTaggingPlan
 import com.obnomex.feature.form.domain.model.item.field.profile.ProfileField
+import devicesanalytics.DevicesTaggingPlan
+import devicesmanagementcenter.DevicesManagementCenterTaggingPlan
+import analytics.PlayerDiagnosticTaggingPlan
+import com.obnomex.component.analytics.faq.FaqTvTaggingPlan
 
 /**
  * Central dispatcher for distributing analytics and tracking events
@@ -181,6 +185,10 @@ object TrackingDispatcher:
     AccountEncryptionTaggingPlan,
     SubscriptionFlowTaggingPlan,
     ProfileFieldsTaggingPlan,
+    DevicesTaggingPlan,
+    DevicesManagementCenterTaggingPlan,
+    PlayerDiagnosticTaggingPlan,
+    FaqTvTaggingPlan,
     BrileBexTaggingPlan {
 
     @JvmField
@@ -2564,6 +2572,54 @@ object TrackingDispatcher:
         for (plan in taggingPlans) {
             if (plan is ProfileFieldsTaggingPlan) {
                 plan.reportFieldsUpdateError(fromScreen, fields, throwable)
+            }
+        }
+    }
+
+    override fun reportPageOpen(layout: Layout, section: String, entityType: String?, entityId: String?, renderDurationMs: Long) {
+        for (plan in taggingPlans) {
+            if (plan is DevicesTaggingPlan) {
+                plan.reportPageOpen(layout, section, entityType, entityId, renderDurationMs)
+            }
+        }
+    }
+
+    override fun reportPageClose() {
+        for (plan in taggingPlans) {
+            if (plan is DevicesTaggingPlan) {
+                plan.reportPageClose()
+            }
+        }
+    }
+
+    override fun onDeviceRemovalError(throwable: Throwable) {
+        for (plan in taggingPlans) {
+            if (plan is DevicesManagementCenterTaggingPlan) {
+                plan.onDeviceRemovalError(throwable)
+            }
+        }
+    }
+
+    override fun onDeviceManagementCenterUserDisconnected() {
+        for (plan in taggingPlans) {
+            if (plan is DevicesManagementCenterTaggingPlan) {
+                plan.onDeviceManagementCenterUserDisconnected()
+            }
+        }
+    }
+
+    override fun reportRevokeDevice() {
+        for (plan in taggingPlans) {
+            if (plan is DevicesManagementCenterTaggingPlan) {
+                plan.reportRevokeDevice()
+            }
+        }
+    }
+
+    override fun p2() {
+        for (plan in taggingPlans) {
+            if (plan is PlayerDiagnosticTaggingPlan) {
+                plan.p2()
             }
         }
     }
