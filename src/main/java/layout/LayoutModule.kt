@@ -14,6 +14,7 @@ import com.obnomex.component.layout.data.core.CurrentProfileDataSource
 import com.obnomex.component.layout.data.core.EpgRepositoryImpl
 import com.obnomex.component.layout.data.core.LayoutRepositoryImpl
 import com.obnomex.component.layout.data.navigation.NavigationStore
+import com.obnomex.component.layout.domain.navigation.NavigationStoreConsumer
 import com.obnomex.component.layout.data.sideeffect.LayoutSideEffectRepository
 import com.obnomex.utils.toothpick.ScopedInstanceProvider
 import toothpick.Scope
@@ -54,6 +55,11 @@ class LayoutModule(scope: Scope) : Module() {
       )
 
     CanBeNamed(bind(NavigationStoreReader::class.java))
+      .toProviderInstance(
+        ScopedInstanceProvider(scope, NavigationStore::class.java)
+      )
+
+    CanBeNamed(bind(NavigationStoreConsumer::class.java))
       .toProviderInstance(
         ScopedInstanceProvider(scope, NavigationStore::class.java)
       )

@@ -22,6 +22,7 @@ import com.obnomex.feature.form.data.DefaultAccountResourceProvider
 import com.obnomex.feature.newslettersubscription.data.repository.NewsletterValueFieldsRepository
 import com.obnomex.feature.pushnotification.data.PushNotificationValueFieldsRepository
 import com.obnomex.shared.common.common.inject.ProfileFeatureConfigProvider
+import com.obnomex.feature.accountmanagement.data.editaccountinformation.EditAccountInformationFormFactory
 import com.obnomex.shared.common.feature.fields.data.factory.EmptyFormFactory
 import com.obnomex.shared.common.feature.fields.data.repository.FormByFlowNameRepositoryImpl
 import form.FormBuilder
@@ -50,6 +51,7 @@ internal class FormDataModule(scope: Scope) : Module() {
         bind(FormDslProvider::class.java).toProviderInstance(ScopedInstanceProvider(scope, EmptyFormFactory::class.java))
         bind(HfEmptyFormFactoryProvider::class.java).toProviderInstance(ScopedInstanceProvider(scope, EmptyFormFactory::class.java))
         bind(FormBuilder::class.java).toProviderInstance(ScopedInstanceProvider(scope, EmptyFormFactory::class.java))
+        bind(EditAccountInformationFormFactory::class.java).toProviderInstance(ScopedInstanceProvider(scope, EmptyFormFactory::class.java))
 
         // These three bindings are unscoped. Unless the implementing class carries a scope
         // annotation, each injection gets a new instance.
