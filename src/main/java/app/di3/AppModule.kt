@@ -83,6 +83,7 @@ import devicesanalytics.DevicesTaggingPlan
 import devicesmanagementcenter.DevicesManagementCenterTaggingPlan
 import analytics.PlayerDiagnosticTaggingPlan
 import com.obnomex.component.analytics.faq.FaqTvTaggingPlan
+import tracing.EventTracerTaggingPlan
 
 /**
  * Toothpick module that maps many interfaces to TrackingDispatcher and the two presented-items
@@ -177,6 +178,7 @@ class AppModule(scope: Scope) : Module() {
         bind(DevicesManagementCenterTaggingPlan::class.java).toInstance(TrackingDispatcher)
         bind(PlayerDiagnosticTaggingPlan::class.java).toInstance(TrackingDispatcher)
         bind(FaqTvTaggingPlan::class.java).toInstance(TrackingDispatcher)
+        bind(EventTracerTaggingPlan::class.java).toInstance(TrackingDispatcher)
         bind(BrileBexTaggingPlan::class.java).toInstance(TrackingDispatcher)
         // toProviderInstance asks the provider on each injection instead of fixing a value now.
         // The aggregator is looked up through scope when requested, not when this module is built.

@@ -107,6 +107,7 @@ import devicesanalytics.DevicesTaggingPlan
 import devicesmanagementcenter.DevicesManagementCenterTaggingPlan
 import analytics.PlayerDiagnosticTaggingPlan
 import com.obnomex.component.analytics.faq.FaqTvTaggingPlan
+import tracing.EventTracerTaggingPlan
 
 /**
  * Central dispatcher for distributing analytics and tracking events
@@ -189,6 +190,7 @@ object TrackingDispatcher:
     DevicesManagementCenterTaggingPlan,
     PlayerDiagnosticTaggingPlan,
     FaqTvTaggingPlan,
+    EventTracerTaggingPlan,
     BrileBexTaggingPlan {
 
     @JvmField
@@ -2620,6 +2622,14 @@ object TrackingDispatcher:
         for (plan in taggingPlans) {
             if (plan is PlayerDiagnosticTaggingPlan) {
                 plan.p2()
+            }
+        }
+    }
+
+    override fun logEvents(events: String) {
+        for (plan in taggingPlans) {
+            if (plan is EventTracerTaggingPlan) {
+                plan.logEvents(events)
             }
         }
     }

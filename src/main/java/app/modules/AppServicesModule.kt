@@ -49,6 +49,8 @@ import agent.UserAgentProvider
 import com.obnomex.tornado.compose.molecule.snackbar.SnackbarHostState
 import app.platform.DeviceIdProvider
 import com.obnomex.shared.common.feature.platform.DeviceIdProviderImpl
+import eventtracer.EventTracer
+import com.obnomex.utils.eventtracer.DefaultEventTracer
 import app.user.update.UserStateUpdateReporter
 import com.obnomex.shared.common.user.UserStateUpdateReporterImpl
 
@@ -91,6 +93,7 @@ class AppServicesModule(appScope: Scope) : Module() {
         bind<ConnectivityChecker>().to(AndroidConnectivityChecker::class).singleton()
         bind<OrientationProvider>().to(AndroidOrientationProvider::class).singleton()
         bind<DeviceIdProvider>().to(DeviceIdProviderImpl::class).singleton()
+        bind<EventTracer>().to(DefaultEventTracer::class).singleton()
         // One reporter, started once by the application.
         bind<UserStateUpdateReporter>().to(UserStateUpdateReporterImpl::class).singleton()
 
