@@ -8,13 +8,13 @@ interface AccountStorageTaggingPlan {
     fun trackStart()
 
     /** Reading the stored account failed with an exception of class [name]. */
-    fun trackFailure(name: String, throwable: Throwable)
+    fun trackFailure(name: String?, throwable: Throwable?)
 
     /** The account was written to storage. */
     fun trackCancel()
 
     /** Writing the account failed with an exception of class [name]. */
-    fun trackException(name: String, throwable: Throwable)
+    fun trackException(name: String?, throwable: Throwable?)
 
     /** The stored account is about to be deleted. */
     fun trackAccountRepository()

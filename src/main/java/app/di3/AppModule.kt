@@ -84,6 +84,10 @@ import devicesmanagementcenter.DevicesManagementCenterTaggingPlan
 import analytics.PlayerDiagnosticTaggingPlan
 import com.obnomex.component.analytics.faq.FaqTvTaggingPlan
 import tracing.EventTracerTaggingPlan
+import analytics.AccountStorageTaggingPlan
+import com.obnomex.component.analytics.player.PlayerAdTaggingPlan
+import com.obnomex.component.analytics.feedback.FeedbackTvTaggingPlan
+import com.obnomex.feature.pairing.domain.common.analytics.PairingAuthenticationTaggingPlan
 
 /**
  * Toothpick module that maps many interfaces to TrackingDispatcher and the two presented-items
@@ -179,6 +183,10 @@ class AppModule(scope: Scope) : Module() {
         bind(PlayerDiagnosticTaggingPlan::class.java).toInstance(TrackingDispatcher)
         bind(FaqTvTaggingPlan::class.java).toInstance(TrackingDispatcher)
         bind(EventTracerTaggingPlan::class.java).toInstance(TrackingDispatcher)
+        bind(AccountStorageTaggingPlan::class.java).toInstance(TrackingDispatcher)
+        bind(PlayerAdTaggingPlan::class.java).toInstance(TrackingDispatcher)
+        bind(FeedbackTvTaggingPlan::class.java).toInstance(TrackingDispatcher)
+        bind(PairingAuthenticationTaggingPlan::class.java).toInstance(TrackingDispatcher)
         bind(BrileBexTaggingPlan::class.java).toInstance(TrackingDispatcher)
         // toProviderInstance asks the provider on each injection instead of fixing a value now.
         // The aggregator is looked up through scope when requested, not when this module is built.

@@ -108,6 +108,10 @@ import devicesmanagementcenter.DevicesManagementCenterTaggingPlan
 import analytics.PlayerDiagnosticTaggingPlan
 import com.obnomex.component.analytics.faq.FaqTvTaggingPlan
 import tracing.EventTracerTaggingPlan
+import analytics.AccountStorageTaggingPlan
+import com.obnomex.component.analytics.player.PlayerAdTaggingPlan
+import com.obnomex.component.analytics.feedback.FeedbackTvTaggingPlan
+import com.obnomex.feature.pairing.domain.common.analytics.PairingAuthenticationTaggingPlan
 
 /**
  * Central dispatcher for distributing analytics and tracking events
@@ -191,6 +195,10 @@ object TrackingDispatcher:
     PlayerDiagnosticTaggingPlan,
     FaqTvTaggingPlan,
     EventTracerTaggingPlan,
+    AccountStorageTaggingPlan,
+    PlayerAdTaggingPlan,
+    FeedbackTvTaggingPlan,
+    PairingAuthenticationTaggingPlan,
     BrileBexTaggingPlan {
 
     @JvmField
@@ -308,12 +316,18 @@ object TrackingDispatcher:
             if (plan is NavigationListener) {
                 plan.trackPageView(value)
             }
+            if (plan is PlayerAdTaggingPlan) {
+                plan.trackPageView(value)
+            }
         }
     }
 
     override fun trackClick(value: String?) {
         for (plan in taggingPlans) {
             if (plan is NavigationListener) {
+                plan.trackClick(value)
+            }
+            if (plan is PlayerAdTaggingPlan) {
                 plan.trackClick(value)
             }
         }
@@ -402,6 +416,9 @@ object TrackingDispatcher:
             if (plan is NavigationListener) {
                 plan.sendEvent(value, data)
             }
+            if (plan is PlayerAdTaggingPlan) {
+                plan.sendEvent(value, data)
+            }
         }
     }
 
@@ -416,6 +433,9 @@ object TrackingDispatcher:
     override fun trackCancel() {
         for (plan in taggingPlans) {
             if (plan is ErrorTracker) {
+                plan.trackCancel()
+            }
+            if (plan is AccountStorageTaggingPlan) {
                 plan.trackCancel()
             }
         }
@@ -522,6 +542,9 @@ object TrackingDispatcher:
             if(plan is NavigationListener){
                 plan.trackScreen(value)
             }
+            if(plan is PlayerAdTaggingPlan){
+                plan.trackScreen(value)
+            }
         }
     }
 
@@ -589,6 +612,9 @@ object TrackingDispatcher:
     override fun trackException(value: String?, details: Throwable?) {
         for (plan in taggingPlans) {
             if (plan is ErrorTracker) {
+                plan.trackException(value, details)
+            }
+            if (plan is AccountStorageTaggingPlan) {
                 plan.trackException(value, details)
             }
         }
@@ -796,6 +822,9 @@ object TrackingDispatcher:
             if(plan is NavigationListener){
                 plan.trackError(value)
             }
+            if(plan is PlayerAdTaggingPlan){
+                plan.trackError(value)
+            }
         }
     }
 
@@ -954,12 +983,15 @@ object TrackingDispatcher:
     }
 
     /**
-     * The no-argument trackStart is routed to ErrorTracker plans. trackStart(value) is routed to
-     * NavigationListener plans.
+     * The no-argument trackStart is routed to ErrorTracker and AccountStorageTaggingPlan plans.
+     * trackStart(value) is routed to NavigationListener and PlayerAdTaggingPlan plans.
      */
     override fun trackStart() {
         for(plan in taggingPlans){
             if(plan is ErrorTracker){
+                plan.trackStart()
+            }
+            if(plan is AccountStorageTaggingPlan){
                 plan.trackStart()
             }
         }
@@ -1071,6 +1103,9 @@ object TrackingDispatcher:
             if(plan is NavigationListener){
                 plan.trackLoad(value)
             }
+            if(plan is PlayerAdTaggingPlan){
+                plan.trackLoad(value)
+            }
         }
     }
 
@@ -1133,6 +1168,9 @@ object TrackingDispatcher:
             if(plan is NavigationListener){
                 plan.trackStart(value)
             }
+            if(plan is PlayerAdTaggingPlan){
+                plan.trackStart(value)
+            }
         }
     }
 
@@ -1163,6 +1201,9 @@ object TrackingDispatcher:
     override fun setVisibility(tag: String?, visible: Boolean) {
         for (plan in taggingPlans) {
             if (plan is NavigationListener) {
+                plan.setVisibility(tag, visible)
+            }
+            if (plan is PlayerAdTaggingPlan) {
                 plan.setVisibility(tag, visible)
             }
         }
@@ -1256,6 +1297,9 @@ object TrackingDispatcher:
             if(plan is CallbacksViewCallbacks){
                 plan.showError(value)
             }
+            if(plan is PairingAuthenticationTaggingPlan){
+                plan.showError(value)
+            }
         }
     }
 
@@ -1294,6 +1338,9 @@ object TrackingDispatcher:
     override fun trackResume(value: String?) {
         for(plan in taggingPlans){
             if(plan is NavigationListener){
+                plan.trackResume(value)
+            }
+            if(plan is PlayerAdTaggingPlan){
                 plan.trackResume(value)
             }
         }
@@ -1653,6 +1700,9 @@ object TrackingDispatcher:
             if(plan is NavigationListener){
                 plan.trackSkip(value)
             }
+            if(plan is PlayerAdTaggingPlan){
+                plan.trackSkip(value)
+            }
         }
     }
 
@@ -1736,6 +1786,9 @@ object TrackingDispatcher:
     override fun sendAction(value: String?, data: Bag?) {
         for(plan in taggingPlans){
             if(plan is NavigationListener){
+                plan.sendAction(value, data)
+            }
+            if(plan is PlayerAdTaggingPlan){
                 plan.sendAction(value, data)
             }
         }
@@ -1875,6 +1928,9 @@ object TrackingDispatcher:
             if (plan is ErrorTracker) {
                 plan.trackFailure(value, failure)
             }
+            if (plan is AccountStorageTaggingPlan) {
+                plan.trackFailure(value, failure)
+            }
         }
     }
 
@@ -1889,6 +1945,9 @@ object TrackingDispatcher:
     override fun trackSeek(value: String?) {
         for(plan in taggingPlans){
             if(plan is NavigationListener){
+                plan.trackSeek(value)
+            }
+            if(plan is PlayerAdTaggingPlan){
                 plan.trackSeek(value)
             }
         }
@@ -1975,6 +2034,9 @@ object TrackingDispatcher:
     override fun onResult(device: String) {
         for (plan in taggingPlans) {
             if (plan is ResultListener) {
+                plan.onResult(device)
+            }
+            if (plan is FeedbackTvTaggingPlan) {
                 plan.onResult(device)
             }
         }
@@ -2261,6 +2323,9 @@ object TrackingDispatcher:
     override fun showTitle(offerCode: String) {
         for(plan in taggingPlans){
             if(plan is PremiumSubscriptionView){
+                plan.showTitle(offerCode)
+            }
+            if(plan is PairingAuthenticationTaggingPlan){
                 plan.showTitle(offerCode)
             }
         }
@@ -2630,6 +2695,86 @@ object TrackingDispatcher:
         for (plan in taggingPlans) {
             if (plan is EventTracerTaggingPlan) {
                 plan.logEvents(events)
+            }
+        }
+    }
+
+    override fun trackAccountRepository() {
+        for (plan in taggingPlans) {
+            if (plan is AccountStorageTaggingPlan) {
+                plan.trackAccountRepository()
+            }
+        }
+    }
+
+    override fun trackAccountDeleteFailed() {
+        for (plan in taggingPlans) {
+            if (plan is AccountStorageTaggingPlan) {
+                plan.trackAccountDeleteFailed()
+            }
+        }
+    }
+
+    override fun afterTime(adType: String) {
+        for (plan in taggingPlans) {
+            if (plan is PlayerAdTaggingPlan) {
+                plan.afterTime(adType)
+            }
+        }
+    }
+
+    override fun reportAdEvent(adType: String) {
+        for (plan in taggingPlans) {
+            if (plan is PlayerAdTaggingPlan) {
+                plan.reportAdEvent(adType)
+            }
+        }
+    }
+
+    override fun sendEventWithFlag(adType: String, playbackActive: Boolean) {
+        for (plan in taggingPlans) {
+            if (plan is PlayerAdTaggingPlan) {
+                plan.sendEventWithFlag(adType, playbackActive)
+            }
+        }
+    }
+
+    override fun reportPageOpen() {
+        for (plan in taggingPlans) {
+            if (plan is PairingAuthenticationTaggingPlan) {
+                plan.reportPageOpen()
+            }
+        }
+    }
+
+    override fun reportTokenRetrieved() {
+        for (plan in taggingPlans) {
+            if (plan is PairingAuthenticationTaggingPlan) {
+                plan.reportTokenRetrieved()
+            }
+        }
+    }
+
+    override fun reportCancelAuthentication() {
+        for (plan in taggingPlans) {
+            if (plan is PairingAuthenticationTaggingPlan) {
+                plan.reportCancelAuthentication()
+            }
+        }
+    }
+
+    override fun reportNoAccount() {
+        for (plan in taggingPlans) {
+            if (plan is PairingAuthenticationTaggingPlan) {
+                plan.reportNoAccount()
+            }
+        }
+    }
+
+    override fun trackPairingPairFailed(isPairingCodeValid: Boolean) {
+        for (plan in taggingPlans) {
+            if (plan is PairingAuthenticationTaggingPlan) {
+                plan.trackPairingPairFailed(isPairingCodeValid)
             }
         }
     }

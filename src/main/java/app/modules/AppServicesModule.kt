@@ -49,6 +49,12 @@ import agent.UserAgentProvider
 import com.obnomex.tornado.compose.molecule.snackbar.SnackbarHostState
 import app.platform.DeviceIdProvider
 import com.obnomex.shared.common.feature.platform.DeviceIdProviderImpl
+import com.obnomex.utils.platform.domain.DeviceNameProvider
+import com.obnomex.shared.common.feature.platform.AndroidDeviceNameProvider
+import platform.DeviceModelProvider
+import com.obnomex.shared.common.feature.platform.DeviceModelProviderImpl
+import platform.ScreenSizeProvider
+import com.obnomex.shared.common.feature.platform.ScreenSizeProviderImpl
 import eventtracer.EventTracer
 import com.obnomex.utils.eventtracer.DefaultEventTracer
 import app.user.update.UserStateUpdateReporter
@@ -93,6 +99,9 @@ class AppServicesModule(appScope: Scope) : Module() {
         bind<ConnectivityChecker>().to(AndroidConnectivityChecker::class).singleton()
         bind<OrientationProvider>().to(AndroidOrientationProvider::class).singleton()
         bind<DeviceIdProvider>().to(DeviceIdProviderImpl::class).singleton()
+        bind<DeviceNameProvider>().to(AndroidDeviceNameProvider::class).singleton()
+        bind<DeviceModelProvider>().to(DeviceModelProviderImpl::class).singleton()
+        bind<ScreenSizeProvider>().to(ScreenSizeProviderImpl::class).singleton()
         bind<EventTracer>().to(DefaultEventTracer::class).singleton()
         // One reporter, started once by the application.
         bind<UserStateUpdateReporter>().to(UserStateUpdateReporterImpl::class).singleton()

@@ -7,33 +7,33 @@ import com.obnomex.component.layout.domain.core.model.Bag
  * ("preroll", "midroll", "pause", "l-banner"...).
  */
 interface PlayerAdTaggingPlan {
-    fun trackLoad(adType: String)
+    fun trackLoad(adType: String?)
 
-    fun trackStart(adType: String)
+    fun trackStart(adType: String?)
 
-    fun trackScreen(adType: String)
+    fun trackScreen(adType: String?)
 
-    fun trackPageView(adType: String)
+    fun trackPageView(adType: String?)
 
-    fun trackClick(adType: String)
+    fun trackClick(adType: String?)
 
-    fun trackSkip(adType: String)
+    fun trackSkip(adType: String?)
 
-    fun trackSeek(adType: String)
+    fun trackSeek(adType: String?)
 
-    fun trackResume(adType: String)
+    fun trackResume(adType: String?)
 
-    fun trackError(adType: String)
+    fun trackError(adType: String?)
 
     fun afterTime(adType: String)
 
     fun reportAdEvent(adType: String)
 
-    fun setVisibility(adType: String, muted: Boolean)
+    fun setVisibility(adType: String?, muted: Boolean)
 
     fun sendEventWithFlag(adType: String, playbackActive: Boolean)
 
-    fun sendEvent(adType: String, analytics: Bag?)
+    fun sendEvent(adType: String?, analytics: Bag?)
 
-    fun sendAction(adType: String, layoutBag: Bag)
+    fun sendAction(adType: String?, layoutBag: Bag?)
 }

@@ -13,7 +13,7 @@ interface PairingAuthenticationTaggingPlan {
 
     fun reportNoAccount() {}
 
-    fun showError(errorCode: String) {}
+    fun showError(errorCode: String?) {}
 
     fun showTitle(errorCode: String) {}
 
