@@ -3,12 +3,14 @@ package app.authentication.di;
 import com.obnomex.feature.authentication.domain.common.usecase.GetAccountNextStepUseCase;
 
 import com.obnomex.feature.authentication.presentation.tv.common.TvGetAccountNextStepUseCase;
+import com.obnomex.feature.authentication.presentation.tv.logout.TvLogoutUserUseCase;
 import com.obnomex.feature.authentication.presentation.tv.pairing.PairingFragmentArgsSupplierImpl;
 import com.obnomex.feature.authentication.presentation.tv.partner.NoPartnerAuthAvailabilityUseCase;
 import com.obnomex.feature.authentication.presentation.tv.partner.NoPartnerLoginUseCase;
 
 import com.obnomex.feature.pairing.presentation.tv.provider.PairingFragmentArgsSupplier;
 
+import authentication.LogoutUserUseCase;
 import partner.PartnerAuthAvailabilityUseCase;
 import app.marker3.Marker;
 
@@ -48,5 +50,8 @@ public final class AuthModule extends Module {
 
         // 페어링 화면 인자 제공 구현 클래스.
         bind(PairingFragmentArgsSupplier.class).to(PairingFragmentArgsSupplierImpl.class);
+
+        // Logout removes this device from the server, then signs out.
+        bind(LogoutUserUseCase.class).to(TvLogoutUserUseCase.class);
     }
 }

@@ -10,5 +10,5 @@ import repository.DevicesRepository
 public class DevicesRepositoryImpl
     @Inject
     constructor(
-        private val devicesServer: DevicesServer,
+        val devicesServer: DevicesServer,
     ) : DevicesRepository

@@ -8,12 +8,12 @@ import repository.DevicesRepository
 import io.reactivex.rxjava3.core.Completable
 import kotlinx.coroutines.rx3.rxCompletable
 import authentication.LogoutUserUseCase
-import pairauth.PairAuthenticationRepository
+import app.network.Connector
 import javax.inject.Inject
 
 class TvLogoutUserUseCase @Inject constructor(
     private val context: Context,
-    private val authenticationRepository: PairAuthenticationRepository,
+    private val authenticationRepository: Connector,
     private val devicesRepository: DevicesRepository,
     private val taggingPlan: DevicesManagementCenterTaggingPlan,
     authenticationInformationRepository: AuthenticationInformationRepository
@@ -25,7 +25,7 @@ class TvLogoutUserUseCase @Inject constructor(
         // The mapped value is discarded; only success or error matters. If handleResponse throws,
         // that becomes this Completable's error.
         val removeCurrentDevice = Completable.fromSingle(
-            devicesServer.api.deleteCurrentDevice(devicesServer.customerName, devicesServer.platformCode)
+            devicesServer.devicesApi.revokeCurrentDevice(devicesServer.customerName, devicesServer.platformCode)
                 .map { devicesServer.handleResponse(it) }
         )
         // A device removal failure is tagged and then swallowed, so local logout still runs.
@@ -33,7 +33,7 @@ class TvLogoutUserUseCase @Inject constructor(
         return removeCurrentDevice
             .doOnError { taggingPlan.onDeviceRemovalError(it) }
             .onErrorResumeNext { Completable.complete() }
-            .andThen(rxCompletable { authenticationRepository.logout(context) })
+            .andThen(rxCompletable { authenticationRepository.execute() })
             .andThen(Completable.fromAction { taggingPlan.onDeviceManagementCenterUserDisconnected() })
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context
 import authinfo.AuthenticationInformationRepository
 import devicesmanagementcenter.DevicesManagementCenterTaggingPlan
 import repository.DevicesRepository
-import pairauth.PairAuthenticationRepository
+import app.network.Connector
 import toothpick.Factory
 import toothpick.Scope
 
@@ -17,7 +17,7 @@ class TvLogoutUserUseCase__Factory : Factory<TvLogoutUserUseCase> {
 	override fun createInstance(scope: Scope): TvLogoutUserUseCase {
 		val targetScope = getTargetScope(scope)
 		val param1: Context = targetScope.getInstance(Context::class.java)
-		val param2: PairAuthenticationRepository = targetScope.getInstance(PairAuthenticationRepository::class.java)
+		val param2: Connector = targetScope.getInstance(Connector::class.java)
 		val param3: DevicesRepository = targetScope.getInstance(DevicesRepository::class.java)
 		val param4: DevicesManagementCenterTaggingPlan = targetScope.getInstance(DevicesManagementCenterTaggingPlan::class.java)
 		val param5: AuthenticationInformationRepository = targetScope.getInstance(AuthenticationInformationRepository::class.java)
