@@ -1,6 +1,6 @@
 package app.auth.refresh
 
-import app.flags.PairFlagStore
+import com.obnomex.feature.bookmark.data.remote.BookmarkRemoteDataSource
 import com.obnomex.feature.authentication.data.common.repository.DefaultProfileFieldsRepository
 import com.obnomex.feature.form.domain.model.item.field.profile.ProfileField
 import io.reactivex.rxjava3.functions.Consumer
@@ -10,7 +10,7 @@ import io.reactivex.rxjava3.functions.Consumer
  * field list reports nothing.
  */
 class ProfileFieldConsumer(
-    private val profileFields: List<ProfileField>,
+    private val profileFields: List<ProfileField<*>>,
     private val useCase: DefaultProfileFieldsRepository,
     private val endpoint: String
 ) : Consumer<Throwable> {
@@ -18,20 +18,20 @@ class ProfileFieldConsumer(
     override fun accept(error: Throwable) {
         profileFields.forEach { profileField ->
             useCase.profileFieldsTaggingPlan
-                .onFetchFailed(endpoint, error, profileField)
+                .reportFieldsUpdateError(endpoint, listOf(profileField), error)
         }
     }
 }
 
 /** Stores the inverse of each received value under the given pair of keys. */
 class InvertedFlagConsumer(
-    private val store: PairFlagStore,
+    private val store: BookmarkRemoteDataSource,
     private val first: String,
     private val second: String
 ) : Consumer<Boolean> {
 
     override fun accept(value: Boolean) {
         // A later value for the same key pair overwrites the earlier one.
-        store.flags[Pair(first, second)] = !value
+        store.cache[Pair(first, second)] = !value
     }
 }

@@ -1,5 +1,7 @@
 package app.bookmark.di;
 
+import bookmark.BookmarkRepository;
+import com.obnomex.feature.bookmark.data.BookmarkRepositoryImpl;
 import com.obnomex.feature.bookmark.domain.UpdateBookmarkUseCase;
 
 import com.obnomex.feature.bookmark.domain.tv.usecase.TvUpdateBookmarkUseCase;
@@ -12,5 +14,6 @@ import toothpick.config.Module;
 public final class TvBookmarkModule extends Module {
     public TvBookmarkModule() {
         bind(UpdateBookmarkUseCase.class).to(TvUpdateBookmarkUseCase.class);
+        bind(BookmarkRepository.class).to(BookmarkRepositoryImpl.class);
     }
 }

@@ -1,6 +1,6 @@
 package com.obnomex.feature.bookmark.data
 
-import bookmark.data.BookmarkRepository
+import bookmark.BookmarkRepository
 import com.obnomex.feature.bookmark.data.remote.BookmarkRemoteDataSource
 import javax.inject.Inject
 import javax.inject.Singleton

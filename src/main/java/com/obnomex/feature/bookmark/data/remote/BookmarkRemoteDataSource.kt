@@ -1,13 +1,13 @@
 package com.obnomex.feature.bookmark.data.remote
 
 import bookmark.data.BookmarkApi
-import bookmarkremote.BookmarkCallback
-import bookmarkrepository.BookmarkRepository
+import app.auth.refresh.InvertedFlagConsumer
+import bookmark.BookmarkRepository
 import com.obnomex.utils.platform.inject.CustomerName
 import com.obnomex.utils.platform.inject.PlatformCode
 import javax.inject.Inject
 import javax.inject.Singleton
-import result.BookmarkResult
+import io.reactivex.rxjava3.internal.operators.single.SingleDoOnSuccess
 
 /**
  * One instance for the app, so the cache below is shared by every caller.
@@ -22,17 +22,17 @@ class BookmarkRemoteDataSource @Inject constructor(
     // Bookmark states by entity id and type; an entry takes precedence over the requested state
     val cache = LinkedHashMap<Pair<String, String>, Boolean>()
 
-    override fun updateBookmark(entityId: String, entityType: String, isBookmarked: Boolean): BookmarkResult {
+    override fun updateBookmark(entityId: String, entityType: String, isBookmarked: Boolean): SingleDoOnSuccess<Boolean> {
         val entityIdTyped = Pair(entityId, entityType)
         // A cached state for this id and type replaces isBookmarked; with no entry, the requested
         // state is sent as is.
         val isValidBookmark = cache[entityIdTyped] ?: isBookmarked
         val bookmarkUpdateBody = BookmarkUpdateBody(entityId, entityType, isValidBookmark)
         // Once the request completes, the result emits the same state that was sent in the body.
-        return BookmarkResult(
+        return SingleDoOnSuccess(
             api.updateBookmark(customerName, platformCode, bookmarkUpdateBody)
                 .toSingleDefault(isValidBookmark),
-            callback = BookmarkCallback(this, entityId, entityType)
+            InvertedFlagConsumer(this, entityId, entityType)
         )
     }
 }
