@@ -12,10 +12,10 @@ import app.network.Connector
 import javax.inject.Inject
 
 class TvLogoutUserUseCase @Inject constructor(
-    private val context: Context,
+    val context: Context,
     private val authenticationRepository: Connector,
     private val devicesRepository: DevicesRepository,
-    private val taggingPlan: DevicesManagementCenterTaggingPlan,
+    val taggingPlan: DevicesManagementCenterTaggingPlan,
     authenticationInformationRepository: AuthenticationInformationRepository
 ) : LogoutUserUseCase {
 
