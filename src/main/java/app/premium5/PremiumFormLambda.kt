@@ -62,8 +62,8 @@ import kotlin.coroutines.resume
 
 /**
  * Single callback type that picks its behaviour from opcode. The types of target, extra and the
- * argument depend on opcode, and a mismatch throws ClassCastException. Opcodes 0 to 15 are matched
- * explicitly and any other value falls to the slider branch.
+ * argument depend on opcode, and a mismatch throws ClassCastException. Opcodes 0 to 13 and 15 are
+ * matched explicitly and any other value falls to the slider branch.
  */
 class PremiumFormLambda(
     val opcode: Int,
@@ -340,22 +340,6 @@ class PremiumFormLambda(
                 // value.
                 state.floatValue = value1
                 onValueChanged.invoke(value1)
-                Unit
-            }
-
-            14 -> {
-                val this_ = target as RevokeDeviceConfirmationFormFactoryImpl
-                val screen = extra as DevicesManagementCenterScreen
-                val formButtonBuilder = value as FormButtonBuilder
-                val label = (this_.resourceProvider as DefaultRevokeDeviceConfirmationResourceProvider).context.getString(2132017268)
-                formButtonBuilder.label = label
-                formButtonBuilder.style = FormButtonStyle.SECONDARY
-                val navigationAction2 = NavigationAction.Quit
-                val priority = RevokeDeviceCallback(this_, screen, 0)
-                formButtonBuilder.callback = priority
-                // The revoke callback is attached alongside a Quit navigation, so pressing the
-                // button also leaves the screen.
-                formButtonBuilder.action = navigationAction2
                 Unit
             }
 

@@ -22,10 +22,7 @@ import form3.TextBlockBuilder
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.launch
 
-// Shared implementation of three lambdas, selected by [kind]:
-//   0 = builds the revoke device confirmation step
-//   1 = configures the confirm button of that step
-//   any other = maps a receipt check failure to a CheckReceiptException, reports it and throws it
+// Maps a receipt check failure to a CheckReceiptException, reports it and throws it
 class FormStepHandler private constructor(
     val kind: Int,
     val first: Any?,
@@ -34,19 +31,6 @@ class FormStepHandler private constructor(
     val deviceId: String,
     val payload: Any?,
 ) : (Any?) -> Any? {
-
-    /**
-     * Maps impl to first, redirectionTarget to second and navigationTarget to payload, which
-     * branches 0 and 1 cast back.
-     */
-    constructor(
-        impl: RevokeDeviceConfirmationFormFactoryImpl,
-        redirectionTarget: Target?,
-        email: String,
-        deviceId: String,
-        navigationTarget: DevicesManagementCenterScreen,
-        kind: Int,
-    ) : this(kind, impl, redirectionTarget, email, deviceId, navigationTarget)
 
     /**
      * Always kind 2, which lands in the else branch. The offer is stored in payload.
@@ -60,75 +44,9 @@ class FormStepHandler private constructor(
     ) : this(2, checkReceiptResult, checkReceiptUseCase, email, deviceId, subscribableOffer)
 
     /**
-     * Branches 0 and 1 fill the builder passed as value and return Unit. Any other kind takes a
-     * Throwable and never returns normally.
+     * Takes a Throwable and never returns normally.
      */
     override fun invoke(value: Any?): Any? = when (kind) {
-        // Revoke device confirmation step.
-        0 -> {
-            val impl = first as RevokeDeviceConfirmationFormFactoryImpl
-            val redirectionTarget = second as Target?
-            val navigationTarget = payload as DevicesManagementCenterScreen
-            value as FormStepBuilder
-            val resourceProvider = impl.resourceProvider as DefaultRevokeDeviceConfirmationResourceProvider
-            value.title = resourceProvider.context.getString(2132017522)
-            value.items.add(
-                TextBlockBuilder()
-                    .apply {
-                        text = resourceProvider.context.getString(2132017521)
-                    }
-                    .build()
-            )
-            value.items.add(
-                TextBlockBuilder()
-                    .apply {
-                        text = resourceProvider.context.getString(
-                            2132017520,
-                            resourceProvider.context.getString(2132017265)
-                        )
-                    }
-                    .build()
-            )
-            value.items.add(
-                LinearFormItemGroupBuilder()
-                    .apply {
-                        orientation = FormItemGroupOrientation.HORIZONTAL
-
-                        // Kind 1 reuses the same fields, so the button gets the same target, email
-                        // and device.
-                        addItem(FormStepHandler(impl, redirectionTarget, email, deviceId, navigationTarget, 1))
-                        addItem(PremiumFormLambda(14, impl, navigationTarget))
-                    }
-                    .build()
-            )
-            Unit
-        }
-        // Revoke confirm button.
-        1 -> {
-            val impl = first as RevokeDeviceConfirmationFormFactoryImpl
-            val redirectionTarget = second as Target?
-            val navigationTarget = payload as DevicesManagementCenterScreen
-            value as FormButtonBuilder
-            val context = (impl.resourceProvider as DefaultRevokeDeviceConfirmationResourceProvider).context
-            value.label = context.getString(2132017519)
-            // Without a redirection target, a failed revoke quits instead of navigating.
-            val redirectOnFailure = if (redirectionTarget != null) {
-                NavigationAction.NavigateToTarget(redirectionTarget)
-            } else {
-                NavigationAction.Quit
-            }
-            // Both messages are formatted with the account email.
-            val firstMessage = context.getString(2132017524, email)
-            val secondMessage = context.getString(2132017523, email)
-            value.action = SubmissionAction.RevokeDevice(
-                redirectOnFailure,
-                firstMessage,
-                secondMessage,
-                deviceId,
-            )
-            value.callback = RevokeDeviceCallback(impl, navigationTarget, 1)
-            Unit
-        }
         else -> {
             val checkReceiptResult = first as CheckReceiptUseCase.CheckReceiptResult
             val checkReceiptUseCase = second as CheckReceiptUseCase

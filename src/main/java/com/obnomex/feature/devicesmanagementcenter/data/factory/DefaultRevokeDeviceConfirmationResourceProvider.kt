@@ -8,5 +8,5 @@ import app.form.devices.RevokeDeviceConfirmationResourceProvider
  * Holds the injected Android Context for this resource provider.
  */
 public class DefaultRevokeDeviceConfirmationResourceProvider @Inject constructor(
-    private val context: Context
+    val context: Context
 ) : RevokeDeviceConfirmationResourceProvider

@@ -21,8 +21,8 @@ public class RevokeDeviceConfirmationFormRepositoryImpl
         override fun map(local: Any?): Single<*> {
             val params = (local as? Bundle)?.let {
                 BundleCompat.getParcelable(it, ARGS_PARAMS, RevokeDeviceConfirmation::class.java)
-            } ?: return Single.error(IllegalArgumentException("revoke params are mandatory"))
-            return SingleFromCallable {
+            } ?: return Single.error<Any>(IllegalArgumentException("revoke params are mandatory"))
+            return Single.fromCallable {
                 formFactory.createForm(
                     deviceId = params.deviceId,
                     deviceName = params.deviceName,
