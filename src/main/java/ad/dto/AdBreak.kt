@@ -6,5 +6,5 @@ package ad.dto
 data class AdBreak(
     var timeOffset: TimeOffset = TimeOffset(""),
     var adSource: AdSource? = null,
-    val trackingEvents: List<Tracking> = ArrayList()
+    val trackingEvents: MutableList<Tracking> = ArrayList()
 )

@@ -1,6 +1,6 @@
 package ad.dto
 
-internal data class Creative private constructor(
+internal data class Creative(
     val id: String?,
     val linear: Linear?,
     val nonLinearAds: List<NonLinear>?

@@ -1,6 +1,6 @@
 package ad.dto
 
-internal data class Extension private constructor(
+internal data class Extension(
     val extensionType: ExtensionType?
 ) {
     internal class ExtensionBuilder {

@@ -1,6 +1,6 @@
 package ad.dto
 
-internal data class InLine private constructor(
+internal data class InLine(
     val adTitle: String,
     val errors: List<String>,
     val impressions: List<Impression>,

@@ -1,12 +1,12 @@
 package ad.dto
 
-internal data class Linear private constructor(
+internal data class Linear(
     val skipOffset: TimeOffset?,
     val duration: String,
     val mediaFiles: List<MediaFile>?,
     val trackingEvents: List<Tracking>?,
     val clickThrough: String?,
-    val clicksTracking: List<Tracking>?
+    val clicksTracking: List<String>?
 ) {
     /**
      * Unset fields build to null, except duration, which defaults to an empty string.
@@ -19,7 +19,7 @@ internal data class Linear private constructor(
         /**
          * A read-only List, unlike the ArrayList fields: assign it whole rather than adding items.
          */
-        var clicksTracking: List<Tracking>? = null
+        var clicksTracking: List<String>? = null
         var duration: String = ""
 
         fun build(): Linear =

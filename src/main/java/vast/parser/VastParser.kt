@@ -1,5 +1,6 @@
 package vast.parser
 
+import ad.dto.Ad
 import ad.dto.Creative
 import ad.dto.Extension
 import ad.dto.ExtensionType
@@ -50,7 +51,7 @@ internal class VastParser(val depth: Int = 0) {
                         }
                         "Ad" -> {
                             var sequence: String? = null
-                            var ad: Any? = null
+                            var ad: Ad? = null
                             // This loop starts while the parser is still on the Ad start tag. Its
                             // first pass therefore hits the "Ad" case below and reads the sequence
                             // attribute. Without that case, sequence would always stay null.
@@ -159,7 +160,7 @@ internal class VastParser(val depth: Int = 0) {
                                                                 "InLine" -> {
                                                                     ad = InlineAd(
                                                                         sequence = sequence,
-                                                                        inline = InLine(
+                                                                        inLine = InLine(
                                                                             adTitle = inlineBuilder.adTitle,
                                                                             errors = inlineBuilder.errors,
                                                                             impressions = inlineBuilder.impressions,
@@ -278,7 +279,7 @@ internal class VastParser(val depth: Int = 0) {
                                                                                                     width = parser.getAttributeValue(null, "width"),
                                                                                                     height = parser.getAttributeValue(null, "height"),
                                                                                                     type = parser.getAttributeValue(null, "type"),
-                                                                                                    url = parser.readText()
+                                                                                                    content = parser.readText()
                                                                                                 )
                                                                                             )
                                                                                         }
@@ -604,7 +605,7 @@ internal class VastParser(val depth: Int = 0) {
                                             when (parser.name) {
                                                 "Extension" -> {
                                                     // only supported extension types are kept
-                                                    extensionBuilder.extensionType?.takeIf { ExtensionType.AdVerifications::class in ExtensionType.typeClasses }?.let {
+                                                    extensionBuilder.extensionType?.takeIf { ExtensionType.AdVerifications::class in VersionTable.typeClasses }?.let {
                                                         extensions.add(Extension(it))
                                                     }
                                                     break

@@ -24,7 +24,7 @@ internal object VmapParser {
             when (parser.eventType) {
                 XmlPullParser.START_TAG -> {
                     if (parser what "AdBreak") {
-                        val adBreaks = builder.adBreaks
+                        val adBreaks = builder.getAdBreaks()
                         // A fresh AdBreak for each element. It is added to the list only on its
                         // end tag, so a truncated AdBreak is never stored.
                         val adBreak = AdBreak()
@@ -143,7 +143,7 @@ internal object VmapParser {
                         parser.getAttributeValue(null, "version").let {
                             // Must be numeric, so "1.0" gives 1.0f. A missing or non-numeric
                             // version throws from toFloat.
-                            builder.version = it.toFloat()
+                            builder.setVersion(it.toFloat())
                         }
                     }
                 }

@@ -3,13 +3,12 @@ package com.obnomex.feature.dalvitra.data.datasource
 import ad.dto.VastDoc
 import ad.dto.VmapDoc
 import ad.dto.Wrapper
-import adsource.AdEngineDataSource
 import app.vast.VastParsingResult
 import com.obnomex.feature.dalvitra.data.inject.DalviTraOkHttpClient
 import com.obnomex.feature.dalvitra.data.tracker.DalviTraTracker
 import com.obnomex.feature.dalvitra.domain.tracker.VastError
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient
-import com.torvetia.app.sdk.J_2
+import com.torvetia.app.sdk.what
 import java.io.IOException
 import java.net.SocketTimeoutException
 import java.nio.charset.StandardCharsets
@@ -30,7 +29,7 @@ import vast.tracking.VastErrorTracking
 class RemoteDalviTraDataSource @Inject constructor(
     @DalviTraOkHttpClient private val okhttpClient: OkHttpClient,
     private val dalviTraTracker: DalviTraTracker,
-) : AdEngineDataSource {
+) : DalviTraDataSource {
     /**
      * Fetch the Vast Ad xml and build the [VastDoc] from it
      */
@@ -95,7 +94,7 @@ class RemoteDalviTraDataSource @Inject constructor(
 
             // A version outside VersionTable.supportedVersions discards every parsed ad and
             // records NOT_SUPPORTED_VERSION.
-            val versionSupported = vastDocBuilder.version in VersionTable.supportedVersions
+            val versionSupported = vastDocBuilder.version in VersionTable.versions
             val vastAds = vastDocBuilder.ads
             if (!versionSupported) {
                 vastAds.clear()
@@ -129,14 +128,14 @@ class RemoteDalviTraDataSource @Inject constructor(
         }
 
         fun parseVmap(source: BufferedSource): VmapDoc {
-            val vmapParser = VmapParser()
+            val vmapParser = VmapParser
             val vmapDocBuilder = VmapDoc.Builder()
             try {
                 val parser = XmlPullParserFactory.newInstance().newPullParser()
                 parser.setInput(source.inputStream(), StandardCharsets.UTF_8.name())
                 var eventType = parser.eventType
                 while (eventType != XmlPullParser.END_DOCUMENT) {
-                    if (eventType == XmlPullParser.START_TAG && J_2.G(parser, "VMAP")) {
+                    if (eventType == XmlPullParser.START_TAG && parser what "VMAP") {
                         vmapParser.parseVmap(vmapDocBuilder, parser)
                     }
                     eventType = parser.next()
@@ -147,8 +146,8 @@ class RemoteDalviTraDataSource @Inject constructor(
             // Parse failures are swallowed, and the result holds whatever was built before the
             // failure.
             return VmapDoc(
-                version = vmapDocBuilder.version,
-                adBreaks = vmapDocBuilder.adBreaks,
+                version = vmapDocBuilder.getVersion(),
+                adBreaks = vmapDocBuilder.getAdBreaks(),
             )
         }
 
