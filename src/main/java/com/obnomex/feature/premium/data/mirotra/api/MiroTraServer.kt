@@ -1,6 +1,6 @@
 package com.obnomex.feature.premium.data.mirotra.api
 
-import app.norremex.ApiServiceFactory
+import premium.coupon.CouponApi as MiroTraApiService
 import com.obnomex.component.config.domain.Config
 import com.obnomex.feature.premium.data.mirotra.model.MiroTraResponse
 import com.obnomex.feature.premium.domain.mirotra.model.MiroTra
@@ -11,8 +11,12 @@ import com.obnomex.utils.platform.inject.CustomerName
 import com.obnomex.utils.platform.inject.PlatformCode
 import com.squareup.moshi.Moshi
 import javax.inject.Inject
+import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.OkHttpClient
 import retrofit2.HttpException
+import retrofit2.Retrofit
+import retrofit2.converter.moshi.MoshiConverterFactory
+import retrofit2.converter.scalars.ScalarsConverterFactory
 
 class MiroTraServer @Inject constructor(
     okHttpClient: OkHttpClient,
@@ -27,7 +31,14 @@ class MiroTraServer @Inject constructor(
      * Lazy, so the API service is built on the first request, not at injection.
      */
     private val api by lazy {
-        ApiServiceFactory(okHttpClient, config).createApiService(MiroTraApiService::class.java, customerName, platformCode)
+        // Scalars comes first, so submitCoupon's plain String answer is not handed to Moshi.
+        Retrofit.Builder()
+            .baseUrl(config.getString("couponBaseUrl").toHttpUrl())
+            .client(okHttpClient)
+            .addConverterFactory(ScalarsConverterFactory.create())
+            .addConverterFactory(MoshiConverterFactory.create(moshi))
+            .build()
+            .create(MiroTraApiService::class.java)
     }
 
     private val moshi by lazy {
