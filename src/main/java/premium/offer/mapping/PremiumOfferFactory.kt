@@ -29,14 +29,14 @@ object PremiumOfferFactory {
         // Otherwise it is null.
         val (offer, variant, method) = offerVariantMethod
         return SubscribableOffer(
-            id = offer.code,
+            code = offer.code,
             variantId = variant.id,
             price = variant.recurringPrice?.let { price ->
                 variant.currency?.takeUnless(String::isEmpty)?.let { currency ->
                     Price(
                         price = price,
                         currency = currency,
-                        subscriptionPeriod = variant.accessPeriod,
+                        period = variant.accessPeriod,
                     )
                 }
             },
@@ -52,7 +52,7 @@ object PremiumOfferFactory {
                 Extra(
                     logoPath = it.logoPath,
                     theme = it.theme,
-                    mosaicImagesKeys = it.mosaicImageKeys,
+                    mosaicImageKeys = it.mosaicImageKeys,
                     operatorsChannels = it.operatorsChannels,
                     claimTitle = it.claimTitle,
                     claimDescription = it.claimDescription,
@@ -60,10 +60,10 @@ object PremiumOfferFactory {
                     lockedTitle = it.lockedTitle,
                 )
             },
-            pageContent = pageContent,
+            offerPageContent = pageContent,
             highlighted = offer.highlighted == 1.0,
             marketingMessage = offer.marketingMessage,
-            offerChangeCode = offer.offerLink?.code,
+            offerLinkCode = offer.offerLink?.code,
             offerChangeEnabled = offer.offerLink?.offerChangeEnabled,
         )
     }
@@ -106,12 +106,12 @@ object PremiumOfferFactory {
                         offer,
                         variant,
                         StoreBilling(
-                            productId = psp.productId,
-                            unlockMode = psp.type.orEmpty(),
+                            pspCode = psp.code,
+                            pspType = psp.type.orEmpty(),
                             storeCode = variant.storeCode,
-                            recurringPrice = null,
-                            autoRenewing = variant.isRecurring,
-                            storeProductCode = psp.code,
+                            price = null,
+                            isRecurring = variant.isRecurring,
+                            productId = psp.productId,
                         )
                     ),
                     pageContent,
@@ -128,9 +128,9 @@ object PremiumOfferFactory {
             val couponMethod = when (couponPsp) {
                 null -> null
                 else -> Coupon(
-                    codeCoupon = couponPsp.second.productId,
-                    unlockMode = couponPsp.second.type ?: "",
-                    storeKey = couponPsp.first.storeCode,
+                    pspCode = couponPsp.second.code,
+                    pspType = couponPsp.second.type ?: "",
+                    storeCode = couponPsp.first.storeCode,
                 )
             }
             if (couponPsp != null && couponMethod != null) {

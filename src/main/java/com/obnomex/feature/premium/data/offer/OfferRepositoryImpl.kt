@@ -11,7 +11,12 @@ import placeholders.OfferRepository
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
-import server.OfferServer
+import premium.offer.OfferServerContract as OfferServer
+import premium.offer.mapping.PremiumOfferFactory
+import com.obnomex.feature.premium.domain.offer.model.OfferPageContent
+import com.obnomex.plugin.store.billing.google.data.repository.GoogleStoreBillingRepository
+import com.google.android.gms.common.GoogleApiAvailability
+import com.google.android.gms.common.GoogleApiAvailabilityLight
 import javax.inject.Inject
 
 /**
@@ -29,19 +34,19 @@ class OfferRepositoryImpl @Inject constructor(
 ) : OfferRepository {
 
     // Offer page contents read from the app launch config; empty when missing or unreadable
-    private val offerPageContents: () -> Map<String, Any?> = {
+    private val offerPageContents: () -> Map<String, OfferPageContent> = {
         try {
             // A config that is not a ConfigImpl throws here and is caught below, so the offer page
             // contents come back empty.
-            val appLaunchMap = (offerPageContentsProvider.config as ConfigImpl).appLaunchMap
+            val appLaunchMap = (offerPageContentsProvider.config as ConfigImpl).getAppLaunchValues()
             val json = try {
-                ConfigImpl.getString(appLaunchMap, "offerPageContent")
+                ConfigImpl.getRequiredValue(appLaunchMap, "offerPageContent")
             } catch (e: MissingAppLaunchKeyException) {
                 // A missing key is not an error; it gives an empty map like any other absent
                 // content.
                 null
             }
-            json?.let { offerPageContentsProvider.adapter.fromJson(it) } ?: emptyMap()
+            json?.let { offerPageContentsProvider.pageContentsAdapter.fromJson(it) } ?: emptyMap()
         } catch (e: Exception) {
             emptyMap()
         }
@@ -63,7 +68,12 @@ class OfferRepositoryImpl @Inject constructor(
     override suspend fun getOffers(): List<SubscribableOffer> = initDeferred.withLock {
         val existingOffers = cachedOffers
         if (existingOffers != null) existingOffers else coroutineScope {
-            ArrayList(offerServer.getOffers()).also { cachedOffers = it }
+            // Store billing is offered only when Play Services are available on the device.
+            val canSubscribeThroughStoreBilling = GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(
+                (storeBillingInfoRepository as GoogleStoreBillingRepository).context, GoogleApiAvailabilityLight.GOOGLE_PLAY_SERVICES_VERSION_CODE
+            ) == 0
+            PremiumOfferFactory.buildOffers(offerServer.getOffers(), config, canSubscribeThroughStoreBilling, offerPageContents())
+                .also { cachedOffers = it }
         }
     }
 

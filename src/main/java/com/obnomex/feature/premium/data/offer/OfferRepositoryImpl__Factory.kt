@@ -34,7 +34,7 @@ public class OfferRepositoryImpl__Factory : Factory<com.obnomex.feature.premium.
     val targetScope = getTargetScope(scope)
     val param1 = targetScope.getInstance(com.obnomex.component.config.domain.Config::class.java) as com.obnomex.component.config.domain.Config
     val param2 = targetScope.getInstance(app.marker2.StoreBillingInfoRepository::class.java) as app.marker2.StoreBillingInfoRepository
-    val param3 = targetScope.getInstance(server.OfferServer::class.java) as server.OfferServer
+    val param3 = targetScope.getInstance(premium.offer.OfferServerContract::class.java) as premium.offer.OfferServerContract
     val param4 = targetScope.getInstance(com.obnomex.feature.premium.data.offer.api.OfferPageContentsProvider::class.java) as com.obnomex.feature.premium.data.offer.api.OfferPageContentsProvider
     val param5 = targetScope.getInstance(com.obnomex.utils.coroutines.DispatcherProvider::class.java) as com.obnomex.utils.coroutines.DispatcherProvider
     // Named arguments keep the mapping right even if the constructor parameters are reordered.

@@ -15,7 +15,7 @@ class OfferPageContentsProvider @Inject constructor(
      * Reads a JSON object whose keys are strings and whose values are OfferPageContent. Moshi
      * rejects a key that appears twice.
      */
-    private val pageContentsAdapter: JsonAdapter<Map<String, OfferPageContent>>
+    val pageContentsAdapter: JsonAdapter<Map<String, OfferPageContent>>
 
     init {
         val moshi = Moshi.Builder().apply {
