@@ -1,6 +1,6 @@
 package app.premium.mapping;
 
-import lang.SubscribableOfferDraft;
+import kotlin.Triple;
 
 import com.obnomex.feature.premium.domain.offer.model.Offer;
 import com.obnomex.feature.premium.domain.offer.model.OfferVariantKt;
@@ -20,11 +20,11 @@ public abstract class SubscribableOffers {
             // Without a store code the PSP lookup is skipped and treated as not found.
             Offer.Variant.Psp psp = selectedStoreCode != null ? OfferVariantKt.findPsp(selectedVariant, selectedStoreCode) : null;
             // A PSP with no type gets an empty string; no PSP found means NO_SUPPORTED_PSP.
-            subscriptionMethod = psp != null ? new SubscriptionMethod.StoreBilling(psp.code, psp.type == null ? "" : psp.type, selectedVariant.storeCode, null, selectedVariant.isRecurring, psp.productId, null, 64, null) : new SubscriptionMethod.NotSubscribable(SubscriptionMethod.NotSubscribable.Reason.NO_SUPPORTED_PSP);
+            subscriptionMethod = psp != null ? new SubscriptionMethod.StoreBilling(psp.getCode(), psp.getType() == null ? "" : psp.getType(), selectedVariant.getStoreCode(), null, selectedVariant.isRecurring(), psp.getProductId(), null) : new SubscriptionMethod.NotSubscribable(SubscriptionMethod.NotSubscribable.Reason.NO_SUPPORTED_PSP);
         } else {
             // When PSP selection is unavailable, the offer is marked BILLING_SERVICES_UNAVAILABLE.
             subscriptionMethod = new SubscriptionMethod.NotSubscribable(SubscriptionMethod.NotSubscribable.Reason.BILLING_SERVICES_UNAVAILABLE);
         }
-        return PremiumOfferFactory.toSubscribableOffer(new SubscribableOfferDraft(offer, selectedVariant, subscriptionMethod), null);
+        return PremiumOfferFactory.toSubscribableOffer(new Triple<>(offer, selectedVariant, subscriptionMethod), null);
     }
 }

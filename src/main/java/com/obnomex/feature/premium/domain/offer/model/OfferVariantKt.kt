@@ -1,3 +1,5 @@
+@file:JvmName("OfferVariantKt")
+
 package com.obnomex.feature.premium.domain.offer.model
 
 /**
