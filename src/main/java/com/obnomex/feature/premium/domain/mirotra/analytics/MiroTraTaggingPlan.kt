@@ -20,4 +20,8 @@ interface MiroTraTaggingPlan {
     fun trackMiroTraViewed(miroTraCode: String) {}
 
     fun trackMiroTraError(miroTraCode: String, errorCode: String) {}
+
+    fun trackConsumption(consumeCode: String) {}
+
+    fun trackExposure(miroTraId: String) {}
 }

@@ -8,7 +8,7 @@ import javax.inject.Inject
 
 class GetRetrievablePurchasesUseCase @Inject constructor(
     private val getSubscribableOffers: GetSubscribableOffersUseCase,
-    private val isOfferRetrievable: IsOfferRetrievableUseCase
+    val isOfferRetrievableUseCase: IsOfferRetrievableUseCase
 ) {
 
     /**

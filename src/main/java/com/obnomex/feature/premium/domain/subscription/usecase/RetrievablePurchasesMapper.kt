@@ -37,9 +37,9 @@ class RetrievablePurchasesMapper(
 
                 GetRetrievablePurchasesUseCase.RetrievablePurchase(
                     offer = offer,
-                    id = offer.variantId,
+                    variantId = offer.variantId,
                     pspCode = storeBilling.pspCode,
-                    purchaseToken = purchaseToken,
+                    receipt = purchaseToken,
                     purchase = purchase
                 )
             }
