@@ -1,6 +1,6 @@
 package com.obnomex.feature.premium.presentation.subscription.usecase
 
-import com.obnomex.feature.premium.presentation.offer.PeriodResourceProvider
+import app.premium2.StringResourceLookup as PeriodResourceProvider
 import com.obnomex.feature.premium.presentation.offer.SimplePeriod
 
 import javax.inject.Inject
