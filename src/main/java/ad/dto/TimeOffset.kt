@@ -3,7 +3,7 @@ package ad.dto
 import kotlin.math.roundToLong
 import time.parseDuration
 
-data class TimeOffset(private val value: String = "") {
+data class TimeOffset(val value: String = "") {
 
     /**
      * Returns a value in milliseconds corresponding to the given timeOffset string. Can be null

@@ -3,6 +3,7 @@ package ad.flow
 import ad.dto.Ad
 import ad.dto.AdBreak
 import ad.dto.AdTagUriAdSource
+import ad.dto.Creative
 import ad.dto.Extension
 import ad.dto.ExtensionType
 import ad.dto.InLine
@@ -24,7 +25,7 @@ import time.parseDuration
 /**
  * Inline entries come first, then each wrapper's in chain order; a null inLine adds nothing.
  */
-internal fun mergeExtensions(inLine: InLine?, parentWrappers: List<Wrapper>): List<Extension> {
+internal fun mergeExtensions(inLine: InLine?, parentWrappers: List<Wrapper>): List<String> {
     val inLineExtensions = inLine?.errors ?: emptyList()
     val wrapperExtensions = parentWrappers.flatMap { it.errors }
     return inLineExtensions + wrapperExtensions
@@ -40,7 +41,7 @@ internal suspend fun mapAdBreak(
     fetch: suspend (url: String, parentWrappers: List<Wrapper>) -> VastDoc,
     isFirst: Boolean,
 ): AdBreakItem = AdBreakItem(
-    type = when {
+    adType = when {
         // Any prefix match counts, so "00:00:00.000" is also a preroll.
         adBreak.timeOffset.value.startsWith("00:00:00") -> AdType.PREROLL
         adBreak.timeOffset.value == "0%" -> AdType.PREROLL
@@ -49,9 +50,9 @@ internal suspend fun mapAdBreak(
         adBreak.timeOffset.value.toLongOrNull() == 0L -> AdType.PREROLL
         else -> AdType.MIDROLL
     },
-    ads = fetchWrapperAds(adBreak, fetch),
+    adSpots = fetchWrapperAds(adBreak, fetch),
     trackingEvents = adBreak.trackingEvents.map { AdTracking(it.event, it.uri) },
-    isFirst = isFirst,
+    isFirstInAdPosition = isFirst,
 )
 
 /**
@@ -83,23 +84,23 @@ internal suspend fun mapAdItems(
             itCreatives.filter { it.linear != null }
                 .map {
                     val linearCreative = it.linear!!
-                    val duration = linearCreative.duration.parseDuration()
+                    val duration = parseDuration(linearCreative.duration)
                     PlayableAdSpotItem(
                         id = it.id,
                         title = inLine.adTitle,
-                        clickThroughUrl = linearCreative.clickThrough,
-                        duration = duration,
-                        mediaFile = linearCreative.mediaFiles?.map {
+                        clickThrough = linearCreative.clickThrough,
+                        durationInMillis = duration,
+                        mediaFiles = linearCreative.mediaFiles?.map {
                             AdMediaFile(it.minBitrate, it.bitrate, it.maxBitrate, it.width, it.height, it.type, it.content)
                         },
-                        extensions = mergeExtensions(inLine, parentWrappers),
-                        trackingEvents = buildList {
+                        errorTrackingUrls = mergeExtensions(inLine, parentWrappers),
+                        trackings = buildList {
                             // Order is the creative's own events, then each wrapper's, then
                             // impressions, then click tracking, each with the inline entries ahead
                             // of the wrappers'.
                             addAll(linearCreative.trackingEvents.orEmpty().map { AdTracking(it.event, it.uri) })
                             // Only the first creative of each wrapper contributes tracking.
-                            addAll(parentWrappers.mapNotNull { it.creatives.firstOrNull() }.flatMap {
+                            addAll(parentWrappers.mapNotNull { it.creatives.filterIsInstance<Creative>().firstOrNull() }.flatMap {
                                 it.linear?.trackingEvents?.map { AdTracking(it.event, it.uri) } ?: emptyList()
                             })
                             addAll(buildList {
@@ -108,17 +109,17 @@ internal suspend fun mapAdItems(
                             })
                             addAll(buildList {
                                 addAll(linearCreative.clicksTracking.orEmpty().map { AdTracking("clickTracking", it) })
-                                addAll(parentWrappers.mapNotNull { it.creatives.firstOrNull() }.flatMap { it.linear?.clicksTracking?.map { uri -> AdTracking("clickTracking", uri) } ?: emptyList() })
+                                addAll(parentWrappers.mapNotNull { it.creatives.filterIsInstance<Creative>().firstOrNull() }.flatMap { it.linear?.clicksTracking?.map { uri -> AdTracking("clickTracking", uri) } ?: emptyList() })
                             })
                         },
-                        verifications = buildList {
+                        verification = buildList {
                             addAll(inLine.adVerifications ?: emptyList())
                             addAll(parentWrappers.flatMap { it.adVerifications ?: emptyList() })
                             // Verifications carried in extensions are used only when neither the
                             // inline ad nor any wrapper declares them directly.
                             if (isEmpty()) {
                                 addAll(extractAdVerifications(inLine.extensions))
-                                addAll(parentWrappers.flatMap { extractAdVerifications(it.extensions) })
+                                addAll(parentWrappers.flatMap { extractAdVerifications(it.extensions.filterIsInstance<Extension>()) })
                             }
                         }.map {
                             AdVerification(
@@ -131,7 +132,7 @@ internal suspend fun mapAdItems(
                             )
                         },
                         skipOffset = linearCreative.skipOffset?.toMillis(duration),
-                        fallbackItems = prerolls?.filter { it.duration?.let { p -> p <= duration ?: return@filter false } == true },
+                        adBuffets = prerolls?.filter { it.durationInMillis?.let { p -> p <= duration ?: return@filter false } == true },
                     )
                 }
         } ?: emptyList()
