@@ -27,7 +27,7 @@ import vast.tracking.VastErrorTracking
  * Fetches and parses VAST and VMAP XML, and reports the collected error codes to DalviTraTracker.
  */
 class RemoteDalviTraDataSource @Inject constructor(
-    @DalviTraOkHttpClient private val okhttpClient: OkHttpClient,
+    @DalviTraOkHttpClient val okhttpClient: OkHttpClient,
     private val dalviTraTracker: DalviTraTracker,
 ) : DalviTraDataSource {
     /**

@@ -43,7 +43,7 @@ class DalviTraAdRequesterRepositoryImpl @Inject constructor(
         val request = OkHttp3Instrumentation.build(Request.Builder().url(replacedUrl))
         val adVast = try {
             val response = FirebasePerfOkHttpClient.execute(
-                OkHttp3Instrumentation.newCall(dataSource.okHttpClient, request)
+                OkHttp3Instrumentation.newCall(dataSource.okhttpClient, request)
             )
             // A missing body, a non-2xx status or a parse error all end as VmapDoc.EMPTY below.
             val body = response.body ?: throw IllegalStateException("Response body was null")
@@ -64,15 +64,15 @@ class DalviTraAdRequesterRepositoryImpl @Inject constructor(
         matchingOffset: Long,
         vastUrl: String,
         playheadEnd: Long?
-    ) = fetchAdResponse(vastUrl)
+    ): List<Any> = fetchAdResponse(vastUrl)
         .adBreaks
         .filter { adBreak ->
-            val adOffset = adBreak.timeOffset.resolveOffset(playheadEnd)
+            val adOffset = adBreak.timeOffset.toMillis(playheadEnd)
             matchingOffset == adOffset
         }
-        .mapAdBreaks { wrapperUrl ->
+        .let { adBreaks -> mapAdBreaks(adBreaks) { wrapperUrl, _ ->
             (dalviTraDataSource as RemoteDalviTraDataSource).fetchVast(wrapperUrl, emptyList())
-        }
+        } }
 
     override suspend fun fetchMatchingIds(
         vastUrl: String,
@@ -81,6 +81,6 @@ class DalviTraAdRequesterRepositoryImpl @Inject constructor(
         .adBreaks
         .mapNotNull {
             // Breaks whose offset resolves to null are dropped; duplicate offsets are kept.
-            it.timeOffset.resolveOffset(playheadEnd)
+            it.timeOffset.toMillis(playheadEnd)
         }
 }
