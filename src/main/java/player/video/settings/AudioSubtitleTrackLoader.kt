@@ -26,15 +26,15 @@ class AudioSubtitleTrackLoader(
         val audioTrackLanguage = audioTrack.language?.let { Locale(it).getISO3Language() }
             ?: return Result.Failure(IllegalArgumentException("Audio track language is null"))
         val audioPreference = AudioPreference(
-            language = audioTrackLanguage,
-            isAudioDescription = audioTrack.audioRole == AudioRole.AUDIO_DESCRIPTION
+            audioLanguage = audioTrackLanguage,
+            audioDescription = audioTrack.audioRole == AudioRole.AUDIO_DESCRIPTION
         )
         // A subtitle track without a language sends no subtitle preference. The CAPTION role maps
         // to "sdh" and every other role to "standard".
         val subtitlePreference = subtitleTrack?.language?.let { Locale(it).getISO3Language() }?.let { language ->
             SubtitlesPreference(
-                language = language,
-                format = if (subtitleTrack?.subtitleRole == SubtitleRole.CAPTION) "sdh" else "standard"
+                subtitleLanguage = language,
+                role = if (subtitleTrack?.subtitleRole == SubtitleRole.CAPTION) "sdh" else "standard"
             )
         }
 
@@ -43,11 +43,11 @@ class AudioSubtitleTrackLoader(
             VideoSettingsFetcher(
                 repository = repository,
                 request = VideoSettingsRequestBody(
-                    preferredTracks = listOf(
+                    trackPreferences = listOf(
                         TrackPreference(
-                            mediaId = mediaId,
-                            audio = audioPreference,
-                            subtitles = subtitlePreference
+                            originalLanguage = mediaId,
+                            audioPreference = audioPreference,
+                            subtitlesPreference = subtitlePreference
                         )
                     )
                 )

@@ -30,7 +30,7 @@ class SaveTrackPreferencesUseCase @Inject constructor (
         // Local storage is written on every call, whether or not videoId is set or the flag is on.
         val localTrackPreferencesRepositoryImpl = localTrackPreferencesRepository as LocalTrackPreferencesRepositoryImpl
         // Preference keys come from string resources
-        val audioEditor = localTrackPreferencesRepositoryImpl.getSharedPreferences().edit()
+        val audioEditor = localTrackPreferencesRepositoryImpl.getPreferences().edit()
         val context = localTrackPreferencesRepositoryImpl.context
         audioEditor.putString(context.getString(2132018343), audioTrack.language)
         // Roles are stored by ordinal, so reordering the role enums changes what the saved values
@@ -39,7 +39,7 @@ class SaveTrackPreferencesUseCase @Inject constructor (
         // apply() writes in the background, so a read right after sees the new values in memory
         // before they reach disk.
         audioEditor.apply()
-        val subtitleEditor = localTrackPreferencesRepositoryImpl.getSharedPreferences().edit()
+        val subtitleEditor = localTrackPreferencesRepositoryImpl.getPreferences().edit()
         subtitleEditor.putString(context.getString(2132018346), subtitleTrack?.language)
         // A null subtitle stores a null language and role ordinal 0.
         subtitleEditor.putInt(context.getString(2132018347), subtitleTrack?.subtitleRole?.ordinal ?: 0)

@@ -18,7 +18,7 @@ import subtitle.SubtitleTrack
  * Get user preference for audio and subtitle (language and role).
  */
 class LocalTrackPreferencesRepositoryImpl @Inject constructor(
-    private val context: Context,
+    val context: Context,
     private val config: PlayerConfig,
 ) : LocalTrackPreferencesRepository {
 
@@ -64,7 +64,7 @@ class LocalTrackPreferencesRepositoryImpl @Inject constructor(
      * Get the trackSelection preferences
      * @return trackSelection preferences
      */
-    private fun getPreferences(): SharedPreferences {
+    fun getPreferences(): SharedPreferences {
         // Audio and subtitle preferences share this one file, named by
         // player_preference_audio_file_key.
         return context.getSharedPreferences(
