@@ -6,7 +6,7 @@ import subtitle.SubtitleTrack
 
 suspend fun TrackControlViewHandler.saveSelectedTrackPreferences(
   audioTrack: AudioTrack2,
-  selectedTrack: SubtitleTrack,
+  selectedTrack: SubtitleTrack?,
 ) {
   // Saves the given subtitle track instead of the view's current one.
   saveTrackPreferences.saveTrackPreferences(

@@ -11,6 +11,6 @@ suspend fun TrackControlViewHandler.saveAudioTrackPreferences(
   saveTrackPreferences.saveTrackPreferences(
     subtitleLanguage,
     audioTrack,
-    subtitleTrackView?.currentTrack as SubtitleTrack?
+    subtitleTrackView?.getCurrentTrack() as SubtitleTrack?
   )
 }

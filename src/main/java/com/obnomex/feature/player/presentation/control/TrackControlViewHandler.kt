@@ -2,6 +2,8 @@ package com.obnomex.feature.player.presentation.control
 
 import app.player.audio.AudioTrack2
 import app.player.audio.CompositeLogger
+import app.player.control.saveAudioTrackPreferences
+import app.player.control.saveSelectedTrackPreferences
 import com.obnomex.feature.player.domain.track.subtitle.SubtitleRole
 import com.obnomex.feature.player.domain.track.subtitle.SubtitleSelectionType
 import com.obnomex.feature.player.domain.track.usecase.SaveTrackPreferencesUseCase
@@ -19,7 +21,7 @@ import subtitle.SubtitleTrack
  * SupervisorJob means one failed save does not cancel other saves.
  */
 class TrackControlViewHandler @Inject constructor(
-    private val saveTrackPreferencesUseCase: SaveTrackPreferencesUseCase,
+    val saveTrackPreferences: SaveTrackPreferencesUseCase,
     dispatcherProvider: DispatcherProvider
 ) {
 
@@ -34,14 +36,7 @@ class TrackControlViewHandler @Inject constructor(
         // fails.
         audioTrackView?.selectTrack(audioTrack)
         scope.launch {
-            saveTrackPreferencesUseCase.execute(
-                SaveTrackPreferencesUseCase.Params.AudioTrack(
-                    channels = audioTrack.channels,
-                    codec = audioTrack.codec,
-                    language = audioTrack.language,
-                    isAudioDescription = audioTrack.isAudioDescription
-                )
-            )
+            saveAudioTrackPreferences(audioTrack)
         }
     }
 
@@ -55,24 +50,14 @@ class TrackControlViewHandler @Inject constructor(
         )
 
         // Subtitle preferences are saved together with the currently selected audio track
-        val track = audioTrackView?.currentTrack()
+        val track = audioTrackView?.getCurrentTrack()
         // With no current audio track nothing is saved, although the subtitle view selection above
         // still applies.
         if (track != null) {
             scope.launch {
                 // When subtitleTrack is null, the saved subtitle fields are null rather than the
                 // NONE values given to the view.
-                saveTrackPreferencesUseCase.execute(
-                    SaveTrackPreferencesUseCase.Params.SubtitleTrack(
-                        channels = track.channels,
-                        codec = track.codec,
-                        language = track.language,
-                        isAudioDescription = track.isAudioDescription,
-                        subtitleLanguage = subtitleTrack?.language,
-                        subtitleRole = subtitleTrack?.role,
-                        subtitleSelectionType = subtitleTrack?.selectionType
-                    )
-                )
+                saveSelectedTrackPreferences(track as AudioTrack2, subtitleTrack)
             }
         }
     }
