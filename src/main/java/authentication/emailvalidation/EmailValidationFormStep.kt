@@ -1,6 +1,5 @@
 package authentication.emailvalidation
 
-import app.constants.ActionDispatcher
 import app.form.account.EmailValidation
 import com.obnomex.feature.authentication.R
 import com.obnomex.feature.authentication.data.emailvalidationhelp.DefaultEmailValidationHelpFormFactory
@@ -27,7 +26,7 @@ class EmailValidationFormStep(
                 val create = obj as FormStepBuilder
                 // The nested instance is given type 1, so it takes the text-field branch.
                 create.addTextField(EmailValidationFormStep(defaultEmailValidationHelpFormFactory, email, 1))
-                create.addItem(ActionDispatcher(defaultEmailValidationHelpFormFactory, 14))
+                create.addItem(EmailValidationHelpButton(defaultEmailValidationHelpFormFactory))
             }
             else -> {
                 // The resources provider must be an EmailValidationHelpResourcesProviderImpl, or
@@ -36,10 +35,10 @@ class EmailValidationFormStep(
                 val emailValidationHelpResourcesProviderImpl =
                     defaultEmailValidationHelpFormFactory.resourcesProvider as EmailValidationHelpResourcesProviderImpl
                 textField.label = emailValidationHelpResourcesProviderImpl.context.getString(R.string.emailvalidation_label_emailaddress)
-                textField.value = email
+                textField.label2 = email
                 textField.required = true
                 textField.maxLength = 33
-                textField.hint = EmailValidation
+                textField.hint = EmailValidation.pattern
                 textField.description = emailValidationHelpResourcesProviderImpl.context.getString(2132017864)
                 // storageInfo must be a FormGigyaStorageInfo, otherwise this cast throws.
                 textField.storageInfo = (defaultEmailValidationHelpFormFactory.storageInfo as FormGigyaStorageInfo).emailInfo

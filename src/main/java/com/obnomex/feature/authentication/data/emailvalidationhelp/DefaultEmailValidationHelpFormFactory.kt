@@ -11,8 +11,8 @@ import javax.inject.Inject
  */
 class DefaultEmailValidationHelpFormFactory @Inject constructor(
     val resourcesProvider: EmailValidationHelpResourcesProvider,
-    private val formStorageInfo: FormStorageInfo,
-    private val taggingPlan: EmailValidationView
+    val storageInfo: FormStorageInfo,
+    val taggingPlan: EmailValidationView
 ) : EmailValidationHelpFormFactory {
 
 }

@@ -1,7 +1,6 @@
 package com.obnomex.feature.authentication.data.emailvalidationhelp
 
 import io.reactivex.rxjava3.internal.operators.single.SingleDefer
-import app.form.FormSupplier
 import app.account.emailvalidation.EmailValidationContract
 import com.obnomex.utils.user.store.UserSupplier
 import javax.inject.Inject
@@ -16,8 +15,8 @@ class EmailValidationHelpFormRepositoryImpl @Inject constructor(
 
     /**
      * The email argument is never read; the form depends only on the user's email from
-     * userSupplier.user, read by FormSupplier's default branch inside the SingleDefer block.
+     * userSupplier.user, read by EmailValidationHelpFormSupplier inside the SingleDefer block.
      */
     @Suppress("UNCHECKED_CAST")
-    override fun map(email: Any?): Single<*> = SingleDefer(FormSupplier(this, 6) as Supplier<SingleSource<Any>>)
+    override fun map(email: Any?): Single<*> = SingleDefer(EmailValidationHelpFormSupplier(this) as Supplier<SingleSource<Any>>)
 }
