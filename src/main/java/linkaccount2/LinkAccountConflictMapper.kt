@@ -2,7 +2,6 @@ package linkaccount2
 
 import app.account4.ConflictedAccountResult
 import app.form.account.addEmailField
-import app.compose.utils.addHorizontalFormItemGroup
 import com.obnomex.feature.authentication.data.linkaccount.LinkAccountFormFactoryImpl
 import com.obnomex.feature.authentication.data.linkaccount.LinkAccountFormRepositoryImpl
 import com.obnomex.feature.authentication.data.linkaccount.LinkAccountResourcesProviderImpl
@@ -16,6 +15,10 @@ import com.obnomex.feature.form.domain.model.item.field.ValueField
 import com.obnomex.feature.form.domain.model.item.field.socialogin.SocialProvider
 import form3.FormBuilder
 import form3.FormButtonBuilder
+import form3.FormStepBuilder
+import form3.LinearFormItemGroupBuilder
+import com.obnomex.feature.form.domain.model.FormItemGroupOrientation
+import form4.Form
 import form3.PasswordInputBuilder
 import form3.TextBlockBuilder
 import io.reactivex.rxjava3.functions.Function
@@ -30,14 +33,14 @@ internal class LinkAccountConflictMapper(
     private val regToken: String,
     private val provider: SocialProvider?,
     private val additionalFields: List<ValueField<*>>,
-) : Function<ConflictedAccountResult, LinkAccountFormScreenContent> {
+) : Function<ConflictedAccountResult, Form> {
 
     /**
      * Casts below throw ClassCastException unless the factory, its resources provider and the
      * account resource provider are the default implementations.
      */
     @Throws(Throwable::class)
-    override fun apply(conflictingAccount: ConflictedAccountResult): LinkAccountFormScreenContent? {
+    override fun apply(conflictingAccount: ConflictedAccountResult): Form {
         val fromNewAccount = newAccount
 
         val factory = repository.linkAccountFormFactory
@@ -57,8 +60,8 @@ internal class LinkAccountConflictMapper(
 
         val formBuilder = FormBuilder()
 
-        formBuilder.addStep {
-            val stepBuilder = this
+        formBuilder.addStep { step ->
+            val stepBuilder = step as FormStepBuilder
             val conflictEmail = conflict.email
             // A null provider becomes an empty string inside the title.
             val providerName = conflict.socialProvider?.name ?: ""
@@ -71,17 +74,18 @@ internal class LinkAccountConflictMapper(
             // One row per conflicting provider, in list order, holding its name and a
             // change-account button for that provider's type.
             conflict.conflictingProviders.forEach { provider ->
-                stepBuilder.addHorizontalFormItemGroup {
-                    addTextBlock {
+                stepBuilder.items.add(LinearFormItemGroupBuilder().apply {
+                    orientation = FormItemGroupOrientation.HORIZONTAL
+                    items.add(TextBlockBuilder().apply {
                         style = TextBlockStyle.SECTION
-                        text = provider.name
-                    }
+                        label = provider.name
+                    }.build())
 
-                    addButton {
-                        label = linkAccountResourcesProvider.context.getString(R.string.account_change_account_button)
-                        action = NavigationAction.NavigateToScreen(LinkAccountDestination.LinkAccountChangeAccount(provider.providerYype))
+                    addItem { button ->
+                        (button as FormButtonBuilder).label = linkAccountResourcesProvider.context.getString(R.string.account_change_account_button)
+                        button.action = NavigationAction.NavigateToScreen(LinkAccountDestination.SocialLinkAccount(conflict.isNewAccount, conflict.regToken, provider, conflict.additionalFields))
                     }
-                }
+                }.build())
             }
 
             // The separator goes only between provider rows and the email section. An empty email
@@ -90,7 +94,7 @@ internal class LinkAccountConflictMapper(
             if (conflict.conflictingProviders.isNotEmpty() && conflictEmail != null && conflictEmail.isNotEmpty()) {
                 val separator = TextBlockBuilder()
                 separator.style = TextBlockStyle.SEPARATOR
-                separator.text = linkAccountResourcesProvider.context.getString(R.string.link_account_link_divider_label)
+                separator.label = linkAccountResourcesProvider.context.getString(R.string.link_account_link_divider_label)
                 stepBuilder.items.add(separator.build())
             }
 
@@ -100,8 +104,7 @@ internal class LinkAccountConflictMapper(
                 stepBuilder.addEmailField(
                     accountResourceProvider = accountResourceProvider,
                     emailValidator = emailValidator,
-                    value = conflictEmail,
-                )
+                ) { placeholder = conflictEmail }
 
                 // The password input is required yet has no validator attached.
                 val passwordInput = PasswordInputBuilder()
@@ -119,10 +122,10 @@ internal class LinkAccountConflictMapper(
                 stepBuilder.items.add(forgottenPasswordButton.build())
 
                 // The submission carries regToken and passes isNewAccount as fromLogin.
-                stepBuilder.addFormButton {
-                    label = linkAccountResourcesProvider.context.getString(R.string.link_account_validate_button)
-                    action = SubmissionAction.LinkAccount(
-                        navigationAction = NavigationAction.NavigateToScreen(LinkAccountDestination.LinkAccountNextStep),
+                stepBuilder.addItem { button ->
+                    (button as FormButtonBuilder).label = linkAccountResourcesProvider.context.getString(R.string.link_account_validate_button)
+                    button.action = SubmissionAction.LinkAccount(
+                        successCallbackAction = NavigationAction.NavigateToScreen(LinkAccountDestination.LinkAccountNextStep),
                         fromLogin = conflict.isNewAccount,
                         regToken = conflict.regToken,
                     )
@@ -132,7 +135,7 @@ internal class LinkAccountConflictMapper(
 
         val form = formBuilder.build()
 
-        // Additional fields are merged into the built form, and the result may be null.
-        return combineProfileFields.combine(form, conflict.additionalFields)
+        // Additional fields are merged into the built form.
+        return combineProfileFields.combineFields(form, conflict.additionalFields)
     }
 }

@@ -4,18 +4,18 @@ import com.obnomex.feature.authentication.data.linkaccount.LinkAccountFormFactor
 import com.obnomex.feature.authentication.data.linkaccount.LinkAccountFormRepositoryImpl;
 import com.obnomex.feature.authentication.data.linkaccount.LinkAccountResourcesProviderImpl;
 import component.markers.Component2;
-import component.markers.Tag;
-import linkaccount2.LinkAccountFormFactory;
+import com.obnomex.feature.authentication.data.linkaccount.LinkAccountFormFactory;
+import com.obnomex.feature.authentication.domain.linkaccount.LinkAccountResourcesProvider;
 import toothpick.config.Module;
 
 /**
- * Component2 resolves to the link-account form repository and Tag to its resources provider; none
- * is marked singleton.
+ * Component2 resolves to the link-account form repository and LinkAccountResourcesProvider to
+ * its resources provider; none is marked singleton.
  */
 public final class LinkAccountModule extends Module {
   public LinkAccountModule() {
     bind(Component2.class).to(LinkAccountFormRepositoryImpl.class);
     bind(LinkAccountFormFactory.class).to(LinkAccountFormFactoryImpl.class);
-    bind(Tag.class).to(LinkAccountResourcesProviderImpl.class);
+    bind(LinkAccountResourcesProvider.class).to(LinkAccountResourcesProviderImpl.class);
   }
 }

@@ -3,10 +3,11 @@ package com.obnomex.feature.authentication.data.linkaccount
 import io.reactivex.rxjava3.internal.operators.single.SingleDefer
 import io.reactivex.rxjava3.internal.operators.single.SingleDoOnError
 import com.obnomex.component.account.domain.linkaccount.ConflictingLinkAccountRepository
-import com.obnomex.feature.authentication.domain.linkaccount.LinkAccountFormRepository
+import component.markers.Component2 as LinkAccountFormRepository
 import com.obnomex.feature.form.domain.model.ArgsFields
 import form4.Form
 import com.obnomex.feature.form.domain.model.item.field.socialogin.SocialProvider
+import linkaccount2.ErrorConsumer as LinkAccountFormMapper
 import javax.inject.Inject
 import io.reactivex.rxjava3.core.Single
 
@@ -17,7 +18,7 @@ class LinkAccountFormRepositoryImpl @Inject constructor(
 
     companion object {
         /**
-         * This is the type buildLinkAccountForm expects for its untyped param; only fromLogin is
+         * LinkAccountFormSupplier reads the form arguments into this type; only fromLogin is
          * non-null, the other three fields may be null.
          */
         data class LinkAccountRepositoryParam(
@@ -28,15 +29,12 @@ class LinkAccountFormRepositoryImpl @Inject constructor(
         )
     }
 
-    override fun buildLinkAccountForm(param: Any?): Single<Form> {
-        val formSource = SingleDefer {
-            // This cast throws if param is null or of any other type, so callers must always pass
-            // a LinkAccountRepositoryParam.
-            val linkAccountParam = param as LinkAccountRepositoryParam
-            linkAccountFormFactory.create(linkAccountParam, conflictingLinkAccountRepository)
-        }
+    override fun map(param: Any?): Single<Form> {
+        // The param is the form arguments Bundle; LinkAccountFormSupplier reads it into a
+        // LinkAccountRepositoryParam on subscription.
+        val formSource = SingleDefer(LinkAccountFormSupplier(param, this))
         // Reads a static instance whose value is not used
-        go.a_2.a
+        kotlinx.coroutines.Dispatchers
         // Callers receive the result of SingleDoOnError applied to the form source and LinkAccountFormMapper,
         // not formSource itself.
         return SingleDoOnError(formSource, LinkAccountFormMapper)

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.commit
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
-import com.obnomex.feature.authentication.domain.linkaccount.LinkAccountFormRepository
+import component.markers.Component2 as LinkAccountFormRepository
 import com.obnomex.feature.authentication.presentation.linkaccount.LinkAccountViewModel
 import com.obnomex.feature.form.domain.model.FormAction
 import com.obnomex.feature.form.presentation.FormFragmentDelegate

@@ -11,5 +11,5 @@ import javax.inject.Inject
  */
 class GigyaConflictingLinkAccountRepository @Inject constructor(
     val gigyaManager: GigyaManager,
-    private val config: Config,
+    val config: Config,
 ) : ConflictingLinkAccountRepository
