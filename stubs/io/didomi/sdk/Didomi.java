@@ -1,12 +1,18 @@
 // Stand-in for the Didomi consent SDK (io.didomi.sdk, not served by any registry here):
 // the SDK's entry point. It is ready as soon as it is initialised (there is no notice to download),
 // keeps the consent choices it is given in the app's SharedPreferences.
-// It shows no notice.
+// It shows no notice: asked to show the notice or the preferences, it tells its listeners the screen
+// was shown and closed again without a choice.
 package io.didomi.sdk;
 
 import android.app.Application;
 import android.content.Context;
 import android.content.SharedPreferences;
+import androidx.fragment.app.FragmentActivity;
+import io.didomi.sdk.events.HideNoticeEvent;
+import io.didomi.sdk.events.HidePreferencesEvent;
+import io.didomi.sdk.events.ShowNoticeEvent;
+import io.didomi.sdk.events.ShowPreferencesEvent;
 import io.didomi.sdk.exceptions.DidomiNotReadyException;
 import io.didomi.sdk.functionalinterfaces.DidomiCallable;
 import io.didomi.sdk.functionalinterfaces.DidomiEventListener;
@@ -25,6 +31,7 @@ public class Didomi {
     private static Didomi instance;
 
     private final List<DidomiCallable> readyCallbacks = new ArrayList<>();
+    private final List<DidomiEventListener> eventListeners = new ArrayList<>();
     private final Set<String> enabledPurposes = new HashSet<>();
     private final Set<String> disabledPurposes = new HashSet<>();
     private SharedPreferences preferences;
@@ -89,8 +96,36 @@ public class Didomi {
     public void onError(DidomiCallable callable) {
     }
 
-    /** No listener is ever added through the stand-in, so there is none to remove. */
-    public void removeEventListener(DidomiEventListener listener) {
+    public synchronized void addEventListener(DidomiEventListener listener) {
+        eventListeners.add(listener);
+    }
+
+    public synchronized void removeEventListener(DidomiEventListener listener) {
+        eventListeners.remove(listener);
+    }
+
+    /** There is no notice to show: the listeners see it shown and closed with no choice made. */
+    public void showNotice(FragmentActivity activity) {
+        for (DidomiEventListener listener : listenersSnapshot()) {
+            listener.showNotice(new ShowNoticeEvent());
+        }
+        for (DidomiEventListener listener : listenersSnapshot()) {
+            listener.hideNotice(new HideNoticeEvent());
+        }
+    }
+
+    /** As showNotice, for the preferences screen. */
+    public void showPreferences(FragmentActivity activity) {
+        for (DidomiEventListener listener : listenersSnapshot()) {
+            listener.showPreferences(new ShowPreferencesEvent());
+        }
+        for (DidomiEventListener listener : listenersSnapshot()) {
+            listener.hidePreferences(new HidePreferencesEvent());
+        }
+    }
+
+    private synchronized List<DidomiEventListener> listenersSnapshot() {
+        return new ArrayList<>(eventListeners);
     }
 
     public synchronized UserStatus getUserStatus() throws DidomiNotReadyException {

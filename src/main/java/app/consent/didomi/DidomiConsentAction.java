@@ -61,43 +61,41 @@ public final class DidomiConsentAction implements Function0 {
             case 4:
                 // Accept-all from the notice marks consent as given outright. The result is set
                 // before closeConsent so it is in place when the activity closes.
-                activity.getTaggingPlan().reportAccepted("notice");
+                activity.getTaggingPlan().trackConsentAccept("notice");
                 activity.consentGiven = true;
-                activity.getResultProvider().getClass();
                 activity.setResult(-4);
                 activity.closeConsent();
                 return Unit.INSTANCE;
             case 5:
                 // Saved choices may be partial, so consent is read back from the checker rather
                 // than assumed.
-                activity.getTaggingPlan().reportChoicesSaved("notice");
+                activity.getTaggingPlan().trackConsentSave("notice");
                 activity.consentGiven = activity.getConsentChecker().isConsentGiven(activity);
                 activity.closeConsent();
                 return Unit.INSTANCE;
             case 6:
                 // Same as the notice accept-all, but tagged as coming from the preferences screen.
-                activity.getTaggingPlan().reportAccepted("preferences");
+                activity.getTaggingPlan().trackConsentAccept("preferences");
                 activity.consentGiven = true;
-                activity.getResultProvider().getClass();
                 activity.setResult(-4);
                 activity.closeConsent();
                 return Unit.INSTANCE;
             case 7:
                 // Preferences-screen counterpart of the saved-choices case; consent is read back
                 // rather than assumed.
-                activity.getTaggingPlan().reportChoicesSaved("preferences");
+                activity.getTaggingPlan().trackConsentSave("preferences");
                 activity.consentGiven = activity.getConsentChecker().isConsentGiven(activity);
                 activity.closeConsent();
                 return Unit.INSTANCE;
             case 8:
-                activity.getTaggingPlan().reportShown();
+                activity.getTaggingPlan().trackConsentShown();
                 return Unit.INSTANCE;
             case 9:
                 DidomiConsentActivity.handleNoticeEvent(activity);
                 return Unit.INSTANCE;
             // Every code outside 0 to 9 is reported as a dismissal.
             default:
-                activity.getTaggingPlan().reportDismissed();
+                activity.getTaggingPlan().trackConsentClosed();
                 return Unit.INSTANCE;
         }
     }
