@@ -1,10 +1,13 @@
 package consent.didomi.mapping
 
-import com.obnomex.component.config.domain.Config as Config2
 import app.consent5.NotSetConsent
-import app.dispatch4.MultiDispatcher
+import app.consent7.DeviceConsents
+import com.obnomex.feature.consent.device.analytics.LocalDeviceConsentState
+import io.didomi.sdk.Didomi
+import io.reactivex.rxjava3.core.SingleSource
 import com.obnomex.plugin.consent.didomi.DidomiDeviceConsentStateProvider
 import consent.DidomiAction
+import io.reactivex.rxjava3.core.Maybe
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.functions.Function
 
@@ -15,28 +18,34 @@ class DidomiConsentStateMapper(
 ) : Function<Any, Single<out Any>> {
 
     /**
-     * Input must match mapperType: a Config2 for 0, a Boolean otherwise, or the cast throws
+     * Input must match mapperType: the app-launch values for 0, a Boolean otherwise, or the cast throws
      * ClassCastException.
      */
     override fun apply(input: Any): Single<out Any> {
         return when (mapperType) {
             0 -> {
-                input as Config2
+                input as Map<*, *>
                 val isTcfConsentSetUseCase = provider.didomiIsTcfConsentSetUseCase
                 // Only the first event is used; if the subject completes without emitting, the
                 // Single fails with NoSuchElementException.
-                isTcfConsentSetUseCase.repository.eventSubject
+                isTcfConsentSetUseCase.didomiSdk.didomiHolder
                     .firstOrError()
-                    .flatMap(DidomiAction.INIT_CHECK)
+                    .flatMap(DidomiAction.INIT_CHECK as Function<Any, SingleSource<Didomi>>)
                     .map(DidomiAction.SHOULD_COLLECT)
-                    .map(MultiDispatcher(isTcfConsentSetUseCase, 3))
+                    .map { shouldShowConsentUI ->
+                        shouldShowConsentUI as Boolean
+                        isTcfConsentSetUseCase.taggingPlan.trackLocalConsentState(
+                            if (shouldShowConsentUI) LocalDeviceConsentState.NOT_SET else LocalDeviceConsentState.SET
+                        )
+                        !shouldShowConsentUI
+                    }
             }
             else -> {
                 val isConsentSet = input as Boolean
                 if (isConsentSet) {
-                    // Fails if the fetcher emits no value or more than one.
-                    provider.deviceConsentFetcher.get()
-                        .singleOrError()
+                    // Fails when the purposes give no device consent.
+                    (provider.getDeviceConsentFromPurposes.getDeviceConsent() as Maybe<DeviceConsents>)
+                        .toSingle()
                         .flatMap(DidomiDeviceConsentUpdateMapper(provider))
                 } else {
                     // When consent is not set, device consents are never fetched.

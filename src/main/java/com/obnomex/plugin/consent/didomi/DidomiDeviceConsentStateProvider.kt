@@ -3,9 +3,8 @@ package com.obnomex.plugin.consent.didomi
 import io.reactivex.rxjava3.internal.operators.single.SingleDoOnSuccess
 import io.reactivex.rxjava3.internal.operators.single.SingleFlatMap
 import com.obnomex.component.config.domain.Config
-import common.ConfigStateFunction
 import app.consent5.FlowProvider
-import didomiconsent.ConsentStateFunction
+import consent.didomi.mapping.DidomiConsentStateMapper as ConsentStateFunction
 import app.platform.DeviceIdProvider
 import com.obnomex.component.config.domain.ConfigImpl
 import com.obnomex.feature.consent.device.domain.usecase.DefaultUpdateDeviceConsentUseCase
@@ -33,11 +32,11 @@ class DidomiDeviceConsentStateProvider @Inject constructor(
     /**
      * A new chain is built on each call; nothing is cached between calls.
      */
-    override fun getFlow(): SingleFlatMap {
+    override fun getFlow(): SingleFlatMap<*, *> {
         // Requires the injected Config to be a ConfigImpl; any other implementation throws
         // ClassCastException here.
         val configState = (config as ConfigImpl).observeConfigState()
-        val mappedConfigState = SingleDoOnSuccess(configState, ConfigStateFunction(this, 5))
+        val mappedConfigState = SingleDoOnSuccess(configState) { didomiSdk.initialize() }
         // Wrapping order is processing order: the config mapping first, then consent function 0,
         // then consent function 1.
         val initState = SingleFlatMap(mappedConfigState, ConsentStateFunction(this, 0))

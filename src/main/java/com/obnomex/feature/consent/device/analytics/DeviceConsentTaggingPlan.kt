@@ -30,4 +30,6 @@ interface DeviceConsentTaggingPlan {
     fun trackRemoteConsentUpdate(reason: DeviceConsentRemoteUpdateReason?) {}
 
     fun onExplicitConsentUpdateFailed() {}
+
+    fun trackDidomiInitError(errorName: String?) {}
 }

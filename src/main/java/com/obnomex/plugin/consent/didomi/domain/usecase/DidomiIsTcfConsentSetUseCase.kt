@@ -8,6 +8,6 @@ import javax.inject.Inject
  * Holds the SDK and tagging plan but declares no members of its own.
  */
 class DidomiIsTcfConsentSetUseCase @Inject constructor(
-    private val didomiSdk: DidomiSdk,
-    private val taggingPlan: DeviceConsentTaggingPlan,
+    val didomiSdk: DidomiSdk,
+    val taggingPlan: DeviceConsentTaggingPlan,
 )
