@@ -1,23 +1,22 @@
 package app.theme
 
-import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
 import app.atom.withPrimaryFont
 import app.atom.withQuaternaryFont
 import app.atom.withSecondaryFont
 import app.atom.withTertiaryFont
-import app.handler.AbstractHandler
+import app.dimens.ComposableResult
 
-class EpgTextStyles(
+class EpgTextStyles<out T>(
     val styleIndex: Int
-) : AbstractHandler() {
+) : ComposableResult<T> {
     /**
      * Returns Any: some indexes give a text style, others a bare sp size, so each caller must cast
      * according to the index it passed.
      */
-    @Composable
-    override fun handle(): Any {
+    override fun handle(composer: Composer): Any {
         // Indexes outside 0..28, negatives included, fall through to else and yield 18.sp rather
         // than failing, so a wrong index surfaces only as a bad cast or wrong size.
         when (styleIndex) {
@@ -111,7 +110,7 @@ class EpgTextStyles(
                 // The only style built straight from lightStyle without a font helper; the weight
                 // is overridden first, then size and line height.
                 return ThemeStyles.lightStyle
-                    .copy(fontWeight = FontWeight.j)
+                    .copy(fontWeight = FontWeight.W900)
                     .copy(fontSize = 32.sp, lineHeight = 42.sp)
             }
 
