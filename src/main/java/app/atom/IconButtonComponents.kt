@@ -10,8 +10,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.unit.dp
-import com.obnomex.tornado.compose.atom.minimumInteractiveComponentSize
-import feedback.ripple
+import androidx.compose.material3.minimumInteractiveComponentSize
+import androidx.compose.material3.ripple
 
 /**
  * Used as the ripple radius, not as the button's size.

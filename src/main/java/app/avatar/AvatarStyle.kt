@@ -4,7 +4,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import app.graphics2.DefaultShape
+import androidx.compose.ui.graphics.RectangleShape as DefaultShape
 
 /**
  * The three nested styles have the same fields but are distinct types, so one cannot be passed
