@@ -8,8 +8,8 @@ import com.obnomex.plugin.exoplayer.R
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import javax.inject.Provider
-import lv.u_2
-import app.protocol.a_2
+import okhttp3.OkHttpClient
+import app.protocol.ProtocolUtils
 import androidx.media3.datasource.DefaultDataSource
 import androidx.media3.datasource.okhttp.OkHttpDataSource
 
@@ -34,14 +34,14 @@ class PlayerEngineHttpDataSourceFactoryProvider @Inject constructor(
 
         userAgent = "$userAgent AndroidXMedia3/1.5.1"
 
-        val okBuilder = u_2.a_2()
-        okBuilder.b(8L, TimeUnit.SECONDS)
-        okBuilder.c(8L, TimeUnit.SECONDS)
-        okBuilder.h = true
+        val okBuilder = OkHttpClient.Builder()
+        okBuilder.connectTimeout(8L, TimeUnit.SECONDS)
+        okBuilder.readTimeout(8L, TimeUnit.SECONDS)
+        okBuilder.followRedirects(true)
 
-        a_2.a(okBuilder)
+        ProtocolUtils.applyProtocols(okBuilder)
 
-        val client = u_2(okBuilder)
+        val client = okBuilder.build()
 
         return DefaultDataSource.Factory(context, OkHttpDataSource.Factory(client).apply {
             setUserAgent(userAgent)

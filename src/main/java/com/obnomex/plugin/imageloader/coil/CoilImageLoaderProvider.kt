@@ -24,8 +24,8 @@ import okhttp3.OkHttpClient
 
 @Singleton
 class CoilImageLoaderProvider @Inject constructor(
-        private val context: Context,
-        private val userAgentInterceptor: UserAgentInterceptor,
+        val context: Context,
+        val userAgentInterceptor: UserAgentInterceptor,
         private val imageSizeCheckInterceptor: ImageSizeCheckInterceptor,
         private val coilAutoImageMapper: CoilAutoImageMapper,
         private val offlineImageInterceptor: OfflineImageInterceptor,

@@ -63,9 +63,9 @@ class DalviTraUserAgentInterceptor
     override fun intercept(chain: Interceptor.Chain): Response {
         // Throws ClassCastException for any other Chain implementation.
         chain as RealInterceptorChain
-        val builder = Request.Builder(chain.e)
-        builder.d("User-Agent", userAgent)
+        val builder = chain.request().newBuilder()
+        builder.header("User-Agent", userAgent)
         val newRequest = OkHttp3Instrumentation.build(builder)
-        return chain.b(newRequest)
+        return chain.proceed(newRequest)
     }
 }

@@ -3,7 +3,7 @@ package com.obnomex.feature.dalvitra.data.repository
 import com.obnomex.feature.dalvitra.domain.lbanner.LBannerAdRequesterRepository as BannerAdRequesterRepository
 import com.obnomex.feature.dalvitra.data.datasource.DalviTraDataSource
 import com.obnomex.feature.dalvitra.data.datasource.RemoteDalviTraDataSource
-import com.torvetia.app.sdk.V_2
+import ad.flow.mapLBannerAd
 import javax.inject.Inject
 
 class LBannerAdRequesterRepositoryImpl @Inject constructor(
@@ -20,7 +20,7 @@ class LBannerAdRequesterRepositoryImpl @Inject constructor(
             .ads
             .firstOrNull()
             ?.let { ad ->
-                V_2.T(
+                mapLBannerAd(
                     ad,
                     { wrapperUrl ->
                         (dalviTraDataSource as RemoteDalviTraDataSource).fetchVast(wrapperUrl, emptyList())
