@@ -5,7 +5,7 @@ import com.obnomex.feature.dalvitra.domain.lbanner.LBannerAdRequesterRepository 
 import app.ads.AdHandlerFactory
 import app.ads.LBannerManager
 import com.obnomex.feature.dalvitra.domain.config.DalviTraConfig
-import app.dalvitra.datasource.DalviTraDataSource
+import com.obnomex.feature.dalvitra.data.datasource.DalviTraDataSource
 import com.obnomex.feature.dalvitra.domain.requester.DalviTraAdRequesterRepository as AdRequesterRepository
 import app.dalvitra.tracker.AdTracker
 import com.obnomex.utils.device.resolution.domain.DeviceResolutionProvider
@@ -33,7 +33,7 @@ import com.obnomex.utils.device.resolution.domain.DeviceResolutionProviderImpl
 
 import okhttp3.OkHttpClient
 import androidx.media3.datasource.HttpDataSource
-import R2.a_2
+import androidx.media3.exoplayer.source.ads.AdsLoader
 
 import toothpick.config.Module
 
@@ -59,7 +59,7 @@ class DalviTraModule(dalviTraJsonNodeName: String = "dalviTra") : Module() {
         bind(OkHttpClient::class.java).withName(DalviTraOkHttpClient::class.java).toProvider(DalviTraOkHttpClientProvider::class.java).providesSingleton()
         // All injections share one OpenMeasurementManagerImpl instance.
         bind(OpenMeasurementManager::class.java).to(OpenMeasurementManagerImpl::class.java).singleton()
-        bind(a_2::class.java).to(DalviTraAdsLoaderProvider::class.java)
+        bind(AdsLoader.Provider::class.java).to(DalviTraAdsLoaderProvider::class.java)
         bind(DalviTraDataSource::class.java).to(RemoteDalviTraDataSource::class.java)
         bind(AdRequesterRepository::class.java).to(DalviTraAdRequesterRepositoryImpl::class.java)
 

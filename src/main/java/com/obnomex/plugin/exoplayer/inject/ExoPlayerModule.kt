@@ -15,8 +15,8 @@ import com.obnomex.plugin.exoplayer.player.CacheUriExoPlayerComponent
 import com.obnomex.plugin.exoplayer.player.NoCacheUriExoPlayerComponent
 import javax.inject.Inject
 import javax.inject.Provider
-import player.CacheUriPlayerComponent
-import player.NoCacheUriPlayerComponent
+import app.callback2.CallbackMarkerA as CacheUriPlayerComponent
+import app.callback2.CallbackMarkerB as NoCacheUriPlayerComponent
 import toothpick.config.Module
 
 class ExoPlayerModule : Module() {

@@ -10,7 +10,7 @@ import com.obnomex.feature.player.data.config.PlayerConfigImpl
 import com.obnomex.feature.player.domain.annotation.PlayerEngineDataSourceFactory
 import com.obnomex.plugin.exoplayer.drm.OnlineDrmSessionManagerFactory
 import com.obnomex.plugin.exoplayer.inject.CacheDataSourceFactory
-import component.PlayerComponent
+import app.callback2.CallbackMarkerA
 import app.player.dai.DaiPluginFactory
 import javax.inject.Inject
 import com.obnomex.utils.logging.StackTraceTaggingPlan
@@ -36,7 +36,7 @@ class CacheUriExoPlayerComponent @Inject constructor(
     private val drmSessionManagerFactory: OnlineDrmSessionManagerFactory,
     private val playerOverlayPluginFactory: PlayerOverlayPluginFactory,
     private val adsLoaderProvider: AdsLoader.Provider
-) : PlayerViewDelegate(), PlayerComponent {
+) : PlayerViewDelegate(), CallbackMarkerA {
     init {
         // The cache flag is read only here, so changing it later does not switch the data source
         // factory. Both casts throw ClassCastException if the config is another implementation.
