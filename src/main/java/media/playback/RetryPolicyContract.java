@@ -1,9 +1,9 @@
 package media.playback;
 
-import ads.AdsLoaderProvider;
+import androidx.media3.exoplayer.source.ads.AdsLoader;
 
 /**
- * Adds no members of its own and only extends AdsLoaderProvider.
+ * Adds no members of its own and only extends AdsLoader.Provider.
  */
-public interface RetryPolicyContract extends AdsLoaderProvider {
+public interface RetryPolicyContract extends AdsLoader.Provider {
 }

@@ -30,7 +30,7 @@ import media.playback.RetryPolicyContract
 import playback.resource.UriResource
 import providers.ProviderSource
 import subtitle.CombinedObserver
-import R2.a_2
+import androidx.media3.exoplayer.source.ads.AdsLoader
 import androidx.media3.exoplayer.upstream.BandwidthMeter
 
 internal class DaiPlayer(
@@ -42,7 +42,7 @@ internal class DaiPlayer(
     config: PlayerConfig,
     mediaSourceFactory: CustomMediaSourceFactory,
     drmSessionManagerFactory: OnlineDrmSessionManagerFactory,
-    adsLoaderProvider: a_2,
+    adsLoaderProvider: AdsLoader.Provider,
 ) : BasePlayerWrapper(
     context,
     config,
@@ -57,7 +57,7 @@ internal class DaiPlayer(
     private val eventListener: AdControlHolder
     private val mediaSourceFactory: CustomMediaSourceFactory
     private val drmSessionManagerFactory: OnlineDrmSessionManagerFactory
-    private val adsLoaderProvider: a_2
+    private val adsLoaderProvider: AdsLoader.Provider
     private var adsPending: Boolean = false
 
     init {

@@ -17,7 +17,7 @@ import com.obnomex.utils.logging.StackTraceTaggingPlan
 import com.obnomex.feature.player.domain.config.PlayerConfig
 import app.player.dai.DaiPlayer
 import app.player.dai.HttpLoadErrorPolicy
-import playeroverlay.PlayerOverlayPluginFactory
+import providers.ProviderSource
 import player.base.PlayerViewDelegate
 
 /**
@@ -34,7 +34,7 @@ class CacheUriExoPlayerComponent @Inject constructor(
     private val playerConfig: PlayerConfig,
     private val mediaSourceFactory: CustomMediaSourceFactory,
     private val drmSessionManagerFactory: OnlineDrmSessionManagerFactory,
-    private val playerOverlayPluginFactory: PlayerOverlayPluginFactory,
+    private val playerOverlayPluginFactory: ProviderSource,
     private val adsLoaderProvider: AdsLoader.Provider
 ) : PlayerViewDelegate(), CallbackMarkerA {
     init {

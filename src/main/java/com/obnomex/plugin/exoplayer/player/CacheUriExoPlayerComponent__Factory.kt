@@ -13,7 +13,7 @@ class CacheUriExoPlayerComponent__Factory : Factory<CacheUriExoPlayerComponent> 
 		val targetScope = getTargetScope(scope)
 		val param1 = targetScope.getInstance(android.content.Context::class.java) as android.content.Context
 		val param2 = targetScope.getInstance(androidx.media3.exoplayer.upstream.BandwidthMeter::class.java) as androidx.media3.exoplayer.upstream.BandwidthMeter
-		val param3 = targetScope.getInstance(dai.DaiPluginFactory::class.java) as dai.DaiPluginFactory
+		val param3 = targetScope.getInstance(app.player.dai.DaiPluginFactory::class.java) as app.player.dai.DaiPluginFactory
 		val param4 = targetScope.getInstance(com.obnomex.utils.logging.StackTraceTaggingPlan::class.java) as com.obnomex.utils.logging.StackTraceTaggingPlan
 		// Named lookup: the string is the qualifier annotation's fully qualified name and must
 		// match the name the binding was registered under.
@@ -22,7 +22,7 @@ class CacheUriExoPlayerComponent__Factory : Factory<CacheUriExoPlayerComponent> 
 		val param7 = targetScope.getInstance(com.obnomex.feature.player.domain.config.PlayerConfig::class.java) as com.obnomex.feature.player.domain.config.PlayerConfig
 		val param8 = targetScope.getInstance(com.obnomex.plugin.exoplayer.player.CustomMediaSourceFactory::class.java) as com.obnomex.plugin.exoplayer.player.CustomMediaSourceFactory
 		val param9 = targetScope.getInstance(com.obnomex.plugin.exoplayer.drm.OnlineDrmSessionManagerFactory::class.java) as com.obnomex.plugin.exoplayer.drm.OnlineDrmSessionManagerFactory
-		val param10 = targetScope.getInstance(playeroverlay.PlayerOverlayPluginFactory::class.java) as playeroverlay.PlayerOverlayPluginFactory
+		val param10 = targetScope.getInstance(providers.ProviderSource::class.java) as providers.ProviderSource
 		val param11 = targetScope.getInstance(androidx.media3.exoplayer.source.ads.AdsLoader.Provider::class.java) as androidx.media3.exoplayer.source.ads.AdsLoader.Provider
 		// Arguments follow the constructor's parameter order. A CacheDataSource.Factory also fits
 		// the DataSource.Factory slot, so swapping those two would still compile.

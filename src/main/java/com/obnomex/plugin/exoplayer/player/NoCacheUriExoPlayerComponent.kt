@@ -13,7 +13,7 @@ import javax.inject.Inject
 import player.base.PlayerViewDelegate
 import androidx.media3.exoplayer.source.ads.AdsLoader
 import com.obnomex.feature.player.domain.config.PlayerConfig
-import playeroverlay.PlayerOverlayPluginFactory
+import providers.ProviderSource
 import androidx.media3.datasource.DataSource
 
 /**
@@ -29,7 +29,7 @@ class NoCacheUriExoPlayerComponent @Inject constructor(
     private val playerConfig: PlayerConfig,
     private val mediaSourceFactory: CustomMediaSourceFactory,
     private val drmSessionManagerFactory: OnlineDrmSessionManagerFactory,
-    private val playerOverlayPluginFactory: PlayerOverlayPluginFactory,
+    private val playerOverlayPluginFactory: ProviderSource,
     private val adsLoaderProvider: AdsLoader.Provider
 ) : PlayerViewDelegate(), CallbackMarkerB {
 
@@ -56,7 +56,7 @@ class NoCacheUriExoPlayerComponent @Inject constructor(
                 daiPluginFactory = daiPluginFactory,
                 playerOverlayPluginFactory = playerOverlayPluginFactory,
                 stackTraceTaggingPlan = stackTraceTaggingPlan,
-                playerConfig = playerConfig,
+                config = playerConfig,
                 mediaSourceFactory = mediaSourceFactory,
                 drmSessionManagerFactory = drmSessionManagerFactory,
                 adsLoaderProvider = adsLoaderProvider

@@ -7,7 +7,7 @@ import app.player.dai.DaiPluginFactory
 import com.obnomex.utils.logging.StackTraceTaggingPlan
 import androidx.media3.exoplayer.source.ads.AdsLoader
 import com.obnomex.feature.player.domain.config.PlayerConfig
-import playeroverlay.PlayerOverlayPluginFactory
+import providers.ProviderSource
 import toothpick.Factory
 import toothpick.Scope
 import androidx.media3.datasource.DataSource
@@ -57,7 +57,7 @@ class NoCacheUriExoPlayerComponent__Factory : Factory<NoCacheUriExoPlayerCompone
       val param6 = targetScope.getInstance(PlayerConfig::class.java) as PlayerConfig
       val param7 = targetScope.getInstance(CustomMediaSourceFactory::class.java) as CustomMediaSourceFactory
       val param8 = targetScope.getInstance(OnlineDrmSessionManagerFactory::class.java) as OnlineDrmSessionManagerFactory
-      val param9 = targetScope.getInstance(PlayerOverlayPluginFactory::class.java) as PlayerOverlayPluginFactory
+      val param9 = targetScope.getInstance(ProviderSource::class.java) as ProviderSource
       val param10 = targetScope.getInstance(AdsLoader.Provider::class.java) as AdsLoader.Provider
       // Arguments follow the constructor's parameter order, so reordering the constructor requires
       // updating this call.
