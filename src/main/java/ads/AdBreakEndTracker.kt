@@ -22,7 +22,7 @@ class AdBreakEndTracker(
     override fun reload() {
         super.reload()
         (tracker as DalviTraTracker).sendEvents(trackingEvents.filter { it.event == "breakEnd" })
-        breakListener?.trackError(adType.string)
+        breakListener?.trackError(adType.value)
         adAdapter?.fireAdBreakStop()
         notifyStopped()
     }

@@ -23,9 +23,9 @@ class AdBreakStartTracker(
      */
     override fun reload() {
         super.reload()
-        if (shouldNotify) breakListener?.sendAction(adType.string, bag)
+        if (shouldNotify) breakListener?.sendAction(adType.value, bag)
         (tracker as DalviTraTracker).sendEvents(trackingEvents.filter { it.event == "breakStart" })
-        breakListener?.trackResume(adType.string)
+        breakListener?.trackResume(adType.value)
         notifyStopped()
     }
 }
