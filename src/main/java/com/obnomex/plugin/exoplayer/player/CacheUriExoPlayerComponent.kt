@@ -10,14 +10,14 @@ import com.obnomex.feature.player.data.config.PlayerConfigImpl
 import com.obnomex.feature.player.domain.annotation.PlayerEngineDataSourceFactory
 import com.obnomex.plugin.exoplayer.drm.OnlineDrmSessionManagerFactory
 import com.obnomex.plugin.exoplayer.inject.CacheDataSourceFactory
-import component.PlayerComponent
+import app.callback2.CallbackMarkerA
 import app.player.dai.DaiPluginFactory
 import javax.inject.Inject
 import com.obnomex.utils.logging.StackTraceTaggingPlan
 import com.obnomex.feature.player.domain.config.PlayerConfig
 import app.player.dai.DaiPlayer
 import app.player.dai.HttpLoadErrorPolicy
-import playeroverlay.PlayerOverlayPluginFactory
+import providers.ProviderSource
 import player.base.PlayerViewDelegate
 
 /**
@@ -34,9 +34,9 @@ class CacheUriExoPlayerComponent @Inject constructor(
     private val playerConfig: PlayerConfig,
     private val mediaSourceFactory: CustomMediaSourceFactory,
     private val drmSessionManagerFactory: OnlineDrmSessionManagerFactory,
-    private val playerOverlayPluginFactory: PlayerOverlayPluginFactory,
+    private val playerOverlayPluginFactory: ProviderSource,
     private val adsLoaderProvider: AdsLoader.Provider
-) : PlayerViewDelegate(), PlayerComponent {
+) : PlayerViewDelegate(), CallbackMarkerA {
     init {
         // The cache flag is read only here, so changing it later does not switch the data source
         // factory. Both casts throw ClassCastException if the config is another implementation.
