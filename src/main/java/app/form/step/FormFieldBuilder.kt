@@ -28,7 +28,6 @@ import form3.GenderProfileBuilder
 import form3.LinearFormItemGroupBuilder
 import form3.NewsletterToggleBuilder
 import form3.ToggleFormItemGroupBuilder
-import mapper.ResultMapper
 import java.util.Locale
 
 /**
@@ -95,7 +94,7 @@ class FormFieldBuilder(
 
                 // Runs after both fields are added, so the date of birth and gender stay first in
                 // this step.
-                addFormStep(accountResourceProvider, storageInfo, ResultMapper(5))
+                addFormStep(accountResourceProvider, storageInfo) {}
 
                 // Each addItem call gets a fresh FormFieldBuilder. Index 3 is the primary
                 // submit and index 4 the offers link, in that order.
@@ -244,7 +243,7 @@ class FormFieldBuilder(
                 }
                 items.add(profileField.build())
 
-                addFormStep(accountResourceProvider, storageInfo, ResultMapper(6))
+                addFormStep(accountResourceProvider, storageInfo) {}
 
                 // Only one button is added here, the register submit of index 0.
                 addItem(FormFieldBuilder(factory, 0))
