@@ -3,4 +3,4 @@ package com.obnomex.feature.authentication.domain.register
 /**
  * Builds the registration form.
  */
-interface RegistrationFormFactory
+interface RegistrationFormFactory : app.account2.FormDslEvaluator

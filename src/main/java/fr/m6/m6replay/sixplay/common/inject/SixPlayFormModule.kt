@@ -14,6 +14,8 @@ import form.domain.validator.RegisterValidationRules
 import fr.m6.m6replay.sixplay.common.feature.form.data.SixPlayTvFormFactory
 import fr.m6.m6replay.sixplay.feature.register.SixPlayRegisterLegalResourceProvider
 import javax.inject.Inject
+import com.obnomex.feature.authentication.domain.register.RegistrationFormFactory
+import com.obnomex.feature.communication.domain.CommunicationsFormFactory
 import javax.inject.Provider
 import toothpick.Scope
 import toothpick.config.Module
@@ -33,16 +35,20 @@ internal class SixPlayFormModule(scope: Scope) : Module() {
             .toProvider(SixPlayDateOfBirthValidatorProvider::class.java)
             .providesSingleton()
 
-        // Single factory instance; the four bindings below all reach the same SixPlayTvFormFactory
+        // Single factory instance; the bindings below all reach the same SixPlayTvFormFactory
         // through the scope.
         bind(SixPlayTvFormFactory::class.java).singleton()
         bind(FormMarker::class.java)
             .toProviderInstance(ScopedInstanceProvider(scope, SixPlayTvFormFactory::class.java))
         bind(FormDslEvaluator::class.java)
             .toProviderInstance(ScopedInstanceProvider(scope, SixPlayTvFormFactory::class.java))
+        bind(RegistrationFormFactory::class.java)
+            .toProviderInstance(ScopedInstanceProvider(scope, SixPlayTvFormFactory::class.java))
         bind(FormBuilder::class.java)
             .toProviderInstance(ScopedInstanceProvider(scope, SixPlayTvFormFactory::class.java))
         bind(FormDslProvider::class.java)
+            .toProviderInstance(ScopedInstanceProvider(scope, SixPlayTvFormFactory::class.java))
+        bind(CommunicationsFormFactory::class.java)
             .toProviderInstance(ScopedInstanceProvider(scope, SixPlayTvFormFactory::class.java))
     }
 

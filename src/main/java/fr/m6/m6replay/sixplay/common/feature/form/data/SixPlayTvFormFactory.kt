@@ -26,6 +26,8 @@ import newsletter.NewsletterResourceProvider
 import auth.register.RegisterLegalResourceProvider
 import auth.register.RegisterResourceProvider
 import javax.inject.Inject
+import com.obnomex.feature.authentication.domain.register.RegistrationFormFactory
+import com.obnomex.feature.communication.domain.CommunicationsFormFactory
 
 /**
  * Builds the TV account forms. genderEnumProvider is a constructor parameter only, so it is not
@@ -49,8 +51,10 @@ class SixPlayTvFormFactory @Inject constructor(
     genderEnumProvider: GenderEnumResourceProvider
 ) : FormMarker,
     FormDslEvaluator,
+    RegistrationFormFactory,
     FormFactory,
-    FormDslProvider {
+    FormDslProvider,
+    CommunicationsFormFactory {
 
     companion object {
         // Genders
@@ -67,6 +71,8 @@ class SixPlayTvFormFactory @Inject constructor(
     override fun buildForm(): Form {
         return FormBuilder().apply { addStep(FormFieldBuilder(this@SixPlayTvFormFactory, 2)) }.build()
     }
+
+    override fun createForm(): Form = buildForm()
 
     override fun buildAccountForm(): Form {
         return FormBuilder().apply { addStep(FormFieldBuilder(this@SixPlayTvFormFactory, 1)) }.build()
