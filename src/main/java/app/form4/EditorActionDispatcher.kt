@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.KeyEvent
 import android.view.inputmethod.EditorInfo
 import android.widget.TextView
-import app.compose.helpers.ComposeHelpers
+import app.util.cancelAutofill
 import app.ui.util.KeyboardUtils
 import com.obnomex.feature.form.domain.model.item.field.profile.DateOfBirthProfileField
 import feature.form.editors.DateOfBirthFieldEditor
@@ -37,7 +37,7 @@ class EditorActionDispatcher(
                 if (actionId == EditorInfo.IME_NULL || actionId == EditorInfo.IME_ACTION_DONE) {
                     editor.onEditorDoneAction(editor.dateOfBirthField)
                     val context: Context = view.context
-                    ComposeHelpers.cancelAutofill(context)
+                    context.cancelAutofill()
                     KeyboardUtils.hideKeyboard(view)
                 }
                 // Returns false even after handling, so the view still runs its default IME
@@ -49,7 +49,7 @@ class EditorActionDispatcher(
                 if (actionId == EditorInfo.IME_NULL || actionId == EditorInfo.IME_ACTION_DONE) {
                     editor.onEditorDoneAction(editor.passwordField)
                     val context: Context = view.context
-                    ComposeHelpers.cancelAutofill(context)
+                    context.cancelAutofill()
                     KeyboardUtils.hideKeyboard(view)
                 }
                 return false

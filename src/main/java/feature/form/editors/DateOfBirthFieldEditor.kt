@@ -5,7 +5,7 @@ import com.obnomex.feature.form.domain.model.item.field.profile.DateOfBirthProfi
 
 class DateOfBirthFieldEditor(
     val context: Context,
-    val field: DateOfBirthProfileField,
+    val dateOfBirthField: DateOfBirthProfileField,
     val delegator: FormView,
     val onEditorDoneAction: (DateOfBirthProfileField) -> Unit,
 ) {
@@ -13,6 +13,6 @@ class DateOfBirthFieldEditor(
     /**
      * Separate instances, both bound to this editor, so the two watchers never share one object.
      */
-    val primaryWatcher = DateOfBirthTextWatcher(this)
-    val secondaryWatcher = DateOfBirthTextWatcher(this)
+    val primaryWatcher = StateHolder(this)
+    val secondaryWatcher = StateHolder(this)
 }

@@ -8,7 +8,7 @@ import com.obnomex.feature.form.domain.model.item.field.PasswordInputField
  */
 internal class PasswordFieldEditor(
     val context: Context,
-    val field: PasswordInputField,
+    val passwordField: PasswordInputField,
     val delegator: FormView,
     val onEditorDoneAction: (PasswordInputField) -> Unit,
 )
