@@ -1,6 +1,5 @@
 package com.obnomex.feature.form.domain.model.item.field.socialogin
 
-import app.norremex.ModuleProviders
 import com.obnomex.feature.form.domain.model.FormAction
 import com.obnomex.feature.form.domain.model.item.field.Field
 import com.squareup.moshi.JsonClass
@@ -22,5 +21,5 @@ data class SocialLoginButton(
      * and data-class equals, hashCode and copy ignore it.
      */
     @Transient
-    var cache: ModuleProviders? = null
+    var cache: (() -> Unit)? = null
 }
