@@ -12,7 +12,16 @@ class PreDrawDetachListener(
 ) :
     ViewTreeObserver.OnPreDrawListener, View.OnAttachStateChangeListener {
 
-    companion object
+    companion object {
+        /**
+         * Runs [block] once before the next draw of [view], unless the view is detached first.
+         */
+        fun add(view: View, block: () -> Unit): PreDrawDetachListener =
+            PreDrawDetachListener(view) { block(); true }.also {
+                view.viewTreeObserver.addOnPreDrawListener(it)
+                view.addOnAttachStateChangeListener(it)
+            }
+    }
 
     // remember the viewTreeObserver at the beginning of the view's lifecycle
     // so that the listener can still be removed from it later
