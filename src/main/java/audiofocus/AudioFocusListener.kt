@@ -2,7 +2,7 @@ package audiofocus
 
 import app.config7.PlaybackStateReporter
 import app.player4.MediaPlayer
-import app.player4.PlaybackStatus
+import app.player4.PlayerState
 import app.player4.PlayerCallback
 import app.player4.Playing
 import com.obnomex.feature.player.domain.audiofocus.AudioFocusManagerImpl
@@ -12,7 +12,7 @@ import com.obnomex.feature.player.domain.audiofocus.AudioFocusManagerImpl
  * ignored. With any other kind, every status change is forwarded to the reporter.
  */
 class AudioFocusListener(private val target: Any, private val kind: Int) : PlayerCallback {
-	public override fun onStatusChanged(mPlayer: MediaPlayer, mState: PlaybackStatus) {
+	public override fun notifyReady(mPlayer: MediaPlayer, mState: PlayerState) {
 		when (kind) {
 			0 -> {
 				val eventsListener = target as AudioFocusManagerImpl

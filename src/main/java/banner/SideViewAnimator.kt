@@ -10,9 +10,9 @@ import app.player2.MediaPlayerViewHolder
 import com.obnomex.feature.player.domain.animation.sideview.SideViewPresenter
 import player.sideview.SideViewController
 import sideview.SideViewApplier
-import n4.D_2
-import n4.I_2
-import n4.K_2
+import androidx.transition.Transition
+import androidx.transition.TransitionManager
+import androidx.transition.TransitionSet
 import n4.f_2
 import n4.l_2
 
@@ -41,19 +41,19 @@ class SideViewAnimator(
 		}
 	}
 
-	public override fun applySideViewVisibility(transition: Boolean, listener: D_2?) {
+	public override fun applySideViewVisibility(transition: Boolean, listener: Transition.TransitionListener?) {
 		val viewHolder: MediaPlayerViewHolder = mediaPlayerViews as MediaPlayerViewHolder
 		// The change is animated over 350 ms only when a listener is given; without one, it
 		// applies immediately.
 		if (listener != null) {
-			val transitionSet = K_2()
-			transitionSet.T(f_2())
-			transitionSet.T(l_2())
+			val transitionSet = TransitionSet()
+			transitionSet.addTransition(f_2())
+			transitionSet.addTransition(l_2())
 			transitionSet.O()
-			transitionSet.W(AccelerateDecelerateInterpolator())
-			transitionSet.V(350L)
-			transitionSet.S(listener)
-			I_2.a(viewHolder.rootView, transitionSet)
+			transitionSet.setInterpolator(AccelerateDecelerateInterpolator())
+			transitionSet.setDuration(350L)
+			transitionSet.addListener(listener)
+			TransitionManager.beginDelayedTransition(viewHolder.rootView, transitionSet)
 		}
 
 		val container: View = viewHolder.rootView

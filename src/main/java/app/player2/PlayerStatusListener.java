@@ -2,8 +2,6 @@ package app.player2;
 
 import android.app.Activity;
 
-import app.player.events2.StatusListener;
-
 import com.obnomex.feature.player.domain.mediaplayer.MediaPlayer;
 import com.obnomex.feature.player.presentation.mediaplayer.MediaPlayerImpl;
 import com.obnomex.feature.player.presentation.mediaplayer.MediaPlayerService;
@@ -12,7 +10,7 @@ import com.obnomex.feature.player.presentation.mediaplayer.MediaPlayerService;
  * kind selects the owner type. 0 casts mediaPlayer to MediaPlayerImpl, and any other value casts
  * it to MediaPlayerService.
  */
-public final class PlayerStatusListener implements StatusListener {
+public final class PlayerStatusListener implements app.player.events2.PlayerStatusListener {
 
     public final int kind;
 

@@ -46,7 +46,7 @@ class NoCacheUriExoPlayerComponent @Inject constructor(
         }
     }
 
-    override fun ensurePlugin() {
+    override fun initialize() {
         // The player is created only once. Later calls keep the existing instance until player is
         // set back to null.
         if (player == null) {

@@ -17,7 +17,7 @@ class AdsQueuePlayerComponent @Inject constructor(
     /**
      * Builds the player once; later calls keep the existing one.
      */
-    override fun initPlayer() {
+    override fun initialize() {
         if (player == null) {
             val mediaSourceFactory = PlayerMediaSourceFactory(context)
             // The media source factory starts from the context alone and is then given the

@@ -21,7 +21,7 @@ public final class PlaybackStatusListener implements PlayerStatusListener {
         int ordinal = mediaPlayer$Status.ordinal();
         // Other statuses leave the playback state untouched.
         if (ordinal == 2) {
-            playbackState.setValue(PlaybackManager.PlaybackState.LOADING);
+            playbackState.setValue(PlaybackManager.PlaybackState.BUFFERING);
         } else if (ordinal == 0 || ordinal == 5) {
             playbackState.setValue(PlaybackManager.PlaybackState.IDLE);
         }

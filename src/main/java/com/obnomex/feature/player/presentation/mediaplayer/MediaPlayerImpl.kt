@@ -71,7 +71,7 @@ class MediaPlayerImpl @JvmOverloads constructor(
     var mediaSession: MediaSessionCompat? = null
     val sideViewPresenter: SideViewPresenter by inject()
     private val splashDescriptorPresenter: SplashDescriptorPresenter by inject()
-    private val listeners = CopyOnWriteArrayList<PlayerStatusListener>()
+    val listeners = CopyOnWriteArrayList<PlayerStatusListener>()
     val diagnosticViewModel: DiagnosticViewModel by inject()
     override val pictureInPictureBroadcastReceiver: PictureInPictureBroadcastReceiver by inject()
     private var loadJob: Job? = null

@@ -10,7 +10,6 @@ import android.os.IBinder
 import androidx.core.content.ContextCompat
 import androidx.core.content.IntentCompat
 import androidx.media.app.NotificationCompat.MediaStyle
-import com.obnomex.feature.player.domain.audiofocus.AudioFocusManagerImpl
 import com.obnomex.feature.player.domain.mediaplayer.PlaybackManager
 import com.obnomex.feature.player.domain.mediaplayer.model.MediaPlayerItem
 import com.obnomex.feature.player.domain.sleepmode.SleepModeFeatureImpl
@@ -21,9 +20,9 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import app.player2.MediaSessionCallback
 import app.player2.PlaybackStateCollector
-import mediaplayerservice.PlayerStatusListener
+import app.player2.PlayerStatusListener
 import app.player.playbacknotification.PlaybackNotificationManager
-import playerimpl.BasePlayer
+import player.base.BasePlayer
 import com.obnomex.component.profile.ProfileStoreSupplier
 import toothpick.Scope
 import toothpick.Toothpick
@@ -79,7 +78,7 @@ internal class MediaPlayerService : Service() {
         }
 
         // addIfAbsent keeps a listener from being registered twice on the same player.
-        mediaPlayerImpl.listeners.addIfAbsent(PlayerStatusListener(this))
+        mediaPlayerImpl.listeners.addIfAbsent(PlayerStatusListener(this, 1))
         mediaPlayerImpl.listeners.addIfAbsent(playbackManager.eventListener)
         mediaPlayerImpl.mediaSession?.controller?.registerCallback(controllerCallback)
     }
@@ -87,16 +86,16 @@ internal class MediaPlayerService : Service() {
     override fun onDestroy() {
         // Unregister while mediaPlayer is still set, because it is nulled a few lines below.
         mediaPlayer?.mediaSession?.controller?.unregisterCallback(controllerCallback)
-        // release and reset2 reach the same instance, since both fields were set to one player in
+        // release and reset reach the same instance, since both fields were set to one player in
         // onCreate.
         activePlayer?.release()
         activePlayer = null
-        mediaPlayer?.reset2()
+        mediaPlayer?.reset()
         mediaPlayer = null
 
         // Hide the playback notification and detach the media session from its style
         val notificationManagerImpl = notificationManager as PlaybackNotificationManagerImpl
-        notificationManagerImpl.notificationManagerCompat.cancel(NOTIFICATION_ID)
+        notificationManagerImpl.notificationHelper.cancel(NOTIFICATION_ID)
         notificationManagerImpl.notificationBuilder.setStyle(MediaStyle().setMediaSession(null))
 
         // Put the playback manager back to its idle state
@@ -104,24 +103,24 @@ internal class MediaPlayerService : Service() {
         val audioFocusManager = manager.audioFocusManager
         // Each flow goes back to its starting value so the next session does not see stale
         // position, speed or alert.
-        manager.mutablePlaybackState.value = PlaybackManager.PlaybackState.IDLE
-        manager.mutableCurrentPosition.value = 0L
-        manager.mutableDuration.value = 1L
-        manager.mutablePositionFlow.value = null
-        manager.mutablePlaybackSpeed.value = 1f
-        manager.mutablePlaybackAlert.value = null
+        manager.playbackState.value = PlaybackManager.PlaybackState.IDLE
+        manager.position.value = 0L
+        manager.duration.value = 1L
+        manager.currentContent.value = null
+        manager.playbackSpeed.value = 1f
+        manager.playbackAlert.value = null
         val sleepModeFeature = manager.sleepModeFeature as SleepModeFeatureImpl
         // The timer is cancelled and dropped as well, so no countdown outlives the service.
         sleepModeFeature.stopSleepMode()
         sleepModeFeature.countDownTimer?.cancel()
         sleepModeFeature.countDownTimer = null
-        (audioFocusManager as AudioFocusManagerImpl).abandonAudioFocus()
-        audioFocusManager.listener = null
+        audioFocusManager.abandonFocus()
+        audioFocusManager.focusCallback = null
         // Listeners must be removed before player is nulled; afterwards these let blocks would be
         // skipped.
-        manager.player?.let { (it as BasePlayer).removePlayerListener(manager) }
-        manager.player?.let { (it as BasePlayer).removeMediaListener(manager) }
-        manager.player = null
+        manager.mediaPlayer?.let { (it as BasePlayer).removeListener(manager) }
+        manager.mediaPlayer?.let { (it as BasePlayer).removeStatusListener(manager) }
+        manager.mediaPlayer = null
 
         // Cancelling the job also ends the PlaybackStateCollector launched in onCreate.
         coroutineJob?.cancel()

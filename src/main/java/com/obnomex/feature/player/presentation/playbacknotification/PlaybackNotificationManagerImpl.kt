@@ -23,10 +23,10 @@ class PlaybackNotificationManagerImpl
 @Inject
 constructor(context: Context, deepLinkCreator: DeepLinkCreator) : PlaybackNotificationManager {
 
-    private val notificationHelper = NotificationManagerCompat.from(context)
+    val notificationHelper = NotificationManagerCompat.from(context)
     // The builder is reused for every update, so settings made in init persist; the style and
     // actions are reset on each update.
-    private val notificationBuilder = NotificationCompat.Builder(context, PLAYBACK_NOTIFICATION_CHANNEL_ID)
+    val notificationBuilder = NotificationCompat.Builder(context, PLAYBACK_NOTIFICATION_CHANNEL_ID)
 
     // Play and pause share requestCode -1 but differ in intent action, so they stay distinct
     // PendingIntents. Android 12 and later require a mutability flag such as FLAG_IMMUTABLE.

@@ -22,10 +22,9 @@ import common.SideViewHideAction
 import androidx.core.view.OneShotPreDrawListener
 import javax.inject.Inject
 import java.util.EnumMap
-import n4.I_2
-import n4.K_2
-import n4.j_2
-import n4.z_2
+import androidx.transition.ChangeBounds
+import androidx.transition.TransitionManager
+import androidx.transition.TransitionSet
 import panel.SideViewUpdateAction
 import transition.slide.SlideTransition
 
@@ -101,34 +100,34 @@ class TransitionManagerSideViewPresenter constructor(
         val reverseSide = if (side === Side.RIGHT) Side.BOTTOM else Side.RIGHT
         val reverseSideVisible = isSideVisible(reverseSide)
         if (reverseSideVisible) {
-            I_2.b(mediaPlayerViewHolder.rootView)
+            TransitionManager.endTransitions(mediaPlayerViewHolder.rootView)
         }
         if (animate) {
             startAction()
             // The state is set to SHOWING or HIDING before the transition starts. The listener is
             // given the final state as well.
             sideStates[side] = transitioningState
-            val transition = K_2()
-            transition.T(n4.f_2())
-            val changeBounds = j_2()
-            changeBounds.b(mediaPlayerViewHolder.controlsContainer)
-            transition.T(changeBounds)
-            transition.T(n4.l_2())
+            val transition = TransitionSet()
+            transition.addTransition(n4.f_2())
+            val changeBounds = ChangeBounds()
+            changeBounds.addTarget(mediaPlayerViewHolder.controlsContainer)
+            transition.addTransition(changeBounds)
+            transition.addTransition(n4.l_2())
             // RIGHT slides in from END; every other side slides in from BOTTOM.
             val gravity = if (side === Side.RIGHT) Gravity.END else Gravity.BOTTOM
             val slideTransition = SlideTransition(gravity)
             val overlayContainer = mediaPlayerViewHolder.overlayContainer
-            slideTransition.b(overlayContainer)
-            transition.T(slideTransition)
+            slideTransition.addTarget(overlayContainer)
+            transition.addTransition(slideTransition)
             transition.p(mediaPlayerViewHolder.sideContainer)
-            transition.h = z_2.q(overlayContainer, transition.h)
+            transition.excludeChildren(overlayContainer, true)
             transition.O()
-            transition.W(transitionInterpolator)
-            transition.V(transitionDuration)
-            transition.S(SideViewTransitionListener(this, side, transitioningState, finalState, endAction, mediaPlayerViewHolder))
-            I_2.a(mediaPlayerViewHolder.rootView, transition)
+            transition.setInterpolator(transitionInterpolator)
+            transition.setDuration(transitionDuration)
+            transition.addListener(SideViewTransitionListener(this, side, transitioningState, finalState, endAction, mediaPlayerViewHolder))
+            TransitionManager.beginDelayedTransition(mediaPlayerViewHolder.rootView, transition)
         } else {
-            I_2.b(mediaPlayerViewHolder.rootView)
+            TransitionManager.endTransitions(mediaPlayerViewHolder.rootView)
             // Without animation the state jumps straight to its final value, and endAction runs
             // before updateAction.
             sideStates[side] = finalState

@@ -101,12 +101,12 @@ internal class PlaybackViewModel @Inject constructor(
         } ?: listOf(None)
     }
 
-    val positionFlow = playbackManager.positionFlow
+    val positionFlow = playbackManager.currentContent
 
     // Combine multiple flows to emit a single state object
     val combinedState: LiveData<PlaybackState> = combine(
         playbackManager.playbackState,
-        playbackManager.currentPosition,
+        playbackManager.position,
         playbackManager.duration,
         positionFlow,
         playbackManager.playbackSpeed,

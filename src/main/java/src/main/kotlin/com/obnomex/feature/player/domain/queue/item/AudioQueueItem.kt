@@ -69,7 +69,7 @@ class AudioQueueItem(
                 PlaybackIssueMapper.toDisplayModel(error),
                 playbackController?.isInPipMode() == true
             )
-            playbackManager.errorHandler.onError(null, error)
+            playbackManager.playbackAlert.compareAndSet(null, error)
         }
     }
 
@@ -83,9 +83,9 @@ class AudioQueueItem(
         // Resets the tracker lambda set in createSubComponents so it stops reading this item's
         // player.
         playbackTracker.setTracker { null }
-        playbackManager.audioFocusManager.setFocusCallback(null)
+        playbackManager.audioFocusManager.focusCallback = null
         playbackManager.mediaPlayer?.removeListener(playbackManager)
-        playbackManager.mediaPlayer?.removeStateListener(playbackManager)
+        playbackManager.mediaPlayer?.removeStatusListener(playbackManager)
         playbackManager.mediaPlayer = null
         playerTaggingPlan.onCarouselHidden(
             itemData.entityType,
@@ -107,10 +107,10 @@ class AudioQueueItem(
         if (player2 != null) {
             // PlaybackManager is wired and playback started only when a player exists; otherwise
             // nothing starts.
-            playbackManager.audioFocusManager.setFocusCallback(playbackManager.callbackAdapter)
+            playbackManager.audioFocusManager.focusCallback = playbackManager.callbackAdapter
             playbackManager.mediaPlayer = player2
             player2.addListener(playbackManager)
-            playbackManager.mediaPlayer?.addStateListener(playbackManager)
+            playbackManager.mediaPlayer?.addStatusListener(playbackManager)
             player2.start()
 
             // Only radio entities get the metadata listener; if findComponent returns null, none
@@ -197,7 +197,7 @@ class AudioQueueItem(
                 PlaybackIssueMapper.toDisplayModel(mediaSessionError),
                 component.playbackController?.isInPipMode() == true
             )
-            component.playbackManager.errorHandler.onError(null, mediaSessionError)
+            component.playbackManager.playbackAlert.compareAndSet(null, mediaSessionError)
             component.onPlayerError(mediaSessionError)
         }
     }
