@@ -1,7 +1,7 @@
 package app.contract3
 
 import android.view.KeyEvent
-import app.control.BaseControl
+import control.BaseControl
 import app.player4.MediaPlayer
 import app.player4.Paused
 import app.player4.Playing
