@@ -46,7 +46,7 @@ abstract class BasePlayerActivity : BaseControl(), ExtendedContract, PlayerCallb
         onUserActivity()
         return when {
             // Hide controls on back key down
-            areControlsVisible() && canHideOnBack() &&
+            areControlsVisible() && canHideControls() &&
                 event.keyCode == KeyEvent.KEYCODE_BACK && event.action == KeyEvent.ACTION_DOWN -> {
                 hideControls(true)
                 true

@@ -3,6 +3,8 @@ package app.fade;
 import android.view.KeyEvent;
 import android.view.View;
 
+import app.player.control2.ControlState;
+
 import com.obnomex.feature.player.presentation.mediaplayer.MediaPlayerImpl;
 
 /**

@@ -6,10 +6,10 @@ import player.base.BasePlayer
 import app.player.events2.LayoutMediaItem
 import app.player.events2.MediaPlayerReference
 import app.player.events2.PlayerStatusListener
-import playercontrol.PlayerControl
+import app.contract3.BasePlayerActivity as PlayerControl
 import player.base.PlayerViewDelegate as PlayerDelegate
 import app.queue.PlaybackQueue
-import app.contract3.BasePlayerActivity
+import app.fade.PlayerKeyHandler
 import app.player.control2.ControlState
 import banner.SideViewAnimator
 import app.player2.MediaPlayerViewHolder
@@ -66,7 +66,7 @@ class MediaPlayerImpl @JvmOverloads constructor(
     lifecycleOwner: LifecycleOwner? = null
 ) : MediaPlayerReference, LayoutMediaItem {
     internal val isTabletLayout: Boolean
-    internal var currentRenderer: BasePlayerActivity<*>? = null
+    internal var currentRenderer: PlayerKeyHandler? = null
 
     var mediaSession: MediaSessionCompat? = null
     val sideViewPresenter: SideViewPresenter by inject()
@@ -142,7 +142,7 @@ class MediaPlayerImpl @JvmOverloads constructor(
     /**
      * Attempt to show renderer if there not being shown
      */
-    fun showRenderer(renderer: Class<out BasePlayerActivity<*>>, baseMediaComponent: BaseMediaComponent?, player: BasePlayer?, controlState: ControlState) {
+    fun showRenderer(renderer: Class<out PlayerKeyHandler>, baseMediaComponent: BaseMediaComponent?, player: BasePlayer?, controlState: ControlState) {
         // Returns early when the shown renderer is the requested class or a subclass of it, so
         // repeated calls keep the existing view and do not attach listeners twice.
         if (currentRenderer != null && renderer.isAssignableFrom(currentRenderer!!.javaClass)) {
@@ -157,8 +157,8 @@ class MediaPlayerImpl @JvmOverloads constructor(
             return
         }
         // show new view
-        val rendererInstance: BasePlayerActivity<*> = scope.getInstance(renderer) as
-                BasePlayerActivity<*>
+        val rendererInstance: PlayerKeyHandler = scope.getInstance(renderer) as
+                PlayerKeyHandler
         currentRenderer = rendererInstance
         // init view
         val view: View = rendererInstance.createView(this, this)
