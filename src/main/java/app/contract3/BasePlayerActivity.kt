@@ -1,7 +1,7 @@
 package app.contract3
 
 import android.view.KeyEvent
-import app.control.BaseControl
+import control.BaseControl
 import app.player4.MediaPlayer
 import app.player4.Paused
 import app.player4.Playing
@@ -46,7 +46,7 @@ abstract class BasePlayerActivity : BaseControl(), ExtendedContract, PlayerCallb
         onUserActivity()
         return when {
             // Hide controls on back key down
-            areControlsVisible() && canHideOnBack() &&
+            areControlsVisible() && canHideControls() &&
                 event.keyCode == KeyEvent.KEYCODE_BACK && event.action == KeyEvent.ACTION_DOWN -> {
                 hideControls(true)
                 true
