@@ -32,6 +32,7 @@ import coil3.ImageLoader
 import coil3.SingletonImageLoader
 import coldstart.ColdStartCounter
 import com.obnomex.component.image.config.DefaultImageUriConfig
+import com.obnomex.feature.bookmark.presentation.inject.BookmarkModule
 import com.obnomex.feature.devicesmanagementcenter.data.inject.DeviceManagementCenterDataModule
 import com.obnomex.feature.player.domain.reporter.audio.AudioAnalyticsReporterFactory
 import com.obnomex.feature.player.domain.reporter.live.LiveAnalyticsReporterFactory
@@ -310,6 +311,7 @@ abstract class AppApplication : Application(), androidx.work.Configuration.Provi
             CreditsModule(),
             SyravoModule(),
             DeviceManagementCenterDataModule(),
+            BookmarkModule(),
         )
 
         // PlayerModule, HeartbeatModule and HeartbeatDataModule are installed after the main

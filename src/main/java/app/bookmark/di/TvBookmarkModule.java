@@ -1,7 +1,5 @@
 package app.bookmark.di;
 
-import bookmark.BookmarkRepository;
-import com.obnomex.feature.bookmark.data.BookmarkRepositoryImpl;
 import com.obnomex.feature.bookmark.domain.UpdateBookmarkUseCase;
 
 import com.obnomex.feature.bookmark.domain.tv.usecase.TvUpdateBookmarkUseCase;
@@ -14,6 +12,5 @@ import toothpick.config.Module;
 public final class TvBookmarkModule extends Module {
     public TvBookmarkModule() {
         bind(UpdateBookmarkUseCase.class).to(TvUpdateBookmarkUseCase.class);
-        bind(BookmarkRepository.class).to(BookmarkRepositoryImpl.class);
     }
 }

@@ -1,19 +1,19 @@
 package com.obnomex.feature.bookmark.presentation.inject
 
 import bookmark.data.BookmarkApi
-import bookmark.data.BookmarkRepository
+import bookmark.BookmarkRepository
 import bookmarkurl.BookmarkUrlProvider
 import com.obnomex.feature.bookmark.data.BookmarkRepositoryImpl
 import com.obnomex.feature.bookmark.presentation.BookmarkUrlProviderImpl
-import helpers.Helpers
-import interceptor.InterceptorFactory
+import io.reactivex.rxjava3.schedulers.Schedulers
 import javax.inject.Inject
 import javax.inject.Provider
+import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.OkHttpClient
-import platform.Platform
-import service.ServiceBuilder
+import retrofit2.Retrofit
+import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory
+import retrofit2.converter.moshi.MoshiConverterFactory
 import toothpick.config.Module
-import url.UrlFactory
 
 class BookmarkModule : Module() {
 
@@ -29,16 +29,15 @@ class BookmarkModule : Module() {
 
     class BookmarkApiProvider @Inject constructor(private val httpClient: OkHttpClient, private val urlProvider: BookmarkUrlProvider) : Provider<BookmarkApi> {
         override fun get(): BookmarkApi {
-            return Helpers.createService(
-                Platform.DEFAULT,
-                ServiceBuilder().apply {
+            return Retrofit.Builder().apply {
                     // The base URL is read each time get() runs, not when the module is created.
-                    baseUrl(UrlFactory.fromUrl(urlProvider.getUrl()))
-                    client = httpClient
-                    addInterceptor(InterceptorFactory.create())
-                },
-                BookmarkApi::class.java
-            )
+                    baseUrl(urlProvider.baseUrl.toHttpUrl())
+                    client(httpClient)
+                    addConverterFactory(MoshiConverterFactory.create())
+                }
+                .addCallAdapterFactory(RxJava3CallAdapterFactory.createWithScheduler(Schedulers.io()))
+                .build()
+                .create(BookmarkApi::class.java)
         }
     }
 }
