@@ -20,6 +20,8 @@ import app.callaction.IdleState
 import app.callaction.Paused
 import app.callaction.PreparingState
 import app.compose4.DpadNavigationInterceptor
+import app.style.resolve
+import app.theme.LocalTheme
 import app.theme.TornadoTheme
 import com.obnomex.tornado.compose.R
 import com.obnomex.tornado.compose.molecule.basicbutton.BasicButtonState
@@ -167,6 +169,7 @@ open class CallToActionView @JvmOverloads constructor(
             // The initial value is shown only until the first collection of the flow.
             CallToActionContent(
                 state = uiState.collectAsState(CallToActionState()).value,
+                style = LocalTheme.current.components.callToAction.primary().resolve(),
                 interactionSource = remember { MutableInteractionSource() },
                 modifier = Modifier,
             )
