@@ -11,8 +11,10 @@ import androidx.compose.ui.input.key.onKeyEvent
 import androidx.compose.ui.semantics.clearAndSetSemantics
 import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.stateDescription
-import app.compose4.focusable
+import androidx.compose.ui.focus.focusRequester
 import app.widget.BasicButton
+import com.obnomex.tornado.compose.molecule.calltoaction.CallToActionLabel
+import com.obnomex.tornado.compose.molecule.calltoaction.CallToActionLayout
 import com.obnomex.tornado.compose.molecule.calltoaction.CallToActionStyle
 
 /**
@@ -25,22 +27,13 @@ class BookmarkButtonContent(
     private val interactionSource: MutableInteractionSource,
     private val style: CallToActionStyle,
     private val onClick: () -> Unit,
-    private val ripple: Indication,
-    private val content: @Composable () -> Unit,
+    private val ripple: Indication?,
+    private val content: (@Composable () -> Unit)?,
 ) {
     @Composable
     operator fun invoke() {
         val basicButtonState = state.buttonState
-        // Remembered once so focusable gets the same no-op lambda on every recomposition. Real
-        // clicks go through onClick instead.
-        val onDpadClick = remember { {} }
-        val focusModifier = modifier.focusable(
-            onDpadClick,
-            { style.shape },
-            focusRequester,
-            false,
-            interactionSource,
-        )
+        val focusModifier = modifier.focusRequester(focusRequester)
         val dpadInterceptor = state.dpadNavigationInterceptor
         // Rebuilt only when the interceptor instance changes.
         val keyEventsHandler = remember(dpadInterceptor) { DpadKeyHandler(dpadInterceptor) }
@@ -48,7 +41,7 @@ class BookmarkButtonContent(
             onClick = onClick,
             modifier = focusModifier
                 .onKeyEvent(keyEventsHandler)
-                .heightIn(min = style.minHeight)
+                .heightIn(min = style.height)
                 .clearAndSetSemantics {
                     // clearAndSetSemantics drops the semantics of child content. Only these
                     // descriptions are exposed, and null ones are left unset.
@@ -57,14 +50,14 @@ class BookmarkButtonContent(
                 },
             state = basicButtonState,
             shape = style.shape,
-            basicButtonColors = style.basicButtonColors,
-            borderStroke = style.borderStroke,
-            contentPadding = style.paddingValues,
+            basicButtonColors = style.colors,
+            borderStroke = style.border,
+            contentPadding = style.padding,
             interactionSource = interactionSource,
             ripple = ripple,
         ) {
             // Drawn inside BasicButton, so it picks up the button's padding, shape and colours.
-            CallToActionContent(style, state, content)
+            CallToActionLayout(style) { CallToActionLabel(style, state.text, content) }
         }
     }
 }

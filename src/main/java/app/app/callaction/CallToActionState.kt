@@ -10,7 +10,7 @@ import androidx.compose.animation.core.tween
  * Every field has a default, so an empty constructor yields an enabled, unchecked button with no
  * text, icon, click handler, download state or progress value.
  */
-internal data class CallToActionState(
+data class CallToActionState(
     val buttonState: BasicButtonState = BasicButtonState.Enabled,
     val contentDescription: String? = null,
     val downloadState: DownloadState? = null,

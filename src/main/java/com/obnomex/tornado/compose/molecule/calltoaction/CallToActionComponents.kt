@@ -24,12 +24,10 @@ import app.callaction.FailedState
 import app.callaction.IdleState
 import app.callaction.Paused
 import app.callaction.PreparingState
-import app.compose.helpers.rememberFlagState
-import buttonstyle.SurfaceDefaults
-import com.obnomex.tornado.compose.atom.LocalAnimationQuality
+import androidx.compose.foundation.interaction.collectIsFocusedAsState
+import androidx.compose.material3.ripple
+import app.callaction.CallToActionIcon
 import com.obnomex.tornado.compose.molecule.basicbutton.BasicButtonState
-import compose.state2.BasicButtonLambda
-import quality.AnimationQuality
 
 @Composable
 public fun CallToAction(
@@ -39,7 +37,7 @@ public fun CallToAction(
     interactionSource: MutableInteractionSource = remember { MutableInteractionSource() }
 ) {
     val isChecked = state.isChecked
-    val isButtonFocused by rememberFlagState(interactionSource)
+    val isButtonFocused by interactionSource.collectIsFocusedAsState()
 
     // Keyed on isChecked, so the local toggle resets whenever the caller passes a new isChecked,
     // and keeps its own flipped value otherwise.
@@ -80,21 +78,17 @@ public fun CallToActionButton(
     // Padding is built only when the ripple covers the whole button. Otherwise null is passed
     // through.
     val padding = if (style.rippleOn == CallToActionStyle.RippleOn.All) {
-        SurfaceDefaults.createDefaultPadding(indication = style.colors.contentFor(state.buttonState).value)
+        ripple(color = style.colors.contentFor(state.buttonState).value)
     } else {
         null
     }
 
-    // Content inside the button always sees AnimationQuality(0), whatever value the outer
-    // composition provides.
-    CompositionLocalProvider(LocalAnimationQuality provides AnimationQuality(0)) {
         BookmarkButtonContent(
             state, modifier, focusRequester, interactionSource, style,
             onClick = onClick,
-            contentPadding = padding,
+            ripple = padding,
             content = content
-        )
-    }
+        )()
 }
 
 
@@ -132,6 +126,7 @@ public fun CallToActionContent(
             is Paused -> stringResource(R.string.CallToAction_Download_Paused, downloadState.progress.toInt())
             is DownloadedState -> stringResource(R.string.CallToAction_Download_Done)
             is FailedState -> stringResource(R.string.CallToAction_Download_Error)
+            else -> null
         }
         val secondaryText = when (downloadState) {
             is Paused -> stringResource(R.string.CallToAction_Download_Paused_Secondary)
@@ -144,9 +139,9 @@ public fun CallToActionContent(
         // progressAnimation. The secondary one is null outside Paused, Downloading and
         // DownloadedState.
         CallToActionButton(
-            state.copy(contentDescription = stringResource, progressAnimation = secondaryText, text = state.text),
-            style, {
-                CallToActionLabel(style, state.text, content1 = content)
+            state.copy(contentDescription = stringResource, stateDescription = secondaryText, text = state.text),
+            style, style.iconStyle?.let { iconStyle ->
+                @Composable { CallToActionIcon(content, iconStyle, state.buttonState, state.isChecked) }
             }, onClick ?: remember { {} }, interactionSource, modifier
         )
     } else {
@@ -156,7 +151,7 @@ public fun CallToActionContent(
         val progressiveStyle = if (progress >= 0f) {
             val animatedState = animateFloatAsState(
                 targetValue = progress,
-                animationSpec = state.progressAnimationSpec,
+                animationSpec = state.progressAnimation,
                 label = "progress"
             )
             // Both ends of the brush use the Enabled background, whatever the current button
@@ -165,10 +160,10 @@ public fun CallToActionContent(
             // The lambda reads animatedState.value only when it is called, so the remembered brush
             // lambda stays the same while the animation runs.
             val backgroundColor = remember(animatedState, style, color) {
-                { SpreadBrush.LinearProgress(animatedState.value, color, color) }
+                { SpreadBrush.LinearProgress(animatedState.value, color.value, color.value) }
             }
             style.copy(
-                colors = style.colors.copy(backgroundColor = backgroundColor)
+                colors = style.colors.copy(backgroundBrush = backgroundColor)
             )
         } else {
             style
@@ -179,7 +174,7 @@ public fun CallToActionContent(
             progressiveStyle,
             style.iconStyle?.let { style ->
                 @Composable {
-                    BasicButtonLambda(icon = content, style = style, availableState = state.buttonState, isChecked = state.isChecked)
+                    CallToActionIcon(content, style, state.buttonState, state.isChecked)
                 }
             },
             onClick ?: remember { {} }, interactionSource, modifier
