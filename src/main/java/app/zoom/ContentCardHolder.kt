@@ -8,15 +8,15 @@ import android.widget.ImageView
 import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.core.view.isVisible
-import app.binding.clearTemplate
-import app.common.CommonUtils
-import app.common.ThemeUtils
-import app.common.applyProgress
+import app.service.icon.gradientFactory
+import app.view.resolvePlaceholderColor
+import app.view.wrapAsHandler
+import util.updateProgress
 import app.image5.loadInto
 import app.view.setTextOrHide
 import app.tornado2.ActionItem
 import app.tornado2.Template
-import image.binding.bindImage
+import app.view.draw.ImageBinder
 import com.obnomex.tornado.compose.molecule.calltoaction.CallToActionView
 import com.obnomex.tornado.template.TornadoImageDimensionRatio
 import com.obnomex.tornado.tv.actionbinder.ActionDescriptionFactory
@@ -62,13 +62,13 @@ class ContentCardHolder(
      * The gradient is set once per holder, so rebinding does not rebuild it.
      */
     init {
-        posterImage.foreground = CommonUtils
-            .getThemeWrapper(posterImage)
+        posterImage.foreground = posterImage
+            .gradientFactory()
             .createGradient(270f, 0.7f)
     }
 
     override fun clear() {
-        clearTemplate(this)
+        super.clear()
     }
 
     // region Texts
@@ -116,7 +116,7 @@ class ContentCardHolder(
      * duration.
      */
     override fun setProgress(progress: Int, duration: Int, beginTimeLabel: String?, endTimeLabel: String?) {
-        progressBar.applyProgress(progress, duration)
+        progressBar.updateProgress(progress, duration)
         progressBar.secondaryProgress = duration
         progressBar.isVisible = progress > 0
         // The labels are shown only when both exist. For "12:00" and "13:30", the summary reads
@@ -147,12 +147,12 @@ class ContentCardHolder(
     fun clearImages() = Unit
 
     override fun setIcon(drawable: Drawable?, source: String?) =
-        iconView.bindImage(drawable, source)
+        ImageBinder.bind(iconView, drawable, source)
 
     fun setLogo(drawable: Drawable?, source: String?) = Unit  // No logo view
 
     fun setBadge(drawable: Drawable?, source: String?) =
-        badgeView.bindImage(drawable, source)
+        ImageBinder.bind(badgeView, drawable, source)
 
     fun setBadgeImage(badgeView: Drawable?, contentDescription: String?) = Unit
 
@@ -161,12 +161,12 @@ class ContentCardHolder(
      */
     fun setPosterImage(poster: Uri?, source: String?) = posterImage.loadInto(
         poster,
-        logTag = source,
-        placeholder = ColorDrawable(ThemeUtils.getThemeColor(view.context.theme)),
+        source,
+        ColorDrawable(view.context.theme.resolvePlaceholderColor()),
     )
 
     fun setHeroImage(hero: Uri?, source: String?) =
-        heroImage.loadInto(hero, logTag = source)
+        heroImage.loadInto(hero, source)
 
     fun setBackdrop(backdrop: Uri?, source: String?) = Unit  // No backdrop view
 
@@ -194,7 +194,7 @@ class ContentCardHolder(
     fun setOnPrimaryClick(listener: (() -> Unit)?) {
         // Only the primary call-to-action receives this listener. Item clicks go through
         // setOnItemClick instead.
-        actionBinder.primaryAction?.callToActionView?.setOnClickListener(CommonUtils.wrapAsHandler(listener))
+        actionBinder.primaryAction?.callToActionView?.setOnClickListener(listener.wrapAsHandler())
     }
 
     fun setOnSecondaryClick(listener: (() -> Unit)?) {
@@ -205,7 +205,7 @@ class ContentCardHolder(
         // No on long click listener
     }
 
-    fun setOnItemClick(listener: ((EntityAdapterItem) -> Unit)?) {
+    fun setOnItemClick(listener: ((Int) -> Unit)?) {
         // Item clicks are routed to the action binder, not to the card view.
         actionBinder.setOnClickListeners(listener)
     }
@@ -220,15 +220,15 @@ class ContentCardHolder(
      * ignored.
      */
     fun getActionIds(): List<Int> = actionBinder.secondaryActions.keys.toList()
-    fun setOnItemSelected(itemSelectedListener: ((EntityAdapterItem?) -> Unit)?) = Unit
+    fun setOnItemSelected(itemSelectedListener: ((Any?) -> Unit)?) = Unit
 
     override fun setTags(tags: List<*>?) = Unit
 
-    fun setSeasons(seasons: MutableList<NavigationEntryItem>?) = Unit
+    fun setSeasons(seasons: MutableList<*>?) = Unit
 
-    fun setChapters(chapters: ArrayList<NavigationEntryItem>?) = Unit
+    fun setChapters(chapters: ArrayList<*>?) = Unit
 
-    fun setGallery(gallery: ArrayList<GalleryItem>?) = Unit
+    fun setGallery(gallery: ArrayList<*>?) = Unit
 
     fun setExtraActions(extraActions: MutableMap<String, ActionItem>?) = Unit
 

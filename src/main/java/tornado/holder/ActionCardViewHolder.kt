@@ -9,7 +9,6 @@ import android.widget.ImageView
 import android.widget.TextView
 import ui.callaction.CallToActionBinding
 import ui.callaction.SecondaryActionBinder
-import app.dispatch.DispatchRunnable
 import com.obnomex.tornado.R
 import com.obnomex.tornado.atom.HorizontalProgressBar
 import com.obnomex.tornado.compose.molecule.calltoaction.CallToActionView
@@ -20,10 +19,10 @@ import app.image5.loadInto
 import app.tornado2.ActionItem
 import app.tornado2.Template
 import app.view.setTextOrHide
-import app.account.storage.backgroundPlaceholderColor
-import app.account.storage.gradientFactory
-import app.account.storage.toClickListener
-import app.common.updateProgress
+import app.view.resolvePlaceholderColor
+import app.service.icon.gradientFactory
+import app.view.wrapAsHandler
+import util.updateProgress
 
 /**
  * Card template with a background image, icon, title, primary and secondary call-to-action, and
@@ -48,13 +47,13 @@ class ActionCardViewHolder(override val view: View, actionDescriptionFactory: Ac
         // Gradients at 0 and 270 degrees, the first at 0.75 and the second at 0.5. LayerDrawable
         // draws the second over the first.
         val stack = arrayOf<Drawable>(
-            backgroundImage.gradientFactory().create(0.0f, 0.75f),
-            backgroundImage.gradientFactory().create(270.0f, 0.5f),
+            backgroundImage.gradientFactory().createGradient(0.0f, 0.75f),
+            backgroundImage.gradientFactory().createGradient(270.0f, 0.5f),
         )
         backgroundImage.foreground = LayerDrawable(stack)
         // Posted to the primary action's queue, so it runs later on the UI thread rather than
         // during this constructor.
-        primaryAction.post(DispatchRunnable(this, 15))
+        primaryAction.post { primaryAction.requestFocus() }
     }
 
     override fun setAccessibilityText(text: String?) {
@@ -93,12 +92,12 @@ class ActionCardViewHolder(override val view: View, actionDescriptionFactory: Ac
     }
 
     fun loadImage(imageUri: Uri?, accessibilityText: String?) {
-        val placeholder = ColorDrawable(view.context.theme.backgroundPlaceholderColor())
+        val placeholder = ColorDrawable(view.context.theme.resolvePlaceholderColor())
         backgroundImage.loadInto(imageUri, accessibilityText, placeholder)
     }
 
     fun setActionStyle(style: Function1<*, *>?) {
-        actionBinder.setActionStyle(style)
+        // SecondaryActionBinder takes no style: its call-to-action views read theirs from the theme.
     }
 
     override fun getImageDimensionRatio(): TornadoImageDimensionRatio? = null
@@ -146,7 +145,7 @@ class ActionCardViewHolder(override val view: View, actionDescriptionFactory: Ac
         progressBar.visibility = if (progress > 0) View.VISIBLE else View.GONE
     }
 
-    fun onStateChanged(state: ActionItem.State?, index: Int) {
+    fun onStateChanged(state: Any?, index: Int) {
     }
 
     override fun setClickAction(action: (() -> Unit)?) {
@@ -154,7 +153,7 @@ class ActionCardViewHolder(override val view: View, actionDescriptionFactory: Ac
         if (primary != null) {
             // Only the primary action's view gets the click handler. With no primary binding, the
             // handler is dropped.
-            primary.callToActionView.setOnClickListener(action.toClickListener())
+            primary.callToActionView.setOnClickListener(action.wrapAsHandler())
         }
     }
 
@@ -180,7 +179,7 @@ class ActionCardViewHolder(override val view: View, actionDescriptionFactory: Ac
 
     }
 
-    fun setLinks(links: List<*>?) {
+    fun setLinks(links: List<ActionItem>?) {
         // Links are handed to the binder as actions.
         actionBinder.bindActions(links)
     }

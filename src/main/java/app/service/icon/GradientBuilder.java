@@ -27,7 +27,7 @@ public final class GradientBuilder {
 
     public static int scaleAlpha(float factor, int color) {
         // Scales alpha. For example, alpha 255 with factor 0.2 gives 51.
-        return v1.c_2.h(color, jt.c_2.b(Color.alpha(color) * factor));
+        return androidx.core.graphics.ColorUtils.setAlphaComponent(color, kotlin.math.MathKt.roundToInt(Color.alpha(color) * factor));
     }
 
     public final GradientRotateDrawable createGradient(float rotation, float r) {
