@@ -12,14 +12,11 @@ import app.common.R
 import com.obnomex.tornado.template.TornadoImageDimensionRatio
 import com.obnomex.tornado.widget.ForegroundImageView
 import com.obnomex.tornado.widget.ObservableImageView
-import helper.TemplateHelper
 import app.view.draw.ImageBinder
 import app.image5.loadInto
-import app.links.LayoutListener
-import app.links.ScrollListener
 import app.tornado2.ActionItem
 import app.tornado2.Template
-import text.TextViews
+import app.view.setTextOrHide
 import app.common.ThemeUtils
 
 /**
@@ -49,12 +46,12 @@ class DescriptionViewHolder(override val view: View) : Template {
             // These observers belong to the whole view tree, so they fire on any scroll or layout
             // pass in the window, not only this scroll view's. Listening for layout as well as
             // scroll catches changes in text length that happen without scrolling.
-            addOnScrollChangedListener(ScrollListener(this@DescriptionViewHolder, 1))
-            addOnGlobalLayoutListener(LayoutListener(this@DescriptionViewHolder, 1))
+            addOnScrollChangedListener { updateScrollIndicators() }
+            addOnGlobalLayoutListener { updateScrollIndicators() }
         }
     }
 
-    fun bindState(onClickListener: Function1<ActionItem.State, Unit>) {
+    fun bindState(onClickListener: Function1<Any?, Unit>) {
 
     }
 
@@ -92,17 +89,17 @@ class DescriptionViewHolder(override val view: View) : Template {
     }
 
     override fun setDescriptionText(string: String?) {
-        TextViews.setTextOrHide(description, string)
+        description.setTextOrHide(string)
     }
 
-    fun setLabels(labels: List<ActionItem.BackgroundImage>) {
+    fun setLabels(labels: List<*>) {
     }
 
     fun setLabel(string: String) {
     }
 
     override fun setTitleText(string: String?) {
-        TextViews.setTextOrHide(title, string)
+        title.setTextOrHide(string)
     }
 
     override fun setExtraTitleText(string: String?) {
@@ -121,15 +118,15 @@ class DescriptionViewHolder(override val view: View) : Template {
     override fun resetProgressColor() {
     }
 
-    fun setChips(chips: ArrayList<ActionItem.Genre>) {
+    fun setChips(chips: ArrayList<*>) {
     }
 
-    fun setGenres(genres: List<template.Genre>) = Unit
+    fun setGenres(genres: List<*>) = Unit
 
-    fun setMetadata(iterable: List<ActionItem.TextWithIcon>) {
+    fun setMetadata(iterable: List<*>) {
     }
 
-    fun setTagList(tags: ArrayList<ActionItem.Tag>) {
+    fun setTagList(tags: ArrayList<*>) {
     }
 
     fun getVisibleItems(): List<Int> {
@@ -137,7 +134,7 @@ class DescriptionViewHolder(override val view: View) : Template {
         return emptyList()
     }
 
-    fun setState(onStateChanged: Function1<ActionItem.State?, Unit?>) {
+    fun setState(onStateChanged: Function1<Any?, Unit?>) {
     }
 
     override fun setIcon(logo: Drawable?, label: String?) {
@@ -165,7 +162,7 @@ class DescriptionViewHolder(override val view: View) : Template {
     }
 
     override fun clear() {
-        TemplateHelper.configureView(this)
+        super.clear()
     }
 
     fun setBadge(metadata: ActionItem.Download, position: Int) {

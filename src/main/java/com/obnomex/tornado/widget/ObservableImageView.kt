@@ -8,7 +8,6 @@ import android.util.AttributeSet
 import android.view.View
 import androidx.appcompat.widget.AppCompatImageView
 import app.view.draw.ImageListener
-import tornado.holder.ImageCardViewHolder
 
 class ObservableImageView : AppCompatImageView {
     var listener: ImageListener? = null
@@ -20,12 +19,12 @@ class ObservableImageView : AppCompatImageView {
     constructor(ctx: Context) : super(ctx)
 
     /**
-     * The listener must be an ImageCardViewHolder, or the cast throws. Its main image is shown
-     * only while this view holds a drawable, and is set to GONE otherwise.
+     * With a listener set, this view (the listener's main image) is shown only while it holds a
+     * drawable, and is set to GONE otherwise.
      */
     private fun updateVisibility() {
         listener?.let {
-            (it as ImageCardViewHolder).mainImage.visibility = if (drawable != null) View.VISIBLE else View.GONE
+            visibility = if (drawable != null) View.VISIBLE else View.GONE
         }
     }
 
