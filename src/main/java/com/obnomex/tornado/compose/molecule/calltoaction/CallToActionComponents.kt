@@ -6,7 +6,6 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.movableContentOf
 import androidx.compose.runtime.mutableStateOf
@@ -83,12 +82,12 @@ public fun CallToActionButton(
         null
     }
 
-        BookmarkButtonContent(
-            state, modifier, focusRequester, interactionSource, style,
-            onClick = onClick,
-            ripple = padding,
-            content = content
-        )()
+    BookmarkButtonContent(
+        state, modifier, focusRequester, interactionSource, style,
+        onClick = onClick,
+        ripple = padding,
+        content = content
+    )()
 }
 
 
@@ -136,7 +135,7 @@ public fun CallToActionContent(
         }
 
         // The primary download string goes into contentDescription and the secondary one into
-        // progressAnimation. The secondary one is null outside Paused, Downloading and
+        // stateDescription. The secondary one is null outside Paused, Downloading and
         // DownloadedState.
         CallToActionButton(
             state.copy(contentDescription = stringResource, stateDescription = secondaryText, text = state.text),
