@@ -25,7 +25,7 @@ class LoginFormRepositoryImpl @Inject constructor(
      * wrapped with LoginFormErrorMapper.
      */
     override fun map(intent: Any?): Single<*> {
-        val single = SingleDefer { loginFormFactory.create(intent) }
+        val single = SingleDefer { Single.just(loginFormFactory.create(intent, userSupplier)) }
         // only loads the Dispatchers object
         kotlinx.coroutines.Dispatchers
         return SingleResumeNext(single, LoginFormErrorMapper)

@@ -1,6 +1,6 @@
 package com.obnomex.feature.authentication.data.register
 
-import com.obnomex.feature.authentication.domain.register.RegistrationFormFactory
+import app.account2.FormDslEvaluator as RegistrationFormFactory
 
 import toothpick.Factory
 import toothpick.Scope

@@ -5,7 +5,7 @@ import com.obnomex.component.time.api.TimeRepository
 import android.content.Context
 import java.util.Calendar
 import auth.register.RegisterLegalResourceProvider
-import events.FormMarker
+import com.obnomex.feature.authentication.domain.login.LoginFormFactory as FormMarker
 import app.account2.FormDslEvaluator
 import app.form.dsl.FormDslProvider
 import form.FormBuilder

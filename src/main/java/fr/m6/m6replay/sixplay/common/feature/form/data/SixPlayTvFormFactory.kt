@@ -1,6 +1,10 @@
 package fr.m6.m6replay.sixplay.common.feature.form.data
 
 import android.content.Context
+import android.os.Bundle
+import androidx.core.os.BundleCompat
+import com.obnomex.feature.form.domain.model.ArgsFields
+import com.obnomex.utils.user.store.UserSupplier
 import app.form.dsl.FormDslProvider
 import com.obnomex.feature.authentication.domain.common.CombineProfileFieldsHelper
 import com.obnomex.feature.form.data.provider.GenderEnumResourceProvider
@@ -9,7 +13,7 @@ import com.obnomex.feature.communication.presentation.CommunicationsResourceProv
 import form.CompleteAccountResourcesProvider
 import app.account2.FormDslEvaluator
 import com.obnomex.component.deeplink.domain.creator.DeepLinkCreator
-import events.FormMarker
+import com.obnomex.feature.authentication.domain.login.LoginFormFactory as FormMarker
 import com.obnomex.feature.authentication.domain.login.LoginResourceProvider
 import form.domain.validator.DateOfBirthValidator
 import form.domain.validator.EmailValidator
@@ -94,5 +98,15 @@ class SixPlayTvFormFactory @Inject constructor(
         // The caller gets the result of combineFields with additionalFields merged in, not the
         // bare built form.
         return combineProfileFields.combineFields(form, additionalFields as List<ValueField<*>>)
+    }
+
+    /**
+     * Login form: the login step, prefilled with the user's email, with the form arguments'
+     * additional fields (ARGS_ADDITIONAL_FIELDS) combined in.
+     */
+    override fun create(intent: Any?, userSupplier: UserSupplier): Form {
+        val form = FormBuilder().apply { addStep(RegisterFormStep(this@SixPlayTvFormFactory, userSupplier.user?.email, 0)) }.build()
+        val argsFields = (intent as Bundle?)?.let { BundleCompat.getParcelable(it, "ARGS_ADDITIONAL_FIELDS", ArgsFields::class.java) }
+        return combineProfileFields.combineFields(form, argsFields?.fields.orEmpty())
     }
 }
