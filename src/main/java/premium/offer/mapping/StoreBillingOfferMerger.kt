@@ -8,7 +8,6 @@ import com.obnomex.feature.premium.domain.offer.model.SubscriptionMethod.StoreBi
 import com.obnomex.plugin.store.billing.domain.model.StoreBillingProduct
 import com.obnomex.plugin.store.billing.domain.model.StoreBillingPurchase
 import java.math.BigDecimal
-import labels.ActionResultLabels
 
 /**
  * Merges store inventory (products, purchases) into StoreBilling offers. Offers with other methods
@@ -36,25 +35,26 @@ object StoreBillingOfferMerger {
                     // Dividing by a power of ten always terminates, so BigDecimal.divide does not
                     // throw.
                     subscriptionMethod.copy(
-                        recurringPrice = Price(
+                        price = Price(
                             price = BigDecimal(product.priceAmountMicros)
                                 .divide(BigDecimal(1_000_000L)),
                             currency = product.priceCurrencyCode,
-                            subscriptionPeriod = product.subscriptionPeriod
+                            period = product.subscriptionPeriod
                         ),
                         state = purchase.let { purchase ->
                             when (purchase) {
                                 // Every unpurchased product starts as not upgradable. The second
-                                // pass decides upgradability.
-                                null -> State.NotPurchased(product, null, isUpgradable = false)
+                                // pass decides upgradability. The store lists only the offers the
+                                // user is still eligible for, so a listed trial is not consumed.
+                                null -> State.NotPurchased(product, null, freeTrialConsumed = false)
                                 else -> State.Purchased(
                                     product = product,
                                     purchase = purchase,
-                                    needsAcknowledge = !purchase.acknowledged,
+                                    isCanceled = !purchase.isAutoRenewing,
                                 )
                             }
                         }
-                    ).let(offer::withStoreBilling)
+                    ).let { SubscribableOffer.withStoreBilling(offer, it) }
                 } else offer
             } else offer
         }
@@ -81,9 +81,9 @@ object StoreBillingOfferMerger {
                                             .let { offerFrom ->
                                                 Triple(
                                                     /* first = */ UpgradableFrom.OfferInfo(
-                                                        offerFrom?.id,
+                                                        offerFrom?.code,
                                                         offerFrom?.variantId,
-                                                        (offerFrom?.subscriptionMethod as? ActionResultLabels)?.title,
+                                                        (offerFrom?.subscriptionMethod as? StoreBilling)?.pspCode,
                                                         product.productId,
                                                         offerFrom?.title ?: product.title,
                                                     ),
@@ -106,14 +106,13 @@ object StoreBillingOfferMerger {
                                     }
                             from
                         }
-                // isUpgradable is always derived from upgradableFrom, so the two never disagree.
                 subscriptionMethod.copy(
                     state = State.NotPurchased(
                         product = notPurchasedProduct,
                         upgradableFrom = upgradableFrom,
-                        isUpgradable = upgradableFrom != null,
+                        freeTrialConsumed = subscriptionMethod.state.freeTrialConsumed,
                     )
-                ).let(offer::withStoreBilling)
+                ).let { SubscribableOffer.withStoreBilling(offer, it) }
             } else offer
         }
 

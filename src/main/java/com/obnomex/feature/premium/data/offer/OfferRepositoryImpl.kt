@@ -68,14 +68,18 @@ class OfferRepositoryImpl @Inject constructor(
     override suspend fun getOffers(): List<SubscribableOffer> = initDeferred.withLock {
         val existingOffers = cachedOffers
         if (existingOffers != null) existingOffers else coroutineScope {
-            // Store billing is offered only when Play Services are available on the device.
-            val canSubscribeThroughStoreBilling = GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(
-                (storeBillingInfoRepository as GoogleStoreBillingRepository).context, GoogleApiAvailabilityLight.GOOGLE_PLAY_SERVICES_VERSION_CODE
-            ) == 0
-            PremiumOfferFactory.buildOffers(offerServer.getOffers(), config, canSubscribeThroughStoreBilling, offerPageContents())
+            PremiumOfferFactory.buildOffers(offerServer.getOffers(), config, canSubscribeThroughStoreBilling(), offerPageContents())
                 .also { cachedOffers = it }
         }
     }
+
+    override suspend fun getOffersByProductCodes(productCodes: List<String>): List<SubscribableOffer> =
+        PremiumOfferFactory.buildOffers(offerServer.getOffersByIds(productCodes), config, canSubscribeThroughStoreBilling(), offerPageContents())
+
+    // Store billing is offered only when Play Services are available on the device.
+    private fun canSubscribeThroughStoreBilling() = GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(
+        (storeBillingInfoRepository as GoogleStoreBillingRepository).context, GoogleApiAvailabilityLight.GOOGLE_PLAY_SERVICES_VERSION_CODE
+    ) == 0
 
     override suspend fun loadOffersInBackground(offers: List<SubscribableOffer>): List<SubscribableOffer> = coroutineScope {
         // Replaces the cache without the lock; the next getOffers returns exactly these offers.

@@ -1,7 +1,8 @@
 package com.obnomex.feature.premium.data.offer
 
 import com.obnomex.plugin.store.billing.domain.repository.StoreBillingRepository
-import billingclient.connectBillingSuspending
+import app.billing2.InAppProductsQuery
+import app.billing2.SubsProductsQuery
 import com.obnomex.feature.premium.domain.offer.model.SubscribableOffer
 import com.obnomex.feature.premium.domain.offer.model.SubscriptionMethod
 import com.obnomex.plugin.store.billing.domain.model.StoreBillingProduct
@@ -11,6 +12,7 @@ import com.obnomex.plugin.store.billing.google.data.repository.GoogleStoreBillin
 import placeholders.OfferRepository
 import offerrepository.OfferWithStoreInfoRepository
 import kotlinx.coroutines.CancellationException
+import premium.offer.mapping.StoreBillingOfferMerger
 import app.core2.Result
 import app.core2.runCatchingSuspend
 import javax.inject.Inject
@@ -26,36 +28,38 @@ class OfferWithStoreInfoRepositoryImpl @Inject constructor(
     private suspend fun fetchStoreOffers(offers: List<SubscribableOffer>): Pair<List<StoreBillingProduct>, List<StoreBillingPurchase>> {
         val purchases = storeBillingRepository.queryBillingData()
 
-        // Only StoreBilling offers count: enabled ones are fetched as SUBSCRIPTION, disabled ones
+        // Only StoreBilling offers count: recurring ones are fetched as SUBSCRIPTION, the others
         // as ITEM.
         val googleSubscribableOffers = offers.map { it.subscriptionMethod }
             .filterIsInstance<SubscriptionMethod.StoreBilling>()
-            .partition { it.isStoreEnabled }
+            .partition { it.isRecurring }
 
         val googleSubscribableMobileStoreProductIds = googleSubscribableOffers.first
-            .mapNotNull { it.storeProductId }
+            .mapNotNull { it.productId }
 
-        // Offers without a storeProductId are dropped. An id under both enabled and disabled
+        // Offers without a productId are dropped. An id under both recurring and one-time
         // offers is fetched as ITEM, since those entries follow the SUBSCRIPTION ones.
         val googleNotSubscribableMobileStoreProductIds = googleSubscribableOffers.second
-            .mapNotNull { it.storeProductId }
+            .mapNotNull { it.productId }
 
         // Later entries win, so the product types of existing purchases take precedence
         val mobileStoreProductIdsToFetch = (
             googleSubscribableMobileStoreProductIds.map { it to StoreBillingProductType.SUBSCRIPTION } +
                 googleNotSubscribableMobileStoreProductIds.map { it to StoreBillingProductType.ITEM } +
-                purchases.map { it.productId to it.productType }
+                purchases.map { it.productId to it.type }
             ).toMap()
 
         // Needs the Google implementation; any other type throws, and callers then fall back to
         // the plain offers.
         val repository = storeBillingRepository as GoogleStoreBillingRepository
-        return connectBillingSuspending(
-            context = repository.context,
-            dispatcherProvider = repository.dispatcherProvider
-        ) { billingClient ->
-            billingClient.queryProducts(mobileStoreProductIdsToFetch)
-        } to purchases
+        val billingManager = repository.connectedBillingManager()
+        return mobileStoreProductIdsToFetch.entries.groupBy({ it.value }, { it.key })
+            .flatMap { (productType, productIds) ->
+                when (productType) {
+                    StoreBillingProductType.SUBSCRIPTION -> SubsProductsQuery(billingManager, productIds).query()
+                    StoreBillingProductType.ITEM -> InAppProductsQuery(billingManager, productIds).query()
+                }
+            } to purchases
     }
 
     override suspend fun getOffersWithStoreInfo(): List<SubscribableOffer> {
@@ -63,16 +67,8 @@ class OfferWithStoreInfoRepositoryImpl @Inject constructor(
 
         val result = runCatchingSuspend {
             val pair = fetchStoreOffers(offers)
-            // storeOffer is set only when the offer's receiptId equals the first purchase's
-            // orderId, e.g. "R1" and "R1". With no purchases it is compared against null.
-            // expiredStoreOffer takes the matching product regardless.
-            offers.map { offer ->
-                val productId = (offer.subscriptionMethod as? SubscriptionMethod.StoreBilling)?.storeProductId
-                offer.copy(
-                    storeOffer = pair.first.firstOrNull { it.productId == productId }?.takeIf { offer.receiptId == pair.second.firstOrNull()?.orderId },
-                    expiredStoreOffer = pair.first.firstOrNull { it.productId == productId }
-                )
-            }
+            // Each StoreBilling offer gets its product's price and its purchase state.
+            StoreBillingOfferMerger.applyInventory(offers, pair)
         }
         return when (result) {
             is Result.Success -> result.value
@@ -85,23 +81,15 @@ class OfferWithStoreInfoRepositoryImpl @Inject constructor(
     }
 
     /**
-     * Overwrites the offerRepository cache with loadedOffers first; only the plain offers are
-     * cached, never the store info.
+     * Loads the offers of the given product codes from the backend; they are not cached.
      */
-    override suspend fun getStoreInfoForOffers(loadedOffers: List<SubscribableOffer>): List<SubscribableOffer> {
-        val offers = offerRepository.loadOffersInBackground(loadedOffers)
+    override suspend fun getStoreInfoForOffers(productCodes: List<String>): List<SubscribableOffer> {
+        val offers = offerRepository.getOffersByProductCodes(productCodes)
 
         val result = runCatchingSuspend {
             val pair = fetchStoreOffers(offers)
-            // Same matching as getOffersWithStoreInfo: only the first purchase's orderId is
-            // checked.
-            offers.map { offer ->
-                val productId = (offer.subscriptionMethod as? SubscriptionMethod.StoreBilling)?.storeProductId
-                offer.copy(
-                    storeOffer = pair.first.firstOrNull { it.productId == productId }?.takeIf { offer.receiptId == pair.second.firstOrNull()?.orderId },
-                    expiredStoreOffer = pair.first.firstOrNull { it.productId == productId }
-                )
-            }
+            // Same merge as getOffersWithStoreInfo.
+            StoreBillingOfferMerger.applyInventory(offers, pair)
         }
         return when (result) {
             is Result.Success -> result.value
