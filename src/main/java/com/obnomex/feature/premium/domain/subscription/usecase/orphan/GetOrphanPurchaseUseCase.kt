@@ -8,7 +8,6 @@ import com.obnomex.feature.premium.domain.offer.model.SubscribableOffer
 import com.obnomex.feature.premium.domain.offer.model.SubscriptionMethod
 import com.obnomex.feature.premium.domain.offer.usecase.GetOffersWithStoreInfoUseCase
 import com.obnomex.plugin.store.billing.domain.model.StoreBillingPurchase
-import app.premium.offers.Labels
 import com.obnomex.plugin.store.billing.domain.repository.StoreBillingRepository
 import storage.StoreBillingOrphanPurchaseStorage
 import javax.inject.Inject
@@ -49,16 +48,16 @@ class GetOrphanPurchaseUseCase @Inject constructor(
                 ?: return null
 
         // Get offer associated with this purchase
-        val offer = getOffersWithStoreInfo(requestedOffers = RequestedOffers.All)
+        val offer = getOffersWithStoreInfo.getOffers(requestedOffers = RequestedOffers.All)
             .firstOrNull { subscribableOffer ->
                 orphanPurchase.productId == (subscribableOffer.subscriptionMethod as? SubscriptionMethod.StoreBilling?)?.productId
             } ?: return null
 
-        // pspCode is the Labels title of the method, and is blank when the method is not Labels or
-        // has no title.
+        // pspCode is the store billing method's psp code, and is blank when the method is not
+        // StoreBilling.
         return Result(
             offer = offer,
-            pspCode = (offer.subscriptionMethod as? Labels?)?.title.orEmpty(),
+            pspCode = (offer.subscriptionMethod as? SubscriptionMethod.StoreBilling)?.pspCode.orEmpty(),
             purchase = orphanPurchase
         )
     }
