@@ -7,6 +7,6 @@ import dev.drewhamilton.poko.Poko
  */
 @Poko
 class ConnectedAuthenticationUserInfo @JvmOverloads constructor(
-    val uid: String,
+    override val uid: String,
     override val prefixedUid: String = uid
 ) : AuthenticatedUserInfo()

@@ -2,7 +2,9 @@ package app.premium.subscription
 
 import com.obnomex.feature.premium.data.subscription.SubscriptionWithStoreInfoRepositoryImpl
 import io.reactivex.rxjava3.functions.Consumer
-import store.StoreState
+import account.UserState
+import com.obnomex.feature.premium.domain.subscription.model.Product
+import com.obnomex.feature.premium.domain.subscription.model.Subscription
 
 class SubscriptionStateConsumer constructor(
     private val repository: SubscriptionWithStoreInfoRepositoryImpl,
@@ -10,20 +12,20 @@ class SubscriptionStateConsumer constructor(
 ) : Consumer<Any> {
     override fun accept(t: Any) {
         when (mode) {
-            // Mode 0 expects a StoreState; any other type makes the cast throw ClassCastException.
-            0 -> when (val state = t as StoreState) {
-                is StoreState.Active -> repository.onUidChanged(state.subscription.id)
-                is StoreState.Idle -> repository.onUidChanged(null)
-                is StoreState.Pending -> { /* Do nothing */
-                }
+            // Mode 0 expects a UserState; any other type makes the cast throw ClassCastException.
+            0 -> when (val state = t as UserState) {
+                is UserState.LoggedIn -> repository.onUserChanged(state.user.id)
+                is UserState.UserChanged -> repository.onUserChanged(state.user.id)
+                is UserState.Anonymous -> repository.onUserChanged(null)
             }
             else -> {
                 // Every mode other than 0 expects a Triple whose three items are all lists.
                 val triple = t as Triple<*, *, *>
-                repository.onListsReceived(
-                    triple.first as List<*>,
-                    triple.second as List<*>,
-                    triple.third as List<*>
+                @Suppress("UNCHECKED_CAST")
+                repository.updateState(
+                    triple.first as List<Subscription>,
+                    triple.second as List<String>,
+                    triple.third as List<Product>
                 )
             }
         }

@@ -1,16 +1,16 @@
 package app.premium.subscription
 
-import completion.Completed
+import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.functions.BiFunction
 import io.reactivex.rxjava3.functions.Function
 
 class TripleCombiner constructor(val mode: Int) :
     BiFunction<Pair<List<*>, List<*>>, List<*>, Triple<List<*>, List<*>, List<*>>>,
-    Function<Triple<*, *, *>, Completed> {
+    Function<Triple<*, *, *>, Completable> {
     /**
      * The triple's contents are discarded; only completion is signalled.
      */
-    override fun apply(triple: Triple<*, *, *>): Completed = Completed
+    override fun apply(triple: Triple<*, *, *>): Completable = Completable.complete()
 
     /**
      * Flattens the pair and the list into a Triple, keeping their order.

@@ -6,8 +6,15 @@ import com.obnomex.feature.premium.data.subscription.api.PremiumSubscriptionServ
 import com.obnomex.feature.premium.domain.offer.model.SubscribableOffer
 import com.obnomex.feature.premium.domain.offer.model.SubscriptionMethod
 import com.obnomex.feature.premium.domain.subscription.model.Product
+import com.obnomex.feature.premium.domain.subscription.model.AmazonStoreMethod
+import com.obnomex.feature.premium.domain.subscription.model.Discount
+import com.obnomex.feature.premium.domain.subscription.model.OtherMethod
+import com.obnomex.feature.premium.domain.subscription.model.ReplacedBy
 import com.obnomex.feature.premium.domain.subscription.model.Subscription
-import com.torvetia.app.sdk.O_2
+import com.obnomex.feature.premium.domain.subscription.model.SubscriptionContract
+import com.obnomex.feature.premium.data.subscription.model.SubscriptionContract as SubscriptionContractData
+import com.obnomex.feature.premium.data.subscription.model.Subscription as SubscriptionData
+import com.obnomex.feature.premium.data.subscription.model.UserSubscriptions
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Single
@@ -15,8 +22,9 @@ import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.subjects.BehaviorSubject
 import kotlinx.coroutines.rx3.asObservable
 import kotlinx.coroutines.rx3.await
+import kotlinx.coroutines.rx3.rxSingle
+import premium.offer.mapping.PremiumOfferFactory
 import app.time.LayoutInvalidationTimeReporter
-import app.premium.offers.Labels
 import auth.userinfo.AuthenticatedUserInfo
 import com.obnomex.feature.premium.domain.subscription.SubscriptionWithStoreInfoRepository
 import core.marker.SubscriptionRepository
@@ -63,7 +71,7 @@ class SubscriptionWithStoreInfoRepositoryImpl @Inject constructor(
         BehaviorSubject.createDefault(Optional.empty())
 
     init {
-        userSupplier.observeUser().asObservable().subscribe(SubscriptionStateConsumer(this, 0))
+        userSupplier.stateFlow.asObservable().subscribe(SubscriptionStateConsumer(this, 0))
     }
 
     fun onUserChanged(uid: String?) {
@@ -77,9 +85,9 @@ class SubscriptionWithStoreInfoRepositoryImpl @Inject constructor(
             subscriptionDisposable = Single.zip(
                 fetchStoreInfo(uid),
                 subscriptionRepository.getSubscriptions(uid),
-                TripleCombiner.USER_CHANGE_COMBINER,
+                TripleCombiner.combiner01,
             ).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(SubscriptionStateConsumer(this, 2), ErrorLogConsumer.INSTANCE)
+                .subscribe(SubscriptionStateConsumer(this, 2), ErrorLogConsumer)
             return
         }
         // With no user, all cached state is cleared and observers get an empty Optional.
@@ -107,7 +115,7 @@ class SubscriptionWithStoreInfoRepositoryImpl @Inject constructor(
         // PremiumSubscriptionServer.
         val repository = subscriptionRepository as SubscriptionRepositoryImpl
         val server = repository.subscriptionServer as PremiumSubscriptionServer
-        server.api.postReceipt(server.platform, server.customer, premiumAuthenticatedUserInfo.uid, storeCode, receipt)
+        server.api.checkSubscription(server.customer, server.platform, premiumAuthenticatedUserInfo.uid, storeCode, receipt)
             .map(SubscriptionResultMapper(server, 0))
             .await()
         // Reloads only after the receipt post succeeds. A failure throws from await and skips the
@@ -132,20 +140,20 @@ class SubscriptionWithStoreInfoRepositoryImpl @Inject constructor(
         if (variantId != offer.variantId) {
             throw IllegalArgumentException("wrong variantId")
         }
-        val labels = subscriptionMethod as? Labels
-        // pspCode cannot be null, so offers whose method is not Labels always fail this check.
+        val labels = subscriptionMethod as? SubscriptionMethod.StoreBilling
+        // pspCode cannot be null, so offers whose method is not StoreBilling always fail this check.
         if (pspCode != labels?.pspCode) {
             throw IllegalArgumentException("wrong pspCode")
         }
-        // A missing offerCode is sent as "". Methods other than StoreBilling are sent with an
-        // empty productId.
-        val offerCode = labels?.offerCode ?: ""
+        // The store code is always set on StoreBilling, the only method that passes the check
+        // above. Methods other than StoreBilling are sent with an empty productId.
+        val offerCode = labels?.storeCode ?: ""
         val productId = (subscriptionMethod as? SubscriptionMethod.StoreBilling)?.productId ?: ""
         // Upgrades and downgrades go through a separate endpoint
         val request = if (!isUpgrade && !isDowngrade) {
-            server.api.postSubscription(
-                server.platform,
+            server.api.prepareAndCheckSubscription(
                 server.customer,
+                server.platform,
                 premiumAuthenticatedUserInfo.uid,
                 offerCode,
                 receipt,
@@ -156,9 +164,9 @@ class SubscriptionWithStoreInfoRepositoryImpl @Inject constructor(
                 null,
             )
         } else {
-            server.api.updateSubscription(
-                server.platform,
+            server.api.restoreSubscriptions(
                 server.customer,
+                server.platform,
                 premiumAuthenticatedUserInfo.uid,
                 offerCode,
                 receipt,
@@ -172,7 +180,7 @@ class SubscriptionWithStoreInfoRepositoryImpl @Inject constructor(
         // Validation with isRetry runs before the refresh. If it fails, await throws and state is
         // not reloaded.
         request.map(SubscriptionResultMapper(server, 1))
-            .map(SubscriptionValidator(isRetry))
+            .map { SubscriptionValidator(isRetry).apply(it as List<SubscriptionData>) }
             .await()
         refresh().await()
     }
@@ -180,11 +188,16 @@ class SubscriptionWithStoreInfoRepositoryImpl @Inject constructor(
     fun fetchStoreInfo(uid: String) =
         (subscriptionRepository as SubscriptionRepositoryImpl).let { repository ->
             val server = repository.subscriptionServer as PremiumSubscriptionServer
-            server.api.getProducts(server.platform, server.customer, uid)
+            server.api.getUserSubscriptions(server.customer, server.platform, uid)
                 .map(SubscriptionResultMapper(server, 3))
-                .flatMap(SubscriptionResultMapper(server, 4))
-                .map(O_2(repository, 15))
-                .flatMap(O_2(this, 16))
+                .flatMap { SubscriptionResultMapper(server, 4).apply(it) as Single<*> }
+                .map { toSubscriptions(it as UserSubscriptions) }
+                // The store's purchases are read after the backend answered; their product ids
+                // are the subscription ids kept beside the subscriptions.
+                .flatMap { subscriptions ->
+                    rxSingle { storeBillingRepository.queryBillingData() }
+                        .map { purchases -> subscriptions to purchases.map { it.productId } }
+                }
         }
 
     override fun refresh(): Completable {
@@ -198,10 +211,10 @@ class SubscriptionWithStoreInfoRepositoryImpl @Inject constructor(
             return Single.zip(
                 fetchStoreInfo(uid),
                 subscriptionRepository.getSubscriptions(uid),
-                TripleCombiner.REFRESH_COMBINER,
+                TripleCombiner.combiner02,
             ).observeOn(AndroidSchedulers.mainThread())
                 .doOnSuccess(SubscriptionStateConsumer(this, 1))
-                .flatMapCompletable(TripleCombiner.TO_COMPLETABLE)
+                .flatMapCompletable(TripleCombiner.combiner12)
         }
         updateState(emptyList(), emptyList(), emptyList())
         return Completable.complete()
@@ -222,7 +235,7 @@ class SubscriptionWithStoreInfoRepositoryImpl @Inject constructor(
             for (subscription in subscriptions) {
                 // Keyed by offer id, so when two subscriptions share an offer, only the last one
                 // is kept.
-                subscriptionsById[subscription.offer.id] = subscription
+                subscriptionsById[subscription.offer.code] = subscription
             }
             // Null rather than an empty list, so observers receive Optional.empty() when there are
             // no subscriptions.
@@ -236,11 +249,61 @@ class SubscriptionWithStoreInfoRepositoryImpl @Inject constructor(
             lock.writeLock().unlock()
         }
         // Layouts depend on the owned store products, so refresh them when that set changes
-        if (oldProducts.map { it.id }.toSet() != newProducts.map { it.id }.toSet()) {
-            (layoutInvalidationTimeReporter as LayoutInvalidationTime).invalidate()
+        if (oldProducts.map { it.code }.toSet() != newProducts.map { it.code }.toSet()) {
+            layoutInvalidationTimeReporter.recordInvalidationTime()
         }
         // Emitted after the write lock is released, so observers are never called while it is
         // held.
         subscriptionsSubject.onNext(Optional.ofNullable(currentSubscriptions))
     }
+    /**
+     * The user's current subscriptions, each with its offer built from the contract's variant.
+     * A subscription without a current contract, or whose variant is unknown, is left out.
+     */
+    fun toSubscriptions(userSubscriptions: UserSubscriptions): List<Subscription> =
+        userSubscriptions.current.mapNotNull { subscription ->
+            val contract = subscription.currentContract ?: return@mapNotNull null
+            val variant = contract.variant
+                ?: subscription.offer.variants.firstOrNull { it.id == contract.variantId }
+                ?: return@mapNotNull null
+            val paymentMethod = contract.paymentMethod
+            // Paid through the store: the offer carries the store method of the paying psp.
+            val offerMethod = (paymentMethod as? SubscriptionContractData.PaymentMethod.GooglePlay)?.psp?.let { psp ->
+                SubscriptionMethod.StoreBilling(
+                    pspCode = psp.code,
+                    pspType = psp.type.orEmpty(),
+                    storeCode = contract.storeCode,
+                    isRecurring = contract.isRecurring,
+                    productId = psp.productId,
+                )
+            } ?: SubscriptionMethod.NotSubscribable(SubscriptionMethod.NotSubscribable.Reason.NONE_FROM_BACKEND)
+            Subscription(
+                offer = PremiumOfferFactory.toSubscribableOffer(Triple(subscription.offer, variant, offerMethod), null),
+                currentContract = toContract(contract),
+                contracts = subscription.contracts.map(::toContract),
+                dueDate = contract.dueDate,
+                subscriptionMethod = when (paymentMethod) {
+                    is SubscriptionContractData.PaymentMethod.GooglePlay -> Subscription.SubscriptionMethod.PlayStore(paymentMethod.orderId, paymentMethod.purchaseToken)
+                    is SubscriptionContractData.PaymentMethod.Partner -> Subscription.SubscriptionMethod.Partner(paymentMethod.partnerCode)
+                    is SubscriptionContractData.PaymentMethod.MiroTra -> Subscription.SubscriptionMethod.MiroTra(contract.endDate)
+                    is SubscriptionContractData.PaymentMethod.AmazonStore -> AmazonStoreMethod
+                    else -> OtherMethod
+                },
+                freeTrial = subscription.trial?.let { Subscription.FreeTrial(it.expirationDate) },
+            )
+        }
+
+    private fun toContract(contract: SubscriptionContractData) = SubscriptionContract(
+        contractId = contract.contractId,
+        storeCode = contract.storeCode,
+        variantId = contract.variantId,
+        startDate = contract.startDate,
+        endDate = contract.endDate,
+        dueDate = contract.dueDate,
+        nextBillingDate = contract.nextBillingDate,
+        isRecurring = contract.isRecurring,
+        isActive = contract.isActive,
+        replacedBy = contract.replacedBy?.let { ReplacedBy(it.offerName, it.contractId) },
+        discount = contract.discount?.let { Discount(it.endDate, it.discount) },
+    )
 }
