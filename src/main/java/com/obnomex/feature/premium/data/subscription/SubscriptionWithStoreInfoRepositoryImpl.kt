@@ -233,7 +233,7 @@ class SubscriptionWithStoreInfoRepositoryImpl @Inject constructor(
             subscriptionIds.clear()
             subscriptionsById.clear()
             for (subscription in subscriptions) {
-                // Keyed by offer id, so when two subscriptions share an offer, only the last one
+                // Keyed by offer code, so when two subscriptions share an offer, only the last one
                 // is kept.
                 subscriptionsById[subscription.offer.code] = subscription
             }

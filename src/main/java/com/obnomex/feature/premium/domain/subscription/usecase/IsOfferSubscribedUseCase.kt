@@ -20,7 +20,7 @@ class IsOfferSubscribedUseCase @Inject constructor(
         val lock = repository.lock
         lock.readLock().lock()
         val subscription: Subscription? = try {
-            repository.subscriptionsByOfferCode[offerCode]
+            repository.subscriptionsById[offerCode]
         } finally {
             lock.readLock().unlock()
         }
