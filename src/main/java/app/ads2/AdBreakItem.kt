@@ -2,7 +2,7 @@ package app.ads2
 
 import com.obnomex.feature.player.domain.ad.AdType
 
-internal data class AdBreakItem internal constructor(
+data class AdBreakItem internal constructor(
     val adType: AdType,
     val adSpots: List<AdSpotItem>,
     val trackingEvents: List<Tracking>,

@@ -3,11 +3,11 @@ package app.ads2
 /**
  * Closed set of two variants. Both narrow adBuffets to playable spots.
  */
-internal sealed class AdSpotItem {
+sealed class AdSpotItem {
     abstract val durationInMillis: Long?
     abstract val adBuffets: List<AdSpotItem>?
 
-    internal data class PlayableAdSpotItem(
+    data class PlayableAdSpotItem(
         val id: String?,
         val title: String,
         val clickThrough: String?,
@@ -33,7 +33,7 @@ internal sealed class AdSpotItem {
     /**
      * Carries no media of its own, only optional buffets and an optional duration.
      */
-    internal data class PlaceholderAdSpotItem(
+    data class PlaceholderAdSpotItem(
         override val adBuffets: List<PlayableAdSpotItem>?,
         override val durationInMillis: Long? = null
     ) : AdSpotItem() {

@@ -3,7 +3,7 @@ package app.dalvitra.inject
 import com.obnomex.feature.dalvitra.domain.lbanner.LBannerAdRequesterRepository as BannerAdRequesterRepository
 
 import app.ads.AdHandlerFactory
-import app.ads.LBannerManager
+import app.ads.AdBreakTransformer as LBannerManager
 import com.obnomex.feature.dalvitra.domain.config.DalviTraConfig
 import com.obnomex.feature.dalvitra.data.datasource.DalviTraDataSource
 import com.obnomex.feature.dalvitra.domain.requester.DalviTraAdRequesterRepository as AdRequesterRepository

@@ -1,7 +1,7 @@
 package com.obnomex.feature.dalvitra.domain.adsloader
 
 import androidx.media3.exoplayer.ExoPlayer
-import app.adsloader.AdsLoaderListener
+import app.npaw.media3.NpawFallbackHandler as AdsLoaderListener
 import app.support.MultiPurposeHandler
 import com.obnomex.component.ad.limiter.model.AdvertisingCapping
 import com.obnomex.component.layout.domain.core.model.Bag

@@ -15,14 +15,14 @@ import com.obnomex.component.config.domain.ConfigImpl
 import com.obnomex.component.config.domain.exception.MissingAppLaunchKeyException
 import com.obnomex.feature.dalvitra.data.config.DalviTraConfigImpl
 import com.obnomex.feature.dalvitra.domain.config.DalviTraConfig
-import com.obnomex.feature.dalvitra.domain.tracker.DalviTraTrackerRepository
+import app.dalvitra.tracker.AdTracker as DalviTraTrackerRepository
 import com.obnomex.feature.dalvitra.domain.tracker.VastError
 import com.obnomex.feature.player.domain.animation.sideview.SideViewPresenter
 import com.obnomex.feature.player.domain.queue.item.ReplayQueueItem
 import com.obnomex.feature.player.presentation.mediaplayer.MediaPlayerImpl
 import com.obnomex.utils.coroutines.DispatcherProvider
 import com.torvetia.app.sdk.O_2
-import cue.CueRequest
+import app.dispatch.ReplayQueueConsumer as CueRequest
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -120,7 +120,7 @@ class LBannerManagerImpl @Inject constructor(
             }
 
             playerAdTaggingPlan.trackResume("l-banner")
-            dalviTraTracker.sendEvents(lbannerAdItem.getTrackingUrls("impression"))
+            dalviTraTracker.sendEvents(lbannerAdItem.filterTrackings("impression"))
             durationListener?.onLBannerDisplayed(offset)
             // Clearing currentCue sends the next position update back to the loading branch.
             bannerJob = scope.launch(Dispatchers.Main) {
@@ -141,14 +141,14 @@ class LBannerManagerImpl @Inject constructor(
             if (loadRangeJob?.isActive == true) return
             // The loading range is read as JSON from the app launch config
             val loadingRange = try {
-                val map = ((dalviTraConfig as DalviTraConfigImpl).config as ConfigImpl).getConfigMap()
+                val map = ((dalviTraConfig as DalviTraConfigImpl).config as ConfigImpl).getAppLaunchValues()
                 val value = try {
-                    ConfigImpl.getString(map, "playerLBannerLoadingRange")
+                    ConfigImpl.getRequiredValue(map, "playerLBannerLoadingRange")
                 } catch (e: MissingAppLaunchKeyException) {
                     null
                 }
                 if (value != null) {
-                    JsonConverters.json.decodeFromString(BannerLoadingRange.serializer(), value)
+                    JsonConverters.jsonFactory.decodeFromString(BannerLoadingRange.serializer(), value)
                 } else {
                     null
                 }
@@ -158,7 +158,7 @@ class LBannerManagerImpl @Inject constructor(
             if (loadingRange != null) {
                 // The configured range is relative to the current position. Start 5000 and end
                 // 20000 at position 60000 give 65000..80000.
-                val range = LongRange(loadingRange.start + position, loadingRange.end + position)
+                val range = LongRange(loadingRange.startInMillis + position, loadingRange.endInMillis + position)
                 loadRangeJob = scope.launch {
                     // lastTimestamp records the position the load was started from.
                     lastTimestamp = position

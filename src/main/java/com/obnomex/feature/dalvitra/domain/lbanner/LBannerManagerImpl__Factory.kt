@@ -2,7 +2,7 @@ package com.obnomex.feature.dalvitra.domain.lbanner
 
 import com.obnomex.component.analytics.player.PlayerAdTaggingPlan
 import com.obnomex.feature.dalvitra.domain.config.DalviTraConfig
-import com.obnomex.feature.dalvitra.domain.tracker.DalviTraTrackerRepository
+import app.dalvitra.tracker.AdTracker as DalviTraTrackerRepository
 import com.obnomex.utils.coroutines.DispatcherProvider
 import toothpick.Factory
 import toothpick.Scope

@@ -1,7 +1,7 @@
 package com.obnomex.feature.dalvitra.domain.transformer
 
-import com.obnomex.component.analytics.player.PlayerAdTaggingPlan
-import analytics.PlayerPictureInPictureTaggingPlan
+import callbacks.NavigationListener as PlayerAdTaggingPlan
+import callbacks.ImpressionListener as PlayerPictureInPictureTaggingPlan
 import androidx.media3.exoplayer.upstream.BandwidthMeter
 import com.obnomex.feature.dalvitra.domain.reporter.AdsQueueReporterFactory
 import com.obnomex.feature.dalvitra.domain.config.DalviTraConfig
@@ -9,7 +9,7 @@ import app.player.control2.ControlEvents
 import com.obnomex.utils.device.resolution.domain.DeviceResolutionProvider
 import toothpick.Factory
 import toothpick.Scope
-import tracker.AdEngineTrackerRepository
+import app.dalvitra.tracker.AdTracker as AdEngineTrackerRepository
 
 /**
  * Resolves each dependency of AdsQueueAdItemTransformer.Factory from the scope it is given.

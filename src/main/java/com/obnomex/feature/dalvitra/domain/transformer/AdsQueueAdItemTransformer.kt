@@ -1,13 +1,13 @@
 package com.obnomex.feature.dalvitra.domain.transformer
 
-import adbreak.Ad
-import ad.dto.AdBreak
+import app.ads2.AdSpotItem as Ad
+import app.ads2.AdBreakItem as AdBreak
 import ad.player.DalviTraAdapter
-import admarker.AdMarker
+import app.cooldown.AdBreakHandle as AdMarker
 import adqueue.AdItemTransformer
-import adqueue.AdPosition
-import com.obnomex.component.analytics.player.PlayerAdTaggingPlan
-import analytics.PlayerPictureInPictureTaggingPlan
+import app.ads.AdGroupData as AdPosition
+import callbacks.NavigationListener as PlayerAdTaggingPlan
+import callbacks.ImpressionListener as PlayerPictureInPictureTaggingPlan
 import androidx.media3.exoplayer.upstream.BandwidthMeter
 import com.obnomex.component.layout.domain.core.model.Bag
 import com.obnomex.feature.dalvitra.domain.reporter.AdsQueueReporterFactory
@@ -15,11 +15,11 @@ import com.obnomex.feature.player.domain.queue.item.model.SplashDescriptor
 import com.obnomex.feature.dalvitra.domain.config.DalviTraConfig
 import app.player.control2.ControlEvents
 import javax.inject.Inject
-import queueitem.AdBreakEndItem
-import queueitem.AdBreakStartItem
-import queueitem.AdItem
+import ads.AdBreakEndTracker as AdBreakEndItem
+import ads.AdBreakStartTracker as AdBreakStartItem
+import ads.AdBreakPlayer as AdItem
 import com.obnomex.utils.device.resolution.domain.DeviceResolutionProvider
-import tracker.AdEngineTrackerRepository
+import app.dalvitra.tracker.AdTracker as AdEngineTrackerRepository
 
 /**
  * Turns ad breaks into one flat list of queue items. Injected services come from Factory; the
@@ -87,10 +87,10 @@ class AdsQueueAdItemTransformer private constructor(
         adBreaks.forEachIndexed { breakIndex, adBreak ->
             items.add(
                 AdBreakStartItem(
-                    adBreak.type,
+                    adBreak.adType,
                     adTaggingPlan,
                     dalviTraTracker,
-                    adBreak.trackers,
+                    adBreak.trackingEvents,
                     layoutBag,
                     breakIndex == 0,
                 ),
@@ -98,36 +98,36 @@ class AdsQueueAdItemTransformer private constructor(
             // Non-linear ads get no item but still count in the queue index, ad count and
             // durations. adIndex counts them too, so the descriptor and end marker go only to a
             // linear ad at the break's first or last index.
-            val adItems = adBreak.ads.mapIndexedNotNull { adIndex, ad ->
-                if (ad is Ad.Linear) {
+            val adItems = adBreak.adSpots.mapIndexedNotNull { adIndex, ad ->
+                if (ad is Ad.PlayableAdSpotItem) {
                     // Index of the ad among all the ads of the queue, or the ad count when it is not found
-                    val allAds = adBreaks.flatMap { it.ads }
+                    val allAds = adBreaks.flatMap { it.adSpots }
                     // Matches by equality, so among equal ads the first one's index is used.
                     var adIndexInQueue = 0
                     for (queuedAd in allAds) {
                         if (queuedAd == ad) break
                         adIndexInQueue++
                     }
-                    val adCount = adBreaks.sumOf { it.ads.size }
+                    val adCount = adBreaks.sumOf { it.adSpots.size }
                     // A null duration counts as 0.
                     val totalDuration = adBreaks.sumOf { queuedBreak ->
-                        queuedBreak.ads.sumOf { it.duration ?: 0L }
+                        queuedBreak.adSpots.sumOf { it.durationInMillis ?: 0L }
                     }
                     // Duration of this ad and of all the ads after it
                     val remainingDuration = allAds.subList(adIndexInQueue, allAds.size)
-                        .sumOf { it.duration ?: 0L }
+                        .sumOf { it.durationInMillis ?: 0L }
                     // The position is 1-based. Example: breaks with durations [10, 20] and [30].
                     // For the 20 ad this gives position 2 of 3, total 60 and remaining 50.
                     val position = AdPosition(adIndexInQueue + 1, adCount, totalDuration, remainingDuration)
                     AdItem(
                         if (adIndex == 0) firstDescriptor else null,
                         position,
-                        adBreak.type,
+                        adBreak.adType,
                         ad,
-                        if (adIndex == adBreak.ads.lastIndex) endMarker else null,
+                        if (adIndex == adBreak.adSpots.lastIndex) endMarker else null,
                         reporterFactory,
                         dalviTraTracker,
-                        adBreak.trackers,
+                        adBreak.trackingEvents,
                         null,
                         playbackState,
                         layoutBag,
@@ -143,11 +143,11 @@ class AdsQueueAdItemTransformer private constructor(
             items.addAll(adItems)
             items.add(
                 AdBreakEndItem(
-                    adBreak.type,
+                    adBreak.adType,
                     adTaggingPlan,
                     dalviTraTracker,
                     playbackState,
-                    adBreak.trackers,
+                    adBreak.trackingEvents,
                 ),
             )
         }
