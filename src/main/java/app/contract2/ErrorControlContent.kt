@@ -12,19 +12,19 @@ data class ErrorControlContent(
     val title: String? = null,
     val backgroundDrawable: Drawable? = null,
     val icon: Icon? = null,
-    val button1Action: ErrorAction2? = null,
-    val button2Action: ErrorAction2? = null,
+    val button1Action: ErrorAction? = null,
+    val button2Action: ErrorAction? = null,
     val code: String? = null
 ) : ControlState {
 
-    data class ErrorAction2(
+    data class ErrorAction(
         val text: String?,
         val drawable: Drawable? = null,
         val contentDescription: String? = null,
         val actionRunnable: Function0<*>?
     ) {
         /**
-         * Prints as Action rather than ErrorAction2, listing fields in declaration order.
+         * Prints as Action rather than ErrorAction, listing fields in declaration order.
          */
         override fun toString(): String =
             "Action(text=$text, drawable=$drawable, contentDescription=$contentDescription, actionRunnable=$actionRunnable)"

@@ -1,10 +1,10 @@
 package app.contract2;
 
-import app.accounturl.UserAccountUrlProvider;
+import app.fade.PlayerKeyHandler;
 
 /**
- * Marker interface that adds nothing beyond UserAccountUrlProvider.
+ * The error control (TvErrorControl): a player control that adds nothing beyond PlayerKeyHandler.
  */
-public interface ServiceContract extends UserAccountUrlProvider {
+public interface ServiceContract extends PlayerKeyHandler {
 
 }

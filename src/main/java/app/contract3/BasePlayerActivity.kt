@@ -18,12 +18,12 @@ abstract class BasePlayerActivity : BaseControl(), ExtendedContract, PlayerCallb
      * Playing counts as user activity and Seek reports the current position at once; other states
      * do nothing here.
      */
-    override fun onPlayerStateChanged(ws: MediaPlayer, variation: PlayerState) {
+    override fun notifyReady(ws: MediaPlayer, variation: PlayerState) {
         if (variation == Playing) {
             onUserActivity()
         } else {
             if (variation == Seek) {
-                onPlaybackPosition(ws, ws.nowPlaying)
+                onPlaybackPosition(ws, ws.position)
             }
         }
     }
@@ -35,7 +35,7 @@ abstract class BasePlayerActivity : BaseControl(), ExtendedContract, PlayerCallb
     /**
      * Null until a player is attached; until then currentStatus() reports Stopped.
      */
-    var playerInstance: MediaPlayer? = null
+    var playerState: BasePlayer? = null
 
     /**
      * If controls visible and `event.keyCode == KeyEvent.KEYCODE_BACK` hide controls.
@@ -75,13 +75,13 @@ abstract class BasePlayerActivity : BaseControl(), ExtendedContract, PlayerCallb
     /**
      * @return The Player status, or Stopped if the player is not initialized yet.
      */
-    fun currentStatus(): PlayerState = (playerInstance as BasePlayer?)?.latestState ?: Stopped
+    fun currentStatus(): PlayerState = playerState?.status ?: Stopped
 
     /**
      * Without a player this does nothing, and no user activity is recorded.
      */
     open fun pausePlayer() {
-        playerInstance?.let {
+        playerState?.let {
             onUserActivity()
             it.prepare()
         }
@@ -91,7 +91,7 @@ abstract class BasePlayerActivity : BaseControl(), ExtendedContract, PlayerCallb
      * Without a player this does nothing, and no user activity is recorded.
      */
     open fun stopPlayer() {
-        playerInstance?.let {
+        playerState?.let {
             onUserActivity()
             it.finishPlayback()
         }

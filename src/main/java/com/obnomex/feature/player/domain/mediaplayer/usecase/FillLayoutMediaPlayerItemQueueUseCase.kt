@@ -11,7 +11,8 @@ import com.obnomex.component.navigation.domain.LayoutData
 import com.obnomex.component.navigation.domain.LayoutDestination
 import com.obnomex.feature.player.domain.mediaplayer.model.MediaPlayerItem
 import com.obnomex.feature.player.domain.queue.item.NavigationRequestQueueItem
-import app.player.util.LayoutUtils
+import app.player.util.findLiveItemAt
+import app.player.util.getMediaItems
 import app.player.events2.LayoutMediaItem
 import app.playback.error.LayoutFailedError
 import app.playback.error.LayoutMediaItemError
@@ -63,12 +64,12 @@ class FillLayoutMediaPlayerItemQueueUseCase @Inject constructor(
         if (entityType == "video" || entityType == "live" || entityType == "audio" || entityType == "radio") {
             val currentMediaItem: MediaItem?
             when (entityType) {
-                "video", "audio", "radio" -> currentMediaItem = LayoutUtils.getMediaItems(layout).firstOrNull()
+                "video", "audio", "radio" -> currentMediaItem = layout.getMediaItems().firstOrNull()
                 else -> {
-                    val currentItemList = LayoutUtils.getMediaItems(layout)
+                    val currentItemList = layout.getMediaItems()
                     // A live item is picked by the current time rather than by position, so the
                     // first listed item is not assumed to be on air.
-                    currentMediaItem = LayoutUtils.findLiveItemAt(getMediaItemUseCase.timeRepository.currentTimeMillis(), currentItemList)
+                    currentMediaItem = findLiveItemAt(getMediaItemUseCase.timeRepository.currentTimeMillis(), currentItemList)
                 }
             }
 

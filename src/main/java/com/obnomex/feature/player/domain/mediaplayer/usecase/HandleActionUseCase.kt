@@ -12,7 +12,7 @@ import com.obnomex.feature.player.domain.queue.item.AdvertisingConsentQueueItem
 import com.obnomex.feature.player.domain.queue.item.NavigationRequestQueueItem
 import com.obnomex.feature.player.domain.queue.item.ParentalCodeQueueItem
 import app.dispatch.ErrorDialogComponent
-import layout.ContentLayout
+import content.metadata.Layout as ContentLayout
 import app.playback.error.LayoutTargetError
 import app.playback.error.PlaybackError
 import app.playback.error.RedirectCredit

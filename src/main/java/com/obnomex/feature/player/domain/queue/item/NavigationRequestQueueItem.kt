@@ -25,7 +25,7 @@ class NavigationRequestQueueItem private constructor(
      */
     override fun reload() {
         super.reload()
-        (mediaPlayer as MediaPlayerImpl?)?.let { player ->
+        (getPlayer() as MediaPlayerImpl?)?.let { player ->
             val context = player.context
             (navigationRequestLauncher as TvNavigationRequestLauncher).launch(context, request, false)
             // Launching may leave the player without an activity. In that case the playback
@@ -40,7 +40,7 @@ class NavigationRequestQueueItem private constructor(
      * Every create call returns a new item that shares the one injected launcher.
      */
     class Factory @Inject constructor(
-        private val context: Context,
+        val context: Context,
         private val navigationRequestLauncher: NavigationRequestLauncher,
     ) {
 

@@ -8,27 +8,28 @@ import app.playback.error.LayoutFailedError
 import app.playback.error.LayoutTargetError
 import app.playback.error.PlaybackError
 import app.playback.error.PlaybackIssueMapper
-import app.helpers.CommonUtils
+import com.obnomex.component.layout.domain.core.model.MediaItem
+import com.obnomex.feature.player.presentation.mediaplayer.MediaPlayerImpl
 import javax.inject.Inject
 
 /**
  * Shows a playback error with its message, icon, code and an optional retry button.
  */
-class ErrorQueueItem(val error: PlaybackError) : BaseMediaComponent() {
+class ErrorQueueItem(val error: PlaybackError, val mediaItem: MediaItem?) : BaseMediaComponent() {
 
     override fun release() {
         super.release()
-        player?.clearRenderer()
+        (getPlayer() as MediaPlayerImpl?)?.clearRenderer()
     }
 
     override fun reload() {
         super.reload()
         // The player view is hidden before the error content is loaded.
-        player?.let {
+        (getPlayer() as MediaPlayerImpl?)?.let {
             it.hidePlayerView()
         }
 
-        player?.let {
+        (getPlayer() as MediaPlayerImpl?)?.let {
             val message = PlaybackIssueMapper.toMessage(error, it.context)
             val title = PlaybackIssueMapper.toSecondaryMessage(error, it.context)
             val icon = PlaybackIssueMapper.toIcon(error)
@@ -48,14 +49,16 @@ class ErrorQueueItem(val error: PlaybackError) : BaseMediaComponent() {
                     }
                 } else null
 
-            CommonUtils.loadMediaWithDefaults(
-                it,
+            it.showRenderer(
                 ServiceContract::class.java,
                 this,
-                ErrorControlContent(message, title, icon = icon, button1Action = action, code = error.getCode())
+                null,
+                ErrorControlContent(message, title, icon = icon, button1Action = action, code = error.code)
             )
         }
     }
 
-    class Factory @Inject constructor()
+    class Factory @Inject constructor() {
+        fun create(error: PlaybackError, mediaItem: MediaItem?) = ErrorQueueItem(error, mediaItem)
+    }
 }
