@@ -7,6 +7,9 @@ import com.obnomex.shared.common.deeplink.DefaultUriNavigationResolver
 import com.obnomex.component.deeplink.domain.creator.DeepLinkCreator
 import com.obnomex.component.deeplink.domain.service.ServiceConfigRepository as BundleServiceConfigKey
 import app.navigation3.UriNavigationResolver
+import android.content.Context
+import deeplink2.DeepLinkConfig
+import javax.inject.Provider
 import toothpick.Scope
 import toothpick.config.Module
 import com.obnomex.utils.toothpick.ScopedInstanceProvider
@@ -14,6 +17,10 @@ import com.obnomex.utils.toothpick.ScopedInstanceProvider
 class DeepLinkModule(scope: Scope) : Module() {
     init {
         /* Deep links */
+        bind(DeepLinkConfig::class.java)
+            .toProviderInstance(Provider { scope.getInstance(Context::class.java).resources.run { DeepLinkConfig(getStringArray(R.array.deeplink_schemes).toList(), getStringArray(R.array.deeplink_base_urls).toList()) } })
+            .providesSingleton()
+
         bind(DeepLinkResourceProvider::class.java)
             .singleton()
 

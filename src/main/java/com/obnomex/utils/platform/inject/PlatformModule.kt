@@ -33,6 +33,7 @@ class PlatformModule(scope: Scope) : Module() {
         bind(String::class.java).withName(PlatformCode::class.java).toProviderInstance(StringResourceProvider(scope, R.string.platform_code))
 
         bind(String::class.java).withName(PlatformPrefix::class.java).toProviderInstance(StringResourceProvider(scope, R.string.platform_prefix))
+        bind(String::class.java).withName(EnvironmentPrefix::class.java).toProviderInstance(StringResourceProvider(scope, R.string.environment_prefix))
 
         // Bound to the primitive long class so that Kotlin non-null Long injection points match.
         bind(java.lang.Long.TYPE).withName(VersionCode::class.java).toProvider(VersionCodeProvider::class.java)
