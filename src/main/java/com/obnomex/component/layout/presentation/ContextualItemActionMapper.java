@@ -2,7 +2,6 @@ package com.obnomex.component.layout.presentation;
 
 import kotlin.collections.CollectionsKt;
 
-import collections.CollectionsKt2;
 
 import com.obnomex.component.layout.domain.core.model.Action;
 import com.obnomex.component.layout.domain.core.model.Item;
@@ -17,18 +16,18 @@ public final class ContextualItemActionMapper implements Function {
 
     @Override
     public final Object apply(Object request) {
-        ContextualItemActionViewModel.Request2 request1 = (ContextualItemActionViewModel.Request2) request;
-        Item item = request1.item;
+        ContextualItemActionViewModel.Request request1 = (ContextualItemActionViewModel.Request) request;
+        Item item = request1.getItem();
         String title = ItemKt.getTitle(item);
         // The title wins; the link is used only when the title is null, so an empty title is kept.
         String link = title == null ? ItemKt.getLink(item) : title;
-        ArrayList filtered = CollectionsKt2.toArrayList((Iterable) ItemKt.getEntries(item));
+        ArrayList filtered = new ArrayList<>(ItemKt.getEntries(item));
         ArrayList actions = new ArrayList<>();
         for (Object element : filtered) {
         	Action action = (Action) element;
             // Null entries are skipped, so no button is built for them.
             if (action != null) {
-            	Target target = action.target;
+            	Target target = action.getTarget();
                 // Drop actions whose target cannot be shown in the contextual menu
                 if (!(target instanceof Target.Unknown) && !(target instanceof Target.App.Unknown)
                         && !(target instanceof Target.Download) && !(target instanceof Target.App.Bookmark))
@@ -38,7 +37,7 @@ public final class ContextualItemActionMapper implements Function {
         // The capacity is the filtered count; 10 is only a fallback for iterables without a size.
         ArrayList<ContextualItemActionViewModel.ButtonData> actionButtons = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(actions, 10));
         for (Object element2 : actions)
-        	actionButtons.add(new ContextualItemActionViewModel.ButtonData(((Action) element2).label, ((Action) element2).icon, (Action) element2));
+        	actionButtons.add(new ContextualItemActionViewModel.ButtonData(((Action) element2).getLabel(), ((Action) element2).getIcon(), (Action) element2));
         return new ContextualItemActionViewModel.State(link, actionButtons);
     }
 }

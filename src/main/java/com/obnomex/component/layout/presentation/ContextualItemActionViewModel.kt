@@ -24,7 +24,7 @@ class ContextualItemActionViewModel @Inject constructor(
      * This is declared after actionRelay and disposables because property initializers run in
      * declaration order. Placed earlier, it would read them before they are set.
      */
-    val viewState = actionRelay.mapActions(ContextualItemActionStateMapper())
+    val viewState = actionRelay.map(ContextualItemActionMapper())
         .subscribeToLiveData(disposables, immediatelyRun = true)
 
     override fun onCleared() {

@@ -22,7 +22,7 @@ class CheckParentalCodeUseCase @Inject constructor(
     suspend operator fun invoke(parentalCode: String): Result<Unit> =
         if (userSupplier.isAuthenticated()) {
             (parentalControlRepository as ParentalControlRepositoryImpl).parentalControlServer
-                .checkParentalCode(parentalCode)
+                .checkCode(parentalCode)
         } else {
             // When not authenticated, no server call is made.
             Result.Failure(UserNotLoggedException)
