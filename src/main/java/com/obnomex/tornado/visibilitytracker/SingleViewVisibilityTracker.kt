@@ -3,7 +3,6 @@ package com.obnomex.tornado.visibilitytracker
 import android.graphics.Rect
 import android.view.View
 import app.analytics.presented.PresentedItemsAggregatorConsumer
-import items.PresentedItemBaseWithItemKey
 import com.obnomex.component.layout.domain.core.model.Bag
 import com.obnomex.component.layout.paging2.PagedBlockIndexProvider
 import com.obnomex.component.viewtracker.PresentedItemsAggregator
@@ -26,7 +25,6 @@ public class SingleViewVisibilityTracker @Inject constructor(
     private var flushScheduled = false
 
     private var trackedView: View? = null
-    private var item: PresentedItemBaseWithItemKey? = null
     private var itemId: String? = null
     private var bag: Bag? = null
     private lateinit var screenRect: Rect

@@ -19,7 +19,7 @@ class CreditsServer @Inject constructor(
      * Built on first use, so creating this singleton does not build the service until a call needs
      * it.
      */
-    private val api by lazy { ServiceFactory(httpClient, config) }
+    private val api by lazy { ServiceFactory(httpClient, config, 5) }
 
     /**
      * A plain Moshi instance finds the Error adapter through the JsonClass annotation on Error.

@@ -22,7 +22,7 @@ class IxviZoViewModel @Inject constructor(
         // userSupplier again, so a later sign-in or sign-out does not change it.
         state.value = when {
             !userSupplier.isAuthenticated() -> State.Error(message = resourceProvider.getSaveLabel())
-            else -> Idle
+            else -> State.Idle
         }
     }
 
@@ -36,6 +36,7 @@ class IxviZoViewModel @Inject constructor(
     }
 
     sealed class State {
+        data object Idle : State()
         data class Error(val message: String) : State()
     }
 

@@ -6,4 +6,4 @@ import javax.inject.Inject
 /**
  * Carries no state: Unit is the only data this dialog's view model holds.
  */
-class CompleteAccountDialogViewModel @Inject constructor() : StateViewModel<Unit>(data = Unit)
+class CompleteAccountDialogViewModel @Inject constructor() : StateViewModel<Unit>(state = Unit)
