@@ -9,7 +9,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
 import com.obnomex.tornado.tv.R
-import app.layout.support.SharedHelpers
+import app.view.setTextOrHide
 import app.view.draw.ImageBinder
 
 /**
@@ -31,7 +31,7 @@ class TornadoTopBar @JvmOverloads constructor(
     }
 
     private fun setTitle(text: String?) {
-        SharedHelpers.setTextOrHide(title, text)
+        title.setTextOrHide(text)
     }
 
     fun setIconAndTitle(imageSrc: Drawable?, textValue: String?) {
