@@ -8,7 +8,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import app.view.draw.DrawForegroundListener
+import app.view.draw.ImageListener
 import app.view.draw.setDrawableOrHide
 import com.obnomex.tornado.R
 import com.obnomex.tornado.template.TornadoImageDimensionRatio
@@ -19,15 +19,15 @@ import label.bindLabels
 import app.tornado2.ActionItem
 import app.tornado2.Template
 import app.view.setTextOrHide
-import app.account.storage.gradientFactory
-import app.account.storage.imagePlaceholderColor
-import app.account.storage.resolveDimensionAttribute
+import app.service.icon.gradientFactory
+import app.view.resolvePlaceholderColor
+import app.common.ThemeUtils
 
 /**
  * Card template that fills an image card. Calls for parts this layout lacks are accepted and
  * ignored.
  */
-class ImageCardViewHolder(override val view: View) : Template, DrawForegroundListener {
+class ImageCardViewHolder(override val view: View) : Template, ImageListener {
     val mainImage: ObservableImageView = view.findViewById(R.id.imageView_main)
     val overlayImage: ForegroundImageView = view.findViewById(R.id.imageView_overlay)
     val logoImage: ImageView = view.findViewById(R.id.imageView_logo)
@@ -40,16 +40,16 @@ class ImageCardViewHolder(override val view: View) : Template, DrawForegroundLis
     /**
      * Resolved once from the theme at construction and reused for every label binding.
      */
-    val strokeWidth: Float = view.context.theme.resolveDimensionAttribute(R.attr.tornado_card_view_metadata_stroke_width)
+    val strokeWidth: Float = ThemeUtils.resolveDimension(view.context.theme, R.attr.tornado_card_view_metadata_stroke_width)
 
     init {
-        mainImage.setListener(this)
+        mainImage.listener = this
 
         // Two gradients at 0 and 270 degrees, both at 0.5. LayerDrawable draws them in array
         // order, so the second lies on top.
         val stack = arrayOf<Drawable>(
-            overlayImage.gradientFactory().create(0.0f, 0.5f),
-            overlayImage.gradientFactory().create(270.0f, 0.5f),
+            overlayImage.gradientFactory().createGradient(0.0f, 0.5f),
+            overlayImage.gradientFactory().createGradient(270.0f, 0.5f),
         )
         overlayImage.foreground = LayerDrawable(stack)
     }
@@ -111,7 +111,7 @@ class ImageCardViewHolder(override val view: View) : Template, DrawForegroundLis
     fun loadImage(imageUri: Uri?, accessibilityText: String?) {
         // The placeholder colour is read from the theme on every call, and a new drawable is made
         // each time.
-        val placeholder = ColorDrawable(view.context.theme.imagePlaceholderColor())
+        val placeholder = ColorDrawable(view.context.theme.resolvePlaceholderColor())
         overlayImage.loadInto(imageUri, accessibilityText, placeholder)
     }
 
@@ -153,7 +153,7 @@ class ImageCardViewHolder(override val view: View) : Template, DrawForegroundLis
     override fun resetProgressColor() {
     }
 
-    fun onStateChanged(state: ActionItem.State?, index: Int) {
+    fun onStateChanged(state: Any?, index: Int) {
     }
 
     override fun setClickAction(action: (() -> Unit)?) {
