@@ -11,22 +11,22 @@ import android.widget.TextView
 import app.common.R
 import ui.callaction.CallToActionBinding
 import ui.callaction.SecondaryActionBinder
-import chip.ChipBinder
+import app.chip.ChipBinder
 import com.obnomex.tornado.atom.HorizontalProgressBar
 import com.obnomex.tornado.compose.molecule.calltoaction.CallToActionView
 import com.obnomex.tornado.template.TornadoImageDimensionRatio
 import com.obnomex.tornado.tv.actionbinder.ActionDescriptionFactory
 import com.obnomex.tornado.widget.ForegroundImageView
 import com.obnomex.tornado.widget.ObservableImageView
-import app.dispatch.DispatchTask
-import helper.TemplateHelper
 import app.view.draw.ImageBinder
 import app.image5.loadInto
 import app.tornado2.ActionItem
 import app.tornado2.Template
-import text.TextViews
-import util.CommonUtils
-import util.ProgressBars
+import app.view.setTextOrHide
+import app.view.wrapAsHandler
+import app.view.resolvePlaceholderColor
+import app.service.icon.gradientFactory
+import util.updateProgress
 import app.common.ThemeUtils
 
 /**
@@ -79,13 +79,15 @@ class TileViewHolder(
      * Posted in init and removed in cancelPending. Both calls must use this same instance for the
      * removal to match.
      */
-    private val revealTask = DispatchTask(this, 11)
+    private val revealTask = Runnable {
+        listOf(primaryAction, secondaryAction, tertiaryAction).firstOrNull { it.visibility == View.VISIBLE }?.requestFocus()
+    }
 
     init {
         // Two theme gradients go over the backdrop. LayerDrawable draws its layers in array order,
         // so the second one is painted above the first.
-        val imageForegroundColorFilter = CommonUtils.getThemeWrapper(foreground).createGradient(0f, 0.75f)
-        val textForegroundColorFilter = CommonUtils.getThemeWrapper(foreground).createGradient(270f, 0.25f)
+        val imageForegroundColorFilter = foreground.gradientFactory().createGradient(0f, 0.75f)
+        val textForegroundColorFilter = foreground.gradientFactory().createGradient(270f, 0.25f)
 
         foreground.foreground = LayerDrawable(arrayOf(imageForegroundColorFilter, textForegroundColorFilter))
 
@@ -94,7 +96,7 @@ class TileViewHolder(
         primaryAction.post(revealTask)
     }
 
-    fun bindState(onClickListener: Function1<ActionItem.State, Unit>) {
+    fun bindState(onClickListener: (Int) -> Unit) {
         presenter.setOnClickListeners(onClickListener)
     }
 
@@ -113,7 +115,7 @@ class TileViewHolder(
     }
 
     override fun setBackgroundImage(uri: Uri?, caption: String?) {
-        val foregroundColor =  ThemeUtils.resolvePlaceholderColor(view.context.theme)
+        val foregroundColor =  view.context.theme.resolvePlaceholderColor()
         // The theme placeholder color shows in the backdrop until the image loads.
         foreground.loadInto(uri, caption, ColorDrawable(foregroundColor))
     }
@@ -123,7 +125,7 @@ class TileViewHolder(
     fun setRecommendations(player: List<Pair<Uri, String>>) {}
 
     override fun setSubtitle(string: String?) {
-        TextViews.setTextOrHide(subtitle, string)
+        subtitle.setTextOrHide(string)
     }
 
     fun setLogo(uri: Drawable, caption: String) {
@@ -137,19 +139,19 @@ class TileViewHolder(
     fun setCaption(caption: String) {}
 
     override fun setDescriptionText(string: String?) {
-        TextViews.setTextOrHide(description, string)
+        description.setTextOrHide(string)
     }
 
-    fun setLabels(labels: List<ActionItem.BackgroundImage>) {}
+    fun setLabels(labels: List<*>) {}
 
     fun setLabel(string: String) {}
 
     override fun setTitleText(string: String?) {
-        TextViews.setTextOrHide(title, string)
+        title.setTextOrHide(string)
     }
 
     override fun setExtraTitleText(string: String?) {
-        TextViews.setTextOrHide(extraTitle, string)
+        extraTitle.setTextOrHide(string)
     }
 
     fun setHeadline(string: String) {}
@@ -163,7 +165,7 @@ class TileViewHolder(
      * value of zero or less hides it with GONE, which frees its layout space.
      */
     override fun setProgress(ms: Int, ms1: Int, string: String?, string1: String?) {
-        ProgressBars.updateProgress(progressBar, ms, ms1)
+        progressBar.updateProgress(ms, ms1)
         progressBar.visibility = if (ms > 0) View.VISIBLE else View.GONE
     }
 
@@ -171,23 +173,23 @@ class TileViewHolder(
         progressBar.setProgressColor(null)
     }
 
-    fun setChips(chips: ArrayList<ActionItem.Genre>) {}
+    fun setChips(chips: ArrayList<*>) {}
 
-    fun setGenres(genres: List<template.Genre>) {
+    fun setGenres(genres: List<*>) {
         ChipBinder.bindChips(container, genres, dimension)
     }
 
-    fun setMetadata(iterable: List<ActionItem.TextWithIcon>) {
+    fun setMetadata(iterable: List<ActionItem>) {
         presenter.bindActions(iterable)
     }
 
-    fun setTagList(tags: ArrayList<ActionItem.Tag>) {}
+    fun setTagList(tags: ArrayList<*>) {}
 
     fun getVisibleItems(): List<Int> {
         return presenter.secondaryActions.keys.toList()
     }
 
-    fun setState(onStateChanged: Function1<ActionItem.State?, Unit?>) {}
+    fun setState(onStateChanged: Function1<Any?, Unit?>) {}
 
     override fun setIcon(logo: Drawable?, label: String?) {}
 
@@ -196,11 +198,11 @@ class TileViewHolder(
     fun setOnClickAction(onClickAction: Function0<Unit?>) {
         // If the presenter has no primary action, no listener is set and the click is not handled
         // here.
-        presenter.primaryAction?.callToActionView?.setOnClickListener(CommonUtils.wrapAsHandler(onClickAction))
+        presenter.primaryAction?.callToActionView?.setOnClickListener(onClickAction.wrapAsHandler())
     }
 
     fun setOnSecondaryClickAction(onSelectVariant: Function0<Unit?>) {
-        val handlerListener = CommonUtils.wrapAsHandler(onSelectVariant)
+        val handlerListener = onSelectVariant.wrapAsHandler()
         // The secondary click is attached to the tertiary view, not to secondaryAction.
         tertiaryAction.setOnClickListener(handlerListener)
     }
@@ -214,7 +216,7 @@ class TileViewHolder(
     override fun setExtras(nonPlayerActionController: Map<*, *>?) {}
 
     override fun clear() {
-        TemplateHelper.configureView(this)
+        super.clear()
     }
 
     fun setBadge(metadata: ActionItem.Download, position: Int) {}
