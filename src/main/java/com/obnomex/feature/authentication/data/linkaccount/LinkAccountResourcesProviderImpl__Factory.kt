@@ -1,0 +1,37 @@
+package com.obnomex.feature.authentication.data.linkaccount
+
+import android.content.Context
+import toothpick.Factory
+import toothpick.Scope
+
+class LinkAccountResourcesProviderImpl__Factory : Factory<LinkAccountResourcesProviderImpl> {
+  override fun createInstance(scope: Scope): LinkAccountResourcesProviderImpl {
+    val targetScope = getTargetScope(scope)
+    val param1 = targetScope.getInstance(Context::class.java)
+    return LinkAccountResourcesProviderImpl(param1)
+  }
+
+  override fun getTargetScope(scope: Scope): Scope {
+    return scope
+  }
+
+  override fun hasProvidesReleasableAnnotation(): Boolean {
+    return false
+  }
+
+  override fun hasProvidesSingletonAnnotation(): Boolean {
+    return false
+  }
+
+  override fun hasReleasableAnnotation(): Boolean {
+    return false
+  }
+
+  override fun hasScopeAnnotation(): Boolean {
+    return false
+  }
+
+  override fun hasSingletonAnnotation(): Boolean {
+    return false
+  }
+}
