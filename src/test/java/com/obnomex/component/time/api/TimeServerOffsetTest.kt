@@ -1,0 +1,83 @@
+package com.obnomex.component.time.api
+
+import java.time.Instant
+import java.util.concurrent.LinkedBlockingQueue
+import java.util.concurrent.TimeUnit
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import testing.applyConfig
+import testing.baseUrl
+import testing.localServer
+import testing.openAppScope
+import toothpick.Scope
+import toothpick.Toothpick
+
+/** The clock offset against the time server named by the "timeBaseUrl" config value. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class TimeServerOffsetTest {
+
+    private val queries = LinkedBlockingQueue<String>()
+    private var serverSeconds = 0L
+    private var status = 200
+    private val server = localServer { exchange ->
+        queries.add(exchange.requestURI.rawQuery ?: "")
+        val body = """{"timestamp":$serverSeconds}""".toByteArray()
+        exchange.responseHeaders.add("Content-Type", "application/json")
+        exchange.sendResponseHeaders(status, body.size.toLong())
+        exchange.responseBody.write(body)
+    }
+    private lateinit var scope: Scope
+    private lateinit var repository: TimeRepository
+
+    @Before
+    fun setUp() {
+        scope = openAppScope(RuntimeEnvironment.getApplication())
+        applyConfig(scope, mapOf("timeBaseUrl" to server.baseUrl))
+        repository = scope.getInstance(TimeRepository::class.java)
+    }
+
+    @After
+    fun tearDown() {
+        server.stop(0)
+        Toothpick.reset()
+    }
+
+    @Test
+    fun clockFollowsTheServerTimeOnceLoaded() {
+        serverSeconds = Instant.now().epochSecond + 3600
+
+        repository.loadOffset().blockingAwait()
+
+        assertTrue(queries.poll(1, TimeUnit.SECONDS)!!.startsWith("_rnd="))
+        val drift = repository.currentTimeMillis() - serverSeconds * 1000
+        assertTrue("drift $drift ms", drift in -2000..2000)
+        // Known offset: a later load asks the server nothing.
+        repository.loadOffset().blockingAwait()
+        assertNull(queries.poll(200, TimeUnit.MILLISECONDS))
+    }
+
+    @Test
+    fun failedLoadKeepsTheLocalClockAndIsRetriedOnTheNextLoad() {
+        status = 500
+
+        assertNotNull(runCatching { repository.loadOffset().blockingAwait() }.exceptionOrNull())
+        assertTrue(Math.abs(repository.currentTimeMillis() - System.currentTimeMillis()) < 2000)
+
+        status = 200
+        serverSeconds = Instant.now().epochSecond - 600
+        repository.loadOffset().blockingAwait()
+
+        assertEquals(2, queries.size)
+        assertTrue(Math.abs(repository.currentTimeMillis() - serverSeconds * 1000) < 2000)
+    }
+}

@@ -1,0 +1,56 @@
+package testing
+
+import android.app.Application
+import android.os.SystemClock
+import app.config2.ConfigModule
+import app.config5.ConfigState
+import app.config5.ConfigStateConsumer
+import app.modules.AppServicesModule
+import app.modules.ApplicationModule
+import app.pairing5.PairingUseCaseModule
+import com.obnomex.component.config.domain.state.ConfigStateStore
+import com.obnomex.shared.common.feature.authentication.inject.AuthenticationModule
+import com.obnomex.utils.platform.inject.EnvironmentPrefix
+import com.obnomex.utils.platform.inject.PlatformModule
+import com.sun.net.httpserver.HttpExchange
+import com.sun.net.httpserver.HttpServer
+import di.DispatcherModule
+import java.net.InetAddress
+import java.net.InetSocketAddress
+import toothpick.Scope
+import toothpick.Toothpick
+import toothpick.config.Module
+
+/** The app scope with the modules these jobs need, installed as AppApplication and Application do. */
+fun openAppScope(app: Application, vararg more: (Scope) -> Module): Scope {
+    val scope = Toothpick.openScope(app)
+    scope.installModules(
+        PlatformModule(scope),
+        ApplicationModule(app),
+        AppServicesModule(scope),
+        DispatcherModule(),
+        AuthenticationModule(),
+        ConfigModule(scope),
+        PairingUseCaseModule(scope, "pair"),
+        // No module of the program binds the environment prefix ConfigImpl injects (gap).
+        object : Module() { init { bind(String::class.java).withName(EnvironmentPrefix::class.java).toInstance("prod") } },
+    )
+    scope.installModules(*more.map { it(scope) }.toTypedArray())
+    return scope
+}
+
+/** Puts [values] in the config store, as ConfigLoaderImpl does once it has loaded an app-launch (which always names its reload time). */
+fun applyConfig(scope: Scope, values: Map<String, String>) {
+    (scope.getInstance(ConfigStateConsumer::class.java) as ConfigStateStore).store.onNext(
+        ConfigStateStore.State(SystemClock.elapsedRealtime(), ConfigState(values + ("applaunchReloadTime" to "3600"), emptySet())),
+    )
+}
+
+/** A server on the loopback address; [handler] answers every request. */
+fun localServer(handler: (HttpExchange) -> Unit): HttpServer =
+    HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0).apply {
+        createContext("/") { exchange -> exchange.use(handler) }
+        start()
+    }
+
+val HttpServer.baseUrl get() = "http://127.0.0.1:${address.port}/"
