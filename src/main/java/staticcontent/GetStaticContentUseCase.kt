@@ -1,6 +1,10 @@
 package staticcontent
 
+import app.staticcontent.model.ContentItem
+
 /**
  * Loads a static content page (legal pages included).
  */
-interface GetStaticContentUseCase
+interface GetStaticContentUseCase {
+    suspend operator fun invoke(pageId: String): ContentItem
+}

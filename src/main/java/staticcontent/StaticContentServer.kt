@@ -3,4 +3,6 @@ package staticcontent
 /**
  * Fetches static content pages from the static content server.
  */
-interface StaticContentServer
+interface StaticContentServer {
+    suspend fun fetchMarkdown(path: String): String
+}

@@ -8,11 +8,9 @@ import androidx.appcompat.app.AlertDialog
 import com.obnomex.feature.consent.device.ConsentErrorManagementMode
 import com.obnomex.feature.consent.device.EntryScreenHint
 import com.obnomex.shared.tv.builder.CompatAlertDialogBuilderFactory
-import consentdialog.ConsentCancelListener
-import consentdialog.ConsentClickListener
-import consentflow.DeviceConsentFlow
+import app.consent5.ConsentEntryHandler
 import drawable.icon.AlertDialogBuilderFactory
-import scope.RevokeDeviceConfirmationResourceProvider
+import scope.ScopeFactory
 import toothpick.Toothpick
 import toothpick.ktp.delegate.EagerDelegateProvider
 
@@ -26,7 +24,7 @@ internal class DeviceConsentEntryActivity : BaseActivity() {
      * Eager delegates are filled when Toothpick.inject runs in onCreate, so this property must not
      * be read before that call.
      */
-    private val deviceConsentFlow: DeviceConsentFlow by EagerDelegateProvider(DeviceConsentFlow::class.java)
+    private val deviceConsentFlow: ConsentEntryHandler by EagerDelegateProvider(ConsentEntryHandler::class.java)
 
     private val alertDialogBuilderFactory: AlertDialogBuilderFactory by EagerDelegateProvider(AlertDialogBuilderFactory::class.java)
 
@@ -47,13 +45,13 @@ internal class DeviceConsentEntryActivity : BaseActivity() {
 
         // Injection has to come before deviceConsentFlow.start below, which reads the injected
         // delegates.
-        Toothpick.inject(this, RevokeDeviceConfirmationResourceProvider.getScope(this))
+        Toothpick.inject(this, ScopeFactory.getScope(this))
 
-        deviceConsentFlow.start(
-            context = this,
-            errorManagementMode = ConsentErrorManagementMode.HANDLE,
-            hint = EntryScreenHint.CAN_SKIP_MAIN,
-            resultLauncher = resultLauncher,
+        deviceConsentFlow.handleConsent(
+            this,
+            ConsentErrorManagementMode.HANDLE,
+            EntryScreenHint.CAN_SKIP_MAIN,
+            resultLauncher,
         )
     }
 
@@ -68,11 +66,10 @@ internal class DeviceConsentEntryActivity : BaseActivity() {
                 AlertDialog.Builder(this)
                     .setTitle(resources.getString(2132017281))
                     .setMessage(resources.getString(2132017280))
-                    .setOnCancelListener(ConsentCancelListener(this@DeviceConsentEntryActivity))
+                    .setOnCancelListener { finish() }
                     .setPositiveButton(
                         resources.getString(2132017290),
-                        ConsentClickListener(this@DeviceConsentEntryActivity, 0),
-                    ).create()
+                    ) { _, _ -> finish() }.create()
                     .show()
             }
 
