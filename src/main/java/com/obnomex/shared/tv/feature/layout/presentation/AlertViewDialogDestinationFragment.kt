@@ -1,35 +1,36 @@
 package com.obnomex.shared.tv.feature.layout.presentation
 
-import alertdialog.AlertDialogTool
 import alertview.BaseFragment
 import android.os.Bundle
 import android.os.Parcelable
 import android.view.View
 import androidx.core.os.BundleCompat
 import androidx.lifecycle.lifecycleScope
-import app.init.DeferredProvider
 import com.obnomex.component.layout.domain.core.model.Action
 import com.obnomex.component.layout.domain.core.model.Icon
+import com.obnomex.component.navigation.presentation.NavigationRequest
+import com.obnomex.component.navigation.presentation.NavigationRequestLauncher
 import com.obnomex.shared.tv.R
 import com.obnomex.tornado.drawable.IconsHelper
 import drawable.icon.IconSource
-import app.image5.ImageUris
+import app.image5.ImageLocator
 import app.image5.keyToUri
 import kotlinx.coroutines.launch
 import kotlinx.parcelize.Parcelize
 import app.tornado2.toIconRef
-import scope.scopeFor
+import scope.ScopeFactory
 import toothpick.Toothpick
 import toothpick.ktp.delegate.EagerDelegateProvider
 
 class AlertViewDialogDestinationFragment : BaseFragment() {
 
-    val iconsHelper: IconsHelper by EagerDelegateProvider(IconsHelper::class.java)
+    override val iconsHelper: IconsHelper by EagerDelegateProvider(IconsHelper::class.java)
+    private val navigationRequestLauncher: NavigationRequestLauncher by EagerDelegateProvider(NavigationRequestLauncher::class.java)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Must run before onViewCreated, which reads iconsHelper.
-        Toothpick.inject(this, scopeFor(this))
+        Toothpick.inject(this, ScopeFactory.getScope(this))
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -44,10 +45,10 @@ class AlertViewDialogDestinationFragment : BaseFragment() {
         alertView?.setExtraDetails(content.extraDetails)
         alertView?.loadIcons(
             iconsHelper,
-            iconSource = content.icon?.let { IconSource.FromRef(it.toIconRef()) },
-            failureIconSource = null,
+            basicIconSource = content.icon?.let { IconSource.FromRef(it.toIconRef()) },
+            brandTerritoryIconSource = null,
         )
-        alertView?.setBackgroundImageUri(content.backgroundImageKey?.let { ImageUris.keyToUri(it) })
+        alertView?.setBackgroundImageUri(content.backgroundImageKey?.let { ImageLocator.keyToUri(it) })
 
         content.primaryAction?.also { primaryAction ->
             // Started even when the alert view is not available
@@ -55,23 +56,18 @@ class AlertViewDialogDestinationFragment : BaseFragment() {
                 alertIconLoader.loadPrimaryActionIcon(primaryAction)
             }
             alertView?.setPrimaryActionClickListener {
-                it.requestFocus()
+                alertView?.primaryButton?.requestFocus()
                 // Runs in the fragment's lifecycleScope, so the action is cancelled when the
                 // fragment is destroyed.
                 lifecycleScope.launch {
-                    primaryAction.internalAction.execute()
+                    navigationRequestLauncher.launch(requireContext(), NavigationRequest.TargetRequest(primaryAction.target))
                 }
             }
         }
         // The label is the resource fixed in newInstance, not a caller parameter.
         alertView?.setSecondaryButton(getString(content.dismissActionLabelResId), null, null)
         alertView?.setSecondaryActionClickListener {
-            lifecycleScope.launch {
-                // The tool is resolved from the parent fragment at click time, not when the view
-                // is created.
-                val tool = DeferredProvider(AlertDialogTool::class.java, parentFragment).get()
-                tool.dismiss()
-            }
+            dismiss()
         }
     }
 
