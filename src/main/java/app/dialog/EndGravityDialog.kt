@@ -5,10 +5,11 @@ import android.content.Context
 import android.os.Bundle
 import android.view.ContextThemeWrapper
 import android.view.Gravity
-import app.common.resolveThemeAttribute
-import h.E_2
+import androidx.appcompat.app.AppCompatDialogFragment
+import app.common.ThemeUtils
+import com.obnomex.shared.tv.R
 
-open class EndGravityDialog(private val themeAttr: Int): E_2() {
+open class EndGravityDialog(private val themeAttr: Int): AppCompatDialogFragment() {
 
     override fun getTheme(): Int = R.style.OverlayThemeWrapper
 
@@ -23,7 +24,7 @@ open class EndGravityDialog(private val themeAttr: Int): E_2() {
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // The attribute must resolve in the attaching context's theme, or the !! throws.
-        themeWrapper = ContextThemeWrapper(context, context.theme.resolveThemeAttribute(themeAttr)!!.resourceId)
+        themeWrapper = ContextThemeWrapper(context, ThemeUtils.resolveAttribute(context.theme, themeAttr)!!.resourceId)
     }
 
     /**
