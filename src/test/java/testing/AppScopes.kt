@@ -10,7 +10,6 @@ import app.modules.ApplicationModule
 import app.pairing5.PairingUseCaseModule
 import com.obnomex.component.config.domain.state.ConfigStateStore
 import com.obnomex.shared.common.feature.authentication.inject.AuthenticationModule
-import com.obnomex.utils.platform.inject.EnvironmentPrefix
 import com.obnomex.utils.platform.inject.PlatformModule
 import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
@@ -32,8 +31,6 @@ fun openAppScope(app: Application, vararg more: (Scope) -> Module): Scope {
         AuthenticationModule(),
         ConfigModule(scope),
         PairingUseCaseModule(scope, "pair"),
-        // No module of the program binds the environment prefix ConfigImpl injects (gap).
-        object : Module() { init { bind(String::class.java).withName(EnvironmentPrefix::class.java).toInstance("prod") } },
     )
     scope.installModules(*more.map { it(scope) }.toTypedArray())
     return scope
