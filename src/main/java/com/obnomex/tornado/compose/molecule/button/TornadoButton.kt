@@ -4,11 +4,8 @@ import android.content.Context
 import android.util.AttributeSet
 import androidx.annotation.AttrRes
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.input.key.Key
 import androidx.compose.ui.input.key.KeyEvent
-import androidx.compose.ui.input.key.KeyEventType
-import androidx.compose.ui.input.key.key
-import androidx.compose.ui.input.key.type
+import app.callaction.DpadKeyHandler
 import androidx.compose.ui.platform.AbstractComposeView
 import app.basicbutton.ButtonContent
 import app.basicbutton.ButtonState
@@ -116,19 +113,7 @@ class TornadoButton @JvmOverloads constructor(
      * Hands a D-pad press to the dpadNavigationInterceptor. A direction it has a callback for is
      * consumed; any other key goes on to the default focus handling.
      */
-    fun handleKeyEvent(keyEvent: KeyEvent): Boolean {
-        val interceptor = uiState.value.dpadNavigationInterceptor ?: return false
-        if (keyEvent.type != KeyEventType.KeyDown) return false
-        val callback = when (keyEvent.key) {
-            Key.DirectionLeft -> interceptor.onLeft
-            Key.DirectionRight -> interceptor.onRight
-            Key.DirectionUp -> interceptor.onUp
-            Key.DirectionDown -> interceptor.onDown
-            else -> null
-        } ?: return false
-        callback()
-        return true
-    }
+    fun handleKeyEvent(keyEvent: KeyEvent): Boolean = DpadKeyHandler(uiState.value.dpadNavigationInterceptor)(keyEvent)
 
     fun setStyle(style: Int?) {
         mutableState.update { it.copy(style = style ?: defaultStyle) }
