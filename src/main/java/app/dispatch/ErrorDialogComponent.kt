@@ -3,7 +3,6 @@ package app.dispatch
 import app.contract2.ErrorControlContent
 import app.contract2.ErrorControlContent.ErrorAction
 import app.contract2.ServiceContract
-import app.helpers.CommonUtils
 import com.obnomex.component.layout.domain.core.model.Icon
 import com.obnomex.feature.player.presentation.mediaplayer.MediaPlayerImpl
 
@@ -29,20 +28,21 @@ class ErrorDialogComponent(
             val playbackIssueMsg = ctx.getString(R.string.player_error_response_error)
             val primaryMsg = ctx.getString(R.string.player_error_response_retry)
             val secondaryMsg = ctx.getString(R.string.player_error_action_logout)
-            CommonUtils.loadMediaWithDefaults(
-                player,
+            player.showRenderer(
                 ServiceContract::class.java,
-                errorContent = ErrorControlContent(
+                this,
+                null,
+                ErrorControlContent(
                     infoMsg,
                     playbackIssueMsg,
                     icon = icon,
-                    primaryAction = ErrorAction(
+                    button1Action = ErrorAction(
                         primaryMsg,
-                        onClick = PlayerControlAction(this, 0)
+                        actionRunnable = PlayerControlAction(this, 0)
                     ),
-                    secondaryAction = ErrorAction(
+                    button2Action = ErrorAction(
                         secondaryMsg,
-                        onClick = PlayerControlAction(this, 1)
+                        actionRunnable = PlayerControlAction(this, 1)
                     )
                 )
             )

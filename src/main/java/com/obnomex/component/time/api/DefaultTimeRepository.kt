@@ -23,7 +23,7 @@ import kotlin.concurrent.withLock
 class DefaultTimeRepository @Inject constructor(
     private val timeServer: TimeServer,
 ) : Marker {
-    private val timeZone = TimeZone.getDefault()
+    val timeZone = TimeZone.getDefault()
     private val lock = ReentrantLock()
     private val clock = Clock.systemUTC()
     /**

@@ -4,7 +4,12 @@ import player.queue.continuation.CreatePlayerAnalyticsAdapterUseCase
 import com.obnomex.feature.player.domain.queue.item.AudioQueueItem
 import com.obnomex.feature.player.domain.session.ReplaySessionManager
 import com.obnomex.feature.player.domain.config.PlayerConfig
+import com.obnomex.component.layout.domain.core.model.MediaItem
 import layout2.BagListener
+import content.metadata.Layout as Layout2
+import app.player.events2.LayoutMediaItem
+import app.queue.PlaybackQueue
+import app.queue.PlayerAnalyticsDisposer
 import javax.inject.Inject
 
 @SuppressWarnings("LongParameterList")
@@ -14,4 +19,48 @@ class AddAudioQueueItemUseCase @Inject constructor(
     @ReplaySessionManager private val replaySessionManager: BagListener,
     private val createPlayerAnalyticsAdapterUseCase: CreatePlayerAnalyticsAdapterUseCase,
     private val createMediaContentUseCase: CreateMediaContentUseCase,
-)
+) {
+    suspend fun addAudioQueueItem(
+        controller: LayoutMediaItem,
+        queue: PlaybackQueue,
+        layout: Layout2,
+        item: MediaItem,
+        entityType: String,
+        entityId: String,
+    ) {
+        // A null media content stops here; nothing is queued.
+        val mediaContent = createMediaContentUseCase.createMediaContent(
+            controller = controller,
+            queue = queue,
+            layout = layout,
+            mediaItem = item,
+            entityType = entityType,
+            entityId = entityId,
+        ) ?: return
+
+        // The analytics adapter is released along with the queue.
+        val playerAnalyticsAdapter = createPlayerAnalyticsAdapterUseCase.createPlayerAnalyticsAdapter(mediaContent)
+        playerAnalyticsAdapter?.let {
+            queue.disposables.add(PlayerAnalyticsDisposer(playerAnalytics = it))
+        }
+
+        if (playerConfig.isHeartbeatEnabled) {
+            replaySessionManager.accept(mediaContent.mediaItem.action?.analytics)
+        }
+
+        // Audio has no ads: the item is queued alone.
+        queue.addItem(
+            AudioQueueItem(
+                mediaContent,
+                playerAnalyticsAdapter,
+                audioQueueItemFactory.playerConfig,
+                audioQueueItemFactory.reporterCreator,
+                audioQueueItemFactory.playerTaggingPlan,
+                audioQueueItemFactory.playbackManager,
+                replaySessionManager,
+                audioQueueItemFactory.heartbeatReporterFactory,
+                audioQueueItemFactory.layoutCacheSupplier,
+            ),
+        )
+    }
+}

@@ -6,6 +6,8 @@ import com.obnomex.feature.player.domain.queue.item.LiveQueueItem
 import com.obnomex.feature.player.domain.session.LiveSessionManager
 import com.obnomex.feature.player.presentation.mediaplayer.MediaPlayerImpl
 import com.obnomex.feature.player.domain.config.PlayerConfig
+import com.obnomex.feature.player.data.config.PlayerConfigImpl
+import com.obnomex.component.config.domain.ConfigImpl
 import layout2.BagListener
 import content.metadata.Layout as Layout2
 import app.player.events2.LayoutMediaItem
@@ -37,7 +39,7 @@ class AddLiveQueueItemUseCase @Inject constructor(
             controller = controller,
             queue = queue,
             layout = layout,
-            item = item,
+            mediaItem = item,
             entityType = entityType,
             entityId = entityId,
         ) ?: return
@@ -54,18 +56,18 @@ class AddLiveQueueItemUseCase @Inject constructor(
         }
 
         // Hand the item's analytics to the live session
-        if (playerConfig.isHeartbeatEnabled()) {
+        if (playerConfig.isHeartbeatEnabled) {
             // The analytics may be null and are still passed on.
             liveSessionManager.accept(mediaItem.action?.analytics)
         }
 
         // When the ads loader is enabled, this whole block is skipped and no ad handler is created
         // here.
-        if (!playerConfig.isAdsLoaderEnabled()) {
+        if (!playerConfig.isAdsLoaderEnabled) {
             val adHandler = createAdHandlerUseCase.createAdHandler(controller.context, mediaItem, playerAnalyticsAdapter)
 
             if (adHandler != null) {
-                val isPrerollEnabled = playerConfig.config.getBoolean("prerollOn")
+                val isPrerollEnabled = ((playerConfig as PlayerConfigImpl).config as ConfigImpl).getBoolean("prerollOn")
 
                 // Preroll items are added before the live item, so they come ahead of it in the
                 // queue.

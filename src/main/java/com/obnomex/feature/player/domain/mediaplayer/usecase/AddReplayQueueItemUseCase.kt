@@ -9,7 +9,7 @@ import com.obnomex.feature.player.domain.session.ReplaySessionManager
 import com.obnomex.feature.player.presentation.mediaplayer.MediaPlayerImpl
 import com.obnomex.plugin.npaw.core.CreatePlayerAnalyticsAdapterUseCaseImpl
 import content.metadata.Layout
-import app.player4.MediaPlayer
+import app.player.events2.LayoutMediaItem
 import app.queue.PlaybackQueue
 import app.queue.PlayerAnalyticsDisposer
 import com.obnomex.feature.player.domain.config.PlayerConfig
@@ -31,28 +31,28 @@ class AddReplayQueueItemUseCase @Inject constructor(
         private val createMediaContentUseCase: CreateMediaContentUseCase,
 ) {
     suspend fun addQueueItem(
-            mediaPlayer: MediaPlayer,
+            controller: LayoutMediaItem,
             queue: PlaybackQueue,
-            layoutItem: Layout,
-            contentItem: MediaItem,
-            title: String?,
-            description: String?,
+            layout: Layout,
+            item: MediaItem,
+            entityType: String,
+            entityId: String,
     ) {
         // If no media content can be built, the method returns early. Nothing is added to the
         // queue, and no analytics adapter or ad handler is created.
         val mediaContent = createMediaContentUseCase.createMediaContent(
-                mediaPlayer = mediaPlayer,
+                controller = controller,
                 queue = queue,
-                layoutItem = layoutItem,
-                contentItem = contentItem,
-                title = title,
-                description = description
+                layout = layout,
+                mediaItem = item,
+                entityType = entityType,
+                entityId = entityId
         ) ?: return
         val contentMediaItem = mediaContent.mediaItem
 
         // Both casts require the concrete implementations. Any other MediaPlayer or analytics use
         // case throws ClassCastException here.
-        val context = (mediaPlayer as MediaPlayerImpl).context
+        val context = (controller as MediaPlayerImpl).context
         val analytics = (createPlayerAnalyticsAdapterUseCase as CreatePlayerAnalyticsAdapterUseCaseImpl)
                 .createPlayerAnalyticsAdapter(mediaContent)
         // The adapter is registered in the queue's disposables, so its lifetime follows the queue.

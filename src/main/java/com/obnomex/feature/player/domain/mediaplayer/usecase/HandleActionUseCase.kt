@@ -6,6 +6,7 @@ import com.obnomex.component.layout.domain.core.model.Action
 import com.obnomex.component.layout.domain.core.model.MediaItem
 import com.obnomex.component.layout.domain.core.model.Target
 import com.obnomex.component.navigation.domain.AppDestination
+import com.obnomex.component.time.api.DefaultTimeRepository
 import com.obnomex.component.time.api.TimeRepository
 import com.obnomex.feature.parentalcontrol.domain.usecase.ParentalCodeLockAudioUseCase
 import com.obnomex.feature.player.domain.queue.item.AdvertisingConsentQueueItem
@@ -70,7 +71,7 @@ class HandleActionUseCase @Inject constructor(
         var nextTarget: Target? = action.target
         while (nextTarget != null) {
             items.add(nextTarget)
-            nextTarget = (nextTarget as? Target.Lock)?.target
+            nextTarget = (nextTarget as? Target.Lock)?.originalTarget
         }
 
         // Set once a parental code item is queued. The Play branch passes it on, so a live item
@@ -99,19 +100,19 @@ class HandleActionUseCase @Inject constructor(
                     } else {
                         // The stored code must equal this contentId to count as entered. Any other
                         // value, including null, means the code was not entered.
-                        val isParentalCodeEntered = parentalCodeLockAudioUseCase.getParentalCode() == contentId
+                        val isParentalCodeEntered = parentalCodeLockAudioUseCase.parentalCode == contentId
                         // Cleared right after being read, so one entry unlocks a single attempt
                         // and the next one asks again.
-                        parentalCodeLockAudioUseCase.setParentalCode(null)
+                        parentalCodeLockAudioUseCase.parentalCode = null
                         if (!isParentalCodeEntered) {
                             // Keeps this lock but points its inner target at the current layout,
                             // so the flow reached after it leads back to this layoutId, mediaId
                             // and contentId.
                             val newParentalCodeTargetLock = target.copy(
-                                target = Target.Layout(
-                                    id = layoutId,
-                                    mediaId = mediaId,
-                                    contentId = contentId
+                                originalTarget = Target.Layout(
+                                    section = layoutId,
+                                    type = mediaId,
+                                    id = contentId
                                 )
                             )
                             // There is no break here, so the loop carries on to the next target in
@@ -133,42 +134,42 @@ class HandleActionUseCase @Inject constructor(
 
                 is Target.Lock.NorreMexLock -> {
                     addErrorQueueItemUseCase.enqueueError(
-                        player = player,
+                        controller = player,
                         error = PlaybackError.LayoutLockError.NorreMexLockError(
-                            item = target,
+                            lock = target,
                             icon = action.icon
                         ),
                         queue = queue,
-                        mediaId = mediaId,
-                        contentId = contentId
+                        entityType = mediaId,
+                        entityId = contentId
                     )
                     break
                 }
 
                 is Target.Lock.ContentRatingLock -> {
                     addErrorQueueItemUseCase.enqueueError(
-                        player = player,
+                        controller = player,
                         error = PlaybackError.LayoutLockError.ContentRatingLockError(
-                            item = target,
+                            lock = target,
                             icon = action.icon
                         ),
                         queue = queue,
-                        mediaId = mediaId,
-                        contentId = contentId
+                        entityType = mediaId,
+                        entityId = contentId
                     )
                     break
                 }
 
                 is Target.Lock.GeolocationLock -> {
                     addErrorQueueItemUseCase.enqueueError(
-                        player = player,
+                        controller = player,
                         error = PlaybackError.LayoutLockError.GeolocationLockError(
-                            item = target,
+                            lock = target,
                             icon = action.icon
                         ),
                         queue = queue,
-                        mediaId = mediaId,
-                        contentId = contentId
+                        entityType = mediaId,
+                        entityId = contentId
                     )
                     break
                 }
@@ -178,12 +179,12 @@ class HandleActionUseCase @Inject constructor(
                     val locale = context.resources.configuration.locales[0]
                     // Seconds since the epoch, as read by Instant.ofEpochSecond. With no live info
                     // or no end timestamp, nextProgramAirDate stays null.
-                    val endTimestamp = item.media.info.live?.endTimestamp?.toLong()
+                    val endTimestamp = item.media.progress.live?.endTimestampInSeconds?.toLong()
                     // Formatted in the repository's time zone, not the device default, with a full
                     // date and a short time.
                     val nextProgramAirDate = endTimestamp?.let { timestamp ->
                         Instant.ofEpochSecond(timestamp)
-                            .atZone(timeRepository.getTimeZone().toZoneId())
+                            .atZone((timeRepository as DefaultTimeRepository).timeZone.toZoneId())
                             .format(
                                 DateTimeFormatter.ofLocalizedDateTime(
                                     FormatStyle.FULL,
@@ -192,15 +193,15 @@ class HandleActionUseCase @Inject constructor(
                             )
                     }
                     addErrorQueueItemUseCase.enqueueError(
-                        player = player,
+                        controller = player,
                         error = PlaybackError.LayoutLockError.LiveLockError(
-                            item = target,
+                            lock = target,
                             icon = action.icon,
                             nextProgramAirDate = nextProgramAirDate
                         ),
                         queue = queue,
-                        mediaId = mediaId,
-                        contentId = contentId
+                        entityType = mediaId,
+                        entityId = contentId
                     )
                     break
                 }
@@ -209,10 +210,10 @@ class HandleActionUseCase @Inject constructor(
                     // The inner target is replaced by the current layout, so the auth flow returns
                     // here and not to the original inner target.
                     val newAuthTarget = target.copy(
-                        target = Target.Layout(
-                            id = layoutId,
-                            mediaId = mediaId,
-                            contentId = contentId
+                        originalTarget = Target.Layout(
+                            section = layoutId,
+                            type = mediaId,
+                            id = contentId
                         )
                     )
                     queue.addItem(
@@ -224,20 +225,20 @@ class HandleActionUseCase @Inject constructor(
                     // Tagged after the navigation item is queued, with the issue matching the lock
                     // type.
                     playerTaggingPlan.onCarouselLoaded(
-                        mediaId = mediaId,
-                        contentId = contentId,
-                        issue = RedirectRequireAuth.toRedirectTaggingPlanDisplayModel(),
-                        isPipMode = player.isInPipMode()
+                        mediaId,
+                        contentId,
+                        RedirectRequireAuth.toRedirectTaggingPlanDisplayModel(),
+                        player.isInPipMode()
                     )
                     break
                 }
 
                 is Target.Lock.RequireSubscriptionLock -> {
                     val newRequireACL = target.copy(
-                        target = Target.Layout(
-                            id = layoutId,
-                            mediaId = mediaId,
-                            contentId = contentId
+                        originalTarget = Target.Layout(
+                            section = layoutId,
+                            type = mediaId,
+                            id = contentId
                         )
                     )
                     queue.addItem(
@@ -246,43 +247,41 @@ class HandleActionUseCase @Inject constructor(
                         )
                     )
                     playerTaggingPlan.onCarouselLoaded(
-                        mediaId = mediaId,
-                        contentId = contentId,
-                        issue = RequireSubscription.toRedirectTaggingPlanDisplayModel(),
-                        isPipMode = player.isInPipMode()
+                        mediaId,
+                        contentId,
+                        RequireSubscription.toRedirectTaggingPlanDisplayModel(),
+                        player.isInPipMode()
                     )
                     break
                 }
 
                 is Target.Lock.RequireConsentLock -> {
-                    // withAdsConsent is true here, while the advertising consent lock below builds
-                    // its target without it.
+                    // The same consent management target as the advertising consent lock below.
                     val newRequireConsentTarget = Target.App.DeviceConsentManagement(
-                        id = layoutId,
-                        withAdsConsent = true
+                        section = layoutId
                     )
-                    // afterJoinTarget brings the user back to the current layout once consent
+                    // callbackTarget brings the user back to the current layout once consent
                     // management finishes.
                     queue.addItem(
                         navigationRequestQueueItemFactory.createDestinationItem(
                             AppDestination(
-                                launchTarget = newRequireConsentTarget,
-                                title = null,
-                                logo = null,
-                                afterJoinTarget = Target.Layout(
-                                    id = layoutId,
-                                    mediaId = mediaId,
-                                    contentId = contentId
+                                target = newRequireConsentTarget,
+                                label = null,
+                                navigation = null,
+                                callbackTarget = Target.Layout(
+                                    section = layoutId,
+                                    type = mediaId,
+                                    id = contentId
                                 )
                             )
                         )
                     )
 
                     playerTaggingPlan.onCarouselLoaded(
-                        mediaId = mediaId,
-                        contentId = contentId,
-                        issue = RequireConsent.toRedirectTaggingPlanDisplayModel(),
-                        isPipMode = player.isInPipMode()
+                        mediaId,
+                        contentId,
+                        RequireConsent.toRedirectTaggingPlanDisplayModel(),
+                        player.isInPipMode()
                     )
                     break
                 }
@@ -292,25 +291,25 @@ class HandleActionUseCase @Inject constructor(
                     queue.addItem(
                         advertisingConsentQueueItemFactory.create(
                             action = action,
-                            target = Target.App.DeviceConsentManagement(id = layoutId)
+                            target = Target.App.DeviceConsentManagement(section = layoutId)
                         )
                     )
 
                     playerTaggingPlan.onCarouselLoaded(
-                        mediaId = mediaId,
-                        contentId = contentId,
-                        issue = RequireAdvertisingConsent.toRedirectTaggingPlanDisplayModel(),
-                        isPipMode = player.isInPipMode()
+                        mediaId,
+                        contentId,
+                        RequireAdvertisingConsent.toRedirectTaggingPlanDisplayModel(),
+                        player.isInPipMode()
                     )
                     break
                 }
 
                 is Target.Lock.RequireProfileSwitch -> {
                     val newRequireProvider = target.copy(
-                        target = Target.Layout(
-                            id = layoutId,
-                            mediaId = mediaId,
-                            contentId = contentId
+                        originalTarget = Target.Layout(
+                            section = layoutId,
+                            type = mediaId,
+                            id = contentId
                         )
                     )
                     queue.addItem(
@@ -320,20 +319,20 @@ class HandleActionUseCase @Inject constructor(
                     )
 
                     playerTaggingPlan.onCarouselLoaded(
-                        mediaId = mediaId,
-                        contentId = contentId,
-                        issue = RedirectProfileSwitch.toRedirectTaggingPlanDisplayModel(),
-                        isPipMode = player.isInPipMode()
+                        mediaId,
+                        contentId,
+                        RedirectProfileSwitch.toRedirectTaggingPlanDisplayModel(),
+                        player.isInPipMode()
                     )
                     break
                 }
 
                 is Target.Lock.CreditsLock -> {
                     val newCreditTarget = target.copy(
-                        target = Target.Layout(
-                            id = layoutId,
-                            mediaId = mediaId,
-                            contentId = contentId
+                        originalTarget = Target.Layout(
+                            section = layoutId,
+                            type = mediaId,
+                            id = contentId
                         )
                     )
                     queue.addItem(
@@ -342,10 +341,10 @@ class HandleActionUseCase @Inject constructor(
                         )
                     )
                     playerTaggingPlan.onCarouselLoaded(
-                        mediaId = mediaId,
-                        contentId = contentId,
-                        issue = RedirectCredit.toRedirectTaggingPlanDisplayModel(),
-                        isPipMode = player.isInPipMode()
+                        mediaId,
+                        contentId,
+                        RedirectCredit.toRedirectTaggingPlanDisplayModel(),
+                        player.isInPipMode()
                     )
                     break
                 }
@@ -354,10 +353,10 @@ class HandleActionUseCase @Inject constructor(
                     queue.addItem(navigationRequestQueueItemFactory.createTargetItem(target))
 
                     playerTaggingPlan.onCarouselLoaded(
-                        mediaId = mediaId,
-                        contentId = contentId,
-                        issue = RedirectPremium.toRedirectTaggingPlanDisplayModel(),
-                        isPipMode = player.isInPipMode()
+                        mediaId,
+                        contentId,
+                        RedirectPremium.toRedirectTaggingPlanDisplayModel(),
+                        player.isInPipMode()
                     )
                     break
                 }
@@ -366,10 +365,10 @@ class HandleActionUseCase @Inject constructor(
                     queue.addItem(navigationRequestQueueItemFactory.createTargetItem(target))
 
                     playerTaggingPlan.onCarouselLoaded(
-                        mediaId = mediaId,
-                        contentId = contentId,
-                        issue = RedirectTargetLayout.toRedirectTaggingPlanDisplayModel(),
-                        isPipMode = player.isInPipMode()
+                        mediaId,
+                        contentId,
+                        RedirectTargetLayout.toRedirectTaggingPlanDisplayModel(),
+                        player.isInPipMode()
                     )
                     break
                 }
@@ -377,14 +376,14 @@ class HandleActionUseCase @Inject constructor(
                 is Target.Lock -> {
                     // Catches any Lock subtype without its own branch above.
                     addErrorQueueItemUseCase.enqueueError(
-                        player = player,
+                        controller = player,
                         error = PlaybackError.LayoutLockError.UnknownLockError(
-                            item = target,
+                            lock = target,
                             icon = action.icon
                         ),
                         queue = queue,
-                        mediaId = mediaId,
-                        contentId = contentId
+                        entityType = mediaId,
+                        entityId = contentId
                     )
                     break
                 }
@@ -393,11 +392,11 @@ class HandleActionUseCase @Inject constructor(
                     // Any target that is neither a Lock nor one of the handled App or Layout
                     // targets ends the chain with a generic target error.
                     addErrorQueueItemUseCase.enqueueError(
-                        player = player,
+                        controller = player,
                         error = LayoutTargetError,
                         queue = queue,
-                        mediaId = mediaId,
-                        contentId = contentId
+                        entityType = mediaId,
+                        entityId = contentId
                     )
                     break
                 }
@@ -421,31 +420,31 @@ class HandleActionUseCase @Inject constructor(
         // "audio" and "radio" share one use case. Only "live" gets the parental code flag.
         when (mediaId) {
             "video" -> addReplayQueueItemUseCase.addQueueItem(
-                player = player,
+                controller = player,
                 queue = queue,
                 layout = layout,
                 item = item,
-                mediaId = mediaId,
-                contentId = contentId
+                entityType = mediaId,
+                entityId = contentId
             )
 
             "audio", "radio" -> addAudioQueueItemUseCase.addAudioQueueItem(
-                player = player,
+                controller = player,
                 queue = queue,
                 layout = layout,
                 item = item,
-                mediaId = mediaId,
-                contentId = contentId
+                entityType = mediaId,
+                entityId = contentId
             )
 
             "live" -> addLiveQueueItemUseCase.addLiveItem(
-                player = player,
+                controller = player,
                 queue = queue,
                 layout = layout,
                 item = item,
-                mediaId = mediaId,
-                contentId = contentId,
-                afterParentalCodeQueueItem = addPlayerQueueItem
+                entityType = mediaId,
+                entityId = contentId,
+                isReplay = addPlayerQueueItem
             )
 
             else -> throw IllegalStateException()

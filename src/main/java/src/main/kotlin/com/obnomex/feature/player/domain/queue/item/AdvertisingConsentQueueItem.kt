@@ -5,12 +5,14 @@ import com.obnomex.component.layout.domain.core.model.Target
 import app.contract2.ErrorControlContent
 import app.contract2.ServiceContract
 import app.dispatch.BaseMediaComponent
-import app.helpers.CommonUtils
+import com.obnomex.component.layout.domain.core.model.Action
+import com.obnomex.component.navigation.presentation.NavigationRequest
 import com.obnomex.component.navigation.presentation.NavigationRequestLauncher
+import com.obnomex.feature.player.presentation.mediaplayer.MediaPlayerImpl
 import javax.inject.Inject
 
 class AdvertisingConsentQueueItem(
-    val icon: Icon,
+    val icon: Icon?,
     val navigationRequestLauncher: NavigationRequestLauncher,
     val target: Target
 ) : BaseMediaComponent() {
@@ -20,7 +22,7 @@ class AdvertisingConsentQueueItem(
      */
     override fun release() {
         super.release()
-        player?.clearRenderer()
+        (getPlayer() as MediaPlayerImpl?)?.clearRenderer()
     }
 
     /**
@@ -28,11 +30,11 @@ class AdvertisingConsentQueueItem(
      */
     override fun reload() {
         super.reload()
-        player?.let {
-            CommonUtils.loadMediaWithDefaults(
-                it,
+        (getPlayer() as MediaPlayerImpl?)?.let {
+            it.showRenderer(
                 ServiceContract::class.java,
-                content =
+                this,
+                null,
                     ErrorControlContent(
                         message = it.context.getString(2132017180),
                         icon = icon,
@@ -41,12 +43,15 @@ class AdvertisingConsentQueueItem(
                                 it.context.getString(2132017179)
                             ) {
                                 // The button opens the consent target with the player's context.
-                                navigationRequestLauncher.launch(it.context, target)
+                                navigationRequestLauncher.launch(it.context, NavigationRequest.TargetRequest(target))
                             }
                     )
             )
         }
     }
 
-    class Factory @Inject constructor(val navigationRequestLauncher: NavigationRequestLauncher)
+    class Factory @Inject constructor(val navigationRequestLauncher: NavigationRequestLauncher) {
+        fun create(action: Action, target: Target): AdvertisingConsentQueueItem =
+            AdvertisingConsentQueueItem(action.icon, navigationRequestLauncher, target)
+    }
 }
