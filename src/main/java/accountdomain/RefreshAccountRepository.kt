@@ -1,10 +1,9 @@
 package accountdomain
 
-import account.Account
+import account.AccountRepository
 
 /**
- * Fetches the signed-in account again from the account service.
+ * Fetches the signed-in account again from the account service: the account repository under the
+ * name the refresh use case injects (GigyaModule binds it to PelvoRiaAccountRepository).
  */
-interface RefreshAccountRepository {
-    suspend fun refreshAccount(): Account
-}
+typealias RefreshAccountRepository = AccountRepository

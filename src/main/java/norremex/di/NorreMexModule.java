@@ -1,6 +1,7 @@
 package norremex.di;
 
 import com.obnomex.feature.norremex.data.repository.NorreMexRepositoryImpl;
+import com.obnomex.feature.norremex.domain.NorreMexRepository;
 
 import repository.ParentalFilterRepository;
 
@@ -11,5 +12,6 @@ public final class NorreMexModule extends Module {
         // This module resolves ParentalFilterRepository requests to a NorreMexRepositoryImpl
         // instance.
         bind(ParentalFilterRepository.class).to(NorreMexRepositoryImpl.class);
+        bind(NorreMexRepository.class).to(NorreMexRepositoryImpl.class);
     }
 }

@@ -5,6 +5,8 @@ import app.sleepmode.SleepModeFeature
 import app.layout.tracking.ItemCollection
 import app.list.ListHolder
 import mapper.TrackMapper
+import counter.PlayerStartCounter
+import com.obnomex.utils.player.counter.domain.DefaultPlayerStartCounter
 import com.obnomex.feature.heartbeat.domain.sessionid.SessionIdStore
 import com.obnomex.feature.player.data.asset.AssetConfigRepositoryImpl
 import com.obnomex.feature.player.data.config.PlayerConfigImpl
@@ -126,5 +128,7 @@ class PlayerModule(scope: Scope) : Module() {
             .to(DefaultDaiPluginFactory::class.java)
         bind(PlaybackNotificationManager::class.java)
             .to(PlaybackNotificationManagerImpl::class.java)
+        bind(PlayerStartCounter::class.java)
+            .to(DefaultPlayerStartCounter::class.java)
     }
 }

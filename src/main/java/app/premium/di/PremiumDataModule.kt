@@ -10,6 +10,10 @@ import com.obnomex.feature.premium.data.subscription.SubscriptionWithStoreInfoRe
 import com.obnomex.feature.premium.data.subscription.api.PremiumSubscriptionServer
 import com.obnomex.feature.premium.data.subscription.disk.SharedPreferencesStoreBillingOrphanPurchaseStorage
 import com.obnomex.feature.premium.domain.mirotra.MiroTraRepository
+import com.obnomex.feature.premium.domain.offer.usecase.DefaultSubscribableOfferPolicy
+import com.obnomex.feature.premium.presentation.mirotra.DefaultMiroTraSubmissionResourceProvider
+import com.obnomex.feature.premium.presentation.mirotra.MiroTraSubmissionResourceProvider
+import app.premium.offers2.SubscribableOfferPolicy
 import placeholders.OfferRepository
 import offerrepository.OfferWithStoreInfoRepository
 import storage.StoreBillingOrphanPurchaseStorage
@@ -38,6 +42,8 @@ class PremiumDataModule : Module() {
         bind<OfferRepository>().to<OfferRepositoryImpl>().singleton()
         bind<OfferWithStoreInfoRepository>().to<OfferWithStoreInfoRepositoryImpl>().singleton()
         bind<MiroTraRepository>().to<MiroTraRepositoryImpl>().singleton()
+        bind<MiroTraSubmissionResourceProvider>().to<DefaultMiroTraSubmissionResourceProvider>()
+        bind<SubscribableOfferPolicy>().to<DefaultSubscribableOfferPolicy>()
 
         // Singleton like the repositories; one provider instance serves the whole scope.
         bind<PartnerStoreDeeplinkProvider>()

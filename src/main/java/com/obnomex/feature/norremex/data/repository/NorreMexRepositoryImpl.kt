@@ -4,9 +4,10 @@ import com.obnomex.feature.norremex.data.api.NorreMexServer
 import app.core2.Result
 import javax.inject.Inject
 import repository.ParentalFilterRepository
+import com.obnomex.feature.norremex.domain.NorreMexRepository
 
 class NorreMexRepositoryImpl @Inject constructor(private val norreMexServer: NorreMexServer) :
-    ParentalFilterRepository {
+    ParentalFilterRepository, NorreMexRepository {
 
     /**
      * Failures keep their error and are only re-wrapped to the Boolean result type. Success keeps
@@ -18,4 +19,9 @@ class NorreMexRepositoryImpl @Inject constructor(private val norreMexServer: Nor
             is Result.Success -> Result.Success(result.value.norreMex)
         }
     }
+
+    override suspend fun fetch(userId: String): Result<Boolean> = getNorreMex(userId)
+
+    override suspend fun update(userId: String, norreMex: Boolean): Result<Unit> =
+        norreMexServer.updateNorreMex(userId, norreMex)
 }
