@@ -57,8 +57,8 @@ class TvTargetFilter @Inject constructor(
         is Target.Lock.RefreshAuthLock,
         is Target.Lock.RequireAuthLock,
         is Target.Lock.RequireAdvertisingConsentLock,
-        is Target.Lock.RequireConsentLock -> this((target as Target.Lock).lockedTarget())
-        is Target.OptionalTargetLock.RequireAuthLock -> target.target?.let(::invoke)?:false
+        is Target.Lock.RequireConsentLock -> this((target as Target.Lock).originalTarget)
+        is Target.OptionalTargetLock.RequireAuthLock -> target.originalTarget?.let(::invoke)?:false
         is Target.App.Unknown,
         is Target.App.AccountPairing,
         is Target.App.AccountProfileManagement,
@@ -80,11 +80,11 @@ class TvTargetFilter @Inject constructor(
         is Target.App.Bookmark,
         is Target.Unknown,
         is Target.SocialSharing -> false
-        is Target.Lock.RequireSubscriptionLock -> target.action.target.let {
+        is Target.Lock.RequireSubscriptionLock -> target.attributes.unlockTarget.let {
             // A subscription lock is kept only when its action leads to Premium, and then only if
             // the locked target also passes.
             when (it) {
-                is Target.App.Premium -> this(target.lockedTarget())
+                is Target.App.Premium -> this(target.originalTarget)
                 else -> false
             }
         }
