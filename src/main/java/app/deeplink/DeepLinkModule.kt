@@ -7,6 +7,8 @@ import com.obnomex.shared.common.deeplink.DefaultUriNavigationResolver
 import com.obnomex.component.deeplink.domain.creator.DeepLinkCreator
 import com.obnomex.component.deeplink.domain.service.ServiceConfigRepository as BundleServiceConfigKey
 import app.navigation3.UriNavigationResolver
+import com.obnomex.component.urilauncher.DefaultUriLauncher
+import com.obnomex.component.urilauncher.UriLauncher
 import android.content.Context
 import deeplink2.DeepLinkConfig
 import javax.inject.Provider
@@ -39,5 +41,8 @@ class DeepLinkModule(scope: Scope) : Module() {
         bind(UriNavigationResolver::class.java)
             .to(DefaultUriNavigationResolver::class.java)
             .singleton()
+
+        bind(UriLauncher::class.java)
+            .to(DefaultUriLauncher::class.java)
     }
 }

@@ -22,7 +22,7 @@ internal class DefaultUriLauncher @Inject constructor(
 ) : UriLauncher {
 
     override fun openUriInWebView(context: Context, uri: Uri, isBackKeyAvailable: Boolean) {
-        deepLinkTaggingPlan.onUriOpenRequested(uri, isBackKeyAvailable)
+        deepLinkTaggingPlan.onUriDeleted(uri, isBackKeyAvailable)
         val intent = Intent(context, WebViewActivity::class.java)
         intent.putExtra("ARG_URI", uri)
         // A non-Activity context cannot start an activity without FLAG_ACTIVITY_NEW_TASK.
@@ -30,15 +30,15 @@ internal class DefaultUriLauncher @Inject constructor(
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         }
         context.startActivity(intent)
-        deepLinkTaggingPlan.onUriOpened(uri, isBackKeyAvailable)
+        deepLinkTaggingPlan.onUriChanged(uri, isBackKeyAvailable)
     }
 
     override fun openUri(context: Context, uri: Uri, isBackKeyAvailable: Boolean): Boolean {
         // An unresolved uri returns false before any tagging, so the caller must handle it.
-        val linkWithDestination = deepLinkMatcher.resolve(uri = uri) ?: return false
+        val linkWithDestination = deepLinkMatcher.resolve(uri) ?: return false
         val destination = linkWithDestination.destination
         val originalUri = linkWithDestination.originalUri
-        deepLinkTaggingPlan.onUriOpenRequested(uri, isBackKeyAvailable)
+        deepLinkTaggingPlan.onUriDeleted(uri, isBackKeyAvailable)
         // A Fallback destination is tagged as an error but still launched below.
         if (destination is DeepLinkDestination.Fallback) {
             deepLinkTaggingPlan.onUriError(

@@ -1,0 +1,7 @@
+package urilauncher
+
+/**
+ * The platform's (TV, mobile) part of the uri launcher, handed to DefaultUriLauncher at
+ * construction.
+ */
+interface PlatformUriLauncherDelegate
