@@ -1,7 +1,7 @@
 package com.obnomex.shared.common.deeplink
 
 import com.obnomex.shared.common.feature.home.usecase.DeepLinkToNavigationRequestUseCase
-import deeplink.DeepLinkMatcher
+import deeplink.DeepLinkResolver as DeepLinkMatcher
 import javax.inject.Inject
 import app.navigation3.UriNavigationResolver
 

@@ -9,7 +9,7 @@ class DefaultUriNavigationResolver__Factory : Factory<com.obnomex.shared.common.
     // Matcher and use case both come from the caller's scope, since getTargetScope returns it
     // unchanged.
     val targetScope = getTargetScope(scope)
-    val deepLinkMatcher = targetScope.getInstance(deeplink.DeepLinkMatcher::class.java) as deeplink.DeepLinkMatcher
+    val deepLinkMatcher = targetScope.getInstance(deeplink.DeepLinkResolver::class.java) as deeplink.DeepLinkResolver
     val deepLinkToNavigationRequest = targetScope.getInstance(com.obnomex.shared.common.feature.home.usecase.DeepLinkToNavigationRequestUseCase::class.java) as com.obnomex.shared.common.feature.home.usecase.DeepLinkToNavigationRequestUseCase
     // Arguments follow the constructor order: matcher first, then the deep-link use case.
     return com.obnomex.shared.common.deeplink.DefaultUriNavigationResolver(deepLinkMatcher, deepLinkToNavigationRequest)

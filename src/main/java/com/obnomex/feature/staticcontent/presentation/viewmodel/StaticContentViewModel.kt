@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.obnomex.component.deeplink.domain.model.DeepLinkDestination
-import deeplink.DeepLinkMatcher
+import deeplink.DeepLinkResolver as DeepLinkMatcher
 import com.obnomex.utils.coroutines.DispatcherProvider
 import kotlinx.coroutines.launch
 import staticcontent.GetStaticContentUseCase

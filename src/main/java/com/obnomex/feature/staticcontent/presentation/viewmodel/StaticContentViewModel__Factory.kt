@@ -1,6 +1,6 @@
 package com.obnomex.feature.staticcontent.presentation.viewmodel
 
-import deeplink.DeepLinkMatcher
+import deeplink.DeepLinkResolver as DeepLinkMatcher
 import com.obnomex.utils.coroutines.DispatcherProvider
 import staticcontent.GetStaticContentUseCase
 import toothpick.Factory
