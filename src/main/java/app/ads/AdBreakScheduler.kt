@@ -1,12 +1,13 @@
 package app.ads
 
+import adqueue.AdItemTransformer
 import app.cooldown.AdBreakHandle
 import callbacks.NavigationListener
 import java.time.Duration
 
 open class AdBreakScheduler(
     val requester: AdRequester,
-    val transformer: BlockProvider,
+    val transformer: AdItemTransformer<*, *>,
     val adConfig: AdBreakHandle?,
     val listener: NavigationListener? = null,
 ) : AdBreakTransformer {
@@ -26,7 +27,7 @@ open class AdBreakScheduler(
         if (offsetMs in playedOffsets) return emptyList()
         // A null block or an empty transform marks the offset played. A non-empty result does not.
         return requester.fetchBlock(offsetMs)
-            ?.let { transformer.transform(it) }
+            ?.let { (transformer as AdItemTransformer<Any, List<AdSlot>>).transform(it) }
             ?.also { if (it.isEmpty()) markPlayed(offsetMs) }
             ?: emptyList<AdSlot>().also { markPlayed(offsetMs) }
     }

@@ -24,7 +24,7 @@ import javax.inject.Inject
  */
 @SuppressLint("RestrictedApi")
 class DefaultRecommendationsRepository @Inject constructor(
-    private val context: Context,
+    val context: Context,
     private val config: Config
 ) :
     RecommendationsRepository {
