@@ -85,7 +85,7 @@ class AdPlaybackListener(
             val adItems = adGroup?.adItems
             if (adItems != null) {
                 monitorManager?.let { monitorManager ->
-                    monitorManager.listeners.forEach { listener ->
+                    monitorManager.monitors.forEach { listener ->
                         listener.onAdLoaded()
                     }
                 }
@@ -255,7 +255,7 @@ class AdPlaybackListener(
                 // The cooldown timer is stamped when a break ends.
                 adsLoader.adPlaybackController.cooldownTimer?.recordNow()
                 monitorManager?.let { monitorManager ->
-                    monitorManager.listeners.forEach { listener ->
+                    monitorManager.monitors.forEach { listener ->
                         listener.onAdFinished()
                     }
                 }
@@ -311,7 +311,7 @@ class AdPlaybackListener(
                 // onAdSkipped is sent only if the monitor was not marked ended, i.e. the ad was
                 // left before it finished.
                 if (!monitor.ended) {
-                    monitor.listeners.forEach { listener ->
+                    monitor.monitors.forEach { listener ->
                         listener.onAdSkipped(adSpot)
                     }
                 }
@@ -360,7 +360,7 @@ class AdPlaybackListener(
                 )
             }
             if (adSpot != null) {
-                monitorManager.listeners.forEach { listener ->
+                monitorManager.monitors.forEach { listener ->
                     listener.onAdProgress(
                         adItem.dalviTraAdSpotItem, adItem.bestMediaFileUri,
                         adType, currentPosition?.toLong(), adPlaybackPosition
@@ -411,7 +411,7 @@ class AdPlaybackListener(
             // changes are ignored.
             if (exoPlayer.isPlayingAd) {
                 adsLoader.monitorManager?.let { monitor ->
-                    val listeners = monitor.listeners
+                    val listeners = monitor.monitors
                     if (state == Player.STATE_BUFFERING) {
                         monitor.buffering = true
                         listeners.forEach { listener ->
@@ -438,7 +438,7 @@ class AdPlaybackListener(
         if (exoPlayer != null) {
             if (exoPlayer.isPlayingAd) {
                 adsLoader.monitorManager?.let { monitor ->
-                    val listeners = monitor.listeners
+                    val listeners = monitor.monitors
                     // Resume is reported only after a reported pause. Pause is reported on every
                     // change to false.
                     if (playWhenReady) {
@@ -568,7 +568,7 @@ class AdPlaybackListener(
     if (exoPlayer != null) {
         if (exoPlayer.isPlayingAd) {
             adsLoader.monitorManager?.let {  monitor ->
-                monitor.listeners.forEach { listener ->
+                monitor.monitors.forEach { listener ->
                     listener.onPlaybackError(error)
                 }
                 // Per-ad flags are reset after listeners get the error, so the next ad starts

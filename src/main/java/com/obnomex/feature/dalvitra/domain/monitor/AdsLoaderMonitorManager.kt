@@ -3,6 +3,8 @@ package com.obnomex.feature.dalvitra.domain.monitor
 import app.ads2.AdItem
 import app.ads2.Tracking
 import app.ads3.AdEventListener
+import app.ads3.DalviTraAdAdapter
+import com.obnomex.component.layout.domain.core.model.Bag
 import com.obnomex.feature.player.domain.ad.AdType
 import javax.inject.Inject
 
@@ -10,17 +12,21 @@ import javax.inject.Inject
  * Dispatches the ad events to each monitor of a set.
  */
 class AdsLoaderMonitorManager(
-    private val monitors: Set<@JvmSuppressWildcards AdEventListener>
+    val monitors: Set<@JvmSuppressWildcards AdEventListener>
 ) {
     private var started: Boolean = false
     private var failed: Boolean = false
 
-    private var adsLoaded: Boolean = false
-    private var adsRequested: Boolean = false
+    var adsLoaded: Boolean = false
+    var adsRequested: Boolean = false
 
-    private var released: Boolean = false
+    var released: Boolean = false
 
-    private var ended: Boolean = false
+    var ended: Boolean = false
+
+    var paused: Boolean = false
+
+    var buffering: Boolean = false
 
     /**
      * Calls monitors in the set's iteration order. An exception from one monitor stops delivery to
@@ -44,7 +50,20 @@ class AdsLoaderMonitorManager(
     class Factory @Inject constructor(
         private val adTrackingMonitor: AdTrackingMonitor,
         private val openMeasurementMonitorFactory: OpenMeasurementMonitor.Factory,
-        playerAnalyticsMonitorFactory: PlayerAnalyticsMonitor.Factory,
+        private val playerAnalyticsMonitorFactory: PlayerAnalyticsMonitor.Factory,
         private val taggingPlanMonitorFactory: TaggingPlanMonitor.Factory
-    )
+    ) {
+        /**
+         * One manager per ads loader; the monitors are called in this order.
+         */
+        fun create(analyticsAdapter: DalviTraAdAdapter?, layoutBag: Bag): AdsLoaderMonitorManager =
+            AdsLoaderMonitorManager(
+                linkedSetOf(
+                    adTrackingMonitor,
+                    openMeasurementMonitorFactory.create(),
+                    playerAnalyticsMonitorFactory.create(analyticsAdapter),
+                    taggingPlanMonitorFactory.create(layoutBag),
+                )
+            )
+    }
 }

@@ -142,5 +142,7 @@ class TaggingPlanMonitor private constructor(
 
     class Factory @Inject constructor(
         private val adTaggingPlan: PlayerAdTaggingPlan,
-    )
+    ) {
+        fun create(layoutBag: Bag): AdEventListener = TaggingPlanMonitor(adTaggingPlan, layoutBag)
+    }
 }

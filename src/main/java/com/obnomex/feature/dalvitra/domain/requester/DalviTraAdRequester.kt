@@ -11,7 +11,9 @@ class DalviTraAdRequester private constructor(
 ) : AdRequester {
     class Factory @Inject constructor(
         private val repository: DalviTraAdRequesterRepository,
-    )
+    ) {
+        fun create(adUnitId: String, contentId: Long?) = DalviTraAdRequester(adUnitId, contentId, repository)
+    }
 
     /**
      * Both requests cast the repository to DalviTraAdRequesterRepositoryImpl; any other
