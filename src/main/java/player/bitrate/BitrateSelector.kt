@@ -4,12 +4,12 @@ import app.ads2.MediaFile
 import kotlin.math.abs
 
 class BitrateSelector(
-    @JvmField val bitrateEstimator: PlaybackIssue,
+    @JvmField val bitrateEstimator: BitrateEstimator,
     @JvmField val targetBitrate: Long
 ) {
 
     fun selectByBitrate(files: ArrayList<MediaFile>, configuredPrefBitrate: Long): MediaFile? {
-        val remoteBitrate = bitrateEstimator.currentBitrate() / 1000L
+        val remoteBitrate = bitrateEstimator.getBitrateEstimate() / 1000L
         // Uses the lower of the estimate divided by 1000 and the configured value, where -1 means
         // none is configured. For example, an estimate of 3000000 and a configured 2500 give 2500.
         val prefBitrate = if (configuredPrefBitrate == -1L || remoteBitrate < configuredPrefBitrate) {

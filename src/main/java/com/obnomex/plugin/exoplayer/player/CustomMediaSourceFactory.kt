@@ -2,15 +2,9 @@ package com.obnomex.plugin.exoplayer.player
 
 import Z2.q_2
 
-import app.ads3.DalviTraAdAdapter
-
-import ads.engine.LoaderAdsProvider
-
 import android.content.Context
-import android.os.Looper
 
 import androidx.media3.common.MediaItem
-import androidx.media3.common.util.Assertions
 import androidx.media3.common.util.Util
 import androidx.media3.datasource.DataSource
 import androidx.media3.datasource.DataSpec
@@ -27,21 +21,9 @@ import androidx.media3.extractor.text.SubtitleParser
 
 import com.obnomex.feature.dalvitra.domain.adsloader.DalviTraAdsLoader
 import com.obnomex.feature.dalvitra.domain.adsloader.DalviTraAdsLoaderProvider
-import com.obnomex.feature.dalvitra.domain.monitor.AdsLoaderMonitorManager
-import com.obnomex.feature.dalvitra.domain.monitor.OpenMeasurementMonitor
-import com.obnomex.feature.dalvitra.domain.monitor.PlayerAnalyticsMonitor
-import com.obnomex.feature.dalvitra.domain.monitor.TaggingPlanMonitor
-import com.obnomex.feature.dalvitra.domain.requester.DalviTraAdRequester
 import com.obnomex.plugin.exoplayer.ad.AdMediaSourceFactory
 
-import app.view.draw.ImageBinder
-
 import javax.inject.Inject
-
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-
-import limiter.LayoutAdLimiter
 
 import log.Logger
 
@@ -154,84 +136,7 @@ class CustomMediaSourceFactory @Inject constructor(
         // built for every item that has ads.
         val customAdsLoader = adsLoaderProvider?.let {
             (it as DalviTraAdsLoaderProvider).let { adsLoaderProvider ->
-
-                val adRequester = DalviTraAdRequester(
-                    adTagUri.toString(),
-                    adsLoaderProvider.adDurationSeconds,
-                    adsLoaderProvider.adHandlerFactory.adRequesterFactory.adRequestClient,
-                )
-
-                // Capping is optional. Without advertisingCapping, no limiter is passed to
-                // LoaderAdsProvider.
-                val adCapping = adsLoaderProvider.advertisingCapping?.let { advertisingCapping ->
-                    val layoutElroZaFactory = adsLoaderProvider.adHandlerFactory.layoutElroZaFactory
-                    LayoutAdLimiter(
-                        advertisingCapping,
-                        layoutElroZaFactory.context,
-                        layoutElroZaFactory.storage,
-                    )
-                }
-
-                val adSdkAdsLoader = LoaderAdsProvider(
-                    adRequester = adRequester,
-                    adItemTransformer = adsLoaderProvider.adHandlerFactory.adItemTransformer,
-                    advertisingCapping = adCapping,
-                    playerAdTaggingPlan = adsLoaderProvider.adHandlerFactory.playerAdTaggingPlan,
-                )
-
-                // The adapter exists only when a loader listener is set. It is also attached to
-                // the listener's video adapter, so both use one instance. Otherwise
-                // PlayerAnalyticsMonitor receives null.
-                val playerAdapter = adsLoaderProvider.adsLoaderListener?.let {
-
-                    val adapter = DalviTraAdAdapter(adsLoaderProvider.player)
-                    it.videoAdapter?.adAdapter = adapter
-
-                    adapter
-                }
-
-                val monitorManagerFactory = adsLoaderProvider.monitorManagerFactory
-                val openMeasurementMonitorFactory = monitorManagerFactory.openMeasurementMonitorFactory
-                // linkedSetOf keeps the monitors in this insertion order.
-                val adsLoaderMonitorManager = AdsLoaderMonitorManager(
-                    linkedSetOf(
-                        monitorManagerFactory.monitor,
-                        OpenMeasurementMonitor(
-                            openMeasurementMonitorFactory.config,
-                            openMeasurementMonitorFactory.context,
-                            openMeasurementMonitorFactory.sdkWrapper,
-                        ),
-                        PlayerAnalyticsMonitor(playerAdapter),
-                        TaggingPlanMonitor(
-                            monitorManagerFactory.taggingPlanMonitorFactory.playerAdTaggingPlan,
-                            adsLoaderProvider.layoutBag,
-                        ),
-                    )
-                )
-
-                val adsLoaderFactory = adsLoaderProvider.adsLoaderFactory
-                DalviTraAdsLoader(
-                    scope = CoroutineScope(Dispatchers.IO + ImageBinder.createJob()),
-                    adFeatureConfig = adsLoaderFactory.dalviTraConfig,
-                    adsProvider = adSdkAdsLoader,
-                    requestListener = adsLoaderProvider.adRequestCallback,
-                    adsLoaderMonitorManager = adsLoaderMonitorManager,
-                    requestedDuration = adsLoaderProvider.adDurationSeconds,
-                    adsLoaderSession = adsLoaderProvider.adsLoaderSession,
-                    brParams = adsLoaderProvider.brParams,
-                    bandwidthMeter = adsLoaderFactory.bandwidthMeter,
-                    dispatcherProvider = adsLoaderFactory.dispatcherProvider,
-                    isTablet = adsLoaderProvider.isStarted,
-                    deviceResolutionProvider = adsLoaderFactory.deviceResolutionProvider
-                ).apply {
-                    // The player must run on the main looper
-                    val exoPlayer = adsLoaderProvider.player
-                    // Throws IllegalStateException when the player's application looper is not the
-                    // main looper. A null player passes.
-                    Assertions.checkState(exoPlayer == null || exoPlayer.applicationLooper == Looper.getMainLooper())
-                    this.adsLoaded = true
-                    this.player = exoPlayer
-                }
+                adsLoaderProvider.getAdsLoader(checkNotNull(mediaItem.localConfiguration?.adsConfiguration)) as DalviTraAdsLoader
             }
         }
 
