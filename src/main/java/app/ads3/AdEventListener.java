@@ -1,6 +1,6 @@
 package app.ads3;
 
-import adplayback.AdPlaybackPosition;
+import androidx.media3.common.AdViewProvider;
 
 import androidx.media3.common.PlaybackException;
 
@@ -48,7 +48,7 @@ public interface AdEventListener {
     /**
      * Carries the ad type both as a String and as the AdType in realAdType.
      */
-    void onAdProgress(PlayableAdSpotItem adSpotItem, String adType, AdType realAdType, Long duration, AdPlaybackPosition adPlaybackPosition);
+    void onAdProgress(PlayableAdSpotItem adSpotItem, String adType, AdType realAdType, Long duration, AdViewProvider adPlaybackPosition);
 
     void onAdReleased();
 

@@ -13,7 +13,7 @@ import com.obnomex.feature.player.domain.ad.AdType
 import com.obnomex.feature.player.domain.mediaplayer.usecase.GetDeviceVolumeUseCase
 import javax.inject.Inject
 import app.dalvitra.tracker.AdTracker
-import adplayback.AdPlaybackPosition
+import androidx.media3.common.AdViewProvider as AdPlaybackPosition
 
 /**
  * Forwards ad callbacks to AdTracker, each as the subset of trackings whose event matches a fixed
