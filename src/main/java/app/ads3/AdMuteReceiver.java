@@ -26,7 +26,7 @@ public final class AdMuteReceiver extends BroadcastReceiver {
         this.monitor = monitor;
         // The starting state comes from the volume at construction, so an already silent device
         // sends no mute tracking until it is unmuted first.
-        muted = monitor.getDeviceVolumeUseCase.execute().volume == 0;
+        muted = monitor.getDeviceVolumeUseCase.getVolumeLevel().currentVolume == 0;
     }
 
     @Override
@@ -38,7 +38,7 @@ public final class AdMuteReceiver extends BroadcastReceiver {
             return;
         }
 
-        final int volume = monitor.getDeviceVolumeUseCase.execute().volume;
+        final int volume = monitor.getDeviceVolumeUseCase.getVolumeLevel().currentVolume;
 
         // Only transitions send trackings; repeated broadcasts at the same volume send nothing.
         if (volume == 0 && !muted) {

@@ -22,14 +22,14 @@ import androidx.media3.common.AdViewProvider as AdPlaybackPosition
  */
 class AdTrackingMonitor @Inject constructor(
     private val context: Context,
-    private val dalviTraTracker: AdTracker,
-    private val getDeviceVolumeUseCase: GetDeviceVolumeUseCase
+    @JvmField val dalviTraTracker: AdTracker,
+    @JvmField val getDeviceVolumeUseCase: GetDeviceVolumeUseCase
 ) : AdEventListener {
     /**
      * Set only by onAdProgress and cleared by onAdClicked and onAdSkipped. Callbacks that read it
      * send nothing while it is null.
      */
-    private var currentAdSpotItem: AdSpotItem.PlayableAdSpotItem? = null
+    @JvmField var currentAdSpotItem: AdSpotItem.PlayableAdSpotItem? = null
 
     /**
      * Holds the scheduled break's trackings so onPlaybackError can still send its error events.
@@ -46,15 +46,15 @@ class AdTrackingMonitor @Inject constructor(
     }
 
     //region AdEventListener
-    override fun onAdBreakScheduled(adType: AdType, trackings: List<Tracking>, isFallback: Boolean) {
-        adBreakItems = trackings
+    override fun onAdBreakScheduled(adType: AdType, trackings: List<*>?, isFallback: Boolean) {
+        adBreakItems = trackings as List<Tracking>
         trackings.filter { it.event == EVENT_TYPE_BREAK_START }.let {
             dalviTraTracker.sendEvents(it)
         }
     }
 
-    override fun onTrackingList(trackings: List<Tracking>) {
-        trackings.filter { it.event == EVENT_TYPE_BREAK_END }.let {
+    override fun onTrackingList(trackings: List<*>?) {
+        (trackings as List<Tracking>).filter { it.event == EVENT_TYPE_BREAK_END }.let {
             dalviTraTracker.sendEvents(it)
         }
         // After this clear, a later playback error sends no break-level error events.
@@ -63,11 +63,11 @@ class AdTrackingMonitor @Inject constructor(
 
     override fun onAdError(
         adSpotItem: AdSpotItem.PlayableAdSpotItem,
-        trackings: List<Tracking>,
+        trackings: List<*>?,
         adType: AdType,
         exception: Exception
     ) {
-        trackings.filter { it.event == EVENT_TYPE_ERROR }.let(dalviTraTracker::sendEvents)
+        (trackings as List<Tracking>).filter { it.event == EVENT_TYPE_ERROR }.let(dalviTraTracker::sendEvents)
         var errorType = VastError.LINEAR_ERROR
         // InvalidResponseCodeException is itself an HttpDataSourceException, so a response-code
         // failure whose message contains "timeout" (in any case) is reported as MEDIAFILE_TIMEOUT.
@@ -110,8 +110,8 @@ class AdTrackingMonitor @Inject constructor(
         /*no - op*/
     }
 
-    override fun onEventSent(clicksThrough: String, trackings: ArrayList<Tracking>) {
-        dalviTraTracker.sendEvents(trackings)
+    override fun onEventSent(clicksThrough: String, trackings: ArrayList<*>?) {
+        dalviTraTracker.sendEvents(trackings as List<Tracking>)
     }
 
     override fun onMuteChanged(muted: Boolean) {

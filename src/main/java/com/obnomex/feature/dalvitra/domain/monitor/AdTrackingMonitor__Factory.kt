@@ -12,7 +12,7 @@ class AdTrackingMonitor__Factory : Factory<com.obnomex.feature.dalvitra.domain.m
     // Dependencies resolve from the scope passed in, not a parent.
     val targetScope = getTargetScope(scope)
     val param1 = targetScope.getInstance(android.content.Context::class.java)
-    val param2 = targetScope.getInstance(adtracker.AdTracker::class.java)
+    val param2 = targetScope.getInstance(app.dalvitra.tracker.AdTracker::class.java)
     val param3 = targetScope.getInstance(com.obnomex.feature.player.domain.mediaplayer.usecase.GetDeviceVolumeUseCase::class.java)
     return com.obnomex.feature.dalvitra.domain.monitor.AdTrackingMonitor(param1, param2, param3)
   }

@@ -2,7 +2,7 @@ package com.obnomex.feature.dalvitra.domain.monitor
 
 import app.ads3.DalviTraAdAdapter
 import app.ads3.AdEventListener
-import app.ads2.AdSpotItem.DalviTraAdSpotItem
+import app.ads2.AdSpotItem.PlayableAdSpotItem as DalviTraAdSpotItem
 import androidx.media3.common.PlaybackException
 import com.obnomex.feature.player.domain.ad.AdType
 import com.npaw.analytics.video.ads.AdAdapter
@@ -28,12 +28,12 @@ class PlayerAnalyticsMonitor private constructor(private val analyticsAdapter: D
         mediaUrl: String?,
         adType: AdType?,
         duration: Long?,
-        adPlaybackPosition: r2.c_2?,
+        adPlaybackPosition: androidx.media3.common.AdViewProvider?,
     ) {
         // Shadows the duration parameter, which is never used. The milliseconds are truncated to
         // whole seconds first, so 15500 becomes 15 and then 15.0. The value is null when the ad
         // data has no duration.
-        val duration = data.duration?.let { TimeUnit.MILLISECONDS.toSeconds(it) }?.toDouble()
+        val duration = data.durationInMillis?.let { TimeUnit.MILLISECONDS.toSeconds(it) }?.toDouble()
         // The fields are set before fireStart so the start event carries them. Join is fired right
         // after start.
         analyticsAdapter?.apply {
@@ -109,7 +109,7 @@ class PlayerAnalyticsMonitor private constructor(private val analyticsAdapter: D
 
     }
 
-    override fun onAdError(data: DalviTraAdSpotItem?, url: List<String>?, adType: AdType?, error: Exception?) {
+    override fun onAdError(data: DalviTraAdSpotItem?, url: List<*>?, adType: AdType?, error: Exception?) {
 
     }
 
@@ -126,7 +126,7 @@ class PlayerAnalyticsMonitor private constructor(private val analyticsAdapter: D
     }
 
 
-    override fun onAdBreakScheduled(adType: AdType?, items: List<DalviTraAdSpotItem>?, isMuted: Boolean) {
+    override fun onAdBreakScheduled(adType: AdType?, items: List<*>?, isMuted: Boolean) {
 
     }
 
