@@ -19,6 +19,7 @@ import app.navigation2.NavigationContextProvider
 import app.navigation2.StringPairMatcher
 import app.network.ConnectivityChecker
 import app.source.SourcedItem
+import com.obnomex.component.profile.ProfileStoreSupplier
 
 /**
  * Holds the current NavigationContext (section and profile uid) and exposes it as flows.
@@ -27,7 +28,7 @@ class NavigationContextStore @Inject constructor(
     dispatcherProvider: DispatcherProvider,
     currentProfileRepository: CurrentProfileSource,
     private val connectivityChecker: ConnectivityChecker
-) : NavigationContextProvider, StringPairMatcher, SourcedItem {
+) : NavigationContextProvider, StringPairMatcher, SourcedItem, ProfileStoreSupplier {
 
     /**
      * replay = 1 keeps the latest context in replayCache, which getNavigationContext reads
@@ -36,6 +37,8 @@ class NavigationContextStore @Inject constructor(
     private val eventFlow = MutableSharedFlow<NavigationContext>(replay = 1).apply { tryEmit(NavigationContext.MAIN) }
 
     private val sectionFlow: Flow<String>
+
+    private val profileUidFlow: Flow<String>
 
     override fun getSource(): Flow<String> = sectionFlow
 
@@ -62,7 +65,7 @@ class NavigationContextStore @Inject constructor(
                 started = SharingStarted.WhileSubscribed(),
             )
         sectionFlow = sharedFlow.map { it.section }.distinctUntilChanged()
-        sharedFlow.map { it.profileUid }.distinctUntilChanged()
+        profileUidFlow = sharedFlow.map { it.profileUid }.distinctUntilChanged()
     }
 
     /**
@@ -96,4 +99,8 @@ class NavigationContextStore @Inject constructor(
      * The current profile uid of the latest context.
      */
     override fun getLabel(): String = getNavigationContext().profileUid
+
+    override fun getProfileId(): String = getNavigationContext().profileUid
+
+    override fun profileIdFlow(): Flow<String> = profileUidFlow
 }

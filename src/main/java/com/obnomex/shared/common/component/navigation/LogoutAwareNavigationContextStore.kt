@@ -10,6 +10,7 @@ import com.obnomex.component.navigation.presentation.NavigationRequestLauncher
 import app.navigation2.NavigationContextProvider
 import app.navigation2.StringPairMatcher
 import app.source.SourcedItem
+import com.obnomex.component.profile.ProfileStoreSupplier
 import com.obnomex.utils.user.store.UserSupplier
 import userstate.LogoutNavigator
 import userstate.UserStatePredicate
@@ -26,7 +27,8 @@ class LogoutAwareNavigationContextStore @Inject constructor(
     val navigationRequestLauncher: NavigationRequestLauncher
 ) : NavigationContextProvider by navigationContextStore,
     StringPairMatcher by navigationContextStore,
-    SourcedItem by navigationContextStore {
+    SourcedItem by navigationContextStore,
+    ProfileStoreSupplier by navigationContextStore {
 
     /**
      * context and navigationRequestLauncher are constructor properties, so they are already set
