@@ -170,10 +170,10 @@ class SplashTasksRunnerImpl @Inject constructor(
             .firstDuplicate()
             ?.also { throw Exception("$it is already defined!") }
 
-        // Error bit 0 is excluded, so any number of nodes may leave it unset.
+        // Error bit -1 is excluded, so any number of nodes may leave it unset.
         allNodes
             .map { it.errorBit }
-            .filter { it != 0 }
+            .filter { it > -1 }
             .firstDuplicate()
             ?.also { throw Exception("$it is already defined!") }
     }
