@@ -2,11 +2,12 @@ package deeplink
 
 import android.net.Uri
 import androidx.core.net.toUri
-import app.dispatch5.DispatchCallback
+import servicecode.ServiceCodeUrlHandler as DispatchCallback
 import app.sidesheet.removeNullValues
 import com.obnomex.component.bundle.domain.usecase.BundleServiceConfigRepository
 import com.obnomex.component.deeplink.domain.model.DeepLink
 import com.obnomex.component.deeplink.domain.model.DeepLinkDestination
+import com.obnomex.component.deeplink.domain.service.ServiceCodeUrlTransformerFactory
 import java.util.Locale
 
 internal class DeepLinkResolver2(
@@ -32,6 +33,8 @@ internal class DeepLinkResolver2(
         fun addRoute(uriPattern: String, handler: (Map<String, String>) -> DeepLinkDestination) {
             routes.add(Route(uriPattern.toUri(), null, handler))
         }
+
+        fun build(): DeepLinkResolver = DeepLinkResolver2(routes, redirects, hostParameterName)
     }
 
     override fun resolve(uri: Uri): DeepLink? {
@@ -48,7 +51,7 @@ internal class DeepLinkResolver2(
                 redirect.transformer?.let { transformer ->
                     redirectParameters = redirectParameters.mapValues { (key, value) ->
                         // Replaces a service code URL by the code of the matching configured service
-                        if (key !in transformer.target) value else (transformer.payload.serviceConfigSource.repository as BundleServiceConfigRepository)
+                        if (key !in transformer.target) value else ((transformer.payload as ServiceCodeUrlTransformerFactory).getServiceCodeFromCodeUrl.repository as BundleServiceConfigRepository)
                             .serviceConfig.value
                             ?.services
                             ?.firstOrNull { it.codeUrl.equals(value, ignoreCase = true) }

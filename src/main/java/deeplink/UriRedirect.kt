@@ -2,7 +2,7 @@ package deeplink
 
 import android.net.Uri
 import androidx.core.net.toUri
-import app.dispatch5.DispatchCallback
+import servicecode.ServiceCodeUrlHandler as DispatchCallback
 
 internal class UriRedirect(
     fromPattern: String,

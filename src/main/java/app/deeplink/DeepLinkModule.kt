@@ -10,6 +10,13 @@ import app.navigation3.UriNavigationResolver
 import com.obnomex.component.urilauncher.DefaultUriLauncher
 import com.obnomex.component.urilauncher.UriLauncher
 import android.content.Context
+import android.content.Intent
+import com.obnomex.shared.tv.component.deeplink.StandaloneContentActivity
+import com.obnomex.shared.tv.feature.deeplink.TvDeepLinkMatcher
+import com.obnomex.shared.tv.feature.home.HomeActivity
+import deeplink.DeepLinkResolver
+import urilauncher.PlatformUriLauncherDelegate
+import urilauncher.UriLauncherConfig
 import deeplink2.DeepLinkConfig
 import javax.inject.Provider
 import toothpick.Scope
@@ -44,5 +51,21 @@ class DeepLinkModule(scope: Scope) : Module() {
 
         bind(UriLauncher::class.java)
             .to(DefaultUriLauncher::class.java)
+
+        // The TV matcher builds its deep link table on first use; one instance keeps that table.
+        bind(DeepLinkResolver::class.java)
+            .to(TvDeepLinkMatcher::class.java)
+            .singleton()
+
+        // A resolved link opens the home activity (it maps the destination to a navigation
+        // request), or the standalone content screen for the alternate screen type, with the flags
+        // BaseInitializedActivity relaunches a deep link with.
+        bind(UriLauncherConfig::class.java)
+            .toInstance(UriLauncherConfig(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_NO_USER_ACTION, HomeActivity::class.java, StandaloneContentActivity::class.java))
+
+        // The launcher is handed the platform's delegate but calls nothing on it; the TV platform
+        // adds nothing of its own.
+        bind(PlatformUriLauncherDelegate::class.java)
+            .toInstance(object : PlatformUriLauncherDelegate {})
     }
 }

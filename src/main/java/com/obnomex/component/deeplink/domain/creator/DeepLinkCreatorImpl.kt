@@ -9,7 +9,7 @@ import deeplink2.DeepLinkConfig
 import javax.inject.Inject
 
 class DeepLinkCreatorImpl @Inject constructor(
-    private val resourceProvider: DeepLinkResourceProvider,
+    val resourceProvider: DeepLinkResourceProvider,
     private val deeplinkConfig: DeepLinkConfig,
     val config: Config
 ) : DeepLinkCreator {
@@ -18,7 +18,7 @@ class DeepLinkCreatorImpl @Inject constructor(
      * Only the first configured scheme is used, and it is reread on each call; an empty schemes
      * list throws NoSuchElementException.
      */
-    private val scheme get() = deeplinkConfig.schemes.first()
+    val scheme get() = deeplinkConfig.schemes.first()
 
     override fun homeUri(): Uri =
         "$scheme://${resourceProvider.homePath}".toUri()

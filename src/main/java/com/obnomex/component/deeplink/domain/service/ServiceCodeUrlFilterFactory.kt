@@ -8,5 +8,5 @@ import javax.inject.Inject
  * instance.
  */
 class ServiceCodeUrlFilterFactory @Inject constructor(
-    private val doesServiceExist: DoesServiceExistUseCase
+    val doesServiceExist: DoesServiceExistUseCase
 )

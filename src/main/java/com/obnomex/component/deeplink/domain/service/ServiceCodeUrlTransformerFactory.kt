@@ -8,5 +8,5 @@ import javax.inject.Inject
  * new instance.
  */
 class ServiceCodeUrlTransformerFactory @Inject constructor(
-    private val getServiceCodeFromCodeUrl: GetServiceCodeFromCodeUrlUseCase
+    val getServiceCodeFromCodeUrl: GetServiceCodeFromCodeUrlUseCase
 )

@@ -7,5 +7,5 @@ import javax.inject.Inject
  * Unscoped, so instances share only the ServiceConfigRepository that the injecting scope provides.
  */
 class DoesServiceExistUseCase @Inject constructor(
-    private val repository: ServiceConfigRepository
+    val repository: ServiceConfigRepository
 )
