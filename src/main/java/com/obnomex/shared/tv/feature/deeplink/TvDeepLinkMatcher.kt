@@ -30,7 +30,7 @@ class TvDeepLinkMatcher @Inject constructor(
     // Built on first use from the config and this matcher's dependencies
     private val matcher: DeepLinkResolver by lazy { config.make(this) }
 
-    override fun resolve(uri: Uri): DeepLink = matcher.resolve(uri)
+    override fun resolve(uri: Uri): DeepLink? = matcher.resolve(uri)
 
     /**
      * The deep link table: the custom builder's entries, then for each base URL the web redirects
