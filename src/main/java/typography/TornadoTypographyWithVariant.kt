@@ -21,6 +21,27 @@ data class TornadoTypographyWithVariant(
 	val _firstBaselineToTopHeight: ComposableResult<TextUnit>? = null,
 	val _lastBaselineToBottomHeight: ComposableResult<TextUnit>? = null
 ) {
+	/**
+	 * The form ThemeContainer (Java) calls, with the default-argument mask of the primary
+	 * constructor: a null alternate or monospace whose bit (2, 4) is set takes _main, as the
+	 * defaults do. The trailing marker is unused.
+	 */
+	constructor(
+		_main: ComposableResult<TextStyle>,
+		_alternate: ComposableResult<TextStyle>?,
+		_monospace: ComposableResult<TextStyle>?,
+		_firstBaselineToTopHeight: ComposableResult<TextUnit>?,
+		_lastBaselineToBottomHeight: ComposableResult<TextUnit>?,
+		defaults: Int,
+		marker: Any?,
+	) : this(
+		_main,
+		if (defaults and 2 != 0) _main else _alternate!!,
+		if (defaults and 4 != 0) _main else _monospace!!,
+		_firstBaselineToTopHeight,
+		_lastBaselineToBottomHeight,
+	)
+
 	@Composable
 	fun getMainTextStyle(): TextStyle =
 		this._main.invoke()

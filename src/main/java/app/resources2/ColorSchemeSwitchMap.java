@@ -13,15 +13,15 @@ public abstract class ColorSchemeSwitchMap {
         // Swallowing NoSuchFieldError keeps class initialization from failing when an enum
         // constant is absent.
         try {
-            ColorScheme scheme = ColorScheme.DEFAULT;
+            ColorScheme scheme = ColorScheme.SYSTEM;
             map[0] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            ColorScheme scheme = ColorScheme.DEFAULT;
+            ColorScheme scheme = ColorScheme.SYSTEM;
             map[1] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            ColorScheme scheme = ColorScheme.DEFAULT;
+            ColorScheme scheme = ColorScheme.SYSTEM;
             map[2] = 3;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$com$obnomex$tornado$util$ColorScheme = map;

@@ -1,10 +1,11 @@
 package com.obnomex.tornado.util
 
 /**
- * The colour scheme a block's views are themed with; [DEFAULT] when the block sets none.
+ * The colour scheme a block's views are themed with; [SYSTEM] (the device's light or dark mode)
+ * when the block sets none.
  */
 enum class ColorScheme {
-    DEFAULT,
+    SYSTEM,
     LIGHT,
     DARK,
 }

@@ -119,12 +119,12 @@ internal class BlockBinderImpl @Inject constructor() : BlockBinder {
         (pagedBlock as PagedBlock).block.templateId
 
     /**
-     * Third-party blocks and layouts without a color scheme map to DEFAULT. The when has no else,
+     * Third-party blocks and layouts without a color scheme map to SYSTEM. The when has no else,
      * so a new domain value needs its own branch.
      */
     override fun getColorScheme(pagedBlock: Any): ColorScheme =
         when ((pagedBlock as PagedBlock).block.let { (it as? Block.LayoutBlock)?.content }?.theme?.colorScheme) {
-            null -> ColorScheme.DEFAULT
+            null -> ColorScheme.SYSTEM
             com.obnomex.component.layout.data.core.model.ColorScheme.LIGHT -> ColorScheme.LIGHT
             com.obnomex.component.layout.data.core.model.ColorScheme.DARK -> ColorScheme.DARK
         }
