@@ -1,6 +1,6 @@
 package download
 
 /**
- * The manager of the app's downloads; the offline feature provides it.
+ * The manager of the app's downloads under its shrunk name; the offline feature provides it.
  */
-interface DownloadEntity
+typealias DownloadEntity = com.obnomex.feature.offline.domain.DownloadManager

@@ -5,12 +5,12 @@ import android.os.SystemClock
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.layout5.HandleBackgroundActionsUseCase
-import bookmark.UpdateBookmarkUseCase
+import com.obnomex.feature.bookmark.domain.UpdateBookmarkUseCase
 import com.obnomex.component.layout.domain.core.model.Block
 import com.obnomex.component.layout.domain.core.model.Item
 import com.obnomex.component.layout.domain.core.model.Target
-import com.obnomex.component.layout.domain.core.model.getTitle
-import com.obnomex.component.layout.domain.core.model.getWatchNext
+import com.obnomex.component.layout.domain.core.model.title
+import com.obnomex.component.layout.domain.core.model.watchNext
 import com.obnomex.component.layout.domain.usecase.GetLayoutUseCase
 import com.obnomex.component.layout.domain.usecase.HandleLayoutFlashMessagesUseCase
 import com.obnomex.component.layout.domain.usecase.HandleLayoutRedirectionActionUseCase
@@ -19,13 +19,18 @@ import com.obnomex.component.layout.presentation.configuration.LayoutConfig
 import com.obnomex.component.navigation.domain.ContextualDownloadActionDestination
 import com.obnomex.component.navigation.presentation.NavigationRequest
 import zalratia.ContentState
-import com.obnomex.component.layout.presentation.compose.EmptyState
-import zalratia.ZalraTiaAction
+import zalratia.EmptyState
+import app.layout.effects.LayoutAction as ZalraTiaAction
+import app.layout.effects.ShowContent
+import app.layout.effects.ShowEmpty
+import app.layout.effects.ShowError
+import app.layout.effects.ShowLoading
 import zalratia.ZalraTiaRequest
 import zalratia.ZalraTiaState
-import com.obnomex.component.layout.presentation.compose.ErrorState
+import zalratia.ErrorState
 import zalratia.LayoutInfoHolder
 import zalratia.LoadingState
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -33,20 +38,23 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.merge
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.scan
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.rx3.await
+import app.core2.Result
 import com.obnomex.component.layout.domain.cache.LayoutCacheConsumer
 import layoutcache.LayoutCacheSupplier
 import app.layout.legacy.LayoutInfo
 import content.metadata.Layout
 import layoutparams.LayoutPosition
-import loading.LoadingJob
-import offline.DownloadManager
-import offline.NotDownloaded
+import kotlinx.coroutines.Job as LoadingJob
+import com.obnomex.feature.offline.domain.DownloadManager
+import download.NotDownloaded
 import offlineusecase.GetOfflineMediaTitleUseCase
 import app.coroutines.state.ItemsPagerFactory
 import app.coroutines.state.LayoutBlocksPagerFactory
@@ -125,6 +133,59 @@ class ZalraTiaViewModel @Inject constructor(
         }
     }
 
+    /**
+     * Loads the layout of [request]: loading first, then its content, an empty layout or the
+     * error. The redirection is handled (and awaited) before the background actions and the flash
+     * messages. A layout that stands for another screen (the landing, the EPG grid...) is navigated
+     * to instead, and the state stays loading.
+     */
+    private operator fun GetLayoutUseCase.invoke(request: ZalraTiaRequest): Flow<ZalraTiaAction> = flow {
+        val layoutInfo = LayoutInfo(request.sectionCode, request.entityType, request.entityId, 0, true, null, null, false)
+        emit(ShowLoading(layoutInfo))
+        val result = this@invoke(
+            request.sectionCode,
+            request.entityType,
+            request.entityId,
+            LAYOUT_ITEM_PAGES,
+            request.position?.index,
+            request.searchVod,
+        )
+        when (result) {
+            is Result.Success -> {
+                val layout = result.value
+                handleLayoutRedirectionAction.handleRedirection(layout).await()
+                handleBackgroundActions.handleBackgroundActions(layout)
+                handleLayoutFlashMessages.handleFlashMessages(layout)
+                val navigationRequest = convertLayoutToNavigationRequest.toNavigationRequest(layout, layoutInfo, layoutConfig, null)
+                when {
+                    navigationRequest != null -> viewModelScope.launch { navigationRequests.emit(navigationRequest) }
+                    layout.blocks.isNotEmpty() -> {
+                        taggingPlan.onEventTracked(
+                            layout,
+                            layoutInfo.sectionCode,
+                            layoutInfo.type,
+                            layoutInfo.id,
+                            elapsedRealtime() - startedAtElapsedRealtime,
+                        )
+                        emit(ShowContent(layout, layoutInfo))
+                    }
+                    else -> emit(ShowEmpty(layout, layoutInfo))
+                }
+            }
+            // The TV has no downloads, so the error never offers them.
+            is Result.Failure -> emit(ShowError(layoutInfo, result.error as Throwable, false))
+        }
+    }
+
+    /** The state after this action; an action that is not about the layout leaves it unchanged. */
+    private fun ZalraTiaAction.reduce(state: ZalraTiaState): ZalraTiaState = when (this) {
+        is ShowLoading -> LoadingState
+        is ShowContent -> ContentState(layout, layoutInfo)
+        is ShowEmpty -> EmptyState(layout, layoutInfo)
+        is ShowError -> ErrorState(layoutInfo, error)
+        else -> state
+    }
+
     companion object {
         /**
          * Download, continuous-watching removal and bookmark targets are handled here. Every other
@@ -143,8 +204,8 @@ class ZalraTiaViewModel @Inject constructor(
                 val sectionCode = blockLayoutInfo?.sectionCode
 
                 if (sectionCode != null) {
-                    val contentId = target.entityId
-                    val contentType = target.entityType
+                    val contentId = target.id
+                    val contentType = target.type
                     // A content that is not downloaded yet starts its download, otherwise the download actions are shown.
                     if (downloadManager.getDownloadStatus(contentId) == NotDownloaded) {
                         // Started in `viewModelScope` so `handleTarget` returns without waiting
@@ -160,7 +221,7 @@ class ZalraTiaViewModel @Inject constructor(
                         val contentTitle = if (layoutEntityId != null) {
                             getOfflineMediaTitle(layoutEntityId)
                         } else {
-                            item?.getTitle() ?: block?.title?.longTitle
+                            item?.title ?: block?.title?.long
                         }
 
                         navigationRequests.emit(
@@ -192,10 +253,10 @@ class ZalraTiaViewModel @Inject constructor(
                 if (item != null) {
                     val useCase = updateBookmark
                     val result = useCase.updateBookmark(
-                        details.contentId,
-                        details.contentType,
-                        details.isCompleted,
-                        item.getWatchNext(),
+                        details.id,
+                        details.type,
+                        details.isBookmarked,
+                        item.watchNext,
                     )
                     result.subscribe({}, {})
                 }
@@ -209,7 +270,7 @@ class ZalraTiaViewModel @Inject constructor(
                     null
                 }
                 val shouldPopRequest =
-                    target is Target.Lock.RefreshAuthLock && layoutInfo?.group == "frontspace" && layoutInfo?.kind == "profilesgate"
+                    target is Target.Lock.RefreshAuthLock && layoutInfo?.type == "frontspace" && layoutInfo?.id == "profilesgate"
 
                 navigationRequests.emit(
                     NavigationRequest.TargetRequest(
@@ -223,6 +284,9 @@ class ZalraTiaViewModel @Inject constructor(
         /**
          * `LoadingState` carries no layout info, so null is returned while loading.
          */
+        /** The item pages a layout's blocks are fetched with (the layout call's nbPages). */
+        private const val LAYOUT_ITEM_PAGES = 2
+
         @JvmStatic
         fun getLayoutInfo(layoutBlockState: ZalraTiaState): LayoutInfo? = when (layoutBlockState) {
             is ContentState -> layoutBlockState.layoutInfo

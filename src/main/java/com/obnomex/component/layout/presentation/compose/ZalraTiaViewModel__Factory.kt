@@ -2,7 +2,7 @@ package com.obnomex.component.layout.presentation.compose
 
 import com.obnomex.component.layout.presentation.analytics.LayoutTaggingPlan
 import app.layout5.HandleBackgroundActionsUseCase
-import bookmark.UpdateBookmarkUseCase
+import com.obnomex.feature.bookmark.domain.UpdateBookmarkUseCase
 import com.obnomex.component.layout.domain.usecase.GetLayoutUseCase
 import com.obnomex.component.layout.domain.usecase.HandleLayoutFlashMessagesUseCase
 import com.obnomex.component.layout.domain.usecase.HandleLayoutRedirectionActionUseCase
@@ -10,7 +10,7 @@ import com.obnomex.component.layout.presentation.ConvertLayoutToNavigationReques
 import com.obnomex.component.layout.presentation.configuration.LayoutConfig
 import com.obnomex.component.layout.domain.cache.LayoutCacheConsumer
 import layoutcache.LayoutCacheSupplier
-import offline.DownloadManager
+import com.obnomex.feature.offline.domain.DownloadManager
 import offlineusecase.GetOfflineMediaTitleUseCase
 import app.coroutines.state.ItemsPagerFactory
 import app.coroutines.state.LayoutBlocksPagerFactory
