@@ -1,10 +1,8 @@
 package com.obnomex.component.layout.domain.usecase
 
-import app.navigation.navigationEntries
-import app.util3.flattenNavigationGroups
-
 import com.obnomex.component.layout.domain.core.model.Target
 import com.obnomex.component.layout.domain.core.model.navigation.NavigationEntry
+import com.obnomex.component.layout.domain.core.model.navigation.NavigationGroup
 
 import javax.inject.Inject
 
@@ -12,10 +10,15 @@ class FindNavigationEntryUseCase @Inject constructor() {
 
     companion object {
         @JvmStatic
-        fun findByTarget(navigation: List<*>, target: Target.App): NavigationEntry? {
-            return navigation.flattenNavigationGroups().navigationEntries().firstOrNull { entry ->
-                entry.target == target
+        fun findByTarget(navigation: List<NavigationGroup>, target: Target.App): NavigationEntry? {
+            // Breadth-first, as collectNavigationEntries: an entry comes before its nested groups.
+            val pendingEntries = ArrayDeque(navigation.flatMap { it.entries })
+            while (pendingEntries.isNotEmpty()) {
+                val entry = pendingEntries.removeFirst()
+                if (entry.target == target) return entry
+                pendingEntries += entry.groups.flatMap { it.entries }
             }
+            return null
         }
     }
 }

@@ -175,6 +175,12 @@ sealed class Target : Parcelable {
     sealed class App : Target() {
         abstract val section: String
 
+        /** The section this screen's layout is requested in. */
+        val name: String get() = section
+
+        /** The element id of this screen's "app" layout: the REFERENCE constant of its kind. */
+        val id: String get() = if (this is Unknown) reference else javaClass.getField("REFERENCE").get(null) as String
+
         /** The app screens that a layout target of type "app" can name with its element [key]. */
         enum class Reference(val key: String) {
             SEARCH("search"),

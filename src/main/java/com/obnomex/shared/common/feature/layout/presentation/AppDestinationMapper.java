@@ -6,17 +6,18 @@ import kotlinx.coroutines.Dispatchers;
 
 import com.obnomex.utils.coroutines.DefaultDispatcherProvider;
 
-import content.Layout;
+import content.metadata.Layout;
 
-import layout.presentation.AppDestinationCoroutine;
+import io.reactivex.rxjava3.internal.functions.Functions;
 
-import app.form.FormSupplier;
+import layout.presentation.AppDestinationCoroutineKt;
+
 
 /**
- * For each layout, builds an AppDestinationCoroutine and a FormSupplier(layout, 3), both bound to
- * that same layout.
+ * For each layout, runs its background actions (appDestinationCoroutine), then emits the layout itself
+ * (a just-supplier of that same layout).
  */
-public final class AppDestinationMapper implements io.reactivex.rxjava3.functions.Function {
+public final class AppDestinationMapper implements io.reactivex.rxjava3.functions.Function<Layout, io.reactivex.rxjava3.core.SingleSource<Layout>> {
     public final AppDestinationViewModel viewModel;
 
     public AppDestinationMapper(AppDestinationViewModel appDestinationViewModel) {
@@ -25,15 +26,15 @@ public final class AppDestinationMapper implements io.reactivex.rxjava3.function
     }
 
     @Override
-    public final Object apply(Object p0) {
+    public final io.reactivex.rxjava3.core.SingleSource<Layout> apply(Layout p0) {
         Layout layout = (Layout) p0;
         AppDestinationViewModel viewModel = this.viewModel;
-        ((DefaultDispatcherProvider) viewModel.dispatcher).getClass();
+        ((DefaultDispatcherProvider) viewModel.getDispatcher()).getClass();
 
-        io.reactivex.rxjava3.internal.operators.completable.CompletableCreate dispatched = kotlinx.coroutines.rx3.RxCompletableKt.rxCompletable(
+        io.reactivex.rxjava3.core.Completable dispatched = kotlinx.coroutines.rx3.RxCompletableKt.rxCompletable(
             Dispatchers.getDefault(),
-            new AppDestinationCoroutine(viewModel, layout, null));
-        FormSupplier mapper = new FormSupplier(layout, 3);
-        return new CompletableToSingle(dispatched, mapper, null);
+            AppDestinationCoroutineKt.appDestinationCoroutine(viewModel, layout));
+        io.reactivex.rxjava3.functions.Supplier<Layout> mapper = Functions.justSupplier(layout);
+        return new CompletableToSingle<>(dispatched, mapper, null);
     }
 }

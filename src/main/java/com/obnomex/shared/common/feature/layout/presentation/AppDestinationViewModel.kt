@@ -1,7 +1,7 @@
 package com.obnomex.shared.common.feature.layout.presentation
 
 import android.os.SystemClock
-import androidx.lifecycle.V
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.common.subscribeToLiveData
 import app.layout.legacy.AlertModel
@@ -71,16 +71,16 @@ class AppDestinationViewModel @Inject constructor(
      */
     data class Request(val destination: AppDestination, val ignoreErrors: Boolean, val restored: Boolean)
 
-    val state: V<*>
+    val state: MutableLiveData<Any>
 
     val disposables = io.reactivex.rxjava3.disposables.CompositeDisposable()
     val layoutSubject: io.reactivex.rxjava3.subjects.BehaviorSubject<Request> = io.reactivex.rxjava3.subjects.BehaviorSubject.create()
-    val mutableResults = V<Event2<NavigationResult>>()
+    val mutableResults = MutableLiveData<Event2>()
 
     /**
      * This is the same instance as mutableResults, which the reducer writes to.
      */
-    val results: V<Event2<NavigationResult>> = mutableResults
+    val results: MutableLiveData<Event2> = mutableResults
 
     /**
      * This is captured once, at construction. The reducer subtracts it from the current elapsed
@@ -93,10 +93,7 @@ class AppDestinationViewModel @Inject constructor(
      * reflects the latest request.
      */
     init {
-        state = subscribeToLiveData(
-            layoutSubject.switchMap(AppDestinationStateMapper(this)),
-            disposables, true
-        )
+        state = layoutSubject.switchMap(AppDestinationStateMapper(this)).subscribeToLiveData(disposables, true)
     }
 
     override fun onCleared() {

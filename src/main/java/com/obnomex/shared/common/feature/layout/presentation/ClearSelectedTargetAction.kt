@@ -5,8 +5,8 @@ class ClearSelectedTargetAction(private val viewModel: AppDestinationViewModel) 
      * When the subject holds no request yet, invoking this does nothing.
      */
     override fun invoke() {
-        val subject = viewModel.requestSubject
+        val subject = viewModel.layoutSubject
         // Emits the current request again, if there is one
-        subject.p()?.let(subject::f)
+        subject.value?.let(subject::onNext)
     }
 }

@@ -15,5 +15,5 @@ class FetchLayoutContinuation(
      * last argument. A failed result is thrown, not returned.
      */
     override suspend fun invoke(scope: CoroutineScope): Layout2 =
-        getOrThrow(viewModel.getLayoutUseCase(app.name, "app", app.id, 1))
+        viewModel.getLayoutUseCase(app.name, "app", app.id, 1).getOrThrow()
 }

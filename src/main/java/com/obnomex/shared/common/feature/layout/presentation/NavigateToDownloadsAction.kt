@@ -2,14 +2,14 @@ package com.obnomex.shared.common.feature.layout.presentation
 
 import com.obnomex.component.layout.domain.core.model.Target
 import com.obnomex.component.navigation.presentation.NavigationRequest
-import event.Event
+import app.lifecycle.Event2
 
 class NavigateToDownloadsAction(private val viewModel: AppDestinationViewModel) : () -> Unit {
     override fun invoke() {
         // Each call builds a fresh Event, so invoking it twice posts two separate navigation
         // requests for Downloads.
-        Event(AppDestinationViewModel.NavigationEvent.Navigate(
+        Event2(AppDestinationViewModel.NavigationResult.Request(
             NavigationRequest.TargetRequest(Target.App.Downloads("main"), null, false, false),
-        )).let(viewModel.navigationEvent::i)
+        )).let(viewModel.mutableResults::postValue)
     }
 }

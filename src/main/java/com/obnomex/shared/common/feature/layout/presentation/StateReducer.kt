@@ -12,7 +12,7 @@ import com.obnomex.shared.common.feature.layout.presentation.AppDestinationViewM
 
 /**
  * Publishes the navigation matching a layout result and maps the result to the state to display:
- * an alert for errors that are not ignored, [NoAlertResult] otherwise.
+ * an alert for errors that are not ignored, [Idle] otherwise.
  */
 class  StateReducer( private val viewModel: AppDestinationViewModel,  private val request: Request) :
     io.reactivex.rxjava3.functions.Function<LayoutResult, Any> {
@@ -41,18 +41,18 @@ class  StateReducer( private val viewModel: AppDestinationViewModel,  private va
         }
         // A restored request still publishes redirections, but never a Pass.
         if (navigation != null && (!request.restored || navigation !is NavigationResult.Pass)) {
-            viewModel.mutableResults.i(Event2(navigation))
+            viewModel.mutableResults.postValue(Event2(navigation))
         } // Else we restored a pass destination, so we shouldn't navigate to it again
         return when (result) {
-            is LayoutResult.Success -> NoAlertResult
+            is LayoutResult.Success -> Idle
             is LayoutResult.Error -> if (result.request.ignoreErrors) {
-                NoAlertResult
+                Idle
             } else {
-                val state = LegacyAlertModelFactory.AlertState.ErrorState(
+                val state = LegacyAlertModelFactory.AlertState.Error(
                     error = result.error, isDownloadToGoEnabled = result.isDownloadToGoEnabled,
-                    retryCallback = ClearSelectedTargetAction(0, viewModel, AppDestinationViewModel::class.java, "refresh", "refresh()Lkotlin/Unit;", 8),
-                    onDownloadConsultAction = NavigateToDownloadsAction(0, viewModel, AppDestinationViewModel::class.java, "goToDownloads", "goToDownloads()V", 0))
-                AlertResult.Error(viewModel.legacyAlertModelFactory.create(state))
+                    retryAction = ClearSelectedTargetAction(viewModel),
+                    goToDownloadsAction = NavigateToDownloadsAction(viewModel))
+                AlertResult.Error(viewModel.legacyAlertModelFactory.toAlertModel(state))
             }
         }
     }
