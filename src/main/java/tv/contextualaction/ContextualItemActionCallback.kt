@@ -1,16 +1,15 @@
 package tv.contextualaction
 
+import android.graphics.drawable.Drawable
 import android.view.ViewGroup
 import androidx.core.view.get
 import app.basicbutton.DrawableIcon
-import app.common.findCallback
-import app.common.fragmentScope
-import app.common.resolveThemeResId
+import androidx.lifecycle.lifecycleScope
+import app.common.ThemeUtils
 import app.contextualaction.ActionSelectedEvent
 import app.contextualaction.ContextualActionEvent
 import app.contextualaction.DismissEvent
-import app.listener.CompositeClickListener
-import app.navigation.ContextualActionHandler
+import app.navigation3.Navigator
 import app.tornado2.toIconRef
 import app.view.setTextOrHide
 import com.obnomex.component.layout.presentation.ContextualItemActionViewModel
@@ -36,20 +35,18 @@ class ContextualItemActionCallback(val fragment: ContextualItemActionEndSideDial
                     state.buttonData.forEach { buttonData ->
                         val context = it.container.context
                         val button = TornadoButton(context, null, 2130970192).also { button ->
-                            // The theme is applied to the container's context once the button exists
-                            context.setTheme(fragment.requireContext().theme.resolveThemeResId())
                             // Icon resolution runs in the fragment scope, so the icon can arrive
                             // after the button has already been added and shown.
-                            fragment.fragmentScope().launch {
-                                button.setIcon(
+                            fragment.viewLifecycleOwner.lifecycleScope.launch {
+                                button.icon = (
                                     ContextualItemActionEndSideDialogFragment.iconsHelperOf(fragment).resolveIcon(
                                         button.context,
                                         buttonData.icon?.toIconRef(),
                                         ContextualItemActionEndSideDialogFragment.serviceIconTypeOf(fragment)
-                                    )?.let { drawable -> DrawableIcon(drawable) })
+                                    ) as Drawable?)?.let { drawable -> DrawableIcon(drawable) }
                             }
-                            button.setText(buttonData.label)
-                            button.setOnClickListener(CompositeClickListener(4, fragment, buttonData))
+                            button.text = buttonData.label
+                            button.setOnClickListener { fragment.viewModel.value.onActionClicked(buttonData.action) }
                             button.layoutParams =
                                 ViewGroup.MarginLayoutParams(
                                     ViewGroup.LayoutParams.MATCH_PARENT,
@@ -78,9 +75,9 @@ class ContextualItemActionCallback(val fragment: ContextualItemActionEndSideDial
                 when (val event = value as ContextualActionEvent) {
                     is DismissEvent -> fragment.dismiss()
                     is ActionSelectedEvent -> {
-                        // When no ContextualActionHandler is found, the selected action is dropped
-                        // without notice.
-                        fragment.findCallback(ContextualActionHandler::class.java)?.handleAction(event.action)
+                        // The request goes to the nearest Navigator among the parents (or the
+                        // activity); without one, the selected action is dropped without notice.
+                        ThemeUtils.findCallback(fragment, Navigator::class.java)?.navigate(event.action)
                     }
                 }
             }

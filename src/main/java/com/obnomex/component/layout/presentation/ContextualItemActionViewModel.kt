@@ -2,6 +2,10 @@ package com.obnomex.component.layout.presentation
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import app.contextualaction.ActionSelectedEvent
+import app.contextualaction.DismissEvent
+import app.lifecycle.Event2
+import com.obnomex.component.navigation.presentation.NavigationRequest
 import app.common.subscribeToLiveData
 import layout4.LayoutActionListener
 import com.obnomex.component.layout.domain.core.model.Action
@@ -16,8 +20,8 @@ class ContextualItemActionViewModel @Inject constructor(
     private val layoutTaggingPlan: LayoutActionListener
 ) : ViewModel() {
 
-    private val stateLiveData = MutableLiveData<State>()
-    private val actionRelay: BehaviorRelay<Request> = BehaviorRelay.create()
+    val stateLiveData = MutableLiveData<Event2>()
+    val actionRelay: BehaviorRelay<Request> = BehaviorRelay.create()
     private val disposables = CompositeDisposable()
 
     /**
@@ -26,6 +30,18 @@ class ContextualItemActionViewModel @Inject constructor(
      */
     val viewState = actionRelay.map(ContextualItemActionMapper())
         .subscribeToLiveData(disposables, immediatelyRun = true)
+
+    /**
+     * A button of the dialog was clicked: the click is tagged, then the action's target is
+     * requested and the dialog dismissed, in that order. Without a current request nothing
+     * happens.
+     */
+    fun onActionClicked(action: Action) {
+        val request = actionRelay.value ?: return
+        layoutTaggingPlan.onActionTriggered(request.block, request.item, action)
+        stateLiveData.value = Event2(ActionSelectedEvent(NavigationRequest.ContextualTargetRequest(action.target, request.block, request.item)))
+        stateLiveData.value = Event2(DismissEvent)
+    }
 
     override fun onCleared() {
         super.onCleared()

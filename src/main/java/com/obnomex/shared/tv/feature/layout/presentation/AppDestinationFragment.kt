@@ -1,6 +1,6 @@
 package com.obnomex.shared.tv.feature.layout.presentation
 
-import alert.bindAlert
+import app.tv.entity.AlertBinder
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -10,7 +10,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.commit
 import androidx.fragment.app.viewModels
 import fragment.keys.KeyEventFragment
-import app.ui.compose.getParcelableCompat
+import bundle.Bundles
 import com.obnomex.component.navigation.domain.AppDestination
 import com.obnomex.component.navigation.domain.DevicesGateDestination
 import com.obnomex.component.navigation.domain.LandingDestination
@@ -21,7 +21,7 @@ import com.obnomex.component.navigation.presentation.AndroidDestinationFactory
 import app.navigation3.DialogFragmentDestination
 import app.navigation3.FragmentDestination
 import com.obnomex.component.navigation.presentation.NavigationRequest
-import com.obnomex.component.navigation.presentation.NavigationRequestDispatcher
+import app.navigation3.Navigator
 import app.navigation3.NoAndroidDestination
 import app.navigation3.ServiceDestination
 import app.navigation3.UriDestination
@@ -35,11 +35,8 @@ import app.service.icon.IconsProvider
 import com.obnomex.tornado.tv.widget.AlertView
 import app.layout.legacy.FlagProvider
 import app.lifecycle.EventObserver
-import extensions.findHost
-import extensions.launchActivity
-import extensions.launchService
-import scope.createScope
-import scope.viewModelFactoryProducer
+import app.common.findOwner
+import scope.ScopeFactory
 import toothpick.Toothpick
 import toothpick.ktp.delegate.inject
 
@@ -52,7 +49,7 @@ class AppDestinationFragment :
     KeyEventFragment(),
     FlagProvider {
 
-    private val viewModel: AppDestinationViewModel by viewModels(factoryProducer = viewModelFactoryProducer())
+    private val viewModel: AppDestinationViewModel by viewModels(factoryProducer = ScopeFactory.viewModelFactoryProducer(this))
 
     private val androidDestinationFactory: AndroidDestinationFactory by inject()
 
@@ -68,8 +65,7 @@ class AppDestinationFragment :
      * Reports the flag of whatever content currently fills the container, and is false when the
      * container is empty or its fragment is not a FlagProvider.
      */
-    override val isEnabled: Boolean
-        get() {
+    override fun isEnabled(): Boolean {
             val fragment = childFragmentManager.findFragmentById(R.id.destinationFragmentContainer)
             return fragment is FlagProvider && fragment.isEnabled
         }
@@ -78,19 +74,19 @@ class AppDestinationFragment :
         super.onCreate(savedInstanceState)
         // Must run before any injected property is read, since the delegates resolve from this
         // scope.
-        Toothpick.inject(this, createScope())
+        Toothpick.inject(this, ScopeFactory.getScope(this))
         val viewModel = this.viewModel
         // The destination argument is mandatory; a missing one fails here with a
         // NullPointerException.
-        val destination = requireArguments().getParcelableCompat("app_destination", AppDestination::class.java)!!
+        val destination = Bundles.getParcelableCompat(requireArguments(), "app_destination", AppDestination::class.java)!!
         // Defaults to false when the argument is absent.
         val ignoreErrors = requireArguments().getBoolean("ignore_errors")
         // True when the child content survived a recreation, so the ViewModel can tell it need not
         // rebuild it.
         val hasContent = childFragmentManager.findFragmentById(R.id.destinationFragmentContainer) != null
         // The same destination is already displayed: no need to load it again
-        if (viewModel.state.value == Idle && viewModel.paramsSubject.p()?.destination == destination) return
-        viewModel.paramsSubject.f(AppDestinationViewModel.Params(destination, ignoreErrors, hasContent))
+        if (viewModel.state.value == Idle && viewModel.layoutSubject.value?.destination == destination) return
+        viewModel.layoutSubject.onNext(AppDestinationViewModel.Request(destination, ignoreErrors, hasContent))
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -104,8 +100,8 @@ class AppDestinationFragment :
                 // Indices follow the child order of the animator in the layout: 0 content, 1
                 // alert, 2 loading.
                 Idle -> viewHolder.animator.displayedChild = 0
-                is AppDestinationViewModel.State.AlertError -> {
-                    viewHolder.alertView.bindAlert(state.alertModel, iconsHelper, iconsProvider)
+                is AppDestinationViewModel.AlertResult.Error -> {
+                    AlertBinder.bindAlert(viewHolder.alertView, state.alertModel, iconsHelper, iconsProvider)
                     viewHolder.animator.displayedChild = 1
                 }
                 Loading -> viewHolder.animator.displayedChild = 2
@@ -113,7 +109,7 @@ class AppDestinationFragment :
         }
         viewModel.results.observe(viewLifecycleOwner, EventObserver { result ->
             when (result) {
-                is AppDestinationViewModel.NavigationResult.Redirect -> {
+                is AppDestinationViewModel.NavigationResult.Redirection -> {
                     val target = result.destination.target
                     val request = with(result.layoutCacheHandle) {
                         when {
@@ -131,9 +127,9 @@ class AppDestinationFragment :
                     if (request != null) {
                         // With no host implementing the dispatcher, the request is dropped
                         // silently.
-                        findHost(NavigationRequestDispatcher::class.java)?.dispatchRequest(request)
+                        findOwner<Navigator>()?.navigate(request)
                     } else {
-                        val layoutFragment = zalraTiaFragmentFactory.createFragment(target.entityId(), LayoutData(result.layoutCacheHandle), isRoot = true)
+                        val layoutFragment = zalraTiaFragmentFactory.createFragment(target.section, LayoutData(result.layoutCacheHandle), showToolbar = false)
                         childFragmentManager.commit {
                             replace(R.id.destinationFragmentContainer, layoutFragment)
                             // Making it primary lets back handling reach the child's own fragment
@@ -172,14 +168,14 @@ class AppDestinationFragment :
                             fragment.show(parentFragmentManager, tag)
                         }
                     }
-                    is ActivityDestination -> launchActivity(destination.intent)
-                    is ServiceDestination -> launchService(destination.intent)
-                    is UriDestination -> uriLauncher.launchUriWithFallback(requireContext(), destination.uri)
+                    is ActivityDestination -> startActivity(destination.intent)
+                    is ServiceDestination -> requireContext().startService(destination.intent)
+                    is UriDestination -> if (!uriLauncher.openUri(requireContext(), destination.uri)) uriLauncher.openUriInWebView(requireContext(), destination.uri, true)
                     // Nothing to show for this destination, so the result is consumed without any
                     // navigation.
                     NoAndroidDestination -> return@EventObserver
                 }
-                is AppDestinationViewModel.NavigationResult.Navigate -> findHost(NavigationRequestDispatcher::class.java)?.dispatchRequest(result.request)
+                is AppDestinationViewModel.NavigationResult.Request -> findOwner<Navigator>()?.navigate(result.request)
             }
         })
     }
