@@ -1,13 +1,13 @@
 package app.form3
 
-import app.mapping.ResultMapper
+import form.FormRepository
 import toothpick.config.Module
 
 /**
- * All ResultMapper requests get one shared instance of the given class.
+ * All FormRepository requests get one shared instance of the given class.
  */
-class FormRepositoryModule(formRepositoryClass: Class<out ResultMapper>) : Module() {
+class FormRepositoryModule(formRepositoryClass: Class<out FormRepository>) : Module() {
     init {
-        bind(ResultMapper::class.java).to(formRepositoryClass).singleton()
+        bind(FormRepository::class.java).to(formRepositoryClass).singleton()
     }
 }

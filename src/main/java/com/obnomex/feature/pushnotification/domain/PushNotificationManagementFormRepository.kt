@@ -2,7 +2,7 @@ package com.obnomex.feature.pushnotification.domain
 
 import app.dispatch3.DispatchingCallable
 import app.dispatch4.MultiDispatcher
-import app.mapping.ResultMapper
+import form.FormRepository
 import app.rx.single.ConsentStateStream
 import io.reactivex.rxjava3.internal.operators.single.SingleDefer
 import com.obnomex.feature.form.domain.usecase.LoadFormValueFieldsUseCase
@@ -13,12 +13,12 @@ import io.reactivex.rxjava3.core.Single
 class PushNotificationManagementFormRepository @Inject constructor(
     val pushNotificationManagementFormFactory: PushNotificationManagementFormFactory,
     val loadFormValueFieldsUseCase: LoadFormValueFieldsUseCase
-) : ResultMapper {
+) : FormRepository {
 
     /**
      * Each call builds a fresh source and mapper bound to this repository.
      */
-    override fun map(newPermission: Any?): Single<*> {
+    override fun getForm(newPermission: Any?): Single<*> {
         // Shared lambda classes, the second argument selects the lambda body
         val callable = DispatchingCallable(this, 6)
         val source = SingleDefer(callable)

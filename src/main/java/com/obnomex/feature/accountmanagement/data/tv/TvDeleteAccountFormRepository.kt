@@ -2,7 +2,7 @@ package com.obnomex.feature.accountmanagement.data.tv
 
 import io.reactivex.rxjava3.internal.operators.single.SingleDefer
 import app.form.FormSupplier
-import app.mapping.ResultMapper
+import form.FormRepository
 import io.reactivex.rxjava3.core.Single
 import com.obnomex.component.account.domain.user.domain.usecase.GetUserAccountSubscriptionTypeUseCase
 import com.obnomex.feature.accountmanagement.domain.analytics.AccountDeletionTaggingPlan
@@ -10,7 +10,7 @@ import com.obnomex.utils.user.store.UserSupplier
 import javax.inject.Inject
 
 /**
- * map ignores param, so null or any value gives the same deferred form result, built around this
+ * getForm ignores param, so null or any value gives the same deferred form result, built around this
  * repository.
  */
 class TvDeleteAccountFormRepository @Inject constructor(
@@ -18,8 +18,8 @@ class TvDeleteAccountFormRepository @Inject constructor(
     private val getSubscriptionTypeUseCase: GetUserAccountSubscriptionTypeUseCase,
     val taggingPlan: AccountDeletionTaggingPlan,
     private val userSupplier: UserSupplier
-) : ResultMapper {
+) : FormRepository {
 
     // The form is only built once the deferred result is requested
-    override fun map(param: Any?): Single<*> = SingleDefer(FormSupplier(this, 1))
+    override fun getForm(param: Any?): Single<*> = SingleDefer(FormSupplier(this, 1))
 }

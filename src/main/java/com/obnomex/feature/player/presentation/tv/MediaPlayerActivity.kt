@@ -8,7 +8,7 @@ import app.base.BaseActivity
 import com.obnomex.component.config.domain.ConfigImpl
 import com.obnomex.feature.player.data.config.PlayerConfigImpl
 import com.obnomex.feature.player.domain.mediaplayer.model.MediaPlayerItem
-import compat.ContextServices
+import androidx.core.content.IntentCompat
 import scope.ScopeFactory
 import diagnostics.Visible
 import com.obnomex.feature.player.domain.openmeasurement.OpenMeasurementManager
@@ -87,7 +87,7 @@ class MediaPlayerActivity : BaseActivity() {
         playerFragment = fragment
 
         // Nothing loads when the intent has no item.
-        intent?.let { ContextServices.getParcelableExtra(it, KEY_MEDIA_PLAYER_ITEM, MediaPlayerItem::class.java) }
+        intent?.let { IntentCompat.getParcelableExtra(it, KEY_MEDIA_PLAYER_ITEM, MediaPlayerItem::class.java) }
             ?.let {
                 playerFragment?.mediaPlayer?.load(it)
             }
@@ -98,7 +98,7 @@ class MediaPlayerActivity : BaseActivity() {
      */
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
-        ContextServices.getParcelableExtra(intent, KEY_MEDIA_PLAYER_ITEM, MediaPlayerItem::class.java)
+        IntentCompat.getParcelableExtra(intent, KEY_MEDIA_PLAYER_ITEM, MediaPlayerItem::class.java)
             ?.let {
                 playerFragment?.mediaPlayer?.load(it)
             }

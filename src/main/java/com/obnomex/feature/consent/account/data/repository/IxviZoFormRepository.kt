@@ -4,7 +4,7 @@ import com.obnomex.feature.consent.account.domain.error.IxviZoAuthenticationErro
 import com.obnomex.feature.consent.account.domain.usecase.GetIxviZoUseCase
 import com.obnomex.feature.consent.account.presentation.form.IxviZoFormFactory as AccountConsentFormFactory
 import com.obnomex.feature.consent.account.resource.IxviZoResourceProvider
-import app.mapping.ResultMapper
+import form.FormRepository
 import io.reactivex.rxjava3.core.Single
 import javax.inject.Inject
 
@@ -15,12 +15,12 @@ class IxviZoFormRepository @Inject constructor(
     private val resourceProvider: IxviZoResourceProvider,
     private val getIxviZoUseCase: GetIxviZoUseCase,
     private val ixviZoFormFactory: AccountConsentFormFactory
-) : ResultMapper {
+) : FormRepository {
     /**
      * input is ignored. Without a current user or user id, the result is an
      * IxviZoAuthenticationError and no form is built.
      */
-    override fun map(input: Any?): Single<*> {
+    override fun getForm(input: Any?): Single<*> {
         val user = getIxviZoUseCase.userSupplier.user
         val id = user?.id
         val ixviZo = if (user != null && id != null) {
