@@ -8,7 +8,7 @@ import profile.list.ProfileListState.ProfileListSuccess
 import profileerror.ProfileError
 
 // Mode 0 handles a loaded profile list, any other mode handles a loading error
-private class ProfileListResultHandler(private val model: ProfileListViewModel, private val mode: Int) :
+class ProfileListResultHandler(private val model: ProfileListViewModel, private val mode: Int) :
     (Any) -> Unit {
 
     override fun invoke(result: Any) {
@@ -19,7 +19,7 @@ private class ProfileListResultHandler(private val model: ProfileListViewModel, 
                 model.uiState.value = ProfileListSuccess(profiles.map { profile ->
                     val avatar = profile.avatar
                     // A missing avatar leaves both the image key and the caption null.
-                    ProfileModel(profile.uid, profile.name, avatar?.imageKey, avatar?.caption)
+                    ProfileModel(profile.uid, profile.username, avatar?.imageExternalKey, avatar?.name)
                 })
             }
             else -> {

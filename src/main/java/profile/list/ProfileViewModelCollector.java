@@ -1,7 +1,7 @@
 package profile.list;
 
 import app.core2.Result;
-import app.core.ResultKt;
+import app.core2.ResultKtKt;
 
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.FlowCollector;
@@ -23,8 +23,8 @@ public final class ProfileViewModelCollector implements FlowCollector {
         Result result = (Result) value;
         ProfileListViewModel profileListViewModel = this.viewModel;
         // Both handlers are registered for every result, with a new pair built per emitted value.
-        ResultKt.onSuccess(result, new ProfileListResultHandler(profileListViewModel, 0));
-        ResultKt.onFailure(result, new ProfileListResultHandler(profileListViewModel, 1));
+        ResultKtKt.onSuccess(result, new ProfileListResultHandler(profileListViewModel, 0));
+        ResultKtKt.onFailure(result, new ProfileListResultHandler(profileListViewModel, 1));
         return Unit.INSTANCE;
     }
 }

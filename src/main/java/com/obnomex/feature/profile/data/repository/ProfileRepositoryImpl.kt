@@ -37,9 +37,9 @@ public class ProfileRepositoryImpl @Inject constructor(
     override suspend fun createProfile(
         uid: String,
         profileType: ProfileType,
-        name: String,
-        gender: String,
-        fileId: String,
+        name: String?,
+        gender: String?,
+        fileId: String?,
     ): Result<Profile> {
         // When the user is not authenticated, the server is never called and the result is always
         // a UserNotConnected failure.

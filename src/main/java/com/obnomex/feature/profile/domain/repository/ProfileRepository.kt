@@ -13,9 +13,9 @@ interface ProfileRepository {
     suspend fun createProfile(
         uid: String,
         profileType: ProfileType,
-        name: String,
-        gender: String,
-        fileId: String,
+        name: String?,
+        gender: String?,
+        fileId: String?,
     ): Result<Profile>
 
     suspend fun fetchProfiles(profileType: ProfileType): Result<List<Profile>>

@@ -8,7 +8,10 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
+import profile.list.ProfileListEvent as ProfileListViewModelEvent
 import profile.list.ProfileListLoading
+import profile.list.ProfileListState as ProfileListUiState
+import profile.list.ProfileLoadLauncher
 import profile.list.ProfileListResourceProvider
 import javax.inject.Inject
 
@@ -34,7 +37,7 @@ class ProfileListViewModel @Inject constructor(
         // Runs the use case once per ViewModel on the main dispatcher. It is cancelled when the
         // ViewModel is cleared.
         viewModelScope.launch(Dispatchers.Main) {
-            profileListUseCase()
+            ProfileLoadLauncher(this@ProfileListViewModel).load()
         }
     }
 

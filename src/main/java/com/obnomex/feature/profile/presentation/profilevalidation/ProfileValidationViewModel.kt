@@ -12,8 +12,8 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import com.obnomex.component.navigation.data.NavigationContextConsumer
 import com.obnomex.feature.profile.domain.ProfileTaggingPlan
-import results.onFailure
-import results.onSuccess
+import app.core2.onFailure
+import app.core2.onSuccess
 
 class ProfileValidationViewModel : ViewModel {
     /**
@@ -84,7 +84,7 @@ class ProfileValidationViewModel : ViewModel {
         )
 
         // The cast throws ClassCastException unless the use case holds a ProfileRepositoryImpl.
-        val result = (addProfileUseCase.profileRepository as ProfileRepositoryImpl).addProfile(
+        val result = (addProfileUseCase.profileRepository as ProfileRepositoryImpl).createProfile(
             params.username,
             params.profileType,
             params.birthdate,
@@ -94,10 +94,10 @@ class ProfileValidationViewModel : ViewModel {
         // Both outcomes only tag. Neither emits an event nor changes state, and a null profile
         // type is tagged as not kid.
         result.onSuccess {
-            taggingPlan.trackUserProfileAdd(isKid = params.profileType?.isKid() ?: false)
+            taggingPlan.trackProfileCreated(params.profileType)
         }
         result.onFailure {
-            taggingPlan.trackUserProfileAddError(isKid = params.profileType?.isKid() ?: false)
+            taggingPlan.trackProfileError(params.profileType, it?.javaClass?.simpleName.orEmpty())
         }
     }
 }

@@ -7,5 +7,5 @@ import com.obnomex.feature.profile.domain.repository.ProfileRepository
  * Built by GetProfileListUseCase__Factory with ProfileRepository from the requesting scope.
  */
 class GetProfileListUseCase @Inject constructor(
-        private val profileRepository: ProfileRepository
+        val profileRepository: ProfileRepository
 )
