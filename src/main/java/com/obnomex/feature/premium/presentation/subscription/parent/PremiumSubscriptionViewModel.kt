@@ -2,7 +2,7 @@ package com.obnomex.feature.premium.presentation.subscription.parent
 
 import androidx.lifecycle.ViewModel
 
-import com.obnomex.feature.premium.domain.subscription.analytics.SubscriptionFlowTaggingPlan
+import premium3.PremiumSubscriptionCallbacks
 import app.pairing2.PendingQrCodeScannedParamsStoreConsumer
 import app.pairing2.PendingQrCodeScannedParamsStoreSupplier
 import app.pairing2.Subscription2
@@ -37,7 +37,7 @@ class PremiumSubscriptionViewModel @Inject constructor(
     private val initializeSubscriptionFlow: InitializeSubscriptionFlowUseCase,
     private val pendingQrCodeScannedParamsStoreSupplier: PendingQrCodeScannedParamsStoreSupplier,
     private val pendingQrCodeScannedParamsStoreConsumer: PendingQrCodeScannedParamsStoreConsumer,
-    private val taggingPlan: SubscriptionFlowTaggingPlan,
+    private val taggingPlan: PremiumSubscriptionCallbacks,
     private val resourceProvider: PremiumSubscriptionResourceProvider,
 ) : ViewModel() {
     /**
@@ -106,14 +106,14 @@ class PremiumSubscriptionViewModel @Inject constructor(
                     if (throwable.result.code == 1) return
 
                     taggingPlan.onUpgradeStarted(
-                        responseCode = throwable.result.code,
-                        platform = throwable.platform,
-                        offer = errorRequest.offer,
-                        pspCode = errorRequest.pspCode,
-                        origin = origin,
-                        hasProvisioningCode = subscription?.code != null,
-                        brandId = subscription?.deviceBrand,
-                        platformCode = subscription?.platformCode
+                        throwable.result.code,
+                        throwable.platform,
+                        errorRequest.offer,
+                        errorRequest.pspCode,
+                        origin,
+                        subscription?.code != null,
+                        subscription?.deviceBrand,
+                        subscription?.platformCode
                     )
                 }
 
@@ -129,7 +129,7 @@ class PremiumSubscriptionViewModel @Inject constructor(
         val receiptModel = when (this) {
             is SubscribeResult.Success.Partner -> request.run {
                 PremiumReceiptModel.Partner(
-                    offerVariantId = offer.variantId,
+                    variantId = offer.variantId,
                     pspCode = pspCode
                 )
             }
@@ -140,8 +140,8 @@ class PremiumSubscriptionViewModel @Inject constructor(
 
                 val productId = purchase.productId
                 val offer = request.offer
-                val productPrice = request.product.priceMicros
-                val productCurrency = request.product.currencyCode
+                val productPrice = request.product.priceAmountMicros
+                val productCurrency = request.product.priceCurrencyCode
                 val hasProvisioningCode = subscription?.code != null
                 val brandId = subscription?.deviceBrand
                 val platformCode = subscription?.platformCode
@@ -150,18 +150,18 @@ class PremiumSubscriptionViewModel @Inject constructor(
                 // isDeferred can be true only for an Upgrade request whose replacement mode is
                 // DEFERRED. A plain purchase always reports false.
                 PremiumReceiptModel.StoreBilling(
-                    offerVariantId = request.offer.variantId,
+                    variantId = request.offer.variantId,
                     pspCode = request.pspCode,
-                    orderId = purchase.receipt,
+                    receipt = purchase.receipt,
                     purchase = purchase,
-                    isUpdate = request is PremiumSubscribeRequest.StoreBilling.Upgrade,
-                    isRestore = isRetrieve,
+                    isUpgrade = request is PremiumSubscribeRequest.StoreBilling.Upgrade,
+                    isRetrieve = isRetrieve,
                     isDeferred = (request as? PremiumSubscribeRequest.StoreBilling.Upgrade)?.replacementMode == StoreBillingReplacementMode.DEFERRED
                 )
             }
-            is SubscribeResult.Success.ZendeVan -> {
+            is SubscribeResult.Success.MiroTra -> {
                 PremiumReceiptModel.MiroTra(
-                    offerVariantId = request.offer.variantId,
+                    variantId = request.offer.variantId,
                     pspCode = request.pspCode,
                     miroTraCode = miroTraCode
                 )
@@ -183,7 +183,7 @@ class PremiumSubscriptionViewModel @Inject constructor(
         effectChannel.trySend(Effect.GotoConfirmation(params))
     }
 
-    private fun Throwable.toDisplayDialog(
+    private fun Throwable?.toDisplayDialog(
         resourceProvider: PremiumSubscriptionResourceProvider
     ) = Effect.DisplayDialog(
         tag = when ((this as? StoreBillingException)?.result?.code) {

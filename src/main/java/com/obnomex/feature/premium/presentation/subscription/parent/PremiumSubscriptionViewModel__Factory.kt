@@ -1,7 +1,6 @@
 package com.obnomex.feature.premium.presentation.subscription.parent
 
 
-import com.obnomex.feature.premium.domain.subscription.analytics.SubscriptionFlowTaggingPlan
 import toothpick.Factory
 import toothpick.Scope
 
@@ -12,7 +11,7 @@ import toothpick.Scope
 class PremiumSubscriptionViewModel__Factory : Factory<com.obnomex.feature.premium.presentation.subscription.parent.PremiumSubscriptionViewModel> {
   override fun createInstance(scope: Scope): com.obnomex.feature.premium.presentation.subscription.parent.PremiumSubscriptionViewModel {
     val targetScope = getTargetScope(scope)
-    return com.obnomex.feature.premium.presentation.subscription.parent.PremiumSubscriptionViewModel(targetScope.getInstance(com.obnomex.feature.premium.presentation.subscription.usecase.InitializeSubscriptionFlowUseCase::class.java) as com.obnomex.feature.premium.presentation.subscription.usecase.InitializeSubscriptionFlowUseCase, targetScope.getInstance(app.pairing2.PendingQrCodeScannedParamsStoreSupplier::class.java) as app.pairing2.PendingQrCodeScannedParamsStoreSupplier, targetScope.getInstance(app.pairing2.PendingQrCodeScannedParamsStoreConsumer::class.java) as app.pairing2.PendingQrCodeScannedParamsStoreConsumer, targetScope.getInstance(com.obnomex.feature.premium.domain.subscription.analytics.SubscriptionFlowTaggingPlan::class.java) as com.obnomex.feature.premium.domain.subscription.analytics.SubscriptionFlowTaggingPlan, targetScope.getInstance(com.obnomex.feature.premium.presentation.subscription.parent.PremiumSubscriptionResourceProvider::class.java) as com.obnomex.feature.premium.presentation.subscription.parent.PremiumSubscriptionResourceProvider)
+    return com.obnomex.feature.premium.presentation.subscription.parent.PremiumSubscriptionViewModel(targetScope.getInstance(com.obnomex.feature.premium.presentation.subscription.usecase.InitializeSubscriptionFlowUseCase::class.java) as com.obnomex.feature.premium.presentation.subscription.usecase.InitializeSubscriptionFlowUseCase, targetScope.getInstance(app.pairing2.PendingQrCodeScannedParamsStoreSupplier::class.java) as app.pairing2.PendingQrCodeScannedParamsStoreSupplier, targetScope.getInstance(app.pairing2.PendingQrCodeScannedParamsStoreConsumer::class.java) as app.pairing2.PendingQrCodeScannedParamsStoreConsumer, targetScope.getInstance(premium3.PremiumSubscriptionCallbacks::class.java) as premium3.PremiumSubscriptionCallbacks, targetScope.getInstance(com.obnomex.feature.premium.presentation.subscription.parent.PremiumSubscriptionResourceProvider::class.java) as com.obnomex.feature.premium.presentation.subscription.parent.PremiumSubscriptionResourceProvider)
   }
 
   /**

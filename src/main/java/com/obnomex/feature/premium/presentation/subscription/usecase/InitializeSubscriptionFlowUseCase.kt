@@ -26,7 +26,7 @@ public class InitializeSubscriptionFlowUseCase @Inject constructor(
     val r = SubscriptionFlowInitialization(callback, offers.toDomain(), null)
     // Checked on every call, whatever offers were requested. If one is found, the requested offers
     // are dropped.
-    val orphanPurchase = getOrphanPurchase.findOrphanPurchase()
+    val orphanPurchase = getOrphanPurchase()
 
     // A pending orphan purchase takes precedence over the requested offers.
     if (orphanPurchase != null) {
