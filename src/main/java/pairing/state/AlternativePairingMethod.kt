@@ -3,4 +3,6 @@ package pairing.state
 /**
  * Another way to pair this device than the pairing code.
  */
-interface AlternativePairingMethod
+interface AlternativePairingMethod {
+    val pairingMode: alternativepairing.PairingMode
+}

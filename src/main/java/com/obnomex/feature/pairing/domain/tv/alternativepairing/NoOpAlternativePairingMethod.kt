@@ -4,6 +4,8 @@ import javax.inject.Inject
 import pairing.state.AlternativePairingMethod
 
 /**
- * Implements AlternativePairingMethod without adding any members, so it contributes no behaviour.
+ * No alternative method: the device pairs with the pairing code.
  */
-class NoOpAlternativePairingMethod @Inject constructor() : AlternativePairingMethod
+class NoOpAlternativePairingMethod @Inject constructor() : AlternativePairingMethod {
+    override val pairingMode = alternativepairing.DefaultPairing
+}

@@ -15,13 +15,13 @@ class PairingInitCollector(
      */
     suspend operator fun invoke(token: PairingToken) {
         // Waits for the availability check started next to the token fetch.
-        viewModel.uiStateFlow.k(repository.await())
+        viewModel.uiStateFlow.value = repository.await()
         viewModel.pairingAuthenticationTaggingPlan.reportTokenRetrieved()
-        viewModel.viewStateEvents.i(
+        viewModel.viewStateEvents.setValue(
             Event(
                 PairingTokenViewModel.ViewState.DefaultMethodTokenRetrieved(
                     token = token.token,
-                    qrCodeDeepLink = token.pairingUrlWithToken,
+                    qrCodeDeepLink = token.qrCodeUri,
                 ),
             ),
         )

@@ -6,7 +6,7 @@ import alternativepairing.DefaultPairing
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import authentication.PairAuthenticationRepository
+import app.network.Connector as PairAuthenticationRepository
 import com.obnomex.component.authentication.domain.AuthenticationConfig
 import com.obnomex.component.authentication.domain.TvAuthenticationModes
 import com.obnomex.component.config.domain.ConfigImpl
@@ -16,8 +16,9 @@ import com.obnomex.feature.pairing.presentation.R
 import com.obnomex.feature.pairing.presentation.tv.provider.AndroidPairingTokenResourceProvider
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import countdown.CountdownTimer
-import device.tvDeviceType
+import io.reactivex.rxjava3.disposables.CompositeDisposable as CountdownTimer
+import app.platform.NoToggle
+import app.platform.getTvDeviceType
 import com.obnomex.utils.coroutines.DispatcherProvider
 import event.Event
 import java.lang.reflect.ParameterizedType
@@ -33,8 +34,8 @@ import pairingusecase.FetchPairingTokenUseCase
 import pairingusecase.FindPairedUserByIdUseCase
 import pairingusecase.ObservePairingTokenStatusUseCase
 import partner.PartnerAuthAvailabilityUseCase
-import partner.PartnerLoginUseCase
-import platform.TvDeviceType
+import app.marker3.Marker as PartnerLoginUseCase
+import pairing4.PairingToken
 import com.obnomex.feature.pairing.domain.common.analytics.PairingAuthenticationTaggingPlan
 
 /**
@@ -68,14 +69,11 @@ class PairingTokenViewModel @Inject constructor(
 
         // The context comes from the authentication config. Only devices typed TV keep partner
         // authentication.
-        val isTvDevice = with(authenticationConfig) { context.tvDeviceType == TvDeviceType.TV }
+        val isTvDevice = with(authenticationConfig) { getTvDeviceType(context) != NoToggle }
 
         // A missing key yields null, which falls through to the pairing-code default.
         val raw = try {
-            ConfigImpl.getRequiredValue(
-                (authenticationConfig.config as ConfigImpl).appLaunchValues(),
-                "tvAuthenticationModes",
-            )
+            authenticationConfig.config.getString("tvAuthenticationModes")
         } catch (e: MissingAppLaunchKeyException) {
             null
         }
@@ -103,10 +101,7 @@ class PairingTokenViewModel @Inject constructor(
      * Null when the launch config has no such key.
      */
     private val pairingTokenValidationUrl: String? = try {
-        ConfigImpl.getRequiredValue(
-            (authenticationConfig.config as ConfigImpl).appLaunchValues(),
-            "pairingTokenValidationUrl",
-        )
+        authenticationConfig.config.getString("pairingTokenValidationUrl")
     } catch (e: MissingAppLaunchKeyException) {
         null
     }
@@ -133,7 +128,7 @@ class PairingTokenViewModel @Inject constructor(
 
     init {
         // The initialized state is emitted before the first token fetch is launched.
-        viewStateEvents.l(Event(ViewState.Initialized(viewInfoLegacy)))
+        viewStateEvents.value = Event(ViewState.Initialized(viewInfoLegacy))
 
         viewModelScope.launch {
             startAlternativePairing()
@@ -155,7 +150,7 @@ class PairingTokenViewModel @Inject constructor(
     internal suspend fun observeToken(pairingToken: String) {
         // The first branch stops polling. The second restarts the whole flow with a freshly
         // fetched token.
-        observerPairingTokenStatus(pairingToken).foldSuspend(
+        observerPairingTokenStatus.observe(pairingToken).foldSuspend(
             { stopPolling() },
             { startAlternativePairing() },
         )
@@ -176,7 +171,7 @@ class PairingTokenViewModel @Inject constructor(
      * Can be called repeatedly. Clearing the reference lets a later start begin from nothing.
      */
     fun stopPolling() {
-        countdownTimer.cancel()
+        countdownTimer.clear()
         pollingJob?.cancel()
         pollingJob = null
     }
@@ -190,8 +185,8 @@ class PairingTokenViewModel @Inject constructor(
                     // The availability check runs alongside the token fetch. The collector awaits
                     // it before publishing.
                     val availableModes = async { availableAuthenticationModes() }
-                    fetchPairingToken().foldSuspend(
-                        { pairingToken -> PairingInitCollector(availableModes, this@PairingTokenViewModel)(pairingToken) },
+                    fetchPairingToken.fetchToken().foldSuspend(
+                        { pairingToken -> PairingInitCollector(availableModes, this@PairingTokenViewModel)(pairingToken as PairingToken) },
                         { stopPolling() },
                     )
                 }

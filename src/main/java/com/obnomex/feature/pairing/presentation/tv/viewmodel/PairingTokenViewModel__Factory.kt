@@ -1,7 +1,7 @@
 package com.obnomex.feature.pairing.presentation.tv.viewmodel
 
 import pairing.state.AlternativePairingMethod
-import authentication.PairAuthenticationRepository
+import app.network.Connector as PairAuthenticationRepository
 import com.obnomex.component.authentication.domain.AuthenticationConfig
 import com.obnomex.utils.coroutines.DispatcherProvider
 import com.obnomex.feature.pairing.domain.tv.provider.PairingTokenResourceProvider
@@ -9,7 +9,7 @@ import pairingusecase.FetchPairingTokenUseCase
 import pairingusecase.FindPairedUserByIdUseCase
 import pairingusecase.ObservePairingTokenStatusUseCase
 import partner.PartnerAuthAvailabilityUseCase
-import partner.PartnerLoginUseCase
+import app.marker3.Marker as PartnerLoginUseCase
 import com.obnomex.feature.pairing.domain.common.analytics.PairingAuthenticationTaggingPlan
 import toothpick.Factory
 import toothpick.Scope
