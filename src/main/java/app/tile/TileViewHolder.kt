@@ -7,12 +7,12 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
 import app.badge.showIcon
-import app.chip.bindChips
+import app.chip.ChipBinder
 import app.image5.loadInto
 import app.tornado2.ActionItem
 import app.tornado2.Template
-import app.util.setImageWithDescription
-import app.view.resolveDrawableAttribute
+import app.common.ThemeUtils
+import app.view.draw.ImageBinder
 import app.view.resolveFloatAttribute
 import app.view.resolvePlaceholderColor
 import app.view.wrapAsHandler
@@ -45,12 +45,12 @@ class TileViewHolder(override val view: View) : Template {
 
     init {
         // Set once here rather than on each bind, so it stays across rebinding.
-        tornadoView.foreground = view.context.resolveDrawableAttribute(R.attr.tileImageForeground)
+        tornadoView.foreground = ThemeUtils.resolveDrawable(view.context, R.attr.tileImageForeground)
 
         // Installed once; every focus change on the root view drives the zoom, whatever item is
         // bound.
         view.setOnFocusChangeListener { _, hasFocus ->
-            tiltZoomAnimator.setViewFocus(hasFocus)
+            tiltZoomAnimator.animateTo(hasFocus)
         }
     }
 
@@ -116,7 +116,7 @@ class TileViewHolder(override val view: View) : Template {
 
     fun setItems(list: List<*>?) {
         // Chips are built from the given list using the cached chip text colour.
-        chipsContainer.bindChips(list, chipTextColor)
+        ChipBinder.bindChips(chipsContainer, list, chipTextColor)
     }
 
     fun onPositionChanged(c: ActionItem.Download?, i: Int) {
@@ -133,9 +133,9 @@ class TileViewHolder(override val view: View) : Template {
 
     fun onDetached() {}
 
-    fun setLogo(drawable: Drawable?, s: String?) { titleContainer.setImageWithDescription(drawable, s) }
+    fun setLogo(drawable: Drawable?, s: String?) { ImageBinder.bind(titleContainer, drawable, s) }
 
-    fun setThumbnail(drawable: Drawable?, s: String?) { zoomThumbnail.setImageWithDescription(drawable, s) }
+    fun setThumbnail(drawable: Drawable?, s: String?) { ImageBinder.bind(zoomThumbnail, drawable, s) }
 
     fun setBackground(drawable: Drawable?, s: String?) {}
 

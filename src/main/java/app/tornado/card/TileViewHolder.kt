@@ -1,16 +1,16 @@
 package app.tornado.card
 
-import app.common.ClickListeners
-import app.common.CommonUtils
 import app.common.ThemeUtils
 import app.image5.loadInto
-import app.tornado.badge.BadgeBinder
-import app.tornado.chip.ChipBinder
+import app.badge.showIcon
+import app.chip.ChipBinder
 import app.tornado2.ActionItem
 import app.tornado2.Template
+import app.tornado2.setLongClickAction
+import app.view.resolvePlaceholderColor
+import app.view.wrapAsHandler
 import app.view.draw.ImageBinder
 import app.zoom.ZoomAnimator
-import player.ui.FocusChangeListener
 
 import android.graphics.drawable.ColorDrawable
 import android.graphics.drawable.Drawable
@@ -38,7 +38,7 @@ class TileViewHolder(override val view: View) : Template {
     /**
      * Animates the image, overlay and title container together.
      */
-    private val actionDelegate: ZoomAnimator = ZoomAnimator(image, overlayView, titleContainer)
+    private val actionDelegate: ZoomAnimator = ZoomAnimator(arrayOf(image, overlayView, titleContainer))
     /**
      * Read once from the theme at construction and reused for every setChips call.
      */
@@ -47,7 +47,7 @@ class TileViewHolder(override val view: View) : Template {
     init {
         // Set once here, so the gradient foreground stays across clear and rebinding.
         image.foreground = ThemeUtils.getThemeDrawable(view.context, R.attr.tvModeTileImageForegroundGradient)
-        view.onFocusChangeListener = FocusChangeListener(this)
+        view.setOnFocusChangeListener { _, hasFocus -> actionDelegate.animateTo(hasFocus) }
     }
 
     /**
@@ -61,7 +61,7 @@ class TileViewHolder(override val view: View) : Template {
      * A new ColorDrawable from the current theme colour is built on every call.
      */
     override fun setImage(imageUri: Uri?, loggingId: String?) {
-        val color = ThemeUtils.getThemeColor(view.context.theme)
+        val color = view.context.theme.resolvePlaceholderColor()
         val backgroundDrawable = ColorDrawable(color)
         image.loadInto(imageUri, loggingId, backgroundDrawable)
     }
@@ -86,21 +86,21 @@ class TileViewHolder(override val view: View) : Template {
     fun getRatio(): TornadoImageDimensionRatio? = null
 
     override fun clear() {
-        CommonUtils.configureView(this)
+        super.clear()
     }
 
-    fun setMetadata(metadata: Map<String, ActionItem.Metadata?>) {}
+    fun setMetadata(metadata: Map<String, *>) {}
 
     fun updateDownload(status: ActionItem.Download, id: Int) {}
 
-    fun setOptions(list: ArrayList<ActionItem.Scheduling.Track>?) {}
+    fun setOptions(list: ArrayList<*>?) {}
 
-    fun setTags(tags: ArrayList<ActionItem.Tag.Text>?) {}
+    fun setTags(tags: ArrayList<*>?) {}
 
     fun setProgressLabels(progress: Int, max: Int, elapsedTime: String, totalTime: String) {}
 
     fun setChips(chips: List<Any>) {
-        ChipBinder.setChips(labelContainer, chips, cornerRadius)
+        ChipBinder.bindChips(labelContainer, chips, cornerRadius)
     }
 
     fun setDrawable(drawable: Drawable, loggingId: String) {}
@@ -116,7 +116,7 @@ class TileViewHolder(override val view: View) : Template {
     fun setItem(item: ActionItem, id: Int) {}
 
     fun setLongClick(longClickAction: () -> Unit) {
-        CommonUtils.setLongClickAction(this, longClickAction)
+        setLongClickAction(longClickAction)
     }
 
     fun setCaption(text: String) {
@@ -148,7 +148,7 @@ class TileViewHolder(override val view: View) : Template {
      * The listener is set on the root view, so it replaces any previous click action.
      */
     override fun setClickAction(clickAction: (() -> Unit)?) {
-        view.setOnClickListener(ClickListeners.create(clickAction))
+        view.setOnClickListener(clickAction.wrapAsHandler())
     }
 
     fun setText(text: String) {}
@@ -163,7 +163,7 @@ class TileViewHolder(override val view: View) : Template {
     override fun setExtraTitleText(text: String?) {}
 
     fun setBadgeDrawable(drawable: Drawable, loggingId: String) {
-        BadgeBinder.setBadgeImage(badge, drawable, loggingId)
+        badge.showIcon(drawable, loggingId)
     }
 
     override fun reset() {}

@@ -7,8 +7,9 @@ import app.selector.SelectorBinding
 import app.selector.SelectorFactoryFactory
 import app.selector.UnsupportedSelectorFactory
 import app.view3.ControllerView
+import app.view3.EmptyTemplateView
 import com.obnomex.component.layout.domain.core.model.BlockTemplateId
-import com.obnomex.component.layout.data.core.model.ColorScheme
+import com.obnomex.tornado.util.ColorScheme
 import templates.TemplateFactory2
 import templates.TemplateFactoryFactory
 import app.compose.utils.themeColorResId
@@ -20,7 +21,7 @@ class BlockViewFactoryImpl(
     private val templateIds: SimpleArrayMap<BlockTemplateId, (LayoutInflater, ViewGroup, TemplateFactory2?, SelectorBinding?) -> ControllerView>,
 ) : BlockFactory {
     private val defaultSelector: (LayoutInflater, ViewGroup, TemplateFactory2?, SelectorBinding?) -> ControllerView =
-        createSelectorViewCreator<Any, Nothing> { _, _ -> null }
+        { layoutInflater, _, _, _ -> EmptyTemplateView(layoutInflater.context) }
 
     // The type key packs the template, template factory, selector and color scheme indexes, one byte each
     override fun createViewHolder(parent: ViewGroup, typeKey: Int): ControllerView {

@@ -3,14 +3,13 @@ package app.tv.cover
 import android.graphics.drawable.Drawable
 import android.net.Uri
 import android.view.View
-import app.helpers.wrapAsHandler
+import app.view.wrapAsHandler
 import app.tornado2.ActionItem
 import app.tornado2.Template
 import app.view3.resetConfig
-import app.helpers.setLongClickAction
+import app.tornado2.setLongClickAction
 import com.obnomex.tornado.template.TornadoImageDimensionRatio
 import com.obnomex.tornado.tv.molecule.CoverView
-import app.listener.ActionClickListener
 
 /**
  * Template adapter for a CoverView. Only the title, overlay, first primary action, avatar,
@@ -29,7 +28,7 @@ class CoverBinding(override val view: View) : Template {
 		get() = null
 
 	override fun clear() {
-		resetConfig()
+		super.clear()
 	}
 
 	override fun setTitleText(text: String?) {
@@ -70,7 +69,7 @@ class CoverBinding(override val view: View) : Template {
 		if (action is ActionItem.Simple) {
 			coverView.setButtonText(action.text)
 
-			coverView.buttonView.setOnClickListener(ActionClickListener(this, 1))
+			coverView.buttonView.setOnClickListener { listener?.invoke(0) }
 		}
 	}
 
@@ -101,9 +100,9 @@ class CoverBinding(override val view: View) : Template {
 	fun setAvatar(uri: Uri?, caption: String?) {
 		val view = coverView.avatarView
 
-		view.setImageUri(uri)
+		view.imageUri = uri
 
-		view.setCaption(caption)
+		view.caption = caption
 	}
 
 	fun setPrimaryIcon(drawable: Drawable?, caption: String?) {

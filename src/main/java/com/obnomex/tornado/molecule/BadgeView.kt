@@ -9,7 +9,6 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 import android.widget.ImageView
 import androidx.core.graphics.drawable.DrawableCompat
-import app.account.storage.getIcon
 
 class BadgeView @JvmOverloads constructor(
     ctx: Context,
@@ -49,7 +48,7 @@ class BadgeView @JvmOverloads constructor(
         // yields 0, not null.
         iconTint = a.getColor(R.styleable.CardAttrs_ui_iconTint, 0)
         // Reads from the typed array, so it has to run before a.recycle().
-        icon = getIcon(context, a)
+        icon = a.getDrawable(R.styleable.CardAttrs_ui_icon)
 
         // Four (x, y) corner pairs in the order top-left, top-right, bottom-right, bottom-left.
         // For example, topRadius 8 and bottomRadius 0 round only the top corners.
