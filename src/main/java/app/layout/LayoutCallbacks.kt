@@ -7,6 +7,7 @@ import com.obnomex.feature.consent.common.model.ConsentDetails
 import log.Logger
 import android.view.View
 import player.ui.PlaybackViewHolder
+import ui.card.CardItemView
 
 /**
  * Group of one-argument callbacks that capture nothing; [id] selects the one that [invoke] runs.
@@ -41,6 +42,8 @@ class LayoutCallbacks<out R>(val id: Int) : (Any?) -> R {
         // The BigSquare poster's holder. It shows its background image: the template is a poster,
         // and without the image it would show only the logo.
         14 -> PlaybackViewHolder(value as View, true)
+        // The HorizontalCard template's holder, with its left image and its overlay shown.
+        16 -> CardItemView(value as View, true, true)
         else -> throw IllegalArgumentException("No layout callback $id")
     } as R
 }

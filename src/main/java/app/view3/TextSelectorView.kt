@@ -4,16 +4,15 @@ import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import app.dispatch.DispatchingCallback
 import app.paging.PagedItems
 import app.selector.SelectorBinding
-import app.selector.SelectorView
+import selectorview.SelectorView
 
 /**
  * Virtual presenter view for Text widget and its selectors
  */
 class TextSelectorView(
-        final override val view: View,
+        private val rootView: View,
         selectorBinding: SelectorBinding?,
         gravity: Int = Gravity.START or Gravity.CENTER_VERTICAL,
         val centered: Boolean = true
@@ -23,13 +22,13 @@ class TextSelectorView(
      * view must be a ViewGroup that already has at least one child, because addView at index 1
      * throws otherwise.
      */
-    val selector = selectorBinding?.createView(view as ViewGroup)?.also {
-        view.addView(it.view, 1)
+    val selector = selectorBinding?.createView(rootView as ViewGroup)?.also {
+        rootView.addView(it.getView(), 1)
         // Initially hidden
-        it.view.visibility = View.GONE
+        it.getView().visibility = View.GONE
     }
 
-    val textView = view.findViewById<TextView>(AppR.id.text)
+    val textView = rootView.findViewById<TextView>(R.id.text)
             .apply {
                 // CENTER_VERTICAL is always added, whatever gravity is passed.
                 this.gravity = Gravity.CENTER_VERTICAL or gravity
@@ -48,14 +47,16 @@ class TextSelectorView(
      * Selectors index selected programmatically.
      * @see SelectorView.setSelectedIndex
      */
-    override fun setVisibility(index: Int) {
+    override fun getView(): View = rootView
+
+    override fun setVisibility2(index: Int) {
         // The argument is a selector index, not a View visibility constant.
         selector?.setSelectedIndex(index)
     }
 
     override fun setProgress(color: Int?) {
         // A null color clears the background instead of painting it.
-        view.apply {
+        rootView.apply {
             if (color != null)
                 setBackgroundColor(color)
             else
@@ -78,7 +79,7 @@ class TextSelectorView(
         val value = selectedValue
         selector?.setOnSelectorClickListener(
                 if (submitListener != null && value != null)
-                    DispatchingCallback { (submitListener as Function2<Any?, Any?, Any?>)(it, value) }
+                    { index: Int -> (submitListener as Function2<Any?, Any?, Any?>)(index, value); true }
                 else
                     null
         )
@@ -92,11 +93,11 @@ class TextSelectorView(
          *  If item contains selector, show view
          */
         selector?.let { selectorView ->
-            selectorView.view.visibility = if (!items.isNullOrEmpty())
+            selectorView.getView().visibility = if (!items.isNullOrEmpty())
                 View.VISIBLE
             else
                 View.GONE
-            selectorView.setSelectors(items)
+            selectorView.setSelectors(items as List<String>?)
         }
     }
 

@@ -2,7 +2,7 @@ package compose.state
 
 import android.content.Context
 import com.obnomex.tornado.breakpoint.Breakpoints
-import app.view.ViewHolderCreator
+import app.layout.LayoutCallbacks as ViewHolderCreator
 import templates.TemplateFactory2
 import templates.ThemedTemplateFactory
 import ui.card.CardItemView

@@ -8,20 +8,15 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
-import badge.setAltDrawableOrHide
+import app.badge.showIcon
 import com.obnomex.tornado.atom.HorizontalProgressBar
 import com.obnomex.tornado.molecule.BadgeView
 import com.obnomex.tornado.template.TornadoImageDimensionRatio
 import com.obnomex.tornado.widget.ForegroundImageView
-import extensions.resolvePlaceholderColor
-import extensions.setProgressAnimated
-import extensions.wrapAsHandler
-import player.ui.FocusChangeListener
-import imageloader.loadImage
+import app.view.resolvePlaceholderColor
+import app.view.wrapAsHandler
+import app.view.draw.ImageBinder
 import app.image5.loadInto
-import model.Action
-import model.Shape
-import template.ItemState
 import app.tornado2.Template
 import app.view.setTextOrHide
 import app.zoom.ZoomAnimator
@@ -66,22 +61,22 @@ class CardItemView(
     }
 
     fun setBadge(drawable: Drawable?, contentDescription: String?) {
-        badgeView.setAltDrawableOrHide(drawable, contentDescription)
+        badgeView.showIcon(drawable, contentDescription)
     }
 
     fun setLogoImage(drawable: Drawable?, contentDescription: String?) {
-        logoImage.loadInto(drawable, contentDescription)
+        ImageBinder.bind(logoImage, drawable, contentDescription)
     }
 
     fun setIconImage(drawable: Drawable?, contentDescription: String?) {
         // When the left image is off, the icon keeps its layout state and the drawable is dropped.
         if (!showLeftImage) return
-        iconImage.loadInto(drawable, contentDescription)
+        ImageBinder.bind(iconImage, drawable, contentDescription)
     }
 
     fun setOverlayImage(drawable: Drawable?, contentDescription: String?) {
         if (!showOverlayImage) return
-        overlayImage.loadInto(drawable, contentDescription)
+        ImageBinder.bind(overlayImage, drawable, contentDescription)
         updateFooterVisibility()
     }
 
@@ -89,19 +84,19 @@ class CardItemView(
         val theme = view.context.theme
         val placeholderColor = theme.resolvePlaceholderColor()
         val placeholder = ColorDrawable(placeholderColor)
-        imageView.loadImage(uri, contentDescription, placeholder)
+        imageView.loadInto(uri, contentDescription, placeholder)
     }
 
     fun setMeasurements(list: ArrayList<*>?) {
     }
 
-    fun setSecondaryItemState(state: ItemState?) {
+    fun setSecondaryItemState(state: Any?) {
     }
 
     fun setAccentColor(color: Int?) {
     }
 
-    fun setImageShape(shape: Shape?) {
+    fun setImageShape(shape: Any?) {
     }
 
     override fun getImageDimensionRatio(): TornadoImageDimensionRatio? = null
@@ -115,7 +110,8 @@ class CardItemView(
      * Progression 0 or below hides it.
      */
     override fun setProgress(progressionInSeconds: Int, durationInSeconds: Int, colorPrimary: String?, colorSecondary: String?) {
-        progressBar.setProgressAnimated(progressionInSeconds, durationInSeconds)
+        progressBar.max = durationInSeconds
+        progressBar.setProgress(progressionInSeconds, true)
         progressBar.secondaryProgress = durationInSeconds
         // Invisible, not gone, so the bar keeps its space and the card height does not change.
         progressBar.isInvisible = progressionInSeconds <= 0
@@ -124,24 +120,24 @@ class CardItemView(
     override fun setBackgroundImage(uri: Uri?, contentDescription: String?) {
     }
 
-    fun updateItemState(state: ItemState?, percent: Int) {
+    fun updateItemState(state: Any?, percent: Int) {
         // No op
     }
 
-    fun setClickAction(clickListener: Action?) {
+    override fun setClickAction(clickListener: (() -> Unit)?) {
         view.setOnClickListener(clickListener.wrapAsHandler())
     }
 
-    fun setLongClickAction(longClickListener: Action?) {
+    fun setLongClickAction(longClickListener: (() -> Unit)?) {
     }
 
     override fun reset() {
     }
 
-    fun setSecondaryAction(action: Action?) {
+    fun setSecondaryAction(action: (() -> Unit)?) {
     }
 
-    fun setStateVariant(variant: ItemState.Variant?, position: Int) {
+    fun setStateVariant(variant: Any?, position: Int) {
     }
 
     fun setPrimaryItems(list: List<*>?) = Unit
@@ -149,7 +145,7 @@ class CardItemView(
     fun setSecondaryItems(list: List<*>?) {
     }
 
-    fun setShape(shape: Shape?) {
+    fun setShape(shape: Any?) {
     }
 
     fun setExtraItems(list: List<*>?) {
@@ -160,7 +156,7 @@ class CardItemView(
     fun setAttributes(map: Map<*, *>?) {
     }
 
-    fun setItemState(state: ItemState?) {
+    fun setItemState(state: Any?) {
     }
 
     fun setDetails(list: ArrayList<*>?) {
@@ -203,7 +199,7 @@ class CardItemView(
      * Properties initialize in declaration order, so imageView and focusView must be declared
      * above this line.
      */
-    private val zoomAnimator = ZoomAnimator(imageView, focusView)
+    private val zoomAnimator = ZoomAnimator(arrayOf(imageView, focusView))
     private val footerView: View = view.findViewById(2131429106)
 
     /**
@@ -211,6 +207,6 @@ class CardItemView(
      * listener receives this.
      */
     init {
-        view.onFocusChangeListener = FocusChangeListener(this)
+        view.setOnFocusChangeListener { _, hasFocus -> zoomAnimator.animateTo(hasFocus) }
     }
 }
