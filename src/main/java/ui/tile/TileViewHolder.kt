@@ -9,22 +9,21 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.view.isInvisible
 import app.common.R
-import badge.loadImage
-import chip.chips
+import app.badge.showIcon
+import app.chip.ChipBinder
+import app.common.ThemeUtils
+import app.common.resolveBackgroundColor
 import com.obnomex.tornado.atom.HorizontalProgressBar
 import com.obnomex.tornado.molecule.BadgeView
 import com.obnomex.tornado.template.TornadoImageDimensionRatio
 import com.obnomex.tornado.widget.ForegroundImageView
-import image.loadImageInto
-import loader.loadUri
-import app.layout.support.SharedHelpers
+import app.image5.loadInto
+import app.view.draw.ImageBinder
 import app.tornado2.ActionItem
 import app.tornado2.Template
-import text.setTextAndHideIfEmpty
-import utils.backgroundColor
-import utils.clickListenerOf
-import utils.resolveDimension
-import utils.setProgress
+import app.view.setTextOrHide
+import app.view.wrapAsHandler
+import util.updateProgress
 import app.zoom.ZoomAnimator
 
 /**
@@ -40,7 +39,7 @@ class TileViewHolder(override val view: View) : Template {
     /**
      * Resolved once from the theme when the holder is built, then passed to every chips call.
      */
-    private val borderWidth: Float = view.context.theme.resolveDimension(R.attr.atomStrokeBasicWidth)
+    private val borderWidth: Float = ThemeUtils.resolveDimension(view.context.theme, R.attr.atomStrokeBasicWidth)
 
     private val focusFrame: View = view.findViewById(R.id.initiativeFrame)
 
@@ -49,7 +48,7 @@ class TileViewHolder(override val view: View) : Template {
      * it earlier would hand it uninitialized views.
      */
     private val focusGroup = ZoomAnimator(
-        thumbnail, focusFrame
+        arrayOf(thumbnail, focusFrame)
     )
 
     private val summaryView: TextView = view.findViewById(R.id.summary)
@@ -71,7 +70,7 @@ class TileViewHolder(override val view: View) : Template {
     init {
         // Set once for the holder's lifetime, so focus always drives the zoom on both thumbnail
         // and frame.
-        view.setOnFocusChangeListener { _, hasFocus -> focusGroup.onFocus(hasFocus) }
+        view.setOnFocusChangeListener { _, hasFocus -> focusGroup.animateTo(hasFocus) }
     }
 
     override fun setExtras(extras: Map<*, *>?) {
@@ -81,7 +80,7 @@ class TileViewHolder(override val view: View) : Template {
     }
 
     override fun setProgress(percentage: Int, watchedTime: Int, watchedTimeText: String?, remainingTimeText: String?) {
-        progressBar.setProgress(percentage, watchedTime)
+        progressBar.updateProgress(percentage, watchedTime)
         // Zero or negative progress hides the bar but keeps its space, so tiles with and without
         // progress keep the same height.
         progressBar.isInvisible = percentage <= 0
@@ -108,7 +107,7 @@ class TileViewHolder(override val view: View) : Template {
     }
 
     fun bindAction(action: () -> Unit) {
-        SharedHelpers.bindAction(this, action)
+        bindActions(action)
     }
 
     fun setRating(rating: String?) {
@@ -129,7 +128,7 @@ class TileViewHolder(override val view: View) : Template {
     }
 
     override fun clear() {
-        SharedHelpers.configureView(this)
+        super.clear()
     }
 
     fun setPlaylist(values: ArrayList<*>) {
@@ -142,15 +141,15 @@ class TileViewHolder(override val view: View) : Template {
     }
 
     override fun setTitleText(text: String?) {
-        titleView setTextAndHideIfEmpty text
+        titleView.setTextOrHide(text)
     }
 
     override fun setExtraTitleText(text: String?) {
-        extraTitleView setTextAndHideIfEmpty text
+        extraTitleView.setTextOrHide(text)
     }
 
     override fun setLabelText(text: String?) {
-        labelView setTextAndHideIfEmpty text
+        labelView.setTextOrHide(text)
     }
 
     fun setActions(actions: List<*>?) {
@@ -163,11 +162,11 @@ class TileViewHolder(override val view: View) : Template {
     }
 
     fun setSummaryText(text: String) {
-        summaryView setTextAndHideIfEmpty text
+        summaryView.setTextOrHide(text)
     }
 
     fun setChips(value: List<*>?) {
-        thumbnailContainer.chips(value, borderWidth)
+        ChipBinder.bindChips(thumbnailContainer, value, borderWidth)
     }
 
     fun setSections(values: ArrayList<*>) {
@@ -177,24 +176,24 @@ class TileViewHolder(override val view: View) : Template {
     }
 
     fun setBadgeImage(loader: Drawable, id: String) {
-        badgeView.loadImage(loader, id)
+        badgeView.showIcon(loader, id)
     }
 
     override fun resetProgressColor() {
-        progressBar.progressColor = null
+        progressBar.setProgressColor(null)
     }
 
     fun setLogoImage(loader: Drawable, id: String) {
-        loadImageInto(logoImage, loader, id)
+        ImageBinder.bind(logoImage, loader, id)
     }
 
     fun setIconImage(loader: Drawable, id: String) {
-        loadImageInto(iconImage, loader, id)
+        ImageBinder.bind(iconImage, loader, id)
     }
 
     fun setOnClickAction(action: () -> Unit) {
         // Replaces any listener set before, so only the most recent action runs on click.
-        view.setOnClickListener(clickListenerOf(action))
+        view.setOnClickListener(action.wrapAsHandler())
     }
 
     fun setOnLongClickAction(action: () -> Unit) {
@@ -202,9 +201,9 @@ class TileViewHolder(override val view: View) : Template {
 
     fun loadImage(image: Uri, title: String?) {
         // Read from the current theme on every load rather than cached.
-        val backgroundColor = view.context.theme.backgroundColor()
+        val backgroundColor = view.context.theme.resolveBackgroundColor()
         // The theme background fills the thumbnail until the image arrives.
-        thumbnail.loadUri(image, title, ColorDrawable(backgroundColor))
+        thumbnail.loadInto(image, title, ColorDrawable(backgroundColor))
     }
 
 }
