@@ -1,7 +1,6 @@
 package painter
 
 import android.graphics.drawable.Drawable
-import graphics.TintedDrawable
 
 /**
  * Behaviour depends on mode. PAINTER redraws a DrawablePainter and schedules on mainHandler,
@@ -52,7 +51,7 @@ class CallbackWrapper : Drawable.Callback {
                 // do nothing
             }
             else -> {
-                val target = target as TintedDrawable
+                val target = target as Drawable
                 target.invalidateSelf()
             }
         }
@@ -71,7 +70,7 @@ class CallbackWrapper : Drawable.Callback {
                 target?.let { it.scheduleDrawable(who, what, time) }
             }
             else -> {
-                val target = target as TintedDrawable
+                val target = target as Drawable
                 target.scheduleSelf(what, time)
             }
         }
@@ -88,7 +87,7 @@ class CallbackWrapper : Drawable.Callback {
                 target?.unscheduleDrawable(who, what)
             }
             else -> {
-                val target = target as TintedDrawable
+                val target = target as Drawable
                 target.unscheduleSelf(what)
             }
         }

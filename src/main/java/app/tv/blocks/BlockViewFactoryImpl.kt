@@ -12,7 +12,9 @@ import com.obnomex.component.layout.domain.core.model.BlockTemplateId
 import com.obnomex.tornado.util.ColorScheme
 import templates.TemplateFactory2
 import templates.TemplateFactoryFactory
-import app.compose.utils.themeColorResId
+import app.theme.darkSchemeColor
+import app.theme.lightSchemeColor
+import app.theme.systemSchemeColor
 import androidx.collection.SimpleArrayMap
 
 class BlockViewFactoryImpl(
@@ -35,7 +37,12 @@ class BlockViewFactoryImpl(
         val selectorIndex: Int = (typeKey and 0x00FF0000) shr 16
         val colorScheme =
             ColorScheme.entries.get((typeKey shr 24))
-        val wrappedContext = ContextThemeWrapper(parent.context, colorScheme.themeColorResId(parent.context.theme))
+        val theme = parent.context.theme
+        val wrappedContext = ContextThemeWrapper(parent.context, when (colorScheme) {
+            ColorScheme.LIGHT -> theme.lightSchemeColor()
+            ColorScheme.DARK -> theme.darkSchemeColor()
+            else -> theme.systemSchemeColor()
+        })
         val layoutInflater = LayoutInflater.from(wrappedContext)
         // A null template factory is passed on when the index equals the sentinel.
         val createTemplate = templateFactoryIndex

@@ -1,0 +1,27 @@
+package app.theme
+
+import android.content.res.Configuration
+import android.content.res.Resources
+import androidx.annotation.StyleRes
+import com.google.android.material.R
+
+/**
+ * The theme overlay a block's views are inflated with for its colour scheme (see
+ * ComposeUtils.themeColorResId, which wraps the parent context in it).
+ */
+@StyleRes
+fun Resources.Theme.lightSchemeColor(): Int = R.style.ThemeOverlay_MaterialComponents_Light
+
+@StyleRes
+fun Resources.Theme.darkSchemeColor(): Int = R.style.ThemeOverlay_MaterialComponents_Dark
+
+/**
+ * Follows the device: the dark overlay while night mode is on, the light one otherwise.
+ */
+@StyleRes
+fun Resources.Theme.systemSchemeColor(): Int =
+    if (resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK == Configuration.UI_MODE_NIGHT_YES) {
+        darkSchemeColor()
+    } else {
+        lightSchemeColor()
+    }
