@@ -7,11 +7,14 @@ import app.selector.SelectorBinding
 import app.selector.SelectorFactoryFactory
 import app.selector.UnsupportedSelectorFactory
 import app.view3.ControllerView
+import app.view3.EmptyTemplateView
 import com.obnomex.component.layout.domain.core.model.BlockTemplateId
-import com.obnomex.component.layout.data.core.model.ColorScheme
+import com.obnomex.tornado.util.ColorScheme
 import templates.TemplateFactory2
 import templates.TemplateFactoryFactory
-import app.compose.utils.themeColorResId
+import app.theme.darkSchemeColor
+import app.theme.lightSchemeColor
+import app.theme.systemSchemeColor
 import androidx.collection.SimpleArrayMap
 
 class BlockViewFactoryImpl(
@@ -20,7 +23,7 @@ class BlockViewFactoryImpl(
     private val templateIds: SimpleArrayMap<BlockTemplateId, (LayoutInflater, ViewGroup, TemplateFactory2?, SelectorBinding?) -> ControllerView>,
 ) : BlockFactory {
     private val defaultSelector: (LayoutInflater, ViewGroup, TemplateFactory2?, SelectorBinding?) -> ControllerView =
-        createSelectorViewCreator<Any, Nothing> { _, _ -> null }
+        { layoutInflater, _, _, _ -> EmptyTemplateView(layoutInflater.context) }
 
     // The type key packs the template, template factory, selector and color scheme indexes, one byte each
     override fun createViewHolder(parent: ViewGroup, typeKey: Int): ControllerView {
@@ -34,7 +37,12 @@ class BlockViewFactoryImpl(
         val selectorIndex: Int = (typeKey and 0x00FF0000) shr 16
         val colorScheme =
             ColorScheme.entries.get((typeKey shr 24))
-        val wrappedContext = ContextThemeWrapper(parent.context, colorScheme.themeColorResId(parent.context.theme))
+        val theme = parent.context.theme
+        val wrappedContext = ContextThemeWrapper(parent.context, when (colorScheme) {
+            ColorScheme.LIGHT -> theme.lightSchemeColor()
+            ColorScheme.DARK -> theme.darkSchemeColor()
+            else -> theme.systemSchemeColor()
+        })
         val layoutInflater = LayoutInflater.from(wrappedContext)
         // A null template factory is passed on when the index equals the sentinel.
         val createTemplate = templateFactoryIndex
