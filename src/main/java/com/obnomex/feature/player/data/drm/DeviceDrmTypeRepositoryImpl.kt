@@ -11,7 +11,7 @@ import javax.inject.Inject
  * beyond the DeviceDrmTypeRepository contract.
  */
 class DeviceDrmTypeRepositoryImpl @Inject constructor(
-    private val playerConfig: PlayerConfig,
-    private val deviceModelProvider: DeviceModelProvider,
-    private val isLimitWidevineToL3UseCase: IsLimitWidevineToL3UseCase,
+    val playerConfig: PlayerConfig,
+    val deviceModelProvider: DeviceModelProvider,
+    val isLimitWidevineToL3UseCase: IsLimitWidevineToL3UseCase,
 ) : DeviceDrmTypeRepository

@@ -8,5 +8,5 @@ import javax.inject.Inject
  * Injected by Toothpick; its only dependency is the asset config repository.
  */
 class GetAssetConfigsUseCase @Inject constructor(
-    private val assetConfigRepository: AssetConfigRepository
+    val assetConfigRepository: AssetConfigRepository
 )

@@ -15,9 +15,9 @@ import javax.inject.Inject
  * construction.
  */
 class GetAssetContentUseCase @Inject constructor(
-    private val context: Context,
-    private val getDeviceDrmTypeUseCase: GetDeviceDrmTypeUseCase,
+    val context: Context,
+    val getDeviceDrmTypeUseCase: GetDeviceDrmTypeUseCase,
     isDaiAssetUseCase: IsDaiAssetUseCase,
-    private val getAssetConfigsUseCase: GetAssetConfigsUseCase,
-    private val playerConfig: PlayerConfig
+    val getAssetConfigsUseCase: GetAssetConfigsUseCase,
+    val playerConfig: PlayerConfig
 )

@@ -7,4 +7,4 @@ import drm.DeviceDrmTypeRepository
 /**
  * Keeps the injected repository as its only state; nothing else is stored.
  */
-class GetDeviceDrmTypeUseCase @Inject constructor(private val deviceDrmTypeRepository: DeviceDrmTypeRepository)
+class GetDeviceDrmTypeUseCase @Inject constructor(val deviceDrmTypeRepository: DeviceDrmTypeRepository)

@@ -1,7 +1,7 @@
 package com.obnomex.feature.player.domain.mediaplayer.usecase
 
 import com.obnomex.component.layout.domain.cache.LayoutCacheConsumer
-import jsonutil.jsonArrayToSet
+import app.common.jsonArrayToSet
 import app.network2.JsonConverters
 import app.player.events2.LayoutMediaItem
 import app.playback.error.LayoutAssetError
@@ -23,7 +23,6 @@ import com.torvetia.app.sdk.V_2
 import content.metadata.Layout
 import drm.DrmResult
 import drm.DrmSecurityProbe
-import networkutil.NetworkUtils
 import kotlinx.serialization.builtins.ListSerializer
 import player.content.FallbackableAssetContent
 import player.content.SingleAssetContent
@@ -61,9 +60,9 @@ class CreateMediaContentUseCase @Inject constructor(
             getAssetContentUseCase.getDeviceDrmTypeUseCase.deviceDrmTypeRepository as DeviceDrmTypeRepositoryImpl
         // L1 maps to hardware and L3 to software. Any other level, or a failed probe, gives
         // UNKNOWN, which the block below leaves as it is.
-        val drmResult = DrmSecurityProbe.probe()
+        val drmResult = DrmSecurityProbe.getSecurityLevel()
         var deviceDrmType = if (drmResult is DrmResult.Success) {
-            when (drmResult.securityLevel) {
+            when (drmResult.level) {
                 "L1" -> DrmType.HARDWARE
                 "L3" -> DrmType.SOFTWARE
                 else -> DrmType.UNKNOWN
@@ -73,12 +72,12 @@ class CreateMediaContentUseCase @Inject constructor(
         }
         // Hardware DRM is downgraded to software when forced or when the device model is excluded
         if (deviceDrmType == DrmType.HARDWARE) {
-            if (!deviceDrmTypeRepository.softwareDrmOverride.isEnabled()) {
+            if (!deviceDrmTypeRepository.isLimitWidevineToL3UseCase.isWidevineLimitedToL3()) {
                 // The exclusion list is read only when no software override is on. A null list
                 // leaves hardware DRM in place.
                 val excludedModels = jsonArrayToSet(
                     ((deviceDrmTypeRepository.playerConfig as PlayerConfigImpl).config as ConfigImpl)
-                        .getStringOrNull("playerDrmHardwareExclusion")
+                        .getJsonArray("playerDrmHardwareExclusion")
                 )
                 if (excludedModels != null &&
                     excludedModels.contains((deviceDrmTypeRepository.deviceModelProvider as DeviceModelProviderImpl).model)
@@ -94,7 +93,7 @@ class CreateMediaContentUseCase @Inject constructor(
             ContextCompat.getSystemService(getAssetContentUseCase.context, ConnectivityManager::class.java)
         // No connectivity manager or no active network gives null capabilities, which forces SD.
         val networkCapabilities = connectivityManager?.let { manager ->
-            NetworkUtils.networkHelper.getActiveNetwork(manager)?.let { network ->
+            manager.activeNetwork?.let { network ->
                 manager.getNetworkCapabilities(network)
             }
         }
@@ -109,11 +108,11 @@ class CreateMediaContentUseCase @Inject constructor(
         }
 
         val assetConfigRepository =
-            getAssetContentUseCase.getAssetConfigUseCase.assetConfigRepository as AssetConfigRepositoryImpl
-        val appLaunchMap = ((assetConfigRepository.playerConfig as PlayerConfigImpl).config as ConfigImpl).getAppLaunchMap()
+            getAssetContentUseCase.getAssetConfigsUseCase.assetConfigRepository as AssetConfigRepositoryImpl
+        val appLaunchMap = ((assetConfigRepository.config as PlayerConfigImpl).config as ConfigImpl).getAppLaunchValues()
         // A missing playerParameters key is handled like an absent config rather than an error.
         val playerParameters = try {
-            ConfigImpl.getString(appLaunchMap, "playerParameters")
+            ConfigImpl.getRequiredValue(appLaunchMap, "playerParameters")
         } catch (e: MissingAppLaunchKeyException) {
             null
         }
@@ -121,14 +120,14 @@ class CreateMediaContentUseCase @Inject constructor(
         // the error path runs.
         val assetsConfig = if (playerParameters != null) {
             try {
-                JsonConverters.json.decodeFromString(ListSerializer(ObsaLinConfig.serializer()), playerParameters)
+                JsonConverters.jsonFactory.decodeFromString(ListSerializer(ObsaLinConfig.serializer()), playerParameters)
                     .mapNotNull { obsaLinConfig ->
-                        val name = obsaLinConfig.name
-                        val priority = obsaLinConfig.priority
+                        val name = obsaLinConfig.assetType
+                        val priority = obsaLinConfig.sortIndex
                         // Entries lacking a name or a priority are dropped. For duplicate names
                         // the last entry wins, because toMap keeps the last pair.
                         val config = if (name != null && priority != null) AssetConfig(name, priority) else null
-                        config?.let { it.name to it }
+                        config?.let { it.assetType to it }
                     }
                     .toMap()
             } catch (e: Exception) {
@@ -231,10 +230,10 @@ class CreateMediaContentUseCase @Inject constructor(
 
         return MediaContent(
             entityId = entityId,
-            media = mediaItem,
+            mediaItem = mediaItem,
             assetContent = assetContent,
             entityType = entityType,
-            layoutCacheIdentifier = layoutCacheIdentifier
+            layoutCacheHandle = layoutCacheIdentifier
         )
     }
 }
