@@ -20,29 +20,29 @@ import player.base.BasePlayer
 class PlaybackStateReporter {
 
     var mediaSession: MediaSessionCompat? = null
-    val metadata = MediaMetadataCompat.Builder().build()
-    val playbackState = PlaybackStateCompat.Builder().build()
+    val defaultMetadata = MediaMetadataCompat.Builder().build()
+    val defaultPlaybackState = PlaybackStateCompat.Builder().build()
 
-    var mediaSessionCallback: MediaSessionCompat.a_2? = null
+    var mediaSessionCallback: MediaSessionCompat.Callback? = null
     var player: MediaPlayer? = null
 
     // Actions reported with every playback state
-    var lastPosition = 4L
+    var availableActions = 4L
 
     val stateBuilder = PlaybackStateCompat.Builder()
     val metadataBuilder = MediaMetadataCompat.Builder()
-    val sessionCallback = SessionCallback(this)
-    val timeoutAction = PlayerEventListener(this) {
+    // A session that becomes active after attach gets the callback then.
+    val activeChangeListener = MediaSessionCompat.OnActiveChangeListener {
+        mediaSession?.let { if (it.isActive) it.setCallback(mediaSessionCallback, null) }
     }
-    val refreshAction = AudioFocusListener(this) {
-
-    }
+    val playerEventListener = PlayerEventListener(this, 2)
+    val playbackListener = AudioFocusListener(this, 1)
     /**
      * Throws ClassCastException unless delegate is a BasePlayer. Completed maps to STATE_STOPPED,
      * and any state not listed maps to STATE_NONE.
      */
     fun updatePlaybackState(delegate: MediaPlayer) = with (stateBuilder) {
-        val state: Int =   when((delegate as BasePlayer).state) {
+        val state: Int =   when((delegate as BasePlayer).status) {
             Playing -> PlaybackStateCompat.STATE_PLAYING
             Buffering -> PlaybackStateCompat.STATE_BUFFERING
             Paused -> PlaybackStateCompat.STATE_PAUSED
@@ -50,11 +50,11 @@ class PlaybackStateReporter {
             Completed -> PlaybackStateCompat.STATE_STOPPED
             else -> PlaybackStateCompat.STATE_NONE
         }
-        setActions(lastPosition)
+        setActions(availableActions)
         // The elapsedRealtime stamp, together with the rate, lets session controllers extrapolate
         // the position between updates.
-        setState(state, delegate.rawPosition(), delegate.playbackRate(), SystemClock.elapsedRealtime())
-        setBufferedPosition(delegate.bufferedPosition())
+        setState(state, delegate.position, delegate.playbackRate, SystemClock.elapsedRealtime())
+        setBufferedPosition(delegate.bufferedPosition)
         val session = mediaSession
         // Without a session the builder still holds these values, and the next call overwrites
         // them.

@@ -78,7 +78,7 @@ abstract class AbstractMediaComponent(
      */
     override fun notifyStarted() {
         super.notifyStarted()
-        val player = getBoundPlayer()
+        val player = boundPlayer
         val state = (player as BasePlayer?)?.status
 
         when (state) {
@@ -106,7 +106,7 @@ abstract class AbstractMediaComponent(
      */
     override fun notifyReady() {
         super.notifyReady()
-        val player = getBoundPlayer()
+        val player = boundPlayer
         val state = (player as BasePlayer?)?.status
 
         when {
@@ -144,7 +144,7 @@ abstract class AbstractMediaComponent(
     override fun reload() {
         super.reload()
         (getPlayer() as MediaPlayerImpl?)?.showPlayerView()
-        val player = getBoundPlayer()
+        val player = boundPlayer
         player?.let { (it as BasePlayer).addListener(this) }
         val params = getPlaybackParams()
         if (player != null && params != null) {
@@ -170,7 +170,7 @@ abstract class AbstractMediaComponent(
     open fun refreshPlayback() {
         val currentQueueItem = queueItem
         if (currentQueueItem?.status === QueueStatus.PLAYING) {
-            val player = getBoundPlayer()
+            val player = boundPlayer
             if (player == null) return
             player.finishPlayback()
         }
@@ -234,18 +234,18 @@ abstract class AbstractMediaComponent(
      */
     override fun release() {
         super.release()
-        getBoundPlayer()?.let { (it as BasePlayer).removeListener(this) }
-        getBoundPlayer()?.stop()
+        boundPlayer?.let { (it as BasePlayer).removeListener(this) }
+        boundPlayer?.stop()
         startRendering()
         subComponents?.forEach { it.detach() }
         subComponents = null
-        getBoundPlayer()?.reset()
+        boundPlayer?.reset()
         resumePositionMs = 0L
         pendingIntent = null
     }
 
     override fun onDetach() {
-        getBoundPlayer()?.let { (it as BasePlayer).removeListener(this) }
+        boundPlayer?.let { (it as BasePlayer).removeListener(this) }
     }
 
     open fun showError(error: PlaybackError) {
@@ -281,7 +281,7 @@ abstract class AbstractMediaComponent(
      * Null when there is no player session, no cached instance for componentClass, or the delegate
      * holds no player.
      */
-    fun getBoundPlayer(): MediaPlayer? {
+    val boundPlayer: MediaPlayer? get() {
         return (getPlayer() as MediaPlayerImpl?)?.getCachedInstance(componentClass)
             ?.let { cached ->
                 (cached as PlayerViewDelegate).player
@@ -361,7 +361,7 @@ abstract class AbstractMediaComponent(
      * A zero position never overwrites one saved earlier.
      */
     fun saveResumePosition() {
-        getBoundPlayer()?.let {
+        boundPlayer?.let {
             if (it.latency() != 0L) {
                 resumePositionMs = it.latency()
             }
@@ -375,11 +375,11 @@ abstract class AbstractMediaComponent(
     override fun isInteractive(): Boolean = false
 
     fun getMetadataComponent(): AdPlaybackTracker? =
-        (getBoundPlayer() as BasePlayer?)?.findComponent(AdPlaybackTracker::class.java) as AdPlaybackTracker?
+        (boundPlayer as BasePlayer?)?.findComponent(AdPlaybackTracker::class.java) as AdPlaybackTracker?
 
     // Fails when a screen state component is attached to the bound player.
     fun checkNoConflict() {
-        val player = getBoundPlayer()
+        val player = boundPlayer
         if (player != null && (player as BasePlayer).findComponent(ScreenState::class.java) != null) {
             throw ClassCastException()
         }

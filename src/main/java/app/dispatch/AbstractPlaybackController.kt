@@ -6,12 +6,11 @@ import app.player4.MediaPlayer
 import app.player4.PlayerState
 import app.player4.Prepared
 import app.playback.error.PlaybackError
-import app.renderer.PlayQueue
+import app.fade.PlaybackLifecycle
 import app.config7.PlaybackStateReporter
 import player.base.BasePlayer
-import O4.n_2
-import O4.p_2
-import image.request.f_2
+import coil3.ImageLoader
+import coil3.request.ImageRequest
 import com.obnomex.feature.player.domain.queue.item.model.SplashDescriptor
 import com.obnomex.feature.player.presentation.mediaplayer.MediaPlayerImpl
 import java.util.concurrent.TimeUnit
@@ -92,12 +91,11 @@ abstract class AbstractPlaybackController @JvmOverloads constructor(descriptor: 
         // Without a context no art is requested and no second publish happens.
         val context = this.context
         if (context != null) {
-            val loader = p_2.a
-            val imageLoader = n_2(context).a()
-            val request = f_2.a_2(context)
-            request.c = this.playbackState.albumArtUri
-            request.d = AlbumArtListener(this, context)
-            imageLoader.a(request.a())
+            val imageLoader = ImageLoader.Builder(context).build()
+            val request = ImageRequest.Builder(context)
+            request.data(this.playbackState.albumArtUri)
+            request.target(AlbumArtListener(this, context))
+            imageLoader.enqueue(request.build())
         }
     }
 
@@ -180,10 +178,10 @@ abstract class AbstractPlaybackController @JvmOverloads constructor(descriptor: 
 
     companion object {
         @JvmStatic
-        fun findQueue(controller: AbstractPlaybackController): PlayQueue? {
-            val player = controller.player
+        fun findQueue(controller: AbstractPlaybackController): PlaybackLifecycle? {
+            val player = controller.getPlayer()
             val renderer = if (player != null) (player as MediaPlayerImpl).currentRenderer else null
-            return renderer as? PlayQueue
+            return renderer as? PlaybackLifecycle
         }
 
         /** Seeks [player] to [position], kept between the start given in [seconds] (or 0) and the end. */
@@ -192,11 +190,11 @@ abstract class AbstractPlaybackController @JvmOverloads constructor(descriptor: 
             if (seconds != null) {
                 val startMillis = TimeUnit.SECONDS.toMillis(seconds)
                 if (startMillis < player.duration) {
-                    player.applySeekPosition(position.coerceIn(startMillis, player.duration))
+                    player.seekTo(position.coerceIn(startMillis, player.duration))
                     return
                 }
             } else if (player.bufferedPosition > 0L) {
-                player.applySeekPosition(position.coerceIn(0L, player.bufferedPosition))
+                player.seekTo(position.coerceIn(0L, player.bufferedPosition))
             }
         }
     }

@@ -6,7 +6,7 @@ import android.view.KeyEvent;
 
 import app.player.events2.MediaPlayerReference;
 import app.player4.MediaPlayer;
-import app.queue.QueueCallbacks;
+import app.fade.PlaybackLifecycle;
 
 import com.obnomex.feature.player.presentation.mediaplayer.MediaPlayerImpl;
 
@@ -15,7 +15,7 @@ import com.obnomex.feature.player.presentation.mediaplayer.MediaPlayerImpl;
  * Each control runs only when its bit is set in the available actions
  * (1 stop, 2 pause, 8 rewind, 0x40 fast forward, 0x100 seek); seeking steps by 15 seconds.
  */
-public final class MediaSessionCallback extends MediaSessionCompat.a_2 {
+public final class MediaSessionCallback extends MediaSessionCompat.Callback {
 
     public final AbstractPlaybackController player;
 
@@ -29,33 +29,33 @@ public final class MediaSessionCallback extends MediaSessionCompat.a_2 {
      * plus 15000 ms, so 42000 becomes 57000, and the live start timestamp is passed along.
      */
     @Override
-    public void b() {
+    public void onFastForward() {
         AbstractPlaybackController outer = player;
-        MediaPlayer playback = outer.getMediaPlayer();
+        MediaPlayer playback = outer.getBoundPlayer();
         if (playback == null) return;
-        if ((outer.playbackState.availableActions & 0x40L) == 0L) return;
+        if ((outer.getPlaybackState().getAvailableActions() & 0x40L) == 0L) return;
         AbstractPlaybackController.applySeekPosition(outer, playback,
                 playback.getLatency() + 15000L,
-                outer.playbackState.liveStartTimestamp);
+                outer.getPlaybackState().getLiveStartTimestamp());
         // The queue hears onStart only after a seek was applied.
-        QueueCallbacks callbacks = AbstractPlaybackController.findQueue(outer);
+        PlaybackLifecycle callbacks = AbstractPlaybackController.findQueue(outer);
         if (callbacks != null) callbacks.onStart();
     }
 
     @Override
-    public boolean c(Intent mediaButtonEvent) {
+    public boolean onMediaButtonEvent(Intent mediaButtonEvent) {
         KeyEvent event = null;
         if (mediaButtonEvent != null) {
-            event = (KeyEvent) s1.g_2.e(mediaButtonEvent,
+            event = androidx.core.content.IntentCompat.getParcelableExtra(mediaButtonEvent,
                     Intent.EXTRA_KEY_EVENT, KeyEvent.class);
         }
         if (event != null
                 && event.getKeyCode() == KeyEvent.KEYCODE_MEDIA_STOP
-                && (player.playbackState.availableActions & 0x1L) != 0L) {
-            h();
+                && (player.getPlaybackState().getAvailableActions() & 0x1L) != 0L) {
+            onStop();
             return true;
         }
-        return super.c(mediaButtonEvent);
+        return super.onMediaButtonEvent(mediaButtonEvent);
     }
 
     /**
@@ -63,12 +63,12 @@ public final class MediaSessionCallback extends MediaSessionCompat.a_2 {
      * missing player still lets onStop run.
      */
     @Override
-    public void d() {
+    public void onPause() {
         AbstractPlaybackController outer = player;
-        if ((outer.playbackState.availableActions & 0x2L) == 0L) return;
-        MediaPlayer playback = outer.getMediaPlayer();
+        if ((outer.getPlaybackState().getAvailableActions() & 0x2L) == 0L) return;
+        MediaPlayer playback = outer.getBoundPlayer();
         if (playback != null) playback.prepare();
-        QueueCallbacks callbacks = AbstractPlaybackController.findQueue(outer);
+        PlaybackLifecycle callbacks = AbstractPlaybackController.findQueue(outer);
         if (callbacks != null) callbacks.onStop();
     }
 
@@ -77,11 +77,11 @@ public final class MediaSessionCallback extends MediaSessionCompat.a_2 {
      * null.
      */
     @Override
-    public void e() {
+    public void onPlay() {
         AbstractPlaybackController outer = player;
-        MediaPlayer playback = outer.getMediaPlayer();
+        MediaPlayer playback = outer.getBoundPlayer();
         if (playback != null) playback.finishPlayback();
-        QueueCallbacks callbacks = AbstractPlaybackController.findQueue(outer);
+        PlaybackLifecycle callbacks = AbstractPlaybackController.findQueue(outer);
         if (callbacks != null) callbacks.onDestroy();
     }
 
@@ -90,15 +90,15 @@ public final class MediaSessionCallback extends MediaSessionCompat.a_2 {
      * negative value can be passed on.
      */
     @Override
-    public void f() {
+    public void onRewind() {
         AbstractPlaybackController outer = player;
-        MediaPlayer playback = outer.getMediaPlayer();
+        MediaPlayer playback = outer.getBoundPlayer();
         if (playback == null) return;
-        if ((outer.playbackState.availableActions & 0x8L) == 0L) return;
+        if ((outer.getPlaybackState().getAvailableActions() & 0x8L) == 0L) return;
         AbstractPlaybackController.applySeekPosition(outer, playback,
                 playback.getLatency() - 15000L,
-                outer.playbackState.liveStartTimestamp);
-        QueueCallbacks callbacks = AbstractPlaybackController.findQueue(outer);
+                outer.getPlaybackState().getLiveStartTimestamp());
+        PlaybackLifecycle callbacks = AbstractPlaybackController.findQueue(outer);
         if (callbacks != null) callbacks.onStart();
     }
 
@@ -106,24 +106,24 @@ public final class MediaSessionCallback extends MediaSessionCompat.a_2 {
      * Seeks to pos as given, gated by bit 0x100.
      */
     @Override
-    public void g(long pos) {
+    public void onSeekTo(long pos) {
         AbstractPlaybackController outer = player;
-        MediaPlayer playback = outer.getMediaPlayer();
+        MediaPlayer playback = outer.getBoundPlayer();
         if (playback == null) return;
-        if ((outer.playbackState.availableActions & 0x100L) == 0L) return;
+        if ((outer.getPlaybackState().getAvailableActions() & 0x100L) == 0L) return;
         AbstractPlaybackController.applySeekPosition(outer, playback, pos,
-                outer.playbackState.liveStartTimestamp);
-        QueueCallbacks callbacks = AbstractPlaybackController.findQueue(outer);
+                outer.getPlaybackState().getLiveStartTimestamp());
+        PlaybackLifecycle callbacks = AbstractPlaybackController.findQueue(outer);
         if (callbacks != null) callbacks.onStart();
     }
 
     /**
-     * This method does not test bit 1 itself; the key-event path in c tests it before calling. The
+     * This method does not test bit 1 itself; the key-event path in onMediaButtonEvent tests it before calling. The
      * cast assumes a MediaPlayerImpl.
      */
     @Override
-    public void h() {
-        MediaPlayerReference ref = player.getPlayerReference();
+    public void onStop() {
+        MediaPlayerReference ref = player.getPlaybackController();
         if (ref != null) ((MediaPlayerImpl) ref).stopPlayback();
     }
 }

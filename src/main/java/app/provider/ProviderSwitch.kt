@@ -121,7 +121,7 @@ class ProviderSwitch(val target: Any?, val index: Int) : () -> Any? {
                 // no bound player only the reload happens.
                 it3.reload()
 
-                val finishPlayback: MediaPlayer? = it3.getBoundPlayer()
+                val finishPlayback: MediaPlayer? = it3.boundPlayer
                 finishPlayback?.finishPlayback()
 
                 return Unit
