@@ -15,8 +15,6 @@ import ads.playback.AdPlaybackTracker
 import app.contract2.ErrorControlContent
 import app.contract2.ErrorControlContent.ErrorAction
 import app.contract2.ServiceContract
-import app.helpers.CommonUtils
-import app.image.PictureInPictureCompat
 import app.layout2.AbstractRegistrableListener
 import app.layout2.AdTrackingListener
 import app.player.control2.PlayerControl
@@ -37,7 +35,6 @@ import app.playback.error.LayoutFailedError
 import app.playback.error.LayoutTargetError
 import app.playback.error.PlaybackError
 import app.playback.error.PlaybackIssueMapper
-import app.provider.ProviderSwitch
 import app.tag.MediaContent
 import com.obnomex.feature.player.domain.audiofocus.AudioFocusManagerImpl
 import com.obnomex.feature.player.domain.queue.QueueStatus
@@ -90,7 +87,7 @@ abstract class AbstractMediaComponent(
                     it.prepare()
                     // Read after prepare(), so the saved position is the one prepare leaves
                     // behind.
-                    resumePositionMs = it.latency()
+                    resumePositionMs = it.latency
                 }
             }
 
@@ -210,7 +207,7 @@ abstract class AbstractMediaComponent(
      * Error, Completed, Playing, Paused and BufferingEnd hide the player view. Buffering shows it.
      * Other states are ignored.
      */
-    override fun onPlayerStatusChanged(mediaPlayer: MediaPlayer?, state: PlayerState) {
+    override fun notifyReady(mediaPlayer: MediaPlayer?, state: PlayerState) {
         when (state) {
             Prepared -> refreshPlayback()
             is PlayerState.Error -> (getPlayer() as MediaPlayerImpl?)?.hidePlayerView()
@@ -218,19 +215,20 @@ abstract class AbstractMediaComponent(
                 if (isAttached) {
                     // Posted, not run inline. A release before it runs drops it through
                     // removeCallbacksAndMessages.
-                    mainHandler.post(DispatchTask(this, 0))
+                    mainHandler.post { notifyStopped() }
                 }
                 (getPlayer() as MediaPlayerImpl?)?.hidePlayerView()
             }
 
             Buffering -> (getPlayer() as MediaPlayerImpl?)?.showPlayerView()
             Playing, Paused, BufferingEnd -> (getPlayer() as MediaPlayerImpl?)?.hidePlayerView()
+            else -> {}
         }
     }
 
     /**
      * The listener is removed before stop() and reset(), so the state changes they cause never
-     * reach onPlayerStatusChanged.
+     * reach notifyReady.
      */
     override fun release() {
         super.release()
@@ -256,15 +254,15 @@ abstract class AbstractMediaComponent(
 
             val action = when (error) {
                 is LayoutFailedError, is LayoutTargetError, is LayoutAssetError, is PlaybackError.SessionError -> ErrorAction(
-                    label = ctx.getString(R.string.player_error_action_retry),
-                    onClick = ProviderSwitch(this, 1)
+                    text = ctx.getString(R.string.player_error_action_retry),
+                    actionRunnable = { reload(); boundPlayer?.finishPlayback() }
                 )
 
                 else -> null
             }
 
-            CommonUtils.loadMediaWithDefaults(
-                player, ServiceContract::class.java, errorContent = ErrorControlContent(
+            player.showRenderer(
+                ServiceContract::class.java, this, null, ErrorControlContent(
                     primaryMessage,
                     secondaryMessage,
                     null,
@@ -305,25 +303,25 @@ abstract class AbstractMediaComponent(
         val player = getPlayer() ?: return
         val mediaPlayer = player as MediaPlayerImpl
         // With no view holder nothing counts as bound, so the swap path is taken.
-        val boundComponent = if (mediaPlayer.viewHolder != null) mediaPlayer.value else null
+        val boundComponent = if (mediaPlayer.viewHolder != null) mediaPlayer.playerHolder else null
         if (boundComponent != null &&
             componentClass.isAssignableFrom(boundComponent.javaClass)
         ) {
-            mediaPlayer.getCurrentPlayer()?.let {
-                val focusHandler = (mediaPlayer.getAudioFocusManager() as AudioFocusManagerImpl).focusHandler
+            mediaPlayer.player?.let {
+                val focusHandler = (mediaPlayer.audioFocusManager as AudioFocusManagerImpl).focusHandler
                 val currentPlayer = it as BasePlayer
                 currentPlayer.addListener(focusHandler)
-                currentPlayer.addStatusListener(mediaPlayer.getDiagnosticViewModel())
+                currentPlayer.addStatusListener(mediaPlayer.diagnosticViewModel)
             }
             return
         }
         val sideContainer = mediaPlayer.viewHolder?.sideContainer
         if (boundComponent != null && sideContainer != null) {
-            mediaPlayer.getCurrentPlayer()?.let {
-                val focusHandler = (mediaPlayer.getAudioFocusManager() as AudioFocusManagerImpl).focusHandler
+            mediaPlayer.player?.let {
+                val focusHandler = (mediaPlayer.audioFocusManager as AudioFocusManagerImpl).focusHandler
                 val oldPlayer = it as BasePlayer
                 oldPlayer.removeListener(focusHandler)
-                oldPlayer.removeStatusListener(mediaPlayer.getDiagnosticViewModel())
+                oldPlayer.removeStatusListener(mediaPlayer.diagnosticViewModel)
             }
             val view = (boundComponent as PlayerViewDelegate).player?.getView()
             if (view != null) {
@@ -346,14 +344,14 @@ abstract class AbstractMediaComponent(
         }
         // The bound value is updated even when newInstance is null, which clears it.
         if (mediaPlayer.viewHolder != null) {
-            mediaPlayer.value = newInstance
+            mediaPlayer.playerHolder = newInstance
         }
         sideContainer?.invalidate()
-        mediaPlayer.getCurrentPlayer()?.let {
-            val focusHandler = (mediaPlayer.getAudioFocusManager() as AudioFocusManagerImpl).focusHandler
+        mediaPlayer.player?.let {
+            val focusHandler = (mediaPlayer.audioFocusManager as AudioFocusManagerImpl).focusHandler
             val newPlayer = it as BasePlayer
             newPlayer.addListener(focusHandler)
-            newPlayer.addStatusListener(mediaPlayer.getDiagnosticViewModel())
+            newPlayer.addStatusListener(mediaPlayer.diagnosticViewModel)
         }
     }
 
@@ -362,8 +360,8 @@ abstract class AbstractMediaComponent(
      */
     fun saveResumePosition() {
         boundPlayer?.let {
-            if (it.latency() != 0L) {
-                resumePositionMs = it.latency()
+            if (it.latency != 0L) {
+                resumePositionMs = it.latency
             }
         }
     }
@@ -404,7 +402,7 @@ abstract class AbstractMediaComponent(
                 // them there.
                 val resolveInfo = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     safeContext.getPackageManager()
-                        .resolveActivity(externalIntent, ApiCompat.defaultResolveFlags())
+                        .resolveActivity(externalIntent, ApiCompat.newResolveInfoFlags())
                 } else {
                     safeContext.getPackageManager()
                         .resolveActivity(externalIntent, PackageManager.MATCH_DEFAULT_ONLY)
@@ -427,7 +425,7 @@ abstract class AbstractMediaComponent(
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                         val pipController = playbackController
                         if (pipController != null && !(pipController as MediaPlayerImpl).isInPipMode()) {
-                            val params: PictureInPictureParams = PictureInPictureCompat.newParamsBuilder().build()
+                            val params: PictureInPictureParams = PictureInPictureParams.Builder().build()
                             val baseActivity: Activity? =
                                 ((playbackController as? LayoutMediaItem) as MediaPlayerImpl?)?.activity
                             if (baseActivity != null) {

@@ -157,8 +157,8 @@ abstract class AbstractPlaybackController @JvmOverloads constructor(descriptor: 
      * Prepared attaches, Completed or an error detaches, and every other status leaves the wiring
      * as it is.
      */
-    override fun onPlayerStatusChanged(player: MediaPlayer?, status: PlayerState) {
-        super.onPlayerStatusChanged(player, status)
+    override fun notifyReady(player: MediaPlayer?, status: PlayerState) {
+        super.notifyReady(player, status)
         if (status == Prepared) {
             this.attachPlayer()
             return

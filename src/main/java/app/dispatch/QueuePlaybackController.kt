@@ -107,8 +107,8 @@ abstract class QueuePlaybackController(dispatcherProvider: DispatcherProvider, d
     /**
      * The listener is attached only while Playing and removed on every other status.
      */
-    override fun onPlayerStatusChanged(player: MediaPlayer?, status: PlayerState) {
-        super.onPlayerStatusChanged(player, status)
+    override fun notifyReady(player: MediaPlayer?, status: PlayerState) {
+        super.notifyReady(player, status)
         val isPlaying = status == Playing
         val listener = this.playerEventListener
         if (!isPlaying) {

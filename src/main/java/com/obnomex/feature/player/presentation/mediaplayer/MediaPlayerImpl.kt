@@ -81,7 +81,7 @@ class MediaPlayerImpl @JvmOverloads constructor(
     private val instanceCache: LinkedHashMap<Class<*>?, PlayerDelegate?> = LinkedHashMap()
     private val coroutineScope: CoroutineScope
 
-    private val audioFocusManager: AudioFocusManager by inject()
+    val audioFocusManager: AudioFocusManager by inject()
     private val openMeasurementManager: OpenMeasurementManager by inject()
     override val dispatcherProvider: DispatcherProvider by inject()
     private val createQueueUseCase: CreateQueueUseCase by inject()
@@ -91,7 +91,7 @@ class MediaPlayerImpl @JvmOverloads constructor(
 
     var viewHolder: MediaPlayerViewHolder? = null
     private var configHolder: SideViewAnimator? = null
-    private var playerHolder: PlayerDelegate? = null
+    var playerHolder: PlayerDelegate? = null
 
     init {
         isTabletLayout = context.resources.getBoolean(R.bool.is_tablet_layout)
