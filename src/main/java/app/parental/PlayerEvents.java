@@ -1,9 +1,9 @@
 package app.parental;
 
-import playerevents.Events;
+import app.fade.PlayerKeyHandler;
 
 /**
  * Narrows Events to a type local to this package and declares no members of its own.
  */
-public interface PlayerEvents extends Events {
+public interface PlayerEvents extends PlayerKeyHandler {
 }

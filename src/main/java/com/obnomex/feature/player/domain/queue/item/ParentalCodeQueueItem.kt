@@ -10,13 +10,10 @@ import com.obnomex.utils.coroutines.DispatcherProvider
 import app.dispatch.BaseMediaComponent
 import app.dispatch.PlaybackStateListener
 import javax.inject.Inject
-import jobs.JobHandle
-import app.helpers.loadMediaWithDefaults
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import app.parental.ParentalCodeControlContent
 import app.parental.PlayerEvents
-import scheduling.BackgroundScheduler
-import scopes.ScopeFactory
-import work.JobFactory
 
 /**
  * Queue item that shows the parental code screen in the player instead of playing media.
@@ -28,15 +25,14 @@ class ParentalCodeQueueItem @Inject constructor(
 ) :
     BaseMediaComponent(), PlaybackStateListener {
 
-    var job: JobHandle? = null
+    var job: Job? = null
 
-    override val isInteractive: Boolean
-        get() = false
+    override fun isInteractive(): Boolean = false
 
-    private val scope = ScopeFactory.create(BackgroundScheduler.instance + JobFactory.newJob())
+    private val scope = CoroutineScope(dispatcher.io + Job())
 
-    override fun onPlaybackStateChanged(value: Boolean) {
-        val player = mediaPlayer
+    override fun setPlaying(value: Boolean) {
+        val player = getPlayer()
         // An overlay already attached to the player cannot be handled by this item.
         if (player != null && (player as MediaPlayerImpl).overlayComponent != null) {
             throw ClassCastException()
@@ -49,13 +45,13 @@ class ParentalCodeQueueItem @Inject constructor(
      */
     override fun reload() {
         super.reload()
-        mediaPlayer?.let { (it as MediaPlayerImpl).hidePlayerView() }
+        getPlayer()?.let { (it as MediaPlayerImpl).hidePlayerView() }
         val restrictedPlaybackListener = O_2(this, 5)
         // Config must be a ConfigImpl here, or the cast throws ClassCastException.
         val appLaunchValues = (config as ConfigImpl).getAppLaunchValues()
         // The forgotten code link is optional in the app launch configuration.
         val forgottenCodeLink = try {
-            ConfigImpl.requireAppLaunchValue(appLaunchValues, "parentalControlForgottenCodeLink")
+            ConfigImpl.getRequiredValue(appLaunchValues, "parentalControlForgottenCodeLink")
         } catch (e: MissingAppLaunchKeyException) {
             null
         }
@@ -66,7 +62,7 @@ class ParentalCodeQueueItem @Inject constructor(
             forgottenCodeLink = forgottenCodeLink,
         )
 
-        mediaPlayer?.let { loadMediaWithDefaults(it, PlayerEvents::class.java, this, restrictedContent, 4) }
+        getPlayer()?.let { (it as MediaPlayerImpl).showRenderer(PlayerEvents::class.java, this, null, restrictedContent) }
     }
 
     /**
@@ -75,7 +71,7 @@ class ParentalCodeQueueItem @Inject constructor(
      */
     override fun release() {
         super.release()
-        mediaPlayer?.let { (it as MediaPlayerImpl).clearRenderer() }
+        getPlayer()?.let { (it as MediaPlayerImpl).clearRenderer() }
         job?.cancel(null)
         job = null
     }

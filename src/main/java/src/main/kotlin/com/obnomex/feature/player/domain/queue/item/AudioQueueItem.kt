@@ -10,6 +10,7 @@ import com.obnomex.feature.player.data.config.PlayerConfigImpl
 import com.obnomex.feature.player.domain.mediaplayer.PlaybackManager
 import com.obnomex.feature.player.domain.config.PlayerConfig
 import app.dispatch.AbstractPlaybackController
+import app.layout2.AbstractRegistrableListener
 import app.dispatch.MediaUrlUpdater
 import app.drm3.DrmMetaData
 import app.playback.error.PlaybackError
@@ -23,7 +24,8 @@ import app.player4.PlayerState
 import playback.resource.UriResource
 import app.tag.MediaContent
 import layout2.BagListener
-import app.player.util.LayoutUtils
+import app.player.util.getFirstClassicItem
+import player.base.BasePlayer
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 
@@ -50,12 +52,12 @@ class AudioQueueItem(
 
     init {
         // Seconds become milliseconds, e.g. 30 gives 30000; a null duration gives 0.
-        val start = TimeUnit.SECONDS.toMillis(itemData.mediaItem.media.metadata.duration?.toLong() ?: 0L)
+        val start = TimeUnit.SECONDS.toMillis(itemData.mediaItem.media.duration ?: 0L)
         // Negative values are clamped to 0.
         resumePositionMs = if (start >= 0) start else 0
     }
 
-    override val controlClass: Class<*> = CallbackMarkerB::class.java
+    override val componentClass: Class<*> = CallbackMarkerB::class.java
 
     override fun notifyReady(player: MediaPlayer?, state: PlayerState) {
         super.notifyReady(player, state)
@@ -78,7 +80,7 @@ class AudioQueueItem(
 
         // Teardown undoes the reload wiring so PlaybackManager no longer holds this item's player
         // or listeners.
-        this.listenerRegistry?.removeMetadataListener(listener2)
+        this.listenerRegistry?.listeners?.remove(listener2)
         this.listenerRegistry = null
         // Resets the tracker lambda set in createSubComponents so it stops reading this item's
         // player.
@@ -95,7 +97,7 @@ class AudioQueueItem(
     }
 
     override fun reload() {
-        mediaPlayer?.setEventListener(playbackListener)
+        boundPlayer?.setEventListener(playbackListener)
 
         // Playback state and content are set before super.reload() so they are in place when the
         // base reload runs.
@@ -103,7 +105,7 @@ class AudioQueueItem(
         playbackManager.setPlaybackContent(ChipBinder.toPlaybackContent(itemData))
         super.reload()
 
-        val player2 = mediaPlayer
+        val player2 = boundPlayer as BasePlayer?
         if (player2 != null) {
             // PlaybackManager is wired and playback started only when a player exists; otherwise
             // nothing starts.
@@ -117,17 +119,15 @@ class AudioQueueItem(
             // is added.
             if (this.itemData.entityType == RADIO) {
                 this.listenerRegistry =
-                    mediaPlayer?.findComponent(PlaybackMetadataHolder::class.java)
-                this.listenerRegistry?.addMetadataListener(this.listener2)
+                    player2.findComponent(PlaybackMetadataHolder::class.java)
+                this.listenerRegistry?.listeners?.add(this.listener2)
             }
         }
 
         // Recomputed on every reload from the layout cache; null when the layout is missing.
         this.classicItem =
             layoutCacheSupplier.getLayout(itemData.layoutCacheHandle)?.let {
-                LayoutUtils.getFirstClassicItem(
-                    it
-                )
+                it.getFirstClassicItem()
             }
     }
 
@@ -139,8 +139,8 @@ class AudioQueueItem(
     override fun pauseRendering() {
     }
 
-    override fun createSubComponents(): List<Any> =
-        ArrayList<Any>().apply {
+    override fun createSubComponents(): List<AbstractRegistrableListener> =
+        ArrayList<AbstractRegistrableListener>().apply {
             addAll(
                 reporterCreator.collectReporters(
                     itemData.entityType,
@@ -151,9 +151,9 @@ class AudioQueueItem(
                 )
             )
             // The cast throws ClassCastException for any other PlayerConfig implementation.
-            if ((playerConfig as PlayerConfigImpl).isHeartbeatEnabled()) {
+            if ((playerConfig as PlayerConfigImpl).isHeartbeatEnabled) {
                 // The tracker yields null while no player is attached.
-                playbackTracker.setTracker { mediaPlayer?.bufferedPosition }
+                playbackTracker.setTracker { boundPlayer?.bufferedPosition }
                 this.add(
                     heartbeatReporterFactory.create(
                         itemData.assetContent.toUri().toString(),
@@ -169,14 +169,14 @@ class AudioQueueItem(
             itemData.assetContent.toUri(),
             resumePositionMs,
             itemData.assetContent.asset.drm?.config?.let { DrmMetaData(it, false) },
-            itemData.isSoftwareDrm()
+            itemData.isSoftwareDrm
         )
 
-    override fun getDuration(): Long? {
+    override val duration: Long? get() {
         // Radio always reports -1; other items report null while no player is attached.
         return if (itemData.entityType == RADIO) -1L
         else {
-            val player = mediaPlayer ?: return null
+            val player = boundPlayer ?: return null
             player.bufferedPosition
         }
     }
