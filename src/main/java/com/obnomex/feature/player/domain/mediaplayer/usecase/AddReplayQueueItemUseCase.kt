@@ -14,7 +14,7 @@ import app.queue.PlaybackQueue
 import app.queue.PlayerAnalyticsDisposer
 import com.obnomex.feature.player.domain.config.PlayerConfig
 import playersession.SessionManager
-import app.player.util.MediaItemUtils
+import app.player.util.buildSplashDescriptor
 import javax.inject.Inject
 import player.queue.continuation.CreatePlayerAnalyticsAdapterUseCase
 
@@ -78,7 +78,7 @@ class AddReplayQueueItemUseCase @Inject constructor(
 
         val splashImage = contentMediaItem.media.images.splash
         val splashDescriptor = splashImage?.let {
-            MediaItemUtils.buildSplashDescriptor(it, replayQueueItemFactory.deviceResolutionProvider)
+            buildSplashDescriptor(it, replayQueueItemFactory.deviceResolutionProvider)
         }
         val queueItem = ReplayQueueItem(
                 replayQueueItemFactory.deviceInfo,

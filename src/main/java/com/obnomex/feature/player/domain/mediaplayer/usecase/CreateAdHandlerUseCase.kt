@@ -6,7 +6,7 @@ import com.obnomex.utils.device.resolution.domain.DeviceResolutionProvider
 import android.content.Context
 import app.ads.AdHandlerFactory
 import app.npaw.media3.NpawFallbackHandler
-import app.player.util.MediaItemUtils
+import app.player.util.buildSplashDescriptor
 import ads.engine.QueueAdsProvider
 import elroza.LayoutElroZa
 import ad.player.DalviTraAdapter
@@ -42,7 +42,7 @@ class CreateAdHandlerUseCase @Inject constructor(
         val advertising = contentItem.advertising
         val splashImages = contentItem.media.images.adSplash
         val splashDescriptor = splashImages?.let {
-            MediaItemUtils.buildSplashDescriptor(it, deviceResolutionProvider)
+            buildSplashDescriptor(it, deviceResolutionProvider)
         }
         val analytics = contentItem.action?.analytics
         // The NPAW handler reaches the ad pipeline only when "playerYouboraAdsEnabled" is true. It
