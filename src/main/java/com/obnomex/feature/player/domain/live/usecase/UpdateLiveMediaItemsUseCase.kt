@@ -2,7 +2,7 @@ package com.obnomex.feature.player.domain.live.usecase
 
 import app.core2.Result
 
-import layout.asPlayerBlockContent
+import app.player.util.getPlayerBlockContent
 
 import com.obnomex.component.layout.domain.core.model.MediaItem
 import com.obnomex.component.layout.domain.usecase.GetLayoutUseCase
@@ -37,7 +37,7 @@ class UpdateLiveMediaItemsUseCase @Inject constructor(
 
         // End timestamps are in seconds: an end of 1_000 allows a refresh from 970_000 ms on.
         val lastEndTimestamp = mediaItems.filterIsInstance<MediaItem>()
-            .map { it.media.player.live?.endTimestamp }
+            .map { it.media.progress.live?.endTimestampInSeconds }
             .filterNotNull()
             .maxOrNull()
             ?: return mediaItems
@@ -49,17 +49,17 @@ class UpdateLiveMediaItemsUseCase @Inject constructor(
         lastUpdateTime = timeRepository.currentTimeMillis()
         return when (
             val layoutResult = getLayoutUseCase(
-                switchId = navigationContextSupplier.getNavigationContext().id,
-                path = route,
-                params = query,
-                pageCount = 2,
+                section = navigationContextSupplier.getNavigationContext().section,
+                type = route,
+                id = query,
+                version = 2,
             )
         ) {
             is Result.Success -> {
                 // New items are appended after the existing ones without removing duplicates; a
                 // missing player block adds nothing.
                 val liveItems =
-                    layoutResult.value.asPlayerBlockContent()?.items ?: emptyList()
+                    layoutResult.value.getPlayerBlockContent()?.items ?: emptyList()
                 (mediaItems + liveItems).toList()
             }
             is Result.Failure -> mediaItems
