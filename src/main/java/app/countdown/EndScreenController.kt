@@ -10,7 +10,7 @@ import app.replay.control.ReplayEndCallbacks
 class EndScreenController(
     countdownProperties: CountdownProperties?,
     private val playerControl: NextVideo,
-    private val countdownState: CountdownState,
+    private val countdownState: CountdownBuilder,
     private val endScreenViewDelegate: ReplayCallbacks
 ) {
 
