@@ -1,9 +1,6 @@
 package app.ads3;
 
 import androidx.media3.exoplayer.ExoPlayer;
-import androidx.media3.exoplayer.ExoPlayerImpl;
-
-import app.dispatch3.DispatchingCallable;
 
 import com.obnomex.feature.player.domain.ad.AdType;
 import com.npaw.analytics.video.ads.AdAdapter;
@@ -66,10 +63,10 @@ public final class DalviTraAdAdapter extends AdAdapter {
     @Override
     public final Double getPlayhead() {
         ExoPlayer player = (ExoPlayer) getPlayer();
-        // The playhead is produced synchronously by the DispatchingCallable run through TaskUtil;
-        // with no player, null is passed as its target.
-        return (Double) TaskUtil.INSTANCE.runSyncIn(player != null ? ((ExoPlayerImpl) player).t : null,
-                new DispatchingCallable(this, 18));
+        // The playhead (seconds) is read synchronously on the player's application looper through
+        // TaskUtil; with no player, null is passed as the looper.
+        return (Double) TaskUtil.INSTANCE.runSyncIn(player != null ? player.getApplicationLooper() : null,
+                () -> player != null ? player.getCurrentPosition() / 1000.0 : null);
     }
 
     @Override
