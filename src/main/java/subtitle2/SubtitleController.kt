@@ -25,9 +25,9 @@ class SubtitleController(
      * The safe cast leaves this null when the service is unavailable; every use checks for null
      * and then keeps embedded styles and sizes.
      */
-    private val captioningManager =
+    val captioningManager =
         subtitleView.context.getSystemService(Context.CAPTIONING_SERVICE) as? CaptioningManager
-    private val captionListener =
+    val captionListener =
         CaptionStyleListener(this)
 
     init {

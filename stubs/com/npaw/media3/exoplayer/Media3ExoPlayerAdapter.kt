@@ -6,12 +6,16 @@ package com.npaw.media3.exoplayer
 import android.content.Context
 import androidx.media3.common.Player
 import androidx.media3.exoplayer.ExoPlayer
+import androidx.media3.exoplayer.upstream.BandwidthMeter
 import com.npaw.analytics.video.player.PlayerAdapter
 
 open class Media3ExoPlayerAdapter(context: Context, player: ExoPlayer?) :
     PlayerAdapter<ExoPlayer?>(player, null), Player.Listener {
 
     private var ignoreNextMediaItemRemoval = false
+
+    /** The meter the player's throughput would be read from; null detaches it. */
+    private var bandwidthMeter: BandwidthMeter? = null
 
     private val exoPlayer: ExoPlayer?
         get() = player as ExoPlayer?
@@ -30,6 +34,10 @@ open class Media3ExoPlayerAdapter(context: Context, player: ExoPlayer?) :
         reason: Int,
     ) {
         ignoreNextMediaItemRemoval = false
+    }
+
+    fun setBandwidthMeter(bandwidthMeter: BandwidthMeter?) {
+        this.bandwidthMeter = bandwidthMeter
     }
 
     /** Keeps the next removal of the media item from ending the view, as after a fallback. */

@@ -1,6 +1,5 @@
 package app.player.dai
 
-import analytics.DefaultAnalyticsCollector
 import android.content.Context
 import android.media.MediaCodec
 import android.os.Handler
@@ -12,28 +11,25 @@ import android.view.View
 import android.widget.FrameLayout
 import androidx.media3.common.PlaybackException
 import androidx.media3.exoplayer.ExoPlayer
-import androidx.media3.exoplayer.ExoPlayerImpl
 import androidx.media3.exoplayer.drm.DrmSession.DrmSessionException
 import androidx.media3.exoplayer.mediacodec.MediaCodecRenderer
 import androidx.media3.ui.AspectRatioFrameLayout
 import androidx.media3.ui.SubtitleView
 import app.player.audio2.AudioDescriptionTrackSelector
-import base.PlayerBase
 import com.obnomex.component.config.domain.ConfigImpl
 import com.obnomex.feature.player.data.config.PlayerConfigImpl
 import com.obnomex.plugin.exoplayer.player.CustomMediaSourceFactory
-import com.google.common.base.Supplier
 import com.npaw.media3.exoplayer.Media3ExoPlayerAdapter
 import com.obnomex.feature.player.domain.config.PlayerConfig
 import app.player.PlayerWrapper
-import core.BasePlayer
+import player.base.BasePlayer
 import diagnostics.AudioMetrics
 import diagnostics.PlayerMetrics
 import diagnostics.VideoMetrics
-import engine.DefaultRenderersFactory
+import androidx.media3.exoplayer.DefaultRenderersFactory
 import layout.SubtitlePositioningComponent
 import androidx.media3.common.PlaybackParameters
-import media.TimelineWindow
+import androidx.media3.common.Timeline.Window as TimelineWindow
 import playback.PlaybackMetadataHolder
 import app.npaw.media3.NpawFallbackHandler
 import playback.resource.UriResource
@@ -44,8 +40,7 @@ import subtitle2.SubtitleController
 import com.obnomex.utils.logging.StackTraceTaggingPlan
 import analytics.AnalyticsTrackerProvider
 import androidx.media3.exoplayer.upstream.BandwidthMeter
-import androidx.media3.common.util.Assertions
-import util.Util
+import androidx.media3.common.util.Util
 
 open abstract class BasePlayerWrapper(
     private val context: Context,
@@ -55,19 +50,19 @@ open abstract class BasePlayerWrapper(
     private val stackTraceTaggingPlan: StackTraceTaggingPlan
 ) : BasePlayer() {
 
-    private var player: ExoPlayerImpl? = null
+    @JvmField internal var player: ExoPlayer? = null
     private var analyticsListener: AudioDescriptionTrackSelector? = null
     private var subtitleController: SubtitleController? = null
     private var playerListener: PlayerWrapper? = null
-    private var npawAdapterHolder: NpawFallbackHandler? = null
-    private var seekPending = false
-    private var stopPosition = 0L
+    internal var npawAdapterHolder: NpawFallbackHandler? = null
+    internal var seekPending = false
+    internal var stopPosition = 0L
     private var resumeSkipped = false
-    private var droppedFrames = 0
+    internal var droppedFrames = 0
     private var bitrateTracker: PlaybackMetadataHolder? = null
     private val playerName = "exoplayer"
     private val mainHandler = Handler(Looper.getMainLooper())
-    private var playbackState = 1
+    internal var playbackState = 1
 
     abstract fun requiresPlayerListener(): Boolean
 
@@ -79,14 +74,14 @@ open abstract class BasePlayerWrapper(
         setSecure(((config as PlayerConfigImpl).config as ConfigImpl).getBoolean("playerSurfaceViewSecureEnabled"))
     }
 
-    private val surfaceContainer: AspectRatioFrameLayout = AspectRatioFrameLayout(context).apply {
+    internal val surfaceContainer: AspectRatioFrameLayout = AspectRatioFrameLayout(context).apply {
         resizeMode = 0
         addView(surfaceView, -1, -1)
     }
 
-    private val subtitleView: SubtitleView = SubtitleView(context)
+    @JvmField internal val subtitleView: SubtitleView = SubtitleView(context)
 
-    private val subtitleContainer: AspectRatioFrameLayout = AspectRatioFrameLayout(context).apply {
+    internal val subtitleContainer: AspectRatioFrameLayout = AspectRatioFrameLayout(context).apply {
         resizeMode = 0
         addView(subtitleView, -1, -1)
     }
@@ -115,7 +110,7 @@ open abstract class BasePlayerWrapper(
     private val timelineWindow = TimelineWindow()
 
     override fun getPlaybackRate(): Float =
-        getPlayer()?.let { (it as ExoPlayerImpl).v()?.speed } ?: 0f
+        getPlayer()?.playbackParameters?.speed ?: 0f
 
     override fun getName(): String = playerName
 
@@ -133,7 +128,7 @@ open abstract class BasePlayerWrapper(
         val p = getPlayer()
         return if (p != null) {
             val c = getPlayer()
-            val d = if (c != null && (c as PlayerBase).isCurrentMediaItemLive()) {
+            val d = if (c != null && c.isCurrentMediaItemLive) {
                 getCurrentWindow(p)?.durationUs?.let { Util.usToMs(it) } ?: 0L
             } else {
                 0L
@@ -145,15 +140,15 @@ open abstract class BasePlayerWrapper(
     }
 
     override fun getPosition(): Long =
-        getPlayer()?.let { (it as ExoPlayerImpl).k() } ?: 0L
+        getPlayer()?.currentPosition ?: 0L
 
 
     override fun getBufferedPosition(): Long =
-        getPlayer()?.let { (it as ExoPlayerImpl).t() } ?: 0L
+        getPlayer()?.bufferedPosition ?: 0L
 
 
     override fun getPlaybackState(): Long =
-        getPlayer()?.let { (it as ExoPlayerImpl).y() } ?: 0L
+        getPlayer()?.playbackState?.toLong() ?: 0L
 
 
     /**
@@ -163,7 +158,7 @@ open abstract class BasePlayerWrapper(
     override fun getLatency(): Long {
         val p = getPlayer()
         return if (p != null) {
-            val position = (p as ExoPlayerImpl).p()
+            val position = p.currentPosition
             getWindowStartOffset(p) + position
         } else {
             0L
@@ -172,55 +167,41 @@ open abstract class BasePlayerWrapper(
 
     override fun getBitrate(): Long =
         getPlayer()?.let {
-            val exoPlayer = it as ExoPlayerImpl
-            exoPlayer.Q()
-            exoPlayer.L?.j?.toLong()
+            it.videoFormat?.bitrate?.toLong()
         } ?: 0L
 
 
     override fun getVideoQuality(): PlayerMetrics? =
         getPlayer()?.let {
-            val exoPlayer = it as ExoPlayerImpl
             PlayerMetrics(
                 status,
-                exoPlayer.p(),
-                exoPlayer.t(),
-                exoPlayer.k(),
-                exoPlayer.y(),
-                (it as PlayerBase).isCurrentMediaItemDynamic(),
-                exoPlayer.v().speed
+                it.currentPosition,
+                it.duration,
+                it.bufferedPosition,
+                it.totalBufferedDuration,
+                it.bufferedPercentage,
+                it.playbackParameters.speed
             )
         }
 
 
     override fun getCurrentTrack(): VideoMetrics? =
         getPlayer()?.let {
-            val exoPlayer = it as ExoPlayerImpl
-            exoPlayer.Q()
-            val width = exoPlayer.c0.a
-            exoPlayer.Q()
-            val height = exoPlayer.c0.b
-            exoPlayer.Q()
-            val frameRate = exoPlayer.L?.w
-            exoPlayer.Q()
-            val bitrate = exoPlayer.L?.j?.toLong()
-            exoPlayer.Q()
-            val codecs = exoPlayer.L?.k
+            val width = it.videoSize.width
+            val height = it.videoSize.height
+            val frameRate = it.videoFormat?.frameRate
+            val bitrate = it.videoFormat?.bitrate?.toLong()
+            val codecs = it.videoFormat?.codecs
             VideoMetrics(width, height, frameRate, bitrate, codecs)
         }
 
 
     override fun getAudioTrack(): AudioMetrics? =
         getPlayer()?.let {
-            val exoPlayer = it as ExoPlayerImpl
-            exoPlayer.Q()
-            val label = exoPlayer.M?.b
-            exoPlayer.Q()
-            val language = exoPlayer.M?.d
-            exoPlayer.Q()
-            val bitrate = exoPlayer.M?.j?.toLong()
-            exoPlayer.Q()
-            val codecs = exoPlayer.M?.k
+            val label = it.audioFormat?.label
+            val language = it.audioFormat?.language
+            val bitrate = it.audioFormat?.bitrate?.toLong()
+            val codecs = it.audioFormat?.codecs
             AudioMetrics(label, language, bitrate, codecs)
         }
 
@@ -230,38 +211,27 @@ open abstract class BasePlayerWrapper(
 
 
     override fun isPlaying(): Boolean =
-        getPlayer()?.let { (it as ExoPlayerImpl).z() } ?: false
+        getPlayer()?.isPlaying ?: false
 
 
     override fun setVolume(volume: Float) {
         getPlayer()?.let {
-            val p: ExoPlayerImpl = it as ExoPlayerImpl
-            val current: PlaybackParameters = p.v()
+            val current: PlaybackParameters = it.playbackParameters
             val newParameters = PlaybackParameters(volume, current.pitch)
-            p.Q()
-            // Pushes the new speed straight into the player's playback state and internal handler
-            if (!p.e0.playbackParameters.equals(newParameters)) {
-                val playbackInfo = p.e0.copyWithPlaybackParameters(newParameters)
-                p.D++
-                p.l.i.a(4, newParameters).b()
-                p.O(playbackInfo, 0, false, 5, -9223372036854775807L, -1)
-            }
+            // Pushes the new speed into the player's playback state
+            it.playbackParameters = newParameters
         }
     }
 
     override fun start() {
         val p = getPlayer()
         if (p != null) {
-            val exoPlayer = p as ExoPlayerImpl
-            exoPlayer.Q()
-            if (!exoPlayer.b0) {
-                exoPlayer.y.a(true)
-            }
+            p.setHandleAudioBecomingNoisy(true)
         }
     }
 
     override fun prepare() {
-        player?.I(false)
+        player?.playWhenReady = false
     }
 
     override fun setDrmConfig(resource: UriResource, flag: Boolean) {
@@ -278,21 +248,15 @@ open abstract class BasePlayerWrapper(
         if (player == null) {
             val builder = ExoPlayer.Builder(context, DefaultRenderersFactory(context))
 
-            // Assertions.checkState throws on false, so each assignment fails once builder.s is
-            // set. Setting it before construction blocks reuse of this builder.
-            Assertions.checkState(!builder.s)
-            builder.d = Supplier { mediaSourceFactory }
-            Assertions.checkState(!builder.s)
-            builder.g = Supplier { bandwidthMeter }
-            Assertions.checkState(!builder.s)
-            builder.s = true
-            player = ExoPlayerImpl(builder, null)
+            // A builder builds once: build() blocks reuse of this builder.
+            builder.setMediaSourceFactory(mediaSourceFactory)
+            builder.setBandwidthMeter(bandwidthMeter)
+            player = builder.build()
             // Each component is both registered and kept in a field so releasePlayer can remove it
             // again.
             getPlayer()?.let { exoPlayer ->
-                val impl = exoPlayer as ExoPlayerImpl
-                impl.L(surfaceView)
-                impl.f(playerEventListener)
+                exoPlayer.setVideoSurfaceView(surfaceView)
+                exoPlayer.addAnalyticsListener(playerEventListener)
                 val audioDescriptionTrackSelector = AudioDescriptionTrackSelector(exoPlayer)
                 addComponent(audioDescriptionTrackSelector)
                 analyticsListener = audioDescriptionTrackSelector
@@ -316,10 +280,10 @@ open abstract class BasePlayerWrapper(
         getPlayer()?.let {
             // A seek to the current position is skipped. The offset is subtracted because reported
             // positions include the window start offset.
-            if ((it as ExoPlayerImpl).p() != position) {
+            if (it.currentPosition != position) {
                 val offset = getWindowStartOffset(it)
-                (it as PlayerBase).seekTo(
-                    (it as ExoPlayerImpl).o(),
+                it.seekTo(
+                    it.currentMediaItemIndex,
                     position - offset
                 )
             }
@@ -329,12 +293,12 @@ open abstract class BasePlayerWrapper(
     override fun stop() {
         // Status is set before the player is released, so listeners see Stopped while the player
         // still exists.
-        setStatus(Stopped)
+        updateStatus(Stopped)
         val player1 = player
         val window = player1?.let { getCurrentWindow(it) } ?: null
         // Resume position is kept only for non-live content. Live or unknown windows store 0.
         stopPosition = if (window == null || !window.isLive()) {
-            player1?.p() ?: 0L
+            player1?.currentPosition ?: 0L
         } else {
             0L
         }
@@ -348,9 +312,8 @@ open abstract class BasePlayerWrapper(
      * it across calls. Returns null for an empty timeline or index -1.
      */
     fun getCurrentWindow(player: ExoPlayer): TimelineWindow? {
-        val exoPlayer = player as ExoPlayerImpl
-        val timeline = exoPlayer.r()
-        val index = exoPlayer.o()
+        val timeline = player.currentTimeline
+        val index = player.currentMediaItemIndex
         if (timeline.isEmpty() || index == -1) {
             return null
         }
@@ -363,8 +326,7 @@ open abstract class BasePlayerWrapper(
         // Offset applies only to a live item that is not playing. The live check uses getPlayer,
         // while the window is read from the argument.
         return if (getPlayer()?.let {
-                val localIt = it as PlayerBase
-                if (localIt.isCurrentMediaItemLive()) {
+                if (it.isCurrentMediaItemLive) {
                     !isPlaying()
                 } else {
                     false
@@ -388,7 +350,7 @@ open abstract class BasePlayerWrapper(
             resumeSkipped = false
         } else {
             getPlayer()?.let {
-                (it as ExoPlayerImpl).I(true)
+                it.playWhenReady = true
             }
         }
     }
@@ -405,11 +367,8 @@ open abstract class BasePlayerWrapper(
     fun getPixelAspectRatio(): Rational {
         val playerLocal = getPlayer()
         return if (playerLocal != null) {
-            val exoPlayer = playerLocal as ExoPlayerImpl
-            exoPlayer.Q()
-            val width = exoPlayer.c0.a
-            exoPlayer.Q()
-            val height = exoPlayer.c0.b
+            val width = playerLocal.videoSize.width
+            val height = playerLocal.videoSize.height
             Rational(width, height)
         } else {
             // 16:9 is returned when there is no player.
@@ -425,14 +384,14 @@ open abstract class BasePlayerWrapper(
         // A null cause is stringified as "null". Crypto, DRM session and decoder init causes are
         // always fatal, whatever the flag says.
         val updateState = PlayerEngineError(
-            message,
+            message.orEmpty(),
             playbackException?.cause.toString(),
             when (playbackException?.cause) {
                 is MediaCodec.CryptoException, is DrmSessionException, is MediaCodecRenderer.DecoderInitializationException -> true
                 else -> fatal
             }
         )
-        setStatus(PlayerState.Error(updateState))
+        updateStatus(PlayerState.Error(updateState))
     }
 
     /**
@@ -449,7 +408,7 @@ open abstract class BasePlayerWrapper(
         if (subtitleController != null) {
             // The captioning listener is unregistered and cues are cleared before removal so stale
             // subtitles do not stay on screen.
-            subtitleController.captioningManager?.removeCaptioningChangeListener(subtitleController.captioningChangeListener)
+            subtitleController.captioningManager?.removeCaptioningChangeListener(subtitleController.captionListener)
             subtitleController.subtitleView.setCues(null)
             components.remove(subtitleController)
         }
@@ -467,34 +426,24 @@ open abstract class BasePlayerWrapper(
         if (bitrateTracker2 != null) {
             // The listener is removed from the player captured by the tracker, not from the
             // current field.
-            val trackedPlayer = bitrateTracker2.player as ExoPlayerImpl
+            val trackedPlayer = bitrateTracker2.player
             val trackedListener = bitrateTracker2.listener
-            trackedPlayer.Q()
-            trackedPlayer.m.remove(trackedListener)
+            trackedPlayer.removeListener(trackedListener)
             components.remove(bitrateTracker2)
         }
         bitrateTracker = null
         val player = this.player
 
         if (player != null) {
-            player.Q()
-            (player.s as DefaultAnalyticsCollector).listeners.remove(playerEventListener)
+            player.removeAnalyticsListener(playerEventListener)
         }
         val exoPlayer = this.player
         if (exoPlayer != null) {
-            exoPlayer.Q()
-            val surfaceHolder = this.surfaceView.holder
-            exoPlayer.Q()
             // The video surface is cleared only when the player's holder is this wrapper's own
             // surface.
-            if (surfaceHolder != null && surfaceHolder == exoPlayer.P) {
-                exoPlayer.Q()
-                exoPlayer.F()
-                exoPlayer.K(null)
-                exoPlayer.C(0, 0)
-            }
+            exoPlayer.clearVideoSurfaceView(surfaceView)
         }
-        this.player?.E()
+        this.player?.release()
         this.player = null
         // Dropped-frame count restarts at 0 for the next player.
         this.droppedFrames = 0
@@ -506,7 +455,7 @@ open abstract class BasePlayerWrapper(
      */
     fun getPlayer(): ExoPlayer? {
         if (player == null) {
-            stackTraceTaggingPlan.reportException(
+            stackTraceTaggingPlan.trackError(
                 IllegalStateException("ExoPlayer is null"),
                 emptyMap()
             )

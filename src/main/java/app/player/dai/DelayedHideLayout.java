@@ -1,13 +1,11 @@
 package app.player.dai;
 
-import app.dispatch.DispatchTask;
-
 import android.content.Context;
 import android.view.View;
 import android.widget.FrameLayout;
 
 /**
- * Hides the owner's subtitle view when this layout is resized and posts a delayed task to the owner.
+ * Hides the owner's subtitle view when this layout is resized and shows it again 64 ms later.
  */
 public final class DelayedHideLayout extends FrameLayout {
 
@@ -28,8 +26,8 @@ public final class DelayedHideLayout extends FrameLayout {
 		final BasePlayerWrapper owner = this.owner;
 		if(owner.subtitleView.getVisibility() == View.VISIBLE) {
 			owner.subtitleView.setVisibility(View.INVISIBLE);
-			// The owner task runs 64 ms later on the subtitle view's thread.
-			owner.subtitleView.postDelayed(new DispatchTask(owner, 28), 64L);
+			// The subtitle view is shown again 64 ms later on its own thread.
+			owner.subtitleView.postDelayed(() -> owner.subtitleView.setVisibility(View.VISIBLE), 64L);
 		}
 	}
 }

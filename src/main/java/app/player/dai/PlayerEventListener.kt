@@ -172,7 +172,7 @@ internal class PlayerEventListener(private val presenter: BasePlayerWrapper) : A
     override fun onPlayWhenReadyChanged(eventTime: AnalyticsListener.EventTime, playWhenReady: Boolean, reason: Int) {
         // Based only on the play-when-ready flag, so it may fire before the player is ready. The
         // ready branch then reports again.
-        presenter.setPlayerState(if (playWhenReady) Playing else Paused)
+        presenter.updateStatus(if (playWhenReady) Playing else Paused)
     }
 
     override fun onPlaybackParametersChanged(eventTime: AnalyticsListener.EventTime, playbackParameters: PlaybackParameters) {
@@ -185,7 +185,7 @@ internal class PlayerEventListener(private val presenter: BasePlayerWrapper) : A
             when (playbackState) {
                 // idle
                 1 -> {
-                    setPlayerState(Stopped)
+                    updateStatus(Stopped)
                     // Clearing the flag on idle means a later ready does not emit Prepared for a
                     // seek made before the stop.
                     seekPending = false
@@ -193,7 +193,7 @@ internal class PlayerEventListener(private val presenter: BasePlayerWrapper) : A
 
                 // buffering
                 2 -> {
-                    setPlayerState(Buffering)
+                    updateStatus(Buffering)
                 }
 
                 // ready
@@ -201,21 +201,20 @@ internal class PlayerEventListener(private val presenter: BasePlayerWrapper) : A
                     // A value of 2 here means the previous state was buffering, so BufferingEnd is
                     // reported first.
                     if (presenter.playbackState == 2)
-                        setPlayerState(BufferingEnd)
+                        updateStatus(BufferingEnd)
                     // A pending seek yields Prepared only once. For example, buffering to ready
                     // with a pending seek emits BufferingEnd, Prepared, then Playing or Paused.
                     if (seekPending) {
                         seekPending = false
-                        setPlayerState(Prepared)
+                        updateStatus(Prepared)
                     }
-                    // The cast throws if exoPlayer is not null and not an ExoPlayer. A null exoPlayer,
-                    // or playWhenReady being false, gives Paused.
-                    setPlayerState(if ((exoPlayer as ExoPlayer?)?.playWhenReady == true) Playing else Paused)
+                    // A null player, or playWhenReady being false, gives Paused.
+                    updateStatus(if (player?.playWhenReady == true) Playing else Paused)
                 }
 
                 // ended
                 4 -> {
-                    setPlayerState(Completed)
+                    updateStatus(Completed)
                 }
             }
             // Stored for every value, including ones outside 1 to 4 that set no state.
@@ -229,7 +228,7 @@ internal class PlayerEventListener(private val presenter: BasePlayerWrapper) : A
     override fun onPlayerError(eventTime: AnalyticsListener.EventTime, error: PlaybackException) {
         // Deferred through the handler, so onError runs after this callback returns instead of
         // inside it.
-        presenter.handler.post { presenter.onError(error) }
+        presenter.handler.post { presenter.reportError(error.errorCodeName, error, false) }
     }
 
     override fun onPlayerErrorChanged(eventTime: AnalyticsListener.EventTime, error: PlaybackException?) {
@@ -344,10 +343,10 @@ internal class PlayerEventListener(private val presenter: BasePlayerWrapper) : A
         // Both checks can match one event, which gives Seek followed by Playing.
         with(presenter) {
             // discontinuity caused by a seek
-            if (reason == 1) setPlayerState(Seek)
+            if (reason == 1) updateStatus(Seek)
             // -1 marks an unset index
             if (oldPosition.adGroupIndex != -1 && newPosition.adGroupIndex == -1)
-                setPlayerState(Playing)
+                updateStatus(Playing)
         }
     }
 
@@ -368,8 +367,8 @@ internal class PlayerEventListener(private val presenter: BasePlayerWrapper) : A
                 presenter.run {
                     // Both containers get the same ratio. getPixelAspectRatio is called once for
                     // each.
-                    surfaceContainer.setAspectRatio(presenter.getPixelAspectRatio())
-                    subtitleContainer.setAspectRatio(presenter.getPixelAspectRatio())
+                    surfaceContainer.setAspectRatio(presenter.getPixelAspectRatio().toFloat())
+                    subtitleContainer.setAspectRatio(presenter.getPixelAspectRatio().toFloat())
                 }
             }
         }
