@@ -19,7 +19,7 @@ import subtitle.SubtitleTrack
 class SubtitleController(
     val subtitleView: SubtitleView,
     player: ExoPlayer,
-) : AbstractPlayerTracks<Tracks.Group>(player, C.TRACK_TYPE_TEXT), CombinedObserver {
+) : AbstractPlayerTracks(player, C.TRACK_TYPE_TEXT), CombinedObserver {
 
     /**
      * The safe cast leaves this null when the service is unavailable; every use checks for null
@@ -31,27 +31,16 @@ class SubtitleController(
         CaptionStyleListener(this)
 
     init {
+        // The track list is rebuilt by the base's player listener on each tracks change; new
+        // selection parameters re-select the tracks and so reach it too.
         captioningManager?.addCaptioningChangeListener(captionListener)
-        player.addListener(
-            object : Player.Listener {
-                override fun onTracksChanged(tracks: Tracks) {
-                    // Both callbacks rebuild from the player's current tracks, so a change to the
-                    // selection parameters alone also refreshes the list.
-                    setTracks(player.currentTracks)
-                }
-
-                override fun onTrackSelectionParametersChanged(parameters: TrackSelectionParameters) {
-                    setTracks(player.currentTracks)
-                }
-            },
-        )
     }
 
     @SuppressLint("InlinedApi")
-    override fun Tracks.Group.toTrackSelection(): TrackSelection {
+    override fun createTrack(group: Tracks.Group): TrackSelection {
         // Only the group's first format sets language, role and forced flag; a missing language
         // becomes "unknown".
-        val format = getTrackFormat(0)
+        val format = group.getTrackFormat(0)
         return SubtitleTrack(
             language = format.language ?: "unknown",
             subtitleRole = when {
@@ -66,7 +55,7 @@ class SubtitleController(
     }
 
     @SuppressLint("NewApi")
-    override fun onTrackSelected(track: TrackSelection) {
+    override fun selectTrack(track: TrackSelection) {
         // Any selection that is not a SubtitleTrack throws ClassCastException here.
         track as SubtitleTrack
         val subtitleRole = track.subtitleRole

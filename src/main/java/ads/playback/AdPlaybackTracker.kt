@@ -1,6 +1,5 @@
 package ads.playback
 
-import androidx.media3.exoplayer.source.ads.AdsMediaSource
 import app.dalvitra.AdsLoaderHolder
 import app.player4.AdPlaybackCallbacks
 import app.support.MultiPurposeHandler
@@ -36,7 +35,7 @@ class AdPlaybackTracker : AdPlaybackCallbacks {
                             manager.ended = true
                             manager.monitors.forEach { it.onMute(true) }
                         }
-                        val adCount = loader.adPlaybackState.a(groupIndex).b
+                        val adCount = loader.adPlaybackState.getAdGroup(groupIndex).count
                         // Walks from the current ad to the end of its group and stops at the first
                         // jingle, so a jingle and the ads after it are left as they are.
                         var i = indexInGroup
@@ -49,7 +48,7 @@ class AdPlaybackTracker : AdPlaybackCallbacks {
                             // Reassigned on every pass, so each ad builds on the state left by the
                             // previous one.
                             loader.adPlaybackState =
-                                loader.adPlaybackState.f(groupIndex, i)
+                                loader.adPlaybackState.withSkippedAd(groupIndex, i)
                             // Without a pending item the playback state still changes, but no
                             // monitor is notified.
                             if (pendingItem != null) {
@@ -71,7 +70,7 @@ class AdPlaybackTracker : AdPlaybackCallbacks {
                             }
                             ++i
                         }
-                        (loader.eventListener as AdsMediaSource.c_2?)?.a(loader.adPlaybackState)
+                        loader.eventListener?.onAdPlaybackState(loader.adPlaybackState)
                     }
                 } else {
                     // Only the current ad is handled, and monitors are unmuted rather than muted.
@@ -84,8 +83,8 @@ class AdPlaybackTracker : AdPlaybackCallbacks {
                         // Here the listener is called before the monitors, the reverse of the
                         // skip-all branch.
                         loader.adPlaybackState =
-                            loader.adPlaybackState.f(groupIndex, indexInGroup)
-                        (loader.eventListener as AdsMediaSource.c_2?)?.a(loader.adPlaybackState)
+                            loader.adPlaybackState.withSkippedAd(groupIndex, indexInGroup)
+                        loader.eventListener?.onAdPlaybackState(loader.adPlaybackState)
                         loader.monitorManager?.let { manager ->
                             manager.ended = true
                             manager.monitors.forEach { it.onMute(false) }

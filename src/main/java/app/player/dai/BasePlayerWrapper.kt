@@ -18,7 +18,7 @@ import androidx.media3.ui.SubtitleView
 import app.player.audio2.AudioDescriptionTrackSelector
 import com.obnomex.component.config.domain.ConfigImpl
 import com.obnomex.feature.player.data.config.PlayerConfigImpl
-import com.obnomex.plugin.exoplayer.player.CustomMediaSourceFactory
+import androidx.media3.exoplayer.source.MediaSource
 import com.npaw.media3.exoplayer.Media3ExoPlayerAdapter
 import com.obnomex.feature.player.domain.config.PlayerConfig
 import app.player.PlayerWrapper
@@ -45,7 +45,7 @@ import androidx.media3.common.util.Util
 open abstract class BasePlayerWrapper(
     private val context: Context,
     config: PlayerConfig,
-    private val mediaSourceFactory: CustomMediaSourceFactory,
+    private val mediaSourceFactory: MediaSource.Factory,
     private val bandwidthMeter: BandwidthMeter,
     private val stackTraceTaggingPlan: StackTraceTaggingPlan
 ) : BasePlayer() {
@@ -86,7 +86,7 @@ open abstract class BasePlayerWrapper(
         addView(subtitleView, -1, -1)
     }
 
-    private val overlayContainer: FrameLayout = FrameLayout(context)
+    @JvmField internal val overlayContainer: FrameLayout = FrameLayout(context)
 
     /**
      * Children are stacked in the order they are added, so the overlay sits above the subtitles

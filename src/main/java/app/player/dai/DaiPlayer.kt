@@ -14,14 +14,14 @@ import com.obnomex.feature.dalvitra.domain.requester.DalviTraAdRequestUrlData
 import com.obnomex.feature.player.data.config.PlayerConfigImpl
 import com.obnomex.plugin.exoplayer.drm.OnlineDrmSessionManagerFactory
 import com.obnomex.plugin.exoplayer.player.CustomMediaSourceFactory
-import app.ads.control.AdControlHolder
+import adcontrol.AdControlHolder
 import app.ads.events.AdsLoaderEventDispatcher
 import app.ads.request.HttpUrls
 import app.player.dai.DaiPluginFactory
 import app.drm2.WidevineDrmProvider
 import app.player.audio.CompositeLogger
 import com.obnomex.feature.player.domain.config.PlayerConfig
-import overlay.PlayerOverlayPlugin
+import ixlelor.player.IxleLorView as PlayerOverlayPlugin
 import app.player4.PlayerState
 import app.player4.Playing
 import com.obnomex.utils.logging.StackTraceTaggingPlan
@@ -111,7 +111,7 @@ internal class DaiPlayer(
                 ((drmSessionManagerFactory.playerConfig as PlayerConfigImpl).config as ConfigImpl).getBoolean("playerDrmCompatibilityEnabled")
             )
             val mediaDrmCallback = drmSessionManagerFactory.mediaDrmCallback
-            mediaDrmCallback.metadata = metadata
+            mediaDrmCallback.drmMetaData = metadata
             // drop the auth token header of the previous session
             mediaDrmCallback.httpMediaDrmCallback.clearKeyRequestProperty("x-dt-auth-token")
             DefaultDrmSessionManager.Builder()
@@ -140,13 +140,13 @@ internal class DaiPlayer(
             val provider = it as DalviTraAdsLoaderProvider
 
             advertisingBag?.findFirstOfType(DalviTraAdRequestUrlData::class.java)?.let { requestUrlData ->
-                provider.videoDuration = videoDurationInMillis
+                provider.adDurationSeconds = videoDurationInMillis
                 provider.player = player
                 provider.adRequestCallback = adRequestCallback
                 provider.layoutBag = layoutBag
                 provider.adsLoaderListener = adsLoaderListener
-                provider.capping = requestUrlData.capping
-                provider.adsLoaderEventDispatcher = adsLoaderEventDispatcher
+                provider.advertisingCapping = requestUrlData.capping
+                provider.adsLoaderSession = adsLoaderEventDispatcher
                 provider.brParams = requestUrlData.brParams
                 provider.isStarted = isStarted
                 HttpUrls.buildUrl(requestUrlData)
@@ -162,7 +162,7 @@ internal class DaiPlayer(
         val dalviTraErrorHandler = OwnerHolder(this)
         // These are set before the media items are handed to the player below.
         mediaSourceFactory.adsLoaderProvider = adsLoaderProvider
-        mediaSourceFactory.dalviTraErrorHandler = dalviTraErrorHandler
+        mediaSourceFactory.eventListener = dalviTraErrorHandler
 
         // DAI resources stop here without prepare, after the DRM and factory state above are
         // already set. This calls super directly, so refresh is requested, unlike this class's
@@ -219,8 +219,8 @@ internal class DaiPlayer(
     /**
      * Applies the pending track preference the first time the content is playing.
      */
-    override fun setStatus(newStatus: PlayerState) {
-        super.setStatus(newStatus)
+    override fun updateStatus(newStatus: PlayerState) {
+        super.updateStatus(newStatus)
         // adsPending is false only from setDrmConfig until this block runs. Setting it true below
         // limits the block to the first Playing state of each resource.
         if (!adsPending && !isReady() && newStatus == Playing) {

@@ -7,6 +7,6 @@ import javax.inject.Inject
  * Takes the player config and the Widevine callback through injection.
  */
 class OnlineDrmSessionManagerFactory @Inject constructor(
-    private val playerConfig: PlayerConfig,
-    private val mediaDrmCallback: WidevineDrmTodayMediaDrmCallback
+    val playerConfig: PlayerConfig,
+    val mediaDrmCallback: WidevineDrmTodayMediaDrmCallback
 )

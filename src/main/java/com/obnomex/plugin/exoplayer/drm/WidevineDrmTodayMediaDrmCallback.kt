@@ -24,7 +24,7 @@ class WidevineDrmTodayMediaDrmCallback @Inject constructor(
     /**
      * The base URL is read once, at construction. Later config changes are not picked up.
      */
-    private val httpMediaDrmCallback = HttpMediaDrmCallback(
+    val httpMediaDrmCallback = HttpMediaDrmCallback(
         (playerConfig as PlayerConfigImpl).config.getString("drmServerBaseUrl"),
         dataSourceFactory
     )

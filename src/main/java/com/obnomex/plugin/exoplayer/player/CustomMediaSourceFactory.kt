@@ -1,6 +1,6 @@
 package com.obnomex.plugin.exoplayer.player
 
-import Z2.q_2
+import androidx.media3.extractor.DefaultExtractorsFactory
 
 import android.content.Context
 
@@ -102,10 +102,7 @@ class CustomMediaSourceFactory @Inject constructor(
                 }
                 2 -> HlsMediaSource.Factory(dataSourceFactory)
                 4 -> {
-                    val extractorsFactory = q_2()
-                    synchronized(extractorsFactory) {
-                        extractorsFactory.a = 1
-                    }
+                    val extractorsFactory = DefaultExtractorsFactory().setConstantBitrateSeekingEnabled(true)
                     ProgressiveMediaSource.Factory(dataSourceFactory, extractorsFactory)
                 }
                 else -> null

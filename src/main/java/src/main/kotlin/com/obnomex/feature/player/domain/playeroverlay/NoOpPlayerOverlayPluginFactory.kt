@@ -1,6 +1,6 @@
 package com.obnomex.feature.player.domain.playeroverlay
 
-import overlay.PlayerOverlayPlugin
+import ixlelor.player.IxleLorView as PlayerOverlayPlugin
 import providers.ProviderSource
 import javax.inject.Inject
 
