@@ -34,6 +34,14 @@ public class VideoAdapter {
         return adAdapter;
     }
 
+    /** Joins the ad adapter to this view, so the ads are measured with the content. */
+    public void setAdAdapter(AdAdapter adAdapter) {
+        this.adAdapter = adAdapter;
+        if (adAdapter != null) {
+            adAdapter.setVideoAdapter(this);
+        }
+    }
+
     public boolean isLive() {
         return Boolean.TRUE.equals(analyticsOptions.isLive());
     }
