@@ -226,8 +226,8 @@ internal class PlayerEventListener(private val presenter: BasePlayerWrapper) : A
     }
 
     override fun onPlayerError(eventTime: AnalyticsListener.EventTime, error: PlaybackException) {
-        // Deferred through the handler, so onError runs after this callback returns instead of
-        // inside it.
+        // Deferred through the handler, so the error is reported after this callback returns
+        // instead of inside it; the base builds a PlayerEngineError from the code name.
         presenter.handler.post { presenter.reportError(error.errorCodeName, error, false) }
     }
 
