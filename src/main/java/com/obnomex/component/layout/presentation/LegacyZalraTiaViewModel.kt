@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.layout5.HandleBackgroundActionsUseCase
 import app.layout6.BlockUtils
-import app.login2.BookmarkUseCase
+import com.obnomex.feature.bookmark.domain.UpdateBookmarkUseCase as BookmarkUseCase
 import com.obnomex.component.layout.domain.cache.LayoutCacheConsumer
 import layoutcache.LayoutCacheSupplier
 import com.obnomex.component.layout.domain.core.model.Block
@@ -55,9 +55,9 @@ import layoutstate.DownloadCompleteAction
 import layoutstate.DownloadTargetCallable
 import app.layout.legacy.LayoutInfo
 import layoutstate.LayoutViewState
-import livedata.toLiveData
+import app.common.subscribeToLiveData as toLiveData
 import navigation.toNavigationEntries
-import offline.GetOfflineMediaTitleUseCase
+import offlineusecase.GetOfflineMediaTitleUseCase
 import layout.paged.PagedBlock
 import app.aldadex.BasePagedListFactory
 import app.aldadex.AldaDexFactory
@@ -68,7 +68,7 @@ import app.time.Duration2 as AutoRefreshStrategy
 import app.time.LayoutInvalidationTimeSupplier
 import app.time.Duration2 as RefreshStrategy
 import sideeffect.LayoutSideEffectContract
-import app.analytics.presented.ActionCallback
+import com.obnomex.component.layout.presentation.analytics.LayoutTaggingPlan
 import com.obnomex.utils.time.ElapsedRealtime
 import timber.log.Timber
 
@@ -84,7 +84,7 @@ class LegacyZalraTiaViewModel @Inject constructor(
     private val blockPagedListFactory: AldaDexFactory,
     private val emptyPagedListFactory: BasePagedListFactory,
     private val legacyAlertModelFactory: LegacyAlertModelFactory,
-    private val taggingPlan: ActionCallback,
+    private val taggingPlan: LayoutTaggingPlan,
     private val isDownloadToGoEnabledUseCase: IsDownloadToGoEnabledUseCase,
     private val downloadManager: DownloadEntity,
     private val layoutConfig: LayoutConfig,
@@ -133,7 +133,7 @@ class LegacyZalraTiaViewModel @Inject constructor(
         // Side effects are consumed for the view model's lifetime. Errors go to RxJava's global
         // error handler, and the subscription is disposed in onCleared.
         disposables.add(
-            layoutSideEffectSupplier.sideEffects.subscribe(
+            layoutSideEffectSupplier.sideEffectsView.subscribe(
                 SideEffectConsumer(this),
                 Functions.ERROR_CONSUMER,
                 Functions.EMPTY_ACTION
@@ -385,9 +385,9 @@ class LegacyZalraTiaViewModel @Inject constructor(
         // never reach handleTarget or onActionTriggered.
         if (target is Target.App.Bookmark) {
             val details = target.details
-            taggingPlan.onBookmarkClicked(action.bag, details.entityId, details.entityType, details.isBookmarked)
+            taggingPlan.onBookmarkClicked(action.analytics, details.id, details.type, details.isBookmarked)
             viewEvents.onNext(
-                ClickEvent.BookmarkClick(pagedBlock, item, details.entityId, details.entityType, details.isBookmarked)
+                ClickEvent.BookmarkClick(pagedBlock, item, details.id, details.type, details.isBookmarked)
             )
             return
         }
@@ -439,7 +439,7 @@ class LegacyZalraTiaViewModel @Inject constructor(
             is Target.Download -> {
                 // Without layoutInfo there is no section code, and the download target is dropped.
                 val sectionCode = layoutInfo?.sectionCode ?: return
-                val entityId = target.entityId
+                val entityId = target.id
                 val status = NotDownloaded
                 val title = target.title
                 if (status == NotDownloaded) {
@@ -577,7 +577,7 @@ class LegacyZalraTiaViewModel @Inject constructor(
             metadata = originalMetadata.copy(
                 theme = updatedThemeOverride,
                 branding = Branding(
-                    navTitle?.longTitle?.takeIf { it.isNotEmpty() } ?: navTitle?.shortTitle.orEmpty(),
+                    navTitle?.long?.takeIf { it.isNotEmpty() } ?: navTitle?.short.orEmpty(),
                     null
                 )
             )

@@ -50,36 +50,36 @@ class LegacyZalraTiaViewModel__Factory : Factory<com.obnomex.component.layout.pr
     val getLayoutUseCase: com.obnomex.component.layout.domain.usecase.GetLayoutUseCase = targetScope.getInstance(com.obnomex.component.layout.domain.usecase.GetLayoutUseCase::class.java)
     // bind com.obnomex.component.layout.domain.usecase.GetBlockUseCase
     val getBlockUseCase: com.obnomex.component.layout.domain.usecase.GetBlockUseCase = targetScope.getInstance(com.obnomex.component.layout.domain.usecase.GetBlockUseCase::class.java)
-    // bind bookmark.UpdateBookmarkUseCase
-    val updateBookmarkUseCase: bookmark.UpdateBookmarkUseCase = targetScope.getInstance(bookmark.UpdateBookmarkUseCase::class.java)
+    // bind com.obnomex.feature.bookmark.domain.UpdateBookmarkUseCase
+    val updateBookmarkUseCase: com.obnomex.feature.bookmark.domain.UpdateBookmarkUseCase = targetScope.getInstance(com.obnomex.feature.bookmark.domain.UpdateBookmarkUseCase::class.java)
     // bind com.obnomex.utils.time.ElapsedRealtime
     val elapsedRealtime: com.obnomex.utils.time.ElapsedRealtime = targetScope.getInstance(com.obnomex.utils.time.ElapsedRealtime::class.java)
     // bind com.obnomex.component.layout.domain.refresh.usecase.GetLayoutAutoRefreshStrategyUseCase
     val getLayoutAutoRefreshStrategyUseCase: com.obnomex.component.layout.domain.refresh.usecase.GetLayoutAutoRefreshStrategyUseCase = targetScope.getInstance(com.obnomex.component.layout.domain.refresh.usecase.GetLayoutAutoRefreshStrategyUseCase::class.java)
     // bind com.obnomex.component.layout.domain.refresh.usecase.CheckAutoRefreshUseCase
     val checkAutoRefreshUseCase: com.obnomex.component.layout.domain.refresh.usecase.CheckAutoRefreshUseCase = targetScope.getInstance(com.obnomex.component.layout.domain.refresh.usecase.CheckAutoRefreshUseCase::class.java)
-    // bind refresh.LayoutInvalidationTimeSupplier
-    val layoutInvalidationTimeSupplier: refresh.LayoutInvalidationTimeSupplier = targetScope.getInstance(refresh.LayoutInvalidationTimeSupplier::class.java)
-    // bind aldadex.LegacyBlockPagedListFactory
-    val legacyBlockPagedListFactory: aldadex.LegacyBlockPagedListFactory = targetScope.getInstance(aldadex.LegacyBlockPagedListFactory::class.java)
-    // bind aldadex.EmptyPagedListFactory
-    val emptyPagedListFactory: aldadex.EmptyPagedListFactory = targetScope.getInstance(aldadex.EmptyPagedListFactory::class.java)
+    // bind app.time.LayoutInvalidationTimeSupplier
+    val layoutInvalidationTimeSupplier: app.time.LayoutInvalidationTimeSupplier = targetScope.getInstance(app.time.LayoutInvalidationTimeSupplier::class.java)
+    // bind app.aldadex.AldaDexFactory
+    val legacyBlockPagedListFactory: app.aldadex.AldaDexFactory = targetScope.getInstance(app.aldadex.AldaDexFactory::class.java)
+    // bind app.aldadex.BasePagedListFactory
+    val emptyPagedListFactory: app.aldadex.BasePagedListFactory = targetScope.getInstance(app.aldadex.BasePagedListFactory::class.java)
     // bind com.obnomex.component.layout.presentation.LegacyAlertModelFactory
     val legacyAlertModelFactory: com.obnomex.component.layout.presentation.LegacyAlertModelFactory = targetScope.getInstance(com.obnomex.component.layout.presentation.LegacyAlertModelFactory::class.java)
     // bind com.obnomex.component.layout.presentation.analytics.LayoutTaggingPlan
     val layoutTaggingPlan: com.obnomex.component.layout.presentation.analytics.LayoutTaggingPlan = targetScope.getInstance(com.obnomex.component.layout.presentation.analytics.LayoutTaggingPlan::class.java)
     // bind com.obnomex.feature.offline.domain.usecase.IsDownloadToGoEnabledUseCase
     val isDownloadToGoEnabledUseCase: com.obnomex.feature.offline.domain.usecase.IsDownloadToGoEnabledUseCase = targetScope.getInstance(com.obnomex.feature.offline.domain.usecase.IsDownloadToGoEnabledUseCase::class.java)
-    // bind offline.DownloadManager
-    val downloadManager: offline.DownloadManager = targetScope.getInstance(offline.DownloadManager::class.java)
+    // bind com.obnomex.feature.offline.domain.DownloadManager
+    val downloadManager: com.obnomex.feature.offline.domain.DownloadManager = targetScope.getInstance(com.obnomex.feature.offline.domain.DownloadManager::class.java)
     // bind com.obnomex.component.layout.presentation.configuration.LayoutConfig
     val config: com.obnomex.component.layout.presentation.configuration.LayoutConfig = targetScope.getInstance(com.obnomex.component.layout.presentation.configuration.LayoutConfig::class.java)
     // bind com.obnomex.component.layout.domain.usecase.HandleLayoutRedirectionActionUseCase
     val handleLayoutRedirectionActionUseCase: com.obnomex.component.layout.domain.usecase.HandleLayoutRedirectionActionUseCase = targetScope.getInstance(com.obnomex.component.layout.domain.usecase.HandleLayoutRedirectionActionUseCase::class.java)
     // bind app.layout5.HandleBackgroundActionsUseCase
     val handleBackgroundActionsUseCase: app.layout5.HandleBackgroundActionsUseCase = targetScope.getInstance(app.layout5.HandleBackgroundActionsUseCase::class.java)
-    // bind media.GetOfflineMediaTitleUseCase
-    val getOfflineMediaTitleUseCase: media.GetOfflineMediaTitleUseCase = targetScope.getInstance(media.GetOfflineMediaTitleUseCase::class.java)
+    // bind offlineusecase.GetOfflineMediaTitleUseCase
+    val getOfflineMediaTitleUseCase: offlineusecase.GetOfflineMediaTitleUseCase = targetScope.getInstance(offlineusecase.GetOfflineMediaTitleUseCase::class.java)
     // bind layoutcache.LayoutCacheSupplier
     val layoutCacheSupplier: layoutcache.LayoutCacheSupplier = targetScope.getInstance(layoutcache.LayoutCacheSupplier::class.java)
     // bind com.obnomex.component.layout.domain.cache.LayoutCacheConsumer
@@ -90,10 +90,10 @@ class LegacyZalraTiaViewModel__Factory : Factory<com.obnomex.component.layout.pr
     val dispatcherProvider: com.obnomex.utils.coroutines.DispatcherProvider = targetScope.getInstance(com.obnomex.utils.coroutines.DispatcherProvider::class.java)
     // bind com.obnomex.component.layout.presentation.ConvertLayoutToNavigationRequestUseCase
     val convertLayoutToNavigationRequestUseCase: com.obnomex.component.layout.presentation.ConvertLayoutToNavigationRequestUseCase = targetScope.getInstance(com.obnomex.component.layout.presentation.ConvertLayoutToNavigationRequestUseCase::class.java)
-    // bind sideeffect.LayoutSideEffectSupplier
-    val layoutSideEffectSupplier: sideeffect.LayoutSideEffectSupplier = targetScope.getInstance(sideeffect.LayoutSideEffectSupplier::class.java)
-    // bind viewtracker.PresentedItemsAggregatorConsumer
-    val presentedItemsAggregatorConsumer: viewtracker.PresentedItemsAggregatorConsumer = targetScope.getInstance(viewtracker.PresentedItemsAggregatorConsumer::class.java)
+    // bind sideeffect.LayoutSideEffectContract
+    val layoutSideEffectSupplier: sideeffect.LayoutSideEffectContract = targetScope.getInstance(sideeffect.LayoutSideEffectContract::class.java)
+    // bind app.analytics.presented.PresentedItemsAggregatorConsumer
+    val presentedItemsAggregatorConsumer: app.analytics.presented.PresentedItemsAggregatorConsumer = targetScope.getInstance(app.analytics.presented.PresentedItemsAggregatorConsumer::class.java)
     // bind viewtracker.PresentedItemsTaggingPlan
     val presentedItemsTaggingPlan: viewtracker.PresentedItemsTaggingPlan = targetScope.getInstance(viewtracker.PresentedItemsTaggingPlan::class.java)
     // Arguments are passed by position in the constructor's parameter order. A new constructor
