@@ -1,7 +1,5 @@
 package app.form2;
 
-import focus.FocusRequesterFactory;
-
 public final class FormItemPosition {
     public final int itemIndex;
     public final int stepIndex;
@@ -37,6 +35,6 @@ public final class FormItemPosition {
     }
 
     public final String toString() {
-        return FocusRequesterFactory.concat(this.stepIndex, this.itemIndex, "FormItemPosition(stepIndex=", ", itemIndex=", ")");
+        return "FormItemPosition(stepIndex=" + this.stepIndex + ", itemIndex=" + this.itemIndex + ")";
     }
 }

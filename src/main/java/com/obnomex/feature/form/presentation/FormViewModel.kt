@@ -31,8 +31,6 @@ import form4.Form
 import form4.FormStep
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.subjects.PublishSubject
-import listutils.copyToList
-import listutils.toArrayList
 import livedata.toLiveData
 import app.form2.FormItemPosition
 import formresource.FormResourceContract
@@ -111,7 +109,7 @@ class FormViewModel @Inject constructor(
             is NavigationAction.NavigateToScreen -> {
                 // This `when` is used as a value, so it must cover every destination. A new
                 // destination needs its own branch saying whether current values travel with it.
-                val valueFieldList: List<ValueField<*>> = when (action.destination) {
+                val valueFieldList: List<ValueField<*>> = when (action.destinationScreen) {
                     RegisterFormDestination.Login,
                     RegisterFormDestination.RegisterNextStep,
                     is RegisterFormDestination.SocialLogin,
@@ -124,7 +122,7 @@ class FormViewModel @Inject constructor(
 
                     LoginFormDestination.Register -> {
                         // Send current values to Register screen
-                        content?.form?.collectFormItems()?.let { copyToList(it) } ?: emptyList()
+                        content?.form?.collectFormItems()?.toList() ?: emptyList()
                     }
 
                     ChangePasswordFormDestination.ResetPassword -> {
@@ -137,7 +135,7 @@ class FormViewModel @Inject constructor(
 
                     ChangeEmailFormDestination.VerifyEmail -> {
                         // Send current values to Verify Email screen
-                        content?.form?.collectFormItems()?.let { copyToList(it) } ?: emptyList()
+                        content?.form?.collectFormItems()?.toList() ?: emptyList()
                     }
 
                     CompleteAccountFormDestination.CompleteAccountNextStep -> {
@@ -149,7 +147,7 @@ class FormViewModel @Inject constructor(
                     LoginFormDestination.LoginNextStep,
                     -> {
                         // These screens get a copy of every value field currently in the form.
-                        content?.form?.collectFormItems()?.let { copyToList(it) } ?: emptyList()
+                        content?.form?.collectFormItems()?.toList() ?: emptyList()
                     }
 
                     OffersFormDestination.Login -> {
@@ -163,7 +161,7 @@ class FormViewModel @Inject constructor(
 
                     LinkAccountDestination.ForgottenPassword -> {
                         // Send current values to Forgotten Password screen
-                        content?.form?.collectFormItems()?.let { copyToList(it) } ?: emptyList()
+                        content?.form?.collectFormItems()?.toList() ?: emptyList()
                     }
 
                     LinkAccountDestination.LinkAccountNextStep -> {
@@ -175,7 +173,7 @@ class FormViewModel @Inject constructor(
 
                 _navigation.value = Event(
                     FormEvent.Navigate(
-                        FormNavigation.NavigateToScreen(action.destination, valueFieldList),
+                        FormNavigation.NavigateToScreen(action.destinationScreen, valueFieldList),
                     ),
                 )
             }
@@ -348,14 +346,14 @@ class FormViewModel @Inject constructor(
         fun isFormValid(form: Form): Boolean =
             form
                 .collectFormItems()
-                .all { it.isValid() }
+                .all { it.isValid }
 
         /**
          * The index must be a valid step index, or this throws.
          */
         fun isStepValid(form: Form, index: Int): Boolean =
-            toArrayList(flattenValueFields(form.steps[index].items))
-                .all { it.isValid() }
+            flattenValueFields(form.steps[index].items)
+                .all { it.isValid }
 
         fun computeFieldsErrorsDelta(
             content: ViewState.Content,
@@ -379,8 +377,8 @@ class FormViewModel @Inject constructor(
         fun Form.findPosition(formItem: FormItem): FormItemPosition? {
             steps.forEachIndexed { stepIndex, step: FormStep ->
                 step.items.forEachIndexed { formItemIndex, item ->
-                    if (item is FormItemGroup) {
-                        item.getItems().forEachIndexed { formItemIndex, value ->
+                    if (item is FormItemGroup<*>) {
+                        item.items.forEachIndexed { formItemIndex, value ->
                             if (value === formItem) {
                                 return FormItemPosition(stepIndex, formItemIndex)
                             }
@@ -394,3 +392,8 @@ class FormViewModel @Inject constructor(
         }
     }
 }
+
+/**
+ * The state before the form has loaded: neither Content nor Error, so FormViewModel.content is null.
+ */
+object InitialViewState : FormViewModel.ViewState()
