@@ -77,7 +77,7 @@ class FormViewModel @Inject constructor(
     val stateLiveData: MutableLiveData<ViewState> = actionSubject
         .flatMap(FormActionProcessor(this))
         .scan<ViewState>(InitialViewState, FormReducer(this))
-        .distinctUntilChanged(ViewStateComparer())
+        .distinctUntilChanged(FormStateComparator())
         .toLiveData(disposables, false)
 
     private val _navigation: MutableLiveData<Event<FormEvent>> = MutableLiveData<Event<FormEvent>>()

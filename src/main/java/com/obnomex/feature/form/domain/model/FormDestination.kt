@@ -5,4 +5,4 @@ import android.os.Parcelable
 /**
  * A screen that a form can navigate to.
  */
-interface FormDestination : Parcelable
+sealed interface FormDestination : Parcelable
