@@ -2,9 +2,9 @@ package assets;
 
 import com.obnomex.component.layout.domain.core.model.player.Asset;
 import com.obnomex.feature.player.domain.asset.model.AssetConfig;
-import com.torvetia.app.sdk.V_2;
 
 import java.util.Comparator;
+import kotlin.comparisons.ComparisonsKt;
 import java.util.Map;
 
 /**
@@ -26,20 +26,20 @@ public final class AssetBitrateComparator implements Comparator {
     public int compare(Object o1, Object o2) {
         Integer bitrateRef = null;
 
-        // The lookup key is V_2.w of the asset; if no entry is found, bitrateRef stays null.
-        AssetConfig assetConfig = (AssetConfig) this.configs.get(V_2.w((Asset) o1));
+        // The lookup key is the asset's format; if no entry is found, bitrateRef stays null.
+        AssetConfig assetConfig = (AssetConfig) this.configs.get(((Asset) o1).getFormat());
         if (assetConfig != null) {
-            bitrateRef = Integer.valueOf(assetConfig.sortIndex);
+            bitrateRef = Integer.valueOf(assetConfig.getSortIndex());
         }
 
         Integer bitrateRef2 = null;
 
-        AssetConfig assetConfig2 = (AssetConfig) this.configs.get(V_2.w((Asset) o2));
+        AssetConfig assetConfig2 = (AssetConfig) this.configs.get(((Asset) o2).getFormat());
         if (assetConfig2 != null) {
-            bitrateRef2 = Integer.valueOf(assetConfig2.sortIndex);
+            bitrateRef2 = Integer.valueOf(assetConfig2.getSortIndex());
         }
 
         // Either argument may be null here, whenever an asset has no config.
-        return Vs.a_2.a(bitrateRef, bitrateRef2);
+        return ComparisonsKt.compareValues(bitrateRef, bitrateRef2);
     }
 }

@@ -5,7 +5,6 @@ import app.player.util.findBagValue
 import com.obnomex.component.config.domain.ConfigImpl
 import com.obnomex.feature.player.data.config.PlayerConfigImpl
 import com.obnomex.plugin.npaw.core.model.NpawData
-import com.torvetia.app.sdk.V_2
 import com.npaw.NpawPlugin
 import com.npaw.core.options.AnalyticsOptions
 import javax.inject.Inject
@@ -43,7 +42,7 @@ class CreatePlayerAnalyticsAdapterUseCaseImpl @Inject constructor(
 
                     val asset = assetContent.asset
                     val contentResource = asset.reference
-                    val dimension7 = V_2.w(asset)
+                    val dimension7 = asset.format
 
                     val options = AnalyticsOptions()
 

@@ -19,7 +19,6 @@ import com.obnomex.feature.player.data.drm.DeviceDrmTypeRepositoryImpl
 import com.obnomex.feature.player.domain.asset.model.AssetConfig
 import com.obnomex.feature.player.domain.asset.usecase.GetAssetContentUseCase
 import com.obnomex.shared.common.feature.platform.DeviceModelProviderImpl
-import com.torvetia.app.sdk.V_2
 import content.metadata.Layout
 import drm.DrmResult
 import drm.DrmSecurityProbe
@@ -139,7 +138,7 @@ class CreateMediaContentUseCase @Inject constructor(
 
         // Only assets whose key appears in the config survive. Their order then comes from the
         // comparator built from that config.
-        val workingAssets = assets.filter { assetsConfig.containsKey(V_2.w(it)) }
+        val workingAssets = assets.filter { assetsConfig.containsKey(it.format) }
             .sortedWith(AssetBitrateComparator(assetsConfig))
             .let {
                 val minHdApi = ((getAssetContentUseCase.playerConfig as PlayerConfigImpl).config as ConfigImpl)
