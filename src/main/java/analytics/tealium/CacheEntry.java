@@ -6,9 +6,9 @@ import java.util.Map;
  * getTimestamp returns a boxed Long, so callers have to allow for null.
  */
 public interface CacheEntry {
-    Map asMap();
+    Map<String, Object> asMap();
 
-    void putAll(Map map);
+    void putAll(Map<String, Object> map);
 
     Long getTimestamp();
 
