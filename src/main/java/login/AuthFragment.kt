@@ -2,10 +2,17 @@ package login
 
 import android.net.Uri
 import androidx.fragment.app.Fragment
-import auth.AuthViewModel
+import androidx.lifecycle.Observer
+import app.auth.step.AuthStep
+import app.auth.step.CancelStep
+import app.auth.step.ErrorStep
+import app.auth.step.IdleStep
+import app.auth.step.LoadingStep
+import app.auth.step.StartStep
+import app.auth.step.SuccessStep
 import com.obnomex.component.account.domain.emailvalidation.EmailValidationEntryPoint
 import com.obnomex.feature.form.domain.model.item.field.socialogin.SocialProvider
-import delegates.InstanceLazy
+import event.Event
 
 /**
  * Every AuthView method is final and only forwards to presenter. With no presenter, each call does
@@ -13,7 +20,12 @@ import delegates.InstanceLazy
  */
 open class AuthFragment : Fragment(), AuthView {
 
-    val viewModel: AuthViewModel by InstanceLazy(AuthViewModel::class.java) { this }
+    /**
+     * Subclasses observe their view model's navigation and loading steps with these; each step
+     * unhandled so far becomes one AuthView call.
+     */
+    val navigationObserver = Observer<Event<AuthStep>> { event -> event.getContentIfNotHandled()?.let { onStep(it) } }
+    val loadingObserver = navigationObserver
 
     // Calls are forwarded to an enclosing screen that handles them, if any
     val presenter: AuthView? by lazy { (parentFragment as? AuthView) ?: (activity as? AuthView) }
@@ -64,5 +76,20 @@ open class AuthFragment : Fragment(), AuthView {
 
     final override fun dismiss() {
         presenter?.dismiss()
+    }
+
+    private fun onStep(step: AuthStep) {
+        when (step) {
+            CancelStep, StartStep, SuccessStep -> dismiss()
+            LoadingStep -> showProgress()
+            // The token screen shows again; an error's text comes in its own MessageStep.
+            IdleStep, ErrorStep, is AuthStep.TokenStep -> hideProgress()
+            is AuthStep.MessageStep -> showMessage(step.text)
+            is AuthStep.UrlStep -> openUri(step.url)
+            is AuthStep.EmailValidationEntryStep -> openEmailValidation(step.entryPoint)
+            is AuthStep.EmailValidationStep -> showEmailValidation(step.entryPoint)
+            is AuthStep.SocialLoginStep -> signInWithSocial(step.socialProvider, step.regToken, step.isNewUser)
+            else -> Unit
+        }
     }
 }
