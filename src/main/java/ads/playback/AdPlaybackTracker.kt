@@ -2,12 +2,12 @@ package ads.playback
 
 import app.dalvitra.AdsLoaderHolder
 import app.player4.AdPlaybackCallbacks
-import app.support.MultiPurposeHandler
+import ads.registry.AdListenerRegistry
 import com.obnomex.feature.player.domain.ad.AdType
 import java.util.concurrent.CopyOnWriteArrayList
 
 class AdPlaybackTracker : AdPlaybackCallbacks {
-    val loaderRegistry = MultiPurposeHandler<AdsLoaderHolder>(this)
+    val loaderRegistry = AdListenerRegistry<AdsLoaderHolder>(this)
     val listeners = CopyOnWriteArrayList<Any>()
     var pendingAds: List<Any>? = null
 
@@ -15,7 +15,7 @@ class AdPlaybackTracker : AdPlaybackCallbacks {
      * Only loaders with skippable ads enabled are touched. A null adState skips that holder alone.
      */
     override fun syncAdPlayback() {
-        loaderRegistry.primary.forEach { holder ->
+        loaderRegistry.listeners.forEach { holder ->
             val loader = holder.adsLoader
             if (loader.skippableAdsEnabled) {
                 // A null skip-all setting takes the single-ad branch.
@@ -33,7 +33,7 @@ class AdPlaybackTracker : AdPlaybackCallbacks {
                         // Monitors are muted before the ads are walked.
                         loader.monitorManager?.let { manager ->
                             manager.ended = true
-                            manager.monitors.forEach { it.onMute(true) }
+                            manager.monitors.forEach { it.onMuteChanged(true) }
                         }
                         val adCount = loader.adPlaybackState.getAdGroup(groupIndex).count
                         // Walks from the current ad to the end of its group and stops at the first
@@ -62,7 +62,7 @@ class AdPlaybackTracker : AdPlaybackCallbacks {
                                     )
                                 }
                                 pendingItem.dalviTraAdSpotItem?.let { spotItem ->
-                                    loader.monitorManager?.monitors?.forEach { it.onAdSpotPaused(spotItem) }
+                                    loader.monitorManager?.monitors?.forEach { it.onAdPaused(spotItem) }
                                 }
                                 if (pendingItem.isAdBreakEnd) {
                                     loader.monitorManager?.notifyBreakEnd(pendingItem)
@@ -87,7 +87,7 @@ class AdPlaybackTracker : AdPlaybackCallbacks {
                         loader.eventListener?.onAdPlaybackState(loader.adPlaybackState)
                         loader.monitorManager?.let { manager ->
                             manager.ended = true
-                            manager.monitors.forEach { it.onMute(false) }
+                            manager.monitors.forEach { it.onMuteChanged(false) }
                         }
                         loader.pendingAdGroups
                             .getOrNull(groupIndex)
@@ -107,20 +107,20 @@ class AdPlaybackTracker : AdPlaybackCallbacks {
      * Clicks are reported only when an ad is selected and it has a click-through URI.
      */
     override fun reportClickTracking() {
-        loaderRegistry.primary.forEach { holder ->
+        loaderRegistry.listeners.forEach { holder ->
             val item = holder.adsLoader.selectedAd ?: return@forEach
             holder.adsLoader.monitorManager?.let { manager ->
                 val uri = item.clickThrough
                 val filtered = item.filterTrackings("clickTracking")
                 if (uri != null) {
-                    manager.monitors.forEach { it.onClick(uri, filtered) }
+                    manager.monitors.forEach { it.onEventSent(uri, filtered) }
                 }
             }
         }
     }
 
     override fun notifyAdLoadingChanged(isLoading: Boolean) {
-        loaderRegistry.primary.forEach { holder ->
+        loaderRegistry.listeners.forEach { holder ->
             holder.adsLoader.monitorManager?.monitors?.forEach { it.onBuffering(isLoading) }
         }
     }

@@ -1,7 +1,7 @@
 package app.dalvitra
 
+import ads.playback.AdPlaybackTracker
 import app.dispatch.AdGroupTimesUpdater
-import app.support.MultiPurposeHandler
 import com.obnomex.feature.dalvitra.domain.adsloader.DalviTraAdsLoader
 
 /**
@@ -12,10 +12,9 @@ class AdsListNotifier(private val loader: DalviTraAdsLoader) {
     /** Notifies the listeners; returns null when the loader has no tracker. */
     fun notifyListeners() = loader.adsTracker?.let { tracker ->
         val podDurations = loader.pendingAdDurations!!
-        // The tracker must be a MultiPurposeHandler whose delegate is an AdGroupTimesUpdater,
-        // otherwise this throws ClassCastException.
-        for (listener in ((tracker as MultiPurposeHandler).delegate as AdGroupTimesUpdater).listeners) {
-            listener.setAdGroupTimes(podDurations)
+        // The registry's owner must be an AdPlaybackTracker, otherwise this throws ClassCastException.
+        for (listener in (tracker.owner as AdPlaybackTracker).listeners) {
+            (listener as AdGroupTimesUpdater).setAdGroupTimes(podDurations)
         }
     }
 }

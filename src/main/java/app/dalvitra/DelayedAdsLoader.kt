@@ -6,7 +6,7 @@ import com.obnomex.feature.dalvitra.domain.adsloader.DalviTraAdsLoader
 /**
  * Loads chapter rolls once the configured delay has passed.
  */
-class DelayedAdsLoader(
+class DelayedAdsLoader internal constructor(
     private val config: AntiAdSkipConfig,
     private val loader: DalviTraAdsLoader,
     private val startTime: Long,

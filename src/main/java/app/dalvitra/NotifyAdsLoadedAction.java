@@ -5,8 +5,6 @@ import ads.registry.AdListenerRegistry;
 
 import app.dispatch.AdGroupTimesUpdater;
 
-import app.support.MultiPurposeHandler;
-
 import com.obnomex.feature.dalvitra.domain.adsloader.DalviTraAdsLoader;
 
 import kotlin.Unit;
@@ -50,12 +48,12 @@ public final class NotifyAdsLoadedAction extends SuspendLambda implements Functi
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
-        AdPlaybackTracker tracker = adsLoader.adsTracker;
+        AdListenerRegistry tracker = adsLoader.adsTracker;
         // Without a tracker no listener is notified and the result is null rather than Unit.
         if (tracker != null) {
             // The copy-on-write list lets this loop run while listeners are added or removed.
-            for (AdGroupTimesUpdater updater : (CopyOnWriteArrayList<AdGroupTimesUpdater>) ((AdListenerRegistry)
-                    ((MultiPurposeHandler) tracker).secondary).listeners) {
+            for (AdGroupTimesUpdater updater : (CopyOnWriteArrayList<AdGroupTimesUpdater>) (CopyOnWriteArrayList)
+                    ((AdPlaybackTracker) tracker.owner).listeners) {
                 updater.setAdGroupTimes(adList);
             }
             return Unit.INSTANCE;

@@ -7,7 +7,8 @@ import androidx.media3.exoplayer.source.ads.AdsLoader
 import app.ads3.DalviTraAdAdapter
 import app.view.draw.ImageBinder
 import app.npaw.media3.NpawFallbackHandler as AdsLoaderListener
-import app.support.MultiPurposeHandler
+import ads.registry.AdListenerRegistry
+import app.dalvitra.AdsLoaderHolder
 import com.obnomex.component.ad.limiter.model.AdvertisingCapping
 import com.obnomex.component.layout.domain.core.model.Bag
 import com.obnomex.feature.dalvitra.domain.adhandler.AdsLoaderAdHandlerFactory
@@ -41,7 +42,7 @@ class DalviTraAdsLoaderProvider @Inject constructor(
     var advertisingCapping: AdvertisingCapping? = null
     var adsLoaderListener: AdsLoaderListener? = null
     var adRequestCallback: PlaybackMarker? = null
-    var adsLoaderSession: MultiPurposeHandler? = null
+    var adsLoaderSession: AdListenerRegistry<AdsLoaderHolder>? = null
 
     /**
      * Builds a new loader, with its own coroutine scope on the IO dispatcher, for every item that

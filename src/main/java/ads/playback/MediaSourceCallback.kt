@@ -1,0 +1,6 @@
+package ads.playback
+
+/**
+ * A listener that an ads media source's loader registers with the ad playback tracker.
+ */
+interface MediaSourceCallback
