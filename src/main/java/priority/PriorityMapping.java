@@ -2,7 +2,6 @@ package priority;
 
 import com.google.android.datatransport.Priority;
 
-import app.measurement.StringBuilderHelper;
 
 import android.util.SparseArray;
 
@@ -44,6 +43,6 @@ public final class PriorityMapping {
         if (priority != null) {
             return priority;
         }
-        throw new IllegalArgumentException(StringBuilderHelper.concat(i, "Unknown Priority for value "));
+        throw new IllegalArgumentException("Unknown Priority for value " + i);
     }
 }

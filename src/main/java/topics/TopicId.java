@@ -1,6 +1,5 @@
 package topics;
 
-import app.links.HashCombiner;
 
 /**
  * Value type identified by all three fields. equals and hashCode must change together.
@@ -52,6 +51,6 @@ public final class TopicId {
         sb.append(", ModelVersion=");
         sb.append(this.modelVersion);
         sb.append(", TopicCode=");
-        return "Topic { " + HashCombiner.appendIntAndString(sb, this.topicCode, " }");
+        return "Topic { " + sb.append(this.topicCode).append(" }").toString();
     }
 }

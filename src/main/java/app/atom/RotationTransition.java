@@ -42,7 +42,7 @@ public final class RotationTransition {
     public final int hashCode() {
         // Feeds the same four fields that equals checks, so equal instances hash alike;
         // startAngle's bits are added last.
-        int i = app.helpers.M_2.i(app.helpers.M_2.i(this.currentRotation * 31, this.baseRotation, 31), this.endAngle, 31);
+        int i = ((this.currentRotation * 31 + Float.floatToIntBits(this.baseRotation)) * 31 + Float.floatToIntBits(this.endAngle)) * 31;
         return Float.floatToIntBits(this.startAngle) + i;
     }
 

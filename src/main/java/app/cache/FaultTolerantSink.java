@@ -46,7 +46,7 @@ public final class FaultTolerantSink extends ForwardingSink {
     }
 
     @Override
-    public final void write(Buffer source, long byteCount) {
+    public final void write(Buffer source, long byteCount) throws IOException {
         boolean failed = this.hasErrors;
         Function1 function1 = this.onException;
         if (failed) {

@@ -1,6 +1,6 @@
 package app.json;
 
-import ui.compose.Regex;
+import kotlin.text.Regex;
 
 /**
  * Each pattern must match the whole string, and most capture the inner text: asc(price) gives the

@@ -22,7 +22,7 @@ public final class FaultTolerantSink implements Sink {
     }
 
     @Override
-    public final void write(Buffer source, long byteCount) {
+    public final void write(Buffer source, long byteCount) throws IOException {
         // After the first error, skip still consumes the bytes, so the caller's buffer drains as
         // if written.
         if (this.hasErrors) {

@@ -22,11 +22,11 @@ public final class SequentialAction implements Function0 {
             case 0:
                 // If first throws, the tab action does not run.
                 this.first.invoke();
-                this.second.action.invoke();
+                this.second.getAction().invoke();
                 return Unit.INSTANCE;
             default:
                 this.first.invoke();
-                this.second.action.invoke();
+                this.second.getAction().invoke();
                 return Unit.INSTANCE;
         }
     }

@@ -1,7 +1,5 @@
 package app.events.persistence;
 
-import app.links.HashCombiner;
-
 /**
  * Immutable store limits. Equality and hashing use all five fields.
  */
@@ -52,8 +50,8 @@ public final class DefaultEventStoreConfig extends EventStoreConfig {
     @Override
     public final String toString() {
         // The output is labelled EventStoreConfig, not the subclass name.
-        return HashCombiner.appendAndBuild(new StringBuilder("EventStoreConfig{maxStorageSizeInBytes=").append(this.maxStorageSizeInBytes).append(", loadBatchSize=")
+        return new StringBuilder("EventStoreConfig{maxStorageSizeInBytes=").append(this.maxStorageSizeInBytes).append(", loadBatchSize=")
                 .append(this.loadBatchSize).append(", criticalSectionEnterTimeoutMs=").append(this.criticalSectionEnterTimeoutMs).append(", eventCleanUpAge=").append(this.eventCleanUpAge)
-                .append(", maxBlobByteSizePerRow="), this.maxBlobByteSizePerRow, "}");
+                .append(", maxBlobByteSizePerRow=").append(this.maxBlobByteSizePerRow).append("}").toString();
     }
 }

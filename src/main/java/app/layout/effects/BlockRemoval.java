@@ -1,6 +1,5 @@
 package app.layout.effects;
 
-import app.links.HashCombiner;
 
 /**
  * Value type whose instances are equal exactly when their block indexes match.
@@ -32,6 +31,6 @@ public final class BlockRemoval implements BlockAction {
 
     @Override
     public final String toString() {
-        return HashCombiner.concatWithInt(this.blockIndex, "BlockRemoval(blockIndex=", ")");
+        return "BlockRemoval(blockIndex=" + this.blockIndex + ")";
     }
 }

@@ -1,6 +1,6 @@
 package app.serial.iterators;
 
-import markers.IterableMarker;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
 import java.util.Iterator;
 
@@ -10,23 +10,23 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
  * Walks a descriptor's element indices once, front to back; each instance is single-use and
  * read-only.
  */
-public final class DescriptorIterator implements Iterator<Object>, IterableMarker {
+public final class DescriptorIterator implements Iterator<Object>, KMappedMarker {
 
     public final SerialDescriptor descriptor;
     public int remaining;
     public final int mode;
 
-    // mode 0 walks the descriptor through i(index), mode 1 through g(index)
+    // mode 0 walks the descriptor through getElementDescriptor(index), mode 1 through getElementName(index)
     public DescriptorIterator(SerialDescriptor serialDescriptor, int mode) {
         this.mode = mode;
         switch (mode) {
             case 1:
                 descriptor = serialDescriptor;
-                remaining = serialDescriptor.f();
+                remaining = serialDescriptor.getElementsCount();
                 break;
             default:
                 descriptor = serialDescriptor;
-                remaining = serialDescriptor.f();
+                remaining = serialDescriptor.getElementsCount();
                 break;
         }
     }
@@ -44,13 +44,13 @@ public final class DescriptorIterator implements Iterator<Object>, IterableMarke
         switch (mode) {
             case 1: {
                 SerialDescriptor serialDescriptor = descriptor;
-                // The index is f() minus the count still left, read before the decrement, so with
-                // f() of 3 the calls read indices 0, 1 and 2 in order.
-                return serialDescriptor.g(serialDescriptor.f() - remaining--);
+                // The index is getElementsCount() minus the count still left, read before the decrement, so with
+                // a count of 3 the calls read indices 0, 1 and 2 in order.
+                return serialDescriptor.getElementName(serialDescriptor.getElementsCount() - remaining--);
             }
             default: {
                 SerialDescriptor serialDescriptor2 = descriptor;
-                return serialDescriptor2.i(serialDescriptor2.f() - remaining--);
+                return serialDescriptor2.getElementDescriptor(serialDescriptor2.getElementsCount() - remaining--);
             }
         }
     }

@@ -1,12 +1,12 @@
 package app.serial.iterators;
 
-import markers.IterableMarker;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
 import java.util.Iterator;
 
 import kotlinx.serialization.descriptors.SerialDescriptor;
 
-public final class NameIterable implements Iterable<Object>, IterableMarker {
+public final class NameIterable implements Iterable<Object>, KMappedMarker {
 
     public final SerialDescriptor descriptor;
 

@@ -11,10 +11,10 @@ public abstract class OnBoardingChildCallbackMapperKt {
      */
     public static final OnBoardingChildCallback toOnBoardingChildCallback(LandingChildCallback landingChildCallback) {
         if (landingChildCallback instanceof LandingChildCallback.NavigationRequest) {
-            return new OnBoardingChildCallback.NavigationRequest(((LandingChildCallback.NavigationRequest) landingChildCallback).navigationRequest);
+            return new OnBoardingChildCallback.NavigationRequest(((LandingChildCallback.NavigationRequest) landingChildCallback).getNavigationRequest());
         }
         if (landingChildCallback instanceof LandingChildCallback.Uri) {
-            return new OnBoardingChildCallback.Uri(((LandingChildCallback.Uri) landingChildCallback).uri);
+            return new OnBoardingChildCallback.Uri(((LandingChildCallback.Uri) landingChildCallback).getUri());
         }
         throw new NoWhenBranchMatchedException();
     }
