@@ -6,7 +6,7 @@ import com.obnomex.plugin.installationid.domain.InstallationIdStore;
  * Continuation state for getInstallationId. Its fields keep values across a suspension.
  */
 public final class GetIdContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
-    public bv.a_2 delegate;
+    public kotlinx.coroutines.sync.Mutex delegate;
     public int savedInt;
     public int label;
     public Object result;

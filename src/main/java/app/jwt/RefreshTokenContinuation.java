@@ -9,7 +9,7 @@ import com.obnomex.component.jwt.data.DefaultJwtRepository;
  */
 public final class RefreshTokenContinuation extends ContinuationImpl {
     public boolean refreshing;
-    public bv.a_2 session;
+    public kotlinx.coroutines.sync.Mutex session;
     public int state;
     public int count;
     public Object result;

@@ -6,7 +6,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 public final class ErrorHandlingContinuation extends ContinuationImpl {
     public final GigyaAccountService owner;
     public GigyaAccountService delegate;
-    public bv.a_2 session;
+    public kotlinx.coroutines.sync.Mutex session;
     public Throwable error;
     public Object result;
     public Object value;

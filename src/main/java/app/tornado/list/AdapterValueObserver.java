@@ -2,15 +2,15 @@ package app.tornado.list;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import state.ValueHolder;
+import kotlin.reflect.KMutableProperty0;
 
 /**
  * Pushes the block from selector-change payloads into the holder.
  */
 public final class AdapterValueObserver extends RecyclerView.AdapterDataObserver {
-    public final ValueHolder liveData;
+    public final KMutableProperty0 liveData;
 
-    public AdapterValueObserver(ValueHolder liveData) {
+    public AdapterValueObserver(KMutableProperty0 liveData) {
         this.liveData = liveData;
     }
 
@@ -20,7 +20,7 @@ public final class AdapterValueObserver extends RecyclerView.AdapterDataObserver
         // the holder untouched.
         BlockSelectorChangedPayload blockSelectorChangedPayload = payload instanceof BlockSelectorChangedPayload ? (BlockSelectorChangedPayload) payload : null;
         if (blockSelectorChangedPayload != null) {
-            Object block = blockSelectorChangedPayload.block;
+            Object block = blockSelectorChangedPayload.getBlock();
             this.liveData.set(block);
         }
     }
