@@ -1,6 +1,6 @@
 package icons;
 
-import coroutines.BaseContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
@@ -11,7 +11,7 @@ import com.obnomex.tornado.tv.drawable.FocusableIconsProvider;
 /**
  * Continuation used to resume createFocusableDrawable after it suspends.
  */
-public final class IconProviderContinuation extends BaseContinuation {
+public final class IconProviderContinuation extends ContinuationImpl {
     public Context context;
     public Icon icon;
     public Drawable drawable;
@@ -19,7 +19,7 @@ public final class IconProviderContinuation extends BaseContinuation {
     public int label;
     public final FocusableIconsProvider provider;
 
-    public IconProviderContinuation(FocusableIconsProvider focusableIconsProvider, BaseContinuation continuation) {
+    public IconProviderContinuation(FocusableIconsProvider focusableIconsProvider, ContinuationImpl continuation) {
         super(continuation);
         this.provider = focusableIconsProvider;
     }

@@ -1,6 +1,6 @@
 package installationid;
 
-import coroutines.BaseContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import com.obnomex.plugin.installationid.firebase.data.FirebaseInstallationIdSource;
 
@@ -8,12 +8,12 @@ import com.obnomex.plugin.installationid.firebase.data.FirebaseInstallationIdSou
  * Continuation for FirebaseInstallationIdSource.run. It stores the resumed value in result and
  * passes itself back to run.
  */
-public final class InstallationIdContinuation extends BaseContinuation {
+public final class InstallationIdContinuation extends ContinuationImpl {
     public Object result;
     public int resumeLabel;
     public final FirebaseInstallationIdSource source;
 
-    public InstallationIdContinuation(FirebaseInstallationIdSource source, BaseContinuation continuation) {
+    public InstallationIdContinuation(FirebaseInstallationIdSource source, ContinuationImpl continuation) {
         super(continuation);
         this.source = source;
     }

@@ -1,6 +1,6 @@
 package webbridge;
 
-import player.BridgeHostListener;
+import host.BridgeHostListener;
 
 public interface BridgeController extends BridgeHostListener {
 }

@@ -1,6 +1,6 @@
 package webview;
 
-import plugin.BridgeHostListener;
+import host.BridgeHostListener;
 
 /**
  * Adds nothing beyond BridgeHostListener.

@@ -2,17 +2,17 @@ package zalrivel;
 
 import com.obnomex.plugin.gigya.register.ZalriVelVerificationCodeRepository;
 
-import coroutines.BaseContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation used to resume sendVerificationCode after it suspends.
  */
-public final class RegisterCodeContinuation extends BaseContinuation {
+public final class RegisterCodeContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final ZalriVelVerificationCodeRepository repository;
 
-    public RegisterCodeContinuation(ZalriVelVerificationCodeRepository registerVerificationCodeRepository, BaseContinuation continuation) {
+    public RegisterCodeContinuation(ZalriVelVerificationCodeRepository registerVerificationCodeRepository, ContinuationImpl continuation) {
         super(continuation);
         this.repository = registerVerificationCodeRepository;
     }

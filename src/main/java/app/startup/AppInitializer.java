@@ -4,7 +4,6 @@ import android.content.Context;
 import android.os.Bundle;
 import android.os.Trace;
 
-import androidx.leanback.transition.c_2;
 import androidx.startup.StartupException;
 
 import java.util.HashMap;
@@ -85,7 +84,7 @@ public final class AppInitializer {
     // Throws when a dependency cycle is detected.
     public final Object initializeComponent(Class component, HashSet cycleCheckSet) {
         HashMap results = this.results;
-        boolean hasTrace = c_2.X();
+        boolean hasTrace = Trace.isEnabled();
         Object result;
         try {
             if (hasTrace) {

@@ -1,6 +1,6 @@
 package app.auth.gigya;
 
-import com.obnomex.plugin.gigya.login.SocialProvider;
+import com.obnomex.feature.form.domain.model.item.field.socialogin.SocialProvider;
 
 import java.util.Map;
 

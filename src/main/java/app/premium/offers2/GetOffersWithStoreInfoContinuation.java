@@ -3,10 +3,10 @@ package app.premium.offers2;
 import com.obnomex.feature.premium.domain.offer.model.RequestedOffers;
 import com.obnomex.feature.premium.domain.offer.usecase.GetOffersWithStoreInfoUseCase;
 
-import coroutines.ContinuationSuspendLambda;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /** Suspension state of {@link GetOffersWithStoreInfoUseCase}'s offer loading. */
-public final class GetOffersWithStoreInfoContinuation extends ContinuationSuspendLambda {
+public final class GetOffersWithStoreInfoContinuation extends ContinuationImpl {
 
     /**
      * Target of the resumed call; state across suspensions lives in the fields below.
@@ -16,7 +16,7 @@ public final class GetOffersWithStoreInfoContinuation extends ContinuationSuspen
     public int label;
     public RequestedOffers requestedOffers;
 
-    public GetOffersWithStoreInfoContinuation(GetOffersWithStoreInfoUseCase useCase, ContinuationSuspendLambda continuation) {
+    public GetOffersWithStoreInfoContinuation(GetOffersWithStoreInfoUseCase useCase, ContinuationImpl continuation) {
         super(continuation);
         this.useCase = useCase;
     }
