@@ -1,11 +1,11 @@
 package app.collections;
 
-import app.markers.IterableMarker;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
 import java.util.Collection;
 
 /**
  * Abstract, and no Collection member is implemented here, so subclasses supply all of them.
  */
-public abstract class ForwardingCollection implements Collection, IterableMarker, j$.util.Collection {
+public abstract class ForwardingCollection implements Collection, KMappedMarker {
 }

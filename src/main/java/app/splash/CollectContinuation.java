@@ -22,6 +22,6 @@ public final class CollectContinuation extends ContinuationImpl {
       this.result = result;
       // Flags the call as a resumption of the suspended emit
       this.label |= Integer.MIN_VALUE;
-      return this.owner.emit((Object)null, (kotlin.coroutines.Continuation)this);
+      return this.owner.emit(null, (kotlin.coroutines.Continuation)this);
    }
 }

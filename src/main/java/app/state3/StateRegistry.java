@@ -7,7 +7,7 @@ public interface StateRegistry {
     /**
      * Registers a provider whose value is collected on save.
      */
-    RegistrationHandle registerProvider(String key, kotlin.jvm.functions.Function0 valueProvider);
+    androidx.compose.runtime.saveable.SaveableStateRegistry.Entry registerProvider(String key, kotlin.jvm.functions.Function0 valueProvider);
 
 
     /**
