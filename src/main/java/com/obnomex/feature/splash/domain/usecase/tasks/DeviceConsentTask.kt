@@ -5,6 +5,7 @@ import io.reactivex.rxjava3.internal.operators.single.SingleOnErrorReturn
 import app.config6.ConfigSink
 import app.consent7.DeviceConsents
 import app.consent5.FlowProvider
+import app.consent5.ConsentState
 import command.result.ExecutableCommand
 import command.result.SplashTaskResult
 import com.obnomex.feature.consent.device.domain.usecase.GetDefaultDeviceConsentUseCase
@@ -24,7 +25,7 @@ class DeviceConsentTask @Inject constructor(
     override fun execute(): Single<SplashTaskResult> {
         // Falls back to the default device consent when the current state cannot be read
         val consentState = SingleOnErrorReturn(
-            deviceConsentStateProvider.getFlow() as Single<DeviceConsents>,
+            (deviceConsentStateProvider.getFlow() as Single<ConsentState>).map { (it as? ConsentState.Decided)?.deviceConsent ?: defaultDeviceConsentUseCase() },
             { defaultDeviceConsentUseCase.invoke() },
             null
         )
