@@ -6,7 +6,12 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
 import com.obnomex.component.deeplink.resources.DeepLinkResourceProvider
 import com.obnomex.component.brilebex.domain.BrileBexUrlStore
+import app.splash.AskDeviceConsentState
 import app.splash.NextScreenState
+import app.consent5.ConsentEntryHandler
+import com.obnomex.feature.consent.device.ConsentErrorManagementMode
+import com.obnomex.feature.consent.device.EntryScreenHint
+import com.obnomex.shared.tv.activity.SplashActivity
 import com.obnomex.feature.splash.presentation.SplashViewModel
 import com.obnomex.feature.splash.presentation.ViewState
 import com.obnomex.feature.updater.domain.usecase.NotifyUpdateAvailableUseCase
@@ -110,6 +115,11 @@ abstract class BaseSplashFragment : KeyEventFragment() {
                 setupScreen(state.progress)
             } else if (state == NextScreenState) {
                 openUrl(brileBexUrlStore.url)
+            } else if (state == AskDeviceConsentState) {
+                // The consent screen ends back on the splash, whose onResume runs the splash again.
+                val activity = requireActivity() as SplashActivity
+                ScopeFactory.getScope(activity).getInstance(ConsentEntryHandler::class.java, null)
+                    .handleConsent(activity, ConsentErrorManagementMode.BYPASS, EntryScreenHint.MUST_SHOW_MAIN, activity.launcher)
             }
         }
     }
