@@ -1,6 +1,6 @@
 package app.text3;
 
-import C1.c_2;
+import androidx.core.util.Pair;
 
 public class StringPair {
     public String first;
@@ -8,18 +8,18 @@ public class StringPair {
 
     @Override
     public final boolean equals(Object o) {
-        if (!(o instanceof c_2)) {
+        if (!(o instanceof Pair)) {
             return false;
         }
-        c_2 p = (c_2)o;
-        if (p.a != this.first) {
-            Object a = p.a;
+        Pair p = (Pair)o;
+        if (p.first != this.first) {
+            Object a = p.first;
             if (a == null || !a.equals(this.first)) {
                 return false;
             }
         }
-        if (p.b != this.second) {
-            Object b = p.b;
+        if (p.second != this.second) {
+            Object b = p.second;
             if (b == null || !b.equals(this.second)) {
                 return false;
             }

@@ -21,6 +21,6 @@ public final class MiroTraCollectContinuation extends ContinuationImpl {
         this.result = o;
         // The sign bit flags this call as a resume of the saved step.
         this.label |= Integer.MIN_VALUE;
-        return collector.emit(null, this);
+        return collector.emit(false, this);
     }
 }

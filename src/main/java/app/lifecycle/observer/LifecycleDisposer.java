@@ -4,7 +4,6 @@ import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 
-import app.measurement.StringBuilderHelper;
 
 import java.util.concurrent.CancellationException;
 
@@ -12,7 +11,7 @@ import kotlinx.coroutines.Job;
 
 /**
  * Cancels the cleanup job when the lifecycle is destroyed, and passes create, start and resume on
- * to StringBuilderHelper. Pause and stop do nothing.
+ * to the DefaultLifecycleObserver defaults. Pause and stop do nothing.
  */
 public final class LifecycleDisposer implements DefaultLifecycleObserver {
     public final Lifecycle lifecycle;
@@ -32,7 +31,7 @@ public final class LifecycleDisposer implements DefaultLifecycleObserver {
 
     @Override
     public final void onCreate(LifecycleOwner owner) {
-        StringBuilderHelper.handleCreate(owner);
+        DefaultLifecycleObserver.super.onCreate(owner);
     }
 
     @Override
@@ -48,12 +47,12 @@ public final class LifecycleDisposer implements DefaultLifecycleObserver {
 
     @Override
     public final void onResume(LifecycleOwner owner) {
-        StringBuilderHelper.handleResume(owner);
+        DefaultLifecycleObserver.super.onResume(owner);
     }
 
     @Override
     public final void onStart(LifecycleOwner owner) {
-        StringBuilderHelper.handleStart(owner);
+        DefaultLifecycleObserver.super.onStart(owner);
     }
 
     @Override
