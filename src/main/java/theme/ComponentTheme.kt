@@ -5,8 +5,8 @@ import app.theme4.ThemeContainer
 import app.compose.ComposeFactory
 import buttons.ButtonStyles
 import app.calltoaction2.CallToActionStyleFactory
-import app.theme2.ColorsProvider
-import commonstyles.CommonTextStyleProviders
+import app.theme2.BedrockColors
+import app.ui.components.ComposableSwitchFactory as CommonTextStyleProviders
 import app.ui.components.ComposableEntryProvider
 import elevations.ElevationsProvider
 import app.atom.AtomStyleFamilies
@@ -90,58 +90,58 @@ object ComponentTheme : ThemeContainer() {
 
     // Keeps the inherited treatments and replaces the other token families.
     private val themeConfig: TokenStyleFamilies = TokenStyleFamilies(
-        ColorsProvider,
+        BedrockColors,
         ElevationsProvider,
         ShapesProvider,
         defaultThemeConfig.treatments,
         Typography(
             HeroTextStyles(
-                TextStyleVariants(TextStyleProviders(21), TextStyleGetters(2), bold = TextStyleGetters(13), extraBold = TextStyleGetters(24))
+                TextStyleVariants(TextStyleProviders(21), TextStyleGetters(2), _firstBaselineToTopHeight = TextStyleGetters(13), _lastBaselineToBottomHeight = TextStyleGetters(24))
             ),
             DisplayTextStyles(
-                TextStyleVariants(TextStyleSuppliers(5), TextStyleSuppliers(16), bold = TextStyleSuppliers(27), extraBold = TextStyleFactories(8)),
-                TextStyleVariants(TextStyleFactories(19), TextStyleProviders(8), bold = TextStyleProviders(12), extraBold = TextStyleProviders(13)),
-                TextStyleVariants(TextStyleProviders(14), TextStyleProviders(15), bold = TextStyleProviders(16), extraBold = TextStyleProviders(17))
+                TextStyleVariants(TextStyleSuppliers(5), TextStyleSuppliers(16), _firstBaselineToTopHeight = TextStyleSuppliers(27), _lastBaselineToBottomHeight = TextStyleFactories(8)),
+                TextStyleVariants(TextStyleFactories(19), TextStyleProviders(8), _firstBaselineToTopHeight = TextStyleProviders(12), _lastBaselineToBottomHeight = TextStyleProviders(13)),
+                TextStyleVariants(TextStyleProviders(14), TextStyleProviders(15), _firstBaselineToTopHeight = TextStyleProviders(16), _lastBaselineToBottomHeight = TextStyleProviders(17))
             ),
             HeadlineTextStyles(
-                TextStyleVariants(TextStyleProviders(18), TextStyleProviders(19), bold = TextStyleProviders(20), extraBold = TextStyleProviders(22)),
-                TextStyleVariants(TextStyleProviders(23), TextStyleProviders(24), bold = TextStyleProviders(25), extraBold = TextStyleProviders(26)),
-                TextStyleVariants(TextStyleProviders(27), TextStyleProviders(28), bold = TextStyleProviders(29), extraBold = TextStyleGetters(0))
+                TextStyleVariants(TextStyleProviders(18), TextStyleProviders(19), _firstBaselineToTopHeight = TextStyleProviders(20), _lastBaselineToBottomHeight = TextStyleProviders(22)),
+                TextStyleVariants(TextStyleProviders(23), TextStyleProviders(24), _firstBaselineToTopHeight = TextStyleProviders(25), _lastBaselineToBottomHeight = TextStyleProviders(26)),
+                TextStyleVariants(TextStyleProviders(27), TextStyleProviders(28), _firstBaselineToTopHeight = TextStyleProviders(29), _lastBaselineToBottomHeight = TextStyleGetters(0))
             ),
             TitleTextStyles(
-                TextStyleVariants(TextStyleGetters(1), TextStyleGetters(3), bold = TextStyleGetters(4), extraBold = TextStyleGetters(5)),
-                TextStyleVariants(TextStyleGetters(6), TextStyleGetters(7), bold = TextStyleGetters(8), extraBold = TextStyleGetters(9)),
-                TextStyleVariants(TextStyleGetters(10), TextStyleGetters(11), bold = TextStyleGetters(12), extraBold = TextStyleGetters(14))
+                TextStyleVariants(TextStyleGetters(1), TextStyleGetters(3), _firstBaselineToTopHeight = TextStyleGetters(4), _lastBaselineToBottomHeight = TextStyleGetters(5)),
+                TextStyleVariants(TextStyleGetters(6), TextStyleGetters(7), _firstBaselineToTopHeight = TextStyleGetters(8), _lastBaselineToBottomHeight = TextStyleGetters(9)),
+                TextStyleVariants(TextStyleGetters(10), TextStyleGetters(11), _firstBaselineToTopHeight = TextStyleGetters(12), _lastBaselineToBottomHeight = TextStyleGetters(14))
             ),
             SubtitleTextStyles(
-                TextStyleVariants(TextStyleGetters(15), TextStyleGetters(16), bold = TextStyleGetters(17), extraBold = TextStyleGetters(18)),
-                TextStyleVariants(TextStyleGetters(19), TextStyleGetters(20), bold = TextStyleGetters(21), extraBold = TextStyleGetters(22)),
-                TextStyleVariants(TextStyleGetters(23), TextStyleGetters(25), bold = TextStyleGetters(26), extraBold = TextStyleGetters(27))
+                TextStyleVariants(TextStyleGetters(15), TextStyleGetters(16), _firstBaselineToTopHeight = TextStyleGetters(17), _lastBaselineToBottomHeight = TextStyleGetters(18)),
+                TextStyleVariants(TextStyleGetters(19), TextStyleGetters(20), _firstBaselineToTopHeight = TextStyleGetters(21), _lastBaselineToBottomHeight = TextStyleGetters(22)),
+                TextStyleVariants(TextStyleGetters(23), TextStyleGetters(25), _firstBaselineToTopHeight = TextStyleGetters(26), _lastBaselineToBottomHeight = TextStyleGetters(27))
             ),
             BodyTextStyles(
-                TextStyleVariants(TextStyleGetters(28), TextStyleGetters(29), bold = TextStyleSuppliers(0), extraBold = TextStyleSuppliers(1)),
-                TextStyleVariants(TextStyleSuppliers(2), TextStyleSuppliers(3), bold = TextStyleSuppliers(4), extraBold = TextStyleSuppliers(6)),
-                TextStyleVariants(TextStyleSuppliers(7), TextStyleSuppliers(8), bold = TextStyleSuppliers(9), extraBold = TextStyleSuppliers(10))
+                TextStyleVariants(TextStyleGetters(28), TextStyleGetters(29), _firstBaselineToTopHeight = TextStyleSuppliers(0), _lastBaselineToBottomHeight = TextStyleSuppliers(1)),
+                TextStyleVariants(TextStyleSuppliers(2), TextStyleSuppliers(3), _firstBaselineToTopHeight = TextStyleSuppliers(4), _lastBaselineToBottomHeight = TextStyleSuppliers(6)),
+                TextStyleVariants(TextStyleSuppliers(7), TextStyleSuppliers(8), _firstBaselineToTopHeight = TextStyleSuppliers(9), _lastBaselineToBottomHeight = TextStyleSuppliers(10))
             ),
             LabelTextStyles(
-                TextStyleVariants(TextStyleSuppliers(11), TextStyleSuppliers(12), bold = TextStyleSuppliers(13), extraBold = TextStyleSuppliers(14)),
-                TextStyleVariants(TextStyleSuppliers(15), TextStyleSuppliers(17), bold = TextStyleSuppliers(18), extraBold = TextStyleSuppliers(19)),
-                TextStyleVariants(TextStyleSuppliers(20), TextStyleSuppliers(21), bold = TextStyleSuppliers(22), extraBold = TextStyleSuppliers(23))
+                TextStyleVariants(TextStyleSuppliers(11), TextStyleSuppliers(12), _firstBaselineToTopHeight = TextStyleSuppliers(13), _lastBaselineToBottomHeight = TextStyleSuppliers(14)),
+                TextStyleVariants(TextStyleSuppliers(15), TextStyleSuppliers(17), _firstBaselineToTopHeight = TextStyleSuppliers(18), _lastBaselineToBottomHeight = TextStyleSuppliers(19)),
+                TextStyleVariants(TextStyleSuppliers(20), TextStyleSuppliers(21), _firstBaselineToTopHeight = TextStyleSuppliers(22), _lastBaselineToBottomHeight = TextStyleSuppliers(23))
             ),
             CaptionTextStyles(
-                TextStyleVariants(TextStyleSuppliers(24), TextStyleSuppliers(25), bold = TextStyleSuppliers(26), extraBold = TextStyleSuppliers(28)),
-                TextStyleVariants(TextStyleSuppliers(29), TextStyleFactories(0), bold = TextStyleFactories(1), extraBold = TextStyleFactories(2)),
-                TextStyleVariants(TextStyleFactories(3), TextStyleFactories(4), bold = TextStyleFactories(5), extraBold = TextStyleFactories(6))
+                TextStyleVariants(TextStyleSuppliers(24), TextStyleSuppliers(25), _firstBaselineToTopHeight = TextStyleSuppliers(26), _lastBaselineToBottomHeight = TextStyleSuppliers(28)),
+                TextStyleVariants(TextStyleSuppliers(29), TextStyleFactories(0), _firstBaselineToTopHeight = TextStyleFactories(1), _lastBaselineToBottomHeight = TextStyleFactories(2)),
+                TextStyleVariants(TextStyleFactories(3), TextStyleFactories(4), _firstBaselineToTopHeight = TextStyleFactories(5), _lastBaselineToBottomHeight = TextStyleFactories(6))
             ),
             OverlineTextStyles(
-                TextStyleVariants(TextStyleFactories(7), TextStyleFactories(9), bold = TextStyleFactories(10), extraBold = TextStyleFactories(11)),
-                TextStyleVariants(TextStyleFactories(12), TextStyleFactories(13), bold = TextStyleFactories(14), extraBold = TextStyleFactories(15)),
-                TextStyleVariants(TextStyleFactories(16), TextStyleFactories(17), bold = TextStyleFactories(18), extraBold = CommonTextStyleProviders(28))
+                TextStyleVariants(TextStyleFactories(7), TextStyleFactories(9), _firstBaselineToTopHeight = TextStyleFactories(10), _lastBaselineToBottomHeight = TextStyleFactories(11)),
+                TextStyleVariants(TextStyleFactories(12), TextStyleFactories(13), _firstBaselineToTopHeight = TextStyleFactories(14), _lastBaselineToBottomHeight = TextStyleFactories(15)),
+                TextStyleVariants(TextStyleFactories(16), TextStyleFactories(17), _firstBaselineToTopHeight = TextStyleFactories(18), _lastBaselineToBottomHeight = CommonTextStyleProviders(28))
             ),
             ButtonTextStyles(
-                TextStyleVariants(CommonTextStyleProviders(29), TextStyleProviders(0), bold = TextStyleProviders(1), extraBold = TextStyleProviders(2)),
-                TextStyleVariants(TextStyleProviders(3), TextStyleProviders(4), bold = TextStyleProviders(5), extraBold = TextStyleProviders(6)),
-                TextStyleVariants(TextStyleProviders(7), TextStyleProviders(9), bold = TextStyleProviders(10), extraBold = TextStyleProviders(11))
+                TextStyleVariants(CommonTextStyleProviders(29), TextStyleProviders(0), _firstBaselineToTopHeight = TextStyleProviders(1), _lastBaselineToBottomHeight = TextStyleProviders(2)),
+                TextStyleVariants(TextStyleProviders(3), TextStyleProviders(4), _firstBaselineToTopHeight = TextStyleProviders(5), _lastBaselineToBottomHeight = TextStyleProviders(6)),
+                TextStyleVariants(TextStyleProviders(7), TextStyleProviders(9), _firstBaselineToTopHeight = TextStyleProviders(10), _lastBaselineToBottomHeight = TextStyleProviders(11))
             )
         )
     )
