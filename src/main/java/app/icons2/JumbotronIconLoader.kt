@@ -21,11 +21,10 @@ class JumbotronIconLoader(
      */
     suspend fun load(): Any? {
         // A null icon or a null name passes a null ref to resolveIcon.
-        return IconsHelper.resolveIcon(
-            iconsHelper = templateFactory.iconsHelper,
+        return templateFactory.iconsHelper.resolveIcon(
             context = context,
-            icon = icon?.name?.let { IconRef.ServiceIcon(name = it) },
-            iconType = templateFactory.serviceIconTypeConfig.iconTypeFor(ContentTemplateId.JumbotronSquare),
+            iconRef = icon?.name?.let { IconRef.ServiceIcon(serviceCode = it) },
+            serviceIconType = templateFactory.serviceIconTypeConfig.iconTypeFor(ContentTemplateId.JumbotronSquare),
         )
     }
 }

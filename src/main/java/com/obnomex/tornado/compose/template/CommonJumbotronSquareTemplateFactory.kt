@@ -7,15 +7,15 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import com.obnomex.component.layout.domain.core.model.ClassicItem
 import com.obnomex.component.layout.domain.core.model.ContentTemplateId
-import com.obnomex.component.layout.domain.core.model.getActions
-import com.obnomex.component.layout.domain.core.model.getBackground
-import com.obnomex.component.layout.domain.core.model.getDescription
+import com.obnomex.component.layout.domain.core.model.actions
+import com.obnomex.component.layout.domain.core.model.background
+import com.obnomex.component.layout.domain.core.model.description
 import com.obnomex.component.layout.domain.core.model.getIconAt
-import com.obnomex.component.layout.domain.core.model.getImage
-import com.obnomex.component.layout.domain.core.model.getLabel
-import com.obnomex.component.layout.domain.core.model.getLink
-import com.obnomex.component.layout.domain.core.model.getProgressBar
-import com.obnomex.component.layout.domain.core.model.getTitle
+import com.obnomex.component.layout.domain.core.model.image
+import com.obnomex.component.layout.domain.core.model.label
+import com.obnomex.component.layout.domain.core.model.link
+import com.obnomex.component.layout.domain.core.model.progressBar
+import com.obnomex.component.layout.domain.core.model.title
 import com.obnomex.tornado.compose.template.binding.TemplateActionBindingFactory
 import com.obnomex.tornado.drawable.IconsHelper
 import com.torvetia.app.sdk.V_2
@@ -56,7 +56,7 @@ public class CommonJumbotronSquareTemplateFactory @Inject public constructor(
         val context = LocalContext.current
         // The service icon is the item's icon at index 2. When it is null, its caption below is
         // null too.
-        val serviceIcon = getIconAt(2, item)
+        val serviceIcon = item.getIconAt(2)
         val primaryAction = templateBinding.primaryAction
         val stronglyBoundSecondaryActions = templateBinding.stronglyBoundSecondaryActions
         val weaklyBoundSecondaryActions = templateBinding.weaklyBoundSecondaryActions
@@ -74,25 +74,25 @@ public class CommonJumbotronSquareTemplateFactory @Inject public constructor(
         }
         // The service icon is loaded synchronously while composing.
         val serviceIconFlow =
-                runBlocking(EmptyCoroutineContext, iconLoader) as Drawable?
+                runBlocking(EmptyCoroutineContext) { iconLoader.load() } as Drawable?
         val serviceIconContentDescription = serviceIcon?.caption
         // The title fills both title and header. The subtitle comes from getLink.
-        val title = item.getTitle()
-        val subtitle = item.getLink()
-        val header = item.getTitle()
-        val header2 = item.getLabel()
-        val subHeader = item.getDescription()
+        val title = item.title
+        val subtitle = item.link
+        val header = item.title
+        val header2 = item.label
+        val subHeader = item.description
         // An item without an image passes a null id here and a null description below. The
         // background follows the same rule.
         val square =
-                ImageLocator.Companion.keyToUri(item.getImage()?.id)
-        val squareContentDescription = item.getImage()?.caption
-        val bg = ImageLocator.Companion.keyToUri(item.getBackground()?.id)
-        val bgContentDescription = item.getBackground()?.caption
-        val progressRatio = item.getProgressBar()
+                ImageLocator.Companion.keyToUri(item.image?.id)
+        val squareContentDescription = item.image?.caption
+        val bg = ImageLocator.Companion.keyToUri(item.background?.id)
+        val bgContentDescription = item.background?.caption
+        val progressRatio = item.progressBar
         // This is null, not empty, when getActions returns null.
-        val nullableIncentive = item.getActions()?.map {
-            toTornadoIncentive(it)
+        val nullableIncentive = item.actions?.map {
+            it.toTornadoIncentive()
         }
         // Only ClassicItem carries additional metadata. Every other item type gives null.
         val nullableAdditionalInfo = (item as? ClassicItem)?.additionalMetadata?.map {

@@ -2,7 +2,7 @@ package com.obnomex.tornado.compose.template
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import com.obnomex.component.layout.domain.core.model.getImage
+import com.obnomex.component.layout.domain.core.model.image
 import com.torvetia.app.sdk.V_2
 import javax.inject.Inject
 import app.ui.components2.TemplateRenderer2
@@ -20,9 +20,9 @@ public class CommonPlaceholderTemplateFactory @Inject public constructor() : Tem
 
         // onPrimaryActionClick is already bound to the item by TemplateRenderer.
         renderImageWithText(
-            image = item.getImage(),
-            fallbackText = templateId.name,
-            onClick = onPrimaryActionClick,
+            image = item.image,
+            text = templateId.name,
+            onPrimaryActionClick = onPrimaryActionClick,
             modifier = renderModifier
         )
     }

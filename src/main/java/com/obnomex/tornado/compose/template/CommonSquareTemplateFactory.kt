@@ -3,7 +3,7 @@ package com.obnomex.tornado.compose.template
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.ui.square.showImage
-import com.obnomex.component.layout.domain.core.model.getImage
+import com.obnomex.component.layout.domain.core.model.image
 import com.torvetia.app.sdk.V_2
 import app.image5.ImageLocator
 import app.image5.keyToUri
@@ -25,8 +25,8 @@ public class CommonSquareTemplateFactory @Inject public constructor() : Template
 
         // When the item has no image, both the uri input and the caption are null.
         showImage(
-            ImageLocator.Companion.keyToUri(item1.getImage()?.id),
-            item1.getImage()?.caption,
+            ImageLocator.Companion.keyToUri(item1.image?.id),
+            item1.image?.caption,
             renderModifier,
             onClick = onClick,
             showVignette = showVignette

@@ -30,7 +30,7 @@ class HorizontalListBlockFactory @Inject constructor(
             title = layoutBlock.title,
             componentContext = componentContext,
             contentTemplateId = ContentTemplateId.fromString(layoutContent.contentTemplateId),
-            blockTemplateId = layoutBlock.blockTemplateId,
+            blockTemplateId = layoutBlock.templateId,
             templateRenderer = templateRenderer,
             downloadStates = blockScope.downloadStates,
             bookmarkStates = blockScope.bookmarkStates,

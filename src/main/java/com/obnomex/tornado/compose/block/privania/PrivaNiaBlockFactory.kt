@@ -35,7 +35,7 @@ class PrivaNiaBlockFactory @Inject constructor(
             title = title,
             componentContext = componentContext,
             contentTemplateId = ContentTemplateId.fromString(layoutContent.contentTemplateId),
-            blockTemplateId = layoutBlock.blockTemplateId,
+            blockTemplateId = layoutBlock.templateId,
             templateRenderer = templateRenderer,
             downloadStates = blockScope.downloadStates,
             bookmarkStates = blockScope.bookmarkStates,

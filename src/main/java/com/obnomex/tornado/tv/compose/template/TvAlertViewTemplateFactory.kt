@@ -9,7 +9,7 @@ import com.obnomex.tornado.drawable.IconsHelper
 import icons.convertIconToDrawable
 import app.ui.components2.TemplateRenderer2
 import app.ui.components2.TemplateState
-import template.mapToItemModel
+import app.ui.components2.mapToItemModel
 import layout3.TemplateScope
 import slots.renderSlots
 import theme.LocalTextStyle

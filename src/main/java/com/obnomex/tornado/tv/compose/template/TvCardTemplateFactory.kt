@@ -9,8 +9,8 @@ import serviceicon.TemplateServiceIconTypeConfig
 import styles.CardStyleSpec
 import styling.resolveStyle
 import layout3.TemplateScope
-import templating.TemplateFactory
-import templating.rememberTemplateModel
+import app.ui.components2.TemplateRenderer2
+import app.ui.components2.mapToItemModel as rememberTemplateModel
 import tvcard.TvCard
 import tvtheme.LocalTvTheme
 import javax.inject.Inject
@@ -23,14 +23,15 @@ class TvCardTemplateFactory @Inject constructor(
     val iconsHelper: IconsHelper,
     val serviceIconTypeConfig: TemplateServiceIconTypeConfig,
     val templateActionBindingFactory: TemplateActionBindingFactory
-) : TemplateFactory {
+) : TemplateRenderer2 {
 
     @Composable
-    override fun Content(scope: TemplateScope, modifier: Modifier) {
+    override fun TemplateScope.render(modifier: Modifier) {
+        val scope = this
         val cardStyles = LocalTvTheme.current.templates.card
         val cardStyle = CardStyleSpec().resolveStyle()
         val contentItem = scope.item
-        val templateId = scope.contentTemplateId
+        val templateId = scope.templateId
 
         // The model is remembered across recompositions and built from the item plus the scope's
         // content template id.

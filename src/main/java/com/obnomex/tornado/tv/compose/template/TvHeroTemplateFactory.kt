@@ -9,8 +9,8 @@ import com.torvetia.app.sdk.V_2
 import serviceicon.TemplateServiceIconTypeConfig
 import styling.resolveStyle
 import layout3.TemplateScope
-import templating.TemplateFactory
-import templating.rememberTemplateModel
+import app.ui.components2.TemplateRenderer2
+import app.ui.components2.mapToItemModel as rememberTemplateModel
 import tvtheme.LocalTvTheme
 import javax.inject.Inject
 
@@ -22,15 +22,16 @@ class TvHeroTemplateFactory @Inject constructor(
     val iconsHelper: IconsHelper,
     val serviceIconTypeConfig: TemplateServiceIconTypeConfig,
     val templateActionBindingFactory: TemplateActionBindingFactory
-) : TemplateFactory {
+) : TemplateRenderer2 {
 
     @Composable
-    override fun Content(scope: TemplateScope, modifier: Modifier) {
+    override fun TemplateScope.render(modifier: Modifier) {
+        val scope = this
         // The style comes from the current TV theme, so it is resolved again whenever the
         // composition reads a different theme.
         val heroStyle = LocalTvTheme.current.templates.hero.style().resolveStyle()
         val contentItem = scope.item
-        val templateId = scope.contentTemplateId
+        val templateId = scope.templateId
         val downloadStates = scope.downloadStates
 
         val templateModel = contentItem.rememberTemplateModel(

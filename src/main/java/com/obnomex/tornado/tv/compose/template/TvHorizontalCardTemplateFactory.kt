@@ -11,8 +11,8 @@ import horizontalcard.HorizontalCard
 import horizontalcard.PrimaryHorizontalCard
 import serviceicon.TemplateServiceIconTypeConfig
 import layout3.TemplateScope
-import templating.TemplateFactory
-import templating.rememberTemplateModel
+import app.ui.components2.TemplateRenderer2
+import app.ui.components2.mapToItemModel as rememberTemplateModel
 import javax.inject.Inject
 
 /**
@@ -23,13 +23,14 @@ class TvHorizontalCardTemplateFactory @Inject constructor(
     val iconsHelper: IconsHelper,
     val serviceIconTypeConfig: TemplateServiceIconTypeConfig,
     val templateActionBindingFactory: TemplateActionBindingFactory
-) : TemplateFactory {
+) : TemplateRenderer2 {
 
     @Composable
-    override fun Content(scope: TemplateScope, modifier: Modifier) {
+    override fun TemplateScope.render(modifier: Modifier) {
+        val scope = this
         val style = scope.gradientConfig
         val contentItem = scope.item
-        val templateId = scope.contentTemplateId
+        val templateId = scope.templateId
         val downloadStates = scope.downloadStates
 
         // cardStyle holds the remembered template model. Unlike the card and hero templates, this
@@ -42,7 +43,7 @@ class TvHorizontalCardTemplateFactory @Inject constructor(
             downloadStates,
             hiddenPartsOf(2)
         )
-        val blockTemplateId = scope.blockTemplateId
+        val blockTemplateId = scope.templateBlockId
 
         // Only PRIMARY selects PrimaryHorizontalCard. Every other id, including any added later,
         // falls back to HorizontalCard. Both receive the same model, modifier and gradient config.

@@ -5,14 +5,14 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import cardappearance.CardAppearance
-import com.obnomex.component.layout.domain.core.model.getDescription
-import com.obnomex.component.layout.domain.core.model.getEntries
+import com.obnomex.component.layout.domain.core.model.description
+import com.obnomex.component.layout.domain.core.model.entries
 import com.obnomex.component.layout.domain.core.model.getIconAt
-import com.obnomex.component.layout.domain.core.model.getImage
-import com.obnomex.component.layout.domain.core.model.getLabel
-import com.obnomex.component.layout.domain.core.model.getLink
-import com.obnomex.component.layout.domain.core.model.getProgressBar
-import com.obnomex.component.layout.domain.core.model.getTitle
+import com.obnomex.component.layout.domain.core.model.image
+import com.obnomex.component.layout.domain.core.model.label
+import com.obnomex.component.layout.domain.core.model.link
+import com.obnomex.component.layout.domain.core.model.progressBar
+import com.obnomex.component.layout.domain.core.model.title
 import com.obnomex.tornado.drawable.IconsHelper
 import com.torvetia.app.sdk.V_2
 import incentives.toCardIncentive
@@ -22,7 +22,7 @@ import serviceicon.TemplateServiceIconTypeConfig
 import squarecard.SquareCardData
 import squarecardui.MimeRelCard
 import layout3.TemplateScope
-import templating.TemplateFactory
+import app.ui.components2.TemplateRenderer2
 import javax.inject.Inject
 
 /**
@@ -31,13 +31,14 @@ import javax.inject.Inject
 class TvMimeRelTemplateFactory @Inject constructor(
     val iconsHelper: IconsHelper,
     val serviceIconTypeConfig: TemplateServiceIconTypeConfig
-) : TemplateFactory {
+) : TemplateRenderer2 {
 
     @Composable
-    override fun Content(scope: TemplateScope, modifier: Modifier) {
+    override fun TemplateScope.render(modifier: Modifier) {
+        val scope = this
         val contentItem = scope.item
         // The icon comes from index 2 of the item's icons and is then turned into a drawable.
-        val icon = getIconAt(2, contentItem)
+        val icon = contentItem.getIconAt(2)
         val context = LocalContext.current
         // The icon drawable is loaded once, blocking on the IO dispatcher.
         val drawable = remember {
@@ -49,10 +50,10 @@ class TvMimeRelTemplateFactory @Inject constructor(
         val cardModifier = V_2.R(modifier, scope)
         val gradientConfig = scope.gradientConfig
         val appearance = CardAppearance()
-        val image = contentItem.getImage()
+        val image = contentItem.image
         // A null entry list stays null instead of becoming an empty list. Each entry is mapped to
         // a card incentive in order.
-        val incentives = contentItem.getEntries()?.map { incentive ->
+        val incentives = contentItem.entries?.map { incentive ->
             toCardIncentive(incentive)
         }
 
@@ -64,12 +65,12 @@ class TvMimeRelTemplateFactory @Inject constructor(
                 null,
                 image,
                 incentives,
-                contentItem.getTitle(),
+                contentItem.title,
                 null,
-                contentItem.getLink(),
-                contentItem.getDescription(),
-                contentItem.getLabel(),
-                contentItem.getProgressBar()?.let { it.progressValue / 100f },
+                contentItem.link,
+                contentItem.description,
+                contentItem.label,
+                contentItem.progressBar?.let { it.progressValue / 100f },
                 null,
                 null,
                 appearance,

@@ -13,7 +13,7 @@ import layout3.TemplateScope
 import spec.PosterStyleSpec
 import style.rememberPosterStyle
 import app.ui.components2.TemplateRenderer2
-import template.mapToItemModel
+import app.ui.components2.mapToItemModel
 import app.theme.LocalTheme
 
 class TvPosterTemplateFactory @Inject constructor(
@@ -32,8 +32,7 @@ class TvPosterTemplateFactory @Inject constructor(
         val posterStyle = rememberPosterStyle(PosterStyleSpec())
 
         // This is not wrapped in remember, so the item is mapped again on every recomposition.
-        val uiModel = mapToItemModel(
-            item = this.item,
+        val uiModel = this.item.mapToItemModel(
             iconsHelper = iconsHelper,
             serviceIconTypeConfig = serviceIconTypeConfig,
             actionBindingFactory = templateActionBindingFactory,
