@@ -25,7 +25,7 @@ import app.player4.Completed
 import app.player4.MediaPlayer
 import app.player4.Paused
 import app.player4.PlayerCallback
-import app.player4.PlayerFailure
+import app.player4.PlayerEngineError
 import app.player4.PlayerState
 import app.player4.Playing
 import app.player4.Prepared
@@ -372,7 +372,7 @@ abstract class AbstractMediaComponent(
      */
     override fun isInteractive(): Boolean = false
 
-    fun getMetadataComponent(): AdPlaybackTracker? =
+    val adPlaybackTracker: AdPlaybackTracker? get() =
         (boundPlayer as BasePlayer?)?.findComponent(AdPlaybackTracker::class.java) as AdPlaybackTracker?
 
     // Fails when a screen state component is attached to the bound player.
@@ -452,7 +452,7 @@ abstract class AbstractMediaComponent(
     companion object {
         // True when the error allows a fallback and the content still has an unused media fallback.
         @JvmStatic
-        fun shouldFallback(error: PlayerFailure, fallbackable: FallbackableAssetContent): Boolean =
-            error.isFallbackAllowed && fallbackable.source is MediaContent && !fallbackable.isFallbackUsed()
+        fun shouldFallback(error: PlayerEngineError, content: MediaContent): Boolean =
+            error.shouldTryFallback && content.assetContent is FallbackableAssetContent && !content.isDownloadable
     }
 }

@@ -13,6 +13,7 @@ import content.metadata.Layout as Layout2
 import app.player.events2.LayoutMediaItem
 import app.queue.PlaybackQueue
 import app.queue.PlayerAnalyticsDisposer
+import app.npaw.media3.NpawFallbackHandler
 import javax.inject.Inject
 
 @SuppressWarnings("LongParameterList")
@@ -64,7 +65,7 @@ class AddLiveQueueItemUseCase @Inject constructor(
         // When the ads loader is enabled, this whole block is skipped and no ad handler is created
         // here.
         if (!playerConfig.isAdsLoaderEnabled) {
-            val adHandler = createAdHandlerUseCase.createAdHandler(controller.context, mediaItem, playerAnalyticsAdapter)
+            val adHandler = createAdHandlerUseCase.createAdHandler(controller.context, mediaItem, playerAnalyticsAdapter as NpawFallbackHandler?)
 
             if (adHandler != null) {
                 val isPrerollEnabled = ((playerConfig as PlayerConfigImpl).config as ConfigImpl).getBoolean("prerollOn")

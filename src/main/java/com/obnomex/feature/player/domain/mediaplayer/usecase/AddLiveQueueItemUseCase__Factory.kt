@@ -2,7 +2,7 @@ package com.obnomex.feature.player.domain.mediaplayer.usecase
 
 import player.queue.continuation.CreatePlayerAnalyticsAdapterUseCase
 import com.obnomex.feature.player.domain.config.PlayerConfig
-import playersession.SessionManager
+import layout2.BagListener
 import toothpick.Factory
 import toothpick.Scope
 
@@ -22,7 +22,7 @@ class AddLiveQueueItemUseCase__Factory : Factory<AddLiveQueueItemUseCase> {
           targetScope.getInstance(com.obnomex.feature.player.domain.mediaplayer.usecase.CreateAdHandlerUseCase::class.java) as com.obnomex.feature.player.domain.mediaplayer.usecase.CreateAdHandlerUseCase,
           targetScope.getInstance(CreatePlayerAnalyticsAdapterUseCase::class.java) as CreatePlayerAnalyticsAdapterUseCase,
           targetScope.getInstance(com.obnomex.feature.player.domain.queue.item.LiveQueueItem.Factory::class.java) as com.obnomex.feature.player.domain.queue.item.LiveQueueItem.Factory,
-          targetScope.getInstance(SessionManager::class.java, "com.obnomex.feature.player.domain.session.LiveSessionManager") as SessionManager,
+          targetScope.getInstance(BagListener::class.java, "com.obnomex.feature.player.domain.session.LiveSessionManager") as BagListener,
           targetScope.getInstance(com.obnomex.feature.player.domain.mediaplayer.usecase.CreateMediaContentUseCase::class.java) as com.obnomex.feature.player.domain.mediaplayer.usecase.CreateMediaContentUseCase,
         )
 		return t

@@ -13,7 +13,7 @@ import app.player.events2.LayoutMediaItem
 import app.queue.PlaybackQueue
 import app.queue.PlayerAnalyticsDisposer
 import com.obnomex.feature.player.domain.config.PlayerConfig
-import playersession.SessionManager
+import layout2.BagListener
 import app.player.util.buildSplashDescriptor
 import javax.inject.Inject
 import player.queue.continuation.CreatePlayerAnalyticsAdapterUseCase
@@ -27,7 +27,7 @@ class AddReplayQueueItemUseCase @Inject constructor(
         private val createAdHandlerUseCase: CreateAdHandlerUseCase,
         private val createPlayerAnalyticsAdapterUseCase: CreatePlayerAnalyticsAdapterUseCase,
         private val replayQueueItemFactory: ReplayQueueItem.Factory,
-        @ReplaySessionManager private val replaySessionManager: SessionManager,
+        @ReplaySessionManager private val replaySessionManager: BagListener,
         private val createMediaContentUseCase: CreateMediaContentUseCase,
 ) {
     suspend fun addQueueItem(
@@ -60,7 +60,7 @@ class AddReplayQueueItemUseCase @Inject constructor(
         analytics?.let { queue.disposables.add(PlayerAnalyticsDisposer(it)) }
 
         if (playerConfig.isHeartbeatEnabled) {
-            replaySessionManager.updateAnalytics(contentMediaItem.action?.analytics)
+            replaySessionManager.accept(contentMediaItem.action?.analytics)
         }
 
         var adsProvider: QueueAdsProvider? = null
@@ -76,7 +76,7 @@ class AddReplayQueueItemUseCase @Inject constructor(
             adsProvider?.let { queue.addPrerollIfAvailable(it) }
         }
 
-        val splashImage = contentMediaItem.media.images.splash
+        val splashImage = contentMediaItem.media.images.jingle
         val splashDescriptor = splashImage?.let {
             buildSplashDescriptor(it, replayQueueItemFactory.deviceResolutionProvider)
         }

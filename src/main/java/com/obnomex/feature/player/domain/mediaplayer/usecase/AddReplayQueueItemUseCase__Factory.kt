@@ -2,7 +2,7 @@ package com.obnomex.feature.player.domain.mediaplayer.usecase
 
 import player.queue.continuation.CreatePlayerAnalyticsAdapterUseCase
 import com.obnomex.feature.player.domain.config.PlayerConfig
-import playersession.SessionManager
+import layout2.BagListener
 import toothpick.Factory
 import toothpick.Scope
 
@@ -23,7 +23,7 @@ class AddReplayQueueItemUseCase__Factory : Factory<AddReplayQueueItemUseCase> {
           targetScope.getInstance(com.obnomex.feature.player.domain.mediaplayer.usecase.CreateAdHandlerUseCase::class.java) as com.obnomex.feature.player.domain.mediaplayer.usecase.CreateAdHandlerUseCase,
           targetScope.getInstance(CreatePlayerAnalyticsAdapterUseCase::class.java) as CreatePlayerAnalyticsAdapterUseCase,
           targetScope.getInstance(com.obnomex.feature.player.domain.queue.item.ReplayQueueItem.Factory::class.java) as com.obnomex.feature.player.domain.queue.item.ReplayQueueItem.Factory,
-          targetScope.getInstance(SessionManager::class.java, "com.obnomex.feature.player.domain.session.ReplaySessionManager") as SessionManager,
+          targetScope.getInstance(BagListener::class.java, "com.obnomex.feature.player.domain.session.ReplaySessionManager") as BagListener,
           targetScope.getInstance(com.obnomex.feature.player.domain.mediaplayer.usecase.CreateMediaContentUseCase::class.java) as com.obnomex.feature.player.domain.mediaplayer.usecase.CreateMediaContentUseCase,
         )
 		return t

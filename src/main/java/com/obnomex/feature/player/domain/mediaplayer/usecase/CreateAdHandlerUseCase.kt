@@ -40,7 +40,7 @@ class CreateAdHandlerUseCase @Inject constructor(
         // It stays null when the media has no duration.
         val durationMs = durationSeconds?.toLong()?.let { TimeUnit.SECONDS.toMillis(it) }
         val advertising = contentItem.advertising
-        val splashImages = contentItem.media.images.adSplash
+        val splashImages = contentItem.media.images.adJingle
         val splashDescriptor = splashImages?.let {
             buildSplashDescriptor(it, deviceResolutionProvider)
         }

@@ -4,7 +4,7 @@ import ad.control.AdControl
 import ad.control.AdControlContent
 import app.ads.AdSlot
 import adtracking.AdPlaybackTrackerListener
-import analytics.PlayerPictureInPictureTaggingPlan
+import callbacks.ImpressionListener as PlayerPictureInPictureTaggingPlan
 import com.obnomex.component.analytics.player.PlayerTaggingPlan
 import player.content.FallbackableAssetContent
 import app.callback2.CallbackMarkerB
@@ -17,30 +17,32 @@ import heartbeat.HeartbeatReporterFactory
 import layoutcache.LayoutCacheSupplier
 import livecontent.buildLiveContent
 import livecontrol.LiveControl
-import liveentry.toLiveEntry
-import livereporter.LiveLayoutReporterCreator
-import mediaitem.programEnd
-import mediaitem.toLayoutBlockContent
+import app.player.mapping.MediaItemMapper
+import lists.ListBuffer
+import app.player.util.getPlayerBlockContent
 import com.obnomex.component.navigation.presentation.NavigationRequestLauncher
-import npawtracker.NpawAnalyticsTracker
-import parentalcontrol.ParentalCodeControl
+import app.npaw.media3.NpawFallbackHandler
+import app.parental.PlayerEvents
 import app.parental.ParentalCodeControlContent
 import pip.PictureInPictureHandler
 import app.playback.error.PlaybackError
 import app.playback.error.toDisplayModel
-import playbackparams.PlaybackParams
+import playback.resource.UriResource
 import playbackreporter.PlaybackReporter
 import com.obnomex.feature.player.domain.config.PlayerConfig
-import playerengine.Player
-import playerengine.PlayerListener
+import app.player4.MediaPlayer
+import app.player4.PlaybackPositionListener
+import player.base.BasePlayer
+import com.obnomex.feature.player.presentation.mediaplayer.MediaPlayerImpl
 import app.player4.PlayerState
 import app.player4.Playing
-import queuedata.QueueItemData
+import app.tag.MediaContent
 import app.dispatch.AbstractPlaybackController
-import queueitem.isRecoverableError
+import app.layout2.AbstractRegistrableListener
 import app.layout2.MediaItemListener
 import com.obnomex.utils.device.resolution.domain.DeviceResolutionProvider
-import tracker.AnalyticsTracker
+import analytics.AnalyticsTrackerProvider
+import app.player.util.findBagValue
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -76,12 +78,12 @@ import javax.inject.Inject
 class LiveQueueItem internal constructor(
     descriptor: SplashDescriptor,
     private val dispatcherProvider: DispatcherProvider,
-    private val queueItemData: QueueItemData,
-    private val analyticsTrackerProvider: AnalyticsTracker?,
+    private val queueItemData: MediaContent,
+    private val analyticsTrackerProvider: AnalyticsTrackerProvider?,
     private val playerConfig: PlayerConfig,
     private val currentLiveMediaItemUseCase: GetCurrentLiveMediaItemUseCase,
     private val updateLiveMediaItemsUseCase: UpdateLiveMediaItemsUseCase,
-    private val reporterCreator: LiveLayoutReporterCreator,
+    private val reporterCreator: ListBuffer,
     private val playerTaggingPlan: PlayerTaggingPlan,
     private val navigationRequestLauncher: NavigationRequestLauncher,
     pictureInPictureHandler: PictureInPictureHandler?,
@@ -103,49 +105,49 @@ class LiveQueueItem internal constructor(
     private var currentAdBreak: AdSlot? = null
     private val coroutineScope: CoroutineScope = CoroutineScope(Dispatchers.Default)
     private var mediaItem: MediaItem = queueItemData.mediaItem
-    private var mediaItems: List<Item> = emptyList()
+    private var mediaItems: List<Item?> = emptyList()
     private val playerListener = PlayerEventListener()
     private val progressListener = ProgressListener()
     private val itemClass = CallbackMarkerB::class.java
 
     override fun isInteractive(): Boolean = false
 
-    override fun getDuration(): Long? = boundPlayer?.duration
+    override val duration: Long? get() = boundPlayer?.duration
 
-    override fun getComponentClass(): Class<out CallbackMarkerB> = itemClass
+    override val componentClass: Class<*> = itemClass
 
     /**
      * With the ads loader enabled, the params also carry pem, bag and the content duration;
      * otherwise those three are left out.
      */
-    override fun getPlaybackParams(): PlaybackParams {
+    override fun getPlaybackParams(): UriResource {
         return with(queueItemData) {
-            val asset = assetContent.getAsset()
+            val asset = assetContent.asset
             if (playerConfig.isAdsLoaderEnabled) {
                 // The media item gives its duration in seconds and the player expects
                 // milliseconds, so 1800 becomes 1_800_000. A null duration stays null.
-                val contentDurationLong = mediaItem.playerData.duration?.let { TimeUnit.SECONDS.toMillis(it.toLong()) }
-                PlaybackParams(
+                val contentDurationLong = mediaItem.media.duration?.let { TimeUnit.SECONDS.toMillis(it.toLong()) }
+                UriResource(
                     uri = assetContent.toUri(),
-                    drmMetaData = asset.drm?.let {
+                    metadata = asset.drm?.let {
                         DrmMetaData(it.config, false)
                     },
-                    softwareDrm = isSoftwareDrm(),
-                    trackChooserSettings = trackPreferencesUseCase(),
-                    pem = mediaItem.pem,
-                    contentDuration = contentDurationLong,
-                    bag = mediaItem.bag,
-                    isDownloadable = isDownloadable()
+                    useDrmCompatibility = isSoftwareDrm,
+                    trackPreference = trackPreferencesUseCase.getPreferences(),
+                    advertisingBag = mediaItem.advertising,
+                    videoDurationInMillis = contentDurationLong,
+                    analyticsBag = mediaItem.analytics,
+                    isFallback = isDownloadable
                 )
             } else {
-                PlaybackParams(
+                UriResource(
                     uri = assetContent.toUri(),
-                    drmMetaData = asset.drm?.let {
+                    metadata = asset.drm?.let {
                         DrmMetaData(it.config, false)
                     },
-                    softwareDrm = isSoftwareDrm(),
-                    trackChooserSettings = trackPreferencesUseCase(),
-                    isDownloadable = isDownloadable()
+                    useDrmCompatibility = isSoftwareDrm,
+                    trackPreference = trackPreferencesUseCase.getPreferences(),
+                    isFallback = isDownloadable
                 )
             }
         }
@@ -166,33 +168,33 @@ class LiveQueueItem internal constructor(
             }
             adPlaybackTracker?.adPlaybackViews = player?.playerManager?.adPlaybackViews
         }
-        boundPlayer?.setAnalyticsTracker(analyticsTrackerProvider)
+        boundPlayer?.setEventListener(analyticsTrackerProvider)
         checkNoConflict()
-        val layout = layoutCacheSupplier.getLayoutCache(queueItemData.layoutCacheHandle)
+        val layout = layoutCacheSupplier.getLayout(queueItemData.layoutCacheHandle)
         // With no cached layout, mediaItems keeps its previous value rather than being emptied.
         if (layout != null) {
-            mediaItems = layout.toLayoutBlockContent()?.items ?: emptyList()
+            mediaItems = layout.getPlayerBlockContent()?.items ?: emptyList()
         }
-        boundPlayer?.addPlayerListener(progressListener)
+        (boundPlayer as BasePlayer?)?.addStatusListener(progressListener)
         // playbackState is set before super.reload() so the base reload sees the entry for this
         // media item.
-        playbackState = queueItemData.mediaItem.toLiveEntry(playerConfig)
+        playbackState = MediaItemMapper.toLiveEntry(queueItemData.mediaItem, playerConfig)
         super.reload()
     }
 
-    override fun createSubComponents(): List<Any> = mutableListOf<Any>().apply {
-        addAll(reporterCreator.create(queueItemData.entityType, queueItemData.entityId, queueItemData.mediaItem, null, queueItemData.assetContent.toUri()))
+    override fun createSubComponents(): List<AbstractRegistrableListener> = mutableListOf<AbstractRegistrableListener>().apply {
+        addAll(reporterCreator.collectReporters(queueItemData.entityType, queueItemData.entityId, queueItemData.mediaItem, null, queueItemData.assetContent.toUri()))
         if (playerConfig.isHeartbeatEnabled) {
             // The lambda reads boundPlayer each time it is called, so the heartbeat follows
             // whichever player is bound at that moment. release swaps it for one that returns
             // null.
             playbackReporter.componentCallback = { boundPlayer }
-            this += heartbeatReporterFactory.create(queueItemData.assetContent.toUri().toString(), playbackReporter, queueItemData.mediaItem.action?.bag)
+            this += heartbeatReporterFactory.create(queueItemData.assetContent.toUri().toString(), playbackReporter, queueItemData.mediaItem.action?.analytics)
         }
     }
 
     override fun startRendering() {
-        player?.start()
+        boundPlayer?.start()
     }
 
     override fun pauseRendering() {
@@ -204,15 +206,15 @@ class LiveQueueItem internal constructor(
                 // An ad control is shown for non-DAI breaks always, and for DAI breaks only when
                 // "playerDarAdControlsEnabled" is on. A DAI break without the flag falls through
                 // to the live control.
-                if (adType != AdType.DAI || (playerConfig as PlayerConfigImpl).config.isEnabled("playerDarAdControlsEnabled")) {
+                if (adType != AdType.DAI || ((playerConfig as PlayerConfigImpl).config as ConfigImpl).getBoolean("playerDarAdControlsEnabled")) {
                     if (boundPlayer != null) {
                         val adControlContent = AdControlContent(
                             adType,
-                            queueItemData.mediaItem.action?.bag,
+                            queueItemData.mediaItem.action?.analytics,
                             { if (currentAdBreak === adSlot) currentAdBreak = null },
                             { showLiveControl() },
                         )
-                        player?.showControl(AdControl::class.java, this, boundPlayer, adControlContent)
+                        (getPlayer() as MediaPlayerImpl?)?.showRenderer(AdControl::class.java, this, boundPlayer as BasePlayer?, adControlContent)
                     }
                     // While an ad break is active and handled here, the live control is never
                     // shown, even when no player is bound.
@@ -226,12 +228,12 @@ class LiveQueueItem internal constructor(
     private fun showLiveControl() {
         val currentPlayer = boundPlayer
         if (currentPlayer != null) {
-            val mediaPlayer = player
+            val mediaPlayer = getPlayer() as MediaPlayerImpl?
             if (mediaPlayer != null) {
                 checkNoConflict()
                 // The content is built as paused whenever playWhenReady is false.
                 val liveContent = buildLiveContent(queueItemData, mediaItem, !playWhenReady)
-                mediaPlayer.showControl(LiveControl::class.java, this, currentPlayer, liveContent)
+                mediaPlayer.showRenderer(LiveControl::class.java, this, currentPlayer as BasePlayer, liveContent)
             }
         }
     }
@@ -240,7 +242,7 @@ class LiveQueueItem internal constructor(
         if (boundPlayer != null) {
             // A missing app-launch key gives a null link, and the dialog is still shown.
             val forgottenCodeLink = try {
-                ConfigImpl.getString((config as ConfigImpl).appLaunchMap, "parentalControlForgottenCodeLink")
+                ConfigImpl.getRequiredValue((config as ConfigImpl).getAppLaunchValues(), "parentalControlForgottenCodeLink")
             } catch (e: MissingAppLaunchKeyException) {
                 null
             }
@@ -254,7 +256,7 @@ class LiveQueueItem internal constructor(
             // The flag is set before the control is shown and is cleared only by the content's
             // callback, just before the live control comes back.
             parentalCodePending = true
-            player?.showControl(ParentalCodeControl::class.java, this, boundPlayer, liveParentalControlContent)
+            (getPlayer() as MediaPlayerImpl?)?.showRenderer(PlayerEvents::class.java, this, boundPlayer as BasePlayer?, liveParentalControlContent)
         }
     }
 
@@ -262,9 +264,9 @@ class LiveQueueItem internal constructor(
         super.setPlaying(canPlay)
         queueItemData.run {
             if (canPlay) {
-                playerPictureInPictureTaggingPlan.reportPictureInPictureStart(entityType, entityId, mediaItem.bag, boundPlayer?.let { c_2.T(it) }, boundPlayer?.let { c_2.R(it, mediaItem.playerData.stream.live?.start, mediaItem.programEnd()) })
+                playerPictureInPictureTaggingPlan.onCardTapped(entityType, entityId, mediaItem.analytics, boundPlayer?.let { c_2.T(it) }, boundPlayer?.let { c_2.R(it, mediaItem.media.progress.live?.startTimestampInSeconds, mediaItem.media.progress.live?.endTimestampInSeconds) })
             } else {
-                playerPictureInPictureTaggingPlan.reportPictureInPictureStop(entityType, entityId, mediaItem.bag, boundPlayer?.let { c_2.T(it) }, boundPlayer?.let { c_2.R(it, mediaItem.playerData.stream.live?.start, mediaItem.programEnd()) })
+                playerPictureInPictureTaggingPlan.onCardLongTapped(entityType, entityId, mediaItem.analytics, boundPlayer?.let { c_2.T(it) }, boundPlayer?.let { c_2.R(it, mediaItem.media.progress.live?.startTimestampInSeconds, mediaItem.media.progress.live?.endTimestampInSeconds) })
             }
         }
         // The live control appears 100 ms after playback is allowed, posted on the main looper,
@@ -280,12 +282,12 @@ class LiveQueueItem internal constructor(
         if (boundPlayer?.isInteractive == true) {
             adPlaybackTracker?.notifyAdLoadingChanged(canPlay)
             if (!canPlay) currentAdBreak?.let { adSlot ->
-                (player?.currentControl as? AdControl)?.bindAd(adSlot)
+                ((getPlayer() as MediaPlayerImpl?)?.currentRenderer as? AdControl)?.setPlayerAdItem(adSlot)
             }
         }
     }
 
-    override fun notifyReady(sourcePlayer: Player?, newState: PlayerState) {
+    override fun notifyReady(sourcePlayer: MediaPlayer?, newState: PlayerState) {
         super.notifyReady(sourcePlayer, newState)
         // If playback reaches Playing while a parental code is still pending, the player is
         // prepared again and the dialog is shown again.
@@ -295,7 +297,7 @@ class LiveQueueItem internal constructor(
         }
         if (newState is PlayerState.Error) {
             val error = PlaybackError.EngineError(newState.error)
-            val recoverable = isRecoverableError(newState.error, queueItemData)
+            val recoverable = shouldFallback(newState.error, queueItemData)
             val entityId = queueItemData.entityId
             val entityType = queueItemData.entityType
 
@@ -304,7 +306,7 @@ class LiveQueueItem internal constructor(
             // instead.
             if (recoverable) {
                 playerTaggingPlan.onRecoverableError(entityType, entityId, error.toDisplayModel())
-                analyticsTrackerProvider?.reset()
+                analyticsTrackerProvider?.fireFallbackEvent()
                 (queueItemData.assetContent as? FallbackableAssetContent)?.useFallback = true
                 checkNoConflict()
                 reload()
@@ -320,7 +322,7 @@ class LiveQueueItem internal constructor(
      * time but reloads IxleLor only on a programme change.
      */
     private fun updateMediaItem(mediaItem: MediaItem) {
-        val liveControl = player?.currentControl as? LiveControl
+        val liveControl = (getPlayer() as MediaPlayerImpl?)?.currentRenderer as? LiveControl
         if (liveControl != null) {
             checkNoConflict()
             val newContent = buildLiveContent(queueItemData, mediaItem, true)
@@ -373,22 +375,22 @@ class LiveQueueItem internal constructor(
         }
         // Listeners hear of the item first, then playbackState and metadata are refreshed from it.
         notifyItemListeners(mediaItem)
-        playbackState = mediaItem.toLiveEntry(playerConfig)
+        playbackState = MediaItemMapper.toLiveEntry(mediaItem, playerConfig)
         updateMetadata()
         if (analyticsTrackerProvider != null) {
-            // The cast requires the tracker to be an NpawAnalyticsTracker; any other type throws
+            // The cast requires the tracker to be an NpawFallbackHandler; any other type throws
             // ClassCastException here.
-            val npawTracker = analyticsTrackerProvider as NpawAnalyticsTracker
-            val npawData = mediaItem.bag?.find(NpawData::class.java) as NpawData?
+            val npawTracker = analyticsTrackerProvider as NpawFallbackHandler
+            val npawData = mediaItem.findBagValue(NpawData::class.java) as NpawData?
             if (npawData != null) {
                 npawTracker.videoAdapter?.analyticsOptions?.apply {
-                    username = npawData.username
+                    username = npawData.userName
                     contentTitle = npawData.title
                     // The NPAW duration is passed on as a Double; null stays null.
                     contentDuration = npawData.duration?.toDouble()
-                    contentChannel = npawData.channel
+                    contentChannel = npawData.contentChannel
                     contentId = npawData.contentId
-                    program = npawData.program
+                    program = npawData.contentProgram
                     contentCustomDimension1 = npawData.customDimension1
                     contentCustomDimension3 = npawData.customDimension3
                     contentCustomDimension4 = npawData.customDimension4
@@ -426,8 +428,8 @@ class LiveQueueItem internal constructor(
     }
 
     // Keeps the live control in sync with the playback progress
-    private inner class ProgressListener : PlayerListener {
-        override fun onProgress(position: Long) {
+    private inner class ProgressListener : PlaybackPositionListener {
+        override fun onPlaybackPosition(player: MediaPlayer, position: Long) {
             updateMediaItem(mediaItem)
         }
     }
@@ -449,10 +451,10 @@ class LiveQueueItem internal constructor(
         sessionJob = null
         mediaItems = emptyList()
         queueItemData.run {
-            playerTaggingPlan.onRelease(entityType, entityId, mediaItem.bag)
+            playerTaggingPlan.onRelease(entityType, entityId, mediaItem.analytics)
         }
         boundPlayer?.run {
-            removePlayerListener(progressListener)
+            (this as BasePlayer).removeStatusListener(progressListener)
         }
         // Clearing the ad break makes a later pauseRendering show the live control.
         currentAdBreak = null
@@ -464,7 +466,7 @@ class LiveQueueItem internal constructor(
         private val playerTaggingPlan: PlayerTaggingPlan,
         private val currentLiveMediaItemUseCase: GetCurrentLiveMediaItemUseCase,
         private val updateLiveMediaItemsUseCase: UpdateLiveMediaItemsUseCase,
-        private val reporterCreator: LiveLayoutReporterCreator,
+        private val reporterCreator: ListBuffer,
         private val navigationRequestLauncher: NavigationRequestLauncher,
         pictureInPictureHandler: PictureInPictureHandler?,
         private val heartbeatReporterFactory: HeartbeatReporterFactory,

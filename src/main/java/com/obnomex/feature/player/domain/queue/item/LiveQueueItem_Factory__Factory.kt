@@ -1,6 +1,6 @@
 package com.obnomex.feature.player.domain.queue.item
 
-import analytics.PlayerPictureInPictureTaggingPlan
+import callbacks.ImpressionListener as PlayerPictureInPictureTaggingPlan
 import com.obnomex.component.analytics.player.PlayerTaggingPlan
 
 import com.obnomex.component.config.domain.Config
@@ -14,7 +14,7 @@ import heartbeat.HeartbeatReporterFactory
 
 import layoutcache.LayoutCacheSupplier
 
-import livereporter.LiveLayoutReporterCreator
+import lists.ListBuffer
 
 import com.obnomex.component.navigation.presentation.NavigationRequestLauncher
 
@@ -44,7 +44,7 @@ class `LiveQueueItem$Factory__Factory` : Factory<LiveQueueItem.Factory> {
         targetScope.getInstance(PlayerTaggingPlan::class.java) as PlayerTaggingPlan,
         targetScope.getInstance(GetCurrentLiveMediaItemUseCase::class.java) as GetCurrentLiveMediaItemUseCase,
         targetScope.getInstance(UpdateLiveMediaItemsUseCase::class.java) as UpdateLiveMediaItemsUseCase,
-        targetScope.getInstance(LiveLayoutReporterCreator::class.java) as LiveLayoutReporterCreator,
+        targetScope.getInstance(ListBuffer::class.java) as ListBuffer,
         targetScope.getInstance(NavigationRequestLauncher::class.java) as NavigationRequestLauncher,
         targetScope.getInstance(PictureInPictureHandler::class.java) as PictureInPictureHandler?,
         targetScope.getInstance(HeartbeatReporterFactory::class.java) as HeartbeatReporterFactory,

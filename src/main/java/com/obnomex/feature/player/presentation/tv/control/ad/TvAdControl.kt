@@ -216,7 +216,7 @@ class TvAdControl @Inject constructor(
     /**
      * Sets the ad item of the handler and clears the view's link click listener.
      */
-    fun setPlayerAdItem(playerAdItem: AdSlot) {
+    override fun setPlayerAdItem(playerAdItem: AdSlot) {
         // onPlaybackPosition reads the skip times from this item.
         adPlayingControlViewHandler.adState = playerAdItem
         adPlayingControlViewHandler.view.linkClickListener = null
