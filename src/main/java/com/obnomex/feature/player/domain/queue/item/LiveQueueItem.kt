@@ -17,6 +17,7 @@ import heartbeat.HeartbeatReporterFactory
 import layoutcache.LayoutCacheSupplier
 import livecontent.buildLiveContent
 import livecontrol.LiveControl
+import mediaitem.programEnd
 import app.player.mapping.MediaItemMapper
 import lists.ListBuffer
 import app.player.util.getPlayerBlockContent
@@ -28,7 +29,7 @@ import pip.PictureInPictureHandler
 import app.playback.error.PlaybackError
 import app.playback.error.toDisplayModel
 import playback.resource.UriResource
-import playbackreporter.PlaybackReporter
+import heartbeat.HeartbeatSessionManager
 import com.obnomex.feature.player.domain.config.PlayerConfig
 import app.player4.MediaPlayer
 import app.player4.PlaybackPositionListener
@@ -89,7 +90,7 @@ class LiveQueueItem internal constructor(
     pictureInPictureHandler: PictureInPictureHandler?,
     daiResourceCreator: DaiResourceCreator,
     private val isDaiAssetUseCase: IsDaiAssetUseCase,
-    private val playbackReporter: PlaybackReporter,
+    private val playbackReporter: HeartbeatSessionManager,
     private val heartbeatReporterFactory: HeartbeatReporterFactory,
     private val trackPreferencesUseCase: GetLocalTrackPreferencesUseCase,
     private val layoutCacheSupplier: LayoutCacheSupplier,
@@ -264,9 +265,9 @@ class LiveQueueItem internal constructor(
         super.setPlaying(canPlay)
         queueItemData.run {
             if (canPlay) {
-                playerPictureInPictureTaggingPlan.onCardTapped(entityType, entityId, mediaItem.analytics, boundPlayer?.let { c_2.T(it) }, boundPlayer?.let { c_2.R(it, mediaItem.media.progress.live?.startTimestampInSeconds, mediaItem.media.progress.live?.endTimestampInSeconds) })
+                playerPictureInPictureTaggingPlan.onCardTapped(entityType, entityId, mediaItem.analytics, boundPlayer?.let { c_2.T(it) }, boundPlayer?.let { c_2.R(it, mediaItem.media.progress.live?.startTimestampInSeconds, mediaItem.programEnd()) })
             } else {
-                playerPictureInPictureTaggingPlan.onCardLongTapped(entityType, entityId, mediaItem.analytics, boundPlayer?.let { c_2.T(it) }, boundPlayer?.let { c_2.R(it, mediaItem.media.progress.live?.startTimestampInSeconds, mediaItem.media.progress.live?.endTimestampInSeconds) })
+                playerPictureInPictureTaggingPlan.onCardLongTapped(entityType, entityId, mediaItem.analytics, boundPlayer?.let { c_2.T(it) }, boundPlayer?.let { c_2.R(it, mediaItem.media.progress.live?.startTimestampInSeconds, mediaItem.programEnd()) })
             }
         }
         // The live control appears 100 ms after playback is allowed, posted on the main looper,
