@@ -3,4 +3,13 @@
 package omidmedia;
 
 public final class VastProperties {
+    private final AdPosition position;
+
+    public VastProperties(AdPosition position) {
+        this.position = position;
+    }
+
+    public AdPosition getPosition() {
+        return position;
+    }
 }

@@ -3,7 +3,6 @@ package ad.openmeasurement
 import app.dalvitra.tracker.AdTracker
 import app.ads2.AdSpotItem.PlayableAdSpotItem
 import app.ads2.Tracking
-import analytics.HashHelper
 import ad.player.DalviTraAdapter
 import android.content.Context
 import android.content.IntentFilter
@@ -12,16 +11,12 @@ import com.obnomex.feature.dalvitra.domain.tracker.VastError
 import com.obnomex.feature.player.domain.ad.AdType
 import com.obnomex.plugin.openmeasurement.config.OpenMeasurementConfig
 import app.layout2.AbstractRegistrableListener
-import listener.RegistrableListener
+import app.layout2.AdTrackingListener
 import app.player.events2.MediaPlayerReference
-import omcore.AdSessionRegistry
-import omcore.OmidBridge
-import omcore.OmidState
-import omcore.SessionLifecycle
-import omevents.AbstractCallbackEvent
-import omevents.AdCompleted
-import omevents.AdEventTracker
-import omevents.AdPaused
+import app.ad.omid.AdEvent
+import app.ad.omid.AdSessionTracker
+import app.ad.omid.Completed as AdCompleted
+import app.ad.omid.Paused as AdPaused
 import app.ad.omid.BufferFinished
 import app.ad.omid.BufferStarted
 import app.ad.omid.FirstQuartile
@@ -30,37 +25,34 @@ import app.ad.omid.Midpoint
 import app.ad.omid.Resumed
 import app.ad.omid.ThirdQuartile
 import app.adtracking.OpenMeasurementTracker
-import app.view2.ViewReference
-import omwalker.ViewTreeScanner
 import app.player4.BufferingEnd
-import playback.BufferingStart
-import playback.Completed
+import app.player4.Buffering
+import app.player4.Completed
 import app.player4.MediaPlayer
-import playback.Paused
+import app.player4.Paused
 import app.player4.PlayerState
 import app.player4.Playing
 import app.player4.Prepared
 import app.player4.Stopped
 import callbacks.NavigationListener
-import tasks.SessionTask
-import java.util.Collections
+import player.base.BasePlayer
 import java.util.concurrent.TimeUnit
 
 class OpenMeasurementAdTracker(
     private val openMeasurementConfig: OpenMeasurementConfig,
     private val adTaggingPlan: NavigationListener,
-    private val dalviTraTracker: AdTracker,
+    @JvmField val dalviTraTracker: AdTracker,
     private val adapter: DalviTraAdapter?,
     private val trackingEvents: List<Tracking>,
-    private val adSpotItem: PlayableAdSpotItem,
+    @JvmField val adSpotItem: PlayableAdSpotItem,
     private val adType: AdType,
-    private val context: Context?,
+    @JvmField val context: Context?,
     private val mediaPlayer: MediaPlayerReference?,
     private val ad: MediaPlayer?,
     private val friendlyViews: List<View>?
-) : AbstractRegistrableListener(true, true), RegistrableListener {
+) : AbstractRegistrableListener(true, true), AdTrackingListener {
 
-    private val eventDispatcher = OpenMeasurementTracker(dalviTraTracker)
+    val eventDispatcher = OpenMeasurementTracker(dalviTraTracker)
 
     /**
      * This flag gates the start events and the buffering reports to the adapter and tagging plan.
@@ -90,10 +82,10 @@ class OpenMeasurementAdTracker(
             Prepared -> {
                 val impressionEvents = adSpotItem.filterTrackings("impression")
                 dalviTraTracker.sendEvents(impressionEvents)
-                tracker.publishEvent(AbstractCallbackEvent.LoadedEvent(AdEventTracker.toPosition(adType)))
+                tracker.publishEvent(AdEvent.Loaded(AdSessionTracker.toPosition(adType)))
             }
             Playing -> {
-                player.addStatusListener(this)
+                (player as BasePlayer).addStatusListener(this)
                 // A Playing status after Paused is a resume. The first Playing without a pause is
                 // the start. Any later Playing with neither sends nothing.
                 val isSkipping = paused
@@ -116,7 +108,7 @@ class OpenMeasurementAdTracker(
                         // The start event is published only when the ad player is present and
                         // carries that player's duration.
                         ad?.let { mediaPlayer ->
-                            tracker.publishEvent(AbstractCallbackEvent.StartEvent(mediaPlayer.duration))
+                            tracker.publishEvent(AdEvent.Start(mediaPlayer.duration.toFloat()))
                         }
                     }
                 }
@@ -141,7 +133,7 @@ class OpenMeasurementAdTracker(
                 tracker.publishEvent(AdPaused)
                 adTaggingPlan.trackClick(adType.value)
             }
-            BufferingStart -> {
+            Buffering -> {
                 tracker.publishEvent(BufferStarted)
                 // Buffer events go to the measurement tracker every time, but the adapter and
                 // tagging plan hear about buffering only after the ad has started.
@@ -159,10 +151,10 @@ class OpenMeasurementAdTracker(
             }
             is PlayerState.Error -> {
                 val isIsPipMode = mediaPlayer != null && mediaPlayer.isInPipMode()
-                HashHelper.sendEvent(adTaggingPlan, adType.value, isIsPipMode)
+                adTaggingPlan.setVisibility(adType.value, isIsPipMode)
                 adapter?.fireError(status.error.code, status.error.detail)
 
-                tracker.publishEvent(AbstractCallbackEvent.ErrorEvent("Video ad error encountered"))
+                tracker.publishEvent(AdEvent.Error("Video ad error encountered"))
 
                 // Each error tracking is sent on its own
                 val filteredTrackingEvents = trackingEvents.filter { it.event == "error" }
@@ -171,60 +163,20 @@ class OpenMeasurementAdTracker(
                 }
                 dalviTraTracker.sendErrorUrls(adSpotItem.errorTrackingUrls, VastError.LINEAR_ERROR)
                 // After an error this listener unregisters, so no further statuses are handled.
-                player.removeStatusListener(this)
+                (player as BasePlayer).removeStatusListener(this)
             }
 
             else -> {
                 // Any status not listed above also ends listening.
-                player.removeStatusListener(this)
+                (player as BasePlayer).removeStatusListener(this)
             }
         }
     }
 
     override fun detach() {
         adapter?.videoAdapter?.analyticsOptions?.autoDetectBackground = true
-        val adSession = eventDispatcher.adSession
         // Finishes the measurement session; the shared view scanning stops once no session is active anymore
-        if (adSession != null && !adSession.isFinished) {
-            // The view reference and obstructions are cleared before the session is marked
-            // finished and the bridge is told to finish it.
-            adSession.viewReference.clear()
-            if (!adSession.isFinished) {
-                adSession.obstructionRegistry.obstructions.clear()
-            }
-            adSession.isFinished = true
-            val sessionContext = adSession.sessionContext
-            OmidBridge.instance.callMethod(sessionContext.getWebView(), "finishSession", arrayOf<Any?>(sessionContext.adSessionId))
-            val registry = AdSessionRegistry.instance
-            val activeAdSessions = registry.activeAdSessions
-            // Captured before the removals so the shared teardown below runs only when this detach
-            // empties a previously non-empty active list. If the list was already empty, nothing
-            // global is stopped.
-            val hadActiveSessions = activeAdSessions.size > 0
-            registry.adSessions.remove(adSession)
-            activeAdSessions.remove(adSession)
-            if (hadActiveSessions && activeAdSessions.size <= 0) {
-                val lifecycle = SessionLifecycle.getInstance()
-                val scanner = ViewTreeScanner.instance
-                val timerHandler = ViewTreeScanner.timerHandler
-                if (timerHandler != null) {
-                    // The timer callback is cancelled and the handler dropped, so a later session
-                    // starts from a null handler.
-                    timerHandler.removeCallbacks(ViewTreeScanner.timerRunnable)
-                    ViewTreeScanner.timerHandler = null
-                }
-                scanner.callbacks.clear()
-                ViewTreeScanner.mainHandler.post(SessionTask(scanner, 16))
-                val activityWatcher = OmidState.activityWatcher
-                activityWatcher.isRunning = false
-                activityWatcher.listener = null
-                val volumeObserver = lifecycle.volumeObserver
-                volumeObserver.context.contentResolver.unregisterContentObserver(volumeObserver)
-            }
-            adSession.sessionContext.destroy()
-            // The context is destroyed first, then its reference on the session is cleared.
-            adSession.sessionContext = null
-        }
+        eventDispatcher.adSession?.finish()
         // These references are dropped even when there was no session or it was already finished.
         eventDispatcher.adSession = null
         eventDispatcher.omidSession = null
@@ -235,49 +187,28 @@ class OpenMeasurementAdTracker(
         super.detach()
     }
 
-    override fun attach(player: MediaPlayer) {
+    override fun attach(player: MediaPlayer?) {
         super.attach(player)
         // Only the measurement session depends on this flag. Adapter setup and the volume receiver
         // below run either way.
-        val useOmSdk = openMeasurementConfig.config.isEnabled("playerOpenMeasurementEnabled")
+        val useOmSdk = openMeasurementConfig.config.getBoolean("playerOpenMeasurementEnabled")
         val context = context
         val adSpot = adSpotItem
         val tracker = eventDispatcher
 
         if (useOmSdk) {
             tracker.startSession(context, adSpot.verification)
-            tracker.reportVerificationErrors(friendlyViews)
+            tracker.addFriendlyObstructions(friendlyViews)
 
             val view = ad?.view
 
             if (view != null) {
-                val session = tracker.adSession
                 // Rebinds only when the session is live and currently holds a different view
-                // instance, so the view state and timestamp are reset only on an actual change.
-                if (session != null && !session.isFinished && session.viewReference.get() !== view) {
-                    session.viewReference = ViewReference(view)
-
-                    val sessionContext = session.sessionContext
-                    sessionContext.stateTimestamp = System.nanoTime()
-                    sessionContext.viewState = 1
-
-                    // The view now belongs to this session only
-                    val adSessions = Collections.unmodifiableCollection(AdSessionRegistry.instance.adSessions)
-                    if (!adSessions.isNullOrEmpty()) {
-                        for (adSession in adSessions) {
-                            // Identity comparison. Any other registered session still bound to
-                            // this same view loses it, so one view is measured by one session.
-                            if (adSession !== session && adSession.viewReference.get() === view) {
-                                adSession.viewReference.clear()
-                            }
-                        }
-                    }
-                }
+                // instance; any other session still bound to this same view loses it.
+                tracker.adSession?.registerAdView(view)
             }
 
-            tracker.adSession?.run {
-                register()
-            }
+            tracker.adSession?.start()
         }
 
         // Milliseconds are truncated to whole seconds, e.g. 15999 ms becomes 15 and then 15.0. A
@@ -286,8 +217,8 @@ class OpenMeasurementAdTracker(
         adapter?.apply {
             this.player = ad
             adType = this@OpenMeasurementAdTracker.adType
-            adId = adSpot.id
-            adTitle = adSpot.title
+            creativeId = adSpot.id
+            title = adSpot.title
             this.duration = duration?.toDouble()
             // Background detection is switched off for the ad and switched back on in detach.
             videoAdapter?.analyticsOptions?.autoDetectBackground = false

@@ -39,7 +39,7 @@ class PlayerEventListener(private val owner: ExoPlayerAdapter): AnalyticsListene
     override fun onPlayWhenReadyChanged(eventTime: AnalyticsListener.EventTime, playWhenReady: Boolean, reason: Int) {
         // Every change maps straight to Playing or Paused, whatever the reason or current playback
         // state.
-        owner.setStatus(if (playWhenReady) Playing else Paused)
+        owner.updateStatus(if (playWhenReady) Playing else Paused)
     }
 
     override fun onVideoSizeChanged(eventTime: AnalyticsListener.EventTime, videoSize: VideoSize) {
@@ -149,25 +149,25 @@ class PlayerEventListener(private val owner: ExoPlayerAdapter): AnalyticsListene
                     // playbackState still holds the previous state here because it is only updated
                     // at the end of this method, so leaving buffering for ready emits
                     // BufferingEnd.
-                    2 -> { owner.setStatus(BufferingEnd) }
+                    2 -> { owner.updateStatus(BufferingEnd) }
                 }
                 // awaitingReady is set each time a resource is loaded, so Prepared fires only on
                 // the first ready after that load. A single ready can emit BufferingEnd, Prepared
                 // and Playing or Paused, in that order.
                 if (owner.awaitingReady) {
                     owner.awaitingReady = false
-                    owner.setStatus(Prepared)
+                    owner.updateStatus(Prepared)
                 }
 
                 // A null player reports Paused.
-                owner.setStatus(if (owner.exoPlayer?.playWhenReady == true) Playing else Paused)
+                owner.updateStatus(if (owner.exoPlayer?.playWhenReady == true) Playing else Paused)
             }
 
             // Going idle clears awaitingReady, so a later ready without a new load does not emit
             // Prepared.
-            1 -> { owner.setStatus(Stopped); owner.awaitingReady = false }
-            2 -> { owner.setStatus(Buffering) }
-            4 -> { owner.setStatus(Completed) }
+            1 -> { owner.updateStatus(Stopped); owner.awaitingReady = false }
+            2 -> { owner.updateStatus(Buffering) }
+            4 -> { owner.updateStatus(Completed) }
         }
 
         // Stored after the branches so the ready case can compare against the previous state;
@@ -184,7 +184,7 @@ class PlayerEventListener(private val owner: ExoPlayerAdapter): AnalyticsListene
 
         // The message is the value of a() followed by the field a in parentheses.
         val playerEngineError = PlayerEngineError(error.errorCodeName, "${error.errorCodeName}(${error.errorCode})", false)
-        owner.setStatus(PlayerState.Error(playerEngineError))
+        owner.updateStatus(PlayerState.Error(playerEngineError))
     }
 
     override fun onPlayerErrorChanged(eventTime: AnalyticsListener.EventTime, error: PlaybackException?) { }
@@ -199,7 +199,7 @@ class PlayerEventListener(private val owner: ExoPlayerAdapter): AnalyticsListene
         // 1 = discontinuity caused by a seek
         if (reason == 1) {
             // Other discontinuity reasons change no status.
-            owner.setStatus(Seek)
+            owner.updateStatus(Seek)
         }
     }
 

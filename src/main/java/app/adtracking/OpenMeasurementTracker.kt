@@ -1,19 +1,20 @@
 package app.adtracking
 
 import android.content.Context
-import androidx.lifecycle.l0_2
 import app.ad.omid.AdSessionTracker
 import app.ads2.Verification
 import app.dalvitra.tracker.AdTracker
-import Eo.G0_2
-import X2.e_2
-import Xu.f_2
 import com.obnomex.feature.dalvitra.data.tracker.DalviTraTracker
+import omidmedia.Omid
+import omidsession.AdSession
+import omidsession.AdSessionContext
+import omidsession.OmidAdSession
+import omidsession.Partner
+import omidsession.VerificationScriptResource
 import java.io.IOException
 import java.net.MalformedURLException
 import java.net.URL
 import java.nio.charset.StandardCharsets
-import java.util.UUID
 
 /**
  *  Class responsible for transmitting tracking events to Open Measurement.
@@ -35,7 +36,7 @@ class OpenMeasurementTracker(
         // passed in here.
         this.verifications = verifications
 
-        val omidScripts = mutableListOf<ar.h_2>()
+        val omidScripts = mutableListOf<VerificationScriptResource>()
         //get data from verifications
         verifications?.let {
             // A verification whose resource URL cannot be parsed is skipped here and gives no
@@ -47,11 +48,9 @@ class OpenMeasurementTracker(
                     // Without parameters the script is registered with no vendor; otherwise vendor
                     // and parameters are checked first.
                     if (it.verificationParameters.isEmpty()) {
-                        ar.h_2(null, url, null)
+                        VerificationScriptResource.createVerificationScriptResourceWithoutParameters(url)
                     } else {
-                        f_2.h(it.vendor, "VendorKey is null or empty")
-                        f_2.h(it.verificationParameters, "VerificationParameters is null or empty")
-                        ar.h_2(it.vendor, url, it.verificationParameters)
+                        VerificationScriptResource.createVerificationScriptResourceWithParameters(it.vendor, url, it.verificationParameters)
                     }
                 } catch (e: MalformedURLException) {
                     null
@@ -62,7 +61,7 @@ class OpenMeasurementTracker(
         when {
             // The session is built only when this condition holds and a context is given;
             // otherwise every verification is reported as failed.
-            Zq.a_2.a.a && context != null -> {
+            Omid.isActive() && context != null -> {
                 val omidScript = context.resources.run {
                     try {
                         // Reads the raw resource as UTF-8 text; an IOException gives null and
@@ -81,61 +80,22 @@ class OpenMeasurementTracker(
                         reportVerificationErrors()
                     }
                     else -> {
-                        f_2.h("ExamplePartner", "Name is null or empty")
-                        f_2.h("5.128.11", "Version is null or empty")
-                        val partner = l0_2(2)
-                        val configuration = e_2(9)
-                        val sessionContext = G0_2()
-                        val scriptResources = ArrayList<ar.h_2>()
-                        sessionContext.b = scriptResources
-                        sessionContext.c = HashMap<String, ar.h_2>()
-                        sessionContext.a = partner
-                        sessionContext.d = omidScript
-                        sessionContext.f = ar.c_2.NATIVE
-                        scriptResources.addAll(omidScripts)
+                        val partner = Partner.createPartner("ExamplePartner", "5.128.11")
                         // Each script gets a fresh random UUID key, so identical scripts are still
                         // stored as separate entries.
-                        for (script in omidScripts) {
-                            (sessionContext.c as HashMap<String, ar.h_2>)[UUID.randomUUID().toString()] = script
-                        }
-                        sessionContext.e = ""
+                        val sessionContext = AdSessionContext.createNativeAdSessionContext(partner, omidScript, omidScripts, "")
                         // Throws instead of creating a session when the condition is false at this
                         // point.
-                        if (!Zq.a_2.a.a) {
+                        if (!Omid.isActive()) {
                             throw IllegalStateException("Method called before OM SDK activation")
                         }
 
-                        val session = ar.i(configuration, sessionContext)
+                        val session = AdSession.createAdSession(sessionContext)
                         adSession = session
-                        val mediaEventsOwner = session.b_4.b_4 as ar.g_2
                         // Media events may be created only once for a session that has not
-                        // started; each guard throws otherwise.
-                        if (ar.g_2.NATIVE != mediaEventsOwner) {
-                            throw IllegalStateException("Cannot create MediaEvents for JavaScript AdSession")
-                        }
-                        if (session.f) {
-                            throw IllegalStateException("AdSession is started")
-                        }
-                        f_2.i(session)
-                        val statePublisher = session.e
-                        if (statePublisher.d != null) {
-                            throw IllegalStateException("MediaEvents already exists for AdSession")
-                        }
-                        val createdMediaEvents = ar.a_2(session)
-                        statePublisher.d = createdMediaEvents
-                        mediaEvents = createdMediaEvents
-
-                        val currentSession = adSession as ar.i
-                        f_2.g(currentSession, "AdSession is null")
-                        // Ad events may be attached only once per session; a second attempt
-                        // throws.
-                        if (currentSession.e.c != null) {
-                            throw IllegalStateException("AdEvents already exists for AdSession")
-                        }
-                        f_2.i(currentSession)
-                        val createdAdEvents = ar.a_2(currentSession)
-                        currentSession.e.c = createdAdEvents
-                        adEvents = createdAdEvents
+                        // started, and ad events once per session; each guard throws otherwise.
+                        omidSession = OmidAdSession.createMediaEvents(session)
+                        impressionSession = OmidAdSession.createAdEvents(session)
 
                         // Report verifications that were not executed, unless their script is browser optional
                         val errorUrls = mutableListOf<String>()

@@ -103,10 +103,7 @@ class AdPlaybackListener(
                                         isAdStateTimelineChanged = true
                                     }
                                     player?.activity?.runOnUiThread(
-                                        LiveStartActivityTask(
-                                            item = this,
-                                            flag = 2
-                                        )
+                                        LiveStartActivityTask(this, 2)
                                     )
                                     updateCapabilities(5L)
                                     if (adType == AdType.DAI) {
@@ -123,10 +120,7 @@ class AdPlaybackListener(
                                         isAdStateTimelineChanged = true
                                     }
                                     player?.activity?.runOnUiThread(
-                                        ReplayDeferredTask(
-                                            item = this,
-                                            flag = 2
-                                        )
+                                        ReplayDeferredTask(this, 2)
                                     )
                                     updateCapabilities(5L)
                                 }
@@ -230,10 +224,7 @@ class AdPlaybackListener(
                                     updateCapabilities(capabilities)
                                     currentAdBreak = null
                                     player?.activity?.runOnUiThread(
-                                        LiveStartActivityTask(
-                                            item = this,
-                                            flag = 1
-                                        )
+                                        LiveStartActivityTask(this, 1)
                                     )
                                 }
                             }
@@ -242,10 +233,7 @@ class AdPlaybackListener(
                                     updateCapabilities(847L)
                                     pendingAdBreak = null
                                     player?.activity?.runOnUiThread(
-                                        ReplayDeferredTask(
-                                            item = this,
-                                            flag = 1
-                                        )
+                                        ReplayDeferredTask(this, 1)
                                     )
                                 }
                             }

@@ -30,7 +30,7 @@ class DalviTraTracker @Inject constructor(@DalviTraOkHttpClient private val clie
         urls.forEach { sendUrl(it.replace("[ERRORCODE]", vastError.code.toString())) }
     }
 
-    private fun sendUrl(url: String) {
+    fun sendUrl(url: String) {
         if (url.isNotEmpty()) {
             try {
                 val request = OkHttp3Instrumentation.build(

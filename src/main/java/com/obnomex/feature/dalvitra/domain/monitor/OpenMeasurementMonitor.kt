@@ -1,15 +1,14 @@
 package com.obnomex.feature.dalvitra.domain.monitor
 
 import app.ads3.AdEventListener
-import app.ads2.AdSpotItem.DalviTraAdSpotItem
+import app.ads2.AdSpotItem.PlayableAdSpotItem as DalviTraAdSpotItem
 import app.dalvitra.tracker.AdTracker
-import adview.VideoAdPlaybackPosition
 import android.content.Context
+import androidx.media3.common.AdViewProvider
 import androidx.media3.common.PlaybackException
 import com.obnomex.component.config.domain.ConfigImpl
 import com.obnomex.feature.player.domain.ad.AdType
 import com.obnomex.plugin.openmeasurement.config.OpenMeasurementConfig
-import java.util.Collections
 import javax.inject.Inject
 import app.ad.omid.AdEvent
 import app.ad.omid.BufferFinished
@@ -24,8 +23,9 @@ import app.ad.omid.PlayerFullscreen
 import app.ad.omid.Resumed
 import app.ad.omid.Skipped
 import app.ad.omid.ThirdQuartile
-import omevent.toPosition
 import app.ad.omid.AdSessionTracker
+import app.adtracking.OpenMeasurementTracker
+import omidmedia.InteractionType
 
 /**
  * Forwards ad engine callbacks to an Open Measurement session. Only one session is held at a time
@@ -40,7 +40,7 @@ class OpenMeasurementMonitor private constructor(
      * Null until onAdProgress runs with the flag on, and null again after onAdClicked or
      * onAdSkipped. Every publisher uses a safe call, so events outside that window are dropped.
      */
-    private var adSession: AdSessionTracker? = null
+    private var adSession: OpenMeasurementTracker? = null
 
     override fun onAdStarted() {
     }
@@ -50,23 +50,18 @@ class OpenMeasurementMonitor private constructor(
         mediaUrl: String?,
         adType: AdType?,
         duration: Long?,
-        adPlaybackPosition: r2.c_2?,
+        adPlaybackPosition: AdViewProvider?,
     ) {
         // The flag is read on every progress call. When it is off no session is created, and any
         // existing one is left as it is.
         if ((openMeasurementConfig.config as ConfigImpl).getBoolean("playerOpenMeasurementEnabled")) {
             // Replaces adSession on every call that passes the flag check.
-            adSession = AdSessionTracker(dalviTraTracker)
+            adSession = OpenMeasurementTracker(dalviTraTracker)
             // With no playback position the obstruction list is null. With a position but no views
             // it is an empty list.
             val friendlyObstructions = if (adPlaybackPosition != null) {
-                val overlayInfos = (adPlaybackPosition as VideoAdPlaybackPosition).playerView.friendlyObstructions.views
-                    ?.map { view ->
-                        val builder = r2.a_2.a_3(view, 1)
-                        r2.a_2(builder.a, builder.b, null)
-                    }
-                    ?: emptyList()
-                overlayInfos.map { overlayInfo -> overlayInfo.a }
+                val overlayInfos = adPlaybackPosition.adOverlayInfos
+                overlayInfos.map { overlayInfo -> overlayInfo.view }
             } else {
                 null
             }
@@ -76,31 +71,17 @@ class OpenMeasurementMonitor private constructor(
                 val verification = data.verification
                 session.startSession(context, verification)
                 session.addFriendlyObstructions(friendlyObstructions)
-                val adContainer = adPlaybackPosition?.let { (it as VideoAdPlaybackPosition).playerView.adContainer }
+                val adContainer = adPlaybackPosition?.adViewGroup
                 if (adContainer != null) {
                     // Registers the container as the session's ad view and detaches it from any other session.
-                    val omidSession = session.omidSession
-                    if (omidSession != null && !omidSession.g && omidSession.d.get() !== adContainer) {
-                        omidSession.d = jr.a_2(adContainer)
-                        val statePublisher = omidSession.e
-                        statePublisher.f = System.nanoTime()
-                        statePublisher.e = 1
-                        val sessions = Collections.unmodifiableCollection(dr.c_2.c.a)
-                        if (sessions != null && !sessions.isEmpty()) {
-                            for (otherSession in sessions) {
-                                if (otherSession !== omidSession && otherSession.d.get() === adContainer) {
-                                    otherSession.d.clear()
-                                }
-                            }
-                        }
-                    }
+                    session.adSession?.registerAdView(adContainer)
                 }
-                session.omidSession?.a()
-                session.publishEvent(AdEvent.LoadedEvent(adType.toPosition()))
+                session.adSession?.start()
+                session.publishEvent(AdEvent.Loaded(AdSessionTracker.toPosition(adType!!)))
                 session.publishEvent(Impression)
                 // No start event is sent when the duration is null.
                 duration?.let { durationSecond ->
-                    session.publishEvent(AdEvent.StartEvent(durationSecond))
+                    session.publishEvent(AdEvent.Start(durationSecond.toFloat()))
                 }
             }
         }
@@ -132,51 +113,12 @@ class OpenMeasurementMonitor private constructor(
         adSession?.publishEvent(Completed)
         adSession?.let { session ->
             // Finishes the OM session; the SDK is torn down once no session is left.
-            val omidSession = session.omidSession
-            // The flag set a few lines down makes a second finish of the same session skip this
-            // block.
-            if (omidSession != null && !omidSession.g) {
-                omidSession.d.clear()
-                if (!omidSession.g) {
-                    omidSession.c.a.clear()
-                }
-                omidSession.g = true
-                val statePublisher = omidSession.e
-                val webView = statePublisher.f()
-                dr.i.a.a(webView, "finishSession", statePublisher.a)
-                val registry = dr.c_2.c
-                val activeSessions = registry.b
-                // Captured before removal, so teardown runs only when this removal empties the
-                // set. If the set was already empty, nothing is torn down.
-                val hadActiveSessions = activeSessions.size > 0
-                registry.a.remove(omidSession)
-                activeSessions.remove(omidSession)
-                if (hadActiveSessions && activeSessions.size <= 0) {
-                    val manager = dr.j_2.b()
-                    val treeWalker = hr.a_2.g
-                    val timerHandler = hr.a_2.i
-                    // The timer handler may already be gone, in which case only the walker is
-                    // reset.
-                    if (timerHandler != null) {
-                        timerHandler.removeCallbacks(hr.a_2.k)
-                        hr.a_2.i = null
-                    }
-                    treeWalker.a.clear()
-                    hr.a_2.h.post(G0.q_2(treeWalker, 16))
-                    val observerState = dr.b.d
-                    observerState.a = false
-                    observerState.c = null
-                    val contentObserver = manager.d
-                    contentObserver.a.contentResolver.unregisterContentObserver(contentObserver)
-                }
-                omidSession.e.e()
-                omidSession.e = null
-            }
+            session.adSession?.finish()
             // The references are cleared even when the session was already finished, so nothing
             // can publish through them afterwards.
+            session.adSession = null
+            session.impressionSession = null
             session.omidSession = null
-            session.adEvents = null
-            session.mediaEvents = null
         }
         // Later events are ignored until the next onAdProgress creates a session.
         adSession = null
@@ -187,43 +129,10 @@ class OpenMeasurementMonitor private constructor(
         // first.
         adSession?.let { session ->
             // Finishes the OM session; the SDK is torn down once no session is left.
-            val omidSession = session.omidSession
-            if (omidSession != null && !omidSession.g) {
-                omidSession.d.clear()
-                if (!omidSession.g) {
-                    omidSession.c.a.clear()
-                }
-                omidSession.g = true
-                val statePublisher = omidSession.e
-                val webView = statePublisher.f()
-                dr.i.a.a(webView, "finishSession", statePublisher.a)
-                val registry = dr.c_2.c
-                val activeSessions = registry.b
-                val hadActiveSessions = activeSessions.size > 0
-                registry.a.remove(omidSession)
-                activeSessions.remove(omidSession)
-                if (hadActiveSessions && activeSessions.size <= 0) {
-                    val manager = dr.j_2.b()
-                    val treeWalker = hr.a_2.g
-                    val timerHandler = hr.a_2.i
-                    if (timerHandler != null) {
-                        timerHandler.removeCallbacks(hr.a_2.k)
-                        hr.a_2.i = null
-                    }
-                    treeWalker.a.clear()
-                    hr.a_2.h.post(G0.q_2(treeWalker, 16))
-                    val observerState = dr.b.d
-                    observerState.a = false
-                    observerState.c = null
-                    val contentObserver = manager.d
-                    contentObserver.a.contentResolver.unregisterContentObserver(contentObserver)
-                }
-                omidSession.e.e()
-                omidSession.e = null
-            }
+            session.adSession?.finish()
+            session.adSession = null
+            session.impressionSession = null
             session.omidSession = null
-            session.adEvents = null
-            session.mediaEvents = null
         }
         adSession = null
     }
@@ -238,12 +147,12 @@ class OpenMeasurementMonitor private constructor(
     override fun onAdResumed(data: DalviTraAdSpotItem?) {
     }
 
-    override fun onAdError(data: DalviTraAdSpotItem?, url: List<String>?, adType: AdType?, error: Exception?) {
+    override fun onAdError(data: DalviTraAdSpotItem?, url: List<*>?, adType: AdType?, error: Exception?) {
     }
 
     override fun onPlaybackError(error: PlaybackException) {
         // The message is fixed, and the PlaybackException details are not forwarded.
-        adSession?.publishEvent(AdEvent.ErrorEvent("Video ad error encountered"))
+        adSession?.publishEvent(AdEvent.Error("Video ad error encountered"))
     }
 
     override fun onAdReleased() {
@@ -265,14 +174,14 @@ class OpenMeasurementMonitor private constructor(
     override fun onAdTypeChanged(adType: AdType?) {
     }
 
-    override fun onAdBreakScheduled(adType: AdType?, items: List<DalviTraAdSpotItem>?, isMuted: Boolean) {
+    override fun onAdBreakScheduled(adType: AdType?, items: List<*>?, isMuted: Boolean) {
     }
 
     override fun onAdLoaded() {
     }
 
     override fun onEventSent(clicksThrough: String, params: ArrayList<*>?) {
-        adSession?.publishEvent(AdEvent.AdUserInteraction(br.a_2.CLICK))
+        adSession?.publishEvent(AdEvent.AdUserInteraction(InteractionType.CLICK))
     }
 
     override fun onTrackingList(trackingList: List<*>?) {

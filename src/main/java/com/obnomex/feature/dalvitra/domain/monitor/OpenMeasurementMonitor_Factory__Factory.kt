@@ -13,7 +13,7 @@ class `OpenMeasurementMonitor$Factory__Factory` : Factory<OpenMeasurementMonitor
     return com.obnomex.feature.dalvitra.domain.monitor.OpenMeasurementMonitor.Factory(
         targetScope.getInstance(com.obnomex.plugin.openmeasurement.config.OpenMeasurementConfig::class.java),
         targetScope.getInstance(android.content.Context::class.java),
-        targetScope.getInstance(adtracker.AdTracker::class.java)
+        targetScope.getInstance(app.dalvitra.tracker.AdTracker::class.java)
     )
   }
 

@@ -6,7 +6,7 @@ import androidx.media3.datasource.HttpDataSource
 import com.obnomex.feature.player.domain.annotation.DalviTraHttpDataSourceFactory
 import com.obnomex.feature.player.domain.config.PlayerConfig
 import javax.inject.Inject
-import mediasource.PlayerMediaSourceFactory
+import androidx.media3.exoplayer.source.DefaultMediaSourceFactory
 import player.base.PlayerViewDelegate
 
 class AdsQueuePlayerComponent @Inject constructor(
@@ -19,17 +19,11 @@ class AdsQueuePlayerComponent @Inject constructor(
      */
     override fun initialize() {
         if (player == null) {
-            val mediaSourceFactory = PlayerMediaSourceFactory(context)
+            val mediaSourceFactory = DefaultMediaSourceFactory(context)
             // The media source factory starts from the context alone and is then given the
-            // ad-engine HTTP data source factory.
-            mediaSourceFactory.dataSourceFactory = httpDataSourceFactory
-            val loader = mediaSourceFactory.loader
-            // A new data source factory drops the factories built with the previous one
-            if (httpDataSourceFactory !== loader.dataSourceFactory) {
-                loader.dataSourceFactory = httpDataSourceFactory
-                loader.suppliers.clear()
-                loader.factories.clear()
-            }
+            // ad-engine HTTP data source factory; a new data source factory drops the factories
+            // built with the previous one.
+            mediaSourceFactory.setDataSourceFactory(httpDataSourceFactory)
             // The player receives the media source factory that already carries the ad-engine data
             // source.
             player = ExoPlayerAdapter(context, mediaSourceFactory, playerConfig)
