@@ -82,8 +82,8 @@ class AdBreakPlayer(
         // Must be set before mediaSource is first read. Otherwise the lazy value resolves with a
         // null selector and stays null.
         mediaSelector = BitrateSelector(
-            bandwidthEstimator = bandwidthEstimator,
-            deviceRes = deviceResSize.x.toLong() * deviceResSize.y
+            bitrateEstimator = bandwidthEstimator,
+            targetBitrate = deviceResSize.x.toLong() * deviceResSize.y
         )
         playbackState = MediaSessionContent(5L)
         super.reload()

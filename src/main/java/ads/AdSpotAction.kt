@@ -28,8 +28,8 @@ class AdSpotAction(
                     null
                 }
                 else -> mediaSelector?.selectByBitrate(
-                    availableResources = videoFiles,
-                    target = dalviTraConfig.config.getLong(-1, "playerAdTargetBitrate")
+                    files = ArrayList(videoFiles),
+                    configuredPrefBitrate = dalviTraConfig.config.getLong(-1, "playerAdTargetBitrate")
                 )?.content?.let { content ->
                     UriResource(Uri.parse(content))
                 } ?: run {

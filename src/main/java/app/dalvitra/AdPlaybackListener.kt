@@ -19,9 +19,11 @@ import app.ads.AdGroupData
 import app.ads.AdSlot
 import app.ads2.AdItem
 import app.ads2.AntiAdSkipConfig
+import app.dispatch.AdGroupTimesUpdater
 import app.dispatch.LiveStartActivityTask
 import app.dispatch.ReplayDeferredTask
-import app.serialization.JsonProvider
+import app.network2.JsonConverters
+import app.player.dai.DaiPlayer
 import com.obnomex.component.config.domain.ConfigImpl
 import com.obnomex.component.config.domain.exception.MissingAppLaunchKeyException
 import com.obnomex.feature.dalvitra.domain.adsloader.DalviTraAdsLoader
@@ -91,11 +93,12 @@ class AdPlaybackListener(
                 }
                 adsRequester?.let {
                     val adType = adGroup.adType
-                    it.player.adsPlugin.listeners.forEach { listener ->
+                    (it.handler as DaiPlayer).adsPlugin.listeners.forEach { listener ->
+                        listener as AdGroupTimesUpdater
                         // key 0 marks a live item, any other key a replay item
-                        when (listener.key) {
+                        when (listener.type) {
                             0 -> {
-                                (listener.item as LiveQueueItem).apply {
+                                (listener.owner as LiveQueueItem).apply {
                                     // Entering a break, live items get flag 2 and capability value
                                     // 5. Leaving a break they get flag 1.
                                     currentAdBreak = AdSlot(adType)
@@ -112,7 +115,7 @@ class AdPlaybackListener(
                                 }
                             }
                             else -> {
-                                (listener.item as ReplayQueueItem).apply {
+                                (listener.owner as ReplayQueueItem).apply {
                                     pendingAdBreak = AdSlot(adType)
                                     // Replay items flag a timeline change only for midrolls, while
                                     // live items do so only for DAI.
@@ -193,10 +196,11 @@ class AdPlaybackListener(
                     markAdFailed(adItem, adsLoader.currentAdGroupIndex, adsLoader.currentAdIndex)
                 }
                 adsRequester?.let {
-                    it.player.adsPlugin.listeners.forEach { listener ->
-                        when (listener.key) {
+                    (it.handler as DaiPlayer).adsPlugin.listeners.forEach { listener ->
+                        listener as AdGroupTimesUpdater
+                        when (listener.type) {
                             0 -> {
-                                (listener.item as LiveQueueItem).apply {
+                                (listener.owner as LiveQueueItem).apply {
                                     // Both settings default to true when the key is absent.
                                     val livePauseEnabled =
                                         (playerConfig.config as ConfigImpl).getBooleanOrDefault(
@@ -229,7 +233,7 @@ class AdPlaybackListener(
                                 }
                             }
                             else -> {
-                                (listener.item as ReplayQueueItem).apply {
+                                (listener.owner as ReplayQueueItem).apply {
                                     updateCapabilities(847L)
                                     pendingAdBreak = null
                                     player?.activity?.runOnUiThread(
@@ -241,7 +245,7 @@ class AdPlaybackListener(
                     }
                 }
                 // The cooldown timer is stamped when a break ends.
-                adsLoader.adPlaybackController.cooldownTimer?.recordNow()
+                adsLoader.adPlaybackController.adConfig?.recordNow()
                 monitorManager?.let { monitorManager ->
                     monitorManager.monitors.forEach { listener ->
                         listener.onAdFinished()
@@ -255,7 +259,7 @@ class AdPlaybackListener(
         adsLoader.currentAdIndex = adIndex
     }
 
-    fun markAdFailed(
+    internal fun markAdFailed(
         adItem: AdItem,
         adGroupIndex: Int,
         adIndex: Int
@@ -282,13 +286,14 @@ class AdPlaybackListener(
             // only for them.
             adsLoader.selectedAd = null
             adsLoader.adsRequester?.let {
-                it.player.adsPlugin.listeners.forEach { listener ->
-                    when (listener.key) {
+                (it.handler as DaiPlayer).adsPlugin.listeners.forEach { listener ->
+                    listener as AdGroupTimesUpdater
+                    when (listener.type) {
                         0 -> {
-                            (listener.item as LiveQueueItem).currentAdBreak = null
+                            (listener.owner as LiveQueueItem).currentAdBreak = null
                         }
                         else -> {
-                            (listener.item as ReplayQueueItem).pendingAdBreak = null
+                            (listener.owner as ReplayQueueItem).pendingAdBreak = null
                         }
                     }
                 }
@@ -300,7 +305,7 @@ class AdPlaybackListener(
                 // left before it finished.
                 if (!monitor.ended) {
                     monitor.monitors.forEach { listener ->
-                        listener.onAdSkipped(adSpot)
+                        listener.onAdSkipped()
                     }
                 }
             }
@@ -319,7 +324,7 @@ class AdPlaybackListener(
         }
     }
 
-    fun applyAdBreak(
+    internal fun applyAdBreak(
         adItem: AdItem,
         adGroupData: AdGroupData?,
         firstAd: Boolean,
@@ -368,16 +373,17 @@ class AdPlaybackListener(
                     adsLoader.brParams?.jingles
                 } else null
                 val adData = AdSlot(adType, cType, adGroupData, skipOff, brParam)
-                it.player.adsPlugin.listeners.forEach { listener ->
-                    when (listener.key) {
+                (it.handler as DaiPlayer).adsPlugin.listeners.forEach { listener ->
+                    listener as AdGroupTimesUpdater
+                    when (listener.type) {
                         0 -> {
-                            (listener.item as LiveQueueItem).apply {
+                            (listener.owner as LiveQueueItem).apply {
                                 currentAdBreak = adData
                                 (player?.keyHandler as? AdControl)?.setPlayerAdItem(adData)
                             }
                         }
                         else -> {
-                            (listener.item as ReplayQueueItem).apply {
+                            (listener.owner as ReplayQueueItem).apply {
                                 pendingAdBreak = adData
                                 (player?.keyHandler as? AdControl)?.setPlayerAdItem(adData)
                             }
@@ -403,7 +409,7 @@ class AdPlaybackListener(
                     if (state == Player.STATE_BUFFERING) {
                         monitor.buffering = true
                         listeners.forEach { listener ->
-                            listener.onBufferingStarted()
+                            listener.onBuffering(true)
                         }
                     }
                     if (state == Player.STATE_READY) {
@@ -412,7 +418,7 @@ class AdPlaybackListener(
                         if (monitor.buffering) {
                             monitor.buffering = false
                             listeners.forEach { listener ->
-                                listener.onBufferingEnded()
+                                listener.onBuffering(false)
                             }
                         }
                     }
@@ -433,13 +439,13 @@ class AdPlaybackListener(
                         if (monitor.paused) {
                             monitor.paused = false
                             listeners.forEach { listener ->
-                                listener.onAdResumed()
+                                listener.onAdResumed(adsLoader.selectedAd)
                             }
                         }
                     } else {
                         monitor.paused = true
                         listeners.forEach { listener ->
-                            listener.onAdPaused()
+                            listener.onAdPaused(adsLoader.selectedAd)
                         }
                     }
                 }
@@ -490,12 +496,12 @@ class AdPlaybackListener(
                     val appLaunchValues = (dalviTraConfig.config as ConfigImpl).getAppLaunchValues()
                     var json: String? = null
                     try {
-                        json = ConfigImpl.requireString(appLaunchValues, "playerAntiAdSkipConfig")
+                        json = ConfigImpl.getRequiredValue(appLaunchValues, "playerAntiAdSkipConfig")
                     } catch (e: MissingAppLaunchKeyException) {
                         // no anti ad skip configuration
                     }
                     if (json != null) {
-                        JsonProvider.json.decodeFromString(AntiAdSkipConfig.serializer(), json)
+                        JsonConverters.jsonFactory.decodeFromString(AntiAdSkipConfig.serializer(), json)
                     } else {
                         null
                     }

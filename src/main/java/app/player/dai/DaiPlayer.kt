@@ -52,7 +52,7 @@ internal class DaiPlayer(
 ) {
 
     private val overlayPlugin: PlayerOverlayPlugin?
-    private val adsPlugin: AdPlaybackTracker
+    internal val adsPlugin: AdPlaybackTracker
     private val config: PlayerConfig
     private val eventListener: AdControlHolder
     private val mediaSourceFactory: CustomMediaSourceFactory
