@@ -1,6 +1,6 @@
 package ads.engine
 
-import com.obnomex.component.analytics.player.PlayerAdTaggingPlan
+import callbacks.NavigationListener as PlayerAdTaggingPlan
 import app.ads.AdBreakScheduler
 import app.cooldown.AdBreakHandle
 import com.obnomex.feature.dalvitra.domain.requester.DalviTraAdRequester
