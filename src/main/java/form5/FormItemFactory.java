@@ -3,17 +3,15 @@ package form5;
 import android.content.Context;
 import android.view.View;
 
-import app.form2.FormContainerViewCallback;
-
 import com.obnomex.feature.form.domain.model.FormItem;
 import com.obnomex.feature.form.presentation.FormContainerView;
 
 public interface FormItemFactory extends ActionResult {
-    int getItemViewType(FormItem formItem, Context context);
+    int getItemHeight(FormItem formItem, Context context);
 
     /**
      * Like FormItemViewFactory.createView, but takes an item index instead of the action
      * reference, dispatcher and flag.
      */
-    View createItemView(FormContainerView formContainerView, FormItem formItem, int index, kotlin.jvm.functions.Function1 onChange, FormContainerViewCallback formContainerViewCallback);
+    View createView(FormContainerView formContainerView, FormItem formItem, int index, kotlin.jvm.functions.Function1 onChange, kotlin.jvm.functions.Function1 onFormAction);
 }

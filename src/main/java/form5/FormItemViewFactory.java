@@ -3,10 +3,6 @@ package form5;
 import android.content.Context;
 import android.view.View;
 
-import app.form2.FormContainerViewCallback;
-import app.layout.FunctionDispatcher;
-import app.layout.ItemActionReference;
-
 import com.obnomex.feature.form.domain.model.FormItem;
 import com.obnomex.feature.form.presentation.FormContainerView;
 
@@ -14,10 +10,10 @@ import com.obnomex.feature.form.presentation.FormContainerView;
  * Creates views for single form items, reporting changes through onChange.
  */
 public interface FormItemViewFactory extends ActionResult {
-    int getViewType(FormItem formItem, Context context);
+    int getItemHeight(FormItem formItem, Context context);
 
     /**
-     * flag is a boxed Boolean, so callers may pass null.
+     * isLastItem tells the view it is the form's last item (its keyboard then offers Done).
      */
-    View createView(FormContainerView formContainerView, FormItem formItem, kotlin.jvm.functions.Function1 onChange, ItemActionReference itemActionReference, FormContainerViewCallback formContainerViewCallback, FunctionDispatcher functionDispatcher, Boolean flag);
+    View createView(FormContainerView formContainerView, FormItem formItem, kotlin.jvm.functions.Function1 onChange, kotlin.jvm.functions.Function2 onFocusChange, kotlin.jvm.functions.Function1 onFormAction, kotlin.jvm.functions.Function1 onEditorDoneAction, boolean isLastItem);
 }

@@ -9,10 +9,10 @@ import com.obnomex.feature.form.presentation.FormStepsRenderer
 class OpenBrowserAction(
     private val url: String,
     private val owner: FormStepsRenderer,
-    private val holder: FormStepsRenderer.ViewHolder
+    private val holder: FormStepsRenderer.StepViewHolder
 ) : () -> Unit {
     override fun invoke() {
-        holder.view.context.also { context ->
+        holder.getRoot().context.also { context ->
             owner
                 .run { Uri.parse(url) }
                 .run { Intent(Intent.ACTION_VIEW, this) }

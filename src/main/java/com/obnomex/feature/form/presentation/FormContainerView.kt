@@ -53,7 +53,8 @@ class FormContainerView : LinearLayout {
                         onFocusChange = ::handleFormItemFocusChanged,
                         onChoiceChange = { item, selected -> onFormItemStateChangeListener?.onChoiceChange(item, selected) },
                         onEditorDoneAction = ::handleFormItemEditorDoneAction,
-                        hasFocus = formItem == lastFormItem
+                        hasFocus = formItem == lastFormItem,
+                        onFormAction = { action -> onFormItemStateChangeListener?.onFormAction(action) }
                     )
 
                     // Margin params are reused, other params are wrapped, and a view without

@@ -92,7 +92,7 @@ class FormStepsRenderer(
             FormFragmentDelegate.FormAlignment.CENTER_HORIZONTAL -> Gravity.CENTER_HORIZONTAL
         }
         return stepViewHolder(stepView).apply {
-            this.getFormContainer().setFormItemViewGravity(gravity)
+            this.getFormContainer().formItemViewGravity = gravity
             this.getLabel().gravity = gravity
             this.getDescription().gravity = gravity
             group.addView(stepView)
@@ -160,9 +160,9 @@ class FormStepsRenderer(
             holder.getDescription().setTextOrHide(step.subtitle)
         }
         holder.getFormContainer().apply {
-            this.setFormItemsViewsFactory(factory)
-            this.setOnFormItemStateChangeListener(listener)
-            this.setFormItems(step.items)
+            this.formItemsViewsFactory = factory
+            this.onFormItemStateChangeListener = listener
+            this.formItems = step.items
             this.setSubmitButtonEnabled(isEditable)
             this.setNextButtonEnabled(hasCancelButton)
             fieldsErrors.forEach {
