@@ -4,11 +4,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
 import android.view.inputmethod.EditorInfo
-import app.form2.FormContainerViewCallback
-import app.layout.FunctionDispatcher
-import app.layout.ItemActionReference
-import app.search.SearchViewTextWatcher
-import app.tv.cards.FocusChangeDispatcher
+import androidx.core.widget.doAfterTextChanged
 import com.obnomex.feature.form.domain.model.FormItem
 import com.obnomex.feature.form.domain.model.item.field.EmailInputField
 import com.obnomex.feature.form.presentation.FormContainerView
@@ -27,16 +23,16 @@ class EmailInputViewFactory : FormItemViewFactory {
         parent: FormContainerView,
         formItem: FormItem,
         onFieldChanged: Function1<Any?, Any?>,
-        itemActionReference: ItemActionReference,
-        callback: FormContainerViewCallback,
-        functionDispatcher: FunctionDispatcher,
+        itemActionReference: Function2<Any?, Any?, Any?>,
+        callback: Function1<Any?, Any?>,
+        functionDispatcher: Function1<Any?, Any?>,
         isLastItem: Boolean
     ): View {
         val field = formItem as EmailInputField
         val inflater = LayoutInflater.from(parent.getContext())
         val view = inflater.inflate(2131624125, parent, false)
         val formEditText = view.findViewById<FormEditText>(2131427931)
-        val editText = formEditText.getContentEditText()
+        val editText = formEditText.contentEditText
         // The last form item offers Done and every other item offers Next, so the keyboard steps
         // through the fields in order.
         editText.setImeOptions(if (isLastItem) EditorInfo.IME_ACTION_DONE else EditorInfo.IME_ACTION_NEXT)
@@ -44,26 +40,19 @@ class EmailInputViewFactory : FormItemViewFactory {
         // Kind 0 here. The password factory uses 1 and the text factory uses 2.
         val dispatcher = FormFieldListener(onFieldChanged, formEditText, 0)
         val title = field.title
-        val editor = ValueFieldEditor(context, field, dispatcher, title, functionDispatcher)
+        val editor = ValueFieldEditor(context, field, dispatcher, title, { functionDispatcher(it) })
         val titleOrMandatory = editor.mandatoryHint
         var hint: String
         // A mandatory field uses mandatoryHint as it is. An optional field wraps it in the same
         // format string the other factories use.
-        if (editor.valueField.isMandatory()) {
+        if (field.isMandatory) {
             hint = titleOrMandatory
         } else {
             hint = editor.context.getString(2132017878, titleOrMandatory)
         }
-        formEditText.setHint(hint)
-        formEditText.editText.addTextChangedListener(
-            SearchViewTextWatcher(
-                EditableCallback(editor, formEditText, 0),
-                3
-            )
-        )
-        formEditText.setOnFocusChangeListener(
-            FocusChangeDispatcher(3, itemActionReference, field)
-        )
+        formEditText.hint = hint
+        formEditText.contentEditText.doAfterTextChanged(EditableCallback(editor, formEditText, 0)::invoke)
+        formEditText.setOnFocusChangeListener { _, hasFocus -> itemActionReference(field, hasFocus) }
         // Kind 0 and kind 1 both forward to handleEditorAction.
         formEditText.setOnEditorActionListener(FieldEditorActionListener(editor, 0))
         var value = field.value

@@ -4,11 +4,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
 import android.view.inputmethod.EditorInfo
-import app.form2.FormContainerViewCallback
-import app.layout.FunctionDispatcher
-import app.layout.ItemActionReference
-import app.search.SearchViewTextWatcher
-import app.tv.cards.FocusChangeDispatcher
+import androidx.core.widget.doAfterTextChanged
 import com.obnomex.feature.form.domain.model.FormItem
 import com.obnomex.feature.form.domain.model.item.field.profile.TextInputProfileField
 import com.obnomex.feature.form.presentation.FormContainerView
@@ -27,16 +23,16 @@ class TextInputViewFactory : FormItemViewFactory {
         parent: FormContainerView,
         formItem: FormItem,
         onFieldChanged: Function1<Any?, Any?>,
-        itemActionReference: ItemActionReference,
-        callback: FormContainerViewCallback,
-        functionDispatcher: FunctionDispatcher,
+        itemActionReference: Function2<Any?, Any?, Any?>,
+        callback: Function1<Any?, Any?>,
+        functionDispatcher: Function1<Any?, Any?>,
         isLastItem: Boolean
     ): View {
         val field = formItem as TextInputProfileField
         val inflater = LayoutInflater.from(parent.getContext())
         val view = inflater.inflate(2131624128, parent, false)
         val formEditText = view.findViewById<FormEditText>(2131427932)
-        val editText = formEditText.getContentEditText()
+        val editText = formEditText.contentEditText
         // The last item offers Done, every other item Next, so the keyboard moves through the
         // form.
         editText.setImeOptions(if (isLastItem) EditorInfo.IME_ACTION_DONE else EditorInfo.IME_ACTION_NEXT)
@@ -44,31 +40,24 @@ class TextInputViewFactory : FormItemViewFactory {
         // Kind 2 here, compared with 0 for email and 1 for password.
         val dispatcher = FormFieldListener(onFieldChanged, formEditText, 2)
         val title = field.title
-        val editor = ValueFieldEditor(context, field, dispatcher, title, functionDispatcher)
+        val editor = ValueFieldEditor(context, field, dispatcher, title, { functionDispatcher(it) })
         // The keyboard type comes from the field, so one factory serves several kinds of text
         // input.
-        formEditText.setInputType(field.inputType)
+        formEditText.inputType = field.inputType
         val titleOrMandatory = editor.mandatoryHint
         var hint: String
         // A mandatory field shows mandatoryHint unchanged. An optional one wraps it in the shared
         // format string.
-        if (editor.valueField.isMandatory()) {
+        if (field.mandatory) {
             hint = titleOrMandatory
         } else {
             hint = editor.context.getString(2132017878, titleOrMandatory)
         }
-        formEditText.setHint(hint)
+        formEditText.hint = hint
         // Helper text comes from the field and appears with the input.
-        formEditText.setHelperText(field.helperText)
-        formEditText.editText.addTextChangedListener(
-            SearchViewTextWatcher(
-                EditableCallback(editor, formEditText, 1),
-                3
-            )
-        )
-        formEditText.setOnFocusChangeListener(
-            FocusChangeDispatcher(5, itemActionReference, field)
-        )
+        formEditText.helperText = field.helperText
+        formEditText.contentEditText.doAfterTextChanged(EditableCallback(editor, formEditText, 1)::invoke)
+        formEditText.setOnFocusChangeListener { _, hasFocus -> itemActionReference(field, hasFocus) }
         // Kind 1 behaves the same as kind 0: both call handleEditorAction and return false.
         formEditText.setOnEditorActionListener(FieldEditorActionListener(editor, 1))
         val value = field.value
