@@ -1,8 +1,10 @@
 package com.obnomex.feature.form.presentation
 
 import android.content.Context
+import android.text.Editable
 import android.text.SpannableStringBuilder
 import android.text.Spanned
+import android.text.TextWatcher
 import android.text.style.ForegroundColorSpan
 import android.util.AttributeSet
 import android.util.TypedValue
@@ -10,10 +12,10 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import app.common.resolveColorAttribute
-import app.helpers.BaseTextView
-import app.search.SearchViewTextWatcher
-import form.domain.validator.FieldValidator
+import androidx.appcompat.widget.AppCompatTextView as BaseTextView
+import form.domain.validator.PasswordValidator as FieldValidator
 import form.domain.validator.ValidationError
+import form.domain.validator.validate
 import kotlin.properties.ObservableProperty
 import kotlin.reflect.KProperty
 
@@ -27,7 +29,7 @@ class ValidationHelperBox : BaseTextView {
      */
     var validator: FieldValidator? by object : ObservableProperty<FieldValidator?>(null) {
         override fun afterChange(property: KProperty<*>, oldValue: FieldValidator?, newValue: FieldValidator?) {
-            validator.showValidation(this@ValidationHelperBox, newValue?.errors ?: emptyList())
+            validator.showValidation(this@ValidationHelperBox, newValue?.rules ?: emptyList())
         }
     }
     /**
@@ -43,7 +45,16 @@ class ValidationHelperBox : BaseTextView {
         }
     }
 
-    private val textWatcher = SearchViewTextWatcher(this, 1)
+    // Revalidates the whole text after every edit. With no validator nothing is shown.
+    private val textWatcher = object : TextWatcher {
+        override fun afterTextChanged(editable: Editable?) {
+            validator?.let { it.showValidation(this@ValidationHelperBox, it.rules.validate(editable.toString()).failingRules) }
+        }
+
+        override fun beforeTextChanged(text: CharSequence?, start: Int, count: Int, after: Int) {}
+
+        override fun onTextChanged(text: CharSequence?, start: Int, before: Int, count: Int) {}
+    }
 
     constructor(context: Context) : super(context) {
 
@@ -65,8 +76,8 @@ class ValidationHelperBox : BaseTextView {
             if (this != null) {
                 val text = SpannableStringBuilder()
                 val colorUnusedError = box.context.theme.resolveColorAttribute(2130970699, TypedValue())
-                for (error in errors) {
-                    val errorMode = error.message
+                for (error in rules) {
+                    val errorMode = error.getLabel()
                     // The separator goes only between entries, never before the first.
                     if (text.isNotEmpty()) {
                         text.append(" ")

@@ -36,7 +36,7 @@ class PasswordInputValidationView : LinearLayout {
         validationHelperBox = findViewById(R.id.password_input_helper)
         // This has to come after both lookups, because the helper box is tied to the edit text
         // inside `formEditText`.
-        validationHelperBox.setEditText(formEditText.contentEditText)
+        validationHelperBox.editText = formEditText.contentEditText
 
         orientation = VERTICAL
     }
