@@ -13,7 +13,7 @@ import app.player.plugin.BasePlayerPlugin
 import app.player4.PlayerState
 import app.player4.PlayerHost
 import broadcast.BroadcastHelper
-import callbacks.ClickListener
+import callbacks.PlayerOverlayTaggingPlan
 import com.obnomex.component.config.domain.ConfigImpl
 import com.obnomex.component.config.domain.exception.MissingAppLaunchKeyException
 import com.obnomex.feature.player.data.config.PlayerConfigImpl
@@ -30,7 +30,7 @@ public class IxleLorView(
 	context: Context,
 	playerConfig: PlayerConfig,
 	stackTraceTaggingPlan: StackTraceTaggingPlan,
-	val playerOverlayTaggingPlan: ClickListener,
+	val playerOverlayTaggingPlan: PlayerOverlayTaggingPlan,
 	val useAlternateSource: Boolean
 ) : BasePlayerPlugin(context), PlayerHost {
 	var playerReady: Boolean = false
