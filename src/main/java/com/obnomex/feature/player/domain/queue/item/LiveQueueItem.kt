@@ -68,8 +68,6 @@ import com.obnomex.feature.player.domain.live.usecase.GetCurrentLiveMediaItemUse
 import com.obnomex.feature.player.domain.live.usecase.UpdateLiveMediaItemsUseCase
 import com.obnomex.feature.player.domain.queue.item.model.SplashDescriptor
 import com.obnomex.feature.player.domain.track.usecase.GetLocalTrackPreferencesUseCase
-import com.obnomex.feature.player.presentation.tv.control.live.TvLiveControl
-import com.obnomex.plugin.ixlelor.model.IxleLorData
 import com.obnomex.plugin.npaw.core.model.NpawData
 
 import java.util.concurrent.TimeUnit
@@ -326,53 +324,8 @@ class LiveQueueItem internal constructor(
         val liveControl = (getPlayer() as MediaPlayerImpl?)?.currentRenderer as? LiveControl
         if (liveControl != null) {
             checkNoConflict()
-            val newContent = buildLiveContent(queueItemData, mediaItem, true)
-            val control = liveControl as TvLiveControl
-            control.controlTaggingPlan = newContent
-            val handler = control.livePlayingHandler
-            val supportPlayPause = control.supportPlayPause()
-            val supportInteraction = control.supportInteraction()
-            // Time shifting needs both the config flag, which defaults to true, and play/pause
-            // support.
-            val timeShiftEnabled = (control.playerConfig as PlayerConfigImpl).config
-                .getBooleanOrDefault("playerLiveTimeShiftingAllowed", true) && control.supportPlayPause()
-            // With no player, position and duration fall back to 0.
-            val position = control.player?.position ?: 0L
-            val duration = control.player?.duration ?: 0L
-            handler.viewHolder.view?.apply {
-                setPlayPauseVisibility(supportInteraction)
-                setButton1Visibility(supportPlayPause)
-                setTitleText(newContent.title)
-                setSubtitleText(newContent.subtitle)
-                refreshLayout()
-            }
-            val startTimestamp = newContent.startTimestampInSeconds
-            val endTimestamp = newContent.endTimestampInSeconds
-            // The progress bar is updated only when both bounds are known. They go from seconds to
-            // milliseconds, so 3600 becomes 3_600_000.
-            if (startTimestamp != null && endTimestamp != null) {
-                handler.progressControlHandler.update(
-                    newContent.startTitle, newContent.endTitle, position, duration, timeShiftEnabled,
-                    TimeUnit.SECONDS.toMillis(startTimestamp), TimeUnit.SECONDS.toMillis(endTimestamp)
-                )
-            }
-            control.ixleLorHandler?.let { ixleLor ->
-                val ixleLorData = newContent.bag?.find(IxleLorData::class.java) as IxleLorData?
-                if (ixleLorData != null) {
-                    // Only reload the overlay when the programme changes
-                    if (ixleLor.currentId != ixleLorData.id) {
-                        ixleLor.release()
-                        ixleLor.load(ixleLorData)
-                    }
-                } else {
-                    // When the new content has no IxleLor data, the overlay is released and its
-                    // stored data and config are cleared, so nothing from the previous programme
-                    // stays.
-                    ixleLor.release()
-                    ixleLor.currentData = null
-                    ixleLor.currentConfig = null
-                }
-            }
+            // The control rebuilds its views from the new content (LiveControl.update).
+            liveControl.update(buildLiveContent(queueItemData, mediaItem, true))
         }
         // Listeners hear of the item first, then playbackState and metadata are refreshed from it.
         notifyItemListeners(mediaItem)

@@ -359,6 +359,54 @@ class TvLiveControl @Inject constructor(
     }
 
     /**
+     * Every progress tick and every ad group update of the live item calls this with rebuilt
+     * content; IxleLor reloads only on a programme change.
+     */
+    override fun update(content: LiveControlContent) {
+        playbackData = content
+        val withStartOver = isStartOverAllowed()
+        // Time shifting needs both the config flag, which defaults to true, and start-over.
+        val timeShiftEnabled = ((playerConfig as PlayerConfigImpl).config as ConfigImpl)
+            .getBooleanOrDefault("playerLiveTimeShiftingAllowed", true) && withStartOver
+        // With no player, position and duration fall back to 0.
+        val position = player?.position ?: 0L
+        val duration = player?.duration ?: 0L
+        with(livePlayingControlViewHandler) {
+            playingControlViewHolder.playingControlView?.apply {
+                setPlayPauseVisibility(isPlayPauseAllowed())
+                setButton1Visibility(withStartOver)
+                setTitleText(content.title)
+                setSubtitleText(content.subtitle)
+            }
+            val startTimestamp = content.startTimestampInSeconds
+            val endTimestamp = content.endTimestampInSeconds
+            // The progress bar is updated only when both bounds are known.
+            if (startTimestamp != null && endTimestamp != null) {
+                progressControlHandler.updateProgress(
+                    content.startTitle, content.endTitle, position, duration, timeShiftEnabled,
+                    TimeUnit.SECONDS.toMillis(startTimestamp), TimeUnit.SECONDS.toMillis(endTimestamp)
+                )
+            }
+        }
+        ixleLorController?.let { ixleLor ->
+            val ixleLorData = content.thirdParties?.get(IxleLorData::class.java)
+            if (ixleLorData != null) {
+                // Only reload the overlay when the programme changes
+                if (ixleLor.currentId != ixleLorData.programId) {
+                    ixleLor.release()
+                    ixleLor.loadIxleLor(ixleLorData)
+                }
+            } else {
+                // Without IxleLor data the overlay is released and its stored data and config are
+                // cleared, so nothing from the previous programme stays.
+                ixleLor.release()
+                ixleLor.currentData = null
+                ixleLor.currentConfig = null
+            }
+        }
+    }
+
+    /**
      * Returns true only when the event was consumed. Focus inside the web view sends keys to the
      * page. Otherwise only DPAD_RIGHT down is taken, to move focus into the page.
      */
