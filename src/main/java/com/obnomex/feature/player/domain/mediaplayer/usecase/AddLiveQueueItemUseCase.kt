@@ -81,7 +81,7 @@ class AddLiveQueueItemUseCase @Inject constructor(
                     }
                 } else {
                     // With preroll off, the pod is recorded as played without loading any preroll.
-                    adHandler.adConfig?.recordAdvertisingPodPlayed()
+                    adHandler.adConfig?.recordNow()
                 }
             }
         }

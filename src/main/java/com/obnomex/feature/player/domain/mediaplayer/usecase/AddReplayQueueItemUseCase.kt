@@ -109,7 +109,7 @@ class AddReplayQueueItemUseCase @Inject constructor(
      */
     private suspend fun PlaybackQueue.addPrerollIfAvailable(adsProvider: QueueAdsProvider) {
         if (!((playerConfig as PlayerConfigImpl).config as ConfigImpl).getBoolean("prerollOn")) {
-            adsProvider.adBreakHandle?.recordNow()
+            adsProvider.adConfig?.recordNow()
         } else {
             try {
                 adsProvider.loadPreroll().forEach {

@@ -25,7 +25,7 @@ import com.obnomex.component.navigation.presentation.NavigationRequestLauncher
 import app.npaw.media3.NpawFallbackHandler
 import app.parental.PlayerEvents
 import app.parental.ParentalCodeControlContent
-import pip.PictureInPictureHandler
+import com.obnomex.feature.player.domain.pictureinpicture.PictureInPictureBroadcastReceiver as PictureInPictureHandler
 import app.playback.error.PlaybackError
 import app.playback.error.toDisplayModel
 import playback.resource.UriResource
@@ -44,6 +44,8 @@ import app.layout2.MediaItemListener
 import com.obnomex.utils.device.resolution.domain.DeviceResolutionProvider
 import analytics.AnalyticsTrackerProvider
 import app.player.util.findBagValue
+import app.player.util.buildSplashDescriptor
+import app.ads.AdBreakScheduler
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -75,7 +77,7 @@ import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 
 class LiveQueueItem internal constructor(
-    descriptor: SplashDescriptor,
+    descriptor: SplashDescriptor?,
     private val dispatcherProvider: DispatcherProvider,
     private val queueItemData: MediaContent,
     private val analyticsTrackerProvider: AnalyticsTrackerProvider?,
@@ -231,7 +233,7 @@ class LiveQueueItem internal constructor(
             if (mediaPlayer != null) {
                 checkNoConflict()
                 // The content is built as paused whenever playWhenReady is false.
-                val liveContent = buildLiveContent(queueItemData, mediaItem, !playWhenReady)
+                val liveContent = buildLiveContent(queueItemData, mediaItem, !autoPlay)
                 mediaPlayer.showRenderer(LiveControl::class.java, this, currentPlayer as BasePlayer, liveContent)
             }
         }
@@ -363,8 +365,8 @@ class LiveQueueItem internal constructor(
     private fun notifyItemListeners(item: Item) =
         subComponents?.filterIsInstance<MediaItemListener>()?.forEach {
             when (item) {
-                is MediaItem -> it.onMediaItemChanged(item)
-                is ClassicItem -> it.onClassicItemChanged()
+                is MediaItem -> it.onMediaItemSelected(item)
+                is ClassicItem -> it.onDismiss()
                 is EpgItem -> {
                     // no action required
                 }
@@ -422,7 +424,7 @@ class LiveQueueItem internal constructor(
         private val updateLiveMediaItemsUseCase: UpdateLiveMediaItemsUseCase,
         private val reporterCreator: ListBuffer,
         private val navigationRequestLauncher: NavigationRequestLauncher,
-        pictureInPictureHandler: PictureInPictureHandler?,
+        private val pictureInPictureHandler: PictureInPictureHandler?,
         private val heartbeatReporterFactory: HeartbeatReporterFactory,
         private val daiResourceCreator: DaiResourceCreator,
         private val isDaiAssetUseCase: IsDaiAssetUseCase,
@@ -432,6 +434,41 @@ class LiveQueueItem internal constructor(
         private val checkParentalCode: CheckParentalCodeUseCase,
         private val deviceResolutionProvider: DeviceResolutionProvider,
         private val playerPictureInPictureTaggingPlan: PlayerPictureInPictureTaggingPlan,
-    )
+    ) {
+
+        /**
+         * The splash is the item's jingle image, when it has one. The ad handler is not kept: the
+         * use case loads the prerolls itself.
+         */
+        fun create(
+            mediaContent: MediaContent,
+            playerAnalyticsAdapter: AnalyticsTrackerProvider?,
+            adHandler: AdBreakScheduler?,
+            liveSessionManager: HeartbeatSessionManager,
+            isReplay: Boolean,
+        ): LiveQueueItem = LiveQueueItem(
+            mediaContent.mediaItem.media.images.jingle?.let { buildSplashDescriptor(it, deviceResolutionProvider) },
+            dispatcherProvider,
+            mediaContent,
+            playerAnalyticsAdapter,
+            playerConfig,
+            currentLiveMediaItemUseCase,
+            updateLiveMediaItemsUseCase,
+            reporterCreator,
+            playerTaggingPlan,
+            navigationRequestLauncher,
+            pictureInPictureHandler,
+            daiResourceCreator,
+            isDaiAssetUseCase,
+            liveSessionManager,
+            heartbeatReporterFactory,
+            trackPreferencesUseCase,
+            layoutCacheSupplier,
+            queueConfig,
+            checkParentalCode,
+            isReplay,
+            playerPictureInPictureTaggingPlan,
+        )
+    }
 
 }

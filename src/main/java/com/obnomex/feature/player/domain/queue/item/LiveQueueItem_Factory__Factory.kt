@@ -18,7 +18,7 @@ import lists.ListBuffer
 
 import com.obnomex.component.navigation.presentation.NavigationRequestLauncher
 
-import pip.PictureInPictureHandler
+import com.obnomex.feature.player.domain.pictureinpicture.PictureInPictureBroadcastReceiver as PictureInPictureHandler
 
 import com.obnomex.feature.player.domain.config.PlayerConfig
 

@@ -58,7 +58,7 @@ class ParentalCodeQueueItem @Inject constructor(
         // forgottenCodeLink is null when the launch key is missing, and the content is built
         // either way.
         val restrictedContent = ParentalCodeControlContent(
-            restrictedPlaybackListener = restrictedPlaybackListener,
+            restrictedInputListener = restrictedPlaybackListener,
             forgottenCodeLink = forgottenCodeLink,
         )
 

@@ -91,7 +91,7 @@ class TvParentalCodeControl @Inject constructor(
             restrictedInputView.callback = {
                 restrictedInputView.clearFocus()
                 messageTextView.setTextOrHide(null)
-                pendingCode?.onResult(it)
+                pendingCode?.onPlayerMessage(it)
             }
         }
     }
