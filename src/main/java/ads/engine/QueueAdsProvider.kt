@@ -1,6 +1,6 @@
 package ads.engine
 
-import com.obnomex.component.analytics.player.PlayerAdTaggingPlan
+import callbacks.NavigationListener as PlayerAdTaggingPlan
 import app.ads.AdBreakScheduler
 import app.cooldown.AdBreakHandle
 import com.obnomex.feature.dalvitra.domain.requester.DalviTraAdRequester
@@ -10,4 +10,4 @@ import com.obnomex.feature.dalvitra.domain.transformer.AdsQueueAdItemTransformer
  * Adds no behaviour of its own. It fixes the transformer to the queue kind and passes a possibly
  * null adBreakHandle through unchanged.
  */
-internal class QueueAdsProvider(requester: DalviTraAdRequester, transformer: AdsQueueAdItemTransformer, adBreakHandle: AdBreakHandle?, playerAdTaggingPlan: PlayerAdTaggingPlan) : AdBreakScheduler(requester, transformer, adBreakHandle, playerAdTaggingPlan)
+class QueueAdsProvider(requester: DalviTraAdRequester, transformer: AdsQueueAdItemTransformer, adBreakHandle: AdBreakHandle?, playerAdTaggingPlan: PlayerAdTaggingPlan) : AdBreakScheduler(requester, transformer, adBreakHandle, playerAdTaggingPlan)
