@@ -10,4 +10,4 @@ import com.obnomex.feature.dalvitra.domain.transformer.AdsQueueAdItemTransformer
  * Adds no behaviour of its own. It fixes the transformer to the queue kind and passes a possibly
  * null adBreakHandle through unchanged.
  */
-internal class QueueAdsProvider(requester: DalviTraAdRequester, transformer: AdsQueueAdItemTransformer, adBreakHandle: AdBreakHandle?, playerAdTaggingPlan: PlayerAdTaggingPlan) : AdBreakScheduler(requester, transformer, adBreakHandle, playerAdTaggingPlan)
+class QueueAdsProvider(requester: DalviTraAdRequester, transformer: AdsQueueAdItemTransformer, adBreakHandle: AdBreakHandle?, playerAdTaggingPlan: PlayerAdTaggingPlan) : AdBreakScheduler(requester, transformer, adBreakHandle, playerAdTaggingPlan)

@@ -25,7 +25,7 @@ import com.obnomex.component.navigation.presentation.NavigationRequestLauncher
 import app.npaw.media3.NpawFallbackHandler
 import app.parental.PlayerEvents
 import app.parental.ParentalCodeControlContent
-import pip.PictureInPictureHandler
+import com.obnomex.feature.player.domain.pictureinpicture.PictureInPictureBroadcastReceiver as PictureInPictureHandler
 import app.playback.error.PlaybackError
 import app.playback.error.toDisplayModel
 import playback.resource.UriResource
@@ -44,6 +44,8 @@ import app.layout2.MediaItemListener
 import com.obnomex.utils.device.resolution.domain.DeviceResolutionProvider
 import analytics.AnalyticsTrackerProvider
 import app.player.util.findBagValue
+import app.player.util.buildSplashDescriptor
+import app.ads.AdBreakScheduler
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -68,8 +70,6 @@ import com.obnomex.feature.player.domain.live.usecase.GetCurrentLiveMediaItemUse
 import com.obnomex.feature.player.domain.live.usecase.UpdateLiveMediaItemsUseCase
 import com.obnomex.feature.player.domain.queue.item.model.SplashDescriptor
 import com.obnomex.feature.player.domain.track.usecase.GetLocalTrackPreferencesUseCase
-import com.obnomex.feature.player.presentation.tv.control.live.TvLiveControl
-import com.obnomex.plugin.ixlelor.model.IxleLorData
 import com.obnomex.plugin.npaw.core.model.NpawData
 
 import java.util.concurrent.TimeUnit
@@ -77,7 +77,7 @@ import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 
 class LiveQueueItem internal constructor(
-    descriptor: SplashDescriptor,
+    descriptor: SplashDescriptor?,
     private val dispatcherProvider: DispatcherProvider,
     private val queueItemData: MediaContent,
     private val analyticsTrackerProvider: AnalyticsTrackerProvider?,
@@ -233,7 +233,7 @@ class LiveQueueItem internal constructor(
             if (mediaPlayer != null) {
                 checkNoConflict()
                 // The content is built as paused whenever playWhenReady is false.
-                val liveContent = buildLiveContent(queueItemData, mediaItem, !playWhenReady)
+                val liveContent = buildLiveContent(queueItemData, mediaItem, !autoPlay)
                 mediaPlayer.showRenderer(LiveControl::class.java, this, currentPlayer as BasePlayer, liveContent)
             }
         }
@@ -326,53 +326,8 @@ class LiveQueueItem internal constructor(
         val liveControl = (getPlayer() as MediaPlayerImpl?)?.currentRenderer as? LiveControl
         if (liveControl != null) {
             checkNoConflict()
-            val newContent = buildLiveContent(queueItemData, mediaItem, true)
-            val control = liveControl as TvLiveControl
-            control.controlTaggingPlan = newContent
-            val handler = control.livePlayingHandler
-            val supportPlayPause = control.supportPlayPause()
-            val supportInteraction = control.supportInteraction()
-            // Time shifting needs both the config flag, which defaults to true, and play/pause
-            // support.
-            val timeShiftEnabled = (control.playerConfig as PlayerConfigImpl).config
-                .getBooleanOrDefault("playerLiveTimeShiftingAllowed", true) && control.supportPlayPause()
-            // With no player, position and duration fall back to 0.
-            val position = control.player?.position ?: 0L
-            val duration = control.player?.duration ?: 0L
-            handler.viewHolder.view?.apply {
-                setPlayPauseVisibility(supportInteraction)
-                setButton1Visibility(supportPlayPause)
-                setTitleText(newContent.title)
-                setSubtitleText(newContent.subtitle)
-                refreshLayout()
-            }
-            val startTimestamp = newContent.startTimestampInSeconds
-            val endTimestamp = newContent.endTimestampInSeconds
-            // The progress bar is updated only when both bounds are known. They go from seconds to
-            // milliseconds, so 3600 becomes 3_600_000.
-            if (startTimestamp != null && endTimestamp != null) {
-                handler.progressControlHandler.update(
-                    newContent.startTitle, newContent.endTitle, position, duration, timeShiftEnabled,
-                    TimeUnit.SECONDS.toMillis(startTimestamp), TimeUnit.SECONDS.toMillis(endTimestamp)
-                )
-            }
-            control.ixleLorHandler?.let { ixleLor ->
-                val ixleLorData = newContent.bag?.find(IxleLorData::class.java) as IxleLorData?
-                if (ixleLorData != null) {
-                    // Only reload the overlay when the programme changes
-                    if (ixleLor.currentId != ixleLorData.id) {
-                        ixleLor.release()
-                        ixleLor.load(ixleLorData)
-                    }
-                } else {
-                    // When the new content has no IxleLor data, the overlay is released and its
-                    // stored data and config are cleared, so nothing from the previous programme
-                    // stays.
-                    ixleLor.release()
-                    ixleLor.currentData = null
-                    ixleLor.currentConfig = null
-                }
-            }
+            // The control rebuilds its views from the new content (LiveControl.update).
+            liveControl.update(buildLiveContent(queueItemData, mediaItem, true))
         }
         // Listeners hear of the item first, then playbackState and metadata are refreshed from it.
         notifyItemListeners(mediaItem)
@@ -410,8 +365,8 @@ class LiveQueueItem internal constructor(
     private fun notifyItemListeners(item: Item) =
         subComponents?.filterIsInstance<MediaItemListener>()?.forEach {
             when (item) {
-                is MediaItem -> it.onMediaItemChanged(item)
-                is ClassicItem -> it.onClassicItemChanged()
+                is MediaItem -> it.onMediaItemSelected(item)
+                is ClassicItem -> it.onDismiss()
                 is EpgItem -> {
                     // no action required
                 }
@@ -469,7 +424,7 @@ class LiveQueueItem internal constructor(
         private val updateLiveMediaItemsUseCase: UpdateLiveMediaItemsUseCase,
         private val reporterCreator: ListBuffer,
         private val navigationRequestLauncher: NavigationRequestLauncher,
-        pictureInPictureHandler: PictureInPictureHandler?,
+        private val pictureInPictureHandler: PictureInPictureHandler?,
         private val heartbeatReporterFactory: HeartbeatReporterFactory,
         private val daiResourceCreator: DaiResourceCreator,
         private val isDaiAssetUseCase: IsDaiAssetUseCase,
@@ -479,6 +434,41 @@ class LiveQueueItem internal constructor(
         private val checkParentalCode: CheckParentalCodeUseCase,
         private val deviceResolutionProvider: DeviceResolutionProvider,
         private val playerPictureInPictureTaggingPlan: PlayerPictureInPictureTaggingPlan,
-    )
+    ) {
+
+        /**
+         * The splash is the item's jingle image, when it has one. The ad handler is not kept: the
+         * use case loads the prerolls itself.
+         */
+        fun create(
+            mediaContent: MediaContent,
+            playerAnalyticsAdapter: AnalyticsTrackerProvider?,
+            adHandler: AdBreakScheduler?,
+            liveSessionManager: HeartbeatSessionManager,
+            isReplay: Boolean,
+        ): LiveQueueItem = LiveQueueItem(
+            mediaContent.mediaItem.media.images.jingle?.let { buildSplashDescriptor(it, deviceResolutionProvider) },
+            dispatcherProvider,
+            mediaContent,
+            playerAnalyticsAdapter,
+            playerConfig,
+            currentLiveMediaItemUseCase,
+            updateLiveMediaItemsUseCase,
+            reporterCreator,
+            playerTaggingPlan,
+            navigationRequestLauncher,
+            pictureInPictureHandler,
+            daiResourceCreator,
+            isDaiAssetUseCase,
+            liveSessionManager,
+            heartbeatReporterFactory,
+            trackPreferencesUseCase,
+            layoutCacheSupplier,
+            queueConfig,
+            checkParentalCode,
+            isReplay,
+            playerPictureInPictureTaggingPlan,
+        )
+    }
 
 }
