@@ -1,10 +1,10 @@
 package app.result;
 
-import app.reactive.ResultSource;
+import io.reactivex.rxjava3.core.Single;
 
 /**
- * Has a single abstract method, so a lambda returning a ResultSource can implement it.
+ * Has a single abstract method, so a lambda returning a Single can implement it.
  */
-public interface ResultSupplier {
-    ResultSource invoke();
+public interface ResultSupplier<T> {
+    Single<T> invoke();
 }

@@ -11,14 +11,14 @@ class SubscribableOffersFilter(
     private val requestedOffers: RequestedOffers,
 ) {
     suspend operator fun invoke(): SubscribableOffersResult {
-        val offers = subscribableOffersUseCase.getOffersWithStoreInfoUseCase(requestedOffers)
+        val offers = subscribableOffersUseCase.getOffersWithStoreInfoUseCase.getOffers(requestedOffers)
         // Read the time once so every offer is checked against the same instant.
-        val now = subscribableOffersUseCase.filterSubscribableOffersUseCase.timeRepository.currentTime()
+        val now = subscribableOffersUseCase.filterSubscribableOffersUseCase.clockRepository.currentTimeMillis()
         // keep offers that can be subscribed to and are valid right now
         val subscribableOffers = offers.filter { offer ->
             offer.subscriptionMethod !is SubscriptionMethod.NotSubscribable &&
-                offer.startDate <= now &&
-                offer.endDate.let { endDate -> endDate == null || endDate >= now }
+                offer.publicationDateStart <= now &&
+                offer.publicationDateEnd.let { endDate -> endDate == null || endDate >= now }
         }
         val result = SubscribableOffersResult(
             subscribableOffers,
@@ -26,7 +26,7 @@ class SubscribableOffersFilter(
         )
         // The result keeps the same emptyReason and only reorders the offers by price.
         return SubscribableOffersResult(
-            result.subscribableOffers.sortedWith(SubscriptionPriceComparator()),
+            result.offers.sortedWith(SubscriptionPriceComparator()),
             result.emptyReason,
         )
     }

@@ -4,7 +4,7 @@ import com.obnomex.feature.premium.domain.offer.model.Price;
 import com.obnomex.feature.premium.domain.offer.model.SubscribableOffer;
 import com.obnomex.feature.premium.domain.offer.model.SubscriptionMethod;
 
-import comparison.Comparisons;
+import kotlin.comparisons.ComparisonsKt;
 
 import java.math.BigDecimal;
 import java.util.Comparator;
@@ -16,11 +16,11 @@ import java.util.Comparator;
 public final class SubscriptionPriceComparator implements Comparator {
     @Override
     public final int compare(Object a, Object b) {
-        SubscriptionMethod.StoreBilling storeBillingA = ((SubscribableOffer) a).subscriptionMethod instanceof SubscriptionMethod.StoreBilling ? (SubscriptionMethod.StoreBilling) ((SubscribableOffer) a).subscriptionMethod : null;
-        Price priceA = storeBillingA != null ? storeBillingA.price : null;
+        SubscriptionMethod.StoreBilling storeBillingA = ((SubscribableOffer) a).getSubscriptionMethod() instanceof SubscriptionMethod.StoreBilling ? (SubscriptionMethod.StoreBilling) ((SubscribableOffer) a).getSubscriptionMethod() : null;
+        Price priceA = storeBillingA != null ? storeBillingA.getPrice() : null;
         BigDecimal decimalA;
         long valueA;
-        if (priceA != null && (decimalA = priceA.price) != null) {
+        if (priceA != null && (decimalA = priceA.getPrice()) != null) {
             // longValue drops the fraction, so 4.99 and 4.49 both become 4 and compare as equal.
             valueA = decimalA.longValue();
         } else {
@@ -29,17 +29,17 @@ public final class SubscriptionPriceComparator implements Comparator {
             valueA = Long.MAX_VALUE;
         }
 
-        SubscriptionMethod.StoreBilling storeBillingB = ((SubscribableOffer) b).subscriptionMethod instanceof SubscriptionMethod.StoreBilling ? (SubscriptionMethod.StoreBilling) ((SubscribableOffer) b).subscriptionMethod : null;
-        Price priceB = storeBillingB != null ? storeBillingB.price : null;
+        SubscriptionMethod.StoreBilling storeBillingB = ((SubscribableOffer) b).getSubscriptionMethod() instanceof SubscriptionMethod.StoreBilling ? (SubscriptionMethod.StoreBilling) ((SubscribableOffer) b).getSubscriptionMethod() : null;
+        Price priceB = storeBillingB != null ? storeBillingB.getPrice() : null;
         BigDecimal decimalB;
         long valueB;
-        if (priceB != null && (decimalB = priceB.price) != null) {
+        if (priceB != null && (decimalB = priceB.getPrice()) != null) {
             valueB = decimalB.longValue();
         } else {
             valueB = Long.MAX_VALUE;
         }
         /** @noinspection unchecked*/
-        return Comparisons.compare((Comparable) valueA, (Comparable) valueB);
+        return ComparisonsKt.compareValues((Comparable) valueA, (Comparable) valueB);
     }
 
 }

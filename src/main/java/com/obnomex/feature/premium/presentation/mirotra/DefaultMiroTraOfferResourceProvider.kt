@@ -12,11 +12,11 @@ class DefaultMiroTraOfferResourceProvider @Inject constructor(
      * Each getter reads the resource again on every access, so values follow the context's current
      * configuration.
      */
-    override val title: String
-        get() = context.getString(R.string.premium_free_coupon_offer_title)
+    override fun getTitle(): String =
+        context.getString(R.string.premium_free_coupon_offer_title)
 
-    override val subtitle: String
-        get() = context.getString(R.string.premium_free_coupon_offer_subtitle)
+    override fun getSubtitle(): String =
+        context.getString(R.string.premium_free_coupon_offer_subtitle)
 
     /**
      * The price fills the button text resource, and buttonLabel is the text used when there is no
@@ -32,6 +32,6 @@ class DefaultMiroTraOfferResourceProvider @Inject constructor(
         return context.getString(R.string.premium_free_coupon_legal)
     }
 
-    override val buttonLabel: String
-        get() = context.getString(R.string.premium_free_coupon_button_text_without_price)
+    override fun getButtonLabel(): String =
+        context.getString(R.string.premium_free_coupon_button_text_without_price)
 }

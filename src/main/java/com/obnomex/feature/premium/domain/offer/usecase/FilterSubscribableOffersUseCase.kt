@@ -8,7 +8,7 @@ import com.obnomex.utils.time.clock.ClockRepository
  * Filters subscribable offers using the [SubscribableOfferPolicy].
  */
 class FilterSubscribableOffersUseCase @Inject constructor(
-    private val clockRepository: ClockRepository,
+    val clockRepository: ClockRepository,
     subscribableOfferPolicy: SubscribableOfferPolicy,
 ) {
 

@@ -14,6 +14,6 @@ class CheckReceiptLambda(
      * callers never see it.
      */
     suspend operator fun invoke() {
-        runCatchingSuspend { ConsumeReceiptLambda(checkReceiptUseCase, receipt).invoke() }
+        runCatchingSuspend { consumeReceiptLambda(receipt, checkReceiptUseCase) }
     }
 }

@@ -11,7 +11,7 @@ import kotlin.coroutines.EmptyCoroutineContext
  */
 class HasRetrievableInAppPurchasesUseCase @Inject constructor(
     private val storeBillingRepository: StoreBillingRepository
-) : ResultSupplier {
+) : ResultSupplier<Boolean> {
     // Falls back to false when the store cannot be queried
     override fun invoke(): Single<Boolean> = kotlinx.coroutines.rx3.rxSingle(EmptyCoroutineContext) { storeBillingRepository.getInAppPurchases() }
         .map { purchases -> purchases.isNotEmpty() }

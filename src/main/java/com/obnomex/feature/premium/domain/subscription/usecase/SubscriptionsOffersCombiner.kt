@@ -94,6 +94,9 @@ class SubscriptionsOffersCombiner(
 
                             SubscriptionMethod.NotSubscribable.Reason.NONE_FROM_BACKEND ->
                                 GetCurrentSubscriptionsUseCase.Result.NoStoreBillingSubscribableOffersReason.NONE_FROM_BACKEND
+
+                            SubscriptionMethod.NotSubscribable.Reason.NO_SUPPORTED_PSP ->
+                                GetCurrentSubscriptionsUseCase.Result.NoStoreBillingSubscribableOffersReason.NOT_AVAILABLE
                         }
                     }
                 else -> null
