@@ -23,5 +23,5 @@ internal suspend fun IconFetchCoroutine(
 ) {
     val iconRef = icon.toIconRef()
     val iconType = iconTypeMapper.iconTypeFor(templateId)
-    output.value = iconsHelper.resolveIcon(context, iconRef, iconType)
+    output.value = iconsHelper.resolveIcon(context, iconRef, iconType) as Drawable?
 }

@@ -17,7 +17,7 @@ data class OfferCardItemModel(
     val freeTrial: String? = null,
     val pricePeriodicity: String? = null,
     val promotionalPricePeriodicity: String? = null,
-    val features: EntryList? = null,
+    val features: EntryList<String>? = null,
     val duration: String? = null,
     val moreInformation: String? = null,
     val actionEnabled: Boolean = true,

@@ -20,4 +20,8 @@ interface User {
     /** The account e-mail, when the provider gives it. */
     val email: String?
         get() = null
+
+    /** First and last name joined by a space, or the e-mail when both are missing. */
+    fun displayName(): String? =
+        listOfNotNull(firstName, lastName).joinToString(" ").ifEmpty { email }
 }

@@ -1,7 +1,7 @@
 package com.obnomex.feature.authentication.presentation.resetpassword
 
-import flow.asReadOnly
-import flow.stateFlowOf
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import analytics.account.AccountTracker
@@ -20,6 +20,6 @@ class ResetPasswordViewModel @Inject constructor(
 
     init {
         // The initial state flow is built but its read-only view is not kept.
-        stateFlowOf(ResetPasswordState()).asReadOnly()
+        MutableStateFlow(ResetPasswordState()).asStateFlow()
     }
 }
