@@ -10,7 +10,7 @@ import kotlin.coroutines.EmptyCoroutineContext
  * An empty purchase list yields false, the same value as the fallback below.
  */
 class HasRetrievableInAppPurchasesUseCase @Inject constructor(
-    private val storeBillingRepository: StoreBillingRepository
+    val storeBillingRepository: StoreBillingRepository
 ) : ResultSupplier<Boolean> {
     // Falls back to false when the store cannot be queried
     override fun invoke(): Single<Boolean> = kotlinx.coroutines.rx3.rxSingle(EmptyCoroutineContext) { storeBillingRepository.getInAppPurchases() }
