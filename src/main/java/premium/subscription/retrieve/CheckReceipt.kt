@@ -5,18 +5,18 @@ import com.obnomex.feature.premium.domain.subscription.usecase.GetRetrievablePur
 import com.obnomex.feature.premium.presentation.subscription.retrieve.RetrieveSubscriptionsDialogViewModel
 
 internal suspend fun RetrieveSubscriptionsDialogViewModel.checkReceipt(purchase: GetRetrievablePurchasesUseCase.RetrievablePurchase) {
-    // These flags mark a retrieval of an existing store purchase, not a new activation or a test.
+    // These flags mark a retrieval of an existing store purchase, not an upgrade or a deferred purchase.
     // Failures propagate to the caller, which maps them to Error.
     checkReceiptUseCase(
         offer = purchase.offer,
-        variantId = purchase.variantId,
+        selectedVariantId = purchase.variantId,
         pspCode = purchase.pspCode,
-        result = CheckReceiptUseCase.CheckReceiptResult.StoreBilling(
+        checkReceiptResult = CheckReceiptUseCase.CheckReceiptResult.StoreBilling(
             receipt = purchase.receipt,
             purchase = purchase.purchase,
-            isNewActivation = false,
+            isUpgrade = false,
             isRetrieve = true,
-            isTest = false,
+            isDeferred = false,
         )
     )
 }

@@ -7,7 +7,7 @@ import com.obnomex.plugin.store.billing.domain.model.StoreBillingPurchase
 import javax.inject.Inject
 
 class GetRetrievablePurchasesUseCase @Inject constructor(
-    private val getSubscribableOffers: GetSubscribableOffersUseCase,
+    val getSubscribableOffersUseCase: GetSubscribableOffersUseCase,
     val isOfferRetrievableUseCase: IsOfferRetrievableUseCase
 ) {
 

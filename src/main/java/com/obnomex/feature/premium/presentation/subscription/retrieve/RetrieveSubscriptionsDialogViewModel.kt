@@ -12,8 +12,8 @@ import viewmodel.StateViewModel
  * the injector through the constructor.
  */
 class RetrieveSubscriptionsDialogViewModel @Inject constructor(
-    private val getRetrievablePurchases: GetRetrievablePurchasesUseCase,
-    private val checkReceipt: CheckReceiptUseCase,
+    internal val getRetrievablePurchasesUseCase: GetRetrievablePurchasesUseCase,
+    internal val checkReceiptUseCase: CheckReceiptUseCase,
     private val config: Config,
 ) : StateViewModel<RetrieveSubscriptionsState>(
     state = RetrieveSubscriptionsState(),
