@@ -18,6 +18,7 @@ import com.obnomex.component.layout.domain.core.model.progressBar
 import com.obnomex.component.layout.domain.core.model.title
 import com.obnomex.tornado.compose.template.binding.TemplateActionBindingFactory
 import com.obnomex.tornado.drawable.IconsHelper
+import androidx.compose.foundation.clickable
 import com.torvetia.app.sdk.V_2
 import app.icons2.JumbotronIconLoader
 import serviceicon.TemplateServiceIconTypeConfig
@@ -127,7 +128,7 @@ public class CommonJumbotronSquareTemplateFactory @Inject public constructor(
         )
         V_2.c(
             jumbotronSquareState,
-            V_2.R(modifier, this),
+            modifier.clickable(onClick = this.onPrimaryActionClick),
             null
         ) {
             JumbotronSquareContent(jumbotronSquareState)

@@ -3,7 +3,7 @@ package com.obnomex.tornado.compose.template
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import com.obnomex.component.layout.domain.core.model.image
-import com.torvetia.app.sdk.V_2
+import androidx.compose.foundation.clickable
 import javax.inject.Inject
 import app.ui.components2.TemplateRenderer2
 import app.ui.components2.renderImageWithText
@@ -16,7 +16,7 @@ import layout3.TemplateScope
 public class CommonPlaceholderTemplateFactory @Inject public constructor() : TemplateRenderer2 {
     @Composable
     public override fun TemplateScope.render(modifier: Modifier) {
-        val renderModifier = V_2.R(modifier, this)
+        val renderModifier = modifier.clickable(onClick = this.onPrimaryActionClick)
 
         // onPrimaryActionClick is already bound to the item by TemplateRenderer.
         renderImageWithText(

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.ui.square.showImage
 import com.obnomex.component.layout.domain.core.model.image
-import com.torvetia.app.sdk.V_2
+import androidx.compose.foundation.clickable
 import app.image5.ImageLocator
 import app.image5.keyToUri
 import javax.inject.Inject
@@ -18,7 +18,7 @@ public class CommonSquareTemplateFactory @Inject public constructor() : Template
     @Composable
     public override fun TemplateScope.render(modifier: Modifier) {
         val item1 = item
-        val renderModifier = V_2.R(modifier, this)
+        val renderModifier = modifier.clickable(onClick = this.onPrimaryActionClick)
         val onClick = onPrimaryActionClick
         // The vignette is always on for this template.
         val showVignette = true

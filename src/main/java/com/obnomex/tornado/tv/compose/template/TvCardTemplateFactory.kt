@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import com.obnomex.tornado.compose.template.binding.TemplateActionBindingFactory
 import com.obnomex.tornado.drawable.IconsHelper
-import com.torvetia.app.sdk.V_2
+import androidx.compose.foundation.clickable
 import serviceicon.TemplateServiceIconTypeConfig
 import styles.CardStyleSpec
 import styling.resolveStyle
@@ -41,7 +41,7 @@ class TvCardTemplateFactory @Inject constructor(
             templateId,
             templateActionBindingFactory
         )
-        val cardModifier = V_2.R(modifier, scope)
+        val cardModifier = modifier.clickable(onClick = scope.onPrimaryActionClick)
 
         // TvCard takes its slots by position. The slot indices don't follow argument order (0, 2,
         // then 3 to 9, with 1 near the end), and three positions get empty lambdas. Moving an

@@ -5,7 +5,7 @@ import androidx.compose.ui.Modifier
 import com.obnomex.tornado.compose.template.binding.TemplateActionBindingFactory
 import com.obnomex.tornado.drawable.IconsHelper
 import com.torvetia.app.sdk.J_2
-import com.torvetia.app.sdk.V_2
+import androidx.compose.foundation.clickable
 import serviceicon.TemplateServiceIconTypeConfig
 import styling.resolveStyle
 import layout3.TemplateScope
@@ -44,7 +44,7 @@ class TvHeroTemplateFactory @Inject constructor(
         // details feeds only the two TvHeroDetailsSlot positions (indices 2 and 3). The other
         // slots use the full model with indices 4 to 8.
         val details = templateModel.details
-        val heroModifier = V_2.R(modifier, scope)
+        val heroModifier = modifier.clickable(onClick = scope.onPrimaryActionClick)
 
         // Slots are positional. Empty lambdas leave a position blank, and the trailing null fills
         // the last parameter. Reordering arguments moves parts to other positions.

@@ -5,7 +5,7 @@ import androidx.compose.ui.Modifier
 import com.obnomex.component.layout.domain.core.model.BlockTemplateId
 import com.obnomex.tornado.compose.template.binding.TemplateActionBindingFactory
 import com.obnomex.tornado.drawable.IconsHelper
-import com.torvetia.app.sdk.V_2
+import androidx.compose.foundation.clickable
 import hiddenparts.hiddenPartsOf
 import horizontalcard.HorizontalCard
 import horizontalcard.PrimaryHorizontalCard
@@ -50,12 +50,12 @@ class TvHorizontalCardTemplateFactory @Inject constructor(
         when (blockTemplateId) {
             BlockTemplateId.PRIMARY -> PrimaryHorizontalCard(
                 cardStyle,
-                V_2.R(modifier, scope),
+                modifier.clickable(onClick = scope.onPrimaryActionClick),
                 style
             )
             else -> HorizontalCard(
                 cardStyle,
-                V_2.R(modifier, scope),
+                modifier.clickable(onClick = scope.onPrimaryActionClick),
                 style
             )
         }

@@ -14,7 +14,7 @@ import com.obnomex.component.layout.domain.core.model.link
 import com.obnomex.component.layout.domain.core.model.progressBar
 import com.obnomex.component.layout.domain.core.model.title
 import com.obnomex.tornado.drawable.IconsHelper
-import com.torvetia.app.sdk.V_2
+import androidx.compose.foundation.clickable
 import incentives.toCardIncentive
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
@@ -47,7 +47,7 @@ class TvMimeRelTemplateFactory @Inject constructor(
             // finishes.
             runBlocking(Dispatchers.IO) { iconsHelper.getDrawable(context, icon) }
         }
-        val cardModifier = V_2.R(modifier, scope)
+        val cardModifier = modifier.clickable(onClick = scope.onPrimaryActionClick)
         val gradientConfig = scope.gradientConfig
         val appearance = CardAppearance()
         val image = contentItem.image

@@ -5,7 +5,7 @@ import androidx.compose.ui.Modifier
 import serviceicon.TemplateServiceIconTypeConfig
 import com.obnomex.tornado.compose.template.binding.TemplateActionBindingFactory
 import com.obnomex.tornado.drawable.IconsHelper
-import com.torvetia.app.sdk.V_2
+import androidx.compose.foundation.clickable
 import javax.inject.Inject
 import poster.TemplateSlot
 import poster.TvPosterTemplate
@@ -39,7 +39,7 @@ class TvPosterTemplateFactory @Inject constructor(
             templateId = this.templateId,
         )
 
-        val scopedModifier = V_2.R(modifier, this)
+        val scopedModifier = modifier.clickable(onClick = this.onPrimaryActionClick)
         // Slot lambdas are positional. The fourth is left empty and index 1 goes eleventh, so
         // reordering these arguments changes which slot content lands in which layout position.
         TvPosterTemplate(
