@@ -8,6 +8,8 @@ import com.obnomex.feature.authentication.presentation.common.AccountChildCallba
 import com.obnomex.shared.tv.R
 import com.obnomex.shared.tv.feature.splash.SplashFragment
 import androidx.activity.result.contract.ActivityResultContracts
+import com.obnomex.feature.splash.domain.usecase.tasks.SplashTasksRunnerImpl
+import command.result.Outcome
 import scope.ScopeFactory
 import splash.SplashHost
 import splash.SplashListener
@@ -41,7 +43,14 @@ class SplashActivity : BaseActivity(), SplashListener, SplashHost, AccountChildL
     /**
      * Registered at construction, as the result API requires before the activity starts.
      */
-    val launcher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { }
+    val launcher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+        // A refusal (-3) is kept on the intent for the splash's next screen. The consent task runs
+        // again on the splash's next refresh, which then reads the user's answer.
+        if (result.resultCode == -3) {
+            intent.putExtra("EXTRA_PENDING_CONSENT_REFUSED", true)
+        }
+        (ScopeFactory.getScope(this).getInstance(Outcome::class.java) as SplashTasksRunnerImpl).resultsByName.remove("consent")
+    }
 
     override fun openChild(childId: Int, parentFragment: AccountChildCallback?) {
         when (childId) {

@@ -41,8 +41,8 @@ class DefaultRecommendationsSyncRunner @Inject constructor(
             .setRequiredNetworkType(JobInfo.NETWORK_TYPE_ANY)
             .setExtras(PersistableBundle().apply { putString("ORIGIN", origin.value) })
 
-        // setExpedited is only available from API 31.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+        // setExpedited is only available from API 31, and only for a one-off job.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && syncType !is Schedule.Periodic) {
             job.setExpedited(true)
         }
 
