@@ -37,19 +37,20 @@ import androidx.compose.ui.Modifier
 /**
  * Shared factory for several variants picked by [type]. Types 0 to 5 create template views
  * from a [TemplateBinder] and a view pool; any other type draws a checkable icon, taking the
- * icon and its style from [captured] and [extra].
+ * icon and its style from [captured] and [extra]. [R] is what the caller reads for its type: a
+ * ControllerView for types 0 to 5.
  */
-class TileViewFactory(
+class TileViewFactory<out R>(
   val type: Int,
   val captured: Any?,
   val extra: Any?
-) : Function4<Any?, Any?, Any?, Any?, Any?> {
+) : Function4<Any?, Any?, Any?, Any?, R> {
   /**
    * The constructor values must fit the type. Types 0 to 5 cast captured and extra to a binder and
    * a pool; any other type casts them to IconItem and ButtonStyle. A mismatch throws
    * ClassCastException.
    */
-  override fun invoke(first: Any?, second: Any?, third: Any?, fourth: Any?): Any? = when (type) {
+  override fun invoke(first: Any?, second: Any?, third: Any?, fourth: Any?): R = when (type) {
     0 -> {
       val callbacks = captured as TemplateBinder<Any?>
       val pool = extra as DiffUtil.ItemCallback<Any>
@@ -188,5 +189,5 @@ class TileViewFactory(
       // The icon is drawn as a side effect, and the branch returns M_2.a rather than a view.
       Unit
     }
-  }
+  } as R
 }

@@ -13,6 +13,7 @@ import androidx.collection.SimpleArrayMap as ImmutableTemplateMap
 import androidx.collection.SimpleArrayMap as TemplateMap
 import app.ui.components2.TemplateFactories
 import app.layout7.ItemDiffCallback
+import androidx.recyclerview.widget.DiffUtil
 import compose.state.BlockViewHolderFactory
 import compose.state.ContentViewFactory
 import compose.state.FlatRectangleFactoryReference
@@ -205,7 +206,7 @@ class TornadoModule : Module() {
                 blockBinder,
                 blockFactory,
                 templateBinder,
-                ItemDiffCallback,
+                ItemDiffCallback as DiffUtil.ItemCallback<Any>,
                 templateFactoryFactory
             )
         }
