@@ -109,12 +109,12 @@ class LegacyZalraTiaViewModel @Inject constructor(
 
     private val layoutEvents = PublishSubject.create<ChangeEvent>()
     private val viewEvents = PublishSubject.create<ClickEvent>()
-    // Clicks pass through ClickEventHandler and are merged with the direct layoutEvents. The
-    // merged stream is folded from EmptyState by ViewStateReducer. distinctUntilChanged drops a
+    // Clicks pass through ActionTransformer and are merged with the direct layoutEvents. The
+    // merged stream is folded from EmptyState by LegacyZalraTiaReducer. distinctUntilChanged drops a
     // state equal to the previous one, so observers are not re-notified. The subscription is held
     // in disposables and ends in onCleared.
-    val viewStateStream = Observable.merge(viewEvents.flatMap(ClickEventHandler(this)), layoutEvents)
-        .scan<ViewState>(EmptyState, ViewStateReducer(this))
+    val viewStateStream = Observable.merge(viewEvents.flatMap(ActionTransformer(this)), layoutEvents)
+        .scan<ViewState>(EmptyState, LegacyZalraTiaReducer(this))
         .distinctUntilChanged()
         .toLiveData(disposables, false)
 
@@ -143,8 +143,8 @@ class LegacyZalraTiaViewModel @Inject constructor(
 
     val navigationLiveData = MutableLiveData<Event<NavigationRequest>>()
 
-    // These events are merged with the ClickEventHandler output and folded into ViewState by
-    // ViewStateReducer.
+    // These events are merged with the ActionTransformer output and folded into ViewState by
+    // LegacyZalraTiaReducer.
     sealed class ChangeEvent {
         data class ChangeBookmark(val pagedBlock: PagedBlock, val item: Item, val state: Boolean) :
             ChangeEvent()
@@ -168,7 +168,7 @@ class LegacyZalraTiaViewModel @Inject constructor(
         data class RemovePagedBlock(val index: Int) : ChangeEvent()
     }
 
-    // User intents are turned into state changes by ClickEventHandler.
+    // User intents are turned into state changes by ActionTransformer.
     sealed class ClickEvent {
         data class BlockSelectorClick(
             val pagedBlock: PagedBlock,
@@ -323,7 +323,7 @@ class LegacyZalraTiaViewModel @Inject constructor(
     ) {
         // A cached layout is shown without a network load. If it converts to a navigation request,
         // that request wins and no layout event is emitted. Otherwise ChangeLayout goes straight
-        // to the reducer, skipping ClickEventHandler. On a cache miss, the handle's entity type
+        // to the reducer, skipping ActionTransformer. On a cache miss, the handle's entity type
         // and id are loaded instead.
         val handle = layoutData.layoutCache
         val cachedLayout = layoutCacheSupplier.getLayout(handle)
@@ -359,7 +359,7 @@ class LegacyZalraTiaViewModel @Inject constructor(
         refreshStrategy: RefreshStrategy?,
         title: String? = null
     ) {
-        // Entity loads are sent as a RefreshLayout click, so they go through ClickEventHandler
+        // Entity loads are sent as a RefreshLayout click, so they go through ActionTransformer
         // like a user refresh. The LayoutInfo is never an overlay.
         viewEvents.onNext(
             ClickEvent.RefreshLayout(
