@@ -50,13 +50,13 @@ class MediaPlayerActivity : BaseActivity() {
             if ((event.keyCode == KeyEvent.KEYCODE_BACK) && (event.action == KeyEvent.ACTION_DOWN)) {
                 // With no fragment or player, back is left unhandled.
                 val mediaPlayer = playerFragment?.mediaPlayer ?: return false
-                if (mediaPlayer.getDiagnosticViewModel2().diagnosticViewState.value is Visible) {
-                    val model = mediaPlayer.getDiagnosticViewModel2()
+                if (mediaPlayer.diagnosticViewModel.diagnosticViewState.value is Visible) {
+                    val model = mediaPlayer.diagnosticViewModel
                     model.diagnosticViewActive = false
                     model.postDiagnostics(null)
                 } else {
                     mediaPlayer.currentRenderer?.detach()
-                    mediaPlayer.reset2()
+                    mediaPlayer.reset()
                 }
 
                 return true
