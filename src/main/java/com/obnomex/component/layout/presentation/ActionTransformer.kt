@@ -34,7 +34,7 @@ class ActionTransformer(private val viewModel: LegacyZalraTiaViewModel) :
         // ChangeError.
         return when (action) {
             is ClickEvent.RefreshLayout ->
-                    rxSingle(viewModel.dispatcherProvider.default, LoadLayoutCoroutine(viewModel, action))
+                    rxSingle(viewModel.dispatcher.defaultDispatcher, LoadLayoutCoroutine(viewModel, action))
                             .flatMap(LayoutSingleMapper(viewModel, 0))
                             .flatMap(LayoutSingleMapper(viewModel, 1))
                             .doOnSuccess(ViewModelConsumer(viewModel, 1))
@@ -53,7 +53,7 @@ class ActionTransformer(private val viewModel: LegacyZalraTiaViewModel) :
                 val blockSources = action.blocks.mapIndexed { index, pagedBlock ->
                     val query = LayoutQuery.DEFAULT
                     rxSingle(
-                            viewModel.dispatcherProvider.default,
+                            viewModel.dispatcher.defaultDispatcher,
                             LoadBlockItemsCoroutine(viewModel, sectionCode, entityType, entityId, pagedBlock, query)
                     )
                             .map(BlockItemsMapper(pagedBlock, viewModel, sectionCode, entityType, entityId))
@@ -110,7 +110,7 @@ class ActionTransformer(private val viewModel: LegacyZalraTiaViewModel) :
                 // succeeds.
                 viewModel.tracker.trackConcurrentBlockSelected(layout, block, concurrentBlock)
                 val blockChanges = rxSingle(
-                        viewModel.dispatcherProvider.default,
+                        viewModel.dispatcher.defaultDispatcher,
                         LoadBlockCoroutine(viewModel, sectionCode, entityType, entityId, concurrentBlockId, query)
                 )
                         .map(BlockResultMapper(action, viewModel, sectionCode, entityType, entityId, blockIndex))

@@ -76,14 +76,14 @@ import timber.log.Timber
 class LegacyZalraTiaViewModel @Inject constructor(
     private val getLayoutUseCase: GetLayoutUseCase,
     private val getBlockUseCase: GetBlockUseCase,
-    private val updateBookmarkUseCase: BookmarkUseCase,
+    val updateBookmarkUseCase: BookmarkUseCase,
     private val elapsedRealtime: ElapsedRealtime,
     private val getLayoutAutoRefreshStrategyUseCase: GetLayoutAutoRefreshStrategyUseCase,
     private val checkAutoRefreshUseCase: CheckAutoRefreshUseCase,
     private val layoutInvalidationTimeSupplier: LayoutInvalidationTimeSupplier,
-    private val blockPagedListFactory: AldaDexFactory,
-    private val emptyPagedListFactory: BasePagedListFactory,
-    private val legacyAlertModelFactory: LegacyAlertModelFactory,
+    val blockPagedListFactory: AldaDexFactory,
+    val emptyPagedListFactory: BasePagedListFactory,
+    val legacyAlertModelFactory: LegacyAlertModelFactory,
     private val taggingPlan: LayoutTaggingPlan,
     private val isDownloadToGoEnabledUseCase: IsDownloadToGoEnabledUseCase,
     private val downloadManager: DownloadEntity,
@@ -94,7 +94,7 @@ class LegacyZalraTiaViewModel @Inject constructor(
     private val layoutCacheSupplier: LayoutCacheSupplier,
     private val layoutCacheConsumer: LayoutCacheConsumer,
     private val handleLayoutFlashMessages: HandleLayoutFlashMessagesUseCase,
-    private val dispatcher: DispatcherProvider,
+    val dispatcher: DispatcherProvider,
     private val convertLayoutToNavigationRequest: ConvertLayoutToNavigationRequestUseCase,
     layoutSideEffectSupplier: LayoutSideEffectContract,
     private val presentedItemsAggregatorConsumer: PresentedItemsAggregatorConsumer,
@@ -124,7 +124,7 @@ class LegacyZalraTiaViewModel @Inject constructor(
     /**
      * Timestamp taken when the view model is created.
      */
-    private val startElapsedRealtime = SystemClock.elapsedRealtime()
+    val startElapsedRealtime = SystemClock.elapsedRealtime()
 
     private val presentedItemsListener: () -> Unit =
         presentedItemsTaggingPlan::reportPresentedItems
