@@ -39,18 +39,18 @@ class ActionTransformer(private val viewModel: LegacyZalraTiaViewModel) :
                             .flatMap(LayoutSingleMapper(viewModel, 1))
                             .doOnSuccess(ViewModelConsumer(viewModel, 1))
                             .flatMapObservable(NavigationRequestMapper(action, viewModel))
-                            .startWithItem(ChangeEvent.ChangeLoading(action.info))
+                            .startWithItem(ChangeEvent.ChangeLoading(action.layoutInfo))
                             .onErrorReturn(NavigationErrorHandler(action, viewModel))
                             .doOnSubscribe(ViewModelConsumer(viewModel, 2))
             is ClickEvent.RefreshBlocks -> {
-                val info = action.info
+                val info = action.layoutInfo
                 val sectionCode = info.sectionCode
                 val entity = action.layout.entity
                 val entityType = entity.type
                 val entityId = entity.id
                 // Each block loads on the default dispatcher. A failing block falls back to its
                 // unchanged pagedBlock, so one error never fails the whole list.
-                val blockSources = action.blocks.mapIndexed { index, pagedBlock ->
+                val blockSources = action.pagedBlocks.mapIndexed { index, pagedBlock ->
                     val query = LayoutQuery.DEFAULT
                     rxSingle(
                             viewModel.dispatcher.defaultDispatcher,
@@ -69,19 +69,19 @@ class ActionTransformer(private val viewModel: LegacyZalraTiaViewModel) :
                         .startWithItem(ChangeEvent.ChangeLoading(info))
             }
             is ClickEvent.BlockSelectorClick -> {
-                val selectedIndex = action.index
+                val selectedIndex = action.selectorIndex
                 val pagedBlock = action.pagedBlock
-                val blockIndex = viewModel.blockIndex(pagedBlock)
+                val blockIndex = viewModel.getIndexOfBlock(pagedBlock)
                 val block = pagedBlock.block
                 // If no concurrent block is found for the selection, the click produces no change.
                 val concurrentBlock = block.alternativeContent?.concurrentBlocks?.get(selectedIndex)
                         ?: return Observable.empty()
                 val concurrentBlockId = concurrentBlock.id
                 // Without a current layout there is nothing to reload against.
-                val layout = viewModel.currentLayout() ?: return Observable.empty()
+                val layout = viewModel.layoutState ?: return Observable.empty()
                 val entityType = layout.entity.type
                 val entityId = layout.entity.id
-                val sectionCode = action.info.sectionCode
+                val sectionCode = action.layoutInfo.sectionCode
                 val query = LayoutQuery.DEFAULT
                 // Emitted instead of the loaded block when loading it fails
                 val fallback: Observable<ChangeEvent> =
@@ -98,7 +98,7 @@ class ActionTransformer(private val viewModel: LegacyZalraTiaViewModel) :
                                             entityId,
                                             blockIndex,
                                             pagedBlock.block,
-                                            action.index
+                                            action.selectorIndex
                                     )
                             )
                         } else {
@@ -129,7 +129,7 @@ class ActionTransformer(private val viewModel: LegacyZalraTiaViewModel) :
                 // The loading placeholder is emitted first. A later load error switches to the
                 // fallback without retracting the placeholder.
                 blockChanges
-                        .startWithItem(ChangeEvent.ChangePagedBlock(loadingBlock, viewModel.blockIndex(pagedBlock)))
+                        .startWithItem(ChangeEvent.ChangePagedBlock(loadingBlock, viewModel.getIndexOfBlock(pagedBlock)))
                         .onErrorResumeWith(fallback)
                         .doOnSubscribe(BlockSubscriptionConsumer(viewModel, blockIndex, 0))
             }
@@ -137,15 +137,15 @@ class ActionTransformer(private val viewModel: LegacyZalraTiaViewModel) :
                 // The new state is the opposite of the item's current state. It is emitted only
                 // after the update completes.
                 val isBookmarked = !action.isBookmarked
-                viewModel.updateBookmarkUseCase.execute(action.id, action.type, isBookmarked, action.item.toTvWatchNext())
+                viewModel.updateBookmarkUseCase.execute(action.entityId, action.entityType, isBookmarked, action.item.toTvWatchNext())
                         .toSingleDefault(isBookmarked)
                         .map(BookmarkChangeMapper(action))
                         .toObservable()
                         .doOnSubscribe(ViewModelConsumer(viewModel, 0))
             }
-            is ClickEvent.DownloadClick -> {
-                val layout = viewModel.currentLayout()
-                val info = viewModel.currentLayoutInfo()
+            is ClickEvent.Download -> {
+                val layout = viewModel.layoutState
+                val info = viewModel.layoutInfo
                 // Navigation happens only when both a layout and its info exist. The result is
                 // always an empty stream.
                 if (layout != null && info != null) {
@@ -157,11 +157,11 @@ class ActionTransformer(private val viewModel: LegacyZalraTiaViewModel) :
             is ClickEvent.RemoveItem -> {
                 // Ignored outside the content state, and for an index outside the block list, such
                 // as -1.
-                val state = viewModel.currentState() as? LegacyZalraTiaViewModel.State.Content
+                val state = viewModel.viewState as? LegacyZalraTiaViewModel.ViewState.Content
                         ?: return Observable.empty()
                 val blockIndex = action.blockIndex
                 val item = action.item
-                val pagedBlock = state.blocks.getOrNull(blockIndex) ?: return Observable.empty()
+                val pagedBlock = state.pagedBlocks.getOrNull(blockIndex) ?: return Observable.empty()
                 val block = pagedBlock.block
                 val content = (block as? Block.LayoutBlock)?.content ?: return Observable.empty()
                 val pagination = content.pagination
@@ -190,7 +190,7 @@ class ActionTransformer(private val viewModel: LegacyZalraTiaViewModel) :
                 val entity = state.layout.entity
                 val request = createBlockItemsRequest(
                         newBlock,
-                        state.info.sectionCode,
+                        state.layoutInfo.sectionCode,
                         entity.type,
                         entity.id,
                         remainingItems,
