@@ -118,13 +118,13 @@ class ActionTransformer(private val viewModel: LegacyZalraTiaViewModel) :
                 // The placeholder page size is the alternative's page size, else the current item
                 // count, else 1. An empty current list gives 0, which is raised to 1.
                 val pageSize = (concurrentBlock.content?.pagination?.itemsPerPage
-                        ?: pagedBlock.items?.size
+                        ?: pagedBlock.pagedItems?.size
                         ?: 1).coerceAtLeast(1)
                 // The empty list carries the new selectedIndex, so the selector shows the choice
                 // before the data arrives.
                 val loadingBlock = pagedBlock.copy(
-                        items = viewModel.emptyPagedListFactory.create(emptyList(), pageSize),
-                        selectedIndex = selectedIndex
+                        pagedItems = viewModel.emptyPagedListFactory.create(emptyList(), pageSize),
+                        selectorIndex = selectedIndex
                 )
                 // The loading placeholder is emitted first. A later load error switches to the
                 // fallback without retracting the placeholder.
@@ -168,7 +168,7 @@ class ActionTransformer(private val viewModel: LegacyZalraTiaViewModel) :
                 val layoutBlock = block as? Block.LayoutBlock ?: return Observable.empty()
                 val itemsPerPage = pagination.itemsPerPage.coerceAtLeast(1)
                 // Nulls are dropped, so the count covers only non-null items.
-                val items = pagedBlock.items?.snapshot()?.filterNotNull() ?: emptyList()
+                val items = pagedBlock.pagedItems?.snapshot()?.filterNotNull() ?: emptyList()
                 // List minus removes only the first occurrence. If the item is absent, nothing is
                 // removed.
                 val remainingItems = items - item
@@ -197,7 +197,7 @@ class ActionTransformer(private val viewModel: LegacyZalraTiaViewModel) :
                         newBlock.template.id
                 )
                 // The paged list is rebuilt from a request seeded with the remaining items.
-                val newPagedBlock = pagedBlock.copy(block = newBlock, items = viewModel.pagedListFactory.create(request))
+                val newPagedBlock = pagedBlock.copy(block = newBlock, pagedItems = viewModel.blockPagedListFactory.createPagedList(request))
                 Observable.just(ChangeEvent.ChangePagedBlock(newPagedBlock, blockIndex))
             }
         }
