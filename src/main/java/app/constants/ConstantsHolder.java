@@ -4,5 +4,5 @@ public abstract class ConstantsHolder {
   /**
    * Built once at class load with a null constructor argument.
    */
-  public static final LoginFragmentDirections instance = new LoginFragmentDirections(null);
+  public static final LoginFragmentDirections.Companion instance = LoginFragmentDirections.Companion;
 }

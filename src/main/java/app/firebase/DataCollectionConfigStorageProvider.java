@@ -31,10 +31,9 @@ public final class DataCollectionConfigStorageProvider implements Provider {
      */
     @Override
     public Object get() {
-        Object lock = FirebaseApp.k;
         FirebaseApp app = this.app;
-        String name = app.d();
-        Publisher publisher = (Publisher) app.d.get(Publisher.class);
+        String name = app.getPersistenceKey();
+        Publisher publisher = app.get(Publisher.class);
         return new DataCollectionConfigStorage(
                 DataCollectionConfigStorageProvider.this.context,
                 name,

@@ -8,7 +8,6 @@ import com.google.android.material.search.SearchView;
 public final class SearchViewTouchConsumer implements View.OnTouchListener {
     @Override
     public final boolean onTouch(View view, MotionEvent event) {
-        int ignored = SearchView.D;
         // Returning true consumes every touch, so nothing beneath receives it.
         return true;
     }

@@ -1,6 +1,7 @@
 package ui.view;
 
 import android.view.View;
+import playback.PlaybackIssue;
 
 public final class ViewHolderState {
     public final View view;

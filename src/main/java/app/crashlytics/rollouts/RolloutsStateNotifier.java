@@ -24,10 +24,10 @@ public final class RolloutsStateNotifier implements Runnable {
         // CrashlyticsRemoteConfigListener, otherwise the cast throws ClassCastException.
         switch (this.kind) {
             case 0:
-                ((CrashlyticsRemoteConfigListener) this.subscriber).a(this.state);
+                ((CrashlyticsRemoteConfigListener) this.subscriber).onRolloutsStateChanged(this.state);
                 return;
             default:
-                ((CrashlyticsRemoteConfigListener) this.subscriber).a(this.state);
+                ((CrashlyticsRemoteConfigListener) this.subscriber).onRolloutsStateChanged(this.state);
                 return;
         }
     }
