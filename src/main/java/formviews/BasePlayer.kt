@@ -1,0 +1,62 @@
+package formviews
+
+import android.content.Context
+import android.view.Gravity
+import android.view.View
+import android.view.ViewGroup
+import android.widget.LinearLayout
+import com.obnomex.feature.form.domain.model.FormItemGroupOrientation
+import com.obnomex.feature.form.domain.model.LinearFormItemGroup
+import com.obnomex.feature.form.domain.model.item.FormItemGroup
+import com.obnomex.feature.form.presentation.FormContainerView
+import form5.FormGroupViewFactory
+import form5.FormItemsViewsFactory
+
+/**
+ * Draws a linear group: its items side by side or one under the other, as the group's orientation
+ * says, each by the factory registered for its own class. The group's layout params, when given,
+ * size the group's view.
+ */
+class BasePlayer : FormGroupViewFactory {
+
+    override fun getGroupViewType(
+        formItemsViewsFactory: FormItemsViewsFactory,
+        formItemGroup: FormItemGroup<*>,
+        context: Context
+    ): Int = formItemGroup.items.maxOfOrNull { formItemsViewsFactory.getSpacing(it, context) } ?: 0
+
+    override fun createGroupView(
+        formItemsViewsFactory: FormItemsViewsFactory,
+        formContainerView: FormContainerView,
+        formItemGroup: FormItemGroup<*>,
+        index: Int,
+        onChange: Function1<Any?, Any?>,
+        onFocusChange: Function2<Any?, Any?, Any?>,
+        onFormAction: Function1<Any?, Any?>,
+        onEditorDoneAction: Function1<Any?, Any?>
+    ): View {
+        val group = formItemGroup as LinearFormItemGroup
+        val layout = LinearLayout(formContainerView.context)
+        layout.orientation = when (group.formItemGroupOrientation) {
+            FormItemGroupOrientation.HORIZONTAL -> LinearLayout.HORIZONTAL
+            FormItemGroupOrientation.VERTICAL -> LinearLayout.VERTICAL
+        }
+        group.layoutParams?.let { layout.layoutParams = ViewGroup.LayoutParams(it.width, it.height) }
+        for (child in group.items) {
+            layout.addView(
+                formItemsViewsFactory.createItemView(
+                    parent = formContainerView,
+                    item = child,
+                    gravity = Gravity.START,
+                    onLiveTextChange = { item, _ -> onChange(item) },
+                    onFocusChange = { item, hasFocus -> onFocusChange(item, hasFocus) },
+                    onChoiceChange = { item, _ -> onChange(item) },
+                    onEditorDoneAction = { item -> onEditorDoneAction(item) },
+                    hasFocus = false,
+                    onFormAction = { action -> onFormAction(action) }
+                )
+            )
+        }
+        return layout
+    }
+}
