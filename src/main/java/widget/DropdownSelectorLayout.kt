@@ -12,7 +12,9 @@ import android.widget.TextView
 import app.common.ColorUtils
 import app.resources.StyleableAttributes
 import com.obnomex.tornado.tv.molecule.DropdownSelectorView
-import player.ui.FocusChangeListener
+import android.animation.ArgbEvaluator
+import android.animation.ValueAnimator
+import android.graphics.drawable.ColorDrawable
 
 class DropdownSelectorLayout @JvmOverloads constructor(
     context: Context,
@@ -23,7 +25,7 @@ class DropdownSelectorLayout @JvmOverloads constructor(
     private val hintView: TextView
     private val selector: DropdownSelectorView
     private val divider: View
-    private val tintColors: ColorStateList
+    private val tintColors: ColorStateList?
 
     var adapter: SpinnerAdapter
         get() = selector.adapter
@@ -63,12 +65,12 @@ class DropdownSelectorLayout @JvmOverloads constructor(
         selector = findViewById(R.id.selector)
         divider = findViewById(R.id.divider)
 
-        // Indexes 0 and 1 below are positions in StyleableAttributes.attrsProgress, not resource
+        // Indexes 0 and 1 below are positions in StyleableAttributes.ProgressWheelConfig, not resource
         // ids.
         val ta =
             context.obtainStyledAttributes(
                 attrs,
-                StyleableAttributes.attrsProgress,
+                StyleableAttributes.ProgressWheelConfig,
                 defStyleAttr,
                 0
             )
@@ -78,7 +80,18 @@ class DropdownSelectorLayout @JvmOverloads constructor(
         // Both values are read before recycling, because the array must not be used after recycle.
         ta.recycle()
 
-        selector.onFocusChangeListener = FocusChangeListener(this)
+        selector.onFocusChangeListener = View.OnFocusChangeListener { _, hasFocus ->
+            // A 200 ms ARGB blend of the divider from its current color to the tint for the new
+            // focus state.
+            val colorFrom = (divider.background as? ColorDrawable)?.color ?: 0
+            val colorTo = tintColors?.getColorForState(
+                intArrayOf(if (hasFocus) android.R.attr.state_focused else -android.R.attr.state_focused), 0
+            ) ?: 0
+            val colorAnimation = ValueAnimator.ofObject(ArgbEvaluator(), colorFrom, colorTo)
+            colorAnimation.addUpdateListener { divider.setBackgroundColor(it.animatedValue as Int) }
+            colorAnimation.duration = 200
+            colorAnimation.start()
+        }
 
         orientation = VERTICAL
     }

@@ -1,29 +1,29 @@
 package app.form4
 
-import Ts.J_2
 import android.view.View
 import android.widget.AdapterView
+import com.obnomex.feature.form.domain.model.item.field.profile.FormGender
 import com.obnomex.feature.form.domain.model.item.field.profile.GenderProfileField
 import com.obnomex.feature.form.domain.model.item.field.profile.SelectorItem
 import feature.form.editors.GenderSelectorBinder
 import widget.DropdownSelectorLayout
 
 class SelectorItemSelectedListener(
-    val holder: GenderSelectorBinder,
+    val holder: GenderSelectorBinder<FormGender>,
     val spinner: DropdownSelectorLayout
 ) : AdapterView.OnItemSelectedListener {
 
     override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
-        val selected = J_2.L(position, holder.items) as Enum<*>?
-        val field = holder.selectorField as GenderProfileField
+        val selected = holder.items.getOrNull(position)
+        val field = holder.field as GenderProfileField
         val previous = field.value
         val available = field.availableValues
         // Stays null when no available item's key equals the selection, which clears the field
         // value.
-        var resolved: SelectorItem? = null
+        var resolved: SelectorItem<FormGender>? = null
         for (item in available) {
             if (item.key == selected) {
-                resolved = item as SelectorItem?
+                resolved = item
                 break
             }
         }

@@ -6,10 +6,10 @@ import com.obnomex.feature.form.domain.model.item.field.profile.SelectorField
 /**
  * Items are built once at construction, so later availableValues changes do not appear.
  */
-internal class GenderSelectorBinder<T : Enum<T>>(
+class GenderSelectorBinder<T : Enum<T>>(
     val context: Context,
     val field: SelectorField<T>,
-    private val onFieldValueChanged: (SelectorField<T>) -> Unit,
+    val onFieldValueChanged: (SelectorField<T>) -> Unit,
 ) {
 
     // A leading null entry stands for "no selection".
