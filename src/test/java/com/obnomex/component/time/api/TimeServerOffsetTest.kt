@@ -27,8 +27,8 @@ import toothpick.Toothpick
 class TimeServerOffsetTest {
 
     private val queries = LinkedBlockingQueue<String>()
-    private var serverSeconds = 0L
-    private var status = 200
+    @Volatile private var serverSeconds = 0L
+    @Volatile private var status = 200
     private val server = localServer { exchange ->
         queries.add(exchange.requestURI.rawQuery ?: "")
         val body = """{"timestamp":$serverSeconds}""".toByteArray()
