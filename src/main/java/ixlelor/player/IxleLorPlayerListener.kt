@@ -6,7 +6,7 @@ import androidx.media3.common.Metadata
 import androidx.media3.common.PlaybackException
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.extractor.metadata.id3.PrivFrame
-import app.player.plugin.PlayerState
+import player.PlayerState
 import broadcast.BroadcastHelper
 import java.text.SimpleDateFormat
 import androidx.media3.common.MediaItem

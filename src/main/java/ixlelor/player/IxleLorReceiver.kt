@@ -3,13 +3,11 @@ package ixlelor.player
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
-import app.dispatch4.MultiDispatcher
 import org.json.JSONObject
 import tv.ixlelor.easelivesdk.model.Error
 
 /**
- * Every branch acts on the IxleLorView targeted by the MultiDispatcher; the casts throw if the
- * callback wraps anything else.
+ * Every branch acts on the IxleLorView the callback is; the casts throw if it is anything else.
  */
 public class IxleLorReceiver(private val callback: IxleLorCallback) : BroadcastReceiver() {
 	public override fun onReceive(p0: Context, p1: Intent) {
@@ -18,8 +16,8 @@ public class IxleLorReceiver(private val callback: IxleLorCallback) : BroadcastR
 			"ixlelor.error" -> {
 				val error: Error? = p1.getParcelableExtra("error")
 				// Error code 100 tears the overlay down
-				if (error != null && error.a == 100) {
-					val owner = (callback as MultiDispatcher).target as IxleLorView
+				if (error != null && error.level == 100) {
+					val owner = callback as IxleLorView
 					owner.playerOverlayTaggingPlan.reportError(owner.eventId, owner.eventKey)
 					owner.release()
 					owner.container = null
@@ -34,7 +32,7 @@ public class IxleLorReceiver(private val callback: IxleLorCallback) : BroadcastR
 				try {
 					val jsonString: String? = p1.getStringExtra("jsonString")
 					if (jsonString != null && JSONObject(jsonString).getString("event") == "ui.ready") {
-						val owner = (callback as MultiDispatcher).target as IxleLorView
+						val owner = callback as IxleLorView
 						owner.playerOverlayTaggingPlan.reportUiReady(owner.eventId, owner.eventKey)
 						owner.uiReady = true
 						if (owner.canShowView()) {
@@ -50,20 +48,20 @@ public class IxleLorReceiver(private val callback: IxleLorCallback) : BroadcastR
 				// A missing or unknown status is ignored.
 				when (p1.getStringExtra("status")) {
 					"enabled" -> {
-						val owner = (callback as MultiDispatcher).target as IxleLorView
+						val owner = callback as IxleLorView
 						owner.overlayHidden = false
 						if (owner.canShowView()) {
 							owner.container?.setVisibility(0)
 						}
 					}
 					"hidden" -> {
-						val owner = (callback as MultiDispatcher).target as IxleLorView
+						val owner = callback as IxleLorView
 						owner.overlayHidden = true
 						// 4 is INVISIBLE, so the container keeps its layout space while hidden.
 						owner.container?.setVisibility(4)
 					}
 					"disabled" -> {
-						val owner = (callback as MultiDispatcher).target as IxleLorView
+						val owner = callback as IxleLorView
 						// This tears down the same way as error 100, but without reporting an
 						// error.
 						owner.release()

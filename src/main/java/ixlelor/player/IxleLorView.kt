@@ -6,8 +6,6 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.widget.FrameLayout
 import androidx.media3.exoplayer.ExoPlayer
-import app.constants.ActionDispatcher
-import app.dispatch4.MultiDispatcher
 import com.obnomex.feature.player.domain.config.PlayerConfig
 import app.player.plugin.BasePlayerPlugin
 import app.player4.PlayerState
@@ -32,12 +30,12 @@ public class IxleLorView(
 	stackTraceTaggingPlan: StackTraceTaggingPlan,
 	val playerOverlayTaggingPlan: PlayerOverlayTaggingPlan,
 	val useAlternateSource: Boolean
-) : BasePlayerPlugin(context), PlayerHost {
+) : BasePlayerPlugin(context), PlayerHost, IxleLorCallback {
 	var playerReady: Boolean = false
 	var controlsVisible: Boolean = false
 	var uiReady: Boolean = false
 	var overlayHidden: Boolean = false
-	var visibilityListener: ActionDispatcher? = null
+	var visibilityListener: ((Boolean) -> Unit)? = null
 	var ixleLorHandler: IxleLorManager? = null
 	var broadcastReceiver: IxleLorReceiver? = null
 	var started: Boolean = false
@@ -46,7 +44,7 @@ public class IxleLorView(
 	var container: FrameLayout? = null
 	var player: ExoPlayer? = null
 	val config: IxleLorConfig?
-	val callback: MultiDispatcher
+	val callback: IxleLorCallback
 	val playerListener: IxleLorPlayerListener
 
 	/**
@@ -56,11 +54,11 @@ public class IxleLorView(
 	init {
 		var parsedConfig: IxleLorConfig? = null
 		try {
-			val adapter = Moshi.Builder().build().a(IxleLorConfig::class.java)
-			val values: Map<*, *> = ((playerConfig as PlayerConfigImpl).config as ConfigImpl).getAll()
+			val adapter = Moshi.Builder().build().adapter(IxleLorConfig::class.java)
+			val values: Map<String, String> = ((playerConfig as PlayerConfigImpl).config as ConfigImpl).getAppLaunchValues()
 			var json: String? = null
 			try {
-				json = ConfigImpl.getString(values, "playerIxleLorConfig")
+				json = ConfigImpl.getRequiredValue(values, "playerIxleLorConfig")
 			} catch (e: MissingAppLaunchKeyException) {
 			}
 			if (json != null) {
@@ -70,12 +68,12 @@ public class IxleLorView(
 			stackTraceTaggingPlan.reportStackTrace(e, emptyMap())
 		}
 		config = parsedConfig
-		callback = MultiDispatcher(this, 18)
+		callback = this
 		playerListener = IxleLorPlayerListener(this)
 	}
 
 	public override fun onVisibilityChanged(visible: Boolean) {
-		val listener: ActionDispatcher? = visibilityListener
+		val listener: ((Boolean) -> Unit)? = visibilityListener
 		if (listener != null) {
 			listener.invoke(visible)
 		}
@@ -95,7 +93,6 @@ public class IxleLorView(
 		eventKey = if (useAlternateSource) data.alternateEventKey else data.eventKey
 		val handler = IxleLorManager(context, container, config.accountId, eventKey, eventId, config.environment, null, this)
 		val receiver = IxleLorReceiver(callback)
-		val broadcastManager = n2.b.a(context)
 		val filter = IntentFilter()
 		filter.addAction("ixlelor.ready")
 		filter.addAction("ixlelor.error")
@@ -103,7 +100,7 @@ public class IxleLorView(
 		filter.addAction("ixlelor.bridge.message")
 		// The receiver is registered before handler.start(), so broadcasts sent while the manager
 		// starts are received.
-		broadcastManager.b(receiver, filter)
+		BroadcastHelper.register(context, receiver, filter)
 		broadcastReceiver = receiver
 		handler.start()
 		ixleLorHandler = handler
@@ -144,7 +141,7 @@ public class IxleLorView(
 	public fun release() {
 		val receiver: IxleLorReceiver? = broadcastReceiver
 		if (receiver != null) {
-			n2.b.a(context).d(receiver)
+			BroadcastHelper.unregister(context, receiver)
 		}
 
 		broadcastReceiver = null

@@ -12,7 +12,7 @@ import android.text.TextUtils;
 import com.newrelic.agent.android.instrumentation.LogInstrumentation;
 
 import player.PlayerPlugin;
-import app.player4.PlayerState;
+import player.PlayerState;
 
 import broadcast.BroadcastHelper;
 

@@ -1,0 +1,6 @@
+package ixlelor.player
+
+/**
+ * What an [IxleLorReceiver] acts on: the overlay plugin it was registered for.
+ */
+interface IxleLorCallback
