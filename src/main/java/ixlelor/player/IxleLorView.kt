@@ -9,6 +9,7 @@ import androidx.media3.exoplayer.ExoPlayer
 import com.obnomex.feature.player.domain.config.PlayerConfig
 import app.player.plugin.BasePlayerPlugin
 import app.player4.PlayerState
+import player.PlayerState as SdkPlayerState
 import app.player4.PlayerHost
 import broadcast.BroadcastHelper
 import callbacks.PlayerOverlayTaggingPlan
@@ -65,7 +66,7 @@ public class IxleLorView(
 				parsedConfig = adapter.fromJson(json) as IxleLorConfig?
 			}
 		} catch (e: Exception) {
-			stackTraceTaggingPlan.reportStackTrace(e, emptyMap())
+			stackTraceTaggingPlan.trackError(e, emptyMap())
 		}
 		config = parsedConfig
 		callback = this
@@ -85,13 +86,25 @@ public class IxleLorView(
 	public override fun onPositionChanged(position: Long) {
 	}
 
+	public override fun seekTo(timecode: Long) {
+		player?.seekTo(timecode)
+	}
+
+	public override fun setState(playerState: SdkPlayerState) {
+		when (playerState) {
+			SdkPlayerState.PLAYING -> player?.play()
+			SdkPlayerState.PAUSED -> player?.pause()
+			else -> {}
+		}
+	}
+
 	public fun start(data: IxleLorData) {
 		val container: FrameLayout = this.container ?: return
 		val config: IxleLorConfig = this.config ?: return
-		eventId = data.eventId
+		eventId = data.programId
 		// useAlternateSource chooses which event key identifies the event.
-		eventKey = if (useAlternateSource) data.alternateEventKey else data.eventKey
-		val handler = IxleLorManager(context, container, config.accountId, eventKey, eventId, config.environment, null, this)
+		eventKey = if (useAlternateSource) data.tvProjectId else data.projectId
+		val handler = IxleLorManager(context, container, config.accountId, eventKey, eventId, config.env, null, this)
 		val receiver = IxleLorReceiver(callback)
 		val filter = IntentFilter()
 		filter.addAction("ixlelor.ready")
