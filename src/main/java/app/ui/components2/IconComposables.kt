@@ -17,6 +17,7 @@ import app.imagestyle.ImageStyle
 import app.layout.support.SharedHelpers
 import app.result.drawIcon
 import app.template.IncentivesGapStyle
+import app.tornado2.TornadoIncentive
 import app.ui.text.TornadoTextStyle
 import factory.api.BadgeStyle
 import progressstyle.ProgressStyle
@@ -36,7 +37,7 @@ internal object IconComposables {
     fun renderLabelledButton(label: String?, onClick: (() -> Unit)?, style: ButtonStyle) {
         // A button is drawn only when both the label and the handler are present. Either one being
         // null hides it.
-        if(label != null && onClick != null) BasicButton(label, onClick = onClick, style = style)
+        if(label != null && onClick != null) BasicButton(label, onClick = onClick, styleConfig = style)
     }
 
     @Composable
@@ -46,7 +47,7 @@ internal object IconComposables {
     }
 
     @Composable
-    fun renderItemList(chipStyles: IncentivesGapStyle?, tags: List<ChipData>?, modifier: Modifier = Modifier) {
+    fun renderItemList(chipStyles: IncentivesGapStyle?, tags: List<TornadoIncentive>?, modifier: Modifier = Modifier) {
         if(tags != null) {
             ChipBinder.renderChips(chipStyle = chipStyles, modifier = modifier, items = tags)
         }
