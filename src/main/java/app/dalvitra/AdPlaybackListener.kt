@@ -24,6 +24,8 @@ import app.dispatch.LiveStartActivityTask
 import app.dispatch.ReplayDeferredTask
 import app.network2.JsonConverters
 import app.player.dai.DaiPlayer
+import com.obnomex.feature.player.presentation.mediaplayer.MediaPlayerImpl
+import com.obnomex.feature.player.data.config.PlayerConfigImpl
 import com.obnomex.component.config.domain.ConfigImpl
 import com.obnomex.component.config.domain.exception.MissingAppLaunchKeyException
 import com.obnomex.feature.dalvitra.domain.adsloader.DalviTraAdsLoader
@@ -105,10 +107,10 @@ class AdPlaybackListener(
                                     if (adType == AdType.DAI) {
                                         isAdStateTimelineChanged = true
                                     }
-                                    player?.activity?.runOnUiThread(
+                                    (getPlayer() as MediaPlayerImpl?)?.activity?.runOnUiThread(
                                         LiveStartActivityTask(this, 2)
                                     )
-                                    updateCapabilities(5L)
+                                    setAvailableActions(5L)
                                     if (adType == AdType.DAI) {
                                         onDaiAdBreakStarted()
                                     }
@@ -122,10 +124,10 @@ class AdPlaybackListener(
                                     if (adType == AdType.MIDROLL) {
                                         isAdStateTimelineChanged = true
                                     }
-                                    player?.activity?.runOnUiThread(
+                                    (getPlayer() as MediaPlayerImpl?)?.activity?.runOnUiThread(
                                         ReplayDeferredTask(this, 2)
                                     )
-                                    updateCapabilities(5L)
+                                    setAvailableActions(5L)
                                 }
                             }
                         }
@@ -203,12 +205,12 @@ class AdPlaybackListener(
                                 (listener.owner as LiveQueueItem).apply {
                                     // Both settings default to true when the key is absent.
                                     val livePauseEnabled =
-                                        (playerConfig.config as ConfigImpl).getBooleanOrDefault(
+                                        ((playerConfig as PlayerConfigImpl).config as ConfigImpl).getBooleanOrDefault(
                                             "playerLivePauseAllowed",
                                             true
                                         )
                                     val liveTimeShiftEnabled =
-                                        (playerConfig.config as ConfigImpl).getBooleanOrDefault(
+                                        ((playerConfig as PlayerConfigImpl).config as ConfigImpl).getBooleanOrDefault(
                                             "playerLiveTimeShiftingAllowed",
                                             true
                                         )
@@ -225,18 +227,18 @@ class AdPlaybackListener(
                                         // = 847, the same value replay items get at 210.
                                         capabilities += 328L
                                     }
-                                    updateCapabilities(capabilities)
+                                    setAvailableActions(capabilities)
                                     currentAdBreak = null
-                                    player?.activity?.runOnUiThread(
+                                    (getPlayer() as MediaPlayerImpl?)?.activity?.runOnUiThread(
                                         LiveStartActivityTask(this, 1)
                                     )
                                 }
                             }
                             else -> {
                                 (listener.owner as ReplayQueueItem).apply {
-                                    updateCapabilities(847L)
+                                    setAvailableActions(847L)
                                     pendingAdBreak = null
-                                    player?.activity?.runOnUiThread(
+                                    (getPlayer() as MediaPlayerImpl?)?.activity?.runOnUiThread(
                                         ReplayDeferredTask(this, 1)
                                     )
                                 }
@@ -379,13 +381,13 @@ class AdPlaybackListener(
                         0 -> {
                             (listener.owner as LiveQueueItem).apply {
                                 currentAdBreak = adData
-                                (player?.keyHandler as? AdControl)?.setPlayerAdItem(adData)
+                                ((getPlayer() as MediaPlayerImpl?)?.currentRenderer as? AdControl)?.setPlayerAdItem(adData)
                             }
                         }
                         else -> {
                             (listener.owner as ReplayQueueItem).apply {
                                 pendingAdBreak = adData
-                                (player?.keyHandler as? AdControl)?.setPlayerAdItem(adData)
+                                ((getPlayer() as MediaPlayerImpl?)?.currentRenderer as? AdControl)?.setPlayerAdItem(adData)
                             }
                         }
                     }

@@ -55,6 +55,7 @@ abstract class AbstractMediaComponent(
     playerCallback: PlayerControl? = null,
 ) : BaseMediaComponent(descriptor), PlayerCallback, PlaybackStateListener {
 
+    @JvmField
     var pendingIntent: Intent? = null
     var subComponents: List<AbstractRegistrableListener>? = null
     var resumePositionMs: Long = 0L

@@ -1,6 +1,7 @@
 package app.dispatch
 
 import app.replay.ScopedBinding
+import com.obnomex.feature.player.domain.queue.item.LiveQueueItem
 import com.obnomex.feature.player.domain.queue.item.ReplayQueueItem
 import com.obnomex.feature.player.presentation.mediaplayer.MediaPlayerImpl
 import com.obnomex.feature.player.presentation.tv.control.replay.TvReplayControl
@@ -14,8 +15,11 @@ class AdGroupTimesUpdater(
 ) {
     fun setAdGroupTimes(adGroupTimesMs: List<*>) {
         when (type) {
-            // Type 0 ignores the update entirely.
-            0 -> return
+            // Type 0 is a live item's listener: the live control is refreshed with the new breaks.
+            0 -> {
+                (owner as LiveQueueItem).updateMediaItem(owner.mediaItem)
+                return
+            }
 
             else -> Unit
         }

@@ -26,14 +26,14 @@ import app.dalvitra.tracker.AdTracker as AdEngineTrackerRepository
  * marker, descriptor, adapter and bag are set per queue.
  */
 class AdsQueueAdItemTransformer private constructor(
-    private val endMarker: AdMarker,
-    private val firstDescriptor: SplashDescriptor,
+    private val endMarker: AdMarker?,
+    private val firstDescriptor: SplashDescriptor?,
     private val adTaggingPlan: PlayerAdTaggingPlan,
     private val dalviTraTracker: AdEngineTrackerRepository,
     private val reporterFactory: AdsQueueReporterFactory,
     pictureInPictureHandler: ControlEvents?,
-    private val playbackState: DalviTraAdapter,
-    private val layoutBag: Bag,
+    private val playbackState: DalviTraAdapter?,
+    private val layoutBag: Bag?,
     private val bandwidthMeter: BandwidthMeter,
     private val dalviTraConfig: DalviTraConfig,
     private val deviceResolutionProvider: DeviceResolutionProvider,
@@ -55,10 +55,10 @@ class AdsQueueAdItemTransformer private constructor(
     ) {
 
         fun create(
-            endMarker: AdMarker,
-            firstDescriptor: SplashDescriptor,
-            playbackState: DalviTraAdapter,
-            layoutBag: Bag,
+            endMarker: AdMarker?,
+            firstDescriptor: SplashDescriptor?,
+            playbackState: DalviTraAdapter?,
+            layoutBag: Bag?,
         ): AdsQueueAdItemTransformer =
             AdsQueueAdItemTransformer(
                 endMarker = endMarker,

@@ -8,13 +8,11 @@ import app.ads.AdHandlerFactory
 import app.npaw.media3.NpawFallbackHandler
 import app.player.util.buildSplashDescriptor
 import ads.engine.QueueAdsProvider
-import elroza.LayoutElroZa
 import ad.player.DalviTraAdapter
 import com.obnomex.component.config.domain.ConfigImpl
 import com.obnomex.component.layout.domain.core.model.MediaItem
 import com.obnomex.feature.dalvitra.domain.adhandler.AdsQueueAdHandlerFactory
 import com.obnomex.feature.dalvitra.domain.requester.DalviTraAdRequestUrlData
-import com.obnomex.feature.dalvitra.domain.requester.DalviTraAdRequester
 import com.obnomex.feature.dalvitra.domain.transformer.AdsQueueAdItemTransformer
 import com.obnomex.feature.player.data.config.PlayerConfigImpl
 import analyticsadapter.AnalyticsAdapters
@@ -51,18 +49,15 @@ class CreateAdHandlerUseCase @Inject constructor(
         val adsQueueAdHandlerFactory = adHandlerFactory as AdsQueueAdHandlerFactory
         // Without DalviTraAdRequestUrlData, no requester, limiter or transformer is created, and
         // the caller gets null.
-        val requestUrlData = advertising?.get(DalviTraAdRequestUrlData::class.java) ?: return null
-        val requester = DalviTraAdRequester(
+        val requestUrlData = advertising?.findFirstOfType(DalviTraAdRequestUrlData::class.java) ?: return null
+        val requester = adsQueueAdHandlerFactory.dalviTraAdRequesterFactory.create(
             HttpUrls.buildAdRequestUrl(requestUrlData),
             durationMs,
-            adsQueueAdHandlerFactory.dalviTraAdRequesterFactory.requestClient,
-            null
         )
         // A limiter exists only when the request data has capping. The same instance goes to both
         // the transformer and the provider.
-        val elroZa = requestUrlData.advertisingCapping?.let {
-            val limiterFactory = adsQueueAdHandlerFactory.layoutElroZaFactory
-            LayoutElroZa(it, limiterFactory.limiterStore, limiterFactory.timeProvider)
+        val elroZa = requestUrlData.capping?.let {
+            adsQueueAdHandlerFactory.layoutElroZaFactory.create(it)
         }
         val transformerFactory = adsQueueAdHandlerFactory.adsQueueAdItemTransformerFactory
         if (!AnalyticsAdapters.isActive(adsNpawHandler)) {
@@ -73,22 +68,8 @@ class CreateAdHandlerUseCase @Inject constructor(
         val dalviTraAdapter = adsNpawHandler?.let { handler ->
             DalviTraAdapter().also { handler.videoAdapter?.setAdAdapter(it) }
         }
-        val transformer = AdsQueueAdItemTransformer(
-            elroZa,
-            splashDescriptor,
-            transformerFactory.resources,
-            transformerFactory.clock,
-            transformerFactory.trackingFactory,
-            null,
-            dalviTraAdapter,
-            analytics,
-            transformerFactory.adConfig,
-            transformerFactory.imageLoader,
-            transformerFactory.logger,
-            transformerFactory.dispatcher,
-            null
-        )
-        return QueueAdsProvider(requester, transformer, elroZa, adsQueueAdHandlerFactory.adHandlerConfig)
+        val transformer = transformerFactory.create(elroZa, splashDescriptor, dalviTraAdapter, analytics)
+        return QueueAdsProvider(requester, transformer, elroZa, adsQueueAdHandlerFactory.playerAdTaggingPlan)
     }
 
 }

@@ -3,7 +3,7 @@ package com.obnomex.feature.player.domain.queue.item
 import ad.control.AdControl
 import ad.control.AdControlContent
 import app.ads.AdSlot
-import adtracking.AdPlaybackTrackerListener
+import app.dispatch.AdGroupTimesUpdater
 import callbacks.ImpressionListener as PlayerPictureInPictureTaggingPlan
 import com.obnomex.component.analytics.player.PlayerTaggingPlan
 import player.content.FallbackableAssetContent
@@ -24,6 +24,7 @@ import app.player.util.getPlayerBlockContent
 import com.obnomex.component.navigation.presentation.NavigationRequestLauncher
 import app.npaw.media3.NpawFallbackHandler
 import app.parental.PlayerEvents
+import app.parental.PlayerListener
 import app.parental.ParentalCodeControlContent
 import com.obnomex.feature.player.domain.pictureinpicture.PictureInPictureBroadcastReceiver as PictureInPictureHandler
 import app.playback.error.PlaybackError
@@ -50,6 +51,7 @@ import app.ads.AdBreakScheduler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 
 import android.os.Handler
 import android.os.Looper
@@ -81,7 +83,7 @@ class LiveQueueItem internal constructor(
     private val dispatcherProvider: DispatcherProvider,
     private val queueItemData: MediaContent,
     private val analyticsTrackerProvider: AnalyticsTrackerProvider?,
-    private val playerConfig: PlayerConfig,
+    val playerConfig: PlayerConfig,
     private val currentLiveMediaItemUseCase: GetCurrentLiveMediaItemUseCase,
     private val updateLiveMediaItemsUseCase: UpdateLiveMediaItemsUseCase,
     private val reporterCreator: ListBuffer,
@@ -103,11 +105,13 @@ class LiveQueueItem internal constructor(
     private var parentalCodePending = false
     private var sessionJob: Job? = null
     private var pendingJob: Job? = null
-    private var currentAdBreak: AdSlot? = null
+    var currentAdBreak: AdSlot? = null
+    var isAdStateTimelineChanged = false
     private val coroutineScope: CoroutineScope = CoroutineScope(Dispatchers.Default)
-    private var mediaItem: MediaItem = queueItemData.mediaItem
+    var mediaItem: MediaItem = queueItemData.mediaItem
     private var mediaItems: List<Item?> = emptyList()
-    private val playerListener = PlayerEventListener()
+    // Refreshes the live control when the ad tracker reports new ad breaks
+    private val playerListener = AdGroupTimesUpdater(this, 0)
     private val progressListener = ProgressListener()
     private val itemClass = CallbackMarkerB::class.java
 
@@ -233,7 +237,7 @@ class LiveQueueItem internal constructor(
             if (mediaPlayer != null) {
                 checkNoConflict()
                 // The content is built as paused whenever playWhenReady is false.
-                val liveContent = buildLiveContent(queueItemData, mediaItem, !autoPlay)
+                val liveContent = buildLiveContent(queueItemData, mediaItem, !autoPlay, isDaiAssetUseCase(queueItemData.assetContent.asset))
                 mediaPlayer.showRenderer(LiveControl::class.java, this, currentPlayer as BasePlayer, liveContent)
             }
         }
@@ -248,9 +252,19 @@ class LiveQueueItem internal constructor(
                 null
             }
             val liveParentalControlContent = ParentalCodeControlContent(
-                {
-                    parentalCodePending = false
-                    showLiveControl()
+                object : PlayerListener {
+                    override fun onPlayerEvent(playerEvents: PlayerEvents, str: String) {}
+
+                    // The typed code is checked; only a valid one clears the flag and brings the
+                    // live control back.
+                    override fun onPlayerMessage(str: String) {
+                        pendingJob = coroutineScope.launch(dispatcherProvider.main) {
+                            if (checkParentalCodeUseCase(str) is app.core2.Result.Success) {
+                                parentalCodePending = false
+                                showLiveControl()
+                            }
+                        }
+                    }
                 },
                 forgottenCodeLink
             )
@@ -322,12 +336,12 @@ class LiveQueueItem internal constructor(
      * Every progress tick and every ad group update calls this, so it rebuilds the content each
      * time but reloads IxleLor only on a programme change.
      */
-    private fun updateMediaItem(mediaItem: MediaItem) {
+    internal fun updateMediaItem(mediaItem: MediaItem) {
         val liveControl = (getPlayer() as MediaPlayerImpl?)?.currentRenderer as? LiveControl
         if (liveControl != null) {
             checkNoConflict()
             // The control rebuilds its views from the new content (LiveControl.update).
-            liveControl.update(buildLiveContent(queueItemData, mediaItem, true))
+            liveControl.update(buildLiveContent(queueItemData, mediaItem, true, isDaiAssetUseCase(queueItemData.assetContent.asset)))
         }
         // Listeners hear of the item first, then playbackState and metadata are refreshed from it.
         notifyItemListeners(mediaItem)
@@ -375,13 +389,6 @@ class LiveQueueItem internal constructor(
                 }
             }
         }
-
-    // Refreshes the live control when the ad tracker reports new ad breaks
-    private inner class PlayerEventListener : AdPlaybackTrackerListener {
-        override fun onAdGroupTimesUpdated(adGroupTimes: List<Long>) {
-            updateMediaItem(mediaItem)
-        }
-    }
 
     // Keeps the live control in sync with the playback progress
     private inner class ProgressListener : PlaybackPositionListener {

@@ -4,7 +4,8 @@ import com.obnomex.component.config.domain.ConfigImpl
 import com.obnomex.component.config.domain.exception.MissingAppLaunchKeyException
 import com.obnomex.feature.parentalcontrol.domain.usecase.CheckParentalCodeUseCase
 import com.obnomex.feature.player.presentation.mediaplayer.MediaPlayerImpl
-import com.torvetia.app.sdk.O_2
+import app.core2.Result
+import app.parental.PlayerListener
 import com.obnomex.component.config.domain.Config
 import com.obnomex.utils.coroutines.DispatcherProvider
 import app.dispatch.BaseMediaComponent
@@ -12,6 +13,7 @@ import app.dispatch.PlaybackStateListener
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 import app.parental.ParentalCodeControlContent
 import app.parental.PlayerEvents
 
@@ -46,7 +48,19 @@ class ParentalCodeQueueItem @Inject constructor(
     override fun reload() {
         super.reload()
         getPlayer()?.let { (it as MediaPlayerImpl).hidePlayerView() }
-        val restrictedPlaybackListener = O_2(this, 5)
+        // A valid code ends this item, so the queue goes on to the content it guards.
+        val restrictedPlaybackListener = object : PlayerListener {
+            override fun onPlayerEvent(playerEvents: PlayerEvents, str: String) {}
+
+            override fun onPlayerMessage(str: String) {
+                job?.cancel(null)
+                job = scope.launch {
+                    if (checkParentalCodeUseCase(str) is Result.Success) {
+                        mainHandler.post { notifyStopped() }
+                    }
+                }
+            }
+        }
         // Config must be a ConfigImpl here, or the cast throws ClassCastException.
         val appLaunchValues = (config as ConfigImpl).getAppLaunchValues()
         // The forgotten code link is optional in the app launch configuration.

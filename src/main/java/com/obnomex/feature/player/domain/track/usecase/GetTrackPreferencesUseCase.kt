@@ -30,7 +30,7 @@ class GetTrackPreferencesUseCase @Inject constructor (
      */
     fun getTrackPreferences(
         preferences: VideoPreferences?,
-    ): Pair<AudioTrackPreference, SubtitleTrack?> {
+    ): Pair<AudioTrackPreference?, SubtitleTrack?> {
         // The cross-device flag picks the source. When it is off, only local values are used and
         // the video preferences are ignored.
         return if (((playerConfig as PlayerConfigImpl).config as ConfigImpl).getBoolean("playerCrossDeviceTrackPreferencesEnabled")) {
@@ -47,7 +47,7 @@ class GetTrackPreferencesUseCase @Inject constructor (
                     SubtitleTrack(
                         language = it.language,
                         subtitleRole = if (it.role == "sdh") SubtitleRole.CAPTION else SubtitleRole.NONE,
-                        selectionType = SubtitleSelectionType.DEFAULT,
+                        subtitleSelectionType = SubtitleSelectionType.DEFAULT,
                     )
                 } ?: (localTrackPreferencesRepository as LocalTrackPreferencesRepositoryImpl).getPreferredSubtitleTrack()
             )
