@@ -7,7 +7,7 @@ import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Constraints
 import androidx.compose.ui.unit.IntSize
-import flow.animation.AnchoredDragFinishedSignal
+import flow.animation.DragFinishedSignal as AnchoredDragFinishedSignal
 import flow.animation.AnchoredDraggableState
 import flow.animation.DraggableAnchors
 import kotlinx.coroutines.CoroutineStart
