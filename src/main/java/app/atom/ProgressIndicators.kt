@@ -2,9 +2,8 @@ package app.atom
 
 import androidx.compose.foundation.progressSemantics
 import android.graphics.PathMeasure
-import keyframes.KeyframeLambdas
+import app.heartbeat4.SwitchLambda
 import progressstyle.ProgressStyle
-import styled.StyledIndicatorRestart
 import theme.AppColors
 import theme.ThemeLocals
 import y.M0_2
@@ -99,7 +98,7 @@ object ProgressIndicators {
         if (scope != null) {
             // The restart object captures the arguments as passed, along with the original
             // changed, so a rerun repeats this call.
-            scope.updateScope(DeterminateSegmentRestart(progress, modifier, color, strokeWidth, trackColor, changed))
+            scope.updateScope(ComposeBoxLambda(progress, modifier, color, strokeWidth, trackColor, changed))
         }
     }
 
@@ -194,7 +193,7 @@ object ProgressIndicators {
         if (scope != null) {
             // Resolved values are captured with the original defaults, so a rerun resolves the
             // defaulted arguments again.
-            scope.updateScope(ProgressRestart(currentModifier, colorValue, strokeWidthValue, trackColorValue, strokeCapValue, changed, defaults))
+            scope.updateScope(ComposeRowLambda(currentModifier, colorValue, strokeWidthValue, trackColorValue, strokeCapValue, changed, defaults))
         }
     }
 
@@ -250,7 +249,7 @@ object ProgressIndicators {
         }
         val scope = composerImpl.endRestartGroup()
         if (scope != null) {
-            scope.updateScope(CircularIndicatorRestart(currentModifier, changed, defaults))
+            scope.updateScope(ComposeTextLambda(currentModifier, changed, defaults))
         }
     }
 
@@ -275,7 +274,7 @@ object ProgressIndicators {
         }
         val scope = composerImpl.endRestartGroup()
         if (scope != null) {
-            scope.updateScope(StyledIndicatorRestart(progress, style, modifier, changed))
+            scope.updateScope(settings.DispatchLambda(progress, style, modifier, changed))
         }
     }
 
@@ -344,7 +343,7 @@ object ProgressIndicators {
         }
         val scope = composerImpl.endRestartGroup()
         if (scope != null) {
-            scope.updateScope(ProgressRestart(progress, modifier, colorValue, trackColorValue, strokeCapValue, changed, defaults))
+            scope.updateScope(ComposeRowLambda(progress, modifier, colorValue, trackColorValue, strokeCapValue, changed, defaults))
         }
     }
 
@@ -402,7 +401,7 @@ object ProgressIndicators {
         }
         val scope = composerImpl.endRestartGroup()
         if (scope != null) {
-            scope.updateScope(ShapedIndicatorRestart(progress, modifier, color, strokeWidth, trackColor, containerColor, shape, changed))
+            scope.updateScope(ComposeSliderLambda(progress, modifier, color, strokeWidth, trackColor, containerColor, shape, changed))
         }
     }
 
@@ -463,7 +462,7 @@ object ProgressIndicators {
         }
         val scope = composerImpl.endRestartGroup()
         if (scope != null) {
-            scope.updateScope(ShapedIndeterminateRestart(modifier, color, strokeWidth, trackColor, containerColor, shape, changed))
+            scope.updateScope(ComposeToggleLambda(modifier, color, strokeWidth, trackColor, containerColor, shape, changed))
         }
     }
 
@@ -510,7 +509,7 @@ object ProgressIndicators {
         }
         val scope = composerImpl.endRestartGroup()
         if (scope != null) {
-            scope.updateScope(IndicatorContainerRestart(strokeWidth, trackColor, containerColor, shape, modifier, content, changed))
+            scope.updateScope(ComposeIconLambda(strokeWidth, trackColor, containerColor, shape, modifier, content, changed))
         }
     }
 
@@ -534,7 +533,7 @@ object ProgressIndicators {
         // Reordering these O()/j0 pairs would hand each one another's object.
         var startKeyframes = composerImpl.rememberedValue()
         if (startKeyframes === empty) {
-            startKeyframes = KeyframeLambdas(18)
+            startKeyframes = SwitchLambda(18)
             composerImpl.updateRememberedValue(startKeyframes)
         }
         val configureStart = startKeyframes as Function1<Any?, Any?>
@@ -545,7 +544,7 @@ object ProgressIndicators {
         val startAngle = y.W_2.a(infiniteTransition, 290.0f, infiniteRepeatable(KeyframesSpec(startConfig)), "startAngle", composerImpl)
         var endKeyframes = composerImpl.rememberedValue()
         if (endKeyframes === empty) {
-            endKeyframes = KeyframeLambdas(19)
+            endKeyframes = SwitchLambda(19)
             composerImpl.updateRememberedValue(endKeyframes)
         }
         val configureEnd = endKeyframes as Function1<Any?, Any?>
