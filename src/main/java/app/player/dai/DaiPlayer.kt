@@ -32,6 +32,7 @@ import providers.ProviderSource
 import subtitle.CombinedObserver
 import androidx.media3.exoplayer.source.ads.AdsLoader
 import androidx.media3.exoplayer.upstream.BandwidthMeter
+import listeners.TrackSelection
 
 internal class DaiPlayer(
     context: Context,
@@ -174,7 +175,7 @@ internal class DaiPlayer(
 
         // Only the "live" stream type takes this path. resetPosition is true here, so stopPosition
         // and resource.position are not used.
-        if (resource.metadata?.drmConfig?.streamType == "live") {
+        if (resource.metadata?.drmConfig?.contentType == "live") {
             // live: the ads configuration goes on a 1 ms image item queued before the stream
             val uri = resource.uri
             val mediaItems = ArrayList<MediaItem>()
@@ -230,8 +231,8 @@ internal class DaiPlayer(
 
             // set pending track preference
             resource?.trackPreference?.let {
-                val audioTrack = it.first
-                val textTrack = it.second
+                val audioTrack = it.first as TrackSelection?
+                val textTrack = it.second as TrackSelection?
                 // Null entries in the pair are skipped, and so are components that are not
                 // attached.
                 if (audioTrack != null) {
