@@ -14,17 +14,14 @@ class FetchProfilesCall(
   suspend operator fun invoke(): Result<List<ProfileEntity>> {
       // The request runs outside the try, so an exception while obtaining the response reaches the
       // caller instead of becoming a Failure.
-      val response = (server.profileApiLazy.value as ProfileApi).getAvatars(server.customerName, server.platformCode,
-        filterType.apiValue)
+      val response = (server.profileApiLazy.value as ProfileApi).getProfiles(server.customerName, server.platformCode)
       try {
-        val profiles = server.unwrapResponse(response) as List<ProfileEntity>
+        val profiles = (server.unwrapResponse(response) as List<ProfileEntity>).filter { it.type == filterType }
         return Result.Success(profiles)
       } catch (exception: Exception) {
-        // Every unwrap failure becomes a Failure. The parsed error is null when there is no error
-        // body.
-        val error =
-            response.errorBody()?.let { body -> server.getMoshi().adapter(ProfileApiError::class.java)
-              .fromJson(body.source()) }
+        // Every unwrap failure becomes a Failure. The error unwrapResponse parsed is null when there
+        // is no error body.
+        val error = (exception as? ProfileApiErrorException)?.profileApiError
         return Result.Failure(ProfileApiErrorException(error))
       }
   }

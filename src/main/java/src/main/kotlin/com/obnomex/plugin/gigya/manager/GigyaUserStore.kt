@@ -4,6 +4,7 @@ import app.user.state.UserSessionState
 import app.user.state.UserStateHolder
 import app.auth.gigya.GigyaAccountService
 import account.AccountSupplier
+import account2.AccountState
 import com.obnomex.feature.authentication.domain.common.mapper.AccountMapper
 import com.obnomex.utils.coroutines.DispatcherProvider
 import javax.inject.Inject
@@ -31,7 +32,7 @@ class GigyaUserStore @Inject constructor(
         val coroutineScope = CoroutineScope(Dispatchers.Default)
         (accountSupplier as GigyaAccountService)
             .stateFlow
-            .onEach { accountState -> updateUser(accountState.account?.let(accountMapper::toAccountModel)) }
+            .onEach { accountState -> updateUser(accountState.takeUnless { it is AccountState.Disconnected }?.account?.let(accountMapper::toAccountModel)) }
             .launchIn(coroutineScope)
     }
 }
