@@ -1,6 +1,7 @@
 package form5
 
 import android.content.Context
+import android.view.Gravity
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -75,6 +76,36 @@ class FormItemsViewsFactory private constructor(
             is FormGroupViewFactory -> factory.getGroupViewType(this, item as FormItemGroup<*>, context)
             else -> 0
         }
+
+    /**
+     * Adds to [layout] the view of each of a group's [items], in order, each drawn by the factory
+     * registered for its own class; the group renderers call it.
+     */
+    fun addItemViews(
+        layout: LinearLayout,
+        parent: FormContainerView,
+        items: List<FormItem>,
+        onChange: Function1<Any?, Any?>,
+        onFocusChange: Function2<Any?, Any?, Any?>,
+        onFormAction: Function1<Any?, Any?>,
+        onEditorDoneAction: Function1<Any?, Any?>
+    ) {
+        for (child in items) {
+            layout.addView(
+                createItemView(
+                    parent = parent,
+                    item = child,
+                    gravity = Gravity.START,
+                    onLiveTextChange = { item, _ -> onChange(item) },
+                    onFocusChange = { item, hasFocus -> onFocusChange(item, hasFocus) },
+                    onChoiceChange = { item, _ -> onChange(item) },
+                    onEditorDoneAction = { item -> onEditorDoneAction(item) },
+                    hasFocus = false,
+                    onFormAction = { action -> onFormAction(action) }
+                )
+            )
+        }
+    }
 
     private fun indexIn(parent: FormContainerView, item: FormItem): Int =
         parent.formItems?.indexOf(item) ?: -1

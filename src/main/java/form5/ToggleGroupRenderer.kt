@@ -1,7 +1,6 @@
 package form5
 
 import android.content.Context
-import android.view.Gravity
 import android.view.View
 import android.widget.LinearLayout
 import com.obnomex.feature.form.domain.model.item.FormItemGroup
@@ -32,21 +31,7 @@ class ToggleGroupRenderer : FormGroupViewFactory {
         val layout = LinearLayout(formContainerView.context)
         layout.orientation = LinearLayout.VERTICAL
         val children = listOfNotNull(formItemGroup.headerItem) + formItemGroup.items
-        for (child in children) {
-            layout.addView(
-                formItemsViewsFactory.createItemView(
-                    parent = formContainerView,
-                    item = child,
-                    gravity = Gravity.START,
-                    onLiveTextChange = { item, _ -> onChange(item) },
-                    onFocusChange = { item, hasFocus -> onFocusChange(item, hasFocus) },
-                    onChoiceChange = { item, _ -> onChange(item) },
-                    onEditorDoneAction = { item -> onEditorDoneAction(item) },
-                    hasFocus = false,
-                    onFormAction = { action -> onFormAction(action) }
-                )
-            )
-        }
+        formItemsViewsFactory.addItemViews(layout, formContainerView, children, onChange, onFocusChange, onFormAction, onEditorDoneAction)
         return layout
     }
 }

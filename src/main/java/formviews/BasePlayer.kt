@@ -1,7 +1,6 @@
 package formviews
 
 import android.content.Context
-import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
@@ -42,21 +41,7 @@ class BasePlayer : FormGroupViewFactory {
             FormItemGroupOrientation.VERTICAL -> LinearLayout.VERTICAL
         }
         group.layoutParams?.let { layout.layoutParams = ViewGroup.LayoutParams(it.width, it.height) }
-        for (child in group.items) {
-            layout.addView(
-                formItemsViewsFactory.createItemView(
-                    parent = formContainerView,
-                    item = child,
-                    gravity = Gravity.START,
-                    onLiveTextChange = { item, _ -> onChange(item) },
-                    onFocusChange = { item, hasFocus -> onFocusChange(item, hasFocus) },
-                    onChoiceChange = { item, _ -> onChange(item) },
-                    onEditorDoneAction = { item -> onEditorDoneAction(item) },
-                    hasFocus = false,
-                    onFormAction = { action -> onFormAction(action) }
-                )
-            )
-        }
+        formItemsViewsFactory.addItemViews(layout, formContainerView, group.items, onChange, onFocusChange, onFormAction, onEditorDoneAction)
         return layout
     }
 }
