@@ -1,6 +1,6 @@
 package app.tornado.block
 
-import layout.PaddingSpec
+import androidx.compose.foundation.layout.PaddingValues as PaddingSpec
 import com.obnomex.tornado.compose.block.header.HeaderBlockStyle
 import app.compose3.VerticalSpacingStyle
 
