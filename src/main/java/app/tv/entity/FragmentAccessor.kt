@@ -1,6 +1,6 @@
 package app.tv.entity
 
-import com.obnomex.feature.catalog.presentation.tv.TvCatalogFragment
+import com.obnomex.feature.catalog.presentation.tv.LegacyZalraTiaFragment as TvCatalogFragment
 
 /**
  * Returns the host's context or view lifecycle owner, or goes back, chosen by [kind].

@@ -49,7 +49,7 @@ import app.lifecycle.EventObserver
 import grid.GridAdapterBinder
 import app.tornado2.toIconRef
 import layoutpage.LayoutPage
-import navigation.NavigationRequestInterceptor
+import app.navigation3.NavigationGuard as NavigationRequestInterceptor
 import refresh.AutoRefresh
 import themes.resolveDarkLayoutTheme
 import themes.resolveDefaultLayoutTheme
