@@ -18,11 +18,11 @@ class ZalraTiaCallback(private val delegate: ZalraTiaDelegate, private val kind:
         when (this.kind) {
             0 -> {
                 // ReloadEvent is the only action event accepted; any other throws
-                // NoWhenBranchMatchedException before backPressedProvider is reached.
+                // NoWhenBranchMatchedException before onBackPressed is reached.
                 if (p1 as LegacyZalraTiaViewModel.ActionEvent != ReloadEvent) {
                     throw NoWhenBranchMatchedException()
                 }
-                this.delegate.backPressedProvider.invoke()
+                this.delegate.onBackPressed.invoke()
             }
             1 -> {
                 val viewState2 = p1 as LegacyZalraTiaViewModel.ViewState

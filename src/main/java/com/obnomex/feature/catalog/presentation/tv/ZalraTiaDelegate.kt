@@ -121,7 +121,7 @@ class ZalraTiaDelegate(
 
     init {
         savedStateRegistryOwner.lifecycle.addObserver(
-            ZalraTiaLifecycleObserver(layoutDelegate = this)
+            ZalraTiaLifecycleObserver(delegate = this)
         )
         savedStateRegistryOwner.savedStateRegistry.registerSavedStateProvider(
             LAYOUT_SAVED_STATE_KEY

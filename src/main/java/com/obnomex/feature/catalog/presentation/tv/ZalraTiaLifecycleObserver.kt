@@ -10,7 +10,7 @@ import androidx.savedstate.SavedStateRegistryOwner
 
 import app.lifecycle.EventObserver
 import app.tv.entity.ZalraTiaCallback
-import entity.EntityLayoutDelegateRunnable
+import app.tv.entity.DelegateRunnable as EntityLayoutDelegateRunnable
 
 import com.obnomex.component.layout.domain.refresh.LayoutInvalidationTime
 import com.obnomex.component.layout.domain.refresh.usecase.CheckAutoRefreshUseCase
@@ -43,12 +43,12 @@ class ZalraTiaLifecycleObserver : DefaultLifecycleObserver {
             if (bundle != null) {
                 currentTheme = bundle.getInt("CURRENT_THEME_STATE_KEY")
             } else {
-                currentTheme = ThemeUtils.getThemeResId((requireContextProvider.invoke() as Context).theme)
+                currentTheme = ThemeUtils.getThemeResId((requireContext.invoke() as Context).theme)
             }
             this.currentTheme = currentTheme
 
             viewModel.navigationLiveData.observe(
-                savedStateOwner, EventObserver(
+                savedStateRegistryOwner, EventObserver(
                     ZalraTiaCallback(
                         this,
 
