@@ -49,7 +49,7 @@ import app.lifecycle.EventObserver
 import grid.GridAdapterBinder
 import app.tornado2.toIconRef
 import layoutpage.LayoutPage
-import navigation.NavigationRequestInterceptor
+import app.navigation3.NavigationGuard as NavigationRequestInterceptor
 import refresh.AutoRefresh
 import themes.resolveDarkLayoutTheme
 import themes.resolveDefaultLayoutTheme
@@ -121,7 +121,7 @@ class ZalraTiaDelegate(
 
     init {
         savedStateRegistryOwner.lifecycle.addObserver(
-            ZalraTiaLifecycleObserver(layoutDelegate = this)
+            ZalraTiaLifecycleObserver(delegate = this)
         )
         savedStateRegistryOwner.savedStateRegistry.registerSavedStateProvider(
             LAYOUT_SAVED_STATE_KEY
