@@ -5,6 +5,7 @@ import android.util.AttributeSet
 import android.view.KeyEvent
 import android.view.View
 import android.widget.RadioGroup
+import app.player.tv.PlayerStateHolder
 
 class TrackSelectionView @JvmOverloads constructor(context: Context, attributeSet: AttributeSet? = null, defStyleAttr: Int = R.attr.trackSelectionViewStyle) :
     TrackSelectionLayout(context, attributeSet, defStyleAttr) {
@@ -19,7 +20,7 @@ class TrackSelectionView @JvmOverloads constructor(context: Context, attributeSe
     override val layoutId: Int get() = R.layout.track_selection_view
     override val radioButtonLayoutId: Int get() = R.layout.item_radio_button
 
-    var closeListener: BlockLayout? = null
+    var closeListener: PlayerStateHolder? = null
 
     override fun onAudioTracksChanged() {
         audioRadioGroup?.let { radioGroup ->
@@ -64,7 +65,7 @@ class TrackSelectionView @JvmOverloads constructor(context: Context, attributeSe
         // passes through.
         if (event.action == KeyEvent.ACTION_UP) {
             if (event.keyCode == KeyEvent.KEYCODE_BACK || event.keyCode == KeyEvent.KEYCODE_DPAD_LEFT) {
-                closeListener?.state?.closeSide()
+                closeListener?.state?.hideSide()
                 return true
             }
         }
@@ -76,7 +77,7 @@ class TrackSelectionView @JvmOverloads constructor(context: Context, attributeSe
                 if ((audioRadioGroup?.hasFocus() == true) && subtitlesRadioGroup != null) {
                     requestInitialFocus(subtitlesRadioGroup!!)
                 } else if (subtitlesRadioGroup?.hasFocus() == true) {
-                    closeListener?.state?.closeSide()
+                    closeListener?.state?.hideSide()
                 }
             }
         }

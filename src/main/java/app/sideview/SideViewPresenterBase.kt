@@ -6,7 +6,7 @@ import android.widget.FrameLayout
 import app.player2.MediaPlayerViewHolder
 import com.obnomex.feature.player.domain.animation.sideview.SideViewPresenter.Side
 import com.obnomex.feature.player.presentation.mediaplayer.MediaPlayerImpl
-import control.PlayerControl
+import app.player.tv.TrackChooserView as PlayerControl
 import java.lang.ref.WeakReference
 import java.util.concurrent.CopyOnWriteArraySet
 import player.sideview.SideViewController

@@ -1,5 +1,6 @@
 package app.player.tv
 
+import android.content.Context
 import android.content.res.Configuration
 import android.graphics.drawable.Drawable
 import android.view.KeyEvent
@@ -21,7 +22,6 @@ import com.obnomex.feature.player.presentation.mediaplayer.MediaPlayerImpl
 import com.obnomex.feature.player.presentation.track.chooser.TrackChooserMediatorImpl
 import com.obnomex.feature.player.presentation.tv.control.TvPlayingControlView
 import com.obnomex.feature.player.domain.config.PlayerConfig
-import heartbeat.ActionDispatcher
 import player.base.BasePlayer
 import player.sideview.SideViewAnimator
 import player.sideview.SideViewCallback
@@ -46,7 +46,13 @@ abstract class TrackChooserView(trackChooserMediator: TrackChooserMediator, play
 
     private var trackIcon: Drawable? = null
 
-    private val viewAttachListener: ModelHolder<*>
+    /** The media player showing this control, set when it creates the control's view. */
+    lateinit var mediaPlayer: MediaPlayerImpl
+
+    val context: Context
+        get() = mediaPlayer.context
+
+    val viewAttachListener: ModelHolder
     val audioListener: TrackChangeListener
     val subtitleListener: TrackChangeListener
     /**
@@ -57,7 +63,7 @@ abstract class TrackChooserView(trackChooserMediator: TrackChooserMediator, play
     private val keyHistory = ArrayList<Int>()
 
     init {
-        this.viewAttachListener = ModelHolder<Any?>(this)
+        this.viewAttachListener = ModelHolder(this)
         this.audioListener = TrackChangeListener(this, 0)
         this.subtitleListener = TrackChangeListener(this, 1)
         this.trackChooserMediator = trackChooserMediator
@@ -72,7 +78,7 @@ abstract class TrackChooserView(trackChooserMediator: TrackChooserMediator, play
         // While any side is open, Back and D-pad left are consumed here for both down and up
         // events, so they never reach the key sequence check.
         if ((this.isAnySideVisible() && ((event.getKeyCode() == KeyEvent.KEYCODE_BACK) || (event.getKeyCode() == KeyEvent.KEYCODE_DPAD_LEFT)))) {
-            this.restartAutoHide()
+            this.onUserActivity()
             sideViewHelper.updateSides(true)
             return true
         }
@@ -92,14 +98,14 @@ abstract class TrackChooserView(trackChooserMediator: TrackChooserMediator, play
 
             // List equality compares in order, so the presses must match the sequence exactly.
             if (keyHistory == keyCodeSequence) {
-                val diagnosticViewModel = this.mediaPlayerController.getDiagnosticViewModel()
+                val diagnosticViewModel = mediaPlayer.diagnosticViewModel
 
                 // Each match flips the overlay; the tagging plan call only runs when it becomes
                 // active.
-                diagnosticViewModel.setDiagnosticViewActive(!diagnosticViewModel.isDiagnosticViewActive())
+                diagnosticViewModel.diagnosticViewActive = !diagnosticViewModel.diagnosticViewActive
                 diagnosticViewModel.postDiagnostics(null)
-                if (diagnosticViewModel.isDiagnosticViewActive()) {
-                    diagnosticViewModel.getPlayerDiagnosticTaggingPlan().p2()
+                if (diagnosticViewModel.diagnosticViewActive) {
+                    diagnosticViewModel.playerDiagnosticTaggingPlan.p2()
                 }
                 // Clearing makes the full sequence necessary again to toggle back.
                 keyHistory.clear()
@@ -114,7 +120,7 @@ abstract class TrackChooserView(trackChooserMediator: TrackChooserMediator, play
     /**
      * A dismissal request shows the controls and restarts auto-hide rather than dismissing.
      */
-    override fun onSideViewRequestDismissal() {
+    fun onSideViewRequestDismissal() {
         this.showSide()
     }
 
@@ -136,24 +142,23 @@ abstract class TrackChooserView(trackChooserMediator: TrackChooserMediator, play
     abstract fun setSideProgress(progress: Float)
 
     fun showSideView(view: View) {
-        restartAutoHide()
+        onUserActivity()
 
-        val helper = sideViewHelper
-        val presenter = helper.presenter
-        // Landscape puts the view on the right using the helper's width; otherwise it goes to the
-        // bottom using its height.
-        val side = if (helper.context.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
+        val presenter = mediaPlayer.sideViewPresenter
+        // Landscape puts the view on the right at the side view width; otherwise it goes to the
+        // bottom, wrapping its content (the sizes the side view helper is built with).
+        val side = if (context.resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) {
             Side.RIGHT
         } else {
             Side.BOTTOM
         }
         val size = when (side) {
-            Side.RIGHT -> helper.width
-            Side.BOTTOM -> helper.height
+            Side.RIGHT -> context.resources.getDimensionPixelSize(R.dimen.side_view_width_player)
+            Side.BOTTOM -> ViewGroup.LayoutParams.WRAP_CONTENT
         }
         (presenter as SideViewPresenterBase).setSideView(side, view)
-        presenter.showSide(side, size, true)
-        helper.callback?.bindView(view)
+        presenter.updateSide(side, size, true)
+        bindView(view)
     }
 
     fun isAnySideVisible(): Boolean {
@@ -166,24 +171,25 @@ abstract class TrackChooserView(trackChooserMediator: TrackChooserMediator, play
         return false
     }
 
-    override fun onAttachView(player: MediaPlayerImpl, mediaPlayerView: MediaPlayerImpl): View? {
-        val root = super.onAttachView(player, mediaPlayerView)
+    override fun createView(player: MediaPlayerImpl, mediaPlayerView: MediaPlayerImpl): View {
+        mediaPlayer = player
+        val root = super.createView(player, mediaPlayerView)
 
         // Width comes from a dimension resource; height wraps content.
-        sideViewHelper = SideViewAnimator(mediaPlayerView.getContext(), player.getSideViewPresenter2(), getContext().getResources().getDimensionPixelSize(R.dimen.side_view_width_player), ViewGroup.LayoutParams.WRAP_CONTENT, this)
+        sideViewHelper = SideViewAnimator(mediaPlayerView.context, player.sideViewPresenter, context.resources.getDimensionPixelSize(R.dimen.side_view_width_player), ViewGroup.LayoutParams.WRAP_CONTENT, this)
 
         // The config flag picks LayoutView when true, ZalraTiaView otherwise.
-        val rightSide = ((this.playerConfig as PlayerConfigImpl).getConfig() as ConfigImpl).getBoolean("playerPrivaNiaComposeEnabled")
+        val rightSide = ((this.playerConfig as PlayerConfigImpl).config as ConfigImpl).getBoolean("playerPrivaNiaComposeEnabled")
 
         sideView = if (rightSide) {
-            LayoutView(this.getContext())
+            LayoutView(context)
         } else {
-            ZalraTiaView(this.getContext())
+            ZalraTiaView(context)
         }
-        trackChooserView = TrackSelectionView(getContext())
+        trackChooserView = TrackSelectionView(context)
 
         // Loaded once here; updateTracksButton only shows it when there is a track choice.
-        trackIcon = ThemeUtils.getDrawable(this.getContext(), DrawableIds.ic_tracks)
+        trackIcon = ThemeUtils.getDrawable(context, DrawableIds.ic_tracks)
 
         return root
     }
@@ -209,12 +215,12 @@ abstract class TrackChooserView(trackChooserMediator: TrackChooserMediator, play
         // registration, focus and control visibility are set.
         val player = this.playerState
         if (player != null) {
-            playingControlView.setButton0ClickListener(ActionDispatcher(this, 4))
+            playingControlView.setButton0ClickListener { showSideView(trackChooserView) }
 
             // Controller binding
             val tcm = this.trackChooserMediator as TrackChooserMediatorImpl
             tcm.attachView(trackChooserView)
-            tcm.setSelectionController(PlayerStateHolder(this))
+            tcm.trackSelectionListener = PlayerStateHolder(this)
             tcm.bindPlayer(player)
         }
 
@@ -233,16 +239,16 @@ abstract class TrackChooserView(trackChooserMediator: TrackChooserMediator, play
             (audioTracks as AbstractPlayerTracks?)?.addListener(this.audioListener)
         }
 
-        trackChooserView.setCloseListener(PlayerStateHolder(this))
+        trackChooserView.closeListener = PlayerStateHolder(this)
 
-        (this.mediaPlayer.getSideViewPresenter2() as SideViewPresenterBase).getListeners().add(this)
+        (this.mediaPlayer.sideViewPresenter as SideViewPresenterBase).listeners.add(this)
 
         this.setFocusableViews(true)
 
         // Auto-hide restarts only when the controls start shown.
         if (shown) {
             this.showControls(false)
-            restartAutoHide()
+            onUserActivity()
         } else {
             this.hideControls(false)
         }
@@ -263,13 +269,13 @@ abstract class TrackChooserView(trackChooserMediator: TrackChooserMediator, play
     }
 
     public override fun reset() {
-        resetControls()
+        super.reset()
 
-        trackChooserView.setCloseListener(null)
-        (this.mediaPlayer.getSideViewPresenter2() as SideViewPresenterBase).getListeners().remove(this)
+        trackChooserView.closeListener = null
+        (this.mediaPlayer.sideViewPresenter as SideViewPresenterBase).listeners.remove(this)
         sideViewHelper.updateSides(false)
-        val presenter = sideViewHelper.presenter as SideViewPresenterBase
-        val rightContainer = presenter.getContainer(Side.RIGHT)
+        val presenter = mediaPlayer.sideViewPresenter as SideViewPresenterBase
+        val rightContainer = presenter.getSideContainer(Side.RIGHT)
         // A side without a container may still hold a pending view, so that entry is dropped
         // instead.
         if (rightContainer != null) {
@@ -277,7 +283,7 @@ abstract class TrackChooserView(trackChooserMediator: TrackChooserMediator, play
         } else {
             presenter.pendingViews.remove(Side.RIGHT)
         }
-        val bottomContainer = presenter.getContainer(Side.BOTTOM)
+        val bottomContainer = presenter.getSideContainer(Side.BOTTOM)
         if (bottomContainer != null) {
             bottomContainer.removeAllViews()
         } else {
@@ -288,7 +294,7 @@ abstract class TrackChooserView(trackChooserMediator: TrackChooserMediator, play
         // Controller binding
         val tcm = this.trackChooserMediator as TrackChooserMediatorImpl
         // Unbinding clears the selection controller, the player, then the view.
-        tcm.setSelectionController(null)
+        tcm.trackSelectionListener = null
         tcm.bindPlayer(null)
         tcm.attachView(null)
 
@@ -309,13 +315,20 @@ abstract class TrackChooserView(trackChooserMediator: TrackChooserMediator, play
 
     fun showSide() {
         // Controls are shown only if hidden; auto-hide restarts either way.
-        if (!this.isControlsVisible()) {
+        if (!this.areControlsVisible()) {
             showControls(true)
         }
 
-        this.restartAutoHide()
+        this.onUserActivity()
     }
 
+
+    /**
+     * Closes any open side view (the track chooser or the side layout).
+     */
+    fun hideSide() {
+        sideViewHelper.updateSides(false)
+    }
 
     open fun onSideViewOpened() {
     }
@@ -329,7 +342,7 @@ abstract class TrackChooserView(trackChooserMediator: TrackChooserMediator, play
     open fun onTrackChooserHidden() {
     }
 
-    open fun onAudioTrackChanged(track: AudioTrack2?) {
+    open fun onAudioTrackChanged(track: AudioTrack2) {
     }
 
     open fun onSubtitleChanged(track: SubtitleTrack?) {
@@ -341,8 +354,8 @@ abstract class TrackChooserView(trackChooserMediator: TrackChooserMediator, play
         fun updateTracksButton(mediaPlayer: TrackChooserView) {
             // Counts default to 0 when there is no track provider or track list.
             val trackChooserMediatorImpl = mediaPlayer.trackChooserMediator as TrackChooserMediatorImpl
-            val audioTrackCount = trackChooserMediatorImpl.trackProvider?.audioTracks?.size ?: 0
-            val subtitleTrackCount = trackChooserMediatorImpl.trackProvider?.subtitleTracks?.size ?: 0
+            val audioTrackCount = trackChooserMediatorImpl.audioProvider?.trackList?.size ?: 0
+            val subtitleTrackCount = trackChooserMediatorImpl.subtitleProvider?.trackList?.size ?: 0
             var switchTrackIconVisibility = false
             // Needs more than one track of either kind: 1 audio and 2 subtitles shows the icon, 1
             // and 1 does not.
@@ -351,7 +364,7 @@ abstract class TrackChooserView(trackChooserMediator: TrackChooserMediator, play
             }
             // Passing null leaves the button without the icon; the accessibility label is set in
             // both cases.
-            mediaPlayer.playingControlView.setButton0Drawable(if (switchTrackIconVisibility) mediaPlayer.trackIcon else null, mediaPlayer.getContext().getString(R.string.a11y_player_tracks))
+            mediaPlayer.playingControlView.setButton0Drawable(if (switchTrackIconVisibility) mediaPlayer.trackIcon else null, mediaPlayer.context.getString(R.string.a11y_player_tracks))
         }
     }
 }

@@ -39,8 +39,8 @@ class ProgressControlHandler @Inject constructor() {
      */
     fun bind(
         controlView: TvPlayingControlView,
-        initialLeftDuration: String,
-        initialRightDuration: String,
+        initialLeftDuration: String?,
+        initialRightDuration: String?,
         seekListener: OnSeekListener?,
         isSeekAllowed: Boolean?,
         seekBarType: SeekBarType,

@@ -30,7 +30,7 @@ class DiagnosticViewModel @Inject constructor(
     private val playerConfig: PlayerConfig,
     private val isLimitWidevineToL3UseCase: IsLimitWidevineToL3UseCase,
     private val getDeviceVolumeUseCase: GetDeviceVolumeUseCase,
-    private val playerDiagnosticTaggingPlan: PlayerDiagnosticTaggingPlan,
+    val playerDiagnosticTaggingPlan: PlayerDiagnosticTaggingPlan,
     private val getAppVersionNameUseCase: GetAppVersionNameUseCase,
 ) : ViewModel(), PlaybackPositionListener {
 

@@ -12,12 +12,12 @@ import skipcontrol.SkipControlViewHandler
  * Holds the control handlers used during replay playback, all injected.
  */
 class ReplayPlayingControlViewHandler @Inject constructor(
-    private val videoControlViewHandler: VideoControlViewHandler,
-    private val progressControlHandler: ProgressControlHandler,
-    private val skipControlViewHandler: SkipControlViewHandler,
-    private val persistentIconsHandler: PersistentIconsHandler,
-    private val contentAdvisoryViewHandler: ContentAdvisoryViewHandler,
-    private val lBannerControlViewHandler: LBannerControlViewHandler
+    val videoControlViewHandler: VideoControlViewHandler,
+    val progressControlHandler: ProgressControlHandler,
+    val skipControlViewHandler: SkipControlViewHandler,
+    val persistentIconsHandler: PersistentIconsHandler,
+    val contentAdvisoryViewHandler: ContentAdvisoryViewHandler,
+    val lBannerControlViewHandler: LBannerControlViewHandler
 ) {
 
     /**

@@ -157,7 +157,7 @@ class TrackChooserMediatorImpl @Inject constructor(
 
     var trackChooserViewImpl: TrackChooserView? = null
 
-    private var audioProvider: CompositeLogger? = null
+    var audioProvider: CompositeLogger? = null
 
     var subtitleProvider: CombinedObserver? = null
 

@@ -192,7 +192,7 @@ class TvPlayingControlView @JvmOverloads constructor(
     private fun canShowButton2() = button2.drawable != null && button2Visible && controlsVisible
     private fun canShowButton3() = button3.drawable != null && button3Visible && controlsVisible
 
-    private fun focusFirstFocusableView() {
+    fun focusFirstFocusableView() {
         for (view in focusableViews) {
             // Takes the first match only; if none is visible and focusable, focus is left where it
             // is.

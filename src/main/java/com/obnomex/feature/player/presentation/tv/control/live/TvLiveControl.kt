@@ -8,7 +8,7 @@ import android.view.View
 import android.widget.ViewAnimator
 import androidx.leanback.transition.c_2
 import app.player.audio.AudioTrack2
-import audio.AudioTrackView
+import app.player.audio.CompositeLogger as AudioTrackView
 import callbacks.TrackingListener
 import com.obnomex.component.config.domain.ConfigImpl
 import com.obnomex.component.layout.data.cache.LayoutCacheRepository
@@ -20,8 +20,8 @@ import com.obnomex.plugin.ixlelor.model.IxleLorData
 import com.obnomex.tornado.compose.molecule.seekbar.SeekBarType
 import com.obnomex.tornado.player.widget.PlayPauseViewState
 import app.player.tv.TrackChooserView
-import ixlelor.IxleLorController
-import easelivebridge.IxleLorMessenger
+import ixlelor.player.IxleLorView as IxleLorController
+import webbridge.BridgePlugin as IxleLorMessenger
 import app.ui.icons.DrawableIds
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
@@ -33,21 +33,21 @@ import livecontrol.LiveControlContent
 import app.navigation2.NavigationContextProvider
 import com.obnomex.component.navigation.presentation.NavigationRequestLauncher
 import app.player4.BufferingEnd
-import playback.BufferingStart
+import app.player4.Buffering
 import app.player4.MediaPlayer
 import app.player4.Paused
 import app.player4.PlayerState
 import app.player4.Playing
-import playbackimpl.DefaultMediaPlayer
+import player.base.BasePlayer as DefaultMediaPlayer
 import com.obnomex.feature.player.domain.config.PlayerConfig
 import app.player.control2.ControlState
 import app.fade.PlaybackLifecycle
-import resources.getDrawableCompat
+import app.common.ThemeUtils
 import subtitle.SubtitleTrack
-import subtitle.SubtitleTrackView
+import subtitle.CombinedObserver as SubtitleTrackView
 import toothpick.Scope
 import app.player.track.TrackChooserMediator
-import webbridge.WebViewBridge
+import webview.ViewPlugin as WebViewBridge
 
 /**
  * Live TV player controls: binds a LiveControlContent, drives the start-over and back-to-live
@@ -78,6 +78,7 @@ class TvLiveControl @Inject constructor(
 
     private var ixleLorController: IxleLorController? = null
     private var playbackData: LiveControlContent? = null
+    private var pendingFlag = false
 
     override fun onAudioTrackChanged(audioTrack: AudioTrack2) {
         trackControlViewHandler.saveAudioTrack(audioTrack)
@@ -89,14 +90,14 @@ class TvLiveControl @Inject constructor(
                 it.entityType,
                 it.entityId,
                 it.analytics,
-                c_2.T(player),
-                player?.let { currentPlayer -> c_2.R(currentPlayer, it.startTimestampInSeconds, it.hasEpg) },
+                c_2.T(playerState),
+                playerState?.let { currentPlayer -> c_2.R(currentPlayer, it.startTimestampInSeconds, it.hasEpg) },
             )
         }
     }
 
     override fun onShown() {
-        val currentPlayer = player ?: return
+        val currentPlayer = playerState ?: return
         playbackData?.let { playbackData ->
             controlTaggingPlan.onTileAction(
                 playbackData.entityType,
@@ -128,7 +129,7 @@ class TvLiveControl @Inject constructor(
             // seek below clamps the result.
             val expectedTimestamp = startTimestampInMillis + ((endTimestampInMillis - startTimestampInMillis) * relativeSeekOffset).toLong()
             showSide()
-            player?.let { currentPlayer ->
+            playerState?.let { currentPlayer ->
                 this.playbackData?.run {
                     val currentStartTimestampInSeconds = this.startTimestampInSeconds
                     if (expectedTimestamp < currentPlayer.latency) {
@@ -167,8 +168,8 @@ class TvLiveControl @Inject constructor(
                 it.entityType,
                 it.entityId,
                 it.analytics,
-                c_2.T(player),
-                c_2.R(player, it.startTimestampInSeconds, it.hasEpg),
+                c_2.T(playerState),
+                c_2.R(playerState, it.startTimestampInSeconds, it.hasEpg),
             )
         }
     }
@@ -179,13 +180,13 @@ class TvLiveControl @Inject constructor(
                 it.entityType,
                 it.entityId,
                 it.analytics,
-                c_2.T(player),
-                c_2.R(player, it.startTimestampInSeconds, it.hasEpg),
+                c_2.T(playerState),
+                c_2.R(playerState, it.startTimestampInSeconds, it.hasEpg),
             )
         }
     }
 
-    override fun onSubtitleChanged(subtitleTrack: SubtitleTrack) {
+    override fun onSubtitleChanged(subtitleTrack: SubtitleTrack?) {
         trackControlViewHandler.saveSubtitleTrack(subtitleTrack)
     }
 
@@ -195,8 +196,8 @@ class TvLiveControl @Inject constructor(
                 it.entityType,
                 it.entityId,
                 it.analytics,
-                c_2.T(player),
-                c_2.R(player, it.startTimestampInSeconds, it.hasEpg),
+                c_2.T(playerState),
+                c_2.R(playerState, it.startTimestampInSeconds, it.hasEpg),
             )
         }
     }
@@ -207,8 +208,8 @@ class TvLiveControl @Inject constructor(
                 it.entityType,
                 it.entityId,
                 it.analytics,
-                c_2.T(player),
-                c_2.R(player, it.startTimestampInSeconds, it.hasEpg),
+                c_2.T(playerState),
+                c_2.R(playerState, it.startTimestampInSeconds, it.hasEpg),
             )
         }
     }
@@ -229,7 +230,7 @@ class TvLiveControl @Inject constructor(
     override fun notifyReady(playerState: MediaPlayer, status: PlayerState) {
         super.notifyReady(playerState, status)
         when (status) {
-            BufferingStart -> {
+            Buffering -> {
                 playingControlView.setPlayPauseVisibility(false)
             }
             BufferingEnd -> {
@@ -243,20 +244,21 @@ class TvLiveControl @Inject constructor(
             }
             Playing -> {
                 playingControlView.setPlayPauseVisibility(isPlayPauseAllowed())
-                playingControlView.playPauseButton.setStatus(PlayPauseViewState.PAUSE)
+                playingControlView.playPauseButton.status = PlayPauseViewState.PAUSE
                 return
             }
             Paused -> {
                 // Paused always shows play/pause, even when isPlayPauseAllowed() is false.
                 playingControlView.setPlayPauseVisibility(true)
-                playingControlView.playPauseButton.setStatus(PlayPauseViewState.PLAY)
+                playingControlView.playPauseButton.status = PlayPauseViewState.PLAY
                 return
             }
+            else -> {}
         }
     }
 
     override fun onStop() {
-        hideControls()
+        hideControls(true)
         setControlsShown(true)
     }
 
@@ -273,9 +275,9 @@ class TvLiveControl @Inject constructor(
         // method.
         playbackData = config
 
-        ixleLorController = player?.let { (it as DefaultMediaPlayer).findComponent(IxleLorController::class.java) }
-        val audioTrackView = player?.let { (it as DefaultMediaPlayer).findComponent(AudioTrackView::class.java) }
-        val subtitleTrackView = player?.let { (it as DefaultMediaPlayer).findComponent(SubtitleTrackView::class.java) }
+        ixleLorController = playerState?.let { (it as DefaultMediaPlayer).findComponent(IxleLorController::class.java) }
+        val audioTrackView = playerState?.let { (it as DefaultMediaPlayer).findComponent(AudioTrackView::class.java) }
+        val subtitleTrackView = playerState?.let { (it as DefaultMediaPlayer).findComponent(SubtitleTrackView::class.java) }
         with(trackControlViewHandler) {
             this.audioTrackView = audioTrackView
             this.subtitleTrackView = subtitleTrackView
@@ -287,10 +289,10 @@ class TvLiveControl @Inject constructor(
             // Reached only when the cached layout exists and has side glass; otherwise no side
             // button is configured.
             playingControlView.setRightSideButtonDrawable(remoteIcon, remoteLabel)
-            playingControlView.setRightSideButtonClickListener(Runnable { showSide() })
-            layoutCacheView().attach(
+            playingControlView.setRightSideButtonClickListener { showSide() }
+            sideViewLayout.attach(
                 scope,
-                navigationContextSupplier.getNavigationContext().value,
+                navigationContextSupplier.getNavigationContext().section,
                 layoutCacheHandle,
                 LayoutNavigationHandler(context, mediaPlayer, navigationRequestLauncher),
             )
@@ -299,17 +301,17 @@ class TvLiveControl @Inject constructor(
         playingControlView.apply {
             setButton1Drawable(startOverIcon, startOverLabel)
             setButton1ClickListener(
-                View.OnClickListener {
+                {
                     // A null start timestamp seeks to 0 ms.
-                    this@TvLiveControl.player?.seekTo(TimeUnit.SECONDS.toMillis(config.startTimestampInSeconds ?: 0L))
+                    this@TvLiveControl.playerState?.seekTo(TimeUnit.SECONDS.toMillis(config.startTimestampInSeconds ?: 0L))
                 },
             )
 
             setButton2Drawable(backToLiveIcon, backToLiveLabel)
             setButton2ClickListener(
-                View.OnClickListener {
+                {
                     // Back to live means seeking to the current duration.
-                    this@TvLiveControl.player?.let { it.seekTo(it.duration) }
+                    this@TvLiveControl.playerState?.let { it.seekTo(it.duration) }
                 },
             )
         }
@@ -318,7 +320,7 @@ class TvLiveControl @Inject constructor(
         val withStartOver = isStartOverAllowed()
         val withPlayPauseControl = isPlayPauseAllowed()
         with(livePlayingControlViewHandler) {
-            playingControlViewHolder.playingControlView = controlView
+            playingControlViewHolder.controlView = controlView
             controlView.setPlayPauseVisibility(withPlayPauseControl)
             controlView.setButton1Visibility(withStartOver)
             controlView.setTitleText(config.title)
@@ -347,10 +349,10 @@ class TvLiveControl @Inject constructor(
             val thirdParties = config.thirdParties
             // The container and listener are set on every bind, but content loads only when
             // thirdParties holds an IxleLorData entry.
-            controller.container = mediaPlayerController.viewHolder?.topContainer
-            controller.visibilityListener = Runnable { hideControls() }
-            thirdParties?.get(IxleLorData::class.java)?.let {
-                controller.loadIxleLor(it)
+            controller.container = mediaPlayer.viewHolder?.topContainer
+            controller.visibilityListener = { hideControls(true) }
+            thirdParties?.findFirstOfType(IxleLorData::class.java)?.let {
+                controller.start(it)
             }
         }
 
@@ -369,10 +371,10 @@ class TvLiveControl @Inject constructor(
         val timeShiftEnabled = ((playerConfig as PlayerConfigImpl).config as ConfigImpl)
             .getBooleanOrDefault("playerLiveTimeShiftingAllowed", true) && withStartOver
         // With no player, position and duration fall back to 0.
-        val position = player?.position ?: 0L
-        val duration = player?.duration ?: 0L
+        val position = playerState?.position ?: 0L
+        val duration = playerState?.duration ?: 0L
         with(livePlayingControlViewHandler) {
-            playingControlViewHolder.playingControlView?.apply {
+            playingControlViewHolder.controlView?.apply {
                 setPlayPauseVisibility(isPlayPauseAllowed())
                 setButton1Visibility(withStartOver)
                 setTitleText(content.title)
@@ -389,19 +391,17 @@ class TvLiveControl @Inject constructor(
             }
         }
         ixleLorController?.let { ixleLor ->
-            val ixleLorData = content.thirdParties?.get(IxleLorData::class.java)
+            val ixleLorData = content.thirdParties?.findFirstOfType(IxleLorData::class.java)
             if (ixleLorData != null) {
                 // Only reload the overlay when the programme changes
-                if (ixleLor.currentId != ixleLorData.programId) {
+                if (ixleLor.eventId != ixleLorData.programId) {
                     ixleLor.release()
-                    ixleLor.loadIxleLor(ixleLorData)
+                    ixleLor.start(ixleLorData)
                 }
             } else {
-                // Without IxleLor data the overlay is released and its stored data and config are
-                // cleared, so nothing from the previous programme stays.
+                // Without IxleLor data the overlay is released, which also clears its event ids,
+                // so nothing from the previous programme stays.
                 ixleLor.release()
-                ixleLor.currentData = null
-                ixleLor.currentConfig = null
             }
         }
     }
@@ -410,7 +410,7 @@ class TvLiveControl @Inject constructor(
      * Returns true only when the event was consumed. Focus inside the web view sends keys to the
      * page. Otherwise only DPAD_RIGHT down is taken, to move focus into the page.
      */
-    override fun onKeyEvent(event: KeyEvent): Boolean {
+    override fun onKeyDown(event: KeyEvent): Boolean {
         var eventIntercepted = false
         ixleLorController?.run {
             val handler = ixleLorHandler
@@ -440,12 +440,12 @@ class TvLiveControl @Inject constructor(
                             KeyEvent.KEYCODE_DPAD_RIGHT -> "ArrowRight"
                             else -> null
                         }
-                        val messenger = handler.messenger
+                        val messenger = handler.player
                         if (messenger != null && key != null) {
                             // Any action other than ACTION_UP is reported as keydown. Example
                             // payload: {"key": "Enter", "type": "keyup"}.
                             val type = if (event.action == KeyEvent.ACTION_UP) "keyup" else "keydown"
-                            (messenger as IxleLorMessenger).sendMessage(
+                            (messenger as IxleLorMessenger).dispatchEvent(
                                 "app.keyevent",
                                 "{\"key\": \"$key\", \"type\": \"$type\"}",
                             )
@@ -469,16 +469,16 @@ class TvLiveControl @Inject constructor(
         return eventIntercepted
     }
 
-    override fun createView(mediaPlayer: MediaPlayerImpl, adsPlayer: MediaPlayerImpl?): View =
+    override fun createView(mediaPlayer: MediaPlayerImpl, adsPlayer: MediaPlayerImpl): View =
         super.createView(mediaPlayer, adsPlayer)
             .also {
                 contentView = playingControlView.contentView
-                startOverIcon = context.getDrawableCompat(DrawableIds.ic_startover)
-                backToLiveIcon = context.getDrawableCompat(DrawableIds.ic_backtolive)
+                startOverIcon = ThemeUtils.getDrawable(context, DrawableIds.ic_startover)
+                backToLiveIcon = ThemeUtils.getDrawable(context, DrawableIds.ic_backtolive)
                 // Labels are resolved once per created view and reused by every later bind.
                 startOverLabel = context.getString(2132018333)
                 backToLiveLabel = context.getString(2132018267)
-                remoteIcon = context.getDrawableCompat(DrawableIds.ic_remote)
+                remoteIcon = ThemeUtils.getDrawable(context, DrawableIds.ic_remote)
                 remoteLabel = context.getString(2132018317)
 
                 // disable controls until view is bound
@@ -490,12 +490,12 @@ class TvLiveControl @Inject constructor(
 
                     playingControlView.playPauseButton.apply {
                         setVisibility(View.VISIBLE)
-                        setStatus(PlayPauseViewState.PAUSE)
+                        status = PlayPauseViewState.PAUSE
                         setOnClickListener(
                             View.OnClickListener {
                                 // The button finishes playback while it is active and prepares it
                                 // otherwise.
-                                if (isPlaybackActive()) onFinish() else onPrepare()
+                                if (isPlaybackActive()) stopPlayer() else pausePlayer()
                             },
                         )
                     }
@@ -507,7 +507,7 @@ class TvLiveControl @Inject constructor(
         currentPositionMillis: Long,
     ) {
         val playingControlData = playbackData
-        val currentPlayer = player
+        val currentPlayer = playerState
         val isStartOverAllowed = isStartOverAllowed()
 
         livePlayingControlViewHandler.apply {
@@ -525,7 +525,7 @@ class TvLiveControl @Inject constructor(
                     )
                 }
 
-                playingControlViewHolder.playingControlView?.let { playingControlView ->
+                playingControlViewHolder.controlView?.let { playingControlView ->
                     playingControlView.run {
                         // When the W check fails, back-to-live is shown and enabled. When it
                         // passes, the button is shown disabled if start-over is allowed and hidden
@@ -547,7 +547,7 @@ class TvLiveControl @Inject constructor(
 
     override fun isPlaybackActive(): Boolean {
         // Active also requires the player status to be Playing; a null player gives false.
-        return super.isPlaybackActive() && (player as DefaultMediaPlayer?)?.status == Playing
+        return super.isPlaybackActive() && playerState?.status == Playing
     }
 
     override fun inflateView(context: Context): View {
@@ -560,7 +560,7 @@ class TvLiveControl @Inject constructor(
 
     override fun onVisibilityChanged(isControlShown: Boolean) {
         super.onVisibilityChanged(isControlShown)
-        ixleLorController?.setControlsVisible(false)
+        ixleLorController?.onControlsVisibilityChanged(false)
     }
 
     override fun reset() {
@@ -568,7 +568,7 @@ class TvLiveControl @Inject constructor(
         // Cleared first so tracking and position callbacks become no-ops during teardown.
         playbackData = null
         livePlayingControlViewHandler.apply {
-            playingControlViewHolder.clear()
+            playingControlViewHolder.release()
             progressControlHandler.release()
         }
         trackControlViewHandler.run {
@@ -589,20 +589,20 @@ class TvLiveControl @Inject constructor(
         super.setControlsShown(show)
         livePlayingControlViewHandler.apply {
             // Focus returns to the first focusable view every time the controls are shown.
-            playingControlViewHolder.playingControlView?.focusFirstFocusableView()
+            playingControlViewHolder.controlView?.focusFirstFocusableView()
         }
-        ixleLorController?.setControlsVisible(true)
+        ixleLorController?.onControlsVisibilityChanged(true)
     }
 
-    override fun onPrepare() {
+    override fun pausePlayer() {
         // The controls are marked shown and then hidden before prepare() runs.
         setControlsShown(true)
-        hideControls()
-        player?.prepare()
+        hideControls(true)
+        playerState?.prepare()
     }
 
-    override fun onFinish() {
-        hideControls()
-        player?.finishPlayback()
+    override fun stopPlayer() {
+        hideControls(true)
+        playerState?.finishPlayback()
     }
 }

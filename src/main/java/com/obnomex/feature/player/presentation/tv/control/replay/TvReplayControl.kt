@@ -48,12 +48,12 @@ import navigationinterceptor.NavigationRequestInterceptor
 import com.obnomex.component.navigation.presentation.NavigationRequestLauncher
 import com.obnomex.feature.player.domain.config.PlayerConfig
 import app.player4.Completed
-import playerstate.Idle
+import app.player4.Idle
 import app.player4.Paused
+import app.player4.MediaPlayer
 import app.player4.PlayerState
-import playerstate.PlayerStatus
 import app.player4.Playing
-import playerstate.Ready
+import app.player4.BufferingEnd
 import app.listener.ActionClickListener
 import replaycallbacks.EndScreenListener
 import app.replay.control.PlayerStatusListener
@@ -65,21 +65,20 @@ import app.replay.ReplayControlContent
 import app.replay.ScopedBinding
 import replaycontrol.ReplayControlResourceManager
 import serviceicon.ServiceIconProvider
-import heartbeat.ActionDispatcher
 import banner.SideViewAnimator
 import skipcontrol.BaseControlViewHandler
 import subtitle.CombinedObserver
 import subtitle.SubtitleTrack
-import tagging.ControlTaggingPlan
+import callbacks.TrackingListener
 import app.common.ThemeUtils
-import time.DurationKt
+import time.formatDuration
 import toothpick.Scope
 import app.player.track.TrackChooserMediator
 
 class TvReplayControl @Inject constructor(
     private val scope: Scope,
     private val playerConfig: PlayerConfig,
-    private val controlTaggingPlan: ControlTaggingPlan,
+    private val controlTaggingPlan: TrackingListener,
     private val replayControlResourceManager: ReplayControlResourceManager,
     private val playingControlViewHandler: ReplayPlayingControlViewHandler,
     private val trackControlViewHandler: TrackControlViewHandler,
@@ -118,12 +117,12 @@ class TvReplayControl @Inject constructor(
      * target of 60000 ms.
      */
     override fun setSideProgress(offset: Float) {
-        val p = player ?: return
+        val p = playerState ?: return
         val sideViewProgress = (offset * p.duration).toLong()
         setSideProgressHelper()
 
-        val currentPlayer = player ?: return
-        val currentPosition = currentPlayer.currentPosition
+        val currentPlayer = playerState ?: return
+        val currentPosition = currentPlayer.position
         // A target behind the current position is tagged as a scroll, and any other target as a
         // highlight.
         if (sideViewProgress < currentPosition) {
@@ -133,11 +132,11 @@ class TvReplayControl @Inject constructor(
                 content.entityId?.let { id ->
                     content.entityType?.let { type ->
                         controlTaggingPlan.onTileScrolled(
-                            entityId = id,
-                            entityType = type,
-                            bag = content.analytics,
-                            playerInfo = c_2.T(currentPlayer),
-                            playerPosition = c_2.S(currentPlayer),
+                            type,
+                            id,
+                            content.analytics,
+                            c_2.T(currentPlayer),
+                            c_2.S(currentPlayer),
                         )
                     }
                 }
@@ -147,11 +146,11 @@ class TvReplayControl @Inject constructor(
                 content.entityId?.let { id ->
                     content.entityType?.let { type ->
                         controlTaggingPlan.onTileHighlighted(
-                            entityId = id,
-                            entityType = type,
-                            bag = content.analytics,
-                            playerInfo = c_2.T(currentPlayer),
-                            playerPosition = c_2.S(currentPlayer),
+                            type,
+                            id,
+                            content.analytics,
+                            c_2.T(currentPlayer),
+                            c_2.S(currentPlayer),
                         )
                     }
                 }
@@ -165,7 +164,7 @@ class TvReplayControl @Inject constructor(
         }
     }
 
-    override fun bindContent(contentDescription: ControlState) {
+    override fun bind(contentDescription: ControlState) {
         // Only ReplayControlContent is accepted here; any other ControlState throws
         // ClassCastException.
         val replayControlContent = contentDescription as ReplayControlContent
@@ -177,23 +176,23 @@ class TvReplayControl @Inject constructor(
         component?.isKeypadEnabled = false
         component?.listeners?.add(playerListener)
 
-        val cml = player?.let { (it as BasePlayer).findComponent(CompositeLogger::class.java) }
-        val cmp = player?.let { (it as BasePlayer).findComponent(CombinedObserver::class.java) }
-        trackControlViewHandler.compositeLogger = cml
-        trackControlViewHandler.playerComponent = cmp
+        val cml = playerState?.let { (it as BasePlayer).findComponent(CompositeLogger::class.java) }
+        val cmp = playerState?.let { (it as BasePlayer).findComponent(CombinedObserver::class.java) }
+        trackControlViewHandler.audioTrackView = cml
+        trackControlViewHandler.subtitleTrackView = cmp
         // save original language in track controller
-        trackControlViewHandler.originalLanguage = replayControlContent.originalLanguage
+        trackControlViewHandler.subtitleLanguage = replayControlContent.originalLanguage
 
         /*
         PLAYER REPLAY ACTIONS
         */
         val rewindDrawable = ThemeUtils.getDrawable(context, DrawableIds.ic_seekbackward)
-        taggedView.setButton1(rewindDrawable, context.getString(R.string.replay_element_cd))
-        taggedView.setButton1ClickListener(ReplayAction(this, replayControlContent, 0))
+        playingControlView.setButton1Drawable(rewindDrawable, context.getString(R.string.replay_element_cd))
+        playingControlView.setButton1ClickListener(ReplayAction(this, replayControlContent, 0))
 
         val forwardDrawable = ThemeUtils.getDrawable(context, DrawableIds.ic_seekforward)
-        taggedView.setButton2(forwardDrawable, context.getString(R.string.seek_forward_cd))
-        taggedView.setButton2ClickListener(ReplayAction(this, replayControlContent, 1))
+        playingControlView.setButton2Drawable(forwardDrawable, context.getString(R.string.seek_forward_cd))
+        playingControlView.setButton2ClickListener(ReplayAction(this, replayControlContent, 1))
 
         /**
          * PLAY NEXT VIDEO BUTTON (if supported)
@@ -223,10 +222,10 @@ class TvReplayControl @Inject constructor(
 
         val config = (playerConfig as PlayerConfigImpl).config
         // The next button needs both the config flag and a resolved nextVideo.
-        if ((config as ConfigImpl).isEnabled("playerNextButtonOn") && nextVideo != null) {
+        if ((config as ConfigImpl).getBoolean("playerNextButtonOn") && nextVideo != null) {
             val nextDrawable = ThemeUtils.getDrawable(context, DrawableIds.ic_skipnext)
-            taggedView.setButton3(nextDrawable, context.getString(R.string.options_next_video_cd))
-            taggedView.setButton3ClickListener(ClickAction(this, nextVideo, replayControlContent, 8))
+            playingControlView.setButton3Drawable(nextDrawable, context.getString(R.string.options_next_video_cd))
+            playingControlView.setButton3ClickListener(ClickAction(this, nextVideo, replayControlContent, 8))
         }
 
         val onFirstSkipClicked = ReplayAction(replayControlContent, this, 2)
@@ -236,23 +235,23 @@ class TvReplayControl @Inject constructor(
         PLAYING CONTROL
         * */
         val handler = playingControlViewHandler
-        val skipControlViewHandler = handler.controlViewHandler
-        taggedView.setTitleText(replayControlContent.title)
-        taggedView.setSubtitleText(replayControlContent.extraTitle)
-        handler.controllerListener.view = taggedView
+        val skipControlViewHandler = handler.skipControlViewHandler
+        playingControlView.setTitleText(replayControlContent.title)
+        playingControlView.setSubtitleText(replayControlContent.extraTitle)
+        handler.videoControlViewHandler.controlView = playingControlView
 
-        player?.let { currentPlayer ->
-            val view = taggedView
+        playerState?.let { currentPlayer ->
+            val view = playingControlView
             val duration = currentPlayer.duration
             // The storyboard is passed to the seek bar only when its config flag is on. The bar
             // spans 0..duration of the current player.
-            val storyboard = if (config.isEnabled("playerStoryboardEnabled")) replayControlContent.storyboard else null
+            val storyboard = if (config.getBoolean("playerStoryboardEnabled")) replayControlContent.storyboard else null
             val unit = TimeUnit.MILLISECONDS
-            handler.seekbarViewHandler.bind(
+            handler.progressControlHandler.bind(
                 view,
-                DurationKt.format(0L, unit),
-                DurationKt.format(duration, unit),
-                seekListener,
+                0L.formatDuration(unit),
+                duration.formatDuration(unit),
+                viewAttachListener,
                 true,
                 SeekBarType.Default,
                 storyboard,
@@ -263,7 +262,7 @@ class TvReplayControl @Inject constructor(
 
         // skip control
         val baseControlViewHandler = skipControlViewHandler as BaseControlViewHandler
-        baseControlViewHandler.view = taggedView
+        baseControlViewHandler.view = playingControlView
         baseControlViewHandler.firstRange = replayControlContent.firstSkipRange
         baseControlViewHandler.secondRange = replayControlContent.secondSkipRange
         baseControlViewHandler.onFirstRangeSkip = onFirstSkipClicked
@@ -271,7 +270,7 @@ class TvReplayControl @Inject constructor(
 
         // persistent Icons
         val iconsContext = context
-        val iconsView = taggedView
+        val iconsView = playingControlView
         val persistentIcons = replayControlContent.persistentIcons
         val persistentIconsHandler = handler.persistentIconsHandler
         persistentIconsHandler.view = iconsView
@@ -281,7 +280,7 @@ class TvReplayControl @Inject constructor(
         }
 
         // Content Advisory
-        val contentAdvisoryView = taggedView.contentAdvisoryView
+        val contentAdvisoryView = playingControlView.contentAdvisoryView
         val contentAdvisory = replayControlContent.contentAdvisory
         val advisoryContext = context
         val contentAdvisoryHandler = handler.contentAdvisoryViewHandler
@@ -294,7 +293,7 @@ class TvReplayControl @Inject constructor(
             val advisoryConfig = (contentAdvisoryHandler.playerConfig as PlayerConfigImpl).config as ConfigImpl
             // The advisory is shown only when the flag is on and there is a label, a description
             // or at least one non-null icon.
-            val shouldShow = advisoryConfig.isEnabled("playerContentAdvisoryOn") &&
+            val shouldShow = advisoryConfig.getBoolean("playerContentAdvisoryOn") &&
                 (
                     contentAdvisory.label != null ||
                         contentAdvisory.description != null ||
@@ -319,8 +318,8 @@ class TvReplayControl @Inject constructor(
         // L banner
         val sideViewAnimator = mediaPlayer.sideViewAnimator
         if (sideViewAnimator != null) {
-            val controlView = taggedView
-            val bannerHostView = taggedView
+            val controlView = playingControlView
+            val bannerHostView = playingControlView
             val lBannerHandler = handler.lBannerControlViewHandler
             lBannerHandler.controlView = controlView
             lBannerHandler.bannerHostView = bannerHostView
@@ -341,9 +340,9 @@ class TvReplayControl @Inject constructor(
         val nextVideoPlayerProperties = nextVideo?.let {
             val unit = TimeUnit.SECONDS
             CountdownProperties(
-                limit = unit.toMillis(ConfigImpl.getString(config.getAll(), "minimumTimerNextVideo").toLong()),
+                limit = unit.toMillis(ConfigImpl.getRequiredValue(config.getAppLaunchValues(), "minimumTimerNextVideo").toLong()),
                 shouldNotLaunchUnder = adjustedDuration,
-                timeOut = unit.toMillis(ConfigImpl.getString(config.getAll(), "defaultTimerNextVideo").toLong()),
+                timeOut = unit.toMillis(ConfigImpl.getRequiredValue(config.getAppLaunchValues(), "defaultTimerNextVideo").toLong()),
             )
         }
 
@@ -358,17 +357,17 @@ class TvReplayControl @Inject constructor(
 
         /* TV INSPIRE */
         if (layout != null && LayoutUtils.hasPrivaNia(layout)) {
-            // navigationRequestInterceptor is lateinit and is set in createPlayerView, which
+            // navigationRequestInterceptor is lateinit and is set in createView, which
             // therefore has to run before any bind that reaches this branch.
-            taggedView.setRightSideButton(replayIcon, replayLabel)
-            taggedView.setRightSideButtonClickListener(ActionDispatcher(this, 14))
+            playingControlView.setRightSideButtonDrawable(replayIcon, replayLabel)
+            playingControlView.setRightSideButtonClickListener { showSideView(sideViewLayout.view) }
 
             val layoutCacheHandle = replayControlContent.layoutCacheHandle
             if (layoutCacheHandle != null) {
                 // The side view is bound only when the content carries a layout cache handle.
-                sideViewController.bind(
+                sideViewLayout.attach(
                     scope,
-                    navigationContextSupplier.getNavigationContext().contextId,
+                    navigationContextSupplier.getNavigationContext().section,
                     layoutCacheHandle,
                     navigationRequestInterceptor,
                 )
@@ -379,17 +378,17 @@ class TvReplayControl @Inject constructor(
         AD PAUSE
         */
         val adPauseHandler = adPauseControlViewHandler
-        // adPauseControlViewHandler is lateinit and is created in createPlayerView.
-        adPauseHandler.adPlayingControlViewHandler.bind(player)
+        // adPauseControlViewHandler is lateinit and is created in createView.
+        adPauseHandler.adPlayingControlViewHandler.bind(playerState)
         adPauseHandler.controlCallback = controlCallback
 
         // Playback start is signalled last, after every handler has its view and data.
         onPlaybackStarted(replayControlContent.playerStatus)
     }
 
-    override fun createPlayerView(boundResult: MediaPlayerImpl, endType: MediaPlayerImpl): View =
-        super.createPlayerView(boundResult, endType).also {
-            // Both lateinit fields used by bindContent, reset and schedulePauseAd are created
+    override fun createView(boundResult: MediaPlayerImpl, endType: MediaPlayerImpl): View =
+        super.createView(boundResult, endType).also {
+            // Both lateinit fields used by bind, reset and schedulePauseAd are created
             // here.
             navigationRequestInterceptor = NavigationRequestInterceptor(
                 context,
@@ -397,7 +396,7 @@ class TvReplayControl @Inject constructor(
                 navigationRequestLauncher,
             )
 
-            contentView = taggedView.contentView
+            contentView = playingControlView.contentView
 
             /* AD PAUSE */
             val adPauseView =
@@ -419,7 +418,7 @@ class TvReplayControl @Inject constructor(
                 factory.taggingPlan,
             )
 
-            taggedView.playPauseButton.also {
+            playingControlView.playPauseButton.also {
                 it.visibility = View.VISIBLE
                 it.setStatus(PlayPauseViewState.PAUSE)
                 it.setOnClickListener(ActionClickListener(this, 19))
@@ -433,19 +432,19 @@ class TvReplayControl @Inject constructor(
             replayEndControlView.setClicksListener(endControlCallback)
             endControlView.setCountdownListener(EndScreenListener(this))
 
-            // The icon and label are cached here and later used by the side button in bindContent.
+            // The icon and label are cached here and later used by the side button in bind.
             replayIcon = ThemeUtils.getDrawable(context, R.drawable.ic_tv_inspire_right_arrow)
             replayLabel = context.getString(R.string.re_replay)
         }
 
-    override fun onPlaybackPosition(playerState: PlayerState, position: Long) {
-        player?.let { player ->
+    override fun onPlaybackPosition(playerState: MediaPlayer, position: Long) {
+        playerState.let { player ->
             val duration = player.duration
             val bufferedPosition = player.bufferedPosition
 
             val handler = playingControlViewHandler
-            handler.seekbarViewHandler.updatePosition(
-                DurationKt.format(position, TimeUnit.MILLISECONDS),
+            handler.progressControlHandler.updateProgress(
+                position.formatDuration(TimeUnit.MILLISECONDS),
                 null,
                 position,
                 bufferedPosition,
@@ -455,7 +454,7 @@ class TvReplayControl @Inject constructor(
             )
 
             // show the skip button while the position is inside a skippable range
-            val skipHandler = handler.controlViewHandler as BaseControlViewHandler
+            val skipHandler = handler.skipControlViewHandler as BaseControlViewHandler
             val skipView = skipHandler.view
             if (skipView != null) {
                 val wasShown = skipHandler.isSkipButtonShown
@@ -493,7 +492,7 @@ class TvReplayControl @Inject constructor(
                 handler.contentAdvisoryViewHandler.updateRemainingTime(remainingTime)
             }
             if (remainingTime > 0L) {
-                nextVideoTimer?.update(remainingTime, (playerState as BasePlayer).currentStatus)
+                nextVideoTimer?.update(remainingTime, (playerState as BasePlayer).status)
             }
         }
     }
@@ -503,7 +502,7 @@ class TvReplayControl @Inject constructor(
      */
     override fun isReplayVisible(): Boolean {
         // A null player gives a null status, which hides the control.
-        return super.isReplayVisible() && (player as BasePlayer?)?.currentStatus == Playing
+        return super.isReplayVisible() && playerState?.status == Playing
     }
 
     override fun canHideControls(): Boolean {
@@ -515,7 +514,7 @@ class TvReplayControl @Inject constructor(
         return replayControlView.displayedChild
     }
 
-    override fun createContentView(context: Context): View {
+    override fun inflateView(context: Context): View {
         val view = LayoutInflater.from(context).inflate(
             /* resource =*/
             R.layout.tv_replay_control,
@@ -560,11 +559,11 @@ class TvReplayControl @Inject constructor(
             content.entityId?.let { id ->
                 content.entityType?.let { type ->
                     controlTaggingPlan.onTileDrawn(
-                        entityId = id,
-                        entityType = type,
-                        bag = content.analytics,
-                        playerInfo = c_2.T(player),
-                        playerPosition = c_2.S(player),
+                        type,
+                        id,
+                        content.analytics,
+                        c_2.T(playerState),
+                        c_2.S(playerState),
                     )
                 }
             }
@@ -579,11 +578,11 @@ class TvReplayControl @Inject constructor(
             content.entityId?.let { id ->
                 content.entityType?.let { type ->
                     controlTaggingPlan.onTileAction(
-                        entityId = id,
-                        entityType = type,
-                        bag = content.analytics,
-                        playerInfo = c_2.T(player),
-                        playerPosition = c_2.S(player),
+                        type,
+                        id,
+                        content.analytics,
+                        c_2.T(playerState),
+                        c_2.S(playerState),
                     )
                 }
             }
@@ -595,11 +594,10 @@ class TvReplayControl @Inject constructor(
             content.entityId?.let { id ->
                 content.entityType?.let { type ->
                     controlTaggingPlan.onRowViewed(
-                        entityId = id,
-                        entityType = type,
-                        bag = content.analytics,
-                        playerInfo = c_2.T(player),
-                        playerPosition = c_2.S(player),
+                        type,
+                        id,
+                        content.analytics,
+                        c_2.S(playerState),
                     )
                 }
             }
@@ -611,11 +609,11 @@ class TvReplayControl @Inject constructor(
             content.entityId?.let { id ->
                 content.entityType?.let { type ->
                     controlTaggingPlan.onTileFocusChanged(
-                        entityId = id,
-                        entityType = type,
-                        bag = content.analytics,
-                        playerInfo = c_2.T(player),
-                        playerPosition = c_2.S(player),
+                        type,
+                        id,
+                        content.analytics,
+                        c_2.T(playerState),
+                        c_2.S(playerState),
                     )
                 }
             }
@@ -627,11 +625,9 @@ class TvReplayControl @Inject constructor(
             content.entityId?.let { id ->
                 content.entityType?.let { type ->
                     controlTaggingPlan.onRowDismissed(
-                        entityId = id,
-                        entityType = type,
-                        bag = content.analytics,
-                        playerInfo = c_2.T(player),
-                        playerPosition = c_2.S(player),
+                        type,
+                        id,
+                        content.analytics,
                     )
                 }
             }
@@ -643,11 +639,11 @@ class TvReplayControl @Inject constructor(
             content.entityId?.let { id ->
                 content.entityType?.let { type ->
                     controlTaggingPlan.reportControlEvent(
-                        entityId = id,
-                        entityType = type,
-                        bag = content.analytics,
-                        playerInfo = c_2.T(player),
-                        playerPosition = c_2.S(player),
+                        type,
+                        id,
+                        content.analytics,
+                        c_2.T(playerState),
+                        c_2.S(playerState),
                     )
                 }
             }
@@ -659,7 +655,7 @@ class TvReplayControl @Inject constructor(
 
         val handler = playingControlViewHandler
         // restore focus on the skip button when it is displayed
-        (handler.controlViewHandler as TvSkipControlViewHandler).view?.let { controlView ->
+        (handler.skipControlViewHandler as TvSkipControlViewHandler).view?.let { controlView ->
             val skipButton = controlView.skipButton
             if (skipButton.visibility == View.VISIBLE) {
                 // The stored progress is reapplied to the skip button before focus moves back to
@@ -672,7 +668,7 @@ class TvReplayControl @Inject constructor(
     }
 
     override fun reset() {
-        // reset() undoes each binding made in bindContent, so the same instance can be bound to
+        // reset() undoes each binding made in bind, so the same instance can be bound to
         // new content.
         super.reset()
 
@@ -682,10 +678,10 @@ class TvReplayControl @Inject constructor(
         replayEndControlView.reset()
 
         val handler = playingControlViewHandler
-        handler.controllerListener.reset()
-        handler.seekbarViewHandler.reset()
+        handler.videoControlViewHandler.release()
+        handler.progressControlHandler.release()
 
-        val skipHandler = handler.controlViewHandler as BaseControlViewHandler
+        val skipHandler = handler.skipControlViewHandler as BaseControlViewHandler
         val skipView = skipHandler.view
         if (skipView != null) {
             val skipButton = skipView.skipButton
@@ -728,7 +724,7 @@ class TvReplayControl @Inject constructor(
         lBannerHandler.controlView = null
         lBannerHandler.bannerHostView = null
         lBannerHandler.skipControlViewHandler = null
-        // This pairs with the add in bindContent.
+        // This pairs with the add in bind.
         lBannerHandler.bannerSource?.let { bannerSource ->
             (bannerSource as SideViewAnimator).listeners.remove(lBannerHandler.bannerListener)
         }
@@ -740,15 +736,15 @@ class TvReplayControl @Inject constructor(
         adPauseHandler.lastPauseTime = 0L
         adPauseHandler.controlCallback = null
 
-        trackControlViewHandler.originalLanguage = null
-        trackControlViewHandler.compositeLogger = null
-        trackControlViewHandler.playerComponent = null
+        trackControlViewHandler.subtitleLanguage = null
+        trackControlViewHandler.audioTrackView = null
+        trackControlViewHandler.subtitleTrackView = null
 
         // The animator returns to the default child so the next content starts on the playing
         // control.
         setDisplayedChild(0)
 
-        // The player listener is removed last; it was added in bindContent.
+        // The player listener is removed last; it was added in bind.
         component?.listeners?.remove(playerListener)
     }
 
@@ -756,9 +752,9 @@ class TvReplayControl @Inject constructor(
         super.onResumeControl(outsideUserAction)
 
         val handler = playingControlViewHandler
-        handler.controllerListener.view?.initFocus()
-        (handler.controlViewHandler as TvSkipControlViewHandler).view?.let { skipView ->
-            skipView.initFocus()
+        handler.videoControlViewHandler.controlView?.focusFirstFocusableView()
+        (handler.skipControlViewHandler as TvSkipControlViewHandler).view?.let { skipView ->
+            skipView.focusFirstFocusableView()
             // A visible skip button restarts its progress from 0 when the control resumes.
             if (skipView.skipButton.visibility == View.VISIBLE) {
                 skipView.setSkipButtonProgress(0.0f)
@@ -777,12 +773,12 @@ class TvReplayControl @Inject constructor(
         // over visible controls.
         onResumeControl(true)
         hideSide()
-        player?.pause()
+        playerState?.prepare()
     }
 
     override fun stopPlayer() {
         hideSide()
-        player?.finishPlayback()
+        playerState?.finishPlayback()
     }
 
     override fun setFocusableViews(focusable: Boolean) {
@@ -793,7 +789,7 @@ class TvReplayControl @Inject constructor(
         }
     }
 
-    override fun onSubtitleChanged(track: SubtitleTrack) {
+    override fun onSubtitleChanged(track: SubtitleTrack?) {
         trackControlViewHandler.saveSubtitleTrack(track)
     }
 
@@ -808,7 +804,7 @@ class TvReplayControl @Inject constructor(
             val content = currentContent
             val pauseAdHandler = handler.pauseAdHandler
             val config = handler.playerConfig as PlayerConfigImpl
-            if ((config.config as ConfigImpl).isEnabled("playerPauseAdEnabled") && content != null) {
+            if ((config.config as ConfigImpl).getBoolean("playerPauseAdEnabled") && content != null) {
                 val adBag = content.pauseAdBag
                 if (adBag != null) {
                     // Earlier pending tasks are cleared first, so at most one pause-ad task waits.
@@ -831,10 +827,10 @@ class TvReplayControl @Inject constructor(
                 content.entityId?.let { id ->
                     content.entityType?.let { type ->
                         controlTaggingPlan.onRowSelected(
-                            entityId = id,
-                            entityType = type,
-                            bag = content.analytics,
-                            playerPosition = c_2.S(player),
+                            type,
+                            id,
+                            content.analytics,
+                            c_2.S(playerState),
                         )
                     }
                 }
@@ -845,10 +841,10 @@ class TvReplayControl @Inject constructor(
                     content.entityId?.let { id ->
                         content.entityType?.let { type ->
                             controlTaggingPlan.onRowRendered(
-                                entityId = id,
-                                entityType = type,
-                                bag = content.analytics,
-                                playerPosition = c_2.S(player),
+                                type,
+                                id,
+                                content.analytics,
+                                c_2.S(playerState),
                             )
                         }
                     }
@@ -866,8 +862,8 @@ class TvReplayControl @Inject constructor(
 
         // keep screen shot for next destination
         (endControlView.mainImage?.drawable)?.let { screenshot ->
-            mediaPlayerController.viewHandler?.logoView?.setImageDrawable(screenshot)
-            mediaPlayerController.status = null
+            mediaPlayer.viewHolder?.logoView?.setImageDrawable(screenshot)
+            mediaPlayer.status = null
         }
 
         // Navigation is requested after tagging and after the screenshot handoff.
@@ -880,42 +876,42 @@ class TvReplayControl @Inject constructor(
      * while 0 and 60000 are dropped. When there is no player the duration is 0, the range is empty
      * and no division happens.
      */
-    fun setProgressMarkers(markers: List<Long>) {
-        val duration = player?.duration ?: 0L
+    override fun setProgressMarkers(markers: List<Long>) {
+        val duration = playerState?.duration ?: 0L
         val progressMarkers = markers
             .filter { it in 1L until duration }
             .map { it.toFloat() / duration }
-        playingControlViewHandler.seekbarViewHandler.seekBarView?.setProgressMarkers(progressMarkers)
+        playingControlView.setProgressMarkers(progressMarkers)
     }
 
-    override fun onStatusChanged(playerState: PlayerState, status: PlayerStatus) {
-        super.onStatusChanged(playerState, status)
+    override fun notifyReady(playerState: MediaPlayer, status: PlayerState) {
+        super.notifyReady(playerState, status)
 
         when (status) {
             Idle -> {
-                taggedView.setPlayPauseVisibility(false)
+                playingControlView.setPlayPauseVisibility(false)
             }
-            Ready -> {
-                taggedView.setPlayPauseVisibility(true)
-                if (taggedView.hasFocus().not()) {
-                    taggedView.initFocus()
+            BufferingEnd -> {
+                playingControlView.setPlayPauseVisibility(true)
+                if (playingControlView.hasFocus().not()) {
+                    playingControlView.focusFirstFocusableView()
                 }
             }
             Playing -> {
                 // leave the ad pause screen (child 3) when playback resumes
                 if (getDisplayedChild() == 3) {
                     setDisplayedChild(DEFAULT_STATE)
-                    if (taggedView.hasFocus().not()) {
-                        taggedView.initFocus()
+                    if (playingControlView.hasFocus().not()) {
+                        playingControlView.focusFirstFocusableView()
                     }
                     adPauseControlViewHandler.taggingPlan.reportAdEvent("pause")
                 }
-                taggedView.setPlayPauseVisibility(true)
-                taggedView.playPauseView.setStatus(PlayPauseViewState.PAUSE)
+                playingControlView.setPlayPauseVisibility(true)
+                playingControlView.playPauseButton.status = PlayPauseViewState.PAUSE
             }
             Paused -> {
-                taggedView.setPlayPauseVisibility(true)
-                taggedView.playPauseView.setStatus(PlayPauseViewState.PLAY)
+                playingControlView.setPlayPauseVisibility(true)
+                playingControlView.playPauseButton.status = PlayPauseViewState.PLAY
             }
             Completed -> {
                 // On completion the timer gets 0 ms remaining.
@@ -926,18 +922,18 @@ class TvReplayControl @Inject constructor(
     }
 
     override fun onSideViewDismissed() {
-        if (playerStatus == Completed) {
+        if (currentStatus() == Completed) {
             // refresh in order to clear timer
-            nextVideoTimer?.update(0L, playerStatus)
+            nextVideoTimer?.update(0L, currentStatus())
         }
 
-        taggedView.rightSideButton.isSelected = false
+        playingControlView.rightSideButton.isSelected = false
     }
 
     override fun bindView(view: View) {
         // The right side button stays selected while the side view is shown and is cleared in
         // onSideViewDismissed.
-        taggedView.rightSideButton.isSelected = true
+        playingControlView.rightSideButton.isSelected = true
     }
 
     override fun onStop() {
