@@ -6,7 +6,8 @@ import android.view.KeyEvent
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.ViewAnimator
-import androidx.leanback.transition.c_2
+import callbacks.playerTrackInfo
+import callbacks.liveTimecode
 import app.player.audio.AudioTrack2
 import app.player.audio.CompositeLogger as AudioTrackView
 import callbacks.TrackingListener
@@ -90,8 +91,8 @@ class TvLiveControl @Inject constructor(
                 it.entityType,
                 it.entityId,
                 it.analytics,
-                c_2.T(playerState),
-                playerState?.let { currentPlayer -> c_2.R(currentPlayer, it.startTimestampInSeconds, it.hasEpg) },
+                playerState?.let { playerTrackInfo(it) },
+                playerState?.let { currentPlayer -> liveTimecode(currentPlayer, it.startTimestampInSeconds, it.hasEpg) },
             )
         }
     }
@@ -103,14 +104,14 @@ class TvLiveControl @Inject constructor(
                 playbackData.entityType,
                 playbackData.entityId,
                 playbackData.analytics,
-                c_2.T(currentPlayer),
-                c_2.R(currentPlayer, playbackData.startTimestampInSeconds, playbackData.hasEpg),
+                playerTrackInfo(currentPlayer),
+                liveTimecode(currentPlayer, playbackData.startTimestampInSeconds, playbackData.hasEpg),
             )
         }
-        // Without start-over, each showing seeks to the live edge, the duration, unless the W
-        // check with 45000 passes.
+        // Without start-over, each showing seeks to the live edge, the duration, unless the
+        // position is already within 45 s of it.
         if (!isStartOverAllowed()) {
-            if (!c_2.W(currentPlayer, 45000)) {
+            if (currentPlayer.duration - currentPlayer.position >= 45000) {
                 currentPlayer.seekTo(currentPlayer.duration)
             }
         }
@@ -137,16 +138,16 @@ class TvLiveControl @Inject constructor(
                             entityType,
                             entityId,
                             analytics,
-                            c_2.T(currentPlayer),
-                            c_2.R(currentPlayer, currentStartTimestampInSeconds, hasEpg),
+                            playerTrackInfo(currentPlayer),
+                            liveTimecode(currentPlayer, currentStartTimestampInSeconds, hasEpg),
                         )
                     } else {
                         controlTaggingPlan.onTileClicked(
                             entityType,
                             entityId,
                             analytics,
-                            c_2.T(currentPlayer),
-                            c_2.R(currentPlayer, currentStartTimestampInSeconds, hasEpg),
+                            playerTrackInfo(currentPlayer),
+                            liveTimecode(currentPlayer, currentStartTimestampInSeconds, hasEpg),
                         )
                     }
                     if (null != currentStartTimestampInSeconds) {
@@ -168,8 +169,8 @@ class TvLiveControl @Inject constructor(
                 it.entityType,
                 it.entityId,
                 it.analytics,
-                c_2.T(playerState),
-                c_2.R(playerState, it.startTimestampInSeconds, it.hasEpg),
+                playerState?.let { playerTrackInfo(it) },
+                playerState?.let { player -> liveTimecode(player, it.startTimestampInSeconds, it.hasEpg) },
             )
         }
     }
@@ -180,8 +181,8 @@ class TvLiveControl @Inject constructor(
                 it.entityType,
                 it.entityId,
                 it.analytics,
-                c_2.T(playerState),
-                c_2.R(playerState, it.startTimestampInSeconds, it.hasEpg),
+                playerState?.let { playerTrackInfo(it) },
+                playerState?.let { player -> liveTimecode(player, it.startTimestampInSeconds, it.hasEpg) },
             )
         }
     }
@@ -196,8 +197,8 @@ class TvLiveControl @Inject constructor(
                 it.entityType,
                 it.entityId,
                 it.analytics,
-                c_2.T(playerState),
-                c_2.R(playerState, it.startTimestampInSeconds, it.hasEpg),
+                playerState?.let { playerTrackInfo(it) },
+                playerState?.let { player -> liveTimecode(player, it.startTimestampInSeconds, it.hasEpg) },
             )
         }
     }
@@ -208,8 +209,8 @@ class TvLiveControl @Inject constructor(
                 it.entityType,
                 it.entityId,
                 it.analytics,
-                c_2.T(playerState),
-                c_2.R(playerState, it.startTimestampInSeconds, it.hasEpg),
+                playerState?.let { playerTrackInfo(it) },
+                playerState?.let { player -> liveTimecode(player, it.startTimestampInSeconds, it.hasEpg) },
             )
         }
     }
@@ -527,10 +528,10 @@ class TvLiveControl @Inject constructor(
 
                 playingControlViewHolder.controlView?.let { playingControlView ->
                     playingControlView.run {
-                        // When the W check fails, back-to-live is shown and enabled. When it
-                        // passes, the button is shown disabled if start-over is allowed and hidden
+                        // 45 s or more behind the live edge, back-to-live is shown and enabled.
+                        // Closer to it, the button is shown disabled if start-over is allowed and hidden
                         // if not.
-                        if (!c_2.W(playerState, 45000)) {
+                        if (playerState.duration - playerState.position >= 45000) {
                             setButton2Visibility(true)
                             setButton2Enabled(true)
                         } else if (isStartOverAllowed) {

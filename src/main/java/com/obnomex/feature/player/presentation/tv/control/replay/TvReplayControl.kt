@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.ViewAnimator
 import androidx.leanback.transition.c_2
+import callbacks.playerTrackInfo
 import app.player.audio.AudioTrack2
 import app.player.audio.CompositeLogger
 import app.player.tv.TrackChooserView
@@ -135,7 +136,7 @@ class TvReplayControl @Inject constructor(
                             type,
                             id,
                             content.analytics,
-                            c_2.T(currentPlayer),
+                            playerTrackInfo(currentPlayer),
                             c_2.S(currentPlayer),
                         )
                     }
@@ -149,7 +150,7 @@ class TvReplayControl @Inject constructor(
                             type,
                             id,
                             content.analytics,
-                            c_2.T(currentPlayer),
+                            playerTrackInfo(currentPlayer),
                             c_2.S(currentPlayer),
                         )
                     }
@@ -562,7 +563,7 @@ class TvReplayControl @Inject constructor(
                         type,
                         id,
                         content.analytics,
-                        c_2.T(playerState),
+                        playerState?.let { playerTrackInfo(it) },
                         c_2.S(playerState),
                     )
                 }
@@ -581,7 +582,7 @@ class TvReplayControl @Inject constructor(
                         type,
                         id,
                         content.analytics,
-                        c_2.T(playerState),
+                        playerState?.let { playerTrackInfo(it) },
                         c_2.S(playerState),
                     )
                 }
@@ -612,7 +613,7 @@ class TvReplayControl @Inject constructor(
                         type,
                         id,
                         content.analytics,
-                        c_2.T(playerState),
+                        playerState?.let { playerTrackInfo(it) },
                         c_2.S(playerState),
                     )
                 }
@@ -642,7 +643,7 @@ class TvReplayControl @Inject constructor(
                         type,
                         id,
                         content.analytics,
-                        c_2.T(playerState),
+                        playerState?.let { playerTrackInfo(it) },
                         c_2.S(playerState),
                     )
                 }
