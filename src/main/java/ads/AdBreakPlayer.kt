@@ -11,6 +11,9 @@ import app.ads2.AdSpotItem
 import app.ads2.Tracking
 import app.cooldown.AdBreakHandle
 import app.dispatch.AbstractPlaybackController
+import app.layout2.AbstractRegistrableListener
+import callbacks.NavigationListener
+import player.base.BasePlayer
 import app.player.control2.ControlEvents
 import app.player.model.MediaSessionContent
 import app.player4.MediaPlayer
@@ -25,7 +28,6 @@ import com.obnomex.feature.dalvitra.domain.config.DalviTraConfig
 import com.obnomex.feature.player.domain.ad.AdType
 import com.obnomex.feature.player.domain.queue.item.model.SplashDescriptor
 import com.obnomex.feature.player.presentation.mediaplayer.MediaPlayerImpl
-import com.obnomex.feature.player.presentation.tv.control.ad.TvAdControl
 import com.obnomex.utils.device.resolution.domain.DeviceResolutionProvider
 import android.net.Uri
 import playback.resource.UriResource
@@ -51,7 +53,7 @@ class AdBreakPlayer(
 
     var mediaSelector: BitrateSelector? = null
 
-    override fun getComponentClass(): Class<*> = AdsQueuePlayerComponent::class.java
+    override val componentClass: Class<*> = AdsQueuePlayerComponent::class.java
 
     /**
      * mediaSource is computed once, on first access, by AdSpotAction kind 0. Later reads return
@@ -90,37 +92,37 @@ class AdBreakPlayer(
         dalviTraAdSpotItem.clickThrough?.let { Uri.parse(it) }
     }
 
-    override fun createSubComponents(): List<*> {
+    override fun createSubComponents(): List<AbstractRegistrableListener> {
         // Reading mediaSource here resolves it if needed. With no resource, the nullable
         // toString() stores the string "null".
-        adAdapter?.apply { streamParams = (mediaSource as UriResource?)?.uri.toString() }
-        val player = player
+        adAdapter?.apply { resource = (mediaSource as UriResource?)?.uri.toString() }
+        val player = getPlayer()
         val targetView = (player as MediaPlayerImpl?)?.viewHolder?.clickableViews
-        val controller = controller
+        val controller = playbackController
         val playerControl = boundPlayer
         val adsQueueReporterFactory = adsQueueReporterFactory
-        fun Tracker() = OpenMeasurementAdTracker(adsQueueReporterFactory.openMeasurementConfig, adsQueueReporterFactory.adTaggingPlan, dalviTraTracker, adAdapter, trackingEvents, dalviTraAdSpotItem, adType, context, controller, playerControl, targetView)
+        fun Tracker() = OpenMeasurementAdTracker(adsQueueReporterFactory.openMeasurementConfig, adsQueueReporterFactory.adTaggingPlan as NavigationListener, dalviTraTracker, adAdapter, trackingEvents, dalviTraAdSpotItem, adType, context, controller, playerControl, targetView)
 
         return listOf(Tracker())
     }
 
     override fun pauseRendering() {
         val playerControl = boundPlayer
-        val player = player
+        val player = getPlayer()
         if (playerControl != null && player != null) {
             // A click on the ad control runs AdSpotAction kind 1, which opens the click-through.
-            val adControlContent = AdControlContent(adType, bag, AdSpotAction(this, 1), { })
-            (player as MediaPlayerImpl).showRenderer(AdControl::class.java, this, playerControl, adControlContent)
-            val renderer = (this.player as MediaPlayerImpl?)?.renderer
+            val adControlContent = AdControlContent(adType, bag, { AdSpotAction(this, 1)() }, { })
+            (player as MediaPlayerImpl).showRenderer(AdControl::class.java, this, playerControl as BasePlayer?, adControlContent)
+            val renderer = (getPlayer() as MediaPlayerImpl?)?.currentRenderer
             // The ad slot is handed over only when the renderer shown is an AdControl.
             if (renderer is AdControl) {
-                (renderer as TvAdControl).setPlayerAdItem(AdSlot(adType, adGroupData = adGroupData))
+                renderer.setPlayerAdItem(AdSlot(adType, ad = adGroupData))
             }
         }
     }
 
     override fun startRendering() {
-        (player as MediaPlayerImpl?)?.clearRenderer()
+        (getPlayer() as MediaPlayerImpl?)?.clearRenderer()
     }
 
     override fun notifyReady(player: MediaPlayer?, status: PlayerState) {

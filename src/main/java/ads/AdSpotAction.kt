@@ -5,6 +5,9 @@ import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import playback.resource.UriResource
+import app.ad.omid.AdEvent
+import com.obnomex.feature.dalvitra.domain.tracker.VastError
+import omidmedia.InteractionType
 
 class AdSpotAction(
     val owner: AdBreakPlayer,
@@ -24,7 +27,7 @@ class AdSpotAction(
                 // reported only when no file is "video/mp4" or no bitrate can be selected.
                 mediaFiles.isNullOrEmpty() -> null
                 videoFiles.isNullOrEmpty() -> {
-                    forEachAdEvent { it.track(AdEvent.ERROR, owner, AdError(AdError.AdType.UNKNOWN, AdError.ErrorCode.AD_PLAY_POD_ERROR)) }
+                    forEachAdEvent { it.eventDispatcher.publishEvent(AdEvent.Error("Video ad error encountered")); it.dalviTraTracker.sendErrorUrls(dalviTraAdSpotItem.errorTrackingUrls, VastError.LINEAR_ERROR) }
                     null
                 }
                 else -> mediaSelector?.selectByBitrate(
@@ -35,7 +38,7 @@ class AdSpotAction(
                 } ?: run {
                 // Also reached while mediaSelector is still null, so resolving before reload sets
                 // it reports an error.
-                forEachAdEvent { it.track(AdEvent.ERROR, owner, AdError(AdError.AdType.UNKNOWN, AdError.ErrorCode.AD_PLAY_POD_ERROR)) }
+                forEachAdEvent { it.eventDispatcher.publishEvent(AdEvent.Error("Video ad error encountered")); it.dalviTraTracker.sendErrorUrls(dalviTraAdSpotItem.errorTrackingUrls, VastError.LINEAR_ERROR) }
                 null
                 }
             }
@@ -46,7 +49,7 @@ class AdSpotAction(
                 try {
                     // The click is tracked before launching, so it is recorded even if no activity
                     // can open the URL.
-                    forEachAdEvent { it.track(AdEvent.ON_AD_CLICK_THRU, clickThrough, urls = trackingUrls) }
+                    forEachAdEvent { it.dalviTraTracker.sendEvents(trackingUrls); it.eventDispatcher.publishEvent(AdEvent.AdUserInteraction(InteractionType.CLICK)) }
                     Uri.parse(clickThrough)?.let { uri ->
                         context?.let { context ->
                             val intent = Intent(Intent.ACTION_VIEW).setData(uri)

@@ -3,4 +3,6 @@ package webbridge;
 import host.BridgeHostListener;
 
 public interface BridgeController extends BridgeHostListener {
+
+    void attach();
 }

@@ -51,7 +51,7 @@ public class MessageHandler {
          }
          String eventName = message.has("event") ? message.getString("event") : "";
          try {
-            event = (BridgeEvent) BridgeEvent.lookup.get(eventName);
+            event = (BridgeEvent) BridgeEvent.BY_NAME.get(eventName);
          } catch (IllegalArgumentException e) {
             // unknown events are forwarded as a raw message below
          }
@@ -116,7 +116,7 @@ public class MessageHandler {
                   case 9:
                      if (bridge.requireMetadataField("state", metadata)) {
                         String state = metadata.getString("state");
-                        if ((PlayerState) PlayerState.lookup.get(state) == null) {
+                        if ((PlayerState) PlayerState.BY_VALUE.get(state) == null) {
                            bridge.emitError(new Error(101, 203, 301, "Invalid player state: " + state));
                            return;
                         }
@@ -127,9 +127,9 @@ public class MessageHandler {
                   case 10: {
                      intent.setAction("ixlelor.bridge.tracks");
                      PlayerTracks tracks = new PlayerTracks();
-                     tracks.a.a("video", metadata);
-                     tracks.b.a("audio", metadata);
-                     tracks.c.a("text", metadata);
+                     tracks.video.parseSelected("video", metadata);
+                     tracks.audio.parseSelected("audio", metadata);
+                     tracks.text.parseSelected("text", metadata);
                      intent.putExtra("tracks", tracks);
                      break dispatch;
                   }
@@ -180,10 +180,10 @@ public class MessageHandler {
                         int level = (metadata.has("level") ? metadata.getString("level") : "").equals("fatal") ? 100 : 101;
                         Error error = new Error(level, 203, 301, component + " ::  Details : " + description);
                         if (metadata.has("code")) {
-                           error.e = metadata.getInt("code");
+                           error.code = metadata.getInt("code");
                         }
                         if (metadata.has("programId")) {
-                           error.f = metadata.getString("programId");
+                           error.detail = metadata.getString("programId");
                         }
                         bridge.emitError(error);
                      }
@@ -226,7 +226,7 @@ public class MessageHandler {
                      break dispatch;
                   case 23:
                      intent.setAction("ixlelor.bridge.config");
-                     intent.putExtra("config", Config.a(metadata));
+                     intent.putExtra("config", Config.fromJson(metadata));
                      break dispatch;
                   case 26:
                      intent.setAction("ixlelor.app.unfocus");

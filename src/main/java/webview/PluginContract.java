@@ -3,7 +3,9 @@ package webview;
 import host.BridgeHostListener;
 
 /**
- * Adds nothing beyond BridgeHostListener.
+ * The view side of the IxleLor bridge: start creates its web view.
  */
 public interface PluginContract extends BridgeHostListener {
+
+    void start();
 }

@@ -1,6 +1,5 @@
 package webview;
 
-import util.HttpUrls;
 
 import android.content.Context;
 import android.content.Intent;
@@ -28,7 +27,6 @@ public class PluginWebView extends WebView {
      */
     public PluginWebView(Context context) {
         super(context);
-        HttpUrls.makeTag("ExtendedWebView");
         this.context = context;
     }
     /**
@@ -39,7 +37,6 @@ public class PluginWebView extends WebView {
 
     public PluginWebView(Context context, ViewPlugin plugin) {
         super(context);
-        HttpUrls.makeTag("ExtendedWebView");
         this.context = context;
         this.plugin = plugin;
         setWebViewClient(new PluginWebViewClient());

@@ -1,6 +1,5 @@
 package webview;
 
-import util.HttpUrls;
 
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
@@ -36,7 +35,6 @@ public class PluginWebViewClient extends WebViewClient {
     public boolean errorReported;
     
     public PluginWebViewClient() {
-        HttpUrls.makeTag("ExtendedWebViewClient");
         pageStartTime = 0;
     }
 

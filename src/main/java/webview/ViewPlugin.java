@@ -1,10 +1,6 @@
 package webview;
 
-import util.HttpUrls;
-
-import app.playback.BridgeReceiver;
-import player.codec.DispatchRunnable;
-
+import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -12,12 +8,14 @@ import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.ViewGroup;
+import android.webkit.PermissionRequest;
 import android.webkit.WebView;
+
+import java.util.ArrayList;
 
 import com.newrelic.agent.android.instrumentation.LogInstrumentation;
 
 import broadcast.BroadcastHelper;
-import text.StringHelper;
 import tv.ixlelor.easelivesdk.model.Error;
 import webbridge.ScriptResultCallback;
 
@@ -25,8 +23,8 @@ import webbridge.ScriptResultCallback;
  */
 public class ViewPlugin implements PluginContract {
 
-    public final BridgeReceiver broadcastReceiver;
-    public final String tag = HttpUrls.makeTag("ViewPlugin");
+    public final BroadcastReceiver broadcastReceiver;
+    public final String tag = "ViewPlugin";
     public boolean ready = false;
 
     // Host
@@ -46,7 +44,7 @@ public class ViewPlugin implements PluginContract {
         this.context = context;
         this.container = container;
         // Registered here and unregistered only in destroy.
-        this.broadcastReceiver = new BridgeReceiver(this, 8);
+        this.broadcastReceiver = new ViewEventReceiver();
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("ixlelor.player.ready");
         intentFilter.addAction("ixlelor.bridge.created");
@@ -105,7 +103,7 @@ public class ViewPlugin implements PluginContract {
 
     public void evaluateJs(String js, ScriptResultCallback callback) {
         if (webView == null) {
-            String message = StringHelper.concat("plugin not ready for JS: ", js);
+            String message = "plugin not ready for JS: " + js;
             Error playbackError = new Error(
                     101,
                     205,
@@ -114,16 +112,11 @@ public class ViewPlugin implements PluginContract {
             postError(playbackError);
             return;
         }
-        // evaluateJavascript runs on the main thread. Other threads post a DispatchRunnable with
-        // kind 1.
+        // evaluateJavascript runs on the main thread; other threads post it there.
         if (Looper.getMainLooper().getThread() == Thread.currentThread()) {
-            webView.evaluateJavascript(js, new ForwardingValueCallback(callback, 0));
+            webView.evaluateJavascript(js, callback);
         } else {
-            new Handler(webView.getContext().getMainLooper()).post(new DispatchRunnable(
-                        this,
-                    js,
-                    callback,
-                1));
+            new Handler(webView.getContext().getMainLooper()).post(() -> webView.evaluateJavascript(js, callback));
         }
     }
 
@@ -172,4 +165,42 @@ public class ViewPlugin implements PluginContract {
         BroadcastHelper.sendBroadcast(context, intent);
     }
 
+    /**
+     * The page loads once both the bridge is created on the web view (started) and the player is
+     * ready (ready). A permission answer grants the page's pending request only the capture
+     * resources whose Android permission is now held, and clears it.
+     */
+    public final class ViewEventReceiver extends BroadcastReceiver {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            String action = intent.getAction() != null ? intent.getAction() : "";
+            switch (action) {
+                case "ixlelor.view.permissions": {
+                    PluginWebView view = webView;
+                    if (view != null && view.pendingRequest != null) {
+                        ArrayList<String> list = new ArrayList<>();
+                        if (view.context.checkCallingOrSelfPermission("android.permission.RECORD_AUDIO") == 0) {
+                            list.add(PermissionRequest.RESOURCE_AUDIO_CAPTURE);
+                        }
+                        if (view.context.checkCallingOrSelfPermission("android.permission.CAMERA") == 0) {
+                            list.add(PermissionRequest.RESOURCE_VIDEO_CAPTURE);
+                        }
+                        view.pendingRequest.grant(list.toArray(new String[0]));
+                        view.pendingRequest = null;
+                    }
+                    break;
+                }
+                case "ixlelor.bridge.created":
+                    started = true;
+                    scheduleReload();
+                    break;
+                case "ixlelor.player.ready":
+                    ready = true;
+                    scheduleReload();
+                    break;
+                default:
+                    break;
+            }
+        }
+    }
 }

@@ -2,6 +2,7 @@ package app.ads
 
 import adqueue.AdItemTransformer
 import app.cooldown.AdBreakHandle
+import app.dispatch.BaseMediaComponent
 import callbacks.NavigationListener
 import java.time.Duration
 
@@ -22,17 +23,17 @@ open class AdBreakScheduler(
         playedOffsets.add(offsetMs)
     }
 
-    suspend fun loadBreak(offsetMs: Long): List<AdSlot> {
+    suspend fun loadBreak(offsetMs: Long): List<BaseMediaComponent> {
         // An offset that has been played returns nothing, so it is not fetched again.
         if (offsetMs in playedOffsets) return emptyList()
         // A null block or an empty transform marks the offset played. A non-empty result does not.
         return requester.fetchBlock(offsetMs)
-            ?.let { (transformer as AdItemTransformer<Any, List<AdSlot>>).transform(it) }
+            ?.let { (transformer as AdItemTransformer<Any, List<BaseMediaComponent>>).transform(it) }
             ?.also { if (it.isEmpty()) markPlayed(offsetMs) }
-            ?: emptyList<AdSlot>().also { markPlayed(offsetMs) }
+            ?: emptyList<BaseMediaComponent>().also { markPlayed(offsetMs) }
     }
 
-    suspend fun loadPreroll(): List<AdSlot> {
+    suspend fun loadPreroll(): List<BaseMediaComponent> {
         // Only an explicit false blocks the preroll. A null config allows it.
         if (adConfig?.isWithin(Duration.ZERO) == false) {
             listener?.trackPause("preroll")
@@ -47,7 +48,7 @@ open class AdBreakScheduler(
             scheduler: AdBreakScheduler,
             positionMs: Long,
             block: LongRange,
-        ): List<Pair<Long, List<AdSlot>>> {
+        ): List<Pair<Long, List<BaseMediaComponent>>> {
             val withinWindow = DispatchingLambda(positionMs, scheduler, block, 0)
             return scheduler.requester
                 .requestOffsets()
@@ -62,7 +63,7 @@ open class AdBreakScheduler(
         }
     }
 
-    suspend fun findNextBreak(currentPositionMs: Long): Pair<Long, List<AdSlot>>? {
+    suspend fun findNextBreak(currentPositionMs: Long): Pair<Long, List<BaseMediaComponent>>? {
         val offsets = requester.requestOffsets().sorted()
         val index = offsets.binarySearch(currentPositionMs)
         // For offsets [0, 5000, 9000], position 5000 is an exact match, so the next offset is

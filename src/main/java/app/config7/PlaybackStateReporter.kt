@@ -4,11 +4,11 @@ import android.os.SystemClock
 import android.support.v4.media.MediaMetadataCompat
 import android.support.v4.media.session.MediaSessionCompat
 import android.support.v4.media.session.PlaybackStateCompat
-import app.dispatch.PlayerEventListener
 import app.player4.Buffering
 import app.player4.Completed
 import app.player4.MediaPlayer
 import app.player4.Paused
+import app.player4.PlaybackPositionListener
 import app.player4.PlayerState
 import app.player4.Playing
 import audiofocus.AudioFocusListener
@@ -35,7 +35,7 @@ class PlaybackStateReporter {
     val activeChangeListener = MediaSessionCompat.OnActiveChangeListener {
         mediaSession?.let { if (it.isActive) it.setCallback(mediaSessionCallback, null) }
     }
-    val playerEventListener = PlayerEventListener(this, 2)
+    val playerEventListener = PlaybackPositionListener { player, _ -> updatePlaybackState(player) }
     val playbackListener = AudioFocusListener(this, 1)
     /**
      * Throws ClassCastException unless delegate is a BasePlayer. Completed maps to STATE_STOPPED,

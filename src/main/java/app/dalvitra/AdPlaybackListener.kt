@@ -216,7 +216,7 @@ class AdPlaybackListener(
                                         )
                                     // A null interactive flag counts as false, which leaves only
                                     // the base value 5.
-                                    val interactive = mediaItem.content.metadata.isInteractive
+                                    val interactive = mediaItem.media.features.startOver
                                     var capabilities = if (livePauseEnabled && interactive == true) {
                                         519L
                                     } else {
@@ -367,12 +367,12 @@ class AdPlaybackListener(
             adsLoader.selectedAd = adSpot
             adsLoader.adsRequester?.let {
                 val cType = adSpot.title
-                // When skippable ads are disabled, both the skip offset and the jingles are null.
+                // When skippable ads are disabled, both the skip offset and the progress time are null.
                 val skipOff = if (adsLoader.skippableAdsEnabled) {
                     adSpot.skipOffset
                 } else null
                 val brParam = if (adsLoader.skippableAdsEnabled) {
-                    adsLoader.brParams?.jingles
+                    adsLoader.brParams?.skippableAdsProgressTime
                 } else null
                 val adData = AdSlot(adType, cType, adGroupData, skipOff, brParam)
                 (it.handler as DaiPlayer).adsPlugin.listeners.forEach { listener ->

@@ -4,7 +4,6 @@ import app.replay.ScopedBinding
 import com.obnomex.feature.player.domain.queue.item.LiveQueueItem
 import com.obnomex.feature.player.domain.queue.item.ReplayQueueItem
 import com.obnomex.feature.player.presentation.mediaplayer.MediaPlayerImpl
-import com.obnomex.feature.player.presentation.tv.control.replay.TvReplayControl
 
 /**
  * Stores replay marker times on the owner and pushes them to the replay control when one is shown.
@@ -30,7 +29,8 @@ class AdGroupTimesUpdater(
         val replayControl = currentRenderer as? ScopedBinding
         // If the current renderer is not a ScopedBinding, the times are only stored.
         if (replayControl != null) {
-            (replayControl as TvReplayControl).setProgressMarkers(item.replayItems)
+            @Suppress("UNCHECKED_CAST")
+            replayControl.setProgressMarkers(item.replayItems as List<Long>)
         }
     }
 }

@@ -1,28 +1,28 @@
 package app.dispatch
 
 import app.player.mapping.MediaItemMapper
-import binding.ChipBinder
+import app.playback.model.toPlaybackContent
 import com.obnomex.feature.player.domain.queue.item.AudioQueueItem
 
 /**
- * Points a queue item at a new media URL in both its item data and its playback content, so the
- * two stay consistent.
+ * Puts the stream's new title (the radio's now-playing entry) under the queue item's title, in
+ * both its media session entry and its playback content, so the two stay consistent.
  */
 class MediaUrlUpdater(val item: AudioQueueItem) {
 
     fun updateMediaUrl(mediaUrl: String?) {
-        val content = item.assetContent
+        val content = item.itemData
         val mediaItem = content.mediaItem
 
-        // A null URL is copied through unchanged.
-        item.itemData = MediaItemMapper.map(
-            mediaItem.copy(url = mediaUrl)
+        // A null title is copied through unchanged.
+        item.playbackState = MediaItemMapper.toMediaEntry(
+            mediaItem.copy(extraTitle = mediaUrl)
         )
-        // Refreshes only after itemData holds the new URL.
-        item.forceRefreshMediaItem()
+        // Refreshes only after playbackState holds the new title.
+        item.updateMetadata()
         item.playbackManager.setPlaybackContent(
-            ChipBinder.toPlaybackContent(content).copy(
-                url = mediaUrl
+            content.toPlaybackContent().copy(
+                extraTitle = mediaUrl
             )
         )
     }

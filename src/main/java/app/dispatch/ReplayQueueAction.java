@@ -31,7 +31,7 @@ public final class ReplayQueueAction implements kotlin.jvm.functions.Function0 {
                 AdPlaybackTracker tracker = ito.getAdPlaybackTracker();
                 if (tracker != null) tracker.reportClickTracking();
                 AdSlot slot = ito.pendingAdBreak;
-                ito.setPendingActionName(slot != null ? slot.label : null);
+                ito.setPendingActionName(slot != null ? slot.getLabel() : null);
                 return Unit.INSTANCE;
             }
             // All other kinds only sync ad playback. With no tracker, nothing happens.

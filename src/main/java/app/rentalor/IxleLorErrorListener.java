@@ -1,6 +1,6 @@
 package app.rentalor;
 
-import app.network.ErrorListener;
+import com.android.volley.Response;
 
 import com.android.volley.VolleyError;
 
@@ -8,7 +8,7 @@ import com.android.volley.VolleyError;
  * Every mode reports the same invalid url error. The mode only tells apart which request the
  * listener was made for.
  */
-public final class IxleLorErrorListener implements ErrorListener {
+public final class IxleLorErrorListener implements Response.ErrorListener {
     public final IxleLorManager owner;
 
     public final int mode;

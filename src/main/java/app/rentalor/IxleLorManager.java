@@ -1,9 +1,5 @@
 package app.rentalor;
 
-import util.HttpUrls;
-
-import network.PremiumOffersViewModel;
-
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -15,20 +11,19 @@ import android.view.ViewGroup;
 
 import androidx.lifecycle.LifecycleOwner;
 
-import app.config4.TaskDispatcher;
-import app.measurement.StringBuilderHelper;
 import app.player.plugin.StatefulPlayerPlugin;
 
-import requests.ComposeUtils;
+import com.android.volley.Request;
+import com.android.volley.toolbox.JsonObjectRequest;
 
 import com.newrelic.agent.android.instrumentation.LogInstrumentation;
 
 import host.Analytics;
 import host.BridgeHostListener;
 import host.EventDispatcher;
-import host.PlayerPlugin;
+import player.PlayerPlugin;
 
-import helpers.BroadcastHelper;
+import broadcast.BroadcastHelper;
 import helpers.LifecycleHelper;
 
 import java.util.ArrayList;
@@ -44,7 +39,7 @@ import webview.PluginContract;
 import webview.ViewPlugin;
 
 public class IxleLorManager implements BridgeHostListener {
-    public final String TAG = HttpUrls.logTag("IxleLor");
+    public final String TAG = "IxleLor";
     public final Context context;
 
     public final ArrayList<BridgeHostListener> subComponents;
@@ -146,14 +141,25 @@ public class IxleLorManager implements BridgeHostListener {
 
         // request the live program and hand the result to the callbacks
         ProgramLoadCallback programCallback = new ProgramLoadCallback(this, accountId, programId, configId, custom, 0);
-        ManagerCallback failureCallback = new ManagerCallback(this, 0);
+        IxleLorErrorListener failureCallback = new IxleLorErrorListener(this, 0);
         // For example, programId "42" gives baseUrl + "/programs/live/42".
-        String requestUrl = StringBuilderHelper.concat(new StringBuilder(), analytics.baseUrl, "/programs/live/", programId);
-        PremiumOffersViewModel request = new ComposeUtils(requestUrl, new TaskDispatcher(programCallback, 18),
-                new TaskDispatcher(failureCallback, 19));
+        String requestUrl = analytics.baseUrl + "/programs/live/" + programId;
+        Request<?> request = new JsonObjectRequest(requestUrl, programCallback, failureCallback);
         // The tag groups this request under analytics.requestTag in the queue.
         request.setTag(analytics.requestTag);
         analytics.requestQueue.add(request);
+    }
+
+    /**
+     * Starts the overlay on the main thread: the player plugin starts listening to the bridge's
+     * commands and the view creates its web view; the bridge attaches to it once it is created.
+     */
+    public final void start(){
+        if(Looper.getMainLooper().getThread() == Thread.currentThread()){
+            if(view != null) view.startListening();
+            if(bridge != null) bridge.start();
+        }
+        else new Handler(context.getMainLooper()).post(this::start);
     }
 
     /**
@@ -231,7 +237,7 @@ public class IxleLorManager implements BridgeHostListener {
         handler.removeMessages(1);
         handler.removeMessages(2);
         connection.state = 3;
-        BroadcastHelper.unregisterReceiver(connection.context, connection.receiver);
+        BroadcastHelper.unregisterReceiver(connection.context, connection.messageBroadcast);
 
         // detach the lifecycle helper
         LifecycleHelper helper = this.lifecycleHelper;
@@ -240,7 +246,7 @@ public class IxleLorManager implements BridgeHostListener {
         helperContext.unregisterComponentCallbacks(helper.componentCallbacks);
         // The lifecycle observer is only removed when the context is a LifecycleOwner.
         if(helperContext instanceof LifecycleOwner)
-            ((LifecycleOwner) helperContext).getLifecycle().c(helper.lifecycleObserver);
+            ((LifecycleOwner) helperContext).getLifecycle().removeObserver(helper.lifecycleObserver);
 
         // Each part is nulled after destroy, so a repeated call skips bridge, view and player.
         if(bridge != null){

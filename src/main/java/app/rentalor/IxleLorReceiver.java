@@ -8,10 +8,9 @@ import android.text.TextUtils;
 import android.view.View;
 
 import webbridge.BridgePlugin;
-import app.core.PlayerPlugin;
+import player.PlayerPlugin;
 import app.player.plugin.BasePlayerPlugin;
-import app.measurement.StringBuilderHelper;
-import app.util.Broadcasts;
+import broadcast.BroadcastHelper;
 import app.util.UrlBuilder;
 import webview.ViewPlugin;
 
@@ -33,13 +32,13 @@ public final class IxleLorReceiver extends BroadcastReceiver {
     @Override
     public final void onReceive(Context context, Intent intent) {
         final var owner = this.owner;
-        final var keepAlive = owner.keepAlive;
+        final var keepAlive = owner.bridgeConnection;
 
         // A null action becomes "" because a switch on a null String throws NullPointerException.
         final String action = intent.getAction() != null ? intent.getAction() : "";
         switch (action) {
             case "ixlelor.bridge.app.ready": {
-                Broadcasts.send(owner.context, new Intent("ixlelor.ready"));
+                BroadcastHelper.send(owner.context, new Intent("ixlelor.ready"));
                 return;
             }
             case "ixlelor.bridge.error":
@@ -54,7 +53,7 @@ public final class IxleLorReceiver extends BroadcastReceiver {
                     if (error != null) {
                         // For error.a equal to 100, pending keep-alive messages 1 and 2 are
                         // cancelled before the error is reported.
-                        if (error.a == 100) {
+                        if (error.level == 100) {
                             Handler handler = keepAlive.handler;
                             handler.removeMessages(1);
                             handler.removeMessages(2);
@@ -62,14 +61,14 @@ public final class IxleLorReceiver extends BroadcastReceiver {
                         owner.reportError(error);
                     }
                 } catch (Exception exception) {
-                    LogInstrumentation.e(owner.tag, (String) "onReceive", exception);
+                    LogInstrumentation.e(owner.TAG, (String) "onReceive", exception);
                 }
                 return;
             }
             case "ixlelor.bridge.config": {
                 Config configData = (Config) intent.getParcelableExtra("config");
-                Config.PlayerConfig playerConfig = configData.a;
-                String playerUrl = UrlBuilder.build(playerConfig.a, playerConfig.b, false);
+                Config.PlayerConfig playerConfig = configData.player;
+                String playerUrl = UrlBuilder.build(playerConfig.videoUrl, playerConfig.params);
                 // The player url is applied only when it builds. Playback restarts only for an
                 // active plugin; otherwise the url waits in videoUrl.
                 if (playerUrl != null) {
@@ -77,15 +76,15 @@ public final class IxleLorReceiver extends BroadcastReceiver {
                     if (player != null) {
                         BasePlayerPlugin basePlayer = (BasePlayerPlugin) player;
                         basePlayer.videoUrl = playerUrl;
-                        if (basePlayer.active) {
+                        if (basePlayer.listening) {
                             basePlayer.playVideoUrl();
                         }
                     }
                 }
 
-                Config.ViewConfig viewConfig = configData.b;
+                Config.ViewConfig viewConfig = configData.view;
 
-                String webUrl = UrlBuilder.build(viewConfig.a, viewConfig.b, false);
+                String webUrl = UrlBuilder.build(viewConfig.webUrl, viewConfig.params);
                 // A new web url resets the keep-alive: messages 1 and 2 are cancelled and
                 // retriesLeft goes back to 3, before the reload.
                 if (webUrl != null && owner.bridge != null) {
@@ -110,7 +109,7 @@ public final class IxleLorReceiver extends BroadcastReceiver {
 
                 final BridgeEvent param = BridgeEvent.STAGE_CLICKED;
                 // For direction "up" this gives {"direction":"up"}.
-                final String componentId = StringBuilderHelper.concat("{\"direction\":\"", direction, "\"}");
+                final String componentId = "{\"direction\":\"" + direction + "\"}";
 
                 // dispatch event
                 controller.dispatchEvent("app.focus", componentId);

@@ -2,9 +2,12 @@ package app.replay;
 
 import app.contract3.ExtendedContract;
 
+import java.util.List;
+
 /**
- * Adds no members; it only gives ExtendedContract a distinct type.
+ * The replay control contract: ExtendedContract plus the ad break markers of its progress bar.
  */
 public interface ScopedBinding extends ExtendedContract {
-    
+
+    void setProgressMarkers(List<Long> markers);
 }

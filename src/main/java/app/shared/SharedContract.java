@@ -5,7 +5,7 @@ package app.shared;
  * or hidden now, showing and hiding them (animated or not), and the user activity that keeps them
  * up.
  */
-public interface SharedContract {
+public interface SharedContract extends app.fade.PlayerKeyHandler {
     void onUserActivity();
 
     boolean areControlsVisible();

@@ -15,8 +15,7 @@ import com.obnomex.feature.player.data.config.PlayerConfigImpl
 import com.obnomex.plugin.exoplayer.drm.OnlineDrmSessionManagerFactory
 import com.obnomex.plugin.exoplayer.player.CustomMediaSourceFactory
 import adcontrol.AdControlHolder
-import app.ads.events.AdsLoaderEventDispatcher
-import app.ads.request.HttpUrls
+import com.obnomex.feature.dalvitra.domain.requester.buildAdRequestUrl
 import app.player.dai.DaiPluginFactory
 import app.drm2.WidevineDrmProvider
 import app.player.audio.CompositeLogger
@@ -150,7 +149,7 @@ internal class DaiPlayer(
                 provider.adsLoaderSession = adsLoaderEventDispatcher
                 provider.brParams = requestUrlData.brParams
                 provider.isStarted = isStarted
-                HttpUrls.buildUrl(requestUrlData)
+                buildAdRequestUrl(requestUrlData)
             }
         }
 
@@ -207,7 +206,7 @@ internal class DaiPlayer(
         // This is set for every new resource and undone in setStatus the first time content is
         // playing.
         player.trackSelectionParameters = player.trackSelectionParameters.buildUpon()
-            .j(true)
+            .setForceLowestBitrate(true)
             .build()
 
         // reset playback states
@@ -224,9 +223,9 @@ internal class DaiPlayer(
         super.updateStatus(newStatus)
         // adsPending is false only from setDrmConfig until this block runs. Setting it true below
         // limits the block to the first Playing state of each resource.
-        if (!adsPending && !isReady() && newStatus == Playing) {
+        if (!adsPending && player?.isPlayingAd != true && newStatus == Playing) {
             player?.let {
-                it.trackSelectionParameters = it.trackSelectionParameters.buildUpon().j(false).build()
+                it.trackSelectionParameters = it.trackSelectionParameters.buildUpon().setForceLowestBitrate(false).build()
             }
 
             // set pending track preference
@@ -257,30 +256,27 @@ internal class DaiPlayer(
         // This clears the loader's per-resource state, so the next resource starts with no ad
         // groups, callbacks or monitor flags set.
         mediaSourceFactory.adsLoader?.let {
-            val eventDispatcher = it.imaEventListeners
-            if (eventDispatcher != null) {
-                (eventDispatcher as AdsLoaderEventDispatcher).listeners.remove(it.ssEventListener)
-            }
+            it.adsTracker?.listeners?.removeAll { holder -> holder.adsLoader === it }
             it.monitorManager?.let { monitorManager ->
                 for (monitor in monitorManager.monitors) {
-                    monitor.stop()
+                    monitor.onAdStopped()
                 }
-                monitorManager.isStarted = false
-                monitorManager.isLoaded = false
-                monitorManager.isRequested = false
-                monitorManager.isPaused = false
-                monitorManager.isPlaying = false
-                monitorManager.isCompleted = false
+                monitorManager.adsLoaded = false
+                monitorManager.adsRequested = false
+                monitorManager.released = false
+                monitorManager.paused = false
+                monitorManager.ended = false
+                monitorManager.buffering = false
             }
-            it.adGroupTimesUs.clear()
-            it.pendingAdGroups.clear()
+            it.adGroupTimesUs = LongArray(0)
+            it.pendingAdGroups = emptyList()
             // The callback is removed while adState is still referenced. After the next line it
             // could no longer be removed.
-            it.adState?.removeListener(it.adsLoaderCallback)
+            it.adState?.removeListener(it.playerListener)
             it.adState = null
             it.adPlaybackState = AdPlaybackState.NONE
             it.eventListener = null
-            it.mediaSourceCallback = null
+            it.adPlaybackPosition = null
             it.pendingAdDurations = null
         }
     }

@@ -8,6 +8,6 @@ import javax.inject.Inject
  * Holds the Open Measurement config and tagging plan injected for ad reporting.
  */
 class AdsQueueReporterFactory @Inject constructor(
-    private val openMeasurementConfig: OpenMeasurementConfig,
-    private val adTaggingPlan: PlayerAdTaggingPlan,
+    val openMeasurementConfig: OpenMeasurementConfig,
+    val adTaggingPlan: PlayerAdTaggingPlan,
 )

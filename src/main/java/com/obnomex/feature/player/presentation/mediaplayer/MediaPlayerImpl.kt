@@ -11,7 +11,6 @@ import player.base.PlayerViewDelegate as PlayerDelegate
 import app.queue.PlaybackQueue
 import app.fade.PlayerKeyHandler
 import app.player.control2.ControlState
-import banner.SideViewAnimator
 import app.player2.MediaPlayerViewHolder
 import coil.ImageLoader
 import coil.request.ImageRequest
@@ -90,7 +89,6 @@ class MediaPlayerImpl @JvmOverloads constructor(
     var currentItem: MediaPlayerItem? = null
 
     var viewHolder: MediaPlayerViewHolder? = null
-    private var configHolder: SideViewAnimator? = null
     var playerHolder: PlayerDelegate? = null
 
     init {
@@ -353,6 +351,7 @@ class MediaPlayerImpl @JvmOverloads constructor(
         }
     }
 
+    @JvmName("changeStatus")
     private fun setStatus(status: Status) {
         // Listeners and keepScreenOn change only when the status actually changes; setting the
         // same status again does nothing.

@@ -1,7 +1,7 @@
 package com.obnomex.feature.player.domain.mediaplayer.usecase
 
 import com.obnomex.feature.player.domain.config.PlayerConfig
-import adrequesturl.HttpUrls
+import com.obnomex.feature.dalvitra.domain.requester.buildAdRequestUrl
 import com.obnomex.utils.device.resolution.domain.DeviceResolutionProvider
 import android.content.Context
 import app.ads.AdHandlerFactory
@@ -15,7 +15,6 @@ import com.obnomex.feature.dalvitra.domain.adhandler.AdsQueueAdHandlerFactory
 import com.obnomex.feature.dalvitra.domain.requester.DalviTraAdRequestUrlData
 import com.obnomex.feature.dalvitra.domain.transformer.AdsQueueAdItemTransformer
 import com.obnomex.feature.player.data.config.PlayerConfigImpl
-import analyticsadapter.AnalyticsAdapters
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 
@@ -44,14 +43,14 @@ class CreateAdHandlerUseCase @Inject constructor(
         }
         val analytics = contentItem.action?.analytics
         // The NPAW handler reaches the ad pipeline only when "playerYouboraAdsEnabled" is true. It
-        // is also dropped further down if AnalyticsAdapters reports it inactive.
+        // is also dropped further down if it has no video view (videoAdapter) yet.
         var adsNpawHandler = if (((playerConfig as PlayerConfigImpl).config as ConfigImpl).getBoolean("playerYouboraAdsEnabled")) npawFallbackHandler else null
         val adsQueueAdHandlerFactory = adHandlerFactory as AdsQueueAdHandlerFactory
         // Without DalviTraAdRequestUrlData, no requester, limiter or transformer is created, and
         // the caller gets null.
         val requestUrlData = advertising?.findFirstOfType(DalviTraAdRequestUrlData::class.java) ?: return null
         val requester = adsQueueAdHandlerFactory.dalviTraAdRequesterFactory.create(
-            HttpUrls.buildAdRequestUrl(requestUrlData),
+            buildAdRequestUrl(requestUrlData),
             durationMs,
         )
         // A limiter exists only when the request data has capping. The same instance goes to both
@@ -60,7 +59,7 @@ class CreateAdHandlerUseCase @Inject constructor(
             adsQueueAdHandlerFactory.layoutElroZaFactory.create(it)
         }
         val transformerFactory = adsQueueAdHandlerFactory.adsQueueAdItemTransformerFactory
-        if (!AnalyticsAdapters.isActive(adsNpawHandler)) {
+        if (adsNpawHandler?.videoAdapter == null) {
             adsNpawHandler = null
         }
         // An DalviTraAdapter is created only for an active handler. It is attached to the

@@ -17,7 +17,8 @@ import heartbeat.HeartbeatReporterFactory
 import layoutcache.LayoutCacheSupplier
 import livecontent.buildLiveContent
 import livecontrol.LiveControl
-import mediaitem.programEnd
+import callbacks.playerTrackInfo
+import callbacks.liveTimecode
 import app.player.mapping.MediaItemMapper
 import lists.ListBuffer
 import app.player.util.getPlayerBlockContent
@@ -31,6 +32,8 @@ import app.playback.error.PlaybackError
 import app.playback.error.toDisplayModel
 import playback.resource.UriResource
 import heartbeat.HeartbeatSessionManager
+import app.heartbeat4.HeartbeatTracker
+import app.heartbeat5.NotAllowed
 import com.obnomex.feature.player.domain.config.PlayerConfig
 import app.player4.MediaPlayer
 import app.player4.PlaybackPositionListener
@@ -56,7 +59,6 @@ import kotlinx.coroutines.launch
 import android.os.Handler
 import android.os.Looper
 
-import androidx.leanback.transition.c_2
 
 import com.obnomex.component.config.domain.ConfigImpl
 import com.obnomex.component.config.domain.exception.MissingAppLaunchKeyException
@@ -171,7 +173,6 @@ class LiveQueueItem internal constructor(
                     listeners += playerListener
                 }
             }
-            adPlaybackTracker?.adPlaybackViews = player?.playerManager?.adPlaybackViews
         }
         boundPlayer?.setEventListener(analyticsTrackerProvider)
         checkNoConflict()
@@ -190,10 +191,9 @@ class LiveQueueItem internal constructor(
     override fun createSubComponents(): List<AbstractRegistrableListener> = mutableListOf<AbstractRegistrableListener>().apply {
         addAll(reporterCreator.collectReporters(queueItemData.entityType, queueItemData.entityId, queueItemData.mediaItem, null, queueItemData.assetContent.toUri()))
         if (playerConfig.isHeartbeatEnabled) {
-            // The lambda reads boundPlayer each time it is called, so the heartbeat follows
-            // whichever player is bound at that moment. release swaps it for one that returns
-            // null.
-            playbackReporter.componentCallback = { boundPlayer }
+            // A refused session (NotAllowed) reaches onPlayerError; release swaps the sink for
+            // one that does nothing.
+            (playbackReporter as HeartbeatTracker).sink = { onPlayerError(PlaybackError.SessionError((it as NotAllowed).error)) }
             this += heartbeatReporterFactory.create(queueItemData.assetContent.toUri().toString(), playbackReporter, queueItemData.mediaItem.action?.analytics)
         }
     }
@@ -279,9 +279,9 @@ class LiveQueueItem internal constructor(
         super.setPlaying(canPlay)
         queueItemData.run {
             if (canPlay) {
-                playerPictureInPictureTaggingPlan.onCardTapped(entityType, entityId, mediaItem.analytics, boundPlayer?.let { c_2.T(it) }, boundPlayer?.let { c_2.R(it, mediaItem.media.progress.live?.startTimestampInSeconds, mediaItem.programEnd()) })
+                playerPictureInPictureTaggingPlan.onCardTapped(entityType, entityId, mediaItem.analytics, boundPlayer?.let { playerTrackInfo(it) }, boundPlayer?.let { liveTimecode(it, mediaItem.media.progress.live?.startTimestampInSeconds, mediaItem.media.progress.live?.endTimestampInSeconds != null) })
             } else {
-                playerPictureInPictureTaggingPlan.onCardLongTapped(entityType, entityId, mediaItem.analytics, boundPlayer?.let { c_2.T(it) }, boundPlayer?.let { c_2.R(it, mediaItem.media.progress.live?.startTimestampInSeconds, mediaItem.programEnd()) })
+                playerPictureInPictureTaggingPlan.onCardLongTapped(entityType, entityId, mediaItem.analytics, boundPlayer?.let { playerTrackInfo(it) }, boundPlayer?.let { liveTimecode(it, mediaItem.media.progress.live?.startTimestampInSeconds, mediaItem.media.progress.live?.endTimestampInSeconds != null) })
             }
         }
         // The live control appears 100 ms after playback is allowed, posted on the main looper,
@@ -294,7 +294,7 @@ class LiveQueueItem internal constructor(
         checkNoConflict()
         // Ad loading changes are reported only for an interactive bound player. When playback
         // stops, the current ad slot is bound to the ad control if one is on screen.
-        if (boundPlayer?.isInteractive == true) {
+        if (boundPlayer != null && isInteractive()) {
             adPlaybackTracker?.notifyAdLoadingChanged(canPlay)
             if (!canPlay) currentAdBreak?.let { adSlot ->
                 ((getPlayer() as MediaPlayerImpl?)?.currentRenderer as? AdControl)?.setPlayerAdItem(adSlot)
@@ -336,6 +336,11 @@ class LiveQueueItem internal constructor(
      * Every progress tick and every ad group update calls this, so it rebuilds the content each
      * time but reloads IxleLor only on a programme change.
      */
+    /**
+     * A DAI break is stitched into the live stream: the live content is refreshed for it.
+     */
+    internal fun onDaiAdBreakStarted() = updateMediaItem(mediaItem)
+
     internal fun updateMediaItem(mediaItem: MediaItem) {
         val liveControl = (getPlayer() as MediaPlayerImpl?)?.currentRenderer as? LiveControl
         if (liveControl != null) {
@@ -409,7 +414,7 @@ class LiveQueueItem internal constructor(
         super.release()
         // The ad listener is removed under the same flag that added it in reload.
         if (playerConfig.isAdsLoaderEnabled) adPlaybackTracker?.listeners?.remove(playerListener)
-        playbackReporter.componentCallback = { null }
+        (playbackReporter as HeartbeatTracker).sink = { }
         sessionJob?.cancel()
         sessionJob = null
         mediaItems = emptyList()

@@ -35,8 +35,8 @@ class ParentalCodeQueueItem @Inject constructor(
 
     override fun setPlaying(value: Boolean) {
         val player = getPlayer()
-        // An overlay already attached to the player cannot be handled by this item.
-        if (player != null && (player as MediaPlayerImpl).overlayComponent != null) {
+        // A control other than the parental code control on the player cannot be handled by this item.
+        if (player != null && (player as MediaPlayerImpl).currentRenderer.let { it != null && it !is PlayerEvents }) {
             throw ClassCastException()
         }
     }

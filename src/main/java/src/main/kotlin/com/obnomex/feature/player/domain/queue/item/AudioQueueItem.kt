@@ -1,7 +1,7 @@
 package com.obnomex.feature.player.domain.queue.item
 
 import analytics.AnalyticsTrackerProvider
-import binding.ChipBinder
+import app.playback.model.toPlaybackContent
 import layoutcache.LayoutCacheSupplier
 import app.callback2.CallbackMarkerB
 import callbacks.LayoutListener
@@ -16,6 +16,8 @@ import app.drm3.DrmMetaData
 import app.playback.error.PlaybackError
 import app.playback.error.PlaybackIssueMapper
 import heartbeat.HeartbeatReporterFactory
+import app.heartbeat4.HeartbeatTracker
+import app.heartbeat5.NotAllowed
 import lists.ListBuffer
 import app.player.mapping.MediaItemMapper
 import playback.PlaybackMetadataHolder
@@ -82,9 +84,9 @@ class AudioQueueItem(
         // or listeners.
         this.listenerRegistry?.listeners?.remove(listener2)
         this.listenerRegistry = null
-        // Resets the tracker lambda set in createSubComponents so it stops reading this item's
-        // player.
-        playbackTracker.setTracker { null }
+        // Resets the session sink set in createSubComponents so a late refusal no longer reaches
+        // this item.
+        (playbackTracker as HeartbeatTracker).sink = { }
         playbackManager.audioFocusManager.focusCallback = null
         playbackManager.mediaPlayer?.removeListener(playbackManager)
         playbackManager.mediaPlayer?.removeStatusListener(playbackManager)
@@ -102,7 +104,7 @@ class AudioQueueItem(
         // Playback state and content are set before super.reload() so they are in place when the
         // base reload runs.
         this.playbackState = MediaItemMapper.toMediaEntry(itemData.mediaItem)
-        playbackManager.setPlaybackContent(ChipBinder.toPlaybackContent(itemData))
+        playbackManager.setPlaybackContent(itemData.toPlaybackContent())
         super.reload()
 
         val player2 = boundPlayer as BasePlayer?
@@ -152,8 +154,8 @@ class AudioQueueItem(
             )
             // The cast throws ClassCastException for any other PlayerConfig implementation.
             if ((playerConfig as PlayerConfigImpl).isHeartbeatEnabled) {
-                // The tracker yields null while no player is attached.
-                playbackTracker.setTracker { boundPlayer?.bufferedPosition }
+                // A refused session (NotAllowed) ends up in this item's session-error path.
+                (playbackTracker as HeartbeatTracker).sink = { handleMediaSessionError(this@AudioQueueItem, PlaybackError.SessionError((it as NotAllowed).error)) }
                 this.add(
                     heartbeatReporterFactory.create(
                         itemData.assetContent.toUri().toString(),

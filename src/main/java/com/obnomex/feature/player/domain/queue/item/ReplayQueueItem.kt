@@ -1,0 +1,158 @@
+package com.obnomex.feature.player.domain.queue.item
+
+import ad.control.AdControl
+import ad.control.AdControlContent
+import ads.engine.QueueAdsProvider
+import app.ads.AdSlot
+import app.callback2.CallbackMarkerB
+import app.dispatch.AbstractPlaybackController
+import app.drm3.DrmMetaData
+import app.layout2.AbstractRegistrableListener
+import app.logging2.DeviceInfo
+import app.logging2.ErrorReporter
+import app.npaw.media3.NpawFallbackHandler
+import app.playback.error.PlaybackError
+import app.playback.error.toDisplayModel
+import app.player.mapping.MediaItemMapper
+import app.tag.MediaContent
+import callbacks.ImpressionListener as PlayerPictureInPictureTaggingPlan
+import com.obnomex.component.analytics.player.PlayerTaggingPlan
+import com.obnomex.feature.player.domain.config.PlayerConfig
+import com.obnomex.feature.player.domain.pictureinpicture.PictureInPictureBroadcastReceiver as PictureInPictureHandler
+import com.obnomex.feature.player.domain.queue.item.model.SplashDescriptor
+import com.obnomex.feature.player.domain.track.usecase.GetTrackPreferencesUseCase
+import com.obnomex.feature.player.presentation.mediaplayer.MediaPlayerImpl
+import com.obnomex.utils.device.resolution.domain.DeviceResolutionProvider
+import heartbeat.HeartbeatReporterFactory
+import layout2.BagListener
+import layoutcache.LayoutCacheSupplier
+import lists.ListBuffer
+import playback.resource.UriResource
+import player.base.BasePlayer
+import java.util.concurrent.TimeUnit
+import javax.inject.Inject
+
+/**
+ * The queue item of one replay (VOD) content. Its ad state (pendingAdBreak, the timeline flag and
+ * the progress markers) is written by the DalviTra ads loader's listener and AdGroupTimesUpdater.
+ */
+class ReplayQueueItem(
+    val deviceInfo: DeviceInfo,
+    splashDescriptor: SplashDescriptor?,
+    val mediaContent: MediaContent,
+    val analytics: NpawFallbackHandler?,
+    val playerConfig: PlayerConfig,
+    val playbackTracker: ListBuffer,
+    val playbackStateStore: LayoutCacheSupplier,
+    val pictureInPictureHandler: PictureInPictureHandler?,
+    val sessionManager: BagListener,
+    val playbackEventHandler: PlayerTaggingPlan,
+    val getTrackPreferencesUseCase: GetTrackPreferencesUseCase,
+    val adsProvider: QueueAdsProvider?,
+    val errorReporter: ErrorReporter,
+    val pauseAdHandlerFactory: HeartbeatReporterFactory,
+    val playbackStateSaver: PlayerPictureInPictureTaggingPlan?,
+    val pendingActionName0: String?,
+) : AbstractPlaybackController(splashDescriptor) {
+
+    @JvmField
+    var pendingAdBreak: AdSlot? = null
+
+    var isAdStateTimelineChanged = false
+
+    /** The ad group start times (ms) last given by the ads loader; drawn as markers on the progress bar. */
+    var replayItems: List<*> = emptyList<Long>()
+
+    private var pendingActionName: String? = pendingActionName0
+
+    override val componentClass: Class<*> = CallbackMarkerB::class.java
+
+    override val duration: Long? get() = boundPlayer?.duration
+
+    fun setPendingActionName(name: String?) {
+        pendingActionName = name
+    }
+
+    override fun getPlaybackParams(): UriResource = with(mediaContent) {
+        val asset = assetContent.asset
+        UriResource(
+            uri = assetContent.toUri(),
+            position = resumePositionMs,
+            metadata = asset.drm?.let { DrmMetaData(it.config, false) },
+            useDrmCompatibility = isSoftwareDrm,
+            trackPreference = getTrackPreferencesUseCase.getTrackPreferences(mediaItem.media.features?.preferences),
+            advertisingBag = if (playerConfig.isAdsLoaderEnabled) mediaItem.advertising else null,
+            videoDurationInMillis = if (playerConfig.isAdsLoaderEnabled) mediaItem.media.duration?.let { TimeUnit.SECONDS.toMillis(it.toLong()) } else null,
+            analyticsBag = if (playerConfig.isAdsLoaderEnabled) mediaItem.analytics else null,
+            isFallback = isDownloadable
+        )
+    }
+
+    override fun reload() {
+        boundPlayer?.setEventListener(analytics)
+        playbackState = MediaItemMapper.toMediaEntry(mediaContent.mediaItem)
+        super.reload()
+    }
+
+    override fun createSubComponents(): List<AbstractRegistrableListener> = mutableListOf<AbstractRegistrableListener>().apply {
+        addAll(playbackTracker.collectReporters(mediaContent.entityType, mediaContent.entityId, mediaContent.mediaItem, null, mediaContent.assetContent.toUri()))
+    }
+
+    override fun startRendering() {
+        boundPlayer?.start()
+    }
+
+    /**
+     * While an ad break is pending, its ad control is shown; the control clears the break when it
+     * ends.
+     */
+    override fun pauseRendering() {
+        val adSlot = pendingAdBreak ?: return
+        if (boundPlayer != null) {
+            val adControlContent = AdControlContent(
+                adSlot.adType,
+                mediaContent.mediaItem.action?.analytics,
+                { if (pendingAdBreak === adSlot) pendingAdBreak = null },
+                { pendingAdBreak = null },
+            )
+            (getPlayer() as MediaPlayerImpl?)?.showRenderer(AdControl::class.java, this, boundPlayer as BasePlayer?, adControlContent)
+        }
+    }
+
+    override fun onPlayerError(error: PlaybackError.SessionError) {
+        mediaContent.run {
+            playbackEventHandler.onCardTapped(entityType, entityId, error.toDisplayModel(), playbackController?.isInPipMode() ?: false)
+        }
+        super.onPlayerError(error)
+    }
+
+    override fun release() {
+        super.release()
+        pendingAdBreak = null
+        mediaContent.run {
+            playbackEventHandler.onRelease(entityType, entityId, mediaItem.analytics)
+        }
+    }
+
+    companion object {
+        @JvmStatic
+        fun handleMediaSessionError(item: ReplayQueueItem, error: PlaybackError.SessionError) {
+            item.saveResumePosition()
+            item.onPlayerError(error)
+        }
+    }
+
+    /** The injected dependencies AddReplayQueueItemUseCase reads to build the item. */
+    class Factory @Inject constructor(
+        val deviceInfo: DeviceInfo,
+        val playerConfig: PlayerConfig,
+        val playbackTracker: ListBuffer,
+        val playbackStateStore: LayoutCacheSupplier,
+        val playbackEventHandler: PlayerTaggingPlan,
+        val getTrackPreferencesUseCase: GetTrackPreferencesUseCase,
+        val errorReporter: ErrorReporter,
+        val pauseAdHandlerFactory: HeartbeatReporterFactory,
+        val playbackStateSaver: PlayerPictureInPictureTaggingPlan?,
+        val deviceResolutionProvider: DeviceResolutionProvider,
+    )
+}
