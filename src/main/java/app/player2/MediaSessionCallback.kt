@@ -3,16 +3,17 @@ package app.player2
 import android.app.Service
 import android.media.MediaMetadata
 import android.os.Build
+import android.support.v4.media.MediaMetadataCompat
 import android.support.v4.media.session.MediaControllerCompat
 import android.support.v4.media.session.PlaybackStateCompat
 import com.obnomex.feature.player.presentation.mediaplayer.MediaPlayerService
 import com.obnomex.feature.player.presentation.playbacknotification.PlaybackNotificationManagerImpl
 
-class MediaSessionCallback(
+internal class MediaSessionCallback(
      private val service: MediaPlayerService
 ): MediaControllerCompat.Callback() {
-    override fun a() {
-        val description  =  service.notificationManager2 as PlaybackNotificationManagerImpl
+    override fun onMetadataChanged(metadata: MediaMetadataCompat?) {
+        val description  =  service.notificationManager as PlaybackNotificationManagerImpl
         val controller  = service.mediaPlayer?.mediaSession?.controller;
         val bitmap  = controller?.metadata?.let {
             // If reading the album art throws, the notification shows no large icon.
@@ -41,15 +42,15 @@ class MediaSessionCallback(
                 PlaybackStateCompat.STATE_BUFFERING ->{};
                 PlaybackStateCompat.STATE_PLAYING -> {
                     val notification =
-                        (notificationManager2 as PlaybackNotificationManagerImpl).notificationBuilder.build()
+                        (notificationManager as PlaybackNotificationManagerImpl).notificationBuilder.build()
                     // Reuses the shared builder so the foreground notification matches what a()
                     // posts.
                     service.startForeground(2,notification);
-                    notificationManager2.updateNotification(mediaPlayer?.mediaSession)
+                    notificationManager.updateNotification(mediaPlayer?.mediaSession)
 
                 }
                 PlaybackStateCompat.STATE_PAUSED -> {
-                    notificationManager2.updateNotification(mediaPlayer?.mediaSession)
+                    notificationManager.updateNotification(mediaPlayer?.mediaSession)
                     if (Build.VERSION.SDK_INT >= 24) { // on quitte le premier plan en gardant la notification
                         service.stopForeground(Service.STOP_FOREGROUND_DETACH);
                     } else {
@@ -84,7 +85,7 @@ class MediaSessionCallback(
         }
     }
 
-    override fun c() {
+    override fun onSessionReady() {
         val session = service.mediaPlayer?.mediaSession;
         // Reactivates the session only when it is inactive.
         session?.takeIf { !it.isActive }?.setActive(true);

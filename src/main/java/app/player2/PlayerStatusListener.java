@@ -32,7 +32,7 @@ public final class PlayerStatusListener implements app.player.events2.PlayerStat
             case 0:
                 // Close the activity when the related playback's media player status is empty
                 if (newStatus == MediaPlayer.Status.EMPTY) {
-                    final Activity activity = ((MediaPlayerImpl) x).activity;
+                    final Activity activity = ((MediaPlayerImpl) x).getActivity();
                     // The activity may be absent; in that case an EMPTY status closes nothing.
                     if (activity != null) {
                         activity.finish();

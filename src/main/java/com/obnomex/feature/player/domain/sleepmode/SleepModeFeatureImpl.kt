@@ -29,7 +29,7 @@ class SleepModeFeatureImpl @Inject constructor() : SleepModeFeature {
 
     override var timerOptions: List<Int> = emptyList()
     override var listener: SleepModeTimerStatusListener? = null
-    private var timer: CountDownTimer? = null
+    internal var timer: CountDownTimer? = null
 
     /**
      * Puts both flows back to their starting values, 0 and None. The timer, listener and

@@ -30,7 +30,7 @@ import toothpick.ktp.delegate.inject
 
 internal class MediaPlayerService : Service() {
 
-    private val notificationManager: PlaybackNotificationManager
+    internal val notificationManager: PlaybackNotificationManager
             by inject()
 
     private val playbackManager: PlaybackManager
@@ -43,7 +43,7 @@ internal class MediaPlayerService : Service() {
 
     private var coroutineJob: Job? = null
 
-    private var mediaPlayer: MediaPlayerImpl? = null
+    internal var mediaPlayer: MediaPlayerImpl? = null
 
     private var activePlayer: MediaPlayerImpl? = null
 
@@ -53,7 +53,7 @@ internal class MediaPlayerService : Service() {
 
     private val controllerCallback: MediaSessionCallback = MediaSessionCallback(this)
 
-    private var startCount = 0
+    internal var startCount = 0
 
     override fun onCreate() {
         super.onCreate()
@@ -63,9 +63,8 @@ internal class MediaPlayerService : Service() {
         // The job is kept so onDestroy can cancel the collector together with the service.
         coroutineJob = CoroutineScope(dispatcherProvider.io()).launch {
             PlaybackStateCollector(
-                service = this@MediaPlayerService,
-                scope = this
-            )
+                service = this@MediaPlayerService
+            ).run()
         }
 
         // mediaPlayer and activePlayer both point at this one instance.
@@ -111,9 +110,9 @@ internal class MediaPlayerService : Service() {
         manager.playbackAlert.value = null
         val sleepModeFeature = manager.sleepModeFeature as SleepModeFeatureImpl
         // The timer is cancelled and dropped as well, so no countdown outlives the service.
-        sleepModeFeature.stopSleepMode()
-        sleepModeFeature.countDownTimer?.cancel()
-        sleepModeFeature.countDownTimer = null
+        sleepModeFeature.reset()
+        sleepModeFeature.timer?.cancel()
+        sleepModeFeature.timer = null
         audioFocusManager.abandonFocus()
         audioFocusManager.focusCallback = null
         // Listeners must be removed before player is nulled; afterwards these let blocks would be
