@@ -1,0 +1,70 @@
+package com.obnomex.feature.epg
+
+import app.core2.Result
+import app.epg.EpgPresenterFactory
+import com.obnomex.component.layout.domain.core.model.Block
+import com.obnomex.component.layout.domain.core.model.NoConnectivityException
+import epg.EpgProgramBlock
+import java.util.concurrent.LinkedBlockingQueue
+import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import testing.applyConfig
+import testing.baseUrl
+import testing.localServer
+import testing.openStartScope
+import toothpick.Toothpick
+
+/** The guide's programme sheet: the EpgPresenterFactory the layout module binds, over the layout server's epg_grid modal. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class EpgProgramModalTest {
+
+    private val received = LinkedBlockingQueue<String>()
+    private val server = localServer { exchange ->
+        received.add(exchange.requestURI.path)
+        val body = """{"analytics":null,"blocks":[{"type":"thirdParty","id":"sheet","analytics":null,
+            "content":{"reference":"epgProgram","payload":{"channel":"c1"},"title":null},"alternativeContent":null}]}""".toByteArray()
+        exchange.sendResponseHeaders(200, body.size.toLong())
+        exchange.responseBody.write(body)
+    }
+    private val scope = openStartScope(RuntimeEnvironment.getApplication())
+        .also { applyConfig(it, mapOf("layoutBaseUrl" to server.baseUrl)) }
+
+    @After
+    fun tearDown() {
+        server.stop(0)
+        Toothpick.reset()
+    }
+
+    private fun sheet() = runBlocking { scope.getInstance(EpgPresenterFactory::class.java).create("prog-7", "main") }
+
+    @Test
+    fun programmeOfASectionIsAskedAtItsModalOnceOnlineAndItsFirstBlockKept() {
+        assertTrue((sheet() as Result.Failure).error is NoConnectivityException)
+        assertNull(received.poll(1, TimeUnit.SECONDS))
+
+        val manager = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
+        shadowOf(manager).setNetworkCapabilities(manager.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
+            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        })
+        val result = sheet()
+
+        val path = received.poll(5, TimeUnit.SECONDS)!!
+        assertTrue(path, path.matches(Regex("/[^/]+/[^/]+/main/[^/]+/epg_grid/prog-7/modal")))
+        val block = ((result as Result.Success).value as EpgProgramBlock).block as Block.ThirdPartyBlock
+        assertEquals("sheet" to mapOf("channel" to "c1"), block.id to block.content.payload)
+    }
+}
