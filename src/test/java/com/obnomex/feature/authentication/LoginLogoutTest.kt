@@ -1,0 +1,88 @@
+package com.obnomex.feature.authentication
+
+import app.user.state.UserSessionState
+import authentication.LogoutUserUseCase
+import com.gigya.android.sdk.Gigya
+import com.gigya.android.sdk.GigyaLoginCallback
+import com.gigya.android.sdk.account.models.GigyaAccount
+import com.gigya.android.sdk.network.GigyaError
+import com.obnomex.feature.form.domain.model.item.field.EmailInputField
+import com.obnomex.feature.form.domain.model.item.field.PasswordInputField
+import form.domain.usecase.FormSubmitState
+import form.domain.usecase.ListMapper
+import io.reactivex.rxjava3.core.Maybe
+import java.util.concurrent.LinkedBlockingQueue
+import java.util.concurrent.TimeUnit
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import testing.applyConfig
+import testing.baseUrl
+import testing.localServer
+import testing.onMainLooper
+import testing.openStartScope
+import testing.signIn
+import testing.signOut
+import toothpick.Toothpick
+
+/** Signing in through the e-mail log-in form's submit use case, and signing out through the TV log-out use case. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class LoginLogoutTest {
+
+    private val received = LinkedBlockingQueue<String>()
+    private val server = localServer { exchange ->
+        received.add("${exchange.requestMethod} ${exchange.requestURI.path}")
+        exchange.sendResponseHeaders(500, -1)
+    }
+    private val scope = openStartScope(RuntimeEnvironment.getApplication())
+        .also { applyConfig(it, mapOf("devicesBaseUrl" to server.baseUrl)) }
+    private val session get() = scope.getInstance(UserSessionState::class.java)
+
+    @After
+    fun tearDown() {
+        server.stop(0)
+        Toothpick.reset()
+    }
+
+    private fun submit(email: String, password: String): Any? {
+        val fields = listOf(EmailInputField("e-mail", true, email), PasswordInputField("password", true, null, password))
+        @Suppress("UNCHECKED_CAST")
+        var state: Any? = null
+        onMainLooper(scope) { state = (scope.getInstance(ListMapper::class.java).map(fields) as Maybe<Any>).onErrorReturn { it }.blockingGet() }
+        return state
+    }
+
+    @Test
+    fun loginFormSignsInWithTheAccountsPasswordOnlyMarksAWrongOneAndRefusesAnEmptyOne() {
+        val email = "${java.util.UUID.randomUUID()}@example.com"
+        Gigya.getInstance().register(email, "s3cret-Pw", emptyMap(), object : GigyaLoginCallback<GigyaAccount>() {
+            override fun onSuccess(account: GigyaAccount) {}
+            override fun onError(error: GigyaError) = throw AssertionError(error.toString())
+        })
+        signOut(scope)
+
+        assertTrue(submit(email, "") is IllegalArgumentException)
+        assertTrue(submit(email, "wrong-Pw") is FormSubmitState.FieldsError)
+        assertFalse(session.isAuthenticated())
+        assertEquals(FormSubmitState.Success(), submit(email, "s3cret-Pw"))
+        assertTrue(session.isAuthenticated())
+    }
+
+    @Test
+    fun logoutAsksTheServerToForgetThisDeviceAndSignsOutEvenWhenItFails() {
+        signIn(scope)
+
+        onMainLooper(scope) { scope.getInstance(LogoutUserUseCase::class.java).logout().blockingAwait() }
+
+        val request = received.poll(5, TimeUnit.SECONDS)!!
+        assertTrue(request, request.startsWith("PATCH /") && request.endsWith("/devices/revokeCurrentDevice"))
+        assertFalse(session.isAuthenticated())
+    }
+}
