@@ -18,6 +18,8 @@ import placeholders.OfferRepository
 import offerrepository.OfferWithStoreInfoRepository
 import storage.StoreBillingOrphanPurchaseStorage
 import com.obnomex.feature.premium.domain.partner.PartnerStoreDeeplinkProvider
+import com.obnomex.feature.premium.domain.partner.usecase.AuthenticatePartnerOffersUseCase
+import com.obnomex.feature.premium.domain.partner.usecase.DefaultAuthenticatePartnerOffersUseCase
 import core.marker.SubscriptionRepository
 import com.obnomex.feature.premium.domain.subscription.SubscriptionWithStoreInfoRepository
 import premium.offer.OfferServerContract
@@ -49,5 +51,6 @@ class PremiumDataModule : Module() {
         bind<PartnerStoreDeeplinkProvider>()
             .to<DefaultPartnerStoreDeeplinkProvider>()
             .singleton()
+        bind<AuthenticatePartnerOffersUseCase>().to<DefaultAuthenticatePartnerOffersUseCase>()
     }
 }
