@@ -22,6 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
 import testing.applyConfig
 import testing.baseUrl
 import testing.localServer
@@ -83,6 +84,8 @@ class LoginLogoutTest {
 
         val request = received.poll(5, TimeUnit.SECONDS)!!
         assertTrue(request, request.startsWith("PATCH /") && request.endsWith("/devices/revokeCurrentDevice"))
+        val until = System.currentTimeMillis() + 10_000 // the session hears the sign-out after the call returns
+        while (session.isAuthenticated() && System.currentTimeMillis() < until) ShadowLooper.idleMainLooper()
         assertFalse(session.isAuthenticated())
     }
 }

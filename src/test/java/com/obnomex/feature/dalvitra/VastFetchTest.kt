@@ -40,7 +40,7 @@ class VastFetchTest {
     private val dataSource = scope.getInstance(DalviTraOkHttpClientProvider::class.java).get()
         .let { client -> RemoteDalviTraDataSource(client, DalviTraTracker(client)) }
 
-    private val com.sun.net.httpserver.HttpExchange.localBase get() = "http://127.0.0.1:${localAddress.port}/"
+    private val com.sun.net.httpserver.HttpExchange.localBase get() = "http://${localAddress.hostString}:${localAddress.port}/"
 
     @After
     fun tearDown() {
