@@ -24,7 +24,7 @@ import androidx.compose.ui.unit.dp
 import androidx.leanback.transition.c_2
 import com.obnomex.tornado.compose.atom.minimumTouchTargetSize
 import hm.LocalAppTheme
-import app.theme2.LocalAppColors
+import theme.LocalAppColors
 import java.math.RoundingMode
 
 @Composable

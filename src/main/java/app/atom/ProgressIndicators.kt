@@ -1,41 +1,59 @@
 package app.atom
 
-import androidx.compose.foundation.progressSemantics
-import android.graphics.PathMeasure
-import app.heartbeat4.SwitchLambda
-import progressstyle.ProgressStyle
-import theme.AppColors
-import theme.ThemeLocals
-import y.M0_2
-import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
+import androidx.compose.animation.core.CubicBezierEasing
+import androidx.compose.animation.core.LinearEasing
+import androidx.compose.animation.core.VectorConverter
+import androidx.compose.animation.core.animateFloat
+import androidx.compose.animation.core.animateValue
+import androidx.compose.animation.core.infiniteRepeatable
+import androidx.compose.animation.core.keyframes
+import androidx.compose.animation.core.rememberInfiniteTransition
+import androidx.compose.animation.core.tween
+import androidx.compose.foundation.Canvas
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.size
-import androidx.compose.runtime.invalidApplier
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.Updater
-import androidx.compose.ui.materializeModifier
-import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.graphics.Shape
-import androidx.compose.ui.node.ComposeUiNode
-import androidx.compose.ui.unit.Dp
-import androidx.compose.ui.platform.LocalDensity
-import androidx.compose.ui.unit.Density
-import androidx.compose.ui.unit.LayoutDirection
-import androidx.compose.animation.core.CubicBezierEasing
-import androidx.compose.animation.core.KeyframesSpec
-import androidx.compose.animation.core.LinearEasing
-import androidx.compose.animation.core.tween
-import androidx.compose.animation.core.infiniteRepeatable
+import androidx.compose.foundation.progressSemantics
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.geometry.CornerRadius
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.geometry.Rect
+import androidx.compose.ui.geometry.RoundRect
+import androidx.compose.ui.geometry.Size
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.Outline
+import androidx.compose.ui.graphics.Path
+import androidx.compose.ui.graphics.PathMeasure
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.graphics.StrokeCap
+import androidx.compose.ui.graphics.drawscope.DrawScope
+import androidx.compose.ui.graphics.drawscope.Stroke
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.unit.LayoutDirection
+import androidx.compose.ui.unit.dp
+import progressstyle.ProgressStyle
+import theme.LocalAppColors
+import kotlin.math.PI
+import kotlin.math.abs
+import kotlin.math.max
 
+/**
+ * Circular, linear and shaped progress indicators. Plain Compose form of the decompiled object
+ * (whose bodies called composables with an explicit composer): the same members, parameters,
+ * defaults and drawing, with the compiler making the restart scopes the old restart lambdas
+ * (ComposeBoxLambda, ComposeRowLambda, ...) stood for. Colours are [Color] values where the old
+ * bodies passed longs, and caps are [StrokeCap] where they passed its int value.
+ */
 object ProgressIndicators {
 
     val indicatorSize = 40f
 
-    private val sweepEasing = CubicBezierEasing(0.2f, 0.0f, 0.8f, 1.0f)
+    /** Read by the start and end angle keyframes. */
+    val sweepEasing = CubicBezierEasing(0.2f, 0.0f, 0.8f, 1.0f)
 
     private val fastSpinEasing = CubicBezierEasing(0.4f, 0.0f, 1.0f, 1.0f)
 
@@ -45,545 +63,192 @@ object ProgressIndicators {
 
     val headEasing = CubicBezierEasing(0.4f, 0.0f, 0.2f, 1.0f)
 
-    fun drawDeterminateSegment(progress: Float, modifier: Modifier, color: Long, strokeWidth: Float, trackColor: Long, composer: Composer, changed: Int) {
-        val composerImpl = composer as Composer
-        composerImpl.startRestartGroup(1018140051)
-        var dirty = if ((changed and 6) == 0) (if (composerImpl.changed(progress)) 4 else 2) or changed else changed
-        if ((changed and 0x30) == 0) {
-            dirty = dirty or (if (composerImpl.changed(modifier)) 32 else 16)
-        }
-        if ((changed and 0x180) == 0) {
-            dirty = dirty or (if (composerImpl.changed(color)) 256 else 128)
-        }
-        if ((changed and 0xc00) == 0) {
-            dirty = dirty or (if (composerImpl.changed(strokeWidth)) 2048 else 1024)
-        }
-        if ((changed and 0x6000) == 0) {
-            dirty = dirty or (if (composerImpl.changed(trackColor)) 16384 else 8192)
-        }
-        if ((0x30000 and changed) == 0) {
-            // This sixth slot has no matching argument. It is set here so the skip test can pass,
-            // and it is cleared again before flags is used.
-            dirty = dirty or 0x10000
-        }
-        // Every argument slot is tested against 2 shifted into place, which sums to 0x12492 =
-        // 74898, with bit 0 clear. The body is skipped through T() only when all slots read that
-        // way and D() returns true.
-        if ((0x12493 and dirty) == 74898 && composerImpl.skipping) {
-            composerImpl.skipToGroupEnd()
-        } else {
-            composerImpl.startDefaults()
-            if ((changed and 1) != 0 && !composerImpl.defaultsInvalid) {
-                composerImpl.skipToGroupEnd()
-            }
-            val flags = dirty and 0x70000.inv()
-            composerImpl.endDefaults()
-            val fraction = progress.coerceIn(0.0f, 1.0f)
-            val density = composerImpl.consume(LocalDensity) as Density
-            val stroke = p0.j_2(density.W(strokeWidth), 0.0f, 0, 0, null, 26, null)
-            val progressModifier = modifier.progressSemantics(fraction).size(Dp(indicatorSize))
-            val invalid = ((flags and 0xe000) == 16384) or composerImpl.changed(fraction) or composerImpl.changedInstance(stroke) or
-                (((flags and 0x380) xor 0x180) > 256 && composerImpl.changed(color) || (flags and 0x180) == 256)
-            var drawProgress = composerImpl.rememberedValue()
-            // The draw object is rebuilt only when a captured input reports a change or the slot
-            // still holds Composer.Empty. Otherwise the stored object is reused.
-            if (invalid || drawProgress === Composer.Empty) {
-                val draw = DeterminateCircularDraw(fraction, trackColor, stroke, color)
-                composerImpl.updateRememberedValue(draw)
-                drawProgress = draw
-            }
-            Xu.j_2.c(progressModifier, drawProgress as Function1<Any?, Any?>, composerImpl, 0)
-        }
-        val scope = composerImpl.endRestartGroup()
-        if (scope != null) {
-            // The restart object captures the arguments as passed, along with the original
-            // changed, so a rerun repeats this call.
-            scope.updateScope(ComposeBoxLambda(progress, modifier, color, strokeWidth, trackColor, changed))
+    /**
+     * A determinate circle: the full track first, then the arc from the top, clockwise, over the
+     * progress (clamped to 0..1) of the turn. The stroke ends are flat.
+     */
+    @Composable
+    fun drawDeterminateSegment(progress: Float, modifier: Modifier, color: Color, strokeWidth: Float, trackColor: Color) {
+        val fraction = progress.coerceIn(0.0f, 1.0f)
+        val stroke = with(LocalDensity.current) { Stroke(width = strokeWidth.dp.toPx()) }
+        Canvas(modifier.progressSemantics(fraction).size(indicatorSize.dp)) {
+            drawCircularTrack(0.0f, 360.0f, trackColor, stroke)
+            drawCircularTrack(270.0f, fraction * 360.0f, color, stroke)
         }
     }
 
-    fun indeterminateIndicator(strokeWidth: Float, strokeCap: Int, changed: Int, defaults: Int, color: Long, trackColor: Long, composer: Composer, modifier: Modifier?) {
-        val composerImpl = composer as Composer
-        composerImpl.startRestartGroup(-784054685)
-        var strokeWidthValue = strokeWidth
-        var strokeCapValue = strokeCap
-        var colorValue = color
-        var trackColorValue = trackColor
-        val modifierDefault = defaults and 1
-        var dirty: Int
-        var currentModifier: Modifier?
-        if (modifierDefault != 0) {
-            dirty = changed or 6
-            currentModifier = modifier
-        } else if ((changed and 6) == 0) {
-            currentModifier = modifier
-            dirty = (if (composerImpl.changed(modifier)) 4 else 2) or changed
-        } else {
-            currentModifier = modifier
-            dirty = changed
-        }
-        if ((changed and 0x30) == 0) {
-            dirty = dirty or (if ((defaults and 2) == 0 && composerImpl.changed(colorValue)) 32 else 16)
-        }
-        val strokeWidthDefault = defaults and 4
-        if (strokeWidthDefault != 0) {
-            dirty = dirty or 0x180
-        } else if ((changed and 0x180) == 0) {
-            dirty = dirty or (if (composerImpl.changed(strokeWidthValue)) 256 else 128)
-        }
-        val trackColorDefault = defaults and 8
-        if (trackColorDefault != 0) {
-            dirty = dirty or 0xc00
-        } else if ((changed and 0xc00) == 0) {
-            dirty = dirty or (if (composerImpl.changed(trackColorValue)) 2048 else 1024)
-        }
-        if ((changed and 0x6000) == 0) {
-            dirty = dirty or 0x2000
-        }
-        if ((dirty and 0x2493) == 9362 && composerImpl.skipping) {
-            composerImpl.skipToGroupEnd()
-        } else {
-            composerImpl.startDefaults()
-            val flags: Int
-            if ((changed and 1) != 0 && !composerImpl.defaultsInvalid) {
-                composerImpl.skipToGroupEnd()
-                flags = (if ((defaults and 2) != 0) dirty and 0x70.inv() else dirty) and 0xe000.inv()
-            } else {
-                currentModifier = if (modifierDefault != 0) Modifier else currentModifier
-                if ((defaults and 2) != 0) {
-                    // Bit 2 of defaults takes color from the theme. Its slot is cleared so the
-                    // draw object compares color again rather than relying on a slot computed for
-                    // the argument.
-                    colorValue = (composerImpl.consume(ThemeLocals.LocalAppColors) as AppColors).indicatorColor
-                    dirty = dirty and 0x70.inv()
-                }
-                if (strokeWidthDefault != 0) {
-                    strokeWidthValue = ProgressDefaults.strokeWidth
-                }
-                if (trackColorDefault != 0) {
-                    trackColorValue = Color.j
-                }
-                // strokeCapValue is replaced here whatever defaults holds. The strokeCap argument
-                // survives only on the restart branch above.
-                strokeCapValue = n0.y0_2.c
-                flags = dirty and 0xe000.inv()
-            }
-            composerImpl.endDefaults()
-            val density = composerImpl.consume(LocalDensity) as Density
-            val stroke = p0.j_2(density.W(strokeWidthValue), 0.0f, strokeCapValue, 0, null, 26, null)
-            val rotation = animateRotationState(composerImpl)
-            val currentRotation = rotation.currentRotation
-            val baseRotation = rotation.baseRotation
-            val endAngle = rotation.endAngle
-            val startAngle = rotation.startAngle
-            val progressModifier = currentModifier.progressSemantics().size(Dp(indicatorSize))
-            val invalid = ((flags and 0x1c00) == 2048) or composerImpl.changedInstance(stroke) or composerImpl.changed(currentRotation) or
-                composerImpl.changed(endAngle) or composerImpl.changed(startAngle) or composerImpl.changed(baseRotation) or
-                ((flags and 0x380) == 256) or
-                (((flags and 0x70) xor 0x30) > 32 && composerImpl.changed(colorValue) || (flags and 0x30) == 32)
-            var drawProgress = composerImpl.rememberedValue()
-            if (invalid || drawProgress === Composer.Empty) {
-                val draw = IndeterminateCircularDraw(trackColorValue, stroke, currentRotation, endAngle, startAngle, baseRotation, strokeWidthValue, colorValue)
-                composerImpl.updateRememberedValue(draw)
-                drawProgress = draw
-            }
-            Xu.j_2.c(progressModifier, drawProgress as Function1<Any?, Any?>, composerImpl, 0)
-        }
-        val scope = composerImpl.endRestartGroup()
-        if (scope != null) {
-            // Resolved values are captured with the original defaults, so a rerun resolves the
-            // defaulted arguments again.
-            scope.updateScope(ComposeRowLambda(currentModifier, colorValue, strokeWidthValue, trackColorValue, strokeCapValue, changed, defaults))
+    /**
+     * The spinning circle. Without arguments it takes the theme's indicator colour,
+     * [ProgressDefaults.strokeWidth] and a transparent track. The cap is always square.
+     */
+    @Composable
+    fun indeterminateIndicator(
+        modifier: Modifier = Modifier,
+        color: Color = LocalAppColors.current.indicatorColor,
+        strokeWidth: Float = ProgressDefaults.strokeWidth,
+        trackColor: Color = Color.Transparent,
+    ) {
+        val strokeCap = StrokeCap.Square
+        val stroke = with(LocalDensity.current) { Stroke(width = strokeWidth.dp.toPx(), cap = strokeCap) }
+        val rotation = animateRotationState()
+        val currentRotation = rotation.currentRotation
+        val baseRotation = rotation.baseRotation
+        val endAngle = rotation.endAngle
+        val startAngle = rotation.startAngle
+        Canvas(modifier.progressSemantics().size(indicatorSize.dp)) {
+            drawCircularTrack(0.0f, 360.0f, trackColor, stroke)
+            // Each whole step of currentRotation turns the head on by 216 degrees (the 286-degree
+            // base turn plus the 290-degree jump, less a full turn).
+            val rotationOffset = currentRotation * 216.0f % 360.0f
+            val sweep = abs(endAngle - startAngle)
+            val offset = startAngle + rotationOffset + baseRotation
+            // A capped stroke reaches half its width past each end, so the start is moved on by
+            // that much (as an angle on the indicator's radius) and the caps meet the arc's ends.
+            val capOffset = if (stroke.cap == StrokeCap.Butt) 0.0f
+            else ((180.0 / PI) * (strokeWidth / (indicatorSize / 2)) / 2.0f).toFloat()
+            drawCircularTrack(offset + capOffset, max(sweep, 0.1f), color, stroke)
         }
     }
 
-    fun circularProgressIndicator(modifier: Modifier?, composer: Composer, changed: Int, defaults: Int) {
-        val composerImpl = composer as Composer
-        composerImpl.startRestartGroup(1461814867)
-        var currentModifier = modifier
-        val modifierDefault = defaults and 1
-        val dirty = if (modifierDefault != 0) {
-            changed or 6
-        } else if ((changed and 6) == 0) {
-            (if (composerImpl.changed(currentModifier)) 4 else 2) or changed
-        } else {
-            changed
-        }
-        if ((dirty and 3) == 2 && composerImpl.skipping) {
-            composerImpl.skipToGroupEnd()
-        } else {
-            if (modifierDefault != 0) {
-                currentModifier = Modifier
-            }
-            // A null modifier is accepted only when bit 1 of defaults is set; otherwise this !!
-            // throws NullPointerException.
-            val boxModifier = currentModifier!!.h(Modifier.fillMaxSize())
-            val measurePolicy = maybeCachedBoxMeasurePolicy(Alignment.Center, false)
-            val compositeKeyHash = composerImpl.compoundKeyHash
-            val localMap = composerImpl.currentCompositionLocalMap
-            val materializedModifier = materializeModifier(composerImpl, boxModifier)
-            val nodeFactory = ComposeUiNode.Constructor
-            if (composerImpl.applier == null) {
-                invalidApplier()
-                throw NullPointerException()
-            }
-            // Emit the box layout node that hosts the indicator
-            composerImpl.startReusableNode()
-            if (composerImpl.inserting) {
-                composerImpl.createNode(nodeFactory)
-            } else {
-                composerImpl.useNode()
-            }
-            Updater<ComposeUiNode>(composerImpl).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
-            Updater<ComposeUiNode>(composerImpl).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
-            val setCompositeKeyHash = ComposeUiNode.SetCompositeKeyHash
-            if (composerImpl.inserting || composerImpl.rememberedValue() != compositeKeyHash) {
-                app.helpers.M_2.w(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash)
-            }
-            Updater<ComposeUiNode>(composerImpl).set(materializedModifier, ComposeUiNode.SetModifier)
-            // defaults 31 sets every default bit. The theme colour, ProgressDefaults.strokeWidth,
-            // the default track colour and the default modifier replace the zero and null
-            // arguments.
-            indeterminateIndicator(0.0f, 0, 0, 31, 0L, 0L, composerImpl, null)
-            composerImpl.endNode()
-        }
-        val scope = composerImpl.endRestartGroup()
-        if (scope != null) {
-            scope.updateScope(ComposeTextLambda(currentModifier, changed, defaults))
+    /** The spinning circle with all its defaults, centred in the space it fills. */
+    @Composable
+    fun circularProgressIndicator(modifier: Modifier = Modifier) {
+        Box(modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
+            indeterminateIndicator()
         }
     }
 
-    fun progressIndicatorWithStyle(progress: Int, style: ProgressStyle, modifier: Modifier, composer: Composer, changed: Int) {
-        val composerImpl = composer as Composer
-        composerImpl.startRestartGroup(1711316298)
-        var dirty = if ((changed and 6) == 0) (if (composerImpl.changed(progress)) 4 else 2) or changed else changed
-        if ((changed and 0x30) == 0) {
-            dirty = dirty or (if (composerImpl.changed(style)) 32 else 16)
-        }
-        val modifierDirty = if ((changed and 0x180) == 0) dirty or (if (composerImpl.changed(modifier)) 256 else 128) else dirty
-        if ((modifierDirty and 0x93) == 146 && composerImpl.skipping) {
-            composerImpl.skipToGroupEnd()
-        } else {
-            val indicatorModifier = modifier.height(Dp(style.height)).fillMaxWidth(1.0f)
-            val trackColor = style.trackColor
-            val color = style.color
-            // progress is a percentage. Dividing by 100.0f keeps it a float, so 50 gives 0.5.
-            // Values above 100 or below 0 are clamped inside determinateIndicator. With defaults
-            // 0, the style's colours and cap are used as given.
-            determinateIndicator(progress / 100.0f, style.strokeCap, 0, 0, color, trackColor, composerImpl, indicatorModifier)
-        }
-        val scope = composerImpl.endRestartGroup()
-        if (scope != null) {
-            scope.updateScope(settings.DispatchLambda(progress, style, modifier, changed))
+    /**
+     * A full-width bar of the style's height. progress is a percentage: dividing by 100.0f keeps
+     * it a float, so 50 gives 0.5; values above 100 or below 0 are clamped in determinateIndicator.
+     */
+    @Composable
+    fun progressIndicatorWithStyle(progress: Int, style: ProgressStyle, modifier: Modifier) {
+        val indicatorModifier = modifier.height(style.strokeWidth).fillMaxWidth(1.0f)
+        determinateIndicator(progress / 100.0f, indicatorModifier, style.foreground, style.background, style.strokeCap)
+    }
+
+    /**
+     * A determinate bar: the track over the whole width, then the progress from the start edge.
+     * The stroke is as thick as the bar is high. By default the colour is the theme's indicator
+     * colour, the track its track base colour at 0.3 alpha, and the cap flat.
+     */
+    @Composable
+    fun determinateIndicator(
+        progress: Float,
+        modifier: Modifier,
+        color: Color = LocalAppColors.current.indicatorColor,
+        trackColor: Color = LocalAppColors.current.trackBaseColor.copy(alpha = 0.3f),
+        strokeCap: StrokeCap = StrokeCap.Butt,
+    ) {
+        val fraction = progress.coerceIn(0.0f, 1.0f)
+        Canvas(modifier.progressSemantics(fraction)) {
+            val strokeWidth = size.height
+            drawLinearIndicator(1.0f, trackColor, strokeWidth, strokeCap)
+            drawLinearIndicator(fraction, color, strokeWidth, strokeCap)
         }
     }
 
-    fun determinateIndicator(progress: Float, strokeCap: Int, changed: Int, defaults: Int, color: Long, trackColor: Long, composer: Composer, modifier: Modifier) {
-        val composerImpl = composer as Composer
-        composerImpl.startRestartGroup(-910607517)
-        var strokeCapValue = strokeCap
-        var colorValue = color
-        var trackColorValue = trackColor
-        // Here progress, modifier and color are compared on every call, whatever bits changed
-        // carries for them.
-        var dirty = (if (composerImpl.changed(progress)) 4 else 2) or changed or (if (composerImpl.changed(modifier)) 32 else 16) or
-            (if ((defaults and 4) == 0 && composerImpl.changed(colorValue)) 256 else 128)
-        if ((changed and 0xc00) == 0) {
-            dirty = dirty or (if ((defaults and 8) == 0 && composerImpl.changed(trackColorValue)) 2048 else 1024)
-        }
-        val strokeCapDirty = if ((defaults and 0x10) == 0 && composerImpl.changed(strokeCapValue)) 16384 else 8192
-        var flags = dirty or strokeCapDirty
-        if ((flags and 0x2493) == 9362 && composerImpl.skipping) {
-            composerImpl.skipToGroupEnd()
-        } else {
-            composerImpl.startDefaults()
-            if ((changed and 1) != 0 && !composerImpl.defaultsInvalid) {
-                // On this branch the default values are not looked up again; only their slots are
-                // cleared.
-                composerImpl.skipToGroupEnd()
-                if ((defaults and 4) != 0) {
-                    flags = flags and 0x380.inv()
-                }
-                if ((defaults and 8) != 0) {
-                    flags = flags and 0x1c00.inv()
-                }
-                if ((defaults and 0x10) != 0) {
-                    flags = flags and 0xe000.inv()
-                }
-            } else {
-                if ((defaults and 4) != 0) {
-                    colorValue = (composerImpl.consume(ThemeLocals.LocalAppColors) as AppColors).indicatorColor
-                    flags = flags and 0x380.inv()
-                }
-                if ((defaults and 8) != 0) {
-                    // The default track colour is derived from trackBaseColor with 0.3f.
-                    trackColorValue = Color.b((composerImpl.consume(ThemeLocals.LocalAppColors) as AppColors).trackBaseColor, 0.3f)
-                    flags = flags and 0x1c00.inv()
-                }
-                if ((defaults and 0x10) != 0) {
-                    flags = flags and 0xe000.inv()
-                    // The default strokeCap is 0, which drawLinearIndicator draws as a plain,
-                    // unclamped line.
-                    strokeCapValue = 0
-                }
-            }
-            composerImpl.endDefaults()
-            val fraction = progress.coerceIn(0.0f, 1.0f)
-            val progressModifier = modifier.progressSemantics(fraction)
-            val invalid = (((flags and 0x1c00) xor 0xc00) > 2048 && composerImpl.changed(trackColorValue) || (flags and 0xc00) == 2048) or
-                (((0xe000 and flags) xor 0x6000) > 16384 && composerImpl.changed(strokeCapValue) || (flags and 0x6000) == 16384) or
-                composerImpl.changed(fraction) or
-                (((flags and 0x380) xor 0x180) > 256 && composerImpl.changed(colorValue) || (flags and 0x180) == 256)
-            var drawProgress = composerImpl.rememberedValue()
-            if (invalid || drawProgress === Composer.Empty) {
-                drawProgress = DeterminateLinearDraw(trackColorValue, strokeCapValue, fraction, colorValue)
-                composerImpl.updateRememberedValue(drawProgress)
-            }
-            Xu.j_2.c(progressModifier, drawProgress as Function1<Any?, Any?>, composerImpl, 0)
-        }
-        val scope = composerImpl.endRestartGroup()
-        if (scope != null) {
-            scope.updateScope(ComposeRowLambda(progress, modifier, colorValue, trackColorValue, strokeCapValue, changed, defaults))
+    /**
+     * A determinate indicator drawn along the outline of shape: the segment starts where the
+     * circular one does (the top) and covers the progress of the outline.
+     */
+    @Composable
+    fun indicatorWithShape(progress: Float, modifier: Modifier, color: Color, strokeWidth: Float, trackColor: Color, containerColor: Color, shape: Shape) {
+        val fraction = progress.coerceIn(0.0f, 1.0f)
+        indicatorContainer(strokeWidth, trackColor, containerColor, shape, modifier.progressSemantics(fraction)) { data ->
+            drawPathIndicator(color, fraction, data.pathLength, data.size, data.topLeft, data.stroke, data.progress, data.path)
         }
     }
 
-    fun indicatorWithShape(progress: Float, modifier: Modifier, color: Long, strokeWidth: Float, trackColor: Long, containerColor: Long, shape: Shape, composer: Composer, changed: Int) {
-        val composerImpl = composer as Composer
-        composerImpl.startRestartGroup(482224037)
-        var dirty = if ((changed and 6) == 0) (if (composerImpl.changed(progress)) 4 else 2) or changed else changed
-        if ((changed and 0x30) == 0) {
-            dirty = dirty or (if (composerImpl.changed(modifier)) 32 else 16)
-        }
-        if ((changed and 0x180) == 0) {
-            dirty = dirty or (if (composerImpl.changed(color)) 256 else 128)
-        }
-        if ((changed and 0xc00) == 0) {
-            dirty = dirty or (if (composerImpl.changed(strokeWidth)) 2048 else 1024)
-        }
-        if ((changed and 0x6000) == 0) {
-            dirty = dirty or (if (composerImpl.changed(trackColor)) 16384 else 8192)
-        }
-        if ((0x30000 and changed) == 0) {
-            dirty = dirty or (if (composerImpl.changed(containerColor)) 131072 else 65536)
-        }
-        if ((0x180000 and changed) == 0) {
-            dirty = dirty or 0x80000
-        }
-        if ((0xc00000 and changed) == 0) {
-            dirty = dirty or (if (composerImpl.changed(shape)) 8388608 else 4194304)
-        }
-        if ((0x492493 and dirty) == 4793490 && composerImpl.skipping) {
-            composerImpl.skipToGroupEnd()
-        } else {
-            composerImpl.startDefaults()
-            if ((changed and 1) != 0 && !composerImpl.defaultsInvalid) {
-                composerImpl.skipToGroupEnd()
-            }
-            // This clears the argument-less slot filled above, so it reaches indicatorContainer
-            // empty.
-            val flags = dirty and 0x380000.inv()
-            composerImpl.endDefaults()
-            val fraction = progress.coerceIn(0.0f, 1.0f)
-            val progressModifier = modifier.progressSemantics(fraction)
-            val invalid = (((flags and 0x380) xor 0x180) > 256 && composerImpl.changed(color) || (flags and 0x180) == 256) or
-                composerImpl.changed(fraction)
-            var content = composerImpl.rememberedValue()
-            if (invalid || content === Composer.Empty) {
-                content = ShapedProgressContent(color, fraction)
-                composerImpl.updateRememberedValue(content)
-            }
-            // shr 9 moves this call's slots onto indicatorContainer's. strokeWidth 0x1c00 becomes
-            // 0xe, trackColor 0xe000 becomes 0x70 and containerColor 0x70000 becomes 0x380. The
-            // cleared 0x380000 slot becomes 0x1c00 and shape 0x1c00000 becomes 0xe000. The 0xfffe
-            // mask drops bit 0 and everything above 0xffff, so modifier and content arrive with
-            // empty slots and are compared in the callee.
-            indicatorContainer(strokeWidth, trackColor, containerColor, shape, progressModifier, content as Function2<Any?, Any?, Any?>, composerImpl, (flags shr 9) and 0xfffe)
-        }
-        val scope = composerImpl.endRestartGroup()
-        if (scope != null) {
-            scope.updateScope(ComposeSliderLambda(progress, modifier, color, strokeWidth, trackColor, containerColor, shape, changed))
+    /** The spinning indicator drawn along the outline of shape, on the circular one's angles. */
+    @Composable
+    fun indeterminateIndicatorWithShape(modifier: Modifier, color: Color, strokeWidth: Float, trackColor: Color, containerColor: Color, shape: Shape) {
+        val rotation = animateRotationState()
+        val currentRotation = rotation.currentRotation
+        val baseRotation = rotation.baseRotation
+        val endAngle = rotation.endAngle
+        val startAngle = rotation.startAngle
+        // The absolute difference makes the segment length independent of which angle is
+        // larger. A 90-degree gap gives sweepFraction 0.25.
+        val sweepAngle = abs(endAngle - startAngle)
+        // Start of the segment along the shape outline, as a fraction of one turn
+        val startFraction = (((currentRotation * 216.0f % 360.0f + baseRotation) % 360.0f + startAngle) / 360.0f + 0.375f) % 1
+        val sweepFraction = sweepAngle / 360.0f
+        indicatorContainer(strokeWidth, trackColor, containerColor, shape, modifier.progressSemantics().size(indicatorSize.dp)) { data ->
+            drawPathIndicator(color, sweepFraction, data.pathLength, data.size, data.topLeft, data.stroke, startFraction, data.path)
         }
     }
 
-    fun indeterminateIndicatorWithShape(modifier: Modifier, color: Long, strokeWidth: Float, trackColor: Long, containerColor: Long, shape: Shape, composer: Composer, changed: Int) {
-        val composerImpl = composer as Composer
-        composerImpl.startRestartGroup(-298101003)
-        var dirty = if ((changed and 6) == 0) (if (composerImpl.changed(modifier)) 4 else 2) or changed else changed
-        if ((changed and 0x30) == 0) {
-            dirty = dirty or (if (composerImpl.changed(color)) 32 else 16)
-        }
-        if ((changed and 0x180) == 0) {
-            dirty = dirty or (if (composerImpl.changed(strokeWidth)) 256 else 128)
-        }
-        if ((changed and 0xc00) == 0) {
-            dirty = dirty or (if (composerImpl.changed(trackColor)) 2048 else 1024)
-        }
-        if ((changed and 0x6000) == 0) {
-            dirty = dirty or (if (composerImpl.changed(containerColor)) 16384 else 8192)
-        }
-        if ((0x30000 and changed) == 0) {
-            dirty = dirty or 0x10000
-        }
-        if ((0x180000 and changed) == 0) {
-            dirty = dirty or (if (composerImpl.changed(shape)) 1048576 else 524288)
-        }
-        if ((0x92493 and dirty) == 599186 && composerImpl.skipping) {
-            composerImpl.skipToGroupEnd()
-        } else {
-            composerImpl.startDefaults()
-            if ((changed and 1) != 0 && !composerImpl.defaultsInvalid) {
-                composerImpl.skipToGroupEnd()
-            }
-            val flags = dirty and 0x70000.inv()
-            composerImpl.endDefaults()
-            val rotation = animateRotationState(composerImpl)
-            val currentRotation = rotation.currentRotation
-            val baseRotation = rotation.baseRotation
-            val endAngle = rotation.endAngle
-            val startAngle = rotation.startAngle
-            // The absolute difference makes the segment length independent of which angle is
-            // larger. A 90-degree gap gives sweepFraction 0.25.
-            val sweepAngle = Math.abs(endAngle - startAngle)
-            // Start of the segment along the shape outline, as a fraction of one turn
-            val startFraction = (((currentRotation * 216.0f % 360.0f + baseRotation) % 360.0f + startAngle) / 360.0f + 0.375f) % 1
-            val sweepFraction = sweepAngle / 360.0f
-            val progressModifier = modifier.progressSemantics().size(Dp(indicatorSize))
-            val invalid = (((flags and 0x70) xor 0x30) > 32 && composerImpl.changed(color) || (flags and 0x30) == 32) or
-                composerImpl.changed(sweepFraction) or composerImpl.changed(startFraction)
-            var content = composerImpl.rememberedValue()
-            if (invalid || content === Composer.Empty) {
-                content = ShapedIndeterminateContent(sweepFraction, startFraction, color)
-                composerImpl.updateRememberedValue(content)
-            }
-            // This is the same remapping with shr 6. strokeWidth 0x380 goes to 0xe, trackColor
-            // 0x1c00 to 0x70 and containerColor 0xe000 to 0x380. The cleared 0x70000 slot goes to
-            // 0x1c00 and shape 0x380000 to 0xe000. The modifier and content slots are masked off.
-            indicatorContainer(strokeWidth, trackColor, containerColor, shape, progressModifier, content as Function2<Any?, Any?, Any?>, composerImpl, (flags shr 6) and 0xfffe)
-        }
-        val scope = composerImpl.endRestartGroup()
-        if (scope != null) {
-            scope.updateScope(ComposeToggleLambda(modifier, color, strokeWidth, trackColor, containerColor, shape, changed))
+    /**
+     * The shaped indicators' frame: the shape, inset by half the stroke, filled with
+     * containerColor and outlined with trackColor; then content draws its segment on that outline.
+     */
+    @Composable
+    fun indicatorContainer(strokeWidth: Float, trackColor: Color, containerColor: Color, shape: Shape, modifier: Modifier, content: DrawScope.(SquareProgressIndicatorData) -> Unit) {
+        val density = LocalDensity.current
+        Canvas(modifier.size(indicatorSize.dp)) {
+            val strokePx = with(density) { strokeWidth.dp.toPx() }
+            val stroke = Stroke(width = strokePx)
+            val inset = strokePx / 2
+            val diameter = size.width - strokePx
+            val topLeft = Offset(inset, inset)
+            val outline = shape.createOutline(Size(diameter, diameter), layoutDirection, density)
+            val cornerRadius = (outline as? Outline.Rounded)?.roundRect?.topLeftCornerRadius ?: CornerRadius.Zero
+            drawRoundRect(containerColor, topLeft, Size(diameter, diameter), cornerRadius)
+            drawRoundRect(trackColor, topLeft, Size(diameter, diameter), cornerRadius, style = stroke)
+            // The determinate segment starts at the top: 270 degrees, put on the outline the way
+            // the spinning one's angles are.
+            content(SquareProgressIndicatorData(diameter, cornerRadius, topLeft, stroke, (270.0f / 360.0f + 0.375f) % 1, Path()))
         }
     }
 
-    fun indicatorContainer(strokeWidth: Float, trackColor: Long, containerColor: Long, shape: Shape, modifier: Modifier, content: Function2<Any?, Any?, Any?>, composer: Composer, changed: Int) {
-        val composerImpl = composer as Composer
-        composerImpl.startRestartGroup(88469259)
-        var dirty = if ((changed and 6) == 0) (if (composerImpl.changed(strokeWidth)) 4 else 2) or changed else changed
-        if ((changed and 0x30) == 0) {
-            dirty = dirty or (if (composerImpl.changed(trackColor)) 32 else 16)
-        }
-        if ((changed and 0x180) == 0) {
-            dirty = dirty or (if (composerImpl.changed(containerColor)) 256 else 128)
-        }
-        if ((changed and 0xc00) == 0) {
-            dirty = dirty or (if (composerImpl.changed(0)) 2048 else 1024)
-        }
-        if ((changed and 0x6000) == 0) {
-            dirty = dirty or (if (composerImpl.changed(shape)) 16384 else 8192)
-        }
-        if ((0x30000 and changed) == 0) {
-            dirty = dirty or (if (composerImpl.changed(modifier)) 131072 else 65536)
-        }
-        if ((0x180000 and changed) == 0) {
-            dirty = dirty or (if (composerImpl.changedInstance(content)) 1048576 else 524288)
-        }
-        if ((0x92493 and dirty) == 599186 && composerImpl.skipping) {
-            composerImpl.skipToGroupEnd()
-        } else {
-            val density = composerImpl.consume(LocalDensity) as Density
-            val containerModifier = modifier.size(Dp(indicatorSize))
-            // density is always compared. The other captured inputs count only when their slot
-            // holds the changed value. The modifier slot is not consulted, because modifier is not
-            // captured by the draw object.
-            val invalid = composerImpl.changed(density) or ((dirty and 0xe) == 4) or ((dirty and 0x1c00) == 2048) or
-                ((0xe000 and dirty) == 16384) or ((dirty and 0x70) == 32) or ((dirty and 0x380) == 256) or
-                ((dirty and 0x380000) == 1048576)
-            var drawContainer = composerImpl.rememberedValue()
-            if (invalid || drawContainer === Composer.Empty) {
-                val draw = ShapedContainerDraw(density, strokeWidth, shape, trackColor, containerColor, content)
-                composerImpl.updateRememberedValue(draw)
-                drawContainer = draw
-            }
-            Xu.j_2.c(containerModifier, drawContainer as Function1<Any?, Any?>, composerImpl, 0)
-        }
-        val scope = composerImpl.endRestartGroup()
-        if (scope != null) {
-            scope.updateScope(ComposeIconLambda(strokeWidth, trackColor, containerColor, shape, modifier, content, changed))
-        }
+    @Composable
+    fun animateRotationState(): RotationTransition {
+        val infiniteTransition = rememberInfiniteTransition("rotationTransition")
+        val currentRotation = infiniteTransition.animateValue(0, 5, Int.VectorConverter,
+            infiniteRepeatable(tween(durationMillis = 6660, easing = LinearEasing)), "currentRotation")
+        val baseRotation = infiniteTransition.animateFloat(0.0f, 286.0f,
+            infiniteRepeatable(tween(durationMillis = 1332, easing = LinearEasing)), "baseRotation")
+        // The tail: still for the first half, then it catches up with the head.
+        val startAngle = infiniteTransition.animateFloat(0.0f, 290.0f, infiniteRepeatable(keyframes {
+            durationMillis = 1332
+            0.0f at 666 using sweepEasing
+            290.0f at durationMillis
+        }), "startAngle")
+        // The head: it runs ahead over the first half, then holds.
+        val endAngle = infiniteTransition.animateFloat(0.0f, 290.0f, infiniteRepeatable(keyframes {
+            durationMillis = 1332
+            0.0f at 0 using sweepEasing
+            290.0f at 666
+        }), "endAngle")
+        return RotationTransition(currentRotation.value, baseRotation.value, endAngle.value, startAngle.value)
     }
 
-    fun animateRotationState(composer: Composer): RotationTransition {
-        val composerImpl = composer as Composer
-        var transition = composerImpl.rememberedValue()
-        val empty = Composer.Empty
-        if (transition === empty) {
-            transition = y.O_2("rotationTransition")
-            composerImpl.updateRememberedValue(transition)
-        }
-        val infiniteTransition = transition as y.O_2
-        infiniteTransition.a(0, composerImpl)
-        val intConverter = M0_2.b
-        val linearEasing = LinearEasing
-        val currentRotation = y.W_2.b(infiniteTransition, 0, 5, intConverter,
-            infiniteRepeatable(tween(durationMillis = 6660, easing = linearEasing)), "currentRotation", composer, 229816)
-        val baseRotation = y.W_2.a(infiniteTransition, 286.0f,
-            infiniteRepeatable(tween(durationMillis = 1332, easing = linearEasing)), "baseRotation", composer)
-        // The transition and both keyframe lambdas are kept in stored slots fetched in call order.
-        // Reordering these O()/j0 pairs would hand each one another's object.
-        var startKeyframes = composerImpl.rememberedValue()
-        if (startKeyframes === empty) {
-            startKeyframes = SwitchLambda(18)
-            composerImpl.updateRememberedValue(startKeyframes)
-        }
-        val configureStart = startKeyframes as Function1<Any?, Any?>
-        val startConfig = KeyframesSpec.KeyframesSpecConfig()
-        // A fresh config is built and filled from the stored lambda on every call; only the lambda
-        // persists between passes.
-        configureStart.invoke(startConfig)
-        val startAngle = y.W_2.a(infiniteTransition, 290.0f, infiniteRepeatable(KeyframesSpec(startConfig)), "startAngle", composerImpl)
-        var endKeyframes = composerImpl.rememberedValue()
-        if (endKeyframes === empty) {
-            endKeyframes = SwitchLambda(19)
-            composerImpl.updateRememberedValue(endKeyframes)
-        }
-        val configureEnd = endKeyframes as Function1<Any?, Any?>
-        val endConfig = KeyframesSpec.KeyframesSpecConfig()
-        configureEnd.invoke(endConfig)
-        val endAngle = y.W_2.a(infiniteTransition, 290.0f, infiniteRepeatable(KeyframesSpec(endConfig)), "endAngle", composerImpl)
-        // currentRotation is read as an Int and the others as Float. startFraction multiplies this
-        // whole number by 216.
-        val rotationValue = (currentRotation.d.value as Number).toInt()
-        val baseRotationValue = (baseRotation.d.value as Number).toFloat()
-        val endAngleValue = (endAngle.d.value as Number).toFloat()
-        val startAngleValue = (startAngle.d.value as Number).toFloat()
-        return RotationTransition(rotationValue, baseRotationValue, endAngleValue, startAngleValue)
-    }
-
-    fun p0.f_2.drawCircularTrack(startAngle: Float, sweep: Float, color: Long, stroke: p0.j_2) {
-        val strokeWidth = stroke.a
+    fun DrawScope.drawCircularTrack(startAngle: Float, sweep: Float, color: Color, stroke: Stroke) {
+        val strokeWidth = stroke.width
         val inset = strokeWidth / 2
         // The stroke is centred on the arc, so insetting by half its width keeps it inside. A
         // stroke of 4 in a size of 40 puts the arc at (2, 2) with a diameter of 36.
-        val diameter = m0.i.d(e()) - 2 * inset
-        val topLeft = Xu.m_2.e(inset, inset)
-        val arcSize = Y1.v_2.n(diameter, diameter)
-        r(color, startAngle, sweep, topLeft, arcSize, stroke, p0.e_2.b)
+        val diameter = size.width - 2 * inset
+        val topLeft = Offset(inset, inset)
+        val arcSize = Size(diameter, diameter)
+        drawArc(color, startAngle, sweep, false, topLeft, arcSize, style = stroke)
     }
 
-    fun p0.f_2.drawLinearIndicator(endFraction: Float, color: Long, strokeWidth: Float, strokeCap: Int) {
-        val width = m0.i.d(e())
-        val height = m0.i.b(e())
+    fun DrawScope.drawLinearIndicator(endFraction: Float, color: Color, strokeWidth: Float, strokeCap: StrokeCap) {
+        val width = size.width
+        val height = size.height
         val yOffset = height / 2
         val isLtr = layoutDirection == LayoutDirection.Ltr
         // In right-to-left layout the bar grows from the right edge. Width 200 with endFraction
         // 0.3 gives 140 to 200, against 0 to 60 left-to-right.
         val startX = (if (isLtr) 0.0f else 1.0f - endFraction) * width
         val endX = (if (isLtr) endFraction else 1.0f) * width
-        // A strokeCap of 0, or a box taller than wide, draws straight from startX to endX without
+        // A flat cap, or a box taller than wide, draws straight from startX to endX without
         // clamping.
-        if (strokeCap == 0 || height > width) {
-            p0.d_2.e(this, color, Xu.m_2.e(startX, yOffset), Xu.m_2.e(endX, yOffset), strokeWidth, 0, 496)
+        if (strokeCap == StrokeCap.Butt || height > width) {
+            drawLine(color, Offset(startX, yOffset), Offset(endX, yOffset), strokeWidth)
             return
         }
         // Keep the rounded caps inside the bounds
@@ -594,33 +259,32 @@ object ProgressIndicators {
         val clampedEnd = endX.coerceIn(drawRange)
         // A capped stroke of zero length can still paint its caps, so nothing is drawn when
         // endFraction is exactly 0. The uncapped branch above has no such check.
-        if (Math.abs(endFraction - 0.0f) > 0.0f) {
-            p0.d_2.e(this, color, Xu.m_2.e(clampedStart, yOffset), Xu.m_2.e(clampedEnd, yOffset), strokeWidth, strokeCap, 480)
+        if (abs(endFraction - 0.0f) > 0.0f) {
+            drawLine(color, Offset(clampedStart, yOffset), Offset(clampedEnd, yOffset), strokeWidth, strokeCap)
         }
     }
 
-    fun p0.f_2.drawPathSegment(path: n0.f0_2, offsetLength: Float, startFraction: Float, endFraction: Float, color: Long, stroke: p0.j_2) {
+    fun DrawScope.drawPathSegment(path: Path, offsetLength: Float, startFraction: Float, endFraction: Float, color: Color, stroke: Stroke) {
         val halfOffset = offsetLength / 2
-        val segment = n0.o0_2.g()
-        val measure = n0.m_2(PathMeasure())
-        measure.b(path)
-        val pathMeasure = measure.a
+        val segment = Path()
+        val measure = PathMeasure()
+        measure.setPath(path, false)
         // Both ends are shifted back by half of offsetLength, measured along this path. With
         // length 100, fractions 0.25 to 0.5 and offsetLength 20, the segment covers 15 to 40.
-        measure.a(pathMeasure.length * startFraction - halfOffset, pathMeasure.length * endFraction - halfOffset, segment)
-        p0.d_2.g(this, segment, color, stroke, 52)
+        measure.getSegment(measure.length * startFraction - halfOffset, measure.length * endFraction - halfOffset, segment)
+        drawPath(segment, color, style = stroke)
     }
 
-    fun p0.f_2.drawPathIndicator(color: Long, sweepFraction: Float, diameter: Float, offset: Long, topLeft: Long, stroke: p0.j_2, startFraction: Float, path: n0.f0_2) {
-        fa.a_2.e(path, Y1.g_2.h(Y.x_2.i(topLeft, Y1.v_2.n(diameter, diameter)), offset))
-        val measuredPath = n0.o0_2.g()
-        val offsetX = m0.b.b(offset)
-        measuredPath.a(Y1.g_2.h(Y.x_2.i(0L, Y1.v_2.n(offsetX * 2, m0.b.c(offset) * 2)), offset), 1)
-        val measure = n0.m_2(PathMeasure())
-        measure.b(measuredPath)
+    fun DrawScope.drawPathIndicator(color: Color, sweepFraction: Float, diameter: Float, offset: CornerRadius, topLeft: Offset, stroke: Stroke, startFraction: Float, path: Path) {
+        path.addRoundRect(RoundRect(Rect(topLeft, Size(diameter, diameter)), offset))
+        val measuredPath = Path()
+        val offsetX = offset.x
+        measuredPath.addRoundRect(RoundRect(Rect(Offset.Zero, Size(offsetX * 2, offset.y * 2)), offset))
+        val measure = PathMeasure()
+        measure.setPath(measuredPath, false)
         // offsetLength is a quarter of the length of measuredPath, not of path, so the shift
         // follows offset rather than the shape outline.
-        val quarterLength = measure.a.length / 4
+        val quarterLength = measure.length / 4
         drawPathSegment(path, quarterLength, startFraction, startFraction + sweepFraction, color, stroke)
         // Wrap the part that runs past the end of the path back to its start
         val remaining = 1 - startFraction

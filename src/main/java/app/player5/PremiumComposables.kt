@@ -40,7 +40,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
 import app.premium.R
-import app.theme.LocalAppColors
+import theme.LocalAppColors
 import app.theme.contentColorOn
 import app.theme.local.LocalAppContentColor
 import app.ui.button.PrimaryButton

@@ -25,7 +25,7 @@ import app.atom.DrawableIcons
 import app.atom.StyledText
 import app.background.BackgroundLayer
 import app.background.layeredBackground
-import app.color.LocalAppColors
+import theme.LocalAppColors
 import app.fill.ColorFill
 import app.style.rememberStyle
 import app.theme.LocalTheme

@@ -68,7 +68,7 @@ import app.form.FormItemsBuilder
 import app.form.FormSections
 import form3.LinearFormItemGroupBuilder
 import app.render.ItemRenderContext
-import app.theme.LocalAppColors
+import theme.LocalAppColors
 import app.theme.LocalAppTheme
 import app.theme.darkSchemeColor
 import app.theme.lightSchemeColor
