@@ -284,14 +284,3 @@ fun BoxScope.SwitchThumb(
             .background(color = animatedThumbColor, shape = CircleShape)
     )
 }
-
-/**
- * By default the background is transparent and there is no padding.
- */
-data class IconBorderStyle(
-    val color: Color,
-    val shape: Shape,
-    val stroke: Dp,
-    val background: Color = Color.Transparent,
-    val padding: Dp = 0.dp
-)

@@ -15,6 +15,10 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.painterResource
 import app.image5.ImageSource
 import painter.DrawablePainter
+import coil3.compose.AsyncImage
+import coil3.imageLoader
+import coil3.request.ImageRequest
+import app.image5.ImageCropDefaults.defaultStyle as imageRequestExtraKey
 
 /**
  * Composable para mostrar una imagen según su fuente: identificador remoto, URI remota,
@@ -93,30 +97,25 @@ fun loadUriImage(
     // Builds an image request for the URI, tagged with requestExtra under imageRequestExtraKey,
     // then draws it with the given alignment, scaling, alpha and filter quality.
     val context = LocalContext.current
-    val requestBuilder = c5.f_2.a_2(context)
-    requestBuilder.c = uri
+    val requestBuilder = ImageRequest.Builder(context)
+    requestBuilder.data(uri)
     // The URI and the extra are both set on the builder before the request is built on the next
     // line.
-    requestBuilder.b().b(imageRequestExtraKey, requestExtra)
-    val imageRequest = requestBuilder.a()
-    val imageLoader = O4.D_2.a(context)
-    val state = Q4.d_2.a(imageRequest, imageLoader)
+    requestBuilder.extras.set(imageRequestExtraKey, requestExtra)
+    val imageRequest = requestBuilder.build()
+    val imageLoader = context.imageLoader
     // Sin placeholder ni fallback se usa la transformación por defecto
-    val transform = if (placeholder == null && fallback == null) {
-        P4.g_2.v
-    } else {
-        B8.g_2(6, placeholder, fallback)
-    }
-    P4.d_2.a(
-        state,
+    AsyncImage(
+        imageRequest,
         contentDescription,
+        imageLoader,
         modifier,
-        transform,
-        null,
-        imageDescriptor,
-        contentScale,
-        alpha,
-        filterQuality
+        placeholder = placeholder,
+        fallback = fallback,
+        alignment = imageDescriptor,
+        contentScale = contentScale,
+        alpha = alpha,
+        filterQuality = filterQuality
     )
 }
 

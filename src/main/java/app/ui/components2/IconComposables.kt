@@ -2,19 +2,26 @@ package app.ui.components2
 
 import android.graphics.drawable.Drawable
 import android.net.Uri
+import android.util.TypedValue
 import androidx.compose.foundation.layout.aspectRatio
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.painter.ColorPainter
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.unit.dp
 import app.atom.DrawableIcons
 import app.atom.ProgressIndicators
 import app.atom.StyledText
 import app.basicbutton.BasicButton
 import app.basicbutton.ButtonStyle
-import app.chips.ChipBinder
 import app.icon.IconStyle
 import app.imagestyle.ImageStyle
-import app.layout.support.SharedHelpers
+import app.common.ThemeUtils
+import app.image5.loadUriImage
+import app.theme3.applyTreatments
 import app.result.drawIcon
 import app.template.IncentivesGapStyle
 import app.tornado2.TornadoIncentive
@@ -43,20 +50,20 @@ internal object IconComposables {
     @Composable
     fun renderDrawableLabel(style: IconStyle, drawable: Drawable?, label: String?, modifier: Modifier = Modifier) {
         // The label serves only as the content description, so a null label still draws the icon.
-        if(drawable != null) DrawableIcons.styledDrawable(style = style, drawable = drawable, modifier = modifier, contentDescription = label)
+        if(drawable != null) DrawableIcons.styledDrawable(style = style, drawable = drawable, modifier = modifier, contentDescriptor = label)
     }
 
     @Composable
     fun renderItemList(chipStyles: IncentivesGapStyle?, tags: List<TornadoIncentive>?, modifier: Modifier = Modifier) {
         if(tags != null) {
-            ChipBinder.renderChips(chipStyle = chipStyles, modifier = modifier, items = tags)
+            IncentiveChips(incentives = tags, gap = chipStyles?.gap ?: 0.dp, modifier = modifier)
         }
     }
 
     @Composable
-    fun renderFloatItems(rating: Float, averageRatingItems: List<AverageRatingItem>?, modifier: Modifier = Modifier) {
+    fun renderFloatItems(rating: Float, averageRatingItems: List<TornadoIncentive>?, modifier: Modifier = Modifier) {
         if(averageRatingItems != null) {
-            ChipBinder.renderFloatChips(rating = rating, items = averageRatingItems, modifier = modifier)
+            IncentiveChips(incentives = averageRatingItems, gap = rating.dp, modifier = modifier)
         }
     }
 
@@ -77,13 +84,17 @@ internal object IconComposables {
             // The image always spans the full available width.
             val imageModifier = modifier.then(optionalRatio).fillMaxWidth()
 
-            // Push images are rendered without a placeholder.
-            SharedHelpers.renderImage(
-                imageUri = uri,
+            // Push images are rendered without a placeholder. Others show the theme's placeholder
+            // colour while loading.
+            val theme = LocalContext.current.theme
+            val placeholderColor = remember(theme) { ThemeUtils.resolveColor(theme, 2130968680, TypedValue()) }
+            loadUriImage(
+                uri = uri,
                 contentDescription = contentDescription,
-                imageStyle = imageStyle,
-                hidePlaceholder = isPushImage,
-                modifier = imageModifier
+                modifier = imageModifier.applyTreatments(imageStyle.treatments),
+                placeholder = if (isPushImage) null else ColorPainter(Color(placeholderColor)),
+                contentScale = imageStyle.contentScale,
+                requestExtra = imageStyle.gravity,
             )
         }
 
@@ -91,11 +102,11 @@ internal object IconComposables {
 
     @Composable
     fun renderBadge(progressStyle: ProgressStyle, badgeDrawable: Int?, modifier: Modifier = Modifier) {
-        // badgeDrawable is a resource id passed to the progress indicator. A null id skips
-        // drawing.
+        // badgeDrawable is the progress percentage passed to the progress indicator. A null value
+        // skips drawing.
         if(badgeDrawable != null) {
             ProgressIndicators.progressIndicatorWithStyle(
-                resId = badgeDrawable,
+                progress = badgeDrawable,
                 style = progressStyle,
                 modifier = modifier,
             )

@@ -51,7 +51,7 @@ object PainterImages {
 			if (borderStyle != null) {
 				Modifier
 					.border(
-						width = borderStyle.width,
+						width = borderStyle.stroke,
 						brush = SolidColor(borderStyle.color),
 						shape = borderStyle.shape,
 					).clip(borderStyle.shape)
