@@ -41,9 +41,9 @@ class TvHeroTemplateFactory @Inject constructor(
             templateActionBindingFactory,
             downloadStates
         )
-        // details feeds only the two TvHeroDetailsSlot positions (indices 2 and 3). The other
+        // The icons feed only the two TvHeroDetailsSlot positions (indices 2 and 3). The other
         // slots use the full model with indices 4 to 8.
-        val details = templateModel.details
+        val details = templateModel.icons
         val heroModifier = modifier.clickable(onClick = scope.onPrimaryActionClick)
 
         // Slots are positional. Empty lambdas leave a position blank, and the trailing null fills
