@@ -25,17 +25,17 @@ fun PlayerIconButtonContent.invoke() {
     when (kind) {
         0 -> {
             DrawableIcons.themedIcon(
-                drawable = IconIds.ic_skipprevious,
-                contentDescription = stringResource(R.string.player_previous)
-            , modifier = Modifier.size(controls.gradient))
+                resId = IconIds.ic_skipprevious,
+                contentDescriptor = stringResource(R.string.player_previous)
+            , modifier = Modifier.size(controls.iconSkipButtonSize))
         }
         // Both seek icons use iconSeekButtonSize, so they always render at the same size.
         1 -> {
-            DrawableIcons.themedIcon(drawable = IconIds.ic_seekbackward, contentDescription = stringResource(R.string.player_seek_backward)
+            DrawableIcons.themedIcon(resId = IconIds.ic_seekbackward, contentDescriptor = stringResource(R.string.player_seek_backward)
             , modifier = Modifier.size(controls.iconSeekButtonSize))
         }
         else -> {
-            DrawableIcons.themedIcon(drawable = IconIds.ic_seekforward, contentDescription = stringResource(R.string.player_seek_forward)
+            DrawableIcons.themedIcon(resId = IconIds.ic_seekforward, contentDescriptor = stringResource(R.string.player_seek_forward)
             , modifier = Modifier.size(controls.iconSeekButtonSize))
         }
     }
