@@ -2,9 +2,8 @@ package app.grid2
 
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.subscription2.DispatchFunction
-import collections.scatter.c0_2
-import collections.scatter.e_2
+import androidx.collection.MutableIntObjectMap
+import androidx.collection.MutableScatterMap
 
 /**
  * Concatenates several child adapters into one list. Each child's positions are shifted by its
@@ -31,8 +30,8 @@ class CompositeAdapter(vararg adapters: RecyclerView.Adapter<RecyclerView.ViewHo
      * so the indices given to EntryObserver stay valid.
      */
     val entries: Array<AdapterEntry?>
-    private val wrapperByViewType = e_2<Int, ViewTypeWrapper>()
-    private val viewTypeMappings = e_2<RecyclerView.Adapter<RecyclerView.ViewHolder>, c0_2<Int>>()
+    private val wrapperByViewType = MutableScatterMap<Int, ViewTypeWrapper>()
+    private val viewTypeMappings = MutableScatterMap<RecyclerView.Adapter<RecyclerView.ViewHolder>, MutableIntObjectMap<Int>>()
 
     /**
      * A value of -1 means the offsets have not been computed yet. Child change events are ignored
@@ -41,8 +40,7 @@ class CompositeAdapter(vararg adapters: RecyclerView.Adapter<RecyclerView.ViewHo
     private var cachedItemCount = -1
     private val itemDecoration: CompositeItemDecoration
 
-    override val source: PositionedItemDecoration
-        get() = itemDecoration
+    override fun getSource(): PositionedItemDecoration = itemDecoration
 
     /**
      * Forwards one child's change events as composite positions, using that child's current
@@ -133,13 +131,16 @@ class CompositeAdapter(vararg adapters: RecyclerView.Adapter<RecyclerView.ViewHo
                 val source = adapter.source
                 if (source != null) {
                     // chain the child's position converter with this adapter's mapping
-                    val converter = DispatchFunction(
-                        this,
-                        adapterIndex
-                    )
+                    // A composite position becomes this child's local position, or -1 outside it.
+                    // With offset 10 and itemCount 5, position 12 gives 2 and position 15 gives -1.
+                    val converter = { position: Int ->
+                        val entry = entries[adapterIndex]
+                        val local = if (entry != null) position - entry.offset else -1
+                        if (entry != null && local in 0 until entry.adapter.itemCount) local else -1
+                    }
                     val currentConverter = source.positionConverter
                     // The child's existing positionConverter runs first, and its result then goes
-                    // through DispatchFunction(this, adapterIndex).
+                    // through this child's mapping.
                     source.positionConverter = { position ->
                         converter(currentConverter(position))
                     }
@@ -211,12 +212,12 @@ class CompositeAdapter(vararg adapters: RecyclerView.Adapter<RecyclerView.ViewHo
         val entryIndex = findEntryIndex(position)
         val entry = entries[entryIndex] ?: error("No adapter exists at index $entryIndex")
         val localViewType = entry.adapter.getItemViewType(position - entry.offset)
-        val typeMap = viewTypeMappings.getOrPut(entry.adapter) { c0_2() }
-        return typeMap.d(localViewType)
+        val typeMap = viewTypeMappings.getOrPut(entry.adapter) { MutableIntObjectMap() }
+        return typeMap[localViewType]
             ?: wrapperByViewType
-                .c
+                .size
                 .also { newViewType ->
-                    typeMap.f(localViewType, newViewType)
+                    typeMap[localViewType] = newViewType
                     wrapperByViewType.put(newViewType, ViewTypeWrapper(entry.adapter, localViewType))
                 }
     }

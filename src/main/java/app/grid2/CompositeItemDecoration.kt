@@ -4,7 +4,7 @@ import android.graphics.Canvas
 import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import app.util.FlatMapSource
+import androidx.core.view.children
 
 class CompositeItemDecoration(val adapter: CompositeAdapter) : PositionedItemDecoration() {
 
@@ -13,7 +13,7 @@ class CompositeItemDecoration(val adapter: CompositeAdapter) : PositionedItemDec
      * positionConverter, so an outer container's mapping is applied before the entry lookup.
      */
     private fun findAdapterForView(view: View): RecyclerView.Adapter<RecyclerView.ViewHolder>? {
-        val position = RecyclerView.O(view)?.layoutPosition ?: RecyclerView.NO_POSITION
+        val position = (view.layoutParams as RecyclerView.LayoutParams).viewLayoutPosition
         if (position != RecyclerView.NO_POSITION) {
             val entry =
                 adapter.entries[adapter.findEntryIndex(positionConverter(position))] ?: return null
@@ -32,7 +32,7 @@ class CompositeItemDecoration(val adapter: CompositeAdapter) : PositionedItemDec
     override fun onDraw(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
         // Each view that is yielded calls its child's decoration. A child that owns several views
         // therefore draws once for each of them.
-        FlatMapSource(parent, 0)
+        parent.children
             .mapNotNull { itemView -> findAdapterForView(itemView) }
             .mapNotNull { it as? ItemSource }
             .forEach {
@@ -42,7 +42,7 @@ class CompositeItemDecoration(val adapter: CompositeAdapter) : PositionedItemDec
     }
 
     override fun onDrawOver(c: Canvas, view: RecyclerView, state: RecyclerView.State) {
-        FlatMapSource(view, 0)
+        view.children
             .mapNotNull { itemView -> findAdapterForView(itemView) }
             .mapNotNull { it as? ItemSource }
             .forEach {

@@ -93,7 +93,7 @@ class ItemActionReference(
                 // toInt.
                 val position = (secondArgument as Number).toInt()
                 val viewModel = receiver as LegacyZalraTiaViewModel
-                viewModel.onPagedBlockSelected(pagedBlock, position)
+                viewModel.onBlockSelectorClick(pagedBlock, position)
             }
             4 -> {
                 val pagedBlock = firstArgument as PagedBlock
@@ -125,7 +125,7 @@ class ItemActionReference(
                 val pagedBlock = firstArgument as PagedBlock
                 val item = secondArgument as Item
                 val viewModel = receiver as LegacyZalraTiaViewModel
-                viewModel.openItemOverlay(pagedBlock, item)
+                viewModel.onItemClick(pagedBlock, item)
             }
             8 -> {
                 val composeDrawContext = firstArgument as ComposeDrawContext

@@ -70,7 +70,7 @@ class ItemDragReference(
                 val item = secondArgument as Item
                 val position = (thirdArgument as Number).toInt()
                 val viewModel = receiver as LegacyZalraTiaViewModel
-                viewModel.onBookmarkClick(pagedBlock, item, position)
+                viewModel.onItemIconActionClick(pagedBlock, item, position)
             }
             2 -> {
                 val pagedBlock = firstArgument as PagedBlock

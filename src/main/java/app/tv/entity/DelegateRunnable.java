@@ -13,17 +13,18 @@ public final class DelegateRunnable implements Runnable
     }
     
     /**
-     * Every variant, including 0, refreshes the delegate's controller.
+     * Every variant, including 0, marks the delegate's content as loaded (posted 1000 ms after
+     * content is shown), so stopping the screen no longer starts presented-items tracking.
      */
     @Override
     public final void run() {
         switch (this.variant) {
             default: {
-                this.delegate.controller.refresh();
+                this.delegate.setHasLoaded(true);
                 break;
             }
             case 0: {
-                this.delegate.controller.refresh();
+                this.delegate.setHasLoaded(true);
                 break;
             }
         }

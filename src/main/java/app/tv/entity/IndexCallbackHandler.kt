@@ -14,9 +14,9 @@ class IndexCallbackHandler(
 ) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function2<PagedBlock, Int, Any?> {
 
     /**
-     * The index reaches onPagedBlockSelected without any bounds check here.
+     * The index reaches onBlockSelectorClick without any bounds check here.
      */
     override fun invoke(pagedBlock: PagedBlock, index: Int) {
-        (receiver as LegacyZalraTiaViewModel).onPagedBlockSelected(pagedBlock, index)
+        (receiver as LegacyZalraTiaViewModel).onBlockSelectorClick(pagedBlock, index)
     }
 }

@@ -19,6 +19,6 @@ class ItemCallbackHandler(
      * throw.
      */
     override fun invoke(pagedBlock: PagedBlock, item: Item) {
-        (receiver as LegacyZalraTiaViewModel).openItemOverlay(pagedBlock, item)
+        (receiver as LegacyZalraTiaViewModel).onItemClick(pagedBlock, item)
     }
 }

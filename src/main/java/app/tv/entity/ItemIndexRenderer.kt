@@ -19,6 +19,6 @@ class ItemIndexRenderer(
      * throws ClassCastException.
      */
     override fun invoke(p1: PagedBlock, p2: Item, p3: Int) {
-        (receiver as LegacyZalraTiaViewModel).onBookmarkClick(p1, p2, p3)
+        (receiver as LegacyZalraTiaViewModel).onItemIconActionClick(p1, p2, p3)
     }
 }

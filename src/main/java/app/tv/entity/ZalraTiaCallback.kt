@@ -3,7 +3,7 @@ package app.tv.entity
 import androidx.lifecycle.LifecycleOwner
 import app.common.ThemeUtils
 import com.obnomex.component.layout.presentation.LegacyZalraTiaViewModel
-import com.obnomex.component.layout.presentation.ReloadEvent
+import com.obnomex.component.layout.presentation.LegacyZalraTiaViewModel.CloseOverlay as ReloadEvent
 import com.obnomex.component.navigation.presentation.NavigationRequest
 import com.obnomex.feature.catalog.presentation.tv.ZalraTiaDelegate
 import com.obnomex.feature.catalog.presentation.tv.ZalraTiaRefreshContinuation

@@ -7,8 +7,8 @@ import javax.inject.Singleton
 @Singleton
 class PagedBlockIndexProvider @Inject constructor() {
 
-    private val blockIndexes = ConcurrentHashMap<String, Int?>()
-    private val lock = Any()
+    val blockIndexes = ConcurrentHashMap<String, Int?>()
+    val lock = Any()
 
     @Synchronized
     fun clear() {

@@ -1,5 +1,6 @@
 package com.obnomex.component.layout.presentation
 
+import com.obnomex.component.layout.presentation.LegacyZalraTiaViewModel.InitialStateDelta
 import app.layout.legacy.AlertModel
 import android.os.SystemClock
 import blockalternatives.supportedAlternativeTemplates

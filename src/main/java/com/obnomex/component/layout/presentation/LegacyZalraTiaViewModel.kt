@@ -79,12 +79,12 @@ class LegacyZalraTiaViewModel @Inject constructor(
     val updateBookmarkUseCase: BookmarkUseCase,
     private val elapsedRealtime: ElapsedRealtime,
     private val getLayoutAutoRefreshStrategyUseCase: GetLayoutAutoRefreshStrategyUseCase,
-    private val checkAutoRefreshUseCase: CheckAutoRefreshUseCase,
-    private val layoutInvalidationTimeSupplier: LayoutInvalidationTimeSupplier,
+    val checkAutoRefreshUseCase: CheckAutoRefreshUseCase,
+    val layoutInvalidationTimeSupplier: LayoutInvalidationTimeSupplier,
     val blockPagedListFactory: AldaDexFactory,
     val emptyPagedListFactory: BasePagedListFactory,
     val legacyAlertModelFactory: LegacyAlertModelFactory,
-    private val taggingPlan: LayoutTaggingPlan,
+    val taggingPlan: LayoutTaggingPlan,
     private val isDownloadToGoEnabledUseCase: IsDownloadToGoEnabledUseCase,
     private val downloadManager: DownloadEntity,
     private val layoutConfig: LayoutConfig,
@@ -202,6 +202,12 @@ class LegacyZalraTiaViewModel @Inject constructor(
 
     sealed class ActionEvent
 
+    // The one action event: an item click inside an overlay closes the overlay.
+    object CloseOverlay : ActionEvent()
+
+    // Seed of the state stream: nothing loaded yet, so no layoutInfo.
+    object EmptyState : ViewState()
+
     sealed class ViewState {
         data class Content(
             val layout: Layout2,
@@ -233,6 +239,9 @@ class LegacyZalraTiaViewModel @Inject constructor(
             override val displayModeOverride: DisplayModeOverride
         ) : ViewState(), LayoutViewState
     }
+
+    // A Content state built from scratch: the whole block list is (re)bound.
+    object InitialStateDelta : StateDelta()
 
     // Records which part of a Content state changed, alongside the full state.
     sealed class StateDelta {
@@ -393,6 +402,25 @@ class LegacyZalraTiaViewModel @Inject constructor(
         }
         taggingPlan.onActionTriggered(pagedBlock.block, item, action)
         handleTarget(pagedBlock, item, target)
+    }
+
+    // The block's own action, when it has one, is handled without an item.
+    fun onBlockActionClickListener(pagedBlock: PagedBlock) {
+        val action = (pagedBlock.block as? Block.LayoutBlock)?.action ?: return
+        handleTarget(pagedBlock, null, action.target)
+    }
+
+    // An item without a primary action is ignored; otherwise it is tagged, then handled.
+    fun onBlockItemPrimaryActionClickListener(pagedBlock: PagedBlock, item: Item) {
+        val action = item.action ?: return
+        taggingPlan.onActionTriggered(pagedBlock.block, item, action)
+        handleTarget(pagedBlock, item, action.target)
+    }
+
+    // A long click opens the contextual actions and is always consumed.
+    fun onBlockItemLongClickListener(pagedBlock: PagedBlock, item: Item): Boolean {
+        openContextualItemAction(pagedBlock, item)
+        return true
     }
 
     fun onItemClick(pagedBlock: PagedBlock, item: Item) {

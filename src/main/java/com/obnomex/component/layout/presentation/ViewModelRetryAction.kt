@@ -1,11 +1,11 @@
 package com.obnomex.component.layout.presentation
 
 /**
- * Behaves the same as refresh and calls refreshState.
+ * Behaves the same as refresh and calls refresh.
  */
 class ViewModelRetryAction(private val receiver: LegacyZalraTiaViewModel) : () -> Unit {
 
     override fun invoke() {
-        receiver.refreshState()
+        receiver.refresh()
     }
 }

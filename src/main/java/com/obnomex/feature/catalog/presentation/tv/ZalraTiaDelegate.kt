@@ -22,16 +22,16 @@ import com.obnomex.component.layout.domain.core.model.Branding
 import com.obnomex.component.layout.data.core.model.ColorScheme
 import com.obnomex.component.layout.domain.core.model.LayoutTheme
 import com.obnomex.component.layout.paging2.PagedBlockIndexProvider
-import com.obnomex.component.layout.presentation.FullRefresh
-import com.obnomex.component.layout.presentation.IdleViewState
+import com.obnomex.component.layout.presentation.LegacyZalraTiaViewModel.InitialStateDelta as FullRefresh
+import com.obnomex.component.layout.presentation.LegacyZalraTiaViewModel.EmptyState as IdleViewState
 import com.obnomex.component.layout.presentation.LegacyZalraTiaViewModel
 import com.obnomex.component.navigation.domain.LayoutData
 import com.obnomex.feature.catalog.R
 import com.obnomex.tornado.block.adapter.BlockAdapterFactory
 import com.obnomex.tornado.block.adapter.BlockViewPool
-import com.obnomex.tornado.block.adapter.ItemPayload
-import com.obnomex.tornado.block.adapter.ItemProgress
-import com.obnomex.tornado.block.adapter.PagedBlockPayload
+import app.tornado.list.ItemUpdatePayload
+import app.tornado.list.BookmarkPayload
+import app.tornado.list.BlockSelectorChangedPayload
 import app.tornado.list.RecyclerViewStateHolder
 import com.obnomex.tornado.drawable.IconsHelper
 import app.service.icon.IconsProvider
@@ -45,17 +45,17 @@ import zalratia.DisplayMode
 import zalratia.DisplayModeState
 import app.layout.legacy.FlagProvider
 import zalratia.NavigationVisibilityHandler
-import app.lifecycle.EventObserver
+import androidx.lifecycle.Observer
 import grid.GridAdapterBinder
 import app.tornado2.toIconRef
-import layoutpage.LayoutPage
+import content.metadata.Layout
 import app.navigation3.NavigationGuard as NavigationRequestInterceptor
 import refresh.AutoRefresh
 import themes.resolveDarkLayoutTheme
 import themes.resolveDefaultLayoutTheme
 import themes.resolveLightLayoutTheme
 import tvlayout.OnListChildSelectedListener
-import tvlayout.bindAlert
+import app.tv.entity.AlertBinder
 import app.view3.resetConfig
 import kotlinx.coroutines.launch
 import toothpick.Scope
@@ -167,10 +167,10 @@ class ZalraTiaDelegate(
                     }
                 })
 
-            viewModel.viewState.observe(
+            viewModel.viewStateStream.observe(
                 viewLifecycleOwnerProvider(),
-                EventObserver { viewState: LegacyZalraTiaViewModel.ViewState ->
-                    val currentHolder = viewHolder ?: return@EventObserver
+                Observer { viewState: LegacyZalraTiaViewModel.ViewState ->
+                    val currentHolder = viewHolder ?: return@Observer
                     viewLifecycleOwnerProvider().lifecycleScope.launch {
                         renderState(currentHolder, viewState)
                     }
@@ -178,33 +178,33 @@ class ZalraTiaDelegate(
             )
 
             // Only trigger a load when no displayable state is available yet
-            if (viewModel.getLayoutInfo() !is DisplayModeState) {
+            if (viewModel.layoutInfo == null) {
                 when (request) {
                     is Request.Data -> {
-                        viewModel.loadEntity(
+                        viewModel.loadLayout(
                             sectionCode = request.sectionCode,
                             layoutData = request.layoutData,
-                            cached = false,
-                            searchMode = 2,
-                            loadMore = if (config.autoRefresh) AutoRefresh else null,
+                            isOverlay = false,
+                            depth = 2,
+                            refreshStrategy = if (config.autoRefresh) AutoRefresh else null,
                         )
                     }
 
                     is Request.Entity -> {
-                        viewModel.requestLayoutRefresh(
+                        viewModel.loadZalraTia(
                             sectionCode = request.sectionCode,
                             entityType = request.entityType,
                             entityId = request.entityId,
-                            searchMode = 2,
-                            loadMore = if (config.autoRefresh) AutoRefresh else null,
-                            searchKey = request.query,
+                            depth = 2,
+                            refreshStrategy = if (config.autoRefresh) AutoRefresh else null,
+                            title = request.query,
                         )
                     }
                 }
             }
 
-            viewModel.backNavigation.observe(viewLifecycleOwnerProvider()) {
-                onBackPressed()
+            viewModel.overlayEvents.observe(viewLifecycleOwnerProvider()) { event ->
+                event.getContentIfNotHandled()?.let { onBackPressed() }
             }
         }
     }
@@ -257,9 +257,9 @@ class ZalraTiaDelegate(
                 return
             }
 
-            is LegacyZalraTiaViewModel.ViewState.LayoutError -> {
-                applyTheme(holder, state.page)
-                showAlert(holder, state.alert)
+            is LegacyZalraTiaViewModel.ViewState.Empty -> {
+                applyTheme(holder, state.layout)
+                showAlert(holder, state.alertModel)
                 val root = holder.view
                 // The layout pass is posted so it runs after the child switch has taken effect.
                 root.post { root.requestLayout() }
@@ -267,7 +267,7 @@ class ZalraTiaDelegate(
             }
 
             is LegacyZalraTiaViewModel.ViewState.Error -> {
-                showAlert(holder, state.alert)
+                showAlert(holder, state.alertModel)
                 val root = holder.view
                 root.post { root.requestLayout() }
                 return
@@ -275,12 +275,12 @@ class ZalraTiaDelegate(
 
             is LegacyZalraTiaViewModel.ViewState.Content -> {
                 // Without block adapters, partial updates cannot be applied
-                val update = if (holder.blockAdapters == null) FullRefresh else state.update
+                val update = if (holder.blockAdapters == null) FullRefresh else state.stateDelta
                 when (update) {
                     FullRefresh -> {
-                        applyTheme(holder, state.page)
-                        val blocks = state.blocks
-                        val backgroundColor = state.page.layout.theme.backgroundColor
+                        applyTheme(holder, state.layout)
+                        val blocks = state.pagedBlocks
+                        val backgroundColor = state.layout.metadata.theme.backgroundColor
                         val viewPool = BlockViewPool()
                         val indexProvider = pagedBlockIndexProvider
                         // Both the provider and its lock are held while the index map is rebuilt,
@@ -302,15 +302,15 @@ class ZalraTiaDelegate(
                                 viewPool,
                                 recyclerViewStateSaver,
                                 viewModel::onBlockActionClickListener,
-                                viewModel::onBlockExpandActionClickListener,
+                                viewModel::openPagedBlockLayout,
                                 viewModel::onBlockItemPrimaryActionClickListener,
-                                viewModel::onBlockItemSecondaryActionClickListener,
-                                viewModel::onBlockItemActionLinkClickListener,
-                                viewModel::onBlockItemMoreActionsClickListener,
+                                viewModel::onItemAction,
+                                viewModel::onItemIconActionClick,
+                                viewModel::openContextualItemAction,
                                 viewModel::onBlockItemLongClickListener,
-                                viewModel::onBlockItemOverlayActionClickListener,
-                                viewModel::onBlockSelectorClickListener,
-                                viewModel::onBlockExpandActionClickListener,
+                                viewModel::onItemClick,
+                                viewModel::onBlockSelectorClick,
+                                viewModel::openPagedBlockLayout,
                             )
                         }
                         // The placeholder adapter is reused in each new composite, so it is
@@ -329,29 +329,29 @@ class ZalraTiaDelegate(
                         holder.blockAdapters = adapters
                     }
 
-                    is LegacyZalraTiaViewModel.BlocksUpdate.BlockChanged -> {
+                    is LegacyZalraTiaViewModel.StateDelta.PagedBlockUpdate -> {
                         // Partial updates reach a block through its adapter's position 0. The
-                        // payload carries the changed block and its item count so the row can
+                        // payload carries the changed block and its selector index so the row can
                         // update in place rather than rebind. An index with no adapter is ignored.
-                        val blockAdapter = viewHolder?.blockAdapters?.getOrNull(update.index)
+                        val blockAdapter = viewHolder?.blockAdapters?.getOrNull(update.blockIndex)
                         if (blockAdapter != null) {
                             val pagedBlock = update.pagedBlock
-                            blockAdapter.notifyItemChanged(0, PagedBlockPayload(pagedBlock, pagedBlock.itemCount))
+                            blockAdapter.notifyItemChanged(0, BlockSelectorChangedPayload(pagedBlock, pagedBlock.selectorIndex))
                         }
                     }
 
-                    is LegacyZalraTiaViewModel.BlocksUpdate.ItemChanged -> {
+                    is LegacyZalraTiaViewModel.StateDelta.BookmarkUpdate -> {
                         viewHolder?.blockAdapters?.getOrNull(update.blockIndex)?.notifyItemChanged(
                             0,
-                            ItemPayload(update.itemPosition, ItemProgress(update.progress, update.completed)),
+                            ItemUpdatePayload(update.itemIndex, BookmarkPayload(update.actionIndex, update.state)),
                         )
                     }
 
-                    is LegacyZalraTiaViewModel.BlocksUpdate.Unchanged -> Unit
+                    is LegacyZalraTiaViewModel.StateDelta.DownloadUpdate -> Unit
 
-                    is LegacyZalraTiaViewModel.BlocksUpdate.BlockRemoved -> {
+                    is LegacyZalraTiaViewModel.StateDelta.BlockRemoval -> {
                         holder.blockAdapters?.let { adapters ->
-                            val index = update.index
+                            val index = update.blockIndex
                             // An out-of-range index, including a negative one, is ignored. The
                             // adapter is removed by identity, detached from the grid, then dropped
                             // from the composite, so later indexes shift down by one.
@@ -386,10 +386,10 @@ class ZalraTiaDelegate(
 
     suspend fun applyTheme(
         holder: ViewHolder,
-        page: LayoutPage,
+        layout: Layout,
     ) {
-        bindBrandingIcon(holder, page.layout.branding)
-        val theme: LayoutTheme = page.layout.theme
+        bindBrandingIcon(holder, layout.metadata.branding)
+        val theme: LayoutTheme = layout.metadata.theme
         val background = holder.logo
         val backgroundColor = theme.backgroundColor
         // A theme without a background color clears any color left by a previous page.
@@ -454,12 +454,12 @@ class ZalraTiaDelegate(
                 context = holder.topBar.context,
                 iconRef = icon.toIconRef(),
                 serviceIconType = topBarServiceIconType,
-            )
+            ) as Drawable?
         }
 
         holder.topBar.setIconAndTitle(
-            iconDrawable = imgLogo,
-            title = branding.title,
+            imageSrc = imgLogo,
+            textValue = branding.title,
         )
     }
 
@@ -472,7 +472,7 @@ class ZalraTiaDelegate(
             holder.contentSwitcher.displayedChild = 2
         }
         alert?.let {
-            holder.alertView.bindAlert(it, iconsHelper, iconsProvider)
+            AlertBinder.bindAlert(holder.alertView, it, iconsHelper, iconsProvider)
             holder.alertView.requestFocus()
         }
     }

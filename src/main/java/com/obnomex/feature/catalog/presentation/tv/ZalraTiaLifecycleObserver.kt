@@ -8,13 +8,15 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.savedstate.SavedStateRegistryOwner
 
-import app.lifecycle.EventObserver
+import androidx.lifecycle.Observer
+import com.obnomex.component.navigation.presentation.NavigationRequest
+import event.Event
 import app.tv.entity.ZalraTiaCallback
 import app.tv.entity.DelegateRunnable as EntityLayoutDelegateRunnable
 
 import com.obnomex.component.layout.domain.refresh.LayoutInvalidationTime
 import com.obnomex.component.layout.domain.refresh.usecase.CheckAutoRefreshUseCase
-import com.obnomex.component.layout.presentation.IdleState
+import com.obnomex.component.layout.presentation.LegacyZalraTiaViewModel.EmptyState as IdleState
 import com.obnomex.component.layout.presentation.LegacyZalraTiaViewModel
 
 import toothpick.Toothpick
@@ -48,13 +50,13 @@ class ZalraTiaLifecycleObserver : DefaultLifecycleObserver {
             this.currentTheme = currentTheme
 
             viewModel.navigationLiveData.observe(
-                savedStateRegistryOwner, EventObserver(
+                savedStateRegistryOwner, Observer { event: Event<NavigationRequest> -> event.getContentIfNotHandled()?.let(
                     ZalraTiaCallback(
                         this,
 
                         2
                     )
-                )
+                ) }
             )
         }
     }
@@ -72,36 +74,35 @@ class ZalraTiaLifecycleObserver : DefaultLifecycleObserver {
             // then.
             hasLoaded = false
             val checkAutoRefreshUseCase = viewModel.checkAutoRefreshUseCase
-            // The layout's own refresh delay wins over the configured default
-            val autoRefreshDelay = viewModel.getRefreshPolicy()?.autoRefreshDelay
-                ?: viewModel.refreshConfigProvider.config.getDelay("layoutAutoRefreshDelay")
-            val viewState = viewModel.getCurrentViewState()
+            // The refresh strategy the layout was loaded with
+            val autoRefreshDelay = viewModel.layoutInfo?.refreshStrategy
+            val viewState = viewModel.viewState
             // Non-content states use 0. With an invalidation time of 1500, content stamped 1000
             // gives null and content stamped 2000 gives 2000.
-            val timestamp = if (viewState is LegacyZalraTiaViewModel.ViewState.ContentState) {
-                viewState.timestamp
+            val timestamp = if (viewState is LegacyZalraTiaViewModel.ViewState.Content) {
+                viewState.elapsedRealtime
             } else {
                 0L
             }
             // Content loaded before the last invalidation has no usable timestamp
             val contentTimestamp: Long? =
-                if (timestamp <= (viewModel.layoutInvalidationTime as LayoutInvalidationTime).timestamp) null else timestamp
+                if (timestamp <= viewModel.layoutInvalidationTimeSupplier.invalidationTime) null else timestamp
             // Empty and Idle states count as ERROR for the auto-refresh check.
-            val state = when (viewModel.getCurrentViewState()) {
-                is LegacyZalraTiaViewModel.ViewState.LoadingState -> CheckAutoRefreshUseCase.State.LOADING
-                is LegacyZalraTiaViewModel.ViewState.ErrorState -> CheckAutoRefreshUseCase.State.ERROR
-                is LegacyZalraTiaViewModel.ViewState.EmptyState -> CheckAutoRefreshUseCase.State.ERROR
-                is LegacyZalraTiaViewModel.ViewState.ContentState -> CheckAutoRefreshUseCase.State.CONTENT
+            val state = when (viewModel.viewState) {
+                is LegacyZalraTiaViewModel.ViewState.Loading -> CheckAutoRefreshUseCase.State.LOADING
+                is LegacyZalraTiaViewModel.ViewState.Error -> CheckAutoRefreshUseCase.State.ERROR
+                is LegacyZalraTiaViewModel.ViewState.Empty -> CheckAutoRefreshUseCase.State.ERROR
+                is LegacyZalraTiaViewModel.ViewState.Content -> CheckAutoRefreshUseCase.State.CONTENT
                 IdleState -> CheckAutoRefreshUseCase.State.ERROR
             }
             if (checkAutoRefreshUseCase.execute(autoRefreshDelay, contentTimestamp, state)) {
-                viewModel.refreshState()
+                viewModel.refresh()
             }
-            // The time report is posted 1000 ms after start, only while content is shown and a
-            // reporter is set.
-            if (viewModel.viewStateLiveData.value is LegacyZalraTiaViewModel.ViewState.ContentState) {
-                timeReporter?.let {
-                    it.handler.postDelayed(EntityLayoutDelegateRunnable(this, 0), 1000L)
+            // The loaded mark is posted 1000 ms after start, only while content is shown and a
+            // view is attached.
+            if (viewModel.viewStateStream.value is LegacyZalraTiaViewModel.ViewState.Content) {
+                viewHolder?.let {
+                    it.view.postDelayed(EntityLayoutDelegateRunnable(this, 0), 1000L)
                 }
             }
         }
