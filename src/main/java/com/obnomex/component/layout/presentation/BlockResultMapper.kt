@@ -16,7 +16,7 @@ class BlockResultMapper(
 
     /**
      * Positions the result at the constructor's index. The selected alternative is taken from
-     * blockAction.index, so the two indexes must not be swapped.
+     * blockAction.selectorIndex, so the two indexes must not be swapped.
      */
     override fun apply(block: Block): ChangeEvent =
             LegacyZalraTiaViewModel.buildChangePagedBlock(
@@ -27,6 +27,6 @@ class BlockResultMapper(
                     entityId,
                     index,
                     block,
-                    blockAction.index
+                    blockAction.selectorIndex
             )
 }

@@ -12,5 +12,5 @@ class LayoutBlockListMapper(private val action: ClickEvent.RefreshBlocks) :
      * Blocks arrive in the order of action.blocks, because concatEager keeps source order.
      */
     override fun apply(blocks: List<PagedBlock>): ChangeEvent =
-            ChangeEvent.ChangeContent(action.layout, blocks, action.info)
+            ChangeEvent.ChangeContent(action.layout, blocks, action.layoutInfo)
 }

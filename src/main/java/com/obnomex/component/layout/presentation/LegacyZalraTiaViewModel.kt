@@ -87,7 +87,7 @@ class LegacyZalraTiaViewModel @Inject constructor(
     val taggingPlan: LayoutTaggingPlan,
     private val isDownloadToGoEnabledUseCase: IsDownloadToGoEnabledUseCase,
     private val downloadManager: DownloadEntity,
-    private val layoutConfig: LayoutConfig,
+    val layoutConfig: LayoutConfig,
     private val handleLayoutRedirectionActionUseCase: HandleLayoutRedirectionActionUseCase,
     private val handleBackgroundActions: HandleBackgroundActionsUseCase,
     private val getOfflineMediaTitleUseCase: GetOfflineMediaTitleUseCase,
@@ -95,7 +95,7 @@ class LegacyZalraTiaViewModel @Inject constructor(
     private val layoutCacheConsumer: LayoutCacheConsumer,
     private val handleLayoutFlashMessages: HandleLayoutFlashMessagesUseCase,
     val dispatcher: DispatcherProvider,
-    private val convertLayoutToNavigationRequest: ConvertLayoutToNavigationRequestUseCase,
+    val convertLayoutToNavigationRequest: ConvertLayoutToNavigationRequestUseCase,
     layoutSideEffectSupplier: LayoutSideEffectContract,
     private val presentedItemsAggregatorConsumer: PresentedItemsAggregatorConsumer,
     presentedItemsTaggingPlan: PresentedItemsTaggingPlan
@@ -108,7 +108,7 @@ class LegacyZalraTiaViewModel @Inject constructor(
     private val entries = v.c0_2()
 
     private val layoutEvents = PublishSubject.create<ChangeEvent>()
-    private val viewEvents = PublishSubject.create<ClickEvent>()
+    val viewEvents = PublishSubject.create<ClickEvent>()
     // Clicks pass through ActionTransformer and are merged with the direct layoutEvents. The
     // merged stream is folded from EmptyState by LegacyZalraTiaReducer. distinctUntilChanged drops a
     // state equal to the previous one, so observers are not re-notified. The subscription is held
@@ -349,7 +349,7 @@ class LegacyZalraTiaViewModel @Inject constructor(
                 isOverlay,
                 null
             )
-            val request = convertLayoutToNavigationRequest(cachedLayout, layoutInfo, layoutConfig, null)
+            val request = convertLayoutToNavigationRequest.toNavigationRequest(cachedLayout, layoutInfo, layoutConfig, null)
             if (request != null) {
                 navigationLiveData.value = Event(request)
                 return

@@ -19,11 +19,11 @@ class NavigationRequestMapper(
     override fun apply(layout: Layout): Observable<ChangeEvent> =
         viewModel.convertLayoutToNavigationRequest.toNavigationRequest(
             layout,
-            action.info,
+            action.layoutInfo,
             viewModel.layoutConfig,
-            action.entityId
+            action.title
         )?.let {
             viewModel.navigationLiveData.postValue(Event(it))
             Observable.empty<ChangeEvent>()
-        } ?: Observable.just<ChangeEvent>(ChangeEvent.ChangeLayout(layout, action.info))
+        } ?: Observable.just<ChangeEvent>(ChangeEvent.ChangeLayout(layout, action.layoutInfo))
 }

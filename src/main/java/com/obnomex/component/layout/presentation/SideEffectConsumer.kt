@@ -7,8 +7,8 @@ import app.layout.blocks.RemoveItemSideEffect
 class SideEffectConsumer(private val viewModel: LegacyZalraTiaViewModel) : Consumer<RemoveItemSideEffect> {
 
     override fun accept(sideEffect: RemoveItemSideEffect) {
-        (viewModel.currentState() as? LegacyZalraTiaViewModel.State.Content)?.let { state ->
-            val pagedBlockIndex = state.blocks.indexOfFirst { it.block.id == sideEffect.blockId }
+        (viewModel.viewState as? LegacyZalraTiaViewModel.ViewState.Content)?.let { state ->
+            val pagedBlockIndex = state.pagedBlocks.indexOfFirst { it.block.id == sideEffect.blockId }
             viewModel.viewEvents.onNext(ClickEvent.RemoveItem(pagedBlockIndex, sideEffect.item))
         }
     }
