@@ -556,7 +556,7 @@ class ZalraTiaDelegate(
          * Stays in the same order as the blocks of the last full refresh, minus removed ones. Null
          * means no content is bound.
          */
-        var blockAdapters: List<RecyclerView.Adapter<*>>? = null
+        var blockAdapters: List<RecyclerView.Adapter<RecyclerView.ViewHolder>>? = null
 
     }
 }
