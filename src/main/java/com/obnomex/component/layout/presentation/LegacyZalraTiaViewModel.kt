@@ -304,7 +304,7 @@ class LegacyZalraTiaViewModel @Inject constructor(
         // Top navigation comes from layoutInfo, not from the layout itself.
         return ViewState.Empty(
             layoutInfo,
-            layout.toDisplayModeOverride(),
+            layout.toOverrideFromEntity(),
             layout,
             layoutInfo.navigation?.toNavigationEntries(),
             alertModel
@@ -334,7 +334,7 @@ class LegacyZalraTiaViewModel @Inject constructor(
         // that request wins and no layout event is emitted. Otherwise ChangeLayout goes straight
         // to the reducer, skipping ActionTransformer. On a cache miss, the handle's entity type
         // and id are loaded instead.
-        val handle = layoutData.layoutCache
+        val handle = layoutData.layoutCacheHandle
         val cachedLayout = layoutCacheSupplier.getLayout(handle)
         if (cachedLayout != null) {
             val entity = cachedLayout.entity
@@ -343,7 +343,7 @@ class LegacyZalraTiaViewModel @Inject constructor(
                 entity.type,
                 entity.id,
                 depth,
-                !layoutData.invalidateHistory,
+                !layoutData.forged,
                 refreshStrategy,
                 null,
                 isOverlay,
@@ -433,13 +433,13 @@ class LegacyZalraTiaViewModel @Inject constructor(
         }
         val state = viewState
         if (state is ViewState.Content) {
-            // The overlay reuses the current layout with only the clicked block, cached without
-            // refreshing content. Tagging uses this reduced layout, not the full one.
+            // The overlay reuses the current layout with only the clicked block, cached as a lasting
+            // (not temporary) entry. Tagging uses this reduced layout, not the full one.
             val overlayLayout = state.layout.copy(blocks = listOf(block))
-            val cacheEntry = layoutCacheConsumer.cacheLayout(overlayLayout, refreshingContent = false)
+            val cacheEntry = layoutCacheConsumer.cacheLayout(overlayLayout, isTemporary = false)
             val destination = LayoutOverlayDestination(
                 state.layoutInfo.toLayoutTarget(true),
-                LayoutData(layoutCache = cacheEntry, invalidateHistory = true)
+                LayoutData(layoutCacheHandle = cacheEntry, forged = true)
             )
             taggingPlan.onItemClicked(overlayLayout, block, item)
             navigationLiveData.value = Event(NavigationRequest.DestinationRequest(destination))
@@ -610,15 +610,15 @@ class LegacyZalraTiaViewModel @Inject constructor(
                 )
             )
         )
-        val cacheEntry = layoutCacheConsumer.cacheLayout(newLayout, refreshingContent = false)
+        val cacheEntry = layoutCacheConsumer.cacheLayout(newLayout, isTemporary = false)
 
         navigationLiveData.value = Event(
             NavigationRequest.DestinationRequest(
                 destination = LayoutDestination(
                     target = state.layoutInfo.toLayoutTarget(true),
-                    data = LayoutData(
-                        layoutCache = cacheEntry,
-                        invalidateHistory = true
+                    layoutData = LayoutData(
+                        layoutCacheHandle = cacheEntry,
+                        forged = true
                     )
                 ),
                 shouldTagBackClicked = true
