@@ -79,15 +79,15 @@ class LegacyZalraTiaViewModel @Inject constructor(
     val updateBookmarkUseCase: BookmarkUseCase,
     private val elapsedRealtime: ElapsedRealtime,
     private val getLayoutAutoRefreshStrategyUseCase: GetLayoutAutoRefreshStrategyUseCase,
-    private val checkAutoRefreshUseCase: CheckAutoRefreshUseCase,
-    private val layoutInvalidationTimeSupplier: LayoutInvalidationTimeSupplier,
+    val checkAutoRefreshUseCase: CheckAutoRefreshUseCase,
+    val layoutInvalidationTimeSupplier: LayoutInvalidationTimeSupplier,
     val blockPagedListFactory: AldaDexFactory,
     val emptyPagedListFactory: BasePagedListFactory,
     val legacyAlertModelFactory: LegacyAlertModelFactory,
-    private val taggingPlan: LayoutTaggingPlan,
+    val taggingPlan: LayoutTaggingPlan,
     private val isDownloadToGoEnabledUseCase: IsDownloadToGoEnabledUseCase,
     private val downloadManager: DownloadEntity,
-    private val layoutConfig: LayoutConfig,
+    val layoutConfig: LayoutConfig,
     private val handleLayoutRedirectionActionUseCase: HandleLayoutRedirectionActionUseCase,
     private val handleBackgroundActions: HandleBackgroundActionsUseCase,
     private val getOfflineMediaTitleUseCase: GetOfflineMediaTitleUseCase,
@@ -95,7 +95,7 @@ class LegacyZalraTiaViewModel @Inject constructor(
     private val layoutCacheConsumer: LayoutCacheConsumer,
     private val handleLayoutFlashMessages: HandleLayoutFlashMessagesUseCase,
     val dispatcher: DispatcherProvider,
-    private val convertLayoutToNavigationRequest: ConvertLayoutToNavigationRequestUseCase,
+    val convertLayoutToNavigationRequest: ConvertLayoutToNavigationRequestUseCase,
     layoutSideEffectSupplier: LayoutSideEffectContract,
     private val presentedItemsAggregatorConsumer: PresentedItemsAggregatorConsumer,
     presentedItemsTaggingPlan: PresentedItemsTaggingPlan
@@ -108,7 +108,7 @@ class LegacyZalraTiaViewModel @Inject constructor(
     private val entries = v.c0_2()
 
     private val layoutEvents = PublishSubject.create<ChangeEvent>()
-    private val viewEvents = PublishSubject.create<ClickEvent>()
+    val viewEvents = PublishSubject.create<ClickEvent>()
     // Clicks pass through ActionTransformer and are merged with the direct layoutEvents. The
     // merged stream is folded from EmptyState by LegacyZalraTiaReducer. distinctUntilChanged drops a
     // state equal to the previous one, so observers are not re-notified. The subscription is held
@@ -202,6 +202,12 @@ class LegacyZalraTiaViewModel @Inject constructor(
 
     sealed class ActionEvent
 
+    // The one action event: an item click inside an overlay closes the overlay.
+    object CloseOverlay : ActionEvent()
+
+    // Seed of the state stream: nothing loaded yet, so no layoutInfo.
+    object EmptyState : ViewState()
+
     sealed class ViewState {
         data class Content(
             val layout: Layout2,
@@ -233,6 +239,9 @@ class LegacyZalraTiaViewModel @Inject constructor(
             override val displayModeOverride: DisplayModeOverride
         ) : ViewState(), LayoutViewState
     }
+
+    // A Content state built from scratch: the whole block list is (re)bound.
+    object InitialStateDelta : StateDelta()
 
     // Records which part of a Content state changed, alongside the full state.
     sealed class StateDelta {
@@ -295,7 +304,7 @@ class LegacyZalraTiaViewModel @Inject constructor(
         // Top navigation comes from layoutInfo, not from the layout itself.
         return ViewState.Empty(
             layoutInfo,
-            layout.toDisplayModeOverride(),
+            layout.toOverrideFromEntity(),
             layout,
             layoutInfo.navigation?.toNavigationEntries(),
             alertModel
@@ -325,7 +334,7 @@ class LegacyZalraTiaViewModel @Inject constructor(
         // that request wins and no layout event is emitted. Otherwise ChangeLayout goes straight
         // to the reducer, skipping ActionTransformer. On a cache miss, the handle's entity type
         // and id are loaded instead.
-        val handle = layoutData.layoutCache
+        val handle = layoutData.layoutCacheHandle
         val cachedLayout = layoutCacheSupplier.getLayout(handle)
         if (cachedLayout != null) {
             val entity = cachedLayout.entity
@@ -334,13 +343,13 @@ class LegacyZalraTiaViewModel @Inject constructor(
                 entity.type,
                 entity.id,
                 depth,
-                !layoutData.invalidateHistory,
+                !layoutData.forged,
                 refreshStrategy,
                 null,
                 isOverlay,
                 null
             )
-            val request = convertLayoutToNavigationRequest(cachedLayout, layoutInfo, layoutConfig, null)
+            val request = convertLayoutToNavigationRequest.toNavigationRequest(cachedLayout, layoutInfo, layoutConfig, null)
             if (request != null) {
                 navigationLiveData.value = Event(request)
                 return
@@ -395,6 +404,25 @@ class LegacyZalraTiaViewModel @Inject constructor(
         handleTarget(pagedBlock, item, target)
     }
 
+    // The block's own action, when it has one, is handled without an item.
+    fun onBlockActionClickListener(pagedBlock: PagedBlock) {
+        val action = (pagedBlock.block as? Block.LayoutBlock)?.action ?: return
+        handleTarget(pagedBlock, null, action.target)
+    }
+
+    // An item without a primary action is ignored; otherwise it is tagged, then handled.
+    fun onBlockItemPrimaryActionClickListener(pagedBlock: PagedBlock, item: Item) {
+        val action = item.action ?: return
+        taggingPlan.onActionTriggered(pagedBlock.block, item, action)
+        handleTarget(pagedBlock, item, action.target)
+    }
+
+    // A long click opens the contextual actions and is always consumed.
+    fun onBlockItemLongClickListener(pagedBlock: PagedBlock, item: Item): Boolean {
+        openContextualItemAction(pagedBlock, item)
+        return true
+    }
+
     fun onItemClick(pagedBlock: PagedBlock, item: Item) {
         val block = pagedBlock.block
         val currentLayoutInfo = layoutInfo ?: return
@@ -405,13 +433,13 @@ class LegacyZalraTiaViewModel @Inject constructor(
         }
         val state = viewState
         if (state is ViewState.Content) {
-            // The overlay reuses the current layout with only the clicked block, cached without
-            // refreshing content. Tagging uses this reduced layout, not the full one.
+            // The overlay reuses the current layout with only the clicked block, cached as a lasting
+            // (not temporary) entry. Tagging uses this reduced layout, not the full one.
             val overlayLayout = state.layout.copy(blocks = listOf(block))
-            val cacheEntry = layoutCacheConsumer.cacheLayout(overlayLayout, refreshingContent = false)
+            val cacheEntry = layoutCacheConsumer.cacheLayout(overlayLayout, isTemporary = false)
             val destination = LayoutOverlayDestination(
                 state.layoutInfo.toLayoutTarget(true),
-                LayoutData(layoutCache = cacheEntry, invalidateHistory = true)
+                LayoutData(layoutCacheHandle = cacheEntry, forged = true)
             )
             taggingPlan.onItemClicked(overlayLayout, block, item)
             navigationLiveData.value = Event(NavigationRequest.DestinationRequest(destination))
@@ -582,15 +610,15 @@ class LegacyZalraTiaViewModel @Inject constructor(
                 )
             )
         )
-        val cacheEntry = layoutCacheConsumer.cacheLayout(newLayout, refreshingContent = false)
+        val cacheEntry = layoutCacheConsumer.cacheLayout(newLayout, isTemporary = false)
 
         navigationLiveData.value = Event(
             NavigationRequest.DestinationRequest(
                 destination = LayoutDestination(
                     target = state.layoutInfo.toLayoutTarget(true),
-                    data = LayoutData(
-                        layoutCache = cacheEntry,
-                        invalidateHistory = true
+                    layoutData = LayoutData(
+                        layoutCacheHandle = cacheEntry,
+                        forged = true
                     )
                 ),
                 shouldTagBackClicked = true
