@@ -10,7 +10,7 @@ import app.dimens.ComposableResult
 import app.theme.ThemeStyles
 
 /**
- * The 6play typography values (ComponentTheme) for Display, Caption and Overline that TextStyleSet,
+ * The override typography values (ComponentTheme) for Display, Caption and Overline that TextStyleSet,
  * TextStyleCompact and EpgTextStyles do not hold, by [kind] (0..19): style kinds give a text style
  * of the light (main) or dark (alternate) family, size kinds the baseline heights as a bare sp
  * size. Sizes and heights are the default typography's at the same slots (IconStyleFactory,

@@ -11,7 +11,7 @@ import app.typography.regular
 /**
  * Values of the default typography (ThemeContainer) for the Hero, Display, Headline and Title
  * slots, by [kind] (14..29): style kinds give a text style of the base family, size kinds the
- * baseline heights as a bare sp size. The sizes and heights are those the 6play override
+ * baseline heights as a bare sp size. The sizes and heights are those the app's override
  * (ComponentTheme) gives the same slots; each family holds its variants by weight, bold, medium,
  * regular. Hero (24) has one variant and takes the heaviest weight. [T] is what the caller reads at
  * its kind (a TextStyle or a TextUnit).

@@ -7,7 +7,7 @@ import app.dimens.ComposableResult
 /**
  * Values of the default typography (ThemeContainer) for Display's medium variant and the Button
  * family, by [kind] (0..10): style kinds give a text style of the base family, size kinds the
- * baseline heights as a bare sp size, as the 6play override (ComponentTheme) gives the same slots.
+ * baseline heights as a bare sp size, as the app's override (ComponentTheme) gives the same slots.
  * [T] is what the caller reads at its kind (a TextStyle or a TextUnit).
  */
 class TypographyVariantFactory<out T>(@JvmField val kind: Int) : ComposableResult<T> {
