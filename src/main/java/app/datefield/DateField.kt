@@ -6,9 +6,9 @@ import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Locale
 
-class DateField(private val context: Context, private val delegator: InputOwner) {
+class DateField(val context: Context, val owner: InputOwner) {
 
-    var listener: DateValidator? = null
+    var validator: DateValidator? = null
 
     /**
      * Returns null when the text does not match the pattern. Because parsing is not lenient,
@@ -22,15 +22,17 @@ class DateField(private val context: Context, private val delegator: InputOwner)
             null
         }
 
-    private val initialText = DateText("", 0)
+    val initialText = DateText("", 0)
 
-    private var currentText = DateText("", 0)
+    var currentText = DateText("", 0)
 
     val hint: String
 
     val dateFormat: SimpleDateFormat
 
-    private val mask: DateMask
+    val pattern: String
+
+    val mask: DateMask
 
     init {
         // The locale's pattern is used only if it has the full length and one repeated separator
@@ -46,6 +48,7 @@ class DateField(private val context: Context, private val delegator: InputOwner)
                         ?.let { Pair(pattern1, it) }
                 }
                 ?: Pair("dd/MM/yyyy", '/')
+        this.pattern = pattern
         // Each field token becomes a localized word, so "dd/MM/yyyy" turns into the day, month and
         // year words with the same separators.
         hint = pattern.replace("dd", context.getString(R.string.date_field_day))

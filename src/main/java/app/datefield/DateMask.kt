@@ -7,7 +7,7 @@ import kotlin.math.min
  * The separator must appear exactly twice in the pattern, because the field offsets are found from
  * those two positions.
  */
-class DateMask(private val pattern: String, private val separator: Char) {
+class DateMask(val pattern: String, val separator: Char) {
 
     companion object {
 
@@ -20,11 +20,11 @@ class DateMask(private val pattern: String, private val separator: Char) {
                 .toString()
 
         // Removes the character at indexA and reinserts it before the original index indexB
-        fun swapChars(indexA: Int, indexB: Int, string: String): String {
+        fun moveChar(indexA: Int, indexB: Int, string: String): String {
             val a = string[indexA]
             val l = min(indexA, indexB)
             val r = max(indexA, indexB)
-            // swapChars(0, 2, "abc") gives "bac": 'a' is dropped from index 0 and put back before
+            // moveChar(0, 2, "abc") gives "bac": 'a' is dropped from index 0 and put back before
             // the old index 2.
             return StringBuilder(string.length)
                 .also { b ->
@@ -57,21 +57,21 @@ class DateMask(private val pattern: String, private val separator: Char) {
     }
 
     @Suppress("JoinDeclarationAndAssignment")
-    val firstSeparator: Int
+    val firstSeparatorIndex: Int
     @Suppress("JoinDeclarationAndAssignment")
-    val secondSeparator: Int
-    val dayEnd: Int
-    val monthLength: Int
-    val yearLength: Int
+    val secondSeparatorIndex: Int
+    val firstPartLength: Int
+    val secondPartLength: Int
+    val thirdPartLength: Int
     val doubleSeparator: String
 
     init {
-        // For "dd/MM/yyyy" this gives separators at 2 and 5, monthLength 2 and yearLength 4.
-        firstSeparator = pattern.indexOf(separator)
-        secondSeparator = pattern.indexOf(separator, firstSeparator.inc())
-        dayEnd = firstSeparator
-        monthLength = secondSeparator - dayEnd - 1
-        yearLength = pattern.length - secondSeparator - 1
+        // For "dd/MM/yyyy" this gives separators at 2 and 5, secondPartLength 2 and thirdPartLength 4.
+        firstSeparatorIndex = pattern.indexOf(separator)
+        secondSeparatorIndex = pattern.indexOf(separator, firstSeparatorIndex.inc())
+        firstPartLength = firstSeparatorIndex
+        secondPartLength = secondSeparatorIndex - firstPartLength - 1
+        thirdPartLength = pattern.length - secondSeparatorIndex - 1
         doubleSeparator = "$separator" + "$separator"
     }
 

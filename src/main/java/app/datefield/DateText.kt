@@ -6,5 +6,5 @@ package app.datefield
  */
 data class DateText(
     var text: String,
-    var position: Int,
+    var cursor: Int,
 )

@@ -3,16 +3,13 @@ package app.form4
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
-import app.form2.FormContainerViewCallback
-import app.layout.FunctionDispatcher
-import app.layout.ItemActionReference
-import app.support.MultiPurposeHandler
-import app.tv.cards.FocusChangeDispatcher
 import com.obnomex.feature.form.domain.model.FormItem
+import com.obnomex.feature.form.domain.model.item.field.Field
 import com.obnomex.feature.form.domain.model.item.field.profile.DateOfBirthProfileField
 import com.obnomex.feature.form.presentation.FormContainerView
 import com.obnomex.tornado.tv.molecule.DateInputLayout
 import feature.form.editors.DateOfBirthFieldEditor
+import feature.form.editors.FormView
 import form5.FormItemViewFactory
 
 class DateOfBirthViewFactory : FormItemViewFactory {
@@ -29,9 +26,9 @@ class DateOfBirthViewFactory : FormItemViewFactory {
         parent: FormContainerView,
         formItem: FormItem,
         onFieldChanged: Function1<Any?, Any?>,
-        itemActionReference: ItemActionReference,
-        callback: FormContainerViewCallback,
-        functionDispatcher: FunctionDispatcher,
+        itemActionReference: Function2<Any?, Any?, Any?>,
+        callback: Function1<Any?, Any?>,
+        functionDispatcher: Function1<Any?, Any?>,
         isLastItem: Boolean
     ): View {
         val field = formItem as DateOfBirthProfileField
@@ -41,36 +38,46 @@ class DateOfBirthViewFactory : FormItemViewFactory {
         val dateInputLayout = view.findViewById<DateInputLayout>(2131427736)
         // The field value starts from the stored date only when one exists. A null value leaves
         // the input empty.
-        val dispatcher = MultiPurposeHandler(23, onFieldChanged, dateInputLayout, false)
+        val dispatcher = object : FormView {
+            override fun showError(message: String?) {
+                dateInputLayout.errorMessage = message
+            }
+
+            override fun showField(field: Field) {
+                onFieldChanged(field as DateOfBirthProfileField)
+            }
+
+            override fun clearErrors() {
+                dateInputLayout.errorMessage = null
+            }
+        }
         val editor = DateOfBirthFieldEditor(
             parent.getContext(),
             field,
             dispatcher,
-            functionDispatcher
+            { functionDispatcher(it) }
         )
         val dateOfBirthField = editor.dateOfBirthField
         var hint: String
         // A mandatory field shows its bare title. An optional one passes the title into a format
         // string, for example to mark it optional.
-        if (dateOfBirthField.isMandatory) {
+        if (dateOfBirthField.mandatory) {
             hint = dateOfBirthField.title
         } else {
             hint = editor.context.getString(2132017878, dateOfBirthField.title)
         }
-        dateInputLayout.setHint(hint)
+        dateInputLayout.hint = hint
         // The editor supplies two separate watchers: one acts as the validator, the other as the
         // change listener.
         dateInputLayout.setValidator(editor.primaryWatcher)
         dateInputLayout.setListener(editor.secondaryWatcher)
         val value = field.value
         if (value != null) {
-            dateInputLayout.setDate(value.getTime())
+            dateInputLayout.date = value.time
         }
         // This constructor sets kind 0, so Done and Enter are routed to the date editor.
         dateInputLayout.setOnEditorActionListener(EditorActionDispatcher(editor, field))
-        dateInputLayout.setOnFocusChangeListener(
-            FocusChangeDispatcher(2, itemActionReference, field)
-        )
+        dateInputLayout.setOnFocusChangeListener { _, hasFocus -> itemActionReference(field, hasFocus) }
         return view
     }
 }

@@ -1,6 +1,9 @@
 package feature.form.editors;
 
+import java.util.Date;
+
 import app.datefield.DateInputListener;
+import app.datefield.DateState;
 import app.datefield.DateValidator;
 
 /**
@@ -12,5 +15,20 @@ public final class StateHolder implements DateInputListener, DateValidator {
    public StateHolder(DateOfBirthFieldEditor editor) {
       super();
       this.editor = editor;
+   }
+
+   @Override
+   public DateState validate(Date date) {
+      return editor.validate(date);
+   }
+
+   @Override
+   public void onDateError(String errorMessage) {
+      editor.onDateError();
+   }
+
+   @Override
+   public void onDateValid() {
+      editor.onDateValid();
    }
 }

@@ -91,7 +91,7 @@ class DateInputLayout @JvmOverloads constructor(context: Context, attrs: Attribu
         } else {
             val state = controller.validator?.validate(date)
             if (state is DateInvalid) {
-                owner.onError(state.errorMessage)
+                owner.onError(state.error)
             } else {
                 owner.onValid(pattern)
             }
