@@ -13,7 +13,7 @@ object SocialLoginResultMapper : Function<Pair<User, AuthStep>, LoginResult> {
     override fun apply(it: Pair<User, AuthStep>): LoginResult {
         return LoginSuccess(
             user = it.first,
-            authStep = it.second
+            navigationEvent = it.second
         )
     }
 }

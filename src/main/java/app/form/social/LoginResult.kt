@@ -15,7 +15,7 @@ sealed class LoginResult {
      * @property user user being logged
      * @property navigationEvent [AuthStep] to navigate to after the login
      */
-    data class Success(val user: User, val navigationEvent: AuthStep) : LoginResult()
+    data class LoginSuccess(val user: User, val navigationEvent: AuthStep) : LoginResult()
 
     /**
      * Class representing social account conflict
@@ -30,7 +30,7 @@ sealed class LoginResult {
      *
      * @property error cause being the error
      */
-    data class Error(val error: Throwable) : LoginResult()
+    data class LoginError(val error: Throwable) : LoginResult()
 
     /**
      * Class representing social login canceled

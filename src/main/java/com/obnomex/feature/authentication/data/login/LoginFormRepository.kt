@@ -1,10 +1,11 @@
 package com.obnomex.feature.authentication.data.login
 
-import Wr.i
-import Wr.s_2
-import formrepository.FormRepository
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.internal.operators.single.SingleDefer
+import io.reactivex.rxjava3.internal.operators.single.SingleResumeNext
+import form.FormRepository
 import com.obnomex.feature.authentication.domain.login.LoginFormFactory
-import loginformeffect.LoginFormEffect
+import loginform.LoginFormErrorMapper as LoginFormEffect
 import com.obnomex.utils.user.store.UserSupplier
 import javax.inject.Inject
 
@@ -13,12 +14,12 @@ class LoginFormRepository @Inject constructor(
     private val userSupplier: UserSupplier
 ) : FormRepository {
 
-    companion object
+    companion object {}
 
-    override fun form(param: Any) = i(
-        s_2 {
-            // The param goes through unchecked; makeLoginForm decides which types it accepts.
-            loginFormFactory.makeLoginForm(param, userSupplier)
+    override fun getForm(param: Any?): Single<*> = SingleResumeNext(
+        SingleDefer {
+            // The param goes through unchecked; create decides which types it accepts.
+            Single.just(loginFormFactory.create(param, userSupplier))
         },
         LoginFormEffect
     )

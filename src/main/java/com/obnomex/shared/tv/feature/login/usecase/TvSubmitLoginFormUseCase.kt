@@ -19,9 +19,9 @@ class TvSubmitLoginFormUseCase @Inject constructor(
      * the result from submitLoginFormUseCase.map passes through unchanged.
      */
     override fun map(list: List<*>): Maybe<*> {
-        return MaybeFlatten(submitLoginFormUseCase.map(list)) {
-            logoutPairedUserUseCase.logoutIfNeeded()
-            it
+        @Suppress("UNCHECKED_CAST")
+        return MaybeFlatten(submitLoginFormUseCase.map(list) as Maybe<Any>) {
+            logoutPairedUserUseCase.logoutIfNeeded().andThen(Maybe.just(it))
         }
     }
 }

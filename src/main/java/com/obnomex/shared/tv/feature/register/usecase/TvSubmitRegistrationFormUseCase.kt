@@ -18,9 +18,9 @@ class TvSubmitRegistrationFormUseCase @Inject constructor(
      * result is returned unchanged.
      */
     override fun map(list: ArrayList<*>): Maybe<*> {
-        return MaybeFlatten(submitRegisterFormUseCaseImpl.map(list)) {
-            logoutPairedUserUseCase.logoutIfNeeded()
-            it
+        @Suppress("UNCHECKED_CAST")
+        return MaybeFlatten(submitRegisterFormUseCaseImpl.map(list) as Maybe<Any>) {
+            logoutPairedUserUseCase.logoutIfNeeded().andThen(Maybe.just(it))
         }
     }
 }
