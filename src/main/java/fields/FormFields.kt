@@ -1,5 +1,6 @@
 package fields
 
+import com.obnomex.feature.form.domain.model.item.field.RestrictedInputField
 import com.obnomex.feature.form.domain.model.item.field.EmailInputField
 import com.obnomex.feature.form.domain.model.item.field.PasswordInputField
 import com.obnomex.feature.form.domain.model.item.field.profile.TextInputProfileField
@@ -12,3 +13,5 @@ internal fun List<*>.emailInputFields(): List<EmailInputField> = filterIsInstanc
 fun List<*>.passwordInputFields(): List<PasswordInputField> = filterIsInstance<PasswordInputField>()
 
 fun List<*>.textInputProfileFields(): List<TextInputProfileField> = filterIsInstance<TextInputProfileField>()
+
+fun List<*>.restrictedInputFields(): List<RestrictedInputField> = filterIsInstance<RestrictedInputField>()

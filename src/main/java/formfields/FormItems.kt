@@ -17,3 +17,9 @@ fun flattenValueFields(items: List<FormItem>): List<ValueField<*>> =
     items
         .flatMap { item -> if (item is FormItemGroup<*>) item.items + listOfNotNull(item.headerItem) else listOf(item) }
         .filterIsInstance<ValueField<*>>()
+
+/**
+ * These items with each group replaced by its items (and header), in form order.
+ */
+fun List<FormItem>.flattenItems(): List<FormItem> =
+    flatMap { item -> if (item is FormItemGroup<*>) item.items + listOfNotNull(item.headerItem) else listOf(item) }

@@ -1,6 +1,10 @@
 package form.domain.usecase
 
+import io.reactivex.rxjava3.core.Maybe
+
 /**
  * Submits the form that revokes a device.
  */
-interface SubmitRevokeDeviceFormUseCase
+interface SubmitRevokeDeviceFormUseCase {
+    fun submitRevokeDeviceForm(deviceId: String): Maybe<FormSubmitState>
+}

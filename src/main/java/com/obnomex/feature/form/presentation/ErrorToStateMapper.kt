@@ -1,6 +1,6 @@
 package com.obnomex.feature.form.presentation
 
-import com.obnomex.feature.form.presentation.FormViewModel.ActionResult
+import com.obnomex.feature.form.presentation.FormViewModel.Effect as ActionResult
 import com.obnomex.feature.form.presentation.provider.DefaultFormResourceProvider
 import io.reactivex.rxjava3.functions.Function
 

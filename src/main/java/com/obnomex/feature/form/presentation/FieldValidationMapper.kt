@@ -17,9 +17,9 @@ class FieldValidationMapper(private val field: ValueField<*>, private val viewMo
             is FormSubmitState.Success -> FormViewModel.Effect.StoreLastSavedValues(listOf(field))
             is FormSubmitState.Error -> {
                 val errorMessage: String = formSubmitState.errorMessage
-                    ?: (viewModel.formResourceProvider as DefaultFormResourceProvider).defaultString
+                    ?: (viewModel.formResourceProvider as DefaultFormResourceProvider).getDefaultString()
 
-                viewModel.mutableMessages.l(
+                viewModel.mutableMessages.postValue(
                     Event(FormViewModel.Message.ShowMessage(message = errorMessage, severity = FlashMessage.Severity.ERROR)),
                 )
                 FormViewModel.Effect.RevertLastSavedValues(listOf(field))
@@ -28,9 +28,9 @@ class FieldValidationMapper(private val field: ValueField<*>, private val viewMo
                 // Only this field's entry in fieldsError is shown, falling back to the default
                 // string when it has none.
                 val errorMessage: String = formSubmitState.fieldsError.get(field)
-                    ?: (viewModel.formResourceProvider as DefaultFormResourceProvider).defaultString
+                    ?: (viewModel.formResourceProvider as DefaultFormResourceProvider).getDefaultString()
 
-                viewModel.mutableMessages.l(
+                viewModel.mutableMessages.postValue(
                     Event(FormViewModel.Message.ShowMessage(message = errorMessage, severity = FlashMessage.Severity.ERROR)),
                 )
                 FormViewModel.Effect.RevertLastSavedValues(listOf(field))

@@ -6,16 +6,19 @@ import com.obnomex.feature.form.domain.model.CancelAction
 import com.obnomex.feature.form.domain.model.InternalNavigationAction
 import com.obnomex.feature.form.domain.model.SubmissionAction
 import com.obnomex.feature.form.domain.model.item.field.ValueField
-import com.obnomex.feature.form.presentation.FormViewModel.ActionResult
+import com.obnomex.feature.form.presentation.FormViewModel.Effect as ActionResult
 import com.obnomex.feature.form.presentation.FormViewModel.InternalAction
 import app.form2.FallbackErrorMapper
-import fields.filterEmailFields
-import fields.filterRestrictedFields
-import formitems.collectFormItems
+import fields.emailInputFields as filterEmailFields
+import fields.restrictedInputFields as filterRestrictedFields
+import formfields.collectFormItems
+import form4.Form
+import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.functions.Function
 import input.ValidatableInput
+import form.domain.usecase.FormSubmitState
 
 /**
  * Turns each internal action into a stream of results; branches that have nothing to do return an
@@ -31,38 +34,39 @@ class FormActionProcessor(
             is InternalAction.Init -> {
                 // Loading is emitted first, and a failed load becomes an ErrorEffect, so the
                 // stream completes normally instead of terminating with an error.
-                viewModel.getFormUseCase.getForm(params = action.params)
+                @Suppress("UNCHECKED_CAST")
+                (viewModel.getFormUseCase.getForm(params = action.params) as Single<Form>)
                     .map<Any>(StateMapper(action))
                     .toObservable()
                     .onErrorReturn(ErrorToStateMapper(viewModel))
-                    .startWithItem(Loading)
+                    .startWithItem(LoadingEffect)
             }
 
             // Handle action.
             is InternalAction.HandleSubmissionButtonClicked -> {
                 val submissionAction = action.action
                 // Nothing is submitted while no form is displayed.
-                val form = viewModel.getContent()?.form ?: return Observable.empty<Any>()
+                val form = viewModel.content?.formWrapper ?: return Observable.empty<Any>()
                 // Values come from the form items plus additionalValueFields; the same list feeds
                 // the submission and SubmitResultMapper.
-                val subscriptionTypes = collectFormItems(form = form) + form.additionalValueFields
+                val subscriptionTypes = form.collectFormItems() + form.additionalValueFields
                 // Errors are converted before switching threads, so SubmissionResultConsumer
                 // always receives a result on the main thread. Mapping then moves back to Schedulers.a.
                 // SubmissionLoading precedes everything.
                 when (submissionAction) {
                     is SubmissionAction.Submit -> {
                         viewModel.submitFormValuesUseCase.submit(
-                            screen = viewModel.screen,
+                            screen = viewModel.currentFormId.orEmpty(),
                             values = subscriptionTypes,
                         )
                     }
 
                     is SubmissionAction.Register -> {
-                        viewModel.submitRegistrationFormUseCase.submit(values = subscriptionTypes)
+                        viewModel.submitRegistrationFormUseCase.map(ArrayList(subscriptionTypes))
                     }
 
                     is SubmissionAction.Login -> {
-                        viewModel.submitLoginFormUseCase.submit(values = subscriptionTypes)
+                        viewModel.submitLoginFormUseCase.map(subscriptionTypes)
                     }
 
                     is SubmissionAction.RevokeDevice -> {
@@ -91,7 +95,7 @@ class FormActionProcessor(
                         // Only the first restricted field is submitted. With none, the stream is
                         // empty.
                         val textIdValueField = subscriptionTypes.filterRestrictedFields().firstOrNull() ?: return Observable.empty<Any>()
-                        viewModel.submitPairingCodeFormUseCase.submit(value = textIdValueField)
+                        viewModel.submitPairingCodeFormUseCase.map(textIdValueField)
                     }
 
                     is SubmissionAction.DeleteAccount -> {
@@ -100,7 +104,7 @@ class FormActionProcessor(
 
                     is SubmissionAction.VerifyEmailChangeCode -> {
                         viewModel.submitEmailVerificationCodeFormUseCase.submit(
-                            screen = viewModel.screen,
+                            screen = viewModel.currentFormId.orEmpty(),
                             values = subscriptionTypes,
                         )
                     }
@@ -111,18 +115,19 @@ class FormActionProcessor(
                         )
                     }
                 }.toObservable()
+                    .cast(FormSubmitState::class.java)
                     .onErrorReturn(FallbackErrorMapper)
                     .observeOn(AndroidSchedulers.mainThread())
                     .doOnNext(
                         SubmissionResultConsumer(
                             viewModel = viewModel,
-                            formSubmissionAction = submissionAction
+                            action = submissionAction
                         )
                     )
                     .observeOn(Schedulers.a)
                     .map<Any>(
                         SubmitResultMapper(
-                            values = subscriptionTypes
+                            fields = subscriptionTypes
                         )
                     )
                     .startWithItem(SubmissionLoading)
@@ -130,8 +135,8 @@ class FormActionProcessor(
 
             is InternalAction.HandleInternalNavigationButtonClicked -> {
                 when (action.action) {
-                    is InternalNavigationAction.NextStep -> Observable.just(NextEntry)
-                    is InternalNavigationAction.PreviousStep -> Observable.just(DispatchEntry)
+                    is InternalNavigationAction.NextStep -> Observable.just(NextStepEffect)
+                    is InternalNavigationAction.PreviousStep -> Observable.just(PreviousStepEffect)
                 }
             }
 
@@ -140,9 +145,9 @@ class FormActionProcessor(
                     is CancelAction.Cancel -> {
                         // Restores last saved values for every form item; with no content nothing
                         // is reverted.
-                        val content = viewModel.getContent()
+                        val content = viewModel.content
                         if (content != null) {
-                            Observable.just(ActionResult.RevertLastSavedValues(collectFormItems(form = content.form)))
+                            Observable.just(ActionResult.RevertLastSavedValues(content.formWrapper.collectFormItems()))
                         } else {
                             Observable.empty<Any>()
                         }
@@ -154,7 +159,7 @@ class FormActionProcessor(
                 val formItem = action.formItem
                 // Validates only when focus is lost, and only for items that are both ValueField
                 // and ValidatableInput.
-                if (formItem !is ValueField || formItem !is ValidatableInput || action.hasFocus) {
+                if (formItem !is ValueField<*> || formItem !is ValidatableInput || action.hasFocus) {
                     Observable.empty<Any>()
                 } else {
                     Observable.just(ActionResult.ValidateValueField(formItem))
@@ -166,13 +171,13 @@ class FormActionProcessor(
                 // otherwise the field is validated without any submission.
                 if (action.autoSaveValues) {
                     viewModel.submitFormValuesUseCase.submit(
-                        screen = viewModel.screen,
+                        screen = viewModel.currentFormId.orEmpty(),
                         values = listOf(action.valueField),
                     )
                         .toObservable()
                         .map(
                             FieldValidationMapper(
-                                valueField = action.valueField,
+                                field = action.valueField,
                                 viewModel = viewModel,
                             )
                         )

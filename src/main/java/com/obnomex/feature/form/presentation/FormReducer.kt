@@ -3,9 +3,12 @@ package com.obnomex.feature.form.presentation
 import com.obnomex.feature.form.domain.model.item.FormItemGroup
 import com.obnomex.feature.form.domain.model.item.field.ValueField
 import com.obnomex.feature.form.presentation.provider.DefaultFormResourceProvider
-import event.Event
+import com.obnomex.feature.form.domain.model.NavigationAction
 import formfields.collectFormItems
-import formitems.flattenItems
+import formfields.flattenItems
+import com.obnomex.feature.form.domain.model.FormItem
+import com.obnomex.feature.form.presentation.FormViewModel.Companion.findPosition
+import form4.Form
 import app.form2.FormItemPosition
 import java.util.IdentityHashMap
 import java.util.LinkedHashSet
@@ -28,13 +31,20 @@ class FormReducer(private val viewModel: FormViewModel) :
 
                 is LoadingEffect -> LoadingState
 
+                is SubmissionLoading ->
+                    if (state is FormViewModel.ViewState.Content) {
+                        state.copy(isSubmitting = true, delta = emptySet())
+                    } else {
+                        state
+                    }
+
                 is FormViewModel.Effect.InitForm -> effect.form.let { form ->
                     when {
                         // With no steps there is no step 0 to show, so the form becomes an error
                         // using the default string.
                         form.steps.isEmpty() ->
                             FormViewModel.ViewState.ErrorState(
-                                (formResourceProvider as DefaultFormResourceProvider).defaultString,
+                                (formResourceProvider as DefaultFormResourceProvider).getDefaultString(),
                             )
 
                         else -> {
@@ -73,7 +83,7 @@ class FormReducer(private val viewModel: FormViewModel) :
                                             // a blank field is not flagged as soon as the form
                                             // opens.
                                             firstField.value == null -> mapOf()
-                                            firstField.isValid() -> mapOf()
+                                            firstField.isValid -> mapOf()
                                             else -> mapOf(
                                                 FormItemPosition(stepIndex, index) to
                                                         (firstField.errorMessage
@@ -175,13 +185,14 @@ class FormReducer(private val viewModel: FormViewModel) :
                                 if (state.isFormValid != isFormValid) FormValidityDelta else null,
                             ),
                             showConfirmExitDialog = false,
+                            isSubmitting = false,
                         )
                     } else {
                         state
                     }
 
-                is FormViewModel.Effect.InternalAction ->
-                    if (state is FormViewModel.ViewState.Content && effect.fieldsErrors.isNotEmpty()) {
+                is FormViewModel.Effect.NavigateToFirstErrorField ->
+                    if (state is FormViewModel.ViewState.Content && effect.fieldsError.isNotEmpty()) {
                         val form = state.formWrapper
                         val currentStep = state.currentStep
                         // Position of the first form item that has an error
@@ -192,10 +203,10 @@ class FormReducer(private val viewModel: FormViewModel) :
                             // only its step is used below.
                             form.steps.forEachIndexed { stepIndex, step ->
                                 step.items.forEachIndexed { index, item ->
-                                    effect.fieldsErrors.entries
+                                    effect.fieldsError.entries
                                         .filter { it.value != null }
                                         .forEach { entry ->
-                                            if (item is FormItemGroup) {
+                                            if (item is FormItemGroup<*>) {
                                                 item.items.forEachIndexed { groupIndex, groupItem ->
                                                     if (groupItem === entry.key) {
                                                         return@search FormItemPosition(stepIndex, groupIndex)
@@ -210,10 +221,10 @@ class FormReducer(private val viewModel: FormViewModel) :
                             // No error matched any item, so the form stays on the current step.
                             null
                         }
-                        val newStep = firstErrorPosition?.step ?: currentStep
+                        val newStep = firstErrorPosition?.stepIndex ?: currentStep
                         // Replaces all previous errors with this set, keyed by position. Items
                         // with no position in the form are dropped.
-                        val fieldsErrors = effect.fieldsErrors.toList()
+                        val fieldsErrors = effect.fieldsError.toList()
                             .mapNotNull { (item, error) ->
                                 form.positionOf(item)?.let { position -> position to error }
                             }
@@ -233,6 +244,7 @@ class FormReducer(private val viewModel: FormViewModel) :
                                 if (state.isFormCurrentStepValid != isFormCurrentStepValid) CurrentStepValidityDelta else null,
                             ),
                             showConfirmExitDialog = false,
+                            isSubmitting = false,
                         )
                     } else {
                         state
@@ -270,12 +282,12 @@ class FormReducer(private val viewModel: FormViewModel) :
                         )
                     } else {
                         // No previous step: leave the form
-                        mutableNavigationEvents.l(Event(if (shouldConfirmExit()) ConfirmExitEvent else ExitEvent))
+                        handleNavigation(NavigationAction.Quit)
                         state
                     }
 
-                is FormViewModel.Effect.ValidateField -> {
-                    val field = effect.field
+                is FormViewModel.Effect.ValidateValueField -> {
+                    val field = effect.valueField
                     // A field with a null value is not validated, so any error already shown for
                     // it stays.
                     if (state is FormViewModel.ViewState.Content && field.value != null) {
@@ -284,7 +296,7 @@ class FormReducer(private val viewModel: FormViewModel) :
                         val position = form.positionOf(field)
                         if (position != null) {
                             val fieldsErrors =
-                                if (!field.isValid()) {
+                                if (!field.isValid) {
                                     val errorMessage = field.errorMessage
                                         ?: (formResourceProvider as DefaultFormResourceProvider).context
                                             .getString(R.string.other_validation_form_error)
@@ -343,6 +355,7 @@ class FormReducer(private val viewModel: FormViewModel) :
                                 if (state.isFormValid != isFormValid) FormValidityDelta else null,
                             ),
                             showConfirmExitDialog = false,
+                            isSubmitting = false,
                         )
                     } else {
                         state
@@ -350,3 +363,12 @@ class FormReducer(private val viewModel: FormViewModel) :
             }
         }
 }
+
+private fun Form.isFormValid() = FormViewModel.isFormValid(this)
+
+private fun Form.isStepValid(index: Int) = FormViewModel.isStepValid(this, index)
+
+private fun Form.positionOf(item: FormItem) = findPosition(item)
+
+private fun fieldsErrorsDelta(state: FormViewModel.ViewState.Content, fieldsErrors: Map<FormItemPosition, String>) =
+    FormViewModel.computeFieldsErrorsDelta(state, fieldsErrors)

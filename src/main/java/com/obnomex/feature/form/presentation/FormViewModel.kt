@@ -31,16 +31,16 @@ import form4.Form
 import form4.FormStep
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.subjects.PublishSubject
-import livedata.toLiveData
+import app.common.subscribeToLiveData as toLiveData
 import app.form2.FormItemPosition
 import formresource.FormResourceContract
 import form.domain.usecase.SubmitDeleteAccountFormUseCase
 import form.domain.usecase.SubmitEmailVerificationCodeFormUseCase
 import form.domain.usecase.SubmitFormValuesUseCase
-import usecase.SubmitLinkAccountFormUseCase
+import form.domain.usecase.LinkAccountUseCase as SubmitLinkAccountFormUseCase
 import form.domain.usecase.ListMapper as SubmitLoginFormUseCase
-import usecase.SubmitPairingCodeFormUseCase
-import usecase.SubmitRegistrationFormUseCase
+import form.domain.usecase.InputFieldMapper as SubmitPairingCodeFormUseCase
+import form.domain.usecase.FieldListMapper as SubmitRegistrationFormUseCase
 import form.domain.usecase.SubmitResetPasswordFormUseCase
 import form.domain.usecase.SubmitRevokeDeviceFormUseCase
 import form.domain.usecase.SubmitUpdateEmailAndResendVerificationCodeFormUseCase
@@ -76,14 +76,15 @@ class FormViewModel @Inject constructor(
     // Internal actions are processed, then reduced into successive view states
     val stateLiveData: MutableLiveData<ViewState> = actionSubject
         .flatMap(FormActionProcessor(this))
+        .cast(Effect::class.java)
         .scan<ViewState>(InitialViewState, FormReducer(this))
         .distinctUntilChanged(FormStateComparator())
         .toLiveData(disposables, false)
 
     private val _navigation: MutableLiveData<Event<FormEvent>> = MutableLiveData<Event<FormEvent>>()
     val navigation: LiveData<Event<FormEvent>> = _navigation
-    private val _messages: MutableLiveData<Event<Effect>> = MutableLiveData<Event<Effect>>()
-    val messages: LiveData<Event<Effect>> = _messages
+    val mutableMessages: MutableLiveData<Event<Message>> = MutableLiveData<Event<Message>>()
+    val messages: LiveData<Event<Message>> = mutableMessages
     private val _events: MutableLiveData<Event<FormEvent>> = MutableLiveData<Event<FormEvent>>()
     val events: LiveData<Event<FormEvent>> = _events
 
@@ -122,7 +123,7 @@ class FormViewModel @Inject constructor(
 
                     LoginFormDestination.Register -> {
                         // Send current values to Register screen
-                        content?.form?.collectFormItems()?.toList() ?: emptyList()
+                        content?.formWrapper?.collectFormItems()?.toList() ?: emptyList()
                     }
 
                     ChangePasswordFormDestination.ResetPassword -> {
@@ -135,7 +136,7 @@ class FormViewModel @Inject constructor(
 
                     ChangeEmailFormDestination.VerifyEmail -> {
                         // Send current values to Verify Email screen
-                        content?.form?.collectFormItems()?.toList() ?: emptyList()
+                        content?.formWrapper?.collectFormItems()?.toList() ?: emptyList()
                     }
 
                     CompleteAccountFormDestination.CompleteAccountNextStep -> {
@@ -147,7 +148,7 @@ class FormViewModel @Inject constructor(
                     LoginFormDestination.LoginNextStep,
                     -> {
                         // These screens get a copy of every value field currently in the form.
-                        content?.form?.collectFormItems()?.toList() ?: emptyList()
+                        content?.formWrapper?.collectFormItems()?.toList() ?: emptyList()
                     }
 
                     OffersFormDestination.Login -> {
@@ -161,7 +162,7 @@ class FormViewModel @Inject constructor(
 
                     LinkAccountDestination.ForgottenPassword -> {
                         // Send current values to Forgotten Password screen
-                        content?.form?.collectFormItems()?.toList() ?: emptyList()
+                        content?.formWrapper?.collectFormItems()?.toList() ?: emptyList()
                     }
 
                     LinkAccountDestination.LinkAccountNextStep -> {
@@ -214,7 +215,7 @@ class FormViewModel @Inject constructor(
             if (it.quitWithConfirmation) {
                 // lastSavedValues is an IdentityHashMap, so the lookup needs the same ValueField
                 // instances the form holds now.
-                it.form.collectFormItems().any { valueField ->
+                it.formWrapper.collectFormItems().any { valueField ->
                     it.lastSavedValues[valueField] != valueField.value
                 }
             } else {
@@ -267,19 +268,19 @@ class FormViewModel @Inject constructor(
          * Keyed by field reference, matching lastSavedValues.
          */
         data class NavigateToFirstErrorField(val fieldsError: IdentityHashMap<ValueField<*>, String>) : Effect()
-        data class Error(val error: String) : Effect()
-        data class RevertLastSavedValues(val valueFields: List<ValueField<*>>) : Effect()
+        data class ErrorEffect(val error: String) : Effect()
+        data class RevertLastSavedValues(val fields: List<ValueField<*>>) : Effect()
         /**
          * fieldsToClean is empty by default, so callers that only store values can omit it.
          */
         data class StoreLastSavedValues(
-            val valueFields: List<ValueField<*>>,
+            val fields: List<ValueField<*>>,
             val fieldsToClean: List<ValueField<*>> = emptyList(),
         ) : Effect()
     }
 
     sealed class ViewState {
-        data class Error(
+        data class ErrorState(
             val message: String,
         ) : ViewState()
         /**
@@ -287,24 +288,25 @@ class FormViewModel @Inject constructor(
          * FormItemPosition.
          */
         data class Content(
-            val form: Form,
+            val formWrapper: Form,
             val currentStep: Int,
             val autoSaveValues: Boolean,
             val quitWithConfirmation: Boolean,
-            val lastSavedValues: IdentityHashMap<ValueField<*>, Any>,
+            val lastSavedValues: IdentityHashMap<ValueField<*>, Any?>,
             val fieldsErrors: Map<FormItemPosition, String>,
-            val isSubmissionEnabled: Boolean,
-            val isNextEnabled: Boolean,
+            val isFormValid: Boolean,
+            val isFormCurrentStepValid: Boolean,
             val delta: Set<Delta>?,
-            val isSubmitting: Boolean,
+            val showConfirmExitDialog: Boolean,
+            val isSubmitting: Boolean = false,
         ) : ViewState()
     }
 
-    sealed class Message2 {
+    sealed class Message {
         data class ShowMessage(
             val message: String,
             val severity: FlashMessage.Severity,
-        ) : Message2()
+        ) : Message()
     }
 
     sealed class ContentBase
@@ -397,3 +399,34 @@ class FormViewModel @Inject constructor(
  * The state before the form has loaded: neither Content nor Error, so FormViewModel.content is null.
  */
 object InitialViewState : FormViewModel.ViewState()
+
+/**
+ * The form is loading: emitted before the form is fetched.
+ */
+object LoadingEffect : FormViewModel.Effect()
+
+/**
+ * A submission has started; its result clears the flag.
+ */
+object SubmissionLoading : FormViewModel.Effect()
+
+object NextStepEffect : FormViewModel.Effect()
+
+object PreviousStepEffect : FormViewModel.Effect()
+
+/**
+ * Validity is computed again from the form's current values.
+ */
+object RefreshEffect : FormViewModel.Effect()
+
+object ShowConfirmExitDialogEffect : FormViewModel.Effect()
+
+object LoadingState : FormViewModel.ViewState()
+
+object FormValidityDelta : FormViewModel.Delta()
+
+object CurrentStepValidityDelta : FormViewModel.Delta()
+
+object CurrentStepDelta : FormViewModel.Delta()
+
+object ConfirmExitDialogDelta : FormViewModel.Delta()

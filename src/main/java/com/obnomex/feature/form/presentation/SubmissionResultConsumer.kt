@@ -16,12 +16,12 @@ class SubmissionResultConsumer(private val action: SubmissionAction, private val
         viewModel.run {
             when (formSubmitState) {
                 is FormSubmitState.Success -> {
-                    action.getSuccessMessage()?.let { message ->
-                        mutableMessages.l(
+                    action.successMessage?.let { message ->
+                        mutableMessages.setValue(
                             Event(FormViewModel.Message.ShowMessage(message, FlashMessage.Severity.SUCCESS)),
                         )
                     }
-                    action.getSuccessCallbackAction()?.let { callbackAction ->
+                    action.successCallbackAction?.let { callbackAction ->
                         handleNavigation(callbackAction)
                         return
                     }
@@ -32,15 +32,15 @@ class SubmissionResultConsumer(private val action: SubmissionAction, private val
                     // current autosave and quit-with-confirmation settings. Without Content there
                     // is nothing to keep, so no rebuild happens.
                     if (formSubmitState.refreshAction != null) {
-                        when (val content = getContent()) {
+                        when (val content = this.content) {
                             null -> {
                             }
                             else ->
-                                actionSubject.f(
+                                actionSubject.onNext(
                                     FormViewModel.InternalAction.Init(
                                         autoSaveValues = content.autoSaveValues,
                                         quitWithConfirmation = content.quitWithConfirmation,
-                                        savedInstanceState = savedState,
+                                        params = savedState,
                                     ),
                                 )
                         }
@@ -48,9 +48,9 @@ class SubmissionResultConsumer(private val action: SubmissionAction, private val
                     // The message from the result wins, then the action's error message, then the
                     // default string.
                     val errorMessage = formSubmitState.errorMessage
-                        ?: action.getErrorMessage()
-                        ?: (formResourceProvider as DefaultFormResourceProvider).defaultString
-                    mutableMessages.l(
+                        ?: action.errorMessage
+                        ?: (formResourceProvider as DefaultFormResourceProvider).getDefaultString()
+                    mutableMessages.setValue(
                         Event(FormViewModel.Message.ShowMessage(message = errorMessage, severity = FlashMessage.Severity.ERROR)),
                     )
                 }

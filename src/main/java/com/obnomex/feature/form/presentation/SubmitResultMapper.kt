@@ -7,7 +7,7 @@ import form.domain.usecase.FormSubmitState
  * Success stores snapshots for all submitted fields and clears fieldsToClean. Error only refreshes
  * validity. FieldsError moves to the first step that has an error.
  */
-class SubmitResultMapper(private val fields: ArrayList<ValueField<*>>) :
+class SubmitResultMapper(private val fields: List<ValueField<*>>) :
     io.reactivex.rxjava3.functions.Function<FormSubmitState, FormViewModel.Effect> {
     override fun apply(formSubmitState: FormSubmitState): FormViewModel.Effect =
         when (formSubmitState) {
@@ -19,7 +19,7 @@ class SubmitResultMapper(private val fields: ArrayList<ValueField<*>>) :
 
             is FormSubmitState.Error -> RefreshEffect
             is FormSubmitState.FieldsError -> {
-                FormViewModel.Effect.InternalAction(formSubmitState.fieldsError)
+                FormViewModel.Effect.NavigateToFirstErrorField(formSubmitState.fieldsError)
             }
         }
 }

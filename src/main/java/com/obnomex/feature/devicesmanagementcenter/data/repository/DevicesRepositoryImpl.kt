@@ -1,6 +1,7 @@
 package com.obnomex.feature.devicesmanagementcenter.data.repository
 
 import com.obnomex.feature.devicesmanagementcenter.data.api.DevicesServer
+import io.reactivex.rxjava3.core.Completable
 import javax.inject.Inject
 import repository.DevicesRepository
 
@@ -11,4 +12,11 @@ public class DevicesRepositoryImpl
     @Inject
     constructor(
         val devicesServer: DevicesServer,
-    ) : DevicesRepository
+    ) : DevicesRepository {
+
+    override fun revokeDevice(deviceId: String): Completable =
+        devicesServer.devicesApi
+            .toRevoke(devicesServer.customerName, devicesServer.platformCode, DevicesServer.ToRevokeBody(deviceId))
+            .doOnSuccess(devicesServer::handleResponse)
+            .ignoreElement()
+}
