@@ -40,7 +40,7 @@ public final class ToggleItemsObserver implements Function1 {
     public final Object invoke(Object obj) {
         List<ToggleFormItem> list = this.items;
         Boolean invoke = (Boolean) obj;
-        ArrayList arrayList = CollectionsKt.toMutableList(list);
+        List arrayList = CollectionsKt.toMutableList((Collection) list);
         ToggleFormItem toggleFormItem = (ToggleFormItem) arrayList.get(this.index);
         // Throws if index is outside the list.
         toggleFormItem.setValue(invoke);
@@ -51,7 +51,7 @@ public final class ToggleItemsObserver implements Function1 {
             Boolean value = toggleFormItem2.getValue();
             // An item with no value counts as checked only when it is mandatory. For example,
             // values [true, null(mandatory), null(optional)] give [true, true, false].
-            arrayList2.add(Boolean.valueOf(value != null ? value.booleanValue() : toggleFormItem2.isMandatory()));
+            arrayList2.add(Boolean.valueOf(value != null ? value.booleanValue() : toggleFormItem2.isMandatory2()));
         }
         MutableState mutableState = this.valuesState;
         mutableState.setValue(arrayList2);

@@ -46,7 +46,7 @@ public final class ButtonFocusCoroutine extends SuspendLambda implements Functio
 		final CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
 		ResultKt.throwOnFailure(o);
 		// Only a button marked focused calls b() on the focus target.
-		if (this.formButton.isFocused) {
+		if (this.formButton.isFocused()) {
 			this.focusTarget.requestFocus();
 		}
 		return Unit.INSTANCE;
