@@ -154,7 +154,7 @@ private fun AlternativeBlockContentData.mapAlternativeContent() = AlternativeBlo
 )
 
 // The domain item list takes null for an item kind it does not know.
-private fun Item.mapItem(): com.obnomex.component.layout.domain.core.model.Item? = when (val item: Any = this) {
+internal fun Item.mapItem(): com.obnomex.component.layout.domain.core.model.Item? = when (val item: Any = this) {
     is ClassicItemData -> item.mapClassicItem()
     is VideoItem -> item.mapMediaItem()
     is EpgItemData -> item.mapEpgItem()

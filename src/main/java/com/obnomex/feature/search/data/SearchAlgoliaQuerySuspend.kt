@@ -1,7 +1,7 @@
 package com.obnomex.feature.search.data
 
 import com.algolia.search.model.multipleindex.IndexQuery
-import com.algolia.search.model.multipleindex.a_2
+import com.algolia.search.model.multipleindex.MultipleQueriesStrategy
 import com.algolia.search.model.response.ResponseSearch
 import search2.MultiSearchResult
 
@@ -21,17 +21,17 @@ class SearchAlgoliaQuerySuspend(
             )
         }
 
-        val algoliaResult = server.client.searchClient.search(requests, a_2.d)
+        val algoliaResult = server.searchClient.search(requests, MultipleQueriesStrategy.None)
 
         // Index i must match the i-th ItemType entry; fewer than six entries throws an index
         // error.
         return MultiSearchResult(
-            programs       = server.toSearchResult(algoliaResult.results[0] as ResponseSearch),
-            podcastEpisodes= server.toSearchResult(algoliaResult.results[1] as ResponseSearch),
-            audiobooks     = server.toSearchResult(algoliaResult.results[2] as ResponseSearch),
-            longMedia      = server.toSearchResult(algoliaResult.results[3] as ResponseSearch),
-            shortMedia     = server.toSearchResult(algoliaResult.results[4] as ResponseSearch),
-            playlists      = server.toSearchResult(algoliaResult.results[5] as ResponseSearch)
+            programs       = server.toSearchResult(algoliaResult.results[0].response as ResponseSearch),
+            podcasts= server.toSearchResult(algoliaResult.results[1].response as ResponseSearch),
+            audiobooks     = server.toSearchResult(algoliaResult.results[2].response as ResponseSearch),
+            longMedia      = server.toSearchResult(algoliaResult.results[3].response as ResponseSearch),
+            shortMedia     = server.toSearchResult(algoliaResult.results[4].response as ResponseSearch),
+            playlists      = server.toSearchResult(algoliaResult.results[5].response as ResponseSearch)
         )
     }
 }
