@@ -62,8 +62,8 @@ class SearchViewModel @Inject constructor(
     private val searchSubscription: Disposable = queryRelay
         .subscribeOn(Schedulers.io())
         .debounce(QUERY_DEBOUNCE, TimeUnit.MILLISECONDS, Schedulers.computation())
-        .map(SearchAction(this))
-        .distinctUntilChanged(SearchStateComparator.instance)
+        .switchMap(SearchAction(this))
+        .distinctUntilChanged(SearchStateComparator)
         .subscribe { state -> uiState.postValue(state) }
 
 

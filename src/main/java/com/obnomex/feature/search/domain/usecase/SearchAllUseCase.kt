@@ -1,6 +1,6 @@
 package com.obnomex.feature.search.domain.usecase
 
-import aldadex.LegacyBlockPagedListFactory
+import app.aldadex.AldaDexFactory as LegacyBlockPagedListFactory
 import app.layout6.BlockUtils
 import com.obnomex.component.layout.domain.core.model.Block
 import com.obnomex.component.layout.domain.core.model.BlockTemplateId

@@ -1,6 +1,6 @@
 package com.obnomex.feature.search.domain.usecase
 
-import aldadex.LegacyBlockPagedListFactory
+import app.aldadex.AldaDexFactory as LegacyBlockPagedListFactory
 import search.SearchRepository
 import search.SearchResourceManager
 import toothpick.Factory
