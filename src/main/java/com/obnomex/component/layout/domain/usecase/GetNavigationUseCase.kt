@@ -15,7 +15,7 @@ import javax.inject.Inject
  * Use case for retrieving navigation.
  */
 class GetNavigationUseCase @Inject constructor(
-    private val repository: LayoutRepository,
+    internal val repository: LayoutRepository,
     private val targetFilter: TargetFilter
 ) {
 

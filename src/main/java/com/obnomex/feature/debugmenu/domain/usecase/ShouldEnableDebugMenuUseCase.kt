@@ -10,5 +10,5 @@ import javax.inject.Singleton
  */
 @Singleton
 class ShouldEnableDebugMenuUseCase @Inject constructor(
-    private val config: Config
+    internal val config: Config
 )

@@ -31,12 +31,12 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable
  * id, the profile list and the navigation entries.
  */
 class SettingsViewModel @Inject constructor(
-    private val profileFeatureConfig: ProfileFeatureConfig,
+    internal val profileFeatureConfig: ProfileFeatureConfig,
     private val profileStoreSupplier: ProfileStoreSupplier,
-    private val userSupplier: UserSupplier,
+    internal val userSupplier: UserSupplier,
     private val getProfileListUseCase: GetProfileListUseCase,
     internal val shouldEnableDebugMenu: ShouldEnableDebugMenuUseCase,
-    private val navigationEntryUseCase: GetNavigationEntryUseCase,
+    internal val navigationEntryUseCase: GetNavigationEntryUseCase,
     private val profileTaggingPlan: ProfileTaggingPlan,
     private val mapper: ProfileMapper
 ) : ViewModel() {

@@ -24,7 +24,7 @@ class SettingsViewModel__Factory : Factory<SettingsViewModel> {
 		 */
 		override fun createInstance(scope: Scope): SettingsViewModel {
 			val targetScope : Scope = getTargetScope(scope)
-			val profileFeatureConfig : profileconfig.ProfileFeatureConfig = targetScope.getInstance(profileconfig.ProfileFeatureConfig::class.java) as profileconfig.ProfileFeatureConfig
+			val profileFeatureConfig : profile.ProfileFeatureConfig = targetScope.getInstance(profile.ProfileFeatureConfig::class.java) as profile.ProfileFeatureConfig
 			val profileStoreSupplier : com.obnomex.component.profile.ProfileStoreSupplier = targetScope.getInstance(com.obnomex.component.profile.ProfileStoreSupplier::class.java) as com.obnomex.component.profile.ProfileStoreSupplier
 			val userSupplier : com.obnomex.utils.user.store.UserSupplier = targetScope.getInstance(com.obnomex.utils.user.store.UserSupplier::class.java) as com.obnomex.utils.user.store.UserSupplier
 			val getProfileListUseCase : com.obnomex.feature.profile.domain.list.usecase.GetProfileListUseCase = targetScope.getInstance(com.obnomex.feature.profile.domain.list.usecase.GetProfileListUseCase::class.java) as com.obnomex.feature.profile.domain.list.usecase.GetProfileListUseCase
