@@ -2,7 +2,7 @@ package com.obnomex.feature.epg.domain.usecase
 
 import com.obnomex.feature.epg.domain.entity.EpgDatePickerOptions
 
-import com.torvetia.app.sdk.V_2
+import epg.epgDayOf
 
 import epg.EpgDates
 
@@ -13,6 +13,11 @@ import java.time.ZonedDateTime
 import javax.inject.Inject
 
 class GetEpgDatesUseCase @Inject constructor() {
+
+  /**
+   * The date picker around [now]: last, this and next week, with today as the default.
+   */
+  fun execute(now: ZonedDateTime): EpgDates = buildDatePicker(now)
 
   companion object {
     /**
@@ -25,9 +30,9 @@ class GetEpgDatesUseCase @Inject constructor() {
         when {
           // Example: now is Wednesday, so dayWeek is 3; key 1 is now minus 2 days and key 7 is now
           // plus 4 days.
-          dayWeek > dayNumber -> put(dayNumber, V_2.U(date.minusDays((dayWeek - dayNumber).toLong())))
-          dayWeek < dayNumber -> put(dayNumber, V_2.U(date.plusDays((dayNumber - dayWeek).toLong())))
-          else -> put(dayNumber, V_2.U(date))
+          dayWeek > dayNumber -> put(dayNumber, epgDayOf(date.minusDays((dayWeek - dayNumber).toLong())))
+          dayWeek < dayNumber -> put(dayNumber, epgDayOf(date.plusDays((dayNumber - dayWeek).toLong())))
+          else -> put(dayNumber, epgDayOf(date))
         }
       }
     }
@@ -36,12 +41,12 @@ class GetEpgDatesUseCase @Inject constructor() {
      * toSortedMap orders each week Monday first. The default entry is today.
      */
     fun buildDatePicker(now: ZonedDateTime) = EpgDates(
-      datePicker = mapOf(
+      weeks = mapOf(
         Pair(EpgDatePickerOptions.LAST_WEEK, weekDatesByDay(now.dayOfWeek.value, now, -1L).toSortedMap()),
         Pair(EpgDatePickerOptions.THIS_WEEK, weekDatesByDay(now.dayOfWeek.value, now, 0L).toSortedMap()),
         Pair(EpgDatePickerOptions.NEXT_WEEK, weekDatesByDay(now.dayOfWeek.value, now, 1L).toSortedMap())
       ),
-      default = V_2.U(now)
+      today = epgDayOf(now)
     )
   }
 }
