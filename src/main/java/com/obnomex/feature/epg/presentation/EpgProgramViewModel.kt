@@ -3,7 +3,7 @@ package com.obnomex.feature.epg.presentation
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import blocks.BlockContext
+import layout.paged.PagedBlock as BlockContext
 import com.obnomex.component.layout.domain.core.model.Action
 import com.obnomex.component.layout.domain.core.model.Bag
 import com.obnomex.component.layout.domain.core.model.Block
@@ -37,12 +37,12 @@ class EpgProgramViewModel @Inject constructor(
     private val compositeDisposable = CompositeDisposable()
 
     /**
-     * These three are set only in load(), and bag only once a block arrives. Reading any of them
-     * earlier throws UninitializedPropertyAccessException.
+     * These three are set only in load(), and bag only once a block arrives. Reading sectionCode or
+     * id earlier throws UninitializedPropertyAccessException; bag stays null until then.
      */
     private lateinit var sectionCode: String
     private lateinit var id: String
-    private lateinit var bag: Bag
+    private var bag: Bag? = null
 
     private var tagged = false
 
@@ -117,11 +117,11 @@ class EpgProgramViewModel @Inject constructor(
                     forceInPlace = target is Target.Lock.RefreshAuthLock
                 )
 
-                // Supported layout types go through navigationEvent, and each emitted request is
-                // posted. The subscription lives until onCleared.
-                if (target is Target.Layout && target.layoutId in ContentTypes.supportedTypes) {
-                    navigationEvent.navigate(request)
-                        .subscribe { navigationRequests.value = Event(it) }
+                // Supported layout types are resolved through navigationEvent, and the resolved
+                // destination is posted as a request. The subscription lives until onCleared.
+                if (target is Target.Layout && target.type in ContentTypes.supportedTypes) {
+                    navigationEvent.create(request, false)
+                        .subscribe { destination -> navigationRequests.value = Event(NavigationRequest.DestinationRequest(destination)) }
                         .addTo(compositeDisposable)
                 } else {
                     navigationRequests.value = Event(request)

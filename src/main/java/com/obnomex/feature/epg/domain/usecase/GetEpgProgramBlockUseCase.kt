@@ -1,6 +1,9 @@
 package com.obnomex.feature.epg.domain.usecase
 
+import app.core2.Result
+import app.core2.map
 import app.epg.EpgPresenterFactory
+import epg.EpgProgramBlock
 
 import javax.inject.Inject
 
@@ -9,4 +12,11 @@ import javax.inject.Inject
  */
 class GetEpgProgramBlockUseCase @Inject internal constructor(
     val repository: EpgPresenterFactory
-)
+) {
+
+    /**
+     * Fetches the program block [id] of [sectionCode]; a success holds an EpgProgramBlock.
+     */
+    suspend operator fun invoke(sectionCode: String, id: String): Result<EpgProgramBlock> =
+        repository.create(id, sectionCode).map { it as EpgProgramBlock }
+}
