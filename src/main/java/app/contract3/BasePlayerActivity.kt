@@ -1,7 +1,7 @@
 package app.contract3
 
 import android.view.KeyEvent
-import control.BaseControl
+import app.fade.AbstractControlsOverlay as BaseControl
 import app.player4.MediaPlayer
 import app.player4.Paused
 import app.player4.Playing
@@ -31,6 +31,54 @@ abstract class BasePlayerActivity : BaseControl(), ExtendedContract, PlayerCallb
     override fun onPlaybackPosition(ws: MediaPlayer, position: Long) {
         // nothing to do
     }
+
+    /** The controls are the overlay's content: shown while it is visible and not fading out. */
+    override fun areControlsVisible(): Boolean = isAutoHideDue
+
+    /** User activity restarts the auto-hide timeout. */
+    override fun onUserActivity() {
+        rescheduleHide()
+    }
+
+    override fun showControls(animate: Boolean) {
+        showContent(animate)
+    }
+
+    override fun hideControls(animate: Boolean) {
+        hideContent(animate)
+    }
+
+    /** The auto-hide acts only while playback is active (the controls stay up otherwise). */
+    override val isControlsEnabled: Boolean
+        get() = isPlaybackActive()
+
+    override val isLocked: Boolean
+        get() = !canShowControls()
+
+    /**
+     * Showing the content tells the control (setControlsShown) and starts the auto-hide; hiding it,
+     * by the user or the auto-hide, tells the control through onVisibilityChanged(false).
+     */
+    override fun showContent(animated: Boolean) {
+        super.showContent(animated)
+        setControlsShown(animated)
+        postHideDelayed()
+    }
+
+    override fun hideContent(animated: Boolean) {
+        super.hideContent(animated)
+        removeHideCallbacks()
+        onVisibilityChanged(false)
+    }
+
+    /** The controls were shown; the Boolean is whether they faded in. */
+    open fun setControlsShown(show: Boolean) {}
+
+    /** The controls were hidden (false). */
+    open fun onVisibilityChanged(visible: Boolean) {}
+
+    /** Whether playback is active; the controls extend it with their player's status. */
+    open fun isPlaybackActive(): Boolean = canHideControls()
 
     /**
      * Null until a player is attached; until then currentStatus() reports Stopped.

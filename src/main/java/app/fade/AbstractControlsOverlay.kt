@@ -6,8 +6,8 @@ import android.view.KeyEvent
 import android.view.View
 import android.view.View.OnAttachStateChangeListener
 import android.view.accessibility.AccessibilityManager
-import app.dispatch.DispatchTask
-import app.links.ViewAttachListener
+import app.dispatch.BaseMediaComponent
+import app.player.control2.ControlState
 import com.obnomex.feature.player.presentation.mediaplayer.MediaPlayerImpl
 
 abstract class AbstractControlsOverlay : PlayerKeyHandler, OnAttachStateChangeListener {
@@ -31,7 +31,37 @@ abstract class AbstractControlsOverlay : PlayerKeyHandler, OnAttachStateChangeLi
     var hideAnimator: ObjectAnimator? = null
 
     @JvmField
-    val hideTask = DispatchTask(this, 25)
+    val hideTask = Runnable {
+        if (isControlsEnabled && isAutoHideDue) {
+            hideContent(true)
+        }
+    }
+
+    /** The queue component this control serves, set by the media player that shows it. */
+    var component: BaseMediaComponent? = null
+
+    /** Shows the given state in the control's view. */
+    abstract fun bind(state: ControlState)
+
+    override fun setKeyEventSink(controlState: ControlState) {
+        bind(controlState)
+    }
+
+    /** Whether the control consumes Back itself. */
+    open fun isBackHandled(): Boolean = true
+
+    /**
+     * Drops the faded content when the media player removes this control, so a late auto-hide
+     * finds nothing to hide.
+     */
+    open fun clear() {
+        contentView = null
+    }
+
+    /** The control's view was attached to (onAttach) or detached from (onDetach) the window. */
+    open fun onAttach() {}
+
+    open fun onDetach() {}
     override fun detach() {
         // no-op
     }
@@ -72,7 +102,7 @@ abstract class AbstractControlsOverlay : PlayerKeyHandler, OnAttachStateChangeLi
      * @param context The context from which the view might be needed
      * @return The view
      */
-    abstract fun createView(context: Context): View
+    abstract fun inflateView(context: Context): View
     override fun createView(
         mediaPlayer: MediaPlayerImpl,
         secondaryMediaPlayer: MediaPlayerImpl,
@@ -83,10 +113,10 @@ abstract class AbstractControlsOverlay : PlayerKeyHandler, OnAttachStateChangeLi
         // Throws if the secondary player's viewHolder is null; the overlay's context always comes
         // from its center container.
         context = secondaryMediaPlayer.viewHolder!!.centerContainer.context
-        val view = createView(context)
+        val view = inflateView(context)
         // Attaching re-posts the auto-hide and detaching removes it, so the pending hide task
         // never runs against a detached view.
-        view.addOnAttachStateChangeListener(ViewAttachListener(this, 8))
+        view.addOnAttachStateChangeListener(this)
         this.view = view
         return view
     }
@@ -95,10 +125,12 @@ abstract class AbstractControlsOverlay : PlayerKeyHandler, OnAttachStateChangeLi
         if (isAutoHideDue) {
             postHideDelayed()
         }
+        onAttach()
     }
 
     final override fun onViewDetachedFromWindow(v: View) {
         removeHideCallbacks()
+        onDetach()
     }
 
     /**

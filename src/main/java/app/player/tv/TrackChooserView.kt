@@ -46,12 +46,6 @@ abstract class TrackChooserView(trackChooserMediator: TrackChooserMediator, play
 
     private var trackIcon: Drawable? = null
 
-    /** The media player showing this control, set when it creates the control's view. */
-    lateinit var mediaPlayer: MediaPlayerImpl
-
-    val context: Context
-        get() = mediaPlayer.context
-
     val viewAttachListener: ModelHolder
     val audioListener: TrackChangeListener
     val subtitleListener: TrackChangeListener
@@ -98,7 +92,7 @@ abstract class TrackChooserView(trackChooserMediator: TrackChooserMediator, play
 
             // List equality compares in order, so the presses must match the sequence exactly.
             if (keyHistory == keyCodeSequence) {
-                val diagnosticViewModel = mediaPlayer.diagnosticViewModel
+                val diagnosticViewModel = mediaPlayer!!.diagnosticViewModel
 
                 // Each match flips the overlay; the tagging plan call only runs when it becomes
                 // active.
@@ -144,7 +138,7 @@ abstract class TrackChooserView(trackChooserMediator: TrackChooserMediator, play
     fun showSideView(view: View) {
         onUserActivity()
 
-        val presenter = mediaPlayer.sideViewPresenter
+        val presenter = mediaPlayer!!.sideViewPresenter
         // Landscape puts the view on the right at the side view width; otherwise it goes to the
         // bottom, wrapping its content (the sizes the side view helper is built with).
         val side = if (context.resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) {
@@ -172,7 +166,6 @@ abstract class TrackChooserView(trackChooserMediator: TrackChooserMediator, play
     }
 
     override fun createView(player: MediaPlayerImpl, mediaPlayerView: MediaPlayerImpl): View {
-        mediaPlayer = player
         val root = super.createView(player, mediaPlayerView)
 
         // Width comes from a dimension resource; height wraps content.
@@ -241,7 +234,7 @@ abstract class TrackChooserView(trackChooserMediator: TrackChooserMediator, play
 
         trackChooserView.closeListener = PlayerStateHolder(this)
 
-        (this.mediaPlayer.sideViewPresenter as SideViewPresenterBase).listeners.add(this)
+        (this.mediaPlayer!!.sideViewPresenter as SideViewPresenterBase).listeners.add(this)
 
         this.setFocusableViews(true)
 
@@ -272,9 +265,9 @@ abstract class TrackChooserView(trackChooserMediator: TrackChooserMediator, play
         super.reset()
 
         trackChooserView.closeListener = null
-        (this.mediaPlayer.sideViewPresenter as SideViewPresenterBase).listeners.remove(this)
+        (this.mediaPlayer!!.sideViewPresenter as SideViewPresenterBase).listeners.remove(this)
         sideViewHelper.updateSides(false)
-        val presenter = mediaPlayer.sideViewPresenter as SideViewPresenterBase
+        val presenter = mediaPlayer!!.sideViewPresenter as SideViewPresenterBase
         val rightContainer = presenter.getSideContainer(Side.RIGHT)
         // A side without a container may still hold a pending view, so that entry is dropped
         // instead.

@@ -1,7 +1,7 @@
 package com.obnomex.feature.player.presentation.mediaplayer
 
 import app.dispatch.BaseMediaComponent
-import control.BaseControl
+import app.fade.AbstractControlsOverlay as BaseControl
 import player.base.BasePlayer
 import app.player.events2.LayoutMediaItem
 import app.player.events2.MediaPlayerReference

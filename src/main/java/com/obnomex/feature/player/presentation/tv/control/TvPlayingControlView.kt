@@ -22,9 +22,9 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import playercontrol.PlayingControlView
 import playercontrol.ProgressControlView
-import player.SeekBarState
+import player.PlayerSeekBarState as SeekBarState
 import playercontrol.SkipControlView
-import seek.SeekListener
+import seekbar.OnSeekListener as SeekListener
 import themes.getBackgroundColor
 import themes.getGradientColor
 

@@ -10,7 +10,7 @@ import android.view.View
 import com.obnomex.component.layout.domain.core.model.Icon
 import com.obnomex.tornado.drawable.IconsHelper
 import com.obnomex.tornado.tv.widget.AlertView
-import control.BaseControl
+import app.fade.AbstractControlsOverlay as BaseControl
 import drawable.icon.IconSource
 import javax.inject.Inject
 
@@ -23,7 +23,7 @@ class TvErrorControl @Inject constructor(private val iconsHelper: IconsHelper) :
      * The layout is inflated without a parent. alertView must be set here before bind or reset, or
      * the lateinit access throws.
      */
-    override fun createView(context: Context): View {
+    override fun inflateView(context: Context): View {
         return LayoutInflater.from(context).inflate(R.layout.view_tv_alert_overlay, null).apply {
             alertView = findViewById(R.id.alert_view)
         }

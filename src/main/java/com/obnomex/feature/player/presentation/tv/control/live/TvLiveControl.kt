@@ -263,6 +263,11 @@ class TvLiveControl @Inject constructor(
         setControlsShown(true)
     }
 
+    // Starting and destroying the session leave the live controls as they are.
+    override fun onStart() {}
+
+    override fun onDestroy() {}
+
     /**
      * Throws ClassCastException for any ControlState other than LiveControlContent. The component
      * lookups also require the player to be a DefaultMediaPlayer and give null when there is no
@@ -350,7 +355,7 @@ class TvLiveControl @Inject constructor(
             val thirdParties = config.thirdParties
             // The container and listener are set on every bind, but content loads only when
             // thirdParties holds an IxleLorData entry.
-            controller.container = mediaPlayer.viewHolder?.topContainer
+            controller.container = mediaPlayer?.viewHolder?.topContainer
             controller.visibilityListener = { hideControls(true) }
             thirdParties?.findFirstOfType(IxleLorData::class.java)?.let {
                 controller.start(it)

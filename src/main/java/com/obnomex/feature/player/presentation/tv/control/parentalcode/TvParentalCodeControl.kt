@@ -15,7 +15,7 @@ import com.obnomex.feature.parentalcontrol.presentation.DefaultParentalControlCo
 import com.obnomex.feature.player.presentation.mediaplayer.MediaPlayerImpl
 import com.obnomex.tornado.compose.molecule.button.TornadoButton
 import com.obnomex.tornado.molecule.RestrictedInputView
-import control.BaseControl
+import app.fade.AbstractControlsOverlay as BaseControl
 import dialog.ForgottenCodeDialog
 import app.parental.ParentalCodeControlContent
 import app.parental.PlayerEvents

@@ -45,7 +45,7 @@ import layoutcache.LayoutCacheSupplier
 import app.player.util.LayoutUtils
 import app.dispatch.DispatchingCallback
 import app.navigation2.NavigationContextProvider
-import navigationinterceptor.NavigationRequestInterceptor
+import layoutnavigation.LayoutNavigationHandler as NavigationRequestInterceptor
 import com.obnomex.component.navigation.presentation.NavigationRequestLauncher
 import com.obnomex.feature.player.domain.config.PlayerConfig
 import app.player4.Completed
@@ -501,9 +501,9 @@ class TvReplayControl @Inject constructor(
     /**
      * Visible only while the content is playing.
      */
-    override fun isReplayVisible(): Boolean {
+    override fun isPlaybackActive(): Boolean {
         // A null player gives a null status, which hides the control.
-        return super.isReplayVisible() && playerState?.status == Playing
+        return super.isPlaybackActive() && playerState?.status == Playing
     }
 
     override fun canHideControls(): Boolean {
@@ -749,8 +749,8 @@ class TvReplayControl @Inject constructor(
         component?.listeners?.remove(playerListener)
     }
 
-    override fun onResumeControl(outsideUserAction: Boolean) {
-        super.onResumeControl(outsideUserAction)
+    override fun setControlsShown(outsideUserAction: Boolean) {
+        super.setControlsShown(outsideUserAction)
 
         val handler = playingControlViewHandler
         handler.videoControlViewHandler.controlView?.focusFirstFocusableView()
@@ -772,7 +772,7 @@ class TvReplayControl @Inject constructor(
     override fun pausePlayer() {
         // The control is resumed and the side closed before the pause, so the pause screen appears
         // over visible controls.
-        onResumeControl(true)
+        setControlsShown(true)
         hideSide()
         playerState?.prepare()
     }
@@ -863,12 +863,12 @@ class TvReplayControl @Inject constructor(
 
         // keep screen shot for next destination
         (endControlView.mainImage?.drawable)?.let { screenshot ->
-            mediaPlayer.viewHolder?.logoView?.setImageDrawable(screenshot)
-            mediaPlayer.status = null
+            mediaPlayer?.viewHolder?.logoView?.setImageDrawable(screenshot)
+            mediaPlayer?.status = null
         }
 
         // Navigation is requested after tagging and after the screenshot handoff.
-        navigationRequestInterceptor.invoke(NavigationRequest.TargetRequest(target))
+        navigationRequestInterceptor.canHandle(NavigationRequest.TargetRequest(target))
     }
 
     /**
@@ -941,7 +941,7 @@ class TvReplayControl @Inject constructor(
         // Stopping closes the side view, resumes the controls and arms the pause ad, in the same
         // order as pausePlayer's first steps.
         hideSide()
-        onResumeControl(true)
+        setControlsShown(true)
 
         schedulePauseAd()
     }
