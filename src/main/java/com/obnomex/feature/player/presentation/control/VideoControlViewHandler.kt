@@ -17,20 +17,20 @@ class VideoControlViewHandler @Inject constructor() {
         controlView?.let { view ->
             view.setTitleText(null)
             view.setSubtitleText(null)
-            view.setButton0Content(null, null)
+            view.setButton0Drawable(null, null)
             view.setButton0ClickListener(null)
-            view.setButton1Content(null, null)
+            view.setButton1Drawable(null, null)
             view.setButton1ClickListener(null)
-            view.setButton2Content(null, null)
+            view.setButton2Drawable(null, null)
             view.setButton2ClickListener(null)
-            view.setButton3Content(null, null)
+            view.setButton3Drawable(null, null)
             view.setButton3ClickListener(null)
-            view.statusView.setStatus(null)
+            view.playPauseButton.status = null
             view.infoContainer.visibility = View.VISIBLE
             view.actionsContainer.visibility = View.VISIBLE
-            view.areControlsVisible = true
+            view.setControlsVisible(true)
             view.isCollapsed = false
-            view.setRightSideButtonContent(null, null)
+            view.setRightSideButtonDrawable(null, null)
             view.setRightSideButtonClickListener(null)
         }
         controlView = null

@@ -82,7 +82,7 @@ class TvPlayingControlView @JvmOverloads constructor(
      * The single source for the Compose SeekBar. Every setter copies the state through update, so
      * each call changes only its own fields.
      */
-    private val state = MutableStateFlow(SeekBarState())
+    val state = MutableStateFlow(SeekBarState())
 
     init {
         LayoutInflater.from(context).inflate(R.layout.view_tv_play_controls, this, true)
