@@ -22,9 +22,9 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import playercontrol.PlayingControlView
 import playercontrol.ProgressControlView
-import player.SeekBarState
+import player.PlayerSeekBarState as SeekBarState
 import playercontrol.SkipControlView
-import seek.SeekListener
+import seekbar.OnSeekListener as SeekListener
 import themes.getBackgroundColor
 import themes.getGradientColor
 
@@ -82,7 +82,7 @@ class TvPlayingControlView @JvmOverloads constructor(
      * The single source for the Compose SeekBar. Every setter copies the state through update, so
      * each call changes only its own fields.
      */
-    private val state = MutableStateFlow(SeekBarState())
+    val state = MutableStateFlow(SeekBarState())
 
     init {
         LayoutInflater.from(context).inflate(R.layout.view_tv_play_controls, this, true)
