@@ -7,6 +7,10 @@ import app.network.UserConnector
 import app.user.state.UserSessionState
 import com.obnomex.utils.coroutines.DispatcherProvider
 import com.obnomex.utils.user.store.UserSupplier
+import com.obnomex.shared.tv.feature.login.usecase.TvSubmitLoginFormUseCase
+import com.obnomex.shared.tv.feature.register.usecase.TvSubmitRegistrationFormUseCase
+import form.domain.usecase.FieldListMapper
+import form.domain.usecase.ListMapper
 import toothpick.Scope
 import toothpick.config.Module
 import com.obnomex.utils.toothpick.ScopedInstanceProvider
@@ -33,6 +37,10 @@ class ConcatAuthenticationModule(scope: Scope) : Module() {
         // so they share its state.
         bind(Connector::class.java).toProviderInstance(ScopedInstanceProvider(scope, CombinedAuthRepository::class.java)).providesSingleton()
         bind(UserConnector::class.java).toProviderInstance(ScopedInstanceProvider(scope, CombinedAuthRepository::class.java)).providesSingleton()
+        // The TV log-in and registration submits also log out the paired user. Installed before the app's
+        // modules, so these bindings win over their mobile ones (Toothpick keeps a key's first binding).
+        bind(ListMapper::class.java).to(TvSubmitLoginFormUseCase::class.java)
+        bind(FieldListMapper::class.java).to(TvSubmitRegistrationFormUseCase::class.java)
     }
 
     class ConcatUserSupplierProvider @Inject constructor(
