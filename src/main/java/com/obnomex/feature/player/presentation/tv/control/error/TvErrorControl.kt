@@ -2,7 +2,7 @@ package com.obnomex.feature.player.presentation.tv.control.error
 
 import app.contract2.ErrorControlContent
 import app.contract2.ServiceContract
-import app.fade.ControlState
+import app.player.control2.ControlState
 import app.tornado2.toIconRef
 import android.content.Context
 import android.view.LayoutInflater
@@ -35,13 +35,13 @@ class TvErrorControl @Inject constructor(private val iconsHelper: IconsHelper) :
 
         // Clears the previous error and the base control state before the new one is applied.
         reset()
-        alertView.backgroundImageDrawable = state.backgroundDrawable
-        alertView.title = state.title
+        alertView.setBackgroundImageDrawable(state.backgroundDrawable)
+        alertView.setTitle(state.title)
         setIcon(state.icon)
-        alertView.message = state.message
+        alertView.setMessage(state.message)
         setPrimaryAction(state.button1Action)
         setSecondaryAction(state.button2Action)
-        alertView.extraDetails = state.code
+        alertView.setExtraDetails(state.code)
 
         // Focus the first available action button
         when {
@@ -55,20 +55,27 @@ class TvErrorControl @Inject constructor(private val iconsHelper: IconsHelper) :
     }
 
     override fun reset() {
-        resetState()
-        alertView.backgroundImageDrawable = null
+        super.reset()
+        alertView.setBackgroundImageDrawable(null)
         setIcon(null)
-        alertView.title = null
-        alertView.message = null
+        alertView.setTitle(null)
+        alertView.setMessage(null)
         setPrimaryAction(null)
         setSecondaryAction(null)
-        alertView.extraDetails = null
+        alertView.setExtraDetails(null)
     }
 
     /**
      * Back presses are never consumed here.
      */
     override fun isBackHandled(): Boolean = false
+
+    /** An error stays up until the user acts, so it is never auto-hidden. */
+    override val isControlsEnabled: Boolean
+        get() = false
+
+    override val isLocked: Boolean
+        get() = false
 
     private fun setIcon(icon: Icon?) {
         // A null icon clears it. The second source is always null.
@@ -82,11 +89,11 @@ class TvErrorControl @Inject constructor(private val iconsHelper: IconsHelper) :
     private fun setPrimaryAction(action: ErrorControlContent.ErrorAction?) {
         // A null action clears the text, drawable, description and click listener together.
         alertView.setPrimaryButton(action?.text, action?.drawable, action?.contentDescription)
-        alertView.setPrimaryActionClickListener(action?.actionRunnable)
+        alertView.setPrimaryActionClickListener(action?.actionRunnable?.let { run -> { run(); Unit } })
     }
 
     private fun setSecondaryAction(action: ErrorControlContent.ErrorAction?) {
         alertView.setSecondaryButton(action?.text, action?.drawable, action?.contentDescription)
-        alertView.setSecondaryActionClickListener(action?.actionRunnable)
+        alertView.setSecondaryActionClickListener(action?.actionRunnable?.let { run -> { run(); Unit } })
     }
 }
