@@ -7,6 +7,6 @@ public object WriteAheadLoggingReference {
      * Reads the write-ahead logging flag without changing the database.
      */
     fun get(database: SqliteDatabase): Boolean{
-        return database.isWriteAheadLoggingEnabled
+        return database.isWriteAheadLogging
     }
 }
