@@ -11,7 +11,7 @@ internal class LinkAccountRequestMapper(
     override fun apply(o: Any): Any {
         // Saves the same input values under the "LinkAccount" key, with NoOpErrorHandler given any
         // save error.
-        val submitState = useCase.saveFieldsUseCase("LinkAccount", values)
+        val submitState = useCase.saveFieldsUseCase.saveFields("LinkAccount", values)
             .doOnError(NoOpErrorHandler)
             .onErrorComplete()
         return io.reactivex.rxjava3.internal.operators.maybe.MaybeDelayWithCompletable(io.reactivex.rxjava3.core.Maybe.just(FormSubmitState.Success()), submitState)

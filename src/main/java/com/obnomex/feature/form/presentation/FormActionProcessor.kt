@@ -51,7 +51,7 @@ class FormActionProcessor(
                 // the submission and SubmitResultMapper.
                 val subscriptionTypes = form.collectFormItems() + form.additionalValueFields
                 // Errors are converted before switching threads, so SubmissionResultConsumer
-                // always receives a result on the main thread. Mapping then moves back to Schedulers.a.
+                // always receives a result on the main thread. Mapping then moves back to computation.
                 // SubmissionLoading precedes everything.
                 when (submissionAction) {
                     is SubmissionAction.Submit -> {
@@ -124,7 +124,7 @@ class FormActionProcessor(
                             action = submissionAction
                         )
                     )
-                    .observeOn(Schedulers.a)
+                    .observeOn(Schedulers.computation())
                     .map<Any>(
                         SubmitResultMapper(
                             fields = subscriptionTypes
@@ -187,7 +187,7 @@ class FormActionProcessor(
             }
 
             is InternalAction.HandleEditorDoneAction -> {
-                ObservableFromAction(NoOpSourceHelper(action, viewModel))
+                ObservableFromAction<Any>(NoOpSourceHelper(action, viewModel))
             }
         }
     }

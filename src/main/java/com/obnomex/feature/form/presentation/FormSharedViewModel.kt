@@ -3,6 +3,7 @@ package com.obnomex.feature.form.presentation
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import com.obnomex.feature.form.domain.model.FormAction as Action
 import javax.inject.Inject
 
 class FormSharedViewModel @Inject constructor() : ViewModel() {

@@ -15,7 +15,7 @@ import app.error3.GenericError
 import app.error3.ServerError
 
 class ThrowableMapperImpl @Inject constructor(
-    private val context: Context,
+    val context: Context,
     private val formStorageInfo: FormResourceProvider,
 ) : ThrowableMapper {
 

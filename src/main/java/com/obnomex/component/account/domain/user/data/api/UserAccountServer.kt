@@ -6,6 +6,7 @@ import com.squareup.moshi.Moshi
 import com.obnomex.utils.platform.inject.CustomerName
 import com.obnomex.utils.platform.inject.PlatformCode
 import account.di.UserAccountUrlProvider
+import io.reactivex.rxjava3.core.Completable
 import javax.inject.Inject
 import okhttp3.OkHttpClient
 
@@ -40,4 +41,27 @@ internal class UserAccountServer @Inject constructor(
      * Returns the account api, created on first use.
      */
     fun getAccountApi(): AccountApi = accountApi.value
+
+    /**
+     * Deletes the account held under this subscription type. A failed response fails with its
+     * parsed error body, or with its code and message when the body cannot be read.
+     */
+    fun deleteAccount(subscriptionType: String): Completable =
+        getAccountApi().updateAccount(customerName, platformCode, subscriptionType)
+            .map { response ->
+                if (!response.isSuccessful) {
+                    var error = DeleteAccountApiError(DeleteAccountApiError.Error(response.code(), response.message()))
+                    try {
+                        response.errorBody()?.let { body ->
+                            lazyHelper.value.adapter(DeleteAccountApiError::class.java).fromJson(body.source())
+                                ?.let { error = it }
+                        }
+                    } catch (e: Exception) {
+                        // An unreadable error body falls back to the code and message.
+                    }
+                    throw DeleteAccountApiErrorException(error)
+                }
+                Unit
+            }
+            .ignoreElement()
 }

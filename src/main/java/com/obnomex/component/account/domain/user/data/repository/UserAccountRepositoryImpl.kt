@@ -1,6 +1,7 @@
 package com.obnomex.component.account.domain.user.data.repository
 
 import com.obnomex.component.account.domain.user.data.api.UserAccountServer
+import io.reactivex.rxjava3.core.Completable
 import javax.inject.Inject
 import user.UserAccountRepository
 
@@ -9,4 +10,7 @@ import user.UserAccountRepository
  */
 internal class UserAccountRepositoryImpl @Inject constructor(
     private val server: UserAccountServer
-) : UserAccountRepository
+) : UserAccountRepository {
+
+    override fun deleteAccount(subscriptionType: String): Completable = server.deleteAccount(subscriptionType)
+}
