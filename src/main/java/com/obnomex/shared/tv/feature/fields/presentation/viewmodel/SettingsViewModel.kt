@@ -1,6 +1,8 @@
 package com.obnomex.shared.tv.feature.fields.presentation.viewmodel
 
 import android.net.Uri
+import app.core2.Result
+import com.obnomex.feature.profile.domain.model.Profile
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -109,6 +111,25 @@ class SettingsViewModel @Inject constructor(
                     mutableState.value = it
                 }
         }
+    }
+
+    init {
+        // The selected profile follows the profile store ("" when none is selected).
+        viewModelScope.launch {
+            profileStoreSupplier.profileIdFlow().collect { selectedProfileId.value = it.ifEmpty { null } }
+        }
+        // The list follows the signed-in user's profiles, fetched when collection starts and on
+        // each refresh. A failure (no user signed in) gives an empty list, so the content is
+        // built from the user alone rather than staying in Loading.
+        viewModelScope.launch {
+            getProfileListUseCase.profileRepository.getProfileFields().collect { result ->
+                updateProfiles((result as? Result.Success)?.value.orEmpty())
+            }
+        }
+    }
+
+    private fun updateProfiles(profileList: List<Profile>) {
+        profiles.value = profileList.map(mapper::toEntity)
     }
 
     override fun onCleared() {
