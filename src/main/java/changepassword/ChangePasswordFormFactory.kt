@@ -1,6 +1,10 @@
 package changepassword
 
+import form4.Form
+
 /**
  * Builds the form that changes the account password.
  */
-interface ChangePasswordFormFactory
+interface ChangePasswordFormFactory {
+    fun create(): Form
+}

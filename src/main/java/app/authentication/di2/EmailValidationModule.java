@@ -9,11 +9,13 @@ import com.obnomex.feature.authentication.data.emailvalidation.EmailValidationRe
 import com.obnomex.feature.authentication.data.emailvalidationhelp.DefaultEmailValidationHelpFormFactory;
 import com.obnomex.feature.authentication.data.emailvalidationhelp.EmailValidationHelpFormRepositoryImpl;
 import com.obnomex.feature.authentication.data.emailvalidationhelp.EmailValidationHelpResourcesProviderImpl;
+import com.obnomex.feature.authentication.domain.emailvalidation.usecase.DefaultSubmitUpdateEmailAndResendVerificationCodeFormUseCase;
 import emailvalidation.EmailValidationEntryPointRepository;
+import form.domain.usecase.SubmitUpdateEmailAndResendVerificationCodeFormUseCase;
 import toothpick.config.Module;
 
 /**
- * Only the entry point repository and the resources provider are singletons; the other three
+ * Only the entry point repository and the resources provider are singletons; the other four
  * bindings are resolved anew per injection.
  */
 public final class EmailValidationModule extends Module {
@@ -24,5 +26,7 @@ public final class EmailValidationModule extends Module {
     bind(EmailValidationHelpResourcesProvider.class).to(EmailValidationHelpResourcesProviderImpl.class);
     bind(EmailValidationHelpFormFactory.class).to(DefaultEmailValidationHelpFormFactory.class);
     bind(EmailValidationResourcesProvider.class).to(EmailValidationResourcesProviderImpl.class).singleton();
+    // The form's e-mail update submit (nothing else bound it, so the form view model could not be made).
+    bind(SubmitUpdateEmailAndResendVerificationCodeFormUseCase.class).to(DefaultSubmitUpdateEmailAndResendVerificationCodeFormUseCase.class);
   }
 }

@@ -7,4 +7,4 @@ import javax.inject.Inject
 /**
  * Keeps the injected Context for the lifetime of this provider.
  */
-class AndroidChangePasswordResourceProvider @Inject constructor(private val context: Context) : ChangePasswordResourceProvider
+class AndroidChangePasswordResourceProvider @Inject constructor(val context: Context) : ChangePasswordResourceProvider

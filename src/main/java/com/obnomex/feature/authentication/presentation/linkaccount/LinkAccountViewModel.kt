@@ -2,6 +2,8 @@ package com.obnomex.feature.authentication.presentation.linkaccount
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import app.auth.step.AuthStep
+import event.Event
 import com.obnomex.component.flashmessage.FlashMessage
 import com.obnomex.component.flashmessage.FlashMessageConsumer
 import com.obnomex.component.flashmessage.FlashMessageStore
@@ -21,7 +23,7 @@ class LinkAccountViewModel @Inject constructor(
 
     val disposables = CompositeDisposable()
 
-    val messages = MutableLiveData<LinkAccountAction>()
+    val messages = MutableLiveData<Event<AuthStep>>()
 
     companion object {
         private fun showError(viewModel: LinkAccountViewModel, message: String?) {

@@ -11,7 +11,7 @@ import com.obnomex.feature.authentication.domain.common.usecase.GetAccountNextSt
 import com.obnomex.feature.authentication.domain.sociallogin.usecase.SubmitSocialLoginUseCase
 import event.Event
 import javax.inject.Inject
-import disposable.DisposableGroup
+import io.reactivex.rxjava3.disposables.CompositeDisposable as DisposableGroup
 
 class RegisterViewModel @Inject constructor(
     private val submitSocialLoginUseCase: SubmitSocialLoginUseCase,

@@ -12,17 +12,17 @@ class TvMyAccountViewModel @Inject constructor(config: Config) : ViewModel() {
         val state = MutableStateFlow(State())
         // Throws ClassCastException if the bound Config is not a ConfigImpl.
         val configImpl = config as ConfigImpl
-        val longLinkValues = configImpl.appLaunchValues()
+        val longLinkValues = configImpl.getAppLaunchValues()
         // A missing key gives an empty link instead of failing construction. The short link below
         // follows the same rule, so either link may be empty.
         val longLink = try {
-            ConfigImpl.requireString(longLinkValues, "accountInformationLongUrl")
+            ConfigImpl.getRequiredValue(longLinkValues, "accountInformationLongUrl")
         } catch (e: MissingAppLaunchKeyException) {
             ""
         }
-        val shortLinkValues = configImpl.appLaunchValues()
+        val shortLinkValues = configImpl.getAppLaunchValues()
         val shortLink = try {
-            ConfigImpl.requireString(shortLinkValues, "accountInformationShortUrl")
+            ConfigImpl.getRequiredValue(shortLinkValues, "accountInformationShortUrl")
         } catch (e: MissingAppLaunchKeyException) {
             ""
         }
