@@ -14,25 +14,25 @@ class DeleteAccountStep(private val factory: DefaultTvDeleteAccountFormFactory, 
         when (index) {
             0 -> step.apply {
                 title = factory.resourceProvider.description
-                fields.add(TextBlockBuilder().apply {
+                items.add(TextBlockBuilder().apply {
                     // The cast requires the default resource provider; any other implementation
                     // throws ClassCastException when the step is built.
-                    text = (factory.resourceProvider as DefaultDeleteAccountResourceProvider).run { context.getString(R.string.account_deletion_step_reason_sub_title, context.getString(R.string.account_deletion_support_channel)) }
+                    label = (factory.resourceProvider as DefaultDeleteAccountResourceProvider).run { context.getString(R.string.account_deletion_step_reason_sub_title, context.getString(R.string.account_deletion_support_channel)) }
                 }.build())
             }
 
             1 -> step.apply {
                 title = factory.resourceProvider.description
-                fields.add(TextBlockBuilder().apply {
-                    text = (factory.resourceProvider as DefaultDeleteAccountResourceProvider).run { context.getString(R.string.account_deletion_step_reason_warning, context.getString(R.string.account_deletion_support_channel)) }
+                items.add(TextBlockBuilder().apply {
+                    label = (factory.resourceProvider as DefaultDeleteAccountResourceProvider).run { context.getString(R.string.account_deletion_step_reason_warning, context.getString(R.string.account_deletion_support_channel)) }
                 }.build())
             }
 
             else -> step.apply {
                 title = factory.resourceProvider.description
-                fields.add(TextBlockBuilder().apply {
+                items.add(TextBlockBuilder().apply {
                     // Unlike the first two steps, the alert string takes no format argument.
-                    text = (factory.resourceProvider as DefaultDeleteAccountResourceProvider).run { context.getString(R.string.account_deletion_step_reason_alert) }
+                    label = (factory.resourceProvider as DefaultDeleteAccountResourceProvider).run { context.getString(R.string.account_deletion_step_reason_alert) }
                 }.build())
             }
         }
