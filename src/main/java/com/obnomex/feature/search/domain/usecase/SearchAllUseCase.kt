@@ -1,7 +1,7 @@
 package com.obnomex.feature.search.domain.usecase
 
 import app.aldadex.AldaDexFactory as LegacyBlockPagedListFactory
-import app.layout6.BlockUtils
+import app.layout6.toRequest
 import com.obnomex.component.layout.domain.core.model.Block
 import com.obnomex.component.layout.domain.core.model.BlockTemplateId
 import com.obnomex.component.layout.domain.core.model.BlockTheme
@@ -41,14 +41,14 @@ class SearchAllUseCase @Inject constructor(
     companion object {
         const val DEFAULT_SELECTOR_INDEX = 0
         /**
-         * Pairs the block with a paged list from the injected factory. The request reuses the
-         * block's own template id.
+         * Pairs the block with a paged list from the injected factory. The request loads on init, so
+         * hits past the first page are fetched as the list scrolls.
          */
         fun createPagedBlock(useCase: SearchAllUseCase, block: Block.LayoutBlock, sectionCode: String, id: String): PagedBlock {
             return PagedBlock(
                 block,
                 useCase.blockPagedListFactory.createPagedList(
-                    BlockUtils.toRequest(block, sectionCode, "search", id, null, block.content.templateId)
+                    block.toRequest(sectionCode, "search", id, null, true)
                 )
             )
         }
@@ -60,33 +60,30 @@ class SearchAllUseCase @Inject constructor(
         title: String?
     ): Block.LayoutBlock {
 
-        // The block id comes from the first hit's metadata. With no hits, or a missing metadata or
-        // id, it falls back to an empty id.
-        val blockId = searchResult.hits.firstOrNull()?.metadata?.id.orEmpty()
+        // The block id is the first hit's item type, which the paged search reads back as the type
+        // to search. With no hits it falls back to an empty id.
+        val blockId = searchResult.hits.firstOrNull()?.metadata?.itemType.orEmpty()
         val itemPagination = ItemPagination(
-            count = searchResult.hitsPerPage,
-            nextOffset = (searchResult.page + 1).takeIf { it < searchResult.nbPages },
-            totalCount = searchResult.nbHits
+            itemsPerPage = searchResult.hitsPerPage,
+            nextPage = (searchResult.page + 1).takeIf { it < searchResult.nbPages },
+            totalItems = searchResult.nbHits
         )
-        // The layout is always HorizontalList whatever contentTemplateId is, and a null title also
-        // leaves accessibility null.
+        // The layout is always HorizontalList whatever contentTemplateId is, and a null title
+        // leaves the block untitled.
         val blockContent = LayoutBlockContent(
             theme = BlockTheme(null, null, null, null),
-            title = Title(
-                value = title,
-                accessibility = title
-            ),
-            templateId = BlockTemplateId.HorizontalList,
+            title = title?.let { Title(long = it, short = it) },
+            blockTemplateId = BlockTemplateId.HorizontalList,
             items = searchResult.hits.map { it.item },
             pagination = itemPagination,
             contentTemplateId = contentTemplateId
         )
 
         return Block.LayoutBlock(
-            metadata = null,
+            action = null,
             id = blockId,
             content = blockContent,
-            channel = null
+            alternativeContent = null
         )
     }
 }
