@@ -13,13 +13,20 @@ import com.obnomex.component.navigation.presentation.NavigationRequest
 import com.obnomex.feature.epg.domain.usecase.GetEpgDatesUseCase
 import com.obnomex.feature.epg.presentation.paging.EpgPagerFactory
 import com.obnomex.feature.epg.presentation.resourcemanager.AndroidEpgResourceManager
-import com.torvetia.app.sdk.V_2
 import dates.isSameDayAsSixHoursAgo
 import com.obnomex.utils.coroutines.DispatcherProvider
 import epg.EpgBox
 import epg.EpgChannel
 import epg.EpgDates
 import epg.Timeline
+import epg.epgDayOf
+import epg.withCurrent
+import androidx.paging.cachedIn
+import com.obnomex.feature.epg.domain.entity.EpgAnchorOptions
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.rx3.await
 import event.Event
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
@@ -33,7 +40,7 @@ import javax.inject.Inject
 
 /**
  * Holds the selected EPG day and its state. epgPagerFactory is a constructor parameter only and is
- * not kept as a field.
+ * not kept as a field: the channel flow is built from it at construction.
  */
 class EpgViewModel @Inject constructor(
     epgPagerFactory: EpgPagerFactory,
@@ -49,7 +56,7 @@ class EpgViewModel @Inject constructor(
     sealed class EpgUiState {
         data class Content(
             val epgChannelsFlow: Flow<PagingData<EpgChannel>>,
-            val topNavEntries: EntryList,
+            val topNavEntries: EntryList<EpgAnchorOptions>,
             val requestedDay: Timeline,
             val dates: EpgDates,
             val scrollToCurrentTime: Boolean,
@@ -57,7 +64,7 @@ class EpgViewModel @Inject constructor(
         ) : EpgUiState()
 
         data class Error(
-            val topNavEntries: EntryList,
+            val topNavEntries: EntryList<EpgAnchorOptions>,
             val dates: EpgDates,
             val requestedDay: Timeline,
             val scrollToCurrentTime: Boolean
@@ -78,14 +85,22 @@ class EpgViewModel @Inject constructor(
 
     private var scrollOffset: Float? = null
 
-    var selectedDate = V_2.U(timeRepository.toZonedDateTime())
+    var selectedDate = epgDayOf(timeRepository.toZonedDateTime())
         private set
+
+    /**
+     * The day whose channels are paged; each load sets it, and a new day starts a new pager.
+     */
+    private val requestedDay = MutableStateFlow(selectedDate)
+
+    private val epgChannelsFlow: Flow<PagingData<EpgChannel>> =
+        requestedDay.flatMapLatest { epgPagerFactory.create(it) }.cachedIn(viewModelScope)
 
     fun scrollToNow() {
         // If the selected day is not the day of six hours ago, switch to the current day.
         // Otherwise just ask the view to scroll to the current-time anchor.
         if (!selectedDate.start.isSameDayAsSixHoursAgo) {
-            selectDate(V_2.U(timeRepository.toZonedDateTime()), fallbackOnCurrent = true)
+            selectDate(epgDayOf(timeRepository.toZonedDateTime()), fallbackOnCurrent = true)
         } else {
             scrollEvents.value = Event(CURRENT_TIME_ANCHOR)
         }
@@ -103,7 +118,7 @@ class EpgViewModel @Inject constructor(
         // Only the latest load may run; the previous job is cancelled before a new one starts on
         // the IO dispatcher.
         refreshJob?.cancel()
-        refreshJob = viewModelScope.launch(dispatcher.IO) { loadEpgAnchors(fallbackOnCurrent, scrollOffset) }
+        refreshJob = viewModelScope.launch(dispatcher.io) { loadEpgAnchors(fallbackOnCurrent, scrollOffset) }
     }
 
     fun selectDate(date: Timeline, fallbackOnCurrent: Boolean) {
@@ -112,6 +127,31 @@ class EpgViewModel @Inject constructor(
             selectedDate = date.withCurrent(timeRepository.toZonedDateTime())
             // Picking the day of six hours ago always forces the fallback on current time.
             reload(fallbackOnCurrent || selectedDate.start.isSameDayAsSixHoursAgo)
+        }
+    }
+
+    /**
+     * Shows Loading, then the selected day: the date picker and the anchors, built from the time
+     * server's corrected time, and the day's channels. Error when the time cannot be loaded. Runs on
+     * the IO dispatcher, so states are posted.
+     */
+    private suspend fun loadEpgAnchors(fallbackOnCurrent: Boolean, scrollOffset: Float?) {
+        isRefreshing = true
+        uiState.postValue(EpgLoadingState)
+        val day = selectedDate
+        val topNavEntries = EntryList(EpgAnchorOptions.entries)
+        try {
+            timeRepository.loadOffset().await()
+            val dates = getEpgDates.execute(timeRepository.toZonedDateTime())
+            requestedDay.value = day
+            uiState.postValue(EpgUiState.Content(epgChannelsFlow, topNavEntries, day, dates, fallbackOnCurrent, scrollOffset))
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            val dates = getEpgDates.execute(timeRepository.toZonedDateTime())
+            uiState.postValue(EpgUiState.Error(topNavEntries, dates, day, fallbackOnCurrent))
+        } finally {
+            isRefreshing = false
         }
     }
 
