@@ -10,6 +10,7 @@ import com.obnomex.feature.search.presentation.SearchViewModel
 import search.result.SearchResultsMapper
 import search2.QueryTooShort
 import search2.SearchState
+import search2.UnknownError
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.functions.Function
 
@@ -25,10 +26,10 @@ internal class SearchAction(
         val triggerSel = resultsState
 
         // Search implementation from the app launch config, Algolia by default
-        val implementationValues = (config as ConfigImpl).appLaunchValues()
+        val implementationValues = (config as ConfigImpl).getAppLaunchValues()
         // A missing key means Algolia.
         val implementationKey = try {
-            ConfigImpl.getString(implementationValues, "searchImplementation")
+            ConfigImpl.getRequiredValue(implementationValues, "searchImplementation")
         } catch (e: MissingAppLaunchKeyException) {
             "algolia"
         }
@@ -38,10 +39,10 @@ internal class SearchAction(
         } ?: SearchImplementation.ALGOLIA
 
         // Minimum query length from the app launch config, 3 by default
-        val minQueryLengthValues = (config as ConfigImpl).appLaunchValues()
+        val minQueryLengthValues = (config as ConfigImpl).getAppLaunchValues()
         // A missing, non-numeric or null value gives 3; for example "5" gives 5.
         val minQueryLength = try {
-            Integer.parseInt(ConfigImpl.getString(minQueryLengthValues, "searchMinQueryLength"))
+            Integer.parseInt(ConfigImpl.getRequiredValue(minQueryLengthValues, "searchMinQueryLength"))
         } catch (e: MissingAppLaunchKeyException) {
             3
         } catch (e: NumberFormatException) {
@@ -54,19 +55,19 @@ internal class SearchAction(
             // Length is counted in UTF-16 chars, so with the default of 3, "ab" emits
             // QueryTooShort and runs no search.
             if (submittedQuery.length < minQueryLength) {
-                isShowingResults.setValue(false)
+                isShowingResults.postValue(false)
 
-                Observable.g<SearchState>(QueryTooShort)
+                Observable.just<SearchState>(QueryTooShort)
             } else {
                 // The results flag and the trigger event are set before tagging and before any
                 // search starts.
-                isShowingResults.setValue(true)
+                isShowingResults.postValue(true)
 
-                triggerSel.i(Event(Unit))
+                triggerSel.postValue(Event(Unit))
 
-                taggingPlan.reportSearchQuery(submittedQuery)
+                searchTaggingPlan.reportSearchQuery(submittedQuery)
 
-                val useCase = searchUseCase
+                val useCase = searchAllUseCase
                 val sectionCode = this.sectionCode
 
                 // The cast holds only when the repository is a SearchAlgoliaServer, which this
@@ -76,27 +77,27 @@ internal class SearchAction(
                     sectionCode = sectionCode,
                 )
                     .map(SearchResultsMapper(
-                        searchUseCase = useCase,
+                        useCase = useCase,
                         sectionCode = sectionCode,
                         submittedQuery = submittedQuery))
 
-                // The lambda maps a Throwable to SearchState.Error.
-                SingleOnErrorReturn<SearchState>(results, Function<Throwable, SearchState> { error -> SearchState.Error(error) }, null).toObservable()
+                // The lambda maps a Throwable to UnknownError.
+                SingleOnErrorReturn<SearchState>(results, Function<Throwable, SearchState> { UnknownError }, null).toObservable()
             }
         } else {
             if (submittedQuery.length < minQueryLength) {
-                isShowingResults.setValue(false)
+                isShowingResults.postValue(false)
 
-                Observable.g<SearchState>(QueryTooShort)
+                Observable.just<SearchState>(QueryTooShort)
             } else {
-                isShowingResults.setValue(true)
+                isShowingResults.postValue(true)
 
-                triggerSel.i(Event(Unit))
+                triggerSel.postValue(Event(Unit))
 
-                taggingPlan.reportSearchQuery(submittedQuery)
+                searchTaggingPlan.reportSearchQuery(submittedQuery)
 
                 // Nothing is fetched here; the query is passed on inside LayoutSuccess.
-                Observable.g<SearchState>(SearchState.LayoutSuccess(submittedQuery))
+                Observable.just<SearchState>(SearchState.LayoutSuccess(submittedQuery))
             }
         }
     }

@@ -16,7 +16,10 @@ import okhttp3.OkHttpClient
 import search.SearchRepository
 import search.algolia.AlgoliaQueryBuilder
 import search2.SearchHitMetaData
+import search2.MultiSearchResult
 import search2.SearchResult
+import io.reactivex.rxjava3.core.Single
+import kotlinx.coroutines.rx3.rxSingle
 
 /**
  * Algolia search server of the platform. The client is built on first use, from the credentials in
@@ -57,6 +60,12 @@ class SearchAlgoliaServer(
             .add(EnumAdapterFactory(DrmType::class.java, DrmType.UNKNOWN))
             .build().adapter(SearchHit::class.java)
     }
+
+    /**
+     * The six content kinds searched at once for [userQuery] in the section's index.
+     */
+    fun searchQuery(userQuery: String, sectionCode: String): Single<MultiSearchResult> =
+        rxSingle { SearchAlgoliaQuerySuspend(this@SearchAlgoliaServer, sectionCode, userQuery)() }
 
     fun createQuery(page: Int, hitsPerPage: Int, query: String, contentType: String): Query =
         Query().also(AlgoliaQueryBuilder(page, hitsPerPage, this, query, contentType))

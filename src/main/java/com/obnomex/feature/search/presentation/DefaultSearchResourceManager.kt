@@ -8,5 +8,5 @@ import javax.inject.Inject
  * Implements SearchResourceManager with the Context supplied by injection.
  */
 class DefaultSearchResourceManager @Inject constructor(
-    private val context: Context
+    val context: Context
 ) : SearchResourceManager

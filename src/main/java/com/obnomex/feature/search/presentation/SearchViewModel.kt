@@ -20,9 +20,9 @@ import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 
 class SearchViewModel @Inject constructor(
-    private val searchTaggingPlan: SearchTaggingPlan,
-    private val searchAllUseCase: SearchAllUseCase,
-    private val config: Config
+    val searchTaggingPlan: SearchTaggingPlan,
+    val searchAllUseCase: SearchAllUseCase,
+    val config: Config
 ) : ViewModel() {
 
     private companion object {
@@ -39,13 +39,19 @@ class SearchViewModel @Inject constructor(
     private var submittedQuery: String? = null
     private var pendingQuery: String? = null
 
-    private val pendingResults = MutableLiveData<Any>()
+    internal val pendingResults = MutableLiveData<Any>()
 
     fun getResults(): LiveData<Any> = pendingResults
 
     internal val uiState = MutableLiveData<SearchState>(QueryTooShort)
     internal val queryRelay = PublishSubject.create<String>()
     private var currentQuery = ""
+
+    /**
+     * The section searched: the host screen sets it from its SECTION_CODE argument before the first
+     * query.
+     */
+    lateinit var sectionCode: String
     private val _queryInput = MutableLiveData("")
     val queryInput: LiveData<String> get() = _queryInput
 
