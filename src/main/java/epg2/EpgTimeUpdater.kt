@@ -1,6 +1,7 @@
 package epg2
 
-import app.time.toZonedDateTime
+import clock.toZonedDateTime
+import epg.withCurrent
 import com.obnomex.feature.epg.presentation.EpgViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
@@ -24,7 +25,7 @@ suspend fun CoroutineScope.updateEpgTime(viewModel: EpgViewModel, time: ZonedDat
         val currentState = viewModel.uiState.value
         // Only Content is refreshed; other states stay as they are until a later tick.
         if (currentState is EpgViewModel.EpgUiState.Content) {
-            val timeline = currentState.timeline.withCurrent(viewModel.timeRepository.toZonedDateTime())
+            val timeline = currentState.requestedDay.withCurrent(viewModel.timeRepository.toZonedDateTime())
             viewModel.uiState.value = EpgViewModel.EpgUiState.Content(
                 currentState.epgChannelsFlow,
                 currentState.topNavEntries,

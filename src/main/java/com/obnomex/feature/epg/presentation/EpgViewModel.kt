@@ -27,6 +27,8 @@ import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.rx3.await
+import kotlinx.coroutines.withContext
+import epg2.updateEpgTime
 import event.Event
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
@@ -45,7 +47,7 @@ import javax.inject.Inject
 class EpgViewModel @Inject constructor(
     epgPagerFactory: EpgPagerFactory,
     private val dispatcher: DispatcherProvider,
-    private val timeRepository: Marker,
+    val timeRepository: Marker,
     private val getEpgDates: GetEpgDatesUseCase,
     private val resourceManager: EpgResourceManager,
     private val layoutCacheSupplier: LayoutCacheSupplier,
@@ -132,8 +134,9 @@ class EpgViewModel @Inject constructor(
 
     /**
      * Shows Loading, then the selected day: the date picker and the anchors, built from the time
-     * server's corrected time, and the day's channels. Error when the time cannot be loaded. Runs on
-     * the IO dispatcher, so states are posted.
+     * server's corrected time, and the day's channels, whose current time then moves each minute until
+     * the next load. Error when the time cannot be loaded. Runs on the IO dispatcher, so states are
+     * posted.
      */
     private suspend fun loadEpgAnchors(fallbackOnCurrent: Boolean, scrollOffset: Float?) {
         isRefreshing = true
@@ -142,15 +145,18 @@ class EpgViewModel @Inject constructor(
         val topNavEntries = EntryList(EpgAnchorOptions.entries)
         try {
             timeRepository.loadOffset().await()
-            val dates = getEpgDates.execute(timeRepository.toZonedDateTime())
+            val now = timeRepository.toZonedDateTime()
+            val dates = getEpgDates.execute(now)
             requestedDay.value = day
             uiState.postValue(EpgUiState.Content(epgChannelsFlow, topNavEntries, day, dates, fallbackOnCurrent, scrollOffset))
+            isRefreshing = false
+            // Moves the content's current time every minute until the next load cancels this one.
+            withContext(dispatcher.main) { updateEpgTime(this@EpgViewModel, now) }
         } catch (e: CancellationException) {
             throw e
         } catch (e: Exception) {
             val dates = getEpgDates.execute(timeRepository.toZonedDateTime())
             uiState.postValue(EpgUiState.Error(topNavEntries, dates, day, fallbackOnCurrent))
-        } finally {
             isRefreshing = false
         }
     }

@@ -13,21 +13,21 @@ class DefaultPremiumOffersResourceProvider @Inject constructor(
     /**
      * Each getter reads its string resource on every access, and nothing is kept between reads.
      */
-    override val title: String
-        get() = context.getString(R.string.premium_title)
+    override fun getTitle(): String =
+        context.getString(R.string.premium_title)
 
-    override val subtitle: String
-        get() = context.getString(R.string.premium_subtitle)
+    override fun getSubtitle(): String =
+        context.getString(R.string.premium_subtitle)
 
-    override val legalText: String
-        get() = context.getString(R.string.legal)
+    override fun getLegalText(): String =
+        context.getString(R.string.legal)
 
-    override val buttonLabel: String
-        get() = context.getString(R.string.premium_cta)
+    override fun getButtonLabel(): String =
+        context.getString(R.string.premium_cta)
 
     /**
      * The periodDuration text fills R.string.premium_description.
      */
-    override fun getDescriptionText(periodDuration: String): String =
+    override fun format(periodDuration: String): String =
         context.resources.getString(R.string.premium_description, periodDuration).toString()
 }

@@ -5,7 +5,7 @@ import binder.TemplateBinder
 import com.obnomex.feature.premium.domain.offer.model.PanoramaModel
 import image.ImageUri
 import image.fromKey
-import app.dispatch3.ActionLambda
+import binder.TemplateListener as ActionLambda
 import app.tornado2.Template
 import javax.inject.Inject
 
@@ -31,10 +31,10 @@ class PanoramaTemplateBinder @Inject constructor() : TemplateBinder<Any> {
             val panoramaImage = model.image
             val logo = model.logo
             tornadoTemplate.setLogo(
-                ImageUri.fromKey(logo?.imageId),
+                ImageUri.fromKey(logo?.id),
                 logo?.caption,
             )
-            tornadoTemplate.setImage(ImageUri.fromKey(panoramaImage?.imageId), panoramaImage?.caption)
+            tornadoTemplate.setImage(ImageUri.fromKey(panoramaImage?.id), panoramaImage?.caption)
         } else {
             tornadoTemplate.clear()
         }

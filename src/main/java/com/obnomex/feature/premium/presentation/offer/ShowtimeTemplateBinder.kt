@@ -5,7 +5,7 @@ import binder.TemplateBinder
 import com.obnomex.feature.premium.domain.offer.model.ShowtimeModel
 import image.ImageUri
 import image.fromKey
-import app.dispatch3.ActionLambda
+import binder.TemplateListener as ActionLambda
 import app.tornado2.ActionItem
 import app.tornado2.Template
 import javax.inject.Inject
@@ -30,23 +30,23 @@ class ShowtimeTemplateBinder @Inject constructor() : TemplateBinder<Any> {
         if (model != null) {
             val image = model.image
             val logo = model.logo
-            tornadoTemplate.setLogo(ImageUri.fromKey(logo?.imageId), logo?.caption)
+            tornadoTemplate.setLogo(ImageUri.fromKey(logo?.id), logo?.caption)
             tornadoTemplate.setTitleText(model.title)
             tornadoTemplate.setDescription(model.description)
             tornadoTemplate.setDetails(model.details)
             tornadoTemplate.setExtraDetails(model.extraDetails)
 
-            tornadoTemplate.setImage(ImageUri.fromKey(image?.imageId), image?.caption)
+            tornadoTemplate.setImage(ImageUri.fromKey(image?.id), image?.caption)
             // Only the action's title reaches the button. A missing action passes null rather than
             // an empty button.
-            tornadoTemplate.setAction(model.action?.let { ActionItem.Button(it.title, null, null) })
+            tornadoTemplate.setAction(model.action?.let { ActionItem.Simple(it.label, null, null) })
             // The handler is set even when there is no action, so a later bind that adds one
             // reuses this listener.
             tornadoTemplate.setActionHandler(primaryActionClickListener)
             // The secondary slot takes a list. listOfNotNull turns a missing secondary action into
             // an empty list, never a list holding null.
             tornadoTemplate.setSecondaryAction(
-                listOfNotNull(model.secondaryAction?.let { ActionItem.Button(it.title, null, null) })
+                listOfNotNull(model.secondaryAction?.let { ActionItem.Simple(it.label, null, null) })
             )
             tornadoTemplate.setSecondaryActionHandler(secondaryActionsClickListener)
         } else {

@@ -5,7 +5,7 @@ import binder.TemplateBinder
 import com.obnomex.feature.premium.domain.offer.model.SidePictureModel
 import image.ImageUri
 import image.fromKey
-import app.dispatch3.ActionLambda
+import binder.TemplateListener as ActionLambda
 import app.tornado2.Template
 import javax.inject.Inject
 
@@ -33,8 +33,8 @@ class SidePictureTemplateBinder @Inject constructor() : TemplateBinder<Any> {
             tornadoTemplate.setTitleText(model.title)
             tornadoTemplate.setExtraTitleText(model.extraTitle)
             tornadoTemplate.setDescription(model.description)
-            tornadoTemplate.setImage(ImageUri.fromKey(image?.imageId), image?.caption)
-            tornadoTemplate.setLogo(ImageUri.fromKey(logo?.imageId), logo?.caption)
+            tornadoTemplate.setImage(ImageUri.fromKey(image?.id), image?.caption)
+            tornadoTemplate.setLogo(ImageUri.fromKey(logo?.id), logo?.caption)
         } else {
             tornadoTemplate.clear()
         }
