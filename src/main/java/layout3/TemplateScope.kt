@@ -1,5 +1,6 @@
 package layout3
 
+import androidx.compose.foundation.interaction.MutableInteractionSource
 import app.callaction.ScrollHolder
 import com.obnomex.component.layout.domain.core.model.BlockTemplateId
 import com.obnomex.component.layout.domain.core.model.ContentTemplateId
@@ -19,4 +20,11 @@ class TemplateScope(
     val onSecondaryActionClick: (Any?) -> Unit,
     val onMoreActionClick: () -> Unit,
     val onOverlayClick: () -> Unit,
-)
+) {
+    /**
+     * The item's interactions (focus, press), shared by the template's parts: the cards take focus
+     * through it and draw their focus effects from it. One a scope, so it lives as long as the
+     * renderer remembers the scope.
+     */
+    val interactionSource: MutableInteractionSource = MutableInteractionSource()
+}

@@ -47,7 +47,7 @@ class TvCardTemplateFactory @Inject constructor(
         // then 3 to 9, with 1 near the end), and three positions get empty lambdas. Moving an
         // argument changes where that part is drawn.
         TvCard(
-            scope.gradientConfig,
+            scope.interactionSource,
             { TvCardSlot(cardStyle, templateModel, 0) },
             { TvCardSlot(cardStyle, templateModel, 2) },
             {},

@@ -28,7 +28,7 @@ class TvHorizontalCardTemplateFactory @Inject constructor(
     @Composable
     override fun TemplateScope.render(modifier: Modifier) {
         val scope = this
-        val style = scope.gradientConfig
+        val style = scope.interactionSource
         val contentItem = scope.item
         val templateId = scope.templateId
         val downloadStates = scope.downloadStates

@@ -48,7 +48,7 @@ class TvMimeRelTemplateFactory @Inject constructor(
             runBlocking(Dispatchers.IO) { iconsHelper.getDrawable(context, icon) }
         }
         val cardModifier = modifier.clickable(onClick = scope.onPrimaryActionClick)
-        val gradientConfig = scope.gradientConfig
+        val gradientConfig = scope.interactionSource
         val appearance = CardAppearance()
         val image = contentItem.image
         // A null entry list stays null instead of becoming an empty list. Each entry is mapped to

@@ -43,7 +43,7 @@ class TvPosterTemplateFactory @Inject constructor(
         // Slot lambdas are positional. The fourth is left empty and index 1 goes eleventh, so
         // reordering these arguments changes which slot content lands in which layout position.
         TvPosterTemplate(
-            templateLayout,
+            interactionSource,
             { TemplateSlot(posterStyle, uiModel, 0) },
             { TemplateSlot(posterStyle, uiModel, 2) },
             { TemplateSlot(posterStyle, uiModel, 3) },
