@@ -11,9 +11,8 @@ import app.ui.components2.TemplateRenderer2
 import app.ui.components2.TemplateState
 import app.ui.components2.mapToItemModel
 import layout3.TemplateScope
+import slots.currentAlertViewStyle
 import slots.renderSlots
-import theme.LocalTextStyle
-import app.account.storage.resolveTextTheme
 import javax.inject.Inject
 
 class TvAlertViewTemplateFactory @Inject internal constructor(
@@ -32,19 +31,19 @@ class TvAlertViewTemplateFactory @Inject internal constructor(
                 templateId,
                 templateActionBindingFactory,
             )
-        // The text theme is resolved once from the composition and shared by every slot.
-        val textThemeToUse = LocalTextStyle.current.textTheme.value.resolve().resolveTextTheme()
+        // The alert view style is resolved once from the composition and shared by every slot.
+        val textThemeToUse = currentAlertViewStyle()
 
         // Each slot gets one part of the alert. renderAlertContent uses the same slot pairing, so
         // change both together.
         renderSlots(
-            kDebugView = { BodyText(textThemeToUse,uiModel) },
-            kPageNumberView = { Title(uiModel, textThemeToUse) },
-            kForegroundColorView = { Subtitle(textThemeToUse,uiModel) },
-            kBackgroundColorView = { IsLiked(uiModel,textThemeToUse) },
-            kImageView = { Image(uiModel,textThemeToUse) },
-            kAdvertisementTextView = { MainIcon(uiModel,textThemeToUse) },
-            kCheckmarkView = { Logo(uiModel,textThemeToUse) },
+            description = { TvAlertViewSlot(textThemeToUse, uiModel, 7) },
+            title = { TvAlertViewSlot(textThemeToUse, uiModel, 6) },
+            extraDetails = { TvAlertViewSlot(textThemeToUse, uiModel, 8) },
+            image = { TvAlertViewSlot(textThemeToUse, uiModel, 9) },
+            icon = { TvAlertViewActionSlot(uiModel, this, textThemeToUse, 0) },
+            primaryAction = { TvAlertViewActionSlot(uiModel, this, textThemeToUse, 1) },
+            secondaryAction = { TvAlertViewActionSlot(uiModel, this, textThemeToUse, 2) },
         )
     }
 
@@ -55,7 +54,7 @@ class TvAlertViewTemplateFactory @Inject internal constructor(
     fun renderAlertContent(
         item: TemplateState,
     ) {
-        val textThemeToUse = LocalTextStyle.current.textTheme.value.resolve().resolveTextTheme()
+        val textThemeToUse = currentAlertViewStyle()
         // Icon references are converted under the AlertView template id. When there is no
         // reference, or conversion gives null, the item's ready-made icon is used, which may also
         // be null.
@@ -73,13 +72,13 @@ class TvAlertViewTemplateFactory @Inject internal constructor(
         ) ?: item.icons?.logo
 
         renderSlots(
-            kDebugView = { BodyText(item, textThemeToUse) },
-            kPageNumberView = { Title(item, textThemeToUse) },
-            kForegroundColorView = { Subtitle(item, textThemeToUse) },
-            kBackgroundColorView = { IsLiked(item, textThemeToUse) },
-            kImageView = { Image(logo, item, textThemeToUse, icon) },
-            kAdvertisementTextView = { MainIcon(item, textThemeToUse) },
-            kCheckmarkView = { Logo(item, textThemeToUse) },
+            description = { TvAlertViewSlot(textThemeToUse, item, 2) },
+            title = { TvAlertViewSlot(textThemeToUse, item, 1) },
+            extraDetails = { TvAlertViewSlot(textThemeToUse, item, 5) },
+            image = { TvAlertViewSlot(textThemeToUse, item, 0) },
+            icon = { TvAlertViewIcon(textThemeToUse, logo, icon, item) },
+            primaryAction = { TvAlertViewSlot(textThemeToUse, item, 3) },
+            secondaryAction = { TvAlertViewSlot(textThemeToUse, item, 4) },
         )
     }
 }
