@@ -80,8 +80,9 @@ fun PrimaryHorizontalCard(
 
 /**
  * The horizontal card's layout: in the style's outer row (container B) a 1.77:1 picture box and the
- * info column (container A, centred vertically) take half the width each. The picture box takes
- * focus through the given interaction source (scaled and bordered on focus by the style) and clips
+ * info column (container A, centred vertically) take half the width each. The picture box is scaled
+ * and bordered by the style while the given interaction source is focused (the template's clickable
+ * takes focus through it) and clips
  * the image and the progress (along its bottom edge) to the image shape; over it the overlay box
  * (container D) holds the top row (container G: the badge, then the pictograms in their own row,
  * container E) and the bottom row (container I) with the extra highlight. Kotlin form of the
@@ -114,6 +115,7 @@ fun HorizontalCardLayout(
                 .focusable(
                     scale = { style.focusScale },
                     border = { style.focusBorder },
+                    enabled = false,
                     interactionSource = interactionSource,
                 ),
         ) {

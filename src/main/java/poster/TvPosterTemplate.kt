@@ -16,11 +16,11 @@ import app.row.TornadoRow
 import app.ui.poster.PosterStyle
 
 /**
- * The TV poster: a picture box that takes focus through the given interaction source (scaled and
- * bordered on focus by the style, clipped to the image shape) and takes the image's own size (the
- * image style gives the ratio), the progress along its bottom edge and an overlay box over it (its
- * top row the badge, then the pictograms in their own row; the centre slot in the middle; the
- * incentives in the bottom row); under it the info column with the texts. The containers are read
+ * The TV poster: a picture box scaled and bordered by the style while the given interaction source
+ * is focused (the template's clickable takes focus through it), clipped to the image shape and
+ * sized by the image (the image style gives the ratio), with the progress along its bottom edge and
+ * an overlay box over it (its top row the badge, then the pictograms in their own row; the centre
+ * slot in the middle; the incentives in the bottom row); under it the info column with the texts. The containers are read
  * in the style's declaration order: A the overlay box, B its top row, C the pictogram row, D the
  * centre box, E the bottom row, F the info column, as the layout of TvCard.
  */
@@ -48,6 +48,7 @@ fun TvPosterTemplate(
                 .focusable(
                     scale = { style.focusScale },
                     border = { style.focusBorder },
+                    enabled = false,
                     interactionSource = interactionSource,
                 ),
         ) {

@@ -19,8 +19,9 @@ import app.row.TornadoRow
 import app.ui.card.CardStyle
 
 /**
- * The TV card: a 1.77:1 picture box that takes focus through the given interaction source (scaled
- * and bordered on focus by the style, clipped to the image shape), with the image filling it, the
+ * The TV card: a 1.77:1 picture box scaled and bordered by the style while the given interaction
+ * source is focused (the template's clickable takes focus through that source; the box adds no
+ * focus target of its own) and clipped to the image shape, with the image filling it, the
  * progress along its bottom edge and an overlay box over it (badge and pictograms in its top row,
  * the centre slot in the middle, the incentives at its bottom end, 4 dp off the edge); under the box
  * the info column with the texts and the two trailing slots. Kotlin form of the vertical card in the
@@ -56,6 +57,7 @@ fun TvCard(
                 .focusable(
                     scale = { style.focusScale },
                     border = { style.focusBorder },
+                    enabled = false,
                     interactionSource = interactionSource,
                 ),
         ) {

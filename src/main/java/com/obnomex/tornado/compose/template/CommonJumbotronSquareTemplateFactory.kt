@@ -128,7 +128,7 @@ public class CommonJumbotronSquareTemplateFactory @Inject public constructor(
         )
         V_2.c(
             jumbotronSquareState,
-            modifier.clickable(onClick = this.onPrimaryActionClick),
+            modifier.clickable(this.interactionSource, null, onClick = this.onPrimaryActionClick),
             null
         ) {
             JumbotronSquareContent(jumbotronSquareState)

@@ -16,7 +16,7 @@ import layout3.TemplateScope
 public class CommonPlaceholderTemplateFactory @Inject public constructor() : TemplateRenderer2 {
     @Composable
     public override fun TemplateScope.render(modifier: Modifier) {
-        val renderModifier = modifier.clickable(onClick = this.onPrimaryActionClick)
+        val renderModifier = modifier.clickable(this.interactionSource, null, onClick = this.onPrimaryActionClick)
 
         // onPrimaryActionClick is already bound to the item by TemplateRenderer.
         renderImageWithText(

@@ -18,7 +18,7 @@ public class CommonSquareTemplateFactory @Inject public constructor() : Template
     @Composable
     public override fun TemplateScope.render(modifier: Modifier) {
         val item1 = item
-        val renderModifier = modifier.clickable(onClick = this.onPrimaryActionClick)
+        val renderModifier = modifier.clickable(this.interactionSource, null, onClick = this.onPrimaryActionClick)
         val onClick = onPrimaryActionClick
         // The vignette is always on for this template.
         val showVignette = true

@@ -7,7 +7,7 @@ import com.obnomex.tornado.drawable.IconsHelper
 import androidx.compose.foundation.clickable
 import serviceicon.TemplateServiceIconTypeConfig
 import styles.CardStyleSpec
-import styling.resolveStyle
+import app.style.resolve as resolveStyle
 import layout3.TemplateScope
 import app.ui.components2.TemplateRenderer2
 import app.ui.components2.mapToItemModel as rememberTemplateModel
@@ -41,7 +41,7 @@ class TvCardTemplateFactory @Inject constructor(
             templateId,
             templateActionBindingFactory
         )
-        val cardModifier = modifier.clickable(onClick = scope.onPrimaryActionClick)
+        val cardModifier = modifier.clickable(scope.interactionSource, null, onClick = scope.onPrimaryActionClick)
 
         // TvCard takes its slots by position. The slot indices don't follow argument order (0, 2,
         // then 3 to 9, with 1 near the end), and three positions get empty lambdas. Moving an

@@ -7,7 +7,7 @@ import com.obnomex.tornado.drawable.IconsHelper
 import com.torvetia.app.sdk.J_2
 import androidx.compose.foundation.clickable
 import serviceicon.TemplateServiceIconTypeConfig
-import styling.resolveStyle
+import app.style.resolve as resolveStyle
 import layout3.TemplateScope
 import app.ui.components2.TemplateRenderer2
 import app.ui.components2.mapToItemModel as rememberTemplateModel
@@ -44,7 +44,7 @@ class TvHeroTemplateFactory @Inject constructor(
         // The icons feed only the two TvHeroDetailsSlot positions (indices 2 and 3). The other
         // slots use the full model with indices 4 to 8.
         val details = templateModel.icons
-        val heroModifier = modifier.clickable(onClick = scope.onPrimaryActionClick)
+        val heroModifier = modifier.clickable(scope.interactionSource, null, onClick = scope.onPrimaryActionClick)
 
         // Slots are positional. Empty lambdas leave a position blank, and the trailing null fills
         // the last parameter. Reordering arguments moves parts to other positions.

@@ -50,12 +50,12 @@ class TvHorizontalCardTemplateFactory @Inject constructor(
         when (blockTemplateId) {
             BlockTemplateId.PRIMARY -> PrimaryHorizontalCard(
                 cardStyle,
-                modifier.clickable(onClick = scope.onPrimaryActionClick),
+                modifier.clickable(scope.interactionSource, null, onClick = scope.onPrimaryActionClick),
                 style
             )
             else -> HorizontalCard(
                 cardStyle,
-                modifier.clickable(onClick = scope.onPrimaryActionClick),
+                modifier.clickable(scope.interactionSource, null, onClick = scope.onPrimaryActionClick),
                 style
             )
         }

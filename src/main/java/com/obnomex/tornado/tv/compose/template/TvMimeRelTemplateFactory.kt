@@ -47,7 +47,7 @@ class TvMimeRelTemplateFactory @Inject constructor(
             // finishes.
             runBlocking(Dispatchers.IO) { iconsHelper.getDrawable(context, icon) }
         }
-        val cardModifier = modifier.clickable(onClick = scope.onPrimaryActionClick)
+        val cardModifier = modifier.clickable(scope.interactionSource, null, onClick = scope.onPrimaryActionClick)
         val gradientConfig = scope.interactionSource
         val appearance = CardAppearance()
         val image = contentItem.image

@@ -39,7 +39,7 @@ class TvPosterTemplateFactory @Inject constructor(
             templateId = this.templateId,
         )
 
-        val scopedModifier = modifier.clickable(onClick = this.onPrimaryActionClick)
+        val scopedModifier = modifier.clickable(this.interactionSource, null, onClick = this.onPrimaryActionClick)
         // Slot lambdas are positional. The fourth is left empty and index 1 goes eleventh, so
         // reordering these arguments changes which slot content lands in which layout position.
         TvPosterTemplate(
