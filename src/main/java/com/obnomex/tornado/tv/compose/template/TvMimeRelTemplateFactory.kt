@@ -14,6 +14,8 @@ import com.obnomex.component.layout.domain.core.model.link
 import com.obnomex.component.layout.domain.core.model.progressBar
 import com.obnomex.component.layout.domain.core.model.title
 import com.obnomex.tornado.drawable.IconsHelper
+import app.tornado2.toIconRef
+import drawable.icon.IconSource
 import androidx.compose.foundation.clickable
 import incentives.toCardIncentive
 import kotlinx.coroutines.Dispatchers
@@ -45,7 +47,7 @@ class TvMimeRelTemplateFactory @Inject constructor(
             // remember has no keys, so the first drawable is kept even if the item or context
             // changes while this composable stays in place. Composition waits until the load
             // finishes.
-            runBlocking(Dispatchers.IO) { iconsHelper.getDrawable(context, icon) }
+            runBlocking(Dispatchers.IO) { iconsHelper.getDrawable(context, icon?.let { IconSource.FromRef(it.toIconRef()) }) }
         }
         val cardModifier = modifier.clickable(scope.interactionSource, null, onClick = scope.onPrimaryActionClick)
         val gradientConfig = scope.interactionSource
