@@ -28,7 +28,7 @@ class TvHorizontalCardTemplateFactory @Inject constructor(
     @Composable
     override fun TemplateScope.render(modifier: Modifier) {
         val scope = this
-        val style = scope.gradientConfig
+        val style = scope.interactionSource
         val contentItem = scope.item
         val templateId = scope.templateId
         val downloadStates = scope.downloadStates
@@ -50,12 +50,12 @@ class TvHorizontalCardTemplateFactory @Inject constructor(
         when (blockTemplateId) {
             BlockTemplateId.PRIMARY -> PrimaryHorizontalCard(
                 cardStyle,
-                modifier.clickable(onClick = scope.onPrimaryActionClick),
+                modifier.clickable(scope.interactionSource, null, onClick = scope.onPrimaryActionClick),
                 style
             )
             else -> HorizontalCard(
                 cardStyle,
-                modifier.clickable(onClick = scope.onPrimaryActionClick),
+                modifier.clickable(scope.interactionSource, null, onClick = scope.onPrimaryActionClick),
                 style
             )
         }
