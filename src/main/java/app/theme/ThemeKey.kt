@@ -8,6 +8,8 @@ import androidx.compose.runtime.ProvidableCompositionLocal
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.ui.platform.LocalContext
+import app.theme2.ColorStateUtils
+import theme.LocalAppColors
 
 /**
  * The theme every Tornado composable reads its styles from. Java reads it as ThemeKey.LocalTheme.
@@ -18,11 +20,19 @@ val LocalTheme: ProvidableCompositionLocal<AppTheme> =
     staticCompositionLocalOf { error("No theme provided: wrap the content in TornadoTheme") }
 
 /**
- * Provides the app theme, built once per context from that context's Android theme, to [content].
+ * Provides the app theme and its palette (ColorStateUtils.localColors, LocalAppColors), built once
+ * per context from that context's Android theme, to [content].
  */
 @Composable
 fun TornadoTheme(content: @Composable () -> Unit) {
     val context = LocalContext.current
     val theme = remember(context) { AppTheme.from(context) }
-    CompositionLocalProvider(LocalTheme provides theme, content = content)
+    val colors = remember(context) { ThemePalette.tornadoColors(context) }
+    val appColors = remember(context) { ThemePalette.appColors(context) }
+    CompositionLocalProvider(
+        LocalTheme provides theme,
+        ColorStateUtils.localColors provides colors,
+        LocalAppColors provides appColors,
+        content = content,
+    )
 }
