@@ -1,6 +1,6 @@
 package compose;
 
-import runtime.Composables;
+import androidx.compose.runtime.ComposerKt;
 
 import app.compose.header.StyleProvider;
 import app.dimens.ComposableResult;
@@ -17,7 +17,7 @@ public final class EmptyComposableProvider implements ComposableFactory {
         // The group key must stay the same across calls for the composer to reuse the group, and
         // each start needs the endGroup below.
         composerImpl.startReplaceGroup(-1341253008);
-        ProvidableCompositionLocal composeLocalProvider = Composables.localProvider;
+        boolean composeLocalProvider = ComposerKt.isTraceInProgress();
         ComposableResult emptyComposable2 = new StyleProvider(28);
         composerImpl.endReplaceGroup();
         return emptyComposable2;

@@ -2,6 +2,7 @@ package app.theme
 
 import android.content.Context
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.luminance
 import app.theme2.LinearGradientBrush
 import app.theme2.TornadoColors
 import theme.AppColors
@@ -18,23 +19,25 @@ internal object ThemePalette {
     /**
      * Content (text, icons) is drawn in primary, muted content in secondary, and tertiary is what
      * content sits on (the fades over images, the image placeholders, the content on a primary
-     * fill): the theme's foreground, secondary text and background. quaternary and quinary go on
-     * down the text roles. The utilities are the snackbar containers (error, success, warning,
-     * system); the theme has only an error colour, so success and warning take material green and
-     * amber. highlight is the theme's control highlight, container its surface, live its error
-     * colour; the three cloud shades are the foreground at the three text strengths; the primary
-     * gradient runs from the theme's primary colour to its accent.
+     * fill): the theme's foreground, secondary text and background, as CallToActionVariants reads
+     * them; the palette is light when that background is. quaternary and quinary go on down the
+     * text roles. The utilities are the snackbar containers (error, success, warning, system); the
+     * theme has only an error colour, so success and warning take material green and amber.
+     * highlight is the theme's control highlight, container its surface, live its error colour;
+     * the three cloud shades are the foreground at the three text strengths; the primary gradient
+     * runs from the theme's primary colour to its accent.
      */
     fun tornadoColors(context: Context): TornadoColors {
         val foreground = color(context, android.R.attr.colorForeground)
         val textSecondary = color(context, android.R.attr.textColorSecondary)
         val textTertiary = color(context, android.R.attr.textColorTertiary)
         val error = color(context, MaterialR.attr.colorError)
+        val background = color(context, android.R.attr.colorBackground)
         return TornadoColors(
-            isLight = flag(context, android.R.attr.isLightTheme),
+            isLight = background.luminance() > 0.5f,
             primary = foreground,
             secondary = textSecondary,
-            tertiary = color(context, android.R.attr.colorBackground),
+            tertiary = background,
             quaternary = textTertiary,
             quinary = color(context, android.R.attr.textColorHint),
             utility1 = error,
@@ -71,15 +74,6 @@ internal object ThemePalette {
         val values = context.obtainStyledAttributes(intArrayOf(attr))
         try {
             return Color(values.getColor(0, android.graphics.Color.TRANSPARENT))
-        } finally {
-            values.recycle()
-        }
-    }
-
-    private fun flag(context: Context, attr: Int): Boolean {
-        val values = context.obtainStyledAttributes(intArrayOf(attr))
-        try {
-            return values.getBoolean(0, false)
         } finally {
             values.recycle()
         }

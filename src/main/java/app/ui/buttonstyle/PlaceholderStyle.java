@@ -1,6 +1,6 @@
 package app.ui.buttonstyle;
 
-import app.runtime.Composables;
+import androidx.compose.runtime.ComposerKt;
 
 import app.compose.calltoaction.ComponentStyleFactory;
 
@@ -56,7 +56,7 @@ public final class PlaceholderStyle implements CardMarker, SyraVoMarker, ScreenM
     public ComponentStyleFactory handle(Composer composer) {
         final ComposerImpl composerImpl = (ComposerImpl) composer;
         composerImpl.startReplaceGroup(-1426598187);
-        final ProvidableCompositionLocal localProvider = Composables.current;
+        final boolean localProvider = ComposerKt.isTraceInProgress();
         final ComponentStyleFactory componentStyleFactory = new ComponentStyleFactory(7);
         composerImpl.endReplaceGroup();
         return componentStyleFactory;
