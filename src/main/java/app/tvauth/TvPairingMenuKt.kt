@@ -38,7 +38,7 @@ import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.persistentListOf
 import ui.model.InstructionMenuItem
 import progress.circularProgressIndicator
-import theme.LocalColors
+import app.theme2.ColorStateUtils.localColors as LocalColors
 
 private val previewTvAuthenticationModes = persistentListOf(
     TvAuthenticationModes.PAIRING_CODE,

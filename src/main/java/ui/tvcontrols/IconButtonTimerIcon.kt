@@ -21,9 +21,9 @@ internal class IconButtonTimerIcon(private val flag: Boolean) {
             R.drawable.ic_timer
         }
         val tint = if (flag) {
-            ColorStateUtils.getLocalColors().current.secondary
+            ColorStateUtils.localColors.current.secondary
         } else {
-            ColorStateUtils.getLocalColors().current.primary
+            ColorStateUtils.localColors.current.primary
         }
         themedIcon(
             iconId = iconId,

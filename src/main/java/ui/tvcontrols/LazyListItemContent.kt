@@ -42,7 +42,7 @@ internal class LazyListItemContent(
         if (index < ArrayUtils.lastIndex(focusItems)) {
             // With three items, dividers follow indices 0 and 1 only.
             ListDivider(
-                color = ColorStateUtils.getLocalColors().current.primary.copy(alpha = 0.3F),
+                color = ColorStateUtils.localColors.current.primary.copy(alpha = 0.3F),
                 thickness = 1,
             )
         }

@@ -30,7 +30,7 @@ import androidx.compose.ui.unit.dp
 import app.atom.StyledText
 import app.atom.ToggleSwitch
 import app.compose4.focusable
-import app.theme2.LocalColors
+import app.theme2.ColorStateUtils.localColors as LocalColors
 import app.theme.LocalTheme as ThemeKey
 
 /**

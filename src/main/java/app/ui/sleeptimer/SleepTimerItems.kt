@@ -25,7 +25,7 @@ import app.player.isCurrentChapter
 import app.resources.R
 import app.theme.LocalTheme as LocalTornadoTheme
 import app.theme.resolveForWidth
-import app.theme2.LocalTornadoColors
+import app.theme2.ColorStateUtils.localColors as LocalTornadoColors
 import app.ui.indication.themedRipple
 import app.ui.text.formatDuration
 import java.util.concurrent.TimeUnit
