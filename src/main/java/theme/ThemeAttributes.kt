@@ -14,3 +14,10 @@ fun Int.resolveAttributeResourceId(): Int {
     val theme = LocalContext.current.theme
     return remember(this, theme) { ThemeUtils.resolveAttribute(theme, this)?.resourceId ?: this }
 }
+
+/**
+ * The value of the theme attribute [attr] in this theme, references resolved; null when the theme
+ * does not define it.
+ */
+fun android.content.res.Resources.Theme.resolveThemeAttribute(attr: Int): android.util.TypedValue? =
+    ThemeUtils.resolveAttribute(this, attr)

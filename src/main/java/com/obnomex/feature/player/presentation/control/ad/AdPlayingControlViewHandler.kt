@@ -60,10 +60,10 @@ class AdPlayingControlViewHandler(
         val tvView = view as TvAdPlayingControlView
         // Starts the pill with no text, zero progress and no animation, with the counter shown.
         tvView.updatePill(pillTitle, null, 0f, null, true)
-        val playButton = tvView.playButton
+        val playButton = tvView.controlButton
         playButton.setOnClickListener(playPauseClickListener)
         tvView.linkClickListener = linkClickListener
-        val callToActionView = tvView.callToActionView
+        val callToActionView = tvView.skipButton
         // The call-to-action is hidden, unfocusable and unclickable, and its focus is cleared so
         // focus cannot stay on an invisible view.
         callToActionView.visibility = View.INVISIBLE
@@ -93,7 +93,7 @@ class AdPlayingControlViewHandler(
         title = null
         adState = null
         thresholdReached = false
-        val adPill = (view as TvAdPlayingControlView).adPill
+        val adPill = (view as TvAdPlayingControlView).pill
         adPill.progress = 0f
         adPill.firstText = null
         adPill.secondText = null

@@ -101,7 +101,7 @@ class TvPlayingControlView @JvmOverloads constructor(
         skipButton = findViewById(R.id.button_skip)
         contentAdvisoryView = findViewById(R.id.content_advisory_view)
         composeView = findViewById(R.id.compose_view)
-        composeView.setContent { SeekBar(state) }
+        composeView.setContent { SeekBar(state) { progress -> seekListeners.forEach { it.onSeek(progress) } } }
 
         iconView0 = findViewById(R.id.icon_view_0)
         iconView1 = findViewById(R.id.icon_view_1)
