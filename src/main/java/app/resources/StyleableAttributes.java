@@ -6,6 +6,8 @@ public abstract class StyleableAttributes {
      * 16843014. Keep that order when adding an entry. Each array reference is final but its
      * elements are not, so all readers share one mutable array.
      */
+    // PlayerPillView obtains and recycles its styled attributes without reading one.
+    public static final int[] playerPillView = {};
     public static final int[] AppPosterStrip = {2130969358, 2130969395, 2130969862, 2130969870, 2130969881, 2130969882, 2130969883, 2130969960, 2130969961, 2130970360, 2130970896};
     public static final int[] Badge = {2130968999, 2130969237};
     public static final int[] CompoundButton = {16843033, 16843039, 16843087, 2130969650, 2130970656};

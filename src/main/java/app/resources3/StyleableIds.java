@@ -18,5 +18,7 @@ public abstract class StyleableIds {
     public static final int[] ToolbarAttrs = {16843296, 2130968692, 2130968813, 2130968814, 2130968815, 2130968816};
     public static final int[] TooltipAttrs = {16842804, 2130969145, 2130969146, 2130969659, 2130969663, 2130970582};
     public static final int[] ViewAttrs = {16842766, 16842985, 16843014, 16843087, 16843237, 2130969619, 2130969625, 2130969626};
+    // RestrictedInputView obtains and recycles its styled attributes without reading one.
+    public static final int[] restrictedInputView = {};
     public static final int[] FontAttrs = {16843014, 16843033, 2130968826, 2130968829, 2130968830, 2130969263, 2130969264};
 }

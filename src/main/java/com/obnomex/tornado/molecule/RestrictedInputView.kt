@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.platform.AbstractComposeView
 import androidx.compose.ui.text.input.KeyboardType
-import app.common.ColorUtils
+import app.theme.TornadoTheme
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
@@ -88,11 +88,11 @@ public class RestrictedInputView @JvmOverloads constructor(
 
     @Composable
     override fun Content() {
-        ColorUtils.AppTheme {
+        TornadoTheme {
             // collectAsState recomposes the section whenever a new state object is emitted.
             RestrictedInputViewSection(
                 state = stateFlow.collectAsState(),
-                onConfirmationCode = { code: String -> callback?.onConfirmationCode(code) },
+                onConfirmationCode = { code: String -> callback?.onValueSubmitted(code) },
                 onTextEntered = { text: String -> onTextEntered(text) }
             )
         }

@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.AbstractComposeView
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
-import theme.AppTheme
+import app.theme.TornadoTheme as AppTheme
 
 /**
  * Wraps the Compose advisory UI in a classic View. Each setter replaces one field of an immutable

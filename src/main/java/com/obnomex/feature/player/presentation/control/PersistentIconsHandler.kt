@@ -1,6 +1,7 @@
 package com.obnomex.feature.player.presentation.control
 
 import android.content.Context
+import android.graphics.drawable.Drawable
 import com.obnomex.component.bundle.inject.PlayerServiceIconType
 import com.obnomex.component.layout.domain.core.model.Icon
 import com.obnomex.feature.player.presentation.tv.control.TvPlayingControlView
@@ -39,32 +40,32 @@ class PersistentIconsHandler @Inject constructor(
         // The view is read once at entry, so the drawable goes to this view even if
         // playingControlView is reassigned before binding.
         val controlView = this.playingControlView ?: return
-        val drawable = iconsHelper.resolveIcon(context, icon.toIconRef(), serviceIconType)
+        val drawable = iconsHelper.resolveIcon(context, icon.toIconRef(), serviceIconType) as Drawable?
         // The icon caption is bound together with the drawable.
         ImageBinder.bindDrawable(controlView.iconView0, drawable, icon.caption)
     }
 
     suspend fun bindIconToSlotQ(context: Context, icon: Icon) {
         val controlView = this.playingControlView ?: return
-        val drawable = iconsHelper.resolveIcon(context, icon.toIconRef(), serviceIconType)
+        val drawable = iconsHelper.resolveIcon(context, icon.toIconRef(), serviceIconType) as Drawable?
         ImageBinder.bindDrawable(controlView.iconView1, drawable, icon.caption)
     }
 
     suspend fun bindIconToSlotR(context: Context, icon: Icon) {
         val controlView = this.playingControlView ?: return
-        val drawable = iconsHelper.resolveIcon(context, icon.toIconRef(), serviceIconType)
+        val drawable = iconsHelper.resolveIcon(context, icon.toIconRef(), serviceIconType) as Drawable?
         ImageBinder.bindDrawable(controlView.iconView2, drawable, icon.caption)
     }
 
     suspend fun bindIconToSlotS(context: Context, icon: Icon) {
         val controlView = this.playingControlView ?: return
-        val drawable = iconsHelper.resolveIcon(context, icon.toIconRef(), serviceIconType)
+        val drawable = iconsHelper.resolveIcon(context, icon.toIconRef(), serviceIconType) as Drawable?
         ImageBinder.bindDrawable(controlView.iconView3, drawable, icon.caption)
     }
 
     suspend fun bindIconToSlotT(context: Context, icon: Icon) {
         val controlView = this.playingControlView ?: return
-        val drawable = iconsHelper.resolveIcon(context, icon.toIconRef(), serviceIconType)
+        val drawable = iconsHelper.resolveIcon(context, icon.toIconRef(), serviceIconType) as Drawable?
         ImageBinder.bindDrawable(controlView.iconView4, drawable, icon.caption)
     }
 

@@ -51,11 +51,11 @@ class ProgressControlHandler @Inject constructor() {
         controlView.setProgressLeftText(initialLeftDuration)
         controlView.setProgressRightText(initialRightDuration)
         // With no image the URI is null, which also clears any storyboard left in state.
-        val storyboardUri = storyboardImage?.let { ImageRequest.fromKey(key = it.id).toUri() }
+        val storyboardUri = storyboardImage?.let { ImageRequest.fromKey(key = it.id).newUri() }
         controlView.state.update {
             it.copy(
                 isSeekVisible = true,
-                isSeekAllowed = isSeekAllowed,
+                isSeekAllowed = isSeekAllowed ?: it.isSeekAllowed,
                 seekBarType = seekBarType,
                 storyboardUri = storyboardUri,
                 startTimestampInMillis = startTimestampInMillis,

@@ -1,6 +1,6 @@
 package com.obnomex.feature.player.presentation.control.ad
 
-import player.AdPlayingControlView
+import player.AdPlayingControlView2 as AdPlayingControlView
 import app.ads.AdSlot
 import android.content.Context
 import android.view.View
@@ -24,7 +24,7 @@ import time.formatDuration
  */
 class AdPlayingControlViewHandler(
     private val context: Context,
-    private val playerConfig: PlayerConfig,
+    val playerConfig: PlayerConfig,
     val view: AdPlayingControlView,
 ) {
     class Factory @Inject constructor(

@@ -51,11 +51,11 @@ class TvPlayingControlView @JvmOverloads constructor(
     private val skipButton: TornadoButton
     val contentAdvisoryView: ContentAdvisoryView
     private val composeView: ComposeView
-    private val iconView0: ImageView
-    private val iconView1: ImageView
-    private val iconView2: ImageView
-    private val iconView3: ImageView
-    private val iconView4: ImageView
+    val iconView0: ImageView
+    val iconView1: ImageView
+    val iconView2: ImageView
+    val iconView3: ImageView
+    val iconView4: ImageView
     private val decorativeViews: Set<View>
     private val focusableViews: Set<View>
     /**

@@ -55,18 +55,17 @@ class TvAdControl @Inject constructor(
      * Must run before any other call that touches adPlayingControlViewHandler, which is lateinit.
      * The inflated root must be a TvAdPlayingControlView or the cast throws.
      */
-    override fun initView(player: MediaPlayerImpl, fallbackPlayer: MediaPlayerImpl): View {
-        val view = super<BasePlayerActivity>.initView(player, fallbackPlayer)
-        controlView = view
-        val factory = adPlayingControlViewHandlerFactory
-        adPlayingControlViewHandler = AdPlayingControlViewHandler(
-                factory.resourceProvider,
-                factory.playerConfig,
-                view as TvAdPlayingControlView,
-                null
-        )
+    override fun createView(player: MediaPlayerImpl, fallbackPlayer: MediaPlayerImpl): View {
+        val view = super<BasePlayerActivity>.createView(player, fallbackPlayer)
+        contentView = view
+        adPlayingControlViewHandler = adPlayingControlViewHandlerFactory.create(view as TvAdPlayingControlView)
         return view
     }
+
+    /** Nothing in the ad control keeps its controls from showing or hiding. */
+    override fun canShowControls(): Boolean = true
+
+    override fun canHideControls(): Boolean = true
 
     /**
      * Playing hides the control button. Paused shows it and moves focus to it so the remote lands
@@ -187,12 +186,12 @@ class TvAdControl @Inject constructor(
                     if (clickable) {
                         isFocusable = true
                         setOnClickListener(view.linkClickListener)
-                        setProgress(10f)
+                        progress = 10f
                         text = view.context.getString(R.string.player_skip_video_ad)
                     } else {
                         isFocusable = false
                         setOnClickListener(null)
-                        setProgress(managerAt)
+                        progress = managerAt
                         // The text shows the remaining whole seconds, rounded up.
                         text = view.context.getString(R.string.player_call_to_action_text, timeLeft)
                     }
@@ -201,14 +200,14 @@ class TvAdControl @Inject constructor(
         }
     }
 
-    override fun bindAdContent(controlState: ControlState) {
+    override fun bind(controlState: ControlState) {
         // Throws if the state is not an AdControlContent.
         adControlContent = controlState as AdControlContent
         // Kept so onAdLinkClicked can forward the click; reset drops it.
         onSkipAdClickListener = adControlContent.onSkipAdClick
         adPlayingControlViewHandler.bind(
-                playerState = playerState,
-                title = app.getString(R.string.player_hide_ads_popup_message),
+                mediaPlayer = playerState,
+                title = context.getString(R.string.player_hide_ads_popup_message),
                 linkClickListener = { onAdLinkClicked() }
         )
     }

@@ -22,11 +22,12 @@ import app.parental.PlayerEvents
 import app.parental.PlayerListener
 import app.player.control2.ControlState
 import app.view.setTextOrHide
+import ui.view2.RestrictedInputCallbacks
 import javax.inject.Inject
 
 /**
- * Player control that asks for the parental code. It cannot be dismissed, because isCancelable is
- * false. Each entered code goes to the listener handed in by the last showState.
+ * Player control that asks for the parental code. It does not consume Back itself (isBackHandled is
+ * false). Each entered code goes to the listener handed in by the last showState.
  */
 class TvParentalCodeControl @Inject constructor(
        private val parentalControlConfiguration: DefaultParentalControlConfiguration) : BaseControl(), PlayerEvents {
@@ -78,30 +79,45 @@ class TvParentalCodeControl @Inject constructor(
         return view
     }
 
-    override fun setupView(fromControl: MediaPlayerImpl, toControl: MediaPlayerImpl): View {
-        return super.setupView(fromControl, toControl).also {
+    override fun createView(fromControl: MediaPlayerImpl, toControl: MediaPlayerImpl): View {
+        return super.createView(fromControl, toControl).also {
             titleTextView.setTextOrHide(titleTextView.resources.getString(R.string.fragment_player_parental_title))
             // The code input is set to 4 characters.
             restrictedInputView.length = 4
             restrictedInputView.keyboardOptions = KeyboardOptions(
-                    keyboardType = KeyboardType.e)
+                    keyboardType = KeyboardType.NumberPassword)
             // Runs when a code is entered. It drops focus and any earlier message, then passes the
             // code to the listener from showState. After reset that listener is null and the code
             // is ignored.
-            restrictedInputView.callback = {
-                restrictedInputView.clearFocus()
-                messageTextView.setTextOrHide(null)
-                pendingCode?.onPlayerMessage(it)
+            restrictedInputView.callback = object : RestrictedInputCallbacks {
+                override fun onValueSubmitted(str: String) {
+                    restrictedInputView.clearFocus()
+                    messageTextView.setTextOrHide(null)
+                    pendingCode?.onPlayerMessage(str)
+                }
+
+                override fun onValueChanged(str: String) {}
+
+                override fun onClear() {}
+
+                override fun onFocusLost() {}
             }
         }
     }
 
-    override fun isCancelable(): Boolean = false
+    override fun isBackHandled(): Boolean = false
+
+    /** The code prompt stays up until a code is entered, so it is never auto-hidden. */
+    override val isControlsEnabled: Boolean
+        get() = false
+
+    override val isLocked: Boolean
+        get() = false
 
     /**
      * Expects a ParentalCodeControlContent; any other state throws ClassCastException.
      */
-    override fun showState(state: ControlState) {
+    override fun bind(state: ControlState) {
         val content = state as ParentalCodeControlContent
         messageTextView.setTextOrHide(messageTextView.resources.getString(R.string.fragment_player_parental_message))
         setForgottenCodeAction(content.forgottenCodeLink)
@@ -115,7 +131,7 @@ class TvParentalCodeControl @Inject constructor(
      * one. The message is hidden, and the input is shown and emptied.
      */
     override fun reset() {
-        resetControl()
+        super.reset()
         pendingCode = null
         messageTextView.setTextOrHide(null)
         setForgottenCodeAction(null)

@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import app.resources.StyleableAttributes
-import app.account.storage.AppTheme
+import app.theme.TornadoTheme as AppTheme
 
 class PlayerPillView @JvmOverloads constructor(
     context: Context,
@@ -93,7 +93,7 @@ class PlayerPillView @JvmOverloads constructor(
         AppTheme {
             // The view itself is the pill state, so the content reads these properties through the
             // getters above.
-            PlayerPillContent(playerPillState = this@PlayerPillView)
+            PlayerPillContent(this@PlayerPillView)()
         }
     }
 }
