@@ -4,8 +4,8 @@ import player.AdPlayingControlView2 as AdPlayingControlView
 import app.ads.AdSlot
 import android.content.Context
 import android.view.View
-import animation.AnimationEasing
-import animation.ComposeUtils
+import androidx.compose.animation.core.FastOutSlowInEasing
+import androidx.compose.animation.core.tween
 import com.obnomex.component.config.domain.ConfigImpl
 import com.obnomex.feature.player.data.config.PlayerConfigImpl
 import com.obnomex.feature.player.domain.ad.AdType
@@ -17,10 +17,11 @@ import app.player4.Paused
 import app.player4.Playing
 import com.obnomex.feature.player.domain.config.PlayerConfig
 import time.formatDuration
+import player.base.BasePlayer
 
 /**
- * Assumes the view is a TvAdPlayingControlView and the config is a PlayerConfigImpl backed by a
- * ConfigImpl; any other implementation throws ClassCastException.
+ * Assumes the view is a TvAdPlayingControlView, the player a BasePlayer and the config a
+ * PlayerConfigImpl backed by a ConfigImpl; any other implementation throws ClassCastException.
  */
 class AdPlayingControlViewHandler(
     private val context: Context,
@@ -75,7 +76,7 @@ class AdPlayingControlViewHandler(
         // With a null player only the view setup runs. A paused player shows and focuses the play
         // button; any other status hides it.
         return mediaPlayer?.let { player ->
-            when (player.statusTarget) {
+            when ((player as BasePlayer).status) {
                 is Paused -> {
                     playButton.visibility = View.VISIBLE
                     playButton.requestFocus()
@@ -109,7 +110,7 @@ class AdPlayingControlViewHandler(
                 config.getBoolean("playerAdPillCountdownEnabled") ||
                     config.getBoolean("playerAdPillAdCountEnabled")
                 ) &&
-            (mediaPlayer.statusTarget is Playing || !countdownShown)
+            ((mediaPlayer as BasePlayer).status is Playing || !countdownShown)
         ) {
             if (!thresholdReached) {
                 // Latches at position 500 and stays true until reset, switching animations from 0
@@ -122,8 +123,8 @@ class AdPlayingControlViewHandler(
                 (ad.endMs - position).coerceAtLeast(0)
             }
             val duration = adState?.ad?.durationMs
-            val adCount = adState?.ad?.count
-            val index = adState?.ad?.index
+            val adCount = adState?.ad?.adsCount
+            val index = adState?.ad?.adIndex
             val animationDuration = if (thresholdReached) 1000 else 0
             var text = ""
             if (config.getBoolean("playerAdPillCountdownEnabled") && timeSinceAdStart != null) {
@@ -147,7 +148,7 @@ class AdPlayingControlViewHandler(
             } else {
                 0f
             }
-            val style = ComposeUtils.animationSpec(animationDuration, 2, AnimationEasing.standard)
+            val style = tween<Float>(durationMillis = animationDuration, easing = FastOutSlowInEasing)
             // Jingles hide the counter.
             val displayCounter = adState?.adType != AdType.JINGLE
             (view as TvAdPlayingControlView).updatePill(title, text, value, style, displayCounter)

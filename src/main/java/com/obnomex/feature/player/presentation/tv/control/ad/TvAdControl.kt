@@ -186,12 +186,12 @@ class TvAdControl @Inject constructor(
                     if (clickable) {
                         isFocusable = true
                         setOnClickListener(view.linkClickListener)
-                        progress = 10f
+                        this.progress = 10f
                         text = view.context.getString(R.string.player_skip_video_ad)
                     } else {
                         isFocusable = false
                         setOnClickListener(null)
-                        progress = managerAt
+                        this.progress = managerAt
                         // The text shows the remaining whole seconds, rounded up.
                         text = view.context.getString(R.string.player_call_to_action_text, timeLeft)
                     }

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.obnomex.tornado.compose.molecule.calltoaction.CallToActionView
 import com.obnomex.tornado.tv.compose.molecule.player.pill.PlayerPillView
 import player.AdPlayingControlView2
-import progress.ProgressIndicatorState
+import androidx.compose.animation.core.AnimationSpec
 
 class TvAdPlayingControlView : ConstraintLayout, AdPlayingControlView2 {
 
@@ -35,7 +35,7 @@ class TvAdPlayingControlView : ConstraintLayout, AdPlayingControlView2 {
      * layout but is invisible and its progress is reset to 0. A null animation keeps the previous
      * one.
      */
-    fun updatePill(title: String?, subtitle: String?, progress: Float, progressAnimation: ProgressIndicatorState?, show: Boolean) {
+    fun updatePill(title: String?, subtitle: String?, progress: Float, progressAnimation: AnimationSpec<Float>?, show: Boolean) {
         with(pill) {
             if (!title.isNullOrEmpty() || !subtitle.isNullOrEmpty()) {
                 visibility = if (show) View.VISIBLE else View.INVISIBLE
