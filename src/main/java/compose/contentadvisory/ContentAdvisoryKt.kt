@@ -8,7 +8,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.foundation.layout.asPaddingValues
-import androidx.compose.foundation.layout.b
+import androidx.compose.foundation.layout.safeDrawing
 import androidx.compose.foundation.layout.calculateStartPadding
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.offset
@@ -26,7 +26,7 @@ import app.atom.StyledText
 import app.background.BackgroundLayer
 import app.background.layeredBackground
 import theme.LocalAppColors
-import app.fill.ColorFill
+import ui.model.DrawingAction
 import app.style.rememberStyle
 import app.theme.LocalTheme
 
@@ -44,11 +44,11 @@ fun ContentAdvisory(
     },
 ) {
     // Keeps the content clear of the start window inset
-    val startInset = WindowInsets.b.asPaddingValues().calculateStartPadding(LocalLayoutDirection.current)
+    val startInset = WindowInsets.safeDrawing.asPaddingValues().calculateStartPadding(LocalLayoutDirection.current)
 
     Box(
         modifier = modifier.layeredBackground(
-            listOf(BackgroundLayer(ColorFill(LocalAppColors.current.background, 3), true)),
+            listOf(BackgroundLayer(DrawingAction.AngledGradient(LocalAppColors.current.background), true)),
         ),
     ) {
         // Only the start side adds the inset: 16dp padding plus a 24dp inset gives 40dp start and
@@ -81,13 +81,13 @@ fun ContentAdvisory(
                     allIcons.forEachIndexed { index, (icon, contentDescription) ->
                         DrawableIcons.drawableIcon(
                             drawable = icon,
-                            contentDescription = contentDescription,
+                            contentDescriptor = contentDescription,
                             modifier = Modifier
                                 .size(style.iconSize)
                                 .offset(
                                     x = index * (style.iconPaddingEnd + style.iconSize),
                                 ),
-                            tint = Color.Unspecified,
+                            tintColor = Color.Unspecified,
                         )
                     }
                 }
@@ -128,14 +128,14 @@ fun ContentAdvisory(
                         // 8dp end and 4dp bottom padding draws the icon at 16x20dp.
                         DrawableIcons.drawableIcon(
                             drawable = it.first,
-                            contentDescription = it.second,
+                            contentDescriptor = it.second,
                             modifier = Modifier
                                 .size(style.iconSize)
                                 .padding(
                                     end = style.iconPaddingEnd,
                                     bottom = style.iconPaddingBottom,
                                 ),
-                            tint = Color.Unspecified,
+                            tintColor = Color.Unspecified,
                         )
                     }
                 }
