@@ -43,7 +43,7 @@ abstract class TrackSelectionLayout @JvmOverloads constructor(context: Context, 
 
     override var subtitleTracks by SubtitleTracksObserver(emptyList(), this)
 
-    protected var audioRadioGroup by AudioRadioGroupObserver(null, this)
+    var audioRadioGroup by AudioRadioGroupObserver(null, this)
     protected var subtitlesRadioGroup by SubtitlesRadioGroupObserver(null, this)
 
     // The checked button is the selected track's index in its list; a track not in the list

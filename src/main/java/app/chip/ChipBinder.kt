@@ -1,6 +1,8 @@
 package app.chip
 
+import android.util.Property
 import android.view.View
+import app.resources2.IntPropertyAdapter
 import android.widget.LinearLayout
 import android.widget.TextView
 import kotlin.math.roundToInt
@@ -9,6 +11,12 @@ import kotlin.math.roundToInt
  * Binds chips (genres, tags) into a horizontal container: one text per chip, [spacing] apart.
  */
 object ChipBinder {
+
+    /**
+     * An int property adapter as a plain Property (it is one already).
+     */
+    @JvmStatic
+    fun toProperty(adapter: IntPropertyAdapter): Property<*, *> = adapter
 
     /**
      * Replaces the container's chips with one per item (its text form); none hides the container.

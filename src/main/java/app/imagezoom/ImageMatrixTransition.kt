@@ -18,12 +18,12 @@ class ImageMatrixTransition(
     startBottom: Int,
     reversed: Boolean,
 ) : ViewBoundsAnimation(
-    view = imageView,
-    startLeft = startLeft,
-    startTop = startTop,
-    startRight = startRight,
-    startBottom = startBottom,
-    reversed = reversed,
+    imageView,
+    startLeft,
+    startTop,
+    startRight,
+    startBottom,
+    reversed,
 ) {
 
     /**

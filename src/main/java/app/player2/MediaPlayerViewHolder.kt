@@ -25,7 +25,7 @@ class MediaPlayerViewHolder(
     val bottomContainer: FrameLayout =
         rootView.findViewById(R.id.bedrock_player_bottom_controller_container)
 
-    val sideContainer: FrameLayout =
+    @JvmField val sideContainer: FrameLayout =
         rootView.findViewById(R.id.bedrock_player_side_container)
 
     val centerContainer: FrameLayout =

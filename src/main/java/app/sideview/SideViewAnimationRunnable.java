@@ -10,7 +10,7 @@ import app.animation.CancellableAnimation;
 import app.player.events2.ViewHolder;
 import app.player2.MediaPlayerViewHolder;
 
-import com.obnomex.feature.player.domain.animation.sideview.SideViewPresenter$Side;
+import com.obnomex.feature.player.domain.animation.sideview.SideViewPresenter;
 import com.obnomex.feature.player.presentation.animation.sideview.TransitionManagerSideViewPresenter;
 
 import kotlin.NoWhenBranchMatchedException;
@@ -20,7 +20,7 @@ public final class SideViewAnimationRunnable implements Runnable {
     public final View view;
     public final TransitionManagerSideViewPresenter presenter;
     public final ViewHolder target;
-    public final SideViewPresenter$Side side;
+    public final SideViewPresenter.Side side;
     public final View anchorView;
     public final boolean animate;
 
@@ -32,7 +32,7 @@ public final class SideViewAnimationRunnable implements Runnable {
         long duration = presenter.transitionDuration;
         boolean animate = this.animate;
         View anchorView = this.anchorView;
-        SideViewPresenter$Side side = this.side;
+        SideViewPresenter.Side side = this.side;
         ViewHolder target = this.target;
         Animator animator = null;
         // The legacy path only builds an Animation for ordinal 0. For ordinal 1 it stores null, so
@@ -94,7 +94,7 @@ public final class SideViewAnimationRunnable implements Runnable {
     }
 
     public SideViewAnimationRunnable(View view, TransitionManagerSideViewPresenter presenter,
-                                     ViewHolder target, SideViewPresenter$Side side,
+                                     ViewHolder target, SideViewPresenter.Side side,
                                      View anchorView, boolean animate) {
         this.view = view;
         this.presenter = presenter;

@@ -6,12 +6,12 @@ import android.widget.FrameLayout
 import app.player2.MediaPlayerViewHolder
 import com.obnomex.feature.player.domain.animation.sideview.SideViewPresenter.Side
 import com.obnomex.feature.player.presentation.mediaplayer.MediaPlayerImpl
-import app.player.tv.TrackChooserView as PlayerControl
+import control.PlayerControl
 import java.lang.ref.WeakReference
 import java.util.concurrent.CopyOnWriteArraySet
-import player.sideview.SideViewController
+import com.obnomex.feature.player.domain.animation.sideview.SideViewPresenter
 
-public abstract class SideViewPresenterBase : SideViewController {
+public abstract class SideViewPresenterBase : SideViewPresenter {
 
     /**
      * Views parked per side while no container exists. They are held weakly, so a parked view can
@@ -60,7 +60,7 @@ public abstract class SideViewPresenterBase : SideViewController {
         listeners.forEach { listener ->
             if (listeners.contains(listener)) {
                 listener.setFocusableViews(!visible)
-                listener.playingControlView.setInteractive(!visible)
+                listener.setInteractive(!visible)
             }
         }
     }

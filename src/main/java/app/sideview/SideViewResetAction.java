@@ -10,7 +10,7 @@ import app.player2.MediaPlayerViewHolder;
  * Clears the side container offset. Mode 0 also zeroes the vertical translation, and any other
  * mode restores the side anchor.
  */
-public final class SideViewResetAction implements Function0 {
+public final class SideViewResetAction implements Function0<Unit> {
     public final int mode;
     public final ViewHolder view;
 
@@ -20,7 +20,7 @@ public final class SideViewResetAction implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         switch (this.mode) {
             case 0:
                 MediaPlayerViewHolder holder = (MediaPlayerViewHolder) this.view;

@@ -8,15 +8,15 @@ import kotlin.Unit;
 import app.player.events2.ViewHolder;
 import app.player2.MediaPlayerViewHolder;
 
-import com.obnomex.feature.player.domain.animation.sideview.SideViewPresenter$Side;
+import com.obnomex.feature.player.domain.animation.sideview.SideViewPresenter;
 import com.obnomex.feature.player.presentation.animation.sideview.TransitionManagerSideViewPresenter;
 
 /**
  * One class with two behaviours, where state is fixed by which constructor was used.
  */
-public final class SideViewShowAction implements Function0 {
+public final class SideViewShowAction implements Function0<Unit> {
     public final int state;
-    public final SideViewPresenter$Side side;
+    public final SideViewPresenter.Side side;
     public final ViewHolder view;
     public final TransitionManagerSideViewPresenter presenter;
     public final FrameLayout container;
@@ -25,7 +25,7 @@ public final class SideViewShowAction implements Function0 {
      * Selects state 0, which offsets a right side view or lifts a bottom one that is not yet
      * visible.
      */
-    public SideViewShowAction(SideViewPresenter$Side side, MediaPlayerViewHolder view,
+    public SideViewShowAction(SideViewPresenter.Side side, MediaPlayerViewHolder view,
             TransitionManagerSideViewPresenter presenter, FrameLayout container) {
         state = 0;
         this.side = side;
@@ -35,17 +35,17 @@ public final class SideViewShowAction implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         MediaPlayerViewHolder viewHolder = (MediaPlayerViewHolder) this.view;
-        SideViewPresenter$Side side = this.side;
+        SideViewPresenter.Side side = this.side;
         TransitionManagerSideViewPresenter presenter = this.presenter;
         int i = this.state;
         FrameLayout container = this.container;
         switch (i) {
             case 0:
-                if (side == SideViewPresenter$Side.RIGHT) {
+                if (side == SideViewPresenter.Side.RIGHT) {
                     KotlinExtensions.applyOffset(viewHolder.sideContainer, presenter.getSideOffset(viewHolder, container));
-                } else if (side == SideViewPresenter$Side.BOTTOM && !presenter.isSideVisible(side)) {
+                } else if (side == SideViewPresenter.Side.BOTTOM && !presenter.isSideVisible(side)) {
                     // Starts the bottom view half the container height above its resting place, so
                     // a height of 800 gives -400.
                     viewHolder.sideContainer.setTranslationY(-(float) container.getHeight() / 2.0F);
@@ -54,7 +54,7 @@ public final class SideViewShowAction implements Function0 {
             default:
                 // State 1 detaches the side anchor before any right-side offset is applied again.
                 viewHolder.setSideAnchor(false);
-                if (side == SideViewPresenter$Side.RIGHT) {
+                if (side == SideViewPresenter.Side.RIGHT) {
                     KotlinExtensions.applyOffset(viewHolder.sideContainer, presenter.getSideOffset(viewHolder, container));
                 }
                 break;
@@ -65,7 +65,7 @@ public final class SideViewShowAction implements Function0 {
     /**
      * The argument order differs from the other constructor only to select state 1.
      */
-    public SideViewShowAction(MediaPlayerViewHolder view, SideViewPresenter$Side side,
+    public SideViewShowAction(MediaPlayerViewHolder view, SideViewPresenter.Side side,
             TransitionManagerSideViewPresenter presenter, FrameLayout container) {
         state = 1;
         this.view = view;

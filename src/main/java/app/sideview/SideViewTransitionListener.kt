@@ -2,7 +2,6 @@ package app.sideview
 
 import android.content.res.Configuration
 import app.player.events2.ViewHolder
-import app.player.tv.requestInitialFocus
 import app.player2.MediaPlayerViewHolder
 import com.obnomex.feature.player.domain.animation.sideview.SideViewPresenter.Side
 import com.obnomex.feature.player.domain.animation.sideview.SideViewPresenter.SideViewState
@@ -51,23 +50,23 @@ public class SideViewTransitionListener(
                     // The side checked depends on orientation: right in landscape, bottom
                     // otherwise. getSideContainer returns null for BOTTOM, so portrait always
                     // takes the non-track branch.
-                    if (it.isAnySideVisible) {
-                        if ((it.sideViewHelper.presenter as SideViewPresenterBase).getSideContainer(
+                    if (it.isAnySideVisible()) {
+                        if ((it.sideViewHelper.sideViewPresenter as SideViewPresenterBase).getSideContainer(
                           if (it.sideViewHelper.context.resources.configuration.orientation ==
                             Configuration.ORIENTATION_LANDSCAPE) Side.RIGHT else Side.BOTTOM
                         )?.run { if (childCount > 0) getChildAt(0) else null } is TrackSelectionView
                         ) {
                             // A track chooser in the side gets focus on its audio group, while any
                             // other content focuses the side view itself.
-                            it.trackChooserView.audioRadioGroup?.requestInitialFocus()
+                            it.trackChooserView.audioRadioGroup?.let { group -> TrackSelectionView.requestInitialFocus(group) }
                             it.onSideViewClosed()
                         } else {
-                            it.sideView.view.requestFocus()
+                            it.sideView.requestFocus()
                             it.onDetach()
                         }
                     }
                     else {
-                        if ((it.sideViewHelper.presenter as SideViewPresenterBase).getSideContainer(
+                        if ((it.sideViewHelper.sideViewPresenter as SideViewPresenterBase).getSideContainer(
                           if (it.sideViewHelper.context.resources.configuration.orientation ==
                             Configuration.ORIENTATION_LANDSCAPE) Side.RIGHT else Side.BOTTOM
                         )?.run { if (childCount > 0) getChildAt(0) else null } is TrackSelectionView
@@ -76,7 +75,7 @@ public class SideViewTransitionListener(
                         // Once the side is hidden, the controls become focusable again and restore
                         // their earlier focus.
                         it.setFocusableViews(true)
-                        it.playingControlView.restoreFocus()
+                        it.restoreFocus()
                     }
                 }
             }

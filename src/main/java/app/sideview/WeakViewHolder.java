@@ -3,10 +3,10 @@ package app.sideview;
 import java.lang.ref.WeakReference;
 
 /**
- * Mutable holder whose view is weakly held, so viewRef may come back cleared.
+ * Mutable holder whose view is weakly held, so view may come back cleared.
  */
 public final class WeakViewHolder {
-    public WeakReference viewRef;
-    public int version = 0;
-    public boolean pending = false;
+    public WeakReference view;
+    public Integer res = 0;
+    public boolean visible = false;
 }

@@ -7,8 +7,8 @@ import com.obnomex.feature.player.domain.animation.sideview.SideViewPresenter
  * Animates the bottom and right side views programmatically
  */
 class SideViewAnimator(
-    private val context: Context,
-    private val sideViewPresenter: SideViewController,
+    val context: Context,
+    val sideViewPresenter: SideViewController,
     private val offsetX: Int,
     private val offsetY: Int,
     private val callback: SideViewCallback? = null

@@ -31,7 +31,7 @@ import com.obnomex.feature.player.presentation.track.language.TrackLanguageResou
 import lists.ListBuffer
 import tracklanguage.TrackLanguageMapper
 import tracklanguage.TrackLanguageResourcesProvider
-import player.sideview.SideViewController
+import com.obnomex.feature.player.domain.animation.sideview.SideViewPresenter
 import toothpick.Scope
 import toothpick.config.Module
 import com.obnomex.utils.toothpick.ScopedInstanceProvider
@@ -73,7 +73,7 @@ class PlayerModule(scope: Scope) : Module() {
         // the same holds for the unscoped bindings below.
         bind(TrackChooserMediator::class.java)
             .to(TrackChooserMediatorImpl::class.java)
-        bind(SideViewController::class.java)
+        bind(SideViewPresenter::class.java)
             .to(TransitionManagerSideViewPresenter::class.java)
         bind(IsDaiAssetUseCase::class.java)
             .to(DefaultIsDaiAssetUseCase::class.java)

@@ -1,14 +1,15 @@
 package app.player.tv;
 
+import control.PlayerControl;
 import tracks.TrackListener;
 
 /**
  * Holds the chooser view passed in; the reference is set once.
  */
 public final class PlayerStateHolder implements TrackListener {
-    public final TrackChooserView state;
+    public final PlayerControl state;
 
-    public PlayerStateHolder(TrackChooserView state) {
+    public PlayerStateHolder(PlayerControl state) {
         this.state = state;
     }
 }

@@ -14,6 +14,7 @@ import app.player.audio.CompositeLogger
 import app.player.track.TrackChooserMediator
 import app.player3.AbstractPlayerTracks
 import app.sideview.SideViewPresenterBase
+import control.PlayerControl
 import app.ui.icons.DrawableIds
 import com.obnomex.component.config.domain.ConfigImpl
 import com.obnomex.feature.player.data.config.PlayerConfigImpl
@@ -36,12 +37,12 @@ import tracks.TrackSelectionView
  * listeners to the player; reset undoes the same steps.
  */
 abstract class TrackChooserView(trackChooserMediator: TrackChooserMediator, playerConfig: PlayerConfig) :
-    BasePlayerActivity(), SideViewCallback {
+    BasePlayerActivity(), SideViewCallback, PlayerControl {
     private val trackChooserMediator: TrackChooserMediator
     private val playerConfig: PlayerConfig
-    lateinit var sideView: ViewGroup
-    lateinit var sideViewHelper: SideViewAnimator
-    lateinit var trackChooserView: TrackSelectionView
+    override lateinit var sideView: ViewGroup
+    override lateinit var sideViewHelper: SideViewAnimator
+    override lateinit var trackChooserView: TrackSelectionView
     lateinit var playingControlView: TvPlayingControlView
 
     private var trackIcon: Drawable? = null
@@ -155,7 +156,7 @@ abstract class TrackChooserView(trackChooserMediator: TrackChooserMediator, play
         bindView(view)
     }
 
-    fun isAnySideVisible(): Boolean {
+    override fun isAnySideVisible(): Boolean {
         // Returns at the first visible side; false when none is visible.
         for (side in Side.entries) {
             if (sideViewHelper.isSideVisible(side)) {
@@ -247,8 +248,16 @@ abstract class TrackChooserView(trackChooserMediator: TrackChooserMediator, play
         }
     }
 
-    open fun setFocusableViews(focusable: Boolean) {
+    override fun setFocusableViews(focusable: Boolean) {
         playingControlView.setViewsFocusable(focusable)
+    }
+
+    override fun setInteractive(interactive: Boolean) {
+        playingControlView.setViewsFocusable(interactive)
+    }
+
+    override fun restoreFocus() {
+        playingControlView.focusFirstFocusableView()
     }
 
     public override fun onPause() {
@@ -319,14 +328,14 @@ abstract class TrackChooserView(trackChooserMediator: TrackChooserMediator, play
     /**
      * Closes any open side view (the track chooser or the side layout).
      */
-    fun hideSide() {
+    override fun hideSide() {
         sideViewHelper.updateSides(false)
     }
 
-    open fun onSideViewOpened() {
+    override fun onSideViewOpened() {
     }
 
-    open fun onSideViewClosed() {
+    override fun onSideViewClosed() {
     }
 
     open fun onTrackChooserShown() {

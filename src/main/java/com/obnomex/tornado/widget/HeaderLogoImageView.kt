@@ -45,14 +45,14 @@ open class HeaderLogoImageView : AppCompatImageView {
         // Without a shared registry the icon stays null and the current image is left unchanged.
         val icon = DrawableIcon.sharedRegistry?.let {
             when (logo) {
-                HeaderLogoType.TYPE_SMALL -> DrawableIcon.factory.loadIcon(context, 2131231924)
-                HeaderLogoType.TYPE_SMALL_LIGHT -> DrawableIcon.factory.loadIcon(context, 2131231925)
-                HeaderLogoType.TYPE_MEDIUM -> DrawableIcon.factory.loadIcon(context, 2131231922)
-                HeaderLogoType.TYPE_MEDIUM_LIGHT -> DrawableIcon.factory.loadIcon(context, 2131231923)
-                HeaderLogoType.TYPE_LARGE -> DrawableIcon.factory.loadIcon(context, 2131231920)
-                HeaderLogoType.TYPE_LARGE_LIGHT -> DrawableIcon.factory.loadIcon(context, 2131231921)
-                HeaderLogoType.TYPE_XLARGE -> DrawableIcon.factory.loadIcon(context, 2131231926)
-                HeaderLogoType.TYPE_XLARGE_LIGHT -> DrawableIcon.factory.loadIcon(context, 2131231927)
+                HeaderLogoType.TYPE_SMALL -> DrawableIcon.loadIcon(context, 2131231924)
+                HeaderLogoType.TYPE_SMALL_LIGHT -> DrawableIcon.loadIcon(context, 2131231925)
+                HeaderLogoType.TYPE_MEDIUM -> DrawableIcon.loadIcon(context, 2131231922)
+                HeaderLogoType.TYPE_MEDIUM_LIGHT -> DrawableIcon.loadIcon(context, 2131231923)
+                HeaderLogoType.TYPE_LARGE -> DrawableIcon.loadIcon(context, 2131231920)
+                HeaderLogoType.TYPE_LARGE_LIGHT -> DrawableIcon.loadIcon(context, 2131231921)
+                HeaderLogoType.TYPE_XLARGE -> DrawableIcon.loadIcon(context, 2131231926)
+                HeaderLogoType.TYPE_XLARGE_LIGHT -> DrawableIcon.loadIcon(context, 2131231927)
             }
         }
         icon?.let {

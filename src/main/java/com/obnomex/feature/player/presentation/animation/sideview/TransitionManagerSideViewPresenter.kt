@@ -22,7 +22,9 @@ import common.SideViewHideAction
 import androidx.core.view.OneShotPreDrawListener
 import javax.inject.Inject
 import java.util.EnumMap
+import androidx.transition.AutoTransition
 import androidx.transition.ChangeBounds
+import androidx.transition.ChangeImageTransform
 import androidx.transition.TransitionManager
 import androidx.transition.TransitionSet
 import panel.SideViewUpdateAction
@@ -33,16 +35,16 @@ import transition.slide.SlideTransition
  * apply to every animated change.
  */
 class TransitionManagerSideViewPresenter constructor(
-    val transitionDuration: Long, val transitionInterpolator: TimeInterpolator,
-    val preferLegacyAnimation: Boolean
+    @JvmField val transitionDuration: Long, @JvmField val transitionInterpolator: TimeInterpolator,
+    @JvmField val preferLegacyAnimation: Boolean
 ) : SideViewPresenterBase() {
 
     /**
      * A side with no entry here reads as HIDDEN through getState.
      */
     val sideStates = EnumMap<Side, SideViewState>(Side::class.java)
-    var animator: Animator? = null
-    var pendingTransition: CancellableAnimation? = null
+    @JvmField var animator: Animator? = null
+    @JvmField var pendingTransition: CancellableAnimation? = null
 
     /**
      * Injected defaults are a 250 ms duration, an accelerate-decelerate interpolator and
@@ -108,20 +110,20 @@ class TransitionManagerSideViewPresenter constructor(
             // given the final state as well.
             sideStates[side] = transitioningState
             val transition = TransitionSet()
-            transition.addTransition(n4.f_2())
+            transition.addTransition(AutoTransition())
             val changeBounds = ChangeBounds()
             changeBounds.addTarget(mediaPlayerViewHolder.controlsContainer)
             transition.addTransition(changeBounds)
-            transition.addTransition(n4.l_2())
+            transition.addTransition(ChangeImageTransform())
             // RIGHT slides in from END; every other side slides in from BOTTOM.
             val gravity = if (side === Side.RIGHT) Gravity.END else Gravity.BOTTOM
             val slideTransition = SlideTransition(gravity)
             val overlayContainer = mediaPlayerViewHolder.overlayContainer
             slideTransition.addTarget(overlayContainer)
             transition.addTransition(slideTransition)
-            transition.p(mediaPlayerViewHolder.sideContainer)
+            transition.excludeTarget(mediaPlayerViewHolder.sideContainer, true)
             transition.excludeChildren(overlayContainer, true)
-            transition.O()
+            transition.setOrdering(TransitionSet.ORDERING_SEQUENTIAL)
             transition.setInterpolator(transitionInterpolator)
             transition.setDuration(transitionDuration)
             transition.addListener(SideViewTransitionListener(this, side, transitioningState, finalState, endAction, mediaPlayerViewHolder))
@@ -193,7 +195,7 @@ class TransitionManagerSideViewPresenter constructor(
         ignorePlayingControlWidth: Boolean, factory: (View, Int, Int, Int, Int) -> Any?
     ): Any? {
         // Returns null when there is no player or no player view.
-        val mediaPlayer = playerProvider.getPlayer() ?: return null
+        val mediaPlayer = this.mediaPlayer?.player ?: return null
         val playerView = mediaPlayer.view ?: return null
         val mediaPlayerViewHolder = viewHolder as MediaPlayerViewHolder
 

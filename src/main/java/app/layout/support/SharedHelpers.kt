@@ -1,0 +1,55 @@
+package app.layout.support
+
+import android.animation.Animator
+import android.animation.AnimatorListenerAdapter
+import android.animation.ObjectAnimator
+import android.animation.PropertyValuesHolder
+import android.view.View
+import androidx.transition.Transition
+import androidx.transition.TransitionValues
+
+/**
+ * Shared static helpers. animateTranslation builds a slide's translation animator, as the
+ * transition library's translation animation creator does for its Slide.
+ */
+object SharedHelpers {
+
+    /**
+     * Moves [view] from (startX, startY) to (endX, endY) in translation; null when there is no
+     * move. The view's own translation is put back when the animation ends. viewPosX and viewPosY
+     * are the view's screen position that [values] captured.
+     */
+    @JvmStatic
+    fun animateTranslation(
+        view: View,
+        values: TransitionValues,
+        viewPosX: Int,
+        viewPosY: Int,
+        startX: Float,
+        startY: Float,
+        endX: Float,
+        endY: Float,
+        transition: Transition
+    ): Animator? {
+        val terminalX = view.translationX
+        val terminalY = view.translationY
+        if (startX == endX && startY == endY) {
+            return null
+        }
+        view.translationX = startX
+        view.translationY = startY
+        val animator = ObjectAnimator.ofPropertyValuesHolder(
+            view,
+            PropertyValuesHolder.ofFloat(View.TRANSLATION_X, startX, endX),
+            PropertyValuesHolder.ofFloat(View.TRANSLATION_Y, startY, endY)
+        )
+        animator.interpolator = transition.interpolator
+        animator.addListener(object : AnimatorListenerAdapter() {
+            override fun onAnimationEnd(animation: Animator) {
+                view.translationX = terminalX
+                view.translationY = terminalY
+            }
+        })
+        return animator
+    }
+}
