@@ -13,8 +13,8 @@ import sideview.SideViewApplier
 import androidx.transition.Transition
 import androidx.transition.TransitionManager
 import androidx.transition.TransitionSet
-import n4.f_2
-import n4.l_2
+import androidx.transition.AutoTransition
+import androidx.transition.ChangeImageTransform
 
 class SideViewAnimator(
 	val mediaPlayerViews: ViewHolder,
@@ -47,9 +47,9 @@ class SideViewAnimator(
 		// applies immediately.
 		if (listener != null) {
 			val transitionSet = TransitionSet()
-			transitionSet.addTransition(f_2())
-			transitionSet.addTransition(l_2())
-			transitionSet.O()
+			transitionSet.addTransition(AutoTransition())
+			transitionSet.addTransition(ChangeImageTransform())
+			transitionSet.setOrdering(TransitionSet.ORDERING_SEQUENTIAL)
 			transitionSet.setInterpolator(AccelerateDecelerateInterpolator())
 			transitionSet.setDuration(350L)
 			transitionSet.addListener(listener)

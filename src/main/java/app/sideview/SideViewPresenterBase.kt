@@ -20,7 +20,7 @@ public abstract class SideViewPresenterBase : SideViewPresenter {
     public val pendingViews: HashMap<Side, WeakViewHolder> = HashMap()
     private val mainHandler: Handler = Handler()
     public val listeners: CopyOnWriteArraySet<PlayerControl> = CopyOnWriteArraySet<PlayerControl>()
-    public var sideHost: MediaPlayerViewHolder? = null
+    @JvmField public var sideHost: MediaPlayerViewHolder? = null
     public var mediaPlayer: MediaPlayerImpl? = null
 
     public override fun updateSide(side: Side, viewRes: Int, animate: Boolean) {

@@ -176,7 +176,7 @@ abstract class TrackChooserView(trackChooserMediator: TrackChooserMediator, play
         val rightSide = ((this.playerConfig as PlayerConfigImpl).config as ConfigImpl).getBoolean("playerPrivaNiaComposeEnabled")
 
         sideView = if (rightSide) {
-            LayoutView(context)
+            LayoutView(context) as ViewGroup
         } else {
             ZalraTiaView(context)
         }

@@ -5,8 +5,7 @@ import android.view.View;
 import app.player2.MediaPlayerViewHolder;
 import app.sideview.SideViewPresenterBase;
 
-import com.obnomex.feature.player.domain.animation.sideview.SideViewPresenter$Side;
-import com.obnomex.feature.player.domain.animation.sideview.SideViewPresenter$SideViewState;
+import com.obnomex.feature.player.domain.animation.sideview.SideViewPresenter;
 
 import javax.inject.Inject;
 
@@ -20,7 +19,7 @@ public class NoAnimationSideViewPresenter extends SideViewPresenterBase {
     }
 
     @Override
-    public final void updateSide(SideViewPresenter$Side sideViewPresenter$Side, int i, boolean z) {
+    public final void updateSide(SideViewPresenter.Side sideViewPresenter$Side, int i, boolean z) {
         super.updateSide(sideViewPresenter$Side, i, z);
         View sideContainer = getSideContainer(sideViewPresenter$Side);
         if (sideContainer != null) {
@@ -36,7 +35,7 @@ public class NoAnimationSideViewPresenter extends SideViewPresenterBase {
             // Translations are reset only when a host is attached. Without one, the container is
             // still shown and listeners are still notified.
             if (mediaPlayerViewHolder != null) {
-                View playerView = mediaPlayerViewHolder.playerView;
+                View playerView = mediaPlayerViewHolder.sideContainer;
                 playerView.setTranslationY(0.0f);
                 playerView.setTranslationX(0.0f);
                 sideContainer.setTranslationY(0.0f);
@@ -49,21 +48,21 @@ public class NoAnimationSideViewPresenter extends SideViewPresenterBase {
     }
 
     @Override
-    public final SideViewPresenter$SideViewState getState(SideViewPresenter$Side sideViewPresenter$Side) {
+    public final SideViewPresenter.SideViewState getState(SideViewPresenter.Side sideViewPresenter$Side) {
         View sideContainer = getSideContainer(sideViewPresenter$Side);
         // A missing container counts as HIDDEN, and so do INVISIBLE and GONE. Only VISIBLE reports
         // SHOWN.
-        return (sideContainer == null || sideContainer.getVisibility() != 0) ? SideViewPresenter$SideViewState.HIDDEN : SideViewPresenter$SideViewState.SHOWN;
+        return (sideContainer == null || sideContainer.getVisibility() != 0) ? SideViewPresenter.SideViewState.HIDDEN : SideViewPresenter.SideViewState.SHOWN;
     }
 
     @Override
-    public final void setSideVisible(SideViewPresenter$Side sideViewPresenter$Side, boolean z) {
+    public final void setSideVisible(SideViewPresenter.Side sideViewPresenter$Side, boolean z) {
         super.setSideVisible(sideViewPresenter$Side, z);
         View sideContainer = getSideContainer(sideViewPresenter$Side);
         if (sideContainer != null) {
             MediaPlayerViewHolder mediaPlayerViewHolder = this.sideHost;
             if (mediaPlayerViewHolder != null) {
-                View playerView = mediaPlayerViewHolder.playerView;
+                View playerView = mediaPlayerViewHolder.sideContainer;
                 playerView.setTranslationY(0.0f);
                 playerView.setTranslationX(0.0f);
                 sideContainer.setTranslationY(0.0f);
