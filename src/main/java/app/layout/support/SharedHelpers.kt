@@ -33,11 +33,12 @@ object SharedHelpers {
     ): Animator? {
         val terminalX = view.translationX
         val terminalY = view.translationY
+        // The view takes the start translation even when there is no move to animate.
+        view.translationX = startX
+        view.translationY = startY
         if (startX == endX && startY == endY) {
             return null
         }
-        view.translationX = startX
-        view.translationY = startY
         val animator = ObjectAnimator.ofPropertyValuesHolder(
             view,
             PropertyValuesHolder.ofFloat(View.TRANSLATION_X, startX, endX),
