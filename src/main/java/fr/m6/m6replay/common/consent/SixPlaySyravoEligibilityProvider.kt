@@ -1,6 +1,6 @@
 package fr.m6.m6replay.common.consent
 
-import com.obnomex.feature.consent.device.domain.PartnerSubscriptionOfferCodesProvider
+import app.selection.SetSupplier as PartnerSubscriptionOfferCodesProvider
 import app.selection.SetPredicate
 import javax.inject.Inject
 
@@ -10,7 +10,7 @@ class SixPlaySyravoEligibilityProvider @Inject constructor(private val partnerSu
      * True when either set holds a syravo code; partner codes are fetched on every call.
      */
     override fun accepts(offerCodes: Set<String>): Boolean {
-        val partnersOfferCodes = partnerSubscriptionOfferCodesProvider.getItems()
+        @Suppress("UNCHECKED_CAST") val partnersOfferCodes = partnerSubscriptionOfferCodesProvider.getItems() as Set<String>
         return hasSyravoOffer(offerCodes) || hasSyravoOffer(partnersOfferCodes)
     }
 

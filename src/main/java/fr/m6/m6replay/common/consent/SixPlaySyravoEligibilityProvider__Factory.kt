@@ -1,6 +1,6 @@
 package fr.m6.m6replay.common.consent
 
-import com.obnomex.feature.consent.device.domain.PartnerSubscriptionOfferCodesProvider
+import app.selection.SetSupplier as PartnerSubscriptionOfferCodesProvider
 import toothpick.Factory
 import toothpick.Scope
 
