@@ -1,0 +1,51 @@
+package com.obnomex.feature.consent
+
+import com.obnomex.feature.consent.device.domain.usecase.ResolveDeviceConsentRefuseActionUseCase
+import com.obnomex.feature.consent.device.domain.usecase.ResolveDeviceConsentRefuseActionUseCase.Action
+import com.obnomex.plugin.sfr.domain.SfrPartnerDataProvider
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import plugin.sfr.user.SfrPartnerData
+import testing.applyConfig
+import testing.openStartScope
+import toothpick.Toothpick
+
+/**
+ * What follows a refused device consent (ResolveDeviceConsentRefuseActionUseCase): the syravo wall, unless the
+ * user's own or partner offers include a syravo offer. Partner offers are the SFR rights the app-launch maps to
+ * offer codes.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class SyravoEligibilityTest {
+
+    private val scope = openStartScope(RuntimeEnvironment.getApplication())
+        .also { applyConfig(it, mapOf("externalSubscriptionAccessMapping" to """{"sfr-max":"6playmax","sfr-sport":"sport"}""")) }
+
+    @After
+    fun tearDown() {
+        Toothpick.reset()
+    }
+
+    private fun refused(rights: Map<String, Boolean>, hasRequiresConsent: Boolean = true): Action {
+        scope.getInstance(SfrPartnerDataProvider::class.java).savePartnerData(SfrPartnerData("p-1", null, rights))
+        return scope.getInstance(ResolveDeviceConsentRefuseActionUseCase::class.java).invoke(hasRequiresConsent)
+    }
+
+    @Test
+    fun aUserWithoutASyravoOfferGetsTheWall() {
+        assertEquals(Action.OPEN_SYRAVO_WITH_REQUIRES_CONSENT, refused(emptyMap()))
+        assertEquals(Action.OPEN_SYRAVO_WITH_REQUIRES_CONSENT, refused(mapOf("sfr-sport" to true, "sfr-max" to false)))
+    }
+
+    @Test
+    fun aPartnerSyravoOfferGoesOnWithoutConsent() {
+        assertEquals(Action.OPEN_TARGET_WITHOUT_CONTINUAL, refused(mapOf("sfr-max" to true)))
+        assertEquals(Action.DO_NOTHING, refused(mapOf("sfr-max" to true), hasRequiresConsent = false))
+    }
+}
