@@ -31,6 +31,7 @@ import app.didomi2.DidomiConsentModule
 import app.form3.FormModule
 import app.heartbeat.HeartbeatModule
 import app.injection.ProfileKidModule
+import app.ixlelor.IxleLorModule
 import app.jwt2.JwtModule
 import app.layout.injection.LayoutBindingModule
 import app.login.LoginModule
@@ -67,6 +68,7 @@ import com.obnomex.feature.splash.inject.SplashModule
 import com.obnomex.plugin.gigya.common.inject.GigyaModule
 import com.obnomex.plugin.installationid.firebase.data.FirebaseInstallationIdSource
 import com.obnomex.plugin.installationid.local.data.LocalInstallationIdSource
+import com.obnomex.plugin.exoplayer.inject.ExoPlayerModule
 import com.obnomex.plugin.sfr.inject.SfrModule
 import com.obnomex.shared.common.feature.authentication.inject.AuthenticationModule
 import com.obnomex.shared.common.feature.fields.inject.FormDataModule
@@ -112,8 +114,8 @@ import toothpick.Toothpick
 /**
  * The app scope with the modules the start installs, in its order (Application, TvAppScopeInstaller and
  * AppApplication install them in their installAppModules), less those still listed in build-excluded.txt
- * (DalviTraModule, ExoPlayerModule, IxleLorModule, PlayerModule, TornadoModule, TvControlModule,
- * TvFactoriesModule, TvFormModule, TvNavigationModule) and TvPlayerModule, which reads PlayerModule's
+ * (DalviTraModule, PlayerModule, TornadoModule, TvControlModule, TvFactoriesModule, TvFormModule,
+ * TvNavigationModule) and TvPlayerModule, which reads PlayerModule's
  * bindings as it is built.
  */
 fun openStartScope(application: Application): Scope {
@@ -131,6 +133,7 @@ fun openStartScope(application: Application): Scope {
     scope.installModules(PairingUseCaseModule(scope, "pair"))
     scope.installModules(ConcatAuthenticationModule(scope))
     scope.installModules(SixPlayFormModule(scope))
+    scope.installModules(IxleLorModule())
     scope.installModules(UoModule())
     scope.installModules(SfrModule(scope))
     scope.installModules(DidomiConsentModule())
@@ -245,6 +248,7 @@ fun openStartScope(application: Application): Scope {
         deeplink.di.DeepLinkModule(),
         TvAnalyticsModule(),
         RecommendationsModule(),
+        ExoPlayerModule(),
         PelmeMexModule(),
         TvDeleteAccountModule(),
         app.secondaryactions.SecondaryActionsModule(),
