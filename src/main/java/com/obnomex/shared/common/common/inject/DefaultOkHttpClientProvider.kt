@@ -28,13 +28,13 @@ class DefaultOkHttpClientProvider @Inject constructor(
     private val clockRepository: ClockRepository
 ) : BaseOkHttpClientProvider(userAgentInterceptor) {
 
-    override fun interceptors(): Array<Interceptor> = arrayOf(commonHeadersInterceptor)
+    override fun interceptors(): Array<Interceptor> = arrayOf(commonHeadersInterceptor, jwtHeadersInterceptor)
 
     /**
-     * JWT headers and permanent-cache handling sit on the network side, apart from the application
-     * interceptors.
+     * Permanent-cache handling sits on the network side. The JWT headers are an application
+     * interceptor: on a 498 they send the request again, which a network interceptor may not do.
      */
-    override fun networkInterceptors(): Array<Interceptor> = arrayOf(jwtHeadersInterceptor, permanentCacheInterceptor)
+    override fun networkInterceptors(): Array<Interceptor> = arrayOf(permanentCacheInterceptor)
 
     /**
      * Disk cache under cacheDir/http, capped at 10 * 1024 * 1024 = 10,485,760 bytes (10 MiB).
