@@ -1,0 +1,80 @@
+package com.obnomex.feature.newslettersubscription
+
+import com.obnomex.feature.form.domain.model.item.field.NewsletterToggleField
+import com.obnomex.feature.newslettersubscription.data.repository.NewsletterValueFieldsRepository
+import com.obnomex.feature.newslettersubscription.domain.exception.NotAuthenticatedException
+import java.util.concurrent.LinkedBlockingQueue
+import java.util.concurrent.TimeUnit
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import testing.applyConfig
+import testing.baseUrl
+import testing.localServer
+import testing.openStartScope
+import testing.signIn
+import testing.signOut
+import toothpick.Toothpick
+
+/** The newsletter fields of the account forms: filled from the user's subscriptions and sent back, on the users server. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class NewsletterPreferencesTest {
+
+    private val received = LinkedBlockingQueue<String>()
+    private val server = localServer { exchange ->
+        received.add("${exchange.requestMethod} ${exchange.requestURI.path} ${exchange.requestBody.readBytes().decodeToString()}")
+        val body = """{"newsletters":[{"code":"main","subscribed":true},{"code":"commercial","subscribed":false}]}""".toByteArray()
+        if (exchange.requestMethod == "GET") {
+            exchange.sendResponseHeaders(200, body.size.toLong())
+            exchange.responseBody.write(body)
+        } else {
+            exchange.sendResponseHeaders(204, -1)
+        }
+    }
+    private val scope = openStartScope(RuntimeEnvironment.getApplication())
+        .also { applyConfig(it, mapOf("usersBaseUrl" to server.baseUrl)) }
+    // One per form, as the form data module makes it: its update queue listens from a background thread once made.
+    private val repository = scope.getInstance(NewsletterValueFieldsRepository::class.java)
+
+    // "No offers" shows the commercial newsletter inverted.
+    private val news = NewsletterToggleField("News", false, null, null, null, false, false, listOf("main"))
+    private val noOffers = NewsletterToggleField("No offers", false, null, null, null, true, false, listOf("commercial"))
+
+    private fun outcome(completable: io.reactivex.rxjava3.core.Completable) = completable.toSingleDefault<Any>("done").onErrorReturn { it }.blockingGet()
+
+    @After
+    fun tearDown() {
+        server.stop(0)
+        Toothpick.reset()
+    }
+
+    @Test
+    fun fieldsShowTheSubscriptionsInvertedWhereAskedAndTheirValuesAreSentBack() {
+        signIn(scope)
+
+        repository.sendClickTracking(arrayListOf(news, noOffers)).blockingAwait()
+        assertEquals(true to true, news.value to noOffers.value)
+
+        news.value = false
+        repository.sendErrorTracking("settings", listOf(news, noOffers)).blockingAwait()
+        val write = generateSequence { received.poll(5, TimeUnit.SECONDS) }.first { it.startsWith("POST") }
+        assertTrue(write, write.matches(Regex("""POST /platforms/[^/]+/users/[^/]+/newsletters """ +
+            """\{"newsletters":\[\{"code":"main","subscribed":false},\{"code":"commercial","subscribed":false}]}""")))
+    }
+
+    @Test
+    fun signedOutNothingIsAskedOrSent() {
+        signOut(scope)
+
+        assertTrue(outcome(repository.sendClickTracking(arrayListOf(news))) is NotAuthenticatedException)
+        assertTrue(outcome(repository.sendErrorTracking("settings", listOf(news))) is NotAuthenticatedException)
+        assertNull(received.poll(1, TimeUnit.SECONDS))
+    }
+}
