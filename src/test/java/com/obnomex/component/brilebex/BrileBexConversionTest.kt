@@ -1,0 +1,72 @@
+package com.obnomex.component.brilebex
+
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import com.obnomex.component.brilebex.domain.BrileBexUrlStore
+import com.obnomex.feature.splash.domain.usecase.tasks.BrileBexConversionTask
+import command.result.SplashTaskResult
+import java.util.concurrent.LinkedBlockingQueue
+import java.util.concurrent.TimeUnit
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import testing.applyConfig
+import testing.baseUrl
+import testing.localServer
+import testing.openStartScope
+import toothpick.Toothpick
+
+/** The splash's install-link conversion: the web link the app was installed from becomes the app path the converter gives for Android. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class BrileBexConversionTest {
+
+    private val received = LinkedBlockingQueue<String>()
+    private val server = localServer { exchange ->
+        received.add(exchange.requestURI.toString())
+        val body = """{"entityId":7,"entityType":"offer","internalPaths":[{"path":"/ios/offer","scopes":["ios"]},
+            {"path":"app://offers/max","scopes":["web","android"]}]}""".toByteArray()
+        exchange.sendResponseHeaders(200, body.size.toLong())
+        exchange.responseBody.write(body)
+    }
+    private val scope = openStartScope(RuntimeEnvironment.getApplication())
+        .also { applyConfig(it, mapOf("brileBexConverterBaseUrl" to server.baseUrl)) }
+    private val store get() = scope.getInstance(BrileBexUrlStore::class.java)
+
+    @After
+    fun tearDown() {
+        server.stop(0)
+        Toothpick.reset()
+    }
+
+    private fun convert(): SplashTaskResult {
+        store.url = "https://www.example.com/offres/max?utm=tv"
+        return scope.getInstance(BrileBexConversionTask::class.java).execute().blockingGet()
+    }
+
+    @Test
+    fun theLinksPathIsConvertedToItsAndroidPath() {
+        val manager = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
+        shadowOf(manager).setNetworkCapabilities(manager.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
+            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        })
+
+        assertEquals(SplashTaskResult(succeeded = true, canExecuteChildrenTasks = true), convert())
+        assertEquals("app://offers/max", store.url)
+        assertEquals("/internal-paths?external-path=%2Foffres%2Fmax", received.poll(5, TimeUnit.SECONDS))
+    }
+
+    @Test
+    fun offlineTheLinkIsDroppedAndTheSplashGoesOn() {
+        assertEquals(SplashTaskResult(succeeded = true, canExecuteChildrenTasks = true), convert())
+        assertNull(store.url)
+        assertNull(received.poll(1, TimeUnit.SECONDS))
+    }
+}
