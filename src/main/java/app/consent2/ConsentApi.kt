@@ -20,7 +20,7 @@ interface ConsentApi {
     fun updateConsents(
         @Path("platform") platform: String,
         @Path("uid") uid: String,
-        @Body payload: Map<String, Any>,
+        @Body payload: Map<String, @JvmSuppressWildcards Any>,
     ): Completable
 
     @JwtRequired
