@@ -2,10 +2,14 @@ package com.obnomex.feature.consent
 
 import app.consent4.AccountConsents
 import com.obnomex.feature.consent.account.data.repository.IxviZoRepositoryImpl
+import com.obnomex.feature.consent.account.data.repository.IxviZoValueFieldsRepository
+import com.obnomex.feature.consent.account.domain.error.IxviZoUpdateError
 import com.obnomex.feature.consent.account.domain.repository.IxviZoRepository
 import com.obnomex.feature.consent.common.model.ConsentDetails
 import com.obnomex.feature.consent.common.model.ConsentDetails.Form
 import com.obnomex.feature.consent.common.model.ConsentDetails.Type
+import com.obnomex.feature.form.domain.model.item.field.consent.FormConsentType
+import com.obnomex.feature.form.domain.model.item.field.consent.IxviZoToggleField
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
 import org.junit.After
@@ -21,9 +25,10 @@ import testing.applyConfig
 import testing.baseUrl
 import testing.localServer
 import testing.openStartScope
+import testing.signIn
 import toothpick.Toothpick
 
-/** The account consents (IxviZo): the user's consents from the users server, merged with the consent types the app knows. */
+/** The account consents (IxviZo): the user's consents from the users server, merged with the consent types the app knows, and the form toggles saved back. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class AccountConsentsTest {
@@ -31,10 +36,13 @@ class AccountConsentsTest {
     @Volatile private var body: String? = null
     private val received = LinkedBlockingQueue<String>()
     private val server = localServer { exchange ->
-        received.add(exchange.requestURI.path)
+        received.add("${exchange.requestMethod} ${exchange.requestURI.path} ${exchange.requestBody.readBytes().decodeToString()}")
         val bytes = body?.toByteArray()
-        exchange.sendResponseHeaders(if (bytes == null) 500 else 200, bytes?.size?.toLong() ?: -1)
-        bytes?.let { exchange.responseBody.write(it) }
+        when {
+            bytes == null -> exchange.sendResponseHeaders(500, -1)
+            exchange.requestMethod == "POST" -> exchange.sendResponseHeaders(204, -1)
+            else -> exchange.sendResponseHeaders(200, bytes.size.toLong()).also { exchange.responseBody.write(bytes) }
+        }
     }
     private val scope = openStartScope(RuntimeEnvironment.getApplication())
         .also { applyConfig(it, mapOf("usersBaseUrl" to server.baseUrl)) }
@@ -62,8 +70,34 @@ class AccountConsentsTest {
             ConsentDetails(Type.PERSONALIZATION, true, Form.NOT_SET),
             ConsentDetails(Type.PERSONALIZED_COMMUNICATION, true, Form.NOT_SET),
         ), consents())
-        val path = received.poll(5, TimeUnit.SECONDS)!!
-        assertTrue(path, path.matches(Regex("/platforms/[^/]+/users/u-1/consents")))
+        val request = received.poll(5, TimeUnit.SECONDS)!!
+        assertTrue(request, request.matches(Regex("GET /platforms/[^/]+/users/u-1/consents ")))
+    }
+
+    private fun toggle(type: FormConsentType, value: Boolean, invert: Boolean = false) =
+        IxviZoToggleField("t", false, null, true, invert, type, value, null, null)
+
+    private fun save(fields: List<IxviZoToggleField>): Any {
+        val observer = scope.getInstance(IxviZoValueFieldsRepository::class.java).sendErrorTracking("settings", fields)
+            .toSingleDefault<Any>("saved").onErrorReturn { it }.test()
+        val until = System.currentTimeMillis() + 10_000 // the outcome comes back on the main thread
+        while (observer.values().isEmpty() && System.currentTimeMillis() < until) ShadowLooper.idleMainLooper()
+        return observer.values().single()
+    }
+
+    @Test
+    fun savedTogglesAreSentAsExplicitConsentsAndARefusalIsAnUpdateError() {
+        signIn(scope)
+        body = "{}"
+        val fields = listOf(toggle(FormConsentType.AD_TARGETING, false), toggle(FormConsentType.PERSONALIZATION, true, invert = true))
+
+        assertEquals("saved", save(fields))
+        val write = generateSequence { received.poll(5, TimeUnit.SECONDS) }.first { it.startsWith("POST") }
+        assertTrue(write, write.matches(Regex("""POST /platforms/[^/]+/users/[^/]+/consents """ +
+            """\{"adTargeting":\{"consent":false,"form":"explicit"},"personalization":\{"consent":false,"form":"explicit"}}""")))
+
+        body = null
+        assertTrue(save(fields) is IxviZoUpdateError)
     }
 
     @Test

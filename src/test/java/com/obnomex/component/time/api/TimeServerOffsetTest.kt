@@ -75,6 +75,7 @@ class TimeServerOffsetTest {
 
         status = 200
         serverSeconds = Instant.now().epochSecond - 600
+        Thread.sleep(200) // the failed shared request is dropped (doFinally) just after its callers hear the failure
         repository.loadOffset().blockingAwait()
 
         assertEquals(2, queries.size)
