@@ -1,0 +1,67 @@
+package com.obnomex.feature.consent
+
+import com.obnomex.feature.splash.domain.usecase.tasks.MandatorilyExplicitIxviZoTask
+import com.obnomex.feature.splash.domain.usecase.tasks.TaskResultPayload
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
+import testing.applyConfig
+import testing.baseUrl
+import testing.localServer
+import testing.openStartScope
+import testing.signIn
+import testing.signOut
+import toothpick.Toothpick
+
+/**
+ * The splash's mandatory explicit consent: with partners consent on, a signed-in user whose partners data sharing
+ * consent (off by default) was never answered is asked for it.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class ExplicitConsentTaskTest {
+
+    @Volatile private var consents = "{}"
+    private val server = localServer { exchange ->
+        val bytes = consents.toByteArray()
+        exchange.sendResponseHeaders(200, bytes.size.toLong())
+        exchange.responseBody.write(bytes)
+    }
+    private val scope = openStartScope(RuntimeEnvironment.getApplication())
+        .also { applyConfig(it, mapOf("usersBaseUrl" to server.baseUrl, "partnersConsent" to "1")) }
+
+    @After
+    fun tearDown() {
+        server.stop(0)
+        Toothpick.reset()
+    }
+
+    private fun asks(): Boolean? {
+        val observer = scope.getInstance(MandatorilyExplicitIxviZoTask::class.java).execute().test()
+        val until = System.currentTimeMillis() + 10_000 // the consents come back on the main thread
+        while (observer.values().isEmpty() && System.currentTimeMillis() < until) ShadowLooper.idleMainLooper()
+        return (observer.values().single().payload as TaskResultPayload.MandatorilyExplicitIxviZo).shouldAskMandatorilyExplicitIxviZo
+    }
+
+    @Test
+    fun anUnansweredPartnersConsentIsAskedFor() {
+        signIn(scope)
+        assertEquals(true, asks())
+    }
+
+    // The consents are read once a test: the permanent cache keeps the first answer it stored (see the report).
+    @Test
+    fun anAnsweredConsentOrASignedOutUserIsNotAskedFor() {
+        signOut(scope)
+        assertEquals(false, asks())
+
+        consents = """{"adTargetingDataSharing":{"consent":false,"form":"explicit"}}"""
+        signIn(scope)
+        assertEquals(false, asks())
+    }
+}
