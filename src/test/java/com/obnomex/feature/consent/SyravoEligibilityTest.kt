@@ -3,6 +3,7 @@ package com.obnomex.feature.consent
 import com.obnomex.feature.consent.device.domain.usecase.ResolveDeviceConsentRefuseActionUseCase
 import com.obnomex.feature.consent.device.domain.usecase.ResolveDeviceConsentRefuseActionUseCase.Action
 import com.obnomex.plugin.sfr.domain.SfrPartnerDataProvider
+import fr.m6.m6replay.common.consent.SixPlaySyravoEligibilityProvider
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -25,7 +26,9 @@ import toothpick.Toothpick
 class SyravoEligibilityTest {
 
     private val scope = openStartScope(RuntimeEnvironment.getApplication())
-        .also { applyConfig(it, mapOf("externalSubscriptionAccessMapping" to """{"sfr-max":"6playmax","sfr-sport":"sport"}""")) }
+        .also { applyConfig(it, mapOf("externalSubscriptionAccessMapping" to """{"partner-max":"$syravoOffer","partner-sport":"sport"}""")) }
+
+    private val syravoOffer get() = SixPlaySyravoEligibilityProvider.syravoOfferCodes.first()
 
     @After
     fun tearDown() {
@@ -40,12 +43,12 @@ class SyravoEligibilityTest {
     @Test
     fun aUserWithoutASyravoOfferGetsTheWall() {
         assertEquals(Action.OPEN_SYRAVO_WITH_REQUIRES_CONSENT, refused(emptyMap()))
-        assertEquals(Action.OPEN_SYRAVO_WITH_REQUIRES_CONSENT, refused(mapOf("sfr-sport" to true, "sfr-max" to false)))
+        assertEquals(Action.OPEN_SYRAVO_WITH_REQUIRES_CONSENT, refused(mapOf("partner-sport" to true, "partner-max" to false)))
     }
 
     @Test
     fun aPartnerSyravoOfferGoesOnWithoutConsent() {
-        assertEquals(Action.OPEN_TARGET_WITHOUT_CONTINUAL, refused(mapOf("sfr-max" to true)))
-        assertEquals(Action.DO_NOTHING, refused(mapOf("sfr-max" to true), hasRequiresConsent = false))
+        assertEquals(Action.OPEN_TARGET_WITHOUT_CONTINUAL, refused(mapOf("partner-max" to true)))
+        assertEquals(Action.DO_NOTHING, refused(mapOf("partner-max" to true), hasRequiresConsent = false))
     }
 }
