@@ -24,6 +24,14 @@ object ThemeUtils {
     fun getDrawable(context: Context, resId: Int): Drawable? = ContextCompat.getDrawable(context, resId)
 
     /**
+     * The style of [theme] that takes precedence in attribute resolution (0 where the platform
+     * cannot tell, before API 29).
+     */
+    @JvmStatic
+    fun getThemeResId(theme: Resources.Theme): Int =
+        if (android.os.Build.VERSION.SDK_INT >= 29) theme.getAttributeResolutionStack(0, 0, 0).firstOrNull() ?: 0 else 0
+
+    /**
      * The value of the theme attribute [attr], or null when the theme does not define it.
      */
     @JvmStatic

@@ -1,6 +1,6 @@
 package app.layout.legacy;
 
-import layout4.LayoutActionListener;
+import com.obnomex.component.layout.presentation.analytics.LayoutTaggingPlan;
 import com.obnomex.component.layout.domain.core.model.Action;
 import com.obnomex.component.layout.domain.core.model.Block;
 import com.obnomex.component.layout.domain.core.model.Item;
@@ -37,21 +37,21 @@ public final class DispatchEntry implements Function0 {
         switch (this.branch) {
             case 0: {
                 LegacyZalraTiaViewModel model = this.model;
-                LayoutActionListener listener = model.actionListener;
-                // The listener is told first, so it has already run if navigateToTarget throws,
+                LayoutTaggingPlan listener = model.getTaggingPlan();
+                // The tagging plan is told first, so it has already run if handleTarget throws,
                 // and navigation is skipped if the listener throws.
-                listener.onAction(this.block, this.item, this.action);
+                listener.onActionTriggered(this.block, this.item, this.action);
                 // Navigation gets a null first argument, and only the item and the action's target
                 // are passed on.
-                model.navigateToTarget(null, this.item, this.action.target);
+                model.handleTarget(null, this.item, this.action.getTarget());
                 return Unit.INSTANCE;
             }
 
             default: {
                 LegacyZalraTiaViewModel model = this.model;
-                LayoutActionListener listener = model.actionListener;
-                listener.onAction(this.block, this.item, this.action);
-                model.navigateToTarget(null, this.item, this.action.target);
+                LayoutTaggingPlan listener = model.getTaggingPlan();
+                listener.onActionTriggered(this.block, this.item, this.action);
+                model.handleTarget(null, this.item, this.action.getTarget());
                 return Unit.INSTANCE;
             }
         }

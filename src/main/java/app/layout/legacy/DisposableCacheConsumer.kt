@@ -11,25 +11,15 @@ class DisposableCacheConsumer(
     val position: Int,
 ) : io.reactivex.rxjava3.functions.Consumer<io.reactivex.rxjava3.disposables.Disposable> {
     /**
-     * Any value found under cacheIndex is nulled in cache.c and has a() called before cache.f
-     * receives the new value. The new value is also added to viewModel.disposables.
+     * Any value found under cacheIndex is disposed when the new value replaces it. The new value
+     * is also added to viewModel.disposables.
      */
     override fun accept(value: io.reactivex.rxjava3.disposables.Disposable) {
-        val cache = viewModel.presentedItemsAggregatorFactory
-        if (cache.a) {
-            v.w_2.a(cache)
-        }
-        // take the previous disposable for this key out of the cache
-        val index = w.a_2.a(cache.d, cacheIndex, cache.b)
-        var previous: Any? = null
-        // A negative index means nothing is held for this key, so nothing is released.
-        if (index >= 0) {
-            val values = cache.c
-            previous = values[index]
-            values[index] = null
-        }
-        (previous as io.reactivex.rxjava3.disposables.Disposable?)?.dispose()
-        cache.f(cacheIndex, value)
+        val cache = viewModel.blockDisposables
+        // take the previous disposable for this key out of the cache; nothing held, nothing
+        // released
+        val previous = cache.put(cacheIndex, value)
+        previous?.dispose()
         viewModel.disposables.add(value)
     }
 }

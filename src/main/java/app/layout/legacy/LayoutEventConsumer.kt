@@ -18,33 +18,19 @@ class LayoutEventConsumer(val viewModel: LegacyZalraTiaViewModel, val index: Int
             }
             1 -> {
                 val layout = value as Layout2?
-                viewModel.handleLayoutFlashMessagesUseCase.invoke(layout!!)
+                viewModel.handleLayoutFlashMessages.handleFlashMessages(layout!!)
             }
             else -> {
                 val disposable = value as io.reactivex.rxjava3.disposables.Disposable
-                val cache = viewModel.presentedItemsAggregatorFactory
-                // The previous current value has a() called before the new one replaces it, so
+                val cache = viewModel.blockDisposables
+                // The previous current value is disposed before the new one replaces it, so
                 // only one is kept as current.
-                viewModel.currentLayoutDisposable?.a()
-                viewModel.currentLayoutDisposable = disposable
+                viewModel.autoRefreshDisposable?.dispose()
+                viewModel.autoRefreshDisposable = disposable
                 viewModel.disposables.add(disposable)
-                // dispose and clear every cached item disposable
-                for (i in 0..cache.g()) {
-                    val key = cache.e(i)
-                    if (cache.a) {
-                        v.w_2.a(cache)
-                    }
-                    val position = w.a_2.a(cache.d, key, cache.b)
-                    var previous: Any? = null
-                    // Keys without a slot are skipped. Found slots are nulled before a() runs on
-                    // the old value.
-                    if (position >= 0) {
-                        val values = cache.c
-                        previous = values[position]
-                        values[position] = null
-                    }
-                    (previous as io.reactivex.rxjava3.disposables.Disposable?)?.dispose()
-                }
+                // dispose and clear every cached block disposable
+                cache.forEachValue { it.dispose() }
+                cache.clear()
             }
         }
     }

@@ -1,27 +1,24 @@
 package app.layout.legacy
 
-import app.form.FormSupplier
 import com.obnomex.component.layout.presentation.LegacyZalraTiaViewModel
 import content.metadata.Layout as Layout2
 
 /**
- * Index 0 pairs the layout's redirection action with a FormSupplier. Any other index wraps the
- * background actions handler call in Xu.f_2.S instead.
+ * Index 0 runs the layout's redirection action, any other index its background actions; both
+ * then emit the layout.
  */
-class LayoutFlowMapper(val viewModel: LegacyZalraTiaViewModel, val index: Int) : io.reactivex.rxjava3.functions.Function<Any, Any> {
-    override fun apply(value: Any): Any {
+class LayoutFlowMapper(val viewModel: LegacyZalraTiaViewModel, val index: Int) : io.reactivex.rxjava3.functions.Function<Layout2, io.reactivex.rxjava3.core.Single<Layout2>> {
+    override fun apply(value: Layout2): io.reactivex.rxjava3.core.Single<Layout2> {
         if (index == 0) {
             val layout = value as Layout2
             val observeOn = viewModel.handleLayoutRedirectionActionUseCase
-                .handleLayoutRedirectionAction(layout)
-            val mapper = FormSupplier(layout, 3)
-            return io.reactivex.rxjava3.internal.operators.completable.CompletableToSingle(observeOn, mapper, null)
+                .handleRedirection(layout)
+            return observeOn.toSingleDefault(layout)
         }
-        val layout = value as Layout2?
+        val layout = value
         val single = kotlinx.coroutines.rx3.rxCompletable(kotlinx.coroutines.Dispatchers.Default) {
-            viewModel.backgroundActionsHandler.handle(layout!!)
+            viewModel.handleBackgroundActions.handleBackgroundActions(layout)
         }
-        val mapper = FormSupplier(layout, 3)
-        return io.reactivex.rxjava3.internal.operators.completable.CompletableToSingle(single, mapper, null)
+        return single.toSingleDefault(layout)
     }
 }

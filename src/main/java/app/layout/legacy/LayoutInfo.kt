@@ -1,11 +1,12 @@
 package app.layout.legacy
 
 import app.time.Duration2
+import com.obnomex.component.layout.domain.core.model.navigation.NavigationGroup
 
 /**
  * Which layout a screen shows and how it got there: the section and the entity (type and id) of
  * the layout, its depth in the navigation, whether it may be refreshed, its auto-refresh
- * strategy, the layouts navigated through to reach it, whether it is shown as an overlay, and its
+ * strategy, the navigation groups of its section, whether it is shown as an overlay, and its
  * title.
  */
 data class LayoutInfo(
@@ -15,7 +16,7 @@ data class LayoutInfo(
     val depth: Int,
     val shouldRefreshLayout: Boolean,
     val refreshStrategy: Duration2?,
-    val navigation: List<LayoutInfo>?,
+    val navigation: List<NavigationGroup>?,
     val isOverlay: Boolean,
     val title: String? = null,
 ) {

@@ -31,6 +31,11 @@ interface ZalraTiaResourceManager {
 
     fun getEmptySubtitle(): String
 
+    /** The empty bookmarks screen's title and message. */
+    fun getBookmarksEmptyTitle(): String
+
+    fun getBookmarksEmptySubtitle(): String
+
     /**
      * The alert of a screen that failed to load and offers no action: the connectivity texts when
      * the device is offline, the generic error texts otherwise.

@@ -16,7 +16,7 @@ import androidx.savedstate.SavedStateRegistryOwner
  * @property observedLifecycle [Lifecycle] of the last bound view lifecycle owner.
  * @property savedState last saved state.
  */
-internal class RecyclerViewStateHolder(owner: SavedStateRegistryOwner, savedStateKey: String) {
+class RecyclerViewStateHolder(owner: SavedStateRegistryOwner, savedStateKey: String) {
 
     var recyclerView: RecyclerView? = null
     private var observedLifecycle: Lifecycle? = null

@@ -6,7 +6,7 @@ import com.obnomex.component.layout.presentation.LegacyZalraTiaViewModel
 import com.obnomex.component.layout.presentation.LegacyZalraTiaViewModel.CloseOverlay as ReloadEvent
 import com.obnomex.component.navigation.presentation.NavigationRequest
 import com.obnomex.feature.catalog.presentation.tv.ZalraTiaDelegate
-import com.obnomex.feature.catalog.presentation.tv.ZalraTiaRefreshContinuation
+import com.obnomex.feature.catalog.presentation.tv.refreshZalraTia
 import kotlinx.coroutines.launch
 
 /**
@@ -29,7 +29,7 @@ class ZalraTiaCallback(private val delegate: ZalraTiaDelegate, private val kind:
                 // The refresh is launched in the scope obtained for the view lifecycle owner, so
                 // that owner must be a LifecycleOwner.
                 ThemeUtils.getLifecycleScope(this.delegate.viewLifecycleOwnerProvider.invoke() as LifecycleOwner)
-                    .launch(block = ZalraTiaRefreshContinuation(this.delegate, viewState2, null))
+                    .launch { refreshZalraTia(delegate, viewState2) }
             }
             else -> {
                 val navigationRequest = p1 as NavigationRequest

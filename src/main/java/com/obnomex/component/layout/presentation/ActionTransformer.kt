@@ -1,25 +1,28 @@
 package com.obnomex.component.layout.presentation
 
 import blockitems.BlockItemsMapper
-import blockrequest.createBlockItemsRequest
-import blockrequest.selectedAlternativeIndex
+import app.layout6.toRequest as createBlockItemsRequest
+import app.layout6.indexOfBlock as selectedAlternativeIndex
 import com.obnomex.component.layout.domain.core.model.Block
+import com.obnomex.component.layout.domain.core.model.Item
 import com.obnomex.component.layout.domain.core.model.ItemPagination
-import com.obnomex.component.layout.domain.core.model.toTvWatchNext
+import com.obnomex.component.layout.domain.core.model.watchNext
+import com.obnomex.component.navigation.domain.ContextualDownloadActionDestination
+import com.obnomex.component.navigation.presentation.NavigationRequest
+import event.Event
 import com.obnomex.component.layout.presentation.LegacyZalraTiaViewModel.ChangeEvent
 import com.obnomex.component.layout.presentation.LegacyZalraTiaViewModel.ClickEvent
-import downloadnavigation.navigateToDownload
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.ObservableSource
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.functions.Function
 import kotlinx.coroutines.rx3.rxSingle
-import layoutmodel.LayoutQuery
-import legacylayout.BlockSubscriptionConsumer
-import legacylayout.LayoutSingleMapper
-import legacylayout.LoadBlockCoroutine
-import legacylayout.LoadBlockItemsCoroutine
-import legacylayout.ViewModelConsumer
+import content.metadata.PaginationInfo as LayoutQuery
+import app.layout.legacy.DisposableCacheConsumer as BlockSubscriptionConsumer
+import app.layout.legacy.LayoutFlowMapper as LayoutSingleMapper
+import app.layout.legacy.fetchBlock
+import app.layout.legacy.fetchBlockByItem
+import app.layout.legacy.LayoutEventConsumer as ViewModelConsumer
 
 /**
  * Maps each click event to the state changes it causes. Events that only trigger side effects map
@@ -39,7 +42,7 @@ class ActionTransformer(private val viewModel: LegacyZalraTiaViewModel) :
                             .flatMap(LayoutSingleMapper(viewModel, 1))
                             .doOnSuccess(ViewModelConsumer(viewModel, 1))
                             .flatMapObservable(NavigationRequestMapper(action, viewModel))
-                            .startWithItem(ChangeEvent.ChangeLoading(action.layoutInfo))
+                            .startWithItem(ChangeEvent.Loading(action.layoutInfo))
                             .onErrorReturn(NavigationErrorHandler(action, viewModel))
                             .doOnSubscribe(ViewModelConsumer(viewModel, 2))
             is ClickEvent.RefreshBlocks -> {
@@ -54,8 +57,7 @@ class ActionTransformer(private val viewModel: LegacyZalraTiaViewModel) :
                     val query = LayoutQuery.DEFAULT
                     rxSingle(
                             viewModel.dispatcher.defaultDispatcher,
-                            LoadBlockItemsCoroutine(viewModel, sectionCode, entityType, entityId, pagedBlock, query)
-                    )
+                    ) { viewModel.fetchBlockByItem(sectionCode, entityType, entityId, pagedBlock, query) }
                             .map(BlockItemsMapper(pagedBlock, viewModel, sectionCode, entityType, entityId))
                             .onErrorReturnItem(pagedBlock)
                             .doOnSubscribe(BlockSubscriptionConsumer(viewModel, index, 1))
@@ -66,7 +68,7 @@ class ActionTransformer(private val viewModel: LegacyZalraTiaViewModel) :
                         .toList()
                         .map(LayoutBlockListMapper(action))
                         .toObservable()
-                        .startWithItem(ChangeEvent.ChangeLoading(info))
+                        .startWithItem(ChangeEvent.Loading(info))
             }
             is ClickEvent.BlockSelectorClick -> {
                 val selectedIndex = action.selectorIndex
@@ -85,7 +87,7 @@ class ActionTransformer(private val viewModel: LegacyZalraTiaViewModel) :
                 val query = LayoutQuery.DEFAULT
                 // Emitted instead of the loaded block when loading it fails
                 val fallback: Observable<ChangeEvent> =
-                        if (selectedIndex == selectedAlternativeIndex(block)) {
+                        if (selectedIndex == block.selectedAlternativeIndex()) {
                             // Re-selecting the alternative already shown rebuilds the block from
                             // its current data on failure. Any other choice emits nothing on
                             // failure, and the loading placeholder stays.
@@ -105,14 +107,13 @@ class ActionTransformer(private val viewModel: LegacyZalraTiaViewModel) :
                             Observable.empty()
                         }
                 // Cancels the load still running for this block
-                viewModel.blockDisposables.replace(blockIndex, null)?.dispose()
+                viewModel.blockDisposables.remove(blockIndex)?.dispose()
                 // Tracked when the event is mapped, before the load starts and whether or not it
                 // succeeds.
-                viewModel.tracker.trackConcurrentBlockSelected(layout, block, concurrentBlock)
+                viewModel.taggingPlan.reportBlockSelectorClick(layout, block, concurrentBlock)
                 val blockChanges = rxSingle(
                         viewModel.dispatcher.defaultDispatcher,
-                        LoadBlockCoroutine(viewModel, sectionCode, entityType, entityId, concurrentBlockId, query)
-                )
+                ) { viewModel.fetchBlock(sectionCode, entityType, entityId, concurrentBlockId, query) }
                         .map(BlockResultMapper(action, viewModel, sectionCode, entityType, entityId, blockIndex))
                         .toObservable()
                 // The placeholder page size is the alternative's page size, else the current item
@@ -134,11 +135,10 @@ class ActionTransformer(private val viewModel: LegacyZalraTiaViewModel) :
                         .doOnSubscribe(BlockSubscriptionConsumer(viewModel, blockIndex, 0))
             }
             is ClickEvent.BookmarkClick -> {
-                // The new state is the opposite of the item's current state. It is emitted only
-                // after the update completes.
+                // The requested state is the opposite of the item's current state. The state the
+                // server kept is emitted only after the update completes.
                 val isBookmarked = !action.isBookmarked
-                viewModel.updateBookmarkUseCase.execute(action.entityId, action.entityType, isBookmarked, action.item.toTvWatchNext())
-                        .toSingleDefault(isBookmarked)
+                viewModel.updateBookmarkUseCase.updateBookmark(action.entityId, action.entityType, isBookmarked, action.item.watchNext)
                         .map(BookmarkChangeMapper(action))
                         .toObservable()
                         .doOnSubscribe(ViewModelConsumer(viewModel, 0))
@@ -150,7 +150,7 @@ class ActionTransformer(private val viewModel: LegacyZalraTiaViewModel) :
                 // always an empty stream.
                 if (layout != null && info != null) {
                     val target = action.target
-                    viewModel.downloadNavigator.navigateToDownload(target.id, target.type, info.sectionCode)
+                    viewModel.navigationLiveData.postValue(Event(NavigationRequest.DestinationRequest(ContextualDownloadActionDestination(target.id, target.type, info.sectionCode, null))))
                 }
                 Observable.empty()
             }
@@ -177,24 +177,23 @@ class ActionTransformer(private val viewModel: LegacyZalraTiaViewModel) :
                 val remainingCount = itemsPerPage - (items.size - remainingItems.size)
                 // Removing the last item the page can hold removes the whole block.
                 if (remainingCount < 1) {
-                    return Observable.just(ChangeEvent.ChangeRemoveBlock(blockIndex))
+                    return Observable.just(ChangeEvent.RemovePagedBlock(blockIndex))
                 }
                 // The page size shrinks to remainingCount. The current page and totalItems are
                 // carried over unchanged.
                 val newBlock = layoutBlock.copy(
                         content = content.copy(
                                 items = content.items - item,
-                                pagination = ItemPagination(pagination.currentPage, pagination.totalItems, remainingCount)
+                                pagination = ItemPagination(remainingCount, pagination.nextPage, pagination.totalItems)
                         )
                 )
                 val entity = state.layout.entity
-                val request = createBlockItemsRequest(
-                        newBlock,
+                val request = newBlock.createBlockItemsRequest(
                         state.layoutInfo.sectionCode,
                         entity.type,
                         entity.id,
-                        remainingItems,
-                        newBlock.template.id
+                        ArrayList(remainingItems.filterIsInstance<Item>()),
+                        true
                 )
                 // The paged list is rebuilt from a request seeded with the remaining items.
                 val newPagedBlock = pagedBlock.copy(block = newBlock, pagedItems = viewModel.blockPagedListFactory.createPagedList(request))

@@ -66,4 +66,8 @@ class AndroidZalraTiaResourceManager @Inject constructor(
     override fun getErrorDownloadSubtitle(): String = context.getString(R.string.component_layout_error_download_subtitle)
 
     override fun getEmptySubtitle(): String = context.getString(R.string.component_layout_empty_subtitle)
+
+    override fun getBookmarksEmptyTitle(): String = context.getString(R.string.component_layout_bookmarks_empty_title)
+
+    override fun getBookmarksEmptySubtitle(): String = context.getString(R.string.component_layout_bookmarks_empty_subtitle)
 }

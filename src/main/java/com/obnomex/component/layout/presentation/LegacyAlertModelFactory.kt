@@ -15,7 +15,7 @@ import markers.LayoutPresentationMarker
  */
 @LayoutPresentationMarker
 class LegacyAlertModelFactory @Inject constructor(
-    private val zalraTiaResourceManager: ZalraTiaResourceManager
+    val zalraTiaResourceManager: ZalraTiaResourceManager
 ) {
 
     sealed class AlertState {

@@ -4,19 +4,22 @@ import com.obnomex.component.layout.presentation.LegacyZalraTiaViewModel.Initial
 import app.layout.legacy.AlertModel
 import android.os.SystemClock
 import blockalternatives.supportedAlternativeTemplates
-import app.aldadex.AldaDexFactoryImpl
-import app.layout6.BlockUtils
+import app.layout6.toRequest
+import app.layout.legacy.DispatchEntry
+import com.obnomex.component.layout.domain.core.model.Target.App.Downloads
+import com.obnomex.component.navigation.presentation.NavigationRequest
+import event.Event
 import blocktemplates.contentTemplates
 import com.obnomex.component.layout.domain.core.model.Block
 import com.obnomex.component.layout.domain.core.model.Item
 import com.obnomex.component.layout.domain.core.model.Target
-import com.obnomex.component.layout.domain.core.model.getBackground
-import com.obnomex.component.layout.domain.core.model.getDescription
-import com.obnomex.component.layout.domain.core.model.getEntries
+import com.obnomex.component.layout.domain.core.model.background
+import com.obnomex.component.layout.domain.core.model.description
+import com.obnomex.component.layout.domain.core.model.entries
 import com.obnomex.component.layout.domain.core.model.getIconAt
-import com.obnomex.component.layout.domain.core.model.getImage
-import com.obnomex.component.layout.domain.core.model.getLabel
-import com.obnomex.component.layout.domain.core.model.getTitle
+import com.obnomex.component.layout.domain.core.model.image
+import com.obnomex.component.layout.domain.core.model.label
+import com.obnomex.component.layout.domain.core.model.title
 import com.obnomex.tornado.drawable.IconRef
 import app.tornado2.toIconRef
 import navigation.filterNavigationGroups
@@ -30,48 +33,50 @@ import layout.paged.PagedBlock
 class LegacyZalraTiaReducer(private val viewModel: LegacyZalraTiaViewModel) :
     io.reactivex.rxjava3.functions.BiFunction<LegacyZalraTiaViewModel.ViewState, LegacyZalraTiaViewModel.ChangeEvent, LegacyZalraTiaViewModel.ViewState> {
     override fun apply(viewState: LegacyZalraTiaViewModel.ViewState, changeEvent: LegacyZalraTiaViewModel.ChangeEvent): LegacyZalraTiaViewModel.ViewState {
-        if (changeEvent is LegacyZalraTiaViewModel.ChangeEvent.ChangeLoading) {
-            val layout = (changeEvent as LegacyZalraTiaViewModel.ChangeEvent.ChangeLoading).layoutData
-            // The override is derived from the layout data, as in the error branch.
-            return LegacyZalraTiaViewModel.ViewState.LoadingState(layout, toOverrideFromLayout(layout))
-        } else if (changeEvent is LegacyZalraTiaViewModel.ChangeEvent.ChangeError) {
-            val changeError = changeEvent as LegacyZalraTiaViewModel.ChangeEvent.ChangeError
+        if (changeEvent is LegacyZalraTiaViewModel.ChangeEvent.Loading) {
+            val layout = (changeEvent as LegacyZalraTiaViewModel.ChangeEvent.Loading).layoutInfo
+            // The override is derived from the layout info, as in the error branch.
+            return LegacyZalraTiaViewModel.ViewState.Loading(layout, layout.toOverrideFromLayout())
+        } else if (changeEvent is LegacyZalraTiaViewModel.ChangeEvent.Error) {
+            val changeError = changeEvent as LegacyZalraTiaViewModel.ChangeEvent.Error
             val alertModelFactory = this.viewModel.legacyAlertModelFactory
             val error = changeError.error
-            val jsonError = changeError.jsonError
-            val layoutState = this.viewModel.getLayoutState()
+            val isDownloadToGoEnabled = changeError.isDownloadToGoEnabled
+            val layoutState = this.viewModel.layoutState
             val metadata = layoutState?.metadata
             val iconImage = metadata?.branding?.icon
             var iconRef: IconRef? = null
             // The branding icon is optional. Without layout metadata or an icon, the error alert
             // has no icon.
             if (layoutState != null && metadata != null && iconImage != null) {
-                iconRef = toIconRef(iconImage)
+                iconRef = iconImage.toIconRef()
             }
-            // Retry from the error alert reloads through refresh(), while closing it is reported
-            // separately.
+            // Retry from the error alert reloads through refresh(), while its downloads action opens
+            // the downloads.
             val ok: () -> Unit = { this.viewModel.refresh() }
-            val provider = { this.viewModel.onErrorAlertClosed() }
-            val alertModel = alertModelFactory.createAlertModel(
-                LegacyAlertModelFactory.AlertState.ErrorState(
+            val provider = {
+                this.viewModel.navigationLiveData.postValue(Event(NavigationRequest.TargetRequest(Downloads("main"), null, false, false)))
+            }
+            val alertModel = alertModelFactory.toAlertModel(
+                LegacyAlertModelFactory.AlertState.Error(
                     error,
-                    jsonError,
+                    isDownloadToGoEnabled,
                     ok,
                     iconRef = iconRef,
-                    onClose = provider
+                    goToDownloadsAction = provider
                 )
             )
-            val layout = changeError.layoutData
-            return LegacyZalraTiaViewModel.ViewState.ErrorState(
+            val layout = changeError.layoutInfo
+            return LegacyZalraTiaViewModel.ViewState.Error(
                 layout,
-                toOverrideFromLayout(layout),
+                layout.toOverrideFromLayout(),
                 alertModel
             )
         } else if (changeEvent is LegacyZalraTiaViewModel.ChangeEvent.ChangeLayout) {
             val changeLayout = changeEvent as LegacyZalraTiaViewModel.ChangeEvent.ChangeLayout
             val startRenderTimestamp = this.viewModel.startElapsedRealtime
             val layout2 = changeLayout.layout
-            val layoutData = changeLayout.layoutData
+            val layoutData = changeLayout.layoutInfo
             val maybeLayout = layout2.blocks
             // Presized to the block count; one paged block is created per raw block, in order.
             val listPaged = ArrayList<PagedBlock>(maybeLayout.size)
@@ -79,19 +84,16 @@ class LegacyZalraTiaReducer(private val viewModel: LegacyZalraTiaViewModel) :
             while (iterator.hasNext()) {
                 val rawBlock = iterator.next()
                 val block = rawBlock as Block
-                val imageFormat = layoutData.imageFormat
+                val imageFormat = layoutData.sectionCode
                 val owner = layout2.entity
-                val request2 = BlockUtils.toRequest(
-                    block,
+                val request2 = block.toRequest(
                     imageFormat,
                     owner.type,
                     owner.id,
                     null,
-                    block.templateId.requestKey
+                    true
                 )
-                // The cast throws ClassCastException if the factory is not a
-                // AldaDexFactoryImpl.
-                val pagedList = (this.viewModel.blockPagedListFactory as AldaDexFactoryImpl).createPagedList(
+                val pagedList = this.viewModel.blockPagedListFactory.createPagedList(
                     request2
                 )
                 val pagedBlock = PagedBlock(block, pagedList)
@@ -103,14 +105,14 @@ class LegacyZalraTiaReducer(private val viewModel: LegacyZalraTiaViewModel) :
                 val block2 = pagedBlock.block
                 // A disabled template is dropped at once, whatever its content template.
                 if (!block2.templateId.isEnabled) return@dropLastWhile true
-                val layoutTemplate = (block2 as? Block.LayoutBlock)?.content?.template
+                val layoutTemplate = (block2 as? Block.LayoutBlock)?.content?.contentTemplateId
                 // The block passes this check if either its layout content or its third-party
                 // content uses a template in contentTemplates.
                 if (!contentTemplates.contains(layoutTemplate)) {
-                    val thirdPartyTemplate = (block2 as? Block.ThirdPartyBlock)?.content?.template
+                    val thirdPartyTemplate = (block2 as? Block.ThirdPartyBlock)?.content?.reference
                     if (!contentTemplates.contains(thirdPartyTemplate)) return@dropLastWhile true
                 }
-                val alternative = block2.getAlternativeContent()
+                val alternative = block2.alternativeContent
                 val selectorTempl = alternative?.selectorTemplateId
                 !supportedAlternativeTemplates.contains(selectorTempl)
             }
@@ -121,7 +123,7 @@ class LegacyZalraTiaReducer(private val viewModel: LegacyZalraTiaViewModel) :
             var alertData: Pair<Block, Item>? = null
             if (firstBlock != null) {
                 val layoutBlockContent2 = (firstBlock as? Block.LayoutBlock)?.content
-                if (layoutBlockContent2 != null && layoutBlockContent2.template == "AlertView") {
+                if (layoutBlockContent2 != null && layoutBlockContent2.contentTemplateId == "AlertView") {
                     val firstItem = layoutBlockContent2.items.firstOrNull()
                     // An AlertView block without items is not an alert; the layout then goes
                     // through the normal content or empty path.
@@ -133,11 +135,11 @@ class LegacyZalraTiaReducer(private val viewModel: LegacyZalraTiaViewModel) :
             if (alertData != null) {
                 val blockAlert = alertData.first
                 val itemAlert = alertData.second
-                val dispatcher = this.viewModel.dispatcher
+                val dispatcher = this.viewModel.taggingPlan
                 val requestLayout = changeLayout.layout
-                val imageFormatLayoutData = changeLayout.layoutData.imageFormat
-                val paywall = changeLayout.layoutData.paywall
-                val transition = changeLayout.layoutData.transition
+                val imageFormatLayoutData = changeLayout.layoutInfo.sectionCode
+                val paywall = changeLayout.layoutInfo.type
+                val transition = changeLayout.layoutInfo.id
                 // Render duration uses the monotonic elapsed clock. For example, a start at 10_000
                 // ms and now at 10_350 ms gives 350 ms. It is tracked only for the alert and
                 // content outcomes, never for the empty state.
@@ -151,26 +153,26 @@ class LegacyZalraTiaReducer(private val viewModel: LegacyZalraTiaViewModel) :
                 )
                 // The secondary action is the first non-null entry. The primary action comes from
                 // getAction(), so the two are read independently.
-                val action = itemAlert.getEntries().firstOrNull { it != null }
-                val override = toOverrideFromLayout(changeLayout.layoutData)
-                val title = itemAlert.getTitle()
-                val description = itemAlert.getDescription()
-                val label = itemAlert.getLabel()
-                val ic = getIconAt(2, itemAlert)
-                val iconF = ic?.let { toIconRef(it) }
-                val back = itemAlert.getBackground()
-                val serviceIcon = back?.let { IconRef.ServiceIcon(it.key) }
-                val image = itemAlert.getImage()
-                val backgroundUrl = image?.key
-                val actionLabel = itemAlert.getAction()?.label
-                val iconIc = itemAlert.getAction()?.icon
+                val action = itemAlert.entries.firstOrNull { it != null }
+                val override = changeLayout.layoutInfo.toOverrideFromLayout()
+                val title = itemAlert.title
+                val description = itemAlert.description
+                val label = itemAlert.label
+                val ic = itemAlert.getIconAt(2)
+                val iconF = ic?.toIconRef()
+                val back = itemAlert.background
+                val serviceIcon = back?.let { IconRef.ServiceIcon(it.id) }
+                val image = itemAlert.image
+                val backgroundUrl = image?.id
+                val actionLabel = itemAlert.action?.label
+                val iconIc = itemAlert.action?.icon
                 val imageFormat = iconIc?.name
-                val alertActionListener = itemAlert.getAction()?.let { alertAction ->
-                    { this.viewModel.onAlertActionClicked(blockAlert, itemAlert, alertAction) }
+                val alertActionListener = itemAlert.action?.let { alertAction ->
+                    DispatchEntry(this.viewModel, blockAlert, itemAlert, alertAction, 0) as () -> Unit
                 }
                 val action2 = action?.label
                 val listener = action?.let { secondaryAction ->
-                    { this.viewModel.onAlertActionClicked(blockAlert, itemAlert, secondaryAction) }
+                    DispatchEntry(this.viewModel, blockAlert, itemAlert, secondaryAction, 0) as () -> Unit
                 }
                 val model = AlertModel(
                     title,
@@ -187,8 +189,8 @@ class LegacyZalraTiaReducer(private val viewModel: LegacyZalraTiaViewModel) :
                 )
                 // An alert layout is rendered as an ErrorState carrying the alert model. Paged
                 // lists were still built for every block above.
-                return LegacyZalraTiaViewModel.ViewState.ErrorState(
-                    changeLayout.layoutData,
+                return LegacyZalraTiaViewModel.ViewState.Error(
+                    changeLayout.layoutInfo,
                     override,
                     model
                 )
@@ -197,15 +199,15 @@ class LegacyZalraTiaReducer(private val viewModel: LegacyZalraTiaViewModel) :
             if (independentPagedBlocks.isEmpty()) {
                 return this.viewModel.buildEmptyState(
                     changeLayout.layout,
-                    changeLayout.layoutData
+                    changeLayout.layoutInfo
                 )
             }
-            val dispatcher16 = this.viewModel.dispatcher
+            val dispatcher16 = this.viewModel.taggingPlan
             val requestLayout16 = changeLayout.layout
-            val imageFormatLayoutData16 = changeLayout.layoutData.imageFormat
-            val navigation = changeLayout.layoutData.navigation
-            val paywall16 = changeLayout.layoutData.paywall
-            val transition16 = changeLayout.layoutData.transition
+            val imageFormatLayoutData16 = changeLayout.layoutInfo.sectionCode
+            val navigation = changeLayout.layoutInfo.navigation
+            val paywall16 = changeLayout.layoutInfo.type
+            val transition16 = changeLayout.layoutInfo.id
             val durationTimeout16 = SystemClock.elapsedRealtime() - startRenderTimestamp
             dispatcher16.onEventTracked(
                 requestLayout16,
@@ -216,35 +218,35 @@ class LegacyZalraTiaReducer(private val viewModel: LegacyZalraTiaViewModel) :
             )
             // InitialStateDelta marks a full rebuild. The trailing timestamp records when this
             // content state was produced.
-            return LegacyZalraTiaViewModel.ViewState.ContentState(
+            return LegacyZalraTiaViewModel.ViewState.Content(
                 changeLayout.layout,
                 navigation?.let { filterPrimaryNavigation(it) },
                 navigation?.let { filterNavigationGroups("2", it) },
                 independentPagedBlocks,
                 InitialStateDelta,
-                changeLayout.layoutData,
-                toOverrideFromEntity(requestLayout16),
+                changeLayout.layoutInfo,
+                requestLayout16.toOverrideFromEntity(),
                 SystemClock.elapsedRealtime()
             )
         } else if (changeEvent is LegacyZalraTiaViewModel.ChangeEvent.ChangeContent) {
             val changeContentEvent = changeEvent as LegacyZalraTiaViewModel.ChangeEvent.ChangeContent
-            return LegacyZalraTiaViewModel.ViewState.ContentState(
+            return LegacyZalraTiaViewModel.ViewState.Content(
                 changeContentEvent.layout,
-                changeContentEvent.layoutData.navigation?.let { filterPrimaryNavigation(it) },
-                changeContentEvent.layoutData.navigation?.let { filterNavigationGroups("2", it) },
+                changeContentEvent.layoutInfo.navigation?.let { filterPrimaryNavigation(it) },
+                changeContentEvent.layoutInfo.navigation?.let { filterNavigationGroups("2", it) },
                 changeContentEvent.pagedBlocks,
                 InitialStateDelta,
-                changeContentEvent.layoutData,
-                toOverrideFromEntity(changeContentEvent.layout),
+                changeContentEvent.layoutInfo,
+                changeContentEvent.layout.toOverrideFromEntity(),
                 SystemClock.elapsedRealtime()
             )
         } else if (changeEvent is LegacyZalraTiaViewModel.ChangeEvent.ChangePagedBlock) {
             val blockIndex =
                 (changeEvent as LegacyZalraTiaViewModel.ChangeEvent.ChangePagedBlock).index
-            if (viewState is LegacyZalraTiaViewModel.ViewState.ContentState) {
+            if (viewState is LegacyZalraTiaViewModel.ViewState.Content) {
                 // toMutableList copies, so the previous state's list is not mutated.
                 val newPagedBlockItems =
-                    viewState.items.toMutableList() as MutableList<PagedBlock>
+                    viewState.pagedBlocks.toMutableList() as MutableList<PagedBlock>
                 val pagedBlock =
                     (changeEvent as LegacyZalraTiaViewModel.ChangeEvent.ChangePagedBlock).pagedBlock
                 // set throws IndexOutOfBoundsException if the index is outside the current items.
@@ -252,8 +254,8 @@ class LegacyZalraTiaReducer(private val viewModel: LegacyZalraTiaViewModel) :
                 // The delta carries the index, so the view can rebind a single block instead of
                 // the whole list.
                 return viewState.copy(
-                    items = newPagedBlockItems,
-                    delta = LegacyZalraTiaViewModel.StateDelta.PagedBlockUpdate(
+                    pagedBlocks = newPagedBlockItems,
+                    stateDelta = LegacyZalraTiaViewModel.StateDelta.PagedBlockUpdate(
                         (changeEvent as LegacyZalraTiaViewModel.ChangeEvent.ChangePagedBlock).pagedBlock,
                         blockIndex
                     )
@@ -263,33 +265,33 @@ class LegacyZalraTiaReducer(private val viewModel: LegacyZalraTiaViewModel) :
         } else if (changeEvent is LegacyZalraTiaViewModel.ChangeEvent.ChangeBookmark) {
             val changeBookmark = changeEvent as LegacyZalraTiaViewModel.ChangeEvent.ChangeBookmark
             val bookmarkBlock = changeBookmark.item
-            if (viewState is LegacyZalraTiaViewModel.ViewState.ContentState) {
+            if (viewState is LegacyZalraTiaViewModel.ViewState.Content) {
                 val pagedBlock = changeBookmark.pagedBlock
                 // This is -1 when the item has no bookmark entry.
                 val childActionIndex =
-                    bookmarkBlock.getEntries().indexOfFirst { it?.target is Target.App.Bookmark }
+                    bookmarkBlock.entries.indexOfFirst { it?.target is Target.App.Bookmark }
                 val primaryNavIndex =
-                    this.viewModel.indexOfBlock(pagedBlock)
+                    this.viewModel.getIndexOfBlock(pagedBlock)
                 // This is -1 when the block has no items or does not contain the bookmarked item.
                 val childBlockIndex =
-                    pagedBlock.items?.indexOf(bookmarkBlock) ?: -1
+                    pagedBlock.pagedItems?.indexOf(bookmarkBlock) ?: -1
                 // Items stay unchanged; only the delta tells the view which entry to refresh.
                 return viewState.copy(
-                    delta = LegacyZalraTiaViewModel.StateDelta.BookmarkUpdate(
+                    stateDelta = LegacyZalraTiaViewModel.StateDelta.BookmarkUpdate(
                         primaryNavIndex,
                         childBlockIndex,
                         childActionIndex,
-                        changeBookmark.isBookmarked
+                        changeBookmark.state
                     )
                 )
             }
             return viewState
         } else if (changeEvent is LegacyZalraTiaViewModel.ChangeEvent.ChangeDownload) {
             val downloadEvent = changeEvent as LegacyZalraTiaViewModel.ChangeEvent.ChangeDownload
-            if (viewState is LegacyZalraTiaViewModel.ViewState.ContentState) {
+            if (viewState is LegacyZalraTiaViewModel.ViewState.Content) {
                 // The download status is passed through as a delta only, keyed by entity id.
                 return viewState.copy(
-                    delta = LegacyZalraTiaViewModel.StateDelta.DownloadUpdate(
+                    stateDelta = LegacyZalraTiaViewModel.StateDelta.DownloadUpdate(
                         downloadEvent.entityId,
                         (changeEvent as LegacyZalraTiaViewModel.ChangeEvent.ChangeDownload).status
                     )
@@ -299,23 +301,23 @@ class LegacyZalraTiaReducer(private val viewModel: LegacyZalraTiaViewModel) :
         } else if (changeEvent is LegacyZalraTiaViewModel.ChangeEvent.RemovePagedBlock) {
             val removeIndex =
                 (changeEvent as LegacyZalraTiaViewModel.ChangeEvent.RemovePagedBlock).index
-            if (viewState is LegacyZalraTiaViewModel.ViewState.ContentState) {
-                val items = viewState.items
+            if (viewState is LegacyZalraTiaViewModel.ViewState.Content) {
+                val items = viewState.pagedBlocks
                 // Removing the only remaining block switches to the empty state instead of a
                 // ContentState with no items. This happens whatever the index is.
                 if (items.size == 1) {
                     return this.viewModel.buildEmptyState(
                         viewState.layout,
-                        viewState.layoutData
+                        viewState.layoutInfo
                     )
                 }
                 val newItemsRemove =
-                    viewState.items.toMutableList() as MutableList<PagedBlock>
+                    viewState.pagedBlocks.toMutableList() as MutableList<PagedBlock>
                 // removeAt throws IndexOutOfBoundsException for an index outside the list.
                 newItemsRemove.removeAt(removeIndex)
                 return viewState.copy(
-                    items = newItemsRemove,
-                    delta = LegacyZalraTiaViewModel.StateDelta.BlockRemoval(
+                    pagedBlocks = newItemsRemove,
+                    stateDelta = LegacyZalraTiaViewModel.StateDelta.BlockRemoval(
                         removeIndex
                     )
                 )

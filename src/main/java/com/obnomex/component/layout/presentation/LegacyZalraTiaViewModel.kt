@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.layout5.HandleBackgroundActionsUseCase
-import app.layout6.BlockUtils
+import app.layout6.toRequest
 import com.obnomex.feature.bookmark.domain.UpdateBookmarkUseCase as BookmarkUseCase
 import com.obnomex.component.layout.domain.cache.LayoutCacheConsumer
 import layoutcache.LayoutCacheSupplier
@@ -15,8 +15,8 @@ import com.obnomex.component.layout.domain.core.model.Branding
 import com.obnomex.component.layout.domain.core.model.Item
 import com.obnomex.component.layout.domain.core.model.LayoutTheme
 import com.obnomex.component.layout.domain.core.model.Target
-import com.obnomex.component.layout.domain.core.model.contentActions
-import com.obnomex.component.layout.domain.core.model.iconActions
+import com.obnomex.component.layout.domain.core.model.children as contentActions
+import com.obnomex.component.layout.domain.core.model.entries as iconActions
 import com.obnomex.component.layout.domain.core.model.navigation.NavigationEntry
 import com.obnomex.component.layout.domain.refresh.usecase.CheckAutoRefreshUseCase
 import com.obnomex.component.layout.domain.refresh.usecase.GetLayoutAutoRefreshStrategyUseCase
@@ -36,7 +36,6 @@ import com.obnomex.feature.offline.domain.usecase.IsDownloadToGoEnabledUseCase
 import com.obnomex.utils.coroutines.DispatcherProvider
 import download.DownloadEntity
 import download.NotDownloaded
-import downloadcallback.DownloadSuccessConsumer
 import event.Event
 import app.tornado2.toIconRef
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
@@ -51,18 +50,16 @@ import io.reactivex.rxjava3.subjects.PublishSubject
 import javax.inject.Inject
 import content.metadata.Layout as Layout2
 import app.layout.legacy.AlertModel
-import layoutstate.DownloadCompleteAction
-import layoutstate.DownloadTargetCallable
 import app.layout.legacy.LayoutInfo
 import layoutstate.LayoutViewState
 import app.common.subscribeToLiveData as toLiveData
-import navigation.toNavigationEntries
+import navigation.filterPrimaryNavigation
 import offlineusecase.GetOfflineMediaTitleUseCase
 import layout.paged.PagedBlock
 import app.aldadex.BasePagedListFactory
 import app.aldadex.AldaDexFactory
 import app.analytics.presented.PresentedItemsAggregatorConsumer
-import presenteditems.PresentedItemsTaggingPlan
+import app.analytics.presented.ActionCallback as PresentedItemsTaggingPlan
 import app.analytics.presented.PresentedLayoutData
 import app.time.Duration2 as AutoRefreshStrategy
 import app.time.LayoutInvalidationTimeSupplier
@@ -74,8 +71,8 @@ import timber.log.Timber
 
 @Suppress("TooManyFunctions", "LargeClass")
 class LegacyZalraTiaViewModel @Inject constructor(
-    private val getLayoutUseCase: GetLayoutUseCase,
-    private val getBlockUseCase: GetBlockUseCase,
+    val getLayoutUseCase: GetLayoutUseCase,
+    val getBlockUseCase: GetBlockUseCase,
     val updateBookmarkUseCase: BookmarkUseCase,
     private val elapsedRealtime: ElapsedRealtime,
     private val getLayoutAutoRefreshStrategyUseCase: GetLayoutAutoRefreshStrategyUseCase,
@@ -85,15 +82,15 @@ class LegacyZalraTiaViewModel @Inject constructor(
     val emptyPagedListFactory: BasePagedListFactory,
     val legacyAlertModelFactory: LegacyAlertModelFactory,
     val taggingPlan: LayoutTaggingPlan,
-    private val isDownloadToGoEnabledUseCase: IsDownloadToGoEnabledUseCase,
+    val isDownloadToGoEnabledUseCase: IsDownloadToGoEnabledUseCase,
     private val downloadManager: DownloadEntity,
     val layoutConfig: LayoutConfig,
-    private val handleLayoutRedirectionActionUseCase: HandleLayoutRedirectionActionUseCase,
-    private val handleBackgroundActions: HandleBackgroundActionsUseCase,
+    val handleLayoutRedirectionActionUseCase: HandleLayoutRedirectionActionUseCase,
+    val handleBackgroundActions: HandleBackgroundActionsUseCase,
     private val getOfflineMediaTitleUseCase: GetOfflineMediaTitleUseCase,
     private val layoutCacheSupplier: LayoutCacheSupplier,
     private val layoutCacheConsumer: LayoutCacheConsumer,
-    private val handleLayoutFlashMessages: HandleLayoutFlashMessagesUseCase,
+    val handleLayoutFlashMessages: HandleLayoutFlashMessagesUseCase,
     val dispatcher: DispatcherProvider,
     val convertLayoutToNavigationRequest: ConvertLayoutToNavigationRequestUseCase,
     layoutSideEffectSupplier: LayoutSideEffectContract,
@@ -103,9 +100,9 @@ class LegacyZalraTiaViewModel @Inject constructor(
 
     var autoRefreshDisposable: Disposable? = null
 
-    private val disposables = CompositeDisposable()
+    val disposables = CompositeDisposable()
 
-    private val entries = v.c0_2()
+    val blockDisposables = androidx.collection.MutableIntObjectMap<Disposable>()
 
     private val layoutEvents = PublishSubject.create<ChangeEvent>()
     val viewEvents = PublishSubject.create<ClickEvent>()
@@ -127,7 +124,7 @@ class LegacyZalraTiaViewModel @Inject constructor(
     val startElapsedRealtime = SystemClock.elapsedRealtime()
 
     private val presentedItemsListener: () -> Unit =
-        presentedItemsTaggingPlan::reportPresentedItems
+        presentedItemsTaggingPlan::run
 
     init {
         // Side effects are consumed for the view model's lifetime. Errors go to RxJava's global
@@ -271,33 +268,32 @@ class LegacyZalraTiaViewModel @Inject constructor(
 
 
     fun buildEmptyState(layout: Layout2, layoutInfo: LayoutInfo): ViewState.Empty {
-        val alertState = LegacyAlertModelFactory.AlertState.EmptyState(
+        val alertState = LegacyAlertModelFactory.AlertState.Empty(
             layout = layout,
             layoutInfo = layoutInfo,
-            icon = layout.metadata.branding.icon?.toIconRef(),
-            refreshAction = ::refresh
+            iconRef = layout.metadata.branding.icon?.toIconRef(),
+            retryAction = ::refresh
         )
 
-        val resources = legacyAlertModelFactory.resourceProvider
+        val resources = legacyAlertModelFactory.zalraTiaResourceManager
         val entity = alertState.layout.entity
         // The empty alert depends on the entity. Search frontspace shows none. Bookmarks gets a
-        // message with no action. Everything else gets a refresh action and an error code.
+        // message with no action. Everything else gets a refresh action.
         val alertModel = when (Pair(entity.type, entity.id)) {
             Pair("frontspace", "search") -> null
             Pair("frontspace", "bookmarks") -> AlertModel(
-                title = resources.bookmarksEmptyTitle(),
-                message = resources.bookmarksEmptyMessage(),
-                icon = alertState.icon,
-                image = alertState.image
+                title = resources.getBookmarksEmptyTitle(),
+                message = resources.getBookmarksEmptySubtitle(),
+                primaryIcon = alertState.iconRef,
+                secondaryIcon = alertState.brandingIconRef
             )
             else -> AlertModel(
-                title = resources.emptyTitle(),
-                message = resources.emptyMessage(),
-                icon = alertState.icon,
-                image = alertState.image,
-                actionText = resources.emptyActionText(),
-                action = alertState.refreshAction,
-                errorCode = resources.emptyErrorCode()
+                title = resources.getEmptyTitle(),
+                message = resources.getEmptySubtitle(),
+                primaryIcon = alertState.iconRef,
+                secondaryIcon = alertState.brandingIconRef,
+                primaryLabel = resources.getRetryLabel(),
+                primaryClickListener = alertState.retryAction
             )
         }
 
@@ -306,7 +302,7 @@ class LegacyZalraTiaViewModel @Inject constructor(
             layoutInfo,
             layout.toOverrideFromEntity(),
             layout,
-            layoutInfo.navigation?.toNavigationEntries(),
+            layoutInfo.navigation?.let { filterPrimaryNavigation(it) },
             alertModel
         )
     }
@@ -382,19 +378,19 @@ class LegacyZalraTiaViewModel @Inject constructor(
 
     fun onItemAction(pagedBlock: PagedBlock, item: Item, actionIndex: Int) {
         // An out-of-range action index is ignored, with no tagging.
-        val action = item.contentActions().getOrNull(actionIndex) ?: return
+        val action = item.contentActions.getOrNull(actionIndex) ?: return
         taggingPlan.onActionTriggered(pagedBlock.block, item, action)
         handleTarget(pagedBlock, item, action.target)
     }
 
     fun onItemIconActionClick(pagedBlock: PagedBlock, item: Item, actionIndex: Int) {
-        val action = item.iconActions().getOrNull(actionIndex) ?: return
+        val action = item.iconActions.getOrNull(actionIndex) ?: return
         val target = action.target
         // Bookmark icons are tagged as bookmark clicks and become a BookmarkClick event. They
         // never reach handleTarget or onActionTriggered.
         if (target is Target.App.Bookmark) {
             val details = target.details
-            taggingPlan.onBookmarkClicked(action.analytics, details.id, details.type, details.isBookmarked)
+            taggingPlan.onBagRequested(action.analytics, details.id, details.type, details.isBookmarked)
             viewEvents.onNext(
                 ClickEvent.BookmarkClick(pagedBlock, item, details.id, details.type, details.isBookmarked)
             )
@@ -468,20 +464,13 @@ class LegacyZalraTiaViewModel @Inject constructor(
                 // Without layoutInfo there is no section code, and the download target is dropped.
                 val sectionCode = layoutInfo?.sectionCode ?: return
                 val entityId = target.id
+                // The TV download manager reports no content as downloaded, so a download target
+                // always goes to the download click.
                 val status = NotDownloaded
-                val title = target.title
                 if (status == NotDownloaded) {
                     viewEvents.onNext(ClickEvent.Download(target))
                     return
                 }
-                Maybe.fromCallable(DownloadTargetCallable(status, this, item, pagedBlock, entityId))
-                    .subscribeOn(Schedulers.io())
-                    .observeOn(AndroidSchedulers.mainThread())
-                    .subscribeBy(
-                        onError = Timber.Forest::e,
-                        onComplete = DownloadCompleteAction(this, entityId, title, sectionCode),
-                        onSuccess = DownloadSuccessConsumer(this, entityId, title, sectionCode)
-                    )
             }
             is Target.App.RemoveFromPelmeMex -> {
                 // This target needs both the block and the item; if either is missing, nothing
@@ -580,12 +569,12 @@ class LegacyZalraTiaViewModel @Inject constructor(
         )
 
         val paginatedBlockContent = blockContent.copy(
-            items = paginatedItems,
+            items = paginatedItems as List<Item?>,
             pagination = paginationOverride
         ).let {
             it.copy(
-                theme = if (dedicatedGridPagination) blockTheme.withoutBackground() else content.theme,
-                template = BlockTemplateId.GridPaginated
+                theme = if (dedicatedGridPagination) blockTheme.copy(backgroundColor = null) else content.theme,
+                blockTemplateId = BlockTemplateId.GridPaginated
             )
         }
 
@@ -620,8 +609,7 @@ class LegacyZalraTiaViewModel @Inject constructor(
                         layoutCacheHandle = cacheEntry,
                         forged = true
                     )
-                ),
-                shouldTagBackClicked = true
+                )
             )
         )
     }
@@ -682,13 +670,12 @@ class LegacyZalraTiaViewModel @Inject constructor(
             // selectorIndex change in the copied paged block, and index is its position in the
             // block list.
             val pagedList = viewModel.blockPagedListFactory.createPagedList(
-                BlockUtils.toRequest(
-                    block = block,
-                    path = path,
-                    layoutTitle = title,
-                    layoutSubtitle = subtitle,
-                    theme = null,
-                    blockTemplate = block.template.id
+                block.toRequest(
+                    sectionCode = path,
+                    entityType = title,
+                    entityId = subtitle,
+                    initialItems = null,
+                    loadOnInit = true
                 )
             )
             return ChangeEvent.ChangePagedBlock(

@@ -94,8 +94,8 @@ class LegacyZalraTiaViewModel__Factory : Factory<com.obnomex.component.layout.pr
     val layoutSideEffectSupplier: sideeffect.LayoutSideEffectContract = targetScope.getInstance(sideeffect.LayoutSideEffectContract::class.java)
     // bind app.analytics.presented.PresentedItemsAggregatorConsumer
     val presentedItemsAggregatorConsumer: app.analytics.presented.PresentedItemsAggregatorConsumer = targetScope.getInstance(app.analytics.presented.PresentedItemsAggregatorConsumer::class.java)
-    // bind viewtracker.PresentedItemsTaggingPlan
-    val presentedItemsTaggingPlan: viewtracker.PresentedItemsTaggingPlan = targetScope.getInstance(viewtracker.PresentedItemsTaggingPlan::class.java)
+    // bind app.analytics.presented.ActionCallback
+    val presentedItemsTaggingPlan: app.analytics.presented.ActionCallback = targetScope.getInstance(app.analytics.presented.ActionCallback::class.java)
     // Arguments are passed by position in the constructor's parameter order. A new constructor
     // parameter needs both a lookup above and an argument in the matching slot here.
     val legacyZalraTiaViewModel = com.obnomex.component.layout.presentation.LegacyZalraTiaViewModel(getLayoutUseCase, getBlockUseCase, updateBookmarkUseCase, elapsedRealtime, getLayoutAutoRefreshStrategyUseCase, checkAutoRefreshUseCase, layoutInvalidationTimeSupplier, legacyBlockPagedListFactory, emptyPagedListFactory, legacyAlertModelFactory, layoutTaggingPlan, isDownloadToGoEnabledUseCase, downloadManager, config, handleLayoutRedirectionActionUseCase, handleBackgroundActionsUseCase, getOfflineMediaTitleUseCase, layoutCacheSupplier, layoutCacheConsumer, handleLayoutFlashMessagesUseCase, dispatcherProvider, convertLayoutToNavigationRequestUseCase, layoutSideEffectSupplier, presentedItemsAggregatorConsumer, presentedItemsTaggingPlan)

@@ -8,17 +8,17 @@ import app.core2.getOrThrow
 class LoadLayoutCoroutine(
         private val viewModel: LegacyZalraTiaViewModel,
         private val action: ClickEvent.RefreshLayout
-) : suspend CoroutineScope.() -> Layout {
+) : suspend (CoroutineScope) -> Layout {
 
     /**
      * Loads the layout described by the refresh info. Anything thrown here reaches the Rx chain as
      * an error and becomes a ChangeError.
      */
     override suspend fun invoke(coroutineScope: CoroutineScope): Layout = viewModel.getLayoutUseCase(
-            sectionCode = action.info.sectionCode,
-            entityType = action.info.type,
-            entityId = action.info.id,
-            layoutPage = action.info.page,
-            filters = action.info.filter
+            section = action.layoutInfo.sectionCode,
+            type = action.layoutInfo.type,
+            id = action.layoutInfo.id,
+            version = action.layoutInfo.depth,
+            filter = action.layoutInfo.title
     ).getOrThrow()
 }

@@ -37,6 +37,10 @@ class PreviewZalraTiaResourceManager @Inject constructor() : ZalraTiaResourceMan
 
     override fun getEmptySubtitle(): String = LOREM_IPSUM_BODY
 
+    override fun getBookmarksEmptyTitle(): String = LOREM_IPSUM
+
+    override fun getBookmarksEmptySubtitle(): String = LOREM_IPSUM_BODY
+
 
     /**
      * Placeholder values; changing them alters only what this implementation returns.

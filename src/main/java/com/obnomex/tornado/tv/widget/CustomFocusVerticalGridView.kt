@@ -6,6 +6,7 @@ import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
 import android.view.ViewParent
+import android.view.animation.Interpolator
 import androidx.leanback.widget.VerticalGridView
 import androidx.recyclerview.widget.RecyclerView
 
@@ -65,15 +66,15 @@ class CustomFocusVerticalGridView @JvmOverloads constructor(
     }
 
     // Moves by the requested offset right away
-    override fun n0(x: Int, y: Int) {
+    override fun smoothScrollBy(x: Int, y: Int) {
         scrollBy(x, y)
     }
 
-    override fun o0(x: Int, y: Int) {
+    override fun smoothScrollBy(x: Int, y: Int, interpolator: Interpolator?) {
         scrollBy(x, y)
     }
 
-    override fun q0(x: Int, y: Int) {
+    override fun smoothScrollBy(x: Int, y: Int, interpolator: Interpolator?, duration: Int) {
         scrollBy(x, y)
     }
 }

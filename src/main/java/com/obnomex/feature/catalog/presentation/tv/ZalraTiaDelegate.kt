@@ -27,8 +27,8 @@ import com.obnomex.component.layout.presentation.LegacyZalraTiaViewModel.EmptySt
 import com.obnomex.component.layout.presentation.LegacyZalraTiaViewModel
 import com.obnomex.component.navigation.domain.LayoutData
 import com.obnomex.feature.catalog.R
-import com.obnomex.tornado.block.adapter.BlockAdapterFactory
-import com.obnomex.tornado.block.adapter.BlockViewPool
+import app.tornado.list.BlockAdapter as BlockAdapterFactory
+import app.tornado.list.SparseArrayHolder as BlockViewPool
 import app.tornado.list.ItemUpdatePayload
 import app.tornado.list.BookmarkPayload
 import app.tornado.list.BlockSelectorChangedPayload
@@ -41,8 +41,8 @@ import com.obnomex.tornado.tv.widget.CustomFocusVerticalGridView
 import com.obnomex.tornado.tv.widget.TornadoTopBar
 import app.grid2.CompositeAdapter
 import app.layout.legacy.AlertModel
-import zalratia.DisplayMode
-import zalratia.DisplayModeState
+import app.layout.legacy.LayoutDisplayMode as DisplayMode
+import app.layout.legacy.DisplayModeProvider as DisplayModeState
 import app.layout.legacy.FlagProvider
 import zalratia.NavigationVisibilityHandler
 import androidx.lifecycle.Observer
@@ -50,13 +50,12 @@ import grid.GridAdapterBinder
 import app.tornado2.toIconRef
 import content.metadata.Layout
 import app.navigation3.NavigationGuard as NavigationRequestInterceptor
-import refresh.AutoRefresh
-import themes.resolveDarkLayoutTheme
-import themes.resolveDefaultLayoutTheme
-import themes.resolveLightLayoutTheme
+import app.time.Infinite as AutoRefresh
+import app.theme.darkSchemeColor as resolveDarkLayoutTheme
+import app.theme.systemSchemeColor as resolveDefaultLayoutTheme
+import app.theme.lightSchemeColor as resolveLightLayoutTheme
 import tvlayout.OnListChildSelectedListener
 import app.tv.entity.AlertBinder
-import app.view3.resetConfig
 import kotlinx.coroutines.launch
 import toothpick.Scope
 import toothpick.ktp.delegate.inject
@@ -133,7 +132,7 @@ class ZalraTiaDelegate(
     }
 
     override fun isEnabled(): Boolean {
-        return viewHolder?.gridView.resetConfig()
+        return viewHolder?.gridView?.hasFocus() == true
     }
 
     fun createView(parent: ViewGroup): View {
@@ -214,7 +213,7 @@ class ZalraTiaDelegate(
      * ViewAnimator children are fixed by index: 0 is the grid content, 1 the progress bar, 2 the
      * alert view; applyTheme keeps that order when it swaps views.
      */
-    private suspend fun renderState(holder: ViewHolder, state: LegacyZalraTiaViewModel.ViewState) {
+    suspend fun renderState(holder: ViewHolder, state: LegacyZalraTiaViewModel.ViewState) {
         // The display mode is applied before any state is rendered, so top bar, placeholder row
         // and navigation menu follow it even for loading or error states.
         if (state is DisplayModeState) {
@@ -295,7 +294,7 @@ class ZalraTiaDelegate(
                             }
                         }
                         val adapters = blocks.map { pagedBlock ->
-                            blockAdapterFactory.create(
+                            blockAdapterFactory.createViewHolder(
                                 pagedBlock,
                                 backgroundColor,
                                 holder.gridView,

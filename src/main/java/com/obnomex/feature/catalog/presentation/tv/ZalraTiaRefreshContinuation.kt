@@ -11,6 +11,6 @@ suspend fun refreshZalraTia(
 ) {
     val viewHolder = delegate.viewHolder
     if (viewHolder != null) {
-        delegate.renderState(viewHolder = viewHolder, viewState = viewModelArgs!!)
+        delegate.renderState(holder = viewHolder, state = viewModelArgs!!)
     }
 }

@@ -19,6 +19,14 @@ enum class BlockTemplateId {
     PRIMARY,
     ;
 
+    /**
+     * Whether the legacy (view) layout screen shows blocks of this template: the templates its
+     * block factory builds a view for (TornadoModule.BlockFactoryProvider) and third-party blocks,
+     * which are checked by their reference.
+     */
+    val isEnabled: Boolean
+        get() = this != PRIMARY
+
     companion object {
         /** The template whose name matches [value] (case is ignored), or null. */
         @JvmStatic
