@@ -4,10 +4,9 @@ import android.os.Bundle
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
-import app.tv.entity.EntityLifecycleObserver
-import app.tv.entity.StateSaver
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.savedstate.SavedStateRegistry
 import com.obnomex.tornado.tv.widget.CustomFocusVerticalGridView
-import consent.ConsentLifecycleObserver
 import androidx.savedstate.SavedStateRegistryOwner
 
 /**
@@ -24,16 +23,29 @@ class RecyclerViewStateHolder(owner: SavedStateRegistryOwner, savedStateKey: Str
      * One observer instance is moved between view lifecycles by bind. It always acts on the
      * currently bound RecyclerView.
      */
-    private val lifecycleObserver = EntityLifecycleObserver { recyclerView?.prepareViewStateToSave() }
+    private val lifecycleObserver = object : DefaultLifecycleObserver {
+        override fun onDestroy(owner: LifecycleOwner) { recyclerView?.prepareViewStateToSave() }
+    }
     var savedState: Bundle? = null
 
     init {
         // The state is captured on the owner's lifecycle, so it outlives each view, and the
         // registry provider below returns it.
-        owner.lifecycle.addObserver(ConsentLifecycleObserver { savedState = recyclerView?.saveViewState() })
+        owner.lifecycle.addObserver(object : DefaultLifecycleObserver {
+            override fun onStop(owner: LifecycleOwner) { savedState = recyclerView?.saveViewState() }
+        })
 
         // Provides the saved state under [savedStateKey]
-        owner.savedStateRegistry.registerSavedStateProvider(savedStateKey, StateSaver { savedState })
+        owner.savedStateRegistry.registerSavedStateProvider(savedStateKey, SavedStateRegistry.SavedStateProvider { savedState ?: Bundle() })
+    }
+
+    /** The view's scroll state: its layout manager's saved state. */
+    private fun RecyclerView.saveViewState(): Bundle =
+        Bundle().apply { putParcelable(LAYOUT_MANAGER_STATE_KEY, layoutManager?.onSaveInstanceState()) }
+
+    /** Keeps the view's state while the view still stands (its view lifecycle ends). */
+    private fun RecyclerView.prepareViewStateToSave() {
+        savedState = saveViewState()
     }
 
     fun bind(recyclerView: CustomFocusVerticalGridView, viewLifecycleOwner: LifecycleOwner) {
@@ -47,5 +59,9 @@ class RecyclerViewStateHolder(owner: SavedStateRegistryOwner, savedStateKey: Str
             it.addObserver(lifecycleObserver)
             observedLifecycle = it
         }
+    }
+
+    private companion object {
+        const val LAYOUT_MANAGER_STATE_KEY = "LAYOUT_MANAGER_STATE"
     }
 }
