@@ -21,22 +21,22 @@ class ZalraTiaView @JvmOverloads constructor(
     override fun createContent(
         scope: Scope,
         sectionCode: String?,
-        layoutCacheHandle: LayoutCacheHandle,
-        interceptor: NavigationGuard,
-        viewModel: LegacyZalraTiaViewModel?,
-        badgeViewModel: NotificationCenterBadgeViewModel?,
-        lifecycleOwner: ZalraTiaFrameView.ViewLifecycleOwner?
+        layoutCacheHandle: LayoutCacheHandle?,
+        interceptor: NavigationGuard?,
+        viewModel: LegacyZalraTiaViewModel,
+        badgeViewModel: NotificationCenterBadgeViewModel,
+        lifecycleOwner: ZalraTiaFrameView.ViewLifecycleOwner
     ): View {
         // Builds a fresh delegate on every call and returns only its view.
         return ZalraTiaDelegate(
             scope,
-            ZalraTiaDelegate.Source.SectionRequest(sectionCode, LayoutData(layoutCacheHandle)),
+            ZalraTiaDelegate.Request.Data(sectionCode!!, LayoutData(layoutCacheHandle!!)),
             ZalraTiaDelegate.Config(false, false, false, -1, true),
             viewModel,
             lifecycleOwner,
+            { context },
+            { lifecycleOwner },
             this::defaultAction,
-            { lifecycleOwner?.retry() },
-            { },
             null,
             interceptor,
             null,

@@ -2,6 +2,7 @@ package com.obnomex.component.layout.presentation
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import app.lifecycle.Event2
 import com.obnomex.component.navigation.domain.usecase.NavigationEvent
 import com.obnomex.component.navigation.domain.usecase.NavigationEventUseCase
 import com.obnomex.component.navigation.presentation.NavigationRequest
@@ -15,6 +16,9 @@ open class TargetNavigationViewModel @Inject constructor(
     protected val compositeDisposable = CompositeDisposable()
     val navigationLiveData = MutableLiveData<NavigationEvent>()
 
+    /** The same events, each handled once by the fragment that hosts the navigation. */
+    val navigationEvents = MutableLiveData<Event2>()
+
     /**
      * Each call adds one subscription. Setting value requires the main thread, so the single must
      * emit there.
@@ -24,6 +28,7 @@ open class TargetNavigationViewModel @Inject constructor(
             .single(request)
             .subscribe { navigationEvent ->
                 navigationLiveData.value = navigationEvent
+                navigationEvents.value = Event2(navigationEvent)
             }
         // The subscription is handed to compositeDisposable so that onCleared can reach it.
         compositeDisposable.add(disposable)

@@ -24,14 +24,9 @@ import app.navigation3.UriDestination
 import com.obnomex.component.urilauncher.UriLauncher
 import event.Event
 import app.lifecycle.EventObserver
-import fragmentext.findParentOrNull
-import fragmentext.launchActivity
-import fragmentext.launchService
+import app.common.findOwner as findParentOrNull
 import fragment.keys.KeyEventFragment
-import listener.FragmentManagerListener
-import livedata.toLiveData
-import scope.fragmentScope
-import scope.viewModelFactory
+import scope.ScopeFactory
 import toothpick.Toothpick
 import toothpick.ktp.delegate.inject
 import app.layout.legacy.FlagProvider
@@ -53,18 +48,17 @@ class TargetNavigationFragment : KeyEventFragment(), Navigator, VisibilityListen
      */
     private var visibilityLockBackstackLevel: Int? = null
 
-    override val isEnabled: Boolean
-        get() {
+    override fun isEnabled(): Boolean {
             // An empty container or a top fragment that is not a FlagProvider counts as disabled.
             val topFragment = childFragmentManager.findFragmentById(R.id.fragmentContainer)
             return topFragment is FlagProvider && topFragment.isEnabled
         }
 
-    private val viewModel by viewModels<TargetNavigationViewModel>(factoryProducer = viewModelFactory(this))
+    private val viewModel by viewModels<TargetNavigationViewModel>(factoryProducer = ScopeFactory.viewModelFactoryProducer(this))
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        Toothpick.inject(this, fragmentScope(this))
+        Toothpick.inject(this, ScopeFactory.getScope(this))
 
         // Reset first so a fragment created without saved state starts unlocked.
         visibilityLockBackstackLevel = null
@@ -74,7 +68,7 @@ class TargetNavigationFragment : KeyEventFragment(), Navigator, VisibilityListen
             ?.takeIf { it >= 0 }
             ?.let { visibilityLockBackstackLevel = it }
 
-        childFragmentManager.o.add(FragmentManagerListener(this, 3))
+        childFragmentManager.addOnBackStackChangedListener(::onBackStackChanged)
     }
 
     override fun onCreateView(
@@ -95,7 +89,7 @@ class TargetNavigationFragment : KeyEventFragment(), Navigator, VisibilityListen
         findParentOrNull<VisibilityListener>()?.onVisibilityChanged(result)
 
         viewModel.navigationEvents.observe(viewLifecycleOwner, EventObserver { event ->
-            handleNavigationAction(this@TargetNavigationFragment, event)
+            handleNavigationAction(this@TargetNavigationFragment, event as NavigationEvent)
         })
         // navigate only posts the request; it is handled here, tied to the view lifecycle.
         requestLiveData.observe(viewLifecycleOwner) {
@@ -128,6 +122,18 @@ class TargetNavigationFragment : KeyEventFragment(), Navigator, VisibilityListen
         }
     }
 
+    /**
+     * Popping back above the level that locked the visibility releases the lock: the child that
+     * reported itself hidden is gone, so this reports visible to the parent again.
+     */
+    private fun onBackStackChanged() {
+        val lockLevel = visibilityLockBackstackLevel ?: return
+        if (childFragmentManager.backStackEntryCount < lockLevel) {
+            visibilityLockBackstackLevel = null
+            findParentOrNull<VisibilityListener>()?.onVisibilityChanged(true)
+        }
+    }
+
     override fun onVisibilityChanged(visible: Boolean) {
         // Changes coming from deeper than the locked back stack level are ignored.
         visibilityLockBackstackLevel?.let {
@@ -148,16 +154,16 @@ class TargetNavigationFragment : KeyEventFragment(), Navigator, VisibilityListen
      */
     override fun canHandle(request: NavigationRequest): Boolean {
         var handled = false
-        if (request.isPopRequest) {
+        if (request.popRequest) {
             if (childFragmentManager.backStackEntryCount > 0) {
                 childFragmentManager.popBackStack()
                 handled = true
             }
             // With an empty stack the flag stays true, so a parent can still pop.
-            request.isPopRequest = !handled
+            request.popRequest = !handled
         }
 
-        if (!request.isEager) {
+        if (!request.eager) {
             // Non-eager requests go to the parent guard first; if it captures them, nothing
             // navigates here.
             val capture: Boolean? = findParentOrNull<NavigationGuard>()?.canHandle(request)
@@ -181,7 +187,7 @@ class TargetNavigationFragment : KeyEventFragment(), Navigator, VisibilityListen
     }
 
     private val requestEvents = MutableLiveData<Event<NavigationRequest>>()
-    private val requestLiveData: LiveData<Event<NavigationRequest>> = requestEvents.toLiveData()
+    private val requestLiveData: LiveData<Event<NavigationRequest>> = requestEvents
 
     override fun navigate(request: NavigationRequest) {
         // LiveData.setValue must be called on the main thread.
@@ -214,10 +220,10 @@ class TargetNavigationFragment : KeyEventFragment(), Navigator, VisibilityListen
                             }
                         }
                         is UriDestination -> {
-                            fragment.uriLauncher.launchUriWithFallback(fragment.requireContext(), destination.uri)
+                            if (!fragment.uriLauncher.openUri(fragment.requireContext(), destination.uri)) fragment.uriLauncher.openUriInWebView(fragment.requireContext(), destination.uri, true)
                         }
-                        is ActivityDestination -> { fragment.launchActivity(destination.intent) }
-                        is ServiceDestination -> { fragment.launchService(destination.intent) }
+                        is ActivityDestination -> { fragment.startActivity(destination.intent) }
+                        is ServiceDestination -> { fragment.requireContext().startService(destination.intent) }
                         NoAndroidDestination -> { }
                     }
                 }
