@@ -4,6 +4,7 @@ import androidx.paging.PositionalDataSource
 import app.layout5.GetBlockItemsUseCase
 import app.layout6.BlockItemsRequest
 import io.reactivex.rxjava3.disposables.CompositeDisposable
+import com.obnomex.component.layout.domain.core.model.Item as Block
 
 internal class AldaDexDataSource(
     private val aldaDexData: BlockItemsRequest,
@@ -38,7 +39,7 @@ internal class AldaDexDataSource(
             pageType = aldaDexData.blockId,
             offset = params.startPosition,
             limit = params.loadSize,
-            excludedShowEntityId = aldaDexData.excludedShowEntityId,
+            pageSize = aldaDexData.offset,
         ).subscribe(AldaDexSingleObserver(this, callback))
     }
 }

@@ -6,8 +6,8 @@ import android.os.Handler
 import android.os.Looper
 import app.layout5.GetBlockItemsUseCase
 import app.layout6.BlockItemsRequest
-import app.paging2.MainThread
-import app.paging2.PagedListBuilder
+import app.paging2.toPagedList
+import com.obnomex.component.layout.domain.core.model.Item as Block
 import kotlin.math.max
 
 class AldaDexFactoryImpl(
@@ -21,8 +21,8 @@ class AldaDexFactoryImpl(
         // When loadOnInit is false, the initial items are wrapped directly and no data source is
         // created.
         if (!request.loadOnInit) {
-            val handler = MainThread.handler
-            return PagedListBuilder.build(initialItems, MainThread.executor, null)
+            val handler = mainHandler
+            return initialItems.toPagedList(notifyExecutor, null)
         }
 
 

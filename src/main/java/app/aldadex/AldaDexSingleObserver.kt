@@ -1,14 +1,14 @@
 package app.aldadex
 
 import androidx.paging.PositionalDataSource
-import Ts.J_2
+import com.obnomex.component.layout.domain.core.model.Item as Block
 import io.reactivex.rxjava3.core.SingleObserver
 import io.reactivex.rxjava3.disposables.Disposable
 
 internal class AldaDexSingleObserver(
     private val source: AldaDexDataSource,
     private val callback: PositionalDataSource.LoadRangeCallback<Block>,
-) : SingleObserver<List<Block>> {
+) : SingleObserver<List<Block?>> {
 
     private lateinit var disposable: Disposable
 
@@ -27,8 +27,8 @@ internal class AldaDexSingleObserver(
     /**
      * Unregisters the finished subscription before handing the page on.
      */
-    override fun onSuccess(list: List<Block>) {
+    override fun onSuccess(list: List<Block?>) {
         source.disposables.remove(disposable)
-        callback.onResult(J_2.G(list))
+        callback.onResult(list.filterNotNull())
     }
 }

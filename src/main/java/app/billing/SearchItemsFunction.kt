@@ -1,11 +1,14 @@
 package app.billing
 
-import app.coroutines.BackgroundDispatcher
-import app.functions.Function2
+import com.obnomex.component.layout.domain.core.model.Item
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.functions.Function as Function2
+import kotlinx.coroutines.Dispatchers.Default as BackgroundDispatcher
 import app.layout5.ItemsSliceMapper
 import pagination.PageInfo
-import app.rx.rxSingle
+import kotlinx.coroutines.rx3.rxSingle
 import search.result.ResultListFunctions
+import search2.SearchResult
 import com.obnomex.feature.search.data.SearchAlgoliaServer
 import com.obnomex.feature.search.domain.usecase.GetSearchBlockItemsUseCase
 import com.google.android.gms.internal.play_billing.zze
@@ -18,17 +21,19 @@ import java.util.function.Consumer
  */
 internal fun SearchItemsFunction(
     useCase: GetSearchBlockItemsUseCase,
+    sectionCode: String,
     query: String,
     itemType: String,
     pageLimit: Int,
-) = Function2<PageInfo, Any> { pageInfo ->
+) = Function2<PageInfo, Observable<List<Item?>>> { pageInfo ->
     val page = pageInfo.page
-    // Read on every call, so a config change applies to the next page request.
-    val indexName = useCase.searchConfig.current().indexName
+    // The section's index; its name is read from the config on every call, so a config change
+    // applies to the next page request.
+    val indexName = sectionCode
     // Throws ClassCastException when the use case holds a server of another type.
-    val server = useCase.server as SearchAlgoliaServer
+    val server = useCase.repository as SearchAlgoliaServer
     rxSingle(BackgroundDispatcher) { server.search(indexName, query, itemType, page, pageLimit) }
-        .map(ResultListFunctions)
+        .map(ResultListFunctions.extractor as Function2<SearchResult, List<Item>>)
         .map(ItemsSliceMapper(pageInfo, 1))
         .toObservable()
 }
@@ -47,10 +52,10 @@ internal class BillingOverrideCallback(
     fun onFailure(e: Throwable) {
         if (e is TimeoutException) {
             billingClient.logResult(114, 28, BillingResults.overrideFailed)
-            zze.i("BillingClientTesting", "Asynchronous call to Billing Override Service timed out.", e)
+            zze.zzm("BillingClientTesting", "Asynchronous call to Billing Override Service timed out.", e)
         } else {
             billingClient.logResult(107, 28, BillingResults.overrideFailed)
-            zze.i("BillingClientTesting", "An error occurred while retrieving billing override.", e)
+            zze.zzm("BillingClientTesting", "An error occurred while retrieving billing override.", e)
         }
         onDone.run()
     }

@@ -11,26 +11,25 @@ class SearchAlgoliaRequest(
     private val hitsPerPage: Int,
 ) {
     /**
-     * with() resolves indexNameFactory and searchClient on searchAlgoliaServer, and the mapped
+     * with() resolves config, searchClient, createQuery and toSearchResult on searchAlgoliaServer, and the mapped
      * response is the return value.
      */
     suspend operator fun invoke() = with(searchAlgoliaServer) {
         // resolve index name
-        val fullIndexName = indexNameFactory.create(id)
+        val fullIndexName = config.getIndexName(id)
         // get index
         val index = searchClient.initIndex(fullIndexName)
         // query Algolia server
         val algoliaResult = index.search(
-            com.obnomex.feature.search.data.SearchAlgoliaServer.buildQuery(
+            createQuery(
                 page = page,
                 hitsPerPage = hitsPerPage,
-                searchAlgoliaServer = searchAlgoliaServer,
-                queryText = queryText,
-                itemType = itemType
+                query = queryText,
+                contentType = itemType
             )
         )
 
         // map result
-        com.obnomex.feature.search.data.SearchAlgoliaServer.mapResponse(this, algoliaResult)
+        toSearchResult(algoliaResult)
     }
 }

@@ -15,6 +15,7 @@ import io.ktor.client.engine.okhttp.OkHttp
 import okhttp3.OkHttpClient
 import search.SearchRepository
 import search.algolia.AlgoliaQueryBuilder
+import search.algolia.SearchAlgoliaRequest
 import search2.SearchHitMetaData
 import search2.MultiSearchResult
 import search2.SearchResult
@@ -66,6 +67,12 @@ class SearchAlgoliaServer(
      */
     fun searchQuery(userQuery: String, sectionCode: String): Single<MultiSearchResult> =
         rxSingle { SearchAlgoliaQuerySuspend(this@SearchAlgoliaServer, sectionCode, userQuery)() }
+
+    /**
+     * One page of the hits of one content kind ([itemType]) for [query] in the section's index.
+     */
+    suspend fun search(sectionCode: String, query: String, itemType: String, page: Int, hitsPerPage: Int): SearchResult =
+        SearchAlgoliaRequest(this, sectionCode, query, itemType, page, hitsPerPage)()
 
     fun createQuery(page: Int, hitsPerPage: Int, query: String, contentType: String): Query =
         Query().also(AlgoliaQueryBuilder(page, hitsPerPage, this, query, contentType))

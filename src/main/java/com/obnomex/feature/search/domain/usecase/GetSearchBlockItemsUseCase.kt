@@ -2,24 +2,26 @@ package com.obnomex.feature.search.domain.usecase
 
 import app.layout5.GetBlockItemsUseCase
 import collectors.ItemListCollector
-import com.torvetia.app.sdk.V_2
+import com.obnomex.component.layout.domain.core.model.Item
+import io.reactivex.rxjava3.core.Single
+import pagination.pageRange
 import app.billing.SearchItemsFunction
 import java.util.Objects
 import javax.inject.Inject
 import app.navigation2.NavigationContextProvider as NavigationContextSupplier
 import search.SearchRepository
-import stream.IterableFlow
-import stream.PagedItemsFlow
+import io.reactivex.rxjava3.internal.operators.observable.ObservableFromIterable as IterableFlow
+import io.reactivex.rxjava3.internal.operators.observable.ObservableReduceSeedSingle as PagedItemsFlow
 
 class GetSearchBlockItemsUseCase @Inject constructor(
     val repository: SearchRepository,
     val navigationContextSupplier: NavigationContextSupplier,
 ) : GetBlockItemsUseCase {
     /**
-     * Builds a paged flow from the pages that V_2.o returns, mapping each page through
+     * Builds a paged flow from the pages that pageRange returns, mapping each page through
      * SearchItemsFunction.
      */
-    override fun loadBlockItems(
+    override operator fun invoke(
         sectionCode : String,
         entityType : String,
         entityId : String,
@@ -27,15 +29,14 @@ class GetSearchBlockItemsUseCase @Inject constructor(
         offset: Int,
         limit: Int,
         pageLimit : Int
-    ): PagedItemsFlow<String> {
-        // The cast fails at runtime if the result is not an Iterable.
-        val pages = V_2.o(offset, limit, pageLimit, 1) as Iterable<*>
+    ): Single<List<Item?>> {
+        val pages = pageRange(offset, limit, pageLimit)
         Objects.requireNonNull(pages, "source is null")
         val items = IterableFlow(pages).flatMap(
-            SearchItemsFunction(this, entityId, blockId, pageLimit),
+            SearchItemsFunction(this, sectionCode, entityId, blockId, pageLimit),
             Int.MAX_VALUE
         )
         // Gathers every loaded page into a single list sized for the requested items
-        return PagedItemsFlow(items, ArrayList<Any?>(limit), ItemListCollector.INSTANCE)
+        return PagedItemsFlow(items, ArrayList<Item?>(limit), ItemListCollector)
     }
 }
