@@ -1,12 +1,12 @@
 package com.obnomex.component.layout.domain.usecase
 
-import reactive.IterableFlow
-import reactive.PagedItemsFlow
+import io.reactivex.rxjava3.internal.operators.observable.ObservableFromIterable as IterableFlow
+import io.reactivex.rxjava3.internal.operators.observable.ObservableReduceSeedSingle as PagedItemsFlow
 import app.layout5.EmmLayoutTask
 import app.layout5.GetBlockItemsUseCase
 import app.layout5.ListMergeReducer
 import com.obnomex.utils.coroutines.DispatcherProvider
-import com.torvetia.app.sdk.V_2
+import pagination.pageRange
 import java.util.Objects
 import javax.inject.Inject
 
@@ -18,7 +18,7 @@ class LegacyDefaultGetBlockItemsUseCase @Inject constructor(
     dispatcher: DispatcherProvider,
 ) : GetBlockItemsUseCase {
 
-    override fun fetchBlockItems(
+    override operator fun invoke(
         sectionCode: String,
         entityType: String,
         entityId: String,
@@ -27,7 +27,7 @@ class LegacyDefaultGetBlockItemsUseCase @Inject constructor(
         pageCount: Int,
         startIndex: Int
     ): PagedItemsFlow {
-        val indexes = V_2.o(pageSize, pageCount, startIndex, 10) as Iterable<*>
+        val indexes = pageRange(pageSize, pageCount, startIndex)
         Objects.requireNonNull(indexes, "source is null")
         // Maps each index without a concurrency limit, then reduces the results into one list
         val blocks = IterableFlow(indexes).flatMap(
