@@ -1,6 +1,7 @@
 package app.premium.alsalor
 
 import com.obnomex.feature.alsalor.domain.usecase.CanUserAccessToContentUseCase
+import com.obnomex.feature.premium.domain.subscription.model.Product
 import kotlinx.coroutines.rx3.await
 
 class ContentAccessCheck(
@@ -12,7 +13,7 @@ class ContentAccessCheck(
         // Product codes go into a set, so duplicates collapse and each lookup is constant time.
         val productCodes = useCase.subscriptionRepository.getSubscriptions(contentId)
             .await()
-            .map { it.code }.toSet()
+            .map { (it as Product).code }.toSet()
         // An empty requiredProductIds list always yields true.
         return requiredProductIds.all { requiredProductId ->
             productCodes.contains(requiredProductId)
