@@ -2,7 +2,7 @@ package app.layout.inject
 
 import app.coroutines.state.ItemsPagerFactory
 import app.coroutines.state.LayoutBlocksPagerFactory
-import app.layout.BlockItemsUseCase as GetBlockItemsUseCase
+import app.layout5.GetBlockItemsUseCase
 
 import com.obnomex.component.layout.domain.usecase.DefaultGetBlockItemsUseCase
 import com.obnomex.component.layout.paging3.DefaultItemsPagerFactory

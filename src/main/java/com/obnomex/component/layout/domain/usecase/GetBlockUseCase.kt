@@ -8,7 +8,7 @@ import javax.inject.Inject
  * Use case for getting a block from the layout repository.
  */
 class GetBlockUseCase @Inject constructor(
-    private val repository: LayoutRepository
+    val repository: LayoutRepository
 ) {
 
 }

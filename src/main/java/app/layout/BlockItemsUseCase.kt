@@ -1,6 +1,0 @@
-package app.layout
-
-/**
- * Loads the items of a block.
- */
-interface BlockItemsUseCase
