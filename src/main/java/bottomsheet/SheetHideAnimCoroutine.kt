@@ -1,6 +1,6 @@
 package bottomsheet
 
-import sheetstate.SheetState
+import androidx.compose.material3.SheetState
 
 /**
  * Makes the same sheetState.hide() call as SheetHideCoroutine.

@@ -1,6 +1,6 @@
 package bottomsheet
 
-import sheetstate.SheetState
+import androidx.compose.material3.SheetState
 
 /**
  * Runs sheetState.hide() as a coroutine body, suspending until it returns.

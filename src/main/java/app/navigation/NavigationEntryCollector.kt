@@ -14,6 +14,6 @@ internal suspend fun FlowCollector<NavigationEntry>.collectNavigationEntries(ent
     while (pendingEntries.isNotEmpty()) {
         val currentEntry = pendingEntries.removeFirst()
         emit(currentEntry)
-        pendingEntries += currentEntry.groups.flattenNavigationGroups()
+        pendingEntries += flattenNavigationGroups(currentEntry.groups).filterIsInstance<NavigationEntry>()
     }
 }
