@@ -1,6 +1,5 @@
 package app.navigation
 
-import app.util3.flattenNavigationGroups
 import com.obnomex.component.layout.domain.core.model.navigation.NavigationEntry
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -14,6 +13,6 @@ internal suspend fun FlowCollector<NavigationEntry>.collectNavigationEntries(ent
     while (pendingEntries.isNotEmpty()) {
         val currentEntry = pendingEntries.removeFirst()
         emit(currentEntry)
-        pendingEntries += flattenNavigationGroups(currentEntry.groups).filterIsInstance<NavigationEntry>()
+        pendingEntries += currentEntry.groups.flatMap { it.entries }
     }
 }

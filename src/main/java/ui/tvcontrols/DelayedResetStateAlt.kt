@@ -1,15 +1,15 @@
 package ui.tvcontrols
 
 import androidx.compose.runtime.MutableState
-import app.threading.CoroutineJob
+import kotlinx.coroutines.CoroutineScope
 
 internal class DelayedResetStateAlt(
     private val visibleState: MutableState<Boolean>
-) : suspend CoroutineJob.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     /**
      * Once delay(5000L) returns, visibleState becomes false.
      */
-    override suspend fun invoke(scope: CoroutineJob) {
+    override suspend fun invoke(scope: CoroutineScope) {
         kotlinx.coroutines.delay(5000L)
         visibleState.value = false
     }
