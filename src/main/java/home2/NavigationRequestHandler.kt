@@ -26,7 +26,7 @@ class NavigationRequestHandler(
         signature,
         flags,
     ),
-    (NavigationRequest) -> Unit {
+    (NavigationRequest) -> Any? {
 
     /**
      * The bound receiver must be a HomeFragment or this throws ClassCastException; without a
