@@ -60,6 +60,12 @@ class LoginLogoutTest {
         return state
     }
 
+    /** The session hears a sign-in or sign-out after the call returns. */
+    private fun awaitSession(authenticated: Boolean) {
+        val until = System.currentTimeMillis() + 10_000
+        while (session.isAuthenticated() != authenticated && System.currentTimeMillis() < until) ShadowLooper.idleMainLooper()
+    }
+
     @Test
     fun loginFormSignsInWithTheAccountsPasswordOnlyMarksAWrongOneAndRefusesAnEmptyOne() {
         val email = "${java.util.UUID.randomUUID()}@example.com"
@@ -73,6 +79,7 @@ class LoginLogoutTest {
         assertTrue(submit(email, "wrong-Pw") is FormSubmitState.FieldsError)
         assertFalse(session.isAuthenticated())
         assertEquals(FormSubmitState.Success(), submit(email, "s3cret-Pw"))
+        awaitSession(true)
         assertTrue(session.isAuthenticated())
     }
 
@@ -84,8 +91,7 @@ class LoginLogoutTest {
 
         val request = received.poll(5, TimeUnit.SECONDS)!!
         assertTrue(request, request.startsWith("PATCH /") && request.endsWith("/devices/revokeCurrentDevice"))
-        val until = System.currentTimeMillis() + 10_000 // the session hears the sign-out after the call returns
-        while (session.isAuthenticated() && System.currentTimeMillis() < until) ShadowLooper.idleMainLooper()
+        awaitSession(false)
         assertFalse(session.isAuthenticated())
     }
 }
