@@ -2,7 +2,6 @@ package compose;
 
 import androidx.compose.runtime.ComposerKt;
 
-import app.compose.header.StyleProvider;
 import app.dimens.ComposableResult;
 
 import factory.api.ComposableFactory;
@@ -18,7 +17,7 @@ public final class EmptyComposableProvider implements ComposableFactory {
         // each start needs the endGroup below.
         composerImpl.startReplaceGroup(-1341253008);
         boolean composeLocalProvider = ComposerKt.isTraceInProgress();
-        ComposableResult emptyComposable2 = new StyleProvider(28);
+        ComposableResult emptyComposable2 = new IndicatorBadgeStyle();
         composerImpl.endReplaceGroup();
         return emptyComposable2;
     }
