@@ -7,12 +7,14 @@ import app.basicbutton.ButtonStyle
 import app.ui.text.TornadoTextStyle
 import bottomsheet.BottomSheetStyle
 import com.obnomex.tornado.compose.molecule.calltoaction.CallToActionStyle
-import flow.animation.ButtonData
+import androidx.compose.material3.BottomSheetDefaults
+import androidx.compose.material3.ExperimentalMaterial3Api
 
 /**
  * Secondary and tertiary button styles default to null, so a modal needs only the primary style;
- * sheetMaxWidth falls back to ButtonData.defaultSheetMaxWidth.
+ * sheetMaxWidth falls back to BottomSheetDefaults.SheetMaxWidth.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 data class ModalStyle(
     val bottomSheetStyle: BottomSheetStyle,
     val backgroundColor: Color,
@@ -28,5 +30,5 @@ data class ModalStyle(
     val gap: Dp,
     val itemGap: Dp,
     val smallButtonGap: Dp,
-    val sheetMaxWidth: Dp = ButtonData.defaultSheetMaxWidth,
+    val sheetMaxWidth: Dp = BottomSheetDefaults.SheetMaxWidth,
 )
