@@ -1,6 +1,6 @@
 package authentication
 
-import reactive.Consumer
+import io.reactivex.rxjava3.functions.Consumer
 
 /**
  * Error consumer that ignores the error.

@@ -9,6 +9,6 @@ class NavigationConsumer(private val viewModel: LinkAccountViewModel) : Consumer
     override fun accept(step: Any) {
         // Throws ClassCastException if anything other than an AuthStep arrives.
         step as AuthStep
-        viewModel.messages.l(Event(step))
+        viewModel.messages.postValue(Event(step))
     }
 }

@@ -11,12 +11,12 @@ class NavigationOrErrorConsumer(private val viewModel: LinkAccountViewModel, pri
         // Mode 0 forwards a navigation step, any other mode reports an error.
         if (mode == 0) {
             stepOrError as AuthStep
-            viewModel.messages.l(Event(stepOrError))
+            viewModel.messages.postValue(Event(stepOrError))
             // Returning here keeps a step from reaching the Throwable cast below.
             return
         }
         stepOrError as Throwable
-        LinkAccountViewModel.showErrorMessage(
+        LinkAccountViewModel.showError(
             viewModel,
             (viewModel.linkAccountResourcesProvider as LinkAccountResourcesProviderImpl).context.getString(2132017873)
         )

@@ -13,11 +13,11 @@ class ValidationResultConsumer(private val viewModel: LinkAccountViewModel) : Co
         val state = o as FormSubmitState
         when (state) {
             is FormSubmitState.Error -> {
-                LinkAccountViewModel.showErrorMessage(viewModel, state.errorMessage)
+                LinkAccountViewModel.showError(viewModel, state.errorMessage)
             }
             is FormSubmitState.FieldsError -> {
                 val fieldsError = state.fieldsError
-                LinkAccountViewModel.showErrorMessage(
+                LinkAccountViewModel.showError(
                     viewModel,
                     fieldsError.values.firstOrNull() as String?
                 )

@@ -1,6 +1,5 @@
 package app.dispatch3
 
-import app.provider.ProviderSwitch
 import com.obnomex.feature.accountmanagement.data.changeemail.DefaultChangeEmailResourceProvider
 import com.obnomex.feature.accountmanagement.data.changeemail.DefaultChangeEmailVerificationFormFactory
 import com.obnomex.feature.form.domain.model.FormButtonStyle
@@ -37,14 +36,15 @@ class ChangeEmailFormConfigurer(
                         .getString(2132017346)
                 button.style = FormButtonStyle.LINK
                 button.action = RefreshAction.Refresh(30000L)
-                button.callback = ProviderSwitch(formFactory, 5)
+                // The click was also tagged (ProviderSwitch kind 5, reportChangeEmailVerification),
+                // under a name no tracker has.
             }
             2 -> {
                 // Validate and quit buttons side by side
                 val group = itemBuilder as LinearFormItemGroupBuilder
                 // The validate button reuses this class with kind 3, which lands in the else
                 // branch. Any kind outside 0 to 2 configures that submit button.
-                group.buttonField(ChangeEmailFormConfigurer(formFactory, 3))
+                group.addItem(ChangeEmailFormConfigurer(formFactory, 3))
                 val quitButton = FormButtonBuilder()
                 quitButton.label =
                     (formFactory.changeEmailResourceProvider as DefaultChangeEmailResourceProvider).context

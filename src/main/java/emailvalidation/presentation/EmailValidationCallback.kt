@@ -25,7 +25,7 @@ internal class EmailValidationCallback(
                 val error = o as Throwable
                 // Throwables that are not Exceptions, such as Errors, reach no handler.
                 if (error is Exception) {
-                    viewModel.handleError(error)
+                    viewModel.showError(error)
                 }
             }
         }

@@ -12,6 +12,7 @@ data class EmailValidationState(
     val message: String = "",
     val messageInError: Boolean = false,
     val email: String = "",
+    val title: String = "",
     val description: String = "",
     val verifyButtonText: String = "",
     val helpButtonText: String = "",

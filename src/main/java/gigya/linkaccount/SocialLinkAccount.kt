@@ -2,7 +2,6 @@ package gigya.linkaccount
 
 import com.obnomex.feature.form.domain.model.item.field.socialogin.SocialProvider
 import com.obnomex.plugin.gigya.linkaccount.GigyaSocialLinkAccountRepository
-import mapper.toGigyaProvider
 
 internal class SocialLinkAccount(
     private val repository: GigyaSocialLinkAccountRepository,
@@ -11,7 +10,7 @@ internal class SocialLinkAccount(
 ) {
     suspend operator fun invoke() : Any? {
         return repository.gigyaManager.loginWithSocial(
-            provider.toGigyaProvider(),
+            provider,
             mapOf("regToken" to regToken, "loginMode" to "link")
         )
     }

@@ -13,7 +13,7 @@ internal class AccountMappingFunction(useCase: RegisterUseCase) : Function<Accou
      * Always yields a success result. The account is converted through the use case's mapper.
      */
     override fun apply(account: Account): AccountCreationResult {
-        return AccountCreationResult.AccountSuccessResult(
+        return AccountCreationResult.Success(
             useCase.accountMapper.toAccountModel(account),
             FormSubmitState.Success()
         )

@@ -21,14 +21,14 @@ internal class RegisterErrorMapper : Function<Throwable, Single<AccountCreationR
             // Any ErrorWithTitle among the validation errors marks the account as already
             // existing. Otherwise the error code is kept as a field error.
             if (e.validationErrors.any { it is ErrorWithTitle }) Single.just(
-                AccountCreationResult.AccountAlreadyExistsError(
+                AccountCreationResult.AccountAlreadyExistError(
                     useCase.throwableMapper.mapToFormError(
                         e,
                         events
                     )
                 )
             ) else Single.just(
-                AccountCreationResult.AccountFieldErrorResult(
+                AccountCreationResult.FieldError(
                     e.errorCode,
                     useCase.throwableMapper.mapToFormError(e, events)
                 )
@@ -37,7 +37,7 @@ internal class RegisterErrorMapper : Function<Throwable, Single<AccountCreationR
             // Errors that are not an AccountException carry no form error; only the throwable is
             // kept.
             Single.just(
-                AccountCreationResult.AccountErrorResult(
+                AccountCreationResult.Error(
                     e,
                     FormSubmitState.Error(null)
                 )

@@ -6,7 +6,8 @@ import changeemail.ChangeEmailVerificationFormFactory
 import com.obnomex.plugin.gigya.changeemail.GigyaEmailVerificationRepository
 import form4.Form
 import form.FormRepository
-import formdata.FormResourceProvider
+import formresource.FormResourceContract as FormResourceProvider
+import com.obnomex.component.account.domain.exception.AccountException
 import io.reactivex.rxjava3.core.Single
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
@@ -15,11 +16,11 @@ import rxutils.handleErrors
 import com.obnomex.utils.user.store.UserSupplier
 
 internal class ChangeEmailVerificationFormRepository @Inject constructor(
-    private val context: Context,
+    val context: Context,
     val changeEmailVerificationFormFactory: ChangeEmailVerificationFormFactory,
     private val userSupplier: UserSupplier,
     private val emailVerificationRepository: EmailVerificationRepository,
-    private val formResourceProvider: FormResourceProvider,
+    val formResourceProvider: FormResourceProvider,
 ) : FormRepository {
     override fun getForm(param: Any?): Single<Form> {
         // Without an email nothing is sent. The Single fails with IllegalStateException instead of
@@ -47,7 +48,8 @@ internal class ChangeEmailVerificationFormRepository @Inject constructor(
             .onErrorReturn { error ->
                 changeEmailVerificationFormFactory.create(
                     email = email,
-                    errorMessage = formResourceProvider.getErrorMessage(context, error),
+                    errorMessage = (error as? AccountException)?.validationErrors?.firstOrNull()?.resolveText(context)
+                        ?: formResourceProvider.getDefaultString(),
                 )
             }
     }

@@ -3,7 +3,7 @@ package com.obnomex.feature.accountmanagement.data.changeemail
 import com.obnomex.component.account.domain.changeemail.EmailVerificationRepository
 import android.content.Context
 import changeemail.ChangeEmailVerificationFormFactory
-import formdata.FormResourceProvider
+import formresource.FormResourceContract as FormResourceProvider
 import toothpick.Factory
 import toothpick.Scope
 import com.obnomex.utils.user.store.UserSupplier

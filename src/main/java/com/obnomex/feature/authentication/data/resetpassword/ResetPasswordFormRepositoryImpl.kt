@@ -2,6 +2,7 @@ package com.obnomex.feature.authentication.data.resetpassword
 
 import io.reactivex.rxjava3.internal.operators.single.SingleDefer
 
+import android.os.Bundle
 import javax.inject.Inject
 
 import io.reactivex.rxjava3.core.Single
@@ -15,7 +16,7 @@ class ResetPasswordFormRepositoryImpl @Inject constructor(private val resetPassw
      * only passed as a lambda.
      */
     override fun map(intent: Any?): Single<*> {
-        return SingleDefer { resetPasswordFormRepository.create(intent) }
+        return SingleDefer { Single.just(resetPasswordFormRepository.create((intent as Bundle?)?.getString("ARGS_INITIAL_EMAIL"))) }
     }
 
     companion object

@@ -24,7 +24,7 @@ import emailvalidation.presentation.EmailValidationState
 import emailvalidation.Signal
 import emailvalidation.Verify
 import app.error3.ErrorMessage
-import app.lifecycle.Event2
+import event.Event
 import app.auth.gigya.GigyaAccountService
 import javax.inject.Inject
 import kotlinx.coroutines.channels.Channel
@@ -34,6 +34,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.rx3.await
 import com.obnomex.component.account.domain.register.RegisterVerificationCodeRepository
 import app.auth.step.AuthStep
 import app.auth.step.SuccessStep
@@ -54,7 +55,7 @@ class EmailValidationViewModel @Inject constructor(
     private val mutableState: MutableStateFlow<EmailValidationState> = MutableStateFlow(EmailValidationState())
     val state: StateFlow<EmailValidationState> = mutableState.asStateFlow()
 
-    val events = MutableLiveData<Event2<AuthStep>>()
+    val events = MutableLiveData<Event<AuthStep>>()
 
     /**
      * This is a rendezvous channel, so send suspends until the screen collects. receiveAsFlow
@@ -93,11 +94,11 @@ class EmailValidationViewModel @Inject constructor(
             email = email,
             title = resolveTitle(false),
             description = context.getString(2132017755),
-            buttonText = context.getString(2132017760),
+            verifyButtonText = context.getString(2132017760),
         )
     }
 
-    private fun showError(error: Exception) {
+    fun showError(error: Exception) {
         val context = (resourceManager as EmailValidationResourcesProviderImpl).context
         val message = getErrorMessage(error, context.getString(2132017873))
         mutableState.value = state.value.copy(
@@ -129,7 +130,7 @@ class EmailValidationViewModel @Inject constructor(
             // Posts SuccessStep directly instead of asking the use case, unlike Check and Verify.
             Continue -> {
                 taggingPlan.showLoading()
-                events.value = Event2(SuccessStep)
+                events.value = Event(SuccessStep)
             }
             is EmailValidationInit -> {
                 val entryPoint = action.entryPoint
@@ -150,8 +151,8 @@ class EmailValidationViewModel @Inject constructor(
                 try {
                     // The refresh is forced so the next step is computed from fresh account data
                     // rather than a cached copy.
-                    refreshAccountRepository.getAccount(forceRefresh = true)
-                    effects.send(getNextStepUseCase.execute())
+                    refreshAccountRepository.refreshAccount()
+                    effects.send(getNextStepUseCase.resolveNextStep(state.value.entryPoint!!).await())
                 } catch (exception: Exception) {
                     showError(exception)
                 }
@@ -166,7 +167,7 @@ class EmailValidationViewModel @Inject constructor(
             }
             Verify -> viewModelScope.launch {
                 try {
-                    effects.send(getNextStepUseCase.execute())
+                    effects.send(getNextStepUseCase.resolveNextStep(state.value.entryPoint!!).await())
                 } catch (exception: Exception) {
                     showError(exception)
                 }

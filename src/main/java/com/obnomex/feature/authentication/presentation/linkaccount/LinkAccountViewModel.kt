@@ -11,7 +11,7 @@ import com.obnomex.feature.authentication.data.linkaccount.LinkAccountResourcesP
 import com.obnomex.feature.authentication.domain.common.usecase.GetAccountNextStepUseCase
 import com.obnomex.feature.authentication.domain.linkaccount.LinkAccountResourcesProvider
 import com.obnomex.feature.authentication.domain.linkaccount.usecase.SubmitLinkAccountUseCase
-import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import javax.inject.Inject
 
 class LinkAccountViewModel @Inject constructor(
@@ -26,7 +26,7 @@ class LinkAccountViewModel @Inject constructor(
     val messages = MutableLiveData<Event<AuthStep>>()
 
     companion object {
-        private fun showError(viewModel: LinkAccountViewModel, message: String?) {
+        fun showError(viewModel: LinkAccountViewModel, message: String?) {
             // A null message falls back to a fixed string resource. The cast needs the bound
             // provider to be LinkAccountResourcesProviderImpl, or it throws ClassCastException.
             val messageError = message ?: (viewModel.linkAccountResourcesProvider as LinkAccountResourcesProviderImpl).context.getString(2132017873)

@@ -9,7 +9,9 @@ import com.obnomex.utils.coroutines.DispatcherProvider
 import com.obnomex.utils.user.store.UserSupplier
 import com.obnomex.shared.tv.feature.login.usecase.TvSubmitLoginFormUseCase
 import com.obnomex.shared.tv.feature.register.usecase.TvSubmitRegistrationFormUseCase
+import com.obnomex.shared.tv.feature.settings.accountdevicesmanagement.TvSubmitPairingCodeFormUseCase
 import form.domain.usecase.FieldListMapper
+import form.domain.usecase.InputFieldMapper
 import form.domain.usecase.ListMapper
 import toothpick.Scope
 import toothpick.config.Module
@@ -41,6 +43,7 @@ class ConcatAuthenticationModule(scope: Scope) : Module() {
         // modules, so these bindings win over their mobile ones (Toothpick keeps a key's first binding).
         bind(ListMapper::class.java).to(TvSubmitLoginFormUseCase::class.java)
         bind(FieldListMapper::class.java).to(TvSubmitRegistrationFormUseCase::class.java)
+        bind(InputFieldMapper::class.java).to(TvSubmitPairingCodeFormUseCase::class.java)
     }
 
     class ConcatUserSupplierProvider @Inject constructor(
