@@ -50,6 +50,8 @@ data class GigyaUser(private val account: Account) : User {
         get() = null
     override val about: String?
         get() = (profile as ProfileImpl).getStringValue("about")
+    override val email: String?
+        get() = (profile as ProfileImpl).getStringValue("email")
 
     override val loginProvider: UserLoginProvider?
         get() = (account as AccountImpl).loginProvider?.let {
