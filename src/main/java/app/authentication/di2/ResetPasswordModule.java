@@ -4,8 +4,8 @@ import com.obnomex.feature.authentication.data.resetpassword.DefaultResetPasswor
 import com.obnomex.feature.authentication.data.resetpassword.DefaultResetPasswordResourceProvider;
 import com.obnomex.feature.authentication.data.resetpassword.ResetPasswordFormRepositoryImpl;
 import core.contract.ScopedListener;
-import resetpassword.ResetPasswordFormFactory;
-import resetpassword.ResetPasswordResourceProvider;
+import com.obnomex.feature.authentication.data.resetpassword.ResetPasswordFormFactory;
+import com.obnomex.feature.authentication.data.resetpassword.ResetPasswordResourceProvider;
 import toothpick.config.Module;
 
 /**
