@@ -45,6 +45,7 @@ import app.pairing.PairingModule
 import app.pairing5.PairingStoreModule
 import app.pairing5.PairingUseCaseModule
 import app.parentalcontrol.di.ParentalControlModule
+import app.player.di.PlayerModule
 import app.pelmemex.PelmeMexModule
 import app.premium.di.PremiumDataModule
 import app.prineno.SyravoModule
@@ -108,15 +109,14 @@ import stories.di.StoriesModule
 import support.SupportModule
 import tvcore.TvCoreModule
 import tvsession.TvSessionModule
+import tvplayer.TvPlayerModule
 import toothpick.Scope
 import toothpick.Toothpick
 
 /**
  * The app scope with the modules the start installs, in its order (Application, TvAppScopeInstaller and
  * AppApplication install them in their installAppModules), less those still listed in build-excluded.txt
- * (DalviTraModule, PlayerModule, TornadoModule, TvControlModule, TvFactoriesModule, TvFormModule,
- * TvNavigationModule) and TvPlayerModule, which reads PlayerModule's
- * bindings as it is built.
+ * (DalviTraModule, TornadoModule, TvControlModule, TvFactoriesModule, TvFormModule, TvNavigationModule).
  */
 fun openStartScope(application: Application): Scope {
     // The layout extension registry is filled once a process as modules are built; each test starts anew.
@@ -221,6 +221,7 @@ fun openStartScope(application: Application): Scope {
         BookmarkModule(),
     )
     // AppApplication, after the main call
+    scope.installModules(PlayerModule(scope))
     scope.installModules(HeartbeatModule())
     scope.installModules(app.heartbeat.di.HeartbeatModule())
     // TvAppScopeInstaller, after its super call
@@ -248,6 +249,7 @@ fun openStartScope(application: Application): Scope {
         deeplink.di.DeepLinkModule(),
         TvAnalyticsModule(),
         RecommendationsModule(),
+        TvPlayerModule(scope),
         ExoPlayerModule(),
         PelmeMexModule(),
         TvDeleteAccountModule(),

@@ -6,7 +6,7 @@ import kotlinx.coroutines.withContext
 
 class QueueInitializer(
     private val mediaPlayer: MediaPlayerImpl,
-    private val mediaItem: MediaPlayerItem<*>
+    private val mediaItem: MediaPlayerItem
 ) {
 
     suspend fun run() {
@@ -31,7 +31,7 @@ class QueueInitializer(
         withContext(
             mediaPlayer.dispatcherProvider.main
         ) {
-            BlockProvider(mediaPlayer)(this)
+            PlayerStatusCoroutine(mediaPlayer, null).invoke(this, null)
         }
     }
 }

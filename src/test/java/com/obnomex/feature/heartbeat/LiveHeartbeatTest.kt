@@ -5,10 +5,6 @@ import com.obnomex.component.layout.domain.core.model.Bag
 import com.obnomex.feature.heartbeat.domain.layout.HeartbeatData
 import com.obnomex.feature.heartbeat.domain.layout.HeartbeatSessionData
 import com.obnomex.feature.heartbeat.domain.manager.LiveHeartbeatSessionManager
-import com.obnomex.feature.heartbeat.domain.sessionid.SessionIdStore
-import com.obnomex.feature.heartbeat.domain.sessionid.SessionIdSupplier
-import com.obnomex.feature.player.data.config.PlayerConfigImpl
-import com.obnomex.feature.player.domain.config.PlayerConfig
 import com.obnomex.feature.player.domain.session.LiveSessionManager
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
@@ -28,12 +24,11 @@ import testing.baseUrl
 import testing.localServer
 import testing.openStartScope
 import toothpick.Toothpick
-import toothpick.config.Module
 
 /**
  * A live channel's heartbeat, through the live session manager the heartbeat module binds: the session opens on the
  * channel's heartbeat bag, each player tick is reported, and a "not allowed" answer (too many streams) reaches the
- * player. PlayerConfig and the session id store are bound as the player module (not built yet) binds them.
+ * player.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
@@ -48,15 +43,8 @@ class LiveHeartbeatTest {
         exchange.sendResponseHeaders(200, body.size.toLong())
         exchange.responseBody.write(body)
     }
-    private val scope = openStartScope(RuntimeEnvironment.getApplication()).also {
-        it.installModules(object : Module() {
-            init {
-                bind(PlayerConfig::class.java).to(PlayerConfigImpl::class.java)
-                bind(SessionIdSupplier::class.java).to(SessionIdStore::class.java).singleton()
-            }
-        })
-        applyConfig(it, mapOf("heartbeatBaseUrl" to server.baseUrl))
-    }
+    private val scope = openStartScope(RuntimeEnvironment.getApplication())
+        .also { applyConfig(it, mapOf("heartbeatBaseUrl" to server.baseUrl)) }
 
     @After
     fun tearDown() {

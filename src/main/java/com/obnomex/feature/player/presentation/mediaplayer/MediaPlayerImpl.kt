@@ -9,6 +9,8 @@ import app.player.events2.PlayerStatusListener
 import app.contract3.BasePlayerActivity as PlayerControl
 import player.base.PlayerViewDelegate as PlayerDelegate
 import app.queue.PlaybackQueue
+import app.queue.QueueStatusListener
+import app.player2.QueueInitializer
 import app.fade.PlayerKeyHandler
 import app.player.control2.ControlState
 import app.player2.MediaPlayerViewHolder
@@ -75,7 +77,7 @@ class MediaPlayerImpl @JvmOverloads constructor(
     override val pictureInPictureBroadcastReceiver: PictureInPictureBroadcastReceiver by inject()
     private var loadJob: Job? = null
     private val updateAction = Runnable { }
-    private var queue: PlaybackQueue? = null
+    @JvmField var queue: PlaybackQueue? = null
 
     private val instanceCache: LinkedHashMap<Class<*>?, PlayerDelegate?> = LinkedHashMap()
     private val coroutineScope: CoroutineScope
@@ -83,12 +85,21 @@ class MediaPlayerImpl @JvmOverloads constructor(
     val audioFocusManager: AudioFocusManager by inject()
     private val openMeasurementManager: OpenMeasurementManager by inject()
     override val dispatcherProvider: DispatcherProvider by inject()
-    private val createQueueUseCase: CreateQueueUseCase by inject()
+    internal val createQueueUseCase: CreateQueueUseCase by inject()
 
-    var status = Status.EMPTY
+    @JvmField var status = Status.EMPTY
     var currentItem: MediaPlayerItem? = null
 
     var viewHolder: MediaPlayerViewHolder? = null
+
+    /** The queue's status, told to the status listeners as the player's. */
+    val action = QueueStatusListener { _, queueStatus ->
+        setStatus(when (queueStatus) {
+            QueueStatus.PLAYING -> Status.PLAYING
+            QueueStatus.PAUSED -> Status.PAUSED
+            QueueStatus.COMPLETED -> Status.COMPLETED
+        })
+    }
     var playerHolder: PlayerDelegate? = null
 
     init {
@@ -345,7 +356,7 @@ class MediaPlayerImpl @JvmOverloads constructor(
         // Any earlier load job was cancelled above. invokeOnCompletion also fires on cancellation
         // or failure, so the loading indicator is hidden however the job ends.
         this.loadJob = coroutineScope.launch {
-            queue = createQueueUseCase.createQueue(this@MediaPlayerImpl, item)
+            QueueInitializer(this@MediaPlayerImpl, item).run()
         }.also {
             it.invokeOnCompletion { hidePlayerView() }
         }

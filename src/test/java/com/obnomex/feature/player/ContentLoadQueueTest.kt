@@ -1,0 +1,78 @@
+package com.obnomex.feature.player
+
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.Looper
+import app.player.events2.PlayerStatusListener
+import com.obnomex.feature.player.domain.mediaplayer.MediaPlayer.Status
+import com.obnomex.feature.player.domain.mediaplayer.model.MediaPlayerItem
+import com.obnomex.feature.player.presentation.mediaplayer.MediaPlayerImpl
+import com.obnomex.shared.tv.feature.home.HomeActivity
+import java.util.concurrent.LinkedBlockingQueue
+import java.util.concurrent.TimeUnit
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import testing.applyConfig
+import testing.baseUrl
+import testing.localServer
+import testing.openStartScope
+import toothpick.Toothpick
+
+/**
+ * A content loaded into the player the service makes (MediaPlayerImpl over the start's scope, no activity): its layout
+ * is asked, the queue is built from it and played; a layout that cannot be had plays the error item, which, with no
+ * activity to show it in, opens the error as a dialog and resets the player.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class ContentLoadQueueTest {
+
+    private val application = RuntimeEnvironment.getApplication()
+    private val received = LinkedBlockingQueue<String>()
+    private val server = localServer { exchange ->
+        received.add(exchange.requestURI.path)
+        val body = """{"error":{"status":500,"message":"down"}}""".toByteArray()
+        exchange.sendResponseHeaders(500, body.size.toLong())
+        exchange.responseBody.write(body)
+    }
+    private val scope = openStartScope(application)
+        .also { applyConfig(it, mapOf("layoutBaseUrl" to server.baseUrl)) }
+
+    @After
+    fun tearDown() {
+        server.stop(0)
+        Toothpick.reset()
+    }
+
+    @Test
+    fun contentWhoseLayoutFailsPlaysTheErrorAsADialogAndResetsThePlayer() {
+        val manager = application.getSystemService(ConnectivityManager::class.java)
+        shadowOf(manager).setNetworkCapabilities(manager.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
+            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        })
+        val player = MediaPlayerImpl(scope, application)
+        val statuses = LinkedBlockingQueue<Status>()
+        player.listeners.add(PlayerStatusListener { statuses.add(it) })
+
+        player.load(MediaPlayerItem.LayoutMediaPlayerItem("main", "video", "v-1"))
+
+        val path = received.poll(5, TimeUnit.SECONDS)!!
+        assertTrue(path, path.contains("/main/") && path.contains("/video/v-1"))
+        val deadline = System.currentTimeMillis() + 5000
+        while (Status.EMPTY !in statuses && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        assertEquals(listOf(Status.LOADING, Status.PLAYING, Status.EMPTY), statuses.toList())
+        assertEquals(HomeActivity::class.java.name, shadowOf(application).nextStartedActivity?.component?.className)
+        assertEquals(null, player.queue)
+    }
+}
