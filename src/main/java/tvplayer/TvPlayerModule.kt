@@ -11,6 +11,8 @@ import app.tag.Tagged
 import toothpick.Scope
 import toothpick.config.Module
 import app.layout.tracking.ItemCollection
+import com.obnomex.feature.offline.domain.tv.mediaplayer.usecase.TvFillLocalMediaPlayerItemQueueUseCase
+import localqueue.FillLocalMediaPlayerItemQueueUseCase
 
 /**
  * DI container to retrieve specific TV implementation
@@ -25,6 +27,7 @@ internal class TvPlayerModule(parentScope: Scope) : Module() {
         itemCollection.addReporterFactory(parentScope.getInstance(WatchNextReporterFactory::class.java, null))
         // Skip control is resolved to the TV handler for scopes installing this module.
         bind(SkipControlViewHandler::class.java).to(TvSkipControlViewHandler::class.java)
+        bind(FillLocalMediaPlayerItemQueueUseCase::class.java).to(TvFillLocalMediaPlayerItemQueueUseCase::class.java)
 
         // These three types come from provider instances, not from implementation classes.
         bind(ControlTracker::class.java).toProviderInstance(NullProvider())

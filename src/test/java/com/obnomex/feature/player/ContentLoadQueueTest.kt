@@ -50,8 +50,6 @@ import okhttp3.OkHttpClient
 import androidx.media3.datasource.HttpDataSource
 import androidx.media3.exoplayer.source.ads.AdsLoader
 import toothpick.config.Module
-import localqueue.FillLocalMediaPlayerItemQueueUseCase
-import com.obnomex.feature.offline.domain.tv.mediaplayer.usecase.TvFillLocalMediaPlayerItemQueueUseCase
 
 /**
  * A content loaded into the player the service makes (MediaPlayerImpl over the start's scope, no activity): its layout
@@ -75,10 +73,6 @@ class ContentLoadQueueTest {
     }
     private val scope = openStartScope(application).also {
         it.installModules(DalviTraBindings())
-        // No module binds the local (offline) queue filler; the TV's own is the one its interface names.
-        it.installModules(object : Module() {
-            init { bind(FillLocalMediaPlayerItemQueueUseCase::class.java).to(TvFillLocalMediaPlayerItemQueueUseCase::class.java) }
-        })
         applyConfig(it, mapOf("layoutBaseUrl" to server.baseUrl))
     }
 
