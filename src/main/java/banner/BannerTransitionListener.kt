@@ -31,13 +31,13 @@ class BannerTransitionListener(private val owner: Any, private val kind: Int) : 
 			0 -> {
 				val all: ArrayList<BannerControlHolder> = (owner as SideViewAnimator).banners
 				for (holder in all) {
-					LBannerControlViewHandler.setBannerVisible(holder.bannerHandler, false)
+					holder.bannerHandler.applyAdPlaying(false)
 				}
 			}
 			1 -> {
 				val all: ArrayList<BannerControlHolder> = (owner as SideViewAnimator).banners
 				for (holder in all) {
-					LBannerControlViewHandler.setBannerVisible(holder.bannerHandler, true)
+					holder.bannerHandler.applyAdPlaying(true)
 				}
 			}
 			else -> {

@@ -18,8 +18,8 @@ import androidx.transition.ChangeImageTransform
 
 class SideViewAnimator(
 	val mediaPlayerViews: ViewHolder,
-	private val sideViewPresenter: SideViewController,
-	private val context: Context
+	val sideViewPresenter: SideViewController,
+	val context: Context
 ) : SideViewApplier {
 	val banners: ArrayList<BannerControlHolder> = ArrayList()
 	val side: SideViewPresenter.Side = SideViewPresenter.Side.RIGHT

@@ -2,14 +2,14 @@ package com.obnomex.feature.dalvitra.domain.lbanner
 
 import app.ads.AdBreakTransformer
 import app.ads2.BannerLoadingRange
-import adview.AdPlayerView
+import sideview.SideViewApplier as AdPlayerView
 import android.net.Uri
 import banner.BannerImageListener
 import banner.BannerTransitionListener
 import banner.SideViewAnimator
 import coil.ImageLoader
 import coil.request.ImageRequest
-import app.image4.ImageViewTarget
+import coil.target.ImageViewTarget
 import com.obnomex.component.analytics.player.PlayerAdTaggingPlan
 import com.obnomex.component.config.domain.ConfigImpl
 import com.obnomex.component.config.domain.exception.MissingAppLaunchKeyException
@@ -21,7 +21,6 @@ import com.obnomex.feature.player.domain.animation.sideview.SideViewPresenter
 import com.obnomex.feature.player.domain.queue.item.ReplayQueueItem
 import com.obnomex.feature.player.presentation.mediaplayer.MediaPlayerImpl
 import com.obnomex.utils.coroutines.DispatcherProvider
-import com.torvetia.app.sdk.O_2
 import app.dispatch.ReplayQueueConsumer as CueRequest
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
@@ -59,7 +58,7 @@ class LBannerManagerImpl @Inject constructor(
     var currentCue: Pair<Long, LBannerAdItem>? = null
     var durationListener: LBannerDurationListener? = null
     var adPlayerView: AdPlayerView? = null
-    var queueItem: O_2? = null
+    var queueItem: ReplayQueueItem? = null
     var played = false
     var lastTimestamp: Long? = null
 
@@ -89,11 +88,11 @@ class LBannerManagerImpl @Inject constructor(
             if (queueItem != null) {
                 // lastTimestamp moves to the cue offset only after the image has loaded.
                 val onImageLoaded: () -> Unit = { lastTimestamp = offset }
-                val player = (queueItem.b_4 as ReplayQueueItem).getMediaPlayer()
+                val player = queueItem.getPlayer()
                 if (player != null) {
-                    val animator = (player as MediaPlayerImpl).sideViewAnimator
+                    val animator = (player as MediaPlayerImpl).configHolder
                     if (animator != null) {
-                        val logoView = (animator.viewHolder as MediaPlayerViewHolder).logoView
+                        val logoView = (animator.mediaPlayerViews as MediaPlayerViewHolder).logoView
                         val context = animator.context
                         val imageLoader = ImageLoader.Builder(context).build()
                         val request = ImageRequest.Builder(context)
@@ -104,7 +103,7 @@ class LBannerManagerImpl @Inject constructor(
                         imageLoader.enqueue(request)
 
                         // Hide the side view before the logo is animated in
-                        val sideViewController = animator.sideViewController
+                        val sideViewController = animator.sideViewPresenter
                         val side = animator.side
                         val state = sideViewController.getState(side)
                         // SHOWING is included so that a side view still animating in is also
@@ -112,9 +111,9 @@ class LBannerManagerImpl @Inject constructor(
                         if (state == SideViewPresenter.SideViewState.SHOWN ||
                             state == SideViewPresenter.SideViewState.SHOWING
                         ) {
-                            sideViewController.hide(side, true)
+                            sideViewController.setSideVisible(side, false)
                         }
-                        animator.animateLogo(true, BannerTransitionListener(animator, 1))
+                        animator.applySideViewVisibility(true, BannerTransitionListener(animator, 1))
                     }
                 }
             }
@@ -133,7 +132,7 @@ class LBannerManagerImpl @Inject constructor(
                 val onLogoClicked: () -> Unit = {
                     if (currentCue == cue) currentCue = null
                 }
-                ((adPlayerView as SideViewAnimator).viewHolder as MediaPlayerViewHolder).logoView
+                ((adPlayerView as SideViewAnimator).mediaPlayerViews as MediaPlayerViewHolder).logoView
                     .setOnClickListener { onLogoClicked() }
             }
         } else {

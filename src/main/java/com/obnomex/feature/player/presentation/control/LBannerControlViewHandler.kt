@@ -33,14 +33,14 @@ class LBannerControlViewHandler @Inject constructor() {
         if (adPlaying) {
             // The cast throws unless the skip handler is a TvSkipControlViewHandler.
             skipControlHandler?.let {
-                (it as TvSkipControlViewHandler).playingControlView?.skipButton?.visibility = View.GONE
+                ((it as TvSkipControlViewHandler).view as TvPlayingControlView?)?.skipButton?.visibility = View.GONE
             }
         } else {
             skipControlHandler?.let {
                 val skipHandler = it as TvSkipControlViewHandler
                 // After the ad, the skip button comes back only if it was meant to be visible.
-                if (skipHandler.skipVisible) {
-                    skipHandler.playingControlView?.showSkipButton()
+                if (skipHandler.isSkipButtonShown) {
+                    skipHandler.view?.showSkipButton()
                 }
             }
         }

@@ -48,7 +48,7 @@ class TvPlayingControlView @JvmOverloads constructor(
     val playPauseButton: PlayPauseButton
     private val titleView: TextView
     private val subtitleView: TextView
-    private val skipButton: TornadoButton
+    val skipButton: TornadoButton
     val contentAdvisoryView: ContentAdvisoryView
     private val composeView: ComposeView
     val iconView0: ImageView
