@@ -75,9 +75,8 @@ object DalviTraBrParamsSerializer : GeneratedSerializer<DalviTraBrParams> {
             }
         }
         composite.endStructure(descriptor)
-        // seenElements comes first so the constructor can tell an absent element from one read as
-        // null. The last argument is always null.
-        return DalviTraBrParams(seenElements, skippableAdsActivation, skippableAdsProgressTime, skippableAdsSkipAll, jingles, null)
+        // An absent element keeps its default, null, as a read null does.
+        return DalviTraBrParams(skippableAdsActivation, skippableAdsProgressTime, skippableAdsSkipAll, jingles)
     }
 
     override fun serialize(encoder: Encoder, value: DalviTraBrParams) {

@@ -13,6 +13,7 @@ import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.internal.throwMissingFieldException
 
 object DalviTraJingleSerializer : GeneratedSerializer<DalviTraJingle> {
 
@@ -64,8 +65,9 @@ object DalviTraJingleSerializer : GeneratedSerializer<DalviTraJingle> {
             }
         }
         composite.endStructure(descriptor)
-        // An unread id or url reaches the constructor as null.
-        return DalviTraJingle(seenElements, id, sequenceIndex, url, null)
+        // A missing element throws MissingFieldException, as the generated constructor does.
+        if ((seenElements and 7) != 7) throwMissingFieldException(seenElements, 7, descriptor)
+        return DalviTraJingle(id!!, sequenceIndex, url!!)
     }
 
     override fun serialize(encoder: Encoder, value: DalviTraJingle) {

@@ -8,6 +8,7 @@ import com.obnomex.feature.dalvitra.domain.requester.DalviTraJingles
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
@@ -16,8 +17,7 @@ import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 
 /**
- * Unchecked casts assume DalviTraJingles.childSerializers at 0..3 hold List<DalviTraJingle>
- * serializers.
+ * Each of the four elements is a list of jingles (DalviTraJingleSerializer).
  */
 @Suppress("UNCHECKED_CAST")
 object DalviTraJinglesSerializer : GeneratedSerializer<DalviTraJingles> {
@@ -36,10 +36,10 @@ object DalviTraJinglesSerializer : GeneratedSerializer<DalviTraJingles> {
 
     override fun childSerializers(): Array<KSerializer<*>> {
         // Each index must match the descriptor element at the same position.
-        val beforePreRollSerializer = DalviTraJingles.childSerializers[0].value as KSerializer<List<DalviTraJingle>>
-        val afterPreRollSerializer = DalviTraJingles.childSerializers[1].value as KSerializer<List<DalviTraJingle>>
-        val beforeMidRollSerializer = DalviTraJingles.childSerializers[2].value as KSerializer<List<DalviTraJingle>>
-        val afterMidRollSerializer = DalviTraJingles.childSerializers[3].value as KSerializer<List<DalviTraJingle>>
+        val beforePreRollSerializer = ListSerializer(DalviTraJingleSerializer)
+        val afterPreRollSerializer = ListSerializer(DalviTraJingleSerializer)
+        val beforeMidRollSerializer = ListSerializer(DalviTraJingleSerializer)
+        val afterMidRollSerializer = ListSerializer(DalviTraJingleSerializer)
 
         return arrayOf(
             beforePreRollSerializer.nullable,
@@ -51,10 +51,10 @@ object DalviTraJinglesSerializer : GeneratedSerializer<DalviTraJingles> {
 
     override fun deserialize(decoder: Decoder): DalviTraJingles {
         val composite = decoder.beginStructure(descriptor)
-        val beforePreRollSerializer = DalviTraJingles.childSerializers[0].value as KSerializer<List<DalviTraJingle>>
-        val afterPreRollSerializer = DalviTraJingles.childSerializers[1].value as KSerializer<List<DalviTraJingle>>
-        val beforeMidRollSerializer = DalviTraJingles.childSerializers[2].value as KSerializer<List<DalviTraJingle>>
-        val afterMidRollSerializer = DalviTraJingles.childSerializers[3].value as KSerializer<List<DalviTraJingle>>
+        val beforePreRollSerializer = ListSerializer(DalviTraJingleSerializer)
+        val afterPreRollSerializer = ListSerializer(DalviTraJingleSerializer)
+        val beforeMidRollSerializer = ListSerializer(DalviTraJingleSerializer)
+        val afterMidRollSerializer = ListSerializer(DalviTraJingleSerializer)
 
         var beforePreRoll: List<DalviTraJingle>? = null
         var afterPreRoll: List<DalviTraJingle>? = null
@@ -89,17 +89,16 @@ object DalviTraJinglesSerializer : GeneratedSerializer<DalviTraJingles> {
             }
         }
         composite.endStructure(descriptor)
-        // Absent lists reach the constructor as null, and seenElements tells it which were read.
-        // The last argument is always null.
-        return DalviTraJingles(seenElements, beforePreRoll, afterPreRoll, beforeMidRoll, afterMidRoll, null)
+        // Absent lists keep their default, null.
+        return DalviTraJingles(beforePreRoll, afterPreRoll, beforeMidRoll, afterMidRoll)
     }
 
     override fun serialize(encoder: Encoder, value: DalviTraJingles) {
         val composite = encoder.beginStructure(descriptor)
-        val beforePreRollSerializer = DalviTraJingles.childSerializers[0].value as KSerializer<List<DalviTraJingle>>
-        val afterPreRollSerializer = DalviTraJingles.childSerializers[1].value as KSerializer<List<DalviTraJingle>>
-        val beforeMidRollSerializer = DalviTraJingles.childSerializers[2].value as KSerializer<List<DalviTraJingle>>
-        val afterMidRollSerializer = DalviTraJingles.childSerializers[3].value as KSerializer<List<DalviTraJingle>>
+        val beforePreRollSerializer = ListSerializer(DalviTraJingleSerializer)
+        val afterPreRollSerializer = ListSerializer(DalviTraJingleSerializer)
+        val beforeMidRollSerializer = ListSerializer(DalviTraJingleSerializer)
+        val afterMidRollSerializer = ListSerializer(DalviTraJingleSerializer)
 
         // A null list is written only when the format encodes defaults; an empty list is non-null
         // and always written.

@@ -67,8 +67,8 @@ class LBannerDalviTraAdRequestUrlDataJsonAdapter(moshi: Moshi) :
         var host: String? = null
         var hostTargetingSeparator: String? = null
         var targetingKeysSeparator: String? = null
-        var targeting: Map<String, String?>? = null
-        var cuePoints: List<Long?>? = null
+        var targeting: Map<String, String>? = null
+        var cuePoints: List<Long>? = null
         var duration: Long? = null
 
         reader.beginObject()
