@@ -14,6 +14,7 @@ import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.IntSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import kotlinx.serialization.internal.StringSerializer
+import kotlinx.serialization.internal.throwMissingFieldException
 
 @OptIn(InternalSerializationApi::class)
 public object AdvertisingCappingSerializer : GeneratedSerializer<AdvertisingCapping> {
@@ -63,9 +64,9 @@ public object AdvertisingCappingSerializer : GeneratedSerializer<AdvertisingCapp
             }
             endStructure(descriptor)
 
-            // The mask tells the constructor which fields were present, and the trailing null
-            // fills the plugin's constructor marker.
-            return@run AdvertisingCapping(seen, type, durationInSeconds, null)
+            // A missing field throws MissingFieldException, as the generated constructor does.
+            if ((seen and 3) != 3) throwMissingFieldException(seen, 3, descriptor)
+            return@run AdvertisingCapping(type!!, durationInSeconds)
         }
     }
 

@@ -9,6 +9,7 @@ import com.obnomex.feature.dalvitra.domain.requester.DalviTraBrParams
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.builtins.MapSerializer
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -16,11 +17,11 @@ import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.internal.throwMissingFieldException
 import elroza.AdvertisingCappingSerializer
 
 /**
- * Unchecked casts below assume childSerializers[3] of DalviTraAdRequestUrlData yields a serializer
- * for Map<String, String>.
+ * targeting (element 3) is a Map<String, String>.
  */
 @Suppress("UNCHECKED_CAST")
 object DalviTraAdRequestUrlDataSerializer : GeneratedSerializer<DalviTraAdRequestUrlData> {
@@ -40,9 +41,8 @@ object DalviTraAdRequestUrlDataSerializer : GeneratedSerializer<DalviTraAdReques
         }
 
     override fun childSerializers(): Array<KSerializer<*>> {
-        // The targeting map serializer comes from the data class, at index 3 to match the
-        // descriptor.
-        val targetingSerializer = DalviTraAdRequestUrlData.childSerializers[3].value as KSerializer<Map<String, String>>
+        // The targeting map serializer is at index 3 to match the descriptor.
+        val targetingSerializer = MapSerializer(String.serializer(), String.serializer())
         return arrayOf(
             String.serializer(),
             String.serializer().nullable,
@@ -55,7 +55,7 @@ object DalviTraAdRequestUrlDataSerializer : GeneratedSerializer<DalviTraAdReques
 
     override fun deserialize(decoder: Decoder): DalviTraAdRequestUrlData {
         val composite = decoder.beginStructure(descriptor)
-        val targetingSerializer = DalviTraAdRequestUrlData.childSerializers[3].value as KSerializer<Map<String, String>>
+        val targetingSerializer = MapSerializer(String.serializer(), String.serializer())
         var host: String? = null
         var hostTargetingSeparator: String? = null
         var targetingKeysSeparator: String? = null
@@ -100,14 +100,15 @@ object DalviTraAdRequestUrlDataSerializer : GeneratedSerializer<DalviTraAdReques
         }
         // endStructure must follow the loop so the decoder can close the structure it opened.
         composite.endStructure(descriptor)
-        // Elements never read are passed as null, and seenElements tells the constructor which
-        // ones were present. The last argument is always null.
-        return DalviTraAdRequestUrlData(seenElements, host, hostTargetingSeparator, targetingKeysSeparator, targeting, capping, brParams, null)
+        // A missing host throws MissingFieldException, as the generated constructor does; the
+        // other elements keep their default, null.
+        if ((seenElements and 1) != 1) throwMissingFieldException(seenElements, 1, descriptor)
+        return DalviTraAdRequestUrlData(host!!, hostTargetingSeparator, targetingKeysSeparator, targeting, capping, brParams)
     }
 
     override fun serialize(encoder: Encoder, value: DalviTraAdRequestUrlData) {
         val composite = encoder.beginStructure(descriptor)
-        val targetingSerializer = DalviTraAdRequestUrlData.childSerializers[3].value as KSerializer<Map<String, String>>
+        val targetingSerializer = MapSerializer(String.serializer(), String.serializer())
         // host is written unconditionally, since it is the only required element.
         composite.encodeStringElement(descriptor, 0, value.host)
         // Optional elements that are null are left out unless the format is configured to encode
