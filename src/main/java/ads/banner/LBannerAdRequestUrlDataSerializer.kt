@@ -1,5 +1,5 @@
 @file:OptIn(ExperimentalSerializationApi::class, InternalSerializationApi::class)
-@file:Suppress("UNCHECKED_CAST")
+@file:Suppress("UNCHECKED_CAST", "INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 
 package ads.banner
 
@@ -9,6 +9,8 @@ import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.MissingFieldException
 import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.builtins.ListSerializer
+import kotlinx.serialization.builtins.MapSerializer
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -22,6 +24,13 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
  * field in the descriptor, childSerializers, deserialize and serialize.
  */
 object LBannerAdRequestUrlDataSerializer : GeneratedSerializer<LBannerDalviTraAdRequestUrlData> {
+
+    /** The element serializers by index: targeting (3) is a Map<String, String>, cuePoints (4) a List<Long>. */
+    private val serializers: List<Lazy<KSerializer<*>>> = listOf(
+        lazy { String.serializer() }, lazy { String.serializer() }, lazy { String.serializer() },
+        lazy { MapSerializer(String.serializer(), String.serializer()) }, lazy { ListSerializer(Long.serializer()) },
+        lazy { Long.serializer() },
+    )
 
     /**
      * Only "host" is required (optional = false). The other five may be absent from the input and
@@ -38,10 +47,9 @@ object LBannerAdRequestUrlDataSerializer : GeneratedSerializer<LBannerDalviTraAd
 
     /**
      * Order must follow the descriptor indexes. The targeting and cuePoints serializers come from
-     * the class's own serializers array at 3 and 4, made nullable.
+     * serializers at 3 and 4, made nullable.
      */
     override fun childSerializers(): Array<KSerializer<*>> {
-        val serializers = LBannerDalviTraAdRequestUrlData.serializers
         return arrayOf(
             String.serializer(),
             String.serializer().nullable,
@@ -53,12 +61,11 @@ object LBannerAdRequestUrlDataSerializer : GeneratedSerializer<LBannerDalviTraAd
     }
 
     override fun deserialize(decoder: Decoder): LBannerDalviTraAdRequestUrlData {
-        val serializers = LBannerDalviTraAdRequestUrlData.serializers
         var host: String? = null
         var separator: String? = null
         var keysSeparator: String? = null
         var duration: Long? = null
-        var targeting: Map<String, List<String>>? = null
+        var targeting: Map<String, String>? = null
         var cuePoints: List<Long>? = null
         val comp = decoder.beginStructure(this.descriptor)
         // Elements can arrive in any order. The loop ends when decodeElementIndex returns -1, and
@@ -76,7 +83,7 @@ object LBannerAdRequestUrlDataSerializer : GeneratedSerializer<LBannerDalviTraAd
 
                 // The targeting serializer is untyped, so the decoded value is cast back to the
                 // map type.
-                3 -> targeting = comp.decodeNullableSerializableElement(this.descriptor, 3, serializers[3].value as KSerializer<Any>, targeting) as Map<String, List<String>>?
+                3 -> targeting = comp.decodeNullableSerializableElement(this.descriptor, 3, serializers[3].value as KSerializer<Any>, targeting) as Map<String, String>?
 
                 4 -> cuePoints = comp.decodeNullableSerializableElement(this.descriptor, 4, serializers[4].value as KSerializer<Any>, cuePoints) as List<Long>?
 
@@ -99,7 +106,6 @@ object LBannerAdRequestUrlDataSerializer : GeneratedSerializer<LBannerDalviTraAd
     }
 
     override fun serialize(encoder: Encoder, value: LBannerDalviTraAdRequestUrlData) {
-        val serializers = LBannerDalviTraAdRequestUrlData.serializers
         val comp = encoder.beginStructure(this.descriptor)
 
         comp.encodeStringElement(this.descriptor, 0, value.host)
