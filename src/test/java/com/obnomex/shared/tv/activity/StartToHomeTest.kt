@@ -1,0 +1,124 @@
+package com.obnomex.shared.tv.activity
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import app.config5.ConfigStateConsumer
+import app.service.icon.IconsProvider
+import com.obnomex.component.config.domain.state.ConfigStateStore
+import com.obnomex.component.layout.presentation.binder.IconsProviderImpl
+import com.obnomex.plugin.consent.didomi.presentation.DidomiConsentActivity
+import com.obnomex.shared.common.feature.home.presentation.viewmodel.HomeViewModel
+import com.obnomex.shared.tv.feature.home.HomeActivity
+import com.obnomex.shared.tv.feature.home.HomeFragment
+import java.util.concurrent.ConcurrentLinkedQueue
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Ignore
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.LooperMode
+import testing.applyConfig
+import testing.baseUrl
+import testing.localServer
+import testing.openStartScope
+import toothpick.Toothpick
+import toothpick.config.Module
+
+/** The start as a user meets it: the splash, then the home screen with the layout server's navigation. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+@LooperMode(LooperMode.Mode.PAUSED)
+class StartToHomeTest {
+
+    private val received = ConcurrentLinkedQueue<String>()
+    private val server = localServer { exchange ->
+        received.add(exchange.requestURI.toString())
+        val path = exchange.requestURI.path
+        val body = when {
+            exchange.requestURI.rawQuery?.startsWith("_rnd=") == true -> """{"timestamp":${System.currentTimeMillis() / 1000}}"""
+            path.endsWith("/navigation/tv") -> """[{"type":"top","entries":[${entry("Accueil", """{"type":"layout","value_layout":{"section":"main","type":"page","id":"home"}}""")},
+                ${entry("Direct", """{"type":"layout","value_layout":{"section":"main","type":"page","id":"live"}}""")}]},
+                {"type":"bottom","entries":[${entry("Compte", """{"type":"app","value_app":{"reference":"settings","section":"main"}}""")}]}]"""
+            else -> null
+        }
+        if (body == null) {
+            exchange.sendResponseHeaders(404, -1)
+        } else {
+            val bytes = body.toByteArray()
+            exchange.responseHeaders.add("Content-Type", "application/json")
+            exchange.sendResponseHeaders(200, bytes.size.toLong())
+            exchange.responseBody.write(bytes)
+        }
+    }
+    private val serverConfig get() = mapOf("layoutBaseUrl" to server.baseUrl, "layoutNavigationName" to "tv", "timeBaseUrl" to server.baseUrl,
+        "applaunchReloadTime" to "3600", "edgeToEdgeEnabled" to "0", "didomiPurposeIdsMapping" to """{"analytics_purpose":"analytics","ad_purpose":"adTargeting"}""")
+
+    private val scope = openStartScope(RuntimeEnvironment.getApplication()).also {
+        // TornadoModule's binding for the icons the splash and home alerts load (the module is still listed).
+        it.installModules(object : Module() {
+            init {
+                bind(IconsProvider::class.java).to(IconsProviderImpl::class.java).singleton()
+            }
+        })
+        applyConfig(it, serverConfig)
+        // The remote app-launch's address is a placeholder (AppLaunchRemoteDataSourceImpl), so the splash's config load
+        // finds no keys: the values it would serve are put back each time the loader stores a config without them.
+        val store = (it.getInstance(ConfigStateConsumer::class.java) as ConfigStateStore).store
+        store.filter { state -> "timeBaseUrl" !in state.configState.configValues }
+            .subscribe { state -> store.onNext(state.copy(configState = state.configState.copy(configValues = state.configState.configValues + serverConfig))) }
+    }
+
+    private fun entry(label: String, target: String) =
+        """{"id":"$label","label":"$label","picto":null,"image":null,"target":$target,"analytics":null,"groups":[]}"""
+
+    @After
+    fun tearDown() {
+        server.stop(0)
+        Toothpick.reset()
+    }
+
+    /** Runs the main looper until [done] holds, giving the background work time to post back. */
+    private fun <T> idleUntil(seconds: Int = 10, done: () -> T?): T? {
+        val end = System.currentTimeMillis() + seconds * 1000
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            done()?.let { return it }
+            Thread.sleep(20)
+        }
+        return null
+    }
+
+    @Test
+    fun theSplashRunsItsTasksAgainstTheServersAndAsksForTheDeviceConsent() {
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        val consent = idleUntil(20) { shadowOf(splash).nextStartedActivityForResult }
+        assertEquals(DidomiConsentActivity::class.java.name, consent?.intent?.component?.className)
+        // The time task asked the time server named by the config.
+        assertTrue(received.toString(), received.any { it.startsWith("/?_rnd=") })
+    }
+
+    @Ignore("The first entry's screen opens through AndroidDestinationFactory, which TvNavigationModule (still listed) binds")
+    @Test
+    fun theHomeScreenShowsTheServersNavigation() {
+        // As the splash opens it once its tasks are done.
+        val intent = Intent(RuntimeEnvironment.getApplication(), HomeActivity::class.java)
+        val home = Robolectric.buildActivity(HomeActivity::class.java, intent).setup().get()
+        val fragment = idleUntil {
+            home.supportFragmentManager.fragments.filterIsInstance<HomeFragment>().firstOrNull()
+                ?.takeIf { it.viewModel.state.value != null }
+        }
+        assertNotNull("the home screen shows its navigation", fragment)
+        val state = fragment!!.viewModel.state.value as HomeViewModel.State.Content
+        assertEquals(listOf("Accueil", "Direct", "Compte"), state.navigation.map { it.label })
+        assertEquals(View.VISIBLE, fragment.holder!!.sideNavigationView.visibility)
+        assertTrue(received.toString(), received.any { it.endsWith("/navigation/tv") })
+    }
+}
