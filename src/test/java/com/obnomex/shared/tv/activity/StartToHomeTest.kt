@@ -8,6 +8,7 @@ import app.service.icon.IconsProvider
 import com.obnomex.component.config.domain.state.ConfigStateStore
 import com.obnomex.component.layout.presentation.binder.IconsProviderImpl
 import com.obnomex.plugin.consent.didomi.presentation.DidomiConsentActivity
+import io.didomi.sdk.Didomi
 import com.obnomex.shared.common.feature.home.presentation.viewmodel.HomeViewModel
 import com.obnomex.shared.tv.feature.home.HomeActivity
 import com.obnomex.shared.tv.feature.home.HomeFragment
@@ -58,8 +59,10 @@ class StartToHomeTest {
             exchange.responseBody.write(bytes)
         }
     }
+    private val consentTypes = listOf("adTargeting", "adTargetingDataSharing", "analytics", "personalization",
+        "personalizedCommunication", "multiDeviceMatching", "emailBasedIdentity", "externalIdentitySharing")
     private val serverConfig get() = mapOf("layoutBaseUrl" to server.baseUrl, "layoutNavigationName" to "tv", "timeBaseUrl" to server.baseUrl,
-        "applaunchReloadTime" to "3600", "edgeToEdgeEnabled" to "0", "didomiPurposeIdsMapping" to """{"analytics_purpose":"analytics","ad_purpose":"adTargeting"}""")
+        "usersBaseUrl" to server.baseUrl, "applaunchReloadTime" to "3600", "edgeToEdgeEnabled" to "0", "didomiPurposeIdsMapping" to consentTypes.joinToString(",", "{", "}") { """"purpose_$it":"$it"""" })
 
     private val scope = openStartScope(RuntimeEnvironment.getApplication()).also {
         // TornadoModule's binding for the icons the splash and home alerts load (the module is still listed).
@@ -97,12 +100,25 @@ class StartToHomeTest {
     }
 
     @Test
-    fun theSplashRunsItsTasksAgainstTheServersAndAsksForTheDeviceConsent() {
-        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+    fun theSplashRunsItsTasksAsksForTheDeviceConsentAndOpensTheHomeScreen() {
+        val splashController = Robolectric.buildActivity(SplashActivity::class.java).setup()
+        val splash = splashController.get()
         val consent = idleUntil(20) { shadowOf(splash).nextStartedActivityForResult }
         assertEquals(DidomiConsentActivity::class.java.name, consent?.intent?.component?.className)
         // The time task asked the time server named by the config.
         assertTrue(received.toString(), received.any { it.startsWith("/?_rnd=") })
+
+        // The consent screen covers the splash; the user refuses every purpose (the SDK stand-in shows no notice).
+        splashController.pause().stop()
+        Didomi.getInstance().setUserDisagreeToAll()
+        val consentActivity = Robolectric.buildActivity(DidomiConsentActivity::class.java, consent!!.intent).setup().get()
+        idleUntil { consentActivity.takeIf { it.isFinishing } }
+        shadowOf(splash).receiveResult(consent.intent, shadowOf(consentActivity).resultCode, shadowOf(consentActivity).resultIntent)
+        splashController.restart().resume()
+
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        val home = idleUntil(20) { generateSequence { app.nextStartedActivity }.firstOrNull { it.component?.className == HomeActivity::class.java.name } }
+        assertNotNull("the splash opens the home screen", home)
     }
 
     @Ignore("The first entry's screen opens through AndroidDestinationFactory, which TvNavigationModule (still listed) binds")
