@@ -1,23 +1,18 @@
 package com.obnomex.shared.tv.activity
 
-import android.content.Intent
 import android.os.Looper
-import android.view.View
 import app.config5.ConfigStateConsumer
 import app.service.icon.IconsProvider
 import com.obnomex.component.config.domain.state.ConfigStateStore
 import com.obnomex.component.layout.presentation.binder.IconsProviderImpl
 import com.obnomex.plugin.consent.didomi.presentation.DidomiConsentActivity
 import io.didomi.sdk.Didomi
-import com.obnomex.shared.common.feature.home.presentation.viewmodel.HomeViewModel
 import com.obnomex.shared.tv.feature.home.HomeActivity
-import com.obnomex.shared.tv.feature.home.HomeFragment
 import java.util.concurrent.ConcurrentLinkedQueue
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
-import org.junit.Ignore
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -33,7 +28,7 @@ import testing.openStartScope
 import toothpick.Toothpick
 import toothpick.config.Module
 
-/** The start as a user meets it: the splash, then the home screen with the layout server's navigation. */
+/** The start as a user meets it: the splash, the device consent, then the home screen. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -119,22 +114,5 @@ class StartToHomeTest {
         val app = shadowOf(RuntimeEnvironment.getApplication())
         val home = idleUntil(20) { generateSequence { app.nextStartedActivity }.firstOrNull { it.component?.className == HomeActivity::class.java.name } }
         assertNotNull("the splash opens the home screen", home)
-    }
-
-    @Ignore("The first entry's screen opens through AndroidDestinationFactory, which TvNavigationModule (still listed) binds")
-    @Test
-    fun theHomeScreenShowsTheServersNavigation() {
-        // As the splash opens it once its tasks are done.
-        val intent = Intent(RuntimeEnvironment.getApplication(), HomeActivity::class.java)
-        val home = Robolectric.buildActivity(HomeActivity::class.java, intent).setup().get()
-        val fragment = idleUntil {
-            home.supportFragmentManager.fragments.filterIsInstance<HomeFragment>().firstOrNull()
-                ?.takeIf { it.viewModel.state.value != null }
-        }
-        assertNotNull("the home screen shows its navigation", fragment)
-        val state = fragment!!.viewModel.state.value as HomeViewModel.State.Content
-        assertEquals(listOf("Accueil", "Direct", "Compte"), state.navigation.map { it.label })
-        assertEquals(View.VISIBLE, fragment.holder!!.sideNavigationView.visibility)
-        assertTrue(received.toString(), received.any { it.endsWith("/navigation/tv") })
     }
 }
