@@ -1,5 +1,6 @@
 package com.obnomex.tornado.compose.molecule.calltoaction
 
+import app.compose.calltoaction.CallToActionStyleFactory
 import android.content.Context
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.shape.RoundedCornerShape
@@ -31,7 +32,7 @@ class CallToActionVariants(context: Context) {
 
     fun primary(): ComposableResult<CallToActionStyle> = result(
         CallToActionStyle(
-            colors = colors(fill, content, focusedBackground = content, focusedContent = surface),
+            colors = CallToActionStyleFactory.buttonColors(fill, content, focusedBackground = content, focusedContent = surface),
             height = 32.dp,
             shape = shape,
             borderWidth = 1.5.dp,
@@ -39,7 +40,7 @@ class CallToActionVariants(context: Context) {
             padding = PaddingValues(12.dp, 6.dp),
             iconStyle = CallToActionIconStyle(
                 shape = shape,
-                basicButtonColors = colors(Color.Transparent, content, Color.Transparent, surface),
+                basicButtonColors = CallToActionStyleFactory.buttonColors(Color.Transparent, content, Color.Transparent, surface),
                 iconSize = 20.dp,
             ),
             spacing = 4.dp,
@@ -50,7 +51,7 @@ class CallToActionVariants(context: Context) {
 
     fun secondary(): ComposableResult<CallToActionStyle> = result(
         CallToActionStyle(
-            colors = colors(Color.Transparent, content, Color.Transparent, content),
+            colors = CallToActionStyleFactory.buttonColors(Color.Transparent, content, Color.Transparent, content),
             height = 32.dp,
             shape = shape,
             borderWidth = 0.dp,
@@ -58,7 +59,7 @@ class CallToActionVariants(context: Context) {
             padding = PaddingValues(end = 8.dp),
             iconStyle = CallToActionIconStyle(
                 shape = shape,
-                basicButtonColors = colors(fill, content, focusedBackground = content, focusedContent = surface),
+                basicButtonColors = CallToActionStyleFactory.buttonColors(fill, content, focusedBackground = content, focusedContent = surface),
                 borderStroke = BasicButtonBorderStroke(1.5.dp, content, disabledColor = content.copy(alpha = 0.38f)),
                 iconSize = 20.dp,
                 paddingValues = PaddingValues(6.dp, 6.dp),
@@ -68,19 +69,6 @@ class CallToActionVariants(context: Context) {
             textStyle = textStyle,
         ),
     )
-
-    /** ButtonDefaults.colors with its 0xCC mask: disabled derived, selected as enabled. */
-    private fun colors(background: Color, content: Color, focusedBackground: Color, focusedContent: Color) =
-        BasicButtonColors(
-            backgroundColor = background,
-            contentColor = content,
-            disabledBackgroundColor = background.copy(alpha = background.alpha * 0.12f),
-            disabledContentColor = content.copy(alpha = 0.38f),
-            focusedBackgroundColor = focusedBackground,
-            focusedContentColor = focusedContent,
-            selectedBackgroundColor = background,
-            selectedContentColor = content,
-        )
 
     private companion object {
         val shape = RoundedCornerShape(100)
