@@ -6,8 +6,8 @@ import toothpick.config.Module
 
 /**
  * Installed by the concrete application, before the app's modules, so its bindings take the place of their
- * defaults (Toothpick keeps a key's first binding): the syravo eligibility is the application's own rule,
- * SixPlaySyravoEligibilityProvider, where DidomiConsentModule's default accepts no one.
+ * defaults (Toothpick keeps a key's first binding): the syravo eligibility is the application's own rule (the
+ * provider that reads the partner offer codes), where DidomiConsentModule's default accepts no one.
  */
 class FrModule : Module() {
     init {
