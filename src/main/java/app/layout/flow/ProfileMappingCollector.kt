@@ -14,8 +14,8 @@ class ProfileMappingCollector(private val downstream: FlowCollector<LocalProfile
     override suspend fun emit(value: Preferences) {
         downstream.emit(
             LocalProfileData(
-                sectionId = value[CurrentProfileDataSource.currentSectionKey] ?: "",
-                currentProfileUid = value[CurrentProfileDataSource.profileUidKey] ?: ""
+                section = value[CurrentProfileDataSource.currentSectionKey] ?: "",
+                profileUid = value[CurrentProfileDataSource.profileUidKey] ?: ""
             )
         )
     }
