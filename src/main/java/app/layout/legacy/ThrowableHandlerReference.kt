@@ -12,7 +12,7 @@ class ThrowableHandlerReference(
     name: String,
     signature: String,
     flags: Int,
-) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function1<Throwable, Unit> {
+) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function1<Throwable, Any?> {
     override fun invoke(p0: Throwable) {
         // nothing to do
     }
