@@ -10,6 +10,7 @@ import androidx.compose.ui.input.key.onKeyEvent
 import app.res.resolveAttribute
 import app.style.resolve
 import app.theme.LocalTheme
+import app.theme.components
 import com.obnomex.tornado.compose.molecule.basicbutton.BasicButtonState
 import com.obnomex.tornado.compose.molecule.button.TornadoButton
 

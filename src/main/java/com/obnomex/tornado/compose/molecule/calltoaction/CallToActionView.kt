@@ -22,6 +22,7 @@ import app.callaction.PreparingState
 import app.compose4.DpadNavigationInterceptor
 import app.style.resolve
 import app.theme.LocalTheme
+import app.theme.components
 import app.theme.TornadoTheme
 import com.obnomex.tornado.compose.R
 import com.obnomex.tornado.compose.molecule.basicbutton.BasicButtonState
