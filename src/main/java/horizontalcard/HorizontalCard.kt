@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.aspectRatio
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -14,7 +15,16 @@ import app.column.TornadoColumn
 import app.compose4.focusable
 import app.contract.HorizontalCardStyle
 import app.row.TornadoRow
+import app.ui.buttonstyle.SecondaryCallToActionStyle
 import app.ui.components2.TemplateState
+
+/**
+ * The theme's horizontal card style (SecondaryCallToActionStyle builds HorizontalCardStyle), which
+ * the cards take when the caller passes none (the TV template factory passes none).
+ */
+@Composable
+private fun themeHorizontalCardStyle(): HorizontalCardStyle =
+    SecondaryCallToActionStyle().handle(currentComposer) as HorizontalCardStyle
 
 /**
  * The horizontal card: the slots of HorizontalCardSlot's second family (kinds 2, 3 and 13 to 19):
@@ -25,7 +35,7 @@ fun HorizontalCard(
     templateState: TemplateState,
     modifier: Modifier,
     interactionSource: MutableInteractionSource,
-    style: HorizontalCardStyle,
+    style: HorizontalCardStyle = themeHorizontalCardStyle(),
 ) {
     HorizontalCardLayout(
         interactionSource = interactionSource,
@@ -57,7 +67,7 @@ fun PrimaryHorizontalCard(
     templateState: TemplateState,
     modifier: Modifier,
     interactionSource: MutableInteractionSource,
-    style: HorizontalCardStyle,
+    style: HorizontalCardStyle = themeHorizontalCardStyle(),
 ) {
     HorizontalCardLayout(
         interactionSource = interactionSource,

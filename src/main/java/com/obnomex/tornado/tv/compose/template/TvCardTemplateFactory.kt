@@ -6,7 +6,7 @@ import com.obnomex.tornado.compose.template.binding.TemplateActionBindingFactory
 import com.obnomex.tornado.drawable.IconsHelper
 import androidx.compose.foundation.clickable
 import serviceicon.TemplateServiceIconTypeConfig
-import styles.CardStyleSpec
+import app.ui.buttonstyle.PrimaryCallToActionStyle as CardStyleSpec
 import app.style.resolve as resolveStyle
 import layout3.TemplateScope
 import app.ui.components2.TemplateRenderer2

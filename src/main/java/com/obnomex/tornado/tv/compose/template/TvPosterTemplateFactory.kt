@@ -10,11 +10,11 @@ import javax.inject.Inject
 import poster.TemplateSlot
 import poster.TvPosterTemplate
 import layout3.TemplateScope
-import spec.PosterStyleSpec
-import style.rememberPosterStyle
+import app.ui.buttonstyle.TertiaryCallToActionStyle as PosterStyleSpec
+import app.style.resolve as resolveStyle
 import app.ui.components2.TemplateRenderer2
 import app.ui.components2.mapToItemModel
-import app.theme.LocalTheme
+import tvtheme.LocalTvTheme
 
 class TvPosterTemplateFactory @Inject constructor(
     private val iconsHelper: IconsHelper,
@@ -28,8 +28,8 @@ class TvPosterTemplateFactory @Inject constructor(
     ) {
         // This is read from the composition local, so a theme change recomposes with the new
         // marker.
-        val marker = LocalTheme.current.poster.marker
-        val posterStyle = rememberPosterStyle(PosterStyleSpec())
+        val marker = LocalTvTheme.current.templates.poster
+        val posterStyle = PosterStyleSpec().resolveStyle()
 
         // This is not wrapped in remember, so the item is mapped again on every recomposition.
         val uiModel = this.item.mapToItemModel(
