@@ -9,6 +9,8 @@ import com.obnomex.tornado.tv.compose.DefaultTvBlockFactories
 import javax.inject.Inject
 import kotlin.NoWhenBranchMatchedException
 import app.paging.PaginatedBlock
+import app.tornado2.DownloadState
+import com.obnomex.component.layout.domain.core.model.Item
 
 /**
  * factories must be a DefaultTvBlockFactories, or every render call throws ClassCastException.
@@ -36,26 +38,27 @@ class BlockRenderer @Inject constructor(
             downloadStates,
             bookmarkStates,
             canSelfFocus,
-            onItemPrimaryActionClick,
-            onItemSecondaryActionClick,
-            onItemMoreActionClick,
-            onItemOverlayClick,
+            // The scope's callbacks take untyped items; the templates hand them the items they show.
+            { onItemPrimaryActionClick(it as Item) },
+            { item, selected -> onItemSecondaryActionClick(item as Item, selected as Boolean) },
+            { onItemMoreActionClick(it as Item) },
+            { onItemOverlayClick(it as Item) },
             onExpandActionClick
         )
 
-        // Each block layout, by declaration order, has its own factory
-        when (paginatedBlock.block.layout.ordinal) {
-            0 -> (factories as DefaultTvBlockFactories).iconsBlockFactory.bind(blockScope)
-            1 -> (factories as DefaultTvBlockFactories).smallBlockFactory.bind(blockScope)
-            2 -> (factories as DefaultTvBlockFactories).largeBlockFactory.bind(blockScope)
-            3 -> (factories as DefaultTvBlockFactories).avatarsBlockFactory.bind(blockScope)
-            4 -> (factories as DefaultTvBlockFactories).bigBlockFactory.bind(blockScope)
-            5 -> (factories as DefaultTvBlockFactories).heroBlockFactory.bind(blockScope)
-            6 -> (factories as DefaultTvBlockFactories).boxBlockFactory.bind(blockScope)
-            7 -> (factories as DefaultTvBlockFactories).broadcastBlockFactory.bind(blockScope)
-            8 -> (factories as DefaultTvBlockFactories).carouselBlockFactory.bind(blockScope)
-            9 -> (factories as DefaultTvBlockFactories).detailsBlockFactory.bind(blockScope)
-            10 -> (factories as DefaultTvBlockFactories).otherLayoutBlockFactory.bind(blockScope)
+        // Each block template, by declaration order, has its own factory
+        when (paginatedBlock.block.templateId.ordinal) {
+            0 -> (factories as DefaultTvBlockFactories).horizontalList.bind(blockScope)
+            1 -> (factories as DefaultTvBlockFactories).belly.bind(blockScope)
+            2 -> (factories as DefaultTvBlockFactories).grid.bind(blockScope)
+            3 -> (factories as DefaultTvBlockFactories).gridPaginated.bind(blockScope)
+            4 -> (factories as DefaultTvBlockFactories).bellyPaginated.bind(blockScope)
+            5 -> (factories as DefaultTvBlockFactories).slideShow.bind(blockScope)
+            6 -> (factories as DefaultTvBlockFactories).solo.bind(blockScope)
+            7 -> (factories as DefaultTvBlockFactories).spotlightContent.bind(blockScope)
+            8 -> (factories as DefaultTvBlockFactories).privaNia.bind(blockScope)
+            9 -> (factories as DefaultTvBlockFactories).thirdParty.bind(blockScope)
+            10 -> (factories as DefaultTvBlockFactories).unknown.bind(blockScope)
             else -> throw NoWhenBranchMatchedException()
         }
     }

@@ -5,6 +5,11 @@ import app.layout.legacy.ZalraTiaResourceManager
 import app.layout.legacy.LayoutInfo
 import content.metadata.Layout
 import app.ui.components2.TemplateIconRefState
+import app.ui.components2.TemplateState as AlertTemplateState
+import com.obnomex.component.layout.domain.core.model.NoConnectivityException
+import zalratia.EmptyState
+import zalratia.ErrorState
+import zalratia.ZalraTiaState
 import javax.inject.Inject
 
 class TemplateStateFactory @Inject constructor(
@@ -31,6 +36,21 @@ class TemplateStateFactory @Inject constructor(
             val brandingIcon: IconRef? = null,
             val retryAction: () -> Unit,
         ) : TemplateState()
+    }
+
+    /**
+     * The alert that the layout screen shows for an empty layout or a failed load: the resource
+     * manager's texts, the connectivity ones when the device is offline (as the legacy screen's
+     * LegacyAlertModelFactory). Null for the other states.
+     */
+    fun toAlertTemplate(state: ZalraTiaState): AlertTemplateState? = when {
+        state is EmptyState ->
+            AlertTemplateState(title = zalraTiaResourceManager.getEmptyTitle(), description = zalraTiaResourceManager.getEmptySubtitle())
+        state is ErrorState && state.error is NoConnectivityException ->
+            AlertTemplateState(title = zalraTiaResourceManager.getConnectivityTitle(), description = zalraTiaResourceManager.getConnectivitySubtitle())
+        state is ErrorState ->
+            AlertTemplateState(title = zalraTiaResourceManager.getErrorTitle(), description = zalraTiaResourceManager.getErrorSubtitle())
+        else -> null
     }
 
     companion object {

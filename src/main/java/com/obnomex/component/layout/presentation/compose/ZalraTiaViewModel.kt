@@ -17,6 +17,8 @@ import com.obnomex.component.layout.domain.usecase.HandleLayoutRedirectionAction
 import com.obnomex.component.layout.presentation.ConvertLayoutToNavigationRequestUseCase
 import com.obnomex.component.layout.presentation.configuration.LayoutConfig
 import com.obnomex.component.navigation.domain.ContextualDownloadActionDestination
+import com.obnomex.component.navigation.domain.LayoutData
+import app.ui.components2.TemplateState as AlertTemplateState
 import com.obnomex.component.navigation.presentation.NavigationRequest
 import zalratia.ContentState
 import zalratia.EmptyState
@@ -132,6 +134,26 @@ class ZalraTiaViewModel @Inject constructor(
             )
         }
     }
+
+    /**
+     * Loads a section's layout from its layout data, as the legacy view model's loadLayout: a cached
+     * layout is shown without a network load, or navigated to when it stands for another screen; on
+     * a cache miss the handle's entity is loaded.
+     */
+    fun loadLayout(sectionCode: String, layoutData: LayoutData) {
+        val handle = layoutData.layoutCacheHandle
+        val cachedLayout = layoutCacheSupplier.getLayout(handle)
+            ?: return loadEntity(sectionCode, handle.entityType, handle.entityId, null, null, null)
+        val entity = cachedLayout.entity
+        val layoutInfo = LayoutInfo(sectionCode, entity.type, entity.id, 0, !layoutData.forged, null, null, false)
+        val navigationRequest = convertLayoutToNavigationRequest.toNavigationRequest(cachedLayout, layoutInfo, layoutConfig, null)
+        viewModelScope.launch {
+            if (navigationRequest != null) navigationRequests.emit(navigationRequest) else itemRequests.emit(ShowContent(cachedLayout, layoutInfo))
+        }
+    }
+
+    /** The alert template of an empty or failed layout state; null for the other states. */
+    fun alertTemplate(state: ZalraTiaState): AlertTemplateState? = templateStateFactory.toAlertTemplate(state)
 
     /**
      * Loads the layout of [request]: loading first, then its content, an empty layout or the
