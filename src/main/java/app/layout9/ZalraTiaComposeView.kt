@@ -11,7 +11,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
-import app.compose.ContentWrapper
+import app.theme.TornadoTheme as ContentWrapper
 import app.entity.ZalraTiaConfig
 import app.entity.LayoutContent
 import app.links.BaseLayoutView
@@ -75,7 +75,7 @@ abstract class ZalraTiaComposeView(
         // Uninitialized until this runs.
         contentState.value = Initialized(
             viewModel,
-            LayoutContent.SectionData(sectionCode, LayoutData(layoutCacheHandle), null),
+            LayoutContent.SectionData(sectionCode!!, LayoutData(layoutCacheHandle), null),
             ZalraTiaConfig(false, false, false, false, true, false, false),
             interceptor
         )
