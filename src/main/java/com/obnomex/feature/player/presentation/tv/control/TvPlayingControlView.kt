@@ -56,6 +56,14 @@ class TvPlayingControlView @JvmOverloads constructor(
     val iconView2: ImageView
     val iconView3: ImageView
     val iconView4: ImageView
+    /** The title, subtitle, advisory and icons (info) and the buttons (actions), each a group in the layout. */
+    val infoContainer: View
+    val actionsContainer: View
+    /**
+     * Whether the controls are shown collapsed. The TV view has no collapsed look: the handler only
+     * resets it to expanded, and nothing reads it.
+     */
+    var isCollapsed: Boolean = false
     private val decorativeViews: Set<View>
     private val focusableViews: Set<View>
     /**
@@ -108,6 +116,8 @@ class TvPlayingControlView @JvmOverloads constructor(
         iconView2 = findViewById(R.id.icon_view_2)
         iconView3 = findViewById(R.id.icon_view_3)
         iconView4 = findViewById(R.id.icon_view_4)
+        infoContainer = findViewById(R.id.info_container)
+        actionsContainer = findViewById(R.id.actions_container)
 
         val bottomColor = context.theme.getBackgroundColor()
         val topColor = context.theme.getGradientColor()
