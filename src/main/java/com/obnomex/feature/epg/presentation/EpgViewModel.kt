@@ -26,6 +26,8 @@ import com.obnomex.feature.epg.domain.entity.EpgAnchorOptions
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.flowOf
+import com.obnomex.component.layout.domain.cache.LayoutCacheHandle
 import kotlinx.coroutines.rx3.await
 import kotlinx.coroutines.withContext
 import epg2.updateEpgTime
@@ -42,7 +44,8 @@ import javax.inject.Inject
 
 /**
  * Holds the selected EPG day and its state. epgPagerFactory is a constructor parameter only and is
- * not kept as a field: the channel flow is built from it at construction.
+ * not kept as a field: the channel flow is built from it at construction, and pages the guide's
+ * layout (setLayout) for the requested day.
  */
 class EpgViewModel @Inject constructor(
     epgPagerFactory: EpgPagerFactory,
@@ -96,7 +99,10 @@ class EpgViewModel @Inject constructor(
     private val requestedDay = MutableStateFlow(selectedDate)
 
     private val epgChannelsFlow: Flow<PagingData<EpgChannel>> =
-        requestedDay.flatMapLatest { epgPagerFactory.create(it) }.cachedIn(viewModelScope)
+        requestedDay.flatMapLatest { day ->
+            // No channels until the screen has given the guide's layout.
+            layout?.let { epgPagerFactory.create(sectionCode!!, it, day) } ?: flowOf(PagingData.empty())
+        }.cachedIn(viewModelScope)
 
     fun scrollToNow() {
         // If the selected day is not the day of six hours ago, switch to the current day.
@@ -166,8 +172,18 @@ class EpgViewModel @Inject constructor(
      */
     @Volatile
     private var isRefreshing = false
-    private var unusedChannelId: String? = null
-    private var unusedChannels: Layout2? = null
+    /**
+     * The guide's section and its layout, cached by the navigation: the screen gives them from its
+     * SECTION_CODE and LAYOUT_CACHE_HANDLE arguments before the first load.
+     */
+    var sectionCode: String? = null
+        private set
+    private var layout: Layout2? = null
+
+    fun setLayout(sectionCode: String, layoutCacheHandle: LayoutCacheHandle) {
+        this.sectionCode = sectionCode
+        layout = layoutCacheSupplier.getLayout(layoutCacheHandle)
+    }
 
     fun onChannelClicked(epgChannel: EpgChannel) {
         val request = epgChannel.action?.target?.let { NavigationRequest.TargetRequest(target = it) }
