@@ -15,6 +15,7 @@ import app.authentication.di2.CompleteAccountModule
 import app.authentication.di2.EmailValidationModule
 import app.authentication.di2.LinkAccountModule
 import app.authentication.di2.RegistrationModule
+import app.authentication.di2.ResetPasswordModule
 import app.billing3.GoogleStoreBillingModule
 import app.bookmark.di.TvBookmarkModule
 import app.brilebex.BrileBexModule
@@ -179,6 +180,7 @@ fun openStartScope(application: Application): Scope {
         app.authentication.di2.LoginModule(),
         RegistrationModule(),
         LinkAccountModule(),
+        ResetPasswordModule(),
         UpdaterModule(),
         ApplaunchUpdaterModule(),
         LayoutBindingModule(),

@@ -27,6 +27,7 @@ import app.authentication.di2.EmailValidationModule
 import authentication.EmailVerificationModule
 import app.authentication.di2.LinkAccountModule
 import app.authentication.di2.RegistrationModule
+import app.authentication.di2.ResetPasswordModule
 import app.billing3.GoogleStoreBillingModule
 import coil3.ImageLoader
 import coil3.SingletonImageLoader
@@ -269,6 +270,7 @@ abstract class AppApplication : Application(), androidx.work.Configuration.Provi
             app.authentication.di2.LoginModule(),
             RegistrationModule(),
             LinkAccountModule(),
+            ResetPasswordModule(),
             UpdaterModule(),
             ApplaunchUpdaterModule(),
             LayoutBindingModule(),

@@ -1,7 +1,7 @@
 package com.obnomex.feature.authentication.presentation.tv.termsofservice
 
 import com.obnomex.component.flashmessage.FlashMessageConsumer
-import com.obnomex.feature.authentication.domain.partner.usecase.PartnerLoginUseCase
+import app.marker3.Marker as PartnerLoginUseCase
 import viewmodel.BaseViewModel
 import javax.inject.Inject
 
