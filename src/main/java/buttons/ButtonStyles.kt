@@ -9,9 +9,7 @@ import androidx.compose.runtime.ComposerImpl
 import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
-import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.style.TextOverflow
-import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.dp
 import app.basicbutton.BasicButtonFactory
 import app.basicbutton.ButtonVariants
@@ -24,7 +22,7 @@ import app.theme2.ColorStateUtils
 import app.ui.bigbutton.BigButtonStyle
 import app.ui.bigbutton.ComposableProvider
 import app.ui.text.TornadoTextStyle
-import typography.TypographyStyle
+import typography.typographyStyle
 
 /**
  * ComponentTheme's button families: [Primary] fills the big-button slot, [Secondary] the basic
@@ -57,12 +55,7 @@ object ButtonStyles {
                 if (dark) 0.dp else borderWidth, if (dark) Color.Transparent else foreground,
                 0.dp, Color.Transparent,
             )
-            val variant = composer.consume(LocalTheme).getColors().typography.ottawa._3
-            val typography = TypographyStyle(
-                variant._main.handle(composer) as TextStyle,
-                variant._firstBaselineToTopHeight?.handle(composer) as TextUnit? ?: TextUnit.Unspecified,
-                variant._lastBaselineToBottomHeight?.handle(composer) as TextUnit? ?: TextUnit.Unspecified,
-            )
+            val typography = composer.consume(LocalTheme).getColors().typography.ottawa._3.typographyStyle(composer)
             val colors = BasicButtonColors(
                 backgroundColor = background,
                 contentColor = foreground,

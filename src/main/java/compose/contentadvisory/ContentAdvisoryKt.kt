@@ -29,6 +29,7 @@ import theme.LocalAppColors
 import ui.model.DrawingAction
 import app.style.rememberStyle
 import app.theme.LocalTheme
+import app.theme.styles
 
 import com.obnomex.tornado.compose.molecule.contentadvisory.ContentAdvisoryIconsPosition
 
@@ -39,8 +40,7 @@ fun ContentAdvisory(
     description: String?,
     icons: List<Pair<Drawable, String>>,
     style: ContentAdvisoryStyle = run {
-        LocalTheme.current.styles.contentAdvisory
-        rememberStyle { it }
+        rememberStyle(LocalTheme.current.styles.contentAdvisory)
     },
 ) {
     // Keeps the content clear of the start window inset

@@ -4,10 +4,12 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
-import androidx.leanback.transition.t
+import app.player.pill.PlayerPillChip as t
+import app.chip.ChipStyle
 import app.compose.calltoaction.ComponentStyleFactory
-import app.resources2.resolveResourceId
-import app.style.resolveStyle
+import app.resources2.ResourceIdResolver.resolveResourceId
+import app.style.resolve as resolveStyle
+import app.theme.styles
 import app.theme.LocalTheme as LocalThemeContainer
 import com.obnomex.tornado.tv.compose.molecule.player.pill.PlayerPillView
 
@@ -40,8 +42,8 @@ class PlayerPillContent private constructor(private val index: Int, private val 
                 // pill style is not a UserAccountUrlProvider.
                 val circle = when (resolveResourceId(pill.context, styleRes)) {
                     resolveResourceId(pill.context, 2130970194) -> (extras as UserAccountUrlProvider).styleFactory().resolveStyle()
-                    resolveResourceId(pill.context, 2130970287) -> ComponentStyleFactory(3).resolveStyle()
-                    resolveResourceId(pill.context, 2130970512) -> ComponentStyleFactory(4).resolveStyle()
+                    resolveResourceId(pill.context, 2130970287) -> ComponentStyleFactory(3).resolveStyle() as ChipStyle
+                    resolveResourceId(pill.context, 2130970512) -> ComponentStyleFactory(4).resolveStyle() as ChipStyle
                     else -> (extras as UserAccountUrlProvider).styleFactory().resolveStyle()
                 }
                 t(Modifier, iconAttrId, song, artist, circle, progress, progressAnimation)

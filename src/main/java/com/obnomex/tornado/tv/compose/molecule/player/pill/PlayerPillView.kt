@@ -28,7 +28,7 @@ class PlayerPillView @JvmOverloads constructor(
      * Immutable snapshot of everything the pill shows; setters replace the whole value so flow
      * collectors see each change.
      */
-    private data class PillState(
+    internal data class PillState(
         val firstText: String? = null,
         val secondText: String? = null,
         val iconAttrId: Int? = null,
@@ -41,7 +41,7 @@ class PlayerPillView @JvmOverloads constructor(
     /**
      * Getters read from this read-only view; every write goes through the mutable flow.
      */
-    private val scope: StateFlow<PillState> = state.asStateFlow()
+    internal val scope: StateFlow<PillState> = state.asStateFlow()
 
     var firstText: String?
         get() = scope.value.firstText
