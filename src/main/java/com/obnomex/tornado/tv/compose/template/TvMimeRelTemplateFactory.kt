@@ -6,7 +6,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import cardappearance.CardAppearance
 import com.obnomex.component.layout.domain.core.model.description
-import com.obnomex.component.layout.domain.core.model.entries
+import com.obnomex.component.layout.domain.core.model.actions
 import com.obnomex.component.layout.domain.core.model.getIconAt
 import com.obnomex.component.layout.domain.core.model.image
 import com.obnomex.component.layout.domain.core.model.label
@@ -17,7 +17,7 @@ import com.obnomex.tornado.drawable.IconsHelper
 import app.tornado2.toIconRef
 import drawable.icon.IconSource
 import androidx.compose.foundation.clickable
-import incentives.toCardIncentive
+import app.tornado2.toTornadoIncentive
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import serviceicon.TemplateServiceIconTypeConfig
@@ -55,8 +55,8 @@ class TvMimeRelTemplateFactory @Inject constructor(
         val image = contentItem.image
         // A null entry list stays null instead of becoming an empty list. Each entry is mapped to
         // a card incentive in order.
-        val incentives = contentItem.entries?.map { incentive ->
-            toCardIncentive(incentive)
+        val incentives = contentItem.actions?.map { incentive ->
+            incentive.toTornadoIncentive()
         }
 
         // Progress is turned from a percentage into a fraction, for example progressValue 45 gives
