@@ -42,13 +42,13 @@ import androidx.compose.ui.viewinterop.AndroidView
 import app.premium.R
 import theme.LocalAppColors
 import app.theme.contentColorOn
-import app.theme.local.LocalAppContentColor
+import androidx.compose.material3.LocalContentColor as LocalAppContentColor
 import app.ui.button.PrimaryButton
 import app.ui.divider.OrientedDivider
 import app.ui.list.NumberedList
 import app.ui.menu.SideMenu
-import app.ui.model.MenuItem
-import app.ui.model.NumberedStep
+import ui.model.InstructionMenuItem as MenuItem
+import ui.model.StepItemModel as NumberedStep
 import app.ui.model.StepsStyle
 import com.obnomex.tornado.compose.atom.DividerOrientation
 import kotlinx.collections.immutable.persistentListOf
@@ -192,10 +192,10 @@ fun AlsalorPanel(
             // assumes.
             val menuItems = buildList {
                 if (qrCodeItemText != null) {
-                    add(MenuItem(qrCodeItemText, R.drawable.ic_qrcode, R.drawable.ic_arrowright, onQrCodeItemClick))
+                    add(MenuItem(qrCodeItemText, R.drawable.ic_qrcode, R.drawable.ic_arrowright, onQrCodeItemClick ?: {}))
                 }
                 if (computerItemText != null) {
-                    add(MenuItem(computerItemText, R.drawable.ic_laptop, R.drawable.ic_arrowright, onComputerItemClick))
+                    add(MenuItem(computerItemText, R.drawable.ic_laptop, R.drawable.ic_arrowright, onComputerItemClick ?: {}))
                 }
                 add(MenuItem(menuItemBackButtonText, null, null, menuItemBackButton))
             }

@@ -18,7 +18,7 @@ import androidx.compose.ui.unit.dp
 
 import com.obnomex.component.layout.domain.core.model.Image
 
-import container.BrushedContainer
+import app.player5.BrushedContainer
 
 import focus.clickOnKeyPress
 import focus.focusBehavior
@@ -26,7 +26,7 @@ import focus.highlightOnFocus
 
 import app.image5.loadPathImage
 
-import app.atom.StyledText
+import androidx.compose.material3.Text as StyledText
 
 @Composable
 fun renderImageWithText(
@@ -51,8 +51,8 @@ fun renderImageWithText(
         if (image != null) {
             // The box follows the image's own ratio, and Crop fills it without letterboxing.
             loadPathImage(
-                uri = image.id,
-                caption = image.caption,
+                path = image.id,
+                contentDescription = image.caption,
                 modifier = Modifier.aspectRatio(image.ratio),
                 contentScale = ContentScale.Crop,
             )

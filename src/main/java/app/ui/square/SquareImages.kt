@@ -2,20 +2,19 @@ package app.ui.square
 
 import android.net.Uri
 import androidx.compose.foundation.interaction.MutableInteractionSource
-import androidx.compose.foundation.layout.f
+import androidx.compose.foundation.layout.fillMaxSize as f
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
-import app.style.resolveStyle
-import app.theme.LocalTheme as LocalThemeContainer
-import app.ui.modifier.focusClickable
-import app.ui.modifier.focusHighlight
+import app.style.resolve as resolveStyle
+import tvtheme.LocalTvTheme as LocalThemeContainer
+import focus.clickOnKeyPress as focusClickable
+import focus.highlightOnFocus as focusHighlight
 import app.ui.modifier.selectionBorder
-import app.ui.shadow.surfaceShadow
 import app.ui.styles.squareStyleFactory
-import app.ui.surface.BrushedContainer
-import app.ui.surface.ClickableBrushSurface
+import app.player5.BrushedContainer
+import app.player5.ClickableBrushButton as ClickableBrushSurface
 
 /**
  * Shows the image in a clickable surface; selected defaults to true, so the selection border is
@@ -23,12 +22,12 @@ import app.ui.surface.ClickableBrushSurface
  */
 @Composable
 fun showImage(
-    uri: Uri,
+    uri: Uri?,
     contentDescription: String?,
     modifier: Modifier,
-    style: SquareStyle = LocalThemeContainer.current.components.square.let { squareStyleFactory().resolveStyle() },
+    style: SquareStyle = LocalThemeContainer.current.templates.square.let { squareStyleFactory().resolveStyle() },
     onClick: () -> Unit,
-    enabled: Boolean,
+    enabled: Boolean = true,
     selected: Boolean = true,
 ) {
     // One remembered source feeds both the focus highlight and the click handler, so the highlight
@@ -50,8 +49,7 @@ fun showImage(
         onClick = onClick,
         modifier = finalModifier,
         shape = style.shape,
-        backgroundColor = style.backgroundColor,
-        shadow = surfaceShadow(0.0f, 15, 0L),
+        containerColor = style.backgroundColor,
     ) {
         ShowImageContent(
             uri = uri,
@@ -83,7 +81,7 @@ fun showStyledImage(
     BrushedContainer(
         modifier = modifier.f(1.0f).then(Modifier),
         shape = style.shape,
-        backgroundColor = Color.j,
+        containerColor = Color.Transparent,
     ) {
         ShowImageContent(
             uri = uri,

@@ -19,7 +19,7 @@ import com.obnomex.component.layout.domain.core.model.title
 import com.obnomex.tornado.compose.template.binding.TemplateActionBindingFactory
 import com.obnomex.tornado.drawable.IconsHelper
 import androidx.compose.foundation.clickable
-import com.torvetia.app.sdk.V_2
+import jumbotron.JumbotronSquare
 import app.icons2.JumbotronIconLoader
 import serviceicon.TemplateServiceIconTypeConfig
 import app.image5.ImageLocator
@@ -59,8 +59,8 @@ public class CommonJumbotronSquareTemplateFactory @Inject public constructor(
         // null too.
         val serviceIcon = item.getIconAt(2)
         val primaryAction = templateBinding.primaryAction
-        val stronglyBoundSecondaryActions = templateBinding.stronglyBoundSecondaryActions
-        val weaklyBoundSecondaryActions = templateBinding.weaklyBoundSecondaryActions
+        val stronglyBoundSecondaryActions = templateBinding.stronglyBoundSecondaryActions?.filterNotNull()
+        val weaklyBoundSecondaryActions = templateBinding.weaklyBoundSecondaryActions?.filterNotNull()
         val downloadHelper = templateBinding.downloadHelper
         val bookmarkStates1 = bookmarkStates
         val onPrimaryActionClick1 = onPrimaryActionClick
@@ -103,20 +103,20 @@ public class CommonJumbotronSquareTemplateFactory @Inject public constructor(
         }
         val jumbotronSquareState = JumbotronSquareState(
             title = title,
-            subtitle = subtitle,
-            header = header,
-            header2 = header2,
-            subHeader = subHeader,
-            squareContentDescription = squareContentDescription,
-            square = square,
-            bgContentDescription = bgContentDescription,
-            bg = bg,
-            progressRatio = progressRatio,
+            extraTitle = subtitle,
+            author = header,
+            extraDetails = header2,
+            description = subHeader,
+            imageCaption = squareContentDescription,
+            imageUri = square,
+            logoCaption = bgContentDescription,
+            logoUri = bg,
+            progressBar = progressRatio,
             incentives = nullableIncentive,
-            additionalInfos = nullableAdditionalInfo,
-            serviceIconFlow = serviceIconFlow,
+            additionalMetadata = nullableAdditionalInfo,
+            serviceIconDrawable = serviceIconFlow,
             serviceIconContentDescription = serviceIconContentDescription,
-            primaryAction = primaryAction,
+            action = primaryAction,
             stronglyBoundSecondaryActions = stronglyBoundSecondaryActions,
             weaklyBoundSecondaryActions = weaklyBoundSecondaryActions,
             downloadHelper = downloadHelper,
@@ -126,7 +126,7 @@ public class CommonJumbotronSquareTemplateFactory @Inject public constructor(
             onMoreActionClick = onMoreActionClick1,
             onOverlayClick = onOverlayClick1
         )
-        V_2.c(
+        JumbotronSquare(
             jumbotronSquareState,
             modifier.clickable(this.interactionSource, null, onClick = this.onPrimaryActionClick),
             null

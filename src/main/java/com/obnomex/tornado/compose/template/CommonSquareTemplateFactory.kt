@@ -29,7 +29,7 @@ public class CommonSquareTemplateFactory @Inject public constructor() : Template
             item1.image?.caption,
             renderModifier,
             onClick = onClick,
-            showVignette = showVignette
+            selected = showVignette
         )
     }
 }
