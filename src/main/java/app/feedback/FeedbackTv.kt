@@ -2,10 +2,9 @@ package app.feedback
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
-import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
-import app.faq.tv.FaqSectionContent
-import app.functional.AppTheme
+import app.faq.tv.LinksSectionContent
+import app.theme.TornadoTheme as AppTheme
 import com.obnomex.feature.feedback.presentation.tv.TvFeedbackViewModel
 
 @Composable
@@ -14,13 +13,10 @@ fun FeedbackTvScreen (
     modifier: Modifier = Modifier,
 ) {
     // Collecting the flow as state recomposes the screen on each new uiState.
-    val state by viewModel.uiState.collectAsState()
+    val state = viewModel.uiState.collectAsState()
 
     AppTheme {
-        // Cards are always shown on this screen.
-        FaqSectionContent(
-            uiState = state,
-            showCards = true
-        )
+        // The feedback links in the FAQ section's layout.
+        LinksSectionContent(state)
     }
 }

@@ -5,7 +5,7 @@ import androidx.compose.runtime.State
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.withStyle
-import links.LinksState
+import app.feedback.FeedbackState as LinksState
 import screen.FaqSection
 import theme.LocalAppTheme
 import androidx.compose.foundation.layout.fillMaxSize
