@@ -161,7 +161,7 @@ class LBannerManagerImpl @Inject constructor(
                 loadRangeJob = scope.launch {
                     // lastTimestamp records the position the load was started from.
                     lastTimestamp = position
-                    currentCue = lBannerAdHandlerFactory.loadCue(range)
+                    currentCue = lBannerAdHandlerFactory.loadCue(range, queueItem)
                 }
             }
         }
