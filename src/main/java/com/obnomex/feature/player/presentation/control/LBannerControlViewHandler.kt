@@ -21,6 +21,9 @@ class LBannerControlViewHandler @Inject constructor() {
 
     val bannerCallback = BannerControlHolder(this)
 
+    /** The side-view animator the banner callback is registered with while a content is bound (TvReplayControl). */
+    var bannerSource: banner.SideViewAnimator? = null
+
     /**
      * During an ad, seeking, the right-side button and the controls are disabled, and the skip
      * button is hidden.

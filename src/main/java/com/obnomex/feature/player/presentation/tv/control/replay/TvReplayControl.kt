@@ -317,18 +317,18 @@ class TvReplayControl @Inject constructor(
         }
 
         // L banner
-        val sideViewAnimator = mediaPlayer.sideViewAnimator
+        val sideViewAnimator = mediaPlayer?.configHolder
         if (sideViewAnimator != null) {
             val controlView = playingControlView
             val bannerHostView = playingControlView
             val lBannerHandler = handler.lBannerControlViewHandler
-            lBannerHandler.controlView = controlView
-            lBannerHandler.bannerHostView = bannerHostView
-            lBannerHandler.skipControlViewHandler = skipControlViewHandler
+            lBannerHandler.playingControlView = controlView
+            lBannerHandler.seekControlView = bannerHostView
+            lBannerHandler.skipControlHandler = skipControlViewHandler
             lBannerHandler.bannerSource = sideViewAnimator
             // This listener is removed again in reset(); binding twice without a reset would
             // register it twice.
-            sideViewAnimator.listeners.add(lBannerHandler.bannerListener)
+            sideViewAnimator.banners.add(lBannerHandler.bannerCallback)
         }
 
         /*
@@ -722,15 +722,15 @@ class TvReplayControl @Inject constructor(
         contentAdvisoryHandler.shouldShow = false
 
         val lBannerHandler = handler.lBannerControlViewHandler
-        lBannerHandler.controlView = null
-        lBannerHandler.bannerHostView = null
-        lBannerHandler.skipControlViewHandler = null
+        lBannerHandler.playingControlView = null
+        lBannerHandler.seekControlView = null
+        lBannerHandler.skipControlHandler = null
         // This pairs with the add in bind.
         lBannerHandler.bannerSource?.let { bannerSource ->
-            (bannerSource as SideViewAnimator).listeners.remove(lBannerHandler.bannerListener)
+            bannerSource.banners.remove(lBannerHandler.bannerCallback)
         }
         lBannerHandler.bannerSource = null
-        lBannerHandler.isBannerShown = false
+        lBannerHandler.adPlaying = false
 
         val adPauseHandler = adPauseControlViewHandler
         adPauseHandler.adPlayingControlViewHandler.reset()
