@@ -13,18 +13,18 @@ suspend fun bindPersistentIcons(
     // are ignored, and slots without an item are left untouched.
     persistentIcons ?: return
     persistentIcons.getOrNull(0)?.let {
-        PersistentIconsHandler.bindIconToSlotP(handler, context, it)
+        handler.bindIconToSlotP(context, it)
     }
     persistentIcons.getOrNull(1)?.let {
-        PersistentIconsHandler.bindIconToSlotQ(handler, context, it)
+        handler.bindIconToSlotQ(context, it)
     }
     persistentIcons.getOrNull(2)?.let {
-        PersistentIconsHandler.bindIconToSlotR(handler, context, it)
+        handler.bindIconToSlotR(context, it)
     }
     persistentIcons.getOrNull(3)?.let {
-        PersistentIconsHandler.bindIconToSlotS(handler, context, it)
+        handler.bindIconToSlotS(context, it)
     }
     persistentIcons.getOrNull(4)?.let {
-        PersistentIconsHandler.bindIconToSlotT(handler, context, it)
+        handler.bindIconToSlotT(context, it)
     }
 }

@@ -67,6 +67,7 @@ import app.replay.ScopedBinding
 import replaycontrol.ReplayControlResourceManager
 import serviceicon.ServiceIconProvider
 import banner.SideViewAnimator
+import app.player.control.bindPersistentIcons
 import skipcontrol.BaseControlViewHandler
 import subtitle.CombinedObserver
 import subtitle.SubtitleTrack
@@ -274,10 +275,10 @@ class TvReplayControl @Inject constructor(
         val iconsView = playingControlView
         val persistentIcons = replayControlContent.persistentIcons
         val persistentIconsHandler = handler.persistentIconsHandler
-        persistentIconsHandler.view = iconsView
+        persistentIconsHandler.playingControlView = iconsView
         // The icon job is stored so reset() can cancel it before clearing the view.
         persistentIconsHandler.job = persistentIconsHandler.scope.launch {
-            persistentIconsHandler.loadIcons(persistentIcons, iconsContext)
+            bindPersistentIcons(persistentIcons, persistentIconsHandler, iconsContext)
         }
 
         // Content Advisory
@@ -701,14 +702,14 @@ class TvReplayControl @Inject constructor(
 
         val persistentIconsHandler = handler.persistentIconsHandler
         persistentIconsHandler.job?.cancel()
-        persistentIconsHandler.view?.let { iconsView ->
-            ImageBinder.bind(iconsView.persistentIconView1, null, null)
-            ImageBinder.bind(iconsView.persistentIconView2, null, null)
-            ImageBinder.bind(iconsView.persistentIconView3, null, null)
-            ImageBinder.bind(iconsView.persistentIconView4, null, null)
-            ImageBinder.bind(iconsView.persistentIconView5, null, null)
+        persistentIconsHandler.playingControlView?.let { iconsView ->
+            ImageBinder.bind(iconsView.iconView0, null, null)
+            ImageBinder.bind(iconsView.iconView1, null, null)
+            ImageBinder.bind(iconsView.iconView2, null, null)
+            ImageBinder.bind(iconsView.iconView3, null, null)
+            ImageBinder.bind(iconsView.iconView4, null, null)
         }
-        persistentIconsHandler.view = null
+        persistentIconsHandler.playingControlView = null
 
         val contentAdvisoryHandler = handler.contentAdvisoryViewHandler
         contentAdvisoryHandler.view?.let { advisoryView ->
