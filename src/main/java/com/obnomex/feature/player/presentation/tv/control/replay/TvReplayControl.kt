@@ -67,6 +67,7 @@ import app.replay.ScopedBinding
 import replaycontrol.ReplayControlResourceManager
 import serviceicon.ServiceIconProvider
 import banner.SideViewAnimator
+import app.player.control.bindPersistentIcons
 import skipcontrol.BaseControlViewHandler
 import subtitle.CombinedObserver
 import subtitle.SubtitleTrack
@@ -274,10 +275,10 @@ class TvReplayControl @Inject constructor(
         val iconsView = playingControlView
         val persistentIcons = replayControlContent.persistentIcons
         val persistentIconsHandler = handler.persistentIconsHandler
-        persistentIconsHandler.view = iconsView
+        persistentIconsHandler.playingControlView = iconsView
         // The icon job is stored so reset() can cancel it before clearing the view.
         persistentIconsHandler.job = persistentIconsHandler.scope.launch {
-            persistentIconsHandler.loadIcons(persistentIcons, iconsContext)
+            bindPersistentIcons(persistentIcons, persistentIconsHandler, iconsContext)
         }
 
         // Content Advisory
@@ -317,18 +318,18 @@ class TvReplayControl @Inject constructor(
         }
 
         // L banner
-        val sideViewAnimator = mediaPlayer.sideViewAnimator
+        val sideViewAnimator = mediaPlayer?.configHolder
         if (sideViewAnimator != null) {
             val controlView = playingControlView
             val bannerHostView = playingControlView
             val lBannerHandler = handler.lBannerControlViewHandler
-            lBannerHandler.controlView = controlView
-            lBannerHandler.bannerHostView = bannerHostView
-            lBannerHandler.skipControlViewHandler = skipControlViewHandler
+            lBannerHandler.playingControlView = controlView
+            lBannerHandler.seekControlView = bannerHostView
+            lBannerHandler.skipControlHandler = skipControlViewHandler
             lBannerHandler.bannerSource = sideViewAnimator
             // This listener is removed again in reset(); binding twice without a reset would
             // register it twice.
-            sideViewAnimator.listeners.add(lBannerHandler.bannerListener)
+            sideViewAnimator.banners.add(lBannerHandler.bannerCallback)
         }
 
         /*
@@ -701,14 +702,14 @@ class TvReplayControl @Inject constructor(
 
         val persistentIconsHandler = handler.persistentIconsHandler
         persistentIconsHandler.job?.cancel()
-        persistentIconsHandler.view?.let { iconsView ->
-            ImageBinder.bind(iconsView.persistentIconView1, null, null)
-            ImageBinder.bind(iconsView.persistentIconView2, null, null)
-            ImageBinder.bind(iconsView.persistentIconView3, null, null)
-            ImageBinder.bind(iconsView.persistentIconView4, null, null)
-            ImageBinder.bind(iconsView.persistentIconView5, null, null)
+        persistentIconsHandler.playingControlView?.let { iconsView ->
+            ImageBinder.bind(iconsView.iconView0, null, null)
+            ImageBinder.bind(iconsView.iconView1, null, null)
+            ImageBinder.bind(iconsView.iconView2, null, null)
+            ImageBinder.bind(iconsView.iconView3, null, null)
+            ImageBinder.bind(iconsView.iconView4, null, null)
         }
-        persistentIconsHandler.view = null
+        persistentIconsHandler.playingControlView = null
 
         val contentAdvisoryHandler = handler.contentAdvisoryViewHandler
         contentAdvisoryHandler.view?.let { advisoryView ->
@@ -722,15 +723,15 @@ class TvReplayControl @Inject constructor(
         contentAdvisoryHandler.shouldShow = false
 
         val lBannerHandler = handler.lBannerControlViewHandler
-        lBannerHandler.controlView = null
-        lBannerHandler.bannerHostView = null
-        lBannerHandler.skipControlViewHandler = null
+        lBannerHandler.playingControlView = null
+        lBannerHandler.seekControlView = null
+        lBannerHandler.skipControlHandler = null
         // This pairs with the add in bind.
         lBannerHandler.bannerSource?.let { bannerSource ->
-            (bannerSource as SideViewAnimator).listeners.remove(lBannerHandler.bannerListener)
+            bannerSource.banners.remove(lBannerHandler.bannerCallback)
         }
         lBannerHandler.bannerSource = null
-        lBannerHandler.isBannerShown = false
+        lBannerHandler.adPlaying = false
 
         val adPauseHandler = adPauseControlViewHandler
         adPauseHandler.adPlayingControlViewHandler.reset()
