@@ -88,6 +88,8 @@ import analytics.AccountStorageTaggingPlan
 import com.obnomex.component.analytics.player.PlayerAdTaggingPlan
 import com.obnomex.component.analytics.feedback.FeedbackTvTaggingPlan
 import com.obnomex.feature.pairing.domain.common.analytics.PairingAuthenticationTaggingPlan
+import com.obnomex.component.analytics.search.SearchTaggingPlan
+import callbacks.PlayerOverlayTaggingPlan
 
 /**
  * Toothpick module that maps many interfaces to TrackingDispatcher and the two presented-items
@@ -188,6 +190,8 @@ class AppModule(scope: Scope) : Module() {
         bind(FeedbackTvTaggingPlan::class.java).toInstance(TrackingDispatcher)
         bind(PairingAuthenticationTaggingPlan::class.java).toInstance(TrackingDispatcher)
         bind(BrileBexTaggingPlan::class.java).toInstance(TrackingDispatcher)
+        bind(SearchTaggingPlan::class.java).toInstance(TrackingDispatcher)
+        bind(PlayerOverlayTaggingPlan::class.java).toInstance(TrackingDispatcher)
         // toProviderInstance asks the provider on each injection instead of fixing a value now.
         // The aggregator is looked up through scope when requested, not when this module is built.
         bind(PresentedItemsAggregatorConsumer::class.java).toProviderInstance(ScopedInstanceProvider(scope, PresentedItemsAggregator::class.java))

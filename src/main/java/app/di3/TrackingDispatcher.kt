@@ -67,6 +67,8 @@ import com.obnomex.plugin.recommendation.tv.data.RecommendationsSyncRequestExcep
 import connectivity.ConnectivityChecker
 import content.metadata.Layout
 import pelmemex.PelmeMexTaggingPlan
+import callbacks.PlayerOverlayTaggingPlan
+import com.obnomex.component.analytics.search.SearchTaggingPlan
 import analytics.CreditsTaggingPlan
 import analytics.BrileBexTaggingPlan
 import com.obnomex.component.config.domain.ConfigTaggingPlan
@@ -199,7 +201,9 @@ object TrackingDispatcher:
     PlayerAdTaggingPlan,
     FeedbackTvTaggingPlan,
     PairingAuthenticationTaggingPlan,
-    BrileBexTaggingPlan {
+    BrileBexTaggingPlan,
+    SearchTaggingPlan,
+    PlayerOverlayTaggingPlan {
 
     @JvmField
     val taggingPlans = ArrayList<Any>()
@@ -2787,4 +2791,52 @@ object TrackingDispatcher:
     override fun reportItemAction(block: Block, item: Item, action: Action) = onActionTriggered(block, item, action)
 
     override fun reportItemActionClick(block: Block, item: Item, action: Action) = onActionTriggered(block, item, action)
+
+    override fun reportSearchBarClick() {
+        for (plan in taggingPlans) {
+            if (plan is SearchTaggingPlan) {
+                plan.reportSearchBarClick()
+            }
+        }
+    }
+
+    override fun reportSearchQuery(query: String) {
+        for (plan in taggingPlans) {
+            if (plan is SearchTaggingPlan) {
+                plan.reportSearchQuery(query)
+            }
+        }
+    }
+
+    override fun reportSearchResultsLoaded() {
+        for (plan in taggingPlans) {
+            if (plan is SearchTaggingPlan) {
+                plan.reportSearchResultsLoaded()
+            }
+        }
+    }
+
+    override fun reportStart(eventId: String?, eventKey: String?) {
+        for (plan in taggingPlans) {
+            if (plan is PlayerOverlayTaggingPlan) {
+                plan.reportStart(eventId, eventKey)
+            }
+        }
+    }
+
+    override fun reportUiReady(eventId: String?, eventKey: String?) {
+        for (plan in taggingPlans) {
+            if (plan is PlayerOverlayTaggingPlan) {
+                plan.reportUiReady(eventId, eventKey)
+            }
+        }
+    }
+
+    override fun reportError(eventId: String?, eventKey: String?) {
+        for (plan in taggingPlans) {
+            if (plan is PlayerOverlayTaggingPlan) {
+                plan.reportError(eventId, eventKey)
+            }
+        }
+    }
 }
