@@ -111,13 +111,14 @@ import support.SupportModule
 import tvcore.TvCoreModule
 import tvsession.TvSessionModule
 import tvplayer.TvPlayerModule
+import com.obnomex.feature.form.presentation.tv.inject.TvFormModule
 import toothpick.Scope
 import toothpick.Toothpick
 
 /**
  * The app scope with the modules the start installs, in its order (Application, TvAppScopeInstaller and
  * AppApplication install them in their installAppModules), less those still listed in build-excluded.txt
- * (DalviTraModule, TornadoModule, TvControlModule, TvFactoriesModule, TvFormModule, TvNavigationModule).
+ * (DalviTraModule, TornadoModule, TvControlModule, TvFactoriesModule, TvNavigationModule).
  */
 fun openStartScope(application: Application): Scope {
     // The layout extension registry is filled once a process as modules are built; each test starts anew.
@@ -235,6 +236,7 @@ fun openStartScope(application: Application): Scope {
         TvApplicationModule(),
         LandingModule(),
         LogoutNavigationModule(scope),
+        TvFormModule(),
         RegisterLegalModule(),
         CommunicationsFormModule(),
         CommunicationsModule(),

@@ -10,11 +10,13 @@ import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.graphics.Color
 import app.callaction.DownloadIconStyle
 import app.callaction.DownloadState
+import app.callaction.DownloadedState
+import app.callaction.FailedState
 import app.form.ButtonContainer
 import app.form.FormButtonContent
 import app.form.FormItemCallbacks
 import app.icon.ResourceIcon
-import app.theme.LocalTornadoColors
+import app.theme2.ColorStateUtils.localColors as LocalTornadoColors
 import com.obnomex.feature.form.domain.model.RefreshAction
 import com.obnomex.feature.form.domain.model.item.field.FormButton
 import com.obnomex.tornado.compose.molecule.basicbutton.BasicButtonState
@@ -31,13 +33,14 @@ internal fun downloadIconContent(
     iconRes: Int
 ): @Composable () -> Unit = {
     val modifier = Modifier.padding(style.padding).size(Dp(style.size))
-    // Some download states take their tint from the theme instead of the style.
+    // Some download states take their tint from the theme instead of the style: the palette's
+    // success (utility2) and error (utility1) colours.
     val themeColor: Color? = when (downloadState) {
-        DownloadState.Downloaded -> LocalTornadoColors.current.success
-        DownloadState.Failed -> LocalTornadoColors.current.error
+        DownloadedState -> LocalTornadoColors.current.utility2
+        FailedState -> LocalTornadoColors.current.utility1
         else -> null
     }
-    val tint = themeColor ?: style.colors.iconColor(BasicButtonState.Enabled).value
+    val tint = themeColor ?: style.colors.contentFor(BasicButtonState.Enabled).value
     ResourceIcon(iconRes, null, modifier, tint)
 }
 
@@ -55,7 +58,7 @@ internal fun formButtonContent(
     if (refresh != null) {
         // The delay is in milliseconds for postDelayed; a zero or negative delay leaves the button
         // enabled.
-        val delay = refresh.delay
+        val delay = refresh.initialDisabledDelayInMs
         // A refresh action keeps the button disabled until its delay has elapsed.
         if (delay > 0L) {
             buttonState.value = BasicButtonState.Disabled

@@ -3,14 +3,14 @@ package app.form4
 import android.content.Context
 import android.view.View
 import androidx.compose.ui.platform.ComposeView
-import app.block.BlockComposableLambda
-import app.form2.FormContainerViewCallback
-import app.links.ComposeViewStrategy
+import app.block.formButtonContent
+import app.form.FormItemCallbacks
+import app.theme.TornadoTheme
+import androidx.compose.ui.platform.ViewCompositionStrategy
 import com.obnomex.feature.form.domain.model.FormItem
 import com.obnomex.feature.form.domain.model.item.field.FormButton
 import com.obnomex.feature.form.presentation.FormContainerView
 import form5.FormItemFactory
-import androidx.compose.runtime.internal.composableLambdaInstance
 
 /**
  * Implements FormItemFactory rather than FormItemViewFactory, so it receives the item position
@@ -29,16 +29,16 @@ class FormButtonViewFactory : FormItemFactory {
         formItem: FormItem,
         position: Int,
         onFieldChanged: Function1<Any?, Any?>,
-        callback: FormContainerViewCallback
+        callback: Function1<Any?, Any?>
     ): View {
         val button = formItem as FormButton
         val context = parent.getContext()
         val composeView = ComposeView(context)
         // The strategy is set before setContent, so it governs when the composition is disposed.
-        composeView.setViewCompositionStrategy(ComposeViewStrategy.strategy)
+        composeView.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
         // The position and callback are captured for the button's content.
-        val lambda = BlockComposableLambda(button, position, callback)
-        composeView.setContent(composableLambdaInstance(914947345, true, lambda))
+        val lambda = formButtonContent(button, position, FormItemCallbacks { callback(it) })
+        composeView.setContent { TornadoTheme(lambda) }
         return composeView
     }
 }

@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
 import androidx.compose.material3.ProvideTextStyle
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -20,8 +21,11 @@ import com.obnomex.feature.form.domain.model.item.field.TextBlockField
 import com.halilibo.richtext.ui.BasicRichText
 import com.halilibo.richtext.ui.RichTextStyle
 import com.halilibo.richtext.ui.RichTextThemeProvider
+import com.halilibo.richtext.ui.merge
 import com.halilibo.richtext.ui.string.RichTextStringStyle
 import app.theme.LocalTheme
+import app.theme4.ThemeContainer
+import app.ui.text.TornadoTextStyle
 
 @Composable
 fun RenderTextBlock(
@@ -34,10 +38,10 @@ fun RenderTextBlock(
     // Body text uses the given typography with the requested alignment. Nested styles are
     // republished through Material3 ProvideTextStyle.
     RichTextThemeProvider(
-        textStyleProvider = { textStyle.typography.textStyle.copy(textAlign = align.toAlignment()) },
+        textStyleProvider = { textStyle.typographyStyle.textStyle.copy(textAlign = align.toAlignment()) },
         textStyleBackProvider = { style, content -> ProvideTextStyle(style, content) },
     ) {
-        val headingTextStyle = textStyle.typography.textStyle
+        val headingTextStyle = textStyle.typographyStyle.textStyle
         // Every heading level gets the body typography, ignoring the level and the incoming style.
         // remember keeps one lambda instance until that style changes.
         val headingStyle = remember(headingTextStyle) { { _: Int, _: TextStyle -> headingTextStyle } }
@@ -64,7 +68,7 @@ fun RenderLabel(
     align: Int,
     modifier: Modifier = Modifier,
 ) {
-    val labelStyle = LocalTheme.current.theme.typography.textStyles.label
+    val labelStyle = (LocalTheme.current as ThemeContainer).getTheme().textBlockForm.createTextBlockStyle(currentComposer).separatorTextStyle
     // The label sits between two separators that split the remaining width equally.
     Row(
         modifier = modifier,

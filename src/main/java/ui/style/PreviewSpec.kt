@@ -4,6 +4,10 @@ package ui.style
 
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.ComposerImpl
+import androidx.compose.runtime.InternalComposeApi
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.unit.TextUnit
+import androidx.compose.ui.unit.dp
 import app.avatar.PresenterFactory
 import app.basicbutton.BasicButtonFactory
 import app.compose2.ModalPicker
@@ -30,16 +34,22 @@ import scaffold.Scaffold
 import searchbar.SearchBar2
 import tabs.Tab
 import ui.iconlist.IconList
+import app.theme.LocalTheme
+import app.theme4.ThemeContainer
+import app.ui.text.TornadoTextStyle
+import typography.TypographyStyle
 import ui.style2.CheckboxWithTextForm
+import ui.style2.CheckboxWithTextFormStyle
 import ui.style2.TextBlockForm
+import ui.style2.TextBlockFormStyle
 import variants.StyleVariant
 
 /**
  * One class serves many style interfaces. The constants differ only in kind, and only
  * createPresenter() reads it. Every other method returns the same style whichever constant it is
  * called on. Kotlin form of PreviewSpec.java: its checkbox and text-block styles build Kotlin data
- * classes with Dp arguments, which Java cannot construct; those two have no caller and read a theme
- * model (typography().text.body) the app does not hold, so they are not carried over.
+ * classes with Dp arguments, which Java cannot construct; their body text style is read from the
+ * theme's typography (the Java reads another theme model, typography().text.body).
  */
 class PreviewSpec(@JvmField val kind: Int) : PresenterFactory, ComposableProvider, BottomBar, BottomSheet,
     BasicButtonFactory, CheckboxWithTextForm, ContentAdvisory2, Cover, EpgFactory, ExpandedPlayerControlMarker,
@@ -75,6 +85,38 @@ class PreviewSpec(@JvmField val kind: Int) : PresenterFactory, ComposableProvide
     override fun createPresenter(composer: Composer): ComposableResult<*> = when (kind) {
         0 -> TextFieldStyles()
         else -> StyleVariant(5)
+    }
+
+    /**
+     * The form checkbox: the body family's regular weight, a 20 dp box, 2 dp padding, stroke and
+     * corner radius (PreviewSpec.java's createCheckboxStyle).
+     */
+    override fun createCheckboxStyle(composer: Composer): CheckboxWithTextFormStyle =
+        CheckboxWithTextFormStyle(bodyRegular(composer), 20.dp, 2.dp, 2.dp, 2.dp)
+
+    /**
+     * The form text block: body, caption and separator all in the body family's regular weight,
+     * 12 dp vertical padding (PreviewSpec.java's createTextBlockStyle).
+     */
+    override fun createTextBlockStyle(composer: Composer): TextBlockFormStyle =
+        TextBlockFormStyle(bodyRegular(composer), bodyRegular(composer), bodyRegular(composer), 12.dp)
+
+    /**
+     * The theme's body regular text style (typography().text.body.regular in the Java): the theme's
+     * body family is Berlin (ComponentTheme names it so), its weights in the order bold, medium,
+     * regular.
+     */
+    @Suppress("CAST_NEVER_SUCCEEDS")
+    @OptIn(InternalComposeApi::class)
+    private fun bodyRegular(composer: Composer): TornadoTextStyle {
+        val variant = (composer.consume(LocalTheme) as ThemeContainer).getColors().typography.berlin._3
+        return TornadoTextStyle(
+            TypographyStyle(
+                variant._main.handle(composer) as TextStyle,
+                variant._firstBaselineToTopHeight?.handle(composer) as TextUnit? ?: TextUnit.Unspecified,
+                variant._lastBaselineToBottomHeight?.handle(composer) as TextUnit? ?: TextUnit.Unspecified,
+            )
+        )
     }
 
     companion object {

@@ -1,7 +1,10 @@
 package ui.style2;
 
+import androidx.compose.runtime.Composer;
+
 /**
- * Declares no members; implementing types are only tagged by it.
+ * The theme's checkbox-with-text slot: builds the style its readers draw with.
  */
 public interface CheckboxWithTextForm {
+    CheckboxWithTextFormStyle createCheckboxStyle(Composer composer);
 }

@@ -1,7 +1,10 @@
 package ui.style2;
 
+import androidx.compose.runtime.Composer;
+
 /**
- * Declares no members; implementing types are only tagged by it.
+ * The theme's form text block slot: builds the style its readers draw with.
  */
 public interface TextBlockForm {
+    TextBlockFormStyle createTextBlockStyle(Composer composer);
 }

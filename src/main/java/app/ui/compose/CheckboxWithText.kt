@@ -15,6 +15,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.selection.toggleable
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -28,10 +29,11 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.semantics.stateDescription
 import androidx.compose.ui.unit.dp
 import app.atom.StyledText
-import app.atom.ToggleSwitch
+import androidx.compose.material3.Checkbox
 import app.compose4.focusable
 import app.theme2.ColorStateUtils.localColors as LocalColors
 import app.theme.LocalTheme as ThemeKey
+import app.theme4.ThemeContainer
 
 /**
  * Checkbox with a text label; the whole row toggles the value.
@@ -44,11 +46,11 @@ fun drawCheckboxWithText(
     modifier: Modifier = Modifier,
     enabled: Boolean = true
 ) {
-    // The same source goes to focusable and ToggleSwitch and is read here for focus, so all three
+    // The same source goes to focusable and the Checkbox and is read here for focus, so all three
     // follow one focus state.
     val interactionSource = remember { MutableInteractionSource() }
     val focused by interactionSource.collectIsFocusedAsState()
-    val styleLegacy = ThemeKey.current.styles().checkboxWithText.resolve()
+    val styleLegacy = (ThemeKey.current as ThemeContainer).getTheme().checkboxWithTextForm.createCheckboxStyle(currentComposer)
     val cbDescription: String
     val state = if (checked) "Checked" else "Unchecked"
     cbDescription = "$text. $state"
@@ -68,9 +70,8 @@ fun drawCheckboxWithText(
     // The row holds the toggle and the semantics. Both children clear theirs, so a screen reader
     // announces a single element.
     Row(
-        modifier = focusable(
-            modifier = modifier.testTag("CheckboxWithText"),
-            data = interactionSource
+        modifier = modifier.testTag("CheckboxWithText").focusable(
+            interactionSource = interactionSource
         )
             // Interaction
             .toggleable(
@@ -98,11 +99,11 @@ fun drawCheckboxWithText(
         ) {
             // No change callback is passed here. Taps reach the row's toggleable, which reports
             // through onCheckedChange.
-            ToggleSwitch(
+            Checkbox(
                 checked = checked,
+                onCheckedChange = null,
                 modifier = Modifier.testTag("Checkbox"),
-                colors = null,
-                key = interactionSource
+                interactionSource = interactionSource
             )
         }
         // Label
@@ -121,7 +122,7 @@ fun <T> getParcelableCompat(bundle: Bundle, key: String, clazz: Class<T>): T? {
     // The typed getParcelable is used from API 34 on. Older releases use the untyped call and
     // check the class instead.
     return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
-        BundleApi34.getParcelable(bundle, key, clazz)
+        bundle.getParcelable(key, clazz)
     } else {
         @Suppress("DEPRECATION")
         val obj = bundle.getParcelable<Parcelable>(key)
