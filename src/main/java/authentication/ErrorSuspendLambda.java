@@ -42,7 +42,6 @@ public final class ErrorSuspendLambda extends SuspendLambda implements Function2
       Throwable throwable = (Throwable)this.L$0;
       CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
       kotlin.ResultKt.throwOnFailure(result);
-      go.a_2 instance = go.a_2.a;
       return Unit.INSTANCE;
    }
 }

@@ -4,7 +4,7 @@ import androidx.media3.common.Metadata;
 
 import java.nio.ByteBuffer;
 
-import u2.o_2;
+import androidx.media3.common.util.Assertions;
 
 public abstract class MetadataDecoder {
     public abstract Metadata decodeBuffer(MetadataInputBuffer buffer, ByteBuffer data);
@@ -14,8 +14,8 @@ public abstract class MetadataDecoder {
      * decodeBuffer.
      */
     public final Metadata decode(MetadataInputBuffer buffer) {
-        ByteBuffer data = buffer.d;
-        o_2.c(data.position() == 0 && data.hasArray() && data.arrayOffset() == 0);
+        ByteBuffer data = buffer.data;
+        Assertions.checkArgument(data.position() == 0 && data.hasArray() && data.arrayOffset() == 0);
         return decodeBuffer(buffer, data);
     }
 }

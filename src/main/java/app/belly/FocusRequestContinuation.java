@@ -4,13 +4,13 @@ import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Unit;
 
-import composition.MutableState;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.coroutines.Continuation;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import outcomes.ResultKt;
+import kotlin.ResultKt;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
@@ -55,7 +55,7 @@ public final class FocusRequestContinuation extends SuspendLambda implements Fun
     @Override
     public final Object invokeSuspend(Object value) {
         Object obj = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.checkResult(value);
+        ResultKt.throwOnFailure(value);
         // focusedState must hold a Boolean; any other value throws ClassCastException.
         if (this.requestFocus && ((Boolean) this.focusedState.getValue()).booleanValue()) {
             this.focusRequester.requestFocus();

@@ -62,7 +62,6 @@ import app.video.FrameTracker
 import nielsen.TimeshiftNielsenReporter
 import tv.tile.TileViewHolder
 import tornado.holder.ActionCardViewHolder
-import logging.ArrayUtils
 
 /**
  * Runnable that performs one of several small actions on [target], selected by [tag].
@@ -181,7 +180,7 @@ public class DispatchTask(
             11 -> {
                 val holder = target as TileViewHolder
                 var visibleAction: CallToActionView? = null as CallToActionView?
-                val actions = ArrayUtils.asList(arrayOf(holder.primaryAction, holder.secondaryAction, holder.tertiaryAction))
+                val actions = arrayOf(holder.primaryAction, holder.secondaryAction, holder.tertiaryAction).asList()
 
                 // Focus goes to the first visible action in primary, secondary, tertiary order. If
                 // none is visible, focus is left unchanged.

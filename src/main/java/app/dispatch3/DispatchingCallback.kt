@@ -16,7 +16,6 @@ import form3.FormBuilder
 import functions.UnaryFunction
 import graphics.InsetValues
 import kotlin.collections.CollectionsKt
-import logging.ListUtils
 import media.FlagSet
 import media.MediaMetadata
 import androidx.media3.common.PlaybackParameters
@@ -217,7 +216,7 @@ class DispatchingCallback(
         val error = p0 as Throwable
         return (useCase.throwableMapper as ThrowableMapperImpl).mapToFormError(
           error,
-          ListUtils.listOf(inputField),
+          listOf(inputField),
         )
       }
     }

@@ -1,15 +1,15 @@
 package app.gigya
 
 import account.gender.GigyaUser
-import app.util.SharedUtils
+import accounterror.toAccountException
 import com.obnomex.plugin.gigya.exception.GigyaException
-import e6.a_2
+import account.Account
 import io.reactivex.rxjava3.core.Maybe
 import io.reactivex.rxjava3.functions.Function
 
 object GigyaResultMapper {
 
-    val accountMapper = Function<a_2, GigyaUser> { account ->
+    val accountMapper = Function<Account, GigyaUser> { account ->
         GigyaUser(account)
     }
 
@@ -17,6 +17,6 @@ object GigyaResultMapper {
      * Only a GigyaException becomes an account exception; other errors are passed on unchanged.
      */
     val errorMapper = Function<Throwable, Maybe<Any>> {
-        Maybe.error(if (it is GigyaException) SharedUtils.toAccountException(it) else it)
+        Maybe.error(if (it is GigyaException) it.toAccountException() else it)
     }
 }

@@ -1,15 +1,16 @@
 package app.push
 
-import Y4.i
+import androidx.datastore.preferences.core.MutablePreferences
+import androidx.datastore.preferences.core.edit
 import com.obnomex.feature.pushnotification.data.PushNotificationPreferencesRepositoryImpl
 import com.obnomex.feature.pushnotification.data.PushPermissionStatusSaver
 import com.obnomex.feature.pushnotification.domain.PushPermissionStatus
 
 /**
- * Hands the status, which may be null, to i.u with the context's dataStore via
+ * Hands the status, which may be null, to an edit of the context's dataStore via
  * PushPermissionStatusSaver.
  */
 suspend fun setPreferencesStatus(repository: PushNotificationPreferencesRepositoryImpl, pushStatus: PushPermissionStatus?) =
     with(repository) {
-        i.u(context.dataStore, PushPermissionStatusSaver(pushStatus))
+        context.dataStore.edit(PushPermissionStatusSaver(pushStatus, null) as suspend (MutablePreferences) -> Unit)
     }

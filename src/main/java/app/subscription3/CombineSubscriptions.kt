@@ -1,7 +1,7 @@
 package app.subscription3
 
 import com.obnomex.feature.premium.domain.subscription.usecase.GetCurrentSubscriptionsUseCase
-import reactive.Mapper
+import io.reactivex.rxjava3.functions.Function as Mapper
 
 class CombineSubscriptions(
     val result: GetCurrentSubscriptionsUseCase.Result

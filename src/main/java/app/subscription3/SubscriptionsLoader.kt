@@ -7,7 +7,7 @@ import com.obnomex.feature.premium.domain.subscription.usecase.RetrievablePurcha
 import com.obnomex.feature.premium.presentation.settings.subscriptions.viewmodel.SubscriptionsViewModel
 import coroutinecontext.IoDispatcher
 import app.common.ThemeUtils
-import reactive.Mapper
+import io.reactivex.rxjava3.functions.Function as Mapper
 
 /**
  * Each current-subscriptions result starts its own offers lookup, so the emitted pair always

@@ -2,7 +2,7 @@ package ui.tvcontrols;
 
 import kotlin.Unit;
 
-import runtime.MutableFloatState;
+import androidx.compose.runtime.MutableFloatState;
 
 import kotlin.jvm.functions.Function0;
 
@@ -32,7 +32,7 @@ public final class VisibilityGatedAction implements Function0 {
             default:
                 // This is exact float equality, so a progress of 0.999 still blocks the action;
                 // the state must land on exactly 1.0.
-                if (PlaybackOptionsPanel.readFloat(this.$foldProgress$delegate) == 1.0f) {
+                if (this.$foldProgress$delegate.getFloatValue() == 1.0f) {
                     this.$action.invoke();
                 }
                 return Unit.INSTANCE;

@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.FlowCollector;
 /**
  * A two-argument suspend lambda whose body finishes without ever suspending.
  */
-public final class ConfigFlowCompletion extends SuspendLambda implements Function2 {
+public final class ConfigFlowCompletion extends SuspendLambda implements Function2<Object, Object, Object> {
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
         // The collector argument is not kept, and each call gets a fresh instance with arity 2.
@@ -32,7 +32,6 @@ public final class ConfigFlowCompletion extends SuspendLambda implements Functio
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // This rethrows if the lambda was resumed with a failure.
         ResultKt.throwOnFailure(obj);
-        go.a_2 instance = go.a_2.a;
         return Unit.INSTANCE;
     }
 

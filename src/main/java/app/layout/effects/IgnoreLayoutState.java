@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
  * Accepts each BlockLayoutState and does nothing with it. It never suspends and always completes
  * with Unit.
  */
-public final class IgnoreLayoutState extends SuspendLambda implements Function2 {
+public final class IgnoreLayoutState extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object state;
 
     public IgnoreLayoutState(int i, Continuation continuation) {
@@ -39,7 +39,6 @@ public final class IgnoreLayoutState extends SuspendLambda implements Function2 
         BlockLayoutState blockLayoutState = (BlockLayoutState) this.state;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        go.a_2 instance = go.a_2.a;
         return Unit.INSTANCE;
     }
 }

@@ -5,7 +5,7 @@ import app.layout.HorizontalArrangement;
 
 import app.runtime.Composables;
 
-import logging.ListUtils;
+import kotlin.collections.CollectionsKt;
 
 import app.spacing.ArrangementSpec;
 
@@ -93,7 +93,7 @@ public final class PrimaryCallToActionStyle extends AbstractHandler
         final TornadoColors themeColors = CommonUtils.getLocalProvider((Composer)composerImpl);
         // Shared by the card itself and by its ProgressStyle, so changing it changes both.
         final float progressThickness = 2;
-        final List<ComposeTreatment> listOf = ListUtils.listOf(ComposeTreatment.Companion.ofColor(companion, Color.copy(themeColors.surface, 0.6f)));
+        final List<ComposeTreatment> listOf = CollectionsKt.listOf(ComposeTreatment.Companion.ofColor(companion, Color.copy(themeColors.surface, 0.6f)));
         final ImageStyle imageStyle = new ImageStyle(colors, listOf, null, 0, null, 0.0f, 60, null);
         final TypographyStyle style = CommonUtils.getThemeProvider((Composer)composerImpl).tokens().typography.heading.bold.small((Composer)composerImpl);
         final TornadoTextStyle tornadoTextStyle = new TornadoTextStyle(style, 0L, 2, 0, 0, 26, null);

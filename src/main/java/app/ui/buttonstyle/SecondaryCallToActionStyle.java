@@ -7,7 +7,7 @@ import app.layout.VerticalArrangement;
 import app.runtime.Composables;
 
 import kotlin.collections.EmptyList;
-import logging.ListUtils;
+import kotlin.collections.CollectionsKt;
 
 import app.textalign.TextDefaults;
 
@@ -84,7 +84,7 @@ public final class SecondaryCallToActionStyle extends AbstractHandler
         final ColumnContainerStyle columnContainerStyle4 = new ColumnContainerStyle(null, AlignmentValues.centerHorizontally, centerArrangement, 1, null);
         final RowContainerStyle rowContainerStyle4 = new RowContainerStyle(null, ArrangementDefaults.end, AlignmentValues.bottom, 1, null);
         // The only image treatment is the theme surface colour copied with 0.6f.
-        final List<ComposeTreatment> listOf = ListUtils.listOf(ComposeTreatment.Companion.ofColor(ComposeTreatment.companion, Color.copy(CommonUtils.getLocalProvider((Composer)composerImpl).surface, 0.6f)));
+        final List<ComposeTreatment> listOf = CollectionsKt.listOf(ComposeTreatment.Companion.ofColor(ComposeTreatment.companion, Color.copy(CommonUtils.getLocalProvider((Composer)composerImpl).surface, 0.6f)));
         final EmptyList emptyList = EmptyList.INSTANCE;
         // The image gets an empty colour list here, whereas the other two call-to-action styles in
         // this package read theme image colours.

@@ -5,7 +5,7 @@ import app.layout.VerticalArrangement;
 
 import app.runtime.Composables;
 
-import logging.ListUtils;
+import kotlin.collections.CollectionsKt;
 
 import app.spacing.ArrangementSpec;
 
@@ -89,7 +89,7 @@ public final class TertiaryCallToActionStyle extends AbstractHandler
         // The theme image colours are cast to ButtonColors. If the theme holds another type, this
         // line fails with ClassCastException.
         final List colors = ((ButtonColors)CommonUtils.getThemeProvider((Composer)composerImpl).tokens().imageColors).colors((Composer)composerImpl);
-        final List<ComposeTreatment> listOf = ListUtils.listOf(ComposeTreatment.Companion.ofColor(ComposeTreatment.companion, Color.copy(CommonUtils.getLocalProvider((Composer)composerImpl).surface, 0.6f)));
+        final List<ComposeTreatment> listOf = CollectionsKt.listOf(ComposeTreatment.Companion.ofColor(ComposeTreatment.companion, Color.copy(CommonUtils.getLocalProvider((Composer)composerImpl).surface, 0.6f)));
         final ImageStyle imageStyle = new ImageStyle(colors, listOf, null, 0, null, 0.0f, 60, null);
         final TypographyStyle style = CommonUtils.getThemeProvider((Composer)composerImpl).tokens().typography.body.regular.small((Composer)composerImpl);
         final long defaultColor = 0;

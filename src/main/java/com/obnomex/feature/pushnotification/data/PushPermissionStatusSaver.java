@@ -1,6 +1,7 @@
 package com.obnomex.feature.pushnotification.data;
 
 
+import androidx.datastore.preferences.core.MutablePreferences;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import com.obnomex.feature.pushnotification.domain.PushPermissionStatus;
@@ -29,7 +30,7 @@ public final class PushPermissionStatusSaver extends SuspendLambda implements Fu
     @Override
     public final Object invoke(Object p1, Object p2) {
         // Always returns Unit, whatever invokeSuspend returns.
-        PushPermissionStatusSaver saver = (PushPermissionStatusSaver) create((S1.b) p1, (kotlin.coroutines.Continuation) p2);
+        PushPermissionStatusSaver saver = (PushPermissionStatusSaver) create((MutablePreferences) p1, (kotlin.coroutines.Continuation) p2);
         kotlin.Unit unit = kotlin.Unit.INSTANCE;
         saver.invokeSuspend(unit);
         return unit;
@@ -37,13 +38,13 @@ public final class PushPermissionStatusSaver extends SuspendLambda implements Fu
 
     @Override
     public final Object invokeSuspend(Object result) {
-        S1.b editor = (S1.b) this.editor;
+        MutablePreferences editor = (MutablePreferences) this.editor;
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(result);
 
         PushNotificationPreferencesRepositoryImpl.Companion.getClass();
         // The enum constant's name is stored, so renaming a constant changes the value written.
-        editor.f(PushNotificationPreferencesRepositoryImpl.enabledKey, status.name());
+        editor.set(PushNotificationPreferencesRepositoryImpl.Companion.getEnabledKey(), status.name());
 
         return kotlin.Unit.INSTANCE;
     }

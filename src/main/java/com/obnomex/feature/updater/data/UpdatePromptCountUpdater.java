@@ -1,7 +1,7 @@
 package com.obnomex.feature.updater.data;
 
-import S1.b;
-import S1.e_2;
+import androidx.datastore.preferences.core.MutablePreferences;
+import androidx.datastore.preferences.core.Preferences;
 
 import kotlin.Unit;
 
@@ -37,23 +37,23 @@ public final class UpdatePromptCountUpdater extends SuspendLambda implements Fun
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        return ((UpdatePromptCountUpdater) create((e_2) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+        return ((UpdatePromptCountUpdater) create((Preferences) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        e_2 prefs = (e_2) state;
+        Preferences prefs = (Preferences) state;
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(result);
 
         DefaultUpdatePromptThrottlingRepository.Companion.getClass();
-        e_2.a_2 updateCounterKey = DefaultUpdatePromptThrottlingRepository.updateCounterKey;
+        Preferences.Key<Integer> updateCounterKey = DefaultUpdatePromptThrottlingRepository.Companion.getUpdateCounterKey();
 
-        Integer updatePromptCount = (Integer) prefs.b(updateCounterKey);
+        Integer updatePromptCount = prefs.get(updateCounterKey);
         // A missing counter counts as 0.
         int count = updatePromptCount != null ? updatePromptCount : 0;
 
-        b mutablePreferences = prefs.c();
+        MutablePreferences mutablePreferences = prefs.toMutablePreferences();
         Map map = ((ConfigImpl) repository.config).getAppLaunchValues();
         // Stays 1 when updateFrequency is missing or not an integer.
         int updateFrequency = 1;
@@ -67,9 +67,9 @@ public final class UpdatePromptCountUpdater extends SuspendLambda implements Fun
         if (count >= updateFrequency) {
             // With frequency 3 and no stored value, runs store 1, 2, 3, 1, 2, and so on. A
             // frequency of 1, 0 or below always stores 1.
-            mutablePreferences.g(updateCounterKey, new Integer(1));
+            mutablePreferences.set(updateCounterKey, new Integer(1));
         } else {
-            mutablePreferences.g(updateCounterKey, new Integer(count + 1));
+            mutablePreferences.set(updateCounterKey, new Integer(count + 1));
         }
         return mutablePreferences;
     }
