@@ -5,6 +5,7 @@ import androidx.compose.ui.Modifier
 import app.basicbutton.BasicButton
 import app.style.resolve
 import app.theme.LocalTheme
+import app.theme.components
 
 /**
  * A button in the theme's primary look, labelled [text].
