@@ -1,5 +1,7 @@
 package app.premium.di
 
+import com.obnomex.feature.premium.presentation.subscription.usecase.DefaultGetSubscriptionFlowExtraUseCase
+import com.obnomex.feature.premium.presentation.subscription.usecase.GetSubscriptionFlowExtraUseCase
 import com.obnomex.feature.premium.data.mirotra.MiroTraRepositoryImpl
 import com.obnomex.feature.premium.data.offer.OfferRepositoryImpl
 import com.obnomex.feature.premium.data.offer.OfferWithStoreInfoRepositoryImpl
@@ -52,5 +54,6 @@ class PremiumDataModule : Module() {
             .to<DefaultPartnerStoreDeeplinkProvider>()
             .singleton()
         bind<AuthenticatePartnerOffersUseCase>().to<DefaultAuthenticatePartnerOffersUseCase>()
+        bind<GetSubscriptionFlowExtraUseCase>().to<DefaultGetSubscriptionFlowExtraUseCase>()
     }
 }
