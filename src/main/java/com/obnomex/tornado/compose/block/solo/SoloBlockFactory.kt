@@ -6,7 +6,6 @@ import app.block.BlockScope
 import app.block.LayoutBinder
 import com.obnomex.component.layout.domain.core.model.ContentTemplateId
 import com.obnomex.tornado.compose.renderer.TemplateRenderer
-import com.torvetia.app.sdk.e
 import javax.inject.Inject
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.ui.Alignment
@@ -28,7 +27,7 @@ class SoloBlockFactory @Inject constructor(
         // AlertView content gets Modifier.fillMaxSize() and Alignment.TopStart; every other template gets a plain Modifier and
         // Alignment.TopStart.
         val isAlert = contentTemplateId == ContentTemplateId.AlertView
-        e(
+        SoloItem(
             item,
             contentTemplateId,
             block.templateId,

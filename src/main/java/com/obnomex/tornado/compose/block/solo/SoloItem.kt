@@ -22,7 +22,7 @@ import com.obnomex.tornado.compose.renderer.TemplateRenderer
  */
 @Composable
 fun SoloItem(
-    item: Item,
+    item: Item?,
     contentTemplateId: ContentTemplateId,
     blockTemplateId: BlockTemplateId,
     templateRenderer: TemplateRenderer,
@@ -36,6 +36,8 @@ fun SoloItem(
     modifier: Modifier,
     alignment: Alignment,
 ) {
+    // A block's item list may hold nulls: a missing item draws nothing.
+    if (item == null) return
     val focusRequester = remember { FocusRequester() }
     Box(modifier, contentAlignment = alignment) {
         templateRenderer.render(

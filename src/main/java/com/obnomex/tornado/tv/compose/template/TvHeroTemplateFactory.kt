@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import com.obnomex.tornado.compose.template.binding.TemplateActionBindingFactory
 import com.obnomex.tornado.drawable.IconsHelper
-import com.torvetia.app.sdk.J_2
+import app.compose.screen.HeroLayout
 import androidx.compose.foundation.clickable
 import serviceicon.TemplateServiceIconTypeConfig
 import app.style.resolve as resolveStyle
@@ -12,6 +12,7 @@ import layout3.TemplateScope
 import app.ui.components2.TemplateRenderer2
 import app.ui.components2.mapToItemModel as rememberTemplateModel
 import tvtheme.LocalTvTheme
+import tvtheme.style
 import javax.inject.Inject
 
 /**
@@ -48,7 +49,7 @@ class TvHeroTemplateFactory @Inject constructor(
 
         // Slots are positional. Empty lambdas leave a position blank, and the trailing null fills
         // the last parameter. Reordering arguments moves parts to other positions.
-        J_2.b(
+        HeroLayout(
             { TvHeroSlot(heroStyle, templateModel, 4) },
             {},
             {},
