@@ -2,7 +2,7 @@ package ads.banner;
 
 import app.dispatch.ReplayQueueConsumer;
 
-import callbacks.NavigationListener;
+import com.obnomex.component.analytics.player.PlayerAdTaggingPlan;
 
 import com.obnomex.feature.dalvitra.data.tracker.DalviTraTracker;
 import com.obnomex.feature.dalvitra.domain.lbanner.LBannerManagerImpl;
@@ -48,9 +48,9 @@ public final class LBannerTrackingTask implements Function0 {
                     if (replayQueueConsumer != null) {
                         replayQueueConsumer.invoke(str);
                     }
-                    NavigationListener navigationListener = lBannerManagerImpl.playerAdTaggingPlan;
+                    PlayerAdTaggingPlan navigationListener = lBannerManagerImpl.playerAdTaggingPlan;
                     AdType adType = AdType.PREROLL;
-                    navigationListener.onAdClick("l-banner");
+                    navigationListener.trackClick("l-banner");
                     ((DalviTraTracker) lBannerManagerImpl.dalviTraTracker).sendEvents(((LBannerAdItem) this.data$delegate.getSecond()).filterTrackings("clickTracking"));
                 }
                 return Unit.INSTANCE;
