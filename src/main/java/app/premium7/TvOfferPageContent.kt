@@ -12,7 +12,7 @@ data class TvOfferPageContent(
     val backgroundColor: Color,
     val image: Uri,
     val title: String,
-    val items: EntryList,
+    val items: EntryList<*>,
     val alreadyLoginButton: String,
     val confidentialityButton: String,
     val termsButton: String,

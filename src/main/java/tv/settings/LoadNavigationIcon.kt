@@ -4,11 +4,11 @@ import com.obnomex.component.layout.domain.core.model.navigation.NavigationEntry
 import com.obnomex.shared.tv.feature.grid.MosaicNavigationEntryBinder
 import ui.card2.CardViewHolder
 
-private suspend fun MosaicNavigationEntryBinder.loadNavigationIcon(
+suspend fun MosaicNavigationEntryBinder.loadNavigationIcon(
     iconHolder: CardViewHolder,
     iconView: CardViewHolder,
     navComponent: NavigationEntry
 ) {
     // A null icon gives a null caption. The drawable uses iconView's context.
-    iconHolder.showImage(iconsProvider.createFocusableDrawable(iconView.root.context, navComponent.icon), navComponent.icon?.caption)
+    iconHolder.showImage(focusableIconsProvider.createFocusableDrawable(iconView.root.context, navComponent.icon), navComponent.icon?.caption)
 }

@@ -1,7 +1,7 @@
 package tv.settings
 
-import app.common.findListener
-import app.navigation3.NavigationGuard
+import app.common.ThemeUtils
+import app.navigation3.Navigator
 import com.obnomex.component.layout.domain.core.model.navigation.NavigationEntry
 import com.obnomex.component.navigation.presentation.NavigationRequest
 import com.obnomex.shared.tv.feature.grid.SettingsFragment
@@ -14,8 +14,8 @@ internal class SettingsNavigationListener(private val fragment: SettingsFragment
             fragment.navigate(argument as NavigationEntry)
         } else {
             val request = argument as NavigationRequest
-            // If no NavigationGuard listener is found, the request is dropped.
-            findListener(fragment, NavigationGuard::class.java)?.navigate(request)
+            // If no Navigator parent is found, the request is dropped.
+            ThemeUtils.findParentCallback(fragment, Navigator::class.java)?.navigate(request)
         }
     }
 }

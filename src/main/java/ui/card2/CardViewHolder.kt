@@ -8,14 +8,14 @@ import android.widget.TextView
 import androidx.cardview.widget.CardView
 import com.obnomex.tornado.template.TornadoImageDimensionRatio
 import com.obnomex.tornado.widget.ForegroundImageView
-import imageloader.loadImage
-import app.ui.square.showImage
-import s1.g_2
+import app.image5.loadInto
+import app.view.draw.ImageBinder
+import androidx.core.content.ContextCompat
 import app.tornado2.ActionItem
 import app.tornado2.Template
 import app.view.setTextOrHide
-import views.clickListenerOf
-import views.themeDrawable
+import app.common.ThemeUtils
+import app.view.wrapAsHandler
 import app.zoom.ZoomAnimator
 
 /**
@@ -40,13 +40,13 @@ class CardViewHolder(val root: View) : Template {
         val cardView = root.findViewById<CardView>(R.id.card_view)
         image = root.findViewById(R.id.image)
         title = root.findViewById(R.id.title)
-        focusState = ZoomAnimator(focusView, cardView)
-        cardView.backgroundTintList = g_2.d(root.context, R.color.mobile_background_alt)
+        focusState = ZoomAnimator(arrayOf(focusView, cardView))
+        cardView.backgroundTintList = ContextCompat.getColorStateList(root.context, R.color.mobile_background_alt)
         // The poster's foreground comes from the ic_loading_drawable theme attribute.
-        foregroundImage.foreground = root.context.themeDrawable(R.attr.ic_loading_drawable)
+        foregroundImage.foreground = ThemeUtils.resolveDrawable(root.context, R.attr.ic_loading_drawable)
         // Gaining focus calls animate(true) and losing it calls animate(false) on the zoom.
         root.onFocusChangeListener = View.OnFocusChangeListener { _, hasFocus ->
-            focusState.animate(hasFocus)
+            focusState.animateTo(hasFocus)
         }
     }
 
@@ -56,14 +56,14 @@ class CardViewHolder(val root: View) : Template {
     ) {
         // loadImage targets the poster view, while showImage below targets the separate image
         // view.
-        foregroundImage.loadImage(uri, key)
+        foregroundImage.loadInto(uri, key)
     }
 
     fun showImage(
         drawable: Drawable?,
         key: String?,
     ) {
-        this.image.showImage(drawable, key)
+        ImageBinder.bind(this.image, drawable, key)
     }
 
     override fun getImageDimensionRatio(): TornadoImageDimensionRatio? {
@@ -123,7 +123,7 @@ class CardViewHolder(val root: View) : Template {
 
     override fun setClickAction(action: (() -> Unit)?) {
         // Each call replaces the previous click listener on the root view.
-        root.setOnClickListener(clickListenerOf(action))
+        root.setOnClickListener(action.wrapAsHandler())
     }
 
     fun setLongClickAction(action: (() -> Unit)?) {

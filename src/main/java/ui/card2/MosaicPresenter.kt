@@ -7,12 +7,12 @@ import androidx.leanback.widget.Presenter
 import com.obnomex.component.layout.domain.core.model.navigation.NavigationEntry
 import com.obnomex.shared.tv.feature.grid.MosaicNavigationEntryBinder
 import app.image5.ImageLocator
-import imageloader.uri
+import app.image5.keyToUri
 import kotlinx.coroutines.launch
 import tv.settings.loadNavigationIcon
 
 class MosaicPresenter constructor(
-    val binder: MosaicBinder,
+    val binder: MosaicBinder<NavigationEntry>,
     val clickListener: (NavigationEntry) -> Unit,
 ) : Presenter() {
     override fun onCreateViewHolder(parent: ViewGroup): Presenter.ViewHolder {
@@ -59,7 +59,7 @@ class MosaicPresenter constructor(
 
                 val image = entry.image
                 // The icon job is stored per card so the next bind of this card can cancel it.
-                val job = scope.launch { mosaic.loadNavigationIcon(this@with, entry) }
+                val job = scope.launch { loadNavigationIcon(mosaic, mosaic, entry) }
                 entries[mosaic] = job
                 // On completion, including cancellation, the card's entry is removed from the map.
                 job.invokeOnCompletion {
@@ -67,7 +67,7 @@ class MosaicPresenter constructor(
                 }
 
                 mosaic.setTitleText(entry.label)
-                mosaic.loadImage(image?.id.let(ImageLocator.Companion::uri), image?.caption)
+                mosaic.loadImage(ImageLocator.keyToUri(image?.id), image?.caption)
                 mosaic.setClickAction {
                     clickListener(entry)
                 }

@@ -5,6 +5,9 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.focus.FocusRequester
 import java.time.format.TextStyle
 import epg.Timeline
+import epg.formatDay
+import dates.isSameDayAsSixHoursAgo
+import resources.EpgResourceManager
 
 class EpgStateUpdater(
     private val labelState: EpgResourceManager,
@@ -18,10 +21,10 @@ class EpgStateUpdater(
     override fun invoke(mandatoryList: Timeline) {
         // When the timeline starts today, a fixed resource string replaces the formatted short day
         // name.
-        dayLabelState.value = if (isToday(mandatoryList.start)) {
+        dayLabelState.value = if (mandatoryList.start.isSameDayAsSixHoursAgo) {
             (labelState as AndroidEpgResourceManager).context.getString(2132017771)
         } else {
-            formatDay(mandatoryList, TextStyle.SHORT)
+            mandatoryList.formatDay(TextStyle.SHORT)
         }
         // The pending range becomes the selected range and the picker hides before onResult runs.
         selectedRangeState.value = pendingRangeState.value

@@ -36,7 +36,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
 import content.metadata.Layout as Layout2
-import api.random.Marker
+import com.obnomex.component.time.api.TimeRepository as Marker
 import resources.EpgResourceManager
 import com.obnomex.utils.time.ElapsedRealtime
 import util.collections.EntryList

@@ -5,7 +5,7 @@ import com.obnomex.component.layout.presentation.analytics.LayoutTaggingPlan
 import com.obnomex.feature.epg.domain.usecase.GetEpgDatesUseCase
 import com.obnomex.feature.epg.presentation.paging.EpgPagerFactory
 import com.obnomex.utils.coroutines.DispatcherProvider
-import api.random.Marker
+import com.obnomex.component.time.api.TimeRepository as Marker
 import resources.EpgResourceManager
 import com.obnomex.utils.time.ElapsedRealtime
 import toothpick.Factory
@@ -20,7 +20,7 @@ class EpgViewModel__Factory : Factory<EpgViewModel> {
     val targetScope = getTargetScope(scope)
     val param1 = targetScope.getInstance(EpgPagerFactory::class.java) as com.obnomex.feature.epg.presentation.paging.EpgPagerFactory
     val param2 = targetScope.getInstance(DispatcherProvider::class.java) as com.obnomex.utils.coroutines.DispatcherProvider
-    val param3 = targetScope.getInstance(Marker::class.java) as api.random.Marker
+    val param3 = targetScope.getInstance(Marker::class.java) as Marker
     val param4 = targetScope.getInstance(GetEpgDatesUseCase::class.java) as com.obnomex.feature.epg.domain.usecase.GetEpgDatesUseCase
     val param5 = targetScope.getInstance(EpgResourceManager::class.java) as resources.EpgResourceManager
     val param6 = targetScope.getInstance(LayoutCacheSupplier::class.java) as layoutcache.LayoutCacheSupplier

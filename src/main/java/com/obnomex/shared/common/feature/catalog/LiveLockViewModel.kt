@@ -6,7 +6,7 @@ import com.obnomex.component.time.NextDiffusionFormatter
 import app.common.subscribeToLiveData
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import com.jakewharton.rxrelay3.BehaviorRelay
-import api.random.Marker
+import com.obnomex.component.time.api.TimeRepository as Marker
 import java.time.Instant
 import java.util.Optional
 import javax.inject.Inject

@@ -1,6 +1,6 @@
 package com.obnomex.shared.common.feature.catalog
 
-import api.random.Marker
+import com.obnomex.component.time.api.TimeRepository as Marker
 import com.obnomex.component.time.NextDiffusionFormatter
 import toothpick.Factory
 import toothpick.Scope

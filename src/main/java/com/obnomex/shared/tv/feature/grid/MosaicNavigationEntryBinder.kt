@@ -7,21 +7,23 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import ui.card2.MosaicBinder
+import ui.card2.CardViewHolder
+import kotlinx.coroutines.Job
 import javax.inject.Inject
 
 /**
  * A [MosaicBinder] which binds [NavigationEntry] items.
  */
-class MosaicNavigationEntryBinder @Inject constructor(private val focusableIconsProvider: FocusableIconsProvider, dispatcherProvider: DispatcherProvider) :
+class MosaicNavigationEntryBinder @Inject constructor(val focusableIconsProvider: FocusableIconsProvider, dispatcherProvider: DispatcherProvider) :
     MosaicBinder<NavigationEntry> {
 
     /**
      * SupervisorJob keeps one failed child from cancelling its siblings. Work runs on Main
      * regardless of dispatcherProvider.
      */
-    private val scope = CoroutineScope(Dispatchers.Main + SupervisorJob())
+    val scope = CoroutineScope(Dispatchers.Main + SupervisorJob())
     /**
-     * Keyed by string; putting a repeated key replaces the earlier entry.
+     * The icon job of each card, so that binding the card again cancels the previous one.
      */
-    private val entries = mutableMapOf<String, NavigationEntry>()
+    val entries = mutableMapOf<CardViewHolder, Job>()
 }

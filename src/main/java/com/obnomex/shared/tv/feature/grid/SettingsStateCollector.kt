@@ -3,9 +3,8 @@ package com.obnomex.shared.tv.feature.grid
 import android.view.View
 import androidx.core.view.isVisible
 import app.core2.ThrottledClickListener
-import app.navigation.filterNavigationGroups
-import app.navigation.filterPrimaryNavigation
-import com.obnomex.shared.tv.feature.fields.presentation.viewmodel.LoadingViewState
+import navigation.filterNavigationGroups
+import navigation.filterPrimaryNavigation
 import com.obnomex.shared.tv.feature.fields.presentation.viewmodel.SettingsViewModel.ViewState
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -18,9 +17,9 @@ class SettingsStateCollector(private val fragment: SettingsFragment) : FlowColle
         when (value) {
             is ViewState.Content -> fragment.views?.let { views ->
                 val cover = views.cover
-                val title = value.title
-                // Focus and the click listener are set up only when showAction is true.
-                if (value.showAction) {
+                val title = value.profileName
+                // Focus and the click listener are set up only when the debug menu is enabled.
+                if (value.debugMenuEnabled) {
                     views.clickableView.run {
                         isFocusableInTouchMode = true
                         isFocusable = true
@@ -33,18 +32,18 @@ class SettingsStateCollector(private val fragment: SettingsFragment) : FlowColle
                     cover.visibility = View.GONE
                 } else {
                     cover.setTitle(title)
-                    cover.avatarView.setImageUri(value.imageUri)
+                    cover.avatarView.imageUri = value.avatarUri
                 }
                 // Only primary navigation goes into the adapter.
-                val primaryEntryList = value.entries.filterPrimaryNavigation()
-                fragment.views?.adapter?.d(primaryEntryList)
+                val primaryEntryList = filterPrimaryNavigation(value.items)
+                fragment.views?.adapter?.setItems(primaryEntryList, null)
                 // The profile entry is looked up among group "3" entries by the id "profilesgate".
-                val entryList = filterNavigationGroups("3", value.entries)
+                val entryList = filterNavigationGroups("3", value.items)
                 val profileEntry = entryList.firstOrNull { it.id == "profilesgate" }
-                // Visibility always follows showProfileButton; label and listener change only when
+                // Visibility always follows profilesGateEnabled; label and listener change only when
                 // a profile entry is found.
                 fragment.views?.profileButton?.run {
-                    isVisible = value.showProfileButton
+                    isVisible = value.profilesGateEnabled
                     profileEntry?.also { entry ->
                         setText(entry.label)
                         setOnClickListener { fragment.onEntryClicked(entry) }
@@ -52,7 +51,7 @@ class SettingsStateCollector(private val fragment: SettingsFragment) : FlowColle
                 }
             }
             // Loading leaves the current views as they are.
-            LoadingViewState -> Unit
+            ViewState.Loading -> Unit
         }
     }
 }
