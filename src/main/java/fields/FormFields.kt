@@ -3,6 +3,7 @@ package fields
 import com.obnomex.feature.form.domain.model.item.field.RestrictedInputField
 import com.obnomex.feature.form.domain.model.item.field.EmailInputField
 import com.obnomex.feature.form.domain.model.item.field.PasswordInputField
+import com.obnomex.feature.form.domain.model.item.field.profile.ProfileField
 import com.obnomex.feature.form.domain.model.item.field.profile.TextInputProfileField
 
 /**
@@ -15,3 +16,5 @@ fun List<*>.passwordInputFields(): List<PasswordInputField> = filterIsInstance<P
 fun List<*>.textInputProfileFields(): List<TextInputProfileField> = filterIsInstance<TextInputProfileField>()
 
 fun List<*>.restrictedInputFields(): List<RestrictedInputField> = filterIsInstance<RestrictedInputField>()
+
+fun List<*>.profileFields(): List<ProfileField<*>> = filterIsInstance<ProfileField<*>>()

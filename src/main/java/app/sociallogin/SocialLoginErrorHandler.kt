@@ -1,6 +1,5 @@
 package app.sociallogin
 
-import logging.errors.ErrorLogger
 import io.reactivex.rxjava3.functions.Consumer
 
 /**
@@ -8,7 +7,6 @@ import io.reactivex.rxjava3.functions.Consumer
  */
 object SocialLoginErrorHandler : Consumer<Throwable> {
     override fun accept(error: Throwable) {
-        // Only the logger is touched; the error itself is not passed on.
-        ErrorLogger
+        // The error is dropped: nothing is logged or passed on.
     }
 }

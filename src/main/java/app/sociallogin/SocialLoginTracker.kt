@@ -1,7 +1,6 @@
 package app.sociallogin
 
 import account.Account
-import app.common.ThemeUtils
 import com.obnomex.feature.authentication.domain.sociallogin.usecase.SocialLoginUseCase
 import com.obnomex.feature.form.domain.model.item.field.profile.ProfileField
 import io.reactivex.rxjava3.functions.Consumer
@@ -11,7 +10,7 @@ import io.reactivex.rxjava3.functions.Consumer
  * any other mode receives the error and reports a failure.
  */
 class SocialLoginTracker(
-    private val profileFields: ArrayList<ProfileField>,
+    private val profileFields: List<ProfileField<*>>,
     private val useCase: SocialLoginUseCase,
     private val mode: Int,
 ) : Consumer<Any> {
@@ -24,10 +23,9 @@ class SocialLoginTracker(
                 // Every profile field gets its own report under the same "SocialLogin" tag, and an
                 // empty list reports nothing.
                 profileFields.forEach { profileField ->
-                    ThemeUtils.reportProfileFieldSuccess(
-                        useCase.profileFieldsTaggingPlan,
+                    useCase.profileFieldsTaggingPlan.reportFieldsUpdated(
                         "SocialLogin",
-                        profileField
+                        listOf(profileField)
                     )
                 }
             }
@@ -35,11 +33,10 @@ class SocialLoginTracker(
                 // In any mode other than 0 the value must be a Throwable, or the cast throws.
                 val throwable = t as Throwable
                 profileFields.forEach { profileField ->
-                    ThemeUtils.reportProfileFieldError(
-                        useCase.profileFieldsTaggingPlan,
+                    useCase.profileFieldsTaggingPlan.reportFieldsUpdateError(
                         "SocialLogin",
-                        throwable,
-                        profileField
+                        listOf(profileField),
+                        throwable
                     )
                 }
             }

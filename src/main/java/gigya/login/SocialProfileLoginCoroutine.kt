@@ -1,6 +1,7 @@
 package gigya.login
 
 import app.auth.gigya.GigyaAccountService
+import app.gigya3.GigyaResult
 import com.obnomex.plugin.gigya.login.GigyaSocialLoginRepository
 import com.obnomex.plugin.gigya.profile.ProfileImpl
 
@@ -13,6 +14,6 @@ class SocialProfileLoginCoroutine(
      * This casts gigyaManager to GigyaAccountService and throws ClassCastException for any other
      * manager type.
      */
-    suspend fun invoke(): String =
+    suspend fun invoke(): GigyaResult =
         (repository.gigyaManager as GigyaAccountService).updateAccount(providerToken, profile)
 }

@@ -6,10 +6,12 @@ import io.reactivex.rxjava3.internal.operators.single.SingleDoOnSubscribe
 import io.reactivex.rxjava3.internal.operators.single.SingleDoOnSuccess
 import io.reactivex.rxjava3.internal.operators.single.SingleFlatMap
 import io.reactivex.rxjava3.internal.operators.single.SingleOnErrorReturn
-import Pu.E_2
-import Ts.J_2
 import kotlin.coroutines.EmptyCoroutineContext
-import Y1.v_2
+import app.gigya2.ResultMapper
+import fields.profileFields
+import io.reactivex.rxjava3.core.SingleSource
+import io.reactivex.rxjava3.functions.Function
+import io.reactivex.rxjava3.internal.operators.single.SingleResumeNext
 import analytics.account.AccountTracker
 import com.obnomex.feature.form.domain.model.item.field.socialogin.SocialProvider
 import com.obnomex.plugin.gigya.login.GigyaSocialLoginRepository
@@ -17,7 +19,6 @@ import gigya.login.SocialLoginCoroutine
 import gigyaprofile.GigyaProfileFunction
 import javax.inject.Inject
 import loginerror.SocialProviderErrorFunction
-import providermapping.SocialProviderMapper
 import app.sociallogin.SocialLoginResultMapper
 import app.sociallogin.SocialLoginStateConsumer
 import app.sociallogin.SocialLoginTracker
@@ -37,30 +38,31 @@ class SubmitSocialLoginUseCase @Inject constructor(
      * stages are chained.
      */
     fun execute(provider: SocialProvider, valueFields: List<*>): SingleDoAfterSuccess<*> {
-        val profileFields = E_2.x(valueFields)
-        val remainingFields = J_2.V(valueFields, J_2.t0(profileFields))
+        val profileFields = valueFields.profileFields()
+        val remainingFields = valueFields - profileFields.toSet()
         // Requires the repository bound for SocialLoginUseCase to be a GigyaSocialLoginRepository.
         // Any other binding makes this cast throw.
         val repository = useCase.repository as GigyaSocialLoginRepository
-        val repositoryFields = E_2.x(valueFields)
-        val gigyaProvider = SocialProviderMapper.toGigyaSocialProvider(provider)
+        val repositoryFields = valueFields.profileFields()
         // The profile is built up front from the submitted fields and handed to the profile step
         // after login.
-        val profile = repository.profileMapper.toProfile(repositoryFields, true)
-        // The Gigya login coroutine is wrapped into a Single
-        val login = v_2.R(kotlinx.coroutines.rx3.rxSingle(EmptyCoroutineContext, SocialLoginCoroutine(repository, gigyaProvider, null)))
+        val profile = repository.profileFactory.buildProfile(repositoryFields, true)
+        // The Gigya login coroutine is wrapped into a Single; its account goes on, a Gigya error as
+        // its AccountException (GigyaManager maps the provider itself).
+        val result = kotlinx.coroutines.rx3.rxSingle(EmptyCoroutineContext) { SocialLoginCoroutine(repository, provider).invoke() }
+        val login = SingleResumeNext(result.map(ResultMapper.fromResult), ResultMapper.fromError as Function<Throwable, SingleSource<Any>>)
         val profileStep = SingleFlatMap(login, GigyaProfileFunction(27, repository, profile, false))
         val fieldsStep = SingleFlatMap(profileStep, SocialLoginFieldsFunction(27, useCase, remainingFields))
         // The same consumer class appears twice, before and after result mapping. Only the last
         // argument differs between the two uses.
-        val stateStep = SingleDoOnSuccess(fieldsStep, SocialLoginStateConsumer(profileFields, useCase, 0))
+        val stateStep = SingleDoOnSuccess(fieldsStep, SocialLoginTracker(profileFields, useCase, 0))
         val resultStep = SingleFlatMap(stateStep, SocialLoginStepFunction(useCase, 15)).map(SocialLoginResultMapper)
-        val resultStateStep = SingleDoOnError(resultStep, SocialLoginStateConsumer(profileFields, useCase, 1))
+        val resultStateStep = SingleDoOnError(resultStep, SocialLoginTracker(profileFields, useCase, 1))
         val errorStep = SingleOnErrorReturn(resultStateStep, SocialProviderErrorFunction(provider, 28), null)
         val submitStep = SingleDoOnSubscribe(errorStep, SubmitSocialLoginCallback(this, 8))
         // The tracker is the outermost wrapper, so it sees the chain after error mapping and the
         // submit callback.
-        return SingleDoAfterSuccess(submitStep, SocialLoginTracker(this, provider))
+        return SingleDoAfterSuccess(submitStep, SocialLoginStateConsumer(this, provider))
     }
 
     companion object

@@ -12,6 +12,6 @@ import javax.inject.Inject
  */
 class GigyaSocialLoginRepository @Inject constructor(
     val gigyaManager: GigyaManager,
-    private val profileFactory: GigyaAccountProfileFactory,
-    private val registrationSourceProvider: RegistrationSourceProvider,
+    val profileFactory: GigyaAccountProfileFactory,
+    val registrationSourceProvider: RegistrationSourceProvider,
 ) : SocialLoginRepository
