@@ -11,9 +11,9 @@ import com.halilibo.richtext.ui.string.Text
 import com.obnomex.feature.form.domain.model.item.field.TextBlockField
 
 /**
- * The text of a form text block: its title, with each web address in it (http or https, as the
- * legal texts embed their links) drawn as a link; a click on one gives its address to [onLinkClick]
- * (the rich text opens a link it is given no handler for through LocalUriHandler).
+ * The text of a form text block: its title, each link in it written as the forms write links,
+ * [text](url) (as FormStepsRenderer reads a step's description), drawn as its text; a click on one
+ * gives its url to [onLinkClick] (the rich text opens a link through LocalUriHandler).
  */
 @Composable
 fun RichTextScope.TextBlockFieldText(field: TextBlockField, onLinkClick: (String) -> Unit) {
@@ -28,15 +28,15 @@ fun RichTextScope.TextBlockFieldText(field: TextBlockField, onLinkClick: (String
     }
 }
 
-private val webAddress = Regex("https?://[^\\s]+")
+private val link = Regex("\\[([^]]*)]\\(([^)]*)\\)")
 
 private fun linkified(title: String): RichTextString {
     val builder = RichTextString.Builder()
     var start = 0
-    for (match in webAddress.findAll(title)) {
+    for (match in link.findAll(title)) {
         builder.append(title.substring(start, match.range.first))
-        builder.pushFormat(RichTextString.Format.Link(match.value))
-        builder.append(match.value)
+        builder.pushFormat(RichTextString.Format.Link(match.groupValues[2]))
+        builder.append(match.groupValues[1])
         builder.pop()
         start = match.range.last + 1
     }

@@ -2,7 +2,8 @@ package com.obnomex.feature.authentication.presentation.register
 
 import app.form.social.LoginResult
 import event.Event
-import consumer.ResultConsumer
+import app.error3.ErrorMessage
+import io.reactivex.rxjava3.functions.Consumer as ResultConsumer
 
 /**
  * Maps each login result to navigation or a message on the view model.
@@ -20,8 +21,9 @@ class RegisterResultHandler(private val viewModel: RegisterViewModel) : ResultCo
             }
             is LoginResult.SocialLoginValidationError -> {
                 // Requires the injected provider to be DefaultRegisterResourceProvider. Any other
-                // implementation throws ClassCastException here.
-                val errorMessage = result.validationError.resolveText((viewModel.resourceProvider as DefaultRegisterResourceProvider).context)
+                // implementation throws ClassCastException here, as does a validation error that
+                // is not an ErrorMessage.
+                val errorMessage = (result.validationError as ErrorMessage).resolveText((viewModel.resourceProvider as DefaultRegisterResourceProvider).context)
                 viewModel.mutableMessage.value = Event(RegisterViewModel.UiEvent.ShowMessage(errorMessage))
             }
             is LoginResult.LoginError -> {
