@@ -2,7 +2,7 @@ package analytics
 
 import com.obnomex.plugin.google.analytics.domain.usecase.GetAppInstanceIdUseCase
 import com.obnomex.plugin.google.analytics.domain.usecase.GetGoogleAnalyticsIdsUseCase
-import `j$`.util.Optional
+import java.util.Optional
 
 internal class AppInstanceIdFetch(
     private val idsUseCase: GetGoogleAnalyticsIdsUseCase

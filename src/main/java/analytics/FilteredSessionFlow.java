@@ -9,7 +9,7 @@ import kotlin.Unit;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 /**
  * Flow wrapper that routes every upstream value through a SessionIdMappingCollector.

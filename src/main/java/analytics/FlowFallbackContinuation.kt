@@ -1,7 +1,7 @@
 package analytics
 
 import com.obnomex.component.config.domain.loader.ConfigLoaderImpl
-import `j$`.util.Optional
+import java.util.Optional
 import kotlinx.coroutines.flow.FlowCollector
 
 internal object FlowFallbackContinuation {

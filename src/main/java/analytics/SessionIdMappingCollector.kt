@@ -1,6 +1,6 @@
 package analytics
 
-import `j$`.util.Optional
+import java.util.Optional
 import kotlinx.coroutines.flow.FlowCollector
 import app.analytics.GoogleAnalyticsIds
 

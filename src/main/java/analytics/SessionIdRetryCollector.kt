@@ -2,7 +2,7 @@ package analytics
 
 import com.obnomex.plugin.google.analytics.domain.usecase.GetGoogleAnalyticsSessionIdUseCase
 import com.google.firebase.analytics.FirebaseAnalytics
-import `j$`.util.Optional
+import java.util.Optional
 import kotlinx.coroutines.channels.ticker
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.tasks.await

@@ -7,7 +7,7 @@ import ripple.AnimationController;
 import ripple.ButtonDefaultsHolder;
 import ripple.CompatRippleAnimation;
 import ripple.LegacyRippleAnimation;
-import ripple.RippleAlpha;
+import androidx.compose.material.ripple.RippleAlpha;
 import ripple.RippleFeatureFlags;
 
 import scopes.CoroutineBuilders;

@@ -1,13 +1,13 @@
 package buttonstyle;
 
-import runtime.ProvidableCompositionLocal;
+import androidx.compose.runtime.ProvidableCompositionLocal;
 
 import units.Arrangement;
 
 
 import app.ui.bigbutton.ServiceFactory;
 
-import ripple.RippleAlpha;
+import androidx.compose.material.ripple.RippleAlpha;
 import androidx.compose.ui.graphics.Color;
 import androidx.compose.runtime.CompositionLocalKt;
 

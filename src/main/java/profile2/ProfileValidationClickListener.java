@@ -6,7 +6,7 @@ import kotlinx.coroutines.Dispatchers;
 import dispatching.DefaultDispatchers;
 
 import scheduling.CoroutineContextElement;
-import scheduling.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import android.view.View;
 

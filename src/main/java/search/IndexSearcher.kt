@@ -10,7 +10,7 @@ import com.algolia.search.model.search.Query
 import endpoint.CallType
 import http.HttpMethod
 import json.JsonFormats
-import statement.HttpStatement
+import io.ktor.client.statement.HttpStatement
 import app.common.typeInfoOf
 import java.lang.reflect.Type
 import java.net.URLEncoder

@@ -17,7 +17,7 @@ public final class SearchContinuation extends kotlin.coroutines.jvm.internal.Con
     public Object L$6;
     public Object L$7;
     public ResponseSearch L$8;
-    public bv.b L$9;
+    public kotlinx.coroutines.sync.Mutex L$9;
     public Object result;
     public int label;
     public final SearchDataSource this$0;

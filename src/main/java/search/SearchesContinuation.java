@@ -17,7 +17,7 @@ public final class SearchesContinuation extends kotlin.coroutines.jvm.internal.C
     public Object L$6;
     public Object L$7;
     public ResponseSearches L$8;
-    public bv.b L$9;
+    public kotlinx.coroutines.sync.Mutex L$9;
     public Object result;
     public int label;
     public final SearchesDataSource this$0;

@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function2;
 
 import lambdas.MergedLambdas;
 
-import snackbardata.SnackbarData;
+import androidx.compose.material3.SnackbarData;
 import snackbardata.SnackbarDimensions;
 import snackbardata.typed.TypedSnackbarData;
 

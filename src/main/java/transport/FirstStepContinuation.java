@@ -5,7 +5,7 @@ import app.archive.ReadWriteMode;
 public final class FirstStepContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public HttpTransport L$0;
     public ReadWriteMode L$1;
-    public bv.b L$2;
+    public kotlinx.coroutines.sync.Mutex L$2;
     public final HttpTransport owner;
     public int label;
     public Object result;

@@ -4,7 +4,7 @@ import app.archive.RetryableHost;
 
 public final class SecondStepContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public RetryableHost L$0;
-    public bv.b L$1;
+    public kotlinx.coroutines.sync.Mutex L$1;
     public final HttpTransport owner;
     public int label;
     public Object result;

@@ -1,8 +1,8 @@
 package types;
 
-import descriptors.DescriptorUtils;
+import kotlin.reflect.jvm.internal.impl.resolve.DescriptorUtils;
 import errors.ErrorTypes;
-import classifiers.ClassId;
+import kotlin.reflect.jvm.internal.impl.name.ClassId;
 
 /**
  * Equality and hash follow the classifier key; subclasses decide whether two keys name the same

@@ -3,7 +3,7 @@ package types;
 import java.util.Collection;
 import java.util.List;
 import origins.Origin;
-import classifiers.ClassId;
+import kotlin.reflect.jvm.internal.impl.name.ClassId;
 import base.DescriptorBase;
 
 /**

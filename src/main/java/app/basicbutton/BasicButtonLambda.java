@@ -2,7 +2,7 @@ package app.basicbutton;
 
 import actions.IndexedAction;
 
-import layout.IntrinsicSize;
+import androidx.compose.foundation.layout.IntrinsicSize;
 
 import kotlin.Unit;
 
@@ -21,7 +21,7 @@ import app.compose4.FocusModifiersKt;
 import app.compose4.WrappedObserver;
 import command.result.SplashNodeDefinitions;
 
-import gestures.ClickableKt;
+import androidx.compose.foundation.ClickableKt;
 
 
 

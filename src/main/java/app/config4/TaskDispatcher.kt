@@ -23,7 +23,7 @@ import callbacks.CursorTask
 import cleanup.StoreCleanupTask
 
 import collect.FrozenList
-import collect.ListBuilder
+import kotlin.collections.builders.ListBuilder
 
 import com.android.billingclient.api.Purchase
 import com.android.volley.VolleyError

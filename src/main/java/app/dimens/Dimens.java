@@ -1,6 +1,5 @@
 package app.dimens;
 
-import arrangement.ArrangementSpec;
 import androidx.compose.foundation.layout.Arrangement;
 
 public abstract class Dimens {
@@ -11,7 +10,7 @@ public abstract class Dimens {
 
 	static {
 		// Reading the field forces Arrangement to be initialised first
-		ArrangementSpec hSemi = Arrangement.spec;
+		Arrangement hSemi = Arrangement.INSTANCE;
 
 		// Both spacings are assigned only after Arrangement has been initialised.
 		spacingSmall = 16;

@@ -1,7 +1,7 @@
 package app.dispatch
 
 import app.dispatch2.PlayerComponentListener
-import app.dispatch2.PlayerMessage
+import androidx.media3.exoplayer.PlayerMessage
 
 import app.playback.PlaybackController
 import app.playback.PlaybackMonitor
@@ -56,7 +56,7 @@ import app.spherical.VideoSurfaceView
 import app.state.DeferredAction
 import app.textfield.ClearTextIconDelegate
 import app.textfield.DropdownIconDelegate
-import app.typeface.TypefaceLoader
+import androidx.compose.ui.text.font.AndroidFont.TypefaceLoader
 import app.util.EmojiFontLoader
 import app.video.FrameTracker
 import nielsen.TimeshiftNielsenReporter

@@ -18,7 +18,7 @@ import androidx.compose.ui.graphics.drawscope.DrawStyle
 import androidx.compose.ui.layout.MeasureScope
 import androidx.compose.ui.layout.Placeable
 import androidx.compose.ui.unit.LayoutDirection
-import app.animation3.AnimationState
+import androidx.compose.animation.core.AnimationState
 import app.animation3.DraggableSheetState
 import flow.animation.MapDraggableAnchors
 import app.dispatch3.ChangeEmailFormConfigurer

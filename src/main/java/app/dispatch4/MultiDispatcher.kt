@@ -50,7 +50,7 @@ import form4.Form
 import formspec.ConsentFieldSpec
 import formspec.FormSpec
 import holders.DefaultHolder
-import `j$`.util.Optional
+import java.util.Optional
 import keyboard.KeyCodes
 import keys.FallbackKeyTranslator
 import keyvalue.KeyValue
@@ -76,15 +76,15 @@ import rxcoroutines.SingleBuilders
 import io.reactivex.rxjava3.functions.Function
 import rxfunctions.RunAction
 import scrolling.FlingTarget
-import selection.SelectionManager
+import androidx.compose.foundation.text.selection.SelectionManager
 import settings.SettingsEntry
 import io.reactivex.rxjava3.internal.operators.single.SingleOnErrorReturn
 import steps.NextStepMapper
 import suppliers.ValueSupplier
-import textinput.HandleState
+import androidx.compose.foundation.text.HandleState
 import textinput.KeyBindings
 import textinput.KeyTranslator
-import textlayout.SelectionAdjustment
+import androidx.compose.foundation.text.selection.SelectionAdjustment
 import textlayout.TextRanges
 import tracking.PositionTracker
 import updatetasks.RunUpdaterBlock

@@ -13,13 +13,13 @@ import collect.ImmutableList;
 import collect.ImmutableListBuilder;
 import collect.RegularImmutableList;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.Arrays;
 import java.util.List;
 
 import androidx.media3.common.Timeline;
-import media.TrackGroup;
+import androidx.media3.common.TrackGroup;
 import androidx.media3.common.Tracks;
 
 import source.PictureInPictureItem;

@@ -2,12 +2,12 @@ package app.graphics2
 
 import app.functional.ModifierNode
 import app.helpers.InvalidateCallback
-import app.layout.IntrinsicMeasurable
+import androidx.compose.ui.layout.IntrinsicMeasurable
 import app.layout.LayoutScope
-import app.layout.Measurable
+import androidx.compose.ui.layout.Measurable
 import app.layout.MeasureResult
-import app.layout4.IntrinsicMeasureScope
-import app.layout4.LayoutModifier
+import androidx.compose.ui.layout.IntrinsicMeasureScope
+import androidx.compose.ui.layout.LayoutModifier
 import app.util.HashHelper
 
 /**

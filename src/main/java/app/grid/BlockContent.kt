@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import app.basicbutton.BasicButton
 import app.markdown.renderRichText
-import app.richtext.RichTextScope
+import com.halilibo.richtext.ui.RichTextScope
 import app.util.localizedString
 
 /** Footer of a grid block: the "show more" button, drawn only when [showMore] is set. */

@@ -19,7 +19,7 @@ import buffers.Buffers
 import classpath.ClasspathFileSystem
 import classpath.EntryFilter
 import classpath.ZipOpener
-import collection.MutableVector
+import androidx.compose.runtime.collection.MutableVector
 import com.newrelic.agent.android.instrumentation.BitmapFactoryInstrumentation
 import coroutines.Scopes
 import decay.SplineDecay
@@ -39,16 +39,16 @@ import jobs.JobProcessor
 import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.Ref
 import kotlin.math.roundToInt
-import lazylayout.SaveableStateHolder
+import androidx.compose.runtime.saveable.SaveableStateHolder
 import loader.LoaderHost
 import loader.LoaderTask
 import locals.LocalAccess
 import modifierlocal.ModifierLocalKey
-import modifierlocal.ModifierLocalManager
+import androidx.compose.ui.modifier.ModifierLocalManager
 import node.CompatNode
 import node.LayoutDelegate
-import node.LayoutNode
-import node.NodeCoordinator
+import androidx.compose.ui.node.LayoutNode
+import androidx.compose.ui.node.NodeCoordinator
 import platform.Locals
 import platform.PendingHolder
 import platform.ScopeHolder
@@ -71,7 +71,7 @@ import sync.SyncCoordinator
 import sync.SyncListener
 import sync.SyncTrigger
 import toggle.ToggleNode
-import unit.Density
+import androidx.compose.ui.unit.Density
 
 /** Lambda body shared by several call sites; [caseIndex] selects which one runs. */
 class DispatchLambda(

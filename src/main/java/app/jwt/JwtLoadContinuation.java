@@ -12,7 +12,7 @@ import com.obnomex.component.jwt.data.DefaultJwtRepository;
  * Holds the suspended state of awaitToken across suspension.
  */
 public final class JwtLoadContinuation extends ContinuationImpl {
-    public bv.b session;
+    public kotlinx.coroutines.sync.Mutex session;
     public DefaultJwtRepository repository;
     public Object result;
     public int state;

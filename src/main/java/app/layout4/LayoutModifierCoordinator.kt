@@ -1,14 +1,14 @@
 package app.layout4
 
 import com.torvetia.app.sdk.V_2
-import graphics.Canvas
+import androidx.compose.ui.graphics.Canvas
 import graphics.Color
-import graphics.Paint
+import androidx.compose.ui.graphics.Paint
 import graphics.PaintStyle
-import layer.GraphicsLayer
-import measure.AlignmentLine
+import androidx.compose.ui.graphics.layer.GraphicsLayer
+import androidx.compose.ui.layout.AlignmentLine
 import measure.ApproachScope
-import measure.Placeable
+import androidx.compose.ui.layout.Placeable
 import modifier.ModifierNode
 import sizing.Sizes
 import unit.Constraints

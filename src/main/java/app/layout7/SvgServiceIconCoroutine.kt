@@ -6,7 +6,7 @@ import android.graphics.drawable.Drawable
 import app.chips.ChipBinder
 import app.helpers.getServiceIcon
 import app.image.ImageLoader
-import app.image.ImageLoaders
+import coil.ImageLoaders
 import com.obnomex.component.layout.presentation.binder.SVGServiceIconsProviderImpl
 import com.obnomex.tornado.drawable.ServiceIconType
 import image.request.ImageRequest.ImageRequestBuilder

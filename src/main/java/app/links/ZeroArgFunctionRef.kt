@@ -34,7 +34,7 @@ import coupon.CouponState
 import coupon.PendingCoupon
 import coupon.ValidatedCoupon
 import delegation.DelegatingTreeNode
-import focusing.FocusEventNode
+import androidx.compose.ui.focus.FocusEventNode
 import focusing.FocusInvalidator
 import focusing.FocusStateValue
 import focusutil.FocusNodes

@@ -23,14 +23,14 @@ import app.support.KeepAliveHandler;
 import app.theme.ThemeUpdater;
 import app.util.DeviceInfo;
 import app.util.DisplayInfoCallback;
-import app.util.NetworkTypeObserver;
+import androidx.media3.common.util.NetworkTypeObserver;
 import app.webview.BridgeWebView;
 import app.webview.PermissionHandler;
 
 import com.newrelic.agent.android.instrumentation.JSONObjectInstrumentation;
 import com.newrelic.agent.android.instrumentation.LogInstrumentation;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.ArrayList;
 

@@ -6,7 +6,7 @@ import composelambda.ComposableLambdaFactory;
 
 import compose.Composables;
 import compose.ComposeLocalProvider;
-import compose.ComposerImpl;
+import androidx.compose.runtime.ComposerImpl;
 
 import kotlin.Unit;
 

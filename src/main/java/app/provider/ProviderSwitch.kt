@@ -63,7 +63,7 @@ import com.google.android.gms.common.GoogleApiAvailability
 import com.google.android.gms.common.GoogleApiAvailabilityLight
 import com.newrelic.agent.android.instrumentation.BitmapFactoryInstrumentation
 import com.torvetia.app.sdk.AppSdk
-import com.torvetia.app.sdk.DrawableImage
+import coil3.DrawableImage
 import content.ContextServices
 import coroutinecontext.PremiumOffersCompanion
 import coroutines.CoroutineBuilders

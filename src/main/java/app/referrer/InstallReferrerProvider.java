@@ -19,7 +19,7 @@ import io.reactivex.rxjava3.core.Single;
 
 import com.obnomex.feature.splash.domain.usecase.GetInstallReferrerUrlUseCase;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.concurrent.TimeUnit;
 

@@ -10,7 +10,7 @@ import app.billing.SubscriptionUpdateParamsBuilder
 import app.billinglog.BillingEventSink
 import app.blocking.BlockingChannels
 import app.cache.CacheDirSupplier
-import app.channels.ChannelCoroutine
+import kotlinx.coroutines.channels.ChannelCoroutine
 import app.channels.ProducerChannel
 import app.common.ProtoWriter
 import app.common.SubscriptionUpdateConfig

@@ -37,7 +37,7 @@ import functions.Mapper
 import insets.InsetsCompat
 import insets.OnApplyInsetsListener
 
-import `j$`.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.ConcurrentHashMap
 
 import transport.PayloadTransformer
 

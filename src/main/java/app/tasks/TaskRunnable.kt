@@ -25,7 +25,7 @@ import common.ValuePair
 import consumers.ValueConsumer
 import continuations.ContinuationUtils
 import failure.FailureAccess
-import fontloading.TypefaceRequest
+import androidx.compose.ui.text.font.TypefaceRequest
 import futures.FutureResults
 import holders.ValueHolder
 import jobs.EntryQueue

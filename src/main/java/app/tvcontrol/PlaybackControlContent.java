@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function1;
 import miniplayer.MiniPlayerControlStyle;
 
 import runtime.Composables;
-import runtime.RecomposeScope;
+import androidx.compose.runtime.RecomposeScope;
 
 import ui.style.PreviewSpec;
 

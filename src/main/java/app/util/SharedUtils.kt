@@ -19,7 +19,7 @@ import androidx.lifecycle.runtime.R
 import animation.AnimState
 import animation.FloatVelocity
 import animation.VectorConverters
-import atoms.Icons
+import androidx.compose.material.icons.Icons
 import atoms.Loaders
 import atoms.Texts
 import attrs.AttrResolver
@@ -68,7 +68,7 @@ import foundation.EdgeOverscroll
 import foundation.NoOverscroll
 import foundation.OverscrollClips
 import foundation.OverscrollConfig
-import foundation.OverscrollEffect
+import androidx.compose.foundation.OverscrollEffect
 import foundation.OverscrollLocals
 import gestures.FlingHandler
 import gestures.ScrollOrientation
@@ -129,12 +129,12 @@ import platform.AccessibilityHelper
 import platform.ClipboardAccess
 import platform.InspectorInfos
 import platform.UiLocals
-import reflection.ParameterDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.ParameterDescriptor
 import resources.Strings
 import restarts.InfoRestart
 import restarts.ThemeSelectorRestart
 import runtime.Effects
-import runtime.LaunchedEffectImpl
+import androidx.compose.runtime.LaunchedEffectImpl
 import runtime.ProduceStateBlock
 import runtime.RuntimeHelpers
 import runtime.SlotSentinel
@@ -154,7 +154,7 @@ import shapes.RoundedShapes
 import snackbar.SnackbarActionRestart
 import snackbar.SnackbarLambda
 import snackbar.SnackbarTimeoutEffect
-import snackbarstate.SnackbarData
+import androidx.compose.material3.SnackbarData
 import snackbarstate.SnackbarHostState
 import sources.SequenceSource
 import sqlite.Connection

@@ -12,7 +12,7 @@ import com.obnomex.component.layout.domain.core.model.Item
 import com.obnomex.tornado.compose.renderer.TemplateRenderer
 import app.core2.NotificationItem
 import bitmap.BitmapGenerator
-import image.BitmapImage
+import coil3.BitmapImage
 import star.StarCard
 import star.StarState
 

@@ -1,6 +1,6 @@
 package rx.operators;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.concurrent.atomic.AtomicReference;
 

@@ -2,8 +2,7 @@ package app.compose.ui;
 
 import kotlin.Unit;
 
-import runtime.ProgressHolder;
-import runtime.StateHolder;
+import androidx.compose.runtime.MutableIntState;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -13,7 +12,7 @@ import kotlin.jvm.functions.Function1;
  * returns TRUE.
  */
 public final class ActionLambda implements Function0 {
-    public ActionLambda(int number, StateHolder stateHolder) {
+    public ActionLambda(int number, MutableIntState stateHolder) {
         this.kind = 0;
         this.value = number;
         this.target = stateHolder;
@@ -29,7 +28,7 @@ public final class ActionLambda implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                ((ProgressHolder)this.target).setIntValue(this.value);
+                ((MutableIntState)this.target).setIntValue(this.value);
                 return Unit.INSTANCE;
             default:
                 ((Function1)this.target).invoke(this.value);

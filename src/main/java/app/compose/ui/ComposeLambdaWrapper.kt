@@ -60,7 +60,7 @@ import app.style.resolveStyle
 import app.theme4.ThemeContainer
 import app.theme.LocalTheme as LocalThemeContainer
 import app.timeline.TimelineStyle
-import app.tornado.atom.DrawableImage
+import coil3.DrawableImage
 import app.tornado.atom.SeekBarState
 import app.tornado.atom.SimpleText
 import typography.TornadoTypography

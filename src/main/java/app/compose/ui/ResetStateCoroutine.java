@@ -4,8 +4,7 @@ import kotlin.Unit;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import runtime.ProgressHolder;
-import runtime.StateHolder;
+import androidx.compose.runtime.MutableIntState;
 
 import kotlin.coroutines.Continuation;
 
@@ -21,7 +20,7 @@ import kotlin.jvm.functions.Function2;
  * Coroutine body that resets the holder's int to -1 and never suspends.
  */
 public final class ResetStateCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
-    public ResetStateCoroutine(StateHolder stateHolder, Continuation continuation) {
+    public ResetStateCoroutine(MutableIntState stateHolder, Continuation continuation) {
         super(2, continuation);
         this.state = stateHolder;
     }
@@ -43,9 +42,9 @@ public final class ResetStateCoroutine extends SuspendLambda implements Function
         // A failed result is rethrown before any state is touched.
         ResultKt.throwOnFailure(result);
         int defaultIndex = EntryListComponents.DEFAULT_INDEX;
-        ((ProgressHolder) this.state).setIntValue(-1);
+        ((MutableIntState) this.state).setIntValue(-1);
         return Unit.INSTANCE;
     }
 
-    public final StateHolder state;
+    public final MutableIntState state;
 }

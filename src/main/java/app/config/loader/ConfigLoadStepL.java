@@ -18,7 +18,7 @@ public final class ConfigLoadStepL extends ContinuationImpl {
 
     public int savedCount;
 
-    public bv.a_2 savedState;
+    public kotlinx.coroutines.sync.Mutex savedState;
 
     public ConfigLoadStepL(ConfigLoaderImpl configLoaderImpl, ContinuationImpl continuation) {
         super(continuation);

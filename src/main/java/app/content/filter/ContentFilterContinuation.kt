@@ -1,7 +1,7 @@
 package app.content.filter
 
 import app.support2.RequestContext
-import pipeline.PipelineContext
+import io.ktor.util.pipeline.PipelineContext
 
 class ContentFilterContinuation<TContent : Any, TContext : Any> (
     private val filter: ContentFilter<TContent, TContext>

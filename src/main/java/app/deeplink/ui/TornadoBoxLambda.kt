@@ -5,7 +5,7 @@ import app.compose.helpers.ComposeHelpers
 import app.compose.screen.LayoutContent
 import app.compose.utils.ComposeUtils
 import app.functional.BoxAlignment
-import app.layout.BoxScope
+import androidx.compose.foundation.layout.BoxScope
 import app.tornado.TornadoContentLambda
 import app.ui.poster.PosterStyle
 import app.wrapper2.ComposableLambda

@@ -13,9 +13,9 @@ import androidx.media3.exoplayer.hls.playlist.HlsMediaPlaylist;
 import androidx.media3.exoplayer.hls.playlist.HlsMultivariantPlaylist;
 import androidx.media3.exoplayer.hls.playlist.HlsPlaylistParser;
 
-import concurrent.DefaultExecutor;
+import kotlinx.coroutines.DefaultExecutor;
 
-import datasource.DataSpec;
+import androidx.media3.datasource.DataSpec;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -29,7 +29,7 @@ import media.MediaItem;
 
 import playlist.PlaylistManifest;
 
-import util.UriUtil;
+import androidx.media3.common.util.UriUtil;
 
 /**
  * Collects everything to cache for an HLS stream: each media playlist file, then per playlist its

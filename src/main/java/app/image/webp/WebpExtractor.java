@@ -3,11 +3,11 @@ package app.image.webp;
 import app.media.common.ImmutableLists;
 import app.media.common.Metadata;
 import app.media.common.ReadOnlyListIterator;
-import app.media.extractor.DataReader;
+import androidx.media3.common.DataReader;
 import app.media.extractor.ExpandableAdapter;
-import app.media.extractor.Extractor;
-import app.media.extractor.ExtractorOutput;
-import app.media.extractor.PositionHolder;
+import androidx.media3.extractor.Extractor;
+import androidx.media3.extractor.ExtractorOutput;
+import androidx.media3.extractor.PositionHolder;
 import app.media.extractor.StreamExtractor;
 import app.media.util.ParsableBytes;
 

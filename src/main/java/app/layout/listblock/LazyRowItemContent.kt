@@ -6,7 +6,7 @@ import com.obnomex.component.layout.domain.core.model.ContentTemplateId
 import com.obnomex.component.layout.domain.core.model.Item
 import com.obnomex.tornado.compose.renderer.TemplateRenderer
 import app.compose.utils.focusRequesterModifier
-import lazylist.LazyItemScope
+import androidx.compose.foundation.lazy.LazyItemScope
 import paging.ComponentContext
 import app.callaction.ScrollHolder
 import androidx.compose.foundation.layout.width

@@ -9,7 +9,7 @@ import com.obnomex.component.layout.domain.core.model.ContentTemplateId
 import com.obnomex.component.layout.domain.core.model.Item
 import com.obnomex.tornado.compose.renderer.TemplateRenderer
 import layout.ArrangementDefaults
-import lazylist.LazyListState
+import androidx.compose.foundation.lazy.LazyListState
 import lazyrow.LazyRow
 import motion.springSpec
 import paging.ComponentContext

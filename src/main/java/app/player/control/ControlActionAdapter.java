@@ -1,6 +1,5 @@
 package app.player.control;
 
-import j$.util.function.BiFunction$_CC;
 
 import java.util.function.BiFunction;
 import java.util.function.Function;
@@ -25,6 +24,6 @@ public final class ControlActionAdapter implements BiFunction {
     @Override
     public BiFunction andThen(Function after) {
         // Uses the library's default composition, so after receives that FALSE.
-        return BiFunction$_CC.$default$andThen(this, after);
+        return BiFunction.super.andThen(after);
     }
 }

@@ -1,7 +1,7 @@
 package app.search.config
 
-import dalvitra.HttpClient
-import dalvitra.HttpClientConfig
+import io.ktor.client.HttpClient
+import io.ktor.client.HttpClientConfig
 import app.algolia.ConfigBlock
 import app.archive.ApiConfigProvider
 import app.archive.ArchiveReader
@@ -11,7 +11,7 @@ import app.archive.RetryableHost
 import app.cache2.PageCache
 import app.core.ShutdownHook
 import application.ApplicationId
-import callbacks.Lambda
+import kotlin.jvm.internal.Lambda
 import com.algolia.search.model.APIKey
 import coroutines.JobKey
 import defaultengine.DefaultHttpEngine

@@ -9,7 +9,7 @@ import com.obnomex.component.layout.presentation.binder.BlockBinderImpl
 import app.grid2.Refreshable
 import viewmodel.ViewModelBinder
 import viewmodel.ViewModelClickListener
-import viewmodel.ViewModelProvider
+import androidx.lifecycle.ViewModelProvider
 
 /**
  * Adapter that always shows exactly one item, the current block, bound with blockId.

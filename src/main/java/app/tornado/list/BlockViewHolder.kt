@@ -7,7 +7,7 @@ import com.obnomex.component.layout.presentation.binder.BlockBinderImpl
 import model.BlockItem
 import viewmodel.ViewModelBinder
 import viewmodel.ViewModelClickListener
-import viewmodel.ViewModelProvider
+import androidx.lifecycle.ViewModelProvider
 
 class BlockViewHolder(
     private val tornadoBlock: ControllerView,

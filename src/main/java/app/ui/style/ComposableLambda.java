@@ -28,7 +28,7 @@ import android.graphics.drawable.Drawable;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import j$.time.ZonedDateTime;
+import java.time.ZonedDateTime;
 import androidx.compose.material3.TextKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
