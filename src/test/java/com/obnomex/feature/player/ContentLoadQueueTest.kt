@@ -108,7 +108,7 @@ class ContentLoadQueueTest {
 }
 
 /** DalviTraModule's bindings, as it makes them (the module itself is listed), less those named above. */
-private class DalviTraBindings : Module() {
+internal class DalviTraBindings : Module() {
     init {
         bind(DalviTraConfig::class.java).to(DalviTraConfigImpl::class.java)
         bind(HttpDataSource.Factory::class.java).withName(DalviTraHttpDataSourceFactory::class.java)

@@ -1,0 +1,96 @@
+package com.obnomex.feature.dalvitra
+
+import app.tag.MediaContent
+import com.obnomex.component.layout.data.core.model.player.Quality
+import com.obnomex.component.layout.domain.cache.LayoutCacheHandle
+import com.obnomex.component.layout.domain.core.model.Bag
+import com.obnomex.component.layout.domain.core.model.MediaItem
+import com.obnomex.component.layout.domain.core.model.player.Asset
+import com.obnomex.component.layout.domain.core.model.player.Features
+import com.obnomex.component.layout.domain.core.model.player.Images
+import com.obnomex.component.layout.domain.core.model.player.Media
+import com.obnomex.component.layout.domain.core.model.player.Progress
+import com.obnomex.feature.dalvitra.domain.lbanner.LBannerAdHandlerFactory
+import com.obnomex.feature.dalvitra.domain.lbanner.LBannerDalviTraAdRequestUrlData
+import com.obnomex.feature.player.DalviTraBindings
+import com.obnomex.feature.player.domain.queue.item.ReplayQueueItem
+import com.obnomex.feature.player.domain.session.ReplaySessionManager
+import java.util.concurrent.LinkedBlockingQueue
+import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.runBlocking
+import layout2.BagListener
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import player.content.SingleAssetContent
+import testing.baseUrl
+import testing.localServer
+import testing.openStartScope
+import toothpick.Toothpick
+
+/**
+ * The L-banner cue of a content in the replay queue: LBannerAdHandlerFactory reads the banner's request data from the
+ * content's advertising entry, asks the VAST URL built from it (host, separators, targeting) for the first cue point
+ * in the playback range, and gives the cue's position with the banner the non-linear ad describes. The queue item is
+ * made as AddReplayQueueItemUseCase makes it (the layout's "nonlinear" reader is DalviTraModule's, listed).
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class LBannerCueTest {
+
+    private val received = LinkedBlockingQueue<String>()
+    private val server = localServer { exchange ->
+        received.add(exchange.requestURI.toString())
+        val body = """<?xml version="1.0" encoding="UTF-8"?><VAST version="4.0"><Ad id="b" sequence="1"><InLine><AdTitle>Banner</AdTitle>
+            <Impression><![CDATA[http://127.0.0.1/seen]]></Impression><Creatives><Creative><NonLinearAds><NonLinear width="480" height="270">
+            <StaticResource creativeType="image/png"><![CDATA[http://127.0.0.1/banner.png]]></StaticResource>
+            <NonLinearClickThrough><![CDATA[http://127.0.0.1/go]]></NonLinearClickThrough></NonLinear></NonLinearAds></Creative></Creatives>
+            </InLine></Ad></VAST>""".toByteArray()
+        exchange.sendResponseHeaders(200, body.size.toLong())
+        exchange.responseBody.write(body)
+    }
+    private val scope = openStartScope(RuntimeEnvironment.getApplication()).also { it.installModules(DalviTraBindings()) }
+
+    @After
+    fun tearDown() {
+        server.stop(0)
+        Toothpick.reset()
+    }
+
+    private fun queueItem(advertising: Bag?): ReplayQueueItem {
+        val media = Media(Images(null, null, null, null), emptyList(), listOf(Asset("${server.baseUrl}v.mpd", Quality.HD, null, "dash", "p", null)),
+            Progress("", "", null, null), Features(false, false, null, true, null), 1_800_000, null, null)
+        val item = MediaItem(null, null, "v-1", null, null, null, emptyList(), null, null, "Film", null, null, null, null, emptyList(), advertising, media)
+        val content = MediaContent("video", "v-1", SingleAssetContent(media.assets.single()), item, LayoutCacheHandle("v-1", "video", "k"))
+        val factory = scope.getInstance(ReplayQueueItem.Factory::class.java)
+        return ReplayQueueItem(factory.deviceInfo, null, content, null, factory.playerConfig, factory.playbackTracker, factory.playbackStateStore,
+            null, scope.getInstance(BagListener::class.java, ReplaySessionManager::class.java.name), factory.playbackEventHandler,
+            factory.getTrackPreferencesUseCase, null, factory.errorReporter, factory.pauseAdHandlerFactory, factory.playbackStateSaver, null)
+    }
+
+    @Test
+    fun theFirstCuePointInTheRangeIsRequestedAndGivesTheBanner() {
+        val data = LBannerDalviTraAdRequestUrlData("${server.baseUrl}banner", "?", "&", linkedMapOf("pos" to "lb", "v" to "1"), listOf(600, 30, 120), 10)
+        val handlers = scope.getInstance(LBannerAdHandlerFactory::class.java)
+
+        val cue = runBlocking { handlers.loadCue(60_000L..900_000L, queueItem(Bag(setOf(data)))) }!!
+
+        assertEquals("/banner?pos=lb&v=1", received.poll(5, TimeUnit.SECONDS))
+        assertEquals(120_000L, cue.first)
+        assertEquals("http://127.0.0.1/banner.png" to "http://127.0.0.1/go", cue.second.imageUrl to cue.second.clickThrough)
+    }
+
+    @Test
+    fun noBannerWithoutRequestDataOrWithoutACuePointInTheRange() {
+        val data = LBannerDalviTraAdRequestUrlData("${server.baseUrl}banner", cuePointsInSeconds = listOf(30))
+        val handlers = scope.getInstance(LBannerAdHandlerFactory::class.java)
+
+        assertEquals(null, runBlocking { handlers.loadCue(60_000L..900_000L, queueItem(Bag(setOf(data)))) })
+        assertEquals(null, runBlocking { handlers.loadCue(0L..900_000L, queueItem(null)) })
+        assertEquals(null, received.poll(500, TimeUnit.MILLISECONDS))
+    }
+}

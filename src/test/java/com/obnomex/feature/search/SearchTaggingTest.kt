@@ -1,0 +1,61 @@
+package com.obnomex.feature.search
+
+import android.os.Looper
+import app.di3.TrackingDispatcher
+import com.obnomex.component.analytics.search.SearchTaggingPlan
+import com.obnomex.feature.search.presentation.SearchViewModel
+import java.util.concurrent.LinkedBlockingQueue
+import java.util.concurrent.TimeUnit
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import testing.applyConfig
+import testing.openStartScope
+import toothpick.Toothpick
+
+/**
+ * The search screen's view model as the start scope makes it, its tagging plan being TrackingDispatcher: a query
+ * typed on the layout search reaches the app's search tagging plans once the typing pauses, trimmed; a query
+ * shorter than the app launch's minimum is searched and tagged nowhere.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class SearchTaggingTest {
+
+    private val scope = openStartScope(RuntimeEnvironment.getApplication())
+    private val queries = LinkedBlockingQueue<String>()
+    private val plan = object : SearchTaggingPlan {
+        override fun reportSearchBarClick() = Unit
+        override fun reportSearchQuery(query: String) { queries.add(query) }
+        override fun reportSearchResultsLoaded() = Unit
+    }
+
+    @After
+    fun tearDown() {
+        TrackingDispatcher.taggingPlans.removeIf { it === plan }
+        Toothpick.reset()
+    }
+
+    @Test
+    fun aPausedQueryIsTaggedTrimmedAndATooShortOneIsNot() {
+        applyConfig(scope, mapOf("searchImplementation" to "layout", "searchMinQueryLength" to "4"))
+        TrackingDispatcher.addTaggingPlan(plan)
+        val viewModel = scope.getInstance(SearchViewModel::class.java)
+        viewModel.sectionCode = "main"
+
+        viewModel.updateQuery("new")
+        assertEquals(null, queries.poll(1500, TimeUnit.MILLISECONDS))
+        viewModel.updateQuery("ne")
+        viewModel.updateQuery(" news ")
+
+        assertEquals("news", queries.poll(5, TimeUnit.SECONDS))
+        assertEquals(null, queries.poll(1, TimeUnit.SECONDS))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(true, viewModel.getResults().value)
+    }
+}
