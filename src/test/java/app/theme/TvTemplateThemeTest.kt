@@ -10,6 +10,9 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import app.callaction.ScrollHolder
+import app.service.icon.IconsProvider
+import com.obnomex.component.layout.presentation.binder.IconsProviderImpl
+import toothpick.config.Module
 import app.ui.components2.TemplateRenderer2
 import com.obnomex.component.layout.domain.core.model.BlockTemplateId
 import com.obnomex.component.layout.domain.core.model.ClassicItem
@@ -35,13 +38,19 @@ import toothpick.Toothpick
 /**
  * A TV card and a TV poster template, made by the start scope, composed inside TornadoTheme: they read the theme's
  * card and poster styles through LocalTheme (as ThemeContainer) and AppTheme's components, and draw the item's title.
+ * The icons provider the factories take is TornadoModule's (listed): the test binds it as that module does.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 class TvTemplateThemeTest {
 
-    private val scope = openStartScope(RuntimeEnvironment.getApplication())
+    private val scope = openStartScope(RuntimeEnvironment.getApplication()).also {
+        // TornadoModule's icons binding, as it makes it (the module is listed)
+        it.installModules(object : Module() {
+            init { bind(IconsProvider::class.java).to(IconsProviderImpl::class.java).singleton() }
+        })
+    }
 
     @After
     fun tearDown() {
