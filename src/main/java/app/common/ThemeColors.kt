@@ -21,3 +21,9 @@ fun Resources.Theme.resolveColorAttribute(attr: Int, typedValue: TypedValue): In
  */
 fun Resources.Theme.resolveBackgroundColor(): Int =
     resolveColorAttribute(android.R.attr.colorBackground, TypedValue())
+
+/**
+ * The theme's default text colour (android:textColorPrimary).
+ */
+fun Resources.Theme.resolveDefaultTextColor(): Int =
+    resolveColorAttribute(android.R.attr.textColorPrimary, TypedValue())

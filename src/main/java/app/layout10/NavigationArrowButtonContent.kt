@@ -7,7 +7,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import app.components.Icon
+import app.atom.DrawableIcons.themedIcon as Icon
 import com.obnomex.tornado.compose.molecule.basicbutton.BasicButtonState
 
 class NavigationArrowButtonContent(

@@ -4,8 +4,8 @@ import android.util.TypedValue
 import androidx.core.view.isVisible
 import emailvalidation.presentation.EmailValidationState
 import kotlinx.coroutines.flow.FlowCollector
-import app.account.storage.resolveColorAttribute
-import app.account.storage.resolveDefaultTextColor
+import app.common.resolveColorAttribute
+import app.common.resolveDefaultTextColor
 
 class EmailValidationUiCollector(
     private val fragment: EmailValidationFragment,
