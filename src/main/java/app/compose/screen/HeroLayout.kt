@@ -11,10 +11,11 @@ import tvtheme.style
 
 /**
  * The hero: slot 1 (the image) fills the hero, and over it, in the style's outer column A: column B
- * with slots 4 and 8 (logo, title); column C with row F (slots 5, 6, 7: a picto, the extra details,
- * a picto) then slots 9 and 10; column D with row G (slots 2 and 3, the primary and secondary
- * actions) then slots 11 and 12; column E with row H (slots 13 to 16, the incentives first).
- * The slot meanings are read from the TV hero template factories' arguments (the listed compiled
+ * with slots 4 and 8 (logo, title); column C with two rows in container F, slots 5, 6, 7 and
+ * slots 9 to 12 (the TV heroes put a picto, the extra details and a picto in one or the other);
+ * column D with row G (slots 2 and 3, the primary and secondary actions); column E with row H
+ * (slots 13 to 16, the incentives first).
+ * The slot meanings are read from the two TV hero template factories' arguments (the listed compiled
  * bodies, ScreenContent kind 0 and TornadoLayoutContent arity 1, are of another generation of the
  * style). Without a [style] the theme's hero style is used.
  */
@@ -53,16 +54,18 @@ fun HeroLayout(
                     slot6()
                     slot7()
                 }
-                slot9()
-                slot10()
+                TornadoRow(heroStyle.containerF) {
+                    slot9()
+                    slot10()
+                    slot11()
+                    slot12()
+                }
             }
             TornadoColumn(heroStyle.containerD) {
                 TornadoRow(heroStyle.containerG) {
                     slot2()
                     slot3()
                 }
-                slot11()
-                slot12()
             }
             TornadoColumn(heroStyle.containerE) {
                 TornadoRow(heroStyle.containerH) {

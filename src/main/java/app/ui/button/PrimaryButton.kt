@@ -1,15 +1,20 @@
 package app.ui.button
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
 import app.basicbutton.BasicButton
+import app.basicbutton.ButtonVariants
 import app.style.resolve
-import app.theme.LocalTheme
 
 /**
- * A button in the theme's primary look, labelled [text].
+ * A button in the primary look of the context's Android theme (ButtonVariants, the buttons that
+ * AppTheme's components carry), labelled [text].
  */
 @Composable
 fun PrimaryButton(text: String, onClick: () -> Unit, modifier: Modifier = Modifier) {
-    BasicButton(text, onClick, modifier, LocalTheme.current.components.buttons.primary().resolve())
+    val context = LocalContext.current
+    val buttons = remember(context) { ButtonVariants(context) }
+    BasicButton(text, onClick, modifier, buttons.primary().resolve())
 }
