@@ -52,13 +52,8 @@ fun RestrictedInputViewSection(
     val current = state.value
     val style = restrictedInputStyle(ColorStateUtils.localColors.current)
     var text by remember { mutableStateOf(current.value) }
-    var shown by remember { mutableStateOf(current) }
-    if (current !== shown) {
-        if (current.value != shown.value || (current.errorMessage != null && current.errorMessage != shown.errorMessage)) {
-            text = current.value
-        }
-        shown = current
-    }
+    LaunchedEffect(current.value) { text = current.value }
+    LaunchedEffect(current.errorMessage) { if (current.errorMessage != null) text = current.value }
     val isFocused = remember { mutableStateOf(false) }
     val focusRequester = remember { FocusRequester() }
     LaunchedEffect(current.shouldShowKeyboard) {

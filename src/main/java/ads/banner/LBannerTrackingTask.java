@@ -34,24 +34,24 @@ public final class LBannerTrackingTask implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                ((DalviTraTracker) this.banner$delegate.dalviTraTracker).sendErrorUrls(((LBannerAdItem) this.data$delegate.getSecond()).errorTrackingUrls, VastError.NON_LINEAR_UNABLE_FETCH_RESOURCE);
+                ((DalviTraTracker) this.banner$delegate.getDalviTraTracker()).sendErrorUrls(((LBannerAdItem) this.data$delegate.getSecond()).getErrorTrackingUrls(), VastError.NON_LINEAR_UNABLE_FETCH_RESOURCE);
                 return Unit.INSTANCE;
             default:
-                String str = ((LBannerAdItem) this.data$delegate.getSecond()).clickThrough;
+                String str = ((LBannerAdItem) this.data$delegate.getSecond()).getClickThrough();
                 // A banner without a click-through URL ignores the click, so it sends no
                 // navigation, no tagging and no click tracking.
                 if (str != null) {
                     LBannerManagerImpl lBannerManagerImpl = this.banner$delegate;
-                    ReplayQueueConsumer replayQueueConsumer = lBannerManagerImpl.cueRequest;
+                    ReplayQueueConsumer replayQueueConsumer = lBannerManagerImpl.getCueRequest();
                     // cueRequest may be null, and the tagging and click tracking below still run
                     // when it is.
                     if (replayQueueConsumer != null) {
                         replayQueueConsumer.invoke(str);
                     }
-                    PlayerAdTaggingPlan navigationListener = lBannerManagerImpl.playerAdTaggingPlan;
+                    PlayerAdTaggingPlan navigationListener = lBannerManagerImpl.getPlayerAdTaggingPlan();
                     AdType adType = AdType.PREROLL;
                     navigationListener.trackClick("l-banner");
-                    ((DalviTraTracker) lBannerManagerImpl.dalviTraTracker).sendEvents(((LBannerAdItem) this.data$delegate.getSecond()).filterTrackings("clickTracking"));
+                    ((DalviTraTracker) lBannerManagerImpl.getDalviTraTracker()).sendEvents(((LBannerAdItem) this.data$delegate.getSecond()).filterTrackings("clickTracking"));
                 }
                 return Unit.INSTANCE;
         }

@@ -1,3 +1,5 @@
+@file:JvmName("PlaybackOptionsPanel")
+
 package ui.tvcontrols
 
 import androidx.compose.animation.animateColorAsState
