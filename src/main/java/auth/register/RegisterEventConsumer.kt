@@ -6,10 +6,11 @@ import com.obnomex.feature.authentication.presentation.register.RegisterViewMode
 import io.reactivex.rxjava3.functions.Consumer
 
 /**
- * Every emitted AuthStep is posted to authStepEvent, each wrapped in a new Event.
+ * Every emitted AuthStep is posted to the view model's navigation (mutableNavigation), each wrapped
+ * in a new Event.
  */
 class RegisterEventConsumer(val viewModel: RegisterViewModel) : Consumer<AuthStep> {
     override fun accept(authStep: AuthStep) {
-        viewModel.authStepEvent.l(Event(authStep))
+        viewModel.mutableNavigation.postValue(Event(authStep))
     }
 }

@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
 
 import app.user.state.UserSessionState
 
-import viewmodel.BaseViewModel
+import viewmodel.StateViewModel
 
 import javax.inject.Inject
 
@@ -21,8 +21,8 @@ class SyravoViewModel @Inject constructor(
     private val taggingPlan: SyravoView,
     private val accountSupplier: AccountSupplier,
     private val userSupplier: UserSessionState,
-) : BaseViewModel<SyravoViewState>(
-    initialState = SyravoViewState(
+) : StateViewModel<SyravoViewState>(
+    state = SyravoViewState(
         showEditButtonVisible = !isAuthenticated(accountSupplier.accountState.value, userSupplier.currentState),
     ),
 ) {

@@ -4,8 +4,9 @@ import android.content.Context
 import javax.inject.Inject
 
 /**
- * Holds the injected Context; each injection builds a new instance, not a singleton.
+ * Holds the injected Context; each injection builds a new instance, not a singleton. The context
+ * is public: the merged holder (ActionDispatcher kind 10) reads it for the partner login error.
  */
 class TermsOfServiceResourceProvider @Inject constructor(
-    private val context: Context
+    val context: Context
 )
