@@ -1,6 +1,6 @@
 package app.registration.flow
 
-import io.reactivex.rxjava3.internal.operators.maybe.MaybeOnErrorNext
+import io.reactivex.rxjava3.internal.operators.maybe.MaybeOnErrorReturn
 import io.reactivex.rxjava3.internal.functions.Functions
 
 import app.account2.AccountCreationResult
@@ -18,13 +18,13 @@ internal class ItemSelectionMapper : Function<FormSubmitState, Any> {
         // form result.
         val loading =
             if (u == FormSubmitState.Success()) Maybe.just(u) else Maybe.just(
-                (item as AccountCreationResult.AccountAlreadyExistsError).formResult
+                (item as AccountCreationResult.AccountAlreadyExistError).formResult
             )
-        // This cast runs even for Success, so the item must always be AccountAlreadyExistsError.
-        val formResult = (item as AccountCreationResult.AccountAlreadyExistsError).formResult
+        // This cast runs even for Success, so the item must always be AccountAlreadyExistError.
+        val formResult = (item as AccountCreationResult.AccountAlreadyExistError).formResult
         // A null form result throws with the message "item is null".
         Objects.requireNonNull(formResult, "item is null")
-        return MaybeOnErrorNext(loading, Functions.justFunction(formResult))
+        return MaybeOnErrorReturn(loading, Functions.justFunction<Throwable, FormSubmitState>(formResult))
     }
 
     private val item: AccountCreationResult

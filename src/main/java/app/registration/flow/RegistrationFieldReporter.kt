@@ -1,6 +1,5 @@
 package app.registration.flow
 
-import app.common.ThemeUtils
 
 import com.obnomex.feature.authentication.domain.register.usecase.RegisterUseCase
 import com.obnomex.feature.form.domain.model.item.field.profile.ProfileField
@@ -24,11 +23,10 @@ internal class RegistrationFieldReporter(
             events.filter { it.errorMessage != null }
                 .forEach {
                     it.run {
-                        ThemeUtils.reportFieldErrors(
-                            registerUseCase.profileFieldsTaggingPlan,
+                        registerUseCase.profileFieldsTaggingPlan.reportFieldsUpdateError(
                             "Registration",
-                            error,
-                            this
+                            listOf(this),
+                            error
                         )
                     }
                 }
@@ -36,10 +34,9 @@ internal class RegistrationFieldReporter(
             // Every field's value is reported, including fields that hold errors.
             events.forEach {
                 it.run {
-                    ThemeUtils.reportFieldValue(
-                        registerUseCase.profileFieldsTaggingPlan,
+                    registerUseCase.profileFieldsTaggingPlan.reportFieldsUpdated(
                         "Registration",
-                        this
+                        listOf(this)
                     )
                 }
             }

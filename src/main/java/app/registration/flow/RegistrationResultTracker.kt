@@ -11,17 +11,17 @@ internal class RegistrationResultTracker(submitUseCase: SubmitRegistrationFormUs
     override fun accept(result: AccountCreationResult) {
         val tracker = submitUseCase.taggingPlan
         // Already-existing accounts are the only results left untracked.
-        if (result is AccountCreationResult.AccountSuccessResult) {
+        if (result is AccountCreationResult.Success) {
             tracker.trackSignUp(result.user, AuthenticationMethod.EMAIL)
-        } else if (result is AccountCreationResult.AccountAlreadyExistsError) {
+        } else if (result is AccountCreationResult.AccountAlreadyExistError) {
             // Not tracked.
-        } else if (result is AccountCreationResult.AccountErrorResult) {
+        } else if (result is AccountCreationResult.Error) {
             // Generic errors are labelled by the throwable's simple class name.
             tracker.trackSocialLogin(result.error.javaClass.simpleName, AuthenticationMethod.EMAIL)
         } else {
-            // Any result not matched above is cast to AccountFieldErrorResult. Another subtype
+            // Any result not matched above is cast to FieldError. Another subtype
             // would throw ClassCastException.
-            val errorResult = result as AccountCreationResult.AccountFieldErrorResult
+            val errorResult = result as AccountCreationResult.FieldError
             // The error code, converted to text, is tracked instead of a class name.
             tracker.trackSocialLogin(errorResult.errorCode.toString(), AuthenticationMethod.EMAIL)
         }
