@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
-import androidx.compose.ui.focus.a_2
+import androidx.compose.ui.focus.focusRequester
 import app.atom.DrawableIcons
 import app.atom.StyledText
 import app.basicbutton.BasicButton
@@ -62,7 +62,7 @@ class ParentalControlContent(
             BasicButton(
                 buttonText,
                 action,
-                a_2.b(Modifier, focusRequester),
+                Modifier.focusRequester(focusRequester),
                 style.buttonStyle,
                 null,
                 null,

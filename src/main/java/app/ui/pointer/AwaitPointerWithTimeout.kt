@@ -9,13 +9,13 @@ import androidx.compose.ui.input.pointer.PointerEventTimeoutCancellationExceptio
 import kotlin.jvm.internal.Ref
 import app.geometry.e_2
 import theme.compose.InfoPanelValueHandler
-import app.state5.c_2
+import androidx.compose.ui.input.pointer.AwaitPointerEventScope
 
 /**
  * One tap: await a down, lock the press mutex, wait for release, then report the up position to
  * onTap.
  */
-internal suspend fun c_2.awaitPointerWithTimeout(
+internal suspend fun AwaitPointerEventScope.awaitPointerWithTimeout(
     shouldHandle: Function1<e_2, Boolean>,
     pressState: PointerHandlerState,
     onPress: suspend (PointerHandlerState, e_2) -> Unit,

@@ -4,9 +4,9 @@ import app.state5.PlaceableState
 import kotlin.jvm.internal.Ref
 import app.geometry.e_2
 import theme.compose.InfoPanelValueHandler
-import app.state5.c_2
+import androidx.compose.ui.input.pointer.AwaitPointerEventScope
 
-internal suspend fun c_2.awaitedValueHandler(
+internal suspend fun AwaitPointerEventScope.awaitedValueHandler(
     pressState: PointerHandlerState,
     onValue: InfoPanelValueHandler,
     upHolder: Ref.ObjectRef<Any?>,

@@ -1,10 +1,11 @@
 package app.ui.pointer
 
-import app.state5.c_2
+import androidx.compose.foundation.gestures.waitForUpOrCancellation
+import androidx.compose.ui.input.pointer.AwaitPointerEventScope
 
 /**
  * Callers treat a null result as a canceled press, not a release.
  */
-internal suspend fun valueMapper(scope: c_2): Any? {
-    return BasePlayer.waitForUpOrCancellation(scope)
+internal suspend fun valueMapper(scope: AwaitPointerEventScope): Any? {
+    return scope.waitForUpOrCancellation()
 }
