@@ -39,7 +39,7 @@ import jobs.JobProcessor
 import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.Ref
 import kotlin.math.roundToInt
-import androidx.compose.runtime.saveable.SaveableStateHolder
+import lazylayout.SaveableStateHolder
 import loader.LoaderHost
 import loader.LoaderTask
 import locals.LocalAccess

@@ -58,7 +58,7 @@ import androidx.compose.ui.text.TextRange
 import textinput.AnnotatedTextCache
 import androidx.compose.foundation.text.Handle
 import androidx.compose.foundation.text.input.TextFieldState
-import androidx.compose.foundation.gestures.TransformScope
+import textinput.TransformScope
 import tracking.DispatchTask
 import tracking.EventHub
 import tracking.ProfileListener

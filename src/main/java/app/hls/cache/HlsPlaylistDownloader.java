@@ -13,7 +13,7 @@ import androidx.media3.exoplayer.hls.playlist.HlsMediaPlaylist;
 import androidx.media3.exoplayer.hls.playlist.HlsMultivariantPlaylist;
 import androidx.media3.exoplayer.hls.playlist.HlsPlaylistParser;
 
-import kotlinx.coroutines.DefaultExecutor;
+import concurrent.DefaultExecutor;
 
 import androidx.media3.datasource.DataSpec;
 
