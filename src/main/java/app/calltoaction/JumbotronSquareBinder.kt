@@ -5,6 +5,7 @@ import android.net.Uri
 import android.view.View
 import app.tornado2.ActionItem
 import app.tornado2.Template
+import app.tornado2.TornadoAdditionalMetadata
 import app.tornado2.TornadoIncentive
 import com.obnomex.component.layout.domain.core.model.ProgressBar
 import com.obnomex.tornado.compose.organism.jumbotronsquare.JumbotronSquareView
@@ -21,7 +22,7 @@ class JumbotronSquareBinder(override val view: View) : Template {
      */
     private val jumbotronSquareView = view.findViewById<JumbotronSquareView>(R.id.tornado_jumbotron_square) as JumbotronSquareView
 
-    fun setActionVariant(variant: ActionItem.Variant, position: Int) {}
+    fun setActionVariant(variant: Any?, position: Int) {}
 
     override fun setIncentives(incentives: List<TornadoIncentive>) {
         jumbotronSquareView.incentives = incentives
@@ -45,7 +46,7 @@ class JumbotronSquareBinder(override val view: View) : Template {
         jumbotronSquareView.description = description
     }
 
-    fun setTextItems(items: List<Template.TextSmallItem>) {}
+    fun setTextItems(items: List<*>) {}
 
     // Positions handled by this template
     fun getPositions(): List<Int> = listOf(0, 2)
@@ -75,7 +76,7 @@ class JumbotronSquareBinder(override val view: View) : Template {
     fun setOnPrimaryClick(onPrimaryClick: () -> Unit) {
         // Each call replaces the previous listener. The wrapper calls through to the given lambda
         // on every click.
-        jumbotronSquareView.onPrimaryClickListener = { onPrimaryClick() }
+        jumbotronSquareView.setOnPrimaryClickListener { onPrimaryClick() }
     }
 
     fun setOnLongClick(onLongClick: () -> Unit) {}
@@ -104,10 +105,10 @@ class JumbotronSquareBinder(override val view: View) : Template {
     }
 
     fun setOnMoreActionClick(onMoreActionClick: () -> Unit) {
-        jumbotronSquareView.onMoreActionClickListener = { onMoreActionClick() }
+        jumbotronSquareView.setOnMoreActionClickListener { onMoreActionClick() }
     }
 
-    fun setAdditionalMetadata(metadata: ArrayList<Template.MetaDataItem>?) {
+    fun setAdditionalMetadata(metadata: ArrayList<TornadoAdditionalMetadata>?) {
         jumbotronSquareView.additionalMetadata = metadata
     }
 
@@ -143,7 +144,7 @@ class JumbotronSquareBinder(override val view: View) : Template {
     fun setOnSecondaryActionClick(onSecondaryActionClick: ((Any?) -> Unit)?) {
         // Kind 0 casts the payload to Int, so the view must pass an index. A null callback is
         // allowed and simply not called.
-        jumbotronSquareView.onSecondaryActionClickListener = ActionCallbackAdapter(0, onSecondaryActionClick)
+        jumbotronSquareView.setOnSecondaryActionClickListener(ActionCallbackAdapter(0, onSecondaryActionClick))
     }
 
     /**
@@ -164,5 +165,5 @@ class JumbotronSquareBinder(override val view: View) : Template {
 
     fun setOverlayIcon(icon: Drawable?, contentDescription: String?) {}
 
-    fun setChips(chips: List<Template.ChipItem>) {}
+    fun setChips(chips: List<*>) {}
 }

@@ -10,22 +10,22 @@ import androidx.compose.runtime.getValue
 import androidx.compose.ui.platform.AbstractComposeView
 import com.obnomex.component.layout.domain.core.model.ProgressBar
 import app.callaction.DownloadStateHolder
-import download.DownloadedState
-import download.DownloadingState
-import download.ErrorState
+import app.callaction.DownloadedState
+import app.callaction.Downloading as DownloadingState
+import app.callaction.FailedState as ErrorState
 import app.callaction.IdleState
-import download.PausedState
+import app.callaction.Paused as PausedState
 import app.callaction.PreparingState
 import jumbotron.JumbotronSquare
 import app.calltoaction.JumbotronSquareState
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
-import model.ActionResult
+import app.tornado2.ActionItem as ActionResult
 import app.tornado2.DownloadState
-import app.tornado2.DownloadableState
-import model.Downloaded
-import model.Preparing
+import app.tornado2.Downloadable as DownloadableState
+import app.tornado2.Downloaded
+import app.tornado2.Preparing
 import app.tornado2.TornadoAdditionalMetadata
 import app.tornado2.TornadoIncentive
 import app.theme.TornadoTheme
@@ -108,7 +108,7 @@ class JumbotronSquareView : AbstractComposeView {
     }
 
     fun setOnPrimaryClickListener(l: () -> Unit) {
-        state.update { it.copy(onPrimaryClick = l) }
+        state.update { it.copy(onPrimaryActionClick = l) }
     }
 
     fun setOnSecondaryActionClickListener(l: (ActionResult) -> Unit) {
@@ -173,7 +173,7 @@ class JumbotronSquareView : AbstractComposeView {
 
             // Both fields go in one copy so collectors never see the new actions with the old
             // download state.
-            state.update { it.copy(stronglyBoundSecondaryActions = value, downloadStateHolder = downloadStateHolder) }
+            state.update { it.copy(stronglyBoundSecondaryActions = value, downloadHelper = downloadStateHolder) }
         }
 
     var title: String?

@@ -1,0 +1,6 @@
+package app.tornado2
+
+/**
+ * Single stateless DownloadState object: the content is downloaded, so no progress value.
+ */
+data object Downloaded : DownloadState()
