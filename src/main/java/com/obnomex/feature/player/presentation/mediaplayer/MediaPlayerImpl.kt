@@ -101,6 +101,7 @@ class MediaPlayerImpl @JvmOverloads constructor(
         })
     }
     var playerHolder: PlayerDelegate? = null
+    var configHolder: banner.SideViewAnimator? = null
 
     init {
         isTabletLayout = context.resources.getBoolean(R.bool.is_tablet_layout)
