@@ -1,5 +1,6 @@
 package app.layout7
 
+import android.graphics.drawable.Drawable
 import com.obnomex.component.layout.domain.core.model.Item
 import com.obnomex.component.layout.domain.core.model.getIconAt
 import com.obnomex.component.layout.presentation.binder.TemplateBinderImpl
@@ -21,14 +22,13 @@ internal class ItemIconLoader(
     suspend fun load() {
         // With no icon at index 1, resolveIcon gets a null reference, and whatever it returns is
         // still passed on to the view.
-        val drawable = IconsHelper.resolveIcon(
-            iconsHelper = binder.iconsHelper,
+        val drawable = binder.iconsHelper.resolveIcon(
             context = targetView.view.context,
             iconRef = item.getIconAt(1)?.toIconRef(),
-            iconType = iconType,
+            serviceIconType = iconType,
         )
         // The icon at index 1 is looked up again here. Its caption is null when that index holds
         // no icon.
-        targetView.setItemIcon(drawable, item.getIconAt(1)?.caption)
+        targetView.setItemIcon(drawable as Drawable?, item.getIconAt(1)?.caption)
     }
 }

@@ -1,5 +1,6 @@
 package app.layout7
 
+import android.graphics.drawable.Drawable
 import com.obnomex.component.layout.domain.core.model.Item
 import com.obnomex.component.layout.domain.core.model.getIconAt
 import com.obnomex.component.layout.presentation.binder.TemplateBinderImpl
@@ -21,14 +22,13 @@ internal class ItemSlotIconLoader(
     suspend fun load() {
         // With no icon at index 4, resolveIcon gets a null reference, and its result is still set
         // as the slot icon.
-        val drawable = IconsHelper.resolveIcon(
-            iconsHelper = binder.iconsHelper,
+        val drawable = binder.iconsHelper.resolveIcon(
             context = targetView.view.context,
             iconRef = item.getIconAt(4)?.toIconRef(),
-            iconType = iconType,
+            serviceIconType = iconType,
         )
         // Index 4 is read again for the caption, which is null when there is no icon at that
         // index.
-        targetView.setSlotIcon(drawable, item.getIconAt(4)?.caption)
+        targetView.setSlotIcon(drawable as Drawable?, item.getIconAt(4)?.caption)
     }
 }

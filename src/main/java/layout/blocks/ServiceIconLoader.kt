@@ -26,8 +26,7 @@ internal class ServiceIconLoader(
         // Always looked up for MimeRel, whatever the icon.
         val serviceIconType: ServiceIconType =
             factory.serviceIconTypeConfig.iconTypeFor(ContentTemplateId.MimeRel)
-        return IconsHelper.resolveIcon(
-            iconsHelper = iconsHelper,
+        return iconsHelper.resolveIcon(
             context = context,
             iconRef = iconRef,
             serviceIconType = serviceIconType,

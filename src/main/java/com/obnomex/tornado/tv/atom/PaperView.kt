@@ -8,7 +8,7 @@ import android.widget.FrameLayout
 import androidx.cardview.widget.CardView
 import androidx.core.view.children
 import custom.R
-import util.resolveAttribute
+import app.common.ThemeUtils
 
 /**
  * A view with a paper background associated with a shadow.
@@ -75,8 +75,8 @@ open class PaperView @JvmOverloads constructor(
          * against the overlay theme. The !! throws if the attribute is undefined.
          */
         private fun themeWrapper(ctx: Context): Context {
-            val themeId = ctx.theme
-                .resolveAttribute(R.attr.tornadoTvPaperOverlayStyleTheme)!!
+            val themeId = ThemeUtils
+                .resolveAttribute(ctx.theme, R.attr.tornadoTvPaperOverlayStyleTheme)!!
                 .resourceId
             return ContextThemeWrapper(ctx, themeId)
         }

@@ -43,7 +43,7 @@ import app.tornado2.toTornadoIncentive
  */
 class TemplateBinderImpl @Inject constructor(
     private val templateServiceIconTypeConfig: ServiceIconSettings,
-    private val iconsHelper: IconsHelper,
+    internal val iconsHelper: IconsHelper,
     private val downloadActionFactory: TemplateDownloadActionFactory,
     secondaryActionMenuDelegate: LegacySecondaryActionMenuDelegate,
     dispatcherProvider: DispatcherProvider
