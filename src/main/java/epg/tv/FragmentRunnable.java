@@ -22,7 +22,7 @@ public final class FragmentRunnable implements Runnable {
         // other mode, including 0, sets booleanState to false.
         switch (i) {
             case 0:
-                fragment.booleanState.setValue(Boolean.FALSE);
+                fragment.resultReceived.setValue(Boolean.FALSE);
                 return;
             case 1:
                 EpgFragment.Companion companion = EpgFragment.Companion;
@@ -33,7 +33,7 @@ public final class FragmentRunnable implements Runnable {
                 }
                 return;
             default:
-                fragment.booleanState.setValue(Boolean.FALSE);
+                fragment.resultReceived.setValue(Boolean.FALSE);
                 return;
         }
     }
