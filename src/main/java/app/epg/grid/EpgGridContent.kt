@@ -72,13 +72,13 @@ fun EpgGridContent(
             )
     ) {
         EpgChannelSquare(
-            epgChannel.logoUri,
-            epgChannel.title,
+            epgChannel.imageUri,
+            epgChannel.name,
             Modifier
                 .padding(end = channelGap - boxesStartPadding)
                 .clip(RoundedCornerShape(channelGap))
                 .size(epgGridStyle.squareSize),
-            epgGridStyle.channelSquareStyle,
+            epgGridStyle.square,
             { onChannelClick(epgChannel) },
             true,
             false
@@ -91,7 +91,7 @@ fun EpgGridContent(
         Box(
             Modifier
                 .fillMaxWidth()
-                .height(epgBoxStyle.height)
+                .height(epgBoxStyle.boxHeight)
                 .horizontalScroll(scrollState)
         ) {
             Box(
@@ -151,7 +151,7 @@ fun EpgGridContent(
                         { onEpgBoxClick(epgBox, epgChannel) },
                         epgBoxStyle,
                         epgBoxModifier,
-                        epgGridStyle.epgBoxSpacing,
+                        epgGridStyle.boxGap,
                         start,
                         end,
                         now

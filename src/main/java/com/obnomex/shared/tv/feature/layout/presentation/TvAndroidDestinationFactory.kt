@@ -17,6 +17,8 @@ import com.obnomex.component.layout.presentation.tv.ContextualItemActionEndSideD
 import com.obnomex.component.navigation.domain.AlertViewDialogDestination
 import com.obnomex.component.navigation.domain.AppDestination
 import com.obnomex.component.navigation.domain.AudioDestination
+import com.obnomex.component.navigation.domain.EpgDestination
+import com.obnomex.feature.epg.presentation.tv.EpgFragment
 import com.obnomex.component.navigation.domain.ContextualItemActionDestination
 import com.obnomex.component.navigation.domain.Destination
 import com.obnomex.component.navigation.domain.DevicesGateDestination
@@ -63,6 +65,10 @@ class TvAndroidDestinationFactory @Inject constructor(
         )
         is LayoutDestination -> FragmentDestination(
             zalraTiaFragmentFactory.createFragment(destination.target.section, destination.layoutData, showToolbar = !isRoot),
+            addToBackStack = !isRoot,
+        )
+        is EpgDestination -> FragmentDestination(
+            EpgFragment.newInstance(destination.sectionCode, destination.layoutData.layoutCacheHandle),
             addToBackStack = !isRoot,
         )
         is DevicesGateDestination -> DialogFragmentDestination(
