@@ -85,11 +85,13 @@ class LBannerCueTest {
     }
 
     @Test
-    fun noBannerWithoutRequestDataOrWithoutACuePointInTheRange() {
+    fun noBannerWithoutRequestDataWithoutACuePointInTheRangeOrWhenTheAdServerCannotBeReached() {
         val data = LBannerDalviTraAdRequestUrlData("${server.baseUrl}banner", cuePointsInSeconds = listOf(30))
+        val unreachable = LBannerDalviTraAdRequestUrlData("http://127.0.0.1:1/banner", cuePointsInSeconds = listOf(120))
         val handlers = scope.getInstance(LBannerAdHandlerFactory::class.java)
 
         assertEquals(null, runBlocking { handlers.loadCue(60_000L..900_000L, queueItem(Bag(setOf(data)))) })
+        assertEquals(null, runBlocking { handlers.loadCue(60_000L..900_000L, queueItem(Bag(setOf(unreachable)))) })
         assertEquals(null, runBlocking { handlers.loadCue(0L..900_000L, queueItem(null)) })
         assertEquals(null, received.poll(500, TimeUnit.MILLISECONDS))
     }
