@@ -28,6 +28,7 @@ import app.consent.tcf.TcStringModule
 import app.deleteaccount2.TvDeleteAccountModule
 import app.devices.di.DeviceRevokeFormModule
 import app.di3.AppModule
+import app.dalvitra.inject.DalviTraModule
 import app.didomi2.DidomiConsentModule
 import app.form3.FormModule
 import app.heartbeat.HeartbeatModule
@@ -118,7 +119,7 @@ import toothpick.Toothpick
 /**
  * The app scope with the modules the start installs, in its order (Application, TvAppScopeInstaller and
  * AppApplication install them in their installAppModules), less those still listed in build-excluded.txt
- * (DalviTraModule, TornadoModule, TvControlModule, TvFactoriesModule, TvNavigationModule).
+ * (TornadoModule, TvControlModule, TvFactoriesModule, TvNavigationModule).
  */
 fun openStartScope(application: Application): Scope {
     // The layout extension registry is filled once a process as modules are built; each test starts anew.
@@ -127,6 +128,7 @@ fun openStartScope(application: Application): Scope {
     }
     val scope = Toothpick.openScope(application)
     // Application.installAppModules, before its super call
+    scope.installModules(DalviTraModule())
     scope.installModules(FrModule())
     scope.installModules(TealiumModule())
     scope.installModules(ErModule())
