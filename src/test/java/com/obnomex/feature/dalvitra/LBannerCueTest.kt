@@ -12,7 +12,6 @@ import com.obnomex.component.layout.domain.core.model.player.Media
 import com.obnomex.component.layout.domain.core.model.player.Progress
 import com.obnomex.feature.dalvitra.domain.lbanner.LBannerAdHandlerFactory
 import com.obnomex.feature.dalvitra.domain.lbanner.LBannerDalviTraAdRequestUrlData
-import com.obnomex.feature.player.DalviTraBindings
 import com.obnomex.feature.player.domain.queue.item.ReplayQueueItem
 import com.obnomex.feature.player.domain.session.ReplaySessionManager
 import java.util.concurrent.LinkedBlockingQueue
@@ -36,7 +35,7 @@ import toothpick.Toothpick
  * The L-banner cue of a content in the replay queue: LBannerAdHandlerFactory reads the banner's request data from the
  * content's advertising entry, asks the VAST URL built from it (host, separators, targeting) for the first cue point
  * in the playback range, and gives the cue's position with the banner the non-linear ad describes. The queue item is
- * made as AddReplayQueueItemUseCase makes it (the layout's "nonlinear" reader is DalviTraModule's, listed).
+ * made as AddReplayQueueItemUseCase makes it.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
@@ -53,7 +52,7 @@ class LBannerCueTest {
         exchange.sendResponseHeaders(200, body.size.toLong())
         exchange.responseBody.write(body)
     }
-    private val scope = openStartScope(RuntimeEnvironment.getApplication()).also { it.installModules(DalviTraBindings()) }
+    private val scope = openStartScope(RuntimeEnvironment.getApplication())
 
     @After
     fun tearDown() {
