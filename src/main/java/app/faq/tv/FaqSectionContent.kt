@@ -7,7 +7,9 @@ import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.withStyle
 import app.feedback.FeedbackState as LinksState
 import screen.FaqSection
-import theme.LocalAppTheme
+import app.theme.LocalTheme as LocalAppTheme
+import app.theme.fontStyleTextLink
+import app.theme.tokens
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.ui.Modifier
 
