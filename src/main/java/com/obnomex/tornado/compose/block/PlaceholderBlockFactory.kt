@@ -11,9 +11,12 @@ import app.block.LayoutBinder
 import com.obnomex.component.layout.domain.core.model.ContentTemplateId
 import com.obnomex.tornado.compose.renderer.TemplateRenderer
 import javax.inject.Inject
-import paging.collectPagingItems
-import template.TemplateBlock
-import app.atom.Text
+import androidx.compose.material3.Text
+import androidx.paging.PagingData
+import androidx.paging.compose.collectAsLazyPagingItems
+import com.obnomex.component.layout.domain.core.model.Item
+import kotlinx.coroutines.flow.Flow
+import template.TemplateBlockWithHeader as TemplateBlock
 
 /**
  * Placeholder factory for block templates that don't have Compose implementations yet.
@@ -33,7 +36,8 @@ class PlaceholderBlockFactory @Inject constructor(
             // is null.
             val templateId = scope.paginatedBlock.block.templateId
             Text(text = "Block not yet implemented in Compose: $templateId")
-            val items = collectPagingItems(scope.paginatedBlock.pagingData)
+            @Suppress("UNCHECKED_CAST")
+            val items = (scope.paginatedBlock.pagedItems as Flow<PagingData<Item>>).collectAsLazyPagingItems()
             // A null layoutBlock does not stop rendering here; only the title is passed as null.
             val block = scope.layoutBlock
             // Items always use the square content template, whatever content template the block
@@ -44,13 +48,13 @@ class PlaceholderBlockFactory @Inject constructor(
                 ContentTemplateId.Square,
                 templateId,
                 templateRenderer,
-                scope.extras,
-                scope.settings,
-                scope.enabled,
-                onItemClick = scope.onItemClick,
-                onItemAction = scope.onItemAction,
-                onItemDisplay = scope.onItemDisplay,
-                onRefresh = scope.onRefresh
+                scope.downloadStates,
+                scope.bookmarkStates,
+                scope.canSelfFocus,
+                onPrimaryActionClick = scope.onItemPrimaryActionClick,
+                onSecondaryActionClick = scope.onItemSecondaryActionClick,
+                onMoreActionClick = scope.onItemMoreActionClick,
+                onOverlayClick = scope.onItemOverlayClick
             )
         }
     }

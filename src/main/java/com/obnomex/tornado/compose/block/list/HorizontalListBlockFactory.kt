@@ -5,7 +5,10 @@ import app.block.BlockScope
 import app.block.LayoutBinder
 import com.obnomex.component.layout.domain.core.model.ContentTemplateId
 import com.obnomex.tornado.compose.renderer.TemplateRenderer
-import dispatch.DispatchEntry
+import androidx.paging.PagingData
+import androidx.paging.compose.collectAsLazyPagingItems
+import com.obnomex.component.layout.domain.core.model.Item
+import kotlinx.coroutines.flow.Flow
 import javax.inject.Inject
 import template.TemplateBlockWithHeader
 
@@ -25,7 +28,8 @@ class HorizontalListBlockFactory @Inject constructor(
         val layoutContent = layoutBlock.content
         // Items come from the block source, not from the layout block; the layout block only
         // supplies title and template ids.
-        val componentContext = DispatchEntry.collectAsItems(blockScope.source.items)
+        @Suppress("UNCHECKED_CAST")
+        val componentContext = (blockScope.paginatedBlock.pagedItems as Flow<PagingData<Item>>).collectAsLazyPagingItems()
         TemplateBlockWithHeader(
             title = layoutBlock.title,
             componentContext = componentContext,
@@ -39,7 +43,7 @@ class HorizontalListBlockFactory @Inject constructor(
             onSecondaryActionClick = blockScope.onItemSecondaryActionClick,
             onMoreActionClick = blockScope.onItemMoreActionClick,
             onOverlayClick = blockScope.onItemOverlayClick,
-            onHeaderClick = blockScope.onHeaderClick,
+            onHeaderClick = blockScope.onExpandActionClick,
         )
     }
 }
