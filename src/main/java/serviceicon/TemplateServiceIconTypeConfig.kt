@@ -1,15 +1,7 @@
 package serviceicon
 
-import com.obnomex.component.layout.domain.core.model.ContentTemplateId
-import com.obnomex.tornado.drawable.ServiceIconType
-
 /**
- * Which service icon type each content template uses: its own override, else the default type.
+ * Which service icon type each content template uses: the first commit's ServiceIconMapper, which
+ * TornadoModule binds, under the name the template factories ask for.
  */
-class TemplateServiceIconTypeConfig(
-    val defaultServiceIconType: ServiceIconType,
-    val overrides: Map<ContentTemplateId, ServiceIconType> = emptyMap(),
-) {
-    fun iconTypeFor(templateId: ContentTemplateId): ServiceIconType =
-        overrides[templateId] ?: defaultServiceIconType
-}
+typealias TemplateServiceIconTypeConfig = app.icons2.ServiceIconMapper
