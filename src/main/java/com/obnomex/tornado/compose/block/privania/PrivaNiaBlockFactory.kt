@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.Flow
 import app.grid.GridBlockStyle
 import injection.rememberInstance
 import javax.inject.Inject
-import theme.ThemeProvider
+import app.theme.LocalTheme
 
 /**
  * Renders a side-glass block through ComposeUtils.renderContentBlock with a grid style. Callbacks
@@ -31,7 +31,7 @@ class PrivaNiaBlockFactory @Inject constructor(
         @Suppress("UNCHECKED_CAST")
         val componentContext = (blockScope.paginatedBlock.pagedItems as Flow<PagingData<Item>>).collectAsLazyPagingItems()
         val title = layoutBlock.title
-        val gridBlockTheme = ThemeProvider.current.components.grid
+        val gridBlockTheme = LocalTheme.current.navigation.grid
         // The grid style is injected with no extra arguments.
         val gridBlockStyle = rememberInstance<GridBlockStyle> { emptyArray<Any>() }
         // The block is always passed as not selected, so selection never changes its look.
