@@ -114,11 +114,12 @@ import tvplayer.TvPlayerModule
 import com.obnomex.feature.form.presentation.tv.inject.TvFormModule
 import toothpick.Scope
 import toothpick.Toothpick
+import tvnavigation.TvNavigationModule
 
 /**
  * The app scope with the modules the start installs, in its order (Application, TvAppScopeInstaller and
  * AppApplication install them in their installAppModules), less those still listed in build-excluded.txt
- * (DalviTraModule, TornadoModule, TvControlModule, TvFactoriesModule, TvNavigationModule).
+ * (DalviTraModule, TornadoModule, TvControlModule; TvFactoriesModule compiles but is not installed yet).
  */
 fun openStartScope(application: Application): Scope {
     // The layout extension registry is filled once a process as modules are built; each test starts anew.
@@ -249,6 +250,7 @@ fun openStartScope(application: Application): Scope {
         TvBookmarkModule(),
         StaticContentModule(),
         DispatcherModule(),
+        TvNavigationModule(),
         TvLocalizationModule(),
         deeplink.di.DeepLinkModule(),
         TvAnalyticsModule(),
