@@ -119,7 +119,7 @@ import tvnavigation.TvNavigationModule
 /**
  * The app scope with the modules the start installs, in its order (Application, TvAppScopeInstaller and
  * AppApplication install them in their installAppModules), less those still listed in build-excluded.txt
- * (DalviTraModule, TornadoModule, TvControlModule; TvFactoriesModule compiles but is not installed yet).
+ * (DalviTraModule, TornadoModule, TvControlModule).
  */
 fun openStartScope(application: Application): Scope {
     // The layout extension registry is filled once a process as modules are built; each test starts anew.
@@ -260,6 +260,7 @@ fun openStartScope(application: Application): Scope {
         PelmeMexModule(),
         TvDeleteAccountModule(),
         app.secondaryactions.SecondaryActionsModule(),
+        app.di.tv.TvFactoriesModule(),
         TvCoreModule(),
         CalvaVelModule(),
     )
