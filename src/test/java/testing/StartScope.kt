@@ -115,11 +115,16 @@ import tvplayer.TvPlayerModule
 import com.obnomex.feature.form.presentation.tv.inject.TvFormModule
 import toothpick.Scope
 import toothpick.Toothpick
+import tvnavigation.TvNavigationModule
 
 /**
  * The app scope with the modules the start installs, in its order (Application, TvAppScopeInstaller and
  * AppApplication install them in their installAppModules), less those still listed in build-excluded.txt
+<<<<<<< HEAD
  * (TornadoModule, TvControlModule, TvFactoriesModule, TvNavigationModule).
+=======
+ * (DalviTraModule, TornadoModule, TvControlModule).
+>>>>>>> s13-privania
  */
 fun openStartScope(application: Application): Scope {
     // The layout extension registry is filled once a process as modules are built; each test starts anew.
@@ -251,6 +256,7 @@ fun openStartScope(application: Application): Scope {
         TvBookmarkModule(),
         StaticContentModule(),
         DispatcherModule(),
+        TvNavigationModule(),
         TvLocalizationModule(),
         deeplink.di.DeepLinkModule(),
         TvAnalyticsModule(),
@@ -260,6 +266,7 @@ fun openStartScope(application: Application): Scope {
         PelmeMexModule(),
         TvDeleteAccountModule(),
         app.secondaryactions.SecondaryActionsModule(),
+        app.di.tv.TvFactoriesModule(),
         TvCoreModule(),
         CalvaVelModule(),
     )
