@@ -120,11 +120,7 @@ import tvnavigation.TvNavigationModule
 /**
  * The app scope with the modules the start installs, in its order (Application, TvAppScopeInstaller and
  * AppApplication install them in their installAppModules), less those still listed in build-excluded.txt
-<<<<<<< HEAD
- * (TornadoModule, TvControlModule, TvFactoriesModule, TvNavigationModule).
-=======
- * (DalviTraModule, TornadoModule, TvControlModule).
->>>>>>> s13-privania
+ * (TornadoModule, TvControlModule).
  */
 fun openStartScope(application: Application): Scope {
     // The layout extension registry is filled once a process as modules are built; each test starts anew.
