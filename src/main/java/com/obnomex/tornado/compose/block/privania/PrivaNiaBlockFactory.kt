@@ -6,7 +6,10 @@ import app.block.LayoutBinder
 import com.obnomex.component.layout.domain.core.model.ContentTemplateId
 import com.obnomex.tornado.compose.renderer.TemplateRenderer
 import content.ComposeUtils
-import dispatch.DispatchEntry
+import androidx.paging.PagingData
+import androidx.paging.compose.collectAsLazyPagingItems
+import com.obnomex.component.layout.domain.core.model.Item
+import kotlinx.coroutines.flow.Flow
 import app.grid.GridBlockStyle
 import injection.rememberInstance
 import javax.inject.Inject
@@ -25,7 +28,8 @@ class PrivaNiaBlockFactory @Inject constructor(
         // Nothing is rendered without a layout block
         val layoutBlock = blockScope.layoutBlock ?: return
         val layoutContent = layoutBlock.content
-        val componentContext = DispatchEntry.collectAsItems(blockScope.source.items)
+        @Suppress("UNCHECKED_CAST")
+        val componentContext = (blockScope.paginatedBlock.pagedItems as Flow<PagingData<Item>>).collectAsLazyPagingItems()
         val title = layoutBlock.title
         val gridBlockTheme = ThemeProvider.current.components.grid
         // The grid style is injected with no extra arguments.
@@ -46,7 +50,7 @@ class PrivaNiaBlockFactory @Inject constructor(
             onSecondaryActionClick = blockScope.onItemSecondaryActionClick,
             onMoreActionClick = blockScope.onItemMoreActionClick,
             onOverlayClick = blockScope.onItemOverlayClick,
-            onHeaderClick = blockScope.onHeaderClick,
+            onHeaderClick = blockScope.onExpandActionClick,
         )
     }
 }
