@@ -12,9 +12,7 @@ import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.ContentScale
-import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.style.TextAlign
-import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.basicbutton.ButtonStyle
@@ -54,6 +52,7 @@ import typography.TornadoTypography
 import typography.TornadoTypographyWithVariant
 import typography.TypographyStyle
 import ui.parentalcontrol.ParentalControlInfoStyle
+import typography.typographyStyle
 
 /**
  * DRAFT (session 12, theme part): the Kotlin form of the listed ComponentStyleFactory.java, whose
@@ -82,14 +81,8 @@ class ComponentStyleFactory(@JvmField val selector: Int) : AbstractHandler() {
     private fun theme(composer: Composer): ThemeContainer = composer.consume(LocalTheme) as ThemeContainer
 
     /** A typography slot of the theme, with its baseline heights. */
-    private fun type(composer: Composer, slot: (TornadoTypography) -> TornadoTypographyWithVariant): TypographyStyle {
-        val variant = slot(theme(composer).getColors().typography)
-        return TypographyStyle(
-            variant._main.handle(composer) as TextStyle,
-            variant._firstBaselineToTopHeight?.handle(composer) as TextUnit? ?: TextUnit.Unspecified,
-            variant._lastBaselineToBottomHeight?.handle(composer) as TextUnit? ?: TextUnit.Unspecified,
-        )
-    }
+    private fun type(composer: Composer, slot: (TornadoTypography) -> TornadoTypographyWithVariant): TypographyStyle =
+        slot(theme(composer).getColors().typography).typographyStyle(composer)
 
     private fun primaryButton(composer: Composer) = theme(composer).getTheme().button.createPrimary(composer).handle(composer) as ButtonStyle
 

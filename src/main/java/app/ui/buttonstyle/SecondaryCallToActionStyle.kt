@@ -11,9 +11,7 @@ import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.toArgb
-import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.style.TextAlign
-import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.dp
 import app.compose4.DefaultFocusBorder
 import app.compose4.DefaultFocusScale
@@ -36,6 +34,7 @@ import theme.LocalAppColors
 import typography.TornadoTypography
 import typography.TornadoTypographyWithVariant
 import typography.TypographyStyle
+import typography.typographyStyle
 
 /**
  * Builds the HorizontalCardStyle from the current theme, creating a fresh style on each call with
@@ -52,14 +51,8 @@ class SecondaryCallToActionStyle : AbstractHandler() {
     @OptIn(InternalComposeApi::class)
     private fun theme(composer: Composer): ThemeContainer = composer.consume(LocalTheme) as ThemeContainer
 
-    private fun type(composer: Composer, slot: (TornadoTypography) -> TornadoTypographyWithVariant): TypographyStyle {
-        val variant = slot(theme(composer).getColors().typography)
-        return TypographyStyle(
-            variant._main.handle(composer) as TextStyle,
-            variant._firstBaselineToTopHeight?.handle(composer) as TextUnit? ?: TextUnit.Unspecified,
-            variant._lastBaselineToBottomHeight?.handle(composer) as TextUnit? ?: TextUnit.Unspecified,
-        )
-    }
+    private fun type(composer: Composer, slot: (TornadoTypography) -> TornadoTypographyWithVariant): TypographyStyle =
+        slot(theme(composer).getColors().typography).typographyStyle(composer)
 
     @OptIn(InternalComposeApi::class)
     override fun handle(composer: Composer): Any {
