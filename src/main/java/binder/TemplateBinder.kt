@@ -1,6 +1,6 @@
 package binder
 
-import app.analytics.presented.ActionCallback
+import callbacks.ActionCallback
 import app.tornado2.Template
 
 /**

@@ -26,7 +26,7 @@ import templates.TemplateFactory2
  * Virtual presenter view for [Template], aggregating analytics.
  */
 class TemplateView(
-        final override val view: View,
+        private val view: View,
         templateFactory: TemplateFactory2,
         val templateBinder: TemplateBinder<Any?>,
         val visibilityTracker: SingleViewVisibilityTracker? = null
@@ -37,6 +37,8 @@ class TemplateView(
      */
     val template: Template?
     var templateData: Any? = null
+
+    override fun getView(): View = view
 
     init {
         // Throws ClassCastException unless view is a ViewGroup.
@@ -70,16 +72,15 @@ class TemplateView(
             // non-null, a tracker exists and the view is attached; otherwise tracking is left as
             // it was.
             if (data is NotificationItem && notificationItem != null) {
-                val key = notificationItem.key
+                val key = notificationItem.stableId
                 if (key != null && visibilityTracker != null) {
-                    val extras = notificationItem.extras
+                    val extras = notificationItem.analyticsParcelable
                     val bag = if (extras.isBag()) extras as Bag else null
                     val attachStateListener = visibilityTracker.attachStateListener
                     val view = this@TemplateView.view
                     if (view.isAttachedToWindow) {
-                        visibilityTracker.key = key
+                        visibilityTracker.itemId = key
                         visibilityTracker.bag = bag
-                        visibilityTracker.item = data
                         // Detach from the previously tracked view first, so its attach events stop
                         // reaching the tracker.
                         visibilityTracker.trackedView?.removeOnAttachStateChangeListener(attachStateListener)
@@ -94,16 +95,16 @@ class TemplateView(
                         defaultDisplay.getRealSize(realSize)
                         // Visible screen area, without the navigation bar
                         val navigationBarHeight = realSize.y - size.y
-                        visibilityTracker.screenBounds =
+                        visibilityTracker.screenRect =
                             Rect(0, 0, metrics.widthPixels, metrics.heightPixels - navigationBarHeight)
                         view.addOnAttachStateChangeListener(attachStateListener)
                         // presentedItemsConsumer must be a PresentedItemsAggregator, or this
                         // throws.
-                        val aggregator = visibilityTracker.presentedItemsConsumer as PresentedItemsAggregator
-                        aggregator.listeners.add(visibilityTracker.presentedItemsListener)
+                        val aggregator = visibilityTracker.aggregatorConsumer as PresentedItemsAggregator
+                        aggregator.listeners.add(visibilityTracker.flushPendingItemsCallback)
                         // Checks visibility immediately with the new bounds instead of waiting for
                         // an attach event.
-                        visibilityTracker.checkVisibility(view)
+                        visibilityTracker.scheduleVisibilityCheck(view)
                     }
                 }
             }
@@ -133,7 +134,7 @@ class TemplateView(
      * on the next bind.
      */
     fun bindTemplateParts(notificationItem: NotificationItem?, template: Template) {
-        templateBinder.bindParts(
+        templateBinder.bind(
             templateData,
             template,
             listeners.clickListener.toDispatchEntry(notificationItem, templateData),

@@ -12,7 +12,7 @@ import javax.inject.Inject
  * Tracks the on-screen visibility of a single view.
  */
 public class SingleViewVisibilityTracker @Inject constructor(
-    private val aggregatorConsumer: PresentedItemsAggregatorConsumer,
+    internal val aggregatorConsumer: PresentedItemsAggregatorConsumer,
     private val blockIndexProvider: PagedBlockIndexProvider
 ) {
 
@@ -24,21 +24,21 @@ public class SingleViewVisibilityTracker @Inject constructor(
     @Volatile
     private var flushScheduled = false
 
-    private var trackedView: View? = null
-    private var itemId: String? = null
-    private var bag: Bag? = null
-    private lateinit var screenRect: Rect
+    internal var trackedView: View? = null
+    internal var itemId: String? = null
+    internal var bag: Bag? = null
+    internal lateinit var screenRect: Rect
     private var screenY = 0
     private var laidOut = false
     private var pendingVisibilityCheck: Runnable? = null
     private var pendingLayoutCheck: Runnable? = null
 
-    private val flushPendingItemsCallback = ::flushPendingItems
+    internal val flushPendingItemsCallback = ::flushPendingItems
 
     /**
      * Detaching the view ends tracking, which cancels posted checks and drops the view reference.
      */
-    private val attachStateListener = object : View.OnAttachStateChangeListener {
+    internal val attachStateListener = object : View.OnAttachStateChangeListener {
         override fun onViewAttachedToWindow(v: View) = Unit
 
         override fun onViewDetachedFromWindow(v: View) {
@@ -60,7 +60,7 @@ public class SingleViewVisibilityTracker @Inject constructor(
         return (intersect.width() * intersect.height()).toFloat() / (rect.width() * rect.height()) * 100 > 50f
     }
 
-    private fun scheduleVisibilityCheck(view: View) {
+    internal fun scheduleVisibilityCheck(view: View) {
 
         // Not laid out yet: try again later.
         if (!laidOut) {

@@ -2,7 +2,7 @@ package com.obnomex.component.layout.presentation.binder
 
 import binder.TemplateListener as ActionLambda
 import binder.TemplateBinder
-import app.analytics.presented.ActionCallback
+import callbacks.ActionCallback
 import com.obnomex.component.layout.domain.core.model.ClassicItem
 import com.obnomex.component.layout.domain.core.model.EpgItem
 import com.obnomex.component.layout.domain.core.model.Item

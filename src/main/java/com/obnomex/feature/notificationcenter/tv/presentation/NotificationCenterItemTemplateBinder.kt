@@ -2,7 +2,7 @@ package com.obnomex.feature.notificationcenter.tv.presentation
 
 import android.net.Uri
 import binder.TemplateListener as ActionLambda
-import app.analytics.presented.ActionCallback
+import callbacks.ActionCallback
 import app.notification.NotificationCenterItem
 import app.tornado2.Template
 import javax.inject.Inject

@@ -1,6 +1,6 @@
 package com.obnomex.feature.premium.presentation.offer
 
-import app.analytics.presented.ActionCallback
+import callbacks.ActionCallback
 import binder.TemplateBinder
 import com.obnomex.feature.premium.domain.offer.model.ShowtimeModel
 import image.ImageUri
