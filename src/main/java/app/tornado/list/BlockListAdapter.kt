@@ -9,7 +9,8 @@ import com.obnomex.component.layout.presentation.binder.BlockBinderImpl
 import app.grid2.Refreshable
 import viewmodel.ViewModelBinder
 import viewmodel.ViewModelClickListener
-import androidx.lifecycle.ViewModelProvider
+import viewmodel.ViewModelProvider
+import app.tornado.list.UnregisterObserverAction as AdapterObserverLifecycle
 
 /**
  * Adapter that always shows exactly one item, the current block, bound with blockId.

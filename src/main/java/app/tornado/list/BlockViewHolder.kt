@@ -4,10 +4,10 @@ import androidx.recyclerview.widget.RecyclerView
 import blockbinder.BlockBinder
 import app.view3.ControllerView
 import com.obnomex.component.layout.presentation.binder.BlockBinderImpl
-import model.BlockItem
+import layout.paged.PagedBlock as BlockItem
 import viewmodel.ViewModelBinder
 import viewmodel.ViewModelClickListener
-import androidx.lifecycle.ViewModelProvider
+import viewmodel.ViewModelProvider
 
 class BlockViewHolder(
     private val tornadoBlock: ControllerView,

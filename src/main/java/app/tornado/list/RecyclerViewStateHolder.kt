@@ -28,6 +28,9 @@ class RecyclerViewStateHolder(owner: SavedStateRegistryOwner, savedStateKey: Str
     }
     var savedState: Bundle? = null
 
+    /** The blocks' own view states (their rows' scroll), keyed by block id, while the screen lives. */
+    val registry = Bundle()
+
     init {
         // The state is captured on the owner's lifecycle, so it outlives each view, and the
         // registry provider below returns it.

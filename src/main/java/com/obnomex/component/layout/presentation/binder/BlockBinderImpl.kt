@@ -11,6 +11,9 @@ import com.obnomex.tornado.util.ColorScheme
 import image.binding.bindImage
 import javax.inject.Inject
 import layout.paged.PagedBlock
+import viewmodel.ViewModelBinder
+import viewmodel.ViewModelClickListener
+import viewmodel.ViewModelProvider
 
 /**
  * Binds a PagedBlock to a ControllerView. The item is cast, so a non-null item that is not a
@@ -22,16 +25,16 @@ internal class BlockBinderImpl @Inject constructor() : BlockBinder {
         item: Any?,
         color: Int?,
         tornadoBlock: ControllerView,
-        onShown: ((Any) -> Unit),
-        onHidden: ((Any) -> Unit),
-        onClick: ((BlockActionContext, Int) -> Unit),
-        onError: ((String?, String?, Throwable) -> Unit),
-        onState: ((String?, String?, Int) -> Unit),
-        onRetry: ((String?, String?) -> Unit),
-        onCancel: ((String?, String?) -> Unit),
-        onDismiss: ((String?, String?) -> Unit),
-        onSubmit: ((String?, ParcelableMap) -> Unit),
-        onSelectorChanged: ((Int) -> Unit),
+        onShown: ViewModelProvider?,
+        onHidden: ViewModelProvider?,
+        onClick: ViewModelBinder?,
+        onError: ViewModelClickListener?,
+        onState: ViewModelClickListener?,
+        onRetry: ViewModelBinder?,
+        onCancel: ViewModelBinder?,
+        onDismiss: ViewModelBinder?,
+        onSubmit: ViewModelBinder?,
+        onSelectorChanged: ViewModelProvider?,
         payloads: List<Any?>?
     ) = with(item as PagedBlock?) {
         // A null item unbinds the view: the pinned minimum height is cleared, any pending image
@@ -115,14 +118,14 @@ internal class BlockBinderImpl @Inject constructor() : BlockBinder {
     /**
      * The argument is cast, so anything other than a PagedBlock throws ClassCastException.
      */
-    override fun getTemplateId(pagedBlock: Any): BlockTemplateId =
+    override fun getTemplateId(pagedBlock: Any?): BlockTemplateId =
         (pagedBlock as PagedBlock).block.templateId
 
     /**
      * Third-party blocks and layouts without a color scheme map to SYSTEM. The when has no else,
      * so a new domain value needs its own branch.
      */
-    override fun getColorScheme(pagedBlock: Any): ColorScheme =
+    override fun getColorScheme(pagedBlock: Any?): ColorScheme =
         when ((pagedBlock as PagedBlock).block.let { (it as? Block.LayoutBlock)?.content }?.theme?.colorScheme) {
             null -> ColorScheme.SYSTEM
             com.obnomex.component.layout.data.core.model.ColorScheme.LIGHT -> ColorScheme.LIGHT
@@ -132,7 +135,7 @@ internal class BlockBinderImpl @Inject constructor() : BlockBinder {
     /**
      * Returns the content template id for layout blocks and the reference for third-party blocks.
      */
-    override fun getImageUrl(pagedBlock: Any): String? =
+    override fun getImageUrl(pagedBlock: Any?): String? =
         when (val block = (pagedBlock as PagedBlock).block) {
             is Block.LayoutBlock -> block.content.contentTemplateId
             is Block.ThirdPartyBlock -> block.content.reference
@@ -141,6 +144,6 @@ internal class BlockBinderImpl @Inject constructor() : BlockBinder {
     /**
      * Null when the block has no alternative content.
      */
-    override fun getAlternativeTitle(pagedBlock: Any): String? =
+    override fun getAlternativeTitle(pagedBlock: Any?): String? =
         (pagedBlock as PagedBlock).block.alternativeContent?.selectorTemplateId
 }
