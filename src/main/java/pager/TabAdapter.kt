@@ -23,10 +23,10 @@ class TabAdapter(
 
         // Assumes the root of tab_entry is a TabEntry, or this cast throws.
         val entry = holder.itemView as TabEntry
-        entry.setIndex(position)
+        entry.index = position
         entry.setTitle(item)
         entry.setSelected(isSelected)
-        entry.setTabBarListener(TabItemListener(holder))
+        entry.setTabBarListener(ViewPagerScrollListener(holder))
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): TabViewHolder {

@@ -10,6 +10,6 @@ public final class ViewPagerScrollListener implements OnPageScrollListener {
     @Override
     public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         // Forwards every scroll callback unchanged, together with a fixed 300L.
-        this.holder.tabClickListener.scrollTo(position, positionOffset, positionOffsetPixels, 300L);
+        this.holder.getOnTabClick().invoke(position, positionOffset, positionOffsetPixels, 300L);
     }
 }

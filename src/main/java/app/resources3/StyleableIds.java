@@ -20,5 +20,9 @@ public abstract class StyleableIds {
     public static final int[] ViewAttrs = {16842766, 16842985, 16843014, 16843087, 16843237, 2130969619, 2130969625, 2130969626};
     // RestrictedInputView obtains and recycles its styled attributes without reading one.
     public static final int[] restrictedInputView = {};
+    // The tab bar's fading edge length; the tab entry's title text appearance, fixed width, horizontal
+    // space, indicator tint, indicator height and title colour (the indexes TabBar and TabEntry read).
+    public static final int[] tabBar = {2130970921};
+    public static final int[] tabEntry = {2130970922, 2130970923, 2130970924, 2130970925, 2130970926, 2130970927};
     public static final int[] FontAttrs = {16843014, 16843033, 2130968826, 2130968829, 2130968830, 2130969263, 2130969264};
 }

@@ -90,10 +90,10 @@ public class TabBar @JvmOverloads constructor(
         // Rebind both the old and new rows so each reflects the changed adapter index. If they are
         // equal, the same row is notified twice.
         selectedIndex = index
-        val oldIndex = adapter.selectedIndex
-        adapter.selectedIndex = index
+        val oldIndex = adapter.selectedPosition
+        adapter.selectedPosition = index
         adapter.notifyItemChanged(oldIndex)
-        adapter.notifyItemChanged(adapter.selectedIndex)
+        adapter.notifyItemChanged(adapter.selectedPosition)
         val smoothScroller = CenterSmoothScroller(
             recyclerView.context
         )
@@ -113,7 +113,7 @@ public class TabBar @JvmOverloads constructor(
             this.selectors = selectors
             // The scroll runs in the commit callback, after the differ has applied the list, so
             // itemCount matches the new list.
-            adapter.differ.submitList(selectors) { TabBar.scrollToSelected(this) }
+            adapter.submitList(selectors) { TabBar.scrollToSelected(this) }
         }
     }
 
@@ -130,7 +130,7 @@ public class TabBar @JvmOverloads constructor(
             // findViewByPosition returns null when the row is not laid out, and then nothing is
             // called.
             if (selectedTab != null) {
-                tabBar.recyclerView.l0(tabBar.selectedIndex)
+                tabBar.recyclerView.scrollToPosition(tabBar.selectedIndex)
             }
         }
     }

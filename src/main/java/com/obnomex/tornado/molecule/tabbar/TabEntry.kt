@@ -9,7 +9,6 @@ import android.widget.TextView
 import com.obnomex.tornado.R
 import app.common.ColorUtils
 import app.common.ThemeUtils
-import app.listener.ActionClickListener
 import pager.OnPageScrollListener
 import app.resources3.StyleableIds
 import app.dispatch4.ViewUtils
@@ -28,7 +27,7 @@ public class TabEntry @JvmOverloads constructor(
     private val fixedWidth: Int
 
     init {
-        val rootView = LayoutInflater.from(context).inflate(R.layout.tab_entry, this, true)
+        val rootView = LayoutInflater.from(context).inflate(R.layout.tab_entry_content, this, true)
 
         // Reachable by key navigation, but a touch does not move focus to it.
         isFocusable = true
@@ -77,8 +76,9 @@ public class TabEntry @JvmOverloads constructor(
 
         array.recycle()
 
-        // Clicks go through ActionClickListener with this entry.
-        this.setOnClickListener(ActionClickListener(this))
+        // A click forwards the tab's index, left edge and width to the tab bar listener (the merged
+        // ActionClickListener's kind 22); a tab without a listener ignores it.
+        this.setOnClickListener { tabBarListener?.onPageScrolled(index, left.toFloat(), width) }
     }
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
