@@ -15,7 +15,7 @@ internal suspend fun fetchBlockItems(
     contentId: String,
     offset: Int,
     limit: Int
-) = useCase.getBlockUseCase.repository.fetch(
+) = useCase.getBlockUseCase.repository.getBlock(
     layoutId,
     blockId,
     pageId,

@@ -1,18 +1,19 @@
 package app.layout5
 
-import app.functions.CombineFunction
+import com.obnomex.component.layout.domain.core.model.Item
+import io.reactivex.rxjava3.functions.BiFunction
 
 /**
  * Built-in reducer: appends new items to the existing list.
  */
-object ListMergeReducer : CombineFunction<List<Any>, List<Any>, List<Any>> {
+object ListMergeReducer : BiFunction<List<Item?>, List<Item?>, List<Item?>> {
 
     /**
-     * Mutates and returns existingItems; an immutable list makes addAll throw.
+     * Mutates and returns existingItems (the reduce's accumulated list, its first argument); an
+     * immutable list makes addAll throw.
      */
-    @Suppress("UNCHECKED_CAST")
-    override fun apply(newItems: List<Any>, existingItems: List<Any>): List<Any> {
-        (existingItems as MutableList<Any>).addAll(newItems)
+    override fun apply(existingItems: List<Item?>, newItems: List<Item?>): List<Item?> {
+        (existingItems as MutableList<Item?>).addAll(newItems)
         return existingItems
     }
 

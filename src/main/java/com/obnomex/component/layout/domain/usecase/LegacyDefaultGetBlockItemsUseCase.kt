@@ -2,10 +2,16 @@ package com.obnomex.component.layout.domain.usecase
 
 import io.reactivex.rxjava3.internal.operators.observable.ObservableFromIterable as IterableFlow
 import io.reactivex.rxjava3.internal.operators.observable.ObservableReduceSeedSingle as PagedItemsFlow
-import app.layout5.EmmLayoutTask
+import app.layout5.BlockContentExtractor
+import app.layout5.ItemsSliceMapper
+import app.layout5.fetchBlockItems
 import app.layout5.GetBlockItemsUseCase
 import app.layout5.ListMergeReducer
+import com.obnomex.component.layout.domain.core.model.Item
 import com.obnomex.utils.coroutines.DispatcherProvider
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.rx3.rxSingle
+import pagination.PageInfo
 import pagination.pageRange
 import java.util.Objects
 import javax.inject.Inject
@@ -26,17 +32,20 @@ class LegacyDefaultGetBlockItemsUseCase @Inject constructor(
         pageSize: Int,
         pageCount: Int,
         startIndex: Int
-    ): PagedItemsFlow {
+    ): PagedItemsFlow<List<Item?>, List<Item?>> {
         val indexes = pageRange(pageSize, pageCount, startIndex)
         Objects.requireNonNull(indexes, "source is null")
-        // Maps each index without a concurrency limit, then reduces the results into one list
-        val blocks = IterableFlow(indexes).flatMap(
-            EmmLayoutTask(this, sectionCode, entityType, entityId, blockId, 0),
-            Int.MAX_VALUE
-        )
+        // Maps each index without a concurrency limit, then reduces the results into one list. Each
+        // page asks for the following block page (the layout pages count from 1), sliced to its range.
+        val blocks = IterableFlow(indexes).flatMap({ page: PageInfo ->
+            rxSingle(Dispatchers.Default) {
+                fetchBlockItems(this@LegacyDefaultGetBlockItemsUseCase, sectionCode, entityType, entityId, blockId, page.page + 1, page.pageCount)
+            }
+                .map(BlockContentExtractor).map(ItemsSliceMapper(page, 0)).toObservable()
+        }, Int.MAX_VALUE)
         // The constructor argument is a capacity, not a size, so the list starts empty. A negative
         // pageCount throws IllegalArgumentException here.
-        val items = ArrayList<Any?>(pageCount)
+        val items: List<Item?> = ArrayList<Item?>(pageCount)
         return PagedItemsFlow(blocks, items, ListMergeReducer)
     }
 }
