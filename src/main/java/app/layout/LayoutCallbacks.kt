@@ -6,6 +6,7 @@ import com.google.firebase.analytics.analytics
 import com.obnomex.feature.consent.common.model.ConsentDetails
 import log.Logger
 import android.view.View
+import app.cards.CardViewHolder
 import player.ui.PlaybackViewHolder
 import ui.card.CardItemView
 
@@ -42,6 +43,8 @@ class LayoutCallbacks<out R>(val id: Int) : (Any?) -> R {
         // The BigSquare poster's holder. It shows its background image: the template is a poster,
         // and without the image it would show only the logo.
         14 -> PlaybackViewHolder(value as View, true)
+        // The Totem template's holder.
+        15 -> CardViewHolder(value as View)
         // The HorizontalCard template's holder, with its left image and its overlay shown.
         16 -> CardItemView(value as View, true, true)
         else -> throw IllegalArgumentException("No layout callback $id")

@@ -3,7 +3,7 @@ package compose.state
 import android.content.Context
 import app.cards.CardViewHolder
 import com.obnomex.tornado.breakpoint.Breakpoints
-import app.view.ViewHolderCreator
+import app.layout.LayoutCallbacks as ViewHolderCreator
 import templates.TemplateFactory2
 import templates.ThemedTemplateFactory
 

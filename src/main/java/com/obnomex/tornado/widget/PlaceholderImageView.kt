@@ -6,8 +6,6 @@ import android.net.Uri
 import android.util.AttributeSet
 import app.view.draw.DrawableObserver
 import app.resources3.StyleableIds
-import com.obnomex.tornado.tv.template.flatrectangle.FlatRectangle
-import com.torvetia.app.sdk.O_2
 
 open class PlaceholderImageView @JvmOverloads constructor(
         context: Context,
@@ -48,7 +46,7 @@ open class PlaceholderImageView @JvmOverloads constructor(
         // A null drawable falls back to the placeholder.
         super.setImageDrawable(drawable ?: placeholderDrawable)
         observer?.let {
-            ((it as O_2).b_4 as FlatRectangle).onImageChanged()
+            it.onDrawableChanged()
         }
     }
 
@@ -59,10 +57,9 @@ open class PlaceholderImageView @JvmOverloads constructor(
         } else {
             super.setImageResource(resId)
         }
-        // The observer must be an O_2 whose b_4 is a FlatRectangle, or the cast throws.
         observer?.let {
             getDrawable()
-            ((it as O_2).b_4 as FlatRectangle).onImageChanged()
+            it.onDrawableChanged()
         }
     }
 
@@ -74,7 +71,7 @@ open class PlaceholderImageView @JvmOverloads constructor(
         }
         observer?.let {
             getDrawable()
-            ((it as O_2).b_4 as FlatRectangle).onImageChanged()
+            it.onDrawableChanged()
         }
     }
 }
