@@ -8,21 +8,23 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.painter.ColorPainter
-import app.components.ThemedIconStyle
-import app.components.drawableIcon
-import app.components.themedIcon
+import androidx.compose.material3.ripple as rippleIndication
+import androidx.compose.ui.draw.clip as clipToShape
+import app.atom.IconBorderStyle as ThemedIconStyle
+import app.atom.DrawableIcons.drawableIcon
+import app.atom.DrawableIcons.themedIcon
+import app.compose4.FocusBorder
+import app.compose4.focusable
 import app.image5.loadUriImage
-import app.theme.LocalAppTheme
-import app.ui.indication.rippleIndication
-import app.ui.modifier.focusHighlight
-import app.ui.modifier.pressable
-import app.ui.util.clipToShape
-import app.ui.util.resolve
+import app.theme.LocalTheme as LocalAppTheme
+import focus.clickOnKeyPress as pressable
+import app.style.resolve
 
 @Composable
 internal fun AvatarContent(
@@ -30,17 +32,17 @@ internal fun AvatarContent(
     contentDescription: String?,
     modifier: Modifier = Modifier,
     // Falls back to the avatar style of the current theme
-    avatarStyle: AvatarStyle = LocalAppTheme.current.components.avatar.style().resolve(),
+    avatarStyle: AvatarStyle = LocalAppTheme.current.theme.avatar.createPresenter(currentComposer).resolve() as AvatarStyle,
     foregroundIcon: Drawable?,
     avatarSelection: AvatarSelection,
     onClick: () -> Unit,
 ) {
     // One source is shared by clickable and pressable, so both see the same presses.
     val interactionSource = remember { MutableInteractionSource() }
-    val containerStyle = avatarStyle.container
+    val containerStyle = avatarStyle.imageStyle
 
     Box(
-        modifier = modifier.focusHighlight(remember { {} }, { containerStyle.shape }),
+        modifier = modifier.focusable(border = { FocusBorder.Custom(containerStyle.shape) }, enabled = false, interactionSource = interactionSource),
         contentAlignment = Alignment.Center,
     ) {
         // A URI wins over the icon; with neither, only the empty box is shown.
@@ -80,8 +82,8 @@ internal fun UriAvatar(
 ) {
     // Local selection state, seeded once from the given selection
     val isSelected = remember { mutableStateOf(avatarSelection.isSelected) }
-    val containerStyle = avatarStyle.container
-    val badgeStyle = avatarStyle.badge
+    val containerStyle = avatarStyle.imageStyle
+    val badgeStyle = avatarStyle.checkmarkStyle
 
     Box(modifier = modifier) {
         val containerColors = containerStyle.colors
@@ -116,8 +118,8 @@ internal fun UriAvatar(
             imageUri,
             contentDescription,
             imageModifier,
-            ColorPainter(containerColors.primary),
-            ColorPainter(containerColors.primary),
+            ColorPainter(containerColors.backgroundColor),
+            ColorPainter(containerColors.backgroundColor),
         )
 
         val selectedIconId = avatarSelection.selectedIconId
@@ -130,16 +132,16 @@ internal fun UriAvatar(
                 selectedIconId,
                 contentDescription,
                 Modifier
-                    .padding(end = badgeStyle.offset, bottom = badgeStyle.offset)
+                    .padding(end = badgeStyle.padding, bottom = badgeStyle.padding)
                     .size(badgeStyle.size)
                     .align(Alignment.BottomEnd),
-                badgeColors.content,
+                badgeColors.tintColor,
                 ThemedIconStyle(
-                    badgeColors.secondary,
+                    badgeColors.borderColor,
                     badgeStyle.shape,
-                    badgeStyle.strokeWidth,
-                    badgeColors.primary,
-                    badgeStyle.iconPadding,
+                    badgeStyle.borderStroke,
+                    badgeColors.backgroundColor,
+                    badgeStyle.borderPadding,
                 ),
             )
         }
@@ -155,8 +157,8 @@ internal fun DrawableAvatar(
     avatarStyle: AvatarStyle,
     onClick: () -> Unit,
 ) {
-    val containerStyle = avatarStyle.container
-    val iconStyle = avatarStyle.icon
+    val containerStyle = avatarStyle.imageStyle
+    val iconStyle = avatarStyle.foregroundImageStyle
 
     // No selection badge or state here; clicks only forward to onClick.
     Box(
@@ -174,9 +176,9 @@ internal fun DrawableAvatar(
         // Icon is sized separately from the container and centered in it.
         drawableIcon(
             drawable = drawable,
-            contentDescription = contentDescription,
+            contentDescriptor = contentDescription,
             modifier = Modifier.size(iconStyle.size),
-            tint = iconStyle.colors.content,
+            tintColor = iconStyle.colors.tintColor,
         )
     }
 }

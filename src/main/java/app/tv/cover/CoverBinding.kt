@@ -22,7 +22,7 @@ class CoverBinding(override val view: View) : Template {
 	 */
 	val coverView = view as CoverView
 
-	var listener: ((Any?) -> Unit)? = null
+	private var listener: ((Any?) -> Unit)? = null
 
 	val mosaicRatio: TornadoImageDimensionRatio?
 		get() = null

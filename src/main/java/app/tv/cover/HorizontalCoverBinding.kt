@@ -6,7 +6,7 @@ import android.view.View
 import app.tornado2.ActionItem
 import app.tornado2.Template
 import app.view3.resetConfig
-import app.helpers.setLongClickAction
+import app.tornado2.setLongClickAction
 import com.obnomex.tornado.template.TornadoImageDimensionRatio
 import com.obnomex.tornado.tv.molecule.HorizontalCoverView
 
@@ -26,11 +26,11 @@ class HorizontalCoverBinding(override val view: View) : Template {
 		get() = null
 
 	override fun clear() {
-		resetConfig()
+		super.clear()
 	}
 
 	override fun setTitleText(text: String?) {
-		horizontalCoverView.setTitle(text)
+		horizontalCoverView.title = text
 	}
 
 	override fun setExtraTitleText(extraText: String?) {
@@ -90,9 +90,9 @@ class HorizontalCoverBinding(override val view: View) : Template {
 		// given, null included.
 		val view = horizontalCoverView.avatarView
 
-		view.setImageUri(uri)
+		view.imageUri = uri
 
-		view.setCaption(caption)
+		view.caption = caption
 	}
 
 	fun setPrimaryIcon(drawable: Drawable?, caption: String?) {

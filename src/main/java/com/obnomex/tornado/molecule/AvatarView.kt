@@ -5,14 +5,16 @@ import android.graphics.drawable.Drawable
 import android.net.Uri
 import android.util.AttributeSet
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
 import androidx.compose.ui.platform.AbstractComposeView
+import app.avatar.AvatarContent
 import app.avatar.AvatarSelection
 import app.avatar.AvatarState
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
-import app.account.storage.ContentContainer
-import ui.view2.AvatarViewLambda
+import app.theme.TornadoTheme as ContentContainer
 
 class AvatarView @JvmOverloads constructor(
   context: Context,
@@ -68,7 +70,10 @@ class AvatarView @JvmOverloads constructor(
   @Composable
   override fun Content() {
     ContentContainer {
-      AvatarViewLambda(stateFlow)
+      // The collected state drives the avatar (AvatarViewLambda.java is the compiled form of this body).
+      val avatarState by stateFlow.collectAsState()
+      AvatarContent(avatarState.imageUri, avatarState.contentDescription, foregroundIcon = avatarState.foregroundIcon,
+        avatarSelection = avatarSelection, onClick = avatarState.onClick)
     }
   }
 

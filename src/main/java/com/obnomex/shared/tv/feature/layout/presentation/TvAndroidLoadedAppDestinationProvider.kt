@@ -10,6 +10,7 @@ import com.obnomex.component.navigation.domain.LoadedAppDestination
 import com.obnomex.feature.faq.presentation.tv.TvFaqActivity
 import com.obnomex.feature.feedback.presentation.tv.TvFeedbackActivity
 import com.obnomex.feature.staticcontent.data.StaticContentPageId
+import com.obnomex.shared.tv.feature.grid.SettingsFragment
 import com.obnomex.shared.tv.feature.consent.presentation.view.DeviceConsentEntryActivity
 import com.obnomex.component.config.domain.Config
 import app.navigation3.FragmentDestination
@@ -41,6 +42,8 @@ class TvAndroidLoadedAppDestinationProvider @Inject constructor(
             is Target.App.Feedback -> ActivityDestination(Intent(context, TvFeedbackActivity::class.java))
             is Target.App.DeviceConsentManagement -> ActivityDestination(Intent(context, DeviceConsentEntryActivity::class.java))
             is Target.App.AccountPrivacyPolicy -> createDestination(getLegalPageType.resolveLegalPage(StaticContentPageId("privacy-policy")), isAccountPage = true)
+            // The settings screen (account cover, settings entries, profiles button).
+            is Target.App.Settings -> FragmentDestination(SettingsFragment(), addToBackStack = !isRoot)
             else -> NoAndroidDestination
         }
 
