@@ -360,9 +360,9 @@ class DalviTraAdsLoader internal constructor(
     )
 
     companion object {
-        /** Start position of the ad at [adIndex] in its break: the durations of the ads before it. */
+        /** Length of the ads from [adIndex] to the break's end (from 0: the whole break). */
         @JvmStatic
         internal fun getAdPosition(adIndex: Int, adItems: List<AdItem>): Long =
-            adItems.take(adIndex).sumOf { it.dalviTraAdSpotItem?.durationInMillis ?: 0L }
+            adItems.drop(adIndex).sumOf { it.dalviTraAdSpotItem?.durationInMillis ?: 0L }
     }
 }

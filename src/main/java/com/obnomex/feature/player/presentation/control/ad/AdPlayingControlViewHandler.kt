@@ -128,7 +128,7 @@ class AdPlayingControlViewHandler(
             val animationDuration = if (thresholdReached) 1000 else 0
             var text = ""
             if (config.getBoolean("playerAdPillCountdownEnabled") && timeSinceAdStart != null) {
-                text += formatDuration(timeSinceAdStart, TimeUnit.MILLISECONDS)
+                text += timeSinceAdStart.formatDuration(TimeUnit.MILLISECONDS)
             }
             if (config.getBoolean("playerAdPillCountdownEnabled") &&
                 config.getBoolean("playerAdPillAdCountEnabled")
