@@ -97,6 +97,7 @@ class AddReplayQueueItemUseCase @Inject constructor(
                 replayQueueItemFactory.pauseAdHandlerFactory,
                 replayQueueItemFactory.playbackStateSaver,
                 null,
+                replayQueueItemFactory.lBannerManager.get(),
         )
 
         queue.addItem(queueItem)

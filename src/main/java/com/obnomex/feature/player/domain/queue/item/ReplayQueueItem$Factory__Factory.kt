@@ -10,6 +10,7 @@ import com.obnomex.utils.device.resolution.domain.DeviceResolutionProvider
 import heartbeat.HeartbeatReporterFactory
 import layoutcache.LayoutCacheSupplier
 import lists.ListBuffer
+import app.ads.AdBreakTransformer
 import toothpick.Factory
 import toothpick.Scope
 
@@ -26,7 +27,8 @@ class `ReplayQueueItem$Factory__Factory` : Factory<ReplayQueueItem.Factory> {
     val param8 = targetScope.getInstance(HeartbeatReporterFactory::class.java)
     val param9 = targetScope.getInstance(PlayerPictureInPictureTaggingPlan::class.java)
     val param10 = targetScope.getInstance(DeviceResolutionProvider::class.java)
-    return ReplayQueueItem.Factory(param1, param2, param3, param4, param5, param6, param7, param8, param9, param10)
+    val param11 = targetScope.getProvider(AdBreakTransformer::class.java)
+    return ReplayQueueItem.Factory(param1, param2, param3, param4, param5, param6, param7, param8, param9, param10, param11)
   }
 
   override fun getTargetScope(scope: Scope): Scope {

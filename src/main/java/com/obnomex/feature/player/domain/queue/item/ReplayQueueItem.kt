@@ -3,6 +3,7 @@ package com.obnomex.feature.player.domain.queue.item
 import ad.control.AdControl
 import ad.control.AdControlContent
 import ads.engine.QueueAdsProvider
+import app.ads.AdBreakTransformer
 import app.ads.AdSlot
 import app.callback2.CallbackMarkerB
 import app.dispatch.AbstractPlaybackController
@@ -13,10 +14,12 @@ import app.logging2.ErrorReporter
 import app.npaw.media3.NpawFallbackHandler
 import app.playback.error.PlaybackError
 import app.playback.error.toDisplayModel
+import app.player4.PlaybackPositionListener
 import app.player.mapping.MediaItemMapper
 import app.tag.MediaContent
 import callbacks.ImpressionListener as PlayerPictureInPictureTaggingPlan
 import com.obnomex.component.analytics.player.PlayerTaggingPlan
+import com.obnomex.feature.dalvitra.domain.lbanner.LBannerManagerImpl
 import com.obnomex.feature.player.domain.config.PlayerConfig
 import com.obnomex.feature.player.domain.pictureinpicture.PictureInPictureBroadcastReceiver as PictureInPictureHandler
 import com.obnomex.feature.player.domain.queue.item.model.SplashDescriptor
@@ -31,6 +34,7 @@ import playback.resource.UriResource
 import player.base.BasePlayer
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
+import javax.inject.Provider
 
 /**
  * The queue item of one replay (VOD) content. Its ad state (pendingAdBreak, the timeline flag and
@@ -53,7 +57,13 @@ class ReplayQueueItem(
     val pauseAdHandlerFactory: HeartbeatReporterFactory,
     val playbackStateSaver: PlayerPictureInPictureTaggingPlan?,
     val pendingActionName0: String?,
+    /** The L-banner manager of this content: it loads the banner cues from the item's advertising data. */
+    val lBannerManager: AdBreakTransformer? = null,
 ) : AbstractPlaybackController(splashDescriptor) {
+
+    init {
+        (lBannerManager as? LBannerManagerImpl)?.queueItem = this
+    }
 
     @JvmField
     var pendingAdBreak: AdSlot? = null
@@ -90,6 +100,7 @@ class ReplayQueueItem(
 
     override fun reload() {
         boundPlayer?.setEventListener(analytics)
+        (lBannerManager as? PlaybackPositionListener)?.let { (boundPlayer as BasePlayer?)?.addStatusListener(it) }
         playbackState = MediaItemMapper.toMediaEntry(mediaContent.mediaItem)
         super.reload()
     }
@@ -127,6 +138,7 @@ class ReplayQueueItem(
     }
 
     override fun release() {
+        (lBannerManager as? PlaybackPositionListener)?.let { (boundPlayer as BasePlayer?)?.removeStatusListener(it) }
         super.release()
         pendingAdBreak = null
         mediaContent.run {
@@ -154,5 +166,6 @@ class ReplayQueueItem(
         val pauseAdHandlerFactory: HeartbeatReporterFactory,
         val playbackStateSaver: PlayerPictureInPictureTaggingPlan?,
         val deviceResolutionProvider: DeviceResolutionProvider,
+        val lBannerManager: Provider<AdBreakTransformer>,
     )
 }
