@@ -29,3 +29,10 @@ fun liveTimecode(player: MediaPlayer, startTimestampInSeconds: Long?, hasEpg: Bo
     val playingSeconds = TimeUnit.MILLISECONDS.toSeconds(player.latency)
     return if (hasEpg && startTimestampInSeconds != null) playingSeconds - startTimestampInSeconds else playingSeconds
 }
+
+/**
+ * The replay timecode in seconds: the position that [player] plays in the content; none without a
+ * player.
+ */
+fun replayTimecode(player: MediaPlayer?): Long? =
+    player?.let { TimeUnit.MILLISECONDS.toSeconds(it.position) }

@@ -2,7 +2,8 @@ package app.replay.control
 
 import app.dalvitra.AdsLoaderHolder
 import ads.playback.AdPlaybackTracker
-import androidx.leanback.transition.c_2
+import callbacks.playerTrackInfo
+import callbacks.replayTimecode
 import com.obnomex.feature.player.presentation.control.replay.AndroidReplayControlResourceManager
 import com.obnomex.feature.player.presentation.tv.control.replay.TvReplayControl
 import app.countdown.ReplayCallbacks
@@ -31,8 +32,8 @@ class ReplayEndCallbacks(val replayControl: TvReplayControl) :
                     content.entityType!!,
                     content.entityId!!,
                     content.analytics,
-                    c_2.T(replayControl.player),
-                    c_2.S(replayControl.player)
+                    replayControl.player?.let { playerTrackInfo(it) },
+                    replayTimecode(replayControl.player)
                 )
             }
         // Other views lose focus while the end screen is up. The animator listener turns focus

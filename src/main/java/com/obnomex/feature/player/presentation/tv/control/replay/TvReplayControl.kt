@@ -5,8 +5,8 @@ import android.graphics.drawable.Drawable
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.ViewAnimator
-import androidx.leanback.transition.c_2
 import callbacks.playerTrackInfo
+import callbacks.replayTimecode
 import app.player.audio.AudioTrack2
 import app.player.audio.CompositeLogger
 import app.player.tv.TrackChooserView
@@ -42,7 +42,8 @@ import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import layoutcache.LayoutCacheSupplier
-import app.player.util.LayoutUtils
+import app.player.util.getFirstClassicItem
+import app.player.util.hasPrivaNia
 import app.dispatch.DispatchingCallback
 import app.navigation2.NavigationContextProvider
 import layoutnavigation.LayoutNavigationHandler as NavigationRequestInterceptor
@@ -65,7 +66,7 @@ import app.replay.NextVideo
 import app.replay.ReplayControlContent
 import app.replay.ScopedBinding
 import replaycontrol.ReplayControlResourceManager
-import serviceicon.ServiceIconProvider
+import app.icons.ServiceIconsHelper as ServiceIconProvider
 import banner.SideViewAnimator
 import app.player.control.bindPersistentIcons
 import skipcontrol.BaseControlViewHandler
@@ -112,7 +113,7 @@ class TvReplayControl @Inject constructor(
 
     private val playerListener = PlayerStatusListener(this)
     private val controlCallback = ReplayControlHolder(this)
-    private val playerCallbacks = ReplayEndCallbacks()
+    private val playerCallbacks = ReplayEndCallbacks(this)
 
     /**
      * offset is a fraction of the duration. For example 0.5 with a duration of 120000 gives a
@@ -121,7 +122,7 @@ class TvReplayControl @Inject constructor(
     override fun setSideProgress(offset: Float) {
         val p = playerState ?: return
         val sideViewProgress = (offset * p.duration).toLong()
-        setSideProgressHelper()
+        showSide()
 
         val currentPlayer = playerState ?: return
         val currentPosition = currentPlayer.position
@@ -138,7 +139,7 @@ class TvReplayControl @Inject constructor(
                             id,
                             content.analytics,
                             playerTrackInfo(currentPlayer),
-                            c_2.S(currentPlayer),
+                            replayTimecode(currentPlayer),
                         )
                     }
                 }
@@ -152,7 +153,7 @@ class TvReplayControl @Inject constructor(
                             id,
                             content.analytics,
                             playerTrackInfo(currentPlayer),
-                            c_2.S(currentPlayer),
+                            replayTimecode(currentPlayer),
                         )
                     }
                 }
@@ -207,7 +208,7 @@ class TvReplayControl @Inject constructor(
         // has no action target. In each of those cases no next button is added and the end screen
         // gets no countdown.
         val nextVideo =
-            layout?.let { LayoutUtils.getFirstClassicItem(it) }?.let { item ->
+            layout?.getFirstClassicItem()?.let { item ->
                 val imageId = replayControlContent.imageId
                 val target = item.action?.target
                 if (target != null) {
@@ -297,9 +298,9 @@ class TvReplayControl @Inject constructor(
             // or at least one non-null icon.
             val shouldShow = advisoryConfig.getBoolean("playerContentAdvisoryOn") &&
                 (
-                    contentAdvisory.label != null ||
+                    contentAdvisory.title != null ||
                         contentAdvisory.description != null ||
-                        contentAdvisory.icons?.firstOrNull { it != null } != null
+                        contentAdvisory.pictos?.firstOrNull { it != null } != null
                     )
             contentAdvisoryHandler.shouldShow = shouldShow
             if (shouldShow) {
@@ -358,7 +359,7 @@ class TvReplayControl @Inject constructor(
             )
 
         /* TV INSPIRE */
-        if (layout != null && LayoutUtils.hasPrivaNia(layout)) {
+        if (layout != null && layout.hasPrivaNia()) {
             // navigationRequestInterceptor is lateinit and is set in createView, which
             // therefore has to run before any bind that reaches this branch.
             playingControlView.setRightSideButtonDrawable(replayIcon, replayLabel)
@@ -422,7 +423,7 @@ class TvReplayControl @Inject constructor(
 
             playingControlView.playPauseButton.also {
                 it.visibility = View.VISIBLE
-                it.setStatus(PlayPauseViewState.PAUSE)
+                it.status = PlayPauseViewState.PAUSE
                 it.setOnClickListener(ActionClickListener(this, 19))
             }
 
@@ -565,7 +566,7 @@ class TvReplayControl @Inject constructor(
                         id,
                         content.analytics,
                         playerState?.let { playerTrackInfo(it) },
-                        c_2.S(playerState),
+                        replayTimecode(playerState),
                     )
                 }
             }
@@ -584,7 +585,7 @@ class TvReplayControl @Inject constructor(
                         id,
                         content.analytics,
                         playerState?.let { playerTrackInfo(it) },
-                        c_2.S(playerState),
+                        replayTimecode(playerState),
                     )
                 }
             }
@@ -599,7 +600,7 @@ class TvReplayControl @Inject constructor(
                         type,
                         id,
                         content.analytics,
-                        c_2.S(playerState),
+                        replayTimecode(playerState),
                     )
                 }
             }
@@ -615,7 +616,7 @@ class TvReplayControl @Inject constructor(
                         id,
                         content.analytics,
                         playerState?.let { playerTrackInfo(it) },
-                        c_2.S(playerState),
+                        replayTimecode(playerState),
                     )
                 }
             }
@@ -645,7 +646,7 @@ class TvReplayControl @Inject constructor(
                         id,
                         content.analytics,
                         playerState?.let { playerTrackInfo(it) },
-                        c_2.S(playerState),
+                        replayTimecode(playerState),
                     )
                 }
             }
@@ -832,7 +833,7 @@ class TvReplayControl @Inject constructor(
                             type,
                             id,
                             content.analytics,
-                            c_2.S(playerState),
+                            replayTimecode(playerState),
                         )
                     }
                 }
@@ -846,7 +847,7 @@ class TvReplayControl @Inject constructor(
                                 type,
                                 id,
                                 content.analytics,
-                                c_2.S(playerState),
+                                replayTimecode(playerState),
                             )
                         }
                     }
@@ -937,6 +938,10 @@ class TvReplayControl @Inject constructor(
         // onSideViewDismissed.
         playingControlView.rightSideButton.isSelected = true
     }
+
+    override fun onStart() {}
+
+    override fun onDestroy() {}
 
     override fun onStop() {
         // Stopping closes the side view, resumes the controls and arms the pause ad, in the same
