@@ -1,14 +1,12 @@
 package epg.tv
 
-import androidx.drawerlayout.widget.DrawerLayout
-import androidx.fragment.app.BackStackRecord
 import com.obnomex.component.flashmessage.FlashMessage
 import com.obnomex.component.layout.domain.core.model.Target
 import com.obnomex.component.navigation.presentation.NavigationRequest
 import com.obnomex.feature.epg.R
 import com.obnomex.feature.epg.presentation.tv.EpgFragment
 import com.obnomex.feature.epg.presentation.tv.EpgProgramFragment
-import common.findParent
+import app.common.ThemeUtils.findParent
 import app.navigation3.NavigationGuard
 
 /**
@@ -34,9 +32,9 @@ class EpgNavigationLambda(
                         val sectionCode = fragment.sectionCode
                         val nextPage = EpgProgramFragment.newInstance(sectionCode, targetContentId)
                         nextPage.setTargetFragment(fragment, -1)
-                        val transaction = BackStackRecord(fragment.getParentFragmentManager())
-                        transaction.f(R.id.fullscreenContainer, nextPage, null)
-                        transaction.d()
+                        val transaction = fragment.getParentFragmentManager().beginTransaction()
+                        transaction.replace(R.id.fullscreenContainer, nextPage, null)
+                        transaction.commit()
                         val root = fragment.views
                         if (root != null) {
                             val drawer = root.drawerLayout
@@ -44,13 +42,7 @@ class EpgNavigationLambda(
                                 // When a drawer layout exists, a drawer at gravity 5 is required.
                                 // Without one this throws IllegalArgumentException and the state
                                 // updates below are not applied.
-                                val view = drawer.findDrawerWithGravity(5)
-                                if (view == null) {
-                                    throw IllegalArgumentException(
-                                        "No drawer view found with gravity " + DrawerLayout.gravityToString(5)
-                                    )
-                                }
-                                drawer.openDrawer(view)
+                                drawer.openDrawer(5)
                             }
                         }
                         // This runs even when views or the drawer are null. Setting the program
@@ -59,11 +51,11 @@ class EpgNavigationLambda(
                         fragment.programFragment = nextPage
                     } else {
                         val nav = findParent(fragment, NavigationGuard::class.java)
-                        nav?.navigate(request)
+                        nav?.canHandle(request)
                     }
                 } else {
                     val nav = findParent(fragment, NavigationGuard::class.java)
-                    nav?.navigate(request)
+                    nav?.canHandle(request)
                 }
             }
             1 -> {

@@ -12,12 +12,16 @@ import androidx.core.os.bundleOf
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.Observer
 import com.obnomex.component.flashmessage.FlashMessage
 import com.obnomex.component.flashmessage.FlashMessageConsumer
 import com.obnomex.component.layout.domain.cache.LayoutCacheHandle
 import com.obnomex.feature.epg.R
 import com.obnomex.feature.epg.presentation.EpgViewModel
+import com.obnomex.component.navigation.presentation.NavigationRequest
 import epg.tv.EpgFragmentLambda
+import epg.tv.EpgNavigationLambda
+import event.Event
 import scope.ScopeFactory
 
 /**
@@ -73,6 +77,31 @@ class EpgFragment : Fragment() {
             contentView = view.findViewById(R.id.epg_content),
             viewAnimator = view.findViewById(R.id.epg_animator),
         )
+        // Programmes open in the end drawer; other requests go to the host (EpgNavigationLambda 0).
+        val onNavigation = EpgNavigationLambda(this, 0)
+        viewModel.navigationEvents.observe(viewLifecycleOwner, Observer<Event<NavigationRequest>> { event ->
+            event.getContentIfNotHandled()?.let(onNavigation)
+        })
+        val onMessage = EpgNavigationLambda(this, 2)
+        viewModel.messageEvents.observe(viewLifecycleOwner, Observer<Event<FlashMessage>> { event ->
+            event.getContentIfNotHandled()?.let(onMessage)
+        })
+        // Back closes an open programme first (the focus back on the grid), else leaves the screen.
+        val callback = object : OnBackPressedCallback(true) {
+            override fun handleOnBackPressed() {
+                val drawer = views?.drawerLayout
+                if (drawer != null && drawer.isDrawerOpen(GRAVITY_END)) {
+                    views?.contentView?.requestFocus(View.FOCUS_LEFT)
+                    closeDrawer()
+                    return
+                }
+                isEnabled = false
+                activity?.onBackPressedDispatcher?.onBackPressed()
+                isEnabled = true
+            }
+        }
+        onBackPressedCallback = callback
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, callback)
     }
 
     override fun onDestroyView() {
@@ -85,6 +114,7 @@ class EpgFragment : Fragment() {
      * focus again.
      */
     fun closeDrawer() {
+        views?.drawerLayout?.closeDrawer(GRAVITY_END)
         programFragment?.let { parentFragmentManager.beginTransaction().remove(it).commit() }
         programFragment = null
         programOpenState.value = false
@@ -99,6 +129,9 @@ class EpgFragment : Fragment() {
     companion object {
         const val SECTION_CODE = "SECTION_CODE"
         const val LAYOUT_CACHE_HANDLE = "LAYOUT_CACHE_HANDLE"
+
+        /** The programme drawer's gravity (Gravity.RIGHT, as the grid opens it). */
+        private const val GRAVITY_END = 5
 
         fun newInstance(sectionCode: String, layoutCacheHandle: LayoutCacheHandle): EpgFragment =
             EpgFragment().apply {
