@@ -76,7 +76,7 @@ fun HourCell(hour: ZonedDateTime, currentTime: ZonedDateTime?, style: TimeStyle,
             Spacer(Modifier.weight(1f))
             HourLabel(currentTime, style, Modifier)
             Spacer(Modifier.weight(1f))
-        } else Spacer(androidx.compose.foundation.layout.a_2.r(Modifier, IntrinsicSize.Max))
+        } else Spacer(Modifier.width(IntrinsicSize.Max))
     }
 }
 
@@ -113,7 +113,7 @@ fun Timeline(timeline: Timeline, style: TimelineStyle, modifier: Modifier = Modi
         do {
             // For example, a minuteWidth of 2 gives 120 dp per hour row.
             val hourWidth = style.minuteWidth * 60
-            DayRow(time, style, currentTime, Modifier.width(hourWidth.dp))
+            DayRow(time, style, currentTime, Modifier.width(hourWidth))
             time = time.plusHours(1);
         } while (time != start && time < end)
     }

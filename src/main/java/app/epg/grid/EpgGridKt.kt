@@ -18,6 +18,7 @@ import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableIntStateOf
+import com.obnomex.feature.epg.domain.entity.EpgAnchorOptions
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberUpdatedState
@@ -30,7 +31,7 @@ import androidx.compose.ui.unit.dp
 import androidx.paging.PagingData
 import androidx.paging.compose.collectAsLazyPagingItems
 import app.compose.focus.focusHandling
-import app.compose.ui.TimelineHours
+import app.compose.ui.Timeline as TimelineHours
 import app.epg2.EpgGridStyle
 import app.layout.legacy.ZalraTiaResourceManager
 import util.collections.EntryList
@@ -77,9 +78,9 @@ import kotlinx.coroutines.flow.Flow
 @Composable
 fun EpgGrid(
     channels: Flow<PagingData<EpgChannel>>,
-    topNavEntries: EntryList,
+    topNavEntries: EntryList<EpgAnchorOptions>,
     dates: EpgDates,
-    dateClick: (EpgDates) -> Unit,
+    dateClick: (Timeline) -> Unit,
     epgGridStyle: EpgGridStyle,
     epgBoxClick: Function2<Any?, Any?, Unit>,
     channelClick: (EpgChannel) -> Unit,
@@ -99,18 +100,18 @@ fun EpgGrid(
     initialScrollOffset: Float? = null,
     onRetry: Function1<Any?, Unit> = {}
 ) {
-    val boxStyle: EpgBoxStyle = epgGridStyle.boxStyle
-    val gap: Dp = epgGridStyle.gap
+    val boxStyle: EpgBoxStyle = epgGridStyle.epgBoxStyle
+    val gap: Dp = epgGridStyle.channelGap
     val startTime: ZonedDateTime = timeline.start
 
     // Saved with ScrollState.Saver, so the horizontal position survives recreation of the screen
     // as well as recomposition.
     val scrollState = rememberSaveable(saver = ScrollState.Saver) { ScrollState(0) }
-    val minuteWidthPx: Float = dpToPx(boxStyle.minuteWidth)
+    val minuteWidthPx: Float = dpToPx(boxStyle.lengthUnit)
     val onDateClick = remember(onRetry, scrollState, minuteWidthPx, dateClick) {
         DateClickHandler(onRetry, scrollState, minuteWidthPx, dateClick)
     }
-    val focusState = remember { mutableStateOf<Any?>(null) }
+    val focusState = remember { mutableStateOf<FocusRequester?>(null) }
     val selectedProgram = rememberSaveable { mutableStateOf<String?>(null) }
     val selectedIndex = rememberSaveable { mutableIntStateOf(-1) }
     // The start is stored in its string form and compared in that form below. A new start is
@@ -134,12 +135,12 @@ fun EpgGrid(
     val focusChange = remember(onScroll) { FocusChangeAction(1, focusState, onScroll) }
     Column(
         modifier = Modifier.fillMaxSize().focusHandling(enabled = false, onFocusChanged = focusChange),
-        verticalArrangement = Arrangement.spacedBy(epgGridStyle.rowSpacing),
+        verticalArrangement = Arrangement.spacedBy(epgGridStyle.lineGap),
     ) {
         val focusRequester = remember { FocusRequester() }
         val interactionSource = remember { MutableInteractionSource() }
         EpgTopBar(
-            epgGridStyle.topNavStyle,
+            epgGridStyle.topNavEpgStyle,
             dates,
             onDateClick,
             resourceManager,
@@ -151,18 +152,18 @@ fun EpgGrid(
             focusRequester,
             interactionSource,
             timeline,
-            Modifier.padding(start = epgGridStyle.gap),
+            Modifier.padding(start = epgGridStyle.channelGap),
         )
         Row(modifier = Modifier.horizontalScroll(scrollState)) {
-            Spacer(Modifier.width(epgGridStyle.channelWidth + gap))
-            TimelineHours(timeline, epgGridStyle.timelineStyle)
+            Spacer(Modifier.width(epgGridStyle.squareSize + gap))
+            TimelineHours(timeline, epgGridStyle.timeline)
             Spacer(Modifier.size(gap))
         }
         val lazyChannels = channels.collectAsLazyPagingItems()
         val listState = rememberLazyListState()
         // Half the box border width, or zero without a border. For example, a 2.dp border gives
         // 1.dp of top padding.
-        val topPadding = (boxStyle.border?.width ?: 0.dp) / 2
+        val topPadding = (boxStyle.borderStroke?.width ?: 0.dp) / 2
         // The row content is rebuilt only when one of these keys changes. focusState is not a key,
         // but it is the same remembered holder on every pass.
         val gridContent = remember(
@@ -184,7 +185,7 @@ fun EpgGrid(
 
     // Timeline zero sits after the channel column and the gap, matching the leading Spacer in the
     // hour header row.
-    val channelColumnWidthPx: Float = dpToPx(epgGridStyle.channelWidth + gap)
+    val channelColumnWidthPx: Float = dpToPx(epgGridStyle.squareSize + gap)
     val screenWidthPx: Float = dpToPx(LocalConfiguration.current.screenWidthDp.dp)
     // Runs on the first composition and again on every new timeline start. A given
     // initialScrollOffset takes precedence over autoScrollToNow and is truncated to whole pixels.

@@ -5,6 +5,7 @@ import android.animation.AnimatorListenerAdapter
 import android.animation.ObjectAnimator
 import android.animation.PropertyValuesHolder
 import android.view.View
+import java.time.ZonedDateTime
 import androidx.transition.Transition
 import androidx.transition.TransitionValues
 
@@ -52,5 +53,16 @@ object SharedHelpers {
             }
         })
         return animator
+    }
+
+    /**
+     * True when [time] falls in quarter [slot] (0 to 3) of the hour starting at [hour]: from
+     * hour + 15 * slot minutes, inclusive, to the next quarter, exclusive (the EPG timeline's
+     * current-time label takes that cell).
+     */
+    @JvmStatic
+    fun isWithinQuarterHourSlot(time: ZonedDateTime, hour: ZonedDateTime, slot: Int): Boolean {
+        val slotStart = hour.plusMinutes(15L * slot)
+        return !time.isBefore(slotStart) && time.isBefore(slotStart.plusMinutes(15))
     }
 }

@@ -129,6 +129,11 @@ class EpgViewModel @Inject constructor(
         refreshJob = viewModelScope.launch(dispatcher.io) { loadEpgAnchors(fallbackOnCurrent, scrollOffset) }
     }
 
+    /** Keeps the grid's horizontal position (minutes from the day's start) for the next load that does not fall back on the current time. */
+    fun saveScrollPosition(offset: Float) {
+        scrollOffset = offset
+    }
+
     fun selectDate(date: Timeline, fallbackOnCurrent: Boolean) {
         // Dates on the same calendar day are ignored, even with a different time.
         if (selectedDate.start.toLocalDate() != date.start.toLocalDate()) {

@@ -9,6 +9,7 @@ import androidx.activity.OnBackPressedCallback
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.core.os.bundleOf
+import androidx.compose.ui.platform.ComposeView
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
@@ -21,6 +22,8 @@ import com.obnomex.feature.epg.presentation.EpgViewModel
 import com.obnomex.component.navigation.presentation.NavigationRequest
 import epg.tv.EpgFragmentLambda
 import epg.tv.EpgNavigationLambda
+import epg.tv.EpgScreen
+import app.theme.TornadoTheme
 import event.Event
 import scope.ScopeFactory
 
@@ -77,6 +80,7 @@ class EpgFragment : Fragment() {
             contentView = view.findViewById(R.id.epg_content),
             viewAnimator = view.findViewById(R.id.epg_animator),
         )
+        views?.let { holder -> (holder.contentView as ComposeView).setContent { TornadoTheme { EpgScreen(this, holder) } } }
         // Programmes open in the end drawer; other requests go to the host (EpgNavigationLambda 0).
         val onNavigation = EpgNavigationLambda(this, 0)
         viewModel.navigationEvents.observe(viewLifecycleOwner, Observer<Event<NavigationRequest>> { event ->
