@@ -14,7 +14,7 @@ import tokens.spacing.SpacingTokens
  * headers carry their own padding and get none here.
  */
 object ShapesProvider : SpacingTokens {
-    private val style = VerticalSpacingStyle(VerticalSpacingSizeClass(PaddingValues(top = 8.dp), PaddingValues(0.dp)))
+    val style = VerticalSpacingStyle(VerticalSpacingSizeClass(PaddingValues(top = 8.dp), PaddingValues(0.dp)))
 
     override fun get(composer: Composer): ComposableResult<VerticalSpacingStyle> = Spacing
 

@@ -36,6 +36,8 @@ abstract class ZalraTiaComposeView(
 
     lateinit var layoutRouter: TemplateFactories
 
+    lateinit var toothpickScope: Scope
+
     /**
      * Held in Compose state so that Content() reads it and redraws when attach swaps in the
      * initialized block.
@@ -67,6 +69,7 @@ abstract class ZalraTiaComposeView(
         // UninitializedPropertyAccessException.
         blockRenderer = scope.getInstance(BlockRenderer::class.java)
         layoutRouter = scope.getInstance(TemplateFactories::class.java)
+        toothpickScope = scope
 
         val iconsHelper = scope.getInstance(IconsHelper::class.java)
         val iconsProvider = scope.getInstance(IconsProvider::class.java)

@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.Fragment
@@ -19,6 +20,7 @@ import app.ui.components2.TemplateFactories
 import com.obnomex.component.layout.presentation.compose.ZalraTiaViewModel
 import com.obnomex.component.navigation.domain.LayoutData
 import com.obnomex.tornado.compose.BlockRenderer
+import injection.LocalToothpickScope
 import scope.ScopeFactory
 
 /**
@@ -44,10 +46,14 @@ class ZalraTiaFragment : Fragment() {
     }
 
     // Variant 0 of the compiled content lambda (LayoutFragmentContent): the content inside the
-    // app's theme.
+    // app's theme, with the fragment's scope for the blocks that take their styles from it.
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         ComposeView(requireContext()).apply {
-            setContent { TornadoTheme { renderContent(this@ZalraTiaFragment) } }
+            setContent {
+                CompositionLocalProvider(LocalToothpickScope provides ScopeFactory.getScope(this@ZalraTiaFragment)) {
+                    TornadoTheme { renderContent(this@ZalraTiaFragment) }
+                }
+            }
         }
 
     companion object {
