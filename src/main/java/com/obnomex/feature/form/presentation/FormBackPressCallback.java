@@ -2,11 +2,8 @@ package com.obnomex.feature.form.presentation;
 
 import androidx.activity.OnBackPressedCallback;
 
-import app.lifecycle.Event2;
-
 import com.obnomex.feature.form.domain.model.InternalNavigationAction;
-
-import kotlin.reflect.KProperty;
+import com.obnomex.feature.form.domain.model.NavigationAction;
 
 /**
  * Back handler, enabled from creation, that steps back through the form before leaving it.
@@ -21,21 +18,19 @@ public final class FormBackPressCallback extends OnBackPressedCallback {
 
     @Override
     public final void handleOnBackPressed() {
-        KProperty[] kPropertyArr = FormFragmentDelegate.properties;
         FormViewModel viewModel = this.fragmentDelegate.getViewModel();
-        FormViewModel.ViewState viewState = (FormViewModel.ViewState) viewModel.stateLiveData.getValue();
+        FormViewModel.ViewState viewState = (FormViewModel.ViewState) viewModel.getStateLiveData().getValue();
         // Before any state is published, the form is treated as in its default state.
         if (viewState == null) {
-            viewState = DefaultFormState.instance;
+            viewState = InitialViewState.INSTANCE;
         }
         // Past the first step of a content form, back goes to the previous step instead of
         // quitting.
-        if ((viewState instanceof FormViewModel.ViewState.Content) && ((FormViewModel.ViewState.Content) viewState).currentStep > 0) {
-            viewModel.actionSubject.emit(new FormViewModel.InternalAction.HandleInternalNavigationButtonClicked(InternalNavigationAction.PreviousStep.instance));
-        } else if (viewModel.hasValueChanges()) {
-            viewModel.mutableEvents.setValue(new Event2(QuitWithChangesEvent.instance));
+        if ((viewState instanceof FormViewModel.ViewState.Content) && ((FormViewModel.ViewState.Content) viewState).getCurrentStep() > 0) {
+            viewModel.getActionSubject().onNext(new FormViewModel.InternalAction.HandleInternalNavigationButtonClicked(InternalNavigationAction.PreviousStep.INSTANCE));
         } else {
-            viewModel.mutableEvents.setValue(new Event2(QuitWithoutChangesEvent.instance));
+            // The view model asks for confirmation when the form has changes.
+            viewModel.handleNavigation(NavigationAction.Quit.INSTANCE);
         }
     }
 }
