@@ -18,7 +18,7 @@ abstract class UpsellViewModel(
     val canUserAccessToContentUseCase: CanUserAccessToContentUseCase,
     val flashMessageConsumer: FlashMessageConsumer,
     val alsalorStringsResource: UpsellTvStringsProvider,
-) : BaseViewModel(initialState) {
+) : BaseViewModel<Any?, Any>(initialState) {
 
     /**
      * Items passed to the access check. The list is empty until assigned, and the check reads it

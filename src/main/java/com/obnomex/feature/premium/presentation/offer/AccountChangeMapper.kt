@@ -4,8 +4,8 @@ package com.obnomex.feature.premium.presentation.offer
  * Wraps each authentication flag in a UserStateChangedState so the reducer can refresh button
  * texts.
  */
-internal object AccountChangeMapper : io.reactivex.rxjava3.functions.Function<Boolean, PremiumOffersViewModel.ChangeState> {
-    override fun apply(isAuthenticated: Boolean): PremiumOffersViewModel.ChangeState {
-        return PremiumOffersViewModel.ChangeState.UserStateChangedState(isAuthenticated)
+internal object AccountChangeMapper : io.reactivex.rxjava3.functions.Function<Boolean, PremiumOffersViewModel.ViewState> {
+    override fun apply(isAuthenticated: Boolean): PremiumOffersViewModel.ViewState {
+        return PremiumOffersViewModel.ViewState.UserStateChangedState(isAuthenticated)
     }
 }

@@ -32,27 +32,27 @@ import java.util.Locale
  */
 internal class PremiumOffersReducer(
     private val viewModel: DefaultPremiumOffersViewModel
-) : io.reactivex.rxjava3.functions.BiFunction<DefaultPremiumOffersViewModel.ViewState, PremiumOffersViewModel.ChangeState, DefaultPremiumOffersViewModel.ViewState> {
+) : io.reactivex.rxjava3.functions.BiFunction<DefaultPremiumOffersViewModel.ViewState, PremiumOffersViewModel.ViewState, DefaultPremiumOffersViewModel.ViewState> {
 
     override fun apply(
         currentState: DefaultPremiumOffersViewModel.ViewState,
-        newState: PremiumOffersViewModel.ChangeState
+        newState: PremiumOffersViewModel.ViewState
     ): DefaultPremiumOffersViewModel.ViewState = with(viewModel) {
         // Loading and Error compute the account button text from the live session instead of
         // carrying it over from the previous state.
         when (newState) {
-            is PremiumOffersViewModel.ChangeState.LoadingState -> Loading(
+            is PremiumOffersViewModel.ViewState.LoadingState -> Loading(
                 accountButtonText = getAccountButtonTextFor(userSessionState.isAuthenticated()),
                 arguments = newState.arguments
             )
 
-            is PremiumOffersViewModel.ChangeState.ErrorState -> Error(
+            is PremiumOffersViewModel.ViewState.ErrorState -> Error(
                 accountButtonText = getAccountButtonTextFor(userSessionState.isAuthenticated()),
                 arguments = newState.arguments,
                 message = newState.message
             )
 
-            is PremiumOffersViewModel.ChangeState.ChangeContent -> {
+            is PremiumOffersViewModel.ViewState.ChangeContent -> {
                 val offersState = newState.result
                 // Offers are dropped when they use a coupon, are not subscribable, or use store
                 // billing with a null state; every other method passes.
@@ -346,7 +346,7 @@ internal class PremiumOffersReducer(
                 }
             }
 
-            is PremiumOffersViewModel.ChangeState.UserStateChangedState -> {
+            is PremiumOffersViewModel.ViewState.UserStateChangedState -> {
                 // Both texts are computed once for the new authentication value and reused by
                 // whichever branch matches.
                 val isUserAuthenticated = newState.isAuthenticated

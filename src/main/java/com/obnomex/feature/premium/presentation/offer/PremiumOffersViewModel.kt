@@ -63,7 +63,7 @@ abstract class PremiumOffersViewModel(
 
     private val actionRelay = com.jakewharton.rxrelay3.PublishRelay.create<Action>()
 
-    val mergedEvents: io.reactivex.rxjava3.core.Observable<Event>
+    val mergedEvents: io.reactivex.rxjava3.core.Observable<ViewState>
 
     init {
         // Only user states that pass NotUnavailableFilter reach the session events.
@@ -74,7 +74,7 @@ abstract class PremiumOffersViewModel(
             .distinctUntilChanged()
         val localEvents = actionRelay.flatMap(LoadOffersMapper(this), Int.MAX_VALUE)
         // Merges the offer loading events with the user session events
-        mergedEvents = io.reactivex.rxjava3.internal.operators.observable.ObservableFromArray(arrayOf<io.reactivex.rxjava3.core.ObservableSource<Event>>(localEvents, userSessionEvents)).flatMap(io.reactivex.rxjava3.internal.functions.Functions.identity(), 2)
+        mergedEvents = io.reactivex.rxjava3.internal.operators.observable.ObservableFromArray(arrayOf<io.reactivex.rxjava3.core.ObservableSource<ViewState>>(localEvents, userSessionEvents)).flatMap(io.reactivex.rxjava3.internal.functions.Functions.identity(), 2)
     }
 
     private val mutableState = MutableLiveData<Event2<Effect>>()
@@ -298,24 +298,25 @@ abstract class PremiumOffersViewModel(
         data class Refresh(val arguments: Arguments) : Action()
     }
 
-    sealed class Event {
+    // The change events that the offers reducers fold into their screen states.
+    sealed class ViewState {
         data class ChangeContent(
             val arguments: Arguments,
             val offersResult: SubscribableOffersResult,
             val formItems: List<FormItem>,
             val bundleStrings: BundleStrings?,
             val hasMiroTra: Boolean,
-        ) : Event()
+        ) : ViewState()
 
-        data class Error(
+        data class ErrorState(
             val arguments: Arguments,
             val message: String,
             val action: String,
             val error: Throwable?,
-        ) : Event()
+        ) : ViewState()
 
-        data class Loading(val arguments: Arguments) : Event()
-        data class UserStateChanged(val isConnected: Boolean) : Event()
+        data class LoadingState(val arguments: Arguments) : ViewState()
+        data class UserStateChangedState(val isAuthenticated: Boolean) : ViewState()
     }
 
     sealed class Effect {
