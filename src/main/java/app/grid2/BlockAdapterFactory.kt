@@ -9,14 +9,15 @@ import app.tornado.list.SparseArrayHolder
 import app.tornado.list.TemplateListAdapter
 import blockbinder.BlockBinder
 import app.tv.blocks.BlockFactory
-import app.dispatch5.DispatchCallback
-import x0.ComposeUtils
+import androidx.paging.PagedList
+import app.theme.themeColorResId
 import com.obnomex.component.layout.domain.core.model.Block
-import form5.FormLambda
-import heartbeat.ActionDispatcher
 import layout.paged.PagedBlock
 import binder.TemplateBinder
 import templates.TemplateFactory2
+import viewmodel.ViewModelBinder
+import viewmodel.ViewModelClickListener
+import viewmodel.ViewModelProvider
 
 object BlockAdapterFactory {
 
@@ -29,18 +30,18 @@ object BlockAdapterFactory {
         templateFactory: TemplateFactory2,
         templateBinder: TemplateBinder<Any?>,
         diffCallback: DiffUtil.ItemCallback<Any>,
-        sparseArrayHolder: SparseArrayHolder,
-        recyclerViewStateHolder: RecyclerViewStateHolder,
-        onBlockClick: (BlockItem.Item) -> Unit,
-        onItemClick: (GridItem.Item) -> Unit,
-        onItemBound: (GridItem.Item, Int) -> Unit,
-        onRatingChanged: (GridItem.Item, Float, Int) -> Unit,
-        onFavoriteToggle: (GridItem.Item, Boolean, Int) -> Unit,
-        onNext: (BlockItem.Item, Template) -> Unit,
-        onItemDetail: (GridItem.Item, Int) -> Unit,
-        verticalDefaultClickBehavior: (GridItem.Item, Int) -> Unit,
-        onSpanCountChange: (spanCount: Int, newSpanCount: Int) -> Unit,
-        onActionDispatch: (BlockItem.Item) -> Unit,
+        sparseArrayHolder: SparseArrayHolder?,
+        recyclerViewStateHolder: RecyclerViewStateHolder?,
+        onBlockClick: ViewModelProvider,
+        onItemClick: ViewModelProvider,
+        onItemBound: ViewModelBinder,
+        onRatingChanged: ViewModelClickListener,
+        onFavoriteToggle: ViewModelClickListener,
+        onNext: ViewModelBinder,
+        onItemDetail: ViewModelBinder,
+        verticalDefaultClickBehavior: ViewModelBinder,
+        onSpanCountChange: ViewModelBinder,
+        onActionDispatch: ViewModelProvider,
         bindData: Boolean = true,
     ): WrappingAdapter {
         // Always false here, so GridItemDecoration never gets a negative margin from this factory.
@@ -56,21 +57,23 @@ object BlockAdapterFactory {
 
         val theme = blockBinder.getColorScheme(block)
         // The scheme is resolved against the RecyclerView's context theme.
-        val theme2 = ComposeUtils.themeColorResId(theme, recyclerView.context.theme)
+        val theme2 = theme.themeColorResId(recyclerView.context.theme)
 
-        val gridScrollEventListener = ActionDispatcher(recyclerView, 5)
-        val spanProvider = FormLambda(8, templateFactory, gridScrollEventListener)
+        // The grid's inner width (without its horizontal padding), and the span count that the
+        // template's breakpoints give for that width.
+        val gridScrollEventListener = { recyclerView.width - recyclerView.paddingStart - recyclerView.paddingEnd }
+        val spanProvider = { templateFactory.spanSize(gridScrollEventListener()) }
 
         val offsetsProviderV2 = OffsetCalculator(spanProvider, spacingTop, hidePartlyVisibleLine, gridScrollEventListener)
-        val vagueLastRow = ActionDispatcher(blockBinder, block)
+        val vagueLastRow = { block.pagedItems?.size ?: 0 }
 
         val pagination = (block.block as? Block.LayoutBlock)?.content?.pagination
-        val paginationCount = pagination?.totalCount ?: 0
+        val paginationCount = pagination?.totalItems ?: 0
         // The button is shown when nothing is loaded yet, or when fewer items are loaded than the
         // pagination total. Example: 20 loaded of 50 shows it. A missing total counts as 0.
-        val showButtonItem = block.pagedItems?.let { it.pagination.total < paginationCount } ?: true
+        val showButtonItem = block.pagedItems?.let { it.loadedCount < paginationCount } ?: true
         val gridDiffUtil = AsyncDifferConfig.Builder(diffCallback).build()
-        val layoutOverride = (block.block as? Block.LayoutBlock)?.content?.theme?.layoutId
+        val layoutOverride = (block.block as? Block.LayoutBlock)?.content?.theme?.backgroundColor
         val pagedItems = GridItemDecoration(
             layoutOverride,
             useNegativeMargin,
@@ -100,7 +103,6 @@ object BlockAdapterFactory {
             null,
         )
         templateListAdapter.block = block
-        templateListAdapter.isLoading = false
         // When the span count differs, the list is invalidated and the new count is stored before
         // the items are set.
         if (templateListAdapter.spanCount != spanCount) {
@@ -108,7 +110,8 @@ object BlockAdapterFactory {
             templateListAdapter.spanCount = spanCount
         }
         // Loads the items after block, loading state and span count are set.
-        templateListAdapter.setItems(block.pagedItems)
+        @Suppress("UNCHECKED_CAST")
+        templateListAdapter.submitList(block.pagedItems as PagedList<Any>?)
 
         val blockItem = BlockItem(
             block,
@@ -139,14 +142,16 @@ object BlockAdapterFactory {
 
 
         // When bindData is true, no button item is added, whatever showButtonItem says.
+        @Suppress("UNCHECKED_CAST")
+        val wrappedAdapter = templateListAdapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
         val wrappingAdapter = when {
-            bindData -> WrappingAdapter(templateListAdapter, blockItem)
+            bindData -> WrappingAdapter(wrappedAdapter, blockItem)
             showButtonItem -> {
-                val buttonItem = ButtonItem(DispatchCallback(17, onActionDispatch, block))
-                WrappingAdapter(templateListAdapter, blockItem, buttonItem)
+                val buttonItem = ButtonItem(ButtonData(onActionDispatch, block))
+                WrappingAdapter(wrappedAdapter, blockItem, buttonItem)
             }
 
-            else -> WrappingAdapter(templateListAdapter, blockItem)
+            else -> WrappingAdapter(wrappedAdapter, blockItem)
         }
         // The observer sees changes notified on wrappingAdapter, including the selector payloads
         // that swap the list items.

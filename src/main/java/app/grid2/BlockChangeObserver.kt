@@ -6,6 +6,7 @@ import app.tornado.list.BlockSelectorChangedPayload
 import app.tornado.list.TemplateListAdapter
 import blockbinder.BlockBinder
 import layout.paged.PagedBlock
+import androidx.paging.PagedList
 
 class BlockChangeObserver(
     val bindData: Boolean,
@@ -40,7 +41,8 @@ class BlockChangeObserver(
             val st =
                 pagedBlock.pagedItems
             // Replaces the list with the selected block's paged items.
-            templateListAdapter.setItems(st)
+            @Suppress("UNCHECKED_CAST")
+            templateListAdapter.submitList(st as PagedList<Any>?)
         }
     }
 

@@ -9,6 +9,9 @@ import app.tornado.list.SparseArrayHolder
 import app.tv.blocks.BlockFactory
 import app.tv.blocks.BlockViewFactoryImpl
 import com.obnomex.component.layout.presentation.binder.BlockBinderImpl
+import viewmodel.ViewModelBinder
+import viewmodel.ViewModelClickListener
+import viewmodel.ViewModelProvider
 
 /**
  * The binder and factory are cast to their Impl classes, so any other implementation throws
@@ -19,17 +22,17 @@ class BlockItem(
     val extraRes: Int?,
     val blockFactory: BlockFactory,
     val blockBinder: BlockBinder,
-    compositeDisposable: SparseArrayHolder,
-    val clickHandler: RecyclerViewStateHolder,
-    val onItemClick: (Any?) -> Unit,
-    val onItemLongClick: (Any?) -> Unit,
-    val onPrimaryAction: (Any?, Any?) -> Unit,
-    val onSecondaryAction: (Any?, Any?, Any?) -> Unit,
-    val onTertiaryAction: (Any?, Any?, Any?) -> Unit,
-    val onDismiss: (Any?, Any?) -> Unit,
-    val onRetry: (Any?, Any?) -> Unit,
-    val onFocusChange: (Any?, Any?) -> Unit,
-    val onVisibilityChange: (Any?, Any?) -> Unit
+    compositeDisposable: SparseArrayHolder?,
+    val clickHandler: RecyclerViewStateHolder?,
+    val onItemClick: ViewModelProvider,
+    val onItemLongClick: ViewModelProvider,
+    val onPrimaryAction: ViewModelBinder,
+    val onSecondaryAction: ViewModelClickListener,
+    val onTertiaryAction: ViewModelClickListener,
+    val onDismiss: ViewModelBinder,
+    val onRetry: ViewModelBinder,
+    val onFocusChange: ViewModelBinder,
+    val onVisibilityChange: ViewModelBinder
 ) : WrappingAdapter.ExtraItem(1) {
 
     /**
@@ -65,18 +68,18 @@ class BlockItem(
      */
     override fun onCreate(parent: ViewGroup): RecyclerView.ViewHolder {
         return app.tornado.list.BlockViewHolder(
-            controller = (blockFactory as BlockViewFactoryImpl).createViewHolder(parent, blockViewType),
+            tornadoBlock = (blockFactory as BlockViewFactoryImpl).createViewHolder(parent, blockViewType),
             blockBinder = blockBinder,
-            onItemClick = clickHandler,
-            onNextBlock = onItemClick,
-            onPrevious = onItemLongClick,
-            onRemoveBlock = onPrimaryAction,
-            emitPrioritizedItemRenderEvent = onSecondaryAction,
-            triggerUpdateBlockEvent = onTertiaryAction,
-            triggerOnRetryEvent = onDismiss,
-            triggerItemInteractionEvent = onRetry,
-            triggerAdvertisingViewEvent = onFocusChange,
-            triggerFetchImageEvent = onVisibilityChange
+            registry = clickHandler,
+            titleProvider = onItemClick,
+            subtitleProvider = onItemLongClick,
+            imageBinder = onPrimaryAction,
+            buttonBinder = onSecondaryAction,
+            buttonListener = onTertiaryAction,
+            itemClickListener = onDismiss,
+            headerBinder = onRetry,
+            footerBinder = onFocusChange,
+            badgeBinder = onVisibilityChange
         )
     }
 

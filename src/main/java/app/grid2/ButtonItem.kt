@@ -4,7 +4,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.listener.ActionClickListener
 import com.obnomex.tornado.compose.molecule.button.TornadoButton
 
 /**
@@ -15,7 +14,7 @@ class ButtonItem(val buttonData: ButtonData? = null) : WrappingAdapter.ExtraItem
     /**
      * One listener is shared by every holder this item binds.
      */
-    private val clickHandler = ActionClickListener(this, 21)
+    private val clickHandler = View.OnClickListener { buttonData?.click() }
 
     override fun onCreate(parent: ViewGroup): RecyclerView.ViewHolder {
         val ch = parent.context

@@ -1,18 +1,16 @@
 package app.grid2;
 
-import form5.ItemCountProvider;
 
 import kotlin.jvm.functions.Function0;
 
-import heartbeat.ActionDispatcher;
 
-public final class OffsetCalculator implements Function0 {
-    public final ItemCountProvider itemCount;
+public final class OffsetCalculator implements Function0<Integer> {
+    public final Function0<Integer> itemCount;
     public final int padding;
     public final int spacing;
-    public final ActionDispatcher available;
+    public final Function0<Integer> available;
 
-    public OffsetCalculator(ItemCountProvider itemCount, int padding, int spacing, ActionDispatcher available) {
+    public OffsetCalculator(Function0<Integer> itemCount, int padding, int spacing, Function0<Integer> available) {
         this.itemCount = itemCount;
         this.padding = padding;
         this.spacing = spacing;
@@ -20,7 +18,7 @@ public final class OffsetCalculator implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Integer invoke() {
         int count = ((Number) this.itemCount.invoke()).intValue();
         // Space taken by the gaps between items and the padding on both sides
         int offset = ((count - 1) * this.spacing) + (this.padding * 2);

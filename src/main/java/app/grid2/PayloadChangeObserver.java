@@ -17,7 +17,7 @@ public final class PayloadChangeObserver extends RecyclerView.AdapterDataObserve
         // Only ItemUpdatePayload values are forwarded, to the position they carry. The range
         // arguments and any other payload are ignored.
         if (obj instanceof ItemUpdatePayload) {
-            this.target.notifyItemChanged(((ItemUpdatePayload) obj).itemPosition, ((ItemUpdatePayload) obj).payload);
+            this.target.notifyItemChanged(((ItemUpdatePayload) obj).getItemPosition(), ((ItemUpdatePayload) obj).getPayload());
         }
     }
 }

@@ -2,8 +2,6 @@ package app.grid2
 
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.constants.ActionDispatcher
-import app.premium5.PremiumFormLambda
 
 /**
  * Adds an optional header at position 0 and an optional footer after the wrapped items. With
@@ -11,9 +9,9 @@ import app.premium5.PremiumFormLambda
  */
 class WrappingAdapter(
     private val wrappedAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder>,
-    private val header: ExtraItem? = null,
-    private val footer: ExtraItem? = null,
-    private val hideWhenEmpty: Boolean = true
+    @JvmField internal val header: ExtraItem? = null,
+    @JvmField internal val footer: ExtraItem? = null,
+    @JvmField internal val hideWhenEmpty: Boolean = true
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>(), ExpandableAdapter, ItemSource {
 
     /**
@@ -23,18 +21,18 @@ class WrappingAdapter(
     private var firstViewHolderClass: Class<*>? = null
     private var secondViewHolderClass: Class<*>? = null
 
-    private val headerObserver = ComposeUtils()
+    private val headerObserver = HeaderObserver()
     private val footerObserver = FooterObserver()
     /**
      * getItemCount refreshes this value. getFooterPosition reads it, so that result is only
      * current after a count has been taken.
      */
-    private var cachedItemCount: Int = -1
+    @JvmField internal var cachedItemCount: Int = -1
 
     /**
      * This is the shift from adapter positions to wrapped positions: 1 with a header, 0 without.
      */
-    private val extraItemOffset = if (header != null) 1 else 0
+    @JvmField internal val extraItemOffset = if (header != null) 1 else 0
 
     private val wrappedObserver = PositionAdapterObserver(this)
 
@@ -43,11 +41,11 @@ class WrappingAdapter(
         if (wrappedAdapter is ItemSource) {
             val itemDecor = wrappedAdapter.getSource()
             if (itemDecor != null) {
-                val fillPositions = ActionDispatcher(this, 13)
+                val fillPositions = { position: Int -> position - extraItemOffset }
                 // The existing converter is read before it is replaced, so it stays in the chain
                 // inside the new one.
                 val oldLambda = itemDecor.positionConverter
-                itemDecor.positionConverter = PremiumFormLambda(8, fillPositions, oldLambda)
+                itemDecor.positionConverter = { position: Int -> fillPositions(oldLambda(position)) }
             }
         }
     }
@@ -225,6 +223,21 @@ class WrappingAdapter(
             return
         }
         wrappedAdapter.onBindViewHolder(holder, position - extraItemOffset, payloads)
+    }
+
+    /** Relays a change of the header item to its row. */
+    inner class HeaderObserver : RecyclerView.AdapterDataObserver() {
+        override fun onChanged() {
+            if (header != null) notifyItemChanged(0)
+        }
+    }
+
+    /** Relays a change of the footer item to its row. */
+    inner class FooterObserver : RecyclerView.AdapterDataObserver() {
+        override fun onChanged() {
+            val position = getFooterPosition()
+            if (position != RecyclerView.NO_POSITION) notifyItemChanged(position)
+        }
     }
 
     abstract class ExtraItem(val viewType: Int) {

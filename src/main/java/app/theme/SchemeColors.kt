@@ -4,10 +4,11 @@ import android.content.res.Configuration
 import android.content.res.Resources
 import androidx.annotation.StyleRes
 import com.google.android.material.R
+import com.obnomex.tornado.util.ColorScheme
 
 /**
  * The theme overlay a block's views are inflated with for its colour scheme (see
- * ComposeUtils.themeColorResId, which wraps the parent context in it).
+ * themeColorResId below).
  */
 @StyleRes
 fun Resources.Theme.lightSchemeColor(): Int = R.style.ThemeOverlay_MaterialComponents_Light
@@ -25,3 +26,11 @@ fun Resources.Theme.systemSchemeColor(): Int =
     } else {
         lightSchemeColor()
     }
+
+@StyleRes
+internal fun ColorScheme?.themeColorResId(theme: Resources.Theme): Int = when (this) {
+    // A missing scheme is treated as light.
+    null, ColorScheme.LIGHT -> theme.lightSchemeColor()
+    ColorScheme.DARK -> theme.darkSchemeColor()
+    ColorScheme.SYSTEM -> theme.systemSchemeColor()
+}

@@ -353,13 +353,6 @@ fun TimelineDay.formatTimelineDate(textStyle: TextStyle): String {
     return current.format(DateTimeFormatter.ofPattern(pattern, locale))
 }
 
-internal fun ColorScheme?.themeColorResId(theme: Resources.Theme): Int = when (this) {
-    // A missing scheme is treated as light.
-    null, ColorScheme.LIGHT -> theme.lightSchemeColor()
-    ColorScheme.DARK -> theme.darkSchemeColor()
-    ColorScheme.SYSTEM -> theme.systemSchemeColor()
-}
-
 /**
  * Sends [element] without suspending when possible, otherwise blocks the current thread until it is sent.
  */

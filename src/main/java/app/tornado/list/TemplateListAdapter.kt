@@ -3,19 +3,18 @@ package app.tornado.list
 import android.view.ViewGroup
 import androidx.recyclerview.widget.AsyncDifferConfig
 import androidx.recyclerview.widget.RecyclerView
-import bindings.nullOrConfirmed
-import bindings.nullOrFrom
+import app.coroutines.toActionLambda
+import app.coroutines.toDispatchEntry
 import com.obnomex.component.layout.domain.core.model.Bag
 import app.grid2.ItemSource
 import app.grid2.PositionedItemDecoration
 import app.grid2.Refreshable
-import listadapter.DifferListAdapter
+import androidx.paging.PagedListAdapter as DifferListAdapter
 import app.core2.NotificationItem
 import app.tornado2.Template
 import binder.TemplateBinder
 import templates.TemplateFactory2
-import util.BundleUtils
-import viewmodel.SpanCountProvider
+import app.util.isBag
 import viewmodel.ViewModelBinder
 import viewmodel.ViewModelClickListener
 
@@ -23,7 +22,7 @@ class TemplateListAdapter(
     private val templateBinder: TemplateBinder<Any?>,
     asyncDifferConfig: AsyncDifferConfig<Any>,
     private val templateFactory: TemplateFactory2,
-    private val spanCountProvider: SpanCountProvider = SpanCountProvider { 1 },
+    private val spanCountProvider: () -> Int = { 1 },
     private val itemDecoration: ViewModelBinder?,
     private val primaryAction: ViewModelClickListener?,
     private val secondaryAction: ViewModelClickListener?,
@@ -34,15 +33,14 @@ class TemplateListAdapter(
     private val impressionTrackerData: TemplateListAdapterImpressionTrackerData? = null
 ) : DifferListAdapter<Any, TemplateListAdapter.TemplateViewHolder>(asyncDifferConfig), Refreshable, ItemSource {
 
-    private var spanCount: Int? = null
+    internal var spanCount: Int? = null
 
     var block: Any? = null
     // Set once per adapter instance and never reset, not even when the tracker is stopped on
     // detach.
     private var hasReportedImpression = false
 
-    override val source: PositionedItemDecoration?
-        get() = impressionTracker
+    override fun getSource(): PositionedItemDecoration? = impressionTracker
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): TemplateViewHolder {
         val tornadoTemplate = templateFactory.create(parent)
@@ -104,12 +102,12 @@ class TemplateListAdapter(
                 val notification = this.block
 
                 if (notification is NotificationItem) {
-                    val key = notification.key
+                    val key = notification.stableId
 
                     if (key != null) {
-                        val extras = notification.extras
+                        val extras = notification.analyticsParcelable
                         // Extras are passed only when they are a Bag, otherwise null.
-                        data.gridListVisibilityTracker.track(key, if (BundleUtils.isBag(extras)) extras as Bag else null, data.recyclerView)
+                        data.gridListVisibilityTracker.track(key, if (extras.isBag()) extras as Bag else null, data.recyclerView)
                     }
                 }
             }
@@ -147,12 +145,12 @@ class TemplateListAdapter(
          * template is bound.
          */
         fun bind(block: Any?, item: Any?, spanCount: Int?) {
-            val decoration = nullOrFrom(itemDecoration, block, item)
-            val primary = nullOrConfirmed(primaryAction, block, item)
-            val secondary = nullOrConfirmed(secondaryAction, block, item)
-            val first = nullOrFrom(firstSelector, block, item)
-            val second = nullOrFrom(secondSelector, block, item)
-            val third = nullOrFrom(thirdSelector, block, item)
+            val decoration = itemDecoration.toDispatchEntry(block, item)
+            val primary = primaryAction.toActionLambda(block, item)
+            val secondary = secondaryAction.toActionLambda(block, item)
+            val first = firstSelector.toDispatchEntry(block, item)
+            val second = secondSelector.toDispatchEntry(block, item)
+            val third = thirdSelector.toDispatchEntry(block, item)
 
             templateBinder.bind(item, tornadoTemplate, decoration, primary, secondary, first, second, third)
         }
