@@ -22,7 +22,8 @@ class CoverBinding(override val view: View) : Template {
 	 */
 	val coverView = view as CoverView
 
-	private var listener: ((Any?) -> Unit)? = null
+	@JvmField
+	var listener: ((Any?) -> Unit)? = null
 
 	val mosaicRatio: TornadoImageDimensionRatio?
 		get() = null
