@@ -12,7 +12,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 
 
 /**
- * Restartable wrapper around TvSlideShowBlockFactory.content. Every $r8$classId value makes the
+ * Restartable wrapper around TvSlideShowBlockFactory.bind. Every $r8$classId value makes the
  * same call with the captured factory and scope.
  */
 public final class SlideShowBlockComposable implements Function2 {
@@ -39,19 +39,19 @@ public final class SlideShowBlockComposable implements Function2 {
                     // Bit 0 is set on the captured changed flags so the restarted call is not
                     // skipped. For example, 4 becomes 5.
                     int changed = RecomposeScopeImplKt.updateChangedFlags(this.f$2 | 1);
-                    this.f$0.content(this.f$1, composer, changed);
+                    this.f$0.bind(this.f$1, composer, changed);
                     break;
                 }
             case 1:
                 {
                     int changed = RecomposeScopeImplKt.updateChangedFlags(this.f$2 | 1);
-                    this.f$0.content(this.f$1, composer, changed);
+                    this.f$0.bind(this.f$1, composer, changed);
                     break;
                 }
             default:
                 {
                     int changed = RecomposeScopeImplKt.updateChangedFlags(this.f$2 | 1);
-                    this.f$0.content(this.f$1, composer, changed);
+                    this.f$0.bind(this.f$1, composer, changed);
                     break;
                 }
         }
