@@ -1,6 +1,6 @@
 package filter
 
-import app.facet.FilterModels
+import com.algolia.search.model.filter.Filter
 import com.algolia.search.model.Attribute
 
 object FilterHelper {
@@ -11,7 +11,7 @@ object FilterHelper {
   ) {
     // Mutates the caller's filter set in place; nothing is returned.
     searchFilters.filters.add(
-      FilterModels.AttributeFilter(
+      Filter.Facet(
         Attribute(name),
         value,
         null,

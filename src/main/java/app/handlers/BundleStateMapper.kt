@@ -2,8 +2,8 @@ package app.handlers
 
 import android.os.Build
 import com.obnomex.component.bundle.domain.usecase.BundleStrings
-import functions.BinaryFunction
-import functions.Function2
+import io.reactivex.rxjava3.functions.BiFunction as BinaryFunction
+import io.reactivex.rxjava3.functions.Function as Function2
 import state.State
 import java.util.Optional
 

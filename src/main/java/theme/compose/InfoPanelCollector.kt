@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.input.pointer.PointerInputScope
 import androidx.compose.ui.text.TextLayoutResult
-import gestures.detectTapGesturesIf
+import com.halilibo.richtext.ui.util.detectTapGesturesIf
 
 /**
  * Builds a pointerInput block that passes predicate to detectTapGesturesIf and turns each tap into
