@@ -12,6 +12,7 @@ import app.navigation3.FragmentDestination
 import app.navigation3.NoAndroidDestination
 import app.navigation3.UriDestination
 import com.obnomex.component.config.domain.Config
+import com.obnomex.component.layout.domain.cache.LayoutCacheHandle
 import com.obnomex.component.layout.domain.core.model.Target
 import com.obnomex.component.layout.presentation.tv.ContextualItemActionEndSideDialogFragment
 import com.obnomex.component.navigation.domain.AlertViewDialogDestination
@@ -23,6 +24,7 @@ import com.obnomex.component.navigation.domain.ContextualItemActionDestination
 import com.obnomex.component.navigation.domain.Destination
 import com.obnomex.component.navigation.domain.DevicesGateDestination
 import com.obnomex.component.navigation.domain.InternalStorageSettingsDestination
+import com.obnomex.component.navigation.domain.LayoutData
 import com.obnomex.component.navigation.domain.LayoutDestination
 import com.obnomex.component.navigation.domain.LiveDestination
 import com.obnomex.component.navigation.domain.LoadedAppDestination
@@ -63,8 +65,15 @@ class TvAndroidDestinationFactory @Inject constructor(
             destination.copy(target = invertConsentDestination(destination.target, config)!!),
             isRoot,
         )
+        // A layout not loaded yet (a navigation entry's) gets a forged handle of its target's
+        // entity, which no cached layout has: the screen loads that entity.
         is LayoutDestination -> FragmentDestination(
-            zalraTiaFragmentFactory.createFragment(destination.target.section, destination.layoutData, showToolbar = !isRoot),
+            zalraTiaFragmentFactory.createFragment(
+                destination.target.section,
+                destination.layoutData
+                    ?: LayoutData(LayoutCacheHandle(destination.target.id, destination.target.type, ""), forged = true),
+                showToolbar = !isRoot,
+            ),
             addToBackStack = !isRoot,
         )
         is EpgDestination -> FragmentDestination(

@@ -1,0 +1,125 @@
+package com.obnomex.shared.tv.feature.home
+
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import app.service.icon.IconsProvider
+import com.obnomex.component.layout.presentation.binder.IconsProviderImpl
+import com.obnomex.feature.catalog.presentation.tv.ZalraTiaFragment
+import com.obnomex.tornado.drawable.ServiceIconType
+import java.time.Duration
+import java.util.concurrent.ConcurrentLinkedQueue
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.LooperMode
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import serviceicon.TemplateServiceIconTypeConfig
+import testing.applyConfig
+import testing.baseUrl
+import testing.localServer
+import testing.openStartScope
+import toothpick.Toothpick
+import toothpick.config.Module
+
+/**
+ * The home screen opens its first navigation entry, a layout page, as the compose layout screen (TvNavigationModule's
+ * destinations) and draws the blocks of the layout server's page: a list block and a PrivaNia block, whose grid style
+ * comes from the screen's scope.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class, qualifiers = "w960dp-h540dp")
+@LooperMode(LooperMode.Mode.PAUSED)
+class HomeLayoutTest {
+
+    private val received = ConcurrentLinkedQueue<String>()
+    private val server = localServer { exchange ->
+        received.add(exchange.requestURI.path)
+        val path = exchange.requestURI.path
+        val body = when {
+            path.endsWith("/navigation/tv") -> """[{"type":"top","entries":[{"id":"home","label":"Accueil","target":
+                {"type":"layout","value_layout":{"section":"main","type":"page","id":"home"}},"groups":[]}]}]"""
+            path.endsWith("/page/home/layout") -> """{"blocks":[${block("news", "HorizontalList", "Evening news")},
+                ${block("films", "PrivaNia", "Late film")}],"entity":{"id":"home","type":"page","metadata":{"code":"home","title":"Accueil"}},
+                "layout":{"id":"home","section":"main","theme":{},"title":"Accueil","branding":{}}}"""
+            else -> null
+        }
+        if (body == null) {
+            exchange.sendResponseHeaders(404, -1)
+        } else {
+            val bytes = body.toByteArray()
+            exchange.responseHeaders.add("Content-Type", "application/json")
+            exchange.sendResponseHeaders(200, bytes.size.toLong())
+            exchange.responseBody.write(bytes)
+        }
+    }
+
+    private fun block(id: String, template: String, title: String) = """{"type":"bffPaginated","id":"$id","content":{
+        "theme":{"colorScheme":"dark"},"title":{"long":"$id","short":"$id"},"blockTemplateId":"$template","contentTemplateId":"Card",
+        "pagination":{"itemsPerPage":1,"totalItems":1},"items":[{"itemType":"classic","itemContent":{"id":"$id-1","title":"$title",
+        "secondaryActions":[],"actionLinks":[],"pictos":[]}}]}}"""
+
+    private val scope = openStartScope(RuntimeEnvironment.getApplication()).also {
+        // TornadoModule's icon bindings, as it makes them (the module is listed)
+        it.installModules(object : Module() {
+            init {
+                bind(IconsProvider::class.java).to(IconsProviderImpl::class.java).singleton()
+                bind(TemplateServiceIconTypeConfig::class.java).toInstance(TemplateServiceIconTypeConfig(ServiceIconType.GHOST))
+            }
+        })
+        // Every server the screen's services are built with is the local one.
+        val servers = listOf("layout", "time", "users", "devices", "bookmark", "premium", "jwt", "image", "profile", "customizer", "staticContent")
+        applyConfig(it, servers.associate { name -> "${name}BaseUrl" to server.baseUrl } +
+            mapOf("layoutNavigationName" to "tv", "layoutComposeEnabled" to "1", "edgeToEdgeEnabled" to "0"))
+        val manager = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)!!
+        shadowOf(manager).setNetworkCapabilities(manager.activeNetwork, ShadowNetworkCapabilities.newInstance().also { capabilities ->
+            shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        })
+    }
+
+    @After
+    fun tearDown() {
+        server.stop(0)
+        Toothpick.reset()
+    }
+
+    @OptIn(ExperimentalComposeUiApi::class)
+    @Test
+    fun theFirstEntrysLayoutIsDrawnWithItsBlocks() {
+        val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        val end = System.currentTimeMillis() + 20_000
+        var texts = emptyList<String>()
+        while (System.currentTimeMillis() < end && !texts.containsAll(listOf("Evening news", "Late film"))) {
+            // The clock moves on, so that the compose frames (recomposition, the screen's crossfade) run.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            // A view root does not draw here, so the compose roots measure (and compose their lazy rows) when asked.
+            texts = composeRoots(activity.window.decorView).flatMap { root ->
+                root.measureAndLayoutForTest()
+                texts(root.semanticsOwner.unmergedRootSemanticsNode)
+            }
+            Thread.sleep(20)
+        }
+        val home = activity.supportFragmentManager.fragments.filterIsInstance<HomeFragment>().single()
+        assertTrue(home.childFragmentManager.fragments.toString(), home.childFragmentManager.findFragmentByTag(HomeFragment.TAG) is ZalraTiaFragment)
+        assertTrue("$texts $received", texts.containsAll(listOf("Evening news", "Late film")))
+    }
+
+    private fun composeRoots(view: View): List<ViewRootForTest> = (view as? ViewRootForTest)?.let { listOf(it) }
+        ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { composeRoots(group.getChildAt(it)) } }.orEmpty()
+
+    private fun texts(node: SemanticsNode): List<String> =
+        node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + node.children.flatMap { texts(it) }
+}
