@@ -66,7 +66,7 @@ class TileViewFactory<out R>(
         AppTileViewHolder::class.java, CardTileViewHolder::class.java,
         Poster::class.java, CardViewHolder::class.java,
         AppCardViewHolder::class.java -> {
-          val selectorClass = selectorBinding?.selectorClass()
+          val selectorClass = selectorBinding?.getSelectorClass()
           // Only a missing selector or a TabBar selector is allowed; any other selector class ends
           // in the empty view.
           if (selectorClass == null || selectorClass == TabBar::class.java) {
