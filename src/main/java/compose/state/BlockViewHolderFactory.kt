@@ -6,21 +6,14 @@ import androidx.recyclerview.widget.DiffUtil
 import blockbinder.BlockBinder
 import binder.TemplateBinder
 import app.grid2.BlockAdapterFactory
-import app.mapper.ResultMapper
-import app.resources.PrivaNiaTemplateFactoryProvider
+import app.layout.LayoutCallbacks as ResultMapper
 import app.tornado.list.BlockAdapter
 import app.tornado.list.BlockListAdapter
 import app.tornado.list.EmptyAdapter
 import app.tornado.list.RecyclerViewStateHolder
 import app.tornado.list.SparseArrayHolder
 import app.tv.blocks.BlockFactory
-import app.tv.entity.BlockActionFunction
-import app.tv.entity.IndexCallbackHandler
-import app.tv.entity.ItemCallbackHandler
-import app.tv.entity.ItemVisibilityHandler
-import app.tv.entity.ItemVisibilityPredicate
-import app.tv.entity.LegacyEventFunction
-import app.tv.entity.ViewModelEventFunction
+import com.obnomex.component.layout.domain.core.model.Item
 import app.ui.tile.TileViewHolder
 import com.obnomex.component.layout.domain.core.model.BlockTemplateId
 import com.obnomex.component.layout.presentation.binder.BlockBinderImpl
@@ -29,7 +22,7 @@ import templates.TemplateFactory2
 import templates.TemplateFactoryFactory
 import templates.TemplateRegistry
 import ui.card.CardItemView
-import collections.scatter.e_2
+import androidx.collection.SimpleArrayMap
 
 /**
  * Creates the adapter of a block from the template that its binder resolves.
@@ -48,17 +41,17 @@ class BlockViewHolderFactory(
         rv: RecyclerView,
         widthSpecs: SparseArrayHolder?,
         pagingProvider: RecyclerViewStateHolder?,
-        blockActionsProvide: BlockActionFunction?,
-        blockEventFunction: ViewModelEventFunction?,
-        itemTracker: Function2<String, String, Unit>?,
-        batchItemTracker: Function3<String, List<String?>, List<String?>, Unit>?,
-        batchCoverTracker: Function3<String, List<String?>, List<String?>, Unit>?,
-        itemVisibilityHandler: ItemVisibilityHandler?,
-        itemVisibilityPredicate: ItemVisibilityPredicate?,
-        itemCallbackHandler: ItemCallbackHandler?,
-        indexCallbackHandler: IndexCallbackHandler?,
-        onLegacyEvent: LegacyEventFunction?,
-    ): RecyclerView.a_2<*> {
+        blockActionsProvide: (PagedBlock) -> Unit,
+        blockEventFunction: (PagedBlock) -> Unit,
+        itemTracker: (PagedBlock, Item) -> Unit,
+        batchItemTracker: (PagedBlock, Item, Int) -> Unit,
+        batchCoverTracker: (PagedBlock, Item, Int) -> Unit,
+        itemVisibilityHandler: (PagedBlock, Item) -> Unit,
+        itemVisibilityPredicate: (PagedBlock, Item) -> Boolean,
+        itemCallbackHandler: (PagedBlock, Item) -> Unit,
+        indexCallbackHandler: (PagedBlock, Int) -> Unit,
+        onLegacyEvent: (PagedBlock) -> Unit,
+    ): RecyclerView.Adapter<RecyclerView.ViewHolder> {
         // binder must be a BlockBinderImpl. Any other BlockBinder makes this cast throw
         // ClassCastException before any template is read.
         val blockBinder = binder as BlockBinderImpl
@@ -77,16 +70,16 @@ class BlockViewHolderFactory(
                 // ClassCastException.
                 val registry = templateRegistry as TemplateRegistry
                 val templates = registry.templates
-                val index = imageUrl?.let { templates.e(it) }
-                // A null image URL and a negative index both fall back to templates.c, which below
-                // means no factory is built.
-                val resolvedIndex = if (index != null && index >= 0) index else templates.c
+                val index = imageUrl?.let { templates.indexOfKey(it) }
+                // A null image URL and a negative index both fall back to templates.size(), which
+                // below means no factory is built.
+                val resolvedIndex = if (index != null && index >= 0) index else templates.size()
 
                 // The entry is invoked with the RecyclerView's context only for an index other
-                // than templates.c. The cast does not check the generic types.
-                val templateFactory = if (resolvedIndex != templates.c) {
+                // than templates.size(). The cast does not check the generic types.
+                val templateFactory = if (resolvedIndex != templates.size()) {
                     @Suppress("UNCHECKED_CAST")
-                    (templates.j(resolvedIndex) as Function1<Context, TemplateFactory2>).invoke(context)
+                    (templates.valueAt(resolvedIndex) as Function1<Context, TemplateFactory2>).invoke(context)
                 } else {
                     null
                 }
@@ -97,69 +90,70 @@ class BlockViewHolderFactory(
                 if (viewHolderClass == TileViewHolder::class.java) {
                     BlockAdapterFactory.createBlockAdapter(
                         block = block,
-                        position = position,
-                        rv = rv,
-                        resolver = resolver,
-                        binder = binder,
-                        templateFactory = templateFactory,
-                        converterProvider = converterRegistry,
-                        viewPool = viewPool,
-                        widthSpecs = widthSpecs,
-                        pagingProvider = pagingProvider,
-                        blockActionsProvide = blockActionsProvide,
-                        blockEventFunction = blockEventFunction,
-                        itemTracker = itemTracker,
-                        batchItemTracker = batchItemTracker,
-                        batchCoverTracker = batchCoverTracker,
-                        itemVisibilityHandler = itemVisibilityHandler,
-                        itemVisibilityPredicate = itemVisibilityPredicate,
-                        itemCallbackHandler = itemCallbackHandler,
-                        indexCallbackHandler = indexCallbackHandler,
-                        onLegacyEvent = onLegacyEvent,
-                        canDoPagination = templateId == BlockTemplateId.GridPaginated
+                        spanCount = position,
+                        recyclerView = rv,
+                        blockFactory = resolver,
+                        blockBinder = binder,
+                        templateFactory = templateFactory!!,
+                        templateBinder = converterRegistry,
+                        diffCallback = viewPool,
+                        sparseArrayHolder = widthSpecs,
+                        recyclerViewStateHolder = pagingProvider,
+                        onBlockClick = blockActionsProvide,
+                        onItemClick = blockEventFunction,
+                        onItemBound = itemTracker,
+                        onRatingChanged = batchItemTracker,
+                        onFavoriteToggle = batchCoverTracker,
+                        onNext = itemVisibilityHandler,
+                        onItemDetail = itemVisibilityPredicate,
+                        verticalDefaultClickBehavior = itemCallbackHandler,
+                        onSpanCountChange = indexCallbackHandler,
+                        onActionDispatch = onLegacyEvent,
+                        bindData = templateId == BlockTemplateId.GridPaginated
                     )
                 } else {
                     // This adapter is given no RecyclerView, template factory, converter registry
                     // or view pool.
                     BlockListAdapter(
                         block = block,
-                        position = position,
-                        resolver = resolver,
-                        binder = binder,
-                        widthSpecs = widthSpecs,
-                        pagingProvider = pagingProvider,
-                        blockActionsProvide = blockActionsProvide,
-                        blockEventFunction = blockEventFunction,
-                        itemTracker = itemTracker,
-                        batchItemTracker = batchItemTracker,
-                        batchCoverTracker = batchCoverTracker,
-                        itemVisibilityHandler = itemVisibilityHandler,
-                        itemVisibilityPredicate = itemVisibilityPredicate,
-                        itemCallbackHandler = itemCallbackHandler,
-                        indexCallbackHandler = indexCallbackHandler,
-                        onLegacyEvent = onLegacyEvent,
+                        blockId = position,
+                        blockFactory = resolver,
+                        blockBinder = binder,
+                        sparseArrayHolder = widthSpecs,
+                        registry = pagingProvider,
+                        titleProvider = blockActionsProvide,
+                        subtitleProvider = blockEventFunction,
+                        imageBinder = itemTracker,
+                        buttonBinder = batchItemTracker,
+                        buttonListener = batchCoverTracker,
+                        itemClickListener = itemVisibilityHandler,
+                        headerBinder = itemVisibilityPredicate,
+                        footerBinder = itemCallbackHandler,
+                        badgeBinder = indexCallbackHandler,
+                        extraProvider = onLegacyEvent,
                     )
                 }
             }
             // A new two-entry registry is built on every call here, and the injected
             // templateRegistry is not used.
             5 -> {
-                // Carousels only resolve the horizontal card and square templates.
+                // Carousels only resolve the horizontal card and square templates. The horizontal
+                // card is the HorizontalCard template's own reference (its templates are CardItemViews).
                 val builder = TemplateRegistry.Builder()
-                builder.add("HorizontalCard", PrivaNiaTemplateFactoryProvider)
-                builder.add("MimeRel", ResultMapper(17))
-                val registry = TemplateRegistry(e_2(builder.entries), null)
+                builder.register("HorizontalCard", HorizontalCardFactoryReference)
+                builder.register("MimeRel", ResultMapper(17))
+                val registry = TemplateRegistry(SimpleArrayMap(builder.templates))
                 val context = rv.context
                 val imageUrl = blockBinder.getImageUrl(block)
                 val templates = registry.templates
                 // This resolves the same way as the grid branch, but only against the two entries
                 // added above.
-                val index = imageUrl?.let { templates.e(it) }
-                val resolvedIndex = if (index != null && index >= 0) index else templates.c
+                val index = imageUrl?.let { templates.indexOfKey(it) }
+                val resolvedIndex = if (index != null && index >= 0) index else templates.size()
 
-                val templateFactory = if (resolvedIndex != templates.c) {
+                val templateFactory = if (resolvedIndex != templates.size()) {
                     @Suppress("UNCHECKED_CAST")
-                    (templates.j(resolvedIndex) as Function1<Context, TemplateFactory2>).invoke(context)
+                    (templates.valueAt(resolvedIndex) as Function1<Context, TemplateFactory2>).invoke(context)
                 } else {
                     null
                 }
@@ -170,25 +164,25 @@ class BlockViewHolderFactory(
                 if (viewHolderClass == CardItemView::class.java) {
                     BlockAdapterFactory.createBlockAdapter(
                         block = block,
-                        position = position,
-                        rv = rv,
-                        resolver = resolver,
-                        binder = binder,
-                        templateFactory = templateFactory,
-                        converterProvider = converterRegistry,
-                        viewPool = viewPool,
-                        widthSpecs = widthSpecs,
-                        pagingProvider = pagingProvider,
-                        blockActionsProvide = blockActionsProvide,
-                        blockEventFunction = blockEventFunction,
-                        itemTracker = itemTracker,
-                        batchItemTracker = batchItemTracker,
-                        batchCoverTracker = batchCoverTracker,
-                        itemVisibilityHandler = itemVisibilityHandler,
-                        itemVisibilityPredicate = itemVisibilityPredicate,
-                        itemCallbackHandler = itemCallbackHandler,
-                        indexCallbackHandler = indexCallbackHandler,
-                        onLegacyEvent = onLegacyEvent,
+                        spanCount = position,
+                        recyclerView = rv,
+                        blockFactory = resolver,
+                        blockBinder = binder,
+                        templateFactory = templateFactory!!,
+                        templateBinder = converterRegistry,
+                        diffCallback = viewPool,
+                        sparseArrayHolder = widthSpecs,
+                        recyclerViewStateHolder = pagingProvider,
+                        onBlockClick = blockActionsProvide,
+                        onItemClick = blockEventFunction,
+                        onItemBound = itemTracker,
+                        onRatingChanged = batchItemTracker,
+                        onFavoriteToggle = batchCoverTracker,
+                        onNext = itemVisibilityHandler,
+                        onItemDetail = itemVisibilityPredicate,
+                        verticalDefaultClickBehavior = itemCallbackHandler,
+                        onSpanCountChange = indexCallbackHandler,
+                        onActionDispatch = onLegacyEvent,
                     )
                 } else {
                     // Unlike the grid branch, an unmatched or missing template yields an
@@ -200,23 +194,23 @@ class BlockViewHolderFactory(
                 // Fallback adapter for other templates
                 BlockListAdapter(
                     block = block,
-                    position = position,
-                    resolver = resolver,
-                    binder = binder,
-                    widthSpecs = widthSpecs,
-                    pagingProvider = pagingProvider,
-                    blockActionsProvide = blockActionsProvide,
-                    blockEventFunction = blockEventFunction,
-                    itemTracker = itemTracker,
-                    batchItemTracker = batchItemTracker,
-                    batchCoverTracker = batchCoverTracker,
-                    itemVisibilityHandler = itemVisibilityHandler,
-                    itemVisibilityPredicate = itemVisibilityPredicate,
-                    itemCallbackHandler = itemCallbackHandler,
-                    indexCallbackHandler = indexCallbackHandler,
-                    onLegacyEvent = onLegacyEvent,
+                    blockId = position,
+                    blockFactory = resolver,
+                    blockBinder = binder,
+                    sparseArrayHolder = widthSpecs,
+                    registry = pagingProvider,
+                    titleProvider = blockActionsProvide,
+                    subtitleProvider = blockEventFunction,
+                    imageBinder = itemTracker,
+                    buttonBinder = batchItemTracker,
+                    buttonListener = batchCoverTracker,
+                    itemClickListener = itemVisibilityHandler,
+                    headerBinder = itemVisibilityPredicate,
+                    footerBinder = itemCallbackHandler,
+                    badgeBinder = indexCallbackHandler,
+                    extraProvider = onLegacyEvent,
                 )
             }
-        }
+        } as RecyclerView.Adapter<RecyclerView.ViewHolder>
     }
 }

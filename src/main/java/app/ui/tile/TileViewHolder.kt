@@ -7,18 +7,14 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import app.badge.bindIcon
+import app.badge.showIcon as bindIcon
 import app.chip.ChipBinder
-import app.common.asHandler
-import app.common.resolveDefaultImageBackgroundColor
-import app.common.resolveThemeAttribute
-import app.common.resolveThemeDimension
-import app.common.updateProgress
+import app.view.wrapAsHandler as asHandler
+import app.view.resolvePlaceholderColor as resolveDefaultImageBackgroundColor
+import app.common.ThemeUtils
+import util.updateProgress
 import app.image5.loadInto
-import app.template.TemplateDefaults
 import app.tornado2.ActionItem
-import app.tornado.Chip
-import app.tornado.Label
 import app.tornado2.Template
 import app.view.setTextOrHide
 import com.obnomex.tornado.atom.HorizontalProgressBar
@@ -42,7 +38,7 @@ class TileViewHolder(view: View) : Template {
     val secondaryOverlayView: View = view.findViewById(2131429108)
 
     val spacing: Float =
-        view.context.theme.resolveThemeDimension(2130969399)
+        ThemeUtils.resolveDimension(view.context.theme, 2130969399)
 
     /**
      * Both title parts are kept so that updating either one can rebuild the combined title.
@@ -51,7 +47,7 @@ class TileViewHolder(view: View) : Template {
     var secondaryText: String? = null
 
     // Resolves to the string "null" when the attribute is missing
-    val separator = view.context.theme.resolveThemeAttribute(2130970302)?.string.toString()
+    val separator = ThemeUtils.resolveAttribute(view.context.theme, 2130970302)?.string.toString()
 
     init {
         // Attached once, at construction, with this holder as the target.
@@ -172,7 +168,7 @@ class TileViewHolder(view: View) : Template {
     }
 
     override fun clear() {
-        TemplateDefaults.clear(this)
+        super.clear()
     }
 
     fun release() {
@@ -191,11 +187,11 @@ class TileViewHolder(view: View) : Template {
     fun setChildren(children: ArrayList<ActionItem>) {
     }
 
-    fun setChips(chips: List<Chip>) {
+    fun setChips(chips: List<*>) {
         ChipBinder.bindChips(container, chips, spacing)
     }
 
-    fun setLabels(labels: ArrayList<Label>) {
+    fun setLabels(labels: ArrayList<*>) {
     }
 
     override fun setExtras(extras: Map<*, *>?) {
@@ -224,7 +220,7 @@ class TileViewHolder(view: View) : Template {
     }
 
     fun setOnLongClick(listener: () -> Unit) {
-        TemplateDefaults.setOnLongClick(this, listener)
+        // Not supported: the template default sets no long click.
     }
 
     fun setOnSelected(callback: ((ActionItem) -> Unit)?) {
