@@ -22,6 +22,7 @@ class CoverBinding(override val view: View) : Template {
 	 */
 	val coverView = view as CoverView
 
+	@JvmField
 	var listener: ((Any?) -> Unit)? = null
 
 	val mosaicRatio: TornadoImageDimensionRatio?
