@@ -8,7 +8,7 @@ internal class AppInstanceIdFetch(
     private val idsUseCase: GetGoogleAnalyticsIdsUseCase
 ) {
     suspend fun fetch(): Optional<String> {
-        val useCase: GetAppInstanceIdUseCase = this.idsUseCase.appInstanceIdUseCase
+        val useCase: GetAppInstanceIdUseCase = this.idsUseCase.getAppInstanceId
         return useCase.execute()
     }
 }

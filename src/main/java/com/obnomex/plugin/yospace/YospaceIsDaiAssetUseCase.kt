@@ -6,8 +6,7 @@ import javax.inject.Inject
 
 class YospaceIsDaiAssetUseCase @Inject constructor() : IsDaiAssetUseCase {
     override fun invoke(asset: Asset): Boolean {
-        // The match ignores case, so "YOSPACE" counts. A null referenceId means the asset is not
-        // DAI.
-        return asset.referenceId?.equals("yospace", ignoreCase = true) ?: false
+        // The match ignores case, so "YOSPACE" counts.
+        return asset.provider.equals("yospace", ignoreCase = true)
     }
 }

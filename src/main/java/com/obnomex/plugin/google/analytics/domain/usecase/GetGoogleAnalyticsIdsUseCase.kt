@@ -7,7 +7,7 @@ import javax.inject.Inject
  * Holds the app instance id and session id use cases it is given.
  */
 class GetGoogleAnalyticsIdsUseCase @Inject constructor(
-    private val getAppInstanceId: GetAppInstanceIdUseCase,
+    val getAppInstanceId: GetAppInstanceIdUseCase,
     private val getGoogleAnalyticsSessionId: GetGoogleAnalyticsSessionIdUseCase,
     dispatcher: DispatcherProvider
 ) {}
