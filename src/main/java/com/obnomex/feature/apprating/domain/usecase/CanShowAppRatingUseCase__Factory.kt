@@ -1,6 +1,6 @@
 package com.obnomex.feature.apprating.domain.usecase
 
-import appratinghelper.AppRatingPreferencesHelper
+import apprating.AppRatingPreferences as AppRatingPreferencesHelper
 import appratingtagging.AppRatingTaggingPlan
 import com.obnomex.utils.time.clock.ClockRepository
 import app.core2.ColdStartCountSupplier
