@@ -2,7 +2,7 @@ package app.tv.cards
 
 import android.view.View
 import app.layout.ItemActionReference
-import app.tv.focus.FocusBackgrounds
+import app.ui.focus.setupBackground
 import com.obnomex.feature.form.domain.model.item.field.EmailInputField
 import com.obnomex.feature.form.domain.model.item.field.PasswordInputField
 import com.obnomex.feature.form.domain.model.item.field.profile.DateOfBirthProfileField
@@ -27,7 +27,7 @@ class FocusChangeDispatcher(
                 val holder = target as TvCardViewHolder
                 val background = payload as FocusBackground
                 holder.zoomHelper.animateTo(hasFocus)
-                FocusBackgrounds.applyFocusBackground(holder.focusView, holder.itemView.context, hasFocus, background)
+                holder.focusView.setupBackground(holder.itemView.context, hasFocus, background)
             }
             1 -> {
                 val holder = target as com.obnomex.feature.search.presentation.tv.SearchFragment.ResultsHolder

@@ -8,15 +8,17 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.common.CommonUtils
 import app.common.ThemeUtils
 import app.image5.loadInto
 import app.view.setTextOrHide
+import app.view.resolvePlaceholderColor
+import app.view.wrapAsHandler
 import app.resources.StyleableAttributes
-import app.service.icon.GradientBuilder
-import app.template.TemplateDefaults
+import app.service.icon.gradientFactory
 import app.tornado2.ActionItem
 import app.tornado2.Template
+import app.tornado2.setLongClickAction
+import app.ui.focus.setupBackground
 import app.zoom.ZoomAnimator
 import com.obnomex.tornado.template.TornadoImageDimensionRatio
 import com.obnomex.tornado.tv.template.ZoomFactor
@@ -40,15 +42,19 @@ class TvCardViewHolder(val itemView: View) : Template {
         image.clipToOutline = true
         val array = itemView.context.obtainStyledAttributes(
             null,
-            StyleableAttributes.attrsBadge,
+            StyleableAttributes.Badge,
             R.attr.focusTheme,
             0
         )
-        // Reads index 1 of attrsBadge and falls back to 3 when it is unset. The result indexes
+        // Reads index 1 of Badge and falls back to 3 when it is unset. The result indexes
         // FocusBackground.entries, so a value outside its range throws.
         val background = FocusBackground.entries[array.getInt(1, 3)]
-        // Kind 0 zooms the card and swaps its focus background on every focus change.
-        itemView.setOnFocusChangeListener(FocusChangeDispatcher(0, this, background))
+        // Kind 0 of the merged FocusChangeDispatcher (listed: its kind 1 names a missing search
+        // fragment): zooms the card and swaps its focus background on every focus change.
+        itemView.setOnFocusChangeListener { _, hasFocus ->
+            zoomHelper.animateTo(hasFocus)
+            focusView.setupBackground(itemView.context, hasFocus, background)
+        }
         // Recycled only after the value is read, because the TypedArray cannot be used afterwards.
         array.recycle()
     }
@@ -106,7 +112,7 @@ class TvCardViewHolder(val itemView: View) : Template {
 
     override fun setImage(uri: Uri?, imagePath: String?) {
         // The theme's placeholder color shows while the image loads.
-        val color = ThemeUtils.resolvePlaceholderColor(itemView.context.theme)
+        val color = itemView.context.theme.resolvePlaceholderColor()
         image.loadInto(uri, imagePath, ColorDrawable(color))
     }
 
@@ -119,7 +125,7 @@ class TvCardViewHolder(val itemView: View) : Template {
     override fun setBadgeText(text: String?) = Unit
 
     fun setOnClickListener(action: () -> Unit) {
-        itemView.setOnClickListener(CommonUtils.toClickListener(action))
+        itemView.setOnClickListener(action.wrapAsHandler())
     }
 
     fun setOnLongClick(action: () -> Unit) = Unit
@@ -131,7 +137,7 @@ class TvCardViewHolder(val itemView: View) : Template {
     fun setOnSelected(action: (Any?) -> Unit) = Unit
 
     fun setLongClickAction(action: () -> Unit) {
-        TemplateDefaults.setLongClickAction(this, action)
+        (this as Template).setLongClickAction(action)
     }
 
     fun updateDownload(download: ActionItem.Download, index: Int) = Unit
@@ -151,7 +157,7 @@ class TvCardViewHolder(val itemView: View) : Template {
     fun setMetadata(metadata: Map<String, Object>) = Unit
 
     override fun clear() {
-        TemplateDefaults.clear(this)
+        super.clear()
     }
 
     override fun reset() = Unit
@@ -168,11 +174,10 @@ class TvCardViewHolder(val itemView: View) : Template {
     fun updateForeground(view: TextView) {
         // 0 is View.VISIBLE.
         val background = if (view.visibility == 0) {
-            val theme = view.context.theme
             // newDrawable gives a separate instance for the layer, so it does not share mutable
             // state with focusForeground, which the hidden-text branch uses directly.
             LayerDrawable(arrayOf(
-                GradientBuilder(ThemeUtils.resolveGradientColor(theme)).createGradient(-77.0f, 0.81f),
+                view.gradientFactory().createGradient(-77.0f, 0.81f),
                 focusForeground?.constantState?.newDrawable()
             ))
         } else {
