@@ -2,9 +2,9 @@ package app.config4
 
 import android.view.ViewGroup
 
-import factory.TemplateFactory
+import templates.TemplateFactory2 as TemplateFactory
 
-import templates.BaseTemplate
+import app.tornado2.Template as BaseTemplate
 
 /**
  * Applies a fixed pixel width to each created view. Everything else delegates.
@@ -14,8 +14,8 @@ class FixedWidthTemplateFactory(
     val width: Int,
 ) : TemplateFactory by delegate {
 
-    override fun createView(parent: ViewGroup): BaseTemplate =
-        delegate.createView(parent).apply {
+    override fun createTemplate(parent: ViewGroup): BaseTemplate =
+        delegate.createTemplate(parent).apply {
             view.layoutParams.width = width
         }
 }
