@@ -20,7 +20,9 @@ import app.view.setTextOrHide
 import com.obnomex.tornado.atom.HorizontalProgressBar
 import com.obnomex.tornado.molecule.BadgeView
 import com.obnomex.tornado.template.TornadoImageDimensionRatio
-import player.ui.FocusChangeListener
+import com.obnomex.tornado.tv.util.FocusBackground
+import androidx.core.view.isVisible
+import app.ui.focus.setupBackground
 
 /**
  * Tile template that binds only the image, badge icon, title, extra title, subtitle, progress and
@@ -50,8 +52,13 @@ class TileViewHolder(view: View) : Template {
     val separator = ThemeUtils.resolveAttribute(view.context.theme, 2130970302)?.string.toString()
 
     init {
-        // Attached once, at construction, with this holder as the target.
-        view.onFocusChangeListener = FocusChangeListener(this, 4)
+        // Attached once, at construction, with this holder as the target. The secondary overlay is
+        // the border: shown while focused, with a filled frame under the overlay's outline.
+        view.onFocusChangeListener = View.OnFocusChangeListener { _, hasFocus ->
+            secondaryOverlayView.isVisible = hasFocus
+            overlayView.setupBackground(view.context, hasFocus, FocusBackground.OUTLINE_ROUNDED)
+            secondaryOverlayView.setupBackground(view.context, hasFocus, FocusBackground.FILLED_ROUNDED)
+        }
     }
 
     /**
