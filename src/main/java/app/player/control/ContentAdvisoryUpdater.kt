@@ -1,21 +1,22 @@
 package app.player.control
 
+import advisory.AdvisoryIcon
 import android.content.Context
 import app.layout7.ServiceIconMapper
 import com.obnomex.component.layout.domain.core.model.ContentAdvisory
 import com.obnomex.feature.player.presentation.control.ContentAdvisoryViewHandler
 
-suspend fun ContentAdvisoryViewHandler.updateContentAdvisory(
+internal suspend fun ContentAdvisoryViewHandler.updateContentAdvisory(
   contentAdvisory: ContentAdvisory,
   iconsLoader: ServiceIconMapper,
   context: Context,
 ) {
-  // Nothing happens when advisoryView is null. Title and description are set before the suspending
+  // Nothing happens when the view is null. Title and description are set before the suspending
   // icon load finishes.
-  this.advisoryView?.apply {
-    setTitle(contentAdvisory.title)
-    setDescription(contentAdvisory.description)
+  this.view?.apply {
+    title = contentAdvisory.title
+    description = contentAdvisory.description
     val icons = iconsLoader.loadServiceIcons(context, contentAdvisory.pictos)
-    setIcons(icons)
+    this.icons = icons.map { (drawable, caption) -> AdvisoryIcon(drawable, caption) }
   }
 }

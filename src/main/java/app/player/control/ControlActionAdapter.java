@@ -5,6 +5,7 @@ import java.util.function.BiFunction;
 import java.util.function.Function;
 
 import com.obnomex.feature.player.presentation.control.ContentAdvisoryRejectFunction;
+import com.obnomex.feature.player.presentation.control.ContentAdvisoryViewHandler;
 
 public final class ControlActionAdapter implements BiFunction {
     public final ContentAdvisoryRejectFunction action;
@@ -17,7 +18,7 @@ public final class ControlActionAdapter implements BiFunction {
     public Object apply(Object self, Object value) {
         // The action's own result is dropped; apply always returns Boolean.FALSE once the action
         // has run.
-        action.invoke(self, value);
+        action.invoke((ContentAdvisoryViewHandler.ContentAdvisoryDisplayCase) self, (Boolean) value);
         return Boolean.FALSE;
     }
 

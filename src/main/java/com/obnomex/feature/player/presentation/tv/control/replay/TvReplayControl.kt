@@ -44,7 +44,6 @@ import kotlinx.coroutines.launch
 import layoutcache.LayoutCacheSupplier
 import app.player.util.getFirstClassicItem
 import app.player.util.hasPrivaNia
-import app.dispatch.DispatchingCallback
 import app.navigation2.NavigationContextProvider
 import layoutnavigation.LayoutNavigationHandler as NavigationRequestInterceptor
 import com.obnomex.component.navigation.presentation.NavigationRequestLauncher
@@ -314,7 +313,7 @@ class TvReplayControl @Inject constructor(
                 }
                 // The job is kept on the handler so the next bind can cancel it.
                 contentAdvisoryHandler.job = job
-                job.invokeOnCompletion(DispatchingCallback(contentAdvisoryHandler, 27))
+                job.invokeOnCompletion { contentAdvisoryHandler.job = null }
             }
         }
 
@@ -714,12 +713,14 @@ class TvReplayControl @Inject constructor(
 
         val contentAdvisoryHandler = handler.contentAdvisoryViewHandler
         contentAdvisoryHandler.view?.let { advisoryView ->
-            advisoryView.stateHolder.update(null, ContentAdvisoryView.State())
+            advisoryView.title = null
+            advisoryView.description = null
+            advisoryView.icons = emptyList()
         }
         contentAdvisoryHandler.view = null
         // Pending delayed advisory callbacks are dropped before the state is cleared.
         contentAdvisoryHandler.delayHandler.removeCallbacksAndMessages(null)
-        contentAdvisoryHandler.displayStates.replaceAll(ControlActionAdapter(ContentAdvisoryRejectFunction()))
+        contentAdvisoryHandler.displayedCases.replaceAll(ControlActionAdapter(ContentAdvisoryRejectFunction()))
         contentAdvisoryHandler.isShown = false
         contentAdvisoryHandler.shouldShow = false
 
