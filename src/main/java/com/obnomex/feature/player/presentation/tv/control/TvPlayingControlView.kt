@@ -48,7 +48,7 @@ class TvPlayingControlView @JvmOverloads constructor(
     val playPauseButton: PlayPauseButton
     private val titleView: TextView
     private val subtitleView: TextView
-    val skipButton: TornadoButton
+    override val skipButton: TornadoButton
     val contentAdvisoryView: ContentAdvisoryView
     private val composeView: ComposeView
     val iconView0: ImageView
@@ -202,7 +202,7 @@ class TvPlayingControlView @JvmOverloads constructor(
     private fun canShowButton2() = button2.drawable != null && button2Visible && controlsVisible
     private fun canShowButton3() = button3.drawable != null && button3Visible && controlsVisible
 
-    fun focusFirstFocusableView() {
+    override fun focusFirstFocusableView() {
         for (view in focusableViews) {
             // Takes the first match only; if none is visible and focusable, focus is left where it
             // is.

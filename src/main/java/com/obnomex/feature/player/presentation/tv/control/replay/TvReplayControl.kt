@@ -689,7 +689,7 @@ class TvReplayControl @Inject constructor(
             val skipButton = skipView.skipButton
             // The skip button is emptied and hidden, and its view reference dropped, so no old
             // range or listener survives.
-            skipButton.setText(null)
+            skipButton.text = null
             skipButton.setOnClickListener(null)
             skipButton.visibility = View.GONE
         }
