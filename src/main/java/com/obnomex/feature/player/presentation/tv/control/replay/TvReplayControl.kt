@@ -19,6 +19,7 @@ import com.obnomex.component.navigation.presentation.NavigationRequest
 import com.obnomex.feature.player.data.config.PlayerConfigImpl
 import com.obnomex.feature.player.presentation.control.AdPauseControlViewHandler
 import com.obnomex.feature.player.presentation.control.ContentAdvisoryRejectFunction
+import com.obnomex.feature.player.presentation.control.ContentAdvisoryViewHandler
 import com.obnomex.feature.player.presentation.control.TrackControlViewHandler
 import com.obnomex.feature.player.presentation.control.ad.AdPlayingControlViewHandler
 import com.obnomex.feature.player.presentation.control.replay.ReplayPlayingControlViewHandler
@@ -720,7 +721,8 @@ class TvReplayControl @Inject constructor(
         contentAdvisoryHandler.view = null
         // Pending delayed advisory callbacks are dropped before the state is cleared.
         contentAdvisoryHandler.delayHandler.removeCallbacksAndMessages(null)
-        contentAdvisoryHandler.displayedCases.replaceAll(ControlActionAdapter(ContentAdvisoryRejectFunction()))
+        @Suppress("UNCHECKED_CAST")
+        contentAdvisoryHandler.displayedCases.replaceAll(ControlActionAdapter(ContentAdvisoryRejectFunction()) as java.util.function.BiFunction<ContentAdvisoryViewHandler.ContentAdvisoryDisplayCase, Boolean, Boolean>)
         contentAdvisoryHandler.isShown = false
         contentAdvisoryHandler.shouldShow = false
 
