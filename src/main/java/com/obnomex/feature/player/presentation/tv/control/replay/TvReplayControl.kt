@@ -19,6 +19,7 @@ import com.obnomex.component.navigation.presentation.NavigationRequest
 import com.obnomex.feature.player.data.config.PlayerConfigImpl
 import com.obnomex.feature.player.presentation.control.AdPauseControlViewHandler
 import com.obnomex.feature.player.presentation.control.ContentAdvisoryRejectFunction
+import com.obnomex.feature.player.presentation.control.ContentAdvisoryViewHandler
 import com.obnomex.feature.player.presentation.control.TrackControlViewHandler
 import com.obnomex.feature.player.presentation.control.ad.AdPlayingControlViewHandler
 import com.obnomex.feature.player.presentation.control.replay.ReplayPlayingControlViewHandler
@@ -44,7 +45,6 @@ import kotlinx.coroutines.launch
 import layoutcache.LayoutCacheSupplier
 import app.player.util.getFirstClassicItem
 import app.player.util.hasPrivaNia
-import app.dispatch.DispatchingCallback
 import app.navigation2.NavigationContextProvider
 import layoutnavigation.LayoutNavigationHandler as NavigationRequestInterceptor
 import com.obnomex.component.navigation.presentation.NavigationRequestLauncher
@@ -314,7 +314,7 @@ class TvReplayControl @Inject constructor(
                 }
                 // The job is kept on the handler so the next bind can cancel it.
                 contentAdvisoryHandler.job = job
-                job.invokeOnCompletion(DispatchingCallback(contentAdvisoryHandler, 27))
+                job.invokeOnCompletion { contentAdvisoryHandler.job = null }
             }
         }
 
@@ -690,7 +690,7 @@ class TvReplayControl @Inject constructor(
             val skipButton = skipView.skipButton
             // The skip button is emptied and hidden, and its view reference dropped, so no old
             // range or listener survives.
-            skipButton.setText(null)
+            skipButton.text = null
             skipButton.setOnClickListener(null)
             skipButton.visibility = View.GONE
         }
@@ -714,12 +714,15 @@ class TvReplayControl @Inject constructor(
 
         val contentAdvisoryHandler = handler.contentAdvisoryViewHandler
         contentAdvisoryHandler.view?.let { advisoryView ->
-            advisoryView.stateHolder.update(null, ContentAdvisoryView.State())
+            advisoryView.title = null
+            advisoryView.description = null
+            advisoryView.icons = emptyList()
         }
         contentAdvisoryHandler.view = null
         // Pending delayed advisory callbacks are dropped before the state is cleared.
         contentAdvisoryHandler.delayHandler.removeCallbacksAndMessages(null)
-        contentAdvisoryHandler.displayStates.replaceAll(ControlActionAdapter(ContentAdvisoryRejectFunction()))
+        @Suppress("UNCHECKED_CAST")
+        contentAdvisoryHandler.displayedCases.replaceAll(ControlActionAdapter(ContentAdvisoryRejectFunction()) as java.util.function.BiFunction<ContentAdvisoryViewHandler.ContentAdvisoryDisplayCase, Boolean, Boolean>)
         contentAdvisoryHandler.isShown = false
         contentAdvisoryHandler.shouldShow = false
 
