@@ -24,7 +24,7 @@ import content.ContentBlock
 
 import disposal.HolderDisposal
 
-import factory.TemplateFactory
+import templates.TemplateFactory2 as TemplateFactory
 
 import holder.TemplateHolder
 
@@ -34,7 +34,7 @@ import paging.PageSnapshot
 
 import app.dispatch2.DispatchTask
 
-import templates.BaseTemplate
+import app.tornado2.Template as BaseTemplate
 
 /**
  * Binds one content block to a horizontal grid, and rebinds the header template whenever the grid
@@ -66,7 +66,7 @@ class TornadoTemplateViewHolder(
     /**
      * The view from the default factory replaces every existing child of the item view.
      */
-    private val template: BaseTemplate = defaultTemplateFactory.createView(itemView as ViewGroup).apply {
+    private val template: BaseTemplate = defaultTemplateFactory.createTemplate(itemView as ViewGroup).apply {
         (itemView as ViewGroup).let {
             it.removeAllViews()
             it.addView(view)
@@ -183,8 +183,8 @@ class TornadoTemplateViewHolder(
             val holder: TornadoTemplateViewHolder,
         ) : TemplateFactory by delegate {
 
-            override fun createView(parent: ViewGroup): BaseTemplate =
-                delegate.createView(parent).apply {
+            override fun createTemplate(parent: ViewGroup): BaseTemplate =
+                delegate.createTemplate(parent).apply {
                     view.layoutParams.width = holder.rootView.resources.getDimensionPixelSize(
                         R.dimen.horizontal_grid_view_item_width
                     )

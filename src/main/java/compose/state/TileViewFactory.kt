@@ -93,8 +93,8 @@ class TileViewFactory<out R>(
             layoutInflater.inflate(2131624196, parent, false),
             callbacks,
             templateFactory,
-            itemTemplateFactory = PosterFactory.createPosterWithDefaults(),
-            viewPool = pool
+            childTemplateFactory = PosterFactory.createPosterWithDefaults(),
+            diffCallback = pool
           )
         else -> EmptyTemplateView(layoutInflater.context)
       }
@@ -110,13 +110,13 @@ class TileViewFactory<out R>(
       val selectorBinding = fourth as SelectorBinding?
       val viewClass = templateFactory?.templateClass
       when {
-        // CoverBinding is tested first and gets a sized first tile from a dimension resource. The
-        // plain case below does not.
+        // CoverBinding is tested first and gets a single column, with its margin from a dimension
+        // resource. The plain case below does not.
         viewClass == CoverBinding::class.java ->
           TemplateGridViewHolder(
             layoutInflater.inflate(2131624198, parent, false), templateFactory, selectorBinding, callbacks, pool,
             layoutInflater.context.resources.getDimensionPixelSize(2131166134),
-            forFirstTile = true
+            singleColumn = true
           )
         viewClass == PlaybackViewHolder::class.java ||
             viewClass == TileViewHolder::class.java ||
@@ -152,7 +152,7 @@ class TileViewFactory<out R>(
           TemplateGridViewHolder(
             layoutInflater.inflate(2131624198, parent, false), templateFactory, selectorBinding, callbacks, pool,
             layoutInflater.context.resources.getDimensionPixelSize(2131166134),
-            forFirstTile = true
+            singleColumn = true
           )
         viewClass == PlaybackViewHolder::class.java ||
             viewClass == TileViewHolder::class.java ||
