@@ -19,7 +19,7 @@ import app.dispatch2.DispatchTask
 import app.dispatch3.ActionLambda
 import app.selector.SelectorBinding
 import app.tornado.list.TemplateListAdapter
-import app.ui.compose.UserAccountUrlProvider
+import androidx.core.os.BundleCompat
 import app.view.draw.ImageBinder
 import app.view3.BaseTemplateView
 import binder.TemplateBinder
@@ -153,7 +153,7 @@ class TemplateGridViewHolder(
         // From API 34 the read goes through a class-checked accessor; older levels use the untyped
         // Bundle getter.
         val sparseArray: SparseArray<Parcelable>? = if (Build.VERSION.SDK_INT >= 34) {
-            UserAccountUrlProvider.getSparseParcelableArray(savedState, KEY_GRID_STATE, Parcelable::class.java)
+            BundleCompat.getSparseParcelableArray(savedState, KEY_GRID_STATE, Parcelable::class.java)
         } else {
             savedState.getSparseParcelableArray(KEY_GRID_STATE)
         }

@@ -18,7 +18,7 @@ import com.obnomex.tornado.template.TornadoTemplate
 import com.obnomex.tornado.tv.widget.InfiniteScrollHorizontalGridView
 import com.obnomex.tornado.visibilitytracker.LeanbackGridListVisibilityTracker
 
-import compat.BundleAccess
+import androidx.core.os.BundleCompat
 
 import content.ContentBlock
 
@@ -161,7 +161,7 @@ class TornadoTemplateViewHolder(
             w0()
             // From API 34 the typed getter is used, and older releases use the untyped one.
             restoreHierarchyState(
-                if (Build.VERSION.SDK_INT >= 34) BundleAccess.sparseParcelableArray(state, "recyclerViewState", Parcelable::class.java)
+                if (Build.VERSION.SDK_INT >= 34) BundleCompat.getSparseParcelableArray(state, "recyclerViewState", Parcelable::class.java)
                 else state.getSparseParcelableArray("recyclerViewState")
             )
         }
