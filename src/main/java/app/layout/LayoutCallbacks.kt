@@ -9,6 +9,8 @@ import android.view.View
 import app.cards.CardViewHolder
 import player.ui.PlaybackViewHolder
 import ui.card.CardItemView
+import app.selector.SimpleSelectorFactory
+import com.obnomex.tornado.molecule.tabbar.TabBar
 
 /**
  * Group of one-argument callbacks that capture nothing; [id] selects the one that [invoke] runs.
@@ -40,6 +42,9 @@ class LayoutCallbacks<out R>(val id: Int) : (Any?) -> R {
             }
             Firebase.analytics.setConsent(consentMap)
         }
+        // The "Tab" selector (value: the context, unused): a TabBar inflated on its own, the one
+        // selector class the tile and tab block factories accept beside none.
+        13 -> SimpleSelectorFactory(TabBar::class.java, R.layout.selector_tab_bar)
         // The BigSquare poster's holder. It shows its background image: the template is a poster,
         // and without the image it would show only the logo.
         14 -> PlaybackViewHolder(value as View, true)
