@@ -5,13 +5,13 @@ import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import android.widget.FrameLayout
 import androidx.fragment.app.FragmentActivity
-import androidx.lifecycle.Lifecycle
 import app.core2.Result
 import app.navigation3.FragmentDestination
 import app.repository.LayoutRepository
@@ -29,7 +29,6 @@ import java.util.concurrent.ConcurrentLinkedQueue
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -114,6 +113,7 @@ class EpgScreenTest {
         return null
     }
 
+    @OptIn(ExperimentalComposeUiApi::class)
     @Test
     fun theGuideShowsTheLayoutsChannelsWithTheirProgrammes() {
         online()
@@ -130,15 +130,16 @@ class EpgScreenTest {
         // The screen's host: a container in the activity's layout, as the app's navigation host gives.
         val container = FrameLayout(activity).apply { id = View.generateViewId() }
         activity.setContentView(container)
-        // The screen is created first (its view model loads the guide), and its view is made once the guide has loaded:
-        // a view made while it loads shows no rows here once the load ends (see the EPG report).
-        activity.supportFragmentManager.beginTransaction().add(container.id, fragment).setMaxLifecycle(fragment, Lifecycle.State.CREATED).commitNow()
-        assertNotNull("the guide loads: $received", idleUntil { fragment.viewModel.uiState.value as? EpgViewModel.EpgUiState.Content })
-        activity.supportFragmentManager.beginTransaction().setMaxLifecycle(fragment, Lifecycle.State.RESUMED).commitNow()
+        // The screen is shown while its view model loads the guide, as the app shows it.
+        activity.supportFragmentManager.beginTransaction().add(container.id, fragment).commitNow()
+        assertTrue("shown while loading", fragment.viewModel.uiState.value !is EpgViewModel.EpgUiState.Content)
 
         var seen: List<String>? = null
-        val shown = idleUntil { composeRoot(activity.window.decorView)?.let { labels(it.semanticsOwner.unmergedRootSemanticsNode) }
-            ?.also { seen = it }?.takeIf { "Late film" in it } }
+        val shown = idleUntil { composeRoot(activity.window.decorView)?.let { root ->
+            // A view root does not draw here, so the compose root measures (and composes its lazy rows) when asked.
+            root.measureAndLayoutForTest()
+            labels(root.semanticsOwner.unmergedRootSemanticsNode)
+        }?.also { seen = it }?.takeIf { "Late film" in it } }
         assertTrue("$seen", shown != null && listOf("Channel One", "Channel Two", "Evening news", "Late film").all { it in shown })
         assertEquals(0, fragment.views?.viewAnimator?.displayedChild)
     }
