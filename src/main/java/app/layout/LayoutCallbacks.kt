@@ -11,6 +11,12 @@ import player.ui.PlaybackViewHolder
 import ui.card.CardItemView
 import app.selector.SimpleSelectorFactory
 import com.obnomex.tornado.molecule.tabbar.TabBar
+import android.content.Context
+import app.calltoaction.JumbotronSquareBinder
+import app.tv.cards.TvCardViewHolder
+import com.obnomex.tornado.breakpoint.Breakpoints
+import com.obnomex.tornado.tv.template.poster.Poster
+import templates.ThemedTemplateFactory
 
 /**
  * Group of one-argument callbacks that capture nothing; [id] selects the one that [invoke] runs.
@@ -42,6 +48,17 @@ class LayoutCallbacks<out R>(val id: Int) : (Any?) -> R {
             }
             Firebase.analytics.setConsent(consentMap)
         }
+        // The template factories (value: the context the breakpoints are read with), each call a
+        // new factory, as the factory references of the other templates: the three poster sizes
+        // (Poster, on its poster_2 layout), the three card sizes (TvCardViewHolder) and the
+        // JumbotronSquare (its binder); the sizes differ by their theme and breakpoints.
+        7 -> ThemedTemplateFactory(Poster::class.java, R.layout.poster_2, ::Poster, R.style.Tornado_Template_PosterL, Breakpoints.loadBreakpoints(value as Context, R.xml.breakpoints_poster_l))
+        8 -> ThemedTemplateFactory(Poster::class.java, R.layout.poster_2, ::Poster, R.style.Tornado_Template_PosterM, Breakpoints.loadBreakpoints(value as Context, R.xml.breakpoints_poster_m))
+        9 -> ThemedTemplateFactory(Poster::class.java, R.layout.poster_2, ::Poster, R.style.Tornado_Template_PosterS, Breakpoints.loadBreakpoints(value as Context, R.xml.breakpoints_poster_s))
+        17 -> ThemedTemplateFactory(TvCardViewHolder::class.java, R.layout.template_tv_card, ::TvCardViewHolder, R.style.Tornado_Template_CardL, Breakpoints.loadBreakpoints(value as Context, R.xml.breakpoints_card_l))
+        18 -> ThemedTemplateFactory(TvCardViewHolder::class.java, R.layout.template_tv_card, ::TvCardViewHolder, R.style.Tornado_Template_CardM, Breakpoints.loadBreakpoints(value as Context, R.xml.breakpoints_card_m))
+        19 -> ThemedTemplateFactory(TvCardViewHolder::class.java, R.layout.template_tv_card, ::TvCardViewHolder, R.style.Tornado_Template_CardS, Breakpoints.loadBreakpoints(value as Context, R.xml.breakpoints_card_s))
+        21 -> ThemedTemplateFactory(JumbotronSquareBinder::class.java, R.layout.template_jumbotron_square, ::JumbotronSquareBinder, R.style.Tornado_Template_JumbotronSquare, Breakpoints.loadBreakpoints(value as Context, R.xml.breakpoints_jumbotron_square))
         // The "Tab" selector (value: the context, unused): a TabBar inflated on its own, the one
         // selector class the tile and tab block factories accept beside none.
         13 -> SimpleSelectorFactory(TabBar::class.java, R.layout.selector_tab_bar)
