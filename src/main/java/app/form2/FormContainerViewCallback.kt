@@ -23,11 +23,11 @@ class FormContainerViewCallback(
                     val adapter = listener as FormFragmentDelegateAdapter
                     // Only ValueField changes are forwarded. Other items are dropped, and so are
                     // changes while the view model has no current content.
-                    if (item is ValueField) {
-                        val model = adapter.delegate.viewModel
-                        val content = model.currentContent()
+                    if (item is ValueField<*>) {
+                        val model = adapter.fragmentDelegate.viewModel
+                        val content = model.content
                         if (content != null) {
-                            model.commands.f(FormViewModel.Command.UpdateField(item, content.form, content.step))
+                            model.actionSubject.onNext(FormViewModel.InternalAction.HandleValueChanged(item, content.autoSaveValues, content.lastSavedValues as java.util.IdentityHashMap<ValueField<*>, Any>?))
                         }
                     }
                 }
@@ -37,7 +37,7 @@ class FormContainerViewCallback(
                 val listener = view.onFormItemStateChangeListener
                 // With no listener attached, the action is dropped silently.
                 if (listener != null) {
-                    (listener as FormFragmentDelegateAdapter).delegate.viewModel.onFormAction(action)
+                    (listener as FormFragmentDelegateAdapter).fragmentDelegate.viewModel.handleAction(action)
                 }
             }
         }
