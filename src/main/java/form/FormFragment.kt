@@ -62,9 +62,10 @@ class FormFragment : Fragment() {
         delegate.observe()
     }
 
-    override fun onStart() {
-        super.onStart()
-        // The view model's state follows its actions only while it is observed (from now on).
+    override fun onResume() {
+        super.onResume()
+        // The view model's state follows its actions only while it is observed: from the view's start,
+        // which comes after onStart, so the form is loaded here.
         val arguments = requireArguments()
         delegate.start(arguments.getString(ARG_FORM_NAME), arguments.getBundle(ARG_INITIAL_VALUES))
     }
