@@ -15,6 +15,11 @@ import com.obnomex.feature.epg.presentation.EpgViewModel
 import com.obnomex.feature.epg.presentation.tv.EpgFragment
 import epg.EpgBox
 import epg.EpgChannel
+import epg.EpgDates
+import epg.Timeline
+import com.obnomex.feature.epg.domain.entity.EpgAnchorOptions
+import kotlinx.coroutines.flow.Flow
+import util.collections.EntryList
 import kotlinx.coroutines.flow.flowOf
 import resources.EpgResourceManager
 import scope.ScopeFactory
@@ -38,58 +43,43 @@ fun EpgScreen(fragment: EpgFragment, views: EpgFragment.Views) {
     // The scroll request (the current time's anchor) is taken once; the grid scrolls on each new one.
     val scrollRequest = scrollEvent?.getContentIfNotHandled()
     val onBoxClick: Function2<Any?, Any?, Unit> = { box, channel -> viewModel.onBoxClicked(box as EpgBox, channel as EpgChannel) }
+    // The guide's content and its error show the same grid; the error's grid has no channels.
+    val grid: @Composable (Flow<PagingData<EpgChannel>>, EntryList<EpgAnchorOptions>, EpgDates, Timeline, Boolean, Float?) -> Unit =
+        { channels, topNavEntries, dates, requestedDay, scrollToCurrentTime, scrollToTimeOffset ->
+            views.viewAnimator.displayedChild = 0
+            BrushedContainer {
+                EpgGrid(
+                    channels = channels,
+                    topNavEntries = topNavEntries,
+                    dates = dates,
+                    dateClick = { viewModel.selectDate(it, fallbackOnCurrent = false) },
+                    epgGridStyle = gridStyle,
+                    epgBoxClick = onBoxClick,
+                    channelClick = viewModel::onChannelClicked,
+                    liveClick = viewModel::scrollToNow,
+                    timeline = requestedDay,
+                    isFocusInside = showFocus,
+                    autoScrollToNow = scrollToCurrentTime,
+                    resourceManager = resourceManager,
+                    zalraTiaResourceManager = zalraTiaResourceManager,
+                    tabFocusLostAction = { EpgFragmentLambda(fragment, 2).invoke() },
+                    scrollToNowRequest = scrollRequest,
+                    tabAction = { EpgFragmentLambda(fragment, 3).invoke() },
+                    onHourLoad = { viewModel.reload(fallbackOnCurrent = false) },
+                    initialScrollOffset = scrollToTimeOffset,
+                    onRetry = { viewModel.saveScrollPosition(it as Float) },
+                )
+            }
+        }
     when (val state = uiState) {
-        is EpgViewModel.EpgUiState.Content -> {
-            views.viewAnimator.displayedChild = 0
-            BrushedContainer {
-                EpgGrid(
-                    channels = state.epgChannelsFlow,
-                    topNavEntries = state.topNavEntries,
-                    dates = state.dates,
-                    dateClick = { viewModel.selectDate(it, fallbackOnCurrent = false) },
-                    epgGridStyle = gridStyle,
-                    epgBoxClick = onBoxClick,
-                    channelClick = viewModel::onChannelClicked,
-                    liveClick = viewModel::scrollToNow,
-                    timeline = state.requestedDay,
-                    isFocusInside = showFocus,
-                    autoScrollToNow = state.scrollToCurrentTime,
-                    resourceManager = resourceManager,
-                    zalraTiaResourceManager = zalraTiaResourceManager,
-                    tabFocusLostAction = { EpgFragmentLambda(fragment, 2).invoke() },
-                    scrollToNowRequest = scrollRequest,
-                    tabAction = { EpgFragmentLambda(fragment, 3).invoke() },
-                    onHourLoad = { viewModel.reload(fallbackOnCurrent = false) },
-                    initialScrollOffset = state.scrollToTimeOffset,
-                    onRetry = { viewModel.saveScrollPosition(it as Float) },
-                )
-            }
-        }
-        is EpgViewModel.EpgUiState.Error -> {
-            views.viewAnimator.displayedChild = 0
-            BrushedContainer {
-                EpgGrid(
-                    channels = remember { flowOf(PagingData.empty<EpgChannel>()) },
-                    topNavEntries = state.topNavEntries,
-                    dates = state.dates,
-                    dateClick = { viewModel.selectDate(it, fallbackOnCurrent = false) },
-                    epgGridStyle = gridStyle,
-                    epgBoxClick = onBoxClick,
-                    channelClick = viewModel::onChannelClicked,
-                    liveClick = viewModel::scrollToNow,
-                    timeline = state.requestedDay,
-                    isFocusInside = showFocus,
-                    autoScrollToNow = state.scrollToCurrentTime,
-                    resourceManager = resourceManager,
-                    zalraTiaResourceManager = zalraTiaResourceManager,
-                    tabFocusLostAction = { EpgFragmentLambda(fragment, 2).invoke() },
-                    scrollToNowRequest = scrollRequest,
-                    tabAction = { EpgFragmentLambda(fragment, 3).invoke() },
-                    onHourLoad = { viewModel.reload(fallbackOnCurrent = false) },
-                    onRetry = { viewModel.saveScrollPosition(it as Float) },
-                )
-            }
-        }
+        is EpgViewModel.EpgUiState.Content -> grid(
+            state.epgChannelsFlow, state.topNavEntries, state.dates, state.requestedDay, state.scrollToCurrentTime,
+            state.scrollToTimeOffset,
+        )
+        is EpgViewModel.EpgUiState.Error -> grid(
+            remember { flowOf(PagingData.empty<EpgChannel>()) }, state.topNavEntries, state.dates, state.requestedDay,
+            state.scrollToCurrentTime, null,
+        )
         is EpgLoadingState -> views.viewAnimator.displayedChild = 1
         else -> views.viewAnimator.displayedChild = 2
     }
