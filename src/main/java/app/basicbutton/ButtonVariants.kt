@@ -68,7 +68,8 @@ class ButtonVariants(context: Context) {
         }
     }
 
-    private companion object {
+    companion object {
+        /** The Android theme's colour for [attr] (transparent when the theme has none). */
         fun themeColor(context: Context, attr: Int): Color {
             val values = context.obtainStyledAttributes(intArrayOf(attr))
             try {

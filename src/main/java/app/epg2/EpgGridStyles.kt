@@ -1,6 +1,5 @@
 package app.epg2
 
-import android.content.Context
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.shape.RoundedCornerShape
@@ -40,9 +39,9 @@ fun rememberEpgGridStyle(): EpgGridStyle {
     val context = LocalContext.current
     val composer = currentComposer
     return remember(context) {
-        val foreground = themeColor(context, android.R.attr.colorForeground)
-        val background = themeColor(context, android.R.attr.colorBackground)
-        val accent = themeColor(context, android.R.attr.colorAccent)
+        val foreground = ButtonVariants.themeColor(context, android.R.attr.colorForeground)
+        val background = ButtonVariants.themeColor(context, android.R.attr.colorBackground)
+        val accent = ButtonVariants.themeColor(context, android.R.attr.colorAccent)
         val text = { size: Int, color: Color -> TornadoTextStyle(TypographyStyle(TextStyle(fontSize = size.sp)), color, 1, overflow = TextOverflow.Ellipsis) }
         val buttonStyle = ButtonVariants(context).secondary().handle(composer) as ButtonStyle
         val buttonColors = buttonStyle.colors
@@ -95,14 +94,5 @@ fun rememberEpgGridStyle(): EpgGridStyle {
             boxGap = 4.dp,
             lineGap = 8.dp,
         )
-    }
-}
-
-private fun themeColor(context: Context, attr: Int): Color {
-    val values = context.obtainStyledAttributes(intArrayOf(attr))
-    try {
-        return Color(values.getColor(0, android.graphics.Color.TRANSPARENT))
-    } finally {
-        values.recycle()
     }
 }

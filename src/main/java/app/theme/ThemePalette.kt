@@ -1,5 +1,6 @@
 package app.theme
 
+import app.basicbutton.ButtonVariants
 import android.content.Context
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.luminance
@@ -70,12 +71,5 @@ internal object ThemePalette {
         trackBaseColor = color(context, android.R.attr.colorForeground),
     )
 
-    private fun color(context: Context, attr: Int): Color {
-        val values = context.obtainStyledAttributes(intArrayOf(attr))
-        try {
-            return Color(values.getColor(0, android.graphics.Color.TRANSPARENT))
-        } finally {
-            values.recycle()
-        }
-    }
+    private fun color(context: Context, attr: Int): Color = ButtonVariants.themeColor(context, attr)
 }

@@ -9,6 +9,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.luminance
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
+import app.basicbutton.ButtonVariants
 import app.button.BasicButtonBorderStroke
 import app.button.BasicButtonColors
 import app.callaction.CallToActionIconStyle
@@ -25,8 +26,8 @@ import typography.TypographyStyle
  * ButtonDefaults does (0.12 background, 0.38 content).
  */
 class CallToActionVariants(context: Context) {
-    private val content = themeColor(context, android.R.attr.colorForeground)
-    private val surface = themeColor(context, android.R.attr.colorBackground)
+    private val content = ButtonVariants.themeColor(context, android.R.attr.colorForeground)
+    private val surface = ButtonVariants.themeColor(context, android.R.attr.colorBackground)
     private val isLight = surface.luminance() > 0.5f
     private val fill = if (isLight) surface else surface.copy(alpha = 0.8f)
 
@@ -76,15 +77,6 @@ class CallToActionVariants(context: Context) {
 
         fun result(style: CallToActionStyle) = object : ComposableResult<CallToActionStyle> {
             override fun handle(composer: Composer): Any = style
-        }
-
-        fun themeColor(context: Context, attr: Int): Color {
-            val values = context.obtainStyledAttributes(intArrayOf(attr))
-            try {
-                return Color(values.getColor(0, android.graphics.Color.TRANSPARENT))
-            } finally {
-                values.recycle()
-            }
         }
     }
 }
