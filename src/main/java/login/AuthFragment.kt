@@ -27,6 +27,9 @@ open class AuthFragment : Fragment(), AuthView {
     val navigationObserver = Observer<Event<AuthStep>> { event -> event.getContentIfNotHandled()?.let { onStep(it) } }
     val loadingObserver = navigationObserver
 
+    /** For a view model that posts its next step as is (not as a one-off event). */
+    val nextStepObserver = Observer<AuthStep> { step -> onStep(step) }
+
     // Calls are forwarded to an enclosing screen that handles them, if any
     val presenter: AuthView? by lazy { (parentFragment as? AuthView) ?: (activity as? AuthView) }
 

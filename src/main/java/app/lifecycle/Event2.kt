@@ -1,8 +1,14 @@
 package app.lifecycle
 
-open class Event2(val content: Any?) {
-    var handled: Boolean = false
-        private set
+import event.Event
+
+/**
+ * An [Event] whose content type is not kept (the one-off events that the screens observe through
+ * [EventObserver]).
+ */
+open class Event2(content: Any?) : Event<Any?>(content) {
+    val handled: Boolean
+        get() = hasBeenHandled
 
     /**
      * Yields content once; later reads return null, which a null content also returns.
@@ -10,11 +16,7 @@ open class Event2(val content: Any?) {
     val event: Any?
         get(
         ) {
-            if (handled) {
-                return null
-            }
-            handled = true
-            return content
+            return getContentIfNotHandled()
         }
 
     /**

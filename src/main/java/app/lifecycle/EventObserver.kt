@@ -1,14 +1,15 @@
 package app.lifecycle
 
 import androidx.lifecycle.Observer
+import event.Event
 
-class EventObserver(private val onEventUnhandledContent: (Any?) -> Unit) :
-    Observer<Event2> {
+class EventObserver<T>(private val onEventUnhandledContent: (T) -> Unit) :
+    Observer<Event<T>> {
     /**
      * Skips handled events and events whose content is null.
      */
-    override fun onChanged(value: Event2) {
-        value.event
+    override fun onChanged(value: Event<T>) {
+        value.getContentIfNotHandled()
             ?.let(onEventUnhandledContent)
     }
 }

@@ -3,18 +3,21 @@ package com.obnomex.feature.authentication.data.completeaccount
 import com.obnomex.feature.form.domain.usecase.LoadFormValueFieldsUseCase
 import form.FormApi
 import form.FormBuilder
+import form.FormRepository
 import io.reactivex.rxjava3.core.Single
 import javax.inject.Inject
 
 class CompleteAccountFormRepositoryImpl @Inject constructor(
     private val completeAccountFormFactory: FormBuilder,
     private val loadFormValueFieldsUseCase: LoadFormValueFieldsUseCase,
-) : FormApi {
+) : FormApi, FormRepository {
 
     /**
      * The param is ignored, so every call builds the same form.
      */
     override fun map(param: Any?): Single<*> = buildCompleteAccountForm()
+
+    override fun getForm(param: Any?): Single<*> = map(param)
 
     /**
      * defer calls build on each subscription instead of once when the chain is assembled.

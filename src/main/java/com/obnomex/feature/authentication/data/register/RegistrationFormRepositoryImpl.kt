@@ -11,6 +11,7 @@ import com.obnomex.feature.form.domain.model.ArgsFields
 
 
 import javax.inject.Inject
+import form.FormRepository
 
 import io.reactivex.rxjava3.core.Single
 
@@ -18,7 +19,7 @@ import registrationform.RegistrationFormErrorMapper
 
 class RegistrationFormRepositoryImpl @Inject constructor(
     private val registrationFormFactory: RegistrationFormFactory,
-) : FormDslSource {
+) : FormDslSource, FormRepository {
 
     /**
      * The form is evaluated on subscription from the form arguments (the initial email and the
@@ -34,6 +35,8 @@ class RegistrationFormRepositoryImpl @Inject constructor(
         kotlinx.coroutines.Dispatchers
         return SingleResumeNext(single, RegistrationFormErrorMapper)
     }
+
+    override fun getForm(param: Any?): Single<*> = map(param)
 
     companion object
 }

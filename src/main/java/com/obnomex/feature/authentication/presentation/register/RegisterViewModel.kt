@@ -11,6 +11,16 @@ import com.obnomex.feature.authentication.domain.common.usecase.GetAccountNextSt
 import com.obnomex.feature.authentication.domain.sociallogin.usecase.SubmitSocialLoginUseCase
 import event.Event
 import javax.inject.Inject
+import android.net.Uri
+import app.auth.step.CancelStep
+import app.form.social.LoginResult
+import com.obnomex.component.account.domain.emailvalidation.EmailValidationEntryPoint
+import com.obnomex.component.flashmessage.FlashMessage
+import com.obnomex.feature.form.domain.model.RegisterFormDestination
+import com.obnomex.feature.form.presentation.FormEvent
+import com.obnomex.feature.form.presentation.FormNavigation
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.disposables.CompositeDisposable as DisposableGroup
 
 class RegisterViewModel @Inject constructor(
@@ -41,6 +51,50 @@ class RegisterViewModel @Inject constructor(
      */
     val mutableMessage: MutableLiveData<Event<UiEvent>> = MutableLiveData()
     val message = mutableMessage
+
+    /**
+     * The registration form's events. Its log-in link cancels the registration; once the form
+     * has registered the user, the account's next step is resolved (for a registration) and shown;
+     * a social login runs the social login chain; a link opens as a URL step, the offers link
+     * also counting as a session start. Errors of the next step and of the social login are
+     * ignored.
+     */
+    fun onFormAction(action: FormEvent) {
+        if (action !is FormEvent.Navigate) return
+        when (val navigation = action.navigation) {
+            is FormNavigation.NavigateToScreen -> when (val screen = navigation.destinationScreen as? RegisterFormDestination) {
+                RegisterFormDestination.Login -> {
+                    taggingPlan.trackRegistrationCancel()
+                    mutableNavigation.value = Event(CancelStep)
+                }
+                RegisterFormDestination.RegisterNextStep -> disposables.add(
+                    getNextStepUseCase.resolveNextStep(EmailValidationEntryPoint.REGISTER)
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe({ mutableNavigation.value = Event(it) }, {}),
+                )
+                is RegisterFormDestination.SocialLogin -> {
+                    @Suppress("UNCHECKED_CAST")
+                    val results = submitSocialLoginUseCase.execute(screen.socialProvider, screen.additionalFields) as Single<LoginResult>
+                    disposables.add(results.observeOn(AndroidSchedulers.mainThread()).subscribe(RegisterResultHandler(this)) {})
+                }
+                null -> Unit
+            }
+            is FormNavigation.OpenUrl -> {
+                if (navigation.url == deepLinkCreator.offersUri().toString()) {
+                    taggingPlan.trackSessionStart()
+                }
+                mutableNavigation.value = Event(AuthStep.UrlStep(Uri.parse(navigation.url)))
+            }
+            is FormNavigation.NavigateToTarget -> Unit
+        }
+    }
+
+    /** Shows a message of the screen as an error flash message. */
+    fun handleMessage(event: UiEvent) {
+        when (event) {
+            is UiEvent.ShowMessage -> flashMessageConsumer.consume(FlashMessage(event.message, FlashMessage.Severity.ERROR))
+        }
+    }
 
     /**
      * Releases subscriptions before the base cleanup runs.

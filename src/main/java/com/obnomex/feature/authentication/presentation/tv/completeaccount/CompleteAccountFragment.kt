@@ -7,17 +7,17 @@ import android.view.ViewGroup
 import androidx.fragment.app.commit
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
-import com.obnomex.feature.authentication.domain.completeaccount.CompleteAccountFormRepository
+import com.obnomex.feature.authentication.data.completeaccount.CompleteAccountFormRepositoryImpl as CompleteAccountFormRepository
 import com.obnomex.feature.authentication.presentation.completeaccount.CompleteAccountViewModel
 import com.obnomex.feature.form.presentation.FormFragmentDelegate
 import com.obnomex.feature.form.presentation.FormSharedViewModel
 import app.lifecycle.EventObserver
 import form.FormFragment
-import injection.injectionScope
-import injection.viewModelFactoryProducer
+import scope.ScopeFactory.getScope as injectionScope
+import scope.ScopeFactory.viewModelFactoryProducer
 import login.AuthFragment
 import account.navigation.CompleteAccountFragmentArgs
-import theme.resolveAttributeValue
+import theme.resolveThemeAttribute as resolveAttributeValue
 import toothpick.Toothpick
 import toothpick.ktp.delegate.inject
 

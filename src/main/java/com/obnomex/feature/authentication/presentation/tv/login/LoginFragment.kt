@@ -1,7 +1,5 @@
 package com.obnomex.feature.authentication.presentation.tv.login
 
-import com.obnomex.feature.form.domain.model.FormAction
-
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -15,11 +13,10 @@ import app.constants.LoginFragmentArgs
 import app.lifecycle.EventObserver
 import com.obnomex.feature.authentication.data.login.LoginFormRepository
 import com.obnomex.feature.authentication.presentation.login.LoginViewModel
+import com.obnomex.feature.form.presentation.FormEvent
 import com.obnomex.feature.form.presentation.FormFragmentDelegate
 import com.obnomex.feature.form.presentation.FormSharedViewModel
-import playback.scope
-import playback.scopedFactoryProducer
-import events.FormEventSource
+import scope.ScopeFactory
 import form.FormFragment
 import login.AuthFragment
 import toothpick.Toothpick
@@ -31,8 +28,8 @@ class LoginFragment : AuthFragment() {
      * Both view models come from the fragment's scoped factory, so their dependencies resolve from
      * the same scope as the repository.
      */
-    private val loginViewModel: LoginViewModel by viewModels(factoryProducer = scopedFactoryProducer())
-    private val formSharedViewModel: FormSharedViewModel by viewModels(factoryProducer = scopedFactoryProducer())
+    private val loginViewModel: LoginViewModel by viewModels(factoryProducer = ScopeFactory.viewModelFactoryProducer(this))
+    private val formSharedViewModel: FormSharedViewModel by viewModels(factoryProducer = ScopeFactory.viewModelFactoryProducer(this))
     private val loginFormRepository by inject<LoginFormRepository>()
     private val args by navArgs<LoginFragmentArgs>()
 
@@ -46,7 +43,7 @@ class LoginFragment : AuthFragment() {
 
         // The scope must be injected before loginFormRepository is read below, because its class
         // is handed to the form.
-        Toothpick.inject(this, scope())
+        Toothpick.inject(this, ScopeFactory.getScope(this))
 
         // The form is added only on first creation. After recreation the child fragment manager
         // restores it, so adding it again would stack a second copy.
@@ -86,7 +83,7 @@ class LoginFragment : AuthFragment() {
         // name as a getString format argument.
         views.subtitleTextView.text = getString(R.string.feature_login_sub_description).format(getString(R.string.common_app_name))
 
-        loginViewModel.taggingPlan.trackScreen()
+        loginViewModel.taggingPlan.trackFormOpened()
         loginViewModel.navigation.observe(viewLifecycleOwner, navigationObserver)
 
         return view
@@ -98,17 +95,17 @@ class LoginFragment : AuthFragment() {
         with(loginViewModel) {
             navigation.observe(viewLifecycleOwner, navigationObserver)
             messages.observe(viewLifecycleOwner, EventObserver { onMessageReceived(it) })
-            taggingPlan.trackScreen()
+            taggingPlan.trackFormOpened()
         }
     }
 
     /**
-     * Only validation starts a login, with the form's submitted data; every other form action is
-     * ignored.
+     * The form logs in itself; its navigations (the login's next step once logged in) go to the
+     * login view model; every other form event is ignored.
      */
-    private fun handleAction(formAction: FormEventSource.FormAction) {
+    private fun handleAction(formAction: FormEvent) {
         when (formAction) {
-            is FormEventSource.FormAction.OnValidate -> loginViewModel.onLogInButtonClicked(formAction.data)
+            is FormEvent.Navigate -> loginViewModel.onFormNavigation(formAction.navigation, args.argEntryPoint)
             else -> Unit
         }
     }

@@ -9,33 +9,32 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
 import app.account.navigation.RegisterFragmentArgs
 import app.lifecycle.EventObserver
-import com.obnomex.feature.authentication.data.register.RegistrationFormRepository
+import com.obnomex.feature.authentication.data.register.RegistrationFormRepositoryImpl
 import com.obnomex.feature.authentication.presentation.register.RegisterViewModel
 import com.obnomex.feature.form.presentation.FormFragmentDelegate
 import com.obnomex.feature.form.presentation.FormSharedViewModel
-import playback.getScope
-import playback.scopedViewModelFactory
-import forms.FormFragment
+import scope.ScopeFactory
+import form.FormFragment
 import login.AuthFragment
-import theming.resolveThemeAttribute
+import theme.resolveThemeAttribute
 import toothpick.Toothpick
 import toothpick.ktp.delegate.EagerDelegateProvider
 
 class RegisterFragment : AuthFragment() {
-  val registerViewModel: RegisterViewModel by viewModels(factoryProducer = scopedViewModelFactory())
+  val registerViewModel: RegisterViewModel by viewModels(factoryProducer = ScopeFactory.viewModelFactoryProducer(this))
 
   private val formSharedViewModel: FormSharedViewModel by
-      viewModels(factoryProducer = scopedViewModelFactory())
+      viewModels(factoryProducer = ScopeFactory.viewModelFactoryProducer(this))
 
-  private val registrationFormRepository: RegistrationFormRepository by
-      EagerDelegateProvider(RegistrationFormRepository::class.java)
+  private val registrationFormRepository: RegistrationFormRepositoryImpl by
+      EagerDelegateProvider(RegistrationFormRepositoryImpl::class.java)
 
   private val args: RegisterFragmentArgs by navArgs<RegisterFragmentArgs>()
 
   public override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
     // Injection must run before the transaction below, which reads registrationFormRepository.
-    Toothpick.inject(this, getScope())
+    Toothpick.inject(this, ScopeFactory.getScope(this))
     // This runs only on first creation. After recreation the fragment manager restores the form
     // itself, and adding it again would stack a duplicate.
     if (savedInstanceState == null) childFragmentManager.commit {
@@ -70,7 +69,7 @@ class RegisterFragment : AuthFragment() {
       message.observe(viewLifecycleOwner, EventObserver { handleMessage(it) })
       // This is sent on every view creation, including when the view is rebuilt after back
       // navigation.
-      taggingPlan.sendEnterRegistrationFormTag()
+      taggingPlan.trackSignUpSuccess()
     }
   }
 

@@ -28,6 +28,10 @@ import com.obnomex.component.navigation.domain.LayoutData
 import com.obnomex.component.navigation.domain.LayoutDestination
 import com.obnomex.component.navigation.domain.LiveDestination
 import com.obnomex.component.navigation.domain.LoadedAppDestination
+import com.obnomex.component.navigation.domain.LoginDestination
+import com.obnomex.feature.authentication.presentation.tv.login.LoginFragment
+import com.obnomex.feature.form.domain.model.ArgsFields
+import app.constants.LoginFragmentArgs
 import com.obnomex.component.navigation.domain.NetworkSettingsDestination
 import com.obnomex.component.navigation.domain.ReplayDestination
 import com.obnomex.component.navigation.domain.UrlDestination
@@ -103,6 +107,12 @@ class TvAndroidDestinationFactory @Inject constructor(
         is LiveDestination -> playerDestination(context, destination.target)
         is AudioDestination -> playerDestination(context, destination.target)
         is UrlDestination -> UriDestination(Uri.parse(destination.target.url))
+        // The login screen (its form with no offer fields, outside the subscription flow); the
+        // account host that would reopen the callback target after it is not in the tree.
+        is LoginDestination -> FragmentDestination(
+            LoginFragment().apply { arguments = LoginFragmentArgs(ArgsFields(emptyList()), false).toBundle() },
+            addToBackStack = !isRoot,
+        )
         is NetworkSettingsDestination -> ActivityDestination(Intent(Settings.ACTION_WIFI_SETTINGS))
         is InternalStorageSettingsDestination -> ActivityDestination(Intent(Settings.ACTION_INTERNAL_STORAGE_SETTINGS))
         else -> NoAndroidDestination
