@@ -20,7 +20,7 @@ class NoOpSourceHelper(
         val formItem = action.formItem
         if (formItem !is ValueField<*>) return
         val items = action.form.steps[action.currentStep].items
-        if (items.toList().lastOrNull() != formItem) return
+        if (items.filterIsInstance<ValueField<*>>().lastOrNull() != formItem) return
         // Buttons placed directly in the step come before buttons nested in linear groups; the
         // first submit or next-step button wins.
         val buttons = items.filterIsInstance<FormButton>() +
