@@ -12,11 +12,16 @@ interface TemplateFactory2 {
 
     fun createTemplate(parent: ViewGroup): Template
 
-    fun create(parent: ViewGroup): Template = createTemplate(parent)
-
     /** The view type of the created templates; by default the one asked for. */
     fun getViewType(viewType: Int): Int = viewType
 
     /** How many spans the item at [position] takes in a grid. */
     fun spanSize(position: Int): Int = 1
 }
+
+/**
+ * A template of [this] factory's kind. Not a member, so a factory that wraps another by delegation
+ * (FixedWidthTemplateFactory, the slideshow's width-adjusting one) still has its own createTemplate
+ * called.
+ */
+fun TemplateFactory2.create(parent: ViewGroup): Template = createTemplate(parent)

@@ -7,11 +7,12 @@ class ConfigIndexedBlockHandler(private val owner:TornadoTemplateViewHolder, pri
     override fun invoke(p1: NotificationItem, p2: Any?,p3 : Int) {
         val action = TornadoTemplateViewHolder.INITIAL_INDEX
         val listeners = owner.listeners
-        // Kind 0 binds and any other value unbinds; a null p2 throws only when that listener is
+        // Kind 0 relays to the holder's error listener (the item's actions) and any other value to its
+        // state listener (its icon actions); a null p2 throws only when that listener is
         // set.
         when(kind){
-            0 -> listeners.onBind?.invoke(p1,p2!!,p3)
-            else -> listeners.onUnbind?.invoke(p1,p2!!,p3)
+            0 -> (listeners.errorListener as ((Any?, Any?, Any?) -> Any?)?)?.invoke(p1,p2!!,p3)
+            else -> (listeners.stateListener as ((Any?, Any?, Any?) -> Any?)?)?.invoke(p1,p2!!,p3)
         }
     }
 }

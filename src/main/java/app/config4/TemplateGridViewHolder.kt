@@ -13,10 +13,10 @@ import androidx.core.view.isVisible
 import androidx.leanback.widget.HorizontalGridView
 import androidx.recyclerview.widget.AsyncDifferConfig
 import androidx.recyclerview.widget.DiffUtil
+import androidx.paging.PagedList
+import app.util.isBag
+import com.obnomex.component.layout.domain.core.model.Bag
 import app.core2.NotificationItem
-import app.dispatch.DispatchingCallback
-import app.dispatch2.DispatchTask
-import app.dispatch3.ActionLambda
 import app.selector.SelectorBinding
 import app.tornado.list.TemplateListAdapter
 import androidx.core.os.BundleCompat
@@ -25,10 +25,9 @@ import app.view3.BaseTemplateView
 import binder.TemplateBinder
 import com.obnomex.tornado.visibilitytracker.LeanbackGridListVisibilityTracker
 import com.obnomex.tornado.widget.PreMeasureLayout
-import paging.PagedItems
-import selector.SelectorView
+import app.paging.PagedItems
+import selectorview.SelectorView
 import templates.TemplateFactory2
-import viewholder.TemplateViews
 
 class TemplateGridViewHolder(
     view: View,
@@ -53,7 +52,7 @@ class TemplateGridViewHolder(
     @JvmField
     val selectorContainer: FrameLayout = view.findViewById(R.id.tab_container)
     @JvmField
-    val selectorView: SelectorView? = selectorBinding?.create(selectorContainer)?.also { selector ->
+    val selectorView: SelectorView? = selectorBinding?.createView(selectorContainer)?.also { selector ->
         selectorContainer.addView(selector.getView(), 0)
     }
     @JvmField
@@ -84,29 +83,31 @@ class TemplateGridViewHolder(
             titleView.gravity = Gravity.CENTER_HORIZONTAL
         }
         val preMeasureLayout: PreMeasureLayout = view.findViewById(R.id.container)
-        val measureListener = GridMeasureListener(this, templateFactory, contentHorizontalMargin, templateBinder, singleColumn, itemSpacing)
+        val measureListener = TemplateGridItem(this, templateFactory, contentHorizontalMargin, templateBinder, singleColumn, itemSpacing)
         // Skips adding when an equal listener is already registered, so the same measure callback
         // is not attached twice.
-        val listeners = preMeasureLayout.a
+        val listeners = preMeasureLayout.items
         if (!listeners.contains(measureListener)) {
             listeners.add(measureListener)
         }
     }
 
-    override fun setItems(templates: ArrayList<Any?>?) {
+    override fun setItems(templates: ArrayList<*>?) {
         // Both null and empty lists hide the selector container.
         selectorContainer.isVisible = !templates.isNullOrEmpty()
-        selectorView?.setSelectors(templates)
+        selectorView?.setSelectors(templates as List<String>?)
     }
 
     /**
      * With no bound item, or a null listener, the selector gets a null click listener. Otherwise
      * the item current at this moment is captured.
      */
-    override fun setSubmitListener(listener: ((Any?, Any?) -> Any?)?) {
+    override fun setSubmitListener(listener: Function2<*, *, *>?) {
         selectorView?.setOnSelectorClickListener(
             listener?.takeIf { item != null }?.let { action ->
-                DispatchingCallback(ActionLambda(9, action, item!!), 21)
+                // The action gets the item and the clicked selector's index; the click counts as handled.
+                val current = item!!
+                { index: Int -> (action as (Any?, Any?) -> Any?).invoke(current, index); true }
             }
         )
     }
@@ -148,14 +149,14 @@ class TemplateGridViewHolder(
         return state
     }
 
-    override fun restoreState(savedState: Bundle) {
-        gridView.w0()
+    override fun restoreState(savedState: Bundle?) {
+        gridView.stopScroll()
         // From API 34 the read goes through a class-checked accessor; older levels use the untyped
         // Bundle getter.
         val sparseArray: SparseArray<Parcelable>? = if (Build.VERSION.SDK_INT >= 34) {
-            BundleCompat.getSparseParcelableArray(savedState, KEY_GRID_STATE, Parcelable::class.java)
+            BundleCompat.getSparseParcelableArray(savedState!!, KEY_GRID_STATE, Parcelable::class.java)
         } else {
-            savedState.getSparseParcelableArray(KEY_GRID_STATE)
+            savedState!!.getSparseParcelableArray(KEY_GRID_STATE)
         }
         gridView.restoreHierarchyState(sparseArray)
     }
@@ -163,8 +164,8 @@ class TemplateGridViewHolder(
     override fun getView(): View = rootView
 
     override fun clear() {
-        visibilityTracker?.c()
-        TemplateViews.release(this)
+        visibilityTracker?.release()
+        super.clear()
     }
 
     override fun hideKeyboard() {
@@ -180,12 +181,12 @@ class TemplateGridViewHolder(
         items: PagedItems?,
         spansCount: Int?
     ) {
-        val id = notificationItem?.id
+        val id = notificationItem?.stableId
         // The grid reset runs only when a non-null id differs from the last one. A null id never
         // resets the grid, but it still overwrites itemId below.
         if (id != null && id != itemId) {
-            gridView.w0()
-            gridView.l0(0)
+            gridView.stopScroll()
+            gridView.scrollToPosition(0)
         }
         itemId = id
         item = notificationItem
@@ -202,9 +203,13 @@ class TemplateGridViewHolder(
             adapterInstance.notifyDataSetChanged()
             adapterInstance.spanCount = spansCount
         }
-        visibilityTracker?.let { gridView.h0(it) }
-        adapterInstance.submit(items)
-        gridView.post(DispatchTask(12, notificationItem, this))
+        visibilityTracker?.let { gridView.addOnScrollListener(it) }
+        adapterInstance.submitList(items as PagedList<Any>?)
+        // Posted so the grid is laid out: the block's items are tracked on it from then on.
+        gridView.post {
+            val extras = notificationItem?.analyticsParcelable
+            visibilityTracker?.track(id, if (extras.isBag()) extras as Bag else null, gridView)
+        }
     }
 
     override fun getImageView(): ImageView = imageView

@@ -1,6 +1,6 @@
 package app.config4
 
-import adapter.TemplateAdapter
+import app.tornado.list.TemplateListAdapter as TemplateAdapter
 
 import android.os.Build
 import android.os.Bundle
@@ -11,28 +11,27 @@ import android.view.ViewGroup
 
 import androidx.recyclerview.widget.AsyncDifferConfig
 import androidx.recyclerview.widget.DiffUtil
+import androidx.paging.PagedList
+import app.coroutines.toActionLambda
+import app.coroutines.toDispatchEntry
+import app.util.isBag
+import com.obnomex.component.layout.domain.core.model.Bag
 
 import binder.TemplateBinder
 
-import com.obnomex.tornado.template.TornadoTemplate
+import app.tornado2.Template as TornadoTemplate
 import com.obnomex.tornado.tv.widget.InfiniteScrollHorizontalGridView
 import com.obnomex.tornado.visibilitytracker.LeanbackGridListVisibilityTracker
 
 import androidx.core.os.BundleCompat
 
-import content.ContentBlock
-
-import disposal.HolderDisposal
+import app.core2.NotificationItem as ContentBlock
 
 import templates.TemplateFactory2 as TemplateFactory
 
-import holder.TemplateHolder
+import app.view3.BaseTemplateView as TemplateHolder
 
-import listener.ListenerBinding
-
-import paging.PageSnapshot
-
-import app.dispatch2.DispatchTask
+import app.paging.PagedItems as PageSnapshot
 
 import app.tornado2.Template as BaseTemplate
 
@@ -53,14 +52,14 @@ class TornadoTemplateViewHolder(
 
     private val adapter = TemplateAdapter(
         templateBinder = templateBinder,
-        listDiffer = AsyncDifferConfig.Builder(diffCallback).build(),
-        defaultViewTemplateFactory = WidthAdjustingTemplateFactory(childTemplateFactory, this),
-        onItemFocusedListener = ConfigBlockHandler(this, 0),
-        onItemClickListener = UserAccountUrlProvider(this, 0),
-        onItemLongClickListener = UserAccountUrlProvider(this, 1),
-        onLoadSubBlocksListener = ConfigBlockHandler(this, 1),
-        onNestedFocusChangedListener = ConfigBlockHandler(this, 2),
-        logHandler = ConfigBlockHandler(this, 3)
+        asyncDifferConfig = AsyncDifferConfig.Builder(diffCallback).build(),
+        templateFactory = WidthAdjustingTemplateFactory(childTemplateFactory, this),
+        itemDecoration = ConfigBlockHandler(this, 0),
+        primaryAction = ConfigIndexedBlockHandler(this, 0),
+        secondaryAction = ConfigIndexedBlockHandler(this, 1),
+        firstSelector = ConfigBlockHandler(this, 1),
+        secondSelector = ConfigBlockHandler(this, 2),
+        thirdSelector = ConfigBlockHandler(this, 3)
     )
 
     /**
@@ -82,15 +81,23 @@ class TornadoTemplateViewHolder(
      * Kind 0 of the dispatcher routes child selection changes to this holder.
      */
     private val gridView = template.view.findViewById<InfiniteScrollHorizontalGridView>(R.id.templateLegacyGrid).apply {
-        setOnChildSelectedListener(TaskDispatcher(this@TornadoTemplateViewHolder, 0))
+        setOnChildSelectedListener { _, _, position, _ ->
+            // The template is rebound only when the position is new and a cell exists there; the
+            // index is recorded even when no cell matches.
+            val holder = this@TornadoTemplateViewHolder
+            val cell = holder.currentList?.getOrNull(position)
+            if (cell != null && holder.selectedIndex != position) {
+                holder.updateTemplate(holder.currentItem, cell)
+            }
+            holder.selectedIndex = position
+        }
     }
 
-    override val view: View
-        get() = rootView
+    override fun getView(): View = rootView
 
     override fun clear() {
         visibilityTracker?.release()
-        HolderDisposal.dispose(this)
+        super.clear()
     }
 
     fun updateTemplate(item: ContentBlock?, cell: Any?) {
@@ -98,14 +105,14 @@ class TornadoTemplateViewHolder(
         // Each listener is bound to both the block and the selected cell before being handed to
         // the binder.
         val bindings = listeners
-        val userAccountTypes = ListenerBinding.bindClickListener(bindings.itemClickListener, item, cell)
-        val dataPrivacyAlertsListener = ListenerBinding.bindActionListener(bindings.primaryActionListener, item, cell)
-        val webViewStateCallback = ListenerBinding.bindActionListener(bindings.secondaryActionListener, item, cell)
-        val asyncWrapperProviderImpl = ListenerBinding.bindClickListener(bindings.iconClickListener, item, cell)
+        val userAccountTypes = bindings.clickListener.toDispatchEntry(item, cell)
+        val dataPrivacyAlertsListener = bindings.errorListener.toActionLambda(item, cell)
+        val webViewStateCallback = bindings.stateListener.toActionLambda(item, cell)
+        val asyncWrapperProviderImpl = bindings.retryListener.toDispatchEntry(item, cell)
         val programListItemTemplate_IMLoader =
-            ListenerBinding.bindClickListener(bindings.longClickListener, item, cell)
+            bindings.cancelListener.toDispatchEntry(item, cell)
         val androidButtonDelegateCallback_Vibrator =
-            ListenerBinding.bindClickListener(bindings.focusListener, item, cell)
+            bindings.dismissListener.toDispatchEntry(item, cell)
         templateBinder.bind(
             cell,
             template as TornadoTemplate,
@@ -125,30 +132,33 @@ class TornadoTemplateViewHolder(
             currentList = cell
             adapter = this@TornadoTemplateViewHolder.adapter
             this@TornadoTemplateViewHolder.adapter.apply {
-                dashboardContextProvider = item
-                hasStableIds = false
+                block = item
+                setHasStableIds(false)
                 // A full refresh runs only when the selected index changes, and it runs before the
                 // new list is submitted.
-                if (this.selectedIndex != selectedIndex) {
+                if (this.spanCount != selectedIndex) {
                     notifyDataSetChanged()
-                    this.selectedIndex = selectedIndex
+                    this.spanCount = selectedIndex
                 }
-                submitList(cell)
+                submitList(cell as PagedList<Any>?)
             }
             // A negative position falls back to the first cell. An empty, missing or too-short
             // list gives a null cell.
             val selectedPosition = Math.max(gridView.selectedPosition, 0)
             val selectedCell = if ((cell != null && !cell.isEmpty()) && (selectedPosition >= 0 && selectedPosition < cell.size))
             {
-                cell.items.get(selectedPosition)
+                cell.get(selectedPosition)
             } else {
                 null
             }
             updateTemplate(item, selectedCell)
-            visibilityTracker?.let { h0(it) }
+            visibilityTracker?.let { addOnScrollListener(it) }
 
             // Posted so it runs later on the grid's message queue, not during binding.
-            post(DispatchTask(11, item, this@TornadoTemplateViewHolder))
+            post {
+                val extras = item.analyticsParcelable
+                visibilityTracker?.track(item.stableId, if (extras.isBag()) extras as Bag else null, this)
+            }
         }
     }
 
@@ -156,13 +166,13 @@ class TornadoTemplateViewHolder(
         selectionKey = title
     }
 
-    override fun restoreState(state: Bundle) {
+    override fun restoreState(state: Bundle?) {
         gridView.apply {
-            w0()
+            stopScroll()
             // From API 34 the typed getter is used, and older releases use the untyped one.
             restoreHierarchyState(
-                if (Build.VERSION.SDK_INT >= 34) BundleCompat.getSparseParcelableArray(state, "recyclerViewState", Parcelable::class.java)
-                else state.getSparseParcelableArray("recyclerViewState")
+                if (Build.VERSION.SDK_INT >= 34) BundleCompat.getSparseParcelableArray(state!!, "recyclerViewState", Parcelable::class.java)
+                else state!!.getSparseParcelableArray("recyclerViewState")
             )
         }
     }

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
  * hideWhenEmpty, an empty wrapped adapter shows neither.
  */
 class WrappingAdapter(
-    private val wrappedAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder>,
+    internal val wrappedAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder>,
     @JvmField internal val header: ExtraItem? = null,
     @JvmField internal val footer: ExtraItem? = null,
     @JvmField internal val hideWhenEmpty: Boolean = true

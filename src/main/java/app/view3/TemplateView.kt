@@ -21,6 +21,7 @@ import com.obnomex.tornado.visibilitytracker.SingleViewVisibilityTracker
 import logging.payloadToList
 import logging.unwrapPagedItems
 import templates.TemplateFactory2
+import templates.create
 
 /**
  * Virtual presenter view for [Template], aggregating analytics.

@@ -30,8 +30,8 @@ import ui.card.CardItemView
 import ui.card3.CardViewHolder
 import ui.tile.TileViewHolder
 import androidx.compose.foundation.layout.size
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
-import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.Modifier
 
 /**
@@ -175,17 +175,16 @@ class TileViewFactory<out R>(
       val style = extra as ButtonStyle
       val checked = second as Boolean
       val composer = third as Composer
-      // Checked state shows the checked icon, otherwise the unchecked one.
-      DrawableIcons.themedIcon(
-        if (checked) (icon as CheckableIcon).checkedIconId else (icon as CheckableIcon).uncheckedIconId,
-        null,
-        Modifier.size(Dp(style.iconSize)),
-        0L,
-        null,
-        composer,
-        48,
-        24
-      )
+      // Checked state shows the checked icon, otherwise the unchecked one. The tint and border
+      // take their defaults; the icon is drawn in the caller's composition through [composer].
+      val content: @Composable () -> Unit = {
+        DrawableIcons.themedIcon(
+          if (checked) (icon as CheckableIcon).checkedIconId else (icon as CheckableIcon).uncheckedIconId,
+          null,
+          Modifier.size(style.iconSize)
+        )
+      }
+      (content as (Composer, Int) -> Unit)(composer, 0)
       // The icon is drawn as a side effect, and the branch returns M_2.a rather than a view.
       Unit
     }

@@ -14,6 +14,7 @@ import app.core2.NotificationItem
 import app.tornado2.Template
 import binder.TemplateBinder
 import templates.TemplateFactory2
+import templates.create
 import app.util.isBag
 import viewmodel.ViewModelBinder
 import viewmodel.ViewModelClickListener
@@ -36,9 +37,9 @@ class TemplateListAdapter(
     internal var spanCount: Int? = null
 
     var block: Any? = null
-    // Set once per adapter instance and never reset, not even when the tracker is stopped on
+    // Set on the first bind; only the grid holder's bind resets it, not the tracker stopping on
     // detach.
-    private var hasReportedImpression = false
+    internal var hasReportedImpression = false
 
     override fun getSource(): PositionedItemDecoration? = impressionTracker
 

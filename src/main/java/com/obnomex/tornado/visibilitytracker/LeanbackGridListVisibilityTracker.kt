@@ -16,7 +16,7 @@ import app.analytics.presented.PresentedBlockData
 import app.analytics.presented.PresentedItemData
 import app.analytics.presented.PresentedItemsAggregatorConsumer
 import app.tornado.list.TemplateListAdapter
-import tracking.VisibilityTracker
+import tracking.GridListVisibilityTracker as VisibilityTracker
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import kotlin.jvm.Volatile
@@ -66,7 +66,7 @@ class LeanbackGridListVisibilityTracker @Inject constructor(
     }
 
     override fun track(blockId: String?, bag: Bag?, recyclerView: RecyclerView) {
-        if (!recyclerView.t) return
+        if (!recyclerView.isAttachedToWindow) return
 
         this.blockId = blockId
         // Runs before bag is replaced, so pending items of the previous block are reported with
@@ -160,7 +160,7 @@ class LeanbackGridListVisibilityTracker @Inject constructor(
         val blockIndex = pagedBlockIndexProvider.getBlockIndex(blockId)
 
         val (adapter, basePosition) = when (val outerAdapter = recyclerView.adapter) {
-            is TemplateListAdapter<*, *> -> outerAdapter to 0
+            is TemplateListAdapter -> outerAdapter to 0
             is ConcatAdapter -> {
                 if (blockIndex == null) return
                 val compositeAdapter = outerAdapter
@@ -169,7 +169,7 @@ class LeanbackGridListVisibilityTracker @Inject constructor(
                 val sectionAdapterIndex = blockIndex + 1
 
                 val sectionWrapper = compositeAdapter.adapters.getOrNull(sectionAdapterIndex) as? WrappingAdapter ?: return
-                val templateAdapter = sectionWrapper.wrappedAdapter as? TemplateListAdapter<*, *> ?: return
+                val templateAdapter = sectionWrapper.wrappedAdapter as? TemplateListAdapter ?: return
 
                 // Items of all adapters placed before this block
                 var basePosition = 0
@@ -178,9 +178,9 @@ class LeanbackGridListVisibilityTracker @Inject constructor(
                     basePosition += adapter?.itemCount ?: 0
                 }
 
-                // Rows the wrapper adds beyond the template's ids come before the template items.
-                // Example: wrapper itemCount 12, ids.size 10, preceding items 30 gives base 32.
-                templateAdapter to (sectionWrapper.itemCount - templateAdapter.ids.size + basePosition)
+                // Rows the wrapper adds beyond the template's items come before the template items.
+                // Example: wrapper itemCount 12, template itemCount 10, preceding items 30 gives base 32.
+                templateAdapter to (sectionWrapper.itemCount - templateAdapter.itemCount + basePosition)
             }
             else -> return
         }
@@ -190,14 +190,14 @@ class LeanbackGridListVisibilityTracker @Inject constructor(
         visiblePositions.forEach { visiblePosition ->
             val adapterPosition = visiblePosition - basePosition
             // getItem can still throw inside this range; that position is then skipped.
-            if (adapterPosition in 0 until adapter.ids.size) {
+            if (adapterPosition in 0 until adapter.itemCount) {
                 val item = (try {
-                    adapter.getItem(adapterPosition)
+                    adapter.currentList?.get(adapterPosition)
                 } catch (e: IndexOutOfBoundsException) {
                     null
                 }) as? NotificationItem ?: return@forEach
-                val itemId = item.itemId() ?: return@forEach
-                val itemBag = (item.itemBag() as? Bag)
+                val itemId = item.stableId ?: return@forEach
+                val itemBag = (item.analyticsParcelable as? Bag)
 
                 if (isItemMostlyVisible(recyclerView, visiblePosition) && blockIndex != null) {
                     val presentedItem = PresentedItemData(itemId, screenName, blockIndex, adapterPosition, itemBag)
@@ -232,10 +232,10 @@ class LeanbackGridListVisibilityTracker @Inject constructor(
         // a list first, so the key set is not changed while it is being iterated.
         val updatedVisibleIds = visiblePositions
             .map { it - basePosition }
-            .filter { it in 0 until adapter.ids.size }
+            .filter { it in 0 until adapter.itemCount }
             .mapNotNull {
                 (try {
-                    adapter.getItem(it)
+                    adapter.currentList?.get(it)
                 } catch (e: IndexOutOfBoundsException) {
                     null
                 }) as? Item

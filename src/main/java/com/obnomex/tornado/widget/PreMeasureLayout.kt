@@ -45,7 +45,7 @@ class PreMeasureLayout @JvmOverloads constructor(
             // Recorded before the column check. A width that yields no columns is skipped again
             // only once an adapter exists.
             holder.pageIndex = availableWidth
-            val columnCount = factory.computeColumnCount(availableWidth)
+            val columnCount = factory.spanSize(availableWidth)
 
             if (columnCount < 1) {
                 return@forEach
@@ -63,12 +63,12 @@ class PreMeasureLayout @JvmOverloads constructor(
                     item.block,
                     holder.listAdapter,
                     FixedWidthTemplateFactory(factory, adapterWidth),
-                    clickListener = lArray.clickListener,
-                    longClickListener = lArray.longClickListener,
-                    selectListener = lArray.selectListener,
-                    submitListener = lArray.submitListener,
-                    visibilityListener = lArray.visibilityListener,
-                    errorListener = lArray.errorListener
+                    itemDecoration = lArray.clickListener,
+                    primaryAction = lArray.errorListener,
+                    secondaryAction = lArray.stateListener,
+                    firstSelector = lArray.retryListener,
+                    secondSelector = lArray.cancelListener,
+                    thirdSelector = lArray.dismissListener
                 )
 
                 holder.adapter = adapter
@@ -88,15 +88,13 @@ class PreMeasureLayout @JvmOverloads constructor(
                 // The lambdas capture this pass's child width, column count and available width.
                 grid.addItemDecoration(
                     GridItemDecoration(
-                        isVertical = vertical,
-                        spacing = spacing,
-                        padding = padding,
-                        provideChildWidth = { adapterWidth },
-                        provideChildCount = { columnCount },
-                        provideViewType = { childPosition ->
-                            holder.adapter?.getItemViewType(childPosition)
-                        },
-                        provideWidth = { availableWidth }
+                        centerWhenFewItems = vertical,
+                        itemSpacing = spacing,
+                        verticalSpacing = padding,
+                        itemWidthProvider = { adapterWidth },
+                        spanCountProvider = { columnCount },
+                        itemCountProvider = { holder.adapter?.itemCount ?: 0 },
+                        parentWidthProvider = { availableWidth }
                     )
                 )
                 // Set the adapter again once the decoration has been replaced
