@@ -78,6 +78,7 @@ import com.obnomex.shared.common.feature.fields.inject.FormDataModule
 import com.obnomex.shared.common.feature.permanentcache.inject.PermanentCacheModule
 import com.obnomex.shared.tv.common.inject.ConcatAuthenticationModule
 import com.obnomex.shared.tv.common.inject.TvApplicationModule
+import fr.m6.m6replay.sixplay.common.inject.TornadoModule
 import com.obnomex.utils.platform.inject.PlatformModule
 import common.CommonModule
 import communications.di.CommunicationsFormModule
@@ -120,7 +121,7 @@ import tvnavigation.TvNavigationModule
 /**
  * The app scope with the modules the start installs, in its order (Application, TvAppScopeInstaller and
  * AppApplication install them in their installAppModules), less those still listed in build-excluded.txt
- * (TornadoModule, TvControlModule).
+ * (TvControlModule).
  */
 fun openStartScope(application: Application): Scope {
     // The layout extension registry is filled once a process as modules are built; each test starts anew.
@@ -137,6 +138,7 @@ fun openStartScope(application: Application): Scope {
     scope.installModules(GigyaModule2(scope, "authent"))
     scope.installModules(PairingUseCaseModule(scope, "pair"))
     scope.installModules(ConcatAuthenticationModule(scope))
+    scope.installModules(TornadoModule())
     scope.installModules(SixPlayFormModule(scope))
     scope.installModules(IxleLorModule())
     scope.installModules(UoModule())

@@ -10,11 +10,6 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import app.callaction.ScrollHolder
-import app.service.icon.IconsProvider
-import com.obnomex.component.layout.presentation.binder.IconsProviderImpl
-import toothpick.config.Module
-import serviceicon.TemplateServiceIconTypeConfig
-import com.obnomex.tornado.drawable.ServiceIconType
 import app.ui.components2.TemplateRenderer2
 import com.obnomex.component.layout.domain.core.model.BlockTemplateId
 import com.obnomex.component.layout.domain.core.model.ClassicItem
@@ -40,24 +35,14 @@ import toothpick.Toothpick
 /**
  * A TV card and a TV poster template, made by the start scope, composed inside TornadoTheme: they read the theme's
  * card and poster styles through LocalTheme (as ThemeContainer) and AppTheme's components, and draw the item's title.
- * The icons provider and service icon types the factories take are TornadoModule's (listed): the test binds them as
- * that module does.
+ * The icons provider and service icon types the factories take are TornadoModule's.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 class TvTemplateThemeTest {
 
-    private val scope = openStartScope(RuntimeEnvironment.getApplication()).also {
-        // TornadoModule's icons binding, as it makes it (the module is listed)
-        it.installModules(object : Module() {
-            init {
-                bind(IconsProvider::class.java).to(IconsProviderImpl::class.java).singleton()
-                // its service icon mapping (GHOST but for templates other than these), which it binds as ServiceIconMapper
-                bind(TemplateServiceIconTypeConfig::class.java).toInstance(TemplateServiceIconTypeConfig(ServiceIconType.GHOST))
-            }
-        })
-    }
+    private val scope = openStartScope(RuntimeEnvironment.getApplication())
 
     @After
     fun tearDown() {

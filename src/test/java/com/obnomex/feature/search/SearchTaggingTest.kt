@@ -1,12 +1,6 @@
 package com.obnomex.feature.search
 
 import android.os.Looper
-import app.aldadex.AldaDexFactory
-import app.aldadex.AldaDexFactoryImpl
-import com.obnomex.feature.search.domain.annotation.SearchBlockPagedListFactory
-import com.obnomex.feature.search.domain.usecase.GetSearchBlockItemsUseCase
-import javax.inject.Provider
-import toothpick.config.Module
 import app.di3.TrackingDispatcher
 import com.obnomex.component.analytics.search.SearchTaggingPlan
 import com.obnomex.feature.search.presentation.SearchViewModel
@@ -27,22 +21,14 @@ import toothpick.Toothpick
 /**
  * The search screen's view model as the start scope makes it, its tagging plan being TrackingDispatcher: a query
  * typed on the layout search reaches the app's search tagging plans once the typing pauses, trimmed; a query
- * shorter than the app launch's minimum is searched and tagged nowhere. TornadoModule, listed, gives the view model's
- * search paging: the test binds it as that module does.
+ * shorter than the app launch's minimum is searched and tagged nowhere. TornadoModule gives the view model's search
+ * paging.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class SearchTaggingTest {
 
-    private val scope = openStartScope(RuntimeEnvironment.getApplication()).also { scope ->
-        // TornadoModule's search paging binding, as it makes it (the module is listed)
-        scope.installModules(object : Module() {
-            init {
-                bind(AldaDexFactory::class.java).withName(SearchBlockPagedListFactory::class.java)
-                    .toProviderInstance(Provider { AldaDexFactoryImpl(scope.getInstance(GetSearchBlockItemsUseCase::class.java)) })
-            }
-        })
-    }
+    private val scope = openStartScope(RuntimeEnvironment.getApplication())
     private val queries = LinkedBlockingQueue<String>()
     private val plan = object : SearchTaggingPlan {
         override fun reportSearchBarClick() = Unit

@@ -2,9 +2,7 @@ package com.obnomex.shared.tv.activity
 
 import android.os.Looper
 import app.config5.ConfigStateConsumer
-import app.service.icon.IconsProvider
 import com.obnomex.component.config.domain.state.ConfigStateStore
-import com.obnomex.component.layout.presentation.binder.IconsProviderImpl
 import com.obnomex.plugin.consent.didomi.presentation.DidomiConsentActivity
 import io.didomi.sdk.Didomi
 import com.obnomex.shared.tv.feature.home.HomeActivity
@@ -26,7 +24,6 @@ import testing.baseUrl
 import testing.localServer
 import testing.openStartScope
 import toothpick.Toothpick
-import toothpick.config.Module
 
 /** The start as a user meets it: the splash, the device consent, then the home screen. */
 @RunWith(RobolectricTestRunner::class)
@@ -60,12 +57,6 @@ class StartToHomeTest {
         "usersBaseUrl" to server.baseUrl, "applaunchReloadTime" to "3600", "edgeToEdgeEnabled" to "0", "didomiPurposeIdsMapping" to consentTypes.joinToString(",", "{", "}") { """"purpose_$it":"$it"""" })
 
     private val scope = openStartScope(RuntimeEnvironment.getApplication()).also {
-        // TornadoModule's binding for the icons the splash and home alerts load (the module is still listed).
-        it.installModules(object : Module() {
-            init {
-                bind(IconsProvider::class.java).to(IconsProviderImpl::class.java).singleton()
-            }
-        })
         applyConfig(it, serverConfig)
         // The remote app-launch's address is a placeholder (AppLaunchRemoteDataSourceImpl), so the splash's config load
         // finds no keys: the values it would serve are put back each time the loader stores a config without them.

@@ -10,10 +10,7 @@ import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import app.service.icon.IconsProvider
-import com.obnomex.component.layout.presentation.binder.IconsProviderImpl
 import com.obnomex.feature.catalog.presentation.tv.ZalraTiaFragment
-import com.obnomex.tornado.drawable.ServiceIconType
 import java.time.Duration
 import java.util.concurrent.ConcurrentLinkedQueue
 import org.junit.After
@@ -27,13 +24,11 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
 import org.robolectric.shadows.ShadowNetworkCapabilities
-import serviceicon.TemplateServiceIconTypeConfig
 import testing.applyConfig
 import testing.baseUrl
 import testing.localServer
 import testing.openStartScope
 import toothpick.Toothpick
-import toothpick.config.Module
 
 /**
  * The home screen opens its first navigation entry, a layout page, as the compose layout screen (TvNavigationModule's
@@ -73,13 +68,6 @@ class HomeLayoutTest {
         "secondaryActions":[],"actionLinks":[],"pictos":[]}}]}}"""
 
     private val scope = openStartScope(RuntimeEnvironment.getApplication()).also {
-        // TornadoModule's icon bindings, as it makes them (the module is listed)
-        it.installModules(object : Module() {
-            init {
-                bind(IconsProvider::class.java).to(IconsProviderImpl::class.java).singleton()
-                bind(TemplateServiceIconTypeConfig::class.java).toInstance(TemplateServiceIconTypeConfig(ServiceIconType.GHOST))
-            }
-        })
         // Every server the screen's services are built with is the local one.
         val servers = listOf("layout", "time", "users", "devices", "bookmark", "premium", "jwt", "image", "profile", "customizer", "staticContent")
         applyConfig(it, servers.associate { name -> "${name}BaseUrl" to server.baseUrl } +

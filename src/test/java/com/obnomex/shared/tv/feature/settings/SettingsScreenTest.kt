@@ -44,9 +44,7 @@ class SettingsScreenTest {
         exchange.responseBody.write(body)
     }
 
-    // TornadoModule (still listed) binds the icons provider; bound here as that module does.
     private val scope = openStartScope(RuntimeEnvironment.getApplication())
-        .also { it.installModules(object : toothpick.config.Module() { init { bind(app.service.icon.IconsProvider::class.java).to(com.obnomex.component.layout.presentation.binder.IconsProviderImpl::class.java).singleton() } }) }
         .also { applyConfig(it, mapOf("layoutBaseUrl" to server.baseUrl, "layoutNavigationName" to "tv", "multiProfile" to "0", "usersBaseUrl" to server.baseUrl, "profileBaseUrl" to server.baseUrl)) }
 
     private fun app(reference: String, section: String = "main") = """{"type":"app","value_app":{"reference":"$reference","section":"$section"}}"""
