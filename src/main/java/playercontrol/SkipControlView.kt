@@ -15,4 +15,9 @@ interface SkipControlView {
     fun setSkipButtonClickListener(listener: (() -> Unit)?)
 
     fun showSkipButton()
+
+    /** The skip button's progress, 0 to 1, that the replay control restores when it shows again. */
+    val skipButtonProgress: Float
+
+    fun setSkipButtonProgress(progress: Float)
 }

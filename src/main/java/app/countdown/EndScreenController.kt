@@ -9,14 +9,14 @@ import app.replay.control.ReplayEndCallbacks
 
 class EndScreenController(
     countdownProperties: CountdownProperties?,
-    private val playerControl: NextVideo,
-    private val countdownState: CountdownBuilder,
-    private val endScreenViewDelegate: ReplayCallbacks
+    val playerControl: NextVideo?,
+    val countdownState: CountdownBuilder,
+    val endScreenViewDelegate: ReplayCallbacks
 ) {
 
     private val countdownTracker = CountdownTracker(countdownProperties)
 
-    private var replayPending = false
+    var replayPending = false
 
     fun update(position: Long, playerState: PlayerState) {
         with(countdownTracker) {
@@ -26,7 +26,7 @@ class EndScreenController(
                 with(endScreenViewDelegate as ReplayEndCallbacks) {
                     // Skipped while child 1 is displayed, so repeated zero positions don't restart
                     // the countdown.
-                    if (replayControl.displayedChild != 1) {
+                    if (replayControl.getDisplayedChild() != 1) {
                         showEndContent(playerControl)
                         if (hasReplay) {
                             val remaining = remainingMs
@@ -61,7 +61,7 @@ class EndScreenController(
                     with(endScreenViewDelegate as ReplayEndCallbacks) {
                         when {
                             hasReplay && playerState != Paused -> {
-                                if (replayControl.displayedChild != 1) {
+                                if (replayControl.getDisplayedChild() != 1) {
                                     when {
                                         // Below the minimum duration the countdown is dropped:
                                         // reset(true) clears countingDown and startPosition.
@@ -75,7 +75,7 @@ class EndScreenController(
                             }
                             // Without replay, or while paused, the end content is only shown,
                             // never counted.
-                            replayControl.displayedChild != 1 -> showEndContent(playerControl)
+                            replayControl.getDisplayedChild() != 1 -> showEndContent(playerControl)
                             else -> Unit
                         }
                     }

@@ -32,7 +32,7 @@ class PlayerStatusListener(val replayControl: TvReplayControl) : QueueListener {
     override fun onItemRemoved(queueItem: BaseMediaComponent?) {
         val replayEndController = replayControl.nextVideoTimer
         if (replayEndController != null) {
-            val playerStatus = replayControl.getPlayerStatus()
+            val playerStatus = replayControl.currentStatus()
             if (playerStatus == Completed) {
                 val replayEndCallbacks = replayEndController.endScreenViewDelegate as ReplayEndCallbacks?
                 if (replayEndCallbacks!!.replayControl.getDisplayedChild() == 1 && replayEndController.replayPending) {

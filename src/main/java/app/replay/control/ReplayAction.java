@@ -1,6 +1,6 @@
 package app.replay.control;
 
-import androidx.leanback.transition.c_2;
+import callbacks.PlayerTagInfoKt;
 
 import app.fade.BookmarkData;
 import app.player4.MediaPlayer;
@@ -16,7 +16,7 @@ import kotlin.Unit;
  * One class serves four replay buttons, chosen by action: 0 rewinds, 1 fast-forwards, 2 skips the
  * outro, and any other value skips the intro.
  */
-public final class ReplayAction implements Function0 {
+public final class ReplayAction implements Function0<Unit> {
 
     public final int action;
     public final TvReplayControl control;
@@ -32,7 +32,7 @@ public final class ReplayAction implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         int action = this.action;
         Unit unit = Unit.INSTANCE;
         TvReplayControl tvReplayControl = this.control;
@@ -41,51 +41,51 @@ public final class ReplayAction implements Function0 {
             case 0: {
                 // Step back 15 seconds.
                 int state = TvReplayControl.DEFAULT_STATE;
-                MediaPlayer mediaPlayer = tvReplayControl.mediaPlayer;
+                MediaPlayer mediaPlayer = tvReplayControl.getPlayerState();
                 if (mediaPlayer != null) {
-                    String entityType = replayControlContent.entityType;
-                    String entityId = replayControlContent.entityId;
+                    String entityType = replayControlContent.getEntityType();
+                    String entityId = replayControlContent.getEntityId();
                     // Analytics is reported only when entity type and id are both known; the seek
                     // still happens without them.
                     if (entityType != null && entityId != null) {
-                        tvReplayControl.controlTaggingPlan.reportRewind(entityType, entityId, replayControlContent.analytics, c_2.T(mediaPlayer), c_2.S(mediaPlayer));
+                        tvReplayControl.getControlTaggingPlan().onTileClosed(entityType, entityId, replayControlContent.getAnalytics(), PlayerTagInfoKt.playerTrackInfo(mediaPlayer), PlayerTagInfoKt.replayTimecode(mediaPlayer));
                     }
                     // Clamped at zero, so rewinding from 9000 ms lands at 0 instead of -6000.
-                    mediaPlayer.seekTo(Math.max(mediaPlayer.getCurrentPosition() - 15000L, 0L));
+                    mediaPlayer.seekTo(Math.max(mediaPlayer.getPosition() - 15000L, 0L));
                 }
                 return unit;
             }
             case 1: {
                 // Step forward 15 seconds.
                 int state = TvReplayControl.DEFAULT_STATE;
-                MediaPlayer mediaPlayer = tvReplayControl.mediaPlayer;
+                MediaPlayer mediaPlayer = tvReplayControl.getPlayerState();
                 if (mediaPlayer != null) {
-                    String entityType = replayControlContent.entityType;
-                    String entityId = replayControlContent.entityId;
+                    String entityType = replayControlContent.getEntityType();
+                    String entityId = replayControlContent.getEntityId();
                     if (entityType != null && entityId != null) {
-                        tvReplayControl.controlTaggingPlan.reportFastForward(entityType, entityId, replayControlContent.analytics, c_2.T(mediaPlayer), c_2.S(mediaPlayer));
+                        tvReplayControl.getControlTaggingPlan().onTileLongPressed(entityType, entityId, replayControlContent.getAnalytics(), PlayerTagInfoKt.playerTrackInfo(mediaPlayer), PlayerTagInfoKt.replayTimecode(mediaPlayer));
                     }
                     // Capped at the duration, so with 5000 ms left the player seeks to the end
                     // instead of past it.
-                    mediaPlayer.seekTo(Math.min(mediaPlayer.getCurrentPosition() + 15000L, mediaPlayer.getDuration()));
+                    mediaPlayer.seekTo(Math.min(mediaPlayer.getPosition() + 15000L, mediaPlayer.getDuration()));
                 }
                 return unit;
             }
             case 2: {
                 int state = TvReplayControl.DEFAULT_STATE;
-                String entityType = replayControlContent.entityType;
-                String entityId = replayControlContent.entityId;
+                String entityType = replayControlContent.getEntityType();
+                String entityId = replayControlContent.getEntityId();
                 if (entityType != null && entityId != null) {
-                    tvReplayControl.controlTaggingPlan.reportSkipOutro(entityType, entityId, replayControlContent.analytics, c_2.T(tvReplayControl.mediaPlayer), c_2.S(tvReplayControl.mediaPlayer));
+                    tvReplayControl.getControlTaggingPlan().onTileDismissed(entityType, entityId, replayControlContent.getAnalytics(), tvReplayControl.getPlayerState() != null ? PlayerTagInfoKt.playerTrackInfo(tvReplayControl.getPlayerState()) : null, PlayerTagInfoKt.replayTimecode(tvReplayControl.getPlayerState()));
                 }
                 // Controls hide even when there is no outro mark or player, so the button always
                 // dismisses the overlay.
-                tvReplayControl.hideControls();
-                BookmarkData bookmarkData = replayControlContent.outro;
+                tvReplayControl.hideControls(true);
+                BookmarkData bookmarkData = replayControlContent.getEnding();
                 // Without an outro mark or a player nothing seeks.
                 if (bookmarkData != null) {
                     long position = bookmarkData.position;
-                    MediaPlayer mediaPlayer = tvReplayControl.mediaPlayer;
+                    MediaPlayer mediaPlayer = tvReplayControl.getPlayerState();
                     if (mediaPlayer != null) {
                         mediaPlayer.seekTo(position);
                     }
@@ -95,16 +95,16 @@ public final class ReplayAction implements Function0 {
             // Catches every action other than 0 to 2, so unexpected values behave as skip intro.
             default: {
                 int state = TvReplayControl.DEFAULT_STATE;
-                String entityType = replayControlContent.entityType;
-                String entityId = replayControlContent.entityId;
+                String entityType = replayControlContent.getEntityType();
+                String entityId = replayControlContent.getEntityId();
                 if (entityType != null && entityId != null) {
-                    tvReplayControl.controlTaggingPlan.reportSkipIntro(entityType, entityId, replayControlContent.analytics, c_2.T(tvReplayControl.mediaPlayer), c_2.S(tvReplayControl.mediaPlayer));
+                    tvReplayControl.getControlTaggingPlan().onTileFocused(entityType, entityId, replayControlContent.getAnalytics(), tvReplayControl.getPlayerState() != null ? PlayerTagInfoKt.playerTrackInfo(tvReplayControl.getPlayerState()) : null, PlayerTagInfoKt.replayTimecode(tvReplayControl.getPlayerState()));
                 }
-                tvReplayControl.hideControls();
-                BookmarkData bookmarkData = replayControlContent.intro;
+                tvReplayControl.hideControls(true);
+                BookmarkData bookmarkData = replayControlContent.getIntro();
                 if (bookmarkData != null) {
                     long position = bookmarkData.position;
-                    MediaPlayer mediaPlayer = tvReplayControl.mediaPlayer;
+                    MediaPlayer mediaPlayer = tvReplayControl.getPlayerState();
                     if (mediaPlayer != null) {
                         mediaPlayer.seekTo(position);
                     }

@@ -13,10 +13,12 @@ import kotlinx.coroutines.Job
 import player.base.BasePlayer
 import app.replay.NextVideo
 import java.util.ArrayList
+import replayend.ReplayClicksListener
+import replayend.ReplayCountdownListener
 
 class ReplayEndCallbacks(val replayControl: TvReplayControl) :
-    UserAccountUrlProvider,
-    PlaybackIssue,
+    ReplayCountdownListener,
+    ReplayClicksListener,
     ReplayCallbacks {
 
     /**
@@ -32,8 +34,8 @@ class ReplayEndCallbacks(val replayControl: TvReplayControl) :
                     content.entityType!!,
                     content.entityId!!,
                     content.analytics,
-                    replayControl.player?.let { playerTrackInfo(it) },
-                    replayTimecode(replayControl.player)
+                    replayControl.playerState?.let { playerTrackInfo(it) },
+                    replayTimecode(replayControl.playerState)
                 )
             }
         // Other views lose focus while the end screen is up. The animator listener turns focus
@@ -56,9 +58,8 @@ class ReplayEndCallbacks(val replayControl: TvReplayControl) :
         // Skipped only when child 1 is already shown, so a repeated call then leaves controls and
         // ad loads alone. Child 2 being shown does not block a switch.
         if (replayControl.getDisplayedChild() != 1) {
-            if (replayControl.isControlVisible()) {
-                replayControl.hideControl()
-                replayControl.getControlView().update(true)
+            if (replayControl.areControlsVisible()) {
+                replayControl.hideControls(true)
             }
             if (nextVideo != null) {
                 replayControl.setDisplayedChild(1)
@@ -67,7 +68,7 @@ class ReplayEndCallbacks(val replayControl: TvReplayControl) :
                 replayControl.setDisplayedChild(2)
                 replayControl.replayEndControlView.show()
             }
-            val player4 = replayControl.player
+            val player4 = replayControl.playerState
             if (player4 != null) {
                 val playbackTracker =
                     (player4 as BasePlayer).findComponent(AdPlaybackTracker::class.java)
@@ -75,7 +76,7 @@ class ReplayEndCallbacks(val replayControl: TvReplayControl) :
                     // Cancels the pending load job of every registered ads loader. Loaders with no
                     // job are skipped.
                     val iterator =
-                        (playbackTracker.loaderRegistry.entries as ArrayList<*>).iterator()
+                        (playbackTracker.loaderRegistry.listeners as ArrayList<*>).iterator()
                     while (iterator.hasNext()) {
                         val adsLoader =
                             (iterator.next() as AdsLoaderHolder).adsLoader

@@ -3,6 +3,9 @@ package app.replay.control;
 import android.net.Uri;
 import android.widget.ImageView;
 
+import replayend.ReplayClicksListener;
+import replayend.ReplayCountdownListener;
+
 /**
  * Contract the replay control drives: visibility, reset, texts, image, progress and the click and
  * countdown listeners.
@@ -14,9 +17,9 @@ public interface ReplayView {
 
     void setCaptionText(String captionText);
 
-    void setClicksListener(PlaybackIssue listener);
+    void setClicksListener(ReplayClicksListener listener);
 
-    void setCountdownListener(UserAccountUrlProvider listener);
+    void setCountdownListener(ReplayCountdownListener listener);
 
     void setExtraTitleText(String titleText);
 

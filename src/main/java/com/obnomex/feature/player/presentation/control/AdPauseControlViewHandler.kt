@@ -6,7 +6,7 @@ import android.os.Looper
 import android.view.View
 import android.widget.FrameLayout
 import com.obnomex.component.analytics.player.PlayerAdTaggingPlan
-import app.player.control.ControlHolder
+import app.replay.control.ReplayControlHolder
 import com.obnomex.feature.player.presentation.control.ad.AdPlayingControlViewHandler
 import com.obnomex.feature.player.presentation.tv.control.ad.TvAdPlayingControlView
 import javax.inject.Inject
@@ -15,9 +15,9 @@ import com.obnomex.feature.player.domain.config.PlayerConfig
 import task.IndexedTask
 
 /**
- * Built through Factory, which holds the injected dependencies; the constructor is private.
+ * Built by the replay control from Factory, which holds the injected dependencies.
  */
-class AdPauseControlViewHandler private constructor(
+class AdPauseControlViewHandler internal constructor(
     adPlayingControlView: AdPlayingControlView,
     val context: Context,
     val playerConfig: PlayerConfig,
@@ -30,7 +30,7 @@ class AdPauseControlViewHandler private constructor(
      * Tasks posted here run on the main thread.
      */
     val handler: Handler = Handler(Looper.getMainLooper())
-    var pauseView: ControlHolder? = null
+    var pauseView: ReplayControlHolder? = null
     var pauseStartTime: Long = 0L
 
     val hideRunnable = IndexedTask(this, 1)

@@ -29,8 +29,8 @@ class AdPlayingControlViewHandler(
     val view: AdPlayingControlView,
 ) {
     class Factory @Inject constructor(
-        private val playerConfig: PlayerConfig,
-        private val context: Context,
+        val playerConfig: PlayerConfig,
+        val context: Context,
     ) {
         fun create(view: AdPlayingControlView): AdPlayingControlViewHandler {
             return AdPlayingControlViewHandler(

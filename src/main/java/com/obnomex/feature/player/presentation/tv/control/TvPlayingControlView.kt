@@ -371,6 +371,19 @@ class TvPlayingControlView @JvmOverloads constructor(
         setFocusable(button3)
     }
 
+    /**
+     * The skip button's progress as the replay control sets it. The TV button has no progress look
+     * (TornadoButton draws none), so the value is only kept for the control to read back.
+     */
+    private var skipProgress = 0f
+
+    override val skipButtonProgress: Float
+        get() = skipProgress
+
+    override fun setSkipButtonProgress(progress: Float) {
+        skipProgress = progress
+    }
+
     override fun setSkipButtonClickListener(listener: (() -> Unit)?) {
         skipButton.setOnClickListener { listener?.invoke() }
     }

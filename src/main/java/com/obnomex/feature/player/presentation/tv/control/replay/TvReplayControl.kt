@@ -11,7 +11,6 @@ import app.player.audio.AudioTrack2
 import app.player.audio.CompositeLogger
 import app.player.tv.TrackChooserView
 import player.base.BasePlayer
-import clickactions.ClickAction
 import com.obnomex.component.config.domain.ConfigImpl
 import com.obnomex.component.layout.data.cache.LayoutCacheRepository
 import com.obnomex.component.layout.domain.core.model.Target
@@ -53,11 +52,12 @@ import app.player4.Completed
 import app.player4.Idle
 import app.player4.Paused
 import app.player4.MediaPlayer
+import com.obnomex.feature.player.domain.mediaplayer.MediaPlayer.Status
 import app.player4.PlayerState
 import app.player4.Playing
 import app.player4.BufferingEnd
-import app.listener.ActionClickListener
-import replaycallbacks.EndScreenListener
+import app.replay.control.ReplayView as BlockLayout
+import app.replay.control.ReplayEndCallbacks as EndScreenListener
 import app.replay.control.PlayerStatusListener
 import app.replay.control.ReplayAction
 import app.replay.control.ReplayControlHolder
@@ -81,8 +81,8 @@ import app.player.track.TrackChooserMediator
 class TvReplayControl @Inject constructor(
     private val scope: Scope,
     private val playerConfig: PlayerConfig,
-    private val controlTaggingPlan: TrackingListener,
-    private val replayControlResourceManager: ReplayControlResourceManager,
+    val controlTaggingPlan: TrackingListener,
+    val replayControlResourceManager: ReplayControlResourceManager,
     private val playingControlViewHandler: ReplayPlayingControlViewHandler,
     private val trackControlViewHandler: TrackControlViewHandler,
     private val adPauseControlViewHandlerFactory: AdPauseControlViewHandler.Factory,
@@ -98,11 +98,11 @@ class TvReplayControl @Inject constructor(
     PlaybackLifecycle {
 
     private lateinit var replayControlView: ViewAnimator
-    private lateinit var endControlView: BlockLayout
-    private lateinit var replayEndControlView: BlockLayout
+    lateinit var endControlView: BlockLayout
+    lateinit var replayEndControlView: BlockLayout
 
-    private var nextVideoTimer: EndScreenController? = null
-    private var currentContent: ReplayControlContent? = null
+    var nextVideoTimer: EndScreenController? = null
+    var currentContent: ReplayControlContent? = null
 
     private var replayIcon: Drawable? = null
     private var replayLabel: String? = null
@@ -176,7 +176,7 @@ class TvReplayControl @Inject constructor(
         currentContent = replayControlContent
 
         val component = component
-        component?.isKeypadEnabled = false
+        component?.isAttached = false
         component?.listeners?.add(playerListener)
 
         val cml = playerState?.let { (it as BasePlayer).findComponent(CompositeLogger::class.java) }
@@ -217,7 +217,7 @@ class TvReplayControl @Inject constructor(
                         extraTitle = item.extraTitle,
                         details = item.details,
                         image = item.image,
-                        imageId = imageId,
+                        currentImage = imageId,
                         target = target,
                     )
                 } else null
@@ -228,7 +228,7 @@ class TvReplayControl @Inject constructor(
         if ((config as ConfigImpl).getBoolean("playerNextButtonOn") && nextVideo != null) {
             val nextDrawable = ThemeUtils.getDrawable(context, DrawableIds.ic_skipnext)
             playingControlView.setButton3Drawable(nextDrawable, context.getString(R.string.options_next_video_cd))
-            playingControlView.setButton3ClickListener(ClickAction(this, nextVideo, replayControlContent, 8))
+            playingControlView.setButton3ClickListener { trackAndNavigate(nextVideo.target, true, false) }
         }
 
         val onFirstSkipClicked = ReplayAction(replayControlContent, this, 2)
@@ -266,8 +266,8 @@ class TvReplayControl @Inject constructor(
         // skip control
         val baseControlViewHandler = skipControlViewHandler as BaseControlViewHandler
         baseControlViewHandler.view = playingControlView
-        baseControlViewHandler.firstRange = replayControlContent.firstSkipRange
-        baseControlViewHandler.secondRange = replayControlContent.secondSkipRange
+        baseControlViewHandler.firstRange = replayControlContent.ending
+        baseControlViewHandler.secondRange = replayControlContent.intro
         baseControlViewHandler.onFirstRangeSkip = onFirstSkipClicked
         baseControlViewHandler.onSecondRangeSkip = onSecondSkipClicked
 
@@ -343,9 +343,9 @@ class TvReplayControl @Inject constructor(
         val nextVideoPlayerProperties = nextVideo?.let {
             val unit = TimeUnit.SECONDS
             CountdownProperties(
-                limit = unit.toMillis(ConfigImpl.getRequiredValue(config.getAppLaunchValues(), "minimumTimerNextVideo").toLong()),
-                shouldNotLaunchUnder = adjustedDuration,
-                timeOut = unit.toMillis(ConfigImpl.getRequiredValue(config.getAppLaunchValues(), "defaultTimerNextVideo").toLong()),
+                /* minimumCountdownDurationInMillis = */ unit.toMillis(ConfigImpl.getRequiredValue(config.getAppLaunchValues(), "minimumTimerNextVideo").toLong()),
+                /* beforeCompleteCountdownDurationInMillis = */ adjustedDuration,
+                /* afterCompleteCountdownDurationInMillis = */ unit.toMillis(ConfigImpl.getRequiredValue(config.getAppLaunchValues(), "defaultTimerNextVideo").toLong()),
             )
         }
 
@@ -353,9 +353,9 @@ class TvReplayControl @Inject constructor(
         nextVideoTimer =
             EndScreenController(
                 countdownProperties = nextVideoPlayerProperties,
-                data = nextVideo,
-                countdownBuilder = CountdownBuilder(),
-                callbacks = endScreenListener,
+                playerControl = nextVideo,
+                countdownState = CountdownBuilder(),
+                endScreenViewDelegate = endScreenListener,
             )
 
         /* TV INSPIRE */
@@ -383,10 +383,10 @@ class TvReplayControl @Inject constructor(
         val adPauseHandler = adPauseControlViewHandler
         // adPauseControlViewHandler is lateinit and is created in createView.
         adPauseHandler.adPlayingControlViewHandler.bind(playerState)
-        adPauseHandler.controlCallback = controlCallback
+        adPauseHandler.pauseView = controlCallback
 
         // Playback start is signalled last, after every handler has its view and data.
-        onPlaybackStarted(replayControlContent.playerStatus)
+        attach(replayControlContent.shouldDisplayOnSetup)
     }
 
     override fun createView(boundResult: MediaPlayerImpl, endType: MediaPlayerImpl): View =
@@ -411,7 +411,7 @@ class TvReplayControl @Inject constructor(
             val adPlayingControlViewHandler = AdPlayingControlViewHandler(
                 adPlayingFactory.context,
                 adPlayingFactory.playerConfig,
-                adPauseView.adPlayingControlViewDelegate,
+                adPauseView.adPlayingControlViewDelegate!!,
             )
             adPauseControlViewHandler = AdPauseControlViewHandler(
                 adPauseView,
@@ -424,7 +424,13 @@ class TvReplayControl @Inject constructor(
             playingControlView.playPauseButton.also {
                 it.visibility = View.VISIBLE
                 it.status = PlayPauseViewState.PAUSE
-                it.setOnClickListener(ActionClickListener(this, 19))
+                it.setOnClickListener {
+                    when (currentStatus()) {
+                        Playing -> pausePlayer()
+                        Paused -> stopPlayer()
+                        else -> {}
+                    }
+                }
             }
 
             // End Screen view
@@ -637,11 +643,11 @@ class TvReplayControl @Inject constructor(
         }
     }
 
-    override fun onControlEvent() {
+    override fun onDetach() {
         currentContent?.let { content ->
             content.entityId?.let { id ->
                 content.entityType?.let { type ->
-                    controlTaggingPlan.reportControlEvent(
+                    controlTaggingPlan.onTileScrolled(
                         type,
                         id,
                         content.analytics,
@@ -739,8 +745,8 @@ class TvReplayControl @Inject constructor(
 
         val adPauseHandler = adPauseControlViewHandler
         adPauseHandler.adPlayingControlViewHandler.reset()
-        adPauseHandler.lastPauseTime = 0L
-        adPauseHandler.controlCallback = null
+        adPauseHandler.pauseStartTime = 0L
+        adPauseHandler.pauseView = null
 
         trackControlViewHandler.subtitleLanguage = null
         trackControlViewHandler.audioTrackView = null
@@ -805,13 +811,13 @@ class TvReplayControl @Inject constructor(
 
     fun schedulePauseAd() {
         // Schedule pause ad (if pause not already playing)
-        if (playingControlViewHandler.isAdPlaying.not()) {
+        if (playingControlViewHandler.lBannerControlViewHandler.adPlaying.not()) {
             val handler = adPauseControlViewHandler
             val content = currentContent
-            val pauseAdHandler = handler.pauseAdHandler
+            val pauseAdHandler = handler.handler
             val config = handler.playerConfig as PlayerConfigImpl
             if ((config.config as ConfigImpl).getBoolean("playerPauseAdEnabled") && content != null) {
-                val adBag = content.pauseAdBag
+                val adBag = content.advertisingBag
                 if (adBag != null) {
                     // Earlier pending tasks are cleared first, so at most one pause-ad task waits.
                     // The delay comes from config, with 2000 ms passed as the default.
@@ -859,7 +865,7 @@ class TvReplayControl @Inject constructor(
                 currentContent?.let { content ->
                     content.entityId?.let { id ->
                         content.entityType?.let { type ->
-                            controlTaggingPlan.onRowAutoNavigated(entityId = id, entityType = type, bag = content.analytics)
+                            controlTaggingPlan.onRowDismissed(type, id, content.analytics)
                         }
                     }
                 }
@@ -869,7 +875,7 @@ class TvReplayControl @Inject constructor(
         // keep screen shot for next destination
         (endControlView.mainImage?.drawable)?.let { screenshot ->
             mediaPlayer?.viewHolder?.logoView?.setImageDrawable(screenshot)
-            mediaPlayer?.status = null
+            mediaPlayer?.status = Status.EMPTY
         }
 
         // Navigation is requested after tagging and after the screenshot handoff.
