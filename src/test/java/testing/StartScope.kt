@@ -254,6 +254,7 @@ fun openStartScope(application: Application): Scope {
         DispatcherModule(),
         TvNavigationModule(),
         TvLocalizationModule(),
+        tvplayer.TvControlModule(),
         deeplink.di.DeepLinkModule(),
         TvAnalyticsModule(),
         RecommendationsModule(),
