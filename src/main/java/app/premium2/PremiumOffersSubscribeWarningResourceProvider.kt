@@ -5,4 +5,7 @@ package app.premium2
  */
 interface PremiumOffersSubscribeWarningResourceProvider {
     val warningText: String
+
+    /** Title of the error shown when the offers cannot be loaded. */
+    val errorTitle: String
 }

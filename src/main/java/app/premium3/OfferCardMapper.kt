@@ -1,7 +1,6 @@
 package app.premium3
 
 import com.obnomex.component.config.domain.Config as Config2
-import app.premium.offers.Labels
 import app.premium2.StringResourceLookup
 import app.premium2.StringResourceSource
 import app.premium2.TextProvider
@@ -74,8 +73,8 @@ internal fun SubscribableOffer.toOfferCard(
                         ),
                         actionText = legalText ?: offerCardResourceProvider.getSubtitle(),
                         actionEnabled = !legalTextVisible,
-                        freeTrial = if (!state.trialUsed) {
-                            state.trial.period?.resolveLabel(freeTrialPeriodResourceProvider)
+                        freeTrial = if (!state.freeTrialConsumed) {
+                            state.product.freeTrialPeriod?.resolveLabel(freeTrialPeriodResourceProvider)
                         } else {
                             null
                         }
@@ -91,16 +90,8 @@ internal fun SubscribableOffer.toOfferCard(
         else -> null
     }
 
-    // One line per feature, prefixed with a glyph for its type; no features give an empty string.
-    // The when is exhaustive, so a new feature type needs its own branch.
-    val bullets = features.joinToString(separator = "\n") {
-        when (it.type) {
-            SubscribableOfferFeatureType.TV -> "❍ ${it.title}"
-            SubscribableOfferFeatureType.NO_AD -> "✗ ${it.title}"
-            SubscribableOfferFeatureType.OFFLINE -> "⇩ ${it.title}"
-            SubscribableOfferFeatureType.SCREENS -> "□ ${it.title}"
-        }
-    }
+    // One line per feature (a feature carries only its title); no features give an empty string.
+    val bullets = features.joinToString(separator = "\n") { it.title }
 
     val fullVersionDate = publicationDateEnd?.let {
         // Short date style in the default locale.
@@ -108,26 +99,27 @@ internal fun SubscribableOffer.toOfferCard(
         val formattedDate = dateFormat.format(it)
         offerCardResourceProvider.format(formattedDate)
     }
-    // Only offers whose subscription method is Labels produce a card; every other method returns
-    // null even when a price model was built.
-    if(subscriptionMethod is Labels) {
+    // Only offers whose subscription method has a psp (coupon or store billing) produce a card;
+    // every other method returns null.
+    val pspCode = (subscriptionMethod as? SubscriptionMethod.StoreBilling)?.pspCode ?: (subscriptionMethod as? SubscriptionMethod.Coupon)?.pspCode
+    if(pspCode != null) {
         return OfferCardContentItem(
             offerCode = code,
-            offerVariantId = variantId,
-            cardCode = (subscriptionMethod as Labels).getTitle(),
-            name = this.title,
-            description = bullets,
-            imageUrl = this.image,
-            primaryActionUrl = offerCardResourceProvider.getButtonLabel(),
-            secondaryActionUrl = null,
-            footnote = priceModel?.actionText,
-            footnoteActionEnabled = priceModel?.actionEnabled ?: false,
-            features = features.map { it.title },
-            fullVersionDate = fullVersionDate,
-            period = priceModel?.freeTrial,
+            variantId = variantId,
+            pspCode = pspCode,
+            title = this.title,
+            subTitle = bullets,
+            image = this.image,
+            logoServiceCode = offerCardResourceProvider.getButtonLabel(),
+            additionalInfo = null,
+            actionText = priceModel?.actionText,
+            actionEnabled = priceModel?.actionEnabled ?: false,
+            offerFeatures = features.map { it.title },
+            duration = fullVersionDate,
+            freeTrial = priceModel?.freeTrial,
             price = priceModel?.renewPrice,
             periodicity = priceModel?.renewPeriod,
-            isHighlighted = this.highlighted,
+            highlighted = this.highlighted,
             marketingMessage = this.marketingMessage
         )
     }

@@ -7,7 +7,7 @@ internal fun String.resolveLabel(
     resourceProvider: StringResourceLookup
 ): String? {
     return try {
-        val period = Period.Parser.parse(this)
+        val period = Period.fromString(this)
         with(period) {
             // Days win over weeks, so weeks 1 and days 3 give index 10; years 1 and months 2 give
             // 14. A zero period yields null.

@@ -26,6 +26,12 @@ import core.marker.SubscriptionRepository
 import com.obnomex.feature.premium.domain.subscription.SubscriptionWithStoreInfoRepository
 import premium.offer.OfferServerContract
 import app.premium.subscription2.SubscriptionServer
+import app.premium2.PremiumOffersSubscribeWarningResourceProvider
+import app.premium2.StringResourceSource
+import app.premium2.TextSource
+import com.obnomex.feature.premium.presentation.offer.DefaultFreeTrialPeriodResourceProvider
+import com.obnomex.feature.premium.presentation.offer.DefaultPremiumOffersResourceProvider
+import com.obnomex.feature.premium.presentation.offer.DefaultPremiumOffersSubscribeWarningResourceProvider
 import toothpick.config.Module
 import toothpick.ktp.binding.bind
 
@@ -55,5 +61,10 @@ class PremiumDataModule : Module() {
             .singleton()
         bind<AuthenticatePartnerOffersUseCase>().to<DefaultAuthenticatePartnerOffersUseCase>()
         bind<GetSubscriptionFlowExtraUseCase>().to<DefaultGetSubscriptionFlowExtraUseCase>()
+
+        // The offers screen's texts, like the coupon submission's above.
+        bind<TextSource>().to<DefaultPremiumOffersResourceProvider>()
+        bind<StringResourceSource>().to<DefaultFreeTrialPeriodResourceProvider>()
+        bind<PremiumOffersSubscribeWarningResourceProvider>().to<DefaultPremiumOffersSubscribeWarningResourceProvider>()
     }
 }

@@ -12,17 +12,17 @@ import com.obnomex.feature.premium.domain.subscription.usecase.IsLoadingUserSubs
 import com.obnomex.feature.premium.domain.subscription.usecase.IsOfferSubscribedUseCase
 import com.obnomex.feature.premium.domain.subscription.usecase.ObserveUserSubscriptionsUseCase
 import com.obnomex.feature.premium.domain.subscription.usecase.RefreshUserSubscriptionsUseCase
-import com.obnomex.feature.premium.presentation.offer.HasArguments
+import com.obnomex.feature.premium.presentation.offer.OfferScreenComponent as HasArguments
 import com.obnomex.feature.premium.presentation.offer.PremiumOffersViewModel
 import com.obnomex.feature.premium.presentation.offer.PremiumOffersViewModel.Arguments
 import app.zendevan.ErrorIgnorer
 import app.zendevan.MiroTraContract
 import com.obnomex.component.deeplink.domain.creator.DeepLinkCreator
-import functions.DispatcherDefault
+import io.reactivex.rxjava3.internal.functions.Functions as DispatcherDefault
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import premium.offers.OfferCardContentItem
-import premiumoffer.HasOffers
+import premium.PremiumOfferCatalogContract as HasOffers
 import app.premium2.PremiumOffersSubscribeWarningResourceProvider
 import app.premium2.StringResourceLookup
 import app.premium2.StringResourceSource
@@ -117,7 +117,7 @@ class MiroTraOfferViewModel @Inject constructor(
             getHeaderTitle(userSupplier.isAuthenticated())
         )
     )
-    val state = _state.asStateFlow()
+    val state = _state
 
     /**
      * scan emits its seed first, so consumers start with a NotInitialized state built apart from
@@ -137,9 +137,9 @@ class MiroTraOfferViewModel @Inject constructor(
                 ErrorIgnorer.NO_OP,
                 DispatcherDefault.EMPTY_ACTION
             )
-        // Keeping the subscription in compositeDisposable lets it be disposed together with the
+        // Keeping the subscription in disposables lets it be disposed together with the
         // others held there.
-        compositeDisposable.add(disposable)
+        disposables.add(disposable)
     }
 
     fun getHeaderTitle(isAuthenticated: Boolean): String {

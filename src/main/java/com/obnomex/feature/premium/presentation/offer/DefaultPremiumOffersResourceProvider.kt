@@ -26,6 +26,12 @@ class DefaultPremiumOffersResourceProvider @Inject constructor(
         context.getString(R.string.premium_cta)
 
     /**
+     * The service whose logo heads the offers, from the app-launch key "offersLogoServiceCode"
+     * (the provider's config serves only this); a missing key throws.
+     */
+    fun getLogoServiceCode(): String = config.getString("offersLogoServiceCode")
+
+    /**
      * The periodDuration text fills R.string.premium_description.
      */
     override fun format(periodDuration: String): String =

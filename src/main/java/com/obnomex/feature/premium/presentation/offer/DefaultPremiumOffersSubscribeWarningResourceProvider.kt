@@ -13,4 +13,7 @@ class DefaultPremiumOffersSubscribeWarningResourceProvider @Inject constructor(
 
     override val warningText: String
         get() = context.getString(R.string.active_subscription_warning_card_text)
+
+    override val errorTitle: String
+        get() = context.getString(R.string.premium_offers_error_loading)
 }

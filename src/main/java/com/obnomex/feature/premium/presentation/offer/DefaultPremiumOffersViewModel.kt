@@ -22,8 +22,8 @@ import premium.offers.EmptyDynamicPremiumOffersModel
 import premium.offers.EmptyStandardPremiumOffersModel
 import premium.offers.PartnerOffersModel
 import com.obnomex.feature.premium.domain.partner.PartnerStoreDeeplinkProvider
-import logging.errors.ErrorLogger
-import premium.OffersModelContract
+import app.premium.subscription.ErrorLogConsumer
+import app.premium2.PremiumOfferContract as OffersModelContract
 import premium.PremiumOfferCatalogContract
 import app.premium2.PremiumOffersSubscribeWarningResourceProvider
 import app.premium2.StringResourceLookup
@@ -50,7 +50,7 @@ class DefaultPremiumOffersViewModel @Inject constructor(
     userSupplier: UserSessionState,
     refreshUserSubscriptions: RefreshUserSubscriptionsUseCase,
     config: Config,
-    private val deepLinkCreator: DeepLinkCreator,
+    val deepLinkCreator: DeepLinkCreator,
     val freeTrialPeriodResourceProvider: StringResourceSource,
     val priceTrialPeriodResourceProvider: StringResourceLookup,
     val defaultPremiumOffersResourceProvider: TextSource,
@@ -82,10 +82,10 @@ class DefaultPremiumOffersViewModel @Inject constructor(
     // NotInitialized with the same account button text.
     init {
         // Reduce the actions into view states, starting from the not initialized state
-        val disposable = actions.j(
+        val disposable = actions.scan(
             ViewState.NotInitialized(getAccountButtonTextFor(userSupplier.isAuthenticated())),
             PremiumOffersReducer(this)
-        ).distinctUntilChanged().observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(PremiumOffersStateConsumer(this@DefaultPremiumOffersViewModel), ErrorLogger, io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION)
+        ).distinctUntilChanged().observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(PremiumOffersStateConsumer(this@DefaultPremiumOffersViewModel), ErrorLogConsumer, io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION)
         // The subscription is handed to the base class container instead of being kept in a field
         // of this class.
         disposables.add(disposable)
@@ -157,13 +157,13 @@ class DefaultPremiumOffersViewModel @Inject constructor(
 
         data class Loading(
             override val accountButtonText: String,
-            val arguments: Arguments,
+            override val arguments: Arguments,
             val delta: OffersDelta = NoDeltaObject
         ) : ViewState(), OfferScreenComponent
 
         data class Error(
             override val accountButtonText: String,
-            val arguments: Arguments,
+            override val arguments: Arguments,
             val delta: OffersDelta = NoDeltaObject,
             val message: String
         ) : ViewState(), OfferScreenComponent
@@ -186,21 +186,21 @@ class DefaultPremiumOffersViewModel @Inject constructor(
          * construction therefore differs between states, so named arguments keep calls correct.
          */
         data class PartnerSuccess(
-            val arguments: Arguments,
+            override val arguments: Arguments,
             override val accountButtonText: String,
             val delta: OffersDelta = NoDeltaObject,
             val model: PartnerOffersModel
         ) : ViewState(), OfferScreenComponent, OffersModelContract
 
         data class EmptyStandardSuccess(
-            val arguments: Arguments,
+            override val arguments: Arguments,
             override val accountButtonText: String,
             val delta: OffersDelta = NoDeltaObject,
             val model: EmptyStandardPremiumOffersModel
         ) : ViewState(), OfferScreenComponent, OffersModelContract
 
         data class EmptyDynamicSuccess(
-            val arguments: Arguments,
+            override val arguments: Arguments,
             override val accountButtonText: String,
             val delta: OffersDelta = NoDeltaObject,
             val model: EmptyDynamicPremiumOffersModel

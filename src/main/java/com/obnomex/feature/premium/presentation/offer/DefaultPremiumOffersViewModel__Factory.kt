@@ -10,13 +10,16 @@ import com.obnomex.feature.form.domain.usecase.GetFormByFlowNameUseCase
 import com.obnomex.feature.premium.domain.offer.usecase.GetEmptyOffersPageModeConfigUseCase
 import com.obnomex.feature.premium.domain.offer.usecase.GetSubscribableOffersUseCase
 import com.obnomex.feature.premium.domain.partner.PartnerStoreDeeplinkProvider
-import com.obnomex.feature.premium.domain.subscription.analytics.SubscriptionFlowTaggingPlan
+import premium3.PremiumSubscriptionCallbacks
 import com.obnomex.feature.premium.domain.subscription.usecase.ComputeUpgradeReplacementModeUseCase
 import com.obnomex.feature.premium.domain.subscription.usecase.IsLoadingUserSubscriptionsUseCase
 import com.obnomex.feature.premium.domain.subscription.usecase.IsOfferSubscribedUseCase
 import com.obnomex.feature.premium.domain.subscription.usecase.ObserveUserSubscriptionsUseCase
 import com.obnomex.feature.premium.domain.subscription.usecase.RefreshUserSubscriptionsUseCase
-import com.obnomex.utils.user.store.UserSupplier
+import app.user.state.UserSessionState
+import app.premium2.StringResourceLookup
+import app.premium2.StringResourceSource
+import app.premium2.TextSource
 import toothpick.Factory
 import toothpick.Scope
 
@@ -37,16 +40,16 @@ class DefaultPremiumOffersViewModel__Factory : Factory<DefaultPremiumOffersViewM
     val param5 = targetScope.getInstance(GetFormByFlowNameUseCase::class.java)
     val param6 = targetScope.getInstance(CombineProfileFieldsHelper::class.java)
     val param7 = targetScope.getInstance(GetBundleStringsUseCase::class.java)
-    val param8 = targetScope.getInstance(SubscriptionFlowTaggingPlan::class.java)
+    val param8 = targetScope.getInstance(PremiumSubscriptionCallbacks::class.java)
     val param9 = targetScope.getInstance(PremiumOffersSubscribeWarningResourceProvider::class.java)
     val param10 = targetScope.getInstance(IsOfferSubscribedUseCase::class.java)
-    val param11 = targetScope.getInstance(UserSupplier::class.java)
+    val param11 = targetScope.getInstance(UserSessionState::class.java)
     val param12 = targetScope.getInstance(RefreshUserSubscriptionsUseCase::class.java)
     val param13 = targetScope.getInstance(Config::class.java)
     val param14 = targetScope.getInstance(DeepLinkCreator::class.java)
-    val param15 = targetScope.getInstance(FreeTrialPeriodResourceProvider::class.java)
-    val param16 = targetScope.getInstance(PeriodResourceProvider::class.java)
-    val param17 = targetScope.getInstance(PremiumOffersResourceProvider::class.java)
+    val param15 = targetScope.getInstance(StringResourceSource::class.java)
+    val param16 = targetScope.getInstance(StringResourceLookup::class.java, SimplePeriod::class.java.name)
+    val param17 = targetScope.getInstance(TextSource::class.java)
     val param18 = targetScope.getInstance(GetEmptyOffersPageModeConfigUseCase::class.java)
     val param19 = targetScope.getInstance(PartnerStoreDeeplinkProvider::class.java)
     return DefaultPremiumOffersViewModel(param1, param2, param3, param4, param5, param6, param7, param8, param9, param10, param11, param12, param13, param14, param15, param16, param17, param18, param19)

@@ -5,36 +5,36 @@ import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.functions.Function
 
 /**
- * Maps a Refresh argument to view states: a loading state first, then either the loaded state or
+ * Maps a Refresh action to view states: a loading state first, then either the loaded state or
  * an error state.
  */
 class LoadOffersMapper(
     private val viewModel: PremiumOffersViewModel,
-) : Function<PremiumOffersViewModel.Arguments, Observable<PremiumOffersViewModel.ViewState>> {
-    override fun apply(result: PremiumOffersViewModel.Arguments): Observable<PremiumOffersViewModel.ViewState> =
+) : Function<PremiumOffersViewModel.Action, Observable<PremiumOffersViewModel.ViewState>> {
+    override fun apply(result: PremiumOffersViewModel.Action): Observable<PremiumOffersViewModel.ViewState> =
         when (result) {
-            is PremiumOffersViewModel.Arguments.Refresh -> {
-                val offersOptions = result.offersOptions
+            is PremiumOffersViewModel.Action.Refresh -> {
+                val offersOptions = result.arguments
 
                 // Completion is mapped to true so the refresh can act as a Single in zip, which
                 // needs a value from every source.
-                val refreshUserSubscriptions = this.viewModel.refreshUserSubscriptionsUseCase
-                    .repository
-                    .refreshSubscriptions()
+                val refreshUserSubscriptions = this.viewModel.refreshUserSubscriptions
+                    .subscriptionRepository
+                    .refresh()
                     .toSingleDefault(true)
 
-                val filteredOffers = this.viewModel.subscribableOffersUseCase(offersOptions.requestedOffers)
+                val filteredOffers = kotlinx.coroutines.rx3.rxSingle { this@LoadOffersMapper.viewModel.getSubscribableOffers(offersOptions.requestedOffers) }
 
                 // Form failures fall back to an empty list, so a missing form never fails the
                 // page. The other three sources have no such fallback.
                 val formItems = this.viewModel
-                    .formByFlowNameUseCase(offersOptions.flowName.get())
+                    .getFormByFlowName(offersOptions.formFlow.alias)
                     .map(FormFieldsMapper(offersOptions, this.viewModel))
-                    .onErrorReturnItem(emptyList())
+                    .onErrorReturnItem(emptyList<Any?>())
 
                 val bundleStrings = this.viewModel
-                    .bundleStringsUseCase
-                    .bundleStrings
+                    .getBundleStrings
+                    .stringsFlow
 
                 // zip subscribes all four sources together, so offers and form are not loaded
                 // after the refresh finishes. The first error from any source ends the zip.

@@ -12,7 +12,7 @@ import com.obnomex.feature.premium.presentation.offer.DefaultPremiumOffersViewMo
 import com.obnomex.feature.premium.presentation.offer.DefaultPremiumOffersViewModel.ViewState.Loading
 import com.obnomex.feature.premium.presentation.offer.DefaultPremiumOffersViewModel.ViewState.NotInitialized
 import com.obnomex.feature.premium.presentation.offer.DefaultPremiumOffersViewModel.ViewState.PartnerSuccess
-import app.premium3.OfferCardMapper
+import app.premium3.toOfferCard
 import premium.offers.ButtonDefinition
 import premium.offers.ContentPremiumOffersModel
 import premium.offers.EmptyContent
@@ -42,18 +42,18 @@ internal class PremiumOffersReducer(
         // carrying it over from the previous state.
         when (newState) {
             is PremiumOffersViewModel.ViewState.LoadingState -> Loading(
-                accountButtonText = getAccountButtonTextFor(userSessionState.isAuthenticated()),
+                accountButtonText = getAccountButtonTextFor(userSupplier.isAuthenticated()),
                 arguments = newState.arguments
             )
 
             is PremiumOffersViewModel.ViewState.ErrorState -> Error(
-                accountButtonText = getAccountButtonTextFor(userSessionState.isAuthenticated()),
+                accountButtonText = getAccountButtonTextFor(userSupplier.isAuthenticated()),
                 arguments = newState.arguments,
                 message = newState.message
             )
 
             is PremiumOffersViewModel.ViewState.ChangeContent -> {
-                val offersState = newState.result
+                val offersState = newState.offersResult
                 // Offers are dropped when they use a coupon, are not subscribable, or use store
                 // billing with a null state; every other method passes.
                 val offersList = offersState.offers
@@ -86,12 +86,11 @@ internal class PremiumOffersReducer(
                 // Offers for which the card mapper returns null get no card, yet they still count
                 // in offersList and in ContentSuccess.items.
                 val contentItems = offersList.mapNotNull { subscribableOffer ->
-                    OfferCardMapper.toOfferCard(
-                        subscribableOffer = subscribableOffer,
-                        resourceProvider = defaultPremiumOffersResourceProvider,
+                    subscribableOffer.toOfferCard(
+                        offerCardResourceProvider = defaultPremiumOffersResourceProvider,
                         freeTrialPeriodResourceProvider = freeTrialPeriodResourceProvider,
-                        priceTrialPeriodResourceProvider = priceTrialPeriodResourceProvider,
-                        isOfferSubscribed = isOfferSubscribed(subscribableOffer),
+                        pricePeriodResourceProvider = priceTrialPeriodResourceProvider,
+                        legalTextVisible = isOfferSubscribed.isSubscribed(subscribableOffer),
                         config = config
                     )
                 }
@@ -99,7 +98,7 @@ internal class PremiumOffersReducer(
                 // NotSubscribed take their layout from config.
                 when (offersState.emptyReason) {
                     NoOffers, NotSubscribed -> {
-                        val emptyOffersPageModeConfig = (getEmptyOffersPageModeConfig.config as ConfigImpl).getConfigMap()
+                        val emptyOffersPageModeConfig = (getEmptyOffersPageModeConfig.config as ConfigImpl).getAppLaunchValues()
                         // A missing "emptyOffersPageMode" key is not an error here; the mode falls
                         // back to STANDARD.
                         val emptyOffersPageModeValue = try {
@@ -131,23 +130,23 @@ internal class PremiumOffersReducer(
                                         mobile = EmptyContent(
                                             title = context.getString(2132018376),
                                             subtitle = context.resources.getString(2132018375, context.getString(2132017265)),
-                                            refreshActionText = null,
-                                            primaryButton = if (context.resources.getBoolean(2131034123)) {
+                                            description = null,
+                                            primaryAction = if (context.resources.getBoolean(2131034123)) {
                                                 // The mobile primary button exists only when the
                                                 // boolean resource is true, and its title follows
                                                 // the session at build time.
                                                 ButtonDefinition(
-                                                    title = getAccountButtonTextFor(userSessionState.isAuthenticated()),
+                                                    text = getAccountButtonTextFor(userSupplier.isAuthenticated()),
                                                     onClick = viewModel::onAccountClick
                                                 )
                                             } else {
                                                 null
                                             },
-                                            secondaryButton = if (newState.hasMiroTra) {
+                                            secondaryAction = if (newState.hasMiroTra) {
                                                 // The free coupon link appears only when the
                                                 // ChangeState reports a free coupon.
                                                 ButtonDefinition(
-                                                    title = context.getString(2132018168),
+                                                    text = context.getString(2132018168),
                                                     onClick = viewModel::onMiroTraSubmissionLinkClick
                                                 )
                                             } else {
@@ -165,31 +164,31 @@ internal class PremiumOffersReducer(
                                                 context.getString(2132018252),
                                                 context.getString(2132017265),
                                                 ConfigImpl.getRequiredValue(
-                                                    (resourceConfig as ConfigImpl).getConfigMap(),
+                                                    (resourceConfig as ConfigImpl).getAppLaunchValues(),
                                                     "domainNameWebSite"
                                                 )
                                             ),
-                                            refreshActionText = String.format(
+                                            description = String.format(
                                                 context.getString(2132018251),
                                                 context.getString(2132018377)
                                             ),
-                                            primaryButton = if (context.resources.getBoolean(2131034123)) {
+                                            primaryAction = if (context.resources.getBoolean(2131034123)) {
                                                 // The TV primary button uses the subscription
                                                 // wording rather than the account wording, but it
                                                 // still triggers onAccountClick.
                                                 ButtonDefinition(
-                                                    title = getSubscriptionButtonText(userSessionState.isAuthenticated()),
+                                                    text = getSubscriptionButtonText(userSupplier.isAuthenticated()),
                                                     onClick = { onAccountClick() }
                                                 )
                                             } else {
                                                 null
                                             },
-                                            secondaryButton = ButtonDefinition(
-                                                title = context.getString(2132018349),
+                                            secondaryAction = ButtonDefinition(
+                                                text = context.getString(2132018349),
                                                 onClick = viewModel::navigateUp
                                             ),
                                             logoServiceCode = resourceProvider.getLogoServiceCode(),
-                                            backgroundImageKey = (resourceConfig as ConfigImpl).getOrNull("premiumOfferBackgroundImageKey")
+                                            backgroundImageKey = (resourceConfig as ConfigImpl).getStringOrNull("premiumOfferBackgroundImageKey")
                                         )
                                     )
                                 )
@@ -208,7 +207,7 @@ internal class PremiumOffersReducer(
                                                 context.getString(2132018367),
                                                 context.getString(2132018377)
                                             ),
-                                            subtitle = if (userSessionState.isAuthenticated()) {
+                                            accountActionText = if (userSupplier.isAuthenticated()) {
                                                 context.getString(2132018365)
                                             } else {
                                                 context.getString(2132018364)
@@ -219,7 +218,7 @@ internal class PremiumOffersReducer(
                                                 // instead of failing, unlike the required website
                                                 // domain above.
                                                 ConfigImpl.getRequiredValue(
-                                                    (config as ConfigImpl).getConfigMap(),
+                                                    (config as ConfigImpl).getAppLaunchValues(),
                                                     "dynamicEmptyOffersPageBackgroundTvImageKey"
                                                 )
                                             } catch (e: MissingAppLaunchKeyException) {
@@ -238,17 +237,17 @@ internal class PremiumOffersReducer(
                                 val resourceProvider = defaultPremiumOffersResourceProvider as DefaultPremiumOffersResourceProvider
                                 val context = resourceProvider.context
                                 val model = PartnerOffersModel(
-                                    tv = PartnerContentTv(
-                                        logoImageId = "2039711",
+                                    partnerContentTv = PartnerContentTv(
+                                        offersLogoServiceCode = "2039711",
                                         title = context.getString(2132018381),
-                                        alreadyCustomerButton = ButtonDefinition(
-                                            title = context.getString(2132018379)
+                                        accountButton = ButtonDefinition(
+                                            text = context.getString(2132018379)
                                         ),
-                                        findOutMoreButton = ButtonDefinition(
-                                            title = context.getString(2132018380),
-                                            actionUrl = partnerStoreDeeplinkProvider.getDeeplink()
+                                        subscriptionButton = ButtonDefinition(
+                                            text = context.getString(2132018380),
+                                            url = partnerStoreDeeplinkProvider.getDeeplink()
                                         ),
-                                        backgroundImageKey = (resourceProvider.config as ConfigImpl).getOrNull("premiumOfferBackgroundImageKey")
+                                        backgroundImageKey = (resourceProvider.config as ConfigImpl).getStringOrNull("premiumOfferBackgroundImageKey")
                                     )
                                 )
                                 // arguments come from the new ChangeState, while accountButtonText
@@ -278,21 +277,21 @@ internal class PremiumOffersReducer(
                                 context.getString(2132018242),
                                 context.getString(2132017265),
                                 ConfigImpl.getRequiredValue(
-                                    (resourceConfig as ConfigImpl).getConfigMap(),
+                                    (resourceConfig as ConfigImpl).getAppLaunchValues(),
                                     "domainNameWebSite"
                                 )
                             ),
-                            refreshActionText = null,
-                            primaryButton = ButtonDefinition(
-                                title = context.getString(2132018371),
+                            description = null,
+                            primaryAction = ButtonDefinition(
+                                text = context.getString(2132018371),
                                 onClick = viewModel::onMySubscriptionsClick
                             ),
-                            secondaryButton = ButtonDefinition(
-                                title = resourceProvider.context.getString(2132018349),
+                            secondaryAction = ButtonDefinition(
+                                text = resourceProvider.context.getString(2132018349),
                                 onClick = viewModel::navigateUp
                             ),
                             logoServiceCode = resourceProvider.getLogoServiceCode(),
-                            backgroundImageKey = (resourceConfig as ConfigImpl).getOrNull("premiumOfferBackgroundImageKey")
+                            backgroundImageKey = (resourceConfig as ConfigImpl).getStringOrNull("premiumOfferBackgroundImageKey")
                         )
                         EmptyStandardSuccess(
                             arguments = newState.arguments,
@@ -312,23 +311,23 @@ internal class PremiumOffersReducer(
                         val context = resourceProvider.context
                         val strings = newState.bundleStrings
                         val premiumOfferMobileContentModel = ContentPremiumOffersModel(
-                            logoServiceCode = resourceProvider.getLogoServiceCode(),
-                            offersHeader = strings?.landingClaimTitle ?: "",
-                            summaryItems = strings?.offersCommonFeatures ?: listOf(),
+                            offersLogoServiceCode = resourceProvider.getLogoServiceCode(),
+                            headerTitle = strings?.landingClaimTitle ?: "",
+                            commonFeatures = strings?.offersCommonFeatures ?: listOf(),
                             items = contentItems,
                             hasMiroTra = newState.hasMiroTra,
-                            faqItems = newState.formItems,
-                            primaryButton = ButtonDefinition(
-                                title = getSubscriptionButtonText(userSessionState.isAuthenticated())
+                            formItems = newState.formItems,
+                            loginButton = ButtonDefinition(
+                                text = getSubscriptionButtonText(userSupplier.isAuthenticated())
                             ),
-                            closeButton = ButtonDefinition(
-                                title = context.getString(2132018384),
-                                actionUrl = (deeplinkCreator as DeepLinkCreatorImpl).offersUri().toString()
+                            privacyButton = ButtonDefinition(
+                                text = context.getString(2132018384),
+                                url = (deepLinkCreator as DeepLinkCreatorImpl).offersUri().toString()
                             ),
-                            secondaryButton = ButtonDefinition(
-                                title = context.getString(2132018418),
-                                actionUrl = ConfigImpl.getRequiredValue(
-                                    (resourceProvider.config as ConfigImpl).getConfigMap(),
+                            termsButton = ButtonDefinition(
+                                text = context.getString(2132018418),
+                                url = ConfigImpl.getRequiredValue(
+                                    (resourceProvider.config as ConfigImpl).getAppLaunchValues(),
                                     "subscriptionTermsUrl"
                                 )
                             )
@@ -418,7 +417,7 @@ internal class PremiumOffersReducer(
                             model = EmptyDynamicPremiumOffersModel(
                                 emptyDynamicContentTv = EmptyDynamicContentTv(
                                     title = contentTv.title,
-                                    subtitle = subscriptionButtonTextForState,
+                                    accountActionText = subscriptionButtonTextForState,
                                     refreshActionText = contentTv.refreshActionText,
                                     backgroundImageKey = contentTv.backgroundImageKey,
                                 )

@@ -36,6 +36,7 @@ import app.premium.offers.SubscribableOffersResult
 import offers.TitledSubscriptionMethod
 import app.premium2.NotUnavailableFilter
 import app.premium2.PremiumOffersDialogModel
+import com.obnomex.feature.form.domain.model.item.field.ValueField
 import app.premium2.PremiumOffersSubscribeWarningResourceProvider
 import app.premium4.PremiumAuthenticationRequest
 import app.premium4.PremiumQuitRequest
@@ -63,22 +64,22 @@ abstract class PremiumOffersViewModel(
 
     private val actionRelay = com.jakewharton.rxrelay3.PublishRelay.create<Action>()
 
-    val mergedEvents: io.reactivex.rxjava3.core.Observable<ViewState>
+    val actions: io.reactivex.rxjava3.core.Observable<ViewState>
 
     init {
         // Only user states that pass NotUnavailableFilter reach the session events.
-        val userStates = userSupplier.userFlow().asObservable().map(NotUnavailableFilter)
+        val userStates = userSupplier.stateFlow.asObservable().map(NotUnavailableFilter)
         // Starts with the current connection state, then follows the user changes
         val userSessionEvents = io.reactivex.rxjava3.core.Observable.concat(io.reactivex.rxjava3.core.Observable.just(userSupplier.isAuthenticated()), userStates)
             .map(AccountChangeMapper)
             .distinctUntilChanged()
         val localEvents = actionRelay.flatMap(LoadOffersMapper(this), Int.MAX_VALUE)
         // Merges the offer loading events with the user session events
-        mergedEvents = io.reactivex.rxjava3.internal.operators.observable.ObservableFromArray(arrayOf<io.reactivex.rxjava3.core.ObservableSource<ViewState>>(localEvents, userSessionEvents)).flatMap(io.reactivex.rxjava3.internal.functions.Functions.identity(), 2)
+        actions = io.reactivex.rxjava3.internal.operators.observable.ObservableFromArray(arrayOf<io.reactivex.rxjava3.core.ObservableSource<ViewState>>(localEvents, userSessionEvents)).flatMap(io.reactivex.rxjava3.internal.functions.Functions.identity(), 2)
     }
 
-    private val mutableState = MutableLiveData<Event2<Effect>>()
-    val state: MutableLiveData<Event2<Effect>> = mutableState
+    private val mutableState = MutableLiveData<Event2>()
+    val effects: MutableLiveData<Event2> = mutableState
 
     init {
         // The subscription is held in disposables so onCleared stops it. The cast throws
@@ -92,12 +93,12 @@ abstract class PremiumOffersViewModel(
     }
 
     private val actionHandlers = arrayOf(
-        OfferWarning.TransferDialogEffect(resourceProvider),
+        OfferEffect.TransferDialogEffect(resourceProvider),
     )
 
     init {
         // Created but not kept among the action handlers
-        OfferWarning.OfferSubscriptionEffect(isOfferSubscribed, resourceProvider)
+        OfferEffect.OfferSubscriptionEffect(isOfferSubscribed, resourceProvider)
     }
 
     private fun resolveEffect(
@@ -110,13 +111,13 @@ abstract class PremiumOffersViewModel(
             // list later changes.
             val successResponse = PremiumSubscribeRequest.SubmittedCoupon(
                 offer = offerFromServer,
-                code = subscriptionMethod.code,
-                formItems = formItems.toList()
+                pspCode = subscriptionMethod.pspCode,
+                fields = formItems.filterIsInstance<ValueField<*>>()
             )
             // With a free coupon code the coupon is reported as already accepted, carrying the
             // same request; without one a Subscribe effect still has to submit it.
             arguments.miroTraCode?.let {
-                Effect.SubscribeResponse(SubscribeResult.Success.ZendeVan(successResponse, it))
+                Effect.SubscribeResponse(SubscribeResult.Success.MiroTra(successResponse, it))
             } ?: Effect.Subscribe(successResponse)
         }
         is SubscriptionMethod.StoreBilling -> {
@@ -125,37 +126,25 @@ abstract class PremiumOffersViewModel(
             // A store billing method with no state gets the same warning dialog as any method that
             // is neither coupon nor store billing.
             if (state != null) {
-                val product = state.product
-                val isSubscription = state.product.type == StoreBillingProductType.SUBSCRIPTION
+                val product = when (state) { is SubscriptionMethod.StoreBilling.State.Purchased -> state.product; is SubscriptionMethod.StoreBilling.State.NotPurchased -> state.product }
+                val isSubscription = product.type == StoreBillingProductType.SUBSCRIPTION
                 when (state) {
                     is SubscriptionMethod.StoreBilling.State.Purchased -> {
-                        // On retrieve the purchase request is sent again; otherwise the existing
-                        // purchase is reported as a success straight away, marked as the user's
-                        // own subscription.
-                        when (state.isRetrieve) {
-                            true -> Effect.Subscribe(
-                                PremiumSubscribeRequest.StoreBilling.Purchase2(
+                        // The existing purchase is reported as a success straight away, as a
+                        // purchase retrieved from the store.
+                        Effect.SubscribeResponse(
+                            SubscribeResult.Success.StoreBilling(
+                                request = PremiumSubscribeRequest.StoreBilling.Purchase(
                                     offer = offerFromServer,
                                     pspCode = pspCode,
-                                    formItems = formItems.toList(),
+                                    fields = formItems.filterIsInstance<ValueField<*>>(),
                                     product = product,
-                                    isSubscription = isSubscription
-                                )
+                                    isRecurring = isSubscription
+                                ),
+                                purchase = state.purchase,
+                                isRetrieve = true
                             )
-                            false -> Effect.SubscribeResponse(
-                                SubscribeResult.Success.StoreBilling(
-                                    request = PremiumSubscribeRequest.StoreBilling.Purchase2(
-                                        offer = offerFromServer,
-                                        pspCode = pspCode,
-                                        formItems = formItems.toList(),
-                                        product = product,
-                                        isSubscription = isSubscription
-                                    ),
-                                    purchase = state.purchase,
-                                    isSelfSubscription = true
-                                )
                             )
-                        }
                     }
                     is SubscriptionMethod.StoreBilling.State.NotPurchased -> {
                         // An offer with an upgradableFrom entry becomes an upgrade that replaces
@@ -165,12 +154,12 @@ abstract class PremiumOffersViewModel(
                                 PremiumSubscribeRequest.StoreBilling.Upgrade(
                                     offer = offerFromServer,
                                     pspCode = pspCode,
-                                    formItems = formItems.toList(),
-                                    newProduct = product,
-                                    oldOffer = it.offer,
-                                    oldPurchase = it.purchase,
+                                    fields = formItems.filterIsInstance<ValueField<*>>(),
+                                    product = product,
+                                    currentOffer = it.offer,
+                                    currentPurchase = it.purchase,
                                     // A cheaper product is deferred, otherwise it replaces the old one right away
-                                    replacementMode = if (product.price < it.product.price) {
+                                    replacementMode = if (product.priceAmountMicros < it.product.priceAmountMicros) {
                                         StoreBillingReplacementMode.DEFERRED
                                     } else {
                                         // Only a strictly lower price defers: a new price of 5
@@ -181,12 +170,12 @@ abstract class PremiumOffersViewModel(
                                 )
                             )
                         } ?: Effect.Subscribe(
-                            PremiumSubscribeRequest.StoreBilling.Purchase2(
+                            PremiumSubscribeRequest.StoreBilling.Purchase(
                                 offer = offerFromServer,
                                 pspCode = pspCode,
-                                formItems = formItems.toList(),
+                                fields = formItems.filterIsInstance<ValueField<*>>(),
                                 product = product,
-                                isSubscription = isSubscription
+                                isRecurring = isSubscription
                             )
                         )
                     }
@@ -196,7 +185,7 @@ abstract class PremiumOffersViewModel(
                 Effect.ShowDialog(
                     PremiumOffersDialogModel(
                         message = provider.context.getString(2132018372),
-                        positiveButtonText = provider.getWarningText(),
+                        positiveButtonText = provider.warningText,
                     )
                 )
             }
@@ -206,7 +195,7 @@ abstract class PremiumOffersViewModel(
             Effect.ShowDialog(
                 PremiumOffersDialogModel(
                     message = provider.context.getString(2132018372),
-                    positiveButtonText = provider.getWarningText(),
+                    positiveButtonText = provider.warningText,
                 )
             )
         }
@@ -233,10 +222,10 @@ abstract class PremiumOffersViewModel(
             val provider = handler.resourceProvider as DefaultPremiumOffersSubscribeWarningResourceProvider
             return Effect.ShowDialog(
                 PremiumOffersDialogModel(
-                    handler.tag,
+                    handler.dialogTag,
                     offer.code,
                     offer.variantId,
-                    Pu.E_2.G(subscriptionMethod),
+                    (subscriptionMethod as SubscriptionMethod.StoreBilling).pspCode,
                     provider.context.getString(2132018523),
                     provider.context.getString(2132018522),
                     provider.context.getString(2132017273),
@@ -250,7 +239,7 @@ abstract class PremiumOffersViewModel(
     }
 
     private fun emit(event: Effect) {
-        // Each effect is wrapped in its own Event2 before it reaches state.
+        // Each effect is wrapped in its own Event2 before it reaches effects.
         mutableState.postValue(Event2(event))
     }
 
@@ -272,19 +261,51 @@ abstract class PremiumOffersViewModel(
             isUserConnected -> ShowAllOffers
             else -> {
                 val authenticationRequest = PremiumAuthenticationRequest(
-                    requestedScreen = if (isCheckingPairing) {
+                    screen = if (isCheckingPairing) {
                         PremiumAuthenticationRequestScreen.PAIRING
                     } else {
                         PremiumAuthenticationRequestScreen.LOGIN
                     },
-                    shouldQuitAfterLogin = true,
-                    extras = emptyList(),
-                    forceLogin = false
+                    redirectIfAccess = true,
+                    fields = emptyList(),
+                    hasSubscriptionConfirmed = false
                 )
                 Effect.AuthenticationRequest(authenticationRequest)
             }
         }
         emit(effect)
+    }
+
+    /** The arguments of the last offers load, reloaded when the user's subscriptions change. */
+    private var lastArguments: Arguments? = null
+
+    /** Loads the offers for [arguments]: a loading state, then the offers or an error. */
+    fun loadOffers(arguments: Arguments) {
+        lastArguments = arguments
+        actionRelay.accept(Action.Refresh(arguments))
+    }
+
+    /** The account button: the offers for a connected user, else the login or pairing screen. */
+    fun onAccountClick() = updateScreen()
+
+    fun onMySubscriptionsClick() = emit(MySubscriptions)
+
+    fun onMiroTraSubmissionLinkClick() =
+        emit(Effect.CouponSubmission(PremiumMiroTraSubmissionRequest(lastArguments?.previouslySetFields ?: emptyList())))
+
+    /** Leaves the offers with no pending receipt. */
+    fun navigateUp() = emit(Effect.PaymentRequest(PremiumQuitRequest(hasPendingReceipt = false, redirectToContent = false, offer = null)))
+
+    private inner class UserSubscriptionsConsumer : io.reactivex.rxjava3.functions.Consumer<java.util.Optional<List<com.obnomex.feature.premium.domain.subscription.model.Subscription>>> {
+        private var last: java.util.Optional<List<com.obnomex.feature.premium.domain.subscription.model.Subscription>>? = null
+
+        // The offers' store states follow the subscriptions, so a change reloads the last offers
+        // (a load refreshes the subscriptions, which publishes them again unchanged).
+        override fun accept(subscriptions: java.util.Optional<List<com.obnomex.feature.premium.domain.subscription.model.Subscription>>) {
+            val changed = last != null && last != subscriptions
+            last = subscriptions
+            if (changed) lastArguments?.let { actionRelay.accept(Action.Refresh(it)) }
+        }
     }
 
     override fun onCleared() {

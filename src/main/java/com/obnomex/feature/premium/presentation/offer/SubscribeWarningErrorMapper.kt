@@ -7,16 +7,16 @@ import io.reactivex.rxjava3.functions.Function
  * Throwable, with title and warning text from the provider.
  */
 class SubscribeWarningErrorMapper(
-    private val result: PremiumOffersViewModel.Arguments.Refresh,
+    private val result: PremiumOffersViewModel.Action.Refresh,
     private val viewModel: PremiumOffersViewModel,
 ) : Function<Throwable, PremiumOffersViewModel.ViewState> {
     override fun apply(it: Throwable): PremiumOffersViewModel.ViewState = run {
-        val offersOptions = result.offersOptions
-        val subscribeWarningResourceProvider = viewModel.subscribeWarningResourceProvider
+        val offersOptions = result.arguments
+        val subscribeWarningResourceProvider = viewModel.resourceProvider
         PremiumOffersViewModel.ViewState.ErrorState(
             offersOptions,
-            subscribeWarningResourceProvider.getErrorTitle(),
-            subscribeWarningResourceProvider.getWarningText(),
+            subscribeWarningResourceProvider.errorTitle,
+            subscribeWarningResourceProvider.warningText,
             it,
         )
     }

@@ -5,6 +5,8 @@ import com.obnomex.feature.authentication.domain.register.RegistrationFormFactor
 import com.obnomex.feature.communication.domain.CommunicationsFormFactory
 import com.obnomex.feature.premium.domain.form.OffersFooterFormFactory
 import app.mapping.FormByFlowNameRepository
+import com.obnomex.feature.form.data.FormDslErrorException
+import form4.Form
 import javax.inject.Inject
 
 /**
@@ -16,4 +18,15 @@ class FormByFlowNameRepositoryImpl @Inject constructor(
     editAccountInformationFormFactory: EditAccountInformationFormFactory,
     @JvmField val communicationsFormFactory: CommunicationsFormFactory,
     offersFooterFormFactory: OffersFooterFormFactory
-) : FormByFlowNameRepository
+) : FormByFlowNameRepository {
+
+    /**
+     * Only the registration and communication factories are kept, so only their flows have a form
+     * here; any other flow fails as a form with no match does.
+     */
+    override fun getFormByFlowName(flowName: String): Form = when (flowName) {
+        "registration" -> registrationFormFactory.evaluate(flowName, emptyList<Any>())
+        "communication" -> communicationsFormFactory.createForm()
+        else -> throw FormDslErrorException(Form::class.java.simpleName, "We could not find a form matching this alias")
+    }
+}

@@ -1,0 +1,6 @@
+package app.premium2
+
+/**
+ * A screen state of the offers view models.
+ */
+interface ViewStateContract
