@@ -2,7 +2,7 @@ package com.obnomex.feature.premium.presentation.mirotra
 
 import com.obnomex.feature.premium.domain.offer.model.SubscriptionMethod
 import com.obnomex.feature.premium.presentation.offer.PremiumOffersViewModel
-import app.premium3.OfferCardMapper
+import app.premium3.toOfferCard
 
 /**
  * Turns offer-screen states into free-coupon view states. Every branch recomputes the header title
@@ -14,17 +14,17 @@ internal class MiroTraOfferReducer(private val viewModel: MiroTraOfferViewModel)
         currentState: MiroTraOfferViewModel.ViewState,
         action: PremiumOffersViewModel.ViewState,
     ): MiroTraOfferViewModel.ViewState {
-        val userManager = viewModel.userManager
+        val userManager = viewModel.userSupplier
         return when (action) {
             is PremiumOffersViewModel.ViewState.LoadingState -> {
                 MiroTraOfferViewModel.ViewState.Loading(
-                    headerTitle = viewModel.getHeaderTitle(userManager.isAuthenticated()),
+                    accountButtonText = viewModel.getHeaderTitle(userManager.isAuthenticated()),
                     arguments = action.arguments,
                 )
             }
             is PremiumOffersViewModel.ViewState.ErrorState -> {
                 MiroTraOfferViewModel.ViewState.Error(
-                    headerTitle = viewModel.getHeaderTitle(userManager.isAuthenticated()),
+                    accountButtonText = viewModel.getHeaderTitle(userManager.isAuthenticated()),
                     arguments = action.arguments,
                     message = action.message,
                 )
@@ -32,23 +32,22 @@ internal class MiroTraOfferReducer(private val viewModel: MiroTraOfferViewModel)
             is PremiumOffersViewModel.ViewState.ChangeContent -> {
                 // Only offers whose subscription method is Coupon are kept. The card is built from
                 // the first of them, but the whole filtered list becomes Success items.
-                val couponOffers = action.content.offers.filter { it.subscriptionMethod is SubscriptionMethod.Coupon }
+                val couponOffers = action.offersResult.offers.filter { it.subscriptionMethod is SubscriptionMethod.Coupon }
 
                 // Stays null when there is no coupon offer, or when the mapper returns no card for
                 // the first one.
                 val miroTraOfferModel = couponOffers.firstOrNull()?.let { offer ->
-                    OfferCardMapper.toOfferCard(
-                        subscribableOffer = offer,
-                        premiumOffersResourceProvider = viewModel.resourceProvider,
-                        duration = viewModel.duration,
-                        durationFormatterProvider = viewModel.durationFormatterProvider,
-                        enabled = viewModel.offerEnabledChecker.isEnabled(offer),
-                        benefitsCornerRadius = viewModel.benefitsCornerRadius
+                    offer.toOfferCard(
+                        offerCardResourceProvider = viewModel.miroTraResourceProvider,
+                        freeTrialPeriodResourceProvider = viewModel.freeTrialPeriodResourceProvider,
+                        pricePeriodResourceProvider = viewModel.priceTrialPeriodResourceProvider,
+                        legalTextVisible = viewModel.isOfferSubscribed.isSubscribed(offer),
+                        config = viewModel.config
                     )?.let { offerCard ->
                         MiroTraOfferViewModel.MiroTraOfferModel(
-                            text = (viewModel.resourceProvider as DefaultMiroTraOfferResourceProvider).context
+                            headerTitle = (viewModel.miroTraResourceProvider as DefaultMiroTraOfferResourceProvider).context
                                 .getString(2132017891),
-                            offerCard = offerCard,
+                            item = offerCard,
                         )
                     }
                 }
@@ -59,15 +58,15 @@ internal class MiroTraOfferReducer(private val viewModel: MiroTraOfferViewModel)
                     // model.
                     couponOffers.isEmpty() || miroTraOfferModel == null -> {
                         MiroTraOfferViewModel.ViewState.Error(
-                            headerTitle = viewModel.getHeaderTitle(userManager.isAuthenticated()),
+                            accountButtonText = viewModel.getHeaderTitle(userManager.isAuthenticated()),
                             arguments = action.arguments,
-                            message = (viewModel.resourceProvider as DefaultMiroTraOfferResourceProvider).context
+                            message = (viewModel.miroTraResourceProvider as DefaultMiroTraOfferResourceProvider).context
                                 .getString(2132017893),
                         )
                     }
                     else -> {
                         MiroTraOfferViewModel.ViewState.Success(
-                            headerTitle = viewModel.getHeaderTitle(userManager.isAuthenticated()),
+                            accountButtonText = viewModel.getHeaderTitle(userManager.isAuthenticated()),
                             arguments = action.arguments,
                             items = couponOffers,
                             formItems = action.formItems,
@@ -87,20 +86,20 @@ internal class MiroTraOfferReducer(private val viewModel: MiroTraOfferViewModel)
                 when (currentState) {
                     is MiroTraOfferViewModel.ViewState.NotInitialized -> {
                         MiroTraOfferViewModel.ViewState.NotInitialized(
-                            headerTitle = title,
+                            accountButtonText = title,
                             delta = delta,
                         )
                     }
                     is MiroTraOfferViewModel.ViewState.Loading -> {
                         MiroTraOfferViewModel.ViewState.Loading(
-                            headerTitle = title,
+                            accountButtonText = title,
                             arguments = currentState.arguments,
                             delta = delta,
                         )
                     }
                     is MiroTraOfferViewModel.ViewState.Error -> {
                         MiroTraOfferViewModel.ViewState.Error(
-                            headerTitle = title,
+                            accountButtonText = title,
                             arguments = currentState.arguments,
                             delta = delta,
                             message = currentState.message,
@@ -108,7 +107,7 @@ internal class MiroTraOfferReducer(private val viewModel: MiroTraOfferViewModel)
                     }
                     is MiroTraOfferViewModel.ViewState.Success -> {
                         MiroTraOfferViewModel.ViewState.Success(
-                            headerTitle = title,
+                            accountButtonText = title,
                             arguments = currentState.arguments,
                             items = currentState.items,
                             formItems = currentState.formItems,
