@@ -1,6 +1,6 @@
 package app.search3;
 
-import task.ActiveJob;
+import kotlinx.coroutines.Job;
 
 import android.view.View;
 
@@ -34,7 +34,7 @@ public final class SearchFocusListener implements View.OnFocusChangeListener {
         // key listener.
         if (hasFocus) {
             searchFragment.jobPending = false;
-            ActiveJob job = searchFragment.pendingJob;
+            Job job = searchFragment.pendingJob;
             if (job != null) {
                 job.cancel(null);
             }

@@ -2,7 +2,6 @@ package app.search3
 
 import android.view.KeyEvent
 import android.view.View
-import app.init.DeferredProvider
 import com.obnomex.feature.search.presentation.tv.SearchFragment
 
 /**
@@ -37,7 +36,7 @@ class SearchKeyHandler(
                 return true
             }
             else -> {
-                val action = target as DeferredProvider
+                val action = target as () -> Any?
                 if (event.action == KeyEvent.ACTION_UP &&
                     (keyCode == KeyEvent.KEYCODE_DPAD_CENTER || keyCode == KeyEvent.KEYCODE_ENTER)
                 ) {

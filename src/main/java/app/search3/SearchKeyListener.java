@@ -1,6 +1,6 @@
 package app.search3;
 
-import task.ActiveJob;
+import kotlinx.coroutines.Job;
 
 import android.view.KeyEvent;
 import android.view.View;
@@ -37,7 +37,7 @@ public final class SearchKeyListener implements View.OnKeyListener {
         SearchFragment searchFragment = this.fragment;
         searchFragment.jobPending = false;
         // Drops any pending job so it cannot act after this key press.
-        ActiveJob job = searchFragment.pendingJob;
+        Job job = searchFragment.pendingJob;
         if (job != null) {
             job.cancel(null);
         }

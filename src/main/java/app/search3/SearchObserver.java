@@ -1,6 +1,6 @@
 package app.search3;
 
-import state.MutableState;
+import androidx.compose.runtime.MutableState;
 
 import android.view.View;
 

@@ -11,6 +11,7 @@ import com.obnomex.feature.faq.presentation.tv.TvFaqActivity
 import com.obnomex.feature.feedback.presentation.tv.TvFeedbackActivity
 import com.obnomex.feature.staticcontent.data.StaticContentPageId
 import com.obnomex.shared.tv.feature.grid.SettingsFragment
+import com.obnomex.feature.search.presentation.tv.SearchFragment
 import com.obnomex.shared.tv.feature.consent.presentation.view.DeviceConsentEntryActivity
 import com.obnomex.component.config.domain.Config
 import app.navigation3.FragmentDestination
@@ -44,6 +45,8 @@ class TvAndroidLoadedAppDestinationProvider @Inject constructor(
             is Target.App.AccountPrivacyPolicy -> createDestination(getLegalPageType.resolveLegalPage(StaticContentPageId("privacy-policy")), isAccountPage = true)
             // The settings screen (account cover, settings entries, profiles button).
             is Target.App.Settings -> FragmentDestination(SettingsFragment(), addToBackStack = !isRoot)
+            // The search screen of the target's section.
+            is Target.App.Search -> FragmentDestination(SearchFragment.newInstance(destination.target.section), addToBackStack = !isRoot)
             else -> NoAndroidDestination
         }
 
