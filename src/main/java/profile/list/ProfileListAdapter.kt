@@ -4,15 +4,14 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.leanback.widget.Presenter
-import app.helpers.CommonUtils
 import app.image5.ImageLocator
-import app.image5.ImageUris
+import app.image5.keyToUri
 import app.tornado2.ActionItem
 import app.tv.cover.HorizontalCoverBinding
 import com.obnomex.feature.profile.presentation.list.ProfileItemBinderImpl
 
 internal class ProfileListAdapter(
-    private val binder: ProfileItemBinder,
+    private val binder: ProfileItemBinder<ProfileModel>,
     private val clickListener: (ProfileModel) -> Unit
 ) : Presenter() {
 
@@ -45,12 +44,12 @@ internal class ProfileListAdapter(
             val profile = data as ProfileModel?
             if (profile != null) {
                 template.setTitleText(profile.name)
-                template.setImage(ImageUris.fromKey(ImageLocator.AVATAR, profile.avatarImageKey), profile.avatarImageCaption)
+                template.setImage(ImageLocator.keyToUri(profile.avatarImageKey), profile.avatarImageCaption)
                 // The action list is built but not passed to the template
-                listOf(ActionItem(impl.context.getString(2132018435), null, null))
+                listOf(ActionItem.Simple(impl.context.getString(2132018435), null, null))
                 return
             }
-            CommonUtils.clear(template)
+            template.clear()
         }
     }
 }

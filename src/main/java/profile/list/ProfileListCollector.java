@@ -9,7 +9,7 @@ import kotlin.Unit;
 
 import android.widget.ViewAnimator;
 
-import app.view.ViewUtilsKt;
+import app.view.ViewUtilsKtKt;
 
 import com.obnomex.feature.profile.presentation.list.ProfileListFragment;
 
@@ -46,7 +46,7 @@ public final class ProfileListCollector implements FlowCollector {
             if (viewHolder != null) {
                 viewHolder.viewAnimator.setDisplayedChild(2);
                 // Passes null as the message when the error carries no throwable.
-                ViewUtilsKt.setTextOrHide(viewHolder.errorView, th != null ? th.getMessage() : null);
+                ViewUtilsKtKt.setTextOrHide(viewHolder.errorView, th != null ? th.getMessage() : null);
             }
         } else {
             // Any state other than the three handled kinds throws.
@@ -58,7 +58,7 @@ public final class ProfileListCollector implements FlowCollector {
             if (viewHolder != null) {
                 viewHolder.viewAnimator.setDisplayedChild(1);
                 // The adapter receives the list on each success, replacing what it showed before.
-                viewHolder.adapter.setItems((Collection) list);
+                viewHolder.adapter.setItems(list, null);
             }
         }
         return Unit.INSTANCE;

@@ -4,6 +4,6 @@ sealed class ProfileListState {
     /**
      * data is untyped; readers cast it to List<ProfileModel>.
      */
-    class ProfileListSuccess(val data: Any?) : ProfileListState()
-    class ProfileListError(val error: Throwable? = null) : ProfileListState()
+    class ProfileListSuccess(@JvmField val data: Any?) : ProfileListState()
+    class ProfileListError(@JvmField val error: Throwable? = null) : ProfileListState()
 }

@@ -9,6 +9,7 @@ import com.obnomex.component.layout.domain.core.model.Target
 import com.obnomex.component.navigation.domain.LoadedAppDestination
 import com.obnomex.feature.faq.presentation.tv.TvFaqActivity
 import com.obnomex.feature.feedback.presentation.tv.TvFeedbackActivity
+import com.obnomex.feature.profile.presentation.list.ProfileListFragment
 import com.obnomex.feature.staticcontent.data.StaticContentPageId
 import com.obnomex.shared.tv.feature.grid.SettingsFragment
 import com.obnomex.shared.tv.feature.consent.presentation.view.DeviceConsentEntryActivity
@@ -44,6 +45,8 @@ class TvAndroidLoadedAppDestinationProvider @Inject constructor(
             is Target.App.AccountPrivacyPolicy -> createDestination(getLegalPageType.resolveLegalPage(StaticContentPageId("privacy-policy")), isAccountPage = true)
             // The settings screen (account cover, settings entries, profiles button).
             is Target.App.Settings -> FragmentDestination(SettingsFragment(), addToBackStack = !isRoot)
+            // The profiles' management (the profiles deep link): the profile list.
+            is Target.App.AccountProfileManagement -> FragmentDestination(ProfileListFragment(), addToBackStack = !isRoot)
             else -> NoAndroidDestination
         }
 
