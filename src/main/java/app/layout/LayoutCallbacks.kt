@@ -17,6 +17,10 @@ import app.tv.cards.TvCardViewHolder
 import com.obnomex.tornado.breakpoint.Breakpoints
 import com.obnomex.tornado.tv.template.poster.Poster
 import templates.ThemedTemplateFactory
+import templates.TemplateFactory
+import compose.state.ImageCardViewHolderRef
+import tornado.holder.ImageCardViewHolder
+import tv.tile.DescriptionViewHolder
 
 /**
  * Group of one-argument callbacks that capture nothing; [id] selects the one that [invoke] runs.
@@ -59,6 +63,14 @@ class LayoutCallbacks<out R>(val id: Int) : (Any?) -> R {
         18 -> ThemedTemplateFactory(TvCardViewHolder::class.java, R.layout.template_tv_card, ::TvCardViewHolder, R.style.Tornado_Template_CardM, Breakpoints.loadBreakpoints(value as Context, R.xml.breakpoints_card_m))
         19 -> ThemedTemplateFactory(TvCardViewHolder::class.java, R.layout.template_tv_card, ::TvCardViewHolder, R.style.Tornado_Template_CardS, Breakpoints.loadBreakpoints(value as Context, R.xml.breakpoints_card_s))
         21 -> ThemedTemplateFactory(JumbotronSquareBinder::class.java, R.layout.template_jumbotron_square, ::JumbotronSquareBinder, R.style.Tornado_Template_JumbotronSquare, Breakpoints.loadBreakpoints(value as Context, R.xml.breakpoints_jumbotron_square))
+        // The Hero (value: the context, unused): ImageCardViewHolder, through the tree's otherwise unused
+        // ImageCardViewHolderRef. TornadoModule ties Hero and ImageCardViewHolder each to the coloured
+        // service icons, and the slideshow block (TileViewFactory type 1) takes this class alone as its
+        // header, whose layout holds the slideshow's grid.
+        20 -> TemplateFactory(ImageCardViewHolder::class.java, R.layout.template_hero, ImageCardViewHolderRef)
+        // The overlay's Jumbotron (value: the context, unused): DescriptionViewHolder, the one class the
+        // overlay's only block view (ContentViewFactory kind 0) shows.
+        10 -> TemplateFactory(DescriptionViewHolder::class.java, R.layout.template_overlay_description, ::DescriptionViewHolder)
         // The "Tab" selector (value: the context, unused): a TabBar inflated on its own, the one
         // selector class the tile and tab block factories accept beside none.
         13 -> SimpleSelectorFactory(TabBar::class.java, R.layout.selector_tab_bar)
