@@ -4,8 +4,8 @@ import android.animation.Animator
 import com.obnomex.feature.player.presentation.tv.control.replay.EndControlView
 
 /**
- * Listens to the end-screen countdown animation. When it runs to completion, it marks the media
- * completed and opens the next video's target.
+ * Listens to the end-screen countdown animation. When it runs to completion, it opens the next
+ * video's target (this version of the queue component has no "completed" mark to set first).
  */
 class ReplayEndAnimatorListener(val endControlView: EndControlView) : Animator.AnimatorListener {
 
@@ -25,19 +25,15 @@ class ReplayEndAnimatorListener(val endControlView: EndControlView) : Animator.A
             val countdownListener = endControlView.countdownListener
             if (countdownListener != null) {
                 val replayControl = (countdownListener as ReplayEndCallbacks).replayControl
-                val mediaComponent = replayControl.mediaComponent
-                if (mediaComponent != null) {
-                    mediaComponent.completed = true
-                }
                 val nextVideoTimer = replayControl.nextVideoTimer
                 if (nextVideoTimer != null) {
-                    val nextVideo = nextVideoTimer.nextVideo
+                    val nextVideo = nextVideoTimer.playerControl
                     if (nextVideo != null) {
                         val endScreenViewDelegate = nextVideoTimer.endScreenViewDelegate
                         val target = nextVideo.target
                         val delegateReplayControl = (endScreenViewDelegate as ReplayEndCallbacks).replayControl
                         delegateReplayControl.setFocusableViews(true)
-                        delegateReplayControl.openTarget(target, true, true)
+                        delegateReplayControl.trackAndNavigate(target, false, false)
                     }
                 }
             }

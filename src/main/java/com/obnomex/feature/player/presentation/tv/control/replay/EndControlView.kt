@@ -14,10 +14,9 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.obnomex.tornado.tv.template.poster.Poster
 import kotlin.math.min
-import app.helpers.startWithTimeout
 import app.resources.PosterFactory
 import replayend.ReplayClicksListener
-import replayend.ReplayControlListener
+import app.replay.control.ReplayEndCallbacks as ReplayControlListener
 import replayend.ReplayCountdownListener
 import app.replay.control.ReplayEndAnimatorListener
 import app.replay.control.ReplayView
@@ -31,7 +30,7 @@ class EndControlView : ConstraintLayout, ReplayView {
     private val poster: Poster
     private val captionTextView: TextView
 
-    private var countdownAnimator: ObjectAnimator? = null
+    var countdownAnimator: ObjectAnimator? = null
 
     override var clicksListener: ReplayClicksListener? = null
     override var countdownListener: ReplayCountdownListener? = null
@@ -58,27 +57,27 @@ class EndControlView : ConstraintLayout, ReplayView {
         LayoutInflater.from(context).inflate(R.layout.view_player_replay_end, this, true)
         val posterViewContainer = findViewById<FrameLayout>(R.id.view_player_replay_end_countdown)
         poster = (PosterFactory.createPosterWithDefaults()
-                .createPoster(posterViewContainer) as Poster)
+                .createTemplate(posterViewContainer) as Poster)
                 .apply {
                     setOnClickListener {
                         // The listener must be a ReplayControlListener; any other type throws
                         // ClassCastException.
                         clicksListener?.let { listener ->
                             val replayControl = (listener as ReplayControlListener).replayControl
-                            // Marks next as requested and clears the countdown before switching
-                            // content.
-                            replayControl.playbackController?.nextRequested = true
+                            // Clears the countdown before switching content. (This version of the
+                            // player has no "next requested" mark on the playback controller.)
                             cancelCountdownAnimation()
                             setCountdownProgress(0.0f)
                             // Starts the next content when there is one
-                            replayControl.endScreenState?.let { endScreenState ->
-                                endScreenState.nextContent?.let { nextContent ->
-                                    val callback = endScreenState.callback
+                            replayControl.nextVideoTimer?.let { endScreenState ->
+                                endScreenState.playerControl?.let { nextContent ->
+                                    val callback = endScreenState.endScreenViewDelegate
                                     val target = nextContent.target
-                                    val autoPlay = endScreenState.options.autoPlay
                                     val nextControl = (callback as ReplayControlListener).replayControl
-                                    nextControl.dismissEndScreen(true)
-                                    nextControl.playTarget(target, false, autoPlay)
+                                    // Leaves the end screen (focus back on the controls), then
+                                    // opens the next video as a tap.
+                                    nextControl.setFocusableViews(true)
+                                    nextControl.trackAndNavigate(target, true, false)
                                 }
                             }
                         }
@@ -118,7 +117,7 @@ class EndControlView : ConstraintLayout, ReplayView {
         setCountdownProgress(0.0f)
         cancelCountdownAnimation()
         setImage(null, null)
-        poster.startWithTimeout(0)
+        poster.setProgress(0, 10_000, null, null)
     }
 
     override fun setImage(uri: Uri?, currentUrl: String?) {
@@ -163,7 +162,7 @@ class EndControlView : ConstraintLayout, ReplayView {
      * Maps progress from 0..1 onto 0..10000 for the poster; for example, 0.6 gives 6000.
      */
     private fun setCountdownProgress(progress: Float) {
-        poster.startWithTimeout((progress * 10000).toInt())
+        poster.setProgress((progress * 10000).toInt(), 10_000, null, null)
     }
 
     companion object {

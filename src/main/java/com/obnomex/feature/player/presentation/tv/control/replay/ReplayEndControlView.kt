@@ -8,9 +8,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.leanback.transition.c_2
+import callbacks.replayTimecode
 import replayend.ReplayClicksListener
-import replayend.ReplayControlListener
+import app.replay.control.ReplayEndCallbacks as ReplayControlListener
 import replayend.ReplayCountdownListener
 import app.replay.control.ReplayView
 import themes.resolvePlayerReplayFinalColor1
@@ -58,24 +58,26 @@ class ReplayEndControlView : ConstraintLayout, ReplayView {
                 clicksListener?.let { listener ->
                     val replayControl = (listener as ReplayControlListener).replayControl
                     val content = replayControl.currentContent
-                    // The replay click is reported only when both the program id and the media id
+                    // The replay click is reported only when both the entity type and the entity id
                     // are present.
-                    if (content?.programId != null && content.mediaId != null) {
-                        replayControl.taggingPlan.reportReplayClick(
-                            content.programId!!,
-                            replayControl.currentContent?.mediaId!!,
-                            replayControl.currentContent?.bag,
-                            c_2.S(replayControl.mediaPlayer))
+                    if (content?.entityType != null && content.entityId != null) {
+                        replayControl.controlTaggingPlan.onRowRendered(
+                            content.entityType!!,
+                            replayControl.currentContent?.entityId!!,
+                            replayControl.currentContent?.analytics,
+                            replayTimecode(replayControl.playerState))
                     }
                     // Replays the current content from the end screen
-                    replayControl.endScreenState?.let { endScreenState ->
-                        val callbackControl = (endScreenState.callback as ReplayControlListener).replayControl
-                        // Dismisses the end screen, then rewinds and plays the current content.
-                        // Without a playback controller nothing restarts.
-                        callbackControl.dismissEndScreen(true)
-                        callbackControl.playbackController?.let { playbackController ->
-                            playbackController.rewind()
-                            playbackController.play()
+                    replayControl.nextVideoTimer?.let { endScreenState ->
+                        val callbackControl = (endScreenState.endScreenViewDelegate as ReplayControlListener).replayControl
+                        // Dismisses the end screen (back to the playing control, focus on the
+                        // controls), then rewinds and plays the current content. Without a player
+                        // nothing restarts.
+                        callbackControl.setDisplayedChild(TvReplayControl.DEFAULT_STATE)
+                        callbackControl.setFocusableViews(true)
+                        callbackControl.playerState?.let { playbackController ->
+                            playbackController.seekTo(0L)
+                            playbackController.finishPlayback()
                         }
                     }
                 }

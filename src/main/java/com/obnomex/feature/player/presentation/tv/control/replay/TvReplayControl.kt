@@ -437,9 +437,9 @@ class TvReplayControl @Inject constructor(
             val endControlCallback = EndScreenListener(this)
             // The two end layouts share one click callback, but only endControlView gets a
             // countdown listener.
-            endControlView.setClicksListener(endControlCallback)
-            replayEndControlView.setClicksListener(endControlCallback)
-            endControlView.setCountdownListener(EndScreenListener(this))
+            endControlView.clicksListener = endControlCallback
+            replayEndControlView.clicksListener = endControlCallback
+            endControlView.countdownListener = EndScreenListener(this)
 
             // The icon and label are cached here and later used by the side button in bind.
             replayIcon = ThemeUtils.getDrawable(context, R.drawable.ic_tv_inspire_right_arrow)
