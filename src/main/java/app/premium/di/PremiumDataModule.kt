@@ -32,6 +32,8 @@ import app.premium2.TextSource
 import com.obnomex.feature.premium.presentation.offer.DefaultFreeTrialPeriodResourceProvider
 import com.obnomex.feature.premium.presentation.offer.DefaultPremiumOffersResourceProvider
 import com.obnomex.feature.premium.presentation.offer.DefaultPremiumOffersSubscribeWarningResourceProvider
+import app.zendevan.MiroTraContract
+import com.obnomex.feature.premium.presentation.mirotra.DefaultMiroTraOfferResourceProvider
 import toothpick.config.Module
 import toothpick.ktp.binding.bind
 
@@ -66,5 +68,6 @@ class PremiumDataModule : Module() {
         bind<TextSource>().to<DefaultPremiumOffersResourceProvider>()
         bind<StringResourceSource>().to<DefaultFreeTrialPeriodResourceProvider>()
         bind<PremiumOffersSubscribeWarningResourceProvider>().to<DefaultPremiumOffersSubscribeWarningResourceProvider>()
+        bind<MiroTraContract>().to<DefaultMiroTraOfferResourceProvider>()
     }
 }

@@ -6,17 +6,20 @@ import com.obnomex.component.deeplink.domain.creator.DeepLinkCreator
 import com.obnomex.feature.authentication.domain.common.CombineProfileFieldsHelper
 import com.obnomex.feature.form.domain.usecase.GetFormByFlowNameUseCase
 import com.obnomex.feature.premium.domain.offer.usecase.GetSubscribableOffersUseCase
-import com.obnomex.feature.premium.domain.subscription.analytics.SubscriptionFlowTaggingPlan
+import premium3.PremiumSubscriptionCallbacks
 import com.obnomex.feature.premium.domain.subscription.usecase.ComputeUpgradeReplacementModeUseCase
 import com.obnomex.feature.premium.domain.subscription.usecase.IsLoadingUserSubscriptionsUseCase
 import com.obnomex.feature.premium.domain.subscription.usecase.IsOfferSubscribedUseCase
 import com.obnomex.feature.premium.domain.subscription.usecase.ObserveUserSubscriptionsUseCase
 import com.obnomex.feature.premium.domain.subscription.usecase.RefreshUserSubscriptionsUseCase
-import com.obnomex.feature.premium.presentation.offer.FreeTrialPeriodResourceProvider
-import com.obnomex.feature.premium.presentation.offer.PeriodResourceProvider
+import app.premium2.StringResourceSource
+import app.premium2.StringResourceLookup
+import app.zendevan.MiroTraContract
+import com.obnomex.feature.premium.presentation.offer.SimplePeriod
 import app.premium2.PremiumOffersSubscribeWarningResourceProvider
-import com.obnomex.utils.user.store.UserSupplier
+import app.user.state.UserSessionState
 import toothpick.Factory
+import toothpick.ktx.getInstance
 import toothpick.Scope
 
 /**
@@ -36,16 +39,16 @@ class MiroTraOfferViewModel__Factory : Factory<MiroTraOfferViewModel> {
         val getFormByFlowName = targetScope.getInstance<GetFormByFlowNameUseCase>()
         val combineProfileFieldsHelper = targetScope.getInstance<CombineProfileFieldsHelper>()
         val getBundleStrings = targetScope.getInstance<GetBundleStringsUseCase>()
-        val taggingPlan = targetScope.getInstance<SubscriptionFlowTaggingPlan>()
+        val taggingPlan = targetScope.getInstance<PremiumSubscriptionCallbacks>()
         val subscribeWarningResourceProvider = targetScope.getInstance<PremiumOffersSubscribeWarningResourceProvider>()
         val isOfferSubscribed = targetScope.getInstance<IsOfferSubscribedUseCase>()
-        val userSupplier = targetScope.getInstance<UserSupplier>()
+        val userSupplier = targetScope.getInstance<UserSessionState>()
         val refreshUserSubscriptions = targetScope.getInstance<RefreshUserSubscriptionsUseCase>()
         val config = targetScope.getInstance<Config>()
         val deepLinkCreator = targetScope.getInstance<DeepLinkCreator>()
-        val freeTrialPeriodResourceProvider = targetScope.getInstance<FreeTrialPeriodResourceProvider>()
-        val periodResourceProvider = targetScope.getInstance<PeriodResourceProvider>()
-        val resourceProvider = targetScope.getInstance<MiroTraOfferResourceProvider>()
+        val freeTrialPeriodResourceProvider = targetScope.getInstance<StringResourceSource>()
+        val periodResourceProvider = targetScope.getInstance<StringResourceLookup>(SimplePeriod::class)
+        val resourceProvider = targetScope.getInstance<MiroTraContract>()
         // Arguments are passed by position and must follow the constructor's parameter order. All
         // seventeen types differ here, so a misordered call fails to compile instead of wiring the
         // wrong dependency.

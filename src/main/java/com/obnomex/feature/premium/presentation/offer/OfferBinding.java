@@ -6,9 +6,9 @@ package com.obnomex.feature.premium.presentation.offer;
 public final class OfferBinding {
 
     public final PremiumOffersViewModel presenter;
-    public final PremiumOffersViewModel.Intent.Refresh view;
+    public final PremiumOffersViewModel.Action.Refresh view;
 
-    public OfferBinding(PremiumOffersViewModel.Intent.Refresh refresh, PremiumOffersViewModel premiumOffersViewModel) {
+    public OfferBinding(PremiumOffersViewModel.Action.Refresh refresh, PremiumOffersViewModel premiumOffersViewModel) {
         this.presenter = premiumOffersViewModel;
         this.view = refresh;
     }
