@@ -12,6 +12,6 @@ private class LayoutStateCollector(
      * passed to onNavigate.
      */
     suspend fun collect() {
-        viewModel.navigationEvents.collect(FlowCollectorAdapter<NavigationRequest>(onNavigate, 0))
+        viewModel.navigationEvents.collect { onNavigate(it) }
     }
 }

@@ -9,14 +9,13 @@ class DestinationNavigationEffect(
     val destination: LayoutDestination,
 ) {
     /**
-     * Always asks for focus on the destination, unlike ItemActionNavigationEffect, which does not
-     * pass hasFocus.
+     * Requests the destination as ItemActionNavigationEffect does: the request carries no focus
+     * flag.
      */
     suspend fun execute() {
         model.navigationRequests.emit(
             NavigationRequest.DestinationRequest(
-                navigationDestination = destination,
-                hasFocus = true
+                destination = destination,
             )
         )
     }

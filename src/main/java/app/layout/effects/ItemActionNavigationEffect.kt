@@ -18,9 +18,9 @@ class ItemActionNavigationEffect(
     suspend fun execute() {
         model.navigationRequests.emit(
             NavigationRequest.DestinationRequest(
-                navigationDestination = ContextualItemActionDestination(
-                    context = context.block,
-                    itemTag = item,
+                destination = ContextualItemActionDestination(
+                    block = context.block,
+                    item = item,
                 ),
             ),
         )
