@@ -107,8 +107,8 @@ abstract class PremiumOffersViewModel(
         arguments: Arguments,
     ): Effect = when (val subscriptionMethod = offerFromServer.subscriptionMethod) {
         is SubscriptionMethod.Coupon -> {
-            // toList copies the form items, so the request keeps a snapshot even if the caller's
-            // list later changes.
+            // filterIsInstance copies the form's value fields, so the request keeps a snapshot even
+            // if the caller's list later changes.
             val successResponse = PremiumSubscribeRequest.SubmittedCoupon(
                 offer = offerFromServer,
                 pspCode = subscriptionMethod.pspCode,
