@@ -9,8 +9,10 @@ import com.obnomex.component.layout.domain.core.model.Target
 import com.obnomex.component.navigation.domain.LoadedAppDestination
 import com.obnomex.feature.faq.presentation.tv.TvFaqActivity
 import com.obnomex.feature.feedback.presentation.tv.TvFeedbackActivity
+import com.obnomex.feature.profile.presentation.list.ProfileListFragment
 import com.obnomex.feature.staticcontent.data.StaticContentPageId
 import com.obnomex.shared.tv.feature.grid.SettingsFragment
+import com.obnomex.feature.search.presentation.tv.SearchFragment
 import com.obnomex.shared.tv.feature.consent.presentation.view.DeviceConsentEntryActivity
 import com.obnomex.component.config.domain.Config
 import app.navigation3.FragmentDestination
@@ -44,6 +46,10 @@ class TvAndroidLoadedAppDestinationProvider @Inject constructor(
             is Target.App.AccountPrivacyPolicy -> createDestination(getLegalPageType.resolveLegalPage(StaticContentPageId("privacy-policy")), isAccountPage = true)
             // The settings screen (account cover, settings entries, profiles button).
             is Target.App.Settings -> FragmentDestination(SettingsFragment(), addToBackStack = !isRoot)
+            // The search screen of the target's section.
+            is Target.App.Search -> FragmentDestination(SearchFragment.newInstance(destination.target.section), addToBackStack = !isRoot)
+            // The profiles' management (the profiles deep link): the profile list.
+            is Target.App.AccountProfileManagement -> FragmentDestination(ProfileListFragment(), addToBackStack = !isRoot)
             else -> NoAndroidDestination
         }
 
