@@ -14,7 +14,7 @@ class ProfileValidationEventStarter(
         // events only reach a started view.
         fragment.viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
             fragment
-                .viewModel()
+                .viewModel
                 .events
                 .collect(ProfileValidationCollector(fragment))
         }

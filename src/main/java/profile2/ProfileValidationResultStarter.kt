@@ -2,7 +2,7 @@ package profile2
 
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
-import com.obnomex.feature.profile.presentation.profilevalidation.ProfileValidationCollector2
+import com.obnomex.feature.profile.presentation.profilevalidation.ProfileValidationStateCollector
 import com.obnomex.feature.profile.presentation.profilevalidation.ProfileValidationFragment
 
 class ProfileValidationResultStarter(
@@ -14,9 +14,9 @@ class ProfileValidationResultStarter(
         // state only reaches a started view.
         fragment.viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
             fragment
-                .viewModel()
+                .viewModel
                 .state
-                .collect(ProfileValidationCollector2(fragment))
+                .collect(ProfileValidationStateCollector(fragment))
         }
     }
 }

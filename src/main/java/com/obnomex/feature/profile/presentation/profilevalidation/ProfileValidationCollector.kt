@@ -5,7 +5,7 @@ import com.obnomex.component.flashmessage.FlashMessage
 import com.obnomex.component.flashmessage.FlashMessageStore
 import com.obnomex.feature.profile.presentation.ProfilesFragment
 import com.obnomex.feature.profile.presentation.profilevalidation.ProfileValidationViewModel.Action
-import fragments.findCallback
+import app.common.ThemeUtils
 import kotlinx.coroutines.flow.FlowCollector
 import app.navigation3.NavigationGuard
 
@@ -42,7 +42,7 @@ internal class ProfileValidationCollector(
                 )
             }
             is Action.Validate -> {
-                val navigationGuard = findCallback(fragment, NavigationGuard::class.java)
+                val navigationGuard = ThemeUtils.findCallback(fragment, NavigationGuard::class.java)
                 // When no NavigationGuard is found, the request is ignored. The result of
                 // canHandle is not used.
                 navigationGuard?.canHandle(value.request)

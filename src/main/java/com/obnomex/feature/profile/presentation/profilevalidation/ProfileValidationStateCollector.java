@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.FlowCollector;
 import kotlin.coroutines.Continuation;
 
 import app.image5.ImageLocator;
-import app.image5.ImageUris;
+import app.image5.ImageUrisKt;
 
 import com.obnomex.feature.profile.domain.model.Avatar;
 import com.obnomex.tornado.molecule.AvatarView;
@@ -37,13 +37,13 @@ public final class ProfileValidationStateCollector implements FlowCollector {
                 ProfileValidationViewModel.State.Loaded loaded = (ProfileValidationViewModel.State.Loaded) state;
                 AvatarView avatarView = coverView.getAvatarView();
                 ImageLocator.Companion companion = ImageLocator.Companion;
-                Avatar avatar = loaded.profile.avatar;
-                // A profile without an avatar passes a null key to ImageUris.fromKey.
-                avatarView.setImageUri(ImageUris.fromKey(companion, avatar != null ? avatar.imageKey : null));
+                Avatar avatar = loaded.getProfileData().getAvatar();
+                // A profile without an avatar passes a null key to keyToUri.
+                avatarView.setImageUri(ImageUrisKt.keyToUri(companion, avatar != null ? avatar.getImageExternalKey() : null));
                 // The caption is cleared on every Loaded state, so only the image and title
                 // remain.
                 avatarView.setCaption(null);
-                coverView.setTitle(loaded.profile.name);
+                coverView.setTitle(loaded.getProfileData().getName());
             }
         } else if (!(state instanceof Empty)) {
             // Any state other than Loaded or Empty throws, so each new state type must be handled

@@ -1,0 +1,112 @@
+package com.obnomex.feature.profile
+
+import android.os.Looper
+import android.view.View
+import androidx.core.os.bundleOf
+import androidx.fragment.app.FragmentActivity
+import app.navigation3.FragmentDestination
+import com.obnomex.component.layout.domain.core.model.Target
+import com.obnomex.component.navigation.domain.LoadedAppDestination
+import com.obnomex.feature.profile.domain.model.Avatar
+import com.obnomex.feature.profile.domain.model.ProfileType
+import com.obnomex.feature.profile.presentation.edit.models.ProfileData
+import com.obnomex.feature.profile.presentation.list.ProfileListFragment
+import com.obnomex.feature.profile.presentation.profilevalidation.ProfileValidationFragment
+import com.obnomex.shared.tv.feature.layout.presentation.TvAndroidLoadedAppDestinationProvider
+import java.util.concurrent.LinkedBlockingQueue
+import java.util.concurrent.TimeUnit
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.LooperMode
+import profile.list.ProfileModel
+import testing.applyConfig
+import testing.baseUrl
+import testing.localServer
+import testing.openStartScope
+import testing.signIn
+import toothpick.Toothpick
+
+/**
+ * The profiles' management target opens the profile list (TvAndroidLoadedAppDestinationProvider), which shows the
+ * signed-in user's profiles from the local profiles server; validating an edited profile posts it to the server, and
+ * the list, refreshed, shows it.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+@LooperMode(LooperMode.Mode.PAUSED)
+class ProfilesScreenTest {
+
+    private val posted = LinkedBlockingQueue<String>()
+    @Volatile private var profiles = listOf(
+        """{"uid":"a1","type":"adult","username":"Ann","gender":"female","birthDate":"1990-01-02","avatar":null,"extraData":null}""",
+        """{"uid":"k1","type":"kid","username":"Kim","gender":null,"birthDate":null,"avatar":{"id":"av","name":"Fox","section":"kid","type":null,"imageExternalKey":"img"},"extraData":null}""",
+    )
+    private val server = localServer { exchange ->
+        val body = if (exchange.requestMethod == "POST") {
+            posted.add("${exchange.requestURI.path} " + exchange.requestBody.readBytes().decodeToString())
+            """{"uid":"n1","type":"kid","username":"Neo","gender":null,"birthDate":null,"avatar":{"id":"av2","name":"Owl","section":"kid","type":null,"imageExternalKey":"owl"},"extraData":null}"""
+                .also { profiles = profiles + it }
+        } else {
+            profiles.joinToString(prefix = "[", postfix = "]")
+        }.toByteArray()
+        exchange.responseHeaders.add("Content-Type", "application/json")
+        exchange.sendResponseHeaders(200, body.size.toLong())
+        exchange.responseBody.write(body)
+    }
+
+    // TornadoModule (still listed) binds the profile item binder; bound here as that module does.
+    private val scope = openStartScope(RuntimeEnvironment.getApplication())
+        .also { it.installModules(object : toothpick.config.Module() { init { bind(profile.list.ProfileItemBinder::class.java).to(com.obnomex.feature.profile.presentation.list.ProfileItemBinderImpl::class.java).singleton() } }) }
+        .also { applyConfig(it, mapOf("profileBaseUrl" to server.baseUrl)) }
+
+    @After
+    fun tearDown() {
+        server.stop(0)
+        Toothpick.reset()
+    }
+
+    private fun idleUntil(done: () -> Boolean) {
+        val until = System.currentTimeMillis() + 15_000
+        while (System.currentTimeMillis() < until && !done()) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    @Test
+    fun profilesTargetListsTheProfilesAndAValidatedProfileIsSaved() {
+        signIn(scope)
+        val destination = scope.getInstance(TvAndroidLoadedAppDestinationProvider::class.java).resolveDestination(
+            RuntimeEnvironment.getApplication(), LoadedAppDestination(Target.App.AccountProfileManagement("main"), null, null, null), false,
+        )
+        val list = (destination as FragmentDestination).fragment as ProfileListFragment
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java)
+            .also { it.get().setTheme(com.obnomex.shared.tv.R.style.AppTheme) }.setup().get()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, list).commitNow()
+        val items = { list.viewHolder!!.adapter.let { adapter -> (0 until adapter.size()).map { adapter.get(it) } } }
+        idleUntil { items().isNotEmpty() }
+
+        assertEquals(1, list.viewHolder!!.viewAnimator.displayedChild)
+        assertEquals(listOf(ProfileModel("a1", "Ann", null, null), ProfileModel("k1", "Kim", "img", "Fox")), items())
+
+        val validation = ProfileValidationFragment().apply {
+            arguments = bundleOf("profileData" to ProfileData(type = ProfileType.KID, name = "Neo", avatar = Avatar("av2", "Owl", "kid", null, "owl")))
+        }
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, validation).commitNow()
+        idleUntil { validation.bindings?.coverView?.title == "Neo" }
+        validation.requireView().findViewById<View>(com.obnomex.shared.tv.R.id.profile_validation_validate).performClick()
+        idleUntil { items().size == 3 }
+
+        val request = posted.poll(5, TimeUnit.SECONDS)!!
+        assertTrue(request, request.endsWith("/profiles {\"username\":\"Neo\",\"profile_type\":\"kid\",\"avatar_id\":\"av2\"}"))
+        assertEquals(ProfileModel("n1", "Neo", "owl", "Owl"), items().last())
+    }
+}
