@@ -52,10 +52,13 @@ import toothpick.config.Module
 /**
  * The search screen from its destination: a query typed in its field goes, once the typing pauses, through the
  * search use case to the search server, and the hits show as the result blocks. The Algolia client's hosts derive
- * from the application id alone, so the test's server client sends its requests to the local server.
+ * from the application id alone, so the test's server client sends its requests to the local server. The screen's
+ * package is named as instrumented so that the test runs in a sandbox of its own: compose, loaded once a sandbox, did not
+ * recompose the screen after another compose test had run in the same one.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class, qualifiers = "w960dp-h540dp-land")
+@Config(application = android.app.Application::class, qualifiers = "w960dp-h540dp-land",
+    instrumentedPackages = ["com.obnomex.feature.search.presentation.tv"])
 @LooperMode(LooperMode.Mode.PAUSED)
 class SearchScreenTest {
 
