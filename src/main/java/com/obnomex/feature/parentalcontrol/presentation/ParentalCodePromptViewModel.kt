@@ -1,7 +1,7 @@
 package com.obnomex.feature.parentalcontrol.presentation
 
-import Y1.g_2
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.liveData
 import androidx.lifecycle.viewModelScope
 import com.obnomex.component.layout.domain.core.model.Target
@@ -67,7 +67,7 @@ class ParentalCodePromptViewModel @Inject constructor(
      * The liveData block runs only while state is observed, so submissions are collected only
      * during that time.
      */
-    val state = g_2.J(
+    val state = (
         liveData<Effect> {
             coroutineScope {
                 events.collect { event ->
@@ -81,11 +81,11 @@ class ParentalCodePromptViewModel @Inject constructor(
                                 // The code check runs on the io dispatcher; the emit that follows
                                 // resumes on the liveData context.
                                 val result = withContext(dispatcherProvider.io) {
-                                    checkParentalCode.checkParentalCode(event.parentalCode)
+                                    checkParentalCode(event.parentalCode)
                                 }
 
                                 when (result) {
-                                    is Result.Success -> {
+                                    is Result.Success<*> -> {
                                         // Only Layout targets carry a type and id; any other
                                         // target goes straight to navigation without the audio
                                         // lock.
@@ -123,7 +123,7 @@ class ParentalCodePromptViewModel @Inject constructor(
                 }
             }
         }
-    )
+    ).distinctUntilChanged()
 
     /**
      * Launches on viewModelScope so callers need not suspend; the event is lost if state is not

@@ -12,4 +12,11 @@ class ParentalCodeLockAudioUseCase @Inject constructor() {
      * Null until set; the single shared instance exposes changes to every holder.
      */
     var parentalCode : String ? = null
+
+    /**
+     * Remembers the audio or radio content the code was entered for (the player reads it once).
+     */
+    operator fun invoke(audioContentId: String) {
+        parentalCode = audioContentId
+    }
 }

@@ -1,5 +1,7 @@
 package com.obnomex.shared.tv.feature.layout.presentation
 
+import com.obnomex.component.navigation.domain.CheckParentalCodeDestination
+import com.obnomex.feature.parentalcontrol.presentation.tv.ParentalCodePromptFragment
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -96,6 +98,10 @@ class TvAndroidDestinationFactory @Inject constructor(
                 destination.backgroundImageId,
                 destination.primaryAction,
             ),
+        )
+        // A parental code lock: the prompt opens its original target once the code is right.
+        is CheckParentalCodeDestination -> DialogFragmentDestination(
+            ParentalCodePromptFragment.newInstance(destination.originalTarget),
         )
         is ContextualItemActionDestination -> DialogFragmentDestination(
             ContextualItemActionEndSideDialogFragment().apply {
