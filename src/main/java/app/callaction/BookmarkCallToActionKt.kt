@@ -14,9 +14,8 @@ import app.basicbutton.DrawableIcon
 import app.basicbutton.IconItem
 import app.basicbutton.SingleIcon
 import app.common.ThemeUtils
-import app.drawable.ThemedDrawable
-import app.links.LocalInspectionMode
-import app.layout.SwitchCallable
+import androidx.appcompat.graphics.drawable.AnimatedStateListDrawableCompat as ThemedDrawable
+import androidx.compose.ui.platform.LocalInspectionMode
 import app.resources3.DrawableIds
 import app.tornado2.ActionItem
 import com.obnomex.tornado.compose.molecule.calltoaction.CallToAction
@@ -25,8 +24,8 @@ import com.obnomex.tornado.compose.molecule.calltoaction.CallToActionStyle
 @Composable
 fun BookmarkCallToAction(
     bookmark: ActionItem.Bookmark,
-    bookmarkStates: BasePlayer,
-    onToggled: SwitchCallable,
+    bookmarkStates: ScrollHolder,
+    onToggled: () -> Unit,
     modifier: Modifier = Modifier,
     iconAttr: Int? = null,
     style: CallToActionStyle,
@@ -61,7 +60,7 @@ fun BookmarkCallToAction(
     // A locally stored toggle takes precedence over the item's own flag. Empty ids never reach the
     // store, which matches BookmarkToggleAction.
     val isBookmarked = if (bookmarkId.isNotEmpty()) {
-        bookmarkStates.states[bookmarkId] ?: bookmark.isBookmarked
+        bookmarkStates.entries[bookmarkId] as Boolean? ?: bookmark.isBookmarked
     } else {
         bookmark.isBookmarked
     }

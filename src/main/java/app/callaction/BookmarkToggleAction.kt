@@ -1,14 +1,13 @@
 package app.callaction
 
-import app.layout.SwitchCallable
 import app.tornado2.ActionItem
 
 /**
  * Bookmark toggle action that notifies [onToggled] and stores the toggled bookmark state in [bookmarkStates].
  */
 class BookmarkToggleAction(
-    private val onToggled: SwitchCallable,
-    private val bookmarkStates: BasePlayer,
+    private val onToggled: () -> Unit,
+    private val bookmarkStates: ScrollHolder,
     private val bookmark: ActionItem.Bookmark,
     private val wasBookmarked: Boolean,
 ) : () -> Unit {
@@ -20,7 +19,7 @@ class BookmarkToggleAction(
         val bookmarkId = bookmark.bookmarkId
         if (bookmarkId.isNotEmpty()) {
             // Stores the inverse of the state captured at composition, so a click flips it.
-            bookmarkStates.states[bookmarkId] = !wasBookmarked
+            bookmarkStates.entries[bookmarkId] = !wasBookmarked
         }
     }
 }
