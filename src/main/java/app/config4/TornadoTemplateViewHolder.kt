@@ -133,7 +133,8 @@ class TornadoTemplateViewHolder(
             adapter = this@TornadoTemplateViewHolder.adapter
             this@TornadoTemplateViewHolder.adapter.apply {
                 block = item
-                setHasStableIds(false)
+                // The impression flag is reset on every bind, as the grid holder does.
+                hasReportedImpression = false
                 // A full refresh runs only when the selected index changes, and it runs before the
                 // new list is submitted.
                 if (this.spanCount != selectedIndex) {

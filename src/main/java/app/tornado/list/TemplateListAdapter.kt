@@ -37,8 +37,8 @@ class TemplateListAdapter(
     internal var spanCount: Int? = null
 
     var block: Any? = null
-    // Set on the first bind; only the grid holder's bind resets it, not the tracker stopping on
-    // detach.
+    // Set on the first bind; the grid and slideshow holders' binds reset it, not the tracker
+    // stopping on detach.
     internal var hasReportedImpression = false
 
     override fun getSource(): PositionedItemDecoration? = impressionTracker
