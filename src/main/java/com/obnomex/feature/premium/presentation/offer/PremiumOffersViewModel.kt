@@ -285,6 +285,9 @@ abstract class PremiumOffersViewModel(
         actionRelay.accept(Action.Refresh(arguments))
     }
 
+    /** Loads the offers of the last load again, if there was one. */
+    fun reloadOffers() = lastArguments?.let { loadOffers(it) }
+
     /** The account button: the offers for a connected user, else the login or pairing screen. */
     fun onAccountClick() = updateScreen()
 

@@ -33,6 +33,11 @@ import com.obnomex.feature.authentication.presentation.tv.login.LoginFragment
 import com.obnomex.feature.form.domain.model.ArgsFields
 import app.constants.LoginFragmentArgs
 import com.obnomex.component.navigation.domain.NetworkSettingsDestination
+import com.obnomex.component.navigation.domain.OffersDestination
+import com.obnomex.feature.premium.domain.offer.model.RequestedOffers
+import com.obnomex.feature.premium.domain.subscription.model.Origin
+import com.obnomex.feature.premium.domain.subscription.model.PremiumSubscriptionOrigin
+import com.obnomex.feature.premium.presentation.subscription.premium.presentation.DefaultPremiumOffersFragment
 import com.obnomex.component.navigation.domain.ReplayDestination
 import com.obnomex.component.navigation.domain.UrlDestination
 import com.obnomex.component.navigation.presentation.AndroidDestinationFactory
@@ -111,6 +116,22 @@ class TvAndroidDestinationFactory @Inject constructor(
         // account host that would reopen the callback target after it is not in the tree.
         is LoginDestination -> FragmentDestination(
             LoginFragment().apply { arguments = LoginFragmentArgs(ArgsFields(emptyList()), false).toBundle() },
+            addToBackStack = !isRoot,
+        )
+        // The offers screen itself: the subscription host above it (purchase, login and quit) is
+        // not in the tree. Both origins have one value each.
+        is OffersDestination -> FragmentDestination(
+            DefaultPremiumOffersFragment().apply {
+                arguments = bundleOf(
+                    "argOrigin" to PremiumSubscriptionOrigin.SETTINGS,
+                    "argRequestedOffers" to when (val requested = destination.requestedOffers) {
+                        OffersDestination.RequestedOffers.All -> RequestedOffers.All
+                        is OffersDestination.RequestedOffers.WithOfferLink -> RequestedOffers.WithOfferLinks(requested.offerLink)
+                        is OffersDestination.RequestedOffers.WithProductCodes -> RequestedOffers.WithProductCodes(requested.productCodes)
+                    },
+                    "argLegacyOrigin" to Origin.DEEPLINK,
+                )
+            },
             addToBackStack = !isRoot,
         )
         is NetworkSettingsDestination -> ActivityDestination(Intent(Settings.ACTION_WIFI_SETTINGS))

@@ -2,8 +2,6 @@ package com.obnomex.feature.premium.presentation.subscription.premium.presentati
 
 import android.net.Uri
 import android.os.Bundle
-import android.os.Handler
-import android.os.Looper
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -21,36 +19,22 @@ import com.obnomex.component.navigation.domain.AppDestination
 import com.obnomex.component.navigation.presentation.NavigationRequest
 import com.obnomex.component.navigation.presentation.NavigationRequestLauncher
 import com.obnomex.feature.premium.presentation.form.FormFlow
-import com.obnomex.feature.premium.presentation.offer.BaseOffersViewModel
 import com.obnomex.feature.premium.presentation.offer.DefaultPremiumOffersViewModel
-import com.obnomex.feature.premium.presentation.offer.OfferAccountBilling
-import com.obnomex.feature.premium.presentation.offer.OfferClose
-import com.obnomex.feature.premium.presentation.offer.OfferDismissed
-import com.obnomex.feature.premium.presentation.subscription.model.PremiumSubscribeRequest
-import com.obnomex.feature.premium.presentation.subscription.parent.PremiumSubscriptionFragment
-import com.obnomex.feature.premium.presentation.subscription.parent.PremiumSubscriptionViewModel
-import com.obnomex.feature.premium.presentation.subscription.parent.SubscriptionParentClose
-import com.obnomex.feature.premium.presentation.subscription.parent.SubscriptionParentDismiss
+import com.obnomex.feature.premium.presentation.offer.MySubscriptions
+import com.obnomex.feature.premium.presentation.offer.PremiumOffersViewModel
 import com.obnomex.tornado.compose.molecule.button.TornadoButton
 import com.obnomex.tornado.dialog.SimpleDialogFragment
-import dialog.DialogListener
-import event.Event
+import drawable.icon.SimpleDialogCallbacks as DialogListener
 import app.lifecycle.EventObserver
-import formitems.FormItemsViewsFactory
-import fragmentlookup.findParent
+import form5.FormItemsViewsFactory
 import com.obnomex.tornado.drawable.ServiceIconsProvider
 import javax.inject.Inject
-import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
-import navigation.NavigationHost
-import offershost.PremiumOffersHost
-import scope.fragmentScope
-import scope.viewModelFactoryProducer
-import subscriptionstate.SubscriptionState
+import app.premium7.PremiumOffersFragmentArgs as DefaultPremiumOffersFragmentArgs
+import scope.ScopeFactory.getScope as fragmentScope
+import scope.ScopeFactory.viewModelFactoryProducer
 import toothpick.Toothpick
 import toothpick.ktp.delegate.EagerDelegateProvider
-import uriextensions.openUri
-import uriextensions.openUriWithFlags
 import com.obnomex.component.urilauncher.UriLauncher
 
 class DefaultPremiumOffersFragment : Fragment(), DialogListener {
@@ -67,13 +51,6 @@ class DefaultPremiumOffersFragment : Fragment(), DialogListener {
     lateinit var serviceIconsProvider: ServiceIconsProvider
     @Inject
     lateinit var formItemsViewsFactory: FormItemsViewsFactory
-
-    /**
-     * Looked up through the parents on every access. When no parent implements PremiumOffersHost,
-     * host-bound events are dropped.
-     */
-    private val host: PremiumOffersHost?
-        get() = findParent(this, PremiumOffersHost::class.java)
 
     private var viewHolder: ViewHolder? = null
     private var reloadPending: Boolean? = null
@@ -106,8 +83,7 @@ class DefaultPremiumOffersFragment : Fragment(), DialogListener {
             reloadPending = false
         } else {
             viewModel
-                .commands
-                .f(BaseOffersViewModel.Command.Load(BaseOffersViewModel.Request(navArgsLazy.requestedOffers, navArgsLazy.origin, FormFlow.OFFERS)))
+                .loadOffers(PremiumOffersViewModel.Arguments(navArgsLazy.argRequestedOffers, navArgsLazy.argLegacyOrigin, FormFlow.OFFERS))
         }
         super.onResume()
     }
@@ -117,123 +93,64 @@ class DefaultPremiumOffersFragment : Fragment(), DialogListener {
         // value is discarded.
         lifecycleScope.launch {
             viewModel
-                .viewState
-                .collect()
+                .state
+                .collect {}
         }
 
-        // Bound to the view lifecycle, so events stop reaching handleEvent once the view is
+        // Bound to the view lifecycle, so effects stop reaching handleEffect once the view is
         // destroyed.
         viewModel
-            .events
-            .observe(viewLifecycleOwner, EventObserver { handleEvent(it) })
+            .effects
+            .observe(viewLifecycleOwner, EventObserver { handleEffect(it as PremiumOffersViewModel.Effect) })
     }
 
     /**
-     * Host-bound events need an attached host. URI and navigation events need a context and are
-     * skipped when the fragment is detached.
+     * The subscription host that takes the purchase, authentication and quit effects is not in the
+     * tree: those effects are dropped. URI and navigation effects need a context and are skipped
+     * when the fragment is detached.
      */
-    private fun handleEvent(event: BaseOffersViewModel.Event) = when (event) {
-        is BaseOffersViewModel.Event.Success -> host?.onSuccess(event.referralCode)
-        is BaseOffersViewModel.Event.SubscribeRequested -> host?.let { offersHost ->
-            val fragment = offersHost as PremiumSubscriptionFragment
-            val request = event.request
-            val model = fragment.viewModel
-            val state = model.state.value as? SubscriptionState
-            // When the parent state is not a SubscriptionState, nothing is tracked and no
-            // Subscribe navigation is sent.
-            if (state != null) {
-                when (request) {
-                    is PremiumSubscribeRequest.Store.Purchase -> {
-                        val product = request.product
-                        model.tracker.reportPurchaseRequest(
-                            request.offerCode,
-                            product.priceMicros,
-                            product.currencyCode,
-                            state.content.arguments().origin
-                        )
-                    }
-                    is PremiumSubscribeRequest.Store.Change -> {
-                        val product = request.product
-                        model.tracker.reportChangeRequest(
-                            request.previousOfferCode,
-                            request.offerCode,
-                            product.priceMicros,
-                            product.currencyCode,
-                            request.previousPurchase.purchaseToken
-                        )
-                    }
-                    is PremiumSubscribeRequest.SubmittedCoupon -> model.tracker.reportCouponSubmitted(request.code)
-                    is PremiumSubscribeRequest.Partner -> Unit
-                }
-                // Navigation is sent after tracking and for every request type. Partner requests
-                // navigate without being tracked.
-                model.navigationEvents.i(Event(PremiumSubscriptionViewModel.Navigation.Subscribe(request)))
-            }
-        }
-        is BaseOffersViewModel.Event.SubscribeResponse -> host?.let {
-            (it as PremiumSubscriptionFragment).viewModel.onSubscribeResponse(event.response)
-        }
-        is OfferDismissed -> host?.let {
-            (it as PremiumSubscriptionFragment).viewModel.navigationEvents.i(Event(SubscriptionParentDismiss))
-        }
-        OfferClose -> host?.let {
-            (it as PremiumSubscriptionFragment).viewModel.navigationEvents.i(Event(SubscriptionParentClose))
-        }
-        is BaseOffersViewModel.Event.ErrorMessage -> host?.showErrorMessage(event.message)
-        is BaseOffersViewModel.Event.InfoMessage -> host?.showInfoMessage(event.message)
-        is BaseOffersViewModel.Event.ShowDialog -> {
-            // These extras travel with the dialog and come back in onDialogPositiveClick. The keys
+    fun handleEffect(effect: PremiumOffersViewModel.Effect) = when (effect) {
+        is PremiumOffersViewModel.Effect.ShowDialog -> {
+            // These extras travel with the dialog and come back in onPositiveClick. The keys
             // must match the ones read there.
             val extras = Bundle()
-            extras.putString(EXTRA_OFFER_CODE, event.dialogContent.offerCode)
-            extras.putString(EXTRA_VARIANT_ID, event.dialogContent.variantId)
-            extras.putString(EXTRA_PSP_CODE, event.dialogContent.pspCode)
+            extras.putString(EXTRA_OFFER_CODE, effect.model.offerCode)
+            extras.putString(EXTRA_VARIANT_ID, effect.model.variantId)
+            extras.putString(EXTRA_PSP_CODE, effect.model.pspCode)
             SimpleDialogFragment.Builder().apply {
-                args.putString("ARGS_TITLE", event.dialogContent.title)
-                args.putString("ARGS_MESSAGE", event.dialogContent.message)
-                args.putString("ARGS_POSITIVE_BUTTON_TEXT", event.dialogContent.positiveButtonText)
+                args.putString("ARGS_TITLE", effect.model.title)
+                args.putString("ARGS_MESSAGE", effect.model.message)
+                args.putString("ARGS_POSITIVE_BUTTON_TEXT", effect.model.positiveButtonText)
                 focusButton(SimpleDialogFragment.Builder.ButtonType.POSITIVE)
-                args.putString("ARGS_NEGATIVE_BUTTON_TEXT", event.dialogContent.negativeButtonText)
+                args.putString("ARGS_NEGATIVE_BUTTON_TEXT", effect.model.negativeButtonText)
                 // This fragment receives the button callbacks, so the dialog result returns to
-                // onDialogPositiveClick.
-                this.listener = this@DefaultPremiumOffersFragment
+                // onPositiveClick.
+                this.targetFragment = this@DefaultPremiumOffersFragment
                 args.putBundle("ARGS_EXTRAS", extras)
-            }.build().show(parentFragmentManager, event.dialogContent.tag)
+            }.build().show(parentFragmentManager, effect.model.tag)
         }
-        is BaseOffersViewModel.Event.OpenUri -> context?.let { uriLauncher.openUri(it, Uri.parse(event.uri)) }
-        is BaseOffersViewModel.Event.Navigate -> context?.let { navigationRequestLauncher.launch(it, event.request) }
-        is BaseOffersViewModel.Event.OpenUriWithFlags -> context?.let { uriLauncher.openUriWithFlags(it, Uri.parse(event.uri)) }
-        // Nothing happens when no parent NavigationHost is found.
-        OfferAccountBilling -> findParent(this, NavigationHost::class.java)?.navigate(
-            NavigationRequest.DestinationRequest(AppDestination(Target.App.AccountBilling("main"), null, null))
-        )
+        is PremiumOffersViewModel.Effect.OpenUri -> context?.let { uriLauncher.openUri(it, Uri.parse(effect.uri)) }
+        is PremiumOffersViewModel.Effect.Navigation -> context?.let { navigationRequestLauncher.launch(it, effect.request) }
+        is PremiumOffersViewModel.Effect.OpenUrl -> context?.let { uriLauncher.openUriInWebView(it, Uri.parse(effect.url), true) }
+        // The user's subscriptions are the account's billing page.
+        MySubscriptions -> context?.let {
+            navigationRequestLauncher.launch(it, NavigationRequest.DestinationRequest(AppDestination(Target.App.AccountBilling("main"), null, null)))
+        }
+        else -> Unit
     }
 
-    override fun onDialogNegativeClick(dialog: DialogFragment, extras: Bundle?) = Unit
+    override fun onNegativeClick(dialog: DialogFragment, extras: Bundle?) = Unit
     /**
-     * Only the positive button acts. The three extras come from the bundle attached when the
-     * dialog was shown, and the dialog's tag is the one passed to show().
+     * Only the positive button acts.
      */
-    override fun onDialogPositiveClick(dialog: DialogFragment, extras: Bundle?) {
+    override fun onPositiveClick(dialog: DialogFragment, extras: Bundle?) {
         dialog.dismissAllowingStateLoss()
-        val offerCode = extras?.getString(EXTRA_OFFER_CODE)
-        val variantId = extras?.getString(EXTRA_VARIANT_ID)
-        val pspCode = extras?.getString(EXTRA_PSP_CODE)
-
-        val tag = dialog.tag
-        // All four values must be present; if any is missing the click is dropped and no command
-        // is sent.
-        if (offerCode != null && tag != null && variantId != null && pspCode != null) {
-            // Posting defers the command to a later main-thread message, so it runs after this
-            // dialog callback and the dismissal above have returned.
-            Handler(Looper.getMainLooper()).post {
-                viewModel.commands.f(BaseOffersViewModel.Command.DialogAccepted(offerCode, variantId, pspCode, tag))
-            }
-        }
+        // The view model takes no answer to its dialogs (it has no dialog-accepted command), so the
+        // click only dismisses the dialog.
     }
 
-    override fun onDialogDismiss(dialog: DialogFragment, extras: Bundle?) = Unit
-    override fun onDialogCancel(dialog: SimpleDialogFragment, extras: Bundle?) = Unit
+    override fun onNeutralClick(dialog: DialogFragment, extras: Bundle?) = Unit
+    override fun onDismissed(dialog: SimpleDialogFragment, extras: Bundle?) = Unit
 
     /**
      * Every view is looked up once. Each id must exist in the inflated layout, because a missing
@@ -305,7 +222,7 @@ class DefaultPremiumOffersFragment : Fragment(), DialogListener {
 
     /**
      * Bundle keys shared by the dialog extras written in handleEvent and read in
-     * onDialogPositiveClick.
+     * onPositiveClick.
      */
     companion object {
         private const val EXTRA_OFFER_CODE = "EXTRA_OFFER_CODE"

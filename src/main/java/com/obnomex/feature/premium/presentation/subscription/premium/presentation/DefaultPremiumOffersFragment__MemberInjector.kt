@@ -1,7 +1,7 @@
 package com.obnomex.feature.premium.presentation.subscription.premium.presentation
 
 import com.obnomex.component.urilauncher.UriLauncher
-import com.obnomex.feature.form.presentation.factory.FormItemsViewsFactory
+import form5.FormItemsViewsFactory
 import com.obnomex.tornado.drawable.ServiceIconsProvider
 import toothpick.MemberInjector
 import toothpick.Scope
