@@ -1,0 +1,80 @@
+package com.obnomex.feature.premium.presentation.subscription.premium.presentation
+
+import android.os.Looper
+import androidx.fragment.app.FragmentActivity
+import app.navigation3.FragmentDestination
+import com.obnomex.component.navigation.domain.OffersDestination
+import com.obnomex.component.navigation.presentation.AndroidDestinationFactory
+import com.obnomex.feature.premium.presentation.offer.DefaultPremiumOffersViewModel.ViewState
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.LooperMode
+import testing.applyConfig
+import testing.baseUrl
+import testing.localServer
+import testing.openStartScope
+import toothpick.Toothpick
+
+/**
+ * The offers screen: an offers destination opens DefaultPremiumOffersFragment (TvAndroidDestinationFactory), which on
+ * resume loads the offers its arguments ask for through the offers view model, from the premium server. This device
+ * has no store billing, so the one offer is a coupon offer, which the page gives as its coupon link, not as a card.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+@LooperMode(LooperMode.Mode.PAUSED)
+class OffersScreenTest {
+
+    private val server = localServer { exchange ->
+        val body = if (exchange.requestURI.path.endsWith("/offers")) """[{"code":"max","title":"Max","features":[{"code":"hd"}],
+            |"publicationDateStart":0,"publicationDateEnd":null,"variants":[{"id":"v-max","store_code":"s",
+            |"psps":[{"code":"coupon","product_id":null}],"recurring":true}]}]""".trimMargin().toByteArray() else ByteArray(0)
+        exchange.sendResponseHeaders(if (body.isEmpty()) 404 else 200, body.size.toLong())
+        exchange.responseBody.write(body)
+    }
+    private val scope = openStartScope(RuntimeEnvironment.getApplication()).also {
+        applyConfig(it, mapOf("premiumBaseUrl" to server.baseUrl, "premiumCouponCodeStore" to "coupon", "inAppCodeStore" to "google",
+            "offersLogoServiceCode" to "main", "subscriptionTermsUrl" to "https://terms.example/"))
+    }
+
+    @After
+    fun tearDown() {
+        server.stop(0)
+        Toothpick.reset()
+    }
+
+    private fun idleUntil(condition: () -> Boolean) {
+        val until = System.currentTimeMillis() + 15_000
+        while (!condition() && System.currentTimeMillis() < until) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
+            Thread.sleep(20)
+        }
+    }
+
+    @Test
+    fun offersDestinationOpensTheScreenWhichLoadsTheOffers() {
+        val destination = scope.getInstance(AndroidDestinationFactory::class.java)
+            .resolveDestination(RuntimeEnvironment.getApplication(), OffersDestination(false, null), false)
+        val fragment = (destination as FragmentDestination).fragment as DefaultPremiumOffersFragment
+
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java)
+            .also { it.get().setTheme(com.obnomex.shared.tv.R.style.AppTheme) }.setup().get()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        idleUntil { fragment.viewModel.state.value.let { it is ViewState.ContentSuccess || it is ViewState.Error } }
+
+        val state = fragment.viewModel.state.value
+        assertTrue("$state", state is ViewState.ContentSuccess)
+        state as ViewState.ContentSuccess
+        // The coupon offer is no card: the page gives the coupon link for it.
+        assertEquals(emptyList<Any>(), state.items)
+        assertTrue(state.model.hasMiroTra)
+    }
+}
