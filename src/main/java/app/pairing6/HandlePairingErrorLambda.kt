@@ -29,7 +29,7 @@ class HandlePairingErrorLambda(
                     (error as? PairingError)?.code?.toString() ?: error::class.java.simpleName,
                 )
                 // The error message is emitted on the main dispatcher.
-                withContext(Dispatchers.Main, PairingErrorMessageEmitter(viewModel))
+                withContext(Dispatchers.Main) { PairingErrorMessageEmitter(viewModel).emit() }
             }
         }
     }

@@ -5,6 +5,7 @@ import com.obnomex.feature.pairing.presentation.tv.viewmodel.PairingInitCollecto
 import com.obnomex.feature.pairing.presentation.tv.viewmodel.PairingTokenViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
+import pairing4.PairingToken
 
 class StartPairingLambda(
     private val viewModel: PairingTokenViewModel,
@@ -16,8 +17,8 @@ class StartPairingLambda(
         // Success goes to PairingInitCollector and failure to ShowErrorLambda. Both get fetchJob
         // so they can use or cancel the parallel fetch.
         viewModel.fetchPairingToken.fetchToken().foldSuspend(
-            PairingInitCollector(fetchJob, viewModel),
-            ShowErrorLambda(fetchJob, viewModel),
+            { PairingInitCollector(fetchJob, viewModel)(it as PairingToken) },
+            { ShowErrorLambda(fetchJob, viewModel)(it as Throwable) },
         )
     }
 }

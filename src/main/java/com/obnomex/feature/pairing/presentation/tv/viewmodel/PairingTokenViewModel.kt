@@ -157,7 +157,7 @@ class PairingTokenViewModel @Inject constructor(
     }
 
     // Drops partner authentication when it is unavailable and falls back to the pairing code.
-    private suspend fun availableAuthenticationModes(): List<TvAuthenticationModes> {
+    internal suspend fun availableAuthenticationModes(): List<TvAuthenticationModes> {
         val modes = when (partnerAuthAvailability()) {
             PartnerAuthAvailability.Unavailable ->
                 tvAuthenticationModes.filter { it != TvAuthenticationModes.PARTNER_AUTH }
