@@ -1,5 +1,6 @@
 package analytics
 
+import com.obnomex.feature.consent.common.model.ConsentDetails
 import com.obnomex.plugin.google.analytics.domain.usecase.GetGoogleAnalyticsIdsUseCase
 import java.util.Optional
 import kotlinx.coroutines.CoroutineScope
@@ -21,14 +22,15 @@ internal class GoogleAnalyticsIdsLoader(
         val firebaseAppInstanceId = scope.async(Dispatchers.IO) { idsUseCase.firebaseAppId() }
         val appInstanceIdOptional = deferredAppInstanceId.await()
         val appInstanceId = firebaseAppInstanceId.await()
-        val sessionIdUseCase = idsUseCase.sessionIdUseCase
+        val sessionIdUseCase = idsUseCase.getGoogleAnalyticsSessionId
         val consentUseCase = sessionIdUseCase.deviceConsentSupplier
-        val booleans = MappedSessionFlow(consentUseCase.observe().asFlow()).catch { emit(false) }
+        val booleans = MappedSessionFlow(consentUseCase.observe().map { it.consentFor(ConsentDetails.Type.ANALYTICS) }.asFlow()).catch { emit(false) }
         // Starts with an empty session id before the real one is known
-        val flow = SessionIdFlow(booleans, sessionIdUseCase).catch { emit(Optional.empty()) }
+        val flow = SessionIdFlow(booleans, sessionIdUseCase).catch { emit(Optional.empty<Long>()) }
             .flowOn(Dispatchers.IO)
             .onStart { EmptyOptionalEmitter(this) }
-        return FilteredSessionFlow(flow, appInstanceIdOptional, appInstanceId).catch { }
+        @Suppress("UNCHECKED_CAST")
+        return (FilteredSessionFlow(flow, appInstanceIdOptional, appInstanceId) as Flow<GoogleAnalyticsIds>).catch { }
     }
 
 }

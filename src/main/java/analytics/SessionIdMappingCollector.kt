@@ -14,7 +14,7 @@ internal class SessionIdMappingCollector(
         val appInstanceId = appInstanceIdOptional.get()
         val ids = GoogleAnalyticsIds(
             appInstanceId = appInstanceId,
-            userId = userId,
+            firebaseAppId = userId,
             sessionId = value.orElse(null)
         )
         delegate.emit(ids)

@@ -23,7 +23,7 @@ internal class SessionIdRetryCollector(
         val tickerChannel = ticker(GetGoogleAnalyticsSessionIdUseCase.RETRY_TIME)
         repeat(10) {
             tickerChannel.receive()
-            val task = FirebaseAnalytics.getInstance(sessionIdUseCase.appContext).sessionId
+            val task = FirebaseAnalytics.getInstance(sessionIdUseCase.context).sessionId
             val id = task.await()
             if (id != null) return id
         }

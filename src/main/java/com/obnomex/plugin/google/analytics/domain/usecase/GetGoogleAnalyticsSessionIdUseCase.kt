@@ -8,6 +8,11 @@ import javax.inject.Inject
  * Has no scope annotation, so each injection gets a new instance.
  */
 class GetGoogleAnalyticsSessionIdUseCase @Inject constructor(
-    private val context: Context,
-    private val deviceConsentSupplier: DeviceConsentSupplier
-) {}
+    val context: Context,
+    val deviceConsentSupplier: DeviceConsentSupplier
+) {
+    companion object {
+        // Milliseconds between two session id attempts.
+        const val RETRY_TIME = 1_000L
+    }
+}
