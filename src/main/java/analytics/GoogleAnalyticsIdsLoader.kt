@@ -1,6 +1,6 @@
 package analytics
 
-import com.obnomex.feature.consent.common.model.ConsentDetails
+import app.config6.AnalyticsConsentFunction
 import com.obnomex.plugin.google.analytics.domain.usecase.GetGoogleAnalyticsIdsUseCase
 import java.util.Optional
 import kotlinx.coroutines.CoroutineScope
@@ -24,7 +24,7 @@ internal class GoogleAnalyticsIdsLoader(
         val appInstanceId = firebaseAppInstanceId.await()
         val sessionIdUseCase = idsUseCase.getGoogleAnalyticsSessionId
         val consentUseCase = sessionIdUseCase.deviceConsentSupplier
-        val booleans = MappedSessionFlow(consentUseCase.observe().map { it.consentFor(ConsentDetails.Type.ANALYTICS) }.asFlow()).catch { emit(false) }
+        val booleans = MappedSessionFlow(consentUseCase.observe().map(AnalyticsConsentFunction).asFlow()).catch { emit(false) }
         // Starts with an empty session id before the real one is known
         val flow = SessionIdFlow(booleans, sessionIdUseCase).catch { emit(Optional.empty<Long>()) }
             .flowOn(Dispatchers.IO)
