@@ -247,6 +247,20 @@ class TealiumTaggingPlan @Inject constructor(
             .distinctUntilChanged()
             .observeOn(Schedulers.io())
             .subscribe(ConsentToTealiumMapper(this))
+        // The profile in use gives profile_id. The Google Analytics ids go in the custom params when
+        // the resource flag allows them; a missing session id removes ga_session_id.
+        scope.launch { profileStoreSupplier.profileIdFlow().collect { profileId = it } }
+        if (shouldAddGoogleAnalyticsIdsToTealiumEvents()) {
+            scope.launch {
+                getGoogleAnalyticsIds().collect { ids ->
+                    customParams = customParams.mutate { params ->
+                        params["ga_app_instance_id"] = ids.appInstanceId
+                        params["ga_firebase_app_id"] = ids.firebaseAppId
+                        if (ids.sessionId != null) params["ga_session_id"] = ids.sessionId else params.remove("ga_session_id")
+                    }
+                }
+            }
+        }
         val accountName = context.getString(R.string.TEALIUM_ACCOUNT_KEY)
         // Requires tealiumConfig to be a TealiumConfigImpl whose config is a ConfigImpl with a
         // ConfigStateStore. Any other binding throws ClassCastException at construction.

@@ -1,6 +1,7 @@
 package com.obnomex.plugin.tealium.domain.usecase
 
 import android.content.Context
+import com.obnomex.plugin.tealium.R
 
 import javax.inject.Inject
 
@@ -9,4 +10,6 @@ import javax.inject.Inject
  */
 class ShouldAddGoogleAnalyticsIdsToTealiumEventsUseCase @Inject constructor(
     private val context: Context
-)
+) {
+    operator fun invoke(): Boolean = context.resources.getBoolean(R.bool.google_analytics_ids_enabled)
+}
