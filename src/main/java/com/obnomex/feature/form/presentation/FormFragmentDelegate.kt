@@ -17,6 +17,7 @@ import com.obnomex.component.flashmessage.FlashMessage
 import com.obnomex.component.flashmessage.FlashMessageConsumer
 import com.obnomex.utils.toothpick.ToothpickViewModelFactory
 import event.Event
+import com.obnomex.feature.form.domain.model.item.field.ValueField
 import form5.FormItemsViewsFactory
 import scope.ScopeFactory
 import toothpick.Scope
@@ -118,6 +119,16 @@ class FormFragmentDelegate(
         viewModel.navigation.observe(owner) { event ->
             event.getContentIfNotHandled()?.let { sharedViewModel.postFormEvent(it) }
         }
+        sharedViewModel.submitRequests.observe(owner) { event ->
+            event.getContentIfNotHandled()?.let { submitCurrentStep() }
+        }
+    }
+
+    /** Submits the shown step as the keyboard's Done on its last field does (when the step is valid). */
+    private fun submitCurrentStep() {
+        val content = viewModel.stateLiveData.value as? FormViewModel.ViewState.Content ?: return
+        val lastField = content.formWrapper.steps[content.currentStep].items.filterIsInstance<ValueField<*>>().lastOrNull() ?: return
+        viewModel.actionSubject.onNext(FormViewModel.InternalAction.HandleEditorDoneAction(content.formWrapper, content.currentStep, lastField))
     }
 
     private val flashMessageConsumer: FlashMessageConsumer

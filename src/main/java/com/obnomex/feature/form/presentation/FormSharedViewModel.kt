@@ -17,4 +17,13 @@ class FormSharedViewModel @Inject constructor() : ViewModel() {
     fun postFormEvent(event: FormEvent) {
         mutableAction.value = Event(event)
     }
+
+    private val mutableSubmitRequests = MutableLiveData<Event<Unit>>()
+    /** The screen's requests that the form submit its current step (its own submit button). */
+    val submitRequests: LiveData<Event<Unit>> = mutableSubmitRequests
+
+    /** Asks the form to submit its current step, as the step's own submit button does once the step is valid. */
+    fun validateAndSaveForm() {
+        mutableSubmitRequests.value = Event(Unit)
+    }
 }

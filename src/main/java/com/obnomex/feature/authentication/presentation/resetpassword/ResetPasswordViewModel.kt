@@ -22,4 +22,9 @@ class ResetPasswordViewModel @Inject constructor(
         // The initial state flow is built but its read-only view is not kept.
         MutableStateFlow(ResetPasswordState()).asStateFlow()
     }
+
+    /** Takes the state that the form's events gave (the delegate's) as the screen's. */
+    fun onStateConsumed(state: ResetPasswordState) {
+        this.state.value = state
+    }
 }

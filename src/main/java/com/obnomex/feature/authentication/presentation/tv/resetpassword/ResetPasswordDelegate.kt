@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import com.obnomex.feature.authentication.presentation.resetpassword.ResetPasswordDelegateViewModel
 import com.obnomex.feature.form.presentation.FormSharedViewModel
-import scope.viewModelFactoryProducer
+import scope.ScopeFactory.viewModelFactoryProducer
 
 /**
  * Holds the view holder and the view models of the given fragment.
@@ -19,7 +19,7 @@ class ResetPasswordDelegate(
     /**
      * Non-null only between onCreateView and onDestroyView.
      */
-    var viewHolder: ResetPasswordFragment.ViewHolder? = null
+    internal var viewHolder: ResetPasswordFragment.ViewHolder? = null
 
     val viewModel: ResetPasswordDelegateViewModel by fragment.viewModels(factoryProducer = viewModelFactoryProducer(fragment))
 

@@ -10,9 +10,9 @@ import android.widget.ViewAnimator
 import androidx.fragment.app.commit
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
-import app.common.getThemeAttribute
+import theme.resolveThemeAttribute as getThemeAttribute
 import app.lifecycle.EventObserver
-import com.obnomex.feature.authentication.data.resetpassword.ResetPasswordFormRepository
+import com.obnomex.feature.authentication.data.resetpassword.ResetPasswordFormRepositoryImpl as ResetPasswordFormRepository
 import com.obnomex.feature.authentication.presentation.resetpassword.ResetPasswordViewModel
 import com.obnomex.feature.form.presentation.FormFragmentDelegate
 import com.obnomex.tornado.compose.molecule.button.TornadoButton
@@ -20,8 +20,10 @@ import form.FormFragment
 import login.AuthFragment
 import resetpassword2.ResetPasswordFragmentArgs
 import resetpassword2.ResetPasswordView
-import scope.scopeOf
-import scope.viewModelFactoryProducer
+import resetpassword.ResetPasswordState
+import androidx.lifecycle.Observer
+import scope.ScopeFactory.getScope as scopeOf
+import scope.ScopeFactory.viewModelFactoryProducer
 import toothpick.Toothpick
 import toothpick.ktp.delegate.inject
 
@@ -95,7 +97,7 @@ internal class ResetPasswordFragment : AuthFragment(), ResetPasswordView {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Runs each time a view is created, not once per fragment.
-        delegate.viewModel.taggingPlan.track()
+        delegate.viewModel.taggingPlan.trackSignUpStart()
 
         // Bound to the view lifecycle so observers are removed in onDestroyView and not stacked
         // when the view is rebuilt.
@@ -103,11 +105,18 @@ internal class ResetPasswordFragment : AuthFragment(), ResetPasswordView {
             delegate.viewModel.onFormAction(action)
         })
 
-        delegate.viewModel.state.observe(delegate.fragment.viewLifecycleOwner, EventObserver { state ->
-            delegate.viewModel.onStateConsumed(state)
+        delegate.viewModel.state.observe(delegate.fragment.viewLifecycleOwner, Observer { state ->
+            viewModel.onStateConsumed(state)
         })
 
-        viewModel.state.observe(viewLifecycleOwner, viewModelLazy)
+        viewModel.state.observe(viewLifecycleOwner, Observer { state -> showState(state) })
+    }
+
+    /** The form, or once the reset is sent its confirmation (the animator's second child) for the e-mail given. */
+    private fun showState(state: ResetPasswordState) {
+        val holder = delegate.viewHolder ?: return
+        holder.messageView.text = getString(R.string.reset_password_confirmation_message, state.initialEmail)
+        holder.animator.displayedChild = state.currentView
     }
 
     // endregion
