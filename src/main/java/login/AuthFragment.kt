@@ -21,11 +21,12 @@ import event.Event
 open class AuthFragment : Fragment(), AuthView {
 
     /**
-     * Subclasses observe their view model's navigation and loading steps with these; each step
+     * Subclasses observe their view model's navigation, loading and message steps with these; each step
      * unhandled so far becomes one AuthView call.
      */
     val navigationObserver = Observer<Event<AuthStep>> { event -> event.getContentIfNotHandled()?.let { onStep(it) } }
     val loadingObserver = navigationObserver
+    val messageObserver = navigationObserver
 
     /** For a view model that posts its next step as is (not as a one-off event). */
     val nextStepObserver = Observer<AuthStep> { step -> onStep(step) }

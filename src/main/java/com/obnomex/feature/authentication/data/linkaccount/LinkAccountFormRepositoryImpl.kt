@@ -9,12 +9,13 @@ import form4.Form
 import com.obnomex.feature.form.domain.model.item.field.socialogin.SocialProvider
 import linkaccount2.ErrorConsumer as LinkAccountFormMapper
 import javax.inject.Inject
+import form.FormRepository
 import io.reactivex.rxjava3.core.Single
 
 class LinkAccountFormRepositoryImpl @Inject constructor(
     val conflictingLinkAccountRepository: ConflictingLinkAccountRepository,
     val linkAccountFormFactory: LinkAccountFormFactory
-) : LinkAccountFormRepository {
+) : LinkAccountFormRepository, FormRepository {
 
     companion object {
         /**
@@ -39,5 +40,8 @@ class LinkAccountFormRepositoryImpl @Inject constructor(
         // not formSource itself.
         return SingleDoOnError(formSource, LinkAccountFormMapper)
     }
+
+    /** The form, as the form screen asks for it (its initial values are the [map] param). */
+    override fun getForm(param: Any?): Single<*> = map(param)
 
 }

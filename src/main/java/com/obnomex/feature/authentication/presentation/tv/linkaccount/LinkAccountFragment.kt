@@ -7,16 +7,14 @@ import android.view.ViewGroup
 import androidx.fragment.app.commit
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
-import component.markers.Component2 as LinkAccountFormRepository
+import com.obnomex.feature.authentication.data.linkaccount.LinkAccountFormRepositoryImpl as LinkAccountFormRepository
 import com.obnomex.feature.authentication.presentation.linkaccount.LinkAccountViewModel
-import com.obnomex.feature.form.domain.model.FormAction
 import com.obnomex.feature.form.presentation.FormFragmentDelegate
 import com.obnomex.feature.form.presentation.FormSharedViewModel
-import com.google.android.material.snackbar.Snackbar
 import app.common.ThemeUtils
 import scope.ScopeFactory
 import app.lifecycle.EventObserver
-import form.TvFormFragment
+import form.FormFragment as TvFormFragment
 import login.AuthFragment
 import account.nav.LinkAccountFragmentArgs
 import toothpick.Toothpick
@@ -57,10 +55,10 @@ class LinkAccountFragment : AuthFragment() {
                 val alignment = FormFragmentDelegate.FormAlignment.CENTER_HORIZONTAL
                 // The navigation arguments are read here, so this fragment must be opened with
                 // LinkAccountFragmentArgs.
-                val argsFields = args.offerFields
-                val fromLogin = args.fromLogin
-                val regToken = args.regToken
-                val socialProvider = args.socialProvider
+                val argsFields = args.argOfferFields
+                val fromLogin = args.argFromLogin
+                val regToken = args.argRegToken
+                val socialProvider = args.argSocialProvider
                 // Arguments forwarded to the embedded form fragment
                 val formArguments = Bundle().apply {
                     putParcelable(BUNDLE_ADDITIONAL_FIELDS, argsFields)
@@ -71,11 +69,11 @@ class LinkAccountFragment : AuthFragment() {
 
                 // The theme must define formTheme; if it resolves to null, !! throws.
                 val fragment = TvFormFragment.newInstance(
-                    screenName = "LinkAccount",
-                    formRepositoryClass = formRepositoryClass,
-                    alignment = alignment,
+                    formName = "LinkAccount",
+                    formRepository = formRepositoryClass,
+                    formAlignment = alignment,
                     themeResId = ThemeUtils.resolveAttribute(requireContext().theme, R.attr.formTheme)!!.resourceId,
-                    arguments = formArguments
+                    initialValues = formArguments
                 )
 
                 // Replace removes any fragment already in the container. With a null tag, the form
@@ -98,13 +96,10 @@ class LinkAccountFragment : AuthFragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        // Only ShowMessage actions are handled here; this fragment ignores any other action from
-        // the form.
+        // The form shows its own messages (as flash messages); this fragment ignores the form's
+        // events.
         formSharedViewModel.action.observe(viewLifecycleOwner, EventObserver {
-            when (it) {
-                is FormAction.ShowMessage -> Snackbar.make(view, it.message, Snackbar.LENGTH_LONG).show()
-                else -> return@EventObserver
-            }
+            return@EventObserver
         })
 
         viewModel.messages.observe(viewLifecycleOwner, messageObserver)
