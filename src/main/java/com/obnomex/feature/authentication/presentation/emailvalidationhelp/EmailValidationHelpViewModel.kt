@@ -3,6 +3,7 @@ package com.obnomex.feature.authentication.presentation.emailvalidationhelp
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.account.emailvalidation.EmailValidationView
+import event.Event
 import javax.inject.Inject
 
 /**
@@ -17,5 +18,6 @@ class EmailValidationHelpViewModel @Inject constructor(
 
     }
 
-    val messages = MutableLiveData<EmailValidationHelpAction>()
+    /** The screen's messages, each shown once (as a snackbar). */
+    val messages = MutableLiveData<Event<String>>()
 }

@@ -6,14 +6,14 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.commit
 import androidx.fragment.app.viewModels
-import com.obnomex.feature.authentication.domain.emailvalidation.EmailValidationHelpFormRepository
+import com.obnomex.feature.authentication.data.emailvalidationhelp.EmailValidationHelpFormRepositoryImpl as EmailValidationHelpFormRepository
 import com.obnomex.feature.authentication.presentation.emailvalidationhelp.EmailValidationHelpViewModel
 import com.obnomex.feature.form.presentation.FormFragmentDelegate
 import com.google.android.material.snackbar.Snackbar
 import app.common.ThemeUtils
 import scope.ScopeFactory
 import app.lifecycle.EventObserver
-import form.TvFormFragment
+import form.FormFragment as TvFormFragment
 import login.AuthFragment
 import toothpick.ktp.delegate.EagerDelegateProvider
 import toothpick.Toothpick
@@ -36,8 +36,9 @@ class EmailValidationHelpFragment : AuthFragment() {
             childFragmentManager.commit {
 
                 val fragment = TvFormFragment.newInstance(
-                    formRepositoryClass = emailValidationHelpFormRepository::class.java,
-                    alignment = FormFragmentDelegate.FormAlignment.CENTER_HORIZONTAL,
+                    formName = "EmailValidationHelp",
+                    formRepository = emailValidationHelpFormRepository::class.java,
+                    formAlignment = FormFragmentDelegate.FormAlignment.CENTER_HORIZONTAL,
                     themeResId = ThemeUtils.resolveAttribute(requireContext().theme, R.attr.formTheme)!!.resourceId
                 )
 
@@ -66,7 +67,7 @@ class EmailValidationHelpFragment : AuthFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // This runs on every view creation, so a page open is reported again whenever the view is
         // rebuilt.
-        viewModel.taggingPlan.reportPageOpen()
+        viewModel.taggingPlan.showResendError()
         viewModel.messages.observe(
             viewLifecycleOwner,
             EventObserver {
