@@ -26,11 +26,13 @@ inline fun <T> Result<T>.getOrNull(): T? = when (this) {
     is Result.Failure -> null
 }
 
-inline fun <T> Result<T>.onSuccess(crossinline action: (T) -> Unit) {
+inline fun <T> Result<T>.onSuccess(crossinline action: (T) -> Unit): Result<T> {
     when (this) {
         is Result.Success -> action(value)
         is Result.Failure -> {}
     }
+    // The receiver is returned so that onFailure can follow.
+    return this
 }
 
 inline fun <T> Result<T>.onFailure(crossinline action: (Any?) -> Unit) {

@@ -13,32 +13,33 @@ import com.obnomex.feature.norremex.presentation.NorreMexViewModel
 class NorreMexErrorHandler(
     val viewModel: NorreMexViewModel,
     val kind: Int,
-) : (NorreMexException) -> Unit {
+) : (Any?) -> Unit {
 
-    override fun invoke(exception: NorreMexException) {
+    override fun invoke(error: Any?) {
+        val exception = error as NorreMexException
         // kind 0 shows the error in the state, any other kind reports it as an event
         when (kind) {
             0 -> {
                 val resourceManager = viewModel.norreMexResourceManager as DefaultNorreMexResourceManager
                 // A null error or an unlisted reason falls back to the same text as GenericError.
-                val title = when (exception.error?.reason) {
+                val title = when (exception.errorData.errorType) {
                     GenericError -> resourceManager.description
                     NetworkError -> resourceManager.title
                     else -> resourceManager.description
                 }
-                viewModel.state.value = viewModel.state.value.copy(isLoading = false, errorMessage = title)
+                viewModel.mutableState.value = viewModel.mutableState.value.copy(isLoading = false, errorMessage = title)
             }
             else -> {
                 val resourceManager = viewModel.norreMexResourceManager as DefaultNorreMexResourceManager
                 // As in the state branch, a missing or unlisted reason is treated like
                 // GenericError.
-                val message = when (exception.error?.reason) {
+                val message = when (exception.errorData.errorType) {
                     GenericError -> resourceManager.confirmLabel
                     NetworkError -> resourceManager.title
                     else -> resourceManager.confirmLabel
                 }
                 // Loading is cleared in the state before the failure event is sent.
-                viewModel.state.value = viewModel.state.value.copy(isLoading = false)
+                viewModel.mutableState.value = viewModel.mutableState.value.copy(isLoading = false)
                 viewModel.sendEvent(NorreMexViewModel.UiEvent.ShowUpdateFailed(message))
             }
         }

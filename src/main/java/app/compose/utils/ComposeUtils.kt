@@ -221,13 +221,6 @@ suspend fun ArrayList<Job>.joinAllJobs() {
     for (job in this) job.join()
 }
 
-fun ViewModel.launchInDispatcher(block: suspend () -> Unit) {
-    // The coroutine is cancelled when the ViewModel is cleared.
-    viewModelScope.launch(Dispatchers.Main) {
-        block()
-    }
-}
-
 fun extractWeightAdjustedTypeface(configuration: Configuration, typeface: Typeface?): Typeface? {
     // fontWeightAdjustment exists only from API 31. null means no adjustment applies and the
     // caller keeps its typeface.
@@ -795,13 +788,6 @@ fun TreeNode.linkedNodes(forward: Boolean): Fu.m_2 {
         return Fu.u_2.d(TreeSteps.BACKWARD, links.start)
     }
     return Fu.u_2.d(TreeSteps.FORWARD, links.end)
-}
-
-/**
- * This never returns normally. It ends only through cancellation or an exception.
- */
-suspend fun EventSource.collectEvents(onEvent: (Any?) -> Unit): Nothing {
-    events.collect { onEvent(it) }
 }
 
 @Composable

@@ -4,6 +4,7 @@ import app.collect.BaseViewModel
 import app.compose.utils.launchInDispatcher
 import app.core2.onFailure
 import app.core2.onSuccess
+import app.norrovio.NorreMexErrorHandler
 import com.obnomex.component.flashmessage.FlashMessageConsumer
 import com.obnomex.feature.norremex.domain.usecase.FetchNorreMexUseCase
 import com.obnomex.feature.norremex.domain.usecase.UpdateNorreMexUseCase

@@ -3,6 +3,7 @@ package com.obnomex.feature.norremex.presentation
 import app.compose.utils.launchInDispatcher
 import app.core2.onFailure
 import app.core2.onSuccess
+import app.norrovio.NorreMexErrorHandler
 
 /**
  * State takes the new value only after the update succeeds, so a failed update leaves isChecked as

@@ -23,6 +23,7 @@ import app.navigation3.UriDestination
 import com.obnomex.feature.staticcontent.domain.usecase.GetLegalPageTypeUseCase
 import com.obnomex.feature.staticcontent.presentation.tv.fragment.StaticContentFragment
 import javax.inject.Inject
+import norremex.NorreMexFragment
 import app.staticcontent.model.PageDestination
 import app.core2.Result
 import app.core2.getOrNull
@@ -50,6 +51,8 @@ class TvAndroidLoadedAppDestinationProvider @Inject constructor(
             is Target.App.Search -> FragmentDestination(SearchFragment.newInstance(destination.target.section), addToBackStack = !isRoot)
             // The profiles' management (the profiles deep link): the profile list.
             is Target.App.AccountProfileManagement -> FragmentDestination(ProfileListFragment(), addToBackStack = !isRoot)
+            // The parental filter's switch.
+            is Target.App.AccountNorreMex -> FragmentDestination(NorreMexFragment(), addToBackStack = !isRoot)
             else -> NoAndroidDestination
         }
 
