@@ -1,0 +1,84 @@
+package norremex
+
+import android.os.Looper
+import androidx.appcompat.widget.SwitchCompat
+import androidx.fragment.app.FragmentActivity
+import app.navigation3.FragmentDestination
+import com.obnomex.component.layout.domain.core.model.Target
+import com.obnomex.component.navigation.domain.LoadedAppDestination
+import com.obnomex.shared.tv.feature.layout.presentation.TvAndroidLoadedAppDestinationProvider
+import java.util.concurrent.LinkedBlockingQueue
+import java.util.concurrent.TimeUnit
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.LooperMode
+import testing.applyConfig
+import testing.baseUrl
+import testing.localServer
+import testing.openStartScope
+import testing.signIn
+import toothpick.Toothpick
+
+/**
+ * The parental filter screen: the parental filter target opens NorreMexFragment (TvAndroidLoadedAppDestinationProvider),
+ * which shows the signed-in user's filter, read from the users server, on its switch; turning the switch off writes it.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+@LooperMode(LooperMode.Mode.PAUSED)
+class ParentalFilterScreenTest {
+
+    private val writes = LinkedBlockingQueue<String>()
+    private val server = localServer { exchange ->
+        if (exchange.requestMethod == "POST") writes.add(exchange.requestBody.readBytes().decodeToString())
+        val body = (if (exchange.requestMethod == "GET") """{"parental_filter":true}""" else "").toByteArray()
+        exchange.sendResponseHeaders(200, if (body.isEmpty()) -1 else body.size.toLong())
+        exchange.responseBody.write(body)
+    }
+    private val scope = openStartScope(RuntimeEnvironment.getApplication())
+        .also { applyConfig(it, mapOf("usersBaseUrl" to server.baseUrl)) }
+
+    @After
+    fun tearDown() {
+        server.stop(0)
+        Toothpick.reset()
+    }
+
+    private fun idleUntil(done: () -> Boolean) {
+        val until = System.currentTimeMillis() + 15_000
+        while (System.currentTimeMillis() < until && !done()) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    @Test
+    fun theTargetShowsTheUsersFilterAndTheSwitchWritesIt() {
+        signIn(scope)
+        val destination = scope.getInstance(TvAndroidLoadedAppDestinationProvider::class.java).resolveDestination(
+            RuntimeEnvironment.getApplication(), LoadedAppDestination(Target.App.AccountNorreMex("main"), null, null, null), false,
+        )
+        val fragment = (destination as FragmentDestination).fragment as NorreMexFragment
+
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java)
+            .also { it.get().setTheme(com.obnomex.shared.tv.R.style.AppTheme) }.setup().get()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        val switch = fragment.views!!.extendedSwitch.findViewById<SwitchCompat>(com.obnomex.tornado.tv.molecule.R.id.switchView)
+        idleUntil { fragment.views!!.switcher.displayedChild == 1 && switch.isChecked }
+        assertEquals(1, fragment.views!!.switcher.displayedChild)
+        assertTrue(switch.isChecked && switch.isEnabled)
+
+        switch.performClick()
+        idleUntil { writes.contains("parental_filter=false") }
+        assertTrue(writes.toString(), writes.contains("parental_filter=false"))
+        assertEquals(false, fragment.viewModel.state.value.isChecked)
+    }
+}
