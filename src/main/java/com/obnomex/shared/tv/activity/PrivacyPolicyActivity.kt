@@ -25,7 +25,7 @@ class PrivacyPolicyActivity : BaseActivity(), PrivacyPolicyHost {
             with(supportFragmentManager) {
                 when {
                     // An existing fragment under this tag is never replaced.
-                    findFragmentByTag(PRIVACY_POLICY_FRAGMENT_TAG) != null -> T("DEVICE_CONSENT_FRAGMENT_TAG")
+                    findFragmentByTag(PRIVACY_POLICY_FRAGMENT_TAG) != null -> Unit
                     else -> {
                         val transaction = beginTransaction()
                         // Added under a tag so the lookup above finds it on later calls instead of
