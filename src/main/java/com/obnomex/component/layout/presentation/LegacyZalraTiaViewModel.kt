@@ -52,7 +52,7 @@ import content.metadata.Layout as Layout2
 import app.layout.legacy.AlertModel
 import app.layout.legacy.LayoutInfo
 import layoutstate.LayoutViewState
-import app.common.subscribeToLiveData as toLiveData
+import livedata.toLiveData
 import navigation.filterPrimaryNavigation
 import offlineusecase.GetOfflineMediaTitleUseCase
 import layout.paged.PagedBlock

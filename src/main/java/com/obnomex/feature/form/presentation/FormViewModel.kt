@@ -31,7 +31,7 @@ import form4.Form
 import form4.FormStep
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.subjects.PublishSubject
-import app.common.subscribeToLiveData as toLiveData
+import livedata.toLiveData
 import app.form2.FormItemPosition
 import formresource.FormResourceContract
 import form.domain.usecase.SubmitDeleteAccountFormUseCase
