@@ -120,8 +120,7 @@ import tvnavigation.TvNavigationModule
 
 /**
  * The app scope with the modules the start installs, in its order (Application, TvAppScopeInstaller and
- * AppApplication install them in their installAppModules), less those still listed in build-excluded.txt
- * (TvControlModule).
+ * AppApplication install them in their installAppModules).
  */
 fun openStartScope(application: Application): Scope {
     // The layout extension registry is filled once a process as modules are built; each test starts anew.

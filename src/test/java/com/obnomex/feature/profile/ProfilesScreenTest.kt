@@ -62,9 +62,7 @@ class ProfilesScreenTest {
         exchange.responseBody.write(body)
     }
 
-    // TornadoModule (still listed) binds the profile item binder; bound here as that module does.
     private val scope = openStartScope(RuntimeEnvironment.getApplication())
-        .also { it.installModules(object : toothpick.config.Module() { init { bind(profile.list.ProfileItemBinder::class.java).to(com.obnomex.feature.profile.presentation.list.ProfileItemBinderImpl::class.java).singleton() } }) }
         .also { applyConfig(it, mapOf("profileBaseUrl" to server.baseUrl)) }
 
     @After

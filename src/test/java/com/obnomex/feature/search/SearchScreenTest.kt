@@ -10,19 +10,11 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.FragmentActivity
-import app.aldadex.AldaDexFactory
-import app.aldadex.AldaDexFactoryImpl
 import app.navigation3.FragmentDestination
-import app.service.icon.IconsProvider
-import com.obnomex.component.layout.presentation.binder.IconsProviderImpl
-import com.obnomex.tornado.drawable.ServiceIconType
-import serviceicon.TemplateServiceIconTypeConfig
 import com.obnomex.component.layout.domain.core.model.Target
 import com.obnomex.component.navigation.domain.LoadedAppDestination
 import com.obnomex.feature.search.data.SearchAlgoliaConfig
 import com.obnomex.feature.search.data.SearchAlgoliaServer
-import com.obnomex.feature.search.domain.annotation.SearchBlockPagedListFactory
-import com.obnomex.feature.search.domain.usecase.GetSearchBlockItemsUseCase
 import com.obnomex.feature.search.presentation.tv.SearchFragment
 import com.obnomex.shared.tv.feature.layout.presentation.TvAndroidDestinationFactory
 import java.time.Duration
@@ -83,15 +75,6 @@ class SearchScreenTest {
     private val scope = openStartScope(RuntimeEnvironment.getApplication()).also { scope ->
         applyConfig(scope, mapOf("algoliaIndexName" to "search_%s", "algoliaApplicationId" to "app", "algoliaApiKey" to "key",
             "inverseConsentsSettingsEntry" to "0"))
-        scope.installModules(object : Module() {
-            init {
-                // TornadoModule's search paging and icon bindings, as it makes them (the module is listed)
-                bind(IconsProvider::class.java).to(IconsProviderImpl::class.java).singleton()
-                bind(TemplateServiceIconTypeConfig::class.java).toInstance(TemplateServiceIconTypeConfig(ServiceIconType.GHOST))
-                bind(AldaDexFactory::class.java).withName(SearchBlockPagedListFactory::class.java)
-                    .toProviderInstance(Provider { AldaDexFactoryImpl(scope.getInstance(GetSearchBlockItemsUseCase::class.java)) })
-            }
-        })
         // The search server as the search module makes it, its requests sent to the local server (over the module's binding).
         scope.installTestModules(object : Module() {
             init {
