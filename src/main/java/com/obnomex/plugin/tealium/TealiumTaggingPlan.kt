@@ -85,6 +85,7 @@ import java.util.Calendar
 import java.util.Locale
 import javax.inject.Inject
 import javax.inject.Singleton
+import account.UserState
 import kotlinx.collections.immutable.PersistentMap
 import kotlinx.collections.immutable.mutate
 import kotlinx.collections.immutable.persistentMapOf
@@ -250,6 +251,16 @@ class TealiumTaggingPlan @Inject constructor(
         // The profile in use gives profile_id. The Google Analytics ids go in the custom params when
         // the resource flag allows them; a missing session id removes ga_session_id.
         scope.launch { profileStoreSupplier.profileIdFlow().collect { profileId = it } }
+        // gigya_id is the logged-in user's id; with nobody logged in it is left out.
+        scope.launch {
+            userSupplier.stateFlow.collect { state ->
+                gigyaId = when (state) {
+                    is UserState.Anonymous -> null
+                    is UserState.LoggedIn -> state.user.id
+                    is UserState.UserChanged -> state.user.id
+                }
+            }
+        }
         if (shouldAddGoogleAnalyticsIdsToTealiumEvents()) {
             scope.launch {
                 getGoogleAnalyticsIds().collect { ids ->
