@@ -10,6 +10,8 @@ import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import android.widget.TextView
+import com.obnomex.feature.catalog.presentation.tv.LegacyZalraTiaFragment
 import com.obnomex.feature.catalog.presentation.tv.ZalraTiaFragment
 import java.time.Duration
 import java.util.concurrent.ConcurrentLinkedQueue
@@ -33,7 +35,9 @@ import toothpick.Toothpick
 /**
  * The home screen opens its first navigation entry, a layout page, as the compose layout screen (TvNavigationModule's
  * destinations) and draws the blocks of the layout server's page: a list block and a PrivaNia block, whose grid style
- * comes from the screen's scope.
+ * comes from the screen's scope. With the compose layout screen off, the page opens as the legacy catalog screen, whose
+ * blocks TornadoModule's block factory builds: a horizontal list and a grid of PosterL templates (TileViewFactory's grid
+ * holder, its adapter made once the grid is measured).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class, qualifiers = "w960dp-h540dp")
@@ -41,6 +45,9 @@ import toothpick.Toothpick
 class HomeLayoutTest {
 
     private val received = ConcurrentLinkedQueue<String>()
+    // The page's second block and its items' template.
+    private var secondBlock = "PrivaNia"
+    private var itemTemplate = "Card"
     private val server = localServer { exchange ->
         received.add(exchange.requestURI.path)
         val path = exchange.requestURI.path
@@ -48,7 +55,7 @@ class HomeLayoutTest {
             path.endsWith("/navigation/tv") -> """[{"type":"top","entries":[{"id":"home","label":"Accueil","target":
                 {"type":"layout","value_layout":{"section":"main","type":"page","id":"home"}},"groups":[]}]}]"""
             path.endsWith("/page/home/layout") -> """{"blocks":[${block("news", "HorizontalList", "Evening news")},
-                ${block("films", "PrivaNia", "Late film")}],"entity":{"id":"home","type":"page","metadata":{"code":"home","title":"Accueil"}},
+                ${block("films", secondBlock, "Late film")}],"entity":{"id":"home","type":"page","metadata":{"code":"home","title":"Accueil"}},
                 "layout":{"id":"home","section":"main","theme":{},"title":"Accueil","branding":{}}}"""
             else -> null
         }
@@ -63,19 +70,38 @@ class HomeLayoutTest {
     }
 
     private fun block(id: String, template: String, title: String) = """{"type":"bffPaginated","id":"$id","content":{
-        "theme":{"colorScheme":"dark"},"title":{"long":"$id","short":"$id"},"blockTemplateId":"$template","contentTemplateId":"Card",
+        "theme":{"colorScheme":"dark"},"title":{"long":"$id","short":"$id"},"blockTemplateId":"$template","contentTemplateId":"$itemTemplate",
         "pagination":{"itemsPerPage":1,"totalItems":1},"items":[{"itemType":"classic","itemContent":{"id":"$id-1","title":"$title",
         "secondaryActions":[],"actionLinks":[],"pictos":[]}}]}}"""
 
-    private val scope = openStartScope(RuntimeEnvironment.getApplication()).also {
-        // Every server the screen's services are built with is the local one.
-        val servers = listOf("layout", "time", "users", "devices", "bookmark", "premium", "jwt", "image", "profile", "customizer", "staticContent")
-        applyConfig(it, servers.associate { name -> "${name}BaseUrl" to server.baseUrl } +
-            mapOf("layoutNavigationName" to "tv", "layoutComposeEnabled" to "1", "edgeToEdgeEnabled" to "0"))
+    /** Opens the home screen on the start scope and reads its texts with [read] until both blocks' items show. */
+    private fun openHome(compose: Boolean, read: (View) -> List<String>): Pair<HomeActivity, List<String>> {
+        openStartScope(RuntimeEnvironment.getApplication()).also {
+            // Every server the screen's services are built with is the local one.
+            val servers = listOf("layout", "time", "users", "devices", "bookmark", "premium", "jwt", "image", "profile", "customizer", "staticContent")
+            applyConfig(it, servers.associate { name -> "${name}BaseUrl" to server.baseUrl } +
+                mapOf("layoutNavigationName" to "tv", "layoutComposeEnabled" to if (compose) "1" else "0", "edgeToEdgeEnabled" to "0"))
+        }
         val manager = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)!!
         shadowOf(manager).setNetworkCapabilities(manager.activeNetwork, ShadowNetworkCapabilities.newInstance().also { capabilities ->
             shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
         })
+        val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        val end = System.currentTimeMillis() + 20_000
+        var texts = emptyList<String>()
+        while (System.currentTimeMillis() < end && !texts.containsAll(listOf("Evening news", "Late film"))) {
+            // The clock moves on, so that the compose frames (recomposition, the screen's crossfade) run.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            texts = read(activity.window.decorView)
+            Thread.sleep(20)
+        }
+        return activity to texts
+    }
+
+    private fun assertBlocksShown(activity: HomeActivity, texts: List<String>, screen: Class<*>) {
+        val home = activity.supportFragmentManager.fragments.filterIsInstance<HomeFragment>().single()
+        assertTrue(home.childFragmentManager.fragments.toString(), screen.isInstance(home.childFragmentManager.findFragmentByTag(HomeFragment.TAG)))
+        assertTrue("$texts $received", texts.containsAll(listOf("Evening news", "Late film")))
     }
 
     @After
@@ -87,22 +113,19 @@ class HomeLayoutTest {
     @OptIn(ExperimentalComposeUiApi::class)
     @Test
     fun theFirstEntrysLayoutIsDrawnWithItsBlocks() {
-        val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        val end = System.currentTimeMillis() + 20_000
-        var texts = emptyList<String>()
-        while (System.currentTimeMillis() < end && !texts.containsAll(listOf("Evening news", "Late film"))) {
-            // The clock moves on, so that the compose frames (recomposition, the screen's crossfade) run.
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            // A view root does not draw here, so the compose roots measure (and compose their lazy rows) when asked.
-            texts = composeRoots(activity.window.decorView).flatMap { root ->
-                root.measureAndLayoutForTest()
-                texts(root.semanticsOwner.unmergedRootSemanticsNode)
-            }
-            Thread.sleep(20)
+        // A view root does not draw here, so the compose roots measure (and compose their lazy rows) when asked.
+        val (activity, texts) = openHome(compose = true) { decor ->
+            composeRoots(decor).flatMap { root -> root.measureAndLayoutForTest(); texts(root.semanticsOwner.unmergedRootSemanticsNode) }
         }
-        val home = activity.supportFragmentManager.fragments.filterIsInstance<HomeFragment>().single()
-        assertTrue(home.childFragmentManager.fragments.toString(), home.childFragmentManager.findFragmentByTag(HomeFragment.TAG) is ZalraTiaFragment)
-        assertTrue("$texts $received", texts.containsAll(listOf("Evening news", "Late film")))
+        assertBlocksShown(activity, texts, ZalraTiaFragment::class.java)
+    }
+
+    @Test
+    fun theLegacyScreensGridBlocksShowTheirItems() {
+        secondBlock = "Grid"
+        itemTemplate = "PosterL"
+        val (activity, texts) = openHome(compose = false, ::viewTexts)
+        assertBlocksShown(activity, texts, LegacyZalraTiaFragment::class.java)
     }
 
     private fun composeRoots(view: View): List<ViewRootForTest> = (view as? ViewRootForTest)?.let { listOf(it) }
@@ -110,4 +133,10 @@ class HomeLayoutTest {
 
     private fun texts(node: SemanticsNode): List<String> =
         node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + node.children.flatMap { texts(it) }
+
+    private fun viewTexts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { viewTexts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
 }
