@@ -24,6 +24,8 @@ import testing.applyConfig
 import testing.baseUrl
 import testing.localServer
 import testing.openStartScope
+import testing.showFragment
+import testing.idleUntil
 import testing.signIn
 import toothpick.Toothpick
 
@@ -52,14 +54,6 @@ class ParentalFilterScreenTest {
         Toothpick.reset()
     }
 
-    private fun idleUntil(done: () -> Boolean) {
-        val until = System.currentTimeMillis() + 15_000
-        while (System.currentTimeMillis() < until && !done()) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-    }
-
     @Test
     fun theTargetShowsTheUsersFilterAndTheSwitchWritesIt() {
         signIn(scope)
@@ -68,9 +62,7 @@ class ParentalFilterScreenTest {
         )
         val fragment = (destination as FragmentDestination).fragment as NorreMexFragment
 
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java)
-            .also { it.get().setTheme(com.obnomex.shared.tv.R.style.AppTheme) }.setup().get()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        val activity = showFragment(fragment)
         val switch = fragment.views!!.extendedSwitch.findViewById<SwitchCompat>(com.obnomex.tornado.tv.molecule.R.id.switchView)
         idleUntil { fragment.views!!.switcher.displayedChild == 1 && switch.isChecked }
         assertEquals(1, fragment.views!!.switcher.displayedChild)

@@ -1,7 +1,10 @@
 package testing
 
 import android.app.Application
+import android.os.Looper
 import android.os.SystemClock
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
 import app.config2.ConfigModule
 import app.config5.ConfigState
 import app.config5.ConfigStateConsumer
@@ -16,6 +19,9 @@ import com.sun.net.httpserver.HttpServer
 import di.DispatcherModule
 import java.net.InetAddress
 import java.net.InetSocketAddress
+import java.time.Duration
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 import toothpick.Scope
 import toothpick.Toothpick
 import toothpick.config.Module
@@ -51,3 +57,17 @@ fun localServer(handler: (HttpExchange) -> Unit): HttpServer =
     }
 
 val HttpServer.baseUrl get() = "http://127.0.0.1:${address.port}/"
+
+/** Runs the main looper, its clock moving on, until [done] holds (at most 15 seconds). */
+fun idleUntil(done: () -> Boolean) {
+    val until = System.currentTimeMillis() + 15_000
+    while (!done() && System.currentTimeMillis() < until) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+        Thread.sleep(20)
+    }
+}
+
+/** [fragment] shown in a FragmentActivity on the app's theme. */
+fun showFragment(fragment: Fragment): FragmentActivity =
+    Robolectric.buildActivity(FragmentActivity::class.java).also { it.get().setTheme(com.obnomex.shared.tv.R.style.AppTheme) }.setup().get()
+        .also { it.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow() }

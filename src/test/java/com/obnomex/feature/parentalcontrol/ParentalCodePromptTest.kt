@@ -24,6 +24,7 @@ import testing.applyConfig
 import testing.baseUrl
 import testing.localServer
 import testing.openStartScope
+import testing.idleUntil
 import testing.signIn
 import toothpick.Toothpick
 
@@ -55,14 +56,6 @@ class ParentalCodePromptTest {
     fun tearDown() {
         server.stop(0)
         Toothpick.reset()
-    }
-
-    private fun idleUntil(done: () -> Boolean) {
-        val until = System.currentTimeMillis() + 15_000
-        while (System.currentTimeMillis() < until && !done()) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
     }
 
     @Test

@@ -31,6 +31,8 @@ import testing.applyConfig
 import testing.baseUrl
 import testing.localServer
 import testing.openStartScope
+import testing.showFragment
+import testing.idleUntil
 import testing.signIn
 import toothpick.Toothpick
 
@@ -71,14 +73,6 @@ class ProfilesScreenTest {
         Toothpick.reset()
     }
 
-    private fun idleUntil(done: () -> Boolean) {
-        val until = System.currentTimeMillis() + 15_000
-        while (System.currentTimeMillis() < until && !done()) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-    }
-
     @Test
     fun profilesTargetListsTheProfilesAndAValidatedProfileIsSaved() {
         signIn(scope)
@@ -86,9 +80,7 @@ class ProfilesScreenTest {
             RuntimeEnvironment.getApplication(), LoadedAppDestination(Target.App.AccountProfileManagement("main"), null, null, null), false,
         )
         val list = (destination as FragmentDestination).fragment as ProfileListFragment
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java)
-            .also { it.get().setTheme(com.obnomex.shared.tv.R.style.AppTheme) }.setup().get()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, list).commitNow()
+        val activity = showFragment(list)
         val items = { list.viewHolder!!.adapter.let { adapter -> (0 until adapter.size()).map { adapter.get(it) } } }
         idleUntil { items().isNotEmpty() }
 

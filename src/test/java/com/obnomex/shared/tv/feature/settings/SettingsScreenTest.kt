@@ -23,6 +23,7 @@ import testing.applyConfig
 import testing.baseUrl
 import testing.localServer
 import testing.openStartScope
+import testing.showFragment
 import testing.signIn
 import toothpick.Toothpick
 
@@ -66,9 +67,7 @@ class SettingsScreenTest {
         )
         val fragment = (destination as FragmentDestination).fragment as SettingsFragment
 
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java)
-            .also { it.get().setTheme(com.obnomex.shared.tv.R.style.AppTheme) }.setup().get()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        val activity = showFragment(fragment)
         val until = System.currentTimeMillis() + 15_000
         while (System.currentTimeMillis() < until && (fragment.views?.adapter?.size() ?: 0) == 0) {
             shadowOf(Looper.getMainLooper()).idle()

@@ -33,6 +33,8 @@ import testing.applyConfig
 import testing.baseUrl
 import testing.localServer
 import testing.openStartScope
+import testing.showFragment
+import testing.idleUntil
 import testing.signOut
 import toothpick.Toothpick
 
@@ -57,14 +59,6 @@ class LoginScreenTest {
         Toothpick.reset()
     }
 
-    private fun idleUntil(condition: () -> Boolean) {
-        val until = System.currentTimeMillis() + 15_000
-        while (!condition() && System.currentTimeMillis() < until) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
-            Thread.sleep(20)
-        }
-    }
-
     private fun editTexts(view: View?): List<FormEditText> = when (view) {
         is FormEditText -> listOf(view)
         is ViewGroup -> (0 until view.childCount).flatMap { editTexts(view.getChildAt(it)) }
@@ -83,9 +77,7 @@ class LoginScreenTest {
             .resolveDestination(RuntimeEnvironment.getApplication(), LoginDestination(null), false)
         val fragment = (destination as FragmentDestination).fragment as LoginFragment
 
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java)
-            .also { it.get().setTheme(com.obnomex.shared.tv.R.style.AppTheme) }.setup().get()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        val activity = showFragment(fragment)
         idleUntil { editTexts(fragment.view).size >= 2 }
 
         val form = fragment.childFragmentManager.fragments.single() as FormFragment

@@ -21,6 +21,8 @@ import testing.applyConfig
 import testing.baseUrl
 import testing.localServer
 import testing.openStartScope
+import testing.showFragment
+import testing.idleUntil
 import toothpick.Toothpick
 
 /**
@@ -51,23 +53,13 @@ class OffersScreenTest {
         Toothpick.reset()
     }
 
-    private fun idleUntil(condition: () -> Boolean) {
-        val until = System.currentTimeMillis() + 15_000
-        while (!condition() && System.currentTimeMillis() < until) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
-            Thread.sleep(20)
-        }
-    }
-
     @Test
     fun offersDestinationOpensTheScreenWhichLoadsTheOffers() {
         val destination = scope.getInstance(AndroidDestinationFactory::class.java)
             .resolveDestination(RuntimeEnvironment.getApplication(), OffersDestination(false, null), false)
         val fragment = (destination as FragmentDestination).fragment as DefaultPremiumOffersFragment
 
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java)
-            .also { it.get().setTheme(com.obnomex.shared.tv.R.style.AppTheme) }.setup().get()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        val activity = showFragment(fragment)
         idleUntil { fragment.viewModel.state.value.let { it is ViewState.ContentSuccess || it is ViewState.Error } }
 
         val state = fragment.viewModel.state.value
