@@ -5,4 +5,9 @@ package pairing.state
  */
 interface AlternativePairingMethod {
     val pairingMode: alternativepairing.PairingMode
+
+    /**
+     * Starts the alternative pairing. A failure holds an AlternativePairingMethodError.
+     */
+    suspend fun execute(): app.core2.Result<Unit>
 }

@@ -8,4 +8,7 @@ import pairing.state.AlternativePairingMethod
  */
 class NoOpAlternativePairingMethod @Inject constructor() : AlternativePairingMethod {
     override val pairingMode = alternativepairing.DefaultPairing
+
+    // Nothing to start, so nothing fails.
+    override suspend fun execute(): app.core2.Result<Unit> = app.core2.Result.Success(Unit)
 }
