@@ -52,7 +52,7 @@ class PairingTokenViewModel @Inject constructor(
     private val dispatcher: DispatcherProvider,
     val alternativePairingMethod: AlternativePairingMethod,
     private val partnerAuthAvailability: PartnerAuthAvailabilityUseCase,
-    private val partnerLoginUseCase: PartnerLoginUseCase,
+    val partnerLoginUseCase: PartnerLoginUseCase,
     authenticationConfig: AuthenticationConfig,
 ) : ViewModel() {
 
