@@ -1,11 +1,7 @@
 package norremex
 
-import android.os.Looper
 import androidx.appcompat.widget.SwitchCompat
-import androidx.fragment.app.FragmentActivity
-import app.navigation3.FragmentDestination
 import com.obnomex.component.layout.domain.core.model.Target
-import com.obnomex.component.navigation.domain.LoadedAppDestination
 import com.obnomex.shared.tv.feature.layout.presentation.TvAndroidLoadedAppDestinationProvider
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
@@ -14,15 +10,14 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
 import testing.applyConfig
 import testing.baseUrl
 import testing.localServer
+import testing.appTargetFragment
 import testing.openStartScope
 import testing.showFragment
 import testing.idleUntil
@@ -57,10 +52,7 @@ class ParentalFilterScreenTest {
     @Test
     fun theTargetShowsTheUsersFilterAndTheSwitchWritesIt() {
         signIn(scope)
-        val destination = scope.getInstance(TvAndroidLoadedAppDestinationProvider::class.java).resolveDestination(
-            RuntimeEnvironment.getApplication(), LoadedAppDestination(Target.App.AccountNorreMex("main"), null, null, null), false,
-        )
-        val fragment = (destination as FragmentDestination).fragment as NorreMexFragment
+        val fragment = appTargetFragment(scope, Target.App.AccountNorreMex("main")) as NorreMexFragment
 
         val activity = showFragment(fragment)
         val switch = fragment.views!!.extendedSwitch.findViewById<SwitchCompat>(com.obnomex.tornado.tv.molecule.R.id.switchView)

@@ -6,12 +6,16 @@ import android.os.SystemClock
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import app.config2.ConfigModule
+import app.navigation3.FragmentDestination
 import app.config5.ConfigState
 import app.config5.ConfigStateConsumer
 import app.modules.AppServicesModule
 import app.modules.ApplicationModule
 import app.pairing5.PairingUseCaseModule
 import com.obnomex.component.config.domain.state.ConfigStateStore
+import com.obnomex.component.layout.domain.core.model.Target
+import com.obnomex.component.navigation.domain.LoadedAppDestination
+import com.obnomex.shared.tv.feature.layout.presentation.TvAndroidLoadedAppDestinationProvider
 import com.obnomex.shared.common.feature.authentication.inject.AuthenticationModule
 import com.obnomex.utils.platform.inject.PlatformModule
 import com.sun.net.httpserver.HttpExchange
@@ -21,6 +25,7 @@ import java.net.InetAddress
 import java.net.InetSocketAddress
 import java.time.Duration
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import toothpick.Scope
 import toothpick.Toothpick
@@ -71,3 +76,9 @@ fun idleUntil(done: () -> Boolean) {
 fun showFragment(fragment: Fragment): FragmentActivity =
     Robolectric.buildActivity(FragmentActivity::class.java).also { it.get().setTheme(com.obnomex.shared.tv.R.style.AppTheme) }.setup().get()
         .also { it.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow() }
+
+/** The fragment that the app's loaded-app destinations open for [target] (a root destination). */
+fun appTargetFragment(scope: Scope, target: Target.App): Fragment =
+    (scope.getInstance(TvAndroidLoadedAppDestinationProvider::class.java).resolveDestination(
+        RuntimeEnvironment.getApplication(), LoadedAppDestination(target, null, null, null), false,
+    ) as FragmentDestination).fragment

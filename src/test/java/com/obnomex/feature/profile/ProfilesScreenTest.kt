@@ -1,12 +1,8 @@
 package com.obnomex.feature.profile
 
-import android.os.Looper
 import android.view.View
 import androidx.core.os.bundleOf
-import androidx.fragment.app.FragmentActivity
-import app.navigation3.FragmentDestination
 import com.obnomex.component.layout.domain.core.model.Target
-import com.obnomex.component.navigation.domain.LoadedAppDestination
 import com.obnomex.feature.profile.domain.model.Avatar
 import com.obnomex.feature.profile.domain.model.ProfileType
 import com.obnomex.feature.profile.presentation.edit.models.ProfileData
@@ -20,16 +16,15 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
 import profile.list.ProfileModel
 import testing.applyConfig
 import testing.baseUrl
 import testing.localServer
+import testing.appTargetFragment
 import testing.openStartScope
 import testing.showFragment
 import testing.idleUntil
@@ -76,10 +71,7 @@ class ProfilesScreenTest {
     @Test
     fun profilesTargetListsTheProfilesAndAValidatedProfileIsSaved() {
         signIn(scope)
-        val destination = scope.getInstance(TvAndroidLoadedAppDestinationProvider::class.java).resolveDestination(
-            RuntimeEnvironment.getApplication(), LoadedAppDestination(Target.App.AccountProfileManagement("main"), null, null, null), false,
-        )
-        val list = (destination as FragmentDestination).fragment as ProfileListFragment
+        val list = appTargetFragment(scope, Target.App.AccountProfileManagement("main")) as ProfileListFragment
         val activity = showFragment(list)
         val items = { list.viewHolder!!.adapter.let { adapter -> (0 until adapter.size()).map { adapter.get(it) } } }
         idleUntil { items().isNotEmpty() }

@@ -1,11 +1,8 @@
 package com.obnomex.shared.tv.feature.settings
 
 import android.os.Looper
-import androidx.fragment.app.FragmentActivity
-import app.navigation3.FragmentDestination
 import com.obnomex.component.layout.domain.core.model.Target
 import com.obnomex.component.layout.domain.core.model.navigation.NavigationEntry
-import com.obnomex.component.navigation.domain.LoadedAppDestination
 import com.obnomex.shared.tv.feature.grid.SettingsFragment
 import com.obnomex.shared.tv.feature.layout.presentation.TvAndroidLoadedAppDestinationProvider
 import com.obnomex.utils.user.store.UserSupplier
@@ -13,7 +10,6 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -22,6 +18,7 @@ import org.robolectric.annotation.LooperMode
 import testing.applyConfig
 import testing.baseUrl
 import testing.localServer
+import testing.appTargetFragment
 import testing.openStartScope
 import testing.showFragment
 import testing.signIn
@@ -62,10 +59,7 @@ class SettingsScreenTest {
     @Test
     fun settingsTargetShowsTheSectionsPrimaryEntriesAndTheUsersName() {
         signIn(scope)
-        val destination = scope.getInstance(TvAndroidLoadedAppDestinationProvider::class.java).resolveDestination(
-            RuntimeEnvironment.getApplication(), LoadedAppDestination(Target.App.Settings("main"), null, null, null), false,
-        )
-        val fragment = (destination as FragmentDestination).fragment as SettingsFragment
+        val fragment = appTargetFragment(scope, Target.App.Settings("main")) as SettingsFragment
 
         val activity = showFragment(fragment)
         val until = System.currentTimeMillis() + 15_000
