@@ -3,13 +3,11 @@ package com.obnomex.feature.search
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
-import android.widget.FrameLayout
 import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import androidx.fragment.app.FragmentActivity
 import app.navigation3.FragmentDestination
 import com.obnomex.component.layout.domain.core.model.Target
 import com.obnomex.component.navigation.domain.LoadedAppDestination
@@ -27,7 +25,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -38,6 +35,7 @@ import testing.applyConfig
 import testing.baseUrl
 import testing.localServer
 import testing.openStartScope
+import testing.showFragment
 import toothpick.Toothpick
 import toothpick.config.Module
 
@@ -102,12 +100,7 @@ class SearchScreenTest {
         val destination = scope.getInstance(TvAndroidDestinationFactory::class.java)
             .resolveDestination(RuntimeEnvironment.getApplication(), LoadedAppDestination(Target.App.Search("main"), null, null), true)
         val fragment = (destination as FragmentDestination).fragment as SearchFragment
-        val controller = Robolectric.buildActivity(FragmentActivity::class.java)
-        controller.get().setTheme(com.obnomex.shared.tv.R.style.AppTheme)
-        val activity = controller.create().start().resume().visible().get()
-        val container = FrameLayout(activity).apply { id = View.generateViewId() }
-        activity.setContentView(container)
-        activity.supportFragmentManager.beginTransaction().add(container.id, fragment).commitNow()
+        val activity = showFragment(fragment)
 
         fragment.views!!.searchEditText.setText("news")
 
