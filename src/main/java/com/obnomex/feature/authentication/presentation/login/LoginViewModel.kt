@@ -19,6 +19,8 @@ import com.obnomex.component.account.domain.emailvalidation.EmailValidationEntry
 import com.obnomex.component.flashmessage.FlashMessage
 import com.obnomex.feature.form.domain.model.LoginFormDestination
 import com.obnomex.feature.form.presentation.FormNavigation
+import com.obnomex.feature.form.domain.model.item.field.EmailInputField
+import destinations.AccountNavigation
 
 /**
  * The class is open for subclassing. resourceProvider is public so LoginResultConsumer can read
@@ -45,24 +47,34 @@ open class LoginViewModel @Inject constructor(
     /** The screen's steps (AuthFragment's navigation observer shows each). */
     val navigation: LiveData<Event<AuthStep>> = navigationEvents
 
+    /** The account screens that the form asks for (the account host opens each). */
+    val accountNavigation = MutableLiveData<Event<AccountNavigation>>()
+
     /**
      * The login form's navigation. Its log-in button signs in and then goes to the login's next
      * step: the account's next step is resolved for [entryPoint] (the login's own when the screen
-     * was given none) and shown; a link opens as a URL step. The form's other screens (register,
-     * reset password, social login) belong to the account host, which the tree does not hold.
+     * was given none) and shown; a link opens as a URL step. The registration and the password reset
+     * go to the account host with the e-mail typed so far.
      */
     fun onFormNavigation(navigation: FormNavigation, entryPoint: EmailValidationEntryPoint?) {
         when (navigation) {
-            is FormNavigation.NavigateToScreen -> if (navigation.destinationScreen == LoginFormDestination.LoginNextStep) {
-                disposables.add(
+            is FormNavigation.NavigateToScreen -> when (navigation.destinationScreen) {
+                LoginFormDestination.LoginNextStep -> disposables.add(
                     getNextStepUseCase.resolveNextStep(entryPoint ?: EmailValidationEntryPoint.LOGIN)
                         .subscribe(NextStepConsumer(this)) { navigationEvents.postValue(Event(ErrorStep)) },
                 )
+                LoginFormDestination.Register -> accountNavigation.value = Event(AccountNavigation.Register(navigation.email()))
+                LoginFormDestination.ResetPassword ->
+                    accountNavigation.value = Event(AccountNavigation.ResetPassword(navigation.email()))
+                else -> Unit
             }
             is FormNavigation.OpenUrl -> navigationEvents.value = Event(AuthStep.UrlStep(Uri.parse(navigation.url)))
             is FormNavigation.NavigateToTarget -> Unit
         }
     }
+
+    private fun FormNavigation.NavigateToScreen.email() =
+        valueFieldsToTransfer.filterIsInstance<EmailInputField>().firstOrNull()?.value
 
     /** Shows a message of the screen as a flash message. */
     fun onMessageReceived(event: LoginEvent) {

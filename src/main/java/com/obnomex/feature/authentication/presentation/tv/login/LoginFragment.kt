@@ -13,6 +13,7 @@ import app.constants.LoginFragmentArgs
 import app.lifecycle.EventObserver
 import com.obnomex.feature.authentication.data.login.LoginFormRepository
 import com.obnomex.feature.authentication.presentation.login.LoginViewModel
+import com.obnomex.feature.authentication.presentation.tv.common.AccountHostFragment
 import com.obnomex.feature.form.presentation.FormEvent
 import com.obnomex.feature.form.presentation.FormFragmentDelegate
 import com.obnomex.feature.form.presentation.FormSharedViewModel
@@ -95,6 +96,7 @@ class LoginFragment : AuthFragment() {
         with(loginViewModel) {
             navigation.observe(viewLifecycleOwner, navigationObserver)
             messages.observe(viewLifecycleOwner, EventObserver { onMessageReceived(it) })
+            accountNavigation.observe(viewLifecycleOwner, EventObserver { (parentFragment as? AccountHostFragment)?.navigate(it) })
             taggingPlan.trackFormOpened()
         }
     }

@@ -31,9 +31,8 @@ import com.obnomex.component.navigation.domain.LayoutDestination
 import com.obnomex.component.navigation.domain.LiveDestination
 import com.obnomex.component.navigation.domain.LoadedAppDestination
 import com.obnomex.component.navigation.domain.LoginDestination
-import com.obnomex.feature.authentication.presentation.tv.login.LoginFragment
-import com.obnomex.feature.form.domain.model.ArgsFields
-import app.constants.LoginFragmentArgs
+import com.obnomex.feature.authentication.presentation.tv.common.AccountHostFragment
+import com.obnomex.feature.authentication.presentation.tv.common.AccountHostInitialScreen
 import com.obnomex.component.navigation.domain.NetworkSettingsDestination
 import com.obnomex.component.navigation.domain.OffersDestination
 import com.obnomex.feature.premium.domain.offer.model.RequestedOffers
@@ -118,10 +117,10 @@ class TvAndroidDestinationFactory @Inject constructor(
         is LiveDestination -> playerDestination(context, destination.target)
         is AudioDestination -> playerDestination(context, destination.target)
         is UrlDestination -> UriDestination(Uri.parse(destination.target.url))
-        // The login screen (its form with no offer fields, outside the subscription flow); the
-        // account host that would reopen the callback target after it is not in the tree.
+        // The account host on its login screen (no offer fields, outside the subscription flow);
+        // the callback target is not reopened after the login.
         is LoginDestination -> FragmentDestination(
-            LoginFragment().apply { arguments = LoginFragmentArgs(ArgsFields(emptyList()), false).toBundle() },
+            AccountHostFragment.newInstance(AccountHostInitialScreen.LOGIN),
             addToBackStack = !isRoot,
         )
         // The offers screen itself: the subscription host above it (purchase, login and quit) is

@@ -1,0 +1,120 @@
+package com.obnomex.feature.authentication.presentation.tv.common
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.commit
+import androidx.navigation.fragment.navArgs
+import app.account.navigation.RegisterFragmentArgs
+import app.account3.AccountHostFragmentArgs
+import app.constants.LoginFragmentArgs
+import com.obnomex.component.account.domain.emailvalidation.EmailValidationEntryPoint
+import com.obnomex.component.flashmessage.FlashMessage
+import com.obnomex.component.flashmessage.FlashMessageConsumer
+import com.obnomex.feature.authentication.presentation.tv.completeaccount.CompleteAccountFragment
+import com.obnomex.feature.authentication.presentation.tv.login.LoginFragment
+import com.obnomex.feature.authentication.presentation.tv.register.RegisterFragment
+import com.obnomex.feature.authentication.presentation.tv.resetpassword.ResetPasswordFragment
+import com.obnomex.feature.form.domain.model.ArgsFields
+import com.obnomex.feature.form.domain.model.item.field.socialogin.SocialProvider
+import destinations.AccountNavigation
+import login.AuthView
+import scope.ScopeFactory
+
+/**
+ * The account screens' host. It shows the screen that the flow starts on ([AccountHostFragmentArgs.argInitialScreen]),
+ * then the screens that the account screens ask for, one at a time in its container (each over the one before, so
+ * going back returns to it). The account screens are its children, so it is their presenter ([AuthView]): it shows their
+ * progress and messages, opens their links, and closes when the flow ends.
+ */
+class AccountHostFragment : Fragment(), AuthView {
+
+    private val args by navArgs<AccountHostFragmentArgs>()
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        inflater.inflate(R.layout.fragment_account_host, container, false)
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        // After recreation the child fragment manager restores the screens itself.
+        if (savedInstanceState == null) {
+            initialScreen()?.let { screen -> childFragmentManager.commit { replace(R.id.account_host_container, screen) } }
+        }
+    }
+
+    /** The first screen; the pairing and e-mail validation screens are not in the build yet, so they show nothing. */
+    private fun initialScreen(): Fragment? = when (args.argInitialScreen) {
+        AccountHostInitialScreen.LOGIN -> LoginFragment().apply {
+            arguments = LoginFragmentArgs(args.argOfferFields, args.argHasSubscriptionConfirmed, args.argEntryPoint).toBundle()
+        }
+        AccountHostInitialScreen.REGISTER -> registerScreen(null)
+        AccountHostInitialScreen.COMPLETE_ACCOUNT -> CompleteAccountFragment().apply {
+            arguments = bundleOf("argEntryPoint" to args.argEntryPoint)
+        }
+        AccountHostInitialScreen.PAIRING, AccountHostInitialScreen.EMAIL_VALIDATION -> null
+    }
+
+    private fun registerScreen(email: String?) = RegisterFragment().apply {
+        arguments = RegisterFragmentArgs(args.argOfferFields, email, args.argEntryPoint).toBundle()
+    }
+
+    /** Opens the screen that an account screen asks for, over the current one. */
+    fun navigate(navigation: AccountNavigation) {
+        val screen = when (navigation) {
+            is AccountNavigation.Register -> registerScreen(navigation.email)
+            is AccountNavigation.ResetPassword -> ResetPasswordFragment().apply {
+                arguments = bundleOf("argInitialEmail" to navigation.email)
+            }
+        }
+        childFragmentManager.commit {
+            replace(R.id.account_host_container, screen)
+            addToBackStack(null)
+        }
+    }
+
+    private fun setProgressVisible(visible: Boolean) {
+        view?.findViewById<View>(R.id.account_host_progress)?.visibility = if (visible) View.VISIBLE else View.GONE
+    }
+
+    private fun flash(message: String?, severity: FlashMessage.Severity) {
+        if (message != null) {
+            ScopeFactory.getScope(this).getInstance(FlashMessageConsumer::class.java).consume(FlashMessage(message, severity))
+        }
+    }
+
+    override fun showProgress() = setProgressVisible(true)
+
+    override fun hideProgress() = setProgressVisible(false)
+
+    override fun showError(message: String?) = flash(message, FlashMessage.Severity.ERROR)
+
+    override fun showMessage(message: String?) = flash(message, FlashMessage.Severity.SYSTEM)
+
+    override fun showEmailValidation(point: EmailValidationEntryPoint?) = Unit
+
+    override fun showSocialLoading() = showProgress()
+
+    override fun showSocialError() = hideProgress()
+
+    override fun signInWithSocial(socialProvider: SocialProvider, regToken: String, memberTrackingEnabled: Boolean) = Unit
+
+    override fun openEmailValidation(entryPoint: EmailValidationEntryPoint) = Unit
+
+    override fun openUri(uri: Uri) = startActivity(Intent(Intent.ACTION_VIEW, uri))
+
+    /** The flow is over (done or given up): the host leaves, back to the screen that opened it. */
+    override fun dismiss() {
+        parentFragmentManager.popBackStack()
+    }
+
+    companion object {
+        /** The host starting on [initialScreen], with no offer fields and outside the subscription flow. */
+        fun newInstance(initialScreen: AccountHostInitialScreen): AccountHostFragment = AccountHostFragment().apply {
+            arguments = AccountHostFragmentArgs(ArgsFields(emptyList()), false, initialScreen).toBundle()
+        }
+    }
+}
