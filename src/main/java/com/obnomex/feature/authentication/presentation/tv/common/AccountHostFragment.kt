@@ -17,6 +17,7 @@ import com.obnomex.component.account.domain.emailvalidation.EmailValidationEntry
 import com.obnomex.component.flashmessage.FlashMessage
 import com.obnomex.component.flashmessage.FlashMessageConsumer
 import com.obnomex.feature.authentication.presentation.tv.completeaccount.CompleteAccountFragment
+import com.obnomex.feature.authentication.presentation.tv.linkaccount.LinkAccountFragment
 import com.obnomex.feature.authentication.presentation.tv.login.LoginFragment
 import com.obnomex.feature.authentication.presentation.tv.register.RegisterFragment
 import com.obnomex.feature.authentication.presentation.tv.resetpassword.ResetPasswordFragment
@@ -70,10 +71,12 @@ class AccountHostFragment : Fragment(), AuthView {
                 arguments = bundleOf("argInitialEmail" to navigation.email)
             }
         }
-        childFragmentManager.commit {
-            replace(R.id.account_host_container, screen)
-            addToBackStack(null)
-        }
+        open(screen)
+    }
+
+    private fun open(screen: Fragment) = childFragmentManager.commit {
+        replace(R.id.account_host_container, screen)
+        addToBackStack(null)
     }
 
     private fun setProgressVisible(visible: Boolean) {
@@ -100,7 +103,17 @@ class AccountHostFragment : Fragment(), AuthView {
 
     override fun showSocialError() = hideProgress()
 
-    override fun signInWithSocial(socialProvider: SocialProvider, regToken: String, memberTrackingEnabled: Boolean) = Unit
+    /** A social sign-in whose account exists under another login: the account linking, from the login screen or not. */
+    override fun signInWithSocial(socialProvider: SocialProvider, regToken: String, memberTrackingEnabled: Boolean) = open(
+        LinkAccountFragment().apply {
+            arguments = bundleOf(
+                "argOfferFields" to args.argOfferFields,
+                "argRegToken" to regToken,
+                "argFromLogin" to (childFragmentManager.findFragmentById(R.id.account_host_container) is LoginFragment),
+                "argSocialProvider" to socialProvider,
+            )
+        },
+    )
 
     override fun openEmailValidation(entryPoint: EmailValidationEntryPoint) = Unit
 

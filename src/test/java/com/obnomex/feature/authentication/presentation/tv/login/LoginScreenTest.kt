@@ -16,6 +16,7 @@ import com.gigya.android.sdk.network.GigyaError
 import com.obnomex.component.navigation.domain.LoginDestination
 import com.obnomex.component.navigation.presentation.AndroidDestinationFactory
 import com.obnomex.feature.authentication.presentation.login.LoginViewModel
+import com.obnomex.feature.authentication.presentation.tv.common.AccountHostFragment
 import com.obnomex.tornado.tv.molecule.FormEditText
 import form.FormFragment
 import org.junit.After
@@ -39,7 +40,7 @@ import testing.signOut
 import toothpick.Toothpick
 
 /**
- * The TV login screen: a login destination opens LoginFragment (TvAndroidDestinationFactory), whose FormFragment draws the
+ * The TV login screen: a login destination opens the account host on LoginFragment (TvAndroidDestinationFactory), whose FormFragment draws the
  * form that LoginFormRepository gives (e-mail and password fields); the keyboard's Done on the last field presses the
  * step's log-in button, which signs the user in through the sign-in service, and the form's next screen reaches the
  * login view model, which gives the account's next step (for a complete account, the end of the account screens).
@@ -75,10 +76,11 @@ class LoginScreenTest {
         signOut(scope)
         val destination = scope.getInstance(AndroidDestinationFactory::class.java)
             .resolveDestination(RuntimeEnvironment.getApplication(), LoginDestination(null), false)
-        val fragment = (destination as FragmentDestination).fragment as LoginFragment
+        val host = (destination as FragmentDestination).fragment as AccountHostFragment
 
-        val activity = showFragment(fragment)
-        idleUntil { editTexts(fragment.view).size >= 2 }
+        val activity = showFragment(host)
+        idleUntil { editTexts(host.view).size >= 2 }
+        val fragment = host.childFragmentManager.fragments.single() as LoginFragment
 
         val form = fragment.childFragmentManager.fragments.single() as FormFragment
         val fields = editTexts(fragment.view)

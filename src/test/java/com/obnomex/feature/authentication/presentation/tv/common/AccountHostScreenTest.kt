@@ -1,0 +1,123 @@
+package com.obnomex.feature.authentication.presentation.tv.common
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import android.widget.ViewAnimator
+import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import app.navigation3.FragmentDestination
+import com.gigya.android.sdk.Gigya
+import com.gigya.android.sdk.GigyaLoginCallback
+import com.gigya.android.sdk.account.models.GigyaAccount
+import com.gigya.android.sdk.network.GigyaError
+import com.obnomex.component.navigation.domain.LoginDestination
+import com.obnomex.component.navigation.presentation.AndroidDestinationFactory
+import com.obnomex.feature.authentication.presentation.tv.login.LoginFragment
+import com.obnomex.feature.authentication.presentation.tv.resetpassword.ResetPasswordFragment
+import com.obnomex.tornado.compose.molecule.button.TornadoButton
+import com.obnomex.tornado.tv.molecule.FormEditText
+import java.time.Duration
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.LooperMode
+import testing.applyConfig
+import testing.baseUrl
+import testing.idleUntil
+import testing.localServer
+import testing.openStartScope
+import testing.showFragment
+import testing.signOut
+import toothpick.Toothpick
+
+/**
+ * The account host from a login destination: its login screen's "forgotten password" link opens the reset-password screen
+ * over it with the e-mail typed so far, and that screen's button sends the reset through the sign-in service, then shows
+ * the confirmation for the address.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+@LooperMode(LooperMode.Mode.PAUSED)
+class AccountHostScreenTest {
+
+    private val server = localServer { exchange -> exchange.sendResponseHeaders(500, -1) }
+    private val scope = openStartScope(RuntimeEnvironment.getApplication())
+        .also { applyConfig(it, mapOf("devicesBaseUrl" to server.baseUrl, "usersBaseUrl" to server.baseUrl)) }
+
+    @After
+    fun tearDown() {
+        server.stop(0)
+        Toothpick.reset()
+    }
+
+    private fun editTexts(view: View?): List<FormEditText> = when (view) {
+        is FormEditText -> listOf(view)
+        is ViewGroup -> (0 until view.childCount).flatMap { editTexts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun composeRoots(view: View?): List<ViewRootForTest> = (view as? ViewRootForTest)?.let { listOf(it) }
+        ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { composeRoots(group.getChildAt(it)) } }.orEmpty()
+
+    private fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { nodes(it) }
+
+    /** The form button labelled [label] (a compose button: nothing draws here, so its root is measured first). */
+    @OptIn(ExperimentalComposeUiApi::class)
+    private fun button(view: View?, label: String): SemanticsNode? = composeRoots(view).flatMap { root ->
+        root.measureAndLayoutForTest()
+        nodes(root.semanticsOwner.rootSemanticsNode)
+    }.firstOrNull { node ->
+        node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == label } && SemanticsActions.OnClick in node.config
+    }
+
+    @Test
+    fun theLoginsForgottenPasswordOpensTheResetWhichTheSignInServiceSends() {
+        val email = "${java.util.UUID.randomUUID()}@example.com"
+        Gigya.getInstance().register(email, "s3cret-Pw", emptyMap(), object : GigyaLoginCallback<GigyaAccount>() {
+            override fun onSuccess(account: GigyaAccount) {}
+            override fun onError(error: GigyaError) = throw AssertionError(error.toString())
+        })
+        signOut(scope)
+        val host = (scope.getInstance(AndroidDestinationFactory::class.java)
+            .resolveDestination(RuntimeEnvironment.getApplication(), LoginDestination(null), false) as FragmentDestination)
+            .fragment as AccountHostFragment
+        showFragment(host)
+        idleUntil { editTexts(host.view).size >= 2 }
+        assertTrue(host.childFragmentManager.fragments.single() is LoginFragment)
+        editTexts(host.view).first().contentEditText.setText(email)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        // The login form's "forgotten password" link.
+        val label = RuntimeEnvironment.getApplication().getString(R.string.form_field_builder_label_8)
+        var link: SemanticsNode? = null
+        idleUntil {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+            link = button(host.view, label)
+            link != null
+        }
+        link!!.config[SemanticsActions.OnClick].action!!.invoke()
+
+        idleUntil { (host.childFragmentManager.fragments.lastOrNull() as? ResetPasswordFragment)?.let { editTexts(it.view).size == 1 } == true }
+        val reset = host.childFragmentManager.fragments.last() as ResetPasswordFragment
+        assertEquals(email, editTexts(reset.view).single().contentEditText.text.toString())
+        reset.requireView().findViewById<TornadoButton>(R.id.reset_password_button).uiState.value.onClick()
+
+        val animator = reset.requireView().findViewById<ViewAnimator>(R.id.reset_password_animator)
+        idleUntil { animator.displayedChild == 1 }
+        assertEquals(1, animator.displayedChild)
+        val message = reset.requireView().findViewById<TextView>(R.id.reset_password_message).text
+        assertTrue("$message", message.contains(email))
+    }
+}
