@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.activity.OnBackPressedCallback
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.commit
@@ -45,6 +46,12 @@ class AccountHostFragment : Fragment(), AuthView {
         if (savedInstanceState == null) {
             initialScreen()?.let { screen -> childFragmentManager.commit { replace(R.id.account_host_container, screen) } }
         }
+        // Back returns to the screen before; on the first screen it leaves the host.
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, object : OnBackPressedCallback(true) {
+            override fun handleOnBackPressed() {
+                if (!childFragmentManager.popBackStackImmediate()) parentFragmentManager.popBackStack()
+            }
+        })
     }
 
     /** The first screen; the pairing and e-mail validation screens are not in the build yet, so they show nothing. */

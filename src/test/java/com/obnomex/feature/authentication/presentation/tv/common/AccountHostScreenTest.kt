@@ -45,7 +45,7 @@ import toothpick.Toothpick
 /**
  * The account host from a login destination: its login screen's "forgotten password" link opens the reset-password screen
  * over it with the e-mail typed so far, and that screen's button sends the reset through the sign-in service, then shows
- * the confirmation for the address.
+ * the confirmation for the address; back returns to the login screen.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
@@ -93,7 +93,7 @@ class AccountHostScreenTest {
         val host = (scope.getInstance(AndroidDestinationFactory::class.java)
             .resolveDestination(RuntimeEnvironment.getApplication(), LoginDestination(null), false) as FragmentDestination)
             .fragment as AccountHostFragment
-        showFragment(host)
+        val activity = showFragment(host)
         idleUntil { editTexts(host.view).size >= 2 }
         assertTrue(host.childFragmentManager.fragments.single() is LoginFragment)
         editTexts(host.view).first().contentEditText.setText(email)
@@ -119,5 +119,10 @@ class AccountHostScreenTest {
         assertEquals(1, animator.displayedChild)
         val message = reset.requireView().findViewById<TextView>(R.id.reset_password_message).text
         assertTrue("$message", message.contains(email))
+
+        // Back returns to the login screen.
+        activity.onBackPressedDispatcher.onBackPressed()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(host.childFragmentManager.fragments.single() is LoginFragment)
     }
 }
