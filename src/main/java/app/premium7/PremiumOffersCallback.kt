@@ -1,7 +1,7 @@
 package app.premium7
 
 import app.premium4.PremiumAuthenticationRequest
-import app.offers.LoadedOffersState
+import com.obnomex.feature.premium.presentation.offer.DefaultPremiumOffersViewModel.ViewState.ContentSuccess as LoadedOffersState
 import com.obnomex.feature.premium.presentation.offer.DefaultPremiumOffersSubscribeWarningResourceProvider
 import com.obnomex.feature.premium.presentation.offer.PremiumOffersViewModel
 import com.obnomex.feature.premium.presentation.subscription.model.PremiumAuthenticationRequestScreen
@@ -24,38 +24,37 @@ class PremiumOffersCallback(
             else -> {
                 val item = value as OfferCardContentItem
                 val model = fragment.viewModel
-                val offerCode = item.code
+                val offerCode = item.offerCode
                 val variantId = item.variantId
-                val productId = item.productId
                 // The flag comes from a boolean resource read through the default provider's
                 // context; other provider types fail this cast.
-                val showWarning = (model.subscribeWarningResourceProvider as DefaultPremiumOffersSubscribeWarningResourceProvider)
+                val showWarning = (model.resourceProvider as DefaultPremiumOffersSubscribeWarningResourceProvider)
                         .context.resources.getBoolean(2131034124)
                 // Disconnected users are sent to pairing only when the flag is set; with it unset,
                 // the click goes on to subscription without a connection.
-                if (!model.accountProvider.isConnected() && showWarning) {
+                if (!model.userSupplier.isAuthenticated() && showWarning) {
                     model.sendEffect(
-                        PremiumOffersViewModel.Effect.RequestAuthentication(
+                        PremiumOffersViewModel.Effect.AuthenticationRequest(
                             PremiumAuthenticationRequest(
                                 PremiumAuthenticationRequestScreen.PAIRING,
                                 false,
-                                offerCodes = emptyList(),
-                                isRetrieval = false,
+                                fields = emptyList(),
+                                hasSubscriptionConfirmed = false,
                             )
                         )
                     )
                 } else {
                     // The click does nothing unless offers are loaded and one matches the card's
-                    // code, variant and product.
-                    val state = model.currentOffersState() as? LoadedOffersState
+                    // code and variant.
+                    val state = model.getCurrentViewState() as? LoadedOffersState
                     if (state != null) {
-                        val offer = PremiumOffersViewModel.findOffer(offerCode, variantId, productId, state.offers)
+                        val offer = state.items.find { it.code == offerCode && it.variantId == variantId }
                         if (offer != null) {
                             // A pre-subscription effect wins; the subscription effect is used only
                             // when it returns null.
                             model.sendEffect(
-                                model.getPreSubscriptionEffect(offer, state.origin, 0)
-                                    ?: model.getSubscriptionEffect(offer, state.subscriptions, state.origin)
+                                model.getPreSubscriptionEffect(offer, state.arguments, 0)
+                                    ?: model.getSubscriptionEffect(offer, state.formItems, state.arguments)
                             )
                         }
                     }

@@ -9,8 +9,8 @@ import com.obnomex.feature.premium.presentation.subscription.premium.presentatio
 import kotlin.reflect.KProperty;
 
 /**
- * The click action is picked by classId. 0 refreshes, 1 performs view model action 2, and anything
- * else navigates to the main layout.
+ * The click action is picked by classId. 0 updates the screen asking for the pairing (no subscribed
+ * offers shown), 1 is the account button, and anything else navigates to the main layout.
  */
 public final class PremiumOffersFragmentClickListener implements View.OnClickListener {
     public final int classId;
@@ -26,19 +26,16 @@ public final class PremiumOffersFragmentClickListener implements View.OnClickLis
         switch (this.classId) {
             case 0:
                 DefaultPremiumOffersFragment defaultPremiumOffersFragment = this.fragment;
-                KProperty[] kPropertyArr = DefaultPremiumOffersFragment.$$delegatedProperties;
-                // The arguments are fixed here, so every click of this button refreshes the same
-                // way.
-                defaultPremiumOffersFragment.getViewModel().refresh(false, true);
+                // The arguments are fixed here, so every click of this button updates the screen
+                // the same way.
+                defaultPremiumOffersFragment.getViewModel().updateScreen(false, true);
                 return;
             case 1:
                 DefaultPremiumOffersFragment defaultPremiumOffersFragment2 = this.fragment;
-                KProperty[] kPropertyArr2 = DefaultPremiumOffersFragment.$$delegatedProperties;
-                PremiumOffersViewModel.performAction(defaultPremiumOffersFragment2.getViewModel(), 2);
+                defaultPremiumOffersFragment2.getViewModel().onAccountClick();
                 return;
             default:
                 DefaultPremiumOffersFragment defaultPremiumOffersFragment3 = this.fragment;
-                KProperty[] kPropertyArr3 = DefaultPremiumOffersFragment.$$delegatedProperties;
                 // Navigation is sent as a view model effect rather than done on the fragment
                 // directly.
                 defaultPremiumOffersFragment3.getViewModel().sendEffect(new PremiumOffersViewModel.Effect.Navigation(NavigationRequests.mainLayoutRequest()));

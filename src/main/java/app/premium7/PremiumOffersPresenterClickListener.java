@@ -26,12 +26,11 @@ public final class PremiumOffersPresenterClickListener implements View.OnClickLi
         switch (this.classId) {
             case 0:
                 EmptyContent errorViewModel = this.viewModel;
-                KProperty[] kPropertyArr = DefaultPremiumOffersFragment.$$delegatedProperties;
-                ButtonDefinition buttonDefinition = errorViewModel.primaryAction;
+                ButtonDefinition buttonDefinition = errorViewModel.getPrimaryAction();
                 // The ButtonDefinition and its onClick may each be null. Either being null makes
                 // the click do nothing.
                 if (buttonDefinition != null) {
-                    kotlin.jvm.functions.Function0 function0 = buttonDefinition.onClick;
+                    kotlin.jvm.functions.Function0 function0 = buttonDefinition.getOnClick();
                     if (function0 != null) {
                         function0.invoke();
                     }
@@ -39,12 +38,11 @@ public final class PremiumOffersPresenterClickListener implements View.OnClickLi
                 return;
             default:
                 EmptyContent errorViewModel2 = this.viewModel;
-                KProperty[] kPropertyArr2 = DefaultPremiumOffersFragment.$$delegatedProperties;
-                ButtonDefinition buttonDefinition2 = errorViewModel2.secondaryAction;
+                ButtonDefinition buttonDefinition2 = errorViewModel2.getSecondaryAction();
                 // Same null rules as the primary branch: a missing action or callback ignores the
                 // click.
                 if (buttonDefinition2 != null) {
-                    kotlin.jvm.functions.Function0 function02 = buttonDefinition2.onClick;
+                    kotlin.jvm.functions.Function0 function02 = buttonDefinition2.getOnClick();
                     if (function02 != null) {
                         function02.invoke();
                     }

@@ -10,7 +10,8 @@ import app.image5.ImageLocator
 import app.image5.ImageSource
 import app.image5.loadInto
 import app.image5.keyToUri
-import app.listener.CompositeClickListener
+import android.content.Intent
+import android.net.Uri
 import app.price.PriceNotFormatted
 import app.tornado2.ActionItem
 import app.ui.content.OfferCardItemModel
@@ -19,8 +20,8 @@ import coil.load
 import com.obnomex.feature.premium.presentation.offer.DefaultPremiumOffersViewModel.ViewState
 import com.obnomex.feature.premium.presentation.subscription.premium.presentation.DefaultPremiumOffersFragment
 import com.obnomex.tornado.drawable.ServiceIconType
-import com.torvetia.app.sdk.V_2
-import kotlinx.collections.immutable.toImmutableList
+import com.obnomex.tornado.compose.molecule.button.setTextOrHide
+import util.collections.toEntryList as toImmutableList
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
@@ -59,26 +60,25 @@ class PremiumOffersStateCollector(
                     val offers = model.items.map { offer ->
                         OfferCardItemModel(
                             pill = if (offer.highlighted && offer.marketingMessage.isNotEmpty()) offer.marketingMessage else null,
-                            image = offer.image?.imageId?.let { ImageSource.RemoteImageId(it) },
+                            image = offer.image?.id?.let { ImageSource.RemoteImageId(it) },
                             title = offer.title,
-                            freebieMessage = offer.freeTrial,
+                            freeTrial = offer.freeTrial,
                             pricePeriodicity = PriceNotFormatted.concat(offer.price, offer.periodicity),
-                            description = null,
                             features = offer.offerFeatures.toImmutableList(),
                             action = ActionItem.Simple(offer.actionText, null, offer.actionText),
-                            onActionClicked = { callback(offer) },
+                            onActionClick = { callback(offer) },
                         )
                     }.toImmutableList()
-                    val content = PremiumOffersContent(
-                        background = background,
+                    val content = TvOfferPageContent(
+                        backgroundImage = background,
                         backgroundColor = Color(backgroundColor),
-                        logo = logo,
+                        image = logo,
                         title = fragment.requireContext().getString(R.string.premium_offers_bundle_noad_list_title),
-                        offers = offers,
-                        loginAction = model.loginButton.text,
-                        privacyAction = model.privacyButton.text,
-                        cgvScAction = model.termsButton.text,
-                        hasNoCommitment = offers.any { it.pill != null || it.promoEndDate != null },
+                        items = offers,
+                        alreadyLoginButton = model.loginButton.text,
+                        confidentialityButton = model.privacyButton.text,
+                        termsButton = model.termsButton.text,
+                        arePillOrPromoEndDateDisplayed = offers.any { it.pill != null || it.promoEndDate != null },
                     )
                     // The whole screen content is rebuilt and set again on every ContentSuccess.
                     composeView.setContent {
@@ -88,14 +88,14 @@ class PremiumOffersStateCollector(
             }
             is ViewState.EmptyStandardSuccess -> {
                 fragment.binding?.run {
-                    val content = value.model.content
+                    val content = value.model.tv
                     flipper.displayedChild = 1
                     title.setTextOrHide(content.title)
                     backgroundImage.loadInto(ImageLocator.keyToUri(content.backgroundImageKey))
                     subtitle.setTextOrHide(content.subtitle)
                     description.setTextOrHide(content.description)
                     primaryButton.run {
-                        V_2.O(this, content.primaryAction?.text)
+                        setTextOrHide(content.primaryAction?.text)
                         // Focus moves to the primary button only if it is still visible once its
                         // text is applied.
                         if (isVisible) {
@@ -105,7 +105,7 @@ class PremiumOffersStateCollector(
                         setOnClickListener(PremiumOffersPresenterClickListener(content, 0))
                     }
                     secondaryButton.run {
-                        V_2.O(this, content.secondaryAction?.text)
+                        setTextOrHide(content.secondaryAction?.text)
                         setOnClickListener(PremiumOffersPresenterClickListener(content, 1))
                     }
                     val logoServiceCode = content.logoServiceCode
@@ -122,7 +122,7 @@ class PremiumOffersStateCollector(
             }
             is ViewState.EmptyDynamicSuccess -> {
                 fragment.binding?.run {
-                    val content = value.model.content
+                    val content = value.model.emptyDynamicContentTv
                     flipper.displayedChild = 2
                     tvTitle.setTextOrHide(content.title)
                     tvBackgroundImage.loadInto(ImageLocator.keyToUri(content.backgroundImageKey))
@@ -152,7 +152,7 @@ class PremiumOffersStateCollector(
             }
             is ViewState.PartnerSuccess -> {
                 fragment.binding?.run {
-                    val content = value.model.content
+                    val content = value.model.partnerContentTv
                     flipper.displayedChild = 3
                     // The logo loads only when a service code is present, and that code is used as
                     // the image key.
@@ -170,9 +170,9 @@ class PremiumOffersStateCollector(
                     }
                     partnerSubscriptionButton.run {
                         text = content.subscriptionButton.text
-                        // Subscription clicks go through CompositeClickListener with both the
-                        // content and the fragment.
-                        setOnClickListener(CompositeClickListener(content, fragment))
+                        // Subscription clicks open the button's url (the partner store) in a
+                        // view intent.
+                        setOnClickListener { content.subscriptionButton.url?.let { fragment.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(it))) } }
                     }
                 }
             }

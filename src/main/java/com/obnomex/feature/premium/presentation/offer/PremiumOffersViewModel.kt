@@ -101,7 +101,7 @@ abstract class PremiumOffersViewModel(
         OfferEffect.OfferSubscriptionEffect(isOfferSubscribed, resourceProvider)
     }
 
-    private fun resolveEffect(
+    fun getSubscriptionEffect(
         offerFromServer: SubscribableOffer,
         formItems: List<FormItem>,
         arguments: Arguments,
@@ -206,7 +206,7 @@ abstract class PremiumOffersViewModel(
      * looks only at the offer, so the handler at the starting index decides whenever the offer is
      * purchased.
      */
-    private tailrec fun findPurchasedWarning(
+    tailrec fun getPreSubscriptionEffect(
         offer: SubscribableOffer,
         arguments: Arguments,
         index: Int,
@@ -235,8 +235,11 @@ abstract class PremiumOffersViewModel(
         }
         // Being tailrec, this recursion runs as a loop and does not grow the stack with more
         // handlers.
-        return findPurchasedWarning(offer, arguments, index + 1)
+        return getPreSubscriptionEffect(offer, arguments, index + 1)
     }
+
+    /** Sends [effect] to the screen (the offers screen's clicks). */
+    fun sendEffect(effect: Effect) = emit(effect)
 
     private fun emit(event: Effect) {
         // Each effect is wrapped in its own Event2 before it reaches effects.
@@ -247,7 +250,7 @@ abstract class PremiumOffersViewModel(
      * Shows the offers when the user is connected (the subscribed ones on TV when [canShowSubscribedOffers]),
      * otherwise asks for the pairing or the login screen.
      */
-    private fun updateScreen(canShowSubscribedOffers: Boolean = true, isCheckingPairing: Boolean = false) {
+    fun updateScreen(canShowSubscribedOffers: Boolean = true, isCheckingPairing: Boolean = false) {
         // This cast throws ClassCastException when resourceProvider is any other implementation;
         // the other casts to this provider type behave the same way.
         val isTvDevice =

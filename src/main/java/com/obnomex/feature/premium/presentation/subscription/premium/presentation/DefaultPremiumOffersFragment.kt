@@ -31,6 +31,7 @@ import com.obnomex.tornado.drawable.ServiceIconsProvider
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import app.premium7.PremiumOffersFragmentArgs as DefaultPremiumOffersFragmentArgs
+import app.premium7.collectPremiumOffersState
 import scope.ScopeFactory.getScope as fragmentScope
 import scope.ScopeFactory.viewModelFactoryProducer
 import toothpick.Toothpick
@@ -53,6 +54,11 @@ class DefaultPremiumOffersFragment : Fragment(), DialogListener {
     lateinit var formItemsViewsFactory: FormItemsViewsFactory
 
     private var viewHolder: ViewHolder? = null
+
+    /**
+     * The views that PremiumOffersStateCollector draws each state into; null while there is no view.
+     */
+    var binding: Binding? = null
     private var reloadPending: Boolean? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -65,7 +71,12 @@ class DefaultPremiumOffersFragment : Fragment(), DialogListener {
      * The holder keeps references into this inflated view until onDestroy clears them.
      */
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View = inflater.inflate(R.layout.tv_fragment_default_premium_offers, container, false)
-        .also { viewHolder = ViewHolder(it) }
+        .also { viewHolder = ViewHolder(it); binding = Binding(it) }
+
+    override fun onDestroyView() {
+        binding = null
+        super.onDestroyView()
+    }
 
     override fun onDestroy() {
         viewHolder = null
@@ -90,11 +101,9 @@ class DefaultPremiumOffersFragment : Fragment(), DialogListener {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Collects the view state for as long as the fragment's lifecycleScope is active; each
-        // value is discarded.
+        // value is drawn into the binding.
         lifecycleScope.launch {
-            viewModel
-                .state
-                .collect {}
+            collectPremiumOffersState()
         }
 
         // Bound to the view lifecycle, so effects stop reaching handleEffect once the view is
@@ -218,6 +227,33 @@ class DefaultPremiumOffersFragment : Fragment(), DialogListener {
             entryClientNextButton = view.findViewById(R.id.entry_offer_client_next_button)
             entryClientLaterButton = view.findViewById(R.id.entry_offer_client_later_button)
         }
+    }
+
+    /**
+     * The six panels of the flipper (0 offers, 1 standard empty, 2 dynamic empty, 3 partner, 4 error,
+     * 5 loading) and the views the states fill.
+     */
+    class Binding(view: View) {
+        val flipper: ViewAnimator = view.findViewById(R.id.premium_offers_flipper)
+        val composeView: ComposeView = view.findViewById(R.id.premium_offers_compose_view)
+        val title: TextView = view.findViewById(R.id.premium_offers_empty_title)
+        val backgroundImage: ImageView = view.findViewById(R.id.premium_offers_empty_background)
+        val subtitle: TextView = view.findViewById(R.id.premium_offers_empty_subtitle)
+        val description: TextView = view.findViewById(R.id.premium_offers_empty_description)
+        val primaryButton: TornadoButton = view.findViewById(R.id.premium_offers_empty_primary_button)
+        val secondaryButton: TornadoButton = view.findViewById(R.id.premium_offers_empty_secondary_button)
+        val buttonFlipper: ViewAnimator = view.findViewById(R.id.premium_offers_empty_button_flipper)
+        val serviceIcon: ImageView = view.findViewById(R.id.premium_offers_empty_service_icon)
+        val tvTitle: TextView = view.findViewById(R.id.premium_offers_dynamic_title)
+        val tvBackgroundImage: ImageView = view.findViewById(R.id.premium_offers_dynamic_background)
+        val tvAccountButton: TornadoButton = view.findViewById(R.id.premium_offers_dynamic_account_button)
+        val tvSubscriptionButton: TornadoButton = view.findViewById(R.id.premium_offers_dynamic_subscription_button)
+        val partnerLogo: ImageView = view.findViewById(R.id.premium_offers_partner_logo)
+        val partnerTitle: TextView = view.findViewById(R.id.premium_offers_partner_title)
+        val partnerBackgroundImage: ImageView = view.findViewById(R.id.premium_offers_partner_background)
+        val partnerAccountButton: TornadoButton = view.findViewById(R.id.premium_offers_partner_account_button)
+        val partnerSubscriptionButton: TornadoButton = view.findViewById(R.id.premium_offers_partner_subscription_button)
+        val errorText: TextView = view.findViewById(R.id.premium_offers_error_text)
     }
 
     /**
