@@ -1,6 +1,13 @@
 package com.obnomex.feature.premium.presentation.subscription.premium.presentation
 
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.FragmentActivity
 import app.navigation3.FragmentDestination
 import com.obnomex.component.navigation.domain.OffersDestination
@@ -24,11 +31,13 @@ import testing.openStartScope
 import testing.showFragment
 import testing.idleUntil
 import toothpick.Toothpick
+import java.time.Duration
 
 /**
  * The offers screen: an offers destination opens DefaultPremiumOffersFragment (TvAndroidDestinationFactory), which on
  * resume loads the offers its arguments ask for through the offers view model, from the premium server. This device
  * has no store billing, so the one offer is a coupon offer, which the page gives as its coupon link, not as a card.
+ * The page is drawn on the flipper's offers panel: its title and its login button.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
@@ -53,6 +62,7 @@ class OffersScreenTest {
         Toothpick.reset()
     }
 
+    @OptIn(ExperimentalComposeUiApi::class)
     @Test
     fun offersDestinationOpensTheScreenWhichLoadsTheOffers() {
         val destination = scope.getInstance(AndroidDestinationFactory::class.java)
@@ -68,5 +78,26 @@ class OffersScreenTest {
         // The coupon offer is no card: the page gives the coupon link for it.
         assertEquals(emptyList<Any>(), state.items)
         assertTrue(state.model.hasMiroTra)
+
+        assertEquals(0, fragment.binding!!.flipper.displayedChild)
+        val shown = listOf("Premium offers bundle noad list title", "Premium offers subscribe guest cta")
+        var seen: List<String>? = null
+        val end = System.currentTimeMillis() + 20_000
+        while (System.currentTimeMillis() < end && seen?.containsAll(shown) != true) {
+            // The looper's clock moves a frame at a time, so the composition's frames run.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+            seen = composeRoot(activity.window.decorView)?.let { root ->
+                root.measureAndLayoutForTest()
+                texts(root.semanticsOwner.unmergedRootSemanticsNode)
+            }
+            Thread.sleep(20)
+        }
+        assertTrue("$seen", seen.orEmpty().containsAll(shown))
     }
+
+    private fun composeRoot(view: View): ViewRootForTest? = view as? ViewRootForTest
+        ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { composeRoot(group.getChildAt(it)) } }
+
+    private fun texts(node: SemanticsNode): List<String> =
+        node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + node.children.flatMap { texts(it) }
 }
