@@ -80,3 +80,11 @@ suspend inline fun <T, R> Result<T>.foldSuspend(
     is Result.Success -> onSuccess(value)
     is Result.Failure -> onFailure(error)
 }
+
+inline fun <T, R> Result<T>.fold(
+    onSuccess: (T) -> R,
+    onFailure: (Any?) -> R,
+): R = when (this) {
+    is Result.Success -> onSuccess(value)
+    is Result.Failure -> onFailure(error)
+}
