@@ -5,6 +5,7 @@ import com.obnomex.component.bundle.domain.usecase.BundleStrings
 import io.reactivex.rxjava3.functions.BiFunction as BinaryFunction
 import io.reactivex.rxjava3.functions.Function as Function2
 import state.State
+import account.UserState
 import java.util.Optional
 
 /**
@@ -25,5 +26,9 @@ class BundleStateMapper : BinaryFunction<Boolean, Optional<BundleStrings>, Pair<
     companion object {
         val COMBINER = BundleStateMapper()
         val NOT_LOADED_FILTER = BundleStateMapper()
+
+        // The user's session state read as whether someone is signed in (LandingViewModel's user
+        // stream).
+        val USER_STATE_MAPPER = Function2<UserState, Boolean> { it !is UserState.Anonymous }
     }
 }

@@ -1,6 +1,6 @@
 package flow.collect
 
-import app.core2.NotificationItem
+import app.notification.NotificationCenterItem as NotificationItem
 import com.obnomex.feature.notificationcenter.presentation.AndroidNotificationCenterResourceProvider
 import com.obnomex.feature.notificationcenter.presentation.NotificationCenterViewModel
 import com.obnomex.feature.notificationcenter.presentation.NotificationCenterViewModel.UiState

@@ -18,11 +18,11 @@ internal class LandingStateMapper(val viewModel: LandingViewModel
         val context = landingResourceProvider.context
         // Null strings leave the claim and the subtitle null.
         val model = LandingModel(
-                claims = strings?.landingClaimTitle,
-                moreInfo = strings?.landingClaimSubtitle,
-                signIn = context.getString(R.string.landing_action_sub_sign_in),
-                askAnAccount = context.getString(R.string.landing_action_sub_create_account),
-                restoreSubscription = if ((viewModel.landingConfig as LandingConfigImpl).context.resources
+                claimTitle = strings?.landingClaimTitle,
+                claimSubtitle = strings?.landingClaimSubtitle,
+                inciter = context.getString(R.string.landing_action_sub_sign_in),
+                subInciter = context.getString(R.string.landing_action_sub_create_account),
+                actionText = if ((viewModel.landingConfig as LandingConfigImpl).context.resources
                                 .getBoolean(R.bool.landing_display_restore_subscription)) {
                     context.getString(R.string.landing_action_sub_restore_my_subscription)
                 } else {
@@ -30,7 +30,7 @@ internal class LandingStateMapper(val viewModel: LandingViewModel
                     // LandingViewModel.
                     null
                 },
-                isSubscriptionRetrievable = canRetrieve)
+                canRetrieve = canRetrieve)
         return LandingViewModel.State.Success(model)
     }
 }

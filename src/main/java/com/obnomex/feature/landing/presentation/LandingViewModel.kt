@@ -11,7 +11,7 @@ import app.handlers.LandingConfig
 import app.handlers.LandingModel
 import app.handlers.LandingResourceProvider
 import app.handlers.LandingTaggingPlan
-import app.result.HasRetrievablePurchasesUseCase
+import com.obnomex.feature.premium.domain.subscription.usecase.HasRetrievableInAppPurchasesUseCase as HasRetrievablePurchasesUseCase
 import com.obnomex.utils.user.store.UserSupplier
 import com.obnomex.component.bundle.domain.usecase.BundleStrings
 import com.obnomex.component.bundle.domain.usecase.GetBundleStringsUseCase
@@ -33,8 +33,8 @@ constructor(val landingResourceProvider: LandingResourceProvider,
             getBundleStrings: GetBundleStringsUseCase) : ViewModel() {
 
     private val disposables = CompositeDisposable()
-    // uiState starts at BlockLayout until the mapped landing state arrives.
-    val uiState: MutableStateFlow<State> = kotlinx.coroutines.flow.MutableStateFlow(BlockLayout)
+    // uiState starts at Loading until the mapped landing state arrives.
+    val uiState: MutableStateFlow<State> = kotlinx.coroutines.flow.MutableStateFlow(Loading)
 
     private val bundleStrings: MutableStateFlow<BundleStrings?> = kotlinx.coroutines.flow.MutableStateFlow(null)
     private val bundleStringsFlow = bundleStrings.asStateFlow()
@@ -43,9 +43,9 @@ constructor(val landingResourceProvider: LandingResourceProvider,
 
     init {
 
-        val authenticationObservable = userSupplier.authenticationState.asObservable()
+        val authenticationObservable = userSupplier.stateFlow.asObservable()
                 .map(BundleStateMapper.USER_STATE_MAPPER)
-        val userObservable = Observable.concat(Observable.just(userSupplier.authenticatedProfileObservable), authenticationObservable).distinctUntilChanged()
+        val userObservable = Observable.concat(Observable.just(userSupplier.isAuthenticated), authenticationObservable).distinctUntilChanged()
 
         // The screen page is tagged on each emission of the combined user streams. Errors go to
         // ErrorIgnoringConsumer.
@@ -67,7 +67,7 @@ constructor(val landingResourceProvider: LandingResourceProvider,
                 .map(LandingStateMapper(this))
 
         // Failures become State.Error, so uiState still receives a value.
-        disposables.add(SingleOnErrorReturn(landingStateSingle, { throwable: Throwable -> State.Error(throwable) }, null)
+        disposables.add(SingleOnErrorReturn<State>(landingStateSingle, { throwable: Throwable -> State.Error(throwable) }, null)
                 .subscribe(LandingStateConsumer(this), Functions.ON_ERROR_MISSING))
     }
 

@@ -3,7 +3,7 @@ package com.obnomex.feature.landing.presentation
 import app.handlers.LandingConfig
 import app.handlers.LandingResourceProvider
 import app.handlers.LandingTaggingPlan
-import app.result.HasRetrievablePurchasesUseCase
+import com.obnomex.feature.premium.domain.subscription.usecase.HasRetrievableInAppPurchasesUseCase as HasRetrievablePurchasesUseCase
 import com.obnomex.utils.user.store.UserSupplier
 import com.obnomex.component.bundle.domain.usecase.GetBundleStringsUseCase
 import toothpick.Factory

@@ -44,13 +44,13 @@ class NotificationCenterViewModel @Inject constructor(
      * Forwards upstream items to a NotificationStateCollector that also holds this view model.
      */
     private class ModelBoundFlow(
-        private val upstream: Flow<*>,
+        private val upstream: Flow<List<NotificationCenterItem>>,
         private val viewModel: NotificationCenterViewModel,
     ) : Flow<Any?> {
         override suspend fun collect(collector: FlowCollector<Any?>) {
             upstream.collect(
                 NotificationStateCollector(
-                    collector = collector,
+                    delegate = collector,
                     viewModel = viewModel,
                 ),
             )

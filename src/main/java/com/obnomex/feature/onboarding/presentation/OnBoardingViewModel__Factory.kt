@@ -1,7 +1,7 @@
 package com.obnomex.feature.onboarding.presentation
 
-import authentication.AuthenticationRepository
-import subscription.HasRetrievablePurchasesUseCase
+import auth.AuthenticationRepository
+import com.obnomex.feature.premium.domain.subscription.usecase.HasRetrievableInAppPurchasesUseCase as HasRetrievablePurchasesUseCase
 import toothpick.Factory
 import toothpick.Scope
 import com.obnomex.utils.user.store.UserSupplier

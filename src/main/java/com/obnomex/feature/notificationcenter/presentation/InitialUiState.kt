@@ -1,0 +1,6 @@
+package com.obnomex.feature.notificationcenter.presentation
+
+/**
+ * The notification centre's state before its first list arrives: neither content nor a message.
+ */
+object InitialUiState : NotificationCenterViewModel.UiState()
