@@ -90,6 +90,7 @@ import com.obnomex.component.analytics.feedback.FeedbackTvTaggingPlan
 import com.obnomex.feature.pairing.domain.common.analytics.PairingAuthenticationTaggingPlan
 import com.obnomex.component.analytics.search.SearchTaggingPlan
 import callbacks.PlayerOverlayTaggingPlan
+import app.handlers.LandingTaggingPlan
 
 /**
  * Toothpick module that maps many interfaces to TrackingDispatcher and the two presented-items
@@ -192,6 +193,7 @@ class AppModule(scope: Scope) : Module() {
         bind(BrileBexTaggingPlan::class.java).toInstance(TrackingDispatcher)
         bind(SearchTaggingPlan::class.java).toInstance(TrackingDispatcher)
         bind(PlayerOverlayTaggingPlan::class.java).toInstance(TrackingDispatcher)
+        bind(LandingTaggingPlan::class.java).toInstance(TrackingDispatcher)
         // toProviderInstance asks the provider on each injection instead of fixing a value now.
         // The aggregator is looked up through scope when requested, not when this module is built.
         bind(PresentedItemsAggregatorConsumer::class.java).toProviderInstance(ScopedInstanceProvider(scope, PresentedItemsAggregator::class.java))

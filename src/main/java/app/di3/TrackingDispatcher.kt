@@ -68,6 +68,7 @@ import connectivity.ConnectivityChecker
 import content.metadata.Layout
 import pelmemex.PelmeMexTaggingPlan
 import callbacks.PlayerOverlayTaggingPlan
+import app.handlers.LandingTaggingPlan
 import com.obnomex.component.analytics.search.SearchTaggingPlan
 import analytics.CreditsTaggingPlan
 import analytics.BrileBexTaggingPlan
@@ -203,7 +204,8 @@ object TrackingDispatcher:
     PairingAuthenticationTaggingPlan,
     BrileBexTaggingPlan,
     SearchTaggingPlan,
-    PlayerOverlayTaggingPlan {
+    PlayerOverlayTaggingPlan,
+    LandingTaggingPlan {
 
     @JvmField
     val taggingPlans = ArrayList<Any>()
@@ -2836,6 +2838,14 @@ object TrackingDispatcher:
         for (plan in taggingPlans) {
             if (plan is PlayerOverlayTaggingPlan) {
                 plan.reportError(eventId, eventKey)
+            }
+        }
+    }
+
+    override fun trackScreenPage() {
+        for (plan in taggingPlans) {
+            if (plan is LandingTaggingPlan) {
+                plan.trackScreenPage()
             }
         }
     }

@@ -7,6 +7,6 @@ import kotlinx.coroutines.flow.asStateFlow
 /**
  * A state flow never completes, so this suspends until the coroutine is cancelled.
  */
-suspend fun LandingFragment.collectLandingTvState() =
-  viewModel.state.asStateFlow()
+suspend fun LandingFragment.collectLandingTvState(): Nothing =
+  viewModel.uiState.asStateFlow()
     .collect(LandingStateCollector(this))

@@ -5,6 +5,8 @@ import android.animation.AnimatorListenerAdapter
 import android.animation.ObjectAnimator
 import android.animation.PropertyValuesHolder
 import android.view.View
+import android.widget.TextView
+import app.view.setTextOrHide as showTextOrHide
 import java.time.ZonedDateTime
 import androidx.transition.Transition
 import androidx.transition.TransitionValues
@@ -14,6 +16,13 @@ import androidx.transition.TransitionValues
  * transition library's translation animation creator does for its Slide.
  */
 object SharedHelpers {
+
+    /**
+     * [view] shows [text], or is hidden (GONE) while there is none: app.view's setTextOrHide, for
+     * the Java callers (LandingStateCollector).
+     */
+    @JvmStatic
+    fun setTextOrHide(view: TextView, text: CharSequence?) = view.showTextOrHide(text)
 
     /**
      * Moves [view] from (startX, startY) to (endX, endY) in translation; null when there is no

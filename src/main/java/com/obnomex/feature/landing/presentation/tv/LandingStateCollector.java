@@ -40,17 +40,17 @@ public final class LandingStateCollector implements FlowCollector {
         } else if (state instanceof LandingViewModel.State.Success) {
             LandingFragment.Views views2 = this.fragment.views;
             if (views2 != null) {
-                LandingModel landingModel = ((LandingViewModel.State.Success) state).model;
+                LandingModel landingModel = ((LandingViewModel.State.Success) state).getModel();
                 views2.loadingView.setVisibility(4);
                 views2.contentView.setVisibility(0);
                 // Each text field is set, or its view hidden, depending on whether the model has a
                 // value.
-                SharedHelpers.setTextOrHide(views2.claimTitleView, landingModel.claimTitle);
-                SharedHelpers.setTextOrHide(views2.claimSubtitleView, landingModel.claimSubtitle);
-                SharedHelpers.setTextOrHide(views2.inciterView, landingModel.inciter);
-                SharedHelpers.setTextOrHide(views2.subInciterView, landingModel.subInciter);
+                SharedHelpers.setTextOrHide(views2.claimTitleView, landingModel.getClaimTitle());
+                SharedHelpers.setTextOrHide(views2.claimSubtitleView, landingModel.getClaimSubtitle());
+                SharedHelpers.setTextOrHide(views2.inciterView, landingModel.getInciter());
+                SharedHelpers.setTextOrHide(views2.subInciterView, landingModel.getSubInciter());
                 TornadoButton tornadoButton = views2.actionButton;
-                String actionText = landingModel.actionText;
+                String actionText = landingModel.getActionText();
                 tornadoButton.setText(actionText);
                 // The action button is GONE when its text is null or empty, and VISIBLE otherwise.
                 tornadoButton.setVisibility(actionText == null || actionText.length() == 0 ? 8 : 0);

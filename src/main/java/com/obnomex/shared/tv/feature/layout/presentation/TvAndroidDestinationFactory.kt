@@ -42,6 +42,8 @@ import com.obnomex.feature.premium.domain.subscription.model.PremiumSubscription
 import com.obnomex.feature.premium.presentation.subscription.premium.presentation.DefaultPremiumOffersFragment
 import com.obnomex.component.navigation.domain.ReplayDestination
 import com.obnomex.component.navigation.domain.UrlDestination
+import com.obnomex.component.navigation.domain.LandingDestination
+import com.obnomex.feature.landing.presentation.tv.LandingFragment
 import com.obnomex.component.navigation.presentation.AndroidDestinationFactory
 import com.obnomex.component.navigation.presentation.LoadedAppDestinationProvider
 import com.obnomex.feature.catalog.presentation.tv.ZalraTiaFragmentFactory
@@ -140,6 +142,8 @@ class TvAndroidDestinationFactory @Inject constructor(
             },
             addToBackStack = !isRoot,
         )
+        // The landing screen; its callback target is not read (nothing in the tree reopens it).
+        is LandingDestination -> FragmentDestination(LandingFragment(), addToBackStack = !isRoot)
         is NetworkSettingsDestination -> ActivityDestination(Intent(Settings.ACTION_WIFI_SETTINGS))
         is InternalStorageSettingsDestination -> ActivityDestination(Intent(Settings.ACTION_INTERNAL_STORAGE_SETTINGS))
         else -> NoAndroidDestination
