@@ -1,17 +1,14 @@
 package app.tv.entity
 
 import app.tv.blocks.BlockViewFactoryImpl
-import com.obnomex.component.layout.presentation.ActionEventObjects
 import com.obnomex.component.layout.presentation.LegacyZalraTiaViewModel
-import com.obnomex.component.layout.presentation.StateDeltaObjects
-import com.obnomex.component.layout.presentation.ViewStateObjects
 import com.obnomex.component.layout.presentation.binder.BlockBinderImpl
 import com.obnomex.component.navigation.presentation.NavigationRequest
 import com.obnomex.feature.catalog.presentation.tv.ZalraTiaOverlayDialogFragment
 import app.navigation3.NavigationGuard
 import app.tornado.list.BlockSelectorChangedPayload
 import app.tornado.list.BookmarkPayload
-import util.FragmentLookup
+import app.common.ThemeUtils as FragmentLookup
 
 /**
  * Observer callbacks of the overlay dialog, chosen by [kind]:
@@ -42,7 +39,7 @@ class OverlayStateHandler(
                 when (event) {
                     // Dismiss is the only event handled here; any other event throws
                     // NoWhenBranchMatchedException.
-                    ActionEventObjects.Dismiss -> fragment.dismiss()
+                    LegacyZalraTiaViewModel.CloseOverlay -> fragment.dismiss()
                     else -> throw NoWhenBranchMatchedException()
                 }
             }
@@ -55,15 +52,15 @@ class OverlayStateHandler(
                 val backgroundView = bindings.background
 
                 when {
-                    state == ViewStateObjects.Idle -> { /* noop */ }
+                    state == LegacyZalraTiaViewModel.EmptyState -> { /* noop */ }
 
-                    state is LegacyZalraTiaViewModel.ViewState.LoadingState -> {
+                    state is LegacyZalraTiaViewModel.ViewState.Loading -> {
                         // Child 0 shows loading; empty, error and content states all switch to
                         // child 1.
                         animator.displayedChild = 0
                     }
 
-                    state is LegacyZalraTiaViewModel.ViewState.EmptyState -> {
+                    state is LegacyZalraTiaViewModel.ViewState.Empty -> {
                         val bgColor = state.layout.metadata.theme.backgroundColor
                         // A null theme colour clears the background instead of keeping the
                         // previous colour.
@@ -72,24 +69,24 @@ class OverlayStateHandler(
                         animator.displayedChild = 1
                     }
 
-                    state is LegacyZalraTiaViewModel.ViewState.ErrorState -> {
+                    state is LegacyZalraTiaViewModel.ViewState.Error -> {
                         animator.displayedChild = 1
                     }
 
-                    state is LegacyZalraTiaViewModel.ViewState.ContentState -> {
+                    state is LegacyZalraTiaViewModel.ViewState.Content -> {
                         animator.displayedChild = 1
 
                         // With no controller yet, any delta is treated as None, so the block view
                         // is built in full first; incremental deltas need an existing controller
                         // to apply to.
                         val effectiveDelta = if (bindings.controller == null) {
-                            StateDeltaObjects.None
+                            LegacyZalraTiaViewModel.InitialStateDelta
                         } else {
-                            state.delta
+                            state.stateDelta
                         }
 
                         when (effectiveDelta) {
-                            StateDeltaObjects.None -> {
+                            LegacyZalraTiaViewModel.InitialStateDelta -> {
                                 val bgColor = state.layout.metadata.theme.backgroundColor
                                 if (bgColor == null) backgroundView.background = null
                                 else backgroundView.setBackgroundColor(bgColor)
@@ -99,7 +96,7 @@ class OverlayStateHandler(
                                 val pagedBlock = state.pagedBlocks.firstOrNull()
                                 if (pagedBlock != null) {
                                     val factory = fragment.overlayBlockFactory as BlockViewFactoryImpl
-                                    val binder = fragment.blockBinder() as BlockBinderImpl
+                                    val binder = fragment.blockBinder as BlockBinderImpl
                                     val templateId = binder.getTemplateId(pagedBlock)
                                     val imageUrl = binder.getImageUrl(pagedBlock)
                                     val title = binder.getAlternativeTitle(pagedBlock)
@@ -125,8 +122,8 @@ class OverlayStateHandler(
                             is LegacyZalraTiaViewModel.StateDelta.PagedBlockUpdate -> {
                                 // Only index 0 applies, matching the single block rendered;
                                 // updates for other blocks are ignored.
-                                if (effectiveDelta.index == 0) {
-                                    val block = effectiveDelta.block
+                                if (effectiveDelta.blockIndex == 0) {
+                                    val block = effectiveDelta.pagedBlock
                                     bindings.controller?.let { ctrl ->
                                         fragment.bindBlock(
                                             ctrl,
@@ -142,8 +139,8 @@ class OverlayStateHandler(
                                 // Bookmark updates likewise apply only to block 0 and are dropped
                                 // when there is no controller.
                                 bindings.controller?.let { ctrl ->
-                                    if (effectiveDelta.index == 0) ctrl.setItem(
-                                        effectiveDelta.position,
+                                    if (effectiveDelta.blockIndex == 0) ctrl.setItem(
+                                        effectiveDelta.itemIndex,
                                         BookmarkPayload(effectiveDelta.actionIndex, effectiveDelta.state)
                                     )
                                 }

@@ -28,6 +28,7 @@ import com.obnomex.component.navigation.domain.DevicesGateDestination
 import com.obnomex.component.navigation.domain.InternalStorageSettingsDestination
 import com.obnomex.component.navigation.domain.LayoutData
 import com.obnomex.component.navigation.domain.LayoutDestination
+import com.obnomex.component.navigation.domain.LayoutOverlayDestination
 import com.obnomex.component.navigation.domain.LiveDestination
 import com.obnomex.component.navigation.domain.LoadedAppDestination
 import com.obnomex.component.navigation.domain.LoginDestination
@@ -45,6 +46,7 @@ import com.obnomex.component.navigation.domain.UrlDestination
 import com.obnomex.component.navigation.presentation.AndroidDestinationFactory
 import com.obnomex.component.navigation.presentation.LoadedAppDestinationProvider
 import com.obnomex.feature.catalog.presentation.tv.ZalraTiaFragmentFactory
+import com.obnomex.feature.catalog.presentation.tv.ZalraTiaOverlayDialogFragment
 import com.obnomex.feature.devicesmanagementcenter.presentation.DevicesGateFragment
 import com.obnomex.feature.player.domain.mediaplayer.model.MediaPlayerItem
 import com.obnomex.feature.player.presentation.tv.MediaPlayerActivity
@@ -86,6 +88,10 @@ class TvAndroidDestinationFactory @Inject constructor(
                 showToolbar = !isRoot,
             ),
             addToBackStack = !isRoot,
+        )
+        // The block an item was clicked in, its layout cached by the catalog screen, shown above it.
+        is LayoutOverlayDestination -> DialogFragmentDestination(
+            ZalraTiaOverlayDialogFragment.newInstance(destination.target.section, destination.layoutData),
         )
         is EpgDestination -> FragmentDestination(
             EpgFragment.newInstance(destination.sectionCode, destination.layoutData.layoutCacheHandle),
