@@ -1,0 +1,108 @@
+package com.obnomex.feature.catalog.presentation.tv
+
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
+import com.obnomex.component.layout.domain.core.model.Block
+import com.obnomex.component.layout.domain.core.model.Target
+import com.obnomex.component.layout.presentation.LegacyZalraTiaViewModel
+import com.obnomex.component.navigation.domain.LayoutDestination
+import com.obnomex.component.navigation.presentation.NavigationRequest
+import com.obnomex.shared.tv.feature.layout.presentation.TargetNavigationFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.LooperMode
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import testing.applyConfig
+import testing.baseUrl
+import testing.idleUntil
+import testing.localServer
+import testing.openStartScope
+import testing.showFragment
+import toothpick.Toothpick
+
+/**
+ * An item clicked on the legacy catalog screen (inside the navigation host) opens its block as a layout overlay: the
+ * TV destinations show ZalraTiaOverlayDialogFragment, which loads the cached one-block layout as an overlay and draws the
+ * block with the overlay block factory (a Solo block's Jumbotron item as its description view); an item click inside
+ * the overlay closes it.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class, qualifiers = "w960dp-h540dp")
+@LooperMode(LooperMode.Mode.PAUSED)
+class LayoutOverlayTest {
+
+    private val server = localServer { exchange ->
+        val body = if (exchange.requestURI.path.endsWith("/page/home/layout")) """{"blocks":[{"type":"bffPaginated","id":"news",
+            "content":{"theme":{"colorScheme":"dark"},"title":{"long":"news","short":"news"},"blockTemplateId":"Solo",
+            "contentTemplateId":"Jumbotron","pagination":{"itemsPerPage":1,"totalItems":1},"items":[{"itemType":"classic",
+            "itemContent":{"id":"news-1","title":"Evening news","description":"The day in twenty minutes","secondaryActions":[],
+            "actionLinks":[],"pictos":[]}}]}}],"entity":{"id":"home","type":"page","metadata":{"code":"home","title":"Accueil"}},
+            "layout":{"id":"home","section":"main","theme":{},"title":"Accueil","branding":{}}}""" else null
+        if (body == null) {
+            exchange.sendResponseHeaders(404, -1)
+        } else {
+            val bytes = body.toByteArray()
+            exchange.responseHeaders.add("Content-Type", "application/json")
+            exchange.sendResponseHeaders(200, bytes.size.toLong())
+            exchange.responseBody.write(bytes)
+        }
+    }
+
+    @After
+    fun tearDown() {
+        server.stop(0)
+        Toothpick.reset()
+    }
+
+    @Test
+    fun anItemsBlockOpensAsTheOverlayDialogAndAnItemClickInItClosesIt() {
+        openStartScope(RuntimeEnvironment.getApplication()).also {
+            val servers = listOf("layout", "time", "users", "devices", "bookmark", "premium", "jwt", "image", "profile", "customizer", "staticContent")
+            applyConfig(it, servers.associate { name -> "${name}BaseUrl" to server.baseUrl } + mapOf("layoutComposeEnabled" to "0"))
+        }
+        val manager = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)!!
+        shadowOf(manager).setNetworkCapabilities(manager.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
+            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        })
+        val navigation = TargetNavigationFragment()
+        val activity = showFragment(navigation)
+        navigation.navigate(NavigationRequest.DestinationRequest(LayoutDestination(Target.Layout("main", "page", "home"))))
+
+        val catalog = { navigation.childFragmentManager.fragments.filterIsInstance<LegacyZalraTiaFragment>().firstOrNull() }
+        idleUntil { catalog()?.let { ViewModelProvider(it)[LegacyZalraTiaViewModel::class.java].viewState } is LegacyZalraTiaViewModel.ViewState.Content }
+        val content = ViewModelProvider(catalog()!!)[LegacyZalraTiaViewModel::class.java].viewState as LegacyZalraTiaViewModel.ViewState.Content
+        val pagedBlock = content.pagedBlocks.single()
+        ViewModelProvider(catalog()!!)[LegacyZalraTiaViewModel::class.java]
+            .onItemClick(pagedBlock, (pagedBlock.block as Block.LayoutBlock).content.items.single()!!)
+
+        val overlay = { activity.supportFragmentManager.fragments.filterIsInstance<ZalraTiaOverlayDialogFragment>().firstOrNull() }
+        idleUntil { overlay()?.view?.let { "Evening news" in texts(it) } == true }
+        val dialog = overlay()!!
+        assertTrue(dialog.viewModel.layoutInfo!!.isOverlay)
+        assertEquals(1, dialog.bindings!!.animator.displayedChild)
+        assertTrue(texts(dialog.requireView()).toString(), texts(dialog.requireView()).containsAll(listOf("Evening news", "The day in twenty minutes")))
+
+        val overlayBlock = (dialog.viewModel.viewState as LegacyZalraTiaViewModel.ViewState.Content).pagedBlocks.single()
+        dialog.viewModel.onItemClick(overlayBlock, (overlayBlock.block as Block.LayoutBlock).content.items.single()!!)
+        idleUntil { overlay() == null }
+        assertNull(overlay())
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+}
