@@ -8,7 +8,7 @@ import com.obnomex.feature.catalog.presentation.tv.ZalraTiaOverlayDialogFragment
 import app.navigation3.NavigationGuard
 import app.tornado.list.BlockSelectorChangedPayload
 import app.tornado.list.BookmarkPayload
-import app.common.ThemeUtils as FragmentLookup
+import util.FragmentLookup
 
 /**
  * Observer callbacks of the overlay dialog, chosen by [kind]:

@@ -35,8 +35,8 @@ import toothpick.Toothpick
 /**
  * An item clicked on the legacy catalog screen (inside the navigation host) opens its block as a layout overlay: the
  * TV destinations show ZalraTiaOverlayDialogFragment, which loads the cached one-block layout as an overlay and draws the
- * block with the overlay block factory (a Solo block's Jumbotron item as its description view); an item click inside
- * the overlay closes it.
+ * block with the overlay block factory (a Solo block's Jumbotron item as its description view); the item's action,
+ * from inside the overlay, opens in the navigation host, and an item click inside the overlay closes it.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class, qualifiers = "w960dp-h540dp")
@@ -48,6 +48,7 @@ class LayoutOverlayTest {
             "content":{"theme":{"colorScheme":"dark"},"title":{"long":"news","short":"news"},"blockTemplateId":"Solo",
             "contentTemplateId":"Jumbotron","pagination":{"itemsPerPage":1,"totalItems":1},"items":[{"itemType":"classic",
             "itemContent":{"id":"news-1","title":"Evening news","description":"The day in twenty minutes","secondaryActions":[],
+            "action":{"label":"Watch","target":{"type":"layout","value_layout":{"section":"main","type":"page","id":"news"}}},
             "actionLinks":[],"pictos":[]}}]}}],"entity":{"id":"home","type":"page","metadata":{"code":"home","title":"Accueil"}},
             "layout":{"id":"home","section":"main","theme":{},"title":"Accueil","branding":{}}}""" else null
         if (body == null) {
@@ -95,6 +96,11 @@ class LayoutOverlayTest {
         assertTrue(texts(dialog.requireView()).toString(), texts(dialog.requireView()).containsAll(listOf("Evening news", "The day in twenty minutes")))
 
         val overlayBlock = (dialog.viewModel.viewState as LegacyZalraTiaViewModel.ViewState.Content).pagedBlocks.single()
+        // The item's own action, from inside the overlay, goes to the navigation host that opened it (its target fragment).
+        dialog.viewModel.onBlockItemPrimaryActionClickListener(overlayBlock, (overlayBlock.block as Block.LayoutBlock).content.items.single()!!)
+        idleUntil { navigation.childFragmentManager.backStackEntryCount == 1 }
+        assertEquals(1, navigation.childFragmentManager.backStackEntryCount)
+
         dialog.viewModel.onItemClick(overlayBlock, (overlayBlock.block as Block.LayoutBlock).content.items.single()!!)
         idleUntil { overlay() == null }
         assertNull(overlay())
