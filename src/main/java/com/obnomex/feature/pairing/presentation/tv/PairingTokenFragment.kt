@@ -1,6 +1,6 @@
 package com.obnomex.feature.pairing.presentation.tv
 
-import app.constants.ActionDispatcher
+import app.auth.step.CancelStep
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -9,10 +9,11 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.Group
 import androidx.fragment.app.viewModels
 import com.obnomex.feature.pairing.presentation.tv.component.PairingCodeView
+import com.obnomex.feature.pairing.presentation.tv.viewmodel.PairingFullScreenLoading
 import com.obnomex.feature.pairing.presentation.tv.viewmodel.PairingTokenViewModel
 import com.obnomex.tornado.compose.molecule.button.TornadoButton
 import app.lifecycle.EventObserver
-import app.listener.ActionClickListener
+import event.Event
 import login.AuthFragment
 import scope.ScopeFactory
 import toothpick.Toothpick
@@ -54,7 +55,7 @@ class PairingTokenFragment : AuthFragment() {
                     manualLoginButton = view.findViewById(R.id.pairingManualLogin),
                 ).also { localViews ->
                     localViews.manualLoginButton.setOnClickListener(
-                        ActionClickListener(this)
+                        { onManualLoginClick() }
                     )
                     // The manual login button's click listener is attached before the views are
                     // published to the field.
@@ -89,7 +90,46 @@ class PairingTokenFragment : AuthFragment() {
         // Both observers are bound to the view lifecycle, so they detach at the same time views is
         // cleared.
         viewModel.loadingState.observe(viewLifecycleOwner, loadingObserver)
-        viewModel.viewStateEvents.observe(viewLifecycleOwner, EventObserver(ActionDispatcher(this)))
+        viewModel.viewStateEvents.observe(viewLifecycleOwner, EventObserver(::onViewState))
+    }
+
+    /**
+     * The manual login button cancels the pairing (the listed merged ActionClickListener's kind 16): the
+     * cancel step reaches the presenter through loadingObserver and dismisses this screen.
+     */
+    private fun onManualLoginClick() {
+        viewModel.pairingAuthenticationTaggingPlan.reportCancelAuthentication()
+        viewModel.loadingState.value = Event(CancelStep)
+    }
+
+    /**
+     * The view model's states drawn on the views (the listed merged ActionDispatcher's kind 7); nothing is
+     * drawn once the views are gone.
+     */
+    private fun onViewState(state: PairingTokenViewModel.ViewState) {
+        val views = this.views ?: return
+        when (state) {
+            is PairingTokenViewModel.ViewState.Initialized -> {
+                val viewInfo = state.viewInfoLegacy
+                views.subTitle.text = viewInfo.descriptionMessage
+                views.manualLoginLabel.text = viewInfo.manualLoginMessage
+                views.manualLoginGroup.visibility = if (viewInfo.isManualLoginAvailable) View.VISIBLE else View.GONE
+                // A gone view cannot take focus.
+                if (viewInfo.isManualLoginAvailable) views.manualLoginButton.requestFocus()
+            }
+            is PairingTokenViewModel.ViewState.DefaultMethodTokenRetrieved -> {
+                // The code and the error are never shown together.
+                views.codeView.code = state.token
+                views.codeViewGroup.visibility = View.VISIBLE
+                views.errorTextView.visibility = View.GONE
+            }
+            is PairingTokenViewModel.ViewState.Error -> {
+                views.errorTextView.text = state.message
+                views.errorTextView.visibility = View.VISIBLE
+                views.codeViewGroup.visibility = View.GONE
+            }
+            is PairingFullScreenLoading -> Unit
+        }
     }
 
     /**

@@ -13,7 +13,7 @@ class AlternativePairingStarter(private val viewModel: PairingTokenViewModel) {
 
         when (val loginAlternativeResult = viewModel.alternativePairingMethod.execute()) {
             is Result.Success<*> -> {
-                viewModel.loadingState.value = Unit
+                viewModel.loadingState.value = Event(LoadingStep)
             }
 
             is Result.Failure -> {

@@ -21,6 +21,7 @@ import app.platform.NoToggle
 import app.platform.getTvDeviceType
 import com.obnomex.utils.coroutines.DispatcherProvider
 import event.Event
+import app.auth.step.AuthStep
 import java.lang.reflect.ParameterizedType
 import javax.inject.Inject
 import kotlinx.coroutines.Job
@@ -56,7 +57,7 @@ class PairingTokenViewModel @Inject constructor(
     authenticationConfig: AuthenticationConfig,
 ) : ViewModel() {
 
-    val loadingState = MutableLiveData<Unit?>()
+    val loadingState = MutableLiveData<Event<AuthStep>>()
 
     val fullScreenState = MutableLiveData<Unit?>()
 
@@ -125,6 +126,9 @@ class PairingTokenViewModel @Inject constructor(
     private var token: String? = null
 
     private var currentMethod = "qrcode"
+
+    /** The screen's entry point for tagging ("other" from the token screen); nothing built reads it yet. */
+    var pairingType: String? = null
 
     init {
         // The initialized state is emitted before the first token fetch is launched.

@@ -12,7 +12,7 @@ class PartnerLoginStarter(private val viewModel: PairingTokenViewModel) {
 
         when (val result = (viewModel.partnerLoginUseCase as NoPartnerLoginUseCase).execute()) {
             is Result.Success<*> -> {
-                viewModel.loadingState.value = Unit
+                viewModel.loadingState.value = Event(LoadingStep)
             }
             is Result.Failure -> {
                 HandlePairingErrorLambda(viewModel)(result.error as Throwable)
