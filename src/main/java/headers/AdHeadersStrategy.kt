@@ -1,6 +1,7 @@
 package headers
 
 import okhttp3.Request
+import tokens.TokenAction
 
 /**
  * Adds its headers to the requests of authenticated services.
@@ -14,5 +15,5 @@ interface AdHeadersStrategy {
     /**
      * Keeps [callback], which the strategy calls when the values of its headers change.
      */
-    fun setCallback(callback: () -> Unit)
+    fun setCallback(callback: TokenAction)
 }

@@ -6,6 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import okhttp3.Request
+import tokens.TokenAction
 
 /**
  * Adds the known external subscription access values to requests as a comma separated header.
@@ -14,7 +15,7 @@ abstract class ExternalSubscriptionInterceptor(dispatcherProvider: DispatcherPro
 
     protected val accessStore: io.reactivex.rxjava3.subjects.BehaviorSubject<List<String>> = io.reactivex.rxjava3.subjects.BehaviorSubject.create()
 
-    protected var access: (() -> Unit)? = null
+    protected var access: TokenAction? = null
 
     protected val scope = CoroutineScope(Dispatchers.Default)
 
@@ -29,13 +30,13 @@ abstract class ExternalSubscriptionInterceptor(dispatcherProvider: DispatcherPro
         } ?: false
     }
 
-    override fun setCallback(access: () -> Unit) {
+    override fun setCallback(access: TokenAction) {
         this.access = access
         accessStore.value?.let {
             // Reads the field when the coroutine runs, so a later setCallback value may be the
             // one called.
             scope.launch {
-                this@ExternalSubscriptionInterceptor.access?.invoke()
+                this@ExternalSubscriptionInterceptor.access?.awaitToken()
             }
         }
     }

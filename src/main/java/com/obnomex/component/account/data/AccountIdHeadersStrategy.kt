@@ -14,6 +14,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import okhttp3.Request
+import tokens.TokenAction
 
 class AccountIdHeadersStrategy @Inject constructor(
     val accountSupplier: AccountSupplier,
@@ -21,7 +22,7 @@ class AccountIdHeadersStrategy @Inject constructor(
     dispatcherProvider: DispatcherProvider,
 ) : AdHeadersStrategy {
 
-    private var internalCallback: (() -> Unit)? = null
+    private var internalCallback: TokenAction? = null
 
     init {
         // Collects for the whole object lifetime: each emitted account info change notifies the
@@ -31,7 +32,7 @@ class AccountIdHeadersStrategy @Inject constructor(
                 .stateFlow
                 .onEach {
                     // Changes emitted before setCallback is called are silently skipped.
-                    internalCallback?.invoke()
+                    internalCallback?.awaitToken()
                 }
                 .collect()
         }
@@ -60,7 +61,7 @@ class AccountIdHeadersStrategy @Inject constructor(
         return false
     }
 
-    override fun setCallback(callback: () -> Unit) {
+    override fun setCallback(callback: TokenAction) {
         internalCallback = callback
     }
 

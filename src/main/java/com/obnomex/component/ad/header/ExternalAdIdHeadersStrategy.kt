@@ -8,6 +8,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import okhttp3.Request
 import headers.AdHeadersStrategy
+import tokens.TokenAction
 
 class ExternalAdIdHeadersStrategy @Inject constructor(dispatcherProvider: DispatcherProvider) : AdHeadersStrategy {
     // The scope runs on a fixed dispatcher; dispatcherProvider is not used for it.
@@ -16,7 +17,7 @@ class ExternalAdIdHeadersStrategy @Inject constructor(dispatcherProvider: Dispat
      * While null, addHeaders adds nothing and returns false.
      */
     private var externalAdId: ExternalAdId? = null
-    internal var adContext: (() -> Unit)? = null
+    internal var adContext: TokenAction? = null
 
     /**
      * The partner's ad id, sent with the SFR origin; null removes both headers. The ad context is
@@ -42,7 +43,7 @@ class ExternalAdIdHeadersStrategy @Inject constructor(dispatcherProvider: Dispat
         true
     } ?: false
 
-    override fun setCallback(adContext: () -> Unit) {
+    override fun setCallback(adContext: TokenAction) {
         this.adContext = adContext
         // The new context is stored either way, but a fetch is launched only when an id is already
         // set.

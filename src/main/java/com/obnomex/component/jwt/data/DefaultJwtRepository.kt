@@ -11,6 +11,8 @@ import jwt.JwtSupplier
 import auth.token.Jwt
 import auth.token.TokenPayload
 import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
+import tokens.TokenAction
 
 class DefaultJwtRepository @Inject constructor(
     headersStrategyCollection: HeadersStrategyCollection,
@@ -24,8 +26,8 @@ class DefaultJwtRepository @Inject constructor(
 
     init {
         // A strategy calls back when its header values change; the stored token was issued for the
-        // old values, so it is cleared and the next refresh fetches a new one.
-        val jwtProvider = { tokenConsumer.set(null) }
+        // old values, so it is cleared (under the refresh's lock) and the next refresh fetches a new one.
+        val jwtProvider = TokenAction { mutex.withLock { tokenConsumer.set(null) } }
         for (strategy in headersStrategyCollection.strategies) {
             strategy.setCallback(jwtProvider)
         }

@@ -27,7 +27,7 @@ class SfrExternalAccessHeadersStrategy @Inject constructor(
      * Keeps the access values the config maps to the granted rights, in the config's order. Only
      * a change replaces them and calls the callback.
      */
-    private fun updateRights(rights: Map<String, Boolean>?) {
+    private suspend fun updateRights(rights: Map<String, Boolean>?) {
         val enabledIds = rights.orEmpty().filterValues { it }.keys
         val headers = externalSubscriptionAccessConfig.accesses.orEmpty()
             .filterKeys { enabledIds.contains(it.id) }
@@ -35,7 +35,7 @@ class SfrExternalAccessHeadersStrategy @Inject constructor(
             .map { it.value }
         if (headers != accessStore.value) {
             accessStore.onNext(headers)
-            access?.invoke()
+            access?.awaitToken()
         }
     }
 }

@@ -9,6 +9,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import okhttp3.Request
 import javax.inject.Inject
+import tokens.TokenAction
 
 class SfrExternalAdIdHeadersStrategy @Inject constructor(
     val externalAdIdHeadersStrategy: ExternalAdIdHeadersStrategy,
@@ -32,7 +33,7 @@ class SfrExternalAdIdHeadersStrategy @Inject constructor(
     override fun addHeaders(request: Request, builder: Request.Builder): Boolean =
         externalAdIdHeadersStrategy.addHeaders(request, builder)
 
-    override fun setCallback(callback: () -> Unit) {
+    override fun setCallback(callback: TokenAction) {
         externalAdIdHeadersStrategy.setCallback(callback)
     }
 

@@ -4,6 +4,7 @@ import headers.AdHeadersStrategy
 import com.obnomex.feature.pairing.domain.tv.store.BoxStoreSupplier
 import okhttp3.Request
 import javax.inject.Inject
+import tokens.TokenAction
 
 class PairedBoxHeadersStrategy @Inject constructor(
     private val boxStoreSupplier: BoxStoreSupplier
@@ -12,7 +13,7 @@ class PairedBoxHeadersStrategy @Inject constructor(
     /**
      * Nothing here changes box headers later, so the callback is not kept.
      */
-    override fun setCallback(callback: () -> Unit) = Unit
+    override fun setCallback(callback: TokenAction) = Unit
 
     override fun addHeaders(
         request: okhttp3.Request,

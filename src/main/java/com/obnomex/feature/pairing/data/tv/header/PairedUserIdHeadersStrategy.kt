@@ -9,6 +9,7 @@ import com.obnomex.utils.coroutines.DispatcherProvider
 import headers.AdHeadersStrategy
 import okhttp3.Request
 import javax.inject.Inject
+import tokens.TokenAction
 
 class PairedUserIdHeadersStrategy @Inject constructor(
     val pairedUserStore: PairedUserStore,
@@ -16,7 +17,7 @@ class PairedUserIdHeadersStrategy @Inject constructor(
     dispatcherProvider: DispatcherProvider,
 ) : AdHeadersStrategy {
 
-    private var callback: (() -> Unit)? = null
+    internal var callback: TokenAction? = null
     private val coroutineScope = CoroutineScope(Dispatchers.Main)
 
     init {
@@ -24,12 +25,12 @@ class PairedUserIdHeadersStrategy @Inject constructor(
         // setCallback are dropped.
         coroutineScope.launch {
             pairedUserStore.state.collect {
-                callback?.invoke()
+                callback?.awaitToken()
             }
         }
     }
 
-    override fun setCallback(callback: () -> Unit) {
+    override fun setCallback(callback: TokenAction) {
         this.callback = callback
     }
 

@@ -10,6 +10,7 @@ import javax.inject.Inject
 import okhttp3.Request
 import org.json.JSONObject
 import com.obnomex.plugin.advertisingid.google.data.GoogleAdvertisingIdSource
+import tokens.TokenAction
 
 /**
  * Sends the advertising id and the platform consent flag as one JSON header value.
@@ -38,7 +39,7 @@ class AdvertisingIdHeadersStrategy @Inject constructor(private val advertisingId
         return true
     }
 
-    override fun setCallback(callback: () -> Unit) {
+    override fun setCallback(callback: TokenAction) {
         // no op
     }
 }

@@ -6,6 +6,7 @@ import headers.AdHeadersStrategy
 import javax.inject.Inject
 import okhttp3.Request
 import app.platform.DeviceIdProvider
+import tokens.TokenAction
 
 class DeviceIdHeadersStrategy @Inject constructor(
     private val deviceIdProvider: DeviceIdProvider,
@@ -30,7 +31,7 @@ class DeviceIdHeadersStrategy @Inject constructor(
         return true
     }
 
-    override fun setCallback(callback: () -> Unit) {
+    override fun setCallback(callback: TokenAction) {
         // no op
     }
 }

@@ -5,6 +5,7 @@ import headers.AdHeadersStrategy
 import javax.inject.Inject
 import okhttp3.Request
 import com.obnomex.utils.platform.domain.DeviceNameProvider
+import tokens.TokenAction
 
 class DeviceNameHeadersStrategy @Inject constructor(private val provider: DeviceNameProvider) : AdHeadersStrategy {
 
@@ -32,7 +33,7 @@ class DeviceNameHeadersStrategy @Inject constructor(private val provider: Device
         return false
     }
 
-    override fun setCallback(callback: () -> Unit) {
+    override fun setCallback(callback: TokenAction) {
         // Do nothing
     }
 }

@@ -9,7 +9,10 @@ import iptv.IptvAccountProvider
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import app.iptv.headers.IptvHomeIdHeaderCoroutine
 import okhttp3.Request
+import tokens.TokenAction
 
 class IptvHomeIdHeaderStrategy @Inject constructor(
     private val accountProvider: IptvAccountProvider,
@@ -18,7 +21,7 @@ class IptvHomeIdHeaderStrategy @Inject constructor(
 ) : AdHeadersStrategy {
 
     private val coroutineScope = CoroutineScope(Dispatchers.Default)
-    private var callback: (() -> Unit)? = null
+    internal var callback: TokenAction? = null
 
     /**
      * This subscription lasts as long as the account subject keeps emitting. Changes emitted
@@ -29,7 +32,8 @@ class IptvHomeIdHeaderStrategy @Inject constructor(
         (accountProvider as SfrAccountProvider).accountSubject
             .doOnError(AccountErrorHandler)
             .subscribe {
-                callback?.invoke()
+                // The callback suspends until the old token is dropped (IptvHomeIdHeaderCoroutine).
+                coroutineScope.launch { IptvHomeIdHeaderCoroutine(this@IptvHomeIdHeaderStrategy).run() }
             }
 
     }
@@ -57,7 +61,7 @@ class IptvHomeIdHeaderStrategy @Inject constructor(
     /**
      * Replaces any earlier callback. Only the latest one is notified.
      */
-    override fun setCallback(callback: () -> Unit) {
+    override fun setCallback(callback: TokenAction) {
         this.callback = callback
     }
 }

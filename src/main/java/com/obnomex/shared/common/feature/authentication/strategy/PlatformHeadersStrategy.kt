@@ -9,6 +9,7 @@ import javax.inject.Inject
 import okhttp3.Request
 import platform.DeviceModelProvider
 import platform.ScreenSizeProvider
+import tokens.TokenAction
 
 class PlatformHeadersStrategy @Inject constructor(
     @VersionName private val versionName: String,
@@ -32,7 +33,7 @@ class PlatformHeadersStrategy @Inject constructor(
         return true
     }
 
-    override fun setCallback(callback: () -> Unit) {
+    override fun setCallback(callback: TokenAction) {
         // no op
     }
 }

@@ -8,19 +8,20 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import okhttp3.Request
 import com.obnomex.component.profile.ProfileStoreSupplier
+import tokens.TokenAction
 
 class ProfileIdHeadersStrategy @Inject constructor(
     val profileStoreSupplier: ProfileStoreSupplier,
     dispatcherProvider: DispatcherProvider,
 ) : AdHeadersStrategy {
 
-    private var callback: (() -> Unit)? = null
+    private var callback: TokenAction? = null
 
     init {
         // Notify the callback whenever the profile changes
         CoroutineScope(Dispatchers.Default).launch {
             profileStoreSupplier.profileIdFlow().collect {
-                callback?.invoke()
+                callback?.awaitToken()
             }
         }
     }
@@ -40,7 +41,7 @@ class ProfileIdHeadersStrategy @Inject constructor(
     /**
      * Overwrites any earlier callback. Only the latest one is invoked.
      */
-    override fun setCallback(callback: () -> Unit) {
+    override fun setCallback(callback: TokenAction) {
         this.callback = callback
     }
 }
