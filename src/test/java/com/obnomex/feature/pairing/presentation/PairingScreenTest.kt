@@ -1,0 +1,66 @@
+package com.obnomex.feature.pairing.presentation
+
+import android.view.View
+import android.widget.TextView
+import androidx.core.view.children
+import com.obnomex.component.layout.domain.core.model.Target
+import com.obnomex.feature.pairing.presentation.tv.PairingTokenFragment
+import com.obnomex.feature.pairing.presentation.tv.R
+import com.obnomex.feature.pairing.presentation.tv.component.PairingCodeView
+import java.util.concurrent.LinkedBlockingQueue
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.LooperMode
+import testing.appTargetFragment
+import testing.applyConfig
+import testing.baseUrl
+import testing.idleUntil
+import testing.localServer
+import testing.openStartScope
+import testing.showFragment
+import toothpick.Toothpick
+
+/** The pairing screen: the account pairing target opens PairingTokenFragment, which shows the token that the pairing server gives the box. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+@LooperMode(LooperMode.Mode.PAUSED)
+class PairingScreenTest {
+
+    private val received = LinkedBlockingQueue<String>()
+    private val server = localServer { exchange ->
+        received.add("${exchange.requestMethod} ${exchange.requestURI.path}")
+        val body = (if (exchange.requestURI.path.endsWith("/box")) """{"token":"AB12C"}""" else """{"status":"waiting"}""").toByteArray()
+        exchange.sendResponseHeaders(200, body.size.toLong())
+        exchange.responseBody.write(body)
+    }
+    // The status is polled an hour after the token is shown.
+    private val scope = openStartScope(RuntimeEnvironment.getApplication()).also {
+        applyConfig(it, mapOf("pairingBaseUrl" to server.baseUrl, "pairingRefreshInterval" to "[3600]", "domainNameWebSite" to "https://site.example"))
+    }
+
+    @After
+    fun tearDown() {
+        server.stop(0)
+        Toothpick.reset()
+    }
+
+    @Test
+    fun theTargetShowsTheTokenThatTheServerGives() {
+        val fragment = appTargetFragment(scope, Target.App.AccountPairing("main")) as PairingTokenFragment
+        showFragment(fragment)
+        val codeView = fragment.requireView().findViewById<PairingCodeView>(R.id.pairingCodeTokenView)
+
+        idleUntil { codeView.childCount > 0 }
+        assertEquals("AB12C", codeView.children.joinToString("") { (it as TextView).text })
+        assertTrue(codeView.isShown)
+        assertEquals(View.GONE, fragment.requireView().findViewById<View>(R.id.tvLoginGenericError).visibility)
+        assertTrue(fragment.requireView().findViewById<TextView>(R.id.pairingTextInformation).text.isNotEmpty())
+        assertTrue(received.toString(), received.any { it.matches(Regex("POST /platforms/[^/]+/box")) })
+    }
+}
