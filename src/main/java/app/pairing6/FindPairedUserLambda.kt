@@ -14,7 +14,7 @@ class FindPairedUserLambda(
         // Unit.
         return when (result) {
             is Result.Success -> onSuccess(result.value)
-            is Result.Failure -> onFailure(result.error)
+            is Result.Failure -> onFailure(result.error as Any)
         }
     }
 }

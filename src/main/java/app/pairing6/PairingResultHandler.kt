@@ -1,6 +1,7 @@
 package app.pairing6
 
-import app.dispatch5.DispatchCallback
+import app.auth.step.SuccessStep
+import app.network.UserConnector
 import event.Event
 import app.terms.TermsError
 import com.obnomex.utils.user.model.User
@@ -23,8 +24,13 @@ class PairingResultHandler(
             0 -> {  // onSuccess logic for findPairedUserById
                 // Throws ClassCastException if the success value is not a User.
                 val user = value as User
-                viewModel.authenticationRepository.userFlow(user)
-                    .subscribe(DispatchCallback(18, viewModel, user))
+                // The paired user becomes the signed-in user (the pairing user connector's createRequest);
+                // once done, the success is tagged and the screen is told (the merged DispatchCallback's kind 18).
+                (viewModel.authenticationRepository as UserConnector).createRequest(user)
+                    .subscribe {
+                        viewModel.pairingAuthenticationTaggingPlan.reportPairingSuccess(user, viewModel.currentMethod, viewModel.token)
+                        viewModel.loadingState.postValue(Event(SuccessStep))
+                    }
                     .also {
                         // The subscription is kept in countdownTimer rather than dropped.
                         viewModel.countdownTimer.add(it)

@@ -1,5 +1,7 @@
 package com.obnomex.feature.pairing.domain.common.analytics
 
+import com.obnomex.utils.user.model.User
+
 /**
  * Pairing screen events for the tagging plans. Each plan tags only the events it knows.
  */
@@ -10,6 +12,8 @@ interface PairingAuthenticationTaggingPlan {
     fun reportTokenRetrieved() {}
 
     fun reportCancelAuthentication() {}
+
+    fun reportPairingSuccess(user: User, method: String, token: String?) {}
 
     fun reportNoAccount() {}
 

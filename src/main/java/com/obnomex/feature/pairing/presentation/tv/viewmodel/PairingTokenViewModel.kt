@@ -22,6 +22,8 @@ import app.platform.getTvDeviceType
 import com.obnomex.utils.coroutines.DispatcherProvider
 import event.Event
 import app.auth.step.AuthStep
+import com.obnomex.component.navigation.presentation.NavigationRequest
+import app.pairing6.FindPairedUserLambda
 import java.lang.reflect.ParameterizedType
 import javax.inject.Inject
 import kotlinx.coroutines.Job
@@ -59,7 +61,7 @@ class PairingTokenViewModel @Inject constructor(
 
     val loadingState = MutableLiveData<Event<AuthStep>>()
 
-    val fullScreenState = MutableLiveData<Unit?>()
+    val fullScreenState = MutableLiveData<Event<NavigationRequest>>()
 
     val viewStateEvents = MutableLiveData<Event<ViewState>>()
 
@@ -123,9 +125,9 @@ class PairingTokenViewModel @Inject constructor(
 
     var pollingJob: Job? = null
 
-    private var token: String? = null
+    internal var token: String? = null
 
-    private var currentMethod = "qrcode"
+    internal var currentMethod = "qrcode"
 
     /** The screen's entry point for tagging ("other" from the token screen); nothing built reads it yet. */
     var pairingType: String? = null
@@ -155,7 +157,9 @@ class PairingTokenViewModel @Inject constructor(
         // The first branch stops polling. The second restarts the whole flow with a freshly
         // fetched token.
         observerPairingTokenStatus.observe(pairingToken).foldSuspend(
-            { stopPolling() },
+            // A claimed token gives the paired user's id, whose user then signs in (before the
+            // polling job that runs this is cancelled).
+            { FindPairedUserLambda(this)(it as String); stopPolling() },
             { startAlternativePairing() },
         )
     }
