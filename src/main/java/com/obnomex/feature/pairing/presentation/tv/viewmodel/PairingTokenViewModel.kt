@@ -21,6 +21,9 @@ import app.platform.NoToggle
 import app.platform.getTvDeviceType
 import com.obnomex.utils.coroutines.DispatcherProvider
 import event.Event
+import app.auth.step.AuthStep
+import com.obnomex.component.navigation.presentation.NavigationRequest
+import app.pairing6.FindPairedUserLambda
 import java.lang.reflect.ParameterizedType
 import javax.inject.Inject
 import kotlinx.coroutines.Job
@@ -56,9 +59,9 @@ class PairingTokenViewModel @Inject constructor(
     authenticationConfig: AuthenticationConfig,
 ) : ViewModel() {
 
-    val loadingState = MutableLiveData<Unit?>()
+    val loadingState = MutableLiveData<Event<AuthStep>>()
 
-    val fullScreenState = MutableLiveData<Unit?>()
+    val fullScreenState = MutableLiveData<Event<NavigationRequest>>()
 
     val viewStateEvents = MutableLiveData<Event<ViewState>>()
 
@@ -122,9 +125,12 @@ class PairingTokenViewModel @Inject constructor(
 
     var pollingJob: Job? = null
 
-    private var token: String? = null
+    internal var token: String? = null
 
-    private var currentMethod = "qrcode"
+    internal var currentMethod = "qrcode"
+
+    /** The screen's entry point for tagging ("other" from the token screen); nothing built reads it yet. */
+    var pairingType: String? = null
 
     init {
         // The initialized state is emitted before the first token fetch is launched.
@@ -151,7 +157,9 @@ class PairingTokenViewModel @Inject constructor(
         // The first branch stops polling. The second restarts the whole flow with a freshly
         // fetched token.
         observerPairingTokenStatus.observe(pairingToken).foldSuspend(
-            { stopPolling() },
+            // A claimed token gives the paired user's id, whose user then signs in (before the
+            // polling job that runs this is cancelled).
+            { FindPairedUserLambda(this)(it as String); stopPolling() },
             { startAlternativePairing() },
         )
     }
