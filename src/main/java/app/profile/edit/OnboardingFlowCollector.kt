@@ -6,5 +6,5 @@ import flows.collectWith
 
 internal suspend fun EditProfileFragment.collectOnboardingFlow() {
     // Suspends while events are collected, until completion or cancellation.
-    viewModel.events.collectWith(EditProfileEventCollector(this, null))
+    viewModel.events.collectWith(EditProfileEventCollector(this))
 }

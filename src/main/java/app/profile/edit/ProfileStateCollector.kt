@@ -5,5 +5,5 @@ import com.obnomex.feature.profile.presentation.edit.EditProfileStateCollector
 
 internal suspend fun EditProfileFragment.collectProfileState() {
     // Suspends while state is collected, until completion or cancellation.
-    viewModel.stateFlow.collect(EditProfileStateCollector(this))
+    viewModel.state.collect(EditProfileStateCollector(this))
 }

@@ -11,7 +11,7 @@ import com.obnomex.feature.profile.presentation.edit.models.ProfileData
  * One-shot events sent from the view model to the fragment. EditProfileEventCollector handles each
  * subclass.
  */
-sealed class EditProfileEvent {
+abstract class EditProfileEvent {
     /**
      * currentAvatar may be null. It is passed unchanged to the avatar destination.
      */

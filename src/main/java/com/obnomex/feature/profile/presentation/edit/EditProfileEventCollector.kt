@@ -1,6 +1,6 @@
 package com.obnomex.feature.profile.presentation.edit
 
-import app.profile.edit.DismissEvent
+import app.profile.edit.Dismiss
 import app.profile.edit.EditProfileToUpdateAvatarAction
 import app.profile.edit.EditProfileToValidationAction
 import androidx.navigation.fragment.findNavController
@@ -12,13 +12,13 @@ import androidx.navigation.fragment.findNavController
  */
 internal class EditProfileEventCollector(private val fragment: EditProfileFragment) : suspend (EditProfileEvent) -> Unit {
     override suspend fun invoke(value: EditProfileEvent) {
-        // DismissEvent comes from its own import. It triggers a back press, which closes this
+        // Dismiss comes from its own import. It triggers a back press, which closes this
         // screen as the system back button does.
         when (value) {
             is EditProfileEvent.UpdateAvatar -> fragment.findNavController().navigate(
                 EditProfileToUpdateAvatarAction(
                     profileType = value.profileType,
-                    avatar = value.currentAvatar
+                    currentAvatar = value.currentAvatar
                 )
             )
             is EditProfileEvent.DeleteProfile -> println("DeleteProfileEvent not implemented")
@@ -26,7 +26,7 @@ internal class EditProfileEventCollector(private val fragment: EditProfileFragme
                 EditProfileToValidationAction(value.data)
             )
             is EditProfileEvent.ShowError -> Unit
-            is DismissEvent -> fragment.requireActivity().onBackPressedDispatcher.onBackPressed()
+            is Dismiss -> fragment.requireActivity().onBackPressedDispatcher.onBackPressed()
             is EditProfileEvent.RequestNavigation -> println("Request not implemented")
         }
     }

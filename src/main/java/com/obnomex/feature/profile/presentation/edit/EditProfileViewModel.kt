@@ -1,6 +1,6 @@
 package com.obnomex.feature.profile.presentation.edit
 
-import Su.u_2
+import kotlinx.coroutines.flow.distinctUntilChanged
 import com.obnomex.feature.profile.domain.ProfileTaggingPlan
 import com.obnomex.feature.profile.domain.updateavatar.UpdateAvatarConsumer
 import viewmodel.StateViewModel
@@ -28,6 +28,12 @@ import com.obnomex.feature.profile.domain.usecase.GetSupportedProfileTypesUseCas
 import java.text.SimpleDateFormat
 import java.util.Locale
 import javax.inject.Inject
+import androidx.lifecycle.viewModelScope
+import app.profile.edit.Dismiss
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.launch
 
 class EditProfileViewModel @Inject constructor(
     editProfile: EditProfileUseCase,
@@ -47,13 +53,13 @@ class EditProfileViewModel @Inject constructor(
 
     internal var avatar: Avatar? = null
 
-    internal var hasPendingChanges = false
+    var hasPendingChanges = false
 
     internal var savedData = ProfileData()
     /**
      * Both start as the same value, so nothing can be submitted until something is edited.
      */
-    internal var currentData = savedData
+    var currentData = savedData
 
     internal var visibleFields: Set<ProfileFields> = emptySet()
 
@@ -64,7 +70,7 @@ class EditProfileViewModel @Inject constructor(
         val type = Types.newParameterizedType(List::class.java, ProfileGender::class.java)
         // When the app-launch key is missing, the list falls back to every ProfileGender entry.
         val genderValuesJson = try {
-            ConfigImpl.requireString(config.getAppLaunchValues(), "profileGenderValues")
+            config.getString("profileGenderValues")
         } catch (e: MissingAppLaunchKeyException) {
             null
         }
@@ -84,10 +90,10 @@ class EditProfileViewModel @Inject constructor(
         enabledGenderValues.size > 1
     }
     private val birthdateEnabled: Boolean by lazy {
-        config.getBoolean("showBirthdateInProfiles", false)
+        config.getBooleanOrDefault("showBirthdateInProfiles", false)
     }
     internal var birthdateOptional: Boolean = true
-    internal var isValid: Boolean = true
+    var isValid: Boolean = true
     internal val fieldsEnabled: Boolean by lazy {
         birthdateEnabled || genderEnabled
     }
@@ -96,8 +102,45 @@ class EditProfileViewModel @Inject constructor(
      */
     private val birthdateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH)
 
+    /**
+     * One-off events for the screen (EditProfileEventCollector); each is received once.
+     */
+    private val eventChannel = Channel<EditProfileEvent>(Channel.UNLIMITED)
+    val events: Flow<EditProfileEvent> = eventChannel.receiveAsFlow()
+
+    init {
+        // The edited profile is watched in the profile list while the screen lives.
+        viewModelScope.launch { observeProfileList() }
+    }
+
+    fun onEvent(event: EditProfileEvent) {
+        eventChannel.trySend(event)
+    }
+
+    /**
+     * Loads [profile] into the form (null: a new profile); the saved and current data start equal.
+     */
+    fun loadProfile(profile: Profile?) {
+        this.profile = profile
+        avatar = profile?.avatar
+        savedData = profile?.let {
+            ProfileData(it.uid, it.type, it.username, it.birthDate?.let(birthdateFormat::parse), it.gender, it.avatar, it.extraData)
+        } ?: ProfileData()
+        currentData = savedData
+        updateVisibleFields(savedData.type)
+        pushState()
+    }
+
+    /**
+     * A fresh profile list (SwitchingCollector kind 3): an edited profile that is no longer in it closes the screen.
+     */
+    internal fun onResultSuccess(profiles: List<Profile>) {
+        val uid = profile?.uid ?: return
+        if (profiles.none { it.uid == uid }) onEvent(Dismiss)
+    }
+
     internal suspend fun observeProfileList() {
-        u_2.i(getProfileList()).collect(SwitchingCollector(this, 3))
+        getProfileList().distinctUntilChanged().collect(SwitchingCollector(this, 3))
     }
 
     internal fun updateVisibleFields(profileType: ProfileType): Set<ProfileFields> {
@@ -108,7 +151,7 @@ class EditProfileViewModel @Inject constructor(
         return fields
     }
 
-    internal fun pushState() {
+    fun pushState() {
         // Submitting needs unsaved changes, a valid form, and a birthdate that is optional or not
         // shown.
         val canSubmit = currentData != savedData &&
@@ -117,7 +160,7 @@ class EditProfileViewModel @Inject constructor(
         val showProfileNameError = hasPendingChanges && !isValid
         val shouldConfirmOnQuit = !birthdateOptional
         val isLoading = currentData != savedData && profile != null
-        state.value = state.value.copy(
+        mutableState.value = state.value.copy(
             profileData = currentData,
             canSubmit = canSubmit,
             isProfileNameError = showProfileNameError,

@@ -1,6 +1,6 @@
 package com.obnomex.feature.profile.presentation.edit;
 
-import Gu.E_2;
+import kotlin.text.StringsKt;
 
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -29,21 +29,22 @@ public final class ProfileNameTextWatcher implements TextWatcher {
     @Override
     public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
         EditProfileFragment fragment = this.fragment;
-        EditProfileFragment.Bindings bindings = fragment.bindings;
+        EditProfileFragment.Views bindings = fragment.getViews();
         // When bindings are null, the text change is ignored.
         if (bindings != null) {
             EditProfileViewModel viewModel = fragment.getViewModel();
             // Reads the whole field rather than the changed span, so the stored name is always the
             // full current input.
-            String name = bindings.nameInput.getText().toString();
-            viewModel.hasEditedName = true;
+            String name = bindings.getNameEditText().getText().toString();
+            viewModel.setHasPendingChanges(true);
             // Copies the current profile data with only the name replaced.
-            ProfileData profileData = ProfileData.copy(viewModel.profileData, null, name == null ? "" : name, null, 251);
-            viewModel.profileData = profileData;
+            ProfileData data = viewModel.getCurrentData();
+            ProfileData profileData = data.copy(data.getId(), data.getType(), name == null ? "" : name, data.getBirthdate(), data.getGender(), data.getAvatar(), data.getExtraData(), data.getProfileSelectionMode());
+            viewModel.setCurrentData(profileData);
             // Validity is recomputed from the stored name on every change, before the state update
             // is published.
-            viewModel.isNameValid = !E_2.D(profileData.name);
-            viewModel.updateState();
+            viewModel.setValid(!StringsKt.isBlank(profileData.getName()));
+            viewModel.pushState();
         }
     }
 }

@@ -8,4 +8,7 @@ import com.obnomex.feature.profile.domain.repository.ProfileRepository
  */
 class GetProfileListUseCase @Inject constructor(
         val profileRepository: ProfileRepository
-)
+) {
+    /** The user's profiles: fetched on collection and again on each refresh of the repository. */
+    suspend operator fun invoke() = profileRepository.getProfileFields()
+}
