@@ -6,6 +6,9 @@ import com.obnomex.component.layout.domain.core.model.Target
 import com.obnomex.feature.profile.domain.model.Avatar
 import com.obnomex.feature.profile.domain.model.ProfileType
 import com.obnomex.feature.profile.presentation.edit.models.ProfileData
+import androidx.leanback.widget.HorizontalGridView
+import com.obnomex.feature.profile.presentation.ProfilesFragment
+import com.obnomex.feature.profile.presentation.edit.EditProfileFragment
 import com.obnomex.feature.profile.presentation.list.ProfileListFragment
 import com.obnomex.feature.profile.presentation.profilevalidation.ProfileValidationFragment
 import com.obnomex.shared.tv.feature.layout.presentation.TvAndroidLoadedAppDestinationProvider
@@ -34,7 +37,7 @@ import toothpick.Toothpick
 /**
  * The profiles' management target opens the profile list (TvAndroidLoadedAppDestinationProvider), which shows the
  * signed-in user's profiles from the local profiles server; validating an edited profile posts it to the server, and
- * the list, refreshed, shows it.
+ * the list, refreshed, shows it. A listed profile's cover opens its editor, whose new name is validated and posted.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
@@ -47,13 +50,15 @@ class ProfilesScreenTest {
         """{"uid":"k1","type":"kid","username":"Kim","gender":null,"birthDate":null,"avatar":{"id":"av","name":"Fox","section":"kid","type":null,"imageExternalKey":"img"},"extraData":null}""",
     )
     private val server = localServer { exchange ->
-        val body = if (exchange.requestMethod == "POST") {
+        val body = (if (exchange.requestMethod == "POST") {
             posted.add("${exchange.requestURI.path} " + exchange.requestBody.readBytes().decodeToString())
             """{"uid":"n1","type":"kid","username":"Neo","gender":null,"birthDate":null,"avatar":{"id":"av2","name":"Owl","section":"kid","type":null,"imageExternalKey":"owl"},"extraData":null}"""
                 .also { profiles = profiles + it }
+        } else if (exchange.requestURI.path.substringAfterLast("/profiles").isNotEmpty()) {
+            profiles.first { "\"uid\":\"${exchange.requestURI.path.substringAfterLast('/')}\"" in it }
         } else {
             profiles.joinToString(prefix = "[", postfix = "]")
-        }.toByteArray()
+        }).toByteArray()
         exchange.responseHeaders.add("Content-Type", "application/json")
         exchange.sendResponseHeaders(200, body.size.toLong())
         exchange.responseBody.write(body)
@@ -90,5 +95,27 @@ class ProfilesScreenTest {
         val request = posted.poll(5, TimeUnit.SECONDS)!!
         assertTrue(request, request.endsWith("/profiles {\"username\":\"Neo\",\"profile_type\":\"kid\",\"avatar_id\":\"av2\"}"))
         assertEquals(ProfileModel("n1", "Neo", "owl", "Owl"), items().last())
+    }
+
+    @Test
+    fun aListedProfileIsEditedAndItsNewNameSaved() {
+        signIn(scope)
+        val list = appTargetFragment(scope, Target.App.AccountProfileManagement("main")) as ProfileListFragment
+        val activity = showFragment(list)
+        val grid = list.requireView().findViewById<HorizontalGridView>(com.obnomex.shared.tv.R.id.profile_list_grid)
+        idleUntil { grid.findViewHolderForAdapterPosition(0) != null }
+        grid.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+
+        val host = { activity.supportFragmentManager.fragments.filterIsInstance<ProfilesFragment>().singleOrNull() }
+        val screen = { host()?.childFragmentManager?.primaryNavigationFragment }
+        idleUntil { (screen() as? EditProfileFragment)?.views?.nameEditText?.text?.toString() == "Ann" }
+        val edit = screen() as EditProfileFragment
+        edit.views!!.nameEditText.setText("Anna")
+        edit.requireView().findViewById<View>(com.obnomex.shared.tv.R.id.edit_profile_validate).performClick()
+        idleUntil { (screen() as? ProfileValidationFragment)?.bindings?.coverView?.title == "Anna" }
+        screen()!!.requireView().findViewById<View>(com.obnomex.shared.tv.R.id.profile_validation_validate).performClick()
+
+        val request = posted.poll(5, TimeUnit.SECONDS)!!
+        assertTrue(request, request.endsWith("/profiles {\"username\":\"Anna\",\"profile_type\":\"adult\"}"))
     }
 }

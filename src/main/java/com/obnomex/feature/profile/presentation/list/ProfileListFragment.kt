@@ -15,6 +15,9 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import kotlinx.coroutines.launch
+import androidx.core.os.bundleOf
+import app.core2.onSuccess
+import com.obnomex.feature.profile.presentation.ProfilesFragment
 import profile.list.ProfileEventObserver
 import profile.list.ProfileItemBinder
 import profile.list.ProfileListAdapter
@@ -25,7 +28,8 @@ import toothpick.Toothpick
 
 /**
  * The TV profile list: the signed-in user's profiles ([ProfileListViewModel]) as avatar covers in a row, behind a
- * loading / list / error animator. The tree holds no body of it: it is written from its callers (its Toothpick
+ * loading / list / error animator; a cover's click opens the profile's editor ([ProfilesFragment]). The tree holds no
+ * body of it: it is written from its callers (its Toothpick
  * factory and member injector, ProfileListCollector, which renders the states into [viewHolder], and
  * ProfileEventObserver).
  */
@@ -53,7 +57,14 @@ class ProfileListFragment : Fragment() {
         val view = inflater.inflate(R.layout.fragment_profile_list, container, false)
         // The presenter never calls its click listener.
         val adapter = ArrayObjectAdapter(ProfileListAdapter(itemBinder) {})
-        view.findViewById<HorizontalGridView>(R.id.profile_list_grid).adapter = ItemBridgeAdapter(adapter)
+        view.findViewById<HorizontalGridView>(R.id.profile_list_grid).adapter = ItemBridgeAdapter(adapter).apply {
+            setAdapterListener(object : ItemBridgeAdapter.AdapterListener() {
+                override fun onCreate(viewHolder: ItemBridgeAdapter.ViewHolder) {
+                    // A cover's click opens its profile's editor.
+                    viewHolder.itemView.setOnClickListener { editProfile(viewHolder.item as ProfileModel) }
+                }
+            })
+        }
         viewHolder = ViewHolder(
             viewAnimator = view.findViewById(R.id.profile_list_animator),
             errorView = view.findViewById(R.id.profile_list_error),
@@ -69,6 +80,20 @@ class ProfileListFragment : Fragment() {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 launch { viewModel.value.uiState.collect(ProfileListCollector(this@ProfileListFragment)) }
                 launch { ProfileEventObserver(this@ProfileListFragment).observe() }
+            }
+        }
+    }
+
+    /**
+     * Opens the profiles' host on the editor of [model]'s profile (fetched by its uid) in this fragment's container.
+     */
+    private fun editProfile(model: ProfileModel) {
+        lifecycleScope.launch {
+            viewModel.value.profileListUseCase.profileRepository.getProfile(model.uid).onSuccess { profile ->
+                parentFragmentManager.beginTransaction()
+                    .replace(id, ProfilesFragment().apply { arguments = bundleOf("profile" to profile) })
+                    .addToBackStack(null)
+                    .commit()
             }
         }
     }
