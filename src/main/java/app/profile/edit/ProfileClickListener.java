@@ -25,17 +25,17 @@ public final class ProfileClickListener implements View.OnClickListener {
                 int i = EditProfileFragment.CLASS_INIT;
                 EditProfileFragment editProfileFragment = this.fragment;
                 EditProfileViewModel viewModel = editProfileFragment.getViewModel();
-                ProfileType profileType = viewModel.savedData.type;
-                Profile profile = viewModel.profile;
+                ProfileType profileType = viewModel.getSavedData().getType();
+                Profile profile = viewModel.getProfile();
                 // Sends the saved profile type with the current avatar, or null when no profile is
                 // loaded.
-                viewModel.onEvent(new EditProfileEvent.UpdateAvatar(profileType, profile != null ? profile.avatar : null));
+                viewModel.onEvent(new EditProfileEvent.UpdateAvatar(profileType, profile != null ? profile.getAvatar() : null));
                 return;
             default:
                 int i2 = EditProfileFragment.CLASS_INIT;
                 // requireActivity throws IllegalStateException if the fragment is no longer
                 // attached to an activity.
-                this.fragment.requireActivity().getOnBackPressedDispatcher().b();
+                this.fragment.requireActivity().getOnBackPressedDispatcher().onBackPressed();
                 return;
         }
     }

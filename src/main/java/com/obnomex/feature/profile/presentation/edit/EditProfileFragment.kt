@@ -73,4 +73,9 @@ class EditProfileFragment : Fragment() {
         val genderGroup: ViewGroup,
         val fallbackFocusView: View,
     )
+
+    companion object {
+        /** Read by the compiled listeners (ProfileClickListener) before they touch the fragment; it holds nothing. */
+        const val CLASS_INIT: Int = 0
+    }
 }

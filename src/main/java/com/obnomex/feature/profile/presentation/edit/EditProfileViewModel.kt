@@ -49,13 +49,13 @@ class EditProfileViewModel @Inject constructor(
     val config: Config,
 ): StateViewModel<EditProfileState>(EditProfileState()) {
 
-    internal var profile: Profile? = null
+    var profile: Profile? = null
 
     internal var avatar: Avatar? = null
 
     var hasPendingChanges = false
 
-    internal var savedData = ProfileData()
+    var savedData = ProfileData()
     /**
      * Both start as the same value, so nothing can be submitted until something is edited.
      */
