@@ -5,22 +5,15 @@ import android.os.Looper
 import android.os.SystemClock
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import app.config2.ConfigModule
 import app.navigation3.FragmentDestination
 import app.config5.ConfigState
 import app.config5.ConfigStateConsumer
-import app.modules.AppServicesModule
-import app.modules.ApplicationModule
-import app.pairing5.PairingUseCaseModule
 import com.obnomex.component.config.domain.state.ConfigStateStore
 import com.obnomex.component.layout.domain.core.model.Target
 import com.obnomex.component.navigation.domain.LoadedAppDestination
 import com.obnomex.shared.tv.feature.layout.presentation.TvAndroidLoadedAppDestinationProvider
-import com.obnomex.shared.common.feature.authentication.inject.AuthenticationModule
-import com.obnomex.utils.platform.inject.PlatformModule
 import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
-import di.DispatcherModule
 import java.net.InetAddress
 import java.net.InetSocketAddress
 import java.time.Duration
@@ -28,21 +21,11 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import toothpick.Scope
-import toothpick.Toothpick
 import toothpick.config.Module
 
-/** The app scope with the modules these jobs need, installed as AppApplication and Application do. */
+/** The app scope that the start opened (see openStartScope), with [more] modules (a binding already there stays). */
 fun openAppScope(app: Application, vararg more: (Scope) -> Module): Scope {
-    val scope = Toothpick.openScope(app)
-    scope.installModules(
-        PlatformModule(scope),
-        ApplicationModule(app),
-        AppServicesModule(scope),
-        DispatcherModule(),
-        AuthenticationModule(),
-        ConfigModule(scope),
-        PairingUseCaseModule(scope, "pair"),
-    )
+    val scope = openStartScope(app)
     scope.installModules(*more.map { it(scope) }.toTypedArray())
     return scope
 }

@@ -67,7 +67,7 @@ private fun awaitTrue(condition: () -> Boolean) {
  * Robolectric's JVM has no "AndroidKeyStore" provider, so GigyaEncryptionIntegrityChecker finds every key broken
  * and every log-in starts with a log-out. This gives the JVM one, an in-memory key store as on a device.
  */
-private fun withDeviceKeyStore() {
+internal fun withDeviceKeyStore() {
     if (Security.getProvider("AndroidKeyStore") == null) {
         Security.addProvider(object : Provider("AndroidKeyStore", "1.0", "in-memory device key store for tests") {
             init {

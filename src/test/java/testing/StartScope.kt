@@ -119,14 +119,21 @@ import toothpick.Toothpick
 import tvnavigation.TvNavigationModule
 
 /**
- * The app scope with the modules the start installs, in its order (Application, TvAppScopeInstaller and
- * AppApplication install them in their installAppModules).
+ * The app scope that the start opened: Robolectric makes the manifest's Application before each test, and its onCreate
+ * opens the scope, installs the start's modules (Application, TvAppScopeInstaller and AppApplication, in their
+ * installAppModules) and runs initialize ([FreshStart] puts the process's state back before each start). A test that
+ * still runs on the plain android.app.Application (its @Config) gets a scope with the same modules installed here.
  */
 fun openStartScope(application: Application): Scope {
-    // The layout extension registry is filled once a process as modules are built; each test starts anew.
-    for (map in listOf("registeredClasses", "registeredSerializers")) {
-        (Class.forName("app.util3.ComposeScope").getDeclaredField(map).apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
+    if (application is fr.m6.m6replay.sixplay.Application) {
+        check(Toothpick.isScopeOpen(application)) { "the app did not start: $application" }
+        return Toothpick.openScope(application)
     }
+    return installStartModules(application)
+}
+
+/** The start's modules in its order, on the plain application's scope (what the app's start installs, without its initialize). */
+private fun installStartModules(application: Application): Scope {
     val scope = Toothpick.openScope(application)
     // Application.installAppModules, before its super call
     scope.installModules(DalviTraModule())

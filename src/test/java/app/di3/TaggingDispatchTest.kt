@@ -18,7 +18,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 import testing.onMainLooper
 import testing.openStartScope
 import testing.signOut
@@ -29,7 +28,6 @@ import toothpick.Toothpick
  * plan's type: here an account tagging plan, and a plan of another type, hear the e-mail log-in form.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 class TaggingDispatchTest {
 
     private val scope = openStartScope(RuntimeEnvironment.getApplication())

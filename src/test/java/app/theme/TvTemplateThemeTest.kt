@@ -27,7 +27,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
 import testing.openStartScope
 import toothpick.Toothpick
@@ -38,7 +37,6 @@ import toothpick.Toothpick
  * The icons provider and service icon types the factories take are TornadoModule's.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 class TvTemplateThemeTest {
 

@@ -21,7 +21,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import testing.applyConfig
 import testing.baseUrl
@@ -34,7 +33,6 @@ import toothpick.Toothpick
 
 /** Signing in through the e-mail log-in form's submit use case, and signing out through the TV log-out use case. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 class LoginLogoutTest {
 
     private val received = LinkedBlockingQueue<String>()

@@ -10,7 +10,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 import testing.applyConfig
 import testing.baseUrl
 import testing.localServer
@@ -19,7 +18,6 @@ import toothpick.Toothpick
 
 /** Bookmark changes through BookmarkRepository to the bookmark server, with the remote source's toggle cache. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 class BookmarkToggleTest {
 
     private val received = LinkedBlockingQueue<String>()

@@ -9,7 +9,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import testing.openStartScope
 import testing.signIn
@@ -18,7 +17,6 @@ import toothpick.Toothpick
 
 /** The communications preferences screen: CommunicationsViewModel opens for a signed-in user only. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 class CommunicationsScreenTest {
 
     private val scope = openStartScope(RuntimeEnvironment.getApplication())

@@ -19,7 +19,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import testing.applyConfig
 import testing.baseUrl
@@ -30,7 +29,6 @@ import toothpick.Toothpick
 
 /** The account consents (IxviZo): the user's consents from the users server, merged with the consent types the app knows, and the form toggles saved back. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 class AccountConsentsTest {
 
     @Volatile private var body: String? = null

@@ -10,7 +10,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import testing.applyConfig
 import testing.openStartScope
@@ -18,7 +17,6 @@ import toothpick.Toothpick
 
 /** The splash's device consent step on a device where the user has made no consent choice yet. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 class DeviceConsentTaskTest {
 
     private val scope = openStartScope(RuntimeEnvironment.getApplication())

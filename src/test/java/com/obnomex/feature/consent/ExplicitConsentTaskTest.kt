@@ -8,7 +8,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import testing.applyConfig
 import testing.baseUrl
@@ -23,7 +22,6 @@ import toothpick.Toothpick
  * consent (off by default) was never answered is asked for it.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 class ExplicitConsentTaskTest {
 
     @Volatile private var consents = "{}"

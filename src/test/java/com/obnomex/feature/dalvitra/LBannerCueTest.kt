@@ -24,7 +24,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 import player.content.SingleAssetContent
 import testing.baseUrl
 import testing.localServer
@@ -38,7 +37,6 @@ import toothpick.Toothpick
  * made as AddReplayQueueItemUseCase makes it.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 class LBannerCueTest {
 
     private val received = LinkedBlockingQueue<String>()

@@ -12,7 +12,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 import testing.baseUrl
 import testing.localServer
 import testing.openStartScope
@@ -23,7 +22,6 @@ import toothpick.Toothpick
  * DalviTra module gives it (that module is not built yet, so the test joins them as it does).
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 class VastFetchTest {
 
     private val received = LinkedBlockingQueue<String>()

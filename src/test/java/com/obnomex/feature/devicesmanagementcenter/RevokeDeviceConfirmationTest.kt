@@ -17,13 +17,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 import testing.openStartScope
 import toothpick.Toothpick
 
 /** The devices gate's "revoke this device" confirmation form, built by the form binding the devices module installs. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 class RevokeDeviceConfirmationTest {
 
     private val scope = openStartScope(RuntimeEnvironment.getApplication())

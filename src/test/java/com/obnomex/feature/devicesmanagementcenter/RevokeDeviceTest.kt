@@ -10,7 +10,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 import repository.DevicesRepository
 import testing.applyConfig
 import testing.baseUrl
@@ -20,7 +19,6 @@ import toothpick.Toothpick
 
 /** Revoking one of the user's other devices (what the gate's confirm button submits): DevicesRepository on the devices server. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 class RevokeDeviceTest {
 
     @Volatile private var status = 204

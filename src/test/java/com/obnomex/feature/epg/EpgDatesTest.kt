@@ -9,13 +9,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 import testing.openStartScope
 import toothpick.Toothpick
 
 /** The guide's date picker: GetEpgDatesUseCase, three weeks of EPG days that run from 06:00 to 06:00. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 class EpgDatesTest {
 
     private val scope = openStartScope(RuntimeEnvironment.getApplication())

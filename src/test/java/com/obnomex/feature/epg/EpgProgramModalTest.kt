@@ -20,7 +20,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 import testing.applyConfig
 import testing.baseUrl
 import testing.localServer
@@ -29,7 +28,6 @@ import toothpick.Toothpick
 
 /** The guide's programme sheet: the EpgPresenterFactory the layout module binds, over the layout server's epg_grid modal. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 class EpgProgramModalTest {
 
     private val received = LinkedBlockingQueue<String>()

@@ -9,14 +9,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 import testing.applyConfig
 import testing.openStartScope
 import toothpick.Toothpick
 
 /** The FAQ screen's links: TvFaqViewModel, from the app-launch's FAQ URLs. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 class FaqLinksTest {
 
     private val scope = openStartScope(RuntimeEnvironment.getApplication())

@@ -8,14 +8,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 import testing.applyConfig
 import testing.openStartScope
 import toothpick.Toothpick
 
 /** The feedback screen's links: TvFeedbackViewModel, from the app-launch's feedback URLs. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 class FeedbackLinksTest {
 
     private val scope = openStartScope(RuntimeEnvironment.getApplication())

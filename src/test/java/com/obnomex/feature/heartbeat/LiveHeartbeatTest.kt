@@ -17,7 +17,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import testing.applyConfig
 import testing.baseUrl
@@ -31,7 +30,6 @@ import toothpick.Toothpick
  * player.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 class LiveHeartbeatTest {
 
     private val received = LinkedBlockingQueue<String>()

@@ -13,7 +13,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 import testing.applyConfig
 import testing.baseUrl
 import testing.localServer
@@ -24,7 +23,6 @@ import toothpick.Toothpick
 
 /** The newsletter fields of the account forms: filled from the user's subscriptions and sent back, on the users server. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 class NewsletterPreferencesTest {
 
     private val received = LinkedBlockingQueue<String>()

@@ -17,7 +17,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 import testing.applyConfig
 import testing.baseUrl
 import testing.localServer
@@ -28,7 +27,6 @@ import toothpick.Toothpick
 
 /** The parental filter (NorreMex) setting: read and written for the signed-in user on the users server. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 class ParentalFilterTest {
 
     @Volatile private var refuse = false

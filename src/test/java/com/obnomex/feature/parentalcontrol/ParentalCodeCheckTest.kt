@@ -16,7 +16,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 import retrofit2.HttpException
 import testing.applyConfig
 import testing.baseUrl
@@ -28,7 +27,6 @@ import toothpick.Toothpick
 
 /** The parental code check of a signed-in user, through CheckParentalCodeUseCase and the parental control server. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 class ParentalCodeCheckTest {
 
     private val received = LinkedBlockingQueue<String>()

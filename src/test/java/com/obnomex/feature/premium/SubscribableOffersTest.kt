@@ -10,7 +10,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 import testing.applyConfig
 import testing.baseUrl
 import testing.localServer
@@ -22,7 +21,6 @@ import toothpick.Toothpick
  * device Google Play services are missing, so only the coupon method is offered.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 class SubscribableOffersTest {
 
     private val day = 86_400_000L

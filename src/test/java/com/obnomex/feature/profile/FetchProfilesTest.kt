@@ -15,7 +15,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 import profileerror.ProfileError
 import testing.applyConfig
 import testing.baseUrl
@@ -27,7 +26,6 @@ import toothpick.Toothpick
 
 /** The signed-in user's profiles of one type, through ProfileRepository and the profiles server. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 class FetchProfilesTest {
 
     private val received = LinkedBlockingQueue<String>()

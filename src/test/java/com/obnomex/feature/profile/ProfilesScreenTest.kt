@@ -18,7 +18,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
 import profile.list.ProfileModel
 import testing.applyConfig
@@ -37,7 +36,6 @@ import toothpick.Toothpick
  * the list, refreshed, shows it.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 class ProfilesScreenTest {
 

@@ -10,7 +10,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 import search.SearchRepository
 import testing.openStartScope
 import toothpick.Toothpick
@@ -21,7 +20,6 @@ import toothpick.Toothpick
  * setting the code reads can point it at this machine: the request itself is not sent here.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 class SearchMappingTest {
 
     private val scope = openStartScope(RuntimeEnvironment.getApplication())

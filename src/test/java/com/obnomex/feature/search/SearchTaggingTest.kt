@@ -13,7 +13,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import testing.applyConfig
 import testing.openStartScope
 import toothpick.Toothpick
@@ -25,7 +24,6 @@ import toothpick.Toothpick
  * paging.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 class SearchTaggingTest {
 
     private val scope = openStartScope(RuntimeEnvironment.getApplication())

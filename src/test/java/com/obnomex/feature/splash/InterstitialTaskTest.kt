@@ -11,7 +11,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 import testing.applyConfig
 import testing.openStartScope
 import toothpick.Toothpick
@@ -21,7 +20,6 @@ import toothpick.Toothpick
  * the interstitial limiter's freeze since the last ad break is over.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 class InterstitialTaskTest {
 
     private val scope = openStartScope(RuntimeEnvironment.getApplication())

@@ -11,7 +11,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 import staticcontent.GetStaticContentUseCase
 import testing.applyConfig
 import testing.baseUrl
@@ -21,7 +20,6 @@ import toothpick.Toothpick
 
 /** A legal page from the app-launch's legalPages tree, its Markdown blocks loaded from the static content server. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 class StaticContentPageTest {
 
     private val server = localServer { exchange ->

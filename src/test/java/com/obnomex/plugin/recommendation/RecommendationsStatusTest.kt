@@ -13,14 +13,12 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 import testing.applyConfig
 import testing.openStartScope
 import toothpick.Toothpick
 
 /** Whether the Android TV home channels can be synced: the app-launch flag, then the system's TV provider. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 class RecommendationsStatusTest {
 
     /** The system TV provider of a device that has one, with no channel yet. */

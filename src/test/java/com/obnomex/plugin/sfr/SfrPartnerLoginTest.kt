@@ -19,7 +19,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 import testing.applyConfig
 import testing.baseUrl
 import testing.localServer
@@ -31,7 +30,6 @@ import toothpick.Toothpick
  * provider gives is traded at the SFR API for the partner data (ads id, rights) the app keeps.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 class SfrPartnerLoginTest {
 
     /** The SFR box's user provider, with one signed-in user. */

@@ -14,7 +14,6 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -34,17 +33,6 @@ class ApplicationStartTest {
     // Application.initialize's order: the installer's New Relic plan, then Tealium, Firebase and SFR.
     private val planTypes = listOf(NewRelicTaggingPlan::class.java, TealiumTaggingPlan::class.java, FirebaseTaggingPlan::class.java,
         SfrTvTaggingPlan::class.java)
-
-    companion object {
-        /** Runs before Robolectric makes the application: the layout extension registry is kept in the JVM (see openStartScope). */
-        @BeforeClass
-        @JvmStatic
-        fun clearLayoutExtensions() {
-            for (map in listOf("registeredClasses", "registeredSerializers")) {
-                (Class.forName("app.util3.ComposeScope").getDeclaredField(map).apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
-            }
-        }
-    }
 
     @After
     fun tearDown() {

@@ -13,7 +13,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 import testing.applyConfig
 import testing.baseUrl
 import testing.localServer
@@ -23,7 +22,6 @@ import toothpick.Toothpick
 
 /** The clock offset against the time server named by the "timeBaseUrl" config value. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 class TimeServerOffsetTest {
 
     private val queries = LinkedBlockingQueue<String>()

@@ -11,7 +11,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 import pairing4.PairingToken
 import pairingusecase.FetchPairingTokenUseCase
 import pairingusecase.ObservePairingTokenStatusUseCase
@@ -23,7 +22,6 @@ import toothpick.Toothpick
 
 /** The TV's pairing code: the box asks the pairing server for a token, then polls its status until a phone claims it. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 class PairingTokenFlowTest {
 
     private val received = LinkedBlockingQueue<String>()

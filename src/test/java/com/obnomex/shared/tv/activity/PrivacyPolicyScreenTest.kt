@@ -12,7 +12,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import testing.openStartScope
 import toothpick.Toothpick
 
@@ -21,7 +20,6 @@ import toothpick.Toothpick
  * continue button goes on to the device consent screen and closes the activity.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 class PrivacyPolicyScreenTest {
 
     private val scope = openStartScope(RuntimeEnvironment.getApplication())

@@ -16,7 +16,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 import testing.applyConfig
 import testing.openAppScope
 import toothpick.Scope
@@ -24,7 +23,6 @@ import toothpick.Toothpick
 
 /** The update check on the app-launch version values, through CheckUpdateUseCase. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 class UpdaterCheckTest {
 
     private lateinit var scope: Scope

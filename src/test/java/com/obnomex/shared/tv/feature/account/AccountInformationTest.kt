@@ -10,7 +10,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import testing.applyConfig
 import testing.openStartScope
@@ -20,7 +19,6 @@ import toothpick.Toothpick
 
 /** The account information screen: AccountInformationViewModel, the signed-in user with the site and deletion settings. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 class AccountInformationTest {
 
     private val scope = openStartScope(RuntimeEnvironment.getApplication())

@@ -10,13 +10,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 import testing.openStartScope
 import toothpick.Toothpick
 
 /** The app's own deep links resolved to destinations through the bound DeepLinkResolver's table. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 class DeepLinkResolveTest {
 
     private val resolver: DeepLinkResolver =

@@ -11,7 +11,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 import testing.applyConfig
 import testing.baseUrl
 import testing.localServer
@@ -20,7 +19,6 @@ import toothpick.Toothpick
 
 /** The side navigation HomeViewModel loads: GetNavigationUseCase over the layout server's navigation. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 class HomeNavigationTest {
 
     private val received = LinkedBlockingQueue<String>()

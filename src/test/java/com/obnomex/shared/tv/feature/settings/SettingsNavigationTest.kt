@@ -9,7 +9,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 import testing.applyConfig
 import testing.baseUrl
 import testing.localServer
@@ -18,7 +17,6 @@ import toothpick.Toothpick
 
 /** The settings screen's content: GetNavigationEntryUseCase, the groups under the navigation entry that opens the settings. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 class SettingsNavigationTest {
 
     private var navigation = ""

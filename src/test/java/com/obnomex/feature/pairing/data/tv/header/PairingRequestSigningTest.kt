@@ -17,7 +17,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 import testing.baseUrl
 import testing.localServer
 import testing.openAppScope
@@ -29,7 +28,6 @@ import toothpick.Toothpick
  * modules the app installs, and sent through the app's bootstrap client to a local server.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 class PairingRequestSigningTest {
 
     private val received = LinkedBlockingQueue<Headers>()

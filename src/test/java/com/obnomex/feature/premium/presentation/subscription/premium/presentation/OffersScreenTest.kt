@@ -15,7 +15,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
 import testing.applyConfig
 import testing.baseUrl
@@ -31,7 +30,6 @@ import toothpick.Toothpick
  * has no store billing, so the one offer is a coupon offer, which the page gives as its coupon link, not as a card.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 class OffersScreenTest {
 

@@ -1,0 +1,28 @@
+package testing
+
+import androidx.lifecycle.LifecycleRegistry
+import androidx.lifecycle.ProcessLifecycleOwner
+import app.di3.TrackingDispatcher
+import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin
+import toothpick.Toothpick
+
+/**
+ * Runs in Robolectric's sandbox before it makes each test's application (META-INF/services names it), so that the
+ * manifest's Application starts as in a new process: what the previous start left in the sandbox's statics goes.
+ */
+class FreshStart : TestEnvironmentLifecyclePlugin {
+    override fun onSetupApplicationState() {
+        // The layout extension registry: the modules and initialize register their keys once a process, and throw on a key that is there.
+        for (map in listOf("registeredClasses", "registeredSerializers")) {
+            (Class.forName("app.util3.ComposeScope").getDeclaredField(map).apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
+        }
+        // The tagging plans that the start adds, the scopes it opened.
+        TrackingDispatcher.taggingPlans.clear()
+        Toothpick.reset()
+        // The process lifecycle: the start adds its observers and the SFR coroutine to it; a new process has a new one.
+        val process = ProcessLifecycleOwner.get()
+        ProcessLifecycleOwner::class.java.getDeclaredField("registry").apply { isAccessible = true }.set(process, LifecycleRegistry(process))
+        // The device's key store, which the start's account integrity check reads (without it, it logs the user out).
+        withDeviceKeyStore()
+    }
+}
