@@ -21,7 +21,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
 import profile.list.ProfileModel
 import testing.applyConfig
@@ -40,7 +39,6 @@ import toothpick.Toothpick
  * the list, refreshed, shows it. A listed profile's cover opens its editor, whose new name is validated and posted.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 class ProfilesScreenTest {
 

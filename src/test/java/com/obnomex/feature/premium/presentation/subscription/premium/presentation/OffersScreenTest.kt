@@ -22,7 +22,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
 import testing.applyConfig
 import testing.baseUrl
@@ -40,7 +39,6 @@ import java.time.Duration
  * The page is drawn on the flipper's offers panel: its title and its login button.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 class OffersScreenTest {
 
