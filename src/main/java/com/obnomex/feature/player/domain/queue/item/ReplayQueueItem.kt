@@ -8,6 +8,8 @@ import app.ads.AdSlot
 import app.callback2.CallbackMarkerB
 import app.dispatch.AbstractPlaybackController
 import app.drm3.DrmMetaData
+import app.heartbeat4.HeartbeatTracker
+import app.heartbeat5.NotAllowed
 import app.layout2.AbstractRegistrableListener
 import app.logging2.DeviceInfo
 import app.logging2.ErrorReporter
@@ -54,6 +56,7 @@ class ReplayQueueItem(
     val getTrackPreferencesUseCase: GetTrackPreferencesUseCase,
     val adsProvider: QueueAdsProvider?,
     val errorReporter: ErrorReporter,
+    /** Makes the heartbeat reporter that ticks [sessionManager] while the item plays. */
     val pauseAdHandlerFactory: HeartbeatReporterFactory,
     val playbackStateSaver: PlayerPictureInPictureTaggingPlan?,
     val pendingActionName0: String?,
@@ -107,6 +110,12 @@ class ReplayQueueItem(
 
     override fun createSubComponents(): List<AbstractRegistrableListener> = mutableListOf<AbstractRegistrableListener>().apply {
         addAll(playbackTracker.collectReporters(mediaContent.entityType, mediaContent.entityId, mediaContent.mediaItem, null, mediaContent.assetContent.toUri()))
+        if (playerConfig.isHeartbeatEnabled) {
+            // As the audio item does: a refused session (NotAllowed) ends up in this item's
+            // session-error path, and the reporter ticks the replay session manager.
+            (sessionManager as HeartbeatTracker).sink = { handleMediaSessionError(this@ReplayQueueItem, PlaybackError.SessionError((it as NotAllowed).error)) }
+            this += pauseAdHandlerFactory.create(mediaContent.assetContent.toUri().toString(), sessionManager, mediaContent.mediaItem.action?.analytics)
+        }
     }
 
     override fun startRendering() {
@@ -140,6 +149,8 @@ class ReplayQueueItem(
     override fun release() {
         (lBannerManager as? PlaybackPositionListener)?.let { (boundPlayer as BasePlayer?)?.removeStatusListener(it) }
         super.release()
+        // A late refusal no longer reaches this item.
+        (sessionManager as HeartbeatTracker).sink = { }
         pendingAdBreak = null
         mediaContent.run {
             playbackEventHandler.onRelease(entityType, entityId, mediaItem.analytics)
