@@ -1,0 +1,95 @@
+package com.obnomex.feature.heartbeat
+
+import app.heartbeat4.HeartbeatTracker
+import app.player4.Playing
+import app.tag.MediaContent
+import com.obnomex.component.layout.data.core.model.player.Quality
+import com.obnomex.component.layout.domain.cache.LayoutCacheHandle
+import com.obnomex.component.layout.domain.core.model.Action
+import com.obnomex.component.layout.domain.core.model.Bag
+import com.obnomex.component.layout.domain.core.model.MediaItem
+import com.obnomex.component.layout.domain.core.model.Target
+import com.obnomex.component.layout.domain.core.model.player.Asset
+import com.obnomex.component.layout.domain.core.model.player.Features
+import com.obnomex.component.layout.domain.core.model.player.Images
+import com.obnomex.component.layout.domain.core.model.player.Media
+import com.obnomex.component.layout.domain.core.model.player.Progress
+import com.obnomex.feature.heartbeat.domain.layout.HeartbeatData
+import com.obnomex.feature.heartbeat.domain.layout.HeartbeatSessionData
+import com.obnomex.feature.player.domain.queue.item.ReplayQueueItem
+import com.obnomex.feature.player.domain.session.ReplaySessionManager
+import com.obnomex.plugin.exoplayer.player.NoCacheUriExoPlayerComponent
+import java.util.concurrent.LinkedBlockingQueue
+import java.util.concurrent.TimeUnit
+import layout2.BagListener
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import player.base.BasePlayer
+import player.content.SingleAssetContent
+import testing.applyConfig
+import testing.baseUrl
+import testing.localServer
+import testing.openStartScope
+import toothpick.Toothpick
+
+/**
+ * A replay in the player notifies the heartbeat server: the replay session manager opens the session on the content's
+ * heartbeat bag as AddReplayQueueItemUseCase queues the item, and the heartbeat reporter among the item's sub-components,
+ * attached to the content player as reload attaches them, reports the view when the player starts playing.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class ReplayHeartbeatTest {
+
+    private val received = LinkedBlockingQueue<String>()
+    private val server = localServer { exchange ->
+        val path = exchange.requestURI.path
+        received.add("$path ${exchange.requestBody.readBytes().decodeToString()}")
+        val body = (if (path.endsWith("/session")) """{"sessionId":"r-1"}"""
+        else """{"view_information":{"csl":{"allowed":true,"error_code":""}}}""").toByteArray()
+        exchange.sendResponseHeaders(200, body.size.toLong())
+        exchange.responseBody.write(body)
+    }
+    private val scope = openStartScope(RuntimeEnvironment.getApplication())
+        .also { applyConfig(it, mapOf("heartbeatBaseUrl" to server.baseUrl, "playerHeartbeatEnabled" to "1", "drmServerBaseUrl" to server.baseUrl)) }
+
+    @After
+    fun tearDown() {
+        server.stop(0)
+        Toothpick.reset()
+    }
+
+    @Test
+    fun aPlayingReplayOpensItsSessionAndReportsTheView() {
+        val bag = Bag(setOf(HeartbeatData(HeartbeatSessionData("svc", null, "tv", "vid-1", "replay", 42, 1_800, "prog-1", "uid-1", "gigya", null))))
+        val media = Media(Images(null, null, null, null), emptyList(), listOf(Asset("${server.baseUrl}v.mpd", Quality.HD, null, "dash", "p", null)),
+            Progress("", "", null, null), Features(false, false, null, true, null), 1_800, null, null)
+        val item = MediaItem(Action(null, null, Target.Layout("main", "video", "v-1"), bag), null, "v-1", null, null, null, emptyList(), null, null,
+            "Film", null, null, null, null, emptyList(), null, media)
+        val content = MediaContent("video", "v-1", SingleAssetContent(media.assets.single()), item, LayoutCacheHandle("v-1", "video", "k"))
+        val factory = scope.getInstance(ReplayQueueItem.Factory::class.java)
+        val sessionManager = scope.getInstance(BagListener::class.java, ReplaySessionManager::class.java.name)
+
+        sessionManager.accept(item.action?.analytics)
+        val queueItem = ReplayQueueItem(factory.deviceInfo, null, content, null, factory.playerConfig, factory.playbackTracker, factory.playbackStateStore,
+            null, sessionManager, factory.playbackEventHandler, factory.getTrackPreferencesUseCase, null, factory.errorReporter,
+            factory.pauseAdHandlerFactory, factory.playbackStateSaver, null)
+
+        val session = received.poll(5, TimeUnit.SECONDS)!!
+        assertTrue(session, session.matches(Regex("""/platforms/[^/]+/notify/session \{.*"clipId":42.*"videoId":"vid-1".*""")))
+        val until = System.currentTimeMillis() + 10_000
+        while ((sessionManager as HeartbeatTracker).session == null && System.currentTimeMillis() < until) Thread.sleep(10)
+
+        val player = scope.getInstance(NoCacheUriExoPlayerComponent::class.java).apply { initialize() }.player as BasePlayer
+        queueItem.createSubComponents().forEach { it.attach(player) }
+        player.updateStatus(Playing)
+
+        val view = received.poll(5, TimeUnit.SECONDS)!!
+        assertTrue(view, view.matches(Regex("""/platforms/[^/]+/notify/view \{"sessionId":"r-1",.*"sequenceNumber":0,.*"clipId":42}""")))
+    }
+}
