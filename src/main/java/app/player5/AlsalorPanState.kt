@@ -2,12 +2,17 @@ package app.player5
 
 /**
  * Which pane the premium (Alsalor) panel shows beside its menu: the QR code, the steps to subscribe
- * from a computer, or none. The menu highlights the matching entry.
+ * from a computer, or none. The menu highlights the matching entry. The states of
+ * [PlayerOverlayState] (those with a QR code link) also list the QR code and computer entries.
+ * The screen's state (`TvAlsalorState.modalScreenState`) starts on the computer steps.
  */
-sealed interface AlsalorPanState
+interface AlsalorPanState
 
-data object QrCodePanState : AlsalorPanState
+data object QrCodePanState : AlsalorPanState, PlayerOverlayState
 
 data object ComputerPanState : AlsalorPanState
 
 data object NoPanState : AlsalorPanState
+
+/** A QR code link has come (UpdateAlsalorStateJob) and no menu entry is chosen yet: the QR code shows. */
+data object NoOverlayState : PlayerOverlayState

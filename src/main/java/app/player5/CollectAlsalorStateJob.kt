@@ -5,7 +5,7 @@ import app.resources.icons.OffersTarget
 import com.obnomex.component.navigation.domain.LoginDestination
 import com.obnomex.component.navigation.domain.OffersDestination
 import com.obnomex.component.navigation.presentation.NavigationRequest
-import com.obnomex.component.navigation.presentation.NavigationRequestHandler
+import app.navigation3.Navigator as NavigationRequestHandler
 import kotlinx.coroutines.flow.collectLatest
 
 class CollectAlsalorStateJob(
@@ -28,7 +28,7 @@ class CollectAlsalorStateJob(
                             seed = fragment.parentFragment,
                             nextFunction = OffersParentFragmentFinder.Companion.instance,
                         )
-                            .filter(predicate = PlayerEventFilter.Companion.instance)
+                            .filter { PlayerEventFilter.INSTANCE.invoke(it) as Boolean }
                             .firstOrNull() as NavigationRequestHandler?
                     }
                     // If no handler was found, the safe call skips navigation and the event is
@@ -49,7 +49,7 @@ class CollectAlsalorStateJob(
                             seed = fragment.parentFragment,
                             nextFunction = LoginParentFragmentFinder.Companion.instance,
                         )
-                            .filter(predicate = PlayerEventFilterAlt.Companion.instance)
+                            .filter { PlayerEventFilterAlt.INSTANCE.invoke(it) as Boolean }
                             .firstOrNull() as NavigationRequestHandler?
                     }
                     navigator?.navigate(

@@ -169,7 +169,7 @@ fun AlsalorPanel(
         is QrCodePanState -> 0
         is ComputerPanState -> if (qrCodeItemText != null) 1 else 0
         // -1 falls outside the menu's index range.
-        NoPanState -> -1
+        else -> -1
     }
     Column(
         modifier = modifier.padding(40.dp),

@@ -2,7 +2,7 @@ package app.player5
 
 /**
  * Until a URL is set, alsalorQrCodeUrl stays null and modalScreenState keeps its
- * PremiumOffersViewModel default.
+ * ComputerPanState default (the steps to subscribe from a computer).
  */
 data class TvAlsalorState(
     val playThisContentTitle: String,
@@ -14,6 +14,6 @@ data class TvAlsalorState(
     val footerButtonTitle: String,
     val fromMobileMenuButtonTitle: String,
     val fromWebMenuButtonTitle: String,
-    val modalScreenState: WrappedObserver = PremiumOffersViewModel,
+    val modalScreenState: AlsalorPanState = ComputerPanState,
     val alsalorQrCodeUrl: String? = null,
 )

@@ -11,8 +11,8 @@ import kotlinx.coroutines.withContext
  * Checks user authentication, then verifies content access via the
  * use case. Shows an error flash message if access is denied.
  *
- * @see BasePlayer when the user is not authenticated or has no id.
- * @see PremiumOffersCompanion when access is granted.
+ * @see LoginTarget when the user is not authenticated or has no id.
+ * @see OffersTarget when access is granted.
  */
 class UpsellAccessCheck(
     private val viewModel: UpsellViewModel,
@@ -20,18 +20,18 @@ class UpsellAccessCheck(
 
     /**
      * Checks run in order: signed-in state, then user id, then the access use case. The first two
-     * failures both post BasePlayer and skip the use case.
+     * failures both post LoginTarget and skip the use case.
      */
     suspend fun run() {
         if (!viewModel.userSupplier.isAuthenticated()) {
-            viewModel.postEvent(BasePlayer)
+            viewModel.postEvent(LoginTarget)
             return
         }
 
         // A signed-in session with no user or no id is treated the same as a signed-out one.
-        val userId = viewModel.userSupplier.getUser()?.getId()
+        val userId = viewModel.userSupplier.getUser()?.id
         if (userId == null) {
-            viewModel.postEvent(BasePlayer)
+            viewModel.postEvent(LoginTarget)
             return
         }
 
@@ -45,7 +45,7 @@ class UpsellAccessCheck(
         }
 
         if (hasAccess) {
-            viewModel.postEvent(PremiumOffersCompanion)
+            viewModel.postEvent(OffersTarget)
         } else {
             (viewModel.flashMessageConsumer as FlashMessageStore).publish(
                 FlashMessage(

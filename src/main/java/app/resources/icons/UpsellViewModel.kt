@@ -4,7 +4,8 @@ import com.obnomex.feature.alsalor.domain.usecase.CanUserAccessToContentUseCase
 import com.obnomex.utils.coroutines.DispatcherProvider
 import com.obnomex.component.flashmessage.FlashMessageConsumer
 import com.obnomex.feature.alsalor.domain.tv.provider.UpsellTvStringsProvider
-import app.user.state.UserSessionState
+import com.obnomex.utils.user.store.UserSupplier
+import kotlinx.coroutines.flow.Flow
 import viewmodel.BaseViewModel
 
 /**
@@ -14,7 +15,7 @@ import viewmodel.BaseViewModel
 abstract class UpsellViewModel(
     initialState: Any?,
     val dispatcherProvider: DispatcherProvider,
-    val userSupplier: UserSessionState,
+    val userSupplier: UserSupplier,
     val canUserAccessToContentUseCase: CanUserAccessToContentUseCase,
     val flashMessageConsumer: FlashMessageConsumer,
     val alsalorStringsResource: UpsellTvStringsProvider,
@@ -25,4 +26,16 @@ abstract class UpsellViewModel(
      * at call time.
      */
     var pendingItems: List<Any?> = emptyList()
+
+    /** Where the screen sends the user ([OffersTarget], [LoginTarget]), each received once. */
+    val navigationEvents: Flow<Any> get() = events
+
+    /** Queues a navigation event for the screen. */
+    fun postEvent(event: Any) = sendEvent(event)
+
+    /** A screen event; each upsell screen handles its own. */
+    open fun onEvent(uiEvent: DispatchEntry) {}
+
+    /** The screen's clicks come here. */
+    fun onAction(action: DispatchEntry) = onEvent(action)
 }

@@ -1,14 +1,20 @@
 package com.obnomex.feature.alsalor.presentation.tv.screen
 
 import androidx.lifecycle.viewModelScope
-import alsalor.ActionResult
+import app.resources.icons.IconThree as ActionResult
 import alsalor.BlockProvider
-import alsalor.ComposeHelpers
-import alsalor.UiEvent
+import app.resources.icons.IconTwo as ComposeHelpers
+import app.resources.icons.DispatchEntry as UiEvent
+import app.resources.icons.IconOne
+import app.resources.icons.UpsellAccessCheck
 import app.resources.icons.UpsellSetUp
 import app.resources.icons.UpsellViewModel
-import upsellingstate.LinkDisplay
-import upsellingstate.QrCodeDisplay
+import app.player5.ComputerPanState as LinkDisplay
+import app.player5.QrCodePanState as QrCodeDisplay
+import app.player5.UpdateAlsalorStateJob
+import com.obnomex.component.layout.domain.core.model.Target
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import app.player5.TvAlsalorState
 import com.obnomex.component.flashmessage.FlashMessageConsumer
 import com.obnomex.feature.alsalor.domain.tv.provider.UpsellTvStringsProvider
@@ -30,7 +36,7 @@ class TvAlsalorViewModel @Inject constructor(
     canUserAccessToContentUseCase: CanUserAccessToContentUseCase,
     flashMessageConsumer: FlashMessageConsumer,
     alsalorStringsResource: UpsellTvStringsProvider,
-    private val alsalorQrCodeUrlBuilder: AlsalorQrCodeUrlBuilder
+    val alsalorQrCodeUrlBuilder: AlsalorQrCodeUrlBuilder
 ) : UpsellViewModel(
     initialState(userSupplier, alsalorStringsResource),
     dispatcherProvider,
@@ -40,8 +46,38 @@ class TvAlsalorViewModel @Inject constructor(
     alsalorStringsResource
 ) {
 
+    /** The screen's state; the one [alsalorState] that the state jobs update. */
+    @Suppress("UNCHECKED_CAST")
+    val mutableAlsalorState: MutableStateFlow<TvAlsalorState> get() = mutableState as MutableStateFlow<TvAlsalorState>
+
+    val alsalorState: MutableStateFlow<TvAlsalorState> get() = mutableAlsalorState
+
+    val uiState: StateFlow<TvAlsalorState> get() = mutableAlsalorState
+
+    /** The upsell the screen was opened for; its products are what the access check asks for. */
+    var upsellDetails: Target.App.Upsell.Details? = null
+        set(value) {
+            field = value
+            pendingItems = value?.products.orEmpty()
+        }
+
+    /** The QR code link of the upsell, or null when it has none (or has no parameters). */
+    private fun updateAlsalorQrCodeUrl(): String? =
+        upsellDetails?.additionalParams?.let { alsalorQrCodeUrlBuilder.build(it) }
+
+    /** Shows the QR code link built from [remoteText] (the upsell's parameters), when one comes. */
+    private suspend fun updateAlsalorState(remoteText: Target.App.Upsell.Details.AdditionalParams? = upsellDetails?.additionalParams) {
+        remoteText?.let { UpdateAlsalorStateJob(this, it).run() }
+    }
+
     override fun onEvent(uiEvent: UiEvent) {
         when (uiEvent) {
+            IconOne -> {
+                viewModelScope.launch(dispatcherProvider.main) {
+                    UpsellAccessCheck(this@TvAlsalorViewModel).run()
+                }
+            }
+
             BlockProvider -> {
                 viewModelScope.launch(dispatcherProvider.main) {
                     // Stops here when no QR code URL comes back, so updateAlsalorState runs only
@@ -53,7 +89,7 @@ class TvAlsalorViewModel @Inject constructor(
 
             is UpsellSetUp -> {
                 // Stored synchronously, before any state update is launched.
-                upsellDetails = uiEvent.upsellDetails.payload
+                upsellDetails = uiEvent.upsellDetails
 
                 // When additionalParams is null, the state is left untouched and only
                 // upsellDetails changes.
@@ -75,7 +111,7 @@ class TvAlsalorViewModel @Inject constructor(
                     // ClassCastException here and in initialState.
                     mutableAlsalorState.value = mutableAlsalorState.value.copy(
                         redirectionLinkText = (alsalorStringsResource as CalvaVelStringsResourceProvider).context.getString(R.string.upsell_tv_link_book),
-                        displayMode = QrCodeDisplay
+                        modalScreenState = QrCodeDisplay
                     )
                 }
             }
@@ -85,7 +121,7 @@ class TvAlsalorViewModel @Inject constructor(
                 // config on every call.
                 mutableAlsalorState.value = mutableAlsalorState.value.copy(
                     redirectionLinkText = (alsalorStringsResource as CalvaVelStringsResourceProvider).getRedirectionToBookContentText(),
-                    displayMode = LinkDisplay
+                    modalScreenState = LinkDisplay
                 )
             }
         }
@@ -101,16 +137,16 @@ class TvAlsalorViewModel @Inject constructor(
             userSupplier: UserSupplier,
             alsalorStringsResource: UpsellTvStringsProvider
         ) = TvAlsalorState(
-            title = (alsalorStringsResource as CalvaVelStringsResourceProvider).context.getString(R.string.upsell_tv_title),
+            playThisContentTitle = (alsalorStringsResource as CalvaVelStringsResourceProvider).context.getString(R.string.upsell_tv_title),
             redirectionLinkText = alsalorStringsResource.getRedirectionToBookContentText(),
-            offerLabel = alsalorStringsResource.context.getString(
+            suitablePackageText = alsalorStringsResource.context.getString(
                 R.string.alsalor_offer_description,
                 alsalorStringsResource.context.getString(R.string.settings_brand_name)
             ),
-            offerBenefits = alsalorStringsResource.context.getString(R.string.alsalor_offer_benefits),
-            alsalorQrcodeLabel = alsalorStringsResource.context.getString(R.string.upsell_tv_button_qrcode),
-            shortLink = alsalorStringsResource.context.getString(R.string.upsell_tv_short_link),
-            alreadyCustomerLabel = if (userSupplier.isAuthenticated()) {
+            completeSubscriptionText = alsalorStringsResource.context.getString(R.string.alsalor_offer_benefits),
+            fromMobileMenuButtonTitle = alsalorStringsResource.context.getString(R.string.upsell_tv_button_qrcode),
+            fromWebMenuButtonTitle = alsalorStringsResource.context.getString(R.string.upsell_tv_short_link),
+            footerButtonTitle = if (userSupplier.isAuthenticated()) {
                 // Authenticated users get the already-subscribed text. Everyone else gets a text
                 // formatted with the brand name.
                 alsalorStringsResource.context.getString(R.string.upsell_tv_already_subscribed_info)
@@ -120,8 +156,8 @@ class TvAlsalorViewModel @Inject constructor(
                     alsalorStringsResource.context.getString(R.string.settings_brand_name)
                 )
             },
-            entitlementProcessingLabel = alsalorStringsResource.context.getString(R.string.upsell_tv_packages),
-            completeOfferLabel = alsalorStringsResource.context.getString(R.string.upsell_tv_packages)
+            instructionMenuPanTitle = alsalorStringsResource.context.getString(R.string.upsell_tv_packages),
+            menuItemButtonTitle = alsalorStringsResource.context.getString(R.string.upsell_tv_packages)
         )
     }
 }

@@ -1,6 +1,8 @@
 package com.obnomex.shared.tv.feature.layout.presentation
 
 import com.obnomex.component.navigation.domain.CheckParentalCodeDestination
+import com.obnomex.component.navigation.domain.UpsellDestination
+import app.player5.AlsalorFragment
 import com.obnomex.feature.parentalcontrol.presentation.tv.ParentalCodePromptFragment
 import android.content.Context
 import android.content.Intent
@@ -138,6 +140,11 @@ class TvAndroidDestinationFactory @Inject constructor(
                     "argLegacyOrigin" to Origin.DEEPLINK,
                 )
             },
+            addToBackStack = !isRoot,
+        )
+        // A subscription lock to an upsell: the upsell screen, whose login leads back to the locked target.
+        is UpsellDestination -> FragmentDestination(
+            AlsalorFragment.newInstance(destination.unlockTarget, destination.originalTarget),
             addToBackStack = !isRoot,
         )
         is NetworkSettingsDestination -> ActivityDestination(Intent(Settings.ACTION_WIFI_SETTINGS))
