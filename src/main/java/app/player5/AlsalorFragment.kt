@@ -56,7 +56,7 @@ class AlsalorFragment : Fragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         ComposeView(inflater.context).apply {
-            setContent { TornadoTheme { Content() } }
+            setContent { TornadoTheme { Panel() } }
         }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -69,7 +69,7 @@ class AlsalorFragment : Fragment() {
 
     /** The panel, its arguments in the order of the compiled renderer (PlayerScreenRenderer). */
     @androidx.compose.runtime.Composable
-    private fun Content() {
+    private fun Panel() {
         val state by viewModel.uiState.collectAsState()
         val dispatcher = LocalOnBackPressedDispatcherOwner.current?.onBackPressedDispatcher
         val overlay = state.modalScreenState is PlayerOverlayState
