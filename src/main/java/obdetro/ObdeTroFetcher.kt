@@ -24,7 +24,7 @@ internal class ObdeTroFetcher(
             return
         }
 
-        useCase.getContentRating.contentRatingRepository.getContentRatings()
+        useCase.getContentRating.contentRatingRepository.fetchContentRatings()
             .onSuccessSuspend { contentRatings ->
                 resultRef.element = Result.Success(
                     when {

@@ -9,6 +9,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import parentalcontrol.ParentalControlResourceProvider
+import com.obnomex.feature.parentalcontrol.presentation.ParentalControlLoadingState as LoadingState
 
 /**
  * ViewModel exposant l'état du contrôle parental.

@@ -7,5 +7,5 @@ import javax.inject.Inject
  * Keeps the injected repository; the class declares no other members.
  */
 class GetContentRatingUseCase @Inject constructor(
-    private val contentRatingRepository: ContentRatingRepository,
+    val contentRatingRepository: ContentRatingRepository,
 )

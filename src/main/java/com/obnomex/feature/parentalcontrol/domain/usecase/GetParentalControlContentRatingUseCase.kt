@@ -8,6 +8,9 @@ import com.obnomex.component.contentrating.domain.usecase.GetContentRatingUseCas
 import com.obnomex.feature.parentalcontrol.data.repository.ParentalControlRepositoryImpl
 import com.obnomex.component.account.domain.exception.UserNotLoggedException
 import kotlinx.coroutines.Dispatchers
+import kotlin.jvm.internal.Ref
+import obdetro.ObdeTroFetcher
+import parentalcontrol.FetchRestrictionAction
 import kotlinx.coroutines.withContext
 import javax.inject.Inject
 
@@ -15,21 +18,21 @@ import javax.inject.Inject
  * Get the content rating matching the user's parental control
  */
 class GetParentalControlContentRatingUseCase @Inject constructor(
-    private val getContentRating : GetContentRatingUseCase,
+    val getContentRating : GetContentRatingUseCase,
     private val getParentalControl: GetParentalControlUseCase
 ) {
 
-    suspend fun execute() : Result<ContentRating> {
+    suspend fun execute() : Result<ContentRating?> {
         // Stays DefaultFailure unless parental control loads, so a logout or server error reaches
         // callers as DefaultFailure.
-        var contentRating : Result<ContentRating> = Result.Failure(DefaultFailure)
+        var contentRating : Result<ContentRating?> = Result.Failure(DefaultFailure)
 
         val parentalControl = if (getParentalControl.userSupplier.isAuthenticated()) {
             val parentalControlServer =
                 (getParentalControl.parentalControlRepository as ParentalControlRepositoryImpl).parentalControlServer
             // The server fetch runs on the IO dispatcher.
             withContext(Dispatchers.IO) {
-                parentalControlServer.getParentalControl()
+                FetchRestrictionAction(parentalControlServer)()
             }
         } else {
             Result.Failure(UserNotLoggedException)
@@ -37,10 +40,17 @@ class GetParentalControlContentRatingUseCase @Inject constructor(
 
         parentalControl
             .onSuccessSuspend {
-                // getContentRating's result, failure included, is returned unchanged.
-                contentRating =  getContentRating(it.minAge)
+                // The rating of the restriction's maximum code (ObdeTroFetcher), failure included, is returned unchanged.
+                @Suppress("UNCHECKED_CAST")
+                contentRating = Ref.ObjectRef<Result<*>>().also { ref -> ObdeTroFetcher(this, ref)(it) }.element as Result<ContentRating?>
             }
 
         return contentRating
+    }
+
+    /** [execute]'s result as the view model folds it: a failure's cause is its error (DefaultFailure when it is no exception). */
+    suspend operator fun invoke(): kotlin.Result<ContentRating?> = when (val result = execute()) {
+        is Result.Success -> kotlin.Result.success(result.value)
+        is Result.Failure -> kotlin.Result.failure(result.error as? Throwable ?: DefaultFailure)
     }
 }
