@@ -2,22 +2,22 @@ package app.layout;
 
 import kotlin.Unit;
 
-import androidx.activity.x_2;
+import androidx.activity.OnBackPressedDispatcher;
 
 import app.player5.AlsalorFragment;
 
 /**
- * Invokes {@code b()} on the captured callback when it is present.
+ * Invokes {@code onBackPressed()} on the captured back dispatcher when it is present.
  */
 public final class CallbackInvoker implements kotlin.jvm.functions.Function0 {
 
     public final int kind;
-    public final x_2 callback;
+    public final OnBackPressedDispatcher callback;
 
     /**
      * The callback comes first and the kind second, which is the reverse of the field order.
      */
-    public CallbackInvoker(x_2 callback, int kind) {
+    public CallbackInvoker(OnBackPressedDispatcher callback, int kind) {
         this.kind = kind;
         this.callback = callback;
     }
@@ -28,17 +28,17 @@ public final class CallbackInvoker implements kotlin.jvm.functions.Function0 {
         // silently skipped.
         switch (kind) {
             case 0:
-                if (callback != null) callback.b();
+                if (callback != null) callback.onBackPressed();
                 return Unit.INSTANCE;
             case 1:
-                if (callback != null) callback.b();
+                if (callback != null) callback.onBackPressed();
                 return Unit.INSTANCE;
             case 2:
-                if (callback != null) callback.b();
+                if (callback != null) callback.onBackPressed();
                 return Unit.INSTANCE;
             default: {
                 AlsalorFragment.Companion companion = AlsalorFragment.Companion;
-                if (callback != null) callback.b();
+                if (callback != null) callback.onBackPressed();
                 return Unit.INSTANCE;
             }
         }

@@ -17,6 +17,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import alsalor.BlockProvider
+import app.layout.CallbackInvoker
 import app.resources.icons.UpsellSetUp
 import app.theme.TornadoTheme
 import bundle.Bundles
@@ -81,7 +82,7 @@ class AlsalorFragment : Fragment() {
             state.completeSubscriptionText,
             state.instructionMenuPanTitle,
             state.menuItemButtonTitle,
-            { dispatcher?.onBackPressed() },
+            { CallbackInvoker(dispatcher, 3).invoke() },
             state.footerButtonTitle,
             { PlayerScreenActions(this, 0).invoke() },
             Modifier.fillMaxSize(),
