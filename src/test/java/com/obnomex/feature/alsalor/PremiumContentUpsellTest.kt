@@ -42,6 +42,7 @@ import testing.baseUrl
 import testing.idleUntil
 import testing.localServer
 import testing.openStartScope
+import testing.signOut
 import toothpick.Toothpick
 
 /**
@@ -92,6 +93,7 @@ class PremiumContentUpsellTest {
     @OptIn(ExperimentalComposeUiApi::class)
     @Test
     fun premiumContentOpensTheUpsellWhoseButtonLeadsASignedOutUserToTheLogin() {
+        signOut(scope)
         val manager = application.getSystemService(ConnectivityManager::class.java)!!
         shadowOf(manager).setNetworkCapabilities(manager.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
             shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
