@@ -30,12 +30,12 @@ import com.obnomex.component.navigation.domain.DevicesGateDestination
 import com.obnomex.component.navigation.domain.InternalStorageSettingsDestination
 import com.obnomex.component.navigation.domain.LayoutData
 import com.obnomex.component.navigation.domain.LayoutDestination
+import com.obnomex.component.navigation.domain.LayoutOverlayDestination
 import com.obnomex.component.navigation.domain.LiveDestination
 import com.obnomex.component.navigation.domain.LoadedAppDestination
 import com.obnomex.component.navigation.domain.LoginDestination
-import com.obnomex.feature.authentication.presentation.tv.login.LoginFragment
-import com.obnomex.feature.form.domain.model.ArgsFields
-import app.constants.LoginFragmentArgs
+import com.obnomex.feature.authentication.presentation.tv.common.AccountHostFragment
+import com.obnomex.feature.authentication.presentation.tv.common.AccountHostInitialScreen
 import com.obnomex.component.navigation.domain.NetworkSettingsDestination
 import com.obnomex.component.navigation.domain.OffersDestination
 import com.obnomex.feature.premium.domain.offer.model.RequestedOffers
@@ -44,9 +44,12 @@ import com.obnomex.feature.premium.domain.subscription.model.PremiumSubscription
 import com.obnomex.feature.premium.presentation.subscription.premium.presentation.DefaultPremiumOffersFragment
 import com.obnomex.component.navigation.domain.ReplayDestination
 import com.obnomex.component.navigation.domain.UrlDestination
+import com.obnomex.component.navigation.domain.LandingDestination
+import com.obnomex.feature.landing.presentation.tv.LandingFragment
 import com.obnomex.component.navigation.presentation.AndroidDestinationFactory
 import com.obnomex.component.navigation.presentation.LoadedAppDestinationProvider
 import com.obnomex.feature.catalog.presentation.tv.ZalraTiaFragmentFactory
+import com.obnomex.feature.catalog.presentation.tv.ZalraTiaOverlayDialogFragment
 import com.obnomex.feature.devicesmanagementcenter.presentation.DevicesGateFragment
 import com.obnomex.feature.player.domain.mediaplayer.model.MediaPlayerItem
 import com.obnomex.feature.player.presentation.tv.MediaPlayerActivity
@@ -89,6 +92,10 @@ class TvAndroidDestinationFactory @Inject constructor(
             ),
             addToBackStack = !isRoot,
         )
+        // The block an item was clicked in, its layout cached by the catalog screen, shown above it.
+        is LayoutOverlayDestination -> DialogFragmentDestination(
+            ZalraTiaOverlayDialogFragment.newInstance(destination.target.section, destination.layoutData),
+        )
         is EpgDestination -> FragmentDestination(
             EpgFragment.newInstance(destination.sectionCode, destination.layoutData.layoutCacheHandle),
             addToBackStack = !isRoot,
@@ -120,10 +127,10 @@ class TvAndroidDestinationFactory @Inject constructor(
         is LiveDestination -> playerDestination(context, destination.target)
         is AudioDestination -> playerDestination(context, destination.target)
         is UrlDestination -> UriDestination(Uri.parse(destination.target.url))
-        // The login screen (its form with no offer fields, outside the subscription flow); the
-        // account host that would reopen the callback target after it is not in the tree.
+        // The account host on its login screen (no offer fields, outside the subscription flow);
+        // the callback target is not reopened after the login.
         is LoginDestination -> FragmentDestination(
-            LoginFragment().apply { arguments = LoginFragmentArgs(ArgsFields(emptyList()), false).toBundle() },
+            AccountHostFragment.newInstance(AccountHostInitialScreen.LOGIN),
             addToBackStack = !isRoot,
         )
         // The offers screen itself: the subscription host above it (purchase, login and quit) is
@@ -147,6 +154,8 @@ class TvAndroidDestinationFactory @Inject constructor(
             AlsalorFragment.newInstance(destination.unlockTarget, destination.originalTarget),
             addToBackStack = !isRoot,
         )
+        // The landing screen; its callback target is not read (nothing in the tree reopens it).
+        is LandingDestination -> FragmentDestination(LandingFragment(), addToBackStack = !isRoot)
         is NetworkSettingsDestination -> ActivityDestination(Intent(Settings.ACTION_WIFI_SETTINGS))
         is InternalStorageSettingsDestination -> ActivityDestination(Intent(Settings.ACTION_INTERNAL_STORAGE_SETTINGS))
         else -> NoAndroidDestination
