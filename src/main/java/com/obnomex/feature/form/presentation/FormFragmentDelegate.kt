@@ -119,6 +119,9 @@ class FormFragmentDelegate(
         viewModel.navigation.observe(owner) { event ->
             event.getContentIfNotHandled()?.let { sharedViewModel.postFormEvent(it) }
         }
+        viewModel.submitSuccess.observe(owner) { event ->
+            event.getContentIfNotHandled()?.let { sharedViewModel.postSaveSuccess() }
+        }
         sharedViewModel.submitRequests.observe(owner) { event ->
             event.getContentIfNotHandled()?.let { submitCurrentStep() }
         }

@@ -26,4 +26,12 @@ class FormSharedViewModel @Inject constructor() : ViewModel() {
     fun validateAndSaveForm() {
         mutableSubmitRequests.value = Event(Unit)
     }
+
+    private val mutableSaveSuccess = MutableLiveData<Event<Unit>>()
+    /** The form's successful saves (the screen that holds the form may close on them). */
+    val saveSuccess: LiveData<Event<Unit>> = mutableSaveSuccess
+
+    fun postSaveSuccess() {
+        mutableSaveSuccess.value = Event(Unit)
+    }
 }

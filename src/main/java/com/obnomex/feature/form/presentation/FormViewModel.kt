@@ -87,6 +87,8 @@ class FormViewModel @Inject constructor(
     val messages: LiveData<Event<Message>> = mutableMessages
     private val _events: MutableLiveData<Event<FormEvent>> = MutableLiveData<Event<FormEvent>>()
     val events: LiveData<Event<FormEvent>> = _events
+    /** A submission of the form that succeeded, once each. */
+    val submitSuccess: MutableLiveData<Event<Unit>> = MutableLiveData<Event<Unit>>()
 
     /**
      * Passed as the Init params on refresh.

@@ -16,6 +16,7 @@ class SubmissionResultConsumer(private val action: SubmissionAction, private val
         viewModel.run {
             when (formSubmitState) {
                 is FormSubmitState.Success -> {
+                    submitSuccess.value = Event(Unit)
                     action.successMessage?.let { message ->
                         mutableMessages.setValue(
                             Event(FormViewModel.Message.ShowMessage(message, FlashMessage.Severity.SUCCESS)),

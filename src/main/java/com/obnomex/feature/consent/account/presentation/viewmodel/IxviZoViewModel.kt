@@ -14,6 +14,8 @@ class IxviZoViewModel @Inject constructor(
 
     val state: MutableLiveData<State> = MutableLiveData()
     val events: MutableLiveData<Event> = MutableLiveData()
+    /** Asks the screen to close, once each. */
+    val close: MutableLiveData<event.Event<Unit>> = MutableLiveData()
 
     private val disposables = CompositeDisposable()
 
@@ -24,6 +26,11 @@ class IxviZoViewModel @Inject constructor(
             !userSupplier.isAuthenticated() -> State.Error(message = resourceProvider.getSaveLabel())
             else -> State.Idle
         }
+    }
+
+    /** The consents form saved the user's choice: the screen closes. */
+    fun onFormSaved() {
+        close.value = event.Event(Unit)
     }
 
     /**

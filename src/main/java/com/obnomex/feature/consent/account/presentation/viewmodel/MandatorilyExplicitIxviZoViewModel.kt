@@ -13,7 +13,7 @@ import app.consent4.AccountConsents
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import com.obnomex.component.flashmessage.FlashMessageConsumer
 import javax.inject.Inject
-import text.StringFormatter
+import html.HtmlLinks
 
 class MandatorilyExplicitIxviZoViewModel @Inject constructor(
     updateIxviZoUseCase: UpdateIxviZoUseCase,
@@ -28,7 +28,7 @@ class MandatorilyExplicitIxviZoViewModel @Inject constructor(
         // Created but never stored or observed.
         MutableLiveData<Any>()
         val events = MutableLiveData<Event>()
-        events.postValue(Loading)
+        events.postValue(Event.Loading)
 
         // The texts are read directly from the default provider implementation.
         val provider = resourceProvider as DefaultMandatorilyExplicitIxviZoResourceProvider
@@ -36,7 +36,7 @@ class MandatorilyExplicitIxviZoViewModel @Inject constructor(
         // pending postValue, so observers get Content rather than Loading.
         events.postValue(Event.Content(
             title = null,
-            terms = AccountConsents().details.firstOrNull()
+            terms = AccountConsents().consents.firstOrNull()
                 ?.let {
                     // AD_TARGETING_DATA_SHARING builds its text from a format string with three
                     // links and one plain label. Every other type uses the shared provider's
@@ -48,18 +48,18 @@ class MandatorilyExplicitIxviZoViewModel @Inject constructor(
                             val config = (consentUrlProvider as IxviZoUrlProviderImpl).config as ConfigImpl
                             context.getString(
                                 2132018042,
-                                StringFormatter.formatLink(
+                                HtmlLinks.createLink(
                                     context.getString(2132017272),
-                                    config.get("accountDataProcessingUrl")
+                                    config.getString("accountDataProcessingUrl")
                                 ),
-                                StringFormatter.formatLink(
+                                HtmlLinks.createLink(
                                     context.getString(2132018045),
-                                    config.get("accountDataProcessingUrl")
+                                    config.getString("accountDataProcessingUrl")
                                 ),
                                 context.getString(2132017265),
-                                StringFormatter.formatLink(
+                                HtmlLinks.createLink(
                                     context.getString(2132018043),
-                                    config.get("accountDataProcessingUrl")
+                                    config.getString("accountDataProcessingUrl")
                                 )
                             )
                         }
@@ -81,10 +81,12 @@ class MandatorilyExplicitIxviZoViewModel @Inject constructor(
     }
 
     /**
-     * Content is the only event. Title and terms may be null, but both button labels are always
+     * Loading, then Content. Title and terms may be null, but both button labels are always
      * set.
      */
     sealed class Event {
+        data object Loading : Event()
+
         data class Content(
             val title: String?,
             val terms: String?,

@@ -24,6 +24,7 @@ import com.obnomex.feature.staticcontent.domain.usecase.GetLegalPageTypeUseCase
 import com.obnomex.feature.staticcontent.presentation.tv.fragment.StaticContentFragment
 import javax.inject.Inject
 import norremex.NorreMexFragment
+import com.obnomex.feature.consent.account.presentation.tv.IxviZoFragment
 import app.staticcontent.model.PageDestination
 import app.core2.Result
 import app.core2.getOrNull
@@ -53,6 +54,8 @@ class TvAndroidLoadedAppDestinationProvider @Inject constructor(
             is Target.App.AccountProfileManagement -> FragmentDestination(ProfileListFragment(), addToBackStack = !isRoot)
             // The parental filter's switch.
             is Target.App.AccountNorreMex -> FragmentDestination(NorreMexFragment(), addToBackStack = !isRoot)
+            // The account consents: their form, saved to the users API.
+            is Target.App.IxviZoManagement -> FragmentDestination(IxviZoFragment(), addToBackStack = !isRoot)
             else -> NoAndroidDestination
         }
 
