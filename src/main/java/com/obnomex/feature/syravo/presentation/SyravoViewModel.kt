@@ -4,8 +4,6 @@ import account.AccountSupplier
 
 import androidx.lifecycle.viewModelScope
 
-import authentication.isAuthenticated
-
 import app.syravo.SyravoView
 import app.syravo.SyravoViewState
 
@@ -23,14 +21,14 @@ class SyravoViewModel @Inject constructor(
     private val userSupplier: UserSessionState,
 ) : StateViewModel<SyravoViewState>(
     state = SyravoViewState(
-        showEditButtonVisible = !isAuthenticated(accountSupplier.accountState.value, userSupplier.currentState),
+        /* showLoginSection = */ !userSupplier.isAuthenticated(),
     ),
 ) {
 
     init {
         viewModelScope.launch {
             // Sent once per view model, so a configuration change does not send it again.
-            taggingPlan.screenView(trackform = "cookie-blocage")
+            taggingPlan.showMessage("cookie-blocage") // the tagging plan's screen view
         }
     }
 
