@@ -25,6 +25,7 @@ import com.obnomex.feature.staticcontent.presentation.tv.fragment.StaticContentF
 import javax.inject.Inject
 import norremex.NorreMexFragment
 import com.obnomex.feature.pairing.presentation.tv.PairingTokenFragment
+import com.obnomex.feature.consent.account.presentation.tv.IxviZoFragment
 import app.staticcontent.model.PageDestination
 import app.core2.Result
 import app.core2.getOrNull
@@ -56,6 +57,8 @@ class TvAndroidLoadedAppDestinationProvider @Inject constructor(
             is Target.App.AccountNorreMex -> FragmentDestination(NorreMexFragment(), addToBackStack = !isRoot)
             // The TV's pairing code, for a phone to claim.
             is Target.App.AccountPairing -> FragmentDestination(PairingTokenFragment(), addToBackStack = !isRoot)
+            // The account consents: their form, saved to the users API.
+            is Target.App.IxviZoManagement -> FragmentDestination(IxviZoFragment(), addToBackStack = !isRoot)
             else -> NoAndroidDestination
         }
 
