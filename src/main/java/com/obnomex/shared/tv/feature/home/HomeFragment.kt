@@ -20,6 +20,7 @@ import com.obnomex.component.navigation.presentation.NavigationContext
 import com.obnomex.component.navigation.presentation.NavigationRequest
 import com.obnomex.shared.common.feature.home.presentation.viewmodel.HomeViewModel
 import com.obnomex.shared.tv.R
+import com.obnomex.shared.tv.feature.layout.presentation.TargetNavigationFragment
 import com.obnomex.tornado.tv.molecule.sidenavigation.SideNavigationView
 import event.Event
 import home2.HomeFragmentCallback
@@ -31,8 +32,9 @@ import toothpick.ktp.delegate.inject
 
 /**
  * The TV home screen: the side navigation lists the root entries of the navigation, and the
- * content area shows the screen of the selected entry. Each entry keeps its screen, so coming back
- * to an entry restores it rather than loading it again.
+ * content area shows the screen of the selected entry, in a navigation stack of its own
+ * (TargetNavigationFragment). Each entry keeps its stack, so coming back to an entry restores it
+ * rather than loading it again.
  */
 class HomeFragment : Fragment() {
 
@@ -155,8 +157,11 @@ class HomeFragment : Fragment() {
                     fragmentByNavigationEntry.remove(action.entry)?.let { previous ->
                         childFragmentManager.beginTransaction().remove(previous).commit()
                     }
-                    fragmentByNavigationEntry[action.entry] = destination.fragment
-                    showEntryFragment(destination.fragment)
+                    // Each entry's screen is the root of its own navigation stack, which takes the
+                    // screen's navigation requests (the NavigationGuard its callbacks look for).
+                    val entryFragment = TargetNavigationFragment().apply { pendingFragment = destination.fragment }
+                    fragmentByNavigationEntry[action.entry] = entryFragment
+                    showEntryFragment(entryFragment)
                 } else {
                     // Not a screen of its own (an activity, a dialog, a link): the owner opens it.
                     findOwner<Navigator>()?.navigate(NavigationRequest.DestinationRequest(action.destination))
