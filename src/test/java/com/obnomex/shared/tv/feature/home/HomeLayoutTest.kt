@@ -13,9 +13,15 @@ import androidx.compose.ui.semantics.getOrNull
 import android.widget.TextView
 import com.obnomex.feature.catalog.presentation.tv.LegacyZalraTiaFragment
 import com.obnomex.feature.catalog.presentation.tv.ZalraTiaFragment
+import com.obnomex.feature.catalog.presentation.tv.ZalraTiaOverlayDialogFragment
+import androidx.lifecycle.ViewModelProvider
+import com.obnomex.component.layout.domain.core.model.Block
+import com.obnomex.component.layout.presentation.LegacyZalraTiaViewModel
+import com.obnomex.shared.tv.feature.layout.presentation.TargetNavigationFragment
 import java.time.Duration
 import java.util.concurrent.ConcurrentLinkedQueue
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -28,6 +34,7 @@ import org.robolectric.annotation.LooperMode
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import testing.applyConfig
 import testing.baseUrl
+import testing.idleUntil
 import testing.localServer
 import testing.openStartScope
 import toothpick.Toothpick
@@ -37,7 +44,9 @@ import toothpick.Toothpick
  * destinations) and draws the blocks of the layout server's page: a list block and a PrivaNia block, whose grid style
  * comes from the screen's scope. With the compose layout screen off, the page opens as the legacy catalog screen, whose
  * blocks TornadoModule's block factory builds: a horizontal list and a grid of PosterL templates (TileViewFactory's grid
- * holder, its adapter made once the grid is measured).
+ * holder, its adapter made once the grid is measured). Each entry's screen is the root of the entry's navigation stack,
+ * which takes the screen's navigation requests: an item click opens its block as the layout overlay, and the item's
+ * action opens its page on the entry's stack.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class, qualifiers = "w960dp-h540dp")
@@ -72,7 +81,8 @@ class HomeLayoutTest {
     private fun block(id: String, template: String, title: String) = """{"type":"bffPaginated","id":"$id","content":{
         "theme":{"colorScheme":"dark"},"title":{"long":"$id","short":"$id"},"blockTemplateId":"$template","contentTemplateId":"$itemTemplate",
         "pagination":{"itemsPerPage":1,"totalItems":1},"items":[{"itemType":"classic","itemContent":{"id":"$id-1","title":"$title",
-        "secondaryActions":[],"actionLinks":[],"pictos":[]}}]}}"""
+        "secondaryActions":[],"actionLinks":[],"pictos":[],"action":{"label":"Watch","target":{"type":"layout",
+        "value_layout":{"section":"main","type":"page","id":"$id"}}}}}]}}"""
 
     /** Opens the home screen on the start scope and reads its texts with [read] until both blocks' items show. */
     private fun openHome(compose: Boolean, read: (View) -> List<String>): Pair<HomeActivity, List<String>> {
@@ -98,9 +108,14 @@ class HomeLayoutTest {
         return activity to texts
     }
 
+    private fun home(activity: HomeActivity) = activity.supportFragmentManager.fragments.filterIsInstance<HomeFragment>().single()
+
+    /** The selected entry's navigation stack. */
+    private fun entry(home: HomeFragment) = home.childFragmentManager.findFragmentByTag(HomeFragment.TAG) as TargetNavigationFragment
+
     private fun assertBlocksShown(activity: HomeActivity, texts: List<String>, screen: Class<*>) {
-        val home = activity.supportFragmentManager.fragments.filterIsInstance<HomeFragment>().single()
-        assertTrue(home.childFragmentManager.fragments.toString(), screen.isInstance(home.childFragmentManager.findFragmentByTag(HomeFragment.TAG)))
+        val entry = entry(home(activity))
+        assertTrue(entry.childFragmentManager.fragments.toString(), screen.isInstance(entry.childFragmentManager.fragments.single()))
         assertTrue("$texts $received", texts.containsAll(listOf("Evening news", "Late film")))
     }
 
@@ -126,6 +141,27 @@ class HomeLayoutTest {
         itemTemplate = "PosterL"
         val (activity, texts) = openHome(compose = false, ::viewTexts)
         assertBlocksShown(activity, texts, LegacyZalraTiaFragment::class.java)
+    }
+
+    @Test
+    fun anItemClickOpensItsBlockAsAnOverlayAndItsActionOpensItsPageOnTheEntrysStack() {
+        secondBlock = "Grid"
+        itemTemplate = "PosterL"
+        val (activity, _) = openHome(compose = false, ::viewTexts)
+        val home = home(activity)
+        val entry = entry(home)
+        val viewModel = ViewModelProvider(entry.childFragmentManager.fragments.single())[LegacyZalraTiaViewModel::class.java]
+        val pagedBlock = (viewModel.viewState as LegacyZalraTiaViewModel.ViewState.Content).pagedBlocks.first()
+        val item = (pagedBlock.block as Block.LayoutBlock).content.items.single()!!
+
+        viewModel.onItemClick(pagedBlock, item)
+        val overlay = { home.childFragmentManager.fragments.filterIsInstance<ZalraTiaOverlayDialogFragment>().firstOrNull() }
+        idleUntil { overlay()?.viewModel?.layoutInfo != null }
+        assertTrue(overlay()!!.viewModel.layoutInfo!!.isOverlay)
+
+        viewModel.onBlockItemPrimaryActionClickListener(pagedBlock, item)
+        idleUntil { entry.childFragmentManager.backStackEntryCount == 1 }
+        assertEquals(1, entry.childFragmentManager.backStackEntryCount)
     }
 
     private fun composeRoots(view: View): List<ViewRootForTest> = (view as? ViewRootForTest)?.let { listOf(it) }
