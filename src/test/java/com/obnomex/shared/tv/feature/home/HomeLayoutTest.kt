@@ -18,6 +18,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.obnomex.component.layout.domain.core.model.Block
 import com.obnomex.component.layout.presentation.LegacyZalraTiaViewModel
 import com.obnomex.shared.tv.feature.layout.presentation.TargetNavigationFragment
+import com.obnomex.feature.player.presentation.tv.MediaPlayerActivity
 import java.time.Duration
 import java.util.concurrent.ConcurrentLinkedQueue
 import org.junit.After
@@ -46,7 +47,7 @@ import toothpick.Toothpick
  * blocks TornadoModule's block factory builds: a horizontal list and a grid of PosterL templates (TileViewFactory's grid
  * holder, its adapter made once the grid is measured). Each entry's screen is the root of the entry's navigation stack,
  * which takes the screen's navigation requests: an item click opens its block as the layout overlay, and the item's
- * action opens its page on the entry's stack.
+ * action opens its page on the entry's stack, or the player for a video.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class, qualifiers = "w960dp-h540dp")
@@ -82,7 +83,7 @@ class HomeLayoutTest {
         "theme":{"colorScheme":"dark"},"title":{"long":"$id","short":"$id"},"blockTemplateId":"$template","contentTemplateId":"$itemTemplate",
         "pagination":{"itemsPerPage":1,"totalItems":1},"items":[{"itemType":"classic","itemContent":{"id":"$id-1","title":"$title",
         "secondaryActions":[],"actionLinks":[],"pictos":[],"action":{"label":"Watch","target":{"type":"layout",
-        "value_layout":{"section":"main","type":"page","id":"$id"}}}}}]}}"""
+        "value_layout":{"section":"main","type":"${if (id == "films") "video" else "page"}","id":"$id"}}}}}]}}"""
 
     /** Opens the home screen on the start scope and reads its texts with [read] until both blocks' items show. */
     private fun openHome(compose: Boolean, read: (View) -> List<String>): Pair<HomeActivity, List<String>> {
@@ -144,7 +145,7 @@ class HomeLayoutTest {
     }
 
     @Test
-    fun anItemClickOpensItsBlockAsAnOverlayAndItsActionOpensItsPageOnTheEntrysStack() {
+    fun anItemClickOpensItsBlockAsAnOverlayAndItsActionItsPageOnTheEntrysStackOrThePlayer() {
         secondBlock = "Grid"
         itemTemplate = "PosterL"
         val (activity, _) = openHome(compose = false, ::viewTexts)
@@ -159,6 +160,18 @@ class HomeLayoutTest {
         idleUntil { overlay()?.viewModel?.layoutInfo != null }
         assertTrue(overlay()!!.viewModel.layoutInfo!!.isOverlay)
 
+        // The film's action is a video: the player screen is started.
+        val films = (viewModel.viewState as LegacyZalraTiaViewModel.ViewState.Content).pagedBlocks.single { it.block.id == "films" }
+        viewModel.onBlockItemPrimaryActionClickListener(films, (films.block as Block.LayoutBlock).content.items.single()!!)
+        var started = false
+        idleUntil {
+            started = started || generateSequence { shadowOf(activity).nextStartedActivity }
+                .any { it.component?.className == MediaPlayerActivity::class.java.name }
+            started
+        }
+        assertTrue(started)
+
+        // The news item's action is a page, opened on the entry's stack.
         viewModel.onBlockItemPrimaryActionClickListener(pagedBlock, item)
         idleUntil { entry.childFragmentManager.backStackEntryCount == 1 }
         assertEquals(1, entry.childFragmentManager.backStackEntryCount)
