@@ -18,6 +18,7 @@ import com.obnomex.component.account.domain.emailvalidation.EmailValidationEntry
 import com.obnomex.component.flashmessage.FlashMessage
 import com.obnomex.component.flashmessage.FlashMessageConsumer
 import com.obnomex.feature.authentication.presentation.tv.completeaccount.CompleteAccountFragment
+import com.obnomex.feature.authentication.presentation.tv.emailvalidation.EmailValidationFragment
 import com.obnomex.feature.authentication.presentation.tv.linkaccount.LinkAccountFragment
 import com.obnomex.feature.authentication.presentation.tv.login.LoginFragment
 import com.obnomex.feature.authentication.presentation.tv.register.RegisterFragment
@@ -54,7 +55,10 @@ class AccountHostFragment : Fragment(), AuthView {
         })
     }
 
-    /** The first screen; the pairing and e-mail validation screens are not in the build yet, so they show nothing. */
+    /**
+     * The first screen; the pairing screen is not in the build yet, so it shows nothing, nor does the e-mail validation
+     * without an entry point.
+     */
     private fun initialScreen(): Fragment? = when (args.argInitialScreen) {
         AccountHostInitialScreen.LOGIN -> LoginFragment().apply {
             arguments = LoginFragmentArgs(args.argOfferFields, args.argHasSubscriptionConfirmed, args.argEntryPoint).toBundle()
@@ -63,7 +67,19 @@ class AccountHostFragment : Fragment(), AuthView {
         AccountHostInitialScreen.COMPLETE_ACCOUNT -> CompleteAccountFragment().apply {
             arguments = bundleOf("argEntryPoint" to args.argEntryPoint)
         }
-        AccountHostInitialScreen.PAIRING, AccountHostInitialScreen.EMAIL_VALIDATION -> null
+        AccountHostInitialScreen.EMAIL_VALIDATION -> args.argEntryPoint?.let { emailValidationScreen(it) }
+        AccountHostInitialScreen.PAIRING -> null
+    }
+
+    private fun emailValidationScreen(entryPoint: EmailValidationEntryPoint) = EmailValidationFragment().apply {
+        arguments = bundleOf("argEntryPoint" to entryPoint, "argIsSettingsMode" to args.argIsSettingsMode)
+    }
+
+    /** The e-mail validation screen over the current one, unless it is already shown (its check found the address still not validated). */
+    private fun openEmailValidationScreen(entryPoint: EmailValidationEntryPoint?) {
+        if (entryPoint != null && childFragmentManager.findFragmentById(R.id.account_host_container) !is EmailValidationFragment) {
+            open(emailValidationScreen(entryPoint))
+        }
     }
 
     private fun registerScreen(email: String?) = RegisterFragment().apply {
@@ -104,7 +120,7 @@ class AccountHostFragment : Fragment(), AuthView {
 
     override fun showMessage(message: String?) = flash(message, FlashMessage.Severity.SYSTEM)
 
-    override fun showEmailValidation(point: EmailValidationEntryPoint?) = Unit
+    override fun showEmailValidation(point: EmailValidationEntryPoint?) = openEmailValidationScreen(point)
 
     override fun showSocialLoading() = showProgress()
 
@@ -122,7 +138,7 @@ class AccountHostFragment : Fragment(), AuthView {
         },
     )
 
-    override fun openEmailValidation(entryPoint: EmailValidationEntryPoint) = Unit
+    override fun openEmailValidation(entryPoint: EmailValidationEntryPoint) = openEmailValidationScreen(entryPoint)
 
     override fun openUri(uri: Uri) = startActivity(Intent(Intent.ACTION_VIEW, uri))
 

@@ -46,7 +46,7 @@ class EmailValidationFragment : AuthFragment() {
         Toothpick.inject(this, fragmentScope())
 
         // Sent from onCreate, so it fires once per fragment instance, not on each view recreation.
-        viewModel.onAction(EmailValidationAction.Init(args.entryPoint))
+        viewModel.onAction(EmailValidationAction.Init(args.argEntryPoint))
     }
 
     override fun onCreateView(
@@ -78,7 +78,7 @@ class EmailValidationFragment : AuthFragment() {
         // Sent on every view creation, unlike Init, so a recreated view can be refreshed.
         viewModel.onAction(EmailValidationAction.ViewCreated)
         // Bound to the view lifecycle so the observer is removed when the view is destroyed.
-        viewModel.events.observe(viewLifecycleOwner, eventObserver)
+        viewModel.events.observe(viewLifecycleOwner, navigationObserver)
 
         // The fragment's lifecycleScope outlives the view; the null-checked binding keeps
         // emissions after onDestroyView harmless.
@@ -100,7 +100,7 @@ class EmailValidationFragment : AuthFragment() {
         message: String,
         severity: FlashMessage.Severity
     ) {
-        (flashMessageConsumer as FlashMessageStore).addMessages(FlashMessage(message, severity))
+        (flashMessageConsumer as FlashMessageStore).publish(FlashMessage(message, severity))
     }
 
     class ViewHolder(view: View) {
