@@ -26,6 +26,9 @@ import com.obnomex.tornado.compose.molecule.button.TornadoButton
 import com.obnomex.tornado.dialog.SimpleDialogFragment
 import drawable.icon.SimpleDialogCallbacks as DialogListener
 import app.lifecycle.EventObserver
+import app.common.ThemeUtils
+import com.obnomex.feature.premium.presentation.subscription.parent.PremiumSubscriptionFragment
+import com.obnomex.feature.premium.presentation.subscription.parent.PremiumSubscriptionViewModel
 import form5.FormItemsViewsFactory
 import com.obnomex.tornado.drawable.ServiceIconsProvider
 import javax.inject.Inject
@@ -114,9 +117,9 @@ class DefaultPremiumOffersFragment : Fragment(), DialogListener {
     }
 
     /**
-     * The subscription host that takes the purchase, authentication and quit effects is not in the
-     * tree: those effects are dropped. URI and navigation effects need a context and are skipped
-     * when the fragment is detached.
+     * A subscribe request goes to the subscription host above, when there is one. The host's
+     * authentication and quit effects have no screen in the tree yet: those effects are dropped.
+     * URI and navigation effects need a context and are skipped when the fragment is detached.
      */
     fun handleEffect(effect: PremiumOffersViewModel.Effect) = when (effect) {
         is PremiumOffersViewModel.Effect.ShowDialog -> {
@@ -145,6 +148,8 @@ class DefaultPremiumOffersFragment : Fragment(), DialogListener {
         MySubscriptions -> context?.let {
             navigationRequestLauncher.launch(it, NavigationRequest.DestinationRequest(AppDestination(Target.App.AccountBilling("main"), null, null)))
         }
+        is PremiumOffersViewModel.Effect.Subscribe -> ThemeUtils.findParent(this, PremiumSubscriptionFragment::class.java)
+            ?.viewModel?.effectChannel?.trySend(PremiumSubscriptionViewModel.Effect.Subscribe(effect.request))
         else -> Unit
     }
 

@@ -1,0 +1,20 @@
+package billing
+
+import com.obnomex.plugin.store.billing.domain.model.StoreBillingPurchase
+import com.obnomex.plugin.store.billing.google.data.repository.GoogleStoreBillingRepository
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.withContext
+import store.billing.purchase.PurchaseFlow
+
+/**
+ * Runs [flow] on [context] against the store's billing client, connected first. A connection that
+ * fails throws the store's StoreBillingException; a flow the user leaves ends in a cancellation.
+ */
+internal suspend fun connectBilling(
+    connection: GoogleStoreBillingRepository,
+    context: CoroutineContext,
+    flow: PurchaseFlow,
+): StoreBillingPurchase = withContext(context) {
+    val manager = connection.connectedBillingManager()
+    with(flow) { manager.invoke() } as StoreBillingPurchase
+}

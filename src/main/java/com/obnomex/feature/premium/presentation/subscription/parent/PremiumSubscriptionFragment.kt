@@ -1,0 +1,138 @@
+package com.obnomex.feature.premium.presentation.subscription.parent
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentContainerView
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import app.lifecycle.EventObserver
+import app.premium4.PremiumSubscriptionArguments
+import com.obnomex.feature.premium.domain.offer.model.RequestedOffers
+import com.obnomex.feature.premium.presentation.subscription.InitialRequestedOffers
+import com.obnomex.feature.premium.presentation.subscription.StoreBillingPurchaseHandler
+import com.obnomex.feature.premium.presentation.subscription.model.PremiumSubscribeRequest
+import com.obnomex.feature.premium.presentation.subscription.model.SubscribeResult
+import com.obnomex.feature.premium.presentation.subscription.premium.presentation.DefaultPremiumOffersFragment
+import com.obnomex.plugin.store.billing.domain.model.StoreBillingProductType
+import com.obnomex.plugin.store.billing.domain.model.StoreBillingPurchase
+import com.obnomex.tornado.dialog.SimpleDialogFragment
+import kotlinx.coroutines.launch
+import scope.ScopeFactory.getScope
+import scope.ScopeFactory.viewModelFactoryProducer
+
+/**
+ * The premium subscription host. The offers screen runs inside it, on the offers its arguments
+ * ask for, and sends its subscribe requests to [viewModel]. The host runs them: a store purchase
+ * goes to the store through a [StoreBillingPurchaseHandler], and the store's answer goes back to
+ * the view model, which ends a cancelled or failed purchase without a receipt. The TV form gives
+ * the arguments and opens the account settings and the logout dialog.
+ */
+abstract class PremiumSubscriptionFragment : Fragment() {
+
+    /** The flow's arguments, from the form's navigation arguments. */
+    abstract val offersState: PremiumSubscriptionArguments
+
+    abstract fun openAccountSettings()
+
+    abstract fun showLogoutDialog()
+
+    val viewModel: PremiumSubscriptionViewModel by viewModels(factoryProducer = viewModelFactoryProducer(this))
+
+    /** The store purchase that is running; null when none is, so only one runs at a time. */
+    var storeBillingPurchaseHandler: StoreBillingPurchaseHandler? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Both result handlers of the view model read the origin.
+        viewModel.origin = offersState.origin
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        FragmentContainerView(inflater.context).apply { id = CONTAINER_ID }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        // The offers screen is the flow's start; a restored host keeps its child.
+        if (savedInstanceState == null) {
+            val arguments = offersState
+            val offers = DefaultPremiumOffersFragment().apply {
+                this.arguments = bundleOf(
+                    "argOrigin" to arguments.origin,
+                    // Mapped as InitializeSubscriptionFlowUseCase maps them.
+                    "argRequestedOffers" to when (val offers = arguments.initialRequestedOffers) {
+                        is InitialRequestedOffers.All -> RequestedOffers.All
+                        is InitialRequestedOffers.WithCodes -> RequestedOffers.WithCodes(offers.codes)
+                        is InitialRequestedOffers.WithProductCodes -> RequestedOffers.WithProductCodes(offers.codes)
+                        is InitialRequestedOffers.WithOfferLinks -> RequestedOffers.WithOfferLinks(offers.codes)
+                    },
+                    "argLegacyOrigin" to arguments.legacyOrigin,
+                )
+            }
+            childFragmentManager.beginTransaction().replace(CONTAINER_ID, offers).commit()
+        }
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                viewModel.effects.collect { handleEffect(it) }
+            }
+        }
+    }
+
+    /**
+     * Subscribe runs the request and DisplayDialog shows its message. The confirmation, the
+     * authentication and the flow's restart and quit have no screen in this host yet: they are
+     * dropped, so no receipt is sent from here.
+     */
+    private fun handleEffect(effect: PremiumSubscriptionViewModel.Effect) {
+        when (effect) {
+            is PremiumSubscriptionViewModel.Effect.Subscribe -> handleRequest(effect.request)
+            is PremiumSubscriptionViewModel.Effect.DisplayDialog -> {
+                val builder = SimpleDialogFragment.Builder()
+                builder.args.putString("ARGS_MESSAGE", effect.message)
+                builder.args.putInt("ARGS_POSITIVE_BUTTON_TEXT_RES_ID", 2132017290)
+                builder.targetFragment = this
+                builder.create().show(parentFragmentManager, effect.tag)
+            }
+            else -> Unit
+        }
+    }
+
+    /**
+     * A store purchase starts only when none is running; a coupon and a partner request lead to no
+     * store call here. An upgrade has no store flow in the tree yet and is dropped.
+     */
+    fun handleRequest(request: PremiumSubscribeRequest) {
+        if (request !is PremiumSubscribeRequest.StoreBilling.Purchase || storeBillingPurchaseHandler != null) return
+        val handler = getScope(this).getInstance(StoreBillingPurchaseHandler::class.java)
+        storeBillingPurchaseHandler = handler
+        // A recurring product is bought as a subscription, anything else as a one-off item.
+        val type = if (request.isRecurring) StoreBillingProductType.SUBSCRIPTION else StoreBillingProductType.ITEM
+        handler.purchase(requireActivity(), type, request.product.productId, request.product.offerToken)
+            .observe(viewLifecycleOwner, EventObserver { result -> onStoreBillingPurchaseResult(request, result) })
+    }
+
+    /**
+     * The store's answer: a purchase is a success, anything else (a cancel, no store) an error
+     * with its cause. The handler is cleared first, so a new purchase can start.
+     */
+    fun onStoreBillingPurchaseResult(request: PremiumSubscribeRequest.StoreBilling.Purchase, result: Result<StoreBillingPurchase>) {
+        storeBillingPurchaseHandler = null
+        val purchase = result.getOrNull()
+        viewModel.handleSubscribeResult(
+            if (purchase != null) {
+                SubscribeResult.Success.StoreBilling(request, purchase, isRetrieve = false)
+            } else {
+                SubscribeResult.Error(request, result.exceptionOrNull())
+            }
+        )
+    }
+
+    private companion object {
+        /** The child screens' container. */
+        val CONTAINER_ID = View.generateViewId()
+    }
+}
