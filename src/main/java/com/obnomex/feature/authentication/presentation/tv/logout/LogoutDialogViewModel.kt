@@ -37,6 +37,15 @@ class LogoutDialogViewModel @Inject constructor(
         }
     )
 
+    /**
+     * Tracks the logout, then logs out: the dialog closes (Cancel) once done, an error shows the
+     * Error state.
+     */
+    fun logout() {
+        taggingPlan.trackLogout()
+        disposable = logoutUserUseCase.logout().subscribe({ state.value = Cancel }, ErrorConsumer(this))
+    }
+
     override fun onCleared() {
         // Does nothing while disposable is still null.
         disposable?.dispose()

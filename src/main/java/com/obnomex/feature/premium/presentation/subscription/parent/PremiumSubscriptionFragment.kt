@@ -42,7 +42,10 @@ abstract class PremiumSubscriptionFragment : Fragment() {
 
     abstract fun showLogoutDialog()
 
-    val viewModel: PremiumSubscriptionViewModel by viewModels(factoryProducer = viewModelFactoryProducer(this))
+    private val subscriptionViewModel: PremiumSubscriptionViewModel by viewModels(factoryProducer = viewModelFactoryProducer(this))
+
+    /** The flow's view model; a function, as the TV form names its navigation arguments viewModel. */
+    fun viewModel(): PremiumSubscriptionViewModel = subscriptionViewModel
 
     /** The store purchase that is running; null when none is, so only one runs at a time. */
     var storeBillingPurchaseHandler: StoreBillingPurchaseHandler? = null
@@ -50,7 +53,7 @@ abstract class PremiumSubscriptionFragment : Fragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Both result handlers of the view model read the origin.
-        viewModel.origin = offersState.origin
+        viewModel().origin = offersState.origin
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
@@ -77,7 +80,7 @@ abstract class PremiumSubscriptionFragment : Fragment() {
         }
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.effects.collect { handleEffect(it) }
+                viewModel().effects.collect { handleEffect(it) }
             }
         }
     }
@@ -122,7 +125,7 @@ abstract class PremiumSubscriptionFragment : Fragment() {
     fun onStoreBillingPurchaseResult(request: PremiumSubscribeRequest.StoreBilling.Purchase, result: Result<StoreBillingPurchase>) {
         storeBillingPurchaseHandler = null
         val purchase = result.getOrNull()
-        viewModel.handleSubscribeResult(
+        viewModel().handleSubscribeResult(
             if (purchase != null) {
                 SubscribeResult.Success.StoreBilling(request, purchase, isRetrieve = false)
             } else {

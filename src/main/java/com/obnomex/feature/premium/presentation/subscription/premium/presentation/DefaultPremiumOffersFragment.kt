@@ -149,7 +149,7 @@ class DefaultPremiumOffersFragment : Fragment(), DialogListener {
             navigationRequestLauncher.launch(it, NavigationRequest.DestinationRequest(AppDestination(Target.App.AccountBilling("main"), null, null)))
         }
         is PremiumOffersViewModel.Effect.Subscribe -> ThemeUtils.findParent(this, PremiumSubscriptionFragment::class.java)
-            ?.viewModel?.effectChannel?.trySend(PremiumSubscriptionViewModel.Effect.Subscribe(effect.request))
+            ?.viewModel()?.effectChannel?.trySend(PremiumSubscriptionViewModel.Effect.Subscribe(effect.request))
         else -> Unit
     }
 

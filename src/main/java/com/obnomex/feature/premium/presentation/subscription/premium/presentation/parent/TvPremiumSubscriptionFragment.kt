@@ -31,11 +31,11 @@ class TvPremiumSubscriptionFragment: PremiumSubscriptionFragment() {
      */
     override val offersState: PremiumSubscriptionArguments
         get() = PremiumSubscriptionArguments(
-            origin = viewModel.origin,
-            initialOffers = viewModel.initialRequestedOffers,
-            subscriptionCallbackResult = viewModel.callback,
-            legacyOrigin = viewModel.legacyOrigin,
-            initialScreen = viewModel.initialScreen,
+            origin = viewModel.argOrigin,
+            initialRequestedOffers = viewModel.argInitialRequestedOffers,
+            callback = viewModel.argCallback,
+            legacyOrigin = viewModel.argLegacyOrigin,
+            initialScreen = viewModel.argInitialScreen,
         )
 
     /**
@@ -50,13 +50,13 @@ class TvPremiumSubscriptionFragment: PremiumSubscriptionFragment() {
         val label = (optionalLabelResourceProvider as DefaultOptionalLabelResourceProvider).context.getString(2132018495)
         (navigationRequestLauncher as TvNavigationRequestLauncher).launch(
             context = context,
-            request = NavigationRequest.DestinationRequest(
+            navigationRequest = NavigationRequest.DestinationRequest(
                 destination = FullscreenSettingsDestination(
-                    target = Target.App.Account(id = "main"),
-                    label = label
+                    target = Target.App.Account(section = "main"),
+                    title = label
                 )
             ),
-            isExternalAction = true
+            eager = true
         )
     }
 
