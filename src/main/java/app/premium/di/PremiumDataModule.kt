@@ -34,6 +34,8 @@ import com.obnomex.feature.premium.presentation.offer.DefaultPremiumOffersResour
 import com.obnomex.feature.premium.presentation.offer.DefaultPremiumOffersSubscribeWarningResourceProvider
 import app.zendevan.MiroTraContract
 import com.obnomex.feature.premium.presentation.mirotra.DefaultMiroTraOfferResourceProvider
+import com.obnomex.feature.premium.presentation.subscription.parent.DefaultPremiumSubscriptionResourceProvider
+import com.obnomex.feature.premium.presentation.subscription.parent.PremiumSubscriptionResourceProvider
 import toothpick.config.Module
 import toothpick.ktp.binding.bind
 
@@ -69,5 +71,7 @@ class PremiumDataModule : Module() {
         bind<StringResourceSource>().to<DefaultFreeTrialPeriodResourceProvider>()
         bind<PremiumOffersSubscribeWarningResourceProvider>().to<DefaultPremiumOffersSubscribeWarningResourceProvider>()
         bind<MiroTraContract>().to<DefaultMiroTraOfferResourceProvider>()
+        // The subscription host's dialog texts.
+        bind<PremiumSubscriptionResourceProvider>().to<DefaultPremiumSubscriptionResourceProvider>()
     }
 }

@@ -13,6 +13,20 @@ import app.navigation3.FragmentDestination
 import com.obnomex.component.navigation.domain.OffersDestination
 import com.obnomex.component.navigation.presentation.AndroidDestinationFactory
 import com.obnomex.feature.premium.presentation.offer.DefaultPremiumOffersViewModel.ViewState
+import androidx.core.os.bundleOf
+import com.obnomex.feature.premium.domain.offer.model.RequestedOffers
+import com.obnomex.feature.premium.domain.offer.model.SubscriptionMethod
+import com.obnomex.feature.premium.domain.offer.usecase.GetSubscribableOffersUseCase
+import com.obnomex.feature.premium.domain.subscription.model.PremiumSubscriptionOrigin
+import com.obnomex.feature.premium.presentation.offer.PremiumOffersViewModel
+import com.obnomex.feature.premium.presentation.subscription.InitialRequestedOffers
+import com.obnomex.feature.premium.presentation.subscription.PremiumSubscriptionInitialScreen
+import com.obnomex.feature.premium.presentation.subscription.model.PremiumSubscribeRequest
+import com.obnomex.feature.premium.presentation.subscription.parent.PremiumSubscriptionViewModel
+import com.obnomex.feature.premium.presentation.subscription.premium.presentation.parent.TvPremiumSubscriptionFragment
+import com.obnomex.plugin.store.billing.domain.model.StoreBillingProduct
+import com.obnomex.plugin.store.billing.domain.model.StoreBillingProductType
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -93,6 +107,41 @@ class OffersScreenTest {
             Thread.sleep(20)
         }
         assertTrue("$seen", seen.orEmpty().containsAll(shown))
+    }
+
+    /**
+     * The subscription host shows the offers screen; a subscribe click on a store offer goes to the host, which asks the
+     * store. The offer's store product is the test's own (this device has no store billing, so the offer from the server
+     * is a coupon offer): the store does not answer with a purchase, the host's purchase ends and the offers screen stays.
+     */
+    @Test
+    fun aSubscribeClickAsksTheStoreAndEndsWithoutAPurchase() {
+        val host = TvPremiumSubscriptionFragment().apply {
+            arguments = bundleOf("argOrigin" to PremiumSubscriptionOrigin.SETTINGS, "argInitialRequestedOffers" to InitialRequestedOffers.All,
+                "argInitialScreen" to PremiumSubscriptionInitialScreen.Offers)
+        }
+        showFragment(host)
+        val offers = { host.childFragmentManager.fragments.filterIsInstance<DefaultPremiumOffersFragment>().singleOrNull() }
+        idleUntil { offers()?.viewModel?.state?.value.let { it is ViewState.ContentSuccess || it is ViewState.Error } }
+        val screen = offers()!!
+        val state = screen.viewModel.state.value as ViewState.ContentSuccess
+
+        val product = StoreBillingProduct(StoreBillingProductType.SUBSCRIPTION, "max.monthly", "Max", 9_990_000, "EUR", "P1M", null, "token")
+        val offer = runBlocking { scope.getInstance(GetSubscribableOffersUseCase::class.java).invoke(RequestedOffers.All) }.offers.single()
+            .copy(subscriptionMethod = SubscriptionMethod.StoreBilling("google", "google", "s", isRecurring = true, productId = product.productId,
+                state = SubscriptionMethod.StoreBilling.State.NotPurchased(product, null, false)))
+        // The card's click: the offers view model's subscribe effect, a store purchase of the product.
+        val effect = screen.viewModel.getSubscriptionEffect(offer, emptyList(), state.arguments)
+        assertTrue("$effect", (effect as? PremiumOffersViewModel.Effect.Subscribe)?.request is PremiumSubscribeRequest.StoreBilling.Purchase)
+        screen.handleEffect(effect)
+
+        var asked = false
+        idleUntil { asked = asked || host.storeBillingPurchaseHandler != null; asked && host.storeBillingPurchaseHandler == null }
+        assertTrue("the store was asked", asked)
+        assertEquals(null, host.storeBillingPurchaseHandler)
+        // No purchase: no confirmation replaces the offers screen.
+        assertTrue(screen === offers())
+        assertTrue(host.viewModel().state.value is PremiumSubscriptionViewModel.State.Loading)
     }
 
     private fun composeRoot(view: View): ViewRootForTest? = view as? ViewRootForTest
