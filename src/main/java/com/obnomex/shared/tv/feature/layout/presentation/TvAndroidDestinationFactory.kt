@@ -123,8 +123,9 @@ class TvAndroidDestinationFactory @Inject constructor(
             AccountHostFragment.newInstance(AccountHostInitialScreen.LOGIN),
             addToBackStack = !isRoot,
         )
-        // The offers screen itself: the subscription host above it (purchase, login and quit) is
-        // not in the tree. Both origins have one value each.
+        // The offers screen itself, outside the subscription host (TvPremiumSubscriptionFragment,
+        // which runs the purchases), so its subscribe clicks start none. Both origins have one
+        // value each.
         is OffersDestination -> FragmentDestination(
             DefaultPremiumOffersFragment().apply {
                 arguments = bundleOf(
