@@ -7,6 +7,6 @@ import javax.inject.Inject
  * Gets its Marker by constructor injection and defines no members of its own.
  */
 class NextDiffusionFormatter @Inject constructor(
-        private val timeRepository: Marker,
+        val timeRepository: Marker,
 ) {
 }

@@ -8,6 +8,6 @@ import monetization.MonetizationModelProvider
  * Config arrives through constructor injection and is held privately for the provider's lifetime.
  */
 class ConfigMonetizationModelProvider @Inject constructor(
-    private val config: Config
+    val config: Config
 ) : MonetizationModelProvider {
 }

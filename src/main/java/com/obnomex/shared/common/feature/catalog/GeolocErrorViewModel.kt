@@ -27,10 +27,10 @@ class GeolocErrorViewModel @Inject constructor(
          * ClassCastException while the view model is being built.
          */
         val appLaunchValues =
-            ((monetizationModelProvider as ConfigMonetizationModelProvider).config as ConfigImpl).appLaunchValues()
+            ((monetizationModelProvider as ConfigMonetizationModelProvider).config as ConfigImpl).getAppLaunchValues()
         // Falls back to ads when the monetization model is missing from the app launch config.
         val monetizationModelValue = try {
-            ConfigImpl.requireString(appLaunchValues, "monetizationModel")
+            ConfigImpl.getRequiredValue(appLaunchValues, "monetizationModel")
         } catch (e: MissingAppLaunchKeyException) {
             null
         }

@@ -29,7 +29,7 @@ class LiveLockViewModel @Inject constructor(
      */
     init {
         val switchMap = nextDiffusionRelay.switchMap(NextDiffusionMapper(this))
-        state = subscribeToLiveData(switchMap, compositeDisposable, true)
+        state = switchMap.subscribeToLiveData(compositeDisposable, true)
     }
 
     /**
@@ -43,5 +43,7 @@ class LiveLockViewModel @Inject constructor(
 
     sealed class LiveLockState {
         data class Scheduled(val formattedNextDiffusion: String) : LiveLockState()
+        object Unscheduled : LiveLockState()
+        object Loading : LiveLockState()
     }
 }

@@ -1,6 +1,9 @@
 package com.obnomex.shared.common.feature.catalog
 
 import com.obnomex.component.time.api.DefaultTimeRepository
+import com.obnomex.shared.common.feature.catalog.LiveLockViewModel.LiveLockState
+import com.obnomex.shared.common.feature.catalog.LiveLockViewModel.LiveLockState.Loading
+import com.obnomex.shared.common.feature.catalog.LiveLockViewModel.LiveLockState.Unscheduled
 import common.instantNow
 import datetime.zonedDateTimeNow
 import io.reactivex.rxjava3.functions.Function
@@ -18,8 +21,8 @@ import java.util.concurrent.TimeUnit
 /**
  * Turns each relay value into the stream of lock states to show for it.
  */
-class NextDiffusionMapper(val viewModel: LiveLockViewModel) : Function<Any, Any> {
-    override fun apply(t: Any): Any {
+class NextDiffusionMapper(val viewModel: LiveLockViewModel) : Function<Optional<Instant>, Observable<LiveLockState>> {
+    override fun apply(t: Optional<Instant>): Observable<LiveLockState> {
         @Suppress("UNCHECKED_CAST")
         val nextDiffusion = (t as Optional<Instant>).orElse(null)
         val currentInstant: Instant = instantNow(viewModel.timeRepository)
@@ -40,7 +43,7 @@ class NextDiffusionMapper(val viewModel: LiveLockViewModel) : Function<Any, Any>
                 // Example: now 10:00:00 and next 10:05:00 gives a 300000 ms wait before Loading.
                 val delayMillis = currentInstant.until(nextDiffusion, ChronoUnit.MILLIS)
                 val unit = TimeUnit.MILLISECONDS
-                val scheduler = Schedulers.COMPUTATION
+                val scheduler = Schedulers.computation()
                 Objects.requireNonNull(unit, "unit is null")
                 Objects.requireNonNull(scheduler, "scheduler is null")
                 val waitBeforeSwitchToLoading =
