@@ -1,5 +1,7 @@
 package com.obnomex.shared.tv.common.inject
 
+import app.geoloc.AndroidGeolocErrorResourceManager
+import com.obnomex.shared.common.feature.catalog.GeolocErrorResourceManager
 import android.content.Context
 
 import com.obnomex.component.account.data.AccountIdHeadersStrategy
@@ -125,6 +127,7 @@ class TvApplicationModule : Module() {
             .singleton()
 
         bind(MonetizationModelProvider::class.java).to(ConfigMonetizationModelProvider::class.java)
+        bind(GeolocErrorResourceManager::class.java).to(AndroidGeolocErrorResourceManager::class.java)
         bind(SplashPresenter::class.java).to(DefaultSplashPresenter::class.java)
         bind(NavigationRequestLauncher::class.java).to(TvNavigationRequestLauncher::class.java)
         // Unlike the headers collection, this is not cached, so each injection builds a new

@@ -6,21 +6,20 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ViewAnimator
-import androidx.leanback.transition.c_2
 import androidx.leanback.widget.ArrayObjectAdapter
 import androidx.leanback.widget.ItemBridgeAdapter
 import androidx.leanback.widget.VerticalGridView
 import scope.ScopeFactory
 import app.layout.legacy.FlagProvider
 import app.layout.legacy.VisibilityListener
-import app.navigation.filterPrimaryNavigation
-import app.view.scrollToTopIfNotVisible
+import app.common.ThemeUtils
+import app.view.RecyclerUtils
+import navigation.filterPrimaryNavigation
 import com.obnomex.component.layout.domain.core.model.navigation.NavigationEntry
 import com.obnomex.component.layout.domain.core.model.navigation.NavigationGroup
 import com.obnomex.component.layout.presentation.AndroidZalraTiaResourceManager
 import com.obnomex.tornado.tv.widget.AlertView
 import com.obnomex.tornado.tv.widget.TornadoTopBar
-import fragment.host.findHost
 import fragment.keys.KeyEventFragment
 import toothpick.Toothpick
 import ui.card2.MosaicBinder
@@ -32,11 +31,11 @@ class MosaicFragment :
     FlagProvider {
 
     /**
-     * Read on every access. When no view exists, views is null and the extension receives a null
+     * Read on every access. When no view exists, views is null and the helper receives a null
      * grid.
      */
-    override val isEnabled: Boolean
-        get() = views?.gridView.scrollToTopIfNotVisible()
+    override fun isEnabled(): Boolean =
+        RecyclerUtils.scrollToTopIfNotVisible(views?.gridView)
 
     @Inject
     lateinit var layoutResourceManager: AndroidZalraTiaResourceManager
@@ -74,7 +73,7 @@ class MosaicFragment :
         with(views.gridView) {
             adapter = ItemBridgeAdapter(views.mosaicAdapter)
             val availableSpace = view.width - paddingStart - paddingEnd
-            c_2.K(this, requireContext(), R.integer.layout_mosaic_column_number, availableSpace)
+            setColumnNumber(requireContext(), R.integer.layout_mosaic_column_number, availableSpace)
         }
 
         // Published only after setup. onDestroyView clears it, so no view is referenced between
@@ -89,7 +88,7 @@ class MosaicFragment :
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        val visibilityListener = findHost(VisibilityListener::class.java)
+        val visibilityListener = ThemeUtils.findParent(this, VisibilityListener::class.java)
         visibilityListener?.onVisibilityChanged(true)
 
         // The class-typed overload is used from SDK 34; older releases use the deprecated untyped
@@ -109,7 +108,7 @@ class MosaicFragment :
             } else {
                 // If filtering removes every group, the content child is still shown, with zero
                 // entries.
-                itemList.filterPrimaryNavigation().also { filteredItems ->
+                filterPrimaryNavigation(itemList).also { filteredItems ->
                     views.displaySubsection(filteredItems)
                 }
             }
@@ -117,16 +116,16 @@ class MosaicFragment :
     }
 
     private fun GridViews.displaySubsection(entries: List<NavigationEntry>) {
-        // Cleared first, so nothing from an earlier display remains before d is called.
+        // Cleared first, so nothing from an earlier display remains before the entries are added.
         mosaicAdapter.clear()
-        mosaicAdapter.d(entries)
+        mosaicAdapter.addAll(0, entries)
         // Child index 1 is the content and index 0 the alert, so this depends on the switcher's
         // child order.
         switcher.displayedChild = 1
     }
 
     private fun GridViews.displayEmptyView() {
-        alertView.message = layoutResourceManager.dismissLabel
+        alertView.setMessage(layoutResourceManager.getDismissLabel())
         switcher.displayedChild = 0
     }
 

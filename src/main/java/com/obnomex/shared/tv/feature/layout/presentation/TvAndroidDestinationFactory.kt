@@ -30,6 +30,10 @@ import com.obnomex.component.navigation.domain.LayoutData
 import com.obnomex.component.navigation.domain.LayoutDestination
 import com.obnomex.component.navigation.domain.LayoutOverlayDestination
 import com.obnomex.component.navigation.domain.LiveDestination
+import com.obnomex.component.navigation.domain.LiveLockDestination
+import app.livelock.LiveLockFragment
+import com.obnomex.component.navigation.domain.GeolocDestination
+import app.geoloc.GeolocErrorFragment
 import com.obnomex.component.navigation.domain.LoadedAppDestination
 import com.obnomex.component.navigation.domain.LoginDestination
 import com.obnomex.feature.authentication.presentation.tv.common.AccountHostFragment
@@ -123,6 +127,10 @@ class TvAndroidDestinationFactory @Inject constructor(
         // Layout content is played in the player screen, which loads the entity from its section.
         is ReplayDestination -> playerDestination(context, destination.target)
         is LiveDestination -> playerDestination(context, destination.target)
+        // A live not started yet: the lock screen, showing when its next broadcast starts.
+        is LiveLockDestination -> FragmentDestination(LiveLockFragment.newInstance(destination.target), addToBackStack = !isRoot)
+        // Content not available where the user is: the geolocation error screen.
+        is GeolocDestination -> FragmentDestination(GeolocErrorFragment(), addToBackStack = !isRoot)
         is AudioDestination -> playerDestination(context, destination.target)
         is UrlDestination -> UriDestination(Uri.parse(destination.target.url))
         // The account host on its login screen (no offer fields, outside the subscription flow);
