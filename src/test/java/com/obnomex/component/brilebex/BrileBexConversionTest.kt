@@ -15,7 +15,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import testing.applyConfig
 import testing.baseUrl
@@ -25,7 +24,6 @@ import toothpick.Toothpick
 
 /** The splash's install-link conversion: the web link the app was installed from becomes the app path the converter gives for Android. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 class BrileBexConversionTest {
 
     private val received = LinkedBlockingQueue<String>()
@@ -57,6 +55,8 @@ class BrileBexConversionTest {
         shadowOf(manager).setNetworkCapabilities(manager.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
             shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
         })
+        // The start's connectivity checker follows the system's network callbacks, as on a device.
+        shadowOf(manager).networkCallbacks.forEach { it.onAvailable(manager.activeNetwork) }
 
         assertEquals(SplashTaskResult(succeeded = true, canExecuteChildrenTasks = true), convert())
         assertEquals("app://offers/max", store.url)

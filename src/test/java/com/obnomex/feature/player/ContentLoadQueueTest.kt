@@ -18,7 +18,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import testing.applyConfig
 import testing.baseUrl
@@ -33,7 +32,6 @@ import toothpick.Toothpick
  * empty). The queue's use cases take the ad handler factory of the DalviTra module.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 class ContentLoadQueueTest {
 
     private val application = RuntimeEnvironment.getApplication()
@@ -60,6 +58,8 @@ class ContentLoadQueueTest {
         shadowOf(manager).setNetworkCapabilities(manager.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
             shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
         })
+        // The start's connectivity checker follows the system's network callbacks, as on a device.
+        shadowOf(manager).networkCallbacks.forEach { it.onAvailable(manager.activeNetwork) }
         val player = MediaPlayerImpl(scope, application)
         val statuses = LinkedBlockingQueue<Status>()
         player.listeners.add(PlayerStatusListener { statuses.add(it) })

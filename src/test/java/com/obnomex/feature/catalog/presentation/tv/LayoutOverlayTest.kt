@@ -39,7 +39,7 @@ import toothpick.Toothpick
  * from inside the overlay, opens in the navigation host, and an item click inside the overlay closes it.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class, qualifiers = "w960dp-h540dp")
+@Config(qualifiers = "w960dp-h540dp")
 @LooperMode(LooperMode.Mode.PAUSED)
 class LayoutOverlayTest {
 
@@ -77,6 +77,8 @@ class LayoutOverlayTest {
         shadowOf(manager).setNetworkCapabilities(manager.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
             shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
         })
+        // The start's connectivity checker follows the system's network callbacks, as on a device.
+        shadowOf(manager).networkCallbacks.forEach { it.onAvailable(manager.activeNetwork) }
         val navigation = TargetNavigationFragment()
         val activity = showFragment(navigation)
         navigation.navigate(NavigationRequest.DestinationRequest(LayoutDestination(Target.Layout("main", "page", "home"))))
