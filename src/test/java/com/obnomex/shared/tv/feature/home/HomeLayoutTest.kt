@@ -40,7 +40,7 @@ import toothpick.Toothpick
  * holder, its adapter made once the grid is measured).
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class, qualifiers = "w960dp-h540dp")
+@Config(qualifiers = "w960dp-h540dp")
 @LooperMode(LooperMode.Mode.PAUSED)
 class HomeLayoutTest {
 
@@ -86,6 +86,8 @@ class HomeLayoutTest {
         shadowOf(manager).setNetworkCapabilities(manager.activeNetwork, ShadowNetworkCapabilities.newInstance().also { capabilities ->
             shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
         })
+        // The start's connectivity checker follows the system's network callbacks, as on a device.
+        shadowOf(manager).networkCallbacks.forEach { it.onAvailable(manager.activeNetwork) }
         val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         val end = System.currentTimeMillis() + 20_000
         var texts = emptyList<String>()
