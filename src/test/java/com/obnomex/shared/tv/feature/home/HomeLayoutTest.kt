@@ -50,7 +50,7 @@ import toothpick.Toothpick
  * action opens its page on the entry's stack, or the player for a video.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class, qualifiers = "w960dp-h540dp")
+@Config(qualifiers = "w960dp-h540dp")
 @LooperMode(LooperMode.Mode.PAUSED)
 class HomeLayoutTest {
 
@@ -97,6 +97,8 @@ class HomeLayoutTest {
         shadowOf(manager).setNetworkCapabilities(manager.activeNetwork, ShadowNetworkCapabilities.newInstance().also { capabilities ->
             shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
         })
+        // The start's connectivity checker follows the system's network callbacks, as on a device.
+        shadowOf(manager).networkCallbacks.forEach { it.onAvailable(manager.activeNetwork) }
         val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         val end = System.currentTimeMillis() + 20_000
         var texts = emptyList<String>()
