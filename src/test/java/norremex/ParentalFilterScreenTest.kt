@@ -59,7 +59,7 @@ class ParentalFilterScreenTest {
         assertTrue(switch.isChecked && switch.isEnabled)
 
         switch.performClick()
-        idleUntil { writes.contains("parental_filter=false") }
+        idleUntil { writes.contains("parental_filter=false") && !fragment.viewModel.state.value.isChecked } // the state follows the answer
         assertTrue(writes.toString(), writes.contains("parental_filter=false"))
         assertEquals(false, fragment.viewModel.state.value.isChecked)
     }
