@@ -3,6 +3,8 @@ package testing
 import android.app.Application
 import android.os.Looper
 import android.os.SystemClock
+import android.view.View
+import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import app.navigation3.FragmentDestination
@@ -12,6 +14,7 @@ import com.obnomex.component.config.domain.state.ConfigStateStore
 import com.obnomex.component.layout.domain.core.model.Target
 import com.obnomex.component.navigation.domain.LoadedAppDestination
 import com.obnomex.shared.tv.feature.layout.presentation.TvAndroidLoadedAppDestinationProvider
+import com.obnomex.tornado.tv.molecule.FormEditText
 import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
 import java.net.InetAddress
@@ -65,3 +68,10 @@ fun appTargetFragment(scope: Scope, target: Target.App): Fragment =
     (scope.getInstance(TvAndroidLoadedAppDestinationProvider::class.java).resolveDestination(
         RuntimeEnvironment.getApplication(), LoadedAppDestination(target, null, null, null), false,
     ) as FragmentDestination).fragment
+
+/** The form's text fields under [view], in layout order. */
+fun editTexts(view: View?): List<FormEditText> = when (view) {
+    is FormEditText -> listOf(view)
+    is ViewGroup -> (0 until view.childCount).flatMap { editTexts(view.getChildAt(it)) }
+    else -> emptyList()
+}

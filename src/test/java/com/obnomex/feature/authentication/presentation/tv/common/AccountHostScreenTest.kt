@@ -34,6 +34,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
 import testing.applyConfig
 import testing.baseUrl
+import testing.editTexts
 import testing.idleUntil
 import testing.localServer
 import testing.openStartScope
@@ -60,11 +61,6 @@ class AccountHostScreenTest {
         Toothpick.reset()
     }
 
-    private fun editTexts(view: View?): List<FormEditText> = when (view) {
-        is FormEditText -> listOf(view)
-        is ViewGroup -> (0 until view.childCount).flatMap { editTexts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
 
     private fun composeRoots(view: View?): List<ViewRootForTest> = (view as? ViewRootForTest)?.let { listOf(it) }
         ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { composeRoots(group.getChildAt(it)) } }.orEmpty()

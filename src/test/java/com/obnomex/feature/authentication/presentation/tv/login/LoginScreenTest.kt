@@ -34,6 +34,7 @@ import testing.baseUrl
 import testing.localServer
 import testing.openStartScope
 import testing.showFragment
+import testing.editTexts
 import testing.idleUntil
 import testing.signOut
 import toothpick.Toothpick
@@ -56,12 +57,6 @@ class LoginScreenTest {
     fun tearDown() {
         server.stop(0)
         Toothpick.reset()
-    }
-
-    private fun editTexts(view: View?): List<FormEditText> = when (view) {
-        is FormEditText -> listOf(view)
-        is ViewGroup -> (0 until view.childCount).flatMap { editTexts(view.getChildAt(it)) }
-        else -> emptyList()
     }
 
     @Test
