@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.image5.AvatarSize
+import app.image5.ImageLocator
 import app.image5.keyToUri
 import com.obnomex.feature.profile.domain.model.Avatar
 import com.obnomex.tornado.molecule.AvatarView
@@ -18,8 +18,8 @@ class AvatarAdapter(
         val item = getItem(position)
 
         holder.avatarView.apply {
-            setImageUri(keyToUri(AvatarSize.EXTRA_SMALL, item.imageExternalKey))
-            setCaption(item.name)
+            imageUri = ImageLocator.keyToUri(item.imageExternalKey)
+            caption = item.name
             // Each bind replaces the listener, so a click reports the avatar this holder shows
             // now.
             setOnClickListener {
@@ -60,7 +60,7 @@ class AvatarAdapter(
         // attachToRoot is false because RecyclerView attaches the view itself; the parent only
         // supplies layout params.
         val view = LayoutInflater.from(context)
-            .inflate(R.layout.item_avatar, parent, false)
+            .inflate(R.layout.item_avatar_picker, parent, false)
         return AvatarViewHolder(view)
     }
 }

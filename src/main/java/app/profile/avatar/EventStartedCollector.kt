@@ -3,7 +3,7 @@ package app.profile.avatar
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import com.obnomex.feature.profile.presentation.updateavatar.UpdateAvatarFragment
-import com.obnomex.feature.profile.presentation.updateavatar.UpdateAvatarStateCollector
+import com.obnomex.feature.profile.presentation.updateavatar.UpdateAvatarEventCollector
 
 /**
  * Collects only while the view is at least STARTED, cancelling on stop and restarting on start;
@@ -11,6 +11,6 @@ import com.obnomex.feature.profile.presentation.updateavatar.UpdateAvatarStateCo
  */
 suspend fun EventStartedCollector(fragment : UpdateAvatarFragment){
     fragment.viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-        fragment.viewModel.events.collect(UpdateAvatarStateCollector(fragment))
+        fragment.viewModel.events.collect(UpdateAvatarEventCollector(fragment))
     }
 }

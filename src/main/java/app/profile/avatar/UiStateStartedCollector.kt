@@ -2,7 +2,7 @@ package app.profile.avatar
 
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
-import com.obnomex.feature.profile.presentation.updateavatar.UpdateAvatarEventCollector
+import com.obnomex.feature.profile.presentation.updateavatar.UpdateAvatarStateCollector
 import com.obnomex.feature.profile.presentation.updateavatar.UpdateAvatarFragment
 
 /**
@@ -11,6 +11,6 @@ import com.obnomex.feature.profile.presentation.updateavatar.UpdateAvatarFragmen
  */
 suspend fun UiStateStartedCollector(fragment : UpdateAvatarFragment){
     fragment.viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-        fragment.viewModel.uiState.collect(UpdateAvatarEventCollector(fragment))
+        fragment.viewModel.uiState.collect(UpdateAvatarStateCollector(fragment))
     }
 }

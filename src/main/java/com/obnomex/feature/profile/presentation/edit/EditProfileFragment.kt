@@ -10,16 +10,20 @@ import android.widget.EditText
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
+import androidx.navigation.navGraphViewModels
+import app.profile.edit.ProfileClickListener
+import app.profile.edit.launchAvatarUpdates
 import app.profile.edit.EditProfileFragmentArgs
 import app.profile.edit.launchOnboardingFlow
 import app.profile.edit.launchProfileState
 import kotlinx.coroutines.launch
+import com.obnomex.feature.profile.presentation.updateavatar.SharedUpdateAvatarViewModel
 import scope.ScopeFactory
 
 /**
  * The profile editor, host of [EditProfileViewModel]: the profile of its arguments ([EditProfileFragmentArgs]; none: a
- * new profile) in a form (name, kid switch, gender group) and a validate button that hands the edited data to the
- * validation screen. The tree holds no body of it: it is written from its callers (EditProfileStateCollector renders
+ * new profile) in a form (name, kid switch, gender group), an avatar button that opens the avatar picker
+ * ([ProfileClickListener] mode 0) and a validate button that hands the edited data to the validation screen. The tree holds no body of it: it is written from its callers (EditProfileStateCollector renders
  * the state into [views], ProfileNameTextWatcher ([nameTextWatcher]) edits the name, EditProfileEventCollector follows
  * the events; the state and event launchers collect while the view is started).
  */
@@ -28,6 +32,12 @@ class EditProfileFragment : Fragment() {
     val viewModel: EditProfileViewModel by viewModels(factoryProducer = ScopeFactory.viewModelFactoryProducer(this))
 
     val nameTextWatcher: TextWatcher = ProfileNameTextWatcher(this)
+
+    /**
+     * Shared with the avatar picker (UpdateAvatarFragment.sharedViewModel): the view model of the form graph's entry,
+     * whose avatar selections the editor applies (SwitchingCollector kind 2).
+     */
+    val updateAvatarViewModel: SharedUpdateAvatarViewModel by navGraphViewModels(R.id.formNavHostFragment)
 
     /**
      * The views of the current view lifecycle; null between onDestroyView and the next view.
@@ -49,6 +59,7 @@ class EditProfileFragment : Fragment() {
             genderGroup = view.findViewById(R.id.edit_profile_gender),
             fallbackFocusView = view.findViewById(R.id.edit_profile_validate),
         )
+        view.findViewById<View>(R.id.edit_profile_avatar).setOnClickListener(ProfileClickListener(this, 0))
         // Validation takes the edited data once the form can be submitted.
         view.findViewById<View>(R.id.edit_profile_validate).setOnClickListener {
             if (viewModel.state.value.canSubmit) viewModel.onEvent(EditProfileEvent.Validation(viewModel.currentData))
@@ -60,6 +71,7 @@ class EditProfileFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         viewLifecycleOwner.lifecycleScope.launch { launchProfileState() }
         viewLifecycleOwner.lifecycleScope.launch { launchOnboardingFlow() }
+        viewLifecycleOwner.lifecycleScope.launch { launchAvatarUpdates() }
     }
 
     override fun onDestroyView() {

@@ -3,8 +3,8 @@ package com.obnomex.feature.profile.presentation.updateavatar
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * Emits Action.Error, which reduce turns into State.Error.
+ * Emits ErrorContent, which reduce turns into ErrorState.
  */
-internal suspend fun FlowCollector<UpdateAvatarViewModel.Action>.initActionEmitter() {
-    emit(UpdateAvatarViewModel.Action.Error)
+internal suspend fun FlowCollector<UpdateAvatarViewModel.Content>.initActionEmitter() {
+    emit(ErrorContent)
 }

@@ -9,20 +9,16 @@ import kotlinx.coroutines.launch
 
 /**
  * Loads the avatars for the selected profile and emits them grouped by section.
- * On failure, an error content is emitted from the main dispatcher.
+ * On failure, an error content is emitted (initActionEmitter).
  */
 internal fun loadAvatars(
     viewModel: UpdateAvatarViewModel,
     selection: UpdateAvatarViewModel.Action.Init
 ): suspend FlowCollector<UpdateAvatarViewModel.Content>.() -> Unit = {
     val flowCollector = this
-    val result = viewModel.getAvatarsUseCase.invoke(selection.profileType, selection.currentAvatar)
+    val result = viewModel.getAvatarsUseCase.getAvatars(selection.profileType, selection.currentAvatar)
     if (result is Result.Failure) {
-        // The failure is emitted from a separate coroutine on the main dispatcher, so it can reach
-        // the collector after this block has returned.
-        viewModel.viewModelScope.launch(viewModel.dispatcherProvider.main) {
-            flowCollector.emit(ErrorContent)
-        }
+        flowCollector.initActionEmitter()
     }
     val avatarSections = result.getOrNull()
     if (avatarSections != null) {

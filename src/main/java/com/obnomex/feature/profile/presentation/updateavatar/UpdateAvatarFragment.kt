@@ -17,13 +17,15 @@ import androidx.navigation.NavArgsLazy
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import app.profile.avatar.AvatarAdapter
-import avatarui.AvatarPicker
+import app.profile.avatar.EventStartedCollector
+import app.profile.avatar.UiStateStartedCollector
 import app.profile.avatar.UpdateAvatarFragmentArgs
 import com.obnomex.feature.profile.domain.ProfileTaggingPlan
 import com.newrelic.agent.android.api.v2.TraceFieldInterface
 import com.newrelic.agent.android.instrumentation.Instrumented
+import com.newrelic.agent.android.tracing.Trace
 import com.newrelic.agent.android.tracing.TraceMachine
-import injection.FragmentInjection
+import scope.ScopeFactory
 import kotlinx.coroutines.launch
 import toothpick.Toothpick
 import toothpick.ktp.delegate.EagerDelegateProvider
@@ -35,10 +37,9 @@ class UpdateAvatarFragment : Fragment(), TraceFieldInterface {
      * Holds view references only between onCreateView and onDestroyView, so they do not outlive
      * the view.
      */
-    private var views: Views? = null
+    internal var views: Views? = null
 
     lateinit var avatarAdapter: AvatarAdapter
-    lateinit var avatarPicker: AvatarPicker
 
     /**
      * Read on first access; throws IllegalStateException if the fragment has no arguments.
@@ -52,7 +53,7 @@ class UpdateAvatarFragment : Fragment(), TraceFieldInterface {
         ViewModelLazy(
             UpdateAvatarViewModel::class,
             { owner.value.viewModelStore },
-            FragmentInjection.viewModelFactory(this),
+            ScopeFactory.viewModelFactoryProducer(this),
             {
                 (owner.value as? HasDefaultViewModelProviderFactory)?.defaultViewModelCreationExtras
                     ?: CreationExtras.Empty
@@ -74,6 +75,10 @@ class UpdateAvatarFragment : Fragment(), TraceFieldInterface {
 
     private val taggingPlan: ProfileTaggingPlan by EagerDelegateProvider(ProfileTaggingPlan::class.java)
 
+    override fun _nr_setTrace(trace: Trace?) {
+        // Methods are traced without a parent trace, so it is not kept.
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         TraceMachine.startTracing("UpdateAvatarFragment")
         // Retries until the trace machine accepts the method entry.
@@ -86,7 +91,7 @@ class UpdateAvatarFragment : Fragment(), TraceFieldInterface {
             break
         }
         super.onCreate(savedInstanceState)
-        Toothpick.inject(this, FragmentInjection.scope(this))
+        Toothpick.inject(this, ScopeFactory.getScope(this))
         TraceMachine.exitMethod()
     }
 
@@ -118,14 +123,14 @@ class UpdateAvatarFragment : Fragment(), TraceFieldInterface {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Tied to the view lifecycle, so collection stops when the view is destroyed.
         viewLifecycleOwner.lifecycleScope.launch {
-            sharedViewModel.snapshot.collect { }
+            UiStateStartedCollector(this@UpdateAvatarFragment)
         }
         viewLifecycleOwner.lifecycleScope.launch {
-            sharedViewModel.isSubmitProfileLoading.collect { }
+            EventStartedCollector(this@UpdateAvatarFragment)
         }
         val model = viewModel
         val profileType = argsViewModel.profileType
-        val entityId = argsViewModel.entityId
+        val entityId = argsViewModel.currentAvatar
         // Runs in the view model's scope, so loading outlives view recreation; every onViewCreated
         // starts another load.
         model.viewModelScope.launch(model.dispatcherProvider.main) {
@@ -133,7 +138,7 @@ class UpdateAvatarFragment : Fragment(), TraceFieldInterface {
         }
     }
 
-    private class Views(
+    internal class Views(
         val recyclerViewSections: RecyclerView,
         val horizontalGridView: HorizontalGridView,
         val animator: ViewAnimator,

@@ -23,83 +23,52 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 
 public class UpdateAvatarViewModel @Inject constructor(
-    private val getAvatars: GetAvatarsUseCase,
-    private val dispatchers: DispatcherProvider,
+    internal val getAvatarsUseCase: GetAvatarsUseCase,
+    internal val dispatcherProvider: DispatcherProvider,
 ) : ViewModel() {
     /**
      * Has no replay or buffer. Emit suspends until the uiState collector takes the intent. Intents
      * sent while nothing collects uiState are dropped.
      */
-    private val intents = MutableSharedFlow<Intent>()
+    internal val actionFlow = MutableSharedFlow<Action>()
     /**
      * Starts as Event.Empty, which the event collector ignores.
      */
-    private val state = MutableStateFlow(EventWrapper<Event>(Event.Empty))
+    internal val actionEvents = MutableStateFlow(EventWrapper<Event>(Event.Empty))
 
-    // Each intent is turned into actions, which are folded into the state
+    // Each action is turned into contents (UpdateAvatarActionHandler, the compiled form of this lambda), which are
+    // folded into the state (UpdateAvatarReducer)
     @OptIn(ExperimentalCoroutinesApi::class)
-    public val uiState: StateFlow<State> = intents
-        .flatMapConcat { intent ->
-            when (intent) {
-                is Intent.Init -> flow<Action> {
-                    // Intents are handled one at a time, so uiState stays Loading until this call
-                    // returns. A section click sent meanwhile waits for it.
-                    val avatarsResult = getAvatars.getAvatars(intent.profileEntityType, intent.currentAvatar)
-
-                    when (avatarsResult) {
-                        is Result.Success -> {
-                            val sortedAvatarListSections : List<AvatarListSection>? = avatarsResult.value
-                            val list = avatarsResult.value.map { it.title }
-                            val listAvatars = avatarsResult.value.first().avatars
-                            emit(Action.UpdateContent(sortedAvatarListSections, list, listAvatars))
-                        }
-                        // A failed fetch becomes State.Error through initActionEmitter.
-                        is Result.Failure -> {
-                            initActionEmitter()
-                        }
-                    }
-                }
-                is Intent.HandleSectionClicked ->
-                    flowOf<Action>(Action.SelectSection(intent.newPosition, intent.oldPosition))
+    public val uiState: StateFlow<State> = actionFlow
+        .flatMapConcat { action ->
+            when (action) {
+                is Action.Init -> flow(com.obnomex.feature.profile.presentation.updateavatar.loadAvatars(this, action))
+                is Action.HandleSectionClicked -> flow(emitAvatarSelection(action))
             }
         }
-        .scan<Action, State>(State.Loading, ::reduce)
+        .scan<Content, State>(State.Loading) { state, content -> reduce(state, content) }
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(), State.Loading)
 
-    public fun handleIntent(intent: Intent) {
-        // Uses the immediate main dispatcher, so when already on the main thread the emit starts
-        // without a dispatch hop.
-        viewModelScope.launch(dispatchers.main.immediate) { intents.emit(intent) }
-    }
-
-    public fun getEvent(): StateFlow<EventWrapper<Event>> = state
-
     /**
-     * Error and UpdateContent replace the state outright. For example, SelectSection(2, 0) on a
-     * Loaded state sets newPosition 2 and oldPosition 0. On Loading or Error the action is
-     * dropped.
+     * The screen's load (UpdateAvatarFragment): an Init action for the profile type and its current avatar.
      */
-    private fun reduce(currentState: State, action: Action): State = when (action) {
-        Action.Error -> State.Error
-        is Action.UpdateContent -> State.Loaded(action.sections, action.listSectionsTitle, action.listAvatars)
-        is Action.SelectSection -> if (currentState is State.Loaded) {
-            currentState.copy(oldPosition = action.oldPosition, newPosition = action.newPosition)
-        } else {
-            currentState
-        }
+    internal suspend fun loadAvatars(profileType: ProfileType, currentAvatar: Avatar?) {
+        actionFlow.emit(Action.Init(profileType, currentAvatar))
     }
+
+    public val events: StateFlow<EventWrapper<Event>> get() = actionEvents
 
     // 1. Actions from UI/User
-    public sealed class Intent {
+    public sealed class Action {
         public data class Init(
-            val profileEntityType: ProfileType,
+            val profileType: ProfileType,
             val currentAvatar: Avatar?,
-        ) : Intent()
+        ) : Action()
 
         /**
-         * Arguments are newPosition first, then oldPosition, the same order as SelectSection.
+         * Arguments are the new position first, then the old one, the same order as SelectSection.
          */
-        public data class HandleSectionClicked(val newPosition: Int, val oldPosition: Int) : Intent()
+        public data class HandleSectionClicked(val position: Int, val index: Int) : Action()
     }
 
     // 2. Event emitted from ViewModel
@@ -111,8 +80,6 @@ public class UpdateAvatarViewModel @Inject constructor(
 
     public sealed class State {
         public data object Loading : State()
-
-        public data object Error : State()
 
         /**
          * Both positions stay null until the first section click is reduced.
@@ -126,16 +93,18 @@ public class UpdateAvatarViewModel @Inject constructor(
         ) : State()
     }
 
-    // 3. Actions reduced into the state
-    public sealed class Action {
-        public data object Error : Action()
-
+    // 3. Contents reduced into the state
+    public sealed class Content {
         public data class UpdateContent(
-            val sections: List<AvatarListSection>?,
-            val listSectionsTitle: List<String>,
-            val listAvatars: List<Avatar>,
-        ) : Action()
+            val listAvatarsBySection: List<AvatarListSection>?,
+            val sections: List<String>,
+            val avatars: List<Avatar>,
+        ) : Content()
 
-        public data class SelectSection(val newPosition: Int, val oldPosition: Int) : Action()
+        public data class SelectSection(val listIndex: Int, val listOldIndex: Int) : Content()
     }
 }
+
+public data object ErrorState : UpdateAvatarViewModel.State()
+
+public data object ErrorContent : UpdateAvatarViewModel.Content()
