@@ -11,6 +11,10 @@ import com.obnomex.feature.profile.presentation.ProfilesFragment
 import com.obnomex.feature.profile.presentation.edit.EditProfileFragment
 import com.obnomex.feature.profile.presentation.list.ProfileListFragment
 import com.obnomex.feature.profile.presentation.profilevalidation.ProfileValidationFragment
+import com.obnomex.feature.profile.presentation.updateavatar.UpdateAvatarFragment
+import app.avatar.AvatarState
+import com.obnomex.tornado.molecule.AvatarView
+import kotlinx.coroutines.flow.MutableStateFlow
 import com.obnomex.shared.tv.feature.layout.presentation.TvAndroidLoadedAppDestinationProvider
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
@@ -36,7 +40,8 @@ import toothpick.Toothpick
 /**
  * The profiles' management target opens the profile list (TvAndroidLoadedAppDestinationProvider), which shows the
  * signed-in user's profiles from the local profiles server; validating an edited profile posts it to the server, and
- * the list, refreshed, shows it. A listed profile's cover opens its editor, whose new name is validated and posted.
+ * the list, refreshed, shows it. A listed profile's cover opens its editor, whose new name is validated and posted;
+ * its avatar button opens the avatar picker, whose picked avatar comes back to the editor and is posted.
  */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -47,8 +52,12 @@ class ProfilesScreenTest {
         """{"uid":"a1","type":"adult","username":"Ann","gender":"female","birthDate":"1990-01-02","avatar":null,"extraData":null}""",
         """{"uid":"k1","type":"kid","username":"Kim","gender":null,"birthDate":null,"avatar":{"id":"av","name":"Fox","section":"kid","type":null,"imageExternalKey":"img"},"extraData":null}""",
     )
+    private val avatars =
+        """[{"id":"fox","name":"Fox","section":"adult","type":"animals","imageExternalKey":"fox"},{"id":"owl","name":"Owl","section":"adult","type":"animals","imageExternalKey":"owl"}]"""
     private val server = localServer { exchange ->
-        val body = (if (exchange.requestMethod == "POST") {
+        val body = (if ("/avatars/" in exchange.requestURI.path) {
+            avatars
+        } else if (exchange.requestMethod == "POST") {
             posted.add("${exchange.requestURI.path} " + exchange.requestBody.readBytes().decodeToString())
             """{"uid":"n1","type":"kid","username":"Neo","gender":null,"birthDate":null,"avatar":{"id":"av2","name":"Owl","section":"kid","type":null,"imageExternalKey":"owl"},"extraData":null}"""
                 .also { profiles = profiles + it }
@@ -63,7 +72,7 @@ class ProfilesScreenTest {
     }
 
     private val scope = openStartScope(RuntimeEnvironment.getApplication())
-        .also { applyConfig(it, mapOf("profileBaseUrl" to server.baseUrl)) }
+        .also { applyConfig(it, mapOf("profileBaseUrl" to server.baseUrl, "imageBaseUrl" to server.baseUrl)) }
 
     @After
     fun tearDown() {
@@ -115,5 +124,37 @@ class ProfilesScreenTest {
 
         val request = posted.poll(5, TimeUnit.SECONDS)!!
         assertTrue(request, request.endsWith("/profiles {\"username\":\"Anna\",\"profile_type\":\"adult\"}"))
+    }
+
+    @Test
+    fun anEditedProfilesAvatarIsPickedAndSaved() {
+        signIn(scope)
+        val list = appTargetFragment(scope, Target.App.AccountProfileManagement("main")) as ProfileListFragment
+        val activity = showFragment(list)
+        val grid = list.requireView().findViewById<HorizontalGridView>(com.obnomex.shared.tv.R.id.profile_list_grid)
+        idleUntil { grid.findViewHolderForAdapterPosition(0) != null }
+        grid.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+
+        val host = { activity.supportFragmentManager.fragments.filterIsInstance<ProfilesFragment>().singleOrNull() }
+        val screen = { host()?.childFragmentManager?.primaryNavigationFragment }
+        idleUntil { (screen() as? EditProfileFragment)?.views?.nameEditText?.text?.toString() == "Ann" }
+        screen()!!.requireView().findViewById<View>(com.obnomex.shared.tv.R.id.edit_profile_avatar).performClick()
+
+        val avatarGrid = { (screen() as? UpdateAvatarFragment)?.view?.findViewById<HorizontalGridView>(com.obnomex.shared.tv.R.id.horizontalGridView) }
+        idleUntil { avatarGrid()?.findViewHolderForAdapterPosition(1) != null }
+        // The avatar view keeps its click in its compose state (nothing draws under Robolectric to click).
+        val owl = avatarGrid()!!.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<AvatarView>(com.obnomex.shared.tv.R.id.avatarView)
+        assertEquals("Owl", owl.caption)
+        @Suppress("UNCHECKED_CAST")
+        val owlState = AvatarView::class.java.getDeclaredField("state").apply { isAccessible = true }.get(owl) as MutableStateFlow<AvatarState>
+        owlState.value.onClick()
+
+        idleUntil { (screen() as? EditProfileFragment)?.viewModel?.currentData?.avatar?.id == "owl" }
+        screen()!!.requireView().findViewById<View>(com.obnomex.shared.tv.R.id.edit_profile_validate).performClick()
+        idleUntil { (screen() as? ProfileValidationFragment)?.bindings?.coverView?.title == "Ann" }
+        screen()!!.requireView().findViewById<View>(com.obnomex.shared.tv.R.id.profile_validation_validate).performClick()
+
+        val request = posted.poll(5, TimeUnit.SECONDS)!!
+        assertTrue(request, request.endsWith("/profiles {\"username\":\"Ann\",\"profile_type\":\"adult\",\"avatar_id\":\"owl\"}"))
     }
 }
