@@ -4,11 +4,13 @@ import app.core2.Result
 import app.core2.onSuccess
 import com.obnomex.feature.profile.domain.model.Profile
 import com.obnomex.feature.profile.presentation.edit.EditProfileViewModel
+import com.obnomex.plugin.newrelic.analytics.NewRelicTaggingPlan
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * The Kotlin form of the listed, merged `SwitchingCollector.kt` for the kind that the built tree reaches: kind 3, the
- * edit screen's profile list (its other kinds wait on classes of other generations, so that file stays listed).
+ * The Kotlin form of the listed, merged `SwitchingCollector.kt` for the kinds that the built tree reaches: kind 3, the
+ * edit screen's profile list, and kind 8, New Relic's profile selection (its other kinds wait on classes of other
+ * generations, so that file stays listed).
  * Flow collector whose reaction to each value is selected by [kind]; [target] is the captured receiver.
  */
 @Suppress("UNCHECKED_CAST")
@@ -25,6 +27,11 @@ class SwitchingCollector(
                 val model = target as EditProfileViewModel
                 // Failures are dropped without any reaction.
                 result.onSuccess { model.onResultSuccess(it as List<Profile>) }
+            }
+
+            // track the profile selection once a non-empty value arrives
+            8 -> if (value as String != "") {
+                (target as NewRelicTaggingPlan).recordEvent("BrFrontProfileSelection", emptyMap())
             }
 
             else -> throw UnsupportedOperationException("SwitchingCollector kind $kind is not built")

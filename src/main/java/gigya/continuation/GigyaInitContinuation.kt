@@ -21,11 +21,11 @@ class GigyaInitContinuation(private val sdkProvider: GigyaSdkProviderImpl) {
                 // Both keys come from appLaunchValues; a config that is not ConfigImpl makes this
                 // cast throw ClassCastException.
                 val apiKey = ConfigImpl.getRequiredValue(
-                    (sdkProvider.config as ConfigImpl).appLaunchValues,
+                    (sdkProvider.config as ConfigImpl).getAppLaunchValues(),
                     "gigyaApiKey"
                 )
                 val apiDomain = ConfigImpl.getRequiredValue(
-                    (sdkProvider.config as ConfigImpl).appLaunchValues,
+                    (sdkProvider.config as ConfigImpl).getAppLaunchValues(),
                     "gigyaApiDomain"
                 )
                 gigya.init(apiKey, apiDomain)

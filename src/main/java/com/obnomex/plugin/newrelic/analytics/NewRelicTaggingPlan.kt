@@ -3,6 +3,7 @@ package com.obnomex.plugin.newrelic.analytics
 import analytics.newrelic.CustomEventReporter
 import analytics.newrelic.HandledExceptionReporter
 import analytics.newrelic.NewRelicAttributesSetter
+import analytics.newrelic.NewRelicTaggingPlanRunner
 import android.content.Context
 import com.obnomex.component.config.domain.Config
 import com.obnomex.component.profile.ProfileStoreSupplier
@@ -20,7 +21,7 @@ import kotlinx.coroutines.launch
 
 /**
  * Tagging plan that reports to New Relic: handled errors with their context values, and custom
- * "BrFront" events. At creation it sets the Play Services attribute.
+ * "BrFront" events. At creation it sets the Play Services attribute and starts reporting each profile selection.
  */
 @Singleton
 class NewRelicTaggingPlan @Inject constructor(
@@ -42,6 +43,7 @@ class NewRelicTaggingPlan @Inject constructor(
 
     init {
         scope.launch { NewRelicAttributesSetter(this@NewRelicTaggingPlan)() }
+        scope.launch { NewRelicTaggingPlanRunner(this@NewRelicTaggingPlan)() }
     }
 
     /** Records the custom event [actionName] with [attributes], and a breadcrumb of the same name. */

@@ -112,7 +112,7 @@ internal class ConfigLoaderImpl @Inject constructor(
             .first()
     }
 
-    private suspend fun loadConfig() {
+    internal suspend fun loadConfig() {
         // Concurrent calls queue on the mutex, so two loads never overlap.
         loadMutex.withLock {
             if (isLoading) return
