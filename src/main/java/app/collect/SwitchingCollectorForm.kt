@@ -11,12 +11,14 @@ import com.obnomex.feature.profile.domain.model.Avatar
 import com.obnomex.feature.profile.domain.model.Profile
 import com.obnomex.feature.profile.presentation.edit.EditProfileFragment
 import com.obnomex.feature.profile.presentation.edit.EditProfileViewModel
+import com.obnomex.plugin.newrelic.analytics.NewRelicTaggingPlan
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * The Kotlin form of the listed, merged `SwitchingCollector.kt` for the kinds that the built tree reaches: kind 2, the
- * avatar picked for the edited profile, kind 3, the edit screen's profile list, and kind 22, a composable's ongoing
- * interactions (app/atom/InteractionCollector.kt; the merged file's last branch) (its other kinds wait on classes of other generations, so that file stays listed).
+ * avatar picked for the edited profile, kind 3, the edit screen's profile list, kind 8, New Relic's profile selection,
+ * and kind 22, a composable's ongoing interactions (app/atom/InteractionCollector.kt; the merged file's last branch) (its
+ * other kinds wait on classes of other generations, so that file stays listed).
  * Flow collector whose reaction to each value is selected by [kind]; [target] is the captured receiver.
  */
 @Suppress("UNCHECKED_CAST")
@@ -47,6 +49,11 @@ class SwitchingCollector(
                 val model = target as EditProfileViewModel
                 // Failures are dropped without any reaction.
                 result.onSuccess { model.onResultSuccess(it as List<Profile>) }
+            }
+
+            // track the profile selection once a non-empty value arrives
+            8 -> if (value as String != "") {
+                (target as NewRelicTaggingPlan).recordEvent("BrFrontProfileSelection", emptyMap())
             }
 
             // keep the list of ongoing interactions up to date
