@@ -12,9 +12,9 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import app.lifecycle.EventObserver
+import androidx.lifecycle.viewModelScope
 import app.premium4.PremiumSubscriptionArguments
-import com.obnomex.feature.premium.domain.offer.model.RequestedOffers
-import com.obnomex.feature.premium.presentation.subscription.InitialRequestedOffers
+import com.obnomex.feature.premium.presentation.subscription.PremiumSubscriptionInitialScreen
 import com.obnomex.feature.premium.presentation.subscription.StoreBillingPurchaseHandler
 import com.obnomex.feature.premium.presentation.subscription.model.PremiumSubscribeRequest
 import com.obnomex.feature.premium.presentation.subscription.model.SubscribeResult
@@ -27,9 +27,9 @@ import scope.ScopeFactory.getScope
 import scope.ScopeFactory.viewModelFactoryProducer
 
 /**
- * The premium subscription host. The offers screen runs inside it, on the offers its arguments
- * ask for, and sends its subscribe requests to [viewModel]. The host runs them: a store purchase
- * goes to the store through a [StoreBillingPurchaseHandler], and the store's answer goes back to
+ * The premium subscription host. It initializes the flow (RunSubscriptionFlow); the offers
+ * screen then runs inside it, on the offers the flow starts with, and sends its subscribe requests
+ * to [viewModel]. The host runs them: a store purchase goes to the store through a [StoreBillingPurchaseHandler], and the store's answer goes back to
  * the view model, which ends a cancelled or failed purchase without a receipt. The TV form gives
  * the arguments and opens the account settings and the logout dialog.
  */
@@ -54,30 +54,20 @@ abstract class PremiumSubscriptionFragment : Fragment() {
         super.onCreate(savedInstanceState)
         // Both result handlers of the view model read the origin.
         viewModel().origin = offersState.origin
+        // The flow initializes once, in the view model's scope; a restored host keeps its state.
+        if (savedInstanceState == null) {
+            val arguments = offersState
+            viewModel().viewModelScope.launch {
+                RunSubscriptionFlow(viewModel(), arguments.initialRequestedOffers, arguments.callback, arguments.legacyOrigin,
+                    arguments.origin, arguments.initialScreen)()
+            }
+        }
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         FragmentContainerView(inflater.context).apply { id = CONTAINER_ID }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        // The offers screen is the flow's start; a restored host keeps its child.
-        if (savedInstanceState == null) {
-            val arguments = offersState
-            val offers = DefaultPremiumOffersFragment().apply {
-                this.arguments = bundleOf(
-                    "argOrigin" to arguments.origin,
-                    // Mapped as InitializeSubscriptionFlowUseCase maps them.
-                    "argRequestedOffers" to when (val offers = arguments.initialRequestedOffers) {
-                        is InitialRequestedOffers.All -> RequestedOffers.All
-                        is InitialRequestedOffers.WithCodes -> RequestedOffers.WithCodes(offers.codes)
-                        is InitialRequestedOffers.WithProductCodes -> RequestedOffers.WithProductCodes(offers.codes)
-                        is InitialRequestedOffers.WithOfferLinks -> RequestedOffers.WithOfferLinks(offers.codes)
-                    },
-                    "argLegacyOrigin" to arguments.legacyOrigin,
-                )
-            }
-            childFragmentManager.beginTransaction().replace(CONTAINER_ID, offers).commit()
-        }
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel().effects.collect { handleEffect(it) }
@@ -86,12 +76,13 @@ abstract class PremiumSubscriptionFragment : Fragment() {
     }
 
     /**
-     * Subscribe runs the request and DisplayDialog shows its message. The confirmation, the
-     * authentication and the flow's restart and quit have no screen in this host yet: they are
-     * dropped, so no receipt is sent from here.
+     * The flow's start shows the offers screen, Subscribe runs the request and DisplayDialog shows
+     * its message. The confirmation, the authentication and the flow's quit have no screen in this
+     * host yet: they are dropped, so no receipt is sent from here.
      */
     private fun handleEffect(effect: PremiumSubscriptionViewModel.Effect) {
         when (effect) {
+            is PremiumSubscriptionViewModel.Effect.GotoSubscriptionFlowStart -> showOffers(effect)
             is PremiumSubscriptionViewModel.Effect.Subscribe -> handleRequest(effect.request)
             is PremiumSubscriptionViewModel.Effect.DisplayDialog -> {
                 val builder = SimpleDialogFragment.Builder()
@@ -102,6 +93,22 @@ abstract class PremiumSubscriptionFragment : Fragment() {
             }
             else -> Unit
         }
+    }
+
+    /**
+     * The offers screen on the initialized flow's offers. The coupon submission start has no screen
+     * in this host yet, so that start shows nothing.
+     */
+    private fun showOffers(start: PremiumSubscriptionViewModel.Effect.GotoSubscriptionFlowStart) {
+        if (start.initialScreen == PremiumSubscriptionInitialScreen.MiroTraSubmission) return
+        val offers = DefaultPremiumOffersFragment().apply {
+            arguments = bundleOf(
+                "argOrigin" to offersState.origin,
+                "argRequestedOffers" to start.requestedOffers,
+                "argLegacyOrigin" to start.origin,
+            )
+        }
+        childFragmentManager.beginTransaction().replace(CONTAINER_ID, offers).commit()
     }
 
     /**

@@ -34,7 +34,7 @@ import kotlinx.coroutines.flow.receiveAsFlow
 import javax.inject.Inject
 
 class PremiumSubscriptionViewModel @Inject constructor(
-    private val initializeSubscriptionFlow: InitializeSubscriptionFlowUseCase,
+    val initializeSubscriptionFlowUseCase: InitializeSubscriptionFlowUseCase,
     private val pendingQrCodeScannedParamsStoreSupplier: PendingQrCodeScannedParamsStoreSupplier,
     private val pendingQrCodeScannedParamsStoreConsumer: PendingQrCodeScannedParamsStoreConsumer,
     private val taggingPlan: PremiumSubscriptionCallbacks,
@@ -48,6 +48,9 @@ class PremiumSubscriptionViewModel @Inject constructor(
 
     private val _state = MutableStateFlow<State>(State.Loading)
     val state = _state.asStateFlow()
+
+    /** The state as RunSubscriptionFlow sets it: Content, with the flow's theme, once the flow is initialized. */
+    internal val theme get() = _state
 
     /**
      * Buffered, so trySend from the handlers never suspends. Effects sent while nothing collects
@@ -182,6 +185,9 @@ class PremiumSubscriptionViewModel @Inject constructor(
         // that skip tracking.
         effectChannel.trySend(Effect.GotoConfirmation(params))
     }
+
+    /** A failed initialization ends in the error dialog. */
+    fun createErrorNavigation(error: Any?): Effect = (error as? Throwable).toDisplayDialog(resourceProvider)
 
     private fun Throwable?.toDisplayDialog(
         resourceProvider: PremiumSubscriptionResourceProvider

@@ -19,7 +19,7 @@ import java.util.concurrent.CancellationException
 class RunSubscriptionFlow(
     private val viewModel: PremiumSubscriptionViewModel,
     private val offers: InitialRequestedOffers,
-    private val callback: SubscriptionFlowCallback,
+    private val callback: SubscriptionFlowCallback?,
     private val origin: Origin,
     private val premiumOrigin: PremiumSubscriptionOrigin,
     private val initialScreen: PremiumSubscriptionInitialScreen,
@@ -31,15 +31,15 @@ class RunSubscriptionFlow(
             viewModel.initializeSubscriptionFlowUseCase
                 .initialize(offers, callback, origin)
                 .let { initialization ->
-                    viewModel.theme.value = PremiumSubscriptionViewModel.Theme.Update(initialization.extra.theme, initialization)
+                    viewModel.theme.value = PremiumSubscriptionViewModel.State.Content(initialization.extra.v4Theme, initialization)
                     when (initialization) {
-                        is InitializeSubscriptionFlowUseCase.Initialization.Offers -> PremiumSubscriptionViewModel.Navigation.Offers(
+                        is InitializeSubscriptionFlowUseCase.Initialization.Offers -> PremiumSubscriptionViewModel.Effect.GotoSubscriptionFlowStart(
                             initialization.requestedOffers,
                             initialization.extra.origin,
                             initialScreen,
                         )
 
-                        is InitializeSubscriptionFlowUseCase.Initialization.Orphan -> PremiumSubscriptionViewModel.Navigation.Confirmation(
+                        is InitializeSubscriptionFlowUseCase.Initialization.Orphan -> PremiumSubscriptionViewModel.Effect.GotoConfirmation(
                             PremiumConfirmationParams(
                                 initialization.offer,
                                 PremiumReceiptModel.StoreBilling(
@@ -62,12 +62,12 @@ class RunSubscriptionFlow(
         // trySend never suspends and its result is ignored, so an event the channel cannot accept
         // is dropped.
         when (result) {
-            is Result.Success -> viewModel.navigation.trySend(result.value)
+            is Result.Success -> viewModel.effectChannel.trySend(result.value)
             is Result.Failure -> {
                 val error = result.error
                 // Cancellation must propagate instead of being turned into an error navigation
                 if (error is CancellationException) throw error
-                viewModel.navigation.trySend(viewModel.createErrorNavigation(error))
+                viewModel.effectChannel.trySend(viewModel.createErrorNavigation(error))
             }
         }
     }

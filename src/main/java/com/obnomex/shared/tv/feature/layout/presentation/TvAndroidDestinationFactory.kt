@@ -42,10 +42,11 @@ import com.obnomex.feature.authentication.presentation.tv.common.AccountHostFrag
 import com.obnomex.feature.authentication.presentation.tv.common.AccountHostInitialScreen
 import com.obnomex.component.navigation.domain.NetworkSettingsDestination
 import com.obnomex.component.navigation.domain.OffersDestination
-import com.obnomex.feature.premium.domain.offer.model.RequestedOffers
+import com.obnomex.feature.premium.presentation.subscription.InitialRequestedOffers
+import com.obnomex.feature.premium.presentation.subscription.PremiumSubscriptionInitialScreen
 import com.obnomex.feature.premium.domain.subscription.model.Origin
 import com.obnomex.feature.premium.domain.subscription.model.PremiumSubscriptionOrigin
-import com.obnomex.feature.premium.presentation.subscription.premium.presentation.DefaultPremiumOffersFragment
+import com.obnomex.feature.premium.presentation.subscription.premium.presentation.parent.TvPremiumSubscriptionFragment
 import com.obnomex.component.navigation.domain.ReplayDestination
 import com.obnomex.component.navigation.domain.UrlDestination
 import com.obnomex.component.navigation.domain.LandingDestination
@@ -141,18 +142,18 @@ class TvAndroidDestinationFactory @Inject constructor(
             AccountHostFragment.newInstance(AccountHostInitialScreen.LOGIN),
             addToBackStack = !isRoot,
         )
-        // The offers screen itself, outside the subscription host (TvPremiumSubscriptionFragment,
-        // which runs the purchases), so its subscribe clicks start none. Both origins have one
-        // value each.
+        // The subscription host (TvPremiumSubscriptionFragment), which shows the offers screen as
+        // its child and runs its purchases. Both origins have one value each.
         is OffersDestination -> FragmentDestination(
-            DefaultPremiumOffersFragment().apply {
+            TvPremiumSubscriptionFragment().apply {
                 arguments = bundleOf(
                     "argOrigin" to PremiumSubscriptionOrigin.SETTINGS,
-                    "argRequestedOffers" to when (val requested = destination.requestedOffers) {
-                        OffersDestination.RequestedOffers.All -> RequestedOffers.All
-                        is OffersDestination.RequestedOffers.WithOfferLink -> RequestedOffers.WithOfferLinks(requested.offerLink)
-                        is OffersDestination.RequestedOffers.WithProductCodes -> RequestedOffers.WithProductCodes(requested.productCodes)
+                    "argInitialRequestedOffers" to when (val requested = destination.requestedOffers) {
+                        OffersDestination.RequestedOffers.All -> InitialRequestedOffers.All
+                        is OffersDestination.RequestedOffers.WithOfferLink -> InitialRequestedOffers.WithOfferLinks(requested.offerLink)
+                        is OffersDestination.RequestedOffers.WithProductCodes -> InitialRequestedOffers.WithProductCodes(requested.productCodes)
                     },
+                    "argInitialScreen" to PremiumSubscriptionInitialScreen.Offers,
                     "argLegacyOrigin" to Origin.DEEPLINK,
                 )
             },

@@ -27,6 +27,9 @@ import com.obnomex.feature.premium.presentation.subscription.premium.presentatio
 import com.obnomex.plugin.store.billing.domain.model.StoreBillingProduct
 import com.obnomex.plugin.store.billing.domain.model.StoreBillingProductType
 import kotlinx.coroutines.runBlocking
+import billingerror.BillingResultError
+import com.obnomex.plugin.store.billing.domain.model.StoreBillingException
+import com.obnomex.tornado.dialog.SimpleDialogFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -47,8 +50,8 @@ import toothpick.Toothpick
 import java.time.Duration
 
 /**
- * The offers screen: an offers destination opens DefaultPremiumOffersFragment (TvAndroidDestinationFactory), which on
- * resume loads the offers its arguments ask for through the offers view model, from the premium server. This device
+ * The offers screen: an offers destination opens the subscription host (TvAndroidDestinationFactory), which initializes
+ * the flow and shows DefaultPremiumOffersFragment as its child; on resume it loads the offers its arguments ask for through the offers view model, from the premium server. This device
  * has no store billing, so the one offer is a coupon offer, which the page gives as its coupon link, not as a card.
  * The page is drawn on the flipper's offers panel: its title and its login button.
  */
@@ -79,10 +82,13 @@ class OffersScreenTest {
     fun offersDestinationOpensTheScreenWhichLoadsTheOffers() {
         val destination = scope.getInstance(AndroidDestinationFactory::class.java)
             .resolveDestination(RuntimeEnvironment.getApplication(), OffersDestination(false, null), false)
-        val fragment = (destination as FragmentDestination).fragment as DefaultPremiumOffersFragment
+        val host = (destination as FragmentDestination).fragment as TvPremiumSubscriptionFragment
 
-        val activity = showFragment(fragment)
-        idleUntil { fragment.viewModel.state.value.let { it is ViewState.ContentSuccess || it is ViewState.Error } }
+        val activity = showFragment(host)
+        // The host initializes the flow, then shows the offers screen as its child.
+        val offers = { host.childFragmentManager.fragments.filterIsInstance<DefaultPremiumOffersFragment>().singleOrNull() }
+        idleUntil { offers()?.viewModel?.state?.value.let { it is ViewState.ContentSuccess || it is ViewState.Error } }
+        val fragment = offers()!!
 
         val state = fragment.viewModel.state.value
         assertTrue("$state", state is ViewState.ContentSuccess)
@@ -110,10 +116,43 @@ class OffersScreenTest {
     /**
      * The subscription host shows the offers screen; a subscribe click on a store offer goes to the host, which asks the
      * store. The offer's store product is the test's own (this device has no store billing, so the offer from the server
-     * is a coupon offer): the store does not answer with a purchase, the host's purchase ends and the offers screen stays.
+     * is a coupon offer): the store does not answer with a purchase, the host's purchase ends with the error dialog, and
+     * the offers screen stays (no confirmation).
      */
     @Test
     fun aSubscribeClickAsksTheStoreAndEndsWithoutAPurchase() {
+        val (host, screen) = showHost()
+        val effect = subscribeEffect(screen)
+        screen.handleEffect(effect)
+
+        var asked = false
+        idleUntil { asked = asked || host.storeBillingPurchaseHandler != null; asked && host.storeBillingPurchaseHandler == null }
+        assertTrue("the store was asked", asked)
+        assertEquals(null, host.storeBillingPurchaseHandler)
+        idleUntil { dialogs(host).isNotEmpty() }
+        // The store's error (no store here) is no cancel: the error dialog shows.
+        assertEquals(1, dialogs(host).size)
+        // No purchase: no confirmation replaces the offers screen.
+        assertTrue(screen === host.childFragmentManager.fragments.filterIsInstance<DefaultPremiumOffersFragment>().singleOrNull())
+        assertTrue(host.viewModel().state.value is PremiumSubscriptionViewModel.State.Content)
+    }
+
+    /** The store's answer is the user's cancel (code 1): the flow ends with no purchase and no dialog. */
+    @Test
+    fun aCancelledPurchaseEndsWithNoDialog() {
+        val (host, screen) = showHost()
+        val request = subscribeEffect(screen).request as PremiumSubscribeRequest.StoreBilling.Purchase
+
+        host.onStoreBillingPurchaseResult(request, Result.failure(StoreBillingException(BillingResultError(1, null), platform = "googleplay")))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+
+        assertEquals(emptyList<Any>(), dialogs(host))
+        assertTrue(screen === host.childFragmentManager.fragments.filterIsInstance<DefaultPremiumOffersFragment>().singleOrNull())
+        assertTrue(host.viewModel().state.value is PremiumSubscriptionViewModel.State.Content)
+    }
+
+    /** The host on all offers, and its offers child once the offers are loaded. */
+    private fun showHost(): Pair<TvPremiumSubscriptionFragment, DefaultPremiumOffersFragment> {
         val host = TvPremiumSubscriptionFragment().apply {
             arguments = bundleOf("argOrigin" to PremiumSubscriptionOrigin.SETTINGS, "argInitialRequestedOffers" to InitialRequestedOffers.All,
                 "argInitialScreen" to PremiumSubscriptionInitialScreen.Offers)
@@ -121,26 +160,22 @@ class OffersScreenTest {
         showFragment(host)
         val offers = { host.childFragmentManager.fragments.filterIsInstance<DefaultPremiumOffersFragment>().singleOrNull() }
         idleUntil { offers()?.viewModel?.state?.value.let { it is ViewState.ContentSuccess || it is ViewState.Error } }
-        val screen = offers()!!
-        val state = screen.viewModel.state.value as ViewState.ContentSuccess
+        return host to offers()!!
+    }
 
+    /** The card's click on the server's offer made a store offer of the test's own product: the offers view model's effect. */
+    private fun subscribeEffect(screen: DefaultPremiumOffersFragment): PremiumOffersViewModel.Effect.Subscribe {
+        val state = screen.viewModel.state.value as ViewState.ContentSuccess
         val product = StoreBillingProduct(StoreBillingProductType.SUBSCRIPTION, "max.monthly", "Max", 9_990_000, "EUR", "P1M", null, "token")
         val offer = runBlocking { scope.getInstance(GetSubscribableOffersUseCase::class.java).invoke(RequestedOffers.All) }.offers.single()
             .copy(subscriptionMethod = SubscriptionMethod.StoreBilling("google", "google", "s", isRecurring = true, productId = product.productId,
                 state = SubscriptionMethod.StoreBilling.State.NotPurchased(product, null, false)))
-        // The card's click: the offers view model's subscribe effect, a store purchase of the product.
         val effect = screen.viewModel.getSubscriptionEffect(offer, emptyList(), state.arguments)
         assertTrue("$effect", (effect as? PremiumOffersViewModel.Effect.Subscribe)?.request is PremiumSubscribeRequest.StoreBilling.Purchase)
-        screen.handleEffect(effect)
-
-        var asked = false
-        idleUntil { asked = asked || host.storeBillingPurchaseHandler != null; asked && host.storeBillingPurchaseHandler == null }
-        assertTrue("the store was asked", asked)
-        assertEquals(null, host.storeBillingPurchaseHandler)
-        // No purchase: no confirmation replaces the offers screen.
-        assertTrue(screen === offers())
-        assertTrue(host.viewModel().state.value is PremiumSubscriptionViewModel.State.Loading)
+        return effect as PremiumOffersViewModel.Effect.Subscribe
     }
+
+    private fun dialogs(host: TvPremiumSubscriptionFragment) = host.parentFragmentManager.fragments.filterIsInstance<SimpleDialogFragment>()
 
     private fun composeRoot(view: View): ViewRootForTest? = view as? ViewRootForTest
         ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { composeRoot(group.getChildAt(it)) } }
