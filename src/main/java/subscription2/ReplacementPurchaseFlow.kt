@@ -8,7 +8,7 @@ import com.obnomex.plugin.store.billing.domain.model.StoreBillingPurchase
 import com.obnomex.plugin.store.billing.domain.model.StoreBillingReplacementMode
 import com.obnomex.plugin.store.billing.google.presentation.GoogleStoreBillingPurchaser
 import event.Event
-import purchase.ReplacementFlow
+import store.billing.purchase.ReplacementPurchaseFlow as ReplacementFlow
 
 class ReplacementPurchaseFlow(
     private val handler: StoreBillingPurchaseHandler,
@@ -17,7 +17,7 @@ class ReplacementPurchaseFlow(
     private val productId: String,
     private val offerId: String,
     private val replacementMode: StoreBillingReplacementMode,
-    private val productToken: String?
+    private val productToken: String
 ) {
     /**
      * Emits one Event per call. A failed connection, purchase or cast becomes a failure result
@@ -33,11 +33,11 @@ class ReplacementPurchaseFlow(
                 purchaser.billingConnection,
                 purchaser.billingContext,
                 ReplacementFlow(
-                    oldProductId = oldProductId,
-                    offerId = offerId,
+                    productId = productId,
+                    basePlanId = offerId,
                     activity = activity,
                     replacementMode = replacementMode,
-                    productToken = productToken
+                    oldPurchaseToken = productToken
                 )
             )
             collector.emit(Event(Result.success(purchase)))

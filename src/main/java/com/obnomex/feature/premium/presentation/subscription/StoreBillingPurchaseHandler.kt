@@ -8,7 +8,9 @@ import com.obnomex.plugin.store.billing.domain.model.StoreBillingProductType
 import com.obnomex.plugin.store.billing.domain.model.StoreBillingPurchase
 import event.Event
 import javax.inject.Inject
+import com.obnomex.plugin.store.billing.domain.model.StoreBillingReplacementMode
 import subscription2.ProductPurchaseFlow
+import subscription2.ReplacementPurchaseFlow
 
 /**
  * Starts store purchases with the injected purchaser.
@@ -27,4 +29,19 @@ class StoreBillingPurchaseHandler @Inject constructor(
         offerToken: String,
     ): LiveData<Event<Result<StoreBillingPurchase>>> =
         liveData { ProductPurchaseFlow(this@StoreBillingPurchaseHandler, activity, type, productId, offerToken)(this) }
+
+    /**
+     * Replaces the purchase [purchaseToken] of [oldProductId] by [productId] with its [offerToken],
+     * in [replacementMode]; the result comes once, as one event, as for [purchase].
+     */
+    fun upgrade(
+        activity: FragmentActivity,
+        oldProductId: String,
+        productId: String,
+        offerToken: String,
+        replacementMode: StoreBillingReplacementMode,
+        purchaseToken: String,
+    ): LiveData<Event<Result<StoreBillingPurchase>>> = liveData {
+        ReplacementPurchaseFlow(this@StoreBillingPurchaseHandler, activity, oldProductId, productId, offerToken, replacementMode, purchaseToken)(this)
+    }
 }

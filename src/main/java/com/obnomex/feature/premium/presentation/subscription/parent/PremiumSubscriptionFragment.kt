@@ -112,24 +112,33 @@ abstract class PremiumSubscriptionFragment : Fragment() {
     }
 
     /**
-     * A store purchase starts only when none is running; a coupon and a partner request lead to no
-     * store call here. An upgrade has no store flow in the tree yet and is dropped.
+     * A store purchase or upgrade starts only when none is running; a coupon and a partner request
+     * lead to no store call here.
      */
     fun handleRequest(request: PremiumSubscribeRequest) {
-        if (request !is PremiumSubscribeRequest.StoreBilling.Purchase || storeBillingPurchaseHandler != null) return
+        if (request !is PremiumSubscribeRequest.StoreBilling || storeBillingPurchaseHandler != null) return
         val handler = getScope(this).getInstance(StoreBillingPurchaseHandler::class.java)
         storeBillingPurchaseHandler = handler
-        // A recurring product is bought as a subscription, anything else as a one-off item.
-        val type = if (request.isRecurring) StoreBillingProductType.SUBSCRIPTION else StoreBillingProductType.ITEM
-        handler.purchase(requireActivity(), type, request.product.productId, request.product.offerToken)
-            .observe(viewLifecycleOwner, EventObserver { result -> onStoreBillingPurchaseResult(request, result) })
+        when (request) {
+            is PremiumSubscribeRequest.StoreBilling.Purchase -> {
+                // A recurring product is bought as a subscription, anything else as a one-off item.
+                val type = if (request.isRecurring) StoreBillingProductType.SUBSCRIPTION else StoreBillingProductType.ITEM
+                handler.purchase(requireActivity(), type, request.product.productId, request.product.offerToken)
+                    .observe(viewLifecycleOwner, EventObserver { result -> onStoreBillingPurchaseResult(request, result) })
+            }
+            // The current purchase is replaced by the product, in the request's replacement mode.
+            is PremiumSubscribeRequest.StoreBilling.Upgrade -> handler.upgrade(
+                requireActivity(), request.currentPurchase.productId, request.product.productId, request.product.offerToken,
+                request.replacementMode, request.currentPurchase.purchaseToken,
+            ).observe(viewLifecycleOwner, EventObserver { result -> onStoreBillingPurchaseResult(request, result) })
+        }
     }
 
     /**
-     * The store's answer: a purchase is a success, anything else (a cancel, no store) an error
+     * The store's answer to a purchase or an upgrade: a purchase is a success, anything else (a cancel, no store) an error
      * with its cause. The handler is cleared first, so a new purchase can start.
      */
-    fun onStoreBillingPurchaseResult(request: PremiumSubscribeRequest.StoreBilling.Purchase, result: Result<StoreBillingPurchase>) {
+    fun onStoreBillingPurchaseResult(request: PremiumSubscribeRequest.StoreBilling, result: Result<StoreBillingPurchase>) {
         storeBillingPurchaseHandler = null
         val purchase = result.getOrNull()
         viewModel().handleSubscribeResult(
