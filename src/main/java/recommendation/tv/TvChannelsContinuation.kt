@@ -1,23 +1,20 @@
 package recommendation.tv
 
-import Xu.j
-import android.os.Build
+import androidx.tvprovider.media.tv.Channel
+import androidx.tvprovider.media.tv.PreviewProgram
+import androidx.tvprovider.media.tv.TvContractCompat
 import app.core2.getOrThrow
 import com.obnomex.component.config.domain.ConfigImpl
 import com.obnomex.component.deeplink.domain.creator.DeepLinkCreatorImpl
 import com.obnomex.component.layout.domain.core.model.Block
-import com.obnomex.component.layout.domain.core.model.getDescription
-import com.obnomex.component.layout.domain.core.model.getImage
-import com.obnomex.component.layout.domain.core.model.getLink
-import com.obnomex.component.layout.domain.core.model.getThumbnail
-import com.obnomex.component.layout.domain.core.model.getTitle
-import com.obnomex.component.layout.domain.core.model.getWatchNext
+import com.obnomex.component.layout.domain.core.model.description
+import com.obnomex.component.layout.domain.core.model.image
+import com.obnomex.component.layout.domain.core.model.link
+import com.obnomex.component.layout.domain.core.model.thumbnail
+import com.obnomex.component.layout.domain.core.model.title
+import com.obnomex.component.layout.domain.core.model.watchNext
 import com.obnomex.plugin.recommendation.tv.domain.usecase.GetLayoutRecommendationsChannelsUseCase
-import o4.d_2
-import o4.e_2
-import o4.f_2
-import o4.g_2
-import o4.h_2
+import kotlinx.coroutines.rx3.await
 import app.deeplink3.addPosterArt
 import app.deeplink3.toDeepLink
 
@@ -28,16 +25,16 @@ class TvChannelsContinuation(
      * Returns one entry per layout block, pairing channel values with its programs. Blocks that
      * yield no program are filtered out, so the list may be empty.
      */
-    suspend operator fun invoke(): List<Pair<f_2, List<d_2>>> {
+    suspend operator fun invoke(): List<Pair<Channel, List<PreviewProgram>>> {
         // getOrThrow makes a failed layout fetch throw out of invoke, so no channel is returned at
         // all.
-        val channels = (channelsUseCase.config as ConfigImpl).observeConfigState().j()
+        val channels = (channelsUseCase.config as ConfigImpl).observeConfigState().await()
             .run {
-                val layout = channelsUseCase.getLayoutUseCase.execute(
-                    position = "main",
-                    subPosition = "frontspace",
-                    layoutName = "homescreenchannels",
-                    layoutSubType = 10,
+                val layout = channelsUseCase.getLayoutUseCase(
+                    section = "main",
+                    type = "frontspace",
+                    id = "homescreenchannels",
+                    version = 10,
                 ).getOrThrow()
 
                 // Only layout blocks with a non-null item list become channels.
@@ -45,7 +42,7 @@ class TvChannelsContinuation(
                     .blocks
                     .mapNotNull { block ->
                         val isOfLayoutBlock = block is Block.LayoutBlock
-                        val layoutItems = (block as? Block.LayoutBlock)?.content?.items?.toList()
+                        val layoutItems = (block as? Block.LayoutBlock)?.content?.items?.filterNotNull()
                         if (isOfLayoutBlock && layoutItems != null) block to layoutItems else null
                     }.map { (block, items) ->
 
@@ -54,9 +51,9 @@ class TvChannelsContinuation(
                                 // Items with watch-next data are built from it. Other items fall
                                 // back to the thumbnail, then the image, and are skipped when
                                 // neither exists.
-                                if (item.getWatchNext() != null) {
+                                if (item.watchNext != null) {
                                     // An item whose target gives no deep link produces no program.
-                                    item.getWatchNext()?.let { watchNext ->
+                                    item.watchNext?.let { watchNext ->
                                         val intentUri =
                                             watchNext.target.toDeepLink(deepLinkCreator)
                                                 ?: return@let null
@@ -68,11 +65,10 @@ class TvChannelsContinuation(
                                         val episodeNumber = watchNext.episodeNumber
                                         val seasonNumber = watchNext.seasonNumber
 
-                                        // The builder's content values are filled in directly
-                                        val programBuilder = g_2()
-                                        programBuilder.a.put("internal_provider_id", programId)
-                                        programBuilder.b(intentUri)
-                                        programBuilder.a.put("short_description", watchNext.description)
+                                        val programBuilder = PreviewProgram.Builder()
+                                        programBuilder.setInternalProviderId(programId)
+                                        programBuilder.setIntentUri(intentUri)
+                                        programBuilder.setDescription(watchNext.description)
                                         programBuilder.addPosterArt(watchNext.image)
 
                                         // An episode needs videoId, episodeNumber and seasonNumber
@@ -80,76 +76,65 @@ class TvChannelsContinuation(
                                         // videoId as a series.
                                         if (watchNext.videoId != null && episodeNumber != null && seasonNumber != null) {
                                             // TV episode
-                                            programBuilder.c(3)
+                                            programBuilder.setType(3)
                                             // The secondary title is preferred here, while the
                                             // watch-next title is kept as episode_title.
-                                            programBuilder.a(watchNext.secondaryTitle ?: title)
-                                            programBuilder.a.put("episode_title", title)
+                                            programBuilder.setTitle(watchNext.secondaryTitle ?: title)
+                                            programBuilder.setEpisodeTitle(title)
                                             // The display-number columns exist only from API 24.
                                             // Earlier releases get the integer episode_number and
                                             // season_number columns.
-                                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                                                programBuilder.a.put("episode_display_number", episodeNumber.toString())
-                                                programBuilder.a.put("season_display_number", seasonNumber.toString())
-                                            } else {
-                                                programBuilder.a.put("episode_number", episodeNumber)
-                                                programBuilder.a.put("season_number", seasonNumber)
-                                            }
+                                            programBuilder.setEpisodeNumber(episodeNumber.toString(), episodeNumber)
+                                            programBuilder.setSeasonNumber(seasonNumber.toString(), seasonNumber)
                                         } else {
                                             if (watchNext.videoId != null) {
                                                 // Movie
-                                                programBuilder.c(0)
-                                                programBuilder.a(title)
+                                                programBuilder.setType(0)
+                                                programBuilder.setTitle(title)
                                             } else {
                                                 // TV series
-                                                programBuilder.c(1)
-                                                programBuilder.a(title)
+                                                programBuilder.setType(1)
+                                                programBuilder.setTitle(title)
                                             }
                                         }
 
-                                        h_2().also {
-                                            it.a = programBuilder.a
-                                        }
+                                        programBuilder.build()
                                     }
                                 } else {
-                                    (item.getThumbnail() ?: item.getImage())?.let { image ->
+                                    (item.thumbnail ?: item.image)?.let { image ->
                                         val intentUri =
                                             item.action?.let { action -> action.target.toDeepLink(deepLinkCreator) }
                                                 ?: return@let null
-                                        h_2().apply {
-                                            val builder = g_2()
+                                        PreviewProgram.Builder().run {
+                                            val builder = this
                                             // TV series
-                                            builder.c(1)
+                                            builder.setType(1)
                                             // The link stands in for the title when the item has
                                             // none.
-                                            builder.a(item.getTitle() ?: item.getLink())
-                                            builder.a.put("short_description", item.getDescription())
-                                            builder.b(intentUri)
-                                            builder.a.put("internal_provider_id", item.id)
+                                            builder.setTitle(item.title ?: item.link)
+                                            builder.setDescription(item.description)
+                                            builder.setIntentUri(intentUri)
+                                            builder.setInternalProviderId(item.id)
                                             builder.addPosterArt(image)
-                                            a = builder.a
+                                            build()
                                         }
                                     }
                                 }
                             }
                         }
 
-                        val channelValues = e_2().a.apply {
-                            put("type", "TYPE_PREVIEW")
-                            put("service_type", "SERVICE_TYPE_AUDIO_VIDEO")
+                        val channelValues = Channel.Builder().apply {
+                            setType(TvContractCompat.Channels.TYPE_PREVIEW)
+                            setServiceType(TvContractCompat.Channels.SERVICE_TYPE_AUDIO_VIDEO)
                             // display_name is an empty string when the block has no title.
-                            put("display_name", block.title.let { title -> if (title != null) title.longTitle else "" })
-                            // This value is null when helpUri() returns null.
-                            put(
-                                "app_link_intent_uri",
-                                (channelsUseCase.convertBlockToChannel.deepLinkCreator as DeepLinkCreatorImpl).helpUri()?.toString()
+                            setDisplayName(block.title.let { title -> if (title != null) title.long else "" })
+                            setAppLinkIntentUri(
+                                (channelsUseCase.convertBlockToChannel.deepLinkCreator as DeepLinkCreatorImpl).helpUri()
                             )
                         }
 
                         Pair(
-                            first = f_2().also {
-                                it.a = channelValues
-                            },
+                            first = channelValues.build(),
                             second = programs
                         )
                     }

@@ -4,6 +4,7 @@ package androidx.tvprovider.media.tv
 
 import android.content.ContentValues
 import android.database.Cursor
+import android.net.Uri
 
 class Channel private constructor(private val values: ContentValues) {
 
@@ -32,6 +33,16 @@ class Channel private constructor(private val values: ContentValues) {
 
     class Builder(channel: Channel? = null) {
         private val values = channel?.let { ContentValues(it.values) } ?: ContentValues()
+
+        fun setType(type: String): Builder = apply { values.put("type", type) }
+
+        fun setDisplayName(displayName: String?): Builder = apply { values.put("display_name", displayName) }
+
+        fun setServiceType(serviceType: String): Builder = apply { values.put("service_type", serviceType) }
+
+        fun setAppLinkIntentUri(appLinkIntentUri: Uri?): Builder = apply {
+            values.put("app_link_intent_uri", appLinkIntentUri?.toString())
+        }
 
         fun setConfigurationDisplayOrder(order: Int): Builder = apply {
             values.put(TvContractCompat.Channels.COLUMN_CONFIGURATION_DISPLAY_ORDER, order)

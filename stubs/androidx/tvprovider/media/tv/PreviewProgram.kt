@@ -5,10 +5,12 @@ package androidx.tvprovider.media.tv
 import android.content.ContentValues
 import android.database.Cursor
 
-class PreviewProgram private constructor(values: ContentValues) : BaseProgram(values) {
+class PreviewProgram private constructor(values: ContentValues) : BasePrograms(values) {
 
-    class Builder(program: PreviewProgram? = null) {
-        private val values = program?.let { ContentValues(it.values) } ?: ContentValues()
+    class Builder(program: PreviewProgram? = null) : BasePrograms.Builder<Builder>() {
+        init {
+            program?.let { values.putAll(it.values) }
+        }
 
         fun setChannelId(channelId: Long): Builder = apply {
             values.put(TvContractCompat.PreviewPrograms.COLUMN_CHANNEL_ID, channelId)

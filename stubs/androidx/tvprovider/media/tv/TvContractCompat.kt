@@ -27,6 +27,8 @@ object TvContractCompat {
         const val COLUMN_BROWSABLE = "browsable"
         const val COLUMN_INTERNAL_PROVIDER_ID = "internal_provider_id"
         const val COLUMN_CONFIGURATION_DISPLAY_ORDER = "configuration_display_order"
+        const val TYPE_PREVIEW = "TYPE_PREVIEW"
+        const val SERVICE_TYPE_AUDIO_VIDEO = "SERVICE_TYPE_AUDIO_VIDEO"
     }
 
     object PreviewPrograms {

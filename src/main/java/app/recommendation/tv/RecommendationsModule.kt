@@ -6,7 +6,7 @@ import com.obnomex.plugin.recommendation.tv.data.DefaultRecommendationsSyncRunne
 import com.obnomex.plugin.recommendation.tv.data.NoOpRecommendationsSyncRunner
 import com.obnomex.plugin.recommendation.tv.domain.usecase.GetLayoutRecommendationsChannelsUseCase
 import com.obnomex.plugin.recommendation.tv.domain.usecase.GetLayoutWatchNextRecommendationsUseCase
-import recommendation.tv.RecommendationMarker
+import com.obnomex.plugin.recommendation.tv.domain.usecase.GetRecommendationsChannelsUseCase
 import recommendation.tv.GetWatchNextRecommendationsUseCase
 import app.recommendations.RecommendationsRepository
 import app.recommendations.RecommendationsSyncListener
@@ -26,8 +26,8 @@ class RecommendationsModule : Module() {
             bind(RecommendationsSyncListener::class.java).to(NoOpRecommendationsSyncRunner::class.java).singleton()
         }
 
-        // RecommendationMarker resolves to the channels use case.
-        bind(RecommendationMarker::class.java).to(GetLayoutRecommendationsChannelsUseCase::class.java).singleton()
+        // The channels use case that DefaultChannelJobService runs.
+        bind(GetRecommendationsChannelsUseCase::class.java).to(GetLayoutRecommendationsChannelsUseCase::class.java).singleton()
         bind(GetWatchNextRecommendationsUseCase::class.java).to(GetLayoutWatchNextRecommendationsUseCase::class.java).singleton()
 
         bind(RecommendationsRepository::class.java).to(DefaultRecommendationsRepository::class.java).singleton()

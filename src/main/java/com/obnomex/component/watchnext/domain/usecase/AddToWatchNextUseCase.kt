@@ -24,36 +24,7 @@ public class AddToWatchNextUseCase @Inject constructor(
     private val updateFromWatchNext: UpdateFromWatchNextUseCase,
 ) {
     operator fun invoke(watchNext: TvWatchNext, state: PlaybackState2) {
-        val intentUri = watchNext.target.toDeepLink(deepLinkCreator) ?: return
-        val episodeNumber = watchNext.episodeNumber
-        val seasonNumber = watchNext.seasonNumber
-
-        val builder = WatchNextProgram.Builder()
-            .setWatchNextType(state.flags)
-            .setLastEngagementTimeUtcMillis(System.currentTimeMillis())
-            .setInternalProviderId(watchNext.programId)
-            .setIntentUri(intentUri)
-            .setDescription(watchNext.description)
-        builder.addPosterArt(watchNext.image)
-
-        if (watchNext.videoId != null && episodeNumber != null && seasonNumber != null) {
-            builder.setType(TvContractCompat.PreviewProgramColumns.TYPE_TV_EPISODE)
-                .setTitle(watchNext.secondaryTitle ?: watchNext.title)
-                .setEpisodeTitle(watchNext.title)
-                .setEpisodeNumber(episodeNumber.toString(), episodeNumber)
-                .setSeasonNumber(seasonNumber.toString(), seasonNumber)
-        } else if (watchNext.videoId != null) {
-            builder.setType(TvContractCompat.PreviewProgramColumns.TYPE_MOVIE).setTitle(watchNext.title)
-        } else {
-            builder.setType(TvContractCompat.PreviewProgramColumns.TYPE_TV_SERIES).setTitle(watchNext.title)
-        }
-
-        if (state is PlaybackState2.Continue) {
-            builder.setLastPlaybackPositionMillis(state.lastPlaybackPositionInMillis.toInt())
-                .setDurationMillis(state.durationInMillis.toInt())
-        }
-
-        val program = builder.build()
+        val program = watchNext.toWatchNextProgram(deepLinkCreator, state) ?: return
         val existing = getWatchNextProgram(watchNext.programId)
         if (existing != null) {
             updateFromWatchNext(existing.id, program)
@@ -61,4 +32,43 @@ public class AddToWatchNextUseCase @Inject constructor(
             insertToWatchNext(program)
         }
     }
+}
+
+/**
+ * The Watch Next program for a content in [state] (its flags are the watch-next type), engaged now;
+ * null when the content's target gives no deep link.
+ */
+@SuppressLint("RestrictedApi")
+fun TvWatchNext.toWatchNextProgram(deepLinkCreator: DeepLinkCreator, state: PlaybackState2): WatchNextProgram? {
+    val watchNext = this
+    val intentUri = watchNext.target.toDeepLink(deepLinkCreator) ?: return null
+    val episodeNumber = watchNext.episodeNumber
+    val seasonNumber = watchNext.seasonNumber
+
+    val builder = WatchNextProgram.Builder()
+        .setWatchNextType(state.flags)
+        .setLastEngagementTimeUtcMillis(System.currentTimeMillis())
+        .setInternalProviderId(watchNext.programId)
+        .setIntentUri(intentUri)
+        .setDescription(watchNext.description)
+    builder.addPosterArt(watchNext.image)
+
+    if (watchNext.videoId != null && episodeNumber != null && seasonNumber != null) {
+        builder.setType(TvContractCompat.PreviewProgramColumns.TYPE_TV_EPISODE)
+            .setTitle(watchNext.secondaryTitle ?: watchNext.title)
+            .setEpisodeTitle(watchNext.title)
+            .setEpisodeNumber(episodeNumber.toString(), episodeNumber)
+            .setSeasonNumber(seasonNumber.toString(), seasonNumber)
+    } else if (watchNext.videoId != null) {
+        builder.setType(TvContractCompat.PreviewProgramColumns.TYPE_MOVIE).setTitle(watchNext.title)
+    } else {
+        builder.setType(TvContractCompat.PreviewProgramColumns.TYPE_TV_SERIES).setTitle(watchNext.title)
+    }
+
+    if (state is PlaybackState2.Continue) {
+        builder.setLastPlaybackPositionMillis(state.lastPlaybackPositionInMillis.toInt())
+            .setDurationMillis(state.durationInMillis.toInt())
+    }
+
+    return builder.build()
 }

@@ -7,4 +7,4 @@ import javax.inject.Inject
 /**
  * Takes only a DeepLinkCreator, which Toothpick supplies through the matching factory.
  */
-class ConvertBlockToChannelUseCase @Inject constructor(private val deepLinkCreator: DeepLinkCreator)
+class ConvertBlockToChannelUseCase @Inject constructor(internal val deepLinkCreator: DeepLinkCreator)

@@ -10,4 +10,4 @@ import javax.inject.Inject
  * Suppresses the restricted-API lint check for the whole class, not for single calls.
  */
 @SuppressLint("RestrictedApi")
-class ConvertItemToPreviewProgramUseCase @Inject constructor(private val deepLinkCreator: DeepLinkCreator)
+class ConvertItemToPreviewProgramUseCase @Inject constructor(internal val deepLinkCreator: DeepLinkCreator)

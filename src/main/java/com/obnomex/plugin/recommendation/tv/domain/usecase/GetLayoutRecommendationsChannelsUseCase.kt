@@ -6,21 +6,23 @@ import com.obnomex.component.layout.domain.usecase.GetLayoutUseCase
 
 import com.obnomex.utils.coroutines.DispatcherProvider
 
-import recommendation.tv.RecommendationMarker
+import recommendation.tv.TvChannelsContinuation
 
 import javax.inject.Inject
 
 /**
- * All five collaborators come from the injection scope; none are built here. The class implements
- * RecommendationMarker.
+ * All five collaborators come from the injection scope; none are built here. The channels are
+ * built by TvChannelsContinuation from the home-screen channels layout.
  */
 class GetLayoutRecommendationsChannelsUseCase @Inject constructor(
-    private val config: Config,
-    private val convertBlockToChannel: ConvertBlockToChannelUseCase,
-    private val convertItemToPreviewProgram: ConvertItemToPreviewProgramUseCase,
-    private val getLayoutUseCase: GetLayoutUseCase,
+    internal val config: Config,
+    internal val convertBlockToChannel: ConvertBlockToChannelUseCase,
+    internal val convertItemToPreviewProgram: ConvertItemToPreviewProgramUseCase,
+    internal val getLayoutUseCase: GetLayoutUseCase,
     private val dispatcher: DispatcherProvider,
-) : RecommendationMarker {
+) : GetRecommendationsChannelsUseCase {
+
+    override suspend fun invoke() = TvChannelsContinuation(this)()
 
     /**
      * An empty companion still lets companion extensions be declared against this class.

@@ -2,6 +2,7 @@ package com.obnomex.plugin.recommendation.tv.domain.usecase
 
 import androidx.tvprovider.media.tv.Channel
 import androidx.tvprovider.media.tv.PreviewProgram
+import recommendation.tv.RecommendationMarker
 
 /**
  * One recommendation channel with its preview programs, in display order.
@@ -9,8 +10,9 @@ import androidx.tvprovider.media.tv.PreviewProgram
 typealias RecommendationRepoChannel = Pair<Channel, List<PreviewProgram>>
 
 /**
- * Fetches the recommendation channels to mirror into the TV provider.
+ * Fetches the recommendation channels to mirror into the TV provider. RecommendationMarker is its
+ * member-less decompiled form.
  */
-interface GetRecommendationsChannelsUseCase {
+interface GetRecommendationsChannelsUseCase : RecommendationMarker {
     suspend operator fun invoke(): List<RecommendationRepoChannel>
 }
