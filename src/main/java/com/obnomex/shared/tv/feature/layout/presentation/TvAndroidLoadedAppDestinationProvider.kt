@@ -12,6 +12,7 @@ import com.obnomex.feature.feedback.presentation.tv.TvFeedbackActivity
 import com.obnomex.feature.profile.presentation.list.ProfileListFragment
 import com.obnomex.feature.staticcontent.data.StaticContentPageId
 import com.obnomex.shared.tv.feature.grid.SettingsFragment
+import com.obnomex.shared.tv.feature.account.presentation.AccountHelpSettingsFragment
 import com.obnomex.feature.search.presentation.tv.SearchFragment
 import com.obnomex.shared.tv.feature.consent.presentation.view.DeviceConsentEntryActivity
 import com.obnomex.component.config.domain.Config
@@ -42,8 +43,9 @@ class TvAndroidLoadedAppDestinationProvider @Inject constructor(
 
     override fun resolveDestination(context: Context, destination: LoadedAppDestination, isRoot: Boolean): Destination2 =
         when (destination.target) {
-            // The help entry shows the FAQ, which needs its url in the config.
-            is Target.App.AccountHelp -> if (hasFaqUrl) ActivityDestination(Intent(context, TvFaqActivity::class.java)) else NoAndroidDestination
+            // The help entry shows the FAQ, which needs its url in the config; without it, the settings' help screen.
+            is Target.App.AccountHelp -> if (hasFaqUrl) ActivityDestination(Intent(context, TvFaqActivity::class.java))
+                else FragmentDestination(AccountHelpSettingsFragment(), addToBackStack = !isRoot)
             is Target.App.Feedback -> ActivityDestination(Intent(context, TvFeedbackActivity::class.java))
             is Target.App.DeviceConsentManagement -> ActivityDestination(Intent(context, DeviceConsentEntryActivity::class.java))
             is Target.App.AccountPrivacyPolicy -> createDestination(getLegalPageType.resolveLegalPage(StaticContentPageId("privacy-policy")), isAccountPage = true)
