@@ -15,8 +15,8 @@ import androidx.compose.ui.platform.LocalContext
 import app.atom.StyledText
 import app.basicbutton.BasicButton
 import app.compose4.focusable
-import app.container.ContentContainer
-import app.image.AsyncImage
+import app.theme.TornadoTheme as ContentContainer
+import coil3.compose.AsyncImage
 import app.subscription2.SubscriptionCardStyle
 import app.tags.TagList
 import com.obnomex.tornado.molecule.settings.SettingsSubscriptionsModel
@@ -68,19 +68,19 @@ fun ActionButtons(
         // renders nothing.
         model.primaryAction?.let { action ->
             BasicButton(
-                text = action.text,
+                label = action.title,
                 onClick = { onActionClick(action) },
                 modifier = Modifier.padding(styles.actionPaddings),
-                buttonStyle = styles.buttonStyle
+                styleConfig = styles.buttonStyle
             )
         }
 
         model.secondaryAction?.let { action ->
             BasicButton(
-                text = action.text,
+                label = action.title,
                 onClick = { onActionClick(action) },
                 modifier = Modifier.padding(styles.actionPaddings),
-                buttonStyle = styles.buttonStyle
+                styleConfig = styles.buttonStyle
             )
         }
     }
@@ -144,12 +144,8 @@ fun SubscriptionsContent(
     // The card itself takes focus only when it has no buttons, so D-pad focus can still land on a
     // card without actions.
     val noAction = model.primaryAction == null && model.secondaryAction == null
-    // remember keeps one no-op lambda across recompositions, so the focusable modifier gets the
-    // same instance each time.
-    val onClick = remember { {} }
-
     val focusModifier = Modifier
-        .focusable(onClick = onClick, enabled = noAction)
+        .focusable(enabled = noAction)
         .focusGroup()
     ContentContainer {
         Box(

@@ -30,4 +30,5 @@ data class SubscriptionCardStyle(val containerBackground:Color,
                                  val priceMarginTop:Dp,
                                  val stateMarginTop:Dp,
                                  val messageMarginTop:Dp,
-                                 val actionPaddings:PaddingValues)
+                                 val actionPaddings:PaddingValues,
+                                 val textsPadding:PaddingValues)
