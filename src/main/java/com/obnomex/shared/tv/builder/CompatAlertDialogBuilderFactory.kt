@@ -1,9 +1,13 @@
 package com.obnomex.shared.tv.builder
 
+import android.content.Context
+import androidx.appcompat.app.AlertDialog
 import drawable.icon.AlertDialogBuilderFactory
 import javax.inject.Inject
 
 /**
- * Adds no members, so all behaviour comes from AlertDialogBuilderFactory itself.
+ * The app's alert dialogs: appcompat's builder.
  */
-class CompatAlertDialogBuilderFactory @Inject constructor() : AlertDialogBuilderFactory
+class CompatAlertDialogBuilderFactory @Inject constructor() : AlertDialogBuilderFactory {
+    fun create(context: Context): AlertDialog.Builder = AlertDialog.Builder(context)
+}

@@ -7,7 +7,7 @@ import android.net.Uri
 import android.os.Bundle
 
 import androidx.activity.viewModels
-import androidx.lifecycle.ViewModelProvider
+import com.obnomex.utils.toothpick.ToothpickViewModelFactory
 import androidx.lifecycle.lifecycleScope
 
 import app.base.BaseActivity
@@ -15,15 +15,19 @@ import app.base.BaseActivity
 import com.obnomex.component.layout.domain.core.model.Target
 import com.obnomex.component.navigation.domain.OffersDestination
 import com.obnomex.component.navigation.presentation.NavigationRequest
-import com.obnomex.component.navigation.presentation.mainLayoutRequest
+import com.obnomex.component.navigation.presentation.NavigationRequests.mainLayoutRequest
 import com.obnomex.feature.authentication.presentation.common.AccountChildCallback
 import com.obnomex.feature.syravo.presentation.SyravoViewModel
+import com.obnomex.feature.syravo.presentation.EditChoice
+import com.obnomex.feature.syravo.presentation.LoginChoice
+import com.obnomex.feature.consent.device.presentation.tv.DeviceConsentEntryActivity
+import com.obnomex.component.navigation.domain.LoginDestination
 
 import compat.getParcelableExtraCompat
 
 import androidx.activity.result.contract.ActivityResultContracts
 
-import injection.getScope
+import scope.ScopeFactory
 
 import kotlinx.coroutines.launch
 
@@ -40,7 +44,7 @@ class SyravoActivity : BaseActivity(), AccountChildListener {
 
     private val viewModel by viewModels<SyravoViewModel> {
         // The factory comes from the DI scope and is fetched only on first access to viewModel.
-        getScope().getInstance(ViewModelProvider.Factory::class.java)
+        ScopeFactory.getScope(this).getInstance(ToothpickViewModelFactory::class.java)
     }
 
     private val syravoOfferLinkCodesProvider: ListProvider<String> by inject()
@@ -54,7 +58,7 @@ class SyravoActivity : BaseActivity(), AccountChildListener {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Must run before the state collection below, which reads the inject() delegates.
-        Toothpick.inject(this, getScope())
+        Toothpick.inject(this, ScopeFactory.getScope(this))
 
         setContentView(com.obnomex.feature.syravo.R.layout.activity_syravo)
 
@@ -65,6 +69,17 @@ class SyravoActivity : BaseActivity(), AccountChildListener {
                     launchTargetAndFinish()
                 } else if (state.launchExternalPartnerStore) {
                     openOffersOrStore()
+                }
+            }
+        }
+        lifecycleScope.launch {
+            // Editing the consent opens the device consent again (its result finishes the wall); login opens the
+            // login screen, and the wall closes once the user is signed in (closeScreen).
+            viewModel.choices.collect { choice ->
+                when (choice) {
+                    EditChoice -> resultLauncher.launch(DeviceConsentEntryActivity.createIntent(this@SyravoActivity, getTarget()))
+                    LoginChoice -> navigationRequestLauncher.launch(this@SyravoActivity, NavigationRequest.DestinationRequest(LoginDestination(null)))
+                    else -> Unit
                 }
             }
         }
@@ -84,15 +99,15 @@ class SyravoActivity : BaseActivity(), AccountChildListener {
                 else OffersDestination.RequestedOffers.WithOfferLink(this)
             }
             navigationRequestLauncher.launch(
-                activity = this,
+                context = this,
                 navigationRequest = NavigationRequest.DestinationRequest(
                     destination = OffersDestination(
                         false,
                         requestedOffers = requestedOffers,
-                        target = getTarget(),
+                        layoutTarget = getTarget(),
                     ),
                 ),
-                newTask = true,
+                eager = true,
             )
         }
     }
@@ -110,9 +125,9 @@ class SyravoActivity : BaseActivity(), AccountChildListener {
         } ?: mainLayoutRequest()
 
         navigationRequestLauncher.launch(
-            activity = this,
+            context = this,
             navigationRequest = navigationRequest,
-            newTask = getTarget() == null,
+            eager = getTarget() == null,
         )
 
         finish()

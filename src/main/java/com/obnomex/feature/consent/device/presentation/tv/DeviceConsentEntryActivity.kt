@@ -32,7 +32,7 @@ import com.obnomex.component.urilauncher.UriLauncher
 
 import app.consent8.DeviceConsentDismissListener
 
-import compat.ContextServices
+import androidx.core.content.IntentCompat as ContextServices
 
 import toothpick.Toothpick
 import toothpick.ktp.delegate.inject
@@ -58,9 +58,9 @@ class DeviceConsentEntryActivity : BaseActivity() {
             // A missing or mistyped hint extra falls back to CAN_SKIP_MAIN, which is also the
             // createIntent default.
             deviceConsentFlow.handleConsent(
-                context = this,
-                errorMode = ConsentErrorManagementMode.HANDLE,
-                hint = intent.getSerializableExtra(EXTRA_ENTRY_SCREEN_HINT) as? EntryScreenHint
+                this,
+                ConsentErrorManagementMode.HANDLE,
+                intent.getSerializableExtra(EXTRA_ENTRY_SCREEN_HINT) as? EntryScreenHint
                     ?: EntryScreenHint.CAN_SKIP_MAIN,
                 resultLauncher,
             )
@@ -125,7 +125,7 @@ class DeviceConsentEntryActivity : BaseActivity() {
                     } else {
                         activity.callbackTarget?.let { target ->
                             activity.navigationRequestLauncher.launch(
-                                activity = activity,
+                                context = activity,
                                 navigationRequest = NavigationRequest.TargetRequest(target),
                                 false,
                             )
@@ -139,7 +139,7 @@ class DeviceConsentEntryActivity : BaseActivity() {
                         .create(activity)
                         .setTitle(activity.resources.getString(R.string.sx_common_title_error))
                         .setMessage(activity.resources.getString(R.string.sx_cookiesjar_error_remote))
-                        .setOnCancelListener(DeviceConsentDismissListener(activity))
+                        .setOnDismissListener(DeviceConsentDismissListener(activity))
                         .setPositiveButton(activity.resources.getString(R.string.sx_common_back)) { _, _ ->
                             activity.finish()
                         }
@@ -162,13 +162,13 @@ class DeviceConsentEntryActivity : BaseActivity() {
                                     // A RequireConsentLock is unwrapped so the syravo
                                     // continues to its inner target; any other target is used as
                                     // is.
-                                    val requiredTarget = (callbackTarget as? Target.Lock.RequireConsentLock)?.target ?: callbackTarget
+                                    val requiredTarget = (callbackTarget as? Target.Lock.RequireConsentLock)?.originalTarget ?: callbackTarget
                                     activity.navigationRequestLauncher.launch(
-                                        activity = activity,
+                                        context = activity,
                                         navigationRequest = NavigationRequest.DestinationRequest(
-                                            appDestination = AppDestination(
-                                                route = Target.App.Syravo("main"),
-                                                requiredTarget = requiredTarget,
+                                            destination = AppDestination(
+                                                target = Target.App.Syravo("main"), label = null, navigation = null,
+                                                callbackTarget = requiredTarget,
                                             ),
                                         ),
                                         false,
@@ -176,9 +176,9 @@ class DeviceConsentEntryActivity : BaseActivity() {
                                 } else {
                                     val deepLinkCreator = activity.deepLinkCreator as DeepLinkCreatorImpl
                                     val resourceProvider: DeepLinkResourceProvider = deepLinkCreator.resourceProvider
-                                    activity.uriLauncher.launch(
+                                    activity.uriLauncher.openUri(
                                         activity,
-                                        Uri.parse(deepLinkCreator.scheme() + "://" + resourceProvider.syravoHost),
+                                        Uri.parse(deepLinkCreator.scheme + "://" + resourceProvider.syravoHost),
                                     )
                                 }
                             }
@@ -188,9 +188,9 @@ class DeviceConsentEntryActivity : BaseActivity() {
                                 // This opens the target directly, unwrapped the same way, with no
                                 // syravo in between.
                                 activity.callbackTarget?.let { target ->
-                                    val requiredTarget = (target as? Target.Lock.RequireConsentLock)?.target ?: target
+                                    val requiredTarget = (target as? Target.Lock.RequireConsentLock)?.originalTarget ?: target
                                     activity.navigationRequestLauncher.launch(
-                                        activity = activity,
+                                        context = activity,
                                         navigationRequest = NavigationRequest.TargetRequest(requiredTarget),
                                         false,
                                     )

@@ -26,6 +26,7 @@ import javax.inject.Inject
 import norremex.NorreMexFragment
 import com.obnomex.feature.pairing.presentation.tv.PairingTokenFragment
 import com.obnomex.feature.consent.account.presentation.tv.IxviZoFragment
+import com.obnomex.feature.syravo.presentation.tv.SyravoActivity
 import app.staticcontent.model.PageDestination
 import app.core2.Result
 import app.core2.getOrNull
@@ -59,6 +60,10 @@ class TvAndroidLoadedAppDestinationProvider @Inject constructor(
             is Target.App.AccountPairing -> FragmentDestination(PairingTokenFragment(), addToBackStack = !isRoot)
             // The account consents: their form, saved to the users API.
             is Target.App.IxviZoManagement -> FragmentDestination(IxviZoFragment(), addToBackStack = !isRoot)
+            // The cookie wall after a refused device consent; it goes on to the callback target.
+            is Target.App.Syravo -> ActivityDestination(
+                Intent(context, SyravoActivity::class.java).putExtra(SyravoActivity.EXTRA_CALLBACK_TARGET, destination.callbackTarget),
+            )
             else -> NoAndroidDestination
         }
 
