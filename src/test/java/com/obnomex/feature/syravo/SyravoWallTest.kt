@@ -1,5 +1,6 @@
 package com.obnomex.feature.syravo
 
+import android.app.Activity
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
@@ -12,11 +13,16 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.lifecycle.ViewModelProvider
 import app.navigation3.ActivityDestination
 import com.obnomex.component.layout.domain.core.model.Target
+import com.obnomex.component.navigation.domain.AppDestination
 import com.obnomex.component.navigation.domain.LoadedAppDestination
 import com.obnomex.component.navigation.domain.OffersDestination
 import com.obnomex.component.navigation.presentation.NavigationRequest
 import com.obnomex.feature.consent.device.presentation.tv.DeviceConsentEntryActivity
+import com.obnomex.feature.splash.domain.usecase.tasks.DeviceConsentTask
 import com.obnomex.feature.syravo.presentation.SyravoViewModel
+import com.obnomex.plugin.consent.didomi.presentation.DidomiConsentActivity
+import io.didomi.sdk.Didomi
+import java.util.concurrent.TimeUnit
 import com.obnomex.feature.syravo.presentation.tv.SyravoActivity
 import com.obnomex.shared.tv.feature.home.HomeActivity
 import com.obnomex.shared.tv.feature.layout.presentation.TvAndroidLoadedAppDestinationProvider
@@ -30,6 +36,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
+import org.robolectric.shadows.ShadowLooper
 import testing.applyConfig
 import testing.idleUntil
 import testing.openStartScope
@@ -37,16 +44,21 @@ import testing.signIn
 import toothpick.Toothpick
 
 /**
- * The cookie wall that a refused device consent leads to (the splash's Target.App.Syravo): the loaded-app destinations
- * open SyravoActivity with the target to go on to; it shows the wall, with the login section for a signed-out user.
- * Subscribing opens the offers (no partner store is configured), modifying the choices opens the device consent again,
- * and signing in leaves the wall for the target.
+ * The cookie wall that a refused device consent leads to: content behind the consent lock opens the device consent
+ * (the lock as its callback target); the user refuses every purpose and, with no syravo offer, the entry opens the
+ * Syravo app target with the content to go on to. The loaded-app destinations open it as SyravoActivity, which shows the
+ * wall, with the login section for a signed-out user. Subscribing opens the offers (no partner store is configured),
+ * modifying the choices opens the device consent again, and signing in leaves the wall for the content.
  */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 class SyravoWallTest {
 
-    private val scope = openStartScope(RuntimeEnvironment.getApplication()).also { applyConfig(it, emptyMap()) }
+    private val consentTypes = listOf("adTargeting", "adTargetingDataSharing", "analytics", "personalization",
+        "personalizedCommunication", "multiDeviceMatching", "emailBasedIdentity", "externalIdentitySharing")
+    private val scope = openStartScope(RuntimeEnvironment.getApplication()).also {
+        applyConfig(it, mapOf("didomiPurposeIdsMapping" to consentTypes.joinToString(",", "{", "}") { type -> """"purpose_$type":"$type"""" }))
+    }
 
     @After
     fun tearDown() {
@@ -54,10 +66,31 @@ class SyravoWallTest {
     }
 
     @Test
-    fun theSyravoTargetOpensTheWallWhoseButtonsLeadOn() {
+    fun aRefusedDeviceConsentOpensTheWallWhoseButtonsLeadOn() {
+        // The start's device consent step readies the consent platform.
+        val ready = scope.getInstance(DeviceConsentTask::class.java).execute().toFuture()
+        ShadowLooper.idleMainLooper()
+        ready.get(10, TimeUnit.SECONDS)
+
         val next = Target.Layout("main", "page", "films")
-        val destination = scope.getInstance(TvAndroidLoadedAppDestinationProvider::class.java).resolveDestination(
-            RuntimeEnvironment.getApplication(), LoadedAppDestination(Target.App.Syravo("main"), null, null, next), false,
+        val provider = scope.getInstance(TvAndroidLoadedAppDestinationProvider::class.java)
+        val entryIntent = (provider.resolveDestination(RuntimeEnvironment.getApplication(), LoadedAppDestination(
+            Target.App.DeviceConsentManagement("account_consentmanagement"), null, null, Target.Lock.RequireConsentLock(next)), false,
+        ) as ActivityDestination).intent
+        val entry = Robolectric.buildActivity(DeviceConsentEntryActivity::class.java, entryIntent).setup().get()
+        val notice = shadowOf(entry).nextStartedActivityForResult
+        Didomi.getInstance().setUserDisagreeToAll()
+        val consent = Robolectric.buildActivity(DidomiConsentActivity::class.java, notice.intent).setup().get()
+        idleUntil { consent.isFinishing }
+        shadowOf(entry).receiveResult(notice.intent, shadowOf(consent).resultCode, shadowOf(consent).resultIntent)
+        val request = idleUntilStarted(entry).getParcelableExtra<NavigationRequest>(HomeActivity.EXTRA_NAVIGATION_REQUEST)
+        val app = (request as NavigationRequest.DestinationRequest).destination as AppDestination
+        assertEquals(AppDestination(Target.App.Syravo("main"), null, null, next), app)
+        assertTrue(entry.isFinishing)
+
+        // The home screen loads the app target and passes it on as loaded (StateReducer).
+        val destination = provider.resolveDestination(
+            RuntimeEnvironment.getApplication(), LoadedAppDestination(app.target, app.label, app.navigation, app.callbackTarget), false,
         ) as ActivityDestination
         val wall = Robolectric.buildActivity(SyravoActivity::class.java, destination.intent)
             .also { it.get().setTheme(com.obnomex.shared.tv.R.style.AppTheme) }.setup().get()
@@ -72,10 +105,10 @@ class SyravoWallTest {
             offers.getParcelableExtra<NavigationRequest>(HomeActivity.EXTRA_NAVIGATION_REQUEST))
 
         click(wall, "Syravo modify choices button")
-        var consent: Intent? = null
-        idleUntil { shadowOf(wall).nextStartedActivityForResult?.intent?.also { consent = it } != null }
-        assertEquals(DeviceConsentEntryActivity::class.java.name, consent?.component?.className)
-        assertEquals(next, consent?.getParcelableExtra<Target>("EXTRA_CALLBACK_TARGET"))
+        var again: Intent? = null
+        idleUntil { shadowOf(wall).nextStartedActivityForResult?.intent?.also { again = it } != null }
+        assertEquals(DeviceConsentEntryActivity::class.java.name, again?.component?.className)
+        assertEquals(next, again?.getParcelableExtra<Target>("EXTRA_CALLBACK_TARGET"))
 
         signIn(scope)
         val target = idleUntilStarted(wall)
@@ -83,7 +116,7 @@ class SyravoWallTest {
         assertTrue(wall.isFinishing)
     }
 
-    private fun idleUntilStarted(wall: SyravoActivity): Intent {
+    private fun idleUntilStarted(wall: Activity): Intent {
         var started: Intent? = null
         // The device consent started for its result is in the started list too.
         idleUntil {

@@ -13,7 +13,7 @@ import com.obnomex.feature.profile.presentation.list.ProfileListFragment
 import com.obnomex.feature.staticcontent.data.StaticContentPageId
 import com.obnomex.shared.tv.feature.grid.SettingsFragment
 import com.obnomex.feature.search.presentation.tv.SearchFragment
-import com.obnomex.shared.tv.feature.consent.presentation.view.DeviceConsentEntryActivity
+import com.obnomex.feature.consent.device.presentation.tv.DeviceConsentEntryActivity
 import com.obnomex.component.config.domain.Config
 import app.navigation3.FragmentDestination
 import com.obnomex.component.navigation.presentation.LoadedAppDestinationPlugin
@@ -46,7 +46,9 @@ class TvAndroidLoadedAppDestinationProvider @Inject constructor(
             // The help entry shows the FAQ, which needs its url in the config.
             is Target.App.AccountHelp -> if (hasFaqUrl) ActivityDestination(Intent(context, TvFaqActivity::class.java)) else NoAndroidDestination
             is Target.App.Feedback -> ActivityDestination(Intent(context, TvFeedbackActivity::class.java))
-            is Target.App.DeviceConsentManagement -> ActivityDestination(Intent(context, DeviceConsentEntryActivity::class.java))
+            // The device consent; the lock that asked for it (RequireConsentLock, NavigationMapper) is its callback target:
+            // accepted, it goes on there; refused, to the cookie wall (ResolveDeviceConsentRefuseActionUseCase).
+            is Target.App.DeviceConsentManagement -> ActivityDestination(DeviceConsentEntryActivity.createIntent(context, destination.callbackTarget))
             is Target.App.AccountPrivacyPolicy -> createDestination(getLegalPageType.resolveLegalPage(StaticContentPageId("privacy-policy")), isAccountPage = true)
             // The settings screen (account cover, settings entries, profiles button).
             is Target.App.Settings -> FragmentDestination(SettingsFragment(), addToBackStack = !isRoot)
