@@ -14,7 +14,7 @@ import com.obnomex.feature.staticcontent.data.StaticContentPageId
 import com.obnomex.shared.tv.feature.grid.SettingsFragment
 import com.obnomex.shared.tv.feature.account.presentation.AccountHelpSettingsFragment
 import com.obnomex.feature.search.presentation.tv.SearchFragment
-import com.obnomex.shared.tv.feature.consent.presentation.view.DeviceConsentEntryActivity
+import com.obnomex.feature.consent.device.presentation.tv.DeviceConsentEntryActivity
 import com.obnomex.component.config.domain.Config
 import app.navigation3.FragmentDestination
 import com.obnomex.component.navigation.presentation.LoadedAppDestinationPlugin
@@ -27,6 +27,7 @@ import javax.inject.Inject
 import norremex.NorreMexFragment
 import com.obnomex.feature.pairing.presentation.tv.PairingTokenFragment
 import com.obnomex.feature.consent.account.presentation.tv.IxviZoFragment
+import com.obnomex.feature.syravo.presentation.tv.SyravoActivity
 import app.staticcontent.model.PageDestination
 import app.core2.Result
 import app.core2.getOrNull
@@ -47,7 +48,9 @@ class TvAndroidLoadedAppDestinationProvider @Inject constructor(
             is Target.App.AccountHelp -> if (hasFaqUrl) ActivityDestination(Intent(context, TvFaqActivity::class.java))
                 else FragmentDestination(AccountHelpSettingsFragment(), addToBackStack = !isRoot)
             is Target.App.Feedback -> ActivityDestination(Intent(context, TvFeedbackActivity::class.java))
-            is Target.App.DeviceConsentManagement -> ActivityDestination(Intent(context, DeviceConsentEntryActivity::class.java))
+            // The device consent; the lock that asked for it (RequireConsentLock, NavigationMapper) is its callback target:
+            // accepted, it goes on there; refused, to the cookie wall (ResolveDeviceConsentRefuseActionUseCase).
+            is Target.App.DeviceConsentManagement -> ActivityDestination(DeviceConsentEntryActivity.createIntent(context, destination.callbackTarget))
             is Target.App.AccountPrivacyPolicy -> createDestination(getLegalPageType.resolveLegalPage(StaticContentPageId("privacy-policy")), isAccountPage = true)
             // The settings screen (account cover, settings entries, profiles button).
             is Target.App.Settings -> FragmentDestination(SettingsFragment(), addToBackStack = !isRoot)
@@ -61,6 +64,10 @@ class TvAndroidLoadedAppDestinationProvider @Inject constructor(
             is Target.App.AccountPairing -> FragmentDestination(PairingTokenFragment(), addToBackStack = !isRoot)
             // The account consents: their form, saved to the users API.
             is Target.App.IxviZoManagement -> FragmentDestination(IxviZoFragment(), addToBackStack = !isRoot)
+            // The cookie wall after a refused device consent; it goes on to the callback target.
+            is Target.App.Syravo -> ActivityDestination(
+                Intent(context, SyravoActivity::class.java).putExtra(SyravoActivity.EXTRA_CALLBACK_TARGET, destination.callbackTarget),
+            )
             else -> NoAndroidDestination
         }
 
