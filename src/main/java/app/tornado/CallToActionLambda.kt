@@ -9,7 +9,10 @@ import androidx.compose.ui.Modifier
 import app.atom.StyledText
 import app.callaction.CallToActionState
 import app.ui.card.CardStyle
-import com.obnomex.tornado.compose.molecule.calltoaction.CallToAction
+import com.obnomex.tornado.compose.molecule.calltoaction.CallToActionContent
+import com.obnomex.tornado.compose.molecule.calltoaction.CallToActionLayout
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.runtime.remember
 import com.obnomex.tornado.compose.molecule.calltoaction.CallToActionStyle
 import ui.parentalcontrol.ParentalControlInfoStyle
 
@@ -80,10 +83,10 @@ class CallToActionLambda : (Any?, Any?, Any?) -> Unit {
                 // scope must be a RowScope here, because weight is only available inside it.
                 with(scope as RowScope) {
                     // Two weighted slots, each padded by the style's spacing on its inner side.
-                    Box(Modifier.weight(1f, fill = false).padding(end = cardStyle.horizontalSpacing)) {
+                    Box(Modifier.weight(1f, fill = false).padding(end = cardStyle.containerHGap)) {
                         _image()
                     }
-                    Box(Modifier.weight(1f, fill = false).padding(start = cardStyle.horizontalSpacing)) {
+                    Box(Modifier.weight(1f, fill = false).padding(start = cardStyle.containerHGap)) {
                         _text()
                     }
                 }
@@ -103,12 +106,16 @@ class CallToActionLambda : (Any?, Any?, Any?) -> Unit {
                 val callToActionStyle = style as CallToActionStyle
                 val state = payload as CallToActionState
                 val _content = content as @Composable () -> Unit
-                CallToAction(callToActionStyle) {
-                    ContentCallToAction(
+                // The call to action's layout (row or column at the style's spacing): the button
+                // for the state, then the content.
+                CallToActionLayout(callToActionStyle) {
+                    CallToActionContent(
                         style = callToActionStyle,
-                        payload = state,
-                        content = _content,
+                        state = state,
+                        interactionSource = remember { MutableInteractionSource() },
+                        modifier = Modifier,
                     )
+                    _content()
                 }
             }
         }

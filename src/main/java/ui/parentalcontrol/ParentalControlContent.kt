@@ -9,11 +9,12 @@ import androidx.compose.ui.focus.focusRequester
 import app.atom.DrawableIcons
 import app.atom.StyledText
 import app.basicbutton.BasicButton
-import app.compose.helpers.ComposeHelpers
+import app.column.TornadoColumn
+import androidx.compose.runtime.currentComposer
+import com.obnomex.tornado.compose.molecule.basicbutton.BasicButtonState
 import app.tornado.CallToActionLambda
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.size
-import androidx.compose.ui.unit.Dp
 
 /**
  * Each nullable input hides the part of the screen that needs it.
@@ -37,24 +38,25 @@ class ParentalControlContent(
             DrawableIcons.themedIcon(
                 badgeCount,
                 null,
-                Modifier.size(Dp(it.height)),
+                Modifier.size(it.height),
                 it.tint,
                 null
             )
         }
-        ComposeHelpers.styledContainer(
+        TornadoColumn(
             style.innerColumnStyle,
             Modifier.fillMaxWidth(1.0f),
+        ) {
             CallToActionLambda(
                 iconUrl,
                 style,
                 contentDescription,
                 2
-            )
-        )
+            )(this, currentComposer, 0)
+        }
         // A null or empty message draws no description text.
         if (!(message == null || message.length == 0)) {
-            StyledText(message, style.descriptionStyle, null)
+            StyledText(message, style.descriptionStyle)
         }
         // The button needs an action, text and a button style; if any is missing, it is not drawn
         // and focus is never requested.
@@ -64,7 +66,7 @@ class ParentalControlContent(
                 action,
                 Modifier.focusRequester(focusRequester),
                 style.buttonStyle,
-                null,
+                BasicButtonState.Enabled,
                 null,
                 false,
                 null,

@@ -3,7 +3,7 @@ package com.obnomex.feature.parentalcontrol.presentation
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import app.atom.ProgressIndicator
+import app.atom.ProgressIndicators.indeterminateIndicator as ProgressIndicator
 
 /**
  * Error shows only its message, while Content also shows an icon, title, description and the

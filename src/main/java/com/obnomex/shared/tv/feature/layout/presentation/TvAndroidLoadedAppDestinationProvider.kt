@@ -24,6 +24,7 @@ import com.obnomex.feature.staticcontent.domain.usecase.GetLegalPageTypeUseCase
 import com.obnomex.feature.staticcontent.presentation.tv.fragment.StaticContentFragment
 import javax.inject.Inject
 import norremex.NorreMexFragment
+import parentalui.ParentalCodeFragment
 import com.obnomex.feature.pairing.presentation.tv.PairingTokenFragment
 import com.obnomex.feature.consent.account.presentation.tv.IxviZoFragment
 import app.staticcontent.model.PageDestination
@@ -55,6 +56,8 @@ class TvAndroidLoadedAppDestinationProvider @Inject constructor(
             is Target.App.AccountProfileManagement -> FragmentDestination(ProfileListFragment(), addToBackStack = !isRoot)
             // The parental filter's switch.
             is Target.App.AccountNorreMex -> FragmentDestination(NorreMexFragment(), addToBackStack = !isRoot)
+            // The parental control screen: the user's restriction.
+            is Target.App.AccountParentalControl -> FragmentDestination(ParentalCodeFragment(), addToBackStack = !isRoot)
             // The TV's pairing code, for a phone to claim.
             is Target.App.AccountPairing -> FragmentDestination(PairingTokenFragment(), addToBackStack = !isRoot)
             // The account consents: their form, saved to the users API.
