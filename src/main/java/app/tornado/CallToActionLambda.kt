@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.Modifier
 import app.atom.StyledText
 import app.callaction.CallToActionState
@@ -58,10 +59,9 @@ class CallToActionLambda : (Any?, Any?, Any?) -> Unit {
     override fun invoke(column: Any?, composer: Any?, changed: Any?) {
         // Runs the body as a composable lambda with the caller's composer.
         val body: @Composable (Any?) -> Unit = { scope -> Content(scope) }
-        // This relies on a one-parameter composable lambda being callable with the composer and
-        // changed flags appended. composer must be a Composer and changed an Int.
-        @Suppress("UNCHECKED_CAST")
-        (body as (Any?, Composer, Int) -> Unit)(column, composer as Composer, changed as Int)
+        // This relies on a one-parameter composable lambda (a ComposableLambda) being callable with
+        // the composer and changed flags appended. composer must be a Composer and changed an Int.
+        (body as ComposableLambda)(column, composer as Composer, changed as Int)
     }
 
     @Suppress("UNCHECKED_CAST")
