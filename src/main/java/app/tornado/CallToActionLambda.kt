@@ -5,11 +5,15 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.Modifier
 import app.atom.StyledText
 import app.callaction.CallToActionState
 import app.ui.card.CardStyle
-import com.obnomex.tornado.compose.molecule.calltoaction.CallToAction
+import com.obnomex.tornado.compose.molecule.calltoaction.CallToActionContent
+import com.obnomex.tornado.compose.molecule.calltoaction.CallToActionLayout
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.runtime.remember
 import com.obnomex.tornado.compose.molecule.calltoaction.CallToActionStyle
 import ui.parentalcontrol.ParentalControlInfoStyle
 
@@ -55,10 +59,9 @@ class CallToActionLambda : (Any?, Any?, Any?) -> Unit {
     override fun invoke(column: Any?, composer: Any?, changed: Any?) {
         // Runs the body as a composable lambda with the caller's composer.
         val body: @Composable (Any?) -> Unit = { scope -> Content(scope) }
-        // This relies on a one-parameter composable lambda being callable with the composer and
-        // changed flags appended. composer must be a Composer and changed an Int.
-        @Suppress("UNCHECKED_CAST")
-        (body as (Any?, Composer, Int) -> Unit)(column, composer as Composer, changed as Int)
+        // This relies on a one-parameter composable lambda (a ComposableLambda) being callable with
+        // the composer and changed flags appended. composer must be a Composer and changed an Int.
+        (body as ComposableLambda)(column, composer as Composer, changed as Int)
     }
 
     @Suppress("UNCHECKED_CAST")
@@ -80,10 +83,10 @@ class CallToActionLambda : (Any?, Any?, Any?) -> Unit {
                 // scope must be a RowScope here, because weight is only available inside it.
                 with(scope as RowScope) {
                     // Two weighted slots, each padded by the style's spacing on its inner side.
-                    Box(Modifier.weight(1f, fill = false).padding(end = cardStyle.horizontalSpacing)) {
+                    Box(Modifier.weight(1f, fill = false).padding(end = cardStyle.containerHGap)) {
                         _image()
                     }
-                    Box(Modifier.weight(1f, fill = false).padding(start = cardStyle.horizontalSpacing)) {
+                    Box(Modifier.weight(1f, fill = false).padding(start = cardStyle.containerHGap)) {
                         _text()
                     }
                 }
@@ -103,12 +106,16 @@ class CallToActionLambda : (Any?, Any?, Any?) -> Unit {
                 val callToActionStyle = style as CallToActionStyle
                 val state = payload as CallToActionState
                 val _content = content as @Composable () -> Unit
-                CallToAction(callToActionStyle) {
-                    ContentCallToAction(
+                // The call to action's layout (row or column at the style's spacing): the button
+                // for the state, then the content.
+                CallToActionLayout(callToActionStyle) {
+                    CallToActionContent(
                         style = callToActionStyle,
-                        payload = state,
-                        content = _content,
+                        state = state,
+                        interactionSource = remember { MutableInteractionSource() },
+                        modifier = Modifier,
                     )
+                    _content()
                 }
             }
         }
