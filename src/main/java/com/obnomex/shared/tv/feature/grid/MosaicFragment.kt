@@ -13,6 +13,8 @@ import scope.ScopeFactory
 import app.layout.legacy.FlagProvider
 import app.layout.legacy.VisibilityListener
 import app.common.ThemeUtils
+import app.navigation3.Navigator
+import com.obnomex.component.navigation.presentation.NavigationRequest
 import app.view.RecyclerUtils
 import navigation.filterPrimaryNavigation
 import com.obnomex.component.layout.domain.core.model.navigation.NavigationEntry
@@ -55,12 +57,11 @@ class MosaicFragment :
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = inflater.inflate(R.layout.fragment_mosaic, container, false)
 
-        // The presenter receives a lambda rather than the owner, so viewLifecycleOwner is read
-        // only when the presenter invokes it.
+        // A card click asks the nearest parent Navigator to open the clicked entry.
         val views = GridViews(
             topBar = view.findViewById(R.id.topBar),
             gridView = view.findViewById(R.id.gridView),
-            mosaicAdapter = ArrayObjectAdapter(MosaicPresenter(templateBinder) { viewLifecycleOwner }),
+            mosaicAdapter = ArrayObjectAdapter(MosaicPresenter(templateBinder) { entry -> ThemeUtils.findParent(this, Navigator::class.java)?.navigate(NavigationRequest.EntryRequest(entry)) }),
             switcher = view.findViewById(R.id.layoutSwitcher),
             alertView = view.findViewById(R.id.alertView),
         )
@@ -146,5 +147,13 @@ class MosaicFragment :
          */
         const val TITLE_ARG = "TITLE"
         const val ITEM_LIST_ARG = "ITEM_LIST_ARG"
+
+        /** The grid of [navigation]'s primary entries under [title]; a null navigation shows the empty state. */
+        fun newInstance(title: String?, navigation: List<NavigationGroup>?): MosaicFragment = MosaicFragment().apply {
+            arguments = Bundle().apply {
+                putString(TITLE_ARG, title)
+                navigation?.let { putParcelableArrayList(ITEM_LIST_ARG, ArrayList(it)) }
+            }
+        }
     }
 }

@@ -12,6 +12,7 @@ import androidx.lifecycle.Observer
 import app.common.findOwner
 import app.image5.ImageLocator
 import app.image5.keyToUri
+import app.layout.legacy.VisibilityListener
 import app.navigation3.FragmentDestination
 import app.navigation3.Navigator
 import com.obnomex.component.layout.domain.core.model.navigation.NavigationEntry
@@ -34,9 +35,10 @@ import toothpick.ktp.delegate.inject
  * The TV home screen: the side navigation lists the root entries of the navigation, and the
  * content area shows the screen of the selected entry, in a navigation stack of its own
  * (TargetNavigationFragment). Each entry keeps its stack, so coming back to an entry restores it
- * rather than loading it again.
+ * rather than loading it again. The entries' stacks report up whether their screen lets the side
+ * navigation show (VisibilityListener): a screen that hides it keeps it hidden until it is popped.
  */
-class HomeFragment : Fragment() {
+class HomeFragment : Fragment(), VisibilityListener {
 
     private val androidDestinationFactory by inject<AndroidDestinationFactory>()
 
@@ -49,6 +51,9 @@ class HomeFragment : Fragment() {
     val fragmentByNavigationEntry: MutableMap<NavigationEntry, Fragment> = mutableMapOf()
 
     private var navigationContext: NavigationContext? = null
+
+    /** Whether the selected entry's stack lets the side navigation show, as it last reported. */
+    private var navigationVisible = true
 
     /** The request this screen was opened with, until the first navigation has been shown. */
     private var pendingRequest: NavigationRequest? = null
@@ -103,7 +108,7 @@ class HomeFragment : Fragment() {
         when (state) {
             is HomeViewModel.State.Content -> {
                 holder.alertView.visibility = View.GONE
-                holder.sideNavigationView.visibility = View.VISIBLE
+                holder.sideNavigationView.visibility = if (navigationVisible) View.VISIBLE else View.GONE
                 showNavigation(state.context, state.navigation)
                 handleEvent(state.data)
                 // A request that matches no entry opens above the home screen.
@@ -178,6 +183,15 @@ class HomeFragment : Fragment() {
                     HomeFragmentCallback(this, 2).invoke(action.navigationRequest)
                 }
             }
+        }
+    }
+
+    /** Shows or hides the side navigation; while the error shows, it stays hidden. */
+    override fun onVisibilityChanged(visible: Boolean) {
+        navigationVisible = visible
+        val holder = holder ?: return
+        if (holder.alertView.visibility != View.VISIBLE) {
+            holder.sideNavigationView.visibility = if (visible) View.VISIBLE else View.GONE
         }
     }
 

@@ -12,6 +12,7 @@ import com.obnomex.feature.feedback.presentation.tv.TvFeedbackActivity
 import com.obnomex.feature.profile.presentation.list.ProfileListFragment
 import com.obnomex.feature.staticcontent.data.StaticContentPageId
 import com.obnomex.shared.tv.feature.grid.SettingsFragment
+import com.obnomex.shared.tv.feature.grid.MosaicFragment
 import com.obnomex.feature.search.presentation.tv.SearchFragment
 import com.obnomex.shared.tv.feature.consent.presentation.view.DeviceConsentEntryActivity
 import com.obnomex.component.config.domain.Config
@@ -59,6 +60,8 @@ class TvAndroidLoadedAppDestinationProvider @Inject constructor(
             is Target.App.AccountPairing -> FragmentDestination(PairingTokenFragment(), addToBackStack = !isRoot)
             // The account consents: their form, saved to the users API.
             is Target.App.IxviZoManagement -> FragmentDestination(IxviZoFragment(), addToBackStack = !isRoot)
+            // A folder or services entry: the mosaic of its groups' primary entries, under the entry's label.
+            is Target.App.Folders, is Target.App.Services -> FragmentDestination(MosaicFragment.newInstance(destination.label, destination.navigation), addToBackStack = !isRoot)
             else -> NoAndroidDestination
         }
 
