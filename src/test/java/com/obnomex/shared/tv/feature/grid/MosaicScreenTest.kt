@@ -1,0 +1,123 @@
+package com.obnomex.shared.tv.feature.grid
+
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.leanback.widget.VerticalGridView
+import com.obnomex.shared.tv.R
+import com.obnomex.shared.tv.feature.home.HomeActivity
+import com.obnomex.shared.tv.feature.home.HomeFragment
+import com.obnomex.shared.tv.feature.layout.presentation.TargetNavigationFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.LooperMode
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import testing.applyConfig
+import testing.baseUrl
+import testing.idleUntil
+import testing.localServer
+import testing.openStartScope
+import toothpick.Toothpick
+
+/**
+ * The mosaic grid: the home's first entry is a folders entry, whose app layout loads and whose destination
+ * (TvAndroidLoadedAppDestinationProvider) is MosaicFragment, the grid of the entry's primary entries under its label. A card
+ * click opens its entry on the home entry's stack. The entry's stack reports up to the home (a VisibilityListener) whether
+ * the side navigation shows: hidden while a screen that hid it is on the stack, shown again once it is popped.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w960dp-h540dp")
+@LooperMode(LooperMode.Mode.PAUSED)
+class MosaicScreenTest {
+
+    private val server = localServer { exchange ->
+        val path = exchange.requestURI.path
+        val body = when {
+            path.endsWith("/navigation/tv") -> "[" + group("top", entry("Folders", app("folders"),
+                group("1", entry("news", page("news")), entry("films", page("films"))), group("2", entry("hidden", page("hidden"))))) + "]"
+            path.endsWith("/app/folders/layout") -> layout("folders", "app")
+            path.endsWith("/page/films/layout") -> layout("films", "page")
+            else -> null
+        }
+        if (body == null) {
+            exchange.sendResponseHeaders(404, -1)
+        } else {
+            val bytes = body.toByteArray()
+            exchange.responseHeaders.add("Content-Type", "application/json")
+            exchange.sendResponseHeaders(200, bytes.size.toLong())
+            exchange.responseBody.write(bytes)
+        }
+    }
+
+    private fun app(reference: String) = """{"type":"app","value_app":{"reference":"$reference","section":"main"}}"""
+    private fun page(id: String) = """{"type":"layout","value_layout":{"section":"main","type":"page","id":"$id"}}"""
+    private fun entry(id: String, target: String, vararg groups: String) =
+        """{"id":"$id","label":"$id","picto":null,"image":null,"target":$target,"analytics":null,"groups":[${groups.joinToString()}]}"""
+    private fun group(type: String, vararg entries: String) = """{"type":"$type","entries":[${entries.joinToString()}]}"""
+    private fun layout(id: String, type: String) = """{"blocks":[],"entity":{"id":"$id","type":"$type","metadata":{"code":"$id","title":"$id"}},
+        "layout":{"id":"$id","section":"main","theme":{},"title":"$id","branding":{}}}"""
+
+    @After
+    fun tearDown() {
+        server.stop(0)
+        Toothpick.reset()
+    }
+
+    @Test
+    fun aFoldersEntryShowsItsPrimaryEntriesAsAMosaicWhoseCardsOpenTheirEntryOnTheHomeEntrysStack() {
+        openStartScope(RuntimeEnvironment.getApplication()).also {
+            val servers = listOf("layout", "time", "users", "devices", "bookmark", "premium", "jwt", "image", "profile", "customizer", "staticContent")
+            applyConfig(it, servers.associate { name -> "${name}BaseUrl" to server.baseUrl } +
+                mapOf("layoutNavigationName" to "tv", "layoutComposeEnabled" to "0", "edgeToEdgeEnabled" to "0", "inverseConsentsSettingsEntry" to "0"))
+        }
+        val manager = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)!!
+        shadowOf(manager).setNetworkCapabilities(manager.activeNetwork, ShadowNetworkCapabilities.newInstance().also { capabilities ->
+            shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        })
+        shadowOf(manager).networkCallbacks.forEach { it.onAvailable(manager.activeNetwork) }
+        val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        val home = activity.supportFragmentManager.fragments.filterIsInstance<HomeFragment>().single()
+
+        val mosaic = { home.childFragmentManager.fragments.flatMap(::withChildren).filterIsInstance<MosaicFragment>().firstOrNull() }
+        val grid = { mosaic()?.view?.findViewById<VerticalGridView>(R.id.gridView) }
+        idleUntil { grid()?.let { texts(it).containsAll(listOf("news", "films")) } == true }
+        assertEquals(listOf("news", "films"), texts(grid()!!))
+        assertTrue(texts(mosaic()!!.requireView()).toString(), "Folders" in texts(mosaic()!!.requireView()))
+        val sideNavigation = home.holder!!.sideNavigationView
+        assertEquals(View.VISIBLE, sideNavigation.visibility)
+
+        // The films card opens the films page on the entry's stack.
+        val entry = home.childFragmentManager.findFragmentByTag(HomeFragment.TAG) as TargetNavigationFragment
+        val films = grid()!!.let { grid -> (0 until grid.childCount).map { grid.getChildAt(it) }.single { "films" in texts(it) } }
+        films.performClick()
+        idleUntil { entry.childFragmentManager.backStackEntryCount == 1 }
+        assertEquals(1, entry.childFragmentManager.backStackEntryCount)
+
+        // The page on top hides the side navigation; popping it shows the navigation again.
+        entry.onVisibilityChanged(false)
+        assertEquals(View.GONE, sideNavigation.visibility)
+        entry.childFragmentManager.popBackStack()
+        idleUntil { sideNavigation.visibility == View.VISIBLE }
+        assertEquals(View.VISIBLE, sideNavigation.visibility)
+    }
+
+    private fun withChildren(fragment: Fragment): List<Fragment> =
+        listOf(fragment) + fragment.childFragmentManager.fragments.flatMap(::withChildren)
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotEmpty() })
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+}
