@@ -13,6 +13,7 @@ import com.obnomex.feature.profile.presentation.list.ProfileListFragment
 import com.obnomex.feature.staticcontent.data.StaticContentPageId
 import com.obnomex.shared.tv.feature.grid.SettingsFragment
 import com.obnomex.shared.tv.feature.account.presentation.AccountHelpSettingsFragment
+import com.obnomex.shared.tv.feature.grid.MosaicFragment
 import com.obnomex.feature.search.presentation.tv.SearchFragment
 import com.obnomex.feature.consent.device.presentation.tv.DeviceConsentEntryActivity
 import com.obnomex.component.config.domain.Config
@@ -71,6 +72,8 @@ class TvAndroidLoadedAppDestinationProvider @Inject constructor(
             is Target.App.Syravo -> ActivityDestination(
                 Intent(context, SyravoActivity::class.java).putExtra(SyravoActivity.EXTRA_CALLBACK_TARGET, destination.callbackTarget),
             )
+            // A folder or services entry: the mosaic of its groups' primary entries, under the entry's label.
+            is Target.App.Folders, is Target.App.Services -> FragmentDestination(MosaicFragment.newInstance(destination.label, destination.navigation), addToBackStack = !isRoot)
             else -> NoAndroidDestination
         }
 
