@@ -11,7 +11,12 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
+import app.continuation.ActionPremiumSubscriptionFragmentToAccountFragment
 import app.lifecycle.EventObserver
+import com.obnomex.feature.authentication.presentation.common.AccountAuthenticationOrigin
+import com.obnomex.feature.authentication.presentation.tv.common.AccountHostFragment
+import com.obnomex.feature.authentication.presentation.tv.common.AccountHostInitialScreen
+import com.obnomex.feature.form.domain.model.ArgsFields
 import androidx.lifecycle.viewModelScope
 import app.premium4.PremiumSubscriptionArguments
 import com.obnomex.feature.premium.presentation.subscription.PremiumSubscriptionInitialScreen
@@ -76,9 +81,9 @@ abstract class PremiumSubscriptionFragment : Fragment() {
     }
 
     /**
-     * The flow's start shows the offers screen, Subscribe runs the request and DisplayDialog shows
-     * its message. The confirmation, the authentication and the flow's quit have no screen in this
-     * host yet: they are dropped, so no receipt is sent from here.
+     * The flow's start shows the offers screen, Subscribe runs the request, DisplayDialog shows
+     * its message, Authentication opens the account screens and QuitFlow closes the host. The
+     * confirmation has no screen in this host yet: it is dropped, so no receipt is sent from here.
      */
     private fun handleEffect(effect: PremiumSubscriptionViewModel.Effect) {
         when (effect) {
@@ -91,6 +96,17 @@ abstract class PremiumSubscriptionFragment : Fragment() {
                 builder.targetFragment = this
                 builder.create().show(parentFragmentManager, effect.tag)
             }
+            // The account screens open over the flow's screen, in the subscription's origin; their end (a sign-in,
+            // or back on their first screen) pops them, and the offers screen is back, with the user's new state.
+            is PremiumSubscriptionViewModel.Effect.Authentication -> childFragmentManager.beginTransaction()
+                .replace(CONTAINER_ID, AccountHostFragment().apply {
+                    arguments = ActionPremiumSubscriptionFragmentToAccountFragment(ArgsFields(effect.fields), effect.hasSubscriptionConfirmed,
+                        AccountHostInitialScreen.valueOf(effect.screen.name), argAuthenticationOrigin = AccountAuthenticationOrigin.SUBSCRIPTION).arguments
+                })
+                .addToBackStack(null)
+                .commit()
+            // The flow is over: the host leaves, back to the screen that opened it.
+            is PremiumSubscriptionViewModel.Effect.QuitFlow -> parentFragmentManager.popBackStack()
             else -> Unit
         }
     }

@@ -117,8 +117,8 @@ class DefaultPremiumOffersFragment : Fragment(), DialogListener {
     }
 
     /**
-     * A subscribe request goes to the subscription host above, when there is one. The host's
-     * authentication and quit effects have no screen in the tree yet: those effects are dropped.
+     * A subscribe request, an authentication request and a quit go to the subscription host above, when
+     * there is one.
      * URI and navigation effects need a context and are skipped when the fragment is detached.
      */
     fun handleEffect(effect: PremiumOffersViewModel.Effect) = when (effect) {
@@ -150,6 +150,14 @@ class DefaultPremiumOffersFragment : Fragment(), DialogListener {
         }
         is PremiumOffersViewModel.Effect.Subscribe -> ThemeUtils.findParent(this, PremiumSubscriptionFragment::class.java)
             ?.viewModel()?.effectChannel?.trySend(PremiumSubscriptionViewModel.Effect.Subscribe(effect.request))
+        // The login (or other account screen) and the quit are the host's: it opens the account screens and closes the flow.
+        is PremiumOffersViewModel.Effect.AuthenticationRequest -> ThemeUtils.findParent(this, PremiumSubscriptionFragment::class.java)?.let {
+            it.viewModel().effectChannel.trySend(effect.request.run {
+                PremiumSubscriptionViewModel.Effect.Authentication(screen, it.offersState.callback, redirectIfAccess, fields, hasSubscriptionConfirmed)
+            })
+        }
+        is PremiumOffersViewModel.Effect.PaymentRequest -> ThemeUtils.findParent(this, PremiumSubscriptionFragment::class.java)
+            ?.viewModel()?.effectChannel?.trySend(PremiumSubscriptionViewModel.Effect.QuitFlow())
         else -> Unit
     }
 

@@ -30,6 +30,14 @@ import kotlinx.coroutines.runBlocking
 import billingerror.BillingResultError
 import com.obnomex.plugin.store.billing.domain.model.StoreBillingException
 import com.obnomex.tornado.dialog.SimpleDialogFragment
+import android.view.inputmethod.EditorInfo
+import app.user.state.UserSessionState
+import com.gigya.android.sdk.Gigya
+import com.gigya.android.sdk.GigyaLoginCallback
+import com.gigya.android.sdk.account.models.GigyaAccount
+import com.gigya.android.sdk.network.GigyaError
+import com.obnomex.feature.authentication.presentation.tv.common.AccountHostFragment
+import com.obnomex.feature.authentication.presentation.tv.login.LoginFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -46,6 +54,8 @@ import testing.localServer
 import testing.openStartScope
 import testing.showFragment
 import testing.idleUntil
+import testing.editTexts
+import testing.signOut
 import toothpick.Toothpick
 import java.time.Duration
 
@@ -68,7 +78,7 @@ class OffersScreenTest {
     }
     private val scope = openStartScope(RuntimeEnvironment.getApplication()).also {
         applyConfig(it, mapOf("premiumBaseUrl" to server.baseUrl, "premiumCouponCodeStore" to "coupon", "inAppCodeStore" to "google",
-            "offersLogoServiceCode" to "main", "subscriptionTermsUrl" to "https://terms.example/"))
+            "offersLogoServiceCode" to "main", "devicesBaseUrl" to server.baseUrl, "usersBaseUrl" to server.baseUrl, "subscriptionTermsUrl" to "https://terms.example/"))
     }
 
     @After
@@ -149,6 +159,40 @@ class OffersScreenTest {
         assertEquals(emptyList<Any>(), dialogs(host))
         assertTrue(screen === host.childFragmentManager.fragments.filterIsInstance<DefaultPremiumOffersFragment>().singleOrNull())
         assertTrue(host.viewModel().state.value is PremiumSubscriptionViewModel.State.Content)
+    }
+
+    /**
+     * Signed out, the page's subscribe button (the account action) opens the login in the host, over the offers screen;
+     * the sign-in through the login form ends the account screens, and the offers screen is back in the host.
+     */
+    @Test
+    fun aSignedOutSubscribeOpensTheLoginAndTheSignInComesBackToTheOffers() {
+        val email = "${java.util.UUID.randomUUID()}@example.com"
+        Gigya.getInstance().register(email, "s3cret-Pw", emptyMap(), object : GigyaLoginCallback<GigyaAccount>() {
+            override fun onSuccess(account: GigyaAccount) {}
+            override fun onError(error: GigyaError) = throw AssertionError(error.toString())
+        })
+        signOut(scope)
+        val (host, screen) = showHost()
+        screen.viewModel.onAccountClick()
+
+        val account = { host.childFragmentManager.fragments.filterIsInstance<AccountHostFragment>().singleOrNull() }
+        idleUntil { editTexts(account()?.view).size >= 2 }
+        val login = account()!!.childFragmentManager.fragments.single()
+        assertTrue("$login", login is LoginFragment)
+        assertEquals(emptyList<Any>(), host.childFragmentManager.fragments.filterIsInstance<DefaultPremiumOffersFragment>())
+
+        val (emailText, passwordText) = editTexts(login.view)
+        emailText.contentEditText.setText(email)
+        passwordText.contentEditText.setText("s3cret-Pw")
+        shadowOf(Looper.getMainLooper()).idle()
+        passwordText.contentEditText.onEditorAction(EditorInfo.IME_ACTION_DONE)
+        val session = scope.getInstance(UserSessionState::class.java)
+        val offers = { host.childFragmentManager.fragments.filterIsInstance<DefaultPremiumOffersFragment>().singleOrNull() }
+        idleUntil { session.isAuthenticated() && offers()?.isResumed == true }
+        assertTrue(session.isAuthenticated())
+        assertEquals(null, account())
+        assertTrue(screen === offers())
     }
 
     /** The host on all offers, and its offers child once the offers are loaded. */
