@@ -3,6 +3,7 @@ package testing
 import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.ProcessLifecycleOwner
 import app.di3.TrackingDispatcher
+import com.gigya.android.sdk.Gigya
 import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin
 import toothpick.Toothpick
 
@@ -22,6 +23,8 @@ class FreshStart : TestEnvironmentLifecyclePlugin {
         // The process lifecycle: the start adds its observers and the SFR coroutine to it; a new process has a new one.
         val process = ProcessLifecycleOwner.get()
         ProcessLifecycleOwner::class.java.getDeclaredField("registry").apply { isAccessible = true }.set(process, LifecycleRegistry(process))
+        // The sign-in service stand-in's log-in (its statics): a new process holds no session (the accounts, the server's, stay).
+        for (field in listOf("current", "session")) Gigya::class.java.getDeclaredField(field).apply { isAccessible = true }.set(null, null)
         // The device's key store, which the start's account integrity check reads (without it, it logs the user out).
         withDeviceKeyStore()
     }

@@ -10,8 +10,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 import plugin.sfr.user.SfrPartnerData
+import subscription.ExternalSubscriptionAccessConfig
+import com.obnomex.plugin.sfr.inject.SfrModule.SfrExternalSubscriptionAccessConfigProvider
+import toothpick.config.Module
 import testing.applyConfig
 import testing.openStartScope
 import toothpick.Toothpick
@@ -22,11 +24,19 @@ import toothpick.Toothpick
  * offer codes.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 class SyravoEligibilityTest {
 
     private val scope = openStartScope(RuntimeEnvironment.getApplication())
-        .also { applyConfig(it, mapOf("externalSubscriptionAccessMapping" to """{"partner-max":"$syravoOffer","partner-sport":"sport"}""")) }
+        .also {
+            applyConfig(it, mapOf("externalSubscriptionAccessMapping" to """{"partner-max":"$syravoOffer","partner-sport":"sport"}"""))
+            // The start reads the partner mapping once, from the bundled app-launch, which names none (initialize makes the
+            // HTTP client, whose SFR header holds the mapping); a start whose app-launch named it reads it as from this config.
+            it.installTestModules(object : Module() {
+                init {
+                    bind(ExternalSubscriptionAccessConfig::class.java).toProvider(SfrExternalSubscriptionAccessConfigProvider::class.java).providesSingleton()
+                }
+            })
+        }
 
     private val syravoOffer get() = SixPlaySyravoEligibilityProvider.syravoOfferCodes.first()
 

@@ -14,7 +14,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import testing.openStartScope
 import toothpick.Toothpick
 
@@ -23,7 +22,6 @@ import toothpick.Toothpick
  * navigation context as the profile screens tell it) stops the service; the profile in use at its start does not.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 class PlayerServiceProfileSwitchTest {
 
     private val application = RuntimeEnvironment.getApplication()

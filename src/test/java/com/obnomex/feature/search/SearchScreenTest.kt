@@ -47,7 +47,7 @@ import toothpick.config.Module
  * recompose the screen after another compose test had run in the same one.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class, qualifiers = "w960dp-h540dp-land",
+@Config(qualifiers = "w960dp-h540dp-land",
     instrumentedPackages = ["com.obnomex.feature.search.presentation.tv"])
 @LooperMode(LooperMode.Mode.PAUSED)
 class SearchScreenTest {

@@ -63,6 +63,8 @@ class NavigationContextStore @Inject constructor(
             .shareIn(
                 scope = scope,
                 started = SharingStarted.WhileSubscribed(),
+                // A later collector gets the current context first (PlaybackStateCollector drops it; ConfigLoaderImpl's first combined emission needs it).
+                replay = 1,
             )
         sectionFlow = sharedFlow.map { it.section }.distinctUntilChanged()
         profileUidFlow = sharedFlow.map { it.profileUid }.distinctUntilChanged()
