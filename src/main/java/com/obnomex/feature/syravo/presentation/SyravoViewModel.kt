@@ -56,6 +56,9 @@ class SyravoViewModel @Inject constructor(
         }
     }
 
+    /** The screen has opened the partner store (or the offers): a later subscribe opens them again. */
+    fun onPartnerStoreLaunched() = mutableState.update { SyravoViewState(it.showLoginSection, it.closeScreen, false) }
+
     sealed class Choice
 
 }

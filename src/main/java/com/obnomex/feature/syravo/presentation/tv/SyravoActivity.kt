@@ -69,6 +69,7 @@ class SyravoActivity : BaseActivity(), AccountChildListener {
                     launchTargetAndFinish()
                 } else if (state.launchExternalPartnerStore) {
                     openOffersOrStore()
+                    viewModel.onPartnerStoreLaunched()
                 }
             }
         }
