@@ -11,7 +11,7 @@ import kotlinx.collections.immutable.ImmutableList
 
 /**
  * A subscription card's tags in one row, in order, 8 dp apart; an empty list draws an empty row.
- * The tree gives no tag drawing: each tag is its text, as the incentive chips' text items are.
+ * The tree's tag look (the listed StyleProvider's kind 26, a TagStyle) is not built: each tag is its text.
  */
 @Composable
 fun TagList(tags: ImmutableList<String>, modifier: Modifier = Modifier) {
