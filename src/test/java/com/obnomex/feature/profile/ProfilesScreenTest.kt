@@ -12,9 +12,11 @@ import com.obnomex.feature.profile.presentation.edit.EditProfileFragment
 import com.obnomex.feature.profile.presentation.list.ProfileListFragment
 import com.obnomex.feature.profile.presentation.profilevalidation.ProfileValidationFragment
 import com.obnomex.feature.profile.presentation.updateavatar.UpdateAvatarFragment
-import app.avatar.AvatarState
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.getOrNull
 import com.obnomex.tornado.molecule.AvatarView
-import kotlinx.coroutines.flow.MutableStateFlow
 import com.obnomex.shared.tv.feature.layout.presentation.TvAndroidLoadedAppDestinationProvider
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
@@ -142,12 +144,13 @@ class ProfilesScreenTest {
 
         val avatarGrid = { (screen() as? UpdateAvatarFragment)?.view?.findViewById<HorizontalGridView>(com.obnomex.shared.tv.R.id.horizontalGridView) }
         idleUntil { avatarGrid()?.findViewHolderForAdapterPosition(1) != null }
-        // The avatar view keeps its click in its compose state (nothing draws under Robolectric to click).
+        // The avatar view keeps its click in its compose state: its composition's click action, as the remote's centre key.
         val owl = avatarGrid()!!.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<AvatarView>(com.obnomex.shared.tv.R.id.avatarView)
         assertEquals("Owl", owl.caption)
-        @Suppress("UNCHECKED_CAST")
-        val owlState = AvatarView::class.java.getDeclaredField("state").apply { isAccessible = true }.get(owl) as MutableStateFlow<AvatarState>
-        owlState.value.onClick()
+        val owlRoot = (0 until owl.childCount).firstNotNullOf { owl.getChildAt(it) as? ViewRootForTest }
+        fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { nodes(it) }
+        nodes(owlRoot.semanticsOwner.unmergedRootSemanticsNode).first { it.config.getOrNull(SemanticsActions.OnClick) != null }
+            .config[SemanticsActions.OnClick].action!!.invoke()
 
         idleUntil { (screen() as? EditProfileFragment)?.viewModel?.currentData?.avatar?.id == "owl" }
         screen()!!.requireView().findViewById<View>(com.obnomex.shared.tv.R.id.edit_profile_validate).performClick()
