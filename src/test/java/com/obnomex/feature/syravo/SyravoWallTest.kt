@@ -41,6 +41,7 @@ import testing.applyConfig
 import testing.idleUntil
 import testing.openStartScope
 import testing.signIn
+import testing.signOut
 import toothpick.Toothpick
 
 /**
@@ -67,6 +68,7 @@ class SyravoWallTest {
 
     @Test
     fun aRefusedDeviceConsentOpensTheWallWhoseButtonsLeadOn() {
+        signOut(scope)
         // The start's device consent step readies the consent platform.
         val ready = scope.getInstance(DeviceConsentTask::class.java).execute().toFuture()
         ShadowLooper.idleMainLooper()
