@@ -15,6 +15,7 @@ import app.navigation3.NoAndroidDestination
 import app.navigation3.ServiceDestination
 import app.navigation3.UriDestination
 import app.recommendations.RecommendationsSyncListener
+import com.obnomex.component.deeplink.domain.model.DeepLink
 import com.obnomex.component.navigation.domain.usecase.NavigationEvent
 import com.obnomex.component.navigation.presentation.AndroidDestinationFactory
 import com.obnomex.component.navigation.presentation.NavigationRequest
@@ -66,7 +67,7 @@ class HomeActivity : BaseActivity(), Navigator {
      */
     fun showHome(request: NavigationRequest?) {
         if (homeFragment() != null) return
-        val intentRequest = intent.getParcelableExtra<NavigationRequest>(EXTRA_NAVIGATION_REQUEST)
+        val intentRequest = intentRequest(intent)
         supportFragmentManager.beginTransaction()
             .replace(R.id.home_activity_container, HomeFragment.newInstance(request ?: intentRequest), FRAGMENT_TAG_HOME)
             .commit()
@@ -81,7 +82,7 @@ class HomeActivity : BaseActivity(), Navigator {
      * selects the matching entry or opens them above.
      */
     fun handleIntent(intent: Intent) {
-        val request = intent.getParcelableExtra<NavigationRequest>(EXTRA_NAVIGATION_REQUEST) ?: return
+        val request = intentRequest(intent) ?: return
         val home = homeFragment()
         if (home == null || viewModel.canHandle(request)) {
             navigate(request)
@@ -114,6 +115,15 @@ class HomeActivity : BaseActivity(), Navigator {
         }
     }
 
+    /**
+     * The request [intent] carries: the navigation launcher's, or the one a deep link maps to (the uri launcher puts
+     * the resolved link under DEEPLINK_OBJECT; Home and Fallback map to none, which shows the home screen).
+     */
+    private fun intentRequest(intent: Intent): NavigationRequest? =
+        intent.getParcelableExtra<NavigationRequest>(EXTRA_NAVIGATION_REQUEST)
+            ?: intent.getParcelableExtra<DeepLink>(EXTRA_DEEPLINK_OBJECT)
+                ?.let { viewModel.deepLinkToNavigationRequestUseCase.toNavigationRequest(it.destination) }
+
     private fun homeFragment(): HomeFragment? =
         supportFragmentManager.findFragmentByTag(FRAGMENT_TAG_HOME) as? HomeFragment
 
@@ -122,6 +132,8 @@ class HomeActivity : BaseActivity(), Navigator {
 
         const val EXTRA_NAVIGATION_REQUEST: String = "EXTRA_NAVIGATION_REQUEST"
         const val EXTRA_EAGER: String = "EXTRA_EAGER"
+        /** The resolved deep link (DeepLink) that DefaultUriLauncher starts this activity with. */
+        const val EXTRA_DEEPLINK_OBJECT: String = "DEEPLINK_OBJECT"
 
         /**
          * The request is put in the intent as a Parcelable, next to the eager flag.
