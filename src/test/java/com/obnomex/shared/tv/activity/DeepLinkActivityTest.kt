@@ -1,0 +1,141 @@
+package com.obnomex.shared.tv.activity
+
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.net.Uri
+import android.os.Looper
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import app.config5.ConfigStateConsumer
+import com.obnomex.component.config.domain.state.ConfigStateStore
+import com.obnomex.plugin.consent.didomi.data.DidomiSdk
+import com.obnomex.feature.search.presentation.tv.SearchFragment
+import com.obnomex.shared.tv.feature.home.HomeActivity
+import io.didomi.sdk.Didomi
+import java.util.concurrent.ConcurrentLinkedQueue
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.LooperMode
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import testing.applyConfig
+import testing.baseUrl
+import testing.localServer
+import testing.openStartScope
+import toothpick.Toothpick
+
+/**
+ * A link of the app's scheme opened from outside: DeepLinkActivity sees that the link needs the app initialised and
+ * starts the splash again with it; the splash runs its tasks and opens the link, which starts the home screen with the
+ * resolved link, and the home screen opens the link's screen. On the start's module set, as StartToHomeTest (the splash
+ * under the manifest's Application made no request in this test's time).
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+@LooperMode(LooperMode.Mode.PAUSED)
+class DeepLinkActivityTest {
+
+    private val received = ConcurrentLinkedQueue<String>()
+    private val server = localServer { exchange ->
+        received.add(exchange.requestURI.toString())
+        val body = when {
+            exchange.requestURI.rawQuery?.startsWith("_rnd=") == true -> """{"timestamp":${System.currentTimeMillis() / 1000}}"""
+            exchange.requestURI.path.endsWith("/navigation/tv") -> """[{"type":"top","entries":[{"id":"home","label":"Accueil",
+                "picto":null,"image":null,"target":{"type":"layout","value_layout":{"section":"main","type":"page","id":"home"}},
+                "analytics":null,"groups":[]}]}]"""
+            // The app destination's layout (AppDestinationViewModel loads it before the screen shows).
+            exchange.requestURI.path.endsWith("/app/search/layout") -> """{"blocks":[],"entity":{"id":"search","type":"app",
+                "metadata":{"code":"search","title":"Recherche"}},"layout":{"id":"search","section":"main","theme":{},"title":"Recherche","branding":{}}}"""
+            else -> null
+        }
+        if (body == null) {
+            exchange.sendResponseHeaders(404, -1)
+        } else {
+            val bytes = body.toByteArray()
+            exchange.responseHeaders.add("Content-Type", "application/json")
+            exchange.sendResponseHeaders(200, bytes.size.toLong())
+            exchange.responseBody.write(bytes)
+        }
+    }
+    private val consentTypes = listOf("adTargeting", "adTargetingDataSharing", "analytics", "personalization",
+        "personalizedCommunication", "multiDeviceMatching", "emailBasedIdentity", "externalIdentitySharing")
+    private val serverConfig get() = mapOf("layoutBaseUrl" to server.baseUrl, "layoutNavigationName" to "tv", "timeBaseUrl" to server.baseUrl,
+        "usersBaseUrl" to server.baseUrl, "devicesBaseUrl" to server.baseUrl, "applaunchReloadTime" to "3600", "edgeToEdgeEnabled" to "0", "inverseConsentsSettingsEntry" to "0",
+        "didomiPurposeIdsMapping" to consentTypes.joinToString(",", "{", "}") { """"purpose_$it":"$it"""" })
+
+    private val scope = openStartScope(RuntimeEnvironment.getApplication()).also {
+        applyConfig(it, serverConfig)
+        // The remote app-launch's address is a placeholder, so the splash's config load finds no keys: the values it
+        // would serve are put back each time the loader stores a config without them.
+        val store = (it.getInstance(ConfigStateConsumer::class.java) as ConfigStateStore).store
+        store.filter { state -> "timeBaseUrl" !in state.configState.configValues }
+            .subscribe { state -> store.onNext(state.copy(configState = state.configState.copy(configValues = state.configState.configValues + serverConfig))) }
+    }
+
+    init {
+        val manager = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)!!
+        shadowOf(manager).setNetworkCapabilities(manager.activeNetwork, ShadowNetworkCapabilities.newInstance().also { capabilities ->
+            shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        })
+        shadowOf(manager).networkCallbacks.forEach { it.onAvailable(manager.activeNetwork) }
+    }
+
+    @After
+    fun tearDown() {
+        server.stop(0)
+        Toothpick.reset()
+    }
+
+    /** Runs the main looper until [done] gives a value (at most [seconds]). */
+    private fun <T> idleUntil(seconds: Int = 20, done: () -> T?): T? {
+        val end = System.currentTimeMillis() + seconds * 1000
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            done()?.let { return it }
+            Thread.sleep(20)
+        }
+        return null
+    }
+
+    private fun nextStarted(className: String): Intent? =
+        generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }.firstOrNull { it.component?.className == className }
+
+    private fun fragments(manager: FragmentManager): Sequence<Fragment> =
+        manager.fragments.asSequence().flatMap { sequenceOf(it) + fragments(it.childFragmentManager) }
+
+    @Test
+    fun theSearchLinkGoesThroughTheSplashToTheSearchScreenInTheHomeScreen() {
+        val link = Uri.parse("app://search")
+        val deepLink = Robolectric.buildActivity(DeepLinkActivity::class.java, Intent(Intent.ACTION_VIEW, link)).setup().get()
+
+        // The link needs the app initialised: the launcher's activity, the splash, starts again with it.
+        val relaunch = nextStarted(SplashActivity::class.java.name)
+        assertNotNull("the deep link relaunches the splash", relaunch)
+        assertEquals(link, relaunch!!.data)
+        assertTrue(deepLink.isFinishing)
+
+        // The user answered the device consent notice at an earlier start (the consent SDK keeps the choice), so the
+        // splash does not ask again.
+        scope.getInstance(DidomiSdk::class.java).initialize()
+        Didomi.getInstance().setUserDisagreeToAll()
+        val splash = Robolectric.buildActivity(SplashActivity::class.java, relaunch).setup().get()
+        val home = idleUntil { nextStarted(HomeActivity::class.java.name) }
+        assertNotNull("the splash opens the link in the home screen: $received", home)
+        assertEquals(link, home!!.data)
+        assertTrue(splash.isFinishing)
+
+        val homeActivity = Robolectric.buildActivity(HomeActivity::class.java, home).setup().get()
+        // The search screen opens above the home screen, in the screen that loads an app destination.
+        val search = idleUntil { fragments(homeActivity.supportFragmentManager).filterIsInstance<SearchFragment>().firstOrNull() }
+        assertNotNull("the home screen opens the search screen: ${fragments(homeActivity.supportFragmentManager).toList()} $received", search)
+    }
+}
