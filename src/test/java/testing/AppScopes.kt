@@ -58,6 +58,17 @@ fun idleUntil(done: () -> Boolean) {
     }
 }
 
+/** Runs the main looper until [done] gives a value (at most [seconds]), giving the background work time to post back. */
+fun <T> awaitValue(seconds: Int = 10, done: () -> T?): T? {
+    val end = System.currentTimeMillis() + seconds * 1000
+    while (System.currentTimeMillis() < end) {
+        shadowOf(Looper.getMainLooper()).idle()
+        done()?.let { return it }
+        Thread.sleep(20)
+    }
+    return null
+}
+
 /** [fragment] shown in a FragmentActivity on the app's theme. */
 fun showFragment(fragment: Fragment): FragmentActivity =
     Robolectric.buildActivity(FragmentActivity::class.java).also { it.get().setTheme(com.obnomex.shared.tv.R.style.AppTheme) }.setup().get()

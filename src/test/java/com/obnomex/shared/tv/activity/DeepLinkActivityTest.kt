@@ -4,7 +4,6 @@ import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.net.Uri
-import android.os.Looper
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import app.config5.ConfigStateConsumer
@@ -28,6 +27,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import testing.applyConfig
+import testing.awaitValue
 import testing.baseUrl
 import testing.localServer
 import testing.openStartScope
@@ -95,17 +95,6 @@ class DeepLinkActivityTest {
         Toothpick.reset()
     }
 
-    /** Runs the main looper until [done] gives a value (at most [seconds]). */
-    private fun <T> idleUntil(seconds: Int = 20, done: () -> T?): T? {
-        val end = System.currentTimeMillis() + seconds * 1000
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            done()?.let { return it }
-            Thread.sleep(20)
-        }
-        return null
-    }
-
     private fun nextStarted(className: String): Intent? =
         generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }.firstOrNull { it.component?.className == className }
 
@@ -128,14 +117,14 @@ class DeepLinkActivityTest {
         scope.getInstance(DidomiSdk::class.java).initialize()
         Didomi.getInstance().setUserDisagreeToAll()
         val splash = Robolectric.buildActivity(SplashActivity::class.java, relaunch).setup().get()
-        val home = idleUntil { nextStarted(HomeActivity::class.java.name) }
+        val home = awaitValue(20) { nextStarted(HomeActivity::class.java.name) }
         assertNotNull("the splash opens the link in the home screen: $received", home)
         assertEquals(link, home!!.data)
         assertTrue(splash.isFinishing)
 
         val homeActivity = Robolectric.buildActivity(HomeActivity::class.java, home).setup().get()
         // The search screen opens above the home screen, in the screen that loads an app destination.
-        val search = idleUntil { fragments(homeActivity.supportFragmentManager).filterIsInstance<SearchFragment>().firstOrNull() }
+        val search = awaitValue(20) { fragments(homeActivity.supportFragmentManager).filterIsInstance<SearchFragment>().firstOrNull() }
         assertNotNull("the home screen opens the search screen: ${fragments(homeActivity.supportFragmentManager).toList()} $received", search)
     }
 }

@@ -1,6 +1,5 @@
 package com.obnomex.shared.tv.activity
 
-import android.os.Looper
 import app.config5.ConfigStateConsumer
 import com.obnomex.component.config.domain.state.ConfigStateStore
 import com.obnomex.plugin.consent.didomi.presentation.DidomiConsentActivity
@@ -20,6 +19,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
 import testing.applyConfig
+import testing.awaitValue
 import testing.baseUrl
 import testing.localServer
 import testing.openStartScope
@@ -74,22 +74,11 @@ class StartToHomeTest {
         Toothpick.reset()
     }
 
-    /** Runs the main looper until [done] holds, giving the background work time to post back. */
-    private fun <T> idleUntil(seconds: Int = 10, done: () -> T?): T? {
-        val end = System.currentTimeMillis() + seconds * 1000
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            done()?.let { return it }
-            Thread.sleep(20)
-        }
-        return null
-    }
-
     @Test
     fun theSplashRunsItsTasksAsksForTheDeviceConsentAndOpensTheHomeScreen() {
         val splashController = Robolectric.buildActivity(SplashActivity::class.java).setup()
         val splash = splashController.get()
-        val consent = idleUntil(20) { shadowOf(splash).nextStartedActivityForResult }
+        val consent = awaitValue(20) { shadowOf(splash).nextStartedActivityForResult }
         assertEquals(DidomiConsentActivity::class.java.name, consent?.intent?.component?.className)
         // The time task asked the time server named by the config.
         assertTrue(received.toString(), received.any { it.startsWith("/?_rnd=") })
@@ -98,12 +87,12 @@ class StartToHomeTest {
         splashController.pause().stop()
         Didomi.getInstance().setUserDisagreeToAll()
         val consentActivity = Robolectric.buildActivity(DidomiConsentActivity::class.java, consent!!.intent).setup().get()
-        idleUntil { consentActivity.takeIf { it.isFinishing } }
+        awaitValue { consentActivity.takeIf { it.isFinishing } }
         shadowOf(splash).receiveResult(consent.intent, shadowOf(consentActivity).resultCode, shadowOf(consentActivity).resultIntent)
         splashController.restart().resume()
 
         val app = shadowOf(RuntimeEnvironment.getApplication())
-        val home = idleUntil(20) { generateSequence { app.nextStartedActivity }.firstOrNull { it.component?.className == HomeActivity::class.java.name } }
+        val home = awaitValue(20) { generateSequence { app.nextStartedActivity }.firstOrNull { it.component?.className == HomeActivity::class.java.name } }
         assertNotNull("the splash opens the home screen", home)
     }
 }
