@@ -28,6 +28,8 @@ import testing.openStartScope
 import testing.showFragment
 import testing.signIn
 import toothpick.Toothpick
+import testing.composeRoots
+import testing.find
 
 /**
  * The parental control screen: the account's parental control target opens ParentalCodeFragment, which shows the
@@ -93,10 +95,4 @@ class ParentalControlScreenTest {
     }
 
     private fun SemanticsNode.texts() = config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
-
-    private fun composeRoots(view: View): List<ViewRootForTest> = (view as? ViewRootForTest)?.let { listOf(it) }
-        ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { composeRoots(group.getChildAt(it)) } }.orEmpty()
-
-    private fun find(node: SemanticsNode, match: (SemanticsNode) -> Boolean): SemanticsNode? =
-        if (match(node)) node else node.children.firstNotNullOfOrNull { find(it, match) }
 }

@@ -5,6 +5,8 @@ import android.os.Looper
 import android.os.SystemClock
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsNode
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import app.navigation3.FragmentDestination
@@ -86,3 +88,11 @@ fun editTexts(view: View?): List<FormEditText> = when (view) {
     is ViewGroup -> (0 until view.childCount).flatMap { editTexts(view.getChildAt(it)) }
     else -> emptyList()
 }
+
+/** The compose roots under [view] (a test measures them itself: nothing draws under Robolectric). */
+fun composeRoots(view: View?): List<ViewRootForTest> = (view as? ViewRootForTest)?.let { listOf(it) }
+    ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { composeRoots(group.getChildAt(it)) } }.orEmpty()
+
+/** The first node under [node], itself included, that [match] accepts. */
+fun find(node: SemanticsNode, match: (SemanticsNode) -> Boolean): SemanticsNode? =
+    if (match(node)) node else node.children.firstNotNullOfOrNull { find(it, match) }

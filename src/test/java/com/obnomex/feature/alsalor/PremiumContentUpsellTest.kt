@@ -44,6 +44,8 @@ import testing.localServer
 import testing.openStartScope
 import testing.signOut
 import toothpick.Toothpick
+import testing.composeRoots
+import testing.find
 
 /**
  * A premium-only content in the player (its video item's action is a subscription lock to an upsell): the player
@@ -138,10 +140,4 @@ class PremiumContentUpsellTest {
         assertEquals(listOf(NavigationRequest.DestinationRequest(LoginDestination(content))), activity.requests)
         assertTrue(fragment.isAdded)
     }
-
-    private fun composeRoots(view: View): List<ViewRootForTest> = (view as? ViewRootForTest)?.let { listOf(it) }
-        ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { composeRoots(group.getChildAt(it)) } }.orEmpty()
-
-    private fun find(node: SemanticsNode, match: (SemanticsNode) -> Boolean): SemanticsNode? =
-        if (match(node)) node else node.children.firstNotNullOfOrNull { find(it, match) }
 }

@@ -39,6 +39,7 @@ import testing.idleUntil
 import testing.localServer
 import testing.openStartScope
 import toothpick.Toothpick
+import testing.composeRoots
 
 /**
  * The home screen opens its first navigation entry, a layout page, as the compose layout screen (TvNavigationModule's
@@ -178,9 +179,6 @@ class HomeLayoutTest {
         idleUntil { entry.childFragmentManager.backStackEntryCount == 1 }
         assertEquals(1, entry.childFragmentManager.backStackEntryCount)
     }
-
-    private fun composeRoots(view: View): List<ViewRootForTest> = (view as? ViewRootForTest)?.let { listOf(it) }
-        ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { composeRoots(group.getChildAt(it)) } }.orEmpty()
 
     private fun texts(node: SemanticsNode): List<String> =
         node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + node.children.flatMap { texts(it) }

@@ -41,6 +41,7 @@ import testing.openStartScope
 import testing.showFragment
 import testing.signOut
 import toothpick.Toothpick
+import testing.composeRoots
 
 /**
  * The account host from a login destination: its login screen's "forgotten password" link opens the reset-password screen
@@ -60,10 +61,6 @@ class AccountHostScreenTest {
         server.stop(0)
         Toothpick.reset()
     }
-
-
-    private fun composeRoots(view: View?): List<ViewRootForTest> = (view as? ViewRootForTest)?.let { listOf(it) }
-        ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { composeRoots(group.getChildAt(it)) } }.orEmpty()
 
     private fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { nodes(it) }
 
