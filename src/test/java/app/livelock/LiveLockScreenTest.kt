@@ -17,7 +17,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
 import testing.idleUntil
 import testing.openStartScope
@@ -32,7 +31,6 @@ import java.time.format.FormatStyle
  * starts; when that time comes, the screen asks the host's navigator for the live itself.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 class LiveLockScreenTest {
 

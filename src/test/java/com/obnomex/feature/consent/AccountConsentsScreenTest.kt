@@ -16,7 +16,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
 import testing.appTargetFragment
 import testing.applyConfig
@@ -34,7 +33,6 @@ import toothpick.Toothpick
  * writes the choice back as explicit consents, and the screen closes.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 class AccountConsentsScreenTest {
 
