@@ -1,6 +1,7 @@
 package com.obnomex.feature.profile
 
 import android.view.View
+import androidx.fragment.app.Fragment
 import androidx.core.os.bundleOf
 import com.obnomex.component.layout.domain.core.model.Target
 import com.obnomex.feature.profile.domain.model.Avatar
@@ -106,8 +107,8 @@ class ProfilesScreenTest {
         assertEquals(ProfileModel("n1", "Neo", "owl", "Owl"), items().last())
     }
 
-    @Test
-    fun aListedProfileIsEditedAndItsNewNameSaved() {
+    /** Signs in, clicks the first listed profile and gives the profiles host's current screen once the editor shows it. */
+    private fun openEditor(): () -> Fragment? {
         signIn(scope)
         val list = appTargetFragment(scope, Target.App.AccountProfileManagement("main")) as ProfileListFragment
         val activity = showFragment(list)
@@ -118,6 +119,12 @@ class ProfilesScreenTest {
         val host = { activity.supportFragmentManager.fragments.filterIsInstance<ProfilesFragment>().singleOrNull() }
         val screen = { host()?.childFragmentManager?.primaryNavigationFragment }
         idleUntil { (screen() as? EditProfileFragment)?.views?.nameEditText?.text?.toString() == "Ann" }
+        return screen
+    }
+
+    @Test
+    fun aListedProfileIsEditedAndItsNewNameSaved() {
+        val screen = openEditor()
         val edit = screen() as EditProfileFragment
         edit.views!!.nameEditText.setText("Anna")
         edit.requireView().findViewById<View>(com.obnomex.shared.tv.R.id.edit_profile_validate).performClick()
@@ -130,16 +137,7 @@ class ProfilesScreenTest {
 
     @Test
     fun anEditedProfilesAvatarIsPickedAndSaved() {
-        signIn(scope)
-        val list = appTargetFragment(scope, Target.App.AccountProfileManagement("main")) as ProfileListFragment
-        val activity = showFragment(list)
-        val grid = list.requireView().findViewById<HorizontalGridView>(com.obnomex.shared.tv.R.id.profile_list_grid)
-        idleUntil { grid.findViewHolderForAdapterPosition(0) != null }
-        grid.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-
-        val host = { activity.supportFragmentManager.fragments.filterIsInstance<ProfilesFragment>().singleOrNull() }
-        val screen = { host()?.childFragmentManager?.primaryNavigationFragment }
-        idleUntil { (screen() as? EditProfileFragment)?.views?.nameEditText?.text?.toString() == "Ann" }
+        val screen = openEditor()
         screen()!!.requireView().findViewById<View>(com.obnomex.shared.tv.R.id.edit_profile_avatar).performClick()
 
         val avatarGrid = { (screen() as? UpdateAvatarFragment)?.view?.findViewById<HorizontalGridView>(com.obnomex.shared.tv.R.id.horizontalGridView) }
