@@ -8,8 +8,8 @@ import kotlinx.coroutines.flow.flowOf
 
 internal class MiroTraSubmissionErrorMapper(
     private val viewModel: MiroTraSubmissionViewModel
-) : (Throwable) -> Flow<MiroTraSubmissionViewModel.State.InvalidateCode> {
-    override fun invoke(e: Throwable): Flow<MiroTraSubmissionViewModel.State.InvalidateCode> {
+) : (Throwable) -> Flow<MiroTraSubmissionViewModel.Action.InvalidateCode> {
+    override fun invoke(e: Throwable): Flow<MiroTraSubmissionViewModel.Action.InvalidateCode> {
         // Cancellation is rethrown so that a cancelled coroutine is not reported as an invalid
         // code.
         if (e is CancellationException) throw e
@@ -18,18 +18,18 @@ internal class MiroTraSubmissionErrorMapper(
                 // A null error or an unlisted code falls through to the same generic message used
                 // for non-API failures.
                 when (e.error?.code) {
-                    MiroTraErrorCode.FREE_COUPON_NOT_FOUND ->
+                    MiroTraErrorCode.ERR_COUPON_NOT_FOUND ->
                         (viewModel.resourceProvider as DefaultMiroTraSubmissionResourceProvider).context
                             .getString(2132017895)
-                    MiroTraErrorCode.FREE_COUPON_EXPIRED ->
+                    MiroTraErrorCode.ERR_USAGE_EXPIRED ->
                         (viewModel.resourceProvider as DefaultMiroTraSubmissionResourceProvider).context
                             .getString(2132017900)
-                    MiroTraErrorCode.FREE_COUPON_USED ->
+                    MiroTraErrorCode.ERR_CONSUMED ->
                         (viewModel.resourceProvider as DefaultMiroTraSubmissionResourceProvider).context
                             .getString(2132017894)
                     // This uses the same string resource id as the offer reducer's error shown
                     // when no coupon card can be built.
-                    MiroTraErrorCode.FREE_COUPON_ALREADY_EXPOSED ->
+                    MiroTraErrorCode.ERR_INVALID ->
                         (viewModel.resourceProvider as DefaultMiroTraSubmissionResourceProvider).context
                             .getString(2132017893)
                     else ->
@@ -42,6 +42,6 @@ internal class MiroTraSubmissionErrorMapper(
         }
         // Emits exactly one InvalidateCode, which the submission reducer only applies once content
         // exists.
-        return flowOf(MiroTraSubmissionViewModel.State.InvalidateCode(errorMessage))
+        return flowOf(MiroTraSubmissionViewModel.Action.InvalidateCode(errorMessage))
     }
 }

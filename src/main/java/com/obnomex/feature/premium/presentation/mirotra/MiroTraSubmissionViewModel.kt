@@ -12,10 +12,13 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.merge
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.runningFold
@@ -48,17 +51,19 @@ class MiroTraSubmissionViewModel @Inject constructor(
     private val codeState = MutableStateFlow("")
     private val submitState = MutableStateFlow<State>(State.NotInitialized)
 
+    /** The screen's events: the submitted codes. */
+    val eventFlow = MutableSharedFlow<Event>()
+
     init {
-        val eventFlow = MutableSharedFlow<Event>()
         // flatMapLatest cancels a submission still running when a new event arrives. runningFold
         // seeds with NotInitialized, and distinctUntilChanged keeps equal states from being posted
-        // twice.
-        eventFlow
+        // twice. The screen's model comes into the fold as SetContent.
+        merge(eventFlow
             .flatMapLatest { event ->
                 when (event) {
                     is Event.CodeSubmitted -> event.submitCoupon()
                 }
-            }
+            }, submitState.filterIsInstance<State.Content>().map { Action.SetContent(it.model) })
             .runningFold<Action, State>(State.NotInitialized, ::reduce)
             .distinctUntilChanged()
             .onEach { stateLiveData.postValue(it) }
@@ -90,10 +95,11 @@ class MiroTraSubmissionViewModel @Inject constructor(
     private fun Event.CodeSubmitted.submitCoupon(): Flow<Action> {
         val submittedCode = code.uppercase()
         return if (submittedCode.isNotBlank() && submittedCode.catchMatches(codeRegex)) {
-            // Nothing is emitted here, so a passing code adds no Action to the fold.
+            // Nothing is emitted here, so a passing code adds no Action to the fold; a code the
+            // server refuses becomes the error mapper's InvalidateCode.
             flowOf(Unit).transformLatest<Unit, Action> {
                 exposeMiroTra.expose(code)
-            }
+            }.catch { emitAll(MiroTraSubmissionErrorMapper(this@MiroTraSubmissionViewModel)(it)) }
         } else {
             val errorMessage = (resourceProvider as DefaultMiroTraSubmissionResourceProvider).context.getString(2132017900)
             flowOf(Action.InvalidateCode(errorMessage))

@@ -21,7 +21,9 @@ import androidx.lifecycle.viewModelScope
 import app.premium4.PremiumSubscriptionArguments
 import com.obnomex.feature.premium.presentation.subscription.PremiumSubscriptionInitialScreen
 import com.obnomex.feature.premium.presentation.subscription.StoreBillingPurchaseHandler
+import com.obnomex.feature.premium.presentation.subscription.model.PremiumMiroTraSubmissionRequest
 import com.obnomex.feature.premium.presentation.subscription.model.PremiumSubscribeRequest
+import com.obnomex.feature.premium.presentation.mirotra.MiroTraSubmissionFragment
 import com.obnomex.feature.premium.presentation.subscription.model.SubscribeResult
 import com.obnomex.feature.premium.presentation.subscription.premium.presentation.DefaultPremiumOffersFragment
 import com.obnomex.plugin.store.billing.domain.model.StoreBillingProductType
@@ -112,11 +114,11 @@ abstract class PremiumSubscriptionFragment : Fragment() {
     }
 
     /**
-     * The offers screen on the initialized flow's offers. The coupon submission start has no screen
-     * in this host yet, so that start shows nothing.
+     * The offers screen on the initialized flow's offers; a coupon start opens the coupon submission
+     * screen instead.
      */
     private fun showOffers(start: PremiumSubscriptionViewModel.Effect.GotoSubscriptionFlowStart) {
-        if (start.initialScreen == PremiumSubscriptionInitialScreen.MiroTraSubmission) return
+        if (start.initialScreen == PremiumSubscriptionInitialScreen.MiroTraSubmission) return handleRequest(PremiumMiroTraSubmissionRequest(emptyList()))
         val offers = DefaultPremiumOffersFragment().apply {
             arguments = bundleOf(
                 "argOrigin" to offersState.origin,
@@ -125,6 +127,12 @@ abstract class PremiumSubscriptionFragment : Fragment() {
             )
         }
         childFragmentManager.beginTransaction().replace(CONTAINER_ID, offers).commit()
+    }
+
+    /** The coupon submission screen, over the flow's screen: back returns to it. */
+    fun handleRequest(request: PremiumMiroTraSubmissionRequest) {
+        childFragmentManager.beginTransaction().replace(CONTAINER_ID, MiroTraSubmissionFragment())
+            .apply { if (childFragmentManager.findFragmentById(CONTAINER_ID) != null) addToBackStack(null) }.commit()
     }
 
     /**

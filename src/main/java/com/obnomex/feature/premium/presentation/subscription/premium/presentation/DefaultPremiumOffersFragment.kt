@@ -117,7 +117,7 @@ class DefaultPremiumOffersFragment : Fragment(), DialogListener {
     }
 
     /**
-     * A subscribe request, an authentication request and a quit go to the subscription host above, when
+     * A subscribe request, an authentication request, a quit and the coupon link go to the subscription host above, when
      * there is one.
      * URI and navigation effects need a context and are skipped when the fragment is detached.
      */
@@ -158,6 +158,8 @@ class DefaultPremiumOffersFragment : Fragment(), DialogListener {
         }
         is PremiumOffersViewModel.Effect.PaymentRequest -> ThemeUtils.findParent(this, PremiumSubscriptionFragment::class.java)
             ?.viewModel()?.effectChannel?.trySend(PremiumSubscriptionViewModel.Effect.QuitFlow())
+        // The coupon link: the host opens the coupon submission screen.
+        is PremiumOffersViewModel.Effect.CouponSubmission -> ThemeUtils.findParent(this, PremiumSubscriptionFragment::class.java)?.handleRequest(effect.request)
         else -> Unit
     }
 
