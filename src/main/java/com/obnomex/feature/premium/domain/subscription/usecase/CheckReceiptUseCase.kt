@@ -42,6 +42,9 @@ class CheckReceiptUseCase @Inject constructor(
      */
     sealed class CheckReceiptResult {
         data class MiroTra(val code: String) : CheckReceiptResult()
+
+        /** A partner's sale: no partner check is given in the tree (AuthenticatePartnerOffersUseCase has no member), so it fails. */
+        object Partner : CheckReceiptResult()
         data class StoreBilling(
             val receipt: String,
             val purchase: StoreBillingPurchase,
@@ -88,6 +91,7 @@ class CheckReceiptUseCase @Inject constructor(
                     // Success is tagged only after the coupon was consumed without throwing.
                     miroTraTaggingPlan.tagMiroTraSuccess()
                 }
+                is CheckReceiptResult.Partner -> throw UnsupportedOperationException("No partner receipt check")
             }
         }.onFailure { error ->
             when (checkReceiptResult) {
@@ -105,6 +109,7 @@ class CheckReceiptUseCase @Inject constructor(
                 is CheckReceiptResult.MiroTra -> {
                     miroTraTaggingPlan.tagMiroTraFailure(pspCode, selectedVariantId)
                 }
+                is CheckReceiptResult.Partner -> Unit
             }
 
             // Because of this rethrow, callers see a CheckReceiptException for every failure

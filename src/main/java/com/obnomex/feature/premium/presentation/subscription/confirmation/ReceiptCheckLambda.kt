@@ -2,7 +2,6 @@ package com.obnomex.feature.premium.presentation.subscription.confirmation
 
 import app.premium4.PremiumAuthenticationRequest
 import com.obnomex.component.account.domain.emailvalidation.EmailValidationEntryPoint
-import com.obnomex.feature.authentication.data.emailvalidation.ConfigEmailValidationEntryPointRepository
 import com.obnomex.feature.premium.domain.subscription.usecase.CheckReceiptUseCase
 import com.obnomex.feature.premium.presentation.subscription.model.PremiumAuthenticationRequestScreen
 import com.obnomex.utils.user.model.UserLoginProvider
@@ -22,7 +21,7 @@ internal fun PremiumConfirmationViewModel.handleMessage(
         is PremiumConfirmationViewModel.Message.CheckReceipt -> {
             // A user who is not connected gets AuthenticationRequired before any receipt check.
             // The params travel with the action.
-            if (!userSupplier.isConnected()) {
+            if (!userSupplier.isAuthenticated()) {
                 return flowOf(PremiumConfirmationViewModel.Action.AuthenticationRequired(message.params))
             }
             val user = userSupplier.getUser()
@@ -31,21 +30,18 @@ internal fun PremiumConfirmationViewModel.handleMessage(
             if (user?.loginProvider != UserLoginProvider.PAIRING) {
                 val entryPoint = EmailValidationEntryPoint.SUBSCRIPTION
                 // Email validation is requested only when it is still pending and enabled for this entry point
-                if (!shouldAskForEmailValidationUseCase.emailValidationChecker.isValidated(entryPoint) &&
-                    (shouldAskForEmailValidationUseCase.entryPointRepositoryProvider.repository as ConfigEmailValidationEntryPointRepository)
-                        .getEntryPoints().contains(entryPoint)
-                ) {
+                if (shouldAskForEmailValidationUseCase.shouldAskForEmailValidation(entryPoint)) {
                     // This request opens the email validation screen and marks it as coming from
                     // subscription, with no form fields.
                     val request = PremiumAuthenticationRequest(
                         PremiumAuthenticationRequestScreen.EMAIL_VALIDATION,
                         false,
                         fields = emptyList(),
-                        isFromSubscription = true
+                        hasSubscriptionConfirmed = true
                     )
                     // Navigation is posted before returning, so the receipt check never runs on
                     // this path.
-                    navigationEvents.l(Event(PremiumConfirmationViewModel.NavigationEvent.ShowAuthentication(request)))
+                    navigationEvents.postValue(Event(PremiumConfirmationViewModel.NavigationEvent.ShowAuthentication(request)))
                     return flowOf(PremiumConfirmationViewModel.Action.EmailValidationRequired(message.params))
                 }
             }

@@ -24,6 +24,8 @@ import com.obnomex.feature.premium.presentation.subscription.StoreBillingPurchas
 import com.obnomex.feature.premium.presentation.subscription.model.PremiumMiroTraSubmissionRequest
 import com.obnomex.feature.premium.presentation.subscription.model.PremiumSubscribeRequest
 import com.obnomex.feature.premium.presentation.mirotra.MiroTraSubmissionFragment
+import com.obnomex.feature.premium.presentation.subscription.premium.confirmation.PremiumConfirmationFragment
+import app.premium7.ToPremiumConfirmationAction
 import com.obnomex.feature.premium.presentation.subscription.model.SubscribeResult
 import com.obnomex.feature.premium.presentation.subscription.premium.presentation.DefaultPremiumOffersFragment
 import com.obnomex.plugin.store.billing.domain.model.StoreBillingProductType
@@ -84,8 +86,8 @@ abstract class PremiumSubscriptionFragment : Fragment() {
 
     /**
      * The flow's start shows the offers screen, Subscribe runs the request, DisplayDialog shows
-     * its message, Authentication opens the account screens and QuitFlow closes the host. The
-     * confirmation has no screen in this host yet: it is dropped, so no receipt is sent from here.
+     * its message, Authentication opens the account screens, QuitFlow closes the host and
+     * GotoConfirmation opens the confirmation, which sends the receipt.
      */
     private fun handleEffect(effect: PremiumSubscriptionViewModel.Effect) {
         when (effect) {
@@ -109,7 +111,10 @@ abstract class PremiumSubscriptionFragment : Fragment() {
                 .commit()
             // The flow is over: the host leaves, back to the screen that opened it.
             is PremiumSubscriptionViewModel.Effect.QuitFlow -> parentFragmentManager.popBackStack()
-            else -> Unit
+            // A purchase (or one left over from before): the confirmation checks its receipt, over the flow's screen.
+            is PremiumSubscriptionViewModel.Effect.GotoConfirmation -> childFragmentManager.beginTransaction()
+                .replace(CONTAINER_ID, PremiumConfirmationFragment().apply { arguments = ToPremiumConfirmationAction(effect.params).arguments })
+                .apply { if (childFragmentManager.findFragmentById(CONTAINER_ID) != null) addToBackStack(null) }.commit()
         }
     }
 
