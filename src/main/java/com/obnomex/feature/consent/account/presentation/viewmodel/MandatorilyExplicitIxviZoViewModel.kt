@@ -11,23 +11,25 @@ import com.obnomex.shared.common.feature.consent.inject.IxviZoUrlProviderImpl
 import consent2.MandatorilyExplicitIxviZoResourceProvider
 import app.consent4.AccountConsents
 import io.reactivex.rxjava3.disposables.CompositeDisposable
+import com.obnomex.component.flashmessage.FlashMessage
 import com.obnomex.component.flashmessage.FlashMessageConsumer
 import javax.inject.Inject
 import html.HtmlLinks
 
 class MandatorilyExplicitIxviZoViewModel @Inject constructor(
-    updateIxviZoUseCase: UpdateIxviZoUseCase,
-    resourceProvider: MandatorilyExplicitIxviZoResourceProvider,
-    taggingPlan: BooleanCallback,
-    flashMessageConsumer: FlashMessageConsumer
+    private val updateIxviZoUseCase: UpdateIxviZoUseCase,
+    private val resourceProvider: MandatorilyExplicitIxviZoResourceProvider,
+    private val taggingPlan: BooleanCallback,
+    private val flashMessageConsumer: FlashMessageConsumer
 ) : ViewModel() {
 
     private val disposables: CompositeDisposable = CompositeDisposable()
 
+    /** Posted once the user's answer is saved: the screen closes. */
+    val close = MutableLiveData<Any>()
+    val events = MutableLiveData<Event>()
+
     init {
-        // Created but never stored or observed.
-        MutableLiveData<Any>()
-        val events = MutableLiveData<Event>()
         events.postValue(Event.Loading)
 
         // The texts are read directly from the default provider implementation.
@@ -36,7 +38,7 @@ class MandatorilyExplicitIxviZoViewModel @Inject constructor(
         // pending postValue, so observers get Content rather than Loading.
         events.postValue(Event.Content(
             title = null,
-            terms = AccountConsents().consents.firstOrNull()
+            terms = AccountConsents().getDisabledDetails().firstOrNull()
                 ?.let {
                     // AD_TARGETING_DATA_SHARING builds its text from a format string with three
                     // links and one plain label. Every other type uses the shared provider's
@@ -70,6 +72,18 @@ class MandatorilyExplicitIxviZoViewModel @Inject constructor(
             acceptButtonText = provider.acceptButtonText,
             rejectButtonText = provider.rejectButtonText
         ))
+    }
+
+    /**
+     * The user's answer: it is tagged, then saved as explicit; a failed save shows an error message and the screen
+     * stays.
+     */
+    fun onAnswer(accepted: Boolean) {
+        taggingPlan.onToggled2(accepted)
+        disposables.add(updateIxviZoUseCase(accepted).subscribe({ close.postValue(Unit) }) {
+            val context = (resourceProvider as DefaultMandatorilyExplicitIxviZoResourceProvider).context
+            flashMessageConsumer.consume(FlashMessage(context.getString(R.string.common_general_technical_error), FlashMessage.Severity.ERROR))
+        })
     }
 
     /**

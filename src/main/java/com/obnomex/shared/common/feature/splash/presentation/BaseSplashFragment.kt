@@ -7,6 +7,12 @@ import androidx.lifecycle.viewModelScope
 import com.obnomex.component.deeplink.resources.DeepLinkResourceProvider
 import com.obnomex.component.brilebex.domain.BrileBexUrlStore
 import app.splash.AskDeviceConsentState
+import app.splash.AskMandatorilyExplicitIxviZoState
+import androidx.fragment.app.commit
+import com.obnomex.feature.consent.account.presentation.tv.MandatorilyExplicitIxviZoFragment
+import com.obnomex.feature.splash.domain.usecase.tasks.SplashTasksRunnerImpl
+import com.obnomex.feature.splash.domain.usecase.tasks.TaskResultPayload
+import command.result.Outcome
 import app.splash.NextScreenState
 import app.consent5.ConsentEntryHandler
 import com.obnomex.feature.consent.device.ConsentErrorManagementMode
@@ -91,6 +97,17 @@ abstract class BaseSplashFragment : KeyEventFragment() {
             "FRAGMENT_REQUEST_KEY",
             this
         ) { _, _ -> }
+
+        // The mandatory explicit consent answered and saved: the splash goes on without asking again. Its task's
+        // result becomes what the saved explicit answer gives (the task would read the consents again through the
+        // consents GET, which the permanent cache answers with the first copy it stored).
+        parentFragmentManager.setFragmentResultListener(MandatorilyExplicitIxviZoFragment.RESULT_KEY, this) { _, _ ->
+            val runner = ScopeFactory.getScope(requireActivity()).getInstance(Outcome::class.java) as SplashTasksRunnerImpl
+            runner.resultsByName.computeIfPresent("mandatorilyExplicitIxviZo") { _, result ->
+                result.copy(taskResult = result.taskResult.copy(payload = TaskResultPayload.MandatorilyExplicitIxviZo(false)))
+            }
+            viewModel.viewModelScope.launch { viewModel.forwardSecondSplashState() }
+        }
     }
 
     final override fun onResume() {
@@ -120,6 +137,12 @@ abstract class BaseSplashFragment : KeyEventFragment() {
                 val activity = requireActivity() as SplashActivity
                 ScopeFactory.getScope(activity).getInstance(ConsentEntryHandler::class.java, null)
                     .handleConsent(activity, ConsentErrorManagementMode.BYPASS, EntryScreenHint.MUST_SHOW_MAIN, activity.launcher)
+            } else if (state == AskMandatorilyExplicitIxviZoState) {
+                // The consent screen covers the splash until the answer is saved (see onCreate).
+                parentFragmentManager.commit {
+                    add(id, MandatorilyExplicitIxviZoFragment())
+                    addToBackStack(null)
+                }
             }
         }
     }
