@@ -25,6 +25,7 @@ import com.obnomex.feature.authentication.presentation.tv.register.RegisterFragm
 import com.obnomex.feature.authentication.presentation.tv.resetpassword.ResetPasswordFragment
 import com.obnomex.feature.form.domain.model.ArgsFields
 import com.obnomex.feature.form.domain.model.item.field.socialogin.SocialProvider
+import com.obnomex.feature.pairing.presentation.tv.PairingTokenFragment
 import destinations.AccountNavigation
 import login.AuthView
 import scope.ScopeFactory
@@ -56,8 +57,8 @@ class AccountHostFragment : Fragment(), AuthView {
     }
 
     /**
-     * The first screen; the pairing screen is not in the build yet, so it shows nothing, nor does the e-mail validation
-     * without an entry point.
+     * The first screen (the e-mail validation shows nothing without an entry point). The pairing screen is the token
+     * screen: a claimed token signs the user in and ends the flow; its manual login button cancels it.
      */
     private fun initialScreen(): Fragment? = when (args.argInitialScreen) {
         AccountHostInitialScreen.LOGIN -> LoginFragment().apply {
@@ -68,7 +69,7 @@ class AccountHostFragment : Fragment(), AuthView {
             arguments = bundleOf("argEntryPoint" to args.argEntryPoint)
         }
         AccountHostInitialScreen.EMAIL_VALIDATION -> args.argEntryPoint?.let { emailValidationScreen(it) }
-        AccountHostInitialScreen.PAIRING -> null
+        AccountHostInitialScreen.PAIRING -> PairingTokenFragment()
     }
 
     private fun emailValidationScreen(entryPoint: EmailValidationEntryPoint) = EmailValidationFragment().apply {
