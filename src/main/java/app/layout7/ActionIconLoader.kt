@@ -5,7 +5,7 @@ import com.obnomex.component.layout.presentation.binder.TemplateBinderImpl
 import com.obnomex.tornado.drawable.ServiceIconType
 import app.tornado2.ActionItem
 import app.tornado2.Template
-import app.tornado2.resolveActionIcon
+import app.tornado2.toActionItem as resolveActionIcon
 
 /**
  * Resolves [Item.action] to an [ActionItem] (`null` when there is no action) and hands it to [targetView]

@@ -4,7 +4,7 @@ import com.obnomex.component.layout.presentation.binder.TemplateBinderImpl
 import com.obnomex.tornado.drawable.ServiceIconType
 import app.tornado2.ActionItem
 import app.tornado2.Template
-import app.tornado2.resolveActionIcon
+import app.tornado2.toActionItem as resolveActionIcon
 
 /**
  * Resolves each [LegacyTemplateSecondaryActionsBinding.strongActions] entry to an [ActionItem] (`null` for a

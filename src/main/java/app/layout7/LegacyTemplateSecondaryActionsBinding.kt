@@ -7,6 +7,6 @@ import com.obnomex.component.layout.domain.core.model.Action
  * content.
  */
 internal data class LegacyTemplateSecondaryActionsBinding(
-    val strongActionsBinding: List<Action>,
-    val weakActionsBinding: List<Action>,
+    val strongActions: List<Action?>,
+    val weakActions: List<Action?>,
 )

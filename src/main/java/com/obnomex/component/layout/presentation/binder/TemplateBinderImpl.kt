@@ -44,7 +44,7 @@ import app.tornado2.toTornadoIncentive
 class TemplateBinderImpl @Inject constructor(
     private val templateServiceIconTypeConfig: ServiceIconSettings,
     internal val iconsHelper: IconsHelper,
-    private val downloadActionFactory: TemplateDownloadActionFactory,
+    internal val downloadActionFactory: TemplateDownloadActionFactory,
     secondaryActionMenuDelegate: LegacySecondaryActionMenuDelegate,
     dispatcherProvider: DispatcherProvider
 ) : TemplateBinder<Item> {
