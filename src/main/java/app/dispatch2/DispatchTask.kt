@@ -7,6 +7,7 @@ import com.google.android.gms.ads.admanager.AdManagerAdView
 import com.obnomex.component.layout.domain.core.model.Bag
 import com.obnomex.feature.player.presentation.control.AdPauseControlViewHandler
 import gam.ads.GamAdViewHolder
+import gam.ads.PauseAdListener
 import state.cache.AppDefaults
 
 /**
@@ -23,8 +24,7 @@ class DispatchTask(val kind: Int, val target: Any?, val payload: Any?) : Runnabl
     /**
      * Renders the bag through the app's selected ad provider (the one the application registers in
      * AppDefaults' settings under its label) and loads it in a GAM ad view. The ad's listener,
-     * PauseAdListener, places it in the pause layout once loaded; it is not attached yet, because it
-     * is still listed (it takes its handler and holder through the listed MultiPurposeHandler).
+     * PauseAdListener, places it in the pause layout once loaded.
      */
     private fun loadPauseAd(handler: AdPauseControlViewHandler, bag: Bag) {
         val settings = AppDefaults.INSTANCE.settings
@@ -34,6 +34,7 @@ class DispatchTask(val kind: Int, val target: Any?, val payload: Any?) : Runnabl
         holder.control = AdControlHolder(handler)
         val adView = AdManagerAdView(handler.context)
         holder.adView = adView
+        adView.adListener = PauseAdListener(Pair(handler, holder), holder)
         adView.adUnitId = holder.params.adUnitId
         val request = AdManagerAdRequest.Builder()
         holder.params.targeting?.forEach { (key, value) -> request.addCustomTargeting(key, value) }

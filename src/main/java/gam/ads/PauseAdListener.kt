@@ -1,6 +1,5 @@
 package gam.ads
 
-import adtracking.sendEvent
 import android.os.SystemClock
 import android.view.View
 import com.obnomex.feature.player.presentation.control.AdPauseControlViewHandler
@@ -9,10 +8,9 @@ import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.LoadAdError
 import app.consent.marker.AdContainer
 import app.player4.Paused
-import app.support.MultiPurposeHandler
 
 internal class PauseAdListener(
-    private val controls: MultiPurposeHandler,
+    private val controls: Pair<Any?, Any?>,
     private val adView: GamAdViewHolder,
 ) : AdListener() {
     override fun W() {
@@ -22,10 +20,10 @@ internal class PauseAdListener(
     }
 
     override fun d() {
-        // The casts require primary to be an AdPauseControlViewHandler and secondary a
+        // The casts require the pair's first to be an AdPauseControlViewHandler and its second a
         // GamAdViewHolder; any other type throws ClassCastException.
-        val gamAdPauseHandler = controls.primary as AdPauseControlViewHandler
-        val adContainer = controls.secondary as AdContainer
+        val gamAdPauseHandler = controls.first as AdPauseControlViewHandler
+        val adContainer = controls.second as AdContainer
 
         val adLayout = gamAdPauseHandler.container
         val replayControlHolder = gamAdPauseHandler.pauseView
@@ -47,9 +45,9 @@ internal class PauseAdListener(
 
         // elapsedRealtime keeps counting through deep sleep and ignores wall-clock changes.
         gamAdPauseHandler.pauseStartTime = SystemClock.elapsedRealtime()
-        gamAdPauseHandler.pauseView?.control?.displayedChild = 3
+        gamAdPauseHandler.pauseView?.control?.setDisplayedChild(3)
         gamAdPauseHandler.taggingPlan.trackSeek("pause")
-        (gamAdPauseHandler.adPlayingControlViewHandler.control as TvAdPlayingControlView)
+        (gamAdPauseHandler.adPlayingControlViewHandler.view as TvAdPlayingControlView)
             .controlButton
             .let {
                 it.visibility = View.VISIBLE
@@ -59,11 +57,12 @@ internal class PauseAdListener(
     }
 
     /**
-     * Load failures are reported through the pause handler's tagging plan.
+     * Load failures are reported through the pause handler's tagging plan, as its ad error event
+     * (playback not active); the plan takes no message.
      */
     override fun onAdFailedToLoad(loadAdError: LoadAdError) {
         loadAdError.b.let {
-            (controls.primary as AdPauseControlViewHandler).taggingPlan.sendEvent("pause", false, it, 2)
+            (controls.first as AdPauseControlViewHandler).taggingPlan.sendEventWithFlag("pause", false)
         }
     }
 }
