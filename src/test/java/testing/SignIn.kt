@@ -1,12 +1,24 @@
 package testing
 
 import account2.AccountState
+import android.os.Looper
+import android.view.inputmethod.EditorInfo
+import androidx.fragment.app.FragmentActivity
+import app.navigation3.FragmentDestination
 import app.user.state.UserSessionState
 import com.gigya.android.sdk.Gigya
 import com.gigya.android.sdk.GigyaLoginCallback
 import com.gigya.android.sdk.account.models.GigyaAccount
 import com.gigya.android.sdk.network.GigyaError
+import com.obnomex.component.navigation.domain.LoginDestination
+import com.obnomex.component.navigation.presentation.AndroidDestinationFactory
+import com.obnomex.feature.authentication.presentation.tv.common.AccountHostFragment
+import com.obnomex.feature.form.domain.model.item.field.EmailInputField
+import com.obnomex.feature.form.domain.model.item.field.PasswordInputField
 import com.obnomex.plugin.gigya.manager.GigyaManager
+import com.obnomex.tornado.tv.molecule.FormEditText
+import form.domain.usecase.ListMapper
+import io.reactivex.rxjava3.core.Maybe
 import java.io.InputStream
 import java.io.OutputStream
 import java.security.Key
@@ -18,21 +30,90 @@ import java.security.cert.Certificate
 import java.util.concurrent.CompletableFuture
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.runBlocking
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
+import org.junit.rules.ExternalResource
 import toothpick.Scope
+import toothpick.Toothpick
 
 /**
- * Signs a user in as the e-mail log-in form does, through the app's GigyaManager, after putting the account
- * in the Gigya stand-in's account list (the accounts the identity server knows).
+ * The account screens' tests' set-up: the scope that the app's start opened, with the device and user services pointed at
+ * a server on the loopback address that answers every call with 500 (the sign-in itself goes through the Gigya stand-in);
+ * after the test, the server stops and the scopes close.
  */
-fun signIn(scope: Scope, email: String = "${java.util.UUID.randomUUID()}@example.com", password: String = "s3cret-Pw") {
+class AccountServices : ExternalResource() {
+    val server = localServer { exchange -> exchange.sendResponseHeaders(500, -1) }
+    val scope: Scope = openStartScope(RuntimeEnvironment.getApplication())
+        .also { applyConfig(it, mapOf("devicesBaseUrl" to server.baseUrl, "usersBaseUrl" to server.baseUrl)) }
+
+    override fun after() {
+        server.stop(0)
+        Toothpick.reset()
+    }
+}
+
+/** The password of the tests' accounts. */
+const val PASSWORD = "s3cret-Pw"
+
+/** Puts an account in the Gigya stand-in's account list (the accounts the identity server knows); gives its e-mail. */
+fun registerAccount(email: String = "${java.util.UUID.randomUUID()}@example.com", password: String = PASSWORD): String {
     Gigya.getInstance().register(email, password, emptyMap(), object : GigyaLoginCallback<GigyaAccount>() {
         override fun onSuccess(account: GigyaAccount) {}
         override fun onError(error: GigyaError) = throw AssertionError(error.toString())
     })
+    return email
+}
+
+/**
+ * Signs a user in as the e-mail log-in form does, through the app's GigyaManager, after putting the account
+ * in the Gigya stand-in's account list; gives the account's e-mail.
+ */
+fun signIn(scope: Scope, email: String = "${java.util.UUID.randomUUID()}@example.com", password: String = PASSWORD): String {
+    registerAccount(email, password)
     onMainLooper(scope) { manager -> manager.login(email, password) }
     val session = scope.getInstance(UserSessionState::class.java)
     awaitTrue { session.isAuthenticated() }
+    return email
+}
+
+/** For a test that signs in through a log-in form: an account the identity server knows, nobody signed in; its e-mail. */
+fun signedOutAccount(scope: Scope): String = registerAccount().also { signOut(scope) }
+
+/**
+ * Submits the e-mail log-in form's fields through the form's submit use case (ListMapper), away from the main thread:
+ * the form's submit state, or the error that the use case ends with.
+ */
+fun submitLoginFields(scope: Scope, email: String, password: String): Any? {
+    val fields = listOf(EmailInputField("e-mail", true, email), PasswordInputField("password", true, null, password))
+    var state: Any? = null
+    @Suppress("UNCHECKED_CAST")
+    onMainLooper(scope) { state = (scope.getInstance(ListMapper::class.java).map(fields) as Maybe<Any>).onErrorReturn { it }.blockingGet() }
+    return state
+}
+
+/** The account host that a login destination opens, shown, once its log-in form has drawn its fields; and its activity. */
+fun showLoginHost(scope: Scope): Pair<AccountHostFragment, FragmentActivity> {
+    val host = (scope.getInstance(AndroidDestinationFactory::class.java)
+        .resolveDestination(RuntimeEnvironment.getApplication(), LoginDestination(null), false) as FragmentDestination)
+        .fragment as AccountHostFragment
+    val activity = showFragment(host)
+    idleUntil { editTexts(host.view).size >= 2 }
+    return host to activity
+}
+
+/**
+ * Fills a log-in form's e-mail and password [fields] and presses the keyboard's Done on the password, as a user signs in;
+ * then runs the main looper until the session is signed in and [until] holds.
+ */
+fun submitLoginForm(scope: Scope, fields: List<FormEditText>, email: String, password: String = PASSWORD, until: () -> Boolean = { true }) {
+    val (emailText, passwordText) = fields
+    emailText.contentEditText.setText(email)
+    passwordText.contentEditText.setText(password)
+    shadowOf(Looper.getMainLooper()).idle()
+    passwordText.contentEditText.onEditorAction(EditorInfo.IME_ACTION_DONE)
+    val session = scope.getInstance(UserSessionState::class.java)
+    idleUntil { session.isAuthenticated() && until() }
 }
 
 /** Signs out whoever an earlier test left signed in, through the app's GigyaManager, and waits for the state. */

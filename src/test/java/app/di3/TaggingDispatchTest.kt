@@ -1,16 +1,8 @@
 package app.di3
 
 import analytics.account.AccountTracker
-import com.gigya.android.sdk.Gigya
 import connectivity.ConnectivityChecker
-import com.gigya.android.sdk.GigyaLoginCallback
-import com.gigya.android.sdk.account.models.GigyaAccount
-import com.gigya.android.sdk.network.GigyaError
 import com.obnomex.component.account.domain.analytics.AuthenticationMethod
-import com.obnomex.feature.form.domain.model.item.field.EmailInputField
-import com.obnomex.feature.form.domain.model.item.field.PasswordInputField
-import form.domain.usecase.ListMapper
-import io.reactivex.rxjava3.core.Maybe
 import java.lang.reflect.Proxy
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -18,9 +10,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import testing.onMainLooper
 import testing.openStartScope
-import testing.signOut
+import testing.PASSWORD
+import testing.signedOutAccount
+import testing.submitLoginFields
 import toothpick.Toothpick
 
 /**
@@ -48,25 +41,14 @@ class TaggingDispatchTest {
         Toothpick.reset()
     }
 
-    private fun submit(email: String, password: String) = onMainLooper(scope) {
-        val fields = listOf(EmailInputField("e-mail", true, email), PasswordInputField("password", true, null, password))
-        @Suppress("UNCHECKED_CAST")
-        (scope.getInstance(ListMapper::class.java).map(fields) as Maybe<Any>).onErrorComplete().blockingGet()
-    }
-
     @Test
     fun logInEventsGoToTheAccountPlansOnly() {
-        val email = "${java.util.UUID.randomUUID()}@example.com"
-        Gigya.getInstance().register(email, "s3cret-Pw", emptyMap(), object : GigyaLoginCallback<GigyaAccount>() {
-            override fun onSuccess(account: GigyaAccount) {}
-            override fun onError(error: GigyaError) = throw AssertionError(error.toString())
-        })
-        signOut(scope)
+        val email = signedOutAccount(scope)
         TrackingDispatcher.addTaggingPlan(accountPlan)
         TrackingDispatcher.addTaggingPlan(otherPlan)
 
-        submit(email, "wrong-Pw")
-        submit(email, "s3cret-Pw")
+        submitLoginFields(scope, email, "wrong-Pw")
+        submitLoginFields(scope, email, PASSWORD)
 
         assertEquals(listOf("trackSocialFailure EMAIL", "trackLoginSuccess EMAIL"), accountEvents.filter { it.startsWith("track") && it.endsWith("EMAIL") })
         assertEquals(emptyList<String>(), otherEvents)

@@ -2,15 +2,7 @@ package com.obnomex.feature.authentication
 
 import app.user.state.UserSessionState
 import authentication.LogoutUserUseCase
-import com.gigya.android.sdk.Gigya
-import com.gigya.android.sdk.GigyaLoginCallback
-import com.gigya.android.sdk.account.models.GigyaAccount
-import com.gigya.android.sdk.network.GigyaError
-import com.obnomex.feature.form.domain.model.item.field.EmailInputField
-import com.obnomex.feature.form.domain.model.item.field.PasswordInputField
 import form.domain.usecase.FormSubmitState
-import form.domain.usecase.ListMapper
-import io.reactivex.rxjava3.core.Maybe
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
 import org.junit.After
@@ -28,7 +20,9 @@ import testing.localServer
 import testing.onMainLooper
 import testing.openStartScope
 import testing.signIn
-import testing.signOut
+import testing.PASSWORD
+import testing.signedOutAccount
+import testing.submitLoginFields
 import toothpick.Toothpick
 
 /** Signing in through the e-mail log-in form's submit use case, and signing out through the TV log-out use case. */
@@ -50,14 +44,6 @@ class LoginLogoutTest {
         Toothpick.reset()
     }
 
-    private fun submit(email: String, password: String): Any? {
-        val fields = listOf(EmailInputField("e-mail", true, email), PasswordInputField("password", true, null, password))
-        @Suppress("UNCHECKED_CAST")
-        var state: Any? = null
-        onMainLooper(scope) { state = (scope.getInstance(ListMapper::class.java).map(fields) as Maybe<Any>).onErrorReturn { it }.blockingGet() }
-        return state
-    }
-
     /** The session hears a sign-in or sign-out after the call returns. */
     private fun awaitSession(authenticated: Boolean) {
         val until = System.currentTimeMillis() + 10_000
@@ -66,17 +52,12 @@ class LoginLogoutTest {
 
     @Test
     fun loginFormSignsInWithTheAccountsPasswordOnlyMarksAWrongOneAndRefusesAnEmptyOne() {
-        val email = "${java.util.UUID.randomUUID()}@example.com"
-        Gigya.getInstance().register(email, "s3cret-Pw", emptyMap(), object : GigyaLoginCallback<GigyaAccount>() {
-            override fun onSuccess(account: GigyaAccount) {}
-            override fun onError(error: GigyaError) = throw AssertionError(error.toString())
-        })
-        signOut(scope)
+        val email = signedOutAccount(scope)
 
-        assertTrue(submit(email, "") is IllegalArgumentException)
-        assertTrue(submit(email, "wrong-Pw") is FormSubmitState.FieldsError)
+        assertTrue(submitLoginFields(scope, email, "") is IllegalArgumentException)
+        assertTrue(submitLoginFields(scope, email, "wrong-Pw") is FormSubmitState.FieldsError)
         assertFalse(session.isAuthenticated())
-        assertEquals(FormSubmitState.Success(), submit(email, "s3cret-Pw"))
+        assertEquals(FormSubmitState.Success(), submitLoginFields(scope, email, PASSWORD))
         awaitSession(true)
         assertTrue(session.isAuthenticated())
     }

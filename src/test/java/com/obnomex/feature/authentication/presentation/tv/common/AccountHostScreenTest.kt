@@ -2,7 +2,6 @@ package com.obnomex.feature.authentication.presentation.tv.common
 
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import android.widget.ViewAnimator
 import androidx.compose.ui.ExperimentalComposeUiApi
@@ -11,36 +10,24 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import app.navigation3.FragmentDestination
-import com.gigya.android.sdk.Gigya
-import com.gigya.android.sdk.GigyaLoginCallback
-import com.gigya.android.sdk.account.models.GigyaAccount
-import com.gigya.android.sdk.network.GigyaError
-import com.obnomex.component.navigation.domain.LoginDestination
-import com.obnomex.component.navigation.presentation.AndroidDestinationFactory
 import com.obnomex.feature.authentication.presentation.tv.login.LoginFragment
 import com.obnomex.feature.authentication.presentation.tv.resetpassword.ResetPasswordFragment
 import com.obnomex.tornado.compose.molecule.button.TornadoButton
-import com.obnomex.tornado.tv.molecule.FormEditText
 import java.time.Duration
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
-import testing.applyConfig
-import testing.baseUrl
+import testing.AccountServices
 import testing.editTexts
 import testing.idleUntil
-import testing.localServer
-import testing.openStartScope
-import testing.showFragment
-import testing.signOut
-import toothpick.Toothpick
+import testing.showLoginHost
+import testing.signedOutAccount
 import testing.composeRoots
 
 /**
@@ -52,15 +39,8 @@ import testing.composeRoots
 @LooperMode(LooperMode.Mode.PAUSED)
 class AccountHostScreenTest {
 
-    private val server = localServer { exchange -> exchange.sendResponseHeaders(500, -1) }
-    private val scope = openStartScope(RuntimeEnvironment.getApplication())
-        .also { applyConfig(it, mapOf("devicesBaseUrl" to server.baseUrl, "usersBaseUrl" to server.baseUrl)) }
-
-    @After
-    fun tearDown() {
-        server.stop(0)
-        Toothpick.reset()
-    }
+    @get:Rule val services = AccountServices()
+    private val scope = services.scope
 
     private fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { nodes(it) }
 
@@ -75,17 +55,8 @@ class AccountHostScreenTest {
 
     @Test
     fun theLoginsForgottenPasswordOpensTheResetWhichTheSignInServiceSends() {
-        val email = "${java.util.UUID.randomUUID()}@example.com"
-        Gigya.getInstance().register(email, "s3cret-Pw", emptyMap(), object : GigyaLoginCallback<GigyaAccount>() {
-            override fun onSuccess(account: GigyaAccount) {}
-            override fun onError(error: GigyaError) = throw AssertionError(error.toString())
-        })
-        signOut(scope)
-        val host = (scope.getInstance(AndroidDestinationFactory::class.java)
-            .resolveDestination(RuntimeEnvironment.getApplication(), LoginDestination(null), false) as FragmentDestination)
-            .fragment as AccountHostFragment
-        val activity = showFragment(host)
-        idleUntil { editTexts(host.view).size >= 2 }
+        val email = signedOutAccount(scope)
+        val (host, activity) = showLoginHost(scope)
         assertTrue(host.childFragmentManager.fragments.single() is LoginFragment)
         editTexts(host.view).first().contentEditText.setText(email)
         shadowOf(Looper.getMainLooper()).idle()

@@ -9,22 +9,17 @@ import com.obnomex.feature.authentication.presentation.tv.common.AccountHostFrag
 import com.obnomex.feature.authentication.presentation.tv.common.AccountHostInitialScreen
 import com.obnomex.feature.form.domain.model.ArgsFields
 import com.obnomex.tornado.compose.molecule.button.TornadoButton
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.LooperMode
-import testing.applyConfig
-import testing.baseUrl
+import testing.AccountServices
 import testing.idleUntil
-import testing.localServer
-import testing.openStartScope
 import testing.showFragment
 import testing.signIn
-import toothpick.Toothpick
 
 /**
  * The account host opened on the e-mail validation screen for a signed-in account: the screen sends the code and shows
@@ -35,20 +30,12 @@ import toothpick.Toothpick
 @LooperMode(LooperMode.Mode.PAUSED)
 class EmailValidationScreenTest {
 
-    private val server = localServer { exchange -> exchange.sendResponseHeaders(500, -1) }
-    private val scope = openStartScope(RuntimeEnvironment.getApplication())
-        .also { applyConfig(it, mapOf("devicesBaseUrl" to server.baseUrl, "usersBaseUrl" to server.baseUrl)) }
-
-    @After
-    fun tearDown() {
-        server.stop(0)
-        Toothpick.reset()
-    }
+    @get:Rule val services = AccountServices()
+    private val scope = services.scope
 
     @Test
     fun theScreenShowsTheAccountsAddressAndItsCheckEndsTheFlowOnceValidated() {
-        val email = "${java.util.UUID.randomUUID()}@example.com"
-        signIn(scope, email)
+        val email = signIn(scope)
         val host = AccountHostFragment().apply {
             arguments = AccountHostFragmentArgs(
                 ArgsFields(emptyList()), false, AccountHostInitialScreen.EMAIL_VALIDATION,

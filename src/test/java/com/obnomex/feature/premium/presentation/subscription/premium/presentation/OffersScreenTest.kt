@@ -30,12 +30,7 @@ import kotlinx.coroutines.runBlocking
 import billingerror.BillingResultError
 import com.obnomex.plugin.store.billing.domain.model.StoreBillingException
 import com.obnomex.tornado.dialog.SimpleDialogFragment
-import android.view.inputmethod.EditorInfo
 import app.user.state.UserSessionState
-import com.gigya.android.sdk.Gigya
-import com.gigya.android.sdk.GigyaLoginCallback
-import com.gigya.android.sdk.account.models.GigyaAccount
-import com.gigya.android.sdk.network.GigyaError
 import com.obnomex.feature.authentication.presentation.tv.common.AccountHostFragment
 import com.obnomex.feature.authentication.presentation.tv.login.LoginFragment
 import org.junit.After
@@ -55,7 +50,8 @@ import testing.openStartScope
 import testing.showFragment
 import testing.idleUntil
 import testing.editTexts
-import testing.signOut
+import testing.signedOutAccount
+import testing.submitLoginForm
 import toothpick.Toothpick
 import java.time.Duration
 
@@ -167,12 +163,7 @@ class OffersScreenTest {
      */
     @Test
     fun aSignedOutSubscribeOpensTheLoginAndTheSignInComesBackToTheOffers() {
-        val email = "${java.util.UUID.randomUUID()}@example.com"
-        Gigya.getInstance().register(email, "s3cret-Pw", emptyMap(), object : GigyaLoginCallback<GigyaAccount>() {
-            override fun onSuccess(account: GigyaAccount) {}
-            override fun onError(error: GigyaError) = throw AssertionError(error.toString())
-        })
-        signOut(scope)
+        val email = signedOutAccount(scope)
         val (host, screen) = showHost()
         screen.viewModel.onAccountClick()
 
@@ -182,15 +173,9 @@ class OffersScreenTest {
         assertTrue("$login", login is LoginFragment)
         assertEquals(emptyList<Any>(), host.childFragmentManager.fragments.filterIsInstance<DefaultPremiumOffersFragment>())
 
-        val (emailText, passwordText) = editTexts(login.view)
-        emailText.contentEditText.setText(email)
-        passwordText.contentEditText.setText("s3cret-Pw")
-        shadowOf(Looper.getMainLooper()).idle()
-        passwordText.contentEditText.onEditorAction(EditorInfo.IME_ACTION_DONE)
-        val session = scope.getInstance(UserSessionState::class.java)
         val offers = { host.childFragmentManager.fragments.filterIsInstance<DefaultPremiumOffersFragment>().singleOrNull() }
-        idleUntil { session.isAuthenticated() && offers()?.isResumed == true }
-        assertTrue(session.isAuthenticated())
+        submitLoginForm(scope, editTexts(login.view), email) { offers()?.isResumed == true }
+        assertTrue(scope.getInstance(UserSessionState::class.java).isAuthenticated())
         assertEquals(null, account())
         assertTrue(screen === offers())
     }
