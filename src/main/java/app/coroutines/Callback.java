@@ -1,5 +1,6 @@
 package app.coroutines;
 
+import com.obnomex.feature.premium.presentation.offer.PremiumOffersViewModel;
 import kotlin.coroutines.Continuation;
 
 public interface Callback {
