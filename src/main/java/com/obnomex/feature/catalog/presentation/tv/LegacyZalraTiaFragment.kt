@@ -16,14 +16,15 @@ import com.obnomex.component.navigation.domain.LayoutData
 import fragment.keys.KeyEventFragment
 import scope.ScopeFactory
 import tvlayout.OnListChildSelectedListener
-import zalratia.NavigationVisibilityHandler
+import app.layout.legacy.VisibilityListener
 
 /**
  * The view-based layout screen (ZalraTiaFragmentFactory makes it while compose layouts are off):
  * it hosts a ZalraTiaDelegate, which builds the grid, loads the section's layout through the
  * legacy view model and renders its states. The host fragments above it hide their navigation
- * menu (NavigationVisibilityHandler), take its navigation requests (NavigationGuard) and hear its
- * row selection (OnListChildSelectedListener) when they implement those.
+ * menu (VisibilityListener: on the home, the entry stack's TargetNavigationFragment, which passes
+ * it on to HomeFragment), take its navigation requests (NavigationGuard) and hear its row
+ * selection (OnListChildSelectedListener) when they implement those.
  */
 class LegacyZalraTiaFragment : KeyEventFragment(), FlagProvider {
 
@@ -54,7 +55,7 @@ class LegacyZalraTiaFragment : KeyEventFragment(), FlagProvider {
             requireContext = FragmentAccessor(this, 0) as () -> Context,
             viewLifecycleOwnerProvider = FragmentAccessor(this, 1) as () -> LifecycleOwner,
             onBackPressed = FragmentAccessor(this, 2) as () -> Unit,
-            navigationVisibilityHandler = ThemeUtils.findParent(this, NavigationVisibilityHandler::class.java),
+            navigationVisibilityHandler = ThemeUtils.findParent(this, VisibilityListener::class.java),
             navigationRequestInterceptor = ThemeUtils.findParent(this, NavigationGuard::class.java),
             onListChildSelectedListener = ThemeUtils.findParent(this, OnListChildSelectedListener::class.java),
         )

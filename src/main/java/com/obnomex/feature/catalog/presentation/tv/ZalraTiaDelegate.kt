@@ -44,7 +44,7 @@ import app.layout.legacy.AlertModel
 import app.layout.legacy.LayoutDisplayMode as DisplayMode
 import app.layout.legacy.DisplayModeProvider as DisplayModeState
 import app.layout.legacy.FlagProvider
-import zalratia.NavigationVisibilityHandler
+import app.layout.legacy.VisibilityListener as NavigationVisibilityHandler
 import androidx.lifecycle.Observer
 import grid.GridAdapterBinder
 import app.tornado2.toIconRef
@@ -221,13 +221,13 @@ class ZalraTiaDelegate(
                 DisplayMode.DEFAULT -> {
                     holder.topBar.visibility = if (config.showTopBar) View.VISIBLE else View.GONE
                     holder.placeholderAdapter.visible = false
-                    navigationVisibilityHandler?.setVisible(config.showNavigationMenu)
+                    navigationVisibilityHandler?.onVisibilityChanged(config.showNavigationMenu)
                 }
 
                 DisplayMode.FULLSCREEN -> {
                     holder.topBar.visibility = View.GONE
                     holder.placeholderAdapter.visible = true
-                    navigationVisibilityHandler?.setVisible(false)
+                    navigationVisibilityHandler?.onVisibilityChanged(false)
                 }
             }
         }
