@@ -14,7 +14,7 @@ import app.analytics.presented.PresentedItemData
 import app.analytics.presented.PresentedItemsAggregatorConsumer
 import app.core2.NotificationItem
 import app.tornado.list.TemplateListAdapter
-import tracker.VisibilityTracker
+import tracking.GridListVisibilityTracker as VisibilityTracker
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 
@@ -66,12 +66,12 @@ class AndroidGridListVisibilityTracker @Inject constructor(
         }
     }
 
-    override fun updateScreenName(screenName: String?) {
+    override fun setScreenName(screenName: String?) {
         this.screenName = screenName
     }
 
-    override fun attach(defaultScreenName: String?, bag: Bag?, recyclerView: RecyclerView) {
-        if (!recyclerView.t) return
+    override fun track(defaultScreenName: String?, bag: Bag?, recyclerView: RecyclerView) {
+        if (!recyclerView.isAttachedToWindow) return
 
         this.defaultScreenName = defaultScreenName
 
@@ -112,7 +112,7 @@ class AndroidGridListVisibilityTracker @Inject constructor(
     /**
      * Pending items are dropped unreported; only a flush reports them.
      */
-    override fun detach() {
+    override fun release() {
         aggregatorConsumer.removeListener(flushListener)
         pendingItems.clear()
         visibleItems.clear()
@@ -196,7 +196,7 @@ class AndroidGridListVisibilityTracker @Inject constructor(
     private fun getItemAt(index: Int): NotificationItem? {
         // Out-of-range indexes give null instead of throwing.
         val item = try {
-            itemSource?.getItem(index)
+            itemSource?.currentList?.get(index)
         } catch (exception: IndexOutOfBoundsException) {
             null
         }
@@ -212,7 +212,7 @@ class AndroidGridListVisibilityTracker @Inject constructor(
             delayedCheck = check
             recyclerView.postDelayed(check, 1000L)
         } else {
-            // Only detach clears scanScheduled, so later calls post no further scan.
+            // Only release clears scanScheduled, so later calls post no further scan.
             if (scanScheduled) return
             scanScheduled = true
             val array = IntArray(2)
@@ -229,13 +229,13 @@ class AndroidGridListVisibilityTracker @Inject constructor(
         if (!scanScheduled) return
         val resolvedScreenName = screenName ?: defaultScreenName ?: return
 
-        val itemCount = itemSource?.differ?.itemCount() ?: 0
+        val itemCount = itemSource?.itemCount ?: 0
 
         for (position in 0 until itemCount) {
             val notificationItem = getItemAt(position) ?: continue
-            val itemId = notificationItem.id ?: continue
+            val itemId = notificationItem.stableId ?: continue
 
-            val parcelable = notificationItem.parcelable
+            val parcelable = notificationItem.analyticsParcelable
             val itemBag = if (parcelable is Bag) parcelable else null
 
             if (isItemVisible(recyclerView, position)) {
@@ -262,12 +262,12 @@ class AndroidGridListVisibilityTracker @Inject constructor(
             }
         }
 
-        val visibleIds = (0 until itemCount).mapNotNull { getItemAt(it)?.id }.toSet()
+        val visibleIds = (0 until itemCount).mapNotNull { getItemAt(it)?.stableId }.toSet()
 
         // Drops timers for ids no longer in the source.
         pendingItems.keys.retainAll(visibleIds)
 
-        // visibleItems is cleared only by flush or detach, so earlier items are passed again on
+        // visibleItems is cleared only by flush or release, so earlier items are passed again on
         // each check.
         aggregatorConsumer.addSeenItems(visibleItems)
         if (visibleItems.isNotEmpty()) {
