@@ -2,15 +2,15 @@ package analytics.newrelic
 
 import com.newrelic.agent.android.NewRelic
 import io.reactivex.rxjava3.functions.Consumer
-import user.UserState
+import account.UserState
 
 internal object NewRelicUserIdListener : Consumer<UserState> {
     override fun accept(userState: UserState) {
-        // LoggedIn and Registered both tag the user id. LoggedOut removes the "userId" attribute.
+        // LoggedIn and UserChanged both tag the user id. Anonymous removes the "userId" attribute.
         when (userState) {
             is UserState.LoggedIn -> NewRelic.setUserId(userState.user.id)
-            is UserState.Registered -> NewRelic.setUserId(userState.user.id)
-            is UserState.LoggedOut -> NewRelic.removeAttribute("userId")
+            is UserState.UserChanged -> NewRelic.setUserId(userState.user.id)
+            is UserState.Anonymous -> NewRelic.removeAttribute("userId")
         }
     }
 }

@@ -4,6 +4,7 @@ import analytics.newrelic.CustomEventReporter
 import analytics.newrelic.HandledExceptionReporter
 import analytics.newrelic.NewRelicAttributesSetter
 import analytics.newrelic.NewRelicTaggingPlanRunner
+import analytics.newrelic.NewRelicUserIdListener
 import android.content.Context
 import com.obnomex.component.config.domain.Config
 import com.obnomex.component.profile.ProfileStoreSupplier
@@ -21,7 +22,8 @@ import kotlinx.coroutines.launch
 
 /**
  * Tagging plan that reports to New Relic: handled errors with their context values, and custom
- * "BrFront" events. At creation it sets the Play Services attribute and starts reporting each profile selection.
+ * "BrFront" events. At creation it sets the Play Services attribute and starts reporting each profile selection
+ * and the session's user id.
  */
 @Singleton
 class NewRelicTaggingPlan @Inject constructor(
@@ -44,6 +46,8 @@ class NewRelicTaggingPlan @Inject constructor(
     init {
         scope.launch { NewRelicAttributesSetter(this@NewRelicTaggingPlan)() }
         scope.launch { NewRelicTaggingPlanRunner(this@NewRelicTaggingPlan)() }
+        // The session's user id tags New Relic's data; with nobody logged in it is removed.
+        scope.launch { sessionStateSupplier.stateFlow.collect(NewRelicUserIdListener::accept) }
     }
 
     /** Records the custom event [actionName] with [attributes], and a breadcrumb of the same name. */
