@@ -15,6 +15,8 @@ import com.obnomex.feature.premium.domain.mirotra.MiroTraRepository
 import com.obnomex.feature.premium.domain.offer.usecase.DefaultSubscribableOfferPolicy
 import com.obnomex.feature.premium.presentation.mirotra.DefaultMiroTraSubmissionResourceProvider
 import com.obnomex.feature.premium.presentation.mirotra.MiroTraSubmissionResourceProvider
+import com.obnomex.feature.premium.presentation.subscription.confirmation.AndroidPremiumConfirmationResourceManager
+import com.obnomex.feature.premium.presentation.subscription.confirmation.PremiumConfirmationResourceManager
 import app.premium.offers2.SubscribableOfferPolicy
 import placeholders.OfferRepository
 import offerrepository.OfferWithStoreInfoRepository
@@ -57,6 +59,7 @@ class PremiumDataModule : Module() {
         bind<OfferWithStoreInfoRepository>().to<OfferWithStoreInfoRepositoryImpl>().singleton()
         bind<MiroTraRepository>().to<MiroTraRepositoryImpl>().singleton()
         bind<MiroTraSubmissionResourceProvider>().to<DefaultMiroTraSubmissionResourceProvider>()
+        bind<PremiumConfirmationResourceManager>().to<AndroidPremiumConfirmationResourceManager>()
         bind<SubscribableOfferPolicy>().to<DefaultSubscribableOfferPolicy>()
 
         // Singleton like the repositories; one provider instance serves the whole scope.
