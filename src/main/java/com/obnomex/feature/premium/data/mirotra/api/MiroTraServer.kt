@@ -9,7 +9,7 @@ import com.obnomex.feature.premium.domain.mirotra.model.MiroTraApiErrorException
 import com.obnomex.feature.premium.domain.mirotra.model.MiroTraErrorCode
 import com.obnomex.utils.platform.inject.CustomerName
 import com.obnomex.utils.platform.inject.PlatformCode
-import com.squareup.moshi.Moshi
+import com.obnomex.feature.premium.data.offer.api.MoshiProvider
 import javax.inject.Inject
 import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.OkHttpClient
@@ -41,8 +41,9 @@ class MiroTraServer @Inject constructor(
             .create(MiroTraApiService::class.java)
     }
 
+    /** The premium Moshi: a coupon carries an offer, whose variants' prices are BigDecimals. */
     private val moshi by lazy {
-        Moshi.Builder().build()
+        MoshiProvider.moshi
     }
 
     /**

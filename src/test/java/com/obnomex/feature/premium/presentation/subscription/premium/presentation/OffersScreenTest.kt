@@ -38,6 +38,14 @@ import com.gigya.android.sdk.account.models.GigyaAccount
 import com.gigya.android.sdk.network.GigyaError
 import com.obnomex.feature.authentication.presentation.tv.common.AccountHostFragment
 import com.obnomex.feature.authentication.presentation.tv.login.LoginFragment
+import android.widget.Button
+import android.widget.EditText
+import android.widget.TextView
+import com.obnomex.feature.premium.presentation.mirotra.MiroTraSubmissionFragment
+import com.obnomex.feature.premium.presentation.mirotra.MiroTraSubmissionViewModel
+import com.obnomex.feature.premium.presentation.subscription.confirmation.PremiumConfirmationViewModel
+import com.obnomex.feature.premium.presentation.subscription.premium.confirmation.PremiumConfirmationFragment
+import com.obnomex.plugin.store.billing.domain.model.StoreBillingPurchase
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -69,7 +77,10 @@ import java.time.Duration
 @LooperMode(LooperMode.Mode.PAUSED)
 class OffersScreenTest {
 
+    /** The paths the server was asked for. */
+    private val requests = java.util.concurrent.CopyOnWriteArrayList<String>()
     private val server = localServer { exchange ->
+        requests += exchange.requestURI.path
         val body = if (exchange.requestURI.path.endsWith("/offers")) """[{"code":"max","title":"Max","features":[{"code":"hd"}],
             |"publicationDateStart":0,"publicationDateEnd":null,"variants":[{"id":"v-max","store_code":"s",
             |"psps":[{"code":"coupon","product_id":null}],"recurring":true}]}]""".trimMargin().toByteArray() else ByteArray(0)
@@ -78,7 +89,8 @@ class OffersScreenTest {
     }
     private val scope = openStartScope(RuntimeEnvironment.getApplication()).also {
         applyConfig(it, mapOf("premiumBaseUrl" to server.baseUrl, "premiumCouponCodeStore" to "coupon", "inAppCodeStore" to "google",
-            "offersLogoServiceCode" to "main", "devicesBaseUrl" to server.baseUrl, "usersBaseUrl" to server.baseUrl, "subscriptionTermsUrl" to "https://terms.example/"))
+            "offersLogoServiceCode" to "main", "devicesBaseUrl" to server.baseUrl, "usersBaseUrl" to server.baseUrl, "subscriptionTermsUrl" to "https://terms.example/",
+            "couponBaseUrl" to server.baseUrl, "offerConfig.promocode.regex" to "[A-Z0-9]{8}"))
     }
 
     @After
@@ -193,6 +205,69 @@ class OffersScreenTest {
         assertTrue(session.isAuthenticated())
         assertEquals(null, account())
         assertTrue(screen === offers())
+    }
+
+    /**
+     * The coupon link opens the coupon submission screen in the host. A code of the wrong form gets the form's message
+     * with no request; a code of the right form goes to the coupon server, whose refusal (404 here) gets the generic message.
+     */
+    @Test
+    fun theCouponLinkOpensTheSubmissionWhichSendsTheCode() {
+        val (host, screen) = showHost()
+        screen.viewModel.onMiroTraSubmissionLinkClick()
+        val submission = { host.childFragmentManager.fragments.filterIsInstance<MiroTraSubmissionFragment>().singleOrNull() }
+        idleUntil { submission()?.viewModel?.stateLiveData?.value is MiroTraSubmissionViewModel.State.Content }
+        val views = (submission()!!.view as ViewGroup).let { group -> (0 until group.childCount).map { group.getChildAt(it) } }
+        val app = RuntimeEnvironment.getApplication()
+        val model = (submission()!!.viewModel.stateLiveData.value as MiroTraSubmissionViewModel.State.Content).model
+        assertEquals(model.title, (views[0] as TextView).text.toString())
+        val code = views.filterIsInstance<EditText>().single()
+        val submit = views.filterIsInstance<Button>().single()
+        val message = { (submission()!!.viewModel.stateLiveData.value as MiroTraSubmissionViewModel.State.Content).errorMessage }
+
+        code.setText("bad")
+        submit.performClick()
+        idleUntil { message() != null }
+        assertEquals(app.getString(2132017900), message())
+        assertTrue(views.any { it is TextView && it.isShown && it.text.toString() == message() })
+        assertTrue("$requests", requests.none { it.contains("/coupon/") })
+
+        code.setText("abcd1234")
+        submit.performClick()
+        idleUntil { message() == app.getString(2132017896) }
+        assertEquals(app.getString(2132017896), message())
+        assertTrue("$requests", requests.any { it.endsWith("/coupon/abcd1234/expose") })
+    }
+
+    /**
+     * A purchase (the store's answer is the test's own) opens the confirmation in the host, over the offers. A guest's
+     * purchase needs an account: the confirmation offers the registration and the login, and its login button opens the
+     * login in the host.
+     */
+    @Test
+    fun aPurchaseOpensTheConfirmationWhichAsksAGuestForAnAccount() {
+        signOut(scope)
+        val (host, screen) = showHost()
+        val request = subscribeEffect(screen).request as PremiumSubscribeRequest.StoreBilling.Purchase
+        val purchase = StoreBillingPurchase(StoreBillingProductType.SUBSCRIPTION, request.product.productId, "order-1", "purchase-token", 0L,
+            StoreBillingPurchase.State.PURCHASED, isAutoRenewing = true, isAcknowledged = false, receipt = "receipt")
+        host.onStoreBillingPurchaseResult(request, Result.success(purchase))
+
+        val confirmation = { host.childFragmentManager.fragments.filterIsInstance<PremiumConfirmationFragment>().singleOrNull() }
+        idleUntil { confirmation()?.viewModel?.state?.value is PremiumConfirmationViewModel.State.Authentication }
+        val state = confirmation()!!.viewModel.state.value as PremiumConfirmationViewModel.State.Authentication
+        assertEquals(PremiumConfirmationViewModel.ActionButton.Navigation.REGISTER, state.primaryButton.navigation)
+        assertEquals(PremiumConfirmationViewModel.ActionButton.Navigation.LOGIN, state.secondaryButton.navigation)
+        assertEquals("Max", state.header.title)
+
+        val buttons = (confirmation()!!.view as ViewGroup).let { group -> (0 until group.childCount).map { group.getChildAt(it) } }
+            .filterIsInstance<Button>()
+        // The primary button (the registration) comes first, the secondary (the login) second.
+        assertEquals(listOf(state.primaryButton.label, state.secondaryButton.label), buttons.map { it.text.toString() })
+        buttons[1].performClick()
+        val account = { host.childFragmentManager.fragments.filterIsInstance<AccountHostFragment>().singleOrNull() }
+        idleUntil { account()?.childFragmentManager?.fragments?.singleOrNull() is LoginFragment }
+        assertTrue("${account()?.childFragmentManager?.fragments}", account()?.childFragmentManager?.fragments?.singleOrNull() is LoginFragment)
     }
 
     /** The host on all offers, and its offers child once the offers are loaded. */
