@@ -1,0 +1,118 @@
+package com.obnomex.feature.consent
+
+import android.widget.Button
+import android.widget.TextView
+import app.config5.ConfigStateConsumer
+import com.obnomex.component.config.domain.state.ConfigStateStore
+import com.obnomex.feature.consent.account.presentation.tv.MandatorilyExplicitIxviZoFragment
+import com.obnomex.feature.consent.account.presentation.tv.R
+import com.obnomex.plugin.consent.didomi.presentation.DidomiConsentActivity
+import com.obnomex.shared.tv.activity.SplashActivity
+import com.obnomex.shared.tv.feature.home.HomeActivity
+import io.didomi.sdk.Didomi
+import java.util.concurrent.ConcurrentLinkedQueue
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.LooperMode
+import testing.applyConfig
+import testing.awaitValue
+import testing.baseUrl
+import testing.localServer
+import testing.openStartScope
+import testing.signIn
+import toothpick.Toothpick
+
+/**
+ * The splash's mandatory explicit consent: with partners consent on, a signed-in user whose partners data sharing
+ * consent was never answered is asked for it after the device consent; the answer is saved as explicit on the users
+ * server and the splash goes on to the home screen. (On the plain Application, as StartToHomeTest.)
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+@LooperMode(LooperMode.Mode.PAUSED)
+class MandatoryExplicitConsentStartTest {
+
+    private val writes = ConcurrentLinkedQueue<String>()
+    private val server = localServer { exchange ->
+        val path = exchange.requestURI.path
+        val body = when {
+            exchange.requestURI.rawQuery?.startsWith("_rnd=") == true -> """{"timestamp":${System.currentTimeMillis() / 1000}}"""
+            path.endsWith("/consents") && exchange.requestMethod == "POST" -> { writes.add(exchange.requestBody.readBytes().decodeToString()); "" }
+            path.endsWith("/consents") -> "{}"
+            path.endsWith("/navigation/tv") -> """[{"type":"top","entries":[{"id":"Accueil","label":"Accueil","picto":null,"image":null,
+                "target":{"type":"layout","value_layout":{"section":"main","type":"page","id":"home"}},"analytics":null,"groups":[]}]}]"""
+            else -> null
+        }
+        when {
+            body == null -> exchange.sendResponseHeaders(404, -1)
+            body.isEmpty() -> exchange.sendResponseHeaders(204, -1)
+            else -> {
+                val bytes = body.toByteArray()
+                exchange.responseHeaders.add("Content-Type", "application/json")
+                exchange.sendResponseHeaders(200, bytes.size.toLong())
+                exchange.responseBody.write(bytes)
+            }
+        }
+        exchange.close()
+    }
+    private val serverConfig get() = mapOf("layoutBaseUrl" to server.baseUrl, "layoutNavigationName" to "tv", "timeBaseUrl" to server.baseUrl,
+        "usersBaseUrl" to server.baseUrl, "applaunchReloadTime" to "3600", "edgeToEdgeEnabled" to "0", "partnersConsent" to "1",
+        "accountDataProcessingUrl" to "https://example.com/data-processing")
+
+    private val scope = openStartScope(RuntimeEnvironment.getApplication()).also {
+        applyConfig(it, serverConfig)
+        // As in StartToHomeTest: the splash's config load finds no keys, so the test's values are put back.
+        val store = (it.getInstance(ConfigStateConsumer::class.java) as ConfigStateStore).store
+        store.filter { state -> "timeBaseUrl" !in state.configState.configValues }
+            .subscribe { state -> store.onNext(state.copy(configState = state.configState.copy(configValues = state.configState.configValues + serverConfig))) }
+    }
+
+    @After
+    fun tearDown() {
+        server.stop(0)
+        Toothpick.reset()
+    }
+
+    @Test
+    fun anUnansweredPartnersConsentIsAskedOnTheSplashAndTheAnswerGoesOnToHome() {
+        signIn(scope)
+        val splashController = Robolectric.buildActivity(SplashActivity::class.java).setup()
+        val splash = splashController.get()
+
+        // The device consent first (refused, as in StartToHomeTest).
+        val consent = awaitValue(20) { shadowOf(splash).nextStartedActivityForResult }
+        assertEquals(DidomiConsentActivity::class.java.name, consent?.intent?.component?.className)
+        splashController.pause().stop()
+        Didomi.getInstance().setUserDisagreeToAll()
+        val consentActivity = Robolectric.buildActivity(DidomiConsentActivity::class.java, consent!!.intent).setup().get()
+        awaitValue { consentActivity.takeIf { it.isFinishing } }
+        shadowOf(splash).receiveResult(consent.intent, shadowOf(consentActivity).resultCode, shadowOf(consentActivity).resultIntent)
+        splashController.restart().resume()
+
+        // Then the mandatory explicit consent covers the splash, with its texts.
+        val screen = awaitValue(20) {
+            splash.supportFragmentManager.fragments.filterIsInstance<MandatorilyExplicitIxviZoFragment>().singleOrNull()
+                ?.takeIf { it.view?.findViewById<Button>(R.id.mandatory_consent_accept)?.text?.isNotEmpty() == true }
+        }
+        assertNotNull("the splash shows the mandatory explicit consent", screen)
+        assertTrue(screen!!.requireView().findViewById<TextView>(R.id.mandatory_consent_terms).text.isNotEmpty())
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        assertEquals(null, generateSequence { app.nextStartedActivity }.firstOrNull { it.component?.className == HomeActivity::class.java.name })
+
+        // The user accepts: the answer is saved as explicit, the screen closes and the splash opens the home screen.
+        screen.requireView().findViewById<Button>(R.id.mandatory_consent_accept).performClick()
+        val home = awaitValue(20) { generateSequence { app.nextStartedActivity }.firstOrNull { it.component?.className == HomeActivity::class.java.name } }
+        assertTrue(writes.toString(), writes.any { it.contains(""""adTargetingDataSharing":{"consent":true,"form":"explicit"}""") })
+        assertNotNull("the splash opens the home screen", home)
+        assertTrue(splash.supportFragmentManager.fragments.none { it is MandatorilyExplicitIxviZoFragment })
+    }
+}
