@@ -3,6 +3,7 @@ package com.obnomex.feature.consent
 import android.widget.Button
 import android.widget.TextView
 import app.config5.ConfigStateConsumer
+import app.platform.Toggles
 import com.obnomex.component.config.domain.state.ConfigStateStore
 import com.obnomex.feature.consent.account.presentation.tv.MandatorilyExplicitIxviZoFragment
 import com.obnomex.feature.consent.account.presentation.tv.R
@@ -68,7 +69,13 @@ class MandatoryExplicitConsentStartTest {
         "usersBaseUrl" to server.baseUrl, "applaunchReloadTime" to "3600", "edgeToEdgeEnabled" to "0", "partnersConsent" to "1",
         "accountDataProcessingUrl" to "https://example.com/data-processing")
 
-    private val scope = openStartScope(RuntimeEnvironment.getApplication()).also {
+    private val scope = run {
+        // A new process: an earlier splash in this JVM left the start marked done (a warm start finishes at once) and
+        // the consent SDK stand-in holding its choice (FreshStart resets neither).
+        Toggles.INSTANCE.enabled = false
+        Didomi::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+        openStartScope(RuntimeEnvironment.getApplication())
+    }.also {
         applyConfig(it, serverConfig)
         // As in StartToHomeTest: the splash's config load finds no keys, so the test's values are put back.
         val store = (it.getInstance(ConfigStateConsumer::class.java) as ConfigStateStore).store

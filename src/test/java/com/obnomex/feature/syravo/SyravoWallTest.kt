@@ -58,7 +58,9 @@ class SyravoWallTest {
     private val consentTypes = listOf("adTargeting", "adTargetingDataSharing", "analytics", "personalization",
         "personalizedCommunication", "multiDeviceMatching", "emailBasedIdentity", "externalIdentitySharing")
     private val scope = openStartScope(RuntimeEnvironment.getApplication()).also {
-        applyConfig(it, mapOf("didomiPurposeIdsMapping" to consentTypes.joinToString(",", "{", "}") { type -> """"purpose_$type":"$type"""" }))
+        // The consent wall is on (syraVoOn): a refusal leads to it (HandleDeviceConsentRefuseUseCase).
+        applyConfig(it, mapOf("didomiPurposeIdsMapping" to consentTypes.joinToString(",", "{", "}") { type -> """"purpose_$type":"$type"""" },
+            "syraVoOn" to "1"))
     }
 
     @After

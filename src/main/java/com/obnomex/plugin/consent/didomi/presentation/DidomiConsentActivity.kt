@@ -10,10 +10,12 @@ import io.didomi.sdk.Didomi
 import scope.ScopeFactory
 import toothpick.Toothpick
 import toothpick.ktp.delegate.inject
+import com.obnomex.feature.consent.device.domain.usecase.HandleDeviceConsentRefuseUseCase
 
 /**
  * Shows the Didomi consent notice (or its preferences screen) and finishes with the user's answer:
- * -4 when consent was given, -3 when it was not. DidomiDeviceConsentFlow starts it with the entry
+ * -4 when consent was given, -3 when it was not and the consent wall is on
+ * (HandleDeviceConsentRefuseUseCase), else no result. DidomiDeviceConsentFlow starts it with the entry
  * screen hint under "SCREEN_HINT_EXTRA".
  */
 class DidomiConsentActivity : BaseActivity() {
@@ -21,6 +23,8 @@ class DidomiConsentActivity : BaseActivity() {
     val taggingPlan: DeviceConsentTaggingPlan by inject<DeviceConsentTaggingPlan>()
 
     val consentChecker: DidomiConsentChecker by inject<DidomiConsentChecker>()
+
+    private val handleDeviceConsentRefuseUseCase: HandleDeviceConsentRefuseUseCase by inject<HandleDeviceConsentRefuseUseCase>()
 
     /** Set by the notice callbacks; closeConsent turns it into the result code. */
     @JvmField
@@ -88,7 +92,8 @@ class DidomiConsentActivity : BaseActivity() {
         if (pendingFinishAction != null || isFinishing) {
             return
         }
-        setResult(if (consentGiven) -4 else -3)
+        // A refusal gives -3 (the consent wall follows) only when the wall is on; else the result stays as it is.
+        if (consentGiven) setResult(-4) else handleDeviceConsentRefuseUseCase.handleRefuse(this)
         val finishAction = Runnable {
             pendingFinishAction = null
             finish()
