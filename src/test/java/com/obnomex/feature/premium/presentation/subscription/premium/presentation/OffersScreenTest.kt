@@ -58,6 +58,7 @@ import testing.openStartScope
 import testing.showFragment
 import testing.idleUntil
 import testing.editTexts
+import testing.signOut
 import testing.signedOutAccount
 import testing.submitLoginForm
 import toothpick.Toothpick
