@@ -1,5 +1,7 @@
 package com.obnomex.feature.consent
 
+import android.text.Spanned
+import android.text.style.URLSpan
 import android.widget.Button
 import android.widget.TextView
 import app.config5.ConfigStateConsumer
@@ -111,7 +113,9 @@ class MandatoryExplicitConsentStartTest {
                 ?.takeIf { it.view?.findViewById<Button>(R.id.mandatory_consent_accept)?.text?.isNotEmpty() == true }
         }
         assertNotNull("the splash shows the mandatory explicit consent", screen)
-        assertTrue(screen!!.requireView().findViewById<TextView>(R.id.mandatory_consent_terms).text.isNotEmpty())
+        // The terms are the partners data sharing text, with its links to the data processing page.
+        val terms = screen!!.requireView().findViewById<TextView>(R.id.mandatory_consent_terms).text as Spanned
+        assertEquals(List(3) { "https://example.com/data-processing" }, terms.getSpans(0, terms.length, URLSpan::class.java).map { it.url })
         val app = shadowOf(RuntimeEnvironment.getApplication())
         assertEquals(null, generateSequence { app.nextStartedActivity }.firstOrNull { it.component?.className == HomeActivity::class.java.name })
 
