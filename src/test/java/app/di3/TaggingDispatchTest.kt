@@ -10,6 +10,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import testing.idleUntil
 import testing.openStartScope
 import testing.PASSWORD
 import testing.signedOutAccount
@@ -49,6 +50,8 @@ class TaggingDispatchTest {
 
         submitLoginFields(scope, email, "wrong-Pw")
         submitLoginFields(scope, email, PASSWORD)
+        // The form tags its result after it has given its value (doAfterSuccess), on the thread that signed in.
+        idleUntil { "trackLoginSuccess EMAIL" in accountEvents }
 
         assertEquals(listOf("trackSocialFailure EMAIL", "trackLoginSuccess EMAIL"), accountEvents.filter { it.startsWith("track") && it.endsWith("EMAIL") })
         assertEquals(emptyList<String>(), otherEvents)
