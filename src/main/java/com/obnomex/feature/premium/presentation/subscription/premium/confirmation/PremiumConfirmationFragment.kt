@@ -17,6 +17,7 @@ import androidx.lifecycle.viewModelScope
 import app.common.ThemeUtils
 import app.lifecycle.EventObserver
 import app.premium6.PremiumConfirmationFragmentArgs
+import com.obnomex.feature.premium.presentation.subscription.confirmation.ParamsCopyEmitter
 import com.obnomex.feature.premium.presentation.subscription.confirmation.ParamsEventEmitter
 import com.obnomex.feature.premium.presentation.subscription.confirmation.PremiumConfirmationViewModel
 import com.obnomex.feature.premium.presentation.subscription.confirmation.PremiumConfirmationViewModel.ActionButton
@@ -32,7 +33,8 @@ import scope.ScopeFactory.viewModelFactoryProducer
  * GotoConfirmation). Its params (PremiumConfirmationFragmentArgs) go to the view model (ParamsEventEmitter), which checks
  * the receipt; the screen shows the view model's state: a progress while it checks; the accepted offer, whose button
  * ends the flow; the error, whose button checks again when it can, else ends the flow; the account choice, whose buttons
- * open the account screens in the host, as the view model's navigation events (the e-mail validation) do.
+ * open the account screens in the host, as the view model's navigation events (the e-mail validation) do; back from them
+ * signed in, the receipt is checked again.
  */
 class PremiumConfirmationFragment : Fragment() {
 
@@ -78,6 +80,16 @@ class PremiumConfirmationFragment : Fragment() {
                             show(secondary, state.secondaryButton.label) { authenticate(state.secondaryButton) }
                         }
                         else -> Unit
+                    }
+                }
+            }
+        }
+        // Back from the account screens, signed in: the receipt is checked again, now for the account (ParamsCopyEmitter).
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.RESUMED) {
+                viewModel.userSupplier.stateFlow.collect {
+                    if (viewModel.state.value is State.Authentication && viewModel.userSupplier.isAuthenticated()) {
+                        ParamsCopyEmitter(viewModel) { params }()
                     }
                 }
             }
