@@ -25,6 +25,9 @@ class FreshStart : TestEnvironmentLifecyclePlugin {
         ProcessLifecycleOwner::class.java.getDeclaredField("registry").apply { isAccessible = true }.set(process, LifecycleRegistry(process))
         // The sign-in service stand-in's log-in (its statics): a new process holds no session (the accounts, the server's, stay).
         for (field in listOf("current", "session")) Gigya::class.java.getDeclaredField(field).apply { isAccessible = true }.set(null, null)
+        // The process's last-resort handler: the start's Crashlytics wraps the one it finds (a device's logs the crash and ends
+        // the process; with none, Crashlytics ends the JVM, and with it every test after): it prints the uncaught exception, as the JVM does.
+        Thread.setDefaultUncaughtExceptionHandler { thread, e -> System.err.print("Exception in thread \"${thread.name}\" "); e.printStackTrace() }
         // The device's key store, which the start's account integrity check reads (without it, it logs the user out).
         withDeviceKeyStore()
     }

@@ -28,7 +28,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 import player.base.BasePlayer
 import player.content.SingleAssetContent
 import testing.applyConfig
@@ -43,7 +42,6 @@ import toothpick.Toothpick
  * attached to the content player as reload attaches them, reports the view when the player starts playing.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 class ReplayHeartbeatTest {
 
     private val received = LinkedBlockingQueue<String>()

@@ -23,7 +23,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import testing.applyConfig
@@ -40,7 +39,6 @@ import toothpick.Toothpick
  * under the manifest's Application made no request in this test's time).
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 class DeepLinkActivityTest {
 

@@ -16,7 +16,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
 import testing.applyConfig
 import testing.awaitValue
@@ -27,7 +26,6 @@ import toothpick.Toothpick
 
 /** The start as a user meets it: the splash, the device consent, then the home screen. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 class StartToHomeTest {
 
