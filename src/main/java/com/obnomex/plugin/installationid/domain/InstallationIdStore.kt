@@ -3,6 +3,8 @@ package com.obnomex.plugin.installationid.domain
 import app.installation.InstallationIdSupplier
 import com.obnomex.utils.logging.StackTraceTaggingPlan
 import javax.inject.Inject
+import kotlin.coroutines.coroutineContext
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 
@@ -32,6 +34,7 @@ class InstallationIdStore @Inject constructor(
         this@InstallationIdStore.installationId = installationId
         installationId
     } catch (exception: Exception) {
+        coroutineContext.ensureActive() // a cancelled caller stays cancelled (the sources wrap its cancellation)
         stackTraceTaggingPlan.trackError(exception, emptyMap())
         throw IllegalStateException("Installation ID not available", exception)
     }

@@ -15,7 +15,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
 import testing.appTargetFragment
 import testing.applyConfig
@@ -28,7 +27,6 @@ import toothpick.Toothpick
 
 /** The pairing screen: the account pairing target opens PairingTokenFragment, which shows the token that the pairing server gives the box. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 class PairingScreenTest {
 

@@ -28,6 +28,7 @@ import java.lang.reflect.ParameterizedType
 import javax.inject.Inject
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
@@ -195,7 +196,7 @@ class PairingTokenViewModel @Inject constructor(
                     val availableModes = async { availableAuthenticationModes() }
                     fetchPairingToken.fetchToken().foldSuspend(
                         { pairingToken -> PairingInitCollector(availableModes, this@PairingTokenViewModel)(pairingToken as PairingToken) },
-                        { stopPolling() },
+                        { if (isActive) stopPolling() }, // a cancelled earlier loop's failure leaves the current loop
                     )
                 }
             }
