@@ -34,7 +34,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import testing.applyConfig
@@ -53,7 +52,6 @@ import testing.find
  * footer button sends a signed-out user to the login, which leads back to the content.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 class PremiumContentUpsellTest {
 
@@ -100,6 +98,8 @@ class PremiumContentUpsellTest {
         shadowOf(manager).setNetworkCapabilities(manager.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
             shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
         })
+        // The start's connectivity checker follows the system's network callbacks, as on a device.
+        shadowOf(manager).networkCallbacks.forEach { it.onAvailable(manager.activeNetwork) }
         MediaPlayerImpl(scope, application).load(MediaPlayerItem.LayoutMediaPlayerItem("main", "video", "v-1"))
 
         var started: android.content.Intent? = null
