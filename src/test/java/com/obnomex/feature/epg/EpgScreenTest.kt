@@ -51,7 +51,7 @@ import toothpick.Toothpick
  * (their logos, named by the channel) and their programmes, paged from the layout's EPG block.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class, qualifiers = "w960dp-h540dp-land")
+@Config(qualifiers = "w960dp-h540dp-land")
 @LooperMode(LooperMode.Mode.PAUSED)
 class EpgScreenTest {
 
@@ -70,7 +70,7 @@ class EpgScreenTest {
         exchange.responseBody.write(bytes)
     }
     private val scope = openStartScope(RuntimeEnvironment.getApplication())
-        .also { applyConfig(it, mapOf("layoutBaseUrl" to server.baseUrl, "timeBaseUrl" to server.baseUrl)) }
+        .also { applyConfig(it, mapOf("layoutBaseUrl" to server.baseUrl, "timeBaseUrl" to server.baseUrl, "imageBaseUrl" to server.baseUrl)) }
 
     private fun date(time: ZonedDateTime) = """{"date":"${time.format(DateTimeFormatter.ISO_OFFSET_DATE_TIME)}","title":""}"""
     private fun box(title: String, start: ZonedDateTime, end: ZonedDateTime) =
@@ -99,6 +99,8 @@ class EpgScreenTest {
         shadowOf(manager).setNetworkCapabilities(manager.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
             shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
         })
+        // The start's connectivity checker follows the system's network callbacks, as on a device.
+        shadowOf(manager).networkCallbacks.forEach { it.onAvailable(manager.activeNetwork) }
     }
 
     /** Runs the main looper, a frame at a time, until [done] holds, giving the background work time to post back. */
