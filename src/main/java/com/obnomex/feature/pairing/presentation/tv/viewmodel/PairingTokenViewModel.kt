@@ -30,6 +30,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import app.core2.foldSuspend
 import com.obnomex.feature.pairing.domain.tv.provider.PairingTokenResourceProvider
@@ -195,7 +196,9 @@ class PairingTokenViewModel @Inject constructor(
                     val availableModes = async { availableAuthenticationModes() }
                     fetchPairingToken.fetchToken().foldSuspend(
                         { pairingToken -> PairingInitCollector(availableModes, this@PairingTokenViewModel)(pairingToken as PairingToken) },
-                        { stopPolling() },
+                        // A fetch cancelled by a newer start ends as a failure too (the fetch catches the cancellation);
+                        // it must not stop the newer start's job.
+                        { if (isActive) stopPolling() },
                     )
                 }
             }

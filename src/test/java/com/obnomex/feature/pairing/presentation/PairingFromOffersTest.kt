@@ -1,0 +1,104 @@
+package com.obnomex.feature.pairing.presentation
+
+import android.view.View
+import android.widget.TextView
+import androidx.core.os.bundleOf
+import androidx.core.view.children
+import com.obnomex.feature.authentication.presentation.tv.common.AccountHostFragment
+import com.obnomex.feature.pairing.presentation.tv.PairingTokenFragment
+import com.obnomex.feature.pairing.presentation.tv.R
+import com.obnomex.feature.pairing.presentation.tv.component.PairingCodeView
+import com.obnomex.feature.premium.domain.subscription.model.PremiumSubscriptionOrigin
+import com.obnomex.feature.premium.presentation.offer.DefaultPremiumOffersViewModel.ViewState
+import com.obnomex.feature.premium.presentation.subscription.InitialRequestedOffers
+import com.obnomex.feature.premium.presentation.subscription.PremiumSubscriptionInitialScreen
+import com.obnomex.feature.premium.presentation.subscription.premium.presentation.DefaultPremiumOffersFragment
+import com.obnomex.feature.premium.presentation.subscription.premium.presentation.parent.TvPremiumSubscriptionFragment
+import com.obnomex.tornado.compose.molecule.button.TornadoButton
+import java.util.concurrent.LinkedBlockingQueue
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.LooperMode
+import testing.applyConfig
+import testing.baseUrl
+import testing.idleUntil
+import testing.localServer
+import testing.openStartScope
+import testing.showFragment
+import testing.signOut
+import toothpick.Toothpick
+
+/**
+ * The pairing in the account host: signed out, with no offers and the partner page mode, the offers screen shows the
+ * partner page; its account button asks for the pairing, so the subscription host opens the account host on the pairing
+ * screen, over the offers screen; the pairing screen shows the token that the pairing server gives the box. Once a phone
+ * has claimed the token, the box's paired user signs in, the account host leaves and the offers screen is back.
+ */
+@RunWith(RobolectricTestRunner::class)
+@LooperMode(LooperMode.Mode.PAUSED)
+class PairingFromOffersTest {
+
+    private val received = LinkedBlockingQueue<String>()
+    @Volatile private var claimed = false
+    private val server = localServer { exchange ->
+        val path = exchange.requestURI.path
+        received.add("${exchange.requestMethod} $path")
+        val body = when {
+            path.endsWith("/offers") -> "[]"
+            path.endsWith("/box") -> """{"token":"AB12C"}"""
+            path.endsWith("/status") -> if (claimed) """{"uid":"u-1"}""" else """{"status":"waiting"}"""
+            path.endsWith("/users") -> """[{"id":"u-1","email":"paired@example.com"}]"""
+            else -> ""
+        }.toByteArray()
+        exchange.sendResponseHeaders(if (body.isEmpty()) 404 else 200, body.size.toLong())
+        exchange.responseBody.write(body)
+    }
+    // The token's status is polled every second.
+    private val scope = openStartScope(RuntimeEnvironment.getApplication()).also {
+        applyConfig(it, mapOf("premiumBaseUrl" to server.baseUrl, "premiumCouponCodeStore" to "coupon", "inAppCodeStore" to "google",
+            "offersLogoServiceCode" to "main", "devicesBaseUrl" to server.baseUrl, "usersBaseUrl" to server.baseUrl, "imageBaseUrl" to server.baseUrl,
+            "emptyOffersPageMode" to "miscellaneous_partner", "pairingBaseUrl" to server.baseUrl, "pairingRefreshInterval" to "[1]",
+            "domainNameWebSite" to "https://site.example"))
+    }
+
+    @After
+    fun tearDown() {
+        server.stop(0)
+        Toothpick.reset()
+    }
+
+    @Test
+    fun thePartnerAccountButtonOpensThePairingScreenInTheAccountHost() {
+        signOut(scope)
+        val host = TvPremiumSubscriptionFragment().apply {
+            arguments = bundleOf("argOrigin" to PremiumSubscriptionOrigin.SETTINGS, "argInitialRequestedOffers" to InitialRequestedOffers.All,
+                "argInitialScreen" to PremiumSubscriptionInitialScreen.Offers)
+        }
+        showFragment(host)
+        val offers = { host.childFragmentManager.fragments.filterIsInstance<DefaultPremiumOffersFragment>().singleOrNull() }
+        idleUntil { offers()?.viewModel?.state?.value.let { it is ViewState.PartnerSuccess || it is ViewState.Error } }
+        val screen = offers()!!
+        assertTrue("${screen.viewModel.state.value}", screen.viewModel.state.value is ViewState.PartnerSuccess)
+
+        val button: TornadoButton = screen.binding!!.partnerAccountButton
+        button.uiState.value.onClick()
+        val account = { host.childFragmentManager.fragments.filterIsInstance<AccountHostFragment>().singleOrNull() }
+        val pairing = { account()?.childFragmentManager?.fragments?.singleOrNull() as? PairingTokenFragment }
+        idleUntil { pairing()?.view?.findViewById<PairingCodeView>(R.id.pairingCodeTokenView)?.childCount.let { it != null && it > 0 } }
+        val codeView = pairing()!!.requireView().findViewById<PairingCodeView>(R.id.pairingCodeTokenView)
+        assertEquals(received.toString(), "AB12C", codeView.children.joinToString("") { (it as TextView).text })
+        assertEquals(View.GONE, pairing()!!.requireView().findViewById<View>(R.id.tvLoginGenericError).visibility)
+        assertEquals(emptyList<Any>(), host.childFragmentManager.fragments.filterIsInstance<DefaultPremiumOffersFragment>())
+
+        claimed = true
+        idleUntil { account() == null && offers()?.isResumed == true }
+        assertEquals(null, account())
+        assertTrue(screen === offers())
+        assertTrue(received.toString(), received.any { it.matches(Regex("GET /platforms/[^/]+/boxTypes/[^/]+/boxIds/[^/]+/users")) })
+    }
+}
