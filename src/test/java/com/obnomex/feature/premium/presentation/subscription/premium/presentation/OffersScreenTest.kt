@@ -242,7 +242,7 @@ class OffersScreenTest {
     /**
      * A purchase (the store's answer is the test's own) opens the confirmation in the host, over the offers. A guest's
      * purchase needs an account: the confirmation offers the registration and the login, and its login button opens the
-     * login in the host.
+     * login in the host; signed in, the confirmation checks the receipt again.
      */
     @Test
     fun aPurchaseOpensTheConfirmationWhichAsksAGuestForAnAccount() {
@@ -266,8 +266,27 @@ class OffersScreenTest {
         assertEquals(listOf(state.primaryButton.label, state.secondaryButton.label), buttons.map { it.text.toString() })
         buttons[1].performClick()
         val account = { host.childFragmentManager.fragments.filterIsInstance<AccountHostFragment>().singleOrNull() }
-        idleUntil { account()?.childFragmentManager?.fragments?.singleOrNull() is LoginFragment }
-        assertTrue("${account()?.childFragmentManager?.fragments}", account()?.childFragmentManager?.fragments?.singleOrNull() is LoginFragment)
+        idleUntil { editTexts(account()?.view).size >= 2 }
+        val login = account()!!.childFragmentManager.fragments.single()
+        assertTrue("$login", login is LoginFragment)
+
+        // Signed in through the login form, back on the confirmation: the receipt is checked again, for the account; no
+        // subscription comes back from the backend here, so the check ends in the error that can be retried.
+        val email = "${java.util.UUID.randomUUID()}@example.com"
+        Gigya.getInstance().register(email, "s3cret-Pw", emptyMap(), object : GigyaLoginCallback<GigyaAccount>() {
+            override fun onSuccess(account: GigyaAccount) {}
+            override fun onError(error: GigyaError) = throw AssertionError(error.toString())
+        })
+        signOut(scope)
+        val (emailText, passwordText) = editTexts(login.view)
+        emailText.contentEditText.setText(email)
+        passwordText.contentEditText.setText("s3cret-Pw")
+        shadowOf(Looper.getMainLooper()).idle()
+        passwordText.contentEditText.onEditorAction(EditorInfo.IME_ACTION_DONE)
+        idleUntil { confirmation()?.viewModel?.state?.value is PremiumConfirmationViewModel.State.Error }
+        assertEquals(null, account())
+        val error = confirmation()!!.viewModel.state.value
+        assertTrue("$error", (error as? PremiumConfirmationViewModel.State.Error)?.canRetry == true)
     }
 
     /** The host on all offers, and its offers child once the offers are loaded. */
