@@ -24,7 +24,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
 import testing.applyConfig
 import testing.awaitValue
@@ -37,10 +36,9 @@ import toothpick.Toothpick
 /**
  * The splash's mandatory explicit consent: with partners consent on, a signed-in user whose partners data sharing
  * consent was never answered is asked for it after the device consent; the answer is saved as explicit on the users
- * server and the splash goes on to the home screen. (On the plain Application, as StartToHomeTest.)
+ * server and the splash goes on to the home screen.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 class MandatoryExplicitConsentStartTest {
 
