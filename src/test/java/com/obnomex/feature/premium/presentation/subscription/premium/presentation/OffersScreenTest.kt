@@ -258,18 +258,8 @@ class OffersScreenTest {
 
         // Signed in through the login form, back on the confirmation: the receipt is checked again, for the account; no
         // subscription comes back from the backend here, so the check ends in the error that can be retried.
-        val email = "${java.util.UUID.randomUUID()}@example.com"
-        Gigya.getInstance().register(email, "s3cret-Pw", emptyMap(), object : GigyaLoginCallback<GigyaAccount>() {
-            override fun onSuccess(account: GigyaAccount) {}
-            override fun onError(error: GigyaError) = throw AssertionError(error.toString())
-        })
-        signOut(scope)
-        val (emailText, passwordText) = editTexts(login.view)
-        emailText.contentEditText.setText(email)
-        passwordText.contentEditText.setText("s3cret-Pw")
-        shadowOf(Looper.getMainLooper()).idle()
-        passwordText.contentEditText.onEditorAction(EditorInfo.IME_ACTION_DONE)
-        idleUntil { confirmation()?.viewModel?.state?.value is PremiumConfirmationViewModel.State.Error }
+        val email = signedOutAccount(scope)
+        submitLoginForm(scope, editTexts(login.view), email) { confirmation()?.viewModel?.state?.value is PremiumConfirmationViewModel.State.Error }
         assertEquals(null, account())
         val error = confirmation()!!.viewModel.state.value
         assertTrue("$error", (error as? PremiumConfirmationViewModel.State.Error)?.canRetry == true)
