@@ -3,7 +3,9 @@ package testing
 import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.ProcessLifecycleOwner
 import app.di3.TrackingDispatcher
+import app.platform.Toggles
 import com.gigya.android.sdk.Gigya
+import io.didomi.sdk.Didomi
 import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin
 import toothpick.Toothpick
 
@@ -25,6 +27,9 @@ class FreshStart : TestEnvironmentLifecyclePlugin {
         ProcessLifecycleOwner::class.java.getDeclaredField("registry").apply { isAccessible = true }.set(process, LifecycleRegistry(process))
         // The sign-in service stand-in's log-in (its statics): a new process holds no session (the accounts, the server's, stay).
         for (field in listOf("current", "session")) Gigya::class.java.getDeclaredField(field).apply { isAccessible = true }.set(null, null)
+        // The start marked done (a later splash would finish at once, as a warm start) and the consent SDK stand-in holding its choice.
+        Toggles.INSTANCE.enabled = false
+        Didomi::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
         // The process's last-resort handler: the start's Crashlytics wraps the one it finds (a device's logs the crash and ends
         // the process; with none, Crashlytics ends the JVM, and with it every test after): it prints the uncaught exception, as the JVM does.
         Thread.setDefaultUncaughtExceptionHandler { thread, e -> System.err.print("Exception in thread \"${thread.name}\" "); e.printStackTrace() }

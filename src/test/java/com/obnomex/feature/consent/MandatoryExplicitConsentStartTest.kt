@@ -5,14 +5,12 @@ import android.text.style.URLSpan
 import android.widget.Button
 import android.widget.TextView
 import app.config5.ConfigStateConsumer
-import app.platform.Toggles
 import com.obnomex.component.config.domain.state.ConfigStateStore
 import com.obnomex.feature.consent.account.presentation.tv.MandatorilyExplicitIxviZoFragment
 import com.obnomex.feature.consent.account.presentation.tv.R
 import com.obnomex.plugin.consent.didomi.presentation.DidomiConsentActivity
 import com.obnomex.shared.tv.activity.SplashActivity
 import com.obnomex.shared.tv.feature.home.HomeActivity
-import io.didomi.sdk.Didomi
 import java.util.concurrent.ConcurrentLinkedQueue
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -24,23 +22,22 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
 import testing.applyConfig
 import testing.awaitValue
 import testing.baseUrl
 import testing.localServer
 import testing.openStartScope
+import testing.refuseDeviceConsent
 import testing.signIn
 import toothpick.Toothpick
 
 /**
  * The splash's mandatory explicit consent: with partners consent on, a signed-in user whose partners data sharing
  * consent was never answered is asked for it after the device consent; the answer is saved as explicit on the users
- * server and the splash goes on to the home screen. (On the plain Application, as StartToHomeTest.)
+ * server and the splash goes on to the home screen.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 class MandatoryExplicitConsentStartTest {
 
@@ -71,13 +68,7 @@ class MandatoryExplicitConsentStartTest {
         "usersBaseUrl" to server.baseUrl, "applaunchReloadTime" to "3600", "edgeToEdgeEnabled" to "0", "partnersConsent" to "1",
         "accountDataProcessingUrl" to "https://example.com/data-processing")
 
-    private val scope = run {
-        // A new process: an earlier splash in this JVM left the start marked done (a warm start finishes at once) and
-        // the consent SDK stand-in holding its choice (FreshStart resets neither).
-        Toggles.INSTANCE.enabled = false
-        Didomi::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
-        openStartScope(RuntimeEnvironment.getApplication())
-    }.also {
+    private val scope = openStartScope(RuntimeEnvironment.getApplication()).also {
         applyConfig(it, serverConfig)
         // As in StartToHomeTest: the splash's config load finds no keys, so the test's values are put back.
         val store = (it.getInstance(ConfigStateConsumer::class.java) as ConfigStateStore).store
@@ -100,12 +91,7 @@ class MandatoryExplicitConsentStartTest {
         // The device consent first (refused, as in StartToHomeTest).
         val consent = awaitValue(20) { shadowOf(splash).nextStartedActivityForResult }
         assertEquals(DidomiConsentActivity::class.java.name, consent?.intent?.component?.className)
-        splashController.pause().stop()
-        Didomi.getInstance().setUserDisagreeToAll()
-        val consentActivity = Robolectric.buildActivity(DidomiConsentActivity::class.java, consent!!.intent).setup().get()
-        awaitValue { consentActivity.takeIf { it.isFinishing } }
-        shadowOf(splash).receiveResult(consent.intent, shadowOf(consentActivity).resultCode, shadowOf(consentActivity).resultIntent)
-        splashController.restart().resume()
+        refuseDeviceConsent(splashController, consent!!)
 
         // Then the mandatory explicit consent covers the splash, with its texts.
         val screen = awaitValue(20) {

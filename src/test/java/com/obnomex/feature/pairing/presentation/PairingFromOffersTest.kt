@@ -2,18 +2,13 @@ package com.obnomex.feature.pairing.presentation
 
 import android.view.View
 import android.widget.TextView
-import androidx.core.os.bundleOf
 import androidx.core.view.children
 import com.obnomex.feature.authentication.presentation.tv.common.AccountHostFragment
 import com.obnomex.feature.pairing.presentation.tv.PairingTokenFragment
 import com.obnomex.feature.pairing.presentation.tv.R
 import com.obnomex.feature.pairing.presentation.tv.component.PairingCodeView
-import com.obnomex.feature.premium.domain.subscription.model.PremiumSubscriptionOrigin
 import com.obnomex.feature.premium.presentation.offer.DefaultPremiumOffersViewModel.ViewState
-import com.obnomex.feature.premium.presentation.subscription.InitialRequestedOffers
-import com.obnomex.feature.premium.presentation.subscription.PremiumSubscriptionInitialScreen
 import com.obnomex.feature.premium.presentation.subscription.premium.presentation.DefaultPremiumOffersFragment
-import com.obnomex.feature.premium.presentation.subscription.premium.presentation.parent.TvPremiumSubscriptionFragment
 import com.obnomex.tornado.compose.molecule.button.TornadoButton
 import java.util.concurrent.LinkedBlockingQueue
 import org.junit.After
@@ -28,8 +23,9 @@ import testing.applyConfig
 import testing.baseUrl
 import testing.idleUntil
 import testing.localServer
+import testing.offersChild
 import testing.openStartScope
-import testing.showFragment
+import testing.showOffersHost
 import testing.signOut
 import toothpick.Toothpick
 
@@ -75,13 +71,8 @@ class PairingFromOffersTest {
     @Test
     fun thePartnerAccountButtonOpensThePairingScreenInTheAccountHost() {
         signOut(scope)
-        val host = TvPremiumSubscriptionFragment().apply {
-            arguments = bundleOf("argOrigin" to PremiumSubscriptionOrigin.SETTINGS, "argInitialRequestedOffers" to InitialRequestedOffers.All,
-                "argInitialScreen" to PremiumSubscriptionInitialScreen.Offers)
-        }
-        showFragment(host)
-        val offers = { host.childFragmentManager.fragments.filterIsInstance<DefaultPremiumOffersFragment>().singleOrNull() }
-        idleUntil { offers()?.viewModel?.state?.value.let { it is ViewState.PartnerSuccess || it is ViewState.Error } }
+        val host = showOffersHost { it is ViewState.PartnerSuccess || it is ViewState.Error }
+        val offers = { host.offersChild() }
         val screen = offers()!!
         assertTrue("${screen.viewModel.state.value}", screen.viewModel.state.value is ViewState.PartnerSuccess)
 

@@ -3,7 +3,6 @@ package com.obnomex.shared.tv.activity
 import app.config5.ConfigStateConsumer
 import com.obnomex.component.config.domain.state.ConfigStateStore
 import com.obnomex.plugin.consent.didomi.presentation.DidomiConsentActivity
-import io.didomi.sdk.Didomi
 import com.obnomex.shared.tv.feature.home.HomeActivity
 import java.util.concurrent.ConcurrentLinkedQueue
 import org.junit.After
@@ -22,6 +21,7 @@ import testing.awaitValue
 import testing.baseUrl
 import testing.localServer
 import testing.openStartScope
+import testing.refuseDeviceConsent
 import toothpick.Toothpick
 
 /** The start as a user meets it: the splash, the device consent, then the home screen. */
@@ -82,12 +82,7 @@ class StartToHomeTest {
         assertTrue(received.toString(), received.any { it.startsWith("/?_rnd=") })
 
         // The consent screen covers the splash; the user refuses every purpose (the SDK stand-in shows no notice).
-        splashController.pause().stop()
-        Didomi.getInstance().setUserDisagreeToAll()
-        val consentActivity = Robolectric.buildActivity(DidomiConsentActivity::class.java, consent!!.intent).setup().get()
-        awaitValue { consentActivity.takeIf { it.isFinishing } }
-        shadowOf(splash).receiveResult(consent.intent, shadowOf(consentActivity).resultCode, shadowOf(consentActivity).resultIntent)
-        splashController.restart().resume()
+        refuseDeviceConsent(splashController, consent!!)
 
         val app = shadowOf(RuntimeEnvironment.getApplication())
         val home = awaitValue(20) { generateSequence { app.nextStartedActivity }.firstOrNull { it.component?.className == HomeActivity::class.java.name } }

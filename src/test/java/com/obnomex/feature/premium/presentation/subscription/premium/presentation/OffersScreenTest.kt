@@ -57,6 +57,13 @@ import testing.localServer
 import testing.openStartScope
 import testing.showFragment
 import testing.idleUntil
+import testing.offersChild
+import testing.showOffersHost
+import android.view.inputmethod.EditorInfo
+import com.gigya.android.sdk.Gigya
+import com.gigya.android.sdk.GigyaLoginCallback
+import com.gigya.android.sdk.account.models.GigyaAccount
+import com.gigya.android.sdk.network.GigyaError
 import testing.editTexts
 import testing.signOut
 import testing.signedOutAccount
@@ -277,14 +284,8 @@ class OffersScreenTest {
 
     /** The host on all offers, and its offers child once the offers are loaded. */
     private fun showHost(): Pair<TvPremiumSubscriptionFragment, DefaultPremiumOffersFragment> {
-        val host = TvPremiumSubscriptionFragment().apply {
-            arguments = bundleOf("argOrigin" to PremiumSubscriptionOrigin.SETTINGS, "argInitialRequestedOffers" to InitialRequestedOffers.All,
-                "argInitialScreen" to PremiumSubscriptionInitialScreen.Offers)
-        }
-        showFragment(host)
-        val offers = { host.childFragmentManager.fragments.filterIsInstance<DefaultPremiumOffersFragment>().singleOrNull() }
-        idleUntil { offers()?.viewModel?.state?.value.let { it is ViewState.ContentSuccess || it is ViewState.Error } }
-        return host to offers()!!
+        val host = showOffersHost { it is ViewState.ContentSuccess || it is ViewState.Error }
+        return host to host.offersChild()!!
     }
 
     /** The card's click on the server's offer made a store offer of the test's own product: the offers view model's effect. */
