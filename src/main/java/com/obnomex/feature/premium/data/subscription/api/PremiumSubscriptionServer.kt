@@ -2,6 +2,7 @@ package com.obnomex.feature.premium.data.subscription.api
 
 import app.marker2.StoreBillingInfoRepository
 import com.obnomex.feature.premium.data.offer.api.OfferConfigsProvider
+import com.obnomex.feature.premium.data.offer.api.MoshiProvider
 import com.obnomex.feature.premium.data.offer.model.OfferConfig
 import com.obnomex.feature.premium.data.subscription.model.Subscription
 import com.obnomex.feature.premium.data.subscription.model.UserSubscriptions
@@ -45,7 +46,7 @@ class PremiumSubscriptionServer @Inject constructor(
                 .addCallAdapterFactory(RxJava3CallAdapterFactory.createWithScheduler(Schedulers.io()))
                 .build()
         }
-    private val moshiLazy: Lazy<Moshi> = lazy { Moshi.Builder().build() }
+    private val moshiLazy: Lazy<Moshi> = lazy { MoshiProvider.subscriptionMoshi }
 
     /**
      * The subscriptions API, built on the first request.
