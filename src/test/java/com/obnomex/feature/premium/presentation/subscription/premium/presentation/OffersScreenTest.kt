@@ -36,6 +36,11 @@ import com.obnomex.feature.authentication.presentation.tv.login.LoginFragment
 import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
+import android.view.inputmethod.EditorInfo
+import com.gigya.android.sdk.Gigya
+import com.gigya.android.sdk.GigyaLoginCallback
+import com.gigya.android.sdk.account.models.GigyaAccount
+import com.gigya.android.sdk.network.GigyaError
 import com.obnomex.feature.premium.presentation.mirotra.MiroTraSubmissionFragment
 import com.obnomex.feature.premium.presentation.mirotra.MiroTraSubmissionViewModel
 import com.obnomex.feature.premium.presentation.subscription.confirmation.PremiumConfirmationViewModel
@@ -76,11 +81,25 @@ class OffersScreenTest {
 
     /** The paths the server was asked for. */
     private val requests = java.util.concurrent.CopyOnWriteArrayList<String>()
+    private val offerJson = """{"code":"max","title":"Max","features":[{"code":"hd"}],
+        |"publicationDateStart":0,"publicationDateEnd":null,"variants":[{"id":"v-max","store_code":"s",
+        |"psps":[{"code":"coupon","product_id":null}],"recurring":true}]}""".trimMargin()
+    /** The backend's answer to a receipt check: the offer, bought through the store, with its current contract. */
+    private val checkedJson = """[{"uid":"sub-1","offer":$offerJson,"current_contract":{"contract_id":"c-1","store_code":"s",
+        |"variant_id":"v-max","start_date":1700000000,"recurring":true,"active":true,"payment_method":{"type":"GooglePlay",
+        |"order_id":"order-1","purchase_token":"purchase-token","psp":null}},"contracts":[]}]""".trimMargin()
     private val server = localServer { exchange ->
         requests += exchange.requestURI.path
-        val body = if (exchange.requestURI.path.endsWith("/offers")) """[{"code":"max","title":"Max","features":[{"code":"hd"}],
-            |"publicationDateStart":0,"publicationDateEnd":null,"variants":[{"id":"v-max","store_code":"s",
-            |"psps":[{"code":"coupon","product_id":null}],"recurring":true}]}]""".trimMargin().toByteArray() else ByteArray(0)
+        val path = exchange.requestURI.path
+        // The user's subscriptions and accesses are answered only after a receipt check was asked for.
+        val checked = requests.any { it.endsWith("/prepareAndCheck") }
+        val body = when {
+            path.endsWith("/offers") -> "[$offerJson]"
+            path.endsWith("/prepareAndCheck") -> checkedJson
+            checked && path.endsWith("/subscriptions") -> """{"passed":[],"current":$checkedJson,"future":[],"free_trial":false}"""
+            checked && path.endsWith("/access") -> """{"products":[]}"""
+            else -> ""
+        }.toByteArray()
         exchange.sendResponseHeaders(if (body.isEmpty()) 404 else 200, body.size.toLong())
         exchange.responseBody.write(body)
     }
@@ -228,7 +247,7 @@ class OffersScreenTest {
     /**
      * A purchase (the store's answer is the test's own) opens the confirmation in the host, over the offers. A guest's
      * purchase needs an account: the confirmation offers the registration and the login, and its login button opens the
-     * login in the host; signed in, the confirmation checks the receipt again.
+     * login in the host; signed in, the confirmation checks the receipt again, and the backend accepts it.
      */
     @Test
     fun aPurchaseOpensTheConfirmationWhichAsksAGuestForAnAccount() {
@@ -256,8 +275,10 @@ class OffersScreenTest {
         val login = account()!!.childFragmentManager.fragments.single()
         assertTrue("$login", login is LoginFragment)
 
-        // Signed in through the login form, back on the confirmation: the receipt is checked again, for the account; no
-        // subscription comes back from the backend here, so the check ends in the error that can be retried.
+        // Signed in through the login form, back on the confirmation: the receipt is checked again, for the account, and
+        // the backend accepts it with the subscription, so the user's subscriptions and accesses are read again after it.
+        // The check still ends in the error that can be retried here: that refresh also asks the store for its purchases,
+        // and this device has no store billing.
         val email = "${java.util.UUID.randomUUID()}@example.com"
         Gigya.getInstance().register(email, "s3cret-Pw", emptyMap(), object : GigyaLoginCallback<GigyaAccount>() {
             override fun onSuccess(account: GigyaAccount) {}
@@ -271,6 +292,8 @@ class OffersScreenTest {
         passwordText.contentEditText.onEditorAction(EditorInfo.IME_ACTION_DONE)
         idleUntil { confirmation()?.viewModel?.state?.value is PremiumConfirmationViewModel.State.Error }
         assertEquals(null, account())
+        val check = requests.indexOfFirst { it.endsWith("/stores/s/prepareAndCheck") }
+        assertTrue("$requests", check >= 0 && requests.drop(check + 1).any { it.endsWith("/subscriptions") })
         val error = confirmation()!!.viewModel.state.value
         assertTrue("$error", (error as? PremiumConfirmationViewModel.State.Error)?.canRetry == true)
     }
