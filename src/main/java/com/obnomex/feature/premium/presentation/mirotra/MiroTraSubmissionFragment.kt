@@ -12,6 +12,7 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
+import com.obnomex.feature.premium.presentation.subscription.parent.PremiumSubscriptionFragment
 import kotlinx.coroutines.launch
 import scope.ScopeFactory.viewModelFactoryProducer
 
@@ -35,6 +36,10 @@ class MiroTraSubmissionFragment : Fragment() {
         val submitCode = { lifecycleScope.launch { viewModel.eventFlow.emit(MiroTraSubmissionViewModel.Event.CodeSubmitted(code.text.toString())) } }
         submit.setOnClickListener { submitCode() }
         code.setOnEditorActionListener { _, actionId, _ -> (actionId == EditorInfo.IME_ACTION_DONE).also { if (it) submitCode() } }
+        // An exposed coupon: the host opens its offer.
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewModel.exposedMiroTras.collect { app.common.ThemeUtils.findParent(this@MiroTraSubmissionFragment, PremiumSubscriptionFragment::class.java)?.showMiroTraOffer(it) }
+        }
         viewModel.stateLiveData.observe(viewLifecycleOwner) { state ->
             if (state !is MiroTraSubmissionViewModel.State.Content) return@observe
             title.text = state.model.title

@@ -4,6 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.obnomex.component.config.domain.Config
+import com.obnomex.feature.premium.domain.mirotra.model.MiroTra
 import com.obnomex.feature.premium.domain.mirotra.usecase.ExposeMiroTraUseCase
 import com.obnomex.feature.premium.domain.subscription.analytics.SubscriptionFlowTaggingPlan
 import com.obnomex.utils.user.store.UserSupplier
@@ -54,6 +55,9 @@ class MiroTraSubmissionViewModel @Inject constructor(
     /** The screen's events: the submitted codes. */
     val eventFlow = MutableSharedFlow<Event>()
 
+    /** The coupons the server exposed: the screen opens each one's offer. */
+    val exposedMiroTras = MutableSharedFlow<MiroTra>(extraBufferCapacity = 1)
+
     init {
         // flatMapLatest cancels a submission still running when a new event arrives. runningFold
         // seeds with NotInitialized, and distinctUntilChanged keeps equal states from being posted
@@ -95,10 +99,10 @@ class MiroTraSubmissionViewModel @Inject constructor(
     private fun Event.CodeSubmitted.submitCoupon(): Flow<Action> {
         val submittedCode = code.uppercase()
         return if (submittedCode.isNotBlank() && submittedCode.catchMatches(codeRegex)) {
-            // Nothing is emitted here, so a passing code adds no Action to the fold; a code the
+            // A passing code adds no Action to the fold (its coupon goes to the screen); a code the
             // server refuses becomes the error mapper's InvalidateCode.
             flowOf(Unit).transformLatest<Unit, Action> {
-                exposeMiroTra.expose(code)
+                exposedMiroTras.emit(exposeMiroTra.expose(code))
             }.catch { emitAll(MiroTraSubmissionErrorMapper(this@MiroTraSubmissionViewModel)(it)) }
         } else {
             val errorMessage = (resourceProvider as DefaultMiroTraSubmissionResourceProvider).context.getString(2132017900)

@@ -24,6 +24,9 @@ import com.obnomex.feature.premium.presentation.subscription.StoreBillingPurchas
 import com.obnomex.feature.premium.presentation.subscription.model.PremiumMiroTraSubmissionRequest
 import com.obnomex.feature.premium.presentation.subscription.model.PremiumSubscribeRequest
 import com.obnomex.feature.premium.presentation.mirotra.MiroTraSubmissionFragment
+import com.obnomex.feature.premium.presentation.mirotra.MiroTraOfferFragment
+import com.obnomex.feature.premium.domain.mirotra.model.MiroTra
+import com.obnomex.feature.premium.domain.offer.model.RequestedOffers
 import com.obnomex.feature.premium.presentation.subscription.premium.confirmation.PremiumConfirmationFragment
 import app.premium7.ToPremiumConfirmationAction
 import com.obnomex.feature.premium.presentation.subscription.model.SubscribeResult
@@ -138,6 +141,14 @@ abstract class PremiumSubscriptionFragment : Fragment() {
     fun handleRequest(request: PremiumMiroTraSubmissionRequest) {
         childFragmentManager.beginTransaction().replace(CONTAINER_ID, MiroTraSubmissionFragment())
             .apply { if (childFragmentManager.findFragmentById(CONTAINER_ID) != null) addToBackStack(null) }.commit()
+    }
+
+    /** The offer of a coupon the server exposed, loaded with the coupon's code, over the submission screen. */
+    fun showMiroTraOffer(miroTra: MiroTra) {
+        childFragmentManager.beginTransaction().replace(CONTAINER_ID, MiroTraOfferFragment().apply {
+            arguments = bundleOf(MiroTraOfferFragment.ARG_REQUESTED_OFFERS to RequestedOffers.WithCodes(listOf(miroTra.miroTraType.externalOffer.code)),
+                MiroTraOfferFragment.ARG_LEGACY_ORIGIN to offersState.legacyOrigin, MiroTraOfferFragment.ARG_MIROTRA_CODE to miroTra.code)
+        }).addToBackStack(null).commit()
     }
 
     /**
