@@ -66,7 +66,8 @@ class CouponPurchaseTest {
         signIn(scope)
 
         assertNull(takeWithCoupon("GIFT-1"))
-        val request = received.poll(5, TimeUnit.SECONDS)!!
+        // The sign-in also reads the user's subscriptions: the coupon's request is the POST.
+        val request = generateSequence { received.poll(5, TimeUnit.SECONDS) }.first { it.startsWith("POST") }
         assertTrue(request, request.matches(Regex("POST /customers/[^/]+/platforms/[^/]+/users/[^/]+/coupons code=GIFT-1")))
         assertTrue(takeWithCoupon("USED-1", status = 409) is CheckReceiptException)
     }
