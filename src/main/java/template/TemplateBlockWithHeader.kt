@@ -45,7 +45,6 @@ fun TemplateBlockWithHeader(
 ) {
     // A block that may take focus itself gives it to its first item, as the solo block does.
     val focusRequester = remember { FocusRequester() }
-    val hasItems = componentContext.itemCount > 0 && componentContext.peek(0) != null
     Column(modifier = modifier) {
         // No header without a title
         if (title != null) {
@@ -68,10 +67,9 @@ fun TemplateBlockWithHeader(
                     onOverlayClick,
                     if (index == 0) Modifier.focusRequester(focusRequester) else Modifier,
                 )
+                // The row composes its items only when it is measured: the first one asks for focus once it is there.
+                if (index == 0) LaunchedEffect(canSelfFocus) { if (canSelfFocus) focusRequester.requestFocus() }
             }
         }
-    }
-    LaunchedEffect(canSelfFocus, hasItems) {
-        if (canSelfFocus && hasItems) focusRequester.requestFocus()
     }
 }
