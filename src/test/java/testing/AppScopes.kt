@@ -51,6 +51,15 @@ fun localServer(handler: (HttpExchange) -> Unit): HttpServer =
 
 val HttpServer.baseUrl get() = "http://127.0.0.1:${address.port}/"
 
+/** Answers with the JSON [body], or 404 where there is none. */
+fun HttpExchange.respondJson(body: String?) {
+    if (body == null) return sendResponseHeaders(404, -1)
+    val bytes = body.toByteArray()
+    responseHeaders.add("Content-Type", "application/json")
+    sendResponseHeaders(200, bytes.size.toLong())
+    responseBody.write(bytes)
+}
+
 /** Runs the main looper, its clock moving on, until [done] holds (at most 15 seconds). */
 fun idleUntil(done: () -> Boolean) {
     val until = System.currentTimeMillis() + 15_000

@@ -29,6 +29,7 @@ import testing.applyConfig
 import testing.awaitValue
 import testing.baseUrl
 import testing.localServer
+import testing.respondJson
 import testing.openStartScope
 import toothpick.Toothpick
 
@@ -55,14 +56,7 @@ class DeepLinkActivityTest {
                 "metadata":{"code":"search","title":"Recherche"}},"layout":{"id":"search","section":"main","theme":{},"title":"Recherche","branding":{}}}"""
             else -> null
         }
-        if (body == null) {
-            exchange.sendResponseHeaders(404, -1)
-        } else {
-            val bytes = body.toByteArray()
-            exchange.responseHeaders.add("Content-Type", "application/json")
-            exchange.sendResponseHeaders(200, bytes.size.toLong())
-            exchange.responseBody.write(bytes)
-        }
+        exchange.respondJson(body)
     }
     private val consentTypes = listOf("adTargeting", "adTargetingDataSharing", "analytics", "personalization",
         "personalizedCommunication", "multiDeviceMatching", "emailBasedIdentity", "externalIdentitySharing")

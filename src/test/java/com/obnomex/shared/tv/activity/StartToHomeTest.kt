@@ -20,6 +20,7 @@ import testing.applyConfig
 import testing.awaitValue
 import testing.baseUrl
 import testing.localServer
+import testing.respondJson
 import testing.openStartScope
 import testing.refuseDeviceConsent
 import toothpick.Toothpick
@@ -40,14 +41,7 @@ class StartToHomeTest {
                 {"type":"bottom","entries":[${entry("Compte", """{"type":"app","value_app":{"reference":"settings","section":"main"}}""")}]}]"""
             else -> null
         }
-        if (body == null) {
-            exchange.sendResponseHeaders(404, -1)
-        } else {
-            val bytes = body.toByteArray()
-            exchange.responseHeaders.add("Content-Type", "application/json")
-            exchange.sendResponseHeaders(200, bytes.size.toLong())
-            exchange.responseBody.write(bytes)
-        }
+        exchange.respondJson(body)
     }
     private val consentTypes = listOf("adTargeting", "adTargetingDataSharing", "analytics", "personalization",
         "personalizedCommunication", "multiDeviceMatching", "emailBasedIdentity", "externalIdentitySharing")

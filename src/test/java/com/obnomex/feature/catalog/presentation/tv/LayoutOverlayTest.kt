@@ -28,6 +28,7 @@ import testing.applyConfig
 import testing.baseUrl
 import testing.idleUntil
 import testing.localServer
+import testing.respondJson
 import testing.openStartScope
 import testing.showFragment
 import toothpick.Toothpick
@@ -51,14 +52,7 @@ class LayoutOverlayTest {
             "action":{"label":"Watch","target":{"type":"layout","value_layout":{"section":"main","type":"page","id":"news"}}},
             "actionLinks":[],"pictos":[]}}]}}],"entity":{"id":"home","type":"page","metadata":{"code":"home","title":"Accueil"}},
             "layout":{"id":"home","section":"main","theme":{},"title":"Accueil","branding":{}}}""" else null
-        if (body == null) {
-            exchange.sendResponseHeaders(404, -1)
-        } else {
-            val bytes = body.toByteArray()
-            exchange.responseHeaders.add("Content-Type", "application/json")
-            exchange.sendResponseHeaders(200, bytes.size.toLong())
-            exchange.responseBody.write(bytes)
-        }
+        exchange.respondJson(body)
     }
 
     @After

@@ -27,6 +27,7 @@ import testing.applyConfig
 import testing.baseUrl
 import testing.idleUntil
 import testing.localServer
+import testing.respondJson
 import testing.openStartScope
 import toothpick.Toothpick
 
@@ -50,14 +51,7 @@ class MosaicScreenTest {
             path.endsWith("/page/films/layout") -> layout("films", "page")
             else -> null
         }
-        if (body == null) {
-            exchange.sendResponseHeaders(404, -1)
-        } else {
-            val bytes = body.toByteArray()
-            exchange.responseHeaders.add("Content-Type", "application/json")
-            exchange.sendResponseHeaders(200, bytes.size.toLong())
-            exchange.responseBody.write(bytes)
-        }
+        exchange.respondJson(body)
     }
 
     private fun app(reference: String) = """{"type":"app","value_app":{"reference":"$reference","section":"main"}}"""

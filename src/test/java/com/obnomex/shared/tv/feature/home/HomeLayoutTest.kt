@@ -37,6 +37,7 @@ import testing.applyConfig
 import testing.baseUrl
 import testing.idleUntil
 import testing.localServer
+import testing.respondJson
 import testing.openStartScope
 import toothpick.Toothpick
 import testing.composeRoots
@@ -70,14 +71,7 @@ class HomeLayoutTest {
                 "layout":{"id":"home","section":"main","theme":{},"title":"Accueil","branding":{}}}"""
             else -> null
         }
-        if (body == null) {
-            exchange.sendResponseHeaders(404, -1)
-        } else {
-            val bytes = body.toByteArray()
-            exchange.responseHeaders.add("Content-Type", "application/json")
-            exchange.sendResponseHeaders(200, bytes.size.toLong())
-            exchange.responseBody.write(bytes)
-        }
+        exchange.respondJson(body)
     }
 
     private fun block(id: String, template: String, title: String) = """{"type":"bffPaginated","id":"$id","content":{
